@@ -1,0 +1,7 @@
+package com.galsaza.action;
+
+/**
+ * Empty marker interface; it declares no methods.
+ */
+public interface CallbackOwner {
+}

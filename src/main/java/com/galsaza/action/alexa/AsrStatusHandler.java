@@ -1,0 +1,27 @@
+package com.galsaza.action.alexa;
+
+import com.galsaza.callback.StringResponseHandler;
+
+final class AsrStatusHandler extends StringResponseHandler {
+
+    final StringResponseHandler callback;
+    AsrStatusHandler(StringResponseHandler callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onText(String text) {
+        super.onText(text);
+        if (callback != null) {
+            callback.onText(text);
+        }
+    }
+
+    @Override
+    public final void onError(Throwable e) {
+        super.onError(e);
+        if (callback != null) {
+            callback.onError(e);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.galsaza.action.iheart3;
+
+import android.util.Log;
+
+import com.galsaza.action.iheart2.IHeartContentCache;
+import com.galsaza.callback.EmptyResponseHandler;
+import com.galsaza.model.m.ImagePayload;
+
+import org.apache.http.Header;
+
+final class LiveRadioByGenreHandler extends EmptyResponseHandler {
+
+  final PagedListCallback callback;
+
+  final String              genre;
+
+  final String              url;
+
+  LiveRadioByGenreHandler(final PagedListCallback callback, final String genre, final String url) {
+      super();
+      this.callback = callback;
+      this.genre = genre;
+      this.url = url;
+  }
+
+  @Override
+  public final void onFailure(final int arg0, final Header[] arg1, final byte[] arg2,
+          final Throwable arg3) {
+      Log.i("IHEART_NEW", "getLiveRadioByGenre onFailure: " + arg3.getMessage());
+      if (callback != null) {
+          callback.onError(genre);
+      }
+  }
+
+  @Override
+  public final void onSuccess(final int arg0, final Header[] arg1, final byte[] data0) {
+      String data;
+
+      if (data0 == null && callback != null) {
+          callback.onResult(genre, null, false);
+          return;
+      }
+
+      // cache the raw response under its request URL
+      ImagePayload image = new ImagePayload();
+      image.data = data0;
+      image.name = url;
+      image.mimeType = "";
+      IHeartContentCache.getInstance().saveContent(image);
+
+      data = new String(data0);
+      IHeartClient.parseLiveRadioGenreResult(genre, data, callback);
+      Log.i("IHEART_NEW", "getLiveRadioByGenre onSuccess: " + data);
+  }
+}

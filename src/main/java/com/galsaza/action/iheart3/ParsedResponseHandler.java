@@ -1,0 +1,44 @@
+package com.galsaza.action.iheart3;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.galsaza.callback.EmptyResponseHandler;
+import com.galsaza.model.m.IntPair;
+
+/**
+ * parses a successful body as JSON and hands the parsed skip status pair to listener
+ */
+final class ParsedResponseHandler extends EmptyResponseHandler {
+	
+	final ObjectCallback listener;
+	
+	ParsedResponseHandler(final ObjectCallback listener) {
+		this.listener = listener;
+	}
+	
+   @Override
+   public final void onFailure(final int arg0, final Header[] arg1, final byte[] arg2, final Throwable arg3) {
+      super.onFailure(arg0, arg1, arg2, arg3);
+   }
+   
+   @Override
+   public final void onSuccess(final int arg0, final Header[] arg1, final byte[] arg2) {
+      super.onSuccess(arg0, arg1, arg2);
+      
+      // with no listener the body is not parsed at all
+      if (listener == null)
+    	  return;
+      
+      // malformed JSON is only printed, and the listener then gets no call
+      try {
+    	  final JSONObject json = new JSONObject(new String(arg2));
+    	  final IntPair pair = IHeartClient.parseSkipStatus(json);
+    	  
+    	  listener.onResult(pair);
+      } catch (final JSONException e1) {
+    	  e1.printStackTrace();
+      }
+   }
+}

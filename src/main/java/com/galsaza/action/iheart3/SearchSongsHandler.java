@@ -1,0 +1,57 @@
+package com.galsaza.action.iheart3;
+
+import android.util.Log;
+
+import com.galsaza.callback.StringResponseHandler;
+import com.galsaza.model.m.a.SearchSong;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class SearchSongsHandler extends StringResponseHandler {
+  final boolean            append;
+  final PagedListCallback callback;
+  final String             query;
+
+  SearchSongsHandler(final PagedListCallback callback, final String query, final boolean append) {
+      super();
+      this.callback = callback;
+      this.query = query;
+      this.append = append;
+  }
+
+  @Override
+  public final void onError(final Throwable arg0) {
+      super.onError(arg0);
+      Log.i("IHEART_NEW", "searchSongs onFailure arg0: " + arg0 + "      " + arg0.getMessage());
+      if (callback != null) {
+          callback.onError(query);
+      }
+  }
+
+  @Override
+  public final void onText(final String arg0) {
+      List<SearchSong> results;
+      super.onText(arg0);
+      Log.i("IHEART_NEW", "searchSongs onSuccess arg0: " + arg0);
+      try {
+          JSONObject json = new JSONObject(arg0);
+          if (!json.has("tracks") && callback != null) {
+              callback.onResult(query, null, append);
+              return;
+          } else {
+              results = IHeartParser.parseSearchSongList(json.getJSONArray("tracks"));
+          }
+
+      } catch (JSONException e) {
+          e.printStackTrace();
+          return;
+      }
+
+      if (callback != null) {
+          callback.onResult(query, results, append);
+      }
+  }
+}

@@ -1,0 +1,560 @@
+package com.galsaza.action.metadata;
+
+import com.galsaza.model.AlbumDetail;
+import com.galsaza.model.TrackRes;
+import com.galsaza.model.AlbumInfo;
+import com.galsaza.model.account.Account;
+import com.galsaza.model.account.EntranceItem;
+import com.galsaza.model.playlist.Channel;
+import com.galsaza.model.playlist.PlaylistItems;
+import com.galsaza.model.track.AlbumSummary;
+import com.galsaza.model.track.TrackInfo;
+import com.galsaza.callback.HttpHelper;
+import com.galsaza.action.iheart.IHeartApi;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.teleal.cling.model.ModelUtil;
+
+/**
+ * Static entry points that send HTTP GETs for song lists, channels, singers and albums, plus the
+ * JSON parsers their callbacks use. Every parser returns null, not an empty list, for an empty
+ * input array. Missing or mistyped fields become 0 or "".
+ */
+public final class MusicApi {
+
+	public static void fetchSonglists(SonglistsListener songlistsListener) {
+		HttpHelper.get("http://v1.ard.tj.itlily.com/ttpod?a=getnewttpod&id=281", new SonglistsCallback(songlistsListener));
+	}
+
+	public static void fetchRankSongs(long rankId, PagedSongsListener listener) {
+		// Only the first page is requested. The rank id is written as a decimal string.
+		HttpHelper.get(String.format("http://api.dongting.com/channel/ranklist/%s/songs?page=1", String.valueOf(rankId)), new PagedSongsCallback(listener));
+	}
+
+	public static void fetchChannelList(ChannelListListener channelListListener) {
+		HttpHelper.get("http://fm.api.ttpod.com/channellist?image_type=240_200", new ChannelListCallback(channelListListener));
+	}
+
+	public static void fetchAlbumSummaries(AlbumSummariesListener listener) {
+		HttpHelper.get("http://v1.ard.tj.itlily.com/ttpod?a=getnewttpod&id=46", new AlbumSummariesCallback(listener));
+	}
+
+	public static void fetchChannelSongs(long id, int page, PagedSongsListener listener) {
+		// Page size is fixed at 50. For example, id 12 and page 3 give
+		// ".../channel/12/songs?size=50&page=3".
+		String s = String.format("http://api.dongting.com/channel/channel/%s/songs?size=%s&page=%s",
+				new Object[]{String.valueOf(id), "50", String.valueOf(page)});
+		try {
+			// Every Java platform must support UTF-8, so the catch below is not expected to run.
+			// If it did, the URL would be sent undecoded.
+			s = URLDecoder.decode(s, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+		HttpHelper.get(s, new ChannelSongsCallback(listener));
+	}
+
+	public static void fetchSingers(long id, long size, SingersListener listener) {
+		String s = String.format("http://v1.ard.tj.itlily.com/ttpod?a=getnewttpod&id=%s&size=%s&page=1",
+				new Object[]{String.valueOf(id), String.valueOf(size)});
+		// This request goes through an IHeartApi client, not HttpHelper like the other fetches.
+		IHeartApi.newClient().get(s, new SingersCallback(listener));
+	}
+
+	public static void fetchSingerAlbums(long id, AlbumsListener listener) {
+		String s = String.format("http://api.dongting.com/song/singer/%s/albums?size=50&page=1",
+				new Object[]{
+				String.valueOf(id)});
+		// Only the first 50 albums on page 1 are requested.
+		HttpHelper.get(s, new AlbumsCallback(listener));
+	}
+
+	public static void fetchSingerSongs(long id, int page, PagedSongsListener listener) {
+		String s = buildSingerSongsUrl(id, page);
+		try {
+			s = URLDecoder.decode(s, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+		// With this callback, an empty "data" array is reported as onFailure instead of onSuccess.
+		HttpHelper.get(s, new NonEmptySongsCallback(listener));
+	}
+
+	/**
+	 * Builds the URL without sending it. For example, id 7 and page 2 give
+	 * ".../singer/7/songs?size=50&page=2".
+	 */
+	public static String buildSingerSongsUrl(long id, int page) {
+		return String.format(
+				"http://api.dongting.com/song/singer/%s/songs?size=%s&page=%s",
+				new Object[]{String.valueOf(id), "50", String.valueOf(page)});
+	}
+
+	/**
+	 * Builds one EntranceItem per entry. A JSONException while reading an entry or its "songlist"
+	 * array drops only that entry.
+	 */
+	static List<EntranceItem> parseSonglists(JSONArray list) {
+		int l = list.length();
+		List<EntranceItem> retList = null;
+		if(l>0){
+			retList = new ArrayList<EntranceItem>();
+		}
+		for (int i = 0; i < l; i++) {
+			try {
+				JSONObject jsonobj = list.getJSONObject(i);
+				EntranceItem obj = new EntranceItem();
+				try {
+					obj.id = jsonobj.getLong("id");
+				} catch (Exception e) {
+					obj.id = 0;
+				}
+				try {
+					obj.type = jsonobj.getInt("type");
+				} catch (Exception e) {
+					obj.type = 0;
+				}
+				try {
+					obj.style = jsonobj.getInt("style");
+				} catch (Exception e) {
+					obj.style = 0;
+				}
+				try {
+					obj.title = jsonobj.getString("title");
+				} catch (Exception e) {
+					obj.title = "";
+				}
+				try {
+					obj.picUrl = jsonobj.getString("pic_url");
+				} catch (Exception e) {
+					obj.picUrl = "";
+				}
+				try {
+					obj.bigPicUrl = jsonobj.getString("big_pic_url");
+				} catch (Exception e) {
+					obj.bigPicUrl = "";
+				}
+				try {
+					obj.details = jsonobj.getString("details");
+				} catch (Exception e) {
+					obj.details = "";
+				}
+				try {
+					obj.time = jsonobj.getString("time");
+				} catch (Exception e) {
+					obj.time = "";
+				}
+				try {
+					obj.count = jsonobj.getInt("count");
+				} catch (Exception e) {
+					obj.count = 0;
+				}
+				JSONArray songlistArray = jsonobj.getJSONArray("songlist");
+				if (songlistArray != null && songlistArray.length() > 0) {
+					for (int j = 0; j < songlistArray.length(); j++) {
+						JSONObject tempobj = songlistArray.getJSONObject(j);
+						// Account is reused here: username holds singerName and password holds
+						// songName.
+						Account a = new Account();
+						try {
+							a.username = tempobj.getString("singerName");
+						} catch (Exception e) {
+							a.username = "";
+						}
+						try {
+							a.password = tempobj.getString("songName");
+						} catch (Exception e) {
+							a.password = "";
+						}
+						obj.accounts.add(a);
+					}
+				}
+				// entries without songs are skipped
+				if(obj.accounts!=null&&obj.accounts.size()>0){
+					retList.add(obj);
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+		return retList;
+	}
+
+	/**
+	 * Builds one AlbumDetail per song. Entries with a missing or empty "urlList" are dropped, so a
+	 * non-empty input can still give an empty list.
+	 */
+	static List<AlbumDetail> parseSongs(JSONArray list) {
+		int l = list.length();
+		List<AlbumDetail> retList = null;
+		if (l > 0) {
+			retList = new ArrayList<AlbumDetail>();
+		}
+
+		for (int i = 0; i < l; i++) {
+			try {
+				JSONObject jsonobj = list.getJSONObject(i);
+				AlbumDetail obj = new AlbumDetail();
+				try {
+					obj.songId = jsonobj.getLong("songId");
+				} catch (Exception e) {
+					obj.songId = 0;
+				}
+				try {
+					obj.title = jsonobj.getString("name");
+				} catch (Exception e) {
+					obj.title = "";
+				}
+				try {
+					obj.creator = jsonobj.getString("singerName");
+				} catch (Exception e) {
+					obj.creator = "";
+				}
+				try {
+					obj.singerId = jsonobj.getLong("singerId");
+				} catch (Exception e) {
+					obj.singerId = 0;
+				}
+
+				try {
+					obj.album = jsonobj.getString("albumName");
+				} catch (Exception e) {
+					obj.album = "";
+				}
+				// An albumName of "null", in any letter case, is treated as missing.
+				if (obj.album.toUpperCase().equals("NULL")) {
+					obj.album = "";
+				}
+				try {
+					obj.albumId = jsonobj.getLong("albumId");
+				} catch (Exception e) {
+					obj.albumId = 0;
+				}
+				try {
+					// type holds the pick_count value.
+					obj.type = jsonobj.getInt("pick_count");
+				} catch (Exception e) {
+					obj.type = 0;
+				}
+
+				JSONArray songArray = jsonobj.getJSONArray("urlList");
+				if (songArray != null && songArray.length() > 0) {
+					// only the last entry of urlList is used
+					JSONObject tempobj = songArray.getJSONObject(songArray.length()-1);
+					TrackRes res = new TrackRes();
+					try {
+						String tempStr = tempobj.getString("duration");
+						// "h:mm:ss" style durations are converted from seconds to milliseconds
+						if(tempStr.contains(":"))
+						{
+							// For example, "0:03:25" is 205 seconds and is stored as 205000. A
+							// value without a colon is stored as given, with no scaling. trackId
+							// holds this duration.
+							long a = ModelUtil.fromTimeString(tempStr)*1000L;
+							res.trackId = a;
+						}
+						else{
+							res.trackId = Long.parseLong(tempStr);
+						}
+					} catch (Exception e) {
+						res.trackId = 0;
+					}
+					try {
+						res.name = tempobj.getString("suffix");
+					} catch (Exception e) {
+						res.name  = "";
+					}
+					try {
+						res.bitrate = tempobj.getInt("bitRate");
+					} catch (Exception e) {
+						res.bitrate  = 0;
+					}
+					try {
+						// url receives typeDescription, and format receives the "url" field.
+						res.url = tempobj.getString("typeDescription");
+					} catch (Exception e) {
+						res.url  = "";
+					}
+					try {
+						res.format = tempobj.getString("url");
+					} catch (Exception e) {
+						res.format  = "";
+					}
+					try {
+						res.fileSize = tempobj.getLong("size");
+					} catch (Exception e) {
+						res.fileSize  = 0;
+					}
+					try {
+						// channels holds the "type" value.
+						res.channels =  tempobj.getInt("type");
+					} catch (Exception e) {
+						res.channels  = 0;
+					}
+					obj.tracks.add(res);
+				}
+				if(obj.tracks!=null&&obj.tracks.size()>0){
+					retList.add(obj);
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+		return retList;
+	}
+
+	
+	/**
+	 * Unlike the song parsers, this keeps every readable entry and filters nothing.
+	 */
+	static List<AlbumSummary> parseAlbumSummaries(JSONArray list) {
+		int l = list.length();
+		List<AlbumSummary> retList = null;
+		if(l>0){
+			retList = new ArrayList<AlbumSummary>();
+		}
+		for (int i = 0; i < l; i++) {
+			try {
+				JSONObject jsonobj = list.getJSONObject(i);
+				AlbumSummary obj = new AlbumSummary();
+				
+				try {
+					obj.id = jsonobj.getLong("id");
+				} catch (Exception e) {
+					obj.id = 0;
+				}
+				
+				try {
+					obj.type = jsonobj.getInt("type");
+				} catch (Exception e) {
+					obj.type = 0;
+				}
+				
+				try {
+					obj.style = jsonobj.getInt("style");
+				} catch (Exception e) {
+					obj.style = 0;
+				}
+				
+				try {
+					obj.title = jsonobj.getString("title");
+				} catch (Exception e) {
+					obj.title = "";
+				}
+				try {
+					obj.picUrl = jsonobj.getString("pic_url");
+				} catch (Exception e) {
+					obj.picUrl = "";
+				}
+				
+				try {
+					obj.bigPicUrl = jsonobj.getString("big_pic_url");
+				} catch (Exception e) {
+					obj.bigPicUrl = "";
+				}
+				
+				try {
+					obj.details = jsonobj.getString("details");
+				} catch (Exception e) {
+					obj.details = "";
+				}
+				try {
+					obj.time = jsonobj.getString("time");
+				} catch (Exception e) {
+					obj.time = "";
+				}
+				try {
+					obj.count = jsonobj.getInt("count");
+				} catch (Exception e) {
+					obj.count = 0;
+				}
+				 
+				retList.add(obj);
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+		return retList;
+	}
+	
+	/**
+	 * Maps singer entries into TrackInfo: duration holds singer_id, title holds the name and
+	 * artist holds the picture URL.
+	 */
+	static List<TrackInfo> parseSingers(JSONArray list) {
+		int l = list.length();
+		List<TrackInfo> retList = null;
+		if (l > 0) {
+			retList = new ArrayList<TrackInfo>();
+		}
+
+		for (int i = 0; i < l; i++) {
+			try {
+				JSONObject varobj = list.getJSONObject(i);
+				if (varobj != null) {
+					TrackInfo obj = new TrackInfo();
+					try {
+						obj.duration = varobj.getLong("singer_id");
+					} catch (Exception e) {
+						obj.duration = 0;
+					}
+					try {
+						obj.title = varobj.getString("singer_name");
+					} catch (Exception e) {
+						obj.title = "";
+					}
+					try {
+						obj.artist = varobj.getString("pic_url");
+					} catch (Exception e) {
+						obj.artist = "";
+					}
+					retList.add(obj);
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+		return retList;
+	}
+
+	/**
+	 * Each field is read only when its key is present. A key whose value can't be read throws a
+	 * JSONException, which drops the whole entry instead of defaulting that one field.
+	 */
+	static List<AlbumInfo> parseAlbums(JSONArray list) {
+		int l = list.length();
+		List<AlbumInfo> retList = null;
+		if (l > 0) {
+			retList = new ArrayList<AlbumInfo>();
+		}
+
+		for (int i = 0; i < l; i++) {
+			try {
+				JSONObject varobj = list.getJSONObject(i);
+				if (varobj != null) {
+					AlbumInfo obj = new AlbumInfo();
+					if (varobj.has("name")) {
+						obj.album = varobj.getString("name");
+					} else {
+						obj.album = "";
+					}
+					if (varobj.has("singerName")) {
+						obj.artist = varobj.getString("singerName");
+					} else {
+						obj.artist = "";
+					}
+					// creator always mirrors the singer name.
+					obj.creator = obj.artist;
+					if (varobj.has("publishDate")) {
+						obj.publishTime = varobj.getString("publishDate");
+					} else {
+						obj.publishTime = "";
+					}
+
+					if (varobj.has("picUrl")) {
+						obj.albumArtUri = varobj.getString("picUrl");
+					} else {
+						obj.albumArtUri = "";
+					}
+
+					if (varobj.has("singerId")) {
+						obj.singerId = varobj.getLong("singerId");
+					} else {
+						obj.singerId = 0;
+					}
+
+					if (varobj.has("albumId")) {
+						obj.albumId = varobj.getLong("albumId");
+					} else {
+						obj.albumId = 0;
+					}
+					retList.add(obj);
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+		return retList;
+	}
+
+	/**
+	 * Readable channels are appended to items in input order.
+	 */
+	static PlaylistItems parseChannels(JSONArray playListArray) {
+		int l = playListArray.length();
+		PlaylistItems retList = null;
+		if (l > 0) {
+			retList = new PlaylistItems();
+		}
+
+		for (int i = 0; i < l; i++) {
+			try {
+				JSONObject jsonobj = playListArray.getJSONObject(i);
+				if (jsonobj != null) {
+					Channel channel = new Channel();
+					try {
+						channel.id = jsonobj.getLong("songlist_id");
+					} catch (Exception e) {
+						channel.id = 0;
+
+					}
+					try {
+						channel.name = jsonobj.getString("songlist_name");
+					} catch (Exception e) {
+						channel.name = "";
+					}
+
+					try {
+						channel.details = jsonobj.getString("details");
+					} catch (Exception e) {
+						channel.details = "";
+					}
+					try {
+						channel.parentName = jsonobj.getString("parentname");
+					} catch (Exception e) {
+						channel.parentName = "";
+					}
+					try {
+						channel.desc = jsonobj.getString("desc");
+					} catch (Exception e) {
+						channel.desc = "";
+					}
+
+					try {
+						channel.quantity = jsonobj.getLong("quantity");
+					} catch (Exception e) {
+						channel.quantity = 0;
+					}
+					try {
+						channel.largePicUrl = jsonobj.getString("large_pic_url");
+					} catch (Exception e) {
+						channel.largePicUrl = "";
+					}
+					try {
+						channel.smallPicUrl = jsonobj.getString("small_pic_url");
+					} catch (Exception e) {
+						channel.smallPicUrl = "";
+					}
+					try {
+						channel.picUrl240200 = jsonobj.getString("pic_url_240_200");
+					} catch (Exception e) {
+						channel.picUrl240200 = "";
+					}
+					retList.items.add(channel);
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+		return retList;
+	}
+
+	
+}

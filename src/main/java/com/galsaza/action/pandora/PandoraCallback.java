@@ -1,0 +1,7 @@
+package com.galsaza.action.pandora;
+
+public interface PandoraCallback
+{
+  public abstract void onError();
+  public abstract void onSuccess(Object obj);
+}

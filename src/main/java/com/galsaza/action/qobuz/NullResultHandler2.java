@@ -1,0 +1,27 @@
+package com.galsaza.action.qobuz;
+
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import org.apache.http.Header;
+
+final class NullResultHandler2 extends AsyncHttpResponseHandler {
+        final AlbumCallback callback;
+
+        NullResultHandler2(AlbumCallback callback2) {
+            this.callback = callback2;
+        }
+
+        @Override
+        public final void onSuccess(int i, Header[] headerArr, byte[] bArr) {
+            if (this.callback != null) {
+                this.callback.onListLoaded(null);
+            }
+        }
+
+        @Override
+        public final void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+            if (this.callback != null) {
+                this.callback.onError();
+            }
+        }
+    }

@@ -1,0 +1,35 @@
+package com.galsaza.action.qobuz;
+
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import org.apache.http.Header;
+
+final class PlainCallbackHandler extends AsyncHttpResponseHandler
+{
+
+	final ListListener callback;
+
+    PlainCallbackHandler(ListListener listlistener)
+    {
+        super();
+        callback = listlistener;
+    }
+
+    @Override
+    public final void onFailure(int i, Header aheader[], byte abyte0[], Throwable throwable)
+    {
+        if (callback != null)
+        {
+            callback.onError();
+        }
+    }
+
+    @Override
+    public final void onSuccess(int i, Header aheader[], byte abyte0[])
+    {
+        if (callback != null)
+        {
+        	callback.onListLoaded(null);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.galsaza.action.qobuz;
+
+import android.content.SharedPreferences;
+
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.data.QobuzUserInfo;
+
+final class QobuzLoginStore
+{
+
+    private static SharedPreferences preferences;
+
+    public static QobuzUserInfo loadLoginInfo(String s)
+    {
+        preferences = WAApplication.instance.getSharedPreferences((new StringBuilder(String.valueOf(s))).append("local qobuz login info").toString(), 0);
+        QobuzUserInfo loginInfo = new QobuzUserInfo();
+        loginInfo.username = preferences.getString("username", "");
+        loginInfo.password = preferences.getString("password", "");
+        return loginInfo;
+    }
+
+    public static void saveLoginInfo(QobuzUserInfo userInfo, String s)
+    {
+        preferences = WAApplication.instance.getSharedPreferences((new StringBuilder(String.valueOf(s))).append("local qobuz login info").toString(), 0);
+        android.content.SharedPreferences.Editor editor = preferences.edit();
+        editor.clear();
+        editor.putString("username", userInfo.username);
+        editor.putString("password", userInfo.password);
+        editor.commit();
+    }
+
+    public static QobuzUserInfo loadUserInfo(String s)
+    {
+        preferences = WAApplication.instance.getSharedPreferences((new StringBuilder(String.valueOf(s))).append("local qobuz user info").toString(), 0);
+        QobuzUserInfo userInfo = new QobuzUserInfo();
+        userInfo.username = preferences.getString("username", "");
+        userInfo.password = preferences.getString("password", "");
+        userInfo.authToken = preferences.getString("auth_token", "");
+        userInfo.guid = preferences.getString("guid", "");
+        return userInfo;
+    }
+
+    public static void saveUserInfo(QobuzUserInfo userInfo, String s)
+    {
+        preferences = WAApplication.instance.getSharedPreferences((new StringBuilder(String.valueOf(s))).append("local qobuz user info").toString(), 0);
+        android.content.SharedPreferences.Editor editor = preferences.edit();
+        editor.clear();
+        editor.putString("username", userInfo.username);
+        editor.putString("password", userInfo.password);
+        editor.putString("auth_token", userInfo.authToken);
+        editor.putString("guid", userInfo.guid);
+        editor.commit();
+    }
+}

@@ -1,0 +1,53 @@
+package com.galsaza.action.qobuz;
+
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.galsaza.model.data.SerializedBytes;
+
+import java.util.List;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class TrackListHandler extends AsyncHttpResponseHandler {
+    final AlbumCallback callback;
+    final String tag;
+
+    TrackListHandler(AlbumCallback callback2, String str) {
+        this.callback = callback2;
+        this.tag = str;
+    }
+
+    @Override
+    public final void onSuccess(int i, Header[] headerArr, byte[] bArr) {
+        List list = null;
+        if (this.callback != null) {
+            SerializedBytes sb = new SerializedBytes();
+            sb.key = this.tag;
+            sb.data = bArr;
+            ResponseCache.getInstance().saveResponse(sb);
+            String str = new String(bArr);
+            try {
+                JSONObject json = new JSONObject(str);
+                if (json.has("tracks")) {
+                    JSONObject tracks = json.getJSONObject("tracks");
+                    if (tracks.has("items")) {
+                        list = CatalogJsonParser.parseTrackItems(tracks.getJSONArray("items"));
+                    }
+                }
+                this.callback.onListLoaded(list);
+            } catch (JSONException e) {
+                e.printStackTrace();
+                new Exception("json error");
+                this.callback.onError();
+            }
+        }
+    }
+
+    @Override
+    public final void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+        if (this.callback != null) {
+            this.callback.onError();
+        }
+    }
+}

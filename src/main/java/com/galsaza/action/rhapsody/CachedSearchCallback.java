@@ -1,0 +1,41 @@
+package com.galsaza.action.rhapsody;
+
+import com.galsaza.callback.StringResponseHandler;
+import com.galsaza.model.BinaryData;
+
+import org.apache.http.Header;
+
+final class CachedSearchCallback extends StringResponseHandler {
+	
+	final ListCallback listener;
+	final String url;
+	
+	CachedSearchCallback(ListCallback callback, String url) {
+		this.listener = callback;
+		this.url = url;
+	}
+	
+	@Override
+	public final void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+		if (listener != null) {
+			listener.onError(error);
+		}
+	}
+	
+	@Override
+	public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+		if (responseBody == null && listener != null) {
+			listener.onLoaded(null);
+		}
+		else {
+			BinaryData data = new BinaryData();
+			data.name = url;
+			data.data = responseBody;
+			data.mimeType = "";
+			RhapsodyDbCache.getInstance().saveContent(data);
+			
+			MusicServiceApi.parseTags(new String(responseBody), listener);
+		}
+	}
+
+}

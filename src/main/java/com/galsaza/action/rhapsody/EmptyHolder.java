@@ -1,0 +1,4 @@
+package com.galsaza.action.rhapsody;
+
+public final class EmptyHolder {
+}

@@ -1,0 +1,7 @@
+package com.galsaza.action.rhapsody;
+
+public final class RequestFlags {
+
+	public static boolean inProgress = false;
+
+}

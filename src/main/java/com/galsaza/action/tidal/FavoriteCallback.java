@@ -1,0 +1,8 @@
+package com.galsaza.action.tidal;
+
+public interface FavoriteCallback
+{
+    void onSuccess(String url);
+
+    void onError();
+}

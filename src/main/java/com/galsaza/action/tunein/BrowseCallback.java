@@ -1,0 +1,132 @@
+package com.galsaza.action.tunein;
+
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.Xml;
+
+import com.galsaza.action.tunein.browse.BrowseItem;
+import com.galsaza.callback.StringResponseHandler;
+
+import java.io.ByteArrayInputStream;
+
+import org.xmlpull.v1.XmlPullParser;
+
+/**
+ * Turns a browse response into one root BrowseItem whose children are the outline entries.
+ */
+final class BrowseCallback extends StringResponseHandler
+{
+    final BrowseListener listener;
+
+	BrowseCallback(BrowseListener paramBrowseListener)
+    {
+        this.listener = paramBrowseListener;
+    }
+
+	@Override
+    public final void onText(String result)
+    {
+        super.onText(result);
+        Log.e("tuneBrowseProxy",  " browse.ashx==>"+result);        
+        BrowseItem localBrowseItem = new BrowseItem();
+        
+        try
+        {
+        	localBrowseItem = new BrowseItem();
+        	XmlPullParser parser = Xml.newPullParser();
+            parser.setInput(new ByteArrayInputStream(result.getBytes()), "utf-8");
+            int eventType = parser.getEventType();
+            while(true)
+            {
+            	if(eventType == XmlPullParser.END_DOCUMENT)
+            	{
+                	break;
+                }
+
+            	// head, title and status elements are skipped. Only outline elements carrying a
+            	// type attribute become items.
+            	switch(eventType)
+            	{
+            		case XmlPullParser.START_DOCUMENT:
+            			break;
+            		case XmlPullParser.START_TAG:
+            		{
+            			String name = parser.getName();
+            			if(name.equals("head"))
+            			{
+            				break;
+            			}
+            			if(name.equals("title"))
+            			{
+            				break;
+            			}
+            			if(name.equals("status"))
+            			{
+            				break;
+            			}
+                    	if(name.equals("outline") && parser.getAttributeValue("", "type") != null)
+                    	{
+                    		BrowseItem localBrowseItem1 = new BrowseItem();
+                    		localBrowseItem1.type = parser.getAttributeValue(null, "type");
+                    		localBrowseItem1.text = parser.getAttributeValue("", "text");
+                    		// plain text outlines without link, key or image are skipped
+                    		if(localBrowseItem1.type != null && localBrowseItem1.type.equals("text") && !TextUtils.isEmpty(localBrowseItem1.text) && parser.getAttributeValue(null, "URL") == null && parser.getAttributeValue(null, "key") == null && parser.getAttributeValue(null, "image") == null)
+                    		{
+                    			break;
+                    		}
+                    		// Absent attributes come back as null and replace the "" defaults of
+                    		// BrowseItem.
+                    		localBrowseItem1.url = parser.getAttributeValue("", "URL");
+                    		localBrowseItem1.key =  parser.getAttributeValue(null, "key");
+                    		localBrowseItem1.image =  parser.getAttributeValue(null, "image");
+                    		localBrowseItem1.guideId =  parser.getAttributeValue(null, "guide_id");
+                    		// Outlines at any depth are added flat to the root, so nesting is not
+                    		// kept.
+                    		localBrowseItem.children.add(localBrowseItem1);
+                    	}
+            			break;
+            		}
+		            // There is no break here, so END_TAG falls through to the TEXT case.
+		            case XmlPullParser.END_TAG:
+		            {
+            			String name = parser.getName();
+	        			if(name.equals("outline"))
+            			{   
+            				
+	        			}
+		            }
+		            case XmlPullParser.TEXT:
+		            {
+		            	break;
+                    }
+                }
+                eventType = parser.next();
+            }
+        }
+        catch(Exception localException)
+        {
+            // A parse error still reports success, with an empty root, instead of calling
+            // onFailure. Children parsed before the error are discarded.
+            localException.printStackTrace();
+            Log.e("tuneBrowseProxy",  " browse.ashx==> error==>"+localException.getMessage());
+            localBrowseItem = new BrowseItem();
+        }
+        
+        // When listener is null the result is dropped.
+        if (this.listener != null)
+        {
+            this.listener.onLoaded(localBrowseItem);
+        }
+    }
+
+	@Override
+    public final void onError(Throwable tr)
+    {
+        // Only transport errors reach onFailure.
+        super.onError(tr);
+        if (this.listener != null)
+        {
+            this.listener.onFailure();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.galsaza.action.tunein;
+
+import com.galsaza.model.AlbumInfo;
+
+public abstract interface SongCallback
+{
+    /**
+     * Receives the raw response body and the song built from it.
+     */
+    public abstract void onSongLoaded(String paramString, AlbumInfo paramAlbumInfo);
+}

@@ -1,0 +1,11 @@
+package com.galsaza.action.tunein.browse;
+
+import java.util.List;
+
+public abstract interface ItemActionListener
+{
+    /**
+     * Gets the clicked position and the adapter's whole item list.
+     */
+    public abstract void onItemAction(int paramInt, List<BrowseItem> paramList);
+}

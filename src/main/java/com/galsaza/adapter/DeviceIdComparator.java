@@ -1,0 +1,22 @@
+package com.galsaza.adapter;
+
+import java.util.Comparator;
+
+import com.galsaza.model.DeviceItem;
+
+final class DeviceIdComparator implements Comparator {
+
+    final SortViewAdapter owner;
+
+    DeviceIdComparator(SortViewAdapter adapter) {
+        owner = adapter;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj1) {
+        DeviceItem item = (DeviceItem) obj;
+        DeviceItem item1 = (DeviceItem) obj1;
+        // Orders devices by the value uuidSortValue gives each uuid, smaller values first.
+        return (int) (SortViewAdapter.uuidSortValue(item.uuid) - SortViewAdapter.uuidSortValue(item1.uuid));
+    }
+}

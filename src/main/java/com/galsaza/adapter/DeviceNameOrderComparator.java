@@ -1,0 +1,24 @@
+package com.galsaza.adapter;
+
+import java.util.Comparator;
+
+import com.galsaza.model.DeviceItem;
+
+final class DeviceNameOrderComparator
+        implements Comparator {
+
+    final SortViewAdapter owner;
+
+    DeviceNameOrderComparator(SortViewAdapter adapter) {
+        owner = adapter;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj1) {
+        DeviceItem item = (DeviceItem) obj;
+        DeviceItem item1 = (DeviceItem) obj1;
+        // Sorts by name with String.compareTo, so the order is case-sensitive and a null name
+        // throws.
+        return item.name.compareTo(item1.name);
+    }
+}

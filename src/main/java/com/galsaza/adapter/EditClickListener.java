@@ -1,0 +1,24 @@
+package com.galsaza.adapter;
+
+import android.view.View;
+
+/**
+ * Reports the bound position and the adapter's whole list; does nothing when no listener is set.
+ */
+final class EditClickListener implements View.OnClickListener {
+
+
+	@Override
+	public void onClick(View arg0) {
+		if (adapter.listener != null)
+			adapter.listener.onEdit(position, adapter.items);
+	}
+	final EditMusicAdapter adapter;
+	final int position;
+
+	EditClickListener(EditMusicAdapter adapter ,int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.galsaza.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.galsaza.model.ConnectParams;
+
+/**
+ * Forwards a click to the DeviceInfoAdapter listener's onImageClick, with no arguments, only when
+ * a listener is set.
+ */
+final class ImageClickListener2 implements View.OnClickListener {
+	final DeviceInfoAdapter adapter ;
+	final ImageView  image ;
+	final ConnectParams param  ;
+	final boolean isWps ;
+	ImageClickListener2(DeviceInfoAdapter adapter ,ImageView  image, boolean isWps,ConnectParams param) {
+		this.adapter = adapter ;
+		this.image = image ;
+		this.isWps = isWps ;
+		this.param  = param ;
+	}
+
+	@Override
+	public void onClick(View paramAnonymousView) {
+		if (adapter.listener != null)
+			adapter.listener.onImageClick();
+	}
+}

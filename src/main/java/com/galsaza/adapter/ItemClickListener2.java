@@ -1,0 +1,21 @@
+package com.galsaza.adapter;
+
+import android.view.View;
+
+final class ItemClickListener2 implements View.OnClickListener {
+
+	/**
+	 * Calls moreListener with the position only; does nothing when it is unset.
+	 */
+	public void onClick(View arg0) {
+		if (adapter.moreListener != null)
+			adapter.moreListener.onMoreClick(position);
+	}
+	final SearchResultAdapter3 adapter;
+	final int position;
+
+	ItemClickListener2(SearchResultAdapter3 adapter ,int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+}

@@ -1,0 +1,23 @@
+package com.galsaza.adapter;
+
+import android.view.View;
+
+/**
+ * Reports the bound row position to the item click listener. It does nothing if no listener is
+ * set.
+ */
+class ItemClickListener3 implements View.OnClickListener {
+  final SongSearchAdapter adapter;
+  final int               position;
+  
+  ItemClickListener3(SongSearchAdapter adapter, int position) {
+    this.adapter = adapter;
+    this.position = position;
+  }
+  
+  public void onClick(View view) {
+    if (adapter.itemClickListener != null) {
+      adapter.itemClickListener.onItemClick(position);
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package com.galsaza.adapter;
+
+import android.view.View;
+
+final class MoreClickListener implements View.OnClickListener {
+
+	/**
+	 * Calls itemListener with the position and the whole item list; does nothing when it is unset.
+	 */
+	public void onClick(View arg0) {
+		if (adapter.itemListener != null)
+			adapter.itemListener.onItemClick(position, adapter.getItems());
+	}
+	final SearchResultAdapter3 adapter;
+	final int position;
+
+	MoreClickListener(SearchResultAdapter3 adapter ,int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+	
+	
+}

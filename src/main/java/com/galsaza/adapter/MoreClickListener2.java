@@ -1,0 +1,24 @@
+package com.galsaza.adapter;
+
+import android.view.View;
+
+/**
+ * Passes the bound position and the adapter's current item list to the more listener. It does
+ * nothing if no listener is set.
+ */
+class MoreClickListener2 implements View.OnClickListener {
+  final SongSearchAdapter adapter;
+
+  final int           position;
+
+  MoreClickListener2(SongSearchAdapter adapter, int position) {
+    this.adapter = adapter;
+    this.position = position;
+  }
+  
+  public void onClick(View v) {
+    if (adapter.moreListener != null) {
+      adapter.moreListener.onItemMenu(position, adapter.items);
+    }
+  }
+}

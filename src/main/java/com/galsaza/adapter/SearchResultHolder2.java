@@ -1,0 +1,23 @@
+package com.galsaza.adapter;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+/**
+ * Child views of a result row; itemView is the row root that takes clicks.
+ */
+final class SearchResultHolder2 {
+
+	final SearchResultAdapter4 adapter;
+	TextView titleView;
+	TextView artistView;
+	TextView durationView;
+	Button moreButton;
+
+	View itemView;
+
+	SearchResultHolder2(SearchResultAdapter4 adapter) {
+		this.adapter = adapter;
+	}
+}

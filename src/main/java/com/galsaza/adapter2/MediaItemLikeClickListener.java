@@ -1,0 +1,22 @@
+package com.galsaza.adapter2;
+
+import android.view.View;
+
+/**
+ * Like-button tap goes to moreClickListener with the bound position and full list, when set.
+ */
+final class MediaItemLikeClickListener implements View.OnClickListener {
+  final MediaItemAdapter adapter;
+  final int position;
+
+  MediaItemLikeClickListener(MediaItemAdapter adapter, int position) {
+    this.adapter = adapter; this.position = position;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    if (adapter.moreClickListener != null) {
+      adapter.moreClickListener.onItemAction(position, adapter.items);
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package com.galsaza.adapter2;
+
+import android.view.View;
+
+/**
+ * Sends the row position and the adapter's current list to moreClickListener. The list is read at
+ * click time, not at bind time.
+ */
+final class RadioDetailsClickListener2
+  implements View.OnClickListener
+{
+  final RadioDetailsAdapter3 adapter;
+  final int position;
+  
+  RadioDetailsClickListener2(RadioDetailsAdapter3 paramRadioDetailsAdapter3, int paramInt)
+  {
+    this.adapter = paramRadioDetailsAdapter3;
+    this.position = paramInt;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    // With no listener set, the click does nothing.
+    if (this.adapter.moreClickListener != null) {
+      this.adapter.moreClickListener.onItemAction(this.position, this.adapter.items);
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package com.galsaza.adapter2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Caches a search row's child views in its tag, so recycled rows skip findViewById.
+ */
+final class SearchResultHolder2 {
+  final SearchResultAdapter2 adapter;
+
+  ImageView icon;
+  TextView title;
+  TextView subtitle;
+  Button moreButton;
+  View rowView;
+
+  SearchResultHolder2(SearchResultAdapter2 adapter) {
+    this.adapter = adapter;
+  }
+}

@@ -1,0 +1,28 @@
+package com.galsaza.adapter3;
+
+import android.view.View;
+
+/**
+ * The position is fixed when the listener is made, and the owner's listener is read at click time,
+ * so a listener set later still gets clicks.
+ */
+final class PositionClickListener
+        implements View.OnClickListener
+{
+    final GenresAdapter owner;
+    final int position;
+
+    PositionClickListener(GenresAdapter paramGenresAdapter, int paramInt)
+    {
+        this.owner = paramGenresAdapter;
+        this.position = paramInt;
+    }
+
+    @Override
+    public final void onClick(View paramView)
+    {
+        // Clicks are dropped while no listener is set.
+        if (this.owner.listener != null)
+            this.owner.listener.onSelect(this.position);
+    }
+}

@@ -1,0 +1,9 @@
+package com.galsaza.adapter3;
+
+public abstract interface PrimaryClickCallback
+{
+    /**
+     * position is the adapter index captured when the row was bound.
+     */
+    public abstract void onPrimaryItemClick(int position);
+}

@@ -1,0 +1,22 @@
+package com.galsaza.adapter3;
+
+import android.view.View;
+
+/**
+ * Reads the adapter's row listener at click time. With none set, the click is dropped.
+ */
+final class TrackRowClickListener implements View.OnClickListener {
+    final TrackAdapter owner;
+    final int position;
+
+    TrackRowClickListener(TrackAdapter owner, int position) {
+        super();
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (owner.rowListener != null) owner.rowListener.onRowClick(position);
+    }
+}

@@ -1,0 +1,13 @@
+package com.galsaza.adapter4;
+
+import com.galsaza.action.ximalaya.Album;
+
+import java.util.List;
+
+/**
+ * Receives the tapped position and the full album list it indexes.
+ */
+public abstract interface OnXmlyTrackListener
+{
+    abstract void onTrackClick(int paramInt, List<Album> paramList);
+}

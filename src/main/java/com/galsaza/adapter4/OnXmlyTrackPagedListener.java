@@ -1,0 +1,13 @@
+package com.galsaza.adapter4;
+
+import com.galsaza.action.ximalaya.Album;
+
+import java.util.List;
+
+/**
+ * Receives the tapped position and the full album list it indexes.
+ */
+public abstract interface OnXmlyTrackPagedListener
+{
+    abstract void onRowClick(int paramInt, List<Album> paramList);
+}

@@ -1,0 +1,9 @@
+package com.galsaza.browse.adapter;
+
+/**
+ * Receives the adapter position of the tapped track row.
+ */
+public interface OnTracksClickListener
+{
+    void onTracksClick( int position );
+}

@@ -1,0 +1,12 @@
+package com.galsaza.browse.adapter;
+
+import java.util.List;
+
+import com.galsaza.model.tidal.TidalMediaItem;
+
+/**
+ * position indexes into items, the adapter's list at the time of the tap.
+ */
+public interface OnTracksMoreListener2 {
+    public void onMoreClick(int position, List<TidalMediaItem> items);
+}

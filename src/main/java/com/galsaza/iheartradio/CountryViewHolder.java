@@ -1,0 +1,13 @@
+package com.galsaza.iheartradio;
+
+import android.widget.TextView;
+
+final class CountryViewHolder
+{
+    final CountryAdapter adapter;
+    TextView title;
+
+    CountryViewHolder(final CountryAdapter adapter) {
+        this.adapter = adapter;
+    }
+}

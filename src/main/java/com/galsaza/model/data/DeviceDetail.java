@@ -1,0 +1,46 @@
+package com.galsaza.model.data;
+
+import com.galsaza.model.data.qobuz.FeaturedTag;
+import com.galsaza.model.data.qobuz.Genre;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class DeviceDetail extends DeviceModelBase {
+    public boolean isConnected = false;
+    public String name = "";
+    public String ip = "";
+    public String mac = "";
+
+    /**
+     * Arrays of four slots whose elements start as null, unlike the "" defaults on the string
+     * fields; check each element before use.
+     */
+    public String[] dnsServers = new String[4];
+    public String[] gateways = new String[4];
+    public String[] subnetMasks = new String[4];
+    public boolean isDhcp = false;
+
+    public String ssid = "";
+    public String password = "";
+    public String securityMode = "";
+    public boolean isWpsEnabled = false;
+    public boolean isSecure = false;
+
+    public String country = "";
+    public boolean isOnline = false;
+
+    public String firmware = "";
+    public String hardware = "";
+    public String serial = "";
+    public String modelName = "";
+    public String version = "";
+
+    public String timezone = "";
+
+    /**
+     * Start as empty mutable lists, so callers can add to them without a null check.
+     */
+    public List<FeaturedTag> tags = new ArrayList<FeaturedTag>();
+    public List<Genre> genres = new ArrayList<Genre>();
+}

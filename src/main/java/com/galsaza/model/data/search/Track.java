@@ -1,0 +1,123 @@
+package com.galsaza.model.data.search;
+
+import com.galsaza.model.data.DeviceModelBase;
+import com.galsaza.model.data.songs.SongInfo;
+import com.galsaza.view.alarm.utils.StringUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class Track extends DeviceModelBase {
+	/**
+	 * Copies into a SongInfo. Each numeric text counts as 0 when empty and throws
+	 * NumberFormatException when non-numeric.
+	 */
+	public static SongInfo toSongInfo(Track model) {
+		SongInfo info = new SongInfo();
+		info.name = model.name;
+		info.artistName = model.artistName;
+		info.albumName = model.streamUrl;
+		info.coverUrl = model.updateTime;
+		String size = StringUtils.isEmpty(model.fileSizeText) ? "0" : model.fileSizeText;
+		info.sizeBytes = Long.parseLong(size);
+		info.sourceId = model.sourceId;
+		size = StringUtils.isEmpty(model.durationText) ? "0" : model.durationText;
+		info.position = Integer.parseInt(size);
+		size = StringUtils.isEmpty(model.trackNumber) ? "0" : model.trackNumber;
+		info.quality2 = Integer.parseInt(size);
+		// sizeText is parsed as an int and widened, so it must fit int range even though timestamp
+		// is long.
+		size = StringUtils.isEmpty(model.sizeText) ? "0" : model.sizeText;
+		info.timestamp = Integer.parseInt(size);
+		info.infoText = model.title8;
+		info.genre3 = model.albumId3;
+		info.albumArt = model.genreId;
+		info.album2 = model.artistId;
+		info.title5 = model.album5;
+		size = StringUtils.isEmpty(model.artist4) ? "0" : model.artist4;
+		info.trackIndex = Integer.parseInt(size);
+		// isFavorite is a String in this class and is copied as text into lyricsId.
+		info.lyricsId = model.isFavorite;
+		info.lyricUrl = model.lyricUrl;
+		info.lyrics = model.genre6;
+		info.isExplicit = model.isPremium;
+		return info;
+	}
+
+	/**
+	 * Defaults to -1 and is not carried over by toSongInfo.
+	 */
+	public int itemId = -1;
+
+	public String title8 = "";
+
+	public List<Integer> tagIds = new ArrayList<>();
+
+	public String artist4 = "";
+
+	public String genre6 = "";
+
+	public String album5 = "";
+
+	public String durationText = "";
+
+	public String name = "";
+
+	public String streamUrl = "";
+
+	public String fileSizeText = "";
+
+	public String lyricsUrl = "";
+
+	public String sourceId = "";
+
+	public String format3 = "";
+
+	public String quality4 = "";
+
+	public String codec = "";
+
+	public String path = "";
+
+	public String category = "";
+
+	public String updateTime = "";
+
+	public String lyricUrl = "";
+
+	public String rank3 = "";
+
+	public String artistName = "";
+
+	public String sizeText = "";
+
+	public boolean isLocal = false;
+
+	public boolean isHidden = false;
+
+	public boolean isSelected = false;
+
+	public boolean isPlaying = false;
+
+	public boolean isDownloaded = false;
+
+	public String label = "";
+
+	public String copyright = "";
+
+	public boolean isExplicit = false;
+
+	public boolean isPremium = false;
+
+	public String artistId = "";
+
+	public String genreId = "";
+
+	public String trackNumber = "";
+
+	public String albumId3 = "";
+
+	public String isFavorite = "";
+
+	public String year = "";
+}

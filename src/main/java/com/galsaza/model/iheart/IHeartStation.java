@@ -1,0 +1,7 @@
+package com.galsaza.model.iheart;
+
+/**
+ * 电台
+ */
+public final class IHeartStation extends IHeartRadioMapper {
+}

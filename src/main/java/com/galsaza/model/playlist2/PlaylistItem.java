@@ -1,0 +1,14 @@
+package com.galsaza.model.playlist2;
+
+/**
+ * Final value holder; duration2 and url2 sit beside the inherited duration, and none of them are
+ * kept in step.
+ */
+public final class PlaylistItem extends MediaItemBase {
+    public String name = "";
+    public long id3 = 0;
+    public String subtitle2 = "";
+    public String description2 = "";
+    public long duration2 = 0;
+    public String url2 = "";
+}

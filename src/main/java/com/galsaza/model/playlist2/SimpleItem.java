@@ -1,0 +1,11 @@
+package com.galsaza.model.playlist2;
+
+/**
+ * Final value holder; strings default to "" and numbers to 0, so unset fields are never null.
+ */
+public final class SimpleItem extends MediaItemBase {
+    public String name = "";
+    public long id2 = 0;
+    public String artworkUrl = "";
+    public long count = 0;
+}

@@ -1,0 +1,37 @@
+package com.galsaza.service;
+
+import com.galsaza.utils.AppLog;
+
+import org.teleal.cling.model.meta.Service;
+import org.teleal.cling.support.c.a.d.b;
+
+/**
+ * Passes all browse arguments unchanged to the superclass and reports the outcome to callback.
+ */
+final class BrowseMediaAction extends b {
+   final PlayQueueController device;
+   final ActionCallback callback;
+
+   BrowseMediaAction(PlayQueueController controller, Service service, String objectId, String browseFlag, String filter, String sortCriteria, int startIndex, ActionCallback actioncallback) {
+      super(service, objectId, browseFlag, filter, sortCriteria, startIndex);
+      device = controller;
+      callback = actioncallback;
+   }
+
+   @Override
+   public final void a(org.teleal.cling.model.a.d actioninvocation) {
+      super.a(actioninvocation);
+      AppLog.log("BrowseMedia", "BrowseMedia Action Success");
+      // callback runs after the superclass handling. A null callback throws NullPointerException.
+      callback.onResult(actioninvocation);
+   }
+
+   @Override
+   public final void a(org.teleal.cling.model.a.d actioninvocation, org.teleal.cling.model.c.l upnpresponse, String s) {
+      super.a(actioninvocation, upnpresponse, s);
+      com.galsaza.utils.AppLog.log("BrowseMedia", "BrowseMedia Action Failed");
+      new Throwable("BrowseMedia failed.");
+      // The caller gets no response or error text, only onFailure.
+      callback.onFailure();
+   }
+}

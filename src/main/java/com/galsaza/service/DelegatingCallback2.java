@@ -1,0 +1,34 @@
+package com.galsaza.service;
+
+import com.galsaza.service.callback.ResultCallback;
+
+import java.util.Map;
+
+/**
+ * Forwards both outcomes to delegate unchanged. With a null delegate, the reply is dropped.
+ */
+final class DelegatingCallback2 implements ResultCallback {
+    final PlayQueueController player;
+    final ResultCallback delegate;
+
+
+    DelegatingCallback2(final PlayQueueController pc, ResultCallback delegate) {
+        this.player = pc;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void onSuccess(Map values) {
+        if (delegate != null) {
+            delegate.onSuccess(values);
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        if (delegate != null) {
+            delegate.onError(e);
+        }
+    }
+
+}

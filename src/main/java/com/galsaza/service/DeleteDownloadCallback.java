@@ -1,0 +1,25 @@
+package com.galsaza.service;
+
+import org.teleal.cling.model.a.d;
+
+/**
+ * Any action result counts as success, and its content is never checked.
+ */
+final class DeleteDownloadCallback implements ActionCallback {
+   final StringCallback listener;
+	
+   DeleteDownloadCallback(final StringCallback listener) {
+	   this.listener = listener;
+	}
+	
+   @Override
+   public final void onResult(final d result) {
+      this.listener.onSuccess("Delete Download Task Success.");
+      return;
+   }
+
+   @Override
+   public final void onFailure() {
+      this.listener.onFailure();
+   }
+}

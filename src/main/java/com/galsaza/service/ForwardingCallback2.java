@@ -1,0 +1,26 @@
+package com.galsaza.service;
+
+import java.util.Map;
+
+import com.galsaza.service.callback.ResultCallback;
+
+/**
+ * Passes both outcomes to target unchanged. target must not be null.
+ */
+final class ForwardingCallback2 implements ResultCallback {
+    final ResultCallback target;
+
+    ForwardingCallback2(ResultCallback target) {
+       this.target = target;
+    }
+
+	@Override
+	public void onError(Throwable error) {
+		 target.onError(error);
+	}
+
+	@Override
+	public void onSuccess(Map data) {
+		target.onSuccess(data);
+	}
+ }

@@ -1,0 +1,47 @@
+package com.galsaza.service;
+
+import java.io.IOException;
+
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.teleal.cling.model.a.d;
+import org.teleal.cling.support.c.a.d.f;
+import org.xml.sax.SAXException;
+
+/**
+ * Pulls text out of the Result entry of an action response for a string listener.
+ */
+final class ParseResultCallback implements ActionCallback {
+   final StringCallback listener;
+	
+   ParseResultCallback(final StringCallback listener) {
+	   this.listener = listener;
+	}
+	
+    @Override
+    public final void onResult(final d result) {
+
+       if (result.b().containsKey("Result")) {
+          String resultStr = result.a("Result").toString();
+          // A parse exception is only printed, and the listener then gets neither onSuccess nor
+          // onFailure.
+          try {
+			String text = f.e(resultStr);
+			this.listener.onSuccess(text);
+		   } catch (ParserConfigurationException e) {
+			   e.printStackTrace();
+		   } catch (SAXException e) {
+			   e.printStackTrace();
+		   } catch (IOException e) {
+			   e.printStackTrace();
+		   }
+       } else
+    	   this.listener.onFailure();
+       return;
+    }
+
+    @Override
+    public final void onFailure() {
+       this.listener.onFailure();
+    }
+ }

@@ -1,0 +1,31 @@
+package com.galsaza.service;
+
+import com.galsaza.utils.AppLog;
+
+import org.teleal.cling.model.meta.Service;
+
+/**
+ * Holds no callback, so the outcome of this action is only logged and callers are never told of
+ * it.
+ */
+final class PauseDownloadAction extends org.teleal.cling.support.c.a.d.l {
+    final PlayQueueController device;
+
+    PauseDownloadAction(PlayQueueController controller, Service service, String s) {
+        super(service, s);
+        device = controller;
+    }
+
+    @Override
+    public final void a(org.teleal.cling.model.a.d actioninvocation) {
+        super.a(actioninvocation);
+        AppLog.log("PauseDownloadTask", "PauseDownloadTask Action Success");
+    }
+
+    @Override
+    public final void a(org.teleal.cling.model.a.d actioninvocation, org.teleal.cling.model.c.l upnpresponse, String s) {
+        super.a(actioninvocation, upnpresponse, s);
+        // Failure details are passed to the superclass only.
+        AppLog.log("PauseDownloadTask", "PauseDownloadTask Action Failed");
+    }
+}

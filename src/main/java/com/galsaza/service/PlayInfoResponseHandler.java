@@ -1,0 +1,40 @@
+package com.galsaza.service;
+
+import org.teleal.cling.model.meta.Service;
+
+/**
+ * Turns the response text into a d.c list for callback. Failures reach callback.onFailure without
+ * the message.
+ */
+final class PlayInfoResponseHandler extends org.teleal.cling.support.c.a.b.e {
+    final PlayQueueController player;
+    final PlaylistCallback callback;
+
+
+    @Override
+    public final void a(Object response) {
+        String source = response.toString();
+        org.teleal.cling.support.c.a.b.h parser = new org.teleal.cling.support.c.a.b.h(source);
+        // The result of parser.a() must be a d.c, otherwise a ClassCastException ends this call.
+        // The parse runs even when callback is null.
+        org.teleal.cling.support.c.a.b.d.c list = (org.teleal.cling.support.c.a.b.d.c) parser.a();
+        if (callback != null) {
+            callback.onResult(list);
+        }
+
+    }
+
+    @Override
+    public final void a(org.teleal.cling.model.a.d invocation, org.teleal.cling.model.c.l operation, String defaultMsg) {
+        if (callback != null) {
+            new Exception(defaultMsg);
+            callback.onFailure();
+        }
+    }
+
+    PlayInfoResponseHandler(final PlayQueueController pc, Service service, final PlaylistCallback playlistCallback) {
+        super(service);
+        player = pc;
+        callback = playlistCallback;
+    }
+}

@@ -1,0 +1,99 @@
+package com.galsaza.service;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.teleal.cling.model.meta.Service;
+
+/**
+ * Splits the playlist reply into header fields and entries, keeping only entries from the
+ * recognised sources.
+ */
+final class PlaylistParseHandler extends org.teleal.cling.support.c.a.b.f {
+    final PlayQueueController player;
+    final ProgressCallback callback;
+
+    @Override
+    public final void a(Object response) {
+        String source = response.toString();
+        org.teleal.cling.support.c.a.b.d.e group = new org.teleal.cling.support.c.a.b.d.e();
+        // Flag 40 is Pattern.DOTALL (32) plus MULTILINE (8), so "." also matches line breaks and
+        // ^/$ match at each line. Between the tags, only an optional \r and \n are allowed.
+        Pattern headerPattern = Pattern.compile("<TotalQueue>(.*)</TotalQueue>\r?\n?<CurrentPlayList>\r?\n?<Name>(.*)</Name>\r?\n?</CurrentPlayList>", 40);
+        Matcher headerMatcher = headerPattern.matcher(source);
+
+        // With several matches the last one wins; with none, group.a and group.b keep their
+        // defaults.
+        while (headerMatcher.find()) {
+            group.a = headerMatcher.group(1);
+            group.b = headerMatcher.group(2);
+        }
+
+        // numbered <ListN> tags are normalised so the entries can be split
+        source = source.replaceAll("<List[0-9]+>", "<ListRoot>");
+        source = source.replaceAll("</List[0-9]+>", "</ListRoot>");
+
+        // The greedy (.*) with DOTALL reaches the last </PlayListInfo> in the text.
+        Matcher listMatcher = Pattern.compile("^<PlayListInfo>(.*)</PlayListInfo>$", 40).matcher(source);
+
+        while (listMatcher.find()) {
+            // Example: "<ListRoot>x</ListRoot><ListRoot>y</ListRoot>" splits into "<ListRoot>x"
+            // and "<ListRoot>y", and the closing tag is put back before parsing. Pieces that are
+            // only whitespace, such as the text after the last tag, are skipped.
+            String[] entries = listMatcher.group(1).split("</ListRoot>");
+            int count = entries.length;
+
+            for (int index = 0; index < count; ++index) {
+                String entry = entries[index];
+                if (entry.trim().length() > 0) {
+                    entry = entry + "</ListRoot>";
+                    org.teleal.cling.support.c.a.b.d.a_2 item = null;
+                    // The first matching check decides the parser, and Name tags are tested before
+                    // Source tags for the same service.
+                    if (entry.contains("<Source>天天动听</Source>")) {
+                        org.teleal.cling.support.c.a.b.j trackParser = new org.teleal.cling.support.c.a.b.j(entry);
+                        item = trackParser.a();
+                    } else if (entry.contains("<Name>Pandora</Name>")) {
+                        org.teleal.cling.support.c.a.b.h pandoraNameParser = new org.teleal.cling.support.c.a.b.h(entry);
+                        item = pandoraNameParser.a();
+                    } else if (entry.contains("<Source>Pandora</Source>")) {
+                        org.teleal.cling.support.c.a.b.h pandoraSourceParser = new org.teleal.cling.support.c.a.b.h(entry);
+                        item = pandoraSourceParser.a();
+                    } else if (entry.contains("<Name>Douban</Name>")) {
+                        org.teleal.cling.support.c.a.b.g doubanNameParser = new org.teleal.cling.support.c.a.b.g(entry);
+                        item = doubanNameParser.a();
+                    } else if (entry.contains("<Source>Douban</Source>")) {
+                        org.teleal.cling.support.c.a.b.g doubanSourceParser = new org.teleal.cling.support.c.a.b.g(entry);
+                        item = doubanSourceParser.a();
+                    }
+
+                    // Entries that match none of the checks, or that parse to null, are left out.
+                    if (item != null) {
+                        group.c.add(item);
+                    }
+                }
+            }
+        }
+
+        // The callback receives the group even when no entry matched.
+        if (callback != null) {
+
+            callback.onResult(group);
+        }
+
+    }
+
+    @Override
+    public final void a(org.teleal.cling.model.a.d invocation, org.teleal.cling.model.c.l operation, String defaultMsg) {
+        if (callback != null) {
+            new Exception(defaultMsg);
+            callback.onFailure();
+        }
+    }
+
+    PlaylistParseHandler(final PlayQueueController pc, Service service, final ProgressCallback progressCallback) {
+        super(service);
+        player = pc;
+        callback = progressCallback;
+    }
+}

@@ -1,0 +1,79 @@
+package com.galsaza.service;
+
+import com.galsaza.app.WAApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.galsaza.model.AlbumInfo;
+import com.galsaza.utils.MediaUrlUtils;
+import org.teleal.cling.support.c.a.b.a.c;
+import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.playlist.l;
+import org.teleal.cling.support.c.a.f.b;
+
+/**
+ * Passes the current queue to the listener, then rebuilds it as queue XML and sends it to the
+ * provider. forceReplace is always false.
+ */
+final class QueueReplaceCallback implements QueueCallback {
+	final PlayQueueController provider;
+	final QueueCallback listener;
+	final boolean forceReplace;
+
+	QueueReplaceCallback(QueueCallback listener, PlayQueueController item) {
+		this.listener = listener;
+		this.forceReplace = false;
+		provider = item;
+	}
+
+	@Override
+	public void onResult(c data) {
+		// The listener gets the result before the items are tagged, but the tagging below changes
+		// those same AlbumInfo objects.
+		if (listener != null)
+			listener.onResult(data);
+
+		if (data.a.size() > 0) {
+
+			List<AlbumInfo> list = new ArrayList<AlbumInfo>();
+			String sourceType = data.b;
+			for (int i = 0; i < data.a.size(); i++) {
+
+				AlbumInfo albumInfo = data.a.get(i);
+				albumInfo.sourceType = sourceType;
+				list.add(albumInfo);
+			}
+
+			if (!b.b(sourceType))
+				return;
+
+			// create a new queue and replace
+			if (WAApplication.instance.wifiConnected) {
+				list = MediaUrlUtils.applyLocalUrls(list);
+				a_2 queueContext = new a_2();
+				queueContext.b = sourceType;
+				queueContext.c = sourceType;
+				queueContext.d = "";
+				queueContext.j = forceReplace;
+
+				String queueXml = l.a(queueContext, list);
+				if (provider != null) {
+					provider.removeFromQueue(queueXml,
+							new QueueReplaceDoneCallback(this));
+				} else {
+					listener.onFailure(
+							new Exception(
+									"queryCurrentQueueAndReplaceLocalQueue provider is null."));
+				}
+			}
+		}
+
+	}
+
+	@Override
+	public void onFailure(Throwable error) {
+		if (listener != null)
+			listener.onFailure(error);
+	}
+}

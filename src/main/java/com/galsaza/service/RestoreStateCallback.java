@@ -1,0 +1,35 @@
+package com.galsaza.service;
+
+import java.util.Map;
+
+import com.galsaza.service.callback.ResultCallback;
+
+final class RestoreStateCallback implements ResultCallback {
+    final String address;
+    final int port;
+    final String path;
+    final PlayQueueController client;
+
+    RestoreStateCallback(PlayQueueController playQueueController, String address, int port, String path) {
+        this.client = playQueueController;
+        this.address = address;
+        this.port = port;
+        this.path = path;
+    }
+
+    /**
+     * A failure is only printed, so neither follow-up call below runs.
+     */
+    public final void onError(Throwable throwable) {
+        throwable.printStackTrace();
+    }
+
+    /**
+     * setRepeatMode(address, port) runs before addToQueue(path), and only after the preceding
+     * request succeeded.
+     */
+    public final void onSuccess(Map map) {
+        this.client.setRepeatMode(this.address, this.port);
+        this.client.addToQueue(this.path);
+    }
+}

@@ -1,0 +1,34 @@
+package com.galsaza.service;
+
+import org.teleal.cling.model.meta.Service;
+import org.teleal.cling.support.playlist.e_2;
+
+/**
+ * Applies value and level to the player only after the device accepts the action.
+ */
+final class RetryActionCallback extends e_2 {
+    final PlayQueueController player;
+    final String value;
+    final int level;
+
+
+    @Override
+    public final void a(org.teleal.cling.model.a.d invocation) {
+        super.a(invocation);
+        player.setRepeatMode(value, level);
+    }
+
+    @Override
+    public final void a(org.teleal.cling.model.a.d invocation, org.teleal.cling.model.c.l operation, String defaultMsg) {
+        // On failure, the player's repeat mode stays unchanged.
+        super.a(invocation, operation, defaultMsg);
+    }
+
+    RetryActionCallback(final PlayQueueController pc, Service service, String argument, String value, int level) {
+        super(service, argument);
+        player = pc;
+        this.value = value;
+        this.level = level;
+
+    }
+}

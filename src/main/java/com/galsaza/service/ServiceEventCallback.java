@@ -1,0 +1,33 @@
+package com.galsaza.service;
+
+import org.teleal.cling.model.meta.Service;
+import org.teleal.cling.support.c.a.b.a.b;
+import org.teleal.cling.support.pandora.parse.c_2;
+
+/**
+ * Delivers outcomes to a QueueCallback. A null callback silently drops both results and failures.
+ */
+final class ServiceEventCallback extends c_2 {
+    final QueueCallback callback;
+    final PlayQueueController client;
+
+    ServiceEventCallback(PlayQueueController playQueueController, Service service, QueueCallback queueCallback) {
+        super(service);
+        this.client = playQueueController;
+        this.callback = queueCallback;
+    }
+
+    @Override
+    public final void a(Object event) {
+        if (this.callback != null) {
+            this.callback.onResult(b.a(event.toString()));
+        }
+    }
+
+    @Override
+    public final void a(org.teleal.cling.model.a.d invocation, org.teleal.cling.model.c.l upnpResponse, String defaultMsg) {
+        if (callback != null) {
+            callback.onFailure(new Exception(defaultMsg));
+        }
+    }
+}

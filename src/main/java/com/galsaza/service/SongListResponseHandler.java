@@ -1,0 +1,45 @@
+package com.galsaza.service;
+
+import org.teleal.cling.model.meta.Service;
+import org.teleal.cling.support.c.a.b.d.b;
+import org.teleal.cling.support.pandora.parse.d_2;
+
+/**
+ * Delivers the parsed reply to callback; both paths do nothing when callback is null.
+ */
+final class SongListResponseHandler extends d_2 {
+    final PlayQueueController player;
+    final MediaCallback callback;
+
+    /**
+     * 请求成功状态返回
+     */
+    @Override
+    public final void a(Object response) {
+        // Without a callback, the response is not parsed at all.
+        if (callback != null) {
+            String source = response.toString();
+            org.teleal.cling.support.c.a.b.g parser = new org.teleal.cling.support.c.a.b.g(source);
+            // A result that is not a b throws ClassCastException here.
+            b list = ((b) parser.a());
+            callback.onResult(list);
+        }
+    }
+
+    @Override
+    public final void a(org.teleal.cling.model.a.d invocation, org.teleal.cling.model.c.l operation, String defaultMsg) {
+        if (callback != null) {
+            new Exception(defaultMsg);
+            // The failure message is not passed on; the callback only learns that the call failed.
+            callback.onFailure();
+        }
+    }
+
+    SongListResponseHandler(final PlayQueueController pc, Service service, final MediaCallback mediaCallback) {
+        super(service);
+        player = pc;
+        callback = mediaCallback;
+
+
+    }
+}

@@ -1,0 +1,39 @@
+package com.galsaza.service.callback.avtransport;
+
+import com.galsaza.service.callback.ErrorReporter;
+import com.galsaza.service.callback.ResultCallback;
+
+import java.util.Map;
+
+import org.teleal.cling.model.a.d;
+import org.teleal.cling.model.meta.Service;
+import org.teleal.cling.support.avtransport.callback.Play;
+
+final class PlayAction extends Play {
+    final ResultCallback callback;
+
+    PlayAction(Service avtService, ResultCallback resultCallback) {
+        super(avtService);
+        this.callback = resultCallback;
+    }
+
+    /**
+     * super.a runs before the map is forwarded. A null callback means the response is ignored.
+     */
+    @Override
+    public final void a(d invocation) {
+        super.a(invocation);
+        Map responses = invocation.b();
+        if (callback != null) {
+            callback.onSuccess(responses);
+        }
+    }
+
+    /**
+     * Only the message is available here, so the response part of the report is empty.
+     */
+    @Override
+    public final void a(String defaultMsg) {
+        ErrorReporter.reportFailure(null, defaultMsg, callback);
+    }
+}

@@ -1,0 +1,45 @@
+package com.galsaza.service.playqueue;
+
+import com.galsaza.service.callback.ErrorReporter;
+import com.galsaza.service.callback.ResultCallback;
+
+import java.util.Map;
+
+import org.teleal.cling.model.a.d;
+import org.teleal.cling.model.c.l;
+import org.teleal.cling.model.meta.Service;
+import org.teleal.cling.support.playlist.a_2;
+
+/**
+ * <p>Title: AppendTracksAction</p>
+ */
+final class AppendTracksAction extends a_2 {
+    /**
+     * Final and set after the super call. Null is allowed and only skips the success notice;
+     * failures still pass it to ErrorReporter.
+     */
+    final ResultCallback callback;
+
+    @Override
+    public final void a(d invocation) {
+        // The superclass handles the invocation before the callback sees the result. Both hooks in
+        // this class call super first, which most actions in this package do not.
+        super.a(invocation);
+        Map result = invocation.b();
+        if (callback != null) {
+            callback.onSuccess(result);
+        }
+    }
+
+
+    AppendTracksAction(Service service, String playList, ResultCallback callback) {
+        super(service, playList);
+        this.callback = callback;
+    }
+
+    @Override
+    public final void a(d invocation, l operation, String defaultMsg) {
+        super.a(invocation, operation, defaultMsg);
+        ErrorReporter.reportFailure(operation, defaultMsg, callback);
+    }
+}

@@ -1,0 +1,41 @@
+package com.galsaza.service.playqueue;
+
+import com.galsaza.service.callback.ErrorReporter;
+import com.galsaza.service.callback.ResultCallback;
+
+import java.util.Map;
+
+import org.teleal.cling.model.a.d;
+import org.teleal.cling.model.c.l;
+import org.teleal.cling.model.meta.Service;
+import org.teleal.cling.support.playlist.c_2;
+
+/**
+ * <p>Title: BackUpQueueAction</p>
+ */
+final class BackUpQueueAction extends c_2{
+    /**
+     * Final and set in the constructor. Null silences success only; failure still goes through
+     * ErrorReporter.
+     */
+    final ResultCallback callback;
+
+    @Override
+    public final void a(d invocation) {
+        Map result = invocation.b();
+        if (callback != null) {
+            callback.onSuccess(result);
+        }
+    }
+
+    BackUpQueueAction(Service service, String queueContext, ResultCallback callback) {
+        // queueContext is handed on as is; this class does not inspect its contents.
+        super(service, queueContext);
+        this.callback = callback;
+    }
+
+    @Override
+    public final void a(d invocation, l operation, String defaultMsg) {
+       ErrorReporter.reportFailure(operation, defaultMsg, callback);
+    }
+}

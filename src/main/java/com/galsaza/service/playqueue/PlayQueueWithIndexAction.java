@@ -1,0 +1,44 @@
+package com.galsaza.service.playqueue;
+
+import com.galsaza.service.callback.ErrorReporter;
+import com.galsaza.service.callback.ResultCallback;
+
+import java.util.Map;
+
+import org.teleal.cling.model.a.d;
+import org.teleal.cling.model.c.l;
+import org.teleal.cling.model.meta.Service;
+import org.teleal.cling.model.types.ad;
+import org.teleal.cling.support.playlist.k;
+
+/**
+ * <p>Title: PlayQueueWithIndexAction</p>
+ */
+final class PlayQueueWithIndexAction extends k{
+    /**
+     * Final and set once. A null callback drops the success result, and failures still reach
+     * ErrorReporter with it.
+     */
+    final ResultCallback callback;
+
+    @Override
+    public final void a(d invocation) {
+        Map result = invocation.b();
+        if(callback!=null){
+            callback.onSuccess(result);
+        }
+    }
+
+    PlayQueueWithIndexAction(Service service, String queueName,
+                             ad indexAd,ResultCallback callback) {
+        // indexAd arrives already wrapped by playQueueWithIndex; queueName and indexAd are passed
+        // through unchecked.
+        super(service, queueName, indexAd);
+        this.callback = callback;
+    }
+
+    @Override
+    public final void a(d invocation, l operation, String defaultMsg) {
+        ErrorReporter.reportFailure(operation, defaultMsg, callback);
+    }
+}

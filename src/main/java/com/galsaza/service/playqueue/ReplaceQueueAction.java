@@ -1,0 +1,41 @@
+package com.galsaza.service.playqueue;
+
+import com.galsaza.service.callback.ErrorReporter;
+import com.galsaza.service.callback.ResultCallback;
+
+import java.util.Map;
+
+import org.teleal.cling.model.a.d;
+import org.teleal.cling.model.c.l;
+import org.teleal.cling.model.meta.Service;
+import org.teleal.cling.support.playlist.n;
+
+/**
+ * <p>Title: ReplaceQueueAction</p>
+ */
+final class ReplaceQueueAction extends n{
+    /**
+     * Final and set once after super. A null callback makes success silent, while failure still
+     * calls ErrorReporter with it.
+     */
+    final ResultCallback callback;
+
+    @Override
+    public final void a(d invocation) {
+        Map result = invocation.b();
+        if (callback != null) {
+            callback.onSuccess(result);
+        }
+    }
+
+    ReplaceQueueAction(Service service, String queueContext,ResultCallback callback) {
+        // queueContext is handed to the superclass as is; this class never parses it.
+        super(service, queueContext);
+        this.callback = callback;
+    }
+
+    @Override
+    public final void a(d invocation, l operation, String defaultMsg) {
+        ErrorReporter.reportFailure(operation, defaultMsg, callback);
+    }
+}

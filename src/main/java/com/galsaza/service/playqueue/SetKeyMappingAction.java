@@ -1,0 +1,43 @@
+package com.galsaza.service.playqueue;
+
+import com.galsaza.service.callback.ErrorReporter;
+import com.galsaza.service.callback.ResultCallback;
+
+import java.util.Map;
+
+import org.teleal.cling.model.a.d;
+import org.teleal.cling.model.c.l;
+import org.teleal.cling.model.meta.Service;
+import org.teleal.cling.support.c.a.c.e;
+
+/**
+ * <p>Title: SetKeyMappingAction</p>
+ */
+final class SetKeyMappingAction extends e {
+
+    /**
+     * Final and set only in the constructor. May be null; the success path then does nothing, and
+     * failure still hands it to ErrorReporter.
+     */
+    final ResultCallback callback;
+
+    @Override
+    public final void a(d invocation) {
+        Map result = invocation.b();
+        if (callback != null) {
+            callback.onSuccess(result);
+        }
+    }
+
+    SetKeyMappingAction(Service service, String keyMapping, ResultCallback callback) {
+        // keyMapping goes to the superclass as given; it is not parsed or checked here.
+        super(service, keyMapping);
+        this.callback = callback;
+    }
+
+    @Override
+    public final void a(d invocation, l operation, String defaultMsg) {
+        ErrorReporter.reportFailure(operation, defaultMsg, callback);
+    }
+
+}

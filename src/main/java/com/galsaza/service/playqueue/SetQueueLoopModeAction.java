@@ -1,0 +1,43 @@
+package com.galsaza.service.playqueue;
+
+import com.galsaza.service.callback.ErrorReporter;
+import com.galsaza.service.callback.ResultCallback;
+
+import java.util.Map;
+
+import org.teleal.cling.model.a.d;
+import org.teleal.cling.model.c.l;
+import org.teleal.cling.model.meta.Service;
+import org.teleal.cling.support.playlist.o;
+
+/**
+ * <p>Title: SetQueueLoopModeAction</p>
+ */
+final class SetQueueLoopModeAction extends o{
+
+    /**
+     * Final and assigned in the constructor. Null only disables the success notice; failures still
+     * reach ErrorReporter.
+     */
+    final ResultCallback callback;
+
+    @Override
+    public final void a(d invocation) {
+        Map result = invocation.b();
+        if (callback != null) {
+            callback.onSuccess(result);
+        }
+    }
+
+    SetQueueLoopModeAction(Service service, int loopMode,ResultCallback callback) {
+        // loopMode goes straight to the superclass with no range check in this class.
+        super(service, loopMode);
+        this.callback = callback;
+    }
+
+
+    @Override
+    public final void a(d invocation, l operation, String defaultMsg) {
+        ErrorReporter.reportFailure(operation, defaultMsg, callback);
+    }
+}

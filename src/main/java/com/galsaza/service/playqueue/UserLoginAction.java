@@ -1,0 +1,43 @@
+package com.galsaza.service.playqueue;
+
+import com.galsaza.service.callback.ErrorReporter;
+import com.galsaza.service.callback.ResultCallback;
+
+import java.util.Map;
+
+import org.teleal.cling.model.a.d;
+import org.teleal.cling.model.c.l;
+import org.teleal.cling.model.meta.Service;
+import org.teleal.cling.support.playlist.i;
+
+/**
+ * <p>Title: UserLoginAction</p>
+ */
+final class UserLoginAction extends i{
+    /**
+     * Final and set once. Null is tolerated on success, and failures pass it to ErrorReporter
+     * regardless.
+     */
+    final ResultCallback callback;
+
+    @Override
+    public final void a(d invocation) {
+        Map result = invocation.b();
+        if (callback != null) {
+            callback.onSuccess(result);
+        }
+    }
+
+    UserLoginAction(Service service, String username, String loginType, String password,
+                    String extra, String uid, ResultCallback callback) {
+        // Arguments go to the superclass in this fixed order; swapping username, loginType or
+        // password here would silently send the wrong fields.
+        super(service, username, loginType, password, extra, uid);
+        this.callback = callback;
+    }
+
+    @Override
+    public final void a(d invocation, l operation, String defaultMsg) {
+        ErrorReporter.reportFailure(operation, defaultMsg, callback);
+    }
+}

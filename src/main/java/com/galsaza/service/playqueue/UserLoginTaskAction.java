@@ -1,0 +1,41 @@
+package com.galsaza.service.playqueue;
+
+import com.galsaza.service.callback.ErrorReporter;
+import com.galsaza.service.callback.ResultCallback;
+
+import java.util.Map;
+
+import org.teleal.cling.model.a.d;
+import org.teleal.cling.model.c.l;
+import org.teleal.cling.model.meta.Service;
+import org.teleal.cling.support.playlist.h;
+
+/**
+ * <p>Title: UserLoginTaskAction</p>
+ */
+final class UserLoginTaskAction extends h{
+    /**
+     * Final and assigned after super. Null makes success a no-op, and failures still hand it to
+     * ErrorReporter.
+     */
+    final ResultCallback callback;
+
+    @Override
+    public final void a(d invocation) {
+        Map result = invocation.b();
+        if (callback != null) {
+            callback.onSuccess(result);
+        }
+    }
+
+    UserLoginTaskAction(Service service, String UID,ResultCallback callback) {
+        // UID reaches the superclass as given; this class does no checks on it.
+        super(service,UID);
+        this.callback = callback;
+    }
+
+    @Override
+    public final void a(d invocation, l operation, String defaultMsg) {
+        ErrorReporter.reportFailure(operation, defaultMsg, callback);
+    }
+}

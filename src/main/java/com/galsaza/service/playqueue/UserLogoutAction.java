@@ -1,0 +1,41 @@
+package com.galsaza.service.playqueue;
+
+import com.galsaza.service.callback.ErrorReporter;
+import com.galsaza.service.callback.ResultCallback;
+
+import java.util.Map;
+
+import org.teleal.cling.model.a.d;
+import org.teleal.cling.model.c.l;
+import org.teleal.cling.model.meta.Service;
+import org.teleal.cling.support.playlist.j;
+
+/**
+ * <p>Title: UserLogoutAction</p>
+ */
+final class UserLogoutAction extends j{
+    /**
+     * Final and set in the constructor. A null callback only skips success; failures still go
+     * through ErrorReporter.
+     */
+    final ResultCallback callback;
+
+    @Override
+    public final void a(d invocation) {
+        Map result = invocation.b();
+        if (callback != null) {
+            callback.onSuccess(result);
+        }
+    }
+
+    UserLogoutAction(Service service,String UID,ResultCallback callback) {
+        // UID is passed through unchanged; it is not checked for null or emptiness here.
+        super(service,UID);
+        this.callback = callback;
+    }
+
+    @Override
+    public final void a(d invocation, l operation, String defaultMsg) {
+        ErrorReporter.reportFailure(operation, defaultMsg, callback);
+    }
+}

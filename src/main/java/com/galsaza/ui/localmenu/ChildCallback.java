@@ -1,0 +1,7 @@
+package com.galsaza.ui.localmenu;
+
+/**
+ * The type ChildMenuAdapter.setListener accepts; it declares no methods.
+ */
+public interface ChildCallback {
+}

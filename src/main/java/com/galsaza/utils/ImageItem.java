@@ -1,0 +1,8 @@
+package com.galsaza.utils;
+
+import android.graphics.Bitmap;
+
+public final class ImageItem {
+    public int index;
+    public Bitmap bitmap;
+}

@@ -1,0 +1,35 @@
+package com.galsaza.utils;
+
+import com.galsaza.action.LastPlayedDao;
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.AlbumInfo;
+
+import java.util.List;
+
+import org.dalradex.h;
+import org.teleal.cling.support.c.a.f.b;
+
+public final class MediaUrlUtils {
+    public static String replaceHostAndPort(String newHost, String imageUrl) {
+        if (imageUrl != null && imageUrl.startsWith("http://"))
+            imageUrl = imageUrl.replaceAll("", newHost + ":" + h.a).replaceAll("", newHost + ":" + h.a);
+        return imageUrl;
+    }
+
+    public static List<AlbumInfo> applyLocalUrls(List<AlbumInfo> songs) {
+        if (songs != null && songs.size() > 0) {
+            String ipAddress = WifiIpUtils.getIpAddress2(WAApplication.instance);
+            for (AlbumInfo album : songs) {
+                if (b.b(album.sourceType)) {
+                    album.albumArtUri = replaceHostAndPort(ipAddress, album.albumArtUri);
+                    album.playUri = replaceHostAndPort(ipAddress, album.playUri);
+                }
+            }
+        }
+        return songs;
+    }
+
+    public static synchronized void saveSong(AlbumInfo album) {
+        new LastPlayedDao().recordPlay(album);
+    }
+}

@@ -1,0 +1,18 @@
+package com.galsaza.utils.mcu.jabees;
+
+import java.io.Serializable;
+
+public final class LightState implements Serializable {
+    public String style;
+    public boolean on;
+    public int mode;
+    public int brightness;
+
+    public LightState() {
+        super();
+        this.mode = LightMode.BRIGHTNESS;
+        this.brightness = 0;
+        this.style = "";
+        this.on = false;
+    }
+}

@@ -1,0 +1,4 @@
+package com.galsaza.utils.threebounceview;
+
+public final class ThreeBounceConstants {
+}

@@ -1,0 +1,50 @@
+package com.galsaza.view.alarm;
+
+import android.view.View;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.DeviceItem;
+import com.galsaza.view.pagesmsccontent.FragmentNavigator;
+
+final class AlarmAddClickListener
+        implements View.OnClickListener {
+
+    final AlarmListFragment fragment;
+
+    @Override
+    public final void onClick(View view1) {
+        fragment.adapter.collapseItems();
+        // At most four alarms. A fifth add shows a toast instead of opening the editor, matching
+        // the four clockIcons tags.
+        if (fragment.adapter.getCount() >= 4) {
+            String s = WAApplication.instance.getString(R.string.msg_alarm_added_maxcount);
+            WAApplication.instance.showToast(fragment.getActivity(), s);
+        } else {
+            AlarmEditFragment alarmeditfragment = new AlarmEditFragment();
+            alarmeditfragment.setNewAlarm(false);
+            // Assumes the host activity is AlarmSettingMainActivity; any other host throws
+            // ClassCastException.
+            AlarmSettingMainActivity alarmsettingmainactivity = (AlarmSettingMainActivity) fragment
+                    .getActivity();
+            // The shared alarm is reset first, then given its volume and tag, before the editor
+            // opens.
+            alarmsettingmainactivity.resetAlarm();
+            DeviceItem deviceitem = WAApplication.instance.selectedDevice;
+            // With no selected device the new alarm's volume is 50, otherwise the current player
+            // volume.
+            int i = 50;
+            if (deviceitem != null)
+                i = deviceitem.playerStatus.getVolume();
+            alarmsettingmainactivity.getUpnpAlarm().setVolume(i);
+            alarmsettingmainactivity.setAlarmTag(
+                    AlarmListFragment.findFreeClockTag(fragment, fragment.adapter.getAlarms()));
+            FragmentNavigator.addFragment(alarmsettingmainactivity, R.id.vfrag, alarmeditfragment,
+                    true);
+        }
+    }
+
+    AlarmAddClickListener(AlarmListFragment alarmlistfragment) {
+        fragment = alarmlistfragment;
+    }
+}

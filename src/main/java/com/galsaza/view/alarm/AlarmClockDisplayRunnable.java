@@ -1,0 +1,23 @@
+package com.galsaza.view.alarm;
+
+import com.galsaza.model.keyvalue.KeyValueItem;
+import com.galsaza.view.dialog.PresetKeyPopup;
+
+final class AlarmClockDisplayRunnable
+        implements Runnable {
+
+    final Object data;
+    final AlarmEditFragment fragment;
+
+    AlarmClockDisplayRunnable(AlarmEditFragment alarmeditfragment, Object obj) {
+        fragment = alarmeditfragment;
+        data = obj;
+    }
+
+    @Override
+    public final void run() {
+        // data must be a KeyValueItem; any other type throws ClassCastException when run.
+        KeyValueItem keyvalueitem = (KeyValueItem) data;
+        fragment.musicText.setText(PresetKeyPopup.stripServiceSuffix(keyvalueitem.getTitle()));
+    }
+}

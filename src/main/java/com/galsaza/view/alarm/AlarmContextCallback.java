@@ -1,0 +1,35 @@
+package com.galsaza.view.alarm;
+
+import java.util.List;
+import java.util.Map;
+
+import com.galsaza.service.callback.ResultCallback;
+
+final class AlarmContextCallback implements ResultCallback {
+    final AlarmListFragment fragment;
+
+    @Override
+    public final void onError(Throwable error) {
+        AlarmListFragment.hideLoading(fragment);
+    }
+
+    /**
+     * The list is applied on the UI thread through handler4; a failure reading the result is only
+     * logged.
+     */
+    @Override
+    public final void onSuccess(Map result) {
+        try {
+            List alarms = (List) result.get("AlarmContext");
+            fragment.handler4.post(new AlarmListUpdater(this, alarms));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Loading is hidden whether or not the result could be read.
+        AlarmListFragment.hideLoading(fragment);
+    }
+
+    AlarmContextCallback(AlarmListFragment fragment) {
+        this.fragment = fragment;
+    }
+}

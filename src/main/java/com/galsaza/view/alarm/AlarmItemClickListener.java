@@ -1,0 +1,56 @@
+package com.galsaza.view.alarm;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.view.alarm.model.RateSelection;
+import com.galsaza.view.pagesmsccontent.FragmentNavigator;
+
+import org.teleal.cling.support.d.a.a.a_2;
+
+/**
+ * Click listener for alarm items in the list
+ */
+final class AlarmItemClickListener implements AdapterView.OnItemClickListener {
+    final AlarmListFragment fragment;
+
+    @Override
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // While the list is in edit mode, a tap only leaves edit mode and never opens the editor.
+        if (fragment.adapter.isEditMode()) {
+            fragment.adapter.closeEditMode();
+            return;
+        }
+
+        a_2 selectedAlarm = (a_2) fragment.adapter.getAlarms().get(position);
+        AlarmSettingMainActivity activity = (AlarmSettingMainActivity) fragment.getActivity();
+        // The editor gets a new a_2 filled from the selected one, not the adapter's own instance,
+        // so edits go to a separate object.
+        a_2 copy = new a_2();
+        copy.d(selectedAlarm.e());
+        copy.c(selectedAlarm.d());
+        copy.a(selectedAlarm.g());
+        copy.a(selectedAlarm.h());
+        copy.a(selectedAlarm.a());
+        copy.a(selectedAlarm.i());
+        copy.b(selectedAlarm.b());
+        copy.e(selectedAlarm.f());
+
+        activity.setAlarmModel(copy);
+        RateSelection controller = new RateSelection();
+        // The controller's selection is seeded from the same d() value that c() copied into the
+        // model above.
+        controller.setSelection(selectedAlarm.d());
+        activity.alarmController = controller;
+        activity.setAlarmTag(copy.a());
+
+        AlarmEditFragment editFragment = new AlarmEditFragment();
+        editFragment.setNewAlarm(true);
+        FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, editFragment, true);
+    }
+
+    AlarmItemClickListener(AlarmListFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,19 @@
+package com.galsaza.view.alarm;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class AlarmListScrollListener implements View.OnTouchListener{
+    final AlarmListFragment fragment;
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionevent) {
+        // Any touch on the list collapses expanded rows. Returning true marks the event consumed.
+        fragment.adapter.collapseItems();
+        return true;
+    }
+
+    AlarmListScrollListener(AlarmListFragment alarmlistfragment) {
+        fragment = alarmlistfragment;
+    }
+}

@@ -1,0 +1,19 @@
+package com.galsaza.view.alarm;
+
+import com.galsaza.view.alarm.picker.AlarmPickItem;
+
+final class AlarmMinutePickListener
+        implements AlarmPickListener {
+
+    final AlarmSettingTimeActivity activity;
+
+    @Override
+    public final void onPick(AlarmPickItem alarmpickitem) {
+        // Minute text is stored as picked, without the hour listener's zero-padding.
+        activity.timeSelection.setMinute(alarmpickitem.getText());
+    }
+
+    AlarmMinutePickListener(AlarmSettingTimeActivity alarmsettingtimeactivity) {
+        activity = alarmsettingtimeactivity;
+    }
+}

@@ -1,0 +1,44 @@
+package com.galsaza.view.alarm;
+
+import com.galsaza.app.WAApplication;
+import com.galsaza.service.QueueCallback2;
+
+import java.util.List;
+
+import org.teleal.cling.support.c.a.c.b;
+
+/**
+ * Receives the queue browse result for the alarm editor and passes it to the fragment's handler to
+ * refresh the song title.
+ */
+final class AlarmSongListCallback
+        implements QueueCallback2 {
+
+    final AlarmEditFragment fragment;
+
+    final org.teleal.cling.support.d.a.a.a_2 browseItem;
+
+    AlarmSongListCallback(AlarmEditFragment alarmeditfragment, org.teleal.cling.support.d.a.a.a_2 item) {
+        fragment = alarmeditfragment;
+        browseItem = item;
+    }
+
+    @Override
+    public final void onFailure() {
+        WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
+        fragment.handler3.removeCallbacksAndMessages(null);
+    }
+
+    /**
+     * Hides loading and drops all pending handler3 work first, so only the newest result reaches
+     * the title.
+     */
+    @Override
+    public final void onSuccess(List<b> list) {
+        WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
+        if (fragment.handler3 != null) {
+            fragment.handler3.removeCallbacksAndMessages(null);
+            fragment.handler3.post(new AlarmSongTitleUpdater(this, list));
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.galsaza.view.alarm;
+
+import config.AppConfig2;
+
+import com.galsaza.app.WAApplication;
+import com.galsaza.view.dialog.PresetKeyPopup;
+
+import java.util.List;
+
+import org.teleal.cling.support.c.a.c.b;
+
+final class AlarmSongTitleUpdater
+        implements Runnable {
+
+    final AlarmSongListCallback parent;
+    final List items;
+
+    AlarmSongTitleUpdater(AlarmSongListCallback alarmsonglistcallback, List list) {
+        parent = alarmsonglistcallback;
+        items = list;
+    }
+
+    @Override
+    public final void run() {
+        // The device's preset count limits the list, never above AppConfig2.MAX_PRESET_COUNT.
+        int count = WAApplication.instance.selectedDevice.devStatus.presetKey;
+        if (count > AppConfig2.MAX_PRESET_COUNT) {
+            count = AppConfig2.MAX_PRESET_COUNT;
+        }
+        List<b> list = PresetKeyPopup.trimPresetList(items, count);
+        try {
+            // The value is treated as a 1-based position: "1" picks index 0, and 0 or below clamps
+            // to 0. Non-numeric text or an index past the trimmed list throws and is swallowed
+            // below.
+            int idx = Integer.parseInt(parent.browseItem.e()) - 1;
+            if (idx < 0) {
+                idx = 0;
+            }
+            b item = list.get(idx);
+            parent.fragment.musicText.setText(PresetKeyPopup.stripServiceSuffix(item.a));
+        } catch (Exception ex) {
+            // leave the title unchanged when the index is invalid
+        }
+    }
+}

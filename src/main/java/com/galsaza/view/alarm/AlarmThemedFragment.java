@@ -1,0 +1,88 @@
+package com.galsaza.view.alarm;
+
+import config.ThemeColors;
+
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.v4.graphics.drawable.DrawableCompat;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.utils.DrawableUtils;
+import com.galsaza.MusicMecca.R;
+import com.galsaza.app.WAApplication;
+import com.galsaza.view.pagesmsccontent.BaseMenuFragment;
+
+/**
+ * Base for alarm screens. style() colours the shared header, vheader with vback, vtitle and vmore,
+ * from ThemeColors.
+ */
+public class AlarmThemedFragment extends BaseMenuFragment
+{
+
+    public AlarmThemedFragment()
+    {
+    }
+
+    @Override
+    public final void style(View view)
+    {
+        // Only the background is always set. Each header child is styled only if present and of
+        // the expected widget type.
+        if (view == null)
+            return;
+        view.setBackgroundColor(ThemeColors.backgroundColor);
+        View view1 = view.findViewById(R.id.vheader);
+        if (view1 != null)
+        {
+            view1.setBackgroundColor(ThemeColors.headerBackgroundColor);
+            View view2 = view1.findViewById(R.id.vback);
+            if (view2 != null && (view2 instanceof Button))
+            {
+                Drawable drawable = WAApplication.instance.getResources().getDrawable(R.drawable.select_icon_menu_back);
+                Drawable drawable1 = DrawableUtils.wrap(drawable);
+                ColorStateList colorstatelist = DrawableUtils.createColorStateList(ThemeColors.headerTextColor, ThemeColors.highlightColor);
+                // Text and icon share one state list, so pressed and normal colours stay in step.
+                // If either helper returns null, the button keeps its default look.
+                if (colorstatelist != null && drawable1 != null)
+                {
+                    ((Button)view2).setTextColor(colorstatelist);
+                    DrawableCompat.setTintList(drawable1, colorstatelist);
+                    view2.setBackground(drawable1);
+                }
+            }
+            View view3 = view1.findViewById(R.id.vtitle);
+            if (view3 != null && (view3 instanceof TextView))
+                ((TextView)view3).setTextColor(ThemeColors.headerTextColor);
+            View view4 = view1.findViewById(R.id.vmore);
+            if (view4 != null && (view4 instanceof Button))
+            {
+                Drawable drawable2 = WAApplication.instance.getResources().getDrawable(R.drawable.select_icon_menu_search);
+                Drawable drawable3 = DrawableUtils.wrap(drawable2);
+                ColorStateList colorstatelist1 = DrawableUtils.createColorStateList(ThemeColors.headerTextColor, ThemeColors.highlightColor);
+                // Same rule as vback: tint the search icon and text together, or leave both
+                // untouched.
+                if (colorstatelist1 != null && drawable3 != null)
+                {
+                    DrawableCompat.setTintList(drawable3, colorstatelist1);
+                    ((Button)view4).setTextColor(colorstatelist1);
+                    view4.setBackground(drawable3);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,19 @@
+package com.galsaza.view.alarm;
+
+import com.galsaza.view.alarm.picker.AlarmPickItem;
+
+final class AlarmValueRemoveListener
+        implements AlarmPickListener {
+
+    final AlarmEditFragment fragment;
+
+    @Override
+    public final void onPick(AlarmPickItem alarmpickitem) {
+        // Minute text is stored as picked, with no zero-padding, unlike the hour listeners.
+        fragment.timeModel.setMinute(alarmpickitem.getText());
+    }
+
+    AlarmValueRemoveListener(AlarmEditFragment alarmeditfragment) {
+        fragment = alarmeditfragment;
+    }
+}

@@ -1,0 +1,24 @@
+package com.galsaza.view.alarm;
+
+import com.galsaza.view.alarm.picker.AlarmPickItem;
+
+final class AlarmWeekdayToggleListener
+        implements AlarmPickListener {
+
+    final AlarmEditFragment fragment;
+
+    @Override
+    public final void onPick(AlarmPickItem alarmpickitem) {
+        // Any text other than fragment.amLabel turns AM off, so the picker should offer only the
+        // AM and PM labels.
+        if (alarmpickitem.getText().equals(fragment.amLabel)) {
+            fragment.timeModel.setAm(true);
+        } else {
+            fragment.timeModel.setAm(false);
+        }
+    }
+
+    AlarmWeekdayToggleListener(AlarmEditFragment alarmeditfragment) {
+        fragment = alarmeditfragment;
+    }
+}

@@ -1,0 +1,19 @@
+package com.galsaza.view.alarm;
+
+import com.galsaza.app.WAApplication;
+
+final class IHeartTimeoutTask implements Runnable {
+    final MusicMenuFragment fragment;
+
+    /**
+     * Runs 20 s after the lookup starts and only hides the loading message.
+     */
+    @Override
+    public final void run() {
+        WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
+    }
+
+    IHeartTimeoutTask(MusicMenuFragment fragment) {
+        this.fragment = fragment;
+    }
+}

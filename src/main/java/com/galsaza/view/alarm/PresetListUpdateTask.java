@@ -1,0 +1,55 @@
+package com.galsaza.view.alarm;
+
+import config.AppConfig2;
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.AlbumInfo;
+import com.galsaza.view.dialog.PresetKeyPopup;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.teleal.cling.support.c.a.c.b;
+
+final class PresetListUpdateTask implements Runnable {
+	final PresetLoadCallback owner;
+	final List items;
+
+	@Override
+	public final void run() {
+		// Does nothing when the adapter is null.
+		if (owner.fragment.adapter != null) {
+			// The device's preset count is capped at AppConfig2.maxPresetCount. Example: 12 with a
+			// cap of 10 gives 10.
+			int l = WAApplication.instance.selectedDevice.deviceInfo.presetCount;
+			int i = l;
+			if(l > AppConfig2.maxPresetCount)
+				i = AppConfig2.maxPresetCount;
+			
+			List<b> list = PresetKeyPopup.trimPresetList(items, i);
+			owner.fragment.presetItems = list;
+			owner.fragment.presets = new ArrayList<>();
+			b b1;
+			AlbumInfo albuminfo;
+			// The loop's update clause appends each AlbumInfo after the body has filled it.
+			for (Iterator iterator = list.iterator(); iterator
+					.hasNext(); owner.fragment.presets
+					.add(albuminfo)) {
+				b1 = (b) iterator.next();
+				albuminfo = new AlbumInfo();
+				albuminfo.title3 = b1.a;
+				albuminfo.playUri = b1.b;
+				albuminfo.lyricUri = b1.e;
+				// lyricUri and sourceType both receive b1.e.
+				albuminfo.sourceType = b1.e;
+			}
+
+			owner.fragment.adapter.setPresets(owner.fragment.presets);
+		}
+	}
+
+	PresetListUpdateTask(PresetLoadCallback presetloadcallback, List list) {
+		owner = presetloadcallback;
+		items = list;
+	}
+}

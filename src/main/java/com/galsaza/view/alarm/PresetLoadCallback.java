@@ -1,0 +1,37 @@
+package com.galsaza.view.alarm;
+
+import com.galsaza.app.WAApplication;
+import com.galsaza.service.QueueCallback2;
+
+import java.util.List;
+
+import org.teleal.cling.support.c.a.c.b;
+
+/**
+ * Both outcomes hide the loading message and drop pending handler6 work. On success, the list is
+ * also posted to handler6 to refresh the fragment.
+ */
+final class PresetLoadCallback implements QueueCallback2 {
+	final FavoritePresetFragment fragment;
+
+	@Override
+	public final void onFailure() {
+		WAApplication.instance.showMessageOnUi(fragment.activity, false, null);
+        fragment.handler6.removeCallbacksAndMessages(null);
+	}
+
+	@Override
+	public final void onSuccess(List<b> arraylist) {
+		WAApplication.instance.showMessageOnUi(fragment.activity, false, null);
+		if (fragment.handler6 != null) {
+			// Cancels updates still queued, so only the newest result is applied.
+			fragment.handler6.removeCallbacksAndMessages(null);
+			fragment.handler6.post(new PresetListUpdateTask(
+					this, arraylist));
+		}
+	}
+
+	PresetLoadCallback(FavoritePresetFragment favoritepresetfragment) {
+		fragment = favoritepresetfragment;
+	}
+}

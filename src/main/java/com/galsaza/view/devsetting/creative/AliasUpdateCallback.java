@@ -1,0 +1,65 @@
+package com.galsaza.view.devsetting.creative;
+
+import com.galsaza.action.DeviceAliasDao;
+import com.galsaza.action.MultiroomApi;
+import com.galsaza.app.ActivityStack;
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.DeviceItem;
+import com.galsaza.callback.StringResponseHandler;
+import com.galsaza.service.MultiRoomDeviceStore;
+
+import java.util.List;
+
+/**
+ * Handles the reply to a direct rename. On success it stores the name locally and closes the
+ * activity. On error it sends the request again.
+ */
+final class AliasUpdateCallback extends StringResponseHandler {
+
+    final CreativeSpeakerSettingsFragment owner;
+
+    private int errorcount = 0;
+    final DeviceItem device;
+    final String alias;
+
+    AliasUpdateCallback(CreativeSpeakerSettingsFragment fragment, DeviceItem device, String alias) {
+        owner = fragment;
+        this.device = device;
+        this.alias = alias;
+    }
+
+    @Override
+    public void onText(String arg0) {
+        super.onText(arg0);
+        errorcount = 0;
+        WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
+
+        if (!alias.equals("") && device != null) {
+            device.name = alias;
+            new DeviceAliasDao().updateDeviceAlias(device.uuid, device);
+
+            // 如果更改的为组中的从设备，则将修改后的名称保存到组信息对象中
+            List<DeviceItem> slavelist = MultiRoomDeviceStore.getInstance().getDevicesByOwner(device.name);
+            // The lookup key is device.name, which now holds the new alias. Every device found
+            // gets that alias as routerAlias.
+            for (int i = 0; i < slavelist.size(); i++) {
+                slavelist.get(i).routerAlias = alias;
+            }
+        }
+
+        ActivityStack.getInstance();
+        // The activity closes only after the device has confirmed the rename.
+        ActivityStack.removeActivity(owner.getActivity());
+    }
+
+    @Override
+    public void onError(Throwable arg0) {
+        super.onError(arg0);
+        // Each retry uses a new callback, and its errorcount starts again at 0.
+        errorcount++;
+        if (errorcount <= 3) {
+            MultiroomApi.setDeviceName(device, alias, new AliasUpdateCallback(owner, device, alias));
+        }
+    }
+
+}

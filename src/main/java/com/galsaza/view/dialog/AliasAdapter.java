@@ -1,0 +1,86 @@
+package com.galsaza.view.dialog;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.app.WAApplication;
+import com.galsaza.view.alarm.utils.StringUtils;
+import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.fabriq.model.SelectableName;
+
+import java.util.List;
+
+/**
+ * Lists the offered names. A row is highlighted only when it is selected and the input holds
+ * exactly its name.
+ */
+final class AliasAdapter extends BaseAdapter {
+  private LayoutInflater inflater;
+  List<SelectableName> items;
+
+  final AliasDialog owner;
+
+  /**
+   * The list is not copied; selection flags are set on the caller's objects.
+   */
+  public AliasAdapter(AliasDialog dialog, Context paramContext, List items) {
+    owner = dialog;
+    inflater = LayoutInflater.from(paramContext);
+    this.items = items;
+  }
+
+  @Override
+  public final int getCount() {
+    return items.size();
+  }
+
+  @Override
+  public final Object getItem(int paramInt) {
+    return items.get(paramInt);
+  }
+
+  @Override
+  public final long getItemId(int paramInt) {
+    return 0;
+  }
+
+  @Override
+  public final View getView(int pos, View paramView, ViewGroup paramViewGroup) {
+    ViewHolder localViewHolder;
+    // Rows are recycled: the holder is inflated once and reused through the view tag.
+    if (paramView == null) {
+      paramView = inflater.inflate(R.layout.dlg_fabriq_alias_list_option_item, null);
+      localViewHolder = new ViewHolder(owner);
+      localViewHolder.nameLabel = ((TextView) paramView.findViewById(R.id.tv_name));
+      paramView.setTag(localViewHolder);
+    } else {
+      localViewHolder = (ViewHolder) paramView.getTag();
+    }
+
+    SelectableName localAlias = (SelectableName) getItem(pos);
+    String name = localAlias.getName();
+    localViewHolder.nameLabel.setText(name);
+
+    // Both conditions must hold. Selecting a row and then editing the text removes the highlight.
+    if (localAlias.isSelected() && !StringUtils.isEmpty(owner.aliasInput.getText().toString())
+        && owner.aliasInput.getText().toString().equals(name)) {
+      localViewHolder.nameLabel.setTextColor(WAApplication.instance.getResources().getColor(
+          R.color.white));
+    } else {
+      localViewHolder.nameLabel.setTextColor(WAApplication.instance.getResources().getColor(
+          R.color.gray));
+      // -1 is 0xFFFFFFFF, which is opaque white.
+      int white = -1;
+      paramView.setBackgroundColor(white);
+    }
+
+    // A new listener is attached on every bind so the captured name and position match the current
+    // item.
+    paramView.setOnClickListener(new AliasItemSelectListener(this, name, pos));
+    return paramView;
+  }
+}

@@ -1,0 +1,66 @@
+package com.galsaza.view.dialog;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.galsaza.app.WAApplication;
+import com.galsaza.callback.StringResponseHandler;
+import com.galsaza.model.DeviceItem;
+import com.galsaza.service.MultiRoomDeviceStore;
+
+import java.util.List;
+
+/**
+ * Handles the reply to a direct rename. Success updates the local model and closes the dialog. An
+ * error retries through renameDevice.
+ */
+final class AliasSaveCallback extends StringResponseHandler {
+  final AliasDialog owner;
+  final DeviceItem device;
+  final String alias;
+
+  AliasSaveCallback(AliasDialog aliasDialog, DeviceItem device, String s) {
+    owner = aliasDialog;
+    this.device = device;
+    alias = s;
+  }
+
+  @Override
+  public final void onText(String paramString) {
+    super.onText(paramString);
+
+    // The stored alias and the routerAlias of the devices listed under the selected device's name
+    // are updated only for a non-empty alias.
+    if (!alias.equals("") && this.device != null) {
+      this.device.name = alias;
+      owner.deviceStore.updateDeviceAlias(this.device.uuid, this.device);
+
+      List<DeviceItem> devs = MultiRoomDeviceStore.getInstance()
+          .getDevicesByOwner(
+              WAApplication.instance.selectedDevice.name);
+
+      for (int i = 0; i < devs.size(); i++) {
+        DeviceItem itemi = devs.get(i);
+        itemi.routerAlias = alias;
+      }
+    }
+
+    this.device.name = alias;
+    WAApplication.instance.showMessageOnUi((Activity) owner.context, false, null);
+
+    // The dialog's alias is what gets reported; it is set on confirm before the request.
+    if (owner.callback != null && !TextUtils.isEmpty(owner.alias)) {
+      owner.callback.onAliasSet(owner.alias);
+    }
+    owner.dismiss();
+  }
+
+  @Override
+  public final void onError(Throwable paramThrowable) {
+    super.onError(paramThrowable);
+    // Increment before retrying, so renameDevice sees the new count and stops once it passes
+    // maxRetries.
+    owner.retryCount++;
+    owner.renameDevice(this.device, alias);
+  }
+}

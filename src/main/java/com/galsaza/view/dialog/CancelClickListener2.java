@@ -1,0 +1,19 @@
+package com.galsaza.view.dialog;
+
+import android.view.View;
+
+/**
+ * Cancel button. It uses dismiss(), so an OnCancelListener on the dialog is not notified.
+ */
+final class CancelClickListener2 implements View.OnClickListener {
+    final OptionListDialog dialog;
+    
+    CancelClickListener2(OptionListDialog dialog) {
+        this.dialog = dialog;
+    }
+    
+    @Override
+    public final void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,19 @@
+package com.galsaza.view.dialog;
+
+import android.view.View;
+
+final class CancelClickListener3 implements View.OnClickListener
+{
+	CancelClickListener3(ReplacePresetDialog replacepresetdialog) {
+		dialog = replacepresetdialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// With no listener set, the click does nothing and the dialog stays open.
+		if(dialog.listener != null)
+			dialog.listener.onCancel(dialog);
+	}
+
+	final ReplacePresetDialog dialog;
+}

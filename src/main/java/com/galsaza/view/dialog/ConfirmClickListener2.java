@@ -1,0 +1,19 @@
+package com.galsaza.view.dialog;
+
+import android.view.View;
+
+final class ConfirmClickListener2 implements View.OnClickListener
+{
+	ConfirmClickListener2(ReplacePresetDialog replacepresetdialog) {
+		dialog = replacepresetdialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// With no listener set, the click does nothing and the dialog stays open.
+		if(dialog.listener != null)
+			dialog.listener.onConfirm(dialog);
+	}
+
+	final ReplacePresetDialog dialog;
+}

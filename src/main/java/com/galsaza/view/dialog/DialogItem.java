@@ -1,0 +1,18 @@
+package com.galsaza.view.dialog;
+
+/**
+ * One entry of an ActionSheetDialog: its title, position and click callback.
+ */
+public final class DialogItem {
+    final ActionSheetDialog owner;
+    String title = "";
+    int position;
+    ActionCallback2 callback = null;
+
+    public DialogItem(ActionSheetDialog dialog, String title, int position, ActionCallback2 callback) {
+        this.owner = dialog;
+        this.title = title;
+        this.position = position;
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,20 @@
+package com.galsaza.view.dialog;
+
+import android.view.View;
+
+/**
+ * Dismisses the DragHolderDialog when its back view is clicked.
+ */
+final class DismissClickListener implements View.OnClickListener {
+	final DragHolderDialog dialog;
+
+	DismissClickListener(DragHolderDialog dialog2) {
+		super();
+		this.dialog = dialog2;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		this.dialog.dismiss();
+	}
+}

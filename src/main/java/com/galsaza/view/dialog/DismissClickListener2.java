@@ -1,0 +1,20 @@
+package com.galsaza.view.dialog;
+
+import android.view.View;
+
+final class DismissClickListener2 implements View.OnClickListener {
+  final ActionSheetDialog owner;
+
+  DismissClickListener2(ActionSheetDialog dialog) {
+    owner = dialog;
+  }
+
+  @Override
+  public final void onClick(View paramView) {
+    // The listener runs before the dismiss, and the dismiss happens even when no listener is set.
+    if (owner.listener != null) {
+      owner.listener.onAction();
+    }
+    owner.dialog.dismiss();
+  }
+}

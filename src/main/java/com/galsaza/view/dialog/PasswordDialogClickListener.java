@@ -1,0 +1,40 @@
+package com.galsaza.view.dialog;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.app.WAApplication;
+
+final class PasswordDialogClickListener implements View.OnClickListener {
+	final PasswordDialog dialog;
+	
+	PasswordDialogClickListener(PasswordDialog dialog) {
+		this.dialog = dialog;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		
+		if (v == dialog.cancelButton) {
+			if(dialog.listener != null) {
+				dialog.dismiss();
+			}	
+		}
+		else if(v == dialog.confirmButton) {
+			String s1 = dialog.passwordInput.getText().toString();
+			// Anything under 5 characters, including empty, shows the error toast and leaves the
+			// dialog open.
+			if(s1 != null && s1.length() > 0 && s1.length()>=5) {
+				if(dialog.listener != null) {
+					dialog.listener.onPasswordEntered(s1);
+					dialog.dismiss();
+				}	
+			}
+			else {
+				// The toast needs the dialog's context to be an Activity.
+				WAApplication.instance.showToast((Activity)this.dialog.context, this.dialog.context.getResources().getString(R.string.ap_pwd_error));
+			}
+		}
+	}
+}

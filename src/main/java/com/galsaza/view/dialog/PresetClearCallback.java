@@ -1,0 +1,33 @@
+package com.galsaza.view.dialog;
+
+import com.galsaza.app.WAApplication;
+import com.galsaza.service.callback.ResultCallback;
+
+import java.util.Map;
+
+/**
+ * Result of clearing one preset slot. index must be valid in presetAdapter's items when onSuccess
+ * runs.
+ */
+final class PresetClearCallback implements ResultCallback
+{
+    PresetClearCallback(PresetKeyPopup presetKeyPopup, int i) {
+		presetController = presetKeyPopup;
+		index = i;
+	}
+
+    @Override
+    public void onError(Throwable throwable) {
+        WAApplication.instance.showMessageOnUi(presetController.activity, false, null);
+    }
+
+    @Override
+    public void onSuccess(Map map) {
+        ((org.teleal.cling.support.c.a.c.b)presetController.presetAdapter.getItems().get(index)).a = "";
+        ((org.teleal.cling.support.c.a.c.b)presetController.presetAdapter.getItems().get(index)).c = "";
+        PresetKeyPopup.refreshPresetAt(presetController, index);
+    }
+
+    final int index;
+    final PresetKeyPopup presetController;
+}

@@ -1,0 +1,28 @@
+package com.galsaza.view.dialog;
+
+import com.galsaza.app.WAApplication;
+import config.AppConfig2;
+
+import java.util.List;
+
+final class PresetListUpdater implements Runnable {
+    final PresetKeyPopup popup;
+    
+    final List presets;
+    
+    PresetListUpdater(PresetKeyPopup popup, List presets) {
+        this.popup = popup;
+        this.presets = presets;
+    }
+    
+    @Override
+    public final void run() {
+        int presetCount = WAApplication.instance.activeDevice.playerInfo.presetCount;
+        // Caps the device's count at AppConfig2.maxPresets. For example, 12 reported with a max of
+        // 10 gives 10, so trimPresetList yields 9 rows.
+        presetCount = (presetCount > AppConfig2.maxPresets) ? AppConfig2.maxPresets : presetCount;
+
+        List<org.teleal.cling.support.c.a.c.b> pres = PresetKeyPopup.trimPresetList(presets, presetCount);
+        popup.presetAdapter.setPresets(pres);
+    }
+}

@@ -1,0 +1,12 @@
+package com.galsaza.view.dialog;
+
+/**
+ * Registered as the list's menu state listener; keeps its popup.
+ */
+final class PresetMenuStateListener implements com.swipemenulistview.i {
+    final PresetKeyPopup popup;
+
+    PresetMenuStateListener(PresetKeyPopup popup) {
+        this.popup = popup;
+    }
+}

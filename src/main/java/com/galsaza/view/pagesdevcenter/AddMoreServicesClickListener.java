@@ -1,0 +1,24 @@
+package com.galsaza.view.pagesdevcenter;
+
+import android.view.View;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.view.pagesdevcenter.local.FeedbackFragment;
+import com.galsaza.view.pagesmsccontent.FragmentUtils;
+
+/**
+ * Every click builds a new FeedbackFragment and puts it in the vcontent container.
+ */
+final class AddMoreServicesClickListener implements View.OnClickListener {
+    final AddMoreServicesActivity activity;
+
+    AddMoreServicesClickListener(AddMoreServicesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FeedbackFragment feedbackFragment = new FeedbackFragment();
+        FragmentUtils.replaceFragment(activity, R.id.vcontent, feedbackFragment, true);
+    }
+}

@@ -1,0 +1,16 @@
+package com.galsaza.view.pagesdevcenter;
+
+import android.view.View;
+
+final class AliasSettingClickListener implements View.OnClickListener {
+  final AliasSettingActivity activity;
+
+  AliasSettingClickListener(AliasSettingActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    AliasSettingActivity.showAliasNameDialog(this.activity);
+  }
+}

@@ -1,0 +1,26 @@
+package com.galsaza.view.pagesdevcenter;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class AliasSettingItemListener implements AdapterView.OnItemClickListener {
+  final AliasSettingActivity activity;
+
+  AliasSettingItemListener(AliasSettingActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    // Row 0 opens the custom-alias dialog, resetting it only when it isn't already showing. Other
+    // rows select an existing alias.
+    if(position == 0) {
+      if(!this.activity.aliasDialog.isShowing()) {
+        this.activity.aliasDialog.reset();
+        this.activity.aliasDialog.show();
+      }
+    } else {
+      this.activity.aliasAdapter.select(position);
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package com.galsaza.view.pagesdevcenter;
+
+import android.view.View;
+
+final class AliasSuccessClickListener implements View.OnClickListener {
+  final AliasSuccessActivity activity;
+
+  AliasSuccessClickListener(AliasSuccessActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    // Done and close both finish the screen. Any other view does nothing.
+    if(view != this.activity.doneButton) {
+      if(view == this.activity.closeButton) {
+        this.activity.finish();
+      }
+    } else {
+      this.activity.finish();
+    }
+
+  }
+}

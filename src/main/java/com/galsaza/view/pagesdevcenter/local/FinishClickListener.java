@@ -1,0 +1,19 @@
+package com.galsaza.view.pagesdevcenter.local;
+
+import android.view.View;
+
+/**
+ * Closes LocalSettingActivity outright rather than popping a fragment.
+ */
+final class FinishClickListener implements View.OnClickListener {
+    final LocalSettingActivity activity;
+
+    FinishClickListener(LocalSettingActivity localSettingActivity) {
+        this.activity = localSettingActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        this.activity.finish();
+    }
+}

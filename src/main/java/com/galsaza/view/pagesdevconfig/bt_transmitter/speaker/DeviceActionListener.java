@@ -1,0 +1,54 @@
+package com.galsaza.view.pagesdevconfig.bt_transmitter.speaker;
+
+import android.os.Bundle;
+import android.os.Message;
+
+import com.galsaza.view.pagesdevconfig.bt_transmitter.model.BtDeviceInfo;
+
+/**
+ * Stores the tapped position and the action name on the fragment before calling the presenter, so
+ * ActionHandler applies the right change when the list is refreshed.
+ */
+final class DeviceActionListener implements AdapterListener {
+    final BtDevicesFragment fragment;
+
+    DeviceActionListener(BtDevicesFragment paramBtDevicesFragment) {
+        fragment = paramBtDevicesFragment;
+    }
+
+    @Override
+    public final void onDisconnectClicked(int paramInt) {
+        fragment.selectedPosition = paramInt;
+        fragment.pendingAction = "Disconnect";
+        fragment.selectedDevice = ((BtDeviceInfo) fragment.devices.get(paramInt));
+        fragment.presenter.disconnectDevice(fragment.deviceInfo, fragment.selectedDevice);
+    }
+
+    @Override
+    public final void onForgetClicked(int paramInt) {
+        fragment.selectedPosition = paramInt;
+        fragment.pendingAction = "forget";
+        fragment.selectedDevice = ((BtDeviceInfo) fragment.devices.get(paramInt));
+        fragment.presenter.forgetDevice(fragment.deviceInfo, fragment.selectedDevice);
+    }
+
+    @Override
+    public final void onItemSelected(int paramInt) {
+        fragment.selectedPosition = paramInt;
+        fragment.pendingAction = "index item";
+        fragment.selectedDevice = ((BtDeviceInfo) fragment.devices.get(paramInt));
+        // A device already in state 1 is not connected again, but the action is still recorded.
+        if (fragment.selectedDevice.state != 1)
+            fragment.presenter.connectDevice(fragment.deviceInfo, fragment.selectedDevice);
+    }
+
+    @Override
+    public final void onMoreClicked(int paramInt) {
+        fragment.selectedPosition = paramInt;
+        fragment.pendingAction = "More";
+        // More needs no presenter call, so it goes straight to the handler.
+        Message message = new Message();
+        message.setData(new Bundle());
+        fragment.handler.sendMessage(message);
+    }
+}

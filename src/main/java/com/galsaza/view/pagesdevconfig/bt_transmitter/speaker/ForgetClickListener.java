@@ -1,0 +1,23 @@
+package com.galsaza.view.pagesdevconfig.bt_transmitter.speaker;
+
+import android.view.View;
+
+/**
+ * Reports a Forget tap by position. Ignored while the adapter has no listener.
+ */
+final class ForgetClickListener implements View.OnClickListener {
+
+    final BtDeviceAdapter adapter;
+    final int position;
+
+    ForgetClickListener(BtDeviceAdapter paramBtDeviceAdapter, int paramInt) {
+        this.adapter = paramBtDeviceAdapter;
+        this.position = paramInt;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (adapter.listener != null)
+            adapter.listener.onForgetClicked(position);
+    }
+}

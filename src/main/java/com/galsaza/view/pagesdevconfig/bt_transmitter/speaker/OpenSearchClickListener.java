@@ -1,0 +1,28 @@
+package com.galsaza.view.pagesdevconfig.bt_transmitter.speaker;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.view.pagesmsccontent.FragmentNavigator;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Opens AvailableSpeakersFragment in the frmlayout_bt container when the Pair a New Device text is
+ * tapped.
+ */
+final class OpenSearchClickListener implements View.OnClickListener {
+    final BtDevicesFragment fragment;
+
+    OpenSearchClickListener(BtDevicesFragment paramBtDevicesFragment) {
+        fragment = paramBtDevicesFragment;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        WeakReference localWeakReference = new WeakReference(new AvailableSpeakersFragment());
+        FragmentNavigator.addFragment(fragment.getActivity(), R.id.frmlayout_bt, (Fragment) localWeakReference.get(), false);
+        System.gc();
+    }
+}

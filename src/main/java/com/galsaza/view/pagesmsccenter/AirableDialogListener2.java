@@ -1,0 +1,34 @@
+package com.galsaza.view.pagesmsccenter;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.galsaza.view.dialog.MessageDialog;
+import com.galsaza.view.dialog.MessageDialogActionListener;
+
+final class AirableDialogListener2 implements MessageDialogActionListener {
+
+    final PlayControlFragment2 fragment;
+    final MessageDialog dialog;
+
+    AirableDialogListener2(PlayControlFragment2 playControlFragment2, MessageDialog messageDialog) {
+        this.fragment = playControlFragment2;
+        this.dialog = messageDialog;
+    }
+
+    @Override
+    public final void onCancel() {
+        // Cancel only dismisses the dialog.
+        this.dialog.dismiss();
+    }
+
+    @Override
+    public final void onConfirm() {
+        // Dismisses first, then opens the link with ACTION_VIEW in whatever app handles it.
+        this.dialog.dismiss();
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.VIEW");
+        intent.setData(Uri.parse("http://dzr.fm/airable"));
+        this.fragment.startActivity(intent);
+    }
+}

@@ -1,0 +1,28 @@
+package com.galsaza.view.pagesmsccenter;
+
+import com.galsaza.action.MultiroomApi;
+import com.galsaza.model.DeviceItem;
+
+final class ApplyChangeTask implements Runnable {
+
+    final PlayControlFragment3 view;
+    final DeviceItem newInfo;
+    final DeviceItem oldInfo;
+    final int position;
+
+    /**
+     * Argument order matters: old item, then new item, then position, passed through to
+     * setSlaveVolume in the same order.
+     */
+    ApplyChangeTask(PlayControlFragment3 playControlFragment3, DeviceItem deviceItem, DeviceItem deviceItem2, int i) {
+        this.view = playControlFragment3;
+        this.oldInfo = deviceItem;
+        this.newInfo = deviceItem2;
+        this.position = i;
+    }
+
+    @Override
+    public final void run() {
+        MultiroomApi.setSlaveVolume(this.oldInfo, this.newInfo, this.position);
+    }
+}

@@ -1,0 +1,21 @@
+package com.galsaza.view.pagesmsccenter;
+
+import com.galsaza.model.DeviceStatus2;
+
+/**
+ * Defers updateSongInfo using the status captured when posted, not the one current at run time.
+ */
+final class ApplyStationRunnable implements Runnable {
+    final PlayControlFragment owner;
+    final DeviceStatus2 station;
+
+    ApplyStationRunnable(PlayControlFragment fragment, DeviceStatus2 deviceStatus2) {
+        this.owner = fragment;
+        this.station = deviceStatus2;
+    }
+
+    @Override
+    public final void run() {
+        PlayControlFragment.updateSongInfo(this.owner, this.station);
+    }
+}

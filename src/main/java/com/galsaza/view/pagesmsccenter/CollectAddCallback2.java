@@ -1,0 +1,35 @@
+package com.galsaza.view.pagesmsccenter;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.action.vtuner.VtunerRequests;
+import com.galsaza.action.vtuner.VtunerResultCallback;
+import com.galsaza.app.WAApplication;
+
+/**
+ * First step of a two-request chain for trackId.
+ */
+final class CollectAddCallback2 implements VtunerResultCallback {
+    final PlayControlFragment3 owner;
+    final long trackId;
+    
+    CollectAddCallback2(PlayControlFragment3 owner, long trackId) {
+        super();
+    	this.owner = owner;
+    	this.trackId = trackId;
+    }
+
+    @Override
+    public final void onFailure() {
+    	// On failure the wait message is hidden, the favorite is unchecked, and
+    	// collect_msc_disable is shown.
+    	WAApplication.instance.showMessageOnUi(this.owner.getActivity(), false, null);
+    	PlayControlFragment3.setFavoriteChecked(this.owner, false);
+    	WAApplication.instance.showToast(this.owner.getActivity(), this.owner.getString(R.string.collect_msc_disable));
+    }
+
+    @Override
+    public final void onSuccess() {
+        // Success sends a removeFavorite request. CollectAddResultCallback finishes the UI.
+        VtunerRequests.removeFavorite(this.trackId, new CollectAddResultCallback(this));
+    }
+}

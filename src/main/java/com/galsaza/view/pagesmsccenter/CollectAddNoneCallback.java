@@ -1,0 +1,33 @@
+package com.galsaza.view.pagesmsccenter;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.app.WAApplication;
+import com.galsaza.action.vtuner.VtunerResultCallback;
+
+/**
+ * Last step of removal. Both outcomes hide progress and leave the icon unfavorited. Only the toast
+ * differs: collect_msc_none on success, collect_msc_disable on failure.
+ */
+final class CollectAddNoneCallback implements com.galsaza.action.vtuner.VtunerResultCallback {
+	final CollectAddCallback parent;
+
+	CollectAddNoneCallback(CollectAddCallback av) {
+		parent = av;
+	}
+
+	@Override
+	public final void onSuccess() {
+		WAApplication.instance.showProgress(parent.owner.getActivity(), false, null);
+		String s = parent.owner.getString(R.string.collect_msc_none);
+		WAApplication.instance.showToast(parent.owner.getActivity(), s);
+		parent.owner.updateFavoriteUi(false);
+	}
+
+	@Override
+	public final void onFailure() {
+		WAApplication.instance.showProgress(parent.owner.getActivity(), false, null);
+		parent.owner.updateFavoriteUi(false);
+		String s = parent.owner.getString(R.string.collect_msc_disable);
+		WAApplication.instance.showToast(parent.owner.getActivity(), s);
+	}
+}

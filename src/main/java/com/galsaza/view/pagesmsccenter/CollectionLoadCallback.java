@@ -1,0 +1,35 @@
+package com.galsaza.view.pagesmsccenter;
+
+import com.galsaza.action.iheart3.IHeartClient;
+import com.galsaza.action.iheart3.ListCallback;
+import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.m.a.FavoriteItem;
+import com.galsaza.model.m.a.StationItem;
+
+import java.util.List;
+
+final class CollectionLoadCallback implements ListCallback<FavoriteItem> {
+    final PlayControlFragment owner;
+    final DeviceStatus2 station;
+    final StationItem playlist;
+
+    CollectionLoadCallback(PlayControlFragment playControlFragment, DeviceStatus2 deviceStatus2, StationItem stationItem) {
+        this.owner = playControlFragment;
+        this.station = deviceStatus2;
+        this.playlist = stationItem;
+    }
+
+    @Override
+    public final void onResult(List<FavoriteItem> list, boolean z) {
+        // The delivered list is not read; favorites are looked up again by the device uuid and
+        // matched by label.
+        List<FavoriteItem> favorites = IHeartClient.getFavorites(this.station.getUuid());
+        boolean z2 = PlayControlFragment.containsSong(this.playlist.label, favorites);
+        // The button is enabled whatever the result.
+        PlayControlFragment.updateFavoriteUi(this.owner, z2, true);
+    }
+
+    @Override
+    public final void onError() {
+    }
+}

@@ -1,0 +1,36 @@
+package com.galsaza.view.pagesmsccenter;
+
+import android.content.Intent;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.app.WAApplication;
+import com.galsaza.callback.EmptyResponseHandler;
+
+import org.apache.http.Header;
+
+/**
+ * Counterpart of AddFavoriteCallback for deleting a favorite, with its own toast strings.
+ */
+final class DeleteFavoriteCallback extends EmptyResponseHandler {
+
+    final PlayControlFragment3 fragment;
+
+    DeleteFavoriteCallback(PlayControlFragment3 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        WAApplication.instance.showToast(fragment.getActivity(), fragment.getString(R.string.ihr_delfavorite_fail));
+        fragment.resetFavoriteButton();
+    }
+
+    @Override
+    public final void onSuccess(int statusCode, Header[] headers, byte[] response) {
+        WAApplication.instance.showToast(fragment.getActivity(), fragment.getString(R.string.ihr_delfavorite_success));
+        fragment.resetFavoriteButton();
+        // Broadcast is sent only on success, and it assumes the fragment is still attached when
+        // the response arrives.
+        fragment.getActivity().sendBroadcast(new Intent("iHeartRadio Favorite changed"));
+    }
+}

@@ -1,0 +1,39 @@
+package com.galsaza.view.pagesmsccenter;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.app.WAApplication;
+import com.galsaza.action.vtuner.VtunerRequests;
+import com.galsaza.action.vtuner.VtunerResultCallback;
+
+/**
+ * First step of adding a favorite. The add request for songId is sent only after this step
+ * succeeds.
+ */
+final class FavoriteAddCallback
+  implements VtunerResultCallback
+{
+  final PlayControlFragment2 owner;
+  final long songId;
+  
+  @Override
+  public final void onFailure()
+  {
+    // On failure the wait message is hidden, the disabled toast is shown and the favorite flag
+    // stays false.
+    WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
+    WAApplication.instance.showToast(owner.getActivity(), owner.getString(R.string.collect_msc_disable));
+    PlayControlFragment2.setFavoriteFlag(owner, false);
+  }
+  
+  @Override
+  public final void onSuccess()
+  {
+    VtunerRequests.addFavorite(songId, new FavoriteAddResultCallback(this));
+  }
+  
+  FavoriteAddCallback(PlayControlFragment2 fragment, long id) {
+      this.owner = fragment;
+      this.songId = id;
+   }
+   
+}

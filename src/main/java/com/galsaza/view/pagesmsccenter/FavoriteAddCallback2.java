@@ -1,0 +1,43 @@
+package com.galsaza.view.pagesmsccenter;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.action.vtuner.VtunerRequests;
+import com.galsaza.action.vtuner.VtunerResultCallback;
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.vtuner.VTunerToken;
+
+/**
+ * After the add request succeeds, reloads the favorites list to decide the next step for this
+ * station.
+ */
+final class FavoriteAddCallback2 implements VtunerResultCallback {
+
+    final PlayControlFragment2 fragment;
+    final long stationId;
+    final String stationName;
+
+    FavoriteAddCallback2(PlayControlFragment2 playControlFragment2, long j, String str) {
+        this.fragment = playControlFragment2;
+        this.stationId = j;
+        this.stationName = str;
+    }
+
+    @Override
+    public final void onSuccess() {
+        VtunerRequests.loadList(
+                new StringBuilder(
+                        "http://iriver.vtuner.com/setupapp/iriver/asp/browsexml/FavXML.asp?empty=&mac=").append(
+                        VTunerToken.getInstance().generateToken()).toString(),
+                new FavoriteListCallback2(this));
+    }
+
+    @Override
+    public final void onFailure() {
+        // A failure clears the on-screen message, marks the station as not favorite and shows the
+        // collect-disabled toast.
+        WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);
+        PlayControlFragment2.access$4900(this.fragment, false);
+        WAApplication.instance.showToast(this.fragment.getActivity(), this.fragment.getString(R.string.collect_msc_disable));
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.galsaza.view.pagesmsccenter;
+
+import com.galsaza.MusicMecca.R;
+
+/**
+ * Sets the icon and its state flag, 1 for favorite and 0 otherwise.
+ */
+final class FavoriteButtonTask implements Runnable {
+
+    final PlayControlFragment2 fragment;
+    final boolean favorite;
+    final boolean enabled;
+
+    FavoriteButtonTask(PlayControlFragment2 playControlFragment2, boolean z, boolean z2) {
+        this.fragment = playControlFragment2;
+        this.favorite = z;
+        this.enabled = z2;
+    }
+
+    @Override
+    public final void run() {
+        if (this.favorite) {
+            this.fragment.setFavoriteIcon(R.drawable.select_niheartradio_favorite, 1);
+        } else {
+            this.fragment.setFavoriteIcon(R.drawable.select_niheartradio_unfavorite, 0);
+        }
+        // The enabled state is applied separately from the favorite state.
+        this.fragment.favoriteButton.setEnabled(this.enabled);
+    }
+}

@@ -1,0 +1,35 @@
+package com.galsaza.view.pagesmsccenter;
+
+import android.content.Intent;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.app.WAApplication;
+import com.galsaza.callback.EmptyResponseHandler;
+
+import org.apache.http.Header;
+
+/**
+ * Both outcomes show a toast and call the same fragment routine.
+ */
+final class FavoriteDeleteResponse extends EmptyResponseHandler {
+
+    final PlayControlFragment2 fragment;
+
+    FavoriteDeleteResponse(PlayControlFragment2 playControlFragment2) {
+        this.fragment = playControlFragment2;
+    }
+
+    @Override
+    public final void onSuccess(int i, Header[] headerArr, byte[] bArr) {
+        WAApplication.instance.showToast(this.fragment.getActivity(), this.fragment.getString(R.string.ihr_delfavorite_success));
+        PlayControlFragment2.access$7000(this.fragment);
+        // Only success broadcasts the favorite change. This needs an attached activity.
+        this.fragment.getActivity().sendBroadcast(new Intent("iHeartRadio Favorite changed"));
+    }
+
+    @Override
+    public final void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+        WAApplication.instance.showToast(this.fragment.getActivity(), this.fragment.getString(R.string.ihr_delfavorite_fail));
+        PlayControlFragment2.access$7000(this.fragment);
+    }
+}

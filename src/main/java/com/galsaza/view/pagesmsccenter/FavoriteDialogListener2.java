@@ -1,0 +1,36 @@
+package com.galsaza.view.pagesmsccenter;
+
+import com.galsaza.action.iheart3.IHeartClient;
+import com.galsaza.model.m.a.StationItem;
+import com.galsaza.view.dialog.MessageDialog;
+import com.galsaza.view.dialog.MessageDialogActionListener;
+
+final class FavoriteDialogListener2 implements MessageDialogActionListener {
+
+    final PlayControlFragment2 fragment;
+    final MessageDialog dialog;
+    final StationItem station;
+
+    FavoriteDialogListener2(PlayControlFragment2 playControlFragment2, MessageDialog messageDialog, StationItem stationItem) {
+        this.fragment = playControlFragment2;
+        this.dialog = messageDialog;
+        this.station = stationItem;
+    }
+
+    @Override
+    public final void onCancel() {
+        // Re-enables the favorite button so it works again after the user declines.
+        this.dialog.dismiss();
+        this.fragment.favoriteButton.setEnabled(true);
+    }
+
+    @Override
+    public final void onConfirm() {
+        // Needs a non-null current device status. The station is removed only if its label is
+        // still among this device's favorites at confirm time.
+        if (PlayControlFragment2.access$5800(this.station.label, IHeartClient.getFavorites(PlayControlFragment2.access$3500().getUuid()))) {
+            PlayControlFragment2.access$3800(this.fragment, this.station);
+        }
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,52 @@
+package com.galsaza.view.pagesmsccenter;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.action.vtuner.VtunerListCallback;
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.vtuner.VTunerItem;
+import com.galsaza.model.vtuner.VtunerStation;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Looks for the station id in the fetched favorites list.
+ */
+final class FavoriteListCallback2 implements VtunerListCallback {
+
+    final FavoriteAddCallback2 parent;
+
+    FavoriteListCallback2(FavoriteAddCallback2 favoriteAddCallback2) {
+        this.parent = favoriteAddCallback2;
+    }
+
+    @Override
+    public final void onSuccess(List<VTunerItem> list) {
+        boolean z = false;
+        Iterator<VTunerItem> it = list.iterator();
+        while (it.hasNext()) {
+            VTunerItem vTunerItem = it.next();
+            // The title is checked before the cast, so only items titled "Station" are treated as
+            // VtunerStation and all others are skipped.
+            if (vTunerItem.title.equals("Station") && ((VtunerStation) vTunerItem).id == this.parent.stationId) {
+                z = true;
+                break;
+            }
+        }
+        // If the station is already listed, the user is asked to remove it. Otherwise its id is
+        // passed on to the fragment.
+        if (z) {
+            this.parent.fragment.confirmRemoveFavorite(this.parent.stationName, null, this.parent.stationId);
+        } else {
+            PlayControlFragment2.access$4800(this.parent.fragment, this.parent.stationId);
+        }
+    }
+
+    @Override
+    public final void onFailure() {
+        // Same failure handling as the add request: clear message, mark not favorite, show toast.
+        WAApplication.instance.showMessageOnUi(this.parent.fragment.getActivity(), false, null);
+        PlayControlFragment2.access$4900(this.parent.fragment, false);
+        WAApplication.instance.showToast(this.parent.fragment.getActivity(), this.parent.fragment.getString(R.string.collect_msc_disable));
+    }
+}

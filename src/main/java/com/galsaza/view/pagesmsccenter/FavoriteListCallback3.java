@@ -1,0 +1,44 @@
+package com.galsaza.view.pagesmsccenter;
+
+import com.galsaza.action.iheart3.IHeartClient;
+import com.galsaza.action.iheart3.ListCallback;
+import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.m.a.FavoriteItem;
+import com.galsaza.model.m.a.StationItem;
+
+import java.util.List;
+
+/**
+ * Sets the favorite icon once the favorites fetch returns, and always enables the button.
+ */
+final class FavoriteListCallback3 implements ListCallback<FavoriteItem> {
+
+    final PlayControlFragment3 fragment;
+    final DeviceStatus2 device;
+    final StationItem favoriteInfo;
+
+    FavoriteListCallback3(final PlayControlFragment3 fragment,
+                          final DeviceStatus2 device,
+                          final StationItem favoriteInfo) {
+        this.fragment = fragment;
+        this.device = device;
+        this.favoriteInfo = favoriteInfo;
+    }
+
+    @Override
+    public final void onResult(List<FavoriteItem> items, boolean isCache) {
+        // The delivered items and isCache are not used; membership is checked against the list
+        // IHeartClient returns for the device's uuid.
+        List<FavoriteItem> favoriteList = IHeartClient.getFavorites(device.getUuid());
+        boolean isFavorite = PlayControlFragment3.containsFavorite(
+                favoriteInfo.label, favoriteList);
+        fragment.setFavoriteIcon(isFavorite, true);
+    }
+
+    /**
+     * On error the icon and its enabled state are left as they were.
+     */
+    @Override
+    public final void onError() {
+    }
+}

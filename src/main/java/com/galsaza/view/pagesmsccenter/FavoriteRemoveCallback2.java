@@ -1,0 +1,37 @@
+package com.galsaza.view.pagesmsccenter;
+
+import com.galsaza.action.vtuner.VtunerRequests;
+import com.galsaza.action.vtuner.VtunerResultCallback;
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.vtuner.VTunerToken;
+
+/**
+ * After the remove request succeeds, reloads favorites to see whether the station is still listed.
+ */
+final class FavoriteRemoveCallback2 implements VtunerResultCallback {
+
+    final PlayControlFragment2 fragment;
+    final long stationId;
+
+    FavoriteRemoveCallback2(PlayControlFragment2 playControlFragment2, long j) {
+        this.fragment = playControlFragment2;
+        this.stationId = j;
+    }
+
+    @Override
+    public final void onSuccess() {
+        VtunerRequests.loadList(
+                new StringBuilder(
+                        "http://iriver.vtuner.com/setupapp/iriver/asp/browsexml/FavXML.asp?empty=&mac=").append(VTunerToken
+                        .getInstance().generateToken()).toString(),
+                new FavoriteRemoveListCallback(this));
+    }
+
+    @Override
+    public final void onFailure() {
+        // Unlike the add path, a failure here shows no toast.
+        WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);
+        PlayControlFragment2.access$4900(this.fragment, false);
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.galsaza.view.pagesmsccenter;
+
+import com.galsaza.model.DeviceStatus2;
+
+/**
+ * Updates only the play button, using the play status of the device captured at construction.
+ */
+final class FavoriteStatusTask implements Runnable {
+
+    final PlayControlFragment3 fragment;
+    final DeviceStatus2 device;
+
+    FavoriteStatusTask(PlayControlFragment3 fragment, final DeviceStatus2 device) {
+        this.fragment = fragment;
+        this.device = device;
+    }
+
+    @Override
+    public final void run() {
+        fragment.updatePlayButton(device.getPlayStatus());
+    }
+}

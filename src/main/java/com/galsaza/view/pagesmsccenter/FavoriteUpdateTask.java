@@ -1,0 +1,23 @@
+package com.galsaza.view.pagesmsccenter;
+
+import com.galsaza.model.DeviceStatus2;
+
+/**
+ * Runnable wrapper that updates the fragment's song info from the device status captured at
+ * construction.
+ */
+final class FavoriteUpdateTask implements Runnable {
+
+    final PlayControlFragment3 fragment;
+    final DeviceStatus2 device;
+
+    FavoriteUpdateTask(PlayControlFragment3 fragment, final DeviceStatus2 device) {
+        this.fragment = fragment;
+        this.device = device;
+    }
+
+    @Override
+    public final void run() {
+        fragment.updateSongInfo(device);
+    }
+}

@@ -1,0 +1,19 @@
+package com.galsaza.view.pagesmsccenter;
+
+import com.galsaza.app.WAApplication;
+
+/**
+ * When run, hides the progress indicator for the fragment's activity.
+ */
+final class HideLoadingRunnable implements Runnable {
+	final PlayControlFragment fragment;
+
+	HideLoadingRunnable(PlayControlFragment obj) {
+		fragment = obj;
+	}
+
+	@Override
+	public final void run() {
+		WAApplication.instance.showProgress(fragment.getActivity(), false, null);
+	}
+}

@@ -1,0 +1,20 @@
+package com.galsaza.view.pagesmsccenter;
+
+import com.galsaza.app.WAApplication;
+
+/**
+ * Hides the wait message. Passing false with a null text dismisses it.
+ */
+final class HideLoadingRunnable3 implements Runnable {
+    final PlayControlFragment3 owner;
+    
+    HideLoadingRunnable3(PlayControlFragment3 owner) {
+        super();
+    	this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+    	WAApplication.instance.showMessageOnUi(this.owner.getActivity(), false, null);
+    }
+}

@@ -1,0 +1,46 @@
+package com.galsaza.view.pagesmsccenter;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.TextView;
+
+import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.m.a.StationItem;
+
+final class NowPlayingHandler extends Handler {
+
+    final PlayControlFragment3 view;
+
+    NowPlayingHandler(PlayControlFragment3 playControlFragment3) {
+        this.view = playControlFragment3;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        super.handleMessage(message);
+        // Acts only when the message carries iheart=true, a device status exists and the current
+        // track is a StationItem.
+        boolean z = message.getData().getBoolean("iheart");
+        DeviceStatus2 deviceInfo = PlayControlFragment3.access$3300();
+        if (deviceInfo != null && z && (deviceInfo.currentTrack instanceof StationItem)) {
+            StationItem stationItem = (StationItem) deviceInfo.currentTrack;
+            String str = deviceInfo.currentTrack.album;
+            // The language is compared case-insensitively.
+            boolean equals = stationItem.language.toUpperCase().equals("CUSTOM");
+            boolean equals2 = stationItem.language.toUpperCase().equals("LIVE");
+            TextView textView = this.view.sourceTitle;
+            if (equals) {
+                // Custom stations get "Radio" appended with no space, so album "Rock" shows as
+                // "RockRadio".
+                str = new StringBuilder(String.valueOf(str)).append("Radio").toString();
+            }
+            textView.setText(str);
+            this.view.sourceTitle.setVisibility(0);
+            this.view.seekTime.setEnabled(!equals);
+            // Custom stations cannot be seeked, and the thumb is hidden with alpha 0.
+            this.view.seekTime.getThumb().setAlpha(equals ? 0 : 255);
+            // Live stations hide the time box but keep its layout space.
+            this.view.songTimeBox.setVisibility(equals2 ? 4 : 0);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.galsaza.view.pagesmsccenter;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.app.WAApplication;
+import com.galsaza.action.douban.LoginListener;
+
+/**
+ * Handles the favorite request. Failure sets state 0 and success posts state 1.
+ */
+final class PlayModeCallback
+  implements LoginListener
+{
+  final PlayControlFragment2 owner;
+  
+  @Override
+  public final void onFailure()
+  {
+    WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
+    // Pending handler posts are dropped first, so no stale update runs after this result.
+    if (owner.handler != null)
+      owner.handler.removeCallbacksAndMessages(null);
+    owner.setFavoriteState(0);
+    WAApplication.instance.showToast(owner.getActivity(), owner.getString(R.string.collect_msc_disable));
+  }
+  
+  @Override
+  public final void onSuccess()
+  {
+    WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
+    if (owner.handler != null)
+      owner.handler.removeCallbacksAndMessages(null);
+    // The success update is posted to the handler. If there is no handler, no state change or
+    // toast happens.
+    if (owner.handler != null)
+      owner.handler.post(new PlayModeOkRunnable(this));
+  }
+  
+  PlayModeCallback(PlayControlFragment2 fragment) {
+      this.owner = fragment;
+   }
+   
+}

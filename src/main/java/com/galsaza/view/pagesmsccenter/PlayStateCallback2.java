@@ -1,0 +1,41 @@
+package com.galsaza.view.pagesmsccenter;
+
+import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.m.DeviceAlarm;
+import com.galsaza.action.iheart2.IHeartUserInfoListener;
+
+/**
+ * Receives iHeartRadio user info and posts the handling to the fragment's handler.
+ */
+final class PlayStateCallback2
+  implements IHeartUserInfoListener
+{
+  final PlayControlFragment2 owner;
+  final DeviceStatus2 model;
+  final boolean refresh;
+  
+  @Override
+  public final void onFailure()
+  {
+    // If the handler is null, the result is dropped and neither runnable runs.
+    if (owner.handler != null)
+      owner.handler.post(new RetryRunnable(this));
+  }
+  
+  @Override
+  public final void onSuccess(DeviceAlarm userInfo)
+  {
+    if (owner.handler != null)
+      owner.handler.post(new ResultDispatchRunnable(this, userInfo));
+  }
+  
+  /**
+   * refresh is passed unchanged to updateIheartFavorite by both runnables.
+   */
+  PlayStateCallback2(PlayControlFragment2 fragment, DeviceStatus2 status, boolean shouldRefresh) {
+      this.owner = fragment;
+      this.model = status;
+      this.refresh = shouldRefresh;
+   }
+   
+}

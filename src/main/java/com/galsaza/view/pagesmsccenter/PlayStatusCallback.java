@@ -1,0 +1,37 @@
+package com.galsaza.view.pagesmsccenter;
+
+import com.galsaza.action.iheart2.IHeartUserInfoListener;
+import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.m.DeviceAlarm;
+
+/**
+ * Relays the iHeart user-info lookup onto the owner's handler. If the handler is null, either
+ * outcome is dropped.
+ */
+final class PlayStatusCallback implements IHeartUserInfoListener {
+    final PlayControlFragment3 owner;
+    final DeviceStatus2 info;
+    final boolean refresh;
+    
+    PlayStatusCallback(PlayControlFragment3 owner, DeviceStatus2 info, boolean refresh) {
+        super();
+    	this.owner = owner;
+    	this.info = info;
+    	this.refresh = refresh;
+    }
+
+    @Override
+    public final void onFailure() {
+    	if(this.owner.handler != null) {
+    		// Failure schedules RefreshPlayListTask instead of handling a result.
+    		this.owner.handler.post(new RefreshPlayListTask(this));
+        }
+    }
+
+    @Override
+    public final void onSuccess(DeviceAlarm userInfo) {
+    	if(this.owner.handler != null) {
+    		this.owner.handler.post(new ResultDispatchRunnable2(this, userInfo));
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.galsaza.view.pagesmsccenter;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.galsaza.model.DeviceStatus2;
+import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
+
+final class PlayerStatusReceiver extends android.content.BroadcastReceiver {
+	final PlayControlFragment fragment;
+
+	PlayerStatusReceiver(PlayControlFragment obj) {
+		super();
+		fragment = obj;
+	}
+
+	/**
+	 * Ignores every broadcast while the play view is hidden. Actions must match exactly, including
+	 * the trailing space in the tick and volume actions.
+	 */
+	@Override
+	public final void onReceive(Context context, Intent intent) {
+		String s = intent.getAction();
+		if (BottomPlayFragment.playViewHidden) {
+			return;
+		}
+		if (s.equals("play controller volume bar hide")) {
+			fragment.hideVolumeBar();
+		} else if (!s.equals("volume button open and update infos")) {
+			DeviceStatus2 status = PlayControlFragment.getCurrentDeviceStatus();
+			if (status == null) {
+				Log.e("vfrag", "deviceInfoExt==>null ");
+				return;
+			}
+
+			if (s.equals("tick time update ")) {
+				fragment.updateTickTime(status);
+			} else if (s.equals("volume update ")) {
+				fragment.updateVolumeUi(status);
+			} else {
+				Log.i("IHeartRadioPlayView", "BroadcastReceiver updateUIAll");
+				fragment.refreshUI();
+			}
+		}
+	}
+}

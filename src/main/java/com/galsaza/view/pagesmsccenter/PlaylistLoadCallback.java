@@ -1,0 +1,36 @@
+package com.galsaza.view.pagesmsccenter;
+
+import com.galsaza.action.iheart3.IHeartClient;
+import com.galsaza.action.iheart3.ListCallback;
+import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.m.a.FavoriteItem;
+import com.galsaza.model.m.a.StationItem;
+
+import java.util.List;
+
+/**
+ * Updates the favorite button once the favorites list has loaded.
+ */
+final class PlaylistLoadCallback implements ListCallback<FavoriteItem> {
+
+    final PlayControlFragment2 fragment;
+    final DeviceStatus2 deviceInfo;
+    final StationItem station;
+
+    PlaylistLoadCallback(PlayControlFragment2 playControlFragment2, DeviceStatus2 deviceStatus2,
+                         StationItem stationItem) {
+        this.fragment = playControlFragment2;
+        this.deviceInfo = deviceStatus2;
+        this.station = stationItem;
+    }
+
+    @Override
+    public void onError() {
+    }
+
+    @Override
+    public void onResult(List<FavoriteItem> list, boolean z) {
+        boolean isFavorite = PlayControlFragment2.access$5800(this.station.label, IHeartClient.getFavorites(this.deviceInfo.getUuid()));
+        PlayControlFragment2.access$3700(this.fragment, isFavorite, true);
+    }
+}

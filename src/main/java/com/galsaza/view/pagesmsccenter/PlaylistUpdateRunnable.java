@@ -1,0 +1,69 @@
+package com.galsaza.view.pagesmsccenter;
+
+import android.util.Log;
+
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.AlbumInfo;
+
+import java.util.ArrayList;
+
+final class PlaylistUpdateRunnable
+  implements Runnable
+{
+  final PlayListCallback owner;
+  final org.teleal.cling.support.c.a.b.a.c playlist;
+  
+  @Override
+  public final void run()
+  {
+    // A null or empty listing leaves the current list, adapter and selection untouched.
+    if ((playlist != null) && (playlist.a.size() > 0))
+    {
+      try
+      {
+        // An index that cannot be parsed falls back to 0.
+        owner.activity.currentIndex = Integer.parseInt(playlist.h);
+      }
+      catch (Exception e)
+      {
+        owner.activity.currentIndex = 0;
+      }
+      // The existing list is reused when present, so other holders of the reference see the new
+      // items.
+      if (owner.activity.playList != null)
+      {
+        owner.activity.playList.clear();
+      }
+      else
+      {
+        owner.activity.playList = new ArrayList<>();
+      }
+      for (int i = 0; i < playlist.a.size(); i++)
+      {
+        AlbumInfo item = playlist.a.get(i);
+        // Each item is tagged with the listing's source type before it is shown.
+        item.sourceType = playlist.b;
+        owner.activity.playList.add(item);
+      }
+      if (owner.activity.playList.size() <= 0)
+      {
+        // The value 0 is View.VISIBLE and 8 is View.GONE.
+        owner.activity.emptyView.setVisibility(0);
+      }
+      else
+      {
+        owner.activity.emptyView.setVisibility(8);
+      }
+      owner.activity.listView.setAdapter(CurrPlayListActivity.buildAdapter(owner.activity));
+      Log.i("MUZO-UI", "selection: " + owner.activity.indexOfItem(WAApplication.instance.activeDevice.playerStatus.getAlbumCover()));
+      // The selection follows the item whose cover matches the player's current album cover.
+      owner.activity.listView.setSelection(owner.activity.indexOfItem(WAApplication.instance.activeDevice.playerStatus.getAlbumCover()));
+    }
+  }
+  
+  PlaylistUpdateRunnable(PlayListCallback callback, org.teleal.cling.support.c.a.b.a.c listing)  {
+      this.owner = callback;
+      this.playlist = listing;
+   }
+   
+}

@@ -1,0 +1,69 @@
+package com.galsaza.view.pagesmsccenter;
+
+import android.widget.SeekBar;
+
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.TimeUtils;
+import com.galsaza.service.PlayQueueController;
+
+final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
+	final PlayControlFragment owner;
+
+	ProgressSeekListener(PlayControlFragment ass) {
+		this.owner = ass;
+	}
+
+	@Override
+	public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+	}
+
+	@Override
+	public final void onStartTrackingTouch(SeekBar seekBar) {
+		// Stops automatic seek bar updates during the drag. Both tick timers are paused so the
+		// position does not move under the finger.
+		this.owner.autoUpdateSeek = false;
+		PlayQueueController controller = WAApplication.instance.getActiveDeviceListener();
+		if (controller != null) {
+            controller.bumpRetryCount();
+            controller.markNotReady();
+			DeviceStatus2 deviceStatus2 = PlayControlFragment.getPlayerStatus();
+			if (deviceStatus2 != null) {
+				deviceStatus2.tickTimer.setPaused(true);
+				deviceStatus2.tickGuardTimer.setPaused(true);
+			}
+		}
+	}
+
+	@Override
+	public final void onStopTrackingTouch(SeekBar seekBar) {
+		long seekState = this.owner.timeSeek.getProgress();
+		try {
+			PlayQueueController controller = WAApplication.instance.getActiveDeviceListener();
+			if (controller != null) {
+				// Seeks unless the thumb sits at a non-zero max. At the end, only transport info
+				// is fetched. With max 300, 120 seeks and 300 does not; 0 always seeks.
+				if (seekState == 0 || seekState != this.owner.timeSeek.getMax()) {
+					controller.seekTo((int) seekState);
+				} else {
+					controller.getTransportInfo();
+				}
+                controller.bumpRetryCount();
+                controller.markNotReady();
+			}
+		} catch (Exception exception) {
+		} finally {
+			this.owner.timeTick.setText(TimeUtils.formatDuration(seekState));
+            DeviceStatus2 deviceStatus = PlayControlFragment.getPlayerStatus();
+            this.owner.autoUpdateSeek = true;
+            if (deviceStatus != null) {
+                // Timers resume only after the tick time is forced, so ticking continues from the
+                // dragged position, e.g. 120.
+                deviceStatus.forceTickTime(seekState);
+                deviceStatus.tickGuardTimer.reset();
+                deviceStatus.tickGuardTimer.setPaused(false);
+                deviceStatus.tickTimer.setPaused(false);
+            }
+		}
+	}
+}

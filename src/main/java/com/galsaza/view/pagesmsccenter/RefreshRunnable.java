@@ -1,0 +1,15 @@
+package com.galsaza.view.pagesmsccenter;
+
+final class RefreshRunnable implements Runnable {
+    final PlayControlFragment2 owner;
+
+    RefreshRunnable(PlayControlFragment2 fragment) {
+        this.owner = fragment;
+    }
+
+    @Override
+    public final void run() {
+        // Lets refreshControls be posted or delayed on a handler.
+        PlayControlFragment2.refreshControls(this.owner);
+    }
+}

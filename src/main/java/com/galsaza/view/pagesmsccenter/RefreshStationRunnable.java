@@ -1,0 +1,21 @@
+package com.galsaza.view.pagesmsccenter;
+
+import com.galsaza.model.DeviceStatus2;
+
+/**
+ * Defers updatePlayStatus using the status captured when posted, not the one current at run time.
+ */
+final class RefreshStationRunnable implements Runnable {
+    final PlayControlFragment owner;
+    final DeviceStatus2 station;
+
+    RefreshStationRunnable(PlayControlFragment fragment, DeviceStatus2 deviceStatus2) {
+        this.owner = fragment;
+        this.station = deviceStatus2;
+    }
+
+    @Override
+    public final void run() {
+        PlayControlFragment.updatePlayStatus(this.owner, this.station);
+    }
+}

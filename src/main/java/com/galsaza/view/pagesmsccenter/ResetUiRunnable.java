@@ -1,0 +1,16 @@
+package com.galsaza.view.pagesmsccenter;
+
+final class ResetUiRunnable implements Runnable {
+    final PlayStateCallback parent;
+
+    ResetUiRunnable(PlayStateCallback playStateCallback) {
+        this.parent = playStateCallback;
+    }
+
+    @Override
+    public final void run() {
+        // Shows not-favorite with the button disabled, then rechecks with the original flag.
+        PlayControlFragment.updateFavoriteUi(this.parent.owner, false, false);
+        PlayControlFragment.checkFavorite(this.parent.owner, this.parent.flag);
+    }
+}

@@ -1,0 +1,44 @@
+package com.galsaza.view.pagesmsccenter;
+
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.m.DeviceAlarm;
+
+/**
+ * Dispatches on the user-info result code. Codes not listed here do nothing.
+ */
+final class ResultDispatchRunnable
+  implements Runnable
+{
+  final PlayStateCallback2 parent;
+  final DeviceAlarm result;
+  
+  @Override
+  public final void run()
+  {
+    if (result.resultCode.equals("Auto_Define"))
+    {
+      // Auto_Define applies the result to the model, then refreshes the favorite state.
+      PlayControlFragment2.handleAutoDefine(parent.model, result);
+      PlayControlFragment2.updateIheartFavorite(parent.owner, parent.refresh);
+      return;
+    }
+    if (result.resultCode.equals("not login"))
+    {
+      // "not login" and "action timeout" only hide the wait message and leave the favorite state
+      // as it is.
+      WAApplication.instance.showMessageOnUi(parent.owner.getActivity(), false, null);
+      return;
+    }
+    if (result.resultCode.equals("action timeout"))
+    {
+      WAApplication.instance.showMessageOnUi(parent.owner.getActivity(), false, null);
+      return;
+    }
+  }
+  
+  ResultDispatchRunnable(PlayStateCallback2 callback, DeviceAlarm userInfo) {
+      this.parent = callback;
+      this.result = userInfo;
+   }
+   
+}

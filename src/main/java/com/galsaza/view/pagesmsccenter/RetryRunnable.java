@@ -1,0 +1,23 @@
+package com.galsaza.view.pagesmsccenter;
+
+/**
+ * Runs after user info fails to load: the song list is refreshed, then the favorite state is
+ * updated.
+ */
+final class RetryRunnable
+  implements Runnable
+{
+  final PlayStateCallback2 parent;
+  
+  @Override
+  public final void run()
+  {
+    PlayControlFragment2.refreshSongList(parent.owner, false, false);
+    PlayControlFragment2.updateIheartFavorite(parent.owner, parent.refresh);
+  }
+  
+  RetryRunnable(PlayStateCallback2 callback) {
+      this.parent = callback;
+   }
+   
+}

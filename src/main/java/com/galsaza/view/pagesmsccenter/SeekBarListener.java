@@ -1,0 +1,87 @@
+package com.galsaza.view.pagesmsccenter;
+
+import android.util.Log;
+import android.widget.SeekBar;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.TimeUtils;
+import com.galsaza.service.PlayQueueController;
+
+final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
+
+    final PlayControlFragment3 view;
+
+    SeekBarListener(PlayControlFragment3 playControlFragment3) {
+        this.view = playControlFragment3;
+    }
+
+    /**
+     * Stops the periodic refresh and tick timers so the playing position does not move the thumb
+     * during a drag.
+     */
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+        DeviceStatus2 deviceInfo;
+        Log.i("dragdrag", "onStartTrackingTouch");
+        this.view.handler.removeCallbacks(this.view.refreshRunnable);
+        this.view.seekTime.setThumb(this.view.resources.getDrawable(R.drawable.creative_thumb_enlarged));
+        this.view.updateProgress = false;
+        PlayQueueController activeDeviceListener = WAApplication.instance.getActiveDeviceListener();
+        if (activeDeviceListener != null) {
+            activeDeviceListener.bumpRetryCount();
+            activeDeviceListener.markNotReady();
+            deviceInfo = PlayControlFragment3.access$3300();
+            if (deviceInfo != null) {
+                deviceInfo.tickTimer.setPaused(true);
+                deviceInfo.tickGuardTimer.setPaused(true);
+            }
+        }
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        DeviceStatus2 deviceInfo;
+        Log.i("dragdrag", "onStopTrackingTouch");
+        this.view.handler.removeCallbacks(this.view.refreshRunnable);
+        // The refresh restarts 3000 ms after release.
+        this.view.handler.postDelayed(this.view.refreshRunnable, 3000);
+        long progress = this.view.seekTime.getProgress();
+        try {
+            PlayQueueController activeDeviceListener = WAApplication.instance.getActiveDeviceListener();
+            if (activeDeviceListener != null) {
+                // Releasing at the very end asks for transport info instead of seeking. For
+                // example, max 240 and progress 240 skips the seek, but max 0 and progress 0 seeks
+                // to 0.
+                if (progress == this.view.seekTime.getMax() && progress != 0) {
+                    activeDeviceListener.getTransportInfo();
+                } else {
+                    // Progress is narrowed to int for the seek call.
+                    activeDeviceListener.seekTo((int) progress);
+                }
+                activeDeviceListener.bumpRetryCount();
+                activeDeviceListener.markNotReady();
+            }
+        } catch (Exception e) {
+            // The finally block still runs after this return, so the UI and timers are restored
+            // even when the seek throws.
+            return;
+        } finally {
+            this.view.timeTick.setText(TimeUtils.formatDuration(progress));
+            deviceInfo = PlayControlFragment3.access$3300();
+            this.view.updateProgress = true;
+            if (deviceInfo != null) {
+                // Forces the displayed tick to the released position before the timers resume.
+                deviceInfo.forceTickTime(progress);
+                deviceInfo.tickGuardTimer.reset();
+                deviceInfo.tickGuardTimer.setPaused(false);
+                deviceInfo.tickTimer.setPaused(false);
+            }
+        }
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    }
+}

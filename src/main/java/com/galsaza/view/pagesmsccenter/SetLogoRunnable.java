@@ -1,0 +1,28 @@
+package com.galsaza.view.pagesmsccenter;
+
+import android.graphics.Bitmap;
+
+import com.galsaza.view.pagesmsccontent.charts.ImageResourceSetter;
+
+/**
+ * Sets the logo on owner.logoImage. A null bitmap falls back to the background resource.
+ */
+final class SetLogoRunnable implements Runnable {
+	final PlayControlFragment owner;
+	final Bitmap bitmap;
+
+	SetLogoRunnable(PlayControlFragment parent, Bitmap bitmap2) {
+		owner = parent;
+		bitmap = bitmap2;
+	}
+
+	@Override
+	public final void run() {
+		int i = PlayControlFragment.getBackgroundRes();
+		if (bitmap == null) {
+			ImageResourceSetter.setImageResourceSafely(owner.logoImage, owner.getActivity(), i);
+		} else {
+			owner.logoImage.setImageBitmap(bitmap);
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.galsaza.view.pagesmsccenter;
+
+import com.galsaza.model.DeviceStatus2;
+
+/**
+ * Updates the time from the status captured at construction, not the status current when this
+ * runs.
+ */
+final class TimeUpdateTask implements Runnable {
+
+    final PlayControlFragment2 fragment;
+    final DeviceStatus2 deviceInfo;
+
+    TimeUpdateTask(PlayControlFragment2 playControlFragment2, DeviceStatus2 deviceStatus2) {
+        this.fragment = playControlFragment2;
+        this.deviceInfo = deviceStatus2;
+    }
+
+    @Override
+    public final void run() {
+        PlayControlFragment2.access$5400(this.fragment, this.deviceInfo);
+    }
+}

@@ -1,0 +1,21 @@
+package com.galsaza.view.pagesmsccenter;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class TouchInterceptListener implements View.OnTouchListener {
+	final PlayControlFragment owner;
+
+	TouchInterceptListener(PlayControlFragment ass) {
+		this.owner = ass;
+	}
+
+	/**
+	 * Keeps parent views from intercepting this gesture. Returning false still lets the view
+	 * handle the touch itself.
+	 */
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+		paramView.getParent().requestDisallowInterceptTouchEvent(true);
+		return false;
+	}
+}

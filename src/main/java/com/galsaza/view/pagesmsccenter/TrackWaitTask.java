@@ -1,0 +1,36 @@
+package com.galsaza.view.pagesmsccenter;
+
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.DeviceStatus2;
+import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
+
+/**
+ * Waits for the panel lock to clear, then updates from the captured status.
+ */
+final class TrackWaitTask implements Runnable {
+
+    final PlayControlFragment2 fragment;
+    final DeviceStatus2 deviceInfo;
+
+    TrackWaitTask(PlayControlFragment2 playControlFragment2, DeviceStatus2 deviceStatus2) {
+        this.fragment = playControlFragment2;
+        this.deviceInfo = deviceStatus2;
+    }
+
+    @Override
+    public final void run() {
+        // Polls every 600 ms, so this must not run on the UI thread. An interrupt is only logged
+        // and the wait goes on.
+        while (BottomPlayFragment.isPanelExpandLocked) {
+            try {
+                Thread.sleep(600);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+        // Skips the update if no device is active by the time the lock clears.
+        if (WAApplication.instance.activeDevice != null) {
+            PlayControlFragment2.access$6100(this.fragment, this.deviceInfo);
+        }
+    }
+}

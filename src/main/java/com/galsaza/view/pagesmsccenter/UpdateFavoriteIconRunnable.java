@@ -1,0 +1,27 @@
+package com.galsaza.view.pagesmsccenter;
+
+import com.galsaza.MusicMecca.R;
+
+final class UpdateFavoriteIconRunnable implements Runnable {
+    final PlayControlFragment owner;
+    final boolean favorite;
+    final boolean enabled;
+
+    UpdateFavoriteIconRunnable(PlayControlFragment fragment, boolean z, boolean z2) {
+        this.owner = fragment;
+        this.favorite = z;
+        this.enabled = z2;
+    }
+
+    @Override
+    public final void run() {
+        // The icon follows favorite and the button follows enabled independently, so a favorite
+        // icon can show on a disabled button.
+        if (this.favorite) {
+            PlayControlFragment.setFavoriteIcon(this.owner, R.drawable.select_niheartradio_favorite);
+        } else {
+            PlayControlFragment.setFavoriteIcon(this.owner, R.drawable.select_niheartradio_unfavorite);
+        }
+        this.owner.favoriteButton.setEnabled(this.enabled);
+    }
+}

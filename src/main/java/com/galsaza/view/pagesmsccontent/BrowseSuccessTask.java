@@ -1,0 +1,26 @@
+package com.galsaza.view.pagesmsccontent;
+
+import java.util.Map;
+
+/**
+ * Hands the result map to the caller. A null delegate drops it.
+ */
+final class BrowseSuccessTask
+  implements Runnable
+{
+  final BrowseCallback owner;
+  final Map result;
+
+  BrowseSuccessTask(BrowseCallback paramBrowseCallback, Map paramMap)
+  {
+    this.owner = paramBrowseCallback;
+    this.result = paramMap;
+  }
+
+  @Override
+  public final void run()
+  {
+    if (this.owner.delegate != null)
+      this.owner.delegate.onSuccess(this.result);
+  }
+}

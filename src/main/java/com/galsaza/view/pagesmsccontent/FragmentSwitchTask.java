@@ -1,0 +1,48 @@
+package com.galsaza.view.pagesmsccontent;
+
+import android.support.v4.app.FragmentActivity;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.view.pagesmsccontent.detail.DoubanFragment;
+import com.galsaza.view.pagesmsccontent.detail.DoubanLoginFragment;
+
+import org.teleal.cling.support.c.a.b.d.b;
+
+/**
+ * Resets the content area and then shows either the Douban fragment or the Douban login fragment,
+ * depending on field r of the item.
+ */
+final class FragmentSwitchTask implements Runnable {
+	FragmentSwitchTask(ContentHostFragment owner, b info) {
+		this.owner = owner;
+        this.info = info;
+	}
+
+	final ContentHostFragment owner;
+    final b info;
+	
+    @Override
+    public final void run() {
+        // The back stack and current content are cleared first, so the replaced fragment becomes
+        // the only content under R.id.vfrag.
+        FragmentNavigator.clearBackStack(this.owner.leftMenu.getActivity());
+        BottomPlayFragment.clearContentFragment(this.owner.leftMenu.getActivity());
+        this.owner.leftMenu.updateContentPager();
+        DoubanLoginFragment doubanloginfragment;
+        b info = this.info;
+        // Only a trimmed value of exactly "1" opens the Douban fragment. A null or any other value
+        // falls through to login.
+        if(info.r != null && info.r.trim().equals("1"))
+        {
+            DoubanFragment doubanFragment = new DoubanFragment();
+            doubanFragment.setSelectedItem(info);
+            FragmentNavigator.replaceFragment((FragmentActivity)owner.leftMenu.activity, R.id.vfrag, doubanFragment, false);
+        } else
+        {
+            doubanloginfragment = new DoubanLoginFragment();
+            if(owner.leftMenu.getActivity() != null)
+                FragmentNavigator.replaceFragment(owner.leftMenu.getActivity(), R.id.vfrag, doubanloginfragment, false);
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.galsaza.view.pagesmsccontent;
+
+import com.galsaza.app.WAApplication;
+
+/**
+ * Timeout from showWaitDialog. Hides the wait message after 5 s.
+ */
+final class HideWaitTask
+  implements Runnable
+{
+  final MusicSelectFragment owner;
+
+  HideWaitTask(MusicSelectFragment paramMusicSelectFragment)
+  {
+    this.owner = paramMusicSelectFragment;
+  }
+
+  @Override
+  public final void run()
+  {
+    WAApplication.instance.showMessageOnUi(this.owner.getActivity(), false, null);
+  }
+}

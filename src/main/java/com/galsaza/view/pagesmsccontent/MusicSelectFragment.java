@@ -1,0 +1,262 @@
+package com.galsaza.view.pagesmsccontent;
+
+import config.ThemeColors;
+
+import android.app.Activity;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.ActivityContext;
+import com.galsaza.model.AlbumInfo;
+import com.galsaza.model.data.state.StateBus;
+import com.galsaza.model.event.MenuModel;
+import com.galsaza.model.event2.EventNotifier;
+import com.galsaza.model.player.PlayerNotifier;
+import com.galsaza.model.state.StateNotifier;
+import com.galsaza.service.QueueUtils;
+import com.galsaza.service.callback.ResultCallback;
+import com.galsaza.view.alarm.AlarmMusicSelectActivity;
+import com.galsaza.view.dialog.PresetKeyPopup;
+import com.galsaza.view.theme.DefaultViewStyler;
+import com.galsaza.view.theme.ViewStyler;
+
+import org.teleal.cling.support.c.a.c.b;
+
+import java.util.List;
+import java.util.Observable;
+import java.util.Observer;
+import java.util.Timer;
+
+/**
+ * Base fragment for picking music. It observes five notifiers and shows a preset popup for a play
+ * context.
+ */
+public class MusicSelectFragment extends BaseProgressFragment
+        implements ViewStyler, Observer {
+
+    PresetKeyPopup dialog;
+    public boolean alarmMode = false;
+
+    public String sourceName = null;
+
+    /**
+     * Needs playInfo and dialog to be set first. The wait message hides itself after 10 s unless
+     * PlayInfoCallback answers and clears handler2.
+     */
+    void showPlayInfoLoading() {
+        WAApplication.instance.showMessageOnUi(playInfo.activity, true,
+                resources.getString(com.galsaza.MusicMecca.R.string.pleasewait));
+
+        handler2.postDelayed(new DismissLoadingTask(this), 10000L);
+
+        QueueUtils.fetchQueueContext(new PlayInfoCallback(this));
+
+        dialog.setOnDismissListener(new DialogDismissListener(this));
+    }
+
+    protected final void bindScrollListener(ListView vList) {
+        vList.setOnScrollListener(new PresetScrollListener(this, vList));
+    }
+
+    /**
+     * Given "Name_#~" plus a 19-character stamp containing '-' and ':', the result is "Name" plus
+     * a fresh suffix. Any other split count goes to the second branch, including "Name_#~" alone,
+     * because split drops trailing empties. A name from a source other than Pandora or Douban that
+     * lacks '-' or ':' gets a suffix appended.
+     */
+    static void refreshQueueName(MusicSelectFragment fragment) {
+        if (!TextUtils.isEmpty(fragment.playInfo.queueName)) {
+            String[] parts = fragment.playInfo.queueName.split("_#~");
+            if (parts.length == 2) {
+                // a 19-character date stamp after the separator is replaced by a fresh one
+                if (parts[1].length() == 19 && parts[1].indexOf("-") != -1 && parts[1].indexOf(":") != -1) {
+                    fragment.playInfo.queueName = parts[0] + ActivityContext.timeSuffix();
+                }
+            } else if (!TextUtils.isEmpty(fragment.playInfo.source) && !fragment.playInfo.source.equals("Pandora")
+                    && !fragment.playInfo.source.equals("Douban")
+                    && (fragment.playInfo.queueName.indexOf("-") == -1 || fragment.playInfo.queueName.indexOf(":") == -1)) {
+                fragment.playInfo.queueName = fragment.playInfo.queueName + ActivityContext.timeSuffix();
+            }
+        }
+    }
+
+    /**
+     * An alarm host takes the selected device and any other host takes the active one. sourceName
+     * is that device's uuid, or null.
+     */
+    @Override
+    public void onAttach(Activity paramActivity) {
+        super.onAttach(paramActivity);
+        if (paramActivity instanceof AlarmMusicSelectActivity) {
+            this.alarmMode = true;
+            if (WAApplication.instance.selectedDevice != null)
+                this.sourceName = WAApplication.instance.selectedDevice.uuid;
+            else
+                this.sourceName = null;
+        } else {
+            this.alarmMode = false;
+            if (WAApplication.instance.activeDevice != null)
+                this.sourceName = WAApplication.instance.activeDevice.uuid;
+            else
+                this.sourceName = null;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle paramBundle) {
+        super.onCreate(paramBundle);
+        // Each registration here is removed in onDestroy. Keep the two lists paired so the
+        // notifiers drop this fragment.
+        MenuModel.getInstance().addObserver(this);
+        PlayerNotifier.getInstance().addObserver(this);
+        StateNotifier.getInstance().addObserver(this);
+        EventNotifier.getInstance().addObserver(this);
+        StateBus.getInstance().addObserver(this);
+        resources = WAApplication.instance.getResources();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        MenuModel.getInstance().deleteObserver(this);
+        PlayerNotifier.getInstance().deleteObserver(this);
+        StateNotifier.getInstance().deleteObserver(this);
+        EventNotifier.getInstance().deleteObserver(this);
+        StateBus.getInstance().deleteObserver(this);
+        getActivity();
+    }
+
+    public void setEmptyState(boolean paramBoolean) {
+        setEmptyVisible(this.contentView, paramBoolean);
+    }
+
+    public final void showWaitDialog() {
+        WAApplication.instance.showMessageOnUi(getActivity(), true,
+                WAApplication.instance.getResources()
+                        .getString(com.galsaza.MusicMecca.R.string.pleasewait));
+        // Auto-hides after 5 s.
+        this.handler2.postDelayed(new HideWaitTask(this), 5000L);
+    }
+
+    /**
+     * Inside the pager activity it returns to the first tab. Otherwise it closes the activity.
+     */
+    public void goBack() {
+        if (getActivity() instanceof MusicContentPagersActivity)
+            ((MusicContentPagersActivity) getActivity()).selectTab(0);
+        else
+            getActivity().finish();
+    }
+
+    public final void finishAfterDelay() {
+        FragmentActivity localFragmentActivity = getActivity();
+        if ((localFragmentActivity != null) && ((localFragmentActivity instanceof MusicContentPagersActivity))) {
+            MusicContentPagersActivity localMusicContentPagersActivity = (MusicContentPagersActivity) localFragmentActivity;
+            // Timer runs its task on its own background thread after 8 s.
+            new Timer().schedule(new ShutdownCheckTask(localMusicContentPagersActivity), 8000L);
+        }
+    }
+
+    /**
+     * Text and colour change only for a non-null string.
+     */
+    protected static void showEmptyText(View paramView, String paramString) {
+        if (paramView != null) {
+            View emptyView = paramView.findViewById(com.galsaza.MusicMecca.R.id.emtpy_textview);
+            if (emptyView != null) {
+                TextView textView = (TextView) emptyView;
+                if (paramString != null) {
+                    textView.setText(paramString);
+                    textView.setTextColor(ThemeColors.contentTextColor);
+                }
+            }
+        }
+    }
+
+    /**
+     * The three show*Dialog methods differ only in the action listener. A null context does
+     * nothing.
+     */
+    public void showItemsDialog(ActivityContext paramPlayInfo) {
+        this.playInfo = paramPlayInfo;
+        if (this.playInfo != null) {
+            this.dialog = new PresetKeyPopup(this.playInfo.activity);
+            this.dialog.bindPresetName(this.playInfo.name);
+            this.dialog.setActionListener(new PresetReplaceCallback(this));
+            showPlayInfoLoading();
+        }
+    }
+
+    public void showSourceDialog(ActivityContext paramPlayInfo) {
+        this.playInfo = paramPlayInfo;
+        if (this.playInfo != null) {
+            this.dialog = new PresetKeyPopup(this.playInfo.activity);
+            this.dialog.bindPresetName(this.playInfo.name);
+            this.dialog.setActionListener(new PresetShiftCallback(this));
+            showPlayInfoLoading();
+        }
+    }
+
+    public void showTrackDialog(ActivityContext paramPlayInfo) {
+        this.playInfo = paramPlayInfo;
+        if (this.playInfo != null) {
+            this.dialog = new PresetKeyPopup(this.playInfo.activity);
+            this.dialog.bindPresetName(this.playInfo.name);
+            this.dialog.setActionListener(new PresetInsertCallback(this));
+            showPlayInfoLoading();
+        }
+    }
+
+    @Override
+    public void update(Observable observable, Object data) {
+
+    }
+
+    protected final void bindBackClick(View paramView) {
+        paramView.setOnClickListener(new BackClickListener(this));
+    }
+
+    /**
+     * The result returns to the caller through handler2. That also clears any pending handler2
+     * tasks.
+     */
+    public final void browseContent(org.teleal.cling.support.c.a.e.b paramMediaResource, List<b> paramList, int paramInt, ResultCallback paramResultCallback) {
+        QueueUtils.addToQueue(paramMediaResource, paramList, paramInt, new BrowseCallback(this, paramResultCallback));
+    }
+
+    public final void saveToPlaylist(org.teleal.cling.support.c.a.e.b paramMediaResource, List<AlbumInfo> paramList, List<b> paramList1, ResultCallback paramResultCallback) {
+        QueueUtils.addTracksToQueue(paramMediaResource, paramList, paramList1, new SaveCallback(this, paramResultCallback));
+    }
+
+    ViewStyler viewHelper = null;
+    Resources resources = null;
+    ActivityContext playInfo = null;
+
+    @Override
+    public void style(View v) {
+        if (viewHelper == null) {
+            viewHelper = new DefaultViewStyler();
+        }
+        viewHelper.style(v);
+    }
+
+    public void setEmptyVisible(View paramView, boolean paramBoolean) {
+        if (paramView != null) {
+            paramView = paramView.findViewById(com.galsaza.MusicMecca.R.id.emtpy_layout);
+            if (paramView != null) {
+                // The background is set on every call, whether the view is shown or not.
+                paramView.setBackgroundColor(ThemeColors.contentBgColor);
+                if (paramBoolean)
+                    paramView.setVisibility(View.VISIBLE);
+                else
+                    paramView.setVisibility(View.GONE);
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.galsaza.view.pagesmsccontent;
+
+import android.view.View;
+
+/**
+ * Passes any click to the fragment's static options handler.
+ */
+final class OptionsClickListener2 implements View.OnClickListener {
+	
+	final MyMusicFragment fragment;
+	
+	OptionsClickListener2(final MyMusicFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		MyMusicFragment.handleOptionsClick(this.fragment);
+	}
+}

@@ -1,0 +1,8 @@
+package com.galsaza.view.pagesmsccontent;
+
+/**
+ * Marker interface with no members.
+ */
+public interface PanelStateMarker {
+
+}

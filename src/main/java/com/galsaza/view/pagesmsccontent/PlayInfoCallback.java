@@ -1,0 +1,42 @@
+package com.galsaza.view.pagesmsccontent;
+
+import com.galsaza.app.WAApplication;
+import com.galsaza.service.QueueCallback2;
+
+import java.util.List;
+
+import org.teleal.cling.support.c.a.c.b;
+
+/**
+ * Both outcomes hide the wait message and drop every pending handler2 task, including the 10 s
+ * timeout.
+ */
+final class PlayInfoCallback
+  implements QueueCallback2
+{
+  final MusicSelectFragment owner;
+
+  PlayInfoCallback(MusicSelectFragment paramMusicSelectFragment)
+  {
+    this.owner = paramMusicSelectFragment;
+  }
+
+  @Override
+  public final void onFailure()
+  {
+    WAApplication.instance.showMessageOnUi(this.owner.playInfo.activity, false, null);
+    this.owner.handler2.removeCallbacksAndMessages(null);
+  }
+
+  @Override
+  public final void onSuccess(List<b> paramList)
+  {
+    WAApplication.instance.showMessageOnUi(this.owner.playInfo.activity, false, null);
+    if (this.owner.handler2 != null)
+    {
+      this.owner.handler2.removeCallbacksAndMessages(null);
+      // The popup is shown from handler2, and only when handler2 exists.
+      this.owner.handler2.post(new ShowDialogTask(this, paramList));
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package com.galsaza.view.pagesmsccontent;
+
+import com.views.view.dslv.h;
+import com.galsaza.app.WAApplication;
+import com.ixbenix.util.DebugLog;
+
+/**
+ * Drag-drop handler. On a metered network it moves a track from one index to another. Otherwise it
+ * only places it at the target.
+ */
+final class PlaylistDropListener
+  implements h
+{
+  final ContentHost owner;
+
+  PlaylistDropListener(ContentHost paramContentHost)
+  {
+    this.owner = paramContentHost;
+  }
+
+  @Override
+  public final void a(int paramInt1, int paramInt2)
+  {
+    DebugLog.log(new StringBuilder().append("drag from to = ").append(paramInt1).append("   ").append(paramInt2).toString());
+    if (WAApplication.instance.isNetworkMetered)
+    {
+      ContentHost.moveTrack(this.owner, paramInt1, paramInt2, false);
+      return;
+    }
+    ContentHost.placeTrackAt(this.owner, paramInt2, false);
+  }
+}

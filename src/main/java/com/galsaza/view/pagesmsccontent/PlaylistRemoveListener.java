@@ -1,0 +1,29 @@
+package com.galsaza.view.pagesmsccontent;
+
+import com.views.view.dslv.n;
+import com.galsaza.app.WAApplication;
+
+/**
+ * Routes like PlaylistDropListener, but passes true as the last argument instead of false.
+ */
+final class PlaylistRemoveListener
+  implements n
+{
+  final ContentHost owner;
+
+  PlaylistRemoveListener(ContentHost paramContentHost)
+  {
+    this.owner = paramContentHost;
+  }
+
+  @Override
+  public final void a_(int paramInt1, int paramInt2)
+  {
+    if (WAApplication.instance.isNetworkMetered)
+    {
+      ContentHost.moveTrack(this.owner, paramInt1, paramInt2, true);
+      return;
+    }
+    ContentHost.placeTrackAt(this.owner, paramInt2, true);
+  }
+}

@@ -1,0 +1,84 @@
+package com.galsaza.view.pagesmsccontent;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.adapter.PresetSelectListener;
+import com.galsaza.app.WAApplication;
+import com.galsaza.service.QueueUtils;
+
+import java.util.List;
+
+import org.teleal.cling.support.c.a.c.b;
+
+/**
+ * Callback for inserting a preset.
+ */
+final class PresetInsertCallback implements PresetSelectListener {
+
+    /** Containing menu fragment */
+    final BaseMenuFragment owner;
+
+    /**
+     * Creates an insert callback
+     *
+     * @param owner containing menu fragment
+     */
+    PresetInsertCallback(BaseMenuFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onItemSelected(final int index, final List<b> presets) {
+        // The dialog is hidden before the duplicate check, so the early return never leaves it
+        // showing. Reselecting the slot that already holds playlistKey passes the check.
+        owner.hideWaitDialog();
+
+        for(int i=0; i<presets.size(); i++) {
+            String key = owner.playInfo.playlistKey;
+            if(key.equals(presets.get(i).a) && !key.equals(presets.get(index).a)) {
+                String msg = owner.resources.getString(R.string.preset_exists);
+                WAApplication.instance.showToast(owner.playInfo.activity, msg);
+                return;
+            }
+        }
+
+        final org.teleal.cling.support.c.a.e.b resource =
+                new org.teleal.cling.support.c.a.e.b(owner.playInfo.playlistKey,
+                                  owner.playInfo.playlistName,
+                                  owner.playInfo.sourceId);
+
+        int start           = owner.playInfo.rangeStart;
+        int end             = owner.playInfo.rangeEnd;
+        resource.i          = start;
+        resource.j          = end;
+
+        final String previousKey = presets.get(index).a;
+        final String previousUrl = presets.get(index).c;
+
+        // the slot's old key is passed on only when its title is set
+        if(org.teleal.cling.support.c.a.f.b.j(presets.get(index).e)) {
+            resource.a("");
+        } else {
+            resource.a(previousKey);
+        }
+
+        // Unlike replace and shift, insert also copies imageUrl into b and sourceType into d, so
+        // all six fields of the entry change.
+        presets.get(index).b = owner.playInfo.imageUrl;
+        presets.get(index).a = owner.playInfo.playlistKey;
+        presets.get(index).e = owner.playInfo.playlistName;
+        presets.get(index).c = owner.playInfo.urlResponse;
+        presets.get(index).f = owner.playInfo.favorite;
+        presets.get(index).d = owner.playInfo.sourceType;
+
+        owner.showWaitDialog();
+
+        List<b> list = presets;
+        // The slot is sent one-based, so index 2 goes out as 3. The result goes through
+        // BrowseCallback, while replace uses SaveCallback.
+        QueueUtils.addToQueue(
+                resource,
+                list,
+                index + 1,
+                new BrowseCallback(owner, new PresetInsertResultCallback(this, previousKey, previousUrl, list, index)));
+    }
+}

@@ -1,0 +1,89 @@
+package com.galsaza.view.pagesmsccontent;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.adapter.PresetSelectListener;
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.AlbumInfo;
+import com.galsaza.service.QueueUtils;
+
+import java.util.List;
+
+import org.teleal.cling.support.c.a.c.b;
+
+/**
+ * Callback used to replace an existing preset.  Performs checking to ensure not
+ * already present in another slot and sets up the request to fill it.
+ */
+final class PresetReplaceCallback implements PresetSelectListener {
+
+    /** Containing menu fragment */
+    final BaseMenuFragment owner;
+
+    /**
+     * Creates a replace callback
+     *
+     * @param owner containing menu fragment
+     */
+    PresetReplaceCallback(BaseMenuFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onItemSelected(final int index, final List<b> presets) {
+        // The wait dialog is hidden before the duplicate check, so the early return below never
+        // leaves it showing. It is shown again just before the request goes out.
+        owner.hideWaitDialog();
+
+        // The request is refused only when a slot other than index already holds playlistKey in a.
+        // Example: with the key in slot 2, picking slot 2 passes and picking slot 4 shows the
+        // toast. playlistKey must be non-null.
+        for(int i=0; i<presets.size(); i++) {
+            String key = owner.playInfo.playlistKey;
+            if(key.equals(presets.get(i).a) && !key.equals(presets.get(index).a)) {
+                String msg = owner.resources.getString(R.string.preset_exists);
+                WAApplication.instance.showToast(owner.playInfo.activity, msg);
+                return;
+            }
+        }
+
+        final org.teleal.cling.support.c.a.e.b resource =
+                new org.teleal.cling.support.c.a.e.b(owner.playInfo.playlistKey,
+                                  owner.playInfo.playlistName,
+                                  owner.playInfo.sourceId);
+
+        resource.l          = owner.playInfo.quality;
+        int start           = owner.playInfo.rangeStart;
+        int end             = owner.playInfo.rangeEnd;
+        resource.i          = start;
+        resource.j          = end;
+
+        // The old values are captured before the slot is overwritten, so the result callback still
+        // sees them.
+        final String previousKey = presets.get(index).a;
+        final String previousUrl = presets.get(index).c;
+
+        // the slot's old key is passed on only when its title is set
+        if(org.teleal.cling.support.c.a.f.b.j(presets.get(index).e)) {
+            resource.a("");
+        } else {
+            resource.a(previousKey);
+        }
+
+        // The entry changes in place before the request completes. A failure then blanks it rather
+        // than restoring the captured values.
+        presets.get(index).a = owner.playInfo.playlistKey;
+        presets.get(index).e = owner.playInfo.playlistName;
+        presets.get(index).c = owner.playInfo.urlResponse;
+        presets.get(index).f = owner.playInfo.favorite;
+
+        owner.showWaitDialog();
+
+        // the tracks of the current item are sent along with the preset
+        List<AlbumInfo> tracks = owner.playInfo.tracks;
+        QueueUtils.addTracksToQueue(
+                resource,
+                tracks,
+                presets,
+                new SaveCallback(owner, new PresetReplaceResultCallback(this, previousKey, previousUrl, presets, index)));
+    }
+}

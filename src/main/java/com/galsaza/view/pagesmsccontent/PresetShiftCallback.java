@@ -1,0 +1,78 @@
+package com.galsaza.view.pagesmsccontent;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.adapter.PresetSelectListener;
+import com.galsaza.service.QueueUtils;
+
+import java.util.List;
+
+import org.teleal.cling.support.c.a.c.b;
+
+/**
+ * Callback for preset shifting.
+ */
+final class PresetShiftCallback implements PresetSelectListener {
+
+    /** Containing menu fragment */
+    final BaseMenuFragment owner;
+
+    /**
+     * Creates a shift callback
+     *
+     * @param owner containing menu fragment
+     */
+    PresetShiftCallback(BaseMenuFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onItemSelected(final int index, final List<b> presets) {
+        owner.hideWaitDialog();
+
+        // This uses the same rule as replace: only a different slot that already holds playlistKey
+        // blocks the request.
+        for(int i=0; i<presets.size(); i++) {
+            String key = owner.playInfo.playlistKey;
+            if(key.equals(presets.get(i).a) && !key.equals(presets.get(index).a)) {
+                String msg = owner.resources.getString(R.string.preset_exists);
+                com.galsaza.app.WAApplication.instance.showToast(owner.playInfo.activity, msg);
+                return;
+            }
+        }
+
+        final org.teleal.cling.support.c.a.e.b resource =
+                new org.teleal.cling.support.c.a.e.b(owner.playInfo.playlistKey,
+                                  owner.playInfo.playlistName,
+                                  owner.playInfo.sourceId);
+
+        int start           = owner.playInfo.rangeStart;
+        int end             = owner.playInfo.rangeEnd;
+        resource.i          = start;
+        resource.j          = end;
+
+        final String previousKey = presets.get(index).a;
+        final String previousUrl = presets.get(index).c;
+
+        // the slot's old key is passed on only when its title is set
+        if(org.teleal.cling.support.c.a.f.b.j(presets.get(index).e)) {
+            resource.a("");
+        } else {
+            resource.a(previousKey);
+        }
+
+        // The entry holds the new values before the list is sent, so the request carries them.
+        presets.get(index).a = owner.playInfo.playlistKey;
+        presets.get(index).e = owner.playInfo.playlistName;
+        presets.get(index).c = owner.playInfo.urlResponse;
+        presets.get(index).f = owner.playInfo.favorite;
+
+        owner.showWaitDialog();
+
+        // The slot is sent one-based, so index 0 goes out as 1 and index 5 as 6. The result
+        // callback is passed directly, without a SaveCallback or BrowseCallback wrapper.
+        QueueUtils.setSpotifyPreset(
+                presets,
+                index + 1,
+                new PresetShiftResultCallback(this, previousKey, previousUrl, presets, index));
+    }
+}

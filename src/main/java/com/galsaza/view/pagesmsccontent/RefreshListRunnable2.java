@@ -1,0 +1,32 @@
+package com.galsaza.view.pagesmsccontent;
+
+import java.util.List;
+
+import com.galsaza.adapter.SearchResultAdapter3;
+
+/**
+ * Swaps the adapter's items when run. Play state is refreshed after the adapter already holds the
+ * new items.
+ */
+final class RefreshListRunnable2 implements Runnable {
+    final MyMusicFragment fragment;
+    final List items;
+
+    RefreshListRunnable2(MyMusicFragment fragment, List items) {
+        super();
+        this.fragment = fragment;
+        this.items = items;
+    }
+
+    @Override
+    public final void run() {
+        SearchResultAdapter3 adapter = this.fragment.getAdapter();
+        // If the adapter is gone, the new items are dropped.
+        if(adapter != null) {
+            adapter.setItems(this.items);
+            adapter.notifyDataSetChanged();
+            this.fragment.refreshPlayState();
+            MyMusicFragment.onItemsRefreshed(this.fragment);
+        }
+    }
+}

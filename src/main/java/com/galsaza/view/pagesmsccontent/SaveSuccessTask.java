@@ -1,0 +1,26 @@
+package com.galsaza.view.pagesmsccontent;
+
+import java.util.Map;
+
+/**
+ * Hands the result map to the caller. A null delegate drops it.
+ */
+final class SaveSuccessTask
+  implements Runnable
+{
+  final SaveCallback owner;
+  final Map result;
+
+  SaveSuccessTask(SaveCallback paramSaveCallback, Map paramMap)
+  {
+    this.owner = paramSaveCallback;
+    this.result = paramMap;
+  }
+
+  @Override
+  public final void run()
+  {
+    if (this.owner.delegate != null)
+      this.owner.delegate.onSuccess(this.result);
+  }
+}

@@ -1,0 +1,29 @@
+package com.galsaza.view.pagesmsccontent;
+
+import java.util.List;
+
+final class ShowDialogTask
+  implements Runnable
+{
+  final PlayInfoCallback owner;
+  final List items;
+
+  ShowDialogTask(PlayInfoCallback paramPlayInfoCallback, List paramList)
+  {
+    this.owner = paramPlayInfoCallback;
+    this.items = paramList;
+  }
+
+  @Override
+  public final void run()
+  {
+    // Shows only if a popup exists, is not already showing and has an anchor view. 17 is
+    // Gravity.CENTER.
+    if ((this.owner.owner.dialog != null) && (!this.owner.owner.dialog.isShowing()) && (this.owner.owner.playInfo.view != null))
+    {
+      this.owner.owner.getActivity();
+      this.owner.owner.dialog.updatePresets(this.items);
+      this.owner.owner.dialog.showAtLocation(this.owner.owner.playInfo.view, 17, 0, 0);
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package com.galsaza.view.pagesmsccontent;
+
+import com.galsaza.model.player.PlayerEvent;
+
+/**
+ * Carries the track event captured at post time to updateTrack on the owner.
+ */
+final class TrackItemRunnable implements Runnable {
+	TrackItemRunnable(PlayerBarFragment owner, PlayerEvent track) {
+		super();
+
+		this.owner = owner;
+		this.track = track;
+	}
+
+	public final void run() {
+		
+		PlayerBarFragment.updateTrack(this.owner, this.track);
+	}
+
+	final PlayerEvent track;
+	final PlayerBarFragment owner;
+}

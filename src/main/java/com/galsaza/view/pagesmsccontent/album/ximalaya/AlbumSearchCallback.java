@@ -1,0 +1,30 @@
+package com.galsaza.view.pagesmsccontent.album.ximalaya;
+
+import com.galsaza.action.ximalaya.search.SearchCallback;
+import com.galsaza.model.ximalaya.convert.XimalayaResultPage;
+
+/**
+ * Both outcomes are posted to the fragment's handler instead of running here, so view changes
+ * happen on that handler's thread. If there is no handler, the result is dropped.
+ */
+final class AlbumSearchCallback implements SearchCallback {
+    final XmlySearchFragment fragment;
+
+    AlbumSearchCallback(XmlySearchFragment XmlySearchFragment) {
+        this.fragment = XmlySearchFragment;
+    }
+
+    @Override
+    public void onError() {
+        if (fragment.handler != null) {
+            fragment.handler.post(new AlbumResultUpdateTask(this));
+        }
+    }
+
+    @Override
+    public void onSuccess(XimalayaResultPage result) {
+        if (fragment.handler != null) {
+            fragment.handler.post(new AlbumDataLoadedTask(this, result));
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.galsaza.view.pagesmsccontent.album.ximalaya;
+
+import com.galsaza.app.WAApplication;
+
+/**
+ * Hides the wait message 15 s after an album search starts, whether or not results have arrived.
+ */
+final class AlbumSearchTimeoutTask implements Runnable {
+    final XmlySearchFragment fragment;
+
+    AlbumSearchTimeoutTask(XmlySearchFragment XmlySearchFragment) {
+        this.fragment = XmlySearchFragment;
+    }
+
+    @Override
+    public void run() {
+        WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
+    }
+}

@@ -1,0 +1,103 @@
+package com.galsaza.view.pagesmsccontent.album.ximalaya;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.action.ximalaya.Category;
+import com.galsaza.adapter.search.OnResultClickListener;
+import com.galsaza.model.AlbumInfo;
+import com.galsaza.model.ximalaya.XimalayaTrack;
+import com.galsaza.model.xmly.search.XimalayaAlbum;
+import com.galsaza.model.xmly.search.XimalayaCategory;
+import com.galsaza.model.ximalaya.convert.XimalayaConverter;
+import com.galsaza.model.ximalaya.convert.XimalayaObject;
+import com.galsaza.model.ximalaya.convert.XimalayaTrackInfo;
+import com.galsaza.service.QueueUtils;
+import com.galsaza.view.pagesmsccontent.FragmentNavigator;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Dispatches a click by searchType: 0 opens album tracks, 1 opens the anchor detail page, 2 plays
+ * tracks. Other values do nothing.
+ */
+final class ItemClickListener implements OnResultClickListener {
+    final XmlySearchFragment owner;
+
+    @Override
+    public void onResultClick(int position, List<XimalayaObject> items) {
+        if (owner.searchType == 0) {
+            AlbumTrackFragment p = new AlbumTrackFragment();
+
+            // The item at position must be a XimalayaAlbum with a numeric id, or the cast or
+            // parseInt throws.
+            XimalayaAlbum obj = (XimalayaAlbum) items.get(position);
+            XimalayaTrack xi  = new XimalayaTrack();
+            xi.album = obj.albumName;
+            xi.albumArtUri = obj.coverUrl;
+            xi.artist = obj.artist;
+            // creator repeats the artist.
+            xi.creator = xi.artist;
+            xi.title = obj.title;
+            xi.sourceType = "Ximalaya";
+            xi.albumId = Integer.parseInt(obj.id);
+            p.album = xi;
+            FragmentNavigator.addFragment(owner.getActivity(), R.id.vfrag, p, true);
+            owner.getActivity();
+        } else     // 主播详情
+
+        if (owner.searchType == 1) {
+            AnchorDetailFragment f = new AnchorDetailFragment();
+
+            XimalayaCategory category = (XimalayaCategory) items.get(position);
+            Category         s        = new Category();
+            s.id = Integer.parseInt(category.id);
+            s.name = category.name;
+            // The anchor is set before the fragment is added, because AnchorDetailFragment reads
+            // it when building its views.
+            f.setAnchor(s);
+            FragmentNavigator.addFragment(owner.getActivity(), R.id.vfrag, f, true);
+            owner.getActivity();
+        } else // ---------------------------------track------------------------------
+        {
+            if (owner.searchType == 2) {
+                org.teleal.cling.support.c.a.b.d.a_2 source = new org.teleal.cling.support.c.a.b.d.a_2();
+
+                String       sname = owner.keyword;
+                source.b = sname;
+                source.c = "Ximalaya";
+                source.d = "";
+                source.j = false;
+                List<AlbumInfo> medias = new ArrayList<AlbumInfo>();
+                int  size   = items.size();
+                for (int i = 0; i < size; i++) {
+                    // Every item must be a XimalayaTrackInfo. Null entries are dropped, so medias
+                    // can be shorter than items.
+                    XimalayaTrackInfo obj = (XimalayaTrackInfo) items.get(i);
+
+                    if (obj != null) {
+                        AlbumInfo item = XimalayaConverter.toMediaItem(obj);
+                        medias.add(item);
+                    }
+                }
+                if (owner.playAsRadio) // 播放电台
+                {
+                    source.d = owner.requestId;
+                    AlbumInfo media = medias.get(position);
+                    source.b = media.title;
+                    // Passed as 1-based text: position 0 gives "1".
+                    source.h = "" + (position + 1);
+                    XmlySearchFragment.playRadioItem(owner, source, medias);
+                } else {
+                    // Outside radio mode, the converted list plays from the clicked position.
+                    QueueUtils.playQueueFrom(source, medias, position, new Object[0]);
+                    XmlySearchFragment.onQueueUpdated(owner);
+                }
+
+            }
+        }
+    }
+
+    ItemClickListener(XmlySearchFragment owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,46 @@
+package com.galsaza.view.pagesmsccontent.amazon;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.galsaza.app.WAApplication;
+
+/**
+ * Link for the Alexa app name. It keeps the colour passed in and draws no underline.
+ */
+final class AlexaLinkSpan2 extends ClickableSpan {
+    final int linkColor;
+    final AlexaLogoutFragment fragment;
+
+    AlexaLinkSpan2(AlexaLogoutFragment fragment, int linkColor) {
+        super();
+        this.fragment = fragment;
+        this.linkColor = linkColor;
+    }
+
+    // Opens the Alexa app when installed, otherwise its store page
+    @Override
+    public void onClick(View view) {
+        Intent localIntent = WAApplication.instance.getApplicationContext().getPackageManager().getLaunchIntentForPackage("com.amazon.dee.app");
+        if (localIntent != null) {
+            fragment.startActivity(localIntent);
+        } else {
+            localIntent = new Intent();
+            localIntent.setAction("android.intent.action.VIEW");
+            localIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.amazon.dee.app"));
+            fragment.startActivity(localIntent);
+        }
+    }
+
+    @Override
+    public void updateDrawState(TextPaint textPaint) {
+        // The superclass sets the default link colour and underline. Both are overridden
+        // afterwards.
+        super.updateDrawState(textPaint);
+        textPaint.setColor(linkColor);
+        textPaint.setUnderlineText(false);
+    }
+}

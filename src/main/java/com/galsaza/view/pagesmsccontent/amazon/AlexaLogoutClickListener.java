@@ -1,0 +1,54 @@
+package com.galsaza.view.pagesmsccontent.amazon;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.view.pagesmsccontent.FragmentNavigator;
+import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
+import com.galsaza.view.pagesmsccontent.dialogutil.DialogHelper;
+
+/**
+ * Single handler for prev, next, settings and back on AlexaLogoutFragment, matched by view
+ * identity.
+ */
+final class AlexaLogoutClickListener implements View.OnClickListener {
+    final AlexaLogoutFragment fragment;
+    
+    @Override
+    public final void onClick(View view) {
+        // Clicks after the fragment is detached are ignored, because every branch needs the
+        // activity.
+        if (fragment.getActivity() == null) {
+            return;
+        }
+        if (view == fragment.prevButton) {
+            AlexaVoiceFragment fragment3 = new AlexaVoiceFragment();
+            fragment3.setDevice(fragment.deviceInfo);
+            fragment3.setFromLinkDevice(fragment.reloginFlag);
+            fragment3.setReturnPage(0);
+            // Requires deviceInfo to be non-null.
+            FragmentNavigator.addFragment(fragment.getActivity(), fragment.deviceInfo.mode, fragment3, true);
+        } else if (view == fragment.nextButton) {
+            String str1 = fragment.resources.getString(R.string.Sign_Out);
+            String str2 = fragment.resources.getString(R.string.Would_you_like_to_Sign_Out);
+            String str3 = fragment.resources.getString(R.string.alexa_cancel);
+            // The title and the confirm label both use the Sign_Out string.
+            String str4 = fragment.resources.getString(R.string.Sign_Out);
+            DialogHelper.showConfirmDialog(fragment.getActivity(), str1, str2, str3, str4, new SignOutDialogListener(fragment));
+        } else if (view == fragment.settingButton) {
+            Intent localIntent = new Intent(fragment.getActivity(), AlexaSettingsActivity.class);
+            // The settings screen gets the device IP under the "ip" extra. deviceInfo.device must
+            // be non-null.
+            localIntent.putExtra("ip", fragment.deviceInfo.device.ip);
+            fragment.startActivity(localIntent);
+        } else if (view == fragment.backButton && (fragment.getActivity() instanceof MusicContentPagersActivity)) {
+            ((MusicContentPagersActivity) fragment.getActivity()).showPage(0);
+        }
+    }
+
+    AlexaLogoutClickListener(AlexaLogoutFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+}

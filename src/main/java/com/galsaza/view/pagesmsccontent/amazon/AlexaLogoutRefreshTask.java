@@ -1,0 +1,24 @@
+package com.galsaza.view.pagesmsccontent.amazon;
+
+import com.galsaza.view.pagesmsccontent.FragmentNavigator;
+import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
+
+/**
+ * After sign-out, shows AlexaReadyInfoFragment for the same device in place of this page.
+ */
+final class AlexaLogoutRefreshTask implements Runnable {
+    final AlexaLogoutCallback parent;
+
+    @Override
+    public final void run() {
+        AlexaReadyInfoFragment fragment1 = new AlexaReadyInfoFragment();
+        fragment1.deviceInfo = parent.fragment.deviceInfo;
+        FragmentNavigator.replaceFragment(parent.fragment.getActivity(), parent.fragment.deviceInfo.mode, fragment1, false);
+        ((MusicContentPagersActivity) parent.fragment.getActivity()).popAllBackStack();
+    }
+
+    AlexaLogoutRefreshTask(AlexaLogoutCallback parent) {
+        super();
+        this.parent = parent;
+    }
+}

@@ -1,0 +1,17 @@
+package com.galsaza.view.pagesmsccontent.amazon;
+
+/**
+ * Runnable that sets the fragment's status text to an empty string.
+ */
+final class ClearStatusRunnable2 implements Runnable {
+	final VoiceTouchListener owner;
+	
+	ClearStatusRunnable2(VoiceTouchListener owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void run() {
+		AlexaVoiceFragment.setStatusText(this.owner.fragment, "");
+	}
+}

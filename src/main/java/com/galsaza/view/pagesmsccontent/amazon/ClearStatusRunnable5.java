@@ -1,0 +1,17 @@
+package com.galsaza.view.pagesmsccontent.amazon;
+
+/**
+ * Runnable that sets the given fragment's status text to empty.
+ */
+final class ClearStatusRunnable5 implements Runnable {
+    final AlexaVoiceFragment owner;
+
+    ClearStatusRunnable5(AlexaVoiceFragment owner2) {
+        owner = owner2;
+    }
+
+    @Override
+    public final void run() {
+        AlexaVoiceFragment.setStatusText(owner, "");
+    }
+}

@@ -1,0 +1,18 @@
+package com.galsaza.view.pagesmsccontent.amazon;
+
+/**
+ * Stops the sender of the given fragment on its own thread.
+ */
+final class StopRecorderThread2 extends Thread {
+    final AlexaVoiceFragment owner;
+
+    StopRecorderThread2(AlexaVoiceFragment owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        this.owner.sender.stop();
+    }
+}

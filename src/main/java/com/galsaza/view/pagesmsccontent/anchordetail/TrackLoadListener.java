@@ -1,0 +1,35 @@
+package com.galsaza.view.pagesmsccontent.anchordetail;
+
+import com.galsaza.adapter4.OnXmlyProgramMoreListener;
+import com.galsaza.model.AlbumInfo;
+import com.galsaza.view.pagesmsccontent.SongOptionsFragment;
+
+import java.util.List;
+
+final class TrackLoadListener implements OnXmlyProgramMoreListener {
+
+	private final AlbumTrackFragment outer;
+
+	TrackLoadListener(AlbumTrackFragment outer) {
+		this.outer = outer;
+
+	}
+
+	@Override
+	public final void onMoreClick(int index, List<AlbumInfo> tracks) {
+		outer.setOptionTracks(tracks, index);
+		outer.initOptionItems();
+
+		SongOptionsFragment songFragment = outer;
+		if (songFragment.isTrackList()) {
+			// Option 4 is forced on for track lists. initOptionItems must run first so that this
+			// item exists.
+			songFragment.optionItems.get(4).enabled = true;
+		}
+		outer.updateOptionItems();
+		// The delete and share options are hidden for these tracks.
+		outer.setDeleteOptionVisible(false);
+		outer.setShareOptionVisible(false);
+		outer.showOptionsMenu(outer.listView);
+	}
+}

@@ -1,0 +1,31 @@
+package com.galsaza.view.pagesmsccontent.anchordetail;
+
+import android.widget.AbsListView;
+
+final class TrackScrollListener implements AbsListView.OnScrollListener {
+	final AlbumTrackFragment fragment;
+
+	TrackScrollListener(AlbumTrackFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onScroll(AbsListView paramAbsListView,
+			int paramInt1, int paramInt2, int paramInt3) {
+		// Stores the visible range. For example, first row 10 with 8 visible gives offset 10 and
+		// limit 18, one past the last visible row.
+		fragment.pageOffset = paramInt1;
+		fragment.pageLimit = (paramInt1 + paramInt2);
+	}
+
+	@Override
+	public final void onScrollStateChanged(AbsListView view,
+			int scrollState) {
+		fragment.adapter.setScrolling(true);
+		// State 0 is SCROLL_STATE_IDLE, so only the rows left on screen are loaded once scrolling
+		// stops.
+		if (scrollState == 0)
+			AlbumTrackFragment.loadVisibleItems(this.fragment, fragment.pageOffset,
+					fragment.pageLimit);
+	}
+}

@@ -1,0 +1,51 @@
+package com.galsaza.view.pagesmsccontent.charts;
+
+import android.view.View;
+
+import com.galsaza.action.metadata.AlbumSummariesListener;
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.track.AlbumSummary;
+
+import java.util.List;
+
+final class ArtistCallbackImpl implements AlbumSummariesListener {
+    final ChartsFragment chartsFragment;
+
+    ArtistCallbackImpl(ChartsFragment chartsFragment) {
+        this.chartsFragment = chartsFragment;
+    }
+
+    @Override
+    public final void onFailure() {
+        // On failure, dismisses the wait message, shows the empty label and posts a refresher to
+        // clear rows left from an earlier result.
+        WAApplication.instance.showMessageOnUi(this.chartsFragment.getActivity(), false, null);
+        this.chartsFragment.emptyLabel.setVisibility(0);
+        this.chartsFragment.listView.setVisibility(8);
+        if (this.chartsFragment.handler != null) {
+            this.chartsFragment.handler.post(new AdapterRefresher(this.chartsFragment));
+        }
+    }
+
+    @Override
+    public final void onSuccess(List<AlbumSummary> list) {
+        WAApplication.instance.showMessageOnUi(this.chartsFragment.getActivity(), false, null);
+        if (this.chartsFragment.handler != null) {
+            // Cancels all queued handler tasks, older updaters and pending tab switches included,
+            // so only this result is applied.
+            this.chartsFragment.handler.removeCallbacksAndMessages(null);
+        }
+        // With no artists, the cache keeps its earlier contents.
+        if (list == null || list.size() == 0) {
+            this.chartsFragment.emptyLabel.setVisibility(0);
+            this.chartsFragment.listView.setVisibility(8);
+            return;
+        }
+        this.chartsFragment.emptyLabel.setVisibility(8);
+        this.chartsFragment.listView.setVisibility(View.VISIBLE);
+        if (this.chartsFragment.handler != null) {
+            this.chartsFragment.handler.removeCallbacksAndMessages(null);
+            this.chartsFragment.handler.post(new ArtistListUpdater(this.chartsFragment, list));
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.galsaza.view.pagesmsccontent.charts;
+
+import android.view.View;
+
+import com.galsaza.action.metadata.ChannelListListener;
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.playlist.PlaylistItems;
+
+final class GenreCallbackImpl implements ChannelListListener {
+    final ChartsFragment chartsFragment;
+
+    GenreCallbackImpl(ChartsFragment chartsFragment) {
+        this.chartsFragment = chartsFragment;
+    }
+
+    @Override
+    public final void onFailure() {
+        // On failure, dismisses the wait message, shows the empty label and posts a refresher that
+        // clears old rows.
+        WAApplication.instance.showMessageOnUi(this.chartsFragment.getActivity(), false, null);
+        this.chartsFragment.emptyLabel.setVisibility(0);
+        this.chartsFragment.listView.setVisibility(8);
+        if (this.chartsFragment.handler != null) {
+            this.chartsFragment.handler.post(new AdapterRefresher(this.chartsFragment));
+        }
+    }
+
+    @Override
+    public final void onSuccess(PlaylistItems playlistItems) {
+        WAApplication.instance.showMessageOnUi(this.chartsFragment.getActivity(), false, null);
+        if (this.chartsFragment.handler != null) {
+            // Clears every queued handler task, earlier updaters and pending tab switches too, so
+            // only this result is applied.
+            this.chartsFragment.handler.removeCallbacksAndMessages(null);
+        }
+        // A null group, a null channel list or an empty list counts as no data, and the genre
+        // cache is not touched.
+        if (playlistItems == null || playlistItems.items == null || playlistItems.items.size() == 0) {
+            this.chartsFragment.emptyLabel.setVisibility(0);
+            this.chartsFragment.listView.setVisibility(8);
+            return;
+        }
+        this.chartsFragment.emptyLabel.setVisibility(8);
+        this.chartsFragment.listView.setVisibility(View.VISIBLE);
+        if (this.chartsFragment.handler != null) {
+            this.chartsFragment.handler.removeCallbacksAndMessages(null);
+            this.chartsFragment.handler.post(new GenreGroupUpdater(this.chartsFragment, playlistItems));
+        }
+    }
+}

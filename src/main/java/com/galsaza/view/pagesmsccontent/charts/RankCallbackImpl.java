@@ -1,0 +1,51 @@
+package com.galsaza.view.pagesmsccontent.charts;
+
+import android.view.View;
+
+import com.galsaza.action.metadata.SonglistsListener;
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.account.EntranceItem;
+
+import java.util.List;
+
+final class RankCallbackImpl implements SonglistsListener {
+    final ChartsFragment chartsFragment;
+
+    RankCallbackImpl(ChartsFragment chartsFragment) {
+        this.chartsFragment = chartsFragment;
+    }
+
+    @Override
+    public final void onFailure() {
+        // Dismisses the wait message, shows the empty label and posts a refresher to clear stale
+        // rows.
+        WAApplication.instance.showMessageOnUi(this.chartsFragment.getActivity(), false, null);
+        this.chartsFragment.emptyLabel.setVisibility(0);
+        this.chartsFragment.listView.setVisibility(8);
+        if (this.chartsFragment.handler != null) {
+            this.chartsFragment.handler.post(new AdapterRefresher(this.chartsFragment));
+        }
+    }
+
+    @Override
+    public final void onSuccess(List<EntranceItem> list) {
+        WAApplication.instance.showMessageOnUi(this.chartsFragment.getActivity(), false, null);
+        if (this.chartsFragment.handler != null) {
+            // Drops every task still queued on the handler, including older updaters and pending
+            // tab switches, so only this result is applied.
+            this.chartsFragment.handler.removeCallbacksAndMessages(null);
+        }
+        // A null or empty result leaves the cached rank items unchanged.
+        if (list == null || list.size() == 0) {
+            this.chartsFragment.emptyLabel.setVisibility(0);
+            this.chartsFragment.listView.setVisibility(8);
+            return;
+        }
+        this.chartsFragment.emptyLabel.setVisibility(8);
+        this.chartsFragment.listView.setVisibility(View.VISIBLE);
+        if (this.chartsFragment.handler != null) {
+            this.chartsFragment.handler.removeCallbacksAndMessages(null);
+            this.chartsFragment.handler.post(new RankListUpdater(this.chartsFragment, list));
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package com.galsaza.view.pagesmsccontent.deezer;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.pulltorefresh.library.view.PTRListView;
+import com.galsaza.MusicMecca.R;
+import com.galsaza.action.deezer.DeezerClient;
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.deezer.DeezerItem;
+import com.galsaza.model.deezer.DeezerSortableItem;
+import com.galsaza.view.dialog.TextInputDialog;
+
+/**
+ * Lists the choices from the first related entry of playlist. Picking one sends a request built
+ * from playlist.subtitle and the choice's id.
+ */
+public final class AddToPlaylistFragment extends TrackListFragment
+{
+  AddToPlaylistAdapter adapter = null;
+  Button backButton;
+  private View.OnClickListener clickListener = new PlaylistNavClickListener(this);
+  AddToPlaylistCallback entryCallback = null;
+  View headerView;
+  Button moreButton;
+  DeezerItem playlist = null;
+  private TextView titleView;
+
+  void addToPlaylist(DeezerSortableItem paramDeezerSortableItem, DeezerItem paramDeezerItem)
+  {
+    if ((paramDeezerSortableItem == null) || (paramDeezerItem == null))
+      return;
+    // An id containing "new" in any case goes to AlbumSearchHandler, any other id to
+    // AddTracksHandler. Both build the same URL, for example subtitle "/pl" and id "42" give
+    // "/pl?p=42".
+    if (paramDeezerSortableItem.id.toLowerCase().contains("new"))
+    {
+      String str2 = String.format(paramDeezerItem.subtitle + "?p=%s", new Object[] { paramDeezerSortableItem.id });
+      DeezerClient.requestItem(str2, new AlbumSearchHandler(this, str2));
+      return;
+    }
+    String str1 = String.format(paramDeezerItem.subtitle + "?p=%s", new Object[] { paramDeezerSortableItem.id });
+    DeezerClient.requestItem(str1, new AddTracksHandler(this, str1));
+  }
+
+  void showCreatePlaylistDialog(DeezerItem paramDeezerItem)
+  {
+    // Does nothing without an item or an attached activity.
+    if ((paramDeezerItem == null) || (getActivity() == null))
+      return;
+    TextInputDialog localTextInputDialog = new TextInputDialog(getActivity());
+    localTextInputDialog.setCancelButtonVisible(false);
+    localTextInputDialog.setTitleText(this.resources.getString(R.string.create_new_playlist));
+    localTextInputDialog.setHintText(this.resources.getString(R.string.please_enter_a_name));
+    localTextInputDialog.setCancelButtonVisible(false);
+    // The dismiss and confirm listeners get the dialog itself, and confirm also gets the item.
+    localTextInputDialog.setOnDismissListener(new DialogDismissListener2(this, localTextInputDialog));
+    localTextInputDialog.setConfirmListener(new CreatePlaylistConfirmListener(this, localTextInputDialog, paramDeezerItem));
+    localTextInputDialog.setCancelListener(new CreatePlaylistCancelListener(this));
+    localTextInputDialog.show();
+  }
+
+  void showPlaylistTracks(DeezerItem paramDeezerItem, boolean paramBoolean)
+  {
+    // Empty data hides the message only when the flag is false. onResume passes true, so the
+    // loading message stays while its callback may still answer.
+    if ((paramDeezerItem == null) || (paramDeezerItem.related == null) || (paramDeezerItem.related.size() == 0))
+    {
+      if (!paramBoolean)
+        WAApplication.instance.showMessageOnUi(getActivity(), false, null);
+    }
+    else
+    {
+      WAApplication.instance.showMessageOnUi(getActivity(), false, null);
+      DeezerItem localDeezerItem = paramDeezerItem.related.get(0);
+      // Empty genres return after the message is already hidden, leaving playlist and the list
+      // unchanged.
+      if ((localDeezerItem.genres == null) || (localDeezerItem.genres.size() == 0))
+        return;
+      this.playlist = paramDeezerItem;
+      this.adapter.setPlaylists(localDeezerItem.genres);
+    }
+  }
+
+  public final void applyTheme()
+  {
+  }
+
+  public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  {
+    if (this.contentView == null)
+    {
+      this.contentView = paramLayoutInflater.inflate(R.layout.frag_rhapsody_listview, null);
+      setupViews();
+      setupListeners();
+    }
+    return this.contentView;
+  }
+
+  public final void onResume()
+  {
+    super.onResume();
+    Log.i("Deezer", "onResume....");
+    if (this.playlist != null)
+    {
+      // Created once and reused on every later resume.
+      if (this.entryCallback == null)
+        this.entryCallback = new AddToPlaylistCallback(this);
+      // 15000L is 15 seconds in milliseconds.
+      showLoadingDelayed(this.resources.getString(R.string.loading), 15000L);
+      DeezerItem localDeezerItem = DeezerClient.requestItem(this.playlist.subtitle, this.entryCallback);
+      showPlaylistTracks(localDeezerItem, true);
+    }
+  }
+
+  public final void setPlaylist(DeezerItem paramDeezerItem)
+  {
+    // Null is ignored, so an earlier playlist is kept.
+    if (paramDeezerItem != null)
+      this.playlist = paramDeezerItem;
+  }
+
+  public final void setupListeners()
+  {
+    this.backButton.setOnClickListener(this.clickListener);
+    this.moreButton.setOnClickListener(this.clickListener);
+    this.adapter.setSelectListener(new PlaylistChoiceListener(this));
+  }
+
+  public final void setupViews()
+  {
+    this.headerView = this.contentView.findViewById(R.id.vheader);
+    this.headerView.setVisibility(0);
+    this.titleView = ((TextView)this.contentView.findViewById(R.id.vtitle));
+    this.titleView.setText(this.resources.getString(R.string.add_to_playlist).toUpperCase());
+    this.backButton = ((Button)this.contentView.findViewById(R.id.vback));
+    this.moreButton = ((Button)this.contentView.findViewById(R.id.vmore));
+    // 4 is View.INVISIBLE, which keeps the button's layout space. Both buttons share
+    // clickListener.
+    this.moreButton.setVisibility(4);
+    style(this.contentView);
+    this.listView = ((PTRListView)this.contentView.findViewById(R.id.vlist));
+    this.listView.getRefreshableView().setDividerHeight(0);
+    this.adapter = new AddToPlaylistAdapter(this);
+    this.listView.setAdapter(this.adapter);
+  }
+}

@@ -1,0 +1,27 @@
+package com.galsaza.view.pagesmsccontent.deezer;
+
+import com.galsaza.model.deezer.DeezerItem;
+
+import java.util.List;
+
+/**
+ * Row tap in the artist section opens the artist page for that entry. Null entries are ignored.
+ */
+final class ArtistItemClickListener2 implements com.galsaza.deezer.adapter.ItemSelectListener<DeezerItem> {
+
+     @Override
+     public final void onSelect(int position, List<DeezerItem> list) {
+         DeezerItem deezeritem = list.get(position);
+         if (deezeritem != null) {
+             DeezerArtistFragment deezerartistfragment = new DeezerArtistFragment();
+             deezerartistfragment.setItem(deezeritem);
+             deezerartistfragment.pushFragment(fragment.getActivity(), deezerartistfragment);
+         }
+     }
+
+    final DeezerSearchFragment fragment;
+
+    ArtistItemClickListener2(DeezerSearchFragment deezersearchfragment) {
+        fragment = deezersearchfragment;
+    }
+}

@@ -1,0 +1,46 @@
+package com.galsaza.view.pagesmsccontent.deezer;
+
+import com.galsaza.model.AlbumInfo;
+import com.galsaza.model.deezer.DeezerItem;
+import com.galsaza.model.deezer.DeezerSong;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * More action on an artist row: plays that one entry and shows the content menu.
+ */
+final class ArtistSelectListener implements com.galsaza.deezer.adapter.ItemMoreListener<DeezerItem> {
+
+
+    @Override
+    public final void onMore(int i, List<DeezerItem> list) {
+        DeezerItem deezeritem = list.get(i);
+        if (deezeritem != null) {
+            // The single entry becomes a one-item list, so playTracks starts at index 0.
+            List list1 = Arrays.asList(new AlbumInfo[] {
+                DeezerSong.fromItem(deezeritem)
+            });
+            fragment.playTracks(list1, 0);
+            fragment.updateMenuFlags(deezeritem.children);
+            int ai[] = new int[6];
+            ai[0] = 2;
+            ai[1] = 3;
+            ai[2] = 4;
+            ai[3] = 5;
+            ai[4] = 6;
+            ai[5] = 7;
+            // false hides menu entries 2 to 7 for this item.
+            fragment.setMenuItemsShown(false, ai);
+            // Receives the full list and the tapped position, not the one-item list.
+            fragment.loadTrackInfo(list, i);
+            fragment.showContent(fragment.rootView);
+        }
+    }
+
+    final DeezerSearchFragment fragment;
+
+    ArtistSelectListener(DeezerSearchFragment deezersearchfragment) {
+        fragment = deezersearchfragment;
+    }
+}

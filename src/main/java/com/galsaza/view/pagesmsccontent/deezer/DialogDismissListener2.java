@@ -1,0 +1,31 @@
+package com.galsaza.view.pagesmsccontent.deezer;
+
+import android.content.DialogInterface;
+import android.os.IBinder;
+import android.view.inputmethod.InputMethodManager;
+
+import com.galsaza.view.dialog.TextInputDialog;
+
+final class DialogDismissListener2
+  implements DialogInterface.OnDismissListener
+{
+  final AddToPlaylistFragment owner;
+  final TextInputDialog dialog;
+
+  DialogDismissListener2(AddToPlaylistFragment addtoplaylistfragment, TextInputDialog paramTextInputDialog)
+  {
+    owner = addtoplaylistfragment;
+    dialog = paramTextInputDialog;
+  }
+
+  /**
+   * Hides the soft keyboard using the input field's window token. The fragment must still be
+   * attached, or getActivity() is null and this throws.
+   */
+  public final void onDismiss(DialogInterface paramDialogInterface)
+  {
+    InputMethodManager localInputMethodManager = (InputMethodManager)owner.getActivity().getSystemService("input_method");
+    IBinder localIBinder = this.dialog.inputField.getWindowToken();
+    localInputMethodManager.hideSoftInputFromWindow(localIBinder, 0);
+  }
+}

@@ -1,0 +1,50 @@
+package com.galsaza.view.pagesmsccontent.deezer;
+
+import android.util.Log;
+
+import com.galsaza.action.deezer.DeezerApi;
+import com.galsaza.action.deezer.DeezerClient;
+import com.galsaza.action.deezer.ResultCallback;
+import com.galsaza.model.deezer.DeezerItem;
+
+final class GenreEntryCallback
+  implements ResultCallback
+{
+  private int retryCount;
+  final DeezerArtistsFragment owner;
+
+  GenreEntryCallback(DeezerArtistsFragment deezerartistsfragment)
+  {
+    owner = deezerartistsfragment;
+    retryCount = 0;
+  }
+
+  /**
+   * Failures 1 to 3 re-request owner.currentEntry.subtitle. The fourth consecutive failure logs
+   * and requests user info instead.
+   */
+  public final void onError()
+  {
+    int i = 1 + retryCount;
+    retryCount = i;
+    if (i <= 3)
+    {
+      DeezerClient.requestItem(owner.currentEntry.subtitle, this);
+      return;
+    }
+    Log.i("Deezer", "DeezerPlaylistsFrag中获取playlistEntry失败超过3次");
+    DeezerArtistsFragment localDeezerArtistsFragment = owner;
+    DeezerApi.getInstance().getUserInfo("Deezer", new UserInfoCallback(localDeezerArtistsFragment));
+  }
+
+  public final void onResult(Object localObject)
+  {
+    // Only a non-null result resets the count and is shown. Null is ignored.
+    DeezerItem localDeezerItem = (DeezerItem)localObject;
+    if (localDeezerItem != null)
+    {
+      retryCount = 0;
+      owner.showArtists(localDeezerItem);
+    }
+  }
+}

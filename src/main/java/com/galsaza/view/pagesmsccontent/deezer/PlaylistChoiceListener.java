@@ -1,0 +1,25 @@
+package com.galsaza.view.pagesmsccontent.deezer;
+
+import com.galsaza.deezer.adapter.ItemSelectListener;
+import com.galsaza.model.deezer.DeezerSortableItem;
+
+import java.util.List;
+
+final class PlaylistChoiceListener
+  implements ItemSelectListener<DeezerSortableItem>
+{
+  final AddToPlaylistFragment owner;
+
+  PlaylistChoiceListener(AddToPlaylistFragment addtoplaylistfragment)
+  {
+    owner = addtoplaylistfragment;
+  }
+
+  public final void onSelect(int paramInt, List<DeezerSortableItem> paramList)
+  {
+    // Null entries are ignored. addToPlaylist also returns when no playlist has loaded yet.
+    DeezerSortableItem localDeezerSortableItem = (DeezerSortableItem)paramList.get(paramInt);
+    if (localDeezerSortableItem != null)
+      owner.addToPlaylist(localDeezerSortableItem, owner.playlist);
+  }
+}

@@ -1,0 +1,32 @@
+package com.galsaza.view.pagesmsccontent.deezer;
+
+import android.view.View;
+
+final class PlaylistsButtonClick
+  implements View.OnClickListener
+{
+  final PlaylistsFragment owner;
+
+  PlaylistsButtonClick(PlaylistsFragment playlistsfragment)
+  {
+    owner = playlistsfragment;
+  }
+
+  /**
+   * Only the more button opens the full grid. It carries selectedPlaylist, which may be null, and
+   * the title in upper case.
+   */
+  public final void onClick(View paramView)
+  {
+    if (paramView == owner.moreButton)
+    {
+      PlaylistGridFragment localPlaylistGridFragment = new PlaylistGridFragment();
+      localPlaylistGridFragment.setPlaylist(owner.selectedPlaylist);
+      localPlaylistGridFragment.enableHeader();
+      String str = owner.title.toUpperCase();
+      if (str != null)
+        localPlaylistGridFragment.title = str;
+      TrackListFragment.pushFragment(owner.getActivity(), localPlaylistGridFragment);
+    }
+  }
+}

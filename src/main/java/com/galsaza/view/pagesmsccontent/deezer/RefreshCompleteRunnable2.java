@@ -1,0 +1,20 @@
+package com.galsaza.view.pagesmsccontent.deezer;
+
+/**
+ * Ends the pull-to-refresh state of the mixes list. It is posted through handler9.
+ */
+final class RefreshCompleteRunnable2 implements Runnable {
+	final DeezerMyMixesFragment fragment;
+	
+	RefreshCompleteRunnable2(DeezerMyMixesFragment fragment) {
+		super();
+		
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void run()
+	{
+		fragment.listView.onRefreshComplete();
+	}
+}

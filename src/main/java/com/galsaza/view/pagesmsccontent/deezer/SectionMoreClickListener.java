@@ -1,0 +1,31 @@
+package com.galsaza.view.pagesmsccontent.deezer;
+
+import android.view.View;
+
+/**
+ * The more button opens a full DeezerAlbumsFragment2 with the owner's genreData. The owner's title
+ * string is uppercased and used as the new page title.
+ */
+final class SectionMoreClickListener
+	implements android.view.View.OnClickListener
+{
+
+	@Override
+	public final void onClick(View view) {
+	    if (view == owner.moreButton) {
+	        DeezerAlbumsFragment2 deezeralbumsfragment2 = new DeezerAlbumsFragment2();
+	        deezeralbumsfragment2.showHeader();
+	        String s = owner.title.toUpperCase();
+	        if (s != null)
+	            deezeralbumsfragment2.titleText = s;
+	        deezeralbumsfragment2.setData(owner.genreData);
+	        BaseFragment2.pushFragment(owner.getActivity(), deezeralbumsfragment2);
+	    }
+	}
+
+	SectionMoreClickListener(DeezerAlbumsFragment deezeralbumsfragment) {
+	    owner = deezeralbumsfragment;
+	}
+
+	final DeezerAlbumsFragment owner;
+}

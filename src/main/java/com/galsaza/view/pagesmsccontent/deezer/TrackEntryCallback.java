@@ -1,0 +1,57 @@
+package com.galsaza.view.pagesmsccontent.deezer;
+
+import android.util.Log;
+
+import com.galsaza.action.deezer.DeezerApi;
+import com.galsaza.action.deezer.DeezerClient;
+import com.galsaza.action.deezer.LoadCallback;
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.deezer.DeezerItem;
+
+/**
+ * Loads owner.currentUrl with bounded retries and passes the boolean flag through unchanged.
+ */
+final class TrackEntryCallback
+  implements LoadCallback
+{
+  private int retryCount;
+  final DeezerTrackListFragment owner;
+
+  TrackEntryCallback(DeezerTrackListFragment deezertracklistfragment)
+  {
+    owner = deezertracklistfragment;
+    retryCount = 0;
+  }
+
+  /**
+   * Failures 1 to 3 retry with the same flag. The fourth ends the pull-to-refresh, hides the
+   * message and requests user info.
+   */
+  public final void onError(boolean paramBoolean)
+  {
+    int i = 1 + retryCount;
+    retryCount = i;
+    if (i <= 3)
+    {
+      DeezerClient.requestItemAsync(owner.currentUrl, paramBoolean, this);
+      return;
+    }
+    owner.listView.onRefreshComplete();
+    WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
+    Log.i("Deezer", "FragDeezerTracks获取trackEntry失败超过3次");
+    DeezerTrackListFragment localDeezerTrackListFragment = owner;
+    DeezerApi.getInstance().getUserInfo("Deezer", new UserInfoCallback(localDeezerTrackListFragment));
+  }
+
+  public final void onResult(Object localObject, boolean paramBoolean)
+  {
+    // A null result is ignored and leaves the retry count as it is.
+    DeezerItem localDeezerItem = (DeezerItem)localObject;
+    if (localDeezerItem != null)
+    {
+      retryCount = 0;
+      owner.hideProgress();
+      owner.applyEntry(localDeezerItem, paramBoolean);
+    }
+  }
+}

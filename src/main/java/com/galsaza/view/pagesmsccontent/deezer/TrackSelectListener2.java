@@ -1,0 +1,55 @@
+package com.galsaza.view.pagesmsccontent.deezer;
+
+import com.galsaza.deezer.adapter.ItemMoreListener;
+import com.galsaza.model.AlbumInfo;
+import com.galsaza.model.deezer.DeezerItem;
+import com.galsaza.model.deezer.DeezerSong;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Shows one track as a one-song list and prepares its options menu.
+ */
+final class TrackSelectListener2
+    implements ItemMoreListener<DeezerItem>
+{
+    final DeezerTrackListFragment owner;
+
+    TrackSelectListener2(DeezerTrackListFragment deezertracklistfragment)
+    {
+        owner = deezertracklistfragment;
+    }
+
+    @Override
+    public final void onMore(int i, List<DeezerItem> list)
+    {
+        // list may be null, and a null entry does nothing.
+        if (list != null && list.get(i) != null)
+        {
+            DeezerItem deezeritem = list.get(i);
+            List list1 = Arrays.asList(new AlbumInfo[] {
+                DeezerSong.fromItem(deezeritem)
+            });
+            owner.playListAt(list1, 0);
+            owner.setMenuItemsShown(true, new int[] {
+                6, 7
+            });
+            owner.setOptionItems(deezeritem.children);
+            owner.loadTrackInfo(list, i);
+            // An entry without tracks also passes true for item 5 and disables the menu instead of
+            // calling refreshMenuState.
+            if (deezeritem.tracks == null)
+            {
+                owner.setMenuItemsShown(true, new int[] {
+                    5
+                });
+                owner.setMenuEnabled(false);
+            } else
+            {
+                owner.refreshMenuState();
+            }
+            owner.showContentView(owner.contentView);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.galsaza.view.pagesmsccontent.deezer;
+
+import com.galsaza.deezer.adapter.ItemMoreListener;
+import com.galsaza.model.AlbumInfo;
+import com.galsaza.model.deezer.DeezerItem;
+import com.galsaza.model.deezer.DeezerSong;
+
+import java.util.Arrays;
+import java.util.List;
+
+final class TrackSelectListener3
+  implements ItemMoreListener<DeezerItem>
+{
+  final TracksFragment owner;
+
+  TrackSelectListener3(TracksFragment tracksfragment)
+  {
+    owner = tracksfragment;
+  }
+
+  /**
+   * Builds the per-item menu. The item is added as a single song, items 6 and 7 are shown and
+   * track info is loaded.
+   */
+  public final void onMore(int paramInt, List<DeezerItem> paramList)
+  {
+    if ((paramList == null) || (paramList.get(paramInt) == null))
+      return;
+    DeezerItem localDeezerItem1 = (DeezerItem)paramList.get(paramInt);
+    List localList = Arrays.asList(new AlbumInfo[] { DeezerSong.fromItem(localDeezerItem1) });
+    owner.addTracksFromStart(localList);
+    int[] arrayOfInt = new int[2];
+    arrayOfInt[0] = 6;
+    arrayOfInt[1] = 7;
+    owner.setMenuItemsShown(true, arrayOfInt);
+    TracksFragment localTracksFragment = owner;
+    // Replaces owner.playlist with the item's children, which the play button and track clicks
+    // read later.
+    DeezerItem localDeezerItem2 = localDeezerItem1.children;
+    localTracksFragment.setPlaylist(localDeezerItem2);
+    owner.loadTrackInfo(paramList, paramInt);
+    // With null tracks only item 5 is shown and the menu is disabled. Otherwise the menu state is
+    // refreshed.
+    if (localDeezerItem1.tracks == null)
+    {
+      owner.setMenuItemsShown(true, new int[] { 5 });
+      owner.setMenuEnabled(false);
+    }
+    else
+    {
+      owner.refreshMenuState();
+    }
+    owner.showMenuPopup(owner.contentView);
+  }
+}

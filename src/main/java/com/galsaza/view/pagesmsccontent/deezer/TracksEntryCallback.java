@@ -1,0 +1,50 @@
+package com.galsaza.view.pagesmsccontent.deezer;
+
+import android.util.Log;
+
+import com.galsaza.action.deezer.DeezerApi;
+import com.galsaza.action.deezer.DeezerClient;
+import com.galsaza.action.deezer.ResultCallback;
+import com.galsaza.model.deezer.DeezerItem;
+
+final class TracksEntryCallback
+  implements ResultCallback
+{
+  private int retryCount;
+  final TracksFragment owner;
+
+  TracksEntryCallback(TracksFragment tracksfragment)
+  {
+    owner = tracksfragment;
+    retryCount = 0;
+  }
+
+  /**
+   * Failures 1 to 3 re-request owner.playlist.subtitle. The fourth consecutive failure logs and
+   * requests user info.
+   */
+  public final void onError()
+  {
+    int i = 1 + retryCount;
+    retryCount = i;
+    if (i <= 3)
+    {
+      DeezerClient.requestItem(owner.playlist.subtitle, this);
+      return;
+    }
+    Log.i("Deezer", "DeezerTracksFrag中获取trackEntry失败超过3次");
+    TracksFragment localTracksFragment = owner;
+    DeezerApi.getInstance().getUserInfo("Deezer", new UserInfoCallback(localTracksFragment));
+  }
+
+  public final void onResult(Object localObject)
+  {
+    // Only a non-null result resets the count and is shown. Null is ignored.
+    DeezerItem localDeezerItem = (DeezerItem)localObject;
+    if (localDeezerItem != null)
+    {
+      retryCount = 0;
+      owner.showTracks(localDeezerItem);
+    }
+  }
+}

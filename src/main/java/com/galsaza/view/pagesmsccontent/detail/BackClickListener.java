@@ -1,0 +1,20 @@
+package com.galsaza.view.pagesmsccontent.detail;
+
+import android.view.View;
+
+/**
+ * Back button on the channel page. Leaves through navigateBack.
+ */
+final class BackClickListener implements View.OnClickListener {
+
+    final DoubanFragment owner;
+
+    BackClickListener(DoubanFragment fragment) {
+        owner = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        owner.navigateBack();
+    }
+}

@@ -1,0 +1,32 @@
+package com.galsaza.view.pagesmsccontent.detail;
+
+import com.galsaza.action.douban.GroupActionListener;
+import com.galsaza.service.QueueUtils;
+
+import java.util.List;
+
+/**
+ * i is the group index and j is the item inside that group.
+ */
+final class ItemClickListener implements GroupActionListener {
+
+    final DoubanFragment owner;
+
+    ItemClickListener(DoubanFragment fragment) {
+        owner = fragment;
+    }
+
+    @Override
+    public final void onGroupItemClick(int i, int j, List<org.teleal.cling.support.c.a.b.d.e> list) {
+        // In alarm mode the item becomes the alarm choice. Otherwise its trimmed name goes to
+        // QueueUtils.advanceQueue and the play panel opens.
+        if (owner.isAlarmMode) {
+            org.teleal.cling.support.c.a.b.d.b item = (org.teleal.cling.support.c.a.b.d.b) list.get(i).c.get(j);
+            DoubanFragment.selectAlarmItem(owner, item);
+        } else {
+            String name = list.get(i).c.get(j).b;
+            QueueUtils.advanceQueue(name.trim(), 0);
+            DoubanFragment.expandPlayPanel(owner);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.galsaza.view.pagesmsccontent.detail;
+
+import com.galsaza.action.douban.SongSelectListener;
+
+/**
+ * Stores the chosen item's s as selectedId, then opens its context menu.
+ */
+final class SelectListener implements SongSelectListener {
+
+    final DoubanFragment owner;
+
+    SelectListener(DoubanFragment fragment) {
+        owner = fragment;
+    }
+
+    @Override
+    public final void onSongSelected(org.teleal.cling.support.c.a.b.d.b item) {
+        owner.selectedId = item.s;
+        DoubanFragment.showItemMenu(owner, item);
+    }
+}

@@ -1,0 +1,31 @@
+package com.galsaza.view.pagesmsccontent.detail.anchor;
+
+import com.galsaza.action.ximalaya.Album;
+
+import java.util.Comparator;
+
+/**
+ * Orders albums by favoriteCount, highest first. Ties return 0 and keep their load order under the
+ * stable sort.
+ */
+final class FavoriteCountComparator implements Comparator {
+	final GenreAlbumFragment fragment;
+
+	FavoriteCountComparator(GenreAlbumFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final int compare(Object obj0, Object obj1) {
+		int result = 0;
+		Album album = (Album) obj0;
+		Album album1 = (Album) obj1;
+		if (album1.favoriteCount < album.favoriteCount) {
+			result = -1;
+		} else if (album1.favoriteCount != album.favoriteCount
+				&& album1.favoriteCount > album.favoriteCount) {
+			result = 1;
+		}
+		return result;
+	}
+}

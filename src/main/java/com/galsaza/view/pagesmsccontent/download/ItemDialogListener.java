@@ -1,0 +1,75 @@
+package com.galsaza.view.pagesmsccontent.download;
+
+import android.app.Dialog;
+
+import java.util.List;
+
+import org.teleal.cling.support.c.a.c.b;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.app.WAApplication;
+import com.galsaza.download.adapters.AlbumDetailAdapter;
+import com.galsaza.view.dialog.ReplaceDialogListener;
+
+/**
+ * Runs the same save as the free-slot path in ShowItemDialogRunnable, but only after the user
+ * confirms replacing an occupied slot.
+ */
+final class ItemDialogListener implements ReplaceDialogListener {
+
+    private final ShowItemDialogRunnable owner;
+
+    ItemDialogListener(ShowItemDialogRunnable r) {
+        owner = r;
+    }
+
+    @Override
+    public final void onConfirm(Dialog dialog) {
+        DownloadDetailFragment fragment = owner.parent.fragment;
+        int position = owner.parent.position;
+        List list = owner.list;
+        AlbumDetailAdapter adapter = fragment.getAlbumAdapter();
+        if (adapter != null) {
+            for (int i = 0; i < list.size(); i++) {
+                String uriPrefix = ((b) list.get(i)).e;
+                if (org.teleal.cling.support.c.a.f.b.h(uriPrefix)) {
+                    // Refuses when another entry already has this album's preset name, unless that
+                    // entry is the chosen slot itself. The dialog closes in every path.
+                    if ((fragment.albumName + "_#~download").equals(((b) list.get(i)).a) && !(fragment.albumName + "_#~download").equals(((b) list.get(position)).a)) {
+                        WAApplication.instance.showToast(fragment.getActivity(), fragment.getString(R.string.preset_exists));
+                        dialog.dismiss();
+                        return;
+                    }
+                }
+            }
+            String url = String.format("local://{\"ObjectID\":\"%s\",\"BrowseFlag\":\"%s\",\"MediaType\":\"%s\",\"Filter\":\"%s\",\"PerPage\":\"%s\",\"Page\":\"%s\",\"Sort\":\"%s\"}", "DOWNLOAD", "BrowseMedia", "Album", fragment.albumName, "50", "" + fragment.currentPage);
+            org.teleal.cling.support.c.a.e.b r = new org.teleal.cling.support.c.a.e.b(fragment.albumName + "_#~download", "USBDiskQueue", url);
+            r.i = fragment.currentPage;
+            r.j = fragment.totalPages;
+            String preset = ((b) list.get(position)).a;
+            String uriPrefix = ((b) list.get(position)).e;
+            if (org.teleal.cling.support.c.a.f.b.i(uriPrefix) || org.teleal.cling.support.c.a.f.b.e(uriPrefix)) {
+                r.a("");
+            } else {
+                r.a(preset);
+            }
+
+            ((b) list.get(position)).a = fragment.albumName + "_#~download";
+            ((b) list.get(position)).e = "USBDiskQueue";
+            ((b) list.get(position)).c = "";
+
+            ((b) list.get(position)).f = false;
+            // The chosen entry is rewritten in place before saving, so the saved list reflects the
+            // new slot contents.
+            fragment.prepareSavePreset();
+            fragment.savePreset(r, fragment.items, list, new PresetCallback(fragment));
+        }
+        dialog.dismiss();
+    }
+
+    @Override
+    public final void onCancel(Dialog dialog) {
+        // Cancel leaves the slot and the list untouched.
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,32 @@
+package com.galsaza.view.pagesmsccontent.download;
+
+import com.galsaza.utils.track.TrackInfo;
+import com.galsaza.utils.track.TrackType;
+
+/**
+ * Dispatches a track event by its type.
+ *
+ * <p>A helper Runnable run on the UI thread. Delegates the event to the fragment based on
+ * whether its type is folder, file or album.</p>
+ */
+final class StateDispatcher implements Runnable {
+    final DownloadMainFragment fragment;
+    final TrackInfo event;
+
+    StateDispatcher(DownloadMainFragment fragment, TrackInfo event) {
+        this.fragment = fragment;
+        this.event = event;
+    }
+
+    @Override
+    public final void run() {
+        // At most one handler runs per event. A type other than folder, file or album is ignored.
+        if (this.event.type == TrackType.FOLDER) {
+            this.fragment.handleFolderEvent(this.event);
+        } else if (this.event.type == TrackType.FILE) {
+            this.fragment.handleFileEvent(this.event);
+        } else if (this.event.type == TrackType.ALBUM) {
+            this.fragment.handleAlbumEvent(this.event);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.galsaza.view.pagesmsccontent.easylink;
+
+import com.galsaza.model.event2.EventNotifier;
+
+/**
+ * Runs 180 ms after start, after the broadcasts, to push a device status update.
+ */
+final class RefreshPlayerTask implements Runnable {
+    final PlaybackStartTask playbackTask;
+
+    RefreshPlayerTask(PlaybackStartTask p) {
+        playbackTask = p;
+    }
+
+    @Override
+    public void run() {
+        EventNotifier.getInstance().notifyDeviceStatusUpdate();
+    }
+}

@@ -1,0 +1,31 @@
+package com.galsaza.view.pagesmsccontent.easylink.mz_easylink;
+
+import config.AppConfig2;
+
+import android.view.View;
+
+import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
+import com.galsaza.view.pagesmsccontent.easylink.LinkStep;
+
+final class DeviceAddClickListener
+    implements View.OnClickListener
+{
+    final DeviceAddFragment fragment;
+
+    DeviceAddClickListener(DeviceAddFragment paramDeviceAddFragment)
+    {
+        this.fragment = paramDeviceAddFragment;
+    }
+
+    /**
+     * With skipPasswordInput set, jumps straight to WPS; otherwise asks for the Wi-Fi password
+     * first.
+     */
+    public final void onClick(View paramView)
+    {
+        if (AppConfig2.skipPasswordInput)
+            ((LinkDeviceAddActivity)this.fragment.getActivity()).showStep(LinkStep.LINK_STEP_WPS);
+        else
+            ((LinkDeviceAddActivity)this.fragment.getActivity()).showStep(LinkStep.LINK_INPUT_PWD);
+    }
+}

@@ -1,0 +1,24 @@
+package com.galsaza.view.pagesmsccontent.easylink.mz_easylink;
+
+import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
+
+final class DeviceFoundRunnable2 implements Runnable {
+    final WifiPasswordFragment fragment;
+    final String ipAddress;
+    final String uuid;
+    
+    DeviceFoundRunnable2(final WifiPasswordFragment fragment, final String ipAddress, final String uuid) {
+        this.fragment = fragment;
+        this.ipAddress = ipAddress;
+        this.uuid = uuid;
+    }
+    
+    @Override
+    public final void run() {
+        LinkStatusFragment statusFragment = new LinkStatusFragment();
+        // The status screen receives the IP address as its device name and the UUID as its id.
+        statusFragment.setDeviceName(this.ipAddress);
+        statusFragment.setDeviceId(this.uuid);
+        ((LinkDeviceAddActivity)this.fragment.getActivity()).showFragment(statusFragment, true);
+    }
+}

@@ -1,0 +1,26 @@
+package com.galsaza.view.pagesmsccontent.easylink.mz_easylink;
+
+import android.view.View;
+
+import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
+import com.galsaza.view.pagesmsccontent.easylink.LinkStep;
+
+/**
+ * Sends the flow to the WPS step; the cast throws when the host is not a LinkDeviceAddActivity or
+ * the fragment is detached.
+ */
+final class LinkFailedWpsClickListener
+    implements View.OnClickListener
+{
+    final LinkFailedFragment fragment;
+
+    LinkFailedWpsClickListener(LinkFailedFragment paramLinkFailedFragment)
+    {
+        this.fragment = paramLinkFailedFragment;
+    }
+
+    public final void onClick(View paramView)
+    {
+        ((LinkDeviceAddActivity)this.fragment.getActivity()).showStep(LinkStep.LINK_STEP_WPS);
+    }
+}

@@ -1,0 +1,24 @@
+package com.galsaza.view.pagesmsccontent.easylink.mz_easylink;
+
+import android.content.Intent;
+import android.view.View;
+
+final class WifiSettingsClickListener2
+    implements View.OnClickListener
+{
+    final DeviceAddFragment fragment;
+
+    WifiSettingsClickListener2(DeviceAddFragment paramDeviceAddFragment)
+    {
+        this.fragment = paramDeviceAddFragment;
+    }
+
+    /**
+     * Opens system Wi-Fi settings; on return, onResume re-reads the Wi-Fi state and resets the
+     * controls.
+     */
+    public final void onClick(View paramView)
+    {
+        this.fragment.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
+    }
+}

@@ -1,0 +1,45 @@
+package com.galsaza.view.pagesmsccontent.easylink.mz_easylink.fabriq.ui;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.app.WAApplication;
+import com.galsaza.callback.HttpHelper;
+import com.galsaza.model.DeviceInfo;
+import com.galsaza.view.dialog.NoticeDialog;
+import com.galsaza.view.dialog.NoticeDialogListener;
+
+/**
+ * Handles the factory reset dialog; both buttons dismiss it first.
+ */
+final class RestoreDefaultsCallback implements NoticeDialogListener {
+	final DevSettingInfoFragment fragment;
+	final NoticeDialog dialog;
+
+	RestoreDefaultsCallback(DevSettingInfoFragment fragment, NoticeDialog dialog) {
+		this.fragment = fragment;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onCancel() {
+		this.dialog.dismiss();
+	}
+
+	@Override
+	public final void onConfirm() {
+		this.dialog.dismiss();
+		// Reads the app's current selection, not the device the fragment captured at creation.
+		DeviceInfo localDeviceInfo = WAApplication.instance.selectedDevice;
+		if (localDeviceInfo != null) {
+			// The uuid is handed to the timer for its retry calls.
+			String deviceUri = localDeviceInfo.uuid;
+			// The wait message stays up until the request fails or the timer finishes.
+			WAApplication.instance.showMessageOnUi(this.fragment.getActivity(),
+					true, this.fragment.getString(R.string.pleasewait));
+			HttpHelper
+					.get("http://"
+							+ localDeviceInfo.ip
+							+ "/httpapi.asp?command=restoreToDefault",
+							new RestoreResponseHandler(this, deviceUri));
+		}
+	}
+}

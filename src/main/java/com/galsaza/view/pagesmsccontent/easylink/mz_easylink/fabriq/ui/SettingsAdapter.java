@@ -1,0 +1,88 @@
+package com.galsaza.view.pagesmsccontent.easylink.mz_easylink.fabriq.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.view.alarm.textutils.StringUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * List adapter that shows each ListItem as a title row with an optional value line.
+ */
+public final class SettingsAdapter extends BaseAdapter {
+	private Context context;
+	private List<ListItem> items;
+	ItemClickCallback listener;
+
+	public SettingsAdapter(Context paramContext) {
+		this.context = paramContext;
+		this.items = new ArrayList<>();
+	}
+
+	public final int getCount() {
+		// A null list, possible after setItems(null), counts as empty.
+		return (this.items == null) ? 0 : this.items.size();
+	}
+
+	public final Object getItem(int paramInt) {
+		return this.items.get(paramInt);
+	}
+
+	public final long getItemId(int paramInt) {
+		return paramInt;
+	}
+
+	public final View getView(int paramInt, View convertView,
+			ViewGroup paramViewGroup) {
+		ViewHolder viewHolder;
+		
+		if (convertView == null) {
+			viewHolder = new ViewHolder(this);
+			// Inflated without a parent, so the layout's root parameters are not applied.
+			convertView = LayoutInflater.from(this.context).inflate(
+					R.layout.item_dev_setting_info, null);
+			viewHolder.titleView = ((TextView) convertView
+					.findViewById(R.id.tv_title));
+			viewHolder.contentView = ((TextView) convertView
+					.findViewById(R.id.tv_content));
+			viewHolder.rootView = convertView;
+			// The holder is stored on the row so recycled rows skip the view lookups.
+			convertView.setTag(viewHolder);
+		} else {
+			viewHolder = (ViewHolder) convertView.getTag();
+		}
+
+		ListItem localListItem = (ListItem) this.items.get(paramInt);
+
+		viewHolder.titleView.setText(localListItem.title);
+		// Recycled rows can arrive in either state, so visibility is set on both paths.
+		if (StringUtils.isEmpty(localListItem.value)) {
+			viewHolder.contentView.setVisibility(View.GONE);
+		} else {
+			viewHolder.contentView.setVisibility(View.VISIBLE);
+			viewHolder.contentView.setText(localListItem.value);
+		}
+
+		// A new listener is set on every bind so a recycled row reports its current position.
+		viewHolder.rootView.setOnClickListener(new ItemClickListener(this,
+				paramInt));
+
+		return convertView;
+	}
+
+	public final void setItems(List<ListItem> paramList) {
+		// The list is kept by reference, so later edits to it show after notifyDataSetChanged.
+		this.items = paramList;
+	}
+
+	public final void setListener(ItemClickCallback paramItemClickCallback) {
+		this.listener = paramItemClickCallback;
+	}
+}

@@ -1,0 +1,19 @@
+package com.galsaza.view.pagesmsccontent.easylink.mz_easylink.fabriq.ui;
+
+import java.util.Comparator;
+
+/**
+ * Orders names by String.compareTo; items that are not Strings throw ClassCastException.
+ */
+final class StringComparator implements Comparator {
+	final DevSettingInfoFragment fragment;
+
+	public StringComparator(DevSettingInfoFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	public final int compare(Object paramObject1, Object paramObject2) {
+		return ((String) paramObject1).compareTo((String) paramObject2);
+	}
+	
+}

@@ -1,0 +1,34 @@
+package com.galsaza.view.pagesmsccontent.easylink.mz_easylink.setup;
+
+import com.galsaza.action.alexa.AlexaAuthCallback;
+import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.server.AmazonAuthInfo;
+
+/**
+ * Forwards Alexa auth outcomes to the fragment's main-looper handler, so follow-up tasks run on
+ * the UI thread.
+ */
+final class AlexaCallback implements AlexaAuthCallback {
+
+    final DeviceInfo device;
+    final LinkFailedFragment fragment;
+
+    AlexaCallback(LinkFailedFragment frag, DeviceInfo device)
+    {
+        this.fragment = frag;
+        this.device = device;
+    }
+
+    @Override
+    public void onError(int err, Exception e) {
+        fragment.handler.post(new AlexaErrorTask(this));
+    }
+
+    @Override
+    public void onResult(final AmazonAuthInfo user) {
+        if(fragment.handler != null) {
+            fragment.handler.post(new AlexaResultTask(this, user));
+        }
+
+    }
+}

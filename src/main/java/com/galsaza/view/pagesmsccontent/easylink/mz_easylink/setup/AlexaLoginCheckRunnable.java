@@ -1,0 +1,32 @@
+package com.galsaza.view.pagesmsccontent.easylink.mz_easylink.setup;
+
+import com.galsaza.model.server.AmazonAuthInfo;
+
+/**
+ * Posted to the fragment's handler. It applies the Alexa login state in authInfo to the
+ * link-failed screen.
+ */
+final class AlexaLoginCheckRunnable implements Runnable {
+    final AlexaCallback callback;
+    final AmazonAuthInfo authInfo;
+
+    AlexaLoginCheckRunnable(final AlexaCallback callback, final AmazonAuthInfo authInfo) {
+        super();
+        this.callback = callback;
+        this.authInfo = authInfo;
+    }
+
+    @Override
+    public final void run() {
+        // Only the exact strings "login" and "not login" change the auth state, and any other
+        // value leaves it as it is. A null loginState throws here.
+        if (this.authInfo.loginState.equals("login")) {
+            LinkFailedFragment.updateAuthState(this.callback.fragment, this.callback.device, true);
+        } else if (this.authInfo.loginState.equals("not login")) {
+            LinkFailedFragment.updateAuthState(this.callback.fragment, this.callback.device, false);
+        }
+        // Drops any still-queued posts of this same instance, so a duplicate post does not run the
+        // update a second time.
+        this.callback.fragment.handler.removeCallbacks(this);
+    }
+}

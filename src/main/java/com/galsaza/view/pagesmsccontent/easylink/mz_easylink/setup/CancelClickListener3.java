@@ -1,0 +1,26 @@
+package com.galsaza.view.pagesmsccontent.easylink.mz_easylink.setup;
+
+import android.view.View;
+
+/**
+ * Stops polling before leaving, then pops two back-stack entries, as onStepBack does.
+ */
+final class CancelClickListener3 implements View.OnClickListener {
+    final NetworkConfigFragment fragment;
+
+    CancelClickListener3(NetworkConfigFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Null until the speaker has acknowledged the connect request.
+        if (this.fragment.pollTimer != null) {
+            this.fragment.pollTimer.cancel();
+        }
+        if (this.fragment.getActivity() != null) {
+            this.fragment.getActivity().getSupportFragmentManager().popBackStack();
+            this.fragment.getActivity().getSupportFragmentManager().popBackStack();
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.galsaza.view.pagesmsccontent.easylink.mz_easylink.setup;
+
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.DeviceInfo;
+import com.galsaza.service.UpnpDeviceManager;
+import com.galsaza.view.pagesmsccontent.easylink.LinkTimeouts;
+import com.ixbenix.util.DebugLog;
+
+import java.util.TimerTask;
+
+/**
+ * Polling task run on the Timer's background thread. Each tick either times out or looks for the
+ * device by deviceUuid.
+ */
+final class CheckDeviceTask extends TimerTask {
+    final LinkConfigFragment outer;
+
+    final long startTime;
+    final String ssid;
+
+    public final void run() {
+        // Once elapsed time passes connectTimeout, the timer is cancelled and the timeout is
+        // reported once.
+        if (System.currentTimeMillis() - startTime > LinkTimeouts.connectTimeout) {
+            DebugLog.info("MAX_CHECKING_DURATION  超时");
+
+            if (outer.ssdpTimer != null) {
+                outer.ssdpTimer.cancel();
+            }
+
+            LinkConfigFragment.onCheckTimeout(outer);
+        } else {
+            DeviceInfo d = UpnpDeviceManager.getInstance().getDevice(outer.deviceUuid);
+            DebugLog.debug("d is null");
+
+            // The device counts as online only when it reports the target SSID. While it is on
+            // another network, polling continues.
+            if ((d != null) && (d.ssid.equals(ssid))) {
+                DebugLog.info("设备上线了 connected  " + d.defaultName);
+
+                if (outer.ssdpTimer != null)
+                    outer.ssdpTimer.cancel();
+
+                WAApplication.instance.showMessageOnUi(outer.getActivity(), false, null);
+
+                LinkConfigFragment.onDeviceOnline(outer, d);
+            }
+
+            // A fresh search starts on every tick that has not timed out, so later ticks can see
+            // the device appear.
+            WAApplication.instance.serviceDispatcher.getSearchService().search();
+        }
+    }
+
+    CheckDeviceTask(LinkConfigFragment paramLinkConfigFragment, long paramLong, String paramString) {
+        this.outer = paramLinkConfigFragment;
+        this.startTime = paramLong;
+        this.ssid = paramString;
+    }
+}

@@ -1,0 +1,45 @@
+package com.galsaza.view.pagesmsccontent.easylink.mz_easylink.setup;
+
+import android.util.Log;
+
+import com.galsaza.model.DeviceInfo;
+import com.galsaza.utils.WifiConnectCallback;
+import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
+import com.galsaza.view.pagesmsccontent.easylink.LinkStep;
+
+/**
+ * Every outcome of the direct connect, even onConnected, clears
+ * LinkDeviceAddActivity.wifiConnected and shows LINK_DIRECT_FAILED. Each callback casts
+ * fragment.getActivity() directly, so the fragment must still be attached to a
+ * LinkDeviceAddActivity when any of them fires.
+ */
+final class DirectLinkListener implements WifiConnectCallback {
+    final NetworkConfigFragment fragment;
+
+    DirectLinkListener(NetworkConfigFragment config) {
+        this.fragment = config;
+    }
+
+    @Override // com.galsaza.utils.WifiConnectCallback
+    public void onConnected(DeviceInfo connected) {
+        Log.i("setupIsFailed", "---connected");
+        Log.i("####", "connectSelfHandler  connected: " + connected.ssid);
+        LinkDeviceAddActivity.wifiConnected = false;
+        ((LinkDeviceAddActivity) this.fragment.getActivity()).showStep(LinkStep.LINK_DIRECT_FAILED);
+    }
+
+    @Override // com.galsaza.utils.WifiConnectCallback
+    public void onFailed() {
+        Log.i("setupIsFailed", "---connectRejected");
+        Log.i("####", "connectSelfHandler  connectRejected");
+        LinkDeviceAddActivity.wifiConnected = false;
+        ((LinkDeviceAddActivity) this.fragment.getActivity()).showStep(LinkStep.LINK_DIRECT_FAILED);
+    }
+
+    @Override // com.galsaza.utils.WifiConnectCallback
+    public void onCancel() {
+        LinkDeviceAddActivity.wifiConnected = false;
+        Log.i("setupIsFailed", "---disconnected");
+        ((LinkDeviceAddActivity) this.fragment.getActivity()).showStep(LinkStep.LINK_DIRECT_FAILED);
+    }
+}

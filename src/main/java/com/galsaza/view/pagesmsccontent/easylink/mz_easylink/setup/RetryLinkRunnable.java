@@ -1,0 +1,24 @@
+package com.galsaza.view.pagesmsccontent.easylink.mz_easylink.setup;
+
+import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
+import com.galsaza.view.pagesmsccontent.easylink.LinkStep;
+
+/**
+ * Moves the flow to the retry step. The fragment must still be attached to a
+ * LinkDeviceAddActivity.
+ */
+final class RetryLinkRunnable implements Runnable {
+    final LinkConfigFragment outer;
+
+    /**
+     * 重试
+     */
+    public final void run() {
+        LinkStep localStep = LinkStep.LINK_RETRY;
+        ((LinkDeviceAddActivity) outer.getActivity()).showStep(localStep);
+    }
+
+    RetryLinkRunnable(LinkConfigFragment paramLinkConfigFragment) {
+        this.outer = paramLinkConfigFragment;
+    }
+}

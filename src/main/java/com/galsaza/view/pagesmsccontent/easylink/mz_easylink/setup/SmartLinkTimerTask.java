@@ -1,0 +1,19 @@
+package com.galsaza.view.pagesmsccontent.easylink.mz_easylink.setup;
+
+import java.util.TimerTask;
+
+final class SmartLinkTimerTask extends TimerTask {
+   final SmartLinkStarter starter;
+   SmartLinkTimerTask(SmartLinkStarter starter) {
+      this.starter = starter;
+   }
+
+   @Override
+   public final void run() {
+      if(this.starter.fragment.paused) {
+         this.starter.fragment.stopSmartLink();
+      }
+
+      LinkConfigFragment.checkSearchResult(this.starter.fragment);
+   }
+}

@@ -1,0 +1,24 @@
+package com.galsaza.view.pagesmsccontent.easylink.mz_easylink.setup;
+
+import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
+import com.galsaza.view.pagesmsccontent.easylink.LinkStep;
+
+/**
+ * Moves the flow to the success step. The fragment must still be attached to a
+ * LinkDeviceAddActivity.
+ */
+final class SuccessRunnable implements Runnable {
+    final LinkConfigFragment outer;
+
+    /**
+     * 连接成功
+     */
+    public final void run() {
+        LinkStep localStep = LinkStep.LINK_SUCCESS;
+        ((LinkDeviceAddActivity) outer.getActivity()).showStep(localStep);
+    }
+
+    SuccessRunnable(LinkConfigFragment paramLinkConfigFragment) {
+        this.outer = paramLinkConfigFragment;
+    }
+}

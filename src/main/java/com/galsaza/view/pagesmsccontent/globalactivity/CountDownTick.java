@@ -1,0 +1,27 @@
+package com.galsaza.view.pagesmsccontent.globalactivity;
+
+import android.os.CountDownTimer;
+
+final class CountDownTick extends CountDownTimer
+{
+  final SleepTimerFragment owner;
+
+  @Override
+  public final void onFinish()
+  {
+  }
+
+  @Override
+  public final void onTick(long paramAnonymousLong)
+  {
+    // Ticks once a second; the milliseconds left are floored to whole seconds, so 2999 ms shows as
+    // 2.
+    SleepTimerFragment.updateRemainingTime(this.owner, (int)(paramAnonymousLong / 1000L));
+  }
+
+  public CountDownTick(SleepTimerFragment paramSleepTimerFragment, long paramLong)
+  {
+    super(paramLong,1000L);
+    this.owner = paramSleepTimerFragment;
+  }
+}

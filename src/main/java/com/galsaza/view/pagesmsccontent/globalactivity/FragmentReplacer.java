@@ -1,0 +1,39 @@
+package com.galsaza.view.pagesmsccontent.globalactivity;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+
+import com.galsaza.MusicMecca.R;
+
+/**
+ * Swaps the given fragment into vlink_add_frame when run.
+ */
+final class FragmentReplacer
+  implements Runnable
+{
+  final boolean addToBackStack;
+  final FragGlobalActivity activity;
+  final Fragment fragment;
+
+  FragmentReplacer(FragGlobalActivity paramFragmentActivityContentVlink, Fragment paramFragment)
+  {
+    this.activity = paramFragmentActivityContentVlink;
+    this.fragment = paramFragment;
+    // Always false, so the swap is never added to the back stack.
+    this.addToBackStack = false;
+  }
+
+  @Override
+  public final void run()
+  {
+    FragmentManager localFragmentManager = this.activity.getSupportFragmentManager();
+    FragmentTransaction localFragmentTransaction = localFragmentManager.beginTransaction();
+    localFragmentTransaction.replace(R.id.vlink_add_frame, this.fragment);
+    if (this.addToBackStack)
+      localFragmentTransaction.addToBackStack(null);
+    // Commits even after the activity saved its state, where commit() would throw; the change can
+    // then be lost on restore.
+    localFragmentTransaction.commitAllowingStateLoss();
+  }
+}

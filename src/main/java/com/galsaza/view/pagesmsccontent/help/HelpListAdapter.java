@@ -1,0 +1,67 @@
+package com.galsaza.view.pagesmsccontent.help;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.galsaza.MusicMecca.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class HelpListAdapter extends BaseAdapter {
+	
+	Context context;
+	OnHelpItemClickListener itemListener;
+	List<HelpItem> items = new ArrayList<HelpItem>();
+	
+	public HelpListAdapter(Context context) {
+		this.context = context;
+	}
+
+	public final int getCount() {
+		// A null list shows as empty instead of failing.
+		if (this.items == null) {
+			return 0;
+		} else {
+			return this.items.size();
+		}
+	}
+
+	/**
+	 * Returns the position, not the HelpItem. Callers that need the data must index items.
+	 */
+	public final Object getItem(int paramInt) {
+		return Integer.valueOf(paramInt);
+	}
+
+	public final long getItemId(int paramInt) {
+		return paramInt;
+	}
+
+	public final View getView(int paramInt, View paramView,
+			ViewGroup paramViewGroup) {
+		HelpItemViewHolder localCategoryItemViewHolder;
+		// New rows get a holder stored in the view tag, and recycled rows reuse it.
+		if (paramView == null) {
+			localCategoryItemViewHolder = new HelpItemViewHolder(this);
+			paramView = LayoutInflater.from(context).inflate(
+					R.layout.item_help_main, null);
+			localCategoryItemViewHolder.titleText = ((TextView) paramView
+					.findViewById(R.id.tv_title));
+			localCategoryItemViewHolder.itemView = paramView;
+			paramView.setTag(localCategoryItemViewHolder);
+		} else {
+			localCategoryItemViewHolder = (HelpItemViewHolder) paramView.getTag();
+		}
+		HelpItem localAlbumSection = items.get(paramInt);
+		localCategoryItemViewHolder.titleText.setText(localAlbumSection.text);
+		// Set on every bind, because a recycled row would otherwise report its previous position.
+		localCategoryItemViewHolder.itemView
+				.setOnClickListener(new HelpItemClickListener(this, paramInt));
+		return paramView;
+	}
+}

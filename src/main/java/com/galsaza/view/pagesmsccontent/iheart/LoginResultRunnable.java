@@ -1,0 +1,39 @@
+package com.galsaza.view.pagesmsccontent.iheart;
+
+import com.galsaza.action.iheart.IHeartClient;
+import com.galsaza.action.iheart2.IHeartUserStore;
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.DeviceItem;
+import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.m.ContentHolder;
+import com.galsaza.model.m.EmailCredential;
+
+final class LoginResultRunnable
+        implements Runnable {
+    final LoginCallback owner;
+    final ContentHolder result;
+
+    LoginResultRunnable(LoginCallback owner, ContentHolder result) {
+        this.owner = owner;
+        this.result = result;
+    }
+
+    @Override
+    public final void run() {
+        // Takes the field values as they are when this runs. The result must be an
+        // EmailCredential, or the casts below throw.
+        String account = this.owner.fragment.accountEdit.getText().toString();
+        String password = this.owner.fragment.passwordEdit.getText().toString();
+        ((EmailCredential) this.result).account = account;
+        ((EmailCredential) this.result).password = password;
+        // Login status is saved, keyed by uuid, only when the active device has a player status.
+        // User info is fetched either way.
+        DeviceStatus2 deviceStatus2 = WAApplication.instance.activeDevice.playerStatus;
+        if (deviceStatus2 != null) {
+            IHeartUserStore.getInstance();
+            IHeartUserStore.saveLoginStatus(this.result, deviceStatus2.getUuid());
+        }
+        DeviceItem deviceItem = this.owner.fragment.useSelectedDevice ? WAApplication.instance.selectedDevice : WAApplication.instance.activeDevice;
+        IHeartClient.getInstance().fetchUserInfo(deviceItem, "iHeartRadio", this.owner.fragment.userInfoCallback);
+    }
+}

@@ -1,0 +1,42 @@
+package com.galsaza.view.pagesmsccontent.iheart;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.action.iheart2.IHeartClient;
+import com.galsaza.action.iheart3.CacheConfig;
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.DeviceInfo;
+import com.galsaza.view.dialog.MessageDialogActionListener;
+
+final class SettingsDialogListener implements MessageDialogActionListener {
+    final IHeartSettingsFragment settingsFragment;
+
+    SettingsDialogListener(IHeartSettingsFragment fragment) {
+        this.settingsFragment = fragment;
+    }
+
+    @Override
+    public final void onCancel() {
+        this.settingsFragment.logoutDialog.dismiss();
+    }
+
+    @Override
+    public final void onConfirm() {
+        // Set before the request, so IHeartMainFragment skips its logged-out notice once.
+        // onFailure clears it again.
+        CacheConfig.skipLogoutDialog = true;
+        WAApplication.instance.showMessageOnUi(this.settingsFragment.getActivity(), true, WAApplication.instance.getString(R.string.pleasewait));
+        // 20000 ms: the wait message is hidden after 20 seconds even if no callback arrives.
+        this.settingsFragment.handler.postDelayed(new SettingsHideWaitRunnable(this.settingsFragment), 20000);
+        DeviceInfo localDi;
+        // The fragment's useSelectedDevice flag picks the target device.
+        if (this.settingsFragment.useSelectedDevice) {
+            localDi = WAApplication.instance.selectedDevice;
+        } else {
+            localDi = WAApplication.instance.activeDevice;
+        }
+        IHeartClient.getInstance().logIn(localDi, "iHeartRadio", this.settingsFragment.logoutCallback);
+        
+        // Closed right after the request starts. The result arrives through logoutCallback.
+        this.settingsFragment.logoutDialog.dismiss();
+    }
+}

@@ -1,0 +1,17 @@
+package com.galsaza.view.pagesmsccontent.iheart2;
+
+import com.galsaza.app.WAApplication;
+
+final class ShowLoadingTask implements Runnable {
+    final IHeartContentFragment fragment;
+
+    ShowLoadingTask(IHeartContentFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        // Passes false and no message to showMessageOnUi for the fragment's activity.
+        WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);
+    }
+}

@@ -1,0 +1,19 @@
+package com.galsaza.view.pagesmsccontent.iheartradio;
+
+import com.galsaza.app.WAApplication;
+
+/**
+ * Clears the wait hint. It runs 3000 ms after a play tap.
+ */
+final class PlaylistHideLoadingRunnable implements Runnable {
+    final IHeartRadioPlaylistFragment fragment;
+
+    PlaylistHideLoadingRunnable(IHeartRadioPlaylistFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);
+    }
+}

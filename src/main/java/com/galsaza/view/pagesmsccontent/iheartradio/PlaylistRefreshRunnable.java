@@ -1,0 +1,17 @@
+package com.galsaza.view.pagesmsccontent.iheartradio;
+
+final class PlaylistRefreshRunnable implements Runnable {
+    final IHeartRadioPlaylistFragment fragment;
+
+    PlaylistRefreshRunnable(IHeartRadioPlaylistFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // The adapter is null until setupViews runs. In that case the refresh is skipped.
+        if (this.fragment.adapter != null) {
+            this.fragment.adapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,666 @@
+package com.galsaza.view.pagesmsccontent.iheartradio.pages;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.v4.graphics.drawable.DrawableCompat;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.pulltorefresh.library.view.PTRListView;
+import com.skin.DrawableLoader;
+import com.skin.DrawableUtils;
+import com.galsaza.MusicMecca.R;
+import com.galsaza.action.iheart.IHeartSession;
+import com.galsaza.action.iheart3.IHeartClient;
+import com.galsaza.adapter2.SearchResultAdapter;
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.AlbumInfo;
+import com.galsaza.model.alarm.AlarmSource;
+import com.galsaza.model.alarmedit.AlarmEditModel;
+import com.galsaza.model.event.EventType;
+import com.galsaza.model.event.MenuEvent;
+import com.galsaza.model.iheart.IHeartAccount;
+import com.galsaza.model.m.a.ArtistRef;
+import com.galsaza.model.m.a.FavoriteItem;
+import com.galsaza.model.m.a.LiveRef;
+import com.galsaza.model.m.a.SearchSong;
+import com.galsaza.model.m.a.ShowRef;
+import com.galsaza.model.m.a.StationItem;
+import com.galsaza.model.iheart.content.TalkShowItem;
+import com.galsaza.service.PlaybackHelper;
+import com.galsaza.view.alarm.AlarmMusicSelectActivity;
+import com.galsaza.view.dialog.SearchHistoryPopup;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Observable;
+
+/**
+ * Search screen for iHeartRadio with four result tabs: live stations, artists, tracks and talk
+ * shows. Each tab keeps its own last query and results, so switching tabs and searching the same
+ * key again does not go back to the network. In alarm mode a tap picks an alarm source instead of
+ * starting playback.
+ */
+public final class SearchResultsFragment extends IHeartBaseFragment {
+	private Button backButton;
+	private Button moreButton;
+	TextView searchHintText;
+	private View searchHeaderView;
+	View radioButtonsView;
+	RadioGroup radioGroup;
+	View headerView;
+	private TextView titleView;
+	TextView searchKeyText;
+	
+	View radioHeaderView;
+
+	SearchResultAdapter resultAdapter = null;
+
+	int searchType = 0; // 0 live stations, 1 artists, 2 tracks, 3 talk shows
+
+	String query = "";
+	String liveQuery = "";
+	String artistQuery = "";
+	String trackQuery = "";
+	String talkShowQuery = "";
+	SearchHistoryPopup loadingDialog;
+	boolean searching = false;
+	private final int pageSize = 50;
+	
+	RadioGroup headerRadioGroup;
+	
+	List<LiveRef> liveStations;
+	List<ArtistRef> artistResults;
+	List<SearchSong> trackResults;
+	List<ShowRef> talkShowResults;
+
+	TabZeroLoadCallback liveCallback = null;
+	TabOneLoadCallback artistCallback = null;
+	TabTwoLoadCallback trackCallback = null;
+	TabThreeLoadCallback talkShowCallback = null;
+
+	public SearchResultsFragment() {
+	}
+
+	@Override
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		// The view is inflated once and kept. On later calls it is returned as it is, so setup
+		// never runs twice. setupViews must come first because the listeners and the theme use the
+		// views it finds.
+		if (contentView == null) {
+			contentView = inflater.inflate(R.layout.frag_niheartradio_search, null);
+			setupViews();
+			setupListeners();
+			applyTheme();
+		}
+		return contentView;
+	}
+
+	@Override
+	public final void onPause() {
+		super.onPause();
+		// A search popup that is still showing is closed when the fragment pauses.
+		if (loadingDialog != null && loadingDialog.isShowing())
+			loadingDialog.dismiss();
+	}
+
+	@Override
+	public final void onResume() {
+		super.onResume();
+
+		// Pulling works only from the end of the list, which is where further results load; there
+		// is no pull-down refresh.
+		listView.setMode(com.pulltorefresh.library.view.p.PULL_FROM_END);
+		listView.setJustScrolling(false);
+	}
+
+	@Override
+	public final void setupViews() {
+		headerView = contentView.findViewById(R.id.vheader);
+		backButton = (Button) contentView.findViewById(R.id.vback);
+
+		titleView = (TextView) contentView.findViewById(R.id.vtitle);
+        titleView.setText((resources24.getString(R.string.iHeartRadio) + " " +
+		resources24.getString(R.string.Search)).toUpperCase());
+		
+		moreButton = (Button) contentView.findViewById(R.id.vmore);
+		moreButton.setEnabled(false);
+		// INVISIBLE keeps the button's space in the header, whereas GONE would shift the title.
+		moreButton.setVisibility(View.INVISIBLE);
+
+		style(contentView);
+		
+		searchHintText = (TextView) contentView.findViewById(R.id.search_hint);
+		searchHintText.setTextColor(resources24.getColor(R.color.white));
+
+		listView = (PTRListView) contentView.findViewById(R.id.vlist);
+		
+		radioButtonsView = contentView.findViewById(R.id.include_5_radiobutton);
+		// The fixed tab bar stays hidden. The copy added as a list header below is the visible
+		// one. Both groups must keep the same four labels in the same order, because each maps its
+		// child index to searchType.
+		radioButtonsView.setVisibility(View.GONE);
+		radioGroup = (RadioGroup) contentView.findViewById(R.id.radiogroup);
+
+		((RadioButton) (radioGroup.getChildAt(0)))
+				.setText(resources24.getString(R.string.sourcemanage_iheart_search_002));
+		((RadioButton) radioGroup.getChildAt(0)).setTextColor(WAApplication.instance
+				.getResources().getColorStateList(R.color.color_radiogroup_radiotext_iheartradio));
+		((RadioButton) radioGroup.getChildAt(0))
+				.setBackgroundResource(R.drawable.select_iheartradio_tabs_click_color);
+
+		((RadioButton) radioGroup.getChildAt(1)).setText(resources24
+				.getString(R.string.Artists));
+		((RadioButton) radioGroup.getChildAt(1)).setTextColor(WAApplication.instance
+				.getResources().getColorStateList(R.color.color_radiogroup_radiotext_iheartradio));
+		((RadioButton) radioGroup.getChildAt(1))
+				.setBackgroundResource(R.drawable.select_iheartradio_tabs_click_color);
+
+		((RadioButton) radioGroup.getChildAt(2))
+				.setText(resources24.getString(R.string.sourcemanage_iheart_search_004));
+		((RadioButton) radioGroup.getChildAt(2)).setTextColor(WAApplication.instance
+				.getResources().getColorStateList(R.color.color_radiogroup_radiotext_iheartradio));
+		((RadioButton) radioGroup.getChildAt(2))
+				.setBackgroundResource(R.drawable.select_iheartradio_tabs_click_color);
+
+		((RadioButton) radioGroup.getChildAt(3))
+				.setText(resources24.getString(R.string.sourcemanage_iheart_search_005));
+		((RadioButton) radioGroup.getChildAt(3)).setTextColor(WAApplication.instance
+				.getResources().getColorStateList(R.color.color_radiogroup_radiotext_iheartradio));
+		((RadioButton) radioGroup.getChildAt(3))
+				.setBackgroundResource(R.drawable.select_iheartradio_tabs_click_color);
+
+		searchHeaderView = LayoutInflater.from(getActivity()).inflate(
+				R.layout.layout_search_header, null);
+		searchKeyText = (TextView) searchHeaderView.findViewById(R.id.search_key);
+		searchKeyText.setText(resources24
+				.getString(R.string.Create_Artist_Radio_Or_Search_for_Station));
+		// Header order matters: the search box comes before the tab bar.
+		listView.getRefreshableView().addHeaderView(searchHeaderView);
+
+		radioHeaderView = LayoutInflater.from(getActivity()).inflate(
+				R.layout.item_tab_radiogroup_5_radiobtns, null);
+		headerRadioGroup = (RadioGroup) radioHeaderView.findViewById(R.id.radiogroup);
+
+		((RadioButton) (headerRadioGroup.getChildAt(0)))
+				.setText(resources24
+						.getString(R.string.sourcemanage_iheart_search_002));
+		((RadioButton) headerRadioGroup.getChildAt(0))
+				.setTextColor(WAApplication.instance.getResources().getColorStateList(
+						R.color.color_radiogroup_radiotext_iheartradio));
+		((RadioButton) headerRadioGroup.getChildAt(0))
+				.setBackgroundResource(R.drawable.select_iheartradio_tabs_click_color);
+
+		((RadioButton) headerRadioGroup.getChildAt(1)).setText(resources24
+				.getString(R.string.Artists));
+		((RadioButton) headerRadioGroup.getChildAt(1))
+				.setTextColor(WAApplication.instance.getResources().getColorStateList(
+						R.color.color_radiogroup_radiotext_iheartradio));
+		((RadioButton) headerRadioGroup.getChildAt(1))
+				.setBackgroundResource(R.drawable.select_iheartradio_tabs_click_color);
+
+		((RadioButton) headerRadioGroup.getChildAt(2))
+				.setText(resources24.getString(R.string.sourcemanage_iheart_search_004));
+		((RadioButton) headerRadioGroup.getChildAt(2))
+				.setTextColor(WAApplication.instance.getResources().getColorStateList(
+						R.color.color_radiogroup_radiotext_iheartradio));
+		((RadioButton) headerRadioGroup.getChildAt(2))
+				.setBackgroundResource(R.drawable.select_iheartradio_tabs_click_color);
+
+		((RadioButton) headerRadioGroup.getChildAt(3))
+				.setText(resources24			.getString(R.string.sourcemanage_iheart_search_005));
+		((RadioButton) headerRadioGroup.getChildAt(3))
+				.setTextColor(WAApplication.instance.getResources().getColorStateList(
+						R.color.color_radiogroup_radiotext_iheartradio));
+		((RadioButton) headerRadioGroup.getChildAt(3))
+				.setBackgroundResource(R.drawable.select_iheartradio_tabs_click_color);
+		
+		// The tab bar starts INVISIBLE, so it holds its place in the list before any search.
+		radioHeaderView.setVisibility(View.INVISIBLE);
+		listView.getRefreshableView().addHeaderView(radioHeaderView);
+
+		resultAdapter = new SearchResultAdapter(this);
+		// In alarm mode the adapter hides its row buttons.
+		resultAdapter.setHideButtons(alarmMode);
+		listView.setAdapter(resultAdapter);
+
+		loadingDialog = new SearchHistoryPopup(getActivity(), "iheartradio_search");
+		loadingDialog.setHint(resources24.getString(R.string.Create_Artist_Radio_Or_Search_for_Station));
+	}
+
+	@Override
+	public final void setupListeners() {
+		backButton.setOnClickListener(new BackClickListener(this));
+		searchHeaderView.setOnClickListener(new SearchHeaderClickListener(this));
+		loadingDialog.setResultListener(new SearchSelectedListener(this));
+		listView.setOnScrollListener(new ResultsScrollListener(this));
+		listView.setOnRefreshListener(new ResultsRefreshListener(this));
+		radioGroup.setOnCheckedChangeListener(new TypeCheckedListener(this));
+		headerRadioGroup.setOnCheckedChangeListener(new HeaderTypeCheckedListener(this));
+
+		if (resultAdapter != null) {
+			resultAdapter.rowClickListener = new ResultClickListener(this);
+			resultAdapter.moreClickListener = new ResultMoreClickListener(this);
+		}
+	}
+
+	@Override
+	public final void applyTheme() {
+		int tintColor = config.ThemeColors.tintColor;
+
+		searchHintText.setTextColor(config.ThemeColors.textColor);
+		Drawable search = DrawableLoader.load("icon_available_search_an");
+		if (search != null) {
+			Drawable tinted;
+			// Both the loaded icon and its wrapped copy may be null; either way the hint is left
+			// without an icon.
+			if (search == null) {
+				tinted = null;
+			} else {
+				tinted = DrawableUtils.wrap(search);
+				if (tinted == null) {
+					tinted = null;
+				} else {
+					DrawableCompat.setTint(tinted, tintColor);
+				}
+			}
+			if (tinted != null) {
+				// setCompoundDrawables draws using the drawable's bounds, so the bounds are set
+				// first; without them the icon would not show at a visible size. The icon sits
+				// above the hint text.
+				tinted.setBounds(0, 0, tinted.getMinimumWidth(), tinted.getMinimumHeight());
+				searchHintText.setCompoundDrawables(null, tinted, null, null);
+			}
+		}
+	}
+
+	/**
+	 * Menu entry 8 shows whether the selected result is already a favorite. Live stations match
+	 * favorites whose stationType contains LR or DL, compared by id. Artists and tracks both match
+	 * ARTIST seeds by seedId. Talk shows match a stationType containing "CT", compared by showId
+	 * and case-sensitive, unlike the others.
+	 */
+	private void updateFavoriteState(StringPair query) {
+		boolean isFavorite = false;
+		List<FavoriteItem> favorites = IHeartClient.getFavorites(userId);
+		// With no cached favorites, the entry is always unchecked.
+		if (favorites != null && favorites.size() != 0) {
+			for (int i = 0; i < favorites.size(); i++) {
+				FavoriteItem item = favorites.get(i);
+				if (query.second.equals("LIVE")
+						&& (item.stationType.toUpperCase().contains("LR") || item.stationType
+								.toUpperCase().contains("DL"))) {
+					if (query.first.equals(item.id)) {
+						isFavorite = true;
+						break;
+					}
+				} else if (query.second.equals("ARTIST")
+						&& item.seedType.toUpperCase().contains("ARTIST")) {
+					if (query.first.equals(item.seedId)) {
+						isFavorite = true;
+						break;
+					}
+				} else if (query.second.equals("TRACK")
+						&& item.seedType.toUpperCase().contains("ARTIST")) {
+					if (query.first.equals(item.seedId)) {
+						isFavorite = true;
+						break;
+					}
+				} else if (query.second.equals("TALK_SHOW")
+						&& item.stationType.contains("CT")) {
+					if (query.first.equals(item.showId)) {
+						isFavorite = true;
+						break;
+					}
+				}
+			}
+			// menuItems is touched only while the fragment is active.
+			if(isActive()){
+				menuItems.get(8).checked=isFavorite;
+			}
+		} else {
+			if(isActive()){
+				menuItems.get(8).checked=false;
+			}
+		}
+		
+		showEmptyState(!isFavorite);
+	}
+
+	static void search(SearchResultsFragment fragment, String key) {
+		// The hint is hidden and the key shown in black, so the header reads as an active search.
+		fragment.showLoadingFor(fragment.resources24.getString(R.string.beingSearching) + "'" + key + "'", 15000L);
+		fragment.searching = true;
+		fragment.searchKeyText.setText(key);
+		fragment.searchKeyText.setTextColor(fragment.resources24.getColor(R.color.black));
+		fragment.searchHintText.setVisibility(View.GONE);
+		fragment.query = key;
+
+		// the cached results are shown again when the tab's last key is searched once more
+		if (fragment.searchType == 0) {
+			if (fragment.liveQuery.equals(key)) {
+				WAApplication.instance.showProgressDialog(fragment.getActivity(), false, null);
+				fragment.resultAdapter.setSearchType(1);
+				if (fragment.liveStations != null && fragment.liveStations.size() != 0) {
+					fragment.resultAdapter.setLiveStations(fragment.liveStations);
+					showNoResultView(fragment.contentView, false, null);
+				} else {
+					fragment.resultAdapter.setLiveStations(null);
+					showNoResultView(fragment.contentView, true,
+							String.format(fragment.resources24.getString(R.string.ihr_search_no_result), key));
+				}
+			} else {
+				// The callback is created on the first network search and reused afterwards. Every
+				// search asks from offset 0.
+				if (fragment.liveCallback == null) {
+					fragment.liveCallback = new TabZeroLoadCallback(fragment);
+				}
+				IHeartClient.searchStations(key, 0, false, fragment.liveCallback);
+			}
+		} else if (fragment.searchType == 1) {
+			if (fragment.artistQuery.equals(key)) {
+				WAApplication.instance.showProgressDialog(fragment.getActivity(), false, null);
+				fragment.resultAdapter.setSearchType(2);
+				if (fragment.artistResults != null && fragment.artistResults.size() != 0) {
+					fragment.resultAdapter.setArtists(fragment.artistResults);
+					showNoResultView(fragment.contentView, false, null);
+				} else {
+					fragment.resultAdapter.setArtists(null);
+					showNoResultView(fragment.contentView, true,
+							String.format(fragment.resources24.getString(R.string.ihr_search_no_result), key));
+				}
+			} else {
+				if (fragment.artistCallback == null) {
+					fragment.artistCallback = new TabOneLoadCallback(fragment);
+				}
+				IHeartClient.searchArtists(key, 0, false, fragment.artistCallback);
+			}
+		} else if (fragment.searchType == 2) {
+			if (fragment.trackQuery.equals(key)) {
+				WAApplication.instance.showProgressDialog(fragment.getActivity(), false, null);
+				fragment.resultAdapter.setSearchType(3);
+				if (fragment.trackResults != null && fragment.trackResults.size() != 0) {
+					fragment.resultAdapter.setTracks(fragment.trackResults);
+					showNoResultView(fragment.contentView, false, null);
+				} else {
+					fragment.resultAdapter.setTracks(null);
+					showNoResultView(fragment.contentView, true,
+							String.format(fragment.resources24.getString(R.string.ihr_search_no_result), key));
+				}
+			} else {
+				if (fragment.trackCallback == null) {
+					fragment.trackCallback = new TabTwoLoadCallback(fragment);
+				}
+				IHeartClient.searchTracks(key, 0, false, fragment.trackCallback);
+			}
+		} else if (fragment.searchType == 3) {
+			if (fragment.talkShowQuery.equals(key)) {
+				WAApplication.instance.showProgressDialog(fragment.getActivity(), false, null);
+				// The adapter numbers its types one higher than searchType: tab 0 maps to adapter
+				// type 1, and tab 3 maps to type 4. Each branch here has to keep that offset.
+				fragment.resultAdapter.setSearchType(4);
+				if (fragment.talkShowResults != null && fragment.talkShowResults.size() != 0) {
+					fragment.resultAdapter.setTalkShows(fragment.talkShowResults);
+					showNoResultView(fragment.contentView, false, null);
+				} else {
+					fragment.resultAdapter.setTalkShows(null);
+					showNoResultView(fragment.contentView, true,
+							String.format(fragment.resources24.getString(R.string.ihr_search_no_result), key));
+				}
+			} else {
+				if (fragment.talkShowCallback == null) {
+					fragment.talkShowCallback = new TabThreeLoadCallback(fragment);
+				}
+				IHeartClient.searchTalks(key, 0, false, fragment.talkShowCallback);
+			}
+		} else {
+			WAApplication.instance.showProgressDialog(fragment.getActivity(), false, null);
+		}
+	}
+
+	static void postResultsRefresh(SearchResultsFragment fragment) {
+		fragment.uiHandler.post(new ResultsRefreshRunnable(fragment));
+	}
+
+	static void playResult(SearchResultsFragment fragment, int position, List list) {
+		String title = null;
+		Object item = list.get(position);
+		IHeartSession.getInstance();
+		IHeartAccount account = IHeartSession.getAccount();
+		// The explicit-content gate covers every tab except live stations (searchType 0). It is
+		// skipped in alarm mode and when there is no account. It blocks only when explicitEnabled
+		// is exactly "0".
+		if (!fragment.alarmMode && account != null && account.explicitEnabled.equals("0") && fragment.searchType != 0) {
+			fragment.showAlertDialog(fragment.resources24.getString(R.string.explicit_content_restricted),
+					fragment.resources24.getString(R.string.explicit_content_restricted_detaile),
+					fragment.resources24.getString(R.string.cancel),
+					fragment.resources24.getString(R.string.settings_item_002));
+		} else {
+			String url;
+			if (fragment.searchType == 0) {
+				// A list entry that does not match the current tab's type is ignored without any
+				// feedback.
+				if (!(item instanceof LiveRef)) {
+					return;
+				}
+				LiveRef live = (LiveRef) item;
+				// Alarm mode never plays anything. It stores the station as the alarm source and
+				// finishes the host, which is assumed to be AlarmMusicSelectActivity; any other
+				// host makes this cast fail.
+				if (fragment.alarmMode) {
+					AlbumInfo info = StationItem.forLiveRef(live);
+					AlarmSource source = new AlarmSource("iHeartRadio", info);
+					source.setSourceInfo(((StationItem) info).sourceInfo);
+					AlarmMusicSelectActivity activity = (AlarmMusicSelectActivity) fragment.getActivity();
+					AlarmEditModel.getInstance().setMusicSource(source);
+					activity.finish();
+					return;
+				}
+				title = live.name;
+				url = String.format("https://api2.iheart.com/api/v2/content/liveStations/%s", live.id);
+				// If this station is already playing, the player is opened without restarting it.
+				if (isCurrentlyPlaying(live.id)) {
+					fragment.openPlayView(false);
+					return;
+				}
+			} else if (fragment.searchType == 1) {
+				if (!(item instanceof ArtistRef)) {
+					return;
+				}
+				ArtistRef artist = (ArtistRef) item;
+				if (fragment.alarmMode) {
+					AlbumInfo info = StationItem.forArtistRef(artist);
+					AlarmSource source = new AlarmSource("iHeartRadio", info);
+					source.setSourceInfo(((StationItem) info).sourceInfo);
+					AlarmMusicSelectActivity activity = (AlarmMusicSelectActivity) fragment.getActivity();
+					AlarmEditModel.getInstance().setMusicSource(source);
+					activity.finish();
+					return;
+				}
+				title = artist.name;
+				url = String.format("https://api2.iheart.com/api/v1/radio/createStation/artistId/%s", artist.id);
+				if (isCurrentlyPlaying(artist.id)) {
+					fragment.openPlayView(false);
+					return;
+				}
+			} else if (fragment.searchType == 2) {
+				if (!(item instanceof SearchSong)) {
+					return;
+				}
+				SearchSong song = (SearchSong) item;
+				if (fragment.alarmMode) {
+					AlbumInfo info = StationItem.forTrackRef(song);
+					AlarmSource source = new AlarmSource("iHeartRadio", info);
+					source.setSourceInfo(((StationItem) info).sourceInfo);
+					AlarmMusicSelectActivity activity = (AlarmMusicSelectActivity) fragment.getActivity();
+					AlarmEditModel.getInstance().setMusicSource(source);
+					activity.finish();
+					return;
+				}
+				title = song.title;
+				// Playback builds the station from the track id. Favorites for a track use its
+				// artist id instead, in showResultMenu, addFavorite and deleteFavorite.
+				url = String.format("https://api2.iheart.com/api/v1/radio/createStation/trackId/%s", song.trackId);
+				if (isCurrentlyPlaying(song.trackId)) {
+					fragment.openPlayView(false);
+					return;
+				}
+			} else {
+				// Talk shows are not played from here. A tap opens the show's own page, built from
+				// the search entry's id, name and detail.
+				if (fragment.searchType == 3) {
+					if (item instanceof ShowRef) {
+						ShowRef show = (ShowRef) item;
+						TalkShowItem showItem = new TalkShowItem();
+						showItem.id = show.id;
+						showItem.name = show.name;
+						showItem.detail = show.detail;
+						TalkShowFragment showFragment = new TalkShowFragment();
+						showFragment.setShow(showItem);
+						openFragment(fragment.getActivity(), showFragment);
+					}
+					return;
+				}
+				url = null;
+			}
+			org.teleal.cling.support.c.a.b.d.a_2 playItem = new org.teleal.cling.support.c.a.b.d.a_2();
+			playItem.b = title;
+			playItem.c = "iHeartRadio";
+			playItem.d = url;
+			playItem.j = false;
+			playItem.f = "0";
+			playItem.k = false;
+			// The queue holds a single blank AlbumInfo at index 0, and the request built just
+			// above is what actually gets played.
+			PlaybackHelper.playQueue(playItem, Arrays.asList(new AlbumInfo[]{new AlbumInfo()}), 0, new Object[0]);
+			fragment.openPlayView(true);
+		}
+	}
+
+	static void showResultMenu(SearchResultsFragment fragment, int position, List list) {
+		List<AlbumInfo> playList = new ArrayList<>();
+		for (int i = 0; i < list.size(); i++) {
+			Object entry = list.get(i);
+			if (entry instanceof LiveRef) {
+				playList.add(StationItem.forLiveRef((LiveRef) entry));
+			} else if (entry instanceof ArtistRef) {
+				playList.add(StationItem.forArtistRef((ArtistRef) entry));
+			} else if (entry instanceof SearchSong) {
+				playList.add(StationItem.forTrackRef((SearchSong) entry));
+			} else if (entry instanceof ShowRef) {
+				playList.add(StationItem.forShowRef((ShowRef) entry));
+			}
+		}
+		// The whole result list is converted into StationItems, so the menu actions can read the
+		// selected entry from pendingQueue at startIndex.
+		fragment.setPendingQueue(playList, position);
+		boolean enabled = !config.AppConfig.restrictedMode;
+		if (fragment.isActive()) {
+			// Menu entry 9 is checked unless restricted mode is on.
+			fragment.menuItems.get(9).checked = enabled;
+		}
+		Object selected = list.get(position);
+		StringPair query;
+		// A null or unrecognised entry leaves query null, and updateFavoriteState then reads its
+		// fields.
+		if (selected == null) {
+			query = null;
+		} else {
+			query = new StringPair(fragment);
+			if (selected instanceof LiveRef) {
+				query.first = ((LiveRef) selected).id;
+				query.second = "LIVE";
+			} else if (selected instanceof ArtistRef) {
+				query.first = ((ArtistRef) selected).id;
+				query.second = "ARTIST";
+			} else if (selected instanceof SearchSong) {
+				query.first = ((SearchSong) selected).artistId;
+				query.second = "TRACK";
+			} else if (selected instanceof ShowRef) {
+				query.first = ((ShowRef) selected).id;
+				query.second = "TALK_SHOW";
+			} else {
+				query = null;
+			}
+		}
+		// The menu first reflects the favorites already held by the client. The load started next
+		// refreshes them, and the query travels with its callback.
+		fragment.updateFavoriteState(query);
+		IHeartClient.loadFavorites(fragment.userId, false, new FavoritesLoadedCallback(fragment, query));
+		fragment.showMoreMenu(fragment.contentView);
+	}
+
+	@Override
+	public final void deleteFavorite() {
+		if (isActive()) {
+			AlbumInfo info = pendingQueue.playlist.get(pendingQueue.startIndex);
+			if (info != null && info instanceof StationItem) {
+				// Add and delete use 5000L for the loading indicator, while search uses 15000L.
+				showLoadingFor(resources24.getString(R.string.ihr_deleting), 5000L);
+				StationItem station = (StationItem) info;
+				if (removeFavoriteCallback == null) {
+					removeFavoriteCallback = new RemoveFavoriteCallback(this);
+				}
+				if (station.liveRef != null) {
+					IHeartClient.removeFavoriteStation("LR", station.liveRef.id, removeFavoriteCallback);
+				} else if (station.artistRef != null) {
+					// Artist and track favorites are both custom stations keyed by the artist id.
+					// Live stations and talk shows are removed by their own id.
+					IHeartClient.removeFavoriteStation("CR", customStationId(station.artistRef.id), removeFavoriteCallback);
+				} else if (station.trackRef != null) {
+					IHeartClient.removeFavoriteStation("CR", customStationId(station.trackRef.artistId), removeFavoriteCallback);
+				} else if (station.showRef != null) {
+					IHeartClient.removeFavoriteStation("CT", station.showRef.id, removeFavoriteCallback);
+				}
+			}
+		}
+	}
+
+	@Override
+	public final void update(Observable observable, Object data) {
+		super.update(observable, data);
+		if (data instanceof MenuEvent
+				&& ((MenuEvent) data).getType() == EventType.TYPE_FRAGMENT_HIDE) {
+			// Hide handling is posted to uiHandler instead of running inside the observer
+			// notification.
+			uiHandler.post(new FragmentHideRunnable(this));
+		}
+	}
+
+	@Override
+	public final void addFavorite() {
+		if (isActive()) {
+			AlbumInfo info = pendingQueue.playlist.get(pendingQueue.startIndex);
+			if (info != null && info instanceof StationItem) {
+				showLoadingFor(resources24.getString(R.string.ihr_adding), 5000L);
+				StationItem station = (StationItem) info;
+				if (station.liveRef != null) {
+					if (liveFavoriteCallback == null) {
+						liveFavoriteCallback = new AddLiveFavoriteCallback(this);
+					}
+					IHeartClient.addLiveStation(station.liveRef.id, liveFavoriteCallback);
+				} else if (station.artistRef != null) {
+					if (artistFavoriteCallback == null) {
+						artistFavoriteCallback = new AddArtistFavoriteCallback(this);
+					}
+					IHeartClient.addArtistStation(station.artistRef.id, artistFavoriteCallback);
+				} else if (station.trackRef != null) {
+					// Tracks share the artist callback because a track favorite is stored as its
+					// artist's station.
+					if (artistFavoriteCallback == null) {
+						artistFavoriteCallback = new AddArtistFavoriteCallback(this);
+					}
+					IHeartClient.addArtistStation(station.trackRef.artistId, artistFavoriteCallback);
+				} else {
+					WAApplication.instance.showProgressDialog(getActivity(), false, null);
+				}
+			}
+		}
+	}
+}

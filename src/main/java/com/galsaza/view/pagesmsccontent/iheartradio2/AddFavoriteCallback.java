@@ -1,0 +1,46 @@
+package com.galsaza.view.pagesmsccontent.iheartradio2;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.action.iheart3.IHeartClient;
+import com.galsaza.app.WAApplication;
+import com.galsaza.callback.StringResponseHandler;
+
+import org.apache.http.Header;
+
+/**
+ * First step of adding a favorite. A non-empty text reply is forwarded to saveCustomRadio with
+ * type "CR".
+ */
+final class AddFavoriteCallback extends StringResponseHandler
+{
+   @Override
+   public final void onFailure(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte, Throwable paramThrowable)
+   {
+	  WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);
+	  WAApplication.instance.showToast(this.fragment.getActivity(), this.fragment.getString(R.string.ihr_addfavorite_fail));
+	  // The dialog is dismissed only if it exists and is still showing.
+	  if ((this.fragment.dialog != null) && (this.fragment.dialog.isShowing()))
+	  {
+		 this.fragment.dialog.dismiss();
+	  }
+   }
+
+   @Override
+   public final void onText(String description)
+   {
+	// A null or empty reply ends the chain here, with no request and no message.
+	if ((description != null) && (description.length() != 0))
+	{
+	   // The response handler is created once and reused for later adds.
+	   if (this.fragment.callback == null)
+		  this.fragment.callback = new AddFavoriteResponseHandler(this.fragment);
+	   IHeartClient.saveCustomRadio("CR", description, this.fragment.callback);
+	}
+   }
+   final HeartRadioDetailFragment fragment;
+
+   AddFavoriteCallback(HeartRadioDetailFragment paramHeartRadioDetailFragment)
+   {
+	  this.fragment = paramHeartRadioDetailFragment;
+   }
+}

@@ -1,0 +1,40 @@
+package com.galsaza.view.pagesmsccontent.iheartradio2;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.action.iheart3.IHeartClient;
+import com.galsaza.app.WAApplication;
+import com.galsaza.callback.EmptyResponseHandler;
+
+import org.apache.http.Header;
+
+/**
+ * Result of saving a favorite. Both outcomes hide the loading message, show a toast and close the
+ * option dialog if it is showing.
+ */
+final class AddFavoriteResponseHandler extends EmptyResponseHandler {
+	final IHeartBaseFragment fragment;
+
+	AddFavoriteResponseHandler(IHeartBaseFragment iheartbasefragment) {
+		fragment = iheartbasefragment;
+	}
+
+	@Override
+	public final void onFailure(int i, Header headers[], byte body[], Throwable throwable) {
+		WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
+		WAApplication.instance.showToast(fragment.getActivity(), fragment.getString(R.string.ihr_addfavorite_fail));
+		if (fragment.dialog != null && fragment.dialog.isShowing())
+			fragment.dialog.dismiss();
+	}
+
+	@Override
+	public final void onSuccess(int i, Header headers[], byte body[]) {
+		WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
+		WAApplication.instance.showToast(fragment.getActivity(), fragment.getString(R.string.ihr_addfavorite_success));
+		if (fragment.dialog != null && fragment.dialog.isShowing())
+			fragment.dialog.dismiss();
+		// Favorites are reloaded with no callback, so this handler never sees that reload's result
+		// before onSetup() runs.
+		IHeartClient.loadFavorites(fragment.userId, false, null);
+		fragment.onSetup();
+	}
+}

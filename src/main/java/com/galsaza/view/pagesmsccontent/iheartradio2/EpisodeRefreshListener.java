@@ -1,0 +1,39 @@
+package com.galsaza.view.pagesmsccontent.iheartradio2;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.action.iheart3.IHeartClient;
+
+/**
+ * Handles a pull at the list end by fetching the next page of episodes.
+ */
+final class EpisodeRefreshListener
+  implements com.pulltorefresh.library.view.t
+{
+  final PodcastDetailFragment owner;
+
+  EpisodeRefreshListener(PodcastDetailFragment paramPodcastDetailFragment)
+  {
+    this.owner = paramPodcastDetailFragment;
+  }
+
+  @Override
+  public final void a()
+  {
+    // With no episodes loaded, nothing is fetched; the spinner is stopped through handler20
+    // instead.
+    if ((this.owner.episodes != null) && (this.owner.episodes.size() != 0))
+    {
+      this.owner.showLoadingFor(this.owner.resources24.getString(R.string.loading), 5000L);
+      if (this.owner.loadCallback == null)
+        this.owner.loadCallback = new EpisodesLoadCallback(this.owner);
+      // Loads the next page, starting after the episodes already shown.
+      int i = this.owner.episodes == null ? 0 : this.owner.episodes.size();
+      // With 20 episodes shown, for example, the next request starts at offset 20.
+      IHeartClient.loadTalkShow(this.owner.podcast.id, i, true, this.owner.loadCallback);
+    }
+    else
+    {
+      this.owner.handler20.post(new RefreshCompleteRunnable(this));
+    }
+  }
+}

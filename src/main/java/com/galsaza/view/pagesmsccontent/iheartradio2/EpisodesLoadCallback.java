@@ -1,0 +1,52 @@
+package com.galsaza.view.pagesmsccontent.iheartradio2;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.action.iheart3.PagedListCallback;
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.m.a.ContentInfo;
+
+import java.util.List;
+
+/**
+ * Receives podcast lists per category. paramObject is the category name the request was made with.
+ */
+final class EpisodesLoadCallback implements PagedListCallback {
+    final LiveRadioFragment fragment;
+
+    EpisodesLoadCallback(LiveRadioFragment paramLiveRadioFragment) {
+        fragment = paramLiveRadioFragment;
+    }
+
+    @Override
+    public final void onError(Object paramObject) {
+        // Replies for a category other than the selected one are dropped, so a slow reply for an
+        // earlier pick cannot overwrite the grid. stations must be non-null and selectedIndex in
+        // range.
+        if (((String) paramObject).equals(((ContentInfo) fragment.stations.get(fragment.selectedIndex)).name)) {
+            fragment.gridAdapter.setRadioItems(null);
+            fragment.episodes = null;
+            LiveRadioFragment.setEmptyState(fragment.contentView, true, fragment.resources24.getString(R.string.global_none_search));
+            WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
+            WAApplication.instance.showToast(fragment.getActivity(), fragment.resources24.getString(R.string.ihr_load_failed));
+        }
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public final void onResult(Object paramObject, List paramList, boolean paramBoolean) {
+        if (((String) paramObject).equals(((ContentInfo) fragment.stations.get(fragment.selectedIndex)).name)) {
+            // An empty list shows the empty state. Both branches hide the loading message.
+            if ((paramList == null) || (paramList.size() == 0)) {
+                fragment.gridAdapter.setRadioItems(null);
+                fragment.episodes = null;
+                LiveRadioFragment.setEmptyState(fragment.contentView, true, fragment.resources24.getString(R.string.global_none_search));
+                WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
+            } else {
+                fragment.episodes = paramList;
+                fragment.gridAdapter.setRadioItems(fragment.episodes);
+                LiveRadioFragment.setEmptyState(fragment.contentView, false, null);
+                WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.galsaza.view.pagesmsccontent.iheartradio2;
+
+import com.galsaza.action.iheart3.IHeartClient;
+import com.galsaza.action.iheartradio.client.ListCallback;
+import com.galsaza.model.m.a.FavoriteItem;
+import com.galsaza.model.m.a.ForYouStation;
+
+import java.util.List;
+
+/** refreshes the favorite state of a station once the favorites are loaded */
+final class FetchCallback implements ListCallback {
+  /**
+   * A dialog that exists but is already closed makes the result moot; a null dialog still
+   * proceeds.
+   */
+  @Override
+  public void onResult(List aList, boolean moreAvailable) {
+
+    if (fragment.dialog != null && !fragment.dialog.isShowing()) {
+      return;
+    }
+    boolean opEnabled = true;
+    List<FavoriteItem> favorites = IHeartClient.getFavorites(fragment.userId);
+    boolean favFound = false;
+    if (favorites != null && favorites.size() != 0) {
+      for (int i = 0; i < favorites.size(); i++) {
+        FavoriteItem f = favorites.get(i);
+
+        // Live stations match favorites whose source has LR or DL by id. Artist stations match
+        // artist favorites by artistId.
+        if (item.type.toUpperCase().contains("LIVE") && (f.source.toUpperCase().contains("LR") || f.source.toUpperCase().contains("DL"))) {
+          if (item.id.equals(f.id)) {
+            favFound = true;
+            break;
+          }
+        } else if (item.type.toUpperCase().contains("ARTIST")) {
+          if (f.type.toUpperCase().contains("ARTIST") && item.id.equals(f.artistId)) {
+            favFound = true;
+            break;
+          }
+        }
+      }
+      // Option 8 is enabled exactly when the station is a favorite; setFavoriteEnabled gets the
+      // opposite. No favorites gives option 8 off and favorite on.
+      if (fragment.isActive()) {
+        fragment.optionItems.get(8).enabled = favFound;
+      }
+      opEnabled = !favFound;
+    } else {
+      if (fragment.isActive()) {
+        fragment.optionItems.get(8).enabled = false;
+      }
+    }
+    fragment.setFavoriteEnabled(opEnabled);
+    fragment.showContainer(fragment.container);
+  }
+
+  /**
+   * On error the state set by ItemSelectListener2 stays.
+   */
+  @Override
+  public void onError() {
+
+  }
+
+  final IHeartResultsFragment fragment;
+  final ForYouStation item;
+
+  FetchCallback(IHeartResultsFragment frag, ForYouStation st) {
+    this.fragment = frag;
+    this.item = st;
+  }
+}

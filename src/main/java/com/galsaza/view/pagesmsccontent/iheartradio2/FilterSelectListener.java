@@ -1,0 +1,29 @@
+package com.galsaza.view.pagesmsccontent.iheartradio2;
+
+import com.galsaza.model.TrackInfo;
+import com.galsaza.view.dialog.SearchResultListener;
+
+/**
+ * Runs a new search for the chosen suggestion's title.
+ */
+final class FilterSelectListener
+        implements SearchResultListener {
+    final IHeartSearchFragment searchFragment;
+
+    FilterSelectListener(IHeartSearchFragment paramIHeartSearchFragment) {
+        searchFragment = paramIHeartSearchFragment;
+    }
+
+    @Override
+    public final void onResultSelected(TrackInfo paramTrackInfo) {
+        // Choosing the current query does nothing. A new title clears the stored queries of all
+        // four tabs before searching.
+        if (!searchFragment.query.equals(paramTrackInfo.title)) {
+            searchFragment.liveQuery = "";
+            searchFragment.artistQuery = "";
+            searchFragment.trackQuery = "";
+            searchFragment.talkShowQuery = "";
+            IHeartSearchFragment.refreshResults(searchFragment, paramTrackInfo.title);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.galsaza.view.pagesmsccontent.iheartradio2;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Popup positions are one ahead of category indexes, so position 1 is category 0. Position 0 and
+ * positions past the end are ignored.
+ */
+final class GenreItemClickListener
+        implements AdapterView.OnItemClickListener {
+    final GenreDropdownClickListener parent;
+
+    GenreItemClickListener(GenreDropdownClickListener paramGenreDropdownClickListener) {
+        parent = paramGenreDropdownClickListener;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+        int i = paramInt - 1;
+        if ((i >= 0) && (i < parent.fragment.stations.size())) {
+            LiveRadioFragment.pickStation(parent.fragment, i);
+            // Selection and dismissal happen only for a valid pick. Otherwise the popup stays
+            // open.
+            parent.fragment.genrePopup.setSelectedIndex(i);
+            parent.fragment.genrePopup.dismiss();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.galsaza.view.pagesmsccontent.iheartradio2;
+
+import com.galsaza.action.iheart3.ListCallback;
+import com.galsaza.model.m.a.Station;
+
+import java.util.List;
+
+/**
+ * Plays the station in HeartRadioDetailFragment after loading, unless the selector was closed
+ * meanwhile.
+ */
+final class HeartStationCallback implements ListCallback {
+    HeartStationCallback(HeartRadioDetailFragment fragment, Station station) {
+        fragment1 = fragment;
+        station1 = station;
+    }
+
+    @Override
+    public final void onError() {
+    }
+
+    @Override
+    public final void onResult(List list, boolean isLoading) {
+        // Skipped when the selector exists but is no longer showing.
+        if (fragment1.selector != null && !fragment1.selector.isShowing()) {
+            return;
+        }
+
+        HeartRadioDetailFragment.playStation(fragment1, station1);
+        fragment1.showContent(fragment1.contentView);
+    }
+
+    final HeartRadioDetailFragment fragment1;
+    final Station                  station1;
+}

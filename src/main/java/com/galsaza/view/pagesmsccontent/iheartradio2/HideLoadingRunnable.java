@@ -1,0 +1,19 @@
+package com.galsaza.view.pagesmsccontent.iheartradio2;
+
+import com.galsaza.app.WAApplication;
+
+/**
+ * Hides the application's message for the alarm fragment's activity.
+ */
+final class HideLoadingRunnable implements Runnable {
+    HideLoadingRunnable(IHeartRadioAlarmFragment fragment) {
+        fragment1 = fragment;
+    }
+
+    @Override
+    public final void run() {
+        WAApplication.instance.showMessageOnUi(fragment1.getActivity(), false, null);
+    }
+
+    private final IHeartRadioAlarmFragment fragment1;
+}

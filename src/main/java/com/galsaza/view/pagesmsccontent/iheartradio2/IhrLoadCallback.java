@@ -1,0 +1,55 @@
+package com.galsaza.view.pagesmsccontent.iheartradio2;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.action.iheart3.ListCallback;
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.m.a.RecentItem;
+
+import java.util.List;
+
+/**
+ * Fills the owner's favorite list from a load of recent items. Every outcome, error included, ends
+ * with the same two closing calls.
+ */
+final class IhrLoadCallback implements ListCallback<RecentItem> {
+    final IHeartRadioAlarmFragment owner;
+
+    IhrLoadCallback(IHeartRadioAlarmFragment fragment)
+    {
+        super();
+        owner = fragment;
+    }
+
+    @Override
+    public final void onError()
+    {
+        // These run before the failure toast, so the screen's state is settled first.
+        IHeartRadioAlarmFragment.access$5900(owner);
+        IHeartRadioAlarmFragment.access$3300(owner);
+        String s = owner.resources24.getString(R.string.ihr_load_failed);
+        WAApplication.instance.showToast(owner.getActivity(), s);
+    }
+
+	@Override
+	public final void onResult(List<RecentItem> list, boolean flag)
+	{
+	    // A null or empty result clears both the adapter and the stored list.
+	    if(list != null && list.size() != 0)
+	    {
+	        owner.favoriteList = list;
+	        IHeartRadioAlarmFragment.access$3900(owner);
+	        owner.adapter.setItems(owner.favoriteList);
+	        // This step runs only when flag is false.
+	        if(!flag)
+	            IHeartRadioAlarmFragment.access$4000(owner);
+	        IHeartRadioAlarmFragment.access$5900(owner);
+	        IHeartRadioAlarmFragment.access$3300(owner);
+	    } else
+	    {
+	        owner.adapter.setItems(null);
+	        owner.favoriteList = null;
+	        IHeartRadioAlarmFragment.access$5900(owner);
+	        IHeartRadioAlarmFragment.access$3300(owner);
+	    }
+	}
+}

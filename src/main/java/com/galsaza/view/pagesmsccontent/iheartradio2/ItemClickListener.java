@@ -1,0 +1,75 @@
+package com.galsaza.view.pagesmsccontent.iheartradio2;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.action.iheart2.IHeartUserStore;
+import com.galsaza.model.AlbumInfo;
+import com.galsaza.service.QueueUtils;
+
+import org.teleal.cling.support.c.a.b.d.a_2;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Handles an action on a custom radio row. In alarm mode it selects the radio for the alarm;
+ * otherwise it may start playback.
+ */
+final class ItemClickListener
+        implements com.galsaza.adapter2.OnMoreClickListener<com.galsaza.model.m.a.CustomRadio>
+{
+    final IHeartLiveRadioFragment fragment;
+
+    
+    ItemClickListener(IHeartLiveRadioFragment paramIHeartLiveRadioFragment)
+    {
+        fragment = paramIHeartLiveRadioFragment;
+    }
+
+
+    @Override
+    public final void onItemAction(int index, List<com.galsaza.model.m.a.CustomRadio> radio)
+    {
+        com.galsaza.model.m.a.CustomRadio tmp = radio.get(index);
+        if (tmp != null) 
+        {
+            if (fragment.alarmMode)
+            {
+                IHeartLiveRadioFragment.selectForAlarm(fragment, tmp);
+            }
+            else
+            {
+                IHeartUserStore.getInstance();
+                com.galsaza.model.iheart.UserProfile user = IHeartUserStore.loadCurrentUserInfo();
+                // A user whose state is "0" gets a confirmation dialog and nothing is played. The
+                // same string is passed as both title and message.
+                if ((user != null) && (user.state.equals("0")))
+                {
+                    fragment.showConfirmDialog(fragment.resources.getString(R.string.explicit_content_restricted), fragment.resources
+                            .getString(R.string.explicit_content_restricted), fragment.resources.getString(R.string.cancel), fragment.resources
+                            .getString(R.string.settings_item_002));
+                    return;
+                } 
+                // An id that is already favorited only calls showLoading(false). Only a type
+                // containing ARTIST, in any case, starts a new queue.
+                if (IHeartLiveRadioFragment.isFavorited(tmp.id) )
+                {
+                    fragment.showLoading(false);
+                }
+                else if (tmp.type.toUpperCase().contains("ARTIST"))
+                {
+                    a_2 source = new a_2();
+                    source.b = tmp.name;
+                    source.c = "iHeartRadio";
+                    source.d = String.format("https://api2.iheart.com/api/v1/radio/createStation/artistId/%s", new Object[] { tmp.id });
+                    source.j = false;
+                    source.f = "0";
+                    source.k = false;
+                    
+                    // The queue holds a single empty AlbumInfo and plays from index 0.
+                    QueueUtils.playQueueFrom(source, Arrays.asList(new AlbumInfo[] { new AlbumInfo() }), 0, new Object[0]);
+                    fragment.showLoading(true);
+                }
+            }
+        }
+    }
+}

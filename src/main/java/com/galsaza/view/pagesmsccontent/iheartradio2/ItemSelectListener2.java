@@ -1,0 +1,83 @@
+package com.galsaza.view.pagesmsccontent.iheartradio2;
+
+import com.galsaza.action.iheart3.IHeartClient;
+import com.galsaza.adapter2.OnItemClickListener;
+import com.galsaza.model.AlbumInfo;
+import com.galsaza.model.m.a.FavoriteItem;
+import com.galsaza.model.m.a.ForYouStation;
+import com.galsaza.model.m.a.StationItem;
+
+import config.AppConfig2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** listener for the item actions of the adapter */
+final class ItemSelectListener2 implements OnItemClickListener<ForYouStation> {
+  /**
+   * Every station is converted so dialog entries line up with grid positions.
+   */
+  @Override
+  public void onItemAction(int position, List<ForYouStation> items) {
+    List<AlbumInfo> merged = new ArrayList<AlbumInfo>();
+    for (int i = 0; i < items.size(); i++) {
+      ForYouStation src = items.get(i);
+      AlbumInfo it = StationItem.fromSource(src);
+      merged.add(it);
+    }
+
+    fragment.showItems(merged, position);
+
+    // Option 9 is enabled only when AppConfig2.loggedIn is false.
+    boolean stationAddEnabled = !AppConfig2.loggedIn;
+    if (fragment.isActive()) {
+      fragment.optionItems.get(9).enabled = stationAddEnabled;
+    }
+
+    final ForYouStation item = items.get(position);
+
+    // Favorite state is set at once from the favorites IHeartClient already holds. FetchCallback
+    // recomputes it after loadFavorites returns.
+    boolean opEnabled = true;
+
+    List<FavoriteItem> favs = IHeartClient.getFavorites(fragment.userId);
+    boolean favFound = false;
+    if (favs != null && favs.size() != 0) {
+      for (int i = 0; i < favs.size(); i++) {
+        FavoriteItem f = favs.get(i);
+
+        if (item.type.toUpperCase().contains("LIVE") && (f.source.toUpperCase().contains("LR") || f.source.toUpperCase().contains("DL"))) {
+
+          if (item.id.equals(f.id)) {
+
+            favFound = true;
+            break;
+          }
+        } else if (item.type.toUpperCase().contains("ARTIST") && f.type.toUpperCase().contains("ARTIST")) {
+          if (item.id.equals(f.artistId)) {
+            favFound = true;
+            break;
+          }
+        }
+      }
+      if (fragment.isActive()) {
+        fragment.optionItems.get(8).enabled = favFound;
+      }
+      opEnabled = !favFound;
+    } else if (fragment.isActive()) {
+      fragment.optionItems.get(8).enabled = false;
+    }
+    fragment.setFavoriteEnabled(opEnabled);
+
+    IHeartClient.loadFavorites(fragment.userId, false,
+        new FetchCallback(fragment, item));
+
+    fragment.showContainer(fragment.container);
+  }
+
+  final IHeartResultsFragment fragment;
+
+  ItemSelectListener2(IHeartResultsFragment frag) {
+    this.fragment = frag;
+  }
+}

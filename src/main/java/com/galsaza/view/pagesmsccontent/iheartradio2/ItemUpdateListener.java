@@ -1,0 +1,22 @@
+package com.galsaza.view.pagesmsccontent.iheartradio2;
+
+import com.galsaza.action.iheart3.KeyedResultCallback;
+
+final class ItemUpdateListener
+    implements KeyedResultCallback
+{
+    @Override
+    public final void onResult(String s, Object obj)
+    {
+        // obj must be a String; any other type throws ClassCastException.
+        String s1 = (String)obj;
+        IHeartRadioAlarmFragment.applyResult(fragment, s, s1);
+    }
+
+    ItemUpdateListener(IHeartRadioAlarmFragment iheartradioalarmfragment)
+    {
+        fragment = iheartradioalarmfragment;
+    }
+
+    final IHeartRadioAlarmFragment fragment;
+}

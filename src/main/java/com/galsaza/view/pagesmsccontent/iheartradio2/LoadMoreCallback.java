@@ -1,0 +1,44 @@
+package com.galsaza.view.pagesmsccontent.iheartradio2;
+
+import config.AppConfig2;
+
+import com.galsaza.adapter2.OnItemClickListener;
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.m.a.Station;
+import com.galsaza.model.m.a.StationItem;
+import com.galsaza.view.pagesmsccontent.SongOptionsFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * On a row tap, opens song options for the whole list and makes the tapped station current.
+ */
+final class LoadMoreCallback implements OnItemClickListener<Station>
+{
+   final HeartRadioDetailFragment fragment;
+
+   LoadMoreCallback(HeartRadioDetailFragment paramHeartRadioDetailFragment)
+   {
+	  this.fragment = paramHeartRadioDetailFragment;
+   }
+
+   @Override
+   public final void onItemClick(int position, List<Station> items)
+   {
+	List songs = new ArrayList();
+	for (int i = 0; i < items.size(); i++)
+	   songs.add(StationItem.fromFeatured(items.get(i), WAApplication.instance.activeDevice.uuid));
+	this.fragment.showSongOptions(songs, position);
+	SongOptionsFragment options = this.fragment;
+	boolean enable = !AppConfig2.presetDisabled ? true : false;
+	if (options.isActive())
+	   options.optionItems.get(9).enabled = enable;
+	Station item = items.get(position);
+	// The current station and favorite state are set before bindViews, so the rebound views
+	// reflect this row.
+	HeartRadioDetailFragment.setCurrentStation(this.fragment, item);
+	HeartRadioDetailFragment.updateFavoriteState(this.fragment, item);
+	this.fragment.bindViews(this.fragment.contentView);
+   }
+}

@@ -1,0 +1,24 @@
+package com.galsaza.view.pagesmsccontent.iheartradio2;
+
+import com.galsaza.action.iheart3.KeyedResultCallback;
+
+import java.util.Map;
+
+final class MapCallback
+    implements KeyedResultCallback
+{
+    @Override
+    public final void onResult(String s, Object obj)
+    {
+        // obj must be a Map; any other type throws ClassCastException.
+        Map map = (Map)obj;
+        IHeartRadioAlarmFragment.applyResultMap(fragment, s, map);
+    }
+
+    MapCallback(IHeartRadioAlarmFragment iheartradioalarmfragment)
+    {
+        fragment = iheartradioalarmfragment;
+    }
+
+    final IHeartRadioAlarmFragment fragment;
+}

@@ -1,0 +1,24 @@
+package com.galsaza.view.pagesmsccontent.iheartradio2;
+
+import android.view.View;
+
+/**
+ * Replaces this page with the search page.
+ */
+final class MoreClickListener
+  implements View.OnClickListener
+{
+  final PodcastDetailFragment owner;
+
+  MoreClickListener(PodcastDetailFragment paramPodcastDetailFragment)
+  {
+    this.owner = paramPodcastDetailFragment;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    IHeartSearchFragment localIHeartSearchFragment = new IHeartSearchFragment();
+    IHeartBaseFragment.replaceFragment(this.owner.getActivity(), localIHeartSearchFragment);
+  }
+}

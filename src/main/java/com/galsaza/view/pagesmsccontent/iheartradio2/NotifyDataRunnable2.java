@@ -1,0 +1,25 @@
+package com.galsaza.view.pagesmsccontent.iheartradio2;
+
+/**
+ * Redraws episode rows and resyncs the play button. It does nothing until the adapter exists.
+ */
+final class NotifyDataRunnable2
+  implements Runnable
+{
+  final PodcastDetailFragment owner;
+
+  NotifyDataRunnable2(PodcastDetailFragment paramPodcastDetailFragment)
+  {
+    this.owner = paramPodcastDetailFragment;
+  }
+
+  @Override
+  public final void run()
+  {
+    if (this.owner.adapter != null)
+    {
+      this.owner.adapter.notifyDataSetChanged();
+      this.owner.syncPlayState(this.owner.episodes);
+    }
+  }
+}

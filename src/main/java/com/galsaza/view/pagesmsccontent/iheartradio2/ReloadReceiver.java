@@ -1,0 +1,22 @@
+package com.galsaza.view.pagesmsccontent.iheartradio2;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+final class ReloadReceiver extends BroadcastReceiver {
+    ReloadReceiver(IHeartRadioAlarmFragment fragment) {
+        super();
+        fragment1 = fragment;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent)
+    {
+        // Every broadcast reloads favorites and then stations. The intent's contents are not read.
+        IHeartRadioAlarmFragment.reloadFavorites(fragment1);
+        IHeartRadioAlarmFragment.reloadStations(fragment1);
+    }
+
+    final IHeartRadioAlarmFragment fragment1;
+}

@@ -1,0 +1,63 @@
+package com.galsaza.view.pagesmsccontent.iheartradio2;
+
+import com.galsaza.adapter2.OnMoreClickListener;
+import com.galsaza.model.AlbumInfo;
+import com.galsaza.model.m.a.LiveRadio;
+import com.galsaza.model.m.a.StationItem;
+import com.galsaza.model.keyvalue.KeyValueItem;
+import com.galsaza.model.player.PlayerNotifier;
+import com.galsaza.service.QueueUtils;
+import com.galsaza.view.alarm.AlarmMusicSelectActivity;
+import org.teleal.cling.support.c.a.b.d.a_2;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Handles a tap on a live station row.
+ */
+final class StationItemClickListener implements OnMoreClickListener<LiveRadio> {
+    StationItemClickListener(IHeartLiveFragment fragment) {
+        fragment1 = fragment;
+    }
+
+    @Override
+    public final void onItemAction(int position, List<LiveRadio> items) {
+        LiveRadio select = items.get(position);
+        if (select == null) {
+            return;
+        }
+
+        // In alarm mode the station is handed to the alarm and the host activity, which must be an
+        // AlarmMusicSelectActivity, is finished.
+        if (fragment1.alarmMode) {
+            AlbumInfo    station = StationItem.fromLive(select);
+            KeyValueItem kv = new KeyValueItem("iHeartRadio", station);
+            kv.setTitle(((StationItem) station).stationName);
+            AlarmMusicSelectActivity parent = (AlarmMusicSelectActivity)fragment1.getActivity();
+            PlayerNotifier.getInstance().alarmContextChanged(kv);
+            parent.finish();
+        }
+        else if (IHeartLiveFragment.isFavorited(select.id)) {
+            fragment1.showLoading(false);
+        }
+        else {
+            a_2 source = new a_2();
+            source.b = select.name;
+            source.c = "iHeartRadio";
+            // The station id replaces %s at the end of the request path.
+            String format = "https://api2.iheart.com/api/v2/content/liveStations/%s";
+            Object args[] = {select.id};
+            source.d = String.format(format, args);
+            source.j = true;
+            source.f = "0";
+            source.k = false;
+            // The queue holds one placeholder AlbumInfo and playback starts at index 0.
+            List<AlbumInfo> albums = Arrays.asList(new AlbumInfo[]{new AlbumInfo()});
+            QueueUtils.playQueueFrom(source, albums, 0, new Object[0]);
+            fragment1.showLoading(true);
+        }
+    }
+
+    final IHeartLiveFragment fragment1;
+}

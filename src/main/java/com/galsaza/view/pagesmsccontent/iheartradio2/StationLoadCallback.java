@@ -1,0 +1,34 @@
+package com.galsaza.view.pagesmsccontent.iheartradio2;
+
+import com.galsaza.action.iheart3.ListCallback;
+import com.galsaza.model.m.a.FavoriteItem;
+
+import java.util.List;
+
+/**
+ * Adds the favorite to the alarm fragment after loading, unless the selector was closed meanwhile.
+ */
+final class StationLoadCallback implements ListCallback {
+    StationLoadCallback(IHeartRadioAlarmFragment fragment, FavoriteItem station) {
+        fragment1 = fragment;
+        station1 = station;
+    }
+
+    @Override
+    public final void onError() {
+    }
+
+    @Override
+    public final void onResult(List list, boolean isLoading) {
+        // Skipped when the selector exists but is no longer showing.
+        if (fragment1.selector != null && !fragment1.selector.isShowing()) {
+            return;
+        }
+
+        IHeartRadioAlarmFragment.addFavoriteItem(fragment1, station1);
+        fragment1.showContent(fragment1.container);
+    }
+
+    final IHeartRadioAlarmFragment fragment1;
+    final FavoriteItem             station1;
+}

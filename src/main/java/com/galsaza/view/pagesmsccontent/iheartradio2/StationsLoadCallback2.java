@@ -1,0 +1,43 @@
+package com.galsaza.view.pagesmsccontent.iheartradio2;
+
+import android.view.View;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.model.m.a.ContentInfo;
+
+import java.util.List;
+
+/**
+ * Receives the categories when none were cached at setup.
+ */
+final class StationsLoadCallback2
+        implements com.galsaza.action.iheart3.ListCallback<ContentInfo> {
+    final LiveRadioFragment fragment;
+
+    StationsLoadCallback2(LiveRadioFragment paramLiveRadioFragment) {
+        fragment = paramLiveRadioFragment;
+    }
+
+    /**
+     * An error leaves the dropdown and grid as they are, with no empty state.
+     */
+    @Override
+    public final void onError() {
+    }
+
+    @Override
+    public final void onResult(List<ContentInfo> paramList, boolean paramBoolean) {
+        // With no categories the dropdown is hidden and the empty state shown. stations keeps its
+        // old value.
+        if ((paramList == null) || (paramList.size() == 0)) {
+            fragment.pullDownLayout.setVisibility(View.GONE);
+            LiveRadioFragment.setEmptyState(fragment.contentView, true, fragment.resources24.getString(R.string.global_none_search));
+            return;
+        }
+        fragment.pullDownLayout.setVisibility(View.VISIBLE);
+        LiveRadioFragment.setEmptyState(fragment.contentView, false, null);
+        // stations must be set before loadStationNames, which reads it.
+        fragment.stations = paramList;
+        fragment.loadStationNames();
+    }
+}

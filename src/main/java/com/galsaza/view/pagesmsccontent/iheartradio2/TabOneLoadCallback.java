@@ -1,0 +1,73 @@
+package com.galsaza.view.pagesmsccontent.iheartradio2;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.action.iheart3.PagedListCallback;
+import com.galsaza.app.WAApplication;
+
+import java.util.List;
+
+/**
+ * Handles artist search pages. Results are applied only while searchType is 1. A reply for a tab
+ * the user has left only hides the progress message.
+ */
+final class TabOneLoadCallback implements PagedListCallback
+{
+   @Override
+   public final void onResult(Object obj, List list, boolean flag)
+   {
+	  // Stored before the tab check, so the last query is kept even when its results are not
+	  // shown.
+	  fragment.artistQuery = (String)obj;
+	  if (fragment.searchType != 1)
+	  {
+		 WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
+	  }
+	  else
+	  {
+		 // When flag is set, the page is appended to artistResults. An empty page only toasts and
+		 // leaves the list as it was.
+		 if (flag)
+		 {
+			if (list != null && list.size() != 0)
+			{
+			   fragment.artistResults.addAll(list);
+			}
+			else
+			{
+			   WAApplication.instance.showToast(fragment.getActivity(), fragment.resources.getString(R.string.msg_ttpod_search_no_more_results));
+			}
+		 }
+		 else
+		 {
+			// A non-appended reply replaces the list. An empty one sets it to null and shows the
+			// empty view with the query in the message.
+			if (list != null && list.size() != 0)
+			{
+			   IHeartSearchFragment.setEmptyState(fragment.contentView, false, null);
+			   fragment.artistResults = list;
+			}
+			else
+			{
+			   fragment.artistResults = null;
+			   IHeartSearchFragment.setEmptyState(fragment.contentView, true, String.format(fragment.resources.getString(R.string.ihr_search_no_result), new Object[]{obj}));
+			}
+		 }
+		 // The adapter is updated on the handler after artistResults has been set here.
+		 fragment.handler.post(new TabOneRefreshTask(this));
+	  }
+   }
+
+   @Override
+   public final void onError(Object paramObject)
+   {
+	  fragment.listView.onRefreshComplete();
+	  WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
+	  WAApplication.instance.showToast(fragment.getActivity(), fragment.resources.getString(R.string.ihr_load_failed));
+   }
+   final IHeartSearchFragment fragment;
+
+   TabOneLoadCallback(IHeartSearchFragment paramIHeartSearchFragment)
+   {
+	  this.fragment = paramIHeartSearchFragment;
+   }
+}

@@ -1,0 +1,73 @@
+package com.galsaza.view.pagesmsccontent.iheartradio2;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.action.iheart3.PagedListCallback;
+import com.galsaza.app.WAApplication;
+
+import java.util.List;
+
+/**
+ * Handles talk show search pages. Results are applied only while searchType is 3. A reply for
+ * another tab only hides the progress message.
+ */
+final class TabThreeLoadCallback implements PagedListCallback
+{
+   @Override
+   public final void onError(Object paramObject)
+   {
+	  this.fragment.listView.onRefreshComplete();
+	  WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);
+	  WAApplication.instance.showToast(this.fragment.getActivity(), this.fragment.resources.getString(R.string.ihr_load_failed));
+   }
+
+   @Override
+   public final void onResult(Object obj, List list, boolean flag)
+   {
+	  // Stored before the tab check, so the last query is kept even when its results are not
+	  // shown.
+	  this.fragment.talkShowQuery = ((String)obj);
+	  if (this.fragment.searchType != 3)
+	  {
+		 WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);
+	  }
+	  else
+	  {
+		 // When flag is set, the page is appended to talkShowResults. An empty page only toasts
+		 // and keeps the current list.
+		 if (flag)
+		 {
+			if (list != null && list.size() != 0)
+			{
+			   this.fragment.talkShowResults.addAll(list);
+			}
+			else
+			{
+			   WAApplication.instance.showToast(this.fragment.getActivity(), this.fragment.resources.getString(R.string.msg_ttpod_search_no_more_results));
+			}
+		 }
+		 else
+		 {
+			// A non-appended reply replaces the list. An empty one sets it to null and shows the
+			// empty view with the query formatted in.
+			if (list != null && list.size() != 0)
+			{
+			   IHeartSearchFragment.setEmptyState(this.fragment.contentView, false, null);
+			   this.fragment.talkShowResults = list;
+			}
+			else
+			{
+			   this.fragment.talkShowResults = null;
+			   IHeartSearchFragment.setEmptyState(this.fragment.contentView, true, String.format(this.fragment.resources.getString(R.string.ihr_search_no_result), new Object[]{obj}));
+			}
+		 }
+		 // The adapter is updated on the handler after talkShowResults has been set here.
+		 this.fragment.handler.post(new TabThreeRefreshTask(this));
+	  }
+   }
+   final IHeartSearchFragment fragment;
+
+   TabThreeLoadCallback(IHeartSearchFragment paramIHeartSearchFragment)
+   {
+	  this.fragment = paramIHeartSearchFragment;
+   }
+}

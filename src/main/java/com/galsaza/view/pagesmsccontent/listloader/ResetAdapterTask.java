@@ -1,0 +1,29 @@
+package com.galsaza.view.pagesmsccontent.listloader;
+
+import com.galsaza.adapter.SearchResultAdapter2;
+
+/**
+ * Clears the adapter content and notifies the change.
+ */
+final class ResetAdapterTask implements Runnable {
+    final SearchResultsFragment fragment;
+
+    ResetAdapterTask(final SearchResultsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        if (this.fragment.resultListView != null) {
+            final SearchResultAdapter2 listAdapter = this.fragment.getListAdapter();
+            if (listAdapter != null) {
+                if (listAdapter.getItems() != null) {
+                    // Unlike ClearAdapterTask, the adapter keeps its emptied list instead of
+                    // having it set to null.
+                    listAdapter.getItems().clear();
+                }
+                listAdapter.notifyDataSetChanged();
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.galsaza.view.pagesmsccontent.listloader.album;
+
+import java.util.List;
+
+/**
+ * Posted to the fragment's handler. A null or empty list only adds the empty view; the buttons and
+ * updateList run anyway.
+ */
+final class AlbumListResultRunnable implements Runnable {
+
+	final AlbumListCallback callback;
+	final List list;
+
+	AlbumListResultRunnable(AlbumListCallback callback, List list) {
+		this.callback = callback;
+		this.list = list;
+	}
+
+	@Override
+	public final void run() {
+		if (list == null || list.size() <= 0) {
+			callback.fragment.setEmptyVisible(callback.fragment.contentView, true);
+		}
+
+		callback.fragment.playButton.setEnabled(true);
+		callback.fragment.presetButton.setEnabled(true);
+		callback.fragment.updateList(list);
+	}
+}

@@ -1,0 +1,39 @@
+package com.galsaza.view.pagesmsccontent.mymusic;
+
+import com.galsaza.adapter.ItemMenuListener;
+import com.galsaza.model.AlbumInfo;
+
+import java.util.List;
+
+/**
+ * Opens the per-item menu for a detail list row with delete enabled and the menu marked as shown.
+ */
+final class DetailItemMenuListener implements ItemMenuListener {
+
+
+    final MyMusicDetailFragment fragment;
+
+
+    DetailItemMenuListener(MyMusicDetailFragment listFragment) {
+        fragment = listFragment;
+        return;
+    }
+
+
+    @Override
+    public final void onItemMenu(int itemPosition, List<AlbumInfo> musicItems) {
+        fragment.selectItem(musicItems, itemPosition);
+        fragment.setMenuShown(true);
+        fragment.refreshMenu();
+        fragment.setDeleteEnabled(true);
+        // Share is offered only when the item has an album that is neither null nor
+        // whitespace-only.
+        if (musicItems.get(itemPosition).album == null
+                || musicItems.get(itemPosition).album.trim().length() == 0) {
+            fragment.setShareEnabled(false);
+        } else {
+            fragment.setShareEnabled(true);
+        }
+        fragment.attachMenu(fragment.listView);
+    }
+}

@@ -1,0 +1,51 @@
+package com.galsaza.view.pagesmsccontent.mymusic;
+
+import android.support.v4.app.FragmentActivity;
+
+import com.galsaza.adapter.HistoryItemListener2;
+import com.galsaza.model.AlbumInfo;
+import com.galsaza.service.QueueUtils;
+import com.galsaza.utils.MediaUrlUtils;
+import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
+import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
+
+import java.util.List;
+
+/**
+ * Plays the history list from the tapped row. When hosted in the pager activity, it then expands
+ * the bottom player panel.
+ */
+final class HistoryItemActionListener implements HistoryItemListener2 {
+    
+    
+    final PlayHistoryFragment fragment;    
+    
+    
+    HistoryItemActionListener(PlayHistoryFragment listFragment) {
+        fragment = listFragment;
+        return;        
+    }
+    
+    
+    @Override
+    public final void onItemAction(int itemPosition, List<AlbumInfo> musicItems) {
+        FragmentActivity curActivity;
+        org.teleal.cling.support.c.a.b.d.a_2 sibSourceItem;
+        
+        sibSourceItem = new org.teleal.cling.support.c.a.b.d.a_2();
+        // Local URLs are applied before queueing, and the returned list is the one played.
+        musicItems = MediaUrlUtils.applyLocalUrls(musicItems);
+        // b and c take the same constant that onPresetManageClick uses to leave items out.
+        sibSourceItem.b = org.teleal.cling.support.c.a.f.a_2.b;
+        sibSourceItem.c = org.teleal.cling.support.c.a.f.a_2.b;
+        sibSourceItem.d = "";
+        sibSourceItem.j = false;
+        QueueUtils.playQueueFrom(sibSourceItem, musicItems, itemPosition, new Object[0]);
+        curActivity = fragment.getActivity();
+        // The panel is not expanded when the fragment is detached or hosted by another activity.
+        if (curActivity != null && (curActivity instanceof MusicContentPagersActivity)) {
+            BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) curActivity, true);
+        }    
+        return;        
+    }
+}

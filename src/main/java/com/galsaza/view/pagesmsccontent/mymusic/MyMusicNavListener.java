@@ -1,0 +1,119 @@
+package com.galsaza.view.pagesmsccontent.mymusic;
+
+import config.AppConfig2;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.adapter.MyMusicListener;
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.ItemType;
+import com.galsaza.model.MusicList;
+import com.galsaza.view.pagesmsccontent.FragmentNavigator;
+import com.galsaza.view.pagesmsccontent.mymusic.artistdetails.PhoneMusicFragment;
+
+/**
+ * Routes row and section clicks from MyMusicAdapter to the pages they open. Every page is pushed
+ * into R.id.vfrag, and nothing opens while the fragment is detached.
+ */
+final class MyMusicNavListener implements MyMusicListener {
+    final MyMusicFragment2 fragment;
+
+
+    @Override
+    public final void onItemClick(MusicList item) {
+        // Rows with count -1 (not yet loaded) or 0 do nothing. The detail page receives the row's
+        // loaded queue items.
+        if (item.count > 0) {
+            MyMusicDetailFragment2 fragment1 = new MyMusicDetailFragment2();
+            if (fragment.getActivity() != null) {
+                fragment1.items = item.items;
+                FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, fragment1, true);
+                fragment.getActivity();
+            }
+        }
+    }
+
+    @Override
+    public final void onItemOpen(MusicList item) {
+        // The row name serves as title, folder name and queue name. A null name opens nothing.
+        String title = item.name;
+        if (item.name == null || title == null) return;
+        
+        PlaylistSongsFragment fragment1 = new PlaylistSongsFragment();
+        if (fragment.getActivity() != null) {
+            fragment1.setTitle(title);
+            fragment1.setFolderName(title);
+            fragment1.setQueueName(title);
+            FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, fragment1, true);
+            fragment.getActivity();
+        }
+    }
+
+    @Override
+    public final void onItemPlay(MusicList item) {
+        // Only the phone row can play. Every other row shows the empty-playlist toast.
+        if (item.id == ItemType.PHONE) {
+            onSongsClick();
+            return;
+        }
+        WAApplication.instance.showToast(fragment.getActivity(), fragment.getString(R.string.msg_empty_playlist));
+    }
+
+    @Override
+    public final void onSongsClick() {
+        PhoneMusicFragment frag = new PhoneMusicFragment();
+        // The folder tab is shown unless AppConfig2.hideFolderTab is set.
+        frag.setShowFolderTab(true);
+        if (AppConfig2.hideFolderTab) {
+            frag.setShowFolderTab(false);
+        }
+        if (fragment.getActivity() != null) {
+            FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, frag, true);
+            fragment.getActivity();
+        }
+    }
+
+    @Override
+    public final void onAccountsClick() { // Go to UPnP servers
+        String title = fragment.getString(R.string.my_music_upnp_servers);
+        TrackSearchHandler fragment1 = new TrackSearchHandler();
+        if (fragment.getActivity() != null) {
+            fragment1.title = title;
+            FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, fragment1, true);
+            fragment.getActivity();
+        }
+    }
+
+    @Override
+    public final void onDownloadClick() {
+        String title = fragment.getString(R.string.my_music_lastplayed);
+        // Opens FavoritesPageHandler under the last-played title.
+        FavoritesPageHandler fragment1 = new FavoritesPageHandler();
+        if (fragment.getActivity() != null) {
+            fragment1.setTitle(title);
+            FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, fragment1, true);
+            fragment.getActivity();
+        }
+    }
+
+    @Override
+    public final void onFoldersClick() {
+        String title = fragment.getString(R.string.my_music_allsongs);
+        MyMusicFragment fragment1 = new MyMusicFragment();
+        if (fragment.getActivity() != null) {
+            fragment1.title = title;
+            FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, fragment1, true);
+            fragment.getActivity();
+        }
+    }
+
+    private MyMusicNavListener(MyMusicFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * The byte argument is ignored; it only selects this constructor.
+     */
+    MyMusicNavListener(MyMusicFragment2 fragment, byte flag) {
+        this(fragment);
+    }
+}

@@ -1,0 +1,17 @@
+package com.galsaza.view.pagesmsccontent.mymusic;
+
+/**
+ * Posted through the fragment's handler by update. It reloads the read-only folder list.
+ */
+final class RefreshRunnable2 implements Runnable {
+    final MyMusicFragment fragment;
+
+    RefreshRunnable2(MyMusicFragment myMusicFragment) {
+        fragment = myMusicFragment;
+    }
+
+    @Override
+    public final void run() {
+        fragment.loadPlaylists();
+    }
+}

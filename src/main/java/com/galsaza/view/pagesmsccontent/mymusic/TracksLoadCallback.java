@@ -1,0 +1,50 @@
+package com.galsaza.view.pagesmsccontent.mymusic;
+
+import java.util.List;
+
+import com.galsaza.model.AlbumInfo;
+import com.galsaza.service.QueueCallback;
+import org.teleal.cling.support.c.a.b.a.c;
+
+/**
+* Callback called upon queue retrieved.
+*/
+final class TracksLoadCallback implements QueueCallback
+{
+	final UsbDiskFragment fragment;
+
+	/**
+	 * Constructor.
+	 * @param usbdiskfragment
+	 */
+	TracksLoadCallback(UsbDiskFragment usbdiskfragment)
+	{
+		fragment = usbdiskfragment;
+	}
+
+	/**
+	 * Failures are ignored, so the loading message stays up and the list stays empty.
+	 */
+	@Override
+	public final void onFailure(Throwable throwable) {
+	}
+
+	@Override
+	public final void onResult(c result) {
+		List<AlbumInfo> resultItems = result.a;
+		// A null or empty result changes nothing and posts no refresh, so the loading message is
+		// not dismissed from here.
+		if(resultItems != null && resultItems.size() != 0){
+			//Tag the tracks with the USB disk queue source.
+			for(AlbumInfo track : resultItems){
+				// This tag matches the queue name OnTrackPlayListener uses when it plays a row.
+				track.sourceType =  "USBDiskQueue";
+			}
+			fragment.adapter.setItems(resultItems);
+			// The items are set here, but the list refresh and hiding the loading message are
+			// posted to the fragment's handler.
+			fragment.handler.post(new NotifyDataRunnable(this));
+		}
+		
+	}
+}

@@ -1,0 +1,37 @@
+package com.galsaza.view.pagesmsccontent.mymusic.artistdetails;
+
+import com.galsaza.model.AlbumInfo;
+import com.galsaza.utils.pinyin.PinyinUtils;
+
+import java.util.Comparator;
+
+/**
+ * Orders rows by the pinyin of the album field, ignoring case. Cached keys are used only when both
+ * are present; otherwise both are computed fresh.
+ */
+final class ArtistComparator implements Comparator<Object>
+{
+	final PhoneMusicFragment fragment;
+
+	ArtistComparator(final PhoneMusicFragment owner)
+	{
+		this.fragment = owner;
+	}
+	
+	@Override
+	public final int compare(final Object o1, final Object o2)
+	{
+		AlbumInfo a1 = (AlbumInfo)o1;
+		AlbumInfo a2 = (AlbumInfo)o2;
+		final String s1 = PhoneMusicFragment.nameCache.get(a1.album);
+		final String s2 = PhoneMusicFragment.nameCache.get(a2.album);
+		if (s1 == null || s2 == null)
+		{
+			return PinyinUtils.toPinyin(a1.album, "").compareToIgnoreCase(PinyinUtils.toPinyin(a2.album, ""));
+		}
+		else
+		{
+			return s1.compareToIgnoreCase(s2);
+		}
+	}
+}

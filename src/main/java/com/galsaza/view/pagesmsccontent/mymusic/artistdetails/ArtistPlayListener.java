@@ -1,0 +1,38 @@
+package com.galsaza.view.pagesmsccontent.mymusic.artistdetails;
+
+import com.galsaza.musicfolder.OnFolderMoreButtonClickListener;
+import com.galsaza.model.AlbumInfo;
+import com.galsaza.service.QueueUtils;
+import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
+import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
+
+import java.util.List;
+
+/**
+ * The more button plays the whole displayed list, starting at the tapped position.
+ */
+final class ArtistPlayListener
+    implements OnFolderMoreButtonClickListener
+{
+
+    final ArtistDetailsFragment fragment;
+
+    ArtistPlayListener(ArtistDetailsFragment artistdetailsfragment)
+    {
+        fragment = artistdetailsfragment;
+    }
+
+    @Override
+    public final void onMoreClick(int i, List<AlbumInfo> list)
+    {
+        org.teleal.cling.support.c.a.b.d.a_2 source = new org.teleal.cling.support.c.a.b.d.a_2();
+        source.b = org.teleal.cling.support.c.a.f.a_2.b;
+        source.c = org.teleal.cling.support.c.a.f.a_2.b;
+        source.d = "";
+        source.j = false;
+        QueueUtils.playList(source, list, i, new Object[0]);
+        // The hosting activity must be a MusicContentPagersActivity. Otherwise this cast throws
+        // ClassCastException.
+        BottomPlayFragment.showPlayView((MusicContentPagersActivity)fragment.getActivity(), true);
+    }
+}

@@ -1,0 +1,35 @@
+package com.galsaza.view.pagesmsccontent.mymusic.artistdetails;
+
+import android.util.Log;
+
+import com.galsaza.musicfolder.MusicFolderDetailAdapter;
+import com.galsaza.view.InputChangeListener;
+
+final class ChildSideBarListener implements InputChangeListener
+{
+	final ListLoadedRunnable runnable;
+	final MusicFolderDetailAdapter adapter;
+
+	ChildSideBarListener(ListLoadedRunnable paramListLoadRunnable, MusicFolderDetailAdapter paramMusicFolderDetailAdapter)
+	{
+		this.runnable = paramListLoadRunnable;
+		this.adapter = paramMusicFolderDetailAdapter;
+	}
+	
+	@Override
+	public final void onInputChanged(String paramString)
+	{
+		Log.i("SIDE_BAR", paramString);
+		// Only the first character is used, so an empty string throws
+		// StringIndexOutOfBoundsException. -1 means no row has that initial, and the list does not
+		// move.
+		int i = this.adapter.positionOfInitial(paramString.charAt(0));
+		if (i != -1)
+		{
+			// setSelection jumps straight to the row, and the smooth scroll then settles on the
+			// same position.
+			this.runnable.fragment.listView.setSelection(i);
+			this.runnable.fragment.listView.smoothScrollToPosition(i);
+		}
+	}
+}

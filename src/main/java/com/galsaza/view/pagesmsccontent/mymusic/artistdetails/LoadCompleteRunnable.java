@@ -1,0 +1,48 @@
+package com.galsaza.view.pagesmsccontent.mymusic.artistdetails;
+
+import android.support.v4.app.FragmentActivity;
+
+import com.galsaza.musicfolder.MusicFolderDetailAdapter;
+import com.galsaza.app.WAApplication;
+
+import java.util.List;
+
+/**
+ * Runs after a page loads. It takes down the wait message, ends pull-up loading and shows or stops
+ * the load-more footer. Then it rebinds the side bar and shows the sorted list.
+ */
+final class LoadCompleteRunnable implements Runnable
+{
+	final PhoneMusicFragment fragment;
+	final MusicFolderDetailAdapter adapter;
+
+	LoadCompleteRunnable(PhoneMusicFragment paramUpdateAdapterRunnable, MusicFolderDetailAdapter paramLocalMusicItemAdapter)
+	{
+		this.fragment = paramUpdateAdapterRunnable;
+		this.adapter = paramLocalMusicItemAdapter;
+	}
+
+	@Override
+	public final void run()
+	{
+		WAApplication actNormalLocal = WAApplication.instance;
+		FragmentActivity localFragmentActivity1 = this.fragment.getActivity();
+		actNormalLocal.showMessageOnUi(localFragmentActivity1, false, null);
+		// pullRefreshView can be null once the views are torn down.
+		if (fragment.pullRefreshView != null)
+			fragment.pullRefreshView.loadmoreCompleted();
+		List localList = fragment.musicList;
+		// The footer stays only while musicList has rows. A null or empty list stops further
+		// loading.
+		if ((localList != null) && (localList.size() > 0))
+			PhoneMusicFragment.showLoadMoreFooter(fragment);
+		else
+			PhoneMusicFragment.stopLoadMore(fragment);
+		this.adapter.setMode(fragment.tabType);
+		List items = PhoneMusicFragment.sortAndGroup(fragment, localList);
+		this.fragment.sideBar.setOnTouchingLetterChangedListener(new SideBarLetterListener(this));
+		this.adapter.setItems(items);
+		this.adapter.setLoadingDone(false);
+		this.adapter.notifyDataSetChanged();
+	}
+}

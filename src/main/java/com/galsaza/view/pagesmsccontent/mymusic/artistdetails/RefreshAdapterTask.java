@@ -1,0 +1,31 @@
+package com.galsaza.view.pagesmsccontent.mymusic.artistdetails;
+
+import com.galsaza.musicfolder.MusicFolderDetailAdapter;
+
+final class RefreshAdapterTask implements Runnable {
+	final PhoneMusicFragment fragment;
+
+	RefreshAdapterTask(PhoneMusicFragment paramPhoneMusicFragment) {
+		super();
+		this.fragment = paramPhoneMusicFragment;
+	}
+
+	@Override
+	public final void run() {
+		// The empty view follows folderList, but the adapter is then given null items, so no rows
+		// show either way.
+		if ((this.fragment.folderList != null)
+				&& (this.fragment.folderList.size() > 0))
+			PhoneMusicFragment.hideEmptyForFolderError(this.fragment);
+		else {
+			PhoneMusicFragment.showEmptyForFolderError(this.fragment);
+		}
+		MusicFolderDetailAdapter localAdapter = this.fragment
+				.getListAdapter();
+		if (localAdapter != null) {
+			localAdapter.setMode(this.fragment.tabType);
+			localAdapter.setItems(null);
+			localAdapter.notifyDataSetChanged();
+		}
+	}
+}

@@ -1,0 +1,37 @@
+package com.galsaza.view.pagesmsccontent.mymusic.artistdetails;
+
+import com.galsaza.musicfolder.MusicFolderDetailAdapter;
+import com.galsaza.app.WAApplication;
+
+import java.util.List;
+
+final class ResultUpdateTask implements Runnable {
+    ResultUpdateTask(PhoneMusicFragment fragment, MusicFolderDetailAdapter adapter) {
+        this.fragment = fragment;
+        this.adapter = adapter;
+    }
+
+    final PhoneMusicFragment fragment;
+    final MusicFolderDetailAdapter adapter;
+
+    /**
+     * Runs on the UI thread. It hides the wait message, then rebuilds the adapter from singerList.
+     */
+    @Override
+    public final void run() {
+        WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);
+        List items = this.fragment.singerList;
+        // The display mode is set before the items so the rows are built in the current mode.
+        this.adapter.setDisplayMode(this.fragment.displayMode);
+        this.adapter.setItems(PhoneMusicFragment.indexItems(this.fragment, items));
+        this.adapter.notifyDataSetChanged();
+        this.adapter.setLoading(false);
+        this.fragment.refreshLayout.loadmoreCompleted();
+        // A null or empty singer list shows the empty view in place of the list.
+        if (items != null && items.size() > 0) {
+            PhoneMusicFragment.hideEmptyView(this.fragment);
+        } else {
+            PhoneMusicFragment.showEmptyView(this.fragment);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.galsaza.view.pagesmsccontent.mymusic.artistdetails;
+
+import android.util.Log;
+
+import com.galsaza.view.InputChangeListener;
+
+/**
+ * Jumps the list to the first row whose initial matches the touched side-bar letter.
+ */
+final class SideBarLetterListener implements InputChangeListener
+{
+	final LoadCompleteRunnable runnable;
+
+	SideBarLetterListener(LoadCompleteRunnable paramUpdateAdapterRunnable)
+	{
+		this.runnable = paramUpdateAdapterRunnable;
+	}
+	
+	@Override
+	public final void onInputChanged(String paramString)
+	{
+		Log.i("SIDE_BAR", paramString);
+		// Only the first character counts, and an empty string throws. -1 means no match, so the
+		// list stays put.
+		int pos = runnable.adapter.positionOfInitial(paramString.charAt(0));
+		if (pos != -1)
+		{
+			runnable.fragment.listView.setSelection(pos);
+			runnable.fragment.listView.smoothScrollToPosition(pos);
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package com.galsaza.view.pagesmsccontent.mymusic.localmusic;
+
+import com.galsaza.musicfolder.MusicFolderListAdapter;
+
+/**
+ * Ends the loading state and redraws whatever items the adapter already holds. Does nothing while
+ * the list has no adapter.
+ */
+final class AdapterRefreshRunnable
+    implements Runnable
+{
+    final LocalMusicFragment fragment;
+
+    @Override
+    public final void run()
+    {
+        MusicFolderListAdapter musicfolderlistadapter = fragment.getListAdapter();
+        if (musicfolderlistadapter != null)
+        {
+            musicfolderlistadapter.setLoading(false);
+            musicfolderlistadapter.notifyDataSetChanged();
+            // Null and empty item lists both count as empty.
+            if (musicfolderlistadapter.getItems() != null && musicfolderlistadapter.getItems().size() > 0)
+                LocalMusicFragment.showCurrentContent(fragment);
+            else
+                LocalMusicFragment.showCurrentEmpty(fragment);
+        }
+    }
+
+    AdapterRefreshRunnable(LocalMusicFragment localmusicfragment)
+    {
+        fragment = localmusicfragment;
+    }
+}

@@ -1,0 +1,32 @@
+package com.galsaza.view.pagesmsccontent.mymusic.localmusic;
+
+import com.galsaza.model.AlbumInfo;
+import com.galsaza.utils.pinyin.PinyinUtils;
+
+import java.util.Comparator;
+
+final class ArtistComparator implements Comparator
+{
+    final LocalMusicFragment parent;
+
+    @Override
+    public final int compare(Object obj, Object obj1)
+    {
+        AlbumInfo albuminfo = (AlbumInfo)obj;
+        AlbumInfo albuminfo1 = (AlbumInfo)obj1;
+        String s = (String)LocalMusicFragment.displayNameCache.get(albuminfo.artist);
+        String s1 = (String)LocalMusicFragment.displayNameCache.get(albuminfo1.artist);
+        // Cached display names are used only when both artists have one. If either is missing,
+        // both sides fall back to pinyin of the raw artist field, so cached and pinyin keys never
+        // mix.
+        if (s != null && s1 != null)
+            return s.compareToIgnoreCase(s1);
+        else
+            return PinyinUtils.toPinyin(albuminfo.artist, "").compareToIgnoreCase(PinyinUtils.toPinyin(albuminfo1.artist, ""));
+    }
+
+    ArtistComparator(LocalMusicFragment localmusicfragment)
+    {
+        parent = localmusicfragment;
+    }
+}

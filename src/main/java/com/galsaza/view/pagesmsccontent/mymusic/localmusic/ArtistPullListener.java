@@ -1,0 +1,29 @@
+package com.galsaza.view.pagesmsccontent.mymusic.localmusic;
+
+import com.pulltolist.pulltorefresh.PullRefreshCallback;
+import com.pulltolist.pulltorefresh.PullToRefreshLayout;
+
+final class ArtistPullListener
+    implements PullRefreshCallback
+{
+    final ArtistDetailsFragment2 fragment;
+
+    @Override
+    public final void onRefresh(PullToRefreshLayout pulltorefreshlayout)
+    {
+        // Pull-to-refresh only completes the load-more state. Load-more calls loadSongs, which
+        // fetches the next page and appends it.
+        fragment.refreshLayout.loadmoreCompleted();
+    }
+
+    @Override
+    public final void onLoadMore(PullToRefreshLayout pulltorefreshlayout)
+    {
+        fragment.loadSongs();
+    }
+
+    ArtistPullListener(ArtistDetailsFragment2 artistdetailsfragment2)
+    {
+        fragment = artistdetailsfragment2;
+    }
+}

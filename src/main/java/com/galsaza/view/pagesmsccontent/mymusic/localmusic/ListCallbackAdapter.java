@@ -1,0 +1,22 @@
+package com.galsaza.view.pagesmsccontent.mymusic.localmusic;
+
+import com.galsaza.model.AlbumInfo;
+import com.galsaza.musicfolder.OnFolderRowClickListener;
+
+import java.util.List;
+
+/**
+ * A row tap passes the clicked position and the adapter's current items to playSongAt.
+ */
+final class ListCallbackAdapter implements OnFolderRowClickListener {
+    final ArtistDetailsFragment2 owner;
+
+    ListCallbackAdapter(ArtistDetailsFragment2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onRowClick(int position, List<AlbumInfo> items) {
+        owner.playSongAt(position, items);
+    }
+}

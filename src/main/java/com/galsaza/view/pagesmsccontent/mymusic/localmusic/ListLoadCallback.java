@@ -1,0 +1,26 @@
+package com.galsaza.view.pagesmsccontent.mymusic.localmusic;
+
+import com.galsaza.musicfolder.OnFolderRowClickListener;
+import com.galsaza.model.AlbumInfo;
+
+import java.util.List;
+
+/**
+ * Passes the tapped row position together with the whole item list on to the fragment's showItem.
+ */
+final class ListLoadCallback
+    implements OnFolderRowClickListener
+{
+    final ArtistDetailsFragment fragment;
+
+    @Override
+    public final void onRowClick(int i, List<AlbumInfo> list)
+    {
+        fragment.showItem(i, list);
+    }
+
+    ListLoadCallback(ArtistDetailsFragment artistdetailsfragment)
+    {
+        fragment = artistdetailsfragment;
+    }
+}

@@ -1,0 +1,34 @@
+package com.galsaza.view.pagesmsccontent.mymusic.localmusic;
+
+import com.galsaza.musicfolder.MusicFolderListAdapter;
+
+import java.util.List;
+
+/**
+ * Pushes owner.songs into the adapter and ends the load-more footer, then shows the empty view for
+ * a null or empty list, else the song list.
+ */
+final class ListLoadRunnable2 implements Runnable {
+    final ArtistDetailsFragment2 owner;
+    final MusicFolderListAdapter adapter;
+
+    ListLoadRunnable2(ArtistDetailsFragment2 owner, MusicFolderListAdapter adapter) {
+        this.owner = owner;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void run() {
+        List list = this.owner.songs;
+        this.adapter.setMode(0);
+        this.adapter.setItems(list);
+        this.adapter.notifyDataSetChanged();
+        this.adapter.setLoading(false);
+        this.owner.refreshLayout.loadmoreCompleted();
+        if (list == null || list.size() <= 0) {
+            ArtistDetailsFragment2.showEmptyList(this.owner);
+        } else {
+            ArtistDetailsFragment2.showSongList(this.owner);
+        }
+    }
+}

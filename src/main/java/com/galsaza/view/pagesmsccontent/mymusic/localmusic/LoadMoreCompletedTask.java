@@ -1,0 +1,22 @@
+package com.galsaza.view.pagesmsccontent.mymusic.localmusic;
+
+/**
+ * Runnable that ends the load-more indicator on the owner's refresh layout.
+ */
+final class LoadMoreCompletedTask implements Runnable {
+
+	final PullRefreshListener2 parent;
+	
+
+	LoadMoreCompletedTask( PullRefreshListener2 parent) {
+		this.parent = parent;
+	}
+
+	/* (non-Javadoc)
+	 * @see java.lang.Runnable#run()
+	 */
+	@Override
+    public final void run() {
+		parent.owner.pullToRefreshLayout.loadmoreCompleted();
+	}
+}

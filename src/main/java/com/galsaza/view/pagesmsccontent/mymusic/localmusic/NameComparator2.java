@@ -1,0 +1,35 @@
+package com.galsaza.view.pagesmsccontent.mymusic.localmusic;
+
+import com.galsaza.model.AlbumInfo;
+import com.galsaza.utils.pinyin.PinyinUtils;
+
+import java.util.Comparator;
+
+/**
+ * Sorts by title3 pinyin ignoring case; cached forms are used only when both sides are cached,
+ * otherwise both are converted afresh.
+ */
+final class NameComparator2 implements Comparator {
+    final LocalPhoneMusicFragment owner;
+
+    NameComparator2(LocalPhoneMusicFragment fragment) {
+        this.owner = fragment;
+    }
+
+    @Override
+    public final int compare(Object first, Object second) {
+        AlbumInfo left = (AlbumInfo) first;
+        AlbumInfo right = (AlbumInfo) second;
+        String leftPinyin = LocalPhoneMusicFragment.displayNameCache.get(left.title3);
+        String rightPinyin = LocalPhoneMusicFragment.displayNameCache.get(right.title3);
+        if (leftPinyin != null && rightPinyin != null) {
+            return leftPinyin.compareToIgnoreCase(rightPinyin);
+        }
+        String plainLeft = left.title3;
+        String plainRight = right.title3;
+        String leftPinyin2 = PinyinUtils.toPinyin(plainLeft, "");
+        String rightPinyin2 = PinyinUtils.toPinyin(plainRight, "");
+        int result = leftPinyin2.compareToIgnoreCase(rightPinyin2);
+        return result;
+    }
+}

@@ -1,0 +1,35 @@
+package com.galsaza.view.pagesmsccontent.mymusic.localmusic;
+
+import com.galsaza.model.AlbumInfo;
+import com.galsaza.musicfolder.OnFolderMoreButtonClickListener;
+import com.galsaza.service.QueueUtils;
+import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
+import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
+
+import java.util.List;
+
+/**
+ * The More-button hook starts playback of the whole list from index i, then expands the bottom
+ * player panel.
+ */
+final class PlayCallback implements OnFolderMoreButtonClickListener {
+    final ArtistDetailsFragment2 first;
+
+    PlayCallback(ArtistDetailsFragment2 fragment) {
+        this.first = fragment;
+    }
+
+    @Override
+    public final void onMoreClick(int i, List<AlbumInfo> list) {
+        ArtistDetailsFragment2 fragment = this.first;
+        org.teleal.cling.support.c.a.b.d.a_2 nfo = new org.teleal.cling.support.c.a.b.d.a_2();
+        nfo.b = org.teleal.cling.support.c.a.f.a_2.b;
+        nfo.c = org.teleal.cling.support.c.a.f.a_2.b;
+        nfo.d = "";
+        nfo.j = false;
+        QueueUtils.playQueueFrom(nfo, list, i, new Object[0]);
+        // The host activity must be a MusicContentPagersActivity; any other type throws
+        // ClassCastException here.
+        BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) fragment.getActivity(), true);
+    }
+}

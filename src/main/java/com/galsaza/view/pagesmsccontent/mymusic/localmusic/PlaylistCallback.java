@@ -1,0 +1,36 @@
+package com.galsaza.view.pagesmsccontent.mymusic.localmusic;
+
+import com.galsaza.musicfolder.OnFolderMoreButtonClickListener;
+import com.galsaza.model.AlbumInfo;
+import com.galsaza.service.QueueUtils;
+import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
+import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
+
+import java.util.List;
+
+final class PlaylistCallback
+    implements OnFolderMoreButtonClickListener
+{
+    final ArtistDetailsFragment fragment;
+
+    @Override
+    public final void onMoreClick(int i, List<AlbumInfo> list)
+    {
+        // The same constant fills fields b and c, d is empty and j is false. Playback then queues
+        // the list starting at the tapped position i.
+        org.teleal.cling.support.c.a.b.d.a_2 sourceitembase = new org.teleal.cling.support.c.a.b.d.a_2();
+        sourceitembase.b = org.teleal.cling.support.c.a.f.a_2.b;
+        sourceitembase.c = org.teleal.cling.support.c.a.f.a_2.b;
+        sourceitembase.d = "";
+        sourceitembase.j = false;
+        QueueUtils.playQueueFrom(sourceitembase, list, i, new Object[0]);
+        // The cast requires the host activity to be a MusicContentPagersActivity; any other host
+        // throws ClassCastException.
+        BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity)fragment.getActivity(), true);
+    }
+
+    PlaylistCallback(ArtistDetailsFragment artistdetailsfragment)
+    {
+        fragment = artistdetailsfragment;
+    }
+}

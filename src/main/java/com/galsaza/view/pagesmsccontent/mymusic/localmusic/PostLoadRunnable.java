@@ -1,0 +1,27 @@
+package com.galsaza.view.pagesmsccontent.mymusic.localmusic;
+
+import com.galsaza.musicfolder.MusicFolderListAdapter;
+
+final class PostLoadRunnable implements Runnable {
+    final ArtistDetailsFragment2 owner;
+
+    PostLoadRunnable(ArtistDetailsFragment2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        // Does nothing while the song adapter is absent; otherwise clears loading, redraws, and
+        // picks empty or song content by item count.
+        MusicFolderListAdapter adapter = this.owner.getSongAdapter();
+        if (adapter != null) {
+            adapter.setLoading(false);
+            adapter.notifyDataSetChanged();
+            if (adapter.getItems() == null || adapter.getItems().size() <= 0) {
+                ArtistDetailsFragment2.showEmptyContent(this.owner);
+            } else {
+                ArtistDetailsFragment2.showSongContent(this.owner);
+            }
+        }
+    }
+}

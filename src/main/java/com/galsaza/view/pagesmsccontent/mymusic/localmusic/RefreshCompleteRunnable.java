@@ -1,0 +1,21 @@
+package com.galsaza.view.pagesmsccontent.mymusic.localmusic;
+
+import com.pulltolist.pulltorefresh.PullToRefreshLayout;
+
+/**
+ * Ends the pull-to-refresh state on the layout given to onRefresh.
+ */
+final class RefreshCompleteRunnable implements Runnable {
+    final PullToRefreshLayout layout;
+    final PullRefreshListener2 owner;
+
+    RefreshCompleteRunnable(PullRefreshListener2 fragment, PullToRefreshLayout pullToRefreshLayout) {
+        this.owner = fragment;
+        this.layout = pullToRefreshLayout;
+    }
+
+    @Override
+    public final void run() {
+        this.layout.refreshCompleted();
+    }
+}

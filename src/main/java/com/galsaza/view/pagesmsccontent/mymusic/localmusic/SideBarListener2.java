@@ -1,0 +1,30 @@
+package com.galsaza.view.pagesmsccontent.mymusic.localmusic;
+
+import android.util.Log;
+
+import com.galsaza.view.InputChangeListener;
+
+final class SideBarListener2
+    implements InputChangeListener
+{
+    final ListLoadRunnable parent;
+
+    @Override
+    public final void onInputChanged(String s)
+    {
+        Log.i("SIDE_BAR", s);
+        // Expects a non-empty letter. Only its first character is looked up, and -1 leaves the
+        // list where it is.
+        int i = parent.adapter.positionOfInitial(s.charAt(0));
+        if (i != -1)
+        {
+            parent.fragment.listView.setSelection(i);
+            parent.fragment.listView.smoothScrollToPosition(i);
+        }
+    }
+
+    SideBarListener2(ListLoadRunnable listloadrunnable)
+    {
+        parent = listloadrunnable;
+    }
+}

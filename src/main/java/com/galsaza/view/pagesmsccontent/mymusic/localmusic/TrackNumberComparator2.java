@@ -1,0 +1,30 @@
+package com.galsaza.view.pagesmsccontent.mymusic.localmusic;
+
+import com.galsaza.model.AlbumInfo;
+
+import java.util.Comparator;
+
+/**
+ * Orders by numeric track, so "2" sorts before "10"; a null or non-numeric track makes parseInt
+ * throw NumberFormatException.
+ */
+final class TrackNumberComparator2 implements Comparator {
+    final ArtistDetailsFragment2 owner;
+
+    TrackNumberComparator2(ArtistDetailsFragment2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final int compare(Object source, Object obj) {
+        AlbumInfo r1 = (AlbumInfo) source;
+        AlbumInfo r2 = (AlbumInfo) obj;
+        if (Integer.parseInt(r1.track) > Integer.parseInt(r2.track)) {
+            return 1;
+        }
+        if (Integer.parseInt(r1.track) != Integer.parseInt(r2.track) && Integer.parseInt(r1.track) < Integer.parseInt(r2.track)) {
+            return -1;
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,26 @@
+package com.galsaza.view.pagesmsccontent.pandora;
+
+import com.galsaza.action.pandora.BrowseListener;
+import org.teleal.cling.support.c.a.b.d.a_2;
+
+import java.util.List;
+
+final class PandoraAccountSelectListener
+  implements BrowseListener
+{
+  final PandoraMenuFragment owner;
+
+  PandoraAccountSelectListener(PandoraMenuFragment paramPandoraMenuFragment)
+  {
+    this.owner = paramPandoraMenuFragment;
+  }
+
+  @Override
+  public final void onItemSelected(int paramInt, List<a_2> paramList)
+  {
+    // Stored first, because showSelectedSource reads it; paramInt must be a valid index into the
+    // list.
+    this.owner.selectedSource = paramList.get(paramInt);
+    PandoraMenuFragment.showSelectedSource(this.owner);
+  }
+}

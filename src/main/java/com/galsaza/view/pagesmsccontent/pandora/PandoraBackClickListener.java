@@ -1,0 +1,38 @@
+package com.galsaza.view.pagesmsccontent.pandora;
+
+import android.view.View;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.action.pandora.PandoraAccount;
+import com.galsaza.view.pagesmsccontent.FragmentNavigator;
+
+final class PandoraBackClickListener
+  implements View.OnClickListener
+{
+  final PandoraLoginFragment owner;
+
+  PandoraBackClickListener(PandoraLoginFragment paramPandoraLoginFragment)
+  {
+    this.owner = paramPandoraLoginFragment;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Goes to the menu when an account is stored, else to the start screen; nothing happens once
+    // detached.
+    boolean bool = PandoraAccount.hasCredentials();
+    if (!bool)
+    {
+      PandoraStartFragment localPandoraStartFragment = new PandoraStartFragment();
+      if (this.owner.getActivity() != null)
+        FragmentNavigator.replaceFragment(this.owner.getActivity(), R.id.vfrag, localPandoraStartFragment, false);
+    }
+    else
+    {
+      PandoraMenuFragment localPandoraMenuFragment = new PandoraMenuFragment();
+      if (this.owner.getActivity() != null)
+        FragmentNavigator.replaceFragment(this.owner.getActivity(), R.id.vfrag, localPandoraMenuFragment, false);
+    }
+  }
+}

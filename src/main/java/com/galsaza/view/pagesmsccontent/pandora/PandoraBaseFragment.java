@@ -1,0 +1,17 @@
+package com.galsaza.view.pagesmsccontent.pandora;
+
+import android.view.View;
+
+import com.galsaza.view.pagesmsccontent.BaseMenuFragment;
+
+public class PandoraBaseFragment extends BaseMenuFragment
+{
+  /**
+   * Only delegates to the base menu styling; final, so subclasses cannot change it.
+   */
+  @Override
+  public final void style(View paramView)
+  {
+    super.style(paramView);
+  }
+}

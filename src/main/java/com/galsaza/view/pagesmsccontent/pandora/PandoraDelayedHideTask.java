@@ -1,0 +1,29 @@
+package com.galsaza.view.pagesmsccontent.pandora;
+
+import android.support.v4.app.FragmentActivity;
+
+import com.galsaza.app.WAApplication;
+
+/**
+ * Hides the wait message from onResume unless a queue result or error removed this task within 25
+ * seconds.
+ */
+final class PandoraDelayedHideTask
+  implements Runnable
+{
+  final PandoraMenuFragment owner;
+
+  PandoraDelayedHideTask(PandoraMenuFragment paramPandoraMenuFragment)
+  {
+    this.owner = paramPandoraMenuFragment;
+  }
+
+  @Override
+  public final void run()
+  {
+    WAApplication localWAApplication = WAApplication.instance;
+    FragmentActivity localFragmentActivity = this.owner.getActivity();
+    boolean localBoolean = false;
+    localWAApplication.showMessageOnUi(localFragmentActivity, localBoolean, null);
+  }
+}

@@ -1,0 +1,78 @@
+package com.galsaza.view.pagesmsccontent.pandora;
+
+import android.support.v4.app.FragmentActivity;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.action.pandora.PandoraAccount;
+import com.galsaza.action.pandora.PandoraCallback;
+import com.galsaza.app.WAApplication;
+import org.teleal.cling.support.c.a.b.d.c;
+
+final class PandoraLoginCallback
+  implements PandoraCallback
+{
+  final PandoraLoginFragment owner;
+
+  PandoraLoginCallback(PandoraLoginFragment paramPandoraLoginFragment)
+  {
+    this.owner = paramPandoraLoginFragment;
+  }
+
+  @Override
+  public final void onError()
+  {
+    WAApplication.instance.showMessageOnUi(this.owner.getActivity(), false, null);
+    if (this.owner.handler != null)
+    {
+      this.owner.handler.removeCallbacksAndMessages(null);
+      WAApplication localWAApplication = WAApplication.instance;
+      FragmentActivity localFragmentActivity = this.owner.getActivity();
+      String str = WAApplication.instance.getString(R.string.pandora_error_2);
+      localWAApplication.showToast(localFragmentActivity, str);
+    }
+  }
+
+  @Override
+  public final void onSuccess(Object paramObject)
+  {
+    WAApplication.instance.showMessageOnUi(this.owner.getActivity(), false, null);
+    this.owner.handler.removeCallbacksAndMessages(null);
+    c localSourceItemPandora = (c)paramObject;
+    // r must be non-null here, or trim throws before the later null checks.
+    String str1 = localSourceItemPandora.r.trim();
+    int i;
+    // Codes "1" to "6" each map to a message, and code "1" still shows its toast on success; other
+    // codes show nothing.
+    if (str1.equals("1"))
+      i = R.string.pandora_error_1;
+    else if (str1.equals("2"))
+      i = R.string.pandora_error_2;
+    else if (str1.equals("3"))
+      i = R.string.pandora_error_3;
+    else if (str1.equals("4"))
+      i = R.string.pandora_error_4;
+    else if (str1.equals("5"))
+      i = R.string.pandora_error_5;
+    else if (str1.equals("6"))
+      i = R.string.pandora_error_6;
+    else
+      i = 0;
+    if (i != 0)
+    {
+      if (localSourceItemPandora.r != null)
+        localSourceItemPandora.r.trim().equals("1");
+      WAApplication.instance.showToast(this.owner.getActivity(), WAApplication.instance.getString(i));
+    }
+    int j = 1;
+    // Only code "1" counts as success: the account is saved from o, p and a, then the menu opens.
+    if ((localSourceItemPandora.r == null) || (!localSourceItemPandora.r.trim().equals("1")))
+      j = 0;
+    if (j != 0)
+    {
+      PandoraAccount.save(localSourceItemPandora.o, localSourceItemPandora.p, localSourceItemPandora.a);
+      if (this.owner.handler != null)
+        this.owner.handler.removeCallbacksAndMessages(null);
+      this.owner.handler.post(new PandoraLoginSuccessTask(this));
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package com.galsaza.view.pagesmsccontent.pandora;
+
+import android.support.v4.app.FragmentActivity;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.view.pagesmsccontent.FragmentNavigator;
+
+/**
+ * Swaps the login screen for the menu in vfrag; skipped once the fragment has no activity.
+ */
+final class PandoraLoginSuccessTask
+  implements Runnable
+{
+  final PandoraLoginCallback listener;
+
+  PandoraLoginSuccessTask(PandoraLoginCallback paramPandoraLoginCallback)
+  {
+    this.listener = paramPandoraLoginCallback;
+  }
+
+  @Override
+  public final void run()
+  {
+    PandoraMenuFragment localPandoraMenuFragment = new PandoraMenuFragment();
+    if (this.listener.owner.getActivity() != null)
+    {
+      FragmentActivity localFragmentActivity = this.listener.owner.getActivity();
+      FragmentNavigator.replaceFragment(localFragmentActivity, R.id.vfrag, localPandoraMenuFragment, false);
+    }
+  }
+}

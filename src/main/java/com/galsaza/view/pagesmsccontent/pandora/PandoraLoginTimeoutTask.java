@@ -1,0 +1,28 @@
+package com.galsaza.view.pagesmsccontent.pandora;
+
+import android.support.v4.app.FragmentActivity;
+
+import com.galsaza.app.WAApplication;
+
+/**
+ * Hides the login wait message if no callback cancelled this task within 60 seconds.
+ */
+final class PandoraLoginTimeoutTask
+  implements Runnable
+{
+  final PandoraLoginSubmitListener listener;
+
+  PandoraLoginTimeoutTask(PandoraLoginSubmitListener paramPandoraLoginSubmitListener)
+  {
+    this.listener = paramPandoraLoginSubmitListener;
+  }
+
+  @Override
+  public final void run()
+  {
+    WAApplication localWAApplication = WAApplication.instance;
+    FragmentActivity localFragmentActivity = this.listener.owner.getActivity();
+    boolean localBoolean = false;
+    localWAApplication.showMessageOnUi(localFragmentActivity, localBoolean, null);
+  }
+}

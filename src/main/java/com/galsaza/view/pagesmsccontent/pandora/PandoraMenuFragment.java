@@ -1,0 +1,216 @@
+package com.galsaza.view.pagesmsccontent.pandora;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.FragmentActivity;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.pulltorefresh.library.view.PTRListView;
+import com.galsaza.MusicMecca.R;
+import com.galsaza.action.pandora.PandoraBrowseAdapter;
+import com.galsaza.action.pandora.PandoraQueueFetcher;
+import com.galsaza.action.pandora.QueueOnlineListener;
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.ActivityContext;
+import com.galsaza.model.event.EventType;
+import com.galsaza.model.event.MenuEvent;
+import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
+import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
+import org.teleal.cling.support.c.a.b.d.a_2;
+
+import java.util.Observable;
+
+import theme.ThemeColors;
+
+/**
+ * Lists the Pandora entries of the device queue, polling until each one has a value.
+ */
+public final class PandoraMenuFragment extends PandoraBaseFragment
+{
+  PandoraBrowseAdapter browseAdapter;
+  RelativeLayout contentLayout;
+  PTRListView listView;
+  /**
+   * Read by the poll thread and set by the queue listener; the thread stops once this is false.
+   */
+  boolean polling = true;
+  PandoraQueueFetcher queueFetcher = null;
+  QueueOnlineListener queueListener;
+  private Resources resources = null;
+  a_2 selectedSource = null;
+  TextView titleText;
+  Button backButton;
+  Button moreButton;
+  Handler handler = new Handler();
+
+  public PandoraMenuFragment()
+  {
+    // One listener per fragment, reused by every queue fetch.
+    this.queueListener = new PandoraQueueListener(this);
+  }
+
+  @Override
+  public final void applyTheme()
+  {
+    if (this.contentLayout != null)
+    {
+      RelativeLayout localRelativeLayout = this.contentLayout;
+      int i = ThemeColors.backgroundColor;
+      localRelativeLayout.setBackgroundColor(i);
+    }
+  }
+
+  /**
+   * selectedSource must be set before this runs, or reading its fields throws
+   * NullPointerException.
+   */
+  static void showSelectedSource(PandoraMenuFragment paramPandoraMenuFragment)
+  {
+    ActivityContext localActivityContext = new ActivityContext();
+    localActivityContext.activity = paramPandoraMenuFragment.getActivity();
+    localActivityContext.view = paramPandoraMenuFragment.rootView;
+    localActivityContext.lastTime = 0L;
+    localActivityContext.description = "";
+    localActivityContext.name = paramPandoraMenuFragment.selectedSource.b;
+    localActivityContext.state = 0;
+    localActivityContext.flags = 0;
+    localActivityContext.tag = paramPandoraMenuFragment.selectedSource.e;
+    localActivityContext.songs = null;
+    localActivityContext.extraA = paramPandoraMenuFragment.selectedSource.b;
+    localActivityContext.extraB = "Pandora";
+    localActivityContext.subtitle = "";
+    localActivityContext.extraC = "";
+    localActivityContext.selected = true;
+    paramPandoraMenuFragment.showTrackDialog(localActivityContext);
+  }
+
+  static void expandPlayPanel(PandoraMenuFragment paramPandoraMenuFragment)
+  {
+    FragmentActivity localFragmentActivity = paramPandoraMenuFragment.getActivity();
+    // Does nothing unless hosted by MusicContentPagersActivity; the instanceof test also covers a
+    // detached fragment.
+    if ((localFragmentActivity != null) && ((localFragmentActivity instanceof MusicContentPagersActivity)))
+      BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity)localFragmentActivity, true);
+  }
+
+  /**
+   * queueFetcher is only created in onResume, so this must not run earlier.
+   */
+  static void requestQueue(PandoraMenuFragment paramPandoraMenuFragment)
+  {
+    paramPandoraMenuFragment.queueFetcher.fetchQueue(paramPandoraMenuFragment.queueListener);
+  }
+
+  @Override
+  public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  {
+    // With a null parent the layout's root layout_ attributes are ignored.
+    this.rootView = paramLayoutInflater.inflate(R.layout.frag_menu_netradio1, null);
+    setupViews();
+    setupListeners();
+    // Same colour step as applyTheme, done once the views exist.
+    if (this.contentLayout != null)
+    {
+      RelativeLayout localRelativeLayout = this.contentLayout;
+      int i = ThemeColors.backgroundColor;
+      localRelativeLayout.setBackgroundColor(i);
+    }
+    return this.rootView;
+  }
+
+  @Override
+  public final void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+  }
+
+  @Override
+  public final void onDestroy()
+  {
+    super.onDestroy();
+  }
+
+  @Override
+  public final void onPause()
+  {
+    super.onPause();
+  }
+
+  @Override
+  public final void onResume()
+  {
+    super.onResume();
+    WAApplication.instance.showMessageOnUi(getActivity(), true, getString(R.string.pleasewait));
+    // Hide the wait message if no result has arrived after 25 seconds
+    this.handler.postDelayed(new PandoraDelayedHideTask(this), 25000L);
+    // Set before the thread starts, because the thread exits at once if polling is still false
+    // from an earlier load.
+    this.polling = true;
+    // Created before the thread starts, since the thread's first step is a fetch through it.
+    this.queueFetcher = new PandoraQueueFetcher();
+    new PandoraPollThread(this).start();
+  }
+
+  @Override
+  public final void setupListeners()
+  {
+    bindBackClick(this.backButton);
+    this.moreButton.setOnClickListener(new PandoraSwitchUserClickListener(this));
+    // Account rows are picked through the adapter's listener, plain row taps through the list's
+    // listener.
+    this.browseAdapter.setListener(new PandoraAccountSelectListener(this));
+    this.listView.setOnItemClickListener(new PandoraItemClickListener(this));
+  }
+
+  @Override
+  public final void setupViews()
+  {
+    this.resources = WAApplication.instance.getResources();
+    this.listView = ((PTRListView)this.rootView.findViewById(R.id.vlist));
+    this.titleText = ((TextView)this.rootView.findViewById(R.id.vtitle));
+    this.backButton = ((Button)this.rootView.findViewById(R.id.vback));
+    this.moreButton = ((Button)this.rootView.findViewById(R.id.vmore));
+    this.contentLayout = ((RelativeLayout)this.rootView.findViewById(R.id.vcontent));
+    TextView localTextView = this.titleText;
+    String str = getString(R.string.title_pandora).toUpperCase();
+    localTextView.setText(str);
+    // Padding and max width are in pixels; a long account name is cut to one line with an
+    // ellipsis.
+    this.moreButton.setPadding(10, 10, 10, 10);
+    this.moreButton.setBackgroundDrawable(null);
+    this.moreButton.setSingleLine(true);
+    this.moreButton.setEllipsize(TextUtils.TruncateAt.END);
+    this.moreButton.setMaxWidth(200);
+    Button localButton = this.moreButton;
+    int i = ThemeColors.titleTextColor;
+    localButton.setTextColor(i);
+    // 0 is View.VISIBLE.
+    this.moreButton.setVisibility(0);
+    style(this.rootView);
+    this.browseAdapter = new PandoraBrowseAdapter(getActivity());
+    PTRListView localPTRListView = this.listView;
+    PandoraBrowseAdapter localPandoraBrowseAdapter = this.browseAdapter;
+    localPTRListView.setAdapter(localPandoraBrowseAdapter);
+  }
+
+  @Override
+  public final void update(Observable paramObservable, Object paramObject)
+  {
+    super.update(paramObservable, paramObject);
+    // Only a fragment-hide menu event refreshes the list; the refresh is posted so it runs on the
+    // handler's thread.
+    if ((paramObject instanceof MenuEvent) && (((MenuEvent)paramObject).getType() == EventType.TYPE_FRAGMENT_HIDE))
+    {
+      Handler localHandler = this.handler;
+      PandoraRefreshTask localPandoraRefreshTask = new PandoraRefreshTask(this);
+      localHandler.post(localPandoraRefreshTask);
+    }
+  }
+}

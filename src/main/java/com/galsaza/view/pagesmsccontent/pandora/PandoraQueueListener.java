@@ -1,0 +1,59 @@
+package com.galsaza.view.pagesmsccontent.pandora;
+
+import com.galsaza.action.pandora.QueueOnlineListener;
+import com.galsaza.app.WAApplication;
+import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.c;
+import org.teleal.cling.support.c.a.b.d.e;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class PandoraQueueListener
+  implements QueueOnlineListener
+{
+  final PandoraMenuFragment owner;
+
+  PandoraQueueListener(PandoraMenuFragment paramPandoraMenuFragment)
+  {
+    this.owner = paramPandoraMenuFragment;
+  }
+
+  @Override
+  public final void onError()
+  {
+    WAApplication.instance.showMessageOnUi(this.owner.getActivity(), false, null);
+    if (this.owner.handler != null)
+      this.owner.handler.removeCallbacksAndMessages(null);
+  }
+
+  @Override
+  public final void onQueueLoaded(e paramResult)
+  {
+    List localList = new ArrayList();
+    // Keeps only entries whose c is "Pandora"; entries with a null c are skipped.
+    for (a_2 localItem : paramResult.c)
+    {
+      if ((localItem.c != null) && (localItem.c.equals("Pandora")))
+        localList.add(localItem);
+    }
+    // Polling goes on while any Pandora entry still has an empty value
+    for (a_2 localItem : (List<a_2>)localList)
+    {
+      // Each kept entry must be a c with a non-null e. With no kept entries polling is left as it
+      // was.
+      if (((c)localItem).e.trim().length() == 0)
+      {
+        this.owner.polling = true;
+        break;
+      }
+      this.owner.polling = false;
+    }
+    WAApplication.instance.showMessageOnUi(this.owner.getActivity(), false, null);
+    // Cancels the pending 25 second hide task and any other queued work.
+    if (this.owner.handler != null)
+      this.owner.handler.removeCallbacksAndMessages(null);
+    if (this.owner.handler != null)
+      this.owner.handler.post(new PandoraQueueResultTask(this, localList));
+  }
+}

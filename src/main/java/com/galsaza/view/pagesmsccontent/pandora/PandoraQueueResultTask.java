@@ -1,0 +1,31 @@
+package com.galsaza.view.pagesmsccontent.pandora;
+
+import android.widget.Button;
+
+import com.galsaza.action.pandora.PandoraAccount;
+
+import java.util.List;
+
+final class PandoraQueueResultTask
+  implements Runnable
+{
+  final List items;
+  final PandoraQueueListener listener;
+
+  PandoraQueueResultTask(PandoraQueueListener paramPandoraQueueListener, List paramList)
+  {
+    this.listener = paramPandoraQueueListener;
+    this.items = paramList;
+  }
+
+  @Override
+  public final void run()
+  {
+    Button localButton = this.listener.owner.moreButton;
+    // The list is replaced wholesale by the filtered Pandora entries, and the button shows the
+    // stored account name.
+    localButton.setText(PandoraAccount.username);
+    this.listener.owner.browseAdapter.setItems(this.items);
+    this.listener.owner.browseAdapter.notifyDataSetChanged();
+  }
+}

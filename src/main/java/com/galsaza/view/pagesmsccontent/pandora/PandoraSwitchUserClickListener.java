@@ -1,0 +1,33 @@
+package com.galsaza.view.pagesmsccontent.pandora;
+
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.app.WAApplication;
+import com.galsaza.view.pagesmsccontent.FragmentNavigator;
+
+final class PandoraSwitchUserClickListener
+  implements View.OnClickListener
+{
+  final PandoraMenuFragment owner;
+
+  PandoraSwitchUserClickListener(PandoraMenuFragment paramPandoraMenuFragment)
+  {
+    this.owner = paramPandoraMenuFragment;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // The toast shows even when detached; the login screen only replaces vfrag while the fragment
+    // has an activity.
+    WAApplication.instance.showToast(this.owner.getActivity(), this.owner.getString(R.string.switch_third_login_user));
+    PandoraLoginFragment localPandoraLoginFragment = new PandoraLoginFragment();
+    if (this.owner.getActivity() != null)
+    {
+      FragmentActivity localFragmentActivity = this.owner.getActivity();
+      FragmentNavigator.replaceFragment(localFragmentActivity, R.id.vfrag, localPandoraLoginFragment, false);
+    }
+  }
+}

@@ -1,0 +1,72 @@
+package com.galsaza.view.pagesmsccontent.preset;
+
+import android.text.TextUtils;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.adapter.PresetSelectListener;
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.ActivityContext;
+import com.galsaza.service.QueueUtils;
+
+import java.util.List;
+
+/**
+ * Moves the current preset into a picked slot. Key handling matches PresetAddListener, but the
+ * list is sent through QueueUtils.setSpotifyPreset.
+ */
+final class PresetMoveListener implements PresetSelectListener {
+	final PresetEditFragment owner;
+		
+  public final void onItemSelected(int pos, List<org.teleal.cling.support.c.a.c.b> paramList){
+    // Refresh or append the timestamp suffix of the preset key
+    if (!TextUtils.isEmpty(this.owner.presetInfo.extraA))
+    {
+      // Split drops trailing empty parts, so "x_#~" gives one part and falls to the else branch.
+      String[] arrayOfString = this.owner.presetInfo.extraA.split("_#~");
+      if (arrayOfString.length == 2)
+      {
+        // A 19-character suffix with both '-' and ':' is replaced by a fresh timestamp tag.
+        if ((arrayOfString[1].length() == 19) && (arrayOfString[1].indexOf("-") != -1) && (arrayOfString[1].indexOf(":") != -1)) {
+          this.owner.presetInfo.extraA = (arrayOfString[0] + ActivityContext.buildTimestampTag());
+        }
+      }
+      else if ((!TextUtils.isEmpty(this.owner.presetInfo.extraB)) && (!this.owner.presetInfo.extraB.equals("Pandora")) && (!this.owner.presetInfo.extraB.equals("Douban")) && ((this.owner.presetInfo.extraA.indexOf("-") == -1) || (this.owner.presetInfo.extraA.indexOf(":") == -1))) {
+        // Not reached for Pandora, Douban, or keys that already contain both '-' and ':'.
+        this.owner.presetInfo.extraA = (this.owner.presetInfo.extraA + ActivityContext.buildTimestampTag());
+      }
+    }
+    // Rejects a key held by another slot. The chosen slot may already hold it.
+    for (int i = 0; i < paramList.size(); i++) {
+      if ((this.owner.presetInfo.extraA.equals(paramList.get(i).a)) && (!this.owner.presetInfo.extraA.equals(paramList.get(pos).a)))
+      {
+        WAApplication.instance.showToast(this.owner.presetInfo.activity, this.owner.resources.getString(R.string.preset_exists));
+        return;
+      }
+    }
+    org.teleal.cling.support.c.a.e.b resource = new org.teleal.cling.support.c.a.e.b(this.owner.presetInfo.extraA, this.owner.presetInfo.extraB, this.owner.presetInfo.description);
+
+    resource.i = this.owner.presetInfo.state;
+    resource.j = this.owner.presetInfo.flags;
+    // Captured before the overwrite below and handed to PresetMoveCallback.
+    String str2 = paramList.get(pos).a;
+    String str1 = paramList.get(pos).c;
+    if (org.teleal.cling.support.c.a.f.b.j(paramList.get(pos).e)) {
+      resource.a("");
+    } else {
+    	resource.a(str2);
+    }
+    paramList.get(pos).a = this.owner.presetInfo.extraA;
+    paramList.get(pos).e = this.owner.presetInfo.extraB;
+    paramList.get(pos).c = this.owner.presetInfo.tag;
+    paramList.get(pos).f = this.owner.presetInfo.selected;
+    this.owner.showWaitDialog();
+    // The slot number is one-based: list index 0 is sent as 1.
+    QueueUtils.setSpotifyPreset(paramList, pos + 1, new PresetMoveCallback(this, str2, str1, paramList, pos));
+  }
+  
+  
+  PresetMoveListener(PresetEditFragment presetEditFragment)
+  {
+      this.owner = presetEditFragment;
+  }
+}

@@ -1,0 +1,85 @@
+package com.galsaza.view.pagesmsccontent.preset;
+
+import android.text.TextUtils;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.adapter.PresetSelectListener;
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.ActivityContext;
+
+import java.util.List;
+
+/**
+ * Replaces a picked slot's contents. It works like PresetAddListener, but also copies subtitle,
+ * extraC and extraD, and saves one slot through savePresetAt.
+ */
+final class PresetReplaceListener implements PresetSelectListener {
+	final PresetEditFragment owner;
+
+	public final void onItemSelected(int paramInt,
+			List<org.teleal.cling.support.c.a.c.b> paramList) {
+		// Refresh or append the timestamp suffix of the preset key
+		if (!TextUtils.isEmpty(this.owner.presetInfo.extraA)) {
+			// Split drops trailing empty parts, so a key ending in "_#~" has one part and uses the
+			// else branch.
+			String[] arrayOfString = this.owner.presetInfo.extraA.split("_#~");
+			if (arrayOfString.length == 2) {
+				// A 19-character suffix with both '-' and ':' is refreshed to a new tag.
+				if ((arrayOfString[1].length() == 19)
+						&& (arrayOfString[1].indexOf("-") != -1)
+						&& (arrayOfString[1].indexOf(":") != -1)) {
+					this.owner.presetInfo.extraA = (arrayOfString[0] + ActivityContext
+							.buildTimestampTag());
+				}
+			} else if ((!TextUtils.isEmpty(this.owner.presetInfo.extraB))
+					&& (!this.owner.presetInfo.extraB.equals("Pandora"))
+					&& (!this.owner.presetInfo.extraB.equals("Douban"))
+					&& ((this.owner.presetInfo.extraA.indexOf("-") == -1) || (this.owner.presetInfo.extraA
+							.indexOf(":") == -1))) {
+				// Only for non-empty sources other than Pandora and Douban whose key lacks '-' or
+				// ':'.
+				this.owner.presetInfo.extraA = (this.owner.presetInfo.extraA + ActivityContext
+						.buildTimestampTag());
+			}
+		}
+		// Another slot already holding this key stops the replace. The selected slot holding it
+		// does not.
+		for (int i = 0; i < paramList.size(); i++) {
+			if ((this.owner.presetInfo.extraA
+					.equals(paramList.get(i).a))
+					&& (!this.owner.presetInfo.extraA
+							.equals(paramList.get(paramInt).a))) {
+				WAApplication.instance.showToast(this.owner.presetInfo.activity,this.owner.resources.getString(R.string.preset_exists));
+				return;
+			}
+		}
+		org.teleal.cling.support.c.a.e.b localMediaResource = new org.teleal.cling.support.c.a.e.b(this.owner.presetInfo.extraA, this.owner.presetInfo.extraB, this.owner.presetInfo.description);
+  
+		localMediaResource.k = this.owner.presetInfo.extraD;
+		localMediaResource.l = this.owner.presetInfo.extraE;
+		localMediaResource.i = this.owner.presetInfo.state;
+		localMediaResource.j = this.owner.presetInfo.flags;
+	    // Old values are captured before the overwrite below, for PresetReplaceCallback.
+	    String str2 = paramList.get(paramInt).a;
+	    String str1 = paramList.get(paramInt).c;
+		if (org.teleal.cling.support.c.a.f.b.j(paramList.get(paramInt).e)) {
+			localMediaResource.a("");
+		} else {
+			localMediaResource.a(str2);
+		}
+	    paramList.get(paramInt).b = this.owner.presetInfo.subtitle;
+	    paramList.get(paramInt).a = this.owner.presetInfo.extraA;
+	    paramList.get(paramInt).e = this.owner.presetInfo.extraB;
+	    paramList.get(paramInt).c = this.owner.presetInfo.tag;
+	    paramList.get(paramInt).f = this.owner.presetInfo.selected;
+	    paramList.get(paramInt).d = this.owner.presetInfo.extraC;
+	    owner.showWaitDialog();
+	    // Slot numbers sent are one-based, so list index 2 goes out as 3.
+	    owner.savePresetAt(localMediaResource, paramList, paramInt+1, new PresetReplaceCallback(this, str2, str1, paramList, paramInt));
+	}
+
+
+	PresetReplaceListener(PresetEditFragment presetEditFragment) {
+		this.owner = presetEditFragment;
+	}
+}

@@ -1,0 +1,28 @@
+package com.galsaza.view.pagesmsccontent.preset;
+
+import java.util.List;
+
+final class PresetShowRunnable
+  implements Runnable
+{
+  final PresetLoadCallback loader;
+  final List presetList;
+  
+  PresetShowRunnable(PresetLoadCallback presetLoadCallback, List paramList)
+  {
+	  loader = presetLoadCallback;
+	  presetList = paramList;
+  }
+  
+  public final void run()
+  {
+    // Skips when there is no popup, when it is already open, or when there is no anchor view.
+    if ((loader.owner.presetDialog != null) && (!loader.owner.presetDialog.isShowing()) && (loader.owner.presetInfo.view != null))
+    {
+      // 17 is Gravity.CENTER, so with zero offsets the popup is centred. The loaded presets are
+      // filled in after it is shown.
+      loader.owner.presetDialog.showAtLocation(loader.owner.presetInfo.view, 17, 0, 0);
+      loader.owner.presetDialog.updatePresets(presetList);
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package com.galsaza.view.pagesmsccontent.qingting;
+
+final class NotifyAdapterTask implements Runnable {
+    final QingtingStationsFragment2 owner;
+
+    NotifyAdapterTask(QingtingStationsFragment2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        // The adapter must exist. update checks this before posting the task.
+        this.owner.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,22 @@
+package com.galsaza.view.pagesmsccontent.qingting;
+
+import com.pulltolist.pulltorefresh.PullRefreshCallback;
+import com.pulltolist.pulltorefresh.PullToRefreshLayout;
+
+final class PullRefreshListener2 implements PullRefreshCallback {
+    final QingtingMainFragment owner;
+
+    PullRefreshListener2(QingtingMainFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onRefresh(PullToRefreshLayout view) {
+        view.refreshCompleted();
+    }
+
+    @Override
+    public final void onLoadMore(PullToRefreshLayout view) {
+        view.loadmoreCompleted();
+    }
+}

@@ -1,0 +1,22 @@
+package com.galsaza.view.pagesmsccontent.qingting;
+
+final class TabDataLoadTask implements Runnable {
+    final QingtingMainFragment owner;
+
+    TabDataLoadTask(QingtingMainFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        // Does nothing until the list view exists. Only tabs 0 and 1 have item lists.
+        if (this.owner.listView == null) return;
+        if (this.owner.currentTab == 0) {
+            QingtingMainFragment.access$3600(this.owner, 0, this.owner.firstTabItems);
+            return;
+        }
+        if (this.owner.currentTab == 1) {
+            QingtingMainFragment.access$3600(this.owner, 1, this.owner.secondTabItems);
+        }
+    }
+}

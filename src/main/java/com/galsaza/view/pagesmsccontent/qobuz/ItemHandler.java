@@ -1,0 +1,29 @@
+package com.galsaza.view.pagesmsccontent.qobuz;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.galsaza.model.data.DeviceSettings;
+
+/**
+ * 按索引更新适配器选中项
+ *
+ */
+final class ItemHandler extends Handler {
+
+    final QobuzMainFragment fragment;
+
+    ItemHandler(QobuzMainFragment qobuzmainfragment) {
+        fragment = qobuzmainfragment;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        super.handleMessage(message);
+        // message.what is used as an index into settings, so senders must pass a valid position.
+        // The adapter marks that entry's name as selected.
+        String name = ((DeviceSettings) fragment.settings.get(message.what)).name;
+        fragment.indexAdapter.setSelected(name);
+        fragment.indexAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,26 @@
+package com.galsaza.view.pagesmsccontent.qobuz;
+
+import com.galsaza.adapter3.ChartsListener;
+import com.galsaza.model.data.DeviceTrack;
+import com.galsaza.view.pagesmsccontent.qobuz.album.AlbumDetailFragment;
+
+/**
+ * Opens the album detail page for a tapped download-chart row.
+ */
+final class ListItemClickListener implements ChartsListener {
+
+    final QobuzDownloadChartsFragment fragment;
+
+    ListItemClickListener(QobuzDownloadChartsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChartClick(int position) {
+        AlbumDetailFragment albumFragment = new AlbumDetailFragment();
+        // position indexes fragment.items, so the adapter must show exactly that list. The cast
+        // assumes every row is a DeviceTrack.
+        albumFragment.setAlbum(DeviceTrack.copyFrom((DeviceTrack) fragment.items.get(position)));
+        BaseChartsFragment.replaceFragment(fragment.getActivity(), albumFragment);
+    }
+}

@@ -1,0 +1,20 @@
+package com.galsaza.view.pagesmsccontent.qobuz.callbacks;
+
+import com.galsaza.view.dialog.ActionCallback2;
+
+/**
+ * Same call as PlayAllListener, but with flags (false, true).
+ */
+final class AddAllListener implements ActionCallback2 {
+    final QobuzPlaylistDetailFragment fragment;
+
+    AddAllListener(QobuzPlaylistDetailFragment fragment1) {
+        super();
+        fragment = fragment1;
+    }
+
+    @Override
+    public final void onAction() {
+        QobuzPlaylistDetailFragment.playOrAdd(fragment, fragment.playlist.title, false, true);
+    }
+}

@@ -1,0 +1,34 @@
+package com.galsaza.view.pagesmsccontent.qobuz.callbacks;
+
+import com.galsaza.action.qobuz.SessionManager;
+import com.galsaza.view.dialog.MessageDialogActionListener;
+
+/**
+ * Asks before the playlist is removed.
+ */
+final class DeleteConfirmCallback implements MessageDialogActionListener {
+	final QobuzPlaylistDetailFragment owner;
+
+	DeleteConfirmCallback(QobuzPlaylistDetailFragment fragment) {
+		owner = fragment;
+	}
+
+	@Override
+	public void onConfirm() {
+		owner.deleteDialog.dismiss();
+		SessionManager session = SessionManager.getInstance();
+		// Substring test on the stored favourite ids. A match means the playlist is only removed
+		// from favourites; otherwise it is deleted.
+		String userId = session.loadForCurrentUser().favoriteIds;
+		if(userId.contains(owner.playlist.quality2)){
+			QobuzPlaylistDetailFragment.removeFavorite(owner);
+		}else{
+			QobuzPlaylistDetailFragment.deletePlaylist(owner);
+		}
+	}
+
+	@Override
+	public void onCancel() {
+		owner.deleteDialog.dismiss();
+	}
+}

@@ -1,0 +1,20 @@
+package com.galsaza.view.pagesmsccontent.qobuz.callbacks;
+
+import com.galsaza.view.dialog.ActionCallback2;
+
+/**
+ * Plays the whole playlist with flags (false, false), titled by playlist.title.
+ */
+final class PlayAllListener implements ActionCallback2 {
+    final QobuzPlaylistDetailFragment fragment;
+
+    PlayAllListener(QobuzPlaylistDetailFragment fragment1) {
+        super();
+        fragment = fragment1;
+    }
+
+    @Override
+    public final void onAction() {
+        QobuzPlaylistDetailFragment.playOrAdd(fragment, fragment.playlist.title, false, false);
+    }
+}

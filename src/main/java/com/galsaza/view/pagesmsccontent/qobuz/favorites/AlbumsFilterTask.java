@@ -1,0 +1,32 @@
+package com.galsaza.view.pagesmsccontent.qobuz.favorites;
+
+import com.galsaza.app.WAApplication;
+
+import java.util.List;
+
+/**
+ * Sets isFavorite from applyFavorites on the loaded list and dismisses the loading message. It
+ * then reopens the options view so the view reflects the result.
+ */
+final class AlbumsFilterTask implements Runnable {
+    final List list;
+    final com.galsaza.view.pagesmsccontent.qobuz.favorites.AlbumsLoadCallback owner;
+
+    AlbumsFilterTask(com.galsaza.view.pagesmsccontent.qobuz.favorites.AlbumsLoadCallback owner, List values) {
+        this.owner = owner;
+        this.list = values;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        boolean favorite;
+        if (FavoriteTracksFragment.applyFavorites(this.owner.fragment, this.list)) {
+            favorite = true;
+        } else {
+            favorite = false;
+        }
+        owner.fragment.isFavorite = favorite;
+        WAApplication.instance.showMessageOnUi(this.owner.fragment.getActivity(), false, null);
+        this.owner.fragment.showOptions(this.owner.fragment.contentView);
+    }
+}

@@ -1,0 +1,24 @@
+package com.galsaza.view.pagesmsccontent.qobuz.favorites;
+
+import com.galsaza.adapter3.OnAlbumClickListener;
+import com.galsaza.model.data.search.Track;
+import com.galsaza.view.pagesmsccontent.qobuz.BaseChartsFragment;
+import com.galsaza.view.pagesmsccontent.qobuz.album.AlbumDetailFragment;
+
+final class AlbumsItemClickListener implements OnAlbumClickListener
+{
+	final AlbumsFragment fragment;
+	
+	AlbumsItemClickListener(final AlbumsFragment fragment){
+		this.fragment = fragment;
+	}
+
+	public void onItemClick(int paramInt) {
+		// The position indexes filteredAlbums, the list the adapter shows. Its items must be Track
+		// or the cast fails.
+		Track localTrack = (Track)this.fragment.filteredAlbums.get(paramInt);
+		AlbumDetailFragment localAlbumDetailFragment = new AlbumDetailFragment();	
+		localAlbumDetailFragment.setAlbum(Track.toSongInfo(localTrack));
+		BaseChartsFragment.replaceFragment(this.fragment.getActivity(), localAlbumDetailFragment);
+	}
+}

@@ -1,0 +1,23 @@
+package com.galsaza.view.pagesmsccontent.qobuz.favorites;
+
+import android.widget.ListView;
+
+import com.pulltorefresh.library.view.OnRefreshListener;
+import com.pulltorefresh.library.view.PullToRefreshBase;
+
+/**
+ * Pulling to refresh reloads all favorite albums through the fragment.
+ */
+final class AlbumsRefreshListener implements OnRefreshListener<ListView> {
+
+	final AlbumsFragment fragment;
+
+	AlbumsRefreshListener(AlbumsFragment paramAlbumsFragment){
+		this.fragment = paramAlbumsFragment;
+	}
+	public void onRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase)
+	{
+		this.fragment.loadAlbums();
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.galsaza.view.pagesmsccontent.qobuz.favorites;
+
+import android.widget.ListView;
+
+import com.pulltorefresh.library.view.OnRefreshListener;
+import com.pulltorefresh.library.view.PullToRefreshBase;
+
+/**
+ * Pulling to refresh refetches the favorite artists.
+ */
+final class ArtistsRefreshListener implements OnRefreshListener<ListView> {
+
+	final ArtistsFragment fragment;
+	
+	ArtistsRefreshListener(ArtistsFragment paramArtistsFragment){
+		this.fragment = paramArtistsFragment;
+	}
+	
+	public void onRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase){
+		this.fragment.loadArtists();
+	}
+}

@@ -1,0 +1,17 @@
+package com.galsaza.view.pagesmsccontent.qobuz.favorites;
+
+import com.galsaza.view.dialog.OptionsCancelListener;
+
+final class DismissListener implements OptionsCancelListener {
+	final FavoriteTracksFragment owner;
+
+	DismissListener(FavoriteTracksFragment parent) {
+		owner = parent;
+	}
+
+	@Override
+	public void onCancel() {
+		owner.loading = false;
+		owner.optionsDialog.dismiss();
+	}
+}

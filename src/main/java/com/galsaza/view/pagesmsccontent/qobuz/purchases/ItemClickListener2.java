@@ -1,0 +1,49 @@
+package com.galsaza.view.pagesmsccontent.qobuz.purchases;
+
+import android.support.v4.app.FragmentActivity;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.action.qobuz.UserCache;
+import com.galsaza.adapter3.PrimaryClickCallback;
+import com.galsaza.model.AlbumInfo;
+import com.galsaza.service.QueueUtils;
+import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
+import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class ItemClickListener2
+  implements PrimaryClickCallback
+{
+  final PurchasesTracksFragment owner;
+  
+  ItemClickListener2(PurchasesTracksFragment owner)
+  {
+    this.owner = owner;
+  }
+  
+  @Override
+  public final void onPrimaryItemClick(int position)
+  {
+    org.teleal.cling.support.c.a.b.d.a_2 source = new org.teleal.cling.support.c.a.b.d.a_2();
+    source.c = "Qobuz";
+    source.b = (this.owner.resources.getString(R.string.Qobuz) + " " + this.owner.resources.getString(R.string.Purchases).toLowerCase() + " " + this.owner.resources.getString(R.string.Tracks).toLowerCase());
+    UserCache.getInstance();
+    source.f = ("" + UserCache.getCachedIndex());
+    Object[] urlArgs = new Object[2];
+    urlArgs[0] = "YOUR_QOBUZ_APP_ID";
+    UserCache.getInstance();
+    urlArgs[1] = UserCache.loadForCurrentUser().userAuthToken;
+    source.d = String.format("http://www.qobuz.com/api.json/0.2/purchase/getUserPurchases?app_id=%s&user_auth_token=%s", urlArgs);
+    List<AlbumInfo> placeholders = new ArrayList<>();
+    for (int i = 0; i < this.owner.filteredItems.size(); i++) {
+      placeholders.add(new AlbumInfo());
+    }
+    QueueUtils.playQueueFrom(source, placeholders, position, new Object[0]);
+    FragmentActivity activity = this.owner.getActivity();
+    if ((activity != null) && ((activity instanceof MusicContentPagersActivity))) {
+      BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity)activity, true);
+    }
+  }
+}

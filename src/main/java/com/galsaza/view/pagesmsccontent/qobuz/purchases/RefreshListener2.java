@@ -1,0 +1,22 @@
+package com.galsaza.view.pagesmsccontent.qobuz.purchases;
+
+import android.widget.ListView;
+
+import com.pulltorefresh.library.view.PullToRefreshBase;
+
+final class RefreshListener2
+  implements com.pulltorefresh.library.view.s<ListView>
+{
+  final PurchasesTracksFragment owner;
+  
+  RefreshListener2(PurchasesTracksFragment owner)
+  {
+    this.owner = owner;
+  }
+  
+  @Override
+  public final void a(PullToRefreshBase<ListView> refreshView)
+  {
+    this.owner.requestPurchases();
+  }
+}

@@ -1,0 +1,40 @@
+package com.galsaza.view.pagesmsccontent.qobuz.quality;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.galsaza.action.qobuz.SessionManager;
+import com.galsaza.model.data.DeviceStatus;
+
+/**
+ * Turns a clicked list position (message.what) into the selected row and the stored session value.
+ */
+final class QualityHandler extends Handler {
+	final StreamingQualityFragment owner;
+
+	QualityHandler(StreamingQualityFragment fragment) {
+		owner = fragment;
+	}
+
+	@Override
+	public final void handleMessage(Message message) {
+		super.handleMessage(message);
+		int which_item = message.what;
+		for (int idx = 0; idx < owner.items.size(); idx++) {
+			DeviceStatus s1 = (DeviceStatus) owner.items.get(idx);
+			// A position that matches no row clears every row and leaves the session value
+			// untouched.
+			if (which_item == idx) {
+				s1.selected = true;
+				// Position 2 stores 2 and position 3 stores 1.
+				owner.selectedIndex = 4 - which_item;
+				SessionManager.getInstance().setSelectedIndex(owner.selectedIndex);
+			} else {
+				s1.selected = false;
+			}
+			owner.items.set(idx, s1);
+		}
+		owner.adapter.setItems(owner.items);
+		owner.adapter.notifyDataSetChanged();
+	}
+}

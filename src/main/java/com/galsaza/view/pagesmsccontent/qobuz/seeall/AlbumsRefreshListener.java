@@ -1,0 +1,35 @@
+package com.galsaza.view.pagesmsccontent.qobuz.seeall;
+
+import android.widget.ListView;
+
+import com.pulltorefresh.library.view.PullToRefreshBase;
+import com.pulltorefresh.library.view.s;
+import com.galsaza.MusicMecca.R;
+import com.galsaza.action.qobuz.CatalogJsonParser;
+import com.galsaza.app.WAApplication;
+
+/**
+ * Called when the list is pulled from its end, to fetch the next page.
+ */
+final class AlbumsRefreshListener implements s<ListView> {
+    final SeeAllAlbumsFragment owner;
+
+    AlbumsRefreshListener(SeeAllAlbumsFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(PullToRefreshBase<ListView> refreshView) {
+        // continue loading after the items already shown
+        if (owner.albums != null) {
+            // The offset becomes the held count, e.g. 40 after two pages of 20. Before any page
+            // arrives it keeps its previous value.
+            owner.offset = owner.albums.size();
+        }
+
+        WAApplication.instance.showMessageOnUi(owner.getActivity(),
+                        true,
+                        owner.resources.getString(R.string.loading));
+        CatalogJsonParser.searchArtists(owner.title, owner.offset, owner.loadCallback);
+    }
+}

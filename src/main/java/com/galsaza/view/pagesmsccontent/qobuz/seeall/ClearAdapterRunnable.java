@@ -1,0 +1,19 @@
+package com.galsaza.view.pagesmsccontent.qobuz.seeall;
+
+import java.util.List;
+
+final class ClearAdapterRunnable implements Runnable {
+	final IHeartContentFragment owner;
+	
+	ClearAdapterRunnable(IHeartContentFragment owner1) {
+		owner = owner1;
+	}
+	
+	@Override public final void run() {
+		if (owner.adapter != null) {
+			// The adapter is given null rather than an empty list, then redrawn.
+			owner.adapter.setItems((List) null);
+			owner.adapter.notifyDataSetChanged();
+		}
+	}
+}

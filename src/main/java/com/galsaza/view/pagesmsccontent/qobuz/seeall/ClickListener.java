@@ -1,0 +1,16 @@
+package com.galsaza.view.pagesmsccontent.qobuz.seeall;
+
+import android.view.View;
+
+final class ClickListener implements View.OnClickListener {
+	final IHeartContentFragment owner;
+	
+	ClickListener(IHeartContentFragment owner1) {
+		owner = owner1;
+	}
+	
+	@Override public final void onClick(View v) {
+		// Passes the clicked view itself on to showOptions.
+		owner.showOptions(v);
+	}
+}

@@ -1,0 +1,19 @@
+package com.galsaza.view.pagesmsccontent.qobuz.seeall;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.app.WAApplication;
+
+final class CollectFailedToast implements Runnable {
+	final CollectCallback owner;
+	
+	CollectFailedToast(CollectCallback owner1) {
+		owner = owner1;
+	}
+	
+	@Override public final void run() {
+		// Message is the item name, a space, then the collect_msc_failed string in lower case.
+		WAApplication.instance.showToast(owner.owner.getActivity(), owner.name + " " 
+				+ owner.owner.resources.getString(R.string.collect_msc_failed)
+				.toLowerCase());
+	}
+}

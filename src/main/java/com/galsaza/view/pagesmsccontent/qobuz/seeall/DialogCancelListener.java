@@ -1,0 +1,17 @@
+package com.galsaza.view.pagesmsccontent.qobuz.seeall;
+
+import com.galsaza.view.dialog.OptionsCancelListener;
+
+final class DialogCancelListener implements OptionsCancelListener {
+	final QobuzSeeAllTracksFragment owner;
+	
+	DialogCancelListener(QobuzSeeAllTracksFragment owner1) {
+		owner = owner1;
+	}
+	
+	@Override public final void onCancel() {
+		// Clears the active flag before dismissing; cancelling applies no option.
+		owner.isActive = false;
+		owner.optionsDialog.dismiss();
+	}
+}

@@ -1,0 +1,24 @@
+package com.galsaza.view.pagesmsccontent.qobuz.seeall;
+
+import android.view.View;
+
+final class EmptyHintRunnable implements Runnable {
+	final IHeartContentFragment owner;
+	final String text;
+	
+	EmptyHintRunnable(IHeartContentFragment owner1, String t1) {
+		owner = owner1;
+		text = t1;
+	}
+	
+	@Override public final void run() {
+		// The hint shows only for a null or empty list, formatted with the given text rather than
+		// the stored keyword.
+		if (owner.items == null || owner.items.size() <= 0) {
+			owner.emptyHintView.setVisibility(View.VISIBLE);
+			owner.emptyHintView.setText(String.format(owner.emptyHintFormat, text));
+		} else {
+			owner.emptyHintView.setVisibility(View.GONE);
+		}
+	}
+}

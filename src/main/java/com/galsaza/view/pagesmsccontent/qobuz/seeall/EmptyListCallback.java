@@ -1,0 +1,25 @@
+package com.galsaza.view.pagesmsccontent.qobuz.seeall;
+
+import com.galsaza.action.qobuz.ListListener;
+import com.galsaza.model.data.DeviceModelBase;
+
+import java.util.List;
+
+/**
+ * Both callbacks do nothing, so results and errors from this request are dropped.
+ */
+final class EmptyListCallback implements ListListener {
+	final IHeartContentFragment owner;
+	
+	EmptyListCallback(IHeartContentFragment owner1) {
+		owner = owner1;
+	}
+
+	@Override public final void onError() {
+		
+	}
+
+	@Override public final void onListLoaded(List<DeviceModelBase> list) {
+		
+	}
+}

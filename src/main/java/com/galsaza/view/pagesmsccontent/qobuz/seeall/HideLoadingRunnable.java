@@ -1,0 +1,18 @@
+package com.galsaza.view.pagesmsccontent.qobuz.seeall;
+
+import android.view.View;
+
+final class HideLoadingRunnable implements Runnable {
+	final ErrorCallback owner;
+	
+	HideLoadingRunnable(ErrorCallback owner1) {
+		owner = owner1;
+	}
+
+	@Override public final void run() {
+		// Hint and progress are hidden together so only the results view stays visible.
+		owner.owner.emptyHintView.setVisibility(View.GONE);
+		owner.owner.progressView.setVisibility(View.GONE);
+		owner.owner.resultsView.setVisibility(View.VISIBLE);
+	}
+}

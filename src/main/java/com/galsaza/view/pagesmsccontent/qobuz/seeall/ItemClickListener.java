@@ -1,0 +1,29 @@
+package com.galsaza.view.pagesmsccontent.qobuz.seeall;
+
+import com.galsaza.adapter3.OnMoreClickListener;
+
+final class ItemClickListener implements OnMoreClickListener {
+	final IHeartContentFragment owner;
+	
+	ItemClickListener(IHeartContentFragment owner1) {
+		owner = owner1;
+	}
+	
+	@Override public final void onMoreClick(int position) {
+		// Position minus leading rows: with 5 results and limit below PAGE_SIZE the offset is
+		// 5+2+1 = 8, so position 10 selects 2; with no results the offset is 2.
+		int pn = 1;
+		
+		if (owner.searchResult.results != null && owner.searchResult.results.size() > 0) {
+			if (owner.searchResult.limit < IHeartContentFragment.PAGE_SIZE)
+				pn = owner.searchResult.results.size() + 1 + 1;
+			else
+				pn = owner.searchResult.results.size() + 1 + 1 + 1;
+		}
+		
+		pn = pn + 1;
+		
+		owner.selectedPosition = position - pn;		
+		owner.updateSelection();
+	}
+}

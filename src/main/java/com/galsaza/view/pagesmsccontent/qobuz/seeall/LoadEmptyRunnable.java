@@ -1,0 +1,20 @@
+package com.galsaza.view.pagesmsccontent.qobuz.seeall;
+
+import com.galsaza.app.WAApplication;
+
+final class LoadEmptyRunnable implements Runnable {
+	final LoadCallback owner;
+	
+	LoadEmptyRunnable(LoadCallback owner1) {
+		owner = owner1;
+	}
+
+	@Override public final void run() {
+		if (owner.owner.items != null) owner.owner.items.clear();
+		// After clearing, statusItem is the only entry when the view is updated.
+		owner.owner.items.add(owner.owner.statusItem);
+		
+		owner.owner.updateListView();
+		WAApplication.instance.showMessageOnUi(owner.owner.getActivity(), false, null);
+	}
+}

@@ -1,0 +1,25 @@
+package com.galsaza.view.pagesmsccontent.qobuz.seeall;
+
+import java.util.List;
+
+final class LoadResultRunnable implements Runnable {
+	final LoadCallback owner;
+	final List items;
+	
+	LoadResultRunnable(LoadCallback owner1, List list) {
+		owner = owner1;
+		items = list;
+	}
+
+	@Override public final void run() {
+		// Old items are cleared first, so each load replaces the list; a null or empty result
+		// leaves it empty.
+		owner.owner.clearItems();
+		
+		if (items != null && items.size() > 0) {
+			owner.owner.addItems(items);
+		}
+		
+		owner.owner.updateListView();
+	}
+}

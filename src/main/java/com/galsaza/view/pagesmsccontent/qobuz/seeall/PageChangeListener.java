@@ -1,0 +1,17 @@
+package com.galsaza.view.pagesmsccontent.qobuz.seeall;
+
+import com.galsaza.adapter3.SecondaryClickCallback;
+
+final class PageChangeListener implements SecondaryClickCallback {
+	final QobuzSeeAllTracksFragment owner;
+	
+	PageChangeListener(QobuzSeeAllTracksFragment owner1) {
+		owner = owner1;
+	}
+	
+	@Override public final void onSecondaryItemClick(int cur) {
+		// Set before refreshSelection is called, so that call runs with the new position.
+		owner.selectedPosition = cur;
+		owner.refreshSelection();
+	}
+}

@@ -1,0 +1,29 @@
+package com.galsaza.view.pagesmsccontent.qobuz.seeall;
+
+import com.galsaza.app.WAApplication;
+
+/**
+ * Redraws from the albums already held, without fetching. A null or empty list shows the empty
+ * hint instead.
+ */
+final class ReloadAlbumsRunnable implements Runnable {
+    final RisingHandler owner;
+
+    ReloadAlbumsRunnable(RisingHandler owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        if (this.owner.fragment.albums == null || this.owner.fragment.albums.size() == 0) {
+            this.owner.fragment.showEmptyState(true);
+        } else {
+            this.owner.fragment.showEmptyState(false);
+            this.owner.fragment.adapter.setItems(this.owner.fragment.albums);
+            this.owner.fragment.adapter.notifyDataSetChanged();
+        }
+        // Runs in both branches, so the pull indicator and loading message always close.
+        this.owner.fragment.listView.onRefreshComplete();
+        WAApplication.instance.showMessageOnUi(this.owner.fragment.getActivity(), false, null);
+    }
+}

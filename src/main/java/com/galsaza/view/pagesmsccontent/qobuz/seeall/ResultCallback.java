@@ -1,0 +1,28 @@
+package com.galsaza.view.pagesmsccontent.qobuz.seeall;
+
+import com.galsaza.action.qobuz.ListListener;
+import com.galsaza.model.data.DeviceModelBase;
+
+import java.util.List;
+
+final class ResultCallback implements ListListener {
+	final IHeartContentFragment owner;
+	
+	ResultCallback(IHeartContentFragment owner1) {
+		owner = owner1;
+	}
+
+	@Override public final void onError() {
+		// Nothing is posted while isActive is false, so late results and errors leave the view as
+		// it is.
+		if (owner.isActive) {
+			owner.handler.post(new ClearResultRunnable(this));
+		}
+	}
+
+	@Override public final void onListLoaded(List<DeviceModelBase> list) {
+		if (owner.isActive) {
+			owner.handler.post(new UpdateResultRunnable(this, list));
+		}
+	}
+}

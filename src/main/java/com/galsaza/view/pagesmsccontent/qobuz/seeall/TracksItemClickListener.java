@@ -1,0 +1,170 @@
+package com.galsaza.view.pagesmsccontent.qobuz.seeall;
+
+import com.galsaza.adapter3.OnItemClickListener;
+import com.galsaza.model.data.DeviceModelBase;
+import com.galsaza.model.data.search.Playlist;
+import com.galsaza.model.data.search.SearchTrack;
+import com.galsaza.model.data.search.SongSummary;
+import com.galsaza.model.data.search.Status;
+import com.galsaza.model.data.search.Track;
+import com.galsaza.model.data.songs.SongInfo;
+import com.galsaza.view.pagesmsccontent.qobuz.BaseChartsFragment;
+import com.galsaza.view.pagesmsccontent.qobuz.album.AlbumDetailFragment;
+import com.galsaza.view.pagesmsccontent.qobuz.callbacks.QobuzPlaylistDetailFragment;
+import com.galsaza.view.pagesmsccontent.qobuz.similar.SeeArtistFragment;
+
+final class TracksItemClickListener implements OnItemClickListener {
+
+	final IHeartContentFragment f;
+	TracksItemClickListener(IHeartContentFragment f) {
+		this.f = f;
+	}
+
+	@Override
+	public void onItemClick(int position) {
+		DeviceModelBase base = f.searchItems.get(position);
+		if (base instanceof Track) {
+			Track track = (Track) base;
+			if (track.displayType != 1) {
+				if (track.displayType == 2) {
+					RemoveFavoriteHandler handler = new RemoveFavoriteHandler();
+					handler.setKeyword(f.keyword);
+					BaseChartsFragment.replaceFragment(f.getActivity(), handler);
+				} else if (track.displayType == -1) {
+
+					AlbumDetailFragment handler = new AlbumDetailFragment();
+					handler.setAlbum(Track.toSongInfo(track));
+					BaseChartsFragment.replaceFragment(f.getActivity(), handler);
+				}
+			}
+		} else if (base instanceof SearchTrack) {
+			SearchTrack track = (SearchTrack) base;
+			if (track.displayType != 1) {
+				if (track.displayType == 2) {
+					
+					QobuzSeeAllTracksFragment handler = new QobuzSeeAllTracksFragment();
+					handler.setKeyword(f.keyword);
+					BaseChartsFragment.replaceFragment(f.getActivity(), handler);
+				} else if (track.displayType == -1) {
+					// skip the rows of the sections shown above this one
+					int delta;
+					if (f.albumSection.list != null && f.albumSection.list.size()>0) {
+						
+						if(f.albumSection.total < IHeartContentFragment.maxSectionItems) {
+							delta = f.albumSection.list.size() + 1 + 1;
+						} else {
+							delta = f.albumSection.list.size() + 1 + 1 + 1;
+						}
+					} else {
+						delta = 1;
+					}
+					delta++;
+
+					int index = position - delta;
+					f.selectedIndex = index;
+					f.onTrackSelected(index);
+				}
+			}
+		} else if (base instanceof SongSummary) {
+			SongSummary track = (SongSummary) base;
+			if (track.displayType != 1) {
+				if (track.displayType == 2) {
+					
+					SeeAllAlbumsFragment handler = new SeeAllAlbumsFragment();
+					handler.setKeyword(f.keyword);
+					BaseChartsFragment.replaceFragment(f.getActivity(), handler);
+				} else if (track.displayType == -1) {
+
+					int delta = 1;
+					if (f.albumSection.list != null && f.albumSection.list.size()>0) {
+						
+						if(f.albumSection.total < IHeartContentFragment.maxSectionItems) {
+							delta = f.albumSection.list.size() + 1 + 1;
+						} else {
+							delta = f.albumSection.list.size() + 1 + 1 + 1;
+						}
+					}
+
+					if (f.trackSection.list != null && f.trackSection.list.size()>0) {
+						if(f.trackSection.total < IHeartContentFragment.maxSectionItems) {
+							delta += f.trackSection.list.size() + 1;
+						} else {
+							delta += f.trackSection.list.size() + 1 + 1;
+						}
+					}
+					delta++;
+					
+					int index = position - delta;
+					f.selectedIndex = index;
+
+					SeeArtistFragment fragment = new SeeArtistFragment();
+					SongSummary artist = f.artistSection.list.get(f.selectedIndex);
+					SongInfo info = SongSummary.toSongInfo(artist);
+					info.artistName = artist.artistName;
+					fragment.setArtist(info);
+					BaseChartsFragment.replaceFragment(f.getActivity(), fragment);
+				}
+			}
+		} else if (base instanceof Playlist) {
+			Playlist track = (Playlist) base;
+			if (track.displayType != 1) {
+				if (track.displayType == 2) {
+					
+					SeeAllPlaylistFragment handler = new SeeAllPlaylistFragment();
+					handler.setKeyword(f.keyword);
+					BaseChartsFragment.replaceFragment(f.getActivity(), handler);
+				} else if (track.displayType == -1) {
+					int delta;
+					if (f.albumSection.list != null && f.albumSection.list.size()>0) {
+						
+						if(f.albumSection.total < IHeartContentFragment.maxSectionItems) {
+							delta = f.albumSection.list.size() + 1 + 1;
+						} else {
+							delta = f.albumSection.list.size() + 1 + 1 + 1;
+						}
+					} else {
+						delta = 1;
+					}
+
+					if (f.trackSection.list != null && f.trackSection.list.size()>0) {
+						if(f.trackSection.total < IHeartContentFragment.maxSectionItems) {
+							delta += f.trackSection.list.size() + 1;
+						} else {
+							delta += f.trackSection.list.size() + 1 + 1;
+						}
+					}
+
+					if (f.artistSection.list != null && f.artistSection.list.size()>0) {
+						if(f.artistSection.total < IHeartContentFragment.maxSectionItems) {
+							delta += f.artistSection.list.size() + 1;
+						} else {
+							delta += f.artistSection.list.size() + 1 + 1;
+						}
+					}
+
+					if (f.extraSection != null && f.extraSection.list != null && f.extraSection.list.size()>0) {
+						if(f.extraSection.total < IHeartContentFragment.maxSectionItems) {
+							delta += f.extraSection.list.size() + 1;
+						} else {
+							delta += f.extraSection.list.size() + 1 + 1;
+						}
+					}
+					delta++;
+
+					int index = position - delta;
+					f.selectedIndex = index;
+
+					QobuzPlaylistDetailFragment fragment = new QobuzPlaylistDetailFragment();
+					Playlist artist = new Playlist();
+					artist = f.playlistSection.list.get(f.selectedIndex);
+					fragment.setPlaylist(Playlist.toPlaylistInfo(artist), true);
+					BaseChartsFragment.replaceFragment(f.getActivity(), fragment);
+				}
+			}
+		} else if (base instanceof Status) {
+			f.styleHelper.style(f.contentView);
+			f.getActivity();
+		}
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.galsaza.view.pagesmsccontent.qqmusic;
+
+import android.widget.CompoundButton;
+
+import com.galsaza.view.pagesmsccontent.MenuContentLeftFragment;
+
+/**
+ * Ticking "don't remind again" sets MenuContentLeftFragment.sEnabled to false. Unticking sets it
+ * back to true.
+ */
+final class QQplayAgainCheckListener implements CompoundButton.OnCheckedChangeListener {
+	final QQplayReadyActivity activity;
+
+	QQplayAgainCheckListener(QQplayReadyActivity act) {
+		activity = act;
+	}
+
+	@Override
+	public final void onCheckedChanged(CompoundButton button, boolean isCheck) {
+		MenuContentLeftFragment.sEnabled = !isCheck;
+	}
+}

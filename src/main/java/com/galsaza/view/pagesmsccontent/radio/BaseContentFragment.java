@@ -1,0 +1,147 @@
+package com.galsaza.view.pagesmsccontent.radio;
+
+import android.app.Activity;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.b.b.b;
+import com.galsaza.MusicMecca.R;
+import com.galsaza.app.WAApplication;
+import com.galsaza.view.pagesmsccontent.BaseMenuFragment;
+import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
+import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
+
+/**
+ * Base for the radio content pages. It caches app resources, shows a loading dialog with a
+ * four-second auto-dismiss, and cancels pending posts on pause.
+ */
+public class BaseContentFragment extends BaseMenuFragment {
+    boolean resumed = false;
+    protected final String tag = getClass().getSimpleName();
+    /**
+     * new Handler() binds to the looper of the thread that creates the fragment.
+     */
+    protected Handler delayHandler = new Handler();
+    protected Resources appResources;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Set only once per instance.
+        if (this.appResources == null) {
+            this.appResources = WAApplication.instance.getResources();
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        return view;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Removes the pending auto-dismiss and any other queued posts, so none fire on a paused
+        // page. A dialog still showing then stays until hidden elsewhere.
+        this.delayHandler.removeCallbacksAndMessages(null);
+        b.a(getActivity());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Set here and never cleared in this class.
+        this.resumed = true;
+        b.b(getActivity());
+    }
+
+    protected void showLoading(boolean waitTimeout) {
+        // The cast requires the host activity to be a MusicContentPagersActivity, or it throws
+        // ClassCastException.
+        BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) getActivity(), true);
+        // With false, no dialog is shown and only the panel is expanded.
+        if (waitTimeout) {
+            WAApplication.instance.showMessageOnUi(getActivity(), true, WAApplication.instance.getResources().getString(R.string.loading));
+            // dismiss the loading dialog after four seconds
+            this.delayHandler.postDelayed(new DismissLoadingDelayedRunnable(this), 4000L);
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+    }
+
+    /**
+     * Empty hook called when the frag_left_in enter animation ends.
+     */
+    protected static void resetTransition() {
+    }
+
+    @Override
+    public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
+        Animation ani;
+        // A nextAnim of 0 means no custom animation, so the default is used.
+        if (nextAnim == 0) {
+            ani = super.onCreateAnimation(transit, enter, nextAnim);
+        } else {
+            ani = AnimationUtils.loadAnimation(getActivity(), nextAnim);
+            // Only an entering frag_left_in animation gets the end listener.
+            if (enter && ani != null && nextAnim == R.anim.frag_left_in) {
+                ani.setAnimationListener(new AnimationEndListener(this));
+            }
+        }
+        return ani;
+    }
+
+    @Override
+    public final void style(View v) {
+        super.style(v);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Dismisses a dialog that is still showing so it does not outlive the fragment.
+        if (this.dialog != null && this.dialog.isShowing()) {
+            this.dialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+}

@@ -1,0 +1,109 @@
+package com.galsaza.view.pagesmsccontent.radio;
+
+import com.galsaza.view.pagesmsccontent.radio.model.ContentTypes;
+import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
+import com.ixbenix.util.DebugLog;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class CategoryCallback2 implements Callback {
+    final ContentLoader owner;
+    final ListCallback2 listener;
+
+    CategoryCallback2(ContentLoader contentLoader, ListCallback2 listCallback) {
+        this.owner = contentLoader;
+        this.listener = listCallback;
+    }
+
+    /**
+     * Results here go straight to the listener on the OkHttp thread, not through the UI thread.
+     */
+    public final void onFailure(Call call, IOException iOException) {
+        if (this.listener != null) {
+            this.listener.onError();
+        }
+    }
+
+    public final void onResponse(Call call, Response response) throws IOException {
+        String string = response.body().string();
+        List arrayList = new ArrayList();
+        try {
+            JSONArray jSONArray = new JSONObject(string).getJSONArray("categories");
+            // No categories means an empty list, still reported as success.
+            if (jSONArray.length() <= 0) {
+                if (this.listener != null) {
+                    this.listener.onSuccess(0, arrayList);
+                }
+            } else {
+                JSONArray jSONArray2 = jSONArray.getJSONObject(0).getJSONArray("matches");
+                int length = jSONArray2.length();
+                for (int i = 0; i < length; i++) {
+                    JSONObject jSONObject = jSONArray2.getJSONObject(i);
+                    RadioStation radioStation = new RadioStation();
+                    radioStation.title3 = jSONObject.getJSONObject("name").getString("value");
+                    radioStation.logoUrl = jSONObject.getString("logo100x100");
+                    // The description is either missing, an object with a "value" or a plain string
+                    if (jSONObject.isNull("description")) {
+                        radioStation.description = "";
+                    } else {
+                        JSONObject jSONObject2 = jSONObject.getJSONObject("description");
+                        if (jSONObject2.isNull("value")) {
+                            radioStation.description = jSONObject.getString("description");
+                        } else {
+                            radioStation.description = jSONObject2.getString("value");
+                        }
+                    }
+                    radioStation.id = jSONObject.getString("id");
+                    radioStation.shareUrl = ContentTypes.STATION;
+                    // Items without a station object get an empty family and no stream, country,
+                    // city or genre data.
+                    if (jSONObject.isNull("station")) {
+                        radioStation.family = "";
+                    } else {
+                        JSONArray jSONArray3 = jSONObject.getJSONObject("station").getJSONArray("family");
+                        if (jSONArray3.length() > 0) {
+                            // Only the first family entry is kept.
+                            radioStation.family = jSONObject.getJSONObject("station").getJSONArray("family").getString(0);
+                        } else {
+                            radioStation.family = "";
+                        }
+                        JSONObject jSONObject3 = jSONObject.getJSONObject("station");
+                        // Country and city are stored in sectionId and sectionTitle.
+                        radioStation.sectionId = jSONObject3.getString("country");
+                        radioStation.sectionTitle = jSONObject3.getString("city");
+                        radioStation.genreList = ContentLoader.parseGenres(jSONObject3);
+                        // Without streamUrls, streamUrl stays unset. An empty array gives an empty
+                        // string and no bit rate.
+                        if (jSONObject3.has("streamUrls")) {
+                            jSONArray3 = jSONObject3.getJSONArray("streamUrls");
+                            if (jSONArray3.length() > 0) {
+                                radioStation.streamUrl = jSONArray3.getJSONObject(0).getString("streamUrl");
+                                // The first stream's bit rate is stored in sourceName.
+                                radioStation.sourceName = jSONArray3.getJSONObject(0).getString("bitRate");
+                            } else {
+                                radioStation.streamUrl = "";
+                            }
+                        }
+                    }
+                    DebugLog.log("getTop100   " + radioStation.title3);
+                    arrayList.add(radioStation);
+                }
+                if (this.listener != null) {
+                    this.listener.onSuccess(0, arrayList);
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.galsaza.view.pagesmsccontent.radio;
+
+/**
+ * Both outcomes are posted to the fragment's UI handler. When that handler is null, the result is
+ * dropped with no UI change.
+ */
+final class FavoriteRequestCallback implements com.galsaza.action.tidal.FavoriteCallback {
+    final StationDetailFragment outer;
+
+    FavoriteRequestCallback(StationDetailFragment parent) {
+        outer = parent;
+    }
+
+    @Override
+    public final void onSuccess(String result) {
+        if (outer.uiHandler != null) {
+            outer.uiHandler.post(new FavoriteSelectedRunnable(this));
+        }
+    }
+
+    @Override
+    public final void onFailure() {
+        if (outer.uiHandler != null) {
+            outer.uiHandler.post(new FavoriteFailRunnable(this));
+        }
+    }
+
+}

@@ -1,0 +1,70 @@
+package com.galsaza.view.pagesmsccontent.radio;
+
+import com.galsaza.action.tidal.FavoriteCallback;
+import com.galsaza.callback.EmptyResponseHandler;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Adapts an EmptyResponseHandler to a FavoriteCallback. The callback only hears about responses
+ * whose body parses as a JSON object.
+ */
+final class FavoriteResponseHandler
+    extends EmptyResponseHandler
+{
+
+    FavoriteResponseHandler(FavoriteCallback callback)
+    {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onFailure(int i, Header aheader[], byte abyte0[], Throwable throwable)
+    {
+        // The base handler runs first, so this class adds only the callback step on top of it.
+        super.onFailure(i, aheader, abyte0, throwable);
+        String s = new String(abyte0);
+        try
+        {
+            // the callback only fires when the body parses as JSON
+            new JSONObject(s);
+            if (callback != null)
+            {
+                callback.onError();
+                return;
+            }
+        }
+        catch (JSONException jsonexception)
+        {
+            jsonexception.printStackTrace();
+        }
+    }
+
+    /**
+     * The callback gets the raw body text, not the parsed object. A body that is not a JSON object
+     * is only logged.
+     */
+    @Override
+    public final void onSuccess(int i, Header aheader[], byte abyte0[])
+    {
+        super.onSuccess(i, aheader, abyte0);
+        String s = new String(abyte0);
+        try
+        {
+            new JSONObject(s);
+            if (callback != null)
+            {
+                callback.onSuccess(s);
+                return;
+            }
+        }
+        catch (JSONException jsonexception)
+        {
+            jsonexception.printStackTrace();
+        }
+    }
+
+    final FavoriteCallback callback;
+}

@@ -1,0 +1,20 @@
+package com.galsaza.view.pagesmsccontent.radio;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * position indexes stationsListA, which holds at most three entries.
+ */
+final class FirstItemClickListener implements AdapterView.OnItemClickListener {
+    final StationDetailFragment outer;
+
+    FirstItemClickListener(StationDetailFragment parent) {
+        outer = parent;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        outer.onListItemClick(position, outer.stationsListA);
+    }
+}

@@ -1,0 +1,30 @@
+package com.galsaza.view.pagesmsccontent.radio;
+
+import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
+
+import java.util.List;
+
+final class GroupAdapterCallback implements ListCallback2 {
+    final RadioNetFragment page;
+
+    GroupAdapterCallback(RadioNetFragment page) {
+        this.page = page;
+    }
+
+    @Override
+    public final void onError() {
+    }
+
+    @Override
+    public final void onUpdate(int loadType, List<RadioStation> stations) {
+    }
+
+    @Override
+    public final void onSuccess(int loadType, List<RadioStation> stations) {
+        // The whole list is stored unfiltered. Errors and updates are ignored, so the previous
+        // list stays.
+        page.albums = stations;
+        page.genresAdapter.setData(page.albums);
+        page.genresAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,32 @@
+package com.galsaza.view.pagesmsccontent.radio;
+
+import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
+
+import java.util.List;
+
+final class HeaderAdapterCallback implements ListCallback2 {
+    final RadioNetFragment page;
+
+    HeaderAdapterCallback(RadioNetFragment page) {
+        this.page = page;
+    }
+
+    @Override
+    public final void onError() {
+    }
+
+    @Override
+    public final void onUpdate(int loadType, List<RadioStation> stations) {
+    }
+
+    @Override
+    public final void onSuccess(int loadType, List<RadioStation> stations) {
+
+        // If handler32 is null, the result is dropped and the adapter keeps its old data.
+        if (page.handler32 != null) {
+            page.artists = stations;
+            page.albumsAdapter.setData(page.artists);
+            page.albumsAdapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.galsaza.view.pagesmsccontent.radio;
+
+/**
+ * Both outcomes are posted to the fragment's UI handler. When that handler is null, the result is
+ * dropped with no UI change.
+ */
+final class HeartToggleCallback implements com.galsaza.action.tidal.FavoriteCallback {
+    final StationDetailFragment outer;
+
+    HeartToggleCallback(StationDetailFragment parent) {
+        outer = parent;
+    }
+
+    @Override
+    public final void onSuccess(String result) {
+        if (outer.uiHandler != null) {
+            outer.uiHandler.post(new FavoriteAddedRunnable2(this));
+        }
+    }
+
+    @Override
+    public final void onFailure() {
+        if (outer.uiHandler != null) {
+            outer.uiHandler.post(new FavoriteErrorRunnable(this));
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.galsaza.view.pagesmsccontent.radio;
+
+import android.view.View;
+
+final class ListVisibilityRunnable2 implements Runnable {
+    final StationDetailFragment outer;
+    final boolean hideAlbumsLayout;
+    final boolean hideTrackList;
+	
+    ListVisibilityRunnable2(StationDetailFragment parent, boolean value0, boolean value1) {
+        outer = parent;
+        hideAlbumsLayout = value0;
+        hideTrackList = value1;
+    }
+
+    @Override
+    public final void run() {
+        // Each flag hides its own section. When a section is shown, its adapter is refilled from
+        // the fragment's current list before notifying.
+        if (hideAlbumsLayout) {
+            outer.albumsContentLayout.setVisibility(View.GONE);
+        } else {
+            outer.albumsContentLayout.setVisibility(View.VISIBLE);
+            outer.albumsAdapter.setData(outer.tracks);
+            outer.albumsAdapter.notifyDataSetChanged();
+        }
+        if (hideTrackList) {
+            outer.trackListView.setVisibility(View.GONE);
+        } else {
+            outer.trackListView.setVisibility(View.VISIBLE);
+            outer.trackAdapter.setData(outer.albums);
+            outer.trackAdapter.notifyDataSetChanged();
+            // Runs only after the track adapter has its new data, so refreshPlayState sees the
+            // rebound rows.
+            outer.refreshPlayState();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.galsaza.view.pagesmsccontent.radio;
+
+/**
+ * Refreshes the track adapter only when one has been set; otherwise it does nothing.
+ */
+final class NotifyListAdapterRunnable implements Runnable {
+
+    final EditorsPicksFragment2 fragment;
+
+    NotifyListAdapterRunnable(EditorsPicksFragment2 editorspicksfragment2) {
+        fragment = editorspicksfragment2;
+    }
+
+    @Override
+    public void run() {
+        if (fragment.listAdapter != null)
+            fragment.listAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,18 @@
+package com.galsaza.view.pagesmsccontent.radio;
+
+/**
+ * Refreshes the station rows on the UI thread after a play-status change.
+ */
+final class NotifyPlaylistAdapterRunnable implements Runnable {
+
+    final EditorsPicksFragment2 fragment;
+
+    NotifyPlaylistAdapterRunnable(EditorsPicksFragment2 editorspicksfragment2) {
+        fragment = editorspicksfragment2;
+    }
+
+    @Override
+    public void run() {
+        fragment.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,30 @@
+package com.galsaza.view.pagesmsccontent.radio;
+
+import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
+
+import java.util.List;
+
+final class SidebarAdapterCallback implements ListCallback2 {
+    final RadioNetFragment page;
+
+    SidebarAdapterCallback(RadioNetFragment page) {
+        this.page = page;
+    }
+
+    @Override
+    public final void onError() {
+    }
+
+    @Override
+    public final void onUpdate(int loadType, List<RadioStation> stations) {
+    }
+
+    @Override
+    public final void onSuccess(int loadType, List<RadioStation> stations) {
+        // The full list is stored. GroupEClickListener reads this field, so clicks match the shown
+        // rows.
+        page.countries = stations;
+        page.citiesAdapter.setData(page.countries);
+        page.citiesAdapter.notifyDataSetChanged();
+    }
+}

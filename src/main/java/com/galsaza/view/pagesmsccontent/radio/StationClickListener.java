@@ -1,0 +1,23 @@
+package com.galsaza.view.pagesmsccontent.radio;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Plays the clicked station in the third row. Position n indexes station3Items, the subset of at
+ * most three.
+ */
+final class StationClickListener implements AdapterView.OnItemClickListener
+{
+    final RadioPodcastDetailFragment fragment;
+    
+    StationClickListener(final RadioPodcastDetailFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public void onItemClick(final AdapterView<?> adapterView, final View view, final int n, final long n2) {
+        RadioPodcastDetailFragment.playStation(this.fragment, n, this.fragment.station3Items);
+    }
+}

@@ -1,0 +1,30 @@
+package com.galsaza.view.pagesmsccontent.radio.adapter;
+
+import com.galsaza.view.pagesmsccontent.radio.ListCallback2;
+import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
+
+import java.util.List;
+
+/**
+ * Listener given to loadAlbumInfo. All three methods are empty, so errors, results and updates are
+ * dropped.
+ */
+final class EmptyListener implements ListCallback2 {
+    final RadioPlayManager owner;
+
+    EmptyListener(RadioPlayManager playManager) {
+        owner = playManager;
+    }
+
+    @Override
+    public final void onError() {
+    }
+
+    @Override
+    public final void onSuccess(int i, List<RadioStation> list) {
+    }
+
+    @Override
+    public final void onUpdate(int i, List<RadioStation> list) {
+    }
+}

@@ -1,0 +1,19 @@
+package com.galsaza.view.pagesmsccontent.radiotype;
+
+/**
+ * A null mediaAdapter is skipped, not refreshed.
+ */
+final class AdapterRefreshRunnable implements Runnable {
+	final RadioTypeFragment2 owner;
+	AdapterRefreshRunnable(RadioTypeFragment2 rf)
+	{
+		owner = rf;
+	}
+	
+	@Override
+	public void run() {
+        if (owner.mediaAdapter != null) {
+            owner.mediaAdapter.notifyDataSetChanged();
+        }
+    }
+}

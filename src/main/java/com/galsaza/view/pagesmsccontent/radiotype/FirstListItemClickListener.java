@@ -1,0 +1,25 @@
+package com.galsaza.view.pagesmsccontent.radiotype;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.galsaza.view.pagesmsccontent.radio.model.ItemTypes;
+import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
+
+final class FirstListItemClickListener implements AdapterView.OnItemClickListener {
+ final ForYouFragment owner;
+
+ FirstListItemClickListener(ForYouFragment owner) {
+ this.owner = owner;
+ }
+
+ @Override
+ public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+ RadioStation station = (RadioStation) this.owner.stations1.get((int) id);
+ if (station.shareUrl.contains(ItemTypes.STATION)) {
+ ForYouFragment.openStation(this.owner, (int) id, this.owner.stations1);
+ } else if (station.shareUrl.contains(ItemTypes.PODCAST)) {
+ ForYouFragment.openPodcast(this.owner, (int) id, this.owner.stations1);
+ }
+ }
+}

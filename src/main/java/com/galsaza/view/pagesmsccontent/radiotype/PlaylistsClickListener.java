@@ -1,0 +1,40 @@
+package com.galsaza.view.pagesmsccontent.radiotype;
+
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.view.pagesmsccontent.FragmentNavigator;
+
+/**
+ * One listener is shared by the back and more buttons, which are told apart by view identity.
+ */
+final class PlaylistsClickListener
+  implements View.OnClickListener
+{
+  final PlaylistsFragment fragment;
+
+  @Override
+  public void onClick(View paramView)
+  {
+    if (paramView == this.fragment.backButton)
+    {
+      FragmentActivity localFragmentActivity = this.fragment.getActivity();
+      // A detached fragment has no activity, so a back tap at that point does nothing.
+      if ((localFragmentActivity != null) && (localFragmentActivity.getSupportFragmentManager() != null))
+        localFragmentActivity.getSupportFragmentManager().popBackStack();
+    }
+    else if (paramView == this.fragment.moreButton)
+    {
+      // The more button opens the radio search page, which is added to the back stack.
+      RadioSearchFragment localRadioSearchFragment = new RadioSearchFragment();
+      FragmentNavigator.addFragment(this.fragment.getActivity(), R.id.vfrag, localRadioSearchFragment, true);
+      this.fragment.getActivity();
+    }
+  }
+
+  PlaylistsClickListener(PlaylistsFragment fragment)
+  {
+    this.fragment = fragment;
+  }
+}

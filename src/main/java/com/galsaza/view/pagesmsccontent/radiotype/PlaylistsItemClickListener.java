@@ -1,0 +1,34 @@
+package com.galsaza.view.pagesmsccontent.radiotype;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.view.pagesmsccontent.FragmentNavigator;
+import com.galsaza.view.pagesmsccontent.radio.RadioPodcastDetailFragment;
+import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
+
+/**
+ * Opens the detail page for the tapped podcast on top of the current content and adds it to the
+ * back stack.
+ */
+final class PlaylistsItemClickListener implements AdapterView.OnItemClickListener
+{
+  final PlaylistsFragment fragment;
+
+  PlaylistsItemClickListener(PlaylistsFragment fragment)
+  {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  {
+    RadioPodcastDetailFragment localRadioPodcastDetailFragment = new RadioPodcastDetailFragment();
+    // The position indexes straight into the fragment's items, so the adapter must show that list
+    // in the same order.
+    localRadioPodcastDetailFragment.setData((RadioStation)this.fragment.items.get(paramInt), "playlists");
+    FragmentNavigator.addFragment(this.fragment.getActivity(), R.id.vfrag, localRadioPodcastDetailFragment, true);
+    this.fragment.getActivity();
+  }
+}

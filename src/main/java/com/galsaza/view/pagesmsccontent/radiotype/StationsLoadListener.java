@@ -1,0 +1,55 @@
+package com.galsaza.view.pagesmsccontent.radiotype;
+
+import com.galsaza.app.WAApplication;
+import com.galsaza.view.pagesmsccontent.radio.ListCallback2;
+import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
+
+import java.util.List;
+
+/**
+ * Receives the station load result. Both outcomes hide the wait message first.
+ */
+final class StationsLoadListener
+  implements ListCallback2
+{
+  final StationsFragment fragment;
+
+  StationsLoadListener(StationsFragment fragment)
+  {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onError()
+  {
+    WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);
+    // After a failure the empty view shows only if nothing is listed yet. 8 is View.GONE.
+    if (this.fragment.items.size() == 0)
+    {
+      this.fragment.emptyLayout.setVisibility(0);
+      return;
+    }
+    this.fragment.emptyLayout.setVisibility(8);
+  }
+
+  @Override
+  public void onSuccess(int paramInt, List<RadioStation> paramList)
+  {
+    WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);
+    // Results are appended, not swapped in, so a second successful load would add the same
+    // stations again.
+    this.fragment.items.addAll(paramList);
+    this.fragment.listAdapter.notifyDataSetChanged();
+    if (this.fragment.items.size() == 0)
+    {
+      this.fragment.emptyLayout.setVisibility(0);
+      return;
+    }
+    this.fragment.emptyLayout.setVisibility(8);
+  }
+
+  @Override
+  public void onUpdate(int paramInt, List<RadioStation> paramList)
+  {
+  }
+}

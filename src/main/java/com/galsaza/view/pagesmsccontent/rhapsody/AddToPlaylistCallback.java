@@ -1,0 +1,36 @@
+package com.galsaza.view.pagesmsccontent.rhapsody;
+
+import com.galsaza.callback.StringResponseHandler;
+import com.galsaza.model.rhapsody.RhapsodyMediaItem;
+
+import org.apache.http.Header;
+
+final class AddToPlaylistCallback
+  extends StringResponseHandler
+{
+  
+  final RhapsodyContentFragment fragment;
+  final RhapsodyMediaItem item;
+  
+  AddToPlaylistCallback(final RhapsodyContentFragment h, RhapsodyMediaItem h1)
+  {
+    fragment = h;
+    item = h1;
+  }
+  
+  @Override
+  public final void onFailure(int i, Header[] aheader, byte abyte0[], Throwable throwable)
+  {
+    super.onFailure(i, aheader, abyte0, throwable);
+  }
+  
+  @Override
+  public final void onSuccess(int i, Header[] aheader, byte abyte0[])
+  {
+    super.onSuccess(i, aheader, abyte0);
+    // On success the playlist reloads first, and then the track is reselected with the value 2. A
+    // failure does neither.
+    fragment.loadPlaylistTracks();
+    fragment.onTrackSelected(item.track, 2);
+  }
+}

@@ -1,0 +1,48 @@
+package com.galsaza.view.pagesmsccontent.rhapsody;
+
+import com.galsaza.action.rhapsody.PairCallback;
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.rhapsody.Album;
+
+final class AlbumDetailCallback
+    implements PairCallback
+{
+    final RhapsodyAlbumFragment owner;
+    private int retryCount;
+
+    public final void onRequestFailed(Object obj)
+    {
+        // The progress message is closed on failure as well as on success. On failure the header
+        // becomes INVISIBLE, keeping its space in the layout.
+        WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
+        retryCount = 1 + retryCount;
+        owner.infoHeaderView.setVisibility(4);
+    }
+
+    public final void onResultLoaded(Object obj, Object obj1)
+    {
+        Album album = (Album)obj;
+        WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
+        retryCount = 0;
+        // A library album keeps its own object and takes only the artist name and tracks from the
+        // reply. Otherwise the reply replaces owner.album.
+        if(owner.fromLibrary)
+        {
+            owner.album.artistName = album.artistName;
+            owner.updateTracks(album.tracks);
+        } else
+        {
+            owner.album = album;
+            owner.adapter.setTracks(album.tracks);
+        }
+        owner.updateHeader(album);
+        owner.updateAlbumInfo(album);
+        owner.updateTrackPlayback(album.tracks);
+    }
+
+    AlbumDetailCallback(RhapsodyAlbumFragment rhapsodyalbumfragment)
+    {
+        owner = rhapsodyalbumfragment;
+        retryCount = 0;
+    }
+}

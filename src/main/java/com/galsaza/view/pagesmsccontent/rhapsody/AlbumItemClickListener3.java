@@ -1,0 +1,62 @@
+package com.galsaza.view.pagesmsccontent.rhapsody;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.galsaza.model.AlbumInfo;
+import com.galsaza.service.QueueUtils;
+import org.teleal.cling.support.c.a.b.d.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class AlbumItemClickListener3
+  implements AdapterView.OnItemClickListener
+{
+  final RhapsodyAlbumFragment owner;
+
+  AlbumItemClickListener3(RhapsodyAlbumFragment paramRhapsodyAlbumFragment)
+  {
+    owner = paramRhapsodyAlbumFragment;
+  }
+
+  @Override
+  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  {
+    if (owner.showUpgradeDialogIfExpired())
+      return;
+    paramInt -= owner.listView.getRefreshableView().getHeaderViewsCount();
+    if ((owner.album == null) || (owner.album.tracks == null) || (owner.album.tracks.size() == 0))
+      return;
+    if ((paramInt < 0) || (paramInt >= owner.album.tracks.size()))
+      return;
+    a_2 sourceItem = new a_2();
+    sourceItem.b = owner.album.name;
+    sourceItem.c = "Rhapsody";
+    if (owner.fromLibrary)
+    {
+      sourceItem.d = String.format("https://api.rhapsody.com/v1/me/library/albums/%s/tracks", new Object[] { owner.album.albumId });
+    }
+    else
+    {
+      sourceItem.d = String.format("http://api.rhapsody.com/v1/albums/%s/tracks?apikey=%s", new Object[] { owner.album.albumId, "YOUR_RHAPSODY_API_KEY" });
+    }
+    if (owner.alarmMode)
+    {
+      RhapsodyAlbumFragment.playTrackFromAlbum(owner, sourceItem, paramInt);
+    }
+    else
+    {
+      // one placeholder entry per track of the album
+      List<AlbumInfo> localArrayList = new ArrayList<AlbumInfo>();
+      int i = 0;
+      while (i < owner.album.tracks.size())
+      {
+        localArrayList.add(new AlbumInfo());
+        i += 1;
+      }
+      QueueUtils.playQueueFrom(sourceItem, localArrayList, paramInt, new Object[0]);
+      owner.startLoadingTimeout();
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package com.galsaza.view.pagesmsccontent.rhapsody;
+
+import com.galsaza.action.rhapsody.ListCallback;
+import com.galsaza.model.rhapsody.Album;
+
+import java.util.List;
+
+final class AlbumListCallback2
+  implements ListCallback<Album> {
+
+  AlbumListCallback2(MusicListFragment musiclistfragment) {
+    super();
+    fragment = musiclistfragment;
+  }
+
+  @Override
+  public final void onError(Throwable throwable) {
+    MusicListFragment.clearAlbumsLoading();
+    fragment.finishLoading();
+  }
+
+  @Override
+  public final void onLoaded(List<Album> list) {
+    // Unlike tracks and featured, the list is stored as is, even when null or empty, so
+    // LoadMissingDataRunnable will request it again.
+    fragment.albums = list;
+    MusicListFragment.storeAlbums(fragment);
+    MusicListFragment.clearAlbumsLoading();
+    fragment.finishLoading();
+  }
+  
+  final MusicListFragment fragment;
+}

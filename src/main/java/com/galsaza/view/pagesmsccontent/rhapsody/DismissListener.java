@@ -1,0 +1,22 @@
+package com.galsaza.view.pagesmsccontent.rhapsody;
+
+import android.content.DialogInterface;
+import android.util.Log;
+
+/**
+ * Runs on every dismiss, including cancel, since InputDialogListener dismisses in both cases.
+ */
+final class DismissListener implements android.content.DialogInterface.OnDismissListener {
+	final PlaylistsFragment owner;
+
+	DismissListener(PlaylistsFragment paramPlaylistsFragment) {
+		owner = paramPlaylistsFragment;
+	}
+	
+	@Override
+	public final void onDismiss(DialogInterface paramDialogInterface) {
+		Log.i("RHAPSODY", "onDismiss");
+		// The dialog's playlist is read after it has closed.
+		owner.updatePlaylist(owner.inputDialog.playlist);
+	}
+}

@@ -1,0 +1,22 @@
+package com.galsaza.view.pagesmsccontent.rhapsody;
+
+final class FeaturedUpdateRunnable
+  implements Runnable {
+
+  FeaturedUpdateRunnable(FeaturedRotateThread featuredrotatethread) {
+    super();
+    rotator = featuredrotatethread;
+  }
+
+  /**
+   * Runs on the fragment handler and reads currentFeatured at run time, which may already be a
+   * later item.
+   */
+  @Override
+  public final void run() {
+    rotator.fragment.featuredTitle.setText(rotator.fragment.currentFeatured.name);
+    rotator.fragment.loadImage(rotator.fragment.featuredImage, rotator.fragment.currentFeatured.imageUrl);
+  }
+  
+  final FeaturedRotateThread rotator;
+}

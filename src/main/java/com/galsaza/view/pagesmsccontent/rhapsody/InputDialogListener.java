@@ -1,0 +1,29 @@
+package com.galsaza.view.pagesmsccontent.rhapsody;
+
+import com.galsaza.view.alarm.utils.StringUtils;
+import com.galsaza.view.dialog.TextInputDialogListener;
+
+/**
+ * An empty name closes the dialog without creating a playlist.
+ */
+final class InputDialogListener implements TextInputDialogListener {
+	final PlaylistsFragment owner;
+
+	InputDialogListener(PlaylistsFragment paramPlaylistsFragment) {
+		owner = paramPlaylistsFragment;
+	}
+	
+	@Override
+	public final void onCancel() {
+		owner.inputDialog.dismiss();
+	}
+	
+	@Override
+	public final void onConfirm(String paramString) {
+		// Dismissing first means DismissListener runs before createPlaylist is called.
+		owner.inputDialog.dismiss();
+		if (!StringUtils.isEmpty(paramString)) {
+			owner.createPlaylist(paramString);
+		}
+	}
+}

@@ -1,0 +1,59 @@
+package com.galsaza.view.pagesmsccontent.rhapsody;
+
+import android.view.View;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.action.rhapsody.UserManager;
+import com.galsaza.app.WAApplication;
+import com.galsaza.view.pagesmsccontent.dialogutil.KeyedStringCodec;
+import com.galsaza.view.pagesmsccontent.menu.dialog.DialogHelper;
+
+final class LoginClickListener
+  implements View.OnClickListener
+{
+  final RhapsodyLoginFragment owner;
+
+  LoginClickListener(RhapsodyLoginFragment paramRhapsodyLoginFragment)
+  {
+    owner = paramRhapsodyLoginFragment;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    if (paramView == owner.backButton)
+    {
+      owner.hideKeyboard();
+      owner.goBack();
+      return;
+    }
+    if (paramView == owner.loginButton)
+    {
+      owner.username = owner.usernameField.getText().toString();
+      owner.password = owner.passwordField.getText().toString();
+      if ((owner.username == null) || (owner.username.length() == 0))
+      {
+        String str0 = owner.resources.getString(R.string.Hint);
+        String str1 = owner.resources.getString(R.string.The_username_can_not_be_empty);
+        String str2 = owner.resources.getString(R.string.global_confirm);
+        DialogHelper.showDialog(owner.getActivity(), str0, str1, str2, owner.hintListener);
+        return;
+      }
+      if ((owner.password == null) || (owner.password.length() == 0))
+      {
+        String str0 = owner.resources.getString(R.string.Hint);
+        String str1 = owner.resources.getString(R.string.The_password_can_not_be_empty);
+        String str2 = owner.resources.getString(R.string.global_confirm);
+        DialogHelper.showDialog(owner.getActivity(), str0, str1, str2, owner.hintListener);
+        return;
+      }
+      String codedPassword = KeyedStringCodec.decodeString(owner.password, '\u1e00');
+      String str3 = owner.resources.getString(R.string.Log_in____);
+      WAApplication.instance.showMessageOnUi(owner.getActivity(), true, str3);
+      if (owner.handler != null)
+        owner.handler.postDelayed(new HideLoadingTask(owner), 20000L);
+      UserManager.getInstance().loginWithCredentials(owner.deviceIp, "Rhapsody", owner.username, codedPassword, "", owner.loginCallback);
+      return;
+    }
+  }
+}

@@ -1,0 +1,82 @@
+package com.galsaza.view.pagesmsccontent.rhapsody;
+
+import com.galsaza.action.rhapsody.ListCallback;
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.rhapsody.Track;
+
+import java.util.List;
+
+/**
+ * Receives track pages. loadingMore decides between appending a further page and replacing the
+ * list with a first page.
+ */
+final class PagedCallback implements ListCallback<Track> {
+  final RhapsodyFragment owner;
+  /**
+   * Counts consecutive failures and is reset to 0 by every onLoaded call.
+   */
+  private int failureCount = 0;
+
+  PagedCallback(RhapsodyFragment rhapsodyFragment) {
+    this.owner = rhapsodyFragment;
+  }
+
+  @Override
+  public final void onError(Throwable throwable) {
+    boolean z = false;
+    WAApplication.instance.showMessageOnUi(this.owner.getActivity(), false, null);
+    this.failureCount++;
+    // Only the first two consecutive failures of a load-more end it. z is false inside this
+    // branch, so loadingMore is cleared and the refresh indicator stops. From the third failure
+    // on, both stay as they are.
+    if (this.failureCount < 3 && this.owner.loadingMore) {
+      if (!this.owner.loadingMore) {
+        z = true;
+      }
+      this.owner.loadingMore = z;
+      this.owner.listView.onRefreshComplete();
+    }
+  }
+
+  @Override
+  public final void onLoaded(List<Track> list) {
+    boolean z = true;
+    WAApplication.instance.showMessageOnUi(this.owner.getActivity(), false, null);
+    this.failureCount = 0;
+    // An empty page ends loading without touching tracks or pageCounts.
+    if (list == null || list.size() == 0) {
+      if (this.owner.loadingMore) {
+        if (this.owner.loadingMore) {
+          z = false;
+        }
+        this.owner.loadingMore = z;
+      }
+      this.owner.finishLoading();
+      this.owner.listView.onRefreshComplete();
+      return;
+    }
+    if (this.owner.loadingMore) {
+      // pageCounts maps each page index to the cumulative track count. For example, 20 tracks plus
+      // a 20-track page records 40 under the new index.
+      this.owner.tracks.addAll(list);
+      this.owner.pageIndex++;
+      this.owner.pageCounts.put(this.owner.pageIndex, this.owner.tracks.size());
+      if (this.owner.loadingMore) {
+        z = false;
+      }
+      this.owner.loadingMore = z;
+      this.owner.listView.onRefreshComplete();
+    } else {
+      // A fresh load replaces the list and restarts page counting from the reset index. The
+      // refresh indicator is not stopped on this path.
+      this.owner.tracks = list;
+      RhapsodyFragment.resetPageIndex(this.owner);
+      this.owner.pageCounts.clear();
+      this.owner.pageCounts.put(this.owner.pageIndex, this.owner.tracks.size());
+    }
+    int mode = this.owner.mode;
+    this.owner.trackAdapter.setTracks(this.owner.tracks);
+    RhapsodyFragment.updateTrackViews(this.owner, this.owner.tracks);
+    this.owner.finishLoading();
+  }
+}

@@ -1,0 +1,53 @@
+package com.galsaza.view.pagesmsccontent.rhapsody;
+
+import com.galsaza.action.rhapsody.PairCallback;
+import com.galsaza.model.AlbumInfo;
+import com.galsaza.model.rhapsody.DetailModel;
+import com.galsaza.service.QueueUtils;
+
+import java.util.Arrays;
+
+/**
+ * Receives a playlist detail and its id; only a detail with items is cached in detailsById.
+ */
+final class PlaylistItemCallback
+  implements PairCallback {
+
+  PlaylistItemCallback(MusicListFragment musiclistfragment, boolean flag) {
+    super();
+    fragment = musiclistfragment;
+    addToQueue = flag;
+  }
+
+  @Override
+  public final void onPair(Object obj, Object obj1) {
+    DetailModel detailmodel = (DetailModel)obj;
+    String pla = (String)obj1;
+    if(detailmodel.items==null || detailmodel.items.size()==0) return;
+	fragment.detailsById.put(pla, detailmodel);
+    if (addToQueue) {
+      org.teleal.cling.support.c.a.b.d.a_2 sourceItemBase = new org.teleal.cling.support.c.a.b.d.a_2();
+      sourceItemBase.b = detailmodel.name;
+      sourceItemBase.c = "Rhapsody";
+      // The source URL uses the first item's id.
+      sourceItemBase.d = String.format("http://api.rhapsody.com/v1/playlists/%s/tracks?apikey=%s", detailmodel.items.get(0).id, "YOUR_RHAPSODY_API_KEY");
+      // Alarm mode queues the source on the fragment instead of playing; otherwise playback starts
+      // and the loading timeout is armed.
+      if (fragment.alarmMode) {
+        MusicListFragment.queueSourceItem(fragment, sourceItemBase);
+        return;
+      } else {
+        QueueUtils.playQueueFrom(sourceItemBase, Arrays.asList(new AlbumInfo()), 0, new Object[0]);
+        fragment.startLoadingTimeout();
+        return;
+      }
+    }
+  }
+
+  @Override
+  public final void onValue(Object obj) {
+  }
+  
+  final MusicListFragment fragment;
+  private final boolean addToQueue;
+}

@@ -1,0 +1,47 @@
+package com.galsaza.view.pagesmsccontent.rhapsody;
+
+import android.util.Log;
+
+import com.galsaza.action.rhapsody.ListCallback;
+import com.galsaza.app.WAApplication;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Fills the playlist screen from a fetched list, or shows the empty view when nothing came back.
+ */
+final class PlaylistsListener implements ListCallback {
+	final PlaylistsFragment owner;
+
+	PlaylistsListener(PlaylistsFragment paramPlaylistsFragment) {
+		owner = paramPlaylistsFragment;
+	}
+	
+	@Override
+	public final void onError(Throwable paramThrowable) {
+		WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
+	}
+	
+	@Override
+	public final void onLoaded(List paramList) {
+		// On an empty result owner.playlists and the adapter are left as they were. 4 is
+		// View.INVISIBLE.
+		if ((paramList == null) || (paramList.size() == 0)) {
+			owner.titleLayout.setVisibility(4);
+			PlaylistsFragment.showEmptyView(owner.contentView, true, owner.resources.getString(com.galsaza.MusicMecca.R.string.create_playlists_to_play));
+			return;
+		}
+		// 0 is View.VISIBLE.
+		owner.titleLayout.setVisibility(0);
+		PlaylistsFragment.showEmptyView(owner.contentView, false, null);
+		owner.playlists = PlaylistsFragment.toPlaylistList(paramList);
+		// Sorting before setItems and updateIndexBar gives the list and the index bar the same
+		// order.
+		Collections.sort(owner.playlists, owner.playlistComparator);
+		owner.playlistAdapter.setItems(owner.playlists);
+		Log.i("RHAPSODY", "playlistListener size:" + owner.playlists.size());
+		owner.updateIndexBar(owner.playlists);
+		WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
+	}
+}

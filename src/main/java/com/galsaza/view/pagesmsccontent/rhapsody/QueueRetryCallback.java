@@ -1,0 +1,38 @@
+package com.galsaza.view.pagesmsccontent.rhapsody;
+
+import com.galsaza.service.QueueUtils;
+
+import java.util.Map;
+
+final class QueueRetryCallback
+  implements com.galsaza.service.callback.ResultCallback
+{
+  
+  final PlayQueueCallback owner;
+  
+  QueueRetryCallback(final PlayQueueCallback bg)
+  {
+    owner = bg;
+  }
+  
+  @Override
+  public final void onError(Throwable throwable)
+  {
+    // A failure to set the play range is posted to uiHandler rather than shown here.
+    owner.fragment.uiHandler.post(new ShowAppendFailedRunnable(this));
+  }
+  
+  @Override
+  public final void onSuccess(Map map)
+  {
+    // This runs only after setPlayRange succeeds. The source item must match the one built in
+    // PlayQueueCallback.
+    org.teleal.cling.support.c.a.b.d.a_2 sourceItemBase = new org.teleal.cling.support.c.a.b.d.a_2();
+    sourceItemBase.b = "CurrentQueue";
+    sourceItemBase.c = "Rhapsody";
+    sourceItemBase.d = "";
+    sourceItemBase.j = false;
+    sourceItemBase.f = "2";
+    QueueUtils.playFromRadio(sourceItemBase, owner.track, new QueueRetryResultCallback(this));
+  }
+}

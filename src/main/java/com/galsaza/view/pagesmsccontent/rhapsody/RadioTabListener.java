@@ -1,0 +1,48 @@
+package com.galsaza.view.pagesmsccontent.rhapsody;
+
+import android.widget.RadioGroup;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.view.pagesmsccontent.FragmentNavigator;
+
+final class RadioTabListener
+  implements RadioGroup.OnCheckedChangeListener
+{
+  final RhapsodyFeaturedFragment owner;
+
+  RadioTabListener(RhapsodyFeaturedFragment paramRhapsodyFeaturedFragment)
+  {
+    owner = paramRhapsodyFeaturedFragment;
+  }
+
+  @Override
+  public final void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt)
+  {
+    if (paramInt == R.id.radio_one)
+    {
+      owner.selectTab(0);
+      if (owner.listFragment == null)
+      {
+        owner.listFragment = new FavoritesPageHandler();
+        if (owner.tabIndex == 2)
+        {
+          owner.listFragment.setDetailList(owner.albums);
+          owner.listFragment.setPageType(2);
+        }
+        else
+        {
+          owner.listFragment.setPageType(1);
+        }
+      }
+      FragmentNavigator.replaceFragment(owner.getActivity(), R.id.container, owner.listFragment, false);
+      return;
+    }
+    if (paramInt == R.id.radio_two)
+    {
+      owner.selectTab(1);
+      if (owner.staffPicksFragment == null)
+        owner.staffPicksFragment = new StaffPicksFragment();
+      FragmentNavigator.replaceFragment(owner.getActivity(), R.id.container, owner.staffPicksFragment, false);
+    }
+  }
+}

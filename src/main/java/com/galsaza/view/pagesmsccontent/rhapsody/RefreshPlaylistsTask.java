@@ -1,0 +1,30 @@
+package com.galsaza.view.pagesmsccontent.rhapsody;
+
+import com.galsaza.action.rhapsody.MusicServiceApi;
+
+/**
+ * Reloads an album's details, and also its library albums when it came from the library.
+ */
+final class RefreshPlaylistsTask implements Runnable {
+	final RhapsodyAlbumFragment fragment;
+
+	RefreshPlaylistsTask(RhapsodyAlbumFragment paramRhapsodyAlbumFragment) {
+		fragment = paramRhapsodyAlbumFragment;
+	}
+	
+	@Override
+	public final void run() {
+		// Callbacks are created once and reused on later runs.
+		if (fragment.contentHelper == null) {
+			fragment.contentHelper = new AlbumDetailsCallback(fragment);
+		}
+		// The library request is made in addition to getAlbum, not instead of it.
+		if (fragment.fromLibrary) {
+			if (fragment.loader == null) {
+				fragment.loader = new RhapsodyFeaturedCallback(fragment);
+			}
+			MusicServiceApi.getArtistAlbumsFromLibrary(fragment.sourceName, fragment.album.id, fragment.loader);
+		}
+		MusicServiceApi.getAlbum(fragment.album.id, fragment.contentHelper);
+	}
+}

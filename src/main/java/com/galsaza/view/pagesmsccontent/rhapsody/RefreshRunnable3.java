@@ -1,0 +1,19 @@
+package com.galsaza.view.pagesmsccontent.rhapsody;
+
+/**
+ * Runs on the owner's behalf to refresh its album view.
+ */
+final class RefreshRunnable3 implements Runnable {
+    final RhapsodyAlbumFragment owner;
+
+    @Override
+    public final void run() {
+        // Redraw the list before passing the album's tracks back to the fragment.
+        owner.adapter.notifyDataSetChanged();
+        RhapsodyAlbumFragment.access$4400(owner, owner.album.tracks);
+    }
+
+    RefreshRunnable3(RhapsodyAlbumFragment owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,166 @@
+package com.galsaza.view.pagesmsccontent.rhapsody;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.v4.graphics.drawable.DrawableCompat;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.skin.DrawableUtils;
+import com.galsaza.MusicMecca.R;
+import com.galsaza.action.rhapsody.LoginListener;
+import com.galsaza.action.rhapsody.LoginStore;
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.rhapsody.RhapsodyGetUserInfoItem;
+import com.galsaza.view.alarm.util.StringUtils;
+import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
+import config.AppConfig;
+import config.ThemeColors;
+
+public final class RhapsodyLoginFragment extends RhapsodyContentFragment
+{
+  String username;
+  String password;
+  private Button moreButton;
+  Button backButton = null;
+  private TextView titleView = null;
+  EditText usernameField = null;
+  EditText passwordField = null;
+  Button loginButton = null;
+  private TextView signUpView = null;
+  View.OnClickListener hintListener = new HintDismissListener(this);
+  View.OnClickListener clickListener = new LoginClickListener(this);
+  LoginListener loginCallback = new LoginCallback(this);
+
+  @Override
+  public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  {
+    if (contentView == null)
+    {
+      contentView = paramLayoutInflater.inflate(R.layout.frag_rhapsody_login, null);
+      setupViews();
+      backButton.setOnClickListener(clickListener);
+      loginButton.setOnClickListener(clickListener);
+      applyTheme();
+    }
+    return contentView;
+  }
+
+  @Override
+  public final void setupViews()
+  {
+    backButton = ((Button)contentView.findViewById(R.id.vback));
+    moreButton = ((Button)contentView.findViewById(R.id.vmore));
+    titleView = ((TextView)contentView.findViewById(R.id.vtitle));
+    usernameField = ((EditText)contentView.findViewById(R.id.et_username));
+    passwordField = ((EditText)contentView.findViewById(R.id.et_passwd));
+    loginButton = ((Button)contentView.findViewById(R.id.vconfirm));
+    signUpView = ((TextView)contentView.findViewById(R.id.vsignup));
+    moreButton.setVisibility(4);
+    style(contentView);
+    titleView.setText(resources.getString(R.string.napster_login).toUpperCase());
+    String str2 = resources.getString(R.string.Do_not_have_an_account);
+    String str1 = resources.getString(R.string.Sign_up_now);
+    signUpView.setText(str2 + " ");
+    signUpView.setTextColor(ThemeColors.textColor);
+    SpannableString localSpannableString = new SpannableString(str1);
+    localSpannableString.setSpan(new SignUpSpan(this), 0, str1.length(), 33);
+    signUpView.append(localSpannableString);
+    signUpView.setHighlightColor(0);
+    signUpView.setMovementMethod(LinkMovementMethod.getInstance());
+    LoginStore.getInstance();
+    RhapsodyGetUserInfoItem localRhapsodyGetUserInfoItem = LoginStore.loadDefaultLoginInfo();
+    if ((localRhapsodyGetUserInfoItem != null) && (!StringUtils.isEmpty(localRhapsodyGetUserInfoItem.username)) && (!StringUtils.isEmpty(localRhapsodyGetUserInfoItem.password)))
+    {
+      usernameField.setText(localRhapsodyGetUserInfoItem.username);
+      passwordField.setText(localRhapsodyGetUserInfoItem.password);
+    }
+  }
+
+  @Override
+  @TargetApi(21)
+  public final void applyTheme()
+  {
+    super.applyTheme();
+    Drawable localDrawable1 = WAApplication.instance.getResources().getDrawable(R.drawable.sourcemanage_iheartlogin_003);
+    Context localContext = WAApplication.instance;
+    int i = ThemeColors.textColor;
+    Drawable localDrawable2;
+    if (localDrawable1 == null)
+    {
+      localDrawable2 = null;
+    }
+    else
+    {
+      localDrawable2 = DrawableUtils.tintWrap(localDrawable1);
+      if (localDrawable2 != null)
+        DrawableCompat.setTint(localDrawable2, i);
+    }
+    if (localDrawable2 != null)
+      usernameField.setCompoundDrawables(localDrawable2, null, null, null);
+    usernameField.setTextColor(ThemeColors.textColor);
+    localDrawable1 = WAApplication.instance.getResources().getDrawable(R.drawable.sourcemanage_iheartlogin_005);
+    localContext = WAApplication.instance;
+    i = ThemeColors.textColor;
+    if (localDrawable1 == null)
+    {
+      localDrawable2 = null;
+    }
+    else
+    {
+      localDrawable2 = DrawableUtils.tintWrap(localDrawable1);
+      if (localDrawable2 != null)
+        DrawableCompat.setTint(localDrawable2, i);
+    }
+    if (localDrawable2 != null)
+      passwordField.setCompoundDrawables(localDrawable2, null, null, null);
+    passwordField.setTextColor(ThemeColors.textColor);
+    localDrawable1 = DrawableUtils.tintWrap(WAApplication.instance.getResources().getDrawable(R.drawable.btn_background));
+    DrawableCompat.setTintList(localDrawable1, DrawableUtils.createTintColorList(ThemeColors.buttonNormalColor, ThemeColors.buttonPressedColor));
+    loginButton.setBackground(localDrawable1);
+    if (AppConfig.useButtonTextColor)
+      loginButton.setTextColor(ThemeColors.buttonTextColor);
+  }
+
+  @Override
+  public final void setupListeners()
+  {
+    backButton.setOnClickListener(clickListener);
+    loginButton.setOnClickListener(clickListener);
+  }
+
+  protected final void hideKeyboard()
+  {
+    InputMethodManager localInputMethodManager = (InputMethodManager)getActivity().getSystemService("input_method");
+    if (localInputMethodManager != null & localInputMethodManager.isActive())
+    {
+      EditText localEditText = usernameField;
+      if (!usernameField.isActivated())
+        localEditText = passwordField;
+      localInputMethodManager.hideSoftInputFromWindow(localEditText.getWindowToken(), 2);
+    }
+  }
+
+  @Override
+  public final void onActivityCreated(Bundle paramBundle)
+  {
+    super.onActivityCreated(paramBundle);
+    BottomPlayFragment.setFooterVisible(true);
+  }
+
+  @Override
+  public final void onDestroy()
+  {
+    super.onDestroy();
+    BottomPlayFragment.setFooterVisible(false);
+  }
+}

@@ -1,0 +1,88 @@
+package com.galsaza.view.pagesmsccontent.rhapsody;
+
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.view.View;
+
+import com.galsaza.view.alarm.utils.StringUtils;
+
+final class SearchClickListener
+    implements android.view.View.OnClickListener
+{
+    final RhapsodySearchFragment owner;
+
+    public final void onClick(View v)
+    {
+        // Views are matched by identity against the owner's fields. Clearing the text with the
+        // delete button fires SearchTextWatcher with an empty string, which empties all four
+        // lists.
+        if(v == owner.cancelView)
+        {
+            FragmentActivity activity = owner.getActivity();
+
+            // After the fragment is detached, getActivity() returns null and the click is ignored.
+            if (activity == null) return;
+            FragmentManager fm = activity.getSupportFragmentManager();
+            if (fm == null) return;
+            fm.popBackStack();
+        }
+        else
+            if(v == owner.deleteButton)
+                owner.searchEdit.setText("");
+            else
+                if(v == owner.moreArtistsButton)
+                {
+                    // The raw, unencoded text is passed on. An empty field opens nothing.
+                    String s = owner.searchEdit.getText().toString();
+                    if(!StringUtils.isEmpty(s))
+                    {
+                        SearchResultFragment searchresultfragment = new SearchResultFragment();
+                        searchresultfragment.setQuery(s);
+                        // Search types follow the request order: 0 artists, 1 tracks, 2 albums, 3
+                        // playlists.
+                        searchresultfragment.setSearchType(0);
+                        RhapsodySearchFragment.pushFragment(owner.getActivity(), searchresultfragment);
+                    }
+                    
+                }
+                else
+                    if(v == owner.moreTracksButton)
+                    {
+                        String s1 = owner.searchEdit.getText().toString();
+                        if(!StringUtils.isEmpty(s1))
+                        {
+                            SearchResultFragment searchresultfragment1 = new SearchResultFragment();
+                            searchresultfragment1.setQuery(s1);
+                            searchresultfragment1.setSearchType(1);
+                            RhapsodySearchFragment.pushFragment(owner.getActivity(), searchresultfragment1);
+                        }
+                    }
+                    else
+                        if(v == owner.moreAlbumsButton)
+                        {
+                            String s2 = owner.searchEdit.getText().toString();
+                            if(!StringUtils.isEmpty(s2))
+                            {
+                                SearchResultFragment searchresultfragment2 = new SearchResultFragment();
+                                searchresultfragment2.setQuery(s2);
+                                searchresultfragment2.setSearchType(2);
+                                RhapsodySearchFragment.pushFragment(owner.getActivity(), searchresultfragment2);
+                            }
+                        }else if(v == owner.morePlaylistsButton){
+	                            String s3 = owner.searchEdit.getText().toString();
+	                            if(!StringUtils.isEmpty(s3))
+	                            {
+	                                SearchResultFragment searchresultfragment3 = new SearchResultFragment();
+	                                searchresultfragment3.setQuery(s3);
+	                                searchresultfragment3.setSearchType(3);
+	                                RhapsodySearchFragment.pushFragment(owner.getActivity(), searchresultfragment3);
+	                            }
+	                        }
+    }
+
+
+    SearchClickListener(RhapsodySearchFragment searchfragment)
+    {
+    	owner = searchfragment;
+    }
+}

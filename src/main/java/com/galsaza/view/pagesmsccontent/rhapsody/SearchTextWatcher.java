@@ -1,0 +1,77 @@
+package com.galsaza.view.pagesmsccontent.rhapsody;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.action.rhapsody.MusicServiceApi;
+import com.galsaza.view.alarm.utils.StringUtils;
+
+import java.net.URLEncoder;
+import java.util.List;
+
+final class SearchTextWatcher
+    implements TextWatcher
+{
+    final RhapsodySearchFragment owner;
+
+    SearchTextWatcher(RhapsodySearchFragment searchfragment)
+    {
+        owner = searchfragment;
+    }
+
+    public final void afterTextChanged(Editable paramEditable)
+    {
+        Log.i("afterTextChanged", paramEditable.toString());
+    }
+
+    public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3){}
+
+    /**
+     * This runs on every edit and hides the hint and any old results. Empty text clears all four
+     * lists; any other text starts a fresh search.
+     */
+    public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+    {
+        String s = paramCharSequence.toString();
+        String s1;
+        if(StringUtils.isEmpty(s))
+            owner.deleteButton.setVisibility(8);
+        else
+            owner.deleteButton.setVisibility(0);
+        owner.hintLayout.setVisibility(8);
+        if(StringUtils.isEmpty(s))
+            owner.searchingLayout.setVisibility(8);
+        else
+        {
+            owner.loadingText.setText((new StringBuilder()).append(owner.resources.getString(R.string.beingSearching)).append("'").append(s).append("'").toString());
+            owner.searchingLayout.setVisibility(0);
+        }
+        RhapsodySearchFragment.showEmptyView(owner.contentView, false, null);
+        owner.resultLayout.setVisibility(8);
+        if(StringUtils.isEmpty(s))
+        {
+            owner.artistAdapter.setArtists(null);
+            owner.albumAdapter.setAlbums(null);
+            owner.trackAdapter.setAlbums((List)null);
+            owner.playlistAdapter.setItems(null);
+        } else{
+           if(owner.resultCallback == null)
+                owner.resultCallback = new SearchResultCallback(owner);
+            // The text is encoded once for all four requests. SearchResultCallback decodes the
+            // echoed query to drop replies for outdated text.
+            s1 = URLEncoder.encode(s);
+            // Cleared before the requests go out, so a category that had results for the previous
+            // query cannot hide the empty message for this one.
+            owner.hasArtists = false;
+            owner.hasTracks = false;
+            owner.hasAlbums = false;
+            owner.hasPlaylists = false;
+            MusicServiceApi.search(3, s1, "artist", owner.resultCallback);
+            MusicServiceApi.search(3, s1, "track", owner.resultCallback);
+            MusicServiceApi.search(3, s1, "album", owner.resultCallback);
+            MusicServiceApi.search(3, s1, "playlist", owner.resultCallback);
+        }
+    }
+}

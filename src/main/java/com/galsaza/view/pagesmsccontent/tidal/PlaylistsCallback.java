@@ -1,0 +1,20 @@
+package com.galsaza.view.pagesmsccontent.tidal;
+
+import com.galsaza.action.tidal.ListCallback;
+import com.galsaza.model.tidal.TidalMediaItem;
+import com.galsaza.view.pagesmsccontent.tidal.artist.TidalMyMusicFragment;
+
+import java.util.List;
+
+final class PlaylistsCallback implements ListCallback {
+  PlaylistsCallback() {
+  }
+
+  @Override
+  public final void onError() {}
+
+  @Override
+  public final void onListLoaded(String type, int totalCount, List<TidalMediaItem> items) {
+    TidalMyMusicFragment.trackListCacheA = items;
+  }
+}

@@ -1,0 +1,71 @@
+package com.galsaza.view.pagesmsccontent.tidal;
+
+import android.os.Handler;
+import android.view.View;
+
+import com.pulltorefresh.library.view.PTRGridView;
+import com.pulltorefresh.library.view.PTRListView;
+import com.pulltorefresh.library.view.PTRScrollView;
+import com.pulltorefresh.library.view.p;
+import com.galsaza.MusicMecca.R;
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.state.EventType;
+import com.galsaza.model.state.TrackState;
+import com.galsaza.view.dialog.OkDialog;
+import com.galsaza.view.pagesmsccontent.MusicSelectFragment;
+
+import java.util.Observable;
+
+/**
+ * 基类
+ */
+public class TidalBaseFragment extends MusicSelectFragment {
+    private static OkDialog dialog = null;
+    public static boolean isLoading = false;
+    protected PTRGridView gridView;
+    public PTRListView ptrListView;
+    protected PTRScrollView scrollView;
+    private Handler handler = new Handler();
+
+    /**
+     * 显示
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (gridView != null) {
+            gridView.getLoadingLayoutProxy(false, true).setLoadingTextColor(WAApplication.instance.getResources().getColorStateList(R.color.percent_40_white));
+            gridView.setMode(p.BOTH);
+            gridView.setJustScrolling(true);
+        }
+        if (ptrListView != null) {
+            ptrListView.setMode(p.BOTH);
+            ptrListView.setJustScrolling(true);
+            ptrListView.getLoadingLayoutProxy(false, true).setLoadingTextColor(WAApplication.instance.getResources().getColorStateList(R.color.percent_40_white));
+            ptrListView.getLoadingLayoutProxy(false, true).setLoadingTextSize(14);
+        }
+        if (scrollView != null) {
+            scrollView.setMode(p.BOTH);
+            scrollView.setJustScrolling(true);
+        }
+    }
+
+    /**
+     * 初始化view
+     */
+    @Override
+    public final void style(View view) {
+        super.style(view);
+    }
+
+    /**
+     * 更新
+     */
+    @Override
+    public void update(Observable observable, Object data) {
+        super.update(observable, data);
+        if (data instanceof TrackState) {
+            int code = EventType.CODE;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.galsaza.view.pagesmsccontent.tidal;
+
+import com.galsaza.app.WAApplication;
+
+final class TidalDismissRunnable implements Runnable {
+
+     TidalDismissRunnable(TabTidalMgtActivity tidalAddToPlaylistActivity) {
+        activity = tidalAddToPlaylistActivity;
+    }
+
+    @Override
+    public final void run() {
+        WAApplication.instance.showMessageOnUi(activity, false, null);
+    }
+
+    final TabTidalMgtActivity activity;
+}

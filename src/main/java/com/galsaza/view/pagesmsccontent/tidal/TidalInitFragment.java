@@ -1,0 +1,124 @@
+package com.galsaza.view.pagesmsccontent.tidal;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.utils.DrawableUtils;
+import com.galsaza.MusicMecca.R;
+import com.galsaza.action.tidal.AccountManager;
+import com.galsaza.app.WAApplication;
+import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
+
+/**
+ * Entry screen for Tidal. The Login button opens the login page. A login flagged in loginPending
+ * is started on the next resume.
+ */
+public final class TidalInitFragment
+    extends TidalBaseFragment
+{
+
+  /**
+   * Static, so shared by every instance. onResume starts one login when it is true and then clears
+   * it.
+   */
+  public static boolean loginPending = false;
+  Handler handler;
+  private Button backButton;
+  RelativeLayout contentLayout;
+  private Button moreButton;
+  private Resources resources;
+  private TextView titleView;
+
+  public TidalInitFragment()
+  {
+    backButton = null;
+    moreButton = null;
+    titleView = null;
+    contentLayout = null;
+    resources = null;
+    handler = new Handler();
+  }
+
+  public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+  {
+    // The view is inflated once and kept. Listeners and theme are applied only on that first
+    // creation.
+    if (contentView == null)
+    {
+      contentView = layoutinflater.inflate(R.layout.frag_tidal_init, null);
+      initViews();
+      moreButton.setOnClickListener(new TidalMoreClickListener(this));
+      backButton.setOnClickListener(new TidalBackClickListener2(this));
+      super.applyTheme();
+    }
+    return contentView;
+  }
+
+  public final void onResume()
+  {
+    super.onResume();
+    // While a login is pending the content is hidden (8 is View.GONE, 0 is View.VISIBLE) and a
+    // wait message covers the page.
+    if (loginPending)
+    {
+      contentLayout.setVisibility(8);
+      String s = resources.getString(R.string.pleasewait);
+      WAApplication.instance.showMessageOnUi(getActivity(), true, s);
+      // Hides the wait message after 20000 ms even if the login callback never answers.
+      handler.postDelayed(new TidalDelayedDismissTask(this), 20000L);
+      AccountManager.getInstance().login(deviceId, "Tidal", new TidalPlayCallback(this));
+      // Cleared after the request is started, so a later resume does not log in a second time.
+      loginPending = false;
+      return;
+    } else
+    {
+      contentLayout.setVisibility(0);
+      return;
+    }
+  }
+
+  public final void initViews()
+  {
+    resources = WAApplication.instance.getResources();
+    contentLayout = (RelativeLayout)contentView.findViewById(R.id.vcontentview);
+    backButton = (Button)contentView.findViewById(R.id.vback);
+    titleView = (TextView)contentView.findViewById(R.id.vtitle);
+    moreButton = (Button)contentView.findViewById(R.id.vmore);
+    moreButton.setVisibility(0);
+    String s = resources.getString(R.string.login);
+    moreButton.setText(DrawableUtils.formatLabel(s));
+    style(contentView);
+    // Set after style(contentView), so this line decides the button background.
+    moreButton.setBackground(null);
+    String s1 = resources.getString(R.string.Tidal).toUpperCase();
+    titleView.setText(s1);
+  }
+
+  public final void onActivityCreated(Bundle bundle)
+  {
+    super.onActivityCreated(bundle);
+    BottomPlayFragment.setFooterVisible(true);
+  }
+
+  /**
+   * Sets the same listeners as onCreateView does on first inflation.
+   */
+  public final void setupListeners()
+  {
+    moreButton.setOnClickListener(new TidalMoreClickListener(this));
+    backButton.setOnClickListener(new TidalBackClickListener2(this));
+  }
+
+  public final void applyTheme()
+  {
+    super.applyTheme();
+  }
+
+}

@@ -1,0 +1,29 @@
+package com.galsaza.view.pagesmsccontent.tidal;
+
+import com.galsaza.app.WAApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class TidalRefreshTask implements Runnable {
+  final TidalMergeCallback host;
+
+  TidalRefreshTask(TidalMergeCallback callback) {
+    this.host = callback;
+  }
+
+  @Override
+  public final void run() {
+    if ((host.activity.playlists != null && host.activity.playlists.size() > 0)
+        || (host.activity.playlists != null && host.activity.playlists.size() > 0)) {
+      final List merged = new ArrayList<>();
+      merged.addAll(host.activity.playlists);
+      merged.addAll(host.activity.userPlaylists);
+      List itemData = TabTidalMgtActivity.buildItems(merged);
+      TabTidalMgtActivity.showItems(host.activity, itemData);
+    } else {
+      WAApplication.instance.showMessageOnUi(host.activity, false, null);
+      host.activity.emptyView.setVisibility(0);
+    }
+  }
+}

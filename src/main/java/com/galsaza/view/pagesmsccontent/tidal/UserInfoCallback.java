@@ -1,0 +1,22 @@
+package com.galsaza.view.pagesmsccontent.tidal;
+
+import com.galsaza.action.tidal.UserInfoListener;
+import com.galsaza.model.tidal.TidalUserInfo;
+
+final class UserInfoCallback implements UserInfoListener {
+  final TidalLoginFragment fragment;
+
+  UserInfoCallback(TidalLoginFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onError() {}
+
+  @Override
+  public final void onUserInfo(TidalUserInfo result) {
+    if (this.fragment.handler != null) {
+      this.fragment.handler.post(new UserInfoResultTask(this, result));
+    }
+  }
+}

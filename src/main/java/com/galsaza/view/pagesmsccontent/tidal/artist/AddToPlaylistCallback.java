@@ -1,0 +1,36 @@
+package com.galsaza.view.pagesmsccontent.tidal.artist;
+
+import com.galsaza.action.tidal.FavoriteCallback;
+import com.galsaza.action.tidal.TidalAccount;
+import com.galsaza.action.tidal.TidalApi;
+import com.galsaza.model.tidal.TidalTrackItem;
+
+/**
+ * Failures are posted to handler82. Success calls the API directly on the reply's thread.
+ */
+final class AddToPlaylistCallback implements FavoriteCallback {
+
+	final TidalTracksFragment owner;
+
+	AddToPlaylistCallback(TidalTracksFragment tidaltracksfragment) {
+		owner = tidaltracksfragment;
+	}
+
+	@Override
+	public final void onFailure() {
+		if (owner.handler82 == null)
+			return;
+		owner.handler82.post(new AddToPlaylistFailedTask(this));
+		return;
+	}
+
+	@Override
+	public final void onSuccess(String s) {
+		TidalAccount.getInstance();
+		// selectedItem must be a TidalTrackItem, or the cast below throws ClassCastException.
+		String accountId = TidalAccount.getAccount(owner.accountId).token;
+		TidalApi.removeFavorite(
+				((TidalTrackItem) owner.selectedItem).artistName,
+				owner.removedItem.id, accountId, s, owner.unusedCallback);
+	}
+}

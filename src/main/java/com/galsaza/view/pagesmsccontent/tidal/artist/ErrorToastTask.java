@@ -1,0 +1,41 @@
+package com.galsaza.view.pagesmsccontent.tidal.artist;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.tidal.TidalMediaItem;
+
+final class ErrorToastTask
+	implements Runnable
+{
+
+	ErrorToastTask(RequestCallbackHandler requestcallbackhandler)
+	{
+		host = requestcallbackhandler;
+	}
+
+	@Override
+	public final void run()
+	{
+		// Hides the wait message, shows the sourcemanage_tidal_017 toast and resets state, then
+		// removes selectedItem.key from trackItems.
+		WAApplication.instance.showMessageOnUi(host.host.getActivity(), false, null);
+		WAApplication.instance.showToast(host.host.getActivity(), host.host.resources.getString(R.string.sourcemanage_tidal_017));
+		host.host.resetState();
+		if (host.host.trackItems != null)
+			host.host.trackItems.remove(host.host.selectedItem.key);
+		// If no tracks remain, access$4800 runs. Otherwise the first remaining item's albumArtUri
+		// is passed on with the list.
+		if (host.host.trackItems == null || host.host.trackItems.isEmpty())
+		{
+			TidalMyMusicFragment.access$4800(host.host);
+			return;
+		} else
+		{
+			TidalMyMusicFragment.access$3400(host.host, ((TidalMediaItem)host.host.trackItems.get(0)).albumArtUri);
+			TidalMyMusicFragment.access$3300(host.host, host.host.trackItems);
+			return;
+		}
+	}
+
+	final RequestCallbackHandler host;
+}

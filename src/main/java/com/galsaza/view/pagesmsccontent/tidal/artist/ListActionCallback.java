@@ -1,0 +1,32 @@
+package com.galsaza.view.pagesmsccontent.tidal.artist;
+
+import com.galsaza.action.tidal.ListCallback;
+import com.galsaza.model.tidal.TidalMediaItem;
+
+import java.util.List;
+
+final class ListActionCallback implements ListCallback {
+
+	final TidalTracksFragment owner;
+	ListActionCallback(TidalTracksFragment tidaltracksfragment)
+	{
+		owner = tidaltracksfragment;
+	}
+
+	@Override
+	public final void onFailure()
+	{
+		// Runs directly on the caller's thread, without the handler check onSuccess makes.
+		TidalTracksFragment.updateTrackViews(owner);
+	}
+
+	@Override
+	public final void onSuccess(String s, int i, List<TidalMediaItem> list)
+	{
+		if (owner.handler82 == null)
+			return;
+		// A null handler drops the result. Otherwise the merge happens on the handler's thread.
+		owner.handler82.post(new ListResultTask(this, list));
+		return;
+	}
+}

@@ -1,0 +1,41 @@
+package com.galsaza.view.pagesmsccontent.tidal.artist;
+
+import com.galsaza.browse.adapter.OnTracksMoreListener2;
+import com.galsaza.model.tidal.TidalMediaItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class PlaylistLoadCallback
+	implements OnTracksMoreListener2
+{
+
+	PlaylistLoadCallback(TidalMyMusicFragment tidalmymusicfragment)
+	{
+		host = tidalmymusicfragment;
+	}
+
+	@Override
+	public final void onMoreClick(int i, List<TidalMediaItem> list)
+	{
+		// A null or empty list does nothing. Otherwise each item goes through toGenericItem before
+		// the host updates, ending with playback at playPosition.
+		if (list != null && list.size() > 0)
+		{
+			int size = list.size();
+			ArrayList arraylist = new ArrayList();
+			for (int j = 0; j < size; j++)
+				arraylist.add(TidalMediaItem.toGenericItem(list.get(j)));
+			host.showTracks(arraylist, i);
+			host.setTabsVisible(true);
+			host.updateHeader();
+			host.showContent();
+			host.setPlayEnabled(true);
+			host.setPresetEnabled(true);
+			host.updateTabs();
+			host.playTrackAt(host.playPosition);
+		}
+	}
+
+	final TidalMyMusicFragment host;
+}

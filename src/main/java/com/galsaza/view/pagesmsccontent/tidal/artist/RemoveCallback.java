@@ -1,0 +1,31 @@
+package com.galsaza.view.pagesmsccontent.tidal.artist;
+
+import com.galsaza.action.tidal.FavoriteCallback;
+
+/**
+ * Removal results are posted to handler82. With no handler, both success and failure are ignored.
+ */
+final class RemoveCallback implements FavoriteCallback {
+
+	final TidalTracksFragment owner;
+
+	RemoveCallback(TidalTracksFragment tidaltracksfragment) {
+		owner = tidaltracksfragment;
+	}
+
+	@Override
+	public final void onFailure() {
+		if (owner.handler82 == null)
+			return;
+		owner.handler82.post(new RemoveFailedTask(this));
+		return;
+	}
+
+	@Override
+	public final void onSuccess(String s) {
+		if (owner.handler82 == null)
+			return;
+		owner.handler82.post(new RemoveSuccessTask(this));
+		return;
+	}
+}

@@ -1,0 +1,41 @@
+package com.galsaza.view.pagesmsccontent.tidal.artist;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.state.EventType;
+import com.galsaza.model.state.StateNotifier;
+import com.galsaza.model.state.TrackState;
+import com.galsaza.model.tidal.TidalMediaItem;
+
+import java.util.List;
+
+final class RemoveSuccessTask implements Runnable {
+
+	final RemoveCallback owner;
+
+	RemoveSuccessTask(RemoveCallback removecallback) {
+		owner = removecallback;
+	}
+
+	@Override
+	public final void run() {
+		WAApplication.instance.showMessageOnUi(owner.owner.getActivity(), false,
+				null);
+		WAApplication.instance.showToast(owner.owner.getActivity(),
+				owner.owner.resources91.getString(R.string.sourcemanage_tidal_017));
+		// With no adapter, only the toast shows. A null data list triggers a state refresh instead
+		// of a local removal.
+		if (owner.owner.trackAdapter != null) {
+			List<TidalMediaItem> items = owner.owner.trackAdapter.getData();
+			if (items == null) {
+				TidalTracksFragment.refreshTrackState(owner.owner);
+			} else {
+				items.remove(owner.owner.removedItem.id);
+				// PLAYLIST_UPDATED is published only on the local-removal path.
+				StateNotifier.getInstance().publishState(
+						new TrackState(EventType.PLAYLIST_UPDATED));
+				owner.owner.updateEmptyState();
+			}
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.galsaza.view.pagesmsccontent.tidal.genres;
+
+import com.galsaza.app.WAApplication;
+
+/**
+ * Dismisses the please-wait message that showMessageOnUi(activity, true, ...) put up.
+ */
+final class DismissLoadingRunnable2 implements Runnable {
+
+    final TidalTabsFragment fragment;
+
+    @Override
+    public final void run() {
+        WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
+    }
+
+    DismissLoadingRunnable2(TidalTabsFragment fragment) {
+        this.fragment = fragment;
+    }
+}

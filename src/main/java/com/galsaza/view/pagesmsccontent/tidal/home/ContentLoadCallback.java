@@ -1,0 +1,95 @@
+package com.galsaza.view.pagesmsccontent.tidal.home;
+
+import com.galsaza.app.WAApplication;
+import com.galsaza.action.tidal.ListCallback;
+import com.galsaza.model.tidal.TidalMediaItem;
+
+import java.util.List;
+
+/**
+ * Receives list pages for the tabbed fragment and merges each page into the tab that is current
+ * when the page arrives, not the tab that requested it.
+ */
+final class ContentLoadCallback implements ListCallback {
+	final TidalTabbedListFragment fragment;
+	ContentLoadCallback (TidalTabbedListFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+	
+	/**
+	 * Load state is reset in either case. Without a handler the wait message is hidden directly.
+	 * Otherwise ContentApplyTask switches the view on the handler.
+	 */
+	@Override
+    public final void onError() {
+		TidalTabbedListFragment.resetLoadState(fragment);
+        fragment.finishLoading();
+        if (fragment.handler == null) {
+            WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
+        } else {
+            fragment.handler.post(new ContentApplyTask(this));
+        }
+    }
+	
+	/**
+	 * The wait message is hidden and the load state reset before anything else, so an ignored page
+	 * still ends the loading state.
+	 */
+	@Override
+    public final void onLoaded(String type, int offset, List<TidalMediaItem> results) {
+        WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
+        TidalTabbedListFragment.resetLoadState(fragment);
+        fragment.finishLoading();
+        // Without a handler a loaded page is dropped. A currentTab outside 0 to 2 is also ignored.
+        if (fragment.handler != null) {
+            if (fragment.currentTab == 0) {
+                if (results != null && results.size() > 0) {
+                	TidalTabbedListFragment.showFirstTabResults(fragment);
+                	// The page field keeps the offset of the latest non-empty page. The total
+                	// counts items, so pages of 20 and 15 give 35.
+                	fragment.tab0Page = offset;
+                	fragment.tab0Total += results.size();
+                    // The first page keeps the callback's own list, and later pages are appended
+                    // to that same list.
+                    if (fragment.firstTabTracks == null) {
+                    	fragment.firstTabTracks = results;
+                    } else {
+                    	fragment.firstTabTracks.addAll(results);
+                    }
+                    TidalTabbedListFragment.applyTracks(fragment, fragment.firstTabTracks);
+                } else if (fragment.firstTabTracks == null || fragment.firstTabTracks.size() <= 0) {
+                	TidalTabbedListFragment.showFirstTabEmpty(fragment);
+                }
+            } else if (fragment.currentTab == 1) {
+                if (results != null && results.size() > 0) {
+                	TidalTabbedListFragment.showSecondTabResults(fragment);
+                	fragment.tab1Page = offset;
+                	fragment.tab1Total += results.size();
+                    if (fragment.secondTabTracks == null) {
+                    	fragment.secondTabTracks = results;
+                    } else {
+                    	fragment.secondTabTracks.addAll(results);
+                    }
+                    TidalTabbedListFragment.applyTracks(fragment, fragment.secondTabTracks);
+                } else if (fragment.secondTabTracks == null || fragment.secondTabTracks.size() <= 0) {
+                	TidalTabbedListFragment.showSecondTabEmpty(fragment);
+                }
+            } else if (fragment.currentTab == 2) {
+                if (results != null && results.size() > 0) {
+                	TidalTabbedListFragment.showThirdTabResults(fragment);
+                	fragment.tab2Page = offset;
+                	fragment.tab2Total += results.size();
+                    if (fragment.thirdTabTracks == null) {
+                    	fragment.thirdTabTracks = results;
+                    } else {
+                    	fragment.thirdTabTracks.addAll(results);
+                    }
+                    TidalTabbedListFragment.applyTracks(fragment, fragment.thirdTabTracks);
+                } else if (fragment.thirdTabTracks == null || fragment.thirdTabTracks.size() <= 0) {
+                	TidalTabbedListFragment.showThirdTabEmpty(fragment);
+                }
+            }
+        }
+	}
+}

@@ -1,0 +1,59 @@
+package com.galsaza.view.pagesmsccontent.tidal.home;
+
+import android.support.v4.app.FragmentActivity;
+
+import com.galsaza.browse.adapter.OnTracksClickListener;
+import com.galsaza.model.AlbumInfo;
+import com.galsaza.model.tidal.TidalMediaItem;
+import com.galsaza.action.tidal.TidalUrlBuilder;
+import com.galsaza.service.QueueUtils;
+import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
+import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
+import org.teleal.cling.support.c.a.b.d.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Plays every item shown in the list, starting at the tapped one, then expands the bottom player
+ * panel.
+ */
+final class PlayAllListener implements OnTracksClickListener {
+    PlayAllListener(TidalTracksFragment fragment) {
+        childFragment = fragment;
+    }
+
+    @Override
+    public final void onTracksClick(int index) {
+        List<TidalMediaItem> listItems = childFragment.adapter.getItems();
+        if (listItems != null && listItems.size() > 0) {
+            // Items are converted in list order, so index still points at the tapped track.
+            List<AlbumInfo> listsFrom = new ArrayList<>();
+            for (int i = 0; i < listItems.size(); i++) {
+                AlbumInfo model = TidalMediaItem.toGenericItem((TidalMediaItem) listItems.get(i));
+                listsFrom.add(model);
+            }
+
+            // The queue source is always built from the first entry's codec and the first tab's
+            // total, whichever tab is showing.
+            String url = TidalUrlBuilder.buildUrl("discovery", childFragment.tracks.get(0).codec, childFragment.listType, childFragment.tab0Total);
+
+            a_2 pl = new a_2();
+            pl.b = childFragment.title;
+            pl.c = "Tidal";
+            pl.d = url;
+            pl.j = false;
+            QueueUtils.playQueueFrom(pl, listsFrom, index);
+
+            FragmentActivity activity = childFragment.getActivity();
+            // The panel expands only inside MusicContentPagersActivity. Elsewhere playback starts
+            // without it.
+            if (activity != null && activity instanceof MusicContentPagersActivity) {
+                MusicContentPagersActivity mainActivity = (MusicContentPagersActivity) activity;
+                BottomPlayFragment.setPanelExpanded(mainActivity, true);
+            }
+        }
+    }
+
+    final TidalTracksFragment childFragment;
+}

@@ -1,0 +1,28 @@
+package com.galsaza.view.pagesmsccontent.tidal.home;
+
+import com.galsaza.app.WAApplication;
+
+/**
+ * After a load error, shows the result view if the adapter still holds items and the empty view
+ * otherwise. With no adapter only the wait message is cleared.
+ */
+final class ShowResultsRunnable implements Runnable {
+
+    ShowResultsRunnable(LoadCallback callback) {
+        loadCallback = callback;
+    }
+
+    @Override
+    public final void run() {
+        WAApplication.instance.showMessageOnUi(loadCallback.childFragment.getActivity(), false, null);
+        if (loadCallback.childFragment.adapter != null) {
+            if (loadCallback.childFragment.adapter.getItems() != null && loadCallback.childFragment.adapter.getItems().size() > 0) {
+                loadCallback.childFragment.showResultsView(loadCallback.childFragment);
+            } else {
+                loadCallback.childFragment.showEmptyView(loadCallback.childFragment);
+            }
+        }
+    }
+
+    final LoadCallback loadCallback;
+}

@@ -1,0 +1,25 @@
+package com.galsaza.view.pagesmsccontent.tidal.home;
+
+import com.galsaza.action.tidal.DetailCallback;
+import com.galsaza.action.tidal.TidalApi;
+
+/**
+ * Requests the discovery list again. The result goes to the fragment's loadCallback.
+ */
+final class TidalTintRefreshTask
+    implements Runnable
+{
+
+    final TidalUniverseFragment obj;
+
+    TidalTintRefreshTask(TidalUniverseFragment tidaluniversefragment)
+    {
+        obj = tidaluniversefragment;
+    }
+
+    public final void run()
+    {
+        DetailCallback detailcallback = obj.loadCallback;
+        TidalApi.getDiscovery(detailcallback);
+    }
+}

@@ -1,0 +1,34 @@
+package com.galsaza.view.pagesmsccontent.ttpod;
+
+import android.support.v4.app.FragmentActivity;
+
+import com.galsaza.adapter.SongClickListener;
+import com.galsaza.service.QueueUtils;
+import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
+import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
+
+final class LoadMoreHandler implements SongClickListener {
+    final TtpodChannelFragment fragment;
+
+    LoadMoreHandler(TtpodChannelFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onSongClick(int position) {
+        FragmentActivity activity;
+        // The page is worked out at 30 songs per page, so position 65 gives page 3. The size
+        // parameter in the request is 50.
+        int pageIndex = position / 30 + 1;
+        org.teleal.cling.support.c.a.b.d.a_2 source = new org.teleal.cling.support.c.a.b.d.a_2();
+        source.b = fragment.channel.name + "_#~ttdt";
+        source.c = org.teleal.cling.support.c.a.f.a_2.c;
+        source.d = String.format("http://api.dongting.com/channel/channel/%s/songs?size=%s&page=%s", fragment.channel.id, 50, pageIndex);
+        source.j = false;
+        QueueUtils.playQueueFrom(source, fragment.adapter.getSongs(), position);
+        activity = fragment.getActivity();
+        if (activity != null && activity instanceof MusicContentPagersActivity) {
+            BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) activity, true);
+        }
+    }
+}

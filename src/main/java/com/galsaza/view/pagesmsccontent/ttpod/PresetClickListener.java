@@ -1,0 +1,40 @@
+package com.galsaza.view.pagesmsccontent.ttpod;
+
+import android.view.View;
+
+import com.galsaza.model.ActivityContext;
+import com.galsaza.model.AlbumInfo;
+
+import java.util.List;
+
+final class PresetClickListener implements android.view.View.OnClickListener {
+    final TtpodChannelFragment fragment;
+
+    PresetClickListener(TtpodChannelFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActivityContext context;
+        List<AlbumInfo> songs;
+        if (fragment.adapter != null && (songs = fragment.adapter.getSongs()) != null && songs.size() > 0) {
+            context = new ActivityContext();
+            String searc = String.format("http://api.dongting.com/channel/channel/%s/songs?size=%s&page=%s", fragment.channel.id, 50, fragment.page);
+            context.activity = fragment.getActivity();
+            context.parentView = fragment.contentView;
+            context.itemId = 0L;
+            context.url = searc;
+            context.name = fragment.channel.name + "_#~ttdt";
+            context.page = fragment.page;
+            context.totalPages = fragment.totalPages;
+            context.coverUrl = fragment.channel.coverUrl;
+            context.songs = songs;
+            context.key = fragment.channel.name.trim() + ActivityContext.buildTimestampTag();
+            context.sourceType = org.teleal.cling.support.c.a.f.a_2.c;
+            context.isLocal = false;
+            fragment.showPreset(context);
+
+        }
+    }
+}

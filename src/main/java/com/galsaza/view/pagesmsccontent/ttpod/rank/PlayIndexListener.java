@@ -1,0 +1,45 @@
+package com.galsaza.view.pagesmsccontent.ttpod.rank;
+
+import android.support.v4.app.FragmentActivity;
+
+import com.galsaza.adapter.ItemClickListener;
+import com.galsaza.service.QueueUtils;
+import com.galsaza.view.pagesmsccontent.ContentPagersHelper;
+import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
+
+/**
+ * Listener for when a song is to be played
+ */
+final class PlayIndexListener implements ItemClickListener {
+
+	final RankFragment owner;
+
+	PlayIndexListener(RankFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onItemClick(int playIndex) {
+		// The queue is named after the rank title, with the same values in b, c, d and j as the
+		// play button uses.
+		org.teleal.cling.support.c.a.b.d.a_2 info = new org.teleal.cling.support.c.a.b.d.a_2();
+		info.b = owner.title;
+		info.c = org.teleal.cling.support.c.a.f.a_2.c;
+		info.d = "";
+		info.j = false;
+
+		// Plays the whole result list, starting at the tapped position.
+		QueueUtils.playQueueFrom(
+				info, 
+				owner.adapter.getResults(), 
+				playIndex);
+
+		FragmentActivity activity = owner.getActivity();
+		// This step is taken only when the host is a MusicContentPagersActivity.
+		if (activity != null)
+			if (activity instanceof MusicContentPagersActivity) {
+				ContentPagersHelper.setExpandPopFrag((MusicContentPagersActivity) activity, true);
+			}
+	}
+
+}

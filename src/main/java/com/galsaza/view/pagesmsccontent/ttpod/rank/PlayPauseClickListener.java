@@ -1,0 +1,71 @@
+package com.galsaza.view.pagesmsccontent.ttpod.rank;
+
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.DeviceItem;
+import com.galsaza.model.DeviceStatus2;
+import com.galsaza.service.QueueUtils;
+import com.galsaza.view.pagesmsccontent.ContentPagersHelper;
+import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
+
+/**
+ * The onClick listener for the play/pause button
+ */
+final class PlayPauseClickListener implements View.OnClickListener {
+
+	final RankFragment owner;
+
+	PlayPauseClickListener(RankFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		DeviceItem item = WAApplication.instance.activeDevice;
+		if (item != null) {
+			DeviceStatus2 playerStatus = item.playerStatus;
+			// If the device is already on a song from this list, the button toggles play and
+			// pause. Otherwise the list is queued from the first song.
+			if (owner.isCurrentListPlaying()) {
+				// If this list is already playing, then play-pause
+				String state = playerStatus.getPlayStatus();
+				// The new state is set here, not read back from the device. Any other state string
+				// sends no command but still posts an update.
+				if (state.equals("STOPPED")) {
+					WAApplication.instance.getDeviceListener().play();
+					state = "PLAYING";
+				} else if (state.equals("PLAYING")) {
+					WAApplication.instance.getDeviceListener().pause();
+					state = "PAUSED_PLAYBACK";
+				} else if (state.equals("PAUSED_PLAYBACK")) {
+					WAApplication.instance.getDeviceListener().play();
+					state = "PLAYING";
+				}
+				
+				// Update GUI elements
+				playerStatus.updatePlayStatusFromDevice(state);
+				owner.handler.post(new PlayStateUpdater(owner, state));
+			} else {
+				org.teleal.cling.support.c.a.b.d.a_2 info = new org.teleal.cling.support.c.a.b.d.a_2();
+				info.b = owner.title;
+				info.c = org.teleal.cling.support.c.a.f.a_2.c;
+				info.d = "";
+				info.j = false;
+
+				QueueUtils.playQueueFrom(
+					info, 
+					owner.adapter.getResults(), 
+					0);
+
+				FragmentActivity activity = owner.getActivity();
+				if (activity != null)
+					if (activity instanceof MusicContentPagersActivity) {
+						ContentPagersHelper.setExpandPopFrag((MusicContentPagersActivity) activity, true);
+					}
+			}
+		}
+	}
+
+}

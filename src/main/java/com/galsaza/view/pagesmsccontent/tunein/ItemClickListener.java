@@ -1,0 +1,40 @@
+package com.galsaza.view.pagesmsccontent.tunein;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.galsaza.action.tunein.browse.BrowseItem;
+
+/**
+ * Routes a row click by the item's type: "link" and "audio" have their own handlers, while a null
+ * or any other type takes the fallback.
+ */
+final class ItemClickListener implements AdapterView.OnItemClickListener {
+    final NetRadioMenuFragment owner;
+
+    ItemClickListener(NetRadioMenuFragment netradiomenufragment) {
+        owner = netradiomenufragment;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+        // the list has one header row before the items
+        BrowseItem browseitem = (BrowseItem)owner.adapter.getItems().get(i - 1);
+        // Null is tested first so equals() is never called on a null type.
+        if (browseitem.type == null) {
+            NetRadioMenuFragment.access$3500(owner, browseitem);
+            return;
+        }
+        if (browseitem.type.equals("link")) {
+            NetRadioMenuFragment.access$3300(owner, browseitem);
+            return;
+        }
+        if (browseitem.type.equals("audio")) {
+            NetRadioMenuFragment.access$3400(owner, browseitem);
+            return;
+        } else {
+            NetRadioMenuFragment.access$3500(owner, browseitem);
+            return;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.galsaza.view.pagesmsccontent.tunein;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.galsaza.action.tunein.browse.BrowseItem;
+
+final class MenuItemClickListener implements AdapterView.OnItemClickListener
+{
+    final TuneInSearchFragment fragment;
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterview, View view, int position, long id)
+    {
+        // Click positions run one ahead of the adapter items, so the first item is at position 1.
+        // A click reported at position 0 would index -1 and throw.
+        BrowseItem item = (BrowseItem)fragment.tuneInAdapter.getItems().get(position - 1);
+        // "link" opens a deeper level and "audio" plays. Any other type, or a null type, goes to
+        // selectItem.
+        if (item.type != null) {
+            if (item.type.equals("link")) {
+                TuneInSearchFragment.openLink(fragment, item);
+            } else if (item.type.equals("audio")) {
+                TuneInSearchFragment.playAudio(fragment, item);
+            } else {
+                TuneInSearchFragment.selectItem(fragment, item);
+            }
+        } else {
+            TuneInSearchFragment.selectItem(fragment, item);
+        }
+    }
+    
+    MenuItemClickListener(TuneInSearchFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+}

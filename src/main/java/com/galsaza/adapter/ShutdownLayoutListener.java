@@ -23,7 +23,7 @@ final class ShutdownLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
 		View view = adapter.listView;
 		float offset = adapter.slideOffset;
 		if (AnimatorProxy.NEEDS_PROXY) {
-			AnimatorProxy.wrap(view).c(offset);
+			AnimatorProxy.wrap(view).setTranslationY(offset);
 		} else {
 			view.setTranslationY(offset);
 		}

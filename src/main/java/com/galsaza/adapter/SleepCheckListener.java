@@ -26,7 +26,7 @@ final class SleepCheckListener implements android.widget.CompoundButton.OnChecke
 			// Both paths put the list at offset 0 so the bar is in view. The proxy path is used on
 			// platforms that need it.
 			if (AnimatorProxy.NEEDS_PROXY) {
-				AnimatorProxy.wrap(view).c(0.0F);
+				AnimatorProxy.wrap(view).setTranslationY(0.0F);
 			} else {
 				view.setTranslationY(0.0F);
 			}
@@ -37,7 +37,7 @@ final class SleepCheckListener implements android.widget.CompoundButton.OnChecke
 			View view = adapter.listView;
 			float offset = adapter.slideOffset;
 			if (AnimatorProxy.NEEDS_PROXY) {
-				AnimatorProxy.wrap(view).c(offset);
+				AnimatorProxy.wrap(view).setTranslationY(offset);
 			} else {
 				view.setTranslationY(offset);
 			}

@@ -43,14 +43,14 @@ public final class AudioLibrary {
 	{
 		// Without a title there is nothing to match, so the result is null rather than the
 		// argument.
-		if(TextUtils.isEmpty(albumInfo.title3)) return null;
+		if(TextUtils.isEmpty(albumInfo.title)) return null;
 		
 		try
 		{
 			// look up the album id by title and duration
 			String where = MediaStore.Audio.Media.TITLE + "=? and " + MediaStore.Audio.Media.DURATION + "=?";
 			String[] projection = new String[]{MediaStore.Audio.Media.ALBUM_ID };
-			String[] selectionArgs = new String[]{ albumInfo.title3, String.valueOf(albumInfo.duration)};
+			String[] selectionArgs = new String[]{ albumInfo.title, String.valueOf(albumInfo.duration)};
 
 			// This stays 0 when no row matches; the album art lookup below then asks for album 0.
 			long albumId = 0;
@@ -100,7 +100,7 @@ public final class AudioLibrary {
 	 * Builds track entries from MediaStore, filtered by refresh.type and refresh.exact. Type 0 is
 	 * artist, 1 is album, 2 is an id list, and 3 adds the genre. Any other type selects every row.
 	 */
-	public static Collection<AlbumInfo> queryTracks(AlbumRefreshCallback refresh)
+	public static Collection<AlbumInfo> queryTracks(PageLoader refresh)
 	{
 		Map<String, AlbumInfo> map = new HashMap<String, AlbumInfo>();
 		
@@ -266,7 +266,7 @@ public final class AudioLibrary {
 				              albumInfo.artist = albumInfo.creator;
 				              albumInfo.playUri = "http://##:" + ServerInfo.port + "/" + String.format(id);
 				              albumInfo.description = id;
-				              albumInfo.title3 = title == null ? "" : title;
+				              albumInfo.title = title == null ? "" : title;
 				              albumInfo.duration = duration2;
 				              albumInfo.songId = songid;
 				              // A null, blank or "0" track number is replaced by "2147483647",
@@ -674,7 +674,7 @@ public final class AudioLibrary {
 			              albumInfo.artist = albumInfo.creator;
 			              albumInfo.playUri = "http://##:" + ServerInfo.port + "/" + String.format(id);
 			              albumInfo.description = id;
-			              albumInfo.title3 = title == null ? "" : title;
+			              albumInfo.title = title == null ? "" : title;
 			              albumInfo.duration = duration2;
 			              albumInfo.track = tracknum == null || tracknum.trim().length() == 0 || tracknum.trim().equals("0") || tracknum.trim().equals("") ? "2147483647" : tracknum;
 	              
@@ -734,7 +734,7 @@ public final class AudioLibrary {
 	 * The artist count applies only to the grouped artist listing, meaning type 0 with exact
 	 * false.
 	 */
-	private static boolean needCountArtists(AlbumRefreshCallback refresh) {
+	private static boolean needCountArtists(PageLoader refresh) {
 	        if (refresh.countArtists && refresh.type == 0 && !refresh.exact) {
 	            return true;
 	        }

@@ -76,7 +76,7 @@ public final class AlbumInfoDao {
 			item.duration = cursor.getLong(cursor.getColumnIndex("duration"));
 			item.album = cursor.getString(cursor.getColumnIndex("album"));
 
-			item.title3 = cursor.getString(cursor.getColumnIndex("title"));
+			item.title = cursor.getString(cursor.getColumnIndex("title"));
 			item.sourceType = cursor.getString(cursor
 					.getColumnIndex("source_type"));
 
@@ -118,7 +118,7 @@ public final class AlbumInfoDao {
 		// whatever its artist. A null field matches nothing, because SQL = NULL is never true.
 		String sql = "delete from tb_album_info where   title=? and creator=?   and folder_name=?";
 
-		Object[] bindArgs = { albumInfo.title3, albumInfo.creator, folderName };
+		Object[] bindArgs = { albumInfo.title, albumInfo.creator, folderName };
 		database.execSQL(sql, bindArgs);
 	}
 
@@ -127,7 +127,7 @@ public final class AlbumInfoDao {
 		// twice in one folder.
 		String sql = "insert into tb_album_info(playuri ,title, album  ,creator,artist,albumarturi ,duration ,folder_name,source_type, song_id) values(?,?,?,?,?,?,?,?,?,?) ";
 
-		Object[] bindArgs = { albumInfo.playUri, albumInfo.title3,
+		Object[] bindArgs = { albumInfo.playUri, albumInfo.title,
 				albumInfo.album, albumInfo.creator, albumInfo.artist,
 				albumInfo.albumArtUri, albumInfo.duration, folderName,
 				albumInfo.sourceType,albumInfo.songId };
@@ -145,7 +145,7 @@ public final class AlbumInfoDao {
 	public final boolean existsInFolder(AlbumInfo albumInfo, String folderName) {
 		// Unlike deleteFromFolder, this also requires the artist to match.
 		String sql = "select id from tb_album_info where  title=? and creator=? and artist=?  and folder_name=? ";
-		String[] selectionArgs = { albumInfo.title3, albumInfo.creator,
+		String[] selectionArgs = { albumInfo.title, albumInfo.creator,
 				albumInfo.artist, folderName };
 		Cursor cursor = database.rawQuery(sql, selectionArgs);
 		int count = cursor.getCount();

@@ -40,7 +40,7 @@ public final class LastPlayedDao {
 			Object[] bindArgs = {
 					albumInfo.playUri,
 					albumInfo.playUri.substring(albumInfo.playUri
-							.lastIndexOf("/")), albumInfo.title3,
+							.lastIndexOf("/")), albumInfo.title,
 					albumInfo.album, albumInfo.creator, albumInfo.artist,
 					albumInfo.albumArtUri, albumInfo.duration, "",
 					albumInfo.sourceType, nowTime };
@@ -81,7 +81,7 @@ public final class LastPlayedDao {
 					item.description,
 					item.playUri,
 					item.playUri.substring(item.playUri
-							.lastIndexOf("/")), item.title3, item.album,
+							.lastIndexOf("/")), item.title, item.album,
 					item.creator, item.artist, item.albumArtUri,
 					item.duration, "", item.sourceType, item.publishTime };
 			database.execSQL(sql2, bindArgs);
@@ -108,7 +108,7 @@ public final class LastPlayedDao {
 					.getColumnIndex("albumarturi"));
 			item.duration = cursor.getLong(cursor.getColumnIndex("duration"));
 			item.album = cursor.getString(cursor.getColumnIndex("album"));
-			item.title3 = cursor.getString(cursor.getColumnIndex("title"));
+			item.title = cursor.getString(cursor.getColumnIndex("title"));
 			item.sourceType = cursor.getString(cursor
 					.getColumnIndex("source_type"));
 
@@ -166,7 +166,7 @@ public final class LastPlayedDao {
 			albumInfo.albumArtUri = cursor.getString(cursor.getColumnIndex("albumarturi"));
 			albumInfo.duration = cursor.getLong(cursor.getColumnIndex("duration"));
 			albumInfo.album = cursor.getString(cursor.getColumnIndex("album"));
-			albumInfo.title3 = cursor.getString(cursor.getColumnIndex("title"));
+			albumInfo.title = cursor.getString(cursor.getColumnIndex("title"));
 			albumInfo.sourceType = cursor.getString(cursor.getColumnIndex("source_type"));
 
 			if (b.b(albumInfo.sourceType)) {

@@ -4,7 +4,7 @@ import config.AppConfig2;
 
 import android.util.Log;
 
-import com.logging.LogUtil;
+import com.ixbenix.util.DebugLog;
 import com.loopj.android.http.SyncHttpClient;
 import com.galsaza.callback.HttpHelper;
 import com.galsaza.callback.StringResponseHandler;
@@ -45,7 +45,7 @@ public final class MultiroomApi {
 
 	public static void getSlaveVolume(DeviceItem router, DeviceItem slave, StringResponseHandler handler){
 		String url = "http://"+router.ip+"/httpapi.asp?command=getStatus:ip:"+slave.ip;
-		LogUtil.log("slaveVolume = " + url);
+		DebugLog.log("slaveVolume = " + url);
 		httpClient.get(url, new SlaveVolumeCallback(handler));
 	}
 

@@ -119,9 +119,9 @@ public final class MusicSearchApi {
                     info.albumId = 0;
                 }
                 try {
-                    info.title3 = jsonObject.getString("song_name");
+                    info.title = jsonObject.getString("song_name");
                 }catch (Exception e) {
-                    info.title3 = "";
+                    info.title = "";
                 }
                 try {
                     // pick_count is read as text and parsed; a non-numeric value gives 0.
@@ -280,9 +280,9 @@ public final class MusicSearchApi {
                             info.singerId = 0;
                         }
                         try {
-                            info.title3 = jsonObject.getString("name");
+                            info.title = jsonObject.getString("name");
                         }catch (Exception e) {
-                            info.title3 = "";
+                            info.title = "";
                         }
                         try {
                             info.artist = jsonObject.getString("singerName");
@@ -352,9 +352,9 @@ public final class MusicSearchApi {
                     JSONObject jsonObject = (JSONObject) playlists.getJSONObject(j);
                     AlbumInfo info = new AlbumInfo();
                     try {
-                        info.title3 = jsonObject.getString("title");
+                        info.title = jsonObject.getString("title");
                     }catch (Exception e) {
-                        info.title3 = "";
+                        info.title = "";
                     }
                     try {
                         info.albumArtUri = jsonObject.getString("pic_url");
@@ -403,9 +403,9 @@ public final class MusicSearchApi {
                                     info.songId = 0;
                                 }
                                 try {
-                                    info.title3 = jsonObject.getString("song_name");
+                                    info.title = jsonObject.getString("song_name");
                                 }catch (Exception e) {
-                                    info.title3 = "";
+                                    info.title = "";
                                 }
                                 try {
                                     info.artist = jsonObject.getString("singer_name");

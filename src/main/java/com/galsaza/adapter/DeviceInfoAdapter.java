@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.resources.DrawableLoader;
+import com.skin.DrawableLoader;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.ConnectParams;

@@ -22,7 +22,7 @@ final class DeviceToggleClickListener implements View.OnClickListener {
         DeviceItem deviceitem = UpnpDeviceManager.getInstance().getDevice(device.uuid);
         if (deviceitem != null) {
             if (!deviceitem.connected) {
-                boolean shouldWarn = owner.showBackupWarning(deviceitem);
+                boolean shouldWarn = owner.checkBackupBuild(deviceitem);
                 if(!shouldWarn)
                     owner.startPlayback(deviceitem, true, true);
             }

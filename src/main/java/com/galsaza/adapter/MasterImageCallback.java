@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import com.imageloader.core.BitmapCallback;
+import com.image.loader.BitmapCallback;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;

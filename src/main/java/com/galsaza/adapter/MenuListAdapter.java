@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.util.DrawableUtils;
+import com.skin.DrawableUtils;
 import com.views.view.seekbar.rbalarm.AlarmRangeBar;
 import com.views.view.seekbar.rbalarm.BarChangeListener;
 import com.galsaza.MusicMecca.R;

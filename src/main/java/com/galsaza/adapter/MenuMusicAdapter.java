@@ -15,7 +15,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.util.DrawableUtils;
+import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.model.MyMusicItem;
 

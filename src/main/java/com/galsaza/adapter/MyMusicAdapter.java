@@ -1,7 +1,7 @@
 package com.galsaza.adapter;
 
-import theme.AppConfig;
-import theme.ThemeColors;
+import config.AppConfig;
+import config.ThemeColors;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.util.DrawableUtils;
+import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.model.ItemType;
 import com.galsaza.model.MusicList;

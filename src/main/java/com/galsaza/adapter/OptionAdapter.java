@@ -14,7 +14,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.util.DrawableUtils;
+import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceStatus;

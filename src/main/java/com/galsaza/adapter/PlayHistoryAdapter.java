@@ -13,7 +13,7 @@ import android.widget.TextView;
 import config.AppConfig;
 import config.ThemeColors;
 
-import com.graphics.DrawableUtils;
+import com.skin.DrawableUtils;
 import com.image.loader.ImageDiskCachePolicy;
 import com.image.loader.ImageLoader;
 import com.image.loader.ImageRequestBuilder;

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.swipemenulistview.a_2;
-import com.util.DrawableUtils;
+import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.view.dialog.PresetKeyPopup;

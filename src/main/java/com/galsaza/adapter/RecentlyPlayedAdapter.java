@@ -1,7 +1,7 @@
 package com.galsaza.adapter;
 
-import theme.AppConfig;
-import theme.ThemeColors;
+import config.AppConfig;
+import config.ThemeColors;
 
 import android.content.Context;
 import android.view.LayoutInflater;

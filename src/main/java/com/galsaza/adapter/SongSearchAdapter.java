@@ -20,7 +20,7 @@ import com.image.loader.ImageDiskCachePolicy;
 import com.image.loader.ImageLoader;
 import com.image.loader.ImageRequestBuilder;
 import com.image.loader.ImageSize;
-import com.tint.DrawableUtils;
+import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;

@@ -31,7 +31,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.util.DrawableUtils;
+import com.skin.DrawableUtils;
 import com.image.loader.ImageDiskCachePolicy;
 import com.image.loader.ImageLoader;
 import com.image.loader.ImageRequestBuilder;
@@ -106,13 +106,13 @@ public final class SortViewAdapter extends AbstractListAdapter {
 			// from API 21.
 			if (mytag > 0) {
 				if (android.os.Build.VERSION.SDK_INT >= 21)
-					holder.volumeBar.setThumbTintList(themeProvider.getThumbTint(false));
+					holder.volumeBar.setThumbTintList(themeProvider.buildColorStateList(false));
 				if (volumeDrawable != null) {
 					holder.volumeIcon.setImageDrawable(volumeDrawable);
 				}
 			} else {
 				if (android.os.Build.VERSION.SDK_INT >= 21)
-					holder.volumeBar.setThumbTintList(themeProvider.getThumbTint(true));
+					holder.volumeBar.setThumbTintList(themeProvider.buildColorStateList(true));
 				holder.volumeBar.invalidate();
 				if (mutedVolumeDrawable != null) {
 					holder.volumeIcon.setImageDrawable(mutedVolumeDrawable);
@@ -352,8 +352,8 @@ public final class SortViewAdapter extends AbstractListAdapter {
 	 */
 	private synchronized List<DeviceItem> groupMastersWithSlaves(List<DeviceItem> masters,
 			List<DeviceItem> slaves) {
-		Collections.sort(masters, new MasterOrderComparator(this));
-		Collections.sort(slaves, new SlaveOrderComparator(this));
+		Collections.sort(masters, new DeviceNameComparator(this));
+		Collections.sort(slaves, new DeviceNameSortComparator(this));
 		// The TreeMap keeps groups in master uuid order before the size sort below. Within a
 		// group, slaves keep the order set by SlaveOrderComparator. A second master with the same
 		// uuid replaces the earlier group.
@@ -560,7 +560,7 @@ public final class SortViewAdapter extends AbstractListAdapter {
 		}
 
 		if (AppConfig2.rowClickEnabled && holder.rootLayout != null) {
-			holder.rootLayout.setOnClickListener(new RowClickListener(this, item));
+			holder.rootLayout.setOnClickListener(new DeviceToggleClickListener(this, item));
 		}
 
 		if (holder.actionButton != null) {
@@ -809,7 +809,7 @@ public final class SortViewAdapter extends AbstractListAdapter {
 				} else if (device.slaveRole.equals("slave")) {
 					holder.titleText.setText(title);
 				} else {
-					title = ContentHost.titleMap.get(device.uuid);
+					title = ContentHost.masterNames.get(device.uuid);
 					if (TextUtils.isEmpty(title)) {
 						holder.titleText.setText(device.name);
 					} else {
@@ -907,7 +907,7 @@ public final class SortViewAdapter extends AbstractListAdapter {
 						provider.setVolume(volume);
 					}
 				} else {
-					mainHandler.post(new SlaveVolumeRunnable(adapter, item, volume, volume));
+					mainHandler.post(new SlaveVolumeTask(adapter, item, volume, volume));
 				}
 				DeviceItem master = MultiRoomDeviceStore.getInstance().getMasterDevice(item.uuid);
 				if (master != null) {
@@ -1090,7 +1090,7 @@ public final class SortViewAdapter extends AbstractListAdapter {
 		Timer timer = new Timer();
 		String message = adapter.context.getString(R.string.pleasewait);
 		WAApplication.instance.showProgressDialog((Activity) adapter.context, true, message);
-		timer.schedule(new GroupCheckTask(adapter, startMillis, timer, removedList, addedList, hasAdded, removeAll, master),
+		timer.schedule(new SyncPollTask(adapter, startMillis, timer, removedList, addedList, hasAdded, removeAll, master),
 				3000L, 3000L);
 	}
 
@@ -1151,7 +1151,7 @@ public final class SortViewAdapter extends AbstractListAdapter {
 
 					mAct = (MusicContentPagersActivity) context;
 					// The poll task runs on its own thread, not the caller's.
-					new Thread(new SyncPollTask(this, mAct, showHover)).start();
+					new Thread(new ContentPagerStartTask(this, mAct, showHover)).start();
 				}
 			}
 		}
@@ -1261,14 +1261,14 @@ public final class SortViewAdapter extends AbstractListAdapter {
 
 			if (mytag > 0) {
 				if (android.os.Build.VERSION.SDK_INT >= 21)
-					holder.volumeBar.setThumbTintList(themeProvider.getThumbTint(false));
+					holder.volumeBar.setThumbTintList(themeProvider.buildColorStateList(false));
 				if (volumeDrawable != null) {
 					holder.volumeIcon.setImageDrawable(volumeDrawable);
 				}
 
 			} else {
 				if (android.os.Build.VERSION.SDK_INT >= 21)
-					holder.volumeBar.setThumbTintList(themeProvider.getThumbTint(true));
+					holder.volumeBar.setThumbTintList(themeProvider.buildColorStateList(true));
 				if (mutedVolumeDrawable != null) {
 					holder.volumeIcon.setImageDrawable(mutedVolumeDrawable);
 				}
@@ -1493,7 +1493,7 @@ public final class SortViewAdapter extends AbstractListAdapter {
 
 			String title = device.name;
 			// A blank name falls back to the ssid. Slaves show their own name. Other rows prefer
-			// the ContentHost.titleMap entry for the uuid and use the name when that entry is
+			// the ContentHost.masterNames entry for the uuid and use the name when that entry is
 			// empty.
 			if (title.trim().length() == 0) {
 				String title3 = device.ssid;
@@ -1501,7 +1501,7 @@ public final class SortViewAdapter extends AbstractListAdapter {
 			} else if (device.slaveRole.equals("slave")) {
 				holder.titleText.setText(title);
 			} else {
-				title = ContentHost.titleMap.get(device.uuid);
+				title = ContentHost.masterNames.get(device.uuid);
 				if (TextUtils.isEmpty(title)) {
 					holder.titleText.setText(device.name);
 				} else {

@@ -14,7 +14,7 @@ import config.AppConfig;
 import config.AppConfig2;
 import config.ThemeColors;
 
-import com.graphics.DrawableUtils;
+import com.skin.DrawableUtils;
 import com.image.loader.ImageDiskCachePolicy;
 import com.image.loader.ImageLoader;
 import com.image.loader.ImageRequestBuilder;

@@ -17,7 +17,7 @@ import com.galsaza.model.m.a.LiveRef;
 
 import java.util.List;
 
-import theme.ThemeColors;
+import config.ThemeColors;
 
 /**
  * List adapter for LiveRef search results. Colors, hideButtons, the click listeners and

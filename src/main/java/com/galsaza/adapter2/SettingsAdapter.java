@@ -18,7 +18,7 @@ import com.galsaza.model.iheartradio.SettingItem;
 
 import java.util.List;
 
-import theme.ThemeColors;
+import config.ThemeColors;
 
 /**
  * Settings list with two row kinds chosen by SettingItem.count. 0 is a group header with a title

@@ -9,16 +9,16 @@ import android.widget.TextView;
 public final class MediaViewHolder {
 
     /**
-     * Refers to the IHeartContentFragment that created this holder.
+     * Refers to the LimitedAlbumAdapter that created this holder.
      */
-    final IHeartContentFragment adapter;
+    final LimitedAlbumAdapter adapter;
 
     public ImageView cover;
     public TextView titleView, subtitleView, extraView;
     public ImageView icon;
     public TextView footerView;
 
-    public MediaViewHolder(IHeartContentFragment adapter) {
+    public MediaViewHolder(LimitedAlbumAdapter adapter) {
         this.adapter = adapter;
 
         cover = null;

@@ -121,7 +121,7 @@ public final class PlaylistAdapter extends ArtworkAdapter {
         if (WAApplication.instance.activeDevice != null) {
             DeviceStatus2 status = WAApplication.instance.activeDevice.status;
             int srcFgCol = context.getResources().getColor(R.color.song_title_fg);
-            final String title = status.currentTrack.title3.trim();
+            final String title = status.currentTrack.title.trim();
             if (!title.equals(track.title7.trim())) {
                 viewHolder.titleView.setTextColor(context.getResources().getColor(R.color.white));
             } else {

@@ -12,7 +12,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.model.data.DeviceDetail;
 import com.galsaza.model.data.DeviceModelBase;
 import com.galsaza.utils.TimeUtils;
-import com.galsaza.view.alarm.utils.StringUtils;
+import com.galsaza.view.alarm.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

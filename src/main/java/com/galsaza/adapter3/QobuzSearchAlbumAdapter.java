@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.model.data.DeviceModelBase;
 import com.galsaza.model.data.search.Track;
-import com.galsaza.view.alarm.utils.StringUtils;
+import com.galsaza.view.alarm.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

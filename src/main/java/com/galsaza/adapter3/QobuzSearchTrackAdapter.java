@@ -130,7 +130,7 @@ public final class QobuzSearchTrackAdapter extends ArtworkAdapter {
             int color = context.getResources().getColor(R.color.song_title_fg);
             // The comparison ignores leading and trailing whitespace but is case-sensitive. Both
             // values must be non-null here.
-            if (status.currentTrack.title3.trim().equals(track.artistName.trim())) {
+            if (status.currentTrack.title.trim().equals(track.artistName.trim())) {
                 holder.numberText.setTextColor(color);
             } else {
                 // Non-matching rows are reset to white so a recycled highlighted view does not

@@ -316,7 +316,7 @@ public final class SearchResultAdapter
                 DeviceStatus2 localDeviceStatus2 = WAApplication.instance.activeDevice.deviceStatus;
                 int color = this.context.getResources().getColor(R.color.song_title_fg);
                 // Both sides are trimmed, so extra spaces at either end do not block a match.
-                if (localDeviceStatus2.currentTrack.title3.trim().equals(localSearchTrack1.artistName.trim()))
+                if (localDeviceStatus2.currentTrack.title.trim().equals(localSearchTrack1.artistName.trim()))
                     localResultHolder.text1.setTextColor(color);
                 else
                     localResultHolder.text1.setTextColor(this.context.getResources().getColor(R.color.white));

@@ -11,7 +11,7 @@ import com.image.loader.ImageDiskCachePolicy;
 import com.image.loader.ImageLoader;
 import com.image.loader.ImageRequestBuilder;
 import com.image.loader.ImageSize;
-import theme.ThemeColors;
+import config.ThemeColors;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.ximalaya.Category;
 import com.galsaza.adapter.BaseListAdapter2;

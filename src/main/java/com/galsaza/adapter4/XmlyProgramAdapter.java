@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import config.ThemeColors;
 
-import com.util.DrawableUtils;
+import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.adapter.BaseListAdapter2;

@@ -8,6 +8,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import org.dalradex.AudioLibrary;
+import org.dalradex.ServerInfo;
 
 final class DeviceListLoaderThread extends Thread {
 	final WAApplication app;
@@ -18,6 +19,8 @@ final class DeviceListLoaderThread extends Thread {
 	
 	@Override
 	public final void run() {
+		// The phone's media server must be up before phone tracks get their urls.
+		ServerInfo.start();
 		// The TreeSet merges ids from both sources without duplicates. When both are empty,
 		// nothing is fetched.
 		Set<String> idSet = new TreeSet<String>();

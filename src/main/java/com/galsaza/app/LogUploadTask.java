@@ -22,7 +22,7 @@ final class LogUploadTask implements Runnable {
 			hostname = hostname.replaceAll(" ", "");
 			LogManager.getInstance();
 			LogUploadRequest req = LogManager.loadSavedLog();
-			req.hostName = hostname;
+			req.packageName = hostname;
 			LogUploader.uploadLogs(req, new SendLogCallback(this));
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -460,7 +460,7 @@ public class WAApplication extends Application {
 			reconnectTimer.cancel();
 		}
 		
-		UpnpDeviceManager.getInstance().release();
+		UpnpDeviceManager.getInstance().stopPolling();
 		AppStatus.clear();
 		
 		if (AppConfig2.showFloatingWindow && (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(this))) {

@@ -8,9 +8,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.imageloader.core.ImageDiskCachePolicy;
-import com.imageloader.core.ImageLoader;
-import com.imageloader.core.ImageRequestBuilder;
+import com.image.loader.ImageDiskCachePolicy;
+import com.image.loader.ImageLoader;
+import com.image.loader.ImageRequestBuilder;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.iheart.IHeartRadioMapper;

@@ -164,7 +164,7 @@ public final class DeviceListManager {
                 cacheAdapter.add(device);
             }
             // Menu listeners are notified before the adapter refreshes its views.
-            Observable2.MenuModel.getInstance().notifyMdsChanged();
+            com.galsaza.model.event.MenuModel.getInstance().notifyMdsChanged();
             cacheAdapter.notifyDataSetChanged();
         } finally {
             lock.unlock();
@@ -199,7 +199,7 @@ public final class DeviceListManager {
                 cacheAdapter.remove(device);
             }
             // Listeners are notified even when the device was not in the cache.
-            Observable2.MenuModel.getInstance().notifyMdsChanged();
+            com.galsaza.model.event.MenuModel.getInstance().notifyMdsChanged();
             cacheAdapter.notifyDataSetChanged();
         } finally {
             lock.unlock();

@@ -318,11 +318,11 @@ public final class DeviceProperty implements Serializable {
     public final synchronized void setInternet(int value) {
         int oldInternet = internet;
         internet = value;
-        DeviceInfo activeDevice = WAApplication.instance.activeDevice;
+        DeviceItem activeDevice = WAApplication.instance.activeDevice;
         if (activeDevice != null && uuid != null
                 && (activeDevice.uuid.equals(uuid) || activeDevice.devStatus.uuid.equals(uuid))) {
             if (internet != oldInternet)
-                Observable2.MenuModel.getInstance().notifyInternetChanged();
+                com.galsaza.model.event.MenuModel.getInstance().notifyInternetChanged();
         }
     }
 

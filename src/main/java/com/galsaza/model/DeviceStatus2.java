@@ -152,8 +152,8 @@ public final class DeviceStatus2 implements Serializable{
 			if (albumInfo != null) {
 				Log.v("UpdateUI 2", "update metadata parse  albumInfo ok ");
 				// check albumInfo have changed
-				String preValue = currentTrack.title3 + currentTrack.artist;
-				String realValue = albumInfo.title3 + albumInfo.artist;
+				String preValue = currentTrack.title + currentTrack.artist;
+				String realValue = albumInfo.title + albumInfo.artist;
 				
 				String sourceType = source;
 				if (currentTrack != null) {
@@ -429,7 +429,7 @@ public final class DeviceStatus2 implements Serializable{
 						newSlaves.add(devItem);
 						
 						if (WAApplication.instance.isNetworkMetered) {
-							WAApplication.serviceCallback.onSlaveDiscovered(devItem.uuid);
+							WAApplication.serviceCallback.removeDevice(devItem.uuid);
 						}
 					}
 				}
@@ -571,7 +571,7 @@ public final class DeviceStatus2 implements Serializable{
 				DeviceItem orgDev = UpnpDeviceManager.getInstance().getDevice(uuid);
 				if (status.equals("PLAYING")) {
 					if (source.equals("RadioNet")) {
-						String title = currentTrack.title3 + "-" + currentTrack.playUri;
+						String title = currentTrack.title + "-" + currentTrack.playUri;
 						if (title.equals(orgDev.radioKey) && !orgDev.wired) {
 							orgDev.wired = true;
 							orgDev.playing = true;

@@ -4,7 +4,7 @@ package com.galsaza.model;
  * Copies the listed fields from device. devStatus and playerStatus are shared references, and
  * fields not listed keep their defaults.
  */
-public final class WifiSource extends DeviceInfo {
+public final class WifiSource extends DeviceItem {
 
     public String sourceType = "wifi";
 
@@ -14,7 +14,7 @@ public final class WifiSource extends DeviceInfo {
      * @param type   source type identifier
      * @param device the underlying device info
      */
-    public WifiSource(String type, DeviceInfo device) {
+    public WifiSource(String type, DeviceItem device) {
         this.sourceType = type;
         this.ip = device.ip;
         this.name = device.name;

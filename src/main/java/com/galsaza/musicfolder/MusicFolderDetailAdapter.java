@@ -12,11 +12,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.utils.DrawableUtils;
-import com.imageloader.core.ImageLoader;
-import com.imageloader.core.ImageRequestBuilder;
-import com.imageloader.core.ImageDiskCachePolicy;
-import com.imageloader.core.ImageSize;
+import com.skin.DrawableUtils;
+import com.image.loader.ImageLoader;
+import com.image.loader.ImageRequestBuilder;
+import com.image.loader.ImageDiskCachePolicy;
+import com.image.loader.ImageSize;
 import com.views.view.images.roundimage.RoundImageView;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.adapter.BaseListAdapter2;
@@ -215,7 +215,7 @@ public final class MusicFolderDetailAdapter extends BaseListAdapter2
 
         if (this.mode == 0)
         {
-            holder.title.setText(albumInfo.title3);
+            holder.title.setText(albumInfo.title);
             holder.subtitle.setText(albumInfo.artist);
 
             // Mode 0 is the only mode whose more button is enabled and wired to this position.
@@ -233,7 +233,7 @@ public final class MusicFolderDetailAdapter extends BaseListAdapter2
                 DeviceStatus2 deviceStatus = WAApplication.instance.activeDevice.deviceStatus;
 
                 // Highlight the track that is currently playing from the local source
-                if (deviceStatus.currentTrack.title3.equals(albumInfo.title3)
+                if (deviceStatus.currentTrack.title.equals(albumInfo.title)
                     && deviceStatus.currentTrack.album.equals(albumInfo.album)
                     && deviceStatus.currentTrack.artist.equals(albumInfo.artist)
                     && deviceStatus.getSource().equals(org.teleal.cling.support.c.a.f.a_2.b)) {

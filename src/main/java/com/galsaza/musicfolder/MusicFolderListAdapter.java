@@ -12,11 +12,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.utils.DrawableUtils;
-import com.imageloader.core.ImageLoader;
-import com.imageloader.core.ImageRequestBuilder;
-import com.imageloader.core.ImageDiskCachePolicy;
-import com.imageloader.core.ImageSize;
+import com.skin.DrawableUtils;
+import com.image.loader.ImageLoader;
+import com.image.loader.ImageRequestBuilder;
+import com.image.loader.ImageDiskCachePolicy;
+import com.image.loader.ImageSize;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.adapter.BaseListAdapter2;
 import com.galsaza.app.WAApplication;
@@ -146,7 +146,7 @@ public final class MusicFolderListAdapter extends BaseListAdapter2
 
         if (this.mode == 0)
         {
-            holder.title.setText(albumInfo.title3);
+            holder.title.setText(albumInfo.title);
             holder.subtitle.setText(albumInfo.artist);
             holder.moreButton.setBackgroundResource(R.drawable.select_icon_search_more);
             holder.moreButton.setEnabled(true);
@@ -156,7 +156,7 @@ public final class MusicFolderListAdapter extends BaseListAdapter2
             if (WAApplication.instance.activeDevice != null) {
                 DeviceStatus2 deviceStatus = WAApplication.instance.activeDevice.deviceStatus;
                 // Highlight the track that is currently playing
-                if (deviceStatus.currentTrack.title3.equals(albumInfo.title3)
+                if (deviceStatus.currentTrack.title.equals(albumInfo.title)
                     && deviceStatus.currentTrack.album.equals(albumInfo.album)
                     && deviceStatus.currentTrack.artist.equals(albumInfo.artist))
                 {

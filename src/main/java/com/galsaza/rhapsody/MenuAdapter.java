@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.skin.DrawableLoader;
 import com.skin.DrawableUtils;
-import theme.ThemeColors;
+import config.ThemeColors;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 

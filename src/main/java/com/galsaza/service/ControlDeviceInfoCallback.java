@@ -120,9 +120,9 @@ final class ControlDeviceInfoCallback implements ResultCallback {
             MultiRoomDeviceStore.getInstance().removeDevice(owner.info.uuid);
 
             // 更新 UpmpManager 中本设备状态
-            owner.owner.updateDeviceStatus(owner.info);
+            UpnpDeviceListener.removeDuplicateDevice(owner.owner, owner.info);
 
-            UpnpDeviceListener.onDeviceUpdated(owner.info);
+            UpnpDeviceListener.addDevice(owner.info);
 
             // 从slavelist取slaves
             if (values.containsKey("SlaveList")) {
@@ -144,7 +144,7 @@ final class ControlDeviceInfoCallback implements ResultCallback {
                             owner.deviceInfo.router = owner.info.uuid;
                             MultiroomApi.getSlaveVolume(owner.info, owner.deviceInfo, new SlaveInfoCallback(ControlDeviceInfoCallback.this));
                             owner.deviceInfo.routerAlias = owner.info.name;
-                            UpnpDeviceListener.onSlaveUpdated(owner.deviceInfo);
+                            UpnpDeviceListener.storeDevice(owner.deviceInfo);
 
                             if (!WAApplication.instance.isNetworkMetered) {
                                 DeviceItem itemTemp = UpnpDeviceManager.getInstance()
@@ -178,7 +178,7 @@ final class ControlDeviceInfoCallback implements ResultCallback {
                 }
             }
 
-            UpnpDeviceListener.onDeviceUpdated(owner.info);
+            UpnpDeviceListener.addDevice(owner.info);
         }
         DeviceItem curr = WAApplication.instance.activeDevice;
         // Replaces the active device with the fresh object so later reads see this update.

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.galsaza.model.DeviceItem;
 import com.galsaza.service.callback.ResultCallback;
-import com.galsaza.service.callback.request.DeviceInfoFetcher;
+import com.galsaza.service.callback.device.DeviceInfoFetcher;
 import com.ixbenix.util.DebugLog;
 
 import org.teleal.cling.model.meta.Device;

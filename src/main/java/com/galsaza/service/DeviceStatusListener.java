@@ -1,9 +1,9 @@
 package com.galsaza.service;
 
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceStatus2;
 import com.galsaza.service.callback.ResultCallback;
-import com.galsaza.utils.FirmwareUpdateWithApp;
+import com.galsaza.utils.FirmwareUpdateWithApp.FirmwareChecker;
 
 import java.util.Map;
 
@@ -66,7 +66,7 @@ final class DeviceStatusListener
                         playqueuecontroller = new PlayQueueController(service.deviceInfo);
                         DlnaServiceManager.getInstance().addProvider(service.deviceInfo.uuid, playqueuecontroller);
                     }
-                    playqueuecontroller.refreshQueue();
+                    playqueuecontroller.f();
                     service.deviceInfo.playerStatus.setLastMessageTime("0");
                 }
             }
@@ -104,19 +104,19 @@ final class DeviceStatusListener
             // the deviceInfo null check below.
             if(s15.equals("1"))
             {
-                FirmwareUpdateWithApp.FirmwareChecker.getInstance();
-                FirmwareUpdateWithApp.FirmwareChecker.addTask(service.deviceInfo);
+                FirmwareChecker.getInstance();
+                FirmwareChecker.addTask(service.deviceInfo);
             }
             if(service.deviceInfo != null)
             {
-                DeviceInfo deviceinfo = service.deviceInfo;
+                DeviceItem deviceinfo = service.deviceInfo;
                 DeviceStatus2 devicestatus2 = deviceinfo.playerStatus;
                 // InternetAccess is parsed even when the time guard skips it, so a bad value still
                 // aborts the update.
                 int i = Integer.parseInt(s12);
                 // Internet access state is only taken from the poll once the last local change is older than 9 s
                 if(System.currentTimeMillis() - service.lastActiveTime > 9000L)
-                    deviceinfo.devStatus.setInternetAccess(i);
+                    deviceinfo.devStatus.setInternet(i);
                 // Fields are applied in this order. A parse failure partway through, e.g. on
                 // CurrentChannel, leaves earlier fields updated and later ones from the previous
                 // poll.

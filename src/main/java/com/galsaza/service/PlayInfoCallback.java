@@ -1,10 +1,11 @@
 package com.galsaza.service;
 
-import com.logging.AppLogger;
+import com.ixbenix.util.DebugLog;
 import com.galsaza.app.WAApplication;
+import com.galsaza.model.DeviceListManager;
 import com.galsaza.model.DeviceStatus2;
 import com.galsaza.service.callback.ResultCallback;
-import com.galsaza.service.callback.request.DeviceInfoFetcher;
+import com.galsaza.service.callback.device.DeviceInfoFetcher;
 import com.galsaza.utils.AppLog;
 import com.galsaza.utils.FirmwareUpdateWithApp.FirmwareChecker;
 import com.galsaza.view.alarm.TextUtils2.StringUtils;
@@ -63,8 +64,8 @@ final class PlayInfoCallback implements ResultCallback {
                   providerimpl = new PlayQueueController(device.deviceInfo);
                   DlnaServiceManager.getInstance().addProvider(device.deviceInfo.uuid, providerimpl);
                }
-               providerimpl.refreshQueue();
-               device.deviceInfo.playerStatus.setTimeStamp("0");
+               providerimpl.f();
+               device.deviceInfo.playerStatus.setLastMessageTime("0");
             }
          }
          String CurrentChannel = map.get("CurrentChannel").toString();
@@ -103,7 +104,7 @@ final class PlayInfoCallback implements ResultCallback {
                     && (StringUtils.isEmpty(device.deviceInfo.devStatus
                     .newVersion) || device.deviceInfo.devStatus
                     .newVersion.startsWith("0"))) {
-               Device upnpDevice = PlayQueueController.resolveUpnpDevice(device);
+               Device upnpDevice = DeviceListManager.getInstance().findDeviceByName(device.deviceInfo.uuid);
                ResultCallback statusCallback = new DeviceStatusCallback(this);
                try {
                   DeviceInfoFetcher.fetchStatus(upnpDevice, statusCallback);
@@ -111,7 +112,7 @@ final class PlayInfoCallback implements ResultCallback {
                   statusCallback.onError(e);
                }
             }
-            AppLogger.log(new StringBuilder(" DD   ")
+            DebugLog.log(new StringBuilder(" DD   ")
                     .append(device.deviceInfo.name)
                     .append("  ==  ")
                     .append(device.deviceInfo.devStatus
@@ -174,7 +175,7 @@ final class PlayInfoCallback implements ResultCallback {
               devicestatus2.updateVolumeFromMessage(
                   Integer.parseInt(CurrentVolume), TimeStamp);
               if (device.firstRun) {
-                 PlayQueueController.handleFirstRun(device);
+                 device.firstRun = false;
                  // After handleFirstRun, the play mode is applied again and the channel is set.
                  devicestatus2.updatePlayMode(Integer.parseInt(LoopMode));
                  devicestatus2.updateChannel(Integer.parseInt(CurrentChannel));

@@ -14,10 +14,10 @@ final class PlayInfoResponseHandler extends org.teleal.cling.support.c.a.b.e {
     @Override
     public final void a(Object response) {
         String source = response.toString();
-        org.teleal.cling.support.c.a.b.h parser = new org.teleal.cling.support.c.a.b.h(source);
-        // The result of parser.a() must be a d.c, otherwise a ClassCastException ends this call.
+        org.teleal.cling.support.pandora.parse.ServerConfigHandler parser = new org.teleal.cling.support.pandora.parse.ServerConfigHandler(source);
+        // The result of parser.parse3() must be a d.c, otherwise a ClassCastException ends this call.
         // The parse runs even when callback is null.
-        org.teleal.cling.support.c.a.b.d.c list = (org.teleal.cling.support.c.a.b.d.c) parser.a();
+        org.teleal.cling.support.c.a.b.d.c list = (org.teleal.cling.support.c.a.b.d.c) parser.parse3();
         if (callback != null) {
             callback.onResult(list);
         }

@@ -122,7 +122,7 @@ public final class PlayQueueController {
     public final void a(String value, ResultCallback cbResult) {
         try {
             this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
-            PlayQueueCommands.applyQueueSetting(this.renderDevice, value, new QueueSettingCallback(this, cbResult));
+            PlayQueueCommands.browseQueue(this.renderDevice, value, new QueueSettingCallback(this, cbResult));
         } catch (Exception e) {
             cbResult.onError(e);
         }
@@ -267,7 +267,7 @@ public final class PlayQueueController {
             new Exception("BrowseQueue getAction Failed.");
             dataCallback.onFailure();
         } else {
-            BrowseQueueAction browseQueue = new BrowseQueueAction(this, ptService, dataCallback);
+            PlayInfoResponseHandler browseQueue = new PlayInfoResponseHandler(this, ptService, dataCallback);
             if (WAApplication.instance.upnpService != null) {
                 WAApplication.instance.upnpService.b().a(browseQueue);
             }
@@ -277,7 +277,7 @@ public final class PlayQueueController {
     /**
      * Uses the same BrowseQueue action as a(PlaylistCallback). Only the response handler differs.
      */
-    public final void a(DoubanQueueCallback queueCallback) {
+    public final void a(MediaCallback queueCallback) {
         this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
         if (this.renderDevice == null) {
             new Exception("BrowseDoubanQueue mediaRender Failed.");
@@ -292,14 +292,14 @@ public final class PlayQueueController {
             new Exception("BrowseDoubanQueue getAction Failed.");
             queueCallback.onFailure();
         } else {
-            DoubanQueueAction browseQueue = new DoubanQueueAction(this, ptService, queueCallback);
+            SongListResponseHandler browseQueue = new SongListResponseHandler(this, ptService, queueCallback);
             if (WAApplication.instance.upnpService != null) {
                 WAApplication.instance.upnpService.b().a(browseQueue);
             }
         }
     }
 
-    public final void a(SongListCallback songListCallback) {
+    public final void a(ProgressCallback songListCallback) {
         this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
         if (this.renderDevice == null) {
             new Exception("BrowseQueue mediaRender Failed.");
@@ -314,7 +314,7 @@ public final class PlayQueueController {
             new Exception("BrowseQueue getAction Failed.");
             songListCallback.onFailure();
         } else {
-            SongListResponseHandler browseQueue = new SongListResponseHandler(this, ptService, songListCallback);
+            PlaylistParseHandler browseQueue = new PlaylistParseHandler(this, ptService, songListCallback);
             if (WAApplication.instance.upnpService != null) {
                 WAApplication.instance.upnpService.b().a(browseQueue);
             }
@@ -479,23 +479,23 @@ public final class PlayQueueController {
                 // below falls through to the last branch.
                 if (source.b.equals("Tidal")) {
                     Log.i("IHEART_NEW", "getTidalBackupQueueContext");
-                    str = org.teleal.cling.support.c.a.l.e(source, albums);
+                    str = org.teleal.cling.support.playlist.PlayListXml.toXmlWithLoginList(source, albums);
                 } else if (source.b.equals("MyFavouriteQueue") || source.b.equals(org.teleal.cling.support.c.a.f.a_2.d) || source.b.equals("IxbenixCustomList") || source.b.equals("iHeartRadio") || source.b.equals("RecentlyQueue")) {
                     Log.i("IHEART_NEW", "getOtherCustomBackupQueueContext");
-                    str = org.teleal.cling.support.c.a.l.c(source, albums);
+                    str = org.teleal.cling.support.playlist.PlayListXml.toXmlGroup(source, albums);
                 } else if (source.b.equals("Qingtingfm")) {
                     Log.i("IHEART_NEW", "getOtherCustomBackupQueueContext");
-                    str = org.teleal.cling.support.c.a.l.d(source, albums);
+                    str = org.teleal.cling.support.playlist.PlayListXml.toXmlGroupWithSearch(source, albums);
                 } else if (source.b.equals("USBDiskQueue")) {
                     Log.i("IHEART_NEW", "getTFCardBackupQueueContext");
                     // USBDiskQueue is the only branch that builds its context from the source
                     // alone and ignores albums.
-                    str = org.teleal.cling.support.c.a.l.a(source);
+                    str = org.teleal.cling.support.playlist.PlayListXml.toXmlHeaderOnly(source);
                 } else if (source.b.equals("Qobuz")) {
-                    str = org.teleal.cling.support.c.a.l.b(source, albums);
+                    str = org.teleal.cling.support.playlist.PlayListXml.toXmlWithUser(source, albums);
                 } else {
                     Log.i("IHEART_NEW", "getTTPODBackupQueueContext");
-                    str = org.teleal.cling.support.c.a.l.a(source, albums);
+                    str = org.teleal.cling.support.playlist.PlayListXml.toXmlFromBean(source, albums);
                 }
                 d(str, new ListReplaceLoggingCallback(this, items, cbResult));
             }
@@ -692,7 +692,7 @@ public final class PlayQueueController {
      * Runs against the MediaManager service rather than PlayQueue. A missing device, service or
      * DeleteDownloadTask action calls onFailure once.
      */
-    public final void a(String willQueueId, int timeout, MediaManagerCallback callback) {
+    public final void a(String willQueueId, int timeout, ActionCallback callback) {
         this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
         if (this.renderDevice == null) {
             new Throwable("deletedownload task mediarender is null");
@@ -714,7 +714,7 @@ public final class PlayQueueController {
         }
     }
 
-    public final void a(String mediaId, String mediaTitle, String mediaIcon, String mediaDuration, MediaManagerCallback callback) {
+    public final void a(String mediaId, String mediaTitle, String mediaIcon, String mediaDuration, ActionCallback callback) {
         this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
         if (this.renderDevice == null) {
             new Throwable("delete media mediarender is null");
@@ -768,7 +768,7 @@ public final class PlayQueueController {
         }
     }
 
-    public final void a(String downloadInfo, MediaManagerCallback callback) {
+    public final void a(String downloadInfo, ActionCallback callback) {
         this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
         if (this.renderDevice == null) {
             new Throwable("browse browse download task is null");
@@ -790,7 +790,7 @@ public final class PlayQueueController {
         }
     }
 
-    public final void a(String mediaId, String mediaTitle, String mediaIcon, String mediaDuration, int mediaSize, MediaManagerCallback callback) {
+    public final void a(String mediaId, String mediaTitle, String mediaIcon, String mediaDuration, int mediaSize, ActionCallback callback) {
         this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
         if (this.renderDevice == null) {
             new Throwable("browse media mediaRender is null");
@@ -864,7 +864,7 @@ public final class PlayQueueController {
         d(str, new ListReplaceCallback(this, items, cbResult));
     }
 
-    public final void a(MediaManagerCallback dataSource) {
+    public final void a(ActionCallback dataSource) {
         this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
         if (this.renderDevice == null) {
             new Throwable("get media disk info mediarender is null");

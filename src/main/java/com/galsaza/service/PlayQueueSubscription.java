@@ -101,7 +101,7 @@ final class PlayQueueSubscription extends org.teleal.cling.controlpoint.d {
                  }
                  if (s.contains("iheartradio") && map.containsKey("userinfo")) {
                      String userInfo = (String)map.get("userinfo");
-                     TrackState loginState = new TrackState(EventType.IHEARTRADIO);
+                     TrackState loginState = new TrackState(EventType.IHEART_LOGIN_STATE);
                      PlaybackStatus status = new PlaybackStatus();
                      if (userInfo.equals("logout"))
                          status.active = false;
@@ -112,7 +112,7 @@ final class PlayQueueSubscription extends org.teleal.cling.controlpoint.d {
                  }
                  if (s.contains("rhapsody") && map.containsKey("userinfo")) {
                      String userInfo = (String)map.get("userinfo");
-                     TrackState loginState = new TrackState(EventType.RHAPSODY);
+                     TrackState loginState = new TrackState(EventType.LOGOUT);
                      PlaybackStatus status = new PlaybackStatus();
                      if (userInfo.equals("logout"))
                          status.active = false;
@@ -123,7 +123,7 @@ final class PlayQueueSubscription extends org.teleal.cling.controlpoint.d {
                  }
                  if (s.contains("deezer") && map.containsKey("userinfo")) {
                      String userInfo = (String)map.get("userinfo");
-                     TrackState loginState = new TrackState(EventType.DEEZER);
+                     TrackState loginState = new TrackState(EventType.PLAYBACK_STATUS);
                      PlaybackStatus status = new PlaybackStatus();
                      if (userInfo.equals("logout")) {
                          status.active = false;
@@ -141,7 +141,7 @@ final class PlayQueueSubscription extends org.teleal.cling.controlpoint.d {
                      if (!QobuzMainFragment.skipNextUpdate) {
                          if (map.containsKey("userinfo")) {
                              String userInfo = (String)map.get("userinfo");
-                             StateEvent qobuzEvent = new StateEvent(PlaybackType.QOBUZ);
+                             StateEvent qobuzEvent = new StateEvent(PlaybackType.PLAYBACK_STATE);
                              Flag loggedIn = new Flag();
                              if (userInfo.equals("logout"))
                                  loggedIn.value = false;

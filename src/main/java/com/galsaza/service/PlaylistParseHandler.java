@@ -51,20 +51,20 @@ final class PlaylistParseHandler extends org.teleal.cling.support.c.a.b.f {
                     // The first matching check decides the parser, and Name tags are tested before
                     // Source tags for the same service.
                     if (entry.contains("<Source>天天动听</Source>")) {
-                        org.teleal.cling.support.c.a.b.j trackParser = new org.teleal.cling.support.c.a.b.j(entry);
-                        item = trackParser.a();
+                        org.teleal.cling.support.pandora.parse.TrackListHandler trackParser = new org.teleal.cling.support.pandora.parse.TrackListHandler(entry);
+                        item = trackParser.parse3();
                     } else if (entry.contains("<Name>Pandora</Name>")) {
-                        org.teleal.cling.support.c.a.b.h pandoraNameParser = new org.teleal.cling.support.c.a.b.h(entry);
-                        item = pandoraNameParser.a();
+                        org.teleal.cling.support.pandora.parse.ServerConfigHandler pandoraNameParser = new org.teleal.cling.support.pandora.parse.ServerConfigHandler(entry);
+                        item = pandoraNameParser.parse3();
                     } else if (entry.contains("<Source>Pandora</Source>")) {
-                        org.teleal.cling.support.c.a.b.h pandoraSourceParser = new org.teleal.cling.support.c.a.b.h(entry);
-                        item = pandoraSourceParser.a();
+                        org.teleal.cling.support.pandora.parse.ServerConfigHandler pandoraSourceParser = new org.teleal.cling.support.pandora.parse.ServerConfigHandler(entry);
+                        item = pandoraSourceParser.parse3();
                     } else if (entry.contains("<Name>Douban</Name>")) {
-                        org.teleal.cling.support.c.a.b.g doubanNameParser = new org.teleal.cling.support.c.a.b.g(entry);
-                        item = doubanNameParser.a();
+                        org.teleal.cling.support.pandora.parse.AccountInfoHandler doubanNameParser = new org.teleal.cling.support.pandora.parse.AccountInfoHandler(entry);
+                        item = doubanNameParser.parse3();
                     } else if (entry.contains("<Source>Douban</Source>")) {
-                        org.teleal.cling.support.c.a.b.g doubanSourceParser = new org.teleal.cling.support.c.a.b.g(entry);
-                        item = doubanSourceParser.a();
+                        org.teleal.cling.support.pandora.parse.AccountInfoHandler doubanSourceParser = new org.teleal.cling.support.pandora.parse.AccountInfoHandler(entry);
+                        item = doubanSourceParser.parse3();
                     }
 
                     // Entries that match none of the checks, or that parse to null, are left out.

@@ -8,7 +8,7 @@ import java.util.Map;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.service.callback.ResultCallback;
 import org.teleal.cling.support.c.a.b.d.a_2;
-import org.teleal.cling.support.playlist.l;
+import org.teleal.cling.support.playlist.PlayListXml;
 
 /**
  * Once the device reports its current index, builds queue XML for the single song in the form its
@@ -40,20 +40,20 @@ final class QueueIndexCallback implements ResultCallback {
 		// sourceType must not be null. Tidal, Rhapsody and Deezer take the song as a list, while
 		// Qobuz and every other source take it alone.
 		if (song.sourceType.equals("Tidal")) {
-			listXml = l.c(queueContext, Arrays.asList(song));
+			listXml = PlayListXml.toXmlWithLogin(queueContext, Arrays.asList(song));
 		} else if (song.sourceType.equals("Rhapsody")) {
-			listXml = l.d(queueContext, Arrays.asList(song));
+			listXml = PlayListXml.toXmlWithDidl(queueContext, Arrays.asList(song));
 		}else if (song.sourceType.equals("Deezer")) {
-			listXml = l.e(queueContext, Arrays.asList(song));
+			listXml = PlayListXml.toXmlPlain(queueContext, Arrays.asList(song));
 		}else if (song.sourceType.equals("Qobuz")) {
-			listXml = l.a(queueContext, song);
+			listXml = PlayListXml.toXmlSingleTrack(queueContext, song);
 		} else {
-			listXml = l.b(queueContext, song);
+			listXml = PlayListXml.toXmlSingleTrackSimple(queueContext, song);
 		}
 		Log.i("RHAPSODY", "queueContext: " + listXml);
 		
 		// pageFlag is always 1.
-		listener.moveQueueItem(listXml, index, pageFlag, callback);
+		listener.a(listXml, index, pageFlag, callback);
 		
 	};
 

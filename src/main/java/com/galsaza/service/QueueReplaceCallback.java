@@ -9,7 +9,7 @@ import com.galsaza.model.AlbumInfo;
 import com.galsaza.utils.MediaUrlUtils;
 import org.teleal.cling.support.c.a.b.a.c;
 import org.teleal.cling.support.c.a.b.d.a_2;
-import org.teleal.cling.support.playlist.l;
+import org.teleal.cling.support.playlist.PlayListXml;
 import org.teleal.cling.support.c.a.f.b;
 
 /**
@@ -57,9 +57,9 @@ final class QueueReplaceCallback implements QueueCallback {
 				queueContext.d = "";
 				queueContext.j = forceReplace;
 
-				String queueXml = l.a(queueContext, list);
+				String queueXml = PlayListXml.toXmlWithKey(queueContext, list);
 				if (provider != null) {
-					provider.removeFromQueue(queueXml,
+					provider.c(queueXml,
 							new QueueReplaceDoneCallback(this));
 				} else {
 					listener.onFailure(

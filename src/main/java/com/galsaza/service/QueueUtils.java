@@ -8,7 +8,7 @@ import com.galsaza.action.rhapsody.LoginStore;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.BrowseItem;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.service.callback.ResultCallback;
 import com.galsaza.utils.MediaUrlUtils;
 import com.galsaza.utils.WifiIpUtils;
@@ -19,7 +19,7 @@ import java.util.List;
 import org.teleal.cling.support.c.a.b.d.a_2;
 import org.teleal.cling.support.c.a.f.b;
 import org.teleal.cling.support.c.a.f.e;
-import org.teleal.cling.support.playlist.l;
+import org.teleal.cling.support.playlist.PlayListXml;
 
 /**
  * Static queue helpers that act on the controller returned by
@@ -36,7 +36,7 @@ public final class QueueUtils
     {
         PlayQueueController playqueuecontroller = WAApplication.instance.getDeviceListener();
         if(playqueuecontroller != null)
-            playqueuecontroller.backupQueueForDevice(mediaresource, list, i, resultcallback);
+            playqueuecontroller.a(mediaresource, list, i, resultcallback);
     }
 
     /**
@@ -46,7 +46,7 @@ public final class QueueUtils
     {
         PlayQueueController playqueuecontroller = WAApplication.instance.getDeviceListener();
         if(playqueuecontroller != null)
-            playqueuecontroller.backupQueueByType(mediaresource, list, list1, resultcallback);
+            playqueuecontroller.a(mediaresource, list, list1, resultcallback);
     }
 
     /**
@@ -55,7 +55,7 @@ public final class QueueUtils
     public static void advanceQueue(String s, int i)
     {
         if(WAApplication.instance.getDeviceListener() != null)
-            WAApplication.instance.getDeviceListener().setRepeatMode(s, i + 1);
+            WAApplication.instance.getDeviceListener().a(s, i + 1);
     }
 
     /**
@@ -76,7 +76,7 @@ public final class QueueUtils
                 // This writes back into the caller's item: null becomes "", otherwise e.a is
                 // applied. Calling twice on the same item applies e.a twice.
                 sourceitembase.d = sourceitembase.d == null ? "" : e.a(sourceitembase.d);
-                playqueuecontroller.createQueue(stringbuffer.append("<SourceName>" + e.a(e.c(sourceitembase.c)) + "</SourceName>")
+                playqueuecontroller.a(stringbuffer.append("<SourceName>" + e.a(e.c(sourceitembase.c)) + "</SourceName>")
                         .append("<TrackNumber>0</TrackNumber>")
                         .append("<SearchUrl>" + e.c(sourceitembase.d) + "</SearchUrl>")
                         .append("</ListInfo>").append("</PlayList>").toString(), sourceitembase.b, i + 1);
@@ -98,7 +98,7 @@ public final class QueueUtils
         {
             PlayQueueController playqueuecontroller = WAApplication.instance.getDeviceListener();
             ParseResultCallback parseresultcallback = new ParseResultCallback(stringcallback);
-            playqueuecontroller.getPlayStatus(parseresultcallback);
+            playqueuecontroller.a(parseresultcallback);
         }
     }
 
@@ -112,7 +112,7 @@ public final class QueueUtils
         {
             PlayQueueController playqueuecontroller = WAApplication.instance.getDeviceListener();
             DeleteDownloadCallback deletedownloadcallback = new DeleteDownloadCallback(stringcallback);
-            playqueuecontroller.deleteDownloadTask(s, i, deletedownloadcallback);
+            playqueuecontroller.a(s, i, deletedownloadcallback);
         }
     }
 
@@ -120,7 +120,7 @@ public final class QueueUtils
      * Looks the controller up by the given device's uuid, not the active device. Failure is
      * reported, without a cause, when the device is null or unregistered.
      */
-    public static void fetchQueue(DeviceInfo deviceinfo, QueueCallback2 queuecallback2)
+    public static void fetchQueue(DeviceItem deviceinfo, QueueCallback2 queuecallback2)
     {
         if(deviceinfo == null)
         {
@@ -136,7 +136,7 @@ public final class QueueUtils
             } else
             {
                 QueueListCallback queuelistcallback = new QueueListCallback(queuecallback2);
-                playqueuecontroller.clearQueue(queuelistcallback);
+                playqueuecontroller.c(queuelistcallback);
             }
         }
     }
@@ -155,14 +155,14 @@ public final class QueueUtils
         {
             PlayQueueController playqueuecontroller = WAApplication.instance.getDeviceListener();
             QueueContextCallback queuecontextcallback = new QueueContextCallback(queuecallback2);
-            playqueuecontroller.clearQueue(queuecontextcallback);
+            playqueuecontroller.c(queuecontextcallback);
         }
     }
 
     /**
      * Failures carry an IllegalArgumentException naming which lookup came up empty.
      */
-    public static void fetchQueueItem(DeviceInfo deviceinfo, String s, StringErrorCallback stringerrorcallback)
+    public static void fetchQueueItem(DeviceItem deviceinfo, String s, StringErrorCallback stringerrorcallback)
     {
         if(deviceinfo == null)
         {
@@ -178,7 +178,7 @@ public final class QueueUtils
             } else
             {
                 QueueContextCallback2 queuecontextcallback2 = new QueueContextCallback2(stringerrorcallback);
-                playqueuecontroller.playUri(s, queuecontextcallback2);
+                playqueuecontroller.a(s, queuecontextcallback2);
             }
         }
     }
@@ -197,7 +197,7 @@ public final class QueueUtils
         {
             PlayQueueController playqueuecontroller = WAApplication.instance.getDeviceListener();
             TaskListCallback tasklistcallback = new TaskListCallback(pagedlistcallback);
-            playqueuecontroller.browseDownloadTask(s, tasklistcallback);
+            playqueuecontroller.a(s, tasklistcallback);
         }
     }
 
@@ -305,18 +305,18 @@ public final class QueueUtils
                     // equals s2 and the split lists are not sent.
                     if(sourceitembase.c.equals("Tidal"))
                     {
-                        s1 = l.c(sourceitembase, arraylist2);
-                        s2 = l.c(sourceitembase, arraylist3);
+                        s1 = PlayListXml.toXmlWithLogin(sourceitembase, arraylist2);
+                        s2 = PlayListXml.toXmlWithLogin(sourceitembase, arraylist3);
                     } else
                     if(sourceitembase.c.equals("RadioNet"))
                     {
-                        s1 = l.g(sourceitembase, arraylist2);
-                        s2 = l.g(sourceitembase, arraylist3);
+                        s1 = PlayListXml.toXmlConditionalNoLogin(sourceitembase, arraylist2);
+                        s2 = PlayListXml.toXmlConditionalNoLogin(sourceitembase, arraylist3);
                     } else
                     if(sourceitembase.c.equals("iHeartRadio"))
                     {
-                        s1 = l.f(sourceitembase, arraylist2);
-                        s2 = l.f(sourceitembase, arraylist3);
+                        s1 = PlayListXml.toXmlConditional(sourceitembase, arraylist2);
+                        s2 = PlayListXml.toXmlConditional(sourceitembase, arraylist3);
                     } else
                     if(sourceitembase.c.equals("Rhapsody"))
                     {
@@ -378,8 +378,8 @@ public final class QueueUtils
                     {
                         // Every other source, including local, goes through l.b.
                         sourceitembase.c.equals(b.b);
-                        s1 = l.b(sourceitembase, arraylist2);
-                        s2 = l.b(sourceitembase, arraylist3);
+                        s1 = PlayListXml.toXmlWithSourceInfo(sourceitembase, arraylist2);
+                        s2 = PlayListXml.toXmlWithSourceInfo(sourceitembase, arraylist3);
                     }
                     // Logged under the same tag for every source.
                     Log.i("RHAPSODY", "queueContext:" + s1);
@@ -390,11 +390,11 @@ public final class QueueUtils
                     {
                         if(sourceitembase.c.equals("Rhapsody") || sourceitembase.c.equals("Deezer"))
                         {
-                            playqueuecontroller.addTrackToQueue(s1, s2, sourceitembase.b, i + 1);
+                            playqueuecontroller.a(s1, s2, sourceitembase.b, i + 1);
                         } else
                         if(sourceitembase.c.equals("Qobuz"))
                         {
-                            playqueuecontroller.addTrackToQueue(s1, s2, sourceitembase.b, i + 1);
+                            playqueuecontroller.a(s1, s2, sourceitembase.b, i + 1);
                         } else
                         if(sourceitembase.c.equals("RadioNet"))
                         {
@@ -403,22 +403,22 @@ public final class QueueUtils
                             if(aobj.length > 0)
                             {
                                 ResultCallback resultcallback = (ResultCallback)aobj[0];
-                                playqueuecontroller.addTrackToQueueAsync(s1, s2, sourceitembase.b, resultcallback);
+                                playqueuecontroller.a(s1, s2, sourceitembase.b, resultcallback);
                             } else
                             {
-                                playqueuecontroller.addTrackToQueue(s1, s2, sourceitembase.b, 0);
+                                playqueuecontroller.a(s1, s2, sourceitembase.b, 0);
                             }
                         } else
                         {
-                            playqueuecontroller.addTrackToQueue(s1, s2, sourceitembase.b, 0);
+                            playqueuecontroller.a(s1, s2, sourceitembase.b, 0);
                         }
                     } else
                     {
-                        playqueuecontroller.addTrackToQueue(s1, s2, sourceitembase.b, 0);
+                        playqueuecontroller.a(s1, s2, sourceitembase.b, 0);
                     }
                     // The cover is taken from the caller's original track, before any host
                     // rewrite.
-                    DeviceInfo deviceinfo = WAApplication.instance.activeDevice;
+                    DeviceItem deviceinfo = WAApplication.instance.activeDevice;
                     if(deviceinfo != null)
                         deviceinfo.playerStatus.setAlbumCover(list.get(i).playUri);
                 }
@@ -476,8 +476,8 @@ public final class QueueUtils
         if(playqueuecontroller != null)
         {
             // Index 1 is always sent here, whatever i was.
-            playqueuecontroller.addTrackToQueue(l.a(sourceitembase, list3), l.a(sourceitembase, list4), sourceitembase.b, 1);
-            DeviceInfo deviceinfo = WAApplication.instance.activeDevice;
+            playqueuecontroller.a(PlayListXml.toXmlWithKey(sourceitembase, list3), PlayListXml.toXmlWithKey(sourceitembase, list4), sourceitembase.b, 1);
+            DeviceItem deviceinfo = WAApplication.instance.activeDevice;
             if(deviceinfo != null)
                 deviceinfo.playerStatus.setAlbumCover(((AlbumInfo)arraylist.get(0)).playUri);
         }
@@ -495,7 +495,7 @@ public final class QueueUtils
             queuecallback.onFailure(exception);
         } else
         {
-            playqueuecontroller.getPlayStatus(new QueueReplaceCallback(queuecallback, playqueuecontroller));
+            playqueuecontroller.a(new QueueReplaceCallback(queuecallback, playqueuecontroller));
         }
     }
 
@@ -511,7 +511,7 @@ public final class QueueUtils
         } else
         {
             CurrentQueueCallback currentqueuecallback = new CurrentQueueCallback(queuecallback);
-            playqueuecontroller.getPlayStatus(currentqueuecallback);
+            playqueuecontroller.a(currentqueuecallback);
         }
     }
 
@@ -521,7 +521,7 @@ public final class QueueUtils
     public static void removeQueueItem(String s)
     {
         if(WAApplication.instance.getDeviceListener() != null)
-            WAApplication.instance.getDeviceListener().pauseDownloadTask(s);
+            WAApplication.instance.getDeviceListener().b(s);
     }
 
     /**
@@ -530,7 +530,7 @@ public final class QueueUtils
     public static void saveQueueItem(String s)
     {
         if(WAApplication.instance.getDeviceListener() != null)
-            WAApplication.instance.getDeviceListener().resumeDownloadTask(s);
+            WAApplication.instance.getDeviceListener().c(s);
     }
 
     /**
@@ -549,7 +549,7 @@ public final class QueueUtils
         {
             PlayQueueController playqueuecontroller = WAApplication.instance.getDeviceListener();
             BrowseListCallback browselistcallback = new BrowseListCallback(pagedlistcallback, s2);
-            playqueuecontroller.browseMedia(s, s1, s2, s3, i, browselistcallback);
+            playqueuecontroller.a(s, s1, s2, s3, i, browselistcallback);
         }
     }
 
@@ -566,7 +566,7 @@ public final class QueueUtils
         {
             PlayQueueController playqueuecontroller = WAApplication.instance.getDeviceListener();
             DeleteCallback deletecallback = new DeleteCallback(stringcallback);
-            playqueuecontroller.deleteMedia(s, s1, s2, s3, deletecallback);
+            playqueuecontroller.a(s, s1, s2, s3, deletecallback);
         }
     }
 
@@ -578,7 +578,7 @@ public final class QueueUtils
         PlayQueueController playqueuecontroller = WAApplication.instance.getDeviceListener();
         if(playqueuecontroller != null)
         {
-            playqueuecontroller.fetchQueueRange(i, j, new ForwardingCallback2(resultcallback));
+            playqueuecontroller.a(i, j, new ForwardingCallback2(resultcallback));
             return;
         } else
         {
@@ -598,7 +598,7 @@ public final class QueueUtils
             resultcallback.onError(throwable);
         } else
         {
-            playqueuecontroller.pushQueueItems(list, i, resultcallback);
+            playqueuecontroller.a(list, i, resultcallback);
         }
     }
 
@@ -612,7 +612,7 @@ public final class QueueUtils
         if(playqueuecontroller != null)
         {
             QueueIndexCallback queueindexcallback = new QueueIndexCallback(albuminfo, sourceitembase, playqueuecontroller, resultcallback);
-            playqueuecontroller.getCurrentQueue(queueindexcallback);
+            playqueuecontroller.b(queueindexcallback);
         }
     }
 

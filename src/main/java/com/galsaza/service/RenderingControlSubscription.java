@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.model.event2.EventNotifier;
 import com.galsaza.model.player.PlayerNotifier;
 import com.galsaza.service.callback.event.DlnaEventParser;
@@ -48,7 +48,7 @@ final class RenderingControlSubscription extends org.teleal.cling.controlpoint.d
         // The count is raised before refreshRenderingControl runs, so that call already sees this
         // failure included.
         device.renderingControlAttempts++;
-        device.refreshRenderingControl();
+        device.n();
     }
 
     @Override
@@ -100,7 +100,7 @@ final class RenderingControlSubscription extends org.teleal.cling.controlpoint.d
                 else
                 if (map.containsKey("SlaveMask")) {
                     s = (String) map.get("SlaveMask");
-                    DeviceInfo deviceInfo = UpnpDeviceManager.getInstance().getDevice(device.deviceInfo.uuid);
+                    DeviceItem deviceInfo = UpnpDeviceManager.getInstance().getDevice(device.deviceInfo.uuid);
                     if (deviceInfo != null) {
                         // "0" means unmask and any other value means mask. Both copies are set
                         // only when UpdateDeviceManager knows this uuid, but notifyDeviceAdded
@@ -133,7 +133,7 @@ final class RenderingControlSubscription extends org.teleal.cling.controlpoint.d
                             value = (String) map.get("volumechange");
                             timeStamp = (String) map.get("volumechangeTimeStamp");
                             if (device.deviceInfo != null) {
-                                DeviceInfo deviceInfo = MultiRoomDeviceStore.getInstance().getDevice(slaveUuid);
+                                DeviceItem deviceInfo = MultiRoomDeviceStore.getInstance().getDevice(slaveUuid);
                                 if (deviceInfo != null) {
                                     Log.i("MUZO-UI", "dev != null ");
                                     deviceInfo.playerStatus.updateVolumeFromMessage(Integer.parseInt(value), timeStamp);
@@ -147,7 +147,7 @@ final class RenderingControlSubscription extends org.teleal.cling.controlpoint.d
                             value = (String) map.get("channelchange");
                             timeStamp = (String) map.get("channelchangeTimeStamp");
                             if (device.deviceInfo != null) {
-                                DeviceInfo deviceInfo = MultiRoomDeviceStore.getInstance().getDevice(slaveUuid);
+                                DeviceItem deviceInfo = MultiRoomDeviceStore.getInstance().getDevice(slaveUuid);
                                 if (deviceInfo != null) {
                                     deviceInfo.playerStatus.updateChannelFromMessage(Integer.parseInt(value), timeStamp);
                                     WAApplication.instance.sendBroadcast(new Intent(

@@ -29,7 +29,7 @@ final class RestoreStateCallback implements ResultCallback {
      * request succeeded.
      */
     public final void onSuccess(Map map) {
-        this.client.setRepeatMode(this.address, this.port);
-        this.client.addToQueue(this.path);
+        this.client.a(this.address, this.port);
+        this.client.a(this.path);
     }
 }

@@ -15,7 +15,7 @@ final class RetryActionCallback extends e_2 {
     @Override
     public final void a(org.teleal.cling.model.a.d invocation) {
         super.a(invocation);
-        player.setRepeatMode(value, level);
+        player.a(value, level);
     }
 
     @Override

@@ -19,9 +19,9 @@ final class SongListResponseHandler extends d_2 {
         // Without a callback, the response is not parsed at all.
         if (callback != null) {
             String source = response.toString();
-            org.teleal.cling.support.c.a.b.g parser = new org.teleal.cling.support.c.a.b.g(source);
+            org.teleal.cling.support.pandora.parse.AccountInfoHandler parser = new org.teleal.cling.support.pandora.parse.AccountInfoHandler(source);
             // A result that is not a b throws ClassCastException here.
-            b list = ((b) parser.a());
+            b list = ((b) parser.parse3());
             callback.onResult(list);
         }
     }

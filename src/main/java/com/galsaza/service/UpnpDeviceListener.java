@@ -32,7 +32,7 @@ public final class UpnpDeviceListener extends org.teleal.cling.registry.a_2 {
      * are printed and ignored.
      */
     static void unregisterDevice(Device d) {
-    	Registry r = WAApplication.instance.serviceDispatcher.d();
+    	Registry r = WAApplication.instance.serviceDispatcher.getRegistry();
     	if (r != null) {
 	    	try {
 	    		if (d instanceof LocalDevice)
@@ -57,13 +57,13 @@ public final class UpnpDeviceListener extends org.teleal.cling.registry.a_2 {
       if (!deviceList.isEmpty()) {
          for (int i = 0; i < deviceList.size(); i++) {
             if (device.uuid.equals(deviceList.get(i).uuid)) {
-               UpnpDeviceManager.getInstance().removeMasterDevice(device.uuid);
+               UpnpDeviceManager.getInstance().removeDevice(device.uuid);
                DlnaServiceManager.getInstance().removeProvider(device.uuid);
                return;
             }
             // Reached only when the uuid differs for this entry. devStatus must be non-null on
             // both items.
-            if (device.devStatus.macAddress.equals(deviceList.get(i).devStatus.macAddress)) {
+            if (device.devStatus.mac.equals(deviceList.get(i).devStatus.mac)) {
                listener.removeDevice(deviceList.get(i).uuid);
                return;
             }
@@ -164,15 +164,15 @@ public final class UpnpDeviceListener extends org.teleal.cling.registry.a_2 {
       
       DlnaServiceManager.getInstance().addProvider(device.uuid, provider);
       
-      provider.refreshQueue();
-      provider.getMediaInfo();
-      provider.previousTrack();
+      provider.f();
+      provider.g();
+      provider.h();
       
       // uartPort is a boxed value, so the null check must come before the positive-port check.
-      if (device.devStatus != null && device.devStatus.uartPort != null && device.devStatus.uartPort > 0) {
-    	  NIOUartClient uartClient = new NIOUartClient(device.uuid, device.ip, device.devStatus.uartPort);
+      if (device.devStatus != null && device.devStatus.uartPassPort != null && device.devStatus.uartPassPort > 0) {
+    	  NIOUartClient uartClient = new NIOUartClient(device.uuid, device.ip, device.devStatus.uartPassPort);
     	  uartClient.reconnect();
-    	  provider.setUartClient(uartClient);
+    	  provider.a(uartClient);
       }
    }
    

@@ -91,7 +91,7 @@ public final class SongListAdapter extends AbstractListAdapter
         {
             // 0 is View.VISIBLE.
             songviewholder.cover.setVisibility(0);
-            songviewholder.title.setText(albuminfo.title3);
+            songviewholder.title.setText(albuminfo.title);
             songviewholder.singer.setText(albuminfo.artist);
             // The holder holds null when the layout has no duration view, hence the check.
             if(songviewholder.duration != null)
@@ -115,7 +115,7 @@ public final class SongListAdapter extends AbstractListAdapter
             {
                 DeviceStatus2 status = WAApplication.instance.activeDevice.status;
                 // Highlight the song that is currently playing on the active device.
-                if(status.currentTrack.title3.equals(albuminfo.title3) && status.currentTrack.album.equals(albuminfo.album) && status.currentTrack.artist.equals(albuminfo.artist))
+                if(status.currentTrack.title.equals(albuminfo.title) && status.currentTrack.album.equals(albuminfo.album) && status.currentTrack.artist.equals(albuminfo.artist))
                     songviewholder.title.setTextColor(context.getResources().getColor(R.color.song_title_fg));
                 else
                     songviewholder.title.setTextColor(context.getResources().getColor(R.color.white));

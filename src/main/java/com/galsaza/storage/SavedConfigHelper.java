@@ -62,7 +62,7 @@ public final class SavedConfigHelper extends SQLiteOpenHelper {
                 AlbumInfo info = new AlbumInfo();
                 info.description = cursor.getString(cursor.getColumnIndex("id"));
                 info.playUri = cursor.getString(cursor.getColumnIndex("playuri"));
-                info.title3 = cursor.getString(cursor.getColumnIndex("title"));
+                info.title = cursor.getString(cursor.getColumnIndex("title"));
                 info.album = cursor.getString(cursor.getColumnIndex("album"));
                 info.creator = cursor.getString(cursor.getColumnIndex("creator"));
                 info.artist = cursor.getString(cursor.getColumnIndex("artist"));

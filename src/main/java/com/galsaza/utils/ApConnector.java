@@ -12,7 +12,7 @@ import android.util.Log;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.storage.WifiPasswordStore;
 import com.galsaza.utils.wificonfig.SecurityHelper;
 import com.galsaza.view.dialog.RepeatPasswordDialog;
@@ -38,7 +38,7 @@ public final class ApConnector {
      * getScanResults returns the last completed scan; startScan only requests a new one. The first
      * result whose stripped SSID equals the device's stripped SSID is used.
      */
-    public final void connectDevice(final DeviceInfo deviceItem) {
+    public final void connectDevice(final DeviceItem deviceItem) {
         this.wifiManager.startScan();
         List<ScanResult> scanResults = this.wifiManager.getScanResults();
         ScanResult scanResult = null;
@@ -169,7 +169,7 @@ public final class ApConnector {
      * Same test as isConnectedToSsid, but for the device's SSID, and it also gives false when that
      * SSID strips to null.
      */
-    public final boolean isAlreadyConnected(DeviceInfo device) {
+    public final boolean isAlreadyConnected(DeviceItem device) {
         boolean result = false;
         WifiInfo wi = this.wifiManager.getConnectionInfo();
         if (wi == null) {

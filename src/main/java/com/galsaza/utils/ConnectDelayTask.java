@@ -1,6 +1,6 @@
 package com.galsaza.utils;
 
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 
 /**
  * Posted with a 12000 ms delay. It starts a thread so the polling sleeps stay off the handler's
@@ -8,10 +8,10 @@ import com.galsaza.model.DeviceInfo;
  */
 final class ConnectDelayTask implements Runnable {
     final ApConnector outer;
-    final DeviceInfo device;
+    final DeviceItem device;
     final WifiConnectCallback listener;
 
-    ConnectDelayTask(ApConnector outer, DeviceInfo device, WifiConnectCallback listener) {
+    ConnectDelayTask(ApConnector outer, DeviceItem device, WifiConnectCallback listener) {
         this.outer = outer;
         this.device = device;
         this.listener = listener;

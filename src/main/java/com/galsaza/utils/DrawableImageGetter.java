@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.text.Html;
 
-import com.util.DrawableUtils;
+import com.skin.DrawableUtils;
 
 final class DrawableImageGetter implements Html.ImageGetter {
     final Context context;

@@ -6,13 +6,13 @@ import com.galsaza.model.AlbumInfo;
 
 import java.util.List;
 
-import org.dalradex.h;
+import org.dalradex.ServerInfo;
 import org.teleal.cling.support.c.a.f.b;
 
 public final class MediaUrlUtils {
     public static String replaceHostAndPort(String newHost, String imageUrl) {
         if (imageUrl != null && imageUrl.startsWith("http://"))
-            imageUrl = imageUrl.replaceAll("", newHost + ":" + h.a).replaceAll("", newHost + ":" + h.a);
+            imageUrl = imageUrl.replace("##:" + ServerInfo.port, newHost + ":" + ServerInfo.port).replace("#IP_Param#", newHost + ":" + ServerInfo.port + "/");
         return imageUrl;
     }
 

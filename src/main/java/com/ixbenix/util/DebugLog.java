@@ -13,6 +13,14 @@ public final class DebugLog {
 			Log.i("mlog", msg);
 		}
 	}
+	public static void info(String msg) {
+		log(msg);
+	}
+	public static void debug(String msg) {
+		if (enabled) {
+			Log.d("mlog", msg);
+		}
+	}
 	public static void logWithTag(String tag, String msg) {
 		if (enabled) {
 			Log.i(tag, msg);

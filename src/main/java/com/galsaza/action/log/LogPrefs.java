@@ -14,7 +14,7 @@ public final class LogPrefs {
       editor.putBoolean("exist_heep", true);
       editor.putString("subject", request.subject);
       editor.putString("email", request.email);
-      editor.putString("desc", request.description);
+      editor.putString("desc", request.contact);
       editor.commit();
    }
 
@@ -38,7 +38,7 @@ public final class LogPrefs {
       LogUploadRequest request = new LogUploadRequest();
       request.subject = prefs.getString("subject", "");
       request.email = prefs.getString("email", "");
-      request.description = prefs.getString("desc", "");
+      request.contact = prefs.getString("desc", "");
       return request;
    }
 }

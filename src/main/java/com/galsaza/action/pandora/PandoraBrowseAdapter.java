@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.imageloader.core.ImageDiskCachePolicy;
-import com.imageloader.core.ImageLoader;
-import com.imageloader.core.ImageRequestBuilder;
-import com.imageloader.core.ImageSize;
+import com.image.loader.ImageDiskCachePolicy;
+import com.image.loader.ImageLoader;
+import com.image.loader.ImageRequestBuilder;
+import com.image.loader.ImageSize;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.adapter.AbstractListAdapter;
 import com.galsaza.app.WAApplication;

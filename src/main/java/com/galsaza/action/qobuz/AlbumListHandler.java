@@ -13,10 +13,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class AlbumListHandler extends AsyncHttpResponseHandler {
-    final AlbumCallback callback;
+    final ListListener callback;
     final String tag;
 
-    AlbumListHandler(AlbumCallback callback2, String str) {
+    AlbumListHandler(ListListener callback2, String str) {
         this.callback = callback2;
         this.tag = str;
     }
@@ -26,7 +26,7 @@ final class AlbumListHandler extends AsyncHttpResponseHandler {
         if (this.callback != null) {
             SerializedBytes sb = new SerializedBytes();
             sb.key = this.tag;
-            sb.data = bArr;
+            sb.bytes = bArr;
             ResponseCache.getInstance().saveResponse(sb);
             String str = new String(bArr);
             try {
@@ -36,7 +36,7 @@ final class AlbumListHandler extends AsyncHttpResponseHandler {
                 if (json.has("albums") && domain != null) {
                     JSONObject albums = json.getJSONObject("albums");
                     if (albums.has("items")) {
-                        ((ArtistDetail) domain).albums = CatalogJsonParser.parseAlbumItems(albums.getJSONArray("items"));
+                        ((ArtistDetail) domain).albums = CatalogJsonParser.parseAlbumArray(albums.getJSONArray("items"));
                     }
                 }
                 arrayList.add(domain);

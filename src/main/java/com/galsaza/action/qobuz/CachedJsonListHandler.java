@@ -37,8 +37,8 @@ final class CachedJsonListHandler extends AsyncHttpResponseHandler
         if (callback != null)
         {
             SerializedBytes serializedBytes = new SerializedBytes();
-            serializedBytes.url = requestUrl;
-            serializedBytes.data = abyte0;
+            serializedBytes.key = requestUrl;
+            serializedBytes.bytes = abyte0;
 
             ResponseCache.getInstance().saveResponse(serializedBytes);
             String s = new String(abyte0);

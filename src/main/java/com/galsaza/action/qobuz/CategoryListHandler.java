@@ -32,8 +32,8 @@ final class CategoryListHandler extends AsyncHttpResponseHandler {
         // Without a listener the response is neither cached nor parsed.
         if (this.callback != null) {
             SerializedBytes data = new SerializedBytes();
-            data.url = this.key;
-            data.content = response;
+            data.key = this.key;
+            data.bytes = response;
             // Cached before parsing, so a body that fails JSON parsing is still stored.
             ResponseCache.getInstance().saveResponse(data);
 

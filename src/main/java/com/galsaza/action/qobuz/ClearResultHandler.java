@@ -5,9 +5,9 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import org.apache.http.Header;
 
 final class ClearResultHandler extends AsyncHttpResponseHandler {
-    final AlbumCallback callback;
+    final ListListener callback;
 
-    ClearResultHandler(AlbumCallback callback2) {
+    ClearResultHandler(ListListener callback2) {
         this.callback = callback2;
     }
 

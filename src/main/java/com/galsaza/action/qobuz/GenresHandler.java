@@ -32,8 +32,8 @@ final class GenresHandler extends AsyncHttpResponseHandler {
         // Nothing is cached or parsed when no listener is set.
         if (this.callback != null) {
             SerializedBytes data = new SerializedBytes();
-            data.url = this.key;
-            data.content = response;
+            data.key = this.key;
+            data.bytes = response;
             // Saved before parsing, so even malformed bodies are cached.
             ResponseCache.getInstance().saveResponse(data);
 

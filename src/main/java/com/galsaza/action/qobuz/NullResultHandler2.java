@@ -5,9 +5,9 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import org.apache.http.Header;
 
 final class NullResultHandler2 extends AsyncHttpResponseHandler {
-        final AlbumCallback callback;
+        final ListListener callback;
 
-        NullResultHandler2(AlbumCallback callback2) {
+        NullResultHandler2(ListListener callback2) {
             this.callback = callback2;
         }
 

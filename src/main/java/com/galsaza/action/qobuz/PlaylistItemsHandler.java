@@ -39,8 +39,8 @@ final class PlaylistItemsHandler extends AsyncHttpResponseHandler
         if (callback != null)
         {
         	SerializedBytes serializedBytes = new SerializedBytes();
-        	serializedBytes.url = requestUrl;
-        	serializedBytes.data = abyte0;
+        	serializedBytes.key = requestUrl;
+        	serializedBytes.bytes = abyte0;
 
             ResponseCache.getInstance().saveResponse(serializedBytes);
             String s = new String(abyte0);
@@ -65,7 +65,7 @@ final class PlaylistItemsHandler extends AsyncHttpResponseHandler
                 }
 
                 JSONArray itemsArray = plObject.getJSONArray("items");
-                list = CatalogJsonParser.parsePlaylistArray(itemsArray, reversed);
+                list = CatalogJsonParser.parseList(itemsArray, reversed);
                 callback.onListLoaded(list);
             }
             catch (JSONException jsonexception)

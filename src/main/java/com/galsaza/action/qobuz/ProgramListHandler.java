@@ -32,8 +32,8 @@ final class ProgramListHandler extends AsyncHttpResponseHandler {
         // Caching and parsing only happen when a listener is present.
         if (this.callback != null) {
             SerializedBytes data = new SerializedBytes();
-            data.url = this.key;
-            data.content = response;
+            data.key = this.key;
+            data.bytes = response;
             // Written before the JSON is read, so invalid bodies are cached too.
             ResponseCache.getInstance().saveResponse(data);
 

@@ -3,23 +3,23 @@ package com.galsaza.action.qobuz;
 import android.content.SharedPreferences;
 
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.data.QobuzUserInfo;
+import com.galsaza.model.data.Genre;
 
 final class QobuzLoginStore
 {
 
     private static SharedPreferences preferences;
 
-    public static QobuzUserInfo loadLoginInfo(String s)
+    public static Genre loadLoginInfo(String s)
     {
         preferences = WAApplication.instance.getSharedPreferences((new StringBuilder(String.valueOf(s))).append("local qobuz login info").toString(), 0);
-        QobuzUserInfo loginInfo = new QobuzUserInfo();
+        Genre loginInfo = new Genre();
         loginInfo.username = preferences.getString("username", "");
         loginInfo.password = preferences.getString("password", "");
         return loginInfo;
     }
 
-    public static void saveLoginInfo(QobuzUserInfo userInfo, String s)
+    public static void saveLoginInfo(Genre userInfo, String s)
     {
         preferences = WAApplication.instance.getSharedPreferences((new StringBuilder(String.valueOf(s))).append("local qobuz login info").toString(), 0);
         android.content.SharedPreferences.Editor editor = preferences.edit();
@@ -29,10 +29,10 @@ final class QobuzLoginStore
         editor.commit();
     }
 
-    public static QobuzUserInfo loadUserInfo(String s)
+    public static Genre loadUserInfo(String s)
     {
         preferences = WAApplication.instance.getSharedPreferences((new StringBuilder(String.valueOf(s))).append("local qobuz user info").toString(), 0);
-        QobuzUserInfo userInfo = new QobuzUserInfo();
+        Genre userInfo = new Genre();
         userInfo.username = preferences.getString("username", "");
         userInfo.password = preferences.getString("password", "");
         userInfo.authToken = preferences.getString("auth_token", "");
@@ -40,7 +40,7 @@ final class QobuzLoginStore
         return userInfo;
     }
 
-    public static void saveUserInfo(QobuzUserInfo userInfo, String s)
+    public static void saveUserInfo(Genre userInfo, String s)
     {
         preferences = WAApplication.instance.getSharedPreferences((new StringBuilder(String.valueOf(s))).append("local qobuz user info").toString(), 0);
         android.content.SharedPreferences.Editor editor = preferences.edit();

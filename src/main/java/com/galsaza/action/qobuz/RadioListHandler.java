@@ -32,8 +32,8 @@ final class RadioListHandler extends AsyncHttpResponseHandler {
         // With no listener the response is dropped: no caching, no parsing.
         if (this.callback != null) {
             SerializedBytes data = new SerializedBytes();
-            data.url = this.key;
-            data.content = response;
+            data.key = this.key;
+            data.bytes = response;
             // Stored ahead of parsing, so an unparseable body still lands in the cache.
             ResponseCache.getInstance().saveResponse(data);
 

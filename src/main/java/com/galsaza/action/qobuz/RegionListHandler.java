@@ -32,8 +32,8 @@ final class RegionListHandler extends AsyncHttpResponseHandler {
         // When the listener is null the body is neither stored nor parsed.
         if (this.callback != null) {
             SerializedBytes data = new SerializedBytes();
-            data.url = this.key;
-            data.content = response;
+            data.key = this.key;
+            data.bytes = response;
             // The save precedes parsing, so malformed bodies are kept as well.
             ResponseCache.getInstance().saveResponse(data);
 

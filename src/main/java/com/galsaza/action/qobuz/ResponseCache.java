@@ -24,12 +24,12 @@ public final class ResponseCache {
 	
 	
 	/**
-	 * Updates the row for data.url if one exists, else inserts, so this method never adds a second
+	 * Updates the row for data.key if one exists, else inserts, so this method never adds a second
 	 * row per key.
 	 */
 	public final void saveResponse(SerializedBytes data)
 	{
-		String searchurl = data.url;
+		String searchurl = data.key;
 		
 		String sql = "select searchurl from " + SqlSchema.qobuzBodyTableName + " where searchurl=?";
     
@@ -39,10 +39,10 @@ public final class ResponseCache {
 
 		if (exists == true) {
 			sql = "update " + SqlSchema.qobuzBodyTableName + " set content=? where searchurl=?";
-			this.database.execSQL(sql, new Object[] { data.content, data.url });
+			this.database.execSQL(sql, new Object[] { data.bytes, data.key });
 		} else {
 			sql = "insert into " + SqlSchema.qobuzBodyTableName + "(searchurl, content) values(?,?) ";
-			this.database.execSQL(sql, new Object[] {data.url, data.content });
+			this.database.execSQL(sql, new Object[] {data.key, data.bytes });
 		}
 	}	
 	
@@ -74,8 +74,8 @@ public final class ResponseCache {
 		cursor.close();
 		
 		data = new SerializedBytes();
-		data.content = content;
-		data.url = url;
+		data.bytes = content;
+		data.key = url;
 		return data;
 	}	
 }

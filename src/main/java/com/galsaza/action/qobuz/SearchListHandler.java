@@ -32,8 +32,8 @@ final class SearchListHandler extends AsyncHttpResponseHandler {
         // A missing listener means the response is neither cached nor parsed.
         if (this.callback != null) {
             SerializedBytes data = new SerializedBytes();
-            data.url = this.key;
-            data.content = response;
+            data.key = this.key;
+            data.bytes = response;
             // Cached first, so a body that later fails to parse is still saved.
             ResponseCache.getInstance().saveResponse(data);
 

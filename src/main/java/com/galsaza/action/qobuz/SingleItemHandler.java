@@ -12,10 +12,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class SingleItemHandler extends AsyncHttpResponseHandler {
-    final AlbumCallback callback;
+    final ListListener callback;
     final String tag;
 
-    SingleItemHandler(AlbumCallback callback2, String str) {
+    SingleItemHandler(ListListener callback2, String str) {
         this.callback = callback2;
         this.tag = str;
     }
@@ -25,7 +25,7 @@ final class SingleItemHandler extends AsyncHttpResponseHandler {
         if (this.callback != null) {
             SerializedBytes sb = new SerializedBytes();
             sb.key = this.tag;
-            sb.data = bArr;
+            sb.bytes = bArr;
             ResponseCache.getInstance().saveResponse(sb);
             String str = new String(bArr);
             try {

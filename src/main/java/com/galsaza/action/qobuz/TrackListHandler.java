@@ -10,10 +10,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class TrackListHandler extends AsyncHttpResponseHandler {
-    final AlbumCallback callback;
+    final ListListener callback;
     final String tag;
 
-    TrackListHandler(AlbumCallback callback2, String str) {
+    TrackListHandler(ListListener callback2, String str) {
         this.callback = callback2;
         this.tag = str;
     }
@@ -24,7 +24,7 @@ final class TrackListHandler extends AsyncHttpResponseHandler {
         if (this.callback != null) {
             SerializedBytes sb = new SerializedBytes();
             sb.key = this.tag;
-            sb.data = bArr;
+            sb.bytes = bArr;
             ResponseCache.getInstance().saveResponse(sb);
             String str = new String(bArr);
             try {
@@ -32,7 +32,7 @@ final class TrackListHandler extends AsyncHttpResponseHandler {
                 if (json.has("tracks")) {
                     JSONObject tracks = json.getJSONObject("tracks");
                     if (tracks.has("items")) {
-                        list = CatalogJsonParser.parseTrackItems(tracks.getJSONArray("items"));
+                        list = CatalogJsonParser.parsePlaylistTrackList(tracks.getJSONArray("items"));
                     }
                 }
                 this.callback.onListLoaded(list);

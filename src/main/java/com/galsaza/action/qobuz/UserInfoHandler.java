@@ -7,9 +7,9 @@ import com.galsaza.service.callback.ResultCallback;
 import java.util.Map;
 
 final class UserInfoHandler implements ResultCallback {
-    final SearchCallback callback;
+    final ResultListener callback;
 
-    UserInfoHandler(SearchCallback searchCallback) {
+    UserInfoHandler(ResultListener searchCallback) {
         this.callback = searchCallback;
     }
 
@@ -18,7 +18,7 @@ final class UserInfoHandler implements ResultCallback {
         if (this.callback != null) {
             String s = map.get("Result").toString();
             Log.i("", "getUserInfo: " + s);
-            this.callback.onResult(CatalogJsonParser.parseUserInfo(s));
+            this.callback.onResult(CatalogJsonParser.parseLoginResult(s));
         }
     }
 

@@ -1,6 +1,6 @@
 package com.galsaza.action.qobuz;
 
-import com.galsaza.model.data.QobuzUserInfo;
+import com.galsaza.model.data.Genre;
 import com.galsaza.service.callback.ResultCallback;
 
 import java.util.Map;
@@ -30,7 +30,7 @@ final class UserLoginCallback
     {
         if (callback != null)
         {
-            QobuzUserInfo userInfo = CatalogJsonParser.parseLoginResult(map.get("Result").toString());
+            Genre userInfo = CatalogJsonParser.parseLoginResult(map.get("Result").toString());
             callback.onResult(userInfo);
         }
     }

@@ -21,7 +21,7 @@ final class ArtistPictureHandler extends EmptyResponseHandler
         super.onFailure(statusCode, headers, responseBody, error);
         if (callback != null)
         {
-            callback.onError();
+            callback.onFailure();
         }
     }
 

@@ -23,7 +23,7 @@ final class ArtistSearchHandler extends EmptyResponseHandler
         super.onFailure(statusCode, headers, responseBody, error);
         if (callback != null)
         {
-            callback.onError();
+            callback.onFailure();
         }
     }
 

@@ -8,5 +8,5 @@ public interface DetailCallback
 {
     void onSuccess(final List<PlaybackInfo> items);
 
-    void onError();
+    void onFailure();
 }

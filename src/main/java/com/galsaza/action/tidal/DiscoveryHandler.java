@@ -24,7 +24,7 @@ final class DiscoveryHandler extends EmptyResponseHandler
         {
             if (callback != null)
             {
-                callback.onError();
+                callback.onFailure();
             }
         }
     }

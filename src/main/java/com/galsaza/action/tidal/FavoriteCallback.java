@@ -4,5 +4,5 @@ public interface FavoriteCallback
 {
     void onSuccess(String url);
 
-    void onError();
+    void onFailure();
 }

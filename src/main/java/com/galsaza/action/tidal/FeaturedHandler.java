@@ -24,7 +24,7 @@ final class FeaturedHandler extends EmptyResponseHandler
         {
             if (callback != null)
             {
-                callback.onError();
+                callback.onFailure();
             }
         }
     }

@@ -26,7 +26,7 @@ final class GenresHandler extends EmptyResponseHandler
         {
             if (callback != null)
             {
-                callback.onError();
+                callback.onFailure();
             }
         }
     }
@@ -42,6 +42,6 @@ final class GenresHandler extends EmptyResponseHandler
         data.name = etag;
         data.imageBytes = responseBody;
         EtagCache.getInstance().saveEtag(data);
-        TidalApi.handleAlbumFolders(new String(responseBody), folderId, callback);
+        TidalApi.handleGenreFolders(new String(responseBody), folderId, callback);
     }
 }

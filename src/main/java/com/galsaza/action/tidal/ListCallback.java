@@ -8,5 +8,5 @@ public interface ListCallback
 {
     void onSuccess(String key, int total, List<TidalMediaItem> items);
 
-    void onError();
+    void onFailure();
 }

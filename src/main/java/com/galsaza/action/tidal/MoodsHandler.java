@@ -26,7 +26,7 @@ final class MoodsHandler extends EmptyResponseHandler
         {
             if (callback != null)
             {
-                callback.onError();
+                callback.onFailure();
             }
         }
     }

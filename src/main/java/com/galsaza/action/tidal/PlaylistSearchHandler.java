@@ -23,7 +23,7 @@ final class PlaylistSearchHandler extends EmptyResponseHandler
         super.onFailure(statusCode, headers, responseBody, error);
         if (callback != null)
         {
-            callback.onError();
+            callback.onFailure();
         }
     }
 
@@ -31,6 +31,6 @@ final class PlaylistSearchHandler extends EmptyResponseHandler
     public final void onSuccess(final int statusCode, final Header[] headers, final byte[] responseBody)
     {
         super.onSuccess(statusCode, headers, responseBody);
-        TidalApi.handlePlaylistSearchResult(new String(responseBody), query, type, callback);
+        TidalApi.handlePlaylistListResult(new String(responseBody), query, type, callback);
     }
 }

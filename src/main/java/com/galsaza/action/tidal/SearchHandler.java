@@ -29,7 +29,7 @@ final class SearchHandler extends EmptyResponseHandler
         {
             if (callback != null)
             {
-                callback.onError();
+                callback.onFailure();
             }
         }
     }

@@ -31,7 +31,7 @@ public final class TidalAccount
     {
         SharedPreferences preferences = WAApplication.instance.getSharedPreferences(uuid + "tidal_login_info", Context.MODE_PRIVATE);
         TidalLoginInfo result = new TidalLoginInfo();
-        result.userId = preferences.getString("COUNTRYCODE", "");
+        result.countryCode = preferences.getString("COUNTRYCODE", "");
         result.username = preferences.getString("LOC_USERNAME", "");
         result.password = preferences.getString("LOC_USERPWD", "");
         return result;

@@ -68,7 +68,7 @@ public final class TidalApi
         // The cache entry is keyed by the full URL. It keeps the ETag in name and the raw JSON
         // body in imageBytes, and a non-empty url marks a hit. The entry is dereferenced directly,
         // so getCachedImage must return an object even on a miss.
-        ImageData imageData = IHeartContentFragment.getInstance().getCachedImage(url);
+        ImageData imageData = EtagCache.getInstance().loadEtag(url);
 
         JsonHttpClient client = new JsonHttpClient();
 
@@ -92,7 +92,7 @@ public final class TidalApi
     public static void getRising(DetailCallback callback)
     {
         String url = String.format("https://api.tidalhifi.com/v1/rising?token=%s&countryCode=US", PLAYBACK_TOKEN);
-        ImageData imageData = IHeartContentFragment.getInstance().getCachedImage(url);
+        ImageData imageData = EtagCache.getInstance().loadEtag(url);
 
         JsonHttpClient client = new JsonHttpClient();
 
@@ -110,7 +110,7 @@ public final class TidalApi
     public static void getMoods(String type, DetailCallback callback)
     {
         String url = String.format("https://api.tidalhifi.com/v1/moods?token=%s&countryCode=US", PLAYBACK_TOKEN);
-        ImageData imageData = IHeartContentFragment.getInstance().getCachedImage(url);
+        ImageData imageData = EtagCache.getInstance().loadEtag(url);
 
         JsonHttpClient client = new JsonHttpClient();
 
@@ -127,7 +127,7 @@ public final class TidalApi
     public static void getGenres(String type, DetailCallback callback)
     {
         String url = String.format("https://api.tidalhifi.com/v1/genres?token=%s&countryCode=US", PLAYBACK_TOKEN);
-        ImageData imageData = IHeartContentFragment.getInstance().getCachedImage(url);
+        ImageData imageData = EtagCache.getInstance().loadEtag(url);
 
         JsonHttpClient client = new JsonHttpClient();
 
@@ -143,7 +143,7 @@ public final class TidalApi
     public static void getDiscovery(DetailCallback callback)
     {
         String url = String.format("https://api.tidalhifi.com/v1/discovery?token=%s&countryCode=US", PLAYBACK_TOKEN);
-        ImageData imageData = IHeartContentFragment.getInstance().getCachedImage(url);
+        ImageData imageData = EtagCache.getInstance().loadEtag(url);
 
         JsonHttpClient client = new JsonHttpClient();
 
@@ -160,7 +160,7 @@ public final class TidalApi
     {
         String url = String.format("https://api.tidalhifi.com/v1/artists/%s?token=%s&countryCode=US", id, PLAYBACK_TOKEN);
 
-        new JsonHttpClient().get(url, new AlbumRefreshCallback(callback));
+        new JsonHttpClient().get(url, new ArtistPictureHandler(callback));
     }
 
     public static void getArtistAlbums(String type, String id, String imageToken, String filter, int offset, ListCallback callback)
@@ -168,7 +168,7 @@ public final class TidalApi
         // type and id form the path, so the same call serves any resource with an /albums
         // sub-list. filter narrows which albums are returned.
         String url = String.format("https://api.tidalhifi.com/v1/%s/%s/albums?filter=%s&token=%s&countryCode=US&offset=%s&limit=%s", type, id, filter, PLAYBACK_TOKEN, offset, MAX_PAGE_SIZE);
-        ImageData imageData = IHeartContentFragment.getInstance().getCachedImage(url);
+        ImageData imageData = EtagCache.getInstance().loadEtag(url);
         JsonHttpClient client = new JsonHttpClient();
 
         if (imageData.url != null && imageData.url.trim().length() > 0)
@@ -177,7 +177,7 @@ public final class TidalApi
             handleSearchResult(new String(imageData.imageBytes), filter, imageToken, callback);
         }
 
-        client.get(url, new ArtistAlbumsHandler(url, filter, imageToken, callback));
+        client.get(url, new SearchHandler(url, filter, imageToken, callback));
     }
 
     public static void getAlbumTracks(String id, String token, String typeDescription, int offset, String size, ListCallback callback)
@@ -185,7 +185,7 @@ public final class TidalApi
         // The limit comes from the caller as a string rather than MAX_PAGE_SIZE, so the album page
         // size can differ from search pages.
         String url = String.format("https://api.tidalhifi.com/v1/albums/%s/tracks?token=%s&countryCode=US&offset=%s&limit=%s", id, PLAYBACK_TOKEN, String.valueOf(offset), size);
-        ImageData imageData = IHeartContentFragment.getInstance().getCachedImage(url);
+        ImageData imageData = EtagCache.getInstance().loadEtag(url);
         JsonHttpClient client = new JsonHttpClient();
 
         if (imageData.url != null && imageData.url.trim().length() > 0)
@@ -194,7 +194,7 @@ public final class TidalApi
             handleSearchResult(new String(imageData.imageBytes), typeDescription, token, callback);
         }
 
-        client.get(url, new AlbumTracksHandler(url, typeDescription, token, callback));
+        client.get(url, new SearchHandler(url, typeDescription, token, callback));
     }
 
     public static void getUserPlaylists(String userId, String token, String imageToken, String typeDescription, ListCallback callback)
@@ -202,7 +202,7 @@ public final class TidalApi
         // User playlists are authorised by the session id alone. No catalogue token is added to
         // this URL.
         String url = String.format("https://api.tidalhifi.com/v1/users/%s/playlists?sessionId=%s&countryCode=US", userId, token);
-        ImageData imageData = IHeartContentFragment.getInstance().getCachedImage(url);
+        ImageData imageData = EtagCache.getInstance().loadEtag(url);
         JsonHttpClient client = new JsonHttpClient();
 
         if (imageData.url != null && imageData.url.trim().length() > 0)
@@ -213,7 +213,7 @@ public final class TidalApi
             handleSearchResult(new String(imageData.imageBytes), imageToken, typeDescription, callback);
         }
 
-        client.get(url, new FolderListCallback(url, imageToken, typeDescription, callback));
+        client.get(url, new SearchHandler(url, imageToken, typeDescription, callback));
     }
 
     public static void addFavorite(String userId, String itemType, String filterField, String imageToken, String sessionToken, FavoriteCallback callback)
@@ -238,14 +238,14 @@ public final class TidalApi
 
         // typeDescription is sent unchanged as the If-None-Match header of this DELETE.
         client.client.addHeader("If-None-Match", typeDescription);
-        client.delete(url, new AckNotifier(callback));
+        client.delete(url, new ActionNotifier(callback));
     }
 
     public static void removeFavorite(String userId, String itemType, String itemId, String authToken, FavoriteCallback callback)
     {
         // Removal addresses the single favourite by type and id, and the session id authorises it.
         String url = String.format("https://api.tidalhifi.com/v1/users/%s/favorites/%s/%s?sessionId=%s&countryCode=US", userId, itemType, itemId, authToken);
-        new JsonHttpClient().delete(url, new SuccessNotifier(callback));
+        new JsonHttpClient().delete(url, new ActionNotifier(callback));
     }
 
     public static void addTracksToPlaylist(String userId, String sessionType, int offset, String authToken, String typeDescription, FavoriteCallback callback)
@@ -265,7 +265,7 @@ public final class TidalApi
         // The header value comes from the caller and is sent as If-None-Match together with the
         // POST.
         client.client.addHeader("If-None-Match", typeDescription);
-        client.post(url, params, new StatusNotifier(callback));
+        client.post(url, params, new ActionNotifier(callback));
     }
 
     static void handleArtistSearchResult(String json, String typeKey, String imageToken, ListCallback listCallback)
@@ -325,7 +325,7 @@ public final class TidalApi
                     if (item.has("picture"))
                     {
                         artistItem.releaseDate = item.getString("picture");
-                        artistItem.albumArtUri = TidalUrlBuilder.buildImageUrl(artistItem.releaseDate,
+                        artistItem.albumArtUri = TidalUrlBuilder.getImageUrl(artistItem.releaseDate,
                                          imageToken);
                     }
                     else
@@ -461,7 +461,7 @@ public final class TidalApi
     }
 
     // Returns the value of the ETag response header, or "" when absent
-    static String getETag(Header[] headers)
+    static String getEtag(Header[] headers)
     {
         // An empty array or a response without an ETag returns "", which the caller can store as
         // "no tag".
@@ -484,17 +484,17 @@ public final class TidalApi
 
     public static void getSearchSuggestions(String query, String token, int offset, String filter, FavoriteCallback callback)
     {
-        String url = TidalUrlBuilder.buildPagedUrl(query, token, offset, filter);
+        String url = TidalUrlBuilder.getTracksUrl(query, token, offset, filter);
         JsonHttpClient client = new JsonHttpClient();
         client.get(url, new HeaderActionNotifier(callback));
     }
 
     public static void getSearchPage(String type, String token, String query, int offset, String authToken, ListCallback callback)
     {
-        String url = TidalUrlBuilder.buildSearchUrl(type, query, offset, authToken);
+        String url = TidalUrlBuilder.getTracksPageUrl(type, query, offset, authToken);
         // Cached search pages are keyed by the full search URL, so each query and offset has its
         // own entry.
-        ImageData imageData = IHeartContentFragment.getInstance().getCachedImage(url);
+        ImageData imageData = EtagCache.getInstance().loadEtag(url);
 
         JsonHttpClient client = new JsonHttpClient();
 
@@ -505,13 +505,13 @@ public final class TidalApi
             handleTrackSearchResult(new String(imageData.imageBytes), type, token, callback);
         }
 
-        client.get(url, new SearchMixedHandler(url, type, token, callback));
+        client.get(url, new TrackSearchHandler(url, type, token, callback));
     }
 
     public static void getFavoritesPage(String userId, String authToken, String type, String token, int offset, ListCallback callback)
     {
-        String url = TidalUrlBuilder.buildFavoritesUrl(userId, authToken, type, offset);
-        ImageData imageData = IHeartContentFragment.getInstance().getCachedImage(url);
+        String url = TidalUrlBuilder.getItemsUrl(userId, authToken, type, offset);
+        ImageData imageData = EtagCache.getInstance().loadEtag(url);
 
         JsonHttpClient client = new JsonHttpClient();
 
@@ -521,13 +521,13 @@ public final class TidalApi
             handleSearchResult(new String(imageData.imageBytes), type, token, callback);
         }
 
-        client.get(url, new AlbumDetailFragment(url, type, token, callback));
+        client.get(url, new SearchHandler(url, type, token, callback));
     }
 
     public static void getPlaylistPage(String type, String id, String token, String imageToken, int offset, String filter, ListCallback callback)
     {
-        String url = TidalUrlBuilder.buildPagedUrl(type, id, offset, filter);
-        ImageData imageData = IHeartContentFragment.getInstance().getCachedImage(url);
+        String url = TidalUrlBuilder.getTracksUrl(type, id, offset, filter);
+        ImageData imageData = EtagCache.getInstance().loadEtag(url);
 
         JsonHttpClient client = new JsonHttpClient();
 
@@ -543,8 +543,8 @@ public final class TidalApi
 
     public static void getFolderPage(String userId, String folderId, String imageToken, String type, int offset, ListCallback callback)
     {
-        String url = TidalUrlBuilder.buildFolderUrl(userId, folderId, offset);
-        ImageData imageData = IHeartContentFragment.getInstance().getCachedImage(url);
+        String url = TidalUrlBuilder.getTopTracksUrl(userId, folderId, offset);
+        ImageData imageData = EtagCache.getInstance().loadEtag(url);
 
         JsonHttpClient client = new JsonHttpClient();
 
@@ -555,13 +555,13 @@ public final class TidalApi
             handleTrackSearchResult(new String(imageData.imageBytes), type, imageToken, callback);
         }
 
-        client.get(url, new TrackListCallback(url, type, imageToken, callback));
+        client.get(url, new TrackSearchHandler(url, type, imageToken, callback));
     }
 
     public static void getUserFavoritesPage(String userId, String authToken, String type, String token, int offset, ListCallback callback)
     {
-        String url = TidalUrlBuilder.buildUserFavoritesUrl(userId, authToken, type, offset);
-        ImageData imageData = IHeartContentFragment.getInstance().getCachedImage(url);
+        String url = TidalUrlBuilder.getFavoritesUrl(userId, authToken, type, offset);
+        ImageData imageData = EtagCache.getInstance().loadEtag(url);
         JsonHttpClient client = new JsonHttpClient();
 
         if (imageData.url != null && imageData.url.trim().length() > 0)
@@ -570,13 +570,13 @@ public final class TidalApi
             handleSearchResult(new String(imageData.imageBytes), authToken, token, callback);
         }
 
-        client.get(url, new FolderPageHandler(url, authToken, token, callback));
+        client.get(url, new SearchHandler(url, authToken, token, callback));
     }
 
     public static void getFavoriteTracks(String userId, String authToken, String type, String token, int offset, ListCallback callback)
     {
-        String url = TidalUrlBuilder.buildUserFavoritesUrl(userId, authToken, type, offset);
-        ImageData imageData = IHeartContentFragment.getInstance().getCachedImage(url);
+        String url = TidalUrlBuilder.getFavoritesUrl(userId, authToken, type, offset);
+        ImageData imageData = EtagCache.getInstance().loadEtag(url);
         JsonHttpClient client = new JsonHttpClient();
 
         if (imageData.url != null && imageData.url.trim().length() > 0)
@@ -617,11 +617,11 @@ public final class TidalApi
 
                 if (jsonObject.has("title"))
                 {
-                    playlist.title3 = jsonObject.getString("title");
+                    playlist.title = jsonObject.getString("title");
                 }
                 else
                 {
-                    playlist.title3 = "";
+                    playlist.title = "";
                 }
 
                 if (jsonObject.has("numberOfTracks"))
@@ -724,7 +724,7 @@ public final class TidalApi
                 if (jsonObject.has("image"))
                 {
                     playlist.releaseDate = jsonObject.getString("image");
-                    playlist.albumArtUri = TidalUrlBuilder.buildImageUrl(playlist.releaseDate,
+                    playlist.albumArtUri = TidalUrlBuilder.getImageUrl(playlist.releaseDate,
                                      imageToken);
                 }
                 else
@@ -844,11 +844,11 @@ public final class TidalApi
 
                         if (item.has("title"))
                         {
-                            playItem.title3 = item.getString("title");
+                            playItem.title = item.getString("title");
                         }
                         else
                         {
-                            playItem.title3 = "";
+                            playItem.title = "";
                         }
 
                         if (item.has("duration"))
@@ -1001,7 +1001,7 @@ public final class TidalApi
                             playItem.releaseDate = item.getString("cover");
                             if (imageToken != null && imageToken.trim().length() > 0)
                             {
-                                playItem.albumArtUri = TidalUrlBuilder.buildImageUrl(playItem.releaseDate,
+                                playItem.albumArtUri = TidalUrlBuilder.getImageUrl(playItem.releaseDate,
                                                  imageToken);
                             }
                             else
@@ -1074,11 +1074,11 @@ public final class TidalApi
 
                         if (item.has("title"))
                         {
-                            playItem.title3 = item.getString("title");
+                            playItem.title = item.getString("title");
                         }
                         else
                         {
-                            playItem.title3 = "";
+                            playItem.title = "";
                         }
 
                         if (item.has("duration"))
@@ -1247,7 +1247,7 @@ public final class TidalApi
 
                                 if (imageToken != null && imageToken.trim().length() > 0)
                                 {
-                                    playItem.albumArtUri = TidalUrlBuilder.buildImageUrl(
+                                    playItem.albumArtUri = TidalUrlBuilder.getImageUrl(
                                                      playItem.releaseDate, imageToken);
                                 }
                                 else
@@ -1272,7 +1272,7 @@ public final class TidalApi
 
                                 if (imageToken != null && imageToken.trim().length() > 0)
                                 {
-                                    playItem.albumArtUri = TidalUrlBuilder.buildImageUrl(
+                                    playItem.albumArtUri = TidalUrlBuilder.getImageUrl(
                                                      playItem.releaseDate, imageToken);
                                 }
                                 else
@@ -1394,7 +1394,7 @@ public final class TidalApi
 
                     // The image URL is built whatever imageToken is. The cached folder handlers
                     // pass "" here, while the track parsers skip the URL when the token is blank.
-                    String fullPath = TidalUrlBuilder.buildImageUrl(info.title,
+                    String fullPath = TidalUrlBuilder.getImageUrl(info.title,
                                         imageToken);
                     info.artist = fullPath;
                 }
@@ -1484,7 +1484,7 @@ public final class TidalApi
                             if (jsonItem.has("picture"))
                             {
                                 result.releaseDate = jsonItem.getString("picture");
-                                result.albumArtUri = TidalUrlBuilder.buildImageUrl(result.releaseDate,
+                                result.albumArtUri = TidalUrlBuilder.getImageUrl(result.releaseDate,
                                                      imageToken);
                             }
                             else
@@ -1565,11 +1565,11 @@ public final class TidalApi
 
                             if (jsonItem.has("title"))
                             {
-                                result.title3 = jsonItem.getString("title");
+                                result.title = jsonItem.getString("title");
                             }
                             else
                             {
-                                result.title3 = "";
+                                result.title = "";
                             }
 
                             if (jsonItem.has("duration"))
@@ -1687,7 +1687,7 @@ public final class TidalApi
                                 result.releaseDate = jsonItem.getString("cover");
                                 // Unlike the track parsers, this builds the cover URL even when
                                 // imageToken is blank.
-                                result.albumArtUri = TidalUrlBuilder.buildImageUrl(result.releaseDate,
+                                result.albumArtUri = TidalUrlBuilder.getImageUrl(result.releaseDate,
                                                      imageToken);
                             }
                             else
@@ -1807,11 +1807,11 @@ public final class TidalApi
 
                             if (jsonItem.has("title"))
                             {
-                                result.title3 = jsonItem.getString("title");
+                                result.title = jsonItem.getString("title");
                             }
                             else
                             {
-                                result.title3 = "";
+                                result.title = "";
                             }
 
                             if (jsonItem.has("duration"))
@@ -1981,7 +1981,7 @@ public final class TidalApi
 
                                     if (imageToken != null && imageToken.trim().length() > 0)
                                     {
-                                        result.albumArtUri = TidalUrlBuilder.buildImageUrl(
+                                        result.albumArtUri = TidalUrlBuilder.getImageUrl(
                                                          result.releaseDate, imageToken);
                                     }
                                     else

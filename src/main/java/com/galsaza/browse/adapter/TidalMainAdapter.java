@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import theme.AppConfig;
-import theme.ThemeColors;
-import com.utils.DrawableUtils;
+import config.AppConfig;
+import config.ThemeColors;
+import com.skin.DrawableUtils;
 import com.image.loader.ImageDiskCachePolicy;
 import com.image.loader.ImageLoader;
 import com.image.loader.ImageRequestBuilder;

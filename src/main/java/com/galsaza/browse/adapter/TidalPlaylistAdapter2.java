@@ -16,7 +16,7 @@ import com.galsaza.model.tidal.TidalMediaItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import theme.ThemeColors;
+import config.ThemeColors;
 import com.image.loader.ImageDiskCachePolicy;
 import com.image.loader.ImageLoader;
 import com.image.loader.ImageRequestBuilder;

@@ -21,8 +21,8 @@ import java.util.List;
 
 import org.teleal.cling.model.c_2;
 
-import theme.ThemeColors;
-import com.utils.DrawableUtils;
+import config.ThemeColors;
+import com.skin.DrawableUtils;
 import com.image.loader.ImageDiskCachePolicy;
 import com.image.loader.ImageLoader;
 import com.image.loader.ImageRequestBuilder;
@@ -151,7 +151,7 @@ public final class TidalSearchAdapter extends BaseListAdapter {
       DeviceStatus2 status = WAApplication.instance.activeDevice.status;
 
       // Highlight the track that is currently playing on the active device.
-      if(status.currentTrack.title3.equals(item.title) && status.currentTrack.album.equals(item.album)
+      if(status.currentTrack.title.equals(item.title) && status.currentTrack.album.equals(item.album)
           && status.currentTrack.artist.equals(item.artist)) {
         holder.titleView.setTextColor(ThemeColors.highlightColor);
       } else {

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import config.ThemeColors;
-import com.util.DrawableUtils;
+import com.skin.DrawableUtils;
 import com.image.loader.ImageDiskCachePolicy;
 import com.image.loader.ImageLoader;
 import com.image.loader.ImageRequestBuilder;
@@ -140,7 +140,7 @@ public final class TrackListAdapter extends BaseListAdapter
             DeviceStatus2 status = WAApplication.instance.activeDevice.status;
             // The current track's title3, album and artist must be non-null. A null field on the
             // item only makes the match fail.
-            if( status.currentTrack.title3.equals( data.title ) && status.currentTrack.album.equals( data.album ) && status.currentTrack.artist.equals( data.artist ) )
+            if( status.currentTrack.title.equals( data.title ) && status.currentTrack.album.equals( data.album ) && status.currentTrack.artist.equals( data.artist ) )
             {
                 holder.titleView.setTextColor( ThemeColors.highlightTextColor );
             }

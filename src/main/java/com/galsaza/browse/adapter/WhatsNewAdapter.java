@@ -12,7 +12,7 @@ import com.image.loader.ImageDiskCachePolicy;
 import com.image.loader.ImageLoader;
 import com.image.loader.ImageRequestBuilder;
 import com.galsaza.MusicMecca.R;
-import theme.ThemeColors;
+import config.ThemeColors;
 import com.galsaza.adapter.BaseListAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.tidal.TidalMediaItem;

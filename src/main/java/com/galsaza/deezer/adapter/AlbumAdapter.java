@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import theme.ThemeColors;
+import config.ThemeColors;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.deezer.DeezerItem;
@@ -41,7 +41,7 @@ public final class AlbumAdapter extends DeezerBaseAdapter
 	}
 	
 	@Override
-	public void setMoreListener(MoreListener listener)
+	public void setMoreListener(ItemMoreListener listener)
 	{
 		super.setMoreListener(listener);
 	}

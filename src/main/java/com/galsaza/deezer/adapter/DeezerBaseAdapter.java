@@ -102,7 +102,7 @@ public class DeezerBaseAdapter extends BaseAdapter {
 			{
 				DeezerSong deezerSong = (DeezerSong) dStatus.currentTrack;
 				if(item.id.contains("" + deezerSong.songId) &&
-						item.title.equals(deezerSong.title3) &&
+						item.title.equals(deezerSong.title) &&
 						item.album!=null&&
 						item.album.title.equals(deezerSong.artist))
 				{

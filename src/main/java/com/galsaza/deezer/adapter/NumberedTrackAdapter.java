@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import theme.ThemeColors;
-import com.tint.DrawableUtils;
+import config.ThemeColors;
+import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.TimeUtils;
@@ -39,12 +39,12 @@ public final class NumberedTrackAdapter extends DeezerBaseAdapter {
 	}
 
 	@Override
-	public void setMoreListener(MoreListener listener) {
+	public void setMoreListener(ItemMoreListener listener) {
 		super.setMoreListener(listener);
 	}
 
 	@Override
-	public void setSelectListener(SelectListener listener) {
+	public void setSelectListener(ItemSelectListener listener) {
 		super.setSelectListener(listener);
 	}
 
@@ -80,7 +80,7 @@ public final class NumberedTrackAdapter extends DeezerBaseAdapter {
 		TrackViewHolder holder;
 		if (row == null) {
 			row = inflater.inflate(R.layout.deezer_tracks_item1, null);
-			holder = new TrackViewHolder(this);
+			holder = new TrackViewHolder(this, (byte) 0);
 			// Here "title" holds the number view and "subtitle" holds the track title.
 			holder.title = (TextView) row.findViewById(R.id.vnum);
 			holder.subtitle = (TextView) row.findViewById(R.id.title);

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import theme.ThemeColors;
-import com.tint.DrawableUtils;
+import config.ThemeColors;
+import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceInfo;
@@ -116,7 +116,7 @@ public final class SearchTrackAdapter extends DeezerBaseAdapter
                 		DeezerSong song = (DeezerSong) playerStatus.currentTrack;
                 		// The match is a substring test: the row's id only has to contain the
                 		// playing song's id.
-                		if(item.id.contains(song.id))
+                		if(item.id.contains("" + song.songId))
                 		{
                 			isCurrent = true;
                 		}

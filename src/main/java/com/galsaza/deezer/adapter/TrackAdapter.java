@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import theme.ThemeColors;
-import com.tint.DrawableUtils;
+import config.ThemeColors;
+import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.TimeUtils;
@@ -44,12 +44,12 @@ public final class TrackAdapter extends DeezerBaseAdapter {
 	}
 
 	@Override
-	public void setMoreListener(MoreListener listener) {
+	public void setMoreListener(ItemMoreListener listener) {
 		super.setMoreListener(listener);
 	}
 
 	@Override
-	public void setSelectListener(SelectListener listener) {
+	public void setSelectListener(ItemSelectListener listener) {
 		super.setSelectListener(listener);
 	}
 

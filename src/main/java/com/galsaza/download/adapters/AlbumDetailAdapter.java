@@ -8,10 +8,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.imageloader.core.ImageDiskCachePolicy;
-import com.imageloader.core.ImageLoader;
-import com.imageloader.core.ImageRequest;
-import com.imageloader.core.ImageSize;
+import com.image.loader.ImageDiskCachePolicy;
+import com.image.loader.ImageLoader;
+import com.image.loader.ImageRequest;
+import com.image.loader.ImageSize;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.adapter.AbstractListAdapter;
 import com.galsaza.app.WAApplication;

@@ -13,10 +13,10 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.imageloader.core.ImageDiskCachePolicy;
-import com.imageloader.core.ImageLoader;
-import com.imageloader.core.ImageRequest;
-import com.imageloader.core.ImageSize;
+import com.image.loader.ImageDiskCachePolicy;
+import com.image.loader.ImageLoader;
+import com.image.loader.ImageRequest;
+import com.image.loader.ImageSize;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.download.AlbumItem;

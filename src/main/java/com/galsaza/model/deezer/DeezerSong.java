@@ -18,7 +18,7 @@ public final class DeezerSong extends AlbumInfo {
         DeezerSong song = new DeezerSong();
         song.source = item;
         song.sourceType = "Deezer";
-        song.title3 = item.title;
+        song.title = item.title;
         song.artist = item.album == null ? "" : item.album.title;
         song.album = item.artist == null ? "" : item.artist.title;
         // The play URI and the song ID come from the same parsed number. An unparseable ID gives 0
@@ -31,7 +31,7 @@ public final class DeezerSong extends AlbumInfo {
         song.albumId = item.artist == null ? 0 : parseLongField(item.artist.id);
         song.albumArtUri = DeezerItem.pickLargeImage(item.images);
         song.albumArtUri = DeezerItem.pickLargeImage(item.images);
-        song.title3 = item.title;
+        song.title = item.title;
         song.artist = item.album == null ? "" : item.album.title;
         return song;
     }

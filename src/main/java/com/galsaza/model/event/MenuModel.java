@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.custom.SourceMenuCustomizer;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.model.MenuItem;
 import com.galsaza.model.MenuItemStyle;
 import com.galsaza.model.PlayQueueMessage;
@@ -81,7 +81,7 @@ public final class MenuModel extends Observable
 
 		uuidChanged = true;
 
-		DeviceInfo dev = UpnpDeviceManager.getInstance().getDevice(
+		DeviceItem dev = UpnpDeviceManager.getInstance().getDevice(
 				this.currentUuid);
 		if (dev != null) {		
 			// setId also arms SourceState's one-shot flag, so the next setIdOnce call is ignored.
@@ -116,13 +116,13 @@ public final class MenuModel extends Observable
 		{
 			localMenu = new ArrayList<MenuItem>();
 
-			DeviceInfo dev = WAApplication.instance.activeDevice;
+			DeviceItem dev = WAApplication.instance.activeDevice;
 			if (dev != null)
 			{
-				int mainFlags 		= dev.devStatus.mainFlags;
-				int subFlags 		= dev.devStatus.subFlags;
-				int baseFlags 		= dev.devStatus.baseFlags;
-				int devStatusPlaying = dev.devStatus.playing;
+				int mainFlags 		= dev.devStatus.streams;
+				int subFlags 		= dev.devStatus.plmSupport;
+				int baseFlags 		= dev.devStatus.capability;
+				int devStatusPlaying = dev.devStatus.external;
 
 				Resources res = WAApplication.instance.getResources();
 				// Argument order matters: baseFlags becomes A, holding the gate bit, and subFlags
@@ -350,7 +350,7 @@ public final class MenuModel extends Observable
 	 */
 	private void buildMenuItems(List<EqualizerBand> models) 
 	{
-		DeviceInfo ctDev = WAApplication.instance.activeDevice;
+		DeviceItem ctDev = WAApplication.instance.activeDevice;
 
 		if (ctDev != null)
 		{
@@ -883,7 +883,7 @@ public final class MenuModel extends Observable
 	 * Broadcasts only when currentUuid resolves to a known device.
 	 */
 	public final void refreshPlaceholder() {
-		DeviceInfo ctDev = UpnpDeviceManager.getInstance().getDevice(
+		DeviceItem ctDev = UpnpDeviceManager.getInstance().getDevice(
 				this.currentUuid);
 		if (ctDev != null) {
 			WAApplication.instance.sendBroadcast(new Intent(

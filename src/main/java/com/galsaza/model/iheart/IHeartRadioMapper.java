@@ -18,7 +18,7 @@ public class IHeartRadioMapper {
   public static AlbumInfo toMediaItem(IHeartRadioMapper item) {
     AlbumInfo mediaItem = new AlbumInfo();
     mediaItem.albumArtUri = item.url;
-    mediaItem.title3 = item.title;
+    mediaItem.title = item.title;
     mediaItem.album = "iHeartRadio";
     mediaItem.artist = "iHeartRadio";
     mediaItem.creator = "iHeartRadio";

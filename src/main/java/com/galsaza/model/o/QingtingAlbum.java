@@ -23,7 +23,7 @@ public final class QingtingAlbum extends QingtingItem {
 		AlbumInfo item = new AlbumInfo();
 		
 		item.album = album.description;
-		item.title3 = album.title;
+		item.title = album.title;
 		item.albumId = album.modifiedAt;
 		item.creator = album.provider;
 		item.artist = album.brand;

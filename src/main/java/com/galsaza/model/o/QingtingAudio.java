@@ -25,7 +25,7 @@ public final class QingtingAudio extends QingtingItem {
 		AlbumInfo item = new AlbumInfo();
 		
 		item.album = audio.description;
-		item.title3 = audio.title;
+		item.title = audio.title;
 		item.albumId = audio.modifiedAt;
 		item.creator = audio.provider;
 		item.artist = audio.brand;

@@ -21,7 +21,7 @@ public final class PlaybackItem extends MediaItemBase {
         // allocation.
         AlbumInfo albumInfo = new AlbumInfo();
         albumInfo.album = musicContent.description;
-        albumInfo.title3 = musicContent.title;
+        albumInfo.title = musicContent.title;
         albumInfo.albumId = musicContent.modifiedAt;
         albumInfo.creator = musicContent.provider;
         albumInfo.artist = musicContent.brand;

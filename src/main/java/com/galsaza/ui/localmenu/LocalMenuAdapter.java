@@ -18,7 +18,7 @@ import com.galsaza.model.equalizer.EqualizerBand;
 
 import config.AppConfig;
 import config.ThemeColors;
-import com.utils.DrawableUtils;
+import com.skin.DrawableUtils;
 
 import java.util.ArrayList;
 import java.util.List;

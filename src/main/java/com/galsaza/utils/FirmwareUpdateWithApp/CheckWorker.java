@@ -2,7 +2,7 @@ package com.galsaza.utils.FirmwareUpdateWithApp;
 
 import android.util.Log;
 
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 
 final class CheckWorker implements Runnable {
 
@@ -26,7 +26,7 @@ final class CheckWorker implements Runnable {
             }
 
             try {
-                DeviceInfo task = FirmwareChecker.pendingTasks.poll();
+                DeviceItem task = FirmwareChecker.pendingTasks.poll();
                 if (task != null && task.name != null) {
                     Log.i("CheckFirmware", "start check " + task.name);
                     this.checker.checkFirmware(task);

@@ -3,7 +3,7 @@ package com.galsaza.utils.FirmwareUpdateWithApp;
 import android.util.Log;
 
 import com.galsaza.utils.FirmwareUpdateWithApp.download.FileDownloader;
-import com.galsaza.view.alarm.utils.StringUtils;
+import com.galsaza.view.alarm.util.StringUtils;
 import com.ixbenix.util.DebugLog;
 
 import java.io.File;

@@ -1,8 +1,8 @@
 package com.galsaza.utils.FirmwareUpdateWithApp;
 
 import com.galsaza.action.log.file.FileUtils;
-import com.galsaza.model.DeviceInfo;
-import com.galsaza.view.alarm.utils.StringUtils;
+import com.galsaza.model.DeviceItem;
+import com.galsaza.view.alarm.util.StringUtils;
 import com.ixbenix.util.DebugLog;
 
 import java.io.BufferedInputStream;
@@ -18,10 +18,10 @@ public final class FileTool {
 
     public static Object lockObject = new Object();
 
-    public static boolean verifyMd5(DeviceInfo device) {
+    public static boolean verifyMd5(DeviceItem device) {
         boolean res = false;
 
-        String uuid = device.devStatus.firmwareVersion.replaceAll("\\s*", "");
+        String uuid = device.devStatus.firmware.replaceAll("\\s*", "");
         String productId = device.hostName;
         String firmwareName = uuid.substring(0, 8);
         String firmwareDir = firmwareName + productId;

@@ -6,8 +6,8 @@ import android.util.Log;
 
 import com.loopj.android.http.SyncHttpClient;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
-import com.galsaza.view.alarm.utils.StringUtils;
+import com.galsaza.model.DeviceItem;
+import com.galsaza.view.alarm.util.StringUtils;
 import com.ixbenix.util.DebugLog;
 
 import config.AppConfig2;
@@ -84,9 +84,9 @@ public final class FirmwareChecker {
     }
 
     public static boolean cancelled = false;
-    public static ConcurrentLinkedQueue<DeviceInfo> pendingTasks = new ConcurrentLinkedQueue<DeviceInfo>();
+    public static ConcurrentLinkedQueue<DeviceItem> pendingTasks = new ConcurrentLinkedQueue<DeviceItem>();
 
-    public final void checkFirmware(DeviceInfo task) {
+    public final void checkFirmware(DeviceItem task) {
         if (cancelled) {
             return;
         }
@@ -100,16 +100,16 @@ public final class FirmwareChecker {
 
         if (!baseDir.exists()) {
             if (task.devStatus.autoUpdate.equals("1")) {
-                task.playerStatus.setUpdateState(STATUS_Device_AutoFIRM_UNKNOWN);
+                task.playerStatus.updateVersion(STATUS_Device_AutoFIRM_UNKNOWN);
             }
 
             return;
         }
 
-        String uuid = task.devStatus.firmwareVersion.replaceAll("\\s*", "");
+        String uuid = task.devStatus.firmware.replaceAll("\\s*", "");
         String productId = task.hostName;
         try {
-            String boxMcuStr = task.devStatus.boxMcu.trim().replace(".", "");
+            String boxMcuStr = task.devStatus.mcuVersion.trim().replace(".", "");
             if (!TextUtils.isEmpty(boxMcuStr)) {
                 boxMcuVersion = Integer.parseInt(boxMcuStr);
             } else {
@@ -121,11 +121,11 @@ public final class FirmwareChecker {
         }
 
         String firmwareName = uuid.substring(0, 8);
-        boxRelease = task.devStatus.boxRelease.trim();
+        boxRelease = task.devStatus.release.trim();
         firmwareDir = new File(baseDir + "/" + firmwareName + productId);
         if (!firmwareDir.exists()) {
             if (task.devStatus.autoUpdate.equals("1")) {
-                task.playerStatus.setUpdateState(STATUS_Device_AutoFIRM_UNKNOWN);
+                task.playerStatus.updateVersion(STATUS_Device_AutoFIRM_UNKNOWN);
             }
 
             firmwareDir.mkdirs();
@@ -195,7 +195,7 @@ public final class FirmwareChecker {
             task.lastSeen = 0;
 
             if (task.devStatus.autoUpdate.equals("1")) {
-                task.playerStatus.setUpdateState(STATUS_Device_AutoFIRM_UNKNOWN);
+                task.playerStatus.updateVersion(STATUS_Device_AutoFIRM_UNKNOWN);
             }
 
             return;
@@ -206,7 +206,7 @@ public final class FirmwareChecker {
             task.lastSeen = 0;
 
             if (task.devStatus.autoUpdate.equals("1")) {
-                task.playerStatus.setUpdateState(STATUS_Device_AutoFIRM_UNKNOWN);
+                task.playerStatus.updateVersion(STATUS_Device_AutoFIRM_UNKNOWN);
             }
 
             return;
@@ -225,14 +225,14 @@ public final class FirmwareChecker {
 
         if (StringUtils.isEmpty(latestRelease)) {
             if (task.devStatus.autoUpdate.equals("1")) {
-                task.playerStatus.setUpdateState(STATUS_Device_AutoFIRM_UNKNOWN);
+                task.playerStatus.updateVersion(STATUS_Device_AutoFIRM_UNKNOWN);
             }
 
             return;
         }
 
         try {
-            String serMcuStr = task.devStatus.serMcu.trim().replace(".", "");
+            String serMcuStr = task.devStatus.mcuVersionNew.trim().replace(".", "");
             if (!TextUtils.isEmpty(serMcuStr)) {
                 serMcuVersion = Integer.parseInt(serMcuStr);
             }
@@ -246,7 +246,7 @@ public final class FirmwareChecker {
             try {
                 if (!jsonFile.createNewFile()) {
                     if (task.devStatus.autoUpdate.equals("1")) {
-                        task.playerStatus.setUpdateState(STATUS_Device_AutoFIRM_UNKNOWN);
+                        task.playerStatus.updateVersion(STATUS_Device_AutoFIRM_UNKNOWN);
                     }
 
                     return;
@@ -277,7 +277,7 @@ public final class FirmwareChecker {
 
         if (StringUtils.isEmpty(localRelease)) {
             if (task.devStatus.autoUpdate.equals("1")) {
-                task.playerStatus.setUpdateState(STATUS_Device_AutoFIRM_UNKNOWN);
+                task.playerStatus.updateVersion(STATUS_Device_AutoFIRM_UNKNOWN);
             }
 
             return;
@@ -304,9 +304,9 @@ public final class FirmwareChecker {
     DocumentBuilder documentBuilder;
     XPathFactory xPathFactory;
     XPath xPath;
-    DeviceInfo currentTask;
+    DeviceItem currentTask;
 
-    public static void addTask(DeviceInfo task) {
+    public static void addTask(DeviceItem task) {
         if (pendingTasks.contains(task) || cancelled) {
             return;
         }
@@ -390,10 +390,10 @@ public final class FirmwareChecker {
 
                                 if (FileTool.verifyMd5(currentTask)) {
                                     Log.i("BRAND-UI", "firmware md5Verify ");
-                                    currentTask.playerStatus.setUpdateState(STATUS_Device_AutoFIRM_AUTOMATIC);
+                                    currentTask.playerStatus.updateVersion(STATUS_Device_AutoFIRM_AUTOMATIC);
                                 } else {
                                     Log.i("BRAND-UI", "firmware CheckFirmware md5Verify  not equals");
-                                    currentTask.playerStatus.setUpdateState(STATUS_Device_AutoFIRM_UNKNOWN);
+                                    currentTask.playerStatus.updateVersion(STATUS_Device_AutoFIRM_UNKNOWN);
                                 }
                             }
 
@@ -401,19 +401,19 @@ public final class FirmwareChecker {
                             if (serMcuVersion >= 0 && boxMcuVersion != serMcuVersion && currentTask.playerStatus != null &&
                                     !StringUtils.isEmpty(currentTask.devStatus.newVersion) &&
                                     !currentTask.devStatus.newVersion.startsWith("0")) {
-                                currentTask.playerStatus.setUpdateState(STATUS_Device_AutoFIRM_AUTOMATIC);
+                                currentTask.playerStatus.updateVersion(STATUS_Device_AutoFIRM_AUTOMATIC);
                             }
                         } else {
                             Log.i("BRAND-UI", "firmware finish = NO");
                             if (currentTask.playerStatus != null) {
-                                currentTask.playerStatus.setUpdateState(STATUS_Device_AutoFIRM_UNKNOWN);
+                                currentTask.playerStatus.updateVersion(STATUS_Device_AutoFIRM_UNKNOWN);
                             }
                         }
                     }
                 }
             } else {
                 if (currentTask.playerStatus != null) {
-                    currentTask.playerStatus.setUpdateState(STATUS_Device_AutoFIRM_UNKNOWN);
+                    currentTask.playerStatus.updateVersion(STATUS_Device_AutoFIRM_UNKNOWN);
                 }
             }
         } catch (FileNotFoundException e) {

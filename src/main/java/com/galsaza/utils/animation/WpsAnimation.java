@@ -4,7 +4,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
-import com.resource.DrawableLoader;
+import com.skin.DrawableLoader;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 

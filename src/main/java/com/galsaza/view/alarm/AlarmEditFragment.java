@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.theme.DrawableUtils;
+import com.skin.DrawableUtils;
 import com.ixbenix.util.DebugLog;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.iheart2.IHeartUserStore;

@@ -1,6 +1,6 @@
 package com.galsaza.view.alarm;
 
-import com.galsaza.view.alarm.picker.AlarmPickItem;
+import com.galsaza.view.alarm.model.AlarmPickItem;
 
 final class AlarmPaddedValueListener
         implements AlarmPickListener {

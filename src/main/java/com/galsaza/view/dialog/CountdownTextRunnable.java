@@ -23,7 +23,7 @@ final class CountdownTextRunnable implements Runnable {
 	@Override
 	public final void run() {
 		TextView textView;
-		MenuListAdapter adapter = this.dialog.getCurrentAdapter();
+		MenuListAdapter adapter = this.dialog.currentAdapter();
 		if (adapter != null) {
 			textView = adapter.getShutdownTextView();
 			if (textView != null) {

@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
-import com.galsaza.config.AppConfig;
-import com.galsaza.config.ThemeColors;
+import config.AppConfig;
+import config.ThemeColors;
 import com.galsaza.utils.ViewUtils;
 
 /**

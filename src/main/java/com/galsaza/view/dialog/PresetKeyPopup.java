@@ -22,7 +22,7 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.service.DlnaServiceManager;
 import com.galsaza.service.PlayQueueController;
 import com.galsaza.utils.HtmlUtils;
-import com.graphics.DrawableUtils;
+import com.skin.DrawableUtils;
 import config.AppConfig;
 import config.AppConfig2;
 import config.ThemeColors;
@@ -170,7 +170,7 @@ public final class PresetKeyPopup extends PopupWindow {
                     }
                 }
                 // The callback receives the original list and position, not the updated copy.
-                controller.savePresetList(updated, new PresetListSaveCallback(popup, presets, position));
+                controller.savePresetList(updated, new PresetUpdateCallback(popup, presets, position));
             }
         }
     }

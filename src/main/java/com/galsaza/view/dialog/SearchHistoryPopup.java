@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ui.ViewUtils;
+import com.skin.ViewUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.SearchHistoryDao;
 import com.galsaza.adapter.HistoryAdapter;

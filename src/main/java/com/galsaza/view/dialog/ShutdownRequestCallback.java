@@ -6,22 +6,22 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.action.ResultListener;
 
 final class ShutdownRequestCallback implements ResultListener {
-		private ShutdownTimerPopup warp;
+		final ShutdownTimerPopup owner;
 
 		ShutdownRequestCallback(ShutdownTimerPopup warp) {
-			this.warp = warp;
+			this.owner = warp;
 		}
 
 		@Override
 		public void onSuccess(String result) {
-			WAApplication.instance.showMessageOnUi((Activity) warp.context, false, null);
-			if (warp.handler != null) {
-				warp.handler.post(new SleepTimerStarter(this, result));
+			WAApplication.instance.showMessageOnUi((Activity) owner.context, false, null);
+			if (owner.handler != null) {
+				owner.handler.post(new SleepTimerStarter(this, result));
 			}
 		}
 
 		@Override
 		public void onFailure(Throwable e) {
-			WAApplication.instance.showMessageOnUi((Activity) warp.context, false, null);
+			WAApplication.instance.showMessageOnUi((Activity) owner.context, false, null);
 		}
 	}

@@ -203,7 +203,7 @@ public final class ShutdownTimerPopup extends PopupWindow implements Observer {
 	static void postRemainingTime(ShutdownTimerPopup popup, int secs) {
 		if (popup.handler != null) {
 			String text = formatTime(secs);
-			popup.handler.post(new RemainingTimeUpdater(popup, secs, text));
+			popup.handler.post(new CountdownTextRunnable(popup, secs, text));
 		}
 	}
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.config.ThemeColors;
+import config.ThemeColors;
 import com.galsaza.view.alarm.TextUtils2.StringUtils;
 
 /**

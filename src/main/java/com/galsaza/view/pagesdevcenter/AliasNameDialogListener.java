@@ -17,22 +17,22 @@ final class AliasNameDialogListener implements DialogCallback {
   public final void onDialogChoice(Dialog dialog, String alias) {
     // A duplicate or reserved alias keeps the dialog open and shows a toast. Otherwise the dialog
     // closes.
-    if(!this.activity.aliasAdapter.getAliases().contains(alias) && !AliasSettingActivity.isReservedAlias(alias)) {
+    if(!this.activity.adapter.getAliases().contains(alias) && !AliasSettingActivity.isAliasTaken(alias)) {
       dialog.dismiss();
       // A blank alias closes the dialog but adds nothing.
       if(alias.trim().length() > 0) {
         // Starts at 1, leaving entry 0 untouched. It deselects the rest so the new alias is the
         // only selected one.
-        for(int index = 1; index < this.activity.aliasAdapter.getAliases().size(); ++index) {
-          this.activity.aliasAdapter.getSelectionMap().put(this.activity.aliasAdapter.getAliases().get(index), false);
+        for(int index = 1; index < this.activity.adapter.getAliases().size(); ++index) {
+          this.activity.adapter.getSelectionMap().put(this.activity.adapter.getAliases().get(index), false);
         }
 
-        this.activity.aliasAdapter.getAliases().add(alias);
-        this.activity.aliasAdapter.getSelectionMap().put(alias, true);
-        this.activity.aliasAdapter.notifyDataSetChanged();
-        this.activity.listView.setSelection(this.activity.aliasAdapter.getCount() - 1);
-        if(this.activity.aliasListener != null) {
-          this.activity.aliasListener.onAliasChanged(alias);
+        this.activity.adapter.getAliases().add(alias);
+        this.activity.adapter.getSelectionMap().put(alias, true);
+        this.activity.adapter.notifyDataSetChanged();
+        this.activity.listView.setSelection(this.activity.adapter.getCount() - 1);
+        if(this.activity.adapterListener != null) {
+          this.activity.adapterListener.onAliasChanged(alias);
         }
       }
     } else {

@@ -26,14 +26,14 @@ final class AliasRenameCallback extends StringResponseHandler {
     // retryCount already includes this failure when the retry is issued.
     super.onError(error);
     this.activity.retryCount++;
-    this.activity.retryAliasRename(this.oldDevice, this.newDevice, this.alias);
+    this.activity.saveSlaveAlias(this.oldDevice, this.newDevice, this.alias);
   }
 
   @Override
   public final void onText(String response) {
     super.onText(response);
     WAApplication.instance.showMessageOnUi(this.activity, false, null);
-    this.activity.updateAlias();
-    AliasSettingActivity.saveAlias(this.activity, this.alias, this.newDevice);
+    this.activity.closeSettings();
+    AliasSettingActivity.applyAlias(this.activity, this.alias, this.newDevice);
   }
 }

@@ -23,7 +23,7 @@ final class AliasSaveCallback extends StringResponseHandler {
   public final void onError(Throwable error) {
     super.onError(error);
     this.activity.retryCount++;
-    this.activity.retryAliasSave(this.device, this.alias);
+    this.activity.saveAlias(this.device, this.alias);
   }
 
   @Override
@@ -31,7 +31,7 @@ final class AliasSaveCallback extends StringResponseHandler {
     // On success the progress message is hidden, then the alias is stored for this device.
     super.onText(response);
     WAApplication.instance.showMessageOnUi(this.activity, false, null);
-    this.activity.updateAlias();
-    AliasSettingActivity.saveAlias(this.activity, this.alias, this.device);
+    this.activity.closeSettings();
+    AliasSettingActivity.applyAlias(this.activity, this.alias, this.device);
   }
 }

@@ -20,7 +20,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.graphics.DrawableUtils;
+import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import config.AppConfig;
 import config.FeatureFlags;
@@ -110,7 +110,7 @@ public class AliasSettingActivity extends Activity {
         finishView.setOnClickListener(new AliasSettingClickListener(this));
 
         editorDialog = new AliasEditorDialog(this);
-        editorDialog.listener = new AliasNameDialogListener(this);
+        editorDialog.callback = new AliasNameDialogListener(this);
 
         ViewGroup vg = (ViewGroup) getWindow().getDecorView();
         ViewUtils.applyTheme(vg);
@@ -375,9 +375,9 @@ public class AliasSettingActivity extends Activity {
         DeviceSettingsAction.setDeviceName(device, alias, new AliasSaveCallback(this, device, alias));
     }
 
-    AdapterListener adapterListener = new AliasSettingAdapterListener(this);
+    AdapterListener adapterListener = new AliasSettingCallback(this);
 
-    View.OnClickListener buttonListener = new AliasSettingCancelListener(this);
+    View.OnClickListener buttonListener = new AliasSettingButtonListener(this);
 
     /**
      * Case-insensitive check against all UPnP devices, then all multiroom devices. A null name is

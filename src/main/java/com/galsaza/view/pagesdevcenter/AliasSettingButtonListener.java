@@ -12,8 +12,8 @@ final class AliasSettingButtonListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // Only the confirm button triggers updateAlias. Clicks from other views are ignored.
-    if(view == this.activity.confirmButton) {
-      this.activity.updateAlias();
+    if(view == this.activity.cancelImage) {
+      this.activity.closeSettings();
     }
   }
 }

@@ -17,7 +17,7 @@ final class AliasSettingCallback implements AdapterListener {
 
   @Override
   public final void onAliasChanged(String alias) {
-    this.activity.currentAlias = alias;
+    this.activity.newAlias = alias;
   }
 
   @Override

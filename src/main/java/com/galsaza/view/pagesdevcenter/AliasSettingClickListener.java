@@ -11,6 +11,6 @@ final class AliasSettingClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    AliasSettingActivity.showAliasNameDialog(this.activity);
+    AliasSettingActivity.submitAlias(this.activity);
   }
 }

@@ -15,12 +15,12 @@ final class AliasSettingItemListener implements AdapterView.OnItemClickListener 
     // Row 0 opens the custom-alias dialog, resetting it only when it isn't already showing. Other
     // rows select an existing alias.
     if(position == 0) {
-      if(!this.activity.aliasDialog.isShowing()) {
-        this.activity.aliasDialog.reset();
-        this.activity.aliasDialog.show();
+      if(!this.activity.editorDialog.isShowing()) {
+        this.activity.editorDialog.clearInput();
+        this.activity.editorDialog.show();
       }
     } else {
-      this.activity.aliasAdapter.select(position);
+      this.activity.adapter.select(position);
     }
   }
 }

@@ -12,8 +12,8 @@ final class AliasSuccessClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // Done and close both finish the screen. Any other view does nothing.
-    if(view != this.activity.doneButton) {
-      if(view == this.activity.closeButton) {
+    if(view != this.activity.nextImage) {
+      if(view == this.activity.backImage) {
         this.activity.finish();
       }
     } else {

@@ -40,6 +40,6 @@ final class BassSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     // The level is progress / 10 - 5, so 0 gives -5, 50 gives 0 and 100 gives 5.
-    BassTrebleActivity.setBassLevel(progress / 10 - 5);
+    BassTrebleActivity.setBass(progress / 10 - 5);
   }
 }

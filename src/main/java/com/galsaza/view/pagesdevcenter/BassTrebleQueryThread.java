@@ -33,7 +33,7 @@ final class BassTrebleQueryThread extends Thread {
         e.printStackTrace();
       }
 
-      this.activity.refreshState();
+      this.activity.updateSeekBars();
     }
   }
 

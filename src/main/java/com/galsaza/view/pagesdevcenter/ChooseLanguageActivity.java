@@ -171,9 +171,9 @@ public class ChooseLanguageActivity extends Activity {
 		if (WAApplication.instance.selectedDevice != null) {
 			WAApplication.instance.showMessageOnUi(activity, true,
 					activity.getString(R.string.action_settings) + "...");
-			activity.handler.postDelayed(new ChooseLanguageTimeoutRunnable(activity), 5000L);
+			activity.handler.postDelayed(new ChooseLanguageRunnable(activity), 5000L);
 			DeviceItem dev = WAApplication.instance.selectedDevice;
-			SetLanguageCallback callback = new SetLanguageCallback(activity, displayName, language);
+			ChooseLanguageSaveCallback callback = new ChooseLanguageSaveCallback(activity, displayName, language);
 			HttpHelper.get(String.format("http://%s/httpapi.asp?command=setLanguage:%s", dev.ip, language), callback);
 		}
 	}

@@ -40,6 +40,6 @@ final class TrebleSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     // The level is progress / 10 - 5, so 20 gives -3 and 80 gives 3.
-    BassTrebleActivity.setTrebleLevel(progress / 10 - 5);
+    BassTrebleActivity.setTreble(progress / 10 - 5);
   }
 }

@@ -99,7 +99,7 @@ public class WiFiStrengthActivity extends Activity {
 	static void refreshDeviceStatus(WiFiStrengthActivity activity) {
 		DeviceItem dev = WAApplication.instance.selectedDevice;
 		if (dev != null) {
-			activity.runOnUiThread(new WiFiStrengthUpdateRunnable(activity, dev));
+			activity.runOnUiThread(new WiFiStrengthFetchTask(activity, dev));
 		}
 	}
 

@@ -24,7 +24,7 @@ final class WiFiStrengthPollThread extends Thread {
         e.printStackTrace();
       }
 
-      WiFiStrengthActivity.pollStrength(this.activity);
+      WiFiStrengthActivity.refreshDeviceStatus(this.activity);
     }
   }
 }

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import config.AppConfig;
 import config.AppConfig2;
 import config.ThemeColors;
-import com.drawable.DrawableUtils;
+import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.DeviceApi;
 import com.galsaza.action.DeviceSettingApi;
@@ -38,7 +38,7 @@ import com.galsaza.model.DeviceProperty;
 import com.galsaza.model.source.CapabilityMask;
 import com.galsaza.service.UpnpDeviceManager;
 import com.galsaza.storage.WifiPasswordStore;
-import com.galsaza.utils.HiddenSsidHelper;
+import com.galsaza.utils.HttpClientUtils;
 import com.galsaza.utils.StringDecoder;
 import com.galsaza.utils.WifiConfigHelper;
 import com.galsaza.view.alarm.TextUtils2;
@@ -49,7 +49,7 @@ import com.galsaza.view.dialog.LoadingDialog;
 import com.galsaza.view.dialog.MessageDialog;
 import com.galsaza.view.dialog.OkDialog;
 import com.galsaza.view.dialog.OkNewDialog;
-import com.galsaza.view.dialog.OptionPickerDialog;
+import com.galsaza.view.dialog.AlexaLanguageDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -81,7 +81,7 @@ public class AboutDeviceActivity extends Activity
     WifiPasswordStore activityListener;
     WifiConfigHelper configStore = null;
     OkDialog configDialog;
-    final FirmwareUpdateMarker deviceListener = new DeviceUpdateListener(this);
+    final FirmwareUpdateMarker deviceListener = new ContextListener(this);
     Button moreButton; RelativeLayout contentLayout; MessageDialog dialog = null; View headerView;
 
     @Override
@@ -520,7 +520,7 @@ public class AboutDeviceActivity extends Activity
                                 // "0" is also written to the device so both agree.
                                 hiddenSsidItem.value = "0";
                                 DeviceItem target = WAApplication.instance.selectedDevice;
-                                HiddenSsidHelper.setHiddenSsid(target.ip, "0", new HiddenSsidCallback(activity, target, "0"));
+                                HttpClientUtils.getAsync(target.ip, "0", new ToggleResponseHandler(activity, target, "0"));
                             }
                         }
                         hiddenSsidItem.actionType = 0;
@@ -721,7 +721,7 @@ public class AboutDeviceActivity extends Activity
     static void showOptionPicker(AboutDeviceActivity activity)
     {
         if (!TextUtils2.StringUtils.isEmpty(WAApplication.instance.selectedDevice.devStatus.regionCode)) {
-            new OptionPickerDialog(activity, new OptionPickerListener(activity)).show();
+            new AlexaLanguageDialog(activity, new LanguageSelectListener(activity)).show();
         }
     }
 

@@ -15,7 +15,7 @@ final class ApConfigResultListener implements WifiConnectCallback {
     }
 
     @Override
-    public void onConnectFailed() {
+    public void onFailed() {
         activity.resetWifiStatus();
     }
 
@@ -25,7 +25,7 @@ final class ApConfigResultListener implements WifiConnectCallback {
     }
 
     @Override
-    public void onConnectTimeout() {
+    public void onCancel() {
         activity.resetWifiStatus();
     }
 }

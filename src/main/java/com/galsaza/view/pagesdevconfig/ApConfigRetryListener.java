@@ -14,7 +14,7 @@ final class ApConfigRetryListener implements WifiConnectCallback {
     }
 
     @Override
-    public void onConnectFailed() {
+    public void onFailed() {
         activity.onApConfigDone();
     }
 
@@ -24,7 +24,7 @@ final class ApConfigRetryListener implements WifiConnectCallback {
     }
 
     @Override
-    public void onConnectTimeout() {
+    public void onCancel() {
         activity.onApConfigDone();
     }
 }

@@ -18,6 +18,6 @@ final class ApListItemClickListener implements AdapterView.OnItemClickListener {
       // position indexes the adapter items, which ApListCallback has already filtered and sorted.
       // The activity is passed both as target and as context.
       ApScanItem item = (ApScanItem)((DeviceListAdapter)this.activity.deviceList.getAdapter()).getItems().get(position);
-      DeviceConnectAPActivity.access$3300(this.activity, item, this.activity);
+      this.activity.showPasswordDialog(item, this.activity);
    }
 }

@@ -37,7 +37,7 @@ final class ApPasswordListener implements RepeatPasswordCallback {
         // Only passwords of five or more characters are accepted. Null, empty or shorter input
         // shows an error toast and does not connect.
         if (password != null && password.length() != 0 && password.length() >= 5) {
-            activity.passwordStore.save(ssid, password);
+            activity.passwordStore.putValue(ssid, password);
             activity.connectToAp(device, password);
         } else {
             WAApplication.instance.showToast(context, activity.getString(R.string.ap_pwd_error));

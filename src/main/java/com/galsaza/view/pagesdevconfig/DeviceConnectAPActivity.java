@@ -24,7 +24,7 @@ import com.galsaza.storage.WifiPasswordStore;
 import com.galsaza.utils.ApConnector;
 import com.galsaza.utils.SsidDecoder;
 import com.galsaza.utils.WifiConnectCallback;
-import com.galsaza.view.dialog.ApPasswordDialog;
+import com.galsaza.view.dialog.RepeatPasswordDialog;
 
 /**
  * Lists the access points seen by the selected device and asks that device to join the one the
@@ -88,14 +88,14 @@ public class DeviceConnectAPActivity extends Activity{
 		DeviceItem selected = WAApplication.instance.selectedDevice;
 		if(secured){
 			String ssidName = SsidDecoder.decode(scanItem.ssid);
-			String saved = passwordStore.getPassword(ssidName);
+			String saved = passwordStore.getValue(ssidName);
 			// With no saved password the dialog opens with an empty field.
 			String password = saved == null ? "" : saved;
-			ApPasswordDialog dialog = new ApPasswordDialog(this, password, selected.name);
-			dialog.setMessage(getString(R.string.connectap) + ":\n\n"
+			RepeatPasswordDialog dialog = new RepeatPasswordDialog(this, password, selected.name);
+			dialog.setTitleText(getString(R.string.connectap) + ":\n\n"
 					+ getString(R.string.wifi_link_appwd_inputer) + ssidName
 					+ getString(R.string.wifi_link_appwd_inputer_end));
-			dialog.setListener(new ApPasswordConfirmListener(this, dialog, context, ssidName, scanItem));
+			dialog.setCallback(new ApPasswordListener(this, dialog, context, ssidName, scanItem));
 			dialog.show();
 		}else{
 			// Open networks are joined with an empty password and no dialog.
@@ -134,6 +134,24 @@ public class DeviceConnectAPActivity extends Activity{
 		handler.postDelayed(new ApConfigCheckTask(this, scanItem), 2000);
 	}
 	
+	/**
+	 * The phone could not join the chosen network: ask the user to switch back to the device's
+	 * network; ApConfigRetryListener ends the configuration whatever the outcome.
+	 */
+	void resetWifiStatus(){
+		handler.post(new WifiSwitchPromptTask(this));
+	}
+
+	/**
+	 * AP configuration is over: the wait message goes, an AP-mode page closes, otherwise the list
+	 * is loaded again.
+	 */
+	void onApConfigDone(){
+		WAApplication.instance.showMessageOnUi(this, false, null);
+		closeIfApMode();
+		postApListReload();
+	}
+
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		return super.onKeyDown(keyCode, event);

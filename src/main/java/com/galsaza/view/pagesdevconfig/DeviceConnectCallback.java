@@ -25,7 +25,7 @@ final class DeviceConnectCallback implements DeviceStatusListener {
       String essid = property.essid;
       // the ESSID is reported hex-encoded
       String decodedSsid = HexUtils.decodeHexString(essid);
-      DeviceConnectAPActivity.access$3600(this.activity, decodedSsid);
+      this.activity.runOnUiThread(new WifiLinkStatusUpdater(this.activity, decodedSsid));
       // ApListCallback receives the still-encoded essid, not decoded; it matches and marks entries
       // with that value.
       DeviceApi.getApList(WAApplication.instance.selectedDevice, new ApListCallback(this, essid));

@@ -15,13 +15,13 @@ final class LanguageSelectListener implements AlexaLanguageListener {
       // list order must match these indexes.
       switch(index) {
       case 0:
-         AboutDeviceActivity.access$3500(this.activity, "en-US");
+         AboutDeviceActivity.applyDeviceSetting(this.activity, "en-US");
          return;
       case 1:
-         AboutDeviceActivity.access$3500(this.activity, "en-GB");
+         AboutDeviceActivity.applyDeviceSetting(this.activity, "en-GB");
          return;
       case 2:
-         AboutDeviceActivity.access$3500(this.activity, "de-DE");
+         AboutDeviceActivity.applyDeviceSetting(this.activity, "de-DE");
          return;
       default:
       }

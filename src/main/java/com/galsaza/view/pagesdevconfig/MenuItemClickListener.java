@@ -78,10 +78,10 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
             this.activity.showRestoreDialog();
             return;
          case 16:
-            AboutDeviceActivity.access$3400(this.activity);
+            AboutDeviceActivity.showOptionPicker(this.activity);
             return;
          case 17:
-            AboutDeviceActivity.access$4400();
+            AboutDeviceActivity.doNothing();
             return;
          }
       }

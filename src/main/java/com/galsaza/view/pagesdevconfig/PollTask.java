@@ -18,7 +18,7 @@ final class PollTask extends TimerTask {
       if(this.timer.pollCount.addAndGet(1) >= this.timer.maxPolls) {
          this.cancel();
          WAApplication.instance.showMessageOnUi(this.timer.activity, false, (String)null);
-         AboutDeviceActivity.access$3600(this.timer.activity);
+         AboutDeviceActivity.closePage(this.timer.activity);
       } else {
          WAApplication.serviceCallback.refreshDevice(this.timer.deviceId);
       }

@@ -15,7 +15,7 @@ final class StatusPollCallback extends StringResponseHandler {
    public final void onError(Throwable error) {
       super.onError(error);
       error.printStackTrace();
-      AboutDeviceActivity.access$3600(this.ssidListener.activity);
+      AboutDeviceActivity.closePage(this.ssidListener.activity);
    }
 
    /**

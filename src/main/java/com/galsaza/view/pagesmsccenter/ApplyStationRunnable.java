@@ -16,6 +16,6 @@ final class ApplyStationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PlayControlFragment.updateSongInfo(this.owner, this.station);
+        this.owner.updateSongInfo(this.station);
     }
 }

@@ -24,7 +24,7 @@ final class ArtRefreshTask implements Runnable {
         int defaultCoverRes = PlayControlFragment2.getDefaultCoverRes();
         // The shadow view gets the default cover only when a device status exists and the view has
         // been created. Otherwise it keeps its current image.
-        if (PlayControlFragment2.access$3500() != null && this.fragment.shadowView != null) {
+        if (PlayControlFragment2.getCurrentStatus() != null && this.fragment.shadowView != null) {
             ImageResourceSetter.setImageResourceSafely(this.fragment.shadowView, this.fragment.getActivity(), defaultCoverRes);
         }
     }

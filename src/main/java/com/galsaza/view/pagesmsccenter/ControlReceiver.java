@@ -27,13 +27,13 @@ final class ControlReceiver extends BroadcastReceiver {
             if (!action.equals("play controller volume bar hide")) {
                 // the volume-open action is ignored here
                 if (!action.equals("volume button open and update infos")) {
-                    DeviceStatus2 deviceStatus = PlayControlFragment2.access$3500();
+                    DeviceStatus2 deviceStatus = PlayControlFragment2.getCurrentStatus();
                     if (deviceStatus == null) {
                         Log.e("vfrag", "deviceInfoExt==>null ");
                     } else if (action.equals("tick time update ")) {
-                        PlayControlFragment2.access$5400(this.fragment, deviceStatus);
+                        this.fragment.updateSeekBar(deviceStatus);
                     } else if (action.equals("volume update ")) {
-                        PlayControlFragment2.access$5100(this.fragment, deviceStatus);
+                        PlayControlFragment2.updateVolumeProgress(this.fragment, deviceStatus);
                     } else {
                         // Any other action, including unknown ones, falls back to a full control
                         // refresh.

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import config.AppConfig;
 import config.AppConfig2;
 import config.ThemeColors;
-import com.utils.DrawableUtils;
+import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.ActivityContext;

@@ -303,7 +303,7 @@ public class CurrPlayListDragActivity extends Activity implements ViewStyler, Ob
         if (songs.size() > position && !songs.get(position).source.contains("SPOTIFY")) {
             // Passes the zero-based position, whereas setPlayRange callers pass one-based indexes.
             QueueUtils.playQueueItem(songs.get(position).source, position);
-            handler.post(new PlayStartedRunnable(this));
+            handler.post(new FinishDragActivityTask(this));
         }
     }
 

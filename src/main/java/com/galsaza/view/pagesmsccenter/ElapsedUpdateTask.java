@@ -17,6 +17,6 @@ final class ElapsedUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        PlayControlFragment2.access$5500(this.fragment, this.deviceInfo.getPlayStatus());
+        this.fragment.updatePlayButtons(this.deviceInfo.getPlayStatus());
     }
 }

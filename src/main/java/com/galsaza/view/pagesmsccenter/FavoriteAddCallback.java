@@ -22,7 +22,7 @@ final class FavoriteAddCallback
     // stays false.
     WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
     WAApplication.instance.showToast(owner.getActivity(), owner.getString(R.string.collect_msc_disable));
-    PlayControlFragment2.setFavoriteFlag(owner, false);
+    PlayControlFragment2.postFavoriteState(owner, false);
   }
   
   @Override

@@ -36,7 +36,7 @@ final class FavoriteAddCallback2 implements VtunerResultCallback {
         // A failure clears the on-screen message, marks the station as not favorite and shows the
         // collect-disabled toast.
         WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);
-        PlayControlFragment2.access$4900(this.fragment, false);
+        PlayControlFragment2.postFavoriteState(this.fragment, false);
         WAApplication.instance.showToast(this.fragment.getActivity(), this.fragment.getString(R.string.collect_msc_disable));
     }
 

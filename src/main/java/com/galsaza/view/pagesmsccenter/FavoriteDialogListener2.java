@@ -28,8 +28,8 @@ final class FavoriteDialogListener2 implements MessageDialogActionListener {
     public final void onConfirm() {
         // Needs a non-null current device status. The station is removed only if its label is
         // still among this device's favorites at confirm time.
-        if (PlayControlFragment2.access$5800(this.station.label, IHeartClient.getFavorites(PlayControlFragment2.access$3500().getUuid()))) {
-            PlayControlFragment2.access$3800(this.fragment, this.station);
+        if (PlayControlFragment2.containsSong(this.station.label, IHeartClient.getFavorites(PlayControlFragment2.getCurrentStatus().getUuid()))) {
+            PlayControlFragment2.removeIheartFavorite(this.fragment, this.station);
         }
         this.dialog.dismiss();
     }

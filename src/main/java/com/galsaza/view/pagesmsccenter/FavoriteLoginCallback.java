@@ -31,7 +31,7 @@ final class FavoriteLoginCallback implements VtunerResultCallback {
     @Override
     public final void onFailure() {
         WAApplication.instance.showMessageOnUi(this.owner.getActivity(), false, null);
-        PlayControlFragment.handleFavorite(this.owner, false);
+        this.owner.handleFavorite(false);
         WAApplication.instance.showToast(this.owner.getActivity(), this.owner.getString(R.string.collect_msc_disable));
     }
 }

@@ -21,7 +21,7 @@ final class FavoriteRemoveCallback
     // On failure the wait message is hidden, the favorite flag is cleared and the disabled toast
     // is shown.
     WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
-    PlayControlFragment2.setFavoriteFlag(owner, false);
+    PlayControlFragment2.postFavoriteState(owner, false);
     WAApplication.instance.showToast(owner.getActivity(), owner.getString(R.string.collect_msc_disable));
   }
   

@@ -31,7 +31,7 @@ final class FavoriteRemoveCallback2 implements VtunerResultCallback {
     public final void onFailure() {
         // Unlike the add path, a failure here shows no toast.
         WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);
-        PlayControlFragment2.access$4900(this.fragment, false);
+        PlayControlFragment2.postFavoriteState(this.fragment, false);
     }
 
 }

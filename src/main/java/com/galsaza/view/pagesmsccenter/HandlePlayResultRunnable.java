@@ -19,7 +19,7 @@ final class HandlePlayResultRunnable implements Runnable {
         if (this.result.status.equals("Auto_Define")) {
             this.parent.item.alarmInfo = this.result;
             PlayControlFragment.setItemAlarm(this.parent.item, this.result);
-            PlayControlFragment.checkFavorite(this.parent.owner, this.parent.flag);
+            this.parent.owner.checkFavorite(this.parent.flag);
         } else if (this.result.status.equals("not login")) {
             WAApplication.instance.showMessageOnUi(this.parent.owner.getActivity(), false, null);
         } else if (this.result.status.equals("action timeout")) {

@@ -2,7 +2,7 @@ package com.galsaza.view.pagesmsccenter;
 
 import android.graphics.Bitmap;
 
-import com.imageloader.core.BitmapCallback;
+import com.image.loader.BitmapCallback;
 
 /**
  * Reports the result of a cover load. A failure passes null, so success and failure go through the
@@ -18,11 +18,11 @@ final class ImageLoadCallback implements BitmapCallback {
 
     @Override
     public final void onLoadSuccess(Bitmap bitmap) {
-        PlayControlFragment2.access$5200(this.fragment, bitmap);
+        PlayControlFragment2.onCoverBitmapLoaded(this.fragment, bitmap);
     }
 
     @Override
     public final void onLoadFailed() {
-        PlayControlFragment2.access$5200(this.fragment, null);
+        PlayControlFragment2.onCoverBitmapLoaded(this.fragment, null);
     }
 }

@@ -217,7 +217,7 @@ final class PlayControlClickListener implements android.view.View.OnClickListene
 					// Skipped when the explicit content dialog returns early, so the shown state
 					// stays as it was.
 					status.updatePlayStatusFromDevice(s);
-					fragment.refreshPlayStatus(status);
+					PlayControlFragment.refreshPlayStatus(fragment, status);
 				}
 
 			}
@@ -297,7 +297,7 @@ final class PlayControlClickListener implements android.view.View.OnClickListene
 				}
 			}
 			// Reached only when none of the returns above fired.
-			fragment.toggleFavorite(s, status.currentTrack);
+			PlayControlFragment.toggleFavorite(fragment, s, status.currentTrack);
 			return;
 		}
 

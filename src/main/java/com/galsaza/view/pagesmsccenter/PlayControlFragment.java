@@ -35,9 +35,9 @@ import config.AppConfig2;
 import config.ThemeColors;
 
 import com.imageloader.core.DisplayImageOptions;
-import com.imageloader.core.ImageDiskCachePolicy;
-import com.imageloader.core.ImageLoader;
-import com.tint.DrawableUtils;
+import com.image.loader.ImageDiskCachePolicy;
+import com.image.loader.ImageLoader;
+import com.skin.DrawableUtils;
 import com.views.view.CircleImageView;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.AlbumInfoDao;
@@ -66,7 +66,7 @@ import com.galsaza.utils.LocaleUtils;
 import com.galsaza.view.alarm.util.StringUtils;
 import com.galsaza.view.dialog.MessageDialog;
 import com.galsaza.view.dialog.OkDialog;
-import com.galsaza.view.pagesmsccontent.content.request.ContentRequests;
+import com.galsaza.view.pagesmsccontent.dialogutil.DialogHelper;
 
 import java.util.List;
 import java.util.Observable;
@@ -1095,7 +1095,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
         }
     }
 
-    private void updateSongInfo(final DeviceStatus2 deviceInfoExt) {
+    void updateSongInfo(final DeviceStatus2 deviceInfoExt) {
 
         if (this.songNameView != null) {
             String songName = deviceInfoExt.currentTrack.title3;
@@ -1162,7 +1162,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
     /*
      * 播放状态和按钮
      */
-    private void updatePlayStatus(DeviceStatus2 deviceInfoExt) {
+    void updatePlayStatus(DeviceStatus2 deviceInfoExt) {
         if (deviceInfoExt == null || this.playButton == null) {
             setViewIcon(R.drawable.select_icon_playtrl_cvtpaused, this.playButton);
             return;
@@ -1231,7 +1231,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
         return result;
     }
 
-    private void handleFavorite(boolean forceCheck) {
+    void handleFavorite(boolean forceCheck) {
         DeviceItem item = WAApplication.instance.activeDevice;
         if (item == null) {
             return;
@@ -1295,7 +1295,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
         }
     }
 
-    private void checkFavorite(boolean forceCheck) {
+    void checkFavorite(boolean forceCheck) {
         DeviceStatus2 delayDevice1 = null;
         DeviceItem item = WAApplication.instance.activeDevice;
         if (item != null) {
@@ -1316,7 +1316,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
         }
     }
 
-    private void setFavoriteIcon(int icon){
+    void setFavoriteIcon(int icon){
         if(icon <= 0) return;
         if(icon > 0) {
             Drawable mDrawable = resources.getDrawable(icon);
@@ -1444,23 +1444,23 @@ public final class PlayControlFragment extends Fragment implements Observer {
             PlayerEventType type = playerEvent.getType();
 
             if (type.equals(PlayerEventType.TYPE_UPDATE_ALBUMINFO)) {
-                Runnable r = new UpdateUiAlbumRunnable(this, deviceInfoExt);
+                Runnable r = new ApplyStationRunnable(this, deviceInfoExt);
                 handler.post(r);
             } else if (type.equals(PlayerEventType.TYPE_UPDATE_SEEKTIME)) {
-                Runnable r = new UpdateSeekRunnable(this, deviceInfoExt);
+                Runnable r = new ReloadStationRunnable(this, deviceInfoExt);
                 handler.post(r);
 
             } else if (type.equals(PlayerEventType.TYPE_UPDATE_PLAYSTATUS)) {
-                Runnable r = new UpdatePlayStatusRunnable(this, deviceInfoExt);
+                Runnable r = new RefreshStationRunnable(this, deviceInfoExt);
                 handler.post(r);
             } else if (type.equals(PlayerEventType.TYPE_UPDATE_VOLUME)) {
-                Runnable r = new UpdateVolumeRunnable(this, deviceInfoExt);
+                Runnable r = new UpdateDeviceRunnable(this, deviceInfoExt);
                 handler.post(r);
             } else if (type.equals(PlayerEventType.TYPE_UPDATE_ALIAS)) {
-                Runnable r = new UpdateAliasRunnable(this);
+                Runnable r = new RefreshHeaderRunnable(this);
                 handler.post(r);
             } else {
-                Runnable r = new UpdateDefaultRunnable(this);
+                Runnable r = new UpdateUiRunnable(this);
                 handler.post(r);
             }
         }
@@ -1642,7 +1642,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
             if (item.groupRole.equals("master")) {
                 for (DeviceItem slave : DeviceManager.getInstance().getSlaveDevices(item.uuid)) {
                     slave.playerStatus.updateVolume(volume);
-                    fragment.handler.post(new SlaveVolumeRunnable(fragment, item, slave, volume));
+                    fragment.handler.post(new PlayActionRunnable(fragment, item, slave, volume));
                 }
                 item.playerStatus.updateVolume(volume);
                 if (listener != null) {
@@ -1674,7 +1674,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
             messageDlg.confirmButton.setText(subscribeText);
             messageDlg.setTwoButtonMode(true);
             messageDlg.setCanceledOnTouchOutside(false);
-            messageDlg.setActionListener(new SubscribeDialogListener(fragment, messageDlg));
+            messageDlg.setActionListener(new AirableDialogListener(fragment, messageDlg));
         }
     }
 
@@ -1691,7 +1691,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
     }
 
     static void sendContentRequest(PlayControlFragment fragment, String first, String second, String third, String fourth) {
-        ContentRequests.send(fragment.getActivity(), first, second, third, fourth, new ContentRequestListener(fragment));
+        DialogHelper.showConfirmDialog(fragment.getActivity(), first, second, third, fourth, new ReturnToCenterDialogListener(fragment));
     }
 
     static void toggleFavorite(PlayControlFragment fragment, String source, AlbumInfo albumInfo) {
@@ -1708,7 +1708,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
         DoubanRequests requests = new DoubanRequests();
         WAApplication.instance.showProgress(fragment.getActivity(), true,
                 fragment.getActivity().getString(R.string.pleasewait));
-        fragment.handler.postDelayed(new LikeTimeoutRunnable(fragment), 30000L);
+        fragment.handler.postDelayed(new LikeTimeoutTask(fragment), 30000L);
         requests.sendSongAction(info.sid, "like_song", new LikeSongCallback(fragment));
     }
 
@@ -1723,12 +1723,12 @@ public final class PlayControlFragment extends Fragment implements Observer {
     }
 
     static void addVtunerFavorite(PlayControlFragment fragment, String source, long mediumID) {
-        VtunerRequests.getToken(new VtunerAddFavoriteCallback(fragment, mediumID, source));
+        VtunerRequests.getToken(new FavoriteLoginCallback(fragment, mediumID, source));
     }
 
     static void postFavoriteState(PlayControlFragment fragment, boolean isFav) {
         if (fragment.handler != null) {
-            fragment.handler.post(new FavoriteStateRunnable(fragment, isFav));
+            fragment.handler.post(new FavoriteIconUpdater(fragment, isFav));
         }
     }
 
@@ -1739,7 +1739,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
                 DoubanRequests requests = new DoubanRequests();
                 WAApplication.instance.showProgress(fragment.getActivity(), true,
                         fragment.getActivity().getString(R.string.pleasewait));
-                fragment.handler.postDelayed(new UnlikeTimeoutRunnable(fragment), 30000L);
+                fragment.handler.postDelayed(new UnlikeTimeoutTask(fragment), 30000L);
                 requests.sendSongAction(info.sid, "unlike_song", new UnlikeSongCallback(fragment));
                 return;
             }
@@ -1751,7 +1751,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
                 return;
             }
             if (org.teleal.cling.support.c.a.f.b.d(source)) {
-                VtunerRequests.getToken(new VtunerRemoveFavoriteCallback(fragment, favID));
+                VtunerRequests.getToken(new CollectAddCallback(fragment, favID));
                 return;
             }
         }
@@ -1762,19 +1762,19 @@ public final class PlayControlFragment extends Fragment implements Observer {
 
     static void postCoverBitmap(PlayControlFragment fragment, Bitmap bitmap, ImageView view) {
         if (view != null) {
-            fragment.handler.post(new CoverBitmapRunnable(fragment, bitmap, view));
+            fragment.handler.post(new SetArtRunnable(fragment, bitmap, view));
         }
     }
 
     static void postBackgroundBitmap(PlayControlFragment fragment, Bitmap bitmap) {
         if (fragment.handler != null && fragment.shadowView != null) {
-            fragment.handler.post(new BackgroundBitmapRunnable(fragment, bitmap));
+            fragment.handler.post(new SetLogoRunnable(fragment, bitmap));
             PlayerNotifier.getInstance().notifyAlbumCover(new Object[]{bitmap});
         }
     }
 
     static void checkVtunerFavorite(PlayControlFragment fragment, long mediumID) {
-        VtunerRequests.getToken(new VtunerFavoriteCheckCallback(fragment, mediumID));
+        VtunerRequests.getToken(new CollectToggleCallback(fragment, mediumID));
     }
 
     static void applyFavoriteIcon(PlayControlFragment fragment, int icon) {
@@ -1789,7 +1789,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
         fragment.handleFavorite(forceCheck);
     }
 
-    private void updateSeekTime(DeviceStatus2 deviceInfoExt) {
+    void updateSeekTime(DeviceStatus2 deviceInfoExt) {
         if ((deviceInfoExt == null) || (timeTotal == null) || (timeTick == null)
                 || (timeSeek == null)) {
             return;

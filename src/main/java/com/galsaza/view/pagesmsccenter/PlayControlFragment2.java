@@ -34,8 +34,8 @@ import android.widget.TextView;
 import com.image.loader.ImageDiskCachePolicy;
 import com.image.loader.ImageLoader;
 import com.image.loader.ImageRequestBuilder;
-import com.theme.DrawableLoader;
-import com.theme.DrawableUtils;
+import com.skin.DrawableLoader;
+import com.skin.DrawableUtils;
 import com.views.view.CircleImageView;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.AlbumInfoDao;
@@ -69,7 +69,7 @@ import com.galsaza.service.seekbar.SeekBarController;
 import com.galsaza.service.seekbar.SeekListener;
 import com.galsaza.utils.LayoutUtils;
 import com.galsaza.utils.LocaleUtils;
-import com.galsaza.view.alarm.utils.StringUtils;
+import com.galsaza.view.alarm.util.StringUtils;
 import com.galsaza.view.dialog.MessageDialog;
 import com.galsaza.view.dialog.OkDialog;
 import com.galsaza.view.pagesmsccontent.dialogutil.DialogHelper;
@@ -174,7 +174,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
 
     View.OnClickListener clickListener = new PlaybackClickListener(this);
 
-    BroadcastReceiver statusReceiver = new StatusUpdateReceiver(this);
+    BroadcastReceiver statusReceiver = new ControlReceiver(this);
 
     SeekBar seekTime;
     ProgressBar timeProgress;
@@ -951,7 +951,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
     }
 
 
-    private void updateIheartFavorite(final boolean isUpdate) {
+    void updateIheartFavorite(final boolean isUpdate) {
         DeviceInfo device = WAApplication.instance.activeDevice;
         DeviceStatus2 s = null;
         if (device != null) {
@@ -1105,7 +1105,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
         confirm.setAlias(WAApplication.instance.getString(R.string.remove_favorite_notice));
         confirm.setAliasColor(WAApplication.instance.getResources().getColor(R.color.black));
         confirm.setButtonTexts(WAApplication.instance.getString(R.string.global_cancel), WAApplication.instance.getString(R.string.global_confirm));
-        confirm.listener = new FavoriteRemoveCallback2Dialog(this, confirm, alias, item, favId);
+        confirm.listener = new ConfirmDialogListener(this, confirm, alias, item, favId);
         confirm.show();
     }
 
@@ -1129,7 +1129,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
         return false;
     }
 
-    private void updatePlayButtons(String playStatus) {
+    void updatePlayButtons(String playStatus) {
         if (this.playButton != null) {
             if (playStatus != null && playStatus.length() > 0) {
                 DeviceInfo deviceItem = WAApplication.instance.activeDevice;
@@ -1464,7 +1464,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
             if (device.groupRole.equals("master")) {
                 for (DeviceInfo slave : SlaveDeviceManager.getInstance().getSlaves(device.uuid)) {
                     slave.playerStatus.setVolume(volume);
-                    fragment.handler.post(new SlaveVolumeSyncTask(fragment, device, slave, volume));
+                    fragment.handler.post(new ApplyChangeRunnable(fragment, device, slave, volume));
                 }
                 device.playerStatus.setVolume(volume);
                 if (controller != null) {
@@ -1492,12 +1492,12 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
             dialog.confirmButton.setText(subscribe);
             dialog.setTwoButtonMode(true);
             dialog.setCanceledOnTouchOutside(false);
-            dialog.setActionListener(new SubscribeDialogListener(fragment, dialog));
+            dialog.setActionListener(new AirableDialogListener2(fragment, dialog));
         }
     }
 
     static void showPromptDialog(PlayControlFragment2 fragment, String first, String second, String third, String fourth) {
-        DialogHelper.show(fragment.getActivity(), first, second, third, fourth, new PromptDialogCallback(fragment));
+        DialogHelper.showConfirmDialog(fragment.getActivity(), first, second, third, fourth, new ReplaceFragmentDialogListener(fragment));
     }
 
     static void toggleFavorite(PlayControlFragment2 fragment, String source, AlbumInfo item) {
@@ -1529,16 +1529,16 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
     }
 
     static void addVtunerFavorite(PlayControlFragment2 fragment, String source, long songId) {
-        VtunerRequests.getToken(new VtunerAddFavoriteCallback(fragment, songId, source));
+        VtunerRequests.getToken(new FavoriteAddCallback2(fragment, songId, source));
     }
 
     static void checkVtunerFavorite(PlayControlFragment2 fragment, long songId) {
-        VtunerRequests.getToken(new VtunerTokenCallback(fragment, songId));
+        VtunerRequests.getToken(new FavoriteAddCallback(fragment, songId));
     }
 
     static void postFavoriteState(PlayControlFragment2 fragment, boolean isFavorite) {
         if (fragment.handler != null) {
-            fragment.handler.post(new FavoriteStateTask(fragment, isFavorite));
+            fragment.handler.post(new FavoriteIconRunnable(fragment, isFavorite));
         }
     }
 
@@ -1561,7 +1561,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                 return;
             }
             if (b.d(source)) {
-                VtunerRequests.getToken(new VtunerRemoveFavoriteCallback(fragment, favId));
+                VtunerRequests.getToken(new FavoriteRemoveCallback(fragment, favId));
                 return;
             }
         }
@@ -1578,12 +1578,12 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
 
     static void onCoverBitmapLoaded(PlayControlFragment2 fragment, Bitmap bitmap) {
         if (fragment.handler != null) {
-            fragment.handler.post(new CoverBitmapTask(fragment, bitmap));
+            fragment.handler.post(new ArtworkTask(fragment, bitmap));
             PlayerNotifier.getInstance().notifyCoverLoaded(new Object[]{bitmap});
         }
     }
 
-    private void updateSeekBar(DeviceStatus2 status) {
+    void updateSeekBar(DeviceStatus2 status) {
         if (tickTimeText == null || totalTimeText == null || seekTime == null) {
             return;
         }
@@ -1691,7 +1691,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
         ImageLoader.load(getActivity().getApplicationContext(), status.currentTrack.albumArtUri, backgroundOptions, new CoverLoadListener(this));
     }
 
-    private static boolean containsSong(String stationId, List<FavoriteItem> favorites) {
+    static boolean containsSong(String stationId, List<FavoriteItem> favorites) {
         boolean found = false;
         if (favorites != null && favorites.size() != 0) {
             for (int i = 0; i < favorites.size(); i++) {

@@ -58,7 +58,7 @@ import com.galsaza.utils.LocaleUtils;
 import com.galsaza.view.alarm.util.StringUtils;
 import com.galsaza.view.dialog.MessageDialog;
 import com.galsaza.view.dialog.OkDialog;
-import com.galsaza.view.pagesmsccontent.common.util.ExternalPageHelper;
+import com.galsaza.view.pagesmsccontent.dialogutil.DialogHelper;
 import config.AppConfig2;
 import org.teleal.cling.support.c.a.f.a_2;
 import org.teleal.cling.support.c.a.f.b;
@@ -862,7 +862,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
         }
     }
 
-    private void loadFavoriteStatus(boolean check) {
+    void loadFavoriteStatus(boolean check) {
         DeviceStatus2 status = null;
         DeviceInfo info = WAApplication.instance.activeDevice;
         if (info != null) {
@@ -1010,7 +1010,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
                 handler.post(new RefreshHeaderTask2(this, status));
             }
         } else if (eventType.equals(PlayerEventType.TYPE_UPDATE_ALBUMINFO)) {
-            handler.post(new ImageRequestBuilder2(this, status));
+            handler.post(new SetDeviceInfoRunnable(this, status));
         } else if (eventType.equals(PlayerEventType.TYPE_UPDATE_SEEKTIME)) {
             handler.post(new FavoriteUpdateTask(this, status));
         } else if (eventType.equals(PlayerEventType.TYPE_UPDATE_PLAYSTATUS)) {
@@ -1240,7 +1240,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
         }
     }
 
-    private void updatePlayButton(String playStatus) {
+    void updatePlayButton(String playStatus) {
         if (playButton != null) {
             if (playStatus == null || playStatus.length() <= 0) {
                 playButton.setImageResource(R.drawable.select_icon_playtrl_cvtpaused);
@@ -1427,7 +1427,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
                 // a master also pushes the volume to every slave of its group
                 for (DeviceInfo slave : MultiRoomDeviceStore.getInstance().getSlaves(info.uuid)) {
                     slave.playerStatus.setVolume(volume);
-                    handler.post(new SlaveVolumeTask(this, info, slave, volume));
+                    handler.post(new ApplyChangeTask(this, info, slave, volume));
                 }
                 info.playerStatus.setVolume(volume);
                 if (controller != null) {
@@ -1546,7 +1546,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
     }
 
     static void openExternalPage(PlayControlFragment3 fragment, String first, String second, String third, String fourth) {
-        ExternalPageHelper.open(fragment.getActivity(), first, second, third, fourth, new ExternalPageCallback(fragment));
+        DialogHelper.showConfirmDialog(fragment.getActivity(), first, second, third, fourth, new OpenContentDialogListener(fragment));
     }
 
     static void toggleFavorite(PlayControlFragment3 fragment, String source, AlbumInfo trackInfo) {
@@ -1577,7 +1577,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
     }
 
     static void addStationFavorite(PlayControlFragment3 fragment, String source, long songId) {
-        VtunerRequests.getToken(new AddStationTokenCallback(fragment, songId, source));
+        VtunerRequests.getToken(new AddStationCallback(fragment, songId, source));
     }
 
     static void toggleMute(PlayControlFragment3 fragment) {
@@ -1596,12 +1596,12 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
     }
 
     static void requestStationFavorite(PlayControlFragment3 fragment, long songId) {
-        VtunerRequests.getToken(new StationFavoriteTokenCallback(fragment, songId));
+        VtunerRequests.getToken(new CollectRemoveCallback(fragment, songId));
     }
 
     static void postFavoriteState(PlayControlFragment3 fragment, boolean favorite) {
         if (fragment.handler != null) {
-            fragment.handler.post(new FavoriteStateTask(fragment, favorite));
+            fragment.handler.post(new FavoriteIconUpdater2(fragment, favorite));
         }
     }
 
@@ -1622,7 +1622,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
                 return;
             }
             if (b.d(source)) {
-                VtunerRequests.getToken(new DeleteStationTokenCallback(fragment, songId));
+                VtunerRequests.getToken(new CollectAddCallback2(fragment, songId));
                 return;
             }
         }

@@ -16,6 +16,6 @@ final class PlayListItemClickListener implements AdapterView.OnItemClickListener
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.playItemAt(position);
+        CurrPlayListActivity.playItemAt(activity, position);
     }
 }

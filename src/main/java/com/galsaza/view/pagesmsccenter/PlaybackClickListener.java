@@ -18,7 +18,7 @@ import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import com.galsaza.action.iheart2.IHeartUserStore;
 import com.galsaza.action.iheart3.IHeartClient;
-import appconfig.AppConfig2;
+import config.AppConfig2;
 
 /**
  * Handles taps on every play-control button and picks the action by comparing view identity. It
@@ -215,7 +215,7 @@ final class PlaybackClickListener implements View.OnClickListener
                     }
                     // Statuses that none of the branches handle are written back unchanged.
                     status.updatePlayStatusFromDevice(playStatus);
-                    PlayControlFragment2.updatePlayButtons(owner, playStatus);
+                    owner.updatePlayButtons(playStatus);
                 }
             }
             else if (view == owner.backButton)
@@ -350,7 +350,7 @@ final class PlaybackClickListener implements View.OnClickListener
                             // The button stays disabled so repeat taps cannot start a second
                             // request while this one runs.
                             owner.favoriteButton.setEnabled(false);
-                            PlayControlFragment2.updateIheartFavorite(owner, true);
+                            owner.updateIheartFavorite(true);
                             return;
                         }
                     }

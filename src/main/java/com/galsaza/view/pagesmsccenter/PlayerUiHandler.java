@@ -15,7 +15,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceStatus2;
 import com.galsaza.model.m.a.StationItem;
-import com.galsaza.view.alarm.utils.StringUtils;
+import com.galsaza.view.alarm.util.StringUtils;
 
 final class PlayerUiHandler extends Handler {
     final PlayControlFragment2 owner;

@@ -30,7 +30,7 @@ final class PlaylistLoadCallback implements ListCallback<FavoriteItem> {
 
     @Override
     public void onResult(List<FavoriteItem> list, boolean z) {
-        boolean isFavorite = PlayControlFragment2.access$5800(this.station.label, IHeartClient.getFavorites(this.deviceInfo.getUuid()));
-        PlayControlFragment2.access$3700(this.fragment, isFavorite, true);
+        boolean isFavorite = PlayControlFragment2.containsSong(this.station.label, IHeartClient.getFavorites(this.deviceInfo.getUuid()));
+        PlayControlFragment2.postFavoriteButtonState(this.fragment, isFavorite, true);
     }
 }

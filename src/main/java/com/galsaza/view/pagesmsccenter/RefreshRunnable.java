@@ -10,6 +10,6 @@ final class RefreshRunnable implements Runnable {
     @Override
     public final void run() {
         // Lets refreshControls be posted or delayed on a handler.
-        PlayControlFragment2.refreshControls(this.owner);
+        this.owner.refreshControls();
     }
 }

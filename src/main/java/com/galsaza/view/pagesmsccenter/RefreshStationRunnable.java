@@ -16,6 +16,6 @@ final class RefreshStationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PlayControlFragment.updatePlayStatus(this.owner, this.station);
+        this.owner.updatePlayStatus(this.station);
     }
 }

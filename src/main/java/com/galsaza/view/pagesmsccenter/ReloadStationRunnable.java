@@ -16,6 +16,6 @@ final class ReloadStationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PlayControlFragment.updateSeekTime(this.owner, this.station);
+        this.owner.updateSeekTime(this.station);
     }
 }

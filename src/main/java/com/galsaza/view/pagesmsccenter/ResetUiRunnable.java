@@ -11,6 +11,6 @@ final class ResetUiRunnable implements Runnable {
     public final void run() {
         // Shows not-favorite with the button disabled, then rechecks with the original flag.
         PlayControlFragment.updateFavoriteUi(this.parent.owner, false, false);
-        PlayControlFragment.checkFavorite(this.parent.owner, this.parent.flag);
+        this.parent.owner.checkFavorite(this.parent.flag);
     }
 }

@@ -19,7 +19,7 @@ final class ResultDispatchRunnable
     {
       // Auto_Define applies the result to the model, then refreshes the favorite state.
       PlayControlFragment2.handleAutoDefine(parent.model, result);
-      PlayControlFragment2.updateIheartFavorite(parent.owner, parent.refresh);
+      parent.owner.updateIheartFavorite(parent.refresh);
       return;
     }
     if (result.resultCode.equals("not login"))

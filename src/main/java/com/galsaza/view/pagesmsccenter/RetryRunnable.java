@@ -13,7 +13,7 @@ final class RetryRunnable
   public final void run()
   {
     PlayControlFragment2.refreshSongList(parent.owner, false, false);
-    PlayControlFragment2.updateIheartFavorite(parent.owner, parent.refresh);
+    parent.owner.updateIheartFavorite(parent.refresh);
   }
   
   RetryRunnable(PlayStateCallback2 callback) {

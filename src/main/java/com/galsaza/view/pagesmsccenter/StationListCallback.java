@@ -42,7 +42,7 @@ final class StationListCallback implements VtunerListCallback {
     @Override
     public final void onFailure() {
         WAApplication.instance.showMessageOnUi(this.parent.owner.getActivity(), false, null);
-        PlayControlFragment.handleFavorite(this.parent.owner, false);
+        this.parent.owner.handleFavorite(false);
         WAApplication.instance.showToast(this.parent.owner.getActivity(), this.parent.owner.getString(R.string.collect_msc_disable));
     }
 }

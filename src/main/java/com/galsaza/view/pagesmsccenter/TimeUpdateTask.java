@@ -18,6 +18,6 @@ final class TimeUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        PlayControlFragment2.access$5400(this.fragment, this.deviceInfo);
+        this.fragment.updateSeekBar(this.deviceInfo);
     }
 }

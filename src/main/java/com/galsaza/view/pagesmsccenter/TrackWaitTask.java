@@ -30,7 +30,7 @@ final class TrackWaitTask implements Runnable {
         }
         // Skips the update if no device is active by the time the lock clears.
         if (WAApplication.instance.activeDevice != null) {
-            PlayControlFragment2.access$6100(this.fragment, this.deviceInfo);
+            this.fragment.updateTrackText(this.deviceInfo);
         }
     }
 }

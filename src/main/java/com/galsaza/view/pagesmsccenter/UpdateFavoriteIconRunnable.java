@@ -18,9 +18,9 @@ final class UpdateFavoriteIconRunnable implements Runnable {
         // The icon follows favorite and the button follows enabled independently, so a favorite
         // icon can show on a disabled button.
         if (this.favorite) {
-            PlayControlFragment.setFavoriteIcon(this.owner, R.drawable.select_niheartradio_favorite);
+            this.owner.setFavoriteIcon(R.drawable.select_niheartradio_favorite);
         } else {
-            PlayControlFragment.setFavoriteIcon(this.owner, R.drawable.select_niheartradio_unfavorite);
+            this.owner.setFavoriteIcon(R.drawable.select_niheartradio_unfavorite);
         }
         this.owner.favoriteButton.setEnabled(this.enabled);
     }

@@ -17,6 +17,6 @@ final class VolumeUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        PlayControlFragment2.access$5100(this.fragment, this.deviceInfo);
+        PlayControlFragment2.updateVolumeProgress(this.fragment, this.deviceInfo);
     }
 }

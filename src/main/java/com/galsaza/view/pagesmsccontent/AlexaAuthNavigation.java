@@ -44,7 +44,7 @@ final class AlexaAuthNavigation implements Runnable {
       }
 
       if(fragment != null) {
-         MenuContentLeftFragment.access$3300(this.handler.owner, this.handler.index);
+         MenuContentLeftFragment.selectItem(this.handler.owner, this.handler.index);
          this.handler.owner.handler.postDelayed(this.handler.owner.timeoutRunnable, 0L);
          this.handler.owner.updateContentPager();
          // Footer is shown and header hidden before the Alexa page replaces the content.

@@ -8,9 +8,9 @@ import android.view.View;
 final class BackClickListener
   implements View.OnClickListener
 {
-  final MusicSelectFragment owner;
+  final BaseMenuFragment owner;
 
-  BackClickListener(MusicSelectFragment paramMusicSelectFragment)
+  BackClickListener(BaseMenuFragment paramMusicSelectFragment)
   {
     this.owner = paramMusicSelectFragment;
   }

@@ -20,7 +20,7 @@ final class ConnectResultCallback implements DeviceStatusListener {
 	public final void onFailure(Throwable throwable) {
 		// A status fetch failure is reported with the same timeout toast and teardown as a passkey
 		// failure.
-		owner.owner.syncing = false;
+		owner.owner.busy = false;
 		if (owner.owner.handler != null) {
 			owner.owner.handler.post(new RefreshDeviceListRunnable(
 					owner.owner));
@@ -28,8 +28,8 @@ final class ConnectResultCallback implements DeviceStatusListener {
 		WAApplication.instance.showMessageOnUi(owner.owner.getActivity(),
 				false, null);
 		WAApplication.instance.showToast(owner.owner.getActivity(),
-				owner.owner.context.getString(R.string.drag_msg_play_sync_fail_timeout));
-		owner.owner.syncActive = false;
+				owner.owner.resources.getString(R.string.drag_msg_play_sync_fail_timeout));
+		owner.owner.dragInProgress = false;
 		WAApplication.instance.isFirstRun = true;
 	}
 

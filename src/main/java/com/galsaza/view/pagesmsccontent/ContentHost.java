@@ -5,6 +5,7 @@ import config.AppConfig2;
 import config.ThemeColors;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
@@ -146,7 +147,7 @@ public class ContentHost extends BaseMenuFragment implements Observer {
         boolean bSwitch = MenuModel.getInstance().getSourceState().isSwitchOn();
         if(handler!=null)
         {
-            handler.post(new PlayStateRunnable(this,bSwitch));
+            handler.post(new PlayAllTextTask(this,bSwitch));
         }
     }
     @Override
@@ -159,7 +160,7 @@ public class ContentHost extends BaseMenuFragment implements Observer {
             WAApplication.instance.closeResources();
             WAApplication.instance.exitApp();
         } else {
-            if(handler!=null)	handler.post(new RefreshListRunnable(this));
+            if(handler!=null)	handler.post(new RefreshDeviceListRunnable(this));
         }
     }
 
@@ -214,7 +215,10 @@ public class ContentHost extends BaseMenuFragment implements Observer {
         this.listView.setAdapter(this.adapter);
         this.updateFirstStartState();
 
-        PrivacyPolicy.hasAgreed();
+        // The privacy policy page stays until accepted (AcceptClickListener stores the consent).
+        if (!PrivacyPolicy.hasAgreed() && getActivity() != null) {
+            startActivity(new Intent(getActivity(), PrivacyPolicyActivity.class));
+        }
     }
 
     /**
@@ -243,11 +247,13 @@ public class ContentHost extends BaseMenuFragment implements Observer {
         // rebuilt from the current devices.
         if (wholeGroup && MultiRoomDeviceStore.getInstance().getSlaves(item.uuid).size() == 0) {
             dragInProgress = false;
-            if (handler != null) handler.post(new RefreshListRunnable(this));
+            if (handler != null) handler.post(new RefreshDeviceListRunnable(this));
         } else {
             // While this is set, ensureDevicesReady does nothing, so automatic discovery or
             // playback cannot interfere with the group change.
             groupOperating = true;
+            pendingSlaveSync = false;
+            pendingMasterSync = false;
             List leaving = new ArrayList<>();
             if (wholeGroup) {
                 leaving.addAll(MultiRoomDeviceStore.getInstance().getSlaves(item.uuid));
@@ -278,19 +284,19 @@ public class ContentHost extends BaseMenuFragment implements Observer {
             // The removal requests are sent only inside this block, so without a handler the list
             // is not redrawn and no device is asked to leave.
             if (handler != null) {
-                handler.post(new ExitGroupRefreshRunnable(this, data));
+                handler.post(new RefreshListRunnable(this, data));
                 WAApplication.instance.isFirstRun = false;
                 if (wholeGroup) {
                     List<DeviceItem> slaves = MultiRoomDeviceStore.getInstance().getSlaves(item.uuid);
                     for (DeviceItem slave : slaves) {
-                        MultiroomApi.removeSlave(item.ip, slave.ip);
+                        MultiroomApi.kickoutSlave(item.ip, slave.ip);
                         DlnaServiceManager.getInstance().removeProvider(slave.uuid);
                         UpnpDeviceManager.getInstance().removeDevice(slave.uuid);
                         WAApplication.deviceCache.remove(item.uuid);
                     }
                     scheduleListRefresh(slaves, true);
                 } else if (fromMaster != null) {
-                    MultiroomApi.removeSlave(fromMaster.ip, item.ip);
+                    MultiroomApi.kickoutSlave(fromMaster.ip, item.ip);
                     // Remembers which master lost which device in the shared statics, so they
                     // outlast this call and this fragment instance.
                     sourceUuid = fromMaster.uuid;
@@ -310,7 +316,7 @@ public class ContentHost extends BaseMenuFragment implements Observer {
         WAApplication.instance.showMessageOnUi(getActivity(), true, msg);
         long k = System.currentTimeMillis();
         Timer t = new Timer();
-        t.scheduleAtFixedRate(new ExitGroupCheckTask(this,k,t,bToDeviceConfig,data), 3000, 2000);
+        t.scheduleAtFixedRate(new PlayStatusTimerTask(this,k,t,bToDeviceConfig,data), 3000, 2000);
     }
     /**
      * Finds the row view whose holder label equals uuid among the rows now on screen, scanning
@@ -348,7 +354,7 @@ public class ContentHost extends BaseMenuFragment implements Observer {
         DebugLog.log("doStartWPSServer fromItem=" + fromItem.name + "   toItem=" + toItem.name);
         String msg = resources.getString(R.string.pleasewait);
         WAApplication.instance.showMessageOnUi(getActivity(), true, msg);
-        MultiroomApi.startWps(toItem, new WpsServerCallback(this,toItem,fromItem));
+        MultiroomApi.getNetwork(toItem, new WlanConnectCallback(this,toItem,fromItem));
     }
 
     /**
@@ -396,33 +402,36 @@ public class ContentHost extends BaseMenuFragment implements Observer {
             if (data instanceof PlaybackEvent) {
                 PlaybackEvent evt = (PlaybackEvent) data;
                 if (evt.isPlayAll()) {
-                    if (handler != null) handler.post(new PlayStateRunnable(this,true));
+                    if (handler != null) handler.post(new PlayAllTextTask(this,true));
                 } else {
-                    if (handler != null) handler.post(new PlayStateRunnable(this,false));
+                    if (handler != null) handler.post(new PlayAllTextTask(this,false));
                 }
             }
             if (data instanceof Event) {
                 Event event = (Event) data;
                 Action action = event.getAction();
                 if (action.name.equals("Action_Slave_Added") || action.name.equals("Action_Device_Added")) {
+                    // A released slave comes back as a device of its own (see PlayStatusTimerTask).
+                    if (groupOperating && action.name.equals("Action_Device_Added")) pendingMasterSync = true;
                     if (!dragInProgress) {
-                        if (handler != null) handler.post(new RefreshListRunnable(this));
+                        if (handler != null) handler.post(new RefreshDeviceListRunnable(this));
                     }
                 } else if (action.name.equals("Action_Slave_Removed") || action.name.equals("Action_Device_Removed")) {
+                    if (groupOperating && action.name.equals("Action_Slave_Removed")) pendingSlaveSync = true;
                     if (!dragInProgress) {
-                        if(handler!=null)handler.post(new RefreshListRunnable(this));
+                        if(handler!=null)handler.post(new RefreshDeviceListRunnable(this));
                     }
                 } else if (action.name.equals("Update_Firmware_Fabriq") || action.name.equals("hide_group_devices_status")
                         || action.name.equalsIgnoreCase("Action_Update_DragUI_Group_Volume")) {
                 } else if (action.name.equals("Action_Device__Update_Status")) {
-                    if(handler!=null)handler.post(new DeviceStatusRunnable(this));
+                    if(handler!=null)handler.post(new NotifyAdapterRunnable(this));
                 } else if (action.name.equals("Action_Update_DragUI_All") || action.name.equals("Action_Update_DragUI_Volume") || action.name.equals("Action_Update_DragUI_Version") || action.name.equals("Action_Update_DragUI_Battery") || action.name.equals("Action_Update_DragUI_AlbumInfo")
                         || action.name.equals("Action_Update_DragUI_Channel")) {
                     EventTag event2 = (EventTag) event.getData();
                     String uuid = event2.name;
                     // A row can only be found by a non-empty uuid. Events without one are dropped.
                     if (uuid != null && uuid.length() > 0) {
-                        if(handler!=null) handler.post(new DragUiUpdateRunnable(this,uuid,event2,action));
+                        if(handler!=null) handler.post(new UpdateVisibleItemRunnable(this,uuid,event2,action));
                     }
                 }
             }
@@ -437,12 +446,12 @@ public class ContentHost extends BaseMenuFragment implements Observer {
         Log.i("M23", "in   broaAction");
         if (adapter != null) {
             if (name.equals("Action_Update_DragUI_All")) {
-                adapter.updateHoverView(vh, item, false);
+                adapter.updateHoverViewInfos(vh, item, false);
             } else if (name.equals("Action_Update_DragUI_AlbumInfo")) {
-                adapter.updateHoverView(vh, item, true);
+                adapter.updateHoverViewInfos(vh, item, true);
             } else if (name.equals("Action_Update_DragUI_Volume")) {
                 if (WAApplication.instance.isNetworkMetered) {
-                    adapter.updateVolumeBar(vh, item);
+                    adapter.updateVolume(vh, item);
                 } else {
                     // The volume comes in through the tag's lock field. A value of 0 or less
                     // counts as muted for the icon and thumb colour.
@@ -484,13 +493,13 @@ public class ContentHost extends BaseMenuFragment implements Observer {
                 }
 
             } else if (name.equals("Action_Update_DragUI_Version")) {
-                SortViewAdapter.updateBackupBadge(vh, item);
+                SortViewAdapter.updateFirmwareIcon(vh, item);
             } else if (name.equals("Action_Update_DragUI_Battery")) {
                 adapter.updateBattery(vh, item);
             } else if (name.equals("Action_Update_DragUI_Channel")) {
-                adapter.updateChannelInfos(vh, item);
+                adapter.updateHoverViewChannelInfos(vh, item);
             } else {
-                adapter.updateHoverView(vh, item, true);
+                adapter.updateHoverViewInfos(vh, item, true);
             }
         }
     }
@@ -501,7 +510,7 @@ public class ContentHost extends BaseMenuFragment implements Observer {
      */
     static void postPlayState(ContentHost host, boolean playing) {
         if (host.handler != null) {
-            host.handler.post(new PlayStateRunnable(host, playing));
+            host.handler.post(new PlayAllTextTask(host, playing));
         }
     }
 
@@ -598,12 +607,12 @@ public class ContentHost extends BaseMenuFragment implements Observer {
         }
         List<DeviceItem> data = host.adapter.sortDevices(Arrays.asList(host.deviceItems));
         if (host.handler != null) {
-            host.handler.post(new JoinRefreshRunnable(host, data));
+            host.handler.post(new RefreshListRunnable(host, data));
             Timer t = new Timer();
             long k = System.currentTimeMillis();
             // Polling for the join starts 3 s after the optimistic redraw and repeats every 5 s.
             // The task gets the Timer and the start time so it can measure elapsed time.
-            t.scheduleAtFixedRate(new JoinCheckTask(host, k, t, master, item), 3000L, 5000L);
+            t.scheduleAtFixedRate(new SyncTimerTask(host, k, t, master, item), 3000L, 5000L);
         }
     }
 
@@ -798,7 +807,7 @@ public class ContentHost extends BaseMenuFragment implements Observer {
     private void startSlaveSync(DeviceItem item1, final DeviceItem master, final DeviceItem toMaster) {
         String msg = resources.getString(R.string.pleasewait);
         WAApplication.instance.showMessageOnUi(getActivity(), true, msg);
-        MultiroomApi.startWps(toMaster, new SlaveSyncCallback(this,toMaster,item1,master));
+        MultiroomApi.getNetwork(toMaster, new SlaveSyncCallback(this,toMaster,item1,master));
     }
 
     //将处于拖拽的slot做主从改变动画效果
@@ -821,11 +830,42 @@ public class ContentHost extends BaseMenuFragment implements Observer {
         final List<DeviceItem> data = adapter.sortDevices(Arrays.asList(deviceItems));
 
         if (handler != null) {
-            handler.post(new MaskRefreshRunnable(this,data));
+            handler.post(new RefreshListRunnable(this,data));
             final long k = System.currentTimeMillis();
             Timer t = new Timer();
-            t.scheduleAtFixedRate(new MaskCheckTask(this, k,t,bToDeviceConfig,toItem,item1), 1000, 3000);
+            t.scheduleAtFixedRate(new WlanConnectCheckTask(this, k,t,bToDeviceConfig,toItem,item1), 1000, 3000);
         }
+    }
+
+    /**
+     * Hides the first-start intro if it is done and redraws the list from the device managers.
+     */
+    final void refreshDevices() {
+        updateFirstStartState();
+        if (handler != null) handler.post(new RefreshDeviceListRunnable(this));
+    }
+
+    /**
+     * After "pause all"/"play all" the bar offers the opposite action.
+     */
+    final void onPlayStateToggled(boolean wasPlaying) {
+        if (handler != null) handler.post(new PlayAllTextTask(this, wasPlaying));
+    }
+
+    /**
+     * Polls speaker's slave list until target shows up in it (see SyncTimeoutTask), like
+     * applyMasterJoin: first after 3 s, then every 5 s.
+     */
+    static void startSyncTimer(ContentHost host, DeviceItem target, DeviceItem speaker) {
+        Timer t = new Timer();
+        t.scheduleAtFixedRate(new SyncTimerTask(host, System.currentTimeMillis(), t, speaker, target), 3000L, 5000L);
+    }
+
+    /**
+     * Sends the slave's (already copied) volume to it through its master.
+     */
+    static void applySyncedVolume(DeviceItem master, DeviceItem slave) {
+        MultiroomApi.setSlaveVolume(master, slave, slave.playerStatus.getVolume());
     }
 
     /**
@@ -982,18 +1022,18 @@ public class ContentHost extends BaseMenuFragment implements Observer {
 
     @Override
     public final void setupListeners() {
-        this.knowImage.setOnClickListener(new KnowClickListener(this));
+        this.knowImage.setOnClickListener(new RefreshClickListener(this));
         this.backButton.setOnClickListener(new BackClickListener(this));
-        this.moreButton.setOnClickListener(new MoreClickListener(this));
+        this.moreButton.setOnClickListener(new TemporaryDisableClickListener(this));
 
-        this.addButton.setOnClickListener(new AddClickListener(this));
-        this.pauseAllView.setOnClickListener(new PauseAllClickListener(this));
+        this.addButton.setOnClickListener(new OpenLinkDeviceClickListener(this));
+        this.pauseAllView.setOnClickListener(new PlayPauseClickListener(this));
 
         // The drag listener previews each position, and the drop listener commits the final one.
-        this.listView.setDragListener(new ItemDragListener(this));
+        this.listView.setDragListener(new PlaylistDropListener(this));
 
 
-        this.listView.setDropListener(new ItemDropListener(this));
+        this.listView.setDropListener(new PlaylistRemoveListener(this));
     }
 
     /**

@@ -27,7 +27,7 @@ final class ContentHostFragment implements MediaCallback {
     * Page switching is posted with the received info, and the message is turned off right away.
     */
    @Override
-   public final void onSuccess(b info) {
+   public final void onResult(b info) {
       this.owner.handler.post(new FragmentSwitchTask(this, info));
       WAApplication.instance.showMessageOnUi((FragmentActivity)this.owner.activity, false, (String)null);
    }

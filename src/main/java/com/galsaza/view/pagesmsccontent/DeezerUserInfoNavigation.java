@@ -40,7 +40,7 @@ final class DeezerUserInfoNavigation implements Runnable {
 
       if(fragment != null) {
          // Runs only for a logged-in or logged-out result; unknown ids change nothing.
-         MenuContentLeftFragment.access$3300(this.handler.owner, this.handler.index);
+         MenuContentLeftFragment.selectItem(this.handler.owner, this.handler.index);
          this.handler.owner.handler.postDelayed(this.handler.owner.timeoutRunnable, 0L);
          this.handler.owner.updateContentPager();
          if((FragmentActivity)this.handler.owner.activity != null && ((FragmentActivity)this.handler.owner.activity).findViewById(R.id.vfrag) != null) {

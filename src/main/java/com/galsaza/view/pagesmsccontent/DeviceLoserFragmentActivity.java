@@ -20,7 +20,7 @@ import java.util.List;
 
 public class DeviceLoserFragmentActivity extends RUDY_IndicatorFragmentActivity
 {
-    BroadcastReceiver receiver = new DeviceLoserBroadcastReceiver(this);
+    BroadcastReceiver receiver = new DeviceStateReceiver(this);
     private boolean receiverRegistered = false;
     protected ProgressIndicator progressView;
 
@@ -214,7 +214,7 @@ public class DeviceLoserFragmentActivity extends RUDY_IndicatorFragmentActivity
         progressView.show();
         progressView.getIndicator().setProgressColor(WAApplication.instance.getResources().getColor(R.color.white));
         progressView.getIndicator().setImageResource(R.drawable.icon_ling);
-        progressView.setProgressListener(new IndicatorControlListener(this));
+        progressView.setProgressListener(new DeviceProgressListener(this));
     }
 
     protected void onResume()

@@ -14,13 +14,13 @@ final class DeviceProgressListener implements ProgressChangeListener {
 
    @Override
    public final boolean onProgressChanging(int progress) {
-      DeviceLoserFragmentActivity.access$3300(progress, false);
+      DeviceLoserFragmentActivity.applyVolume(progress, false);
       return true;
    }
 
    @Override
    public final boolean onProgressChanged(int progress) {
-      DeviceLoserFragmentActivity.access$3300(progress, true);
+      DeviceLoserFragmentActivity.applyVolume(progress, true);
       return true;
    }
 }

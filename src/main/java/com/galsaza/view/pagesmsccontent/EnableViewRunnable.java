@@ -19,6 +19,6 @@ final class EnableViewRunnable implements Runnable {
         if (this.button.owner.handler != null) {
             this.button.owner.handler.post(new RefreshDeviceListRunnable(this.button.owner));
         }
-        this.button.owner.reloadButton.setEnabled(true);
+        this.button.owner.moreButton.setEnabled(true);
     }
 }

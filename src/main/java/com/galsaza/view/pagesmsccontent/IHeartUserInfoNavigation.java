@@ -50,7 +50,7 @@ final class IHeartUserInfoNavigation implements Runnable {
       }
 
       if(fragment != null) {
-         MenuContentLeftFragment.access$3300(this.handler.owner, this.handler.index);
+         MenuContentLeftFragment.selectItem(this.handler.owner, this.handler.index);
          // A zero delay queues timeoutRunnable behind this task, so it runs after the replace
          // below.
          this.handler.owner.handler.postDelayed(this.handler.owner.timeoutRunnable, 0L);

@@ -41,15 +41,15 @@ final class ListDragFloatView extends DragSortController {
 
     @Override
     public final void onDestroyFloatView(View view) {
-        DebugLog.print("onDestroyFloatView");
+        DebugLog.log("onDestroyFloatView");
         if (view instanceof FrameLayout) {
             ((FrameLayout) view).setBackgroundDrawable(null);
         }
         // Frees the row snapshot taken in onCreateFloatView.
         this.floatBitmap.recycle();
         this.floatBitmap = null;
-        this.owner.draggingDevice = null;
-        this.owner.pointsView.clearPoints();
+        this.owner.dragItem = null;
+        this.owner.dragLineView.clearPoints();
         // If no grouping request is still pending, the drop started nothing, so first-run
         // refreshing is re-enabled and the list redrawn.
         if (!this.owner.dragInProgress) {
@@ -67,16 +67,16 @@ final class ListDragFloatView extends DragSortController {
 
     @Override
     public final boolean startDrag(int position, int deltaX, int deltaY) {
-        DebugLog.print("startDrag(int position, int deltaX, int deltaY) = " + position + "    " + deltaX + "   " + deltaY);
+        DebugLog.log("startDrag(int position, int deltaX, int deltaY) = " + position + "    " + deltaX + "   " + deltaY);
         // Each device is copied so the snapshot keeps its pre-drag values while live items change.
         // position indexes this snapshot and must be in range.
-        Object[] outs = this.owner.deviceAdapter.devices.toArray(new DeviceItem[0]);
-        this.owner.deviceSnapshot = new DeviceItem[outs.length];
+        Object[] outs = this.owner.adapter.deviceList.toArray(new DeviceItem[0]);
+        this.owner.deviceItems = new DeviceItem[outs.length];
         for (int i = 0; i < outs.length; i++) {
-            this.owner.deviceSnapshot[i] = ((DeviceItem) outs[i]).copy();
+            this.owner.deviceItems[i] = ((DeviceItem) outs[i]).copy();
         }
-        this.owner.draggingDevice = this.owner.deviceSnapshot[position];
-        Iterator it = this.owner.deviceAdapter.devices.iterator();
+        this.owner.dragItem = this.owner.deviceItems[position];
+        Iterator it = this.owner.adapter.deviceList.iterator();
         // Counts entries other than the two placeholder uuids and stops at 2, since only "one"
         // versus "more" matters.
         int num_valid_device = 0;
@@ -92,20 +92,20 @@ final class ListDragFloatView extends DragSortController {
         // With exactly one real device there is nothing to group with, so the drag is cancelled
         // and true is returned without calling super.
         if (num_valid_device == 1) {
-            this.owner.dragSortListView.cancelDrag();
+            this.owner.listView.cancelDrag();
             return true;
         }
-        if (this.owner.draggingDevice != null) {
-            DeviceProperty status = this.owner.draggingDevice.devStatus;
+        if (this.owner.dragItem != null) {
+            DeviceProperty status = this.owner.dragItem.devStatus;
             // A device whose project name contains "backup" in any case cannot be dragged; a
             // warning is shown instead.
             if (status.project != null && status.project.toLowerCase().contains("backup")) {
-                this.owner.dragSortListView.cancelDrag();
-                this.owner.deviceAdapter.showBackupWarning(this.owner.draggingDevice);
+                this.owner.listView.cancelDrag();
+                this.owner.adapter.checkBackupBuild(this.owner.dragItem);
                 return true;
             }
         }
-        this.owner.dragPosition = position;
+        this.owner.pendingIndex = position;
         // From here the drag counts as in progress, and isFirstRun stays false until a finishing
         // task or onDestroyFloatView resets it.
         this.owner.dragInProgress = true;
@@ -115,7 +115,7 @@ final class ListDragFloatView extends DragSortController {
 
     @Override
     public final View onCreateFloatView(int position) {
-        DebugLog.print("onCreateFloatView");
+        DebugLog.log("onCreateFloatView");
         // Adapter position to child index: add the header count, subtract the first visible
         // position. For example, 1 header, position 5 and first visible 3 give child 3. A row off
         // screen yields null.

@@ -13,10 +13,10 @@ final class ListItemClickListener implements AdapterView.OnItemClickListener {
 
 	public final void onItemClick(AdapterView<?> parent, View view, int index,
 			long id) {
-		ListView listView = this.owner.listView;
+		ListView listView = this.owner.menuList;
 		// The row index goes straight into sourceItems, so that list must line up one-to-one with
 		// the adapter rows.
-		MenuContentLeftFragment.selectItem(this.owner, index, this.owner.sourceItems.get(index));
+		MenuContentLeftFragment.onMenuItemClicked(this.owner, index, this.owner.sourceItems.get(index));
 	}
 
 	final MenuContentLeftFragment owner;

@@ -17,7 +17,7 @@ final class ListRefreshRunnable implements Runnable {
 
 		List sources = (List) this.result
 				.getPayload();
-		MenuContentLeftFragment.removeDuplicates(this.owner, sources);
+		MenuContentLeftFragment.removeDuplicateItems(this.owner, sources);
 
 		// The adapter is rebuilt with no selection (-1), so any earlier highlight is lost.
 		this.owner.selectedIndex = -1;

@@ -18,7 +18,7 @@ final class ListUpdateRunnable implements Runnable {
 		// The payload must be a List. Selection is then reset to -1, meaning none, and the adapter
 		// is rebuilt.
 		List sources = (List) this.result.getPayload();
-		MenuContentLeftFragment.removeDuplicates(this.owner, sources);
+		MenuContentLeftFragment.removeDuplicateItems(this.owner, sources);
 
 		this.owner.selectedIndex = -1;
 		this.owner.adapter = this.owner.setupAdapter();

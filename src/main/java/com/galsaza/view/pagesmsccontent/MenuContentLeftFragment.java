@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.graphics.drawable.DrawableCompat;
@@ -30,7 +31,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.util.DrawableUtils;
+import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.PlaySourceAction;
 import com.galsaza.action.alexa.AlexaAction;
@@ -54,7 +55,7 @@ import com.galsaza.model.player.PlayerEventType;
 import com.galsaza.model.player.PlayerNotifier;
 import com.galsaza.model.source.CapabilityMask;
 import com.galsaza.service.DlnaServiceProvider;
-import com.galsaza.service.ServiceProviderCallback;
+import com.galsaza.service.PlaylistCallback;
 import com.galsaza.view.dialog.TipsDialog;
 import com.galsaza.view.pagesdevcenter.AddMoreServicesActivity;
 import com.galsaza.view.pagesdevcenter.local.LocalSettingActivity;
@@ -136,7 +137,7 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 		
 		initViews();
 
-		settingsButton.setOnClickListener(new SettingsClickListener(this));
+		settingsButton.setOnClickListener(new LocalSettingsClickListener(this));
 
 		applyTheme();
 
@@ -284,19 +285,19 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 	static void handleMenuEvent(MenuContentLeftFragment fragment, MenuEvent event) {
 		if (event.getType() == MenuEventType.TYPE_SUPPORT_MENU) {
 			if (fragment.handler != null) {
-				fragment.handler.post(new SupportMenuTask(fragment, event));
+				fragment.handler.post(new ListRefreshRunnable(fragment, event));
 			}
 		} else if (event.getType() == MenuEventType.TYPE_UUID_CHANGED) {
 			Log.i(TAG, "TYPE_UUID_CHANGED adapter: " + fragment.adapter);
 			if (fragment.handler != null) {
-				fragment.handler.post(new UuidChangedTask(fragment));
+				fragment.handler.post(new ResetAdapterRunnable(fragment));
 			}
 		} else if (event.getType() == MenuEventType.TYPE_SUPPORT_PLM_CHANGED) {
 			Log.i(TAG, "TYPE_SUPPORT_PLM_CHANGED adapter: " + fragment.adapter);
 			if (fragment.adapter != null) {
-				fragment.handler.post(new PlmChangedTask(fragment, event));
+				fragment.handler.post(new RefreshAdapterRunnable(fragment, event));
 			} else {
-				fragment.handler.post(new PlmChangedWithoutAdapterTask(fragment, event));
+				fragment.handler.post(new ListRefreshRunnable(fragment, event));
 			}
 		} else if (event.getType() == MenuEventType.TYPE_INTERNET_CHANGED && fragment.handler != null) {
 			// Connectivity is read on the notifying thread and only the result is posted to the
@@ -304,7 +305,7 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 			DeviceItem device = WAApplication.instance.activeDevice;
 			if (device != null) {
 				boolean connected = device.devStatus.isInternetConnected();
-				fragment.handler.post(new InternetChangedTask(fragment, connected));
+				fragment.handler.post(new InternetTextToggle(fragment, connected));
 			}
 		}
 	}
@@ -323,13 +324,13 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 			// the login check starts. This ends the wait even if the login callback never arrives.
 			WAApplication.instance.showLoading(fragment.getActivity(), true, message);
 			if (fragment.handler != null) {
-				fragment.handler.postDelayed(new AmazonTimeoutTask(fragment), 20000L);
-				AlexaAction.checkLogin("ALEXA", new AmazonLoginCallback(fragment, index));
+				fragment.handler.postDelayed(new DismissProgressTask2(fragment), 20000L);
+				AlexaAction.checkLogin("ALEXA", new AlexaAuthHandler(fragment, index));
 			}
 			return;
 		}
 
-		ContentFragment target;
+		Fragment target;
 		if (key.equals("favorite")) {
 			target = new FavoriteFragment();
 		} else if (key.equals("music")) {
@@ -372,7 +373,7 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 			fragment.handler.postDelayed(fragment.timeoutRunnable, 0L);
 			String message = ((FragmentActivity) fragment.activity).getString(R.string.pleasewait);
 			WAApplication.instance.showLoading((FragmentActivity) fragment.activity, true, message);
-			DoubanPlaylistManager.load(WAApplication.instance.activeDevice, new DoubanLoadCallback(fragment));
+			DoubanPlaylistManager.loadPlaylist(WAApplication.instance.activeDevice, new ContentHostFragment(fragment));
 			target = null;
 		} else if (key.equals("pandora")) {
 			if (!supportsFeature(21)) {
@@ -385,7 +386,7 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 			fragment.handler.postDelayed(fragment.timeoutRunnable, 0L);
 			String message = ((FragmentActivity) fragment.activity).getString(R.string.pleasewait);
 			WAApplication.instance.showLoading((FragmentActivity) fragment.activity, true, message);
-			ServiceProviderCallback callback = new PandoraServiceCallback(fragment);
+			PlaylistCallback callback = new PandoraPlaylistCallback(fragment);
 			DlnaServiceProvider provider = WAApplication.instance.getDlnaServiceProvider();
 			if (provider == null) {
 				new IllegalArgumentException(" dlna service provider is null");
@@ -441,7 +442,7 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 				TipsDialog dialog = new TipsDialog((FragmentActivity) fragment.activity);
 				dialog.setMessage(fragment.resources.getString(R.string.Spotify_is_not_installed_would_you_like_to_download));
 				dialog.setButtonColor(ThemeColors.dialogButtonColor);
-				dialog.onConfirmListener = new SpotifyDownloadListener(fragment);
+				dialog.onConfirmListener = new MarketInstallDialogListener(fragment);
 				dialog.show();
 				return;
 			}
@@ -471,9 +472,9 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 					String message = fragment.resources.getString(R.string.pleasewait);
 					WAApplication.instance.showLoading(fragment.getActivity(), true, message);
 					if (fragment.handler != null) {
-						fragment.handler.postDelayed(new IHeartRadioTimeoutTask(fragment), 20000L);
+						fragment.handler.postDelayed(new DismissProgressTask3(fragment), 20000L);
 						IHeartRadioLoginManager.getInstance().checkLogin(WAApplication.instance.activeDevice,
-								"iHeartRadio", new IHeartRadioLoginCallback(fragment, playInfo, index));
+								"iHeartRadio", new IHeartUserInfoHandler(fragment, playInfo, index));
 						return;
 					}
 				}
@@ -540,9 +541,9 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 			String message = fragment.resources.getString(R.string.loading);
 			WAApplication.instance.showLoading(fragment.getActivity(), true, message);
 			if (fragment.handler != null) {
-				fragment.handler.postDelayed(new RhapsodyTimeoutTask(fragment), 20000L);
+				fragment.handler.postDelayed(new DismissProgressTask4(fragment), 20000L);
 				RhapsodyLoginManager.getInstance().checkLogin(WAApplication.instance.activeDevice.host,
-						"Rhapsody", new RhapsodyLoginCallback(fragment, index));
+						"Rhapsody", new RhapsodyUserInfoHandler(fragment, index));
 			}
 			return;
 		} else if (key.equals("deezer")) {
@@ -555,8 +556,8 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 			String message = fragment.resources.getString(R.string.loading);
 			WAApplication.instance.showLoading(fragment.getActivity(), true, message);
 			if (fragment.handler != null) {
-				fragment.handler.postDelayed(new DeezerTimeoutTask(fragment), 20000L);
-				DeezerLoginManager.getInstance().checkLogin("Deezer", new DeezerLoginCallback(fragment, index));
+				fragment.handler.postDelayed(new DismissProgressTask5(fragment), 20000L);
+				DeezerLoginManager.getInstance().checkLogin("Deezer", new DeezerUserInfoHandler(fragment, index));
 			}
 			return;
 		} else if (key.equals("deezer") || key.equals("Rhapsody")) {
@@ -573,14 +574,14 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 			if (fragment.handler != null) {
 				DeviceItem device = WAApplication.instance.activeDevice;
 				if ((device != null ? device.playInfo : null) != null) {
-					fragment.handler.postDelayed(new QobuzTimeoutTask(fragment), 20000L);
+					fragment.handler.postDelayed(new DismissProgressTask(fragment), 20000L);
 					DlnaServiceProvider provider = WAApplication.instance.getDlnaServiceProvider();
 					if (provider == null) {
 						WAApplication.instance.showLoading((FragmentActivity) fragment.activity, false, null);
 					}
 					String message = ((FragmentActivity) fragment.activity).getString(R.string.pleasewait);
 					WAApplication.instance.showLoading((FragmentActivity) fragment.activity, true, message);
-					QobuzLoginAction.checkLogin(provider, "Qobuz", new QobuzLoginCallback(fragment, index));
+					QobuzLoginAction.checkLogin(provider, "Qobuz", new QobuzUserInfoHandler(fragment, index));
 					return;
 				}
 			}
@@ -646,14 +647,14 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 					}
 					PlaySourceAction.switchSource(device, "udisk");
 					source = "songlist-local";
-					fragment.handler.postDelayed(new SourceRefreshTask(fragment, true, false), 1000L);
+					fragment.handler.postDelayed(new DeviceModelRefresh(fragment, true, false), 1000L);
 				} else if (key.equals("plm_tfcard")) {
 					if (device.playInfo.getSourceMode().equalsIgnoreCase("songlist-local_tf")) {
 						return;
 					}
 					PlaySourceAction.switchSource(device, "TFcard");
 					source = "songlist-local_tf";
-					fragment.handler.postDelayed(new SourceRefreshTask(fragment, false, true), 1000L);
+					fragment.handler.postDelayed(new DeviceModelRefresh(fragment, false, true), 1000L);
 				} else if (key.equals("plm_optical")) {
 					PlaySourceAction.switchSource(device, "optical");
 					source = "optical";
@@ -732,7 +733,7 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 	@Override
 	public final void bindListeners() {
 		settingsButton
-				.setOnClickListener(new SettingsClickListener(this));
+				.setOnClickListener(new LocalSettingsClickListener(this));
 	}
 
 	@Override

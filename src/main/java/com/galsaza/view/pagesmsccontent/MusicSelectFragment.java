@@ -144,6 +144,10 @@ public class MusicSelectFragment extends BaseProgressFragment
         this.handler2.postDelayed(new HideWaitTask(this), 5000L);
     }
 
+    public final void hideWaitDialog() {
+        WAApplication.instance.showMessageOnUi(getActivity(), false, null);
+    }
+
     /**
      * Inside the pager activity it returns to the first tab. Otherwise it closes the activity.
      */

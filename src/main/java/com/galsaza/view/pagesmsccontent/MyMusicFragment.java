@@ -16,10 +16,10 @@ import android.widget.TextView;
 
 import config.AppConfig2;
 
-import com.imageloader.core.ImageDiskCachePolicy;
-import com.imageloader.core.ImageLoader;
-import com.imageloader.core.ImageRequestBuilder;
-import com.imageloader.core.ImageSize;
+import com.image.loader.ImageDiskCachePolicy;
+import com.image.loader.ImageLoader;
+import com.image.loader.ImageRequestBuilder;
+import com.image.loader.ImageSize;
 import com.galsaza.adapter.SearchResultAdapter3;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.ActivityContext;

@@ -12,8 +12,8 @@ final class NotifyAdapterRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (this.owner.deviceAdapter != null) {
-            this.owner.deviceAdapter.notifyDataSetChanged();
+        if (this.owner.adapter != null) {
+            this.owner.adapter.notifyDataSetChanged();
         }
     }
 }

@@ -23,7 +23,7 @@ final class PandoraPlaylistCallback implements PlaylistCallback {
     * Both paths post navigation before turning the message off; the posted task runs later.
     */
    @Override
-   public final void onSuccess(c info) {
+   public final void onResult(c info) {
       this.owner.handler.post(new PandoraPlaylistNavigation(this, info));
       WAApplication.instance.showMessageOnUi((FragmentActivity)this.owner.activity, false, (String)null);
    }

@@ -16,10 +16,10 @@ final class PlayAllTextTask implements Runnable {
         // A true flag shows the play-all text, and false shows the pause-all text.
         if(playing)
         {
-            owner.playAllText.setText(R.string.txt_play_all);
+            owner.pauseAllView.setText(R.string.txt_play_all);
         } else
         {
-            owner.playAllText.setText(R.string.txt_pause_all);
+            owner.pauseAllView.setText(R.string.txt_pause_all);
         }
     }
 }

@@ -42,7 +42,7 @@ final class PlayStatusTimerTask extends TimerTask {
         }
         if (flag) {
             this.timer.cancel();
-            ContentHost.isGroupingInProgress = false;
+            ContentHost.groupOperating = false;
             if (this.owner.handler != null) {
                 this.owner.handler.post(new RefreshDeviceListRunnable(this.owner));
             }
@@ -54,15 +54,15 @@ final class PlayStatusTimerTask extends TimerTask {
         }
         if (!this.isAsync) {
             // Sync mode finishes only once the host has set both static release flags.
-            if (ContentHost.releasePending && ContentHost.releaseConfirmed) {
-                MultiRoomDeviceStore.getInstance().removeDevice(ContentHost.releasedDeviceUuid);
+            if (ContentHost.pendingSlaveSync && ContentHost.pendingMasterSync) {
+                MultiRoomDeviceStore.getInstance().removeDevice(ContentHost.targetUuid);
                 // The lock and unlock calls bracket the lookup and the update of the manager's
                 // device entry.
                 UpnpDeviceManager.getInstance().lock();
                 // Only when the released device is gone from the UPnP manager is the first entry
                 // of devices reset to a standalone master with its current ip. devices must
                 // therefore be non-empty here.
-                if (UpnpDeviceManager.getInstance().getDevice(ContentHost.releasedDeviceUuid) == null) {
+                if (UpnpDeviceManager.getInstance().getDevice(ContentHost.targetUuid) == null) {
                     DeviceItem deviceItem = (DeviceItem) this.devices.get(0);
                     DeviceItem deviceItem2 = UpnpDeviceManager.deviceMap.get(deviceItem.uuid);
                     if (deviceItem2 != null) {
@@ -80,7 +80,7 @@ final class PlayStatusTimerTask extends TimerTask {
             }
             if (flag) {
                 this.timer.cancel();
-                ContentHost.isGroupingInProgress = false;
+                ContentHost.groupOperating = false;
                 if (this.owner.handler != null) {
                     this.owner.handler.post(new RefreshDeviceListRunnable(this.owner));
                 }
@@ -99,7 +99,7 @@ final class PlayStatusTimerTask extends TimerTask {
             }
             if (flag) {
                 this.timer.cancel();
-                ContentHost.isGroupingInProgress = false;
+                ContentHost.groupOperating = false;
                 if (this.owner.handler != null) {
                     this.owner.handler.post(new RefreshDeviceListRunnable(this.owner));
                 }

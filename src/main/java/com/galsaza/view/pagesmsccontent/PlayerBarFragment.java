@@ -133,8 +133,8 @@ public abstract class PlayerBarFragment extends BasePlayerFragment implements Ob
     static void showDialog(PlayerBarFragment fragment, String title, String message, String confirmText,
             String cancelText)
     {
-        DialogHelper.showDialog(fragment.getActivity(), title, message, confirmText, cancelText,
-                new PlayerBarDialogCallback(fragment));
+        DialogHelper.showConfirmDialog(fragment.getActivity(), title, message, cancelText, confirmText,
+                new PlaylistDialogListener(fragment));
     }
 
     /**

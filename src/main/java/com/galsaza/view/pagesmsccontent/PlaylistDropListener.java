@@ -24,9 +24,9 @@ final class PlaylistDropListener
     DebugLog.log(new StringBuilder().append("drag from to = ").append(paramInt1).append("   ").append(paramInt2).toString());
     if (WAApplication.instance.isNetworkMetered)
     {
-      ContentHost.moveTrack(this.owner, paramInt1, paramInt2, false);
+      ContentHost.handleDragItem(this.owner, paramInt1, paramInt2, false);
       return;
     }
-    ContentHost.placeTrackAt(this.owner, paramInt2, false);
+    ContentHost.handleDragItemWithNoneAP(this.owner, paramInt2, false);
   }
 }

@@ -21,9 +21,9 @@ final class PlaylistRemoveListener
   {
     if (WAApplication.instance.isNetworkMetered)
     {
-      ContentHost.moveTrack(this.owner, paramInt1, paramInt2, true);
+      ContentHost.handleDragItem(this.owner, paramInt1, paramInt2, true);
       return;
     }
-    ContentHost.placeTrackAt(this.owner, paramInt2, true);
+    ContentHost.handleDragItemWithNoneAP(this.owner, paramInt2, true);
   }
 }

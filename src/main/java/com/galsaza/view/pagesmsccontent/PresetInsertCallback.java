@@ -15,14 +15,14 @@ import org.teleal.cling.support.c.a.c.b;
 final class PresetInsertCallback implements PresetSelectListener {
 
     /** Containing menu fragment */
-    final BaseMenuFragment owner;
+    final MusicSelectFragment owner;
 
     /**
      * Creates an insert callback
      *
      * @param owner containing menu fragment
      */
-    PresetInsertCallback(BaseMenuFragment owner) {
+    PresetInsertCallback(MusicSelectFragment owner) {
         this.owner = owner;
     }
 

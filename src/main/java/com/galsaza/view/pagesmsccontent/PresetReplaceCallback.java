@@ -17,14 +17,14 @@ import org.teleal.cling.support.c.a.c.b;
 final class PresetReplaceCallback implements PresetSelectListener {
 
     /** Containing menu fragment */
-    final BaseMenuFragment owner;
+    final MusicSelectFragment owner;
 
     /**
      * Creates a replace callback
      *
      * @param owner containing menu fragment
      */
-    PresetReplaceCallback(BaseMenuFragment owner) {
+    PresetReplaceCallback(MusicSelectFragment owner) {
         this.owner = owner;
     }
 

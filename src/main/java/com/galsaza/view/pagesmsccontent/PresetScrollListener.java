@@ -9,7 +9,7 @@ import android.widget.ListView;
 final class PresetScrollListener implements AbsListView.OnScrollListener {
 
     /** Containing menu fragment */
-    final BaseMenuFragment owner;
+    final MusicSelectFragment owner;
 
     /** List view to be listened to for scrolling */
     final ListView listView;
@@ -20,7 +20,7 @@ final class PresetScrollListener implements AbsListView.OnScrollListener {
      * @param owner      containing menu fragment
      * @param listView   list view to be listened to for scrolling
      */
-    PresetScrollListener(BaseMenuFragment owner, ListView listView) {
+    PresetScrollListener(MusicSelectFragment owner, ListView listView) {
         this.owner = owner;
         this.listView = listView;
     }

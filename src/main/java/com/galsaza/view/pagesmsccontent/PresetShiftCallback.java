@@ -14,14 +14,14 @@ import org.teleal.cling.support.c.a.c.b;
 final class PresetShiftCallback implements PresetSelectListener {
 
     /** Containing menu fragment */
-    final BaseMenuFragment owner;
+    final MusicSelectFragment owner;
 
     /**
      * Creates a shift callback
      *
      * @param owner containing menu fragment
      */
-    PresetShiftCallback(BaseMenuFragment owner) {
+    PresetShiftCallback(MusicSelectFragment owner) {
         this.owner = owner;
     }
 

@@ -33,7 +33,7 @@ final class QobuzUserInfoNavigation implements Runnable {
 
       // Unlike the other services, navigation always happens here; no result leaves the screen
       // unchanged.
-      MenuContentLeftFragment.access$3300(this.handler.owner, this.handler.index);
+      MenuContentLeftFragment.selectItem(this.handler.owner, this.handler.index);
       this.handler.owner.handler.postDelayed(this.handler.owner.timeoutRunnable, 0L);
       FragmentNavigator.clearBackStack(this.handler.owner.getActivity());
       BottomPlayFragment.clearContentFragment(this.handler.owner.getActivity());

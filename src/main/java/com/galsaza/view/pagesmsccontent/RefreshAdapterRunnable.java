@@ -17,7 +17,7 @@ final class RefreshAdapterRunnable implements Runnable {
 		// The selection is read before the items are replaced and set back afterwards, so the same
 		// index stays highlighted. The adapter must already exist.
 		this.owner.selectedIndex = this.owner.adapter.getSelectedIndex();
-		List sources = MenuContentLeftFragment.removeDuplicates(this.owner,
+		List sources = MenuContentLeftFragment.removeDuplicateItems(this.owner,
 				(List) this.result.getPayload());
 		this.owner.adapter.setItems(sources);
 		this.owner.adapter.setSelectedIndex(this.owner.selectedIndex);

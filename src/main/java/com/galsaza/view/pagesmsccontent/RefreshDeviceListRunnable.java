@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent;
 
-import com.galsaza.adapter.DeviceListAdapter;
+import com.galsaza.adapter.SortViewAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.service.UpnpDeviceManager;
@@ -23,18 +23,18 @@ final class RefreshDeviceListRunnable implements Runnable {
     public final void run() {
         // getActivity() must be non-null when this runs.
         WAApplication application = (WAApplication) this.owner.getActivity().getApplication();
-        if (application.isAppRunningForeground() && !WAApplication.networkTimedOut && !UpnpDeviceManager.refreshing && !ContentHost.isGroupingInProgress) {
-            List<DeviceItem> a = this.owner.deviceAdapter.getDevices();
-            this.owner.dragSortListView.removeAllViewsInLayout();
-            ContentHost.recycleItemViews(a);
-            DeviceListAdapter adapter = this.owner.deviceAdapter;
-            adapter.devices.clear();
+        if (application.isAppRunningForeground() && !WAApplication.networkTimedOut && !UpnpDeviceManager.refreshing && !ContentHost.groupOperating) {
+            List<DeviceItem> a = this.owner.adapter.getSortedDevices();
+            this.owner.listView.removeAllViewsInLayout();
+            ContentHost.collectMasterNames(a);
+            SortViewAdapter adapter = this.owner.adapter;
+            adapter.deviceList.clear();
             if (a != null) {
-                adapter.devices.addAll(a);
+                adapter.deviceList.addAll(a);
             }
             adapter.notifyDataSetChanged();
-            this.owner.deviceAdapter.notifyDataSetChanged();
-            this.owner.onDeviceListUpdated();
+            this.owner.adapter.notifyDataSetChanged();
+            this.owner.ensureDevicesReady();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent;
 
-import com.galsaza.adapter.DeviceListAdapter;
+import com.galsaza.adapter.SortViewAdapter;
 import com.galsaza.model.DeviceItem;
 
 import java.util.List;
@@ -20,16 +20,16 @@ final class RefreshListRunnable implements Runnable {
 
     @Override
     public final void run() {
-        List<DeviceItem> a = this.owner.deviceAdapter.getDevices();
-        this.owner.dragSortListView.removeAllViewsInLayout();
-        ContentHost.recycleItemViews(a);
-        DeviceListAdapter adapter = this.owner.deviceAdapter;
-        adapter.devices.clear();
+        List<DeviceItem> a = this.owner.adapter.deviceList;
+        this.owner.listView.removeAllViewsInLayout();
+        ContentHost.collectMasterNames(a);
+        SortViewAdapter adapter = this.owner.adapter;
+        adapter.deviceList.clear();
         if (this.newDevices != null) {
-            adapter.devices.addAll(this.newDevices);
+            adapter.deviceList.addAll(this.newDevices);
         }
         adapter.notifyDataSetChanged();
-        this.owner.deviceAdapter.notifyDataSetChanged();
-        this.owner.onDeviceListUpdated();
+        this.owner.adapter.notifyDataSetChanged();
+        this.owner.ensureDevicesReady();
     }
 }

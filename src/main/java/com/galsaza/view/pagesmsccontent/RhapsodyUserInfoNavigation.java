@@ -41,7 +41,7 @@ final class RhapsodyUserInfoNavigation implements Runnable {
       }
 
       if(fragment != null) {
-         MenuContentLeftFragment.access$3300(this.handler.owner, this.handler.index);
+         MenuContentLeftFragment.selectItem(this.handler.owner, this.handler.index);
          // A zero delay still queues timeoutRunnable, so it runs after this task finishes.
          this.handler.owner.handler.postDelayed(this.handler.owner.timeoutRunnable, 0L);
          // The back stack is left as it is here, unlike the iHeartRadio and Qobuz paths.

@@ -19,14 +19,14 @@ final class SlaveSyncCallback implements PasskeyCallback {
 	@Override
 	public final void onFailure() {
 		// Failure resets the sync state in the same order as the other sync callbacks.
-		owner.syncing = false;
+		owner.busy = false;
 		if (owner.handler != null)
 			owner.handler.post(new RefreshDeviceListRunnable(owner));
 		WAApplication.instance.showMessageOnUi(owner.getActivity(), false,
 				null);
 		WAApplication.instance.showToast(owner.getActivity(),
-				owner.context.getString(R.string.drag_msg_play_sync_fail_timeout));
-		owner.syncActive = false;
+				owner.resources.getString(R.string.drag_msg_play_sync_fail_timeout));
+		owner.dragInProgress = false;
 		WAApplication.instance.isFirstRun = true;
 	}
 

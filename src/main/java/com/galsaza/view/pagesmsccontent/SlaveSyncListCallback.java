@@ -59,12 +59,12 @@ final class SlaveSyncListCallback implements SearchItemCallback {
             if(owner.owner.owner.handler != null)
                 owner.owner.owner.handler.post(new RefreshDeviceListRunnable(owner.owner.owner));
             WAApplication.instance.showMessageOnUi(owner.owner.owner.getActivity(), false, null);
-            WAApplication.instance.showToast(owner.owner.owner.getActivity(), owner.owner.owner.context.getString(R.string.drag_msg_play_sync_success));
-            owner.owner.owner.syncActive = false;
+            WAApplication.instance.showToast(owner.owner.owner.getActivity(), owner.owner.owner.resources.getString(R.string.drag_msg_play_sync_success));
+            owner.owner.owner.dragInProgress = false;
             WAApplication.instance.isFirstRun = true;
         }
         // Always cleared, so a miss lets the next SyncTimeoutTask tick query again.
-        owner.owner.owner.syncing = false;
+        owner.owner.owner.busy = false;
     }
 
     @Override
@@ -72,7 +72,7 @@ final class SlaveSyncListCallback implements SearchItemCallback {
         if(owner.owner.owner.handler != null)
             owner.owner.owner.handler.post(new RefreshDeviceListRunnable(owner.owner.owner));
         WAApplication.instance.showToast(owner.owner.owner.getActivity(), "has Slave Item onFailure\n");
-        owner.owner.owner.syncing = false;
+        owner.owner.owner.busy = false;
     }
 	
 }

@@ -20,20 +20,20 @@ final class SyncTimeoutTask implements Runnable {
             timedOut = false;
         if(timedOut) {
             owner.timer.cancel();
-            owner.owner.syncing = false;
+            owner.owner.busy = false;
             if(owner.owner.handler != null)
                 owner.owner.handler.post(new RefreshDeviceListRunnable(owner.owner));
             WAApplication.instance.showMessageOnUi(owner.owner.getActivity(), false, null);
-            WAApplication.instance.showToast(owner.owner.getActivity(), owner.owner.context.getString(R.string.drag_msg_play_sync_fail_timeout));
-            owner.owner.syncActive = false;
+            WAApplication.instance.showToast(owner.owner.getActivity(), owner.owner.resources.getString(R.string.drag_msg_play_sync_fail_timeout));
+            owner.owner.dragInProgress = false;
             WAApplication.instance.isFirstRun = true;
             return;
         }
         // syncing allows only one slave-list request at a time. Ticks that arrive while a request
         // is pending are skipped.
-        if(!owner.owner.syncing)
+        if(!owner.owner.busy)
         {
-            owner.owner.syncing = true;
+            owner.owner.busy = true;
             MultiroomApi.getSlaveList(owner.speaker, new SlaveSyncListCallback(this));
         }
     }

@@ -19,7 +19,7 @@ final class TapClickListener implements c {
 
     @Override
     public final void a(int position) {
-        View v = this.owner.dragSortListView.getChildAt(position - this.owner.dragSortListView.getFirstVisiblePosition());
+        View v = this.owner.listView.getChildAt(position - this.owner.listView.getFirstVisiblePosition());
         Log.i("WOCAO", "onSingleTapUp pos..." + position + " view: " + v);
         if (v != null) {
             v = v.findViewById(R.id.vsong_album);

@@ -18,7 +18,7 @@ final class TemporaryDisableClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.owner.reloadButton.setEnabled(false);
+        this.owner.moreButton.setEnabled(false);
         WAApplication.isBooting = true;
         WAApplication.instance.serviceDispatcher.release();
         WAApplication.instance.showToast(this.owner.getActivity(), this.owner.resources.getString(R.string.pleasewait));

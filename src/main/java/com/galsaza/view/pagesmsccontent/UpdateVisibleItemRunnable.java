@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccontent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.galsaza.adapter.DeviceViewHolder;
+import com.galsaza.adapter.ListItemHolder;
 import com.galsaza.model.event2.Action;
 import com.galsaza.model.event2.EventTag;
 import com.galsaza.model.DeviceItem;
@@ -29,14 +29,14 @@ final class UpdateVisibleItemRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int firstPos = this.owner.dragSortListView.getFirstVisiblePosition();
-        int lastPos = this.owner.dragSortListView.getLastVisiblePosition();
+        int firstPos = this.owner.listView.getFirstVisiblePosition();
+        int lastPos = this.owner.listView.getLastVisiblePosition();
         int i = 0;
         // Only visible children are scanned; rows off screen are left to the adapter's next bind.
         while (i <= lastPos - firstPos) {
             // An exception in a row is swallowed and the scan moves on to the next row.
             try {
-                ViewGroup containerView = (ViewGroup) this.owner.dragSortListView.getChildAt(i);
+                ViewGroup containerView = (ViewGroup) this.owner.listView.getChildAt(i);
                 // A missing child or inner view ends the whole scan instead of skipping that row.
                 if (containerView == null) {
                     return;
@@ -46,17 +46,17 @@ final class UpdateVisibleItemRunnable implements Runnable {
                     return;
                 }
                 Object tag = itemView.getTag();
-                if (tag instanceof DeviceViewHolder) {
-                    DeviceViewHolder vh = (DeviceViewHolder) itemView.getTag();
+                if (tag instanceof ListItemHolder) {
+                    ListItemHolder vh = (ListItemHolder) itemView.getTag();
                     // Only the first matching row is handled; the scan ends there even if neither
                     // source knows the uuid.
-                    if (vh != null && vh.uuid.equals(this.uuid)) {
+                    if (vh != null && vh.label.equals(this.uuid)) {
                         DeviceItem deviceItem = UpnpDeviceManager.getInstance().getDevice(this.uuid);
                         if (deviceItem == null) {
                             deviceItem = MultiRoomDeviceStore.getInstance().getDevice(this.uuid);
                         }
                         if (deviceItem != null) {
-                            this.owner.updateItemView(this.eventTag, this.action.name, vh, deviceItem);
+                            this.owner.onBroadcastAction(this.eventTag, this.action.name, vh, deviceItem);
                         }
                         return;
                     }

@@ -28,15 +28,15 @@ final class WlanConnectCallback implements PasskeyCallback {
 	public final void onFailure() {
 		// Ends the sync attempt, refreshes the device list, hides the progress message, shows the
 		// timeout toast, and clears syncActive.
-		owner.syncing = false;
+		owner.busy = false;
 		if (owner.handler != null) {
 			owner.handler.post(new RefreshDeviceListRunnable(owner));
 		}
 		WAApplication.instance.showMessageOnUi(owner.getActivity(), false,
 				null);
 		WAApplication.instance.showToast(owner.getActivity(),
-				owner.context.getString(R.string.drag_msg_play_sync_fail_timeout));
-		owner.syncActive = false;
+				owner.resources.getString(R.string.drag_msg_play_sync_fail_timeout));
+		owner.dragInProgress = false;
 		WAApplication.instance.isFirstRun = true;
 	}
 

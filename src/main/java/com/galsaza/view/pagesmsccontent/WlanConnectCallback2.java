@@ -70,12 +70,12 @@ final class WlanConnectCallback2 implements SearchItemCallback {
             WAApplication.instance.isFirstRun = true;
         }
         // Cleared on every reply, so the next tick can query again when nothing matched.
-        this.checker.task.owner.isCheckingSlaves = false;
+        this.checker.task.owner.busy = false;
     }
 
     @Override
     public final void onFailure() {
         // A failed query only allows a retry on the next tick; the 15-second limit still applies.
-        this.checker.task.owner.isCheckingSlaves = false;
+        this.checker.task.owner.busy = false;
     }
 }

@@ -26,7 +26,7 @@ final class WlanConnectCheckRunnable implements Runnable {
         Log.d("wlanConnectAp", " isChecking ... isTimeout ? " + isTimeout);
         if (isTimeout) {
             this.task.timer.cancel();
-            this.task.owner.isCheckingSlaves = false;
+            this.task.owner.busy = false;
             if (this.task.owner.handler != null) {
                 this.task.owner.handler.post(new RefreshDeviceListRunnable(this.task.owner));
             }
@@ -39,8 +39,8 @@ final class WlanConnectCheckRunnable implements Runnable {
             }
             this.task.owner.dragInProgress = false;
             WAApplication.instance.isFirstRun = true;
-        } else if (!this.task.owner.isCheckingSlaves) {
-            this.task.owner.isCheckingSlaves = true;
+        } else if (!this.task.owner.busy) {
+            this.task.owner.busy = true;
             MultiroomApi.getSlaveList(this.task.masterDevice, new WlanConnectCallback2(this));
         }
     }

@@ -11,7 +11,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.reporting.crash.LogUploader;
+import com.galsaza.action.log.upload.LogUploader;
 import com.galsaza.action.log.LogPaths;
 
 import java.io.File;

@@ -74,10 +74,10 @@ public final class LogUploader {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        folderName = request.folder;
+        folderName = request.packageName;
         confirmationId = Integer.toHexString(new Random().nextInt(65535));
-        archiveName = request.folder + "-" + System.currentTimeMillis() + "-" + confirmationId + ".zip";
-        String artifactUrl = String.format("https://logs.vendor.example:8081/artifactory/Android/logs/%s/%s", request.folder, archiveName);
+        archiveName = request.packageName + "-" + System.currentTimeMillis() + "-" + confirmationId + ".zip";
+        String artifactUrl = String.format("https://logs.vendor.example:8081/artifactory/Android/logs/%s/%s", request.packageName, archiveName);
         URL url = new URL(artifactUrl);
         HttpURLConnection con;
         if (url.getProtocol().toLowerCase().equals("https")) {
@@ -111,7 +111,7 @@ public final class LogUploader {
         if (resCode == 200 || resCode == 201 ) { //200:表示请求已成功, 201:表示创建成功
             System.out.println(resCode + "");
             LogManager.clearSavedLog();
-            LogManager.resetLogState();
+            LogManager.getInstance();
 
         } else {
             System.out.println(resCode + "");
@@ -158,7 +158,7 @@ public final class LogUploader {
                 System.out.println(resCode2 + "");
                 reader = new BufferedReader(new InputStreamReader(con2.getInputStream()));
                 LogManager.clearSavedLog();
-                LogManager.resetLogState();
+                LogManager.getInstance();
             } else {
                 System.out.println(resCode2 + "");
                 reader = new BufferedReader(new InputStreamReader(con2.getErrorStream()));
@@ -176,7 +176,7 @@ public final class LogUploader {
         if (resCode2 == 200 || resCode2 == 201 ) { //200:表示请求已成功, 201:表示创建成功
             handler.onText(confirmationId);
             LogManager.clearSavedLog();
-            LogManager.resetLogState();
+            LogManager.getInstance();
 
 
         } else {
@@ -201,7 +201,7 @@ public final class LogUploader {
                     .append("Type: FeedbackDebug").append("\n")
                     .append("Subject: ").append(request.subject).append("\n")
                     .append("Email: ").append(request.email).append("\n")
-                    .append("Comment: ").append(request.comment).append("\n")
+                    .append("Comment: ").append(request.contact).append("\n")
                     .append("OSVersion: ").append(Build.VERSION.RELEASE).append("\n")
                     .append("AppVersion: ").append(WAApplication.instance.getVersionName()).append("\n")
                     .append("Artifactory: ").append("https://logs.vendor.example:8081/artifactory/webapp/#/artifacts/browse/tree/General/Android/logs/").append(folderName).append("\n")
@@ -266,5 +266,18 @@ public final class LogUploader {
                 e.printStackTrace();
             }
         }
+    }
+
+    /**
+     * Keeps a saved upload request for the crash log just written under LogPaths.crashLogDir, so
+     * NetworkCheckTask sends the logs folder (crash logs included) once the network is up.
+     */
+    public static void uploadCrashLog(String productKey, String userName, String userId, String appTitle,
+                                      String appVersion, String logFilePath, String fileName) {
+        LogUploadRequest request = new LogUploadRequest();
+        request.subject = "Crash " + appTitle + " " + appVersion;
+        request.contact = "product=" + productKey + " user=" + userName + " userId=" + userId
+                + " log=" + logFilePath + fileName;
+        LogManager.getInstance().saveLog(request);
     }
 }

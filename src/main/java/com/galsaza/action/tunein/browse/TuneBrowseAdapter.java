@@ -13,7 +13,7 @@ import android.widget.TextView;
 import config.AppConfig;
 import config.UiConfig;
 import config.ThemeColors;
-import com.tint.DrawableUtils;
+import com.skin.DrawableUtils;
 import com.image.loader.ImageDiskCachePolicy;
 import com.image.loader.ImageLoader;
 import com.image.loader.ImageRequestBuilder;

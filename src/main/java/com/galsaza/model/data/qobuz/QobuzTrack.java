@@ -3,7 +3,7 @@ package com.galsaza.model.data.qobuz;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.data.DeviceModelBase;
 import com.galsaza.model.data.songs.SongInfo;
-import com.galsaza.view.alarm.utils.StringUtils;
+import com.galsaza.view.alarm.util.StringUtils;
 
 public final class QobuzTrack extends DeviceModelBase {
 	public String searchId = "";
@@ -168,7 +168,7 @@ public final class QobuzTrack extends DeviceModelBase {
 		AlbumInfo music = new AlbumInfo();
 		if ((paramClass instanceof QobuzTrack) == true) {
 			QobuzTrack track = (QobuzTrack) paramClass;
-			music.title3 = track.title7;
+			music.title = track.title7;
 			music.artist = track.artist3;
 			music.creator = music.artist;
 			// There is no empty check here, unlike toSongInfo. updateTime and searchId must hold

@@ -3,7 +3,7 @@ package com.galsaza.model.data.search;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.data.DeviceModelBase;
 import com.galsaza.model.data.songs.SongInfo;
-import com.galsaza.view.alarm.utils.StringUtils;
+import com.galsaza.view.alarm.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -159,7 +159,7 @@ public final class SearchTrack extends DeviceModelBase {
 		AlbumInfo music = new AlbumInfo();
 		if ((paramClass instanceof SearchTrack) == true) {
 			SearchTrack track = (SearchTrack) paramClass;
-			music.title3 = track.trackTitle;
+			music.title = track.trackTitle;
 			music.artist = track.artistLabel;
 			music.creator = music.artist;
 			music.sourceType = "Qobuz";

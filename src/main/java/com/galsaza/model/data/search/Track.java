@@ -2,7 +2,7 @@ package com.galsaza.model.data.search;
 
 import com.galsaza.model.data.DeviceModelBase;
 import com.galsaza.model.data.songs.SongInfo;
-import com.galsaza.view.alarm.utils.StringUtils;
+import com.galsaza.view.alarm.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -61,9 +61,9 @@ public final class StationItem extends AlbumInfo {
 			item.createUrl = String.format("https://api2.iheart.com/api/v2/content/liveStations/%s", catalog.id);
 			item.albumArtUri = String.format("https://iscale.iheart.com/catalog/live/%s/?ops=fit(360,360)", catalog.id);
 		}
-		// The title goes into both title3 and stationName, and the subtitle is shown as the
+		// The title goes into both title and stationName, and the subtitle is shown as the
 		// artist.
-		item.title3 = catalog.title;
+		item.title = catalog.title;
 		item.artist = catalog.subtitle;
 		item.catalogSource = catalog;
 		item.stationName = catalog.title;
@@ -87,7 +87,7 @@ public final class StationItem extends AlbumInfo {
 			item.albumArtUri = radio.imageUrl;
 		}
 		
-		item.title3 = radio.title;
+		item.title = radio.title;
 		item.artist = radio.subtitle;
 		item.radioSource = radio;
 		item.stationName = radio.title;
@@ -113,7 +113,7 @@ public final class StationItem extends AlbumInfo {
 		} else if (type.toLowerCase().contains("live")) {
 			item.createUrl = String.format("https://api2.iheart.com/api/v2/content/liveStations/%s", featured.id);
 		}
-		item.title3 = featured.title;
+		item.title = featured.title;
 		item.artist = featured.artist;
 		item.featuredSource = featured;
 		item.stationName = featured.title;
@@ -128,7 +128,7 @@ public final class StationItem extends AlbumInfo {
 		
 		StationItem item = new StationItem();
 		item.albumArtUri = seed.imageUrl;
-		item.title3 = seed.title;
+		item.title = seed.title;
 		item.artist = seed.subtitle;
 		item.seed = seed;
 		item.stationName = seed.title;
@@ -145,7 +145,7 @@ public final class StationItem extends AlbumInfo {
 		
 		StationItem item = new StationItem();		
 		item.albumArtUri = live.imageUrl;
-		item.title3 = live.title;
+		item.title = live.title;
 		item.artist = live.artist;
 		item.liveSource = live;
 		item.stationName = live.title;
@@ -180,7 +180,7 @@ public final class StationItem extends AlbumInfo {
 			item.createUrl = String.format("https://api2.iheart.com/api/v1/talk/createStation/showId/%s/startEpisodeId/%s", mood.id, "");
 			item.albumArtUri = String.format("https://iscale.iheart.com/catalog/show/%s/?ops=fit(360,360)", mood.id);
 		}
-		item.title3 = mood.title;
+		item.title = mood.title;
 		item.artist = mood.artist;
 		item.moodSource = mood;
 		item.stationName = mood.title;
@@ -195,7 +195,7 @@ public final class StationItem extends AlbumInfo {
 		
 		StationItem item = new StationItem();		
 		item.albumArtUri = artist.imageUrl;
-		item.title3 = artist.name;
+		item.title = artist.name;
 		// artist is set to an empty string rather than left at the inherited value.
 		item.artist = "";
 		item.artistRef = artist;
@@ -212,7 +212,7 @@ public final class StationItem extends AlbumInfo {
 		
 		StationItem item = new StationItem();		
 		item.albumArtUri = show.imageUrl;
-		item.title3 = show.name;
+		item.title = show.name;
 		item.artist = show.description;
 		item.showRef = show;
 		item.stationName = show.name;
@@ -228,7 +228,7 @@ public final class StationItem extends AlbumInfo {
 		
 		StationItem item = new StationItem();		
 		item.albumArtUri = track.imageUrl;
-		item.title3 = track.title;
+		item.title = track.title;
 		item.artist = track.artist;
 		item.trackRef = track;
 		item.stationName = track.title;
@@ -244,7 +244,7 @@ public final class StationItem extends AlbumInfo {
 		
 		StationItem item = new StationItem();		
 		item.albumArtUri = station.imageUrl;
-		item.title3 = station.name;
+		item.title = station.name;
 		item.artist = station.subtitle;
 		item.liveRef = station;
 		item.stationName = station.name;

@@ -10,9 +10,10 @@ import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.view.alarm.model.AlarmMusicItem;
+import com.galsaza.view.alarm.model.MusicMenuItem;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Each row shows a subtitle only when it is the first row with its id, so rows sharing an id read
@@ -21,7 +22,7 @@ import java.util.ArrayList;
 public final class AlarmMusicAdapter extends BaseAdapter {
 
 	private Context context;
-	private ArrayList<AlarmMusicItem> musicItems=new ArrayList<>();
+	private List<MusicMenuItem> musicItems=new ArrayList<>();
 	private ArrayList<Integer> ids=new ArrayList<>();
 
 
@@ -29,7 +30,7 @@ public final class AlarmMusicAdapter extends BaseAdapter {
 	 * The list is kept as given, not copied, so later changes by the caller show up on the next
 	 * redraw.
 	 */
-	public AlarmMusicAdapter(Context c, ArrayList<AlarmMusicItem> configs) {
+	public AlarmMusicAdapter(Context c, List<MusicMenuItem> configs) {
 		this.context = c;
 		musicItems=configs;
 
@@ -73,13 +74,13 @@ public final class AlarmMusicAdapter extends BaseAdapter {
 		}
 		// Example: with ids [3, 3, 5], rows 0 and 2 show a subtitle and row 1 hides it. Each bind
 		// scans from the start of the list.
-		AlarmMusicItem item = musicItems.get(position);
+		MusicMenuItem item = musicItems.get(position);
 		holder.name.setText(item.getTitle());
 		// 找到此 id 在列表中第一次出现的位置
-		int id = musicItems.get(position).getId();
+		int id = musicItems.get(position).getType();
 		int temp = -1;
 		for(int i=0;i<musicItems.size();i++){
-			if(musicItems.get(i).getId()==id){
+			if(musicItems.get(i).getType()==id){
 				temp=i;
 				break;
 			}
@@ -90,7 +91,7 @@ public final class AlarmMusicAdapter extends BaseAdapter {
 			holder.subtitle.setVisibility(View.VISIBLE);
 			// The type match ignores case. Any type other than "PresetSongs" gets the alarm music
 			// label.
-			if(item.getType().equalsIgnoreCase("PresetSongs"))
+			if(item.getKey().equalsIgnoreCase("PresetSongs"))
 				holder.subtitle.setText(WAApplication.instance.getResources().getString(R.string.preset_content));
 			else
 				holder.subtitle.setText(WAApplication.instance.getResources().getString(R.string.alarm_music));

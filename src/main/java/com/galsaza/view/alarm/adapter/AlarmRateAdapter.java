@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.utils.DrawableUtils;
+import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.view.alarm.model.RateItem;
@@ -74,10 +74,10 @@ public final class AlarmRateAdapter extends BaseAdapter {
         }
 
         RateItem item = rates.get(position);
-        holder.text.setText(item.label);
+        holder.text.setText(item.name);
 
         // Both branches set visibility because recycled rows keep their last state.
-        if (item.mark == 0) {
+        if (item.state == 0) {
             holder.image.setVisibility(View.GONE);
         } else {
             holder.image.setVisibility(View.VISIBLE);

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.util.DrawableUtils;
+import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
@@ -22,7 +22,7 @@ import com.galsaza.service.UpnpDeviceManager;
 
 import java.util.List;
 
-import theme.ThemeColors;
+import config.ThemeColors;
 
 /**
  * Settings page for one speaker: alias, source, device info, factory reset and grouping. Call

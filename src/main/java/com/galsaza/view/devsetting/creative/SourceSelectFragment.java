@@ -16,7 +16,7 @@ import com.galsaza.model.source.SourceUtils;
 
 import java.util.ArrayList;
 
-import theme.ThemeColors;
+import config.ThemeColors;
 
 /**
  * Lists the playback sources the device supports; picking one switches the device's mode. Call

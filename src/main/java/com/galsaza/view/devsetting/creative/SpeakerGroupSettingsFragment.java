@@ -23,12 +23,12 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.service.MultiRoomDeviceStore;
 import com.galsaza.service.UpnpDeviceManager;
-import com.galsaza.view.alarm.utils.StringUtils;
+import com.galsaza.view.alarm.util.StringUtils;
 import com.galsaza.view.dialog.MessageDialog;
 import com.galsaza.view.pagesmsccontent.ContentHost;
 import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.fabriq.model.DeviceConfig;
 
-import theme.ThemeColors;
+import config.ThemeColors;
 
 import java.util.ArrayList;
 import java.util.List;

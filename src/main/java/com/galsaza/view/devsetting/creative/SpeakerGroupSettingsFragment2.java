@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.theme.DrawableUtils;
+import com.skin.DrawableUtils;
 import config.ThemeColors;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.DeviceSettingsAction;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import config.AppConfig;
 import config.ThemeColors;
-import com.common.DrawableUtils;
+import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 

@@ -16,13 +16,13 @@ final class SettingItemClickListener implements View.OnClickListener {
         // Routes rows by view id. Other ids are ignored, and the FAQ handler takes no activity.
         switch (view.getId()) {
             case R.id.rl_faq:
-                LocalSettingActivity.onFaqClick();
+                LocalSettingActivity.onFaqClicked();
                 return;
             case R.id.rl_feedback:
-                LocalSettingActivity.onFeedbackClick(this.activity);
+                LocalSettingActivity.showFeedbackPage(this.activity);
                 return;
             case R.id.rl_ver_name:
-                LocalSettingActivity.onVersionNameClick(this.activity);
+                LocalSettingActivity.showAboutPage(this.activity);
                 return;
             default:
                 return;

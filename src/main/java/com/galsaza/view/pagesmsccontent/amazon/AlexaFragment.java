@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import config.AppConfig;
 import config.ThemeColors;
-import com.ui.DrawableUtils;
-import com.ui.ViewUtils;
+import com.skin.DrawableUtils;
+import com.skin.ViewUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.utils.HtmlUtils;

@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.ui.DrawableUtils;
-import com.ui.ViewUtils;
+import com.skin.DrawableUtils;
+import com.skin.ViewUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.utils.HtmlUtils;

@@ -20,8 +20,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ui.DrawableUtils;
-import com.ui.ViewUtils;
+import com.skin.DrawableUtils;
+import com.skin.ViewUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;

@@ -14,9 +14,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ui.DrawableLoader;
-import com.ui.DrawableUtils;
-import com.ui.ViewUtils;
+import com.skin.DrawableLoader;
+import com.skin.DrawableUtils;
+import com.skin.ViewUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.server.AmazonAuthInfo;
@@ -164,7 +164,7 @@ public final class AmazonLoginFailedFragment extends AlexaHeaderFragment {
 
 	@Override
 	public final void setupListeners() {
-		prevButton.setOnClickListener(new BackClickListener(this));
+		prevButton.setOnClickListener(new LoginFailedBackClickListener(this));
 		nextButton.setOnClickListener(new RetryClickListener(this));
 		if (alexaSettingButton != null) {
 			alexaSettingButton.setOnClickListener(new AlexaSettingsLauncher(this));

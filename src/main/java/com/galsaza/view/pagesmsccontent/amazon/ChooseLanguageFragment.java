@@ -15,9 +15,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.util.DrawableLoader;
-import com.util.DrawableUtils;
-import com.util.ViewUtils;
+import com.skin.DrawableLoader;
+import com.skin.DrawableUtils;
+import com.skin.ViewUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.alexa.AlexaManager;
 import com.galsaza.app.WAApplication;

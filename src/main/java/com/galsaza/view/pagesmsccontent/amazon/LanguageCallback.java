@@ -2,7 +2,7 @@ package com.galsaza.view.pagesmsccontent.amazon;
 
 import android.widget.TextView;
 
-import com.ui.ViewUtils;
+import com.skin.ViewUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.callback.StringResponseHandler;
 

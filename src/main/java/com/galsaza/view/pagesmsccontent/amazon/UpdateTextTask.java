@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent.amazon;
 
-import com.utils.ViewUtils;
+import com.skin.ViewUtils;
 
 final class UpdateTextTask implements Runnable {
 	final AmazonLoginFailedFragment fragment;

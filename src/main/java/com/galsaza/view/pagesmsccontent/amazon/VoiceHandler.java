@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.ui.ViewUtils;
+import com.skin.ViewUtils;
 
 /**
  * Applies updates to the fragment's views on the main looper. Code 2 sets the wave volume from

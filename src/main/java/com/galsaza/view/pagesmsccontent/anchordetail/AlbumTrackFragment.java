@@ -12,10 +12,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.imageloader.core.ImageDiskCachePolicy;
-import com.imageloader.core.ImageLoader;
-import com.imageloader.core.ImageRequestBuilder;
-import com.imageloader.core.ImageSize;
+import com.image.loader.ImageDiskCachePolicy;
+import com.image.loader.ImageLoader;
+import com.image.loader.ImageRequestBuilder;
+import com.image.loader.ImageSize;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.ximalaya.Album;
 import com.galsaza.action.ximalaya.AlbumListener;

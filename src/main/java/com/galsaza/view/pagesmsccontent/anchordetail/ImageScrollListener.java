@@ -3,9 +3,9 @@ package com.galsaza.view.pagesmsccontent.anchordetail;
 import android.widget.AbsListView;
 import android.widget.ImageView;
 
-import com.imageloader.core.ImageDiskCachePolicy;
-import com.imageloader.core.ImageLoader;
-import com.imageloader.core.ImageRequestBuilder;
+import com.image.loader.ImageDiskCachePolicy;
+import com.image.loader.ImageLoader;
+import com.image.loader.ImageRequestBuilder;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.adapter.ScrollStateListener;
 import com.galsaza.view.pagesmsccontent.PullableFragment;

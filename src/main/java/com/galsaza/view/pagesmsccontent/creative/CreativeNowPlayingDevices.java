@@ -7,14 +7,14 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.utils.DrawableUtils;
+import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.service.UpnpDeviceManager;
 
 import java.util.List;
 
-import theme.ThemeColors;
+import config.ThemeColors;
 
 /**
  * Lets the user pick which master device the app controls. The list is read once when the screen

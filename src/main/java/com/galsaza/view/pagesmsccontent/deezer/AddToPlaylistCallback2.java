@@ -4,7 +4,7 @@ import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 
 import com.galsaza.action.deezer.DeezerClient;
-import com.galsaza.action.deezer.DeezerManager;
+import com.galsaza.action.deezer.DeezerApi;
 import com.galsaza.action.deezer.ResultCallback;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.deezer.DeezerItem;
@@ -37,7 +37,7 @@ final class AddToPlaylistCallback2
         } else
         {
             Log.i("Deezer", "FragDeezerAddToPlaylist\u4E2DAddToPlaylistList\u5931\u8D25\u8D85\u8FC73\u6B21");
-            DeezerManager.getInstance().getUserInfo("Deezer", new UserInfoCallback(fragment));
+            DeezerApi.getInstance().getUserInfo("Deezer", new UserInfoCallback(fragment));
             return;
         }
     }

@@ -20,7 +20,7 @@ final class AlbumSelectListener implements com.galsaza.deezer.adapter.ItemMoreLi
             List list1 = Arrays.asList(new AlbumInfo[] {
                 DeezerSong.fromItem(deezeritem)
             });
-            fragment.playTracks(list1, 0);
+            fragment.showSongs(list1, 0);
             int ai[] = new int[2];
             ai[0] = 6;
             ai[1] = 7;
@@ -31,7 +31,7 @@ final class AlbumSelectListener implements com.galsaza.deezer.adapter.ItemMoreLi
             fragment.loadTrackInfo(list, i);
             // Runs after the flags and track info are loaded, so the menu reflects both.
             fragment.refreshMenuState();
-            fragment.showContent(fragment.rootView);
+            fragment.showOptions(fragment.rootView);
         }
     }
 

@@ -9,7 +9,7 @@ import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.deezer.DeezerItem;
 import com.galsaza.model.deezer.DeezerSong;
 import com.galsaza.service.QueueUtils;
-import com.galsaza.view.alarm.utils.StringUtils;
+import com.galsaza.view.alarm.util.StringUtils;
 import org.teleal.cling.support.c.a.b.d.a_2;
 
 import java.util.Arrays;
@@ -42,7 +42,7 @@ final class ArtistDetailClickListener
             // ignored.
             if(fragment.artist != null && fragment.artist.children != null && fragment.artist.children.size() != 0)
             {
-                fragment.playList(Arrays.asList(new AlbumInfo[] {
+                fragment.showSongs(Arrays.asList(new AlbumInfo[] {
                     DeezerSong.fromItem(fragment.artist)
                 }), 0);
                 fragment.updateMenuFlags(fragment.artist.children);
@@ -68,7 +68,7 @@ final class ArtistDetailClickListener
                         DeezerClient.requestItem(fragment.artist.subtitle, new ArtistFavoriteChecker(fragment, fragment.artist));
                     }
                 }
-                fragment.showMoreMenu(fragment.contentView);
+                fragment.showOptions(fragment.contentView);
             }
         } else
         if(view == fragment.artistMixButton)

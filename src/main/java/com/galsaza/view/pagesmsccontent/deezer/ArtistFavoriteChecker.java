@@ -48,12 +48,12 @@ final class ArtistFavoriteChecker implements ResultCallback {
 			if (item.children != null 
 					&& item.children.size() != 0
 					&& (detailFragment.dialog == null || detailFragment.dialog.isShowing())
-					&& detailFragment.currentId == pendingId) {
+					&& detailFragment.selectedIndex == pendingId) {
 				artist.children = item.children;
 				AlbumInfo albumInfo = DeezerSong.fromItem(artist);
-				detailFragment.updateItems(Arrays.asList(new AlbumInfo[]{ albumInfo }));
-				detailFragment.setItems(artist.children);
-				detailFragment.refreshView(detailFragment.rootView);
+				detailFragment.showSongs(Arrays.asList(new AlbumInfo[]{ albumInfo }), 0);
+				detailFragment.updateMenuFlags(artist.children);
+				detailFragment.showOptions(detailFragment.rootView);
 			}
 		}
 	}

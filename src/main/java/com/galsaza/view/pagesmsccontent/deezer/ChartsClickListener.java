@@ -21,7 +21,7 @@ final class ChartsClickListener
 	    }
 	    if (view == owner.moreButton) {
 	        DeezerSearchFragment deezersearchfragment = new DeezerSearchFragment();
-	        BaseFragment2.pushFragment(owner.getActivity(), deezersearchfragment);
+	        TrackListFragment.pushFragment(owner.getActivity(), deezersearchfragment);
 	        return;
 	    } else {
 	        return;

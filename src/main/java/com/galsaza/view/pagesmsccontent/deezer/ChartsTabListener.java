@@ -29,7 +29,7 @@ final class ChartsTabListener
             if (owner.tracksFragment == null)
                 owner.tracksFragment = new DeezerTrackListFragment();
             owner.tracksFragment.setItem(owner.tracksChart);
-            BaseFragment2.replaceFragment(owner.getActivity(), R.id.deezer_charts_container, owner.tracksFragment);
+            TrackListFragment.replaceFragment(owner.getActivity(), R.id.deezer_charts_container, owner.tracksFragment);
             owner.title.setText(owner.resources.getString(R.string.top_tracks).toUpperCase());
         } else {
             index = 1;
@@ -38,7 +38,7 @@ final class ChartsTabListener
                 if (owner.albumsFragment == null)
                     owner.albumsFragment = new DeezerAlbumsFragment2();
                 owner.albumsFragment.setData(owner.albumsChart);
-                BaseFragment2.replaceFragment(owner.getActivity(), R.id.deezer_charts_container, owner.albumsFragment);
+                TrackListFragment.replaceFragment(owner.getActivity(), R.id.deezer_charts_container, owner.albumsFragment);
                 owner.title.setText(owner.resources.getString(R.string.top_albums).toUpperCase());
             } else {
                 index = 2;
@@ -47,7 +47,7 @@ final class ChartsTabListener
                     if (owner.artistsFragment == null)
                         owner.artistsFragment = new DeezerArtistListFragment();
                     owner.artistsFragment.setData(owner.artistsChart);
-                    BaseFragment2.replaceFragment(owner.getActivity(), R.id.deezer_charts_container, owner.artistsFragment);
+                    TrackListFragment.replaceFragment(owner.getActivity(), R.id.deezer_charts_container, owner.artistsFragment);
                     owner.title.setText(owner.resources.getString(R.string.top_artists).toUpperCase());
                 } else {
                     index = 3;
@@ -56,7 +56,7 @@ final class ChartsTabListener
                         if (owner.playlistsFragment == null)
                             owner.playlistsFragment = new PlaylistGridFragment();
                         owner.playlistsFragment.setData(owner.playlistsChart);
-                        BaseFragment2.replaceFragment(owner.getActivity(), R.id.deezer_charts_container, owner.playlistsFragment);
+                        TrackListFragment.replaceFragment(owner.getActivity(), R.id.deezer_charts_container, owner.playlistsFragment);
                         owner.title.setText(owner.resources.getString(R.string.top_playlists).toUpperCase());
                     }
                 }

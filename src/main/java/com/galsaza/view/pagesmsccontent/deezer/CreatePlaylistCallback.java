@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccontent.deezer;
 import android.util.Log;
 
 import com.galsaza.action.deezer.DeezerClient;
-import com.galsaza.action.deezer.DeezerManager;
+import com.galsaza.action.deezer.DeezerApi;
 import com.galsaza.action.deezer.ResultCallback;
 import com.galsaza.model.deezer.DeezerItem;
 import com.galsaza.view.alarm.util.TextUtil;
@@ -32,7 +32,7 @@ final class CreatePlaylistCallback
         } else
         {
             Log.i("Deezer", "FragDeezerAddToPlaylist\u4E2DcreateNewPlaylist\u5931\u8D25\u8D85\u8FC73\u6B21");
-            DeezerManager.getInstance().getUserInfo("Deezer", new UserInfoCallback(fragment));
+            DeezerApi.getInstance().getUserInfo("Deezer", new UserInfoCallback(fragment));
             return;
         }
     }

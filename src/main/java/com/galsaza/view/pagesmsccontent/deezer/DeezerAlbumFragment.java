@@ -61,7 +61,7 @@ public final class DeezerAlbumFragment extends TrackListFragment
         backButton = (Button) rootView.findViewById(R.id.vback);
         moreButton = (Button) rootView.findViewById(R.id.vmore);
         moreButton.setVisibility(View.VISIBLE);
-        initCommonViews(rootView);
+        style(rootView);
         moreButton.setBackgroundResource(R.drawable.select_icon_more);
 
         listView = (PTRListView) rootView.findViewById(R.id.vlist);
@@ -160,16 +160,16 @@ public final class DeezerAlbumFragment extends TrackListFragment
     {
         if (item != null && item.children != null && item.children.size() != 0)
         {
-            fragment.setMenuSongs(Arrays.asList(new AlbumInfo[]{DeezerSong.fromItem(item)}), 0);
+            fragment.showSongs(Arrays.asList(new AlbumInfo[]{DeezerSong.fromItem(item)}), 0);
             fragment.updateMenuFlags(item.children);
-            fragment.setMenuItemsVisible(false, new int[]{5, 6, 7});
-            fragment.showMoreMenu(fragment.rootView);
+            fragment.setMenuItemsShown(false, new int[]{5, 6, 7});
+            fragment.showOptions(fragment.rootView);
         }
     }
 
     static void selectMenuSongs(DeezerAlbumFragment fragment, List list)
     {
-        fragment.setMenuSongs(list, 0);
+        fragment.showSongs(list, 0);
     }
 
     /**
@@ -253,9 +253,9 @@ public final class DeezerAlbumFragment extends TrackListFragment
             {
                 AlbumInfo song = DeezerSong.fromItem(item);
                 song.albumArtUri = DeezerItem.pickLargeImage(album.images);
-                setMenuSongs(Arrays.asList(new AlbumInfo[]{song}), 0);
+                showSongs(Arrays.asList(new AlbumInfo[]{song}), 0);
                 updateMenuFlags(item.children);
-                showMoreMenu(rootView);
+                showOptions(rootView);
                 return;
             }
         }

@@ -73,7 +73,7 @@ public final class DeezerAlbumsFragment extends TrackListFragment
     {
         titleText = (TextView) rootView.findViewById(R.id.txt_albums);
         titleText.setText(title);
-        initCommonViews(rootView);
+        style(rootView);
         genreContainer = (LinearLayout) rootView.findViewById(R.id.layout_genre_albums);
         genreContainer.setVisibility(View.GONE);
 

@@ -109,7 +109,7 @@ public final class DeezerAlbumsFragment2 extends TrackListFragment {
             moreButton.setVisibility(View.VISIBLE);
         }
 
-        styleContent(contentView);
+        style(contentView);
         gridView = (PTRGridView) contentView.findViewById(R.id.vgrid);
         gridView.getRefreshableView().setHorizontalSpacing(DeezerConfig.itemPaddingPx);
         gridView.getRefreshableView().setVerticalSpacing(0);

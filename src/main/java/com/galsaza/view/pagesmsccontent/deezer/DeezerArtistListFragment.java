@@ -107,7 +107,7 @@ public final class DeezerArtistListFragment extends TrackListFragment {
 			moreButton = (Button) rootView.findViewById(R.id.vmore);
 			moreButton.setVisibility(View.VISIBLE);
 		}
-		styleView(rootView);
+		style(rootView);
 		gridView = (PTRGridView) rootView.findViewById(R.id.vgrid);
 		gridView.getRefreshableView().setHorizontalSpacing(
 				DeezerConfig.itemPaddingPx);

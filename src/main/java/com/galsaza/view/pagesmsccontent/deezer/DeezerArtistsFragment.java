@@ -62,7 +62,7 @@ public final class DeezerArtistsFragment extends TrackListFragment {
 	{
 		artistsTitleView = (TextView) rootView.findViewById(R.id.txt_artists); 
 		artistsTitleView.setText(artistsTitle);
-		setupEmptyView(rootView);
+		style(rootView);
 		
 		genreLayout = (LinearLayout) rootView.findViewById(R.id.layout_genre_artists); 
 		// Hidden until showArtists has items, so no empty header is shown.

@@ -21,7 +21,7 @@ import java.util.List;
  * Charts screen with four tabs: tracks, albums, artists and playlists. Each tab's data is a child
  * of the item passed to setCharts.
  */
-public final class DeezerChartsFragment extends BaseFragment2
+public final class DeezerChartsFragment extends TrackListFragment
 {
 
     public DeezerChartsFragment()
@@ -121,7 +121,7 @@ public final class DeezerChartsFragment extends BaseFragment2
         moreButton = (Button)rootView.findViewById(R.id.vmore);
         // 0 is View.VISIBLE.
         moreButton.setVisibility(0);
-        initHeader(rootView);
+        style(rootView);
         tabGroup = (RadioGroup)rootView.findViewById(R.id.rg_tab);
         if(null != tabGroup) {
         	// -1 is MATCH_PARENT. Weight 1 on every tab gives the four tabs equal width. All four
@@ -131,7 +131,7 @@ public final class DeezerChartsFragment extends BaseFragment2
 	        RadioButton radiobutton = new RadioButton(getActivity());
 	        radiobutton.setButtonDrawable(null);
 	        radiobutton.setChecked(false);
-	        radiobutton.setTextColor(com.skin.DrawableUtils.colorStateList(skin.ThemeColors.textColorNormal, skin.ThemeColors.textColorActive));
+	        radiobutton.setTextColor(com.skin.DrawableUtils.colorStateList(config.ThemeColors.textColorNormal, config.ThemeColors.textColorActive));
 	        radiobutton.setSingleLine(true);
 	        radiobutton.setEllipsize(android.text.TextUtils.TruncateAt.END);
 	        // 17 is Gravity.CENTER.
@@ -143,7 +143,7 @@ public final class DeezerChartsFragment extends BaseFragment2
 	        RadioButton radiobutton1 = new RadioButton(getActivity());
 	        radiobutton1.setButtonDrawable(null);
 	        radiobutton1.setChecked(false);
-	        radiobutton1.setTextColor(com.skin.DrawableUtils.colorStateList(skin.ThemeColors.textColorNormal, skin.ThemeColors.textColorActive));
+	        radiobutton1.setTextColor(com.skin.DrawableUtils.colorStateList(config.ThemeColors.textColorNormal, config.ThemeColors.textColorActive));
 	        radiobutton1.setSingleLine(true);
 	        radiobutton1.setEllipsize(android.text.TextUtils.TruncateAt.END);
 	        radiobutton1.setGravity(17);
@@ -153,7 +153,7 @@ public final class DeezerChartsFragment extends BaseFragment2
 	        RadioButton radiobutton2 = new RadioButton(getActivity());
 	        radiobutton2.setButtonDrawable(null);
 	        radiobutton2.setChecked(false);
-	        radiobutton2.setTextColor(com.skin.DrawableUtils.colorStateList(skin.ThemeColors.textColorNormal, skin.ThemeColors.textColorActive));
+	        radiobutton2.setTextColor(com.skin.DrawableUtils.colorStateList(config.ThemeColors.textColorNormal, config.ThemeColors.textColorActive));
 	        radiobutton2.setSingleLine(true);
 	        radiobutton2.setEllipsize(android.text.TextUtils.TruncateAt.END);
 	        radiobutton2.setGravity(17);
@@ -163,7 +163,7 @@ public final class DeezerChartsFragment extends BaseFragment2
 	        RadioButton radiobutton3 = new RadioButton(getActivity());
 	        radiobutton3.setButtonDrawable(null);
 	        radiobutton3.setChecked(false);
-	        radiobutton3.setTextColor(com.skin.DrawableUtils.colorStateList(skin.ThemeColors.textColorNormal, skin.ThemeColors.textColorActive));
+	        radiobutton3.setTextColor(com.skin.DrawableUtils.colorStateList(config.ThemeColors.textColorNormal, config.ThemeColors.textColorActive));
 	        radiobutton3.setSingleLine(true);
 	        radiobutton3.setEllipsize(android.text.TextUtils.TruncateAt.END);
 	        radiobutton3.setGravity(17);
@@ -221,7 +221,7 @@ public final class DeezerChartsFragment extends BaseFragment2
         // The drawable is created and tinted once. The same instance moves between tabs.
         if(tabDrawable == null) {
 	        tabDrawable = com.skin.DrawableUtils.wrap(WAApplication.instance.getResources().getDrawable(R.drawable.select_tabs_radiobtn_color));
-	        DrawableCompat.setTint(tabDrawable, skin.ThemeColors.tint);
+	        DrawableCompat.setTint(tabDrawable, config.ThemeColors.tint);
         }
         View view = tabGroup.getChildAt(0);
         view.setBackground(null);

@@ -26,7 +26,7 @@ import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import theme.ThemeColors;
+import config.ThemeColors;
 
 /**
  * 

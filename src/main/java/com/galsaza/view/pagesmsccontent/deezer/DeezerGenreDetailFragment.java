@@ -21,7 +21,7 @@ import java.util.List;
  * Genre page. Each child of the loaded genre item whose id matches a section pattern is shown in
  * its own container.
  */
-public final class DeezerGenreDetailFragment extends BaseFragment2 {
+public final class DeezerGenreDetailFragment extends TrackListFragment {
 	/**
 	 * Each pattern needs "genre.<digits>.<section>" anywhere in the lowercased id. For example,
 	 * "x.genre.12.albums" matches REGEX_ALBUMS.
@@ -89,7 +89,7 @@ public final class DeezerGenreDetailFragment extends BaseFragment2 {
 					if ((null != item) &&
 						((null == albumsChart) || (false == albumsChart.subtitle.equals(item.subtitle)))) {
 						albumsChart = item;
-						handler.postDelayed(new AlbumsRunnable(this, item), 500);
+						handler.postDelayed(new GenreAlbumsRunnable(this, item), 500);
 					}
 				}
 				else if (upId.matches(REGEX_PLAYLISTS)) {
@@ -103,7 +103,7 @@ public final class DeezerGenreDetailFragment extends BaseFragment2 {
 					if ((null != item) &&
 						((null == artistsChart) || (false == artistsChart.subtitle.equals(item.subtitle)))) {
 						artistsChart = item;
-						handler.postDelayed(new ArtistsRunnable(this, item), 500);
+						handler.postDelayed(new GenreArtistsRunnable(this, item), 500);
 					}
 				}
 				else if (upId.matches(REGEX_TRACKS)) {
@@ -166,7 +166,7 @@ public final class DeezerGenreDetailFragment extends BaseFragment2 {
 		backButton = (Button)(rootView.findViewById(R.id.vback));
 		moreButton = (Button)(rootView.findViewById(R.id.vmore));
 		moreButton.setVisibility(View.VISIBLE);
-		initHeader(rootView);
+		style(rootView);
 
 		coverImage = (ImageView)(rootView.findViewById(R.id.vimg));
 		RelativeLayout.LayoutParams mlp = (RelativeLayout.LayoutParams)(coverImage.getLayoutParams());

@@ -15,7 +15,7 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.deezer.adapter.GenreAdapter;
 import com.galsaza.model.deezer.DeezerItem;
 
-public final class DeezerGenresFragment extends BaseFragment2 {
+public final class DeezerGenresFragment extends TrackListFragment {
     Button backButton;
     DeezerItem genre = null;
     private GenreAdapter adapter = null;

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.view.dialog.MessageDialog;
 
-import theme.ThemeColors;
+import config.ThemeColors;
 
 final class DeezerItemClickListener
   implements AdapterView.OnItemClickListener

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.util.DrawableUtils;
+import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.deezer.DeezerAccount;
 import com.galsaza.action.deezer.DeezerApi;
@@ -22,10 +22,10 @@ import com.galsaza.view.dialog.MessageDialog;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.dialogutil.KeyedStringCodec;
 
-import theme.AppConfig;
-import theme.ThemeColors;
+import config.AppConfig;
+import config.ThemeColors;
 
-public final class DeezerLoginFragment extends BaseFragment2 {
+public final class DeezerLoginFragment extends TrackListFragment {
     Button backButton = null;
     EditText passwordField = null;
     String password;

@@ -11,7 +11,7 @@ import com.galsaza.app.WAApplication;
 
 import java.util.List;
 
-import theme.ThemeColors;
+import config.ThemeColors;
 
 /**
  * Plain text menu whose row ids are simply the positions.

@@ -25,13 +25,13 @@ final class DeezerMixSelectListener implements ItemMoreListener<DeezerItem> {
         	List<AlbumInfo> list = Arrays.asList(new AlbumInfo[]{
         			DeezerSong.fromItem(track)
         	});
-        	mixesFragment.setSelectedAlbumInfos(list, 0);
+        	mixesFragment.showSongs(list, 0);
         	mixesFragment.setEntry(track.children);
 	    	// Menu items 2 to 7 are hidden. showMenu comes last so the menu opens with the track
 	    	// info already loaded.
 	    	mixesFragment.setMenuItemsShown(false, 2, 3, 4, 5, 6, 7);
 	    	mixesFragment.loadTrackInfo(items, position);	
-			mixesFragment.showMenu(mixesFragment.rootView);
+			mixesFragment.showOptions(mixesFragment.rootView);
         }
     }
 }

@@ -95,7 +95,7 @@ public final class DeezerMixesFragment extends TrackListFragment {
         moreButton = (Button)rootView.findViewById(R.id.vmore);
         moreButton.setVisibility(View.VISIBLE);
         
-        initPageView(rootView);
+        style(rootView);
         
     	listView = (PTRListView) rootView.findViewById(R.id.vlist);
     	listView.getRefreshableView().setDivider(null);

@@ -67,7 +67,7 @@ public final class DeezerMyMixesFragment extends TrackListFragment {
 		backButton = (Button) rootView.findViewById(R.id.vback);
 		moreButton = (Button) rootView.findViewById(R.id.vmore);
 		moreButton.setVisibility(View.VISIBLE);
-		setupEmptyView(rootView);
+		style(rootView);
 		
 		listView = (PTRListView) rootView.findViewById(R.id.vlist);
 		listView.getRefreshableView().setDivider(null);

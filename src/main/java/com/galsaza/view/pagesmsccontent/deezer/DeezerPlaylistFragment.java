@@ -20,7 +20,7 @@ import com.galsaza.model.deezer.DeezerItem;
 import com.galsaza.model.deezer.DeezerSong;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
-import com.galsaza.view.alarm.utils.StringUtils;
+import com.galsaza.view.alarm.util.StringUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -108,7 +108,7 @@ public final class DeezerPlaylistFragment extends TrackListFragment {
 		backButton = (Button) rootView.findViewById(R.id.vback);
 		moreButton = (Button) rootView.findViewById(R.id.vmore);
 		moreButton.setVisibility(View.VISIBLE);
-		setupEmptyView(rootView);
+		style(rootView);
 		moreButton.setBackgroundResource(R.drawable.select_icon_more);
 				
 		listView = (PTRListView) rootView.findViewById(R.id.vlist);
@@ -186,8 +186,8 @@ public final class DeezerPlaylistFragment extends TrackListFragment {
 	void showPlaylistMenu(DeezerItem entry) {
 		if (entry != null && entry.children != null && entry.children.size() != 0) {
 			List<AlbumInfo> songs = Arrays.asList((AlbumInfo) DeezerSong.fromItem(entry));
-			setMoreSongs(songs, 0);
-			setItemActions(entry.children);
+			showSongs(songs, 0);
+			updateMenuFlags(entry.children);
 			// Only entries 5 to 7 are passed here, a smaller set than for a mix.
 			setMenuItemsShown(false, new int[] {5, 6, 7});
 			if (entry != null && entry.children != null && entry.children.size() != 0) {
@@ -210,7 +210,7 @@ public final class DeezerPlaylistFragment extends TrackListFragment {
 					DeezerClient.requestItem(entry.subtitle, new FavoriteStateCallback(this, entry));
 				}
 			}
-			showMoreMenu(rootView);
+			showOptions(rootView);
 		}
 	}
 	

@@ -137,7 +137,7 @@ public final class DeezerSearchResultFragment
         backButton = (Button)contentView.findViewById(R.id.vback);
         moreButton = (Button)contentView.findViewById(R.id.vmore);
         moreButton.setVisibility(0);
-        setupRootView(contentView);
+        style(contentView);
         listView = (PTRListView)contentView.findViewById(R.id.vlist);
         adapter = new LimitedTrackAdapter(this);
         listView.setAdapter(adapter);

@@ -119,7 +119,7 @@ public final class DeezerTrackListFragment extends TrackListFragment {
 			moreButton = (Button) contentView.findViewById(R.id.vmore);
 			moreButton.setVisibility(0);
 		}
-		setupRootView(contentView);
+		style(contentView);
 		listView = (PTRListView) contentView.findViewById(R.id.vlist);
 		listView.getRefreshableView().setDivider(null);
 		adapter = new TrackAdapter(this);

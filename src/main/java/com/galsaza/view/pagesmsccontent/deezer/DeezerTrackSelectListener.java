@@ -37,7 +37,7 @@ final class DeezerTrackSelectListener implements ItemMoreListener<DeezerItem> {
         } else {
             owner.refreshMenuState();
         }
-        owner.showContentView(owner.contentView);
+        owner.showOptions(owner.contentView);
     }
 
     DeezerTrackSelectListener(final DeezerAlbumFragment deezerAlbumFragment) {

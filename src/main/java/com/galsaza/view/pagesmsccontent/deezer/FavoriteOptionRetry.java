@@ -42,14 +42,14 @@ final class FavoriteOptionRetry
 	    }
 	}
 
-    public FavoriteOptionRetry(BaseFragment2 fragment, String s)
+    public FavoriteOptionRetry(TrackListFragment fragment, String s)
     {
         owner = fragment;
         retryCount = 0;
         itemId = s;
     }
 
-    final BaseFragment2 owner;
+    final TrackListFragment owner;
     private int retryCount;
     private String itemId;
 

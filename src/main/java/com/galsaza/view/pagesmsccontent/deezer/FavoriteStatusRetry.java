@@ -43,7 +43,7 @@ final class FavoriteStatusRetry
 	        if ((owner.dialog == null || owner.dialog.isShowing()) && owner.selectedIndex == position) {
 	            // The value returned by access$3300 for the old and fresh entries replaces the
 	            // entry at position. A hidden dialog or a changed selection drops the result.
-	            deezeritem = BaseFragment2.access$3300((DeezerItem)items.get(position), deezeritem);
+	            deezeritem = TrackListFragment.mergeFavoriteOptions((DeezerItem)items.get(position), deezeritem);
 	            items.set(position, deezeritem);
 	            owner.addToQueueAt(items, position);
 	            return;
@@ -51,7 +51,7 @@ final class FavoriteStatusRetry
 	    }
 	}
 
-    public FavoriteStatusRetry(BaseFragment2 fragment, String s, int i, List list)
+    public FavoriteStatusRetry(TrackListFragment fragment, String s, int i, List list)
     {
         owner = fragment;
         retryCount = 0;
@@ -60,7 +60,7 @@ final class FavoriteStatusRetry
         items = list;
     }
 
-    final BaseFragment2 owner;
+    final TrackListFragment owner;
     private int retryCount;
     private String itemId;
     private int position;

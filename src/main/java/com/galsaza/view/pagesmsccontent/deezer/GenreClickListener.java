@@ -20,6 +20,6 @@ final class GenreClickListener implements ItemSelectListener<DeezerItem> {
         DeezerGenreDetailFragment detailFragment
                 = new DeezerGenreDetailFragment();
         detailFragment.setGenre(genreEntry);
-        BaseFragment2.pushFragment(fragment.getActivity(), detailFragment);
+        TrackListFragment.pushFragment(fragment.getActivity(), detailFragment);
     }
 }

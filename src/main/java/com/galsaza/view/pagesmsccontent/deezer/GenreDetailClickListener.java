@@ -19,7 +19,7 @@ final class GenreDetailClickListener implements android.view.View.OnClickListene
 		}
 		else if (v == owner.moreButton) {
 			DeezerSearchFragment f = new DeezerSearchFragment();
-			BaseFragment2.pushFragment(owner.getActivity(), f);
+			TrackListFragment.pushFragment(owner.getActivity(), f);
 		}
 	}
 

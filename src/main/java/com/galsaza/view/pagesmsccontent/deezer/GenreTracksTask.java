@@ -19,7 +19,7 @@ final class GenreTracksTask implements Runnable {
                 fragment.resources.getString(R.string.top_tracks),
                 fragment.resources.getString(R.string.see_all));
         fragment.tracksFragment.setPlaylist(genreEntry);
-        BaseFragment2.replaceFragment(fragment.getActivity(), R.id.deezer_genre_tracks,
+        TrackListFragment.replaceFragment(fragment.getActivity(), R.id.deezer_genre_tracks,
                 fragment.tracksFragment);
     }
 }

@@ -20,7 +20,7 @@ final class GenresButtonClickListener implements View.OnClickListener {
         }
         else if (view == fragment.moreButton) {
             DeezerSearchFragment searchFragment = new DeezerSearchFragment();
-            BaseFragment2.pushFragment(fragment.getActivity(), searchFragment);
+            TrackListFragment.pushFragment(fragment.getActivity(), searchFragment);
         }
     }
 }

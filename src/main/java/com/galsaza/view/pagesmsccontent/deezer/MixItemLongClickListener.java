@@ -26,14 +26,14 @@ final class MixItemLongClickListener implements
 		DeezerItem entry = items.get(position);
 		if (entry != null) {
 			List<AlbumInfo> songs = Arrays.asList((AlbumInfo) DeezerSong.fromItem(entry));
-			fragment.setMoreSongs(songs, 0);
-			fragment.setItemActions(entry.children);
+			fragment.showSongs(songs, 0);
+			fragment.updateMenuFlags(entry.children);
 			// Entries 2 through 7 are passed with false for mixes. The playlist page passes other
 			// sets.
 			fragment.setMenuItemsShown(false, new int[] {2, 3, 4, 5, 6, 7});
 			fragment.loadTrackInfo(items, position);
 			// The menu is anchored to the fragment's root view, not the tapped row.
-			fragment.showMoreMenu(fragment.rootView);
+			fragment.showOptions(fragment.rootView);
 		}
 	}
 }

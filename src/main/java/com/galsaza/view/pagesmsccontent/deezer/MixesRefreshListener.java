@@ -4,7 +4,7 @@ import android.widget.ListView;
 
 import com.pulltorefresh.library.view.t;
 import com.galsaza.action.deezer.DeezerClient;
-import com.galsaza.view.alarm.utils.StringUtils;
+import com.galsaza.view.alarm.util.StringUtils;
 
 /**
  * Pull-to-refresh listener for the mixes list. Each pull requests the page named by

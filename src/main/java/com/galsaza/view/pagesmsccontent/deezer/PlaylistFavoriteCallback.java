@@ -60,9 +60,9 @@ final class PlaylistFavoriteCallback implements ResultCallback
                 obj = java.util.Arrays.asList(new AlbumInfo[] {
                     DeezerSong.fromItem(playlist)
                 });
-                playlistDetail.showSongs(((List) (obj)));
-                playlistDetail.setTracks(playlist.children);
-                playlistDetail.refreshContent(playlistDetail.contentView);
+                playlistDetail.showSongs(((List) (obj)), 0);
+                playlistDetail.updateMenuFlags(playlist.children);
+                playlistDetail.showOptions(playlistDetail.contentView);
             }
         }
     }

@@ -29,10 +29,10 @@ final class PlaylistItemLongClickListener implements ItemMoreListener<DeezerItem
 		
 		DeezerItem entry = items.get(position);
 		List<AlbumInfo> songs = Arrays.asList((AlbumInfo) DeezerSong.fromItem(entry));
-		fragment.setMoreSongs(songs, 0);
+		fragment.showSongs(songs, 0);
 		// Entries 6 and 7 are passed with true here, unlike the mixes list, which passes false.
 		fragment.setMenuItemsShown(true, new int[] {6, 7});
-		fragment.setItemActions(entry.children);
+		fragment.updateMenuFlags(entry.children);
 		fragment.loadTrackInfo(items, position);
 		// A track with no tracks data also gets entry 5 passed and the whole menu disabled.
 		// Otherwise the menu state is refreshed.
@@ -42,6 +42,6 @@ final class PlaylistItemLongClickListener implements ItemMoreListener<DeezerItem
 		} else {
 			fragment.refreshMenuState();
 		}
-		fragment.showMoreMenu(fragment.rootView);
+		fragment.showOptions(fragment.rootView);
 	}
 }

@@ -21,7 +21,7 @@ final class PlaylistSelectListener implements com.galsaza.deezer.adapter.ItemMor
              List list1 = Arrays.asList(new AlbumInfo[] {
                  DeezerSong.fromItem(deezeritem)
              });
-             fragment.playTracks(list1, 0);
+             fragment.showSongs(list1, 0);
              fragment.updateMenuFlags(deezeritem.children);
              int ai[] = new int[6];
              ai[0] = 2;
@@ -34,7 +34,7 @@ final class PlaylistSelectListener implements com.galsaza.deezer.adapter.ItemMor
              fragment.setMenuItemsShown(false, ai);
              // Track info receives the full list and the tapped position.
              fragment.loadTrackInfo(list, i);
-             fragment.showContent(fragment.rootView);
+             fragment.showOptions(fragment.rootView);
          }
      }
 

@@ -16,7 +16,7 @@ final class PlaylistsRunnable
 		owner.playlistsFragment = new PlaylistsFragment();
 		owner.playlistsFragment.setHeaders(owner.resources.getString(R.string.top_playlists), owner.resources.getString(R.string.see_all));
 		owner.playlistsFragment.setPlaylist(item);
-		BaseFragment2.replaceFragment(owner.getActivity(), R.id.deezer_genre_playlists, owner.playlistsFragment);
+		TrackListFragment.replaceFragment(owner.getActivity(), R.id.deezer_genre_playlists, owner.playlistsFragment);
 	}
 
 	PlaylistsRunnable(DeezerGenreDetailFragment f, DeezerItem i) {

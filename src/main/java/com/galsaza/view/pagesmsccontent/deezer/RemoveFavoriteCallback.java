@@ -7,7 +7,7 @@ import com.galsaza.action.deezer.DeezerClient;
 import com.galsaza.action.deezer.ResultCallback;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.deezer.DeezerItem;
-import com.galsaza.view.alarm.utils.StringUtils;
+import com.galsaza.view.alarm.util.StringUtils;
 
 import java.util.List;
 

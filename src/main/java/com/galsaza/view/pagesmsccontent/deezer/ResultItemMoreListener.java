@@ -39,15 +39,15 @@ final class ResultItemMoreListener
                     List list1 = Arrays.asList(new AlbumInfo[] {
                         DeezerSong.fromItem(selected)
                     });
-                    owner.playListAt(list1, 0);
-                    owner.setOptionItems(selected.children);
+                    owner.showSongs(list1, 0);
+                    owner.updateMenuFlags(selected.children);
                     // Artist, album and playlist pass false for menu items 2 to 7. Only a track
                     // passes true, for items 6 and 7, and then calls refreshMenuState.
                     owner.setMenuItemsShown(false, new int[] {
                         2, 3, 4, 5, 6, 7
                     });
                     owner.loadTrackInfo(list, i);
-                    owner.showContentView(owner.contentView);
+                    owner.showOptions(owner.contentView);
                 }
             } else
             if (deezeritem.id.toLowerCase().contains("track"))
@@ -58,14 +58,14 @@ final class ResultItemMoreListener
                     List list2 = Arrays.asList(new AlbumInfo[] {
                         DeezerSong.fromItem(selected)
                     });
-                    owner.playListAt(list2, 0);
+                    owner.showSongs(list2, 0);
                     owner.setMenuItemsShown(true, new int[] {
                         6, 7
                     });
-                    owner.setOptionItems(selected.children);
+                    owner.updateMenuFlags(selected.children);
                     owner.loadTrackInfo(list, i);
                     owner.refreshMenuState();
-                    owner.showContentView(owner.contentView);
+                    owner.showOptions(owner.contentView);
                 }
             } else
             if (deezeritem.id.toLowerCase().contains("album"))
@@ -77,12 +77,12 @@ final class ResultItemMoreListener
                     List list3 = Arrays.asList(new AlbumInfo[] {
                         DeezerSong.fromItem(selected)
                     });
-                    owner.playListAt(list3, 0);
-                    owner.setOptionItems(selected.children);
+                    owner.showSongs(list3, 0);
+                    owner.updateMenuFlags(selected.children);
                     owner.setMenuItemsShown(false, new int[] {
                         2, 3, 4, 5, 6, 7
                     });
-                    owner.showContentView(owner.contentView);
+                    owner.showOptions(owner.contentView);
                 }
             } else
             if (deezeritem.id.toLowerCase().contains("playlist"))
@@ -93,13 +93,13 @@ final class ResultItemMoreListener
                     List list4 = Arrays.asList(new AlbumInfo[] {
                         DeezerSong.fromItem(selected)
                     });
-                    owner.playListAt(list4, 0);
-                    owner.setOptionItems(selected.children);
+                    owner.showSongs(list4, 0);
+                    owner.updateMenuFlags(selected.children);
                     owner.setMenuItemsShown(false, new int[] {
                         2, 3, 4, 5, 6, 7
                     });
                     owner.loadTrackInfo(list, i);
-                    owner.showContentView(owner.contentView);
+                    owner.showOptions(owner.contentView);
                 }
             }
         }

@@ -19,7 +19,7 @@ final class SectionMoreClickListener
 	        if (s != null)
 	            deezeralbumsfragment2.titleText = s;
 	        deezeralbumsfragment2.setData(owner.genreData);
-	        BaseFragment2.pushFragment(owner.getActivity(), deezeralbumsfragment2);
+	        TrackListFragment.pushFragment(owner.getActivity(), deezeralbumsfragment2);
 	    }
 	}
 

@@ -14,7 +14,7 @@ final class SelectionRunnable implements Runnable {
 		owner.selectionFragment = new DeezerAlbumsFragment();
 		owner.selectionFragment.setTitles(owner.resources.getString(R.string.selection), owner.resources.getString(R.string.see_all));
 		owner.selectionFragment.setData(item);
-		BaseFragment2.replaceFragment(owner.getActivity(), R.id.deezer_genre_selection, owner.selectionFragment);
+		TrackListFragment.replaceFragment(owner.getActivity(), R.id.deezer_genre_selection, owner.selectionFragment);
 	}
 
 	SelectionRunnable (DeezerGenreDetailFragment f, DeezerItem i) {

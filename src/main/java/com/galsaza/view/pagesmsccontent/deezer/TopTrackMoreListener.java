@@ -29,7 +29,7 @@ final class TopTrackMoreListener
             List list1 = Arrays.asList(new AlbumInfo[] {
                 DeezerSong.fromItem(deezeritem)
             });
-            fragment.playList(list1, 0);
+            fragment.showSongs(list1, 0);
             fragment.setMenuItemsShown(true, new int[] {
                 6, 7
             });
@@ -45,7 +45,7 @@ final class TopTrackMoreListener
             {
                 fragment.refreshMenuState();
             }
-            fragment.showMoreMenu(fragment.contentView);
+            fragment.showOptions(fragment.contentView);
         }
     }
 

@@ -20,7 +20,7 @@ final class TrackSelectListener implements com.galsaza.deezer.adapter.ItemMoreLi
             List list1 = Arrays.asList(new AlbumInfo[] {
                 DeezerSong.fromItem(deezeritem)
             });
-            fragment.playTracks(list1, 0);
+            fragment.showSongs(list1, 0);
             fragment.updateMenuFlags(deezeritem.children);
             int ai[] = new int[6];
             ai[0] = 2;
@@ -30,7 +30,7 @@ final class TrackSelectListener implements com.galsaza.deezer.adapter.ItemMoreLi
             ai[4] = 6;
             ai[5] = 7;
             fragment.setMenuItemsShown(false, ai);
-            fragment.showContent(fragment.rootView);
+            fragment.showOptions(fragment.rootView);
         }
     }
 

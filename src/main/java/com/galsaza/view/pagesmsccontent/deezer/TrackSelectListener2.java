@@ -31,11 +31,11 @@ final class TrackSelectListener2
             List list1 = Arrays.asList(new AlbumInfo[] {
                 DeezerSong.fromItem(deezeritem)
             });
-            owner.playListAt(list1, 0);
+            owner.showSongs(list1, 0);
             owner.setMenuItemsShown(true, new int[] {
                 6, 7
             });
-            owner.setOptionItems(deezeritem.children);
+            owner.updateMenuFlags(deezeritem.children);
             owner.loadTrackInfo(list, i);
             // An entry without tracks also passes true for item 5 and disables the menu instead of
             // calling refreshMenuState.
@@ -49,7 +49,7 @@ final class TrackSelectListener2
             {
                 owner.refreshMenuState();
             }
-            owner.showContentView(owner.contentView);
+            owner.showOptions(owner.contentView);
         }
     }
 }

@@ -3,14 +3,14 @@ package com.galsaza.view.pagesmsccontent.deezer;
 import android.util.Log;
 
 import com.galsaza.action.deezer.DeezerAccount;
-import com.galsaza.action.deezer.UserInfoListener;
+import com.galsaza.action.deezer.DeezerCallback;
 import com.galsaza.model.deezer.DeezerGetUserInfoItem;
 
 /**
  * Handles the device's reply to a user info request. Only a reply whose id is "Auto_Define"
  * changes state, by saving the login info; every other reply only logs.
  */
-final class UserInfoCallback implements UserInfoListener
+final class UserInfoCallback implements DeezerCallback
 {
 	@Override
 	public final void onSuccess(DeezerGetUserInfoItem info) {
@@ -42,11 +42,11 @@ final class UserInfoCallback implements UserInfoListener
         Log.i("Deezer", "从盒子获取用户信息失败！！！");
     }
 
-    UserInfoCallback(BaseFragment2 fragment) {
+    UserInfoCallback(TrackListFragment fragment) {
         owner = fragment;
         callback = null;
     }
 
-    final BaseFragment2 owner;
+    final TrackListFragment owner;
     final DeezerCallback callback;
 }

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Observable;
 
-import theme.ThemeColors;
+import config.ThemeColors;
 
 /**
  * Shows the signed-in account and its grouped channel list. In alarm mode a tap picks the item for

@@ -23,7 +23,7 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.service.MediaCallback;
 import com.galsaza.utils.InputMethodUtils;
 
-import theme.ThemeColors;
+import config.ThemeColors;
 
 /**
  * Login form for the account. Submits the name and password through DoubanPlaylistManager, with

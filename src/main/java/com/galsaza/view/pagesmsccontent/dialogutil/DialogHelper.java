@@ -7,7 +7,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.view.alarm.TextUtils2;
 import com.galsaza.view.dialog.MessageDialog;
 
-import theme.ThemeColors;
+import config.ThemeColors;
 
 /**
  * Небольшие хелперы для создания message/confirm диалогов.

@@ -7,7 +7,7 @@ import android.os.Message;
 import android.support.v4.graphics.drawable.DrawableCompat;
 
 import config.ThemeColors;
-import com.utils.DrawableUtils;
+import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import config.AppConfig;
 import config.ThemeColors;
-import com.utils.DrawableUtils;
+import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.AlexaLanguageApi;
 import com.galsaza.action.alexa.AlexaManager;

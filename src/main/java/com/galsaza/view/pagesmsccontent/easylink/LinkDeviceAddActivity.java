@@ -47,8 +47,6 @@ import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.setup.NetworkConfig
 import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.setup.HelpFragment;
 import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.EasyLinkBaseFragment;
 import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.DeviceAddFragment;
-import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.FailedFragment;
-import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.LinkSuccessFragment2;
 import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.WpsLinkFragment;
 import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.PoweredSpeakerFragment;
 import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.SpeakerSelectFragment;
@@ -56,7 +54,6 @@ import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.PasswordInputFragme
 import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.DefaultLinkFailedFragment;
 import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.LinkDeviceAddFragment;
 import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.WifiPasswordFragment;
-import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.mode.ModeSelectFragment;
 
 import java.lang.ref.WeakReference;
 
@@ -85,6 +82,12 @@ public class LinkDeviceAddActivity extends FragmentActivity {
     public static String lastLinkState = "";
     public static boolean wifiConnected = false;
     public static boolean hasWifiLink = false;
+    /** Index of the speaker model picked on the Zolo select screen. */
+    public static int selectedDeviceIndex = 0;
+    /** True once a setup run has succeeded, false after a failed one. */
+    public static boolean setupRunning = false;
+    /** Name of the speaker being put on the network. */
+    public String deviceName = "";
     long lastBackPressTime = 0;
     private DeviceItem selectedDevice;
     private Intent pendingIntent;
@@ -289,7 +292,7 @@ public class LinkDeviceAddActivity extends FragmentActivity {
             // Chosen by deviceModeEnabled, not newLayout, unlike the neighbouring cases.
             case LINK_DEVICE_MODE:
                 if (AppConfig.deviceModeEnabled) {
-                    f = new ModeSelectFragment();
+                    f = new DeviceModeFragment();
                 } else {
                     f = new DeviceModeFragment();
                 }
@@ -318,14 +321,14 @@ public class LinkDeviceAddActivity extends FragmentActivity {
                 if (AppConfig2.newLayout) {
                     f = new LinkSuccessFragment();
                 } else {
-                    f = new LinkSuccessFragment2();
+                    f = new com.galsaza.view.pagesmsccontent.easylink.mz_easylink.LinkSuccessFragment();
                 }
                 break;
             case LINK_FAILED:
                 if (AppConfig2.newLayout) {
                     f = new NewFailedFragment();
                 } else {
-                    f = new FailedFragment();
+                    f = new com.galsaza.view.pagesmsccontent.easylink.mz_easylink.LinkFailedFragment();
                 }
                 break;
             // Under newLayout, retry and failure show the same NewFailedFragment.
@@ -493,7 +496,7 @@ public class LinkDeviceAddActivity extends FragmentActivity {
                                 return true;
                             }
                         } else {
-                            ((EasyLinkBaseFragment) frg).onBackPressed();
+                            ((EasyLinkBaseFragment) frg).onStepBack();
                             return true;
                         }
                     }
@@ -502,7 +505,7 @@ public class LinkDeviceAddActivity extends FragmentActivity {
                 // Reached when the back stack is empty or the top fragment was not handled above.
                 Fragment frg1 = getSupportFragmentManager().findFragmentById(R.id.vlink_add_frame);
                 if (frg1 instanceof WpsLinkFragment) {
-                    ((WpsLinkFragment) frg1).onBackPressed();
+                    ((WpsLinkFragment) frg1).onStepBack();
                 } else if ((frg1 instanceof DeviceAddFragment)||(frg1 instanceof WifiSearchFragment)||(frg1 instanceof LinkNoWifiFragment)) {
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
                         long currentTime = System.currentTimeMillis();
@@ -520,13 +523,13 @@ public class LinkDeviceAddActivity extends FragmentActivity {
                         return true;
                     }
                 } else if (frg1 instanceof PasswordInputFragment) {
-                    ((PasswordInputFragment) frg1).onBackPressed();
+                    ((PasswordInputFragment) frg1).onStepBack();
                 }else if(frg1 instanceof NewInputPwdFragment){
-                    ((NewInputPwdFragment) frg1).onBackPressed();
+                    ((NewInputPwdFragment) frg1).onStepBack();
                 } else if (frg1 instanceof PoweredSpeakerFragment) {
-                    ((PoweredSpeakerFragment) frg1).onBackPressed();
+                    ((PoweredSpeakerFragment) frg1).onStepBack();
                 } else if (frg1 instanceof WpsSetupFragment) {
-                    ((WpsSetupFragment) frg1).onBackPressed();
+                    ((WpsSetupFragment) frg1).onStepBack();
                 }
                 break;
             default:

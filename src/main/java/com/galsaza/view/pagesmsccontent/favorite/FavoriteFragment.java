@@ -23,8 +23,8 @@ import config.AppConfig;
 import config.LayoutConfig;
 import config.ThemeColors;
 
-import com.drawable.DrawableLoader;
-import com.drawable.DrawableUtils;
+import com.skin.DrawableLoader;
+import com.skin.DrawableUtils;
 import com.image.loader.BitmapCallback;
 import com.image.loader.ImageLoader;
 import com.image.loader.ImageDiskCachePolicy;
@@ -233,7 +233,7 @@ public final class FavoriteFragment extends BaseFragment {
 
 
             // An empty result shows the empty state; a non-empty one hides it.
-            List<AlbumInfo> queue = musicDb.queryList("@Favorite5_@_2_@_0Default");
+            List<AlbumInfo> queue = musicDb.getItemsByFolder("@Favorite5_@_2_@_0Default");
             if (queue.size() == 0) {
                 if (LayoutConfig.isPhone) {
                     setEmptyVisible(rootView, true);
@@ -270,7 +270,7 @@ public final class FavoriteFragment extends BaseFragment {
      * replacing the adapter.
      */
     private void refreshList() {
-        List<AlbumInfo> queue = musicDb.queryList("@Favorite5_@_2_@_0Default");
+        List<AlbumInfo> queue = musicDb.getItemsByFolder("@Favorite5_@_2_@_0Default");
         if (queue.size() == 0) {
             if (LayoutConfig.isPhone) {
                 setEmptyVisible(rootView, true);
@@ -314,7 +314,7 @@ public final class FavoriteFragment extends BaseFragment {
 
                 // The banner uses the first favourite's album art. The list is known to be
                 // non-empty on this branch.
-                String portrait = musicDb.queryList("@Favorite5_@_2_@_0Default").get(0).albumArtUrl;
+                String portrait = musicDb.getItemsByFolder("@Favorite5_@_2_@_0Default").get(0).albumArtUrl;
 
                 BitmapCallback callback = new BannerImageCallback(this);
                 ImageLoader.load(getContext(), portrait, builder, callback);
@@ -353,8 +353,8 @@ public final class FavoriteFragment extends BaseFragment {
                 String playingArtist = ps.currentTrack.artist;
                 String playingAlbum = ps.currentTrack.album;
                 String playingSong = ps.currentTrack.trackTitle;
-                for (int i = 0; i < musicDb.queryList("@Favorite5_@_2_@_0Default").size(); i++) {
-                    AlbumInfo track = musicDb.queryList("@Favorite5_@_2_@_0Default").get(i);
+                for (int i = 0; i < musicDb.getItemsByFolder("@Favorite5_@_2_@_0Default").size(); i++) {
+                    AlbumInfo track = musicDb.getItemsByFolder("@Favorite5_@_2_@_0Default").get(i);
                     // Stops at the first match.
                     if (playingArtist.equals(track.artist) && playingAlbum.equals(track.album) && playingSong.equals(track.trackTitle)) {
                         isPlaying = true;
@@ -410,8 +410,8 @@ public final class FavoriteFragment extends BaseFragment {
         DeviceItem devInfo = WAApplication.instance.activeDevice;
         if (devInfo != null) {
             PlayerStatus ps = devInfo.playerStatus;
-            for (int i = 0; i < musicDb.queryList("@Favorite5_@_2_@_0Default").size(); i++) {
-                if (ps.currentTrack.playUri.equals(musicDb.queryList("@Favorite5_@_2_@_0Default").get(i).playUri)) {
+            for (int i = 0; i < musicDb.getItemsByFolder("@Favorite5_@_2_@_0Default").size(); i++) {
+                if (ps.currentTrack.playUri.equals(musicDb.getItemsByFolder("@Favorite5_@_2_@_0Default").get(i).playUri)) {
                     isPlaying = true;
                     break;
                 }

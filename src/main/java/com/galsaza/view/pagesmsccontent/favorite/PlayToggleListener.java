@@ -51,7 +51,7 @@ final class PlayToggleListener implements View.OnClickListener {
                 fragment.updatePlayButton(status);
             } else {
                 List<AlbumInfo> favQueue = MediaUrlUtils.applyLocalUrls(fragment.musicDb
-                        .queryList("@Favorite5_@_2_@_0Default"));
+                        .getItemsByFolder("@Favorite5_@_2_@_0Default"));
 
                 org.teleal.cling.support.c.a.b.d.a_2 sourceItemBase = new org.teleal.cling.support.c.a.b.d.a_2();
                 // The queue name gets a timestamp tag appended, so each start produces a different

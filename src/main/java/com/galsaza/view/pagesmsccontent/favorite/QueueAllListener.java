@@ -22,7 +22,7 @@ final class QueueAllListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         List<AlbumInfo> trackList = fragment.musicDb
-                .queryList("@Favorite5_@_2_@_0Default");
+                .getItemsByFolder("@Favorite5_@_2_@_0Default");
         // Remove songs without url or of the excluded source type
         List<AlbumInfo> favQueue = new ArrayList<>();
         for (AlbumInfo songInfo : trackList) {

@@ -27,7 +27,7 @@ import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import com.galsaza.view.pagesmsccontent.iheartradio2.IHeartBaseFragment;
 import com.galsaza.view.pagesmsccontent.iheartradio2.IHeartResultsFragment;
-import theme.ThemeColors;
+import config.ThemeColors;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.galsaza.view.pagesmsccontent.iheartradio2;
 
 import com.galsaza.action.iheart3.KeyedResultCallback;
 import com.galsaza.model.m.a.ForYouStation;
-import com.galsaza.view.alarm.utils.StringUtils;
+import com.galsaza.view.alarm.util.StringUtils;
 
 /** call back for artist name */
 final class ArtistNameCallback implements KeyedResultCallback {

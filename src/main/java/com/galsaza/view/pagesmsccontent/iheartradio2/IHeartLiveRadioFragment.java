@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.graphics.DrawableUtils;
+import com.skin.DrawableUtils;
 import com.pulltorefresh.library.view.PTRGridView;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.iheart3.IHeartClient;
@@ -26,7 +26,7 @@ import com.galsaza.model.m.a.StationItem;
 import com.galsaza.model.source.SourceItem;
 import com.galsaza.view.alarm.AlarmMusicSelectActivity;
 import com.galsaza.view.alarm.util.StringUtils;
-import theme.ThemeColors;
+import config.ThemeColors;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import com.galsaza.action.iheart3.IHeartClient;
 import com.galsaza.action.iheartradio.client.ListCallback;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.m.a.ForYouStation;
-import com.galsaza.view.alarm.utils.StringUtils;
+import com.galsaza.view.alarm.util.StringUtils;
 
 import java.util.List;
 

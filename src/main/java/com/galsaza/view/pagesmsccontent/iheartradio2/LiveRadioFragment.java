@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import theme.ThemeColors;
-import com.tint.DrawableUtils;
+import config.ThemeColors;
+import com.skin.DrawableUtils;
 import com.pulltorefresh.library.view.PTRGridView;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.iheart3.IHeartClient;

@@ -22,18 +22,18 @@ final class DetailItemMenuListener implements ItemMenuListener {
 
     @Override
     public final void onItemMenu(int itemPosition, List<AlbumInfo> musicItems) {
-        fragment.selectItem(musicItems, itemPosition);
-        fragment.setMenuShown(true);
-        fragment.refreshMenu();
-        fragment.setDeleteEnabled(true);
+        fragment.showSongs(musicItems, itemPosition);
+        fragment.setSaveEnabled(true);
+        fragment.updateFavoriteOption();
+        fragment.setArtistsEnabled(true);
         // Share is offered only when the item has an album that is neither null nor
         // whitespace-only.
         if (musicItems.get(itemPosition).album == null
                 || musicItems.get(itemPosition).album.trim().length() == 0) {
-            fragment.setShareEnabled(false);
+            fragment.setAlbumsEnabled(false);
         } else {
-            fragment.setShareEnabled(true);
+            fragment.setAlbumsEnabled(true);
         }
-        fragment.attachMenu(fragment.listView);
+        fragment.showOptions(fragment.listView);
     }
 }

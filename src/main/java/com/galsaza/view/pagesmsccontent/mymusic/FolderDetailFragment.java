@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent.mymusic;
 
-import theme.ThemeColors;
+import config.ThemeColors;
 
 import android.content.res.Resources;
 import android.os.Bundle;

@@ -22,18 +22,18 @@ final class HistoryMoreActionListener implements HistoryMoreListener {
     
     @Override
     public final void onMoreAction(int itemPosition, List<AlbumInfo> musicItems) {
-        fragment.selectItem(musicItems, itemPosition);
-        fragment.setMenuShown(false);
-        fragment.refreshMenu();
-        fragment.setDeleteEnabled(true);
+        fragment.showSongs(musicItems, itemPosition);
+        fragment.setSaveEnabled(false);
+        fragment.updateFavoriteOption();
+        fragment.setArtistsEnabled(true);
         // Share stays off when the album is null or blank.
         if (musicItems.get(itemPosition).album == null
                 || musicItems.get(itemPosition).album.trim().length() == 0) {
-            fragment.setShareEnabled(false);
+            fragment.setAlbumsEnabled(false);
         } else {
-            fragment.setShareEnabled(true);
+            fragment.setAlbumsEnabled(true);
         }
-        fragment.attachMenu(fragment.listView);        
+        fragment.showOptions(fragment.listView);        
 
         return;        
     }    

@@ -17,19 +17,19 @@ final class OnTrackSelectedListener implements ItemMenuListener
 	@Override
 	public final void onItemMenu(int i, List<AlbumInfo> list)
 	{
-		fragment.setMoreData(list, i);
+		fragment.showSongs(list, i);
 		// Deleting is not offered for these tracks.
-		fragment.setDeleteOptionVisible(false);
-		fragment.refreshMoreOptions();
-		fragment.setArtistOptionVisible(true);
+		fragment.setSaveEnabled(false);
+		fragment.updateFavoriteOption();
+		fragment.setArtistsEnabled(true);
 		String Album = list.get(i).album;
 		// The album option appears only for a non-blank album name; a name made only of spaces
 		// counts as blank.
 		if(Album != null && Album.trim().length() != 0){
-			fragment.setAlbumOptionVisible(true);
+			fragment.setAlbumsEnabled(true);
 		}else{
-			fragment.setAlbumOptionVisible(false);
+			fragment.setAlbumsEnabled(false);
 		}
-		fragment.showMoreMenu(fragment.listView);
+		fragment.showOptions(fragment.listView);
 	}
 }

@@ -22,7 +22,7 @@ import com.galsaza.app.WAApplication;
 
 import java.util.Observable;
 
-import theme.ThemeColors;
+import config.ThemeColors;
 
 /**
  * Pandora login screen; fields are filled from the current account, else from persisted values.

@@ -27,7 +27,7 @@ import org.teleal.cling.support.c.a.b.d.a_2;
 
 import java.util.Observable;
 
-import theme.ThemeColors;
+import config.ThemeColors;
 
 /**
  * Lists the Pandora entries of the device queue, polling until each one has a value.

@@ -13,7 +13,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import appconfig.AppConfig2;
+import config.AppConfig2;
 
 import com.image.loader.ImageDiskCachePolicy;
 import com.image.loader.ImageLoader;

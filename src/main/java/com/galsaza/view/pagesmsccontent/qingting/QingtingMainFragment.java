@@ -33,8 +33,8 @@ import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
 
-import theme.AppConfig;
-import theme.ThemeColors;
+import config.AppConfig;
+import config.ThemeColors;
 
 /**
  * Fragment with two tabs of groups. Each tab's list is cached in firstTabItems or secondTabItems

@@ -20,7 +20,7 @@ final class DialogCallback implements MessageDialogActionListener {
         // The flag is set before logout starts, so it is already in place for whatever logout
         // does.
         BaseChartsFragment.skipNextUpdate = true;
-        QobuzMainFragment.logout(fragment);
+        fragment.logout();
         DialogHelper.dismissDialog();
     }
 }

@@ -22,15 +22,15 @@ final class ListDataCallback implements ListListener {
         // The loading message is hidden before the guard, so it disappears even when the result is
         // dropped.
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
-        if (this.fragment.handler50 == null || fragment.adapter == null) {
+        if (this.fragment.handler == null || fragment.adapter == null) {
             return;
         }
         // List and adapter changes run on the thread that created handler50.
-        fragment.handler50.post(new ListResultRunnable(this, result));
+        fragment.handler.post(new ListResultRunnable(this, result));
     }
 
     @Override
     public void onError() {
-        fragment.handler50.post(new ListLoadFailedRunnable(this));
+        fragment.handler.post(new ListLoadFailedRunnable(this));
     }
 }

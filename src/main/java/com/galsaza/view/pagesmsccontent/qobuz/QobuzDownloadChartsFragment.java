@@ -99,7 +99,7 @@ public final class QobuzDownloadChartsFragment extends BaseChartsFragment {
 						this.emptyLayout.setVisibility(View.GONE);
 						WAApplication.instance.showMessageOnUi(getActivity(), true,
 								this.resources.getString(R.string.loading));
-						CatalogJsonParser.fetchDownloadCharts(this.offset, this.dataCallback);
+						CatalogJsonParser.fetchBestSellersAlbums(this.offset, this.dataCallback);
 					}
 					
 					static void hideEmptyLayout(QobuzDownloadChartsFragment fragment) {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import config.AppConfig;
 import config.ThemeColors;
-import com.drawable.DrawableUtils;
+import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.qobuz.UserCache;
 import com.galsaza.app.WAApplication;

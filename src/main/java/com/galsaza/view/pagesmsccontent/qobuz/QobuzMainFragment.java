@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent.qobuz;
 
-import skin.ThemeColors;
+import config.ThemeColors;
 
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -19,25 +19,25 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.utils.DrawableUtils;
+import com.skin.DrawableUtils;
 import com.pulltorefresh.library.view.PTRListView;
 import com.pulltorefresh.library.view.PullMode;
 import com.galsaza.MusicMecca.R;
-import com.galsaza.action.qobuz.QobuzAccountAction;
+import com.galsaza.action.qobuz.CatalogJsonParser;
 import com.galsaza.action.qobuz.UserCache;
 import com.galsaza.adapter3.SlideMenuAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceStatus2;
 import com.galsaza.model.data.DeviceModelBase;
 import com.galsaza.model.data.DeviceSettings;
-import com.galsaza.view.alarm.utils.StringUtils;
+import com.galsaza.view.alarm.util.StringUtils;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 import com.galsaza.view.pagesmsccontent.qobuz.favorites.FavoritesFragment;
-import com.galsaza.view.pagesmsccontent.qobuz.menu.playlists.MyPlaylistsFragment;
+import com.galsaza.view.pagesmsccontent.qobuz.user.playlist.PlaylistFragment;
 import com.galsaza.view.pagesmsccontent.qobuz.purchases.PurchasesFragment;
-import com.galsaza.view.pagesmsccontent.qobuz.menu.search.QobuzSearchFragment;
-import com.galsaza.view.pagesmsccontent.qobuz.menu.streaming.StreamingFragment;
+import com.galsaza.view.pagesmsccontent.qobuz.seeall.QobuzSearchFragment;
+import com.galsaza.view.pagesmsccontent.qobuz.quality.StreamingQualityFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -166,7 +166,7 @@ public final class QobuzMainFragment extends BaseChartsFragment {
             QobuzSearchFragment fragment = new QobuzSearchFragment();
             addFragment(getActivity(), fragment);
         } else if (item.title.equals(resources.getString(R.string.Playlists))) {
-            MyPlaylistsFragment fragment = new MyPlaylistsFragment();
+            PlaylistFragment fragment = new PlaylistFragment();
             addFragment(getActivity(), fragment);
         } else if (item.title.equals(resources.getString(R.string.Favorites))) {
             FavoritesFragment fragment = new FavoritesFragment();
@@ -175,7 +175,7 @@ public final class QobuzMainFragment extends BaseChartsFragment {
             PurchasesFragment fragment = new PurchasesFragment();
             addFragment(getActivity(), fragment);
         } else if (item.title.equals(resources.getString(R.string.Streaming))) {
-            StreamingFragment fragment = new StreamingFragment();
+            StreamingQualityFragment fragment = new StreamingQualityFragment();
             addFragment(getActivity(), fragment);
         }
     }
@@ -209,19 +209,19 @@ public final class QobuzMainFragment extends BaseChartsFragment {
         } else if (downloadChartsRadio.getId() == checkedId) {
             selectedTab = 4;
             if (downloadChartsFragment == null) {
-                downloadChartsFragment = new DownloadChartsFragment();
+                downloadChartsFragment = new QobuzDownloadChartsFragment();
             }
             FragmentNavigator.replaceFragment(getActivity(), R.id.container, downloadChartsFragment, false);
         } else if (selectedByQobuzRadio.getId() == checkedId) {
             selectedTab = 5;
             if (selectedByQobuzFragment == null) {
-                selectedByQobuzFragment = new SelectedByQobuzFragment();
+                selectedByQobuzFragment = new QobuzSelectedFragment();
             }
             FragmentNavigator.replaceFragment(getActivity(), R.id.container, selectedByQobuzFragment, false);
         } else if (selectedByMediaRadio.getId() == checkedId) {
             selectedTab = 6;
             if (selectedByMediaFragment == null) {
-                selectedByMediaFragment = new SelectedByMediaFragment();
+                selectedByMediaFragment = new QobuzSelectedGroupFragment();
             }
             FragmentNavigator.replaceFragment(getActivity(), R.id.container, selectedByMediaFragment, false);
         }
@@ -234,10 +234,10 @@ public final class QobuzMainFragment extends BaseChartsFragment {
      * The dialog title and the confirm button both use the same logout string.
      */
     void showLogoutDialog() {
-        ConfirmDialogHelper.show(getActivity(), resources.getString(R.string.sourcemanage_iheart_custom_011),
+        DialogHelper.showDialogWithCallback(getActivity(), resources.getString(R.string.sourcemanage_iheart_custom_011),
                 resources.getString(R.string.sourcemanage_iheart_custom_012),
                 resources.getString(R.string.global_cancel),
-                resources.getString(R.string.sourcemanage_iheart_custom_011), new LogoutConfirmListener(this));
+                resources.getString(R.string.sourcemanage_iheart_custom_011), new DialogCallback(this));
     }
 
     /**
@@ -251,8 +251,8 @@ public final class QobuzMainFragment extends BaseChartsFragment {
         // dialog stays up.
         if (handler != null) {
             // Timeout task posted alongside the logout request (20 s)
-            handler.postDelayed(new LogoutTimeoutRunnable(this), 20000L);
-            QobuzAccountAction.logout("Qobuz", new LogoutListener(this));
+            handler.postDelayed(new HideLoadingRunnable(this), 20000L);
+            CatalogJsonParser.browseDlnaRoot("Qobuz", new LogoutResultListener(this));
         }
     }
 

@@ -83,7 +83,7 @@ public final class QobuzPlaylistFragment extends BaseChartsFragment {
     final void loadData() {
         emptyLayout.setVisibility(View.GONE);
         WAApplication.instance.showMessageOnUi(this.getActivity(), true, resources.getString(R.string.loading));
-        CatalogJsonParser.fetchPlaylists(pageOffset, loadCallback);
+        CatalogJsonParser.fetchFeaturedPlaylists(pageOffset, loadCallback);
     }
 
     /**

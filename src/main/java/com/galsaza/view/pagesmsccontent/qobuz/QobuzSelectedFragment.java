@@ -102,7 +102,7 @@ public final class QobuzSelectedFragment extends BaseChartsFragment {
 						WAApplication.instance.showMessageOnUi(getActivity(), true,
 								this.resources.getString(R.string.loading));
 						// offset is 0 until a pull sets it to the number of entries already held.
-						CatalogJsonParser.fetchSelectedByQobuz(this.offset, this.dataCallback);
+						CatalogJsonParser.fetchEditorPicksAlbums(this.offset, this.dataCallback);
 					}
 					
 					static void hideEmptyLayout(QobuzSelectedFragment fragment) {

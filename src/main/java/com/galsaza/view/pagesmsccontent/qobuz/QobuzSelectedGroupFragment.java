@@ -102,7 +102,7 @@ public final class QobuzSelectedGroupFragment extends BaseChartsFragment {
 						this.emptyLayout.setVisibility(View.GONE);
 						WAApplication.instance.showMessageOnUi(getActivity(), true,
 								this.resources.getString(R.string.loading));
-						CatalogJsonParser.fetchSelectedByThemedia(this.offset, this.dataCallback);
+						CatalogJsonParser.fetchPressAwardAlbums(this.offset, this.dataCallback);
 					}
 					
 					static void hideEmptyLayout(QobuzSelectedGroupFragment fragment) {

@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.theme.DrawableUtils;
+import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.Observable;
 import java.util.Observer;
 
-import theme.ThemeColors;
+import config.ThemeColors;
 
 /**
  * Login page for the radio account. Fields are filled from saved credentials or from a code 0

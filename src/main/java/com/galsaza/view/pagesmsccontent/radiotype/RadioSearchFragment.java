@@ -18,10 +18,10 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import theme.ThemeColors;
+import config.ThemeColors;
 import com.imageloader.core.DiskCacheMode;
-import com.imageloader.core.ImageLoadConfig;
-import com.imageloader.core.ImageLoader;
+import com.image.loader.ImageLoadConfig;
+import com.image.loader.ImageLoader;
 import com.pulltolist.pulltorefresh.pullableview.PullableListView;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;

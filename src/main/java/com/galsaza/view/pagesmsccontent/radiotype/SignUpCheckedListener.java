@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.utils.AppLog;
-import com.galsaza.view.alarm.utils.StringUtils;
+import com.galsaza.view.alarm.util.StringUtils;
 
 /**
  * Re-evaluates the sign-up button when terms or privacy is toggled. The rule duplicates

@@ -22,7 +22,7 @@ import com.galsaza.view.pagesmsccontent.radio.BaseContentFragment;
 
 import java.util.Observable;
 
-import theme.ThemeColors;
+import config.ThemeColors;
 
 /**
  * Radio account sign-up form with email, username, password, confirmation and

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.utils.AppLog;
-import com.galsaza.view.alarm.utils.StringUtils;
+import com.galsaza.view.alarm.util.StringUtils;
 
 /**
  * After any edit, enables the sign-up button only when the whole form is acceptable. The rule is

@@ -17,7 +17,7 @@ final class GridSearchCallback
     implements ListCallback<Album>
 {
 
-    GridSearchCallback(RhapsodyGridFragment rhapsodygridfragment)
+    GridSearchCallback(RhapsodyPicksGridFragment rhapsodygridfragment)
     {
         fragment = rhapsodygridfragment;
         failureCount = 0;
@@ -30,7 +30,7 @@ final class GridSearchCallback
         failureCount++;
         if (failureCount >= 3)
         {
-            RhapsodyGridFragment.showEmptyMessage(fragment, fragment.resources.getString(R.string.txt_msg_search_empty));
+            RhapsodyPicksGridFragment.showEmptyMessage(fragment, fragment.resources.getString(R.string.txt_msg_search_empty));
             return;
         } else
         {
@@ -51,6 +51,6 @@ final class GridSearchCallback
         fragment.albumAdapter.setAlbums(fragment.albums);
     }
 
-    final RhapsodyGridFragment fragment;
+    final RhapsodyPicksGridFragment fragment;
     private int failureCount;
 }

@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccontent.rhapsody;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.bitmap.loader.BitmapCallback;
+import com.image.loader.BitmapCallback;
 import com.galsaza.view.pagesmsccontent.charts.BlurUtil;
 
 /**

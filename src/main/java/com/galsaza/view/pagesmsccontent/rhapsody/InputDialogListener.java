@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent.rhapsody;
 
-import com.galsaza.view.alarm.utils.StringUtils;
+import com.galsaza.view.alarm.util.StringUtils;
 import com.galsaza.view.dialog.TextInputDialogListener;
 
 /**

@@ -362,7 +362,7 @@ public final class RhapsodyArtistFragment extends RhapsodyContentFragment {
         fragment.albumsAdapter.initData();
         fragment.albumsGrid.setAdapter(fragment.albumsAdapter);
         fragment.albumsButton.setOnClickListener(fragment.clickListener);
-        fragment.albumsGrid.setOnItemClickListener(new AlbumClickListener(fragment));
+        fragment.albumsGrid.setOnItemClickListener(new AlbumItemClickListener(fragment));
     }
 
     /**

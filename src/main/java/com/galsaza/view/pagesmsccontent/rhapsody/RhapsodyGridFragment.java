@@ -45,7 +45,7 @@ public final class RhapsodyGridFragment extends RhapsodyContentFragment
   {
     this.backButton.setOnClickListener(this.clickListener);
     this.moreButton.setOnClickListener(this.clickListener);
-    this.gridView.setOnItemClickListener(new GridItemClickListener(this));
+    this.gridView.setOnItemClickListener(new RhapsodyGridItemClickListener(this));
   }
   
   @Override

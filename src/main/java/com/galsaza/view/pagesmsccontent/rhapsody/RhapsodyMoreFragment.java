@@ -21,7 +21,7 @@ import com.galsaza.model.rhapsody.Album;
 import com.galsaza.model.rhapsody.Artist;
 import com.galsaza.model.rhapsody.Playlist;
 import com.galsaza.model.rhapsody.Track;
-import com.galsaza.view.alarm.utils.StringUtils;
+import com.galsaza.view.alarm.util.StringUtils;
 
 import java.net.URLEncoder;
 import java.util.List;

@@ -40,7 +40,7 @@ import com.galsaza.view.ExpendGridView;
 import com.galsaza.view.ExpendListView;
 import com.galsaza.view.alarm.AlarmMusicSelectActivity;
 import com.galsaza.view.alarm.util.StringUtils;
-import theme.ThemeColors;
+import config.ThemeColors;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -400,7 +400,7 @@ public final class RhapsodyPostDetailFragment extends RhapsodyContentFragment {
 						fragment.albumsAdapter = new RhapsodyAlbumAdapter(fragment);
 						fragment.albumsAdapter.init();
 						fragment.albumsGrid.setAdapter(fragment.albumsAdapter);
-						fragment.albumsGrid.setOnItemClickListener(new AlbumItemClickListener(fragment));
+						fragment.albumsGrid.setOnItemClickListener(new PostAlbumItemClickListener(fragment));
 					}
 					fragment.albumsAdapter.setData(fragment.relatedAlbums);
 					fragment.albumsLoaded = true;

@@ -24,7 +24,7 @@ import com.galsaza.model.rhapsody.DetailModel;
 import com.galsaza.model.rhapsody.TrackNode;
 import com.galsaza.view.pagesmsccontent.menu.combobox.ComboBoxPopup;
 
-import theme.ThemeColors;
+import config.ThemeColors;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -28,7 +28,7 @@ import com.galsaza.model.event.MenuEvent;
 import com.galsaza.view.ExpendListView;
 import com.galsaza.view.ObserveScrollView;
 
-import theme.ThemeColors;
+import config.ThemeColors;
 
 import java.util.Observable;
 

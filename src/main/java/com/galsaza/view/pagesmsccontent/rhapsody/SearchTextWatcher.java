@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.rhapsody.MusicServiceApi;
-import com.galsaza.view.alarm.utils.StringUtils;
+import com.galsaza.view.alarm.util.StringUtils;
 
 import java.net.URLEncoder;
 import java.util.List;

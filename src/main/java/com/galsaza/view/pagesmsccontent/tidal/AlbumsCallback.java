@@ -11,12 +11,12 @@ final class AlbumsCallback implements ListCallback {
   }
 
   @Override
-  public final void onError() {
+  public final void onFailure() {
 
   }
 
   @Override
-  public final void onListLoaded(String type, int totalCount, List<TidalMediaItem> tr) {
+  public final void onSuccess(String type, int totalCount, List<TidalMediaItem> tr) {
     TidalMyMusicFragment.trackListCacheB = tr;
   }
 }

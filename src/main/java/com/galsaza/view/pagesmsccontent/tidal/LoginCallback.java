@@ -26,8 +26,8 @@ final class LoginCallback implements LoginListener {
     WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);
     ((TidalLoginInfo) result).username = this.fragment.nameEdit.getText().toString();
     ((TidalLoginInfo) result).password = this.fragment.passwordEdit.getText().toString();
-    TidalAccount.load();
-    TidalAccount.save(this.fragment.sourceName, result);
+    TidalAccount.getInstance();
+    TidalAccount.saveLoginInfo(this.fragment.sourceName, result);
     if (((TidalLoginInfo) result).status.equals(this.fragment.resources.getString(R.string.sourcemanage_tidal_login_status_001))) {
       WAApplication.instance.showToast(this.fragment.getActivity(), this.fragment.resources.getString(R.string.sourcemanage_tidal_login_status_001));
     } else if (this.fragment.handler != null) {

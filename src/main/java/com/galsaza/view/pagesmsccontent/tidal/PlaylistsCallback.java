@@ -11,10 +11,10 @@ final class PlaylistsCallback implements ListCallback {
   }
 
   @Override
-  public final void onError() {}
+  public final void onFailure() {}
 
   @Override
-  public final void onListLoaded(String type, int totalCount, List<TidalMediaItem> items) {
+  public final void onSuccess(String type, int totalCount, List<TidalMediaItem> items) {
     TidalMyMusicFragment.trackListCacheA = items;
   }
 }

@@ -86,8 +86,8 @@ public class TabTidalMgtActivity extends Activity implements ViewStyler {
 		
 		playlistItem = (AlbumInfo)getIntent().getSerializableExtra("ADD_TO_PLAYLIST");		
 		adapter = new TidalPlaylistAdapter(this.getApplicationContext());		
-		TidalAccount.init();
-		accountInfo = TidalAccount.getUserInfo();
+		TidalAccount.getInstance();
+		accountInfo = TidalAccount.getActiveLoginStatus();
 				
 		backButton.setOnClickListener(new TidalBackClickListener(this));
 		listView.setOnItemClickListener(new TidalItemClickListener(this));

@@ -19,7 +19,7 @@ final class TidalAddCallback implements FavoriteCallback {
     }
 
     @Override
-    public final void onResult(String playlistId) {
+    public final void onSuccess(String playlistId) {
         if (activity.handler == null)
             return;
         else {

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import theme.ThemeColors;
+import config.ThemeColors;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.tidal.ListCallback;
 import com.galsaza.action.tidal.LoginListener;
@@ -91,8 +91,8 @@ public final class TidalHomeFragment extends TidalBaseFragment implements Observ
   }
 
   public static void loadPlaylistsAndAlbums() {
-    TidalAccount.load();
-    TidalUserInfo userInfo = TidalAccount.getUserInfo();
+    TidalAccount.getInstance();
+    TidalUserInfo userInfo = TidalAccount.getActiveLoginStatus();
     TidalApi.getUserFavoritesPage(userInfo.userId, "playlists", userInfo.countryCode, "320x214", 40, playlistsCallback);
     TidalApi.getFavoriteTracks(userInfo.userId, "albums", userInfo.countryCode, "160x160", 40, albumsCallback);
   }

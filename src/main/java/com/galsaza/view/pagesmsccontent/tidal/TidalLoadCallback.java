@@ -24,7 +24,7 @@ final class TidalLoadCallback implements ListCallback {
     }
 
     @Override
-    public final void onLoaded(String favortype, int count, List<TidalMediaItem> results) {   	
+    public final void onSuccess(String favortype, int count, List<TidalMediaItem> results) {   	
         activity.playlists = results;
         TidalApi.getUserPlaylists(activity.accountInfo.userId, activity.accountInfo.sessionToken,
                 favortype, "320x214", activity.mergeCallback);

@@ -17,7 +17,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.utils.DrawableUtils;
+import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.tidal.TidalAccount;
 import com.galsaza.action.tidal.TidalLogin;
@@ -173,8 +173,8 @@ public final class TidalLoginFragment extends TidalBaseFragment {
         showEmptyText(contentView, (resources.getString(R.string.txt_msg_search_empty)));
         setContentVisible(false);
 
-        TidalAccount.init();
-        savedAccount = TidalAccount.getAccount(device);
+        TidalAccount.getInstance();
+        savedAccount = TidalAccount.loadLoginInfo(device);
         if ((savedAccount != null) && (savedAccount instanceof TidalLoginInfo)) {
             nameEdit.setText(((TidalLoginInfo) savedAccount).userName);
             passwordEdit.setText(((TidalLoginInfo) savedAccount).password);

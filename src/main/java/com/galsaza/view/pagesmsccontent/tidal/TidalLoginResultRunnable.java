@@ -22,8 +22,8 @@ final class TidalLoginResultRunnable implements Runnable {
         }
 
         if (account.name.equals("Auto_Define")) {
-            TidalAccount.init();
-            TidalAccount.saveAccount(owner.fragment.device, account);
+            TidalAccount.getInstance();
+            TidalAccount.saveLoginStatus(owner.fragment.device, account);
 
             if (account != null) {
                 TidalHomeFragment homeFragment = new TidalHomeFragment();

@@ -26,7 +26,7 @@ final class TidalMergeCallback implements ListCallback {
     }
 
     @Override
-    public final void onLoaded(String favortype, int count, List<TidalMediaItem> results) {
+    public final void onSuccess(String favortype, int count, List<TidalMediaItem> results) {
         if ((results != null && results.size() > 0)
         		|| activity.playlists != null && activity.playlists.size() > 0) {
             activity.emptyView.setVisibility(View.GONE);

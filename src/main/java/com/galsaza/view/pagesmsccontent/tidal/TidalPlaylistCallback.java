@@ -21,7 +21,7 @@ final class TidalPlaylistCallback implements FavoriteCallback {
     }
 
     @Override
-    public final void onResult(String playlistId) {
+    public final void onSuccess(String playlistId) {
         TidalApi.addTracksToPlaylist(((TidalTrackItem) activity.selectedItem).artistName, ""
                 + activity.playlistItem.songId, activity.selectedPosition,
                 activity.accountInfo.sessionToken, playlistId, activity.addCallback);

@@ -19,8 +19,8 @@ final class UserInfoResultTask implements Runnable {
   @Override
   public final void run() {
     if (this.result.status.equals("Auto_Define")) {
-      TidalAccount.load();
-      TidalAccount.save(this.callback.fragment.sourceName, this.result);
+      TidalAccount.getInstance();
+      TidalAccount.saveLoginStatus(this.callback.fragment.sourceName, this.result);
       if (this.result != null && this.callback.fragment.getActivity() != null) {
         TidalHomeFragment fragment = new TidalHomeFragment();
         fragment.setUserInfo(this.result);

@@ -13,12 +13,11 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.List;
 
-import org.teleal.cling.support.playlist.xml.resource.MediaResource;
-import org.teleal.cling.support.playlist.xml.resource.StreamQuality;
-import org.teleal.cling.support.c.a.b.d.SourceItemBase;
+import org.teleal.cling.support.c.a.e.b;
+import org.teleal.cling.support.c.a.b.d.a_2;
 import org.teleal.cling.support.playlist.xml.util.DidlParser;
-import org.teleal.cling.support.playlist.xml.util.QualitySetting;
-import org.teleal.cling.support.playlist.xml.util.XmlTextDecoder;
+import org.teleal.cling.support.c.a.f.c;
+import org.teleal.cling.support.c.a.f.e;
 
 /**
  * 根据单个音源xml前缀的定义，完成相应的xml生成
@@ -28,7 +27,7 @@ public final class PlayListXml {
     /**
      * Builds the playlist xml with a search key for every track.
      */
-    public static String toXmlWithKey(final SourceItemBase sourceItem, List<AlbumInfo> list) {
+    public static String toXmlWithKey(final a_2 sourceItem, List<AlbumInfo> list) {
         StringBuffer stringBuffer = new StringBuffer();
 
         stringBuffer.append("<?xml version=\"1.0\" ?>");
@@ -36,22 +35,22 @@ public final class PlayListXml {
         // Each text value goes through unescapeXml and then escapeXml before it is placed between
         // tags. This keeps values that may already hold entities at a single level of escaping in
         // the output.
-        stringBuffer.append("<ListName>" + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(sourceItem.listName)) + "</ListName>");
+        stringBuffer.append("<ListName>" + e.a(e.b(sourceItem.b)) + "</ListName>");
         stringBuffer.append("<ListInfo>");
-        stringBuffer.append("<Radio>" + (sourceItem.isRadio ? 1 : 0) + "</Radio>");
+        stringBuffer.append("<Radio>" + (sourceItem.j ? 1 : 0) + "</Radio>");
         // A null list is treated like an empty one. TrackNumber is 0 and the <Tracks> element is
         // left out completely.
         int nTotleLen = (list == null) ? 0 : list.size();
         // The caller's sourceItem.searchUrl is overwritten with its escaped form, so the object
         // passed in is changed by this call. A null searchUrl is stored as "". The SearchUrl
         // element below unescapes the field before escaping it again.
-        sourceItem.searchUrl = sourceItem.searchUrl == null ? "" : XmlTextDecoder.escapeXml(sourceItem.searchUrl);
-        stringBuffer.append("<SourceName>" + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(sourceItem.sourceName)) + "</SourceName>");
+        sourceItem.d = sourceItem.d == null ? "" : e.a(sourceItem.d);
+        stringBuffer.append("<SourceName>" + e.a(e.b(sourceItem.c)) + "</SourceName>");
         stringBuffer.append("<TrackNumber>" + nTotleLen + "</TrackNumber>");
-        stringBuffer.append("<SearchUrl>" + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(sourceItem.searchUrl)) + "</SearchUrl>");
+        stringBuffer.append("<SearchUrl>" + e.a(e.b(sourceItem.d)) + "</SearchUrl>");
         // The written quality is one less than QualitySetting.level, so a level of 3 is sent as 2.
         // The same offset is used by the other builders that read QualitySetting.level.
-        stringBuffer.append("<Quality>" + (QualitySetting.level - 1) + "</Quality>");
+        stringBuffer.append("<Quality>" + (c.a - 1) + "</Quality>");
         stringBuffer.append("</ListInfo>");
 
         // <Tracks> is only written when there is at least one item. An empty list never yields an
@@ -65,9 +64,9 @@ public final class PlayListXml {
                 // rather than repeating one element name. Opening and closing tags must use the
                 // same i + 1.
                 sbTemp.append("<Track" + (i + 1) + ">");
-                sbTemp.append("<Source>" + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(item.source)) + "</Source>");
-                sbTemp.append("<URL>" + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(item.playUri)) + "</URL>");
-                sbTemp.append("<Source>" + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(item.source)) + "</Source>");
+                sbTemp.append("<Source>" + e.a(e.b(item.sourceType)) + "</Source>");
+                sbTemp.append("<URL>" + e.a(e.b(item.playUri)) + "</URL>");
+                sbTemp.append("<Source>" + e.a(e.b(item.sourceType)) + "</Source>");
                 sbTemp.append("<Id>" + item.songId + "</Id>");
                 String keyWord = "";
                 try {
@@ -95,7 +94,7 @@ public final class PlayListXml {
                 // The key is escaped after the %20 replacement, so the '&' separators reach the
                 // XML as &amp;. The replacement must stay first, or it would run on
                 // already-escaped text.
-                key = XmlTextDecoder.escapeXml(key);
+                key = e.a(key);
                 key = "<Key>" + key + "</Key>";
                 sbTemp.append(key);
 
@@ -123,26 +122,26 @@ public final class PlayListXml {
     /**
      * Builds the playlist xml with search keys, last play index, parent source and picture url.
      */
-    public static String toXmlWithSourceInfo(final SourceItemBase sourceItem, List<AlbumInfo> list) {
+    public static String toXmlWithSourceInfo(final a_2 sourceItem, List<AlbumInfo> list) {
         StringBuffer stringBuffer = new StringBuffer();
 
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
-        stringBuffer.append("<ListName>" + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(sourceItem.listName)) + "</ListName>");
+        stringBuffer.append("<ListName>" + e.a(e.b(sourceItem.b)) + "</ListName>");
         stringBuffer.append("<ListInfo>");
-        stringBuffer.append("<Radio>" + (sourceItem.isRadio ? 1 : 0) + "</Radio>");
+        stringBuffer.append("<Radio>" + (sourceItem.j ? 1 : 0) + "</Radio>");
         int nTotleLen = (list == null) ? 0 : list.size();
-        sourceItem.searchUrl = sourceItem.searchUrl == null ? "" : XmlTextDecoder.escapeXml(sourceItem.searchUrl);
-        stringBuffer.append("<SourceName>" + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(sourceItem.sourceName)) + "</SourceName>");
+        sourceItem.d = sourceItem.d == null ? "" : e.a(sourceItem.d);
+        stringBuffer.append("<SourceName>" + e.a(e.b(sourceItem.c)) + "</SourceName>");
         stringBuffer.append("<TrackNumber>" + nTotleLen + "</TrackNumber>");
-        stringBuffer.append("<SearchUrl>" + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(sourceItem.searchUrl)) + "</SearchUrl>");
-        stringBuffer.append("<Quality>" + (QualitySetting.level - 1) + "</Quality>");
+        stringBuffer.append("<SearchUrl>" + e.a(e.b(sourceItem.d)) + "</SearchUrl>");
+        stringBuffer.append("<Quality>" + (c.a - 1) + "</Quality>");
         // RealIndex is always 0 in this builder. LastPlayIndex comes from the source item.
         stringBuffer.append("<RealIndex>" + 0 + "</RealIndex>");
-        stringBuffer.append("<LastPlayIndex>" + sourceItem.lastPlayIndex + "</LastPlayIndex>");
+        stringBuffer.append("<LastPlayIndex>" + sourceItem.h + "</LastPlayIndex>");
         // String.valueOf writes a null srcParent or picUrl as the text "null".
-        stringBuffer.append("<SrcParent>" + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(String.valueOf(sourceItem.srcParent))) + "</SrcParent>");
-        stringBuffer.append("<PicUrl>" + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(String.valueOf(sourceItem.picUrl))) + "</PicUrl>");
+        stringBuffer.append("<SrcParent>" + e.a(e.b(String.valueOf(sourceItem.l))) + "</SrcParent>");
+        stringBuffer.append("<PicUrl>" + e.a(e.b(String.valueOf(sourceItem.e))) + "</PicUrl>");
         stringBuffer.append("</ListInfo>");
 
         if (list != null && list.size() > 0) {
@@ -151,9 +150,9 @@ public final class PlayListXml {
                 AlbumInfo item = list.get(i);
                 StringBuffer sbTemp = new StringBuffer();
                 sbTemp.append("<Track" + (i + 1) + ">");
-                sbTemp.append("<Source>" + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(item.source)) + "</Source>");
-                sbTemp.append("<URL>" + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(item.playUri)) + "</URL>");
-                sbTemp.append("<Source>" + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(item.source)) + "</Source>");
+                sbTemp.append("<Source>" + e.a(e.b(item.sourceType)) + "</Source>");
+                sbTemp.append("<URL>" + e.a(e.b(item.playUri)) + "</URL>");
+                sbTemp.append("<Source>" + e.a(e.b(item.sourceType)) + "</Source>");
                 sbTemp.append("<Id>" + item.songId + "</Id>");
                 String keyWord = "";
                 try {
@@ -171,7 +170,7 @@ public final class PlayListXml {
 
                 key = key.replaceAll(" ", "%20");
 
-                key = XmlTextDecoder.escapeXml(key);
+                key = e.a(key);
                 key = "<Key>" + key + "</Key>";
                 sbTemp.append(key);
 
@@ -196,31 +195,31 @@ public final class PlayListXml {
     /**
      * Builds the playlist xml including the logged-in user name.
      */
-    public static String toXmlWithLogin(final SourceItemBase sourceItem,
+    public static String toXmlWithLogin(final a_2 sourceItem,
                                         List<AlbumInfo> list) {
         StringBuffer stringBuffer = new StringBuffer();
 
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
         stringBuffer.append("<ListName>"
-                + XmlTextDecoder
-                .escapeXml(XmlTextDecoder.unescapeXml(sourceItem.listName))
+                + e
+                .a(e.b(sourceItem.b))
                 + "</ListName>");
         stringBuffer.append("<ListInfo>");
-        stringBuffer.append("<Radio>" + (sourceItem.isRadio ? 1 : 0) + "</Radio>");
+        stringBuffer.append("<Radio>" + (sourceItem.j ? 1 : 0) + "</Radio>");
         int nTotleLen = (list == null) ? 0 : list.size();
-        sourceItem.searchUrl = sourceItem.searchUrl == null ? "" : XmlTextDecoder
-                .escapeXml(sourceItem.searchUrl);
+        sourceItem.d = sourceItem.d == null ? "" : e
+                .a(sourceItem.d);
         // sourceItem.quality is overwritten on the caller's object before it is written out. With
         // StreamQuality.level 3, the field becomes "2". toXmlSingleTrack, toXmlConditional and
         // toXmlConditionalNoLogin later write this field as stored.
-        sourceItem.quality = "" + (StreamQuality.level - 1);
+        sourceItem.f = "" + (c.a - 1);
         stringBuffer.append("<SourceName>"
-                + XmlTextDecoder
-                .escapeXml(XmlTextDecoder.unescapeXml(sourceItem.sourceName))
+                + e
+                .a(e.b(sourceItem.c))
                 + "</SourceName>");
         stringBuffer.append("<SearchUrl>"
-                + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(sourceItem.searchUrl))
+                + e.a(e.b(sourceItem.d))
                 + "</SearchUrl>");
         stringBuffer.append("<TrackNumber>" + nTotleLen + "</TrackNumber>");
 
@@ -229,9 +228,9 @@ public final class PlayListXml {
         // empty element.
         String username = TidalAccount.loadUserInfo().userName;
         stringBuffer.append("<Login_username>"
-                + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(String.valueOf(username)))
+                + e.a(e.b(String.valueOf(username)))
                 + "</Login_username>"); // 保存链接登录的用户名
-        stringBuffer.append("<Quality>" + sourceItem.quality + "</Quality>");
+        stringBuffer.append("<Quality>" + sourceItem.f + "</Quality>");
         stringBuffer.append("<UpdateTime>" + 0 + "</UpdateTime>");
         // LastPlayIndex is fixed at 1 here, while the conditional builders write 0. UpdateTime,
         // SwitchPageMode, CurrentPage and TotalPages are always 0 here.
@@ -249,9 +248,9 @@ public final class PlayListXml {
                 sbTemp.append("<Track" + (i + 1) + ">");
                 sbTemp
                         .append("<URL>"
-                                + XmlTextDecoder
-                                .escapeXml(XmlTextDecoder
-                                        .unescapeXml(item.playUri))
+                                + e
+                                .a(e
+                                        .b(item.playUri))
                                 + "</URL>");
                 sbTemp.append("<Metadata>");
                 try {
@@ -266,9 +265,9 @@ public final class PlayListXml {
                 sbTemp.append("<Id>" + item.songId + "</Id>");
                 sbTemp
                         .append("<Source>"
-                                + XmlTextDecoder
-                                .escapeXml(XmlTextDecoder
-                                        .unescapeXml(item.source))
+                                + e
+                                .a(e
+                                        .b(item.sourceType))
                                 + "</Source>");
                 sbTemp.append("</Track" + (i + 1) + ">");
 
@@ -283,31 +282,31 @@ public final class PlayListXml {
     /**
      * Builds the playlist xml with DIDL-Lite metadata written inline for each track.
      */
-    public static String toXmlWithDidl(final SourceItemBase sourceItem,
+    public static String toXmlWithDidl(final a_2 sourceItem,
                                        List<AlbumInfo> list) {
         StringBuffer stringBuffer = new StringBuffer();
 
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
         stringBuffer.append("<ListName>"
-                + XmlTextDecoder
-                .escapeXml(XmlTextDecoder.unescapeXml(sourceItem.listName))
+                + e
+                .a(e.b(sourceItem.b))
                 + "</ListName>");
         stringBuffer.append("<ListInfo>");
-        stringBuffer.append("<Radio>" + (sourceItem.isRadio ? 1 : 0) + "</Radio>");
+        stringBuffer.append("<Radio>" + (sourceItem.j ? 1 : 0) + "</Radio>");
         int nTotleLen = (list == null) ? 0 : list.size();
-        sourceItem.searchUrl = sourceItem.searchUrl == null ? "" : XmlTextDecoder
-                .escapeXml(sourceItem.searchUrl);
-        sourceItem.quality = "" + (StreamQuality.level - 1);
+        sourceItem.d = sourceItem.d == null ? "" : e
+                .a(sourceItem.d);
+        sourceItem.f = "" + (c.a - 1);
         stringBuffer.append("<SourceName>"
-                + XmlTextDecoder
-                .escapeXml(XmlTextDecoder.unescapeXml(sourceItem.sourceName))
+                + e
+                .a(e.b(sourceItem.c))
                 + "</SourceName>");
         stringBuffer.append("<SearchUrl>"
-                + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(sourceItem.searchUrl))
+                + e.a(e.b(sourceItem.d))
                 + "</SearchUrl>");
         stringBuffer.append("<TrackNumber>" + nTotleLen + "</TrackNumber>");
-        stringBuffer.append("<Quality>" + sourceItem.quality + "</Quality>");
+        stringBuffer.append("<Quality>" + sourceItem.f + "</Quality>");
         stringBuffer.append("<UpdateTime>" + 0 + "</UpdateTime>");
         stringBuffer.append("<LastPlayIndex>" + 1 + "</LastPlayIndex>");
         stringBuffer.append("<SwitchPageMode>" + 0 + "</SwitchPageMode>");
@@ -323,9 +322,9 @@ public final class PlayListXml {
                 sbTemp.append("<Track" + (i + 1) + ">");
                 sbTemp
                         .append("<URL>"
-                                + XmlTextDecoder
-                                .escapeXml(XmlTextDecoder
-                                        .unescapeXml(item.playUri))
+                                + e
+                                .a(e
+                                        .b(item.playUri))
                                 + "</URL>");
                 sbTemp.append("<Metadata>");
                 try {
@@ -346,9 +345,9 @@ public final class PlayListXml {
                     sDidl_Lite += "<upnp:class>object.item.audioItem.musicTrack</upnp:class> ";
                     sDidl_Lite += "<item> ";
                     sDidl_Lite += ("<song:bitrate>" + rmi.bitrate + "</song:bitrate> ");
-                    sDidl_Lite += ("<song:id>" + rmi.track.id + "</song:id>");
-                    sDidl_Lite += ("<song:singerid>" + rmi.track.artist.id + "</song:singerid>");
-                    sDidl_Lite += ("<song:albumid>" + rmi.track.album.id + "</song:albumid>");
+                    sDidl_Lite += ("<song:id>" + rmi.trackItem.id + "</song:id>");
+                    sDidl_Lite += ("<song:singerid>" + rmi.trackItem.artist.id + "</song:singerid>");
+                    sDidl_Lite += ("<song:albumid>" + rmi.trackItem.album.id + "</song:albumid>");
                     sDidl_Lite += ("<res protocolInfo=\"http-get:*:audio/mpeg:DLNA.ORG_PN=MP3;DLNA.ORG_OP=01;\" duration=\"");
                     // The duration attribute is the item's duration multiplied by 1000. A duration
                     // of 215 is written as "215000". A duration of exactly 1 is treated specially
@@ -357,22 +356,22 @@ public final class PlayListXml {
                             ((item.duration != 1L) ? ""
                                     + item.duration * 1000L : "0")
                                     + "\">"
-                                    + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(item.playUri))
+                                    + e.a(e.b(item.playUri))
                                     + "</res>");
                     sDidl_Lite += ("<dc:title>"
-                            + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(item.title))
+                            + e.a(e.b(item.title))
                             + "</dc:title> ");
                     sDidl_Lite += ("<upnp:artist>"
-                            + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(item.artist))
+                            + e.a(e.b(item.artist))
                             + "</upnp:artist> ");
                     sDidl_Lite += ("<upnp:album>"
-                            + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(item.album))
+                            + e.a(e.b(item.album))
                             + "</upnp:album> ");
                     // A null album art uri is written as an empty element. Title, artist and album
                     // get no such null handling.
                     String albumArtUri = (item.albumArtUri == null) ? "" : item.albumArtUri;
                     sDidl_Lite += ("<upnp:albumArtURI>"
-                            + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(albumArtUri))
+                            + e.a(e.b(albumArtUri))
                             + "</upnp:albumArtURI> ");
                     sDidl_Lite += "</item> ";
                     sDidl_Lite += "</DIDL-Lite> ";
@@ -382,7 +381,7 @@ public final class PlayListXml {
                     // therefore be built unescaped. Only the field values are escaped
                     // individually, which means those values end up escaped twice in the final
                     // output.
-                    sDidl_Lite = XmlTextDecoder.escapeXml(sDidl_Lite);
+                    sDidl_Lite = e.a(sDidl_Lite);
                     sbTemp.append(sDidl_Lite);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -391,9 +390,9 @@ public final class PlayListXml {
                 sbTemp.append("<Id>" + item.songId + "</Id>");
                 sbTemp
                         .append("<Source>"
-                                + XmlTextDecoder
-                                .escapeXml(XmlTextDecoder
-                                        .unescapeXml(item.source))
+                                + e
+                                .a(e
+                                        .b(item.sourceType))
                                 + "</Source>");
                 sbTemp.append("</Track" + (i + 1) + ">");
 
@@ -409,31 +408,31 @@ public final class PlayListXml {
     /**
      * Builds the playlist xml without login information.
      */
-    public static String toXmlPlain(final SourceItemBase sourceItem,
+    public static String toXmlPlain(final a_2 sourceItem,
                                     List<AlbumInfo> list) {
         StringBuffer stringBuffer = new StringBuffer();
 
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
         stringBuffer.append("<ListName>"
-                + XmlTextDecoder
-                .escapeXml(XmlTextDecoder.unescapeXml(sourceItem.listName))
+                + e
+                .a(e.b(sourceItem.b))
                 + "</ListName>");
         stringBuffer.append("<ListInfo>");
-        stringBuffer.append("<Radio>" + (sourceItem.isRadio ? 1 : 0) + "</Radio>");
+        stringBuffer.append("<Radio>" + (sourceItem.j ? 1 : 0) + "</Radio>");
         int nTotleLen = (list == null) ? 0 : list.size();
-        sourceItem.searchUrl = sourceItem.searchUrl == null ? "" : XmlTextDecoder
-                .escapeXml(sourceItem.searchUrl);
-        sourceItem.quality = "" + (StreamQuality.level - 1);
+        sourceItem.d = sourceItem.d == null ? "" : e
+                .a(sourceItem.d);
+        sourceItem.f = "" + (c.a - 1);
         stringBuffer.append("<SourceName>"
-                + XmlTextDecoder
-                .escapeXml(XmlTextDecoder.unescapeXml(sourceItem.sourceName))
+                + e
+                .a(e.b(sourceItem.c))
                 + "</SourceName>");
         stringBuffer.append("<SearchUrl>"
-                + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(sourceItem.searchUrl))
+                + e.a(e.b(sourceItem.d))
                 + "</SearchUrl>");
         stringBuffer.append("<TrackNumber>" + nTotleLen + "</TrackNumber>");
-        stringBuffer.append("<Quality>" + sourceItem.quality + "</Quality>");
+        stringBuffer.append("<Quality>" + sourceItem.f + "</Quality>");
         stringBuffer.append("<UpdateTime>" + 0 + "</UpdateTime>");
         stringBuffer.append("<LastPlayIndex>" + 1 + "</LastPlayIndex>");
         stringBuffer.append("<SwitchPageMode>" + 0 + "</SwitchPageMode>");
@@ -449,9 +448,9 @@ public final class PlayListXml {
                 sbTemp.append("<Track" + (i + 1) + ">");
                 sbTemp
                         .append("<URL>"
-                                + XmlTextDecoder
-                                .escapeXml(XmlTextDecoder
-                                        .unescapeXml(item.playUri))
+                                + e
+                                .a(e
+                                        .b(item.playUri))
                                 + "</URL>");
                 sbTemp.append("<Metadata>");
                 try {
@@ -464,9 +463,9 @@ public final class PlayListXml {
                 sbTemp.append("<Id>" + item.songId + "</Id>");
                 sbTemp
                         .append("<Source>"
-                                + XmlTextDecoder
-                                .escapeXml(XmlTextDecoder
-                                        .unescapeXml(item.source))
+                                + e
+                                .a(e
+                                        .b(item.sourceType))
                                 + "</Source>");
                 sbTemp.append("</Track" + (i + 1) + ">");
 
@@ -481,33 +480,33 @@ public final class PlayListXml {
     /**
      * Builds the playlist xml for a single track.
      */
-    public static String toXmlSingleTrack(final SourceItemBase sourceItem,
+    public static String toXmlSingleTrack(final a_2 sourceItem,
                                           final AlbumInfo item) {
         StringBuffer stringBuffer = new StringBuffer();
 
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
         stringBuffer.append("<ListName>"
-                + XmlTextDecoder
-                .escapeXml(XmlTextDecoder.unescapeXml(sourceItem.listName))
+                + e
+                .a(e.b(sourceItem.b))
                 + "</ListName>");
         stringBuffer.append("<ListInfo>");
-        stringBuffer.append("<Radio>" + (sourceItem.isRadio ? 1 : 0) + "</Radio>");
-        sourceItem.searchUrl = sourceItem.searchUrl == null ? "" : XmlTextDecoder
-                .escapeXml(sourceItem.searchUrl);
+        stringBuffer.append("<Radio>" + (sourceItem.j ? 1 : 0) + "</Radio>");
+        sourceItem.d = sourceItem.d == null ? "" : e
+                .a(sourceItem.d);
         stringBuffer.append("<SourceName>"
-                + XmlTextDecoder
-                .escapeXml(XmlTextDecoder.unescapeXml(sourceItem.sourceName))
+                + e
+                .a(e.b(sourceItem.c))
                 + "</SourceName>");
         // TrackNumber is fixed at 1, even when item is null and no <Tracks> element follows.
         stringBuffer.append("<TrackNumber>1</TrackNumber>");
         stringBuffer.append("<SearchUrl>"
-                + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(sourceItem.searchUrl))
+                + e.a(e.b(sourceItem.d))
                 + "</SearchUrl>");
         // Quality is written as it is currently stored in sourceItem.quality, not recomputed from
         // a level. Its value depends on whether toXmlWithLogin, toXmlWithDidl or toXmlPlain has
         // already run on the same object.
-        stringBuffer.append("<Quality>" + sourceItem.quality + "</Quality>");
+        stringBuffer.append("<Quality>" + sourceItem.f + "</Quality>");
         stringBuffer.append("</ListInfo>");
 
         if (item != null) {
@@ -516,13 +515,13 @@ public final class PlayListXml {
             sbTemp.append("<Track" + 1 + ">");
             sbTemp
                     .append("<Source>"
-                            + XmlTextDecoder
-                            .escapeXml(XmlTextDecoder
-                                    .unescapeXml(item.source))
+                            + e
+                            .a(e
+                                    .b(item.sourceType))
                             + "</Source>");
             sbTemp.append("<URL>"
-                    + XmlTextDecoder.escapeXml(XmlTextDecoder
-                    .unescapeXml(item.playUri))
+                    + e.a(e
+                    .b(item.playUri))
                     + "</URL>");
             sbTemp.append("<Metadata>");
             try {
@@ -545,45 +544,45 @@ public final class PlayListXml {
     /**
      * Builds the playlist xml with the logged-in user name; tracks are written only when the source item asks for them.
      */
-    public static String toXmlConditional(final SourceItemBase sourceItem,
+    public static String toXmlConditional(final a_2 sourceItem,
                                           List<AlbumInfo> list) {
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
         stringBuffer.append("<ListName>"
-                + XmlTextDecoder
-                .escapeXml(XmlTextDecoder.unescapeXml(sourceItem.listName))
+                + e
+                .a(e.b(sourceItem.b))
                 + "</ListName>");
         stringBuffer.append("<ListInfo>");
         int nTotalLength = 0;
 
-        sourceItem.searchUrl = sourceItem.searchUrl == null ? "" : XmlTextDecoder
-                .escapeXml(sourceItem.searchUrl);
+        sourceItem.d = sourceItem.d == null ? "" : e
+                .a(sourceItem.d);
 
-        boolean bRadio = sourceItem.isRadio;
+        boolean bRadio = sourceItem.j;
 
         // 获取当前登录的账号信息
         String loginName = IHeartUserStore.getInstance().loadCurrentUserInfo().userName;
 
         stringBuffer.append("<Radio>" + (bRadio ? 1 : 0) + "</Radio>");
         stringBuffer.append("<SourceName>"
-                + XmlTextDecoder
-                .escapeXml(XmlTextDecoder.unescapeXml(sourceItem.sourceName))
+                + e
+                .a(e.b(sourceItem.c))
                 + "</SourceName>");
         stringBuffer.append("<SearchUrl>"
-                + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(sourceItem.searchUrl))
+                + e.a(e.b(sourceItem.d))
                 + "</SearchUrl>");
         stringBuffer.append("<Login_username>"
-                + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(loginName))
+                + e.a(e.b(loginName))
                 + "</Login_username>"); // 保存链接登录的用户名
 
         // When hasTracks is false, the list is ignored entirely, even if it holds items, and
         // TrackNumber is 0. Each branch closes ListInfo and PlayList itself, so both branches have
         // to be kept in step when tags are added.
-        if (!sourceItem.hasTracks) {
+        if (!sourceItem.k) {
             stringBuffer.append("<TrackNumber>" + 0 + "</TrackNumber>");
 
-            stringBuffer.append("<Quality>" + sourceItem.quality + "</Quality>");
+            stringBuffer.append("<Quality>" + sourceItem.f + "</Quality>");
             stringBuffer.append("<UpdateTime>" + 0 + "</UpdateTime>");
             // LastPlayIndex is 0 in both branches of this builder.
             stringBuffer.append("<LastPlayIndex>" + 0 + "</LastPlayIndex>");
@@ -600,7 +599,7 @@ public final class PlayListXml {
 
             stringBuffer.append("<TrackNumber>" + nTotalLength + "</TrackNumber>");
 
-            stringBuffer.append("<Quality>" + sourceItem.quality + "</Quality>");
+            stringBuffer.append("<Quality>" + sourceItem.f + "</Quality>");
             stringBuffer.append("<UpdateTime>" + 0 + "</UpdateTime>");
             stringBuffer.append("<LastPlayIndex>" + 0 + "</LastPlayIndex>");
             stringBuffer.append("<SwitchPageMode>" + 0 + "</SwitchPageMode>");
@@ -616,9 +615,9 @@ public final class PlayListXml {
                     StringBuffer sbTemp = new StringBuffer();
                     sbTemp.append("<Track" + (i + 1) + ">");
                     sbTemp.append("<URL>"
-                            + XmlTextDecoder
-                            .escapeXml(XmlTextDecoder
-                                    .unescapeXml(item.playUri))
+                            + e
+                            .a(e
+                                    .b(item.playUri))
                             + "</URL>");
                     sbTemp.append("<Metadata>");
                     try {
@@ -632,9 +631,9 @@ public final class PlayListXml {
 
                     sbTemp
                             .append("<Source>"
-                                    + XmlTextDecoder
-                                    .escapeXml(XmlTextDecoder
-                                            .unescapeXml(item.source))
+                                    + e
+                                    .a(e
+                                            .b(item.sourceType))
                                     + "</Source>");
                     sbTemp.append("</Track" + (i + 1) + ">");
                     stringBuffer.append(sbTemp.toString());
@@ -651,37 +650,37 @@ public final class PlayListXml {
      * Same as toXmlConditional, without the login user name.
      */
     public static String toXmlConditionalNoLogin(
-            final SourceItemBase sourceItem, List<AlbumInfo> list) {
+            final a_2 sourceItem, List<AlbumInfo> list) {
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
         stringBuffer.append("<ListName>"
-                + XmlTextDecoder
-                .escapeXml(XmlTextDecoder.unescapeXml(sourceItem.listName))
+                + e
+                .a(e.b(sourceItem.b))
                 + "</ListName>");
         stringBuffer.append("<ListInfo>");
         int nTotalLength = 0;
 
-        sourceItem.searchUrl = sourceItem.searchUrl == null ? "" : XmlTextDecoder
-                .escapeXml(sourceItem.searchUrl);
-        boolean bRadio = sourceItem.isRadio;
+        sourceItem.d = sourceItem.d == null ? "" : e
+                .a(sourceItem.d);
+        boolean bRadio = sourceItem.j;
 
 
         stringBuffer.append("<Radio>" + (bRadio ? 1 : 0) + "</Radio>");
         stringBuffer.append("<SourceName>"
-                + XmlTextDecoder
-                .escapeXml(XmlTextDecoder.unescapeXml(sourceItem.sourceName))
+                + e
+                .a(e.b(sourceItem.c))
                 + "</SourceName>");
         stringBuffer.append("<SearchUrl>"
-                + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(sourceItem.searchUrl))
+                + e.a(e.b(sourceItem.d))
                 + "</SearchUrl>");
 
         // Same split as in toXmlConditional. List is only read when hasTracks is true and must
         // then be non-null.
-        if (!sourceItem.hasTracks) {
+        if (!sourceItem.k) {
             stringBuffer.append("<TrackNumber>" + 0 + "</TrackNumber>");
 
-            stringBuffer.append("<Quality>" + sourceItem.quality + "</Quality>");
+            stringBuffer.append("<Quality>" + sourceItem.f + "</Quality>");
             stringBuffer.append("<UpdateTime>" + 0 + "</UpdateTime>");
             stringBuffer.append("<LastPlayIndex>" + 0 + "</LastPlayIndex>");
             stringBuffer.append("<SwitchPageMode>" + 0 + "</SwitchPageMode>");
@@ -694,7 +693,7 @@ public final class PlayListXml {
 
             stringBuffer.append("<TrackNumber>" + nTotalLength + "</TrackNumber>");
 
-            stringBuffer.append("<Quality>" + sourceItem.quality + "</Quality>");
+            stringBuffer.append("<Quality>" + sourceItem.f + "</Quality>");
             stringBuffer.append("<UpdateTime>" + 0 + "</UpdateTime>");
             stringBuffer.append("<LastPlayIndex>" + 0 + "</LastPlayIndex>");
             stringBuffer.append("<SwitchPageMode>" + 0 + "</SwitchPageMode>");
@@ -710,9 +709,9 @@ public final class PlayListXml {
                     StringBuffer sbTemp = new StringBuffer();
                     sbTemp.append("<Track" + (i + 1) + ">");
                     sbTemp.append("<URL>"
-                            + XmlTextDecoder
-                            .escapeXml(XmlTextDecoder
-                                    .unescapeXml(item.playUri))
+                            + e
+                            .a(e
+                                    .b(item.playUri))
                             + "</URL>");
                     sbTemp.append("<Metadata>");
                     try {
@@ -726,9 +725,9 @@ public final class PlayListXml {
 
                     sbTemp
                             .append("<Source>"
-                                    + XmlTextDecoder
-                                    .escapeXml(XmlTextDecoder
-                                            .unescapeXml(item.source))
+                                    + e
+                                    .a(e
+                                            .b(item.sourceType))
                                     + "</Source>");
                     sbTemp.append("</Track" + (i + 1) + ">");
                     stringBuffer.append(sbTemp.toString());
@@ -744,31 +743,31 @@ public final class PlayListXml {
      * Builds the playlist xml for a single track, without the track id.
      */
     public static String toXmlSingleTrackSimple(
-            final SourceItemBase sourceItem, final AlbumInfo item) {
+            final a_2 sourceItem, final AlbumInfo item) {
         StringBuffer stringBuffer = new StringBuffer();
 
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
         stringBuffer.append("<ListName>"
-                + XmlTextDecoder
-                .escapeXml(XmlTextDecoder.unescapeXml(sourceItem.listName))
+                + e
+                .a(e.b(sourceItem.b))
                 + "</ListName>");
         stringBuffer.append("<ListInfo>");
-        stringBuffer.append("<Radio>" + (sourceItem.isRadio ? 1 : 0) + "</Radio>");
-        sourceItem.searchUrl = sourceItem.searchUrl == null ? "" : XmlTextDecoder
-                .escapeXml(sourceItem.searchUrl);
+        stringBuffer.append("<Radio>" + (sourceItem.j ? 1 : 0) + "</Radio>");
+        sourceItem.d = sourceItem.d == null ? "" : e
+                .a(sourceItem.d);
         stringBuffer.append("<SourceName>"
-                + XmlTextDecoder
-                .escapeXml(XmlTextDecoder.unescapeXml(sourceItem.sourceName))
+                + e
+                .a(e.b(sourceItem.c))
                 + "</SourceName>");
         // TrackNumber is fixed at 1, even when item is null and no <Tracks> element follows.
         stringBuffer.append("<TrackNumber>1</TrackNumber>");
         stringBuffer.append("<SearchUrl>"
-                + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(sourceItem.searchUrl))
+                + e.a(e.b(sourceItem.d))
                 + "</SearchUrl>");
         // The quality is QualitySetting.level minus 1, not sourceItem.quality as in
         // toXmlSingleTrack.
-        stringBuffer.append("<Quality>" + (QualitySetting.level - 1) + "</Quality>");
+        stringBuffer.append("<Quality>" + (c.a - 1) + "</Quality>");
         stringBuffer.append("</ListInfo>");
 
         if (item != null) {
@@ -777,13 +776,13 @@ public final class PlayListXml {
             sbTemp.append("<Track" + 1 + ">");
             sbTemp
                     .append("<Source>"
-                            + XmlTextDecoder
-                            .escapeXml(XmlTextDecoder
-                                    .unescapeXml(item.source))
+                            + e
+                            .a(e
+                                    .b(item.sourceType))
                             + "</Source>");
             sbTemp.append("<URL>"
-                    + XmlTextDecoder.escapeXml(XmlTextDecoder
-                    .unescapeXml(item.playUri))
+                    + e.a(e
+                    .b(item.playUri))
                     + "</URL>");
             sbTemp.append("<Metadata>");
             try {
@@ -805,26 +804,26 @@ public final class PlayListXml {
     /**
      * Builds the playlist xml from a media resource, logging the progress of each track.
      */
-    public static String toXmlFromBean(final MediaResource bean, List<AlbumInfo> list) {
-        String xmlName = bean.listName;
-        String xmlSourceName = bean.sourceName;
-        String xmlSearchUrl = bean.searchUrl;
+    public static String toXmlFromBean(final b bean, List<AlbumInfo> list) {
+        String xmlName = bean.a;
+        String xmlSourceName = bean.b;
+        String xmlSearchUrl = bean.c;
 
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
-        stringBuffer.append("<ListName>" + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(xmlName)) + "</ListName>");
+        stringBuffer.append("<ListName>" + e.a(e.b(xmlName)) + "</ListName>");
 
         stringBuffer.append("<ListInfo>");
         int nTotleLen = (list == null) ? 0 : list.size();
-        stringBuffer.append("<SourceName>" + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(xmlSourceName)) + "</SourceName>");
+        stringBuffer.append("<SourceName>" + e.a(e.b(xmlSourceName)) + "</SourceName>");
         stringBuffer.append("<TrackNumber>" + nTotleLen + "</TrackNumber>");
-        stringBuffer.append("<SearchUrl>" + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(xmlSearchUrl)) + "</SearchUrl>");
+        stringBuffer.append("<SearchUrl>" + e.a(e.b(xmlSearchUrl)) + "</SearchUrl>");
 
-        stringBuffer.append("<Quality>" + (QualitySetting.level - 1) + "</Quality>");
-        stringBuffer.append("<LastPlayIndex>" + bean.lastPlayIndex + "</LastPlayIndex>");
-        stringBuffer.append("<CurrentPage>" + bean.currentPage + "</CurrentPage>");
-        stringBuffer.append("<TotalPages>" + bean.totalPages + "</TotalPages>");
+        stringBuffer.append("<Quality>" + (c.a - 1) + "</Quality>");
+        stringBuffer.append("<LastPlayIndex>" + bean.f + "</LastPlayIndex>");
+        stringBuffer.append("<CurrentPage>" + bean.i + "</CurrentPage>");
+        stringBuffer.append("<TotalPages>" + bean.j + "</TotalPages>");
 
         stringBuffer.append("</ListInfo>");
 
@@ -843,8 +842,8 @@ public final class PlayListXml {
                 sbTemp.append("<Track" + (i + 1) + ">");
                 // Every track gets the list's sourceName as its Source, not the item's own source
                 // field.
-                sbTemp.append("<Source>" + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(xmlSourceName)) + "</Source>");
-                sbTemp.append("<URL>" + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(item.playUri)) + "</URL>");
+                sbTemp.append("<Source>" + e.a(e.b(xmlSourceName)) + "</Source>");
+                sbTemp.append("<URL>" + e.a(e.b(item.playUri)) + "</URL>");
                 sbTemp.append("<Metadata>");
                 try {
                     String metaData = DidlParser.buildMetadata(item);
@@ -868,32 +867,32 @@ public final class PlayListXml {
     /**
      * Builds the playlist xml from a media resource with the cached user name and quality.
      */
-    public static String toXmlWithUser(final MediaResource bean, List<AlbumInfo> list) {
-        String xmlName = bean.listName;
-        String xmlSourceName = bean.sourceName;
-        String xmlSearchUrl = bean.searchUrl;
+    public static String toXmlWithUser(final b bean, List<AlbumInfo> list) {
+        String xmlName = bean.a;
+        String xmlSourceName = bean.b;
+        String xmlSearchUrl = bean.c;
         String xmlLoginUserName = UserCache.getInstance().loadForCurrentUser().userName;
 
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
-        stringBuffer.append("<ListName>" + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(xmlName)) + "</ListName>");
+        stringBuffer.append("<ListName>" + e.a(e.b(xmlName)) + "</ListName>");
 
         stringBuffer.append("<ListInfo>");
-        stringBuffer.append("<SearchUrl>" + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(xmlSearchUrl)) + "</SearchUrl>");
-        stringBuffer.append("<SourceName>" + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(xmlSourceName)) + "</SourceName>");
+        stringBuffer.append("<SearchUrl>" + e.a(e.b(xmlSearchUrl)) + "</SearchUrl>");
+        stringBuffer.append("<SourceName>" + e.a(e.b(xmlSourceName)) + "</SourceName>");
         // A null login name is replaced by "", so the Login_username element is empty rather than
         // holding "null".
-        stringBuffer.append("<Login_username>" + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(xmlLoginUserName == null ? "" : xmlLoginUserName)) + "</Login_username>");
+        stringBuffer.append("<Login_username>" + e.a(e.b(xmlLoginUserName == null ? "" : xmlLoginUserName)) + "</Login_username>");
         stringBuffer.append("<MarkSearch>" + 0 + "</MarkSearch>");
         stringBuffer.append("<TrackNumber>" + ((list == null) ? 0 : list.size()) + "</TrackNumber>");
         // Quality here is the cached index from UserCache as-is. Unlike the QualitySetting-based
         // builders, no 1 is subtracted.
         stringBuffer.append("<Quality>" + UserCache.getInstance().getCachedIndex() + "</Quality>");
         stringBuffer.append("<UpdateTime>" + 1 + "</UpdateTime>");
-        stringBuffer.append("<LastPlayIndex>" + bean.lastPlayIndex + "</LastPlayIndex>");
-        stringBuffer.append("<CurrentPage>" + bean.currentPage + "</CurrentPage>");
-        stringBuffer.append("<TotalPages>" + bean.totalPages + "</TotalPages>");
+        stringBuffer.append("<LastPlayIndex>" + bean.f + "</LastPlayIndex>");
+        stringBuffer.append("<CurrentPage>" + bean.i + "</CurrentPage>");
+        stringBuffer.append("<TotalPages>" + bean.j + "</TotalPages>");
 
         stringBuffer.append("</ListInfo>");
 
@@ -904,8 +903,8 @@ public final class PlayListXml {
 
                 StringBuffer sbTemp = new StringBuffer();
                 sbTemp.append("<Track" + (i + 1) + ">");
-                sbTemp.append("<Source>" + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(xmlSourceName)) + "</Source>");
-                sbTemp.append("<URL>" + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(item.playUri)) + "</URL>");
+                sbTemp.append("<Source>" + e.a(e.b(xmlSourceName)) + "</Source>");
+                sbTemp.append("<URL>" + e.a(e.b(item.playUri)) + "</URL>");
                 sbTemp.append("<Metadata>");
                 try {
                     String metaData = DidlParser.buildMetadata(item);
@@ -929,24 +928,24 @@ public final class PlayListXml {
     /**
      * 组播列表
      */
-    public static String toXmlGroup(final MediaResource bean, List<AlbumInfo> list) {
-        String xmlName = bean.listName;
-        String xmlSourceName = bean.sourceName;
+    public static String toXmlGroup(final b bean, List<AlbumInfo> list) {
+        String xmlName = bean.a;
+        String xmlSourceName = bean.b;
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
-        stringBuffer.append("<ListName>" + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(xmlName)) + "</ListName>");
+        stringBuffer.append("<ListName>" + e.a(e.b(xmlName)) + "</ListName>");
 
         stringBuffer.append("<ListInfo>");
         int nTotleLen = (list == null) ? 0 : list.size();
-        stringBuffer.append("<SourceName>" + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(xmlSourceName)) + "</SourceName>");
+        stringBuffer.append("<SourceName>" + e.a(e.b(xmlSourceName)) + "</SourceName>");
         // The group name is a constant, so every list built here carries the same Group_name.
-        stringBuffer.append("<Group_name>" + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml("IxbenixCustomList")) + "</Group_name>");
+        stringBuffer.append("<Group_name>" + e.a(e.b("IxbenixCustomList")) + "</Group_name>");
         stringBuffer.append("<TrackNumber>" + nTotleLen + "</TrackNumber>");
-        stringBuffer.append("<Quality>" + (QualitySetting.level - 1) + "</Quality>");
-        stringBuffer.append("<LastPlayIndex>" + bean.lastPlayIndex + "</LastPlayIndex>");
-        stringBuffer.append("<CurrentPage>" + bean.currentPage + "</CurrentPage>");
-        stringBuffer.append("<TotalPages>" + bean.totalPages + "</TotalPages>");
+        stringBuffer.append("<Quality>" + (c.a - 1) + "</Quality>");
+        stringBuffer.append("<LastPlayIndex>" + bean.f + "</LastPlayIndex>");
+        stringBuffer.append("<CurrentPage>" + bean.i + "</CurrentPage>");
+        stringBuffer.append("<TotalPages>" + bean.j + "</TotalPages>");
         stringBuffer.append("</ListInfo>");
         if (list != null && list.size() > 0) {
             stringBuffer.append("<Tracks>");
@@ -955,8 +954,8 @@ public final class PlayListXml {
 
                 StringBuffer sbTemp = new StringBuffer();
                 sbTemp.append("<Track" + (i + 1) + ">");
-                sbTemp.append("<URL>" + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(item.playUri)) + "</URL>");
-                sbTemp.append("<Source>" + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(item.source)) + "</Source>");
+                sbTemp.append("<URL>" + e.a(e.b(item.playUri)) + "</URL>");
+                sbTemp.append("<Source>" + e.a(e.b(item.sourceType)) + "</Source>");
                 sbTemp.append("<Id>" + item.songId + "</Id>");
 
                 // Here title and artist go into the url without encoding. A null value becomes the
@@ -976,7 +975,7 @@ public final class PlayListXml {
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                sbTemp.append("<Key>" + XmlTextDecoder.escapeXml(key) + "</Key>");
+                sbTemp.append("<Key>" + e.a(key) + "</Key>");
 
                 sbTemp.append("<Metadata>");
                 try {
@@ -999,26 +998,26 @@ public final class PlayListXml {
     /**
      * 组播列表, with the resource's search url.
      */
-    public static String toXmlGroupWithSearch(final MediaResource bean, List<AlbumInfo> list) {
-        String xmlName = bean.listName;
-        String xmlSourceName = bean.sourceName;
+    public static String toXmlGroupWithSearch(final b bean, List<AlbumInfo> list) {
+        String xmlName = bean.a;
+        String xmlSourceName = bean.b;
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
-        stringBuffer.append("<ListName>" + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(xmlName)) + "</ListName>");
+        stringBuffer.append("<ListName>" + e.a(e.b(xmlName)) + "</ListName>");
 
         stringBuffer.append("<ListInfo>");
         int nTotleLen = (list == null) ? 0 : list.size();
-        stringBuffer.append("<SourceName>" + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(xmlSourceName)) + "</SourceName>");
-        stringBuffer.append("<Group_name>" + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml("IxbenixCustomList")) + "</Group_name>");
+        stringBuffer.append("<SourceName>" + e.a(e.b(xmlSourceName)) + "</SourceName>");
+        stringBuffer.append("<Group_name>" + e.a(e.b("IxbenixCustomList")) + "</Group_name>");
         stringBuffer.append("<TrackNumber>" + nTotleLen + "</TrackNumber>");
-        stringBuffer.append("<Quality>" + (QualitySetting.level - 1) + "</Quality>");
-        stringBuffer.append("<LastPlayIndex>" + bean.lastPlayIndex + "</LastPlayIndex>");
+        stringBuffer.append("<Quality>" + (c.a - 1) + "</Quality>");
+        stringBuffer.append("<LastPlayIndex>" + bean.f + "</LastPlayIndex>");
         // Unlike toXmlGroup, the resource's search url is included, and it is written after
         // LastPlayIndex.
-        stringBuffer.append("<SearchUrl>" + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(bean.searchUrl)) + "</SearchUrl>");
-        stringBuffer.append("<CurrentPage>" + bean.currentPage + "</CurrentPage>");
-        stringBuffer.append("<TotalPages>" + bean.totalPages + "</TotalPages>");
+        stringBuffer.append("<SearchUrl>" + e.a(e.b(bean.c)) + "</SearchUrl>");
+        stringBuffer.append("<CurrentPage>" + bean.i + "</CurrentPage>");
+        stringBuffer.append("<TotalPages>" + bean.j + "</TotalPages>");
         stringBuffer.append("</ListInfo>");
         if (list != null && list.size() > 0) {
             stringBuffer.append("<Tracks>");
@@ -1027,8 +1026,8 @@ public final class PlayListXml {
 
                 StringBuffer sbTemp = new StringBuffer();
                 sbTemp.append("<Track" + (i + 1) + ">");
-                sbTemp.append("<URL>" + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(item.playUri)) + "</URL>");
-                sbTemp.append("<Source>" + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(item.source)) + "</Source>");
+                sbTemp.append("<URL>" + e.a(e.b(item.playUri)) + "</URL>");
+                sbTemp.append("<Source>" + e.a(e.b(item.sourceType)) + "</Source>");
                 sbTemp.append("<Id>" + item.songId + "</Id>");
 
                 String key = String.format("http://so.ard.iyyin.com/s/song_with_out?q=%s %s&page=1&size=10"
@@ -1042,7 +1041,7 @@ public final class PlayListXml {
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                sbTemp.append("<Key>" + XmlTextDecoder.escapeXml(key) + "</Key>");
+                sbTemp.append("<Key>" + e.a(key) + "</Key>");
 
                 sbTemp.append("<Metadata>");
                 try {
@@ -1065,32 +1064,32 @@ public final class PlayListXml {
     /**
      * Builds the playlist xml without any tracks.
      */
-    public static String toXmlHeaderOnly(final MediaResource bean) {
-        String listName = bean.listName;
-        String sourceName = bean.sourceName;
-        String searchUrl = bean.searchUrl;
+    public static String toXmlHeaderOnly(final b bean) {
+        String listName = bean.a;
+        String sourceName = bean.b;
+        String searchUrl = bean.c;
 
         StringBuffer strBuffer = new StringBuffer();
         strBuffer.append("<?xml version=\"1.0\" ?>");
         strBuffer.append("<PlayList>");
         strBuffer.append("<ListName>"
-                + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(listName))
+                + e.a(e.b(listName))
                 + "</ListName>");
         strBuffer.append("<ListInfo>");
         strBuffer.append("<SourceName>"
-                + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(sourceName))
+                + e.a(e.b(sourceName))
                 + "</SourceName>");
         strBuffer.append("<TrackNumber>" + 0 + "</TrackNumber>");
         strBuffer.append("<SearchUrl>"
-                + XmlTextDecoder
-                .escapeXml(XmlTextDecoder.unescapeXml(searchUrl))
+                + e
+                .a(e.b(searchUrl))
                 + "</SearchUrl>");
         // This builder always writes TrackNumber 0 and no tracks. Quality, LastPlayIndex and the
         // page fields are copied from the resource unchanged.
-        strBuffer.append("<Quality>" + bean.quality + "</Quality>");
-        strBuffer.append("<LastPlayIndex>" + bean.lastPlayIndex + "</LastPlayIndex>");
-        strBuffer.append("<CurrentPage>" + bean.currentPage + "</CurrentPage>");
-        strBuffer.append("<TotalPages>" + bean.totalPages + "</TotalPages>");
+        strBuffer.append("<Quality>" + bean.k + "</Quality>");
+        strBuffer.append("<LastPlayIndex>" + bean.f + "</LastPlayIndex>");
+        strBuffer.append("<CurrentPage>" + bean.i + "</CurrentPage>");
+        strBuffer.append("<TotalPages>" + bean.j + "</TotalPages>");
         strBuffer.append("</ListInfo>");
         strBuffer.append("</PlayList>");
         return strBuffer.toString();
@@ -1099,30 +1098,30 @@ public final class PlayListXml {
     /**
      * Builds the playlist xml from a media resource with its own login user name and quality.
      */
-    public static String toXmlWithLoginList(final MediaResource bean, List<AlbumInfo> list) {
-        String xmlName = bean.listName;
-        String xmlSourceName = bean.sourceName;
-        String xmlSearchUrl = bean.searchUrl;
+    public static String toXmlWithLoginList(final b bean, List<AlbumInfo> list) {
+        String xmlName = bean.a;
+        String xmlSourceName = bean.b;
+        String xmlSearchUrl = bean.c;
 
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
-        stringBuffer.append("<ListName>" + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(xmlName)) + "</ListName>");
+        stringBuffer.append("<ListName>" + e.a(e.b(xmlName)) + "</ListName>");
 
         stringBuffer.append("<ListInfo>");
-        stringBuffer.append("<SearchUrl>" + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(xmlSearchUrl)) + "</SearchUrl>");
-        stringBuffer.append("<SourceName>" + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(xmlSourceName)) + "</SourceName>");
+        stringBuffer.append("<SearchUrl>" + e.a(e.b(xmlSearchUrl)) + "</SearchUrl>");
+        stringBuffer.append("<SourceName>" + e.a(e.b(xmlSourceName)) + "</SourceName>");
         // The login name comes from the resource itself, not from a user cache. A null value
         // becomes an empty element.
-        stringBuffer.append("<Login_username>" + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(bean.loginUsername == null ? "" : bean.loginUsername)) + "</Login_username>");
+        stringBuffer.append("<Login_username>" + e.a(e.b(bean.l == null ? "" : bean.l)) + "</Login_username>");
         stringBuffer.append("<MarkSearch>" + 0 + "</MarkSearch>");
         stringBuffer.append("<TrackNumber>" + ((list == null) ? 0 : list.size()) + "</TrackNumber>");
         // Quality is written exactly as stored in the resource, with no offset applied.
-        stringBuffer.append("<Quality>" + bean.quality + "</Quality>");
+        stringBuffer.append("<Quality>" + bean.k + "</Quality>");
         stringBuffer.append("<UpdateTime>" + 1 + "</UpdateTime>");
-        stringBuffer.append("<LastPlayIndex>" + bean.lastPlayIndex + "</LastPlayIndex>");
-        stringBuffer.append("<CurrentPage>" + bean.currentPage + "</CurrentPage>");
-        stringBuffer.append("<TotalPages>" + bean.totalPages + "</TotalPages>");
+        stringBuffer.append("<LastPlayIndex>" + bean.f + "</LastPlayIndex>");
+        stringBuffer.append("<CurrentPage>" + bean.i + "</CurrentPage>");
+        stringBuffer.append("<TotalPages>" + bean.j + "</TotalPages>");
 
         stringBuffer.append("</ListInfo>");
 
@@ -1134,8 +1133,8 @@ public final class PlayListXml {
                 StringBuffer sbTemp = new StringBuffer();
                 sbTemp.append("<Track" + (i + 1) + ">");
                 // As in toXmlFromBean, every track takes its Source from the list's sourceName.
-                sbTemp.append("<Source>" + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(xmlSourceName)) + "</Source>");
-                sbTemp.append("<URL>" + XmlTextDecoder.escapeXml(XmlTextDecoder.unescapeXml(item.playUri)) + "</URL>");
+                sbTemp.append("<Source>" + e.a(e.b(xmlSourceName)) + "</Source>");
+                sbTemp.append("<URL>" + e.a(e.b(item.playUri)) + "</URL>");
                 sbTemp.append("<Metadata>");
                 try {
                     String metaData = DidlParser.buildMetadata(item);

@@ -29,12 +29,12 @@ final class TrackNumberComparator implements Comparator {
 
 		// Both items must wrap a MusicTrack; any other item type throws ClassCastException on
 		// these casts.
-		Integer i = ((MusicTrack) n.asItem())
+		Integer i = ((MusicTrack) n.getItem())
 				.getFirstPropertyValue(DIDLObject.Property.UPNP.ORIGINAL_TRACK_NUMBER.class);
-		Integer k = ((MusicTrack) j.asItem())
+		Integer k = ((MusicTrack) j.getItem())
 				.getFirstPropertyValue(DIDLObject.Property.UPNP.ORIGINAL_TRACK_NUMBER.class);
-		String fn = PinyinUtils.toPinyin(n.asItem().b(), "");
-		String fj = PinyinUtils.toPinyin(j.asItem().b(), "");
+		String fn = PinyinUtils.toPinyin(n.getItem().b(), "");
+		String fj = PinyinUtils.toPinyin(j.getItem().b(), "");
 
 		// Track number decides order only when both items have one; otherwise the pair is ordered
 		// by title alone.
@@ -48,8 +48,8 @@ final class TrackNumberComparator implements Comparator {
 					return PinyinUtils.toPinyin(fn, "").compareToIgnoreCase(
 							PinyinUtils.toPinyin(fj, ""));
 				} else
-					return n.asItem().b()
-							.compareToIgnoreCase(j.asItem().b());
+					return n.getItem().b()
+							.compareToIgnoreCase(j.getItem().b());
 			}
 
 			return l;
@@ -59,7 +59,7 @@ final class TrackNumberComparator implements Comparator {
 				return PinyinUtils.toPinyin(fn, "").compareToIgnoreCase(
 						PinyinUtils.toPinyin(fj, ""));
 			} else
-				return n.asItem().b().compareToIgnoreCase(j.asItem().b());
+				return n.getItem().b().compareToIgnoreCase(j.getItem().b());
 		}
 
 	}

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.utils.DrawableUtils;
+import com.skin.DrawableUtils;
 import com.views.view.seekbar.rbalarm.AlarmRangeBar;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
@@ -20,7 +20,7 @@ import com.galsaza.view.pagesmsccontent.BaseMenuFragment;
 import java.util.HashMap;
 import java.util.List;
 
-import theme.ThemeColors;
+import config.ThemeColors;
 
 /**
  * Screen for creating a sleep timer. Save stays disabled until at least one speaker has been

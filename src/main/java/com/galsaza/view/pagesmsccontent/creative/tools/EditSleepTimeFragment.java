@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.utils.DrawableUtils;
+import com.skin.DrawableUtils;
 import com.views.view.seekbar.rbalarm.AlarmRangeBar;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import theme.ThemeColors;
+import config.ThemeColors;
 
 /**
  * Screen for changing an existing sleep timer. Unlike the add screen, Done is enabled from the

@@ -22,7 +22,7 @@ final class AlexaAuthResultHandler implements AlexaAuthCallback {
     @Override
     public final void onError(int report, Exception e) {
         // Posts without the null check that onResult makes.
-        this.fragment.handler.post(new AuthErrorRunnable(this));
+        this.fragment.handler.post(new AlexaAuthErrorRunnable(this));
     }
 
     @Override

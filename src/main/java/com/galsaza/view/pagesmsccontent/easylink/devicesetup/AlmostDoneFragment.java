@@ -31,7 +31,7 @@ import com.galsaza.utils.WifiConnectCallback;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
 import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.EasyLinkBaseFragment;
 
-import skin.ThemeColors;
+import config.ThemeColors;
 
 import java.util.Timer;
 
@@ -199,7 +199,7 @@ public final class AlmostDoneFragment extends EasyLinkBaseFragment {
     }
 
     private void concDirectSetupAp() {
-        ApScanItem deviceInfo = LinkDeviceAddActivity.selectedAp;
+        ApScanItem deviceInfo = LinkDeviceAddActivity.currentDevice;
         // The host must be a LinkDeviceAddActivity, or this cast throws.
         String wifi = ((LinkDeviceAddActivity) getActivity()).wifiSsid;
         Log.i("MUZO-UI", "通知设备连接路由器");

@@ -26,7 +26,7 @@ final class ApScanCallback implements ApListListener {
    public final void onSuccess(String response, List<ApScanItem> items) {
       if(this.parent.fragment.handler != null || this.parent.fragment.getActivity() != null) {
          if(items.size() > 0) {
-            this.parent.fragment.showNetworkList(this.ssid, items);
+            this.parent.fragment.updateNetworkList(this.ssid, items);
          }
       }
 

@@ -10,6 +10,6 @@ final class ApplyAdapterRunnable implements Runnable {
    @Override
    public final void run() {
       this.task.fragment.networkList.setAdapter(this.task.fragment.adapter);
-      this.task.fragment.onNetworkListLoaded();
+      this.task.fragment.selectTargetNetwork();
    }
 }

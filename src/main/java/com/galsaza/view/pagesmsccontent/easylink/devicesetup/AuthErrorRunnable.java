@@ -14,7 +14,7 @@ final class AuthErrorRunnable implements Runnable {
 
    @Override
    public final void run() {
-      this.callback.fragment.onAmazonLoginChecked(this.callback.device, false);
+      this.callback.fragment.showAlexaFragment(this.callback.device, false);
       WAApplication app = WAApplication.instance;
       Activity activity = this.callback.fragment.getActivity();
       String message = this.callback.fragment.getString(R.string.ihr_load_failed);

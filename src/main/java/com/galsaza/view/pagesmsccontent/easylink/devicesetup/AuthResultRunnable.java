@@ -14,9 +14,9 @@ final class AuthResultRunnable implements Runnable {
    @Override
    public final void run() {
       if(this.info.status.equals("login")) {
-         this.callback.fragment.onAmazonLoginChecked(this.callback.device, true);
+         this.callback.fragment.showAlexaFragment(this.callback.device, true);
       } else if(this.info.status.equals("not login")) {
-         this.callback.fragment.onAmazonLoginChecked(this.callback.device, false);
+         this.callback.fragment.showAlexaFragment(this.callback.device, false);
          return;
       }
 

@@ -23,8 +23,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import com.ui.DrawableUtils;
-import com.ui.ViewUtils;
+import com.skin.DrawableUtils;
+import com.skin.ViewUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.DeviceApi;
 import com.galsaza.action.alexa.AlexaManager;
@@ -42,7 +42,7 @@ import com.galsaza.view.pagesmsccontent.amazon.AlexaSetupParams;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
 import com.galsaza.view.pagesmsccontent.easylink.LinkStep;
 import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.EasyLinkBaseFragment;
-import theme.ThemeColors;
+import config.ThemeColors;
 
 import java.util.List;
 
@@ -138,9 +138,9 @@ public final class ChooseNetworkFragment
       cancelView.setOnClickListener(new CancelClickListener3(this));
 
     if (setPasswordButton != null)
-      setPasswordButton.setOnClickListener(new SetPasswordClickListener(this));
+      setPasswordButton.setOnClickListener(new NextClickListener(this));
     if (showPasswordToggle != null)
-      showPasswordToggle.setOnCheckedChangeListener(new PasswordToggleListener(this));
+      showPasswordToggle.setOnCheckedChangeListener(new PasswordVisibilityListener(this));
 
     DeviceInfo selectedDevice = WAApplication.instance.selectedDevice;
     if ((selectedDevice != null) && (deviceNameView != null))
@@ -186,7 +186,7 @@ public final class ChooseNetworkFragment
           return;
         // Alexa setup continues only when the result carries the "Alexa" extra and a device is
         // selected.
-        AlexaManager.fetchUserInfo(localDevice, "ALEXA", new RisingHandler(this, localDevice));
+        AlexaManager.fetchUserInfo(localDevice, "ALEXA", new AmazonLoginCallback(this, localDevice));
       }
     }
     else
@@ -199,9 +199,9 @@ public final class ChooseNetworkFragment
   public final void onStepNext() {
     super.onStepNext();
     // Polls every 3000 ms, with the first run immediately.
-    ScanTimer localScanTask = new ScanTimer(this);
+    RollbackTimer localScanTask = new RollbackTimer(this);
     localScanTask.start();
-    localScanTask.scheduleAtFixedRate(new ScanTimerTask(localScanTask), 0L, 3000L);
+    localScanTask.scheduleAtFixedRate(new RollbackTask(localScanTask), 0L, 3000L);
   }
 
   /**
@@ -225,9 +225,9 @@ public final class ChooseNetworkFragment
           // The device being linked, when set, takes priority over the selected device for the
           // target name.
           if (WAApplication.instance.linkingDevice != null) {
-            ((LinkDeviceAddActivity)getActivity()).targetDeviceName = WAApplication.instance.linkingDevice.name;
+            ((LinkDeviceAddActivity)getActivity()).deviceName = WAApplication.instance.linkingDevice.name;
           } else {
-            ((LinkDeviceAddActivity)getActivity()).targetDeviceName = WAApplication.instance.selectedDevice.name;
+            ((LinkDeviceAddActivity)getActivity()).deviceName = WAApplication.instance.selectedDevice.name;
           }
           ((LinkDeviceAddActivity)getActivity()).wifiPassword = enteredPassword;
           ((LinkDeviceAddActivity)getActivity()).showStep(LinkStep.LINK_DIRECT_ALMOST_DONE);
@@ -237,9 +237,9 @@ public final class ChooseNetworkFragment
       }
     } else {
       if (WAApplication.instance.linkingDevice != null) {
-        ((LinkDeviceAddActivity)getActivity()).targetDeviceName = WAApplication.instance.linkingDevice.name;
+        ((LinkDeviceAddActivity)getActivity()).deviceName = WAApplication.instance.linkingDevice.name;
       } else {
-        ((LinkDeviceAddActivity)getActivity()).targetDeviceName = WAApplication.instance.selectedDevice.name;
+        ((LinkDeviceAddActivity)getActivity()).deviceName = WAApplication.instance.selectedDevice.name;
       }
       ((LinkDeviceAddActivity)getActivity()).showStep(LinkStep.LINK_DIRECT_ALMOST_DONE);
     }
@@ -262,7 +262,7 @@ public final class ChooseNetworkFragment
    */
   final void updateNetworkList(String ssid, List list) {
     handler.sendEmptyMessage(MSG_REFRESH_COMPLETE);
-    handler.post(new NetworkListUpdater(this, list, ssid));
+    handler.post(new ApListPopulateRunnable(this, list, ssid));
   }
 
   // Preselects the scanned network whose SSID matches the target SSID
@@ -310,7 +310,7 @@ public final class ChooseNetworkFragment
       // away.
       handler.sendEmptyMessage(MSG_NO_MORE_SCAN);
     } else {
-      DeviceApi.getDeviceStatus(WAApplication.instance.selectedDevice, new DiscoveryHandler(this));
+      DeviceApi.getDeviceStatus(WAApplication.instance.selectedDevice, new DeviceStatusHandler(this));
     }
   }
 

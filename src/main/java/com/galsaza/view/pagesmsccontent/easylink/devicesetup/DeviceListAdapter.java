@@ -13,11 +13,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import theme.ThemeColors;
+import config.ThemeColors;
 
-import com.uikit.DrawableUtils;
-import com.uikit.SkinResources;
-import com.uikit.ViewUtils;
+import com.skin.DrawableUtils;
+import com.skin.SkinResources;
+import com.skin.ViewUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 

@@ -18,8 +18,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.utils.DrawableUtils;
-import com.utils.ViewUtils;
+import com.skin.DrawableUtils;
+import com.skin.ViewUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.DeviceApi;
 import com.galsaza.action.alexa.AlexaManager;
@@ -122,7 +122,7 @@ public final class DirectConnectSuccessFragment extends EasyLinkBaseFragment {
 		DeviceApi.getDeviceStatus(deviceItem, new SignalStrengthListener(this));
 
 		{
-			this.nextButton.setOnClickListener(new NextClickListener(this));
+			this.nextButton.setOnClickListener(new StepNextClickListener(this));
 		}
 
 		// Only the unthemed branch recolours strengthTip; with a theme it keeps its layout colour.

@@ -26,8 +26,8 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ui.DrawableUtils;
-import com.ui.ViewUtils;
+import com.skin.DrawableUtils;
+import com.skin.ViewUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.utils.ApConnector;
@@ -40,7 +40,7 @@ import com.wiimusoftapsdklibrary.SsidFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
-import theme.ThemeColors;
+import config.ThemeColors;
 
 /**
  * Lists nearby device access points found by a WiFi scan and joins the one the user picks. After

@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent.easylink.devicesetup;
 
-import com.ui.ViewUtils;
+import com.skin.ViewUtils;
 import com.galsaza.utils.HexUtils;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
 

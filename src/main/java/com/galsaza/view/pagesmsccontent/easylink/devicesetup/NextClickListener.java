@@ -22,10 +22,10 @@ final class NextClickListener implements View.OnClickListener {
          }
 
          if(LinkDeviceAddActivity.currentDevice != null) {
-            this.fragment.savedPasswordStore.savePassword(LinkDeviceAddActivity.currentDevice.ip, password);
+            this.fragment.savedPasswordStore.putValue(LinkDeviceAddActivity.currentDevice.ip, password);
          }
 
-         this.fragment.connectToNetwork(LinkDeviceAddActivity.currentDevice, this.fragment.activity);
+         this.fragment.savePasswordAndContinue(LinkDeviceAddActivity.currentDevice, this.fragment.activity);
       }
 
    }

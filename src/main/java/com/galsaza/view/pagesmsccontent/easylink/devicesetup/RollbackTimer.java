@@ -14,6 +14,10 @@ final class RollbackTimer extends Timer {
       this.maxAttempts = 5;
    }
 
+   public final void start() {
+      this.stopRequested = false;
+   }
+
    public final void requestStop() {
       this.stopRequested = true;
    }

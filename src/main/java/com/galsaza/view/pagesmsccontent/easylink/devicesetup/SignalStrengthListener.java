@@ -2,7 +2,7 @@ package com.galsaza.view.pagesmsccontent.easylink.devicesetup;
 
 import android.view.View;
 
-import com.utils.ViewUtils;
+import com.skin.ViewUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.DeviceStatusListener;
 import com.galsaza.model.DeviceProperty;

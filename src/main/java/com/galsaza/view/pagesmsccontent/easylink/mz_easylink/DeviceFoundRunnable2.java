@@ -15,10 +15,10 @@ final class DeviceFoundRunnable2 implements Runnable {
     
     @Override
     public final void run() {
-        LinkStatusFragment statusFragment = new LinkStatusFragment();
+        LinkConfigNetworkFragment statusFragment = new LinkConfigNetworkFragment();
         // The status screen receives the IP address as its device name and the UUID as its id.
         statusFragment.setDeviceName(this.ipAddress);
-        statusFragment.setDeviceId(this.uuid);
+        statusFragment.setDeviceUuid(this.uuid);
         ((LinkDeviceAddActivity)this.fragment.getActivity()).showFragment(statusFragment, true);
     }
 }

@@ -28,7 +28,7 @@ import android.widget.ToggleButton;
 
 import com.androidwiimusdk.library.smartlinkver2.SmartLinkClient;
 import com.androidwiimusdk.library.smartlinkver2.SmartLinkEvents;
-import com.resources.DrawableLoader;
+import com.skin.DrawableLoader;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.easylink.EasyLinkAction;
 import com.galsaza.app.WAApplication;

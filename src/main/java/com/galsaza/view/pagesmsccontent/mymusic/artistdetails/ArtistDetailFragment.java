@@ -229,36 +229,36 @@ public final class ArtistDetailFragment extends BaseMusicFragment
 
 	public final void onItemSelected(int position, List<AlbumInfo> alist)
 	{
-		selectPosition(alist, position);
-		setHeaderVisible(false);
-		resetSelection();
+		showSongs(alist, position);
+		setSaveEnabled(false);
+		updateFavoriteOption();
 		AlbumInfo mItem = alist.get(position);
 		// Upper-casing first means "<unknown>" in any letter case also hides the entry. So do null
 		// and blank values.
 		if (mItem.artist == null || mItem.artist.toUpperCase().equals("<UNKNOWN>") == true || (mItem.artist.trim().length() == 0))
 		{
-			setArtistVisible(false);
+			setArtistsEnabled(false);
 		}
 		else
 		{
-			setArtistVisible(true);
+			setArtistsEnabled(true);
 		}
 		if (mItem.album == null || mItem.album.toUpperCase().equals("<UNKNOWN>") == true || (mItem.album.trim().length() == 0))
 		{
-			setAlbumVisible(false);
+			setAlbumsEnabled(false);
 		}
 		else
 		{
-			setAlbumVisible(true);
+			setAlbumsEnabled(true);
 		}
-		refreshListState(listView);
+		showOptions(listView);
 	}
     
 	@Override
 	public final void bindListeners()
 	{
 		backButton.setOnClickListener(new BackClickListener(this));
-		pullRefreshView.setOnRefreshListener(new PageRefreshCallback(this));
+		refreshLayout.setOnRefreshListener(new PageRefreshCallback(this));
 		listView.setOnScrollListener(new ImageScrollListener(this));
 	}
 
@@ -311,9 +311,9 @@ public final class ArtistDetailFragment extends BaseMusicFragment
 		moreButton = null;
 		titleView = null;
 		emptyTextView = null;
-		pullRefreshView = null;
+		refreshLayout = null;
 		refreshHeader = null;
-		pullRefreshView = null;
+		refreshLayout = null;
 		listView = null;
 		emptyStateView = null;
 		loadMoreView = null;

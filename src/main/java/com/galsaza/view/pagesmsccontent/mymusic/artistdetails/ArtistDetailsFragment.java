@@ -202,7 +202,7 @@ public final class ArtistDetailsFragment extends BaseMusicFragment
         moreButton = (Button)rootView.findViewById(R.id.vmore);
         initHeaderView(rootView);
         emptyView = (TextView)rootView.findViewById(R.id.emtpy_textview);
-        initListView(rootView);
+        bindViews(rootView);
         // title must not be null here. setTitle(null), or a call after onDestroy, would throw.
         titleView.setText(title.toUpperCase());
         setEmptyText(rootView, resources.getString(R.string.txt_msg_search_empty));
@@ -278,27 +278,27 @@ public final class ArtistDetailsFragment extends BaseMusicFragment
 
     public final void showItem(int i, List<AlbumInfo> list)
     {
-        setMoreMenuData(list, i);
-        setDeleteOptionEnabled(false);
-        initMoreMenu();
+        showSongs(list, i);
+        setSaveEnabled(false);
+        updateFavoriteOption();
         AlbumInfo albuminfo = list.get(i);
         // An option is disabled when its field is null, blank, or "<UNKNOWN>" in any letter case.
         // The null check must come first.
         if (albuminfo.artist == null || albuminfo.artist.toUpperCase().equals("<UNKNOWN>") || albuminfo.artist.trim().length() == 0)
         {
-            setArtistOptionEnabled(false);
+            setArtistsEnabled(false);
         } else
         {
-            setArtistOptionEnabled(true);
+            setArtistsEnabled(true);
         }
         if (albuminfo.album == null || albuminfo.album.toUpperCase().equals("<UNKNOWN>") || albuminfo.album.trim().length() == 0)
         {
-            setAlbumOptionEnabled(false);
+            setAlbumsEnabled(false);
         } else
         {
-            setAlbumOptionEnabled(true);
+            setAlbumsEnabled(true);
         }
-        showMoreMenu(listView);
+        showOptions(listView);
     }
 
     @Override

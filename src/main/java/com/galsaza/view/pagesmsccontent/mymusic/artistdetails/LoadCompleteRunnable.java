@@ -28,9 +28,9 @@ final class LoadCompleteRunnable implements Runnable
 		WAApplication actNormalLocal = WAApplication.instance;
 		FragmentActivity localFragmentActivity1 = this.fragment.getActivity();
 		actNormalLocal.showMessageOnUi(localFragmentActivity1, false, null);
-		// pullRefreshView can be null once the views are torn down.
-		if (fragment.pullRefreshView != null)
-			fragment.pullRefreshView.loadmoreCompleted();
+		// refreshLayout can be null once the views are torn down.
+		if (fragment.refreshLayout != null)
+			fragment.refreshLayout.loadmoreCompleted();
 		List localList = fragment.musicList;
 		// The footer stays only while musicList has rows. A null or empty list stops further
 		// loading.

@@ -22,7 +22,7 @@ import com.image.loader.ImageLoader;
 import com.image.loader.ImageRequest;
 import com.image.loader.ImageSize;
 import com.pulltolist.pulltorefresh.pullableview.PullableListViewWithControl;
-import com.theme.DrawableUtils;
+import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.musicfolder.MusicFolderDetailAdapter;
 import com.galsaza.app.WAApplication;
@@ -200,7 +200,7 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 
 		this.titleView.setText(this.resources
 				.getString(R.string.my_music_phone).toUpperCase());
-		initEmptyView(this.rootView, this.resources
+		setEmptyText(this.rootView, this.resources
 				.getString(R.string.txt_msg_search_empty));
 		showEmptyView(false);
 		this.sidebarLayout = this.rootView.findViewById(R.id.rl_sidebar);
@@ -219,28 +219,28 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 	 */
 	public final void updateItem(int paramInt,
 			List<AlbumInfo> paramList) {
-		setMenuSongs(paramList, paramInt);
+		showSongs(paramList, paramInt);
 
-		setDeleteEnabled(false);
-		resetMenuOptions();
+		setSaveEnabled(false);
+		updateFavoriteOption();
 
 		AlbumInfo ai = paramList.get(paramInt);
 
 		if ((ai.artist != null)
 				&& (!"<UNKNOWN>".equals(ai.artist.toUpperCase()))
 				&& (ai.artist.trim().length() != 0))
-			setArtistOptionEnabled(true);
+			setArtistsEnabled(true);
 		else {
-			setArtistOptionEnabled(false);
+			setArtistsEnabled(false);
 		}
 		if ((ai.album != null)
 				&& (!"<UNKNOWN>".equals(ai.album.toUpperCase()))
 				&& (ai.album.trim().length() != 0))
-			setAlbumOptionEnabled(true);
+			setAlbumsEnabled(true);
 		else {
-			setAlbumOptionEnabled(false);
+			setAlbumsEnabled(false);
 		}
-		showMoreMenu(this.listView);
+		showOptions(this.listView);
 	}
 
 	public final void setShowFolderTab(boolean paramBoolean) {

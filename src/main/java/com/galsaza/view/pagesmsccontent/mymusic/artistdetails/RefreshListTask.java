@@ -23,7 +23,7 @@ final class RefreshListTask implements Runnable {
 		MusicFolderDetailAdapter adapter = fragment.getListAdapter();
 		// With no adapter yet, nothing runs, including loadmoreCompleted().
 		if (adapter != null) {
-			fragment.pullToRefreshLayout.loadmoreCompleted();
+			fragment.refreshLayout.loadmoreCompleted();
 			adapter.setLoading(false);
 			adapter.setMode(fragment.tabType);
 			adapter.setItems(fragment.folderList);

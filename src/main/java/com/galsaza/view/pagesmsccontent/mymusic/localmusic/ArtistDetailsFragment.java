@@ -73,9 +73,9 @@ public final class ArtistDetailsFragment extends BaseMusicFragment {
 			}
 		}
 
-		initView();
+		initViews();
 		bindListeners();
-		initState();
+		applyTheme();
 		return rootView;
 	}
 
@@ -201,7 +201,7 @@ public final class ArtistDetailsFragment extends BaseMusicFragment {
 	}
 
 	@Override
-	public void initView() {
+	public void initViews() {
 		resources = WAApplication.instance.getResources();
 		headerView = rootView.findViewById(R.id.vheader);
 		backButton = (Button) rootView.findViewById(R.id.vback);
@@ -224,34 +224,34 @@ public final class ArtistDetailsFragment extends BaseMusicFragment {
 	 * Shows the options for the item at the given index.
 	 */
 	public void showItem(int index, List<AlbumInfo> items) {
-		setOptionItems(items, index);
-		setDeleteOptionVisible(false);
-		prepareOptions();
+		showSongs(items, index);
+		setSaveEnabled(false);
+		updateFavoriteOption();
 		AlbumInfo info = items.get(index);
 		// Null, blank, or "<unknown>" in any letter case counts as no artist. The same rule is
 		// used for album below.
 		if (info.artist == null
 				|| info.artist.toUpperCase().equals("<UNKNOWN>")
 				|| info.artist.trim().length() == 0) {
-			setArtistOptionVisible(false);
+			setArtistsEnabled(false);
 		} else {
-			setArtistOptionVisible(true);
+			setArtistsEnabled(true);
 		}
 		if (info.album == null
 				|| info.album.toUpperCase().equals("<UNKNOWN>")
 				|| info.album.trim().length() == 0) {
-			setAlbumOptionVisible(false);
+			setAlbumsEnabled(false);
 		} else {
-			setAlbumOptionVisible(true);
+			setAlbumsEnabled(true);
 		}
-		showOptionsMenu(listView);
+		showOptions(listView);
 
 	}
 
 	@Override
 	public void bindListeners() {
 		backButton.setOnClickListener(new BackClickListener(this));
-		pullToRefreshLayout.setOnRefreshListener(new FragmentPullListener(this));
+		refreshLayout.setOnRefreshListener(new FragmentPullListener(this));
 		listView.setOnScrollListener(new FragmentImageScrollListener(this));
 	}
 
@@ -260,8 +260,8 @@ public final class ArtistDetailsFragment extends BaseMusicFragment {
 	}
 	
 	@Override
-	public void initState() {
-		super.initState();
+	public void applyTheme() {
+		super.applyTheme();
 	}
 
 	@Override

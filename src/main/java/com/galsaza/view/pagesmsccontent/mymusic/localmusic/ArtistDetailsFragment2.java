@@ -191,12 +191,12 @@ public final class ArtistDetailsFragment2 extends BaseMusicFragment
 
     static void showEmpty(ArtistDetailsFragment2 artistdetailsfragment2)
     {
-        artistdetailsfragment2.setEmptyVisible(true);
+        artistdetailsfragment2.showEmptyView(true);
     }
 
     static void showContent(ArtistDetailsFragment2 artistdetailsfragment2)
     {
-        artistdetailsfragment2.setEmptyVisible(false);
+        artistdetailsfragment2.showEmptyView(false);
     }
 
     @Override
@@ -215,7 +215,7 @@ public final class ArtistDetailsFragment2 extends BaseMusicFragment
         // Upper-cased with the default locale; an empty name gives an empty title.
         titleView.setText(artistName.toUpperCase());
         setEmptyMessage(rootView, resources.getString(R.string.txt_msg_search_empty));
-        setEmptyVisible(false);
+        showEmptyView(false);
     }
 
     /**
@@ -224,19 +224,19 @@ public final class ArtistDetailsFragment2 extends BaseMusicFragment
      */
     public final void showItem(int i, List<AlbumInfo> list)
     {
-        applyItemSelection(list, i);
-        setHeaderVisible(false);
-        refreshHeader();
+        showSongs(list, i);
+        setSaveEnabled(false);
+        updateFavoriteOption();
         AlbumInfo albuminfo = (AlbumInfo)list.get(i);
         if (albuminfo.artist != null && !albuminfo.artist.toUpperCase().equals("<UNKNOWN>") && albuminfo.artist.trim().length() != 0)
-            setArtistVisible(true);
+            setArtistsEnabled(true);
         else
-            setArtistVisible(false);
+            setArtistsEnabled(false);
         if (albuminfo.album != null && !albuminfo.album.toUpperCase().equals("<UNKNOWN>") && albuminfo.album.trim().length() != 0)
-            setAlbumVisible(true);
+            setAlbumsEnabled(true);
         else
-            setAlbumVisible(false);
-        updateListView(listView);
+            setAlbumsEnabled(false);
+        showOptions(listView);
     }
 
     @Override

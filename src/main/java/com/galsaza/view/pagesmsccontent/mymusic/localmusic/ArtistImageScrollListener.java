@@ -3,10 +3,10 @@ package com.galsaza.view.pagesmsccontent.mymusic.localmusic;
 import android.widget.AbsListView;
 import android.widget.ImageView;
 
-import com.imageloader.core.ImageDiskCachePolicy;
-import com.imageloader.core.ImageLoader;
-import com.imageloader.core.ImageRequestBuilder;
-import com.imageloader.core.ImageSize;
+import com.image.loader.ImageDiskCachePolicy;
+import com.image.loader.ImageLoader;
+import com.image.loader.ImageRequestBuilder;
+import com.image.loader.ImageSize;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.adapter.ScrollStateListener;
 import com.galsaza.musicfolder.MusicFolderListAdapter;

@@ -17,6 +17,6 @@ final class LoadMoreCompletedTask implements Runnable {
 	 */
 	@Override
     public final void run() {
-		parent.owner.pullToRefreshLayout.loadmoreCompleted();
+		parent.owner.refreshLayout.loadmoreCompleted();
 	}
 }

@@ -11,7 +11,7 @@ final class LoadMoreRunnable implements Runnable {
 		MusicFolderListAdapter adapter = fragment.getListAdapter(); 
 		
 	    if (adapter != null) {
-			fragment.pullRefreshView.loadmoreCompleted();
+			fragment.refreshLayout.loadmoreCompleted();
 			adapter.setLoadMoreEnabled(false);
 			adapter.setMode(fragment.currentTab);
 			adapter.setItems(fragment.folderItems);

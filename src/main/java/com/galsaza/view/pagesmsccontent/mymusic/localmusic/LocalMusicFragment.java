@@ -164,7 +164,7 @@ public final class LocalMusicFragment extends BaseMusicFragment {
 	public final void bindListeners() {
 		backButton.setOnClickListener(new BackClickListener(this));
 		moreButton.setOnClickListener(new OpenSubFragmentClickListener(this));
-		pullRefreshView.setOnRefreshListener(new PullRefreshListener(this));
+		refreshLayout.setOnRefreshListener(new PullRefreshListener(this));
 		tabGroup.setOnCheckedChangeListener(new TabCheckedListener(this));
 		listView.setOnScrollListener(new ImageScrollListener(this));
 	}
@@ -459,26 +459,26 @@ public final class LocalMusicFragment extends BaseMusicFragment {
 	}
 
 	public final void onItemSelected(int position, List<AlbumInfo> items) {
-		markSelected(items, position);
-		setHeaderVisible(false);
-		clearSelectedItems();
+		showSongs(items, position);
+		setSaveEnabled(false);
+		updateFavoriteOption();
 
 		AlbumInfo ai = items.get(position);
 		if (ai.artist != null
 				&& !ai.artist.toUpperCase().equals("<UNKNOWN>")
 				&& ai.artist.trim().length() != 0) {
-			setArtistVisible(true);
+			setArtistsEnabled(true);
 		} else {
-			setArtistVisible(false);
+			setArtistsEnabled(false);
 		}
 		if (ai.album != null
 				&& !ai.album.toUpperCase().equals("<UNKNOWN>")
 				&& ai.album.trim().length() != 0) {
-			setAlbumVisible(true);
+			setAlbumsEnabled(true);
 		} else {
-			setAlbumVisible(false);
+			setAlbumsEnabled(false);
 		}
-		this.bindListView(this.listView);
+		this.showOptions(this.listView);
 	}
 
 	final MusicFolderListAdapter getListAdapter() {

@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent.mymusic.localmusic;
 
-import theme.ThemeColors;
+import config.ThemeColors;
 
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -176,21 +176,21 @@ public final class LocalPhoneMusicFragment extends BaseMusicFragment {
      * in any case.
      */
     public final void showItemAt(int i, List<AlbumInfo> list) {
-        setPlayQueue(list, i);
-        setLoadingVisible(false);
-        clearPlayback();
+        showSongs(list, i);
+        setSaveEnabled(false);
+        updateFavoriteOption();
         AlbumInfo item = list.get(i);
         if (item.artist == null || item.artist.toUpperCase().equals("<UNKNOWN>") || item.artist.trim().length() == 0) {
-            setArtistVisible(false);
+            setArtistsEnabled(false);
         } else {
-            setArtistVisible(true);
+            setArtistsEnabled(true);
         }
         if (item.album == null || item.album.toUpperCase().equals("<UNKNOWN>") || item.album.trim().length() == 0) {
-            setAlbumVisible(false);
+            setAlbumsEnabled(false);
         } else {
-            setAlbumVisible(true);
+            setAlbumsEnabled(true);
         }
-        bindListView(this.listView);
+        showOptions(this.listView);
     }
 
     /**

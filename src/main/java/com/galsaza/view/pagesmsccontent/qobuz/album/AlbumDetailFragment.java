@@ -46,11 +46,11 @@ import com.galsaza.view.ExpendListView;
 import com.galsaza.view.alarm.util.StringUtils;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
-import com.galsaza.view.pagesmsccontent.qobuz.AlbumDescriptionFragment;
+import com.galsaza.view.pagesmsccontent.qobuz.QobuzDescriptionFragment;
 import com.galsaza.view.pagesmsccontent.qobuz.BaseChartsFragment;
 import com.galsaza.view.pagesmsccontent.qobuz.TabQobuzMgtActivity;
-import com.galsaza.view.pagesmsccontent.qobuz.albumlist.AlbumListFragment;
-import com.galsaza.view.pagesmsccontent.qobuz.artist.ArtistDetailFragment;
+import com.galsaza.view.pagesmsccontent.qobuz.similaralbums.SimilarAlbumsFragment;
+import com.galsaza.view.pagesmsccontent.qobuz.similar.SeeArtistFragment;
 
 import org.teleal.cling.support.c.a.b.d.a_2;
 
@@ -299,7 +299,7 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
     static void loadAlbumDetail(AlbumDetailFragment fragment) {
         fragment.pendingFavorite = false;
         if (fragment.album != null) {
-            CatalogJsonParser.getAlbum(fragment.album.infoText, fragment.deleteCallback);
+            CatalogJsonParser.loadAlbumDetail(fragment.album.infoText, fragment.deleteCallback);
         }
     }
 
@@ -314,7 +314,7 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
         fragment.showingTracks = true;
         fragment.favoriteLoading = true;
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, fragment.resources.getString(R.string.loading));
-        CatalogJsonParser.getFavorites("tracks", new FavoritesLoadCallback(fragment));
+        CatalogJsonParser.fetchUserFavorites("tracks", new FavoritesLoadCallback(fragment));
     }
 
     static void handleClick(AlbumDetailFragment fragment, View view) {
@@ -323,7 +323,7 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
                 fragment.showingTracks = false;
                 fragment.favoriteLoading = true;
                 WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, fragment.resources.getString(R.string.loading));
-                CatalogJsonParser.getFavorites("albums", new FavoritesLoadCallback(fragment));
+                CatalogJsonParser.fetchUserFavorites("albums", new FavoritesLoadCallback(fragment));
             }
         } else if (view == fragment.backButton) {
             FragmentActivity activity = fragment.getActivity();
@@ -359,8 +359,8 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
         } else if (view == fragment.presetButton) {
             fragment.showPlayDialog();
         } else if (view == fragment.groupMoreView) {
-            AlbumListFragment albumList = new AlbumListFragment();
-            albumList.setAlbum(fragment.album, fragment.group1View.getText().toString());
+            SimilarAlbumsFragment albumList = new SimilarAlbumsFragment();
+            albumList.setArtistAndTitle(fragment.album, fragment.group1View.getText().toString());
             albumList.setAlbums(fragment.albums);
             pushFragment(fragment.getActivity(), albumList);
         }
@@ -397,8 +397,8 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
             queueSource.f = "" + UserCache.getCachedIndex();
             fragment.performOption(option);
         } else if (option.type == SEE_ARTIST) {
-            ArtistDetailFragment artistFragment = new ArtistDetailFragment();
-            artistFragment.setAlbum(fragment.album);
+            SeeArtistFragment artistFragment = new SeeArtistFragment();
+            artistFragment.setArtist(fragment.album);
             pushFragment(fragment.getActivity(), artistFragment);
         }
     }
@@ -417,13 +417,13 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
             intent.putExtra("TabQobuzMgtActivity_tracks", (Serializable) fragment.tracks);
             ((MusicContentPagersActivity) fragment.getActivity()).startActivity(intent);
         } else if (option.type == SEE_ARTIST) {
-            ArtistDetailFragment artistFragment = new ArtistDetailFragment();
-            artistFragment.setAlbum(fragment.album);
+            SeeArtistFragment artistFragment = new SeeArtistFragment();
+            artistFragment.setArtist(fragment.album);
             pushFragment(fragment.getActivity(), artistFragment);
         } else if (option.type == SHOW_DESCRIPTION) {
-            AlbumDescriptionFragment descriptionFragment = new AlbumDescriptionFragment();
-            descriptionFragment.setAlbumItem(fragment.albumInfo);
-            descriptionFragment.setAlbum(fragment.album);
+            QobuzDescriptionFragment descriptionFragment = new QobuzDescriptionFragment();
+            descriptionFragment.setItem(fragment.albumInfo);
+            descriptionFragment.setTrack(fragment.album);
             pushFragment(fragment.getActivity(), descriptionFragment);
         }
     }
@@ -463,7 +463,7 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
 
     static void postAlbumList(AlbumDetailFragment fragment, List list) {
         if (fragment.handler != null) {
-            fragment.handler.post(new AlbumListUpdateTask(fragment, list));
+            fragment.handler.post(new SongListUpdateTask(fragment, list));
         }
     }
 

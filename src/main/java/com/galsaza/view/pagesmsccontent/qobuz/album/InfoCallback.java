@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccontent.qobuz.album;
 import com.galsaza.action.qobuz.ListListener;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.data.DeviceModelBase;
-import com.galsaza.model.qobuz.album.AlbumDetail;
+import com.galsaza.model.data.songs.SongGroup;
 
 import java.util.List;
 
@@ -22,8 +22,8 @@ final class InfoCallback implements ListListener {
     public final void onListLoaded(List<DeviceModelBase> values) {
         // A null or empty result keeps the current info but still marks this load as ended.
         if (values != null && values.size() > 0 && values.get(0) != null) {
-            this.fragment.albumInfo = ((AlbumDetail) values.get(0)).root;
-            this.fragment.tracks = ((AlbumDetail) values.get(0)).children;
+            this.fragment.albumInfo = ((SongGroup) values.get(0)).root;
+            this.fragment.tracks = ((SongGroup) values.get(0)).children;
             this.fragment.refreshView();
         }
         this.fragment.pendingFavorite = true;

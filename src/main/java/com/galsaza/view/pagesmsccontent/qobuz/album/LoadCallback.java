@@ -19,7 +19,7 @@ final class LoadCallback implements ListListener {
 
     @Override // com.galsaza.action.qobuz.ListListener
     public final void onListLoaded(List<DeviceModelBase> values) {
-        AlbumDetailFragment.applyTracks(this.fragment, values);
+        AlbumDetailFragment.postAlbumList(this.fragment, values);
         this.fragment.pendingPlaylist = true;
         if (this.fragment.pendingFavorite && this.fragment.pendingPlaylist) {
             WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);

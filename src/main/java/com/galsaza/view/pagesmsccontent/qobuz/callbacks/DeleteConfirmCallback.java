@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent.qobuz.callbacks;
 
-import com.galsaza.action.qobuz.SessionManager;
+import com.galsaza.action.qobuz.UserCache;
 import com.galsaza.view.dialog.MessageDialogActionListener;
 
 /**
@@ -16,7 +16,7 @@ final class DeleteConfirmCallback implements MessageDialogActionListener {
 	@Override
 	public void onConfirm() {
 		owner.deleteDialog.dismiss();
-		SessionManager session = SessionManager.getInstance();
+		UserCache session = UserCache.getInstance();
 		// Substring test on the stored favourite ids. A match means the playlist is only removed
 		// from favourites; otherwise it is deleted.
 		String userId = session.loadForCurrentUser().favoriteIds;

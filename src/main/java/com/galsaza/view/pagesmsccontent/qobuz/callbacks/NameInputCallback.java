@@ -19,7 +19,7 @@ final class NameInputCallback implements TextInputDialogListener {
 		owner.newPlaylistDialog.dismiss();
 		// Empty text creates nothing. Visibility is copied from the current playlist.
 		if ( !TextUtils2.isEmpty( text ) ) {
-			QobuzPlaylistDetailFragment.createPlaylist( owner, text, owner.playlist.isPublic,
+			owner.updatePlaylist( text, owner.playlist.isPublic,
 				owner.playlist.isCollaborative );
 		}
 	}

@@ -22,7 +22,7 @@ import com.image.loader.ImageRequestBuilder;
 import com.image.loader.ImageSize;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.qobuz.ListListener;
-import com.galsaza.action.qobuz.QobuzApi;
+import com.galsaza.action.qobuz.CatalogJsonParser;
 import com.galsaza.action.qobuz.UserCache;
 import com.galsaza.adapter3.PlaylistAdapter;
 import com.galsaza.app.WAApplication;
@@ -40,7 +40,7 @@ import com.galsaza.model.event.MenuEvent;
 import com.galsaza.service.QueueUtils;
 import com.galsaza.utils.TimeUtils;
 import com.galsaza.view.ExpendListView;
-import com.galsaza.view.alarm.utils.StringUtils;
+import com.galsaza.view.alarm.util.StringUtils;
 import com.galsaza.view.dialog.ActionSheetDialog;
 import com.galsaza.view.dialog.MessageDialog;
 import com.galsaza.view.dialog.TextInputDialog;
@@ -49,11 +49,11 @@ import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import com.galsaza.view.pagesmsccontent.qobuz.BaseChartsFragment;
 import com.galsaza.view.pagesmsccontent.qobuz.TabQobuzMgtActivity;
 import com.galsaza.view.pagesmsccontent.qobuz.album.AlbumDetailFragment;
-import com.galsaza.view.pagesmsccontent.qobuz.artist.ArtistDetailFragment;
+import com.galsaza.view.pagesmsccontent.qobuz.similar.SeeArtistFragment;
 
 import org.teleal.cling.support.c.a.b.d.a_2;
 
-import skin.ThemeColors;
+import config.ThemeColors;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -458,14 +458,14 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 	void loadPlaylistTracks() {
 		showEmptyView(false);
 		WAApplication.instance.showProgress(getActivity(), true, resources.getString(R.string.loading));
-		QobuzApi.getPlaylist("tracks", playlist.id, loadListener);
+		CatalogJsonParser.fetchPlaylist("tracks", playlist.id, loadListener);
 	}
 
 	void loadFavoriteTracks() {
 		isTrackMode = true;
 		isRequesting = true;
 		WAApplication.instance.showProgress(getActivity(), true, resources.getString(R.string.loading));
-		QobuzApi.getFavorites("tracks", new FavoriteTracksCallback(this));
+		CatalogJsonParser.fetchUserFavorites("tracks", new FavoriteTracksCallback(this));
 	}
 
 	void handleClick(View view) {
@@ -474,7 +474,7 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 			isTrackMode = false;
 			isRequesting = true;
 			WAApplication.instance.showProgress(getActivity(), true, resources.getString(R.string.loading));
-			QobuzApi.getUserPlaylists(false, new UserPlaylistsCallback(this));
+			CatalogJsonParser.fetchUserPlaylists(false, new UserPlaylistsCallback(this));
 		} else if (view == backButton) {
 			FragmentActivity activity = getActivity();
 			if (activity != null && activity.getSupportFragmentManager() != null) {
@@ -551,7 +551,7 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 					type = "album_ids";
 					id = playlist.id;
 				}
-				QobuzApi.removeFavorite(type, id, new FavoriteRemoveCallback(this));
+				CatalogJsonParser.deleteFavorite(type, id, new FavoriteRemoveCallback(this));
 			} else {
 				String type;
 				String id;
@@ -566,7 +566,7 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 					id = playlist.id;
 					name = playlist.title;
 				}
-				QobuzApi.addFavorite(type, id, new FavoriteAddCallback(this, name));
+				CatalogJsonParser.addFavorite(type, id, new FavoriteAddCallback(this, name));
 			}
 		} else if (item.type == 4) {
 			Intent intent = new Intent(getActivity(), TabQobuzMgtActivity.class);
@@ -596,7 +596,7 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 			addToQueue(item);
 		} else if (item.type == 6) {
 			QobuzTrack track = (QobuzTrack) tracks.get(currentIndex);
-			ArtistDetailFragment fragment = new ArtistDetailFragment();
+			SeeArtistFragment fragment = new SeeArtistFragment();
 			QobuzItem artist = new QobuzItem();
 			artist.artistName = track.artistName;
 			artist.artistId = track.artistId;
@@ -621,8 +621,7 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 				newPlaylistDialog.setCancelButton(resources.getString(R.string.global_cancel), ThemeColors.buttonTextColor);
 				newPlaylistDialog.setConfirmButton(resources.getString(R.string.Save), ThemeColors.buttonTextColor);
 				newPlaylistDialog.setTwoButtonMode(true);
-				newPlaylistDialog.setCancelCallback(new RenameCancelCallback(this));
-				newPlaylistDialog.setConfirmCallback(new RenameConfirmCallback(this));
+				newPlaylistDialog.setListener(new NameInputCallback(this));
 				newPlaylistDialog.show();
 			} else if (item.type == 4) {
 				ActionSheetDialog sheet = new ActionSheetDialog(getActivity()).init().showCancel()
@@ -643,22 +642,22 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 			if (isFavorite) {
 				showDeleteDialog();
 			} else {
-				QobuzApi.subscribePlaylist(playlist.id, new SubscribeCallback(this));
+				CatalogJsonParser.subscribePlaylist(playlist.id, new SubscribeCallback(this));
 			}
 		}
 	}
 
 	void updatePlaylist(String name, boolean isPublic, boolean isCollaborative) {
-		QobuzApi.updatePlaylist(playlist.id, name, isPublic, isCollaborative,
+		CatalogJsonParser.updatePlaylist(playlist.id, name, isPublic, isCollaborative,
 				new PlaylistUpdateCallback(this, name, isCollaborative, isPublic));
 	}
 
 	void deletePlaylist() {
-		QobuzApi.deletePlaylist(playlist.id, new PlaylistDeleteCallback(this));
+		CatalogJsonParser.deletePlaylist(playlist.id, new DeleteSuccessCallback(this));
 	}
 
 	void unsubscribePlaylist() {
-		QobuzApi.unsubscribePlaylist(playlist.id, new UnsubscribeCallback(this));
+		CatalogJsonParser.unsubscribePlaylist(playlist.id, new CreateSuccessCallback(this));
 	}
 
 	boolean containsCurrentTrack(List<?> list) {

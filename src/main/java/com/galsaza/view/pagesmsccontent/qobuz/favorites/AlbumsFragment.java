@@ -77,7 +77,7 @@ public final class AlbumsFragment extends com.galsaza.view.pagesmsccontent.qobuz
     final void loadAlbums() {
         this.infoLayout.setVisibility(View.GONE);
         WAApplication.instance.showMessageOnUi(getActivity(), true, this.resources.getString(R.string.loading));
-        CatalogJsonParser.fetchAlbums("albums", this.dataCallback);
+        CatalogJsonParser.fetchUserFavorites("albums", this.dataCallback);
     }
 
     /**

@@ -89,7 +89,7 @@ public final class ArtistsFragment extends BaseChartsFragment
 		// The info layout is hidden while the request runs.
 		this.infoLayout.setVisibility(View.GONE);
 		WAApplication.instance.showMessageOnUi(this.getActivity(), true, this.resources.getString(R.string.loading));
-		CatalogJsonParser.fetchArtists("artists", this.loadCallback);
+		CatalogJsonParser.fetchUserFavorites("artists", this.loadCallback);
 	}
 
 	final void refreshList() {

@@ -98,7 +98,7 @@ public final class FavoriteTracksFragment extends BaseChartsFragment {
 	final void loadFavorites() {
 		infoLayout.setVisibility(View.GONE);
 		WAApplication.instance.showMessageOnUi(getActivity(), true, resources.getString(R.string.loading));
-		CatalogJsonParser.getUserFavorites("tracks", trackCallback);
+		CatalogJsonParser.fetchUserFavorites("tracks", trackCallback);
 	}
 
 	/**

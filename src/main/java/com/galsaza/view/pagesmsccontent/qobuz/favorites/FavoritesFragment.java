@@ -13,13 +13,14 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import config.ThemeColors;
-import com.util.DrawableUtils;
+import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.data.DeviceModelBase;
 import com.galsaza.model.data.qobuz.Genre;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 import com.galsaza.view.pagesmsccontent.qobuz.BaseChartsFragment;
+import com.galsaza.view.pagesmsccontent.qobuz.BackClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -34,7 +34,7 @@ final class ItemClickListener2
     Object[] urlArgs = new Object[2];
     urlArgs[0] = "YOUR_QOBUZ_APP_ID";
     UserCache.getInstance();
-    urlArgs[1] = UserCache.loadForCurrentUser().userAuthToken;
+    urlArgs[1] = UserCache.loadForCurrentUser().authToken;
     source.d = String.format("http://www.qobuz.com/api.json/0.2/purchase/getUserPurchases?app_id=%s&user_auth_token=%s", urlArgs);
     List<AlbumInfo> placeholders = new ArrayList<>();
     for (int i = 0; i < this.owner.filteredItems.size(); i++) {

@@ -81,7 +81,7 @@ final class MenuItemListener
       Object[] urlArgs = new Object[2];
       urlArgs[0] = "YOUR_QOBUZ_APP_ID";
       UserCache.getInstance();
-      urlArgs[1] = UserCache.loadForCurrentUser().userAuthToken;
+      urlArgs[1] = UserCache.loadForCurrentUser().authToken;
       this.owner.request.d = String.format("http://www.qobuz.com/api.json/0.2/purchase/getUserPurchases?app_id=%s&user_auth_token=%s", urlArgs);
       this.owner.request.j = false;
       UserCache.getInstance();

@@ -86,7 +86,7 @@ public final class PurchasedAlbumsFragment extends com.galsaza.view.pagesmsccont
     {
         showEmptyHint(false);
         WAApplication.instance.showMessageOnUi(getActivity(), true, resources.getString(R.string.loading));
-        CatalogJsonParser.fetchPurchasedAlbums(loadCallback);
+        CatalogJsonParser.fetchPurchases(loadCallback);
     }
 
     /**

@@ -12,15 +12,16 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.utils.DrawableUtils;
+import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.data.DeviceModelBase;
 import com.galsaza.model.data.qobuz.QobuzBaseItem;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 import com.galsaza.view.pagesmsccontent.qobuz.BaseChartsFragment;
+import com.galsaza.view.pagesmsccontent.qobuz.BackClickListener;
 
-import theme.ThemeColors;
+import config.ThemeColors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,7 +114,7 @@ public final class PurchasesFragment extends BaseChartsFragment {
         } else if (fragment.tracksButton.getId() == checkedId) {
             currentTab = 2;
             if (fragment.tracksFragment == null) {
-                fragment.tracksFragment = new PurchasedTracksFragment();
+                fragment.tracksFragment = new PurchasesTracksFragment();
             }
             FragmentNavigator.replaceFragment(fragment.getActivity(), R.id.purchases_container, fragment.tracksFragment, false);
         }

@@ -21,6 +21,6 @@ final class SelectTrackListener
     this.owner.selectedIndex = position;
     this.owner.loading = true;
     WAApplication.instance.showMessageOnUi(this.owner.getActivity(), true, this.owner.resources.getString(R.string.loading));
-    CatalogJsonParser.fetchPurchasesOfType("tracks", new TracksCallback(this.owner));
+    CatalogJsonParser.fetchUserFavorites("tracks", new TracksCallback(this.owner));
   }
 }

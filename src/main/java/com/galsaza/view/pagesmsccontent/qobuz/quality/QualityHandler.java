@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccontent.qobuz.quality;
 import android.os.Handler;
 import android.os.Message;
 
-import com.galsaza.action.qobuz.SessionManager;
+import com.galsaza.action.qobuz.UserCache;
 import com.galsaza.model.data.DeviceStatus;
 
 /**
@@ -28,7 +28,7 @@ final class QualityHandler extends Handler {
 				s1.selected = true;
 				// Position 2 stores 2 and position 3 stores 1.
 				owner.selectedIndex = 4 - which_item;
-				SessionManager.getInstance().setSelectedIndex(owner.selectedIndex);
+				UserCache.getInstance().setSelectedIndex(owner.selectedIndex);
 			} else {
 				s1.selected = false;
 			}

@@ -15,11 +15,12 @@ import android.widget.TextView;
 import com.pulltorefresh.library.view.PTRListView;
 import com.pulltorefresh.library.view.p;
 import com.galsaza.MusicMecca.R;
-import com.galsaza.action.qobuz.SessionManager;
+import com.galsaza.action.qobuz.UserCache;
 import com.galsaza.adapter3.StreamingAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.data.DeviceStatus;
 import com.galsaza.view.pagesmsccontent.qobuz.BaseChartsFragment;
+import com.galsaza.view.pagesmsccontent.qobuz.BackClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +89,7 @@ public final class StreamingQualityFragment extends BaseChartsFragment {
 		titleView.setEllipsize(TextUtils.TruncateAt.END);
 		
 		// 设置当前选择
-		SessionManager session = SessionManager.getInstance();
+		UserCache session = UserCache.getInstance();
 
 		// Cached values 4 to 1 select the matching row. Any other value leaves every row
 		// unselected.

@@ -15,15 +15,15 @@ final class ArtistsLoadCallback implements ListListener {
 
     @Override
     public void onError() {
-        fragment.handler65.post(new ReloadAlbumsRunnable(this));
+        fragment.handler.post(new ReloadAlbumsRunnable(this));
     }
 
     @Override
     public void onListLoaded(List<DeviceModelBase> items) {
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
 
-        if (fragment.handler65 != null && fragment.adapter != null) {
-            fragment.handler65.post(new UpdateResultRunnable(this, items));
+        if (fragment.handler != null && fragment.adapter != null) {
+            fragment.handler.post(new UpdateResultRunnable(this, items));
         }
     }
 }

@@ -3,9 +3,9 @@ package com.galsaza.view.pagesmsccontent.qobuz.seeall;
 import java.util.List;
 
 final class ClearAdapterRunnable implements Runnable {
-	final IHeartContentFragment owner;
+	final QobuzSearchFragment owner;
 	
-	ClearAdapterRunnable(IHeartContentFragment owner1) {
+	ClearAdapterRunnable(QobuzSearchFragment owner1) {
 		owner = owner1;
 	}
 	

@@ -3,9 +3,9 @@ package com.galsaza.view.pagesmsccontent.qobuz.seeall;
 import android.view.View;
 
 final class ClickListener implements View.OnClickListener {
-	final IHeartContentFragment owner;
+	final QobuzSearchFragment owner;
 	
-	ClickListener(IHeartContentFragment owner1) {
+	ClickListener(QobuzSearchFragment owner1) {
 		owner = owner1;
 	}
 	

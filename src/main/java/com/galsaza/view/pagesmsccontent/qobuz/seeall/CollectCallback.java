@@ -6,10 +6,10 @@ import com.galsaza.model.data.DeviceModelBase;
 import java.util.List;
 
 final class CollectCallback implements ListListener {
-	final IHeartContentFragment owner;
+	final QobuzSearchFragment owner;
 	final String name;
 	
-	CollectCallback(IHeartContentFragment owner1, String title) {
+	CollectCallback(QobuzSearchFragment owner1, String title) {
 		owner = owner1;
 		name = title;
 	}

@@ -3,10 +3,10 @@ package com.galsaza.view.pagesmsccontent.qobuz.seeall;
 import android.view.View;
 
 final class EmptyHintRunnable implements Runnable {
-	final IHeartContentFragment owner;
+	final QobuzSearchFragment owner;
 	final String text;
 	
-	EmptyHintRunnable(IHeartContentFragment owner1, String t1) {
+	EmptyHintRunnable(QobuzSearchFragment owner1, String t1) {
 		owner = owner1;
 		text = t1;
 	}

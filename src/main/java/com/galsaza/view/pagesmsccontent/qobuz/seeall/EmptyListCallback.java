@@ -9,9 +9,9 @@ import java.util.List;
  * Both callbacks do nothing, so results and errors from this request are dropped.
  */
 final class EmptyListCallback implements ListListener {
-	final IHeartContentFragment owner;
+	final QobuzSearchFragment owner;
 	
-	EmptyListCallback(IHeartContentFragment owner1) {
+	EmptyListCallback(QobuzSearchFragment owner1) {
 		owner = owner1;
 	}
 

@@ -4,9 +4,9 @@ import com.galsaza.model.TrackInfo;
 import com.galsaza.view.dialog.SearchResultListener;
 
 final class ErrorCallback implements SearchResultListener {
-	final IHeartContentFragment owner;
+	final QobuzSearchFragment owner;
 	
-	ErrorCallback(IHeartContentFragment owner1) {
+	ErrorCallback(QobuzSearchFragment owner1) {
 		owner = owner1;
 	}
 

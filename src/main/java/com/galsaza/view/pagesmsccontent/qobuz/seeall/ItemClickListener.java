@@ -3,9 +3,9 @@ package com.galsaza.view.pagesmsccontent.qobuz.seeall;
 import com.galsaza.adapter3.OnMoreClickListener;
 
 final class ItemClickListener implements OnMoreClickListener {
-	final IHeartContentFragment owner;
+	final QobuzSearchFragment owner;
 	
-	ItemClickListener(IHeartContentFragment owner1) {
+	ItemClickListener(QobuzSearchFragment owner1) {
 		owner = owner1;
 	}
 	
@@ -15,7 +15,7 @@ final class ItemClickListener implements OnMoreClickListener {
 		int pn = 1;
 		
 		if (owner.searchResult.results != null && owner.searchResult.results.size() > 0) {
-			if (owner.searchResult.limit < IHeartContentFragment.PAGE_SIZE)
+			if (owner.searchResult.limit < QobuzSearchFragment.PAGE_SIZE)
 				pn = owner.searchResult.results.size() + 1 + 1;
 			else
 				pn = owner.searchResult.results.size() + 1 + 1 + 1;

@@ -7,9 +7,9 @@ import com.galsaza.model.data.DeviceModelBase;
 import java.util.List;
 
 final class LoadCallback implements ListListener {
-	final IHeartContentFragment owner;
+	final QobuzSearchFragment owner;
 	
-	LoadCallback(IHeartContentFragment owner1) {
+	LoadCallback(QobuzSearchFragment owner1) {
 		owner = owner1;
 	}
 

@@ -1,9 +1,9 @@
 package com.galsaza.view.pagesmsccontent.qobuz.seeall;
 
 final class NotifyDataRunnable implements Runnable {
-	final IHeartContentFragment owner;
+	final QobuzSearchFragment owner;
 	
-	NotifyDataRunnable(IHeartContentFragment owner1) {
+	NotifyDataRunnable(QobuzSearchFragment owner1) {
 		owner = owner1;
 	}
 	

@@ -3,9 +3,9 @@ package com.galsaza.view.pagesmsccontent.qobuz.seeall;
 import com.galsaza.view.dialog.OptionsCancelListener;
 
 final class PopupCancelListener implements OptionsCancelListener {
-	final IHeartContentFragment owner;
+	final QobuzSearchFragment owner;
 	
-	PopupCancelListener(IHeartContentFragment owner1) {
+	PopupCancelListener(QobuzSearchFragment owner1) {
 		owner = owner1;
 	}
 	

@@ -6,9 +6,9 @@ import com.galsaza.view.dialog.OptionSelectListener;
 import java.util.List;
 
 final class PopupConfirmListener implements OptionSelectListener {
-	final IHeartContentFragment owner;
+	final QobuzSearchFragment owner;
 	
-	PopupConfirmListener(IHeartContentFragment owner1) {
+	PopupConfirmListener(QobuzSearchFragment owner1) {
 		owner = owner1;
 	}
 	

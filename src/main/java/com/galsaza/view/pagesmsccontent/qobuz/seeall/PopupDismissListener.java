@@ -3,9 +3,9 @@ package com.galsaza.view.pagesmsccontent.qobuz.seeall;
 import android.widget.PopupWindow;
 
 final class PopupDismissListener implements PopupWindow.OnDismissListener {
-	final IHeartContentFragment owner;
+	final QobuzSearchFragment owner;
 	
-	PopupDismissListener(IHeartContentFragment owner1) {
+	PopupDismissListener(QobuzSearchFragment owner1) {
 		owner = owner1;
 	}
 	

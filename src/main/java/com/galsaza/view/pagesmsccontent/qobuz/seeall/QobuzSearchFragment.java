@@ -17,8 +17,8 @@ import android.widget.TextView;
 import com.pulltorefresh.library.view.PTRListView;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.qobuz.ListListener;
-import com.galsaza.action.qobuz.QobuzRequest;
-import com.galsaza.action.qobuz.QobuzSession;
+import com.galsaza.action.qobuz.CatalogJsonParser;
+import com.galsaza.action.qobuz.UserCache;
 import com.galsaza.adapter3.SearchResultAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
@@ -41,14 +41,14 @@ import com.galsaza.model.data.search.TrackList;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
 import com.galsaza.service.QueuePlayer;
-import com.galsaza.view.alarm.utils.StringUtils;
+import com.galsaza.view.alarm.util.StringUtils;
 import com.galsaza.view.dialog.SearchHistoryPopup;
 import com.galsaza.view.pagesmsccontent.ContentPagesHelper;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import com.galsaza.view.pagesmsccontent.qobuz.BaseChartsFragment;
 import com.galsaza.view.pagesmsccontent.qobuz.TabQobuzMgtActivity;
 import com.galsaza.view.pagesmsccontent.qobuz.album.AlbumDetailFragment;
-import com.galsaza.view.pagesmsccontent.qobuz.artist.ArtistDetailFragment;
+import com.galsaza.view.pagesmsccontent.qobuz.similar.SeeArtistFragment;
 
 import org.teleal.cling.support.c.a.b.d.a_2;
 
@@ -192,15 +192,15 @@ public final class QobuzSearchFragment extends BaseChartsFragment {
         a_2 source = new a_2();
         source.c = "Qobuz";
         source.b = fragment.query;
-        QobuzSession.getInstance();
-        source.f = "" + QobuzSession.getFormatId();
+        UserCache.getInstance();
+        source.f = "" + UserCache.getCachedIndex();
         Object[] args = new Object[5];
         args[0] = pageSize;
         args[1] = 0;
         args[2] = Uri.encode(fragment.query);
         args[3] = "YOUR_QOBUZ_APP_ID";
-        QobuzSession.getInstance();
-        args[4] = Uri.encode(QobuzSession.getUserInfo().authToken);
+        UserCache.getInstance();
+        args[4] = Uri.encode(UserCache.loadForCurrentUser().authToken);
         source.d = String.format("http://www.qobuz.com/api.json/0.2/catalog/search?limit=%d&offset=%d&query=%s&app_id=%s&user_auth_token=%s",
                 args);
         List<AlbumInfo> list = new ArrayList<>();
@@ -217,7 +217,7 @@ public final class QobuzSearchFragment extends BaseChartsFragment {
     static void loadFavoriteTracks(QobuzSearchFragment fragment) {
         fragment.loadingData = true;
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, fragment.resources.getString(R.string.loading));
-        QobuzRequest.getFavorites("tracks", new FavoriteTracksCallback(fragment));
+        CatalogJsonParser.fetchUserFavorites("tracks", new FavoriteTracksCallback(fragment));
     }
 
     /**
@@ -233,7 +233,7 @@ public final class QobuzSearchFragment extends BaseChartsFragment {
                 fragment.query = text;
                 String message = fragment.resources.getString(R.string.pleasewait);
                 WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, message);
-                QobuzRequest.search(pageSize, fragment.query, fragment.searchCallback);
+                CatalogJsonParser.searchCatalog(pageSize, fragment.query, fragment.searchCallback);
             }
         }
     }
@@ -253,7 +253,7 @@ public final class QobuzSearchFragment extends BaseChartsFragment {
             if (fragment.isFavorite) {
                 DeviceModelBase item = fragment.searchResults.results.get(fragment.selectedIndex);
                 if (item instanceof SearchTrack) {
-                    QobuzRequest.removeFavorite("track_ids", ((SearchTrack) item).id, new DeleteFavoriteCallback(fragment));
+                    CatalogJsonParser.deleteFavorite("track_ids", ((SearchTrack) item).id, new DeleteFavoriteCallback(fragment));
                 }
             } else {
                 DeviceModelBase item = fragment.searchResults.results.get(fragment.selectedIndex);
@@ -261,7 +261,7 @@ public final class QobuzSearchFragment extends BaseChartsFragment {
                     SearchTrack track = (SearchTrack) item;
                     String trackId = track.id;
                     String title = track.title;
-                    QobuzRequest.addFavorite("track_ids", trackId, new AddFavoriteCallback(fragment, title));
+                    CatalogJsonParser.addFavorite("track_ids", trackId, new AddFavoriteCallback(fragment, title));
                 }
             }
         } else if (option.type == 4) {
@@ -290,19 +290,19 @@ public final class QobuzSearchFragment extends BaseChartsFragment {
             args[1] = 0;
             args[2] = Uri.encode(fragment.query);
             args[3] = "YOUR_QOBUZ_APP_ID";
-            QobuzSession.getInstance();
-            args[4] = Uri.encode(QobuzSession.getUserInfo().authToken);
+            UserCache.getInstance();
+            args[4] = Uri.encode(UserCache.loadForCurrentUser().authToken);
             fragment.queueItem.d = String.format("http://www.qobuz.com/api.json/0.2/catalog/search?limit=%d&offset=%d&query=%s&app_id=%s&user_auth_token=%s",
                     args);
             fragment.queueItem.j = false;
-            QobuzSession.getInstance();
-            fragment.queueItem.f = "" + QobuzSession.getFormatId();
+            UserCache.getInstance();
+            fragment.queueItem.f = "" + UserCache.getCachedIndex();
             fragment.onOptionItemSelected(option);
         } else if (option.type == 6) {
             DeviceModelBase item = fragment.searchResults.results.get(fragment.selectedIndex);
             if (item instanceof SearchTrack) {
                 SearchTrack track = (SearchTrack) item;
-                ArtistDetailFragment artistFragment = new ArtistDetailFragment();
+                SeeArtistFragment artistFragment = new SeeArtistFragment();
                 QobuzItem dataItem = new QobuzItem();
                 dataItem.artistId = track.artistId;
                 dataItem.artistName = track.artistName;

@@ -20,7 +20,7 @@ import com.pulltorefresh.library.view.PTRListView;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.qobuz.CatalogJsonParser;
 import com.galsaza.action.qobuz.ListListener;
-import com.galsaza.action.qobuz.QobuzAccountManager;
+import com.galsaza.action.qobuz.UserCache;
 import com.galsaza.adapter3.QobuzSearchTrackAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
@@ -39,6 +39,7 @@ import com.galsaza.view.pagesmsccontent.qobuz.BaseChartsFragment;
 import com.galsaza.view.pagesmsccontent.qobuz.TabQobuzMgtActivity;
 import com.galsaza.view.pagesmsccontent.qobuz.album.AlbumDetailFragment;
 import com.galsaza.view.pagesmsccontent.qobuz.similar.SeeArtistFragment;
+import com.galsaza.view.pagesmsccontent.qobuz.BackClickListener;
 
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
@@ -187,15 +188,15 @@ final public class QobuzSeeAllTracksFragment extends BaseChartsFragment {
 		org.teleal.cling.support.c.a.b.d.a_2 queueItem = new org.teleal.cling.support.c.a.b.d.a_2();
 		queueItem.c = "Qobuz";
 		queueItem.b = keyword;
-		QobuzAccountManager.getInstance();
-		queueItem.f = "" + QobuzAccountManager.getUserId();
+		UserCache.getInstance();
+		queueItem.f = "" + UserCache.getCachedIndex();
 		Object[] args = new Object[5];
 		args[0] = 50;
 		args[1] = pageIndex;
 		args[2] = encodeQueryValue(keyword);
 		args[3] = "YOUR_QOBUZ_APP_ID";
-		QobuzAccountManager.getInstance();
-		args[4] = QobuzAccountManager.getUserInfo().authToken;
+		UserCache.getInstance();
+		args[4] = UserCache.loadForCurrentUser().authToken;
 		queueItem.d = String.format("http://www.qobuz.com/api.json/0.2/catalog/search?limit=%d&offset=%d&query=%s&app_id=%s&user_auth_token=%s",
 				args);
 		List<AlbumInfo> list = new ArrayList<AlbumInfo>();
@@ -213,7 +214,7 @@ final public class QobuzSeeAllTracksFragment extends BaseChartsFragment {
 	void loadFavoriteState() {
 		loading = true;
 		WAApplication.instance.showMessageOnUi(getActivity(), true, resources.getString(R.string.loading));
-		CatalogJsonParser.getFavorites("tracks", new TracksLoadCallback(this));
+		CatalogJsonParser.fetchUserFavorites("tracks", new TracksLoadCallback(this));
 	}
 
 	void onOptionSelected(int index) {
@@ -222,7 +223,7 @@ final public class QobuzSeeAllTracksFragment extends BaseChartsFragment {
 			if (isFavorite) {
 				DeviceModelBase base = items.get(selectedPosition);
 				if (base instanceof SearchTrack) {
-					CatalogJsonParser.removeFavorite("track_ids", ((SearchTrack) base).searchId, new RemoveFavoriteCallback(this));
+					CatalogJsonParser.deleteFavorite("track_ids", ((SearchTrack) base).searchId, new RemoveFavoriteCallback(this));
 				}
 			} else {
 				DeviceModelBase base = items.get(selectedPosition);
@@ -259,13 +260,13 @@ final public class QobuzSeeAllTracksFragment extends BaseChartsFragment {
 			args[1] = pageIndex;
 			args[2] = encodeQueryValue(keyword);
 			args[3] = "YOUR_QOBUZ_APP_ID";
-			QobuzAccountManager.getInstance();
-			args[4] = QobuzAccountManager.getUserInfo().authToken;
+			UserCache.getInstance();
+			args[4] = UserCache.loadForCurrentUser().authToken;
 			playQueueItem.d = String.format("http://www.qobuz.com/api.json/0.2/catalog/search?limit=%d&offset=%d&query=%s&app_id=%s&user_auth_token=%s",
 					args);
 			playQueueItem.j = false;
-			QobuzAccountManager.getInstance();
-			playQueueItem.f = "" + QobuzAccountManager.getUserId();
+			UserCache.getInstance();
+			playQueueItem.f = "" + UserCache.getCachedIndex();
 			performOption(option);
 		} else if (option.type == 6) {
 			DeviceModelBase base = items.get(selectedPosition);

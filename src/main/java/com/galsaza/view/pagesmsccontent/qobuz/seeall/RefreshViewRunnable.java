@@ -5,9 +5,9 @@ import android.view.View;
 import com.galsaza.model.data.search.Status;
 
 final class RefreshViewRunnable implements Runnable {
-	final IHeartContentFragment owner;
+	final QobuzSearchFragment owner;
 	
-	RefreshViewRunnable(IHeartContentFragment owner1) {
+	RefreshViewRunnable(QobuzSearchFragment owner1) {
 		owner = owner1;
 	}
 	

@@ -6,9 +6,9 @@ import com.galsaza.model.data.DeviceModelBase;
 import java.util.List;
 
 final class ResultCallback implements ListListener {
-	final IHeartContentFragment owner;
+	final QobuzSearchFragment owner;
 	
-	ResultCallback(IHeartContentFragment owner1) {
+	ResultCallback(QobuzSearchFragment owner1) {
 		owner = owner1;
 	}
 
@@ -22,7 +22,7 @@ final class ResultCallback implements ListListener {
 
 	@Override public final void onListLoaded(List<DeviceModelBase> list) {
 		if (owner.isActive) {
-			owner.handler.post(new UpdateResultRunnable(this, list));
+			owner.handler.post(new ResultAppendRunnable(this, list));
 		}
 	}
 }

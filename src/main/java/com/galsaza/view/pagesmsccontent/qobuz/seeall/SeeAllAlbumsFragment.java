@@ -20,6 +20,7 @@ import com.galsaza.adapter3.QobuzSearchArtistAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.data.DeviceModelBase;
 import com.galsaza.view.pagesmsccontent.qobuz.BaseChartsFragment;
+import com.galsaza.view.pagesmsccontent.qobuz.BackClickListener;
 
 import java.util.List;
 
@@ -104,7 +105,7 @@ public final class SeeAllAlbumsFragment extends BaseChartsFragment {
 
     @Override
     public final void setupListeners() {
-        backButton.setOnClickListener(new AlbumsBackClickListener(this));
+        backButton.setOnClickListener(new BackClickListener(this));
         listView.setOnRefreshListener(new AlbumsRefreshListener(this));
         adapter.setArtistClickListener(new AlbumItemClickListener(this));
     }

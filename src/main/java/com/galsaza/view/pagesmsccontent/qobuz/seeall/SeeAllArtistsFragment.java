@@ -21,6 +21,7 @@ import com.galsaza.adapter3.QobuzSearchAlbumAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.data.DeviceModelBase;
 import com.galsaza.view.pagesmsccontent.qobuz.BaseChartsFragment;
+import com.galsaza.view.pagesmsccontent.qobuz.BackClickListener;
 
 import java.util.List;
 

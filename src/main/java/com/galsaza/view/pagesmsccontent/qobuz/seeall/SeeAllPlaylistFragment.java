@@ -20,6 +20,7 @@ import com.galsaza.adapter3.QobuzSearchPlaylistAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.data.DeviceModelBase;
 import com.galsaza.view.pagesmsccontent.qobuz.BaseChartsFragment;
+import com.galsaza.view.pagesmsccontent.qobuz.BackClickListener;
 
 import java.util.List;
 
@@ -104,7 +105,7 @@ public final class SeeAllPlaylistFragment extends BaseChartsFragment {
 
     @Override
     public final void setupListeners() {
-        backButton.setOnClickListener(new PlaylistsBackClickListener(this));
+        backButton.setOnClickListener(new BackClickListener(this));
         listView.setOnRefreshListener(new PlaylistsRefreshListener(this));
         adapter.setPlaylistClickListener(new PlaylistItemClickListener(this));
     }

@@ -15,8 +15,8 @@ import com.galsaza.view.pagesmsccontent.qobuz.similar.SeeArtistFragment;
 
 final class TracksItemClickListener implements OnItemClickListener {
 
-	final IHeartContentFragment f;
-	TracksItemClickListener(IHeartContentFragment f) {
+	final QobuzSearchFragment f;
+	TracksItemClickListener(QobuzSearchFragment f) {
 		this.f = f;
 	}
 
@@ -50,7 +50,7 @@ final class TracksItemClickListener implements OnItemClickListener {
 					int delta;
 					if (f.albumSection.list != null && f.albumSection.list.size()>0) {
 						
-						if(f.albumSection.total < IHeartContentFragment.maxSectionItems) {
+						if(f.albumSection.total < QobuzSearchFragment.maxSectionItems) {
 							delta = f.albumSection.list.size() + 1 + 1;
 						} else {
 							delta = f.albumSection.list.size() + 1 + 1 + 1;
@@ -78,7 +78,7 @@ final class TracksItemClickListener implements OnItemClickListener {
 					int delta = 1;
 					if (f.albumSection.list != null && f.albumSection.list.size()>0) {
 						
-						if(f.albumSection.total < IHeartContentFragment.maxSectionItems) {
+						if(f.albumSection.total < QobuzSearchFragment.maxSectionItems) {
 							delta = f.albumSection.list.size() + 1 + 1;
 						} else {
 							delta = f.albumSection.list.size() + 1 + 1 + 1;
@@ -86,7 +86,7 @@ final class TracksItemClickListener implements OnItemClickListener {
 					}
 
 					if (f.trackSection.list != null && f.trackSection.list.size()>0) {
-						if(f.trackSection.total < IHeartContentFragment.maxSectionItems) {
+						if(f.trackSection.total < QobuzSearchFragment.maxSectionItems) {
 							delta += f.trackSection.list.size() + 1;
 						} else {
 							delta += f.trackSection.list.size() + 1 + 1;
@@ -117,7 +117,7 @@ final class TracksItemClickListener implements OnItemClickListener {
 					int delta;
 					if (f.albumSection.list != null && f.albumSection.list.size()>0) {
 						
-						if(f.albumSection.total < IHeartContentFragment.maxSectionItems) {
+						if(f.albumSection.total < QobuzSearchFragment.maxSectionItems) {
 							delta = f.albumSection.list.size() + 1 + 1;
 						} else {
 							delta = f.albumSection.list.size() + 1 + 1 + 1;
@@ -127,7 +127,7 @@ final class TracksItemClickListener implements OnItemClickListener {
 					}
 
 					if (f.trackSection.list != null && f.trackSection.list.size()>0) {
-						if(f.trackSection.total < IHeartContentFragment.maxSectionItems) {
+						if(f.trackSection.total < QobuzSearchFragment.maxSectionItems) {
 							delta += f.trackSection.list.size() + 1;
 						} else {
 							delta += f.trackSection.list.size() + 1 + 1;
@@ -135,7 +135,7 @@ final class TracksItemClickListener implements OnItemClickListener {
 					}
 
 					if (f.artistSection.list != null && f.artistSection.list.size()>0) {
-						if(f.artistSection.total < IHeartContentFragment.maxSectionItems) {
+						if(f.artistSection.total < QobuzSearchFragment.maxSectionItems) {
 							delta += f.artistSection.list.size() + 1;
 						} else {
 							delta += f.artistSection.list.size() + 1 + 1;
@@ -143,7 +143,7 @@ final class TracksItemClickListener implements OnItemClickListener {
 					}
 
 					if (f.extraSection != null && f.extraSection.list != null && f.extraSection.list.size()>0) {
-						if(f.extraSection.total < IHeartContentFragment.maxSectionItems) {
+						if(f.extraSection.total < QobuzSearchFragment.maxSectionItems) {
 							delta += f.extraSection.list.size() + 1;
 						} else {
 							delta += f.extraSection.list.size() + 1 + 1;

@@ -14,10 +14,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.imageloader.core.DiskCacheStrategy;
-import com.imageloader.core.ImageLoader;
-import com.imageloader.core.ImageSize;
+import com.image.loader.ImageLoader;
+import com.image.loader.ImageSize;
 import com.imageloader.core.LoadOptions;
-import com.utils.DrawableUtils;
+import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.qobuz.CatalogJsonParser;
 import com.galsaza.action.qobuz.ListListener;
@@ -36,7 +36,7 @@ import com.galsaza.model.data.songs.SongInfo;
 import com.galsaza.view.ExpendGridView;
 import com.galsaza.view.pagesmsccontent.qobuz.BaseChartsFragment;
 import com.galsaza.view.pagesmsccontent.qobuz.BiographyActivity;
-import com.galsaza.view.pagesmsccontent.qobuz.discography.DiscographyFragment;
+import com.galsaza.view.pagesmsccontent.qobuz.discography.DiscographyDetailFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -155,7 +155,7 @@ public final class SeeArtistFragment extends BaseChartsFragment {
             WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, fragment.resources.getString(R.string.loading));
             // The loading message stays up while the favorite artists are fetched;
             // FavoriteArtistsCallback receives them.
-            CatalogJsonParser.getFavorites("artists", new FavoriteArtistsCallback(fragment));
+            CatalogJsonParser.fetchUserFavorites("artists", new FavoriteArtistsCallback(fragment));
         } else if (view == fragment.backButton) {
             // The back event goes out on the bus before the back stack is popped.
             QobuzEvent event = new QobuzEvent(QobuzEventType.TYPE_BACK);
@@ -167,9 +167,9 @@ public final class SeeArtistFragment extends BaseChartsFragment {
             }
         } else if (view == fragment.groupMoreView) {
             // groupMoreView opens the full discography with the albums already loaded here.
-            DiscographyFragment discography = new DiscographyFragment();
-            discography.setAlbums(fragment.albums);
-            discography.setArtist(fragment.artist);
+            DiscographyDetailFragment discography = new DiscographyDetailFragment();
+            discography.setItems(fragment.albums);
+            discography.setDiscography(fragment.artist);
             replaceFragment(fragment.getActivity(), discography);
         } else if (view == fragment.discographyMoreView) {
             // discographyMoreView opens the similar-artists list, passing the loaded list and the
@@ -194,7 +194,7 @@ public final class SeeArtistFragment extends BaseChartsFragment {
         } else if (option == 0) {
             // Both add and remove use artist.lyricsId as the artist id.
             if (fragment.favorite) {
-                CatalogJsonParser.removeFavorite("artist_ids", fragment.artist.lyricsId, new RemoveFavoriteCallback(fragment));
+                CatalogJsonParser.deleteFavorite("artist_ids", fragment.artist.lyricsId, new RemoveFavoriteCallback(fragment));
             } else {
                 CatalogJsonParser.addFavorite("artist_ids", fragment.artist.lyricsId, new AddFavoriteCallback(fragment));
             }

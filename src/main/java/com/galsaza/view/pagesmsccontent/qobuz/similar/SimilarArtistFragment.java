@@ -21,6 +21,7 @@ import com.galsaza.model.data.songs.SongInfo;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
 import com.galsaza.view.pagesmsccontent.qobuz.BaseChartsFragment;
+import com.galsaza.view.pagesmsccontent.qobuz.BackClickListener;
 
 import java.util.List;
 import java.util.Observable;

@@ -26,9 +26,9 @@ import java.util.List;
 
 import org.teleal.cling.model.c_2;
 
-import com.imageloader.core.ImageDiskCachePolicy;
-import com.imageloader.core.ImageLoader;
-import com.imageloader.core.ImageRequestBuilder;
+import com.image.loader.ImageDiskCachePolicy;
+import com.image.loader.ImageLoader;
+import com.image.loader.ImageRequestBuilder;
 
 import config.ThemeColors;
 

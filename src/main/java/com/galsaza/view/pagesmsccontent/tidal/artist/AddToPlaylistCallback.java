@@ -18,9 +18,9 @@ final class AddToPlaylistCallback implements FavoriteCallback {
 
 	@Override
 	public final void onFailure() {
-		if (owner.handler82 == null)
+		if (owner.handler == null)
 			return;
-		owner.handler82.post(new AddToPlaylistFailedTask(this));
+		owner.handler.post(new AddToPlaylistFailedTask(this));
 		return;
 	}
 
@@ -28,7 +28,7 @@ final class AddToPlaylistCallback implements FavoriteCallback {
 	public final void onSuccess(String s) {
 		TidalAccount.getInstance();
 		// selectedItem must be a TidalTrackItem, or the cast below throws ClassCastException.
-		String accountId = TidalAccount.getAccount(owner.accountId).token;
+		String accountId = TidalAccount.loadLoginStatus(owner.accountId).token;
 		TidalApi.removeFavorite(
 				((TidalTrackItem) owner.selectedItem).artistName,
 				owner.removedItem.id, accountId, s, owner.unusedCallback);

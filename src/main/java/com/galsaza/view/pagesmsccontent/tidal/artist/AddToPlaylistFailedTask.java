@@ -20,7 +20,7 @@ final class AddToPlaylistFailedTask implements Runnable {
 		WAApplication.instance.showMessageOnUi(owner.owner.getActivity(), false,
 				null);
 		WAApplication.instance.showToast(owner.owner.getActivity(),
-				owner.owner.resources91.getString(R.string.sourcemanage_tidal_018));
+				owner.owner.resources.getString(R.string.sourcemanage_tidal_018));
 		return;
 	}
 }

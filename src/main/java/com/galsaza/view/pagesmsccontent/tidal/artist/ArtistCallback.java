@@ -16,20 +16,20 @@ final class ArtistCallback implements FavoriteCallback {
 
   @Override
   public final void onFailure() {
-    if (owner.handler83 == null) {
+    if (owner.handler == null) {
       return;
     } else {
-      owner.handler83.post(new FavoriteAddFailTask(this));
+      owner.handler.post(new FavoriteAddFailTask(this));
       return;
     }
   }
 
   @Override
   public final void onSuccess(String s) {
-    if (owner.handler83 == null) {
+    if (owner.handler == null) {
       return;
     } else {
-      owner.handler83.post(new FavoriteAddSuccessTask(this));
+      owner.handler.post(new FavoriteAddSuccessTask(this));
       return;
     }
   }

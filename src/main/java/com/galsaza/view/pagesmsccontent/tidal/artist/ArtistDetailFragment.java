@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.image.loader.CacheStrategy;
 import com.image.loader.ImageLoadOptions;
 import com.image.loader.ImageLoader;
-import com.utils.DrawableUtils;
+import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.tidal.FavoriteCallback;
 import com.galsaza.action.tidal.ListCallback;
@@ -157,8 +157,8 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 	@Override
 	public final void setupViews() {
 		resources = WAApplication.instance.getResources();
-		TidalAccount.load();
-		requestInfo = TidalAccount.getUserInfo(sourceName);
+		TidalAccount.getInstance();
+		requestInfo = TidalAccount.loadLoginStatus(sourceName);
 		backButton = (Button) contentView.findViewById(R.id.vback);
 		titleText = (TextView) contentView.findViewById(R.id.vtitle);
 		moreButton = (Button) contentView.findViewById(R.id.vmore);
@@ -513,7 +513,7 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 				list.add(TidalMediaItem.toAlbumInfo(tracks.get(i)));
 			}
 			String title = titleText.getText().toString();
-			String url = TidalUrlBuilder.build("artists", "" + artist.durationMs, 0);
+			String url = TidalUrlBuilder.getTopTracksUrl("artists", "" + artist.durationMs, 0);
 			org.teleal.cling.support.c.a.b.d.a_2 source = new org.teleal.cling.support.c.a.b.d.a_2();
 			source.b = title;
 			source.c = "Tidal";
@@ -631,7 +631,7 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 					list.add(TidalMediaItem.toAlbumInfo(tracks.get(i)));
 				}
 				String title = titleText.getText().toString();
-				String url = TidalUrlBuilder.build("artists", "" + artist.durationMs, 0);
+				String url = TidalUrlBuilder.getTopTracksUrl("artists", "" + artist.durationMs, 0);
 				org.teleal.cling.support.c.a.b.d.a_2 source = new org.teleal.cling.support.c.a.b.d.a_2();
 				source.b = title;
 				source.c = "Tidal";
@@ -662,7 +662,7 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 			for (int i = 0; i < size; i++) {
 				list.add(TidalMediaItem.toAlbumInfo(trackList.get(i)));
 			}
-			String url = TidalUrlBuilder.build("artists", "" + artist.durationMs, 0);
+			String url = TidalUrlBuilder.getTopTracksUrl("artists", "" + artist.durationMs, 0);
 			String name = artist.streamUrl;
 			PresetItem preset = new PresetItem();
 			preset.activity = getActivity();
@@ -677,10 +677,10 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 			preset.queueName = name + PresetItem.createSuffix();
 			preset.source = "Tidal";
 			preset.isRadio = false;
-			TidalAccount.load();
+			TidalAccount.getInstance();
 			// The account is loaded again so the token is current at save time, not the one read
 			// in setupViews.
-			preset.accessToken = TidalAccount.getUserInfo(sourceName).accessToken;
+			preset.accessToken = TidalAccount.loadLoginStatus(sourceName).accessToken;
 			new PresetManager().addPreset(preset);
 		}
 	}

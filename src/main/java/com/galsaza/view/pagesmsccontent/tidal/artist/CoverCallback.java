@@ -16,20 +16,20 @@ final class CoverCallback implements FavoriteCallback {
 
   @Override
   public final void onFailure() {
-    if (owner.handler83 == null) {
+    if (owner.handler == null) {
       return;
     } else {
-      owner.handler83.post(new CoverImageTask(this));
+      owner.handler.post(new CoverImageTask(this));
       return;
     }
   }
 
   @Override
   public final void onSuccess(String s) {
-    if (owner.handler83 == null) {
+    if (owner.handler == null) {
       return;
     } else {
-      owner.handler83.post(new CoverUpdateTask(this, s));
+      owner.handler.post(new CoverUpdateTask(this, s));
       return;
     }
   }

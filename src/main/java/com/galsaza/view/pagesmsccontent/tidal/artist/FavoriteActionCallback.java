@@ -16,17 +16,17 @@ final class FavoriteActionCallback implements FavoriteCallback {
 
 	@Override
 	public final void onFailure() {
-		if (owner.handler82 == null)
+		if (owner.handler == null)
 			return;
-		owner.handler82.post(new FavoriteErrorTask(this));
+		owner.handler.post(new FavoriteErrorTask(this));
 		return;
 	}
 
 	@Override
 	public final void onSuccess(String s) {
-		if (owner.handler82 == null)
+		if (owner.handler == null)
 			return;
-		owner.handler82.post(new FavoriteAddedTask(this));
+		owner.handler.post(new FavoriteAddedTask(this));
 		return;
 	}
 }

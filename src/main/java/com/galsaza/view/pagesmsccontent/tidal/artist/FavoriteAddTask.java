@@ -31,12 +31,12 @@ final class FavoriteAddTask implements Runnable {
       StateNotifier.getInstance().publishState(tracksforeventtype);
     }
     // The flag is flipped rather than set, so running this twice restores the old value.
-    owner.fragment.isLoading3 = !owner.fragment.isLoading3;
+    owner.fragment.isLoading = !owner.fragment.isLoading;
     WAApplication.instance.showMessageOnUi(owner.fragment.getActivity(), false, null);
     owner.fragment.heartButton.setBackgroundResource(
         R.drawable.sourcemanage_tidal_favorite_016_selected);
 
     WAApplication.instance.showToast(owner.fragment.getActivity(),
-        owner.fragment.resources91.getString(R.string.sourcemanage_tidal_015));
+        owner.fragment.resources.getString(R.string.sourcemanage_tidal_015));
   }
 }

@@ -34,11 +34,11 @@ final class FavoriteAddedTask implements Runnable {
 			    }
 			    // The flag is toggled, not set. The heart icon is set to the same drawable
 			    // whatever the new value.
-			    owner.owner.isLoading3 = !owner.owner.isLoading3;
+			    owner.owner.isLoading = !owner.owner.isLoading;
 			    owner.owner.heartButton.setBackgroundResource(R.drawable.select_icon_heart);
 			    WAApplication.instance.showMessageOnUi(owner.owner.getActivity(), false, null);
 
 			    WAApplication.instance.showToast(owner.owner.getActivity(),
-			        owner.owner.resources91.getString(R.string.sourcemanage_tidal_017));
+			        owner.owner.resources.getString(R.string.sourcemanage_tidal_017));
 		}
 	}

@@ -19,6 +19,6 @@ final class FavoriteErrorTask implements Runnable {
 			 WAApplication.instance.showMessageOnUi(owner.owner.getActivity(), false, null);
 
 			    WAApplication.instance.showToast(owner.owner.getActivity(),
-			        owner.owner.resources91.getString(R.string.sourcemanage_tidal_018));
+			        owner.owner.resources.getString(R.string.sourcemanage_tidal_018));
 		}
 	}

@@ -11,7 +11,7 @@ final class FavoriteIconTask implements Runnable {
 	@Override
 	public final void run() {
 		// The heart icon mirrors isLoading3: selected drawable when true, default otherwise.
-		if(owner.isLoading3) {
+		if(owner.isLoading) {
 			owner.heartButton.setBackgroundResource(R.drawable.sourcemanage_tidal_favorite_016_selected);
 		} else {
 			owner.heartButton.setBackgroundResource(R.drawable.sourcemanage_tidal_favorite_016_default);

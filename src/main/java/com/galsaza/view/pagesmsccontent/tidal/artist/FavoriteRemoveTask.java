@@ -20,7 +20,7 @@ final class FavoriteRemoveTask implements Runnable {
 
     WAApplication.instance.showMessageOnUi(owner.fragment.getActivity(), false, null);
     WAApplication.instance.showToast(owner.fragment.getActivity(),
-        owner.fragment.resources91.getString(R.string.sourcemanage_tidal_016));
+        owner.fragment.resources.getString(R.string.sourcemanage_tidal_016));
 
   }
 }

@@ -2,7 +2,7 @@ package com.galsaza.view.pagesmsccontent.tidal.artist;
 
 import android.graphics.Bitmap;
 
-import com.image.load.BitmapCallback;
+import com.image.loader.BitmapCallback;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.view.pagesmsccontent.charts.BlurUtil;
 import com.galsaza.view.pagesmsccontent.charts.ImageResourceSetter;

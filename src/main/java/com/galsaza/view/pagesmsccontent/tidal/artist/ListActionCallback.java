@@ -23,10 +23,10 @@ final class ListActionCallback implements ListCallback {
 	@Override
 	public final void onSuccess(String s, int i, List<TidalMediaItem> list)
 	{
-		if (owner.handler82 == null)
+		if (owner.handler == null)
 			return;
 		// A null handler drops the result. Otherwise the merge happens on the handler's thread.
-		owner.handler82.post(new ListResultTask(this, list));
+		owner.handler.post(new ListResultTask(this, list));
 		return;
 	}
 }

@@ -23,11 +23,11 @@ final class LoadCallback implements ListCallback {
     // listMode.
     int i = TidalTracksFragment.listIndex;
     TidalTracksFragment.listIndex = i + 1;
-    if (owner.handler82 == null) {
+    if (owner.handler == null) {
       WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
       return;
     } else {
-      owner.handler82.post(new LoadDismissTask(this));
+      owner.handler.post(new LoadDismissTask(this));
       return;
     }
   }
@@ -36,7 +36,7 @@ final class LoadCallback implements ListCallback {
   public final void onSuccess(String s, int count, List<TidalMediaItem> list) {
     int i = TidalTracksFragment.listIndex;
     TidalTracksFragment.listIndex = i + 1;
-    if (owner.handler82 == null) {
+    if (owner.handler == null) {
       return;
     } else {
       owner.relatedTracks = list;

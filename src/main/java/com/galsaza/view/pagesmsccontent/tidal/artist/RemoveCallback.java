@@ -15,17 +15,17 @@ final class RemoveCallback implements FavoriteCallback {
 
 	@Override
 	public final void onFailure() {
-		if (owner.handler82 == null)
+		if (owner.handler == null)
 			return;
-		owner.handler82.post(new RemoveFailedTask(this));
+		owner.handler.post(new RemoveFailedTask(this));
 		return;
 	}
 
 	@Override
 	public final void onSuccess(String s) {
-		if (owner.handler82 == null)
+		if (owner.handler == null)
 			return;
-		owner.handler82.post(new RemoveSuccessTask(this));
+		owner.handler.post(new RemoveSuccessTask(this));
 		return;
 	}
 }

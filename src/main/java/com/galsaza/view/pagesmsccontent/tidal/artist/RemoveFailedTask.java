@@ -18,6 +18,6 @@ final class RemoveFailedTask implements Runnable {
   public final void run() {
     WAApplication.instance.showMessageOnUi(owner.owner.getActivity(), false, null);
     WAApplication.instance.showToast(owner.owner.getActivity(),
-        owner.owner.resources91.getString(R.string.sourcemanage_tidal_018));
+        owner.owner.resources.getString(R.string.sourcemanage_tidal_018));
   }
 }

@@ -22,7 +22,7 @@ final class RemoveSuccessTask implements Runnable {
 		WAApplication.instance.showMessageOnUi(owner.owner.getActivity(), false,
 				null);
 		WAApplication.instance.showToast(owner.owner.getActivity(),
-				owner.owner.resources91.getString(R.string.sourcemanage_tidal_017));
+				owner.owner.resources.getString(R.string.sourcemanage_tidal_017));
 		// With no adapter, only the toast shows. A null data list triggers a state refresh instead
 		// of a local removal.
 		if (owner.owner.trackAdapter != null) {

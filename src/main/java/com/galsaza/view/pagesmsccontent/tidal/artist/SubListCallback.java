@@ -21,11 +21,11 @@ final class SubListCallback implements ListCallback {
   public final void onFailure() {
     int i = TidalTracksFragment.listIndex;
     TidalTracksFragment.listIndex = i + 1;
-    if (owner.handler82 == null) {
+    if (owner.handler == null) {
       WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
       return;
     } else {
-      owner.handler82.post(new SubListDismissTask(this));
+      owner.handler.post(new SubListDismissTask(this));
       return;
     }
   }
@@ -36,7 +36,7 @@ final class SubListCallback implements ListCallback {
     // Counts toward listMode before the handler check, like LoadCallback.
     int i = TidalTracksFragment.listIndex;
     TidalTracksFragment.listIndex = i + 1;
-    if (owner.handler82 == null) {
+    if (owner.handler == null) {
       return;
     }
     if (list != null) {

@@ -30,7 +30,7 @@ final class TidalClickListener implements android.view.View.OnClickListener {
 	      } else if (v == owner.heartButton) {
 	        // isLoading3 holds the favorite state, so a click removes when it is set and adds
 	        // otherwise.
-	        if (owner.isLoading3) {
+	        if (owner.isLoading) {
 	          TidalTracksFragment.removeFavoriteTrack(owner);
 	        } else {
 	          TidalTracksFragment.addFavoriteTrack(owner);

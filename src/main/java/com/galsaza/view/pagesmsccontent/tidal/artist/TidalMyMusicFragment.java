@@ -25,7 +25,7 @@ import com.image.loader.ImageDiskCachePolicy;
 import com.image.loader.ImageLoader;
 import com.image.loader.ImageRequestBuilder;
 import com.pulltolist.pulltorefresh.pullableview.PullableGridView;
-import com.util.DrawableUtils;
+import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.tidal.FavoriteCallback;
 import com.galsaza.action.tidal.ListCallback;
@@ -143,7 +143,7 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
 			sInfo.d = favoritePlayUrl;
 			sInfo.j = false;
 			if (alarmMode) {
-				sInfo.b = this.trackItems.get(i).title3 + " - " + tracks;
+				sInfo.b = this.trackItems.get(i).title + " - " + tracks;
 				org.teleal.cling.support.c.a.e.b item = new org.teleal.cling.support.c.a.e.b();
 				item.c = sInfo.d;
 				// The alarm entry stores a one-based position: clicking index 0 stores 1.
@@ -405,8 +405,8 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
 			preset.source = "Tidal";
 			preset.isRadio = false;
 			// The account is refreshed before its name is read.
-			TidalAccount.refresh();
-			preset.accountName = TidalAccount.getAccount(this.sourceName).accountName;
+			TidalAccount.getInstance();
+			preset.accountName = TidalAccount.loadLoginStatus(this.sourceName).accountName;
 			addPreset(preset);
 		}
 	}
@@ -522,7 +522,7 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
 		List<TidalMediaItem> list = this.trackItems;
 		for (int i = 0; i < list.size(); i++) {
 			AlbumInfo track = list.get(i);
-			if (status.currentTrack.title3.equals(track.title3) && status.currentTrack.album.equals(track.album) && status.currentTrack.artist.equals(track.artist)) {
+			if (status.currentTrack.title.equals(track.title) && status.currentTrack.album.equals(track.album) && status.currentTrack.artist.equals(track.artist)) {
 				return true;
 			}
 		}
@@ -556,8 +556,8 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
 		this.titleView.setText(this.resources.getString(R.string.sourcemanage_tidal_009).toUpperCase());
 		showEmptyText(this.contentView, this.resources.getString(R.string.txt_msg_search_empty));
 		setEmptyState(false);
-		TidalAccount.refresh();
-		this.account = TidalAccount.getAccount(this.sourceName);
+		TidalAccount.getInstance();
+		this.account = TidalAccount.loadLoginStatus(this.sourceName);
 		setupTabContent();
 	}
 
@@ -617,9 +617,9 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
 		WAApplication.instance.showMessageOnUi(getActivity(), true, this.resources.getString(R.string.pleasewait));
 		this.handler.postDelayed(new ClearLoadingTask(this), 20000);
 		AlbumInfo item = queue.items.get(queue.index);
-		TidalAccount.refresh();
-		String favoriteCriteria = TidalAccount.getAccount(this.sourceName).userId;
-		TidalAccount.refresh();
-		TidalApi.removeFavorite(favoriteCriteria, "tracks", "" + item.songId, TidalAccount.getAccount(this.sourceName).token, this.trackCallback);
+		TidalAccount.getInstance();
+		String favoriteCriteria = TidalAccount.loadLoginStatus(this.sourceName).userId;
+		TidalAccount.getInstance();
+		TidalApi.removeFavorite(favoriteCriteria, "tracks", "" + item.songId, TidalAccount.loadLoginStatus(this.sourceName).token, this.trackCallback);
 	}
 }

@@ -15,8 +15,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import theme.ThemeColors;
-import com.utils.DrawableUtils;
+import config.ThemeColors;
+import com.skin.DrawableUtils;
 import com.pulltorefresh.library.view.PTRListView;
 import com.galsaza.action.tidal.ListCallback;
 import com.galsaza.action.tidal.TidalApi;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.image.loader.ImageDiskCachePolicy;
 import com.image.loader.ImageLoader;
 import com.image.loader.ImageRequestBuilder;
-import com.util.DrawableUtils;
+import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.tidal.FavoriteCallback;
 import com.galsaza.action.tidal.ListCallback;
@@ -281,7 +281,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 		// preset replays this list.
 		if (this.sourceType.equals("playlists"))
 		{
-			url = TidalUrlBuilder.buildTracksUrl("playlists", itemId, 0, this.selectedItem.track);
+			url = TidalUrlBuilder.getTracksUrl("playlists", itemId, 0, this.selectedItem.track);
 		}
 		else
 		{
@@ -434,9 +434,9 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 		fragment.handler.postDelayed(new RemoveFavoriteTimeoutRunnable(fragment), 15000L);
 		fragment.showEmptyView(false);
 		TidalAccount.getInstance();
-		String userId = TidalAccount.getUserInfo(fragment.accountKey).userId;
+		String userId = TidalAccount.loadLoginStatus(fragment.accountKey).userId;
 		TidalAccount.getInstance();
-		String sessionId = TidalAccount.getUserInfo(fragment.accountKey).sessionId;
+		String sessionId = TidalAccount.loadLoginStatus(fragment.accountKey).sessionId;
 		String itemId = "";
 		String type = "";
 		if (!fragment.sourceType.equalsIgnoreCase("albums") && !fragment.sourceType.equalsIgnoreCase("EPSANDSINGLES")
@@ -468,9 +468,9 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 		fragment.handler.postDelayed(new AddFavoriteTimeoutRunnable(fragment), 15000L);
 		fragment.showEmptyView(false);
 		TidalAccount.getInstance();
-		String userId = TidalAccount.getUserInfo(fragment.accountKey).userId;
+		String userId = TidalAccount.loadLoginStatus(fragment.accountKey).userId;
 		TidalAccount.getInstance();
-		String sessionId = TidalAccount.getUserInfo(fragment.accountKey).sessionId;
+		String sessionId = TidalAccount.loadLoginStatus(fragment.accountKey).sessionId;
 		String itemId;
 		String type;
 		String idKey;
@@ -542,7 +542,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 		String url;
 		if (fragment.sourceType.equals("playlists"))
 		{
-			url = TidalUrlBuilder.buildTracksUrl("playlists", itemId, 0, fragment.selectedItem.track);
+			url = TidalUrlBuilder.getTracksUrl("playlists", itemId, 0, fragment.selectedItem.track);
 		}
 		else
 		{
@@ -567,7 +567,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 		preset.isPublic = false;
 		TidalAccount.getInstance();
 		// The token is read at call time from the account stored under accountKey.
-		preset.token = TidalAccount.getUserInfo(fragment.accountKey).token;
+		preset.token = TidalAccount.loadLoginStatus(fragment.accountKey).token;
 		fragment.showPresetDialog(preset);
 	}
 	
@@ -791,7 +791,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 		initEmptyView(this.rootView, this.resources.getString(R.string.txt_msg_search_empty));
 		showEmptyView(false);
 		TidalAccount.getInstance();
-		this.accountInfo = TidalAccount.getUserInfo(accountKey);
+		this.accountInfo = TidalAccount.loadLoginStatus(accountKey);
 		this.trackAdapter = new TracksDetailAdapter(this.getActivity());
 		this.trackAdapter.setHideMore(fromAlarm);
 		// Both sides are uppercased, so "albums" and "ALBUMS" both hide the track icons.

@@ -42,7 +42,7 @@ final class TrackClickListener implements OnTracksClickListener {
 
             // The source url is always built from the first category and the first tab's track
             // count, whichever tab is showing.
-            String url = TidalUrlBuilder.buildUrl("artists", fragment.categories.get(0).durationMs + "", fragment.firstTabOffset);
+            String url = TidalUrlBuilder.getTopTracksUrl("artists", fragment.categories.get(0).durationMs + "", fragment.firstTabOffset);
             org.teleal.cling.support.c.a.b.d.a_2 source = new org.teleal.cling.support.c.a.b.d.a_2();
             source.b = fragment.searchKey;
             source.c = "Tidal";

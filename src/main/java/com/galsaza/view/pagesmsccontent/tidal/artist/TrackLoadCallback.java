@@ -18,7 +18,7 @@ final class TrackLoadCallback implements ListCallback {
     }
 
     @Override
-    public void onError() {
+    public void onFailure() {
         fragment.loading = false;
         fragment.stopLoading();
         if (fragment.handler == null) {
@@ -29,7 +29,7 @@ final class TrackLoadCallback implements ListCallback {
     }
 
     @Override
-    public void onResult(String nextLink, int offset, List<TidalMediaItem> items) {
+    public void onSuccess(String nextLink, int offset, List<TidalMediaItem> items) {
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
         fragment.loading = false;
         fragment.stopLoading();

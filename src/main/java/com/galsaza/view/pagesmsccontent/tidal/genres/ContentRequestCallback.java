@@ -17,14 +17,14 @@ final class ContentRequestCallback implements ListCallback {
     }
 
     @Override
-    public final void onRefreshNeeded() {
+    public final void onFailure() {
         if (this.fragment.handler != null) {
             this.fragment.handler.post(new FavoriteButtonUpdater(this.fragment));
         }
     }
 
     @Override
-    public final void onItemsLoaded(String requestUrl, int total, List<TidalMediaItem> items) {
+    public final void onSuccess(String requestUrl, int total, List<TidalMediaItem> items) {
         if (this.fragment.handler != null) {
             this.fragment.handler.post(new ContentResultHandler(this, items));
         }

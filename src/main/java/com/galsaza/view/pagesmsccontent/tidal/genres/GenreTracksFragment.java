@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import config.ThemeColors;
 
-import com.utils.DrawableUtils;
+import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.tidal.ListCallback;
 import com.galsaza.action.tidal.TidalApi;

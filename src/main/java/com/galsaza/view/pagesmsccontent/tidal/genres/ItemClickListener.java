@@ -39,7 +39,7 @@ final class ItemClickListener implements OnTracksClickListener {
 
             // The source URL is always built from the first entry's category and the first tab's
             // total, whichever tab is selected.
-            String searchUrl = TidalUrlBuilder.buildUrl("genres", fragment.items.get(0).codec, fragment.searchType, fragment.firstTabTotal);
+            String searchUrl = TidalUrlBuilder.getItemsUrl("genres", fragment.items.get(0).codec, fragment.searchType, fragment.firstTabTotal);
 
             org.teleal.cling.support.c.a.b.d.a_2 sourceItem = new org.teleal.cling.support.c.a.b.d.a_2();
             sourceItem.b = fragment.genreName;

@@ -19,7 +19,7 @@ final class LoadCallback implements ListCallback {
      * Otherwise CheckResultsRunnable picks content or empty state from the adapter's items.
      */
     @Override
-    public final void onRequestEnded() {
+    public final void onFailure() {
         TidalTabsFragment.hideLoadingTab(fragment);
         fragment.endRequest();
 
@@ -31,7 +31,7 @@ final class LoadCallback implements ListCallback {
     }
 
     @Override
-    public final void onGenresLoaded(String date, int page, List<TidalMediaItem> items) {
+    public final void onSuccess(String date, int page, List<TidalMediaItem> items) {
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
 
         TidalTabsFragment.hideLoadingTab(fragment);

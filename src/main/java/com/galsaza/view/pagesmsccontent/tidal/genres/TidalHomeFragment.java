@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.drawable.DrawableUtils;
+import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.action.tidal.ListCallback;
@@ -28,7 +28,7 @@ import com.galsaza.model.tidal.TidalMediaItem;
 import com.galsaza.view.ExpendGridView;
 import com.galsaza.view.ExpendListView;
 import com.galsaza.view.pagesmsccontent.tidal.TidalBaseFragment;
-import theme.ThemeColors;
+import config.ThemeColors;
 
 import java.util.List;
 import java.util.Observable;

@@ -22,7 +22,7 @@ final class TidalListCallback
   }
   
   @Override
-  public final void onError()
+  public final void onFailure()
   {
     if (fragment.handler != null) {
       fragment.handler.post(new ShowListRunnable(this));
@@ -30,7 +30,7 @@ final class TidalListCallback
   }
   
   @Override
-  public final void onResult(List<PlaybackInfo> items)
+  public final void onSuccess(List<PlaybackInfo> items)
   {
     if (fragment.handler != null) {
       if ((items != null) && (items.size() > 0))

@@ -18,7 +18,7 @@ final class TidalLoadCallback implements ListCallback
     }
     
     @Override
-    public final void onLoaded(final String s, final int n, final List<TidalMediaItem> list) {
+    public final void onSuccess(final String s, final int n, final List<TidalMediaItem> list) {
         // Counted before the handler check, so a dropped result still moves the total toward
         // completion.
         TidalHomeFragment.completedRequests++;

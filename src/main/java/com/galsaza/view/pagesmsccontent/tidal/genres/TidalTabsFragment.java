@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent.tidal.genres;
 
-import theme.ThemeColors;
+import config.ThemeColors;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -15,7 +15,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.util.DrawableUtils;
+import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.tidal.ListCallback;
 import com.galsaza.action.tidal.TidalApi;

@@ -42,7 +42,7 @@ final class TidalTrackClickListener implements OnTrackClickListener
                 final DeviceStatus2 playerStatus = activeDevice.playerStatus;
                 // A track counts as current when title3, album and artist all match. When a device
                 // is active, its playerStatus and currentTrack fields must be non-null.
-                isCurrentTrack = playerStatus.currentTrack.title3.equals(tidalMediaItem.title3) && playerStatus.currentTrack.album.equals(tidalMediaItem.album) && playerStatus.currentTrack.artist.equals(tidalMediaItem.artist);
+                isCurrentTrack = playerStatus.currentTrack.title.equals(tidalMediaItem.title) && playerStatus.currentTrack.album.equals(tidalMediaItem.album) && playerStatus.currentTrack.artist.equals(tidalMediaItem.artist);
             }
             // Tapping the track that is already playing only opens the player panel.
             if (isCurrentTrack) {
@@ -60,7 +60,7 @@ final class TidalTrackClickListener implements OnTrackClickListener
             final String title = this.fragment.titleView.getText().toString();
             // Built from the same genre codec and pageOffset as the load request, so the queue
             // source matches the page that was shown.
-            final String url = TidalUrlBuilder.buildUrl("genres", this.fragment.genre.codec, "tracks", TidalHomeFragment.pageOffset);
+            final String url = TidalUrlBuilder.getItemsUrl("genres", this.fragment.genre.codec, "tracks", TidalHomeFragment.pageOffset);
             final org.teleal.cling.support.c.a.b.d.a_2 sourceItem = new org.teleal.cling.support.c.a.b.d.a_2();
             sourceItem.b = title;
             sourceItem.c = "Tidal";

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.image.loader.ImageDiskCachePolicy;
 import com.image.loader.ImageLoader;
 import com.image.loader.ImageRequestBuilder;
-import com.utils.DrawableUtils;
+import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.tidal.FavoriteCallback;
 import com.galsaza.action.tidal.ListCallback;
@@ -174,7 +174,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
                 DeviceItem activeDevice = WAApplication.instance.activeDevice;
                 // If the tapped track already matches the device's current track on title, album
                 // and artist, nothing is requeued and only the bottom panel is shown.
-                if ((activeDevice != null ? (activeDevice.playerStatus.currentTrack.title3.equals(item.title3) && activeDevice.playerStatus.currentTrack.album.equals(item.album) && activeDevice.playerStatus.currentTrack.artist.equals(item.artist)) : false)) {
+                if ((activeDevice != null ? (activeDevice.playerStatus.currentTrack.title.equals(item.title) && activeDevice.playerStatus.currentTrack.album.equals(item.album) && activeDevice.playerStatus.currentTrack.artist.equals(item.artist)) : false)) {
                     showLoading(false);
                     return;
                 }
@@ -188,15 +188,15 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
                 items2.add(TidalMediaItem.toGenericItem(items.get(i)));
             }
             String idColumn = this.selectedItem instanceof TidalTrackItem ? ((TidalTrackItem) this.selectedItem).artistName : "" + this.selectedItem.songId;
-            String url = TidalUrlBuilder.buildUrl(this.itemType, idColumn, pageOffset, this.selectedItem.track);
+            String url = TidalUrlBuilder.getTracksPageUrl(this.itemType, idColumn, pageOffset, this.selectedItem.track);
             org.teleal.cling.support.c.a.b.d.a_2 conItem = new org.teleal.cling.support.c.a.b.d.a_2();
-            conItem.b = this.selectedItem.title3;
+            conItem.b = this.selectedItem.title;
             conItem.c = "Tidal";
             conItem.d = url;
             conItem.j = false;
             if (this.alarmMode) {
                 // The alarm title is "track - collection", for example "Intro - Night Drive".
-                conItem.b = items2.get(position).title3 + " - " + this.selectedItem.title3;
+                conItem.b = items2.get(position).title + " - " + this.selectedItem.title;
 
                 org.teleal.cling.support.c.a.e.b resource = new org.teleal.cling.support.c.a.e.b();
                 resource.c = conItem.d;
@@ -338,7 +338,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
                 // Playlists always use offset 0. Other types use pageOffset, with
                 // selectedItem.track passed as the limit.
                 if (this.itemType.equals("playlists")) {
-                    url = TidalUrlBuilder.buildTracksUrl("playlists", idColumn, 0, this.selectedItem.track);
+                    url = TidalUrlBuilder.getTracksUrl("playlists", idColumn, 0, this.selectedItem.track);
                 } else {
                     url = String.format("https://api.tidalhifi.com/v1/albums/%s/tracks?token=%s&countryCode=US&offset=%s&limit=%s",
                             idColumn, "YOUR_TIDAL_TOKEN", String.valueOf(pageOffset), this.selectedItem.track);
@@ -348,18 +348,18 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
                 menuInfo.anchorView = anchor;
                 menuInfo.itemId = 0L;
                 menuInfo.url = url;
-                menuInfo.title = this.selectedItem.title3;
+                menuInfo.title = this.selectedItem.title;
                 menuInfo.trackIndex = 0;
                 menuInfo.pageIndex = 0;
                 menuInfo.coverUrl = this.selectedItem.albumArtUri;
                 menuInfo.tracks = tracks;
-                menuInfo.listKey = this.selectedItem.title3 + MoreMenuInfo.keySuffix();
+                menuInfo.listKey = this.selectedItem.title + MoreMenuInfo.keySuffix();
                 menuInfo.source = "Tidal";
                 menuInfo.editable = false;
                 // init() runs before each getUserInfo call, following the same pattern as the rest
                 // of this class.
-                TidalAccount.init();
-                menuInfo.sessionId = TidalAccount.getUserInfo(sourceName).sessionId;
+                TidalAccount.getInstance();
+                menuInfo.sessionId = TidalAccount.loadLoginStatus(sourceName).sessionId;
                 showMoreMenu(menuInfo);
             }
         }
@@ -370,10 +370,10 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
         // The wait message times out after 15 s.
         this.handler.postDelayed(new RemoveFavoriteTimeout(this), 15000L);
         showEmptyView(false);
-        TidalAccount.init();
-        String userId = TidalAccount.getUserInfo(sourceName).userId;
-        TidalAccount.init();
-        String token = TidalAccount.getUserInfo(sourceName).token;
+        TidalAccount.getInstance();
+        String userId = TidalAccount.loadLoginStatus(sourceName).userId;
+        TidalAccount.getInstance();
+        String token = TidalAccount.loadLoginStatus(sourceName).token;
         String idColumn;
         String type;
         if (this.itemType.equals("albums")) {
@@ -395,10 +395,10 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
         WAApplication.instance.showMessageOnUi(getActivity(), true, this.resources.getString(R.string.pleasewait));
         this.handler.postDelayed(new AddFavoriteTimeout(this), 15000L);
         showEmptyView(false);
-        TidalAccount.init();
-        String userId = TidalAccount.getUserInfo(sourceName).userId;
-        TidalAccount.init();
-        String token = TidalAccount.getUserInfo(sourceName).token;
+        TidalAccount.getInstance();
+        String userId = TidalAccount.loadLoginStatus(sourceName).userId;
+        TidalAccount.getInstance();
+        String token = TidalAccount.loadLoginStatus(sourceName).token;
         String idColumn;
         String type;
         String idKey;
@@ -436,7 +436,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
 
             for (int i = 0; i < items.size(); i++) {
                 AlbumInfo item = items.get(i);
-                if (playerStatus.currentTrack.title3.equals(item.title3) && playerStatus.currentTrack.album.equals(item.album) && playerStatus.currentTrack.artist.equals(item.artist)) {
+                if (playerStatus.currentTrack.title.equals(item.title) && playerStatus.currentTrack.album.equals(item.album) && playerStatus.currentTrack.artist.equals(item.artist)) {
                     return true;
                 }
             }
@@ -520,12 +520,12 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
         // The albums section stays hidden until ContentVisibilityUpdater shows it.
         albumsContainer.setVisibility(View.GONE);
 
-        titleText.setText(selectedItem.title3.toUpperCase());
+        titleText.setText(selectedItem.title.toUpperCase());
         initEmptyView(contentView, resources.getString(R.string.txt_msg_search_empty));
         showEmptyView(false);
-        TidalAccount.init();
+        TidalAccount.getInstance();
         // deviceInfo supplies the user id and token that ContentRequestRunnable needs.
-        deviceInfo = TidalAccount.getUserInfo(sourceName);
+        deviceInfo = TidalAccount.loadLoginStatus(sourceName);
 
         trackAdapter = new TracksDetailAdapter(getActivity());
         trackAdapter.setHideMore(this.alarmMode);

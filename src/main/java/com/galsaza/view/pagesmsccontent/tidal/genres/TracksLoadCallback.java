@@ -18,7 +18,7 @@ final class TracksLoadCallback implements ListCallback {
      * loading is cleared first so a new request can start. The follow-up work runs on the handler.
      */
     @Override
-    public final void onRequestEnded() {
+    public final void onFailure() {
         fragment.loading = false;
         fragment.endRequest();
 
@@ -34,7 +34,7 @@ final class TracksLoadCallback implements ListCallback {
      * its item Total in loadPage.
      */
     @Override
-    public final void onGenresLoaded(String date, int total, List<TidalMediaItem> items) {
+    public final void onSuccess(String date, int total, List<TidalMediaItem> items) {
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null); //Remove loading screen
         // Cleared before any branch, so an empty page never blocks the next load.
         fragment.loading = false;

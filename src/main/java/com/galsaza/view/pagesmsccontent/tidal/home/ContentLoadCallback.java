@@ -22,7 +22,7 @@ final class ContentLoadCallback implements ListCallback {
 	 * Otherwise ContentApplyTask switches the view on the handler.
 	 */
 	@Override
-    public final void onError() {
+    public final void onFailure() {
 		TidalTabbedListFragment.resetLoadState(fragment);
         fragment.finishLoading();
         if (fragment.handler == null) {
@@ -37,7 +37,7 @@ final class ContentLoadCallback implements ListCallback {
 	 * still ends the loading state.
 	 */
 	@Override
-    public final void onLoaded(String type, int offset, List<TidalMediaItem> results) {
+    public final void onSuccess(String type, int offset, List<TidalMediaItem> results) {
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
         TidalTabbedListFragment.resetLoadState(fragment);
         fragment.finishLoading();

@@ -16,7 +16,7 @@ final class LoadCallback implements ListCallback {
 	}
 
 	@Override
-	public final void onError() {
+	public final void onFailure() {
 		TidalAlbumsFragment.hideLoadingMessage(childFragment);
 		childFragment.dismissWaitDialog();
 
@@ -32,7 +32,7 @@ final class LoadCallback implements ListCallback {
 	}
 
 	@Override
-	public final void onLoaded(String requestKey, int page, List<TidalMediaItem> list) {
+	public final void onSuccess(String requestKey, int page, List<TidalMediaItem> list) {
 		WAApplication.instance.showMessageOnUi(childFragment.getActivity(), false, null);
 
 		// Indicators are cleared before any list work, so they go away even if no tab branch

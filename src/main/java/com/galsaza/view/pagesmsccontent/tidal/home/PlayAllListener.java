@@ -36,7 +36,7 @@ final class PlayAllListener implements OnTracksClickListener {
 
             // The queue source is always built from the first entry's codec and the first tab's
             // total, whichever tab is showing.
-            String url = TidalUrlBuilder.buildUrl("discovery", childFragment.tracks.get(0).codec, childFragment.listType, childFragment.tab0Total);
+            String url = TidalUrlBuilder.getItemsUrl("discovery", childFragment.tracks.get(0).codec, childFragment.listType, childFragment.tab0Total);
 
             a_2 pl = new a_2();
             pl.b = childFragment.title;

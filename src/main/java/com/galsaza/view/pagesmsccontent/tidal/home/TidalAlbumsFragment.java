@@ -14,7 +14,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.utils.DrawableUtils;
+import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.tidal.ListCallback;
 import com.galsaza.action.tidal.TidalApi;
@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
 
-import theme.ThemeColors;
+import config.ThemeColors;
 
 /**
  * Up to three category tabs. Labels and request ids come from items, one entry per tab in order.

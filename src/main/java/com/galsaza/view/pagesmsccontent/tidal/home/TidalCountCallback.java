@@ -20,7 +20,7 @@ final class TidalCountCallback
         obj = tidaluniversefragment;
     }
 
-    public final void onError()
+    public final void onFailure()
     {
         // Errors count too, so one failed section does not hold back the others.
         TidalUniverseFragment.loadedCount++;
@@ -30,7 +30,7 @@ final class TidalCountCallback
         }
     }
 
-    public final void onLoaded(String s, int i, List<TidalMediaItem> list)
+    public final void onSuccess(String s, int i, List<TidalMediaItem> list)
     {
         // Every finished request counts, the sections are shown once all have answered
         TidalUniverseFragment.loadedCount++;

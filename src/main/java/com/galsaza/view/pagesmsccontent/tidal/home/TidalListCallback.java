@@ -20,7 +20,7 @@ final class TidalListCallback
         obj = tidaluniversefragment;
     }
 
-    public final void onError()
+    public final void onFailure()
     {
         // With no handler only the wait message is hidden, and the result is dropped.
         if (obj.handler == null)
@@ -34,7 +34,7 @@ final class TidalListCallback
         }
     }
 
-    public final void onLoaded(List<PlaybackInfo> list)
+    public final void onSuccess(List<PlaybackInfo> list)
     {
         if (obj.handler == null)
         {

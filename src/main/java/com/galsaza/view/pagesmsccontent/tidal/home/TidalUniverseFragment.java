@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.utils.DrawableUtils;
-import theme.ThemeColors;
+import com.skin.DrawableUtils;
+import config.ThemeColors;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.tidal.DetailCallback;
 import com.galsaza.action.tidal.ListCallback;
@@ -297,7 +297,7 @@ public final class TidalUniverseFragment extends TidalBaseFragment implements Ob
             if (found) {
                 PlaybackInfo info = fragment.discoveryItems.get(index);
                 if (info != null) {
-                    String url = TidalUrlBuilder.build("discovery", info.path, "tracks", sourceIndex);
+                    String url = TidalUrlBuilder.getItemsUrl("discovery", info.path, "tracks", sourceIndex);
                     org.teleal.cling.support.c.a.b.d.a_2 header = new org.teleal.cling.support.c.a.b.d.a_2();
                     header.b = title;
                     header.c = "Tidal";

@@ -25,7 +25,7 @@ final class ListCountCallback implements ListCallback {
         this.fragment = res;
     }
 
-    public final void onResult(final String codec, final int itemCount, final List<TidalMediaItem> items) {
+    public final void onSuccess(final String codec, final int itemCount, final List<TidalMediaItem> items) {
         TidalHomeFragment.retryCount++;
         if (fragment.handler == null) {
             return;

@@ -31,7 +31,7 @@ final class SearchResultCallback implements ListCallback {
     }
 
     @Override
-    public final void onResult(final String codec, final int nextPage, final List<TidalMediaItem> items) {
+    public final void onSuccess(final String codec, final int nextPage, final List<TidalMediaItem> items) {
         // The message is hidden on every result, but the 20-second fallback stays posted.
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
         fragment.loading = false;

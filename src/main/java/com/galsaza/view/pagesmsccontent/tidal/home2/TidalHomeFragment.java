@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import config.ThemeColors;
-import com.util.DrawableUtils;
+import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.tidal.DetailCallback;
 import com.galsaza.action.tidal.ListCallback;
@@ -304,7 +304,7 @@ public final class TidalHomeFragment
             if (found) {
                 PlaybackInfo category = fragment.playlistItems.get(index);
                 if (category != null) {
-                    String url = TidalUrlBuilder.buildFeaturedUrl("featured", category.path, "tracks", requestOffset);
+                    String url = TidalUrlBuilder.getItemsUrl("featured", category.path, "tracks", requestOffset);
                     org.teleal.cling.support.c.a.b.d.a_2 header = new org.teleal.cling.support.c.a.b.d.a_2();
                     header.b = title;
                     header.c = "Tidal";

@@ -41,7 +41,7 @@ final class TrackClickListener implements OnTracksClickListener {
             // the player panel just expands without restarting. This check is skipped in alarm
             // mode.
             if (!this.fragment.alarmMode && WAApplication.instance.activeDevice != null
-                    && WAApplication.instance.activeDevice.playerStatus.currentTrack.title3.equals(item.title3)
+                    && WAApplication.instance.activeDevice.playerStatus.currentTrack.title.equals(item.title)
                     && WAApplication.instance.activeDevice.playerStatus.currentTrack.album.equals(item.album)
                     && WAApplication.instance.activeDevice.playerStatus.currentTrack.artist.equals(item.artist)) {
                 BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) this.fragment.getActivity(), true);
@@ -59,7 +59,7 @@ final class TrackClickListener implements OnTracksClickListener {
 
             // The source URL is always built from the first entry and tab 0's offset, whichever
             // tab is showing.
-            String searchUrl = TidalUrlBuilder.buildUrl("featured", ((PlaybackInfo) this.fragment.items.get(0)).codec, this.fragment.listType, this.fragment.tab0Offset);
+            String searchUrl = TidalUrlBuilder.getItemsUrl("featured", ((PlaybackInfo) this.fragment.items.get(0)).codec, this.fragment.listType, this.fragment.tab0Offset);
             a_2 sourceItem = new a_2();
             sourceItem.b = this.fragment.title;
             sourceItem.c = "Tidal";
@@ -68,7 +68,7 @@ final class TrackClickListener implements OnTracksClickListener {
 
             if (this.fragment.alarmMode) {
                 // In alarm mode the title becomes the track title plus a suffix string.
-                sourceItem.b = (((TidalMediaItem) list.get(position)).title3 + " - " + this.fragment.resources.getString(R.string.sourcemanage_tidal_002));
+                sourceItem.b = (((TidalMediaItem) list.get(position)).title + " - " + this.fragment.resources.getString(R.string.sourcemanage_tidal_002));
                 b resource = new b();
                 resource.c = sourceItem.d;
                 // Stored 1-based: position 0 becomes 1.

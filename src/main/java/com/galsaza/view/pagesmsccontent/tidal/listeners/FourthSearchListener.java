@@ -19,7 +19,7 @@ final class FourthSearchListener implements ListCallback {
 	}
 
 	@Override
-	public final void onError() {
+	public final void onFailure() {
 		// hideLoading is left to the posted error runnable, so without a handler it never runs.
 		WAApplication.instance.showMessageOnUi(this.fragment.getActivity(),false,null);
 		// 界面处理

@@ -55,7 +55,7 @@ final class SearchResultClickListener implements OnItemMoreListener {
                 }
                 AlbumInfo track = TidalMediaItem.toGenericItem(curMediaItem);
                 // The URL carries the current track offset of the search.
-                String url = TidalUrlBuilder.buildUrl("tracks", track.songId + "", this.searchFragment.trackOffset, track.track);
+                String url = TidalUrlBuilder.getTracksPageUrl("tracks", track.songId + "", this.searchFragment.trackOffset, track.track);
                 a_2 item = new a_2();
                 item.b = track.title;
                 item.c = "Tidal";

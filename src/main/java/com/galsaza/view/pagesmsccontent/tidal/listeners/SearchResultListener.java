@@ -23,7 +23,7 @@ final class SearchResultListener implements ListCallback {
 	 * when a handler exists.
 	 */
 	@Override
-	public final void onError() {
+	public final void onFailure() {
 		WAApplication.instance.showMessageOnUi(this.fragment.getActivity(),false,null);
 		
 		// 隐藏加载框

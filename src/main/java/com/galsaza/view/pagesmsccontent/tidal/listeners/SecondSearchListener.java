@@ -19,7 +19,7 @@ final class SecondSearchListener implements ListCallback {
 	}
 
 	@Override
-	public final void onError() {
+	public final void onFailure() {
 		// hideLoading is not called here. The posted error runnable calls it, so without a handler
 		// it never runs.
 		WAApplication.instance.showMessageOnUi(this.fragment.getActivity(),false,null);

@@ -34,7 +34,7 @@ import com.galsaza.model.tidal.TidalMediaItem;
 import com.galsaza.view.dialog.SearchHistoryPopup;
 import com.galsaza.view.pagesmsccontent.tidal.TidalBaseFragment;
 
-import theme.ThemeColors;
+import config.ThemeColors;
 
 import java.util.List;
 import java.util.Observable;

@@ -41,7 +41,7 @@ final class QueuePlayCallback implements OnTracksClickListener {
             
             // The source always uses the first entry's codec and offsetOne, whichever tab is
             // shown.
-            String source = TidalUrlBuilder.build("rising", fragment.tracks.get(0).codec,
+            String source = TidalUrlBuilder.getItemsUrl("rising", fragment.tracks.get(0).codec,
                     fragment.contentType, fragment.offsetOne);
             a_2 src = new a_2();
             src.b = fragment.title;

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.skin.DrawableUtils;
-import skin.ThemeColors;
+import config.ThemeColors;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.tidal.DetailCallback;
 import com.galsaza.action.tidal.ListCallback;
@@ -295,7 +295,7 @@ public final class TidalUniverseFragment extends TidalBaseFragment implements Ob
 			if (found) {
 				PlaybackInfo info = fragment.featuredItems.get(categoryIndex);
 				if (info != null) {
-					String url = TidalUrlBuilder.buildListUrl("rising", info.id, "tracks", listLimit);
+					String url = TidalUrlBuilder.getItemsUrl("rising", info.id, "tracks", listLimit);
 					org.teleal.cling.support.c.a.b.d.a_2 queueInfo = new org.teleal.cling.support.c.a.b.d.a_2();
 					queueInfo.b = title;
 					queueInfo.c = "Tidal";

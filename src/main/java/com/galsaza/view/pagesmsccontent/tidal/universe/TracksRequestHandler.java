@@ -17,7 +17,7 @@ final class TracksRequestHandler implements ListCallback {
     }
 
     @Override
-    public final void onError() {
+    public final void onFailure() {
         // Clears loading so loadTracks accepts the next request. PostResultTask then sets the
         // empty state on the handler's thread.
         fragment.loading = false;

@@ -2,12 +2,12 @@ package org.teleal.cling.support.pandora.parse;
 
 import android.util.Log;
 
-import org.teleal.cling.support.c.a.b.d.SourceItemDouban;
+import org.teleal.cling.support.c.a.b.d.b;
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 
 /**
- * Fills a SourceItemDouban from one account XML document, storing each listed element's trimmed
+ * Fills a b from one account XML document, storing each listed element's trimmed
  * text in its own field.
  */
 public final class AccountInfoHandler extends SimpleQueueParseHandler {
@@ -25,7 +25,7 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 
 	public AccountInfoHandler(String xml) {
 		super(xml);
-		this.result = new SourceItemDouban();
+		this.result = new b();
 	}
 
 	@Override
@@ -202,7 +202,7 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 				// A null buffer means no character data has arrived yet, so the field keeps its
 				// previous value.
 				if (text != null) {
-					result.name = text.toString().trim();
+					result.b = text.toString().trim();
 
 					// Whitespace between this end tag and the next start tag lands in the fresh
 					// buffer; the trim at the next stored field removes it.
@@ -212,7 +212,7 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 
 			else if (qName.equals("Source")) {
 				if (text != null) {
-					result.source = text.toString().trim();
+					result.c = text.toString().trim();
 
 					text = new StringBuffer();
 				}
@@ -220,7 +220,7 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 
 			else if (qName.equals("SearchUrl")) {
 				if (text != null) {
-					result.searchUrl = text.toString().trim();
+					result.d = text.toString().trim();
 
 					text = new StringBuffer();
 				}
@@ -228,11 +228,11 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 
 			else if (qName.equals("PicUrl")) {
 				if (text != null) {
-					// The constructor sets a SourceItemDouban, so this check fails only if result
+					// The constructor sets a b, so this check fails only if result
 					// has been reassigned. The buffer is reset either way, so the text cannot
 					// spill into the next field.
-					if (result instanceof SourceItemDouban) {
-						((SourceItemDouban) result).picUrl = text.toString()
+					if (result instanceof b) {
+						((b) result).e = text.toString()
 								.trim();
 					}
 					text = new StringBuffer();
@@ -241,7 +241,7 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 
 			else if (qName.equals("Quality")) {
 				if (text != null) {
-					result.quality = text.toString().trim();
+					result.f = text.toString().trim();
 
 					text = new StringBuffer();
 				}
@@ -249,7 +249,7 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 
 			else if (qName.equals("UpdateTime")) {
 				if (text != null) {
-					result.updateTime = text.toString().trim();
+					result.g = text.toString().trim();
 
 					text = new StringBuffer();
 				}
@@ -257,7 +257,7 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 
 			else if (qName.equals("LastPlayIndex")) {
 				if (text != null) {
-					result.lastPlayIndex = text.toString().trim();
+					result.h = text.toString().trim();
 
 					text = new StringBuffer();
 				}
@@ -265,7 +265,7 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 
 			else if (qName.equals("TrackNumber")) {
 				if (text != null) {
-					result.trackNumber = text.toString().trim();
+					result.i = text.toString().trim();
 
 					text = new StringBuffer();
 				}
@@ -273,8 +273,8 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 
 			else if (qName.equals("Login_username")) {
 				if (text != null) {
-					if (result instanceof SourceItemDouban) {
-						((SourceItemDouban) result).loginUsername = text
+					if (result instanceof b) {
+						((b) result).a = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
@@ -283,8 +283,8 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 
 			else if (qName.equals("Login_password")) {
 				if (text != null) {
-					if (result instanceof SourceItemDouban) {
-						((SourceItemDouban) result).loginPassword = text
+					if (result instanceof b) {
+						((b) result).o = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
@@ -293,8 +293,8 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 
 			else if (qName.equals("AutoGenerate")) {
 				if (text != null) {
-					if (result instanceof SourceItemDouban) {
-						((SourceItemDouban) result).autoGenerate = text
+					if (result instanceof b) {
+						((b) result).p = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
@@ -303,8 +303,8 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 
 			else if (qName.equals("StationLimit")) {
 				if (text != null) {
-					if (result instanceof SourceItemDouban) {
-						((SourceItemDouban) result).stationLimit = text
+					if (result instanceof b) {
+						((b) result).q = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
@@ -313,8 +313,8 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 
 			else if (qName.equals("MarkSearch")) {
 				if (text != null) {
-					if (result instanceof SourceItemDouban) {
-						((SourceItemDouban) result).markSearch = text
+					if (result instanceof b) {
+						((b) result).r = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
@@ -323,8 +323,8 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 
 			else if (qName.equals("StationID")) {
 				if (text != null) {
-					if (result instanceof SourceItemDouban) {
-						((SourceItemDouban) result).stationId = text
+					if (result instanceof b) {
+						((b) result).s = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
@@ -333,8 +333,8 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 
 			else if (qName.equals("Description")) {
 				if (text != null) {
-					if (result instanceof SourceItemDouban) {
-						((SourceItemDouban) result).description = text
+					if (result instanceof b) {
+						((b) result).t = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
@@ -343,8 +343,8 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 
 			else if (qName.equals("Group_name")) {
 				if (text != null) {
-					if (result instanceof SourceItemDouban) {
-						((SourceItemDouban) result).groupName = text
+					if (result instanceof b) {
+						((b) result).u = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
@@ -353,8 +353,8 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 
 			else if (qName.equals("Collected")) {
 				if (text != null) {
-					if (result instanceof SourceItemDouban) {
-						((SourceItemDouban) result).collected = text
+					if (result instanceof b) {
+						((b) result).v = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
@@ -363,8 +363,8 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 
 			else if (qName.equals("MaxTrackNumber")) {
 				if (text != null) {
-					if (result instanceof SourceItemDouban) {
-						((SourceItemDouban) result).maxTrackNumber = text
+					if (result instanceof b) {
+						((b) result).w = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
@@ -373,80 +373,80 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 
 			else if (qName.equals("CurrentPage")) {
 				if (text != null) {
-					if (result instanceof SourceItemDouban) {
-						((SourceItemDouban) result).currentPage = text
+					if (result instanceof b) {
+						((b) result).x = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
 				}
 			} else if (qName.equals("TotalPages")) {
 				if (text != null) {
-					if (result instanceof SourceItemDouban) {
-						((SourceItemDouban) result).totalPages = text
+					if (result instanceof b) {
+						((b) result).y = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
 				}
 			} else if (qName.equals("Tracks")) {
 				if (text != null) {
-					if (result instanceof SourceItemDouban) {
-						((SourceItemDouban) result).tracks = text.toString()
+					if (result instanceof b) {
+						((b) result).z = text.toString()
 								.trim();
 					}
 					text = new StringBuffer();
 				}
 			} else if (qName.equals("Icon")) {
 				if (text != null) {
-					if (result instanceof SourceItemDouban) {
-						((SourceItemDouban) result).icon = text.toString()
+					if (result instanceof b) {
+						((b) result).A = text.toString()
 								.trim();
 					}
 					text = new StringBuffer();
 				}
 			} else if (qName.equals("UserID")) {
 				if (text != null) {
-					if (result instanceof SourceItemDouban) {
-						((SourceItemDouban) result).userId = text.toString()
+					if (result instanceof b) {
+						((b) result).B = text.toString()
 								.trim();
 					}
 					text = new StringBuffer();
 				}
 			} else if (qName.equals("LikeNum")) {
 				if (text != null) {
-					if (result instanceof SourceItemDouban) {
-						((SourceItemDouban) result).likeNum = text.toString()
+					if (result instanceof b) {
+						((b) result).C = text.toString()
 								.trim();
 					}
 					text = new StringBuffer();
 				}
 			} else if (qName.equals("BannedNum")) {
 				if (text != null) {
-					if (result instanceof SourceItemDouban) {
-						((SourceItemDouban) result).bannedNum = text.toString()
+					if (result instanceof b) {
+						((b) result).D = text.toString()
 								.trim();
 					}
 					text = new StringBuffer();
 				}
 			} else if (qName.equals("PlayedNum")) {
 				if (text != null) {
-					if (result instanceof SourceItemDouban) {
-						((SourceItemDouban) result).playedNum = text.toString()
+					if (result instanceof b) {
+						((b) result).E = text.toString()
 								.trim();
 					}
 					text = new StringBuffer();
 				}
 			} else if (qName.equals("ProStatus")) {
 				if (text != null) {
-					if (result instanceof SourceItemDouban) {
-						((SourceItemDouban) result).proStatus = text.toString()
+					if (result instanceof b) {
+						((b) result).F = text.toString()
 								.trim();
 					}
 					text = new StringBuffer();
 				}
 			} else if (qName.equals("ProExprieDate")) {
 				if (text != null) {
-					if (result instanceof SourceItemDouban) {
-						((SourceItemDouban) result).proExpireDate = text
+					if (result instanceof b) {
+						((b) result).G = text
 								.toString().trim();
 					}
 					text = new StringBuffer();

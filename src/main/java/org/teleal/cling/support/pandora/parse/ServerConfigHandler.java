@@ -2,12 +2,12 @@ package org.teleal.cling.support.pandora.parse;
 
 import android.util.Log;
 
-import org.teleal.cling.support.c.a.b.d.SourceItemPandora;
+import org.teleal.cling.support.c.a.b.d.c;
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 
 /**
- * Fills a SourceItemPandora from one server config XML document, storing each listed element's
+ * Fills a c from one server config XML document, storing each listed element's
  * trimmed text in its own field.
  */
 public final class ServerConfigHandler extends SimpleQueueParseHandler {
@@ -17,7 +17,7 @@ public final class ServerConfigHandler extends SimpleQueueParseHandler {
 
 	public ServerConfigHandler(String xml) {
 		super(xml);
-		this.result = new SourceItemPandora();
+		this.result = new c();
 	}
 
 	@Override
@@ -117,62 +117,62 @@ public final class ServerConfigHandler extends SimpleQueueParseHandler {
 		super.endElement(uri, localName, qName);
 
 		if (qName != null) {
-			// Name and ListName both write result.name, so whichever closes last wins.
+			// Name and ListName both write result.b, so whichever closes last wins.
 			if (qName.equals("Name")) {
 				if (text != null) {
-					result.name = text.toString().trim();
+					result.b = text.toString().trim();
 					text = new StringBuffer();
 				}
 			} else if (qName.equals("ListName")) {
 				if (text != null) {
-					result.name = text.toString().trim();
+					result.b = text.toString().trim();
 					text = new StringBuffer();
 				}
 			} else if (qName.equals("ListInfo")) {
 			} else if (qName.equals("Source")) {
 				if (text != null) {
-					result.source = text.toString().trim();
+					result.c = text.toString().trim();
 					text = new StringBuffer();
 				}
 			} else if (qName.equals("SearchUrl")) {
 				if (text != null) {
-					result.searchUrl = text.toString().trim();
+					result.d = text.toString().trim();
 					text = new StringBuffer();
 				}
 			} else if (qName.equals("Quality")) {
 				if (text != null) {
-					result.quality = text.toString().trim();
+					result.f = text.toString().trim();
 					text = new StringBuffer();
 				}
 			}
 
 			else if (qName.equals("UpdateTime")) {
 				if (text != null) {
-					result.updateTime = text.toString().trim();
+					result.g = text.toString().trim();
 					text = new StringBuffer();
 				}
 			}
 
 			else if (qName.equals("LastPlayIndex")) {
 				if (text != null) {
-					result.lastPlayIndex = text.toString().trim();
+					result.h = text.toString().trim();
 					text = new StringBuffer();
 				}
 			}
 
 			else if (qName.equals("TrackNumber")) {
 				if (text != null) {
-					result.trackNumber = text.toString().trim();
+					result.i = text.toString().trim();
 					text = new StringBuffer();
 				}
 			}
 
 			else if (qName.equals("Http_proxy")) {
-				// This field exists only on SourceItemPandora; the constructor sets that type, so
+				// This field exists only on c; the constructor sets that type, so
 				// the check fails only if result is reassigned.
 				if (text != null) {
-					if (result instanceof SourceItemPandora) {
-						((SourceItemPandora) result).httpProxy = text
+					if (result instanceof c) {
+						((c) result).a = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
@@ -181,8 +181,8 @@ public final class ServerConfigHandler extends SimpleQueueParseHandler {
 
 			else if (qName.equals("Login_username")) {
 				if (text != null) {
-					if (result instanceof SourceItemPandora) {
-						((SourceItemPandora) result).loginUsername = text
+					if (result instanceof c) {
+						((c) result).o = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
@@ -191,8 +191,8 @@ public final class ServerConfigHandler extends SimpleQueueParseHandler {
 
 			else if (qName.equals("Login_password")) {
 				if (text != null) {
-					if (result instanceof SourceItemPandora) {
-						((SourceItemPandora) result).loginPassword = text
+					if (result instanceof c) {
+						((c) result).p = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
@@ -201,8 +201,8 @@ public final class ServerConfigHandler extends SimpleQueueParseHandler {
 
 			else if (qName.equals("StationID")) {
 				if (text != null) {
-					if (result instanceof SourceItemPandora) {
-						((SourceItemPandora) result).stationId = text
+					if (result instanceof c) {
+						((c) result).q = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
@@ -211,8 +211,8 @@ public final class ServerConfigHandler extends SimpleQueueParseHandler {
 
 			else if (qName.equals("MarkSearch")) {
 				if (text != null) {
-					if (result instanceof SourceItemPandora) {
-						((SourceItemPandora) result).markSearch = text
+					if (result instanceof c) {
+						((c) result).r = text
 								.toString().trim();
 					}
 					// Logs the value before trimming, including any whitespace carried over from
@@ -224,8 +224,8 @@ public final class ServerConfigHandler extends SimpleQueueParseHandler {
 
 			else if (qName.equals("PicUrl")) {
 				if (text != null) {
-					if (result instanceof SourceItemPandora) {
-						((SourceItemPandora) result).picUrl = text.toString()
+					if (result instanceof c) {
+						((c) result).e = text.toString()
 								.trim();
 					}
 					text = new StringBuffer();

@@ -2,12 +2,12 @@ package org.teleal.cling.support.pandora.parse;
 
 import android.util.Log;
 
-import org.teleal.cling.support.c.a.b.d.SourceItemPlain;
+import org.teleal.cling.support.c.a.b.d.d;
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 
 /**
- * Fills a SourceItemPlain with the fields every item shares: name, source, search URL, quality,
+ * Fills a d with the fields every item shares: name, source, search URL, quality,
  * update time, last play index and track number.
  */
 public final class TrackListHandler extends SimpleQueueParseHandler {
@@ -21,7 +21,7 @@ public final class TrackListHandler extends SimpleQueueParseHandler {
 
 	public TrackListHandler(String xml) {
 		super(xml);
-		this.result = new SourceItemPlain();
+		this.result = new d();
 	}
 
 	@Override
@@ -91,44 +91,44 @@ public final class TrackListHandler extends SimpleQueueParseHandler {
 		if (qName != null) {
 			if (qName.equals("Name")) {
 				if (text != null) {
-					result.name = text.toString().trim();
+					result.b = text.toString().trim();
 					text = new StringBuffer();
 				}
 			} else if (qName.equals("ListInfo")) {
 			} else if (qName.equals("Source")) {
 				if (text != null) {
-					result.source = text.toString().trim();
+					result.c = text.toString().trim();
 					text = new StringBuffer();
 				}
 			} else if (qName.equals("SearchUrl")) {
 				if (text != null) {
-					result.searchUrl = text.toString().trim();
+					result.d = text.toString().trim();
 					text = new StringBuffer();
 				}
 			} else if (qName.equals("Quality")) {
 				if (text != null) {
-					result.quality = text.toString().trim();
+					result.f = text.toString().trim();
 					text = new StringBuffer();
 				}
 			}
 
 			else if (qName.equals("UpdateTime")) {
 				if (text != null) {
-					result.updateTime = text.toString().trim();
+					result.g = text.toString().trim();
 					text = new StringBuffer();
 				}
 			}
 
 			else if (qName.equals("LastPlayIndex")) {
 				if (text != null) {
-					result.lastPlayIndex = text.toString().trim();
+					result.h = text.toString().trim();
 					text = new StringBuffer();
 				}
 			}
 
 			else if (qName.equals("TrackNumber")) {
 				if (text != null) {
-					result.trackNumber = text.toString().trim();
+					result.i = text.toString().trim();
 					text = new StringBuffer();
 				}
 			}

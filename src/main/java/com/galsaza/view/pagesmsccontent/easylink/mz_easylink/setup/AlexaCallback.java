@@ -21,13 +21,13 @@ final class AlexaCallback implements AlexaAuthCallback {
 
     @Override
     public void onError(int err, Exception e) {
-        fragment.handler.post(new AlexaErrorTask(this));
+        fragment.handler.post(new AlexaLoadFailedRunnable(this));
     }
 
     @Override
     public void onResult(final AmazonAuthInfo user) {
         if(fragment.handler != null) {
-            fragment.handler.post(new AlexaResultTask(this, user));
+            fragment.handler.post(new AlexaLoginCheckRunnable(this, user));
         }
 
     }

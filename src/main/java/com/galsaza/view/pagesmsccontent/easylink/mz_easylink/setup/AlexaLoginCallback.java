@@ -21,13 +21,13 @@ final class AlexaLoginCallback implements AlexaAuthCallback {
     @Override
     public final void onError(int errorCode, Exception e) {
         // An error still opens the Alexa screen, as not logged in, via the fragment's handler.
-        fragment.handler.post(new AlexaLoadFailedRunnable(this));
+        fragment.handler.post(new AlexaLoginFailedRunnable(this));
     }
 
     @Override
     public final void onResult(AmazonAuthInfo authInfo) {
         // The wait message is hidden here before posting. On the error path it is hidden in
-        // AlexaLoadFailedRunnable instead.
+        // AlexaLoginFailedRunnable instead.
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
         if (fragment.handler != null) {
             fragment.handler.post(new LoginResultRunnable(this, authInfo));

@@ -24,11 +24,11 @@ final class CheckDeviceTask extends TimerTask {
         if (System.currentTimeMillis() - startTime > LinkTimeouts.connectTimeout) {
             DebugLog.info("MAX_CHECKING_DURATION  超时");
 
-            if (outer.ssdpTimer != null) {
-                outer.ssdpTimer.cancel();
+            if (outer.pollTimer != null) {
+                outer.pollTimer.cancel();
             }
 
-            LinkConfigFragment.onCheckTimeout(outer);
+            LinkConfigFragment.notifyPollingFailed(outer);
         } else {
             DeviceInfo d = UpnpDeviceManager.getInstance().getDevice(outer.deviceUuid);
             DebugLog.debug("d is null");
@@ -38,12 +38,12 @@ final class CheckDeviceTask extends TimerTask {
             if ((d != null) && (d.ssid.equals(ssid))) {
                 DebugLog.info("设备上线了 connected  " + d.defaultName);
 
-                if (outer.ssdpTimer != null)
-                    outer.ssdpTimer.cancel();
+                if (outer.pollTimer != null)
+                    outer.pollTimer.cancel();
 
                 WAApplication.instance.showMessageOnUi(outer.getActivity(), false, null);
 
-                LinkConfigFragment.onDeviceOnline(outer, d);
+                LinkConfigFragment.notifyDeviceReady(outer, d);
             }
 
             // A fresh search starts on every tick that has not timed out, so later ticks can see

@@ -30,9 +30,9 @@ final class ConfirmClickListener implements View.OnClickListener {
         if (LinkDeviceAddActivity.currentDevice != null) {
             // Saved under the raw ssid of the entry before linking starts, so it is kept whatever
             // the link outcome.
-            fragment.savedPasswordStore.savePassword(LinkDeviceAddActivity.currentDevice.ssid, password);
+            fragment.savedPasswordStore.putValue(LinkDeviceAddActivity.currentDevice.ssid, password);
         }
 
-        fragment.linkDevice(LinkDeviceAddActivity.currentDevice, fragment.hostActivity);
+        LinkNetworkFragment.confirmNetwork(fragment, LinkDeviceAddActivity.currentDevice, fragment.hostActivity);
     }
 }

@@ -12,6 +12,6 @@ final class DeviceSelectRunnable implements Runnable {
 
     @Override
     public final void run() {
-        listener.fragment.onDeviceItemSelected();
+        LinkNetworkFragment.restoreSavedPassword(listener.fragment);
     }
 }

@@ -23,7 +23,7 @@ import com.galsaza.utils.LocaleUtils;
 import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.EasyLinkBaseFragment;
 import config.AppConfig;
 import config.ThemeColors;
-import com.theme.DrawableUtils;
+import com.skin.DrawableUtils;
 
 /**
  * 此界面取消输入密码，或立即链接时。

@@ -33,7 +33,7 @@ import com.galsaza.model.DeviceInfo;
 import com.galsaza.storage.WifiPasswordStore;
 import com.galsaza.utils.LayoutUtils;
 import com.galsaza.view.RaceLamp;
-import com.galsaza.view.pagesmsccontent.easylink.LinkConstants;
+import com.galsaza.view.pagesmsccontent.easylink.LinkTimeouts;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
 import com.galsaza.view.pagesmsccontent.easylink.LinkStep;
 import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.EasyLinkBaseFragment;
@@ -84,6 +84,8 @@ public final class LinkConfigFragment extends EasyLinkBaseFragment implements Ob
     String ssid = null;
     WifiPasswordStore passwordStore = null;
     boolean cancelled = false;
+    /** True after a successful link, false after a failed one (StateHandler). */
+    boolean isConnecting = false;
     Handler uiHandler = new Handler();
     boolean firstCheck = true;
     private Timer legacyTimer;
@@ -288,15 +290,15 @@ public final class LinkConfigFragment extends EasyLinkBaseFragment implements Ob
      * Tears the link down fully before switching to the WPS step.
      */
     @Override // com.galsaza.view.pagesmsccontent.easylink.mz_easylink.EasyLinkBaseFragment
-    public void onPrimaryAction() {
-        super.onPrimaryAction();
+    public void onStepBack() {
+        super.onStepBack();
         cancelLink();
         ((LinkDeviceAddActivity) getActivity()).showStep(LinkStep.LINK_STEP_WPS);
     }
 
     @Override // com.galsaza.view.pagesmsccontent.easylink.mz_easylink.EasyLinkBaseFragment
-    public void onSecondaryAction() {
-        super.onSecondaryAction();
+    public void onStepNext() {
+        super.onStepNext();
     }
 
     @Override // android.support.v4.app.Fragment
@@ -409,7 +411,7 @@ public final class LinkConfigFragment extends EasyLinkBaseFragment implements Ob
     // Gives up once the link has run longer than the allowed duration and offers a retry.
     static void checkTimeout(LinkConfigFragment fragment) {
         // Strictly greater: exactly MAX_DURATION elapsed does not yet time out.
-        if (System.currentTimeMillis() - fragment.startTime > LinkConstants.MAX_DURATION) {
+        if (System.currentTimeMillis() - fragment.startTime > LinkTimeouts.scanTimeout) {
             DebugLog.logDeasylink("MAX_DURATION \u8d85\u65f6 \u505c\u6b62\u53d1  ssdp:easylink  \uff0c\u6062\u590d ssdp:wiimudevice");
             WAApplication.instance.serviceDispatcher.getSsdpController().restoreDefaultSearch();
             fragment.stopSearching();
@@ -447,7 +449,7 @@ public final class LinkConfigFragment extends EasyLinkBaseFragment implements Ob
             fragment.pollTimer = new Timer();
             // The first poll runs at once, then every 2000 ms; the task receives the time polling
             // began.
-            fragment.pollTimer.scheduleAtFixedRate(new DevicePollTask(fragment, currentTimeMillis, deviceIp), 0L, 2000L);
+            fragment.pollTimer.scheduleAtFixedRate(new CheckDeviceTask(fragment, currentTimeMillis, deviceIp), 0L, 2000L);
         }
     }
 
@@ -466,9 +468,9 @@ public final class LinkConfigFragment extends EasyLinkBaseFragment implements Ob
      */
     static void notifyDeviceReady(LinkConfigFragment fragment, DeviceInfo device) {
         if (!fragment.cancelled) {
-            ((LinkDeviceAddActivity) fragment.getActivity()).showDevice(device);
+            ((LinkDeviceAddActivity) fragment.getActivity()).setSelectedDevice(device);
             if (fragment.uiHandler != null) {
-                fragment.uiHandler.post(new DeviceReadyRunnable(fragment));
+                fragment.uiHandler.post(new SuccessRunnable(fragment));
             }
         }
     }

@@ -31,8 +31,8 @@ import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.EasyLinkBaseFragmen
 import config.AppConfig;
 import config.FeatureFlags;
 import config.ThemeColors;
-import com.theme.DrawableUtils;
-import com.theme.DrawableLoader;
+import com.skin.DrawableUtils;
+import com.skin.DrawableLoader;
 
 /**
  * 配网失败界面， app 连接失败显示此界面

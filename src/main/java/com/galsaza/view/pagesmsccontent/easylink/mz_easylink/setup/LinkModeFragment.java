@@ -17,8 +17,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ui.DrawableLoader;
-import com.ui.DrawableUtils;
+import com.skin.DrawableLoader;
+import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.ActivityStack;
 import com.galsaza.app.WAApplication;

@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ui.DrawableUtils;
+import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.DeviceApi;
 import com.galsaza.action.alexa.AlexaManager;
@@ -179,7 +179,7 @@ public final class LinkSuccessFragment extends EasyLinkBaseFragment {
     }
 
     /**
-     * Shows a wait message. AlexaLoginCallback hides it on a result, and AlexaLoadFailedRunnable
+     * Shows a wait message. AlexaLoginCallback hides it on a result, and AlexaLoginFailedRunnable
      * hides it on an error.
      */
     private void bindAlexa(DeviceItem device) {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import config.AppConfig;
 import config.ThemeColors;
 
-import com.graphics.DrawableUtils;
+import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.WlanConnector;
 import com.galsaza.app.WAApplication;
@@ -76,7 +76,7 @@ public final class NetworkConfigFragment extends EasyLinkBaseFragment {
         }
         String connectTipsString = getString(R.string.newui170516_networkconfig_txt01);
         // The scan item's SSID is stored hex-encoded and must be decoded before display.
-        String ssid = HexUtils.decodeHexString(LinkDeviceAddActivity.scanItem.ssid);
+        String ssid = HexUtils.decodeHexString(LinkDeviceAddActivity.currentDevice.ssid);
         // "spk" becomes wifiPassword and "ap" becomes the SSID. String.replace hits every
         // occurrence, so these substrings must not appear anywhere else in the template.
         connectTipsString = connectTipsString.replace("spk", ((LinkDeviceAddActivity) getActivity()).wifiPassword).replace("ap", ssid);
@@ -87,10 +87,10 @@ public final class NetworkConfigFragment extends EasyLinkBaseFragment {
         }
         wifiHelper = new WifiPasswordStore(getActivity());
 
-        // LinkDeviceAddActivity.scanItem and WAApplication.instance.selectedDevice must be set
+        // LinkDeviceAddActivity.currentDevice and WAApplication.instance.selectedDevice must be set
         // before this view is created. The connect request is sent again each time the view is
         // created.
-        ApScanItem apScanItem = LinkDeviceAddActivity.scanItem;
+        ApScanItem apScanItem = LinkDeviceAddActivity.currentDevice;
         String password = ((LinkDeviceAddActivity) getActivity()).wifiSsid;
         DebugLog.logDeasylink("通知设备连接路由器");
         // On success, polling starts 3 s later. On failure, LINK_DIRECT_FAILED is shown.

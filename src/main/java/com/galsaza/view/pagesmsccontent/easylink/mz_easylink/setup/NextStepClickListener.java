@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
 import com.galsaza.view.pagesmsccontent.easylink.LinkStep;
+import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.EasyLinkBaseFragment;
 
 import config.AppConfig;
 
@@ -11,9 +12,9 @@ import config.AppConfig;
  * Chooses the next setup step from config flags. The host must be LinkDeviceAddActivity.
  */
 final class NextStepClickListener implements View.OnClickListener {
-    final Wifi24GuideFragment fragment;
+    final EasyLinkBaseFragment fragment;
 
-    NextStepClickListener(Wifi24GuideFragment fragment) {
+    NextStepClickListener(EasyLinkBaseFragment fragment) {
         this.fragment = fragment;
     }
 

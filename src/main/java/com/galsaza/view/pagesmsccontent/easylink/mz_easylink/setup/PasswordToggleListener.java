@@ -19,20 +19,20 @@ final class PasswordToggleListener implements CompoundButton.OnCheckedChangeList
 
 	@Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-    	host.refreshPasswordInput();
+    	host.hideKeyboard();
         // 据是否选中CheckBox来设置密码是否显示
         if (isChecked) {
             // 显示密码
-            host.passwordEditText.setInputType(
+            host.passwordEdit.setInputType(
                     InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             // 隐藏密码
-            host.passwordEditText.setInputType(
+            host.passwordEdit.setInputType(
                     InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
      // Move cursor to end.
-        host.passwordEditText.requestFocus();
-        host.passwordEditText.setSelection(
-                host.passwordEditText.getText().toString().length());
+        host.passwordEdit.requestFocus();
+        host.passwordEdit.setSelection(
+                host.passwordEdit.getText().toString().length());
     }
 }

@@ -10,7 +10,7 @@ final class PasswordVisibilityListener implements CompoundButton.OnCheckedChange
 
    @Override
    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-      this.fragment.hideKeyboard();
+      this.fragment.hideSoftInput();
       if(isChecked) {
          // 145 is a text field with the visible-password variation. 129 is a text field whose
          // characters are masked.

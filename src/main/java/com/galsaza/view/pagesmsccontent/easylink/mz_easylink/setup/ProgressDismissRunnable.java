@@ -16,6 +16,6 @@ final class ProgressDismissRunnable implements Runnable {
     @Override
     public final void run() {
         WAApplication.instance.showMessageOnUi(parent.task.fragment.getActivity(), false, null);
-        LinkNetworkFragment.showRetryPrompt(parent.task.fragment);
+        LinkNetworkFragment.runSwitchStart(parent.task.fragment);
     }
 }

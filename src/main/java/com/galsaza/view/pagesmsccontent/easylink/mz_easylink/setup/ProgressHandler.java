@@ -20,9 +20,9 @@ final class ProgressHandler extends Handler {
    public final void handleMessage(Message message) {
       super.handleMessage(message);
       // Skipped while the fragment is detached or its views do not exist yet.
-      if(this.fragment.getActivity() != null && this.fragment.progressBar != null && this.fragment.extraView != null) {
+      if(this.fragment.getActivity() != null && this.fragment.progressBar != null && this.fragment.statusText != null) {
          this.fragment.progressBar.setProgress(message.arg1);
-         this.fragment.extraView.setText(String.format(this.fragment.getActivity().getString(R.string.varo_easy_link_txt_018), new Object[]{message.arg1 + "%"}));
+         this.fragment.statusText.setText(String.format(this.fragment.getActivity().getString(R.string.varo_easy_link_txt_018), new Object[]{message.arg1 + "%"}));
       }
 
    }

@@ -12,6 +12,6 @@ final class RefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        listener.fragment.reloadDevices();
+        LinkNetworkFragment.refreshWithoutDialog(listener.fragment);
     }
 }

@@ -17,7 +17,7 @@ final class RetryConnectRunnable implements Runnable {
 
     public final void run() {
         try {
-            LinkConfigFragment.configureNetwork(outer, ssid, password);
+            LinkConfigFragment.startDevicePolling(outer, ssid, password);
         } catch (Exception ex) {
             ex.printStackTrace();
 

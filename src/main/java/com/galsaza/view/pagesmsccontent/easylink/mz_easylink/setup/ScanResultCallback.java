@@ -78,7 +78,7 @@ final class ScanResultCallback implements ApListListener {
             String bssid = items.get(i).bssid;
             // Prefixes are listed in both zero-padded and unpadded forms, for example "0:22:6c" as
             // well as "00:22:6c". Matching is case-sensitive.
-            if (com.galsaza.view.alarm.utils.StringUtils.isEmpty(bssid)) continue;
+            if (com.galsaza.view.alarm.util.StringUtils.isEmpty(bssid)) continue;
             if (bssid.startsWith("00:22:6c") || bssid.startsWith("00:25:92")
                     || bssid.startsWith("0:22:6c") || bssid.startsWith("0:25:92")) {
                 continue;

@@ -13,6 +13,6 @@ final class SetAdapterRunnable implements Runnable {
     @Override
     public final void run() {
         parent.callback.fragment.deviceList.setAdapter(parent.callback.fragment.deviceAdapter);
-        parent.callback.fragment.onDeviceListUpdated();
+        LinkNetworkFragment.selectSavedNetwork(parent.callback.fragment);
     }
 }

@@ -1,7 +1,7 @@
 package com.galsaza.view.pagesmsccontent.easylink.mz_easylink.setup;
 
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
-import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.LinkStatusFragment;
+import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.LinkConfigNetworkFragment;
 
 final class ShowDeviceRunnable implements Runnable {
     final LinkConfigFragment outer;
@@ -10,9 +10,9 @@ final class ShowDeviceRunnable implements Runnable {
      * 显示设备配置结果
      */
     public final void run() {
-        LinkStatusFragment fragment = new LinkStatusFragment();
-        fragment.setSsid(ssid);
-        fragment.setPassword(password);
+        LinkConfigNetworkFragment fragment = new LinkConfigNetworkFragment();
+        fragment.setDeviceName(ssid);
+        fragment.setDeviceUuid(password);
 
         ((LinkDeviceAddActivity) outer.getActivity()).showFragment(fragment, true);
     }

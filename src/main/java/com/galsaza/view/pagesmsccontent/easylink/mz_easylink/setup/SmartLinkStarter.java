@@ -13,14 +13,14 @@ final class SmartLinkStarter implements Runnable {
    public final void run() {
       // The earlier timer is cancelled first so that two timers never poll search results at the
       // same time.
-      if(this.fragment.searchTimer != null) {
-         this.fragment.searchTimer.cancel();
+      if(this.fragment.uiTimer != null) {
+         this.fragment.uiTimer.cancel();
       }
       DebugLog.logDeasylink("开始发 ssdp:easylink");
-      LinkConfigFragment.startSsdpDiscovery();
-      this.fragment.searchTimer = new Timer();
+      LinkConfigFragment.sendSsdpSearch();
+      this.fragment.uiTimer = new Timer();
       // Polls search results immediately, then once per second.
-      this.fragment.searchTimer.scheduleAtFixedRate(new SmartLinkTimerTask(this), 0L, 1000L);
+      this.fragment.uiTimer.scheduleAtFixedRate(new SmartLinkTimerTask(this), 0L, 1000L);
       this.fragment.startTime = System.currentTimeMillis();
       this.fragment.deviceFound.set(false);
       String password = this.fragment.passwordEdit.getText().toString();

@@ -11,9 +11,9 @@ final class SmartLinkTimerTask extends TimerTask {
    @Override
    public final void run() {
       if(this.starter.fragment.paused) {
-         this.starter.fragment.stopSmartLink();
+         this.starter.fragment.stopSearching();
       }
 
-      LinkConfigFragment.checkSearchResult(this.starter.fragment);
+      LinkConfigFragment.checkTimeout(this.starter.fragment);
    }
 }

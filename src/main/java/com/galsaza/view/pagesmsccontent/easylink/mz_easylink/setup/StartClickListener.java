@@ -13,6 +13,6 @@ final class StartClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      this.fragment.startSetup();
+      this.fragment.startSmartLink();
    }
 }

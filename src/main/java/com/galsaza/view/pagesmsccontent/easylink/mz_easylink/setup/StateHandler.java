@@ -29,15 +29,15 @@ final class StateHandler extends Handler {
 
                 // isConnecting is false after failure and true after success.
                 outer.isConnecting = false;
-                outer.iconView.setBackgroundResource(R.drawable.deviceaddflow_addfail_001);
-                outer.connectView.setText(WAApplication.instance.getString(R.string.deviceflow_passwordinput_003));
-                outer.connectView.setEnabled(true);
-                outer.connectView.setFocusable(true);
+                outer.stateIcon.setBackgroundResource(R.drawable.deviceaddflow_addfail_001);
+                outer.connectText.setText(WAApplication.instance.getString(R.string.deviceflow_passwordinput_003));
+                outer.connectText.setEnabled(true);
+                outer.connectText.setFocusable(true);
                 outer.passwordEdit.setFocusable(true);
-                outer.actionView.setVisibility(View.VISIBLE);
-                outer.hintView.setVisibility(View.VISIBLE);
+                outer.wpsText.setVisibility(View.VISIBLE);
+                outer.hintText.setVisibility(View.VISIBLE);
 
-                outer.warningView.setText(outer.getString(R.string.sourcemanage_bigmo_008) + "\n"
+                outer.warningHintText.setText(outer.getString(R.string.sourcemanage_bigmo_008) + "\n"
                         + outer.getString(R.string.sourcemanage_bigmo_009));
                 break;
 
@@ -47,8 +47,8 @@ final class StateHandler extends Handler {
                     outer.wifiAnimation.stop();
                 }
                 outer.isConnecting = true;
-                outer.iconView.setBackgroundResource(R.drawable.deviceaddflow_addsucess_001);
-                outer.connectView.setText(WAApplication.instance.getString(R.string.deviceflow_passwordinput_003));
+                outer.stateIcon.setBackgroundResource(R.drawable.deviceaddflow_addsucess_001);
+                outer.connectText.setText(WAApplication.instance.getString(R.string.deviceflow_passwordinput_003));
                 String nameCout = "";
                 DeviceInfo localDeviceInfo = ((LinkDeviceAddActivity) outer.getActivity()).getSelectedDevice();
                 if (localDeviceInfo != null) {
@@ -60,7 +60,7 @@ final class StateHandler extends Handler {
                 }
 
                 String warningStr = outer.getString(R.string.deviceflow_passwordinput_008);
-                outer.warningView.setText(warningStr + nameCout);
+                outer.warningHintText.setText(warningStr + nameCout);
 
                 // Only the appended device name is coloured. For example, a 13-character prefix
                 // and the name "Kitchen" give a span from 13 to 20. The flag 33 is
@@ -68,11 +68,11 @@ final class StateHandler extends Handler {
                 if (nameCout.length() > 0) {
                     // If the span fails, the plain text already set above stays on screen.
                     try {
-                        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(outer.warningView.getText().toString());
+                        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(outer.warningHintText.getText().toString());
                         ForegroundColorSpan localForegroundColorSpan = new ForegroundColorSpan(WAApplication.instance.getResources().getColor(R.color.song_title_fg));
                         spannableStringBuilder.setSpan(localForegroundColorSpan, warningStr.length(), nameCout.length() + warningStr.length(), 33);
 
-                        outer.warningView.setText(spannableStringBuilder);
+                        outer.warningHintText.setText(spannableStringBuilder);
                     } catch (Exception e) {
                     }
                 }

@@ -55,7 +55,7 @@ final class DeleteDialogListener implements MessageDialogActionListener {
             if (dev instanceof DeviceDetail) {
                 DeviceDetail detail = (DeviceDetail) dev;
 
-                CatalogJsonParser.removePlaylistItem(detail.playlistId,
+                CatalogJsonParser.unsubscribePlaylist(detail.playlistId,
                         new RemoveItemCallback(fragment, index));
             }
         }

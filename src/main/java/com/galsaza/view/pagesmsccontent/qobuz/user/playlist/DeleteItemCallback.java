@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccontent.qobuz.user.playlist;
 import android.os.Bundle;
 import android.os.Message;
 
-import com.galsaza.action.qobuz.AlbumCallback;
+import com.galsaza.action.qobuz.ListListener;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.data.DeviceModelBase;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Callback for deletePlaylist. The wait message is hidden on either outcome, but only success
  * removes the row at index.
  */
-final class DeleteItemCallback implements AlbumCallback {
+final class DeleteItemCallback implements ListListener {
     final PlaylistFragment fragment;
     final int index;
     

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.pulltorefresh.library.view.PTRGridView;
 import com.pulltorefresh.library.view.p;
 import com.galsaza.MusicMecca.R;
-import com.galsaza.action.qobuz.AlbumCallback;
+import com.galsaza.action.qobuz.ListListener;
 import com.galsaza.action.qobuz.CatalogJsonParser;
 import com.galsaza.adapter3.QobuzPlaylistAdapter;
 import com.galsaza.app.WAApplication;
@@ -25,6 +25,7 @@ import com.galsaza.model.data.state.PlaybackType;
 import com.galsaza.model.data.state.StateEvent;
 import com.galsaza.view.dialog.MessageDialog;
 import com.galsaza.view.pagesmsccontent.qobuz.BaseChartsFragment;
+import com.galsaza.view.pagesmsccontent.qobuz.BackClickListener;
 
 import java.util.List;
 import java.util.Observable;
@@ -78,7 +79,7 @@ public final class PlaylistFragment extends BaseChartsFragment {
      * One callback instance serves every load, including pull refreshes and PLAYLIST_UPDATED
      * events.
      */
-    AlbumCallback loadCallback = new PlaylistLoadCallback(this);
+    ListListener loadCallback = new PlaylistLoadCallback(this);
     // require root view
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -1,12 +1,12 @@
 package com.galsaza.view.pagesmsccontent.qobuz.user.playlist;
 
-import com.galsaza.action.qobuz.AlbumCallback;
+import com.galsaza.action.qobuz.ListListener;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.data.DeviceModelBase;
 
 import java.util.List;
 
-final class PlaylistLoadCallback implements AlbumCallback {
+final class PlaylistLoadCallback implements ListListener {
     final PlaylistFragment fragment;
     
     PlaylistLoadCallback(PlaylistFragment fragment) {

@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccontent.qobuz.user.playlist;
 import android.os.Bundle;
 import android.os.Message;
 
-import com.galsaza.action.qobuz.AlbumCallback;
+import com.galsaza.action.qobuz.ListListener;
 import com.galsaza.model.data.DeviceModelBase;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * On success, asks the handler to drop the row at index. On error nothing changes and the row
  * stays in the list.
  */
-final class RemoveItemCallback implements AlbumCallback {
+final class RemoveItemCallback implements ListListener {
     final PlaylistFragment fragment;
     final int index;
     

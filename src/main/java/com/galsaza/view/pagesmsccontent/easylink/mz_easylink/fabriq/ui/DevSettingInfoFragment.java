@@ -16,7 +16,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.action.firmware.HostNameNormalizer;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceInfo;
-import com.galsaza.view.alarm.textutils.StringUtils;
+import com.galsaza.view.alarm.util.StringUtils;
 import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.fabriq.DeviceSelectionHolder;
 
 import java.util.ArrayList;

@@ -1,0 +1,18 @@
+package com.galsaza.adapter;
+
+import android.widget.BaseAdapter;
+
+import com.galsaza.MusicMecca.R;
+
+/**
+ * Base of the grid/folder list adapters; a subclass supplies the items and the row views.
+ */
+public abstract class BaseListAdapter2 extends BaseAdapter {
+
+	/**
+	 * Image shown while a row's icon loads or when it fails; the generic cover by default.
+	 */
+	public int getPlaceholderIcon() {
+		return R.drawable.global_images;
+	}
+}

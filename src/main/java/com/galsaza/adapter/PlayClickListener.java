@@ -1,0 +1,26 @@
+package com.galsaza.adapter;
+
+import android.view.View;
+
+import com.galsaza.model.DeviceItem;
+
+/**
+ * Play/pause icon of a device row: toggles the device's playback and redraws the icon.
+ */
+final class PlayClickListener implements View.OnClickListener {
+	final SortViewAdapter owner;
+	final DeviceItem device;
+	final ListItemHolder holder;
+
+	PlayClickListener(SortViewAdapter adapter, DeviceItem item, ListItemHolder holder) {
+		this.owner = adapter;
+		this.device = item;
+		this.holder = holder;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		SortViewAdapter.togglePlayState(owner, device);
+		SortViewAdapter.refreshPlayIcon(holder, device.playerStatus);
+	}
+}

@@ -1,0 +1,27 @@
+package com.galsaza.model.data.qobuz;
+
+/**
+ * A Qobuz genre.
+ */
+public class Genre {
+	public String adapter = "";
+	public boolean allSelected;
+	public String checked = "";
+	public String color = "";
+	public String currency = "";
+	public String description = "";
+	public java.util.List favoriteItems = new java.util.ArrayList();
+	public String genreId = "";
+	public java.util.List genres = new java.util.ArrayList();
+	public String handler = "";
+	public String id = "";
+	public String label = "";
+	public String name = "";
+	public java.util.List path = new java.util.ArrayList();
+	public String percent = "";
+	public String price = "";
+	public boolean selected;
+	public String slug = "";
+	public String type = "";
+	public String url = "";
+}

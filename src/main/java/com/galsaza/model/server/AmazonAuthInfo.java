@@ -1,0 +1,17 @@
+package com.galsaza.model.server;
+
+/**
+ * Amazon (Alexa) authorization state of a speaker, as the login and token requests return it.
+ */
+public class AmazonAuthInfo {
+	public String accessToken = "";
+	public String expiresIn = "";
+	public String kind = "";
+	public String loginState = "";
+	public String loginStatus = "";
+	public String message = "";
+	public String refreshToken = "";
+	public String status = "";
+	public String tokenType = "";
+	public String uuid = "";
+}

@@ -1,0 +1,30 @@
+package com.galsaza.model.track;
+
+/**
+ * An album summary entry.
+ */
+public class AlbumSummary {
+	public java.util.List accounts = new java.util.ArrayList();
+	public String album = "";
+	public String albumArtUri = "";
+	public long albumId;
+	public String artist = "";
+	public String bigPicUrl = "";
+	public int count;
+	public String creator = "";
+	public String details = "";
+	public long duration;
+	public long id;
+	public String imageUrl = "";
+	public java.util.List items = new java.util.ArrayList();
+	public String picUrl = "";
+	public String publishTime = "";
+	public long singerId;
+	public long songId;
+	public java.util.List songs = new java.util.ArrayList();
+	public int style;
+	public String time = "";
+	public String title = "";
+	public java.util.List tracks = new java.util.ArrayList();
+	public int type;
+}

@@ -1,0 +1,12 @@
+package com.galsaza.model.vtuner;
+
+/**
+ * A vTuner VTunerCategory entry, as the vTuner xml gives it.
+ */
+public class VTunerCategory {
+	public String displayName = "";
+	public java.util.List items = new java.util.ArrayList();
+	public String link = "";
+	public String name = "";
+	public String title = "";
+}

@@ -1,0 +1,70 @@
+package com.galsaza.service;
+
+import com.galsaza.model.DeviceStatus2;
+import com.galsaza.service.callback.event.DlnaEventParser;
+import com.galsaza.utils.AppLog;
+
+import java.util.Map;
+
+import org.teleal.cling.model.b.b;
+import org.teleal.cling.model.c_2;
+import org.teleal.cling.model.meta.Service;
+
+/**
+ * Applies AVTransport events of one controller: transport state, track metadata and duration.
+ * A failed subscription counts an attempt and subscribes again (PlayQueueController.k()).
+ */
+final class AvTransportSubscription extends org.teleal.cling.controlpoint.d {
+    final PlayQueueController device;
+
+    AvTransportSubscription(PlayQueueController device, Service service) {
+        super(service);
+        this.device = device;
+    }
+
+    @Override
+    protected final void a(b subscription) {
+        AppLog.trace("subscription", "AVTransport:Subscription:missed:" + subscription.f());
+    }
+
+    @Override
+    protected final void c(b subscription) {
+        AppLog.trace("subscription", "AVTransport:Subscription:established:" + subscription.f());
+    }
+
+    @Override
+    protected final void d(b subscription) {
+        AppLog.trace("subscription", "AVTransport:Subscription:ended:" + subscription.f());
+    }
+
+    @Override
+    protected final void a() {
+        AppLog.trace("subscription", "AVTransport Subscription failed  :" + device.deviceInfo.ssid);
+        device.avTransportAttempts++;
+        device.k();
+    }
+
+    @Override
+    protected final void b(b subscription) {
+        device.avTransportAttempts = 0;
+        Map<String, String> map = DlnaEventParser.parseRenderingControl(subscription);
+        if (map == null || device.deviceInfo == null) {
+            return;
+        }
+        AppLog.log("M23", "makeDlnaSubscriptionAVTransport eventReceived:" + map);
+        DeviceStatus2 status = device.deviceInfo.playerStatus;
+        try {
+            if (map.containsKey("TransportState")) {
+                status.updatePlayStatusFromDevice(map.get("TransportState"));
+            }
+            if (map.containsKey("CurrentTrackMetaData")) {
+                status.updateAlbumInfo(map.get("CurrentTrackMetaData"));
+            }
+            if (map.containsKey("CurrentTrackDuration")) {
+                status.setUpdateTime(c_2.c(map.get("CurrentTrackDuration")));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package com.galsaza.service.callback.device;
+
+import com.galsaza.app.WAApplication;
+import com.galsaza.service.callback.ErrorReporter;
+import com.galsaza.service.callback.ResultCallback;
+
+import org.teleal.cling.controlpoint.ActionCallback;
+import org.teleal.cling.model.a.d;
+import org.teleal.cling.model.c.l;
+import org.teleal.cling.model.meta.Device;
+import org.teleal.cling.model.meta.Service;
+import org.teleal.cling.model.types.ab;
+
+/**
+ * Device requests outside the play queue: the device's control info (GetControlDeviceInfo, whose
+ * Status holds the getStatusEx json), volume and the track to play. Like AVTransportActions, a
+ * missing service reports an error named after the action, and any exception goes to onError.
+ */
+public final class DeviceInfoFetcher extends ErrorReporter {
+
+    /** Sends one action and hands the output map (or the failure) to the callback. */
+    static final class Call extends ActionCallback {
+        final ResultCallback callback;
+
+        Call(Service service, String action, ResultCallback callback) {
+            super(service, action);
+            this.callback = callback;
+        }
+
+        @Override
+        public final void a(d invocation) {
+            if (callback != null) {
+                callback.onSuccess(invocation.b());
+            }
+        }
+
+        @Override
+        public final void a(d invocation, l response, String defaultMsg) {
+            ErrorReporter.reportFailure(response, defaultMsg, callback);
+        }
+    }
+
+    static Call prepare(Device device, String serviceType, String action, ResultCallback callback) {
+        Service service = device.a(new ab(serviceType));
+        if (service == null || service.a(action) == null) {
+            callback.onError(new Exception(action + " Error"));
+            return null;
+        }
+        return new Call(service, action, callback);
+    }
+
+    static void send(Call call) {
+        if (call != null) {
+            WAApplication.instance.upnpService.b().a(call);
+        }
+    }
+
+    /** GetControlDeviceInfo of the RenderingControl service. */
+    public static void fetch(Device device, ResultCallback callback) {
+        try {
+            Call call = prepare(device, "RenderingControl", "GetControlDeviceInfo", callback);
+            if (call != null) {
+                call.getActionInvocation().a("InstanceID", "0");
+            }
+            send(call);
+        } catch (Exception e) {
+            callback.onError(e);
+        }
+    }
+
+    /** Same request as fetch; used to refresh the status (e.g. the new firmware version). */
+    public static void fetchStatus(Device device, ResultCallback callback) {
+        fetch(device, callback);
+    }
+
+    public static void setVolume(long volume, Device device, ResultCallback callback) {
+        try {
+            Call call = prepare(device, "RenderingControl", "SetVolume", callback);
+            if (call != null) {
+                call.getActionInvocation().a("InstanceID", "0");
+                call.getActionInvocation().a("Channel", "Master");
+                call.getActionInvocation().a("DesiredVolume", Long.valueOf(volume));
+            }
+            send(call);
+        } catch (Exception e) {
+            callback.onError(e);
+        }
+    }
+
+    /** Jumps to a track of the current queue (AVTransport Seek, unit TRACK_NR). */
+    public static void setPlayIndex(int index, Device device, ResultCallback callback) {
+        try {
+            Call call = prepare(device, "AVTransport", "Seek", callback);
+            if (call != null) {
+                call.getActionInvocation().a("InstanceID", "0");
+                call.getActionInvocation().a("Unit", "TRACK_NR");
+                call.getActionInvocation().a("Target", Integer.valueOf(index));
+            }
+            send(call);
+        } catch (Exception e) {
+            callback.onError(e);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.galsaza.service.playqueue;
+
+import com.galsaza.service.callback.ErrorReporter;
+import com.galsaza.service.callback.ResultCallback;
+
+import java.util.Map;
+
+import org.teleal.cling.controlpoint.ActionCallback;
+import org.teleal.cling.model.a.d;
+import org.teleal.cling.model.c.l;
+import org.teleal.cling.model.meta.Service;
+
+/**
+ * PlayQueue BrowseQueue of one named queue; the reply map (QueueContext) goes to the callback.
+ */
+final class BrowseQueueAction extends ActionCallback {
+    final ResultCallback callback;
+
+    BrowseQueueAction(Service service, String queueName, ResultCallback callback) {
+        super(service, "BrowseQueue");
+        invocation.a("QueueName", queueName);
+        this.callback = callback;
+    }
+
+    @Override
+    public final void a(d invocation) {
+        Map result = invocation.b();
+        if (callback != null) {
+            callback.onSuccess(result);
+        }
+    }
+
+    @Override
+    public final void a(d invocation, l operation, String defaultMsg) {
+        ErrorReporter.reportFailure(operation, defaultMsg, callback);
+    }
+}

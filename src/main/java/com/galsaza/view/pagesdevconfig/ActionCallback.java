@@ -1,0 +1,31 @@
+package com.galsaza.view.pagesdevconfig;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.action.DeviceApi;
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.DeviceItem;
+import com.galsaza.view.dialog.ActionCallback2;
+
+/**
+ * Language sheet item: sends "Ger_de" to the selected device unless it is already the current
+ * language, then reloads the rows.
+ */
+final class ActionCallback implements ActionCallback2 {
+	final AboutDeviceActivity activity;
+	final String currentLanguage;
+
+	ActionCallback(AboutDeviceActivity activity, String currentLanguage) {
+		this.activity = activity;
+		this.currentLanguage = currentLanguage;
+	}
+
+	@Override
+	public final void onAction() {
+		DeviceItem device = WAApplication.instance.selectedDevice;
+		if (device == null || activity.resources.getString(R.string.German).equals(currentLanguage)) {
+			return;
+		}
+		DeviceApi.setLanguage(device, "Ger_de");
+		activity.requestDeviceInfo();
+	}
+}

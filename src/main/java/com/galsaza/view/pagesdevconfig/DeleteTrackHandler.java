@@ -1,0 +1,27 @@
+package com.galsaza.view.pagesdevconfig;
+
+import android.app.Dialog;
+
+import com.galsaza.view.dialog.OkDialogListener;
+
+/**
+ * Factory-restore confirmation: confirm sends restoreToDefault, cancel only closes the dialog.
+ */
+final class DeleteTrackHandler implements OkDialogListener {
+	final AboutDeviceActivity activity;
+
+	DeleteTrackHandler(AboutDeviceActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onConfirm(Dialog dialog) {
+		dialog.dismiss();
+		AboutDeviceActivity.restoreFactorySettings(activity);
+	}
+
+	@Override
+	public final void onCancel(Dialog dialog) {
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,98 @@
+package com.galsaza.view.pagesmsccontent;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.action.AlbumInfoDao;
+
+import java.util.Observable;
+import java.util.Observer;
+
+/**
+ * Base of the list pages shown in the content area (favourites, search, charts, downloads ...).
+ * A subclass either builds rootView in its own onCreateView, or names its layout in getLayoutId;
+ * then the view is inflated once and the hooks run in order: views, listeners, theme.
+ */
+public abstract class BaseFragment extends Fragment implements Observer {
+
+	public View rootView;
+
+	/**
+	 * Local store of the favourite and playlist folders.
+	 */
+	public AlbumInfoDao musicDb;
+
+	protected int getLayoutId() {
+		return 0;
+	}
+
+	public void initViews() {
+	}
+
+	public void initView() {
+	}
+
+	public void bindListeners() {
+	}
+
+	public void initListeners() {
+	}
+
+	public void applyTheme() {
+	}
+
+	public void applyColors() {
+	}
+
+	public void loadData() {
+	}
+
+	public void resetAdapter() {
+	}
+
+	public void onRefreshView() {
+	}
+
+	/**
+	 * Shows or hides the page's empty-list hint.
+	 */
+	protected void setEmptyVisible(View view, boolean visible) {
+		if (view != null) {
+			View v = view.findViewById(R.id.emtpy_layout);
+			if (v != null)
+				v.setVisibility(visible ? View.VISIBLE : View.GONE);
+		}
+	}
+
+	@Override
+	public void update(Observable observable, Object data) {
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		musicDb = new AlbumInfoDao();
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		if (rootView == null) {
+			if (getLayoutId() == 0)
+				return null;
+			rootView = inflater.inflate(getLayoutId(), null);
+			initViews();
+			initView();
+			bindListeners();
+			initListeners();
+			applyTheme();
+			applyColors();
+		} else if (rootView.getParent() != null) {
+			((ViewGroup) rootView.getParent()).removeView(rootView);
+		}
+		return rootView;
+	}
+}

@@ -1,0 +1,26 @@
+package com.galsaza.view.pagesmsccontent.pandora;
+
+import android.view.View;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.view.pagesmsccontent.FragmentNavigator;
+
+/**
+ * Replaces whatever fragment is in R.id.vfrag with a new AlbumDetailFragment.
+ */
+final class PandoraConfirmClickListener implements View.OnClickListener {
+	final PandoraLoggedInFragment owner;
+
+	PandoraConfirmClickListener(PandoraLoggedInFragment paramPandoraLoginFragment) {
+		this.owner = paramPandoraLoginFragment;
+	}
+
+	public final void onClick(View paramView) {
+		PandoraMenuFragment localAlbumDetailFragment = new PandoraMenuFragment();
+		// getActivity() is null once the owner is detached, and the click is then ignored.
+		if (this.owner.getActivity() != null) {
+			FragmentNavigator.replaceFragment(this.owner.getActivity(),
+					R.id.vfrag, localAlbumDetailFragment, false);
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package com.galsaza.view.pagesmsccontent.qobuz.seeall;
+
+import com.galsaza.app.WAApplication;
+
+import java.util.List;
+
+final class ResultAppendRunnable implements Runnable {
+	final ResultCallback owner;
+	final List items;
+	
+	ResultAppendRunnable(ResultCallback owner1, List items1) {
+		owner = owner1;
+		items = items1;
+	}
+
+	@Override public final void run() {
+		// The boolean from appendResults becomes hasMore; the loading message is hidden and the
+		// view rebound either way.
+		if (owner.owner.appendResults(items)) {
+			owner.owner.hasMore = true;
+		} else {
+			owner.owner.hasMore = false;
+		}
+		
+		WAApplication.instance.showMessageOnUi(owner.owner.getActivity(), false, null);
+		owner.owner.bindView(owner.owner.rootView);
+	}
+}

@@ -1,0 +1,23 @@
+package com.galsaza.view.pagesmsccontent.rhapsody;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Opens the album detail screen for a tapped grid cell.
+ */
+final class RhapsodyGridItemClickListener implements AdapterView.OnItemClickListener {
+	final RhapsodyGridFragment owner;
+
+	RhapsodyGridItemClickListener(RhapsodyGridFragment paramRhapsodyGridFragment) {
+		owner = paramRhapsodyGridFragment;
+	}
+	
+	@Override
+	public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+		RhapsodyAlbumFragment albumFragment = new RhapsodyAlbumFragment();
+		// The position indexes owner.items, which is the same list the adapter was given.
+		albumFragment.setAlbum(this.owner.items.get(paramInt));
+		RhapsodyContentFragment.pushFragment(this.owner.getActivity(), albumFragment);
+	}
+}

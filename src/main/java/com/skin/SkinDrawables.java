@@ -1,0 +1,11 @@
+package com.skin;
+
+/**
+ * Tinted state-list drawables from skin drawable names; the same as DrawableUtils.createSelector.
+ */
+public final class SkinDrawables extends DrawableUtils
+{
+	private SkinDrawables()
+	{
+	}
+}

@@ -1,0 +1,161 @@
+package config;
+
+/**
+ * Colour table of the app's skin, read by the screens when they style their views. One light
+ * scheme: light backgrounds, dark text and one accent colour. Screens written at different times
+ * name the same role differently, so synonyms share one value. The table is filled by init(),
+ * which the application calls at start; the static block fills it for code that runs earlier.
+ */
+public final class ThemeColors
+{
+	private static final int SCHEME_BACKGROUND = 0xFFFFFFFF;
+	private static final int SCHEME_BAR = 0xFFF2F2F2;
+	private static final int SCHEME_BUTTON = 0xFFE0E0E0;
+	private static final int SCHEME_BUTTON_PRESSED = 0xFFC4C4C4;
+	private static final int SCHEME_TEXT = 0xFF212121;
+	private static final int SCHEME_TEXT_SECONDARY = 0xFF757575;
+	private static final int SCHEME_ACCENT = 0xFF1E88E5;
+	private static final int SCHEME_ACCENT_PRESSED = 0xFF1565C0;
+	private static final int SCHEME_DISABLED = 0xFFBDBDBD;
+	private static final int SCHEME_DIVIDER = 0xFFDDDDDD;
+
+	/** Page, content, list and popup backgrounds. */
+	public static int altBackground, altBgColor, alternateBackgroundColor, background, backgroundColor,
+		blueBackgroundColor, contentBackground, contentBackgroundColor, contentBg, contentBgColor,
+		customStyleBackground, darkBackgroundColor, darkContentBackground, failureBackground, itemBackgroundColor,
+		lightBackgroundColor, lightContentBackground, listBackground, PAGE_BACKGROUND, pageBackground,
+		pageBackgroundColor, pageColor, popupBackground, rootBackground, rootColor, settingContentColor,
+		surfaceColor, tabletContentBackground, whiteBackgroundColor, zoloBackground;
+
+	/** Headers, bottom bars, tabs, footers, step bars, panels and search boxes: a light grey under dark text. */
+	public static int altHeaderBackground, barBackground, barBackgroundColor, blueHeaderColor, bottomBarColor,
+		darkHeaderBackground, defaultHeaderBackground, defaultHeaderColor, failureBottomBackground, footerBackground,
+		footerBackgroundAlt, footerColor, groupBackground, groupLabelBackground, guideBottomBarColor,
+		HEADER_BACKGROUND, headerBackground, headerBackgroundColor, headerBg, headerBgColor, headerColor,
+		headerDefaultBackground, lightHeaderBackground, listBottomBarColor, panelBackground, panelBackgroundColor,
+		searchBarColor, searchBoxBackground, selectBoxBackground, selectedBackground, settingHeaderColor,
+		stepBackgroundColor, stepBarBackground, stepBarColor, stepBottomBackground, styledHeaderBackground,
+		tabBackground, tabBackgroundColor, tabletHeaderBackground, titleBackground, toolbarBackground,
+		whiteHeaderColor;
+
+	/** Button fills (normal state); button text stays dark. */
+	public static int BUTTON_BACKGROUND, BUTTON_TINT, buttonBackgroundColor, buttonColor, buttonColorNormal,
+		buttonNormal, buttonNormalColor, buttonPrimaryColor, buttonSecondaryColor, buttonTintActive, buttonTintColor,
+		buttonTintEnabled, buttonTintNormal, buttonTintPrimary, buttonTintStart, defaultButtonColor,
+		primaryButtonTint, secondaryButtonTint, themedButtonColor;
+
+	/** Button fills in the pressed state. */
+	public static int buttonBackgroundPressedColor, buttonColorPressed, buttonPressed, buttonPressedColor,
+		buttonTintEnd, buttonTintPressed, defaultButtonPressedColor;
+
+	/** Primary text, titles, labels and icon tints in the normal state. */
+	public static int altLabelColor, altSubmitColor, altTextColor, backIconColor, barText, bodyTextColor,
+		buttonText, buttonTextColor, CHECKBOX_TEXT, colorNormal, contentText, contentTextColor, customStyleText,
+		customThemeText, darkTint, defaultButtonTextColor, defaultColor, defaultTextColor, defaultTheme, defaultTint,
+		defaultTintColor, dialogTextColor, failureTextColor, firstTheme, groupTextColor, headerText, headerTextColor,
+		ICON_COLOR, iconColor, iconNormalColor, iconTint, iconTintColor, iconTintDefault, inputTextColor,
+		itemTextColor, labelColor, labelTextColor, menuText, menuTextColor, nightText, normalColor, normalTextColor,
+		p, primaryText, primaryTextColor, secondTheme, selectBoxTextColor, selectTextColor, settingButtonColor,
+		settingNormalColor, settingTitleColor, tabTextColor, tabTextNormal, tabTint, text, TEXT_PRIMARY, textColor,
+		textColorDefault, textColorNormal, textColorPrimary, textNormal, textNormalColor, textPrimary, tintDefault,
+		tintNormal, TITLE_TEXT, titleColor, titleText, titleTextColor, whiteStyleText, whiteTextColor, zoloTextColor;
+
+	/** Secondary text: subtitles, hints, counts, tips, cancel labels. */
+	public static int cancelColor, cancelTextAltColor, cancelTextColor, countTextColor, detailTextColor,
+		emptyTextColor, hintColor, hintTextColor, messageColor, neutralColor, noticeColor, r,
+		secondaryButtonTextColor, secondaryColor, secondaryIconColor, secondaryText, secondaryTextColor,
+		secondaryTint, statusTextColor, subHintTextColor, subLabelColor, subTextColor, subtextColor, subtitleColor,
+		subtitleText, subtitleTextColor, textColorInactive, textColorSecondary, textSecondary, tipTextColor,
+		unselectedTextColor, valueColor, weakTextColor;
+
+	/** The one accent colour: highlight, selected, checked, pressed, active, links, tints. */
+	public static int ACCENT, accent, accentBackground, accentColor, accentColorAlt, accentSelectedColor,
+		accentStart, activeColor, altAccentColor, altTint, altTintStart, buttonAccentColor, buttonTextPressedColor,
+		checkedColor, checkTint, colorSelected, confirmColor, dialogButtonColor, enabledColor, gradientStart,
+		headerTextPressed, highlight, highlightColor, highlightText, highlightTextColor, iconActiveColor,
+		iconPressedColor, linkColor, pressedColor, pressedText, pressedTextColor, pressedTintColor, primary,
+		primaryColor, primaryTint, primaryTintStart, progressColor, selectedColor, selectedText, selectedTextColor,
+		settingPressedColor, tabIndicator, tabIndicatorColor, tabTextColorChecked, textAccent, textCheckedColor,
+		textColorAccent, textColorActive, textColorSelected, textHighlight, textHighlightColor, textSelected,
+		textSelectedColor, themeColor, themedButtonAccentColor, tint, tintAlternate, tintColor, tintColorStart,
+		tintPressed, tintStart, toggleColor;
+
+	/** The accent colour in the pressed (end) state of accent state lists. */
+	public static int accentEnd, accentPressedColor, altTintEnd, gradientEnd, primaryTintEnd, tintColorEnd,
+		tintEnd;
+
+	/** Disabled, dimmed and unchecked states. */
+	public static int buttonTintDisabled, buttonTintInactive, dimmedColor, disabledColor, disabledTintColor,
+		primaryButtonTintDisabled, secondaryButtonTintDisabled, uncheckedColor;
+
+	/** Dividers, lines and borders. */
+	public static int borderColor, dividerColor, lineColor;
+
+	static
+	{
+		init();
+	}
+
+	private ThemeColors()
+	{
+	}
+
+	/** Fills the colour table. */
+	public static void init()
+	{
+		altBackground = altBgColor = alternateBackgroundColor = background = backgroundColor = blueBackgroundColor =
+			contentBackground = contentBackgroundColor = contentBg = contentBgColor = customStyleBackground =
+			darkBackgroundColor = darkContentBackground = failureBackground = itemBackgroundColor =
+			lightBackgroundColor = lightContentBackground = listBackground = PAGE_BACKGROUND = pageBackground =
+			pageBackgroundColor = pageColor = popupBackground = rootBackground = rootColor = settingContentColor =
+			surfaceColor = tabletContentBackground = whiteBackgroundColor = zoloBackground = SCHEME_BACKGROUND;
+		altHeaderBackground = barBackground = barBackgroundColor = blueHeaderColor = bottomBarColor =
+			darkHeaderBackground = defaultHeaderBackground = defaultHeaderColor = failureBottomBackground =
+			footerBackground = footerBackgroundAlt = footerColor = groupBackground = groupLabelBackground =
+			guideBottomBarColor = HEADER_BACKGROUND = headerBackground = headerBackgroundColor = headerBg =
+			headerBgColor = headerColor = headerDefaultBackground = lightHeaderBackground = listBottomBarColor =
+			panelBackground = panelBackgroundColor = searchBarColor = searchBoxBackground = selectBoxBackground =
+			selectedBackground = settingHeaderColor = stepBackgroundColor = stepBarBackground = stepBarColor =
+			stepBottomBackground = styledHeaderBackground = tabBackground = tabBackgroundColor = tabletHeaderBackground =
+			titleBackground = toolbarBackground = whiteHeaderColor = SCHEME_BAR;
+		BUTTON_BACKGROUND = BUTTON_TINT = buttonBackgroundColor = buttonColor = buttonColorNormal = buttonNormal =
+			buttonNormalColor = buttonPrimaryColor = buttonSecondaryColor = buttonTintActive = buttonTintColor =
+			buttonTintEnabled = buttonTintNormal = buttonTintPrimary = buttonTintStart = defaultButtonColor =
+			primaryButtonTint = secondaryButtonTint = themedButtonColor = SCHEME_BUTTON;
+		buttonBackgroundPressedColor = buttonColorPressed = buttonPressed = buttonPressedColor = buttonTintEnd =
+			buttonTintPressed = defaultButtonPressedColor = SCHEME_BUTTON_PRESSED;
+		altLabelColor = altSubmitColor = altTextColor = backIconColor = barText = bodyTextColor = buttonText =
+			buttonTextColor = CHECKBOX_TEXT = colorNormal = contentText = contentTextColor = customStyleText =
+			customThemeText = darkTint = defaultButtonTextColor = defaultColor = defaultTextColor = defaultTheme =
+			defaultTint = defaultTintColor = dialogTextColor = failureTextColor = firstTheme = groupTextColor =
+			headerText = headerTextColor = ICON_COLOR = iconColor = iconNormalColor = iconTint = iconTintColor =
+			iconTintDefault = inputTextColor = itemTextColor = labelColor = labelTextColor = menuText = menuTextColor =
+			nightText = normalColor = normalTextColor = p = primaryText = primaryTextColor = secondTheme =
+			selectBoxTextColor = selectTextColor = settingButtonColor = settingNormalColor = settingTitleColor =
+			tabTextColor = tabTextNormal = tabTint = text = TEXT_PRIMARY = textColor = textColorDefault =
+			textColorNormal = textColorPrimary = textNormal = textNormalColor = textPrimary = tintDefault = tintNormal =
+			TITLE_TEXT = titleColor = titleText = titleTextColor = whiteStyleText = whiteTextColor = zoloTextColor =
+			SCHEME_TEXT;
+		cancelColor = cancelTextAltColor = cancelTextColor = countTextColor = detailTextColor = emptyTextColor =
+			hintColor = hintTextColor = messageColor = neutralColor = noticeColor = r = secondaryButtonTextColor =
+			secondaryColor = secondaryIconColor = secondaryText = secondaryTextColor = secondaryTint = statusTextColor =
+			subHintTextColor = subLabelColor = subTextColor = subtextColor = subtitleColor = subtitleText =
+			subtitleTextColor = textColorInactive = textColorSecondary = textSecondary = tipTextColor =
+			unselectedTextColor = valueColor = weakTextColor = SCHEME_TEXT_SECONDARY;
+		ACCENT = accent = accentBackground = accentColor = accentColorAlt = accentSelectedColor = accentStart =
+			activeColor = altAccentColor = altTint = altTintStart = buttonAccentColor = buttonTextPressedColor =
+			checkedColor = checkTint = colorSelected = confirmColor = dialogButtonColor = enabledColor = gradientStart =
+			headerTextPressed = highlight = highlightColor = highlightText = highlightTextColor = iconActiveColor =
+			iconPressedColor = linkColor = pressedColor = pressedText = pressedTextColor = pressedTintColor = primary =
+			primaryColor = primaryTint = primaryTintStart = progressColor = selectedColor = selectedText =
+			selectedTextColor = settingPressedColor = tabIndicator = tabIndicatorColor = tabTextColorChecked =
+			textAccent = textCheckedColor = textColorAccent = textColorActive = textColorSelected = textHighlight =
+			textHighlightColor = textSelected = textSelectedColor = themeColor = themedButtonAccentColor = tint =
+			tintAlternate = tintColor = tintColorStart = tintPressed = tintStart = toggleColor = SCHEME_ACCENT;
+		accentEnd = accentPressedColor = altTintEnd = gradientEnd = primaryTintEnd = tintColorEnd = tintEnd =
+			SCHEME_ACCENT_PRESSED;
+		buttonTintDisabled = buttonTintInactive = dimmedColor = disabledColor = disabledTintColor =
+			primaryButtonTintDisabled = secondaryButtonTintDisabled = uncheckedColor = SCHEME_DISABLED;
+		borderColor = dividerColor = lineColor = SCHEME_DIVIDER;
+	}
+}

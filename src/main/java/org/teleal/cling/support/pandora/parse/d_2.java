@@ -1,0 +1,23 @@
+package org.teleal.cling.support.pandora.parse;
+
+import org.teleal.cling.controlpoint.ActionCallback;
+import org.teleal.cling.model.meta.Service;
+
+/**
+ * PlayQueue BrowseQueue of the queue playing now, read as a Douban source; the reply goes to a(Object).
+ */
+public abstract class d_2 extends ActionCallback {
+
+	public d_2(Service service) {
+		super(service, "BrowseQueue");
+		invocation.a("QueueName", "CurrentQueue");
+	}
+
+	/** The QueueContext the device returned is handed to a(Object). */
+	@Override
+	public void a(org.teleal.cling.model.a.d invocation) {
+		a((Object) invocation.a("QueueContext"));
+	}
+
+	public abstract void a(Object response);
+}

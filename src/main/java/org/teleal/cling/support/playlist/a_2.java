@@ -1,0 +1,28 @@
+package org.teleal.cling.support.playlist;
+
+import org.teleal.cling.controlpoint.ActionCallback;
+import org.teleal.cling.model.meta.Service;
+
+import android.util.Log;
+
+/**
+ * PlayQueue AppendTracks: adds the tracks of a queue context to the queue it names.
+ */
+public abstract class a_2 extends ActionCallback {
+
+	public a_2(Service service, String queueContext) {
+		super(service, "AppendTracks");
+		invocation.a("QueueContext", queueContext);
+	}
+
+	/** Logs the outcome; subclasses call this before their own handling. */
+	@Override
+	public void a(org.teleal.cling.model.a.d invocation) {
+		Log.i("PlayQueue", invocation.getAction().getName() + " succeeded");
+	}
+
+	@Override
+	public void a(org.teleal.cling.model.a.d invocation, org.teleal.cling.model.c.l response, String defaultMsg) {
+		Log.w("PlayQueue", invocation.getAction().getName() + " failed: " + defaultMsg);
+	}
+}

@@ -1,0 +1,30 @@
+package org.teleal.cling.support.playlist;
+
+import org.teleal.cling.controlpoint.ActionCallback;
+import org.teleal.cling.model.meta.Service;
+
+import android.util.Log;
+
+/**
+ * PlayQueue AppendTracksEx: adds the tracks of a queue context at a position.
+ */
+public abstract class b_2 extends ActionCallback {
+
+	public b_2(Service service, String queueContext, int start, int length) {
+		super(service, "AppendTracksEx");
+		invocation.a("QueueContext", queueContext);
+		invocation.a("StartIndex", start);
+		invocation.a("Length", length);
+	}
+
+	/** Logs the outcome; subclasses call this before their own handling. */
+	@Override
+	public void a(org.teleal.cling.model.a.d invocation) {
+		Log.i("PlayQueue", invocation.getAction().getName() + " succeeded");
+	}
+
+	@Override
+	public void a(org.teleal.cling.model.a.d invocation, org.teleal.cling.model.c.l response, String defaultMsg) {
+		Log.w("PlayQueue", invocation.getAction().getName() + " failed: " + defaultMsg);
+	}
+}

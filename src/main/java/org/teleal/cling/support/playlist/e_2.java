@@ -1,0 +1,26 @@
+package org.teleal.cling.support.playlist;
+
+import org.teleal.cling.controlpoint.ActionCallback;
+import org.teleal.cling.model.meta.Service;
+
+/**
+ * PlayQueue CreateQueue: creates (or overwrites) the queue a context names.
+ */
+public abstract class e_2 extends ActionCallback {
+
+	public e_2(Service service, String queueContext) {
+		super(service, "CreateQueue");
+		invocation.a("QueueContext", queueContext);
+	}
+
+	/** Logs the outcome; subclasses call this before their own handling. */
+	@Override
+	public void a(org.teleal.cling.model.a.d invocation) {
+		android.util.Log.i("PlayQueue", invocation.getAction().getName() + " succeeded");
+	}
+
+	@Override
+	public void a(org.teleal.cling.model.a.d invocation, org.teleal.cling.model.c.l response, String defaultMsg) {
+		android.util.Log.w("PlayQueue", invocation.getAction().getName() + " failed: " + defaultMsg);
+	}
+}

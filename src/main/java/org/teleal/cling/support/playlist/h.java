@@ -1,0 +1,15 @@
+package org.teleal.cling.support.playlist;
+
+import org.teleal.cling.controlpoint.ActionCallback;
+import org.teleal.cling.model.meta.Service;
+
+/**
+ * PlayQueue UserLoginTask: asks the device for the login state of a user.
+ */
+public abstract class h extends ActionCallback {
+
+	public h(Service service, String uid) {
+		super(service, "UserLoginTask");
+		invocation.a("UserID", uid);
+	}
+}

@@ -1,0 +1,19 @@
+package org.teleal.cling.support.playlist;
+
+import org.teleal.cling.controlpoint.ActionCallback;
+import org.teleal.cling.model.meta.Service;
+
+/**
+ * PlayQueue UserLogin: logs the device in to a music service.
+ */
+public abstract class i extends ActionCallback {
+
+	public i(Service service, String userName, String loginType, String password, String extra, String uid) {
+		super(service, "UserLogin");
+		invocation.a("UserName", userName);
+		invocation.a("LoginType", loginType);
+		invocation.a("Password", password);
+		invocation.a("Extra", extra);
+		invocation.a("UserID", uid);
+	}
+}

@@ -1,0 +1,15 @@
+package org.teleal.cling.support.playlist;
+
+import org.teleal.cling.controlpoint.ActionCallback;
+import org.teleal.cling.model.meta.Service;
+
+/**
+ * PlayQueue UserLogout.
+ */
+public abstract class j extends ActionCallback {
+
+	public j(Service service, String uid) {
+		super(service, "UserLogout");
+		invocation.a("UserID", uid);
+	}
+}

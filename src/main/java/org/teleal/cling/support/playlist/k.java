@@ -1,0 +1,16 @@
+package org.teleal.cling.support.playlist;
+
+import org.teleal.cling.controlpoint.ActionCallback;
+import org.teleal.cling.model.meta.Service;
+
+/**
+ * PlayQueue PlayQueueWithIndex: plays the named queue from a track (1-based).
+ */
+public abstract class k extends ActionCallback {
+
+	public k(Service service, String queueName, org.teleal.cling.model.types.ad index) {
+		super(service, "PlayQueueWithIndex");
+		invocation.a("QueueName", queueName);
+		invocation.a("Index", index);
+	}
+}

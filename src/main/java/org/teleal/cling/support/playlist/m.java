@@ -1,0 +1,17 @@
+package org.teleal.cling.support.playlist;
+
+import org.teleal.cling.controlpoint.ActionCallback;
+import org.teleal.cling.model.meta.Service;
+
+/**
+ * PlayQueue RemoveTracksInQueue: removes a range of tracks from the named queue.
+ */
+public abstract class m extends ActionCallback {
+
+	public m(Service service, String queueName, int rangeStart, int rangeEnd) {
+		super(service, "RemoveTracksInQueue");
+		invocation.a("QueueName", queueName);
+		invocation.a("RangStart", rangeStart);
+		invocation.a("RangEnd", rangeEnd);
+	}
+}

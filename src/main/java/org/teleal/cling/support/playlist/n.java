@@ -1,0 +1,15 @@
+package org.teleal.cling.support.playlist;
+
+import org.teleal.cling.controlpoint.ActionCallback;
+import org.teleal.cling.model.meta.Service;
+
+/**
+ * PlayQueue ReplaceQueue.
+ */
+public abstract class n extends ActionCallback {
+
+	public n(Service service, String queueContext) {
+		super(service, "ReplaceQueue");
+		invocation.a("QueueContext", queueContext);
+	}
+}

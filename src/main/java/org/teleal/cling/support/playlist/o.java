@@ -1,0 +1,15 @@
+package org.teleal.cling.support.playlist;
+
+import org.teleal.cling.controlpoint.ActionCallback;
+import org.teleal.cling.model.meta.Service;
+
+/**
+ * PlayQueue SetQueueLoopMode.
+ */
+public abstract class o extends ActionCallback {
+
+	public o(Service service, int loopMode) {
+		super(service, "SetQueueLoopMode");
+		invocation.a("LoopMode", loopMode);
+	}
+}

@@ -1,0 +1,17 @@
+package org.teleal.cling.support.playlist;
+
+import org.teleal.cling.controlpoint.ActionCallback;
+import org.teleal.cling.model.meta.Service;
+
+/**
+ * PlayQueue SetSongsRecord for a source (Douban, ...): reports a song action (method) to the device.
+ */
+public abstract class q extends ActionCallback {
+
+	public q(Service service, String sourceName, String method, String ip) {
+		super(service, "SetSongsRecord");
+		invocation.a("SourceName", sourceName);
+		invocation.a("Method", method);
+		invocation.a("IP", ip);
+	}
+}

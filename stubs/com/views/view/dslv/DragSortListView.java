@@ -1,0 +1,222 @@
+// Stand-in for the bundled drag-sort list view (DSLV), written from this app's callers.
+package com.views.view.dslv;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Point;
+import android.os.SystemClock;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+/**
+ * A ListView whose rows can be dragged: its FloatViewManager starts a drag (startDrag), the float
+ * view then follows the finger and the drag listener hears each row it passes; let go, the drop
+ * listener gets (from, to) in adapter positions and the caller reorders its data. With
+ * setSwitchItemNow(true) every row passed is dropped on at once.
+ */
+public class DragSortListView extends ListView {
+	private FloatViewManager floatViewManager;
+	private h dragListener;
+	private n dropListener;
+	private boolean dragEnabled = true;
+	private boolean switchItemNow = false;
+	private boolean dragging = false;
+	private View mFloatView;
+	private final Point mFloatLoc = new Point();
+	private int mFloatViewHeight;
+	private int srcPos;
+	private int targetPos;
+	private int deltaX;
+	private int deltaY;
+	private View hiddenRow;
+
+	public DragSortListView(Context context) {
+		super(context);
+	}
+
+	public DragSortListView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void setFloatViewManager(FloatViewManager manager) {
+		floatViewManager = manager;
+	}
+
+	public void setDragEnabled(boolean enabled) {
+		dragEnabled = enabled;
+		if (!enabled) {
+			cancelDrag();
+		}
+	}
+
+	public boolean isDragEnabled() {
+		return dragEnabled;
+	}
+
+	public boolean isDragging() {
+		return dragging;
+	}
+
+	public void setDragListener(h listener) {
+		dragListener = listener;
+	}
+
+	public void setDropListener(n listener) {
+		dropListener = listener;
+	}
+
+	public void setSwitchItemNow(boolean switchItemNow) {
+		this.switchItemNow = switchItemNow;
+	}
+
+	public View getmFloatView() {
+		return mFloatView;
+	}
+
+	/** Top-left corner of the float view, in this list's coordinates. */
+	public Point getmFloatLoc() {
+		return mFloatLoc;
+	}
+
+	public int getmFloatViewHeight() {
+		return mFloatViewHeight;
+	}
+
+	/** Starts dragging the row at adapter position; (deltaX, deltaY) is the touch point inside the row. */
+	public boolean startDrag(int position, int deltaX, int deltaY) {
+		if (!dragEnabled || dragging || floatViewManager == null) {
+			return false;
+		}
+		View floatView = floatViewManager.onCreateFloatView(position);
+		if (floatView == null) {
+			return false;
+		}
+		ViewGroup.LayoutParams lp = floatView.getLayoutParams();
+		int width = lp != null && lp.width > 0 ? lp.width : getWidth() - getPaddingLeft() - getPaddingRight();
+		int heightSpec = lp != null && lp.height > 0 ? MeasureSpec.makeMeasureSpec(lp.height, MeasureSpec.EXACTLY)
+				: MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+		floatView.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), heightSpec);
+		floatView.layout(0, 0, floatView.getMeasuredWidth(), floatView.getMeasuredHeight());
+		View row = getChildAt(getHeaderViewsCount() + position - getFirstVisiblePosition());
+		mFloatView = floatView;
+		mFloatViewHeight = floatView.getMeasuredHeight();
+		mFloatLoc.set(row != null ? row.getLeft() : getPaddingLeft(), row != null ? row.getTop() : getPaddingTop());
+		srcPos = position;
+		targetPos = position;
+		this.deltaX = deltaX;
+		this.deltaY = deltaY;
+		dragging = true;
+		if (!floatViewManager.floatVisible && row != null) {
+			row.setVisibility(View.INVISIBLE);
+			hiddenRow = row;
+		}
+		long now = SystemClock.uptimeMillis();
+		MotionEvent cancel = MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0, 0, 0);
+		super.onTouchEvent(cancel);
+		cancel.recycle();
+		invalidate();
+		return true;
+	}
+
+	public void cancelDrag() {
+		if (dragging) {
+			endDrag();
+		}
+	}
+
+	private void endDrag() {
+		dragging = false;
+		if (hiddenRow != null) {
+			hiddenRow.setVisibility(View.VISIBLE);
+			hiddenRow = null;
+		}
+		View floatView = mFloatView;
+		mFloatView = null;
+		if (floatViewManager != null) {
+			floatViewManager.onDestroyFloatView(floatView);
+		}
+		invalidate();
+	}
+
+	/** Called when the float is flung sideways past half the width; true when the row was removed. */
+	protected boolean removeOnDrop(int which) {
+		return false;
+	}
+
+	private void moveFloat(int x, int y) {
+		mFloatLoc.set(x - deltaX, y - deltaY);
+		int listPosition = pointToPosition(getWidth() / 2, mFloatLoc.y + mFloatViewHeight / 2);
+		if (listPosition == AdapterView.INVALID_POSITION) {
+			return;
+		}
+		int count = getCount() - getHeaderViewsCount() - getFooterViewsCount();
+		int to = Math.max(0, Math.min(listPosition - getHeaderViewsCount(), count - 1));
+		if (to != targetPos) {
+			targetPos = to;
+			if (dragListener != null) {
+				dragListener.a(srcPos, to);
+			}
+			if (switchItemNow && dropListener != null && to != srcPos) {
+				dropListener.a_(srcPos, to);
+				srcPos = to;
+			}
+		}
+	}
+
+	/** The manager sees every touch, also those that a row's own buttons take. */
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent ev) {
+		if (floatViewManager != null && !dragging) {
+			floatViewManager.onTouch(this, ev);
+		}
+		return super.dispatchTouchEvent(ev);
+	}
+
+	@Override
+	public boolean onInterceptTouchEvent(MotionEvent ev) {
+		return dragging || super.onInterceptTouchEvent(ev);
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent ev) {
+		if (!dragging) {
+			return super.onTouchEvent(ev);
+		}
+		switch (ev.getActionMasked()) {
+		case MotionEvent.ACTION_MOVE:
+			moveFloat((int) ev.getX(), (int) ev.getY());
+			invalidate();
+			break;
+		case MotionEvent.ACTION_UP:
+			moveFloat((int) ev.getX(), (int) ev.getY());
+			boolean flung = floatViewManager.removeMode == FloatViewManager.FLING_REMOVE
+					&& Math.abs(mFloatLoc.x - getPaddingLeft()) > getWidth() / 2;
+			if (!(flung && removeOnDrop(srcPos)) && !switchItemNow && dropListener != null) {
+				dropListener.a_(srcPos, targetPos);
+			}
+			endDrag();
+			break;
+		case MotionEvent.ACTION_CANCEL:
+			endDrag();
+			break;
+		default:
+			break;
+		}
+		return true;
+	}
+
+	@Override
+	protected void dispatchDraw(Canvas canvas) {
+		super.dispatchDraw(canvas);
+		if (mFloatView != null) {
+			canvas.save();
+			canvas.translate(mFloatLoc.x, mFloatLoc.y);
+			mFloatView.draw(canvas);
+			canvas.restore();
+		}
+	}
+}

@@ -1,0 +1,53 @@
+// Stand-in for the UPnP library's Android service: runs the UPnP core while bound; its binder is the AndroidUpnpService (the app holds the Wi-Fi multicast lock itself).
+package org.teleal.cling.android;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.IBinder;
+
+import org.teleal.cling.UpnpService;
+import org.teleal.cling.controlpoint.ControlPoint;
+import org.teleal.cling.registry.Registry;
+
+public class AndroidUpnpServiceImpl extends Service {
+	protected UpnpService upnpService;
+	protected Binder binder = new LocalBinder();
+
+	/**
+	 * Prepares the process for talking to devices before the service starts: device HTTP servers
+	 * are small and mishandle kept-alive connections.
+	 */
+	public static void a() {
+		System.setProperty("http.keepAlive", "false");
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		upnpService = new UpnpService();
+	}
+
+	@Override
+	public IBinder onBind(Intent intent) {
+		return binder;
+	}
+
+	@Override
+	public void onDestroy() {
+		if (upnpService != null) upnpService.shutdown();
+		super.onDestroy();
+	}
+
+	protected class LocalBinder extends Binder implements AndroidUpnpService {
+		@Override
+		public Registry a() {
+			return upnpService.getRegistry();
+		}
+
+		@Override
+		public ControlPoint b() {
+			return upnpService.getControlPoint();
+		}
+	}
+}

@@ -1,0 +1,13 @@
+// Stand-in for the UPnP library's search-target header that asks every device to answer (ssdp:all), written from this app's callers.
+package org.teleal.cling.model.c.d;
+
+public class f {
+	public String a() {
+		return "ssdp:all";
+	}
+
+	@Override
+	public String toString() {
+		return a();
+	}
+}

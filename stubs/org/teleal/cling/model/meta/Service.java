@@ -1,0 +1,67 @@
+// Stand-in for the UPnP library's service of a device (type, id, control/event URLs and actions), written from this app's callers.
+package org.teleal.cling.model.meta;
+
+import java.net.URL;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.teleal.cling.model.types.ab;
+import org.teleal.cling.model.types.v;
+
+public class Service {
+	private final ab serviceType;
+	private final v serviceId;
+	private final URL descriptorURL;
+	private final URL controlURL;
+	private final URL eventSubURL;
+	private final Map<String, Action> actions = new LinkedHashMap<String, Action>();
+	Device device;
+
+	public Service(ab serviceType, v serviceId, URL descriptorURL, URL controlURL, URL eventSubURL) {
+		this.serviceType = serviceType;
+		this.serviceId = serviceId;
+		this.descriptorURL = descriptorURL;
+		this.controlURL = controlURL;
+		this.eventSubURL = eventSubURL;
+	}
+
+	public void addAction(Action action) {
+		action.service = this;
+		actions.put(action.getName(), action);
+	}
+
+	/** The action of this name, or null when the service's description does not list it. */
+	public Action a(String name) {
+		return actions.get(name);
+	}
+
+	/** The device offering this service. */
+	public Device h() {
+		return device;
+	}
+
+	public ab getServiceType() {
+		return serviceType;
+	}
+
+	public v getServiceId() {
+		return serviceId;
+	}
+
+	public URL getDescriptorURL() {
+		return descriptorURL;
+	}
+
+	public URL getControlURL() {
+		return controlURL;
+	}
+
+	public URL getEventSubURL() {
+		return eventSubURL;
+	}
+
+	@Override
+	public String toString() {
+		return "(Service) " + serviceId + " " + serviceType;
+	}
+}

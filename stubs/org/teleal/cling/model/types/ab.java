@@ -1,0 +1,54 @@
+// Stand-in for the UPnP library's UPnP-forum service type (urn:schemas-upnp-org:service:TYPE:VERSION), written from this app's callers.
+package org.teleal.cling.model.types;
+
+public class ab {
+	public final String namespace;
+	public final String type;
+	public final int version;
+
+	public ab(String type) {
+		this("schemas-upnp-org", type, 1);
+	}
+
+	public ab(String namespace, String type, int version) {
+		this.namespace = namespace;
+		this.type = type;
+		this.version = version;
+	}
+
+	/** Parses "urn:NAMESPACE:service:TYPE:VERSION"; returns null for other forms. */
+	public static ab a(String s) {
+		String[] parts = s == null ? new String[0] : s.trim().split(":");
+		if (parts.length < 4 || !parts[0].equals("urn") || !parts[2].equals("service")) return null;
+		int version = 1;
+		if (parts.length > 4) {
+			try {
+				version = Integer.parseInt(parts[4]);
+			} catch (NumberFormatException e) {
+			}
+		}
+		return new ab(parts[1], parts[3], version);
+	}
+
+	/** True when other is the same type in the same namespace, at this version or above. */
+	public boolean a(ab other) {
+		return other != null && type.equals(other.type) && namespace.equals(other.namespace) && other.version >= version;
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		if (!(o instanceof ab)) return false;
+		ab other = (ab) o;
+		return type.equals(other.type) && namespace.equals(other.namespace) && version == other.version;
+	}
+
+	@Override
+	public int hashCode() {
+		return toString().hashCode();
+	}
+
+	@Override
+	public String toString() {
+		return "urn:" + namespace + ":service:" + type + ":" + version;
+	}
+}

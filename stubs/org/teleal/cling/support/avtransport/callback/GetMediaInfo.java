@@ -1,0 +1,18 @@
+// Stand-in for the UPnP library's AVTransport GetMediaInfo action callback (instance 0), written from this app's callers.
+package org.teleal.cling.support.avtransport.callback;
+
+import org.teleal.cling.controlpoint.ActionCallback;
+import org.teleal.cling.model.a.d;
+import org.teleal.cling.model.meta.Service;
+
+public abstract class GetMediaInfo extends ActionCallback {
+	protected GetMediaInfo(Service service) {
+		super(service, "GetMediaInfo");
+		invocation.a("InstanceID", "0");
+	}
+
+	/** The device has carried out the action; subclasses read its output values. */
+	@Override
+	public void a(d invocation) {
+	}
+}

@@ -1,0 +1,28 @@
+// Stand-in for the UPnP library's AVTransport Play action callback (instance 0), written from this app's callers.
+package org.teleal.cling.support.avtransport.callback;
+
+import org.teleal.cling.controlpoint.ActionCallback;
+import org.teleal.cling.model.a.d;
+import org.teleal.cling.model.c.l;
+import org.teleal.cling.model.meta.Service;
+
+public abstract class Play extends ActionCallback {
+	protected Play(Service service) {
+		super(service, "Play");
+		invocation.a("InstanceID", "0");
+		invocation.a("Speed", "1");
+	}
+
+	/** The device has carried out the action; subclasses read its output values. */
+	@Override
+	public void a(d invocation) {
+	}
+
+	@Override
+	public void a(d invocation, l response, String defaultMsg) {
+		a(defaultMsg);
+	}
+
+	/** The action failed, with the failure message. */
+	public abstract void a(String defaultMsg);
+}

@@ -1,0 +1,29 @@
+// Stand-in for the UPnP library's AVTransport Seek action callback (instance 0), written from this app's callers.
+package org.teleal.cling.support.avtransport.callback;
+
+import org.teleal.cling.controlpoint.ActionCallback;
+import org.teleal.cling.model.a.d;
+import org.teleal.cling.model.c.l;
+import org.teleal.cling.model.meta.Service;
+
+public abstract class Seek extends ActionCallback {
+	protected Seek(Service service, String target) {
+		super(service, "Seek");
+		invocation.a("InstanceID", "0");
+		invocation.a("Unit", "REL_TIME");
+		invocation.a("Target", target);
+	}
+
+	/** The device has carried out the action; subclasses read its output values. */
+	@Override
+	public void a(d invocation) {
+	}
+
+	@Override
+	public void a(d invocation, l response, String defaultMsg) {
+		a(defaultMsg);
+	}
+
+	/** The action failed, with the failure message. */
+	public abstract void a(String defaultMsg);
+}

@@ -79,8 +79,8 @@ final class SlaveListCallback extends StringResponseHandler {
                         int channel = item.getInt("channel");
 
                         dev.playerStatus.setUuid(dev.uuid);
-                        dev.playerStatus.setChannel(channel);
-                        dev.playerStatus.setVolume(volume);
+                        dev.playerStatus.updateChannel(channel);
+                        dev.playerStatus.updateVolume(volume);
 
                         devicelist.add(dev);
                     }

@@ -24,7 +24,7 @@ final class DeviceViewHolder {
     Button moreButton;
 
     TextView nameText;
-    TextView singerText;
+    TextView subtitleText;
 
     TextView durationText;
 

@@ -90,7 +90,7 @@ public final class XmlyTrackAdapter extends BaseListAdapter2
         holder.title.setTextColor(ThemeColors.textPrimary);
         // Label, one space, then the count. Example: "<label> 1200".
         holder.playCount.setText(context.getResources().getString(R.string.txt_xmly_play_count) + " " + album.playCount);
-        holder.updateTime.setText(context.getResources().getString(R.string.Last_update) + " " + album.updateTime);
+        holder.updateTime.setText(context.getResources().getString(R.string.Last_update) + " " + album.updatedAt);
         // The cover load is skipped while isScrolling() is true. The icon then keeps whatever the
         // recycled row showed until the next bind.
         if (!isScrolling())

@@ -98,7 +98,7 @@ public final class XmlyTrackPagedAdapter extends BaseListAdapter2
         holder.title.setTextColor(ThemeColors.textPrimary);
         // Label, one space, then the count. Example: "<label> 1200".
         holder.playCount.setText(this.playCountLabel + " " + album.playCount);
-        holder.updateTime.setText(this.updateLabel + " " + album.updateTime);
+        holder.updateTime.setText(this.updateLabel + " " + album.updatedAt);
         // Skipped while isScrolling() is true. The icon keeps the recycled row's image until it is
         // rebound.
         if (!isScrolling())

@@ -671,16 +671,16 @@ public final class DeviceStatus2 implements Serializable{
 
 			if (orgDev != null && uuid.length() != 0 && uuid.equals(orgDev.uuid)) {
 				int type = SourceUtils.sourceTypeOf(source);
-				MenuModel.getInstance().getSourceState().setSourceType(type);
+				MenuModel.getInstance().getSourceState().setId(type);
 				MenuModel.getInstance().refreshSources();
 				MenuModel.getInstance().notifyLocMusicBars();
 			}
 		} else {
 			if (isCurrentDevice()) {
 				int type = SourceUtils.sourceTypeOf(source);
-				int ct = MenuModel.getInstance().getSourceState().getSourceType();
+				int ct = MenuModel.getInstance().getSourceState().getId();
 				if (type != ct) {
-					MenuModel.getInstance().getSourceState().setSourceType(type);
+					MenuModel.getInstance().getSourceState().setId(type);
 					MenuModel.getInstance().refreshSources();
 					MenuModel.getInstance().notifyLocMusicBars();
 				}
@@ -889,7 +889,7 @@ public final class DeviceStatus2 implements Serializable{
 		trackSource = source;
 		
 		int type = SourceUtils.sourceTypeOf(source);
-		MenuModel.getInstance().getSourceState().applySourceType(type);
+		MenuModel.getInstance().getSourceState().setIdOnce(type);
 		
 		notifyUpdate("tracksource update ");
 	}

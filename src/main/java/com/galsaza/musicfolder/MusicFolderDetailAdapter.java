@@ -90,7 +90,7 @@ public final class MusicFolderDetailAdapter extends BaseListAdapter2
     {
         int i;
         for (i = 0; i < getCount(); i++) {
-            String key = this.items.get(i).getIndexKey();
+            String key = this.items.get(i).getKey();
             if (!TextUtils.isEmpty(key) && key.toUpperCase().charAt(0) == initial)
                 return i;
         }
@@ -230,7 +230,7 @@ public final class MusicFolderDetailAdapter extends BaseListAdapter2
             // be non-null, or equals throws.
             if (WAApplication.instance.activeDevice != null)
             {
-                DeviceStatus2 deviceStatus = WAApplication.instance.activeDevice.deviceStatus;
+                DeviceStatus2 deviceStatus = WAApplication.instance.activeDevice.playerStatus;
 
                 // Highlight the track that is currently playing from the local source
                 if (deviceStatus.currentTrack.title.equals(albumInfo.title)
@@ -312,7 +312,7 @@ public final class MusicFolderDetailAdapter extends BaseListAdapter2
         if (flag) {
             int i = -1;
 
-            if (TextUtils.isEmpty(this.items.get(position).getIndexKey())) {
+            if (TextUtils.isEmpty(this.items.get(position).getKey())) {
                 i = -1;
             }
             else
@@ -320,7 +320,7 @@ public final class MusicFolderDetailAdapter extends BaseListAdapter2
                 // The header shows on the first row with this initial, using the full index key as
                 // its text. With keys "A", "A", "B", rows 0 and 2 show it. An empty key leaves i
                 // at -1 and the header as it was.
-                i = this.items.get(position).getIndexKey().charAt(0);
+                i = this.items.get(position).getKey().charAt(0);
             }
 
             if (i >= 0)
@@ -328,7 +328,7 @@ public final class MusicFolderDetailAdapter extends BaseListAdapter2
                 if (position == positionOfInitial(i)) {
                     holder.catalog.setVisibility(View.VISIBLE);
                     holder.catalog
-                        .setText(this.items.get(position).getIndexKey());
+                        .setText(this.items.get(position).getKey());
 
                     if (AppConfig.zoloStyle) {
                         holder.divider.setVisibility(View.VISIBLE);

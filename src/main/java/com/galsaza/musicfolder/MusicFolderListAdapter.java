@@ -80,7 +80,7 @@ public final class MusicFolderListAdapter extends BaseListAdapter2
     public final int positionOfInitial(int initial)
     {
         for (int i = 0; i < getCount(); i++) {
-            String str = this.items.get(i).getIndexKey();
+            String str = this.items.get(i).getKey();
             if (!TextUtils.isEmpty(str) && str.toUpperCase().charAt(0) == initial)
                 return i;
         }
@@ -154,7 +154,7 @@ public final class MusicFolderListAdapter extends BaseListAdapter2
             // Unlike the detail adapter, this match ignores the playback source. The compared
             // fields must be non-null. The colour is set only when a device is active.
             if (WAApplication.instance.activeDevice != null) {
-                DeviceStatus2 deviceStatus = WAApplication.instance.activeDevice.deviceStatus;
+                DeviceStatus2 deviceStatus = WAApplication.instance.activeDevice.playerStatus;
                 // Highlight the track that is currently playing
                 if (deviceStatus.currentTrack.title.equals(albumInfo.title)
                     && deviceStatus.currentTrack.album.equals(albumInfo.album)

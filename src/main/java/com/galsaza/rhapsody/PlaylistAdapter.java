@@ -106,7 +106,7 @@ public final class PlaylistAdapter extends ArtworkBaseAdapter
             StringBuffer buffer = new StringBuffer();
             // Tags are concatenated with no separator: tracks Rock and Pop give "#Rock#Pop".
             for(int j = 0; j < playlist.tracks.size(); j++)
-                buffer.append("#" + playlist.tracks.get(j).name);
+                buffer.append("#" + playlist.tracks.get(j).title);
 
             playlistviewholder.tags.setText(buffer);
         } else

@@ -60,7 +60,7 @@ public final class StationAdapter extends ArtworkBaseAdapter {
         
         RhapsodyArtistItem item = items.get(position);
         // item.image must be non-null; there is no guard here.
-        String url = item.image.url;
+        String url = item.images.url;
         loadArtwork(fragment, url, holder.cover);
         holder.title.setText(item.name);
         String extra = item.id;

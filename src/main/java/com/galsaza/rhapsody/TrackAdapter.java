@@ -108,7 +108,7 @@ public final class TrackAdapter extends RhapsodySelectableAdapter {
         
         // track.artist must be non-null here; AlbumAdapter checks it, this adapter does not.
         holder.artistName.setText(track.artist.name);
-        holder.albumName.setText(track.album.name);
+        holder.albumName.setText(track.album.title);
         Drawable moreIconDrawable = DrawableUtils.copyDrawable(WAApplication.instance.getResources().getDrawable(R.drawable.select_icon_search_more));
         DrawableCompat.setTintList(moreIconDrawable, DrawableUtils.createColorStateList(ThemeColors.textColor, ThemeColors.subtextColor));
         holder.moreIcon.setBackground(moreIconDrawable);

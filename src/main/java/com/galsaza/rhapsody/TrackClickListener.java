@@ -16,7 +16,7 @@ final class TrackClickListener implements View.OnClickListener {
      */
     public final void onClick(View view) {
         if (outer.pageListener != null) {
-            outer.pageListener.onTrackAction(position, outer.tracks);
+            outer.pageListener.onPageLoaded(position, outer.tracks);
         }
     }
 }

@@ -14,7 +14,7 @@ final class TrackListClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (outer.pageListener != null) {
             // Passes the full track list, not the highlighted one, so position indexes tracks.
-            outer.pageListener.onTrackAction(position, outer.tracks);
+            outer.pageListener.onPageLoaded(position, outer.tracks);
         }
     }
 }

@@ -42,7 +42,7 @@ final class PlayStatePollingThread extends Thread {
                     break;
                 }
             }
-            MenuModel.getInstance().getSourceState().setPlaying(playing);
+            MenuModel.getInstance().getSourceState().setReady(playing);
             if (playing) {
                 PlaybackNotifier.getInstance().notifyPauseAll();
             } else {

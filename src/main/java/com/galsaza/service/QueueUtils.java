@@ -438,14 +438,14 @@ public final class QueueUtils
         List arraylist = new ArrayList<>();
         for(BrowseItem browseitem : list2)
         {
-            if(!browseitem.getContainer())
-                arraylist.add(AlbumInfo.fromItem(browseitem.asItem()));
+            if(!browseitem.isContainer())
+                arraylist.add(AlbumInfo.fromItem(browseitem.getItem()));
         }
 
         for(BrowseItem browseitem1 : list1)
         {
-            if(!browseitem1.getContainer())
-                arraylist.add(AlbumInfo.fromItem(browseitem1.asItem()));
+            if(!browseitem1.isContainer())
+                arraylist.add(AlbumInfo.fromItem(browseitem1.getItem()));
         }
 
         List list3;

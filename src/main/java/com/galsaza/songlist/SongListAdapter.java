@@ -113,7 +113,7 @@ public final class SongListAdapter extends AbstractListAdapter
             // earlier color.
             if(WAApplication.instance.activeDevice != null)
             {
-                DeviceStatus2 status = WAApplication.instance.activeDevice.status;
+                DeviceStatus2 status = WAApplication.instance.activeDevice.playerStatus;
                 // Highlight the song that is currently playing on the active device.
                 if(status.currentTrack.title.equals(albuminfo.title) && status.currentTrack.album.equals(albuminfo.album) && status.currentTrack.artist.equals(albuminfo.artist))
                     songviewholder.title.setTextColor(context.getResources().getColor(R.color.song_title_fg));

@@ -84,7 +84,7 @@ public final class ApConnector {
                         // The store is keyed by the scan result's SSID, not deviceItem.ssid.
                         String defaultPassword = this.passwordStore.getValue(scanResult.SSID);
                         final RepeatPasswordDialog dialog = new RepeatPasswordDialog(currentActivity, defaultPassword, deviceItem.ssid);
-                        dialog.setCallback(new PasswordDialogListener(this, dialog, currentActivity, deviceItem, scanResult, scanSecurity, callback));
+                        dialog.setCallback(new WifiPasswordCallback(this, dialog, currentActivity, deviceItem, scanResult, scanSecurity, callback));
                         dialog.show();
                         return;
                     }

@@ -37,7 +37,7 @@ final class WifiPasswordCallback implements RepeatPasswordCallback {
             boolean flag = SecurityHelper.connectWithPassword(this.activity, this.parent.wifiManager, this.scanResult, text, Integer.parseInt(this.password));
             System.out.println(flag);
             if (flag) {
-                this.parent.passwordStore.save(this.scanResult.SSID, text);
+                this.parent.passwordStore.putValue(this.scanResult.SSID, text);
             }
             this.parent.handler.postDelayed(new ConnectDelayTask(this.parent, this.device, this.connectCallback), 12000l);
         } else {

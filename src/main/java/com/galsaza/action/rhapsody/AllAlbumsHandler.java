@@ -40,7 +40,7 @@ final class AllAlbumsHandler extends StringResponseHandler {
             // mimeType holds the username rather than a MIME type, so item must be non-null.
             cache.mimeType = item.username;
             RhapsodyDbCache.getInstance().saveContent(cache);
-            RhapsodyApi.parseAlbumsOnly(new String(responseBody), callback);
+            MusicServiceApi.parseAlbumsOnly(new String(responseBody), callback);
 
 
         }

@@ -40,7 +40,7 @@ final class AllArtistAlbumsHandler extends StringResponseHandler {
             // mimeType holds the username, so item must be non-null when a body arrives.
             cache.mimeType = item.username;
             RhapsodyDbCache.getInstance().saveContent(cache);
-            RhapsodyApi.parseAlbumsOnly(new String(responseBody), callback);
+            MusicServiceApi.parseAlbumsOnly(new String(responseBody), callback);
 
 
         }

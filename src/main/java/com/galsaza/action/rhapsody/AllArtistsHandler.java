@@ -42,7 +42,7 @@ final class AllArtistsHandler extends StringResponseHandler {
             cache.mimeType = item.username;
             RhapsodyDbCache.getInstance().saveContent(cache);
             // Only artists are parsed here; their albums are handled separately.
-            RhapsodyApi.parseArtistList(new String(responseBody), callback);
+            MusicServiceApi.parseArtistList(new String(responseBody), callback);
 
 
         }

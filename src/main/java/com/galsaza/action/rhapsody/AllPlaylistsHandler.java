@@ -41,7 +41,7 @@ final class AllPlaylistsHandler extends StringResponseHandler {
             // mimeType carries item.username, so item must be non-null here.
             cache.mimeType = item.username;
             RhapsodyDbCache.getInstance().saveContent(cache);
-            RhapsodyApi.parsePlaylists(new String(responseBody), callback);
+            MusicServiceApi.parsePlaylists(new String(responseBody), callback);
 
 
         }

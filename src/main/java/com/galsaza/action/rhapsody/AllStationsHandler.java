@@ -40,7 +40,7 @@ final class AllStationsHandler extends StringResponseHandler {
             // item must be non-null, because its username tags the cache entry.
             cache.mimeType = item.username;
             RhapsodyDbCache.getInstance().saveContent(cache);
-            RhapsodyApi.parseStations(new String(responseBody), callback);
+            MusicServiceApi.parseStations(new String(responseBody), callback);
 
 
         }

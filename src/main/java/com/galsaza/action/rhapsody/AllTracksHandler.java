@@ -42,7 +42,7 @@ final class AllTracksHandler extends StringResponseHandler {
             // The username in mimeType ties this cache entry to its owner.
             cache.mimeType = item.username;
             RhapsodyDbCache.getInstance().saveContent(cache);
-            RhapsodyApi.parseTracks(new String(responseBody), callback);
+            MusicServiceApi.parseTracks(new String(responseBody), callback);
 
 
         }

@@ -34,7 +34,7 @@ final class ChannelListHandler extends StringResponseHandler {
             cache.mimeType = "";
             RhapsodyDbCache.getInstance().saveContent(cache);
 
-            RhapsodyApi.parseAlbumList(new String(responseBody), callback);
+            MusicServiceApi.parseAlbumList(new String(responseBody), callback);
 
         }
 

@@ -36,7 +36,7 @@ final class GetAlbumTracksCallback extends StringResponseHandler  {
 			data.data = responseBody;
 			data.mimeType = "";
 			RhapsodyDbCache.getInstance().saveContent(data);
-			MusicServiceApi.parseAlbumTracks(new String(responseBody), listener);
+			MusicServiceApi.parseTracks(new String(responseBody), listener);
 		}
 	}
 

@@ -33,7 +33,7 @@ final class LibraryListHandler extends StringResponseHandler {
             cache.mimeType = "";
             RhapsodyDbCache.getInstance().saveContent(cache);
 
-            RhapsodyApi.parseNewAlbums(new String(responseBody), callback);
+            MusicServiceApi.parseNewAlbums(new String(responseBody), callback);
 
         }
 

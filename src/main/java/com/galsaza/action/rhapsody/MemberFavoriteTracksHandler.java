@@ -42,7 +42,7 @@ final class MemberFavoriteTracksHandler extends StringResponseHandler {
             // this point.
             cache.mimeType = item.username;
             RhapsodyDbCache.getInstance().saveContent(cache);
-            RhapsodyApi.parseTracks(new String(responseBody), callback);
+            MusicServiceApi.parseTracks(new String(responseBody), callback);
 
 
         }

@@ -37,7 +37,7 @@ final class MemberTracksHandler extends StringResponseHandler {
             // mimeType holds the username here, so item must not be null.
             cache.mimeType = item.username;
             RhapsodyDbCache.getInstance().saveContent(cache);
-            RhapsodyApi.parseTracks(new String(responseBody), callback);
+            MusicServiceApi.parseTracks(new String(responseBody), callback);
 
 
         }

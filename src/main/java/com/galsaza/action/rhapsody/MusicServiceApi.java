@@ -30,7 +30,7 @@ import org.json.JSONObject;
 
 public final class MusicServiceApi {
 
-    private static void parseAlbum(String albumId, String result, PairCallback callback) {
+    static void parseAlbum(String albumId, String result, PairCallback callback) {
         Album album = null;
         try {
             JSONObject json = new JSONObject(result);
@@ -46,7 +46,7 @@ public final class MusicServiceApi {
         }
     }
 
-    private static void parseGenre(String genreId, String result, PairCallback callback) {
+    static void parseGenre(String genreId, String result, PairCallback callback) {
         DetailModel detail = null;
         try {
             JSONObject json = new JSONObject(result);
@@ -62,7 +62,7 @@ public final class MusicServiceApi {
         }
     }
 
-    private static void parseArtist(String result, ItemCallback callback) {
+    static void parseArtist(String result, ItemCallback callback) {
         Artist artist = null;
         try {
             JSONObject json = new JSONObject(result);
@@ -78,7 +78,7 @@ public final class MusicServiceApi {
         }
     }
 
-    private static void parseDetail(String result, ItemCallback callback) {
+    static void parseDetail(String result, ItemCallback callback) {
         Category category = null;
         try {
             JSONObject json = new JSONObject(result);
@@ -94,7 +94,7 @@ public final class MusicServiceApi {
         }
     }
 
-    private static void parseSimilar(String result, ItemCallback callback) {
+    static void parseSimilar(String result, ItemCallback callback) {
         SearchResults results = null;
         try {
             JSONObject obj = new JSONObject(result);
@@ -130,7 +130,7 @@ public final class MusicServiceApi {
         List<DetailModel> albums = null;
         try {
             JSONArray json = new JSONArray(result);
-            albums = RhapsodyJsonParser.parseAlbumDetails(json);
+            albums = RhapsodyJsonParser.parsePosts(json);
         } catch (JSONException e) {
             e.printStackTrace();
             Throwable throwable = new Throwable(e.getLocalizedMessage());
@@ -555,7 +555,7 @@ public final class MusicServiceApi {
             }
         }
         AsyncHttpClient client = createHttpClient();
-        client.get(path, new TopTracksHandler(callback, path));
+        client.get(path, new RhapsodyListHandler(callback, path));
     }
 
     /**
@@ -633,7 +633,7 @@ public final class MusicServiceApi {
             }
         }
         AsyncHttpClient client = createHttpClient();
-        client.get(path, new AlbumPicksHandler(callback, path));
+        client.get(path, new CachedAlbumsHandler(callback, path));
     }
 
     /**
@@ -959,7 +959,7 @@ public final class MusicServiceApi {
             }
         }
         AsyncHttpClient client = createHttpClient();
-        client.get(path, new GenreStationsHandler(callback, path));
+        client.get(path, new PostListHandler(callback, path));
     }
 
     /**
@@ -1067,7 +1067,7 @@ public final class MusicServiceApi {
         }
 
         AsyncHttpClient client = createHttpClient();
-        client.get(path, params, new LibraryArtistAlbumsHandler(callback, path, object));
+        client.get(path, params, new AllArtistAlbumsHandler(callback, path, object));
     }
 
     /**
@@ -1097,7 +1097,7 @@ public final class MusicServiceApi {
         }
 
         AsyncHttpClient client = createHttpClient();
-        client.get(path, params, new LibraryArtistsHandler(callback, path, object));
+        client.get(path, params, new AllArtistsHandler(callback, path, object));
     }
 
     /**

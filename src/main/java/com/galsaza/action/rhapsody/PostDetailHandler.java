@@ -39,7 +39,7 @@ final class PostDetailHandler extends StringResponseHandler {
             RhapsodyDbCache.getInstance().saveContent(cache);
 
             // postId is passed along so the parsed detail can be paired with its post.
-            RhapsodyApi.parsePostDetail(postId, new String(responseBody), callback);
+            MusicServiceApi.parseGenre(postId, new String(responseBody), callback);
 
         }
 

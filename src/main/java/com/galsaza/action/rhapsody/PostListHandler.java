@@ -34,7 +34,7 @@ final class PostListHandler extends StringResponseHandler {
             cache.mimeType = "";
             RhapsodyDbCache.getInstance().saveContent(cache);
 
-            RhapsodyApi.parseStations(new String(responseBody), callback);
+            MusicServiceApi.parseStations(new String(responseBody), callback);
 
         }
 

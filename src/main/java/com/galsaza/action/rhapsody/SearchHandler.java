@@ -46,13 +46,13 @@ final class SearchHandler extends StringResponseHandler {
             // Only "artist", "track", "album" and "playlist" are parsed. Any other type is cached
             // and logged but never parsed.
             if (searchType.equals("artist")) {
-                RhapsodyApi.parseArtistsResult(query, result, searchType, callback);
+                MusicServiceApi.parseArtistsResult(query, result, searchType, callback);
             } else if (searchType.equals("track")) {
-                RhapsodyApi.parseTracksResult(query, result, searchType, callback);
+                MusicServiceApi.parseTracksResult(query, result, searchType, callback);
             } else if (searchType.equals("album")) {
-                RhapsodyApi.parseAlbumsResult(query, result, searchType, callback);
+                MusicServiceApi.parseAlbumsResult(query, result, searchType, callback);
             } else if (searchType.equals("playlist")) {
-                RhapsodyApi.parsePlaylistsResult(query, result, searchType, callback);
+                MusicServiceApi.parsePlaylistsResult(query, result, searchType, callback);
             }
 
         }

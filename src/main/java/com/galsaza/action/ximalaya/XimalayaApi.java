@@ -296,13 +296,13 @@ public final class XimalayaApi {
                         date = m.group(0);
                     }
 
-                    item.date = date;
+                    item.updatedAt = date;
                 }
 
                 if (json.has("plays_count")) {
-                    item.playsCount = json.getLong("plays_count");
+                    item.playCount = json.getLong("plays_count");
                 } else {
-                    item.playsCount = 0;
+                    item.playCount = 0;
                 }
 
                 result.add(item);
@@ -355,9 +355,9 @@ public final class XimalayaApi {
                 }
 
                 if (json.has("nickname")) {
-                    item.nickname = json.getString("nickname");
+                    item.creator = json.getString("nickname");
                 } else {
-                    item.nickname = "";
+                    item.creator = "";
                 }
 
                 if (json.has("created_at")) {
@@ -371,13 +371,13 @@ public final class XimalayaApi {
                         date = m.group(0);
                     }
 
-                    item.date = date;
+                    item.updatedAt = date;
                 }
 
                 if (json.has("plays_count")) {
-                    item.playsCount = json.getLong("plays_count");
+                    item.playCount = json.getLong("plays_count");
                 } else {
-                    item.playsCount = 0;
+                    item.playCount = 0;
                 }
 
                 result.add(item);

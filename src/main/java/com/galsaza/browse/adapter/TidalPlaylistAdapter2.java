@@ -103,7 +103,7 @@ public final class TidalPlaylistAdapter2 extends BaseListAdapter {
     // loads.
     holder.icon.setImageResource(R.drawable.sourcemanage_tidalhome_014);
     ImageRequestBuilder builder = ImageRequestBuilder.newBuilder(ImageLoader.defaultOptions).centerCrop().dontAnimate().placeholder(Integer.valueOf(R.drawable.sourcemanage_tidalhome_012)).error(Integer.valueOf(R.drawable.sourcemanage_tidalhome_012)).diskCacheStrategy(ImageDiskCachePolicy.SOURCE).build();
-    ImageLoader.display(context, holder.icon, item.iconUrl, builder);
+    ImageLoader.display(context, holder.icon, item.albumArtUri, builder);
 
     // A new listener is set on every bind because recycled rows change position.
     holder.rootView.setOnClickListener(new PlaylistClickListener(this, position));

@@ -124,7 +124,7 @@ public final class TidalSearchAdapter extends BaseListAdapter {
       holder.titleView.setTextColor(ThemeColors.textColor);
       holder.titleView.setText(item.artist);
       ImageRequestBuilder builder = ImageRequestBuilder.newBuilder(ImageLoader.defaultOptions).centerCrop().dontAnimate().placeholder(Integer.valueOf(R.drawable.sourcemanage_tidalhome_016)).error(Integer.valueOf(R.drawable.sourcemanage_tidalhome_016)).diskCacheStrategy(ImageDiskCachePolicy.SOURCE).build();
-      ImageLoader.display(context, holder.iconView, item.iconUrl, builder);
+      ImageLoader.display(context, holder.iconView, item.albumArtUri, builder);
     }
     else if (layoutType == 1) {
       ((RelativeLayout)convertView.findViewById(R.id.vbox1)).setVisibility(View.GONE);
@@ -160,7 +160,7 @@ public final class TidalSearchAdapter extends BaseListAdapter {
       }
 
       ImageRequestBuilder builder = ImageRequestBuilder.newBuilder(ImageLoader.defaultOptions).centerCrop().dontAnimate().placeholder(Integer.valueOf(R.drawable.sourcemanage_tidalhome_013)).error(Integer.valueOf(R.drawable.sourcemanage_tidalhome_013)).diskCacheStrategy(ImageDiskCachePolicy.SOURCE).build();
-      ImageLoader.display(context, holder.iconView, item.iconUrl, builder);
+      ImageLoader.display(context, holder.iconView, item.albumArtUri, builder);
 
       // The listener is replaced on every bind so the button reports the current position.
       holder.moreButton.setOnClickListener(new SearchMoreClickListener(this, position));
@@ -192,7 +192,7 @@ public final class TidalSearchAdapter extends BaseListAdapter {
       holder.subtitleView.setText(item.artist);
 
       ImageRequestBuilder builder = ImageRequestBuilder.newBuilder(ImageLoader.defaultOptions).centerCrop().dontAnimate().placeholder(Integer.valueOf(R.drawable.sourcemanage_tidalhome_013)).error(Integer.valueOf(R.drawable.sourcemanage_tidalhome_013)).diskCacheStrategy(ImageDiskCachePolicy.SOURCE).build();
-      ImageLoader.display(context, holder.iconView, item.iconUrl, builder);
+      ImageLoader.display(context, holder.iconView, item.albumArtUri, builder);
     }
     else if (layoutType == 3) {
       ((RelativeLayout)convertView.findViewById(R.id.vbox1)).setVisibility(View.GONE);
@@ -207,7 +207,7 @@ public final class TidalSearchAdapter extends BaseListAdapter {
       holder.titleView.setText(item.title);
 
       ImageRequestBuilder builder = ImageRequestBuilder.newBuilder(ImageLoader.defaultOptions).centerCrop().dontAnimate().placeholder(Integer.valueOf(R.drawable.sourcemanage_tidalhome_016)).error(Integer.valueOf(R.drawable.sourcemanage_tidalhome_016)).diskCacheStrategy(ImageDiskCachePolicy.SOURCE).build();
-      ImageLoader.display(context, holder.iconView, item.iconUrl, builder);
+      ImageLoader.display(context, holder.iconView, item.albumArtUri, builder);
     }
     // Layout 1 reaches this line only when an active device exists.
     holder.rootView.setOnClickListener(new SearchItemClickListener(this, position));

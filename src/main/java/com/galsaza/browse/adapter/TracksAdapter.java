@@ -118,7 +118,7 @@ public final class TracksAdapter extends BaseListAdapter {
                     .error(R.drawable.sourcemanage_tidalhome_012)
                     .diskCacheStrategy(ImageDiskCachePolicy.SOURCE)
                     .build();
-            ImageLoader.display(context, holder.iconView, item.imageUrl, imageRequest);
+            ImageLoader.display(context, holder.iconView, item.albumArtUri, imageRequest);
         } else if (mode == 1) {
             ((RelativeLayout) view.findViewById(R.id.vbox1)).setVisibility(View.GONE);
             ((RelativeLayout) view.findViewById(R.id.vbox2)).setVisibility(View.VISIBLE);
@@ -138,7 +138,7 @@ public final class TracksAdapter extends BaseListAdapter {
                     .error(R.drawable.sourcemanage_tidalhome_014)
                     .diskCacheStrategy(ImageDiskCachePolicy.SOURCE)
                     .build();
-            ImageLoader.display(context, holder.iconView, item.imageUrl, imageRequest);
+            ImageLoader.display(context, holder.iconView, item.albumArtUri, imageRequest);
         } else if (mode == 2) {
             ((RelativeLayout) view.findViewById(R.id.vbox1)).setVisibility(View.GONE);
             ((RelativeLayout) view.findViewById(R.id.vbox2)).setVisibility(View.GONE);
@@ -159,7 +159,7 @@ public final class TracksAdapter extends BaseListAdapter {
                     .error(R.drawable.sourcemanage_tidalhome_013)
                     .diskCacheStrategy(ImageDiskCachePolicy.SOURCE)
                     .build();
-            ImageLoader.display(context, holder.iconView, item.imageUrl, imageRequest);
+            ImageLoader.display(context, holder.iconView, item.albumArtUri, imageRequest);
         } else if (mode == 3) {
             ((RelativeLayout) view.findViewById(R.id.vbox1)).setVisibility(View.GONE);
             ((RelativeLayout) view.findViewById(R.id.vbox2)).setVisibility(View.GONE);
@@ -191,7 +191,7 @@ public final class TracksAdapter extends BaseListAdapter {
                     .error(R.drawable.sourcemanage_tidalhome_013)
                     .diskCacheStrategy(ImageDiskCachePolicy.SOURCE)
                     .build();
-            ImageLoader.display(context, holder.iconView, item.imageUrl, imageRequest);
+            ImageLoader.display(context, holder.iconView, item.albumArtUri, imageRequest);
 
             // Highlighting, the more button's listener and its tinted background are applied only
             // while a device is active. A row matches the playing track only when title, album and

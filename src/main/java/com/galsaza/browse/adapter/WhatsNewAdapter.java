@@ -91,7 +91,7 @@ public final class WhatsNewAdapter extends BaseListAdapter {
                 .error(R.drawable.sourcemanage_tidalhome_013)
                 .diskCacheStrategy(ImageDiskCachePolicy.SOURCE)
                 .build();
-        ImageLoader.display(context, holder.iconView, item.imageUrl, imageRequest);
+        ImageLoader.display(context, holder.iconView, item.albumArtUri, imageRequest);
 
         holder.titleView.setTextColor(ThemeColors.textPrimary);
         holder.descriptionView.setTextColor(ThemeColors.textSecondary);

@@ -7,6 +7,28 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class DeviceDetail extends DeviceModelBase {
+    // playlist fields, filled by Playlist.toPlaylistInfo
+    public String playlistName = "";
+    public String owner = "";
+    public String coverUrl = "";
+    public String[] imageUrls = new String[4];
+    public String[] songUrls = new String[4];
+    public String[] previewUrls = new String[4];
+    public boolean isPublic = false;
+    public String updatedTime = "";
+    public String trackCount = "";
+    public String sortOrder = "";
+    public boolean isEnabled = false;
+    public boolean isShared = false;
+    public String subtitle5 = "";
+    public boolean isFeatured = false;
+    public String link = "";
+    public String region = "";
+    public String language = "";
+    public String lastPlayed = "";
+    public String summary = "";
+    public List<FeaturedTag> featuredTags = new ArrayList<>();
+
     public boolean isConnected = false;
     public String name = "";
     public String ip = "";

@@ -86,7 +86,7 @@ public final class MenuModel extends Observable
 		if (dev != null) {		
 			// setId also arms SourceState's one-shot flag, so the next setIdOnce call is ignored.
 			sourceState.setId(SourceUtils
-					.sourceTypeOf(dev.playerStatus.getSourceType()));
+					.sourceTypeOf(dev.playerStatus.getTrackSource()));
 		}
 		
 		notifyInternetChanged();

@@ -14,7 +14,7 @@ public class DeviceAlarm {
 	public String message = "";
 	public String msg = "";
 	public String name = "";
-	public boolean profileId;
+	public String profileId = "";
 	public String resultCode = "";
 	public String sessionId = "";
 	public String userId = "";

@@ -3,11 +3,11 @@ package com.galsaza.model.vtuner;
 /**
  * A vTuner VtunerStation entry, as the vTuner xml gives it.
  */
-public class VtunerStation {
+public class VtunerStation extends VTunerItem {
 	public String bookmark = "";
-	public String hasNet = "";
-	public String hasPod = "";
-	public String hasSchedule = "";
+	public boolean hasNet;
+	public boolean hasPod;
+	public boolean hasSchedule;
 	public String hurl = "";
 	public String iconFormat = "";
 	public String iconLang = "";
@@ -17,11 +17,10 @@ public class VtunerStation {
 	public String logo = "";
 	public String logoPl = "";
 	public String name = "";
-	public int order;
 	public int relia;
-	public String simF = "";
-	public String socialFb = "";
-	public String socialTw = "";
+	public boolean simF;
+	public boolean socialFb;
+	public boolean socialTw;
 	public int sound;
 	public String stationBandWidth = "";
 	public String stationDesc = "";
@@ -31,5 +30,4 @@ public class VtunerStation {
 	public String stationMime = "";
 	public String stationName = "";
 	public String stationUrl = "";
-	public String title = "";
 }

@@ -3,7 +3,7 @@ package com.galsaza.utils.mcu;
 import android.util.Log;
 
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.mcu.McuStateNotifier;
+import com.galsaza.model.event.MenuModel;
 import com.galsaza.utils.HexUtils;
 import com.galsaza.utils.mcu.loogwood.DeviceState;
 import com.galsaza.utils.mcu.loogwood.DeviceStateKeys;
@@ -220,9 +220,9 @@ public class MCUCommandThreadSample extends Thread{
 													// Notifies only when this thread's host is the
 													// application's active device.
 													if (deviceHost != null && WAApplication.instance.activeDevice != null) {
-														String hashString = WAApplication.instance.activeDevice.host;															
+														String hashString = WAApplication.instance.activeDevice.uuid;															
 														if (deviceHost.equals(hashString)) {
-															McuStateNotifier.getInstance().notifyLoogwoodMcu(ds);															
+															MenuModel.getInstance().notifyLoogwoodMcu(ds);															
 														}
 													}
 												}

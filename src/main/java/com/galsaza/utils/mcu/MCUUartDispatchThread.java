@@ -182,9 +182,9 @@ public class MCUUartDispatchThread extends Thread
         selItem = WAApplication.instance.activeDevice;
 
         if (item.uuid.equals(selItem.uuid)) {
-            int selectedId = MenuModel.getInstance().getSourceState().getSelectedId();
+            int selectedId = MenuModel.getInstance().getSourceState().getId();
             if (aUsbMounted) {
-                String source = selItem.playerStatus.getPlaySource();
+                String source = selItem.playerStatus.getSource();
                 // While mounted, a current play source of "USBDiskQueue" forces the selected
                 // source id to 3.
                 if (source.equals("USBDiskQueue")) {
@@ -194,8 +194,8 @@ public class MCUUartDispatchThread extends Thread
             //保证仅在变化的情况下刷新.
             if (selItem.online != aUsbMounted) {
                 selItem.online = aUsbMounted;
-                MenuModel.getInstance().getSourceState().setSelectedId(selectedId);
-                MenuModel.getInstance().notifyStateChanged();
+                MenuModel.getInstance().getSourceState().setId(selectedId);
+                MenuModel.getInstance().notifyPlmChanged();
             }
         }
         // The keyed device's flag is always updated, even when it is not the active device.

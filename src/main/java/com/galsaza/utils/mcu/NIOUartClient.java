@@ -342,8 +342,8 @@ public class NIOUartClient {
             if (selItem.online != state) {
 
                 selItem.online = state;
-                MenuModel.getInstance().notifyStateChanged();
-                MenuModel.getInstance().refreshMenu();
+                MenuModel.getInstance().notifyPlmChanged();
+                MenuModel.getInstance().refreshPlaceholder();
             }
         }
         item.online = state;
@@ -360,8 +360,8 @@ public class NIOUartClient {
             if (selItem.selected != state) {
 
                 selItem.selected = state;
-                MenuModel.getInstance().notifyStateChanged();
-                MenuModel.getInstance().refreshMenu();
+                MenuModel.getInstance().notifyPlmChanged();
+                MenuModel.getInstance().refreshPlaceholder();
             }
         }
         item.selected = state;

@@ -10,7 +10,7 @@ final class AlarmContextCallback implements ResultCallback {
 
     @Override
     public final void onError(Throwable error) {
-        AlarmListFragment.hideLoading(fragment);
+        AlarmListFragment.postHideLoading(fragment);
     }
 
     /**
@@ -26,7 +26,7 @@ final class AlarmContextCallback implements ResultCallback {
             e.printStackTrace();
         }
         // Loading is hidden whether or not the result could be read.
-        AlarmListFragment.hideLoading(fragment);
+        AlarmListFragment.postHideLoading(fragment);
     }
 
     AlarmContextCallback(AlarmListFragment fragment) {

@@ -542,8 +542,8 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
         fragment.handler3.removeCallbacks(fragment.timeoutRunnable);
         fragment.failureMessage = WAApplication.instance.getString(R.string.msg_alarm_setting_failure);
         AlarmSettingMainActivity act = (AlarmSettingMainActivity) fragment.getActivity();
-        KeyValueItem item = act.getSelectedSource();
-        fragment.baseQueueName = act.getBaseQueueName();
+        KeyValueItem item = act.getAlarmModel();
+        fragment.baseQueueName = act.getAlarmTag();
         // A new alarm may fall back to its existing play URI. An existing alarm needs a chosen
         // source, otherwise a toast is shown and nothing is saved. With base "B" and key "K" the
         // queue name is "B_K".
@@ -679,7 +679,7 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
      * Entry point for save callbacks that need the backup queue stored before the alarm is sent.
      */
     static void saveBackupQueue(AlarmEditFragment fragment, PlayQueueController controller, String queueContext) {
-        controller.saveQueue(queueContext, new AlarmQueueSavedCallback(fragment));
+        controller.saveQueue(queueContext, new AlarmSaveLogCallback(fragment));
     }
 
     private static int getVolume(org.teleal.cling.support.d.a.a.a_2 alarm) {

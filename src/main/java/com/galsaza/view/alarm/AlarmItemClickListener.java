@@ -37,7 +37,7 @@ final class AlarmItemClickListener implements AdapterView.OnItemClickListener {
         copy.b(selectedAlarm.b());
         copy.e(selectedAlarm.f());
 
-        activity.setAlarmModel(copy);
+        activity.setUpnpAlarm(copy);
         RateSelection controller = new RateSelection();
         // The controller's selection is seeded from the same d() value that c() copied into the
         // model above.

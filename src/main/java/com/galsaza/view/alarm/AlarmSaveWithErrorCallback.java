@@ -38,6 +38,6 @@ final class AlarmSaveWithErrorCallback
 
     @Override
     public final void onSuccess(Map map) {
-        AlarmEditFragment.sendAlarmWithQueue(fragment, service, queueName, queueContext, errorMessage);
+        AlarmEditFragment.sendAlarmToQueue(fragment, service, queueName, queueContext, errorMessage);
     }
 }

@@ -14,7 +14,7 @@ final class AlarmSettingClickListener
         if (view1 == activity.backButton) {
             activity.finish();
         } else if (view1 == activity.moreButton) {
-            AlarmSettingTimeActivity.confirmTime(activity);
+            AlarmSettingTimeActivity.syncDeviceTime(activity);
             return;
         }
     }

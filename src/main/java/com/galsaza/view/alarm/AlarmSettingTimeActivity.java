@@ -181,7 +181,7 @@ public class AlarmSettingTimeActivity extends FragmentActivity {
 		String message = WAApplication.instance.getString(R.string.pleasewait);
 		WAApplication.instance.showProgressDialog(activity, true, message);
 		DeviceItem device = WAApplication.instance.selectedDevice;
-		TimeSyncCallback callback = new TimeSyncCallback(activity);
+		AlarmSettingSaveCallback callback = new AlarmSettingSaveCallback(activity);
 		// The timestamp goes in the URL as the timeSync argument, with the device ip as host.
 		HttpRequestUtils.request(String.format("http://%s/httpapi.asp?command=timeSync:%s", device.ip, date), callback);
 	}

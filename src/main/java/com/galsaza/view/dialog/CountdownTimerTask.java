@@ -13,13 +13,13 @@ final class CountdownTimerTask extends CountDownTimer {
 
 	@Override
 	public final void onFinish() {
-		ShutdownTimerPopup.updateCountdown(this.dialog, 0);
+		ShutdownTimerPopup.postRemainingTime(this.dialog, 0);
 	}
 
 	@Override
 	public final void onTick(long millisUntilFinished) {
 		// Truncates, e.g. 59999 ms gives 59. onFinish always reports 0.
 		int secs = (int) (millisUntilFinished / 1000);
-		ShutdownTimerPopup.updateCountdown(this.dialog, secs);
+		ShutdownTimerPopup.postRemainingTime(this.dialog, secs);
 	}
 }

@@ -17,7 +17,7 @@ final class ItemClickHandler implements AdapterView.OnItemClickListener {
 	@Override
 	public final void onItemClick(AdapterView<?> adapter, View v, int position,
 			long id) {
-		MenuListAdapter listAdapter = this.dialog.getCurrentAdapter();
+		MenuListAdapter listAdapter = this.dialog.currentAdapter();
 		if (listAdapter != null) {
 			// A tap on the popup's cancel view dismisses the popup without calling the listener.
 			if (v == dialog.cancelView) {

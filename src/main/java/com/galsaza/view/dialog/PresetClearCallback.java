@@ -23,9 +23,9 @@ final class PresetClearCallback implements ResultCallback
 
     @Override
     public void onSuccess(Map map) {
-        ((org.teleal.cling.support.c.a.c.b)presetController.presetAdapter.getItems().get(index)).a = "";
-        ((org.teleal.cling.support.c.a.c.b)presetController.presetAdapter.getItems().get(index)).c = "";
-        PresetKeyPopup.refreshPresetAt(presetController, index);
+        ((org.teleal.cling.support.c.a.c.b)presetController.presetAdapter.getPresets().get(index)).a = "";
+        ((org.teleal.cling.support.c.a.c.b)presetController.presetAdapter.getPresets().get(index)).c = "";
+        PresetKeyPopup.clearPresetAt(presetController, index);
     }
 
     final int index;

@@ -44,7 +44,7 @@ final class TimerDisplayUpdater implements Runnable {
         } else {
             // The range bar and the check box may be null; only the text view is required.
             if (rangeBar != null) {
-                rangeBar.setThumbIndices(ShutdownTimerPopup.thumbIndexFor(seconds));
+                rangeBar.setThumbIndices(ShutdownTimerPopup.shutdownOptionIndex(seconds));
             }
             timeView.setText(ShutdownTimerPopup.formatTime(seconds));
             if (checkBox != null) {

@@ -24,7 +24,7 @@ final class TimerUpdateRunnable implements Runnable {
 	public final void run() {
 		WAApplication.instance.showMessageOnUi(
 				(Activity) this.callback.dialog.context, false, null);
-		MenuListAdapter adapter = this.callback.dialog.getCurrentAdapter();
+		MenuListAdapter adapter = this.callback.dialog.currentAdapter();
 		// With no adapter, only the progress message is hidden.
 		if (adapter != null) {
 			TextView timerText = adapter.getShutdownTextView();

@@ -14,6 +14,6 @@ final class AddMoreServicesBackListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    this.activity.closeActivity();
+    this.activity.exitActivity();
   }
 }

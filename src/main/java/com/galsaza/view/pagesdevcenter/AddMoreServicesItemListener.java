@@ -20,7 +20,7 @@ final class AddMoreServicesItemListener implements MenuGroupListener {
 
   @Override
   public final void onIconClick(int position, List<EqualizerBand> items, ImageView icon) {
-    AddMoreServicesActivity.refreshItems(this.activity);
+    AddMoreServicesActivity.requestFinish(this.activity);
     EqualizerBand item = items.get(position);
     // The icon is set from the old selected value before that value flips, so it shows the state
     // the item is switching to.
@@ -39,7 +39,7 @@ final class AddMoreServicesItemListener implements MenuGroupListener {
     }
 
     item.selected = selected;
-    this.activity.items = items;
+    this.activity.selectedServices = items;
   }
 
   @Override

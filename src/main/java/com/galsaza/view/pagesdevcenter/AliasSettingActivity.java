@@ -29,6 +29,7 @@ import com.galsaza.action.AliasDao;
 import com.galsaza.action.DeviceSettingsAction;
 import com.galsaza.adapter.AliasAdapter;
 import com.galsaza.adapter.AdapterListener;
+import com.galsaza.model.WifiSource;
 import com.galsaza.app.ActivityStack;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
@@ -59,6 +60,8 @@ public class AliasSettingActivity extends Activity {
      * onCreate and onResume, and closeSettings reads it.
      */
     public static DeviceItem device = null;
+    /** Source of the device handed over by the setup flow that opens this screen. */
+    public static WifiSource wifiSource = null;
     TextView titleView = null;
     AliasEditorDialog editorDialog;
     AliasAdapter adapter;

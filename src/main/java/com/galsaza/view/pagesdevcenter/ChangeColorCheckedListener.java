@@ -34,6 +34,6 @@ final class ChangeColorCheckedListener implements RadioGroup.OnCheckedChangeList
       this.activity.whiteButton.setEnabled(false);
     }
 
-    ChangeColorActivity.loadSkin(this.activity, skinPath);
+    ChangeColorActivity.applySkin(this.activity, skinPath);
   }
 }

@@ -1,11 +1,11 @@
 package com.galsaza.view.pagesdevcenter;
 
 import com.galsaza.app.WAApplication;
-import com.galsaza.service.QueueListCallback;
+import com.galsaza.service.QueueCallback2;
 
 import java.util.List;
 
-final class QueueBrowseCallback implements QueueListCallback {
+final class QueueBrowseCallback implements QueueCallback2 {
 
 
     @Override

@@ -23,6 +23,6 @@ final class ConnectedDeviceUpdater implements Runnable {
         WAApplication.instance.selectedDevice.devStatus = deviceInfo;
         WAApplication.instance.showMessageOnUi(owner.activity, false, null);
         boolean useCss = AppConfig2.useCss;
-        owner.activity.goMainPage(deviceInfo);
+        AboutDeviceActivity.updateDeviceInfo(owner.activity, deviceInfo);
     }
 }

@@ -123,7 +123,7 @@ public class DeviceConnectAPActivity extends Activity{
 		deviceSelectHint.setText("");
 		// A fresh adapter empties the visible list before the new scan result arrives.
 		deviceList.setAdapter(new DeviceListAdapter(this));
-		DeviceApi.getApList(WAApplication.instance.selectedDevice, new DeviceConnectCallback(this));
+		DeviceApi.getDeviceStatus(WAApplication.instance.selectedDevice, new DeviceConnectCallback(this));
 	}
 		
 	final void connectToAp(ApScanItem scanItem , String password){

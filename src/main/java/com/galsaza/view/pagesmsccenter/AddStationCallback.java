@@ -33,7 +33,7 @@ final class AddStationCallback implements VtunerResultCallback {
         // Hides the progress message, clears the favorite state and shows the collect_msc_disable
         // toast.
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
-        fragment.setFavoriteStatus(false);
+        PlayControlFragment3.postFavoriteState(fragment, false);
         WAApplication.instance.showToast(fragment.getActivity(), fragment.getString(R.string.collect_msc_disable));
     }
 }

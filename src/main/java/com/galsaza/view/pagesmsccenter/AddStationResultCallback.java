@@ -23,7 +23,7 @@ final class AddStationResultCallback implements VtunerListCallback {
     @Override
     public final void onFailure() {
         WAApplication.instance.showMessageOnUi(parent.fragment.getActivity(), false, null);
-        parent.fragment.setFavoriteStatus(false);
+        PlayControlFragment3.postFavoriteState(parent.fragment, false);
         WAApplication.instance.showToast(parent.fragment.getActivity(),
                 parent.fragment.getString(R.string.collect_msc_disable));
     }

@@ -26,7 +26,7 @@ final class CollectAddCallback implements com.galsaza.action.vtuner.VtunerResult
 	@Override
 	public final void onFailure() {
 		WAApplication.instance.showProgress(owner.getActivity(), false, null);
-		owner.updateFavoriteUi(false);
+		PlayControlFragment.postFavoriteState(owner, false);
 		String s = owner.getString(R.string.collect_msc_disable);
 		WAApplication.instance.showToast(owner.getActivity(), s);
 	}

@@ -23,7 +23,7 @@ final class CollectAddCallback2 implements VtunerResultCallback {
     	// On failure the wait message is hidden, the favorite is unchecked, and
     	// collect_msc_disable is shown.
     	WAApplication.instance.showMessageOnUi(this.owner.getActivity(), false, null);
-    	PlayControlFragment3.setFavoriteChecked(this.owner, false);
+    	PlayControlFragment3.postFavoriteState(this.owner, false);
     	WAApplication.instance.showToast(this.owner.getActivity(), this.owner.getString(R.string.collect_msc_disable));
     }
 

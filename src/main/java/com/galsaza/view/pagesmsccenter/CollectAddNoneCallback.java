@@ -20,13 +20,13 @@ final class CollectAddNoneCallback implements com.galsaza.action.vtuner.VtunerRe
 		WAApplication.instance.showProgress(parent.owner.getActivity(), false, null);
 		String s = parent.owner.getString(R.string.collect_msc_none);
 		WAApplication.instance.showToast(parent.owner.getActivity(), s);
-		parent.owner.updateFavoriteUi(false);
+		PlayControlFragment.postFavoriteState(parent.owner, false);
 	}
 
 	@Override
 	public final void onFailure() {
 		WAApplication.instance.showProgress(parent.owner.getActivity(), false, null);
-		parent.owner.updateFavoriteUi(false);
+		PlayControlFragment.postFavoriteState(parent.owner, false);
 		String s = parent.owner.getString(R.string.collect_msc_disable);
 		WAApplication.instance.showToast(parent.owner.getActivity(), s);
 	}

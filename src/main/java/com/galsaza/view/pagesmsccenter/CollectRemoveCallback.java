@@ -24,7 +24,7 @@ final class CollectRemoveCallback implements VtunerResultCallback {
     	// unchecked.
     	WAApplication.instance.showMessageOnUi(this.owner.getActivity(), false, null);
     	WAApplication.instance.showToast(this.owner.getActivity(), this.owner.getString(R.string.collect_msc_disable));
-    	PlayControlFragment3.setFavoriteChecked(this.owner, false);
+    	PlayControlFragment3.postFavoriteState(this.owner, false);
     }
 
     @Override

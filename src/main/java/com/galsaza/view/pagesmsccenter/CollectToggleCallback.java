@@ -28,6 +28,6 @@ final class CollectToggleCallback implements com.galsaza.action.vtuner.VtunerRes
 		WAApplication.instance.showProgress(owner.getActivity(), false, null);
 		String s = owner.getString(R.string.collect_msc_disable);
 		WAApplication.instance.showToast(owner.getActivity(), s);
-		owner.updateFavoriteUi(false);
+		PlayControlFragment.postFavoriteState(owner, false);
 	}
 }

@@ -20,13 +20,13 @@ final class CollectToggleOkCallback implements com.galsaza.action.vtuner.VtunerR
 		WAApplication.instance.showProgress(parent.owner.getActivity(), false, null);
 		String s = parent.owner.getString(R.string.collect_msc_ok);
 		WAApplication.instance.showToast(parent.owner.getActivity(), s);
-		parent.owner.updateFavoriteUi(true);
+		PlayControlFragment.postFavoriteState(parent.owner, true);
 	}
 
 	@Override
 	public final void onFailure() {
 		WAApplication.instance.showProgress(parent.owner.getActivity(), false, null);
-		parent.owner.updateFavoriteUi(false);
+		PlayControlFragment.postFavoriteState(parent.owner, false);
 		String s = parent.owner.getString(R.string.collect_msc_disable);
 		WAApplication.instance.showToast(parent.owner.getActivity(), s);
 	}

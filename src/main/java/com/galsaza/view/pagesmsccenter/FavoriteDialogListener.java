@@ -27,7 +27,7 @@ final class FavoriteDialogListener implements MessageDialogActionListener {
     public final void onConfirm() {
         // The favorites are read again by the current device uuid at confirm time, not taken from
         // when the dialog opened.
-        if (PlayControlFragment.containsSong(this.playlist.label, IHeartClient.getFavorites(PlayControlFragment.getCurrentDevice().getUuid()))) {
+        if (PlayControlFragment.containsSong(this.playlist.label, IHeartClient.getFavorites(PlayControlFragment.getActivePlayerStatus().getUuid()))) {
             PlayControlFragment.addFavorite(this.owner, this.playlist);
         }
         this.dialog.dismiss();

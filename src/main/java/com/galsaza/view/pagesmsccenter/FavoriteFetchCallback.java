@@ -27,6 +27,6 @@ final class FavoriteFetchCallback implements VtunerResultCallback {
 	@Override
 	public final void onFailure() {
 		WAApplication.instance.showProgress(owner.getActivity(), false, null);
-		owner.updateFavoriteUi(false);
+		PlayControlFragment.postFavoriteState(owner, false);
 	}
 }

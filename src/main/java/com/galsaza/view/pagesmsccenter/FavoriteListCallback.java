@@ -32,13 +32,13 @@ final class FavoriteListCallback implements VtunerListCallback {
 			}
 		}
 
-		parent.owner.updateFavoriteUi(flag);
+		PlayControlFragment.postFavoriteState(parent.owner, flag);
 		WAApplication.instance.showProgress(parent.owner.getActivity(), false, null);
 	}
 
 	@Override
 	public final void onFailure() {
 		WAApplication.instance.showProgress(parent.owner.getActivity(), false, null);
-		parent.owner.updateFavoriteUi(false);
+		PlayControlFragment.postFavoriteState(parent.owner, false);
 	}
 }

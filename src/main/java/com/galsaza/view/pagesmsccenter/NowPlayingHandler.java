@@ -21,7 +21,7 @@ final class NowPlayingHandler extends Handler {
         // Acts only when the message carries iheart=true, a device status exists and the current
         // track is a StationItem.
         boolean z = message.getData().getBoolean("iheart");
-        DeviceStatus2 deviceInfo = PlayControlFragment3.access$3300();
+        DeviceStatus2 deviceInfo = PlayControlFragment3.getCurrentStatus();
         if (deviceInfo != null && z && (deviceInfo.currentTrack instanceof StationItem)) {
             StationItem stationItem = (StationItem) deviceInfo.currentTrack;
             String str = deviceInfo.currentTrack.album;

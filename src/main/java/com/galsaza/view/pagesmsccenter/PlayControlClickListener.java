@@ -149,7 +149,7 @@ final class PlayControlClickListener implements android.view.View.OnClickListene
 												String dialog_content = fragment.resources.getString(R.string.explicit_content_restricted_detaile);
 												String dialog_postive = fragment.resources.getString(R.string.cancel);
 												String dialog_negative = fragment.resources.getString(R.string.settings_item_002);
-												fragment.showExplicitContentDialog(dialog_title, dialog_content, dialog_postive, dialog_negative);
+												PlayControlFragment.sendContentRequest(fragment, dialog_title, dialog_content, dialog_postive, dialog_negative);
 												return;
 											}else if((alarm != null) && (alarm.explicitContent.equals("1"))){
 												WAApplication.instance.getDeviceListener().playQueue("CurrentQueue", 0);
@@ -189,7 +189,7 @@ final class PlayControlClickListener implements android.view.View.OnClickListene
 												String dialog_content = fragment.resources.getString(R.string.explicit_content_restricted_detaile);
 												String dialog_postive = fragment.resources.getString(R.string.cancel);
 												String dialog_negative = fragment.resources.getString(R.string.settings_item_002);
-												fragment.showExplicitContentDialog(dialog_title, dialog_content, dialog_postive, dialog_negative);
+												PlayControlFragment.sendContentRequest(fragment, dialog_title, dialog_content, dialog_postive, dialog_negative);
 												return;
 											}
 										}

@@ -1665,7 +1665,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
         if (fragment.getActivity() != null) {
             MessageDialog messageDlg = new MessageDialog(fragment.getActivity(), R.style.CustomDialog);
             messageDlg.show();
-            messageDlg.titleTextView.setSingleLine(false);
+            messageDlg.titleView.setSingleLine(false);
             messageDlg.setTitleText(fragment.getString(R.string.subscribe_to_premium_to_get_unlimited_skip));
             messageDlg.setMessageText("");
             String cancelText = fragment.getString(R.string.cancel);

@@ -1483,7 +1483,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
         if (fragment.getActivity() != null) {
             MessageDialog dialog = new MessageDialog(fragment.getActivity(), R.style.CustomDialog);
             dialog.show();
-            dialog.titleTextView.setSingleLine(false);
+            dialog.titleView.setSingleLine(false);
             dialog.setTitleText(fragment.getString(R.string.subscribe_to_premium_to_get_unlimited_skip));
             dialog.setMessageText("");
             String cancel = fragment.getString(R.string.cancel);
@@ -1688,7 +1688,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
         ImageRequestBuilder backgroundOptions = ImageRequestBuilder.from(ImageLoader.defaultOptions).dontAnimate().centerCrop()
                 .diskCacheStrategy(ImageDiskCachePolicy.SOURCE).placeholder(Integer.valueOf(getDefaultCoverRes()))
                 .error(Integer.valueOf(getDefaultCoverRes())).blur().blurRadius(7).build();
-        ImageLoader.load(getActivity().getApplicationContext(), status.currentTrack.albumArtUri, backgroundOptions, new CoverLoadListener(this));
+        ImageLoader.load(getActivity().getApplicationContext(), status.currentTrack.albumArtUri, backgroundOptions, new ImageLoadCallback(this));
     }
 
     static boolean containsSong(String stationId, List<FavoriteItem> favorites) {

@@ -1020,7 +1020,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
         } else if (eventType.equals(PlayerEventType.TYPE_UPDATE_ALIAS)) {
             handler.post(new ReloadBroadcastTask(this));
         } else {
-            handler.post(new RefreshAllTask(this));
+            handler.post(new RefreshRunnable3(this));
         }
     }
 

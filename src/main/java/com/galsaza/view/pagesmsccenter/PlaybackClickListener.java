@@ -168,7 +168,7 @@ final class PlaybackClickListener implements View.OnClickListener
                             if ((userInfo != null) && userInfo.explicitContent.equals("0"))
                             {
                                 Log.i("IHEART_NEW", "播放时判断Explicit Content的设置");
-                                PlayControlFragment2.showExplicitContentDialog(owner, owner.resources.getString(R.string.explicit_content_restricted),
+                                PlayControlFragment2.showPromptDialog(owner, owner.resources.getString(R.string.explicit_content_restricted),
                                         owner.resources.getString(R.string.explicit_content_restricted_detaile),
                                         owner.resources.getString(R.string.cancel), owner.resources.getString(R.string.settings_item_002));
                                 // Returning here skips the status and button update, so the UI
@@ -204,7 +204,7 @@ final class PlaybackClickListener implements View.OnClickListener
                             if ((userInfo != null) && userInfo.explicitContent.equals("0"))
                             {
                                 Log.i("IHEART_NEW", "播放时判断Explicit Content的设置");
-                                PlayControlFragment2.showExplicitContentDialog(owner, owner.resources.getString(R.string.explicit_content_restricted),
+                                PlayControlFragment2.showPromptDialog(owner, owner.resources.getString(R.string.explicit_content_restricted),
                                         owner.resources.getString(R.string.explicit_content_restricted_detaile),
                                         owner.resources.getString(R.string.cancel), owner.resources.getString(R.string.settings_item_002));
                                 return;
@@ -224,19 +224,19 @@ final class PlaybackClickListener implements View.OnClickListener
                 // MusicContentPagersActivity.
                 if (owner.getActivity() instanceof MusicContentPagersActivity)
                 {
-                    ((MusicContentPagersActivity) owner.getActivity()).showPage(0);
+                    ((MusicContentPagersActivity) owner.getActivity()).selectTab(0);
                 }
             }
             else if (view == owner.titleBackButton)
             {
                 if (owner.getActivity() instanceof MusicContentPagersActivity)
                 {
-                    ((MusicContentPagersActivity) owner.getActivity()).showPage(0);
+                    ((MusicContentPagersActivity) owner.getActivity()).selectTab(0);
                 }
             }
             else if (view == owner.switchPageButton)
             {
-                ((MusicContentPagersActivity) owner.getActivity()).showPage(2);
+                ((MusicContentPagersActivity) owner.getActivity()).selectTab(2);
             }
             else if (view == owner.channelButton)
             {

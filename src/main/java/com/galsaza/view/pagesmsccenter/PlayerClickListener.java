@@ -150,7 +150,7 @@ final class PlayerClickListener implements View.OnClickListener {
                                 DeviceAlarm userInfo = IHeartUserStore.loadCurrentUserInfo();
                                 if(userInfo != null && userInfo.explicitContent.equals("0")) {
                                     Log.i("IHEART_NEW", "\u64ad\u653e\u65f6\u5224\u65adExplicit Content\u7684\u8bbe\u7f6e");
-                                    PlayControlFragment3.showExplicitDialog(this.owner, this.owner.resources.getString(R.string.explicit_content_restricted), this.owner.resources.getString(R.string.explicit_content_restricted_detaile), this.owner.resources.getString(R.string.cancel), this.owner.resources.getString(R.string.settings_item_002));
+                                    PlayControlFragment3.openExternalPage(this.owner, this.owner.resources.getString(R.string.explicit_content_restricted), this.owner.resources.getString(R.string.explicit_content_restricted_detaile), this.owner.resources.getString(R.string.cancel), this.owner.resources.getString(R.string.settings_item_002));
                                     return;
                                 }
 
@@ -176,7 +176,7 @@ final class PlayerClickListener implements View.OnClickListener {
 
                                 if ((userInfo != null) && (userInfo.explicitContent.equals("0"))) {
                                     Log.i("IHEART_NEW", "\u64ad\u653e\u65f6\u5224\u65adExplicit Content\u7684\u8bbe\u7f6e");
-                                    PlayControlFragment3.showExplicitDialog(this.owner, this.owner.resources.getString(R.string.explicit_content_restricted), this.owner.resources.getString(R.string.explicit_content_restricted_detaile), this.owner.resources.getString(R.string.cancel), this.owner.resources.getString(R.string.settings_item_002));
+                                    PlayControlFragment3.openExternalPage(this.owner, this.owner.resources.getString(R.string.explicit_content_restricted), this.owner.resources.getString(R.string.explicit_content_restricted_detaile), this.owner.resources.getString(R.string.cancel), this.owner.resources.getString(R.string.settings_item_002));
                                     return;
                                 }
                             }

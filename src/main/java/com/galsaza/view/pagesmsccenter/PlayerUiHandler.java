@@ -46,7 +46,7 @@ final class PlayerUiHandler extends Handler {
             }
         } else {
             boolean z = data.getBoolean("iheart");
-            DeviceStatus2 currentDevice = PlayControlFragment2.getCurrentDevice();
+            DeviceStatus2 currentDevice = PlayControlFragment2.getCurrentStatus();
             // Only runs for a station track on a message flagged "iheart"; otherwise nothing
             // changes.
             if (currentDevice != null && z && currentDevice.currentTrack instanceof StationItem) {

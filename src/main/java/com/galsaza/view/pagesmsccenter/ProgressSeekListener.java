@@ -27,7 +27,7 @@ final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
 		if (controller != null) {
             controller.bumpRetryCount();
             controller.markNotReady();
-			DeviceStatus2 deviceStatus2 = PlayControlFragment.getPlayerStatus();
+			DeviceStatus2 deviceStatus2 = PlayControlFragment.getActivePlayerStatus();
 			if (deviceStatus2 != null) {
 				deviceStatus2.tickTimer.setPaused(true);
 				deviceStatus2.tickGuardTimer.setPaused(true);
@@ -54,7 +54,7 @@ final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
 		} catch (Exception exception) {
 		} finally {
 			this.owner.timeTick.setText(TimeUtils.formatDuration(seekState));
-            DeviceStatus2 deviceStatus = PlayControlFragment.getPlayerStatus();
+            DeviceStatus2 deviceStatus = PlayControlFragment.getActivePlayerStatus();
             this.owner.autoUpdateSeek = true;
             if (deviceStatus != null) {
                 // Timers resume only after the tick time is forced, so ticking continues from the

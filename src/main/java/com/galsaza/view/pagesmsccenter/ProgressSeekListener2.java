@@ -23,7 +23,7 @@ final class ProgressSeekListener2 implements SeekBar.OnSeekBarChangeListener {
         if (activeDeviceListener != null) {
             activeDeviceListener.bumpRetryCount();
             activeDeviceListener.markNotReady();
-            DeviceStatus2 currentDevice = PlayControlFragment2.getCurrentDevice();
+            DeviceStatus2 currentDevice = PlayControlFragment2.getCurrentStatus();
             if (currentDevice != null) {
                 currentDevice.tickTimer.setPaused(true);
                 currentDevice.tickGuardTimer.setPaused(true);
@@ -53,7 +53,7 @@ final class ProgressSeekListener2 implements SeekBar.OnSeekBarChangeListener {
             return;
         } finally {
             this.owner.tickTimeText.setText(TimeUtils.formatDuration(progress));
-            DeviceStatus2 currentDevice = PlayControlFragment2.getCurrentDevice();
+            DeviceStatus2 currentDevice = PlayControlFragment2.getCurrentStatus();
             this.owner.followSeek = true;
             if (currentDevice != null) {
                 // The tick is set to the released position before the timers resume.

@@ -29,6 +29,6 @@ final class RemoveStationCallback implements VtunerResultCallback {
     public final void onFailure() {
         // Unlike the add path, failure here shows no toast.
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
-        fragment.setFavoriteStatus(false);
+        PlayControlFragment3.postFavoriteState(fragment, false);
     }
 }

@@ -22,7 +22,7 @@ final class ReturnToCenterDialogListener implements MessageDialogActionListener 
 				R.id.vfrag, explicitContentFragment, true);
 		// Precondition: the host activity is a MusicContentPagersActivity, or this cast throws.
 		BottomPlayFragment.showPlayView((MusicContentPagersActivity) owner.getActivity(), false);
-		DialogHelper.dismiss();
+		DialogHelper.dismissDialog();
 	}
 
 	ReturnToCenterDialogListener(PlayControlFragment parent) {
@@ -31,6 +31,6 @@ final class ReturnToCenterDialogListener implements MessageDialogActionListener 
 
 	@Override
 	public final void onCancel() {
-		DialogHelper.dismiss();
+		DialogHelper.dismissDialog();
 	}
 }

@@ -32,7 +32,7 @@ final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         if (activeDeviceListener != null) {
             activeDeviceListener.bumpRetryCount();
             activeDeviceListener.markNotReady();
-            deviceInfo = PlayControlFragment3.access$3300();
+            deviceInfo = PlayControlFragment3.getCurrentStatus();
             if (deviceInfo != null) {
                 deviceInfo.tickTimer.setPaused(true);
                 deviceInfo.tickGuardTimer.setPaused(true);
@@ -69,7 +69,7 @@ final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             return;
         } finally {
             this.view.timeTick.setText(TimeUtils.formatDuration(progress));
-            deviceInfo = PlayControlFragment3.access$3300();
+            deviceInfo = PlayControlFragment3.getCurrentStatus();
             this.view.updateProgress = true;
             if (deviceInfo != null) {
                 // Forces the displayed tick to the released position before the timers resume.

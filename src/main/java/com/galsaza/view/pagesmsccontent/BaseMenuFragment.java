@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesmsccontent;
 
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 import java.util.Observable;
 import java.util.Observer;
@@ -35,6 +36,19 @@ public abstract class BaseMenuFragment extends Fragment implements Observer {
 	public void applyTheme() {
 	}
 
+	public void applyColors() {
+	}
+
+	/**
+	 * Applies the page's colours to a view of it.
+	 */
+	public void style(View view) {
+	}
+
+	protected int getLayoutId() {
+		return getLayoutResId();
+	}
+
 	/**
 	 * True while the page is attached to its activity.
 	 */
@@ -50,7 +64,7 @@ public abstract class BaseMenuFragment extends Fragment implements Observer {
 	 * Back button of a page: inside the pager activity it returns to the first tab, otherwise it
 	 * closes the activity.
 	 */
-	public void goBack() {
+	protected void goBack() {
 		if (getActivity() instanceof MusicContentPagersActivity)
 			((MusicContentPagersActivity) getActivity()).selectTab(0);
 		else if (getActivity() != null)

@@ -25,9 +25,9 @@ final class FragmentSwitchTask implements Runnable {
     public final void run() {
         // The back stack and current content are cleared first, so the replaced fragment becomes
         // the only content under R.id.vfrag.
-        FragmentNavigator.clearBackStack(this.owner.leftMenu.getActivity());
-        BottomPlayFragment.clearContentFragment(this.owner.leftMenu.getActivity());
-        this.owner.leftMenu.updateContentPager();
+        FragmentNavigator.clearBackStack(this.owner.owner.getActivity());
+        BottomPlayFragment.clearContentFragment(this.owner.owner.getActivity());
+        this.owner.owner.updateContentPager();
         DoubanLoginFragment doubanloginfragment;
         b info = this.info;
         // Only a trimmed value of exactly "1" opens the Douban fragment. A null or any other value
@@ -36,12 +36,12 @@ final class FragmentSwitchTask implements Runnable {
         {
             DoubanFragment doubanFragment = new DoubanFragment();
             doubanFragment.setSelectedItem(info);
-            FragmentNavigator.replaceFragment((FragmentActivity)owner.leftMenu.activity, R.id.vfrag, doubanFragment, false);
+            FragmentNavigator.replaceFragment((FragmentActivity)owner.owner.activity, R.id.vfrag, doubanFragment, false);
         } else
         {
             doubanloginfragment = new DoubanLoginFragment();
-            if(owner.leftMenu.getActivity() != null)
-                FragmentNavigator.replaceFragment(owner.leftMenu.getActivity(), R.id.vfrag, doubanloginfragment, false);
+            if(owner.owner.getActivity() != null)
+                FragmentNavigator.replaceFragment(owner.owner.getActivity(), R.id.vfrag, doubanloginfragment, false);
         }
     }
 

@@ -130,7 +130,7 @@ public class MyMusicFragment extends BaseContentFragment
 					FragmentActivity activity = fragment.getActivity();
 					// The playing page opens only when the host is MusicContentPagersActivity.
 					if (activity != null && activity instanceof MusicContentPagersActivity) {
-						PlayingPageHelper.open((MusicContentPagersActivity) activity, true);
+						BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) activity, true);
 					}
 				}
 			}

@@ -27,10 +27,10 @@ final class PlayButtonClickListener implements View.OnClickListener {
         // The host activity must be a MusicContentPagersActivity.
         MusicContentPagersActivity act = (MusicContentPagersActivity) this.owner.getActivity();
         if (device.playerStatusStore.isActive()) {
-            act.selectPage(1);
+            act.selectTab(1);
             BottomPlayFragment.setPanelExpanded(act, true);
             return;
         }
-        act.selectPage(0);
+        act.selectTab(0);
     }
 }

@@ -20,7 +20,7 @@ final class ShowEmptyFragmentTask implements Runnable {
         DoubanCredentials.clearCredentials();
         DoubanLoginFragment doubanloginfragment = new DoubanLoginFragment();
         // The replace is skipped while leftMenu is detached from an activity.
-        if(owner.leftMenu.getActivity() != null)
-        	FragmentNavigator.replaceFragment(owner.leftMenu.getActivity(), R.id.vfrag, doubanloginfragment, false);
+        if(owner.owner.getActivity() != null)
+        	FragmentNavigator.replaceFragment(owner.owner.getActivity(), R.id.vfrag, doubanloginfragment, false);
     }
 }

@@ -3,13 +3,12 @@ package com.galsaza.model.data.qobuz;
 /**
  * A Qobuz genre.
  */
-public class Genre {
+public class Genre extends com.galsaza.model.data.DeviceModelBase {
 	public String adapter = "";
 	public boolean allSelected;
-	public String checked = "";
+	public boolean checked;
 	public String color = "";
 	public String currency = "";
-	public String description = "";
 	public java.util.List favoriteItems = new java.util.ArrayList();
 	public String genreId = "";
 	public java.util.List genres = new java.util.ArrayList();
@@ -22,6 +21,5 @@ public class Genre {
 	public String price = "";
 	public boolean selected;
 	public String slug = "";
-	public String type = "";
 	public String url = "";
 }

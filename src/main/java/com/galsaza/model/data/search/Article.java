@@ -3,17 +3,15 @@ package com.galsaza.model.data.search;
 /**
  * A search result article.
  */
-public class Article {
+public class Article extends com.galsaza.model.data.DeviceModelBase {
 	public String artistAlbumsCount = "";
 	public String artistId = "";
 	public String artistName = "";
 	public String artistSlug = "";
 	public String color = "";
 	public String currency = "";
-	public String description = "";
 	public boolean displayable;
 	public boolean downloadable;
-	public String duration = "";
 	public String genreColor = "";
 	public String genreId = "";
 	public String genreName = "";
@@ -47,8 +45,6 @@ public class Article {
 	public boolean streamable;
 	public String streamableAt = "";
 	public String thumbnail = "";
-	public String title = "";
 	public String tracksCount = "";
-	public String type = "";
 	public String url = "";
 }

@@ -3,8 +3,7 @@ package com.galsaza.model.data.songs;
 /**
  * A Qobuz track entry.
  */
-public class QobuzTrackEntry {
-	public String album = "";
+public class QobuzTrackEntry extends com.galsaza.model.data.DeviceModelBase {
 	public String albumInfo = "";
 	public String albums = "";
 	public String artistName = "";
@@ -14,7 +13,6 @@ public class QobuzTrackEntry {
 	public String copyright = "";
 	public boolean displayable;
 	public boolean downloadable;
-	public String duration = "";
 	public String extracted = "";
 	public boolean hires;
 	public String id = "";
@@ -34,7 +32,6 @@ public class QobuzTrackEntry {
 	public String sourceItem = "";
 	public boolean streamable;
 	public String streamableAt = "";
-	public String title = "";
 	public String trackId = "";
 	public int trackIndex;
 	public String trackNumber = "";

@@ -1,5 +1,7 @@
 package com.galsaza.utils.mcu.jabees;
 
+import com.galsaza.utils.mcu.youzhuan.LightMode;
+
 import java.io.Serializable;
 
 public final class LightState implements Serializable {

@@ -1,5 +1,7 @@
 package com.galsaza.utils.mcu.jabees;
 
+import com.galsaza.utils.mcu.youzhuan.LightMode;
+
 import com.galsaza.model.event.MenuModel;
 import com.galsaza.utils.mcu.MCUDispatchThread;
 

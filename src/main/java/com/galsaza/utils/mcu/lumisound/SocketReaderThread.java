@@ -67,7 +67,7 @@ final class SocketReaderThread extends Thread {
                             lightState.style = text;
                         }
 
-                        MenuModel.getInstance().notifyLoogwoodMcu(lightState);
+                        MenuModel.getInstance().notifyYouzhuanMcu(lightState);
                     }
                 }
 

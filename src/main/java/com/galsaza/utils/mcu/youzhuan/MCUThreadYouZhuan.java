@@ -50,6 +50,6 @@ public class MCUThreadYouZhuan extends MCUDispatchThread {
             state.style = value;
         }
 
-        MenuModel.getInstance().notifyLoogwoodMcu(state);
+        MenuModel.getInstance().notifyYouzhuanMcu(state);
     }
 }

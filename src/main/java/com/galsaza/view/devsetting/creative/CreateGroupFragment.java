@@ -205,7 +205,7 @@ public final class CreateGroupFragment extends Fragment
             } else {
                 // The rename and the member requests are started together, and neither waits for
                 // the other.
-                DeviceSettingsApi.setDeviceName(device, name, new GroupRenameCallback(this, name));
+                DeviceSettingsApi.setDeviceName(device, name, new AlbumInfoCallback(this, name));
                 addDevicesToGroup(device, newMembers);
             }
         }
@@ -266,7 +266,7 @@ public final class CreateGroupFragment extends Fragment
         if (slaveList.isEmpty() == false) {
             for (int i = 0; i < slaveList.size(); ++i) {
                 final DeviceItem slave = slaveList.get(i);
-                com.galsaza.action.MultiroomApi.getSlaveList(master, new SlaveSyncCallback(this, master, slave));
+                com.galsaza.action.MultiroomApi.getNetwork(master, new SlaveSyncCallback(this, master, slave));
             }
         }
         /* Poll for the result every 3 seconds */

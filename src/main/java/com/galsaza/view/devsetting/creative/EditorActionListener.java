@@ -26,7 +26,7 @@ final class EditorActionListener implements TextView.OnEditorActionListener {
             mgr.hideSoftInputFromWindow(owner.nameEdit.getWindowToken(), 0);
             String new_name = owner.nameEdit.getText().toString().trim();
             if ((new_name.isEmpty() == false) && (owner.displayName.equals(new_name) == false)) {
-                owner.updateDeviceName(new_name);
+                SpeakerGroupSettingsFragment2.saveGroupName(owner, new_name);
             }
             return true;
         }

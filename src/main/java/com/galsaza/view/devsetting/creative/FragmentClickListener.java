@@ -18,7 +18,7 @@ final class FragmentClickListener implements View.OnClickListener {
                 activity.getSupportFragmentManager().popBackStack();
             }
         } else if (v == fragment.doneButton) {
-            CreateGroupFragment.saveGroup(fragment);
+            fragment.saveGroup();
         }
     }
 

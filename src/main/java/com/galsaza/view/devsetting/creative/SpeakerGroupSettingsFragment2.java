@@ -136,7 +136,7 @@ public final class SpeakerGroupSettingsFragment2 extends Fragment {
 		WAApplication.instance.showMessageOnUi(fragment.getActivity(), true,
 				message);
 		DeviceSettingsAction.setDeviceName(fragment.device, name,
-				new RenameCallback(fragment, name));
+				new AlbumUpdateCallback(fragment, name));
 	}
 
 	/**

@@ -32,7 +32,7 @@ final class SyncPollTask extends TimerTask {
             timer.cancel();
             EventNotifier.getInstance().notifyDeviceAdded();
 
-            CreateGroupFragment.closeGroupFlow(fragment);
+            fragment.finishGroupSetup();
         } else if (pendingDevices.isEmpty()) {
             ContentHost.syncing = false;
             WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
@@ -40,7 +40,7 @@ final class SyncPollTask extends TimerTask {
             timer.cancel();
             EventNotifier.getInstance().notifyDeviceAdded();
 
-            CreateGroupFragment.closeGroupFlow(fragment);
+            fragment.finishGroupSetup();
         } else if (!pendingDevices.isEmpty()) {
             // Walks backwards so remove(i) never shifts an index still to be visited. A device
             // stays pending until the store lists it with router equal to device.uuid, and also

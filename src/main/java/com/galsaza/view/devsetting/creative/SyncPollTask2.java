@@ -49,7 +49,7 @@ final class SyncPollTask2 extends TimerTask {
 							R.string.drag_msg_play_sync_fail_timeout));
 			this.timer.cancel();
 			EventNotifier.getInstance().notifyDeviceAdded();
-			SpeakerGroupSettingsFragment.finishPage(this.host);
+			SpeakerGroupSettingsFragment.closeGroupFlow(this.host);
 			return;
 		}
 
@@ -64,7 +64,7 @@ final class SyncPollTask2 extends TimerTask {
 							R.string.drag_msg_play_sync_success));
 			this.timer.cancel();
 			EventNotifier.getInstance().notifyDeviceAdded();
-			SpeakerGroupSettingsFragment.finishPage(this.host);
+			SpeakerGroupSettingsFragment.closeGroupFlow(this.host);
 		} else {
 			if (!pendingDevices.isEmpty())
 				for (int i = this.pendingDevices.size() - 1; i >= 0; i--) {

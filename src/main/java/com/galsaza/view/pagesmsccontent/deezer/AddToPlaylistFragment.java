@@ -45,7 +45,7 @@ public final class AddToPlaylistFragment extends TrackListFragment
       return;
     }
     String str1 = String.format(paramDeezerItem.subtitle + "?p=%s", new Object[] { paramDeezerSortableItem.id });
-    DeezerClient.requestItem(str1, new AddTracksHandler(this, str1));
+    DeezerClient.requestItem(str1, new AddToPlaylistCallback2(this, str1));
   }
 
   void showCreatePlaylistDialog(DeezerItem paramDeezerItem)
@@ -60,8 +60,7 @@ public final class AddToPlaylistFragment extends TrackListFragment
     localTextInputDialog.setCancelButtonVisible(false);
     // The dismiss and confirm listeners get the dialog itself, and confirm also gets the item.
     localTextInputDialog.setOnDismissListener(new DialogDismissListener2(this, localTextInputDialog));
-    localTextInputDialog.setConfirmListener(new CreatePlaylistConfirmListener(this, localTextInputDialog, paramDeezerItem));
-    localTextInputDialog.setCancelListener(new CreatePlaylistCancelListener(this));
+    localTextInputDialog.setListener(new PlaylistNameDialogListener(this, localTextInputDialog, paramDeezerItem));
     localTextInputDialog.show();
   }
 

@@ -38,7 +38,7 @@ final class AlbumDetailCallback implements ResultCallback {
             // Success resets the count so later failures get fresh retries. A null result changes
             // nothing, not even the counter.
             retryCount = 0;
-            DeezerAlbumFragment.setAlbum(owner, item);
+            DeezerAlbumFragment.onAlbumLoaded(owner, item);
         }
     }
 

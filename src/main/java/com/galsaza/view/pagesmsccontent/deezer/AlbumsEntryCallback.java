@@ -44,7 +44,7 @@ final class AlbumsEntryCallback
     if (deezeritem != null)
     {
       retryCount = 0;
-      fragment.showAlbums(deezeritem);
+      DeezerAlbumsFragment.onAlbumsLoaded(fragment, deezeritem);
     }
   }
 }

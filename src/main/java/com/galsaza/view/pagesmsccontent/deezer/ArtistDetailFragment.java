@@ -146,7 +146,7 @@ public final class ArtistDetailFragment extends TrackListFragment
                         // Sections are filled later through the UI handler. Top tracks are posted
                         // at 300 ms, and albums and similar artists at 500 ms, so tracks come
                         // first.
-                        Handler handler = uiHandler;
+                        Handler handler = handler9;
                         TracksRunnable tracksrunnable = new TracksRunnable(this, deezeritem);
                         handler.postDelayed(tracksrunnable, 300L);
                     }
@@ -158,7 +158,7 @@ public final class ArtistDetailFragment extends TrackListFragment
                     if(deezeritem != null)
                     {
                         albumsItem = deezeritem;
-                        Handler handler = uiHandler;
+                        Handler handler = handler9;
                         AlbumsRunnable albumsrunnable = new AlbumsRunnable(this, deezeritem);
                         handler.postDelayed(albumsrunnable, 500L);
                     }
@@ -170,7 +170,7 @@ public final class ArtistDetailFragment extends TrackListFragment
                     if(deezeritem != null)
                     {
                         artistsItem = deezeritem;
-                        Handler handler = uiHandler;
+                        Handler handler = handler9;
                         ArtistsRunnable artistsrunnable = new ArtistsRunnable(this, deezeritem);
                         handler.postDelayed(artistsrunnable, 500L);
                     }
@@ -410,7 +410,7 @@ public final class ArtistDetailFragment extends TrackListFragment
             return;
         if(((MenuEvent)obj).getType() == EventType.TYPE_FRAGMENT_HIDE)
         {
-            Handler handler = uiHandler;
+            Handler handler = handler9;
             AdapterRefresher adapterrefresher = new AdapterRefresher(this);
             handler.post(adapterrefresher);
         }

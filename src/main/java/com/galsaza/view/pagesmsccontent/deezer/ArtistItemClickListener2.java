@@ -13,8 +13,8 @@ final class ArtistItemClickListener2 implements com.galsaza.deezer.adapter.ItemS
      public final void onSelect(int position, List<DeezerItem> list) {
          DeezerItem deezeritem = list.get(position);
          if (deezeritem != null) {
-             DeezerArtistFragment deezerartistfragment = new DeezerArtistFragment();
-             deezerartistfragment.setItem(deezeritem);
+             ArtistDetailFragment deezerartistfragment = new ArtistDetailFragment();
+             deezerartistfragment.setArtist(deezeritem);
              deezerartistfragment.pushFragment(fragment.getActivity(), deezerartistfragment);
          }
      }

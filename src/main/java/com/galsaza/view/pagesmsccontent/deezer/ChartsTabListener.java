@@ -37,7 +37,7 @@ final class ChartsTabListener
                 DeezerChartsFragment.access$3800(owner, index);
                 if (owner.albumsFragment == null)
                     owner.albumsFragment = new DeezerAlbumsFragment2();
-                owner.albumsFragment.setData(owner.albumsChart);
+                owner.albumsFragment.setAlbum(owner.albumsChart);
                 TrackListFragment.replaceFragment(owner.getActivity(), R.id.deezer_charts_container, owner.albumsFragment);
                 owner.title.setText(owner.resources.getString(R.string.top_albums).toUpperCase());
             } else {
@@ -46,7 +46,7 @@ final class ChartsTabListener
                     DeezerChartsFragment.access$3800(owner, index);
                     if (owner.artistsFragment == null)
                         owner.artistsFragment = new DeezerArtistListFragment();
-                    owner.artistsFragment.setData(owner.artistsChart);
+                    owner.artistsFragment.setArtist(owner.artistsChart);
                     TrackListFragment.replaceFragment(owner.getActivity(), R.id.deezer_charts_container, owner.artistsFragment);
                     owner.title.setText(owner.resources.getString(R.string.top_artists).toUpperCase());
                 } else {
@@ -55,7 +55,7 @@ final class ChartsTabListener
                         DeezerChartsFragment.access$3800(owner, index);
                         if (owner.playlistsFragment == null)
                             owner.playlistsFragment = new PlaylistGridFragment();
-                        owner.playlistsFragment.setData(owner.playlistsChart);
+                        owner.playlistsFragment.setPlaylist(owner.playlistsChart);
                         TrackListFragment.replaceFragment(owner.getActivity(), R.id.deezer_charts_container, owner.playlistsFragment);
                         owner.title.setText(owner.resources.getString(R.string.top_playlists).toUpperCase());
                     }

@@ -236,8 +236,8 @@ public final class DeezerAlbumFragment extends TrackListFragment
     {
         backButton.setOnClickListener(clickListener);
         moreButton.setOnClickListener(clickListener);
-        trackAdapter.setOnTrackClickListener(new DeezerTrackClickListener(DeezerAlbumFragment.this));
-        trackAdapter.setOnTrackSelectListener(new DeezerTrackSelectListener(DeezerAlbumFragment.this));
+        trackAdapter.setSelectListener(new DeezerTrackClickListener(DeezerAlbumFragment.this));
+        trackAdapter.setMoreListener(new DeezerTrackSelectListener(DeezerAlbumFragment.this));
     }
 
     /**

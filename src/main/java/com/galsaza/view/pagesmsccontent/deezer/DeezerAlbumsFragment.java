@@ -29,7 +29,7 @@ public final class DeezerAlbumsFragment extends TrackListFragment
     private ExpendGridView albumGrid = null;
     DeezerAlbumAdapter albumAdapter = null;
     private TextView titleText = null;
-    private View.OnClickListener clickListener = new AlbumsMoreClickListener(this);
+    private View.OnClickListener clickListener = new SectionMoreClickListener(this);
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -42,7 +42,7 @@ public final class DeezerAlbumsFragment extends TrackListFragment
             setupViews();
             moreButton.setOnClickListener(clickListener);
             albumGrid.setOnItemClickListener(
-                    new AlbumGridItemClickListener(DeezerAlbumsFragment.this));
+                    new AlbumsGridItemClickListener(DeezerAlbumsFragment.this));
         }
         return rootView;
     }
@@ -114,7 +114,7 @@ public final class DeezerAlbumsFragment extends TrackListFragment
     {
         moreButton.setOnClickListener(clickListener);
         albumGrid.setOnItemClickListener(
-                new AlbumGridItemClickListener(DeezerAlbumsFragment.this));
+                new AlbumsGridItemClickListener(DeezerAlbumsFragment.this));
     }
 
     @Override
@@ -135,7 +135,7 @@ public final class DeezerAlbumsFragment extends TrackListFragment
                 genreContainer.setVisibility(View.GONE);
                 DeezerItem data =
                         DeezerClient.requestItem(genreData.subtitle,
-                                new AlbumsRequestCallback(this));
+                                new AlbumsEntryCallback(this));
                 showAlbums(data);
             }
             else

@@ -75,20 +75,20 @@ public final class DeezerChartsFragment extends TrackListFragment
 			                albumsChart = deezeritem;
 			                if (albumsFragment == null)
 			                    albumsFragment = new DeezerAlbumsFragment2();
-			                albumsFragment.setData(albumsChart);
+			                albumsFragment.setAlbum(albumsChart);
 			            } else
 			            if (deezeritem.id.toLowerCase().contains("charts.artists")) {
 			                artistsChart = deezeritem;
 			                if (artistsFragment == null)
 			                    artistsFragment = new DeezerArtistListFragment();
-			                artistsFragment.setData(artistsChart);
+			                artistsFragment.setArtist(artistsChart);
 			            } else {
 			                if (!deezeritem.id.toLowerCase().contains("charts.playlists"))
 			                    continue;
 			                playlistsChart = deezeritem;
 			                if (playlistsFragment == null)
 			                    playlistsFragment = new PlaylistGridFragment();
-			                playlistsFragment.setData(playlistsChart);
+			                playlistsFragment.setPlaylist(playlistsChart);
 			            }
 			        }
 			    }

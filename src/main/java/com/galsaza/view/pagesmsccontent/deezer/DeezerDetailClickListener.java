@@ -19,7 +19,7 @@ final class DeezerDetailClickListener implements android.view.View.OnClickListen
                 activity.getSupportFragmentManager().popBackStack();
             }
         } else if (v == owner.moreButton) {
-            DeezerAlbumFragment.showAlbumInfo(owner, owner.album);
+            DeezerAlbumFragment.showAlbumMenu(owner, owner.album);
         } else if (v == owner.artistLayout) {
             // Navigate to artist detail
             if (owner.album != null && owner.album.album != null) {

@@ -110,7 +110,7 @@ public final class DeezerGenreDetailFragment extends TrackListFragment {
 					if ((null != item) &&
 						((null == tracksChart) || (false == tracksChart.subtitle.equals(item.subtitle)))) {
 						tracksChart = item;
-						handler.postDelayed(new TracksRunnable(this, item), 500);
+						handler.postDelayed(new GenreTracksTask(this, item), 500);
 					}
 				}
 			}

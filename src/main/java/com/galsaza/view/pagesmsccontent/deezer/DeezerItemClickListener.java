@@ -30,7 +30,7 @@ final class DeezerItemClickListener
       // earlier tap does nothing. Genres and library open even when their entry is still null.
       if ((fragment.chartsEntry != null) && (fragment.chartsEntry.page != null) && (fragment.chartsEntry.page.items != null) && (fragment.chartsEntry.page.items.size() > 0)) {
         DeezerChartsFragment cf = new DeezerChartsFragment();
-        cf.setChartsEntry(fragment.chartsEntry);
+        cf.setCharts(fragment.chartsEntry);
         TrackListFragment.pushFragment(fragment.getActivity(), cf);
       }
       
@@ -38,8 +38,8 @@ final class DeezerItemClickListener
     else if (pos == 1)
     {
       if ((fragment.recommendationsEntry != null) && (fragment.recommendationsEntry.page != null) && (fragment.recommendationsEntry.page.items != null) && (fragment.recommendationsEntry.page.items.size() > 0)) {
-        DeezerRecommendationsFragment rf = new DeezerRecommendationsFragment();
-        rf.setRecommendationsEntry(fragment.recommendationsEntry);
+        RecommendationFragment rf = new RecommendationFragment();
+        rf.setPlaylist(fragment.recommendationsEntry);
         TrackListFragment.pushFragment(fragment.getActivity(), rf);
       }
     }
@@ -47,7 +47,7 @@ final class DeezerItemClickListener
     {
       if ((fragment.mixesEntry != null) && (fragment.mixesEntry.page != null) && (fragment.mixesEntry.page.items != null) && (fragment.mixesEntry.page.items.size() > 0)) {
         DeezerMixesFragment mf = new DeezerMixesFragment();
-        mf.setMixesEntry(fragment.mixesEntry);
+        mf.setEntry(fragment.mixesEntry);
         TrackListFragment.pushFragment(fragment.getActivity(), mf);
       }
     }

@@ -26,7 +26,7 @@ final class DeezerMixSelectListener implements ItemMoreListener<DeezerItem> {
         			DeezerSong.fromItem(track)
         	});
         	mixesFragment.showSongs(list, 0);
-        	mixesFragment.setEntry(track.children);
+        	mixesFragment.updateMenuFlags(track.children);
 	    	// Menu items 2 to 7 are hidden. showMenu comes last so the menu opens with the track
 	    	// info already loaded.
 	    	mixesFragment.setMenuItemsShown(false, 2, 3, 4, 5, 6, 7);

@@ -206,8 +206,8 @@ public final class DeezerPlaylistFragment extends TrackListFragment {
 				if (hasFavoriteAction && !StringUtils.isEmpty(entry.subtitle)) {
 					// favoriteState is set to -1 before FavoriteStateCallback reports for this
 					// entry.
-					favoriteState = -1;
-					DeezerClient.requestItem(entry.subtitle, new FavoriteStateCallback(this, entry));
+					selectedIndex = -1;
+					DeezerClient.requestItem(entry.subtitle, new PlaylistFavoriteCallback(this, entry));
 				}
 			}
 			showOptions(rootView);
@@ -276,12 +276,12 @@ public final class DeezerPlaylistFragment extends TrackListFragment {
 	
 	@Override
 	protected void onRemovePlaylistItem() {
-		if (!isMenuReady()) {
+		if (!isActive()) {
 			return;
 		}
 		
 		// This read relies on isMenuReady having passed just above.
-		AlbumInfo selectedItem = moreDialog.items.get(moreDialog.position);
+		AlbumInfo selectedItem = optionsDialog.items.get(optionsDialog.selectedIndex);
 		// Only a DeezerSong carries a source item with actions.
 		if (selectedItem == null || !(selectedItem instanceof DeezerSong)) {
 			return;
@@ -303,18 +303,18 @@ public final class DeezerPlaylistFragment extends TrackListFragment {
 		}
 		
 		// The dialog closes whether or not a remove action was found.
-		if (moreDialog != null && moreDialog.isShowing()) {
-			moreDialog.dismiss();
+		if (optionsDialog != null && optionsDialog.isShowing()) {
+			optionsDialog.dismiss();
 		}
 	}
 
 	@Override
 	protected void onDeletePlaylist() {
-		if (!isMenuReady()) {
+		if (!isActive()) {
 			return;
 		}
 		
-		AlbumInfo selectedItem = moreDialog.items.get(moreDialog.position);
+		AlbumInfo selectedItem = optionsDialog.items.get(optionsDialog.selectedIndex);
 		if (selectedItem == null || !(selectedItem instanceof DeezerSong)) {
 			return;
 		}
@@ -333,8 +333,8 @@ public final class DeezerPlaylistFragment extends TrackListFragment {
 			}
 		}
 		
-		if (moreDialog != null && moreDialog.isShowing()) {
-			moreDialog.dismiss();
+		if (optionsDialog != null && optionsDialog.isShowing()) {
+			optionsDialog.dismiss();
 		}
 	}
 }

@@ -115,13 +115,13 @@ public final class DeezerSearchFragment extends TrackListFragment
                 // Keys are matched by substring in this order, so a key containing both
                 // "search.album" and "search.track" counts as albums. When two items match the
                 // same section, the later one wins.
-                if (item.key.contains("search.album"))
+                if (item.id.contains("search.album"))
                     albums = item;
-                else if (item.key.contains("search.artist"))
+                else if (item.id.contains("search.artist"))
                     artists = item;
-                else if (item.key.contains("search.track"))
+                else if (item.id.contains("search.track"))
                     tracks = item;
-                else if (item.key.contains("search.playlist"))
+                else if (item.id.contains("search.playlist"))
                     playlists = item;
             }
             // Every setter refreshes the empty state, so only the state after the last call

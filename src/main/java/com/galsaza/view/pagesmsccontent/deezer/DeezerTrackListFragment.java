@@ -169,7 +169,7 @@ public final class DeezerTrackListFragment extends TrackListFragment {
 	@Override
 	protected final void removeFavorite() {
 		if (isActive()) {
-			AlbumInfo albuminfo = optionsDialog.songs.get(optionsDialog.songIndex);
+			AlbumInfo albuminfo = optionsDialog.items.get(optionsDialog.selectedIndex);
 			if (albuminfo != null && albuminfo instanceof DeezerSong) {
 				DeezerSong deezersong = (DeezerSong) albuminfo;
 				if (deezersong.source != null && deezersong.source.children != null && deezersong.source.children.size() != 0) {

@@ -25,7 +25,7 @@ final class DeezerTrackSelectListener implements ItemMoreListener<DeezerItem> {
         AlbumInfo info = DeezerSong.fromItem(t);
         info.albumArtUri = DeezerItem.pickLargeImage(owner.album.images);
         List<AlbumInfo> list = Arrays.asList(info);
-        DeezerAlbumFragment.setTracks(owner, list);
+        DeezerAlbumFragment.selectMenuSongs(owner, list);
         owner.setMenuItemsShown(true, 6);
         owner.updateMenuFlags(t.children);
         owner.loadTrackInfo(items, position);

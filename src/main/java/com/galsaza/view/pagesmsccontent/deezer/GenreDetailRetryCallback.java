@@ -37,6 +37,6 @@ final class GenreDetailRetryCallback implements ResultCallback {
         if (genreEntry == null)
             return;
         retryCount = 0;
-        DeezerGenreDetailFragment.bindGenreItems(fragment, genreEntry);
+        DeezerGenreDetailFragment.access$3400(fragment, genreEntry);
     }
 }

@@ -33,7 +33,7 @@ final class ItemOpenListener
             if (deezeritem.id.toLowerCase().contains("artist"))
             {
                 ArtistDetailFragment artistdetailfragment = new ArtistDetailFragment();
-                artistdetailfragment.setItem(deezeritem);
+                artistdetailfragment.setArtist(deezeritem);
                 TrackListFragment.pushFragment(owner.getActivity(), artistdetailfragment);
             } else
             if (deezeritem.id.toLowerCase().contains("track"))

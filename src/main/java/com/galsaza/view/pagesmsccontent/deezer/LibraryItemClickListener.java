@@ -50,7 +50,7 @@ final class LibraryItemClickListener implements AdapterView.OnItemClickListener 
                 
                 PlaylistGridFragment playlistsFragment = new PlaylistGridFragment();
                 fragment = playlistsFragment;
-                playlistsFragment.setEntry(libraryFragment.playlistsEntry);
+                playlistsFragment.setPlaylist(libraryFragment.playlistsEntry);
                 playlistsFragment.enableHeader();
                 // Playlists open with cached loading enabled and are marked nested.
                 playlistsFragment.enableCachedLoad();
@@ -74,7 +74,7 @@ final class LibraryItemClickListener implements AdapterView.OnItemClickListener 
                 
                 DeezerAlbumsFragment2 albumsFragment = new DeezerAlbumsFragment2();
                 fragment = albumsFragment;
-                albumsFragment.enableHeader();
+                albumsFragment.showHeader();
 
                 String title = libraryFragment.resources.getString(R.string.favorite_albums).toUpperCase();
                 if (title != null) {
@@ -86,7 +86,7 @@ final class LibraryItemClickListener implements AdapterView.OnItemClickListener 
                 	albumsFragment.pendingId = title;
                 }
 
-                albumsFragment.setEntry(libraryFragment.albumsEntry);
+                albumsFragment.setAlbum(libraryFragment.albumsEntry);
             }
             else if (idx == 3) {
                 if (libraryFragment.artistsEntry == null) {

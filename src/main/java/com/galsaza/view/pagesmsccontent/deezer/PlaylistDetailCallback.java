@@ -49,7 +49,7 @@ final class PlaylistDetailCallback implements ResultCallback
         if(obj != null)
         {
             retryCount = 0;
-            playlistDetail.showPlaylistDetail(((DeezerItem) (obj)));
+            playlistDetail.showPlaylist(((DeezerItem) (obj)), false);
         }
     }
 

@@ -27,7 +27,7 @@ final class PlaylistDetailClickListener implements View.OnClickListener
         } else
         if(view == playlistDetail.moreButton)
         {
-            playlistDetail.showMoreOptions(playlistDetail.currentEntry);
+            playlistDetail.showPlaylistMenu(playlistDetail.currentEntry);
             return;
         }
     }

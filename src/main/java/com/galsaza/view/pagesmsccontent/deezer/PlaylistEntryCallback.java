@@ -44,7 +44,7 @@ final class PlaylistEntryCallback
     }
 
     @Override
-    public final void onSuccess(Object obj, boolean flag)
+    public final void onResult(Object obj, boolean flag)
     {
         obj = (DeezerItem)obj;
         if(obj != null)

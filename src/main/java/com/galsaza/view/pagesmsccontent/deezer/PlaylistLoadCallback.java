@@ -65,7 +65,7 @@ final class PlaylistLoadCallback implements QueueCallback
 	    {
 	    	item = fragment.playQueue.get(outIndex);
 	    	
-	    	if ((item.title3.equals(track.title3) == true) && (item.album.equals(track.album) == true) && ((item.artist.equals(track.artist) == true) || (item.creator.equals(track.creator) == true)))
+	    	if ((item.title.equals(track.title) == true) && (item.album.equals(track.album) == true) && ((item.artist.equals(track.artist) == true) || (item.creator.equals(track.creator) == true)))
 	    	{
 	    		break;
 	    	}

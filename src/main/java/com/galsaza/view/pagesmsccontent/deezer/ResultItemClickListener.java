@@ -11,10 +11,10 @@ final class ResultItemClickListener implements android.widget.AdapterView.OnItem
     public final void onItemClick(android.widget.AdapterView adapterview, View view, int i, long l)
     {
         com.galsaza.model.deezer.DeezerItem deezeritem;
-        com.galsaza.view.pagesmsccontent.deezer.DeezerArtistFragment deezerartistfragment;
-        deezeritem = (com.galsaza.model.deezer.DeezerItem)parent.artistsAdapter.getTracks().get(i);
-        deezerartistfragment = new com.galsaza.view.pagesmsccontent.deezer.DeezerArtistFragment();
-        deezerartistfragment.setItem(deezeritem);
+        com.galsaza.view.pagesmsccontent.deezer.ArtistDetailFragment deezerartistfragment;
+        deezeritem = (com.galsaza.model.deezer.DeezerItem)parent.artistsAdapter.getItems().get(i);
+        deezerartistfragment = new com.galsaza.view.pagesmsccontent.deezer.ArtistDetailFragment();
+        deezerartistfragment.setArtist(deezeritem);
         deezerartistfragment.pushFragment(parent.getActivity(), deezerartistfragment);
     }
 

@@ -26,7 +26,7 @@ final class SearchFetchCallback implements ResultCallback {
             return;
         }
         Log.i("Deezer", "FragDeezerSearch中搜索失败超过3次");
-        DeezerSearchFragment.showSearchState(owner, false, null);
+        owner.showSearching(false, null);
         DeezerApi.getInstance().getUserInfo("Deezer", new UserInfoCallback(owner));
     }
 
@@ -34,15 +34,15 @@ final class SearchFetchCallback implements ResultCallback {
     public final void onResult(Object result) {
         DeezerItem item = (DeezerItem) result;
         if (item == null) {
-            DeezerSearchFragment.showSearchState(owner, false, null);
+            owner.showSearching(false, null);
             return;
         }
         retryCount = 0;
         // The match is case-sensitive. A result whose title lacks the current query is dropped,
         // and the search state is left unchanged.
         if (item.title.contains(owner.query)) {
-            DeezerSearchFragment.showSearchState(owner, false, null);
-            DeezerSearchFragment.showSearchItem(owner, item);
+            owner.showSearching(false, null);
+            owner.showSearchResult(item);
         }
     }
 

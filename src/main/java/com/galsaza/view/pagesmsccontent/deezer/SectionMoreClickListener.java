@@ -18,7 +18,7 @@ final class SectionMoreClickListener
 	        String s = owner.title.toUpperCase();
 	        if (s != null)
 	            deezeralbumsfragment2.titleText = s;
-	        deezeralbumsfragment2.setData(owner.genreData);
+	        deezeralbumsfragment2.setAlbum(owner.genreData);
 	        TrackListFragment.pushFragment(owner.getActivity(), deezeralbumsfragment2);
 	    }
 	}

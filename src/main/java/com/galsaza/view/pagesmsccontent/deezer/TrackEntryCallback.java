@@ -50,8 +50,8 @@ final class TrackEntryCallback
     if (localDeezerItem != null)
     {
       retryCount = 0;
-      owner.hideProgress();
-      owner.applyEntry(localDeezerItem, paramBoolean);
+      owner.handler9.post(new TrackRefreshCompleteRunnable(owner));
+      DeezerTrackListFragment.applyLoadedResult(owner, localDeezerItem, paramBoolean);
     }
   }
 }

@@ -36,6 +36,7 @@ import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import com.galsaza.view.pagesmsccontent.MusicSelectFragment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Observable;
@@ -56,6 +57,10 @@ public class TrackListFragment extends MusicSelectFragment
 	protected PTRListView listView;
 	protected PTRGridView gridView;
 	protected PTRScrollView scrollView;
+	/**
+	 * Copy of the device's current queue, filled by PlaylistLoadCallback before play-next.
+	 */
+	List<AlbumInfo> playQueue = new ArrayList<AlbumInfo>();
 
 	public TrackListFragment()
 	{
@@ -97,7 +102,7 @@ public class TrackListFragment extends MusicSelectFragment
 					return;
 				}
 				
-				AlbumInfo item = optionsDialog.items.get(optionsDialog.index);
+				AlbumInfo item = optionsDialog.items.get(optionsDialog.selectedIndex);
 				
 				if ((item == null) || (item instanceof DeezerSong == false))
 				{
@@ -147,7 +152,7 @@ public class TrackListFragment extends MusicSelectFragment
 					return;
 				}
 				
-				AlbumInfo item = optionsDialog.items.get(optionsDialog.index);
+				AlbumInfo item = optionsDialog.items.get(optionsDialog.selectedIndex);
 				
 				if ((item == null) || (item instanceof DeezerSong == false))
 				{
@@ -220,7 +225,7 @@ public class TrackListFragment extends MusicSelectFragment
 					return;
 				}
 				
-				AlbumInfo item = optionsDialog.items.get(optionsDialog.index);
+				AlbumInfo item = optionsDialog.items.get(optionsDialog.selectedIndex);
 				
 				if ((item == null) || (item instanceof DeezerSong == false))
 				{
@@ -247,7 +252,7 @@ public class TrackListFragment extends MusicSelectFragment
 						optionsDialog.dismiss();
 					}
 				}
-				else if  ((playing.title3.equals(song.title3) == true) && (playing.album.equals(song.album) == true) && (playing.artist.equals(song.artist) == true))
+				else if  ((playing.title.equals(song.title) == true) && (playing.album.equals(song.album) == true) && (playing.artist.equals(song.artist) == true))
                 {
                 	WAApplication.instance.showToast(this.getActivity(), this.getString(R.string.the_music_is_playing));
                 	
@@ -279,7 +284,7 @@ public class TrackListFragment extends MusicSelectFragment
 					return;
 				}
 				
-				AlbumInfo item = optionsDialog.items.get(optionsDialog.index);
+				AlbumInfo item = optionsDialog.items.get(optionsDialog.selectedIndex);
 				
 				if ((item == null) || (item instanceof DeezerSong == false))
 				{
@@ -298,7 +303,7 @@ public class TrackListFragment extends MusicSelectFragment
 					}
 					
 					ArtistDetailFragment adf = new ArtistDetailFragment();
-					adf.setEntry(song.source.album);
+					adf.setArtist(song.source.album);
 					pushFragment(this.getActivity(), adf);
 				}
 			} break;
@@ -310,7 +315,7 @@ public class TrackListFragment extends MusicSelectFragment
 					return;
 				}
 				
-				AlbumInfo item = optionsDialog.items.get(optionsDialog.index);
+				AlbumInfo item = optionsDialog.items.get(optionsDialog.selectedIndex);
 				
 				if ((item == null) || (item instanceof DeezerSong == false))
 				{
@@ -640,7 +645,7 @@ public class TrackListFragment extends MusicSelectFragment
 			return;
 		}
 		
-		AlbumInfo item = optionsDialog.items.get(optionsDialog.index);
+		AlbumInfo item = optionsDialog.items.get(optionsDialog.selectedIndex);
 		
 		if ((item == null) || (item instanceof DeezerSong == false))
 		{

@@ -36,8 +36,8 @@ final class TrackSelectListener3
     TracksFragment localTracksFragment = owner;
     // Replaces owner.playlist with the item's children, which the play button and track clicks
     // read later.
-    DeezerItem localDeezerItem2 = localDeezerItem1.children;
-    localTracksFragment.setPlaylist(localDeezerItem2);
+    List<DeezerItem> localDeezerItem2 = localDeezerItem1.children;
+    localTracksFragment.updateMenuFlags(localDeezerItem2);
     owner.loadTrackInfo(paramList, paramInt);
     // With null tracks only item 5 is shown and the menu is disabled. Otherwise the menu state is
     // refreshed.
@@ -50,6 +50,6 @@ final class TrackSelectListener3
     {
       owner.refreshMenuState();
     }
-    owner.showMenuPopup(owner.contentView);
+    owner.showOptions(owner.contentView);
   }
 }

@@ -37,7 +37,7 @@ public final class TracksFragment extends TrackListFragment
 
   void addTracksFromStart(List paramList)
   {
-    addTracks(paramList, 0);
+    showSongs(paramList, 0);
   }
 
   void showTracks(DeezerItem paramDeezerItem)

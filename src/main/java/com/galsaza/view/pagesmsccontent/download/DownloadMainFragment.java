@@ -388,7 +388,7 @@ public final class DownloadMainFragment extends BaseFragment implements Observer
       this.backButton.setOnClickListener(new ControlClickListener(this));
       this.oneKeyText.setOnClickListener(new TabClickListener(this));
       this.radioGroup.setOnCheckedChangeListener(new TabCheckListener(this));
-      this.listView.setOnRefreshListener(new LoadMoreListener(this));
+      this.listView.setOnRefreshListener(new DownloadedLoadMoreListener(this));
       this.listView.setOnItemClickListener(new ItemClickListener(this));
    }
 

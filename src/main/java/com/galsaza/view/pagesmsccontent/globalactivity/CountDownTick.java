@@ -16,7 +16,7 @@ final class CountDownTick extends CountDownTimer
   {
     // Ticks once a second; the milliseconds left are floored to whole seconds, so 2999 ms shows as
     // 2.
-    SleepTimerFragment.updateRemainingTime(this.owner, (int)(paramAnonymousLong / 1000L));
+    this.owner.showRemainingTime((int)(paramAnonymousLong / 1000L));
   }
 
   public CountDownTick(SleepTimerFragment paramSleepTimerFragment, long paramLong)

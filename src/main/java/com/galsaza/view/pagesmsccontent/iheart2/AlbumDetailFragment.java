@@ -37,7 +37,7 @@ import com.galsaza.model.playlist2.MediaItemBase;
 import com.galsaza.service.QueueUtils;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
-import com.galsaza.view.pagesmsccontent.qingting.BaseFragment;
+import com.galsaza.view.pagesmsccontent.BaseFragment;
 
 import config.AppConfig2;
 

@@ -38,7 +38,7 @@ import com.galsaza.model.playlist2.MediaItemBase;
 import com.galsaza.view.dialog.SearchHistoryPopup;
 import com.galsaza.view.pagesmsccontent.ContentPagerHelper;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
-import com.galsaza.view.pagesmsccontent.qingting.BaseFragment;
+import com.galsaza.view.pagesmsccontent.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;

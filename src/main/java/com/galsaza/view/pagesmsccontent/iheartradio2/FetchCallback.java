@@ -1,7 +1,7 @@
 package com.galsaza.view.pagesmsccontent.iheartradio2;
 
 import com.galsaza.action.iheart3.IHeartClient;
-import com.galsaza.action.iheartradio.client.ListCallback;
+import com.galsaza.action.iheart3.ListCallback;
 import com.galsaza.model.m.a.FavoriteItem;
 import com.galsaza.model.m.a.ForYouStation;
 

@@ -2,7 +2,7 @@ package com.galsaza.view.pagesmsccontent.iheartradio2;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.iheart3.IHeartClient;
-import com.galsaza.action.iheartradio.client.ListCallback;
+import com.galsaza.action.iheart3.ListCallback;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.m.a.ForYouStation;
 import com.galsaza.view.alarm.util.StringUtils;

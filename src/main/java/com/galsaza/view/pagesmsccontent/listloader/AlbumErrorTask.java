@@ -22,7 +22,7 @@ final class AlbumErrorTask implements Runnable {
         if (this.parent.fragment.albumResults == null || this.parent.fragment.albumResults.size() <= 0) {
             this.parent.fragment.emptyHint.setVisibility(0);
         }
-        SearchResultsFragment.resetSearchState(this.parent.fragment);
+        this.parent.fragment.searching = false;
         // With albumEnd false, the next load-more requests the same album page again.
         this.parent.fragment.albumEnd = false;
         this.parent.fragment.completeRefresh();

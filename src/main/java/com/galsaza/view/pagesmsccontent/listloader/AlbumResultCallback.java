@@ -13,9 +13,9 @@ import java.util.List;
  * the adapter on the UI thread.
  */
 final class AlbumResultCallback implements SearchResultListener {
-    final SearchResultsFragment fragment;
+    final SearchFragment fragment;
 
-    AlbumResultCallback(final SearchResultsFragment fragment) {
+    AlbumResultCallback(final SearchFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -31,7 +31,7 @@ final class AlbumResultCallback implements SearchResultListener {
     @Override
     public final void onSuccess(final List<AlbumInfo> list) {
         WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);
-        SearchResultsFragment.resetSearchState(this.fragment);
+        this.fragment.searching = false;
         this.fragment.completeRefresh();
         // A fresh list of old plus new albums leaves albumResults untouched until AlbumUpdateTask
         // assigns it on the handler.

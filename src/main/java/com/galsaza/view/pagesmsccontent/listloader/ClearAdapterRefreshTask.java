@@ -7,9 +7,9 @@ import com.galsaza.adapter.SearchResultAdapter2;
  * Unlike {@link ClearAdapterTask}, the list stays attached to the adapter.
  */
 final class ClearAdapterRefreshTask implements Runnable {
-    final SearchResultsFragment fragment;
+    final SearchFragment fragment;
 
-    ClearAdapterRefreshTask(final SearchResultsFragment fragment) {
+    ClearAdapterRefreshTask(final SearchFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,9 +7,9 @@ import com.galsaza.adapter.SearchResultAdapter2;
  * adapter and notifies the change.
  */
 final class ClearAdapterTask implements Runnable {
-    final SearchResultsFragment fragment;
+    final SearchFragment fragment;
 
-    ClearAdapterTask(final SearchResultsFragment fragment) {
+    ClearAdapterTask(final SearchFragment fragment) {
         this.fragment = fragment;
     }
 

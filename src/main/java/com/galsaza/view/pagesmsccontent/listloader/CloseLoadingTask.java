@@ -6,9 +6,9 @@ import com.galsaza.app.WAApplication;
  * Dismisses the blocking loading spinner.
  */
 final class CloseLoadingTask implements Runnable {
-    final SearchResultsFragment fragment;
+    final SearchFragment fragment;
 
-    CloseLoadingTask(final SearchResultsFragment fragment) {
+    CloseLoadingTask(final SearchFragment fragment) {
         this.fragment = fragment;
     }
 

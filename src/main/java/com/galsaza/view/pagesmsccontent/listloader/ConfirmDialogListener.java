@@ -6,10 +6,10 @@ import com.galsaza.view.dialog.MoreMenuListener;
 /**
  * Click listener for the search more-menu dialog.
  * Each option dismisses the dialog if it is showing and then forwards
- * the click to the outer {@link SearchResultsFragment}.
+ * the click to the outer {@link SearchFragment}.
  */
 final class ConfirmDialogListener implements MoreMenuListener {
-    final SearchResultsFragment fragment;
+    final SearchFragment fragment;
 
     @Override
     public final void onMusicManageClick() {
@@ -32,7 +32,7 @@ final class ConfirmDialogListener implements MoreMenuListener {
         this.fragment.clearRecentList();
     }
 
-    ConfirmDialogListener(final SearchResultsFragment fragment) {
+    ConfirmDialogListener(final SearchFragment fragment) {
         this.fragment = fragment;
     }
 }

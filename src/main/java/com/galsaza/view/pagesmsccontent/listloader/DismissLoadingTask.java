@@ -6,9 +6,9 @@ import com.galsaza.app.WAApplication;
  * Dismisses the blocking loading dialog displayed during a search request.
  */
 final class DismissLoadingTask implements Runnable {
-    final SearchResultsFragment fragment;
+    final SearchFragment fragment;
 
-    DismissLoadingTask(final SearchResultsFragment fragment) {
+    DismissLoadingTask(final SearchFragment fragment) {
         this.fragment = fragment;
     }
 

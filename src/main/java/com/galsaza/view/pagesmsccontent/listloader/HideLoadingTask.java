@@ -6,9 +6,9 @@ import com.galsaza.app.WAApplication;
  * Dismisses the modal loading spinner.
  */
 final class HideLoadingTask implements Runnable {
-    final SearchResultsFragment fragment;
+    final SearchFragment fragment;
 
-    HideLoadingTask(final SearchResultsFragment fragment) {
+    HideLoadingTask(final SearchFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -12,9 +12,9 @@ import java.util.List;
  * the menu for the result view.
  */
 final class ItemSelectedCallback implements OnSearchItemClickListener {
-    final SearchResultsFragment fragment;
+    final SearchFragment fragment;
 
-    ItemSelectedCallback(final SearchResultsFragment fragment) {
+    ItemSelectedCallback(final SearchFragment fragment) {
         this.fragment = fragment;
     }
 

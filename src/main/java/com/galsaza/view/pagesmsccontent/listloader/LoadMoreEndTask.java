@@ -4,9 +4,9 @@ package com.galsaza.view.pagesmsccontent.listloader;
  * Tells the pull-to-refresh layout that loading more items has completed.
  */
 final class LoadMoreEndTask implements Runnable {
-    final SearchResultsFragment fragment;
+    final SearchFragment fragment;
 
-    LoadMoreEndTask(final SearchResultsFragment fragment) {
+    LoadMoreEndTask(final SearchFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,9 +5,9 @@ package com.galsaza.view.pagesmsccontent.listloader;
  * so the loading indicator disappears.
  */
 final class LoadMoreFinishTask implements Runnable {
-    final SearchResultsFragment fragment;
+    final SearchFragment fragment;
 
-    LoadMoreFinishTask(final SearchResultsFragment fragment) {
+    LoadMoreFinishTask(final SearchFragment fragment) {
         this.fragment = fragment;
     }
 

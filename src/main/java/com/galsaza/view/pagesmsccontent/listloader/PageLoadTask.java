@@ -21,19 +21,19 @@ final class PageLoadTask implements Runnable {
             if (listener.fragment.songEnd) {
                 listener.fragment.songPage++;
             }
-            SearchResultsFragment.searchSongs(listener.fragment, listener.fragment.keyword, false);
+            listener.fragment.searchSongs(listener.fragment.keyword, false);
         }
         else if (1 == listener.fragment.currentTab) {
             if (listener.fragment.albumEnd) {
                 listener.fragment.albumPage++;
             }
-            SearchResultsFragment.searchAlbums(listener.fragment, listener.fragment.keyword);
+            listener.fragment.searchAlbums(listener.fragment.keyword);
         }
         else if (2 == listener.fragment.currentTab) {
             if (listener.fragment.listEnd) {
                 listener.fragment.listPage++;
             }
-            SearchResultsFragment.searchLists(listener.fragment, listener.fragment.keyword);
+            listener.fragment.searchLists(listener.fragment.keyword);
         }
     }
 }

@@ -9,17 +9,17 @@ import android.widget.RadioGroup;
  * radio button and refreshes the "more" header button.
  */
 final class PrimaryTabListener implements RadioGroup.OnCheckedChangeListener {
-    final SearchResultsFragment fragment;
+    final SearchFragment fragment;
 
-    PrimaryTabListener(final SearchResultsFragment fragment) {
+    PrimaryTabListener(final SearchFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onCheckedChanged(final RadioGroup radioGroup, final int n) {
         // The state is cleared before selectTab sets the currentTab that is read on the next line.
-        SearchResultsFragment.clearTabState();
-        SearchResultsFragment.selectTab(this.fragment, n);
+        this.fragment.resetSearchState();
+        this.fragment.onTabChecked(n);
         // currentTab is used as a child index, so tab numbers must follow button order in the
         // group; a missing child is skipped.
         final RadioButton radioButton = (RadioButton)this.fragment.radioGroup.getChildAt(this.fragment.currentTab);

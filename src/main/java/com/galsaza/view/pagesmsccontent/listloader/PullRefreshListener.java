@@ -9,9 +9,9 @@ import com.pulltolist.pulltorefresh.PullToRefreshLayout;
  * that loads the next page for the active tab (song, album, or list).
  */
 final class PullRefreshListener implements PullRefreshCallback {
-    final SearchResultsFragment fragment;
+    final SearchFragment fragment;
 
-    PullRefreshListener(final SearchResultsFragment fragment) {
+    PullRefreshListener(final SearchFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,9 +6,9 @@ import com.galsaza.adapter.SearchResultAdapter2;
  * Clears the adapter content and notifies the change.
  */
 final class ResetAdapterTask implements Runnable {
-    final SearchResultsFragment fragment;
+    final SearchFragment fragment;
 
-    ResetAdapterTask(final SearchResultsFragment fragment) {
+    ResetAdapterTask(final SearchFragment fragment) {
         this.fragment = fragment;
     }
 

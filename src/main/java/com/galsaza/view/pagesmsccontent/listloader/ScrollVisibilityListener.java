@@ -9,9 +9,9 @@ import com.galsaza.adapter.ScrollStateListener;
  * The tab host is visible for a position above zero and hidden otherwise.
  */
 final class ScrollVisibilityListener extends ScrollStateListener {
-    final SearchResultsFragment fragment;
+    final SearchFragment fragment;
 
-    ScrollVisibilityListener(final SearchResultsFragment fragment) {
+    ScrollVisibilityListener(final SearchFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,16 +8,16 @@ import android.widget.RadioGroup;
  * Selects the newly checked tab and updates the "more" button header state.
  */
 final class SecondaryTabListener implements RadioGroup.OnCheckedChangeListener {
-    final SearchResultsFragment fragment;
+    final SearchFragment fragment;
 
-    SecondaryTabListener(final SearchResultsFragment fragment) {
+    SecondaryTabListener(final SearchFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onCheckedChanged(final RadioGroup radioGroup, final int n) {
         // Unlike PrimaryTabListener, the tab state is not cleared before the tab is selected.
-        SearchResultsFragment.selectTab(this.fragment, n);
+        this.fragment.onTabChecked(n);
         // currentTab doubles as the child index in secondaryRadioGroup; a missing child is
         // skipped.
         final RadioButton radioButton = (RadioButton)this.fragment.secondaryRadioGroup.getChildAt(this.fragment.currentTab);

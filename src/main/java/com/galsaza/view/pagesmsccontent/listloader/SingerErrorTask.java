@@ -22,7 +22,7 @@ final class SingerErrorTask implements Runnable {
         if (this.parent.fragment.listResults == null || this.parent.fragment.listResults.size() <= 0) {
             this.parent.fragment.emptyHint.setVisibility(0);
         }
-        SearchResultsFragment.resetSearchState(this.parent.fragment);
+        this.parent.fragment.searching = false;
         // With listEnd false, the next load-more requests the same list page again.
         this.parent.fragment.listEnd = false;
         this.parent.fragment.completeRefresh();

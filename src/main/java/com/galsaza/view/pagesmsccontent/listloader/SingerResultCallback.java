@@ -13,9 +13,9 @@ import java.util.List;
  * the adapter on the UI thread.
  */
 final class SingerResultCallback implements SearchResultListener {
-    final SearchResultsFragment fragment;
+    final SearchFragment fragment;
 
-    SingerResultCallback(final SearchResultsFragment fragment) {
+    SingerResultCallback(final SearchFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -31,7 +31,7 @@ final class SingerResultCallback implements SearchResultListener {
     @Override
     public final void onSuccess(final List<AlbumInfo> list) {
         WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);
-        SearchResultsFragment.resetSearchState(this.fragment);
+        this.fragment.searching = false;
         this.fragment.completeRefresh();
         // A fresh list of old plus new entries leaves listResults untouched until SingerUpdateTask
         // assigns it on the handler.

@@ -8,9 +8,9 @@ import java.util.Comparator;
  * Comparator that sorts songs in descending order of the {@code channels} field.
  */
 final class SongDescendingComparator implements Comparator {
-    final SearchResultsFragment fragment;
+    final SearchFragment fragment;
 
-    SongDescendingComparator(final SearchResultsFragment fragment) {
+    SongDescendingComparator(final SearchFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -26,7 +26,7 @@ final class SongErrorTask implements Runnable {
         if (this.parent.fragment.songResults == null || this.parent.fragment.songResults.size() <= 0) {
             this.parent.fragment.emptyHint.setVisibility(0);
         }
-        SearchResultsFragment.resetSearchState(this.parent.fragment);
+        this.parent.fragment.searching = false;
         // With songEnd false, the next load-more asks for the same song page again.
         this.parent.fragment.songEnd = false;
         // Exceptions from the toast or rebind are swallowed; the state changes above are already

@@ -11,9 +11,9 @@ import java.util.List;
  * Handles failure and paged success of song page requests.
  */
 final class SongListCallback implements SearchResultListener {
-    final SearchResultsFragment fragment;
+    final SearchFragment fragment;
 
-    SongListCallback(final SearchResultsFragment fragment) {
+    SongListCallback(final SearchFragment fragment) {
         this.fragment = fragment;
     }
 

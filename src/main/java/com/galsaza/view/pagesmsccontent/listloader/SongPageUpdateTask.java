@@ -30,7 +30,7 @@ final class SongPageUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        SearchResultsFragment.resetSearchState(this.parent.fragment);
+        this.parent.fragment.searching = false;
         // The second callback argument is stored and compared against songPage below as an upper
         // page bound.
         this.parent.fragment.sortOrder = sortOrder;
@@ -46,9 +46,9 @@ final class SongPageUpdateTask implements Runnable {
             // Example: songPage 1, sortOrder 3 and 12 songs collected requests page 2 and returns.
             // Nothing after this point runs until the list passes 30 or the bound is reached.
             if (this.parent.fragment.songPage < this.parent.fragment.sortOrder && this.parent.fragment.songResults.size() <= 30) {
-                final SearchResultsFragment fragment = this.parent.fragment;
+                final SearchFragment fragment = this.parent.fragment;
                 ++fragment.songPage;
-                SearchResultsFragment.searchSongs(this.parent.fragment, this.parent.fragment.keyword, true);
+                this.parent.fragment.searchSongs(this.parent.fragment.keyword, true);
                 // The early return leaves the loading dialog showing and skips the adapter update.
                 return;
             }
@@ -56,7 +56,7 @@ final class SongPageUpdateTask implements Runnable {
         WAApplication.instance.showMessageOnUi(this.parent.fragment.getActivity(), false, null);
         if (AppConfig2.BackButtonListener) {
             // Only this page's results are cached, not the merged list.
-            SearchResultsFragment.cacheSongs(this.parent.fragment, this.results);
+            this.parent.fragment.playSortedResults(this.results);
         }
         // A non-empty page sets songEnd, so the next load-more advances songPage. An empty page
         // leaves songEnd false and disables the more button.

@@ -25,11 +25,11 @@ public abstract class BaseMusicFragment extends SongOptionsFragment implements V
 	public View contentView;
 	public PullToRefreshLayout refreshLayout;
 	public PullableListView listView;
-	View gridView;
-	View footerView;
-	View loadMoreView;
-	View refreshHeader;
-	View emptyStateView;
+	public View gridView;
+	public View footerView;
+	public View loadMoreView;
+	public View refreshHeader;
+	public View emptyStateView;
 
 	private final ViewStyler styler = new DefaultViewStyler();
 

@@ -58,7 +58,7 @@ final class ContentBrowseCallback extends c
 	public final void a(d paramd, org.teleal.cling.model.c.l paramLocalActionInvocation, String paramString)
 	{
 		super.a(paramd, paramLocalActionInvocation, paramString);
-		fragment.setEmptyState(true);
+		fragment.showEmptyView(true);
 		fragment.handler.post(new EmptyStateRunnable(this.fragment));
 	}
 }

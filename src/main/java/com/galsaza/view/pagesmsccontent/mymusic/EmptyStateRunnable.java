@@ -25,7 +25,7 @@ final class EmptyStateRunnable
                 flag = true;
             else
                 flag = false;
-            fragment.showEmptyView(fragment.emptyView, flag);
+            fragment.setEmptyVisible(fragment.rootView, flag);
         }
     }
 }

@@ -51,7 +51,7 @@ public final class FolderDetailFragment extends BaseMusicFragment
 	private BrowseItem containerItem = null;
 	private Resources resources = null;
 	
-	AdapterView.OnItemClickListener itemClickListener = new ItemClickListener(this);
+	AdapterView.OnItemClickListener itemClickListener = new FolderItemClickListener(this);
 
 	@Override
 	public final void initViews()
@@ -68,7 +68,7 @@ public final class FolderDetailFragment extends BaseMusicFragment
 			imgEmp.setVisibility(View.GONE);
      	moreButton = (Button) rootView.findViewById(R.id.vmore);
      	moreButton.setVisibility(View.INVISIBLE);
-     	configureView(rootView);
+     	style(rootView);
      	selectLineImage.setVisibility(View.VISIBLE);
      	
      	adapter = new DetailListAdapter(getActivity());
@@ -111,7 +111,7 @@ public final class FolderDetailFragment extends BaseMusicFragment
 				}
 				if (container == null)
 				{
-						setEmptyState(true);
+						showEmptyView(true);
 						setEmptyVisible(rootView, true);
 				}
 				else
@@ -119,7 +119,7 @@ public final class FolderDetailFragment extends BaseMusicFragment
 						// The empty state is cleared before the browse starts.
 						// ContentBrowseCallback sets it again on both the success path and the
 						// failure path.
-						setEmptyState(false);
+						showEmptyView(false);
 						upnpService.b().a(
 							new ContentBrowseCallback(
 									this,
@@ -131,7 +131,7 @@ public final class FolderDetailFragment extends BaseMusicFragment
     }
     
 	@Override
-	public final void refreshViews()
+	public final void applyTheme()
     {
 		ViewUtils.applyTheme((ViewGroup)rootView);
 		// hasTitle becomes true in onCreate, so the title appears upper-cased once the fragment
@@ -175,7 +175,7 @@ public final class FolderDetailFragment extends BaseMusicFragment
 	public final void bindListeners()
 	{
 		listView.setLongClickable(false);
-     	configureView(listView);
+     	style(listView);
      	backButton.setOnClickListener(new RemoveFavoriteHandler(this));
 		listView.setOnItemClickListener(itemClickListener);
 	}

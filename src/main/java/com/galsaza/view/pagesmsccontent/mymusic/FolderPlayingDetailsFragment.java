@@ -88,9 +88,9 @@ public final class FolderPlayingDetailsFragment extends BaseMusicFragment {
     public final void bindListeners() {
         // Long presses are turned off, so only plain item clicks act.
         listView.setLongClickable(false);
-        applyLayout(listView);
+        style(listView);
         backButton.setOnClickListener(new FolderBackClickListener(this));
-        listView.setOnItemClickListener(new FolderItemClickListener(this));
+        listView.setOnItemClickListener(new FolderDeviceClickListener(this));
     }
 
 
@@ -109,7 +109,7 @@ public final class FolderPlayingDetailsFragment extends BaseMusicFragment {
         moreButton = ((Button) rootView.findViewById(R.id.vmore));
         // INVISIBLE keeps the more button's layout space while hiding it.
         moreButton.setVisibility(View.INVISIBLE);
-        applyLayout(rootView);
+        style(rootView);
         selectLine.setVisibility(View.VISIBLE);
 
         adapter = new FolderListAdapter(getActivity());

@@ -97,9 +97,9 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 		} else if (rootView.getParent() != null) {
 			((ViewGroup) rootView.getParent()).removeView(rootView);
 		}
-		// initViews must run first, because setListeners and applyTheme use the views it looks up.
+		// initViews must run first, because bindListeners and applyTheme use the views it looks up.
 		initViews();
-		setListeners();
+		bindListeners();
 		applyTheme();
 		return rootView;
 	}
@@ -122,7 +122,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 		} else {
 			adapter = (SongSearchAdapter) listView.getAdapter();
 		}
-		observerHost.observers.remove(observerHost.observer);
+		optionsDialog.items.remove(optionsDialog.selectedIndex);
 		MenuModel.getInstance().notifyLocMusicBars();
 		updateEmptyState();
 		adapter.notifyDataSetChanged();
@@ -163,7 +163,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 						WAApplication.instance.getDeviceListener().getUsbQueue(new UsbQueueCallback(this));
 					}
 				} else {
-					List<AlbumInfo> data = songStore.getSongs(queueName);
+					List<AlbumInfo> data = favoriteManager.getItemsByFolder(queueName);
 					handler.post(new ShowSongsRunnable(this, data, "MyFavouriteQueue"));
 				}
 			}
@@ -189,7 +189,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 		backButton = (Button) rootView.findViewById(com.galsaza.MusicMecca.R.id.vback);
 		moreButton = (Button) rootView.findViewById(com.galsaza.MusicMecca.R.id.vmore);
 		moreButton.setVisibility(View.INVISIBLE);
-		setupPageView(rootView);
+		style(rootView);
 		emptyLayout = (RelativeLayout) rootView.findViewById(com.galsaza.MusicMecca.R.id.emtpy_layout);
 		emptyImage = (ImageView) rootView.findViewById(com.galsaza.MusicMecca.R.id.img_empty);
 		emptyTextView = (TextView) rootView.findViewById(com.galsaza.MusicMecca.R.id.emtpy_textview);
@@ -221,7 +221,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 	}
 
 	@Override
-	public final void setListeners() {
+	public final void bindListeners() {
 		listView.setLongClickable(false);
 		backButton.setOnClickListener(new BackClickListener(this));
 	}
@@ -278,7 +278,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 			} else {
 				// Playback starts at index 0 under the queue name MyFavouriteQueue, whatever
 				// queueName holds.
-				List<AlbumInfo> songs = SongListUtils.copyOf(fragment.songStore.getSongs(fragment.queueName));
+				List<AlbumInfo> songs = SongListUtils.copyOf(fragment.favoriteManager.getItemsByFolder(fragment.queueName));
 				org.teleal.cling.support.c.a.b.d.a_2 queueInfo = new org.teleal.cling.support.c.a.b.d.a_2();
 				queueInfo.b = "MyFavouriteQueue";
 				queueInfo.c = "MyFavouriteQueue";
@@ -362,7 +362,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 	 * changes.
 	 */
 	private void updateEmptyState() {
-		List data = songStore.getSongs(queueName);
+		List data = favoriteManager.getItemsByFolder(queueName);
 		if (data.size() == 0) {
 			emptyLayout.setVisibility(View.VISIBLE);
 		} else {
@@ -383,7 +383,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 				// center-cropped. global_banner is shown while loading and on error.
 				ImageSize size = new ImageSize(WAApplication.instance.screenWidth, (int) getResources().getDimension(com.galsaza.MusicMecca.R.dimen.ttpod_header_height));
 				ImageRequestBuilder requestBuilder = ImageRequestBuilder.from(ImageLoader.DEFAULT_CONFIG).centerCrop().dontAnimate().placeholder(Integer.valueOf(com.galsaza.MusicMecca.R.drawable.global_banner)).error(Integer.valueOf(com.galsaza.MusicMecca.R.drawable.global_banner)).diskCacheStrategy(ImageDiskCachePolicy.SOURCE).size(size).build();
-				ImageLoader.load(getContext(), ((AlbumInfo) songStore.getSongs(queueName).get(0)).albumArtUri, requestBuilder, new ArtworkLoadCallback(this));
+				ImageLoader.load(getContext(), ((AlbumInfo) favoriteManager.getItemsByFolder(queueName).get(0)).albumArtUri, requestBuilder, new ArtworkLoadCallback(this));
 				return;
 			}
 			return;
@@ -402,7 +402,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 		DeviceItem deviceItem = WAApplication.instance.activeDevice;
 		if (deviceItem != null) {
 			DeviceStatus2 state = deviceItem.deviceStatus;
-			List data = songStore.getSongs(queueName);
+			List data = favoriteManager.getItemsByFolder(queueName);
 			for (int i = 0; i < data.size(); i++) {
 				if (state.currentTrack.playUri.equals(((AlbumInfo) data.get(i)).playUri)) {
 					return true;
@@ -421,7 +421,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 			ListView view = listView;
 			SongSearchAdapter adapter = new SongSearchAdapter(getActivity());
 			adapter.setLayoutType(ListViewMode.DETAIL);
-			adapter.setItems(songStore.getSongs(queueName));
+			adapter.setItems(favoriteManager.getItemsByFolder(queueName));
 			adapter.setItemClickListener(new SongItemClickListener(this));
 			adapter.setMoreListener(new SongMoreListener(this));
 			view.setAdapter(adapter);
@@ -444,8 +444,8 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 		if (deviceItem != null) {
 			DeviceStatus2 state = deviceItem.deviceStatus;
 			boolean isCurrent = false;
-			for (int i = 0; i < songStore.getSongs(queueName).size(); i++) {
-				if (state.currentTrack.playUri.equals(((AlbumInfo) songStore.getSongs(queueName).get(i)).playUri)) {
+			for (int i = 0; i < favoriteManager.getItemsByFolder(queueName).size(); i++) {
+				if (state.currentTrack.playUri.equals(((AlbumInfo) favoriteManager.getItemsByFolder(queueName).get(i)).playUri)) {
 					isCurrent = true;
 					break;
 				}

@@ -109,7 +109,7 @@ public final class MyMusicFragment extends BaseMusicFragment {
         editMode = false;
         backButton.setBackgroundResource(0);
         moreButton.setText(R.string.my_music_edit);
-        applyListStyle(contentView);
+        style(contentView);
         {
             moreButton.setBackground(null);
         }
@@ -192,7 +192,7 @@ public final class MyMusicFragment extends BaseMusicFragment {
 
     @Override
     public final void bindListeners() {
-        applyListStyle(listView);
+        style(listView);
         moreButton.setOnClickListener(new EditToggleListener(this));
         backButton.setOnClickListener(new HeaderButtonListener(this));
         listView.setOnItemClickListener(new ItemClickListener2(this));

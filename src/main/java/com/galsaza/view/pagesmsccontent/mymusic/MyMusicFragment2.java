@@ -92,7 +92,7 @@ public final class MyMusicFragment2 extends BaseMusicFragment {
         titleView = (TextView) rootView.findViewById(R.id.vtitle);
         backButton = (Button) rootView.findViewById(R.id.vback);
         moreButton = (Button) rootView.findViewById(R.id.vmore);
-        initPageView(rootView);
+        style(rootView);
         titleView.setText(getString(R.string.title_mymusic).toUpperCase());
         loadingDialog = new AliasEditorDialog(getActivity());
         moreButton.setText(R.string.my_music_edit);
@@ -114,16 +114,16 @@ public final class MyMusicFragment2 extends BaseMusicFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Order matters here. initViews needs rootView, bindListeners needs the adapter that
-        // initViews made, and updateViewStyle needs the views found there.
+        // initViews made, and applyTheme needs the views found there.
         rootView = inflater.inflate(R.layout.frag_menu_mymusic_bar, null);
         initViews();
         bindListeners();
-        updateViewStyle();
+        applyTheme();
         return rootView;
     }
 
     @Override
-    public void updateViewStyle() {
+    public void applyTheme() {
         rootView.findViewById(R.id.vcontent);
         // Only custom-themed builds override the layout's text size and colours.
         if (AppConfig.customTheme) {

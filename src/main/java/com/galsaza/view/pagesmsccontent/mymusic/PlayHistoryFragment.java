@@ -98,7 +98,7 @@ public final class PlayHistoryFragment extends BaseMusicFragment implements Obse
 
     @Override
     public final void bindListeners() {
-        applyLayout(listView);
+        style(listView);
         backButton.setOnClickListener(new BackButtonListener(this));
         moreButton.setOnClickListener(new MoreButtonListener(this));
         adapter.setMoreListener(new HistoryMoreActionListener(this));
@@ -116,7 +116,7 @@ public final class PlayHistoryFragment extends BaseMusicFragment implements Obse
         titleView = (TextView) rootView.findViewById(R.id.vtitle);
         moreButton = (Button) rootView.findViewById(R.id.vmore);
         moreButton.setVisibility(View.VISIBLE);
-        applyLayout(rootView);
+        style(rootView);
         final String s = WAApplication.instance.getResources().getString(
                 R.string.msg_recently_empty);
         setEmptyText(rootView, s);
@@ -217,18 +217,18 @@ public final class PlayHistoryFragment extends BaseMusicFragment implements Obse
 
     @Override
     public final void onDataChanged() {
-        // Relies on itemMenu holding the chosen row's items and position. The row is removed from
+        // Relies on optionsDialog holding the chosen row's items and position. The row is removed from
         // both the DAO and the adapter list so the two stay in step.
-        AlbumInfo associatedAlbum = itemMenu.items.get(itemMenu.position);
+        AlbumInfo associatedAlbum = optionsDialog.items.get(optionsDialog.selectedIndex);
         if (associatedAlbum != null) {
             new LastPlayedDao().removeLastPlayed(associatedAlbum);
-            adapter.getSongs().remove(itemMenu.position);
+            adapter.getSongs().remove(optionsDialog.selectedIndex);
             adapter.notifyDataSetChanged();
             WAApplication.instance.showToast(getActivity(),
                     getString(R.string.collect_msc_none));
 
-            if (itemMenu != null) {
-                itemMenu.dismiss();
+            if (optionsDialog != null) {
+                optionsDialog.dismiss();
             }
             // Other views are told that the local music changed.
             MenuModel.getInstance().notifyLocMusicBars();

@@ -23,7 +23,7 @@ final class UpdateListRunnable implements Runnable
 		callback.fragment.adapter.clear();
 		callback.fragment.adapter.addAll(newList);
 		callback.fragment.adapter.notifyDataSetChanged();
-		callback.fragment.setEmptyState(true);
+		callback.fragment.showEmptyView(true);
 		// The empty-state refresh is posted, so it runs after this runnable and after the adapter
 		// update.
 		callback.fragment.handler.post(new EmptyStateRunnable(callback.fragment));

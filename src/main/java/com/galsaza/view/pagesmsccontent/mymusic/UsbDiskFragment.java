@@ -161,7 +161,7 @@ public final class UsbDiskFragment extends BaseMusicFragment
 	}
 
 	@Override
-	public final void relayoutViews()
+	public final void applyTheme()
 	{
 		//adjust views' position again.
 		ViewUtils.relayout((ViewGroup)rootView);
@@ -216,13 +216,13 @@ public final class UsbDiskFragment extends BaseMusicFragment
 	}
 
 	@Override
-	public final void removeCurrentTrack()
+	public final void onDataChanged()
 	{
 		// After the base removal, the same entry is dropped from the adapter's list, so the row
 		// disappears without reloading the queue.
-		super.removeCurrentTrack();
+		super.onDataChanged();
 		//Remove the deleted track from our local copy.
-		adapter.getItems().remove(moreItem.albumInfo);
+		adapter.getItems().remove(optionsDialog.items.get(optionsDialog.selectedIndex));
 		adapter.notifyDataSetChanged();
 	}
 }

@@ -74,6 +74,14 @@ public final class PresetEditFragment extends BaseFragment {
 		}
 	}
 
+	/**
+	 * Wait message while a preset is saved; the save callbacks clear it.
+	 */
+	final void showWaitDialog() {
+		WAApplication.instance.showMessageOnUi(this.presetInfo.activity, true,
+				this.resources.getString(R.string.pleasewait));
+	}
+
 	final void startPresetRequest() {
 		// Stays up until a load callback or the timeout below clears it.
 		WAApplication.instance.showMessageOnUi(

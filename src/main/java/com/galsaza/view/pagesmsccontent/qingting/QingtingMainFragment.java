@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.qingting;
 
+import com.galsaza.view.pagesmsccontent.BaseFragment;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;

@@ -23,15 +23,17 @@ import com.galsaza.model.data.state.Flag;
 import com.galsaza.model.data.state.PlaybackType;
 import com.galsaza.model.data.state.StateEvent;
 import com.galsaza.service.QueueUtils;
-import com.galsaza.view.pagesmsccontent.BaseMenuFragment;
+import com.galsaza.view.pagesmsccontent.MusicSelectFragment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Observable;
 
 /**
  * Base for chart pages. It covers fragment navigation, pull modes, adding an album to the device
  * queue, and the logout notice on playback-state events.
  */
-public class BaseChartsFragment extends BaseMenuFragment {
+public class BaseChartsFragment extends MusicSelectFragment {
     /**
      * Views
      */
@@ -107,13 +109,18 @@ public class BaseChartsFragment extends BaseMenuFragment {
     public org.teleal.cling.support.c.a.b.d.a_2 request = new org.teleal.cling.support.c.a.b.d.a_2();
 
     /**
+     * Snapshot of the device queue, refilled by AppendSongCallback before it looks for the album.
+     */
+    public List<AlbumInfo> albumList = new ArrayList<AlbumInfo>();
+
+    /**
      * Does nothing unless p.enabled is set. Appending works only while the active device's source
      * tag contains SONGLIST-NETWORK or SONGLIST-LOCAL; otherwise an "unable to append" toast is
      * shown.
      */
     public final void appendToQueue(AppendRequest p) {
         if (p.enabled) {
-            AlbumInfo album = playbackContext.albums.get(playbackContext.currentIndex);
+            AlbumInfo album = p.albums.get(p.currentIndex);
             DeviceItem device = WAApplication.instance.activeDevice;
             if (device != null && (device.playerStatus.getSourceTag()
                     .contains("SONGLIST-NETWORK") || device.playerStatus.getSourceTag()

@@ -28,15 +28,15 @@ final class ClickDispatcher implements View.OnClickListener {
             intent.putExtra("QobuzGenresActivity genre type", 3);
             musiccontentpagersactivity.startActivity(intent);
         } else
-        if (fragment.menuLayout == view) {
+        if (fragment.slideMenu == view) {
             // 8 is View.GONE; tapping the open menu area closes it.
-            fragment.menuLayout.setVisibility(8);
+            fragment.slideMenu.setVisibility(8);
         } else if (view == fragment.menuButton) {
             // The menu button toggles the menu between VISIBLE (0) and GONE (8).
-            if (fragment.menuLayout.getVisibility() == 0) {
-                fragment.menuLayout.setVisibility(8);
+            if (fragment.slideMenu.getVisibility() == 0) {
+                fragment.slideMenu.setVisibility(8);
             } else {
-                fragment.menuLayout.setVisibility(0);
+                fragment.slideMenu.setVisibility(0);
             }
         } else if (view == fragment.logoutButton) {
             QobuzMainFragment.showLogoutDialog(fragment);

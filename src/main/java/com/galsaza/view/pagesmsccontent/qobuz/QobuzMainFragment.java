@@ -164,19 +164,19 @@ public final class QobuzMainFragment extends BaseChartsFragment {
         DeviceSettings item = menuItems.get(position);
         if (item.title.equals(resources.getString(R.string.Search))) {
             QobuzSearchFragment fragment = new QobuzSearchFragment();
-            addFragment(getActivity(), fragment);
+            replaceFragment(getActivity(), fragment);
         } else if (item.title.equals(resources.getString(R.string.Playlists))) {
             PlaylistFragment fragment = new PlaylistFragment();
-            addFragment(getActivity(), fragment);
+            replaceFragment(getActivity(), fragment);
         } else if (item.title.equals(resources.getString(R.string.Favorites))) {
             FavoritesFragment fragment = new FavoritesFragment();
-            addFragment(getActivity(), fragment);
+            replaceFragment(getActivity(), fragment);
         } else if (item.title.equals(resources.getString(R.string.Purchases))) {
             PurchasesFragment fragment = new PurchasesFragment();
-            addFragment(getActivity(), fragment);
+            replaceFragment(getActivity(), fragment);
         } else if (item.title.equals(resources.getString(R.string.Streaming))) {
             StreamingQualityFragment fragment = new StreamingQualityFragment();
-            addFragment(getActivity(), fragment);
+            replaceFragment(getActivity(), fragment);
         }
     }
 

@@ -118,8 +118,8 @@ public final class RadioPodcastDetailFragment extends BaseContentFragment implem
     static int sTabIndex = 0;
     ContentListCallback nowPlayingListener;
     ItemClickCallback stationCallback;
-    ContentListCallback favoriteListener;
-    ContentListCallback stationStatusListener;
+    ListCallback2 favoriteListener;
+    ListCallback2 stationStatusListener;
     View.OnClickListener clickListener;
     com.galsaza.action.tidal.ListCallback playStatusCallback;
     com.galsaza.action.tidal.ListCallback albumsCallback;

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.pulltorefresh.library.view.PTRScrollView;
 import com.galsaza.MusicMecca.R;
-import com.galsaza.action.rhapsody.RhapsodyApi;
+import com.galsaza.action.rhapsody.MusicServiceApi;
 import com.galsaza.rhapsody.PostsAdapter;
 import com.galsaza.rhapsody.RhapsodyAlbumAdapter;
 import com.galsaza.app.WAApplication;
@@ -237,7 +237,7 @@ public final class RhapsodyPostDetailFragment extends RhapsodyContentFragment {
 			if (fragment.playlistsCallback == null) {
 				fragment.playlistsCallback = new ListLoadCallback(fragment);
 			}
-			RhapsodyApi.getPlaylist(item.playlists.get(0).id, fragment.playlistsCallback, true);
+			MusicServiceApi.getPlaylistTracks(item.playlists.get(0).id, fragment.playlistsCallback, true);
 		}
 	}
 
@@ -257,7 +257,7 @@ public final class RhapsodyPostDetailFragment extends RhapsodyContentFragment {
 			for (int i = 0; i < item.albums.size(); i++) {
 				Album album = item.albums.get(i);
 				Log.i("RHAPSODY", "related album id: " + item.albums.get(i).id);
-				RhapsodyApi.getAlbum(album.id, fragment.albumsCallback);
+				MusicServiceApi.getAlbum(album.id, fragment.albumsCallback);
 			}
 		} else {
 			fragment.albumsLoaded = true;
@@ -337,7 +337,7 @@ public final class RhapsodyPostDetailFragment extends RhapsodyContentFragment {
 			}
 			for (int i = 0; i < item.relatedPosts.size(); i++) {
 				Log.i("RHAPSODY", "related post id: " + item.relatedPosts.get(i).id);
-				RhapsodyApi.getPost(item.relatedPosts.get(i).id, fragment.postsCallback, true);
+				MusicServiceApi.getPost(item.relatedPosts.get(i).id, fragment.postsCallback, true);
 			}
 		} else {
 			fragment.postsLoaded = true;
@@ -439,7 +439,7 @@ public final class RhapsodyPostDetailFragment extends RhapsodyContentFragment {
 	static void loadTrack(RhapsodyPostDetailFragment fragment, String trackId) {
 		if (!StringUtils.isEmpty(trackId)) {
 			fragment.showLoadingToast(fragment.resources.getString(R.string.pleasewait), 3000L);
-			RhapsodyApi.getTrack(trackId, new TrackLoadCallback(fragment));
+			MusicServiceApi.getTrack(trackId, new TrackLoadCallback(fragment));
 		}
 	}
 

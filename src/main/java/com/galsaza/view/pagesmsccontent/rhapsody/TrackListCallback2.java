@@ -15,7 +15,7 @@ final class TrackListCallback2 implements PageLoadListener {
     final RhapsodyArtistFragment fragment;
 
     @Override
-    public final void onTracksLoaded(int index, List<Track> list) {
+    public final void onPageLoaded(int index, List<Track> list) {
         if (list != null && list.size() != 0) {
             List mediaItems = new ArrayList();
             for (Track t : list) {

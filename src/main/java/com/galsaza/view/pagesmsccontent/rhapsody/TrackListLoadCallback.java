@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 final class TrackListLoadCallback
-  implements PageLoadListener<Track>
+  implements PageLoadListener
 {
   
   final RhapsodyAlbumFragment owner;

@@ -19,7 +19,7 @@ final class TracksLoadCallback implements PageLoadListener {
    }
 
    @Override
-   public final void onTrackSelected(int position, List<Track> values) {
+   public final void onPageLoaded(int position, List<Track> values) {
       if (values != null && values.size() != 0) {
          // Converted in the same order as values, so position selects the same track in
          // mediaItems.

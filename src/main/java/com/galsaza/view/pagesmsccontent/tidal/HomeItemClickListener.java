@@ -20,13 +20,13 @@ final class HomeItemClickListener implements AdapterView.OnItemClickListener {
     if (pos >= 0 && pos < this.fragment.items.size()) {
       PlaybackInfo item = (PlaybackInfo) this.fragment.items.get(pos);
       if (item.streamUrl.equals(this.fragment.resources.getString(R.string.sourcemanage_tidal_002))) {
-        com.galsaza.view.pagesmsccontent.tidal.home2.TidalHomeSectionFragment secondLevelFragment = new com.galsaza.view.pagesmsccontent.tidal.home2.TidalHomeSectionFragment();
+        com.galsaza.view.pagesmsccontent.tidal.home2.TidalHomeFragment secondLevelFragment = new com.galsaza.view.pagesmsccontent.tidal.home2.TidalHomeFragment();
         FragmentNavigator.addFragment(this.fragment.getActivity(), R.id.vfrag, secondLevelFragment, true);
       } else if (item.streamUrl.equals(this.fragment.resources.getString(R.string.sourcemanage_tidal_003))) {
         com.galsaza.view.pagesmsccontent.tidal.universe.TidalUniverseFragment secondLevelFragment = new com.galsaza.view.pagesmsccontent.tidal.universe.TidalUniverseFragment();
         FragmentNavigator.addFragment(this.fragment.getActivity(), R.id.vfrag, secondLevelFragment, true);
       } else if (item.streamUrl.equals(this.fragment.resources.getString(R.string.sourcemanage_tidal_004))) {
-        com.galsaza.view.pagesmsccontent.tidal.home.TidalHomeListFragment secondLevelFragment = new com.galsaza.view.pagesmsccontent.tidal.home.TidalHomeListFragment();
+        com.galsaza.view.pagesmsccontent.tidal.home.TidalUniverseFragment secondLevelFragment = new com.galsaza.view.pagesmsccontent.tidal.home.TidalUniverseFragment();
         FragmentNavigator.addFragment(this.fragment.getActivity(), R.id.vfrag, secondLevelFragment, true);
       } else if (item.streamUrl.equals(this.fragment.resources.getString(R.string.sourcemanage_tidal_005))) {
         com.galsaza.view.pagesmsccontent.tidal.playlists.PlaylistsFragment secondLevelFragment = new com.galsaza.view.pagesmsccontent.tidal.playlists.PlaylistsFragment();

@@ -1,10 +1,10 @@
 package com.galsaza.view.pagesmsccontent.tidal;
 
-import com.galsaza.action.tidal.LoginListener;
+import com.galsaza.action.tidal.BaseItemCallback;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.tidal.BaseItem;
 
-final class HomeLoadCallback implements LoginListener {
+final class HomeLoadCallback implements BaseItemCallback {
   final TidalHomeFragment fragment;
 
   HomeLoadCallback(TidalHomeFragment fragment) {
@@ -20,7 +20,7 @@ final class HomeLoadCallback implements LoginListener {
   }
 
   @Override
-  public final void onLogin(BaseItem result) {
+  public final void onSuccess(BaseItem result) {
     WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);
     if (this.fragment.handler != null) {
       this.fragment.handler.post(new HomeResultTask(this));

@@ -1,7 +1,7 @@
 package com.galsaza.view.pagesmsccontent.tidal;
 
 import com.galsaza.MusicMecca.R;
-import com.galsaza.action.tidal.ActionManager;
+import com.galsaza.action.tidal.TidalAuthManager;
 import com.galsaza.app.WAApplication;
 
 final class HomeRefreshTask implements Runnable {
@@ -15,6 +15,6 @@ final class HomeRefreshTask implements Runnable {
   public final void run() {
     WAApplication.instance.showMessageOnUi(this.listener.fragment.getActivity(), true, this.listener.fragment.resources.getString(R.string.pleasewait));
     this.listener.fragment.handler.postDelayed(new HomeDataTask(this.listener.fragment), 20000);
-    ActionManager.instance().loadSource(this.listener.fragment.sourceName, "Tidal", this.listener.fragment.loadCallback);
+    TidalAuthManager.getInstance().fetchSimpleItem(this.listener.fragment.sourceName, "Tidal", this.listener.fragment.loadCallback);
   }
 }

@@ -1,13 +1,13 @@
 package com.galsaza.view.pagesmsccontent.tidal;
 
 import com.galsaza.MusicMecca.R;
-import com.galsaza.action.tidal.LoginListener;
+import com.galsaza.action.tidal.BaseItemCallback;
 import com.galsaza.action.tidal.TidalAccount;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.tidal.BaseItem;
 import com.galsaza.model.tidal.TidalLoginInfo;
 
-final class LoginCallback implements LoginListener {
+final class LoginCallback implements BaseItemCallback {
   final TidalLoginFragment fragment;
 
   LoginCallback(TidalLoginFragment fragment) {
@@ -22,7 +22,7 @@ final class LoginCallback implements LoginListener {
   }
 
   @Override
-  public final void onLogin(BaseItem result) {
+  public final void onSuccess(BaseItem result) {
     WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);
     ((TidalLoginInfo) result).username = this.fragment.nameEdit.getText().toString();
     ((TidalLoginInfo) result).password = this.fragment.passwordEdit.getText().toString();

@@ -23,9 +23,9 @@ public class TidalBaseFragment extends MusicSelectFragment {
     private static OkDialog dialog = null;
     public static boolean isLoading = false;
     protected PTRGridView gridView;
-    public PTRListView ptrListView;
+    public PTRListView listView;
     protected PTRScrollView scrollView;
-    private Handler handler = new Handler();
+    public Handler handler = new Handler();
 
     /**
      * 显示
@@ -38,15 +38,30 @@ public class TidalBaseFragment extends MusicSelectFragment {
             gridView.setMode(p.BOTH);
             gridView.setJustScrolling(true);
         }
-        if (ptrListView != null) {
-            ptrListView.setMode(p.BOTH);
-            ptrListView.setJustScrolling(true);
-            ptrListView.getLoadingLayoutProxy(false, true).setLoadingTextColor(WAApplication.instance.getResources().getColorStateList(R.color.percent_40_white));
-            ptrListView.getLoadingLayoutProxy(false, true).setLoadingTextSize(14);
+        if (listView != null) {
+            listView.setMode(p.BOTH);
+            listView.setJustScrolling(true);
+            listView.getLoadingLayoutProxy(false, true).setLoadingTextColor(WAApplication.instance.getResources().getColorStateList(R.color.percent_40_white));
+            listView.getLoadingLayoutProxy(false, true).setLoadingTextSize(14);
         }
         if (scrollView != null) {
             scrollView.setMode(p.BOTH);
             scrollView.setJustScrolling(true);
+        }
+    }
+
+    /**
+     * Ends a running pull-to-refresh on whichever pull view this page uses.
+     */
+    public void stopLoading() {
+        if (listView != null) {
+            listView.onRefreshComplete();
+        }
+        if (gridView != null) {
+            gridView.onRefreshComplete();
+        }
+        if (scrollView != null) {
+            scrollView.onRefreshComplete();
         }
     }
 

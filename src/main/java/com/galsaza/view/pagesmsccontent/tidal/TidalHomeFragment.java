@@ -13,7 +13,7 @@ import android.widget.TextView;
 import config.ThemeColors;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.tidal.ListCallback;
-import com.galsaza.action.tidal.LoginListener;
+import com.galsaza.action.tidal.BaseItemCallback;
 import com.galsaza.action.tidal.TidalAccount;
 import com.galsaza.action.tidal.TidalApi;
 import com.galsaza.app.WAApplication;
@@ -40,7 +40,7 @@ public final class TidalHomeFragment extends TidalBaseFragment implements Observ
   Resources resources = null;
   private TidalUserInfo userInfo = null;
   View.OnClickListener clickListener = new HomeClickListener(this);
-  LoginListener loadCallback = new HomeLoadCallback(this);
+  BaseItemCallback loadCallback = new HomeLoadCallback(this);
 
   @Override
   public final void setupViews() {

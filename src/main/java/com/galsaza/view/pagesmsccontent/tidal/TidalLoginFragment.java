@@ -20,8 +20,8 @@ import android.widget.TextView;
 import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.tidal.TidalAccount;
-import com.galsaza.action.tidal.TidalLogin;
-import com.galsaza.action.tidal.TidalLoginListener;
+import com.galsaza.action.tidal.TidalAuthManager;
+import com.galsaza.action.tidal.BaseItemCallback;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.tidal.BaseItem;
 import com.galsaza.model.tidal.TidalLoginInfo;
@@ -44,7 +44,7 @@ public final class TidalLoginFragment extends TidalBaseFragment {
     Resources resources = null;
     Handler handler = new Handler();
     View.OnClickListener clickListener = new LoginClickListener(this);
-    TidalLoginListener loginCallback = new LoginCallback(this);       
+    BaseItemCallback loginCallback = new LoginCallback(this);       
 
 
     @Override
@@ -146,11 +146,11 @@ public final class TidalLoginFragment extends TidalBaseFragment {
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, fragment.resources.getString(R.string.pleasewait));
         fragment.handler.postDelayed(new LoginTimeoutRunnable(fragment), 20000);
         fragment.setContentVisible(false);
-        new TidalLogin().login(fragment.device, "Tidal", userName, password, "", fragment.loginCallback);
+        TidalAuthManager.getInstance().login(fragment.device, "Tidal", userName, password, "", fragment.loginCallback);
     }
 
     static void refreshLoginStatus(TidalLoginFragment fragment) {
-        TidalLogin.getInstance().fetchLoginStatus(fragment.device, "Tidal", new AccountStatusCallback(fragment));
+        TidalAuthManager.getInstance().getUserInfo(fragment.device, "Tidal", new UserInfoCallback(fragment));
     }
 
 	@Override

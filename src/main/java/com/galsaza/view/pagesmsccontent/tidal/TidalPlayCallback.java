@@ -2,7 +2,7 @@ package com.galsaza.view.pagesmsccontent.tidal;
 
 import android.os.Handler;
 
-import com.galsaza.action.tidal.TidalLoginCallback;
+import com.galsaza.action.tidal.UserInfoCallback;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.tidal.TidalUserInfo;
 
@@ -11,35 +11,35 @@ import com.galsaza.model.tidal.TidalUserInfo;
  * handler's thread.
  */
 final class TidalPlayCallback
-    implements TidalLoginCallback
+    implements UserInfoCallback
 {
 
-    final TidalInitFragment obj;
+    final TidalInitFragment fragment;
 
     TidalPlayCallback(TidalInitFragment tidalinitfragment)
     {
-        obj = tidalinitfragment;
+        fragment = tidalinitfragment;
     }
 
     public final void onError()
     {
         // With no handler the error is dropped and nothing is posted.
-        if (obj.handler != null)
+        if (fragment.handler != null)
         {
-            Handler handler = obj.handler;
+            Handler handler = fragment.handler;
             TidalErrorRunnable tidalerrorrunnable = new TidalErrorRunnable(this);
             handler.post(tidalerrorrunnable);
         }
     }
 
-    public final void onLoginSuccess(TidalUserInfo tidaluserinfo)
+    public final void onSuccess(TidalUserInfo tidaluserinfo)
     {
         // The wait message is hidden before the handler check, so it goes away even when no result
         // is posted.
-        WAApplication.instance.showMessageOnUi(obj.getActivity(), false, null);
-        if (obj.handler != null)
+        WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
+        if (fragment.handler != null)
         {
-            Handler handler = obj.handler;
+            Handler handler = fragment.handler;
             TidalLoginResultRunnable tidalloginresultrunnable = new TidalLoginResultRunnable(this, tidaluserinfo);
             handler.post(tidalloginresultrunnable);
         }

@@ -1,9 +1,9 @@
 package com.galsaza.view.pagesmsccontent.tidal;
 
-import com.galsaza.action.tidal.UserInfoListener;
+
 import com.galsaza.model.tidal.TidalUserInfo;
 
-final class UserInfoCallback implements UserInfoListener {
+final class UserInfoCallback implements com.galsaza.action.tidal.UserInfoCallback {
   final TidalLoginFragment fragment;
 
   UserInfoCallback(TidalLoginFragment fragment) {
@@ -14,7 +14,7 @@ final class UserInfoCallback implements UserInfoListener {
   public final void onError() {}
 
   @Override
-  public final void onUserInfo(TidalUserInfo result) {
+  public final void onSuccess(TidalUserInfo result) {
     if (this.fragment.handler != null) {
       this.fragment.handler.post(new UserInfoResultTask(this, result));
     }

@@ -345,7 +345,7 @@ public final class PlayListXml {
                     sDidl_Lite += "<upnp:class>object.item.audioItem.musicTrack</upnp:class> ";
                     sDidl_Lite += "<item> ";
                     sDidl_Lite += ("<song:bitrate>" + rmi.bitrate + "</song:bitrate> ");
-                    sDidl_Lite += ("<song:id>" + rmi.trackItem.id + "</song:id>");
+                    sDidl_Lite += ("<song:id>" + rmi.trackItem.key + "</song:id>");
                     sDidl_Lite += ("<song:singerid>" + rmi.trackItem.artist.id + "</song:singerid>");
                     sDidl_Lite += ("<song:albumid>" + rmi.trackItem.album.id + "</song:albumid>");
                     sDidl_Lite += ("<res protocolInfo=\"http-get:*:audio/mpeg:DLNA.ORG_PN=MP3;DLNA.ORG_OP=01;\" duration=\"");

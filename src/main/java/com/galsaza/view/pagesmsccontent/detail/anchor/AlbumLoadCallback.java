@@ -60,7 +60,7 @@ final class AlbumLoadCallback implements AlbumListener {
           d.albumArtUri = e.coverUrl;
           d.playUri = e.playUrl;
           ((XimalayaTrack) d).streamUrl = e.streamUrl;
-          ((XimalayaTrack) d).durationSeconds = e.duration;
+          ((XimalayaTrack) d).durationSeconds = e.durationSeconds;
         }
         if (d != null) {
           temp.add(d);

@@ -171,7 +171,7 @@ public final class DirectConnectSuccessFragment extends EasyLinkBaseFragment {
 			if (deviceItem.name.trim().length() == 0 || deviceItem.name.equals(deviceItem.ssid)) {
 				// Static hand-off read by AliasSettingActivity; request code 1 is matched in
 				// onActivityResult.
-				AliasSettingActivity.pendingSource = new WifiSource("upnp", deviceItem);
+				AliasSettingActivity.wifiSource = new WifiSource("upnp", deviceItem);
 				Intent intent = new Intent(getActivity(), AliasSettingActivity.class);
 				intent.putExtra("fromWPS", "fromWPS");
 				startActivityForResult(intent, 1);

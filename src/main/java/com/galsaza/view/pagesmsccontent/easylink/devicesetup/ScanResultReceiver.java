@@ -79,7 +79,7 @@ final class ScanResultReceiver extends BroadcastReceiver
             }
             // The adapter shares this list instance with owner.scanResults, and
             // DeviceSelectListener indexes into it.
-            this.owner.adapter.items = this.owner.scanResults;
+            this.owner.adapter.scanResults = this.owner.scanResults;
             this.owner.adapter.notifyDataSetChanged();
             this.owner.showFoundCount(this.owner.scanResults == null ? 0 : this.owner.scanResults.size());
             // A null or empty list switches to the no-device step after the count of 0 is shown.

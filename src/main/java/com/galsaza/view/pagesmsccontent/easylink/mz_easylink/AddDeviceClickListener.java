@@ -16,7 +16,7 @@ final class AddDeviceClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(final View view) {
-        DeviceFlowPasswordFragment fragPassword = new DeviceFlowPasswordFragment();
+        PasswordInputFragment fragPassword = new PasswordInputFragment();
         ((LinkDeviceAddActivity)this.fragment.getActivity()).showFragment(fragPassword, true);
     }
     

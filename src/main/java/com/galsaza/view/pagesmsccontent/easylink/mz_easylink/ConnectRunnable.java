@@ -28,7 +28,7 @@ final class ConnectRunnable implements Runnable
             ((LinkDeviceAddActivity) fragment.getActivity()).showFragment(linkConfigNetworkFragment, true);
             // The arguments go in the order password, ssid here, which differs from this class's
             // constructor.
-            WifiPasswordFragment.startConnectionCheck(fragment, password, ssid);
+            WifiPasswordFragment.startDeviceSearch(fragment, password, ssid);
         }
         catch (Exception e)
         {

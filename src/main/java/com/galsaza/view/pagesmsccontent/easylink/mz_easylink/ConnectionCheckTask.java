@@ -35,7 +35,7 @@ final class ConnectionCheckTask extends TimerTask
             {
                 fragment.ipTimer.cancel();
             }
-            fragment.onConnectTimeout();
+            WifiPasswordFragment.postRetry(fragment);
             return;
         }
         String tempS;
@@ -58,7 +58,7 @@ final class ConnectionCheckTask extends TimerTask
                     fragment.ipTimer.cancel();
                 }
                 WAApplication.instance.showMessageOnUi(fragment.getActivity(),false,null);
-                fragment.onDeviceConnected(deviceItem);
+                WifiPasswordFragment.postLinkSuccess(fragment, deviceItem);
             }
         }
         // This runs on every tick that has not timed out, whether or not the device matched.

@@ -22,7 +22,7 @@ import com.galsaza.model.ApScanItem;
 import com.galsaza.storage.WifiPasswordStore;
 import com.galsaza.utils.ApConnector;
 import com.galsaza.utils.HexUtils;
-import com.galsaza.utils.WifiUtils;
+import com.galsaza.utils.WifiConfigHelper;
 import com.galsaza.view.pagesmsccontent.RefreshLayout;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
 import com.galsaza.view.pagesmsccontent.easylink.LinkStep;
@@ -80,7 +80,7 @@ public final class LinkDeviceAddFragment extends EasyLinkBaseFragment {
     	passwordStore = new WifiPasswordStore(getActivity());
     	wifiHelper = new ApConnector(getActivity());
     	getActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
-    	setupPage(rootView);
+    	bindNavigationButtons(rootView);
         return rootView;
     }
 
@@ -112,11 +112,11 @@ public final class LinkDeviceAddFragment extends EasyLinkBaseFragment {
     void startApCheck(String deviceId, ApScanItem apItem, String password) {
         // The SSID arrives hex-encoded and is decoded before the checks compare it.
         String ssid = HexUtils.decodeHexString(apItem.ssid);
-        WifiUtils wifiUtils = new WifiUtils(WAApplication.instance);
+        WifiConfigHelper wifiUtils = new WifiConfigHelper(WAApplication.instance);
         long startTime = System.currentTimeMillis();
         Timer timer = new Timer();
         // The first check runs 3 s after start, not immediately.
-        timer.schedule(new ApCheckTask(this, startTime, timer, ssid, deviceId, password, wifiUtils), 3000L, 3000L);
+        timer.schedule(new WifiConnectTask(this, startTime, timer, ssid, deviceId, password, wifiUtils), 3000L, 3000L);
     }
 
 

@@ -11,6 +11,6 @@ final class RetryWifiSwitchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LinkDeviceAddFragment.onWifiSwitchRetry(this.parent.fragment, WAApplication.instance.selectedDevice.uuid, this.parent.speaker, this.parent.ssid);
+        this.parent.fragment.startApCheck(WAApplication.instance.selectedDevice.uuid, this.parent.speaker, this.parent.ssid);
     }
 }

@@ -282,7 +282,7 @@ public final class WifiPasswordFragment extends EasyLinkBaseFragment implements 
       long currentTimeMillis = System.currentTimeMillis();
       fragment.ipTimer = new Timer();
       // Polls every 2 s starting now; the task receives this start time.
-      fragment.ipTimer.scheduleAtFixedRate(new DeviceSearchTimerTask(fragment, currentTimeMillis, ipAddress), 0L, 2000L);
+      fragment.ipTimer.scheduleAtFixedRate(new ConnectionCheckTask(fragment, currentTimeMillis, ipAddress), 0L, 2000L);
     }
   }
 

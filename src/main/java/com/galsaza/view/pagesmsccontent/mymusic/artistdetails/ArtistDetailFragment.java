@@ -217,10 +217,10 @@ public final class ArtistDetailFragment extends BaseMusicFragment
      	titleView = (TextView) rootView.findViewById(R.id.vtitle);
      	moreButton = (Button) rootView.findViewById(R.id.vmore);
      	moreButton.setVisibility(View.INVISIBLE);
-     	configureView(rootView);
+     	bindViews(rootView);
      	emptyTextView = (TextView) rootView.findViewById(R.id.emtpy_textview);
      	
-     	setupHeader(rootView);
+     	style(rootView);
 		titleView.setText(artistName.toUpperCase());
 		setEmptyText(rootView, resources.getString(R.string.txt_msg_search_empty));
 		setLoading(false);
@@ -269,7 +269,7 @@ public final class ArtistDetailFragment extends BaseMusicFragment
 	}
 
 	@Override
-	public final void refreshViews()
+	public final void applyTheme()
     {
     }
 

@@ -200,7 +200,7 @@ public final class ArtistDetailsFragment extends BaseMusicFragment
         backButton = (Button)rootView.findViewById(R.id.vback);
         titleView = (TextView)rootView.findViewById(R.id.vtitle);
         moreButton = (Button)rootView.findViewById(R.id.vmore);
-        initHeaderView(rootView);
+        style(rootView);
         emptyView = (TextView)rootView.findViewById(R.id.emtpy_textview);
         bindViews(rootView);
         // title must not be null here. setTitle(null), or a call after onDestroy, would throw.

@@ -129,9 +129,9 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 		 else if (this.rootView.getParent() != null) {
 			((ViewGroup) this.rootView.getParent()).removeView(this.rootView);
 		}
-		// initViews assigns the fields that setListeners and applyTheme use, so it must run first.
+		// initViews assigns the fields that bindListeners and applyTheme use, so it must run first.
 		initViews();
-		setListeners();
+		bindListeners();
 		applyTheme();
 		return this.rootView;
 	}
@@ -169,7 +169,7 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 		this.moreButton = ((Button) this.rootView.findViewById(R.id.vmore));
 		this.moreButton.setVisibility(View.VISIBLE);
 
-		initListView(this.rootView);
+		bindViews(this.rootView);
 		this.listLayout = this.rootView.findViewById(R.id.vlistview_layout);
 		this.emptyView = ((TextView) this.rootView.findViewById(R.id.emtpy_textview));
 		this.groupBox = this.rootView.findViewById(R.id.vgroupbox);
@@ -196,7 +196,7 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 		} else
 			this.folderRadio.setVisibility(View.GONE);
 
-		initMoreMenu(this.rootView);
+		style(this.rootView);
 
 		this.titleView.setText(this.resources
 				.getString(R.string.my_music_phone).toUpperCase());
@@ -248,7 +248,7 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 	}
 
 	@Override
-	public final void setListeners() {
+	public final void bindListeners() {
 		this.backButton.setOnClickListener(new BackClickListener(this));
 		this.moreButton.setOnClickListener(new SearchOpenListener(this));
 		this.refreshLayout.setOnRefreshListener(new PullRefreshListener(this));
@@ -313,7 +313,7 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 	@Override
 	public final void onDestroy() {
 		super.onDestroy();
-		this.menuWindow = null;
+		this.optionsDialog = null;
 		this.listView = null;
 		this.rootView = null;
 		this.resources = null;
@@ -327,7 +327,7 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 		this.refreshLayout = null;
 		this.listView = null;
 		this.menuView = null;
-		this.menuWindow = null;
+		this.optionsDialog = null;
 	}
 
 	@Override

@@ -315,7 +315,7 @@ public final class SearchFragment extends BaseMusicFragment
     // 4 is View.INVISIBLE, so the more button keeps its space in the title bar.
     int visibility = 4;
     this.moreButton.setVisibility(visibility);
-    initBaseViews(this.rootView);
+    bindViews(this.rootView);
     this.emptyTextView = (TextView)this.rootView.findViewById(R.id.emtpy_textview);
     this.emptyHintView = (TextView)this.rootView.findViewById(R.id.vemptyHint);
     // 8 is View.GONE.
@@ -354,7 +354,7 @@ public final class SearchFragment extends BaseMusicFragment
     this.musicRadio.setText(this.resources.getString(R.string.msc_mobile_loc_music));
     this.singerRadio.setText(this.resources.getString(R.string.msc_mobile_loc_singer));
     this.specialRadio.setText(this.resources.getString(R.string.msc_mobile_loc_special));
-    setupTitleBar(this.rootView);
+    style(this.rootView);
     this.titleView.setText(this.resources.getString(R.string.title_search).toUpperCase());
     setEmptyText(this.rootView, this.resources.getString(R.string.txt_msg_search_empty));
     setLoading(false);
@@ -549,24 +549,24 @@ public final class SearchFragment extends BaseMusicFragment
    */
   public final void showResults(int selectedTab, List<AlbumInfo> results) {
     AlbumInfo someInfo;
-    cacheItems(results, selectedTab);
-    this.setEmptyVisible(false);
-    this.resetListState();
+    showSongs(results, selectedTab);
+    this.setSaveEnabled(false);
+    this.updateFavoriteOption();
     someInfo = results.get(selectedTab);
     // Artist and album are hidden when the value is null, blank or "<UNKNOWN>" in any letter case.
     if(someInfo.artist == null || someInfo.artist.toUpperCase().equals("<UNKNOWN>") || someInfo.artist.trim().length() == 0) {
-        this.setArtistVisible(false);
+        this.setArtistsEnabled(false);
     } else {
-        this.setArtistVisible(true);
+        this.setArtistsEnabled(true);
     }
 
     if(someInfo.album == null || someInfo.album.toUpperCase().equals("<UNKNOWN>") || someInfo.album.trim().length() == 0) {
-        this.setAlbumVisible(false);
+        this.setAlbumsEnabled(false);
     } else {
-        this.setAlbumVisible(true);
+        this.setAlbumsEnabled(true);
     }
 
-    this.attachListView(this.listView);
+    this.showOptions(this.listView);
   }
   
   @Override

@@ -209,9 +209,9 @@ public final class ArtistDetailsFragment extends BaseMusicFragment {
 		moreButton = (Button) rootView.findViewById(R.id.vmore);
 		moreButton.setVisibility(View.INVISIBLE);
 
-		initListView(rootView);
+		bindViews(rootView);
 		emptyView = (TextView) rootView.findViewById(R.id.emtpy_textview);
-		initOptionsView(rootView);
+		style(rootView);
 		titleView.setText(artistName.toUpperCase());
 
 		setEmptyText(rootView, resources.getString(R.string.txt_msg_search_empty));

@@ -209,12 +209,12 @@ public final class ArtistDetailsFragment2 extends BaseMusicFragment
         moreButton = (Button)rootView.findViewById(R.id.vmore);
         // 4 is View.INVISIBLE: the button keeps its space in the header but is not drawn.
         moreButton.setVisibility(4);
-        initHeader(rootView);
+        style(rootView);
         emptyView = (TextView)rootView.findViewById(R.id.emtpy_textview);
-        initViews(rootView);
+        bindViews(rootView);
         // Upper-cased with the default locale; an empty name gives an empty title.
         titleView.setText(artistName.toUpperCase());
-        setEmptyMessage(rootView, resources.getString(R.string.txt_msg_search_empty));
+        setEmptyText(rootView, resources.getString(R.string.txt_msg_search_empty));
         showEmptyView(false);
     }
 

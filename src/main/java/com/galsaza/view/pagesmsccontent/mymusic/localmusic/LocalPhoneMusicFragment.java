@@ -125,10 +125,10 @@ public final class LocalPhoneMusicFragment extends BaseMusicFragment {
         this.moreButton.setEnabled(true);
         // 4 is View.INVISIBLE: hidden but still taking header space.
         this.moreButton.setVisibility(4);
-        setupHeader(this.rootView);
+        style(this.rootView);
         this.emptyBox = this.rootView.findViewById(R.id.vprt_list_box_empty);
         this.emptyText = (TextView) this.rootView.findViewById(R.id.emtpy_textview);
-        setupEmpty(this.rootView);
+        bindViews(this.rootView);
         this.titleView.setText(((DeviceStatus) this.selectedItem).baseFlags.toUpperCase());
         this.adapter = new MusicFolderListAdapter(getActivity());
         this.listView.setAdapter(this.adapter);

@@ -81,7 +81,7 @@ public final class TfCardMusicFragment extends BaseMusicFragment implements Obse
         // initViews must run before bindListeners, which uses the views it looks up.
         initViews();
         bindListeners();
-        super.onShow();
+        super.applyTheme();
         return this.rootView;
     }
 
@@ -228,7 +228,7 @@ public final class TfCardMusicFragment extends BaseMusicFragment implements Obse
         this.listView.setMode(Mode.PULL_FROM_END);
         // -1 is the ARGB int for opaque white.
         this.listView.getLoadingLayoutProxy().setLoadingTextColor(ColorStateList.valueOf(-1));
-        showEmptyText(this.rootView, WAApplication.instance.getResources().getString(R.string.txt_empty));
+        setEmptyText(this.rootView, WAApplication.instance.getResources().getString(R.string.txt_empty));
         setLoading(false);
     }
 
@@ -241,8 +241,8 @@ public final class TfCardMusicFragment extends BaseMusicFragment implements Obse
     }
 
     @Override
-    public final void onShow() {
-        super.onShow();
+    public final void applyTheme() {
+        super.applyTheme();
     }
 
     @Override

@@ -169,7 +169,7 @@ public class UsbMediaListFragment extends BaseMusicFragment
         adapter.setClickListener(new TrackClickListener(this));
         adapter.setPositionClickListener(new ItemSelectListener(this));
         listview.setAdapter(adapter);
-        loadData(true);
+        setLoading(true);
         // The banner is requested at full screen width and the dimen header height, and is
         // centre-cropped to fill it.
         ImageSize imagesize = new ImageSize(WAApplication.instance.screenWidth, (int)getResources().getDimension(R.dimen.ttpod_header_height));
@@ -200,7 +200,7 @@ public class UsbMediaListFragment extends BaseMusicFragment
         backButton = (Button)rootView.findViewById(R.id.vback);
         moreButton = (Button)rootView.findViewById(R.id.vmore);
         titleView = (TextView)rootView.findViewById(R.id.vtitle);
-        initPageView(rootView);
+        style(rootView);
         // Pulling from the end loads the next page. The page tasks switch this to DISABLED on the
         // last page.
         listView.setMode(p.PULL_FROM_END);
@@ -273,7 +273,7 @@ public class UsbMediaListFragment extends BaseMusicFragment
     }
 
     @Override
-    public final void bindEvents()
+    public final void bindListeners()
     {
         backButton.setOnClickListener(new BackClickListener(this));
         // Only the first preset button refreshes; the other six share one listener.
@@ -297,9 +297,9 @@ public class UsbMediaListFragment extends BaseMusicFragment
     }
 
     @Override
-    public final void onShow()
+    public final void applyTheme()
     {
-        super.onShow();
+        super.applyTheme();
     }
 
     @Override

@@ -213,8 +213,8 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
     @Override
     public final void loadOptions() {
         if (isActive()) {
-            if (this.menuItems != null) {
-                this.menuItems.clear();
+            if (this.optionItems != null) {
+                this.optionItems.clear();
             }
             if (this.showingTracks) {
                 DeviceStatus item = new DeviceStatus();
@@ -228,14 +228,14 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
                     item.iconRes = R.drawable.icon_option1;
                     item.name = this.resources.getString(R.string.add_to_favorites);
                 }
-                this.menuItems.add(item);
+                this.optionItems.add(item);
                 item = new DeviceStatus();
                 item.hidden = true;
                 item.visible = true;
                 item.type = PLAYLIST;
                 item.iconRes = R.drawable.icon_option2;
                 item.name = this.resources.getString(R.string.Add_to_Playlists);
-                this.menuItems.add(item);
+                this.optionItems.add(item);
                 item = new DeviceStatus();
                 item.hidden = true;
                 item.visible = true;
@@ -248,14 +248,14 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
                 } else {
                     item.visible = true;
                 }
-                this.menuItems.add(item);
+                this.optionItems.add(item);
                 item = new DeviceStatus();
                 item.hidden = true;
                 item.visible = true;
                 item.type = SEE_ARTIST;
                 item.iconRes = R.drawable.icon_option4_an;
                 item.name = this.resources.getString(R.string.see_artist);
-                this.menuItems.add(item);
+                this.optionItems.add(item);
                 return;
             }
             DeviceStatus item = new DeviceStatus();
@@ -269,28 +269,28 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
                 item.iconRes = R.drawable.icon_option1;
                 item.name = this.resources.getString(R.string.add_to_favorites);
             }
-            this.menuItems.add(item);
+            this.optionItems.add(item);
             item = new DeviceStatus();
             item.hidden = true;
             item.visible = true;
             item.type = PLAYLIST;
             item.iconRes = R.drawable.icon_option2;
             item.name = this.resources.getString(R.string.Add_to_Playlists);
-            this.menuItems.add(item);
+            this.optionItems.add(item);
             item = new DeviceStatus();
             item.hidden = true;
             item.visible = true;
             item.type = SEE_ARTIST;
             item.iconRes = R.drawable.icon_option4_an;
             item.name = this.resources.getString(R.string.see_artist);
-            this.menuItems.add(item);
+            this.optionItems.add(item);
             item = new DeviceStatus();
             item.hidden = true;
             item.visible = true;
             item.type = SHOW_DESCRIPTION;
             item.iconRes = R.drawable.intercome_intercomhome_006;
             item.name = this.resources.getString(R.string.description);
-            this.menuItems.add(item);
+            this.optionItems.add(item);
         }
     }
 
@@ -312,7 +312,7 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
 
     static void checkTrackFavorite(AlbumDetailFragment fragment) {
         fragment.showingTracks = true;
-        fragment.favoriteLoading = true;
+        fragment.loaded = true;
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, fragment.resources.getString(R.string.loading));
         CatalogJsonParser.fetchUserFavorites("tracks", new FavoritesLoadCallback(fragment));
     }
@@ -321,7 +321,7 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
         if (view == fragment.moreButton) {
             if (fragment.tracks != null && fragment.tracks.size() > 0) {
                 fragment.showingTracks = false;
-                fragment.favoriteLoading = true;
+                fragment.loaded = true;
                 WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, fragment.resources.getString(R.string.loading));
                 CatalogJsonParser.fetchUserFavorites("albums", new FavoritesLoadCallback(fragment));
             }
@@ -362,12 +362,12 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
             SimilarAlbumsFragment albumList = new SimilarAlbumsFragment();
             albumList.setArtistAndTitle(fragment.album, fragment.group1View.getText().toString());
             albumList.setAlbums(fragment.albums);
-            pushFragment(fragment.getActivity(), albumList);
+            replaceFragment(fragment.getActivity(), albumList);
         }
     }
 
     static void handleTrackOption(AlbumDetailFragment fragment, int position) {
-        DeviceStatus option = fragment.menuItems.get(position);
+        DeviceStatus option = fragment.optionItems.get(position);
         if (option.type == FAVORITE) {
             if (fragment.isFavorite) {
                 fragment.toggleFavorite();
@@ -381,30 +381,30 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
                     (Serializable) Arrays.asList(new DeviceModelBase[]{fragment.tracks.get(fragment.trackIndex)}));
             fragment.startActivity(intent);
         } else if (option.type == PLAY_NEXT) {
-            a_2.a(fragment.sourceItem);
-            fragment.sourceItem.b = "CurrentQueue";
-            fragment.sourceItem.c = "Qobuz";
-            a_2 source = fragment.sourceItem;
+            a_2.a(fragment.request);
+            fragment.request.b = "CurrentQueue";
+            fragment.request.c = "Qobuz";
+            a_2 source = fragment.request;
             Object[] objArr = new Object[3];
             objArr[0] = fragment.album.infoText;
             objArr[1] = "YOUR_QOBUZ_APP_ID";
             UserCache.getInstance();
             objArr[2] = UserCache.loadForCurrentUser().authToken;
             source.d = String.format("http://www.qobuz.com/api.json/0.2/album/get?album_id=%s&app_id=%s&user_auth_token=%s", objArr);
-            fragment.sourceItem.j = false;
-            a_2 queueSource = fragment.sourceItem;
+            fragment.request.j = false;
+            a_2 queueSource = fragment.request;
             UserCache.getInstance();
             queueSource.f = "" + UserCache.getCachedIndex();
             fragment.performOption(option);
         } else if (option.type == SEE_ARTIST) {
             SeeArtistFragment artistFragment = new SeeArtistFragment();
             artistFragment.setArtist(fragment.album);
-            pushFragment(fragment.getActivity(), artistFragment);
+            replaceFragment(fragment.getActivity(), artistFragment);
         }
     }
 
     static void handleAlbumOption(AlbumDetailFragment fragment, int position) {
-        DeviceStatus option = fragment.menuItems.get(position);
+        DeviceStatus option = fragment.optionItems.get(position);
         if (option.type == FAVORITE) {
             if (fragment.isFavorite) {
                 fragment.toggleFavorite();
@@ -419,12 +419,12 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
         } else if (option.type == SEE_ARTIST) {
             SeeArtistFragment artistFragment = new SeeArtistFragment();
             artistFragment.setArtist(fragment.album);
-            pushFragment(fragment.getActivity(), artistFragment);
+            replaceFragment(fragment.getActivity(), artistFragment);
         } else if (option.type == SHOW_DESCRIPTION) {
             QobuzDescriptionFragment descriptionFragment = new QobuzDescriptionFragment();
             descriptionFragment.setItem(fragment.albumInfo);
             descriptionFragment.setTrack(fragment.album);
-            pushFragment(fragment.getActivity(), descriptionFragment);
+            replaceFragment(fragment.getActivity(), descriptionFragment);
         }
     }
 
@@ -572,7 +572,7 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
     }
 
     @Override
-    protected final void showOptions(View v) {
+    public final void showOptions(View v) {
         List<AlbumInfo> songs = new ArrayList();
         if (this.showingTracks) {
             for (int i = 0; i < this.tracks.size(); i++) {
@@ -601,10 +601,10 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
             showSongs(songs, 0);
         }
         loadOptions();
-        this.optionsDialog.setItems(this.menuItems);
+        this.optionsDialog.updateOptions(this.optionItems);
         this.optionsDialog.showAtLocation(v, 81, 0, 0);
         this.optionsDialog.setCancelListener(new DialogCancelListener(this));
-        this.optionsDialog.setSelectListener(new DialogSelectListener(this));
+        this.optionsDialog.setOptionListener(new DialogSelectListener(this));
     }
 
     @Override

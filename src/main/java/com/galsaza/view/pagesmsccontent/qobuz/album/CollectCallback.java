@@ -21,15 +21,15 @@ final class CollectCallback implements ListListener {
     @Override // com.galsaza.action.qobuz.ListListener
     public final void onListLoaded(List<DeviceModelBase> values) {
         // No toast is posted while uiHandler is null.
-        if (this.fragment.uiHandler != null) {
-            this.fragment.uiHandler.post(new CollectSuccessTask(this));
+        if (this.fragment.handler != null) {
+            this.fragment.handler.post(new CollectSuccessTask(this));
         }
     }
 
     @Override // com.galsaza.action.qobuz.ListListener
     public final void onError() {
-        if (this.fragment.uiHandler != null) {
-            this.fragment.uiHandler.post(new CollectFailedTask(this));
+        if (this.fragment.handler != null) {
+            this.fragment.handler.post(new CollectFailedTask(this));
         }
     }
 }

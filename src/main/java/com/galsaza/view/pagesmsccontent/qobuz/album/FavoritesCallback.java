@@ -21,12 +21,12 @@ final class FavoritesCallback implements ListListener {
         // Results that arrive after loaded was cleared, when the dialog was cancelled or an option
         // was picked, are dropped.
         if (this.fragment.loaded) {
-            this.fragment.uiHandler.post(new FavoritesListTask(this, values));
+            this.fragment.handler.post(new FavoritesListTask(this, values));
         }
     }
 
     @Override // com.galsaza.action.qobuz.ListListener
     public final void onError() {
-        this.fragment.uiHandler.post(new FavoritesFailedTask(this));
+        this.fragment.handler.post(new FavoritesFailedTask(this));
     }
 }

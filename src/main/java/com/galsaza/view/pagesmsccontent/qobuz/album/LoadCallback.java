@@ -30,6 +30,6 @@ final class LoadCallback implements ListListener {
     public final void onError() {
         // A failure still counts as ended, so the loading message is not left showing.
         this.fragment.pendingPlaylist = true;
-        this.fragment.uiHandler.post(new LoadDoneTask(this));
+        this.fragment.handler.post(new LoadDoneTask(this));
     }
 }

@@ -583,16 +583,16 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 					(Serializable) Arrays.asList(new PlaylistTrack[] { playlistTrack }));
 			startActivity(intent);
 		} else if (item.type == 5) {
-			a_2.a(sourceItem);
-			sourceItem.b = "CurrentQueue";
-			sourceItem.c = "Qobuz";
+			a_2.a(request);
+			request.b = "CurrentQueue";
+			request.c = "Qobuz";
 			UserCache.getInstance();
-			sourceItem.d = String.format(
+			request.d = String.format(
 					"http://www.qobuz.com/api.json/0.2/playlist/get?app_id=%s&playlist_id=%s&extra=%s&user_auth_token=%s",
 					"YOUR_QOBUZ_APP_ID", playlist.id, "tracks", UserCache.loadForCurrentUser().authToken);
-			sourceItem.j = false;
+			request.j = false;
 			UserCache.getInstance();
-			sourceItem.f = "" + UserCache.getCachedIndex();
+			request.f = "" + UserCache.getCachedIndex();
 			addToQueue(item);
 		} else if (item.type == 6) {
 			QobuzTrack track = (QobuzTrack) tracks.get(currentIndex);
@@ -601,11 +601,11 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 			artist.artistName = track.artistName;
 			artist.artistId = track.artistId;
 			fragment.setArtist(artist);
-			pushFragment(getActivity(), fragment);
+			replaceFragment(getActivity(), fragment);
 		} else if (item.type == 7) {
 			AlbumDetailFragment fragment = new AlbumDetailFragment();
 			fragment.setAlbum(QobuzTrack.toAlbumItem((QobuzTrack) tracks.get(currentIndex)));
-			pushFragment(getActivity(), fragment);
+			replaceFragment(getActivity(), fragment);
 		}
 	}
 
@@ -799,7 +799,7 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 	}
 
 	@Override
-	protected final void showOptions(View v) {
+	public final void showOptions(View v) {
 		List<AlbumInfo> songList = new ArrayList<AlbumInfo>();
 		if (isTrackMode) {
 			for (int i = 0; i < tracks.size(); i++) {
@@ -825,10 +825,10 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 		// load options for songs
 		loadOptions();
 
-		optionsPopup.setItems(optionItems);
-		optionsPopup.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-		optionsPopup.setCancelListener(new DismissDialogListener(this));
-		optionsPopup.setOptionSelectListener(new ItemPickListener(this));
+		optionsDialog.updateOptions(optionItems);
+		optionsDialog.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+		optionsDialog.setCancelListener(new DismissDialogListener(this));
+		optionsDialog.setOptionListener(new ItemPickListener(this));
 	}
 
 	public final void setPlaylist(DeviceDetail playlist, boolean fromList) {

@@ -18,14 +18,14 @@ final class AlbumsLoadCallback implements ListListener {
     @Override // com.galsaza.action.qobuz.ListListener
     public final void onListLoaded(List<DeviceModelBase> values) {
         if (this.fragment.loaded) {
-            this.fragment.uiHandler.post(new AlbumsFilterTask(this, values));
+            this.fragment.handler.post(new AlbumsFilterTask(this, values));
         }
     }
 
     @Override // com.galsaza.action.qobuz.ListListener
     public final void onError() {
         if (this.fragment.loaded) {
-            this.fragment.uiHandler.post(new AlbumsLoadFailedTask(this));
+            this.fragment.handler.post(new AlbumsLoadFailedTask(this));
         }
     }
 }

@@ -11,7 +11,7 @@ final class DismissListener implements OptionsCancelListener {
 
 	@Override
 	public void onCancel() {
-		owner.loading = false;
+		owner.loaded = false;
 		owner.optionsDialog.dismiss();
 	}
 }

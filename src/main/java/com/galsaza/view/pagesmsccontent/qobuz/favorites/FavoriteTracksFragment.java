@@ -205,7 +205,7 @@ public final class FavoriteTracksFragment extends BaseChartsFragment {
 	}
 
 	@Override
-	protected void showOptions(View anchor) {
+	public void showOptions(View anchor) {
 		// Every SearchTrack whose conversion is non-null goes into the queue, in list order.
 		List<AlbumInfo> queue = new ArrayList<AlbumInfo>();
 		for (int i = 0, count = favoriteTracks.size(); i < count; i++) {
@@ -220,10 +220,10 @@ public final class FavoriteTracksFragment extends BaseChartsFragment {
 		}
 		setQueueForOptions(queue, selectedIndex);
 		loadOptions();
-		optionsDialog.setOptionItems(optionItems);
+		optionsDialog.updateOptions(optionItems);
 		optionsDialog.showAtLocation(anchor, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		optionsDialog.setCancelListener(new DismissListener(this));
-		optionsDialog.setOptionSelectListener(new MenuSelectListener(this));
+		optionsDialog.setOptionListener(new MenuSelectListener(this));
 	}
 
 	/**

@@ -15,7 +15,7 @@ final class ItemSelectListener implements SecondaryClickCallback {
 	@Override
 	public void onSecondaryItemClick(int index) {
 		owner.selectedIndex = index;
-		owner.loading = true;
+		owner.loaded = true;
 		WAApplication.instance.showMessageOnUi(owner.getActivity(), true, owner.resources.getString(R.string.loading));
 		CatalogJsonParser.fetchUserFavorites("tracks", new AlbumsLoadCallback(owner));
 	}

@@ -34,7 +34,7 @@ final class MenuSelectListener implements OptionSelectListener {
 	@Override
 	public void onOptionSelected(int position, List<DeviceStatus> results) {
 		// Cleared first, so loading is reset even when the chosen entry does nothing.
-		owner.loading = false;
+		owner.loaded = false;
 		// The entry is read from owner.optionItems by position, and the results argument is not
 		// used.
 		DeviceStatus item = owner.optionItems.get(position);

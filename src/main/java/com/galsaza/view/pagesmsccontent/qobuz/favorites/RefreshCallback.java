@@ -19,8 +19,8 @@ final class RefreshCallback implements ListListener {
 
     @Override // com.galsaza.action.qobuz.ListListener
     public final void onListLoaded(List<DeviceModelBase> tracks) {
-        if (this.fragment.uiHandler != null) {
-            this.fragment.uiHandler.post(new RefreshDoneTask(this));
+        if (this.fragment.handler != null) {
+            this.fragment.handler.post(new RefreshDoneTask(this));
             // A null result keeps the previous sourceTracks.
             if (tracks != null) {
                 if (this.fragment.sourceTracks == null) {
@@ -34,7 +34,7 @@ final class RefreshCallback implements ListListener {
 
     @Override // com.galsaza.action.qobuz.ListListener
     public final void onError() {
-        this.fragment.uiHandler.post(new RefreshFailedTask(this));
+        this.fragment.handler.post(new RefreshFailedTask(this));
         this.fragment.applyFilter();
     }
 }

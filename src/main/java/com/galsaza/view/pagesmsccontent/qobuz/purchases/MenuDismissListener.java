@@ -15,7 +15,7 @@ final class MenuDismissListener
   @Override
   public final void onCancel()
   {
-    this.owner.loading = false;
+    this.owner.loaded = false;
     this.owner.optionsDialog.dismiss();
   }
 }

@@ -31,7 +31,7 @@ final class MenuItemListener
   @Override
   public final void onOptionSelected(int position, List<DeviceStatus> options)
   {
-    this.owner.loading = false;
+    this.owner.loaded = false;
     DeviceStatus option = this.owner.optionItems.get(position);
     if (option.type == 3)
     {

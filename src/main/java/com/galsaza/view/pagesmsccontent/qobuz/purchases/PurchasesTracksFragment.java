@@ -209,7 +209,7 @@ public final class PurchasesTracksFragment extends BaseChartsFragment
   }
   
   @Override
-  protected final void showOptions(View view)
+  public final void showOptions(View view)
   {
     List<AlbumInfo> tracks = new ArrayList<>();
     for (int i = 0; i < this.filteredItems.size(); i++)
@@ -226,11 +226,11 @@ public final class PurchasesTracksFragment extends BaseChartsFragment
     }
     setQueueTracks(tracks, this.selectedIndex);
     loadOptions();
-    this.optionsDialog.setOptionItems(this.optionItems);
+    this.optionsDialog.updateOptions(this.optionItems);
     // 81 = bottom, horizontally centred
     this.optionsDialog.showAtLocation(view, 81, 0, 0);
-    this.optionsDialog.setOptionsCancelListener(new MenuDismissListener(this));
-    this.optionsDialog.setOptionSelectListener(new MenuItemListener(this));
+    this.optionsDialog.setCancelListener(new MenuDismissListener(this));
+    this.optionsDialog.setOptionListener(new MenuItemListener(this));
   }
   
   @Override

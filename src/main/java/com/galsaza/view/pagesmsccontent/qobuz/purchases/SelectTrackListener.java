@@ -19,7 +19,7 @@ final class SelectTrackListener
   public final void onSecondaryItemClick(int position)
   {
     this.owner.selectedIndex = position;
-    this.owner.loading = true;
+    this.owner.loaded = true;
     WAApplication.instance.showMessageOnUi(this.owner.getActivity(), true, this.owner.resources.getString(R.string.loading));
     CatalogJsonParser.fetchUserFavorites("tracks", new TracksCallback(this.owner));
   }

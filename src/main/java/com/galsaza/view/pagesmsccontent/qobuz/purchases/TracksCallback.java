@@ -18,7 +18,7 @@ final class TracksCallback
   @Override
   public final void onError()
   {
-    if (this.owner.loading) {
+    if (this.owner.loaded) {
       this.owner.handler.post(new ClearLoadingTask(this));
     }
   }
@@ -26,7 +26,7 @@ final class TracksCallback
   @Override
   public final void onListLoaded(List<DeviceModelBase> list)
   {
-    if (this.owner.loading) {
+    if (this.owner.loaded) {
       this.owner.handler.post(new UpdateTracksTask(this, list));
     }
   }

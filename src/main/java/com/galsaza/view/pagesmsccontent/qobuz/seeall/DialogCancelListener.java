@@ -11,7 +11,7 @@ final class DialogCancelListener implements OptionsCancelListener {
 	
 	@Override public final void onCancel() {
 		// Clears the active flag before dismissing; cancelling applies no option.
-		owner.isActive = false;
+		owner.loaded = false;
 		owner.optionsDialog.dismiss();
 	}
 }

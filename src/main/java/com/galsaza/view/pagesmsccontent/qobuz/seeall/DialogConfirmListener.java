@@ -13,7 +13,7 @@ final class DialogConfirmListener implements OptionSelectListener {
 	}
 	
 	@Override public final void onOptionSelected(int index, List<DeviceStatus> list) {
-		owner.isActive = false;
+		owner.loaded = false;
 		// The option is applied before the dialog is dismissed; the device list argument is not
 		// read.
 		owner.applyOption(index);

@@ -16,7 +16,7 @@ final class EmptyHintRunnable implements Runnable {
 		// the stored keyword.
 		if (owner.items == null || owner.items.size() <= 0) {
 			owner.emptyHintView.setVisibility(View.VISIBLE);
-			owner.emptyHintView.setText(String.format(owner.emptyHintFormat, text));
+			owner.emptyHintView.setText(String.format(owner.noResultsText, text));
 		} else {
 			owner.emptyHintView.setVisibility(View.GONE);
 		}

@@ -8,22 +8,22 @@ import java.util.List;
 
 final class FragmentLoadCallback implements ListListener {
 
-	final QobuzSeeAllTracksFragment f;
+	final QobuzSeeAllTracksFragment fragment;
 	FragmentLoadCallback(QobuzSeeAllTracksFragment f) {
-		this.f = f;
+		this.fragment = f;
 	}
 
 	@Override
 	public void onListLoaded(List<DeviceModelBase> list) {
-		WAApplication.instance.showMessageOnUi(f.getActivity(), false, null);
-		if (f.handler != null && f.adapter != null) {
-			f.handler.post(new AppendResultsTask(this, list));
+		WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
+		if (fragment.handler != null && fragment.adapter != null) {
+			fragment.handler.post(new AppendResultsTask(this, list));
 		}
 	}
 
 	@Override
 	public void onError() {
-		f.handler.post(new ShowResultsTask(this));
+		fragment.handler.post(new ShowResultsTask(this));
 	}
 
 }

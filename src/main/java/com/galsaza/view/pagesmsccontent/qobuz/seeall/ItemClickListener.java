@@ -14,11 +14,11 @@ final class ItemClickListener implements OnMoreClickListener {
 		// 5+2+1 = 8, so position 10 selects 2; with no results the offset is 2.
 		int pn = 1;
 		
-		if (owner.searchResult.results != null && owner.searchResult.results.size() > 0) {
-			if (owner.searchResult.limit < QobuzSearchFragment.PAGE_SIZE)
-				pn = owner.searchResult.results.size() + 1 + 1;
+		if (owner.searchResults.results != null && owner.searchResults.results.size() > 0) {
+			if (owner.searchResults.limit < QobuzSearchFragment.pageSize)
+				pn = owner.searchResults.results.size() + 1 + 1;
 			else
-				pn = owner.searchResult.results.size() + 1 + 1 + 1;
+				pn = owner.searchResults.results.size() + 1 + 1 + 1;
 		}
 		
 		pn = pn + 1;

@@ -16,6 +16,6 @@ final class LoadArtistsRunnable implements Runnable {
 		// artistName and offset.
 		WAApplication.instance.showMessageOnUi(owner.getActivity(), true, 
 				owner.resources.getString(R.string.loading));
-    	CatalogJsonParser.searchArtists(owner.artistName, owner.offset, owner.callback);
+    	CatalogJsonParser.searchAlbums(owner.artistName, owner.offset, owner.callback);
 	}
 }

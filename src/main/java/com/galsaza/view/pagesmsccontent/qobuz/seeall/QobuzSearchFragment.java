@@ -215,7 +215,7 @@ public final class QobuzSearchFragment extends BaseChartsFragment {
     }
 
     static void loadFavoriteTracks(QobuzSearchFragment fragment) {
-        fragment.loadingData = true;
+        fragment.loaded = true;
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, fragment.resources.getString(R.string.loading));
         CatalogJsonParser.fetchUserFavorites("tracks", new FavoriteTracksCallback(fragment));
     }
@@ -282,9 +282,9 @@ public final class QobuzSearchFragment extends BaseChartsFragment {
                 fragment.startActivity(intent);
             }
         } else if (option.type == 5) {
-            a_2.a(fragment.queueItem);
-            fragment.queueItem.b = "CurrentQueue";
-            fragment.queueItem.c = "Qobuz";
+            a_2.a(fragment.request);
+            fragment.request.b = "CurrentQueue";
+            fragment.request.c = "Qobuz";
             Object[] args = new Object[5];
             args[0] = pageSize;
             args[1] = 0;
@@ -292,11 +292,11 @@ public final class QobuzSearchFragment extends BaseChartsFragment {
             args[3] = "YOUR_QOBUZ_APP_ID";
             UserCache.getInstance();
             args[4] = Uri.encode(UserCache.loadForCurrentUser().authToken);
-            fragment.queueItem.d = String.format("http://www.qobuz.com/api.json/0.2/catalog/search?limit=%d&offset=%d&query=%s&app_id=%s&user_auth_token=%s",
+            fragment.request.d = String.format("http://www.qobuz.com/api.json/0.2/catalog/search?limit=%d&offset=%d&query=%s&app_id=%s&user_auth_token=%s",
                     args);
-            fragment.queueItem.j = false;
+            fragment.request.j = false;
             UserCache.getInstance();
-            fragment.queueItem.f = "" + UserCache.getCachedIndex();
+            fragment.request.f = "" + UserCache.getCachedIndex();
             fragment.onOptionItemSelected(option);
         } else if (option.type == 6) {
             DeviceModelBase item = fragment.searchResults.results.get(fragment.selectedIndex);
@@ -507,7 +507,7 @@ public final class QobuzSearchFragment extends BaseChartsFragment {
      * @param parent the parent view
      */
     @Override
-    protected void showOptions(final View parent) {
+    public void showOptions(final View parent) {
         List<AlbumInfo> list = new ArrayList<>();
         for (int i = 0; i < searchResults.results.size(); i++) {
             DeviceModelBase item = searchResults.results.get(i);
@@ -522,11 +522,11 @@ public final class QobuzSearchFragment extends BaseChartsFragment {
         playTracks(list, selectedIndex);
 
         loadOptions();
-        optionsDialog.setOptions(optionItems);
+        optionsDialog.updateOptions(optionItems);
         optionsDialog.showAtLocation(parent, 0x51, 0, 0);
 
-        optionsDialog.setOnCancelListener(new PopupCancelListener(this));
-        optionsDialog.setOnOptionSelectListener(new PopupConfirmListener(this));
+        optionsDialog.setCancelListener(new PopupCancelListener(this));
+        optionsDialog.setOptionListener(new PopupConfirmListener(this));
     }
 
     @Override

@@ -212,7 +212,7 @@ final public class QobuzSeeAllTracksFragment extends BaseChartsFragment {
 
 	// Loads the favorite tracks to find out whether the selected track is one of them.
 	void loadFavoriteState() {
-		loading = true;
+		loaded = true;
 		WAApplication.instance.showMessageOnUi(getActivity(), true, resources.getString(R.string.loading));
 		CatalogJsonParser.fetchUserFavorites("tracks", new TracksLoadCallback(this));
 	}
@@ -252,9 +252,9 @@ final public class QobuzSeeAllTracksFragment extends BaseChartsFragment {
 				startActivity(intent);
 			}
 		} else if (option.type == 5) {
-			org.teleal.cling.support.c.a.b.d.a_2.a(playQueueItem);
-			playQueueItem.b = "CurrentQueue";
-			playQueueItem.c = "Qobuz";
+			org.teleal.cling.support.c.a.b.d.a_2.a(request);
+			request.b = "CurrentQueue";
+			request.c = "Qobuz";
 			Object[] args = new Object[5];
 			args[0] = 50;
 			args[1] = pageIndex;
@@ -262,11 +262,11 @@ final public class QobuzSeeAllTracksFragment extends BaseChartsFragment {
 			args[3] = "YOUR_QOBUZ_APP_ID";
 			UserCache.getInstance();
 			args[4] = UserCache.loadForCurrentUser().authToken;
-			playQueueItem.d = String.format("http://www.qobuz.com/api.json/0.2/catalog/search?limit=%d&offset=%d&query=%s&app_id=%s&user_auth_token=%s",
+			request.d = String.format("http://www.qobuz.com/api.json/0.2/catalog/search?limit=%d&offset=%d&query=%s&app_id=%s&user_auth_token=%s",
 					args);
-			playQueueItem.j = false;
+			request.j = false;
 			UserCache.getInstance();
-			playQueueItem.f = "" + UserCache.getCachedIndex();
+			request.f = "" + UserCache.getCachedIndex();
 			performOption(option);
 		} else if (option.type == 6) {
 			DeviceModelBase base = items.get(selectedPosition);
@@ -290,7 +290,7 @@ final public class QobuzSeeAllTracksFragment extends BaseChartsFragment {
 	}
 
 	@Override
-	protected void showOptions(View view) {
+	public void showOptions(View view) {
 		List<AlbumInfo> list = new ArrayList<AlbumInfo>();
 		for (int i = 0; i < items.size(); i++) {
 			DeviceModelBase base = items.get(i);
@@ -306,10 +306,10 @@ final public class QobuzSeeAllTracksFragment extends BaseChartsFragment {
 		showSongs(list, selectedPosition);
 
 		loadOptions();
-		optionsDialog.setItems(optionItems);
+		optionsDialog.updateOptions(optionItems);
 		optionsDialog.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		optionsDialog.setCancelListener(new DialogCancelListener(this));
-		optionsDialog.setConfirmListener(new DialogConfirmListener(this));
+		optionsDialog.setOptionListener(new DialogConfirmListener(this));
 	}
 
 	@Override

@@ -15,13 +15,13 @@ final class ResultCallback implements ListListener {
 	@Override public final void onError() {
 		// Nothing is posted while isActive is false, so late results and errors leave the view as
 		// it is.
-		if (owner.isActive) {
+		if (owner.loaded) {
 			owner.handler.post(new ClearResultRunnable(this));
 		}
 	}
 
 	@Override public final void onListLoaded(List<DeviceModelBase> list) {
-		if (owner.isActive) {
+		if (owner.loaded) {
 			owner.handler.post(new ResultAppendRunnable(this, list));
 		}
 	}

@@ -22,15 +22,15 @@ final class TracksItemClickListener implements OnItemClickListener {
 
 	@Override
 	public void onItemClick(int position) {
-		DeviceModelBase base = f.searchItems.get(position);
+		DeviceModelBase base = f.items.get(position);
 		if (base instanceof Track) {
 			Track track = (Track) base;
-			if (track.displayType != 1) {
-				if (track.displayType == 2) {
-					RemoveFavoriteHandler handler = new RemoveFavoriteHandler();
-					handler.setKeyword(f.keyword);
+			if (track.itemType != 1) {
+				if (track.itemType == 2) {
+					SeeAllArtistsFragment handler = new SeeAllArtistsFragment();
+					handler.setArtistName(f.query);
 					BaseChartsFragment.replaceFragment(f.getActivity(), handler);
-				} else if (track.displayType == -1) {
+				} else if (track.itemType == -1) {
 
 					AlbumDetailFragment handler = new AlbumDetailFragment();
 					handler.setAlbum(Track.toSongInfo(track));
@@ -39,21 +39,21 @@ final class TracksItemClickListener implements OnItemClickListener {
 			}
 		} else if (base instanceof SearchTrack) {
 			SearchTrack track = (SearchTrack) base;
-			if (track.displayType != 1) {
-				if (track.displayType == 2) {
+			if (track.itemType != 1) {
+				if (track.itemType == 2) {
 					
 					QobuzSeeAllTracksFragment handler = new QobuzSeeAllTracksFragment();
-					handler.setKeyword(f.keyword);
+					handler.setKeyword(f.query);
 					BaseChartsFragment.replaceFragment(f.getActivity(), handler);
-				} else if (track.displayType == -1) {
+				} else if (track.itemType == -1) {
 					// skip the rows of the sections shown above this one
 					int delta;
-					if (f.albumSection.list != null && f.albumSection.list.size()>0) {
+					if (f.trackList.tracks != null && f.trackList.tracks.size()>0) {
 						
-						if(f.albumSection.total < QobuzSearchFragment.maxSectionItems) {
-							delta = f.albumSection.list.size() + 1 + 1;
+						if(f.trackList.total < QobuzSearchFragment.pageSize) {
+							delta = f.trackList.tracks.size() + 1 + 1;
 						} else {
-							delta = f.albumSection.list.size() + 1 + 1 + 1;
+							delta = f.trackList.tracks.size() + 1 + 1 + 1;
 						}
 					} else {
 						delta = 1;
@@ -67,29 +67,29 @@ final class TracksItemClickListener implements OnItemClickListener {
 			}
 		} else if (base instanceof SongSummary) {
 			SongSummary track = (SongSummary) base;
-			if (track.displayType != 1) {
-				if (track.displayType == 2) {
+			if (track.itemType != 1) {
+				if (track.itemType == 2) {
 					
 					SeeAllAlbumsFragment handler = new SeeAllAlbumsFragment();
-					handler.setKeyword(f.keyword);
+					handler.setTitle(f.query);
 					BaseChartsFragment.replaceFragment(f.getActivity(), handler);
-				} else if (track.displayType == -1) {
+				} else if (track.itemType == -1) {
 
 					int delta = 1;
-					if (f.albumSection.list != null && f.albumSection.list.size()>0) {
+					if (f.trackList.tracks != null && f.trackList.tracks.size()>0) {
 						
-						if(f.albumSection.total < QobuzSearchFragment.maxSectionItems) {
-							delta = f.albumSection.list.size() + 1 + 1;
+						if(f.trackList.total < QobuzSearchFragment.pageSize) {
+							delta = f.trackList.tracks.size() + 1 + 1;
 						} else {
-							delta = f.albumSection.list.size() + 1 + 1 + 1;
+							delta = f.trackList.tracks.size() + 1 + 1 + 1;
 						}
 					}
 
-					if (f.trackSection.list != null && f.trackSection.list.size()>0) {
-						if(f.trackSection.total < QobuzSearchFragment.maxSectionItems) {
-							delta += f.trackSection.list.size() + 1;
+					if (f.searchResults.results != null && f.searchResults.results.size()>0) {
+						if(f.searchResults.total < QobuzSearchFragment.pageSize) {
+							delta += f.searchResults.results.size() + 1;
 						} else {
-							delta += f.trackSection.list.size() + 1 + 1;
+							delta += f.searchResults.results.size() + 1 + 1;
 						}
 					}
 					delta++;
@@ -98,7 +98,7 @@ final class TracksItemClickListener implements OnItemClickListener {
 					f.selectedIndex = index;
 
 					SeeArtistFragment fragment = new SeeArtistFragment();
-					SongSummary artist = f.artistSection.list.get(f.selectedIndex);
+					SongSummary artist = f.artistList.artists.get(f.selectedIndex);
 					SongInfo info = SongSummary.toSongInfo(artist);
 					info.artistName = artist.artistName;
 					fragment.setArtist(info);
@@ -107,43 +107,43 @@ final class TracksItemClickListener implements OnItemClickListener {
 			}
 		} else if (base instanceof Playlist) {
 			Playlist track = (Playlist) base;
-			if (track.displayType != 1) {
-				if (track.displayType == 2) {
+			if (track.itemType != 1) {
+				if (track.itemType == 2) {
 					
 					SeeAllPlaylistFragment handler = new SeeAllPlaylistFragment();
-					handler.setKeyword(f.keyword);
+					handler.setTitle(f.query);
 					BaseChartsFragment.replaceFragment(f.getActivity(), handler);
-				} else if (track.displayType == -1) {
+				} else if (track.itemType == -1) {
 					int delta;
-					if (f.albumSection.list != null && f.albumSection.list.size()>0) {
+					if (f.trackList.tracks != null && f.trackList.tracks.size()>0) {
 						
-						if(f.albumSection.total < QobuzSearchFragment.maxSectionItems) {
-							delta = f.albumSection.list.size() + 1 + 1;
+						if(f.trackList.total < QobuzSearchFragment.pageSize) {
+							delta = f.trackList.tracks.size() + 1 + 1;
 						} else {
-							delta = f.albumSection.list.size() + 1 + 1 + 1;
+							delta = f.trackList.tracks.size() + 1 + 1 + 1;
 						}
 					} else {
 						delta = 1;
 					}
 
-					if (f.trackSection.list != null && f.trackSection.list.size()>0) {
-						if(f.trackSection.total < QobuzSearchFragment.maxSectionItems) {
-							delta += f.trackSection.list.size() + 1;
+					if (f.searchResults.results != null && f.searchResults.results.size()>0) {
+						if(f.searchResults.total < QobuzSearchFragment.pageSize) {
+							delta += f.searchResults.results.size() + 1;
 						} else {
-							delta += f.trackSection.list.size() + 1 + 1;
+							delta += f.searchResults.results.size() + 1 + 1;
 						}
 					}
 
-					if (f.artistSection.list != null && f.artistSection.list.size()>0) {
-						if(f.artistSection.total < QobuzSearchFragment.maxSectionItems) {
-							delta += f.artistSection.list.size() + 1;
+					if (f.artistList.artists != null && f.artistList.artists.size()>0) {
+						if(f.artistList.total < QobuzSearchFragment.pageSize) {
+							delta += f.artistList.artists.size() + 1;
 						} else {
-							delta += f.artistSection.list.size() + 1 + 1;
+							delta += f.artistList.artists.size() + 1 + 1;
 						}
 					}
 
 					if (f.extraSection != null && f.extraSection.list != null && f.extraSection.list.size()>0) {
-						if(f.extraSection.total < QobuzSearchFragment.maxSectionItems) {
+						if(f.extraSection.total < QobuzSearchFragment.pageSize) {
 							delta += f.extraSection.list.size() + 1;
 						} else {
 							delta += f.extraSection.list.size() + 1 + 1;
@@ -156,7 +156,7 @@ final class TracksItemClickListener implements OnItemClickListener {
 
 					QobuzPlaylistDetailFragment fragment = new QobuzPlaylistDetailFragment();
 					Playlist artist = new Playlist();
-					artist = f.playlistSection.list.get(f.selectedIndex);
+					artist = f.playlistList.playlists.get(f.selectedIndex);
 					fragment.setPlaylist(Playlist.toPlaylistInfo(artist), true);
 					BaseChartsFragment.replaceFragment(f.getActivity(), fragment);
 				}

@@ -14,14 +14,14 @@ final class TracksLoadCallback implements ListListener {
 
 	@Override
 	public void onListLoaded(List<DeviceModelBase> list) {
-		if(f.loading) {
+		if(f.loaded) {
 			f.handler.post(new ApplyTracksRunnable(this, list));
 		}
 	}
 
 	@Override
 	public void onError() {
-		if(f.loading) {
+		if(f.loaded) {
 			f.handler.post(new ApplyEmptyRunnable(this));
 		}
 	}

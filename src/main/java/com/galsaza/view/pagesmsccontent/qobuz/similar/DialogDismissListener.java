@@ -18,7 +18,7 @@ final class DialogDismissListener implements OptionsCancelListener {
     public void onCancel() {
         // This is cleared before dismissing, so a favorite-status result that arrives later is
         // ignored by RefreshCallback.
-        fragment.optionsShowing = false;
+        fragment.loaded = false;
         fragment.optionsDialog.dismiss();
     }
 }

@@ -21,7 +21,7 @@ final class DialogSelectionListener implements OptionSelectListener {
     public void onOptionSelected(int index, List<DeviceStatus> devices) {
         // This is cleared first so that late RefreshCallback results are dropped. The selection is
         // handled before the dialog closes, and the device list is ignored.
-        fragment.optionsShowing = false;
+        fragment.loaded = false;
         SeeArtistFragment.handleOptionSelected(fragment, index);
         fragment.optionsDialog.dismiss();
     }

@@ -24,7 +24,7 @@ final class RefreshCallback implements ListListener {
     public void onListLoaded(List<DeviceModelBase> items) {
         // Results are dropped once optionsShowing is false. Both dialog listeners clear it on
         // cancel or selection.
-        if (fragment.optionsShowing) {
+        if (fragment.loaded) {
             fragment.handler.post(new RefreshWithListTask(this, items));
         }
     }
@@ -32,7 +32,7 @@ final class RefreshCallback implements ListListener {
     @Override
     public void onError() {
         // On error, the options are still shown, with favorite reset instead of read from a list.
-        if (fragment.optionsShowing) {
+        if (fragment.loaded) {
             fragment.handler.post(new ResetStateTask(this));
         }
     }

@@ -151,7 +151,7 @@ public final class SeeArtistFragment extends BaseChartsFragment {
 
     static void onViewClicked(SeeArtistFragment fragment, View view) {
         if (view == fragment.moreButton) {
-            fragment.moreOptionsRequested = true;
+            fragment.loaded = true;
             WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, fragment.resources.getString(R.string.loading));
             // The loading message stays up while the favorite artists are fetched;
             // FavoriteArtistsCallback receives them.
@@ -223,7 +223,7 @@ public final class SeeArtistFragment extends BaseChartsFragment {
     }
 
     @Override
-    protected final void showOptions(View optBtn) {
+    public final void showOptions(View optBtn) {
         // A single AlbumInfo built from the biography goes to showSongs at index 0. The options
         // are rebuilt on every open so the favorite label matches the current flag.
         List<AlbumInfo> list = new ArrayList<>();
@@ -234,10 +234,10 @@ public final class SeeArtistFragment extends BaseChartsFragment {
         list.add(albumInfo);
         showSongs(list, 0);
         loadOptions();
-        this.optionsDialog.setOptions(this.optionItems);
+        this.optionsDialog.updateOptions(this.optionItems);
         this.optionsDialog.showAtLocation(optBtn, 81, 0, 0);
-        this.optionsDialog.setOnCancelListener(new DialogDismissListener(this));
-        this.optionsDialog.setOnOptionSelectListener(new DialogSelectionListener(this));
+        this.optionsDialog.setCancelListener(new DialogDismissListener(this));
+        this.optionsDialog.setOptionListener(new DialogSelectionListener(this));
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class RadioStation extends AlbumInfo
     /**
      * Not set in the constructor, so this stays null until setCategory is called.
      */
-    private String category;
+    public String category;
     public boolean isFavorite;
     public boolean isPlaying;
     public String imageUrl;
@@ -38,6 +38,17 @@ public final class RadioStation extends AlbumInfo
     public String provider;
     public String format;
     public boolean isHidden;
+    /** radio.net id, name and first stream of the station; format5 holds the now-playing or first episode title */
+    public String id = "";
+    public String name = "";
+    public String streamUrl = "";
+    public String format5 = "";
+    public String published = "";
+    public String family = "";
+    public String relatedKey = "";
+    public String podcastTitle = "";
+    public String query = "";
+    public int page;
     
     public RadioStation()
     {

@@ -17,7 +17,7 @@ final class AlbumsShowTask implements Runnable {
     @Override
     public final void run() {
         if(this.listener.fragment.albumItems != null && this.listener.fragment.albumItems.size() > 0) {
-            this.listener.fragment.displayItems(this.listener.fragment.albumItems);
+            this.listener.fragment.showList(this.listener.fragment.albumItems);
         } else {
             // The message call runs only on this branch; redisplaying the cache skips it.
             WAApplication.instance.showMessageOnUi(this.listener.fragment.getActivity(), false, null);

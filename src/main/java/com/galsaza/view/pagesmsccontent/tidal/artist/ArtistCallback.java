@@ -8,28 +8,28 @@ import com.galsaza.action.tidal.FavoriteCallback;
  */
 final class ArtistCallback implements FavoriteCallback {
 
-  final ArtistDetailFragment owner;
+  final ArtistDetailFragment fragment;
 
   ArtistCallback(ArtistDetailFragment artistdetailfragment) {
-    owner = artistdetailfragment;
+    fragment = artistdetailfragment;
   }
 
   @Override
   public final void onFailure() {
-    if (owner.handler == null) {
+    if (fragment.handler == null) {
       return;
     } else {
-      owner.handler.post(new FavoriteAddFailTask(this));
+      fragment.handler.post(new FavoriteAddFailTask(this));
       return;
     }
   }
 
   @Override
   public final void onSuccess(String s) {
-    if (owner.handler == null) {
+    if (fragment.handler == null) {
       return;
     } else {
-      owner.handler.post(new FavoriteAddSuccessTask(this));
+      fragment.handler.post(new FavoriteAddSuccessTask(this));
       return;
     }
   }

@@ -478,7 +478,7 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 		ImageLoadOptions options = ImageLoadOptions.newBuilder(ImageLoader.defaultOptions).centerCrop().asBitmap()
 				.placeholder(Integer.valueOf(R.drawable.global_images))
 				.error(Integer.valueOf(R.drawable.global_images)).cacheStrategy(CacheStrategy.SOURCE).build();
-		ImageLoader.load(getContext(), url, options, new HeaderImageLoadListener(this));
+		ImageLoader.load(getContext(), url, options, new CoverImageCallback2(this));
 	}
 
 	/**
@@ -536,11 +536,11 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 	 * overwritten with its imageUrl. The position must be inside albumList.
 	 */
 	void openAlbum(int position) {
-		AlbumDetailFragment fragment = new AlbumDetailFragment();
+		TidalTracksFragment fragment = new TidalTracksFragment();
 		new TidalMediaItem();
 		TidalMediaItem item = albumList.get(position);
 		item.headerImageUrl = item.imageUrl;
-		fragment.setAlbum(item, "ALBUMS", false, true);
+		fragment.setTrackSource(item, "ALBUMS", false, true);
 		FragmentNavigator.pushFragment(getActivity(), R.id.vfrag, fragment, true);
 		getActivity();
 	}
@@ -549,11 +549,11 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 	 * Same as openAlbum, for the EPs and singles list.
 	 */
 	void openEpOrSingle(int position) {
-		AlbumDetailFragment fragment = new AlbumDetailFragment();
+		TidalTracksFragment fragment = new TidalTracksFragment();
 		new TidalMediaItem();
 		TidalMediaItem item = epsList.get(position);
 		item.headerImageUrl = item.imageUrl;
-		fragment.setAlbum(item, "EPSANDSINGLES", false, true);
+		fragment.setTrackSource(item, "EPSANDSINGLES", false, true);
 		FragmentNavigator.pushFragment(getActivity(), R.id.vfrag, fragment, true);
 		getActivity();
 	}
@@ -562,11 +562,11 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 	 * Same as openAlbum, for the appears-on list.
 	 */
 	void openCompilation(int position) {
-		AlbumDetailFragment fragment = new AlbumDetailFragment();
+		TidalTracksFragment fragment = new TidalTracksFragment();
 		new TidalMediaItem();
 		TidalMediaItem item = appearsList.get(position);
 		item.headerImageUrl = item.imageUrl;
-		fragment.setAlbum(item, "COMPILATIONS", false, true);
+		fragment.setTrackSource(item, "COMPILATIONS", false, true);
 		FragmentNavigator.pushFragment(getActivity(), R.id.vfrag, fragment, true);
 		getActivity();
 	}
@@ -587,7 +587,7 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 	 */
 	void removeFavorite() {
 		WAApplication.instance.showMessageOnUi(getActivity(), true, resources.getString(R.string.pleasewait));
-		handler.postDelayed(new HideLoadingAfterUnfavorite(this), 15000);
+		handler.postDelayed(new HideLoadingAfterEmpty(this), 15000);
 		setDataLoaded(false);
 		TidalApi.removeFavorite(requestInfo.userId, "artists", "artistId", "" + artist.durationMs,
 				requestInfo.sessionId, epsCallback);
@@ -774,7 +774,7 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 	 */
 	void postFavoriteState() {
 		if (handler != null)
-			handler.post(new FavoriteStateTask(this));
+			handler.post(new FavoriteIconUpdateTask(this));
 	}
 
 	/**

@@ -17,7 +17,7 @@ final class ArtistsShowTask implements Runnable {
     @Override
     public final void run() {
         if(this.listener.fragment.artistItems != null && this.listener.fragment.artistItems.size() > 0) {
-            this.listener.fragment.displayItems(this.listener.fragment.artistItems);
+            this.listener.fragment.showList(this.listener.fragment.artistItems);
         } else {
             // The message call runs only on this branch; redisplaying the cache skips it.
             WAApplication.instance.showMessageOnUi(this.listener.fragment.getActivity(), false, null);

@@ -31,7 +31,7 @@ final class MergeAndShowTask implements Runnable {
                 mergedItems.addAll(this.listener.fragment.playlistItems);
             }
 
-            this.listener.fragment.displayItems(mergedItems);
+            this.listener.fragment.showList(mergedItems);
         } else {
             this.listener.fragment.showLoadFailedPlaylists();
         }

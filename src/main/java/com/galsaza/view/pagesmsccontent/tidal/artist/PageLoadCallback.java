@@ -33,7 +33,7 @@ final class PageLoadCallback
                 arraylist.add(TidalMediaItem.toGenericItem(list.get(j)));
             }
 
-            fragment.showTracks(arraylist, i);
+            fragment.showSongs(arraylist, i);
             // The track list is disabled while the artists and albums sections are enabled.
             fragment.setTrackListEnabled(false);
             fragment.refreshHeader();

@@ -26,7 +26,7 @@ final class PlaylistLoadCallback
 			ArrayList arraylist = new ArrayList();
 			for (int j = 0; j < size; j++)
 				arraylist.add(TidalMediaItem.toGenericItem(list.get(j)));
-			host.showTracks(arraylist, i);
+			host.showSongs(arraylist, i);
 			host.setTabsVisible(true);
 			host.updateHeader();
 			host.showContent();

@@ -30,7 +30,7 @@ final class PlaylistsFallbackTask implements Runnable {
                 mergedItems.addAll(this.listener.fragment.playlistItems);
             }
 
-            this.listener.fragment.displayItems(mergedItems);
+            this.listener.fragment.showList(mergedItems);
         } else {
             // Reached only when no earlier playlists exist. The user-playlists failure view is
             // shown even if user playlists are still cached.

@@ -19,7 +19,7 @@ final class PullRefreshListener2 implements PullRefreshCallback {
   @Override
   public final void onRefresh(PullToRefreshLayout layout) {
     // The refresh is stopped and marked complete at once, so pull-down only resets the indicator.
-    TidalTabsFragment.stopRefreshing();
+    TidalTabsFragment.access$5400();
     layout.refreshCompleted();
     if (owner.adapter == null) {
       return;
@@ -36,13 +36,13 @@ final class PullRefreshListener2 implements PullRefreshCallback {
     // Tabs 0, 1 and 2 read items entries 0, 1 and 2 and pass that tab's own total. Any other
     // tabIndex loads nothing.
     if (owner.tabIndex == 0) {
-      TidalTabsFragment.loadTabData(owner, ((PlaybackInfo) owner.items.get(0)).codec, owner.sourceId,
+      TidalTabsFragment.access$4000(owner, ((PlaybackInfo) owner.items.get(0)).codec, owner.sourceId,
           owner.artistsTotal);
     } else if (owner.tabIndex == 1) {
-      TidalTabsFragment.loadTabData(owner, ((PlaybackInfo) owner.items.get(1)).codec, owner.sourceId,
+      TidalTabsFragment.access$4000(owner, ((PlaybackInfo) owner.items.get(1)).codec, owner.sourceId,
           owner.genresTotal);
     } else if (owner.tabIndex == 2) {
-      TidalTabsFragment.loadTabData(owner, ((PlaybackInfo) owner.items.get(2)).codec, owner.sourceId,
+      TidalTabsFragment.access$4000(owner, ((PlaybackInfo) owner.items.get(2)).codec, owner.sourceId,
           owner.tracksTotal);
     }
   }

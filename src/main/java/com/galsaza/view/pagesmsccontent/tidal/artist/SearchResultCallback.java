@@ -26,8 +26,8 @@ final class SearchResultCallback
     {
         // Loading state is cleared first, so the spinner stops even when the fragment has no
         // handler.
-        TidalTabsFragment.hideLoadingIndicator(fragment);
-        fragment.finishLoading();
+        TidalTabsFragment.access$6800(fragment);
+        fragment.stopLoading();
         if (fragment.handler == null)
         {
             WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
@@ -44,8 +44,8 @@ final class SearchResultCallback
     {
         // The same clearing happens on success, before the handler check.
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
-        TidalTabsFragment.hideLoadingIndicator(fragment);
-        fragment.finishLoading();
+        TidalTabsFragment.access$6800(fragment);
+        fragment.stopLoading();
         if (fragment.handler != null)
         {
             // tabIndex is read when the reply arrives, so a page that lands after a tab switch
@@ -54,7 +54,7 @@ final class SearchResultCallback
             {
                 if (list != null && list.size() > 0)
                 {
-                    TidalTabsFragment.hideArtistsEmpty(fragment);
+                    TidalTabsFragment.access$3400(fragment);
                     // i is kept as the last page loaded. The total grows by the page size, for
                     // example 20 and then 20 gives 40.
                     fragment.artistsPage = i;
@@ -69,14 +69,14 @@ final class SearchResultCallback
                         // added into it, so that first list must accept additions.
                         fragment.artistsList.addAll(list);
                     }
-                    TidalTabsFragment.updateList(fragment, fragment.artistsList);
+                    TidalTabsFragment.access$3300(fragment, fragment.artistsList);
                     return;
                 }
                 // An empty page shows the empty view only if nothing was loaded before. Otherwise
                 // the earlier results stay.
                 if (fragment.artistsList == null || fragment.artistsList.size() <= 0)
                 {
-                    TidalTabsFragment.showArtistsEmpty(fragment);
+                    TidalTabsFragment.access$3600(fragment);
                     return;
                 }
             } else
@@ -85,7 +85,7 @@ final class SearchResultCallback
                 // Genres follow the same paging rules as artists.
                 if (list != null && list.size() > 0)
                 {
-                    TidalTabsFragment.hideGenresEmpty(fragment);
+                    TidalTabsFragment.access$3700(fragment);
                     fragment.genresPage = i;
                     TidalTabsFragment tidaltabsfragment1 = fragment;
                     tidaltabsfragment1.genresTotal = tidaltabsfragment1.genresTotal + list.size();
@@ -96,12 +96,12 @@ final class SearchResultCallback
                     {
                         fragment.genresList.addAll(list);
                     }
-                    TidalTabsFragment.updateList(fragment, fragment.genresList);
+                    TidalTabsFragment.access$3300(fragment, fragment.genresList);
                     return;
                 }
                 if (fragment.genresList == null || fragment.genresList.size() <= 0)
                 {
-                    TidalTabsFragment.showGenresEmpty(fragment);
+                    TidalTabsFragment.access$7200(fragment);
                     return;
                 }
             } else
@@ -110,7 +110,7 @@ final class SearchResultCallback
                 // Tracks follow the same paging rules as artists.
                 if (list != null && list.size() > 0)
                 {
-                    TidalTabsFragment.hideTracksEmpty(fragment);
+                    TidalTabsFragment.access$3400(fragment);
                     fragment.tracksPage = i;
                     TidalTabsFragment tidaltabsfragment2 = fragment;
                     tidaltabsfragment2.tracksTotal = tidaltabsfragment2.tracksTotal + list.size();
@@ -121,12 +121,12 @@ final class SearchResultCallback
                     {
                         fragment.tracksList.addAll(list);
                     }
-                    TidalTabsFragment.updateList(fragment, fragment.tracksList);
+                    TidalTabsFragment.access$3300(fragment, fragment.tracksList);
                     return;
                 }
                 if (fragment.tracksList == null || fragment.tracksList.size() <= 0)
                 {
-                    TidalTabsFragment.showTracksEmpty(fragment);
+                    TidalTabsFragment.access$3600(fragment);
                     return;
                 }
             }

@@ -26,10 +26,10 @@ final class ShowEmptyStateTask
         {
             if (callback.fragment.adapter.getItems() != null && callback.fragment.adapter.getItems().size() > 0)
             {
-                TidalTabsFragment.showResultsList(callback.fragment);
+                TidalTabsFragment.access$3700(callback.fragment);
             } else
             {
-                TidalTabsFragment.showEmptyState(callback.fragment);
+                TidalTabsFragment.access$7200(callback.fragment);
             }
         }
     }

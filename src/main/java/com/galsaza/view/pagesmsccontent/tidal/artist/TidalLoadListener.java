@@ -22,8 +22,8 @@ final class TidalLoadListener implements ListCallback {
     public final void onFailure() {
         // A failure that arrives after the user has left tab 0 is dropped. If there is no handler,
         // the failure is dropped as well.
-        if (this.fragment.tabIndex == 0 && this.fragment.uiHandler != null) {
-            this.fragment.uiHandler.post(new MergeAndShowTask(this));
+        if (this.fragment.tabIndex == 0 && this.fragment.handler != null) {
+            this.fragment.handler.post(new MergeAndShowTask(this));
         }
 
     }

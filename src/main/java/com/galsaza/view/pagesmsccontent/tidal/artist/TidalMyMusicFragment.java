@@ -616,7 +616,7 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
 		super.onTidalSave();
 		WAApplication.instance.showMessageOnUi(getActivity(), true, this.resources.getString(R.string.pleasewait));
 		this.handler.postDelayed(new ClearLoadingTask(this), 20000);
-		AlbumInfo item = queue.items.get(queue.index);
+		AlbumInfo item = optionsDialog.items.get(optionsDialog.selectedIndex);
 		TidalAccount.getInstance();
 		String favoriteCriteria = TidalAccount.loadLoginStatus(this.sourceName).userId;
 		TidalAccount.getInstance();

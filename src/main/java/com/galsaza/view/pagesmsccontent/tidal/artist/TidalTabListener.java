@@ -24,26 +24,26 @@ final class TidalTabListener implements ListCallback {
         // Failures are routed by the tab showing when the callback fires, not by which request
         // failed.
         if (this.fragment.tabIndex == 0) {
-            if (this.fragment.uiHandler != null) {
-                this.fragment.uiHandler.post(new PlaylistsFallbackTask(this));
+            if (this.fragment.handler != null) {
+                this.fragment.handler.post(new PlaylistsFallbackTask(this));
             }
         } else if (this.fragment.tabIndex == 1) {
-            if (this.fragment.uiHandler != null) {
-                this.fragment.uiHandler.post(new ArtistsShowTask(this));
+            if (this.fragment.handler != null) {
+                this.fragment.handler.post(new ArtistsShowTask(this));
             } else {
                 // With no handler, the message call runs directly on the callback's thread and no
                 // cached list is redisplayed.
                 WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);
             }
         } else if (this.fragment.tabIndex == 2) {
-            if (this.fragment.uiHandler != null) {
-                this.fragment.uiHandler.post(new AlbumsShowTask(this));
+            if (this.fragment.handler != null) {
+                this.fragment.handler.post(new AlbumsShowTask(this));
             } else {
                 WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);
             }
         } else if (this.fragment.tabIndex == 3) {
-            if (this.fragment.uiHandler != null) {
-                this.fragment.uiHandler.post(new TracksShowTask(this));
+            if (this.fragment.handler != null) {
+                this.fragment.handler.post(new TracksShowTask(this));
             } else {
                 WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);
             }
@@ -74,7 +74,7 @@ final class TidalTabListener implements ListCallback {
                         mergedItems.addAll(this.fragment.playlistItems);
                     }
 
-                    this.fragment.displayItems(mergedItems);
+                    this.fragment.showList(mergedItems);
                 }
             }
         } else if (this.fragment.tabIndex == 1) {
@@ -85,7 +85,7 @@ final class TidalTabListener implements ListCallback {
                 if (items != null && items.size() > 0) {
                     this.fragment.showArtistContent();
                     this.fragment.artistItems = items;
-                    this.fragment.displayItems(this.fragment.artistItems);
+                    this.fragment.showList(this.fragment.artistItems);
                 } else if (this.fragment.artistItems == null || this.fragment.artistItems.size() <= 0) {
                     this.fragment.showEmptyArtists();
                 }
@@ -96,7 +96,7 @@ final class TidalTabListener implements ListCallback {
                 if (items != null && items.size() > 0) {
                     this.fragment.showAlbumContent();
                     this.fragment.albumItems = items;
-                    this.fragment.displayItems(this.fragment.albumItems);
+                    this.fragment.showList(this.fragment.albumItems);
                 } else if (this.fragment.albumItems == null || this.fragment.albumItems.size() <= 0) {
                     this.fragment.showEmptyAlbums();
                 }
@@ -112,7 +112,7 @@ final class TidalTabListener implements ListCallback {
                     this.fragment.setAudioTrack(((TidalMediaItem) this.fragment.trackItems.get(0)).trackInfo);
                 }
 
-                this.fragment.displayItems(this.fragment.trackItems);
+                this.fragment.showList(this.fragment.trackItems);
             } else if (this.fragment.trackItems == null || this.fragment.trackItems.size() <= 0) {
                 this.fragment.showEmptyTracks();
             }

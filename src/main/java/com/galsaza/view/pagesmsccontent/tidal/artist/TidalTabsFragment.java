@@ -76,7 +76,7 @@ public final class TidalTabsFragment extends TidalBaseFragment
 	static void access$3300(TidalTabsFragment tidaltabsfragment, List list)
 	{
 		if (tidaltabsfragment.handler != null)
-			tidaltabsfragment.handler.post(new TabItemsLoadedTask(tidaltabsfragment, list));
+			tidaltabsfragment.handler.post(new UpdateAdapterTask(tidaltabsfragment, list));
 	}
 
 	static void access$3400(TidalTabsFragment tidaltabsfragment)

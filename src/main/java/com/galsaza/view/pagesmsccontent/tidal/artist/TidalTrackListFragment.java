@@ -267,7 +267,7 @@ public final class TidalTrackListFragment extends TidalBaseFragment implements O
      * With no handler, the wait message and spinner stop at once. Otherwise every pending handler
      * task, including the 20-second timer, is dropped before the no-results message is posted.
      */
-    private void finishLoading() {
+    void finishLoading() {
         if (handler == null) {
             WAApplication.instance.showMessageOnUi(getActivity(), false, null);
             stopLoading();

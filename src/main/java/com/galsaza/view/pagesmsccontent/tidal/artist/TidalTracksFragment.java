@@ -47,7 +47,6 @@ import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.FragmentHelper;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import com.galsaza.view.pagesmsccontent.tidal.TidalBaseFragment;
-import com.galsaza.view.pagesmsccontent.tidal.album.TidalAlbumFragment;
 
 import config.AppConfig;
 import config.ThemeColors;
@@ -149,14 +148,14 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 		isArtistMode = false;
 		accountInfo = null;
 		latestTracks = null;
-		unusedCallback = new UnusedFavoriteCallback(this);
+		unusedCallback = new RemoveCallback(this);
 		playlistTracksCallback = new PlaylistTracksCallback(this);
-		clickListener = new ViewClickListener(this);
+		clickListener = new TidalClickListener(this);
 		albumTracksCallback = new TrackListCallback(this);
 		albumCallback = new AlbumCallback(this);
-		unusedListCallback = new UnusedListCallback(this);
+		unusedListCallback = new ListActionCallback(this);
 		tracksCallback = new TracksCallback(this);
-		artistAlbumsCallback = new ArtistAlbumsCallback(this);
+		artistAlbumsCallback = new SubListCallback(this);
 	}
 	
 	/**
@@ -169,7 +168,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 	
 	static void displayEmptyView(TidalTracksFragment tidaltracksfragment)
 	{
-		tidaltracksfragment.showEmptyView(true);
+		tidaltracksfragment.setEmptyState(true);
 	}
 
     /**
@@ -183,8 +182,8 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 		ImageLoader.loadBitmap(this.getContext(), this.selectedItem.albumArtUri, localObject1, new CoverImageCallback(this));
 		WAApplication.instance.showMessageOnUi(this.getActivity(), true, this.resources.getString(R.string.pleasewait));
 		// This timeout runs 15 seconds later whether or not the request has answered.
-		this.handler.postDelayed(new TracksTimeoutRunnable(this), 15000L);
-		showEmptyView(false);
+		this.handler.postDelayed(new CloseProgressTask(this), 15000L);
+		setEmptyState(false);
 		String itemId = "";
 		// A TidalTrackItem sends its artistName field as the id; addFavorite sends the same field
 		// under the "uuid" key. The string checks are case-sensitive: "albums" uses albumId, while
@@ -235,7 +234,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 		
 		if (this.handler != null)
 		{
-			this.handler.post(new InitialLoadRunnable(this));
+			this.handler.post(new LoadPlaylistsTask(this));
 		}
 	}
 	
@@ -297,7 +296,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 		source.d = url;
 		source.j = false;
 		// In alarm mode nothing plays. The choice goes to the alarm screen, which is then closed.
-		if (fromAlarm)
+		if (alarmMode)
 		{
 			source.b = tracks.get(i).title + " - " + this.selectedItem.title;
 			org.teleal.cling.support.c.a.e.b mediaResource = new org.teleal.cling.support.c.a.e.b();
@@ -306,7 +305,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 			mediaResource.f = i + 1;
 			KeyValueItem keyValueItem = new KeyValueItem("Tidal", mediaResource);
 			keyValueItem.setTitle(source.b);
-			// The cast assumes fromAlarm is set only while hosted by AlarmMusicSelectActivity; any
+			// The cast assumes alarmMode is set only while hosted by AlarmMusicSelectActivity; any
 			// other activity throws ClassCastException.
 			AlarmMusicSelectActivity activity = (AlarmMusicSelectActivity)getActivity();
 			PlayerNotifier.getInstance().alarmContextChanged(keyValueItem);
@@ -345,12 +344,12 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 			if (result)
 			{
 				String ps = status.getPlayStatus();
-				if (!fromAlarm)
-					this.handler.post(new PlayStatusRunnable(this, ps));
+				if (!alarmMode)
+					this.handler.post(new PlaybackStateTask(this, ps));
     		}
-    		else if (!fromAlarm)
+    		else if (!alarmMode)
     		{
-    			this.handler.post(new PlayStatusRunnable(this, "STOPPED"));
+    			this.handler.post(new PlaybackStateTask(this, "STOPPED"));
     		}
 		}
 
@@ -416,7 +415,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 	 */
 	static void openAlbum(TidalTracksFragment fragment, int position)
 	{
-		TidalAlbumFragment albumFragment = new TidalAlbumFragment();
+		com.galsaza.view.pagesmsccontent.tidal.genres.TidalTracksFragment albumFragment = new com.galsaza.view.pagesmsccontent.tidal.genres.TidalTracksFragment();
 		new TidalMediaItem();
 		TidalMediaItem item = fragment.tracks.get(position);
 		item.albumId = item.songId;
@@ -431,12 +430,12 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 	static void removeFavorite(TidalTracksFragment fragment)
 	{
 		WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, fragment.resources.getString(R.string.pleasewait));
-		fragment.handler.postDelayed(new RemoveFavoriteTimeoutRunnable(fragment), 15000L);
-		fragment.showEmptyView(false);
+		fragment.handler.postDelayed(new DismissLoadingTaskB(fragment), 15000L);
+		fragment.setEmptyState(false);
 		TidalAccount.getInstance();
-		String userId = TidalAccount.loadLoginStatus(fragment.accountKey).userId;
+		String userId = TidalAccount.loadLoginStatus(fragment.sourceName).userId;
 		TidalAccount.getInstance();
-		String sessionId = TidalAccount.loadLoginStatus(fragment.accountKey).sessionId;
+		String sessionId = TidalAccount.loadLoginStatus(fragment.sourceName).sessionId;
 		String itemId = "";
 		String type = "";
 		if (!fragment.sourceType.equalsIgnoreCase("albums") && !fragment.sourceType.equalsIgnoreCase("EPSANDSINGLES")
@@ -465,12 +464,12 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 	static void addFavorite(TidalTracksFragment fragment)
 	{
 		WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, fragment.resources.getString(R.string.pleasewait));
-		fragment.handler.postDelayed(new AddFavoriteTimeoutRunnable(fragment), 15000L);
-		fragment.showEmptyView(false);
+		fragment.handler.postDelayed(new HideProgressTask(fragment), 15000L);
+		fragment.setEmptyState(false);
 		TidalAccount.getInstance();
-		String userId = TidalAccount.loadLoginStatus(fragment.accountKey).userId;
+		String userId = TidalAccount.loadLoginStatus(fragment.sourceName).userId;
 		TidalAccount.getInstance();
-		String sessionId = TidalAccount.loadLoginStatus(fragment.accountKey).sessionId;
+		String sessionId = TidalAccount.loadLoginStatus(fragment.sourceName).sessionId;
 		String itemId;
 		String type;
 		String idKey;
@@ -566,8 +565,8 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 		preset.source = "Tidal";
 		preset.isPublic = false;
 		TidalAccount.getInstance();
-		// The token is read at call time from the account stored under accountKey.
-		preset.token = TidalAccount.loadLoginStatus(fragment.accountKey).token;
+		// The token is read at call time from the account stored under sourceName.
+		preset.token = TidalAccount.loadLoginStatus(fragment.sourceName).token;
 		fragment.showPresetDialog(preset);
 	}
 	
@@ -582,7 +581,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 		if (device == null)
 			return;
 		
-		if (!fragment.fromAlarm)
+		if (!fragment.alarmMode)
 		{
 			PlayerStatus status = device.playerStatus;
 			if (fragment.hasPlayingTrackInList())
@@ -605,9 +604,9 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 				}
 				
 				status.setPlayStatus(playStatus);
-				if (!fragment.fromAlarm)
+				if (!fragment.alarmMode)
 				{
-					fragment.handler.post(new PlayStatusRunnable(fragment, playStatus));
+					fragment.handler.post(new PlaybackStateTask(fragment, playStatus));
 				}
 				return;
 			}
@@ -751,9 +750,9 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 		this.playButton = (Button)this.rootView.findViewById(R.id.vplay);
 		// Value 4 is View.INVISIBLE, which keeps the button's space in the layout. Value 8, used
 		// below, is View.GONE.
-		this.heartButton.setVisibility(fromAlarm ? 4 : View.VISIBLE);
+		this.heartButton.setVisibility(alarmMode ? 4 : View.VISIBLE);
 		this.headerImage.setImageResource(R.drawable.sourcemanage_tidalhome_017);
-		if ((fromAlarm) || (AppConfig.hidePreset))
+		if ((alarmMode) || (AppConfig.hidePreset))
 		{
 			if (this.presetButton != null)
 			{
@@ -788,12 +787,12 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 			this.titleText.setText(this.selectedItem.title.toUpperCase());
 		}  
 		
-		initEmptyView(this.rootView, this.resources.getString(R.string.txt_msg_search_empty));
-		showEmptyView(false);
+		showEmptyText(this.rootView, this.resources.getString(R.string.txt_msg_search_empty));
+		setEmptyState(false);
 		TidalAccount.getInstance();
-		this.accountInfo = TidalAccount.loadLoginStatus(accountKey);
+		this.accountInfo = TidalAccount.loadLoginStatus(sourceName);
 		this.trackAdapter = new TracksDetailAdapter(this.getActivity());
-		this.trackAdapter.setHideMore(fromAlarm);
+		this.trackAdapter.setHideMore(alarmMode);
 		// Both sides are uppercased, so "albums" and "ALBUMS" both hide the track icons.
 		if ((this.sourceType.toUpperCase().equals("albums".toUpperCase())) || (this.sourceType.toUpperCase().equals("EPSANDSINGLES".toUpperCase())) || (this.sourceType.toUpperCase().equals("COMPILATIONS".toUpperCase())) || (this.sourceType.toUpperCase().equals("ALBUMS".toUpperCase())))
 		{
@@ -842,9 +841,9 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 		this.presetButton.setOnClickListener(this.clickListener);
 		this.heartButton.setOnClickListener(this.clickListener);
 		this.albumsMoreText.setOnClickListener(this.clickListener);
-		this.albumAdapter.setListener(new AlbumClickListener(this));
+		this.albumAdapter.setListener(new PageChangeListener(this));
 		this.trackAdapter.setTrackListener(new TrackClickListener(this));
-		this.trackAdapter.setMoreListener(new TrackMoreListener(this));
+		this.trackAdapter.setMoreListener(new TrackListListener(this));
 	}
 	
 	@Override
@@ -899,7 +898,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 	{
 		super.refresh();
 		WAApplication.instance.showMessageOnUi(getActivity(), true, this.resources.getString(R.string.pleasewait));
-		this.handler.postDelayed(new PlaylistTimeoutRunnable(this), 15000L);
+		this.handler.postDelayed(new CloseProgressTask(this), 15000L);
 		TidalApi.getSearchSuggestions("playlists", ((TidalTrackItem)this.selectedItem).artistName, trackOffset, this.selectedItem.track, this.playlistTracksCallback);
 	}
    

@@ -16,20 +16,20 @@ final class TrackListCallback implements FavoriteCallback
 }
 	
 	@Override
-	public final void onSuccess()
+	public final void onSuccess(String s)
 {
 		if (fragment.handler != null)
 		{
-	    	fragment.handler.post(new TrackListSuccessRunnable(this));
+	    	fragment.handler.post(new FavoriteAddTask(this));
 	    }  
 }
 	
 	@Override
-	public final void onFailure(String s)
+	public final void onFailure()
 {
 		if (fragment.handler != null)
 		{
-			fragment.handler.post(new TrackListFailureRunnable(this));
+			fragment.handler.post(new FavoriteRemoveTask(this));
 	    }
 }
 }

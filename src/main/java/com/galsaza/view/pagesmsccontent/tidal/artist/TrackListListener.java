@@ -27,7 +27,7 @@ final class TrackListListener implements OnTracksMoreListener {
 				genericItems.add(TidalMediaItem.toGenericItem((TidalMediaItem) list.get(j)));
 		          j += 1;
 		      }
-			owner.showTracks(genericItems, index);
+			owner.showSongs(genericItems, index);
 			// The header is enabled only in album mode.
 			if (owner.isAlbumMode) {
 				owner.setHeaderEnabled(true);

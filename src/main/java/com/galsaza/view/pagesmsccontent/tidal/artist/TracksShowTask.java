@@ -17,7 +17,7 @@ final class TracksShowTask implements Runnable {
     @Override
     public final void run() {
         if(this.listener.fragment.trackItems != null && this.listener.fragment.trackItems.size() > 0) {
-            this.listener.fragment.displayItems(this.listener.fragment.trackItems);
+            this.listener.fragment.showList(this.listener.fragment.trackItems);
         } else {
             // The message call runs only on this branch; redisplaying the cache skips it.
             WAApplication.instance.showMessageOnUi(this.listener.fragment.getActivity(), false, null);

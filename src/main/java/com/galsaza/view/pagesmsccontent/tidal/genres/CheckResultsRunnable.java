@@ -17,9 +17,9 @@ import com.galsaza.app.WAApplication;
 
             if (outer.fragment.adapter != null) {
                 if (outer.fragment.adapter.getItems() != null && outer.fragment.adapter.getItems().size() > 0) {
-                    TidalTabsFragment.showTabContent(outer.fragment);
+                    TidalTabsFragment.resetEmptyState(outer.fragment);
                 } else {
-                    TidalTabsFragment.showTabEmptyState(outer.fragment);
+                    TidalTabsFragment.markEmpty(outer.fragment);
                 }
             }
         }

@@ -27,7 +27,7 @@ final class DataLoadedListener implements OnTracksMoreListener {
             }
 
             //Show result
-            fragment.showTracks(infos, position);
+            fragment.showSongs(infos, position);
             //Hide Empty
             fragment.setEmptyVisible(false);
 

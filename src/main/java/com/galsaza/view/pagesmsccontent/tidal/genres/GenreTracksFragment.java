@@ -319,7 +319,7 @@ public final class GenreTracksFragment extends TidalBaseFragment implements Obse
         // Without a handler the loading message and request state are cleared inline.
         if (handler == null) {
             WAApplication.instance.showMessageOnUi(getActivity(), false, null);
-            endRequest();
+            stopLoading();
         } else {
             // Clears every pending callback and message, including the 20-second dismiss timer,
             // before posting the no-more-results notice.

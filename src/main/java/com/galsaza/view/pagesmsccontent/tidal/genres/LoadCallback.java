@@ -20,8 +20,8 @@ final class LoadCallback implements ListCallback {
      */
     @Override
     public final void onFailure() {
-        TidalTabsFragment.hideLoadingTab(fragment);
-        fragment.endRequest();
+        TidalTabsFragment.resetLoading(fragment);
+        fragment.stopLoading();
 
         if (fragment.handler == null) {
             WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
@@ -34,15 +34,15 @@ final class LoadCallback implements ListCallback {
     public final void onSuccess(String date, int page, List<TidalMediaItem> items) {
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
 
-        TidalTabsFragment.hideLoadingTab(fragment);
-        fragment.endRequest();
+        TidalTabsFragment.resetLoading(fragment);
+        fragment.stopLoading();
 
         // With a null handler the page is dropped: no cache or count changes.
         if (fragment.handler != null) {
             // Pages are routed by the tab selected now, not the one that started the request.
             if (fragment.selectedTab == 0) {
                 if (items != null && items.size() > 0) {
-                    TidalTabsFragment.hideFirstTabEmpty(fragment);
+                    TidalTabsFragment.hideEmptyState(fragment);
 
                     // Count takes the value the callback reports, and Total sums received items.
                     // For example, pages of 20 and 15 items leave Total at 35.
@@ -57,17 +57,17 @@ final class LoadCallback implements ListCallback {
                         fragment.playlistCache.addAll(items);
                     }
 
-                    TidalTabsFragment.postItemsUpdate(fragment, fragment.playlistCache);
+                    TidalTabsFragment.postResults(fragment, fragment.playlistCache);
                 } else {
                     // An empty page shows the empty state only when nothing is cached, so earlier
                     // results stay visible.
                     if (fragment.playlistCache == null || fragment.playlistCache.size() <= 0) {
-                        TidalTabsFragment.showFirstTabEmpty(fragment);
+                        TidalTabsFragment.showEmptyState(fragment);
                     }
                 }
             } else if (fragment.selectedTab == 1) {
                 if (items != null && items.size() > 0) {
-                    TidalTabsFragment.hideSecondTabEmpty(fragment);
+                    TidalTabsFragment.clearEmptyState(fragment);
 
                     fragment.secondCount = page;
                     fragment.secondTotal = fragment.secondTotal + items.size();
@@ -78,15 +78,15 @@ final class LoadCallback implements ListCallback {
                         fragment.albumCache.addAll(items);
                     }
 
-                    TidalTabsFragment.postItemsUpdate(fragment, fragment.albumCache);
+                    TidalTabsFragment.postResults(fragment, fragment.albumCache);
                 } else {
                     if (fragment.albumCache == null || fragment.albumCache.size() <= 0) {
-                        TidalTabsFragment.showSecondTabEmpty(fragment);
+                        TidalTabsFragment.displayEmptyState(fragment);
                     }
                 }
             } else if (fragment.selectedTab == 2) {
                 if (items != null && items.size() > 0) {
-                    TidalTabsFragment.hideThirdTabEmpty(fragment);
+                    TidalTabsFragment.dismissEmptyState(fragment);
 
                     fragment.thirdCount = page;
                     fragment.thirdTotal = fragment.thirdTotal + items.size();
@@ -97,10 +97,10 @@ final class LoadCallback implements ListCallback {
                         fragment.trackCache.addAll(items);
                     }
 
-                    TidalTabsFragment.postItemsUpdate(fragment, fragment.trackCache);
+                    TidalTabsFragment.postResults(fragment, fragment.trackCache);
                 } else {
                     if (fragment.trackCache == null || fragment.trackCache.size() <= 0) {
-                        TidalTabsFragment.showThirdTabEmpty(fragment);
+                        TidalTabsFragment.revealEmptyState(fragment);
                     }
                 }
             }

@@ -16,8 +16,8 @@ final class NoMoreResultsRunnable implements Runnable {
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
         WAApplication.instance.showToast(fragment.getActivity(), fragment.resources.getString(R.string.msg_ttpod_search_no_more_results));
 
-        TidalTabsFragment.hideLoadingTab(fragment);
-        fragment.endRequest();
+        TidalTabsFragment.resetLoading(fragment);
+        fragment.stopLoading();
     }
 
     NoMoreResultsRunnable(TidalTabsFragment fragment) {

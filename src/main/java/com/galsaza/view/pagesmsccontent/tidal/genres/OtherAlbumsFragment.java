@@ -78,8 +78,8 @@ public final class OtherAlbumsFragment extends TidalBaseFragment implements Obse
         this.initPageView(contentView);
         // resources is assigned in onCreate, which runs before onCreateView.
         this.titleView.setText(this.resources.getString(R.string.Similar_Albums).toUpperCase());
-        this.initEmptyView(contentView, this.resources.getString(R.string.ihr_load_failed));
-        this.showEmptyView(false);
+        showEmptyText(contentView, this.resources.getString(R.string.ihr_load_failed));
+        this.setEmptyState(false);
         this.gridView = (PTRGridView) contentView.findViewById(R.id.vgrid);
         this.gridView.getRefreshableView().setNumColumns(2);
         this.gridView.getRefreshableView().setHorizontalSpacing(this.resources.getDimensionPixelSize(R.dimen.px20));

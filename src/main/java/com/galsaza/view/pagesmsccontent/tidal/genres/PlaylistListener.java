@@ -25,7 +25,7 @@ final class PlaylistListener implements OnTracksMoreListener {
                 items.add(TidalMediaItem.toGenericItem(tracks.get(index)));
             }
 
-            this.owner.showTracks(items, position);
+            this.owner.showSongs(items, position);
             this.owner.setControlsEnabled(false);
             this.owner.notifyDataChanged();
             this.owner.refreshHeader();

@@ -15,7 +15,7 @@ final class PullRefreshListener implements e {
     @Override
     public final void a(PullToRefreshLayout layout) {
         // Pulling down resets the refresh state and completes immediately, with no load.
-        TidalTabsFragment.resetRefreshState();
+        TidalTabsFragment.noop();
         layout.refreshCompleted();
         if (this.owner.adapter != null) {
             TidalAlbumAdapter adapter = this.owner.adapter;

@@ -20,7 +20,7 @@ import com.galsaza.action.tidal.ListCallback;
 import com.galsaza.action.tidal.TidalApi;
 import com.galsaza.browse.adapter.OnTrackMoreListener;
 import com.galsaza.browse.adapter.TidalAlbumAdapter;
-import com.galsaza.browse.adapter.TidalTrackListAdapter;
+import com.galsaza.browse.adapter.TrackListAdapter;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
 import com.galsaza.model.tidal.PlaybackInfo;
@@ -73,7 +73,7 @@ public final class TidalHomeFragment extends TidalBaseFragment implements Observ
     LinearLayout playlistsContainer;
     private RelativeLayout playlistsTitleLayout;
     TextView playlistsMoreView;
-    TidalTrackListAdapter tracksAdapter;
+    TrackListAdapter tracksAdapter;
     List<TidalMediaItem> tracks;
     ExpendListView tracksList;
     private TextView tracksGroupLabel;
@@ -352,7 +352,7 @@ public final class TidalHomeFragment extends TidalBaseFragment implements Observ
         this.tracksGroupLabel = (TextView)this.rootView.findViewById(R.id.grounp_tracks);
         this.tracksMoreView = (TextView)this.rootView.findViewById(R.id.vmore_tracks);
         this.tracksList = (ExpendListView)this.rootView.findViewById(R.id.vgrid_tracks);
-        (this.tracksAdapter = new TidalTrackListAdapter(this.getActivity(), 10)).setHideMore(this.alarmMode);
+        (this.tracksAdapter = new TrackListAdapter(this.getActivity(), 10)).setHideMore(this.alarmMode);
         this.tracksList.setAdapter(this.tracksAdapter);
         this.tracksGroupLabel.setText(this.resources.getString(R.string.sourcemanage_tidal_007).toUpperCase());
         this.tracksContainer.setVisibility(8);

@@ -22,29 +22,29 @@ final class TidalTabCheckListener implements RadioGroup.OnCheckedChangeListener
         if (n == this.fragment.radioOne.getId()) {
             this.fragment.selectedTab = 0;
             if (this.fragment.playlistCache != null && this.fragment.playlistCache.size() > 0) {
-                TidalTabsFragment.access$3300(this.fragment, this.fragment.playlistCache);
+                TidalTabsFragment.postResults(this.fragment, this.fragment.playlistCache);
             }
             else {
-                TidalTabsFragment.access$4000(this.fragment, ((PlaybackInfo)this.fragment.items.get(0)).codec, this.fragment.type, 0);
+                TidalTabsFragment.requestTab(this.fragment, ((PlaybackInfo)this.fragment.items.get(0)).codec, this.fragment.type, 0);
             }
         }
         else if (n == this.fragment.radioTwo.getId()) {
             this.fragment.selectedTab = 1;
             if (this.fragment.albumCache != null && this.fragment.albumCache.size() > 0) {
-                TidalTabsFragment.access$3300(this.fragment, this.fragment.albumCache);
+                TidalTabsFragment.postResults(this.fragment, this.fragment.albumCache);
             }
             else {
-                TidalTabsFragment.access$4000(this.fragment, ((PlaybackInfo)this.fragment.items.get(1)).codec, this.fragment.type, 0);
+                TidalTabsFragment.requestTab(this.fragment, ((PlaybackInfo)this.fragment.items.get(1)).codec, this.fragment.type, 0);
             }
         }
         else if (n == this.fragment.radioThree.getId()) {
             this.fragment.selectedTab = 2;
             if (this.fragment.trackCache != null && this.fragment.trackCache.size() > 0) {
-                TidalTabsFragment.access$3300(this.fragment, this.fragment.trackCache);
+                TidalTabsFragment.postResults(this.fragment, this.fragment.trackCache);
             }
             else {
                 // The third tab needs items to hold at least three PlaybackInfo entries.
-                TidalTabsFragment.access$4000(this.fragment, ((PlaybackInfo)this.fragment.items.get(2)).codec, this.fragment.type, 0);
+                TidalTabsFragment.requestTab(this.fragment, ((PlaybackInfo)this.fragment.items.get(2)).codec, this.fragment.type, 0);
             }
         }
         // Runs after every change, including an id that matches none of the buttons, with the tab

@@ -192,7 +192,7 @@ public final class TidalTabsFragment extends TidalBaseFragment
     fragment.loadTab(genre, type, index);
   }
   
-  private void loadTab(String genre, String type, int index)
+  void loadTab(String genre, String type, int index)
   {
     // This flag drops new requests while one is in flight. It is cleared only through
     // resetLoading.

@@ -122,7 +122,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
         WAApplication.instance.showMessageOnUi(getActivity(), true, this.resources.getString(R.string.pleasewait));
         // This bounds the wait message to 20 s even if no response ever arrives.
         this.handler.postDelayed(new LoadingDismisser(this), 20000L);
-        showEmptyView(false);
+        setEmptyState(false);
         // A TidalTrackItem (playlist) is identified by artistName, which addFavorite sends as the
         // "uuid". Any other item is identified by its numeric songId.
         String idColumn = this.selectedItem instanceof TidalTrackItem ? ((TidalTrackItem) this.selectedItem).artistName : "" + this.selectedItem.songId;
@@ -369,7 +369,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
         WAApplication.instance.showMessageOnUi(getActivity(), true, this.resources.getString(R.string.pleasewait));
         // The wait message times out after 15 s.
         this.handler.postDelayed(new RemoveFavoriteTimeout(this), 15000L);
-        showEmptyView(false);
+        setEmptyState(false);
         TidalAccount.getInstance();
         String userId = TidalAccount.loadLoginStatus(sourceName).userId;
         TidalAccount.getInstance();
@@ -394,7 +394,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
     void addFavorite() {
         WAApplication.instance.showMessageOnUi(getActivity(), true, this.resources.getString(R.string.pleasewait));
         this.handler.postDelayed(new AddFavoriteTimeout(this), 15000L);
-        showEmptyView(false);
+        setEmptyState(false);
         TidalAccount.getInstance();
         String userId = TidalAccount.loadLoginStatus(sourceName).userId;
         TidalAccount.getInstance();
@@ -521,8 +521,8 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
         albumsContainer.setVisibility(View.GONE);
 
         titleText.setText(selectedItem.title.toUpperCase());
-        initEmptyView(contentView, resources.getString(R.string.txt_msg_search_empty));
-        showEmptyView(false);
+        showEmptyText(contentView, resources.getString(R.string.txt_msg_search_empty));
+        setEmptyState(false);
         TidalAccount.getInstance();
         // deviceInfo supplies the user id and token that ContentRequestRunnable needs.
         deviceInfo = TidalAccount.loadLoginStatus(sourceName);

@@ -20,7 +20,7 @@ final class TracksLoadCallback implements ListCallback {
     @Override
     public final void onFailure() {
         fragment.loading = false;
-        fragment.endRequest();
+        fragment.stopLoading();
 
         if (fragment.handler == null) {
             WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
@@ -38,7 +38,7 @@ final class TracksLoadCallback implements ListCallback {
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null); //Remove loading screen
         // Cleared before any branch, so an empty page never blocks the next load.
         fragment.loading = false;
-        fragment.endRequest();
+        fragment.stopLoading();
 
         // With a null handler the page is dropped: no list or count changes.
         if (fragment.handler != null) {

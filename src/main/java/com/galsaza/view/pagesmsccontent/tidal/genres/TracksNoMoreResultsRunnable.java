@@ -18,7 +18,7 @@ final class TracksNoMoreResultsRunnable implements Runnable {
 
         // Clearing loading lets the next loadPage call through.
         fragment.loading = false;
-        fragment.endRequest();
+        fragment.stopLoading();
     }
 
     TracksNoMoreResultsRunnable(GenreTracksFragment fragment) {

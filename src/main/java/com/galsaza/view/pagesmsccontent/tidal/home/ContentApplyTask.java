@@ -18,9 +18,9 @@ final class ContentApplyTask implements Runnable {
         // Without an adapter the view stays as it is.
         if (listener.fragment.adapter != null) {
             if (listener.fragment.adapter.getItems() != null && listener.fragment.adapter.getItems().size() > 0) {
-            	TidalTabbedListFragment.showListContent(listener.fragment);
+            	TidalTracksFragment.showListContent(listener.fragment);
             } else {
-            	TidalTabbedListFragment.showListEmpty(listener.fragment);
+            	TidalTracksFragment.showListEmpty(listener.fragment);
             }
         }
     }

@@ -11,8 +11,8 @@ import java.util.List;
  * when the page arrives, not the tab that requested it.
  */
 final class ContentLoadCallback implements ListCallback {
-	final TidalTabbedListFragment fragment;
-	ContentLoadCallback (TidalTabbedListFragment fragment)
+	final TidalTracksFragment fragment;
+	ContentLoadCallback (TidalTracksFragment fragment)
 	{
 		this.fragment = fragment;
 	}
@@ -23,8 +23,8 @@ final class ContentLoadCallback implements ListCallback {
 	 */
 	@Override
     public final void onFailure() {
-		TidalTabbedListFragment.resetLoadState(fragment);
-        fragment.finishLoading();
+		TidalTracksFragment.resetLoadState(fragment);
+        fragment.stopLoading();
         if (fragment.handler == null) {
             WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
         } else {
@@ -39,13 +39,13 @@ final class ContentLoadCallback implements ListCallback {
 	@Override
     public final void onSuccess(String type, int offset, List<TidalMediaItem> results) {
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
-        TidalTabbedListFragment.resetLoadState(fragment);
-        fragment.finishLoading();
+        TidalTracksFragment.resetLoadState(fragment);
+        fragment.stopLoading();
         // Without a handler a loaded page is dropped. A currentTab outside 0 to 2 is also ignored.
         if (fragment.handler != null) {
             if (fragment.currentTab == 0) {
                 if (results != null && results.size() > 0) {
-                	TidalTabbedListFragment.showFirstTabResults(fragment);
+                	TidalTracksFragment.showListContent(fragment);
                 	// The page field keeps the offset of the latest non-empty page. The total
                 	// counts items, so pages of 20 and 15 give 35.
                 	fragment.tab0Page = offset;
@@ -57,13 +57,13 @@ final class ContentLoadCallback implements ListCallback {
                     } else {
                     	fragment.firstTabTracks.addAll(results);
                     }
-                    TidalTabbedListFragment.applyTracks(fragment, fragment.firstTabTracks);
+                    TidalTracksFragment.applyTracks(fragment, fragment.firstTabTracks);
                 } else if (fragment.firstTabTracks == null || fragment.firstTabTracks.size() <= 0) {
-                	TidalTabbedListFragment.showFirstTabEmpty(fragment);
+                	TidalTracksFragment.showListEmpty(fragment);
                 }
             } else if (fragment.currentTab == 1) {
                 if (results != null && results.size() > 0) {
-                	TidalTabbedListFragment.showSecondTabResults(fragment);
+                	TidalTracksFragment.showListContent(fragment);
                 	fragment.tab1Page = offset;
                 	fragment.tab1Total += results.size();
                     if (fragment.secondTabTracks == null) {
@@ -71,13 +71,13 @@ final class ContentLoadCallback implements ListCallback {
                     } else {
                     	fragment.secondTabTracks.addAll(results);
                     }
-                    TidalTabbedListFragment.applyTracks(fragment, fragment.secondTabTracks);
+                    TidalTracksFragment.applyTracks(fragment, fragment.secondTabTracks);
                 } else if (fragment.secondTabTracks == null || fragment.secondTabTracks.size() <= 0) {
-                	TidalTabbedListFragment.showSecondTabEmpty(fragment);
+                	TidalTracksFragment.showListEmpty(fragment);
                 }
             } else if (fragment.currentTab == 2) {
                 if (results != null && results.size() > 0) {
-                	TidalTabbedListFragment.showThirdTabResults(fragment);
+                	TidalTracksFragment.showListContent(fragment);
                 	fragment.tab2Page = offset;
                 	fragment.tab2Total += results.size();
                     if (fragment.thirdTabTracks == null) {
@@ -85,9 +85,9 @@ final class ContentLoadCallback implements ListCallback {
                     } else {
                     	fragment.thirdTabTracks.addAll(results);
                     }
-                    TidalTabbedListFragment.applyTracks(fragment, fragment.thirdTabTracks);
+                    TidalTracksFragment.applyTracks(fragment, fragment.thirdTabTracks);
                 } else if (fragment.thirdTabTracks == null || fragment.thirdTabTracks.size() <= 0) {
-                	TidalTabbedListFragment.showThirdTabEmpty(fragment);
+                	TidalTracksFragment.showListEmpty(fragment);
                 }
             }
         }

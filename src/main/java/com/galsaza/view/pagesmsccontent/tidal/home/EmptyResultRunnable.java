@@ -18,7 +18,7 @@ final class EmptyResultRunnable implements Runnable {
         String string = childFragment.resources.getString(R.string.msg_ttpod_search_no_more_results);
         WAApplication.instance.showToast(childFragment.getActivity(), string);
         childFragment.isLoading = false;
-        childFragment.dismissWaitDialog();
+        childFragment.hideWaitDialog();
     }
 
     final TidalTracksFragment childFragment;

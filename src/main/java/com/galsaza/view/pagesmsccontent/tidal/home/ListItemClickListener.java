@@ -4,7 +4,6 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.browse.adapter.OnAlbumClickListener;
 import com.galsaza.model.tidal.TidalMediaItem;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
-import com.galsaza.view.pagesmsccontent.tidal.detail.TidalAlbumDetailFragment;
 
 /**
  * Opens the album detail page for the tapped row. The row comes from the cache of whichever tab is
@@ -20,7 +19,7 @@ final class ListItemClickListener implements OnAlbumClickListener {
         // index must be a valid position in the selected tab's cache. A tab index outside 0 to 2
         // opens nothing.
         if (childFragment.tabIndex == 0) {
-            TidalAlbumDetailFragment track = new TidalAlbumDetailFragment();
+            com.galsaza.view.pagesmsccontent.tidal.genres.TidalTracksFragment track = new com.galsaza.view.pagesmsccontent.tidal.genres.TidalTracksFragment();
             TidalMediaItem model = new TidalMediaItem();
             model = (TidalMediaItem) childFragment.playlistsCache.get(index);
             // The cached item is changed in place, so the cache keeps albumId overwritten with
@@ -30,7 +29,7 @@ final class ListItemClickListener implements OnAlbumClickListener {
             FragmentNavigator.addFragment(childFragment.getActivity(), R.id.vfrag, track, true);
 
         } else if (childFragment.tabIndex == 1) {
-            TidalAlbumDetailFragment track = new TidalAlbumDetailFragment();
+            com.galsaza.view.pagesmsccontent.tidal.genres.TidalTracksFragment track = new com.galsaza.view.pagesmsccontent.tidal.genres.TidalTracksFragment();
             TidalMediaItem model = new TidalMediaItem();
             model = (TidalMediaItem) childFragment.albumsCache.get(index);
             model.albumId = model.songId;
@@ -38,7 +37,7 @@ final class ListItemClickListener implements OnAlbumClickListener {
             FragmentNavigator.addFragment(childFragment.getActivity(), R.id.vfrag, track, true);
 
         } else if (childFragment.tabIndex == 2) {
-            TidalAlbumDetailFragment track = new TidalAlbumDetailFragment();
+            com.galsaza.view.pagesmsccontent.tidal.genres.TidalTracksFragment track = new com.galsaza.view.pagesmsccontent.tidal.genres.TidalTracksFragment();
             TidalMediaItem model = new TidalMediaItem();
             model = (TidalMediaItem) childFragment.tracksCache.get(index);
             model.albumId = model.songId;

@@ -18,7 +18,7 @@ final class LoadCallback implements ListCallback {
 	@Override
 	public final void onFailure() {
 		TidalAlbumsFragment.hideLoadingMessage(childFragment);
-		childFragment.dismissWaitDialog();
+		childFragment.hideWaitDialog();
 
 		// With no handler the message is cleared directly. Otherwise the result or empty view is
 		// picked on the handler.
@@ -38,12 +38,12 @@ final class LoadCallback implements ListCallback {
 		// Indicators are cleared before any list work, so they go away even if no tab branch
 		// matches.
 		TidalAlbumsFragment.hideLoadingMessage(childFragment);
-		childFragment.dismissWaitDialog();
+		childFragment.hideWaitDialog();
 
 		if (childFragment.handler != null) {
 			if (childFragment.tabIndex == 0) {
 				if (list != null && list.size() > 0) {
-					childFragment.showFirstTabResults(childFragment);
+					childFragment.showResultsView(childFragment);
 					// The total grows by each page's size, for example 20 then 15 items gives 35.
 					childFragment.tab0Page = page;
 					childFragment.tab0Total = (childFragment.tab0Total + list.size());
@@ -60,13 +60,13 @@ final class LoadCallback implements ListCallback {
 					// An empty page shows the empty state only when nothing was cached before.
 					// Earlier pages stay on screen.
 					if (childFragment.playlistsCache == null || childFragment.playlistsCache.size() <= 0) {
-						childFragment.showFirstTabEmpty(childFragment);
+						childFragment.showEmptyView(childFragment);
 
 					}
 				}
 			} else if (childFragment.tabIndex == 1) {
 				if (list != null && list.size() > 0) {
-					childFragment.showSecondTabResults(childFragment);
+					childFragment.showResultsView(childFragment);
 					childFragment.tab1Page = page;
 					childFragment.tab1Total = (childFragment.tab1Total + list.size());
 					if (childFragment.albumsCache == null) {
@@ -78,13 +78,13 @@ final class LoadCallback implements ListCallback {
 					childFragment.updateList(childFragment, childFragment.albumsCache);
 				} else {
 					if (childFragment.albumsCache == null || childFragment.albumsCache.size() <= 0) {
-						childFragment.showSecondTabEmpty(childFragment);
+						childFragment.showEmptyView(childFragment);
 
 					}
 				}
 			} else if (childFragment.tabIndex == 2) {
 				if (list != null && list.size() > 0) {
-					childFragment.showThirdTabResults(childFragment);
+					childFragment.showResultsView(childFragment);
 					childFragment.tab2Page = page;
 					childFragment.tab2Total = (childFragment.tab2Total + list.size());
 					if (childFragment.tracksCache == null) {
@@ -97,7 +97,7 @@ final class LoadCallback implements ListCallback {
 
 				} else {
 					if (childFragment.tracksCache == null || childFragment.tracksCache.size() <= 0) {
-						childFragment.showThirdTabEmpty(childFragment);
+						childFragment.showEmptyView(childFragment);
 
 					}
 				}

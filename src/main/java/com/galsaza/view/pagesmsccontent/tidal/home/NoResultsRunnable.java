@@ -18,7 +18,7 @@ final class NoResultsRunnable implements Runnable {
         String string = childFragment.resources.getString(R.string.msg_ttpod_search_no_more_results);
         WAApplication.instance.showToast(childFragment.getActivity(), string);
         TidalAlbumsFragment.hideLoadingMessage(childFragment);
-        childFragment.dismissWaitDialog();
+        childFragment.hideWaitDialog();
     }
 
     final TidalAlbumsFragment childFragment;

@@ -15,8 +15,8 @@ final class ShowResultsRunnable implements Runnable {
     @Override
     public final void run() {
         WAApplication.instance.showMessageOnUi(loadCallback.childFragment.getActivity(), false, null);
-        if (loadCallback.childFragment.adapter != null) {
-            if (loadCallback.childFragment.adapter.getItems() != null && loadCallback.childFragment.adapter.getItems().size() > 0) {
+        if (loadCallback.childFragment.albumAdapter != null) {
+            if (loadCallback.childFragment.albumAdapter.getItems() != null && loadCallback.childFragment.albumAdapter.getItems().size() > 0) {
                 loadCallback.childFragment.showResultsView(loadCallback.childFragment);
             } else {
                 loadCallback.childFragment.showEmptyView(loadCallback.childFragment);

@@ -255,6 +255,33 @@ public final class TidalAlbumsFragment extends TidalBaseFragment
     }
 
     /**
+     * Releases the one-request-at-a-time flag set by loadCategory.
+     */
+    static void hideLoadingMessage(TidalAlbumsFragment fragment)
+    {
+        fragment.loading = false;
+    }
+
+    /**
+     * Hands the tab's items to the adapter on the handler's thread.
+     */
+    static void updateList(TidalAlbumsFragment fragment, List list)
+    {
+        if (fragment.handler != null)
+            fragment.handler.post(new UpdateListRunnable(fragment, list));
+    }
+
+    static void showResultsView(TidalAlbumsFragment fragment)
+    {
+        fragment.setEmptyState(false);
+    }
+
+    static void showEmptyView(TidalAlbumsFragment fragment)
+    {
+        fragment.setEmptyState(true);
+    }
+
+    /**
      * Ends a request that was not sent.
      */
     private void finishRequest()

@@ -307,12 +307,36 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
 	}
 
 	/**
+	 * Releases the one-request-at-a-time flag set by requestTracks.
+	 */
+	static void resetLoadState(TidalTracksFragment fragment) {
+		fragment.isLoading = false;
+	}
+
+	/**
+	 * Hands the tab's tracks to the adapter on the handler's thread.
+	 */
+	static void applyTracks(TidalTracksFragment fragment, List list) {
+		if (fragment.handler != null) {
+			fragment.handler.post(new SetListRunnable(fragment, list));
+		}
+	}
+
+	static void showListContent(TidalTracksFragment fragment) {
+		fragment.setEmptyState(false);
+	}
+
+	static void showListEmpty(TidalTracksFragment fragment) {
+		fragment.setEmptyState(true);
+	}
+
+	/**
 	 * Ends a request without calling the server.
 	 */
 	private void finishRequest() {
 		if (handler == null) {
 			WAApplication.instance.showMessageOnUi(getActivity(), false, null);
-			dismissWaitDialog();
+			hideWaitDialog();
 
 		} else {
 			// Removing every pending message also cancels the 20 second timeout (20L * 1000 =

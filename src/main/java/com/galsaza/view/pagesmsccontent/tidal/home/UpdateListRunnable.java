@@ -13,8 +13,8 @@ final class UpdateListRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		childFragment.adapter.setItems(items);
-		childFragment.adapter.notifyDataSetChanged();
+		childFragment.albumAdapter.setItems(items);
+		childFragment.albumAdapter.notifyDataSetChanged();
 	}
 
 	final TidalAlbumsFragment childFragment;

@@ -19,6 +19,6 @@ final class NoMoreResultsTask implements Runnable {
         // Cleared here because finishLoading removed pending posts and sent no request, so no
         // callback will clear it.
         this.fragment.loading = false;
-        this.fragment.onLoadFinished();
+        this.fragment.stopLoading();
     }
 }

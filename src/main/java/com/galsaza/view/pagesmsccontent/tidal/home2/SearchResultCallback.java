@@ -41,7 +41,7 @@ final class SearchResultCallback implements ListCallback {
             return;
         if (fragment.currentTab == 0) {
             if (items != null && items.size() > 0) {
-                fragment.showLoading(false);
+                fragment.setEmptyState(false);
                 // nextPage is stored as reported, while Count grows by each page's size. For
                 // example, two pages of 20 give a count of 40, so the next offset is 40. Paging
                 // stops once the two values are equal.
@@ -58,11 +58,11 @@ final class SearchResultCallback implements ListCallback {
                     fragment.handler.post(new AdapterRefreshTask(fragment, fragment.playlists));
                 }
             } else if (fragment.playlists == null || fragment.playlists.size() <= 0) {
-                fragment.showLoading(true);
+                fragment.setEmptyState(true);
             }
         } else if (fragment.currentTab == 1) {
             if (items != null && items.size() > 0) {
-                fragment.showLoading(false);
+                fragment.setEmptyState(false);
                 fragment.albumNextPage = nextPage;
                 fragment.albumCount = fragment.albumCount + items.size();
                 if (fragment.albums == null) {
@@ -75,11 +75,11 @@ final class SearchResultCallback implements ListCallback {
                     fragment.handler.post(new AdapterRefreshTask(fragment, fragment.albums));
                 }
             } else if (fragment.albums == null || fragment.albums.size() <= 0) {
-                fragment.showLoading(true);
+                fragment.setEmptyState(true);
             }
         } else if (fragment.currentTab == 2) {
             if (items != null && items.size() > 0) {
-                fragment.showLoading(false);
+                fragment.setEmptyState(false);
                 fragment.trackNextPage = nextPage;
                 fragment.trackCount = fragment.trackCount + items.size();
                 if (fragment.tracks == null) {
@@ -92,7 +92,7 @@ final class SearchResultCallback implements ListCallback {
                     fragment.handler.post(new AdapterRefreshTask(fragment, fragment.tracks));
                 }
             } else if (fragment.tracks == null || fragment.tracks.size() <= 0) {
-                fragment.showLoading(true);
+                fragment.setEmptyState(true);
             }
         }
     }

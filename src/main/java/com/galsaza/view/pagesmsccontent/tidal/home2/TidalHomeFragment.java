@@ -18,7 +18,7 @@ import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.tidal.DetailCallback;
 import com.galsaza.action.tidal.ListCallback;
-import com.galsaza.action.tidal.TidalRequest;
+import com.galsaza.action.tidal.TidalApi;
 import com.galsaza.action.tidal.TidalUrlBuilder;
 import com.galsaza.app.WAApplication;
 import com.galsaza.browse.adapter.OnTrackMoreListener;
@@ -373,15 +373,15 @@ public final class TidalHomeFragment
             // Each kind asks for its own image size. All three answers arrive at the single
             // featuredCallback.
             if (hasPlaylists) {
-                TidalRequest.requestFeatured("featured", list.get(playlistsIndex).path, "playlists",
+                TidalApi.getFavoritesPage("featured", list.get(playlistsIndex).path, "playlists",
                         "320x214", requestOffset, fragment.featuredCallback);
             }
             if (hasAlbums) {
-                TidalRequest.requestFeatured("featured", list.get(albumsIndex).path, "albums", "160x160",
+                TidalApi.getFavoritesPage("featured", list.get(albumsIndex).path, "albums", "160x160",
                         requestOffset, fragment.featuredCallback);
             }
             if (hasTracks) {
-                TidalRequest.requestFeatured("featured", list.get(tracksIndex).path, "tracks", "320x320",
+                TidalApi.getFavoritesPage("featured", list.get(tracksIndex).path, "tracks", "320x320",
                         requestOffset, fragment.featuredCallback);
             }
         }

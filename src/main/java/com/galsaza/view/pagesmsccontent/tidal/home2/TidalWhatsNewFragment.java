@@ -290,10 +290,10 @@ public final class TidalWhatsNewFragment extends TidalBaseFragment implements Ob
 	 * removeCallbacksAndMessages(null) drops every pending post, including the 20 second timeout
 	 * and any queued list refresh.
 	 */
-	private void finishLoading() {
+	void finishLoading() {
 		if (this.handler == null) {
 			WAApplication.instance.showMessageOnUi(this.getActivity(), false, null);
-			this.onLoadFinished();
+			this.stopLoading();
 		} else {
 			this.handler.removeCallbacksAndMessages(null);
 			this.handler.post(new NoMoreResultsTask(this));

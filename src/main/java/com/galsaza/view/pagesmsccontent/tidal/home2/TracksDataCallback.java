@@ -21,7 +21,7 @@ final class TracksDataCallback implements ListCallback {
     @Override
     public final void onFailure() {
         this.fragment.loading = false;
-        this.fragment.onLoadFinished();
+        this.fragment.stopLoading();
 
 
         if (this.fragment.handler == null) {
@@ -40,7 +40,7 @@ final class TracksDataCallback implements ListCallback {
         WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);
 
         this.fragment.loading = false;
-        this.fragment.onLoadFinished();
+        this.fragment.stopLoading();
 
 
         if (this.fragment.handler != null) {

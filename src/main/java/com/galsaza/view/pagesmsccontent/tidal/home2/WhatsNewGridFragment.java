@@ -120,7 +120,7 @@ public final class WhatsNewGridFragment extends TidalBaseFragment implements Obs
         setupTabs(contentView);
         titleView.setText(title.toUpperCase());
         showEmptyText(contentView, resources.getString(R.string.txt_msg_search_empty));
-        showLoading(false);
+        setEmptyState(false);
 
         adapter = new TidalAlbumAdapter(getActivity(), type, -1);
         gridView.setAdapter(adapter);
@@ -149,7 +149,7 @@ public final class WhatsNewGridFragment extends TidalBaseFragment implements Obs
             WAApplication.instance.showMessageOnUi(getActivity(), true, resources.getString(R.string.pleasewait));
             // Dismiss the progress dialog after 20 seconds at most.
             handler.postDelayed(new DismissProgressRunnable(this), 20000L);
-            showLoading(false);
+            setEmptyState(false);
 
             String artSize = "";
             // The art size depends on the item type. Any type other than these two sends an empty
@@ -216,7 +216,7 @@ public final class WhatsNewGridFragment extends TidalBaseFragment implements Obs
      * to the handler is removed, including the 20-second dismiss, and then the no-more-results
      * notice is posted.
      */
-    private void finishLoading() {
+    void finishLoading() {
         if (handler == null) {
             WAApplication.instance.showMessageOnUi(getActivity(), false, null);
             stopLoading();
@@ -271,7 +271,7 @@ public final class WhatsNewGridFragment extends TidalBaseFragment implements Obs
         if ((categories != null) && (categories.size() > 0)) {
             loadData(categories.get(0).codec, playlistCount, type);
         } else {
-            showLoading(true);
+            setEmptyState(true);
         }
 
     }

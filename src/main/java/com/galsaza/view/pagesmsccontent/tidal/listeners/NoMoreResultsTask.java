@@ -16,7 +16,7 @@ final class NoMoreResultsTask implements Runnable {
         WAApplication.instance.showToast(this.searchFragment.getActivity(), this.searchFragment.resources.getString(R.string.msg_ttpod_search_no_more_results));
 
         this.searchFragment.loading = false;
-        this.searchFragment.finishRefresh();
+        this.searchFragment.stopLoading();
     }
 
     final TidalSearchFragment searchFragment;

@@ -63,7 +63,7 @@ final class SearchResultClickListener implements OnItemMoreListener {
                 item.j = false;
                 // In alarm mode the track is handed to the alarm and the picker closed instead of
                 // played. The cast requires the host to be AlarmMusicSelectActivity.
-                if (this.searchFragment.fromAlarm) {
+                if (this.searchFragment.alarmMode) {
                     b mediaResource = new b();
                     mediaResource.c = item.d;
                     // One-based: the first row gives 1.

@@ -55,7 +55,7 @@ public final class TidalSearchFragment extends TidalBaseFragment implements Obse
         // older Android versions addHeaderView must precede setAdapter. Because of the headers,
         // the list wraps this adapter, and getSearchAdapter unwraps it.
         this.listView.setAdapter(new TidalSearchAdapter(this.getActivity()));
-        this.getSearchAdapter().setMoreButtonHidden(this.fromAlarm);
+        this.getSearchAdapter().setMoreButtonHidden(this.alarmMode);
         this.getSearchAdapter().setListener(new SearchResultClickListener(this));
         this.getSearchAdapter().setMoreListener(new ListLoadedCallback(this));
         // firstLoad is set only in onCreate, so just the first view of a fragment instance runs an
@@ -307,7 +307,7 @@ public final class TidalSearchFragment extends TidalBaseFragment implements Obse
      * invalidating every tab. Reject blank keywords. Otherwise show the wait message with a
      * 15-second fallback and fetch from the tab's current offset.
      */
-    private void searchArtists(String keyword) {
+    void searchArtists(String keyword) {
         // While loading is true, every search method is a no-op. NoMoreResultsTask clears it.
         if (this.loading) {
             return;
@@ -342,13 +342,13 @@ public final class TidalSearchFragment extends TidalBaseFragment implements Obse
         // offset 100. A total of 0 always lets the request go out, for example on the first
         // search.
         if (this.artistTotal == this.artistOffset && this.artistTotal != 0) {
-            this.stopLoading();
+            this.hideLoading();
         } else {
             TidalApi.searchArtists(this.keyword, "artists", "160x107", this.artistOffset, this.artistCallback);
         }
     }
 
-    private void searchPlaylists(String keyword) {
+    void searchPlaylists(String keyword) {
         // Unlike searchArtists, the empty hint is hidden before any check, so it stays hidden even
         // when this call returns early.
         this.emptyHintView.setVisibility(View.GONE);
@@ -378,13 +378,13 @@ public final class TidalSearchFragment extends TidalBaseFragment implements Obse
 
         // Same paging rule as artists, using the playlist total and offset.
         if (this.playlistTotal == this.playlistOffset && this.playlistTotal != 0) {
-            this.stopLoading();
+            this.hideLoading();
         } else {
             TidalApi.searchPlaylists(this.keyword, "playlists", "160x107", this.playlistOffset, this.playlistCallback);
         }
     }
 
-    private void searchAlbums(String keyword) {
+    void searchAlbums(String keyword) {
         this.emptyHintView.setVisibility(View.GONE);
         if (this.loading) {
             return;
@@ -411,13 +411,13 @@ public final class TidalSearchFragment extends TidalBaseFragment implements Obse
         this.handler.postDelayed(new HideDialogRunnable(this), 15000);
         // Same paging rule as artists, using the album total and offset.
         if (this.albumTotal == this.albumOffset && this.albumTotal != 0) {
-            this.stopLoading();
+            this.hideLoading();
         } else {
             TidalApi.searchAlbums(this.keyword, "albums", "320x320", this.albumOffset, this.albumCallback);
         }
     }
 
-    private void searchTracks(String keyword) {
+    void searchTracks(String keyword) {
         this.emptyHintView.setVisibility(View.GONE);
         if (this.loading) {
             return;
@@ -444,20 +444,27 @@ public final class TidalSearchFragment extends TidalBaseFragment implements Obse
         this.handler.postDelayed(new HideLoadingDialogRunnable(this), 15000);
         // Same paging rule as artists, using the track total and offset.
         if (this.trackTotal == this.trackOffset && this.trackTotal != 0) {
-            this.stopLoading();
+            this.hideLoading();
         } else {
             TidalApi.searchTracks(this.keyword, "tracks", "320x320", this.trackOffset, this.trackCallback);
         }
     }
 
     /**
+     * Ends the running search: the next search call is no longer skipped as busy.
+     */
+    void resetSearchState() {
+        this.loading = false;
+    }
+
+    /**
      * Ends a load that has nothing more to fetch. Only the handler path clears loading, through
      * NoMoreResultsTask.
      */
-    private void stopLoading() {
+    void hideLoading() {
         if (this.handler == null) {
             WAApplication.instance.showMessageOnUi(this.getActivity(), false, null);
-            this.finishRefresh();
+            this.stopLoading();
         } else {
             // Drops every pending callback and message on this handler, including the 15-second
             // fallback and any posted clear or refresh, before posting the finish task.
@@ -470,7 +477,7 @@ public final class TidalSearchFragment extends TidalBaseFragment implements Obse
      * Marks the tab at selectedIndex in both tab rows. An index outside 0 to 3 leaves no tab
      * marked.
      */
-    private void updateTabSelection(int selectedIndex) {
+    void updateTabSelection(int selectedIndex) {
         // Created and tinted once. A later change of tabIndicatorColor does not re-tint it.
         if (this.selectorDrawable == null) {
             this.selectorDrawable = DrawableUtils.wrap(WAApplication.instance.getResources().getDrawable(R.drawable.select_tabs_radiobtn_color));

@@ -21,6 +21,6 @@ final class NoMoreResultsRunnable implements Runnable {
                 fragment.resources
                         .getString(R.string.msg_ttpod_search_no_more_results));
         fragment.loading = false;
-        fragment.completeRefresh();
+        fragment.stopLoading();
     }
 }

@@ -66,7 +66,7 @@ public final class PlaylistsFragment extends TidalBaseFragment implements Observ
         // answered.
         handler.postDelayed(new HideLoadingRunnable(this), 15000);
 
-        setEmptyViewVisible(false);
+        setEmptyState(false);
 
         // Load list
         handler.post(new LoadPlaylistsRunnable(this));
@@ -111,7 +111,7 @@ public final class PlaylistsFragment extends TidalBaseFragment implements Observ
 
         // Empty text
         setEmptyText(contentView, resources.getString(R.string.txt_msg_search_empty));
-        setEmptyViewVisible(false);
+        setEmptyState(false);
 
         // Each setup makes a new adapter. setupListeners must run after this so the item listener
         // attaches to the adapter the list shows.
@@ -138,6 +138,6 @@ public final class PlaylistsFragment extends TidalBaseFragment implements Observ
 
     // Lets the callbacks of this package toggle the empty view
     void updateEmptyView(boolean visible) {
-        setEmptyViewVisible(visible);
+        setEmptyState(visible);
     }
 }

@@ -93,7 +93,7 @@ public final class TrackListFragment extends TidalBaseFragment implements Observ
             // On a new fragment loadedCount is 0, so the first page starts at offset 0.
             loadTracks(playlist.codec, searchQuery, loadedCount);
         } else {
-            setEmptyViewVisible(true);
+            setEmptyState(true);
         }
     }
 
@@ -133,7 +133,7 @@ public final class TrackListFragment extends TidalBaseFragment implements Observ
 
         // Empty text
         setEmptyText(contentView, resources.getString(R.string.txt_msg_search_empty));
-        setEmptyViewVisible(false);
+        setEmptyState(false);
 
         trackAdapter = new TidalPlaylistAdapter2(getActivity());
         listView.setAdapter(trackAdapter);
@@ -165,13 +165,13 @@ public final class TrackListFragment extends TidalBaseFragment implements Observ
             WAApplication.instance.showMessageOnUi(getActivity(),
                     true, resources.getString(R.string.pleasewait));
             handler.postDelayed(new HideTrackLoadingRunnable(this), 20000);
-            setEmptyViewVisible(false);
+            setEmptyState(false);
             // Request more unless the loaded count already matches the reported one
             if (currentPage != loadedCount || currentPage == 0) {
                 TidalApi.getFavoritesPage("moods", codec, playlistId, "320x214", offset, trackCallback);
             } else if (handler == null) {
                 WAApplication.instance.showMessageOnUi(getActivity(), false, null);
-                completeRefresh();
+                stopLoading();
             } else {
                 // Clears everything queued on handler, including the pending 20 s hide and any
                 // queued list update, before posting the no-more notice.
@@ -203,6 +203,6 @@ public final class TrackListFragment extends TidalBaseFragment implements Observ
 
     // Lets the callbacks of this package toggle the empty view
     void updateEmptyView(boolean visible) {
-        setEmptyViewVisible(visible);
+        setEmptyState(visible);
     }
 }

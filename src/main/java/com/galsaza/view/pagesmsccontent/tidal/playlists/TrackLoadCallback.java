@@ -20,7 +20,7 @@ final class TrackLoadCallback implements ListCallback {
     public void onFailure() {
         // The guard is released before anything else, so a later pull can retry.
         fragment.loading = false;
-        fragment.completeRefresh();
+        fragment.stopLoading();
         if (fragment.handler == null) {
             WAApplication.instance.showMessageOnUi(fragment.getActivity(),
                     false, null);
@@ -34,7 +34,7 @@ final class TrackLoadCallback implements ListCallback {
         WAApplication.instance.showMessageOnUi(fragment.getActivity(),
                 false, null);
         fragment.loading = false;
-        fragment.completeRefresh();
+        fragment.stopLoading();
         if (fragment.handler != null) {
             if (tracks != null && tracks.size() > 0) {
                 fragment.updateEmptyView(false);

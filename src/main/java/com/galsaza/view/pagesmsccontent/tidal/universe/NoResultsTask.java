@@ -20,6 +20,6 @@ final class NoResultsTask implements Runnable {
         WAApplication.instance.showToast(this.fragment.getActivity(),
                 this.fragment.resources.getString(R.string.msg_ttpod_search_no_more_results));
         this.fragment.loading = false;
-        this.fragment.finishLoading();
+        this.fragment.stopLoading();
     }
 }

@@ -31,7 +31,7 @@ final class TrackLoadCallback implements OnTracksMoreListener {
             
             // Every item is converted before showTracks gets the list, so position indexes it the
             // same way as the passed list.
-            fragment.showTracks(queue, position);
+            fragment.showSongs(queue, position);
             fragment.setMoreEnabled(false);
             fragment.refreshMenu();
             fragment.updateState();

@@ -21,7 +21,7 @@ final class TracksRequestHandler implements ListCallback {
         // Clears loading so loadTracks accepts the next request. PostResultTask then sets the
         // empty state on the handler's thread.
         fragment.loading = false;
-        fragment.finishLoading();
+        fragment.stopLoading();
         if (fragment.handler == null) {
             WAApplication.instance.showMessageOnUi(
                     fragment.getActivity(), false, null);
@@ -38,7 +38,7 @@ final class TracksRequestHandler implements ListCallback {
                 fragment.getActivity(), false, null);
         
         fragment.loading = false;
-        fragment.finishLoading();
+        fragment.stopLoading();
         
         // With no handler, results are dropped, because list updates are posted through it.
         if (fragment.handler == null) {

@@ -48,7 +48,7 @@ final class BleHandler extends Handler {
                     ((LinkDeviceAddActivity) outer.getActivity()).showFragment(fragment, false);
                 }
                 else{
-                    BleWifiSettingFragment fragment = new BleWifiSettingFragment();
+                    WifiSettingFragment fragment = new WifiSettingFragment();
                     ((LinkDeviceAddActivity) outer.getActivity()).showFragment(fragment, true);
                 }
             }

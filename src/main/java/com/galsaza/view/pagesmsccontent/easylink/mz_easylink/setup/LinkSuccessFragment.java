@@ -200,7 +200,7 @@ public final class LinkSuccessFragment extends EasyLinkBaseFragment {
             // An unnamed device goes to alias setting first. Request code 1 is the one
             // onActivityResult checks for.
             if (device.name.trim().length() == 0 || device.name.equals(device.ssid)) {
-                AliasSettingActivity.aliasSource = new WifiSource("upnp", device);
+                AliasSettingActivity.wifiSource = new WifiSource("upnp", device);
                 Intent intent = new Intent(getActivity(), AliasSettingActivity.class);
                 intent.putExtra("fromWPS", "fromWPS");
                 startActivityForResult(intent, 1);

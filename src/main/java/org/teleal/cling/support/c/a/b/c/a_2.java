@@ -17,7 +17,7 @@ public final class a_2 {
 	public static synchronized StationItem a(String xml) {
 		StationItem vo = new StationItem();
 		AlbumInfo album = d.a(xml);
-		vo.fromAlbum(album);
+		vo.copyFrom(album);
 		String id = "";
 		Pattern p = Pattern.compile("<item([' ']+)id=\"(.*)\">");
 		Matcher m = p.matcher(xml);

@@ -12,13 +12,13 @@ import org.teleal.cling.model.meta.Device;
 /**
  * Opens a FolderDetailFragment for the tapped device with no container item set.
  */
-final class FolderItemClickListener implements AdapterView.OnItemClickListener {
+final class FolderDeviceClickListener implements AdapterView.OnItemClickListener {
     
     
     final FolderPlayingDetailsFragment fragment;
     
     
-    FolderItemClickListener(FolderPlayingDetailsFragment listFragment) {
+    FolderDeviceClickListener(FolderPlayingDetailsFragment listFragment) {
         fragment = listFragment;
         return;
     }

@@ -16,11 +16,11 @@ import org.json.JSONObject;
  * Handler-based counterpart to PodcastsCallback. It calls the listener directly from the handler's
  * callback, without runOnUiThread.
  */
-final class PodcastsResponseHandler
+final class PodcastStationsResponseHandler
     extends EmptyResponseHandler
 {
 
-    PodcastsResponseHandler(ListCallback2 listcallback2)
+    PodcastStationsResponseHandler(ListCallback2 listcallback2)
     {
         listener = listcallback2;
     }

@@ -10,10 +10,10 @@ import com.pulltorefresh.library.view.PullToRefreshBase;
  * <p>In the downloaded tab, loads the next page while pages remain; otherwise it only finishes
  * the refresh.</p>
  */
-final class LoadMoreListener implements com.pulltorefresh.library.view.s<ListView> {
+final class DownloadedLoadMoreListener implements com.pulltorefresh.library.view.s<ListView> {
     final DownloadMainFragment fragment;
 
-    LoadMoreListener(DownloadMainFragment fragment) {
+    DownloadedLoadMoreListener(DownloadMainFragment fragment) {
         this.fragment = fragment;
     }
 

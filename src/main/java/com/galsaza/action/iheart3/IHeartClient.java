@@ -1,0 +1,4 @@
+package com.galsaza.action.iheart3;
+
+public final class IHeartClient {
+}

@@ -1,0 +1,119 @@
+package org.teleal.cling.support.d.a.a;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.TimeZone;
+
+/**
+ * One alarm of the speaker's AlarmClock: its name, the queue (or preset key) it plays, the time,
+ * volume, repeat days and whether it is on.
+ */
+public final class a_2 {
+	private String name = "";
+	private String queueName = "";
+	private String time = "";
+	private String days = "";
+	private String volume = "50";
+	private b enable = b.Enable;
+	private c mode = c.PlayQueue;
+	private d trigger = d.Once;
+
+	public a_2() {
+	}
+
+	/** Alarm name. */
+	public final String a() {
+		return name;
+	}
+
+	public final void a(String name) {
+		this.name = name == null ? "" : name;
+	}
+
+	/** Alarm time, "yyyy-MM-dd HH:mm:ss". */
+	public final String b() {
+		return time;
+	}
+
+	public final void b(String time) {
+		this.time = time == null ? "" : time;
+	}
+
+	/** The alarm time in local time (see f(String)); the stored text when it does not parse. */
+	public final String c() {
+		String local = f(time);
+		return local != null ? local : time;
+	}
+
+	public final void c(String days) {
+		this.days = days == null ? "" : days;
+	}
+
+	/** Repeat days. */
+	public final String d() {
+		return days;
+	}
+
+	/** Queue name (or preset key index) the alarm plays. */
+	public final void d(String queueName) {
+		this.queueName = queueName == null ? "" : queueName;
+	}
+
+	public final String e() {
+		return queueName;
+	}
+
+	/** Volume, 0..100, as text. */
+	public final void e(String volume) {
+		this.volume = volume == null ? "" : volume;
+	}
+
+	public final String f() {
+		return volume;
+	}
+
+	public final void a(int volume) {
+		this.volume = String.valueOf(volume);
+	}
+
+	public final b g() {
+		return enable;
+	}
+
+	public final void a(b enable) {
+		this.enable = enable;
+	}
+
+	public final c h() {
+		return mode;
+	}
+
+	public final void a(c mode) {
+		this.mode = mode;
+	}
+
+	public final d i() {
+		return trigger;
+	}
+
+	public final void a(d trigger) {
+		this.trigger = trigger;
+	}
+
+	/**
+	 * A UTC "yyyy-MM-dd HH:mm:ss" as local time in the same form; null when it does not parse.
+	 */
+	public static String f(String utc) {
+		if (utc == null) {
+			return null;
+		}
+		try {
+			SimpleDateFormat in = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+			in.setTimeZone(TimeZone.getTimeZone("UTC"));
+			Date date = in.parse(utc.trim());
+			return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
+		} catch (Exception e) {
+			return null;
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package org.teleal.cling.support.d.a.a;
+
+/** When an alarm fires: once, or on its repeat days. */
+public enum d {
+	Once,
+	EveryDay
+}

@@ -41,7 +41,7 @@ final class ContentPagerStartTask implements Runnable {
         }
         // Waits in 100 ms steps until the animation ends. An interrupt is only printed, so the
         // loop keeps going.
-        while (BottomPlayFragment.isPanelAnimating) {
+        while (BottomPlayFragment.isPanelExpandLocked) {
             try {
                 Thread.sleep(100L);
             } catch (InterruptedException interruptedexception) {

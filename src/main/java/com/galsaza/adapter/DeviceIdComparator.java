@@ -17,6 +17,6 @@ final class DeviceIdComparator implements Comparator {
         DeviceItem item = (DeviceItem) obj;
         DeviceItem item1 = (DeviceItem) obj1;
         // Orders devices by the value uuidSortValue gives each uuid, smaller values first.
-        return (int) (SortViewAdapter.uuidSortValue(item.uuid) - SortViewAdapter.uuidSortValue(item1.uuid));
+        return (int) (SortViewAdapter.getCharSum(item.uuid) - SortViewAdapter.getCharSum(item1.uuid));
     }
 }

@@ -12,12 +12,12 @@ import com.galsaza.model.ConnectParams;
 final class ImageClickListener
         implements View.OnClickListener {
 
-    final IHeartContentFragment holder;
+    final DeviceInfoAdapter holder;
     final ImageView image;
     final boolean enabled;
     final ConnectParams item;
 
-    ImageClickListener(IHeartContentFragment fragment, ImageView imageview, boolean flag, ConnectParams connectparams) {
+    ImageClickListener(DeviceInfoAdapter fragment, ImageView imageview, boolean flag, ConnectParams connectparams) {
         holder = fragment;
         image = imageview;
         enabled = flag;
@@ -27,6 +27,6 @@ final class ImageClickListener
     @Override
     public final void onClick(View view) {
         if(holder.clickListener != null)
-            holder.clickListener.onItemClick();
+            holder.clickListener.onDone();
     }
 }

@@ -24,6 +24,6 @@ final class ImageClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View paramAnonymousView) {
 		if (adapter.listener != null)
-			adapter.listener.onImageClick();
+			adapter.listener.onReload();
 	}
 }

@@ -14,7 +14,7 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceStatus2;
 import com.galsaza.utils.LocaleUtils;
-import com.galsaza.utils.ViewUtils;
+import com.skin.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,7 +18,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.PlayerStatus2;
-import com.galsaza.utils.ViewUtils;
+import com.skin.ViewUtils;
 
 import org.teleal.cling.model.ModelUtil;
 

@@ -12,7 +12,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceStatus2;
-import com.galsaza.utils.ViewUtils;
+import com.skin.ViewUtils;
 
 import org.teleal.cling.model.ModelUtil;
 

@@ -27,7 +27,7 @@ import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceStatus2;
 import com.galsaza.model.MusicCache;
 import com.galsaza.utils.LocaleUtils;
-import com.galsaza.utils.ViewUtils;
+import com.skin.ViewUtils;
 import com.galsaza.utils.WifiIpUtils;
 
 import org.teleal.cling.model.ModelUtil;

@@ -51,7 +51,7 @@ final class SyncPollTask extends TimerTask
         // give up once the devices have not synced within 45 seconds
         if(System.currentTimeMillis() - startTime > 45000L)
         {
-            ContentHost.isSyncing = false;
+            ContentHost.groupOperating = false;
             WAApplication.instance.showMessageOnUi((Activity)owner.context, false, null);
             WAApplication.instance.showToast((Activity)owner.context, owner.context.getString(R.string.drag_msg_play_sync_fail_timeout));
             // Both final branches cancel the timer, so this task never fires again after a timeout
@@ -61,7 +61,7 @@ final class SyncPollTask extends TimerTask
         } else
         if(pendingList.isEmpty() && pendingAsyncList.isEmpty())
         {
-            ContentHost.isSyncing = false;
+            ContentHost.groupOperating = false;
             WAApplication.instance.showMessageOnUi((Activity)owner.context, false, null);
             // When the order was changed, the async-success message is shown instead of the
             // sync-success one.

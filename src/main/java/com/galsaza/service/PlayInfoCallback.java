@@ -16,7 +16,7 @@ import org.teleal.cling.model.c_2;
 import org.teleal.cling.model.meta.Device;
 
 /**
- * Applies a polled play-info map to the controller's DeviceInfo after handing the raw map to the
+ * Applies a polled play-info map to the controller's DeviceItem after handing the raw map to the
  * listener.
  */
 final class PlayInfoCallback implements ResultCallback {

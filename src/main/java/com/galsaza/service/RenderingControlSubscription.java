@@ -16,7 +16,7 @@ import org.teleal.cling.model.b.b;
 import org.teleal.cling.model.meta.Service;
 
 /**
- * Turns RenderingControl events for one PlayQueueController into DeviceInfo updates and
+ * Turns RenderingControl events for one PlayQueueController into DeviceItem updates and
  * broadcasts. Each event is handled by the first matching key group only.
  */
 final class RenderingControlSubscription extends org.teleal.cling.controlpoint.d {

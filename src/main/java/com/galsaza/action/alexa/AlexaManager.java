@@ -5,7 +5,7 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.callback.HttpHelper;
 import com.galsaza.callback.JsonHttpClient;
 import com.galsaza.callback.StringResponseHandler;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.model.server.AmazonAuthInfo;
 import com.galsaza.model.server.ServerConfig;
 import com.galsaza.service.DlnaServiceManager;
@@ -54,7 +54,7 @@ public final class AlexaManager {
      * @param source 来自于设备的数据
      * @param callback 回调
      */
-    public static void getAlexaProfile(DeviceInfo source, AlexaProfileListener callback) {
+    public static void getAlexaProfile(DeviceItem source, AlexaProfileListener callback) {
         String url = String.format("http://%s/httpapi.asp?command=getAlexaProfile",source.ip);
         HttpHelper.get(url,new AlexaProfileFetchHandler(source,callback));
     }
@@ -64,7 +64,7 @@ public final class AlexaManager {
      * @param source 设备数据
      * @param callback 回调
      */
-    public static void logOut(DeviceInfo source,StringResponseHandler callback) {
+    public static void logOut(DeviceItem source,StringResponseHandler callback) {
         String url = String.format("http://%s/httpapi.asp?command=alexaLogOut",source.ip);
         HttpHelper.get(url,new LogOutHandler(callback));
     }
@@ -72,7 +72,7 @@ public final class AlexaManager {
     /**
      *  通过设备对应的 DLNA service 获取 Alexa 登录信息
      */
-    public static void fetchUserInfo(DeviceInfo info, String metaUrl,AlexaAuthCallback callback) {
+    public static void fetchUserInfo(DeviceItem info, String metaUrl,AlexaAuthCallback callback) {
         if (null != info) {
             PlayQueueController action = DlnaServiceManager.getInstance().getProvider(info.uuid);
             if (null == action) {
@@ -91,7 +91,7 @@ public final class AlexaManager {
      * @param refreshToken refresh token
      * @param callback 回调
      */
-    public static void setAccessToken(DeviceInfo info, String token, String refreshToken, StringResponseHandler callback) {
+    public static void setAccessToken(DeviceItem info, String token, String refreshToken, StringResponseHandler callback) {
         String url = String.format("http://%s/httpapi.asp?command=setAmazonAccessToken:%s:%s",info.ip,token,refreshToken);
         HttpHelper.get(url,new AccessTokenHandler(callback));
     }

@@ -5,7 +5,7 @@ import android.util.Log;
 import config.AppConfig;
 
 import com.galsaza.callback.StringResponseHandler;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.model.server.ServerConfig;
 
 import org.apache.http.Header;
@@ -14,10 +14,10 @@ import org.json.JSONObject;
 
 final class AlexaProfileFetchHandler extends StringResponseHandler {
 
-    final DeviceInfo deviceInfo;
+    final DeviceItem deviceInfo;
     final AlexaProfileListener callback;
 
-    AlexaProfileFetchHandler(DeviceInfo deviceInfo, AlexaProfileListener callback) {
+    AlexaProfileFetchHandler(DeviceItem deviceInfo, AlexaProfileListener callback) {
         this.deviceInfo = deviceInfo;
         this.callback = callback;
     }

@@ -1,7 +1,7 @@
 package com.galsaza.action.deezer;
 
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.model.deezer.DeezerGetUserInfoItem;
 
 /**
@@ -23,7 +23,7 @@ public final class DeezerAccount {
      * silently dropped.
      */
     public static void saveLoginInfo(DeezerGetUserInfoItem loginInfo) {
-        DeviceInfo device = WAApplication.instance.activeDevice;
+        DeviceItem device = WAApplication.instance.activeDevice;
         if(device != null) {
             String uuid = device.playerStatus.getUuid();
             if(uuid != null && uuid.length() != 0) {
@@ -39,7 +39,7 @@ public final class DeezerAccount {
      */
     public static DeezerGetUserInfoItem getLoginInfo() {
         DeezerGetUserInfoItem loginInfo = null;
-        DeviceInfo device = WAApplication.instance.activeDevice;
+        DeviceItem device = WAApplication.instance.activeDevice;
         if(device != null) {
             String uuid = device.playerStatus.getUuid();
             if(uuid != null && uuid.length() != 0) {

@@ -3,7 +3,7 @@ package com.galsaza.action.deezer;
 import android.content.SharedPreferences;
 
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.model.deezer.DeezerGetUserInfoItem;
 import com.galsaza.view.alarm.util.StringUtils;
 
@@ -19,7 +19,7 @@ final class DeezerStorage {
     private static SharedPreferences prefs;
 
     public static void saveCredentials(String userName, String userPassword) {
-        DeviceInfo device = WAApplication.instance.activeDevice;
+        DeviceItem device = WAApplication.instance.activeDevice;
         if(device != null) {
             String uuid = device.playerStatus.getUuid();
             if(uuid != null && uuid.length() != 0) {
@@ -40,7 +40,7 @@ final class DeezerStorage {
      */
     public static DeezerGetUserInfoItem loadCredentials() {
         DeezerGetUserInfoItem information = null;
-        DeviceInfo device = WAApplication.instance.activeDevice;
+        DeviceItem device = WAApplication.instance.activeDevice;
         if(device != null) {
             String uuid = device.playerStatus.getUuid();
             if(uuid != null && uuid.length() != 0) {

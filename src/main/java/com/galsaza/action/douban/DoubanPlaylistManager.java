@@ -2,7 +2,7 @@ package com.galsaza.action.douban;
 
 import android.text.TextUtils;
 
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.service.DlnaServiceManager;
 import com.galsaza.service.MediaCallback;
 import com.galsaza.service.PlayQueueController;
@@ -19,7 +19,7 @@ public final class DoubanPlaylistManager {
      * div must be non-null. The callback may be null and then simply is not told about the
      * outcome.
      */
-    public final void createDoubanPlaylist(DeviceInfo div, String userName, String password, MediaCallback callback) {
+    public final void createDoubanPlaylist(DeviceItem div, String userName, String password, MediaCallback callback) {
         PlayQueueController service = DlnaServiceManager.getInstance().getProvider(div.uuid);
         if (service == null) {
             if (callback != null) {
@@ -51,7 +51,7 @@ public final class DoubanPlaylistManager {
     /**
      * Unlike createDoubanPlaylist, callback must be non-null, since it is called without a check.
      */
-    public static void loadPlaylist(DeviceInfo deviceInfo, MediaCallback callback) {
+    public static void loadPlaylist(DeviceItem deviceInfo, MediaCallback callback) {
         PlayQueueController service = DlnaServiceManager.getInstance().getProvider(deviceInfo.uuid);
         if (service == null) {
             new IllegalArgumentException(" dlna service provider is null");

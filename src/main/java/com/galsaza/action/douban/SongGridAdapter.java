@@ -17,7 +17,7 @@ import com.image.loader.ImageSize;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.adapter.BaseListAdapter2;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DoubanAlbumInfo;
 import com.galsaza.view.alarm.util.StringUtils;
 
@@ -99,7 +99,7 @@ public final class SongGridAdapter extends BaseListAdapter2 {
         boolean isDoubanPreset = false;
 
         // Highlight the station that is currently playing on the active device
-        DeviceInfo activeDevice = WAApplication.instance.activeDevice;
+        DeviceItem activeDevice = WAApplication.instance.activeDevice;
         if (activeDevice != null && org.teleal.cling.support.c.a.f.b.i(activeDevice.playerStatus.getSource())) {
             DoubanAlbumInfo album = activeDevice.playerStatus.currentTrack instanceof DoubanAlbumInfo ? (DoubanAlbumInfo) activeDevice.playerStatus.currentTrack : null;
             // Matched by station id. This requires a non-null stationId on the album, and the

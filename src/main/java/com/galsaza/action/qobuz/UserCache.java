@@ -1,7 +1,7 @@
 package com.galsaza.action.qobuz;
 
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.model.data.DeviceModelBase;
 import com.galsaza.model.data.Genre;
 
@@ -25,7 +25,7 @@ public final class UserCache {
 	 * Does nothing when no device is active or its id is null or empty.
 	 */
 	public static void saveForCurrentUser(Genre user) {
-		DeviceInfo info = WAApplication.instance.activeDevice;
+		DeviceItem info = WAApplication.instance.activeDevice;
 		
 		if(info != null) {
 			String clientId = info.playerStatus.getId();
@@ -40,7 +40,7 @@ public final class UserCache {
 	 * Returns null unless a device is active with a non-empty id.
 	 */
 	public static Genre loadForCurrentUser() {
-		DeviceInfo info = WAApplication.instance.activeDevice;
+		DeviceItem info = WAApplication.instance.activeDevice;
 		Genre result = null;
 		
 		if(info != null) {
@@ -65,7 +65,7 @@ public final class UserCache {
 	 * same device id.
 	 */
 	public static void saveForUser(Genre info) {
-		DeviceInfo device = WAApplication.instance.activeDevice;
+		DeviceItem device = WAApplication.instance.activeDevice;
 		
 		if(device != null) {
 			String id = device.playerStatus.getId();
@@ -77,7 +77,7 @@ public final class UserCache {
 
 	public static Genre loadForUser() {
 		Genre genre = null;
-		DeviceInfo device = WAApplication.instance.activeDevice;
+		DeviceItem device = WAApplication.instance.activeDevice;
 		
 		if(device != null) {
 			String id = device.playerStatus.getId();

@@ -14,7 +14,7 @@ import config.ThemeColors;
 import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceStatus2;
 import com.galsaza.model.deezer.DeezerItem;
 import com.galsaza.model.deezer.DeezerSong;
@@ -99,7 +99,7 @@ public final class SearchTrackAdapter extends DeezerBaseAdapter
         
         // Highlight the row when it is the station track the active device is playing
         boolean isCurrent = false;
-        DeviceInfo device = WAApplication.instance.activeDevice;
+        DeviceItem device = WAApplication.instance.activeDevice;
         if( device != null )
         {
             DeviceStatus2 playerStatus = device.playerStatus;

@@ -19,7 +19,7 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceStatus2;
 import com.galsaza.model.playlist2.ChannelItem;
 import com.galsaza.model.playlist2.MediaItemBase;
-import com.galsaza.utils.ViewUtils;
+import com.skin.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;

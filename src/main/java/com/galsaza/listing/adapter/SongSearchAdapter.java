@@ -22,7 +22,7 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceStatus2;
 import com.galsaza.model.o.QingtingAudio;
 import com.galsaza.model.o.QingtingItem;
-import com.galsaza.utils.ViewUtils;
+import com.skin.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;

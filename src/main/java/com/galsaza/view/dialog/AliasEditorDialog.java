@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.utils.ViewUtils;
+import com.skin.ViewUtils;
 import com.skin.DrawableUtils;
 import config.AppConfig;
 import config.ThemeColors;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.utils.ViewUtils;
+import com.skin.ViewUtils;
 import config.AppConfig;
 import config.ThemeColors;
 

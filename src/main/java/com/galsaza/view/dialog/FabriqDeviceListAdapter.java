@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.fabriq.model.DeviceConfig;
 
 import java.util.List;
@@ -72,7 +72,7 @@ final class FabriqDeviceListAdapter extends BaseAdapter {
 	  }
 	
 	  DeviceConfig item = items.get(position);
-	  DeviceInfo deviceInfo = item.getDevice();
+	  DeviceItem deviceInfo = item.getDevice();
 	  
 	  String deviceName = deviceInfo.name;
 	  // A blank or whitespace-only name falls back to the SSID. The name must not be null.

@@ -15,7 +15,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
-import com.galsaza.utils.ViewUtils;
+import com.skin.ViewUtils;
 
 /**
  * Suppresses the lint warning for toUpperCase without an explicit locale.

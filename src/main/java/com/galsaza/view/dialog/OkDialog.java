@@ -10,7 +10,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
-import com.galsaza.utils.ViewUtils;
+import com.skin.ViewUtils;
 
 /**
  * Confirm dialog that cannot be cancelled. Both buttons pass the dialog to OkDialogListener, which

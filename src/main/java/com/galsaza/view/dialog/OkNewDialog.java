@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.galsaza.MusicMecca.R;
 import config.AppConfig;
 import config.ThemeColors;
-import com.galsaza.utils.ViewUtils;
+import com.skin.ViewUtils;
 
 /**
  * Variant of OkDialog on the CustomDialog style. It adds button colours, a themed zolo look and

@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
-import com.galsaza.utils.ViewUtils;
+import com.skin.ViewUtils;
 
 /**
  * Password prompt naming the device. Neither the back key nor outside touches close it, so the

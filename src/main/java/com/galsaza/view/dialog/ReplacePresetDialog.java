@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
-import com.galsaza.utils.ViewUtils;
+import com.skin.ViewUtils;
 
 /**
  * Confirm dialog that cannot be cancelled. Its buttons only forward to the listener, which must

@@ -10,7 +10,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
-import com.galsaza.utils.ViewUtils;
+import com.skin.ViewUtils;
 
 /**
  * Two-button tip (same layout as OkDialog): a message, cancel and confirm. Both buttons go to

@@ -35,7 +35,7 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.service.MultiRoomDeviceStore;
 import com.galsaza.service.UpnpDeviceManager;
-import com.galsaza.utils.ViewUtils;
+import com.skin.ViewUtils;
 import com.galsaza.view.alarm.AlarmUtils;
 import com.galsaza.view.dialog.AliasEditorDialog;
 

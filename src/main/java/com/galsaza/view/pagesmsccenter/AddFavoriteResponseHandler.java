@@ -23,13 +23,13 @@ final class AddFavoriteResponseHandler extends EmptyResponseHandler {
         WAApplication.instance.showToast(this.owner.getActivity(), this.owner.getString(R.string.ihr_addfavorite_success));
         // Called on both outcomes so the favorite request always ends; only success broadcasts the
         // change.
-        PlayControlFragment.onFavoriteRequestDone(this.owner);
+        this.owner.handleFavorite(true);
         this.owner.getActivity().sendBroadcast(new Intent("iHeartRadio Favorite changed"));
     }
 
     @Override
     public final void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
         WAApplication.instance.showToast(this.owner.getActivity(), this.owner.getString(R.string.ihr_addfavorite_fail));
-        PlayControlFragment.onFavoriteRequestDone(this.owner);
+        this.owner.handleFavorite(true);
     }
 }

@@ -22,7 +22,7 @@ final class FavoriteDeleteResponse extends EmptyResponseHandler {
     @Override
     public final void onSuccess(int i, Header[] headerArr, byte[] bArr) {
         WAApplication.instance.showToast(this.fragment.getActivity(), this.fragment.getString(R.string.ihr_delfavorite_success));
-        PlayControlFragment2.access$7000(this.fragment);
+        this.fragment.updateIheartFavorite(true);
         // Only success broadcasts the favorite change. This needs an attached activity.
         this.fragment.getActivity().sendBroadcast(new Intent("iHeartRadio Favorite changed"));
     }
@@ -30,6 +30,6 @@ final class FavoriteDeleteResponse extends EmptyResponseHandler {
     @Override
     public final void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
         WAApplication.instance.showToast(this.fragment.getActivity(), this.fragment.getString(R.string.ihr_delfavorite_fail));
-        PlayControlFragment2.access$7000(this.fragment);
+        this.fragment.updateIheartFavorite(true);
     }
 }

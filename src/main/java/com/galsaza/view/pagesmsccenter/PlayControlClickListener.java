@@ -9,7 +9,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.action.iheart3.IHeartClient;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceStatus2;
 import com.galsaza.model.DoubanAlbumInfo;
 import com.galsaza.model.deezer.DeezerSong;
@@ -39,7 +39,7 @@ final class PlayControlClickListener implements android.view.View.OnClickListene
 	 */
 	@Override
 	public final void onClick(View view) {
-		DeviceInfo deviceInfo = PlayControlFragment.getDeviceStatus();
+		DeviceItem deviceInfo = PlayControlFragment.getDeviceStatus();
 		if (deviceInfo == null)
 			return;
 		if (view == null)
@@ -302,7 +302,7 @@ final class PlayControlClickListener implements android.view.View.OnClickListene
 		}
 
 		else if (view == fragment.collapseButton) {
-			BottomPlayFragment.showPlayView(fragment.getActivity(), false);
+			BottomPlayFragment.setPanelExpanded(fragment.getActivity(), false);
 		}
 	}
 }

@@ -47,7 +47,7 @@ import com.galsaza.action.iheart.api.IHeartFavoriteApi;
 import com.galsaza.action.vtuner.VtunerRequests;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceStatus2;
 import com.galsaza.model.DoubanAlbumInfo;
 import com.galsaza.model.TimeUtils;
@@ -378,7 +378,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
     RelativeLayout songTimeBox;
 
     final void refreshControls() {
-        DeviceInfo device = WAApplication.instance.activeDevice;
+        DeviceItem device = WAApplication.instance.activeDevice;
         DeviceStatus2 s = null;
         if (device != null) {
             s = device.playerStatus;
@@ -952,7 +952,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
 
 
     void updateIheartFavorite(final boolean isUpdate) {
-        DeviceInfo device = WAApplication.instance.activeDevice;
+        DeviceItem device = WAApplication.instance.activeDevice;
         DeviceStatus2 s = null;
         if (device != null) {
             s = device.playerStatus;
@@ -1024,7 +1024,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
 
 
     private void loadIheartList(boolean isUpdate) {
-        DeviceInfo deviceItem = WAApplication.instance.activeDevice;
+        DeviceItem deviceItem = WAApplication.instance.activeDevice;
         DeviceStatus2 status = null;
         if (deviceItem != null) {
             status = deviceItem.playerStatus;
@@ -1114,7 +1114,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
 
 
     static boolean isSpotify() {
-        DeviceInfo deviceItem = WAApplication.instance.activeDevice;
+        DeviceItem deviceItem = WAApplication.instance.activeDevice;
         DeviceStatus2 status = null;
         if (deviceItem != null) {
             status = deviceItem.playerStatus;
@@ -1132,7 +1132,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
     void updatePlayButtons(String playStatus) {
         if (this.playButton != null) {
             if (playStatus != null && playStatus.length() > 0) {
-                DeviceInfo deviceItem = WAApplication.instance.activeDevice;
+                DeviceItem deviceItem = WAApplication.instance.activeDevice;
                 DeviceStatus2 status = null;
                 if (deviceItem != null) {
                     status = deviceItem.playerStatus;
@@ -1216,7 +1216,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
 
     public static int getDefaultCoverRes() {
         int resId = R.drawable.launchflow_launchimage_001_an;
-        DeviceInfo deviceItem = WAApplication.instance.activeDevice;
+        DeviceItem deviceItem = WAApplication.instance.activeDevice;
         DeviceStatus2 status = null;
         if (deviceItem != null) {
             status = deviceItem.playerStatus;
@@ -1229,7 +1229,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
 
     public static int getAlbumDefaultRes() {
         int resId = R.drawable.audioplay_playhome_001;
-        DeviceInfo deviceItem = WAApplication.instance.activeDevice;
+        DeviceItem deviceItem = WAApplication.instance.activeDevice;
         DeviceStatus2 status = null;
         if (deviceItem != null) {
             status = deviceItem.playerStatus;
@@ -1244,7 +1244,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
         if (titleText != null) {
             if (AppConfig2.SongSelectListener) {
                 if (playModeButton != null) {
-                    DeviceInfo device = WAApplication.instance.activeDevice;
+                    DeviceItem device = WAApplication.instance.activeDevice;
                     if (device == null) {
                         titleText.setText("");
                         titleText.setVisibility(View.VISIBLE);
@@ -1272,7 +1272,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
 
                 if (qualityText != null) {
 
-                    DeviceInfo deviceItem = WAApplication.instance.activeDevice;
+                    DeviceItem deviceItem = WAApplication.instance.activeDevice;
                     DeviceStatus2 status = null;
                     if (deviceItem != null) {
                         status = deviceItem.playerStatus;
@@ -1306,7 +1306,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
     @Override
     public final void update(Observable observable, Object data) {
         if (handler != null) {
-            DeviceInfo deviceItem = WAApplication.instance.activeDevice;
+            DeviceItem deviceItem = WAApplication.instance.activeDevice;
             DeviceStatus2 s = null;
             if (deviceItem != null) {
                 s = deviceItem.playerStatus;
@@ -1365,7 +1365,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
         }
     }
 
-    static void applyVolume(DeviceInfo device, int volume) {
+    static void applyVolume(DeviceItem device, int volume) {
         String uuid = device.uuid;
         if (device != null) {
             if (device.groupRole.equals("master")) {
@@ -1382,13 +1382,13 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                         controller.setVolume(volume);
                     }
                 } else {
-                    DeviceInfo master = DeviceManager.getInstance().findDevice(device.masterUuid);
+                    DeviceItem master = DeviceManager.getInstance().findDevice(device.masterUuid);
                     if (master != null) {
                         device.playerStatus.setVolume(volume);
                         GroupActions.setSlaveVolume(master, device, volume);
                     }
                 }
-                DeviceInfo slave = SlaveDeviceManager.getInstance().findSlave(device.uuid);
+                DeviceItem slave = SlaveDeviceManager.getInstance().findSlave(device.uuid);
                 if (slave != null) {
                     slave.playerStatus.setVolume(volume);
                 }
@@ -1402,7 +1402,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
     }
 
     static DeviceStatus2 getCurrentStatus() {
-        DeviceInfo device = WAApplication.instance.activeDevice;
+        DeviceItem device = WAApplication.instance.activeDevice;
         return device != null ? device.playerStatus : null;
     }
 
@@ -1458,11 +1458,11 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
     }
 
     static void setGroupVolume(PlayControlFragment2 fragment, int volume) {
-        DeviceInfo device = WAApplication.instance.activeDevice;
+        DeviceItem device = WAApplication.instance.activeDevice;
         if (device != null) {
             DeviceController controller = WAApplication.instance.getDeviceListener();
             if (device.groupRole.equals("master")) {
-                for (DeviceInfo slave : SlaveDeviceManager.getInstance().getSlaves(device.uuid)) {
+                for (DeviceItem slave : SlaveDeviceManager.getInstance().getSlaves(device.uuid)) {
                     slave.playerStatus.setVolume(volume);
                     fragment.handler.post(new ApplyChangeRunnable(fragment, device, slave, volume));
                 }
@@ -1841,7 +1841,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
     }
 
     final synchronized void cycleRepeatMode() {
-        DeviceInfo deviceItem = WAApplication.instance.activeDevice;
+        DeviceItem deviceItem = WAApplication.instance.activeDevice;
         if (deviceItem != null) {
             DeviceStatus2 status = deviceItem.playerStatus;
             boolean isSpotify = status.getSource().equals("iHeartRadio");
@@ -1880,7 +1880,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
     }
 
     final synchronized void cyclePlayMode() {
-        DeviceInfo deviceItem = WAApplication.instance.activeDevice;
+        DeviceItem deviceItem = WAApplication.instance.activeDevice;
         DeviceStatus2 status = null;
         if (deviceItem != null) {
             deviceItem.playerStatus.playModeTimer.reset();

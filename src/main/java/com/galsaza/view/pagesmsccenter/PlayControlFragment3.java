@@ -38,7 +38,7 @@ import com.galsaza.action.iheart.api.IHeartClient;
 import com.galsaza.action.vtuner.VtunerRequests;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceStatus2;
 import com.galsaza.model.DoubanAlbumInfo;
 import com.galsaza.model.TimeUtils;
@@ -265,7 +265,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
 
     final void refreshView() {
         DeviceStatus2 status = null;
-        DeviceInfo info = WAApplication.instance.activeDevice;
+        DeviceItem info = WAApplication.instance.activeDevice;
         if (info != null) {
             status = info.playerStatus;
         }
@@ -801,7 +801,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
 
     private void toggleIHeartFavorite(boolean click) {
         DeviceStatus2 status = null;
-        DeviceInfo info = WAApplication.instance.activeDevice;
+        DeviceItem info = WAApplication.instance.activeDevice;
         if (info != null) {
             status = info.playerStatus;
         }
@@ -821,7 +821,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
 
             if (click) {
                 DeviceStatus2 status2 = null;
-                DeviceInfo info2 = WAApplication.instance.activeDevice;
+                DeviceItem info2 = WAApplication.instance.activeDevice;
                 if (info2 != null) {
                     status2 = info2.playerStatus;
                 }
@@ -864,7 +864,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
 
     void loadFavoriteStatus(boolean check) {
         DeviceStatus2 status = null;
-        DeviceInfo info = WAApplication.instance.activeDevice;
+        DeviceItem info = WAApplication.instance.activeDevice;
         if (info != null) {
             status = info.playerStatus;
         }
@@ -913,7 +913,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
         }
 
         if (AppConfig2.showDeviceNameTitle) {
-            DeviceInfo info = WAApplication.instance.activeDevice;
+            DeviceItem info = WAApplication.instance.activeDevice;
             if (info == null) {
                 titleView.setText("");
                 titleView.setVisibility(View.VISIBLE);
@@ -931,7 +931,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
             updateTitleText();
             if (qualityView != null) {
                 DeviceStatus2 status = null;
-                DeviceInfo info = WAApplication.instance.activeDevice;
+                DeviceItem info = WAApplication.instance.activeDevice;
                 if (info != null) {
                     status = info.playerStatus;
                 }
@@ -966,7 +966,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
             return;
         }
 
-        DeviceInfo info = WAApplication.instance.activeDevice;
+        DeviceItem info = WAApplication.instance.activeDevice;
         if (info != null) {
             String customName = info.customName;
             if (customName.trim().length() == 0) {
@@ -991,7 +991,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
         }
 
         DeviceStatus2 status = null;
-        DeviceInfo info = WAApplication.instance.activeDevice;
+        DeviceItem info = WAApplication.instance.activeDevice;
         if (info != null) {
             status = info.playerStatus;
         }
@@ -1092,7 +1092,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
 
     final synchronized void switchModeForward() {
         int playMode = 0;
-        DeviceInfo info = WAApplication.instance.activeDevice;
+        DeviceItem info = WAApplication.instance.activeDevice;
         if (info == null) {
             return;
         }
@@ -1132,7 +1132,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
 
     final synchronized void switchModeAlternate() {
         int playMode = 2;
-        DeviceInfo info = WAApplication.instance.activeDevice;
+        DeviceItem info = WAApplication.instance.activeDevice;
         if (info == null) {
             return;
         }
@@ -1169,7 +1169,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
     }
 
     final synchronized void nextPlayMode() {
-        DeviceInfo info = WAApplication.instance.activeDevice;
+        DeviceItem info = WAApplication.instance.activeDevice;
         if (info == null) {
             return;
         }
@@ -1205,7 +1205,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
     }
 
     final synchronized void previousPlayMode() {
-        DeviceInfo info = WAApplication.instance.activeDevice;
+        DeviceItem info = WAApplication.instance.activeDevice;
         if (info == null) {
             return;
         }
@@ -1248,7 +1248,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
             }
 
             DeviceStatus2 status = null;
-            DeviceInfo info = WAApplication.instance.activeDevice;
+            DeviceItem info = WAApplication.instance.activeDevice;
             if (info != null) {
                 status = info.playerStatus;
             }
@@ -1292,7 +1292,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
         int res = R.drawable.audioplay_playhome_001;
 
         DeviceStatus2 status = null;
-        DeviceInfo info = WAApplication.instance.activeDevice;
+        DeviceItem info = WAApplication.instance.activeDevice;
         if (info != null) {
             status = info.playerStatus;
         }
@@ -1402,7 +1402,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
     static boolean isSpotifySource() {
         boolean value = false;
         DeviceStatus2 status = null;
-        DeviceInfo info = WAApplication.instance.activeDevice;
+        DeviceItem info = WAApplication.instance.activeDevice;
         if (info != null) {
             status = info.playerStatus;
         }
@@ -1420,12 +1420,12 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
     }
 
     private void setVolume(int volume) {
-        DeviceInfo info = WAApplication.instance.activeDevice;
+        DeviceItem info = WAApplication.instance.activeDevice;
         if (info != null) {
             PlayQueueController controller = WAApplication.instance.getDeviceListener();
             if (info.role.equals("master")) {
                 // a master also pushes the volume to every slave of its group
-                for (DeviceInfo slave : MultiRoomDeviceStore.getInstance().getSlaves(info.uuid)) {
+                for (DeviceItem slave : MultiRoomDeviceStore.getInstance().getSlaves(info.uuid)) {
                     slave.playerStatus.setVolume(volume);
                     handler.post(new ApplyChangeTask(this, info, slave, volume));
                 }
@@ -1494,7 +1494,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
     }
 
     static DeviceStatus2 getCurrentStatus() {
-        DeviceInfo info = WAApplication.instance.activeDevice;
+        DeviceItem info = WAApplication.instance.activeDevice;
         return info != null ? info.playerStatus : null;
     }
 
@@ -1582,7 +1582,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
 
     static void toggleMute(PlayControlFragment3 fragment) {
         DeviceStatus2 status = null;
-        DeviceInfo info = WAApplication.instance.activeDevice;
+        DeviceItem info = WAApplication.instance.activeDevice;
         if (info != null) {
             status = info.playerStatus;
         }

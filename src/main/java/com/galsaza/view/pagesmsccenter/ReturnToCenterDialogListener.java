@@ -21,7 +21,7 @@ final class ReturnToCenterDialogListener implements MessageDialogActionListener 
 		FragmentNavigator.addFragment(owner.getActivity(),
 				R.id.vfrag, explicitContentFragment, true);
 		// Precondition: the host activity is a MusicContentPagersActivity, or this cast throws.
-		BottomPlayFragment.showPlayView((MusicContentPagersActivity) owner.getActivity(), false);
+		BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) owner.getActivity(), false);
 		DialogHelper.dismissDialog();
 	}
 

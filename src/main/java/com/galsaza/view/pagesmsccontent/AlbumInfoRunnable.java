@@ -15,7 +15,7 @@ final class AlbumInfoRunnable implements Runnable {
 	 */
 	public final void run() {
 		DeviceItem master = WAApplication.instance.activeDevice;
-		PlayerBarFragment.updateDeviceInfo(this.owner, master);
+		PlayerBarFragment.updateAlbumInfo(this.owner, master);
 	}
 
 	final PlayerBarFragment owner;

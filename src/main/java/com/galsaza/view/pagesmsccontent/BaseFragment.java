@@ -48,9 +48,6 @@ public abstract class BaseFragment extends Fragment implements Observer {
 	public void applyColors() {
 	}
 
-	public void loadData() {
-	}
-
 	public void resetAdapter() {
 	}
 

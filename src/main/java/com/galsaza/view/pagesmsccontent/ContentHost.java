@@ -75,6 +75,8 @@ public class ContentHost extends BaseMenuFragment implements Observer {
     public static boolean groupOperating = false;
     public static boolean dragMoveDone = false;
     public static boolean dragNoMove = false;
+    /** True while a row volume slider is being dragged (VolumeChangeListener). */
+    public static boolean isVolumeDragging = false;
     public static String sourceUuid = "";
     public static String targetUuid = "";
     private static boolean firstRun = true;

@@ -133,7 +133,7 @@ public abstract class PlayerBarFragment extends BasePlayerFragment implements Ob
     static void showDialog(PlayerBarFragment fragment, String title, String message, String confirmText,
             String cancelText)
     {
-        DialogHelper.showConfirmDialog(fragment.getActivity(), title, message, cancelText, confirmText,
+        DialogHelper.showConfirmDialog(fragment.getActivity(), title, message, confirmText, cancelText,
                 new PlaylistDialogListener(fragment));
     }
 

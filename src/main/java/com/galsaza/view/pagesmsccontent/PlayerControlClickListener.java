@@ -83,7 +83,7 @@ abstract class PlayerControlClickListener implements View.OnClickListener {
 						if (info != null && info.explicitFlag.equals("0")) { // 开启Restriction
 							// 不能播放
 							Log.i("IHEART_NEW", "底部播放时判断Explicit Content");
-							PlayerBarFragment.showExplicitContentDialog(
+							PlayerBarFragment.showDialog(
 									this.owner, this.owner.resources
 											.getString(R.string.explicit_content_restricted),
 									this.owner.resources
@@ -123,7 +123,7 @@ abstract class PlayerControlClickListener implements View.OnClickListener {
 						if (info != null && info.explicitFlag.equals("0")) { // 开启Restriction
 							// 不能播放
 							Log.i("IHEART_NEW", "底部播放时判断Explicit Content");
-							PlayerBarFragment.showExplicitContentDialog(
+							PlayerBarFragment.showDialog(
 									this.owner, this.owner.resources
 											.getString(R.string.explicit_content_restricted),
 									this.owner.resources

@@ -34,9 +34,9 @@ final class PlayerStatusReceiver extends BroadcastReceiver {
 			action = intent.getAction();
 
 			if (action.equals("album info update ")) {
-				PlayerBarFragment.updateDeviceInfo(this.owner, master);
+				PlayerBarFragment.updateAlbumInfo(this.owner, master);
 			} else if (action.equals("album cover update ")) {
-				PlayerBarFragment.updateAlbumCover(this.owner);
+				PlayerBarFragment.loadAlbumCover(this.owner);
 			} else if (action.equals("play status update")) {
 				PlayerBarFragment.updatePlayStatus(this.owner,
 						deviceStatus.getPlayStatus());
@@ -79,9 +79,9 @@ final class PlayerStatusReceiver extends BroadcastReceiver {
 					e.printStackTrace();
 				}
 			} else if (action.equals("bottom alias")) {
-				PlayerBarFragment.updateDeviceInfo(this.owner, master);
+				PlayerBarFragment.updateAlbumInfo(this.owner, master);
 			} else if (action.equals("tick time update ")) {
-				PlayerBarFragment.updateTickTime();
+				PlayerBarFragment.doNothing();
 			}
 		}
 	}

@@ -11,8 +11,8 @@ final class TickTimeRunnable implements Runnable {
     public final void run() {
     	// The timer is stopped before the tick refresh. Both calls are static and touch no
     	// fragment instance.
-    	PlayerBarFragment.stopTickTimer();
-    	PlayerBarFragment.updateTickTime();
+    	PlayerBarFragment.doNothing();
+    	PlayerBarFragment.doNothing();
     }
 
 	final PlayerBarFragment owner;

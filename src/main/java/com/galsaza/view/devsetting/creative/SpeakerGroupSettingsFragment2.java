@@ -19,7 +19,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.action.DeviceSettingsAction;
 import com.galsaza.app.ActivityStack;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.service.MultiRoomDeviceStore;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public final class SpeakerGroupSettingsFragment2 extends Fragment {
 	private ListView listView;
 	SourceAdapter listAdapter;
 	String displayName;
-	DeviceInfo device;
+	DeviceItem device;
 	android.view.View.OnClickListener clickListener;
 
 	@Override
@@ -91,9 +91,9 @@ public final class SpeakerGroupSettingsFragment2 extends Fragment {
 			// Puts the cursor after the existing text.
 			this.nameEdit.setSelection(this.nameEdit.length());
 			// The group device is always the first row, followed by any members.
-			List<DeviceInfo> devList = new ArrayList<DeviceInfo>();
+			List<DeviceItem> devList = new ArrayList<DeviceItem>();
 			devList.add(this.device);
-			List<DeviceInfo> members = MultiRoomDeviceStore.getInstance()
+			List<DeviceItem> members = MultiRoomDeviceStore.getInstance()
 					.getDevicesByOwner(this.device.uuid);
 			if (members.size() > 0)
 				devList.addAll(members);
@@ -151,7 +151,7 @@ public final class SpeakerGroupSettingsFragment2 extends Fragment {
 		}
 	}
 
-	public final void setDevice(DeviceInfo deviceInfo) {
+	public final void setDevice(DeviceItem deviceInfo) {
 		this.device = deviceInfo;
 	}
 }

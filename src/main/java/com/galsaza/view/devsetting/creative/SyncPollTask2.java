@@ -2,7 +2,7 @@ package com.galsaza.view.devsetting.creative;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.model.event2.EventNotifier;
 import com.galsaza.service.MultiRoomDeviceStore;
 import com.galsaza.service.UpnpDeviceManager;
@@ -22,10 +22,10 @@ final class SyncPollTask2 extends TimerTask {
 	final Timer timer;
 	final List pendingDevices;
 	final List pendingMembers;
-	final DeviceInfo device;
+	final DeviceItem device;
 
 	SyncPollTask2(SpeakerGroupSettingsFragment host, long time, Timer t,
-			List d, List m, DeviceInfo dev) {
+			List d, List m, DeviceItem dev) {
 		super();
 		this.host = host;
 		this.startTime = time;
@@ -68,19 +68,19 @@ final class SyncPollTask2 extends TimerTask {
 		} else {
 			if (!pendingDevices.isEmpty())
 				for (int i = this.pendingDevices.size() - 1; i >= 0; i--) {
-					DeviceInfo info = UpnpDeviceManager.getInstance()
+					DeviceItem info = UpnpDeviceManager.getInstance()
 							.getDevice(
-									((DeviceInfo) pendingDevices.get(i)).uuid);
+									((DeviceItem) pendingDevices.get(i)).uuid);
 					if (info != null)
 						this.pendingDevices.remove(i);
 				}
 
 			if (!pendingMembers.isEmpty())
 				for (int i = this.pendingMembers.size() - 1; i >= 0; i--) {
-					DeviceInfo info = MultiRoomDeviceStore
+					DeviceItem info = MultiRoomDeviceStore
 							.getInstance()
 							.getDevice(
-									((DeviceInfo) pendingMembers.get(i)).uuid);
+									((DeviceItem) pendingMembers.get(i)).uuid);
 					// A member counts as done only when the store knows it and its router equals
 					// this device's uuid.
 					if (info != null

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.galsaza.action.log.catlog.LogListener;
 import com.galsaza.action.log.catlog.SysLogApi;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.view.alarm.util.StringUtils;
 
 import java.text.SimpleDateFormat;
@@ -22,7 +22,7 @@ final class MasterLogCallback implements LogListener {
     }
 
     @Override
-    public final void onLogReceived(DeviceInfo master, String response) {
+    public final void onLogReceived(DeviceItem master, String response) {
         if (StringUtils.isEmpty(response)) {
             return;
         }

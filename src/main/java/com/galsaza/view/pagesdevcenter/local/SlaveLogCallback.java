@@ -2,7 +2,7 @@ package com.galsaza.view.pagesdevcenter.local;
 
 import com.galsaza.action.log.catlog.LogCollectListener;
 import com.galsaza.action.log.catlog.SysLogApi;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.view.alarm.util.StringUtils;
 
 import java.text.SimpleDateFormat;
@@ -26,7 +26,7 @@ final class SlaveLogCallback implements LogCollectListener {
     }
 
     @Override
-    public final void onCollectSucceeded(DeviceInfo master, DeviceInfo slave, String response) {
+    public final void onCollectSucceeded(DeviceItem master, DeviceItem slave, String response) {
         if (StringUtils.isEmpty(response)) {
             return;
         }

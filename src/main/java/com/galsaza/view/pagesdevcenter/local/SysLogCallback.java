@@ -3,7 +3,7 @@ package com.galsaza.view.pagesdevcenter.local;
 import android.util.Log;
 
 import com.galsaza.action.log.catlog.LogListener;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 
 final class SysLogCallback implements LogListener {
     final DebugLogFragment owner;
@@ -13,7 +13,7 @@ final class SysLogCallback implements LogListener {
     }
 
     @Override
-    public final void onLogReceived(DeviceInfo device, String text) {
+    public final void onLogReceived(DeviceItem device, String text) {
         Log.i("ACME-UI", "sysLogHandler onSuccess: " + text);
         // Each received log advances pendingCount. Once it reaches expectedCount, the upload
         // starts on a new thread. Failures advance the count but never start the upload

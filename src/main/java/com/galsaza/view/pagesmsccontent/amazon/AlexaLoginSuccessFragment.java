@@ -198,12 +198,12 @@ public final class AlexaLoginSuccessFragment extends AlexaHeaderFragment
         settingButton = (Button)rootView.findViewById(R.id.alexa_setting);
         image4 = (ImageView)rootView.findViewById(R.id.vimg4);
         deviceNameText = (TextView)rootView.findViewById(R.id.device_name);
-        if(setupInfo != null && setupInfo.deviceItem != null)
+        if(setupInfo != null && setupInfo.device != null)
         {
-            String s = setupInfo.deviceItem.displayName;
+            String s = setupInfo.device.displayName;
             // A blank display name falls back to the device name.
             if(TextUtil.isBlank(s))
-                s = setupInfo.deviceItem.name;
+                s = setupInfo.device.name;
             if(deviceNameText != null)
                 ViewUtils.setText(deviceNameText, s);
         }
@@ -228,7 +228,7 @@ public final class AlexaLoginSuccessFragment extends AlexaHeaderFragment
             // otherwise fall through to the default sequence.
             if(FeatureFlags.isTablet)
             {
-                String s1 = setupInfo.deviceItem.info.modelId;
+                String s1 = setupInfo.device.info.modelId;
                 boolean flag;
                 if(!TextUtil.isBlank(s1) && s1.startsWith("BUSH_31326"))
                     flag = true;
@@ -239,7 +239,7 @@ public final class AlexaLoginSuccessFragment extends AlexaHeaderFragment
                     AlexaSpeakerHelper.initSpeakerViews(image1, image2, image3);
                     return;
                 }
-                int j = AlexaSpeakerHelper.getSpeakerImageId(setupInfo.deviceItem);
+                int j = AlexaSpeakerHelper.getSpeakerImageId(setupInfo.device);
                 if(j != 0)
                 {
                     showGif(j);

@@ -20,7 +20,7 @@ final class AlexaRecordCallback implements IntercomListener {
 	public final void onConnected(IntercomItem responseItem) {
 		Log.i("AMAZON_ALEXA", "onFree record");
 		this.owner.fragment.pending = true;
-		AlexaVoiceFragment.applyIntercomItem(this.owner.fragment, responseItem);
+		this.owner.fragment.updateItemStatus(responseItem);
 
 		this.owner.fragment.recorder.setSendType(this.owner.fragment.sendType);
 		this.owner.fragment.recorder.setListener(this.owner.fragment);
@@ -38,7 +38,7 @@ final class AlexaRecordCallback implements IntercomListener {
 	public final void onBusy(IntercomItem responseItem) {
 		Log.i("AMAZON_ALEXA", "WOCAO: onBusy...");
 		this.owner.fragment.pending = true;
-		AlexaVoiceFragment.applyIntercomItem(this.owner.fragment, responseItem);
+		this.owner.fragment.updateItemStatus(responseItem);
 		// Both refusal paths post message 1 to the UI handler and release the sender.
 		this.owner.fragment.uiHandler.sendEmptyMessage(1);
 		this.owner.fragment.sender.release();
@@ -48,7 +48,7 @@ final class AlexaRecordCallback implements IntercomListener {
 	public final void onNoMemory(IntercomItem responseItem) {
 		Log.i("AMAZON_ALEXA", "WOCAO: onNoMemory...");
 		this.owner.fragment.pending = true;
-		AlexaVoiceFragment.applyIntercomItem(this.owner.fragment, responseItem);
+		this.owner.fragment.updateItemStatus(responseItem);
 		this.owner.fragment.uiHandler.sendEmptyMessage(1);
 		this.owner.fragment.sender.release();
 	}

@@ -104,7 +104,7 @@ public class AlexaSettingsActivity extends Activity
         soundLayout.setVisibility(8);
         // Both requests are sent together. Their answers come back through LanguageCallback and
         // SoundSettingCallback.
-        AlexaManager.fetchUserInfoFromApp(ip, new LanguageCallback(this));
+        AlexaManager.getLanguage(ip, new LanguageCallback(this));
         AlexaManager.getAsrStatus(ip, new SoundSettingCallback(this));
         chooseLanLayout.setOnClickListener(clickListener);
         requestSoundButton.setOnClickListener(clickListener);
@@ -146,13 +146,13 @@ public class AlexaSettingsActivity extends Activity
         if(!TextUtils.isEmpty(language))
         {
             WAApplication.instance.showMessageOnUi(activity, true, activity.getString(R.string.Please_wait));
-            AlexaManager.setLanguage(activity.ip, language, new LanguageChangeCallback(activity));
+            AlexaManager.setLanguage(activity.ip, language, new SettingsLogOutCallback(activity));
         }
     }
 
     static void refreshLanguage(AlexaSettingsActivity activity)
     {
-        AlexaManager.fetchUserInfoFromApp(activity.ip, new LanguageCallback(activity));
+        AlexaManager.getLanguage(activity.ip, new LanguageCallback(activity));
     }
 
     static void setLanguageEnabled(AlexaSettingsActivity activity, boolean enabled)

@@ -15,6 +15,6 @@ final class AlexaSettingsLauncher implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		fragment.startActivity(new Intent(fragment.getActivity(), AlexaSettingsActivity.class).putExtra("ip", fragment.device.config.ip));
+		fragment.startActivity(new Intent(fragment.getActivity(), AlexaSettingsActivity.class).putExtra("ip", fragment.device.device.ip));
 	}
 }

@@ -7,7 +7,7 @@ import config.AppConfig;
 import config.AppConfig2;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.view.alarm.TextUtils2.StringUtils;
 
 /**
@@ -20,7 +20,7 @@ public final class AlexaSpeakerHelper
    * prefixes, and hostName must be non-null when no model prefix matches. getIdentifier returns 0
    * for a missing drawable, which also falls back to the app-wide image.
    */
-  public static int getSpeakerImageId(DeviceInfo device)
+  public static int getSpeakerImageId(DeviceItem device)
   {
     int imageId = 0;
     String bushModel = device.devStatus.model;
@@ -64,7 +64,7 @@ public final class AlexaSpeakerHelper
    * 2. Otherwise base plus extra gives 3, and base alone keeps 4. Without base: alt plus extra
    * gives 1, alt alone 2, extra alone 0, neither -1.
    */
-  public static int getSpeakerMode(DeviceInfo device)
+  public static int getSpeakerMode(DeviceItem device)
   {
     int mode = 4;
     if (AppConfig2.modelSpeakerMode)

@@ -109,11 +109,11 @@ public final class AlexaVoiceFragment extends Fragment {
         statusText = (TextView) rootView.findViewById(R.id.vtxt1);
         this.volumeWave.setPaintColor(this.resources.getColor(R.color.color_33fffe));
         if (this.device != null) {
-            String name = this.device.deviceItem.name;
+            String name = this.device.device.name;
 
             // Falls back to the SSID when the device has no name.
             if (TextUtils2.isEmpty(name)) {
-                name = this.device.deviceItem.ssid;
+                name = this.device.device.ssid;
             }
 
             if (this.deviceNameText != null) {
@@ -130,7 +130,7 @@ public final class AlexaVoiceFragment extends Fragment {
         // The list is rebuilt to hold exactly one item for the current device. tag holds the
         // device name and name holds the uuid, which VoiceTouchListener uses as its device lookup
         // key.
-        DeviceItem deviceItem = this.device.deviceItem;
+        DeviceItem deviceItem = this.device.device;
         IntercomItem intercomItem = new IntercomItem(deviceItem.ip);
         intercomItem.tag = deviceItem.name;
         intercomItem.name = deviceItem.uuid;
@@ -274,6 +274,13 @@ public final class AlexaVoiceFragment extends Fragment {
         }
     }
 
+    /**
+     * Shows text in the status line under the voice button.
+     */
+    static void setStatusText(AlexaVoiceFragment fragment, String text) {
+        fragment.statusText.setText(text);
+    }
+
     final void sendVolume(int i) {
         // Values outside 0..100 are dropped without sending a message. what = 2 is the volume case
         // in VoiceHandler.
@@ -352,10 +359,10 @@ public final class AlexaVoiceFragment extends Fragment {
             if (this.sender != null) {
                 // The sender is stopped on its own thread, off the UI thread. Statuses are cleared
                 // again one second later.
-                new StopSenderThread(this).start();
+                new StopRecorderThread2(this).start();
             }
 
-            this.uiHandler.postDelayed(new ClearStatusAfterSendRunnable(this), 1000L);
+            this.uiHandler.postDelayed(new ClearStatusRunnable5(this), 1000L);
         } catch (Exception e) {
             e.printStackTrace();
         }

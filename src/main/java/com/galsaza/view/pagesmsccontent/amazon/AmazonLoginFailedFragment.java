@@ -151,7 +151,7 @@ public final class AmazonLoginFailedFragment extends AlexaHeaderFragment {
 	final void retryToken() {
 		if (this.getActivity() != null) {
 			if (device != null && device.device != null && authInfo != null && deviceConfig != null) {
-				this.getActivity().runOnUiThread(new RetryTokenTask(this));
+				this.getActivity().runOnUiThread(new TokenRequestRunnable(this));
 			} else {
 				this.getActivity().runOnUiThread(new UpdateTextTask(this));
 			}

@@ -21,7 +21,7 @@ import com.skin.ViewUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.alexa.AlexaManager;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 import com.galsaza.view.pagesmsccontent.easylink.EasyLinkBaseFragment;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
@@ -223,7 +223,7 @@ public final class ChooseLanguageFragment extends EasyLinkBaseFragment
     }
 
     // Opens the next setup page that fits the device's speaker mode
-    void routeToAddStep(DeviceInfo deviceinfo)
+    void routeToAddStep(DeviceItem deviceinfo)
     {
         // Does nothing outside add mode, when detached, or when the host is not a
         // LinkDeviceAddActivity. The mode 0 branch is held to this too, even though it uses the

@@ -17,7 +17,7 @@ final class ConnectClickListener implements View.OnClickListener {
             this.fragment.getActivity().getSupportFragmentManager().popBackStack();
         } else {
             AlexaReadyInfoFragment frag = new AlexaReadyInfoFragment();
-            frag.device = this.fragment.device;
+            frag.deviceInfo = this.fragment.device;
             FragmentNavigator.addFragment(this.fragment.getActivity(), this.fragment.device.mode, frag, false);
         }
     }

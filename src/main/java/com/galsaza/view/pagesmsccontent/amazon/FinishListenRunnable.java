@@ -12,6 +12,6 @@ final class FinishListenRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		AlexaVoiceFragment.finishListening(this.timer.owner);
+		this.timer.owner.finishSending();
 	}
 }

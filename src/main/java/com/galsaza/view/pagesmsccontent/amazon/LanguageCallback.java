@@ -33,18 +33,18 @@ final class LanguageCallback extends StringResponseHandler {
             language = "";
         }
         if (language == null || language.length() == 0) {
-            AlexaSettingsActivity.setLanguageState(activity, false);
+            AlexaSettingsActivity.setLanguageEnabled(activity, false);
             ViewUtils.setText((TextView) activity.currentLanView, "");
             return;
         }
-        AlexaSettingsActivity.setLanguageState(activity, true);
+        AlexaSettingsActivity.setLanguageEnabled(activity, true);
         ViewUtils.setText((TextView) activity.currentLanView, language);
     }
 
     @Override
     public final void onError(Throwable error) {
         super.onError(error);
-        AlexaSettingsActivity.setLanguageState(activity, false);
+        AlexaSettingsActivity.setLanguageEnabled(activity, false);
         ViewUtils.setText((TextView) activity.currentLanView, "");
     }
 }

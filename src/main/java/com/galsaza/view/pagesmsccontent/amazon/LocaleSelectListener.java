@@ -15,13 +15,13 @@ final class LocaleSelectListener implements AlexaLanguageListener {
         // changes nothing.
         switch (position) {
             case 0:
-                AlexaSettingsActivity.setAlexaLanguage(this.activity, "en-US");
+                AlexaSettingsActivity.changeLanguage(this.activity, "en-US");
                 return;
             case 1:
-                AlexaSettingsActivity.setAlexaLanguage(this.activity, "en-GB");
+                AlexaSettingsActivity.changeLanguage(this.activity, "en-GB");
                 return;
             case 2:
-                AlexaSettingsActivity.setAlexaLanguage(this.activity, "de-DE");
+                AlexaSettingsActivity.changeLanguage(this.activity, "de-DE");
                 return;
             default:
                 return;

@@ -16,7 +16,7 @@ final class LoginFailedBackClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (this.fragment.getActivity() != null) {
             AlexaReadyInfoFragment frag = new AlexaReadyInfoFragment();
-            frag.device = this.fragment.device;
+            frag.deviceInfo = this.fragment.device;
             frag.setLinked(this.fragment.isFromEasyLink());
             FragmentNavigator.replaceFragment(this.fragment.getActivity(), this.fragment.device.mode, frag, false);
         }

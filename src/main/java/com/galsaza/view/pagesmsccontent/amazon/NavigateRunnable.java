@@ -20,7 +20,7 @@ final class NavigateRunnable
         if(callback.fragment.isFromEasyLink())
         {
             ChooseLanguageFragment chooselanguagefragment = new ChooseLanguageFragment();
-            chooselanguagefragment.setupInfo = callback.fragment.device;
+            chooselanguagefragment.deviceInfo = callback.fragment.device;
             chooselanguagefragment.setAddMode(callback.fragment.isFromEasyLink());
             ((LinkDeviceAddActivity)callback.fragment.getActivity()).showFragment(chooselanguagefragment, false);
             return;
@@ -28,13 +28,13 @@ final class NavigateRunnable
         // Speaker modes 3 and 4 open AlexaLoginSuccessFragment2, modes 1 and 2 open
         // AlexaLoginSuccessFragment, and mode 0 opens AlexaFragment. Any other value navigates
         // nowhere.
-        int i = AlexaSpeakerHelper.getSpeakerMode(callback.fragment.device.deviceItem);
+        int i = AlexaSpeakerHelper.getSpeakerMode(callback.fragment.device.device);
         if(i == 4 || i == 3)
         {
             AlexaLoginSuccessFragment2 alexaloginsuccessfragment2 = new AlexaLoginSuccessFragment2();
-            alexaloginsuccessfragment2.setupInfo = callback.fragment.device;
+            alexaloginsuccessfragment2.deviceInfo = callback.fragment.device;
             alexaloginsuccessfragment2.setLoggedIn(callback.fragment.isFromEasyLink());
-            FragmentNavigator.addFragment(callback.fragment.getActivity(), callback.fragment.device.containerId, alexaloginsuccessfragment2, false);
+            FragmentNavigator.addFragment(callback.fragment.getActivity(), callback.fragment.device.mode, alexaloginsuccessfragment2, false);
             return;
         }
         if(i == 2 || i == 1)
@@ -42,15 +42,15 @@ final class NavigateRunnable
             AlexaLoginSuccessFragment alexaloginsuccessfragment = new AlexaLoginSuccessFragment();
             alexaloginsuccessfragment.setupInfo = callback.fragment.device;
             alexaloginsuccessfragment.setLoginSuccess(callback.fragment.isFromEasyLink());
-            FragmentNavigator.addFragment(callback.fragment.getActivity(), callback.fragment.device.containerId, alexaloginsuccessfragment, false);
+            FragmentNavigator.addFragment(callback.fragment.getActivity(), callback.fragment.device.mode, alexaloginsuccessfragment, false);
             return;
         }
         if(i == 0)
         {
             AlexaFragment alexafragment = new AlexaFragment();
-            alexafragment.setupInfo = callback.fragment.device;
+            alexafragment.deviceInfo = callback.fragment.device;
             alexafragment.setPending(callback.fragment.isFromEasyLink());
-            FragmentNavigator.addFragment(callback.fragment.getActivity(), callback.fragment.device.containerId, alexafragment, false);
+            FragmentNavigator.addFragment(callback.fragment.getActivity(), callback.fragment.device.mode, alexafragment, false);
             return;
         } else
         {

@@ -26,12 +26,12 @@ final class SetTokenCallback extends StringResponseHandler
         if(retryCount < 3)
         {
             retryCount = retryCount + 1;
-            AmazonLoginFailedFragment.sendAccessToken(fragment);
+            fragment.retryToken();
             return;
         } else
         {
             WAApplication.instance.showToast(fragment.getActivity(), (new StringBuilder("Code = ")).append(i).toString());
-            AmazonLoginFailedFragment.showLoginFailure(fragment);
+            fragment.showLoginFailed();
             return;
         }
     }

@@ -16,13 +16,13 @@ final class SettingsLogOutCallback extends StringResponseHandler {
 
     public final void onText(String text) {
         super.onText(text);
-        AlexaSettingsActivity.onLogOutFinished(this.activity);
+        AlexaSettingsActivity.refreshLanguage(this.activity);
         WAApplication.instance.showMessageOnUi(this.activity, false, null);
     }
 
     public final void onError(Throwable error) {
         super.onError(error);
-        AlexaSettingsActivity.onLogOutFinished(this.activity);
+        AlexaSettingsActivity.refreshLanguage(this.activity);
         WAApplication.instance.showMessageOnUi(this.activity, false, null);
     }
 }

@@ -44,7 +44,7 @@ final class ShowSourceTask implements Runnable {
                 FragmentNavigator.addFragment(fragment.getActivity(), fragment.device.mode, new DevSettingInfoFragment(), false);
             } else {
                 AlexaReadyInfoFragment fragL = new AlexaReadyInfoFragment();
-                fragL.device = fragment.device;
+                fragL.deviceInfo = fragment.device;
                 fragL.setLinked(fragment.isFromEasyLink());
                 FragmentNavigator.addFragment(fragment.getActivity(), fragment.device.mode, fragL, false);
             }
@@ -64,7 +64,7 @@ final class ShowSourceTask implements Runnable {
                         FragmentNavigator.addFragment(fragment.getActivity(), fragment.device.mode, new DevSettingInfoFragment(), false);
                     } else {
                         AlexaReadyInfoFragment fragL = new AlexaReadyInfoFragment();
-                        fragL.device = fragment.device;
+                        fragL.deviceInfo = fragment.device;
                         fragL.setLinked(fragment.isFromEasyLink());
                         FragmentNavigator.addFragment(fragment.getActivity(), fragment.device.mode, fragL, false);
                     }

@@ -32,7 +32,7 @@ final class SignOutDialogCallback implements MessageDialogActionListener {
             // Fallback that hides the wait message after 20 seconds even if the log-out request
             // never answers.
             handler.postDelayed(new DismissLoadingTask(this.fragment), 20000L);
-            AlexaManager.logOut(this.fragment.device.deviceItem, new LogOutCallback(this.fragment));
+            AlexaManager.logOut(this.fragment.device.device, new LogOutCallback(this.fragment));
         }
 
         // The dialog is dismissed in every case, before the log-out reply arrives.

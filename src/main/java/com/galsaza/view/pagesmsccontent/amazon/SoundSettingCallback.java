@@ -20,12 +20,12 @@ final class SoundSettingCallback extends StringResponseHandler {
     public final void onText(String text) {
         super.onText(text);
         Log.i("AMAZON_ALEXA", "getDeviceAlexaSound onSuccess:" + text);
-        AlexaSettingsActivity.applySoundSetting(activity, text);
+        AlexaSettingsActivity.updateSoundSetting(activity, text);
     }
 
     @Override
     public final void onError(Throwable error) {
         super.onError(error);
-        AlexaSettingsActivity.showSoundError(activity);
+        AlexaSettingsActivity.hideSoundSetting(activity);
     }
 }

@@ -27,7 +27,7 @@ final class TokenCallback
         } else
         {
             WAApplication.instance.showToast(fragment.getActivity(), (new StringBuilder("Code = ")).append(i).toString());
-            AmazonLoginFailedFragment.showLoginFailure(fragment);
+            fragment.showLoginFailed();
             return;
         }
     }
@@ -44,7 +44,7 @@ final class TokenCallback
             // The tokens are stored on the fragment before sendAccessToken is called.
             fragment.authInfo.accessToken = amazonauthinfo.accessToken;
             fragment.authInfo.refreshToken = amazonauthinfo.refreshToken;
-            AmazonLoginFailedFragment.sendAccessToken(fragment);
+            fragment.retryToken();
         }
     }
 

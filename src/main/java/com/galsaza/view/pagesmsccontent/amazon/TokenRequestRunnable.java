@@ -13,7 +13,7 @@ final class TokenRequestRunnable
     {
         // Sends the fragment's stored access and refresh tokens to the device. The result goes to
         // retryHandler.
-        AlexaManager.setAccessToken(fragment.device.deviceItem, fragment.authInfo.accessToken, fragment.authInfo.refreshToken, fragment.retryHandler);
+        AlexaManager.setAccessToken(fragment.device.device, fragment.authInfo.accessToken, fragment.authInfo.refreshToken, fragment.retryHandler);
     }
 
     TokenRequestRunnable(AmazonLoginFailedFragment amazonloginfailedfragment)

@@ -20,8 +20,8 @@ final class TokenUpdateRunnable
         if(loggingIn)
         {
             ViewUtils.setText((TextView)fragment.statusText, (CharSequence)fragment.loggingInMessage);
-            AmazonLoginFailedFragment.updateLoginState(fragment, false, false);
-            AmazonLoginFailedFragment.updateRetryState(fragment);
+            fragment.setButtonsState(false, false);
+            new ShowSpinnerTask(fragment).run();
         }
         AlexaManager.fetchUserInfo(fragment.deviceConfig, fragment.authInfo.userId, fragment.loginAction);
     }

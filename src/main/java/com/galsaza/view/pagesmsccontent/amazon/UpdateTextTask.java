@@ -13,7 +13,7 @@ final class UpdateTextTask implements Runnable {
 	public final void run() {
 		// The timeout message is shown first, then the fragment's views and state are refreshed.
 		ViewUtils.setText(fragment.statusText, fragment.timeoutMessage);
-		AmazonLoginFailedFragment.updateViews(fragment, true, true);
-		AmazonLoginFailedFragment.refreshState(fragment);
+		fragment.setButtonsState(true, true);
+		new HideSpinnerTask(fragment).run();
 	}
 }

@@ -51,7 +51,7 @@ final class VoiceClickListener implements View.OnClickListener {
                 }
             }
         } else if (view == this.fragment.settingButton && this.fragment.device != null) {
-            Intent intent = (new Intent(this.fragment.getActivity(), AlexaSettingsActivity.class)).putExtra("ip", this.fragment.device.deviceItem.ip);
+            Intent intent = (new Intent(this.fragment.getActivity(), AlexaSettingsActivity.class)).putExtra("ip", this.fragment.device.device.ip);
             this.fragment.startActivity(intent);
         }
 

@@ -136,11 +136,11 @@ public final class AlbumTrackFragment extends BaseListFragment {
 		moreButton = (Button) rootView.findViewById(R.id.vmore);
 		moreButton.setVisibility(View.VISIBLE);
 
-		initRefreshLayout(rootView);
+		style(rootView);
 		// setAlbum must be called before the views are set up, because the title is read from
 		// album here.
 		titleView.setText(album.title.toUpperCase());
-		initEmptyView(rootView,
+		showEmptyText(rootView,
 				WAApplication.instance.getResources().getString(
 						R.string.txt_label_nothing));
 		initViews(rootView);
@@ -157,14 +157,14 @@ public final class AlbumTrackFragment extends BaseListFragment {
 		listView.addHeaderView(headerLayout);
 		listView.setOnScrollListener(scrollListener);
 		listView.setAdapter(adapter);
-		showEmptyView(false);
+		setEmptyState(false);
 	}
 
 	@Override
 	public final void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 
-		showLoadingView(true);
+		setLoading(true);
 		requestTracks();
 
 		// The cover is decoded no larger than the header: screen width by two fifths of it.
@@ -404,7 +404,7 @@ public final class AlbumTrackFragment extends BaseListFragment {
 				|| (items != null && items.size() <= 0)) {
 			playButton.setEnabled(false);
 			presetButton.setEnabled(false);
-			showEmptyView(true);
+			setEmptyState(true);
 		}
 
 		if (adapter1 != null) {
@@ -458,7 +458,7 @@ public final class AlbumTrackFragment extends BaseListFragment {
 	}
 
 	void resetLoadingView() {
-		showLoadingView(true);
+		setLoading(true);
 	}
 
 	// Called when the list comes to rest; nothing to do here

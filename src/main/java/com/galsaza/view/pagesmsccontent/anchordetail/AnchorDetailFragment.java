@@ -92,11 +92,11 @@ public final class AnchorDetailFragment extends BaseListFragment {
 		moreButton = (Button) rootView.findViewById(R.id.vmore);
 		moreButton.setVisibility(View.VISIBLE);
 
-		initRefreshLayout(rootView);
+		style(rootView);
 		// setAlbum must be called before the views are set up, because the title is read from
 		// album here.
 		titleView.setText(album.name.toUpperCase());
-		initEmptyView(rootView,
+		showEmptyText(rootView,
 				WAApplication.instance.getResources().getString(
 						R.string.txt_label_nothing));
 		initViews(rootView);
@@ -106,14 +106,14 @@ public final class AnchorDetailFragment extends BaseListFragment {
 
 		adapter = albumAdapter;
 		listView.setAdapter(adapter);
-		showEmptyView(false);
+		setEmptyState(false);
 	}
 
 	@Override
 	public final void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 
-		showLoadingView(true);
+		setLoading(true);
 		requestTracks();
 	}
 
@@ -161,7 +161,7 @@ public final class AnchorDetailFragment extends BaseListFragment {
 		// leaves the earlier albums on screen.
 		if (items == null
 				|| (items != null && items.size() <= 0)) {
-			showEmptyView(true);
+			setEmptyState(true);
 		}
 
 		// The adapter gets the same list instance as tracks, so later appends reach it before the
@@ -173,7 +173,7 @@ public final class AnchorDetailFragment extends BaseListFragment {
 	}
 
 	void resetLoadingView() {
-		showLoadingView(true);
+		setLoading(true);
 	}
 
 	// Called when the list comes to rest; nothing to do here

@@ -92,7 +92,7 @@ public final class XmlyClassifyFragment extends BaseListFragment {
                 if (adapter == null)
                     return;
                 if (albumList == null || albumList.size() <= 0)
-                    showTipView(true);
+                    setLoading(true);
                 if (adapter != null) {
                     // On failure the anchors gathered so far stay on screen in mode 1.
                     adapter.setMode(1);
@@ -122,7 +122,7 @@ public final class XmlyClassifyFragment extends BaseListFragment {
             FolderPickerAdapter folderPicker = adapter;
             List<Category> folders = albumList;
             if (folders == null || (folders != null && folders.size() <= 0))
-                showEmptyView(true);
+                setEmptyState(true);
 
             if (folderPicker != null) {
                 folderPicker.setMode(1);
@@ -145,7 +145,7 @@ public final class XmlyClassifyFragment extends BaseListFragment {
                 if (folderPicker == null)
                     return;
                 if (genreList == null || genreList.size() <= 0)
-                    showTipView(true);
+                    setLoading(true);
                 if (folderPicker != null) {
                     folderPicker.setMode(0);
                     folderPicker.setFolders(genreList);
@@ -164,15 +164,15 @@ public final class XmlyClassifyFragment extends BaseListFragment {
             try {
                 FolderPickerAdapter folderPicker = adapter;
                 if (folderPicker == null) {
-                    showEmptyView(true);
+                    setEmptyState(true);
                     return;
                 }
                 // genreList already holds the "all" entry added in onActivityCreated, so once that
                 // has run this reaches the else branch even when the response is empty.
                 if ((list == null || list.size() <= 0) && (genreList == null || genreList.size() <= 0))
-                    showEmptyView(true);
+                    setEmptyState(true);
                 else {
-                    showEmptyView(false);
+                    setEmptyState(false);
                     if (list != null) {
                         // Tags are appended after the "all" entry, which stays at index 0.
                         genreList.addAll(list);
@@ -198,7 +198,7 @@ public final class XmlyClassifyFragment extends BaseListFragment {
         tabLayout = (LinearLayout) rootView.findViewById(R.id.tabhost_layout);
         tabLayout.setVisibility(View.VISIBLE);
         moreButton.setVisibility(View.VISIBLE);
-        initHeader(rootView);
+        style(rootView);
 
         radioGroup = (RadioGroup) rootView.findViewById(R.id.vradio_group);
         genreRadio = (RadioButton) rootView.findViewById(R.id.radio_song);
@@ -209,8 +209,8 @@ public final class XmlyClassifyFragment extends BaseListFragment {
 
         titleView.setText(selectedCategory.name.toUpperCase());
 
-        initEmptyView(rootView, WAApplication.instance.getResources().getString(R.string.txt_label_nothing));
-        showEmptyView(false);
+        showEmptyText(rootView, WAApplication.instance.getResources().getString(R.string.txt_label_nothing));
+        setEmptyState(false);
 
         initViews(rootView);
 
@@ -317,7 +317,7 @@ public final class XmlyClassifyFragment extends BaseListFragment {
                 if (1 == currentType) {
                     if (hasMore)
                         page++;
-                    showEmptyView(false);
+                    setEmptyState(false);
                     if (!loading) {
                         loading = true;
                         WAApplication.instance.showMessageOnUi(getActivity(), true, getString(R.string.pleasewait));
@@ -383,13 +383,13 @@ public final class XmlyClassifyFragment extends BaseListFragment {
                     } else {
                         FolderPickerAdapter folderAdapter = adapter;
                         if (folderAdapter == null)
-                            showEmptyView(true);
+                            setEmptyState(true);
                         else {
                             List<Category> folders = genreList;
                             if (folders == null || (folders != null && folders.size() <= 0))
-                                showEmptyView(true);
+                                setEmptyState(true);
                             else
-                                showEmptyView(false);
+                                setEmptyState(false);
 
                             folderAdapter.setMode(currentType);
                             folderAdapter.setFolders(folders);
@@ -399,7 +399,7 @@ public final class XmlyClassifyFragment extends BaseListFragment {
                 } else if (checkedId == albumRadio.getId()) {
                     currentType = 1;
                     if (albumList == null || albumList.size() <= 0) {
-                        showEmptyView(false);
+                        setEmptyState(false);
                         if (!loading) {
                             loading = true;
                             WAApplication.instance.showMessageOnUi(getActivity(), true, getString(R.string.pleasewait));
@@ -410,13 +410,13 @@ public final class XmlyClassifyFragment extends BaseListFragment {
                     } else {
                         FolderPickerAdapter folderPicker = adapter;
                         if (folderPicker == null)
-                            showEmptyView(true);
+                            setEmptyState(true);
                         else {
                             List<Category> folders = albumList;
                             if (folders == null || (folders != null && folders.size() <= 0))
-                                showEmptyView(true);
+                                setEmptyState(true);
                             else
-                                showEmptyView(false);
+                                setEmptyState(false);
 
                             folderPicker.setMode(currentType);
                             folderPicker.setFolders(folders);
@@ -444,7 +444,7 @@ public final class XmlyClassifyFragment extends BaseListFragment {
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        showTipView(true);
+        setLoading(true);
         if (allItem == null)
             allItem = new Category();
         // The "all" entry carries the selected category's id. It is added before loadFirstPage so

@@ -42,16 +42,16 @@ public final class XmlyMainFragment extends BaseListFragment {
         @Override
         public final void onError(Throwable throwable) {
             WAApplication.instance.showMessageOnUi(getActivity(), false, null);
-            showEmptyView(true);
+            setEmptyState(true);
         }
 
         @Override
         public final void onItems(List<Category> list) {
             WAApplication.instance.showMessageOnUi(getActivity(), false, null);
             if (list == null || (list != null && list.size() <= 0))
-                showEmptyView(true);
+                setEmptyState(true);
             else
-                showEmptyView(false);
+                setEmptyState(false);
             // The adapter takes the list even when it is null or empty. The empty view shown above
             // covers that case.
             adapter.setFolders(list);
@@ -65,7 +65,7 @@ public final class XmlyMainFragment extends BaseListFragment {
         // With no device listener, nothing is fetched and no wait message is shown, so the empty
         // view is the only state.
         if (WAApplication.instance.getDeviceListener() == null) {
-            showEmptyView(true);
+            setEmptyState(true);
         } else {
             WAApplication.instance.showMessageOnUi(getActivity(), true, getString(R.string.pleasewait));
             XimalayaApi.fetchCategories(callback);
@@ -80,14 +80,14 @@ public final class XmlyMainFragment extends BaseListFragment {
         backButton = (Button) rootView.findViewById(R.id.vback);
         moreButton = (Button) rootView.findViewById(R.id.vmore);
         moreButton.setVisibility(View.VISIBLE);
-        initHeader(rootView);
+        style(rootView);
 
         titleView.setText(WAApplication.instance.getResources().getString(R.string.title_ximalaya).toUpperCase());
 
-        initEmptyView(rootView, WAApplication.instance.getResources().getString(R.string.txt_label_nothing));
+        showEmptyText(rootView, WAApplication.instance.getResources().getString(R.string.txt_label_nothing));
         // The empty view starts hidden and is shown only once the fetch reports an error or no
         // items.
-        showEmptyView(false);
+        setEmptyState(false);
 
         initViews(rootView);
 
@@ -99,7 +99,7 @@ public final class XmlyMainFragment extends BaseListFragment {
     //描述：bind全部的listeners.
     @Override
     public final void bindListeners() {
-        bindBackButton(backButton);
+        bindBackClick(backButton);
 
         // Both pull gestures complete at once. Nothing is re-fetched and there is no paging on
         // this screen.
@@ -142,7 +142,7 @@ public final class XmlyMainFragment extends BaseListFragment {
 
     @Override
     public final void loadData() {
-        showTipView(true);
+        setLoading(true);
     }
 
     @Override

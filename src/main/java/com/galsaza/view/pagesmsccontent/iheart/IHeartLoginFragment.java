@@ -21,7 +21,7 @@ import com.galsaza.action.iheart2.IHeartUserInfoListener;
 import com.galsaza.action.iheart2.IHeartUserStore;
 import com.galsaza.action.iheart2.radio.IHeartRadioClient;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceStatus2;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
@@ -113,7 +113,7 @@ public final class IHeartLoginFragment extends IHeartBaseFragment {
 		passwordField = (EditText) contentView
 				.findViewById(R.id.iheart_password_edit);
 		loginButton = (Button) contentView.findViewById(R.id.btn_iheart_login);
-		DeviceInfo deviceinfo = WAApplication.instance.activeDevice;
+		DeviceItem deviceinfo = WAApplication.instance.activeDevice;
 		DeviceStatus2 status = null;
 		if (deviceinfo != null)
 			status = deviceinfo.playerStatus;
@@ -143,7 +143,7 @@ public final class IHeartLoginFragment extends IHeartBaseFragment {
 	 * Returns null when there is no active device or it has no player status.
 	 */
 	static DeviceStatus2 getPlayerStatus() {
-		DeviceInfo deviceinfo = WAApplication.instance.activeDevice;
+		DeviceItem deviceinfo = WAApplication.instance.activeDevice;
 		return deviceinfo != null ? deviceinfo.playerStatus : null;
 	}
 
@@ -153,7 +153,7 @@ public final class IHeartLoginFragment extends IHeartBaseFragment {
 			// stop waiting for the answer after 20 seconds
 			fragment.handler.postDelayed(new LoadingTimeoutRunnable(fragment),
 					20000L);
-			DeviceInfo deviceinfo;
+			DeviceItem deviceinfo;
 			// The target device is chosen the same way as in the login submit.
 			if (fragment.useSelectedDevice)
 				deviceinfo = WAApplication.instance.selectedDevice;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.iheart2.IHeartClient;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.view.alarm.util.StringUtils;
 import com.galsaza.view.pagesmsccontent.dialogutil.DialogHelper;
 import com.galsaza.view.pagesmsccontent.dialogutil.KeyedStringCodec;
@@ -35,7 +35,7 @@ label0:
             // Only the login button gets past this block; any other view returns here.
             if(fragment.loginButton == view)
             {
-                DeviceInfo deviceinfo = WAApplication.instance.activeDevice;
+                DeviceItem deviceinfo = WAApplication.instance.activeDevice;
                 boolean flag;
                 // No active device counts as no internet access.
                 if(deviceinfo == null)
@@ -73,7 +73,7 @@ label1:
                 WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, s3);
                 if(fragment.handler != null)
                     fragment.handler.postDelayed(new HideLoadingRunnable(this), 20000L);
-                DeviceInfo deviceinfo1;
+                DeviceItem deviceinfo1;
                 if(fragment.useSelectedDevice)
                     deviceinfo1 = WAApplication.instance.selectedDevice;
                 else

@@ -4,7 +4,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.action.iheart2.IHeartClient;
 import com.galsaza.action.iheart3.CacheConfig;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.view.dialog.MessageDialogActionListener;
 
 final class SettingsDialogListener implements MessageDialogActionListener {
@@ -27,7 +27,7 @@ final class SettingsDialogListener implements MessageDialogActionListener {
         WAApplication.instance.showMessageOnUi(this.settingsFragment.getActivity(), true, WAApplication.instance.getString(R.string.pleasewait));
         // 20000 ms: the wait message is hidden after 20 seconds even if no callback arrives.
         this.settingsFragment.handler.postDelayed(new SettingsHideWaitRunnable(this.settingsFragment), 20000);
-        DeviceInfo localDi;
+        DeviceItem localDi;
         // The fragment's useSelectedDevice flag picks the target device.
         if (this.settingsFragment.useSelectedDevice) {
             localDi = WAApplication.instance.selectedDevice;

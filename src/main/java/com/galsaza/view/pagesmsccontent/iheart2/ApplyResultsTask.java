@@ -18,7 +18,7 @@ final class ApplyResultsTask implements Runnable {
         // An empty page shows no results, disables preset and play, and clears refreshing so
         // load-more stops advancing pageNumber.
         if (this.items == null || this.items.size() <= 0) {
-            IHeartContentFragment.showNoResults(this.task.fragment);
+            AlbumDetailFragment.showNoResults(this.task.fragment);
             this.task.fragment.presetImage.setEnabled(false);
             this.task.fragment.playButton.setEnabled(false);
             this.task.fragment.refreshing = false;
@@ -43,7 +43,7 @@ final class ApplyResultsTask implements Runnable {
         } else {
             this.task.fragment.items.addAll(this.items);
         }
-        IHeartContentFragment target = this.task.fragment;
+        AlbumDetailFragment target = this.task.fragment;
         List list = this.task.fragment.items;
         if (target.handler != null) {
             target.handler.post(new UpdateAdapterTask(target, list));

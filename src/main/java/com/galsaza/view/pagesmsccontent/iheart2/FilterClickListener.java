@@ -3,15 +3,15 @@ package com.galsaza.view.pagesmsccontent.iheart2;
 import android.view.View;
 
 final class FilterClickListener implements View.OnClickListener {
-    final IHeartContentFragment fragment;
+    final AlbumDetailFragment fragment;
 
-    FilterClickListener(IHeartContentFragment fragment) {
+    FilterClickListener(AlbumDetailFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View v) {
         // Delegates the click to showFilter on the owning fragment, ignoring the view.
-        IHeartContentFragment.showFilter(this.fragment);
+        AlbumDetailFragment.showFilter(this.fragment);
     }
 }

@@ -4,9 +4,9 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 
 final class NoMoreResultsTask implements Runnable {
-    final IHeartContentFragment fragment;
+    final AlbumDetailFragment fragment;
 
-    NoMoreResultsTask(IHeartContentFragment fragment) {
+    NoMoreResultsTask(AlbumDetailFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -16,7 +16,7 @@ final class NoMoreResultsTask implements Runnable {
         // The toast text comes from the activity, so getActivity must be non-null when this runs.
         WAApplication.instance.showToast(this.fragment.getActivity(), this.fragment.getActivity().getString(R.string.msg_ttpod_search_no_more_results));
         // Loading state and the pull indicator are cleared after the toast.
-        IHeartContentFragment.hideLoading(this.fragment);
+        AlbumDetailFragment.hideLoading(this.fragment);
         this.fragment.stopRefreshing();
     }
 }

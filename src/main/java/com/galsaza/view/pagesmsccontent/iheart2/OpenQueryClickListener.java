@@ -6,9 +6,9 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 
 final class OpenQueryClickListener implements View.OnClickListener {
-    final IHeartContentFragment fragment;
+    final AlbumDetailFragment fragment;
 
-    OpenQueryClickListener(IHeartContentFragment fragment) {
+    OpenQueryClickListener(AlbumDetailFragment fragment) {
         this.fragment = fragment;
     }
 

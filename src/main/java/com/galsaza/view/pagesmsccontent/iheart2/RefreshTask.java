@@ -4,9 +4,9 @@ package com.galsaza.view.pagesmsccontent.iheart2;
  * Runnable that only re-evaluates header visibility, for posting to a handler.
  */
 final class RefreshTask implements Runnable {
-    final IHeartContentFragment fragment;
+    final AlbumDetailFragment fragment;
 
-    RefreshTask(IHeartContentFragment fragment) {
+    RefreshTask(AlbumDetailFragment fragment) {
         this.fragment = fragment;
     }
 

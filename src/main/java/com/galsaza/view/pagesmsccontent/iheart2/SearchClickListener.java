@@ -3,15 +3,15 @@ package com.galsaza.view.pagesmsccontent.iheart2;
 import android.view.View;
 
 final class SearchClickListener implements View.OnClickListener {
-    final IHeartContentFragment fragment;
+    final AlbumDetailFragment fragment;
 
-    SearchClickListener(IHeartContentFragment fragment) {
+    SearchClickListener(AlbumDetailFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View v) {
         // Delegates the click to performSearch on the owning fragment, ignoring the view.
-        IHeartContentFragment.performSearch(this.fragment);
+        AlbumDetailFragment.performSearch(this.fragment);
     }
 }

@@ -8,15 +8,15 @@ import com.galsaza.model.o.QingtingItem;
 import java.util.List;
 
 final class SearchLoadCallback implements PagedListener {
-    final IHeartContentFragment fragment;
+    final AlbumDetailFragment fragment;
 
-    SearchLoadCallback(IHeartContentFragment fragment) {
+    SearchLoadCallback(AlbumDetailFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onPageLoaded(int requestedCount, List<QingtingItem> items) {
-        IHeartContentFragment.hideLoading(this.fragment);
+        AlbumDetailFragment.hideLoading(this.fragment);
         this.fragment.stopRefreshing();
         // requestedCount is replaced per page while loadedCount accumulates; pages of 20 and 15
         // items leave loadedCount at 35.
@@ -32,7 +32,7 @@ final class SearchLoadCallback implements PagedListener {
 
     @Override
     public final void onError() {
-        IHeartContentFragment.hideLoading(this.fragment);
+        AlbumDetailFragment.hideLoading(this.fragment);
         this.fragment.refreshing = false;
         this.fragment.stopRefreshing();
         WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);
@@ -42,9 +42,9 @@ final class SearchLoadCallback implements PagedListener {
         if (this.fragment.items == null || this.fragment.items.size() <= 0) {
             this.fragment.presetImage.setEnabled(false);
             this.fragment.playButton.setEnabled(false);
-            IHeartContentFragment.showEmptyState(this.fragment);
+            AlbumDetailFragment.showEmptyState(this.fragment);
         }
-        IHeartContentFragment target = this.fragment;
+        AlbumDetailFragment target = this.fragment;
         List list = this.fragment.items;
         // Re-posts the current list, even null, so the adapter matches it after the failure.
         if (target.handler != null) {

@@ -6,9 +6,9 @@ import com.pulltolist.pulltorefresh.PullToRefreshLayout;
  * Both gestures are closed immediately with no load, so pulling this view never fetches more.
  */
 final class SearchPullRefreshListener implements com.pulltolist.pulltorefresh.PullRefreshCallback {
-    final IHeartContentFragment fragment;
+    final AlbumDetailFragment fragment;
 
-    SearchPullRefreshListener(IHeartContentFragment fragment) {
+    SearchPullRefreshListener(AlbumDetailFragment fragment) {
         this.fragment = fragment;
     }
 

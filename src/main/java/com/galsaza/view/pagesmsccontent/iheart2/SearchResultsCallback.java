@@ -3,17 +3,17 @@ package com.galsaza.view.pagesmsccontent.iheart2;
 import com.galsaza.listing.adapter.OnMoreClickListener;
 
 /**
- * Routes the adapter's more click to IHeartContentFragment.noOp and nothing else.
+ * Routes the adapter's more click to AlbumDetailFragment.noOp and nothing else.
  */
 final class SearchResultsCallback implements OnMoreClickListener {
-    final IHeartContentFragment fragment;
+    final AlbumDetailFragment fragment;
 
-    SearchResultsCallback(IHeartContentFragment fragment) {
+    SearchResultsCallback(AlbumDetailFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onMoreClick() {
-        IHeartContentFragment.noOp();
+        AlbumDetailFragment.noOp();
     }
 }

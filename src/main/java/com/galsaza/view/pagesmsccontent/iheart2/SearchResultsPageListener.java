@@ -3,15 +3,15 @@ package com.galsaza.view.pagesmsccontent.iheart2;
 import com.galsaza.listing.adapter.OnPositionClickListener;
 
 final class SearchResultsPageListener implements OnPositionClickListener {
-    final IHeartContentFragment fragment;
+    final AlbumDetailFragment fragment;
 
-    SearchResultsPageListener(IHeartContentFragment fragment) {
+    SearchResultsPageListener(AlbumDetailFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onPositionClick(int position) {
         // Passes the clicked row position unchanged to playFromPosition with the owning fragment.
-        IHeartContentFragment.playFromPosition(fragment, position);
+        AlbumDetailFragment.playFromPosition(fragment, position);
     }
 }

@@ -3,16 +3,16 @@ package com.galsaza.view.pagesmsccontent.iheart2;
 import com.pulltolist.pulltorefresh.PullToRefreshLayout;
 
 final class SearchResultsRefreshListener implements com.pulltolist.pulltorefresh.PullRefreshCallback {
-    final IHeartContentFragment fragment;
+    final AlbumDetailFragment fragment;
 
-    SearchResultsRefreshListener(IHeartContentFragment fragment) {
+    SearchResultsRefreshListener(AlbumDetailFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
         // Pull-down only logs and closes the indicator; it does not reload results.
-        IHeartContentFragment.logRefresh();
+        AlbumDetailFragment.logRefresh();
         pullToRefreshLayout.refreshCompleted();
         if (fragment.getListAdapter() == null) {}
     }

@@ -3,9 +3,9 @@ package com.galsaza.view.pagesmsccontent.iheart2;
 import com.galsaza.app.WAApplication;
 
 final class ShowLoadingTask implements Runnable {
-    final IHeartContentFragment fragment;
+    final AlbumDetailFragment fragment;
 
-    ShowLoadingTask(IHeartContentFragment fragment) {
+    ShowLoadingTask(AlbumDetailFragment fragment) {
         this.fragment = fragment;
     }
 

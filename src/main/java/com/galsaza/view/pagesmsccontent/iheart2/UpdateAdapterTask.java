@@ -5,10 +5,10 @@ import com.galsaza.listing.adapter.SongSearchAdapter;
 import java.util.List;
 
 final class UpdateAdapterTask implements Runnable {
-    final IHeartContentFragment fragment;
+    final AlbumDetailFragment fragment;
     final List items;
 
-    UpdateAdapterTask(IHeartContentFragment fragment, List items) {
+    UpdateAdapterTask(AlbumDetailFragment fragment, List items) {
         this.fragment = fragment;
         this.items = items;
     }

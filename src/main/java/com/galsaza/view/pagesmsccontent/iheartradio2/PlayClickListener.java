@@ -6,7 +6,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.action.iheart2.IHeartUserStore;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceStatus2;
 import com.galsaza.model.m.DeviceAlarm;
 import com.galsaza.model.m.a.Episode;
@@ -31,7 +31,7 @@ final class PlayClickListener
   @Override
   public final void onClick(View paramView)
   {
-    DeviceInfo localDeviceInfo = WAApplication.instance.activeDevice;
+    DeviceItem localDeviceInfo = WAApplication.instance.activeDevice;
     if (localDeviceInfo != null)
     {
       DeviceStatus2 localDeviceStatus2 = localDeviceInfo.playerStatus;

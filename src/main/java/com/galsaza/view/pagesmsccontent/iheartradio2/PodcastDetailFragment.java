@@ -18,7 +18,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.action.iheart3.IHeartClient;
 import com.galsaza.adapter2.EpisodeAdapter;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceStatus2;
 import com.galsaza.model.alarm.AlarmSource;
 import com.galsaza.model.alarmselect.AlarmSelectionStore;
@@ -173,7 +173,7 @@ public final class PodcastDetailFragment extends IHeartBaseFragment
    */
   protected static boolean isEpisodePlaying(Episode paramEpisode)
   {
-    DeviceInfo localDeviceInfo = WAApplication.instance.activeDevice;
+    DeviceItem localDeviceInfo = WAApplication.instance.activeDevice;
     boolean bool;
     if (localDeviceInfo == null)
     {
@@ -224,7 +224,7 @@ public final class PodcastDetailFragment extends IHeartBaseFragment
     // Only device sources containing "iHeartRadio" are checked. With a list but no match, the
     // button is left as it is and false is returned.
     boolean bool = false;
-    DeviceInfo localDeviceInfo = WAApplication.instance.activeDevice;
+    DeviceItem localDeviceInfo = WAApplication.instance.activeDevice;
     if (localDeviceInfo != null)
     {
       DeviceStatus2 localDeviceStatus2 = localDeviceInfo.playerStatus;

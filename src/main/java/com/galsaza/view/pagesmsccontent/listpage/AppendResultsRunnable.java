@@ -31,7 +31,7 @@ final class AppendResultsRunnable implements Runnable {
             adapter.setSongs(this.items);
             adapter.notifyDataSetChanged();
             this.parent.fragment.albums = this.items;
-            SingerSongsFragment.updateEmptyView(this.parent.fragment);
+            this.parent.fragment.postEmptyViewUpdate();
         }
     }
 }

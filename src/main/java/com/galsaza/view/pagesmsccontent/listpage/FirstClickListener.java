@@ -15,6 +15,6 @@ final class FirstClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        SingerSongsFragment.onPlayClick(this.fragment);
+        this.fragment.togglePlay();
     }
 }

@@ -32,7 +32,7 @@ final class FirstTabCheckedListener implements RadioGroup.OnCheckedChangeListene
                     true));
             // A cached non-empty list is shown again; a null or empty cache starts a fresh load.
             if (this.fragment.songs != null && this.fragment.songs.size() > 0) {
-                SingerSongsFragment.showItems(this.fragment,
+                this.fragment.showPage(
                         this.fragment.currentTab, this.fragment.songs);
             } else {
                 this.fragment.loadSongs();
@@ -49,10 +49,10 @@ final class FirstTabCheckedListener implements RadioGroup.OnCheckedChangeListene
             this.fragment.handler.post(new PlayStateUpdater(this.fragment,
                     false));
             if (this.fragment.albums != null && this.fragment.albums.size() > 0) {
-                SingerSongsFragment.showItems(this.fragment,
+                this.fragment.showPage(
                         this.fragment.currentTab, this.fragment.albums);
             } else {
-                SingerSongsFragment.loadAlbums(this.fragment);
+                this.fragment.loadAlbums();
             }
         }
         // The child index equals currentTab, so the song button must be child 0 and the album

@@ -33,7 +33,7 @@ final class ItemClickHandler implements SongClickListener {
                 base.j = false;
                 QueueUtils.playQueueFrom(base, adapter.getSongs(), position,
                         new Object[0]);
-                SingerSongsFragment.onQueuePlayed(this.fragment);
+                this.fragment.openPlayView();
             } else if (1 == this.fragment.currentTab) {
                 String url;
                 AlbumListFragment frag;

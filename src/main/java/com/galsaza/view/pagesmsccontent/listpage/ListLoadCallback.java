@@ -23,7 +23,7 @@ final class ListLoadCallback implements AlbumsListener {
 
     @Override
     public final void onFailure() {
-        SingerSongsFragment.hideLoading(this.fragment);
+        this.fragment.loading = false;
         // A failing toast is swallowed so the album list below is still restored.
         try {
             WAApplication.instance.showToast(this.fragment.getActivity(),
@@ -50,7 +50,7 @@ final class ListLoadCallback implements AlbumsListener {
 
     @Override
     public final void onSuccess(final List<AlbumInfo> albums) {
-        SingerSongsFragment.hideLoading(this.fragment);
+        this.fragment.loading = false;
         boolean isRefreshing = this.fragment.listView.isRefreshing();
         if (isRefreshing) {
             this.fragment.listView.onRefreshComplete();

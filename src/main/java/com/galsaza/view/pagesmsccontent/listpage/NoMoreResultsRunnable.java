@@ -21,7 +21,7 @@ final class NoMoreResultsRunnable implements Runnable {
         WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);
         WAApplication.instance.showToast(this.fragment.getActivity(),
                 this.fragment.getActivity().getString(R.string.msg_ttpod_search_no_more_results));
-        SingerSongsFragment.hideLoading(this.fragment);
+        this.fragment.loading = false;
         boolean isRefreshing = this.fragment.listView.isRefreshing();
         if (isRefreshing) {
             this.fragment.listView.onRefreshComplete();

@@ -15,6 +15,6 @@ final class SecondClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        SingerSongsFragment.onAddClick(this.fragment);
+        this.fragment.addToPreset();
     }
 }

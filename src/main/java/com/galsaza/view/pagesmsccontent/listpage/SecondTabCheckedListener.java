@@ -37,7 +37,7 @@ final class SecondTabCheckedListener implements RadioGroup.OnCheckedChangeListen
             this.fragment.handler.post(new PlayStateUpdater(this.fragment,
                     true));
             if (this.fragment.songs != null && this.fragment.songs.size() > 0) {
-                SingerSongsFragment.showItems(this.fragment,
+                this.fragment.showPage(
                         this.fragment.currentTab, this.fragment.songs);
             } else {
                 this.fragment.loadSongs();
@@ -54,10 +54,10 @@ final class SecondTabCheckedListener implements RadioGroup.OnCheckedChangeListen
                     false));
             // Albums are fetched only when none are held; otherwise the held list is shown again.
             if (this.fragment.albums != null && this.fragment.albums.size() > 0) {
-                SingerSongsFragment.showItems(this.fragment,
+                this.fragment.showPage(
                         this.fragment.currentTab, this.fragment.albums);
             } else {
-                SingerSongsFragment.loadAlbums(this.fragment);
+                this.fragment.loadAlbums();
             }
         }
         // Re-checks the button at index currentTab, with songs at 0 and albums at 1. A missing

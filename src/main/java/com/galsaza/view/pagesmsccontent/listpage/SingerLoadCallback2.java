@@ -24,7 +24,7 @@ final class SingerLoadCallback2 implements PagedSongsListener {
         // On failure: clear progress and loading, reset search state, and cancel pending handler
         // work. Then the songs already held are shown again.
         WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);
-        SingerSongsFragment.hideLoading(this.fragment);
+        this.fragment.loading = false;
         SingerSongsFragment.clearSearchState(this.fragment);
         // A failing toast is swallowed so the list restore below still runs.
         try {
@@ -48,13 +48,13 @@ final class SingerLoadCallback2 implements PagedSongsListener {
             if (isRefreshing) {
                 this.fragment.listView.onRefreshComplete();
             }
-            SingerSongsFragment.updateEmptyView(this.fragment);
+            this.fragment.postEmptyViewUpdate();
         }
     }
 
     @Override
     public final void onSuccess(final List<AlbumDetail> albumDetailList, final int totalCount, final int offset) {
-        SingerSongsFragment.hideLoading(this.fragment);
+        this.fragment.loading = false;
         boolean isRefreshing = this.fragment.listView.isRefreshing();
         if (isRefreshing) {
             this.fragment.listView.onRefreshComplete();
@@ -68,7 +68,7 @@ final class SingerLoadCallback2 implements PagedSongsListener {
         WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);
         // albumDetailList must be non-null. Its size is counted before the songs are appended.
         this.fragment.loadedCount += albumDetailList.size();
-        SingerSongsFragment.appendSongs(this.fragment, albumDetailList);
-        SingerSongsFragment.updateEmptyView(this.fragment);
+        this.fragment.appendSongs(albumDetailList);
+        this.fragment.postEmptyViewUpdate();
     }
 }

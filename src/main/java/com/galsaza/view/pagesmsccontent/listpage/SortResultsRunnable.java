@@ -35,7 +35,7 @@ final class SortResultsRunnable implements Runnable {
             adapter.notifyDataSetChanged();
             this.fragment.songs = this.items;
             this.fragment.updatePlayState();
-            SingerSongsFragment.updateEmptyView(this.fragment);
+            this.fragment.postEmptyViewUpdate();
         }
     }
 }

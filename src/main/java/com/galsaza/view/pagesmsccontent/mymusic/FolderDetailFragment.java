@@ -19,7 +19,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.adapter.DetailListAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.BrowseItem;
-import com.galsaza.utils.ViewUtils;
+import com.skin.ViewUtils;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 

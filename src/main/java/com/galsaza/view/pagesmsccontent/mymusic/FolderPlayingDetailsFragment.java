@@ -20,7 +20,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.adapter.FolderListAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceListManager;
-import com.galsaza.utils.ViewUtils;
+import com.skin.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;

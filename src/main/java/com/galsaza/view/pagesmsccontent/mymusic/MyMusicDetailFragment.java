@@ -38,7 +38,7 @@ import com.galsaza.model.event.MenuModel;
 import com.galsaza.service.PlayQueueHelper;
 import com.galsaza.utils.HtmlUtils;
 import com.galsaza.utils.SongListUtils;
-import com.galsaza.utils.ViewUtils;
+import com.skin.ViewUtils;
 import com.galsaza.view.alarm.TextUtils2.StringUtils;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import com.galsaza.view.pagesmsccontent.PlayerViewHelper;

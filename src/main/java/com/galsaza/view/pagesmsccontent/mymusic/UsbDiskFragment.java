@@ -19,7 +19,7 @@ import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
 import com.galsaza.service.PlayQueueController;
-import com.galsaza.utils.ViewUtils;
+import com.skin.ViewUtils;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 

@@ -87,7 +87,7 @@ public final class QobuzDownloadChartsFragment extends BaseChartsFragment {
 								ColorStateList.valueOf(-1));
 						this.listView.getRefreshableView().setScrollingCacheEnabled(false);
 						this.emptyLayout.setVisibility(View.GONE);
-						styleView(this.contentView);
+						style(this.contentView);
 						this.adapter = new QobuzChartsAdapter(getActivity(), this);
 						this.listView.setAdapter(this.adapter);
 					}

@@ -88,7 +88,7 @@ public final class QobuzSelectedFragment extends BaseChartsFragment {
 								ColorStateList.valueOf(-1));
 						this.listView.getRefreshableView().setScrollingCacheEnabled(false);
 						this.emptyLayout.setVisibility(View.GONE);
-						styleView(this.contentView);
+						style(this.contentView);
 						this.adapter = new SelectedByQobuzAdapter(getActivity(), this);
 						this.listView.setAdapter(this.adapter);
 					}

@@ -89,7 +89,7 @@ public final class QobuzSelectedGroupFragment extends BaseChartsFragment {
 								ColorStateList.valueOf(-1));
 						this.listView.getRefreshableView().setScrollingCacheEnabled(false);
 						this.emptyLayout.setVisibility(View.GONE);
-						styleView(this.contentView);
+						style(this.contentView);
 						this.adapter = new SelectedByThemediaAdapter(getActivity(), this);
 						this.listView.setAdapter(this.adapter);
 					}

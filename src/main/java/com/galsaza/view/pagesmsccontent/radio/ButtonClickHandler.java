@@ -6,7 +6,7 @@ import android.view.View;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.ActivityContext;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceStatus;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 import com.galsaza.view.pagesmsccontent.radio.model.ContentTypes;
@@ -47,7 +47,7 @@ final class ButtonClickHandler implements android.view.View.OnClickListener
 			return;
 		} else if (view == fragment.playButton) {
 			// Without an active device the play button does nothing.
-			DeviceInfo device = WAApplication.instance.activeDevice;
+			DeviceItem device = WAApplication.instance.activeDevice;
 			if (device != null) {
 				DeviceStatus status = device.playerStatus;
 				if (RadioPodcastDetailFragment.isCurrentStation(fragment.item)) {

@@ -25,7 +25,7 @@ import com.galsaza.browse.adapter.TidalAlbumAdapter;
 import com.galsaza.browse.adapter.TracksDetailAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceStatus;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
@@ -212,7 +212,7 @@ public final class RadioPodcastDetailFragment extends BaseContentFragment implem
      * the handler, which belongs to the thread that built the fragment.
      */
     public final void updatePlayStatus() {
-		DeviceInfo deviceitem = WAApplication.instance.activeDevice;
+		DeviceItem deviceitem = WAApplication.instance.activeDevice;
 		if (deviceitem != null) {
 			DeviceStatus ds = deviceitem.playerStatus;
 			String playAction;
@@ -297,7 +297,7 @@ public final class RadioPodcastDetailFragment extends BaseContentFragment implem
     static boolean isCurrentStation(RadioStation item) {
 
         boolean matched = false;
-        DeviceInfo device = WAApplication.instance.activeDevice;
+        DeviceItem device = WAApplication.instance.activeDevice;
         if (device != null) {
             DeviceStatus status = device.playerStatus;
             if (status.currentTrack.title.equals(item.podcastTitle)

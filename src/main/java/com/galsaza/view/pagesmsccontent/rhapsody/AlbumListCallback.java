@@ -21,7 +21,7 @@ final class AlbumListCallback
     {
         errorCount = errorCount + 1;
         RhapsodyArtistFragment.markAlbumsLoaded();
-        RhapsodyArtistFragment.hideLoadingIfDone(fragment);
+        RhapsodyArtistFragment.showContentIfLoaded(fragment);
         if (errorCount >= 3)
         {
             return;
@@ -38,20 +38,20 @@ final class AlbumListCallback
         if (list == null || list.size() == 0)
         {
             RhapsodyArtistFragment.markAlbumsLoaded();
-            RhapsodyArtistFragment.hideLoadingIfDone(fragment);
+            RhapsodyArtistFragment.showContentIfLoaded(fragment);
             return;
         } else
         {
             // The section is added on the first non-empty result only; an empty list adds nothing.
             if (fragment.albumsLayout == null)
             {
-                RhapsodyArtistFragment.addAlbumsSection(fragment);
+                RhapsodyArtistFragment.inflateAlbums(fragment);
             }
             // Stored in similarArtists, which AlbumItemClickListener reads by row index.
-            fragment.similarArtists = list;
+            fragment.albums = list;
             fragment.albumsAdapter.setItems(list);
             RhapsodyArtistFragment.markAlbumsLoaded();
-            RhapsodyArtistFragment.hideLoadingIfDone(fragment);
+            RhapsodyArtistFragment.showContentIfLoaded(fragment);
             return;
         }
     }

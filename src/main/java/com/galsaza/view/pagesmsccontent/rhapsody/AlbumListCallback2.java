@@ -15,8 +15,8 @@ final class AlbumListCallback2
 
   @Override
   public final void onError(Throwable throwable) {
-    MusicListFragment.clearAlbumsLoading();
-    fragment.finishLoading();
+    MusicListFragment.newForYouLoaded = true;
+    fragment.hideLoadingIfReady();
   }
 
   @Override
@@ -24,9 +24,9 @@ final class AlbumListCallback2
     // Unlike tracks and featured, the list is stored as is, even when null or empty, so
     // LoadMissingDataRunnable will request it again.
     fragment.albums = list;
-    MusicListFragment.storeAlbums(fragment);
-    MusicListFragment.clearAlbumsLoading();
-    fragment.finishLoading();
+    fragment.loadNewForYouImage();
+    MusicListFragment.newForYouLoaded = true;
+    fragment.hideLoadingIfReady();
   }
   
   final MusicListFragment fragment;

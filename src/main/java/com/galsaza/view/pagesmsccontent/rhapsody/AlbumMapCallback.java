@@ -29,7 +29,7 @@ final class AlbumMapCallback
                     fragment.albumsById.put(s, album);
             }
 
-            RhapsodyPostDetailFragment.updateAlbumsMap(fragment, fragment.albumsById, fragment.item);
+            RhapsodyPostDetailFragment.showRelatedAlbums(fragment, fragment.albumsById, fragment.item);
         }
     }
 
@@ -49,7 +49,7 @@ final class AlbumMapCallback
                     fragment.albumsById.put(s, null);
                 i--;
             } while(true);
-            RhapsodyPostDetailFragment.updateAlbumsMap(fragment, fragment.albumsById, fragment.item);
+            RhapsodyPostDetailFragment.showRelatedAlbums(fragment, fragment.albumsById, fragment.item);
         }
     }
 

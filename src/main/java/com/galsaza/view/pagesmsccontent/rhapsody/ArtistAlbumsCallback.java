@@ -28,10 +28,10 @@ final class ArtistAlbumsCallback
   {
     // Needs a non-empty list and either no loading dialog or one still showing. An empty result
     // skips the favourite update.
-    if (list != null && list.size() != 0 && (fragment.loadingDialog == null || fragment.loadingDialog.isShowing()))
+    if (list != null && list.size() != 0 && (fragment.optionsDialog == null || fragment.optionsDialog.isShowing()))
     {
       fragment.updateAlbumFavoriteState(album);
-      fragment.showContent(fragment.contentView);
+      fragment.showOptions(fragment.contentView);
     }
   }
 }

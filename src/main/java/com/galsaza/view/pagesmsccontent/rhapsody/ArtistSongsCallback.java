@@ -28,10 +28,10 @@ final class ArtistSongsCallback
   {
     // Updates even when the list is null or empty. Only a loading dialog that exists and is hidden
     // stops it.
-    if (fragment.loadingDialog == null || fragment.loadingDialog.isShowing())
+    if (fragment.optionsDialog == null || fragment.optionsDialog.isShowing())
     {
       fragment.updateArtistFavoriteState(artist);
-      fragment.showContent(fragment.contentView);
+      fragment.showOptions(fragment.contentView);
     }
   }
 }

@@ -30,9 +30,9 @@ final class ArtistTracksCallback
   public final void onLoaded(List<Track> trackList)
   {
     // Goes on only if there is no loading dialog or it is still showing.
-    if (fragment.loadingDialog != null && !fragment.loadingDialog.isShowing())
+    if (fragment.optionsDialog != null && !fragment.optionsDialog.isShowing())
        return;
     fragment.updateTrackFavoriteState(track);
-    fragment.showContent(fragment.contentView);
+    fragment.showOptions(fragment.contentView);
   }
 }

@@ -29,7 +29,7 @@ final class DetailClickListener implements View.OnClickListener
             RhapsodyContentFragment.pushFragment(fragment.getActivity(), rhapsodysearchfragment);
         } else
         if(view == fragment.playButton)
-            RhapsodyPostDetailFragment.playPost(fragment);
+            RhapsodyPostDetailFragment.togglePlay(fragment);
         else
         if(view == fragment.playlistsButton)
         {
@@ -43,7 +43,7 @@ final class DetailClickListener implements View.OnClickListener
                 rhapsodyplaylistfragment.setPlaylist(fragment.item.playlists.get(0));
                 // The playlist page gets the post's related tracks as they are now. It may be
                 // empty or null if the track list has not loaded yet.
-                rhapsodyplaylistfragment.setTracks(fragment.relatedTracks);
+                rhapsodyplaylistfragment.setTracks(fragment.tracks);
                 RhapsodyContentFragment.pushFragment(fragment.getActivity(), rhapsodyplaylistfragment);
             } else
             if(fragment.item.albums != null && fragment.item.albums.size() > 0)

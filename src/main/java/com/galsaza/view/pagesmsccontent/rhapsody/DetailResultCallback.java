@@ -16,10 +16,10 @@ final class DetailResultCallback
     public final void onValue(Object obj)
     {
         // The failure path shows the same placeholder state as a null model.
-        RhapsodyPostDetailFragment.hideLoadingView(fragment);
+        RhapsodyPostDetailFragment.markContentReady(fragment);
         fragment.hidePlaylists = true;
-        RhapsodyPostDetailFragment.showPlaceholder(fragment);
-        RhapsodyPostDetailFragment.clearSections(fragment);
+        RhapsodyPostDetailFragment.markAlbumsLoaded(fragment);
+        RhapsodyPostDetailFragment.markPostsLoaded(fragment);
         fragment.showContentIfReady();
         // Counts failures since the last result. onPair resets it to zero.
         pendingCount++;
@@ -32,10 +32,10 @@ final class DetailResultCallback
         pendingCount = 0;
         if(detailmodel == null)
         {
-            RhapsodyPostDetailFragment.hideLoadingView(fragment);
+            RhapsodyPostDetailFragment.markContentReady(fragment);
             fragment.hidePlaylists = true;
-            RhapsodyPostDetailFragment.showPlaceholder(fragment);
-            RhapsodyPostDetailFragment.clearSections(fragment);
+            RhapsodyPostDetailFragment.markAlbumsLoaded(fragment);
+            RhapsodyPostDetailFragment.markPostsLoaded(fragment);
             fragment.showContentIfReady();
         } else
         {
@@ -44,12 +44,12 @@ final class DetailResultCallback
             // the fragment's state.
             fragment.item = detailmodel;
             fragment.loadHeaderImage();
-            RhapsodyPostDetailFragment.bindHeader(fragment, detailmodel);
-            RhapsodyPostDetailFragment.bindPlaylists(fragment, detailmodel);
-            RhapsodyPostDetailFragment.bindAlbums(fragment, detailmodel);
-            RhapsodyPostDetailFragment.bindRelatedPosts(fragment, detailmodel);
+            RhapsodyPostDetailFragment.showPostContent(fragment, detailmodel);
+            RhapsodyPostDetailFragment.loadPlaylists(fragment, detailmodel);
+            RhapsodyPostDetailFragment.loadRelatedAlbums(fragment, detailmodel);
+            RhapsodyPostDetailFragment.loadRelatedPosts(fragment, detailmodel);
             // The loading view is hidden only after every section is bound.
-            RhapsodyPostDetailFragment.hideLoadingView(fragment);
+            RhapsodyPostDetailFragment.markContentReady(fragment);
             fragment.showContentIfReady();
         }
     }

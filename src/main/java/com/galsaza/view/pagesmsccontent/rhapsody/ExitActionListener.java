@@ -29,7 +29,7 @@ final class ExitActionListener
   public final void onSuccess(RhapsodyBaseItem rhapsodybaseitem) {
     WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
     // Navigation runs later on the fragment's handler.
-    fragment.handler38.post(new NavigateRunnable(this));
+    fragment.handler.post(new NavigateRunnable(this));
   }
   
   final MusicListFragment fragment;

@@ -18,8 +18,8 @@ final class FeaturedListCallback
 
   @Override
   public final void onError(Throwable throwable) {
-    MusicListFragment.clearFeaturedLoading();
-    fragment.finishLoading();
+    MusicListFragment.featuredLoaded = true;
+    fragment.hideLoadingIfReady();
   }
 
   @Override
@@ -27,14 +27,14 @@ final class FeaturedListCallback
     // Fewer than 3 items are discarded because the rotation reads indices 0 to 2, so a 2-item list
     // leaves featuredItems unchanged.
     if (list == null || list.size() < 3) {
-      MusicListFragment.clearFeaturedLoading();
-      fragment.finishLoading();
+      MusicListFragment.featuredLoaded = true;
+      fragment.hideLoadingIfReady();
       return;
     } else {
-      fragment.featuredItems = list;
-      MusicListFragment.storeFeatured(fragment);
-      MusicListFragment.clearFeaturedLoading();
-      fragment.finishLoading();
+      fragment.detailModels = list;
+      fragment.loadFeaturedDetails();
+      MusicListFragment.featuredLoaded = true;
+      fragment.hideLoadingIfReady();
       return;
     }
   }

@@ -20,11 +20,11 @@ final class FeaturedRotateThread extends Thread {
     super.run();
     int i = 0;
     while (running)  {
-      if (fragment.featuredItems != null) {
+      if (fragment.detailModels != null) {
         // Cycles indices 0, 1, 2 every 5000 ms, so i = 4 shows item 1; this needs at least 3
         // featured items.
-        fragment.currentFeatured = fragment.featuredItems.get(i % 3);
-        fragment.handler38.post(new FeaturedUpdateRunnable(this));
+        fragment.detailModel = fragment.detailModels.get(i % 3);
+        fragment.handler.post(new FeaturedUpdateRunnable(this));
         try {
           sleep(5000L);
         } catch (InterruptedException interruptedexception) {

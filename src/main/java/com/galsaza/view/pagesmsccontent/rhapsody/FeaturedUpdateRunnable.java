@@ -14,8 +14,8 @@ final class FeaturedUpdateRunnable
    */
   @Override
   public final void run() {
-    rotator.fragment.featuredTitle.setText(rotator.fragment.currentFeatured.name);
-    rotator.fragment.loadImage(rotator.fragment.featuredImage, rotator.fragment.currentFeatured.imageUrl);
+    rotator.fragment.featuredTitle.setText(rotator.fragment.detailModel.name);
+    rotator.fragment.loadImage(rotator.fragment.featuredImage, rotator.fragment.detailModel.imageUrl);
   }
   
   final FeaturedRotateThread rotator;

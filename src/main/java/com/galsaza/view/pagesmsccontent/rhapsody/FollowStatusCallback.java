@@ -29,9 +29,9 @@ final class FollowStatusCallback
       fragment.optionItems.get(8).visible = false;
     }
     // Content is shown only if there is no loading dialog or it is still showing.
-    if (fragment.loadingDialog == null || fragment.loadingDialog.isShowing())
+    if (fragment.optionsDialog == null || fragment.optionsDialog.isShowing())
     {
-      fragment.showContent(fragment.contentView);
+      fragment.showOptions(fragment.contentView);
     }
   }
   
@@ -65,9 +65,9 @@ final class FollowStatusCallback
 	        fragment.optionItems.get(8).visible = false;
 	      }
 	    }
-	    if (fragment.loadingDialog == null || fragment.loadingDialog.isShowing())
+	    if (fragment.optionsDialog == null || fragment.optionsDialog.isShowing())
 	    {
-	      fragment.showContent(fragment.contentView);
+	      fragment.showOptions(fragment.contentView);
 	    }
 	}
   }

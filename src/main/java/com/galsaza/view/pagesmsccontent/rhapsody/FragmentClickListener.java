@@ -33,13 +33,13 @@ final class FragmentClickListener implements View.OnClickListener
             RhapsodyContentFragment.pushFragment(fragment.getActivity(), artistInfo);
         }
         else if(view == fragment.playImageButton)
-        {   RhapsodyArtistFragment.onPlayImageClicked(fragment);
+        {   RhapsodyArtistFragment.playArtistStation(fragment);
         }
         else if(view == fragment.playButton)
-        {   RhapsodyArtistFragment.onPlayClicked(fragment);
+        {   RhapsodyArtistFragment.playTopTracks(fragment);
         }
         else if(view == fragment.presetButton)
-        {   RhapsodyArtistFragment.onPresetClicked(fragment);
+        {   RhapsodyArtistFragment.presetTopTracks(fragment);
         }
         else if(view == fragment.topTracksButton)
         {   ArtistMoreFragment artistMore = new ArtistMoreFragment();
@@ -47,7 +47,7 @@ final class FragmentClickListener implements View.OnClickListener
             // tab opened: 0 for top tracks, 1 for albums and 2 for similar artists.
             artistMore.setArtist(fragment.artist);
             artistMore.setTracks(fragment.tracks);
-            artistMore.setAlbums(fragment.similarArtists);
+            artistMore.setAlbums(fragment.albums);
             artistMore.setSimilarArtists(fragment.sourceInfo);
             artistMore.setTabIndex(0);
             RhapsodyContentFragment.pushFragment(fragment.getActivity(), artistMore);
@@ -56,7 +56,7 @@ final class FragmentClickListener implements View.OnClickListener
         {   ArtistMoreFragment artistMore = new ArtistMoreFragment();
             artistMore.setArtist(fragment.artist);
             artistMore.setTracks(fragment.tracks);
-            artistMore.setAlbums(fragment.similarArtists);
+            artistMore.setAlbums(fragment.albums);
             artistMore.setSimilarArtists(fragment.sourceInfo);
             artistMore.setTabIndex(1);
             RhapsodyContentFragment.pushFragment(fragment.getActivity(), artistMore);
@@ -65,7 +65,7 @@ final class FragmentClickListener implements View.OnClickListener
         {   ArtistMoreFragment artistMore = new ArtistMoreFragment();
             artistMore.setArtist(fragment.artist);
             artistMore.setTracks(fragment.tracks);
-            artistMore.setAlbums(fragment.similarArtists);
+            artistMore.setAlbums(fragment.albums);
             artistMore.setSimilarArtists(fragment.sourceInfo);
             artistMore.setTabIndex(2);
             RhapsodyContentFragment.pushFragment(fragment.getActivity(), artistMore);

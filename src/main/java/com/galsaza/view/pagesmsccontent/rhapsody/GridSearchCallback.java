@@ -36,7 +36,7 @@ final class GridSearchCallback
         {
             if (fragment.albumsCallback == null)
                 fragment.albumsCallback = new GridSearchCallback(fragment);
-            MusicServiceApi.getPicksAlbums(fragment.albumsCallback);
+            MusicServiceApi.getAlbumPicks(fragment.albumsCallback);
             return;
         }
     }

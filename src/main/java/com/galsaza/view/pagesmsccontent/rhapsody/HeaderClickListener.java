@@ -7,7 +7,7 @@ import com.galsaza.action.rhapsody.LoginInfo;
 import com.galsaza.action.rhapsody.LoginStore;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.ActivityContext;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceStatus2;
 import com.galsaza.view.pagesmsccontent.preset.PresetEditFragment;
 
@@ -38,7 +38,7 @@ final class HeaderClickListener implements View.OnClickListener
             // in alarm mode the first track is picked directly
             if (!this.fragment.alarmMode)
             {
-                DeviceInfo device = WAApplication.instance.activeDevice;
+                DeviceItem device = WAApplication.instance.activeDevice;
                 if (device == null)
                 {
                     return;

@@ -19,22 +19,22 @@ final class ItemListCallback
 
   @Override
   public final void onError(Throwable throwable) {
-    MusicListFragment.clearTracksLoading();
-    fragment.finishLoading();
+    MusicListFragment.topTracksLoaded = true;
+    fragment.hideLoadingIfReady();
   }
 
   @Override
   public final void onLoaded(List<Track> list) {
     // A null or empty list keeps the previous tracks rather than storing nothing.
     if (list == null || list.size() == 0) {
-      MusicListFragment.clearTracksLoading();
-      fragment.finishLoading();
+      MusicListFragment.topTracksLoaded = true;
+      fragment.hideLoadingIfReady();
       return;
     } else {
       fragment.tracks = list;
-      MusicListFragment.storeTracks(fragment);
-      MusicListFragment.clearTracksLoading();
-      fragment.finishLoading();
+      fragment.loadTopTracksImage();
+      MusicListFragment.topTracksLoaded = true;
+      fragment.hideLoadingIfReady();
       return;
     }
   }

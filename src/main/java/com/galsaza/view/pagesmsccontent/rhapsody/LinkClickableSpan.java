@@ -37,7 +37,7 @@ final class LinkClickableSpan extends ClickableSpan
         // matches but "ART." with no digits does not. Artist is tested before the other types.
         if(text.toUpperCase().matches(".*[A][R][T][.][0-9]*[0-9].*"))
         {
-            String s = RhapsodyPostDetailFragment.extractLinkTarget(text);
+            String s = RhapsodyPostDetailFragment.extractParenthesizedText(text);
             String s1 = RhapsodyPostDetailFragment.extractBracketed(text);
             Log.i("RHAPSODY", (new StringBuilder("art: ")).append(s1).append("  ").append(s).toString());
             Artist artist = new Artist();
@@ -52,7 +52,7 @@ final class LinkClickableSpan extends ClickableSpan
         // found.
         if(text.toUpperCase().matches(".*[A][L][B][.][0-9]*[0-9].*"))
         {
-            String s2 = RhapsodyPostDetailFragment.extractLinkTarget(text);
+            String s2 = RhapsodyPostDetailFragment.extractParenthesizedText(text);
             String s3 = RhapsodyPostDetailFragment.extractBracketed(text);
             Log.i("RHAPSODY", (new StringBuilder("alb: ")).append(s3).append("  ").append(s2).toString());
             Album album = new Album();
@@ -67,9 +67,9 @@ final class LinkClickableSpan extends ClickableSpan
         {
             // Tracks are loaded by key before anything opens. Only the key is passed, and the
             // bracketed name is just logged.
-            String s4 = RhapsodyPostDetailFragment.extractTrackKey(text);
+            String s4 = RhapsodyPostDetailFragment.extractTrackId(text);
             Log.i("RHAPSODY", (new StringBuilder("TRA: ")).append(RhapsodyPostDetailFragment.extractBracketed(text)).append("    ").append(s4).toString());
-            RhapsodyPostDetailFragment.openTrack(fragment, s4);
+            RhapsodyPostDetailFragment.loadTrack(fragment, s4);
             return;
         }
         // "PP." with digits is treated as a playlist. Since "APP.1" also contains it, order
@@ -77,7 +77,7 @@ final class LinkClickableSpan extends ClickableSpan
         if(text.toUpperCase().matches(".*[P][P][.][0-9]*[0-9].*"))
         {
             String s5 = RhapsodyPostDetailFragment.extractBracketed(text);
-            String s6 = RhapsodyPostDetailFragment.extractLinkTarget(text);
+            String s6 = RhapsodyPostDetailFragment.extractParenthesizedText(text);
             Log.i("RHAPSODY", (new StringBuilder("PP: ")).append(s5).append("    ").append(s6).toString());
             Playlist playlist = new Playlist();
             playlist.id = s6;
@@ -90,7 +90,7 @@ final class LinkClickableSpan extends ClickableSpan
         {
             // Any other text is parsed as a URI and opened with ACTION_VIEW by whatever activity
             // handles it.
-            String s7 = RhapsodyPostDetailFragment.extractLinkTarget(text);
+            String s7 = RhapsodyPostDetailFragment.extractParenthesizedText(text);
             Log.i("RHAPSODY", (new StringBuilder("Address: ")).append(RhapsodyPostDetailFragment.extractBracketed(text)).append("     ").append(s7).toString());
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");

@@ -30,8 +30,8 @@ final class ListLoadCallback
         // A null or empty result leaves the earlier relatedTracks unchanged.
         if(list != null && list.size() != 0)
         {
-            fragment.relatedTracks = list;
-            RhapsodyPostDetailFragment.showRelatedTracks(fragment, fragment.relatedTracks);
+            fragment.tracks = list;
+            RhapsodyPostDetailFragment.checkPlayingRhapsody(fragment, fragment.tracks);
         }
     }
 }

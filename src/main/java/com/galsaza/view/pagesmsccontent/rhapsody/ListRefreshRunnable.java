@@ -26,6 +26,6 @@ final class ListRefreshRunnable implements Runnable {
     if (this.owner.trackAdapter != null) {
       this.owner.trackAdapter.notifyDataSetChanged();
     }
-    RhapsodyFragment.updateTrackViews(this.owner, this.owner.tracks);
+    this.owner.updateHeader();
   }
 }

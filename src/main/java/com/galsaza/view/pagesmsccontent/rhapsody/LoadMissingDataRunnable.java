@@ -19,13 +19,13 @@ final class LoadMissingDataRunnable
     // Tracks, albums and artists all request page 1.
     if (fragment.tracks == null || fragment.tracks.size() == 0) {
       fragment.showLoadingToast(fragment.resources.getString(R.string.pleasewait), 10000L);
-      MusicServiceApi.getTopTracks(1, fragment.tracksCallback);
+      MusicServiceApi.getTopTracks(1, fragment.trackListCallback);
     }
     // Featured needs at least 3 items, matching FeaturedListCallback and the rotation's i % 3, so
     // a 2-item list is fetched again.
-    if (fragment.featuredItems == null || fragment.featuredItems.size() < 3) {
+    if (fragment.detailModels == null || fragment.detailModels.size() < 3) {
       fragment.showLoadingToast(fragment.resources.getString(R.string.pleasewait), 10000L);
-      MusicServiceApi.getLatestPosts(fragment.featuredCallback);
+      MusicServiceApi.getLatestPosts(fragment.detailsCallback);
     }
     if (fragment.albums == null || fragment.albums.size() == 0) {
       fragment.showLoadingToast(fragment.resources.getString(R.string.pleasewait), 10000L);
@@ -35,9 +35,9 @@ final class LoadMissingDataRunnable
       fragment.showLoadingToast(fragment.resources.getString(R.string.pleasewait), 10000L);
       MusicServiceApi.getTopArtists(1, fragment.artistsCallback);
     }
-    if (fragment.tags == null || fragment.tags.size() == 0) {
+    if (fragment.topGenres == null || fragment.topGenres.size() == 0) {
       fragment.showLoadingToast(fragment.resources.getString(R.string.pleasewait), 10000L);
-      MusicServiceApi.getFeaturedTags(fragment.tagsCallback);
+      MusicServiceApi.getFeaturedTags(fragment.genresCallback);
     }
   }
   

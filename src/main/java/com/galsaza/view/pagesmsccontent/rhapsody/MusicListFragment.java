@@ -368,7 +368,7 @@ public final class MusicListFragment extends RhapsodyContentFragment {
         // loginInfo is loaded once per instance, and setupViews depends on it being non-null.
         if (loginInfo == null) {
             LoginStore.getInstance();
-            loginInfo = LoginStore.loadLoginInfo(deviceId);
+            loginInfo = LoginStore.loadLoginInfo(sourceName);
         }
     }
 

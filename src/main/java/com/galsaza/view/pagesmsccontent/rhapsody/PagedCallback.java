@@ -29,11 +29,11 @@ final class PagedCallback implements ListCallback<Track> {
     // Only the first two consecutive failures of a load-more end it. z is false inside this
     // branch, so loadingMore is cleared and the refresh indicator stops. From the third failure
     // on, both stay as they are.
-    if (this.failureCount < 3 && this.owner.loadingMore) {
-      if (!this.owner.loadingMore) {
+    if (this.failureCount < 3 && this.owner.refreshing) {
+      if (!this.owner.refreshing) {
         z = true;
       }
-      this.owner.loadingMore = z;
+      this.owner.refreshing = z;
       this.owner.listView.onRefreshComplete();
     }
   }
@@ -45,38 +45,38 @@ final class PagedCallback implements ListCallback<Track> {
     this.failureCount = 0;
     // An empty page ends loading without touching tracks or pageCounts.
     if (list == null || list.size() == 0) {
-      if (this.owner.loadingMore) {
-        if (this.owner.loadingMore) {
+      if (this.owner.refreshing) {
+        if (this.owner.refreshing) {
           z = false;
         }
-        this.owner.loadingMore = z;
+        this.owner.refreshing = z;
       }
       this.owner.finishLoading();
       this.owner.listView.onRefreshComplete();
       return;
     }
-    if (this.owner.loadingMore) {
+    if (this.owner.refreshing) {
       // pageCounts maps each page index to the cumulative track count. For example, 20 tracks plus
       // a 20-track page records 40 under the new index.
       this.owner.tracks.addAll(list);
-      this.owner.pageIndex++;
-      this.owner.pageCounts.put(this.owner.pageIndex, this.owner.tracks.size());
-      if (this.owner.loadingMore) {
+      this.owner.page++;
+      this.owner.pageSizes.put(this.owner.page, this.owner.tracks.size());
+      if (this.owner.refreshing) {
         z = false;
       }
-      this.owner.loadingMore = z;
+      this.owner.refreshing = z;
       this.owner.listView.onRefreshComplete();
     } else {
       // A fresh load replaces the list and restarts page counting from the reset index. The
       // refresh indicator is not stopped on this path.
       this.owner.tracks = list;
-      RhapsodyFragment.resetPageIndex(this.owner);
-      this.owner.pageCounts.clear();
-      this.owner.pageCounts.put(this.owner.pageIndex, this.owner.tracks.size());
+      this.owner.page = 1;
+      this.owner.pageSizes.clear();
+      this.owner.pageSizes.put(this.owner.page, this.owner.tracks.size());
     }
     int mode = this.owner.mode;
     this.owner.trackAdapter.setTracks(this.owner.tracks);
-    RhapsodyFragment.updateTrackViews(this.owner, this.owner.tracks);
+    this.owner.updateHeader();
     this.owner.finishLoading();
   }
 }

@@ -27,7 +27,7 @@ final class PlayQueueCallback
   {
     // A failure is posted to uiHandler so the toast runs on that handler's thread, not on the
     // callback's.
-    fragment.uiHandler.post(new ShowPlayFailedRunnable(this));
+    fragment.handler.post(new ShowPlayFailedRunnable(this));
   }
   
   @Override

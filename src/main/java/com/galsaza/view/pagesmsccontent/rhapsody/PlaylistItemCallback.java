@@ -34,7 +34,7 @@ final class PlaylistItemCallback
       // Alarm mode queues the source on the fragment instead of playing; otherwise playback starts
       // and the loading timeout is armed.
       if (fragment.alarmMode) {
-        MusicListFragment.queueSourceItem(fragment, sourceItemBase);
+        fragment.selectAlarmSource(sourceItemBase);
         return;
       } else {
         QueueUtils.playQueueFrom(sourceItemBase, Arrays.asList(new AlbumInfo()), 0, new Object[0]);

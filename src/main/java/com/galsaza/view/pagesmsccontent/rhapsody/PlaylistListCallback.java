@@ -15,8 +15,8 @@ final class PlaylistListCallback
 
   @Override
   public final void onError(Throwable throwable) {
-    MusicListFragment.clearArtistsLoading();
-    fragment.finishLoading();
+    MusicListFragment.popularLoaded = true;
+    fragment.hideLoadingIfReady();
   }
 
   @Override
@@ -24,9 +24,9 @@ final class PlaylistListCallback
     // Artists are stored without checking, so a null or empty result counts as missing on the next
     // LoadMissingDataRunnable pass.
     fragment.artists = list;
-    MusicListFragment.storeArtists(fragment);
-    MusicListFragment.clearArtistsLoading();
-    fragment.finishLoading();
+    fragment.loadPopularImage();
+    MusicListFragment.popularLoaded = true;
+    fragment.hideLoadingIfReady();
   }
   
   final MusicListFragment fragment;

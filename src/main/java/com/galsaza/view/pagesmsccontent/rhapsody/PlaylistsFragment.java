@@ -69,7 +69,7 @@ public final class PlaylistsFragment extends RhapsodyContentFragment {
   static void addTrackToPlaylist(PlaylistsFragment fragment, Track track, Playlist playlist) {
     WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, fragment.resources.getString(R.string.ihr_adding));
     fragment.handler.postDelayed(new ShowProgressTask(fragment), 5000L);
-    MusicServiceApi.addTrackToPlaylist(fragment.memberId, track.key, playlist.id, new AddSongHandler(fragment, track, playlist));
+    MusicServiceApi.addTrackToPlaylist(fragment.sourceName, track.key, playlist.id, new AddSongHandler(fragment, track, playlist));
   }
 
   /**
@@ -106,14 +106,14 @@ public final class PlaylistsFragment extends RhapsodyContentFragment {
       if (fragment.loadCallback == null) {
         fragment.loadCallback = new CreatePlaylistListener(fragment);
       }
-      MusicServiceApi.createPlaylist(fragment.memberId, name, fragment.loadCallback);
+      MusicServiceApi.createPlaylist(fragment.sourceName, name, fragment.loadCallback);
     }
   }
 
   static void addAlbumToPlaylist(PlaylistsFragment fragment, Album album, Playlist playlist) {
     // Sends all of album.tracks in one request. AddAlbumTracksHandler is given the album and
     // playlist.
-    MusicServiceApi.addTracksToPlaylist(fragment.memberId, album.tracks, playlist.id, new AddAlbumTracksHandler(fragment, album, playlist));
+    MusicServiceApi.addTracksToPlaylist(fragment.sourceName, album.tracks, playlist.id, new AddAlbumTracksHandler(fragment, album, playlist));
   }
 
   /**
@@ -227,7 +227,7 @@ public final class PlaylistsFragment extends RhapsodyContentFragment {
     }
     // Once the local removal is shown, a full reload is requested from the service. The reused
     // refreshCallback receives it.
-    MusicServiceApi.getPlaylists(this.memberId, this.refreshCallback, false);
+    MusicServiceApi.getPlaylists(this.sourceName, this.refreshCallback, false);
   }
 
   private void updateIndexBar(List<Playlist> list) {

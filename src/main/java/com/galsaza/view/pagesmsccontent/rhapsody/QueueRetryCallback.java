@@ -19,7 +19,7 @@ final class QueueRetryCallback
   public final void onError(Throwable throwable)
   {
     // A failure to set the play range is posted to uiHandler rather than shown here.
-    owner.fragment.uiHandler.post(new ShowAppendFailedRunnable(this));
+    owner.fragment.handler.post(new ShowAppendFailedRunnable(this));
   }
   
   @Override

@@ -16,8 +16,8 @@ final class RefreshListRunnable
   @Override
   public final void run()
   {
-    // Requests the favourite tracks for fragment.memberId with fixed arguments. Nothing here reads
+    // Requests the favourite tracks for fragment.sourceName with fixed arguments. Nothing here reads
     // the result.
-    MusicServiceApi.getMemberFavoriteTracksPage(fragment.memberId, 999, 0, null, false);
+    MusicServiceApi.getMemberFavoriteTracks(fragment.sourceName, 999, 0, null, false);
   }
 }

@@ -10,7 +10,7 @@ final class RefreshListRunnable2
     public final void run()
     {
         // Reads relatedTracks when it runs, not when it is posted, so it shows the latest list.
-        RhapsodyPostDetailFragment.showRelatedTracks(fragment, fragment.relatedTracks);
+        RhapsodyPostDetailFragment.checkPlayingRhapsody(fragment, fragment.tracks);
     }
 
     RefreshListRunnable2(RhapsodyPostDetailFragment rhapsodypostdetailfragment)

@@ -34,7 +34,7 @@ final class RefreshListener implements com.pulltorefresh.library.view.t
             {
                 this.fragment.loadCallback = new PagedCallback(this.fragment);
             }
-            MusicServiceApi.getMemberFavoriteTracksPage(this.fragment.sourceName,
+            MusicServiceApi.getMemberFavoriteTracks(this.fragment.sourceName,
                     100,
                     pos,
                     this.fragment.loadCallback,

@@ -23,7 +23,7 @@ final class RefreshPlaylistsTask implements Runnable {
 			if (fragment.loader == null) {
 				fragment.loader = new RhapsodyFeaturedCallback(fragment);
 			}
-			MusicServiceApi.getArtistAlbumsFromLibrary(fragment.sourceName, fragment.album.id, fragment.loader);
+			MusicServiceApi.getLibraryArtistAlbums(fragment.sourceName, fragment.album.id, fragment.loader);
 		}
 		MusicServiceApi.getAlbum(fragment.album.id, fragment.contentHelper);
 	}

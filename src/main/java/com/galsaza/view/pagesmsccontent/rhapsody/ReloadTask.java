@@ -24,7 +24,7 @@ final class ReloadTask implements Runnable
         {
             this.fragment.loadCallback = new PagedCallback(this.fragment);
         }
-        MusicServiceApi.getMemberFavoriteTracksPage(this.fragment.sourceName,
+        MusicServiceApi.getMemberFavoriteTracks(this.fragment.sourceName,
                 100,
                 0,
                 this.fragment.loadCallback,

@@ -49,6 +49,7 @@ import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import com.galsaza.view.pagesmsccontent.MusicSelectFragment;
 import org.teleal.cling.support.c.a.b.d.a_2;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Observable;
@@ -72,6 +73,10 @@ public class RhapsodyContentFragment extends MusicSelectFragment
      * This holds the scroll offset captured in onPause.
      */
     int scrollY = 0;
+    /**
+     * Copy of the device's current queue, filled by PlayQueueCallback before play-next.
+     */
+    List<AlbumInfo> albumInfos = new ArrayList<AlbumInfo>();
 
     public RhapsodyContentFragment()
     {
@@ -1004,7 +1009,7 @@ public class RhapsodyContentFragment extends MusicSelectFragment
     protected final void updateArtistFavoriteState(Album item)
     {
         // Get list.
-        final List<Album> list = MusicServiceApi.getLibraryAlbumList(sourceName);
+        final List<Album> list = MusicServiceApi.getLibraryAlbums(sourceName);
         if (list == null || list.size() == 0)
         {
             if (isActive())

@@ -23,7 +23,7 @@ import com.galsaza.rhapsody.StationAdapter;
 import com.galsaza.rhapsody.TrackAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceStatus2;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
@@ -499,7 +499,7 @@ public final class RhapsodyFragment extends RhapsodyContentFragment
         {
             this.loadCallback = new PagedCallback(this);
         }
-        MusicServiceApi.getMemberFavoriteTracksPage(this.sourceName,
+        MusicServiceApi.getMemberFavoriteTracks(this.sourceName,
                 100,
                 pos,
                 this.loadCallback,
@@ -517,7 +517,7 @@ public final class RhapsodyFragment extends RhapsodyContentFragment
             this.loadCallback = new PagedCallback(this);
         }
         // No paging arguments are sent. The callback is the same one the paged loads use.
-        MusicServiceApi.getListeningHistory(this.sourceName, this.loadCallback);
+        MusicServiceApi.getListens(this.sourceName, this.loadCallback);
     }
 
     /**
@@ -533,7 +533,7 @@ public final class RhapsodyFragment extends RhapsodyContentFragment
             {
                 this.albumCallback = new FavoriteTracksCallback(this);
             }
-            MusicServiceApi.getArtistAlbums(this.sourceName, this.category.id, this.albumCallback);
+            MusicServiceApi.getLibraryArtistAlbums(this.sourceName, this.category.id, this.albumCallback);
         }
     }
 
@@ -550,7 +550,7 @@ public final class RhapsodyFragment extends RhapsodyContentFragment
         // Returns false and leaves the button alone when there is no active device or the player
         // source does not contain "Rhapsody". For a null or empty list the button is set for
         // STOPPED, and false is still returned.
-        DeviceInfo device = WAApplication.instance.activeDevice;
+        DeviceItem device = WAApplication.instance.activeDevice;
         if (device == null)
         {
             return match;

@@ -100,7 +100,7 @@ public final class RhapsodyPicksGridFragment extends RhapsodyContentFragment
             // Reusing the callback keeps its failure count across retries.
             if (albumsCallback == null)
                 albumsCallback = new GridSearchCallback(this);
-            MusicServiceApi.getPicksAlbums(albumsCallback);
+            MusicServiceApi.getAlbumPicks(albumsCallback);
             return;
         } else
         {

@@ -26,7 +26,7 @@ final class TopContentCallback
         if (results == null)
         {
             RhapsodyArtistFragment.markSimilarArtistsLoaded();
-            RhapsodyArtistFragment.hideLoadingIfDone(fragment);
+            RhapsodyArtistFragment.showContentIfLoaded(fragment);
         } else
         if (results.artists != null && results.artists.size() != 0 || results.albums != null && results.albums.size() != 0
                 || results.playlists != null && results.playlists.size() != 0 || results.tracks != null && results.tracks.size() != 0)
@@ -34,7 +34,7 @@ final class TopContentCallback
             // The section is created on the first non-empty result and reused after that.
             if (fragment.similarArtistsLayout == null)
             {
-                RhapsodyArtistFragment.addSimilarArtistsSection(fragment);
+                RhapsodyArtistFragment.inflateSimilarArtists(fragment);
             }
             fragment.sourceInfo = results;
             // Only the first non-empty list is shown, in the order artists, albums, playlists,
@@ -56,11 +56,11 @@ final class TopContentCallback
                 fragment.similarArtistsAdapter.setItems(results.tracks);
             }
             RhapsodyArtistFragment.markSimilarArtistsLoaded();
-            RhapsodyArtistFragment.hideLoadingIfDone(fragment);
+            RhapsodyArtistFragment.showContentIfLoaded(fragment);
         } else
         {
             RhapsodyArtistFragment.markSimilarArtistsLoaded();
-            RhapsodyArtistFragment.hideLoadingIfDone(fragment);
+            RhapsodyArtistFragment.showContentIfLoaded(fragment);
         }
     }
 
@@ -69,7 +69,7 @@ final class TopContentCallback
     {
         errorCount = errorCount + 1;
         RhapsodyArtistFragment.markSimilarArtistsLoaded();
-        RhapsodyArtistFragment.hideLoadingIfDone(fragment);
+        RhapsodyArtistFragment.showContentIfLoaded(fragment);
         if (errorCount >= 3)
         {
             return;

@@ -39,7 +39,7 @@ final class TopTrackClickListener
             });
             if (fragment.alarmMode)
             {
-                RhapsodyArtistFragment.selectAlarmTrack(fragment, item, i);
+                RhapsodyArtistFragment.addToAlarm(fragment, item, i);
                 return;
             }
             List<AlbumInfo> list = new ArrayList<>();

@@ -18,7 +18,7 @@ final class TrackListCallback
     {
         errorCount = errorCount + 1;
         RhapsodyArtistFragment.markTopTracksLoaded();
-        RhapsodyArtistFragment.hideLoadingIfDone(fragment);
+        RhapsodyArtistFragment.showContentIfLoaded(fragment);
         if (errorCount >= 3)
         {
             return;
@@ -35,20 +35,20 @@ final class TrackListCallback
         if (list == null || list.size() == 0)
         {
             RhapsodyArtistFragment.markTopTracksLoaded();
-            RhapsodyArtistFragment.hideLoadingIfDone(fragment);
+            RhapsodyArtistFragment.showContentIfLoaded(fragment);
             return;
         } else
         {
             if (fragment.topTracksLayout == null)
             {
-                RhapsodyArtistFragment.addTopTracksSection(fragment);
+                RhapsodyArtistFragment.inflateTopTracks(fragment);
             }
             // Stored on the fragment; TopTrackClickListener sizes its queue from this list.
             fragment.tracks = list;
             fragment.topTracksAdapter.setTracks(fragment.tracks);
-            RhapsodyArtistFragment.updatePlayState(fragment, fragment.tracks);
+            RhapsodyArtistFragment.checkTracksPlaying(fragment, fragment.tracks);
             RhapsodyArtistFragment.markTopTracksLoaded();
-            RhapsodyArtistFragment.hideLoadingIfDone(fragment);
+            RhapsodyArtistFragment.showContentIfLoaded(fragment);
             return;
         }
     }

@@ -64,7 +64,7 @@ final class TrackListLoadCallback
         owner.optionItems.get(14).visible = false;
       }
       owner.refreshAlbumState();
-      owner.showContent(owner.contentView);
+      owner.showOptions(owner.contentView);
       return;
     }
   }

@@ -28,7 +28,7 @@ final class TrackMapCallback
             }
 
             // The map is pushed to the view only when the item has posts.
-            RhapsodyPostDetailFragment.updatePostsMap(fragment, fragment.postsById, fragment.item);
+            RhapsodyPostDetailFragment.showRelatedPosts(fragment, fragment.postsById, fragment.item);
         }
     }
 
@@ -48,7 +48,7 @@ final class TrackMapCallback
                     fragment.postsById.put(s, null);
                 i--;
             } while(true);
-            RhapsodyPostDetailFragment.updatePostsMap(fragment, fragment.postsById, fragment.item);
+            RhapsodyPostDetailFragment.showRelatedPosts(fragment, fragment.postsById, fragment.item);
         }
     }
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.view.alarm.util.StringUtils;
 import com.galsaza.view.pagesdevconfig.bt_transmitter.contract.SpeakerScanCallback;
 import com.galsaza.view.pagesdevconfig.bt_transmitter.model.BtDeviceInfo;
@@ -51,7 +51,7 @@ public final class AvailableSpeakersFragment extends BaseBtFragment implements S
     List<BtDeviceInfo> devices = new ArrayList<BtDeviceInfo>();
     BtDiscoverListener presenter;
     BtDeviceInfo selectedDevice;
-    DeviceInfo deviceInfo;
+    DeviceItem deviceInfo;
     public Handler handler = new Handler();
 
 

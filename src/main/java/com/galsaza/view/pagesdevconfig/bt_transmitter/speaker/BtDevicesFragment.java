@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.view.alarm.util.StringUtils;
 import com.galsaza.view.pagesdevconfig.bt_transmitter.contract.BtDevicesCallback;
 import com.galsaza.view.pagesdevconfig.bt_transmitter.model.BtDeviceInfo;
@@ -30,7 +30,7 @@ import java.util.Observable;
  */
 public final class BtDevicesFragment extends BaseBtFragment implements BtDevicesCallback {
     List<BtDeviceInfo> devices = new ArrayList<BtDeviceInfo>();
-    DeviceInfo deviceInfo;
+    DeviceItem deviceInfo;
     BtConnectListener presenter;
     BtDeviceInfo selectedDevice;
     /**

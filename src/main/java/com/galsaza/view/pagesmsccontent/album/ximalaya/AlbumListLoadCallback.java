@@ -24,7 +24,7 @@ final class AlbumListLoadCallback implements SearchCallback
     public void onError()
     {
         WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
-        AnchorDetailFragment.finishRequest(owner);
+        AnchorDetailFragment.resetLoading(owner);
         owner.finishLoadMore();
         try
         {
@@ -36,7 +36,7 @@ final class AlbumListLoadCallback implements SearchCallback
             // The no-data view appears only for a null or empty list; items already loaded are
             // shown again.
             if (owner.items == null || (owner.items != null && owner.items.size() <= 0))
-                AnchorDetailFragment.showNoData(owner);
+                owner.setEmptyState(true);
             xmlytrackadapter.setItems(owner.items);
             xmlytrackadapter.notifyDataSetChanged();
         }
@@ -51,13 +51,13 @@ final class AlbumListLoadCallback implements SearchCallback
     {
         WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
 
-        AnchorDetailFragment.finishRequest(owner);
+        AnchorDetailFragment.resetLoading(owner);
         owner.finishLoadMore();
         List l = null;
         // A null item list reaches showItems as null.
         if (ximalayaresultpage.items != null)
-            l = AnchorDetailFragment.convertItems(ximalayaresultpage.items);
-        AnchorDetailFragment.showItems(owner, l);
+            l = AnchorDetailFragment.toAlbums(ximalayaresultpage.items);
+        AnchorDetailFragment.showAlbums(owner, l);
         owner.hideLoadingDelayed();
     }
 }

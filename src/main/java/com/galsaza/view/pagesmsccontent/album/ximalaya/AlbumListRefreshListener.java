@@ -26,7 +26,7 @@ final class AlbumListRefreshListener implements PullRefreshCallback
     public void onPullDown(PullToRefreshLayout pulltoreflayout)
     {
         // Pull-down ends the refresh and clears the scrolling flag without reloading.
-        AnchorDetailFragment.noscrolling();
+        AnchorDetailFragment.onRequestFinished();
         pulltoreflayout.refreshCompleted();
         owner.adapter.setScrolling(false);
     }

@@ -12,6 +12,6 @@ final class AlbumLoadMoreDoneTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.pullRefreshLayout.loadmoreCompleted();
+        fragment.refreshLayout.loadmoreCompleted();
     }
 }

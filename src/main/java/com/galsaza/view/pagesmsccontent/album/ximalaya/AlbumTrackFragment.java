@@ -366,7 +366,7 @@ public final class AlbumTrackFragment extends BaseListFragment
         moreButton = (Button) rootView.findViewById(R.id.vmore);
         moreButton.setVisibility(View.VISIBLE);
 
-        bindViews(rootView);
+        style(rootView);
 
         titleView.setText(album.title);
 
@@ -378,7 +378,7 @@ public final class AlbumTrackFragment extends BaseListFragment
         // header is added after the adapter is set.
         listView.addHeaderView(listViewHeader);
         listView.setAdapter(adapter);
-        showEmptyMessage(rootView, resources.getString(R.string.xmly_search_empty));
+        showEmptyText(rootView, resources.getString(R.string.xmly_search_empty));
         // The empty message is prepared here but stays hidden until a load result decides.
         setEmptyState(false);
     }

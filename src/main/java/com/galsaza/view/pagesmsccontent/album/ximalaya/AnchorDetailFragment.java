@@ -61,12 +61,12 @@ public final class AnchorDetailFragment extends BaseListFragment {
         backButton = (Button) rootView.findViewById(R.id.vback);
         moreButton = (Button) rootView.findViewById(R.id.vmore);
         moreButton.setVisibility(View.VISIBLE);
-        initRefreshLayout(rootView);
+        style(rootView);
         // anchor must be set through setAnchor before the views are built. Otherwise this line and
         // requestData dereference null.
         titleView.setText(anchor.name.toUpperCase());
-        this.setEmptyMessage(rootView, WAApplication.instance.getResources().getString(R.string.txt_label_nothing));
-        initListView(rootView);
+        this.showEmptyText(rootView, WAApplication.instance.getResources().getString(R.string.txt_label_nothing));
+        initViews(rootView);
         adapter = new XmlyTrackAdapter(this.getActivity());
         adapter.setTrackListener(new AlbumItemClickListener(this));
         listView.setAdapter(adapter);
@@ -112,7 +112,7 @@ public final class AnchorDetailFragment extends BaseListFragment {
         super.onActivityCreated(savedInstanceState);
         // The refresh indicator shows before the first request, so page 1 loads with visible
         // activity.
-        setRefreshing(true);
+        setLoading(true);
         requestData();
     }
 
@@ -210,7 +210,7 @@ public final class AnchorDetailFragment extends BaseListFragment {
     }
 
     static void showRefreshing(AnchorDetailFragment fragment) {
-        fragment.setRefreshing(true);
+        fragment.setLoading(true);
     }
 
 }

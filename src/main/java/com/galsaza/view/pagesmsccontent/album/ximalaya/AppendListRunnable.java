@@ -19,7 +19,7 @@ final class AppendListRunnable implements Runnable {
 
     @Override
     public void run() {
-        XmlySearchFragment.finishLoading(owner.owner);
+        owner.owner.isLoading = false;
         WAApplication.instance.showMessageOnUi(owner.owner.getActivity(), false, null);
         // Any non-empty page means more may follow. An empty or null page stops paging.
         if (result.items != null && result.items.size() > 0) {

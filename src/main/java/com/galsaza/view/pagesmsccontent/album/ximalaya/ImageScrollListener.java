@@ -58,6 +58,6 @@ final class ImageScrollListener extends ScrollStateListener
         // AnchorDetailFragment.noscrolling().
         owner.adapter.setScrolling(true);
         if (i == 0)
-            AnchorDetailFragment.noscrolling();
+            AnchorDetailFragment.onRequestFinished();
     }
 }

@@ -90,7 +90,7 @@ final class ItemClickListener implements OnResultClickListener {
                 } else {
                     // Outside radio mode, the converted list plays from the clicked position.
                     QueueUtils.playQueueFrom(source, medias, position, new Object[0]);
-                    XmlySearchFragment.onQueueUpdated(owner);
+                    owner.updatePagersActivity();
                 }
 
             }

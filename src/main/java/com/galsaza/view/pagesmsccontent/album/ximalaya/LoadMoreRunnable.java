@@ -13,19 +13,19 @@ final class LoadMoreRunnable implements Runnable {
             if (owner.owner.albumHasMore) {
                 owner.owner.albumPageIndex++;
             }
-            XmlySearchFragment.searchAlbums(owner.owner, owner.owner.keyword);
+            owner.owner.searchAlbums(owner.owner.keyword);
         } else {
             if (1 == owner.owner.searchType) {
                 if (owner.owner.zhuboHasMore) {
                     owner.owner.zhuboPageIndex++;
                 }
-                XmlySearchFragment.searchZhubos(owner.owner, owner.owner.keyword);
+                owner.owner.searchZhubos(owner.owner.keyword);
             } else {
                 if (2 == owner.owner.searchType) {
                     if (owner.owner.trackHasMore) {
                         owner.owner.trackPageIndex++;
                     }
-                    XmlySearchFragment.searchTracks(owner.owner, owner.owner.keyword);
+                    owner.owner.searchTracks(owner.owner.keyword);
                 }
             }
         }

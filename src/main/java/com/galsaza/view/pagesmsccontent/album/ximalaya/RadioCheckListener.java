@@ -17,8 +17,8 @@ final class RadioCheckListener implements RadioGroup.OnCheckedChangeListener {
 
     @Override
     public final void onCheckedChanged(RadioGroup radiogroup, int i) {
-        XmlySearchFragment.resetRadioGroup();
-        XmlySearchFragment.updateTabSelection(fragment, i);
+        fragment.resetSearchState();
+        fragment.onTabChecked(i);
         // Re-checks the child at currentTab as set by updateTabSelection. getChildAt returns null
         // for an index outside the group, hence the check.
         RadioButton radioButton = (RadioButton) fragment.tabGroup.getChildAt(fragment.currentTab);

@@ -13,15 +13,15 @@ final class SortDialogCallback implements SearchResultListener {
         XmlySearchFragment.hideKeyboard();
         owner.headerTabLayout.setVisibility(View.VISIBLE);
 
-        XmlySearchFragment.dismissProgress(owner);
+        owner.progressDialog.dismiss();
         if (owner.searchType == 0) {
-            XmlySearchFragment.searchAlbums(owner, item.title);
+            owner.searchAlbums(item.title);
         } else {
             if (1 == owner.searchType) {
-                XmlySearchFragment.searchZhubos(owner, item.title);
+                owner.searchZhubos(item.title);
             } else {
                 if (2 == owner.searchType) {
-                    XmlySearchFragment.searchTracks(owner, item.title);
+                    owner.searchTracks(item.title);
                 }
             }
         }

@@ -8,7 +8,7 @@ final class TabCheckListener implements RadioGroup.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        XmlySearchFragment.updateTabSelection(owner, checkedId);
+        owner.onTabChecked(checkedId);
         // Re-checks the button at index searchType, so the checked tab follows searchType after
         // updateTabSelection.
         RadioButton button = (RadioButton) owner.headerRadioGroup.getChildAt(owner.searchType);

@@ -162,14 +162,14 @@ public final class XmlySearchFragment extends BaseListFragment {
         zhuboRadio = (RadioButton) rootView.findViewById(R.id.radio_two);
         trackRadio = (RadioButton) rootView.findViewById(R.id.radio_three);
         moreButton.setVisibility(View.INVISIBLE);
-        setupCommonViews(rootView);
+        style(rootView);
 
         albumRadio.setText(resources.getString(R.string.xmly_search_albums));
         zhuboRadio.setText(resources.getString(R.string.xmly_search_zhubos));
         trackRadio.setText(resources.getString(R.string.xmly_search_tracks));
 
         searchMsgView = (TextView) rootView.findViewById(R.id.vsearch_msg);
-        setupSearchViews(rootView);
+        initViews(rootView);
         searchMsgView.setTextColor(ThemeColors.secondaryText);
 
         boolean isAvailablySearch = false;
@@ -319,6 +319,20 @@ public final class XmlySearchFragment extends BaseListFragment {
             }
         }
         updateTabSelection(searchType);
+    }
+
+    /**
+     * The result adapter of the list; once header views exist, ListView wraps it in a
+     * HeaderViewListAdapter, which is unwrapped here. Null while the list has no adapter.
+     */
+    static SearchResultAdapter getResultAdapter(XmlySearchFragment fragment) {
+        if (fragment.listView == null) {
+            return null;
+        }
+        if (fragment.listView.getAdapter() instanceof android.widget.HeaderViewListAdapter) {
+            return (SearchResultAdapter) ((android.widget.HeaderViewListAdapter) fragment.listView.getAdapter()).getWrappedAdapter();
+        }
+        return (SearchResultAdapter) fragment.listView.getAdapter();
     }
 
     /**
@@ -527,7 +541,7 @@ public final class XmlySearchFragment extends BaseListFragment {
         progressDialog.setResultListener(new SortDialogCallback(this));
         searchBoxLayout.setOnClickListener(new OptionsClickListener(this));
         progressDialog.setOnDismissListener(new PopupDismissListener(this));
-        pullRefreshLayout.setOnRefreshListener(new PullRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new PullRefreshListener(this));
         listView.setOnScrollListener(new ScrollVisibilityListener(this));
     }
 

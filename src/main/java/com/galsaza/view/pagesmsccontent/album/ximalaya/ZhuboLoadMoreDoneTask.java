@@ -12,6 +12,6 @@ final class ZhuboLoadMoreDoneTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.pullRefreshLayout.loadmoreCompleted();
+        fragment.refreshLayout.loadmoreCompleted();
     }
 }

@@ -1,13 +1,13 @@
 package com.galsaza.view.pagesmsccontent.creative.tools;
 
 import com.galsaza.action.ResultListener;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 
 final class DurationCallback implements ResultListener {
-	private DeviceInfo device;
+	private DeviceItem device;
 	final SleepTimeFragment owner;
 	
-	public DurationCallback(SleepTimeFragment sleeptimefragment,DeviceInfo deviceinfo) {
+	public DurationCallback(SleepTimeFragment sleeptimefragment,DeviceItem deviceinfo) {
 		owner=sleeptimefragment;
 		device = deviceinfo;
 	}

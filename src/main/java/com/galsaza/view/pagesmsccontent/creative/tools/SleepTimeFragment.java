@@ -21,7 +21,7 @@ import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.DeviceApi;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.model.source.CapabilityMask;
 import com.galsaza.service.UpnpDeviceManager;
 import com.galsaza.view.pagesmsccontent.BaseMenuFragment;
@@ -50,7 +50,7 @@ public final class SleepTimeFragment extends BaseMenuFragment {
 	 * adapter first, or the same device would get a second row.
 	 */
 	void loadDevices() {
-		List<DeviceInfo> devs = UpnpDeviceManager.getInstance().getMasterDevices();
+		List<DeviceItem> devs = UpnpDeviceManager.getInstance().getMasterDevices();
 		if(devs.size() == 0) {
 			return;
 		}
@@ -68,7 +68,7 @@ public final class SleepTimeFragment extends BaseMenuFragment {
 
 
 		for(int i = 0; i < devs.size(); i++) {
-			DeviceInfo info = devs.get(i);
+			DeviceItem info = devs.get(i);
 			// Each callback carries its own device, so replies can arrive in any order.
 			DeviceApi.getShutdown(info, new DurationCallback(this, info));
 		}

@@ -1,9 +1,9 @@
 package com.galsaza.view.pagesmsccontent.creative.tools;
 
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 
 final class SleepTimerItem {
-	 public DeviceInfo device;
+	 public DeviceItem device;
 	 public long durationMs;
 	 public long endTime;
 	final SleepTimeFragment owner;
@@ -12,7 +12,7 @@ final class SleepTimerItem {
 	  * A value of -1 marks a field as not yet set. DurationCallback fills in both fields before
 	  * the item reaches the adapter.
 	  */
-	 public SleepTimerItem(SleepTimeFragment sleeptimefragment,DeviceInfo info) {
+	 public SleepTimerItem(SleepTimeFragment sleeptimefragment,DeviceItem info) {
 		 owner=sleeptimefragment;
 		 durationMs = -1;
 		 endTime = -1;

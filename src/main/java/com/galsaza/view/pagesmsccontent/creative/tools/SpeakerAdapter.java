@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,13 +38,13 @@ final class SpeakerAdapter extends BaseAdapter {
 	 * Returns null when there are no items at all. Returns an empty list when items exist but none
 	 * is selected, so callers check for both.
 	 */
-	public List<DeviceInfo> getSelectedDevices() {
+	public List<DeviceItem> getSelectedDevices() {
 		
 		if(items == null || items.size() == 0) {
 			return null;
 		}
 		
-		List<DeviceInfo> selectedItems = new ArrayList<DeviceInfo>();
+		List<DeviceItem> selectedItems = new ArrayList<DeviceItem>();
 		
 		for(int i = 0; i < items.size(); i++) {
 			if(items.get(i).selected) {

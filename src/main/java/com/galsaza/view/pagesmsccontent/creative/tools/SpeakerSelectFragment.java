@@ -17,7 +17,7 @@ import config.ThemeColors;
 import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.model.source.CapabilityMask;
 import com.galsaza.service.UpnpDeviceManager;
 
@@ -52,7 +52,7 @@ public final class SpeakerSelectFragment extends Fragment {
 		listView = (ListView) rootView.findViewById(R.id.vlist);
 		
 		
-		List<DeviceInfo> masterDevs = UpnpDeviceManager.getInstance().getMasterDevices();
+		List<DeviceItem> masterDevs = UpnpDeviceManager.getInstance().getMasterDevices();
 		
 		// If no device qualifies, adapter stays null and the list is empty. onDestroy then passes
 		// nothing back.
@@ -119,7 +119,7 @@ public final class SpeakerSelectFragment extends Fragment {
 		if(adapter == null) {
 			return;
 		}
-		List<DeviceInfo> items = adapter.getSelectedDevices();
+		List<DeviceItem> items = adapter.getSelectedDevices();
 		if(items == null || items.size() == 0) {
 			return;
 		}

@@ -38,7 +38,7 @@ final class AlbumDataCallback implements AlbumListener {
             }
             // Nothing to show for this tab, so the load tip appears instead of an empty list.
             if (albumList == null || albumList.size() <= 0) {
-                fragment.showLoadTip(true);
+                fragment.setLoading(true);
             }
             if (adapter != null) {
                 adapter.setPlaceholderResId(fragment.tabIndex);
@@ -98,7 +98,7 @@ final class AlbumDataCallback implements AlbumListener {
             albumList = fragment.sortedByFavorites;
         }
         if (albumList == null || (albumList != null && albumList.size() <= 0)) {
-            fragment.showEmptyView(true);
+            fragment.setEmptyState(true);
         }
         // Rebinds to the current tab's list even when the page added nothing.
         if (adapter != null) {

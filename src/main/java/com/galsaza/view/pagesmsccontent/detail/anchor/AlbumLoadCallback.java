@@ -25,7 +25,7 @@ final class AlbumLoadCallback implements AlbumListener {
       AnchorDetailAdapter adapter = fragment.adapter;
       if (adapter != null) {
         if (fragment.tracks == null || fragment.tracks.size() <= 0) {
-          fragment.setEmptyVisible(true);
+          fragment.setEmptyState(true);
         }
         adapter.setItems(fragment.tracks);
         adapter.notifyDataSetChanged();

@@ -72,12 +72,12 @@ public final class AnchorDetailFragment extends BaseListFragment {
     moreButton = (Button) rootView.findViewById(R.id.vmore);
     moreButton.setVisibility(View.VISIBLE);
 
-    initBaseViews(rootView);
+    style(rootView);
     titleView.setText(album.title.toUpperCase());
-    setEmptyMessage(rootView, WAApplication.instance.getResources().getString(R.string.txt_label_nothing));
-    initRefreshLayout(rootView);
+    showEmptyText(rootView, WAApplication.instance.getResources().getString(R.string.txt_label_nothing));
+    initViews(rootView);
     adapter = new AnchorDetailAdapter(getActivity());
-    adapter.setMoreHidden(isAlarmMode);
+    adapter.setMoreHidden(alarmMode);
     adapter.setItemClickListener(new IndexSelectCallback(this));
     adapter.setMoreClickListener(new TracksLoadedCallback(this));
 
@@ -114,7 +114,7 @@ public final class AnchorDetailFragment extends BaseListFragment {
               album.id, "YOUR_PARTNER_ID", 50, page);
 
       entry.j = false;
-      if (isAlarmMode) {
+      if (alarmMode) {
         // The position is stored 1-based, so index 0 becomes "1".
         entry.h = "" + (index + 1);
         entry.b = songs.get(index).title3 + " - " + album.title;
@@ -142,7 +142,7 @@ public final class AnchorDetailFragment extends BaseListFragment {
    * thread are fine.
    */
   void showPlayState(final String state) {
-    if (!isAlarmMode && handler != null) {
+    if (!alarmMode && handler != null) {
       handler.post(new PlayButtonStateRunnable(this, state));
     }
   }
@@ -221,7 +221,7 @@ public final class AnchorDetailFragment extends BaseListFragment {
   @Override
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    setEmptyVisible(true);
+    setEmptyState(true);
     // The first page is requested before the header cover image.
     loadAlbumTracks();
     ImageSize size =
@@ -254,7 +254,7 @@ public final class AnchorDetailFragment extends BaseListFragment {
   public void refreshPlayButton() {
     super.refreshPlayButton();
     // Shown only when neither the restricted flag nor alarm mode is set.
-    if (!AppConfig2.restricted && !isAlarmMode) {
+    if (!AppConfig2.restricted && !alarmMode) {
       presetButton.setVisibility(View.VISIBLE);
     } else {
       presetButton.setVisibility(View.GONE);

@@ -114,7 +114,7 @@ public final class GenreAlbumFragment extends BaseListFragment {
         tabHostLayout = (LinearLayout) rootView.findViewById(R.id.tabhost_layout);
         tabHostLayout.setVisibility(View.VISIBLE);
         moreButton.setVisibility(View.VISIBLE);
-        initPageView(rootView);
+        style(rootView);
         radioGroup = (RadioGroup) rootView.findViewById(R.id.vradio_group);
         songRadio = (RadioButton) rootView.findViewById(R.id.radio_song);
         albumRadio = (RadioButton) rootView.findViewById(R.id.radio_album);
@@ -125,14 +125,14 @@ public final class GenreAlbumFragment extends BaseListFragment {
         // category must be set through setAlbumInfo before views are built, or this line throws.
         titleView.setText(category.name.toUpperCase());
         String failedString = WAApplication.instance.getResources().getString(R.string.txt_label_nothing);
-        initEmptyView(rootView, failedString);
+        showEmptyText(rootView, failedString);
         initViews(rootView);
         // listView is filled by initViews, so that call must come first.
         albumListView = listView;
         this.adapter = new XmlyTrackPagedAdapter(this.getActivity());
         adapter.setRowListener(new AlbumItemClickListener(this));
         albumListView.setAdapter(this.adapter);
-        showEmptyView(false);
+        setEmptyState(false);
     }
 
     /**
@@ -231,7 +231,7 @@ public final class GenreAlbumFragment extends BaseListFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The first load waits for the activity, since loadData uses getActivity.
-        showLoadTip(true);
+        setLoading(true);
         loadData();
     }
 

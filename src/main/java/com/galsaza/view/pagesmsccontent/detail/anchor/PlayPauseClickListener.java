@@ -15,7 +15,7 @@ final class PlayPauseClickListener implements View.OnClickListener {
   public void onClick(View arg0) {
     DeviceItem device = WAApplication.instance.activeDevice;
     if (device != null) {
-      if (!fragment.isAlarmMode) {
+      if (!fragment.alarmMode) {
         DeviceStatus2 state = device.playerStatus;
         if (fragment.isCurrentTrackPlaying()) {
           String s = state.getPlayStatus();

@@ -25,12 +25,12 @@ final class TabCheckedChangeListener implements RadioGroup.OnCheckedChangeListen
             if (fragment.songs != null && fragment.songs.size() > 0) {
                 XmlyTrackPagedAdapter pagedAdapter = fragment.adapter;
                 if (pagedAdapter == null) {
-                    fragment.showEmptyView(true);
+                    fragment.setEmptyState(true);
                 } else {
                     if (fragment.songs != null && (fragment.songs == null || fragment.songs.size() > 0)) {
-                        fragment.showEmptyView(false);
+                        fragment.setEmptyState(false);
                     } else {
-                        fragment.showEmptyView(true);
+                        fragment.setEmptyState(true);
                     }
                     // The tab index is passed as the placeholder selector.
                     pagedAdapter.setPlaceholderResId(fragment.tabIndex);
@@ -47,12 +47,12 @@ final class TabCheckedChangeListener implements RadioGroup.OnCheckedChangeListen
             if (fragment.sortedByName != null && fragment.sortedByName.size() > 0) {
                 XmlyTrackPagedAdapter pagedAdapter = fragment.adapter;
                 if (pagedAdapter == null) {
-                    fragment.showEmptyView(true);
+                    fragment.setEmptyState(true);
                 } else {
                     if (fragment.sortedByName != null && (fragment.sortedByName == null || fragment.sortedByName.size() > 0)) {
-                        fragment.showEmptyView(false);
+                        fragment.setEmptyState(false);
                     } else {
-                        fragment.showEmptyView(true);
+                        fragment.setEmptyState(true);
                     }
                     pagedAdapter.setPlaceholderResId(fragment.tabIndex);
                     pagedAdapter.setItems(fragment.sortedByName);
@@ -67,12 +67,12 @@ final class TabCheckedChangeListener implements RadioGroup.OnCheckedChangeListen
             if (fragment.sortedByFavorites != null && fragment.sortedByFavorites.size() > 0) {
                 XmlyTrackPagedAdapter pagedAdapter = fragment.adapter;
                 if (pagedAdapter == null) {
-                    fragment.showEmptyView(true);
+                    fragment.setEmptyState(true);
                 } else {
                     if (fragment.sortedByFavorites != null && (fragment.sortedByFavorites == null || fragment.sortedByFavorites.size() > 0)) {
-                        fragment.showEmptyView(false);
+                        fragment.setEmptyState(false);
                     } else {
-                        fragment.showEmptyView(true);
+                        fragment.setEmptyState(true);
                     }
                     pagedAdapter.setPlaceholderResId(fragment.tabIndex);
                     pagedAdapter.setItems(fragment.sortedByFavorites);

@@ -31,7 +31,7 @@ import com.galsaza.action.alexa.AlexaManager;
 import com.galsaza.adapter.DeviceListAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.ApScanItem;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.storage.WifiPasswordStore;
 import com.galsaza.utils.ApConnector;
 import com.galsaza.utils.HexUtils;
@@ -68,7 +68,7 @@ public final class ChooseNetworkFragment
   String enteredPassword;
   private static final int MSG_REFRESH_COMPLETE = 0;
   String deviceId;
-  DeviceInfo currentDevice;
+  DeviceItem currentDevice;
   View rootView;
   Resources resources;
   public RefreshLayout refreshLayout;
@@ -142,7 +142,7 @@ public final class ChooseNetworkFragment
     if (showPasswordToggle != null)
       showPasswordToggle.setOnCheckedChangeListener(new PasswordVisibilityListener(this));
 
-    DeviceInfo selectedDevice = WAApplication.instance.selectedDevice;
+    DeviceItem selectedDevice = WAApplication.instance.selectedDevice;
     if ((selectedDevice != null) && (deviceNameView != null))
       ViewUtils.setText(deviceNameView, selectedDevice.name);
     currentDevice = selectedDevice;
@@ -181,7 +181,7 @@ public final class ChooseNetworkFragment
     // Only this request/result pair continues; any other combination closes the host activity.
     if ((resultCode == 1) && (resultID == 2)) {
       if (intent.hasExtra("Alexa")) {
-        DeviceInfo localDevice = ((LinkDeviceAddActivity)getActivity()).getSelectedDevice();
+        DeviceItem localDevice = ((LinkDeviceAddActivity)getActivity()).getSelectedDevice();
         if (localDevice == null)
           return;
         // Alexa setup continues only when the result carries the "Alexa" extra and a device is
@@ -245,7 +245,7 @@ public final class ChooseNetworkFragment
     }
   }
 
-  final void showAlexaFragment(DeviceInfo device, boolean showSkip) {
+  final void showAlexaFragment(DeviceItem device, boolean showSkip) {
     AlexaSetupFragment alexaFragment = new AlexaSetupFragment();
     AlexaSetupParams params = new AlexaSetupParams();
     params.device = device;

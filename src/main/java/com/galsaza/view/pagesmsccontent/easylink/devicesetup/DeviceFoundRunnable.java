@@ -2,7 +2,7 @@ package com.galsaza.view.pagesmsccontent.easylink.devicesetup;
 
 import android.util.Log;
 
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
 import com.galsaza.view.pagesmsccontent.easylink.LinkStep;
 
@@ -11,9 +11,9 @@ import com.galsaza.view.pagesmsccontent.easylink.LinkStep;
  */
 final class DeviceFoundRunnable implements Runnable {
     final WifiPollTask task;
-    final DeviceInfo device;
+    final DeviceItem device;
 
-    DeviceFoundRunnable(WifiPollTask task, DeviceInfo device) {
+    DeviceFoundRunnable(WifiPollTask task, DeviceItem device) {
         this.task = task;
         this.device = device;
     }

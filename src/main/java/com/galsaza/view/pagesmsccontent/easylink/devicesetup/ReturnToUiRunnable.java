@@ -2,7 +2,7 @@ package com.galsaza.view.pagesmsccontent.easylink.devicesetup;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 
 /**
  * Sends the phone back to the device's own network. The result is reported to SelfConnectListener.
@@ -17,7 +17,7 @@ final class ReturnToUiRunnable implements Runnable {
     @Override
     public final void run() {
         if (this.fragment.getActivity() != null || !this.fragment.isAdded()) {
-            DeviceInfo info = WAApplication.instance.selectedDevice;
+            DeviceItem info = WAApplication.instance.selectedDevice;
             new StringBuilder().append(WAApplication.instance.getString(R.string.wifi_switch_to_start)).append("\n").append(info.name).append(", ").append(WAApplication.instance.getString(R.string.wifi_switch_to_end));
             // The listener and auto-connect setting must be in place before connectDevice starts.
             this.fragment.wifiConnector.setAutoConnect(false);

@@ -2,7 +2,7 @@ package com.galsaza.view.pagesmsccontent.easylink.devicesetup;
 
 import android.util.Log;
 
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.utils.WifiConnectCallback;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
 import com.galsaza.view.pagesmsccontent.easylink.LinkStep;
@@ -19,7 +19,7 @@ final class SelfConnectListener implements WifiConnectCallback {
     }
 
     @Override
-    public final void onConnected(DeviceInfo di) {
+    public final void onConnected(DeviceItem di) {
         if (this.fragment.getActivity() != null) {
             Log.i("####", "connectSelfHandler  connected: " + di.ssid);
             // Here the flag is cleared only while attached. onCancel and onFailed clear it even

@@ -5,7 +5,7 @@ import android.net.wifi.WifiConfiguration;
 import android.util.Log;
 
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.service.UpnpDeviceManager;
 import com.galsaza.utils.ApConnector;
 import com.galsaza.utils.WifiConfigHelper;
@@ -43,7 +43,7 @@ final class WifiPollTask extends TimerTask {
             if (ApConnector.isConnectedToSsid(this.fragment.getActivity().getApplication(), this.ssid)) {
                 // Being on the SSID is not enough. The device must also be known to the UPnP
                 // manager, or the next tick tries again.
-                DeviceInfo info = UpnpDeviceManager.getInstance().getDevice(this.deviceId);
+                DeviceItem info = UpnpDeviceManager.getInstance().getDevice(this.deviceId);
                 if (info != null) {
                     WAApplication.instance.selectedDevice = info;
                     // The timer keeps running, so later ticks may post more DeviceFoundRunnable

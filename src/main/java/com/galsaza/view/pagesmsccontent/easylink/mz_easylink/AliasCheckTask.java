@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.ActivityStack;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.service.UpnpDeviceManager;
 import com.galsaza.view.pagesdevcenter.AliasSettingActivity;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
@@ -27,8 +27,8 @@ final class AliasCheckTask extends TimerTask {
             WAApplication.instance.showMessageOnUi(this.timer.fragment.getActivity(), true, checkingMessage);
 
             boolean found = false;
-            DeviceInfo selectedDevice = WAApplication.instance.selectedDevice;
-            for (DeviceInfo device : UpnpDeviceManager.getInstance().getMasterDevices()) {
+            DeviceItem selectedDevice = WAApplication.instance.selectedDevice;
+            for (DeviceItem device : UpnpDeviceManager.getInstance().getMasterDevices()) {
                 if (device != null && WAApplication.stripQuotes(device.ssid).equals(WAApplication.stripQuotes(selectedDevice.ssid))) {
                     WAApplication.instance.selectedDevice = device;
                     found = true;
@@ -42,7 +42,7 @@ final class AliasCheckTask extends TimerTask {
 
             this.cancel();
             WAApplication.instance.showMessageOnUi(this.timer.fragment.getActivity(), false, null);
-            DeviceInfo device = WAApplication.instance.selectedDevice;
+            DeviceItem device = WAApplication.instance.selectedDevice;
             // device still has no alias of its own: let the user set one
             if (device != null && (device.ssid.equals(device.name) || device.name.trim().length() == 0)) {
                 Intent intent = new Intent((LinkDeviceAddActivity) this.timer.fragment.getActivity(), AliasSettingActivity.class);

@@ -3,15 +3,15 @@ package com.galsaza.view.pagesmsccontent.easylink.mz_easylink;
 import android.util.Log;
 
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.model.event2.EventNotifier;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
 
 final class DeviceFoundRunnable implements Runnable {
     final WifiConnectTask parent;
-    final DeviceInfo device;
+    final DeviceItem device;
 
-    DeviceFoundRunnable(WifiConnectTask wifiConnectTask, DeviceInfo device) {
+    DeviceFoundRunnable(WifiConnectTask wifiConnectTask, DeviceItem device) {
         this.parent = wifiConnectTask;
         this.device = device;
     }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
 
 /**
@@ -54,7 +54,7 @@ final class LinkResultHandler extends Handler {
                 this.fragment.statusIcon.setBackgroundResource(R.drawable.deviceaddflow_addsucess_001);
                 this.fragment.connectText.setText(WAApplication.instance.getString(R.string.deviceflow_passwordinput_003));
                 final LinkDeviceAddActivity activity = (LinkDeviceAddActivity)this.fragment.getActivity();
-                final DeviceInfo deviceInfo = activity.getSelectedDevice();
+                final DeviceItem deviceInfo = activity.getSelectedDevice();
                 String name;
                 if (deviceInfo != null) {
                     name = deviceInfo.name;

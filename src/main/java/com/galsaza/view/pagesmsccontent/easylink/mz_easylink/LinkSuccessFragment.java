@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.model.WifiSource;
 import com.galsaza.view.pagesdevcenter.AliasSettingActivity;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
@@ -40,7 +40,7 @@ public final class LinkSuccessFragment extends EasyLinkBaseFragment {
 
       speakerIconAry.recycle();
       String deviceName = "";
-      DeviceInfo device = ((LinkDeviceAddActivity)this.getActivity()).getSelectedDevice();
+      DeviceItem device = ((LinkDeviceAddActivity)this.getActivity()).getSelectedDevice();
       if(device != null) {
          deviceName = device.name;
          if(device.hostName != null) {
@@ -89,7 +89,7 @@ public final class LinkSuccessFragment extends EasyLinkBaseFragment {
    @Override
    public final void onStepNext() {
       super.onStepNext();
-      DeviceInfo dev = ((LinkDeviceAddActivity)this.getActivity()).getSelectedDevice();
+      DeviceItem dev = ((LinkDeviceAddActivity)this.getActivity()).getSelectedDevice();
       if(dev != null) {
          AliasSettingActivity.wifiSource = new WifiSource("", dev);
          Intent it = new Intent(this.getActivity(), AliasSettingActivity.class);

@@ -1,7 +1,7 @@
 package com.galsaza.view.pagesmsccontent.easylink.mz_easylink;
 
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.service.UpnpDeviceManager;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
 
@@ -31,7 +31,7 @@ final class PollDeviceTask extends TimerTask {
         if (!upnpUuid.contains("uuid:")) {
             upnpUuid = "uuid:" + upnpUuid;
         }
-        DeviceInfo device = UpnpDeviceManager.getInstance().getDevice(upnpUuid);
+        DeviceItem device = UpnpDeviceManager.getInstance().getDevice(upnpUuid);
         if (device != null && device.ip.equals(this.fragment.deviceName)) {
             this.timer.cancel();
             WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.service.UpnpDeviceManager;
 import com.galsaza.utils.ApConnector;
 import com.galsaza.utils.WifiConfigHelper;
@@ -49,7 +49,7 @@ final class WifiConnectTask extends TimerTask {
         boolean isConnected = ApConnector.isConnectedToSsid(
                 this.fragment.getActivity().getApplication(), this.ssid);
         if (isConnected) {
-            DeviceInfo device = UpnpDeviceManager.getInstance().getDevice(deviceUuid);
+            DeviceItem device = UpnpDeviceManager.getInstance().getDevice(deviceUuid);
             if (device != null) {
                 WAApplication.instance.selectedDevice = device;
                 this.fragment.handler.postDelayed(new DeviceFoundRunnable(this, device), 1000);

@@ -32,7 +32,7 @@ import com.skin.DrawableLoader;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.easylink.EasyLinkAction;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.storage.WifiPasswordStore;
 import com.galsaza.utils.LayoutUtils;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
@@ -299,7 +299,7 @@ public final class WifiPasswordFragment extends EasyLinkBaseFragment implements 
   /**
    * The selected device is set on the calling thread; only the step change is posted.
    */
-  static void postLinkSuccess(WifiPasswordFragment fragment, DeviceInfo device) {
+  static void postLinkSuccess(WifiPasswordFragment fragment, DeviceItem device) {
     if (!fragment.cancelled) {
       ((LinkDeviceAddActivity) fragment.getActivity()).setSelectedDevice(device);
       if (fragment.uiHandler != null) {

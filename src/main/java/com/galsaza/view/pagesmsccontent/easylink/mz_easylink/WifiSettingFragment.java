@@ -9,7 +9,7 @@ import android.widget.Button;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.utils.WifiIpUtils;
 import com.galsaza.utils.WifiNetworkUtils;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
@@ -48,7 +48,7 @@ public final class WifiSettingFragment extends EasyLinkBaseFragment {
          Button nextButton = (Button)this.rootView.findViewById(R.id.veasy_link_next);
          nextButton.setText(continueText);
          this.wifiSettingButton.setVisibility(4);
-         WAApplication.instance.selectedDevice = new DeviceInfo();
+         WAApplication.instance.selectedDevice = new DeviceItem();
          String gatewayAddress = WifiIpUtils.getGatewayAddress(this.getActivity());
          WAApplication.instance.selectedDevice.ip = gatewayAddress;
          WifiManager wifiManager = (WifiManager)WAApplication.instance.getSystemService("wifi");

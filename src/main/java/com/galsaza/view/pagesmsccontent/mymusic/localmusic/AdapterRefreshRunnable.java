@@ -21,9 +21,9 @@ final class AdapterRefreshRunnable
             musicfolderlistadapter.notifyDataSetChanged();
             // Null and empty item lists both count as empty.
             if (musicfolderlistadapter.getItems() != null && musicfolderlistadapter.getItems().size() > 0)
-                LocalMusicFragment.showCurrentContent(fragment);
+                fragment.showEmptyView(false);
             else
-                LocalMusicFragment.showCurrentEmpty(fragment);
+                fragment.showEmptyView(true);
         }
     }
 

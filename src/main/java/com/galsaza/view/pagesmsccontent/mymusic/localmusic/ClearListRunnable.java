@@ -14,9 +14,9 @@ final class ClearListRunnable
     {
         // Visibility follows folderItems, not the adapter's items, which are cleared below.
         if (fragment.folderItems != null && fragment.folderItems.size() > 0)
-            LocalMusicFragment.showFolderContent(fragment);
+            fragment.showEmptyView(false);
         else
-            LocalMusicFragment.showFolderEmpty(fragment);
+            fragment.showEmptyView(true);
         // The adapter is switched to the current tab's mode and emptied. Without an adapter, only
         // the view state changes.
         MusicFolderListAdapter musicfolderlistadapter = fragment.getListAdapter();

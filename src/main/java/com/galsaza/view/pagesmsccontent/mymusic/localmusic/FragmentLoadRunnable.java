@@ -22,9 +22,9 @@ final class FragmentLoadRunnable
         fragment.refreshLayout.loadmoreCompleted();
         // A null or empty item list shows the empty view.
         if (list != null && list.size() > 0)
-            ArtistDetailsFragment.showContent(fragment);
+            fragment.showEmptyView(false);
         else
-            ArtistDetailsFragment.showEmpty(fragment);
+            fragment.showEmptyView(true);
     }
 
     FragmentLoadRunnable(ArtistDetailsFragment artistdetailsfragment, MusicFolderListAdapter musicfolderlistadapter)

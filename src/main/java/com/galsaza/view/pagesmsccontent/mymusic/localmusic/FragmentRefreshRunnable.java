@@ -21,9 +21,9 @@ final class FragmentRefreshRunnable
             musicfolderlistadapter.notifyDataSetChanged();
             // Null and empty item lists both count as empty.
             if (musicfolderlistadapter.getItems() != null && musicfolderlistadapter.getItems().size() > 0)
-                ArtistDetailsFragment.showContent(fragment);
+                fragment.showEmptyView(false);
             else
-                ArtistDetailsFragment.showEmpty(fragment);
+                fragment.showEmptyView(true);
         }
     }
 

@@ -19,15 +19,15 @@ final class ListLoadRunnable
     {
         List list = fragment.musicItems;
         adapter.setMode(fragment.currentTab);
-        List list1 = LocalMusicFragment.filterTabItems(fragment, list, 1);
+        List list1 = fragment.prepareIndexedItems(list, 1);
         adapter.setItems(list1);
         adapter.notifyDataSetChanged();
         adapter.setLoading(false);
         fragment.refreshLayout.loadmoreCompleted();
         if (list1 != null && list1.size() > 0)
-            LocalMusicFragment.showTab1Content(fragment);
+            fragment.showEmptyView(false);
         else
-            LocalMusicFragment.showTab1Empty(fragment);
+            fragment.showEmptyView(true);
         // The side-bar listener is bound again on every run, so letter jumps use this runnable's
         // adapter.
         fragment.sideBar.setOnTouchingLetterChangedListener(new SideBarListener2(this));

@@ -26,9 +26,9 @@ final class ListLoadRunnable2 implements Runnable {
         this.adapter.setLoading(false);
         this.owner.refreshLayout.loadmoreCompleted();
         if (list == null || list.size() <= 0) {
-            ArtistDetailsFragment2.showEmptyList(this.owner);
+            ArtistDetailsFragment2.showEmpty(this.owner);
         } else {
-            ArtistDetailsFragment2.showSongList(this.owner);
+            ArtistDetailsFragment2.showContent(this.owner);
         }
     }
 }

@@ -142,7 +142,7 @@ public final class LocalMusicFragment extends BaseMusicFragment {
 				.setText(resources.getString(R.string.msc_mobile_loc_special));
 		folderRadio.setText(resources
 				.getString(R.string.msc_mobile_loc_folder));
-		initTabs(rootView);
+		style(rootView);
 		titleView.setText(resources.getString(R.string.my_music_phone)
 				.toUpperCase());
 
@@ -297,7 +297,7 @@ public final class LocalMusicFragment extends BaseMusicFragment {
 						singerPager.count++;
 					}
 					adapter.setLoadMoreEnabled(false);
-					handler.post(new SingerLoadRunnable(this, adapter));
+					handler.post(new TabTwoLoadRunnable(this, adapter));
 				}
 			}
 		} else if (checkedId == specialRadio.getId()) {
@@ -312,7 +312,7 @@ public final class LocalMusicFragment extends BaseMusicFragment {
 			} else {
 				WAApplication.instance.showMessageOnUi(getActivity(), true,
 						getString(R.string.pleasewait));
-				new Timer().schedule(new LoadTimeoutTask(this), 15000L);
+				new Timer().schedule(new DismissLoadingTask(this), 15000L);
 				MusicFolderListAdapter adapter = getListAdapter();
 				if (adapter != null) {
 					Collection<AlbumInfo> r = AudioLibrary
@@ -327,13 +327,13 @@ public final class LocalMusicFragment extends BaseMusicFragment {
 						items.addAll(r);
 						cacheDisplayNames(specialPager, r);
 					}
-					Collections.sort(items, new AlbumComparator(this));
+					Collections.sort(items, new TitleComparator(this));
 					specialItems = items;
 					if (r != null && r.size() > 0) {
 						specialPager.count++;
 					}
 					adapter.setLoadMoreEnabled(false);
-					handler.post(new AlbumLoadRunnable(this, adapter));
+					handler.post(new TabThreeLoadRunnable(this, adapter));
 				}
 			}
 		} else if (checkedId == folderRadio.getId()) {
@@ -355,7 +355,7 @@ public final class LocalMusicFragment extends BaseMusicFragment {
 				List<AlbumInfo> items = mergeNewItems(r);
 				if (items == null) {
 					if (handler != null) {
-						handler.post(new FolderEmptyRunnable(this));
+						handler.post(new ClearListRunnable(this));
 					}
 				} else {
 					folderItems = items;

@@ -18,9 +18,9 @@ final class PostLoadRunnable implements Runnable {
             adapter.setLoading(false);
             adapter.notifyDataSetChanged();
             if (adapter.getItems() == null || adapter.getItems().size() <= 0) {
-                ArtistDetailsFragment2.showEmptyContent(this.owner);
+                ArtistDetailsFragment2.showEmpty(this.owner);
             } else {
-                ArtistDetailsFragment2.showSongContent(this.owner);
+                ArtistDetailsFragment2.showContent(this.owner);
             }
         }
     }

@@ -11,7 +11,7 @@ final class TabCheckedListener
     public final void onCheckedChanged(RadioGroup radiogroup, int i)
     {
         // Forwards the checked radio button id, not a position, to the fragment's tab selection.
-        LocalMusicFragment.selectTab(fragment, i);
+        fragment.onTabChecked(i);
     }
 
     TabCheckedListener(LocalMusicFragment localmusicfragment)

@@ -19,15 +19,15 @@ final class TabThreeLoadRunnable
     {
         List list = fragment.specialItems;
         adapter.setMode(fragment.currentTab);
-        List list1 = LocalMusicFragment.filterTabItems(fragment, list, 3);
+        List list1 = fragment.prepareIndexedItems(list, 3);
         adapter.setItems(list1);
         adapter.notifyDataSetChanged();
         adapter.setLoading(false);
         fragment.refreshLayout.loadmoreCompleted();
         if (list1 != null && list1.size() > 0)
-            LocalMusicFragment.showTab3Content(fragment);
+            fragment.showEmptyView(false);
         else
-            LocalMusicFragment.showTab3Empty(fragment);
+            fragment.showEmptyView(true);
     }
 
     TabThreeLoadRunnable(LocalMusicFragment localmusicfragment, MusicFolderListAdapter musicfolderlistadapter)

@@ -19,15 +19,15 @@ final class TabTwoLoadRunnable
     {
         List list = fragment.singerItems;
         adapter.setMode(fragment.currentTab);
-        List list1 = LocalMusicFragment.filterTabItems(fragment, list, 2);
+        List list1 = fragment.prepareIndexedItems(list, 2);
         adapter.setItems(list1);
         adapter.notifyDataSetChanged();
         adapter.setLoading(false);
         fragment.refreshLayout.loadmoreCompleted();
         if (list1 != null && list1.size() > 0)
-            LocalMusicFragment.showTab2Content(fragment);
+            fragment.showEmptyView(false);
         else
-            LocalMusicFragment.showTab2Empty(fragment);
+            fragment.showEmptyView(true);
     }
 
     TabTwoLoadRunnable(LocalMusicFragment localmusicfragment, MusicFolderListAdapter musicfolderlistadapter)

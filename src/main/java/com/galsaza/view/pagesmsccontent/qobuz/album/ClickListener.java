@@ -14,6 +14,6 @@ final class ClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        AlbumDetailFragment.handleViewClick(this.fragment, v);
+        AlbumDetailFragment.handleClick(this.fragment, v);
     }
 }

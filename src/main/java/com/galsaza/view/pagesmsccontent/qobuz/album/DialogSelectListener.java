@@ -20,9 +20,9 @@ final class DialogSelectListener implements OptionSelectListener {
     public final void onOptionSelected(int which, List<DeviceStatus> newSelectedList) {
         this.fragment.loaded = false;
         if (this.fragment.showingTracks) {
-            AlbumDetailFragment.onTrackOptionSelected(this.fragment, which);
+            AlbumDetailFragment.handleTrackOption(this.fragment, which);
         } else {
-            AlbumDetailFragment.onAlbumOptionSelected(this.fragment, which);
+            AlbumDetailFragment.handleAlbumOption(this.fragment, which);
         }
         this.fragment.optionsDialog.dismiss();
     }

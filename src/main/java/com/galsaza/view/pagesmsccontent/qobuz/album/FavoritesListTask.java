@@ -21,9 +21,9 @@ final class FavoritesListTask implements Runnable {
     public final void run() {
         boolean favorite;
         if (this.callback.fragment.showingTracks) {
-            favorite = AlbumDetailFragment.addTracksToFavorites(this.callback.fragment, this.list);
+            favorite = AlbumDetailFragment.containsCurrentTrack(this.callback.fragment, this.list);
         } else {
-            favorite = AlbumDetailFragment.addAlbumToFavorites(this.callback.fragment, this.list);
+            favorite = AlbumDetailFragment.containsCurrentAlbum(this.callback.fragment, this.list);
         }
         if (favorite) {
             this.callback.fragment.isFavorite = true;

@@ -26,7 +26,7 @@ final class AddLastOptionListener implements ActionCallback2 {
                 args[0] = screen.playlist.name;
                 args[1] = name;
                 // With several playlists, adds to screen.playlist.playlistId.
-                PlaylistAddFragment.addToPlaylist(screen, screen.playlist.playlistId, name, 0, 1, String.format(screen.resources.getString(R.string.added_to), args));
+                PlaylistAddFragment.createPlaylist(screen, screen.playlist.playlistId, name, 0, 1, String.format(screen.resources.getString(R.string.added_to), args));
                 return;
             }
             Object args[] = new Object[2];
@@ -34,7 +34,7 @@ final class AddLastOptionListener implements ActionCallback2 {
             args[1] = name;
             // With a single playlist, the target is selectedIds.toString(), and the label is the
             // first entry's title.
-            PlaylistAddFragment.addToPlaylistByIds(screen, screen.selectedIds.toString(), name, 0, 1, String.format(screen.resources.getString(R.string.added_to), args));
+            PlaylistAddFragment.createPlaylistWithTracks(screen, screen.selectedIds.toString(), name, 0, 1, String.format(screen.resources.getString(R.string.added_to), args));
         }
     }
 }

@@ -28,13 +28,13 @@ final class AddPlainOptionListener implements ActionCallback2 {
                 args[1] = name;
                 // With several playlists the target is screen.playlist.playlistId. With exactly
                 // one, it is selectedIds as a string.
-                PlaylistAddFragment.addToPlaylist(screen, screen.playlist.playlistId, name, 0, 0, String.format(screen.resources.getString(R.string.added_to), args));
+                PlaylistAddFragment.createPlaylist(screen, screen.playlist.playlistId, name, 0, 0, String.format(screen.resources.getString(R.string.added_to), args));
                 return;
             }
             Object args[] = new Object[2];
             args[0] = ((QobuzTrackEntry) screen.playlists.get(0)).title;
             args[1] = name;
-            PlaylistAddFragment.addToPlaylistByIds(screen, screen.selectedIds.toString(), name, 0, 0, String.format(screen.resources.getString(R.string.added_to), args));
+            PlaylistAddFragment.createPlaylistWithTracks(screen, screen.selectedIds.toString(), name, 0, 0, String.format(screen.resources.getString(R.string.added_to), args));
         }
     }
 }

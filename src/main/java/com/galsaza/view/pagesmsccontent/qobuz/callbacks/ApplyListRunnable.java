@@ -19,7 +19,7 @@ final class ApplyListRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (QobuzPlaylistDetailFragment.checkFavorite(parent.fragment, songs)) {
+        if (parent.fragment.containsCurrentTrack(songs)) {
             parent.fragment.isFavorite = true;
         } else {
             parent.fragment.isFavorite = false;

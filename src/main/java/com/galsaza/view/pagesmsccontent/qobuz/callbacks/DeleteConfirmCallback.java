@@ -21,9 +21,9 @@ final class DeleteConfirmCallback implements MessageDialogActionListener {
 		// from favourites; otherwise it is deleted.
 		String userId = session.loadForCurrentUser().favoriteIds;
 		if(userId.contains(owner.playlist.quality2)){
-			QobuzPlaylistDetailFragment.removeFavorite(owner);
+			owner.unsubscribePlaylist();
 		}else{
-			QobuzPlaylistDetailFragment.deletePlaylist(owner);
+			owner.deletePlaylist();
 		}
 	}
 

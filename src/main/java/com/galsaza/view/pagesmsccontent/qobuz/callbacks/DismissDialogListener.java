@@ -15,6 +15,6 @@ final class DismissDialogListener implements OptionsCancelListener {
         // The flag is cleared before dismissing, so a load still in flight is ignored rather than
         // applied.
         fragment.loaded = false;
-        fragment.dialog.dismiss();
+        fragment.optionsDialog.dismiss();
     }
 }

@@ -22,11 +22,11 @@ final class ItemPickListener implements OptionSelectListener {
         fragment.loaded = false;
         // The selection is handled differently depending on the fragment's mode
         if (fragment.isTrackMode) {
-            QobuzPlaylistDetailFragment.pickTrack(fragment, selection);
+            fragment.onTrackOptionSelected(selection);
         } else {
-            QobuzPlaylistDetailFragment.pickFromList(fragment, selection);
+            fragment.onPlaylistOptionSelected(selection);
         }
         // The dialog is dismissed only after the pick has been handled.
-        fragment.dialog.dismiss();
+        fragment.optionsDialog.dismiss();
     }
 }

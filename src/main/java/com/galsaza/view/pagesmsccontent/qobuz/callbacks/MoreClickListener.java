@@ -14,6 +14,6 @@ final class MoreClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		QobuzPlaylistDetailFragment.handleMoreClick(owner, v);
+		owner.handleClick(v);
 	}
 }

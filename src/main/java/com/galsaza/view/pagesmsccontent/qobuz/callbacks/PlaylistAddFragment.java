@@ -127,7 +127,7 @@ public final class PlaylistAddFragment extends BaseChartsFragment {
 		// Confirm starts enabled, and typing does not change it here.
 		fragment.newPlaylistDialog.setConfirmEnabled(true);
 		fragment.newPlaylistDialog.setListener(new InputDialogListener(fragment));
-		fragment.newPlaylistDialog.setTextChangeListener(new PlaylistNameChangeListener(fragment));
+		fragment.newPlaylistDialog.setTextChangeListener(new InputChangeListener(fragment));
 		fragment.newPlaylistDialog.show();
 	}
 
@@ -135,7 +135,7 @@ public final class PlaylistAddFragment extends BaseChartsFragment {
 		// Sends nothing when there are no tracks. Otherwise it sends the ids built in setupViews.
 		if (fragment.playlists != null && fragment.playlists.size() > 0) {
 			CatalogJsonParser.addTracksToPlaylist(playlistId, fragment.selectedIds.toString(),
-					new AddTracksCallback(fragment, playlistName));
+					new AddTrackCallback(fragment, playlistName));
 		}
 	}
 
@@ -145,12 +145,12 @@ public final class PlaylistAddFragment extends BaseChartsFragment {
 				.setCancelColor(fragment.resources.getColor(R.color.color_44a1dc)).enableOutsideCancel();
 		sheet.setSheetTitle("");
 		sheet.addSheetItem(fragment.resources.getString(R.string.Private),
-				fragment.resources.getColor(R.color.color_44a1dc), new PrivateOptionListener(fragment, name));
+				fragment.resources.getColor(R.color.color_44a1dc), new AddPlainOptionListener(fragment, name));
 		sheet.addSheetItem(fragment.resources.getString(R.string.Public),
-				fragment.resources.getColor(R.color.color_44a1dc), new PublicOptionListener(fragment, name));
+				fragment.resources.getColor(R.color.color_44a1dc), new AddFirstOptionListener(fragment, name));
 		sheet.addSheetItem(fragment.resources.getString(R.string.Collaborative),
-				fragment.resources.getColor(R.color.color_44a1dc), new CollaborativeOptionListener(fragment, name));
-		sheet.setCancelListener(new SheetCancelListener(fragment));
+				fragment.resources.getColor(R.color.color_44a1dc), new AddLastOptionListener(fragment, name));
+		sheet.setCancelListener(new DialogCloseListener(fragment));
 		sheet.showSheet();
 	}
 
@@ -161,13 +161,13 @@ public final class PlaylistAddFragment extends BaseChartsFragment {
 	static void createPlaylist(PlaylistAddFragment fragment, String trackIds, String name, int publicFlag,
 			int collaborativeFlag, String displayName) {
 		CatalogJsonParser.createPlaylist(name, "", publicFlag, collaborativeFlag, trackIds,
-				new CreatePlaylistCallback(fragment, displayName));
+				new AddPlaylistCallback(fragment, displayName));
 	}
 
 	static void createPlaylistWithTracks(PlaylistAddFragment fragment, String trackIds, String name, int publicFlag,
 			int collaborativeFlag, String displayName) {
 		CatalogJsonParser.createPlaylistWithTracks(name, "", publicFlag, collaborativeFlag, trackIds,
-				new CreateWithTracksCallback(fragment, displayName));
+				new AddCollectionCallback(fragment, displayName));
 	}
 
 	/**
@@ -180,7 +180,7 @@ public final class PlaylistAddFragment extends BaseChartsFragment {
 		} else if (fragment.handler == null) {
 			WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
 		} else {
-			fragment.handler.post(new ShowPlaylistsTask(fragment, list));
+			fragment.handler.post(new ShowListRunnable(fragment, list));
 		}
 	}
 

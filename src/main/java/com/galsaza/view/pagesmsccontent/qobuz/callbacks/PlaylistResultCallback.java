@@ -22,7 +22,7 @@ final class PlaylistResultCallback implements ListListener{
 		WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
 
 		// Runs in the parser's callback, not posted.
-		QobuzPlaylistDetailFragment.applyTrackList(owner, result);
+		owner.postTracks(result);
 	}
 
 	@Override

@@ -18,7 +18,7 @@ final class PlaylistsLoadedTask implements Runnable {
 		// isFavorite becomes true only in track mode when every track is favourited.
 		boolean isAllFavorited = false;
 		if (owner.owner.isTrackMode) {
-			isAllFavorited = QobuzPlaylistDetailFragment.isAllFavorited(owner.owner, tracks);
+			isAllFavorited = owner.owner.containsCurrentTrack(tracks);
 		}
 		if (isAllFavorited) {
 			owner.owner.isFavorite = true;

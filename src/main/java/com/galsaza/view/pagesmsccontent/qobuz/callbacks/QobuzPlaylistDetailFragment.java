@@ -463,18 +463,18 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 
 	void loadFavoriteTracks() {
 		isTrackMode = true;
-		isRequesting = true;
+		loaded = true;
 		WAApplication.instance.showProgress(getActivity(), true, resources.getString(R.string.loading));
-		CatalogJsonParser.fetchUserFavorites("tracks", new FavoriteTracksCallback(this));
+		CatalogJsonParser.fetchUserFavorites("tracks", new FragmentLoadCallback(this));
 	}
 
 	void handleClick(View view) {
 		int loopMode = 0;
 		if (view == moreButton) {
 			isTrackMode = false;
-			isRequesting = true;
+			loaded = true;
 			WAApplication.instance.showProgress(getActivity(), true, resources.getString(R.string.loading));
-			CatalogJsonParser.fetchUserPlaylists(false, new UserPlaylistsCallback(this));
+			CatalogJsonParser.fetchUserPlaylists(false, new PlaylistRequestCallback(this));
 		} else if (view == backButton) {
 			FragmentActivity activity = getActivity();
 			if (activity != null && activity.getSupportFragmentManager() != null) {
@@ -566,7 +566,7 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 					id = playlist.id;
 					name = playlist.title;
 				}
-				CatalogJsonParser.addFavorite(type, id, new FavoriteAddCallback(this, name));
+				CatalogJsonParser.addFavorite(type, id, new FavouriteCallback(this, name));
 			}
 		} else if (item.type == 4) {
 			Intent intent = new Intent(getActivity(), TabQobuzMgtActivity.class);
@@ -687,7 +687,7 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 
 	void postTracks(List<?> list) {
 		if (uiHandler != null) {
-			uiHandler.post(new ShowTracksTask(this, list));
+			uiHandler.post(new UpdateListTask(this, list));
 		}
 	}
 

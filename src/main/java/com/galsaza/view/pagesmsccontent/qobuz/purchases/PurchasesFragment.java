@@ -137,7 +137,7 @@ public final class PurchasesFragment extends BaseChartsFragment {
         this.albumsButton.setTextColor(DrawableUtils.createColorStateList(ThemeColors.selectedTextColor, ThemeColors.normalTextColor));
         this.tracksButton.setTextColor(DrawableUtils.createColorStateList(ThemeColors.selectedTextColor, ThemeColors.normalTextColor));
         this.titleView.setText(resources.getString(R.string.Purchases).toUpperCase());
-        applyStyle(contentView);
+        style(contentView);
         this.moreButton.setVisibility(View.VISIBLE);
         this.moreButton.setBackgroundResource(R.drawable.selector_icon_qobuz_more);
         // The shared list is emptied before the albums tab loads, so no earlier selection is

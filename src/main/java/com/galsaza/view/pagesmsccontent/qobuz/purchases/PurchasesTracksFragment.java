@@ -224,7 +224,7 @@ public final class PurchasesTracksFragment extends BaseChartsFragment
         }
       }
     }
-    setQueueTracks(tracks, this.selectedIndex);
+    showSongs(tracks, this.selectedIndex);
     loadOptions();
     this.optionsDialog.updateOptions(this.optionItems);
     // 81 = bottom, horizontally centred

@@ -13,7 +13,7 @@ final class ApplyArtistDataTask implements Runnable {
 
     @Override
     public void run() {
-        SeeArtistFragment.refreshArtistViews(owner.fragment);
+        SeeArtistFragment.showArtistHeader(owner.fragment);
         SeeArtistFragment.showAlbums(owner.fragment, owner.fragment.albums);
     }
 }

@@ -16,6 +16,6 @@ final class ApplyListTask implements Runnable {
 
     @Override
     public void run() {
-        SeeArtistFragment.setSimilarArtists(owner.fragment, items);
+        SeeArtistFragment.showSimilarArtists(owner.fragment, items);
     }
 }

@@ -22,7 +22,7 @@ final class DialogSelectionListener implements OptionSelectListener {
         // This is cleared first so that late RefreshCallback results are dropped. The selection is
         // handled before the dialog closes, and the device list is ignored.
         fragment.loaded = false;
-        SeeArtistFragment.handleOptionSelected(fragment, index);
+        SeeArtistFragment.onOptionSelected(fragment, index);
         fragment.optionsDialog.dismiss();
     }
 }

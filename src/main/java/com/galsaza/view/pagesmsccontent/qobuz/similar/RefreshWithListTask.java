@@ -20,7 +20,7 @@ final class RefreshWithListTask implements Runnable {
     public void run() {
         // favorite is rewritten on every refresh, so a value from an earlier load never carries
         // over.
-        if (SeeArtistFragment.hasFavorite(owner.fragment, items)) {
+        if (SeeArtistFragment.isFavoriteArtist(owner.fragment, items)) {
             owner.fragment.favorite = true;
         } else {
             owner.fragment.favorite = false;

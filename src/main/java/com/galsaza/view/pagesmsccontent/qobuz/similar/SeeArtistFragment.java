@@ -128,8 +128,8 @@ public final class SeeArtistFragment extends BaseChartsFragment {
             fragment.albumsEmptyView.setVisibility(View.VISIBLE);
             fragment.albumsLayout.setVisibility(View.GONE);
         }
-        fragment.albumAdapter.setItems(list);
-        fragment.albumAdapter.refreshItems();
+        fragment.albumAdapter.setAlbums(list);
+        fragment.albumAdapter.notifyDataSetChanged();
         fragment.albumAdapter.notifyDataSetChanged();
     }
 
@@ -145,7 +145,7 @@ public final class SeeArtistFragment extends BaseChartsFragment {
         }
         fragment.similarArtists = list;
         fragment.artistAdapter.setItems(list);
-        fragment.artistAdapter.refreshItems();
+        fragment.artistAdapter.notifyDataSetChanged();
         fragment.artistAdapter.notifyDataSetChanged();
     }
 
@@ -176,7 +176,7 @@ public final class SeeArtistFragment extends BaseChartsFragment {
             // similar title in upper case.
             SimilarArtistFragment similar = new SimilarArtistFragment();
             similar.setArtists(fragment.similarArtists);
-            similar.setArtistAndTitle(fragment.artist, fragment.similarTitleView.getText().toString().toUpperCase());
+            similar.setCategory(fragment.artist, fragment.similarTitleView.getText().toString().toUpperCase());
             replaceFragment(fragment.getActivity(), similar);
         }
     }

@@ -14,6 +14,6 @@ final class ViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SeeArtistFragment.handleMoreClick(fragment, view);
+        SeeArtistFragment.onViewClicked(fragment, view);
     }
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.adapter.BaseListAdapter;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceStatus2;
 import com.galsaza.view.pagesmsccontent.radio.ContentLoader;
 import com.galsaza.view.pagesmsccontent.radio.model.ContentTypes;
@@ -165,7 +165,7 @@ public final class RadioListAdapter extends BaseListAdapter {
         // values.
         if (WAApplication.instance.activeDevice != null) {
 
-            DeviceInfo device = WAApplication.instance.activeDevice;
+            DeviceItem device = WAApplication.instance.activeDevice;
             if (isItemPlaying(ik)) {
                 viewHolder.title.setTextColor(ThemeColors.highlightColor);
             } else {
@@ -219,7 +219,7 @@ public final class RadioListAdapter extends BaseListAdapter {
      */
     private static boolean isItemPlaying(RadioStation station) {
         boolean flag = false;
-        DeviceInfo device = WAApplication.instance.activeDevice;
+        DeviceItem device = WAApplication.instance.activeDevice;
         if (device != null) {
             DeviceStatus2 status = device.playerStatus;
             if (station.shareUrl.equals(ContentTypes.STATION)) {

@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceStatus2;
 import com.galsaza.service.QueueUtils;
 import com.galsaza.service.callback.ResultCallback;
@@ -40,7 +40,7 @@ public final class RadioPlayManager {
     public final void playItem(List<RadioStation> list, int i, ResultCallback resultCallback) {
         callback = resultCallback;
         items = list;
-        DeviceInfo device = WAApplication.instance.activeDevice;
+        DeviceItem device = WAApplication.instance.activeDevice;
         if (device != null) {
             DeviceStatus2 status = device.playerStatus;
             RadioStation station = list.get(i);
@@ -86,7 +86,7 @@ public final class RadioPlayManager {
                         // The detail-load result is ignored; every EmptyListener method is empty.
                         contentLoader.loadAlbumInfo(activity1, (AlbumInfo) stations.get(i), EmptyListener);
                         AlbumInfo albumInfo = stations.get(i);
-                        DeviceInfo activeDevice = WAApplication.instance.activeDevice;
+                        DeviceItem activeDevice = WAApplication.instance.activeDevice;
                         if (activeDevice != null) {
                             // Fills the device's radio record from the selected item. radioKey is
                             // title3, a dash, then playUri: title3 "Jazz" and playUri "x" give
@@ -185,7 +185,7 @@ public final class RadioPlayManager {
      */
     private static boolean isItemPlaying(RadioStation station) {
         boolean flag = false;
-        DeviceInfo device = WAApplication.instance.activeDevice;
+        DeviceItem device = WAApplication.instance.activeDevice;
         if (device != null) {
             DeviceStatus2 status = device.playerStatus;
             if (station.shareUrl.equals(ContentTypes.STATION)) {

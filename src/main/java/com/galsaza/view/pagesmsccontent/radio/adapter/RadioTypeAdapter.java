@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.adapter.BaseListAdapter;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceStatus2;
 import com.galsaza.view.pagesmsccontent.radio.model.ContentTypes;
 import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
@@ -58,7 +58,7 @@ public final class RadioTypeAdapter extends BaseListAdapter {
         viewHolder.title.setText(current.title);
 
         if (WAApplication.instance.activeDevice != null) {
-            DeviceInfo deviceInfo = WAApplication.instance.activeDevice;
+            DeviceItem deviceInfo = WAApplication.instance.activeDevice;
             DeviceStatus2 status = deviceInfo.playerStatus;
             // Highlighting needs exact, case-sensitive matches of title, album and artist.
             if (status.currentTrack.title3.equals(current.title) &&

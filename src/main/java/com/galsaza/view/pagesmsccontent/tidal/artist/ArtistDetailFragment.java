@@ -718,7 +718,7 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 				tracksContainer.setVisibility(View.GONE);
 			} else {
 				tracksContainer.setVisibility(View.VISIBLE);
-				tracksAdapter.setData(trackList);
+				tracksAdapter.setItems(trackList);
 				tracksAdapter.notifyDataSetChanged();
 				// Runs after the adapter has the new tracks, so the playing or paused icon is
 				// applied to the current rows.
@@ -728,21 +728,21 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 				albumsContainer.setVisibility(View.GONE);
 			} else {
 				albumsContainer.setVisibility(View.VISIBLE);
-				albumsAdapter.setData(albumList);
+				albumsAdapter.setItems(albumList);
 				albumsAdapter.notifyDataSetChanged();
 			}
 			if (epsEmpty) {
 				epsContainer.setVisibility(View.GONE);
 			} else {
 				epsContainer.setVisibility(View.VISIBLE);
-				epsAdapter.setData(epsList);
+				epsAdapter.setItems(epsList);
 				epsAdapter.notifyDataSetChanged();
 			}
 			if (appearsEmpty) {
 				appearsContainer.setVisibility(View.GONE);
 			} else {
 				appearsContainer.setVisibility(View.VISIBLE);
-				appearsAdapter.setData(appearsList);
+				appearsAdapter.setItems(appearsList);
 				appearsAdapter.notifyDataSetChanged();
 			}
 		}

@@ -22,7 +22,7 @@ final class ListRefreshTask implements Runnable {
 		// The albums row shows only in artist mode with a non-empty result.
 		if (owner.isArtistMode && !emptyResult) {
 			owner.albumsLayout.setVisibility(View.VISIBLE);
-			owner.albumAdapter.setData(owner.tracks);
+			owner.albumAdapter.setItems(owner.tracks);
 			owner.albumAdapter.notifyDataSetChanged();
 		} else {
 			owner.albumsLayout.setVisibility(View.GONE);
@@ -31,7 +31,7 @@ final class ListRefreshTask implements Runnable {
 			owner.trackList.setVisibility(View.GONE);
 		} else {
 			owner.trackList.setVisibility(View.VISIBLE);
-			owner.trackAdapter.setData(owner.relatedTracks);
+			owner.trackAdapter.setItems(owner.relatedTracks);
 			owner.trackAdapter.notifyDataSetChanged();
 			// Play state is refreshed only after the track adapter has its new data.
 			owner.refreshPlayState();

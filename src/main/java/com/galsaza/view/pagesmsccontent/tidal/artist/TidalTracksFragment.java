@@ -29,7 +29,7 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.browse.adapter.TidalAlbumAdapter;
 import com.galsaza.browse.adapter.TracksDetailAdapter;
 import com.galsaza.model.AlbumInfo;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.PresetInfo;
 import com.galsaza.model.event.EventType;
@@ -335,7 +335,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 		
 		if (this.trackAdapter.getItems().size() > 0)
 		{  
-			DeviceInfo localDevice = WAApplication.instance.activeDevice;
+			DeviceItem localDevice = WAApplication.instance.activeDevice;
 			if (localDevice == null)
 				return;
 			
@@ -577,7 +577,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 	 */
 	static void togglePlay(TidalTracksFragment fragment)
 	{
-		DeviceInfo device = WAApplication.instance.activeDevice;
+		DeviceItem device = WAApplication.instance.activeDevice;
 		if (device == null)
 			return;
 		
@@ -697,7 +697,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 	 */
 	final boolean hasPlayingTrackInList()
 	{
-		DeviceInfo device = WAApplication.instance.activeDevice;
+		DeviceItem device = WAApplication.instance.activeDevice;
 		if (device != null)
 		{
 			PlayerStatus status = device.playerStatus;

@@ -403,21 +403,21 @@ public final class TidalHomeFragment
                 fragment.playlistsContent.setVisibility(View.GONE);
             } else {
                 fragment.playlistsContent.setVisibility(View.VISIBLE);
-                fragment.playlistAdapter.setData(fragment.playlists);
+                fragment.playlistAdapter.setItems(fragment.playlists);
                 fragment.playlistAdapter.notifyDataSetChanged();
             }
             if (noAlbums) {
                 fragment.albumsContent.setVisibility(View.GONE);
             } else {
                 fragment.albumsContent.setVisibility(View.VISIBLE);
-                fragment.albumAdapter.setData(fragment.albums);
+                fragment.albumAdapter.setItems(fragment.albums);
                 fragment.albumAdapter.notifyDataSetChanged();
             }
             if (noTracks) {
                 fragment.tracksContent.setVisibility(View.GONE);
             } else {
                 fragment.tracksContent.setVisibility(View.VISIBLE);
-                fragment.trackAdapter.setData(fragment.tracks);
+                fragment.trackAdapter.setItems(fragment.tracks);
                 fragment.trackAdapter.notifyDataSetChanged();
             }
             WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);

@@ -396,21 +396,21 @@ public final class TidalUniverseFragment extends TidalBaseFragment implements Ob
 				fragment.playlistsContent.setVisibility(View.GONE);
 			} else {
 				fragment.playlistsContent.setVisibility(View.VISIBLE);
-				fragment.playlistsAdapter.setData(fragment.playlistItems);
+				fragment.playlistsAdapter.setItems(fragment.playlistItems);
 				fragment.playlistsAdapter.notifyDataSetChanged();
 			}
 			if (noAlbums) {
 				fragment.albumsContent.setVisibility(View.GONE);
 			} else {
 				fragment.albumsContent.setVisibility(View.VISIBLE);
-				fragment.albumsAdapter.setData(fragment.albumItems);
+				fragment.albumsAdapter.setItems(fragment.albumItems);
 				fragment.albumsAdapter.notifyDataSetChanged();
 			}
 			if (noTracks) {
 				fragment.tracksContent.setVisibility(View.GONE);
 			} else {
 				fragment.tracksContent.setVisibility(View.VISIBLE);
-				fragment.tracksAdapter.setData(fragment.trackItems);
+				fragment.tracksAdapter.setItems(fragment.trackItems);
 				fragment.tracksAdapter.notifyDataSetChanged();
 			}
 			WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);

@@ -37,7 +37,7 @@ final class BleHandler extends Handler {
                 BleDevice device = (BleDevice) outer.adapter.getItems().get(0);
 
                 PasswordInputFragment fragment = new PasswordInputFragment();
-                fragment.setDevice(device.getDevice());
+                fragment.setBluetoothDevice(device.getDevice());
 
                 ((LinkDeviceAddActivity) outer.getActivity()).showFragment(fragment, true);
             } else if (size <= 0) {

@@ -27,7 +27,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.action.DeviceApi;
 import com.galsaza.action.alexa.AlexaManager;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.model.WifiSource;
 import com.galsaza.view.alarm.TextUtils2;
 import com.galsaza.view.pagesdevcenter.AliasSettingActivity;
@@ -86,7 +86,7 @@ public final class ConnectSuccessFragment extends EasyLinkBaseFragment {
         }
         // The host must be LinkDeviceAddActivity and must have a selected device with a non-null
         // name.
-        final DeviceInfo selectedDevice = ((LinkDeviceAddActivity) getActivity()).getSelectedDevice();
+        final DeviceItem selectedDevice = ((LinkDeviceAddActivity) getActivity()).getSelectedDevice();
         // This is the same test as in onStepNext. A blank name, or a name equal to the SSID, means
         // an alias is still needed, so the label is Continue. Otherwise it is Finish.
         if (selectedDevice.name.trim().length() == 0 || selectedDevice.name.equals(selectedDevice.ssid)) {
@@ -147,7 +147,7 @@ public final class ConnectSuccessFragment extends EasyLinkBaseFragment {
     @Override
     public void onStepNext() {
         super.onStepNext();
-        final DeviceInfo selectedDevice = ((LinkDeviceAddActivity) getActivity()).getSelectedDevice();
+        final DeviceItem selectedDevice = ((LinkDeviceAddActivity) getActivity()).getSelectedDevice();
         if (selectedDevice != null) {
             if (selectedDevice.name
                     .trim()
@@ -162,7 +162,7 @@ public final class ConnectSuccessFragment extends EasyLinkBaseFragment {
             } else {
                 // This branch uses the application-wide selectedDevice, not the activity's
                 // selected device.
-                final DeviceInfo deviceItem = WAApplication.instance.selectedDevice;
+                final DeviceItem deviceItem = WAApplication.instance.selectedDevice;
                 if (deviceItem != null) {
                     Log.i("AMAZON_Alexa", "deviceItem.Name: " + deviceItem.name + "   " + deviceItem.devStatus.router);
                     // An empty router field skips the Alexa check and closes the activity.
@@ -190,7 +190,7 @@ public final class ConnectSuccessFragment extends EasyLinkBaseFragment {
                 getActivity().finish();
                 return;
             }
-            final DeviceInfo selectedDevice = ((LinkDeviceAddActivity) getActivity()).getSelectedDevice();
+            final DeviceItem selectedDevice = ((LinkDeviceAddActivity) getActivity()).getSelectedDevice();
             if (selectedDevice != null) {
                 AlexaManager.fetchUserInfo(selectedDevice, "ALEXA", new LoginCheckCallback(this, selectedDevice));
             }
@@ -203,7 +203,7 @@ public final class ConnectSuccessFragment extends EasyLinkBaseFragment {
      * switchMode is true when the account reports "login" and false for "not login" or a failed
      * check.
      */
-    void showAlexaReadyInfo(final DeviceInfo device, final boolean switchMode) {
+    void showAlexaReadyInfo(final DeviceItem device, final boolean switchMode) {
         AlexaReadyInfoFragment alexaReadyInfoFragment = new AlexaReadyInfoFragment();
         AlexaDeviceState alexaDeviceState = new AlexaDeviceState();
         alexaDeviceState.device = device;

@@ -4,7 +4,7 @@ import android.os.Looper;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.service.UpnpDeviceManager;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
 import com.galsaza.view.pagesmsccontent.easylink.LinkStep;
@@ -43,7 +43,7 @@ final class DevicePollThread extends Thread {
                 return;
             }
             // Look for a discovered device whose SSID matches the one being linked
-            for (final DeviceInfo deviceInfo : UpnpDeviceManager.getInstance().getAllDevices()) {
+            for (final DeviceItem deviceInfo : UpnpDeviceManager.getInstance().getAllDevices()) {
                 if (WAApplication.stripQuotes(deviceInfo.ssid).equals(LinkDeviceAddActivity.linkSsid)) {
                     WAApplication.instance.selectedDevice = deviceInfo;
                     // If the activity is gone, the device stays selected but no step is shown.

@@ -1,7 +1,7 @@
 package com.galsaza.view.pagesmsccontent.easylink.mz_easylink.blesetup;
 
 import com.galsaza.action.alexa.AlexaAuthCallback;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.model.server.AmazonAuthInfo;
 
 /**
@@ -11,9 +11,9 @@ import com.galsaza.model.server.AmazonAuthInfo;
 final class LoginCheckCallback implements AlexaAuthCallback {
 
     final ConnectSuccessFragment fragment;
-    final DeviceInfo device;
+    final DeviceItem device;
 
-    LoginCheckCallback(ConnectSuccessFragment fragment, DeviceInfo device) {
+    LoginCheckCallback(ConnectSuccessFragment fragment, DeviceItem device) {
         this.fragment = fragment;
         this.device = device;
     }

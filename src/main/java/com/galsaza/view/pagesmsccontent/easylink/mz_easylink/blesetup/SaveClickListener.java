@@ -15,14 +15,14 @@ final class SaveClickListener implements View.OnClickListener {
         // With no SSID known the password is not stored, but the flow still moves on to the next
         // screen.
         if (outer.wifiSsid != null) {
-            outer.passwordStore.savePassword(outer.wifiSsid, password);
+            outer.passwordStore.putValue(outer.wifiSsid, password);
         }
 
         ((LinkDeviceAddActivity) outer.getActivity()).setNetworkName(password);
 
         // The next fragment receives the same pendingIntent this fragment was given.
         IHeartContentFragment rootFragment = new IHeartContentFragment();
-        rootFragment.setDevice(outer.pendingIntent);
+        rootFragment.setDevice(outer.bluetoothDevice);
         ((LinkDeviceAddActivity) outer.getActivity()).showFragment(rootFragment, true);
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.utils.WifiIpUtils;
 import com.galsaza.utils.WifiNetworkUtils;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
@@ -64,9 +64,9 @@ public final class WifiSettingFragment extends EasyLinkBaseFragment {
             rootView.findViewById(R.id.veasy_link_next).setVisibility(View.VISIBLE);
             ((Button) rootView.findViewById(R.id.veasy_link_next)).setText(getString(R.string.global_continue));
             wifiSettingButton.setVisibility(View.INVISIBLE);
-            // A new DeviceInfo replaces any earlier selection. It is addressed through the gateway
+            // A new DeviceItem replaces any earlier selection. It is addressed through the gateway
             // of the network the phone just joined.
-            WAApplication.instance.selectedDevice = new DeviceInfo();
+            WAApplication.instance.selectedDevice = new DeviceItem();
             WAApplication.instance.selectedDevice.ip = WifiIpUtils.getGatewayAddress(this.getActivity());
             WifiManager wifiManager = (WifiManager) WAApplication.instance.getSystemService(
                     Context.WIFI_SERVICE);

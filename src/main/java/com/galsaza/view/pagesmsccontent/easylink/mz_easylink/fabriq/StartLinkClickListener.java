@@ -8,7 +8,7 @@ import config.AppConfig;
 import config.AppConfig2;
 
 import com.galsaza.MusicMecca.R;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.view.alarm.util.StringUtils;
 import com.galsaza.view.pagesmsccontent.amazon.AlexaDeviceState;
 import com.galsaza.view.pagesmsccontent.amazon.AlexaReadyInfoFragment;
@@ -42,7 +42,7 @@ final class StartLinkClickListener implements View.OnClickListener
             fragment.continueButton.setEnabled(false);
             // After 500 ms, ReenableButtonRunnable turns the button back on.
             fragment.handler.postDelayed(new ReenableButtonRunnable(this), 500L);
-            DeviceInfo localDeviceInfo = ((LinkDeviceAddActivity)this.fragment.getActivity()).getSelectedDevice();
+            DeviceItem localDeviceInfo = ((LinkDeviceAddActivity)this.fragment.getActivity()).getSelectedDevice();
             // With no selected device nothing more happens, but the button is still re-enabled
             // after the delay.
             if (localDeviceInfo != null)

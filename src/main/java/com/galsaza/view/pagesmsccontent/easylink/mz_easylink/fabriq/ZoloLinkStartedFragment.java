@@ -22,7 +22,7 @@ import com.skin.ResourceUtils;
 import com.skin.SelectorUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.utils.ImageUtils;
 
 /**
@@ -35,7 +35,7 @@ public final class ZoloLinkStartedFragment extends DeviceSelectionHolder
      * These statics are shared by all instances and outlive any single fragment.
      */
     public static boolean isAlexaMode = false;
-    public static DeviceInfo currentDevice = null;
+    public static DeviceItem currentDevice = null;
     public static boolean isLinkStarted = false;
     private View rootView;
     private ImageView image1;

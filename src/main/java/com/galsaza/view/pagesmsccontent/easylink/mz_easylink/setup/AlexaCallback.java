@@ -1,7 +1,7 @@
 package com.galsaza.view.pagesmsccontent.easylink.mz_easylink.setup;
 
 import com.galsaza.action.alexa.AlexaAuthCallback;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.model.server.AmazonAuthInfo;
 
 /**
@@ -10,10 +10,10 @@ import com.galsaza.model.server.AmazonAuthInfo;
  */
 final class AlexaCallback implements AlexaAuthCallback {
 
-    final DeviceInfo device;
+    final DeviceItem device;
     final LinkFailedFragment fragment;
 
-    AlexaCallback(LinkFailedFragment frag, DeviceInfo device)
+    AlexaCallback(LinkFailedFragment frag, DeviceItem device)
     {
         this.fragment = frag;
         this.device = device;

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.service.UpnpDeviceManager;
 import com.galsaza.view.pagesdevcenter.AliasSettingActivity;
 
@@ -30,11 +30,11 @@ final class AliasCheckTask extends TimerTask {
             String msg = WAApplication.instance.getString(R.string.ezlink_config_check_alias);
             WAApplication.instance.showMessageOnUi(timer.fragment.getActivity(), true, msg);
 
-            DeviceInfo currentDevice = WAApplication.instance.selectedDevice;
-            Iterator<DeviceInfo> iterator = UpnpDeviceManager.getInstance().getMasterDevices().iterator();
+            DeviceItem currentDevice = WAApplication.instance.selectedDevice;
+            Iterator<DeviceItem> iterator = UpnpDeviceManager.getInstance().getMasterDevices().iterator();
             boolean found = false;
             while (iterator.hasNext()) {
-                DeviceInfo device = iterator.next();
+                DeviceItem device = iterator.next();
                 // SSIDs are compared with quotes stripped, and fragment.selectedDevice must be
                 // non-null.
                 if (device != null && WAApplication.stripQuotes(device.ssid).equals(
@@ -50,7 +50,7 @@ final class AliasCheckTask extends TimerTask {
                 cancel();
                 WAApplication.instance.showMessageOnUi(timer.fragment.getActivity(), false, null);
 
-                DeviceInfo finalDevice = WAApplication.instance.selectedDevice;
+                DeviceItem finalDevice = WAApplication.instance.selectedDevice;
                 if (finalDevice != null
                         && (finalDevice.ssid.equals(finalDevice.name) || finalDevice.name.trim().length() == 0)) {
                     Intent intent = new Intent(timer.fragment.getActivity(), AliasSettingActivity.class);

@@ -1,7 +1,7 @@
 package com.galsaza.view.pagesmsccontent.easylink.mz_easylink.setup;
 
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.service.UpnpDeviceManager;
 import com.galsaza.view.pagesmsccontent.easylink.LinkTimeouts;
 import com.ixbenix.util.DebugLog;
@@ -30,7 +30,7 @@ final class CheckDeviceTask extends TimerTask {
 
             LinkConfigFragment.notifyPollingFailed(outer);
         } else {
-            DeviceInfo d = UpnpDeviceManager.getInstance().getDevice(outer.deviceUuid);
+            DeviceItem d = UpnpDeviceManager.getInstance().getDevice(outer.deviceUuid);
             DebugLog.debug("d is null");
 
             // The device counts as online only when it reports the target SSID. While it is on

@@ -2,7 +2,7 @@ package com.galsaza.view.pagesmsccontent.easylink.mz_easylink.setup;
 
 import android.util.Log;
 
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.utils.WifiConnectCallback;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
 import com.galsaza.view.pagesmsccontent.easylink.LinkStep;
@@ -27,7 +27,7 @@ final class ConnectSelfListener implements WifiConnectCallback {
      * Connected still routes to LINK_DIRECT_FAILED, the same as cancel and failure.
      */
     @Override
-    public final void onConnected(DeviceInfo device) {
+    public final void onConnected(DeviceItem device) {
         Log.i("####", "connectSelfHandler  connected: " + device.ssid);
         ((LinkDeviceAddActivity) fragment.getActivity()).showStep(LinkStep.LINK_DIRECT_FAILED);
     }

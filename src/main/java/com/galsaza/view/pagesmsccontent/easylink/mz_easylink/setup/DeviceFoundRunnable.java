@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.model.event2.EventNotifier;
 import com.galsaza.view.pagesdevcenter.AliasSettingActivity;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
@@ -18,9 +18,9 @@ import config.AppConfig2;
  */
 final class DeviceFoundRunnable implements Runnable {
     final WifiSwitchTask task;
-    final DeviceInfo device;
+    final DeviceItem device;
 
-    DeviceFoundRunnable(WifiSwitchTask task, DeviceInfo device) {
+    DeviceFoundRunnable(WifiSwitchTask task, DeviceItem device) {
         this.task = task;
         this.device = device;
     }
@@ -42,7 +42,7 @@ final class DeviceFoundRunnable implements Runnable {
 
             // Global selection, which WifiSwitchTask set to this device before posting. Its
             // devStatus must be non-null.
-            DeviceInfo current = WAApplication.instance.selectedDevice;
+            DeviceItem current = WAApplication.instance.selectedDevice;
             // The login branch applies only when the config flag is on and the device reports a
             // non-empty alexaProfile.
             boolean needsAlias = AppConfig2.alexaLoginCheck

@@ -2,7 +2,7 @@ package com.galsaza.view.pagesmsccontent.easylink.mz_easylink.setup;
 
 import android.util.Log;
 
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.utils.WifiConnectCallback;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
 import com.galsaza.view.pagesmsccontent.easylink.LinkStep;
@@ -21,7 +21,7 @@ final class DirectLinkListener implements WifiConnectCallback {
     }
 
     @Override // com.galsaza.utils.WifiConnectCallback
-    public void onConnected(DeviceInfo connected) {
+    public void onConnected(DeviceItem connected) {
         Log.i("setupIsFailed", "---connected");
         Log.i("####", "connectSelfHandler  connected: " + connected.ssid);
         LinkDeviceAddActivity.wifiConnected = false;

@@ -29,7 +29,7 @@ import android.widget.ToggleButton;
 import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.storage.WifiPasswordStore;
 import com.galsaza.utils.LayoutUtils;
 import com.galsaza.view.RaceLamp;
@@ -466,7 +466,7 @@ public final class LinkConfigFragment extends EasyLinkBaseFragment implements Ob
      * showDevice runs on the caller's thread and needs an attached LinkDeviceAddActivity; the
      * follow-up runnable is posted to the UI thread.
      */
-    static void notifyDeviceReady(LinkConfigFragment fragment, DeviceInfo device) {
+    static void notifyDeviceReady(LinkConfigFragment fragment, DeviceItem device) {
         if (!fragment.cancelled) {
             ((LinkDeviceAddActivity) fragment.getActivity()).setSelectedDevice(device);
             if (fragment.uiHandler != null) {

@@ -21,7 +21,7 @@ import com.galsaza.action.DeviceApi;
 import com.galsaza.action.WlanConnector;
 import com.galsaza.action.alexa.AlexaManager;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.utils.HexUtils;
 import com.galsaza.view.alarm.TextHelpers;
 import com.galsaza.view.pagesmsccontent.amazon.AmazonAlexaFragment;
@@ -268,7 +268,7 @@ public final class LinkFailedFragment extends EasyLinkBaseFragment {
 
 	    // The final message comes from the connect-state query: its response body is handed to
 	    // showError. Without a selected device or ip, the generic error shows at once.
-	    DeviceInfo selectedDevice = WAApplication.instance.selectedDevice;
+	    DeviceItem selectedDevice = WAApplication.instance.selectedDevice;
 		if(selectedDevice != null && selectedDevice.ip != null)
 			WlanConnector.getConnectState(selectedDevice.ip, new ConnectResultHandler(this));
         else showError("error");
@@ -294,7 +294,7 @@ public final class LinkFailedFragment extends EasyLinkBaseFragment {
 	    {
 	        if (data.hasExtra("Alexa"))
 	        {
-	            DeviceInfo device = ((LinkDeviceAddActivity)getActivity()).getSelectedDevice();
+	            DeviceItem device = ((LinkDeviceAddActivity)getActivity()).getSelectedDevice();
 	            if(device != null)
 	                AlexaManager.fetchUserInfo(device, "ALEXA", new AlexaCallback(this, device));
 	        }
@@ -304,7 +304,7 @@ public final class LinkFailedFragment extends EasyLinkBaseFragment {
     }
 
     // 在配网界面中打开 Alexa 页面
-    void showAlexaFragment(DeviceInfo device, boolean loggedIn) {
+    void showAlexaFragment(DeviceItem device, boolean loggedIn) {
         // The Alexa page replaces the content of vlink_add_frame and is marked as opened from the
         // link flow.
         AmazonAlexaFragment alexaFragment = new AmazonAlexaFragment();

@@ -162,5 +162,5 @@ public final class LinkNoWifiFragment extends EasyLinkBaseFragment
     /**
      * Created at construction and bound to this fragment.
      */
-    BroadcastReceiver wifiStateReceiver = new WifiStateReceiver(this);
+    BroadcastReceiver wifiStateReceiver = new NoWifiStateReceiver(this);
 }

@@ -1,16 +1,16 @@
 package com.galsaza.view.pagesmsccontent.easylink.mz_easylink.setup;
 
 import com.galsaza.action.alexa.AlexaAuthCallback;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 
 /**
  * Receives the Alexa login check for a device and forwards the outcome to the UI thread.
  */
 final class LoginCheckListener implements AlexaAuthCallback {
     final LinkNetworkFragment fragment;
-    final DeviceInfo device;
+    final DeviceItem device;
 
-    LoginCheckListener(LinkNetworkFragment fragment, DeviceInfo device) {
+    LoginCheckListener(LinkNetworkFragment fragment, DeviceItem device) {
         this.fragment = fragment;
         this.device = device;
     }

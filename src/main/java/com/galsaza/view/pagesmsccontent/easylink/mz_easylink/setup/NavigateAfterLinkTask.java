@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.galsaza.action.alexa.AlexaManager;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.model.event2.EventNotifier;
 import com.galsaza.view.pagesdevcenter.AliasSettingActivity;
 import config.FeatureFlags;
@@ -25,7 +25,7 @@ final class NavigateAfterLinkTask implements Runnable {
 
     @Override
     public void run() {
-        DeviceInfo device = WAApplication.instance.selectedDevice;
+        DeviceItem device = WAApplication.instance.selectedDevice;
         // device, its devStatus, ssid and name must all be non-null here.
         boolean needCheckAlias = FeatureFlags.aliasEnabled && !TextUtils.isEmpty(device.devStatus.aliasName);
         if(needCheckAlias) {

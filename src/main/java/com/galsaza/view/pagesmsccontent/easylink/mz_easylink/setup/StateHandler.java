@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
 
 /**
@@ -50,7 +50,7 @@ final class StateHandler extends Handler {
                 outer.stateIcon.setBackgroundResource(R.drawable.deviceaddflow_addsucess_001);
                 outer.connectText.setText(WAApplication.instance.getString(R.string.deviceflow_passwordinput_003));
                 String nameCout = "";
-                DeviceInfo localDeviceInfo = ((LinkDeviceAddActivity) outer.getActivity()).getSelectedDevice();
+                DeviceItem localDeviceInfo = ((LinkDeviceAddActivity) outer.getActivity()).getSelectedDevice();
                 if (localDeviceInfo != null) {
                     nameCout = localDeviceInfo.deviceName;
                     // A blank name, or one equal to the default, is shown as defaultName.

@@ -4,7 +4,7 @@ import android.os.Looper;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.service.UpnpDeviceManager;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
 import com.galsaza.view.pagesmsccontent.easylink.LinkStep;
@@ -49,8 +49,8 @@ final class WifiConnectionWaiter extends Thread {
 				break;
 			}
 			
-			List<DeviceInfo> devices = UpnpDeviceManager.getInstance().getAllDevices();	
-			for (DeviceInfo deviceInfo : devices) {
+			List<DeviceItem> devices = UpnpDeviceManager.getInstance().getAllDevices();	
+			for (DeviceItem deviceInfo : devices) {
 				// deviceInfo.ssid is stripped here, and linkSsid was already stripped in onResume.
 				if (WAApplication.stripQuotes(deviceInfo.ssid).equals(LinkDeviceAddActivity.linkSsid)) {
 				    WAApplication.instance.selectedDevice = deviceInfo;

@@ -20,7 +20,7 @@ import com.skin.DrawableLoader;
 import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.utils.WifiIpUtils;
 import com.galsaza.utils.WifiNetworkUtils;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
@@ -235,7 +235,7 @@ public final class WifiSettingFragment extends EasyLinkBaseFragment {
         // This runs again on return from the system Wi-Fi settings. On the target BSSID, the
         // device is taken to be the gateway of the current network.
         if (WifiNetworkUtils.isTargetBssid()) {
-            WAApplication.instance.selectedDevice = new DeviceInfo();
+            WAApplication.instance.selectedDevice = new DeviceItem();
             String ipAddr = WifiIpUtils.getGatewayAddress(getActivity());
             WAApplication.instance.selectedDevice.ip = ipAddr;
             WifiManager wifiManager = (WifiManager) WAApplication.instance.getSystemService(Context.WIFI_SERVICE);

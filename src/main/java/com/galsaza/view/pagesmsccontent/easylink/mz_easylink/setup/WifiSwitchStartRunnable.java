@@ -2,7 +2,7 @@ package com.galsaza.view.pagesmsccontent.easylink.mz_easylink.setup;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 
 /**
  * Starts connecting the phone to the selected device and shows a banner naming it.
@@ -22,7 +22,7 @@ final class WifiSwitchStartRunnable implements Runnable {
         }
 
         // selectedDevice must be non-null here.
-        DeviceInfo h = WAApplication.instance.selectedDevice;
+        DeviceItem h = WAApplication.instance.selectedDevice;
         String banner = WAApplication.instance.getString(R.string.wifi_switch_to_start)
                 + "\n" + h.name + ", " + WAApplication.instance.getString(R.string.wifi_switch_to_end);
 

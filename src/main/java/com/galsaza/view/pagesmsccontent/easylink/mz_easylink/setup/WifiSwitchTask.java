@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.service.UpnpDeviceManager;
 import com.galsaza.utils.ApConnector;
 import com.galsaza.utils.WifiConfigHelper;
@@ -58,7 +58,7 @@ final class WifiSwitchTask extends TimerTask {
         // Once connected, the task returns without cancelling. Each tick that finds the device
         // posts another DeviceFoundRunnable until one of them cancels the timer.
         if (ApConnector.isConnectedToSsid(fragment.getActivity().getApplication(), ssid)) {
-            DeviceInfo h = UpnpDeviceManager.getInstance().getDevice(deviceId);
+            DeviceItem h = UpnpDeviceManager.getInstance().getDevice(deviceId);
             if (h != null) {
                 WAApplication.instance.selectedDevice = h;
                 fragment.uiHandler.postDelayed(new DeviceFoundRunnable(this, h), 1000L);

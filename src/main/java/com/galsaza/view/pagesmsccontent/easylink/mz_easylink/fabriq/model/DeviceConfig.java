@@ -1,18 +1,18 @@
 package com.galsaza.view.pagesmsccontent.easylink.mz_easylink.fabriq.model;
 
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 
 /**
  * Holds a device with its title and two flags; active starts true and selected starts false.
  */
 public final class DeviceConfig {
 	private String title;
-	private DeviceInfo device;
+	private DeviceItem device;
 	private boolean active = true;
 	private boolean selected;
 
 	/**
-	 * Copies every field of from into toCopy; the DeviceInfo reference is shared, not duplicated.
+	 * Copies every field of from into toCopy; the DeviceItem reference is shared, not duplicated.
 	 */
 	public static void copyFrom(DeviceConfig toCopy, DeviceConfig from) {
 		toCopy.title = from.title;
@@ -21,7 +21,7 @@ public final class DeviceConfig {
 		toCopy.device = from.device;
 	}
 
-	public final DeviceInfo getDevice() {
+	public final DeviceItem getDevice() {
 		return this.device;
 	}
 
@@ -37,7 +37,7 @@ public final class DeviceConfig {
 		return this.selected;
 	}
 
-	public final void setDevice(DeviceInfo device) {
+	public final void setDevice(DeviceItem device) {
 		this.device = device;
 	}
 

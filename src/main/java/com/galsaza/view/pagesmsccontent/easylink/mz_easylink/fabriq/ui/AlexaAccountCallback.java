@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.alexa.AlexaProfileListener;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.model.server.ServerConfig;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 import com.galsaza.view.pagesmsccontent.amazon.AlexaDeviceState;
@@ -17,9 +17,9 @@ import com.galsaza.view.pagesmsccontent.amazon.AmazonLoginFragment;
  */
 final class AlexaAccountCallback implements AlexaProfileListener {
 	final DevSettingInfoFragment fragment;
-	final DeviceInfo device;
+	final DeviceItem device;
 	
-	AlexaAccountCallback(DevSettingInfoFragment fragment, DeviceInfo device) {
+	AlexaAccountCallback(DevSettingInfoFragment fragment, DeviceItem device) {
 		this.fragment = fragment;
 		this.device = device;
 	}

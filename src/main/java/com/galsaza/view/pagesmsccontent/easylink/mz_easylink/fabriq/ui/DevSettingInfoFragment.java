@@ -15,7 +15,7 @@ import config.AppConfig2;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.firmware.HostNameNormalizer;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.view.alarm.util.StringUtils;
 import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.fabriq.DeviceSelectionHolder;
 
@@ -29,7 +29,7 @@ import java.util.List;
 public final class DevSettingInfoFragment extends DeviceSelectionHolder
 {
 	private Button backButton;
-	DeviceInfo device;
+	DeviceItem device;
 	private View headerView;
 	Handler handler = new Handler();
 	private ListView listView;

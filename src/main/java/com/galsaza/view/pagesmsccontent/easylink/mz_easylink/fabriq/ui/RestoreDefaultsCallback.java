@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccontent.easylink.mz_easylink.fabriq.ui;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.callback.HttpHelper;
-import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.view.dialog.NoticeDialog;
 import com.galsaza.view.dialog.NoticeDialogListener;
 
@@ -28,7 +28,7 @@ final class RestoreDefaultsCallback implements NoticeDialogListener {
 	public final void onConfirm() {
 		this.dialog.dismiss();
 		// Reads the app's current selection, not the device the fragment captured at creation.
-		DeviceInfo localDeviceInfo = WAApplication.instance.selectedDevice;
+		DeviceItem localDeviceInfo = WAApplication.instance.selectedDevice;
 		if (localDeviceInfo != null) {
 			// The uuid is handed to the timer for its retry calls.
 			String deviceUri = localDeviceInfo.uuid;

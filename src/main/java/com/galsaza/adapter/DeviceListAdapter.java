@@ -33,20 +33,12 @@ public final class DeviceListAdapter extends BaseAdapter {
 		this.items = items == null ? new ArrayList<ApScanItem>() : items;
 	}
 
-	public final void setDevices(List<ApScanItem> items) {
-		setItems(items);
-	}
-
 	public final List<ApScanItem> getItems() {
 		return items;
 	}
 
 	public final void setConnectedSsid(String ssid) {
 		this.connectedSsid = ssid;
-	}
-
-	public final void setSelectedSsid(String ssid) {
-		setConnectedSsid(ssid);
 	}
 
 	public final void setSelectedIndex(int index) {

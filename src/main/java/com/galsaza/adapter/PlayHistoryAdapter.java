@@ -99,7 +99,7 @@ public final class PlayHistoryAdapter extends AbstractListAdapter {
 		holder.itemView = v;
 
 		AlbumInfo song = songs.get(pos);
-		holder.titleView.setText(song.title3);
+		holder.titleView.setText(song.title);
 		holder.singerView.setText(song.artist);
 		// Clears the foreground image; the tinted icon is set as the background instead.
 		holder.moreView.setImageResource(0);
@@ -115,7 +115,7 @@ public final class PlayHistoryAdapter extends AbstractListAdapter {
 		holder.iconView.setVisibility(View.GONE);
 		// The title color is set only when a device is active.
 		if (WAApplication.instance.activeDevice != null) {
-			DeviceStatus2 ds = WAApplication.instance.activeDevice.status;
+			DeviceStatus2 ds = WAApplication.instance.activeDevice.playerStatus;
 			WAApplication.instance.getResources().getColor(R.color.song_title_fg);
 			int finalColor = ThemeColors.highlightText;
 			// Both strings are trimmed, so whitespace at either end does not stop the highlight.

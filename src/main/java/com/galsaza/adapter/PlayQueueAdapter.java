@@ -103,7 +103,7 @@ public final class PlayQueueAdapter extends AbstractListAdapter {
 			viewHolder = (PlayQueueViewHolder) view.getTag();
 		}
 		AlbumInfo song = (AlbumInfo) songs.get(position);
-		viewHolder.songNameView.setText(song.title3);
+		viewHolder.songNameView.setText(song.title);
 		
 		String sName = song.artist;
 		// Case-insensitive match. It only swaps the artist label, and only in the China region.
@@ -126,11 +126,11 @@ public final class PlayQueueAdapter extends AbstractListAdapter {
 		// Without an active device the song name colour is not set, so a recycled row keeps its
 		// previous colour.
 		if (WAApplication.instance.activeDevice != null) {
-			DeviceStatus2 s = WAApplication.instance.activeDevice.status;
+			DeviceStatus2 s = WAApplication.instance.activeDevice.playerStatus;
 			int aColor = ThemeColors.highlightText;
 
 			// highlight the entry that matches the track now playing
-			if ((s.currentTrack.title3.equals(song.title3)) && (s.currentTrack.album.equals(song.album)) && (s.currentTrack.artist.equals(song.artist))) {
+			if ((s.currentTrack.title.equals(song.title)) && (s.currentTrack.album.equals(song.album)) && (s.currentTrack.artist.equals(song.artist))) {
 				
 				// The same title, album and artist can appear more than once. A valid
 				// currentPosition from 1 to size picks only one of them: currentPosition 3

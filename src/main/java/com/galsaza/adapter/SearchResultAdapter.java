@@ -87,7 +87,7 @@ public final class SearchResultAdapter extends AbstractListAdapter {
             // Display song
             holder.icon.setVisibility(ImageView.GONE);
 
-            holder.nameText.setText(song.title3);
+            holder.nameText.setText(song.title);
             holder.singerText.setText(song.artist + "-" + song.album);
 
             Drawable dr = null;
@@ -125,7 +125,7 @@ public final class SearchResultAdapter extends AbstractListAdapter {
             if (WAApplication.instance.activeDevice != null) {
                 PlayerStatus2 mPlayerStatus2 = WAApplication.instance.activeDevice.playerStatus;
                 int m = WAApplication.instance.getResources().getColor(R.color.song_title_fg);
-                if (mPlayerStatus2.currentTrack.title3.equals(song.title3)
+                if (mPlayerStatus2.currentTrack.title3.equals(song.title)
                         && mPlayerStatus2.currentTrack.album.equals(song.album)
                         && mPlayerStatus2.currentTrack.artist.equals(song.artist)) {
                     holder.nameText.setTextColor(m);

@@ -96,7 +96,7 @@ public final class SearchResultAdapter3 extends BaseAdapter
 		AlbumInfo localAlbumInfo = this.items.get(paramInt);
 		// 8 is View.GONE; the cover is hidden on every row.
 		holder.cover.setVisibility(8);
-		holder.songName.setText(localAlbumInfo.title3);
+		holder.songName.setText(localAlbumInfo.title);
 		holder.singerName.setText(localAlbumInfo.artist + "-" + localAlbumInfo.album);
 		// A sampleRate of 128 or more adds the HQ icon. setCompoundDrawables needs bounds, so they
 		// are set to its minimum size first. The else branch clears the icon so a recycled row
@@ -120,11 +120,11 @@ public final class SearchResultAdapter3 extends BaseAdapter
 		holder.moreButton.setOnClickListener(new MoreClickListener(this, paramInt));
 		// With no active device the title keeps whatever colour the recycled row had.
 		if (WAApplication.instance.activeDevice != null) {
-			DeviceStatus2 localDeviceStatusEx = WAApplication.instance.activeDevice.status;
+			DeviceStatus2 localDeviceStatusEx = WAApplication.instance.activeDevice.playerStatus;
 			int color = WAApplication.instance.getResources().getColor(R.color.song_title_fg);
 			// All three fields must be equal; equals is called on the current track's fields, so
 			// they must be non-null.
-			if ((localDeviceStatusEx.currentTrack.title3.equals(localAlbumInfo.title3)) && (localDeviceStatusEx.currentTrack.album.equals(localAlbumInfo.album)) && (localDeviceStatusEx.currentTrack.artist.equals(localAlbumInfo.artist)))
+			if ((localDeviceStatusEx.currentTrack.title.equals(localAlbumInfo.title)) && (localDeviceStatusEx.currentTrack.album.equals(localAlbumInfo.album)) && (localDeviceStatusEx.currentTrack.artist.equals(localAlbumInfo.artist)))
 				holder.songName.setTextColor(color);
 			else
 				holder.songName.setTextColor(this.context.getResources().getColor(R.color.white));

@@ -92,7 +92,7 @@ public final class SearchResultAdapter4 extends AbstractListAdapter {
 
 		AlbumInfo album = results.get(pos);
 		holder.moreButton.setVisibility(View.VISIBLE);
-		holder.titleView.setText(album.title3);
+		holder.titleView.setText(album.title);
 		// tracks at 128 or above get the HQ marker
 		if (holder.titleView != null && album.sampleRate >= 128) {
 			// setCompoundDrawables draws nothing unless bounds are set, so they are set here from
@@ -111,11 +111,11 @@ public final class SearchResultAdapter4 extends AbstractListAdapter {
 		holder.durationView.setText(ModelUtil.toTimeString(album.duration / 1000L));
 
 		if (WAApplication.instance.activeDevice != null) {
-			DeviceStatus2 ds = WAApplication.instance.activeDevice.status;
+			DeviceStatus2 ds = WAApplication.instance.activeDevice.playerStatus;
 			int sc = WAApplication.instance.getResources().getColor(R.color.song_title_fg);
 			// A row counts as the current track only when title, album and artist all match
 			// exactly.
-			if (ds.currentTrack.title3.equals(album.title3) && ds.currentTrack.album.equals(album.album)
+			if (ds.currentTrack.title.equals(album.title) && ds.currentTrack.album.equals(album.album)
 					&& ds.currentTrack.artist.equals(album.artist)) {
 				holder.titleView.setTextColor(sc);
 			} else {

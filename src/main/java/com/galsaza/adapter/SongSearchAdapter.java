@@ -165,7 +165,7 @@ public final class SongSearchAdapter extends AbstractListAdapter {
 
     // title3 is the default title. MODE_ARTIST and MODE_ALBUM overwrite the texts further down.
     AlbumInfo song = items.get(position);
-    holder.nameText.setText(song.title3);
+    holder.nameText.setText(song.title);
 
     String subTitle = "";
 
@@ -269,7 +269,7 @@ public final class SongSearchAdapter extends AbstractListAdapter {
 		DeviceStatus2 dStatus = WAApplication.instance.activeDevice.playerStatus;
 		int standardColor = WAApplication.instance.getResources().getColor(R.color.song_title_fg);
 		int lightColor = ThemeColors.highlightText;
-		if (dStatus.currentTrack.title3.equals(song.title3) &&
+		if (dStatus.currentTrack.title.equals(song.title) &&
 				dStatus.currentTrack.album.equals(song.album) &&
 				dStatus.currentTrack.artist.equals(song.artist))
 		{

@@ -897,14 +897,14 @@ public final class SortViewAdapter extends AbstractListAdapter {
 				PlayQueueController provider = DlnaServiceManager.getInstance().getProvider(uuid);
 				if (provider != null) {
 					item.playerStatus.setVolume(volume);
-					provider.setVolume(volume);
+					provider.b(volume);
 				}
 			} else if (item.slaveRole.equals("slave")) {
 				if (!WAApplication.instance.isNetworkMetered) {
 					PlayQueueController provider = DlnaServiceManager.getInstance().getProvider(uuid);
 					if (provider != null) {
 						item.playerStatus.setVolume(volume);
-						provider.setVolume(volume);
+						provider.b(volume);
 					}
 				} else {
 					mainHandler.post(new SlaveVolumeTask(adapter, item, volume, volume));
@@ -1012,10 +1012,10 @@ public final class SortViewAdapter extends AbstractListAdapter {
 					// "CurrentQueue" from index 0.
 					if (((StationItem) playerStatus.currentTrack).language.toUpperCase().equals("LIVE")) {
 						if (state.equals("PLAYING")) {
-							provider.stop();
+							provider.d();
 							state = "STOPPED";
 						} else {
-							provider.playQueue("CurrentQueue", 0);
+							provider.a("CurrentQueue", 0);
 							state = "TRANSITIONING";
 						}
 					} else if (state.equals("STOPPED")) {
@@ -1029,12 +1029,12 @@ public final class SortViewAdapter extends AbstractListAdapter {
 								Toast.makeText(adapter.context, "Explicit Content Restricted", Toast.LENGTH_SHORT).show();
 								state = "STOPPED";
 							} else if (account != null && account.allowExplicit.equals("1")) {
-								provider.playQueue("CurrentQueue", 0);
+								provider.a("CurrentQueue", 0);
 								state = "PLAYING";
 							}
 						}
 					} else if (state.equals("PLAYING")) {
-						provider.pause();
+						provider.e();
 						state = "PAUSED_PLAYBACK";
 					} else if (state.equals("PAUSED_PLAYBACK")
 							&& !((StationItem) playerStatus.currentTrack).language.toUpperCase().equals("LIVE")) {
@@ -1044,18 +1044,18 @@ public final class SortViewAdapter extends AbstractListAdapter {
 							Toast.makeText(adapter.context, "Explicit Content Restricted", Toast.LENGTH_SHORT).show();
 							state = "PAUSED_PLAYBACK";
 						} else if (account != null && account.allowExplicit.equals("1")) {
-							provider.play();
+							provider.c();
 							state = "PLAYING";
 						}
 					}
 				} else if (state.equals("STOPPED")) {
-					provider.play();
+					provider.c();
 					state = "PLAYING";
 				} else if (state.equals("PLAYING")) {
-					provider.pause();
+					provider.e();
 					state = "PAUSED_PLAYBACK";
 				} else if (state.equals("PAUSED_PLAYBACK")) {
-					provider.play();
+					provider.c();
 					state = "PLAYING";
 				}
 			}
@@ -1089,7 +1089,7 @@ public final class SortViewAdapter extends AbstractListAdapter {
 		long startMillis = System.currentTimeMillis();
 		Timer timer = new Timer();
 		String message = adapter.context.getString(R.string.pleasewait);
-		WAApplication.instance.showProgressDialog((Activity) adapter.context, true, message);
+		WAApplication.instance.showMessageOnUi((Activity) adapter.context, true, message);
 		timer.schedule(new SyncPollTask(adapter, startMillis, timer, removedList, addedList, hasAdded, removeAll, master),
 				3000L, 3000L);
 	}
@@ -1227,7 +1227,7 @@ public final class SortViewAdapter extends AbstractListAdapter {
 					holder.subtitleText.setText(R.string.plm_support_ext_usb);
 				}
 			} else {
-				holder.subtitleText.setText(playerStatus.currentTrack.title3);
+				holder.subtitleText.setText(playerStatus.currentTrack.title);
 
 				String strSource = playerStatus.getSource();
 				String strArtist = playerStatus.currentTrack.artist;
@@ -1241,7 +1241,7 @@ public final class SortViewAdapter extends AbstractListAdapter {
 				}
 
 				// title和artist都为空时, 显示默认文字和图片
-				if (playerStatus.currentTrack.title3.trim().length() == 0
+				if (playerStatus.currentTrack.title.trim().length() == 0
 						&& strArtist.trim().length() == 0) {
 					holder.subtitleText.setText(noSongText);
 					holder.infoText.setText("");
@@ -1586,25 +1586,25 @@ public final class SortViewAdapter extends AbstractListAdapter {
 					&& device.playerStatus != null
 					&& device.playerStatus.currentTrack != null
 					&& !TextUtils
-							.isEmpty(device.playerStatus.currentTrack.title3)) {
+							.isEmpty(device.playerStatus.currentTrack.title)) {
 				if (AppConfig2.hoverTextCache
 						.containsKey(device.uuid)) {
 					if (AppConfig2.hoverTextCache
 							.get(device.uuid)
-							.equals(device.playerStatus.currentTrack.title3)) {
+							.equals(device.playerStatus.currentTrack.title)) {
 						// text same
 						textinfoChanged = false;
 					} else {
 						// new
 						AppConfig2.hoverTextCache.put(
 								device.uuid,
-								device.playerStatus.currentTrack.title3);
+								device.playerStatus.currentTrack.title);
 						textinfoChanged = true;
 					}
 				} else {
 					// new
 					AppConfig2.hoverTextCache.put(device.uuid,
-							device.playerStatus.currentTrack.title3);
+							device.playerStatus.currentTrack.title);
 					textinfoChanged = true;
 				}
 			} else {

@@ -88,7 +88,7 @@ public final class StationListAdapter extends AbstractListAdapter {
 
 		AlbumInfo album = stations.get(pos);
 
-		holder.titleView.setText(album.title3);
+		holder.titleView.setText(album.title);
 		holder.moreView.setImageResource(R.drawable.select_icon_msc_preset);
 
 		// INVISIBLE rather than GONE, so the row keeps its layout space when the button is hidden.
@@ -121,7 +121,7 @@ public final class StationListAdapter extends AbstractListAdapter {
 		holder.moreView.setOnClickListener(new StationClickListener(this, pos));
 
 		if (WAApplication.instance.activeDevice != null) {
-			DeviceStatus2 ds = WAApplication.instance.activeDevice.status;
+			DeviceStatus2 ds = WAApplication.instance.activeDevice.playerStatus;
 			// Both strings are trimmed, so leading or trailing whitespace does not stop the
 			// highlight.
 			if (ds.getAlbumCover().trim().equals(album.playUri.trim())) {

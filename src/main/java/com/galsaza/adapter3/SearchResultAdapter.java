@@ -313,7 +313,7 @@ public final class SearchResultAdapter
             {
                 // Needs deviceStatus, currentTrack, its title3 and the row's artistName all
                 // non-null.
-                DeviceStatus2 localDeviceStatus2 = WAApplication.instance.activeDevice.deviceStatus;
+                DeviceStatus2 localDeviceStatus2 = WAApplication.instance.activeDevice.playerStatus;
                 int color = this.context.getResources().getColor(R.color.song_title_fg);
                 // Both sides are trimmed, so extra spaces at either end do not block a match.
                 if (localDeviceStatus2.currentTrack.title.trim().equals(localSearchTrack1.artistName.trim()))

@@ -138,7 +138,7 @@ public final class AnchorDetailAdapter extends BaseListAdapter2 {
 
         // highlight the entry that is currently playing
         if (WAApplication.instance.activeDevice != null) {
-            DeviceStatus2 deviceStatus = WAApplication.instance.activeDevice.status;
+            DeviceStatus2 deviceStatus = WAApplication.instance.activeDevice.playerStatus;
             // Title, album and artist must all match exactly (case-sensitive equals) for the
             // highlight.
             if (deviceStatus.currentTrack.title.equals(object.title) //

@@ -133,8 +133,8 @@ public final class XmlyProgramAdapter extends BaseListAdapter2
         // currentTrack's three fields must be non-null.
         if (WAApplication.instance.activeDevice != null)
         {
-            DeviceStatus2 ds = WAApplication.instance.activeDevice.status;
-            if (ds.currentTrack.title3.equals(albumInfo.title3) && ds.currentTrack.album
+            DeviceStatus2 ds = WAApplication.instance.activeDevice.playerStatus;
+            if (ds.currentTrack.title.equals(albumInfo.title3) && ds.currentTrack.album
                     .equals(albumInfo.album) && ds.currentTrack.artist.equals(albumInfo.artist)) {
                 holder.title.setTextColor(ThemeColors.textHighlight);
             } else {

@@ -33,6 +33,12 @@ public final class PostsAdapter extends ArtworkBaseAdapter
         fragment = fragment1;
     }
 
+    public final void setData(List<DetailModel> list)
+    {
+        items = list;
+        notifyDataSetChanged();
+    }
+
     @Override
     public final int getCount()
     {

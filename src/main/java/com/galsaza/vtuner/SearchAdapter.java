@@ -95,7 +95,7 @@ public final class SearchAdapter extends BaseListAdapter2
             holder.cover.setBackgroundResource(R.drawable.sourcemanage_vtuner_002);
             if (WAApplication.instance.activeDevice != null)
             {
-                String titleShow = WAApplication.instance.activeDevice.status.currentTrack.title3;
+                String titleShow = WAApplication.instance.activeDevice.playerStatus.currentTrack.title;
                 // Compares trimmed strings, so " Jazz FM" matches "Jazz FM". Neither value may be
                 // null.
                 if (titleShow.trim().equals(station.name.trim()))

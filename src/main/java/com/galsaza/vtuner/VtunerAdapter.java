@@ -105,7 +105,7 @@ public final class VtunerAdapter extends BaseListAdapter2
             holder.cover.setBackgroundResource(R.drawable.sourcemanage_vtuner_002);
             if (WAApplication.instance.activeDevice != null)
             {
-                String titleShow = WAApplication.instance.activeDevice.status.currentTrack.title3;
+                String titleShow = WAApplication.instance.activeDevice.playerStatus.currentTrack.title;
                 // Surrounding spaces are ignored, so " Jazz FM" matches "Jazz FM ". title3 and the
                 // station name must be non-null.
                 if (titleShow.trim().equals(station.name.trim()))

@@ -103,8 +103,8 @@ public final class AnchorDetailAdapter extends BaseListAdapter2 {
         // With no active device the title color is left as the previous bind of this view set it.
         // Otherwise currentTrack and its title3, album and artist must all be non-null.
         if (WAApplication.instance.activeDevice != null) {
-            DeviceStatus2 ds = WAApplication.instance.activeDevice.status;
-            if (ds.currentTrack.title3.equals(info.title3) && ds.currentTrack.album.equals(info.album) && ds.currentTrack.artist.equals(info.artist)) {
+            DeviceStatus2 ds = WAApplication.instance.activeDevice.playerStatus;
+            if (ds.currentTrack.title.equals(info.title3) && ds.currentTrack.album.equals(info.album) && ds.currentTrack.artist.equals(info.artist)) {
                 holder.titleView.setTextColor(ThemeColors.highlightColor);
             } else {
                 holder.titleView.setTextColor(ThemeColors.normalColor);

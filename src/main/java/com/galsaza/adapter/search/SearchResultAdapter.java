@@ -266,7 +266,7 @@ public final class SearchResultAdapter extends BaseListAdapter2 {
 
             // highlight the track that is currently playing
             if (WAApplication.instance.activeDevice != null) {
-                DeviceStatus2 deviceStatus = WAApplication.instance.activeDevice.status;
+                DeviceStatus2 deviceStatus = WAApplication.instance.activeDevice.playerStatus;
                 // The artist is compared with the track's nickname, and all three fields must
                 // match exactly.
                 if (deviceStatus.currentTrack.title.equals(track.title) //

@@ -148,7 +148,7 @@ public final class TidalSearchAdapter extends BaseListAdapter {
       // click listener are not set on this bind.
       if(WAApplication.instance.activeDevice == null) return convertView;
 
-      DeviceStatus2 status = WAApplication.instance.activeDevice.status;
+      DeviceStatus2 status = WAApplication.instance.activeDevice.playerStatus;
 
       // Highlight the track that is currently playing on the active device.
       if(status.currentTrack.title.equals(item.title) && status.currentTrack.album.equals(item.album)

@@ -137,7 +137,7 @@ public final class TrackListAdapter extends BaseListAdapter
         if( WAApplication.instance.activeDevice != null )
         {
             // Highlight the row of the track that is currently playing
-            DeviceStatus2 status = WAApplication.instance.activeDevice.status;
+            DeviceStatus2 status = WAApplication.instance.activeDevice.playerStatus;
             // The current track's title3, album and artist must be non-null. A null field on the
             // item only makes the match fail.
             if( status.currentTrack.title.equals( data.title ) && status.currentTrack.album.equals( data.album ) && status.currentTrack.artist.equals( data.artist ) )

@@ -165,7 +165,7 @@ public final class TracksDetailAdapter extends BaseListAdapter
         if( WAApplication.instance.activeDevice != null )
         {
             // Highlight the row of the track that is currently playing
-            DeviceStatus2 status = WAApplication.instance.activeDevice.status;
+            DeviceStatus2 status = WAApplication.instance.activeDevice.playerStatus;
             // Requires non-null title3, album and artist on the current track. Null item fields
             // only make the match fail.
             if( status.currentTrack.title.equals( data.title ) && status.currentTrack.album.equals( data.album ) && status.currentTrack.artist.equals( data.artist ) )

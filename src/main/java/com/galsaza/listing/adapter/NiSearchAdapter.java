@@ -125,7 +125,7 @@ public final class NiSearchAdapter extends BaseListAdapter {
             niSearchHolder.name.setCompoundDrawables(null, null, null, null);
             niSearchHolder.image.setImageResource(R.drawable.global_images);
             if (WAApplication.instance.activeDevice != null) {
-                DeviceStatus2 deviceStatus2 = WAApplication.instance.activeDevice.deviceStatus;
+                DeviceStatus2 deviceStatus2 = WAApplication.instance.activeDevice.playerStatus;
                 // Matches title to title, album to description and artist to brand exactly; here
                 // device values are not blanked for "<UNKNOWN>".
                 if (deviceStatus2.currentTrack.title.equals(mediaItemBase.title) && deviceStatus2.currentTrack.album.equals(mediaItemBase.description) && deviceStatus2.currentTrack.artist.equals(mediaItemBase.brand)) {
@@ -171,7 +171,7 @@ public final class NiSearchAdapter extends BaseListAdapter {
             if (WAApplication.instance.activeDevice == null) {
                 return view;
             }
-            DeviceStatus2 deviceStatus22 = WAApplication.instance.activeDevice.deviceStatus;
+            DeviceStatus2 deviceStatus22 = WAApplication.instance.activeDevice.playerStatus;
             // Assumes artist, album and title are non-null; toUpperCase on a null would throw.
             String valueOf = deviceStatus22.currentTrack.artist;
             String valueOf2 = deviceStatus22.currentTrack.album;

@@ -95,7 +95,7 @@ public final class StationDetailAdapter extends BaseListAdapter {
         ImageLoader.load(this.context, tag.icon, qingtingChannel.extras.get("small_thumb"), diskCachePolicy.build());
         // Highlight the entry that matches the track now playing on the device.
         if (WAApplication.instance.activeDevice != null) {
-            DeviceStatus2 deviceStatus2 = WAApplication.instance.activeDevice.deviceStatus;
+            DeviceStatus2 deviceStatus2 = WAApplication.instance.activeDevice.playerStatus;
             // Assumes artist, album and title are non-null; toUpperCase on a null would throw.
             String valueOf = deviceStatus2.currentTrack.artist;
             String valueOf2 = deviceStatus2.currentTrack.album;

@@ -491,7 +491,7 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
 
         if (controller != null) {
             AlarmSaveResultCallback callback = new AlarmSaveResultCallback(this, controller, failureMessage);
-            controller.sendCommand(alarm, callback);
+            controller.a(alarm, callback);
 
         } else {
             // Without a controller, the pending timeout is cancelled here, because no callback

@@ -179,7 +179,7 @@ public class AlarmSettingTimeActivity extends FragmentActivity {
 		Log.i("ALARM", "date: " + date);
 		DeviceItem selected = WAApplication.instance.selectedDevice;
 		String message = WAApplication.instance.getString(R.string.pleasewait);
-		WAApplication.instance.showProgressDialog(activity, true, message);
+		WAApplication.instance.showMessageOnUi(activity, true, message);
 		DeviceItem device = WAApplication.instance.selectedDevice;
 		AlarmSettingSaveCallback callback = new AlarmSettingSaveCallback(activity);
 		// The timestamp goes in the URL as the timeSync argument, with the device ip as host.

@@ -18,7 +18,7 @@ final class PresetItemClickListener implements AdapterView.OnItemClickListener {
 		do {
 			if (j >= fragment.presets.size()) {
 				AlbumInfo albuminfo = (AlbumInfo) fragment.presets.get(i);
-				if (albuminfo.rank == 0 && !TextUtils.isEmpty(albuminfo.title3)) {
+				if (albuminfo.rank == 0 && !TextUtils.isEmpty(albuminfo.title)) {
 					albuminfo.rank = 1;
 					fragment.selectedPreset = albuminfo;
 					// The row is stored 1-based, so row 0 becomes 1.

@@ -37,7 +37,7 @@ final class PresetListUpdateTask implements Runnable {
 					.add(albuminfo)) {
 				b1 = (b) iterator.next();
 				albuminfo = new AlbumInfo();
-				albuminfo.title3 = b1.a;
+				albuminfo.title = b1.a;
 				albuminfo.playUri = b1.b;
 				albuminfo.lyricUri = b1.e;
 				// lyricUri and sourceType both receive b1.e.

@@ -18,7 +18,7 @@ final class PresetSaveClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		if (fragment.selectedPreset != null) {
 			PlayList pl = new PlayList("PresetSongs", "");
-			pl.setTitle(fragment.selectedPreset.title3);
+			pl.setTitle(fragment.selectedPreset.title);
 			// count is the 1-based row stored by PresetItemClickListener.
 			pl.setIndex(fragment.selectedPreset.count);
 			((AlarmSettingMainActivity)fragment.activity).setAlarmModel(pl);

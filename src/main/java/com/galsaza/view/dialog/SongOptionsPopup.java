@@ -162,7 +162,7 @@ public final class SongOptionsPopup extends PopupWindow
         items = songs;
         selectedIndex = position;
         if (items != null) {
-        	titleView.setText(((AlbumInfo)items.get(position)).title3);
+        	titleView.setText(((AlbumInfo)items.get(position)).title);
         	subtitleView.setText(((AlbumInfo)items.get(position)).artist);
             if (coverImage != null) {
                 // Station items get their own artwork when the flag is set. All others use the

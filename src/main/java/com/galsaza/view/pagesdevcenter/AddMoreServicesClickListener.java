@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.view.pagesdevcenter.local.FeedbackFragment;
-import com.galsaza.view.pagesmsccontent.FragmentUtils;
+import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 
 /**
  * Every click builds a new FeedbackFragment and puts it in the vcontent container.
@@ -19,6 +19,6 @@ final class AddMoreServicesClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FeedbackFragment feedbackFragment = new FeedbackFragment();
-        FragmentUtils.replaceFragment(activity, R.id.vcontent, feedbackFragment, true);
+        FragmentNavigator.replaceFragment(activity, R.id.vcontent, feedbackFragment, true);
     }
 }

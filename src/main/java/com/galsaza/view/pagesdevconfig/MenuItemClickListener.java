@@ -35,7 +35,7 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
                AliasEditorDialog ssidDialog = new AliasEditorDialog(host);
                ssidDialog.setTitleText(host.getString(R.string.title_setting_device_ssid));
                ssidDialog.setHint(host.getString(R.string.title_setting_device_ssid_holder));
-               ssidDialog.listener = new SsidEditListener(host);
+               ssidDialog.callback = new SsidEditListener(host);
                ssidDialog.show();
             }
 

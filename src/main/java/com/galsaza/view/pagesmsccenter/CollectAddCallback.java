@@ -25,7 +25,7 @@ final class CollectAddCallback implements com.galsaza.action.vtuner.VtunerResult
 
 	@Override
 	public final void onFailure() {
-		WAApplication.instance.showProgress(owner.getActivity(), false, null);
+		WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
 		PlayControlFragment.postFavoriteState(owner, false);
 		String s = owner.getString(R.string.collect_msc_disable);
 		WAApplication.instance.showToast(owner.getActivity(), s);

@@ -17,7 +17,7 @@ final class CollectAddNoneCallback implements com.galsaza.action.vtuner.VtunerRe
 
 	@Override
 	public final void onSuccess() {
-		WAApplication.instance.showProgress(parent.owner.getActivity(), false, null);
+		WAApplication.instance.showMessageOnUi(parent.owner.getActivity(), false, null);
 		String s = parent.owner.getString(R.string.collect_msc_none);
 		WAApplication.instance.showToast(parent.owner.getActivity(), s);
 		PlayControlFragment.postFavoriteState(parent.owner, false);
@@ -25,7 +25,7 @@ final class CollectAddNoneCallback implements com.galsaza.action.vtuner.VtunerRe
 
 	@Override
 	public final void onFailure() {
-		WAApplication.instance.showProgress(parent.owner.getActivity(), false, null);
+		WAApplication.instance.showMessageOnUi(parent.owner.getActivity(), false, null);
 		PlayControlFragment.postFavoriteState(parent.owner, false);
 		String s = parent.owner.getString(R.string.collect_msc_disable);
 		WAApplication.instance.showToast(parent.owner.getActivity(), s);

@@ -25,7 +25,7 @@ final class CollectToggleCallback implements com.galsaza.action.vtuner.VtunerRes
 
 	@Override
 	public final void onFailure() {
-		WAApplication.instance.showProgress(owner.getActivity(), false, null);
+		WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
 		String s = owner.getString(R.string.collect_msc_disable);
 		WAApplication.instance.showToast(owner.getActivity(), s);
 		PlayControlFragment.postFavoriteState(owner, false);

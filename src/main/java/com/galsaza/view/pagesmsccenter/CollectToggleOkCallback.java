@@ -17,7 +17,7 @@ final class CollectToggleOkCallback implements com.galsaza.action.vtuner.VtunerR
 
 	@Override
 	public final void onSuccess() {
-		WAApplication.instance.showProgress(parent.owner.getActivity(), false, null);
+		WAApplication.instance.showMessageOnUi(parent.owner.getActivity(), false, null);
 		String s = parent.owner.getString(R.string.collect_msc_ok);
 		WAApplication.instance.showToast(parent.owner.getActivity(), s);
 		PlayControlFragment.postFavoriteState(parent.owner, true);
@@ -25,7 +25,7 @@ final class CollectToggleOkCallback implements com.galsaza.action.vtuner.VtunerR
 
 	@Override
 	public final void onFailure() {
-		WAApplication.instance.showProgress(parent.owner.getActivity(), false, null);
+		WAApplication.instance.showMessageOnUi(parent.owner.getActivity(), false, null);
 		PlayControlFragment.postFavoriteState(parent.owner, false);
 		String s = parent.owner.getString(R.string.collect_msc_disable);
 		WAApplication.instance.showToast(parent.owner.getActivity(), s);

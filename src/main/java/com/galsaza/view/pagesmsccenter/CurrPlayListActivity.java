@@ -152,7 +152,7 @@ public class CurrPlayListActivity extends Activity implements ViewStyler, Observ
             }
 
 
-            headerTitle = activeDevice.playerStatus.currentTrack.title3;
+            headerTitle = activeDevice.playerStatus.currentTrack.title;
             TextView header = new TextView(this);
             header.setText(headerTitle);
             header.setPadding(15, 15, 15, 15);
@@ -273,8 +273,8 @@ public class CurrPlayListActivity extends Activity implements ViewStyler, Observ
 
     static void playItemAt(CurrPlayListActivity activity, int index) {
         // Out-of-range indexes and Spotify entries are ignored.
-        if (activity.playList.size() > index && !activity.playList.get(index).source.contains("SPOTIFY")) {
-            QueueUtils.playQueueItem(activity.playList.get(index).source, index);
+        if (activity.playList.size() > index && !activity.playList.get(index).sourceType.contains("SPOTIFY")) {
+            QueueUtils.playQueueItem(activity.playList.get(index).sourceType, index);
             activity.handler.post(new PlayStartedRunnable(activity));
         }
     }

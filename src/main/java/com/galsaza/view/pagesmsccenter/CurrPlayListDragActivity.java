@@ -201,7 +201,7 @@ public class CurrPlayListDragActivity extends Activity implements ViewStyler, Ob
                 View v = findViewById(R.id.vline2);
                 v.setVisibility(View.GONE);
 
-                headerTitle = deviceItem.playerStatus.currentTrack.title3;
+                headerTitle = deviceItem.playerStatus.currentTrack.title;
                 TextView tvTitle = new TextView(this);
                 tvTitle.setText(headerTitle);
                 tvTitle.setPadding(15, 15, 15, 15);
@@ -287,10 +287,10 @@ public class CurrPlayListDragActivity extends Activity implements ViewStyler, Ob
         DeviceStatus2 status = WAApplication.instance.activeDevice.playerStatus;
         String album = status.currentTrack.album;
         String artist = status.currentTrack.artist;
-        String title = status.currentTrack.title3;
+        String title = status.currentTrack.title;
         for (int cc = 0; cc < songs.size(); cc++) {
             AlbumInfo info = songs.get(cc);
-            if (title.equals(info.title3) && artist.equals(info.artist) && album.equals(info.album)) {
+            if (title.equals(info.title) && artist.equals(info.artist) && album.equals(info.album)) {
                 playingIndex = cc + 1;
                 break;
             }
@@ -300,9 +300,9 @@ public class CurrPlayListDragActivity extends Activity implements ViewStyler, Ob
     void playItem(int position) {
         // Out-of-range positions and Spotify entries are ignored. Position must be non-negative,
         // or get() throws.
-        if (songs.size() > position && !songs.get(position).source.contains("SPOTIFY")) {
+        if (songs.size() > position && !songs.get(position).sourceType.contains("SPOTIFY")) {
             // Passes the zero-based position, whereas setPlayRange callers pass one-based indexes.
-            QueueUtils.playQueueItem(songs.get(position).source, position);
+            QueueUtils.playQueueItem(songs.get(position).sourceType, position);
             handler.post(new FinishDragActivityTask(this));
         }
     }

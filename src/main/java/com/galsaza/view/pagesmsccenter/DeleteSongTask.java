@@ -23,17 +23,17 @@ final class DeleteSongTask implements Runnable {
         boolean isSame = false;
         // This is a null guard only. isSame becomes true when every field compared below is
         // present, not when they match; get(position) also throws if the position is out of range.
-        isSame = WAApplication.instance.activeDevice.status.currentTrack != null && WAApplication.instance.activeDevice.status.currentTrack.creator != null
-                && WAApplication.instance.activeDevice.status.currentTrack.album != null && WAApplication.instance.activeDevice.status.currentTrack.title3 != null
+        isSame = WAApplication.instance.activeDevice.playerStatus.currentTrack != null && WAApplication.instance.activeDevice.playerStatus.currentTrack.creator != null
+                && WAApplication.instance.activeDevice.playerStatus.currentTrack.album != null && WAApplication.instance.activeDevice.playerStatus.currentTrack.title != null
                 && callback.activity.playList != null && callback.activity.playList.get(callback.position) != null
                 && callback.activity.playList.get(callback.position).creator != null && callback.activity.playList.get(callback.position).album != null
-                && callback.activity.playList.get(callback.position).title3 != null;
+                && callback.activity.playList.get(callback.position).title != null;
         if (isSame) {
             // The deleted entry counts as the current track when creator, album and title all
             // match.
-            if (WAApplication.instance.activeDevice.status.currentTrack.creator.equals(callback.activity.playList.get(callback.position).creator)
-                    && WAApplication.instance.activeDevice.status.currentTrack.album.equals(callback.activity.playList.get(callback.position).album)
-                    && WAApplication.instance.activeDevice.status.currentTrack.title3.equals(callback.activity.playList.get(callback.position).title3)) {
+            if (WAApplication.instance.activeDevice.playerStatus.currentTrack.creator.equals(callback.activity.playList.get(callback.position).creator)
+                    && WAApplication.instance.activeDevice.playerStatus.currentTrack.album.equals(callback.activity.playList.get(callback.position).album)
+                    && WAApplication.instance.activeDevice.playerStatus.currentTrack.title.equals(callback.activity.playList.get(callback.position).title)) {
                 int next_index = -1;
                 int cur_index = 0;
 
@@ -83,7 +83,7 @@ final class DeleteSongTask implements Runnable {
             callback.activity.listView.setAdapter(callback.activity.listAdapter);
 
             // 选中正在播放的指定的集合位置
-            int posit = callback.activity.indexOfItem(WAApplication.instance.activeDevice.status.getAlbumCover());
+            int posit = callback.activity.indexOfItem(WAApplication.instance.activeDevice.playerStatus.getAlbumCover());
             callback.activity.listView.setSelection(posit);
         } catch (Exception e) {
 

@@ -14,6 +14,6 @@ final class DismissLoadingRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		WAApplication.instance.showProgress(fragment.getActivity(), false, null);
+		WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
 	}
 }

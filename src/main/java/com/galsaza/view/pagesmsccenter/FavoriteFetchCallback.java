@@ -26,7 +26,7 @@ final class FavoriteFetchCallback implements VtunerResultCallback {
 
 	@Override
 	public final void onFailure() {
-		WAApplication.instance.showProgress(owner.getActivity(), false, null);
+		WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
 		PlayControlFragment.postFavoriteState(owner, false);
 	}
 }

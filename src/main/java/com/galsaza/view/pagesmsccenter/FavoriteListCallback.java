@@ -33,12 +33,12 @@ final class FavoriteListCallback implements VtunerListCallback {
 		}
 
 		PlayControlFragment.postFavoriteState(parent.owner, flag);
-		WAApplication.instance.showProgress(parent.owner.getActivity(), false, null);
+		WAApplication.instance.showMessageOnUi(parent.owner.getActivity(), false, null);
 	}
 
 	@Override
 	public final void onFailure() {
-		WAApplication.instance.showProgress(parent.owner.getActivity(), false, null);
+		WAApplication.instance.showMessageOnUi(parent.owner.getActivity(), false, null);
 		PlayControlFragment.postFavoriteState(parent.owner, false);
 	}
 }

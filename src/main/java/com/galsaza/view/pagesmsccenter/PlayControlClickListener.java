@@ -65,7 +65,7 @@ final class PlayControlClickListener implements android.view.View.OnClickListene
 					String s1 = status.getSource();
 					// iHeartRadio gets no previous command, but the timer above is still reset.
 					if (!s1.equals("iHeartRadio")) {
-						WAApplication.instance.getDeviceListener().previous();
+						WAApplication.instance.getDeviceListener().h();
 					}
 				}
 			}
@@ -90,7 +90,7 @@ final class PlayControlClickListener implements android.view.View.OnClickListene
 						// next only after that succeeds.
 						WAApplication.instance.getActiveDeviceListener().playQueue(dname, new QueueResumeCallback(this));
 					}else{
-						WAApplication.instance.getDeviceListener().next();
+						WAApplication.instance.getDeviceListener().i();
 					}
 				}
 			} else if (s.equals("Deezer") && status.getTrackSource().equals("STATION-NETWORK")) {
@@ -104,12 +104,12 @@ final class PlayControlClickListener implements android.view.View.OnClickListene
 						fragment.skipDeezerSong();
 					} else {
 						// No skips left, so a plain next is sent instead.
-						WAApplication.instance.getDeviceListener().next();
+						WAApplication.instance.getDeviceListener().i();
 					}
 
 				}
 			} else {
-				WAApplication.instance.getDeviceListener().next();
+				WAApplication.instance.getDeviceListener().i();
 			}
 		}
 
@@ -152,27 +152,27 @@ final class PlayControlClickListener implements android.view.View.OnClickListene
 												PlayControlFragment.sendContentRequest(fragment, dialog_title, dialog_content, dialog_postive, dialog_negative);
 												return;
 											}else if((alarm != null) && (alarm.explicitContent.equals("1"))){
-												WAApplication.instance.getDeviceListener().playQueue("CurrentQueue", 0);
+												WAApplication.instance.getDeviceListener().a("CurrentQueue", 0);
 												s = "PLAYING";
 											}
 										}else{
-											WAApplication.instance.getDeviceListener().play();
+											WAApplication.instance.getDeviceListener().c();
 											s = "PLAYING";
 										}
 									}else{
-										WAApplication.instance.getDeviceListener().play();
+										WAApplication.instance.getDeviceListener().c();
 										s = "PLAYING";
 									}
 								}else{
-									WAApplication.instance.getDeviceListener().play();
+									WAApplication.instance.getDeviceListener().c();
 									s = "PLAYING";									
 								}
 							}else{
-								WAApplication.instance.getDeviceListener().play();
+								WAApplication.instance.getDeviceListener().c();
 								s = "PLAYING";								
 							}
 						} else if (s.equals("PLAYING")) {
-							WAApplication.instance.getDeviceListener().pause();
+							WAApplication.instance.getDeviceListener().e();
 							s = "PAUSED_PLAYBACK";
 						} else if (s.equals("PAUSED_PLAYBACK")) {
 							// Same explicit content gate as the STOPPED branch. Every path that
@@ -196,7 +196,7 @@ final class PlayControlClickListener implements android.view.View.OnClickListene
 									}
 								}
 							}
-							WAApplication.instance.getDeviceListener().play();
+							WAApplication.instance.getDeviceListener().c();
 							s = "PLAYING";
 						}
 
@@ -205,11 +205,11 @@ final class PlayControlClickListener implements android.view.View.OnClickListene
 						// Any state other than PLAYING restarts the current queue from index 0 and
 						// is shown as TRANSITIONING.
 						if (s.equals("PLAYING")) {
-							WAApplication.instance.getDeviceListener().stop();
+							WAApplication.instance.getDeviceListener().d();
 							s = "STOPPED";
 						} else {
 							WAApplication.instance.getDeviceListener()
-									.playQueue("CurrentQueue", 0);
+									.a("CurrentQueue", 0);
 							s = "TRANSITIONING";
 						}
 
@@ -239,7 +239,7 @@ final class PlayControlClickListener implements android.view.View.OnClickListene
 			String s1 = status.getAlbumCover();
 			// There is nothing to favorite when both the track's title3 and the album cover are
 			// empty.
-			if (TextUtils.isEmpty(status.currentTrack.title3) && TextUtils.isEmpty(s1))
+			if (TextUtils.isEmpty(status.currentTrack.title) && TextUtils.isEmpty(s1))
 				return;
 			String s = status.getSource();
 			if (!b.a(s) && !b.i(s)) {
@@ -283,7 +283,7 @@ final class PlayControlClickListener implements android.view.View.OnClickListene
 					return;
 				}
 				if (b.d(s)) {
-					WAApplication.instance.showProgress(fragment.getActivity(), true, fragment.getString(R.string.pleasewait));
+					WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, fragment.getString(R.string.pleasewait));
 					fragment.addIHeartFavorite(s, status.currentTrack.songId);
 					return;
 				}

@@ -760,7 +760,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
                 ihrImage.setVisibility(View.GONE);
             }
 
-            if (TextUtils.isEmpty(deviceInfoExt.currentTrack.title3)
+            if (TextUtils.isEmpty(deviceInfoExt.currentTrack.title)
                     && TextUtils.isEmpty(deviceInfoExt.currentTrack.artist)
                     && TextUtils.isEmpty(deviceInfoExt.currentTrack.album)) {
 
@@ -796,7 +796,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
                     cachedAlbumInfo.copyFrom(deviceCurAlbumInfo);
 
                     cached = false;
-                } else if (!(cachedAlbumInfo.title3.equals(deviceCurAlbumInfo.title3)
+                } else if (!(cachedAlbumInfo.title.equals(deviceCurAlbumInfo.title)
                         && cachedAlbumInfo.album.equals(deviceCurAlbumInfo.album)
                         && cachedAlbumInfo.creator.equals(deviceCurAlbumInfo.creator)))
 
@@ -1098,7 +1098,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
     void updateSongInfo(final DeviceStatus2 deviceInfoExt) {
 
         if (this.songNameView != null) {
-            String songName = deviceInfoExt.currentTrack.title3;
+            String songName = deviceInfoExt.currentTrack.title;
             if (TextUtils.isEmpty(songName))
                 songName = WAApplication.instance.getString(R.string.dev_no_song_infos);
             this.songNameView.setText(songName);
@@ -1706,7 +1706,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
 
     static void likeDoubanSong(PlayControlFragment fragment, DoubanAlbumInfo info) {
         DoubanRequests requests = new DoubanRequests();
-        WAApplication.instance.showProgress(fragment.getActivity(), true,
+        WAApplication.instance.showMessageOnUi(fragment.getActivity(), true,
                 fragment.getActivity().getString(R.string.pleasewait));
         fragment.handler.postDelayed(new LikeTimeoutTask(fragment), 30000L);
         requests.sendSongAction(info.sid, "like_song", new LikeSongCallback(fragment));
@@ -1737,7 +1737,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
             if (org.teleal.cling.support.c.a.f.b.i(source)) {
                 DoubanAlbumInfo info = (DoubanAlbumInfo) albumInfo;
                 DoubanRequests requests = new DoubanRequests();
-                WAApplication.instance.showProgress(fragment.getActivity(), true,
+                WAApplication.instance.showMessageOnUi(fragment.getActivity(), true,
                         fragment.getActivity().getString(R.string.pleasewait));
                 fragment.handler.postDelayed(new UnlikeTimeoutTask(fragment), 30000L);
                 requests.sendSongAction(info.sid, "unlike_song", new UnlikeSongCallback(fragment));

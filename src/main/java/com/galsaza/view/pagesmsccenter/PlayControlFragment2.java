@@ -805,7 +805,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
             updatePlayButtons(s.getPlayStatus());
 
             // set to default icon if there is no current track info
-            if (TextUtils.isEmpty(s.currentTrack.title3) && TextUtils.isEmpty(s.currentTrack.artist)
+            if (TextUtils.isEmpty(s.currentTrack.title) && TextUtils.isEmpty(s.currentTrack.artist)
                     && TextUtils.isEmpty(s.currentTrack.album)) {
                 if (lastTrack != null) {
                     lastTrack = null;
@@ -820,7 +820,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                 } else if (lastTrack == null) {
                     lastTrack = new AlbumInfo();
                     lastTrack.copyFrom(current);
-                } else if (lastTrack.title3.equals(current.title3) && lastTrack.album.equals(current.album)
+                } else if (lastTrack.title.equals(current.title) && lastTrack.album.equals(current.album)
                         && lastTrack.creator.equals(current.creator)) {
                     // not change for details
                     changed = true;
@@ -1512,7 +1512,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
 
     static void likeDoubanSong(PlayControlFragment2 fragment, DoubanAlbumInfo album) {
         DoubanActions actions = new DoubanActions();
-        WAApplication.instance.showProgressDialog(fragment.getActivity(), true,
+        WAApplication.instance.showMessageOnUi(fragment.getActivity(), true,
                 fragment.getActivity().getString(R.string.pleasewait));
         fragment.handler.postDelayed(new LikeTimeoutTask(fragment), 30000L);
         actions.rateSong(album.sid, "like_song", new LikeSongCallback(fragment));
@@ -1547,7 +1547,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
             if (b.i(source)) {
                 DoubanAlbumInfo album = (DoubanAlbumInfo) item;
                 DoubanActions actions = new DoubanActions();
-                WAApplication.instance.showProgressDialog(fragment.getActivity(), true,
+                WAApplication.instance.showMessageOnUi(fragment.getActivity(), true,
                         fragment.getActivity().getString(R.string.pleasewait));
                 fragment.handler.postDelayed(new UnlikeTimeoutTask(fragment), 30000L);
                 actions.rateSong(album.sid, "unlike_song", new UnlikeSongCallback(fragment));
@@ -1708,10 +1708,10 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
     final void updateTrackText(DeviceStatus2 status) {
 
         if (songNameText != null) {
-            if (TextUtils.isEmpty(status.currentTrack.title3)) {
+            if (TextUtils.isEmpty(status.currentTrack.title)) {
                 songNameText.setText(WAApplication.instance.getString(R.string.dev_no_song_infos));
             } else {
-                songNameText.setText(status.currentTrack.title3);
+                songNameText.setText(status.currentTrack.title);
             }
 
             if (StringUtils.isEmpty(status.getSource()) && (StringUtils.isEmpty(status.getTrackSource()) || status.getTrackSource().equals("UNKNOWN") || status.getTrackSource().equals("NONE"))) {

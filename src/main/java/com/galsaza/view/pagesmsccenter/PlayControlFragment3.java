@@ -694,7 +694,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
 
         updatePlayButton(status.getPlayStatus());
 
-        if (TextUtils.isEmpty(status.currentTrack.title3) && TextUtils.isEmpty(status.currentTrack.artist) && TextUtils.isEmpty(status.currentTrack.album)) {
+        if (TextUtils.isEmpty(status.currentTrack.title) && TextUtils.isEmpty(status.currentTrack.artist) && TextUtils.isEmpty(status.currentTrack.album)) {
             if (cachedSong != null) {
                 cachedSong = null;
             }
@@ -712,7 +712,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
                 cachedSong.copyFrom(s);
                 coverChanged = true;
             } else if (
-                    cachedSong.title3.equals(s.title3) && cachedSong.album.equals(s.album) && cachedSong.creator.equals(s.creator)) {
+                    cachedSong.title.equals(s.title) && cachedSong.album.equals(s.album) && cachedSong.creator.equals(s.creator)) {
                 coverChanged = false;
             } else {
                 cachedSong.copyFrom(s);
@@ -1431,12 +1431,12 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
                 }
                 info.playerStatus.setVolume(volume);
                 if (controller != null) {
-                    controller.setVolume(volume);
+                    controller.b(volume);
                 }
             } else if (!WAApplication.instance.volumeLocked) {
                 info.playerStatus.setVolume(volume);
                 if (controller != null) {
-                    controller.setVolume(volume);
+                    controller.b(volume);
                 }
             }
         }
@@ -1465,10 +1465,10 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
 
     final void updateSongInfo(DeviceStatus2 status) {
         if (songName != null) {
-            if (TextUtils.isEmpty(status.currentTrack.title3)) {
+            if (TextUtils.isEmpty(status.currentTrack.title)) {
                 songName.setText(WAApplication.instance.getString(R.string.dev_no_song_infos));
             } else {
-                songName.setText(status.currentTrack.title3);
+                songName.setText(status.currentTrack.title);
             }
 
             if (StringUtils.isBlank(status.getSource())
@@ -1561,7 +1561,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
 
     static void likeDoubanSong(PlayControlFragment3 fragment, DoubanAlbumInfo track) {
         DoubanRequests requests = new DoubanRequests();
-        WAApplication.instance.showProgress(fragment.getActivity(), true, fragment.getActivity().getString(R.string.pleasewait));
+        WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, fragment.getActivity().getString(R.string.pleasewait));
         fragment.handler.postDelayed(new LikeTimeoutTask(fragment), 30000L);
         requests.sendSongAction(track.sid, "like_song", new LikeSongCallback(fragment));
     }
@@ -1610,7 +1610,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
             if (b.i(source)) {
                 DoubanAlbumInfo track = (DoubanAlbumInfo) trackInfo;
                 DoubanRequests requests = new DoubanRequests();
-                WAApplication.instance.showProgress(fragment.getActivity(), true, fragment.getActivity().getString(R.string.pleasewait));
+                WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, fragment.getActivity().getString(R.string.pleasewait));
                 fragment.handler.postDelayed(new UnlikeTimeoutTask(fragment), 30000L);
                 requests.sendSongAction(track.sid, "unlike_song", new UnlikeSongCallback(fragment));
                 return;

@@ -63,7 +63,7 @@ final class PlayListAdapter extends BaseAdapter {
 
         final AlbumInfo item = (AlbumInfo) activity.playList.get(position);
 
-        tv_song_name.setText(item.title3);
+        tv_song_name.setText(item.title);
         tv_singer_name.setText(item.artist + "-" + item.album);
         tv_singer_name.setTextColor(ThemeColors.textPrimary);
         tv_duration.setTextColor(ThemeColors.textPrimary);
@@ -83,16 +83,16 @@ final class PlayListAdapter extends BaseAdapter {
         if (WAApplication.instance.activeDevice != null) {
             // Reached only when a device is active. Without one, the song name color is never set,
             // so a recycled row keeps its earlier color.
-            DeviceStatus2 status = WAApplication.instance.activeDevice.status;
+            DeviceStatus2 status = WAApplication.instance.activeDevice.playerStatus;
             String artist = status.currentTrack.artist;
             String album = status.currentTrack.album;
-            String name = status.currentTrack.title3;
+            String name = status.currentTrack.title;
 
             final int selectedColor = ThemeColors.textSelected;
 
             // Matches the current track by title, album and artist, which assumes none of the
             // three is null on the device side.
-            if (name.equals(item.title3) && album.equals(item.album) && artist.equals(item.artist)) {
+            if (name.equals(item.title) && album.equals(item.album) && artist.equals(item.artist)) {
                 // currentIndex is 1-based. When the same track appears more than once, only
                 // position currentIndex - 1 is highlighted, e.g. currentIndex 3 highlights
                 // position 2.

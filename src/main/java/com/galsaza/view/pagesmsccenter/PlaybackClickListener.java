@@ -64,7 +64,7 @@ final class PlaybackClickListener implements View.OnClickListener
                     device.playerStatus.pollTimer.restart();
                     if (!status.getSource().equals("iHeartRadio"))
                     {
-                        WAApplication.instance.getDeviceListener().previous();
+                        WAApplication.instance.getDeviceListener().h();
                     }
                 }
             }
@@ -94,7 +94,7 @@ final class PlaybackClickListener implements View.OnClickListener
                         }
                         else
                         {
-                            WAApplication.instance.getDeviceListener().next();
+                            WAApplication.instance.getDeviceListener().i();
                         }
                     }
                 }
@@ -112,13 +112,13 @@ final class PlaybackClickListener implements View.OnClickListener
                         }
                         else
                         {
-                            WAApplication.instance.getDeviceListener().next();
+                            WAApplication.instance.getDeviceListener().i();
                         }
                     }
                 }
                 else
                 {
-                    WAApplication.instance.getDeviceListener().next();
+                    WAApplication.instance.getDeviceListener().i();
                 }
             }
             else if (view == owner.moreButton)
@@ -146,12 +146,12 @@ final class PlaybackClickListener implements View.OnClickListener
                     {
                         if (playStatus.equals("PLAYING"))
                         {
-                            WAApplication.instance.getDeviceListener().stop();
+                            WAApplication.instance.getDeviceListener().d();
                             playStatus = "STOPPED";
                         }
                         else
                         {
-                            WAApplication.instance.getDeviceListener().playQueue("CurrentQueue", 0);
+                            WAApplication.instance.getDeviceListener().a("CurrentQueue", 0);
                             playStatus = "TRANSITIONING";
                         }
                     }
@@ -177,19 +177,19 @@ final class PlaybackClickListener implements View.OnClickListener
                             }
                             if ((userInfo != null) && userInfo.explicitContent.equals("1"))
                             {
-                                WAApplication.instance.getDeviceListener().playQueue("CurrentQueue", 0);
+                                WAApplication.instance.getDeviceListener().a("CurrentQueue", 0);
                                 playStatus = "PLAYING";
                             }
                         }
                         else
                         {
-                            WAApplication.instance.getDeviceListener().play();
+                            WAApplication.instance.getDeviceListener().c();
                             playStatus = "PLAYING";
                         }
                     }
                     else if (playStatus.equals("PLAYING"))
                     {
-                        WAApplication.instance.getDeviceListener().pause();
+                        WAApplication.instance.getDeviceListener().e();
                         playStatus = "PAUSED_PLAYBACK";
                     }
                     else if (playStatus.equals("PAUSED_PLAYBACK"))
@@ -210,7 +210,7 @@ final class PlaybackClickListener implements View.OnClickListener
                                 return;
                             }
                         }
-                        WAApplication.instance.getDeviceListener().play();
+                        WAApplication.instance.getDeviceListener().c();
                         playStatus = "PLAYING";
                     }
                     // Statuses that none of the branches handle are written back unchanged.

@@ -131,10 +131,10 @@ final class PlayerClickListener implements View.OnClickListener {
                                 && (status.currentTrack instanceof StationItem)
                                 && ((StationItem)status.currentTrack).language.toUpperCase().equals("LIVE")) {
                             if(playStatus.equals("PLAYING")) {
-                                WAApplication.instance.getDeviceListener().stop();
+                                WAApplication.instance.getDeviceListener().d();
                                 playStatus = "STOPPED";
                             } else {
-                                WAApplication.instance.getDeviceListener().playQueue("CurrentQueue", 0);
+                                WAApplication.instance.getDeviceListener().a("CurrentQueue", 0);
                                 playStatus = "TRANSITIONING";
                             }
                         } else if(playStatus.equals("STOPPED")) {
@@ -155,15 +155,15 @@ final class PlayerClickListener implements View.OnClickListener {
                                 }
 
                                 if ((userInfo != null) && (userInfo.explicitContent.equals("1"))) {
-                                    WAApplication.instance.getDeviceListener().playQueue("CurrentQueue", 0);
+                                    WAApplication.instance.getDeviceListener().a("CurrentQueue", 0);
                                     playStatus = "PLAYING";
                                 }
                             } else {
-                                WAApplication.instance.getDeviceListener().play();
+                                WAApplication.instance.getDeviceListener().c();
                                 playStatus = "PLAYING";
                             }
                         } else if(playStatus.equals("PLAYING")) {
-                            WAApplication.instance.getDeviceListener().pause();
+                            WAApplication.instance.getDeviceListener().e();
                             playStatus = "PAUSED_PLAYBACK";
                         } else if(playStatus.equals("PAUSED_PLAYBACK")) {
                             // Resume applies the same explicit-content block. However, missing
@@ -181,7 +181,7 @@ final class PlayerClickListener implements View.OnClickListener {
                                 }
                             }
 
-                            WAApplication.instance.getDeviceListener().play();
+                            WAApplication.instance.getDeviceListener().c();
                             playStatus = "PLAYING";
                         }
 
@@ -203,7 +203,7 @@ final class PlayerClickListener implements View.OnClickListener {
                 } else if(view == this.owner.favoriteButton) {
                 	String albumCover = status.getAlbumCover();
                     // There is nothing to favorite when both title3 and the album cover are empty.
-                    if(TextUtils.isEmpty(status.currentTrack.title3) && TextUtils.isEmpty(albumCover)) {
+                    if(TextUtils.isEmpty(status.currentTrack.title) && TextUtils.isEmpty(albumCover)) {
                         return;
                     }
 

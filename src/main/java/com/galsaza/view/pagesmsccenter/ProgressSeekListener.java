@@ -44,7 +44,7 @@ final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
 				// Seeks unless the thumb sits at a non-zero max. At the end, only transport info
 				// is fetched. With max 300, 120 seeks and 300 does not; 0 always seeks.
 				if (seekState == 0 || seekState != this.owner.timeSeek.getMax()) {
-					controller.seekTo((int) seekState);
+					controller.a((int) seekState);
 				} else {
 					controller.getTransportInfo();
 				}

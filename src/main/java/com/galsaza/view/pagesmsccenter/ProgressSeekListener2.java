@@ -42,7 +42,7 @@ final class ProgressSeekListener2 implements SeekBar.OnSeekBarChangeListener {
                 if (progress == ((long) this.owner.seekTime.getMax()) && progress != 0) {
                     activeDeviceListener.getTransportInfo();
                 } else {
-                    activeDeviceListener.seekTo((int) progress);
+                    activeDeviceListener.a((int) progress);
                 }
                 activeDeviceListener.bumpRetryCount();
                 activeDeviceListener.markNotReady();

@@ -21,7 +21,7 @@ final class QueueLoadCallback
   @Override
   public final void onSuccess(Map map)
   {
-    WAApplication.instance.getDeviceListener().next();
+    WAApplication.instance.getDeviceListener().i();
   }
   
   QueueLoadCallback(PlaybackClickListener listener) {

@@ -17,7 +17,7 @@ final class ScreenMode0Callback implements com.galsaza.action.douban.LoginListen
 
 	@Override
 	public final void onSuccess() {
-		WAApplication.instance.showProgress(fragment.getActivity(), false, null);
+		WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
 		if (fragment.handler != null) {
 			fragment.handler.removeCallbacksAndMessages(null);
 		}
@@ -29,7 +29,7 @@ final class ScreenMode0Callback implements com.galsaza.action.douban.LoginListen
 
 	@Override
 	public final void onFailure() {
-		WAApplication.instance.showProgress(fragment.getActivity(), false, null);
+		WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
 		// Passing null drops every pending message and runnable on this handler, not only the
 		// favorite ones.
 		if (fragment.handler != null) {

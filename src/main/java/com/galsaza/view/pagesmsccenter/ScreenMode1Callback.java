@@ -17,7 +17,7 @@ final class ScreenMode1Callback implements com.galsaza.action.douban.LoginListen
 
 	@Override
 	public final void onSuccess() {
-		WAApplication.instance.showProgress(fragment.getActivity(), false, null);
+		WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
 		if (fragment.handler != null) {
 			fragment.handler.removeCallbacksAndMessages(null);
 		}
@@ -30,7 +30,7 @@ final class ScreenMode1Callback implements com.galsaza.action.douban.LoginListen
 
 	@Override
 	public final void onFailure() {
-		WAApplication.instance.showProgress(fragment.getActivity(), false, null);
+		WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
 		if (fragment.handler != null) {
 			fragment.handler.removeCallbacksAndMessages(null);
 		}

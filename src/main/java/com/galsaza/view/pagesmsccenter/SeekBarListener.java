@@ -58,7 +58,7 @@ final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     activeDeviceListener.getTransportInfo();
                 } else {
                     // Progress is narrowed to int for the seek call.
-                    activeDeviceListener.seekTo((int) progress);
+                    activeDeviceListener.a((int) progress);
                 }
                 activeDeviceListener.bumpRetryCount();
                 activeDeviceListener.markNotReady();

@@ -25,12 +25,12 @@ final class SkipLimitCallback implements ObjectCallback {
 			if (intPair.height <= 0) {
 				String s = owner.fragment.resources
 						.getString(R.string.Sorry_you_have_reached_your_daily_skip_limit__Want_to_know_more);
-				WAApplication.instance.showMessage(owner.fragment.getActivity(), s);
+				WAApplication.instance.showToast(owner.fragment.getActivity(), s);
 			} else if (intPair.width <= 0) {
 				String s = owner.fragment.resources.getString(R.string.Sorry_you_have_reached_your_skip_limit_for_this_station__Want_to_know_more);
-				WAApplication.instance.showMessage(owner.fragment.getActivity(), s);
+				WAApplication.instance.showToast(owner.fragment.getActivity(), s);
 			} else {
-				WAApplication.instance.getDeviceListener().next();
+				WAApplication.instance.getDeviceListener().i();
 			}
 		}
 	}

@@ -319,6 +319,14 @@ public class BottomPlayFragment extends PlayerBarFragment {
 			headerLayout.setVisibility(View.GONE);
 	}
 
+	/**
+	 * Brings back the header a page such as the Alexa one hid.
+	 */
+	public static void showHeader() {
+		if (headerLayout != null)
+			headerLayout.setVisibility(View.VISIBLE);
+	}
+
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);

@@ -316,13 +316,13 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 	static void onMenuItemClicked(MenuContentLeftFragment fragment, int index, MenuItem item) {
 		DevicePlayInfo playInfo = null;
 		// Runs before any branch, including branches that return early.
-		MenuToggle.prepare();
+		BottomPlayFragment.showHeader();
 		String key = item.key;
 		if (key.equals("Amazon")) {
 			String message = fragment.resources.getString(R.string.pleasewait);
 			// The loading indicator is shown first and the 20000 ms timeout task is queued before
 			// the login check starts. This ends the wait even if the login callback never arrives.
-			WAApplication.instance.showLoading(fragment.getActivity(), true, message);
+			WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, message);
 			if (fragment.handler != null) {
 				fragment.handler.postDelayed(new DismissProgressTask2(fragment), 20000L);
 				AlexaAction.checkLogin("ALEXA", new AlexaAuthHandler(fragment, index));
@@ -367,12 +367,12 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 			}
 			selectItem(fragment, index);
 			fragment.updateContentPager();
-			MenuToggle.setVisible(false);
+			BottomPlayFragment.setFooterVisible(false);
 			// A zero delay still defers timeoutRunnable to a later turn of the message loop
 			// instead of running it inline.
 			fragment.handler.postDelayed(fragment.timeoutRunnable, 0L);
 			String message = ((FragmentActivity) fragment.activity).getString(R.string.pleasewait);
-			WAApplication.instance.showLoading((FragmentActivity) fragment.activity, true, message);
+			WAApplication.instance.showMessageOnUi((FragmentActivity) fragment.activity, true, message);
 			DoubanPlaylistManager.loadPlaylist(WAApplication.instance.activeDevice, new ContentHostFragment(fragment));
 			target = null;
 		} else if (key.equals("pandora")) {
@@ -385,7 +385,7 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 			selectItem(fragment, index);
 			fragment.handler.postDelayed(fragment.timeoutRunnable, 0L);
 			String message = ((FragmentActivity) fragment.activity).getString(R.string.pleasewait);
-			WAApplication.instance.showLoading((FragmentActivity) fragment.activity, true, message);
+			WAApplication.instance.showMessageOnUi((FragmentActivity) fragment.activity, true, message);
 			PlaylistCallback callback = new PandoraPlaylistCallback(fragment);
 			DlnaServiceProvider provider = WAApplication.instance.getDlnaServiceProvider();
 			if (provider == null) {
@@ -466,11 +466,11 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 				IHeartRadioRequest.clearProfileCallback(null);
 				DeviceItem device = WAApplication.instance.activeDevice;
 				if (device != null) {
-					playInfo = device.playInfo;
+					playInfo = device.playerStatus;
 				}
 				if (playInfo != null) {
 					String message = fragment.resources.getString(R.string.pleasewait);
-					WAApplication.instance.showLoading(fragment.getActivity(), true, message);
+					WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, message);
 					if (fragment.handler != null) {
 						fragment.handler.postDelayed(new DismissProgressTask3(fragment), 20000L);
 						IHeartRadioLoginManager.getInstance().checkLogin(WAApplication.instance.activeDevice,
@@ -539,7 +539,7 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 				return;
 			}
 			String message = fragment.resources.getString(R.string.loading);
-			WAApplication.instance.showLoading(fragment.getActivity(), true, message);
+			WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, message);
 			if (fragment.handler != null) {
 				fragment.handler.postDelayed(new DismissProgressTask4(fragment), 20000L);
 				RhapsodyLoginManager.getInstance().checkLogin(WAApplication.instance.activeDevice.host,
@@ -554,7 +554,7 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 				return;
 			}
 			String message = fragment.resources.getString(R.string.loading);
-			WAApplication.instance.showLoading(fragment.getActivity(), true, message);
+			WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, message);
 			if (fragment.handler != null) {
 				fragment.handler.postDelayed(new DismissProgressTask5(fragment), 20000L);
 				DeezerLoginManager.getInstance().checkLogin("Deezer", new DeezerUserInfoHandler(fragment, index));
@@ -573,14 +573,14 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 			}
 			if (fragment.handler != null) {
 				DeviceItem device = WAApplication.instance.activeDevice;
-				if ((device != null ? device.playInfo : null) != null) {
+				if ((device != null ? device.playerStatus : null) != null) {
 					fragment.handler.postDelayed(new DismissProgressTask(fragment), 20000L);
 					DlnaServiceProvider provider = WAApplication.instance.getDlnaServiceProvider();
 					if (provider == null) {
-						WAApplication.instance.showLoading((FragmentActivity) fragment.activity, false, null);
+						WAApplication.instance.showMessageOnUi((FragmentActivity) fragment.activity, false, null);
 					}
 					String message = ((FragmentActivity) fragment.activity).getString(R.string.pleasewait);
-					WAApplication.instance.showLoading((FragmentActivity) fragment.activity, true, message);
+					WAApplication.instance.showMessageOnUi((FragmentActivity) fragment.activity, true, message);
 					QobuzLoginAction.checkLogin(provider, "Qobuz", new QobuzUserInfoHandler(fragment, index));
 					return;
 				}
@@ -601,8 +601,8 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 		if (target != null) {
 			selectItem(fragment, index);
 			fragment.handler.postDelayed(fragment.timeoutRunnable, 0L);
-			FragmentNavigator.resetContainer(fragment.getActivity());
-			MenuToggle.attach(fragment.getActivity());
+			FragmentNavigator.clearBackStack(fragment.getActivity());
+			BottomPlayFragment.clearContentFragment(fragment.getActivity());
 			fragment.updateContentPager();
 			FragmentActivity fa = (FragmentActivity) fragment.activity;
 			if (fa != null && fa.findViewById(R.id.vfrag) != null) {
@@ -610,7 +610,7 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 			}
 			if ((!key.equals("IHeartRadio") || !AppConfig2.iHeartRadioLoginRequired)
 					&& !key.equals("Rhapsody") && !key.equals("Amazon")) {
-				MenuToggle.setVisible(false);
+				BottomPlayFragment.setFooterVisible(false);
 			}
 		} else {
 			// Entries prefixed with "plm_" switch the device's playback source
@@ -642,14 +642,14 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 				} else if (key.equals("plm_udisk")) {
 					// Selecting the already active local source does nothing. Otherwise the
 					// matching page is refreshed 1000 ms after the switch.
-					if (device.playInfo.getSourceMode().equalsIgnoreCase("songlist-local")) {
+					if (device.playerStatus.getSourceMode().equalsIgnoreCase("songlist-local")) {
 						return;
 					}
 					PlaySourceAction.switchSource(device, "udisk");
 					source = "songlist-local";
 					fragment.handler.postDelayed(new DeviceModelRefresh(fragment, true, false), 1000L);
 				} else if (key.equals("plm_tfcard")) {
-					if (device.playInfo.getSourceMode().equalsIgnoreCase("songlist-local_tf")) {
+					if (device.playerStatus.getSourceMode().equalsIgnoreCase("songlist-local_tf")) {
 						return;
 					}
 					PlaySourceAction.switchSource(device, "TFcard");
@@ -661,8 +661,8 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 				} else {
 					source = null;
 				}
-				if (source != null && device.playInfo != null) {
-					device.playInfo.setSourceMode(source.toUpperCase());
+				if (source != null && device.playerStatus != null) {
+					device.playerStatus.setSourceMode(source.toUpperCase());
 					// The adapter reads the source mode from playInfo, so it is redrawn after the
 					// mode changes.
 					fragment.adapter.notifyDataSetChanged();

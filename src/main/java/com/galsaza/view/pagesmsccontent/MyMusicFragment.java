@@ -106,13 +106,13 @@ public class MyMusicFragment extends BaseContentFragment
 			if (fragment.isCurrentPlaying()) {
 				String status = ds.getPlayStatus();
 				if (status.equals("STOPPED")) {
-					WAApplication.instance.getPlayController().play();
+					WAApplication.instance.getDeviceListener().c();
 					status = "PLAYING";
 				} else if (status.equals("PLAYING")) {
-					WAApplication.instance.getPlayController().pause();
+					WAApplication.instance.getDeviceListener().e();
 					status = "PAUSED_PLAYBACK";
 				} else if (status.equals("PAUSED_PLAYBACK")) {
-					WAApplication.instance.getPlayController().play();
+					WAApplication.instance.getDeviceListener().c();
 					status = "PLAYING";
 				}
 				ds.setPlayStatus(status);
@@ -126,7 +126,7 @@ public class MyMusicFragment extends BaseContentFragment
 					queueInfo.c = org.teleal.cling.support.c.a.f.a_2.d;
 					queueInfo.d = "";
 					queueInfo.j = false;
-					QueueUtils.playTracks(queueInfo, adpt.getItems(), 0, new Object[0]);
+					QueueUtils.playQueueFrom(queueInfo, adpt.getItems(), 0, new Object[0]);
 					FragmentActivity activity = fragment.getActivity();
 					// The playing page opens only when the host is MusicContentPagersActivity.
 					if (activity != null && activity instanceof MusicContentPagersActivity) {
@@ -186,7 +186,7 @@ public class MyMusicFragment extends BaseContentFragment
 		if (setTitleWithAlbum)
 			title = item.album;
 		else
-			title = item.title3;
+			title = item.title;
 		sourceKey = key;
 	}
 
@@ -227,7 +227,7 @@ public class MyMusicFragment extends BaseContentFragment
 			List<AlbumInfo> items = adpt.getItems();
 			for (int i = 0; i < items.size(); i++) {
 				AlbumInfo item = items.get(i);
-				if (ds.currentTrack.title3.equals(item.title3) && ds.currentTrack.album.equals(item.album)
+				if (ds.currentTrack.title.equals(item.title) && ds.currentTrack.album.equals(item.album)
 						&& ds.currentTrack.artist.equals(item.artist)) {
 					return true;
 				}

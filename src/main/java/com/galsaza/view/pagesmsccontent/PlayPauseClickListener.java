@@ -40,10 +40,10 @@ final class PlayPauseClickListener implements View.OnClickListener {
                         // The stored play state is set locally right away, without waiting for the
                         // device to report it.
                         if (isPlaying) {
-                            controller.pause();
+                            controller.e();
                             devItem.playerStatusStore.setPlayState("PAUSED_PLAYBACK");
                         } else {
-                            controller.play();
+                            controller.c();
                             devItem.playerStatusStore.setPlayState("PLAYING");
                         }
                     }

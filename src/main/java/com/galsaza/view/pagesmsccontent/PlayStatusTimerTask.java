@@ -110,7 +110,7 @@ final class PlayStatusTimerTask extends TimerTask {
             }
         }
         // The dispatcher is released on every tick, whether or not the request finished.
-        WAApplication.instance.serviceDispatcher.release();
+        WAApplication.instance.serviceDispatcher.stopUpnpSearch();
         System.out.println("实际耗时(ms) " + (System.currentTimeMillis() - currentTimeMillis));
     }
 }

@@ -148,10 +148,10 @@ public abstract class PlayerBarFragment extends BasePlayerFragment implements Ob
             if (status != null && status.length() > 0)
             {
                 PlayInfo playInfo = null;
-                DeviceItem device = WAApplication.instance.currentDevice;
+                DeviceItem device = WAApplication.instance.activeDevice;
                 if (device != null)
                 {
-                    playInfo = device.playInfo;
+                    playInfo = device.playerStatus;
                 }
                 if (playInfo != null)
                 {
@@ -205,7 +205,7 @@ public abstract class PlayerBarFragment extends BasePlayerFragment implements Ob
                 }
             }
             fragment.titleView.setText(name);
-            PlayInfo playInfo = device.playInfo;
+            PlayInfo playInfo = device.playerStatus;
             if (playInfo == null || playInfo.albumInfo == null)
             {
                 fragment.singerView.setText("");
@@ -235,10 +235,10 @@ public abstract class PlayerBarFragment extends BasePlayerFragment implements Ob
     {
         if (fragment.albumArt != null && fragment.albumArt.getWidth() > 0)
         {
-            DeviceItem device = WAApplication.instance.currentDevice;
+            DeviceItem device = WAApplication.instance.activeDevice;
             if (device != null)
             {
-                PlayInfo playInfo = device.playInfo;
+                PlayInfo playInfo = device.playerStatus;
                 if (playInfo != null)
                 {
                     AlbumInfo albumInfo = playInfo.albumInfo;
@@ -261,10 +261,10 @@ public abstract class PlayerBarFragment extends BasePlayerFragment implements Ob
      */
     static void reloadAlbumCover(PlayerBarFragment fragment)
     {
-        DeviceItem device = WAApplication.instance.currentDevice;
+        DeviceItem device = WAApplication.instance.activeDevice;
         if (device != null)
         {
-            PlayInfo playInfo = device.playInfo;
+            PlayInfo playInfo = device.playerStatus;
             if (playInfo != null && playInfo.albumInfo != null && !TextUtil.isEmpty(playInfo.albumInfo.albumArtUri))
             {
                 ImageLoadOptions options = ImageLoadOptions.newBuilder(ImageLoadUtil.defaultOptions)
@@ -279,8 +279,8 @@ public abstract class PlayerBarFragment extends BasePlayerFragment implements Ob
 
     static PlayInfo getPlayInfo()
     {
-        DeviceItem device = WAApplication.instance.currentDevice;
-        return device != null ? device.playInfo : null;
+        DeviceItem device = WAApplication.instance.activeDevice;
+        return device != null ? device.playerStatus : null;
     }
 
     /**
@@ -296,10 +296,10 @@ public abstract class PlayerBarFragment extends BasePlayerFragment implements Ob
             if (bitmap == null)
             {
                 PlayInfo playInfo = null;
-                DeviceItem device = WAApplication.instance.currentDevice;
+                DeviceItem device = WAApplication.instance.activeDevice;
                 if (device != null)
                 {
-                    playInfo = device.playInfo;
+                    playInfo = device.playerStatus;
                 }
                 // With no play info the resource id is -1. iHeartRadio sources get their own
                 // placeholder only when that feature is on.
@@ -319,7 +319,7 @@ public abstract class PlayerBarFragment extends BasePlayerFragment implements Ob
                         .setErrorImage(Integer.valueOf(R.drawable.global_images)).setCrossFade()
                         .setAsBitmap().build();
                 ImageLoadUtil.loadImage(fragment.activity, fragment.albumArt,
-                        WAApplication.instance.currentDevice.playInfo.albumInfo.albumArtUri, options);
+                        WAApplication.instance.activeDevice.playerStatus.albumInfo.albumArtUri, options);
                 if (bitmap == null)
                 {
                     fragment.footer.setBackgroundDrawable(new BitmapDrawable(bitmap));

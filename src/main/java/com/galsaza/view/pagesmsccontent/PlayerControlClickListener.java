@@ -58,10 +58,10 @@ abstract class PlayerControlClickListener implements View.OnClickListener {
 					&& ((StationItem) deviceStatus.currentTrack).language
 							.toUpperCase().equals("LIVE")) {
 				if (status.equals("PLAYING")) {
-					WAApplication.instance.getDeviceListener().stop();
+					WAApplication.instance.getDeviceListener().d();
 					status = "STOPPED";
 				} else {
-					WAApplication.instance.getDeviceListener().playQueue(
+					WAApplication.instance.getDeviceListener().a(
 							"CurrentQueue", 0);
 					status = "TRANSITIONING";
 				}
@@ -97,7 +97,7 @@ abstract class PlayerControlClickListener implements View.OnClickListener {
 						
 						if (info != null && info.explicitFlag.equals("1")) { // 关闭Restriction
 							WAApplication.instance.getDeviceListener()
-									.playQueue("CurrentQueue", 0);
+									.a("CurrentQueue", 0);
 							status = "TRANSITIONING";
 						}
 					} else {
@@ -106,7 +106,7 @@ abstract class PlayerControlClickListener implements View.OnClickListener {
 					}
 
 				} else if (status.equals("PLAYING")) {
-					WAApplication.instance.getDeviceListener().pause();
+					WAApplication.instance.getDeviceListener().e();
 					status = "PAUSED_PLAYBACK";
 				} else if (status.equals("PAUSED_PLAYBACK")) {
 

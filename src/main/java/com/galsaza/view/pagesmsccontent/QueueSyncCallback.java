@@ -63,7 +63,7 @@ final class QueueSyncCallback
             AlbumInfo item = iterator.next();
             // A match needs equal title3 and album, plus either an equal artist or an equal
             // creator.
-            if (item.title3.equals(this.item.title3) && item.album.equals(this.item.album)) {
+            if (item.title.equals(this.item.title) && item.album.equals(this.item.album)) {
                 if ((item.artist.equals(this.item.artist)) || (item.creator.equals(this.item.creator))) {
                     hasSong = true;
                     break;

@@ -463,7 +463,7 @@ public abstract class SongOptionsFragment extends BaseOptionsFragment {
                 AlbumInfo currentItem = WAApplication.instance.activeDevice.playerStatus.currentItem;
                 // A track that matches the playing item on title3, album and artist is not queued.
                 // Only a toast is shown.
-                if (currentItem.title3.equals(track.title3) &&
+                if (currentItem.title.equals(track.title) &&
                         currentItem.album.equals(track.album) &&
                         currentItem.artist.equals(track.artist)) {
                     WAApplication.instance.showToast(getActivity(), getString(R.string.txt_msg_play_current));

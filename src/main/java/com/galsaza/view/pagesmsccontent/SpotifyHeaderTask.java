@@ -42,7 +42,7 @@ final class SpotifyHeaderTask implements Runnable {
 			// its adapter removed.
 			owner.headerText = new TextView(owner.getActivity());
 			owner.headerText
-					.setText(deviceitem.playerStatus.currentTrack.title3);
+					.setText(deviceitem.playerStatus.currentTrack.title);
 			owner.headerText.setPadding(15, 15, 15, 15);
 			owner.headerText.setGravity(19);
 			owner.headerText.setTextColor(WAApplication.instance

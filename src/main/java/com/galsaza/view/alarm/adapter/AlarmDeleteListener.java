@@ -30,7 +30,7 @@ final class AlarmDeleteListener implements View.OnClickListener {
             // The context must be an Activity. The wait message is hidden later by the callback.
             WAApplication.instance.showMessageOnUi((Activity) adapter.context, true, str_pleasewait);
 
-            current.getMediaStatus(
+            current.h(
                     alarm.a(), new AlarmDeleteCallback(adapter, alarm));
         }
 

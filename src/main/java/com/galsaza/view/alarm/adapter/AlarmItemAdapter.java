@@ -71,10 +71,10 @@ public final class AlarmItemAdapter extends BaseAdapter {
         AlbumInfo item = items.get(position);
         // A null or empty title3 shows the txt_empty string. Any other title goes through
         // stripServiceSuffix first.
-        if (TextUtils.isEmpty(item.title3)) {
+        if (TextUtils.isEmpty(item.title)) {
             holder.text.setText(R.string.txt_empty);
         } else {
-            holder.text.setText(PresetKeyPopup.stripServiceSuffix(item.title3));
+            holder.text.setText(PresetKeyPopup.stripServiceSuffix(item.title));
         }
 
         // Rank 0 hides the check mark and any other rank shows it. Both branches run because rows

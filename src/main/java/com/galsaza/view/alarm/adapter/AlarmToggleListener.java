@@ -44,7 +44,7 @@ final class AlarmToggleListener implements View.OnClickListener {
 
             alarm.a(enableValue);
 
-            current.sendCommand(
+            current.a(
                     alarm,
                     new AlarmEnableCallback(adapter, enable, alarm, oldValue));
         }

@@ -197,7 +197,7 @@ public final class SpeakerGroupSettingsFragment extends Fragment {
             return;
         }
         // Raised before any request is sent.
-        ContentHost.syncing = true;
+        ContentHost.groupOperating = true;
         List<DeviceConfig> modelList = fragment.sourceAdapter.getItems();
         List<DeviceItem> removedMembers = new ArrayList<DeviceItem>();
         List<DeviceItem> addedMembers = new ArrayList<DeviceItem>();

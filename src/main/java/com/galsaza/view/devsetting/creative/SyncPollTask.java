@@ -26,7 +26,7 @@ final class SyncPollTask extends TimerTask {
     public final void run() {
         // timeout after 45 secs
         if (System.currentTimeMillis() - startTime > 45000) {
-            ContentHost.syncing = false;
+            ContentHost.groupOperating = false;
             WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
             WAApplication.instance.showToast(fragment.getActivity(), fragment.getActivity().getString(R.string.drag_msg_play_sync_fail_timeout));
             timer.cancel();
@@ -34,7 +34,7 @@ final class SyncPollTask extends TimerTask {
 
             fragment.finishGroupSetup();
         } else if (pendingDevices.isEmpty()) {
-            ContentHost.syncing = false;
+            ContentHost.groupOperating = false;
             WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
             WAApplication.instance.showToast(fragment.getActivity(), fragment.getActivity().getString(R.string.drag_msg_play_sync_success));
             timer.cancel();

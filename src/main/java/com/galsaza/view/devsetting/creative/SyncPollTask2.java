@@ -41,7 +41,7 @@ final class SyncPollTask2 extends TimerTask {
 		if (System.currentTimeMillis() - this.startTime > 45000) {
 			// Both exit paths clear syncing, hide the progress message, cancel the timer, notify
 			// and close the page. Only the toast differs.
-			ContentHost.syncing = false;
+			ContentHost.groupOperating = false;
 			WAApplication.instance.showMessageOnUi(this.host.getActivity(),
 					false, null);
 			WAApplication.instance.showToast(this.host.getActivity(),
@@ -56,7 +56,7 @@ final class SyncPollTask2 extends TimerTask {
 		// Emptiness is checked before this run's scans, so lists emptied below are reported as
 		// success on the next run.
 		if (pendingDevices.isEmpty() && pendingMembers.isEmpty()) {
-			ContentHost.syncing = false;
+			ContentHost.groupOperating = false;
 			WAApplication.instance.showMessageOnUi(this.host.getActivity(),
 					false, null);
 			WAApplication.instance.showToast(this.host.getActivity(),

@@ -31,11 +31,11 @@ final class HeaderClickListener implements View.OnClickListener {
             } else if (view == this.fragment.submitRequestRow) {
                 // The return stops this branch from falling through to the second push below.
                 if (AppConfig.useVariantFeedback) {
-                    SessionManager galsaZaFragment = new SessionManager();
+                    DeviceSettingFragment galsaZaFragment = new DeviceSettingFragment();
                     FragmentNavigator.addFragment(this.fragment.getActivity(), R.id.vcontent, galsaZaFragment, true);
                     return;
                 }
-                SessionManager gpFragment = new SessionManager();
+                DeviceSettingFragment gpFragment = new DeviceSettingFragment();
                 FragmentNavigator.addFragment(this.fragment.getActivity(), R.id.vcontent, gpFragment, true);
             } else if (view == this.fragment.debugLogRow) {
                 DebugLogFragment debugLogFragment = new DebugLogFragment();

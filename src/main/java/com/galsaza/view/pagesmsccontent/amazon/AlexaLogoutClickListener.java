@@ -43,7 +43,7 @@ final class AlexaLogoutClickListener implements View.OnClickListener {
             localIntent.putExtra("ip", fragment.deviceInfo.device.ip);
             fragment.startActivity(localIntent);
         } else if (view == fragment.backButton && (fragment.getActivity() instanceof MusicContentPagersActivity)) {
-            ((MusicContentPagersActivity) fragment.getActivity()).showPage(0);
+            ((MusicContentPagersActivity) fragment.getActivity()).selectTab(0);
         }
     }
 

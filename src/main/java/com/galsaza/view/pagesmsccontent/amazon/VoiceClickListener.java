@@ -40,9 +40,9 @@ final class VoiceClickListener implements View.OnClickListener {
                         this.fragment.getActivity().finish();
                     }
                 } else if (this.fragment.returnPage == 1) {
-                    ((MusicContentPagersActivity) this.fragment.getActivity()).selectPage(0);
+                    ((MusicContentPagersActivity) this.fragment.getActivity()).selectTab(0);
                 } else if (this.fragment.returnPage == 2) {
-                    ((MusicContentPagersActivity) this.fragment.getActivity()).selectPage(2);
+                    ((MusicContentPagersActivity) this.fragment.getActivity()).selectTab(2);
                 } else if (this.fragment.returnPage == 0) {
                     FragmentActivity activity;
                     if ((activity = this.fragment.getActivity()) != null && activity.getSupportFragmentManager() != null) {

@@ -26,7 +26,7 @@ import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.BrowseResult;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceStatus2;
-import com.galsaza.model.PresetInfo;
+import com.galsaza.model.ActivityContext;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
 import com.galsaza.model.keyvalue.KeyValueItem;
@@ -237,7 +237,7 @@ public final class AlbumTrackFragment extends BaseListFragment {
 				if (alarmMode) {
 					// A 1-based track number, so index 0 gives "1".
 					source.h = "" + (index + 1);
-					source.b = tracks.get(index).title3 + " - "
+					source.b = tracks.get(index).title + " - "
 							+ album.title;
 
 					BrowseResult res = new BrowseResult(source, tracks);
@@ -272,7 +272,7 @@ public final class AlbumTrackFragment extends BaseListFragment {
 		if (adapter != null) {
 			List<AlbumInfo> items = adapter.getItems();
 			if (items != null && items.size() > 0) {
-				PresetInfo preset = new PresetInfo();
+				ActivityContext preset = new ActivityContext();
 				String url = String
 						.format("http://3rd.ximalaya.com/albums/%s/tracks?i_am=%s&per_page=%s&is_asc=true&page=%s&uni=xxx",
 								album.id, "YOUR_XIMALAYA_PARTNER_ID", 50, page);
@@ -285,7 +285,7 @@ public final class AlbumTrackFragment extends BaseListFragment {
 				preset.loadMode = 1;
 				preset.coverUrl = album.coverUrl;
 				preset.tracks = items;
-				preset.presetName = album.title + PresetInfo.nameSuffix();
+				preset.presetName = album.title + ActivityContext.nameSuffix();
 				preset.source = "Ximalaya";
 				preset.isPublic = false;
 				showPresetDialog(preset);
@@ -304,13 +304,13 @@ public final class AlbumTrackFragment extends BaseListFragment {
 					// Only these three states are handled. Any other state is written back and
 					// posted unchanged.
 					if (state.equals("STOPPED")) {
-						WAApplication.instance.getPlayerController().play();
+						WAApplication.instance.getDeviceListener().c();
 						state = "PLAYING";
 					} else if (state.equals("PLAYING")) {
-						WAApplication.instance.getPlayerController().pause();
+						WAApplication.instance.getDeviceListener().e();
 						state = "PAUSED_PLAYBACK";
 					} else if (state.equals("PAUSED_PLAYBACK")) {
-						WAApplication.instance.getPlayerController().play();
+						WAApplication.instance.getDeviceListener().c();
 						state = "PLAYING";
 					}
 					status.setPlayStatus(state);
@@ -363,7 +363,7 @@ public final class AlbumTrackFragment extends BaseListFragment {
 				if (t.playUrl != null) {
 					track = new XimalayaTrack();
 					track.songId = t.id;
-					track.title3 = t.title;
+					track.title = t.title;
 					track.creator = t.creator;
 					track.artist = t.creator;
 					track.singerId = 0L;
@@ -426,7 +426,7 @@ public final class AlbumTrackFragment extends BaseListFragment {
 				for (int i = 0; i < tracks.size(); i++) {
 					AlbumInfo track = tracks.get(i);
 
-					if (status.currentTrack.title3.equals(track.title3)
+					if (status.currentTrack.title.equals(track.title)
 							&& status.currentTrack.album.equals(track.album)
 							&& status.currentTrack.artist.equals(track.artist)) {
 						return true;

@@ -199,11 +199,11 @@ public final class DoubanFragment extends DetailBaseFragment {
         userNameView = (TextView) contentView.findViewById(R.id.vtv_curr_user);
         listView = (ListView) contentView.findViewById(R.id.vlist);
         moreButton.setVisibility(View.INVISIBLE);
-        bindViews(contentView);
+        style(contentView);
         titleView.setText(getString(R.string.title_douban).toUpperCase());
         loginLayout.setVisibility(View.VISIBLE);
         adapter = new ChannelGroupAdapter(getActivity());
-        adapter.setLocked(isAlarmMode);
+        adapter.setLocked(alarmMode);
         listView.setAdapter(adapter);
     }
 
@@ -214,7 +214,7 @@ public final class DoubanFragment extends DetailBaseFragment {
         // LoginCallback clears that task once the fetch does answer.
         WAApplication.instance.showMessageOnUi(getActivity(), true, getString(R.string.pleasewait));
         handler.postDelayed(new WaitDismissTask(this), 25000L);
-        new QueueFetcher().fetchQueue(queueName, loginCallback);
+        new QueueFetcher().fetchQueue(selectedItem.b, loginCallback);
     }
 
     @Override

@@ -55,7 +55,7 @@ public final class DoubanLoginFragment extends DetailBaseFragment {
         loginManager = null;
         handler = new Handler();
         resources = null;
-        loginCallback = new DoubanLoginCallback(this);
+        loginCallback = new PlaylistPageHandler(this);
     }
 
     @Override

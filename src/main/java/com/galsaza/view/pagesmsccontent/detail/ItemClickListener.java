@@ -20,7 +20,7 @@ final class ItemClickListener implements GroupActionListener {
     public final void onGroupItemClick(int i, int j, List<org.teleal.cling.support.c.a.b.d.e> list) {
         // In alarm mode the item becomes the alarm choice. Otherwise its trimmed name goes to
         // QueueUtils.advanceQueue and the play panel opens.
-        if (owner.isAlarmMode) {
+        if (owner.alarmMode) {
             org.teleal.cling.support.c.a.b.d.b item = (org.teleal.cling.support.c.a.b.d.b) list.get(i).c.get(j);
             DoubanFragment.selectAlarmItem(owner, item);
         } else {

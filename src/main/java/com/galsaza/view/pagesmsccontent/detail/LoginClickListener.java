@@ -32,7 +32,7 @@ final class LoginClickListener implements View.OnClickListener {
             DoubanLoginFragment.hideKeyboard(owner.pwdEdit);
             DeviceItem deviceitem;
             // Alarm mode logs in against the selected device. Otherwise the active device is used.
-            if (owner.isAlarmMode) {
+            if (owner.alarmMode) {
                 deviceitem = WAApplication.instance.selectedDevice;
             } else {
                 deviceitem = WAApplication.instance.activeDevice;

@@ -21,7 +21,7 @@ final class MusicSelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (owner.isAlarmMode) {
+        if (owner.alarmMode) {
             ((AlarmMusicSelectActivity) owner.getActivity()).popAllBackStack();
             FragmentNavigator.replaceFragment(owner.getActivity(), R.id.vfrag, new DoubanLoginFragment(), false);
         } else {

@@ -154,8 +154,8 @@ public final class DownloadDetailFragment extends BaseFragment implements Observ
 			info.album = downloaded.album;
 			info.playUri = downloaded.playUri;
 			info.artist = downloaded.artist;
-			info.title3 = downloaded.coverUrl;
-			info.source = "USBDiskQueue";
+			info.title = downloaded.coverUrl;
+			info.sourceType = "USBDiskQueue";
 			info.albumArtUri = downloaded.url;
 			((ExtraItem) info).position = downloaded.id;
 		}

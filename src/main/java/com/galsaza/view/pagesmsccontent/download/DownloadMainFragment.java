@@ -130,7 +130,7 @@ public final class DownloadMainFragment extends BaseFragment implements Observer
          this.setLoading(true);
       } else {
          this.setLoading(true);
-         WAApplication.instance.showProgressDialog(this.getActivity(), true,
+         WAApplication.instance.showMessageOnUi(this.getActivity(), true,
                WAApplication.instance.getResources().getString(R.string.pleasewait));
          // Asks for page pageIndex of downloaded albums. The answer goes to callback.
          QueueUtils.browseMedia("DOWNLOAD", "BrowseMedia", "TotalAlbum", "", this.pageIndex, this.callback);
@@ -142,7 +142,7 @@ public final class DownloadMainFragment extends BaseFragment implements Observer
          this.setLoading(true);
       } else {
          this.setLoading(false);
-         WAApplication.instance.showProgressDialog(this.getActivity(), true, this.getString(R.string.pleasewait));
+         WAApplication.instance.showMessageOnUi(this.getActivity(), true, this.getString(R.string.pleasewait));
          // The unfinished task list arrives in DownloadStateCallback.
          QueueUtils.fetchServiceTasks("UnfinishedTasks", new DownloadStateCallback(this));
       }
@@ -168,7 +168,7 @@ public final class DownloadMainFragment extends BaseFragment implements Observer
 
    void onItemsLoaded(List list) {
       // Closes the progress dialog opened by the load methods before the list is handed on.
-      WAApplication.instance.showProgressDialog(this.getActivity(), false, null);
+      WAApplication.instance.showMessageOnUi(this.getActivity(), false, null);
       if (this.handler != null) {
          this.handler.post(new LoadedItemsTask(this, list));
       }

@@ -44,7 +44,7 @@ final class ManagerEventRunnable implements Runnable {
                 info.album = event.title;
                 info.playUri = event.album;
                 info.artist = event.artist;
-                info.title3 = event.coverUrl;
+                info.title = event.coverUrl;
                 info.albumArtUri = event.url;
                 item.position = event.index;
                 fragment.items.add(item);

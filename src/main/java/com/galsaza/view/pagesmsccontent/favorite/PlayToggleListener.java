@@ -7,7 +7,7 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.ActivityContext;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.PlayerStatus;
+import com.galsaza.model.DeviceStatus2;
 import com.galsaza.service.QueueUtils;
 import com.galsaza.utils.MediaUrlUtils;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
@@ -30,19 +30,19 @@ final class PlayToggleListener implements View.OnClickListener {
     public final void onClick(View v) {
         DeviceItem devInfo = WAApplication.instance.activeDevice;
         if (devInfo != null) {
-            PlayerStatus ps = devInfo.playerStatus;
+            DeviceStatus2 ps = devInfo.playerStatus;
             if (fragment.isCurrentlyPlaying()) {
                 // STOPPED and PAUSED_PLAYBACK both resume, and PLAYING pauses. Any other status
                 // sends no command and is written back unchanged.
                 String status = ps.getPlayStatus();
                 if (status.equals("STOPPED")) {
-                    WAApplication.instance.getDeviceListener().play();
+                    WAApplication.instance.getDeviceListener().c();
                     status = "PLAYING";
                 } else if (status.equals("PLAYING")) {
-                    WAApplication.instance.getDeviceListener().pause();
+                    WAApplication.instance.getDeviceListener().e();
                     status = "PAUSED_PLAYBACK";
                 } else if (status.equals("PAUSED_PLAYBACK")) {
-                    WAApplication.instance.getDeviceListener().play();
+                    WAApplication.instance.getDeviceListener().c();
                     status = "PLAYING";
                 }
                 // The local status is updated at once, so the icon changes before the device

@@ -53,17 +53,17 @@ public final class ExplicitContentFragment extends IHeartBaseFragment
 	// Stops the current device if it is playing a non-live iHeartRadio item.
 	static void stopNonLivePlayback()
 	{
-		DeviceItem device = WAApplication.instance.currentDevice;
+		DeviceItem device = WAApplication.instance.activeDevice;
 		if (device != null)
 		{
-			DeviceStatus2 status = device.deviceStatus;
+			DeviceStatus2 status = device.playerStatus;
 			// Stops only when the flag is on, the source is "iHeartRadio" and the item is an
 			// IHeartPlayItem whose type is not LIVE in any case. status must be non-null whenever
 			// a device exists.
 			if (AppConfig2.iheartStopEnabled && status.getSourceName().equals("iHeartRadio") && status.currentItem instanceof IHeartPlayItem
 					&& !((IHeartPlayItem) status.currentItem).type.toUpperCase().equals("LIVE"))
 			{
-				WAApplication.instance.getPlayControl().stop();
+				WAApplication.instance.getDeviceListener().d();
 				// The local status is set to STOPPED right after the stop command.
 				status.setPlayStatus("STOPPED");
 			}

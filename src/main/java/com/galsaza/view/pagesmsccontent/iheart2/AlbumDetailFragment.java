@@ -37,7 +37,7 @@ import com.galsaza.model.playlist2.MediaItemBase;
 import com.galsaza.service.QueueUtils;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
-import com.galsaza.view.pagesmsccontent.BaseFragment;
+import com.galsaza.view.pagesmsccontent.qingting.BaseFragment;
 
 import config.AppConfig2;
 
@@ -226,13 +226,13 @@ public final class AlbumDetailFragment
                 // back unchanged.
                 String state = status.getPlayStatus();
                 if (state.equals("STOPPED")) {
-                    WAApplication.instance.getPlayerControl().play();
+                    WAApplication.instance.getDeviceListener().c();
                     state = "PLAYING";
                 } else if (state.equals("PLAYING")) {
-                    WAApplication.instance.getPlayerControl().pause();
+                    WAApplication.instance.getDeviceListener().e();
                     state = "PAUSED_PLAYBACK";
                 } else if (state.equals("PAUSED_PLAYBACK")) {
-                    WAApplication.instance.getPlayerControl().play();
+                    WAApplication.instance.getDeviceListener().c();
                     state = "PLAYING";
                 }
                 status.setPlayStatus(state);

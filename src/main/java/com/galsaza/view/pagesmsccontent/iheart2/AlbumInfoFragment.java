@@ -27,7 +27,7 @@ import com.galsaza.listing.adapter.SongSearchAdapter;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceStatus2;
-import com.galsaza.model.PresetItem;
+import com.galsaza.model.ActivityContext;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
 import com.galsaza.model.o.QingtingAudio;
@@ -37,7 +37,7 @@ import com.galsaza.model.playlist2.MediaItemBase;
 import com.galsaza.service.QueueUtils;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
-import com.galsaza.view.pagesmsccontent.BaseFragment;
+import com.galsaza.view.pagesmsccontent.qingting.BaseFragment;
 
 import config.AppConfig;
 
@@ -234,15 +234,15 @@ public final class AlbumInfoFragment extends BaseFragment implements Observer {
 			if (fragment.isCurrentPlaying()) {
 				String playStatus = deviceStatus.getPlayStatus();
 				if (playStatus.equals("STOPPED")) {
-					WAApplication.instance.getDeviceListener().play();
+					WAApplication.instance.getDeviceListener().c();
 					// The new status is set locally, so the icon and cached status change without
 					// waiting for the device to report.
 					playStatus = "PLAYING";
 				} else if (playStatus.equals("PLAYING")) {
-					WAApplication.instance.getDeviceListener().pause();
+					WAApplication.instance.getDeviceListener().e();
 					playStatus = "PAUSED_PLAYBACK";
 				} else if (playStatus.equals("PAUSED_PLAYBACK")) {
-					WAApplication.instance.getDeviceListener().play();
+					WAApplication.instance.getDeviceListener().c();
 					playStatus = "PLAYING";
 				}
 				deviceStatus.updatePlayStatusFromDevice(playStatus);
@@ -267,7 +267,7 @@ public final class AlbumInfoFragment extends BaseFragment implements Observer {
 					itemInfos.add(QingtingAudio.toItem((QingtingAudio) item));
 				}
 			}
-			PresetItem preset = new PresetItem();
+			ActivityContext preset = new ActivityContext();
 			preset.activity = fragment.getActivity();
 			preset.parentView = fragment.rootView;
 			preset.sourceId = 0L;
@@ -357,7 +357,7 @@ public final class AlbumInfoFragment extends BaseFragment implements Observer {
 						// Loaded items have description and brand set to the channel's logoUrl. So
 						// the device track's album and artist must both equal that logoUrl to
 						// match.
-						if (deviceStatus.currentTrack.title3.equals(item.title)
+						if (deviceStatus.currentTrack.title.equals(item.title)
 								&& deviceStatus.currentTrack.album.equals(item.description)
 								&& deviceStatus.currentTrack.artist.equals(item.brand)) {
 							isPlaying = true;

@@ -36,9 +36,9 @@ import com.galsaza.model.event.MenuEvent;
 import com.galsaza.model.menu.MenuEventType;
 import com.galsaza.model.playlist2.MediaItemBase;
 import com.galsaza.view.dialog.SearchHistoryPopup;
-import com.galsaza.view.pagesmsccontent.ContentPagerHelper;
+import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
-import com.galsaza.view.pagesmsccontent.BaseFragment;
+import com.galsaza.view.pagesmsccontent.qingting.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -440,7 +440,7 @@ public final class QingtingSearchFragment extends BaseFragment {
      * Shows the waiting message and posts LoadingTimeoutRunnable to run 5000 ms (5 s) later.
      */
     void showLoadingWithTimeout() {
-        ContentPagerHelper.refreshPager((MusicContentPagersActivity) getActivity(), true);
+        BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) getActivity(), true);
         WAApplication.instance.showMessageOnUi(getActivity(), true,
                 getActivity().getString(R.string.pleasewait));
         handler.postDelayed(new LoadingTimeoutRunnable(this), 5000L);

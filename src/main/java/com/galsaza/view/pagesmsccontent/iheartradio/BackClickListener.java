@@ -16,6 +16,6 @@ final class BackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((MusicContentPagersActivity) this.fragment.getActivity()).selectPage(0);
+        ((MusicContentPagersActivity) this.fragment.getActivity()).selectTab(0);
     }
 }

@@ -73,7 +73,7 @@ public final class IHeartRadioGenreFragment extends MusicSelectFragment {
     @Override
     public void setupListeners() {
         backButton.setOnClickListener(
-                v -> ((MusicContentPagersActivity) getActivity()).selectPage(0)
+                v -> ((MusicContentPagersActivity) getActivity()).selectTab(0)
         );
         // Only rows whose value is an IHeartStationDetail open a screen when tapped.
         listView.setOnItemClickListener(new GenreItemClickListener(this));

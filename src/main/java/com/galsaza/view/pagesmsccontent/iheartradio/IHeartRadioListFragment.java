@@ -75,12 +75,12 @@ public final class IHeartRadioListFragment extends MusicSelectFragment implement
         // carry the station title.
         activityContext.lastTime = 0L;
         activityContext.description = "";
-        activityContext.name = albumInfo.title3;
+        activityContext.name = albumInfo.title;
         activityContext.state = 0;
         activityContext.flags = 0;
         activityContext.tag = station.url;
         activityContext.songs = null;
-        activityContext.extraA = albumInfo.title3;
+        activityContext.extraA = albumInfo.title;
         activityContext.extraB = "iHeartRadio";
         activityContext.subtitle = org.teleal.cling.support.c.a.f.e.a(albumInfo.playUri);
         activityContext.extraC = metadta;
@@ -108,7 +108,7 @@ public final class IHeartRadioListFragment extends MusicSelectFragment implement
     public void setupListeners() {
         // Back selects the pager's first page rather than popping this screen. The host activity
         // must be a MusicContentPagersActivity, or the cast throws.
-        backButton.setOnClickListener(v -> ((MusicContentPagersActivity) getActivity()).selectPage(0));
+        backButton.setOnClickListener(v -> ((MusicContentPagersActivity) getActivity()).selectTab(0));
         listView.setOnItemClickListener(new PlayItemClickListener(this));
         // Row clicks start playback, while the adapter's own callback saves a station as a preset.
         adapter.setListener(new StationSelectListener(this));

@@ -78,13 +78,13 @@ public final class IHeartRadioPlaylistFragment extends MusicSelectFragment {
         activityContext.view = contentView;
         activityContext.lastTime = 0L;
         activityContext.description = "";
-        activityContext.name = albumInfo.title3;
+        activityContext.name = albumInfo.title;
         activityContext.state = 0;
         activityContext.flags = 0;
         // The station url is kept as the tag. The subtitle is derived from the play URI.
         activityContext.tag = station.url;
         activityContext.songs = null;
-        activityContext.extraA = albumInfo.title3;
+        activityContext.extraA = albumInfo.title;
         activityContext.extraB = "iHeartRadio";
         activityContext.subtitle = org.teleal.cling.support.c.a.f.e.a(albumInfo.playUri);
         activityContext.extraC = metadta;
@@ -113,7 +113,7 @@ public final class IHeartRadioPlaylistFragment extends MusicSelectFragment {
         // Back selects the pager's first page rather than popping this screen. The host activity
         // must be a MusicContentPagersActivity.
         backButton.setOnClickListener(
-                v -> ((MusicContentPagersActivity) getActivity()).selectPage(0)
+                v -> ((MusicContentPagersActivity) getActivity()).selectTab(0)
         );
         listView.setOnItemClickListener(new PlaylistItemClickListener(this));
         // Row clicks play a station, while the adapter's own callback saves a preset.

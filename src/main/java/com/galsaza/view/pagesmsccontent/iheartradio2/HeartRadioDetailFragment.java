@@ -252,7 +252,7 @@ public final class HeartRadioDetailFragment extends IHeartBaseFragment
     {
         // The station is built for the current device's uuid. The cast below relies on fromSource
         // returning a StationInfo.
-        AlbumInfo station = com.galsaza.model.iheart.radio.StationInfo.fromSource(source, WAApplication.instance.currentDevice.uuid);
+        AlbumInfo station = com.galsaza.model.iheart.radio.StationInfo.fromSource(source, WAApplication.instance.activeDevice.uuid);
         AlarmSource alarmSource = new AlarmSource("iHeartRadio", station);
         alarmSource.setStationData(((com.galsaza.model.iheart.radio.StationInfo)station).stationData);
         // This requires the hosting activity to be an AlarmMusicSelectActivity. The selection is

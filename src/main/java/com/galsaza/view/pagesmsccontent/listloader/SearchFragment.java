@@ -350,7 +350,7 @@ public final class SearchFragment extends BaseFragment
                     // Switches the pager to page 1 before expanding the bottom play panel.
                     if (getActivity() != null && getActivity() instanceof MusicContentPagersActivity)
                     {
-                        ((MusicContentPagersActivity) getActivity()).selectPage(1);
+                        ((MusicContentPagersActivity) getActivity()).selectTab(1);
                         BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) getActivity(), true);
                     }
                     FragmentActivity activity = getActivity();

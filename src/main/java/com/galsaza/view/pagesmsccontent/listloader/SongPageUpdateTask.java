@@ -78,7 +78,7 @@ final class SongPageUpdateTask implements Runnable {
                 // artist. equals is called on both, so neither field may be null.
                 for (int i = n - 1; i >= 0; --i) {
                     final AlbumInfo albumInfo2 = songResults.get(i);
-                    if (albumInfo.title3.equals(albumInfo2.title3) && albumInfo.artist.equals(albumInfo2.artist)) {
+                    if (albumInfo.title.equals(albumInfo2.title) && albumInfo.artist.equals(albumInfo2.artist)) {
                         duplicate = true;
                         break;
                     }

@@ -32,7 +32,7 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceStatus2;
-import com.galsaza.model.PresetInfo;
+import com.galsaza.model.ActivityContext;
 import com.galsaza.model.SongEntry;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
@@ -40,7 +40,7 @@ import com.galsaza.model.track.TrackInfo;
 import com.galsaza.service.PlayQueueManager;
 import com.galsaza.view.pagesmsccontent.BaseFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
-import com.galsaza.view.pagesmsccontent.PlayViewHelper;
+import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.preset.PresetHelper;
 
 import java.util.ArrayList;
@@ -267,7 +267,7 @@ public final class SingerSongsFragment extends BaseFragment {
         if (songAdapter != null) {
             List<AlbumInfo> local = songAdapter.getSongs();
             if (local != null && local.size() > 0) {
-                PresetInfo preset = new PresetInfo();
+                ActivityContext preset = new ActivityContext();
                 String url = MusicApi.buildSingerSongsUrl(singer.duration, searchPage);
                 preset.activity = getActivity();
                 preset.rootView = rootView;
@@ -278,7 +278,7 @@ public final class SingerSongsFragment extends BaseFragment {
                 preset.flags = flags;
                 preset.artUri = singer.artist;
                 preset.songs = local;
-                preset.queueName = singer.title + PresetInfo.nameSuffix();
+                preset.queueName = singer.title + ActivityContext.nameSuffix();
                 preset.sourceType = org.teleal.cling.support.c.a.f.a_2.c;
                 preset.isLocal = false;
                 new PresetHelper().addPreset(preset);
@@ -298,13 +298,13 @@ public final class SingerSongsFragment extends BaseFragment {
                 if (isPlayingItem()) {
                     String state = status.getPlayStatus();
                     if (state.equals("STOPPED")) {
-                        WAApplication.instance.getDeviceListener().play();
+                        WAApplication.instance.getDeviceListener().c();
                         state = "PLAYING";
                     } else if (state.equals("PLAYING")) {
-                        WAApplication.instance.getDeviceListener().pause();
+                        WAApplication.instance.getDeviceListener().e();
                         state = "PAUSED_PLAYBACK";
                     } else if (state.equals("PAUSED_PLAYBACK")) {
-                        WAApplication.instance.getDeviceListener().play();
+                        WAApplication.instance.getDeviceListener().c();
                         state = "PLAYING";
                     }
                     // The local status changes before the device reports back, so the icon follows
@@ -322,7 +322,7 @@ public final class SingerSongsFragment extends BaseFragment {
                     PlayQueueManager.playQueue(queue, songAdapter.getSongs(), 0, new Object[0]);
                     FragmentActivity activity = getActivity();
                     if (activity != null && activity instanceof MusicContentPagersActivity) {
-                        PlayViewHelper.showPlayView((MusicContentPagersActivity) activity, true);
+                        BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) activity, true);
                     }
                 }
             }
@@ -385,7 +385,7 @@ public final class SingerSongsFragment extends BaseFragment {
                 if (entry.audioFiles != null && entry.audioFiles.size() > 0) {
                     albumInfo = new AlbumInfo();
                     albumInfo.songId = entry.songId;
-                    albumInfo.title3 = entry.songName;
+                    albumInfo.title = entry.songName;
                     albumInfo.creator = entry.singerName;
                     albumInfo.artist = entry.singerName;
                     albumInfo.singerId = entry.singerId;
@@ -440,7 +440,7 @@ public final class SingerSongsFragment extends BaseFragment {
     void openPlayView() {
         FragmentActivity activity = getActivity();
         if (activity != null && activity instanceof MusicContentPagersActivity) {
-            PlayViewHelper.showPlayView((MusicContentPagersActivity) activity, true);
+            BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) activity, true);
         }
     }
 
@@ -466,7 +466,7 @@ public final class SingerSongsFragment extends BaseFragment {
             for (int i = 0; i < local.size(); i++) {
                 AlbumInfo albumInfo = local.get(i);
 
-                if (status.currentTrack.title3.equals(albumInfo.title3) && status.currentTrack.album.equals(albumInfo.album)
+                if (status.currentTrack.title.equals(albumInfo.title) && status.currentTrack.album.equals(albumInfo.album)
                         && status.currentTrack.artist.equals(albumInfo.artist)) {
                     return true;
                 }

@@ -176,7 +176,7 @@ public final class FolderDetailFragment extends BaseMusicFragment
 	{
 		listView.setLongClickable(false);
      	style(listView);
-     	backButton.setOnClickListener(new RemoveFavoriteHandler(this));
+     	backButton.setOnClickListener(new FolderBackClickListener(this));
 		listView.setOnItemClickListener(itemClickListener);
 	}
 

@@ -66,7 +66,7 @@ final class FolderItemClickListener implements AdapterView.OnItemClickListener
 			source.j = false;
 			QueueUtils.playQueueSlice(source, srcItems, i);
 			
-			FolderDetailFragment.refreshAfterPlay(fragment);
+			fragment.showPlayView();
 		}
 		
 	}

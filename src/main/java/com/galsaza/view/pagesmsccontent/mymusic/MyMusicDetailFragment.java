@@ -31,7 +31,7 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceStatus2;
-import com.galsaza.model.PresetItem;
+import com.galsaza.model.ActivityContext;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
 import com.galsaza.model.event.MenuModel;
@@ -41,7 +41,7 @@ import com.galsaza.utils.SongListUtils;
 import com.skin.ViewUtils;
 import com.galsaza.view.alarm.TextUtils2.StringUtils;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
-import com.galsaza.view.pagesmsccontent.PlayerViewHelper;
+import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 
 import config.AppConfig;
 import config.ThemeColors;
@@ -132,7 +132,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 	public final void onPause() {
 		super.onPause();
 		// Drops every pending post, including the 5000 ms wait-message timeout and any queued
-		// ShowSongsRunnable, so none of them runs after pause.
+		// AlbumListUpdateRunnable, so none of them runs after pause.
 		this.handler.removeCallbacksAndMessages(null);
 		SongSearchAdapter adapter;
 		if (listView.getAdapter() instanceof HeaderViewListAdapter) {
@@ -164,7 +164,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 					}
 				} else {
 					List<AlbumInfo> data = favoriteManager.getItemsByFolder(queueName);
-					handler.post(new ShowSongsRunnable(this, data, "MyFavouriteQueue"));
+					handler.post(new AlbumListUpdateRunnable(this, data, "MyFavouriteQueue"));
 				}
 			}
 		}
@@ -212,7 +212,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 		headerBgImage = (ImageView) headerItemView.findViewById(com.galsaza.MusicMecca.R.id.vhead_favorite_bg);
 		playButton = (ImageView) headerItemView.findViewById(com.galsaza.MusicMecca.R.id.vplay);
 		presetButton = (ImageView) headerItemView.findViewById(com.galsaza.MusicMecca.R.id.vpreset);
-		playButton.setOnClickListener(new PlayClickListener(this));
+		playButton.setOnClickListener(new PlayAllClickListener(this));
 		presetButton.setOnClickListener(new PresetClickListener(this));
 		// The header is added before refreshList sets the adapter. From then on every adapter
 		// lookup has to unwrap HeaderViewListAdapter.
@@ -258,17 +258,17 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 	static void access$3300(MyMusicDetailFragment fragment) {
 		DeviceItem deviceItem = WAApplication.instance.activeDevice;
 		if (deviceItem != null) {
-			DeviceStatus2 state = deviceItem.deviceStatus;
+			DeviceStatus2 state = deviceItem.playerStatus;
 			if (fragment.isCurrentQueuePlaying()) {
 				String status = state.getPlayStatus();
 				if (status.equals("STOPPED")) {
-					WAApplication.instance.getDeviceListener().play();
+					WAApplication.instance.getDeviceListener().c();
 					status = "PLAYING";
 				} else if (status.equals("PLAYING")) {
-					WAApplication.instance.getDeviceListener().pause();
+					WAApplication.instance.getDeviceListener().e();
 					status = "PAUSED_PLAYBACK";
 				} else if (status.equals("PAUSED_PLAYBACK")) {
-					WAApplication.instance.getDeviceListener().play();
+					WAApplication.instance.getDeviceListener().c();
 					status = "PLAYING";
 				}
 				// The local status is set at once so the button reflects the command before the
@@ -287,7 +287,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 				PlayQueueHelper.play(queueInfo, songs, 0, new Object[0]);
 				FragmentActivity activity = fragment.getActivity();
 				if (activity != null && activity instanceof MusicContentPagersActivity) {
-					PlayerViewHelper.showPlayView((MusicContentPagersActivity) activity, true);
+					BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) activity, true);
 				}
 			}
 		}
@@ -304,7 +304,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 					playable.add(song);
 				}
 			}
-			PresetItem presetItem = new PresetItem();
+			ActivityContext presetItem = new ActivityContext();
 			presetItem.activity = fragment.getActivity();
 			presetItem.parentView = fragment.rootView;
 			presetItem.albumId = 0L;
@@ -330,7 +330,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 	static void access$3500(MyMusicDetailFragment fragment) {
 		FragmentActivity activity = fragment.getActivity();
 		if (activity != null && activity instanceof MusicContentPagersActivity) {
-			PlayerViewHelper.showPlayView((MusicContentPagersActivity) activity, true);
+			BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) activity, true);
 		}
 	}
 
@@ -371,7 +371,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 		if (data.size() > 0) {
 			DeviceItem deviceItem = WAApplication.instance.activeDevice;
 			if (deviceItem != null) {
-				DeviceStatus2 state = deviceItem.deviceStatus;
+				DeviceStatus2 state = deviceItem.playerStatus;
 				// 0 is View.VISIBLE.
 				listView.setVisibility(0);
 				if (isCurrentQueuePlaying()) {
@@ -383,7 +383,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 				// center-cropped. global_banner is shown while loading and on error.
 				ImageSize size = new ImageSize(WAApplication.instance.screenWidth, (int) getResources().getDimension(com.galsaza.MusicMecca.R.dimen.ttpod_header_height));
 				ImageRequestBuilder requestBuilder = ImageRequestBuilder.from(ImageLoader.DEFAULT_CONFIG).centerCrop().dontAnimate().placeholder(Integer.valueOf(com.galsaza.MusicMecca.R.drawable.global_banner)).error(Integer.valueOf(com.galsaza.MusicMecca.R.drawable.global_banner)).diskCacheStrategy(ImageDiskCachePolicy.SOURCE).size(size).build();
-				ImageLoader.load(getContext(), ((AlbumInfo) favoriteManager.getItemsByFolder(queueName).get(0)).albumArtUri, requestBuilder, new ArtworkLoadCallback(this));
+				ImageLoader.load(getContext(), ((AlbumInfo) favoriteManager.getItemsByFolder(queueName).get(0)).albumArtUri, requestBuilder, new BannerImageCallback(this));
 				return;
 			}
 			return;
@@ -401,7 +401,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 	final boolean isCurrentQueuePlaying() {
 		DeviceItem deviceItem = WAApplication.instance.activeDevice;
 		if (deviceItem != null) {
-			DeviceStatus2 state = deviceItem.deviceStatus;
+			DeviceStatus2 state = deviceItem.playerStatus;
 			List data = favoriteManager.getItemsByFolder(queueName);
 			for (int i = 0; i < data.size(); i++) {
 				if (state.currentTrack.playUri.equals(((AlbumInfo) data.get(i)).playUri)) {
@@ -422,8 +422,8 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 			SongSearchAdapter adapter = new SongSearchAdapter(getActivity());
 			adapter.setLayoutType(ListViewMode.DETAIL);
 			adapter.setItems(favoriteManager.getItemsByFolder(queueName));
-			adapter.setItemClickListener(new SongItemClickListener(this));
-			adapter.setMoreListener(new SongMoreListener(this));
+			adapter.setItemClickListener(new PlayFromItemClickListener(this));
+			adapter.setMoreListener(new DetailItemMenuListener(this));
 			view.setAdapter(adapter);
 		}
 	}
@@ -433,7 +433,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 	 * post if it has not run yet.
 	 */
 	public final void showSongs(String queueName, List<AlbumInfo> songs) {
-		handler.post(new ShowSongsRunnable(this, songs, queueName));
+		handler.post(new AlbumListUpdateRunnable(this, songs, queueName));
 	}
 
 	/**
@@ -442,7 +442,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 	public final void updatePlayState() {
 		DeviceItem deviceItem = WAApplication.instance.activeDevice;
 		if (deviceItem != null) {
-			DeviceStatus2 state = deviceItem.deviceStatus;
+			DeviceStatus2 state = deviceItem.playerStatus;
 			boolean isCurrent = false;
 			for (int i = 0; i < favoriteManager.getItemsByFolder(queueName).size(); i++) {
 				if (state.currentTrack.playUri.equals(((AlbumInfo) favoriteManager.getItemsByFolder(queueName).get(i)).playUri)) {

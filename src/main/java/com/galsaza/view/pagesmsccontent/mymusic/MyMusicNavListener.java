@@ -23,9 +23,9 @@ final class MyMusicNavListener implements MyMusicListener {
         // Rows with count -1 (not yet loaded) or 0 do nothing. The detail page receives the row's
         // loaded queue items.
         if (item.count > 0) {
-            MyMusicDetailFragment2 fragment1 = new MyMusicDetailFragment2();
+            UsbDiskFragment fragment1 = new UsbDiskFragment();
             if (fragment.getActivity() != null) {
-                fragment1.items = item.items;
+                fragment1.tracks = item.items;
                 FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, fragment1, true);
                 fragment.getActivity();
             }
@@ -38,10 +38,10 @@ final class MyMusicNavListener implements MyMusicListener {
         String title = item.name;
         if (item.name == null || title == null) return;
         
-        PlaylistSongsFragment fragment1 = new PlaylistSongsFragment();
+        MyMusicDetailFragment fragment1 = new MyMusicDetailFragment();
         if (fragment.getActivity() != null) {
-            fragment1.setTitle(title);
-            fragment1.setFolderName(title);
+            fragment1.setDetailTitle(title);
+            fragment1.setQueueName(title);
             fragment1.setQueueName(title);
             FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, fragment1, true);
             fragment.getActivity();
@@ -75,9 +75,9 @@ final class MyMusicNavListener implements MyMusicListener {
     @Override
     public final void onAccountsClick() { // Go to UPnP servers
         String title = fragment.getString(R.string.my_music_upnp_servers);
-        TrackSearchHandler fragment1 = new TrackSearchHandler();
+        FolderPlayingDetailsFragment fragment1 = new FolderPlayingDetailsFragment();
         if (fragment.getActivity() != null) {
-            fragment1.title = title;
+            fragment1.detailTitle = title;
             FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, fragment1, true);
             fragment.getActivity();
         }
@@ -87,7 +87,7 @@ final class MyMusicNavListener implements MyMusicListener {
     public final void onDownloadClick() {
         String title = fragment.getString(R.string.my_music_lastplayed);
         // Opens FavoritesPageHandler under the last-played title.
-        FavoritesPageHandler fragment1 = new FavoritesPageHandler();
+        PlayHistoryFragment fragment1 = new PlayHistoryFragment();
         if (fragment.getActivity() != null) {
             fragment1.setTitle(title);
             FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, fragment1, true);

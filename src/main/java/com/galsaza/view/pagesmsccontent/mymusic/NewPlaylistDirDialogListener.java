@@ -16,7 +16,7 @@ final class NewPlaylistDirDialogListener implements DialogCallback {
     }
 
     @Override
-    public final void onConfirm(Dialog dialog, String name) {
+    public final void onDialogChoice(Dialog dialog, String name) {
         // An empty name gets the same message as a duplicate one. The dialog stays open in both
         // cases so another name can be entered.
         if ((name.length() <= 0) || (this.activity.playlistManager.containsDirectory(name))) {

@@ -53,7 +53,7 @@ final class PlayFromItemClickListener implements ItemClickListener {
         sibSourceItem.j = false;
 
         QueueUtils.playQueueFrom(sibSourceItem, musicItems, itemPosition, new Object[0]);
-        MyMusicDetailFragment.refreshAfterPlay(fragment);
+        MyMusicDetailFragment.access$3500(fragment);
     }
 
 }

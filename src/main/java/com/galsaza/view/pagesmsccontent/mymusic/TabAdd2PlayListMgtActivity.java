@@ -122,7 +122,7 @@ public class TabAdd2PlayListMgtActivity extends Activity implements ViewStyler {
         activity.addPlaylistDialog.setDialogTitle(activity.getString(R.string.my_music_mkdir));
         activity.addPlaylistDialog.setInputText("");
         activity.addPlaylistDialog.setInputHint(activity.getString(R.string.my_music_mkdir_holder));
-        activity.addPlaylistDialog.confirmListener = new CreatePlaylistListener(activity);
+        activity.addPlaylistDialog.callback = new NewPlaylistDirDialogListener(activity);
         activity.addPlaylistDialog.show();
     }
 

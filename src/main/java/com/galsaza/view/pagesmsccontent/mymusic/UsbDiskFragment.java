@@ -155,7 +155,7 @@ public final class UsbDiskFragment extends BaseMusicFragment
 	@Override
 	public final void bindListeners()
 	{
-		backButton.setOnClickListener(new UsbDiskBackClickListener(this));
+		backButton.setOnClickListener(new FolderBackClickListener(this));
 		adapter.setMoreListener(new OnTrackSelectedListener(this));
 		adapter.setItemClickListener(new OnTrackPlayListener(this));
 	}

@@ -1,6 +1,5 @@
 package com.galsaza.view.pagesmsccontent.qingting;
 
-import com.galsaza.view.pagesmsccontent.BaseFragment;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
@@ -32,7 +31,7 @@ import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.BrowseResult;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceStatus2;
-import com.galsaza.model.PresetInfo;
+import com.galsaza.model.ActivityContext;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
 import com.galsaza.model.keyvalue.KeyValueItem;
@@ -280,7 +279,7 @@ public final class AlbumDetailFragment extends BaseFragment implements Observer 
 	        }
 	        BrowseResult browseResult = new BrowseResult(model, ll);
 	        KeyValueItem item = new KeyValueItem("Qingtingfm", browseResult);
-	        item.setTitle(songs.get(position).title3);
+	        item.setTitle(songs.get(position).title);
 	        AlarmMusicSelectActivity activity = (AlarmMusicSelectActivity) getActivity();
 	        PlayerNotifier.getInstance().notifyMusicSelected(item);
 	        activity.finish();
@@ -310,13 +309,13 @@ public final class AlbumDetailFragment extends BaseFragment implements Observer 
 	        // playback, PLAYING pauses, and any other state is written back unchanged.
 	        String state = playStatus.getPlayState();
 	        if (state.equals("STOPPED")) {
-	            WAApplication.instance.getPlayControl().play();
+	            WAApplication.instance.getDeviceListener().c();
 	            state = "PLAYING";
 	        } else if (state.equals("PLAYING")) {
-	            WAApplication.instance.getPlayControl().pause();
+	            WAApplication.instance.getDeviceListener().e();
 	            state = "PAUSED_PLAYBACK";
 	        } else if (state.equals("PAUSED_PLAYBACK")) {
-	            WAApplication.instance.getPlayControl().play();
+	            WAApplication.instance.getDeviceListener().c();
 	            state = "PLAYING";
 	        }
 	        // The cached state is written at once so the button matches the command without
@@ -346,7 +345,7 @@ public final class AlbumDetailFragment extends BaseFragment implements Observer 
 	        }
 	    }
 
-	    PresetInfo preset = new PresetInfo();
+	    ActivityContext preset = new ActivityContext();
 	    AccessTokenManager.getInstance();
 	    String url = ProgramUrls.buildProgramsUrl(AccessTokenManager.loadToken().accessToken, album.id, pageIndex);
 	    preset.activity = getActivity();
@@ -387,7 +386,7 @@ public final class AlbumDetailFragment extends BaseFragment implements Observer 
 	        QingtingItem info = songs.get(index);
 	        // A track matches on title3 = title, album = description and artist = brand.
 	        // currentTrack and those three fields must be non-null.
-	        if (playStatus.currentTrack.title3.equals(info.title)
+	        if (playStatus.currentTrack.title.equals(info.title)
 	                && playStatus.currentTrack.album.equals(info.description)
 	                && playStatus.currentTrack.artist.equals(info.brand)) {
 	            return true;

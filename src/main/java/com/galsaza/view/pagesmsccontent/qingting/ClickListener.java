@@ -22,7 +22,7 @@ final class ClickListener implements View.OnClickListener {
         } else if (view == this.owner.moreButton) {
             // A new search fragment is pushed onto the stack on every tap.
             QingtingSearchFragment fragment = new QingtingSearchFragment();
-            FragmentNavigator.showFragment(this.owner.getActivity(), R.id.vfrag, fragment, true);
+            FragmentNavigator.addFragment(this.owner.getActivity(), R.id.vfrag, fragment, true);
 
             this.owner.getActivity();
 

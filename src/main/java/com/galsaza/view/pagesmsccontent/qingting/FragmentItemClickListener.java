@@ -37,7 +37,7 @@ final class FragmentItemClickListener implements AdapterView.OnItemClickListener
         AlbumInfo item = QingtingAlbum.toItem((QingtingAlbum) qitem);
 
         org.teleal.cling.support.c.a.b.d.a_2 sourceItem = new org.teleal.cling.support.c.a.b.d.a_2();
-        sourceItem.b = item.title3;
+        sourceItem.b = item.title;
         sourceItem.c = "Qingtingfm";
         sourceItem.d = qitem.url + org.teleal.cling.support.c.a.f.a_2.a;
         sourceItem.j = true;
@@ -47,7 +47,7 @@ final class FragmentItemClickListener implements AdapterView.OnItemClickListener
         if (this.owner.hidePreset) {
             BrowseResult result = new BrowseResult(sourceItem, Arrays.asList(new AlbumInfo[]{item}));
             KeyValueItem kv = new KeyValueItem("Qingtingfm", result);
-            kv.setTitle(item.title3);
+            kv.setTitle(item.title);
             AlarmMusicSelectActivity activity = (AlarmMusicSelectActivity) this.owner.getActivity();
             PlayerNotifier.getInstance().alarmContextChanged(kv);
             activity.finish();

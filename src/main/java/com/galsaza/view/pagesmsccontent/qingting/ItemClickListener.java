@@ -27,7 +27,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
             }
             QingtingStationsFragment2 fragment = new QingtingStationsFragment2();
             fragment.setStation(episode);
-            FragmentNavigator.showFragment(this.owner.getActivity(), R.id.vfrag, fragment, true);
+            FragmentNavigator.addFragment(this.owner.getActivity(), R.id.vfrag, fragment, true);
             this.owner.getActivity();
         } else {
             // A click on any other tab is ignored.
@@ -36,7 +36,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
             QingtingSchedule schedule = (QingtingSchedule) this.owner.secondTabItems.get(pos);
             QingtingStationsFragment fragment = new QingtingStationsFragment();
             fragment.setCategory(schedule);
-            FragmentNavigator.showFragment(this.owner.getActivity(), R.id.vfrag, fragment, true);
+            FragmentNavigator.addFragment(this.owner.getActivity(), R.id.vfrag, fragment, true);
             this.owner.getActivity();
         }
     }

@@ -22,8 +22,8 @@ final class ItemHandler extends Handler {
         super.handleMessage(message);
         // message.what is used as an index into settings, so senders must pass a valid position.
         // The adapter marks that entry's name as selected.
-        String name = ((DeviceSettings) fragment.settings.get(message.what)).name;
-        fragment.indexAdapter.setSelected(name);
-        fragment.indexAdapter.notifyDataSetChanged();
+        String name = ((DeviceSettings) fragment.menuItems.get(message.what)).name;
+        fragment.menuAdapter.setSelectedName(name);
+        fragment.menuAdapter.notifyDataSetChanged();
     }
 }

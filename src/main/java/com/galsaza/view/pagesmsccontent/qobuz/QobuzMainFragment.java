@@ -246,7 +246,7 @@ public final class QobuzMainFragment extends BaseChartsFragment {
      */
     void logout() {
         String message = resources.getString(R.string.pleasewait);
-        WAApplication.instance.showProgressDialog(getActivity(), true, message);
+        WAApplication.instance.showMessageOnUi(getActivity(), true, message);
         // If handler is null, neither the timeout nor the logout request is sent, but the progress
         // dialog stays up.
         if (handler != null) {
@@ -303,7 +303,7 @@ public final class QobuzMainFragment extends BaseChartsFragment {
     }
 
     @Override
-    public void applySkin() {
+    public void applyTheme() {
         genreCountView.setTextColor(ThemeColors.themeColor);
         // This is the same lazy build as in selectTab. Whichever of the two runs first creates the
         // drawable.
@@ -327,7 +327,7 @@ public final class QobuzMainFragment extends BaseChartsFragment {
 
 
     @Override
-    public void initView() {
+    public void initViews() {
 
         // Must be set before anything below, and before onMenuItemClick and logout, which all read
         // it.
@@ -409,7 +409,7 @@ public final class QobuzMainFragment extends BaseChartsFragment {
         // The email label is filled only when an active device with a known uuid exists. Otherwise
         // it keeps its layout text.
         if (WAApplication.instance.activeDevice != null) {
-            DeviceStatus2 status = WAApplication.instance.activeDevice.deviceStatus;
+            DeviceStatus2 status = WAApplication.instance.activeDevice.playerStatus;
             if (status != null && status.getUuid() != null) {
                 emailView.setText(UserCache.getInstance().loadByKey(status.getUuid()).email);
             }
@@ -419,7 +419,7 @@ public final class QobuzMainFragment extends BaseChartsFragment {
         // added after the adapter is set.
         slideMenuListView.getRefreshableView().addHeaderView(headerView);
 
-        menuAdapter = new SlideMenuAdapter(mContext);
+        menuAdapter = new SlideMenuAdapter(getActivity());
         menuAdapter.setItems(menuItems);
         slideMenuListView.setAdapter(menuAdapter);
 
@@ -471,9 +471,9 @@ public final class QobuzMainFragment extends BaseChartsFragment {
             contentView = inflater.inflate(R.layout.frag_qobuz_main_content, null);
             // The order matters: bindListeners and applySkin both need the views that initView
             // looks up.
-            initView();
+            initViews();
             bindListeners();
-            applySkin();
+            applyTheme();
         }
         return contentView;
     }

@@ -55,13 +55,13 @@ final class ButtonClickHandler implements android.view.View.OnClickListener
 					// STOPPED or PAUSED_PLAYBACK sends play, and PLAYING sends pause. Any other
 					// state sends nothing and is written back unchanged.
 					if (newAction.equals("STOPPED")) {
-						WAApplication.instance.getDeviceListener().play();
+						WAApplication.instance.getDeviceListener().c();
 						newAction = "PLAYING";
 					} else if (newAction.equals("PLAYING")) {
-						WAApplication.instance.getDeviceListener().pause();
+						WAApplication.instance.getDeviceListener().e();
 						newAction = "PAUSED_PLAYBACK";
 					} else if (newAction.equals("PAUSED_PLAYBACK")) {
-						WAApplication.instance.getDeviceListener().play();
+						WAApplication.instance.getDeviceListener().c();
 						newAction = "PLAYING";
 					}
 					// The local status is updated at once, so the icon does not wait for the

@@ -88,7 +88,7 @@ public final class EditorsPicksFragment extends BaseContentFragment implements O
         // Inside the pager activity, going back selects page 0 and keeps the activity. Any other
         // host activity is finished.
         if (getActivity() instanceof MusicContentPagersActivity) {
-            ((MusicContentPagersActivity) getActivity()).selectPage(0);
+            ((MusicContentPagersActivity) getActivity()).selectTab(0);
         } else {
             getActivity().finish();
         }

@@ -62,7 +62,7 @@ public final class EditorsPicksFragment2 extends BaseContentFragment implements 
     @Override
     protected void goBack() {
         if(getActivity() instanceof MusicContentPagersActivity){
-            ((MusicContentPagersActivity) getActivity()).showPage(0);
+            ((MusicContentPagersActivity) getActivity()).selectTab(0);
         }else {
             getActivity().finish();
         }

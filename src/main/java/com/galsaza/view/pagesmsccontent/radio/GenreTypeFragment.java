@@ -111,7 +111,7 @@ public final class GenreTypeFragment extends BaseContentFragment implements Obse
         // Inside the pager activity, going back selects page 0. Any other host activity is
         // finished.
         if (getActivity() instanceof MusicContentPagersActivity) {
-            ((MusicContentPagersActivity) getActivity()).selectPage(0);
+            ((MusicContentPagersActivity) getActivity()).selectTab(0);
         } else {
             getActivity().finish();
         }

@@ -68,17 +68,17 @@ final class StationButtonClickListener
 						String playStatus = deviceStatus.getPlayStatus();
 						if (playStatus.equals("STOPPED"))
 						{
-							WAApplication.instance.getDeviceListener().play();
+							WAApplication.instance.getDeviceListener().c();
 							playStatus = "PLAYING";
 						}
 						else if (playStatus.equals("PLAYING"))
 						{
-							WAApplication.instance.getDeviceListener().pause();
+							WAApplication.instance.getDeviceListener().e();
 							playStatus = "PAUSED_PLAYBACK";
 						}
 						else if (playStatus.equals("PAUSED_PLAYBACK"))
 						{
-							WAApplication.instance.getDeviceListener().play();
+							WAApplication.instance.getDeviceListener().c();
 							playStatus = "PLAYING";
 						}
 						deviceStatus.updatePlayStatusFromDevice(playStatus);

@@ -151,7 +151,7 @@ public final class ForYouFragment extends BaseContentFragment implements Observe
         // Inside the pager, back returns to page 0 instead of closing the activity.
         if (getActivity() instanceof MusicContentPagersActivity)
         {
-            ((MusicContentPagersActivity)getActivity()).selectPage(0);
+            ((MusicContentPagersActivity)getActivity()).selectTab(0);
         }
         else
         {
@@ -167,7 +167,7 @@ public final class ForYouFragment extends BaseContentFragment implements Observe
     {
         StationDetailFragment detailFragment = new StationDetailFragment();
         detailFragment.setData((RadioStation)list.get(position), "playlists");
-        FragmentNavigator.showFragment(fragment.getActivity(), com.galsaza.MusicMecca.R.id.vfrag, detailFragment, true);
+        FragmentNavigator.addFragment(fragment.getActivity(), com.galsaza.MusicMecca.R.id.vfrag, detailFragment, true);
     }
 
     /**
@@ -177,7 +177,7 @@ public final class ForYouFragment extends BaseContentFragment implements Observe
     {
         StationTracksFragment tracksFragment = new StationTracksFragment();
         tracksFragment.setData((RadioStation)list.get(position), "playlists");
-        FragmentNavigator.showFragment(fragment.getActivity(), com.galsaza.MusicMecca.R.id.vfrag, tracksFragment, true);
+        FragmentNavigator.addFragment(fragment.getActivity(), com.galsaza.MusicMecca.R.id.vfrag, tracksFragment, true);
     }
     
     @Override

@@ -125,7 +125,7 @@ public final class RecentlyPlayedFragment extends BaseContentFragment implements
     protected final void goBack() {
         // Inside the pager activity, back shows page 0. Otherwise it finishes the host activity.
         if (getActivity() instanceof MusicContentPagersActivity) {
-            ((MusicContentPagersActivity) getActivity()).showPage(0);
+            ((MusicContentPagersActivity) getActivity()).selectTab(0);
         } else {
             getActivity().finish();
         }

@@ -10,7 +10,7 @@ final class AlbumDetailCallback
     final RhapsodyAlbumFragment owner;
     private int retryCount;
 
-    public final void onRequestFailed(Object obj)
+    public final void onValue(Object obj)
     {
         // The progress message is closed on failure as well as on success. On failure the header
         // becomes INVISIBLE, keeping its space in the layout.
@@ -19,7 +19,7 @@ final class AlbumDetailCallback
         owner.infoHeaderView.setVisibility(4);
     }
 
-    public final void onResultLoaded(Object obj, Object obj1)
+    public final void onPair(Object obj, Object obj1)
     {
         Album album = (Album)obj;
         WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
@@ -29,15 +29,15 @@ final class AlbumDetailCallback
         if(owner.fromLibrary)
         {
             owner.album.artistName = album.artistName;
-            owner.updateTracks(album.tracks);
+            RhapsodyAlbumFragment.updateTrackList(owner, album.tracks);
         } else
         {
             owner.album = album;
             owner.adapter.setTracks(album.tracks);
         }
-        owner.updateHeader(album);
-        owner.updateAlbumInfo(album);
-        owner.updateTrackPlayback(album.tracks);
+        owner.scrollToSelectedTrack(album);
+        RhapsodyAlbumFragment.bindAlbumInfo(owner, album);
+        RhapsodyAlbumFragment.isAlbumPlaying(owner, album.tracks);
     }
 
     AlbumDetailCallback(RhapsodyAlbumFragment rhapsodyalbumfragment)

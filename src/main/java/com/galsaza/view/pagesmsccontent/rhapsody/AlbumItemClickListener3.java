@@ -43,7 +43,7 @@ final class AlbumItemClickListener3
     }
     if (owner.alarmMode)
     {
-      RhapsodyAlbumFragment.playTrackFromAlbum(owner, sourceItem, paramInt);
+      RhapsodyAlbumFragment.onTrackSelected(owner, sourceItem, paramInt);
     }
     else
     {

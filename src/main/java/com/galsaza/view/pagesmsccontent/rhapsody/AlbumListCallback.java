@@ -49,7 +49,7 @@ final class AlbumListCallback
             }
             // Stored in similarArtists, which AlbumItemClickListener reads by row index.
             fragment.albums = list;
-            fragment.albumsAdapter.setItems(list);
+            fragment.albumsAdapter.setAlbums(list);
             RhapsodyArtistFragment.markAlbumsLoaded();
             RhapsodyArtistFragment.showContentIfLoaded(fragment);
             return;

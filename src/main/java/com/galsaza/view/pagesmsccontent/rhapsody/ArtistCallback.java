@@ -11,7 +11,7 @@ final class ArtistCallback implements ItemCallback {
     private int retryCount;
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onLoaded(Object obj) {
         Artist artist1 = (Artist) obj;
         retryCount = 0;
         RhapsodyArtistFragment.markArtistLoaded();

@@ -15,7 +15,7 @@ final class BioCallback implements ItemCallback {
     private int retryCount;
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onLoaded(Object obj) {
         String jsonData = (String) obj;
         retryCount = 0;
         RhapsodyArtistFragment.markBioLoaded();

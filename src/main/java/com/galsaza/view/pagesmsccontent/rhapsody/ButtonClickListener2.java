@@ -16,7 +16,7 @@ import com.galsaza.view.pagesmsccontent.preset.PresetEditFragment;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.teleal.cling.support.c.a.b.d.SourceItemBase;
+import org.teleal.cling.support.c.a.b.d.a_2;
 
 /**
  * Routes taps on the header and title bar buttons, comparing views by identity.
@@ -73,7 +73,7 @@ final class ButtonClickListener2
                 // Alarm mode picks the playlist starting at its first track, stored as position 1.
                 if(fragment.playlist != null)
                 {
-                    SourceItemBase sourceitembase = new SourceItemBase();
+                    a_2 sourceitembase = new a_2();
                     sourceitembase.name = fragment.playlist.title;
                     sourceitembase.source = "Rhapsody";
                     sourceitembase.searchUrl = String.format("http://api.rhapsody.com/v1/playlists/%s/tracks?apikey=%s", new Object[] {
@@ -96,17 +96,17 @@ final class ButtonClickListener2
                         String s = devicestatus2.getPlayStatus();
                         if(s.equals("STOPPED"))
                         {
-                            WAApplication.instance.getDeviceListener().play();
+                            WAApplication.instance.getDeviceListener().c();
                             s = "PLAYING";
                         } else
                         if(s.equals("PLAYING"))
                         {
-                            WAApplication.instance.getDeviceListener().pause();
+                            WAApplication.instance.getDeviceListener().e();
                             s = "PAUSED_PLAYBACK";
                         } else
                         if(s.equals("PAUSED_PLAYBACK"))
                         {
-                            WAApplication.instance.getDeviceListener().play();
+                            WAApplication.instance.getDeviceListener().c();
                             s = "PLAYING";
                         }
                         // The local status and the button are updated at once rather than waiting
@@ -116,7 +116,7 @@ final class ButtonClickListener2
                     } else
                     if(!fragment.showUpgradeDialogIfExpired() && fragment.playlist != null)
                     {
-                        SourceItemBase sourceitembase1 = new SourceItemBase();
+                        a_2 sourceitembase1 = new a_2();
                         sourceitembase1.name = fragment.playlist.title;
                         sourceitembase1.source = "Rhapsody";
                         sourceitembase1.searchUrl = String.format("http://api.rhapsody.com/v1/playlists/%s/tracks?apikey=%s", new Object[] {
@@ -155,7 +155,7 @@ final class ButtonClickListener2
             activitycontext.extraData = null;
             activitycontext.selected = false;
             LoginStore.getInstance();
-            activitycontext.userName = LoginStore.getLoginInfo(fragment.sourceName).userName;
+            activitycontext.userName = LoginStore.loadLoginInfo(fragment.sourceName).username;
             PresetEditFragment presetEditFragment = new PresetEditFragment();
             presetEditFragment.onReplacePreset(
                     activitycontext);

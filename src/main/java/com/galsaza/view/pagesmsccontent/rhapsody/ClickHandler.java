@@ -39,7 +39,7 @@ final class ClickHandler
     } else if (view == fragment.playButton) {
       RhapsodyAlbumFragment.playAlbum(fragment);
     } else if (view == fragment.presetButton) {
-      RhapsodyAlbumFragment.presetAlbum(fragment);
+      RhapsodyAlbumFragment.showPresetDialog(fragment);
     }
   }
   

@@ -23,28 +23,28 @@ final class ContentModeRunnable implements Runnable {
     // loader. Favorites and library tracks start at offset 0.
     if (this.owner.mode == 0) {
       this.owner.titleView.setText(this.owner.resources.getString(R.string.favorite_tracks).toUpperCase());
-      RhapsodyFragment.prepareTrackList(this.owner);
-      RhapsodyFragment.loadFavoriteTracks(this.owner, 0, true);
+      this.owner.initHeader();
+      this.owner.loadFavoritesPage(0, true);
     } else if (this.owner.mode == 1) {
       this.owner.titleView.setText(this.owner.resources.getString(R.string.listening_history).toUpperCase());
-      RhapsodyFragment.prepareTrackList(this.owner);
-      RhapsodyFragment.loadListeningHistory(this.owner);
+      this.owner.initHeader();
+      this.owner.loadListeningHistory();
     } else if (this.owner.mode == 2) {
       this.owner.titleView.setText(this.owner.resources.getString(R.string.Tracks).toUpperCase());
-      RhapsodyFragment.prepareTrackList(this.owner);
-      RhapsodyFragment.loadLibraryTracks(this.owner, 0, true);
+      this.owner.initHeader();
+      this.owner.loadPage(0, true);
     } else if (this.owner.mode == 3) {
       this.owner.titleView.setText(this.owner.resources.getString(R.string.Artists).toUpperCase());
       this.owner.artistAdapter = new RhapsodySearchArtistAdapter(this.owner);
       this.owner.listView.setAdapter(this.owner.artistAdapter);
-      this.owner.loadArtists();
+      this.owner.loadArtistList();
     } else if (this.owner.mode == 4) {
       this.owner.titleView.setText(this.owner.resources.getString(R.string.Albums).toUpperCase());
       this.owner.albumAdapter = new RhapsodySearchAlbumAdapter(this.owner);
       // The album adapter shows a more button in both album modes (4 and 5).
       this.owner.albumAdapter.showMoreButton();
       this.owner.listView.setAdapter(this.owner.albumAdapter);
-      this.owner.loadAlbums();
+      this.owner.loadArtistAlbums();
     } else if (this.owner.mode == 6) {
       this.owner.titleView.setText(this.owner.resources.getString(R.string.sourcemanage_iheart_search_002).toUpperCase());
       this.owner.stationAdapter = new StationAdapter(this.owner);
@@ -52,10 +52,10 @@ final class ContentModeRunnable implements Runnable {
       this.owner.stationAdapter.hideArtist();
       // The station listener is created once and reused, so running this again keeps the same
       // listener instance.
-      if (this.owner.stationListener == null) {
-        this.owner.stationListener = new ItemSelectListener(this.owner);
+      if (this.owner.pageCallback == null) {
+        this.owner.pageCallback = new ItemSelectListener(this.owner);
       }
-      this.owner.stationAdapter.setListener(this.owner.stationListener);
+      this.owner.stationAdapter.setListener(this.owner.pageCallback);
       this.owner.listView.setAdapter(this.owner.stationAdapter);
       this.owner.loadStations();
     } else if (this.owner.mode == 5) {
@@ -63,7 +63,7 @@ final class ContentModeRunnable implements Runnable {
       this.owner.albumAdapter = new RhapsodySearchAlbumAdapter(this.owner);
       this.owner.albumAdapter.showMoreButton();
       this.owner.listView.setAdapter(this.owner.albumAdapter);
-      RhapsodyFragment.loadAlbumList(this.owner);
+      this.owner.loadAlbumList();
     }
   }
 }

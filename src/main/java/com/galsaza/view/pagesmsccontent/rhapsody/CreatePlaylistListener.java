@@ -36,7 +36,7 @@ final class CreatePlaylistListener implements ItemCallback {
 			// its section.
 			owner.playlists = PlaylistsFragment.toPlaylistList(owner.playlists);
 			Collections.sort(owner.playlists, owner.playlistComparator);
-			owner.playlistAdapter.setItems(owner.playlists);
+			owner.playlistAdapter.setPlaylists(owner.playlists);
 			owner.updateIndexBar(owner.playlists);
 			Log.i("RHAPSODY", "createPlaylistListener size:" + owner.playlists.size());
 			if (owner.refreshCallback == null) {

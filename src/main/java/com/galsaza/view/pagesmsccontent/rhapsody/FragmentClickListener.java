@@ -29,7 +29,7 @@ final class FragmentClickListener implements View.OnClickListener
         }
         else if(view == fragment.artistInfoView)
         {   ArtistBioFragment artistInfo = new ArtistBioFragment();
-            artistInfo.setBlurb(fragment.artist, fragment.bio);
+            artistInfo.setArtistBio(fragment.artist, fragment.bio);
             RhapsodyContentFragment.pushFragment(fragment.getActivity(), artistInfo);
         }
         else if(view == fragment.playImageButton)

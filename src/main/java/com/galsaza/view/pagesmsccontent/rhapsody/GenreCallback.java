@@ -14,7 +14,7 @@ final class GenreCallback implements ItemCallback {
     private int retryCount;
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onLoaded(Object obj) {
         Category category = (Category) obj;
         retryCount = 0;
         Log.i("AllGenres", "null....");

@@ -26,7 +26,7 @@ final class GridSearchCallback
     @Override
     public final void onError(Throwable throwable)
     {
-        WAApplication.instance.showProgressDialog(fragment.getActivity(), false, null);
+        WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
         failureCount++;
         if (failureCount >= 3)
         {
@@ -44,7 +44,7 @@ final class GridSearchCallback
     @Override
     public final void onLoaded(List<Album> list)
     {
-        WAApplication.instance.showProgressDialog(fragment.getActivity(), false, null);
+        WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
         // A success resets the count, so only consecutive errors make it give up.
         failureCount = 0;
         fragment.albums = list;

@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccontent.rhapsody;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
-import com.galsaza.action.rhapsody.LoginInfo;
+import com.galsaza.model.rhapsody.RhapsodyGetUserInfoItem;
 import com.galsaza.action.rhapsody.LoginStore;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.ActivityContext;
@@ -54,15 +54,15 @@ final class HeaderClickListener implements View.OnClickListener
                     String status = ps.getPlayStatus();
                     if (status.equals("STOPPED"))
                     {
-                        WAApplication.instance.getDeviceListener().play();
+                        WAApplication.instance.getDeviceListener().c();
                         status = "PLAYING";
                     } else if (status.equals("PLAYING"))
                     {
-                        WAApplication.instance.getDeviceListener().pause();
+                        WAApplication.instance.getDeviceListener().e();
                         status = "PAUSED_PLAYBACK";
                     } else if (status.equals("PAUSED_PLAYBACK"))
                     {
-                        WAApplication.instance.getDeviceListener().play();
+                        WAApplication.instance.getDeviceListener().c();
                         status = "PLAYING";
                     }
                     ps.updatePlayStatusFromDevice(status);
@@ -135,8 +135,8 @@ final class HeaderClickListener implements View.OnClickListener
                 ac.selected = false;
                 LoginStore.getInstance();
                 // The user name saved for this source is stored with the preset.
-                LoginInfo info = LoginStore.loadLoginInfo(this.fragment.sourceName);
-                String userName = info.userName;
+                RhapsodyGetUserInfoItem info = LoginStore.loadLoginInfo(this.fragment.sourceName);
+                String userName = info.username;
                 ac.userName = userName;
                 new PresetEditFragment()
                         .onReplacePreset(ac);

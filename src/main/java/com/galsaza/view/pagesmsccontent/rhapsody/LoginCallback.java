@@ -46,6 +46,6 @@ final class LoginCallback
     }
     LoginStore.getInstance();
     LoginStore.saveCredentials(owner.username, owner.password);
-    UserManager.getInstance().getUserInfo(owner.deviceIp, "Rhapsody", new UserInfoCallback(owner));
+    UserManager.getInstance().getUserInfo(owner.sourceName, "Rhapsody", new UserInfoCallback(owner));
   }
 }

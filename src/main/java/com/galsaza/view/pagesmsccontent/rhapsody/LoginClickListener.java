@@ -52,7 +52,7 @@ final class LoginClickListener
       WAApplication.instance.showMessageOnUi(owner.getActivity(), true, str3);
       if (owner.handler != null)
         owner.handler.postDelayed(new HideLoadingTask(owner), 20000L);
-      UserManager.getInstance().loginWithCredentials(owner.deviceIp, "Rhapsody", owner.username, codedPassword, "", owner.loginCallback);
+      UserManager.getInstance().loginWithCredentials(owner.sourceName, "Rhapsody", owner.username, codedPassword, "", owner.loginCallback);
       return;
     }
   }

@@ -26,7 +26,7 @@ final class LogoutActionListener implements MessageDialogActionListener {
         // this user-requested logout.
         RequestFlags.inProgress = true;
         fragment.showLoadingToast(fragment.resources.getString(R.string.logging_out) + "...", 10000L);
-        UserManager.getInstance().getUserInfo(fragment.sourceName, "Rhapsody", new ExitActionListener(fragment));
+        UserManager.getInstance().login(fragment.sourceName, "Rhapsody", new ExitActionListener(fragment));
         fragment.logoutDialog.dismiss();
     }
 }

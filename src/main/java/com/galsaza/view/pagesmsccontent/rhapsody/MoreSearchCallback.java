@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccontent.rhapsody;
 import com.galsaza.action.rhapsody.TokenListCallback;
 import com.galsaza.rhapsody.RhapsodySearchAlbumAdapter;
 import com.galsaza.rhapsody.RhapsodySearchArtistAdapter;
-import com.galsaza.adapter.rhapsody.RhapsodySearchTrackAdapter;
+import com.galsaza.rhapsody.TrackAdapter;
 import com.galsaza.rhapsody.SearchAdapter;
 import com.galsaza.app.WAApplication;
 
@@ -26,13 +26,13 @@ final class MoreSearchCallback
     public final void onError(String s)
     {
         // Closes the progress dialog; the list keeps whatever it showed before.
-        WAApplication.instance.showProgressDialog(fragment.getActivity(), false, null);
+        WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
     }
 
     @Override
     public final void onLoaded(List list, String s, String s1)
     {
-        WAApplication.instance.showProgressDialog(fragment.getActivity(), false, null);
+        WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
         // These strings must match the ones loadResults sends, or the results are dropped.
         if (s.equals("artist"))
         {
@@ -51,7 +51,7 @@ final class MoreSearchCallback
             fragment.tracks = list;
             if (fragment.tracks != null && fragment.tracks.size() > 0)
             {
-                fragment.trackAdapter = new RhapsodySearchTrackAdapter(fragment);
+                fragment.trackAdapter = new TrackAdapter(fragment);
                 fragment.trackAdapter.setTracks(fragment.tracks);
                 fragment.listView.setAdapter(fragment.trackAdapter);
             }

@@ -39,7 +39,7 @@ final class PlaylistsListener implements ListCallback {
 		// Sorting before setItems and updateIndexBar gives the list and the index bar the same
 		// order.
 		Collections.sort(owner.playlists, owner.playlistComparator);
-		owner.playlistAdapter.setItems(owner.playlists);
+		owner.playlistAdapter.setPlaylists(owner.playlists);
 		Log.i("RHAPSODY", "playlistListener size:" + owner.playlists.size());
 		owner.updateIndexBar(owner.playlists);
 		WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);

@@ -16,7 +16,7 @@ final class RefreshPlaylistsTask implements Runnable {
 	public final void run() {
 		// Callbacks are created once and reused on later runs.
 		if (fragment.contentHelper == null) {
-			fragment.contentHelper = new AlbumDetailsCallback(fragment);
+			fragment.contentHelper = new AlbumDetailCallback(fragment);
 		}
 		// The library request is made in addition to getAlbum, not instead of it.
 		if (fragment.fromLibrary) {

@@ -10,7 +10,7 @@ final class RefreshRunnable3 implements Runnable {
     public final void run() {
         // Redraw the list before passing the album's tracks back to the fragment.
         owner.adapter.notifyDataSetChanged();
-        RhapsodyAlbumFragment.access$4400(owner, owner.album.tracks);
+        RhapsodyAlbumFragment.isAlbumPlaying(owner, owner.album.tracks);
     }
 
     RefreshRunnable3(RhapsodyAlbumFragment owner) {

@@ -73,7 +73,7 @@ public final class RhapsodyAlarmSelectFragment extends RhapsodyContentFragment {
                     if(RhapsodyAlarmSelectFragment.this.isActive()) {
                         RhapsodyAlarmSelectFragment.this.optionItems.get(14).visible = false;
                     }
-                    RhapsodyAlarmSelectFragment.this.showOptionsMenu(RhapsodyAlarmSelectFragment.this.contentView);
+                    RhapsodyAlarmSelectFragment.this.showOptions(RhapsodyAlarmSelectFragment.this.contentView);
                 }
             }
         };

@@ -31,7 +31,7 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceStatus2;
-import com.galsaza.model.PresetInfo;
+import com.galsaza.model.ActivityContext;
 import com.galsaza.model.alarm.AlarmSource;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
@@ -87,8 +87,8 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
         labelView = null;
         inflater = null;
         adapter = null;
-        adapterListener = new TrackPageListener(this);
-        clickListener = new AlbumClickListener(this);
+        adapterListener = new TrackListLoadCallback(this);
+        clickListener = new ClickHandler(this);
         loader = null;
     }
 
@@ -125,7 +125,7 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
     Button optionButton;
     RhapsodyFeaturedCallback loader;
     View infoHeaderView;
-    DetailResultCallback2 contentHelper;
+    AlbumDetailCallback contentHelper;
     TextView nameView;
     TextView releaseDateView;
     ImageButton viewMoreButton;
@@ -183,7 +183,7 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
         {
             List<AlbumInfo> list = new ArrayList<>();
             list.add(AlbumConverter.toAlbumInfo(fragment.album));
-            fragment.setOptionItems(list, 0);
+            fragment.showSongs(list, 0);
             if (fragment.isPlaylistOptionEnabled())
             {
                 fragment.optionItems.get(2).enabled = true;
@@ -194,7 +194,7 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
             // Set before the menu shows, so a pick reaches the album-wide branch of
             // onAddToPlaylist.
             fragment.awaitingSelection = true;
-            fragment.showOptionsMenu(fragment.contentView);
+            fragment.showOptions(fragment.contentView);
         }
     }
 
@@ -225,10 +225,10 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
             }
         } else
         {
-            DeviceItem device = WAApplication.instance.currentDevice;
+            DeviceItem device = WAApplication.instance.activeDevice;
             if (device != null)
             {
-                DeviceStatus2 status = device.deviceStatus;
+                DeviceStatus2 status = device.playerStatus;
                 // checkPlayingAlbum also refreshes the play button icon.
                 if (fragment.checkPlayingAlbum(fragment.album.tracks))
                 {
@@ -237,15 +237,15 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
                     // A state other than these three is written back and shown unchanged.
                     if (state.equals("STOPPED"))
                     {
-                        WAApplication.instance.getPlayController().play();
+                        WAApplication.instance.getDeviceListener().c();
                         state = "PLAYING";
                     } else if (state.equals("PLAYING"))
                     {
-                        WAApplication.instance.getPlayController().pause();
+                        WAApplication.instance.getDeviceListener().e();
                         state = "PAUSED_PLAYBACK";
                     } else if (state.equals("PAUSED_PLAYBACK"))
                     {
-                        WAApplication.instance.getPlayController().play();
+                        WAApplication.instance.getDeviceListener().c();
                         state = "PLAYING";
                     }
                     // The new state is written locally at once, so the button changes without
@@ -282,7 +282,7 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
     {
         if (fragment.album != null)
         {
-            PresetInfo preset = new PresetInfo();
+            ActivityContext preset = new ActivityContext();
             preset.activity = fragment.getActivity();
             preset.parentView = fragment.contentView;
             preset.itemId = 0L;
@@ -369,10 +369,10 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
      */
     private boolean checkPlayingAlbum(List<Track> list)
     {
-        DeviceItem device = WAApplication.instance.currentDevice;
+        DeviceItem device = WAApplication.instance.activeDevice;
         if (device != null)
         {
-            DeviceStatus2 status = device.deviceStatus;
+            DeviceStatus2 status = device.playerStatus;
             if (status.getTrackSource().contains("Rhapsody"))
             {
                 if (list != null && list.size() != 0)

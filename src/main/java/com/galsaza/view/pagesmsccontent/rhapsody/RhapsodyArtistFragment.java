@@ -237,13 +237,13 @@ public final class RhapsodyArtistFragment extends RhapsodyContentFragment {
                 if (fragment.isTrackPlaying(fragment.tracks)) {
                     String playState = deviceStatus.getPlayStatus();
                     if (playState.equals("STOPPED")) {
-                        WAApplication.instance.getPlayController().play();
+                        WAApplication.instance.getDeviceListener().c();
                         playState = "PLAYING";
                     } else if (playState.equals("PLAYING")) {
-                        WAApplication.instance.getPlayController().pause();
+                        WAApplication.instance.getDeviceListener().e();
                         playState = "PAUSED_PLAYBACK";
                     } else if (playState.equals("PAUSED_PLAYBACK")) {
-                        WAApplication.instance.getPlayController().play();
+                        WAApplication.instance.getDeviceListener().c();
                         playState = "PLAYING";
                     }
                     // Any other state is written back unchanged. Storing the new state here lets
@@ -310,7 +310,7 @@ public final class RhapsodyArtistFragment extends RhapsodyContentFragment {
             if (fragment.similarArtistsLayout != null) {
                 fragment.similarArtistsLayout.setVisibility(View.VISIBLE);
             }
-            WAApplication.instance.showProgress(fragment.getActivity(), false, null);
+            WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
         }
     }
 
@@ -383,7 +383,7 @@ public final class RhapsodyArtistFragment extends RhapsodyContentFragment {
         fragment.topTracksAdapter = new TrackAdapter(fragment);
         fragment.topTracksAdapter.setAlarmMode(fragment.alarmMode);
         fragment.topTracksAdapter.initData();
-        fragment.topTracksAdapter.setPageLoadListener(fragment.trackListCallback);
+        fragment.topTracksAdapter.setPageListener(fragment.trackListCallback);
         fragment.topTracksList.setAdapter(fragment.topTracksAdapter);
         fragment.topTracksButton.setOnClickListener(fragment.clickListener);
         fragment.topTracksList.setOnItemClickListener(new TopTrackClickListener(fragment));

@@ -32,7 +32,7 @@ import com.galsaza.action.rhapsody.MusicServiceApi;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.PlayerStatus;
+import com.galsaza.model.DeviceStatus2;
 import com.galsaza.model.rhapsody.Album;
 import com.galsaza.model.rhapsody.RhapsodyArtistItem;
 import com.galsaza.model.rhapsody.RhapsodyGetUserInfoItem;
@@ -841,7 +841,7 @@ public class RhapsodyContentFragment extends MusicSelectFragment
         else
         {
             // Validate.
-            PlayerStatus status = device.playerStatus;
+            DeviceStatus2 status = device.playerStatus;
             if (status.getSource().contains("Rhapsody"))
             {
                 if (status.currentTrack instanceof RhapsodyMediaItem)
@@ -1154,7 +1154,7 @@ public class RhapsodyContentFragment extends MusicSelectFragment
     protected final void updateTrackQueueState(Track item)
     {
         // Get list.
-        final List<Track> list = MusicServiceApi.getMemberFavoriteTracks(sourceName);
+        final List<Track> list = MusicServiceApi.getFavorites(sourceName);
         if (list == null || list.size() == 0)
         {
             if (isActive())

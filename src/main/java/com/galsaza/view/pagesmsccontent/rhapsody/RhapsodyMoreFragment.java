@@ -13,7 +13,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.action.rhapsody.MusicServiceApi;
 import com.galsaza.rhapsody.RhapsodySearchAlbumAdapter;
 import com.galsaza.rhapsody.RhapsodySearchArtistAdapter;
-import com.galsaza.adapter.rhapsody.RhapsodySearchTrackAdapter;
+import com.galsaza.rhapsody.TrackAdapter;
 import com.galsaza.rhapsody.SearchAdapter;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
@@ -207,7 +207,7 @@ public final class RhapsodyMoreFragment extends RhapsodyContentFragment
     int contentType;
     private TextView titleView;
     List<Track> tracks;
-    RhapsodySearchTrackAdapter trackAdapter;
+    TrackAdapter trackAdapter;
     List<Playlist> playlists;
     SearchAdapter playlistAdapter;
 }

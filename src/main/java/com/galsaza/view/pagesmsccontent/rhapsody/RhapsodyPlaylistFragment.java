@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Observable;
 
-import org.teleal.cling.support.c.a.b.d.SourceItemBase;
+import org.teleal.cling.support.c.a.b.d.a_2;
 import org.teleal.cling.support.playqueue.callback.play.PlayInfo;
 
 /**
@@ -95,7 +95,7 @@ public final class RhapsodyPlaylistFragment extends RhapsodyContentFragment
      * Call this only in alarm mode. The host activity must be AlarmMusicSelectActivity, which is
      * closed once the choice is reported.
      */
-    void selectTrackForAlarm(SourceItemBase sourceitembase, int i)
+    void selectTrackForAlarm(a_2 sourceitembase, int i)
     {
         PlayInfo playinfo = new PlayInfo();
         playinfo.uri = sourceitembase.searchUrl;

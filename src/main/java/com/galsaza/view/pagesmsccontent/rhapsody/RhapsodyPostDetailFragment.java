@@ -201,13 +201,13 @@ public final class RhapsodyPostDetailFragment extends RhapsodyContentFragment {
 				if (fragment.isPlayingRhapsody(fragment.tracks)) {
 					String status = statusObject.getPlayStatus();
 					if (status.equals("STOPPED")) {
-						WAApplication.instance.getPlayController().play();
+						WAApplication.instance.getDeviceListener().c();
 						status = "PLAYING";
 					} else if (status.equals("PLAYING")) {
-						WAApplication.instance.getPlayController().pause();
+						WAApplication.instance.getDeviceListener().e();
 						status = "PAUSED_PLAYBACK";
 					} else if (status.equals("PAUSED_PLAYBACK")) {
-						WAApplication.instance.getPlayController().play();
+						WAApplication.instance.getDeviceListener().c();
 						status = "PLAYING";
 					}
 					statusObject.setPlayStatus(status);
@@ -402,7 +402,7 @@ public final class RhapsodyPostDetailFragment extends RhapsodyContentFragment {
 						fragment.albumsGrid.setAdapter(fragment.albumsAdapter);
 						fragment.albumsGrid.setOnItemClickListener(new PostAlbumItemClickListener(fragment));
 					}
-					fragment.albumsAdapter.setData(fragment.relatedAlbums);
+					fragment.albumsAdapter.setAlbums(fragment.relatedAlbums);
 					fragment.albumsLoaded = true;
 					fragment.showContentIfReady();
 					return;

@@ -36,11 +36,11 @@ final class SearchClickListener
                     String s = owner.searchEdit.getText().toString();
                     if(!StringUtils.isEmpty(s))
                     {
-                        SearchResultFragment searchresultfragment = new SearchResultFragment();
+                        RhapsodyMoreFragment searchresultfragment = new RhapsodyMoreFragment();
                         searchresultfragment.setQuery(s);
                         // Search types follow the request order: 0 artists, 1 tracks, 2 albums, 3
                         // playlists.
-                        searchresultfragment.setSearchType(0);
+                        searchresultfragment.setContentType(0);
                         RhapsodySearchFragment.pushFragment(owner.getActivity(), searchresultfragment);
                     }
                     
@@ -51,9 +51,9 @@ final class SearchClickListener
                         String s1 = owner.searchEdit.getText().toString();
                         if(!StringUtils.isEmpty(s1))
                         {
-                            SearchResultFragment searchresultfragment1 = new SearchResultFragment();
+                            RhapsodyMoreFragment searchresultfragment1 = new RhapsodyMoreFragment();
                             searchresultfragment1.setQuery(s1);
-                            searchresultfragment1.setSearchType(1);
+                            searchresultfragment1.setContentType(1);
                             RhapsodySearchFragment.pushFragment(owner.getActivity(), searchresultfragment1);
                         }
                     }
@@ -63,18 +63,18 @@ final class SearchClickListener
                             String s2 = owner.searchEdit.getText().toString();
                             if(!StringUtils.isEmpty(s2))
                             {
-                                SearchResultFragment searchresultfragment2 = new SearchResultFragment();
+                                RhapsodyMoreFragment searchresultfragment2 = new RhapsodyMoreFragment();
                                 searchresultfragment2.setQuery(s2);
-                                searchresultfragment2.setSearchType(2);
+                                searchresultfragment2.setContentType(2);
                                 RhapsodySearchFragment.pushFragment(owner.getActivity(), searchresultfragment2);
                             }
                         }else if(v == owner.morePlaylistsButton){
 	                            String s3 = owner.searchEdit.getText().toString();
 	                            if(!StringUtils.isEmpty(s3))
 	                            {
-	                                SearchResultFragment searchresultfragment3 = new SearchResultFragment();
+	                                RhapsodyMoreFragment searchresultfragment3 = new RhapsodyMoreFragment();
 	                                searchresultfragment3.setQuery(s3);
-	                                searchresultfragment3.setSearchType(3);
+	                                searchresultfragment3.setContentType(3);
 	                                RhapsodySearchFragment.pushFragment(owner.getActivity(), searchresultfragment3);
 	                            }
 	                        }

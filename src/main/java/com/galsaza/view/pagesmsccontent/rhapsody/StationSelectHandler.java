@@ -26,10 +26,10 @@ final class StationSelectHandler
             {
                 arraylist.add(RhapsodyMediaItem.fromRhapsodyTrack(rhapsodyartistitem));
             }
-            fragment.setMediaItems(arraylist, i);
+            fragment.showSongs(arraylist, i);
             fragment.updateAlbumFavoriteState(list.get(i));
             fragment.loadAlbums(list.get(i));
-            fragment.showItemMenu(fragment.contentView);
+            fragment.showOptions(fragment.contentView);
         }
     }
 

@@ -41,19 +41,19 @@ final class TopContentCallback
             // tracks. ContentItemClickListener indexes in the same order.
             if (results.artists != null && results.artists.size() > 0)
             {
-                fragment.similarArtistsAdapter.setItems(results.artists);
+                fragment.similarArtistsAdapter.setArtists(results.artists);
             } else
             if (results.albums != null && results.albums.size() > 0)
             {
-                fragment.similarArtistsAdapter.setItems(results.albums);
+                fragment.similarArtistsAdapter.setArtists(results.albums);
             } else
             if (results.playlists != null && results.playlists.size() > 0)
             {
-                fragment.similarArtistsAdapter.setItems(results.playlists);
+                fragment.similarArtistsAdapter.setArtists(results.playlists);
             } else
             if (results.tracks != null && results.tracks.size() > 0)
             {
-                fragment.similarArtistsAdapter.setItems(results.tracks);
+                fragment.similarArtistsAdapter.setArtists(results.tracks);
             }
             RhapsodyArtistFragment.markSimilarArtistsLoaded();
             RhapsodyArtistFragment.showContentIfLoaded(fragment);

@@ -9,7 +9,7 @@ import com.galsaza.service.QueueUtils;
 
 import java.util.ArrayList;
 
-import org.teleal.cling.support.c.a.b.d.SourceItemBase;
+import org.teleal.cling.support.c.a.b.d.a_2;
 
 /**
  * Plays the playlist from the tapped track, or picks that track for an alarm.
@@ -33,7 +33,7 @@ final class TrackItemClickListener2
         Log.i("RHAPSODY", (new StringBuilder("pos: ")).append(j).toString());
         if(fragment.playlist == null)
             return;
-        SourceItemBase sourceitembase = new SourceItemBase();
+        a_2 sourceitembase = new a_2();
         sourceitembase.name = fragment.playlist.title;
         sourceitembase.source = "Rhapsody";
         sourceitembase.searchUrl = String.format("http://api.rhapsody.com/v1/playlists/%s/tracks?apikey=%s", new Object[] {

@@ -35,7 +35,7 @@ final class TrackListLoadCallback
 
       // position indexes trackList1, so it must fall within this page. An out-of-range value
       // throws before any track state below is set.
-      owner.setTracks(al, position);
+      owner.showSongs(al, position);
       // Only the option-item changes are guarded by isActive(). The track, menu and content calls
       // always run.
       if (owner.isActive())

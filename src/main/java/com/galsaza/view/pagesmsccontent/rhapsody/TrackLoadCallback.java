@@ -28,7 +28,7 @@ final class TrackLoadCallback implements ListCallback {
 		// A successful load resets the count that onError increments.
 		failureCount = 0;
 		owner.featuredItems = objs;
-		owner.listAdapter.setItems(owner.featuredItems);
+		owner.listAdapter.setTracks(owner.featuredItems);
 	}
 
 	private int failureCount;

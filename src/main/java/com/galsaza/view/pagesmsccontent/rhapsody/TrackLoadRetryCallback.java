@@ -27,7 +27,7 @@ final class TrackLoadRetryCallback implements ListCallback {
         WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
         failureCount = 0;
         owner.featuredItems = objs;
-        owner.listAdapter.setItems(owner.featuredItems);
+        owner.listAdapter.setTracks(owner.featuredItems);
     }
 
     private int failureCount;

@@ -73,7 +73,7 @@ public final class TidalInitFragment
       WAApplication.instance.showMessageOnUi(getActivity(), true, s);
       // Hides the wait message after 20000 ms even if the login callback never answers.
       handler.postDelayed(new TidalDelayedDismissTask(this), 20000L);
-      TidalAuthManager.getInstance().getUserInfo(deviceId, "Tidal", new TidalPlayCallback(this));
+      TidalAuthManager.getInstance().getUserInfo(sourceName, "Tidal", new TidalPlayCallback(this));
       // Cleared after the request is started, so a later resume does not log in a second time.
       loginPending = false;
       return;

@@ -146,11 +146,11 @@ public final class TidalLoginFragment extends TidalBaseFragment {
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, fragment.resources.getString(R.string.pleasewait));
         fragment.handler.postDelayed(new LoginTimeoutRunnable(fragment), 20000);
         fragment.setContentVisible(false);
-        TidalAuthManager.getInstance().login(fragment.device, "Tidal", userName, password, "", fragment.loginCallback);
+        TidalAuthManager.getInstance().login(fragment.sourceName, "Tidal", userName, password, "", fragment.loginCallback);
     }
 
     static void refreshLoginStatus(TidalLoginFragment fragment) {
-        TidalAuthManager.getInstance().getUserInfo(fragment.device, "Tidal", new UserInfoCallback(fragment));
+        TidalAuthManager.getInstance().getUserInfo(fragment.sourceName, "Tidal", new UserInfoCallback(fragment));
     }
 
 	@Override
@@ -174,7 +174,7 @@ public final class TidalLoginFragment extends TidalBaseFragment {
         setContentVisible(false);
 
         TidalAccount.getInstance();
-        savedAccount = TidalAccount.loadLoginInfo(device);
+        savedAccount = TidalAccount.loadLoginInfo(sourceName);
         if ((savedAccount != null) && (savedAccount instanceof TidalLoginInfo)) {
             nameEdit.setText(((TidalLoginInfo) savedAccount).userName);
             passwordEdit.setText(((TidalLoginInfo) savedAccount).password);

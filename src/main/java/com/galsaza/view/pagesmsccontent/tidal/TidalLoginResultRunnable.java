@@ -23,13 +23,13 @@ final class TidalLoginResultRunnable implements Runnable {
 
         if (account.name.equals("Auto_Define")) {
             TidalAccount.getInstance();
-            TidalAccount.saveLoginStatus(owner.fragment.device, account);
+            TidalAccount.saveLoginStatus(owner.fragment.sourceName, account);
 
             if (account != null) {
                 TidalHomeFragment homeFragment = new TidalHomeFragment();
                 homeFragment.setUserInfo(account);
                 FragmentNavigator.clearBackStack(owner.fragment.getActivity());
-                if (!owner.fragment.isEmbedded) {
+                if (!owner.fragment.alarmMode) {
                     BottomPlayFragment.clearContentFragment(owner.fragment.getActivity());
                 }
                 FragmentNavigator.replaceFragment(
@@ -42,7 +42,7 @@ final class TidalLoginResultRunnable implements Runnable {
             TidalLoginFragment loginFragment = new TidalLoginFragment();
             FragmentNavigator
                     .clearBackStack(owner.fragment.getActivity());
-            if (!owner.fragment.isEmbedded) {
+            if (!owner.fragment.alarmMode) {
                 BottomPlayFragment.clearContentFragment(owner.fragment.getActivity());
             }
             FragmentNavigator.replaceFragment(owner.fragment.getActivity(),
@@ -51,7 +51,7 @@ final class TidalLoginResultRunnable implements Runnable {
             TidalLoginFragment loginFragment = new TidalLoginFragment();
             FragmentNavigator
                     .clearBackStack(owner.fragment.getActivity());
-            if (!owner.fragment.isEmbedded) {
+            if (!owner.fragment.alarmMode) {
                 BottomPlayFragment.clearContentFragment(owner.fragment.getActivity());
             }
             FragmentNavigator.replaceFragment(owner.fragment.getActivity(),

@@ -82,7 +82,7 @@ final class ChannelLoadResultHandler implements PagedSongsListener {
                             if (detail.tracks != null && detail.tracks.size() > 0) {
                                 info = new AlbumInfo();
                                 info.songId = detail.songId;
-                                info.title3 = detail.title;
+                                info.title = detail.title;
                                 info.creator = detail.creator;
                                 info.artist = detail.creator;
                                 info.singerId = detail.singerId;
@@ -176,7 +176,7 @@ final class ChannelLoadResultHandler implements PagedSongsListener {
                                 if (detail.tracks != null && detail.tracks.size() > 0) {
                                     info = new AlbumInfo();
                                     info.songId = detail.songId;
-                                    info.title3 = detail.title;
+                                    info.title = detail.title;
                                     info.creator = detail.creator;
                                     info.artist = detail.creator;
                                     info.singerId = detail.singerId;
@@ -252,7 +252,7 @@ final class ChannelLoadResultHandler implements PagedSongsListener {
                         if (detail.tracks != null && detail.tracks.size() > 0) {
                             info = new AlbumInfo();
                             info.songId = detail.songId;
-                            info.title3 = detail.title;
+                            info.title = detail.title;
                             info.creator = detail.creator;
                             info.artist = detail.creator;
                             info.singerId = detail.singerId;

@@ -20,19 +20,19 @@ final class PlayClickListener implements android.view.View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FragmentActivity activity;
-        DeviceItem activeDevice = WAApplication.instance.currentDevice;
+        DeviceItem activeDevice = WAApplication.instance.activeDevice;
         if (activeDevice != null) {
             DeviceStatus2 status = activeDevice.playerStatus;
             if (fragment.isCurrentPlaying()) {
                 String state = status.getPlayStatus();
                 if (state.equals("STOPPED")) {
-                    WAApplication.instance.getDeviceListener().play();
+                    WAApplication.instance.getDeviceListener().c();
                     state = "PLAYING";
                 } else if (state.equals("PLAYING")) {
-                    WAApplication.instance.getDeviceListener().pause();
+                    WAApplication.instance.getDeviceListener().e();
                     state = "PAUSED_PLAYBACK";
                 } else if (state.equals("PAUSED_PLAYBACK")) {
-                    WAApplication.instance.getDeviceListener().play();
+                    WAApplication.instance.getDeviceListener().c();
                     state = "PLAYING";
                 }
 

@@ -147,14 +147,14 @@ public final class TtpodChannelFragment extends BaseFragment {
      * adapter must already exist.
      */
     final boolean isCurrentPlaying() {
-        DeviceItem activeDevice = WAApplication.instance.currentDevice;
+        DeviceItem activeDevice = WAApplication.instance.activeDevice;
         if (activeDevice != null) {
             DeviceStatus2 status = activeDevice.playerStatus;
             List<AlbumInfo> playingSongs = adapter.getSongs();
 
             for (int songIndex = 0; songIndex < playingSongs.size(); songIndex++) {
                 AlbumInfo current = playingSongs.get(songIndex);
-                if (status.currentTrack.title3.equals(current.title3) &&
+                if (status.currentTrack.title.equals(current.title) &&
                         status.currentTrack.album.equals(current.album) &&
                         status.currentTrack.artist.equals(current.artist)) {
                     return true;
@@ -234,7 +234,7 @@ public final class TtpodChannelFragment extends BaseFragment {
     public final void refreshPlayState() {
         if (adapter != null) {
             if (adapter.getSongs().size() > 0) {
-                DeviceItem activeDevice = WAApplication.instance.currentDevice;
+                DeviceItem activeDevice = WAApplication.instance.activeDevice;
                 if (activeDevice == null) {
                     return;
                 }

@@ -42,7 +42,7 @@ final class ContentLoadCallback
         }
         list.add(albuminfo);
         org.teleal.cling.support.c.a.b.d.a_2 sourceitem = new org.teleal.cling.support.c.a.b.d.a_2();
-        sourceitem.b = albuminfo.title3;
+        sourceitem.b = albuminfo.title;
         sourceitem.c = "TuneIn";
         sourceitem.d = item.url;
         sourceitem.j = true;

@@ -15,7 +15,7 @@ final class MenuMoreClickListener implements View.OnClickListener
     @Override
     public void onClick(View view) {
         TuneInSearchFragment searchFragment = new TuneInSearchFragment();
-        FragmentNavigator.showFragment(fragment.getActivity(), R.id.vfrag, searchFragment, true);
+        FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, searchFragment, true);
         fragment.getActivity();
     }
     

@@ -34,7 +34,7 @@ final class MyStationItemClickListener
         // This list has no header offset.
         List<AlbumInfo> list = ((StationListAdapter)owner.listView.getAdapter()).getStations();
         // The title is taken from the original entry before its URLs are rewritten.
-        String title = list.get(i).title3;
+        String title = list.get(i).title;
         List<AlbumInfo> list1 = MediaUrlUtils.applyLocalUrls(list);
         org.teleal.cling.support.c.a.b.d.a_2 sourceitem = new org.teleal.cling.support.c.a.b.d.a_2();
         sourceitem.b = title;

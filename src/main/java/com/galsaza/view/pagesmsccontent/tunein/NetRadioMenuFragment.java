@@ -23,7 +23,7 @@ import com.galsaza.model.player.PlayerNotifier;
 import com.galsaza.view.alarm.AlarmMusicSelectActivity;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
-import com.galsaza.view.pagesmsccontent.PagerMenuHelper;
+import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,7 +150,7 @@ public final class NetRadioMenuFragment extends BaseFragment
         NetRadioMenuFragment linkFragment = new NetRadioMenuFragment();
         linkFragment.itemText = item.text;
         linkFragment.itemUrl = item.url;
-        FragmentNavigator.showFragment(fragment.getActivity(), R.id.vfrag, linkFragment, true);
+        FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, linkFragment, true);
         fragment.getActivity();
     }
 
@@ -174,7 +174,7 @@ public final class NetRadioMenuFragment extends BaseFragment
         sectionFragment.sections = list;
         sectionFragment.itemText = item.text;
         sectionFragment.itemUrl = target;
-        FragmentNavigator.showFragment(fragment.getActivity(), R.id.vfrag, sectionFragment, true);
+        FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, sectionFragment, true);
         fragment.getActivity();
     }
 
@@ -203,7 +203,7 @@ public final class NetRadioMenuFragment extends BaseFragment
         // Outside MusicContentPagersActivity, or with no activity, no menu is shown.
         if (activity != null && activity instanceof MusicContentPagersActivity)
         {
-            PagerMenuHelper.showMenu((MusicContentPagersActivity)activity, true);
+            BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity)activity, true);
         }
     }
 

@@ -36,12 +36,12 @@ final class StationSelectListener2
         activitycontext.description = "";
         // Unlike PlayStationCallback, the name and artwork come from the saved station, and album
         // is left as stored.
-        activitycontext.name = owner.selectedStation.title3;
+        activitycontext.name = owner.selectedStation.title;
         activitycontext.flags = 0;
         activitycontext.state = 0;
         activitycontext.tag = owner.selectedStation.albumArtUri;
         activitycontext.data = null;
-        activitycontext.extraA = org.teleal.cling.support.c.a.f.e.a(owner.selectedStation.title3);
+        activitycontext.extraA = org.teleal.cling.support.c.a.f.e.a(owner.selectedStation.title);
         activitycontext.extraB = "TuneIn";
         activitycontext.subtitle = org.teleal.cling.support.c.a.f.e.a(owner.selectedStation.playUri);
         activitycontext.extraC = s1;

@@ -32,7 +32,7 @@ final class TuneInSearchCallback implements com.galsaza.action.tunein.SongCallba
         songs.add(song);
 
         org.teleal.cling.support.c.a.b.d.a_2 sourceItem = new org.teleal.cling.support.c.a.b.d.a_2();
-        sourceItem.b = song.title3;
+        sourceItem.b = song.title;
         sourceItem.c = "TuneIn";
         sourceItem.d = item.url;
         sourceItem.j = true;

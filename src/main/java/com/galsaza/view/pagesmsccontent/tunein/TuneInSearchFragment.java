@@ -102,7 +102,7 @@ public final class TuneInSearchFragment extends BaseFragment {
         TuneInBrowseFragment browseFragment = new TuneInBrowseFragment();
         browseFragment.setName(item.name);
         browseFragment.setUrl(item.url);
-        FragmentNavigator.showFragment(fragment.getActivity(), R.id.vfrag, browseFragment, true);
+        FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, browseFragment, true);
     }
 
     static void playItem(TuneInSearchFragment fragment, com.galsaza.action.tunein.browse.BrowseItem item) {
@@ -123,7 +123,7 @@ public final class TuneInSearchFragment extends BaseFragment {
         browseFragment.setItems(items);
         browseFragment.setName(item.name);
         browseFragment.setUrl(title);
-        FragmentNavigator.showFragment(fragment.getActivity(), R.id.vfrag, browseFragment, true);
+        FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, browseFragment, true);
     }
 
     static void loadItem(TuneInSearchFragment fragment, com.galsaza.action.tunein.browse.BrowseItem item) {

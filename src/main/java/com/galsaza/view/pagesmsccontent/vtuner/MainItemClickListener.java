@@ -36,12 +36,12 @@ final class MainItemClickListener implements OnVtunerMoreListener
         ctx.lastTime = 0;
         ctx.description = "";
         // name comes from title3, tag from the album art URI and subtitle from the play URI.
-        ctx.name = info.title3;
+        ctx.name = info.title;
         ctx.state = 0;
         ctx.flags = 0;
         ctx.tag = info.albumArtUri;
         ctx.songs = null;
-        ctx.extraA = org.teleal.cling.support.c.a.f.e.a(info.title3);
+        ctx.extraA = org.teleal.cling.support.c.a.f.e.a(info.title);
         ctx.extraB = "vTuner";
         ctx.subtitle = info.playUri;
         ctx.extraC = albumdl;

@@ -70,7 +70,7 @@ final class MainItemSelectListener implements OnVtunerRowListener
             queue.add(current);
             
             org.teleal.cling.support.c.a.b.d.a_2 source = new org.teleal.cling.support.c.a.b.d.a_2();
-            source.b = current.title3;
+            source.b = current.title;
             source.c = "vTuner";
             source.d = "";
             source.j = true;

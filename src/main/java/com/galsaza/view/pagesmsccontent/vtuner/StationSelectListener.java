@@ -26,12 +26,12 @@ final class StationSelectListener
 		context.lastTime = 0L;
 		context.description = "";
 		// Both name and extraA carry the station title, and extraB carries the fixed source label.
-		context.name = album.title3;
+		context.name = album.title;
 		context.state = 0;
 		context.flags = 0;
 		context.tag = album.albumArtUri;
 		context.songs = null;
-		context.extraA = album.title3;
+		context.extraA = album.title;
 		context.extraB = "vTuner";
 		context.subtitle = album.playUri;
 		context.extraC = s;

@@ -158,7 +158,7 @@ public final class AlbumTrackFragment extends BaseListFragment
             if(alarmMode){
                 source.d = this.requestId;
                 // The alarm title is the track and album title joined, e.g. "Song - Album".
-                source.b = tracks.get(selectIndex).title3 + " - " + album.title;
+                source.b = tracks.get(selectIndex).title + " - " + album.title;
                 // Stored 1-based: selectIndex 0 becomes "1".
                 source.h = "" + (selectIndex + 1);
                 BrowseResult br = new BrowseResult(source, tracks);
@@ -172,7 +172,7 @@ public final class AlbumTrackFragment extends BaseListFragment
             }else{
                 // Queues the whole list starting at selectIndex. The bottom panel is expanded only
                 // when the host is MusicContentPagersActivity.
-                QueueUtils.playQueue(source, tracks, selectIndex, new Object[0]);
+                QueueUtils.playQueueFrom(source, tracks, selectIndex, new Object[0]);
                 FragmentActivity act = getActivity();
                 if (act != null) {
                     if (act instanceof MusicContentPagersActivity) {
@@ -303,7 +303,7 @@ public final class AlbumTrackFragment extends BaseListFragment
             if(songs != null && songs.size() > 0){
                 for(int i = 0; i < songs.size(); i++){
                     AlbumInfo item = songs.get(i);
-                    if(playerStatus.currentTrack.title3.equals(item.title3) && playerStatus.currentTrack.album.equals(item.album)
+                    if(playerStatus.currentTrack.title.equals(item.title) && playerStatus.currentTrack.album.equals(item.album)
                        && playerStatus.currentTrack.artist.equals(item.artist))
                     {
                         playingThisContent = true;
@@ -455,13 +455,13 @@ public final class AlbumTrackFragment extends BaseListFragment
                         if (state.equals("STOPPED"))
                         {
                             newStatus = "PLAYING";
-                            WAApplication.instance.getDeviceListener().play();
+                            WAApplication.instance.getDeviceListener().c();
                         }else if(state.equals("PLAYING")){
                             newStatus =  "PAUSED_PLAYBACK";
-                            WAApplication.instance.getDeviceListener().pause();
+                            WAApplication.instance.getDeviceListener().e();
                         }else if(state.equals("PAUSED_PLAYBACK")){
                             newStatus = "PLAYING";
-                            WAApplication.instance.getDeviceListener().play();
+                            WAApplication.instance.getDeviceListener().c();
                         }
                         
                         // Writes the expected status locally so the button changes before the

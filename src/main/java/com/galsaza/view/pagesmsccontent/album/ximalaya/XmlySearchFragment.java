@@ -33,7 +33,7 @@ import com.galsaza.model.source.AlarmSourceInfo;
 import com.galsaza.model.ximalaya.convert.XimalayaObject;
 import com.galsaza.view.alarm.AlarmMusicSelectActivity;
 import com.galsaza.view.dialog.SearchHistoryPopup;
-import com.galsaza.view.pagesmsccontent.ContentPagesHelper;
+import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import com.galsaza.view.pagesmsccontent.detail2.BaseListFragment;
 
@@ -377,7 +377,7 @@ public final class XmlySearchFragment extends BaseListFragment {
     void updatePagersActivity() {
         FragmentActivity activity = getActivity();
         if (activity != null && activity instanceof MusicContentPagersActivity) {
-            ContentPagesHelper.update((MusicContentPagersActivity) activity, true);
+            BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) activity, true);
         }
     }
 

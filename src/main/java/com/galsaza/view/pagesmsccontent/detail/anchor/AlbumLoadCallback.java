@@ -49,7 +49,7 @@ final class AlbumLoadCallback implements AlbumListener {
         if (e.playUrl != null) {
           d = new XimalayaTrack();
           d.songId = e.id;
-          d.title3 = e.title;
+          d.title = e.title;
           d.creator = e.creator;
           d.artist = e.creator;
           d.singerId = 0;

@@ -117,7 +117,7 @@ public final class AnchorDetailFragment extends BaseListFragment {
       if (alarmMode) {
         // The position is stored 1-based, so index 0 becomes "1".
         entry.h = "" + (index + 1);
-        entry.b = songs.get(index).title3 + " - " + album.title;
+        entry.b = songs.get(index).title + " - " + album.title;
         BrowseResult result = new BrowseResult(entry, songs);
         KeyValueItem kvi = new KeyValueItem("Ximalaya", result);
         kvi.setTitle(entry.b);
@@ -162,7 +162,7 @@ public final class AnchorDetailFragment extends BaseListFragment {
       if (songs != null && songs.size() > 0) {
         for (int i = 0; i < songs.size(); i++) {
           AlbumInfo e = songs.get(i);
-          if (state.currentTrack.title3.equals(e.title3)
+          if (state.currentTrack.title.equals(e.title)
               && state.currentTrack.album.equals(e.album)
               && state.currentTrack.artist.equals(e.artist)) {
             return true;
@@ -198,7 +198,7 @@ public final class AnchorDetailFragment extends BaseListFragment {
   @Override
   public void bindListeners() {
     moreButton.setOnClickListener(new PlaylistClickListener(this));
-    backButton.setOnClickListener(new BackClickListener(this));
+    bindBackClick(backButton);
     refreshLayout.setOnRefreshListener(new RefreshListener(this));
     chooseButton.setOnClickListener(new MoreClickListener(this));
     presetButton.setOnClickListener(new PlayAllClickListener(this));

@@ -179,7 +179,7 @@ public final class GenreAlbumFragment extends BaseListFragment {
     @Override
     public void bindListeners() {
         this.moreButton.setOnClickListener(new ShowDetailClickListener(this));
-        this.backButton.setOnClickListener(new BackClickListener(this));
+        this.bindBackClick(backButton);
         this.refreshLayout.setOnRefreshListener(new GenreRefreshListener(this));
         albumListView.setOnScrollListener(new GenreScrollListener(this));
         radioGroup.setOnCheckedChangeListener(new TabCheckedChangeListener(this));

@@ -14,7 +14,7 @@ final class PlaylistClickListener implements View.OnClickListener {
   @Override
   public void onClick(View arg0) {
     XmlySearchFragment searchFragment = new XmlySearchFragment();
-    FragmentNavigator.showFragment(fragment.getActivity(), R.id.vfrag, searchFragment, true);
+    FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, searchFragment, true);
     fragment.getActivity();
   }
 

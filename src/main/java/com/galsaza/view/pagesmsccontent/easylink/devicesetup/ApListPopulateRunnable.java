@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.galsaza.MusicMecca.R;
-import com.galsaza.adapter.ApListAdapter;
+import com.galsaza.adapter.DeviceListAdapter;
 import com.galsaza.model.ApScanItem;
 import com.galsaza.utils.HexUtils;
 import com.galsaza.view.alarm.util.StringUtils;
@@ -30,7 +30,7 @@ final class ApListPopulateRunnable implements Runnable {
       View rootView = this.fragment.rootView;
       String title = this.fragment.resources.getString(R.string.newui170516_network_txt01).toUpperCase();
       ChooseNetworkFragment.setTitleText(rootView, title);
-      this.fragment.adapter = new ApListAdapter(this.fragment.getActivity());
+      this.fragment.adapter = new DeviceListAdapter(this.fragment.getActivity());
       int index = 0;
 
       boolean found;
@@ -80,8 +80,8 @@ final class ApListPopulateRunnable implements Runnable {
       // sort by signal strength, descending
       while(true) {
          if(i >= sorted.length) {
-            this.fragment.adapter.setApList(Arrays.asList(sorted));
-            this.fragment.adapter.setCurrentSsid(this.ssid);
+            this.fragment.adapter.setItems(Arrays.asList(sorted));
+            this.fragment.adapter.setConnectedSsid(this.ssid);
             ((Activity)this.fragment.networkList.getContext()).runOnUiThread(new ApplyAdapterRunnable(this));
             this.fragment.handler.sendEmptyMessage(1);
             return;

@@ -273,7 +273,7 @@ public final class ChooseNetworkFragment
       if (targetSsid != null) {
         // Both sides are hex-decoded and normalised before comparing, so formatting differences
         // between scans do not prevent a match.
-        if (WAApplication.normalizeSsid(HexUtils.decodeHexString(targetSsid)).equals(WAApplication.normalizeSsid(ssid))) {
+        if (WAApplication.stripQuotes(HexUtils.decodeHexString(targetSsid)).equals(WAApplication.stripQuotes(ssid))) {
           LinkDeviceAddActivity.currentDevice = item;
           int index = list.indexOf(item);
           View firstChild = networkList.getChildAt(0);

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.adapter.ApListAdapter;
+import com.galsaza.adapter.DeviceListAdapter;
 import com.galsaza.model.ApScanItem;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.utils.HexUtils;
@@ -23,9 +23,9 @@ final class DeviceClickListener implements AdapterView.OnItemClickListener
     @Override
     public final void onItemClick(AdapterView<?> adapterview, View view, int position, long l)
     {
-        // Assumes the list's adapter is an ApListAdapter and that position indexes its items
+        // Assumes the list's adapter is an DeviceListAdapter and that position indexes its items
         // directly.
-        ApScanItem apScanItem = (ApScanItem) ((ApListAdapter) fragment.listView.getAdapter()).getItems().get(position);
+        ApScanItem apScanItem = (ApScanItem) ((DeviceListAdapter) fragment.listView.getAdapter()).getItems().get(position);
         boolean flag;
         // Only the exact value "NONE" counts as an open network. Any other value asks for a
         // password.

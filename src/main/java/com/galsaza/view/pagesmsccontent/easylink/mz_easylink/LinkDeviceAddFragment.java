@@ -16,7 +16,7 @@ import com.skin.DrawableLoader;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.DeviceApi;
 import com.galsaza.action.WlanConnector;
-import com.galsaza.adapter.ApListAdapter;
+import com.galsaza.adapter.DeviceListAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.ApScanItem;
 import com.galsaza.storage.WifiPasswordStore;
@@ -37,7 +37,7 @@ public final class LinkDeviceAddFragment extends EasyLinkBaseFragment {
 
     private View rootView = null;
     ListView listView;
-    ApListAdapter deviceAdapter;
+    DeviceListAdapter deviceAdapter;
     WifiPasswordStore passwordStore;
     ApConnector wifiHelper;
     public RefreshLayout refreshLayout;

@@ -82,8 +82,8 @@ final class ScanListCallback implements ApListListener {
                 }
             }
         }
-        this.parent.fragment.deviceAdapter.setDevices(Arrays.asList(localItems));
-        this.parent.fragment.deviceAdapter.setSelectedSsid(this.ssid);
+        this.parent.fragment.deviceAdapter.setItems(Arrays.asList(localItems));
+        this.parent.fragment.deviceAdapter.setConnectedSsid(this.ssid);
         ((Activity) this.parent.fragment.listView.getContext()).runOnUiThread(new SetAdapterRunnable(this));
         WAApplication.instance.showMessageOnUi(this.parent.fragment.getActivity(), false, null);
     }

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Observable;
 
-import org.dalradex.db.MediaQuery;
+import org.dalradex.AudioLibrary;
 import org.dalradex.PageLoader;
 
 /**
@@ -109,7 +109,7 @@ public final class ArtistDetailFragment extends BaseMusicFragment
 		MusicFolderListAdapter adapter = getListAdapter();
 		if (adapter != null)
 		{
-			Collection<AlbumInfo> collection = MediaQuery.query(pagingRequest);
+			Collection<AlbumInfo> collection = AudioLibrary.queryTracks(pagingRequest);
 			List list = adapter.getItems();
 			List newList = new ArrayList<>();
 			// A null or empty adapter list is replaced by a fresh list. Otherwise the new rows are
@@ -124,7 +124,7 @@ public final class ArtistDetailFragment extends BaseMusicFragment
 				cacheItemNames(collection);
 			}
 			// Sorting after each append keeps the order consistent across all loaded pages.
-			Collections.sort(list, new ArtistSongComparator(this));
+			Collections.sort(list, new NumericComparator(this));
 			songList = list;
 			// The page only advances when rows came back. An empty or null result leaves the same
 			// page to be queried next time.
@@ -134,7 +134,7 @@ public final class ArtistDetailFragment extends BaseMusicFragment
 			}
 			adapter.setLoadingDone(false);
 			// The adapter is refreshed on the handler thread, not on the caller's thread.
-			handler.post(new SongListUpdateRunnable(this, adapter));
+			handler.post(new ListLoadRunnable(this, adapter));
 		}
 	}
     
@@ -174,10 +174,10 @@ public final class ArtistDetailFragment extends BaseMusicFragment
 				continue;
 			}
 			String n = null;
-			int tab = this.pagingRequest.mode;
+			int tab = this.pagingRequest.type;
 			if (tab == 2)
 			{
-				n = next.title3;
+				n = next.title;
 			}
 			else if (tab == 0)
 			{

@@ -81,12 +81,12 @@ public final class ArtistDetailsFragment extends BaseMusicFragment
             if (query != null && albuminfo != null)
             {
                 String name = null;
-                int type = query.mediaType;
+                int type = query.type;
                 // mediaType 2 uses title3, 0 uses artist and 1 uses album. Any other type leaves
                 // name null, and the item is skipped.
                 if (type == 2)
                 {
-                    name = albuminfo.title3;
+                    name = albuminfo.title;
                 } else
                 if (type == 0)
                 {
@@ -147,7 +147,7 @@ public final class ArtistDetailsFragment extends BaseMusicFragment
             // requested again next time.
             if (tracks != null && tracks.size() > 0)
             {
-                query.pageIndex++;
+                query.page++;
             }
             musicfolderlistadapter.setScrolling(false);
             // Adapter updates and view changes must happen on the UI thread, so they are handed to

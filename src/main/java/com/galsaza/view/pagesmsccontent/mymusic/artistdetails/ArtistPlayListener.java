@@ -30,7 +30,7 @@ final class ArtistPlayListener
         source.c = org.teleal.cling.support.c.a.f.a_2.b;
         source.d = "";
         source.j = false;
-        QueueUtils.playList(source, list, i, new Object[0]);
+        QueueUtils.playQueueFrom(source, list, i, new Object[0]);
         // The hosting activity must be a MusicContentPagersActivity. Otherwise this cast throws
         // ClassCastException.
         BottomPlayFragment.showPlayView((MusicContentPagersActivity)fragment.getActivity(), true);

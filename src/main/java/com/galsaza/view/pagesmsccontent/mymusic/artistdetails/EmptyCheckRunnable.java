@@ -22,9 +22,9 @@ final class EmptyCheckRunnable implements Runnable {
             musicfolderlistadapter.notifyDataSetChanged();
             // A null item list counts as empty.
             if (musicfolderlistadapter.getItems() != null && musicfolderlistadapter.getItems().size() > 0) {
-                ArtistDetailFragment.showList(this.fragment);
+                this.fragment.showEmptyView(false);
             } else {
-                ArtistDetailFragment.showEmptyView(this.fragment);
+                this.fragment.showEmptyView(true);
             }
         }
     }

@@ -39,7 +39,7 @@ final class ItemClickHandler implements OnRowClickListener
 			sourceInfo.c = org.teleal.cling.support.c.a.f.a_2.b;
 			sourceInfo.d = "";
 			sourceInfo.j = false;
-			QueueUtils.playItems(sourceInfo, midList, itemIndex, new Object[0]);
+			QueueUtils.playQueueFrom(sourceInfo, midList, itemIndex, new Object[0]);
 			// The cast throws ClassCastException if the host is not a MusicContentPagersActivity.
 			BottomPlayFragment.showPlayer((MusicContentPagersActivity) owner.getActivity(), true);
 		}
@@ -76,7 +76,7 @@ final class ItemClickHandler implements OnRowClickListener
 			LocalPhoneMusicFragment detailFragment = new LocalPhoneMusicFragment();
 			detailFragment.setSelection(
 				subListSelection,
-				PhoneMusicFragment.itemsForDevice(
+				PhoneMusicFragment.getFolderSongIds(
 					fragment,
 					((DeviceStatus)subListSelection).uuid));
 			// Navigation is skipped once the fragment is detached.

@@ -32,7 +32,7 @@ final class ItemClickHandler2 implements OnRowClickListener {
             item.d = "";
             item.j = false;
             // row must be a valid index into list.
-            QueueUtils.playQueue(item, list, row, new Object[0]);
+            QueueUtils.playQueueFrom(item, list, row, new Object[0]);
             // The host activity must be a MusicContentPagersActivity, or this cast throws
             // ClassCastException.
             BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) this.fragment.getActivity(), true);

@@ -32,9 +32,9 @@ final class ListLoadRunnable implements Runnable {
         this.fragment.refreshLayout.loadmoreCompleted();
         // A null or empty songList shows the empty hint.
         if (list != null && list.size() > 0) {
-            ArtistDetailFragment.showContent(this.fragment);
+            this.fragment.showEmptyView(false);
         } else {
-            ArtistDetailFragment.showEmptyHint(this.fragment);
+            this.fragment.showEmptyView(true);
         }
     }
 }

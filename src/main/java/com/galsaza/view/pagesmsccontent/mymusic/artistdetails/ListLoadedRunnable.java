@@ -41,7 +41,7 @@ final class ListLoadedRunnable implements Runnable
 			adapter.setMode(mode);
 			// The listener is rebuilt on each load so it always searches this adapter.
 			fragment.sideBar.setOnTouchingLetterChangedListener(new ChildSideBarListener(this, adapter));
-			List items = PhoneMusicFragment.sortAndGroup(fragment, midList);
+			List items = PhoneMusicFragment.assignSortLetters(fragment, midList);
 			adapter.setItems(items);
 			adapter.notifyDataSetChanged();
 		}

@@ -22,9 +22,9 @@ final class LoadCheckRunnable implements Runnable {
             musicfolderdetailadapter.notifyDataSetChanged();
             // A null item list counts as empty.
             if (musicfolderdetailadapter.getItems() != null && musicfolderdetailadapter.getItems().size() > 0) {
-                SearchFragment.showContent(this.fragment);
+                this.fragment.showEmptyView(false);
             } else {
-                SearchFragment.showEmptyHint(this.fragment);
+                this.fragment.showEmptyView(true);
             }
         }
     }

@@ -35,11 +35,11 @@ final class LoadCompleteRunnable implements Runnable
 		// The footer stays only while musicList has rows. A null or empty list stops further
 		// loading.
 		if ((localList != null) && (localList.size() > 0))
-			PhoneMusicFragment.showLoadMoreFooter(fragment);
+			fragment.showEmptyView(false);
 		else
-			PhoneMusicFragment.stopLoadMore(fragment);
+			fragment.showEmptyView(true);
 		this.adapter.setMode(fragment.tabType);
-		List items = PhoneMusicFragment.sortAndGroup(fragment, localList);
+		List items = PhoneMusicFragment.assignSortLetters(fragment, localList);
 		this.fragment.sideBar.setOnTouchingLetterChangedListener(new SideBarLetterListener(this));
 		this.adapter.setItems(items);
 		this.adapter.setLoadingDone(false);

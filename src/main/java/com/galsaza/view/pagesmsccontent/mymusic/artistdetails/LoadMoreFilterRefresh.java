@@ -66,7 +66,7 @@ final class LoadMoreFilterRefresh implements Runnable {
         }
         this.adapter.setMode(this.fragment.currentTab);
         // Sorting happens before setItems, so the adapter only ever receives the sorted list.
-        list = SearchFragment.sortItems(this.fragment, list);
+        list = SearchFragment.indexItems(this.fragment, list);
         this.adapter.setItems(list);
         this.adapter.setImageLoadPaused(false);
         this.adapter.notifyDataSetChanged();

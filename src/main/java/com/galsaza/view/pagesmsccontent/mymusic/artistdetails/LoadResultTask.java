@@ -31,15 +31,15 @@ final class LoadResultTask implements Runnable {
 		WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
 		List<AlbumInfo> list = fragment.specialList;
 		adapter.setMode(fragment.tabType);
-		adapter.setItems(PhoneMusicFragment.buildDisplayList(fragment, list));
+		adapter.setItems(PhoneMusicFragment.assignSortLetters(fragment, list));
 		adapter.notifyDataSetChanged();
 		adapter.setLoading(false);
 		fragment.pullToRefreshLayout.loadmoreCompleted();
 		// A null or empty specialList shows the empty view instead of the list.
 		if (list != null && list.size() > 0) {
-			PhoneMusicFragment.showSpecialListView(fragment);
+			fragment.showEmptyView(false);
 		} else {
-			PhoneMusicFragment.showSpecialEmptyView(fragment);
+			fragment.showEmptyView(true);
 		}
 
 	}

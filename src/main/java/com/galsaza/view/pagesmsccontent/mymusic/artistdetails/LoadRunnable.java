@@ -13,6 +13,6 @@ final class LoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        SearchFragment.reloadTab(this.fragment);
+        SearchFragment.loadSpecials(this.fragment);
     }
 }

@@ -15,6 +15,6 @@ final class ModelInitTask implements Runnable {
     @Override
     public final void run() {
         this.fragment.folderPager = new PlayState();
-        PhoneMusicFragment.loadItems(this.fragment);
+        PhoneMusicFragment.loadFolders(this.fragment);
     }
 }

@@ -23,11 +23,11 @@ final class NameComparator implements Comparator<Object>
 	{
 		AlbumInfo a1 = (AlbumInfo)o1;
 		AlbumInfo a2 = (AlbumInfo)o2;
-		final String s1 = PhoneMusicFragment.nameCache.get(a1.title3);
-		final String s2 = PhoneMusicFragment.nameCache.get(a2.title3);
+		final String s1 = PhoneMusicFragment.nameCache.get(a1.title);
+		final String s2 = PhoneMusicFragment.nameCache.get(a2.title);
 		if (s1 == null || s2 == null)
 		{
-			return PinyinUtils.toPinyin(a1.title3, "").compareToIgnoreCase(PinyinUtils.toPinyin(a2.title3, ""));
+			return PinyinUtils.toPinyin(a1.title, "").compareToIgnoreCase(PinyinUtils.toPinyin(a2.title, ""));
 		}
 		else
 		{

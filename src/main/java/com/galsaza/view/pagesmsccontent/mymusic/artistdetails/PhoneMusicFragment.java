@@ -408,7 +408,7 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 				int mode = fragment.tabType;
 				List<AlbumInfo> items = fragment.musicList;
 				if (fragment.handler != null) {
-					fragment.handler.post(new ShowCachedListTask(fragment, items, mode));
+					fragment.handler.post(new ListLoadedRunnable(fragment, items, mode));
 				}
 			} else {
 				fragment.loadData();
@@ -421,12 +421,12 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 				int mode = fragment.tabType;
 				List<AlbumInfo> items = fragment.singerList;
 				if (fragment.handler != null) {
-					fragment.handler.post(new ShowCachedListTask(fragment, items, mode));
+					fragment.handler.post(new ListLoadedRunnable(fragment, items, mode));
 				}
 			} else {
 				WAApplication.instance.showMessageOnUi(fragment.getActivity(), true,
 						fragment.getString(R.string.pleasewait));
-				new Thread(new LoadSingerTask(fragment)).start();
+				new Thread(new RefreshTask(fragment)).start();
 			}
 		} else if (checkedId == fragment.specialRadio.getId()) {
 			fragment.sideBar.setVisibility(View.INVISIBLE);
@@ -436,12 +436,12 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 				int mode = fragment.tabType;
 				List<AlbumInfo> items = fragment.specialList;
 				if (fragment.handler != null) {
-					fragment.handler.post(new ShowCachedListTask(fragment, items, mode));
+					fragment.handler.post(new ListLoadedRunnable(fragment, items, mode));
 				}
 			} else {
 				WAApplication.instance.showMessageOnUi(fragment.getActivity(), true,
 						fragment.getString(R.string.pleasewait));
-				new Thread(new LoadAlbumTask(fragment)).start();
+				new Thread(new ReloadTask(fragment)).start();
 			}
 		} else if (checkedId == fragment.folderRadio.getId()) {
 			fragment.sideBar.setVisibility(View.INVISIBLE);
@@ -451,12 +451,12 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 				int mode = fragment.tabType;
 				List<AlbumInfo> items = fragment.folderList;
 				if (fragment.handler != null) {
-					fragment.handler.post(new ShowCachedListTask(fragment, items, mode));
+					fragment.handler.post(new ListLoadedRunnable(fragment, items, mode));
 				}
 			} else {
 				WAApplication.instance.showMessageOnUi(fragment.getActivity(), true,
 						fragment.getString(R.string.pleasewait));
-				new Thread(new LoadFolderTask(fragment)).start();
+				new Thread(new ModelInitTask(fragment)).start();
 			}
 		}
 		// An id that matches no tab leaves currentTab, and so the highlighted tab, unchanged.
@@ -480,13 +480,13 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 				list.addAll(collection);
 				cacheNames(fragment.singerPager, collection);
 			}
-			Collections.sort(list, new SingerComparator(fragment));
+			Collections.sort(list, new ArtistComparator(fragment));
 			fragment.singerList = list;
 			if (collection != null && collection.size() > 0) {
 				fragment.singerPager.page++;
 			}
 			adapter.setLoadingMore(false);
-			fragment.handler.post(new SingerListReadyTask(fragment, adapter));
+			fragment.handler.post(new ResultUpdateTask(fragment, adapter));
 		}
 	}
 
@@ -503,11 +503,11 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 			result = new ArrayList<>();
 			for (int i = 0; i < list.size(); i++) {
 				AlbumInfo ai = (AlbumInfo) list.get(i);
-				ai.setSortName(((AlbumInfo) list.get(i)).title3);
+				ai.setSortName(((AlbumInfo) list.get(i)).title);
 				String pinyin = "";
 				switch (fragment.tabType) {
 					case 0:
-						pinyin = PinyinUtils.toPinyin(((AlbumInfo) list.get(i)).title3, "");
+						pinyin = PinyinUtils.toPinyin(((AlbumInfo) list.get(i)).title, "");
 						break;
 					case 1:
 						pinyin = PinyinUtils.toPinyin(((AlbumInfo) list.get(i)).artist, "");
@@ -629,7 +629,7 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 				fragment.folderPager.page++;
 			}
 			if (fragment.handler != null) {
-				fragment.handler.post(new FolderListReadyTask(fragment));
+				fragment.handler.post(new RefreshListTask(fragment));
 			}
 		}
 	}
@@ -655,7 +655,7 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 				fragment.specialPager.page++;
 			}
 			adapter.setLoadingMore(false);
-			fragment.handler.post(new AlbumListReadyTask(fragment, adapter));
+			fragment.handler.post(new LoadResultTask(fragment, adapter));
 		}
 	}
 
@@ -694,12 +694,12 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 				}
 				cacheNames(fragment.musicPager, collection);
 			}
-			MusicComparator comparator = new MusicComparator(fragment);
+			NameComparator comparator = new NameComparator(fragment);
 			Collections.sort(fragment.musicList, comparator);
 			if (collection != null && collection.size() > 0) {
 				fragment.musicPager.page++;
 			}
-			fragment.handler.post(new MusicListReadyTask(fragment, adapter));
+			fragment.handler.post(new LoadCompleteRunnable(fragment, adapter));
 		}
 	}
 
@@ -731,9 +731,9 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 			AlbumInfo ai = it.next();
 			if ((pageLoader != null) && (ai != null)) {
 				String str = null;
-				int mode = pageLoader.mode;
+				int mode = pageLoader.type;
 				if (mode == 2)
-					str = ai.title3;
+					str = ai.title;
 				else if (mode == 0)
 					str = ai.artist;
 				else if (mode == 1)
@@ -810,7 +810,7 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 	final void loadData() {
 		WAApplication.instance.showMessageOnUi(getActivity(), true,
 				getString(R.string.pleasewait));
-		new Thread(new LoadResultTask(this)).start();
+		new Thread(new ReloadRunnable(this)).start();
 	}
 
 	static void showEmptyForSingerTab(PhoneMusicFragment fragment) {

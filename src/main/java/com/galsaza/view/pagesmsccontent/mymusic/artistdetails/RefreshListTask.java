@@ -30,9 +30,9 @@ final class RefreshListTask implements Runnable {
 			adapter.notifyDataSetChanged();
 			// A null or empty folderList shows the empty view.
 			if (fragment.folderList != null && fragment.folderList.size() > 0) {
-				PhoneMusicFragment.showMusicList(fragment);
+				fragment.showEmptyView(false);
 			} else {
-				PhoneMusicFragment.showEmptyList(fragment);
+				fragment.showEmptyView(true);
 			}
 
 		}

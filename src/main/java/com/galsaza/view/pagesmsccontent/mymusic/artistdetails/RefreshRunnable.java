@@ -13,6 +13,6 @@ final class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        SearchFragment.refreshCurrentTab(this.fragment);
+        SearchFragment.loadMusic(this.fragment);
     }
 }

@@ -12,6 +12,6 @@ final class RefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        PhoneMusicFragment.refresh(this.fragment);
+        PhoneMusicFragment.loadSingerPage(this.fragment);
     }
 }

@@ -16,6 +16,6 @@ final class ReloadRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		PhoneMusicFragment.startLoadMore(fragment);
+		PhoneMusicFragment.loadMusicPage(fragment);
 	}
 }

@@ -19,6 +19,6 @@ final class ReloadTask implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		PhoneMusicFragment.reloadData(fragment);
+		PhoneMusicFragment.loadAlbumPage(fragment);
 	}
 }

@@ -23,15 +23,15 @@ final class ResultUpdateTask implements Runnable {
         List items = this.fragment.singerList;
         // The display mode is set before the items so the rows are built in the current mode.
         this.adapter.setDisplayMode(this.fragment.displayMode);
-        this.adapter.setItems(PhoneMusicFragment.indexItems(this.fragment, items));
+        this.adapter.setItems(PhoneMusicFragment.assignSortLetters(this.fragment, items));
         this.adapter.notifyDataSetChanged();
         this.adapter.setLoading(false);
         this.fragment.refreshLayout.loadmoreCompleted();
         // A null or empty singer list shows the empty view in place of the list.
         if (items != null && items.size() > 0) {
-            PhoneMusicFragment.hideEmptyView(this.fragment);
+            this.fragment.showEmptyView(false);
         } else {
-            PhoneMusicFragment.showEmptyView(this.fragment);
+            this.fragment.showEmptyView(true);
         }
     }
 }

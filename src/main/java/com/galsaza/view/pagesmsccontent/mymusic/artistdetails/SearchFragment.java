@@ -263,10 +263,10 @@ public final class SearchFragment extends BaseMusicFragment
   @Override
   public final void bindListeners() {
     this.backButton.setOnClickListener(new BackClickListener(this));
-    this.refreshLayout.setOnRefreshListener(new SearchRefreshListener(this));
-    this.tabGroup.setOnCheckedChangeListener(new SearchTabCheckListener(this));
+    this.refreshLayout.setOnRefreshListener(new PullRefreshCallback(this));
+    this.tabGroup.setOnCheckedChangeListener(new TabCheckedListener(this));
     this.searchDialog.setResultListener(new DialogCallback(this));
-    this.searchBox.setOnClickListener(new SearchBoxClickListener(this));
+    this.searchBox.setOnClickListener(new ViewClickListener(this));
     this.searchDialog.setOnDismissListener(new PopupDismissListener(this));
     this.listView.setOnScrollListener(this.scrollListener);
   }
@@ -398,7 +398,7 @@ public final class SearchFragment extends BaseMusicFragment
       // Sorting is done here, off the UI thread. Only the adapter update is posted.
       TitleComparator comparator = new TitleComparator(fragment);
       Collections.sort(fragment.musicList, comparator);
-      fragment.handler.post(new MusicResultTask(fragment, adapter));
+      fragment.handler.post(new LoadMoreFilterRefresh(fragment, adapter));
     }
   }
   
@@ -453,7 +453,7 @@ public final class SearchFragment extends BaseMusicFragment
         list.addAll(tracks);
         fillTitleCache(fragment.specialQuery, tracks);
       }
-      Collections.sort(list, new SpecialComparator(fragment));
+      Collections.sort(list, new SecondaryComparator(fragment));
       fragment.specialList = list;
       // The page advances only when items came back. For example, page 0 with items moves to 1,
       // while an empty page is asked for again next time.
@@ -461,7 +461,7 @@ public final class SearchFragment extends BaseMusicFragment
         fragment.specialQuery.page++;
       }
       adapter.setLoading(false);
-      fragment.handler.post(new SpecialResultTask(fragment, adapter));
+      fragment.handler.post(new ArtistFilterRefresh(fragment, adapter));
     }
   }
   

@@ -15,6 +15,6 @@ final class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(RadioGroup radiogroup, int i) {
-        SearchFragment.updateTabBackground(this.fragment, i);
+        SearchFragment.onTabChecked(this.fragment, i);
     }
 }

@@ -13,6 +13,6 @@ final class TabRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        ArtistDetailFragment.reloadItems(this.fragment);
+        this.fragment.loadNextPage();
     }
 }

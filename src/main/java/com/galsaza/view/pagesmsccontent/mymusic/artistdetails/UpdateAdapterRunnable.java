@@ -31,11 +31,11 @@ final class UpdateAdapterRunnable implements Runnable
 					adapter.setItems(fragment.musicList);
 					adapter.notifyDataSetChanged();
 				}
-				PhoneMusicFragment.hideEmptyList(fragment);
+				fragment.showEmptyView(false);
 			}
 			else
 			{
-				PhoneMusicFragment.showEmptyList(fragment);
+				fragment.showEmptyView(true);
 			}
 		}
 	}

@@ -157,7 +157,7 @@ public final class ArtistDetailsFragment extends BaseMusicFragment {
 				// The field is picked by query type: 2 uses title3, 0 uses artist, 1 uses album.
 				// Any other type is skipped.
 				if (qt == 2) {
-					originalName = info.title3;
+					originalName = info.title;
 				} else if (qt == 0) {
 					originalName = info.artist;
 				} else if (qt == 1) {

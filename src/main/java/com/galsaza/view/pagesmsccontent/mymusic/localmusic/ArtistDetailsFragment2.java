@@ -149,7 +149,7 @@ public final class ArtistDetailsFragment2 extends BaseMusicFragment
             // Type 2 keys on title3, type 0 on artist and type 1 on album. Any other type caches
             // nothing.
             if (i == 2)
-                s = albuminfo.title3;
+                s = albuminfo.title;
             else
             if (i == 0)
                 s = albuminfo.artist;

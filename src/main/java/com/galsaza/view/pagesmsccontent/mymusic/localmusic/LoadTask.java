@@ -34,7 +34,7 @@ final class LoadTask implements Runnable {
         if (queryTracks != null && queryTracks.size() > 0) {
             // Advances only on a non-empty result, so an empty page is queried again at the same
             // index.
-            this.owner.pager.pageIndex++;
+            this.owner.pager.page++;
         }
         this.owner.adapter.setLoading(false);
         this.owner.handler.post(new UpdateListRunnable(this.owner));

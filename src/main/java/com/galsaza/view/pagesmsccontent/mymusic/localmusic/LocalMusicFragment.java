@@ -231,7 +231,7 @@ public final class LocalMusicFragment extends BaseMusicFragment {
 			Collections.sort(aa, new NameComparator(this));
 			musicItems = aa;
 			if (r != null && r.size() > 0) {
-				musicPager.count++;
+				musicPager.page++;
 			}
 
 			adapter.setLoadMoreEnabled(false);
@@ -294,7 +294,7 @@ public final class LocalMusicFragment extends BaseMusicFragment {
 					Collections.sort(items, new ArtistComparator(this));
 					singerItems = items;
 					if (r != null && r.size() > 0) {
-						singerPager.count++;
+						singerPager.page++;
 					}
 					adapter.setLoadMoreEnabled(false);
 					handler.post(new TabTwoLoadRunnable(this, adapter));
@@ -330,7 +330,7 @@ public final class LocalMusicFragment extends BaseMusicFragment {
 					Collections.sort(items, new TitleComparator(this));
 					specialItems = items;
 					if (r != null && r.size() > 0) {
-						specialPager.count++;
+						specialPager.page++;
 					}
 					adapter.setLoadMoreEnabled(false);
 					handler.post(new TabThreeLoadRunnable(this, adapter));
@@ -394,7 +394,7 @@ public final class LocalMusicFragment extends BaseMusicFragment {
 			AlbumInfo dev = (AlbumInfo) items.get(i);
 			String name = "";
 			if (mode == 1) {
-				name = ((AlbumInfo) items.get(i)).title3;
+				name = ((AlbumInfo) items.get(i)).title;
 			} else if (mode == 2) {
 				name = ((AlbumInfo) items.get(i)).artist;
 			} else if (mode == 3) {
@@ -437,7 +437,7 @@ public final class LocalMusicFragment extends BaseMusicFragment {
 				continue;
 			String displayName = null;
 			if (plToFind.type == 2) {
-				displayName = mi.title3;
+				displayName = mi.title;
 			} else if (plToFind.type == 0) {
 				displayName = mi.artist;
 			} else if (plToFind.type == 1) {

@@ -63,9 +63,9 @@ public final class LocalPhoneMusicFragment extends BaseMusicFragment {
         for (AlbumInfo albumInfo : collection) {
             if (this.pager != null && albumInfo != null) {
                 String str = null;
-                int i = this.pager.sortMode;
+                int i = this.pager.type;
                 if (i == 2) {
-                    str = albumInfo.title3;
+                    str = albumInfo.title;
                 } else if (i == 0) {
                     str = albumInfo.artist;
                 } else if (i == 1) {
@@ -96,7 +96,7 @@ public final class LocalPhoneMusicFragment extends BaseMusicFragment {
         super.onActivityCreated(bundle);
         // setSelection must run first, since selectedItem and filterQuery are read here.
         this.pager = new PageLoader(((DeviceStatus) this.selectedItem).subFlags, 2);
-        this.pager.query = this.filterQuery;
+        this.pager.value = this.filterQuery;
         Handler handler = this.handler;
         if (handler != null) {
             // Posting defers the thread start until this callback returns.

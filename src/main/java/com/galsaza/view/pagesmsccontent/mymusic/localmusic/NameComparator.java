@@ -10,14 +10,14 @@ final class NameComparator implements Comparator<AlbumInfo> {
 
 	@Override
 	public final int compare(AlbumInfo aa, AlbumInfo ab) {
-		String spa = LocalMusicFragment.displayNameCache.get(aa.title3);
-		String spb = LocalMusicFragment.displayNameCache.get(ab.title3);
+		String spa = LocalMusicFragment.displayNameCache.get(aa.title);
+		String spb = LocalMusicFragment.displayNameCache.get(ab.title);
 		int r;
 		if (spa != null && spb != null) {
 			r = spa.compareToIgnoreCase(spb);
 		} else {
-			spa = aa.title3;
-			spb = ab.title3;
+			spa = aa.title;
+			spb = ab.title;
 			spa = PinyinUtils.toPinyin(spa,"");
 			spb = PinyinUtils.toPinyin(spb,"");
 

@@ -20,13 +20,13 @@ final class NameComparator2 implements Comparator {
     public final int compare(Object first, Object second) {
         AlbumInfo left = (AlbumInfo) first;
         AlbumInfo right = (AlbumInfo) second;
-        String leftPinyin = LocalPhoneMusicFragment.displayNameCache.get(left.title3);
-        String rightPinyin = LocalPhoneMusicFragment.displayNameCache.get(right.title3);
+        String leftPinyin = LocalPhoneMusicFragment.displayNameCache.get(left.title);
+        String rightPinyin = LocalPhoneMusicFragment.displayNameCache.get(right.title);
         if (leftPinyin != null && rightPinyin != null) {
             return leftPinyin.compareToIgnoreCase(rightPinyin);
         }
-        String plainLeft = left.title3;
-        String plainRight = right.title3;
+        String plainLeft = left.title;
+        String plainRight = right.title;
         String leftPinyin2 = PinyinUtils.toPinyin(plainLeft, "");
         String rightPinyin2 = PinyinUtils.toPinyin(plainRight, "");
         int result = leftPinyin2.compareToIgnoreCase(rightPinyin2);

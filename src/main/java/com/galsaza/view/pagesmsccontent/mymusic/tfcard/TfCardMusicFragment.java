@@ -28,7 +28,7 @@ import com.galsaza.model.usb.UsbMediaEntry;
 import com.galsaza.model.usb.UsbSongEntry;
 import com.galsaza.service.QueueUtils;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
-import com.galsaza.view.pagesmsccontent.PagersActivityUtils;
+import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.mymusic.BaseMusicFragment;
 
 import java.util.ArrayList;
@@ -187,7 +187,7 @@ public final class TfCardMusicFragment extends BaseMusicFragment implements Obse
         FragmentActivity activity = fragment.getActivity();
         // Only a MusicContentPagersActivity host is updated. Any other host is left alone.
         if (activity != null && activity instanceof MusicContentPagersActivity) {
-            PagersActivityUtils.update((MusicContentPagersActivity) activity, true);
+            BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) activity, true);
         }
     }
 

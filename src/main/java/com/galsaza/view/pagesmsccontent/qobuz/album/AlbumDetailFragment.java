@@ -314,7 +314,7 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
         fragment.showingTracks = true;
         fragment.loaded = true;
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, fragment.resources.getString(R.string.loading));
-        CatalogJsonParser.fetchUserFavorites("tracks", new FavoritesLoadCallback(fragment));
+        CatalogJsonParser.fetchUserFavorites("tracks", new FavoritesCallback(fragment));
     }
 
     static void handleClick(AlbumDetailFragment fragment, View view) {
@@ -323,7 +323,7 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
                 fragment.showingTracks = false;
                 fragment.loaded = true;
                 WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, fragment.resources.getString(R.string.loading));
-                CatalogJsonParser.fetchUserFavorites("albums", new FavoritesLoadCallback(fragment));
+                CatalogJsonParser.fetchUserFavorites("albums", new FavoritesCallback(fragment));
             }
         } else if (view == fragment.backButton) {
             FragmentActivity activity = fragment.getActivity();
@@ -348,7 +348,7 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
                     modeText = "mode list";
                     startIndex = 0;
                 }
-                WAApplication.instance.getPlayerController().setPlayMode(playMode);
+                WAApplication.instance.getDeviceListener().setPlayMode(playMode);
                 fragment.playTrackAt(startIndex);
                 Message message = new Message();
                 Bundle bundle = new Bundle();

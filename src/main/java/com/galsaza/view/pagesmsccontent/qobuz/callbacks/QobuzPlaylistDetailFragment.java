@@ -457,14 +457,14 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 
 	void loadPlaylistTracks() {
 		showEmptyView(false);
-		WAApplication.instance.showProgress(getActivity(), true, resources.getString(R.string.loading));
+		WAApplication.instance.showMessageOnUi(getActivity(), true, resources.getString(R.string.loading));
 		CatalogJsonParser.fetchPlaylist("tracks", playlist.id, loadListener);
 	}
 
 	void loadFavoriteTracks() {
 		isTrackMode = true;
 		loaded = true;
-		WAApplication.instance.showProgress(getActivity(), true, resources.getString(R.string.loading));
+		WAApplication.instance.showMessageOnUi(getActivity(), true, resources.getString(R.string.loading));
 		CatalogJsonParser.fetchUserFavorites("tracks", new FragmentLoadCallback(this));
 	}
 
@@ -473,7 +473,7 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 		if (view == moreButton) {
 			isTrackMode = false;
 			loaded = true;
-			WAApplication.instance.showProgress(getActivity(), true, resources.getString(R.string.loading));
+			WAApplication.instance.showMessageOnUi(getActivity(), true, resources.getString(R.string.loading));
 			CatalogJsonParser.fetchUserPlaylists(false, new PlaylistRequestCallback(this));
 		} else if (view == backButton) {
 			FragmentActivity activity = getActivity();
@@ -502,7 +502,7 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 					mode = "mode list";
 					startIndex = 0;
 				}
-				WAApplication.instance.getDeviceController().setLoopMode(loopMode);
+				WAApplication.instance.getDeviceListener().setLoopMode(loopMode);
 				playFromIndex(startIndex);
 				Message message = new Message();
 				Bundle bundle = new Bundle();
@@ -691,7 +691,7 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 		}
 	}
 
-	private void showEmptyView(boolean show) {
+	void showEmptyView(boolean show) {
 		if (show) {
 			emptyLayout.setVisibility(View.VISIBLE);
 			String text = resources.getString(R.string.global_none_search);

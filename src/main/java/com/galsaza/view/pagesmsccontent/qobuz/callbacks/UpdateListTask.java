@@ -18,9 +18,9 @@ final class UpdateListTask implements Runnable {
 	public void run() {
 		// show/hide the empty view
 		if (tracks != null && tracks.size() > 0) {
-			QobuzPlaylistDetailFragment.showEmptyView(owner, false);
+			owner.showEmptyView(false);
 		} else {
-			QobuzPlaylistDetailFragment.showEmptyView(owner, true);
+			owner.showEmptyView(true);
 		}
 
 		// apply

@@ -43,7 +43,7 @@ import com.galsaza.model.event.MenuEvent;
 import com.galsaza.service.QueuePlayer;
 import com.galsaza.view.alarm.util.StringUtils;
 import com.galsaza.view.dialog.SearchHistoryPopup;
-import com.galsaza.view.pagesmsccontent.ContentPagesHelper;
+import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import com.galsaza.view.pagesmsccontent.qobuz.BaseChartsFragment;
 import com.galsaza.view.pagesmsccontent.qobuz.TabQobuzMgtActivity;
@@ -210,7 +210,7 @@ public final class QobuzSearchFragment extends BaseChartsFragment {
         QueuePlayer.playQueue(source, list, index, new Object[0]);
         FragmentActivity activity = fragment.getActivity();
         if (activity != null && activity instanceof MusicContentPagersActivity) {
-            ContentPagesHelper.showPlayerView((MusicContentPagersActivity) activity, true);
+            BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) activity, true);
         }
     }
 

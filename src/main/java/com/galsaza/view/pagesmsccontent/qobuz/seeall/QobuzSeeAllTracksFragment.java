@@ -34,7 +34,7 @@ import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
 import com.galsaza.service.PlayQueueManager;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
-import com.galsaza.view.pagesmsccontent.PlayViewHelper;
+import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.qobuz.BaseChartsFragment;
 import com.galsaza.view.pagesmsccontent.qobuz.TabQobuzMgtActivity;
 import com.galsaza.view.pagesmsccontent.qobuz.album.AlbumDetailFragment;
@@ -206,7 +206,7 @@ final public class QobuzSeeAllTracksFragment extends BaseChartsFragment {
 		PlayQueueManager.play(queueItem, list, position, new Object[0]);
 		FragmentActivity activity = getActivity();
 		if (activity != null && activity instanceof MusicContentPagersActivity) {
-			PlayViewHelper.showPlayView((MusicContentPagersActivity) activity, true);
+			BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) activity, true);
 		}
 	}
 

@@ -7,9 +7,9 @@ import com.galsaza.app.WAApplication;
  * hint instead.
  */
 final class ReloadAlbumsRunnable implements Runnable {
-    final RisingHandler owner;
+    final ArtistsLoadCallback owner;
 
-    ReloadAlbumsRunnable(RisingHandler owner) {
+    ReloadAlbumsRunnable(ArtistsLoadCallback owner) {
         this.owner = owner;
     }
 

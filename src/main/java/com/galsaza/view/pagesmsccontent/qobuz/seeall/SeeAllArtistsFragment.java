@@ -85,7 +85,7 @@ public final class SeeAllArtistsFragment extends BaseChartsFragment {
     /**
      * True shows the info layout with the global_none_search text; false hides it.
      */
-    private void showEmptyState(boolean b) {
+    void showEmptyState(boolean b) {
 		if (b) {
 			infoLayout.setVisibility(View.VISIBLE);
 			String searchEmpty = resources.getString(R.string.global_none_search);

@@ -32,10 +32,10 @@ final class UpdateResultRunnable implements Runnable {
 
         if (owner.fragment.artists == null || owner.fragment.artists.size() == 0) {
             /* Nothing loaded: show the empty state. */
-            SeeAllArtistsFragment.showEmptyState(owner.fragment, true);
+            owner.fragment.showEmptyState(true);
         } else {
             /* Show the loaded items. */
-            SeeAllArtistsFragment.showEmptyState(owner.fragment, false);
+            owner.fragment.showEmptyState(false);
             owner.fragment.adapter.setItems(owner.fragment.artists);
             owner.fragment.adapter.notifyDataSetChanged();
         }

@@ -143,7 +143,7 @@ public final class SimilarArtistFragment extends BaseChartsFragment {
      * This reads resources and views that are set in setupViews, so it must not run before
      * setupViews.
      */
-    private void showEmptyView(boolean visible) {
+    void showEmptyView(boolean visible) {
         if (visible) {
             emptyLayout.setVisibility(View.VISIBLE);
 

@@ -11,9 +11,9 @@ final class UpdateListRunnable implements Runnable {
     public void run() {
         // Null and empty both count as empty. The adapter still receives the list, even null.
         if (this.owner.artists == null || this.owner.artists.size() == 0) {
-            SimilarArtistFragment.showEmptyView(this.owner, true);
+            this.owner.showEmptyView(true);
         } else {
-            SimilarArtistFragment.showEmptyView(this.owner, false);
+            this.owner.showEmptyView(false);
         }
         this.owner.adapter.setItems(this.owner.artists);
         this.owner.adapter.notifyDataSetChanged();

@@ -223,14 +223,14 @@ public final class RadioListAdapter extends BaseListAdapter {
         if (device != null) {
             DeviceStatus2 status = device.playerStatus;
             if (station.shareUrl.equals(ContentTypes.STATION)) {
-                if (status.currentTrack.title3.equalsIgnoreCase(station.title) && status.currentTrack.playUri.equalsIgnoreCase(station.playUri) && status.getPlayStatus().equals("PLAYING"))
+                if (status.currentTrack.title.equalsIgnoreCase(station.title) && status.currentTrack.playUri.equalsIgnoreCase(station.playUri) && status.getPlayStatus().equals("PLAYING"))
                     flag = true;
             } else if (station.shareUrl.equals(ContentTypes.PODCAST)) {
-                boolean titleMatch = !TextUtils.isEmpty(station.title) && status.currentTrack.title3.toLowerCase().contains(station.title.toLowerCase());
-                boolean artistMatch = !TextUtils.isEmpty(station.format5) && status.currentTrack.title3.toLowerCase().contains(station.format5.toLowerCase());
+                boolean titleMatch = !TextUtils.isEmpty(station.title) && status.currentTrack.title.toLowerCase().contains(station.title.toLowerCase());
+                boolean artistMatch = !TextUtils.isEmpty(station.format5) && status.currentTrack.title.toLowerCase().contains(station.format5.toLowerCase());
                 if ((titleMatch || artistMatch) && status.getPlayStatus().equals("PLAYING"))
                     flag = true;
-            } else if (status.currentTrack.title3.equalsIgnoreCase(station.title) && status.currentTrack.playUri.equalsIgnoreCase(station.playUri)
+            } else if (status.currentTrack.title.equalsIgnoreCase(station.title) && status.currentTrack.playUri.equalsIgnoreCase(station.playUri)
                     && status.getPlayStatus().equals("PLAYING")) {
                 flag = true;
             }

@@ -54,15 +54,15 @@ public final class RadioPlayManager {
                 // Toggle the current playback state
                 String s = status.getPlayStatus();
                 if (s.equals("STOPPED")) {
-                    WAApplication.instance.getDeviceListener().play();
+                    WAApplication.instance.getDeviceListener().c();
                     s = "PLAYING";
                 } else
                 if (s.equals("PLAYING")) {
-                    WAApplication.instance.getDeviceListener().pause();
+                    WAApplication.instance.getDeviceListener().e();
                     s = "PAUSED_PLAYBACK";
                 } else
                 if (s.equals("PAUSED_PLAYBACK")) {
-                    WAApplication.instance.getDeviceListener().play();
+                    WAApplication.instance.getDeviceListener().c();
                     s = "PLAYING";
                 }
                 // Stores the expected state locally at once, so the UI changes before the device
@@ -92,10 +92,10 @@ public final class RadioPlayManager {
                             // title3, a dash, then playUri: title3 "Jazz" and playUri "x" give
                             // "Jazz-x". A null title3 becomes the text "null".
                             activeDevice.wired = false;
-                            activeDevice.radioKey = (new StringBuilder(String.valueOf(albumInfo.title3))).append("-").append(albumInfo.playUri).toString();
+                            activeDevice.radioKey = (new StringBuilder(String.valueOf(albumInfo.title))).append("-").append(albumInfo.playUri).toString();
                             activeDevice.priority = 0;
                             activeDevice.owner = albumInfo.subtitle;
-                            activeDevice.note = albumInfo.title3;
+                            activeDevice.note = albumInfo.title;
                             activeDevice.description = albumInfo.playUri;
                             activeDevice.startTime = System.currentTimeMillis();
                             activeDevice.playing = false;
@@ -118,7 +118,7 @@ public final class RadioPlayManager {
                             // Only the entry at i is changed before queuing. Podcasts get title as
                             // artist and format5 as title3; episodes get format5 as artist.
                             albumInfos.get(i).artist = selected.title;
-                            albumInfos.get(i).title3 = selected.format5;
+                            albumInfos.get(i).title = selected.format5;
                             sourceItem.c = "RadioNet";
                             sourceItem.d = selected.playUri;
                             sourceItem.j = true;
@@ -189,14 +189,14 @@ public final class RadioPlayManager {
         if (device != null) {
             DeviceStatus2 status = device.playerStatus;
             if (station.shareUrl.equals(ContentTypes.STATION)) {
-                if (status.currentTrack.title3.equalsIgnoreCase(station.title) && status.currentTrack.playUri.equalsIgnoreCase(station.playUri) && status.getPlayStatus().equals("PLAYING"))
+                if (status.currentTrack.title.equalsIgnoreCase(station.title) && status.currentTrack.playUri.equalsIgnoreCase(station.playUri) && status.getPlayStatus().equals("PLAYING"))
                     flag = true;
             } else
             if (station.shareUrl.equals(ContentTypes.PODCAST)) {
-                if (status.currentTrack.title3.toLowerCase().contains(station.title.toLowerCase()) && status.getPlayStatus().equals("PLAYING"))
+                if (status.currentTrack.title.toLowerCase().contains(station.title.toLowerCase()) && status.getPlayStatus().equals("PLAYING"))
                     flag = true;
             } else
-            if (status.currentTrack.title3.equalsIgnoreCase(station.title) && status.currentTrack.playUri.equalsIgnoreCase(station.playUri) && status.getPlayStatus().equals("PLAYING"))
+            if (status.currentTrack.title.equalsIgnoreCase(station.title) && status.currentTrack.playUri.equalsIgnoreCase(station.playUri) && status.getPlayStatus().equals("PLAYING"))
                 flag = true;
         }
         return flag;

@@ -61,7 +61,7 @@ public final class RadioTypeAdapter extends BaseListAdapter {
             DeviceItem deviceInfo = WAApplication.instance.activeDevice;
             DeviceStatus2 status = deviceInfo.playerStatus;
             // Highlighting needs exact, case-sensitive matches of title, album and artist.
-            if (status.currentTrack.title3.equals(current.title) &&
+            if (status.currentTrack.title.equals(current.title) &&
                     status.currentTrack.album.equals(current.album) &&
                     status.currentTrack.artist.equals(current.artist)) {
                 viewHolder.title.setTextColor(ThemeColors.highlightColor);

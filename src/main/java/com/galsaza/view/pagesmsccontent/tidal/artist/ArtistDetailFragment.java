@@ -32,7 +32,7 @@ import com.galsaza.browse.adapter.TrackListAdapter;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceStatus;
-import com.galsaza.model.PresetItem;
+import com.galsaza.model.ActivityContext;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
 import com.galsaza.model.keyvalue.KeyValueItem;
@@ -541,7 +541,7 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 		TidalMediaItem item = albumList.get(position);
 		item.headerImageUrl = item.imageUrl;
 		fragment.setTrackSource(item, "ALBUMS", false, true);
-		FragmentNavigator.pushFragment(getActivity(), R.id.vfrag, fragment, true);
+		FragmentNavigator.addFragment(getActivity(), R.id.vfrag, fragment, true);
 		getActivity();
 	}
 
@@ -554,7 +554,7 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 		TidalMediaItem item = epsList.get(position);
 		item.headerImageUrl = item.imageUrl;
 		fragment.setTrackSource(item, "EPSANDSINGLES", false, true);
-		FragmentNavigator.pushFragment(getActivity(), R.id.vfrag, fragment, true);
+		FragmentNavigator.addFragment(getActivity(), R.id.vfrag, fragment, true);
 		getActivity();
 	}
 
@@ -567,7 +567,7 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 		TidalMediaItem item = appearsList.get(position);
 		item.headerImageUrl = item.imageUrl;
 		fragment.setTrackSource(item, "COMPILATIONS", false, true);
-		FragmentNavigator.pushFragment(getActivity(), R.id.vfrag, fragment, true);
+		FragmentNavigator.addFragment(getActivity(), R.id.vfrag, fragment, true);
 		getActivity();
 	}
 
@@ -606,13 +606,13 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 				if (isCurrentlyPlaying()) {
 					String playStatus = status.getPlayStatus();
 					if (playStatus.equals("STOPPED")) {
-						WAApplication.instance.getPlayer().play();
+						WAApplication.instance.getDeviceListener().c();
 						playStatus = "PLAYING";
 					} else if (playStatus.equals("PLAYING")) {
-						WAApplication.instance.getPlayer().pause();
+						WAApplication.instance.getDeviceListener().e();
 						playStatus = "PAUSED_PLAYBACK";
 					} else if (playStatus.equals("PAUSED_PLAYBACK")) {
-						WAApplication.instance.getPlayer().play();
+						WAApplication.instance.getDeviceListener().c();
 						playStatus = "PLAYING";
 					}
 					status.setPlayStatus(playStatus);
@@ -664,7 +664,7 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 			}
 			String url = TidalUrlBuilder.getTopTracksUrl("artists", "" + artist.durationMs, 0);
 			String name = artist.streamUrl;
-			PresetItem preset = new PresetItem();
+			ActivityContext preset = new ActivityContext();
 			preset.activity = getActivity();
 			preset.anchorView = contentLayout;
 			preset.id = 0L;
@@ -674,7 +674,7 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 			preset.trackIndex = 0;
 			preset.coverUrl = list.get(0).albumArtUrl;
 			preset.tracks = list;
-			preset.queueName = name + PresetItem.createSuffix();
+			preset.queueName = name + ActivityContext.createSuffix();
 			preset.source = "Tidal";
 			preset.isRadio = false;
 			TidalAccount.getInstance();

@@ -12,7 +12,7 @@ final class RequestCallbackHandler
 	}
 
 	@Override
-	public final void onSuccess()
+	public final void onSuccess(String s)
 	{
 		// Results are posted to host.handler instead of being handled here, and are dropped when
 		// it is null.
@@ -21,7 +21,7 @@ final class RequestCallbackHandler
 	}
 
 	@Override
-	public final void onError(String s)
+	public final void onFailure()
 	{
 		if (host.handler != null)
 			host.handler.post(new ErrorToastTask(this));

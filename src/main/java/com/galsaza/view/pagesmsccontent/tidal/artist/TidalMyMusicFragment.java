@@ -36,7 +36,7 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceStatus2;
-import com.galsaza.model.PresetItem;
+import com.galsaza.model.ActivityContext;
 import com.galsaza.model.keyvalue.KeyValueItem;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
@@ -391,7 +391,7 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
 			}
 			String favoritePlayUrl = String.format("https://api.tidalhifi.com/v1/users/%s/favorites/tracks?&countryCode=US", this.account.userId);
 			String tracks = this.resources.getString(R.string.sourcemanage_tidal_009);
-			PresetItem preset = new PresetItem();
+			ActivityContext preset = new ActivityContext();
 			preset.activity = getActivity();
 			preset.anchorView = anchor;
 			preset.itemId = 0L;
@@ -401,7 +401,7 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
 			preset.offset = 0;
 			preset.coverUrl = list.get(0).albumArtUri;
 			preset.tracks = list;
-			preset.presetName = tracks + PresetItem.nameSuffix();
+			preset.presetName = tracks + ActivityContext.nameSuffix();
 			preset.source = "Tidal";
 			preset.isRadio = false;
 			// The account is refreshed before its name is read.
@@ -422,13 +422,13 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
 					// A status other than these three leaves playStatus unchanged, but it is still
 					// written back and posted.
 					if (playStatus.equals("STOPPED")) {
-						WAApplication.instance.getPlayerController().play();
+						WAApplication.instance.getDeviceListener().c();
 						playStatus = "PLAYING";
 					} else if (playStatus.equals("PLAYING")) {
-						WAApplication.instance.getPlayerController().pause();
+						WAApplication.instance.getDeviceListener().e();
 						playStatus = "PAUSED_PLAYBACK";
 					} else if (playStatus.equals("PAUSED_PLAYBACK")) {
-						WAApplication.instance.getPlayerController().play();
+						WAApplication.instance.getDeviceListener().c();
 						playStatus = "PLAYING";
 					}
 					// The new state is stored locally at once, so the next check sees it before

@@ -30,8 +30,8 @@ import com.galsaza.browse.adapter.TidalAlbumAdapter;
 import com.galsaza.browse.adapter.TracksDetailAdapter;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.PlayerStatus;
-import com.galsaza.model.PresetInfo;
+import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.ActivityContext;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
 import com.galsaza.model.keyvalue.KeyValueItem;
@@ -44,7 +44,7 @@ import com.galsaza.view.ExpendGridView;
 import com.galsaza.view.ExpendListView;
 import com.galsaza.view.alarm.AlarmMusicSelectActivity;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
-import com.galsaza.view.pagesmsccontent.FragmentHelper;
+import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import com.galsaza.view.pagesmsccontent.tidal.TidalBaseFragment;
 
@@ -339,7 +339,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 			if (localDevice == null)
 				return;
 			
-			PlayerStatus status = localDevice.playerStatus;
+			DeviceStatus2 status = localDevice.playerStatus;
 			boolean result = hasPlayingTrackInList();
 			if (result)
 			{
@@ -420,7 +420,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 		TidalMediaItem item = fragment.tracks.get(position);
 		item.albumId = item.songId;
 		albumFragment.setItem(item, "albums");
-		FragmentHelper.replaceFragment(fragment.getActivity(), R.id.vfrag, albumFragment, true);
+		FragmentNavigator.replaceFragment(fragment.getActivity(), R.id.vfrag, albumFragment, true);
 	}
 	
 	/**
@@ -551,7 +551,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 				itemId, "YOUR_TIDAL_TOKEN", String.valueOf(trackIndex), total);
 		}
 		
-		PresetInfo preset = new PresetInfo();
+		ActivityContext preset = new ActivityContext();
 		preset.activity = fragment.getActivity();
 		preset.listView = fragment.trackList;
 		preset.id = 0L;
@@ -561,7 +561,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 		preset.type = 0;
 		preset.coverUrl = fragment.selectedItem.albumArtUri;
 		preset.trackList = genericItems;
-		preset.name = fragment.selectedItem.title + PresetInfo.getNameSuffix();
+		preset.name = fragment.selectedItem.title + ActivityContext.getNameSuffix();
 		preset.source = "Tidal";
 		preset.isPublic = false;
 		TidalAccount.getInstance();
@@ -583,23 +583,23 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 		
 		if (!fragment.alarmMode)
 		{
-			PlayerStatus status = device.playerStatus;
+			DeviceStatus2 status = device.playerStatus;
 			if (fragment.hasPlayingTrackInList())
 			{
 				String playStatus = status.getPlayStatus();
 				if (playStatus.equals("STOPPED"))
 				{
-					WAApplication.instance.getPlayerController().play();
+					WAApplication.instance.getDeviceListener().c();
 					playStatus = "PLAYING";
 				}
 				else if (playStatus.equals("PLAYING"))
 				{
-					WAApplication.instance.getPlayerController().pause();
+					WAApplication.instance.getDeviceListener().e();
 					playStatus = "PAUSED_PLAYBACK";
 				}
 				else if (playStatus.equals("PAUSED_PLAYBACK"))
 				{
-					WAApplication.instance.getPlayerController().play();
+					WAApplication.instance.getDeviceListener().c();
 					playStatus = "PLAYING";
 				}
 				
@@ -700,7 +700,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 		DeviceItem device = WAApplication.instance.activeDevice;
 		if (device != null)
 		{
-			PlayerStatus status = device.playerStatus;
+			DeviceStatus2 status = device.playerStatus;
 			List<TidalMediaItem> items = trackAdapter.getItems();
 			
 			for (int i = 0; i < items.size(); i++)

@@ -63,14 +63,14 @@ public final class OtherAlbumsFragment extends TidalBaseFragment implements Obse
 
         // Order matters: initView creates the adapter that bindListeners registers on, and both
         // need contentView.
-        this.initView();
+        this.initViews();
         this.bindListeners();
         super.finishSetup();
         return contentView;
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         this.backButton = (Button) contentView.findViewById(R.id.vback);
         this.titleView = (TextView) contentView.findViewById(R.id.vtitle);
         this.moreButton = (Button) contentView.findViewById(R.id.vmore);

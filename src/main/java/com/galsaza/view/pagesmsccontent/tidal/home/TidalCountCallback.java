@@ -23,17 +23,17 @@ final class TidalCountCallback
     public final void onFailure()
     {
         // Errors count too, so one failed section does not hold back the others.
-        TidalUniverseFragment.loadedCount++;
-        if (TidalUniverseFragment.loadedCount >= TidalUniverseFragment.requestCount)
+        TidalUniverseFragment.pendingCount++;
+        if (TidalUniverseFragment.pendingCount >= TidalUniverseFragment.readyCount)
         {
-            TidalUniverseFragment.refreshDiscovery(obj);
+            TidalUniverseFragment.showContent(obj);
         }
     }
 
     public final void onSuccess(String s, int i, List<TidalMediaItem> list)
     {
         // Every finished request counts, the sections are shown once all have answered
-        TidalUniverseFragment.loadedCount++;
+        TidalUniverseFragment.pendingCount++;
         // With no handler the result is counted but not stored, and no refresh is triggered from
         // here.
         if (obj.handler != null)
@@ -47,9 +47,9 @@ final class TidalCountCallback
             else
             if (s.equals("tracks"))
                 obj.tracks = list;
-            if (TidalUniverseFragment.loadedCount >= TidalUniverseFragment.requestCount)
+            if (TidalUniverseFragment.pendingCount >= TidalUniverseFragment.readyCount)
             {
-                TidalUniverseFragment.refreshDiscovery(obj);
+                TidalUniverseFragment.showContent(obj);
                 return;
             }
         }

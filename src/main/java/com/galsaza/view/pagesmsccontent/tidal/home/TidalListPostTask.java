@@ -31,7 +31,7 @@ final class TidalListPostTask
             // Stored before the sections are rebuilt. The section "more" buttons pass this list
             // on.
             obj.obj.discoveryItems = list;
-            TidalUniverseFragment.refreshDiscovery(obj.obj, list);
+            TidalUniverseFragment.loadDiscoveryContent(obj.obj, list);
             return;
         }
     }

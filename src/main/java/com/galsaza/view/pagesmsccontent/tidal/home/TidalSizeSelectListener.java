@@ -18,6 +18,6 @@ final class TidalSizeSelectListener
 
     public final void onTrackClick(int i)
     {
-        TidalUniverseFragment.openTrack(obj, i);
+        TidalUniverseFragment.playTrack(obj, i);
     }
 }

@@ -247,9 +247,9 @@ public final class TidalUniverseFragment extends TidalBaseFragment implements Ob
      * or empty tracks do nothing.
      */
     static void playTrack(TidalUniverseFragment fragment, int position) {
-        if (!fragment.alarmSelectMode) {
+        if (!fragment.alarmMode) {
             TidalMediaItem item = fragment.tracks.get(position);
-            DeviceItem device = WAApplication.instance.currentDevice;
+            DeviceItem device = WAApplication.instance.activeDevice;
             PlayerInfo playerInfo;
             boolean isCurrent;
             // A null device counts as not playing. A match needs title, artist and album all
@@ -304,7 +304,7 @@ public final class TidalUniverseFragment extends TidalBaseFragment implements Ob
                     header.d = url;
                     header.j = false;
                     // In alarm selection mode the track becomes the alarm source instead of being played
-                    if (fragment.alarmSelectMode) {
+                    if (fragment.alarmMode) {
                         header.b = items.get(position).title + " - "
                                 + fragment.resources.getString(R.string.sourcemanage_tidal_004);
                         org.teleal.cling.support.c.a.e.b alarmEntry = new org.teleal.cling.support.c.a.e.b();
@@ -464,8 +464,8 @@ public final class TidalUniverseFragment extends TidalBaseFragment implements Ob
         tracksMore = (TextView)contentView.findViewById(R.id.vmore_tracks);
         tracksList = (ExpendListView)contentView.findViewById(R.id.vgrid_tracks);
         trackAdapter = new TrackListAdapter(getActivity(), 10);
-        // alarmSelectMode is read only here, so it must be set before the view is built.
-        trackAdapter.setHideMore(alarmSelectMode);
+        // alarmMode is read only here, so it must be set before the view is built.
+        trackAdapter.setHideMore(alarmMode);
         tracksList.setAdapter(trackAdapter);
         tracksGroupTitle.setText(resources.getString(R.string.sourcemanage_tidal_007).toUpperCase());
         tracksContent.setVisibility(View.GONE);

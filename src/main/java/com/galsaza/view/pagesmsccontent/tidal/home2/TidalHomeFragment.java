@@ -256,7 +256,7 @@ public final class TidalHomeFragment
         // and album) only expands the panel and does not re-queue.
         if (!fragment.alarmMode) {
             TidalMediaItem item = fragment.tracks.get(position);
-            DeviceItem device = WAApplication.instance.deviceItem;
+            DeviceItem device = WAApplication.instance.activeDevice;
             DeviceInfoExt info;
             boolean alreadyPlaying;
             // When a device is set, this expects devInfoExt, its albumInfo and that info's title,

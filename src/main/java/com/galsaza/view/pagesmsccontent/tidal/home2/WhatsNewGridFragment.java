@@ -254,7 +254,7 @@ public final class WhatsNewGridFragment extends TidalBaseFragment implements Obs
     }
 
     @Override
-    public final void bindEvents() {
+    public final void setupListeners() {
         moreButton.setOnClickListener(clickListener);
         backButton.setOnClickListener(clickListener);
         gridRefreshLayout.setOnRefreshListener(new PullRefreshListener(this));
@@ -293,7 +293,7 @@ public final class WhatsNewGridFragment extends TidalBaseFragment implements Obs
         // This order is required. bindEvents uses the adapter created in initViews, and applyTheme
         // uses the views that initViews looks up.
         initViews();
-        bindEvents();
+        setupListeners();
         applyTheme();
         return contentView;
     }

@@ -252,7 +252,7 @@ public final class TidalUniverseFragment extends TidalBaseFragment implements Ob
 	static void playTrack(TidalUniverseFragment fragment, int position) {
 		if (!fragment.alarmMode) {
 			TidalMediaItem selectedItem = fragment.trackItems.get(position);
-			DeviceItem device = WAApplication.instance.currentDevice;
+			DeviceItem device = WAApplication.instance.activeDevice;
 			boolean isCurrentTrack = device != null
 					&& device.playerStatus.currentItem.title.equals(selectedItem.title)
 					&& device.playerStatus.currentItem.artist.equals(selectedItem.artist)

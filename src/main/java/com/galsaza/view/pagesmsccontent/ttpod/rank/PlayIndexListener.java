@@ -4,7 +4,7 @@ import android.support.v4.app.FragmentActivity;
 
 import com.galsaza.adapter.ItemClickListener;
 import com.galsaza.service.QueueUtils;
-import com.galsaza.view.pagesmsccontent.ContentPagersHelper;
+import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 
 /**
@@ -38,7 +38,7 @@ final class PlayIndexListener implements ItemClickListener {
 		// This step is taken only when the host is a MusicContentPagersActivity.
 		if (activity != null)
 			if (activity instanceof MusicContentPagersActivity) {
-				ContentPagersHelper.setExpandPopFrag((MusicContentPagersActivity) activity, true);
+				BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) activity, true);
 			}
 	}
 

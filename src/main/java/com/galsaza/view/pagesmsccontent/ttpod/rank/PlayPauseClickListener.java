@@ -7,7 +7,7 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceStatus2;
 import com.galsaza.service.QueueUtils;
-import com.galsaza.view.pagesmsccontent.ContentPagersHelper;
+import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 
 /**
@@ -34,13 +34,13 @@ final class PlayPauseClickListener implements View.OnClickListener {
 				// The new state is set here, not read back from the device. Any other state string
 				// sends no command but still posts an update.
 				if (state.equals("STOPPED")) {
-					WAApplication.instance.getDeviceListener().play();
+					WAApplication.instance.getDeviceListener().c();
 					state = "PLAYING";
 				} else if (state.equals("PLAYING")) {
-					WAApplication.instance.getDeviceListener().pause();
+					WAApplication.instance.getDeviceListener().e();
 					state = "PAUSED_PLAYBACK";
 				} else if (state.equals("PAUSED_PLAYBACK")) {
-					WAApplication.instance.getDeviceListener().play();
+					WAApplication.instance.getDeviceListener().c();
 					state = "PLAYING";
 				}
 				
@@ -62,7 +62,7 @@ final class PlayPauseClickListener implements View.OnClickListener {
 				FragmentActivity activity = owner.getActivity();
 				if (activity != null)
 					if (activity instanceof MusicContentPagersActivity) {
-						ContentPagersHelper.setExpandPopFrag((MusicContentPagersActivity) activity, true);
+						BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) activity, true);
 					}
 			}
 		}

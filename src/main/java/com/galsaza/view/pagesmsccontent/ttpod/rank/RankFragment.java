@@ -267,7 +267,7 @@ public final class RankFragment extends BaseFragment {
 			List<AlbumInfo> infoList = adapter.getResults();
 			for (int i = 0; i < infoList.size(); i++) {
 				AlbumInfo info = infoList.get(i);
-				if (deviceStatus.currentTrack.title3.equals(info.title3)
+				if (deviceStatus.currentTrack.title.equals(info.title)
 						&& deviceStatus.currentTrack.album.equals(info.album)
 						&& deviceStatus.currentTrack.artist.equals(info.artist)) {
 					rankContains = true;

@@ -168,7 +168,7 @@ public final class LinkConfigFragment extends EasyLinkBaseFragment implements Ob
             // passwordStore is created in onCreate, which runs before onCreateView.
             String key = this.passwordStore.getValue(this.ssid);
             this.passwordEdit.setText(key);
-            this.wifiNameText.setText(WAApplication.removeSsidQuotes(this.ssid));
+            this.wifiNameText.setText(WAApplication.stripQuotes(this.ssid));
         }
         LayoutUtils.adjustForKeyboard(this.rootView, this.connectText);
         this.connectText.setOnClickListener(new StartClickListener(this));

@@ -398,7 +398,7 @@ public final class LinkNetworkFragment extends EasyLinkBaseFragment {
         for (ApScanItem item : items) {
             String ssid = HexUtils.decodeHexString(item.ssid);
             if (fragment.targetSsid != null) {
-                if (WAApplication.normalizeSsid(HexUtils.decodeHexString(fragment.targetSsid)).equals(WAApplication.normalizeSsid(ssid))) {
+                if (WAApplication.stripQuotes(HexUtils.decodeHexString(fragment.targetSsid)).equals(WAApplication.stripQuotes(ssid))) {
                     LinkDeviceAddActivity.currentDevice = item;
                     int index = items.indexOf(item);
                     View firstChild = fragment.deviceList.getChildAt(0);

@@ -115,7 +115,7 @@ final class ScanResultCallback implements ApListListener {
                 DebugLog.log("WIFI SSID after translating: " + HexUtils.decodeHexString(apItem.ssid));
             }
         }
-        callback.fragment.deviceAdapter.setCurrentSsid(ssid);
+        callback.fragment.deviceAdapter.setConnectedSsid(ssid);
 
         // Find matching SSID in list
         int targetIndex = -1;

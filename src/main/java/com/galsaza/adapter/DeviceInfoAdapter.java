@@ -66,9 +66,9 @@ public final class DeviceInfoAdapter extends BaseAdapter {
 
         SelectableItemHolder holder;
         View itemView;
-        // Every call inflates a fresh row. levelA 10 uses the Wi-Fi password layout, whose
+        // Every call inflates a fresh row. type 10 uses the Wi-Fi password layout, whose
         // content1/content2 views are read further down; all other rows use the plain layout.
-        if (params.levelA == 10) {
+        if (params.type == 10) {
             holder = new SelectableItemHolder(this);
             itemView = LayoutInflater.from(context).inflate(R.layout.item_about_device_wifipass, null);
             holder.nameView = (TextView) itemView.findViewById(R.id.vName);
@@ -87,11 +87,11 @@ public final class DeviceInfoAdapter extends BaseAdapter {
             itemView.setTag(holder);
         }
 
-        holder.nameView.setText(params.primaryText);
-        holder.detailView.setText(params.secondaryText);
-        // levelA -1 is a group row and gets the group colors; every other row gets the item
+        holder.nameView.setText(params.title);
+        holder.detailView.setText(params.value);
+        // type -1 is a group row and gets the group colors; every other row gets the item
         // colors.
-        if (params.levelA == -1) {
+        if (params.type == -1) {
             holder.container.setBackgroundColor(context.getResources().getColor(R.color.deviceinfo_group_bg));
             holder.nameView.setTextColor(context.getResources().getColor(R.color.deviceinfo_groupname_color));
             holder.detailView.setTextColor(context.getResources().getColor(R.color.deviceinfo_groupname_color));
@@ -104,7 +104,7 @@ public final class DeviceInfoAdapter extends BaseAdapter {
         // Theme colors are applied after the defaults above, so dark mode or a custom theme
         // overrides them.
         if (AppConfig.isDarkMode) {
-            if (params.levelA == -1) {
+            if (params.type == -1) {
                 holder.container.setBackgroundColor(context.getResources().getColor(R.color.color_939498));
                 holder.nameView.setTextColor(ThemeColors.highlightColor);
             } else {
@@ -113,7 +113,7 @@ public final class DeviceInfoAdapter extends BaseAdapter {
                 holder.container.setBackgroundColor(ThemeColors.highlightColor);
             }
         } else if (AppConfig.isCustomTheme) {
-            if (params.levelA == -1) {
+            if (params.type == -1) {
                 holder.nameView.setTextColor(ThemeColors.groupTextColor);
                 holder.nameView.setTextSize(0, context.getResources().getDimension(R.dimen.ts_15));
                 holder.container.setBackgroundColor(context.getResources().getColor(R.color.color_10ffffff));
@@ -129,13 +129,13 @@ public final class DeviceInfoAdapter extends BaseAdapter {
             holder.detailView.setTextColor(context.getResources().getColor(R.color.gray));
         }
 
-        // levelB 0 hides the trailing icon; 2 shows the backup or update state of the selected
+        // actionType 0 hides the trailing icon; 2 shows the backup or update state of the selected
         // device; any other value just shows the icon.
-        if (params.levelB == 0) {
+        if (params.actionType == 0) {
             holder.iconView.setVisibility(View.GONE);
         } else {
             holder.iconView.setVisibility(View.VISIBLE);
-            if (params.levelB == 2) {
+            if (params.actionType == 2) {
                 // Requires a selected device with non-null devStatus and playerStatus.
                 DeviceItem mDeviceItem = WAApplication.instance.selectedDevice;
                 DeviceProperty mDeviceProperty = mDeviceItem.devStatus;
@@ -159,8 +159,8 @@ public final class DeviceInfoAdapter extends BaseAdapter {
             }
         }
 
-        // levelA 14 is a switch row: secondaryText "0" means checked.
-        if (params.levelA == 14) {
+        // type 14 is a switch row: value "0" means checked.
+        if (params.type == 14) {
             holder.iconView.setVisibility(View.GONE);
             holder.detailView.setVisibility(View.GONE);
             holder.checkBox.setBackgroundResource(R.drawable.select_icon_alarm_enableswitch);
@@ -172,7 +172,7 @@ public final class DeviceInfoAdapter extends BaseAdapter {
             mLayoutParams.rightMargin = (int) context.getResources().getDimension(R.dimen.px10);
             holder.checkBox.setLayoutParams(mLayoutParams);
 
-            if (params.secondaryText.equalsIgnoreCase("0"))
+            if (params.value.equalsIgnoreCase("0"))
                 holder.checkBox.setChecked(true);
             else
                 holder.checkBox.setChecked(false);
@@ -183,14 +183,14 @@ public final class DeviceInfoAdapter extends BaseAdapter {
         }
 
         // Wifi password item
-        if (params.levelA == 10) {
+        if (params.type == 10) {
             // These views exist only in the Wi-Fi password layout, which is why they are looked up
             // only in this branch.
             TextView content1 = (TextView) itemView.findViewById(R.id.content1);
             TextView content2 = (TextView) itemView.findViewById(R.id.content2);
             // A value other than "0" hides the icon and first line and shows the fixed text; "0"
             // shows both, with label filled into the message.
-            if (!params.value.equalsIgnoreCase("0")) {
+            if (!params.extra.equalsIgnoreCase("0")) {
                 holder.iconView.setVisibility(View.GONE);
                 content1.setVisibility(View.GONE);
                 content2.setText(context.getString(R.string.item_about_device_wifipass_content2_1));
@@ -198,7 +198,7 @@ public final class DeviceInfoAdapter extends BaseAdapter {
                 holder.iconView.setVisibility(View.VISIBLE);
                 content1.setVisibility(View.VISIBLE);
                 content2.setText(String.format(context.getString(R.string.item_about_device_wifipass_content2),
-                        params.label));
+                        params.value));
             }
 
             holder.detailView.setVisibility(View.VISIBLE);
@@ -212,16 +212,16 @@ public final class DeviceInfoAdapter extends BaseAdapter {
             if (off == null)
                 off = wa.getResources().getString(0);
 
-            boolean isOn = params.secondaryText.toUpperCase().contains(off);
+            boolean isOn = params.value.toUpperCase().contains(off);
             ImageView iconView = holder.iconView;
 
             holder.iconView.setOnClickListener(new ImageClickListener(this, iconView, isOn, params));
 
             // Only in the "0" state does tapping the detail text respond as well.
-            if (params.value.equalsIgnoreCase("0")) {
+            if (params.extra.equalsIgnoreCase("0")) {
                 holder.detailView.setOnClickListener(new ImageClickListener2(this, iconView, isOn, params));
             }
-        } else if (params.levelA == 18) {
+        } else if (params.type == 18) {
             holder.iconView.setVisibility(View.GONE);
             holder.checkBox.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams mLayoutParams = (LinearLayout.LayoutParams) holder.checkBox.getLayoutParams();

@@ -6,7 +6,7 @@ import config.AppConfig;
 
 import com.galsaza.action.connectwait.ConnectCallback;
 import com.galsaza.app.WAApplication;
-import com.galsaza.utils.FirmwareUpdateWithApp;
+import com.galsaza.utils.FirmwareUpdateWithApp.FirmwareChecker;
 import com.galsaza.view.pagesdevconfig.DeviceConnectAPActivity;
 import com.galsaza.view.pagesdevconfig.DeviceNewUpgradeActivity;
 import com.galsaza.view.pagesdevconfig.DeviceUpgradeActivity;
@@ -31,8 +31,8 @@ final class FirmwareChoiceCallback
                 WAApplication.instance.selectedDevice = parent.device;
                 // Before the upgrade screen starts, the firmware checker is marked cancelled, the
                 // device goes to the update callback, and the Wi-Fi lock is kept.
-                FirmwareUpdateWithApp.FirmwareChecker.cancelled = true;
-                FirmwareUpdateWithApp.ActionCallback.setDevice(parent.device);
+                FirmwareChecker.cancelled = true;
+                com.galsaza.utils.FirmwareUpdateWithApp.ActionCallback.setDevice(parent.device);
                 WAApplication.keepWifiLock = true;
                 // useLegacyUpgrade picks the older upgrade activity over the new one.
                 if (AppConfig.useLegacyUpgrade) {

@@ -31,7 +31,7 @@ final class SlaveVolumeTask implements Runnable {
         if(deviceitem == null)
             return;
         // The local volume is updated before the command is sent; mode is passed through as given.
-        device.playerStatus.setVolume(volume);
+        device.playerStatus.setVolumeAndNotify(volume);
         MultiroomApi.setSlaveVolume(deviceitem, device, mode);
         return;
     }

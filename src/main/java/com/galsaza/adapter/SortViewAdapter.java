@@ -896,14 +896,14 @@ public final class SortViewAdapter extends AbstractListAdapter {
 			if (item.slaveRole.equals("master")) {
 				PlayQueueController provider = DlnaServiceManager.getInstance().getProvider(uuid);
 				if (provider != null) {
-					item.playerStatus.setVolume(volume);
+					item.playerStatus.setVolumeAndNotify(volume);
 					provider.b(volume);
 				}
 			} else if (item.slaveRole.equals("slave")) {
 				if (!WAApplication.instance.isNetworkMetered) {
 					PlayQueueController provider = DlnaServiceManager.getInstance().getProvider(uuid);
 					if (provider != null) {
-						item.playerStatus.setVolume(volume);
+						item.playerStatus.setVolumeAndNotify(volume);
 						provider.b(volume);
 					}
 				} else {
@@ -911,7 +911,7 @@ public final class SortViewAdapter extends AbstractListAdapter {
 				}
 				DeviceItem master = MultiRoomDeviceStore.getInstance().getMasterDevice(item.uuid);
 				if (master != null) {
-					master.playerStatus.setVolume(volume);
+					master.playerStatus.setVolumeAndNotify(volume);
 				}
 			}
 			// The action text ends with a space, and receivers must register the identical string.

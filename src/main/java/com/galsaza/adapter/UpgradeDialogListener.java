@@ -7,7 +7,7 @@ import config.AppConfig;
 
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.utils.FirmwareUpdateWithApp;
+import com.galsaza.utils.FirmwareUpdateWithApp.FirmwareChecker;
 import com.galsaza.view.dialog.OkDialog;
 import com.galsaza.view.dialog.OkDialogListener;
 import com.galsaza.view.pagesdevconfig.DeviceNewUpgradeActivity;
@@ -34,8 +34,8 @@ final class UpgradeDialogListener
     public final void onConfirm(Dialog dialog1) {
         dialog.dismiss();
         // The status is reset before the device is handed to the update callback.
-        device.devStatus.reset();
-        FirmwareUpdateWithApp.ActionCallback.setDevice(device);
+        device.devStatus.markDirty();
+        com.galsaza.utils.FirmwareUpdateWithApp.ActionCallback.setDevice(device);
         // The Wi-Fi lock is kept before the upgrade screen starts; useLegacyUpgrade picks which
         // screen opens.
         WAApplication.keepWifiLock = true;
@@ -49,6 +49,6 @@ final class UpgradeDialogListener
     @Override
     public final void onCancel(Dialog dialog1) {
         dialog.dismiss();
-        device.devStatus.reset();
+        device.devStatus.markDirty();
     }
 }

@@ -71,11 +71,11 @@ final class VolumeButtonClickListener
             // channel.
             DeviceItem deviceitem1 = MultiRoomDeviceStore.getInstance().getDevice(deviceitem.uuid);
             if (deviceitem1 != null)
-                deviceitem1.playerStatus.setChannel(mode);
+                deviceitem1.playerStatus.updateChannel(mode);
         }
         // The local channel is set for every role, even when no provider or master was found. The
         // icon and broadcast follow.
-        deviceitem.playerStatus.setChannel(mode);
+        deviceitem.playerStatus.updateChannel(mode);
         owner.setPlayModeIcon(holder, deviceitem.playerStatus);
         WAApplication.instance.sendBroadcast(new Intent("volume button open and update infos"));
     }

@@ -115,6 +115,12 @@ public class WAApplication extends Application {
 		
 	public AndroidUpnpService upnpService;
 	public DeviceItem selectedDevice;
+	/** The device being added by the link screens; null falls back to selectedDevice. */
+	public DeviceItem linkedDevice = null;
+	/** True: a slave's volume and name are changed through its master. */
+	public boolean masterControlMode = false;
+	/** The device whose upgrade prompt was shown last. */
+	public DeviceItem upgradeDevice = null;
 	
 	private PlayQueueController deviceListener = null;
 	
@@ -131,6 +137,8 @@ public class WAApplication extends Application {
 	private WifiManager.MulticastLock multicastLock;
 	
 	public static HashMap<String, String> pendingTags = new HashMap<String, String>();
+	/** Queue name of the alarm being saved; the key into pendingTags. */
+	public static String lastMessage;
 	
 	/**
 	 * NetworkCheckTask raises sendCounter on each 3 s tick with a network. Once it exceeds

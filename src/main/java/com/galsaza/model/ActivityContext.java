@@ -20,12 +20,12 @@ public final class ActivityContext implements Serializable {
     public String subtitle = "";
     public String description = "";
     public List<AlbumInfo> songs = new ArrayList<AlbumInfo>();
-    public String note = "";
-    public String remark = "";
-    public String extra = "";
+    public String extraA = "";
+    public String extraB = "";
+    public String extraC = "";
     public boolean selected = false;
-    public String comment = "";
-    public String label = "";
+    public String extraD = "";
+    public String extraE = "";
 
     /**
      * Builds a new formatter on each call because SimpleDateFormat is not thread-safe. The result

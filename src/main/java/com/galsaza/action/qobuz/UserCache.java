@@ -28,7 +28,7 @@ public final class UserCache {
 		DeviceItem info = WAApplication.instance.activeDevice;
 		
 		if(info != null) {
-			String clientId = info.playerStatus.getId();
+			String clientId = info.playerStatus.getUuid();
 			
 			if(clientId != null && clientId.length() != 0) {
 				QobuzLoginStore.saveUserInfo(user, clientId);
@@ -44,7 +44,7 @@ public final class UserCache {
 		Genre result = null;
 		
 		if(info != null) {
-			String clientId = info.playerStatus.getId();
+			String clientId = info.playerStatus.getUuid();
 			if(clientId != null && clientId.length() != 0) {
 				result = QobuzLoginStore.loadUserInfo(clientId);
 			}
@@ -68,7 +68,7 @@ public final class UserCache {
 		DeviceItem device = WAApplication.instance.activeDevice;
 		
 		if(device != null) {
-			String id = device.playerStatus.getId();
+			String id = device.playerStatus.getUuid();
 			if(id != null && id.length() != 0) {
 				QobuzLoginStore.saveLoginInfo(info, id);
 			}
@@ -80,7 +80,7 @@ public final class UserCache {
 		DeviceItem device = WAApplication.instance.activeDevice;
 		
 		if(device != null) {
-			String id = device.playerStatus.getId();
+			String id = device.playerStatus.getUuid();
 			if(id != null && id.length() != 0) {
 				genre = QobuzLoginStore.loadLoginInfo(id);
 			}

@@ -42,7 +42,7 @@ final class LoginPrefs {
 		item.refreshToken = prefs.getString("refresh_token", "");
 		item.expiresIn = prefs.getString("expires_in", "");
 		item.guid = prefs.getString("guid", "");
-		item.isSuspended = prefs.getBoolean("isSuspended", false);
+		item.suspended = prefs.getBoolean("isSuspended", false);
 		item.state = prefs.getString("state", "");
 		
 		return item;
@@ -63,7 +63,7 @@ final class LoginPrefs {
 		editor.putString("refresh_token", info.refreshToken);
 		editor.putString("expires_in", info.expiresIn);
 		editor.putString("guid", info.guid);
-		editor.putBoolean("isSuspended",info.isSuspended );
+		editor.putBoolean("isSuspended",info.suspended );
 		editor.putString("state", info.state);
 		editor.commit();
 		

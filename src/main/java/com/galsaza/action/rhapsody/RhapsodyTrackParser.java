@@ -19,9 +19,9 @@ public final class RhapsodyTrackParser {
         item.artist = albumInfo.artist;
         item.album = albumInfo.album;
         item.creator = albumInfo.creator;
-        item.albumArtURI = albumInfo.albumArtURI;
+        item.albumArtUri = albumInfo.albumArtUri;
         item.sourceType = albumInfo.sourceType;
-        item.mediaType = albumInfo.mediaType;
+        item.type = albumInfo.type;
         item.playUri = albumInfo.playUri;
         item.duration = albumInfo.duration;
         // value of the item's id attribute

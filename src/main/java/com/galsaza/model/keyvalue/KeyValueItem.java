@@ -52,8 +52,22 @@ public final class KeyValueItem {
     return key;
   }
 
-  public final Object getValue() {
+  /** The value as text; null when it holds an object such as a track list (see getData). */
+  public final String getValue() {
+    return value instanceof String ? (String) value : null;
+  }
+
+  /** The key names the music source the item was picked from. */
+  public final String getSource() {
+    return key;
+  }
+
+  public final Object getData() {
     return value;
+  }
+
+  public final int getPresetIndex() {
+    return index;
   }
 
   public final int getIndex() {

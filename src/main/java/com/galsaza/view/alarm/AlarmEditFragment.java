@@ -351,7 +351,7 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
             } else {
 
                 // save the backup queue first
-                controller.saveQueue(backupQueueContext, new AlarmSaveWithErrorCallback(this, controller, baseQueueName, queueName, failureMessage));
+                controller.d(backupQueueContext, new AlarmSaveWithErrorCallback(this, controller, baseQueueName, queueName, failureMessage));
             }
         } catch (Exception ex) {
             // A synchronous failure hides the loading message, leaves this screen and tells
@@ -679,7 +679,7 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
      * Entry point for save callbacks that need the backup queue stored before the alarm is sent.
      */
     static void saveBackupQueue(AlarmEditFragment fragment, PlayQueueController controller, String queueContext) {
-        controller.saveQueue(queueContext, new AlarmSaveLogCallback(fragment));
+        controller.d(queueContext, new AlarmSaveLogCallback(fragment));
     }
 
     private static int getVolume(org.teleal.cling.support.d.a.a.a_2 alarm) {
@@ -688,7 +688,7 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
         // sends 0 as 50.
         int volume = 0;
         if (device != null) {
-            volume = device.deviceInfo.getVolume();
+            volume = device.playerStatus.getVolume();
 
         }
         // get from alarm.

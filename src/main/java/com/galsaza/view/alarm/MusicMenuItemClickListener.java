@@ -54,7 +54,7 @@ final class MusicMenuItemClickListener implements AdapterView.OnItemClickListene
                     WAApplication.instance.selectedDevice)) {
                 // The linked status is handed to the callback to supply the UUID for storing the
                 // user. Without it the tap is ignored, before any loading message appears.
-                DeviceStatus2 status = WAApplication.instance.selectedDevice.linkedDevice;
+                DeviceStatus2 status = WAApplication.instance.selectedDevice.playerStatus;
                 if (status == null) {
                     return;
                 }
@@ -92,7 +92,7 @@ final class MusicMenuItemClickListener implements AdapterView.OnItemClickListene
                 // callback saves the login under.
                 UserManager.getInstance().
                         getUserInfo(WAApplication.instance.selectedDevice.
-                                        address,
+                                        ip,
                                 "Rhapsody",
                                 new RhapsodyLoginCallback(fragment));
             } else {

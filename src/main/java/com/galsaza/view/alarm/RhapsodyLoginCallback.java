@@ -33,7 +33,7 @@ final class RhapsodyLoginCallback implements UserInfoListener {
             isLoggedIn = true;
             LoginStore store = LoginStore.getInstance();
             WAApplication app = WAApplication.instance;
-            String address = app.selectedDevice.address;
+            String address = app.selectedDevice.ip;
 
             store.saveLoginInfo(userInfo, address);
         } else {

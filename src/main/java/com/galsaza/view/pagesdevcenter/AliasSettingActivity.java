@@ -25,8 +25,8 @@ import com.galsaza.MusicMecca.R;
 import config.AppConfig;
 import config.FeatureFlags;
 import config.ThemeColors;
-import com.galsaza.action.AliasDao;
-import com.galsaza.action.DeviceSettingsAction;
+import com.galsaza.action.DeviceAliasDao;
+import com.galsaza.action.MultiroomApi;
 import com.galsaza.adapter.AliasAdapter;
 import com.galsaza.adapter.AdapterListener;
 import com.galsaza.model.WifiSource;
@@ -66,7 +66,7 @@ public class AliasSettingActivity extends Activity {
     AliasEditorDialog editorDialog;
     AliasAdapter adapter;
     private Handler handler = new Handler();
-    AliasDao aliasDao = new AliasDao();
+    DeviceAliasDao aliasDao = new DeviceAliasDao();
     public String fromWps = "";
     private Resources resources = null;
     int retryCount = 0;
@@ -304,16 +304,16 @@ public class AliasSettingActivity extends Activity {
                 DeviceItem selected = WAApplication.instance.selectedDevice;
                 if (selected != null) {
                     WAApplication.instance.showMessageOnUi(activity, true, activity.getString(R.string.pleasewait));
-                    if (selected.role.equals("slave")) {
-                        if (!WAApplication.instance.multiroomEnabled) {
+                    if (selected.slaveRole.equals("slave")) {
+                        if (!WAApplication.instance.masterControlMode) {
                             activity.saveAlias(selected, alias);
                         } else if (MultiRoomDeviceStore.getInstance().findDevice(selected.uuid) != null) {
-                            DeviceItem master = UpnpDeviceManager.getInstance().getDeviceByUuid(selected.masterUuid);
+                            DeviceItem master = UpnpDeviceManager.getInstance().getDeviceByUuid(selected.router);
                             if (master != null) {
                                 activity.saveSlaveAlias(master, selected, alias);
                             }
                         }
-                    } else if (selected.role.equals("master")) {
+                    } else if (selected.slaveRole.equals("master")) {
                         activity.saveAlias(selected, alias);
                     }
                 }
@@ -329,7 +329,7 @@ public class AliasSettingActivity extends Activity {
         // lookup uses the new name.
         if (!alias.equals("") && target != null) {
             target.name = alias;
-            activity.aliasDao.updateDevice(target.uuid, target);
+            activity.aliasDao.updateDeviceAlias(target.uuid, target);
             List<DeviceItem> slaves = MultiRoomDeviceStore.getInstance()
                     .getSlaveDevices(WAApplication.instance.selectedDevice.name);
             for (int i = 0; i < slaves.size(); i++) {
@@ -365,7 +365,7 @@ public class AliasSettingActivity extends Activity {
             return;
         }
 
-        DeviceSettingsAction.setSlaveDeviceName(master, slave, alias, new AliasRenameCallback(this, master, slave, alias));
+        MultiroomApi.setSlaveDeviceName(master, slave, alias, new AliasRenameCallback(this, master, slave, alias));
     }
 
     final void saveAlias(final DeviceItem device, final String alias) {
@@ -375,7 +375,7 @@ public class AliasSettingActivity extends Activity {
             return;
         }
 
-        DeviceSettingsAction.setDeviceName(device, alias, new AliasSaveCallback(this, device, alias));
+        MultiroomApi.setDeviceName(device, alias, new AliasSaveCallback(this, device, alias));
     }
 
     AdapterListener adapterListener = new AliasSettingCallback(this);

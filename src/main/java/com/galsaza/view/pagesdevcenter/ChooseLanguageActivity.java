@@ -149,7 +149,7 @@ public class ChooseLanguageActivity extends Activity {
 		languageAdapter = new LanguageAdapter(this);
 		// supportedLanguages is still null here when the device check above was skipped.
 		languageAdapter.setLanguages(supportedLanguages);
-		languageAdapter.setSelectedLanguage(currentLanguage);
+		languageAdapter.setCurrentLanguage(currentLanguage);
 
 		listView.setAdapter(languageAdapter);
 

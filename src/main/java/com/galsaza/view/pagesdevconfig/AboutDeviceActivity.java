@@ -268,7 +268,7 @@ public class AboutDeviceActivity extends Activity
     {
         // Upgrade state 1 means a new version is known, so the user is asked whether to upgrade.
         // In any other state the device is sent a StartCheck command instead.
-        if (localDeviceItem.playerStatus.getUpgradeState() == 1)
+        if (localDeviceItem.playerStatus.getVersion() == 1)
         {
             OkDialog localOkDialog = new OkDialog(this);
             String str1 = getString(R.string.txt_not_now);
@@ -581,7 +581,7 @@ public class AboutDeviceActivity extends Activity
                     // actionType 2 flags the firmware row when an upgrade is pending (state 1) or
                     // the build string contains "backup". showUpgradeDialog and showBackupWarning
                     // use those same two tests.
-                    if (device.playerStatus.getUpgradeState() != 1) {
+                    if (device.playerStatus.getVersion() != 1) {
                         DeviceProperty status = device.devStatus;
                         if (!(status.build != null && status.build.toLowerCase().contains("backup"))) {
                             firmwareItem.actionType = 0;
@@ -768,7 +768,7 @@ public class AboutDeviceActivity extends Activity
     static void restoreFactorySettings(AboutDeviceActivity activity)
     {
         // The device id is read before the request so the callback gets this device's id.
-        String deviceId = WAApplication.instance.selectedDevice.deviceId;
+        String deviceId = WAApplication.instance.selectedDevice.uuid;
         WAApplication.instance.showMessageOnUi(activity, true, activity.getString(R.string.pleasewait));
         DeviceItem device = WAApplication.instance.selectedDevice;
         RestoreCallback callback = new RestoreCallback(activity, deviceId);

@@ -99,7 +99,7 @@ public class DeviceFabriqUpgradeActivity extends Activity implements FabriqUpgra
 		// These are the shared DeviceItem objects from the manager, so resetting their settings
 		// here is seen everywhere they are used.
 		for(DeviceItem item : allDevices){
-			if(item.playerStatus.getState() == 1){
+			if(item.playerStatus.getVersion() == 1){
 				item.settings.upgradeAvailable = true;
 				item.settings.progress = 0;
 				item.settings.ssid = item.ssid;

@@ -97,7 +97,7 @@ public class DeviceForceUpgradeActivity extends Activity{
 	}
 	
 	void showMessage(String message){
-		runOnUiThread(new ForceUpgradeMessageShower(this, message));
+		runOnUiThread(new ForceUpgradeDialogShower(this, message));
 	}
 	
 	@Override

@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
-import com.galsaza.action.firmware.FirmwareProgressListener;
-import com.galsaza.action.firmware.FirmwareUpdateListener;
+import com.galsaza.action.firmware.ActionCallback;
+import com.galsaza.action.firmware.FolderPageHandler;
 import com.galsaza.action.firmware.FirmwareUpdateStarter;
 import com.galsaza.app.ActivityStack;
 import com.galsaza.app.WAApplication;
@@ -65,9 +65,9 @@ public class DeviceNewUpgradeActivity extends Activity implements ViewStyler{
 	String deviceName = "";
 	String deviceId = "";
 	
-	private int pollInterval = 2000;
+	int pollInterval = 2000;
 	
-	private LoadingDialog waitDialog = null;
+	LoadingDialog waitDialog = null;
 	
 	View headerView;
 	View parentView;
@@ -253,8 +253,8 @@ public class DeviceNewUpgradeActivity extends Activity implements ViewStyler{
 		ActivityStack.pushActivity(this);
 	}
 	
-	final FirmwareUpdateListener downloadCallback = new NewUpgradeCallback(this);
-	final FirmwareProgressListener progressCallback = new NewUpgradeProgressCallback(this);
+	final ActionCallback downloadCallback = new NewUpgradeCallback(this);
+	final FolderPageHandler progressCallback = new NewUpgradeProgressCallback(this);
 	UpgradeListener upgradeListener;
 	RebootListener rebootListener;
 	OkDialog loadingDialog = null;
@@ -273,6 +273,11 @@ public class DeviceNewUpgradeActivity extends Activity implements ViewStyler{
 	        
 	        loadingDialog.listener = new NewUpgradeDialogListener(this);
 		}
+	}
+	
+	/** Leaves the page once the result dialog is confirmed. */
+	void leaveUpgradePage(){
+		handler.post(new UpgradeExitTask(this));
 	}
 	
 	void runUiUpdate(){

@@ -18,9 +18,9 @@ import config.ThemeColors;
 import com.skin.DrawableLoader;
 import com.skin.DrawableUtils;
 import com.views.view.progress.ProgressWheel;
-import com.galsaza.action.firmware.FirmwareUpdateListener;
+import com.galsaza.action.firmware.ActionCallback;
+import com.galsaza.action.firmware.FolderPageHandler;
 import com.galsaza.action.firmware.FirmwareUpdateStarter;
-import com.galsaza.action.firmware.UpdateActionListener;
 import com.galsaza.app.ActivityStack;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
@@ -81,15 +81,15 @@ public class DeviceUpgradeActivity extends Activity {
    long lastUpdateTime = 0L;
    float lastProgress = 0.0F;
    Handler mHandler = new UiHandler(this);
-   final FirmwareUpdateListener firmwareUpdateListener = new FirmwareUpdateCallback(this);
-   final UpdateActionListener updateActionListener = new DeviceActionCallback(this);
+   final ActionCallback firmwareUpdateListener = new FirmwareUpdateCallback(this);
+   final FolderPageHandler updateActionListener = new DeviceActionCallback(this);
 
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(com.galsaza.MusicMecca.R.layout.act_device_upgrade);
       // Static flag shared with the music pager screen; it is raised before any device check.
-      MusicContentPagersActivity.upgradeInProgress = true;
+      MusicContentPagersActivity.firmwareUpdateStarted = true;
 
       // If FirmwareUpdater throws, firmwareUpdater stays null and the screen carries on; onDestroy
       // then skips release.

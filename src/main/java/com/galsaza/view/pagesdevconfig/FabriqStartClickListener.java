@@ -26,7 +26,7 @@ final class FabriqStartClickListener implements View.OnClickListener {
         for (int i = 0; i < devices.size(); i++) {
             // Only devices in state 1 or 3 are started. State 3 is also what UpgradeStatusUpdater
             // sets after a failed attempt.
-            if (devices.get(i).settings.upgradeState == 1 || devices.get(i).settings.upgradeState == 3) {
+            if (devices.get(i).settings.state == 1 || devices.get(i).settings.state == 3) {
                 // One pendingIndexes entry is removed for each device started, and its value is
                 // not used.
                 activity.pendingIndexes.poll().intValue();

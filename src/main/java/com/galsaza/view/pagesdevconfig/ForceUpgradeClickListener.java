@@ -24,11 +24,11 @@ final class ForceUpgradeClickListener implements View.OnClickListener {
         activity.stateLayout.setVisibility(View.VISIBLE);
         // A new UpgradeTask is made for each tap and kept on the activity, where the progress
         // listener later stops it.
-        activity.upgradeTask = new UpgradeTask(activity.getApplication());
+        activity.upgradeTask = new FabriqUpgrader(activity.getApplication());
         // Disabling the button keeps a second tap from starting another task.
         activity.updateButton.setEnabled(false);
         activity.updateButton.setBackgroundResource(R.drawable.deviceaddflow_addfail_fabriq_002_highlighted);
-        activity.upgradeTask.start(WAApplication.instance.selectedDevice,
+        activity.upgradeTask.upgrade(WAApplication.instance.selectedDevice,
                 new ForceUpgradeProgressListener(this));
     }
 }

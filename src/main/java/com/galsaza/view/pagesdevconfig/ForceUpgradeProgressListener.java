@@ -25,12 +25,12 @@ final class ForceUpgradeProgressListener implements ProgressCallback {
             parent.activity.progressBar.setProgress(100);
             parent.activity.upgradeTask.stop();
             String hint = parent.activity.getString(R.string.dev_update_msg_upgrade_ok);
-            parent.activity.showForceDialog(hint);
+            parent.activity.showMessage(hint);
         }
         if (status == -3) {
             parent.activity.upgradeTask.stop();
             String hint = parent.activity.getString(R.string.dev_reboat_timeout);
-            parent.activity.showForceDialog(hint);
+            parent.activity.showMessage(hint);
         }
     }
 }

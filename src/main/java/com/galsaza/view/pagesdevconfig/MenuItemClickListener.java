@@ -25,8 +25,8 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
          // position indexes the adapter items directly, so the list and its items must stay in the
          // same order.
          ConnectParams item = (ConnectParams)this.activity.infoAdapter.getItems().get(position);
-         // levelA picks the action. 2, 4–8, 12–15 and any unlisted value do nothing.
-         switch(item.levelA) {
+         // type picks the action. 2, 4–8, 12–15 and any unlisted value do nothing.
+         switch(item.type) {
          case 1:
             AboutDeviceActivity host = this.activity;
             // SSID editing is offered only when AppConfig2 enables it; otherwise the tap does
@@ -64,7 +64,7 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
             }
             break;
          case 9:
-            this.activity.showLanguageDialog(item.secondaryText.toString());
+            this.activity.showLanguageDialog(item.value.toString());
             return;
          case 10:
             // When windowDialogDisabled is set, the tap is a no-op.

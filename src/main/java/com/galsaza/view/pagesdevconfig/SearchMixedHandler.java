@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.utils.FirmwareUpdateWithApp;
+import com.galsaza.utils.FirmwareUpdateWithApp.FirmwareChecker;
 import com.galsaza.view.dialog.OkDialog;
 import com.galsaza.view.dialog.OkDialogListener;
 
@@ -29,8 +29,8 @@ final class SearchMixedHandler implements OkDialogListener {
 	@Override
 	public final void onConfirm(Dialog d) {
 		dialog.dismiss();
-		device.devStatus.reset();
-		FirmwareUpdateWithApp.ActionCallback.setDevice(device);
+		device.devStatus.markDirty();
+		com.galsaza.utils.FirmwareUpdateWithApp.ActionCallback.setDevice(device);
 		WAApplication.keepWifiLock = true;
 		if (AppConfig.useLegacyUpgrade) {
 			activity.startActivity(new Intent(activity, DeviceUpgradeActivity.class));
@@ -42,6 +42,6 @@ final class SearchMixedHandler implements OkDialogListener {
 	@Override
 	public final void onCancel(Dialog d) {
 		dialog.dismiss();
-		device.devStatus.reset();
+		device.devStatus.markDirty();
 	}
 }

@@ -32,10 +32,10 @@ final class UpgradeDeviceInfoUpdater implements Runnable {
         } else {
             // With no selected device, the name is cleared and the offline hint is shown as a
             // failure.
-            parent.activity.dismissPreparingHint();
+            parent.activity.runUiUpdate();
             parent.activity.deviceName = "";
             String strHint = parent.activity.getString(R.string.dev_offline_hint);
-            parent.activity.playFailed(strHint);
+            parent.activity.showDialog(strHint);
         }
     }
 }

@@ -12,9 +12,9 @@ final class UpgradeProgressListener implements ProgressCallback {
     final DeviceFabriqUpgradeActivity activity;
     final List items;
     final int position;
-    final UpgradeTask upgrader;
+    final FabriqUpgrader upgrader;
 
-    UpgradeProgressListener(DeviceFabriqUpgradeActivity activity, List items, int position, UpgradeTask upgrader) {
+    UpgradeProgressListener(DeviceFabriqUpgradeActivity activity, List items, int position, FabriqUpgrader upgrader) {
         this.activity = activity;
         this.items = items;
         this.position = position;

@@ -22,8 +22,8 @@ final class UpgradeStatusUpdater implements Runnable {
     @Override
     public void run() {
         if (status == 0) {
-            ((DeviceItem) parent.items.get(parent.position)).settings.upgradeProgress = progress;
-            ((DeviceItem) parent.items.get(parent.position)).settings.upgradeState = 2;
+            ((DeviceItem) parent.items.get(parent.position)).settings.progress = progress;
+            ((DeviceItem) parent.items.get(parent.position)).settings.state = 2;
             parent.activity.deviceAdapter.notifyDataSetChanged();
             parent.activity.updateButtonState();
         } else if (status == 2) {
@@ -33,24 +33,24 @@ final class UpgradeStatusUpdater implements Runnable {
             // The result is dereferenced directly, so the uuid must still be known to
             // UpnpDeviceManager.
             DeviceItem d = UpnpDeviceManager.getInstance().getDevice(((DeviceItem) parent.items.get(parent.position)).uuid);
-            ((DeviceItem) parent.items.get(parent.position)).settings.firmwareVersion = d.devStatus.firmware;
-            ((DeviceItem) parent.items.get(parent.position)).settings.upgradeProgress = 100;
-            ((DeviceItem) parent.items.get(parent.position)).settings.upgradeState = 4;
+            ((DeviceItem) parent.items.get(parent.position)).settings.firmware = d.devStatus.firmware;
+            ((DeviceItem) parent.items.get(parent.position)).settings.progress = 100;
+            ((DeviceItem) parent.items.get(parent.position)).settings.state = 4;
             parent.activity.deviceAdapter.notifyDataSetChanged();
             parent.activity.updateButtonState();
         } else if (status == -3) {
             parent.upgrader.stop();
             DeviceItem d = UpnpDeviceManager.getInstance().getDevice(((DeviceItem) parent.items.get(parent.position)).uuid);
-            ((DeviceItem) parent.items.get(parent.position)).settings.firmwareVersion = d.devStatus.firmware;
-            ((DeviceItem) parent.items.get(parent.position)).settings.upgradeState = 3;
+            ((DeviceItem) parent.items.get(parent.position)).settings.firmware = d.devStatus.firmware;
+            ((DeviceItem) parent.items.get(parent.position)).settings.state = 3;
             parent.activity.deviceAdapter.notifyDataSetChanged();
             parent.activity.updateButtonState();
         } else if (status == -1) {
-            ((DeviceItem) parent.items.get(parent.position)).settings.upgradeState = 3;
+            ((DeviceItem) parent.items.get(parent.position)).settings.state = 3;
             parent.activity.deviceAdapter.notifyDataSetChanged();
             parent.activity.updateButtonState();
         } else if (status == -2) {
-            ((DeviceItem) parent.items.get(parent.position)).settings.upgradeState = 3;
+            ((DeviceItem) parent.items.get(parent.position)).settings.state = 3;
             parent.activity.deviceAdapter.notifyDataSetChanged();
             parent.activity.updateButtonState();
         }

@@ -57,7 +57,7 @@ final class PlayControlClickListener implements android.view.View.OnClickListene
 
 		} else if (view == fragment.prevButton) {
 			// 上一首
-			if (deviceInfo.playerStatus.pollTimer.isExpired()) {
+			if (deviceInfo.playerStatus.pollTimer.isReady()) {
 				// Previous only fires once the poll timer has expired. Resetting it here drops
 				// further taps until it expires again.
 				deviceInfo.playerStatus.pollTimer.reset();

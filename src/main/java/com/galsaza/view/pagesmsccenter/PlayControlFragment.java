@@ -1639,7 +1639,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
         DeviceItem item = WAApplication.instance.activeDevice;
         if (item != null) {
             DeviceListener listener = WAApplication.instance.getDeviceListener();
-            if (item.groupRole.equals("master")) {
+            if (item.slaveRole.equals("master")) {
                 for (DeviceItem slave : DeviceManager.getInstance().getSlaveDevices(item.uuid)) {
                     slave.playerStatus.updateVolume(volume);
                     fragment.handler.post(new PlayActionRunnable(fragment, item, slave, volume));
@@ -1648,7 +1648,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
                 if (listener != null) {
                     listener.setVolume(volume);
                 }
-            } else if (!WAApplication.instance.volumeLocked) {
+            } else if (!WAApplication.instance.masterControlMode) {
                 item.playerStatus.updateVolume(volume);
                 if (listener != null) {
                     listener.setVolume(volume);

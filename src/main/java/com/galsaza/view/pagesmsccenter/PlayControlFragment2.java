@@ -1368,32 +1368,32 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
     static void applyVolume(DeviceItem device, int volume) {
         String uuid = device.uuid;
         if (device != null) {
-            if (device.groupRole.equals("master")) {
+            if (device.slaveRole.equals("master")) {
                 DeviceController controller = DeviceControllerManager.getInstance().getController(uuid);
                 if (controller != null) {
-                    device.playerStatus.setVolume(volume);
+                    device.playerStatus.setVolumeAndNotify(volume);
                     controller.setVolume(volume);
                 }
-            } else if (device.groupRole.equals("slave")) {
-                if (!WAApplication.instance.controlViaMaster) {
+            } else if (device.slaveRole.equals("slave")) {
+                if (!WAApplication.instance.masterControlMode) {
                     DeviceController controller = DeviceControllerManager.getInstance().getController(uuid);
                     if (controller != null) {
-                        device.playerStatus.setVolume(volume);
+                        device.playerStatus.setVolumeAndNotify(volume);
                         controller.setVolume(volume);
                     }
                 } else {
-                    DeviceItem master = DeviceManager.getInstance().findDevice(device.masterUuid);
+                    DeviceItem master = DeviceManager.getInstance().findDevice(device.router);
                     if (master != null) {
-                        device.playerStatus.setVolume(volume);
+                        device.playerStatus.setVolumeAndNotify(volume);
                         GroupActions.setSlaveVolume(master, device, volume);
                     }
                 }
                 DeviceItem slave = SlaveDeviceManager.getInstance().findSlave(device.uuid);
                 if (slave != null) {
-                    slave.playerStatus.setVolume(volume);
+                    slave.playerStatus.setVolumeAndNotify(volume);
                 }
             }
-            device.playerStatus.setVolume(volume);
+            device.playerStatus.setVolumeAndNotify(volume);
             WAApplication.instance.sendBroadcast(new Intent("volume update "));
             VolumeChangeEvent event = new VolumeChangeEvent();
             event.uuid = device.uuid;
@@ -1461,17 +1461,17 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
         DeviceItem device = WAApplication.instance.activeDevice;
         if (device != null) {
             DeviceController controller = WAApplication.instance.getDeviceListener();
-            if (device.groupRole.equals("master")) {
+            if (device.slaveRole.equals("master")) {
                 for (DeviceItem slave : SlaveDeviceManager.getInstance().getSlaves(device.uuid)) {
-                    slave.playerStatus.setVolume(volume);
+                    slave.playerStatus.setVolumeAndNotify(volume);
                     fragment.handler.post(new ApplyChangeRunnable(fragment, device, slave, volume));
                 }
-                device.playerStatus.setVolume(volume);
+                device.playerStatus.setVolumeAndNotify(volume);
                 if (controller != null) {
                     controller.setVolume(volume);
                 }
-            } else if (!WAApplication.instance.controlViaMaster) {
-                device.playerStatus.setVolume(volume);
+            } else if (!WAApplication.instance.masterControlMode) {
+                device.playerStatus.setVolumeAndNotify(volume);
                 if (controller != null) {
                     controller.setVolume(volume);
                 }
@@ -1872,7 +1872,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                 deviceItem = WAApplication.instance.activeDevice;
                 if (deviceItem != null) {
                     deviceItem.playerStatus.playModeTimer.reset();
-                    WAApplication.instance.getDeviceListener().setShuffleMode(playmode);
+                    WAApplication.instance.getDeviceListener().c(playmode);
                     status.applyPlayMode(playmode);
                 }
             }
@@ -1922,7 +1922,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
             if (deviceItem != null) {
 
                 deviceItem.playerStatus.playModeTimer.reset();
-                WAApplication.instance.getDeviceListener().setShuffleMode(playmode);
+                WAApplication.instance.getDeviceListener().c(playmode);
                 status.applyPlayMode(playmode);
             }
         }

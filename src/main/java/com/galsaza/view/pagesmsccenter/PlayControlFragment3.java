@@ -1104,7 +1104,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
             return;
         }
 
-        info.playerStatus.playModeTimer.start();
+        info.playerStatus.playModeTimer.touch();
         int currentMode = status.getPlayMode();
 
         switch (currentMode) {
@@ -1123,8 +1123,8 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
         }
 
         if (status != null) {
-            status.playModeTimer.start();
-            WAApplication.instance.getDeviceListener().setShuffleMode(playMode);
+            status.playModeTimer.touch();
+            WAApplication.instance.getDeviceListener().c(playMode);
             status.applyPlayMode(playMode);
             updateModeIcons(status);
         }
@@ -1144,7 +1144,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
             return;
         }
 
-        info.playerStatus.playModeTimer.start();
+        info.playerStatus.playModeTimer.touch();
         int currentMode = status.getPlayMode();
 
         switch (currentMode) {
@@ -1161,8 +1161,8 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
         }
 
         if (status != null) {
-            status.playModeTimer.start();
-            WAApplication.instance.getDeviceListener().setShuffleMode(playMode);
+            status.playModeTimer.touch();
+            WAApplication.instance.getDeviceListener().c(playMode);
             status.applyPlayMode(playMode);
             updateModeIcons(status);
         }
@@ -1174,7 +1174,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
             return;
         }
 
-        info.playerStatus.playModeTimer.start();
+        info.playerStatus.playModeTimer.touch();
         DeviceStatus2 status = info.playerStatus;
         int playMode = status.getPlayMode();
 
@@ -1197,8 +1197,8 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
 
         Log.i("PLAY_MODE", "playMode: " + playMode);
         if (status != null) {
-            status.playModeTimer.start();
-            WAApplication.instance.getDeviceListener().setShuffleMode(playMode);
+            status.playModeTimer.touch();
+            WAApplication.instance.getDeviceListener().c(playMode);
             status.applyPlayMode(playMode);
             updateSpotifyModeIcons(status);
         }
@@ -1210,7 +1210,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
             return;
         }
 
-        info.playerStatus.playModeTimer.start();
+        info.playerStatus.playModeTimer.touch();
         DeviceStatus2 status = info.playerStatus;
         int playMode = status.getPlayMode();
 
@@ -1233,8 +1233,8 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
 
         Log.i("PLAY_MODE", "playMode: " + playMode);
         if (status != null) {
-            status.playModeTimer.start();
-            WAApplication.instance.getDeviceListener().setShuffleMode(playMode);
+            status.playModeTimer.touch();
+            WAApplication.instance.getDeviceListener().c(playMode);
             status.applyPlayMode(playMode);
             updateSpotifyModeIcons(status);
         }
@@ -1423,18 +1423,18 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
         DeviceItem info = WAApplication.instance.activeDevice;
         if (info != null) {
             PlayQueueController controller = WAApplication.instance.getDeviceListener();
-            if (info.role.equals("master")) {
+            if (info.slaveRole.equals("master")) {
                 // a master also pushes the volume to every slave of its group
                 for (DeviceItem slave : MultiRoomDeviceStore.getInstance().getSlaves(info.uuid)) {
-                    slave.playerStatus.setVolume(volume);
+                    slave.playerStatus.setVolumeAndNotify(volume);
                     handler.post(new ApplyChangeTask(this, info, slave, volume));
                 }
-                info.playerStatus.setVolume(volume);
+                info.playerStatus.setVolumeAndNotify(volume);
                 if (controller != null) {
                     controller.b(volume);
                 }
-            } else if (!WAApplication.instance.volumeLocked) {
-                info.playerStatus.setVolume(volume);
+            } else if (!WAApplication.instance.masterControlMode) {
+                info.playerStatus.setVolumeAndNotify(volume);
                 if (controller != null) {
                     controller.b(volume);
                 }

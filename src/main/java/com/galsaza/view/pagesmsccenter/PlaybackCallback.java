@@ -31,7 +31,7 @@ final class PlaybackCallback implements SeekListener {
     public final void onStopTracking() {
         DeviceItem deviceItem = WAApplication.instance.activeDevice;
         if (deviceItem != null) {
-            deviceItem.playerStatus.volumeTimer.setPaused(false);
+            deviceItem.playerStatus.volumeTimer.setActive(false);
             deviceItem.playerStatus.volumeTimer.reset();
         }
         // Sent even when no device is active.
@@ -42,7 +42,7 @@ final class PlaybackCallback implements SeekListener {
     public final void onProgressChanged() {
         DeviceItem deviceItem = WAApplication.instance.activeDevice;
         if (deviceItem != null) {
-            deviceItem.playerStatus.volumeTimer.setPaused(true);
+            deviceItem.playerStatus.volumeTimer.setActive(true);
             deviceItem.playerStatus.volumeTimer.reset();
         }
     }

@@ -59,9 +59,9 @@ final class PlaybackClickListener implements View.OnClickListener
                 // Previous is sent only while the poll timer is idle, and restarting the timer
                 // blocks rapid repeats. The timer restarts for iHeartRadio too, even though no
                 // previous command is sent for it.
-                if (device.playerStatus.pollTimer.isIdle())
+                if (device.playerStatus.pollTimer.isReady())
                 {
-                    device.playerStatus.pollTimer.restart();
+                    device.playerStatus.pollTimer.touch();
                     if (!status.getSource().equals("iHeartRadio"))
                     {
                         WAApplication.instance.getDeviceListener().h();
@@ -134,7 +134,7 @@ final class PlaybackClickListener implements View.OnClickListener
                 DeviceItem currentDevice = WAApplication.instance.activeDevice;
                 if (currentDevice != null)
                 {
-                    currentDevice.playerStatus.statusTimer.restart();
+                    currentDevice.playerStatus.statusTimer.touch();
                     // playStatus is the state expected after the command. It is written to the
                     // model and the buttons at the end, so the UI changes before the device
                     // reports back.

@@ -19,7 +19,7 @@ final class PlaybackEventListener implements SeekListener {
 	public final void onProgressChanged() {
 		DeviceItem item = PlayControlFragment.getActiveDevice();
 		if (item != null) {
-			item.playerStatus.volumeTimer.setPaused(true);
+			item.playerStatus.volumeTimer.setActive(true);
 			item.playerStatus.volumeTimer.reset();
 		}
 		return;
@@ -38,7 +38,7 @@ final class PlaybackEventListener implements SeekListener {
 		DeviceItem item = PlayControlFragment.getActiveDevice();
 		if (item != null) {
 			// The volume timer restarts from a reset state once dragging ends.
-			item.playerStatus.volumeTimer.setPaused(false);
+			item.playerStatus.volumeTimer.setActive(false);
 			item.playerStatus.volumeTimer.reset();
 		}
 		WAApplication.instance.sendBroadcast(new Intent("Action_Update_DragUI_All"));

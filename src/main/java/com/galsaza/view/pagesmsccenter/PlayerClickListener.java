@@ -58,11 +58,11 @@ final class PlayerClickListener implements View.OnClickListener {
                     // Previous is throttled. The command is sent only once pollTimer has elapsed,
                     // and the timer is then reset. For iHeartRadio the timer is still reset but
                     // nothing is sent.
-                    if(status.pollTimer.isElapsed()) {
+                    if(status.pollTimer.isReady()) {
                         status.pollTimer.reset();
                         
                         if(!status.getSource().equals("iHeartRadio")) {
-                            WAApplication.instance.getDeviceListener().playPrevious();
+                            WAApplication.instance.getDeviceListener().h();
                         }
                     }
                 } else if(view == this.owner.nextButton) {
@@ -92,7 +92,7 @@ final class PlayerClickListener implements View.OnClickListener {
                                 return;
                             }
 
-                            WAApplication.instance.getDeviceListener().playNext();
+                            WAApplication.instance.getDeviceListener().i();
                         }
                     } else if((source.equals("Deezer")) && (status.getTrackSource().equals("STATION-NETWORK"))) {
                         if (status.currentTrack instanceof DeezerSong) {
@@ -102,11 +102,11 @@ final class PlayerClickListener implements View.OnClickListener {
                         	if(deezerSong.index > 0) {
                                 PlayControlFragment3.skipTrack(this.owner);
                             } else {
-                                WAApplication.instance.getDeviceListener().playNext();
+                                WAApplication.instance.getDeviceListener().i();
                             }
                         }
                     } else {
-                        WAApplication.instance.getDeviceListener().playNext();
+                        WAApplication.instance.getDeviceListener().i();
                     }
                 } else if(view == this.owner.moreButton) {
                     // Spotify sources step the mode back with previousPlayMode, and other sources

@@ -25,7 +25,7 @@ final class PlayerEventListener implements SeekListener {
         if (deviceItem != null) {
             // Resumes the volume timer after the drag; onProgressChanged pauses it while values
             // change. With no active device only this step is skipped.
-            deviceItem.playerStatus.volumeTimer.setPaused(false);
+            deviceItem.playerStatus.volumeTimer.setActive(false);
             deviceItem.playerStatus.volumeTimer.reset();
         }
         WAApplication.instance.sendBroadcast(new Intent("Action_Update_DragUI_All"));
@@ -37,7 +37,7 @@ final class PlayerEventListener implements SeekListener {
     public final void onProgressChanged() {
         DeviceItem deviceItem = WAApplication.instance.activeDevice;
         if (deviceItem != null) {
-            deviceItem.playerStatus.volumeTimer.setPaused(true);
+            deviceItem.playerStatus.volumeTimer.setActive(true);
             deviceItem.playerStatus.volumeTimer.reset();
         }
     }

@@ -25,12 +25,12 @@ final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
 		this.owner.autoUpdateSeek = false;
 		PlayQueueController controller = WAApplication.instance.getActiveDeviceListener();
 		if (controller != null) {
-            controller.bumpRetryCount();
-            controller.markNotReady();
+            controller.m();
+            controller.l();
 			DeviceStatus2 deviceStatus2 = PlayControlFragment.getActivePlayerStatus();
 			if (deviceStatus2 != null) {
-				deviceStatus2.tickTimer.setPaused(true);
-				deviceStatus2.tickGuardTimer.setPaused(true);
+				deviceStatus2.tickTimer.setActive(true);
+				deviceStatus2.tickGuardTimer.setActive(true);
 			}
 		}
 	}
@@ -46,10 +46,10 @@ final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
 				if (seekState == 0 || seekState != this.owner.timeSeek.getMax()) {
 					controller.a((int) seekState);
 				} else {
-					controller.getTransportInfo();
+					controller.f();
 				}
-                controller.bumpRetryCount();
-                controller.markNotReady();
+                controller.m();
+                controller.l();
 			}
 		} catch (Exception exception) {
 		} finally {
@@ -61,8 +61,8 @@ final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
                 // dragged position, e.g. 120.
                 deviceStatus.forceTickTime(seekState);
                 deviceStatus.tickGuardTimer.reset();
-                deviceStatus.tickGuardTimer.setPaused(false);
-                deviceStatus.tickTimer.setPaused(false);
+                deviceStatus.tickGuardTimer.setActive(false);
+                deviceStatus.tickTimer.setActive(false);
             }
 		}
 	}

@@ -21,12 +21,12 @@ final class ProgressSeekListener2 implements SeekBar.OnSeekBarChangeListener {
         this.owner.followSeek = false;
         PlayQueueController activeDeviceListener = WAApplication.instance.getActiveDeviceListener();
         if (activeDeviceListener != null) {
-            activeDeviceListener.bumpRetryCount();
-            activeDeviceListener.markNotReady();
+            activeDeviceListener.m();
+            activeDeviceListener.l();
             DeviceStatus2 currentDevice = PlayControlFragment2.getCurrentStatus();
             if (currentDevice != null) {
-                currentDevice.tickTimer.setPaused(true);
-                currentDevice.tickGuardTimer.setPaused(true);
+                currentDevice.tickTimer.setActive(true);
+                currentDevice.tickGuardTimer.setActive(true);
             }
         }
     }
@@ -40,12 +40,12 @@ final class ProgressSeekListener2 implements SeekBar.OnSeekBarChangeListener {
                 // A release at the very end (e.g. 240 of max 240) queries transport info instead
                 // of seeking; a 0 of 0 bar still seeks to 0.
                 if (progress == ((long) this.owner.seekTime.getMax()) && progress != 0) {
-                    activeDeviceListener.getTransportInfo();
+                    activeDeviceListener.f();
                 } else {
                     activeDeviceListener.a((int) progress);
                 }
-                activeDeviceListener.bumpRetryCount();
-                activeDeviceListener.markNotReady();
+                activeDeviceListener.m();
+                activeDeviceListener.l();
             }
         } catch (Exception e) {
             // The finally block still runs after this return, so the time text, followSeek and
@@ -59,8 +59,8 @@ final class ProgressSeekListener2 implements SeekBar.OnSeekBarChangeListener {
                 // The tick is set to the released position before the timers resume.
                 currentDevice.forceTickTime(progress);
                 currentDevice.tickGuardTimer.reset();
-                currentDevice.tickGuardTimer.setPaused(false);
-                currentDevice.tickTimer.setPaused(false);
+                currentDevice.tickGuardTimer.setActive(false);
+                currentDevice.tickTimer.setActive(false);
             }
         }
     }

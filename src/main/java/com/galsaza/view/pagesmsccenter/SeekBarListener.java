@@ -30,12 +30,12 @@ final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         this.view.updateProgress = false;
         PlayQueueController activeDeviceListener = WAApplication.instance.getActiveDeviceListener();
         if (activeDeviceListener != null) {
-            activeDeviceListener.bumpRetryCount();
-            activeDeviceListener.markNotReady();
+            activeDeviceListener.m();
+            activeDeviceListener.l();
             deviceInfo = PlayControlFragment3.getCurrentStatus();
             if (deviceInfo != null) {
-                deviceInfo.tickTimer.setPaused(true);
-                deviceInfo.tickGuardTimer.setPaused(true);
+                deviceInfo.tickTimer.setActive(true);
+                deviceInfo.tickGuardTimer.setActive(true);
             }
         }
     }
@@ -55,13 +55,13 @@ final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 // example, max 240 and progress 240 skips the seek, but max 0 and progress 0 seeks
                 // to 0.
                 if (progress == this.view.seekTime.getMax() && progress != 0) {
-                    activeDeviceListener.getTransportInfo();
+                    activeDeviceListener.f();
                 } else {
                     // Progress is narrowed to int for the seek call.
                     activeDeviceListener.a((int) progress);
                 }
-                activeDeviceListener.bumpRetryCount();
-                activeDeviceListener.markNotReady();
+                activeDeviceListener.m();
+                activeDeviceListener.l();
             }
         } catch (Exception e) {
             // The finally block still runs after this return, so the UI and timers are restored
@@ -75,8 +75,8 @@ final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 // Forces the displayed tick to the released position before the timers resume.
                 deviceInfo.forceTickTime(progress);
                 deviceInfo.tickGuardTimer.reset();
-                deviceInfo.tickGuardTimer.setPaused(false);
-                deviceInfo.tickTimer.setPaused(false);
+                deviceInfo.tickGuardTimer.setActive(false);
+                deviceInfo.tickTimer.setActive(false);
             }
         }
     }

@@ -21,7 +21,7 @@ public class BaseProgressFragment
 
 	protected UiHandler handler2 = new UiHandler();
 	public View contentView;
-	View rootView;
+	protected View rootView;
 	View progressContainer;
 	TextView progressText;
 	ViewGroup contentContainer;

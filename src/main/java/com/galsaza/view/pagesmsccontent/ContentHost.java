@@ -278,7 +278,7 @@ public class ContentHost extends BaseMenuFragment implements Observer {
                         // puts it in a group of its own. For example, the row at index 3 gets
                         // "<millis>pos3" and the alias "RouterAlias3".
                         copy.router = System.currentTimeMillis() + "pos" + j;
-                        copy.routerName = "RouterAlias" + j;
+                        copy.routerAlias = "RouterAlias" + j;
                     }
                 }
             }
@@ -603,7 +603,7 @@ public class ContentHost extends BaseMenuFragment implements Observer {
             if (host.deviceItems[i].uuid.equals(item.uuid)) {
                 host.deviceItems[i].slaveRole = "slave";
                 host.deviceItems[i].router = master.uuid;
-                host.deviceItems[i].routerName = master.name;
+                host.deviceItems[i].routerAlias = master.name;
                 break;
             }
         }

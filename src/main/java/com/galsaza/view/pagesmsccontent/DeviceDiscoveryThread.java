@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.galsaza.app.WAApplication;
 import com.galsaza.service.UpnpDeviceManager;
-import com.galsaza.utils.FirmwareUpdateWithApp;
+import com.galsaza.utils.FirmwareUpdateWithApp.FirmwareChecker;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
 
 /**
@@ -38,7 +38,7 @@ final class DeviceDiscoveryThread extends Thread {
         // Works as an if: it breaks after the first launch. The launch happens only when the
         // firmware checker is not cancelled, no device setup is running, the pager is not paused
         // and the app is in the foreground.
-        while (!FirmwareUpdateWithApp.FirmwareChecker.cancelled && !LinkDeviceAddActivity.isDeviceSetting && !MusicContentPagersActivity.paused && ((WAApplication) owner.getActivity().getApplication()).isAppRunningForeground()) {
+        while (!FirmwareChecker.cancelled && !LinkDeviceAddActivity.isDeviceSetting && !MusicContentPagersActivity.paused && ((WAApplication) owner.getActivity().getApplication()).isAppRunningForeground()) {
             Intent ita = new Intent(owner.getActivity(), LinkDeviceAddActivity.class);
             // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
             ita.addFlags(67108864);

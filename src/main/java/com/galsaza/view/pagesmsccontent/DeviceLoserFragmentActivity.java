@@ -36,14 +36,14 @@ public class DeviceLoserFragmentActivity extends RUDY_IndicatorFragmentActivity
             {
                 String uuid = deviceitem.uuid;
                 Log.v("slaveVolume", "seekvol entry:" + deviceitem);
-                if(deviceitem.role.equals("master"))
+                if(deviceitem.slaveRole.equals("master"))
                 {
                     DeviceService service = ServiceRegistry.getInstance().getService(uuid);
                     if(service != null)
                     {
                         service.setVolume(volume);
-                        deviceitem.playerStatus.volumeTimestamp.refresh();
-                        deviceitem.playerStatus.setVolume(volume);
+                        deviceitem.playerStatus.volumeTimer.touch();
+                        deviceitem.playerStatus.setVolumeAndNotify(volume);
                         List<DeviceItem> slaves = SlaveDeviceManager.getInstance().getSlaves(uuid);
                         for(int i = 0; i < slaves.size(); i++)
                         {
@@ -77,27 +77,27 @@ public class DeviceLoserFragmentActivity extends RUDY_IndicatorFragmentActivity
                                 // volume.
                                 if(WAApplication.instance.masterControlMode)
                                 {
-                                    slave.playerStatus.volumeTimestamp.refresh();
+                                    slave.playerStatus.volumeTimer.touch();
                                     GroupVolumeAction.setSlaveVolume(deviceitem, slave, target);
-                                    slave.playerStatus.volumeTimestamp.refresh();
-                                    slave.playerStatus.setVolume(target);
+                                    slave.playerStatus.volumeTimer.touch();
+                                    slave.playerStatus.setVolumeAndNotify(target);
                                 }
                                 else
                                 {
                                     DeviceService slaveService = ServiceRegistry.getInstance().getService(slave.uuid);
                                     if(slaveService != null)
                                     {
-                                        slave.playerStatus.volumeTimestamp.refresh();
+                                        slave.playerStatus.volumeTimer.touch();
                                         slaveService.setVolume(target);
-                                        slave.playerStatus.setVolume(target);
-                                        slave.playerStatus.volumeTimestamp.refresh();
+                                        slave.playerStatus.setVolumeAndNotify(target);
+                                        slave.playerStatus.volumeTimer.touch();
                                     }
                                 }
                             }
                         }
                     }
                 }
-                else if(deviceitem.role.equals("slave"))
+                else if(deviceitem.slaveRole.equals("slave"))
                 {
                     // A slave addressed on its own is set directly unless master control is on; in
                     // that case the change is routed through its master.
@@ -107,14 +107,14 @@ public class DeviceLoserFragmentActivity extends RUDY_IndicatorFragmentActivity
                         if(service != null)
                         {
                             service.setVolume(volume);
-                            deviceitem.playerStatus.volumeTimestamp.refresh();
-                            deviceitem.playerStatus.setVolume(volume);
-                            deviceitem.playerStatus.volumeTimestamp.refresh();
+                            deviceitem.playerStatus.volumeTimer.touch();
+                            deviceitem.playerStatus.setVolumeAndNotify(volume);
+                            deviceitem.playerStatus.volumeTimer.touch();
                         }
                     }
                     else
                     {
-                        DeviceItem master = UpnpDeviceManager.getInstance().getDeviceByUuid(deviceitem.masterUuid);
+                        DeviceItem master = UpnpDeviceManager.getInstance().getDeviceByUuid(deviceitem.router);
                         Log.v("slaveVolume", "masterDev=" + master);
                         // If the master is not known, no command is sent, but the cached slave
                         // entry below is still updated.
@@ -126,8 +126,8 @@ public class DeviceLoserFragmentActivity extends RUDY_IndicatorFragmentActivity
                     DeviceItem slaveItem = SlaveDeviceManager.getInstance().getDevice(deviceitem.uuid);
                     if(slaveItem != null)
                     {
-                        slaveItem.playerStatus.volumeTimestamp.refresh();
-                        slaveItem.playerStatus.setVolume(volume);
+                        slaveItem.playerStatus.volumeTimer.touch();
+                        slaveItem.playerStatus.setVolumeAndNotify(volume);
                     }
                 }
             }
@@ -140,25 +140,25 @@ public class DeviceLoserFragmentActivity extends RUDY_IndicatorFragmentActivity
             if(deviceitem != null)
             {
                 DeviceService service = WAApplication.instance.getCurrentService();
-                if(deviceitem.role.equals("master"))
+                if(deviceitem.slaveRole.equals("master"))
                 {
                     for(DeviceItem slave : SlaveDeviceManager.getInstance().getSlaves(deviceitem.uuid))
                     {
                         GroupVolumeAction.setSlaveVolume(deviceitem, slave, volume);
-                        slave.playerStatus.setGroupVolume(volume);
-                        slave.playerStatus.volumeTimestamp.refresh();
+                        slave.playerStatus.setVolumeAndNotify(volume);
+                        slave.playerStatus.volumeTimer.touch();
                     }
                     if(service != null)
                         service.setVolume(volume);
-                    deviceitem.playerStatus.volumeTimestamp.refresh();
-                    deviceitem.playerStatus.setVolume(volume);
+                    deviceitem.playerStatus.volumeTimer.touch();
+                    deviceitem.playerStatus.setVolumeAndNotify(volume);
                 }
                 else if(!WAApplication.instance.masterControlMode)
                 {
                     if(service != null)
                         service.setVolume(volume);
-                    deviceitem.playerStatus.volumeTimestamp.refresh();
-                    deviceitem.playerStatus.setVolume(volume);
+                    deviceitem.playerStatus.volumeTimer.touch();
+                    deviceitem.playerStatus.setVolumeAndNotify(volume);
                 }
             }
         }

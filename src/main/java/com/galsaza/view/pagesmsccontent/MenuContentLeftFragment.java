@@ -35,7 +35,7 @@ import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.PlaySourceAction;
 import com.galsaza.action.alexa.AlexaAction;
-import com.galsaza.action.deezer.DeezerLoginManager;
+import com.galsaza.action.deezer.DeezerApi;
 import com.galsaza.action.douban.DoubanPlaylistManager;
 import com.galsaza.action.iheartradio.IHeartRadioLoginManager;
 import com.galsaza.action.iheartradio.api.IHeartRadioRequest;
@@ -557,7 +557,7 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 			WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, message);
 			if (fragment.handler != null) {
 				fragment.handler.postDelayed(new DismissProgressTask5(fragment), 20000L);
-				DeezerLoginManager.getInstance().checkLogin("Deezer", new DeezerUserInfoHandler(fragment, index));
+				DeezerApi.getInstance().getUserInfo("Deezer", new DeezerUserInfoHandler(fragment, index));
 			}
 			return;
 		} else if (key.equals("deezer") || key.equals("Rhapsody")) {
@@ -642,14 +642,14 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 				} else if (key.equals("plm_udisk")) {
 					// Selecting the already active local source does nothing. Otherwise the
 					// matching page is refreshed 1000 ms after the switch.
-					if (device.playerStatus.getSourceMode().equalsIgnoreCase("songlist-local")) {
+					if (device.playerStatus.getTrackSource().equalsIgnoreCase("songlist-local")) {
 						return;
 					}
 					PlaySourceAction.switchSource(device, "udisk");
 					source = "songlist-local";
 					fragment.handler.postDelayed(new DeviceModelRefresh(fragment, true, false), 1000L);
 				} else if (key.equals("plm_tfcard")) {
-					if (device.playerStatus.getSourceMode().equalsIgnoreCase("songlist-local_tf")) {
+					if (device.playerStatus.getTrackSource().equalsIgnoreCase("songlist-local_tf")) {
 						return;
 					}
 					PlaySourceAction.switchSource(device, "TFcard");

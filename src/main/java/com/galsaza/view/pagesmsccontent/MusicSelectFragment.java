@@ -40,7 +40,7 @@ import java.util.Timer;
 public class MusicSelectFragment extends BaseProgressFragment
         implements ViewStyler, Observer {
 
-    PresetKeyPopup dialog;
+    protected PresetKeyPopup dialog;
     public boolean alarmMode = false;
 
     public String sourceName = null;
@@ -239,7 +239,7 @@ public class MusicSelectFragment extends BaseProgressFragment
     }
 
     ViewStyler viewHelper = null;
-    Resources resources = null;
+    protected Resources resources = null;
     ActivityContext playInfo = null;
 
     @Override

@@ -115,7 +115,7 @@ public class MyMusicFragment extends BaseContentFragment
 					WAApplication.instance.getDeviceListener().c();
 					status = "PLAYING";
 				}
-				ds.setPlayStatus(status);
+				ds.updatePlayStatusFromDevice(status);
 				fragment.updatePlayButton(status);
 			} else {
 				// the list is not the one playing: queue it and start from the first track

@@ -26,7 +26,7 @@ final class PlayButtonClickListener implements View.OnClickListener {
         }
         // The host activity must be a MusicContentPagersActivity.
         MusicContentPagersActivity act = (MusicContentPagersActivity) this.owner.getActivity();
-        if (device.playerStatusStore.isActive()) {
+        if (device.playerStatus.isActive()) {
             act.selectTab(1);
             BottomPlayFragment.setPanelExpanded(act, true);
             return;

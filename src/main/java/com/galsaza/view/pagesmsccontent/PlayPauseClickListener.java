@@ -41,10 +41,10 @@ final class PlayPauseClickListener implements View.OnClickListener {
                         // device to report it.
                         if (isPlaying) {
                             controller.e();
-                            devItem.playerStatusStore.setPlayState("PAUSED_PLAYBACK");
+                            devItem.playerStatus.setPlayState("PAUSED_PLAYBACK");
                         } else {
                             controller.c();
-                            devItem.playerStatusStore.setPlayState("PLAYING");
+                            devItem.playerStatus.setPlayState("PLAYING");
                         }
                     }
                 }

@@ -117,19 +117,19 @@ public final class PlayQueueFragment extends MusicSelectFragment  {
             // Posted for any active device. The task itself does nothing past showing content
             // unless the source is Spotify.
             handler2.post(new SpotifyHeaderTask(this));
-            if(di.playerStatus.getSourceName().toUpperCase().equals("SPOTIFY"))
+            if(di.playerStatus.getTrackSource().toUpperCase().equals("SPOTIFY"))
             	isSpotify = true;
         }
         if(!isSpotify) {
             boolean hasQueue = false;
             DeviceItem device = WAApplication.instance.activeDevice;
             if(device != null) {
-                String source = device.playerStatus.getSourceName();
+                String source = device.playerStatus.getTrackSource();
                 // These song-list names are matched case-sensitively. The Spotify check uppercases
                 // first.
                 if((source.equals("SONGLIST-LOCAL")) || (source.equals("SONGLIST-NETWORK")))
                     hasQueue = true;
-                if(device.playerStatus.getSourceName().toUpperCase().equals("SPOTIFY"))
+                if(device.playerStatus.getTrackSource().toUpperCase().equals("SPOTIFY"))
                     hasQueue = true;
                 if(b.l(source))
                     hasQueue = true;
@@ -179,7 +179,7 @@ public final class PlayQueueFragment extends MusicSelectFragment  {
         if(deviceitem == null)
             return;
         // The source name is compared case-insensitively here.
-        String s = deviceitem.playerStatus.getSourceName().toUpperCase();
+        String s = deviceitem.playerStatus.getTrackSource().toUpperCase();
         boolean flag = false;
         if(s.equals("SPOTIFY"))
             flag = true;

@@ -44,7 +44,7 @@ abstract class PlayerControlClickListener implements View.OnClickListener {
 				if (!master.playerStatus.playStatusTimer.isActive()) {
 					return;
 				} else {
-					master.playerStatus.playStatusTimer.cancel();
+					master.playerStatus.playStatusTimer.reset();
 				}
 			}
 			// The status must be non-null, since every branch below calls equals on it.
@@ -101,7 +101,7 @@ abstract class PlayerControlClickListener implements View.OnClickListener {
 							status = "TRANSITIONING";
 						}
 					} else {
-						WAApplication.instance.getDeviceListener().resume();
+						WAApplication.instance.getDeviceListener().c();
 						status = "PLAYING";
 					}
 
@@ -136,7 +136,7 @@ abstract class PlayerControlClickListener implements View.OnClickListener {
 						}
 					}
 
-					WAApplication.instance.getDeviceListener().resume();
+					WAApplication.instance.getDeviceListener().c();
 					status = "PLAYING";
 				}
 			}

@@ -49,7 +49,7 @@ final class SlaveSyncListCallback implements SearchItemCallback {
             MultiRoomDeviceStore.getInstance().addDevice(slave.uuid, slave);
             // The volume is copied only when AppConfig2.needChangeSlaveVolume is set.
             if(needChangeVolume) 
-            	slave.playerStatus.setVolume(owner.owner.speaker.playerStatus.getVolume());
+            	slave.playerStatus.setVolumeAndNotify(owner.owner.speaker.playerStatus.getVolume());
             // The slave is removed from the UPnP device list and the service callback, so it no
             // longer appears as a standalone device.
             UpnpDeviceListener.onDeviceRemoved(slave);

@@ -427,8 +427,8 @@ public abstract class SongOptionsFragment extends BaseOptionsFragment {
         // Append is offered only while the active device's mode contains SONGLIST-NETWORK or
         // SONGLIST-LOCAL.
         if (activeDevice != null
-                && (activeDevice.playerStatus.getMode().contains("SONGLIST-NETWORK")
-                        || activeDevice.playerStatus.getMode().contains("SONGLIST-LOCAL"))) {
+                && (activeDevice.playerStatus.getTrackSource().contains("SONGLIST-NETWORK")
+                        || activeDevice.playerStatus.getTrackSource().contains("SONGLIST-LOCAL"))) {
             optionItems.get(5).visible = true;
         } else {
             optionItems.get(5).visible = false;
@@ -458,9 +458,9 @@ public abstract class SongOptionsFragment extends BaseOptionsFragment {
             // The mode is checked again at tap time, because it may have changed since the popup
             // was shown.
             if (activeDevice != null
-                    && (activeDevice.playerStatus.getMode().contains("SONGLIST-NETWORK")
-                            || activeDevice.playerStatus.getMode().contains("SONGLIST-LOCAL"))) {
-                AlbumInfo currentItem = WAApplication.instance.activeDevice.playerStatus.currentItem;
+                    && (activeDevice.playerStatus.getTrackSource().contains("SONGLIST-NETWORK")
+                            || activeDevice.playerStatus.getTrackSource().contains("SONGLIST-LOCAL"))) {
+                AlbumInfo currentItem = WAApplication.instance.activeDevice.playerStatus.currentTrack;
                 // A track that matches the playing item on title3, album and artist is not queued.
                 // Only a toast is shown.
                 if (currentItem.title.equals(track.title) &&
@@ -485,7 +485,7 @@ public abstract class SongOptionsFragment extends BaseOptionsFragment {
      * A Handler created with no arguments posts to the Looper of the thread that constructs this
      * fragment. The Tidal callbacks use it to get back to that thread.
      */
-    Handler handler = new Handler();
+    protected Handler handler = new Handler();
     public void addToCollection()
     {
     	if(!isActive()) return;

@@ -24,7 +24,7 @@ final class SpotifyHeaderTask implements Runnable {
 		DeviceItem deviceitem = WAApplication.instance.activeDevice;
 		if (deviceitem == null || deviceitem.playerStatus == null)
 			return;
-		String s = deviceitem.playerStatus.getSourceName().toUpperCase();
+		String s = deviceitem.playerStatus.getTrackSource().toUpperCase();
 
 		isSpotify = s.equals("SPOTIFY");
 		if (!isSpotify)

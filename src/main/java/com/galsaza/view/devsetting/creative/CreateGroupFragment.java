@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
-import com.galsaza.action.DeviceSettingsApi;
+import com.galsaza.action.MultiroomApi;
 import com.galsaza.app.ActivityStack;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
@@ -205,7 +205,7 @@ public final class CreateGroupFragment extends Fragment
             } else {
                 // The rename and the member requests are started together, and neither waits for
                 // the other.
-                DeviceSettingsApi.setDeviceName(device, name, new AlbumInfoCallback(this, name));
+                MultiroomApi.setDeviceName(device, name, new AlbumInfoCallback(this, name));
                 addDevicesToGroup(device, newMembers);
             }
         }

@@ -230,7 +230,7 @@ public final class CreativeSpeakerSettingsFragment extends Fragment {
      * for its checkmark.
      */
     private String getSourceLabel() {
-        String mode = device.playerStatus.getMode();
+        String mode = device.playerStatus.getTrackSource();
         if (mode.equalsIgnoreCase("line-in")) {
             return DrawableUtils.formatText(getString(R.string.plm_support_aux));
         } else if (mode.equalsIgnoreCase("bluetooth")) {

@@ -69,9 +69,9 @@ final class SourceListAdapter extends BaseAdapter {
         viewHolder.icon.setImageResource(bean.iconRes);
         viewHolder.title.setText(bean.label);
 
-        String mode = owner.device.playerStatus.getMode();
+        String mode = owner.device.playerStatus.getTrackSource();
         // 判断该模式图标是否为选中状态；非蓝牙、非line-in模式时默认为wifi模式
-        boolean bl = owner.device.playerStatus.getMode().equalsIgnoreCase(bean.key);
+        boolean bl = owner.device.playerStatus.getTrackSource().equalsIgnoreCase(bean.key);
 
         // Wi-Fi is checked for any mode other than bluetooth or line-in, which matches
         // getSourceLabel's fallback. Other rows are checked only on an exact case-insensitive

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.skin.DrawableUtils;
 import config.ThemeColors;
 import com.galsaza.MusicMecca.R;
-import com.galsaza.action.DeviceSettingsAction;
+import com.galsaza.action.MultiroomApi;
 import com.galsaza.app.ActivityStack;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
@@ -135,7 +135,7 @@ public final class SpeakerGroupSettingsFragment2 extends Fragment {
 		String message = fragment.getResources().getString(R.string.pleasewait);
 		WAApplication.instance.showMessageOnUi(fragment.getActivity(), true,
 				message);
-		DeviceSettingsAction.setDeviceName(fragment.device, name,
+		MultiroomApi.setDeviceName(fragment.device, name,
 				new AlbumUpdateCallback(fragment, name));
 	}
 

@@ -27,7 +27,7 @@ final class AlexaOptionClickListener implements View.OnClickListener {
         } else if (v == this.fragment.settingButton) {
             // Passes the device IP to the settings screen. deviceInfo.device must be non-null
             // here.
-            this.fragment.startActivity(new Intent(this.fragment.getActivity(), AlexaSettingsActivity.class).putExtra("ip", this.fragment.deviceInfo.device.ipAddress));
+            this.fragment.startActivity(new Intent(this.fragment.getActivity(), AlexaSettingsActivity.class).putExtra("ip", this.fragment.deviceInfo.device.ip));
         }
     }
 }

@@ -201,7 +201,7 @@ public final class AlexaReadyInfoFragment extends AlexaHeaderFragment {
                 ((MusicContentPagersActivity) fragment.getActivity()).selectTab(0);
             }
         } else if (v == fragment.settingButton) {
-            fragment.startActivity(new Intent(fragment.getActivity(), AlexaSettingsActivity.class).putExtra("ip", fragment.deviceInfo.device.ipAddress));
+            fragment.startActivity(new Intent(fragment.getActivity(), AlexaSettingsActivity.class).putExtra("ip", fragment.deviceInfo.device.ip));
         }
     }
 }

@@ -75,7 +75,7 @@ public final class AmazonLoginFailedFragment extends AlexaHeaderFragment {
 		if (!(device == null || device.device == null)) {
 			String deviceName = device.device.deviceName;
 			if (StringUtils.isEmpty(deviceName)) {
-				deviceName = device.device.deviceId;
+				deviceName = device.device.uuid;
 			}
 			if (deviceNameText != null) {
 				ViewUtils.setText(deviceNameText, deviceName);
@@ -145,7 +145,7 @@ public final class AmazonLoginFailedFragment extends AlexaHeaderFragment {
 	}
 
 	final void showLoginFailed() {
-		this.getActivity().runOnUiThread(new LoginFailedTask(this));
+		this.getActivity().runOnUiThread(new UpdateTextTask(this));
 	}
 
 	final void retryToken() {

@@ -18,7 +18,7 @@ import com.galsaza.view.pagesmsccontent.RUDY_ViewPagerCompat;
  * ignores MOVE and CANCEL.
  */
 final class VoiceTouchListener implements View.OnTouchListener {
-    private AlexaVoiceFragment fragment;
+    AlexaVoiceFragment fragment;
 
     VoiceTouchListener(AlexaVoiceFragment alexaVoiceFragment) {
         this.fragment = alexaVoiceFragment;

@@ -105,7 +105,7 @@ public final class AlbumTrackFragment extends BaseListFragment {
 	@Override
 	public final void setupListeners() {
 		moreButton.setOnClickListener(new ShowFragmentClickListener(this));
-		backButton.setOnClickListener(new TrackBackClickListener(this));
+		bindBackClick(backButton);
 
 		refreshLayout.setOnRefreshListener(new PullRefreshListener(this));
 
@@ -313,7 +313,7 @@ public final class AlbumTrackFragment extends BaseListFragment {
 						WAApplication.instance.getDeviceListener().c();
 						state = "PLAYING";
 					}
-					status.setPlayStatus(state);
+					status.updatePlayStatusFromDevice(state);
 					postStatus(state);
 					return;
 				}

@@ -74,7 +74,7 @@ public final class AnchorDetailFragment extends BaseListFragment {
 	@Override
 	public final void setupListeners() {
 		moreButton.setOnClickListener(new OpenFragmentClickListener(this));
-		backButton.setOnClickListener(new AnchorBackClickListener(this));
+		bindBackClick(backButton);
 
 		refreshLayout.setOnRefreshListener(new AlbumRefreshListener(this));
 

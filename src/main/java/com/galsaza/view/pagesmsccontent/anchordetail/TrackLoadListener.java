@@ -24,7 +24,7 @@ final class TrackLoadListener implements OnXmlyProgramMoreListener {
 		if (songFragment.isTrackList()) {
 			// Option 4 is forced on for track lists. initOptionItems must run first so that this
 			// item exists.
-			songFragment.optionItems.get(4).enabled = true;
+			songFragment.optionItems.get(4).visible = true;
 		}
 		outer.updateOptionItems();
 		// The delete and share options are hidden for these tracks.

@@ -292,7 +292,7 @@ public final class DeezerFragment
       // GotItClickListener then moves to the login screen.
       logoutNoticeDialog.setCanceledOnTouchOutside(false);
       logoutNoticeDialog.setCancelable(false);
-      logoutNoticeDialog.setSingleButtonListener(new GotItClickListener(this));
+      logoutNoticeDialog.setMainClickListener(new GotItClickListener(this));
       
       logoutNoticeDialog.show();
     }

@@ -213,7 +213,7 @@ public class TrackListFragment extends MusicSelectFragment
 				
 				DeviceItem device = WAApplication.instance.activeDevice;
 				
-				if ((device == null) || ((device.playerStatus.getMode().contains("SONGLIST-NETWORK") == false) && (device.playerStatus.getMode().contains("SONGLIST-LOCAL") == false)))
+				if ((device == null) || ((device.playerStatus.getTrackSource().contains("SONGLIST-NETWORK") == false) && (device.playerStatus.getTrackSource().contains("SONGLIST-LOCAL") == false)))
 				{
 					WAApplication.instance.showToast(this.getActivity(), this.getString(R.string.unable_to_complete_this_operation));
 					
@@ -434,7 +434,7 @@ public class TrackListFragment extends MusicSelectFragment
 		
 		DeviceItem device = WAApplication.instance.activeDevice;
 		
-		if ((device != null) && ((device.playerStatus.getMode().contains("SONGLIST-NETWORK") == true) || (device.playerStatus.getMode().contains("SONGLIST-LOCAL") == true)))
+		if ((device != null) && ((device.playerStatus.getTrackSource().contains("SONGLIST-NETWORK") == true) || (device.playerStatus.getTrackSource().contains("SONGLIST-LOCAL") == true)))
 		{
 			setMenuEnabled(true);
 		}
@@ -561,7 +561,7 @@ public class TrackListFragment extends MusicSelectFragment
 			return;
 		}
 		
-		optionItems.get(5).enabled = enabled;
+		optionItems.get(5).visible = enabled;
 	}
 	
 	protected final void setMenuItemsShown(boolean shown, int ... tags)
@@ -603,7 +603,7 @@ public class TrackListFragment extends MusicSelectFragment
 		showSongs(Arrays.asList(new AlbumInfo[] { DeezerSong.fromItem(entry) }), 0);
 		
 		updateMenuFlags(entry.children);
-		showTrackDialog(selectedItem);
+		showOptions(rootView);
 	}
 	
 	protected final void loadTrackInfo(List<DeezerItem> entries, int index)

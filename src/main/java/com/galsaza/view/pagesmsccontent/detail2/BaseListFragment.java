@@ -1,7 +1,9 @@
 package com.galsaza.view.pagesmsccontent.detail2;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.view.pagesmsccontent.MusicSelectFragment;
@@ -10,10 +12,9 @@ import com.pulltolist.pulltorefresh.pullableview.PullableListView;
 
 /**
  * Base of the Ximalaya list pages (categories, albums of a category, anchors, album tracks,
- * search). The subclass layout (getLayoutId) is shown inside the progress container of
- * BaseProgressFragment; rootView is that layout. Data is loaded once the activity exists, or, for
- * a lazy page, when the page becomes visible. While loading, the progress view replaces the
- * content.
+ * search). The subclass layout (getLayoutId) is inflated once into rootView; then the hooks run in
+ * order: views, listeners, theme. Data is loaded once the activity exists, or, for a lazy page,
+ * when the page becomes visible. While loading, the wait message is shown.
  */
 public abstract class BaseListFragment extends MusicSelectFragment {
 
@@ -23,11 +24,6 @@ public abstract class BaseListFragment extends MusicSelectFragment {
 
 	protected int getLayoutId() {
 		return 0;
-	}
-
-	@Override
-	protected int getLayoutResId() {
-		return getLayoutId();
 	}
 
 	/**
@@ -41,8 +37,23 @@ public abstract class BaseListFragment extends MusicSelectFragment {
 	}
 
 	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		if (rootView == null) {
+			if (getLayoutId() == 0)
+				return null;
+			rootView = inflater.inflate(getLayoutId(), null);
+			contentView = rootView;
+		} else if (rootView.getParent() != null) {
+			((ViewGroup) rootView.getParent()).removeView(rootView);
+		}
+		setupViews();
+		setupListeners();
+		applyTheme();
+		return rootView;
+	}
+
+	@Override
 	public void setupViews() {
-		rootView = contentView;
 		initViews();
 	}
 
@@ -74,10 +85,13 @@ public abstract class BaseListFragment extends MusicSelectFragment {
 	}
 
 	/**
-	 * While loading, the progress view is shown instead of the content.
+	 * While loading, the wait message is shown.
 	 */
 	public void setLoading(boolean loading) {
-		setContentVisible(!loading);
+		if (loading)
+			showWaitDialog();
+		else
+			hideWaitDialog();
 	}
 
 	/**

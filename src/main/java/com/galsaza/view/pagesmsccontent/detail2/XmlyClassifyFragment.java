@@ -300,7 +300,7 @@ public final class XmlyClassifyFragment extends BaseListFragment {
             }
         });
 
-        backButton.setOnClickListener(new ClassifyBackClickListener(this));
+        bindBackClick(backButton);
 
         refreshLayout.setOnRefreshListener(new PullRefreshCallback() {
 

@@ -170,7 +170,7 @@ public final class DownloadMainFragment extends BaseFragment implements Observer
       // Closes the progress dialog opened by the load methods before the list is handed on.
       WAApplication.instance.showMessageOnUi(this.getActivity(), false, null);
       if (this.handler != null) {
-         this.handler.post(new LoadedItemsTask(this, list));
+         this.handler.post(new ListReplacer(this, list));
       }
    }
 
@@ -207,7 +207,7 @@ public final class DownloadMainFragment extends BaseFragment implements Observer
       }
       this.downloadedItems.addAll(newItems);
       if (this.handler != null) {
-         this.handler.post(new RefreshDownloadedTask(this));
+         this.handler.post(new ListLoadFinisher(this));
       }
    }
 
@@ -215,7 +215,7 @@ public final class DownloadMainFragment extends BaseFragment implements Observer
       DownloadTask task = (DownloadTask) item;
       ConfirmDialog dialog = new ConfirmDialog(this.getActivity());
       dialog.setMessage(WAApplication.instance.getResources().getString(R.string.global_delete_msg));
-      dialog.setConfirmListener(new DeleteTaskListener(this, task));
+      dialog.setConfirmListener(new DownloadDialogListener(this, task));
       dialog.show();
    }
 
@@ -223,7 +223,7 @@ public final class DownloadMainFragment extends BaseFragment implements Observer
       AlbumItem album = (AlbumItem) item;
       ConfirmDialog dialog = new ConfirmDialog(this.getActivity());
       dialog.setMessage(WAApplication.instance.getResources().getString(R.string.global_delete_msg));
-      dialog.setConfirmListener(new DeleteAlbumListener(this, album));
+      dialog.setConfirmListener(new AlbumDownloadDialogListener(this, album));
       dialog.show();
    }
 

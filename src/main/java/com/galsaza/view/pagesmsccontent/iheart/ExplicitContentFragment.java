@@ -60,12 +60,12 @@ public final class ExplicitContentFragment extends IHeartBaseFragment
 			// Stops only when the flag is on, the source is "iHeartRadio" and the item is an
 			// IHeartPlayItem whose type is not LIVE in any case. status must be non-null whenever
 			// a device exists.
-			if (AppConfig2.iheartStopEnabled && status.getSourceName().equals("iHeartRadio") && status.currentItem instanceof IHeartPlayItem
-					&& !((IHeartPlayItem) status.currentItem).type.toUpperCase().equals("LIVE"))
+			if (AppConfig2.iheartStopEnabled && status.getTrackSource().equals("iHeartRadio") && status.currentTrack instanceof IHeartPlayItem
+					&& !((IHeartPlayItem) status.currentTrack).type.toUpperCase().equals("LIVE"))
 			{
 				WAApplication.instance.getDeviceListener().d();
 				// The local status is set to STOPPED right after the stop command.
-				status.setPlayStatus("STOPPED");
+				status.updatePlayStatusFromDevice("STOPPED");
 			}
 		}
 	}

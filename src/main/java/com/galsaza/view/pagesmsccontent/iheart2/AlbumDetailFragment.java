@@ -69,7 +69,8 @@ public final class AlbumDetailFragment
     int requestedCount;
     int loadedCount;
     private Resources resources;
-    List<QingtingItem> programs;
+    List<QingtingItem> items;
+    boolean refreshing = false;
     PagedListener dataCallback;
 
     public AlbumDetailFragment() {
@@ -77,7 +78,7 @@ public final class AlbumDetailFragment
         requestedCount = 0;
         loadedCount = 0;
         resources = null;
-        programs = null;
+        items = null;
         dataCallback = new ProgramsLoadCallback(this);
     }
 
@@ -217,7 +218,7 @@ public final class AlbumDetailFragment
      * and written to the local status and icon without waiting for the device. Otherwise playback
      * starts from the first song. Nothing happens with no active device.
      */
-    static void access$3300(AlbumDetailFragment fragment) {
+    static void performSearch(AlbumDetailFragment fragment) {
         DeviceItem device = WAApplication.instance.activeDevice;
         if (device != null) {
             DeviceStatus2 status = device.playerStatus;
@@ -235,7 +236,7 @@ public final class AlbumDetailFragment
                     WAApplication.instance.getDeviceListener().c();
                     state = "PLAYING";
                 }
-                status.setPlayStatus(state);
+                status.updatePlayStatusFromDevice(state);
                 fragment.updatePlayIcon(state);
             } else {
                 fragment.playFrom(0);
@@ -247,7 +248,7 @@ public final class AlbumDetailFragment
      * Opens the options menu for the whole loaded list. Unlike playFrom, items keep their own
      * titles instead of the channel's.
      */
-    static void access$3400(AlbumDetailFragment fragment) {
+    static void showFilter(AlbumDetailFragment fragment) {
         SongSearchAdapter adapter = fragment.getListAdapter();
         if (adapter != null) {
             int count = adapter.getSongs() == null ? 0 : adapter.getSongs().size();
@@ -281,7 +282,7 @@ public final class AlbumDetailFragment
     /**
      * Always clears the loading flag and returns false.
      */
-    static boolean access$3700(AlbumDetailFragment fragment) {
+    static boolean hideLoading(AlbumDetailFragment fragment) {
         fragment.loading = false;
         return false;
     }
@@ -304,21 +305,26 @@ public final class AlbumDetailFragment
         }
     }
 
-    static void access$4200(AlbumDetailFragment fragment, int index) {
+    static void playFromPosition(AlbumDetailFragment fragment, int index) {
         fragment.playFrom(index);
     }
 
-    static void access$4400(AlbumDetailFragment fragment) {
+    static void showNoResults(AlbumDetailFragment fragment) {
         fragment.showLoading(true);
     }
 
     public static void noOp() {
     }
 
-    static void access$4800() {
+    /** ends the pull state of the list once a page has come in or failed */
+    final void stopRefreshing() {
+        finishLoading();
     }
 
-    static void access$4900(AlbumDetailFragment fragment) {
+    static void logRefresh() {
+    }
+
+    static void showEmptyState(AlbumDetailFragment fragment) {
         fragment.showLoading(true);
     }
 

@@ -37,7 +37,7 @@ final class ItemClickHandler implements OnNiItemClickListener {
                 // AlbumDetailFragment, and a ChannelItem opens AlbumInfoFragment. Other types are
                 // ignored.
                 if ((item instanceof PlaybackItem)) {
-                    QingtingSearchFragment.access$3800(this.owner);
+                    this.owner.showLoadingWithTimeout();
                     AlbumInfo albumInfo = PlaybackItem.toModel((PlaybackItem) item);
                     // A single-item queue whose source carries an empty URL.
                     org.teleal.cling.support.c.a.b.d.a_2 source = new org.teleal.cling.support.c.a.b.d.a_2();
@@ -64,7 +64,7 @@ final class ItemClickHandler implements OnNiItemClickListener {
             } else {
                 // Tab 1 casts without checking, so every item must be a PlaybackItem.
                 if (this.owner.currentTab == 1) {
-                    QingtingSearchFragment.access$3800(this.owner);
+                    this.owner.showLoadingWithTimeout();
                     AlbumInfo albumInfo = PlaybackItem.toModel((PlaybackItem) item);
                     org.teleal.cling.support.c.a.b.d.a_2 source = new org.teleal.cling.support.c.a.b.d.a_2();
                     source.b = "Qingtingfm";

@@ -25,23 +25,23 @@ final class PullUpLoadListener implements com.pulltorefresh.library.view.s<ListV
 				if (search.hasDataB) {
 					search.categoryPage = 50 + search.categoryPage;
 				}
-				QingtingSearchFragment.loadCategoryPage(search, search.keyword);
+				search.searchCategory(search.keyword);
 			} else if (2 == search.currentTab) {
 				if (search.hasDataC) {
 					search.albumPage = 50 + search.albumPage;
 				}
-				QingtingSearchFragment.loadAlbumPage(search, search.keyword);
+				search.searchAlbum(search.keyword);
 			} else if (3 == search.currentTab) {
 				if (search.hasDataD) {
 					search.programPage = 50 + search.programPage;
 				}
-				QingtingSearchFragment.loadProgramPage(search, search.keyword);
+				search.searchProgram(search.keyword);
 			}
 		} else {
 			if (search.hasDataA) {
 				search.keywordPage = 50 + search.keywordPage;
 			}
-			QingtingSearchFragment.loadKeywordPage(search, search.keyword);
+			search.requestKeywordSearch(search.keyword);
 		}
 	}
 }

@@ -446,6 +446,11 @@ public final class QingtingSearchFragment extends BaseFragment {
         handler.postDelayed(new LoadingTimeoutRunnable(this), 5000L);
     }
 
+    /** a search answered or failed: the next one may go out */
+    static void onSearchFinished(QingtingSearchFragment fragment) {
+        fragment.searching = false;
+    }
+
     void requestKeywordSearch(String keyword) {
         searchKeyword(keyword);
     }

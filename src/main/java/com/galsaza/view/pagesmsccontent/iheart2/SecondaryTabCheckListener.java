@@ -16,7 +16,7 @@ final class SecondaryTabCheckListener implements RadioGroup.OnCheckedChangeListe
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        QingtingSearchFragment.access$3300(this.owner, checkedId);
+        this.owner.onTabChecked(checkedId);
         RadioButton child = (RadioButton) this.owner.headerRadioGroup.getChildAt(this.owner.currentTab);
         if (child != null) {
             child.setChecked(true);

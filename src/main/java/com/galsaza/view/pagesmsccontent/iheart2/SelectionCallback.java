@@ -18,9 +18,9 @@ final class SelectionCallback implements SearchResultListener {
 
     @Override
     public final void onResultSelected(TrackInfo trackInfo) {
-        QingtingSearchFragment.access$3400(this.owner);
-        QingtingSearchFragment.access$4000(this.owner, trackInfo.title);
-        QingtingSearchFragment.access$3300(this.owner, this.owner.radioOne.getId());
+        this.owner.clearResults();
+        this.owner.requestKeywordSearch(trackInfo.title);
+        this.owner.onTabChecked(this.owner.radioOne.getId());
         RadioButton child = (RadioButton) this.owner.headerRadioGroup.getChildAt(0);
         if (child != null) {
             child.setChecked(true);

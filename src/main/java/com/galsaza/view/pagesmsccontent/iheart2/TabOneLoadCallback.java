@@ -28,7 +28,7 @@ final class TabOneLoadCallback
         if ((this.owner.typeBResults == null) || ((this.owner.typeBResults != null) && (this.owner.typeBResults.size() <= 0))) {
             this.owner.emptyHintView.setVisibility(0);
         }
-        QingtingSearchFragment.access$6200(this.owner);
+        QingtingSearchFragment.onSearchFinished(this.owner);
         this.owner.hasDataB = false;
         // Failures while toasting or refreshing are swallowed. A null adapter returns before the
         // refresh indicator below is cleared.
@@ -51,7 +51,7 @@ final class TabOneLoadCallback
 
     @Override
     public final void onListLoaded(List<MediaItemBase> list) {
-        QingtingSearchFragment.access$6200(this.owner);
+        QingtingSearchFragment.onSearchFinished(this.owner);
         if (this.owner.listView.isRefreshing()) {
             this.owner.listView.onRefreshComplete();
         }

@@ -43,12 +43,12 @@ final class FetchCallback implements ListCallback {
       // Option 8 is enabled exactly when the station is a favorite; setFavoriteEnabled gets the
       // opposite. No favorites gives option 8 off and favorite on.
       if (fragment.isActive()) {
-        fragment.optionItems.get(8).enabled = favFound;
+        fragment.optionItems.get(8).visible = favFound;
       }
       opEnabled = !favFound;
     } else {
       if (fragment.isActive()) {
-        fragment.optionItems.get(8).enabled = false;
+        fragment.optionItems.get(8).visible = false;
       }
     }
     fragment.setFavoriteEnabled(opEnabled);

@@ -298,7 +298,7 @@ public final class HeartRadioDetailFragment extends IHeartBaseFragment
             // showAddOption below runs either way.
             if (fragment.isActive())
             {
-                fragment.optionItems.get(8).enabled = found;
+                fragment.optionItems.get(8).visible = found;
             }
             if (found)
             {
@@ -307,7 +307,7 @@ public final class HeartRadioDetailFragment extends IHeartBaseFragment
         }
         else if (fragment.isActive())
         {
-            fragment.optionItems.get(8).enabled = false;
+            fragment.optionItems.get(8).visible = false;
         }
         fragment.showAddOption(canAdd);
     }

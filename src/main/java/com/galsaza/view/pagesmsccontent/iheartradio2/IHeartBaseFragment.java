@@ -65,9 +65,9 @@ public class IHeartBaseFragment extends MusicSelectFragment
         // optionItems is touched only while isActive() holds, and each index is guarded on its
         // own.
         if(isActive())
-            optionItems.get(4).enabled = false;
+            optionItems.get(4).visible = false;
         if(isActive())
-            optionItems.get(5).enabled = false;
+            optionItems.get(5).visible = false;
         super.bindViews(v);
     }
 

@@ -43,7 +43,7 @@ final class ItemSelectListener
             flag = true;
         }
         if (songOptionsFragment.isActive()) {
-            songOptionsFragment.optionItems.get(9).enabled = flag;
+            songOptionsFragment.optionItems.get(9).visible = flag;
         }
         com.galsaza.model.m.a.CustomRadio dChannel = radio.get(position);
         IHeartLiveRadioFragment.playCustomRadio(fragment, dChannel);

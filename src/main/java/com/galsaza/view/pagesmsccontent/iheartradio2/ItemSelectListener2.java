@@ -31,7 +31,7 @@ final class ItemSelectListener2 implements OnItemClickListener<ForYouStation> {
     // Option 9 is enabled only when AppConfig2.loggedIn is false.
     boolean stationAddEnabled = !AppConfig2.loggedIn;
     if (fragment.isActive()) {
-      fragment.optionItems.get(9).enabled = stationAddEnabled;
+      fragment.optionItems.get(9).visible = stationAddEnabled;
     }
 
     final ForYouStation item = items.get(position);
@@ -61,11 +61,11 @@ final class ItemSelectListener2 implements OnItemClickListener<ForYouStation> {
         }
       }
       if (fragment.isActive()) {
-        fragment.optionItems.get(8).enabled = favFound;
+        fragment.optionItems.get(8).visible = favFound;
       }
       opEnabled = !favFound;
     } else if (fragment.isActive()) {
-      fragment.optionItems.get(8).enabled = false;
+      fragment.optionItems.get(8).visible = false;
     }
     fragment.setFavoriteEnabled(opEnabled);
 

@@ -31,7 +31,7 @@ final class StationItemSelectListener implements OnItemClickListener<LiveRadio> 
         fragment1.showSongs(itemlist, position);
         if (fragment1.isActive()) {
             // Option 9 is enabled only when config.FeatureFlags.enabled is false.
-            fragment1.optionItems.get(9).enabled = !config.FeatureFlags.enabled;
+            fragment1.optionItems.get(9).visible = !config.FeatureFlags.enabled;
         }
         LiveRadio selectedItem = items.get(position);
         boolean flag = true;
@@ -40,7 +40,7 @@ final class StationItemSelectListener implements OnItemClickListener<LiveRadio> 
         {
             if (fragment1.isActive()) {
                 // With no favorites, option 8 (delete) is disabled.
-                fragment1.optionItems.get(8).enabled = false;
+                fragment1.optionItems.get(8).visible = false;
             }
         }
         else {
@@ -56,7 +56,7 @@ final class StationItemSelectListener implements OnItemClickListener<LiveRadio> 
                 break;
             }
             if (fragment1.isActive()) {
-                fragment1.optionItems.get(8).enabled = found;
+                fragment1.optionItems.get(8).visible = found;
             }
             if (found) {
                 // When the station is already a favorite, adding is turned off.

@@ -98,6 +98,14 @@ public final class SingerSongsFragment extends BaseFragment {
      * loadedPages equal to a nonzero totalPages means every page is in; see loadSongs.
      */
     int loadedPages = 0;
+    /** 0 for the song tab, 1 for the album tab. */
+    int currentTab = 0;
+    /** Songs reported by the server and songs received so far. */
+    int totalCount = 0;
+    int loadedCount = 0;
+    /** Albums of the singer, loaded when the album tab is first shown. */
+    List<AlbumInfo> albums = null;
+    boolean hasMoreAlbums = false;
 
     int totalPages = 0;
 
@@ -309,7 +317,7 @@ public final class SingerSongsFragment extends BaseFragment {
                     }
                     // The local status changes before the device reports back, so the icon follows
                     // the tap at once.
-                    status.setPlayStatus(state);
+                    status.updatePlayStatusFromDevice(state);
                     handler.post(new PlaybackIconRunnable(this, state));
                 } else {
                     // Not the current item: the whole shown list is queued from index 0 and the

@@ -273,7 +273,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 				}
 				// The local status is set at once so the button reflects the command before the
 				// device reports back. Any other status is stored unchanged.
-				state.setPlayStatus(status);
+				state.updatePlayStatusFromDevice(status);
 				fragment.updatePlayButton(status);
 			} else {
 				// Playback starts at index 0 under the queue name MyFavouriteQueue, whatever

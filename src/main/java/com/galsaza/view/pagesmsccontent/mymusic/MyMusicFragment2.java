@@ -249,13 +249,13 @@ public final class MyMusicFragment2 extends BaseMusicFragment {
                 usbDrive.loaded = false;
 
             }
-            if (linkedDevice.playerStatus.getSourceName().equalsIgnoreCase("songlist-local")) {
+            if (linkedDevice.playerStatus.getTrackSource().equalsIgnoreCase("songlist-local")) {
                 String remoteMusicLabel = resources.getString(R.string.my_music_udisk);
                 usbDrive = new MusicList(ItemType.USB_DISK, remoteMusicLabel,
                         R.drawable.icon_mymusic_usb, "icon_mymusic_usb");
                 usbDrive.loaded = true;
             }
-            if (linkedDevice.playerStatus.getSourceName().equalsIgnoreCase("songlist-local_tf")) {
+            if (linkedDevice.playerStatus.getTrackSource().equalsIgnoreCase("songlist-local_tf")) {
                 String remoteMusicLabel = resources.getString(R.string.my_music_udisk_r);
                 usbDrive = new MusicList(ItemType.TF_CARD, remoteMusicLabel,
                         R.drawable.icon_mymusic_tf, "icon_mymusic_tf");

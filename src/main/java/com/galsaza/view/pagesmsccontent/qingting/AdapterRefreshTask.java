@@ -20,7 +20,7 @@ final class AdapterRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        QingtingMainAdapter adapter = QingtingMainFragment.access$3400(this.owner2);
+        QingtingMainAdapter adapter = this.owner2.getMainAdapter();
         // Without an adapter the update is dropped, not queued.
         if (adapter == null) return;
         adapter.setMode(this.mode);

@@ -193,6 +193,11 @@ public final class AlbumDetailFragment extends BaseFragment implements Observer 
 		}
 	}
 
+	/** a page came in or failed: the next request may go out */
+	void resetLoading() {
+		this.loading = false;
+	}
+
 	void loadData() {
 		// The loading flag blocks overlapping requests; here it is cleared only in
 		// onActivityCreated.
@@ -307,7 +312,7 @@ public final class AlbumDetailFragment extends BaseFragment implements Observer 
 	    if (isCurrentPlaying()) {
 	        // The device's play state must be non-null here. STOPPED and PAUSED_PLAYBACK start
 	        // playback, PLAYING pauses, and any other state is written back unchanged.
-	        String state = playStatus.getPlayState();
+	        String state = playStatus.getPlayStatus();
 	        if (state.equals("STOPPED")) {
 	            WAApplication.instance.getDeviceListener().c();
 	            state = "PLAYING";
@@ -320,7 +325,7 @@ public final class AlbumDetailFragment extends BaseFragment implements Observer 
 	        }
 	        // The cached state is written at once so the button matches the command without
 	        // waiting for a status update.
-	        playStatus.setPlayState(state);
+	        playStatus.updatePlayStatusFromDevice(state);
 	        updatePlayButton(state);
 	    } else {
 	        // When none of this album's tracks is playing, the album starts from its first track.

@@ -103,6 +103,21 @@ public class BaseFragment extends com.galsaza.view.pagesmsccontent.BaseFragment 
 		finishLoading();
 	}
 
+	public void finishRefresh() {
+		finishLoading();
+	}
+
+	public void dismissLoading() {
+		finishLoading();
+	}
+
+	/** back to the previous page of the stack */
+	public void goBack() {
+		if (getActivity() != null) {
+			getActivity().getSupportFragmentManager().popBackStack();
+		}
+	}
+
 	/** opens the preset dialog for the page's list */
 	protected void addPreset(ActivityContext preset) {
 		new PresetEditFragment().onAddPreset(preset);

@@ -21,12 +21,12 @@ final class IHeartSearchCallback implements GroupListListener {
     public final void onError() {
         WAApplication.instance.showMessageOnUi(this.owner.getActivity(), false, null);
         if (this.owner.secondTabItems == null || this.owner.secondTabItems.size() <= 0) {
-            QingtingMainFragment.access$4500(this.owner);
+            this.owner.setRefreshing(true);
         }
         // Any exception from the toast or the refresh is dropped.
         try {
             WAApplication.instance.showToast(this.owner.getActivity(), this.owner.resources.getString(R.string.sourcemanage_iheart_search_006));
-            QingtingMainFragment.access$3600(this.owner, 1, this.owner.secondTabItems);
+            this.owner.showItems(1, this.owner.secondTabItems);
         } catch (Exception e) {
         }
     }
@@ -35,10 +35,10 @@ final class IHeartSearchCallback implements GroupListListener {
     public final void onListLoaded(List<QingtingBase> list) {
         WAApplication.instance.showMessageOnUi(this.owner.getActivity(), false, null);
         if (list == null || list.size() <= 0) {
-            QingtingMainFragment.access$4400(this.owner);
+            this.owner.setRefreshing(true);
         }
         // Unlike tab 0, the loaded list replaces secondTabItems, even when it is null or empty.
         this.owner.secondTabItems = list;
-        QingtingMainFragment.access$3600(this.owner, 1, this.owner.secondTabItems);
+        this.owner.showItems(1, this.owner.secondTabItems);
     }
 }

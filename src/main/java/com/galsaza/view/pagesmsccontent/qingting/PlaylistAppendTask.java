@@ -21,12 +21,12 @@ final class PlaylistAppendTask implements Runnable {
     public final void run() {
         // A null or empty page ends paging; hasMore turns false and the current list is kept.
         if (this.items == null || this.items.size() <= 0) {
-            QingtingStationsFragment.access$5100(this.owner.owner);
+            this.owner.owner.setRefreshing(true);
             this.owner.owner.hasMore = false;
             return;
         }
 
-        QingtingStationsFragment.access$5200(this.owner.owner);
+        this.owner.owner.setRefreshing(false);
         this.owner.owner.hasMore = true;
         // The first page becomes the list itself, and later pages are appended to it.
         if (this.owner.owner.items == null) {

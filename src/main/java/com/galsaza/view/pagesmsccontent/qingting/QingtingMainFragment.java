@@ -203,7 +203,7 @@ public final class QingtingMainFragment extends BaseFragment implements Observer
      * A null list is ignored. Non-null lists reach the adapter through a task posted to the
      * handler.
      */
-    private void showItems(int tab, List<QingtingBase> items) {
+    void showItems(int tab, List<QingtingBase> items) {
         if (items == null) {
             return;
         }

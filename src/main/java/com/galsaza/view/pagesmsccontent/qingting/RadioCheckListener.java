@@ -12,7 +12,7 @@ final class RadioCheckListener implements RadioGroup.OnCheckedChangeListener {
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int id) {
-        QingtingMainFragment.access$3300(this.owner, id);
+        this.owner.onTabChecked(id);
         // Re-checks the button at index currentTab after the switch. If that index has no child,
         // nothing is re-checked.
         RadioButton rb = (RadioButton) this.owner.radioGroup.getChildAt(this.owner.currentTab);

@@ -23,12 +23,12 @@ final class SearchCallback implements GroupListListener {
         WAApplication.instance.showMessageOnUi(this.owner.getActivity(), false, null);
         // The empty-state helper runs only when tab 0 has nothing to show yet.
         if (this.owner.firstTabItems == null || this.owner.firstTabItems.size() <= 0) {
-            QingtingMainFragment.access$4300(this.owner);
+            this.owner.setRefreshing(true);
         }
         // Any exception from the toast or the refresh is dropped.
         try {
             WAApplication.instance.showToast(this.owner.getActivity(), this.owner.resources.getString(R.string.sourcemanage_iheart_search_006));
-            QingtingMainFragment.access$3600(this.owner, 0, this.owner.firstTabItems);
+            this.owner.showItems(0, this.owner.firstTabItems);
         } catch (Exception e) {
         }
     }
@@ -37,7 +37,7 @@ final class SearchCallback implements GroupListListener {
     public final void onListLoaded(List<QingtingBase> list) {
         WAApplication.instance.showMessageOnUi(this.owner.getActivity(), false, null);
         if (list == null || list.size() <= 0) {
-            QingtingMainFragment.access$4100(this.owner);
+            this.owner.setRefreshing(true);
         } else {
             // three fixed entries are listed ahead of the loaded ones
             QingtingEpisode e1 = new QingtingEpisode();
@@ -64,6 +64,6 @@ final class SearchCallback implements GroupListListener {
         if (list != null) {
             this.owner.firstTabItems.addAll(list);
         }
-        QingtingMainFragment.access$3600(this.owner, 0, this.owner.firstTabItems);
+        this.owner.showItems(0, this.owner.firstTabItems);
     }
 }

@@ -12,11 +12,11 @@ final class TabDataLoadTask implements Runnable {
         // Does nothing until the list view exists. Only tabs 0 and 1 have item lists.
         if (this.owner.listView == null) return;
         if (this.owner.currentTab == 0) {
-            QingtingMainFragment.access$3600(this.owner, 0, this.owner.firstTabItems);
+            this.owner.showItems(0, this.owner.firstTabItems);
             return;
         }
         if (this.owner.currentTab == 1) {
-            QingtingMainFragment.access$3600(this.owner, 1, this.owner.secondTabItems);
+            this.owner.showItems(1, this.owner.secondTabItems);
         }
     }
 }

@@ -122,10 +122,10 @@ public class BaseChartsFragment extends MusicSelectFragment {
         if (p.enabled) {
             AlbumInfo album = p.albums.get(p.currentIndex);
             DeviceItem device = WAApplication.instance.activeDevice;
-            if (device != null && (device.playerStatus.getSourceTag()
-                    .contains("SONGLIST-NETWORK") || device.playerStatus.getSourceTag()
+            if (device != null && (device.playerStatus.getTrackSource()
+                    .contains("SONGLIST-NETWORK") || device.playerStatus.getTrackSource()
                     .contains("SONGLIST-LOCAL"))) {
-                AlbumInfo currentAlbum = WAApplication.instance.activeDevice.playerStatus.currentAlbum;
+                AlbumInfo currentAlbum = WAApplication.instance.activeDevice.playerStatus.currentTrack;
 
                 // The same title, artist and album name as the current album counts as already
                 // playing, so only a toast is shown and the queue is not touched.

@@ -39,7 +39,7 @@ final class ClickDispatcher implements View.OnClickListener {
                 fragment.slideMenu.setVisibility(0);
             }
         } else if (view == fragment.logoutButton) {
-            QobuzMainFragment.showLogoutDialog(fragment);
+            fragment.showLogoutDialog();
         }
     }
 }

@@ -15,6 +15,6 @@ final class GroupAClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> parent, final View view, final int position, final long id) {
         // position indexes albums, the list GroupAdapterCallback gives genresAdapter, so rows
         // match.
-        RadioNetFragment.access$3500(page, BrowseCategory.genres, position, page.albums);
+        RadioNetFragment.openStationBrowse(page, BrowseCategory.genres, position, page.albums);
     }
 }

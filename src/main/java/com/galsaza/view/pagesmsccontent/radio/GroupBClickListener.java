@@ -15,6 +15,6 @@ final class GroupBClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> parent, final View view, final int position, final long id) {
         // position indexes artists, the list HeaderAdapterCallback gives albumsAdapter, so rows
         // match.
-        RadioNetFragment.access$3500(page, BrowseCategory.topics, position, page.artists);
+        RadioNetFragment.openStationBrowse(page, BrowseCategory.topics, position, page.artists);
     }
 }

@@ -15,6 +15,6 @@ final class GroupCClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> parent, final View view, final int position, final long id) {
         // position indexes languages, the same list FooterAdapterCallback gives countriesAdapter,
         // so rows match.
-        RadioNetFragment.access$3500(page, BrowseCategory.countries, position, page.languages);
+        RadioNetFragment.openStationBrowse(page, BrowseCategory.countries, position, page.languages);
     }
 }

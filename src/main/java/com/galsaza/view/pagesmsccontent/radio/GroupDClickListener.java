@@ -15,6 +15,6 @@ final class GroupDClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> parent, final View view, final int position, final long id) {
         // position indexes cities, the list BannerAdapterCallback gives languagesAdapter, so rows
         // match.
-        RadioNetFragment.access$3500(page, BrowseCategory.languages, position, page.cities);
+        RadioNetFragment.openStationBrowse(page, BrowseCategory.languages, position, page.cities);
     }
 }

@@ -15,6 +15,6 @@ final class GroupEClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> parent, final View view, final int position, final long id) {
         // position indexes countries, the list SidebarAdapterCallback gives citiesAdapter, so rows
         // match.
-        RadioNetFragment.access$3500(page, BrowseCategory.cities, position, page.countries);
+        RadioNetFragment.openStationBrowse(page, BrowseCategory.cities, position, page.countries);
     }
 }

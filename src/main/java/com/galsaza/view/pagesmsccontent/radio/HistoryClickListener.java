@@ -14,6 +14,6 @@ final class HistoryClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> parent, final View view, final int position, final long id) {
         // position indexes topStations, which EmptyStateCallback caps at 3, matching
         // localStationsAdapter rows.
-        RadioNetFragment.access$3300(page, position, page.topStations);
+        RadioNetFragment.openStationDetail(page, position, page.topStations);
     }
 }

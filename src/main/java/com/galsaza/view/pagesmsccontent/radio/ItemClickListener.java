@@ -23,9 +23,9 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
         this.owner.subtitle = station.shareUrl;
         // A type matching none of the three branches does nothing.
         if (this.owner.subtitle.equals(ContentTypes.STATION)) {
-            EditorsPicksFragment.access$3300(this.owner, position, owner.items);
+            EditorsPicksFragment.openStationDetail(this.owner, position, owner.items);
         } else if (this.owner.subtitle.equals(ContentTypes.PODCAST)) {
-            EditorsPicksFragment.access$3400(owner, position, owner.items);
+            EditorsPicksFragment.openPodcastDetail(owner, position, owner.items);
         } else if (this.owner.subtitle.equals(ContentTypes.EPISODES)) {
             ((RadioStation) owner.items.get(position)).isHidden = !((RadioStation) this.owner.items.get(position)).isHidden;
             // EPISODES toggles isHidden in place, then redraws the list.

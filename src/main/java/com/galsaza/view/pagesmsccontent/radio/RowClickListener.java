@@ -13,6 +13,6 @@ final class RowClickListener implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(AdapterView<?> parent, final View view, final int position, final long id) {
         // position indexes genres, which FirstPageCallback caps at the first 3 stations.
-        RadioNetFragment.access$3300(page, position, page.genres);
+        RadioNetFragment.openStationDetail(page, position, page.genres);
     }
 }

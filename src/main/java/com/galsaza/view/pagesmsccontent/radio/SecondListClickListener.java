@@ -13,6 +13,6 @@ final class SecondListClickListener implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(AdapterView<?> parent, final View view, final int position, final long id) {
         // position indexes editorPicks, which RefreshCallback caps at the first 3 podcasts.
-        RadioNetFragment.access$3400(page, position, page.editorPicks);
+        RadioNetFragment.openPlaylistDetail(page, position, page.editorPicks);
     }
 }

@@ -51,7 +51,7 @@ final class ButtonClickListener2
             boolean flag = fragment.editable;
             RhapsodyPlaylistFragment rhapsodyplaylistfragment = fragment;
             if(rhapsodyplaylistfragment.isActive())
-                rhapsodyplaylistfragment.optionItems.get(1).enabled = flag;
+                rhapsodyplaylistfragment.optionItems.get(1).visible = flag;
             boolean flag2;
             if(fragment.editable)
                 flag2 = false;
@@ -59,7 +59,7 @@ final class ButtonClickListener2
                 flag2 = true;
             RhapsodyPlaylistFragment rhapsodyplaylistfragment1 = fragment;
             if(rhapsodyplaylistfragment1.isActive())
-                rhapsodyplaylistfragment1.optionItems.get(0).enabled = flag2;
+                rhapsodyplaylistfragment1.optionItems.get(0).visible = flag2;
             fragment.disableOptions(new int[] {
                 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 
                 12, 13, 14

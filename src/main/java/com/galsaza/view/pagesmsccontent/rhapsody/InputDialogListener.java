@@ -15,15 +15,15 @@ final class InputDialogListener implements TextInputDialogListener {
 	
 	@Override
 	public final void onCancel() {
-		owner.inputDialog.dismiss();
+		owner.createDialog.dismiss();
 	}
 	
 	@Override
 	public final void onConfirm(String paramString) {
 		// Dismissing first means DismissListener runs before createPlaylist is called.
-		owner.inputDialog.dismiss();
+		owner.createDialog.dismiss();
 		if (!StringUtils.isEmpty(paramString)) {
-			owner.createPlaylist(paramString);
+			PlaylistsFragment.createPlaylist(owner, paramString);
 		}
 	}
 }

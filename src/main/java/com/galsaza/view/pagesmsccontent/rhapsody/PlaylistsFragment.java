@@ -93,9 +93,8 @@ public final class PlaylistsFragment extends RhapsodyContentFragment {
     fragment.createDialog.setTitleVisible(false);
     fragment.createDialog.setCancelButton(fragment.resources.getString(R.string.global_cancel), ThemeColors.dialogButtonColor);
     fragment.createDialog.setConfirmButton(fragment.resources.getString(R.string.Create), ThemeColors.dialogButtonColor);
-    fragment.createDialog.setOnDismissListener(new CreateDialogDismissListener(fragment));
-    fragment.createDialog.setCancelListener(new CreateDialogCancelListener(fragment));
-    fragment.createDialog.setConfirmListener(new CreateDialogConfirmListener(fragment));
+    fragment.createDialog.setOnDismissListener(new DismissListener(fragment));
+    fragment.createDialog.setListener(new InputDialogListener(fragment));
     fragment.createDialog.show();
   }
 
@@ -113,7 +112,7 @@ public final class PlaylistsFragment extends RhapsodyContentFragment {
   static void addAlbumToPlaylist(PlaylistsFragment fragment, Album album, Playlist playlist) {
     // Sends all of album.tracks in one request. AddAlbumTracksHandler is given the album and
     // playlist.
-    MusicServiceApi.addTracksToPlaylist(fragment.sourceName, album.tracks, playlist.id, new AddAlbumTracksHandler(fragment, album, playlist));
+    MusicServiceApi.addTracksToPlaylist(fragment.sourceName, album.tracks, playlist.id, new AddToPlaylistHandler(fragment, album, playlist));
   }
 
   /**
@@ -230,7 +229,7 @@ public final class PlaylistsFragment extends RhapsodyContentFragment {
     MusicServiceApi.getPlaylists(this.sourceName, this.refreshCallback, false);
   }
 
-  private void updateIndexBar(List<Playlist> list) {
+  void updateIndexBar(List<Playlist> list) {
     // Turns the first visible row into its section character, looked up in this.playlists. The
     // header text is then taken from the first entry of that section in list.
     int firstVisiblePosition = this.playlistListView.getFirstVisiblePosition();

@@ -23,15 +23,15 @@ final class RadioTabListener
       owner.selectTab(0);
       if (owner.listFragment == null)
       {
-        owner.listFragment = new FavoritesPageHandler();
+        owner.listFragment = new RhapsodyPostsFragment();
         if (owner.tabIndex == 2)
         {
-          owner.listFragment.setDetailList(owner.albums);
-          owner.listFragment.setPageType(2);
+          owner.listFragment.setPosts(owner.albums);
+          owner.listFragment.setListType(2);
         }
         else
         {
-          owner.listFragment.setPageType(1);
+          owner.listFragment.setListType(1);
         }
       }
       FragmentNavigator.replaceFragment(owner.getActivity(), R.id.container, owner.listFragment, false);
@@ -41,7 +41,7 @@ final class RadioTabListener
     {
       owner.selectTab(1);
       if (owner.staffPicksFragment == null)
-        owner.staffPicksFragment = new StaffPicksFragment();
+        owner.staffPicksFragment = new RhapsodyPicksGridFragment();
       FragmentNavigator.replaceFragment(owner.getActivity(), R.id.container, owner.staffPicksFragment, false);
     }
   }

@@ -157,7 +157,7 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
     }
 
     @Override
-    protected final void onArtistSelected(Album album1)
+    protected final void onAlbumSelected(Album album1)
     {
         if (fromLibrary)
         {
@@ -186,7 +186,7 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
             fragment.showSongs(list, 0);
             if (fragment.isPlaylistOptionEnabled())
             {
-                fragment.optionItems.get(2).enabled = true;
+                fragment.optionItems.get(2).visible = true;
             }
             fragment.bindFavoriteOption(fragment.album);
             fragment.bindPresetOption(fragment.album);
@@ -250,7 +250,7 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
                     }
                     // The new state is written locally at once, so the button changes without
                     // waiting for the device to report.
-                    status.setPlayStatus(state);
+                    status.updatePlayStatusFromDevice(state);
                     fragment.updatePlayButton(state);
                 } else if (!fragment.showUpgradeDialogIfExpired() && fragment.album != null && fragment.album.tracks != null
                         && fragment.album.tracks.size() != 0)
@@ -633,7 +633,7 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
         super.update(observable, obj);
         if (obj instanceof MenuEvent && ((MenuEvent)obj).getType() == EventType.TYPE_FRAGMENT_HIDE)
         {
-            handler.post(new FragmentHideTask(this));
+            handler.post(new RefreshRunnable3(this));
         }
     }
 }

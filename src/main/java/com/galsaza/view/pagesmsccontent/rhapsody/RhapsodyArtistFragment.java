@@ -122,7 +122,7 @@ public final class RhapsodyArtistFragment extends RhapsodyContentFragment {
         super.onEmptyAction();
         if (artist != null) {
             showLoadingToast(resources.getString(R.string.loading), 5000L);
-            handler.postDelayed(new LoadContentTask(this), 150L);
+            handler.postDelayed(new RefreshRunnable(this), 150L);
         }
     }
 
@@ -248,7 +248,7 @@ public final class RhapsodyArtistFragment extends RhapsodyContentFragment {
                     }
                     // Any other state is written back unchanged. Storing the new state here lets
                     // the next toggle start from it.
-                    deviceStatus.setPlayStatus(playState);
+                    deviceStatus.updatePlayStatusFromDevice(playState);
                     fragment.updatePlayButton(playState);
                 } else if (fragment.tracks != null && fragment.tracks.size() != 0 && !fragment.isDeviceOffline()) {
                     a_2 source = new a_2();

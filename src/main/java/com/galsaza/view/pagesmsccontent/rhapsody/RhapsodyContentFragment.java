@@ -786,8 +786,8 @@ public class RhapsodyContentFragment extends MusicSelectFragment
             upgradeDialog.titleView.setLayoutParams(params);
             upgradeDialog.setTitleText(WAApplication.instance.getResources().getString(R.string.upgrade_today_for_unlimited_access_to_endless_music));
             upgradeDialog.setMessageText(WAApplication.instance.getResources().getString(R.string.unlimited_access_to_millions_of_songs));
-            upgradeDialog.leftButton.setText(WAApplication.instance.getResources().getString(R.string.not_right_now));
-            upgradeDialog.rightButton.setText(WAApplication.instance.getResources().getString(R.string.upgrade));
+            upgradeDialog.cancelButton.setText(WAApplication.instance.getResources().getString(R.string.not_right_now));
+            upgradeDialog.confirmButton.setText(WAApplication.instance.getResources().getString(R.string.upgrade));
             upgradeDialog.setTwoButtonMode(true);
             // The dialog cannot be dismissed by tapping outside it, so the user must pick one of
             // the two buttons.
@@ -1218,7 +1218,7 @@ public class RhapsodyContentFragment extends MusicSelectFragment
             {
                 if (isActive())
                 {
-                    optionItems.get(6).enabled = true;
+                    optionItems.get(6).visible = true;
                 }
 
                 return;
@@ -1226,14 +1226,14 @@ public class RhapsodyContentFragment extends MusicSelectFragment
 
             if (isActive())
             {
-                optionItems.get(6).enabled = false;
+                optionItems.get(6).visible = false;
             }
         }
         else
         {
             if (isActive())
             {
-                optionItems.get(6).enabled = false;
+                optionItems.get(6).visible = false;
             }
         }
     }

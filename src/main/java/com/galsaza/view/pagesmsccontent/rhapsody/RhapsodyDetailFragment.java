@@ -198,7 +198,7 @@ public final class RhapsodyDetailFragment extends RhapsodyContentFragment {
                 // The list is kept for tile 3. The first item's image.url fills the tile.
                 RhapsodyDetailFragment.this.playlists = artistItems;
                 if((artistItems != null)&&(artistItems.size() != 0)) {
-                    String imageUrl = artistItems.get(0).image.url;
+                    String imageUrl = artistItems.get(0).images.url;
                     RhapsodyDetailFragment.this.artworkAdapter.setImageUrl(3, imageUrl);
                 }
             }
@@ -301,9 +301,9 @@ public final class RhapsodyDetailFragment extends RhapsodyContentFragment {
                                         RhapsodyContentFragment.pushFragment(RhapsodyDetailFragment.this.getActivity(), fragment2);
                                     }
                                     else if(position == 3) {
-                                        RhapsodyPlaylistsFragment playlistsFragment = new RhapsodyPlaylistsFragment();
-                                        playlistsFragment.setPlaylists(RhapsodyDetailFragment.this.playlists);
-                                        playlistsFragment.setItem(RhapsodyDetailFragment.this.item);
+                                        RhapsodyStationFragment playlistsFragment = new RhapsodyStationFragment();
+                                        playlistsFragment.setStations(RhapsodyDetailFragment.this.playlists);
+                                        playlistsFragment.setNode(RhapsodyDetailFragment.this.item);
                                         RhapsodyContentFragment.pushFragment(RhapsodyDetailFragment.this.getActivity(), playlistsFragment);
                                     }
                                 }

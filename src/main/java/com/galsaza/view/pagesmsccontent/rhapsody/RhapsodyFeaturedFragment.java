@@ -29,8 +29,8 @@ public final class RhapsodyFeaturedFragment extends RhapsodyContentFragment
   private RadioGroup tabGroup;
   private RadioButton allPostsRadio;
   private RadioButton staffPicksRadio;
-  FavoritesPageHandler listFragment;
-  StaffPicksFragment staffPicksFragment;
+  RhapsodyPostsFragment listFragment;
+  RhapsodyPicksGridFragment staffPicksFragment;
   List<DetailModel> albums = null;
   // 2 means the list page is fed with the preset albums
   int tabIndex = 1;
@@ -60,15 +60,15 @@ public final class RhapsodyFeaturedFragment extends RhapsodyContentFragment
     allPostsRadio.setTextColor(DrawableUtils.createTextColorList(ThemeColors.textNormalColor, ThemeColors.textHighlightColor));
     staffPicksRadio.setTextColor(DrawableUtils.createTextColorList(ThemeColors.textNormalColor, ThemeColors.textHighlightColor));
     selectTab(0);
-    listFragment = new FavoritesPageHandler();
+    listFragment = new RhapsodyPostsFragment();
     if (tabIndex == 2)
     {
-      listFragment.setDetailList(albums);
-      listFragment.setPageType(2);
+      listFragment.setPosts(albums);
+      listFragment.setListType(2);
     }
     else
     {
-      listFragment.setPageType(1);
+      listFragment.setListType(1);
     }
     FragmentNavigator.replaceFragment(getActivity(), R.id.container, listFragment, false);
   }

@@ -334,7 +334,7 @@ public final class RhapsodyFragment extends RhapsodyContentFragment
     }
 
     @Override
-    protected final void onAlbumSelected(RhapsodyArtistItem item)
+    protected final void onArtistSelected(RhapsodyArtistItem item)
     {
         // remove item from the list
         if ((this.mode == 6) && (this.stations != null) && (this.stations.size() != 0))
@@ -366,7 +366,7 @@ public final class RhapsodyFragment extends RhapsodyContentFragment
     }
 
     @Override
-    protected final void onArtistSelected(Album album)
+    protected final void onAlbumSelected(Album album)
     {
         // Walks up the chain of parent pages. A mode 5 page pops one back stack entry and hands
         // over to its parent. The walk stops at the first mode 4 or mode 3 page, which reloads its
@@ -438,7 +438,7 @@ public final class RhapsodyFragment extends RhapsodyContentFragment
             MenuEvent e = (MenuEvent) data;
             if (e.getType() == EventType.TYPE_FRAGMENT_HIDE)
             {
-                this.handler.post(new RefreshRunnable2(this));
+                this.handler.post(new ListRefreshRunnable(this));
             }
         }
     }
@@ -480,7 +480,7 @@ public final class RhapsodyFragment extends RhapsodyContentFragment
         {
             this.adapterListener = new TrackSelectListener(this);
         }
-        this.trackAdapter.setTrackSelectListener(this.adapterListener);
+        this.trackAdapter.setPageListener(this.adapterListener);
         this.listView.setAdapter(this.trackAdapter);
     }
 

@@ -53,7 +53,7 @@ public final class RhapsodyMoreFragment extends RhapsodyContentFragment
         playlists = null;
         playlistAdapter = null;
         contentType = -1;
-        clickListener = new ClickHandler(this);
+        clickListener = new MoreClickHandler(this);
         searchCallback = null;
     }
 

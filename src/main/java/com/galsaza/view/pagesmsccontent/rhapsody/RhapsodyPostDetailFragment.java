@@ -210,7 +210,7 @@ public final class RhapsodyPostDetailFragment extends RhapsodyContentFragment {
 						WAApplication.instance.getDeviceListener().c();
 						status = "PLAYING";
 					}
-					statusObject.setPlayStatus(status);
+					statusObject.updatePlayStatusFromDevice(status);
 					fragment.updatePlayButton(status);
 				} else if (!fragment.isPlayBlocked() && fragment.item != null
 						&& fragment.item.playlists != null && fragment.item.playlists.size() != 0) {
@@ -316,7 +316,7 @@ public final class RhapsodyPostDetailFragment extends RhapsodyContentFragment {
 					String name = extractBracketed(linkContent);
 					int start = fragment.linkOffsets.get(linkContent).intValue();
 					int end = name.length() + start;
-					spannable.setSpan(new PostLinkSpan(fragment, linkContent), start, end,
+					spannable.setSpan(new LinkClickableSpan(fragment, linkContent), start, end,
 							Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				}
 				contentText.setText(spannable);
@@ -497,7 +497,7 @@ public final class RhapsodyPostDetailFragment extends RhapsodyContentFragment {
 						fragment.relatedPostsAdapter.init();
 						fragment.relatedPostsList.setAdapter(fragment.relatedPostsAdapter);
 						fragment.relatedPostsButton.setOnClickListener(fragment.clickListener);
-						fragment.relatedPostsList.setOnItemClickListener(new RelatedPostClickListener(fragment));
+						fragment.relatedPostsList.setOnItemClickListener(new RelatedItemClickListener(fragment));
 					}
 					fragment.relatedPostsAdapter.setData(fragment.relatedPosts);
 					fragment.postsLoaded = true;

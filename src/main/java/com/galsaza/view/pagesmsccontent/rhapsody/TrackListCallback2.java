@@ -25,7 +25,7 @@ final class TrackListCallback2 implements PageLoadListener {
             if (fragment.isActive()) {
                 // The numeric indices refer to fixed positions in the shared optionItems menu, so
                 // reordering that menu changes which entries are enabled here.
-                fragment.optionItems.get(2).enabled = true;
+                fragment.optionItems.get(2).visible = true;
             }
             fragment.updateTrackFavoriteState(list.get(index));
             fragment.loadTracks(list.get(index));
@@ -33,18 +33,18 @@ final class TrackListCallback2 implements PageLoadListener {
             fragment.loadTrackInfo(list.get(index));
             fragment.updateSonglistMenuState();
             if (fragment.isActive()) {
-                fragment.optionItems.get(9).enabled = true;
+                fragment.optionItems.get(9).visible = true;
             }
             if (fragment.isActive()) {
-                fragment.optionItems.get(10).enabled = true;
-            }
-
-            if (fragment.isActive()) {
-                fragment.optionItems.get(13).enabled = false;
+                fragment.optionItems.get(10).visible = true;
             }
 
             if (fragment.isActive()) {
-                fragment.optionItems.get(14).enabled = false;
+                fragment.optionItems.get(13).visible = false;
+            }
+
+            if (fragment.isActive()) {
+                fragment.optionItems.get(14).visible = false;
             }
             fragment.showOptions(fragment.contentView);
         }

@@ -20,7 +20,7 @@ final class TrackSelectListener implements PageLoadListener {
   }
 
   @Override
-  public final void onItemSelected(int i, List<Track> list) {
+  public final void onPageLoaded(int i, List<Track> list) {
     // A null or empty list is ignored. Otherwise i must be a valid index into list.
     if (list != null && list.size() != 0) {
       List arrayList = new ArrayList();

@@ -31,25 +31,25 @@ final class TracksLoadCallback implements PageLoadListener {
 
          this.owner.showSongs(mediaItems, position);
          // Enable or disable individual entries of the track option menu
-         if (this.owner.hasOptionItems()) {
-            this.owner.optionItems.get(2).enabled = true;
+         if (this.owner.isActive()) {
+            this.owner.optionItems.get(2).visible = true;
          }
          this.owner.updateTrackFavoriteState(values.get(position));
          this.owner.loadTracks(values.get(position));
          this.owner.updateTrackQueueState(values.get(position));
          this.owner.loadTrackInfo(values.get(position));
          this.owner.updateSonglistMenuState();
-         if (this.owner.hasOptionItems()) {
-            this.owner.optionItems.get(9).enabled = true;
+         if (this.owner.isActive()) {
+            this.owner.optionItems.get(9).visible = true;
          }
-         if (this.owner.hasOptionItems()) {
-            this.owner.optionItems.get(10).enabled = true;
+         if (this.owner.isActive()) {
+            this.owner.optionItems.get(10).visible = true;
          }
-         if (this.owner.hasOptionItems()) {
-            this.owner.optionItems.get(13).enabled = false;
+         if (this.owner.isActive()) {
+            this.owner.optionItems.get(13).visible = false;
          }
-         if (this.owner.hasOptionItems()) {
-            this.owner.optionItems.get(14).enabled = false;
+         if (this.owner.isActive()) {
+            this.owner.optionItems.get(14).visible = false;
          }
          // The menu is shown only after every entry's state has been set.
          this.owner.showOptions(this.owner.contentView);

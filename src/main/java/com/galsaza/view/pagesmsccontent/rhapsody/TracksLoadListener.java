@@ -18,7 +18,7 @@ final class TracksLoadListener
     final RhapsodyPlaylistFragment fragment;
 
     @Override
-    public final void onTracksLoaded(int i, List<Track> list)
+    public final void onPageLoaded(int i, List<Track> list)
     {
         // Nothing is shown for a null or empty list.
         if(list == null || list.size() == 0)
@@ -31,17 +31,17 @@ final class TracksLoadListener
         RhapsodyPlaylistFragment rhapsodyplaylistfragment = fragment;
         // Entries are changed only while the fragment is active. Entry 3 follows editable.
         if(rhapsodyplaylistfragment.isActive())
-            rhapsodyplaylistfragment.optionItems.get(0).enabled = false;
+            rhapsodyplaylistfragment.optionItems.get(0).visible = false;
         RhapsodyPlaylistFragment rhapsodyplaylistfragment1 = fragment;
         if(rhapsodyplaylistfragment1.isActive())
-            rhapsodyplaylistfragment1.optionItems.get(1).enabled = false;
+            rhapsodyplaylistfragment1.optionItems.get(1).visible = false;
         RhapsodyPlaylistFragment rhapsodyplaylistfragment2 = fragment;
         if(rhapsodyplaylistfragment2.isActive())
-            rhapsodyplaylistfragment2.optionItems.get(2).enabled = true;
+            rhapsodyplaylistfragment2.optionItems.get(2).visible = true;
         RhapsodyPlaylistFragment rhapsodyplaylistfragment3 = fragment;
         boolean flag = fragment.editable;
         if(rhapsodyplaylistfragment3.isActive())
-            rhapsodyplaylistfragment3.optionItems.get(3).enabled = flag;
+            rhapsodyplaylistfragment3.optionItems.get(3).visible = flag;
         fragment.updateTrackFavoriteState(list.get(i));
         fragment.loadTracks(list.get(i));
         fragment.updateTrackQueueState(list.get(i));
@@ -49,10 +49,10 @@ final class TracksLoadListener
         fragment.updateSonglistMenuState();
         RhapsodyPlaylistFragment rhapsodyplaylistfragment4 = fragment;
         if(rhapsodyplaylistfragment4.isActive())
-            rhapsodyplaylistfragment4.optionItems.get(9).enabled = true;
+            rhapsodyplaylistfragment4.optionItems.get(9).visible = true;
         RhapsodyPlaylistFragment rhapsodyplaylistfragment5 = fragment;
         if(rhapsodyplaylistfragment5.isActive())
-            rhapsodyplaylistfragment5.optionItems.get(10).enabled = true;
+            rhapsodyplaylistfragment5.optionItems.get(10).visible = true;
         // The menu is shown only after all entries are set.
         fragment.showOptions(fragment.contentView);
     }

@@ -20,7 +20,7 @@ final class ContentEventsAdapter
     @Override
     public final void onFailure()
     {
-        NetRadioMenuFragment.access$4700(owner);
+        NetRadioMenuFragment.finishItemLoading(owner);
     }
 
     @Override

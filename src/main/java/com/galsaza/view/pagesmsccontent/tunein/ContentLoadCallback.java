@@ -50,12 +50,12 @@ final class ContentLoadCallback
         // the only entry, and the screen goes back.
         if(owner.iconsHidden)
         {
-            NetRadioMenuFragment.access$3700(owner, sourceitem, list);
+            NetRadioMenuFragment.selectAlarmMusic(owner, sourceitem, list);
             return;
         } else
         {
             QueueUtils.playQueueFrom(sourceitem, list, 0, new Object[0]);
-            NetRadioMenuFragment.access$3800(owner);
+            NetRadioMenuFragment.showPagerMenu(owner);
             owner.goBack();
             return;
         }

@@ -20,6 +20,6 @@ final class ContentSelectListener
     public final void onItemAction(int i, List<BrowseItem> list) {
         // The selection is stored before the call below, so it is in place when that call runs.
         owner.selectedItem = list.get(i);
-        NetRadioMenuFragment.access$3600(owner);
+        NetRadioMenuFragment.loadSelectedItem(owner);
     }
 }

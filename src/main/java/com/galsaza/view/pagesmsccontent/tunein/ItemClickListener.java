@@ -22,18 +22,18 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
         BrowseItem browseitem = (BrowseItem)owner.adapter.getItems().get(i - 1);
         // Null is tested first so equals() is never called on a null type.
         if (browseitem.type == null) {
-            NetRadioMenuFragment.access$3500(owner, browseitem);
+            NetRadioMenuFragment.openSections(owner, browseitem);
             return;
         }
         if (browseitem.type.equals("link")) {
-            NetRadioMenuFragment.access$3300(owner, browseitem);
+            NetRadioMenuFragment.openLink(owner, browseitem);
             return;
         }
         if (browseitem.type.equals("audio")) {
-            NetRadioMenuFragment.access$3400(owner, browseitem);
+            NetRadioMenuFragment.playAudio(owner, browseitem);
             return;
         } else {
-            NetRadioMenuFragment.access$3500(owner, browseitem);
+            NetRadioMenuFragment.openSections(owner, browseitem);
             return;
         }
     }

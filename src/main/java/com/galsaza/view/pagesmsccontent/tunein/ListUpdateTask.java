@@ -30,10 +30,10 @@ final class ListUpdateTask
         arraylist.addAll(item.children);
         // Empty and non-empty results take different fragment calls before the adapter is filled.
         if(arraylist.size() <= 0)
-            NetRadioMenuFragment.access$4400(parent.owner);
+            NetRadioMenuFragment.showEmptyHint(parent.owner);
         else
-            NetRadioMenuFragment.access$4500(parent.owner);
+            NetRadioMenuFragment.hideEmptyHint(parent.owner);
         parent.owner.adapter.setItems(arraylist);
-        NetRadioMenuFragment.access$4600(parent.owner);
+        NetRadioMenuFragment.finishLoading(parent.owner);
     }
 }

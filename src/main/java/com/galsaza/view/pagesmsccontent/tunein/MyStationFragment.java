@@ -1,6 +1,5 @@
 package com.galsaza.view.pagesmsccontent.tunein;
 
-import com.galsaza.view.pagesmsccontent.BaseFragment;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;

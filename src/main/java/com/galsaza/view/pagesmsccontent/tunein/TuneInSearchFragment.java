@@ -1,6 +1,5 @@
 package com.galsaza.view.pagesmsccontent.tunein;
 
-import com.galsaza.view.pagesmsccontent.BaseFragment;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;

@@ -4,7 +4,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.action.ximalaya.Album;
 import com.galsaza.adapter4.OnXmlyTrackListener;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
-import com.galsaza.view.pagesmsccontent.album.anchordetail.AlbumDetailFragment;
+import com.galsaza.view.pagesmsccontent.anchordetail.AlbumTrackFragment;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ final class AlbumItemClickListener implements OnXmlyTrackListener
         if (owner.adapter != null)
         {
             Album album = list.get(i);
-            AlbumDetailFragment ximalayatrackfragment = new AlbumDetailFragment();
+            AlbumTrackFragment ximalayatrackfragment = new AlbumTrackFragment();
             
             ximalayatrackfragment.setAlbum(album);
             

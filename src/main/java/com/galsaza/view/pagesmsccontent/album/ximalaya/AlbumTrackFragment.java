@@ -386,7 +386,7 @@ public final class AlbumTrackFragment extends BaseListFragment
     @Override
     public final void bindListeners()
     {
-        backButton.setOnClickListener(new BackButtonClickListener(this));
+        bindBackClick(backButton);
 
         moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -501,7 +501,7 @@ public final class AlbumTrackFragment extends BaseListFragment
                 {
                     // Requires optionItems to hold at least five entries; it is touched only while
                     // the options are active.
-                    options.optionItems.get(4).enabled = true;
+                    options.optionItems.get(4).visible = true;
                 }
                 setAlbumsEnabled(false);
                 setArtistsEnabled(false);

@@ -84,7 +84,7 @@ public final class AnchorDetailFragment extends BaseListFragment {
     @Override
     public void bindListeners() {
         moreButton.setOnClickListener(new OpenParentFragmentClickListener(this));
-        backButton.setOnClickListener(new BackButtonClickListener(this));
+        bindBackClick(backButton);
         refreshLayout.setOnRefreshListener(new AlbumListRefreshListener(this));
         listView.setOnScrollListener(new ImageScrollListener(this));
     }

@@ -37,7 +37,7 @@ final class ModelListCallback implements OnResultMoreClickListener {
         if (f.isOptionsEnabled()) {
             // Index 4 is enabled only when options are enabled. The list must hold at least five
             // items.
-            f.optionItems.get(4).enabled = true;
+            f.optionItems.get(4).visible = true;
         }
         owner.setAlbumsEnabled(false);
         owner.setArtistsEnabled(false);

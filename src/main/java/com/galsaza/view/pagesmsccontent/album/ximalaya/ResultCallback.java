@@ -9,25 +9,25 @@ import com.galsaza.model.ximalaya.convert.XimalayaResultPage;
  */
 final class ResultCallback implements SearchCallback {
 
-    final XmlySearchFragment fragment;
+    final XmlySearchFragment owner;
 
     ResultCallback(XmlySearchFragment xmlysearchfragment) {
-        fragment = xmlysearchfragment;
+        owner = xmlysearchfragment;
     }
 
     @Override
     public final void onError() {
-        // Both results go through the fragment's handler so the list work runs on its thread. With
+        // Both results go through the owner's handler so the list work runs on its thread. With
         // no handler, the result is dropped.
-        if (fragment.handler != null) {
-            fragment.handler.post(new ShowListRunnable(this));
+        if (owner.handler != null) {
+            owner.handler.post(new ShowListRunnable(this));
         }
     }
 
     @Override
     public final void onSuccess(XimalayaResultPage ximalayaresultpage) {
-        if (fragment.handler != null) {
-            fragment.handler.post(new AppendListRunnable(this, ximalayaresultpage));
+        if (owner.handler != null) {
+            owner.handler.post(new AppendListRunnable(this, ximalayaresultpage));
         }
     }
 }

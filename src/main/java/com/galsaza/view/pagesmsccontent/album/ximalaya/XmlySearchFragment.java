@@ -290,7 +290,7 @@ public final class XmlySearchFragment extends BaseListFragment {
                 int type = searchType;
                 List<XimalayaObject> list = albumList;
                 if (handler != null) {
-                    handler.post(new ShowTabResultsTask(this, type, list));
+                    handler.post(new UpdateAdapterRunnable(this, type, list));
                 }
             } else {
                 searchAlbums(keyword);
@@ -301,7 +301,7 @@ public final class XmlySearchFragment extends BaseListFragment {
                 int type = searchType;
                 List<XimalayaObject> list = zhuboList;
                 if (handler != null) {
-                    handler.post(new ShowTabResultsTask(this, type, list));
+                    handler.post(new UpdateAdapterRunnable(this, type, list));
                 }
             } else {
                 searchZhubos(keyword);
@@ -312,7 +312,7 @@ public final class XmlySearchFragment extends BaseListFragment {
                 int type = searchType;
                 List<XimalayaObject> list = trackList;
                 if (handler != null) {
-                    handler.post(new ShowTabResultsTask(this, type, list));
+                    handler.post(new UpdateAdapterRunnable(this, type, list));
                 }
             } else {
                 searchTracks(keyword);
@@ -535,7 +535,7 @@ public final class XmlySearchFragment extends BaseListFragment {
      */
     @Override
     public final void bindListeners() {
-        backButton.setOnClickListener(new BackButtonListener(this));
+        bindBackClick(backButton);
         headerRadioGroup.setOnCheckedChangeListener(new RadioCheckListener(this));
         radioGroup.setOnCheckedChangeListener(new TabCheckListener(this));
         progressDialog.setResultListener(new SortDialogCallback(this));

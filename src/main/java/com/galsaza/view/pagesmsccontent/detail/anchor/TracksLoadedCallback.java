@@ -17,7 +17,7 @@ final class TracksLoadedCallback implements OnMoreClickListener {
     fragment.updateFavoriteOption();
     SongOptionsFragment t = fragment;
     if (t.isActive()) {
-      t.optionItems.get(4).enabled = true;
+      t.optionItems.get(4).visible = true;
     }
     fragment.updateAppendOption();
     fragment.setAlbumsEnabled(false);

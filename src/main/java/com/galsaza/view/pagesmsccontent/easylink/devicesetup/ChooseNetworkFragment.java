@@ -210,11 +210,11 @@ public final class ChooseNetworkFragment
    */
   final void savePasswordAndContinue(ApScanItem item, Activity hostActivity) {
     // A devStatus of "NONE" marks an open network.
-    boolean secured = !item.devStatus.equals("NONE");
-    deviceId = WAApplication.instance.selectedDevice.deviceId;
+    boolean secured = !item.auth.equals("NONE");
+    deviceId = WAApplication.instance.selectedDevice.uuid;
     if (secured) {
       // item.ip holds the hex-encoded SSID; passwords are stored under the decoded SSID.
-      String ssid = HexUtils.decodeHexString(item.ip);
+      String ssid = HexUtils.decodeHexString(item.ssid);
       passwordStore.getValue(ssid);
       Editable text = passwordInput.getText();
       if (text != null) {
@@ -224,8 +224,8 @@ public final class ChooseNetworkFragment
           passwordStore.putValue(ssid, enteredPassword);
           // The device being linked, when set, takes priority over the selected device for the
           // target name.
-          if (WAApplication.instance.linkingDevice != null) {
-            ((LinkDeviceAddActivity)getActivity()).deviceName = WAApplication.instance.linkingDevice.name;
+          if (WAApplication.instance.linkedDevice != null) {
+            ((LinkDeviceAddActivity)getActivity()).deviceName = WAApplication.instance.linkedDevice.name;
           } else {
             ((LinkDeviceAddActivity)getActivity()).deviceName = WAApplication.instance.selectedDevice.name;
           }
@@ -236,8 +236,8 @@ public final class ChooseNetworkFragment
         }
       }
     } else {
-      if (WAApplication.instance.linkingDevice != null) {
-        ((LinkDeviceAddActivity)getActivity()).deviceName = WAApplication.instance.linkingDevice.name;
+      if (WAApplication.instance.linkedDevice != null) {
+        ((LinkDeviceAddActivity)getActivity()).deviceName = WAApplication.instance.linkedDevice.name;
       } else {
         ((LinkDeviceAddActivity)getActivity()).deviceName = WAApplication.instance.selectedDevice.name;
       }
@@ -269,7 +269,7 @@ public final class ChooseNetworkFragment
   final void selectTargetNetwork() {
     List<ApScanItem> list = ((DeviceListAdapter)networkList.getAdapter()).getItems();
     for (ApScanItem item : list) {
-      String ssid = HexUtils.decodeHexString(item.ip);
+      String ssid = HexUtils.decodeHexString(item.ssid);
       if (targetSsid != null) {
         // Both sides are hex-decoded and normalised before comparing, so formatting differences
         // between scans do not prevent a match.
@@ -283,7 +283,7 @@ public final class ChooseNetworkFragment
           networkList.setItemChecked(index, true);
           networkList.setSelectionFromTop(index, top);
           if (LinkDeviceAddActivity.currentDevice != null) {
-            String savedPassword = savedPasswordStore.getValue(LinkDeviceAddActivity.currentDevice.ip);
+            String savedPassword = savedPasswordStore.getValue(LinkDeviceAddActivity.currentDevice.ssid);
             if (savedPassword != null && passwordInput != null)
               ViewUtils.setText(passwordInput, savedPassword);
           }

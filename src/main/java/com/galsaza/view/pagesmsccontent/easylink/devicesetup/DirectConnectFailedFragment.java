@@ -61,8 +61,8 @@ public final class DirectConnectFailedFragment extends EasyLinkBaseFragment {
       String notCompleteText = this.resources.getString(R.string.Your_setup_is_not_complete);
       ViewUtils.setText(titleLabel, notCompleteText);
       String networkName;
-      if(LinkDeviceAddActivity.currentDevice != null && !StringUtils.isEmpty(LinkDeviceAddActivity.currentDevice.ip)) {
-         networkName = HexUtils.decodeHexString(LinkDeviceAddActivity.currentDevice.ip);
+      if(LinkDeviceAddActivity.currentDevice != null && !StringUtils.isEmpty(LinkDeviceAddActivity.currentDevice.ssid)) {
+         networkName = HexUtils.decodeHexString(LinkDeviceAddActivity.currentDevice.ssid);
       } else {
          networkName = "";
       }

@@ -18,12 +18,12 @@ final class LoadSavedPasswordRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		boolean flag = !LinkDeviceAddActivity.currentDevice.devStatus
+		boolean flag = !LinkDeviceAddActivity.currentDevice.auth
 				.equals("NONE");
 
 		if (flag) {
 			// Looked up by decoded SSID, the same key used when the password is saved.
-			String ssid = HexUtils.decodeHexString(LinkDeviceAddActivity.currentDevice.ip);
+			String ssid = HexUtils.decodeHexString(LinkDeviceAddActivity.currentDevice.ssid);
 			String pwd = outer.outer.passwordStore.getValue(ssid);
 			if (pwd == null)
 				pwd = "";

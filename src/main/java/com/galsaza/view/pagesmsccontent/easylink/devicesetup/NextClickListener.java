@@ -22,7 +22,7 @@ final class NextClickListener implements View.OnClickListener {
          }
 
          if(LinkDeviceAddActivity.currentDevice != null) {
-            this.fragment.savedPasswordStore.putValue(LinkDeviceAddActivity.currentDevice.ip, password);
+            this.fragment.savedPasswordStore.putValue(LinkDeviceAddActivity.currentDevice.ssid, password);
          }
 
          this.fragment.savePasswordAndContinue(LinkDeviceAddActivity.currentDevice, this.fragment.activity);

@@ -62,6 +62,6 @@ final class ConnectionCheckTask extends TimerTask
             }
         }
         // This runs on every tick that has not timed out, whether or not the device matched.
-        WAApplication.instance.serviceDispatcher.getQueue().clear();
+        WAApplication.instance.serviceDispatcher.searchDevices();
     }
 }

@@ -32,7 +32,7 @@ final class LinkTimerTask extends TimerTask {
         if (currentTimeMillis - fragment.linkStartTime > LinkTimeouts.scanTimeout) {
             DebugLog.logDeasylink("MAX_DURATION 超时 停止发  ssdp:easylink  ，恢复 ssdp:wiimudevice");
 
-            WAApplication.instance.serviceDispatcher.getSearchManager().restoreDefaultSearch();
+            WAApplication.instance.serviceDispatcher.searchDevices();
             fragment.stopLinking();
 
             // UI work is skipped once the fragment is detached from its activity.

@@ -39,7 +39,7 @@ final class PollDeviceTask extends TimerTask {
             this.fragment.handler.post(new ShowLinkSuccessRunnable(this.fragment));
         }
 
-        WAApplication.instance.serviceDispatcher.getSearcher().searchDevices();
+        WAApplication.instance.serviceDispatcher.searchDevices();
 
     }
 }

@@ -271,7 +271,7 @@ public final class WifiPasswordFragment extends EasyLinkBaseFragment implements 
   static void startDeviceSearch(WifiPasswordFragment fragment, String uuid, String ipAddress) {
     if (!fragment.cancelled) {
       DebugLog.logDeasylink("收到设备的IP后，切换为 ssdp:wiimudevice   " + uuid);
-      WAApplication.instance.serviceDispatcher.getSearchManager().restoreDefaultSearch();
+      WAApplication.instance.serviceDispatcher.searchDevices();
       // Normalizes to a UDN: "1234" becomes "uuid:1234", while a value already containing "uuid:"
       // is kept as is.
       if (!uuid.contains("uuid:")) {
@@ -413,7 +413,7 @@ public final class WifiPasswordFragment extends EasyLinkBaseFragment implements 
           this.ipTimer.cancel();
       }
       // Restores the default device search whether or not a link finished.
-      WAApplication.instance.serviceDispatcher.getSearchManager().restoreDefaultSearch();
+      WAApplication.instance.serviceDispatcher.searchDevices();
       super.onDestroy();
   }
 

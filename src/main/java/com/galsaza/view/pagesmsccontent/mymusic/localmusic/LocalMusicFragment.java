@@ -405,7 +405,7 @@ public final class LocalMusicFragment extends BaseMusicFragment {
 			}
 			dev.setDisplayName(name);
 
-			String pinyin = pinyinHelper.getSpelling(name);
+			String pinyin = pinyinHelper.getPinyin(name);
 			String sortString = pinyin.substring(0, 1).toUpperCase();
 			if (sortString.matches("")) {
 				dev.setIndexLetter(sortString.toUpperCase());

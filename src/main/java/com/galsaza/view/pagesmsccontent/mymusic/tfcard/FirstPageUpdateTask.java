@@ -47,10 +47,10 @@ final class FirstPageUpdateTask
         // below.
         if (loadedItems == null || loadedItems.size() == 0)
         {
-            TfCardMusicFragment.showEmptyState(callback.owner);
+            callback.owner.showEmptyView(true);
         } else
         {
-            TfCardMusicFragment.showListContent(callback.owner);
+            callback.owner.showEmptyView(false);
         }
         ArrayList arraylist = new ArrayList();
         int i = 0;
@@ -59,7 +59,7 @@ final class FirstPageUpdateTask
             if (i < loadedItems.size())
             {
                 // Entries that convert to null, having no playUri, are dropped.
-                AlbumInfo albuminfo = TfCardMusicFragment.toSongItem((ExtraBase)loadedItems.get(i));
+                AlbumInfo albuminfo = TfCardMusicFragment.toSongInfo((ExtraBase)loadedItems.get(i));
                 if (albuminfo != null)
                 {
                     arraylist.add(albuminfo);

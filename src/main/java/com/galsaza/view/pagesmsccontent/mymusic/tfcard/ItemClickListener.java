@@ -6,8 +6,6 @@ import com.galsaza.songlist.SongListAdapter;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.service.QueueUtils;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
-import com.galsaza.view.pagesmsccontent.mymusic.tfcard.album.TfCardAlbumFragment;
-import com.galsaza.view.pagesmsccontent.mymusic.tfcard.artist.TfCardArtistFragment;
 
 import java.util.List;
 
@@ -50,11 +48,11 @@ final class ItemClickListener
                 // The queue is built from the adapter's current songs, and k is the start index
                 // within that page.
                 QueueUtils.appendQueue(queueSource, songlistadapter.getSongs(), k);
-                TfCardMusicFragment.reloadCurrentPage(owner);
+                TfCardMusicFragment.notifyPagersActivity(owner);
             } else
             if (owner.currentTab == 1)
             {
-                TfCardAlbumFragment tfcardalbumfragment = new TfCardAlbumFragment();
+                UsbMediaListFragment tfcardalbumfragment = new UsbMediaListFragment();
                 // The position indexes the passed list directly, so the list must match the rows
                 // shown.
                 tfcardalbumfragment.setBrowseTarget(((AlbumInfo)list.get(i)).albumArtUri, ((AlbumInfo)list.get(i)).album);
@@ -62,7 +60,7 @@ final class ItemClickListener
             } else
             if (owner.currentTab == 2)
             {
-                TfCardArtistFragment tfcardartistfragment = new TfCardArtistFragment();
+                UsbMediaListFragment tfcardartistfragment = new UsbMediaListFragment();
                 tfcardartistfragment.setBrowseTarget(((AlbumInfo)list.get(i)).albumArtUri, ((AlbumInfo)list.get(i)).artist);
                 FragmentNavigator.addFragment(owner.getActivity(), R.id.vfrag, tfcardartistfragment, true);
             }

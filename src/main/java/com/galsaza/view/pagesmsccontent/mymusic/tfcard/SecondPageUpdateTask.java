@@ -49,7 +49,7 @@ final class SecondPageUpdateTask
             if (i < loadedItems.size())
             {
                 // Entries that convert to null are skipped.
-                AlbumInfo albuminfo = TfCardMusicFragment.toAlbumItem((ExtraBase)loadedItems.get(i));
+                AlbumInfo albuminfo = TfCardMusicFragment.toAlbumInfo((ExtraBase)loadedItems.get(i));
                 if (albuminfo != null)
                 {
                     arraylist.add(albuminfo);

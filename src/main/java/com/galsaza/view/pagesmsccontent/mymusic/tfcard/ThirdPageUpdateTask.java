@@ -49,7 +49,7 @@ final class ThirdPageUpdateTask
             if (i < loadedItems.size())
             {
                 // Entries that convert to null are skipped.
-                AlbumInfo albuminfo = TfCardMusicFragment.toSongListItem((ExtraBase)loadedItems.get(i));
+                AlbumInfo albuminfo = TfCardMusicFragment.toArtistInfo((ExtraBase)loadedItems.get(i));
                 if (albuminfo != null)
                 {
                     arraylist.add(albuminfo);

@@ -185,7 +185,7 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
         }
     }
 
-    private void playTrackAt(int position) {
+    void playTrackAt(int position) {
         if (this.tracks != null && this.tracks.size() > 0) {
             a_2 si = new a_2();
             si.c = "Qobuz";
@@ -222,10 +222,10 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
                 item.visible = true;
                 item.type = FAVORITE;
                 if (this.isFavorite) {
-                    item.iconRes = R.drawable.icon_option0;
+                    item.index = R.drawable.icon_option0;
                     item.name = this.resources.getString(R.string.Delete_from_Favorites);
                 } else {
-                    item.iconRes = R.drawable.icon_option1;
+                    item.index = R.drawable.icon_option1;
                     item.name = this.resources.getString(R.string.add_to_favorites);
                 }
                 this.optionItems.add(item);
@@ -233,17 +233,17 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
                 item.hidden = true;
                 item.visible = true;
                 item.type = PLAYLIST;
-                item.iconRes = R.drawable.icon_option2;
+                item.index = R.drawable.icon_option2;
                 item.name = this.resources.getString(R.string.Add_to_Playlists);
                 this.optionItems.add(item);
                 item = new DeviceStatus();
                 item.hidden = true;
                 item.visible = true;
                 item.type = PLAY_NEXT;
-                item.iconRes = R.drawable.icon_option3;
+                item.index = R.drawable.icon_option3;
                 item.name = this.resources.getString(R.string.Play_next);
                 DeviceItem device = WAApplication.instance.activeDevice;
-                if (device == null || !(device.playerStatus.getSourceType().contains("SONGLIST-NETWORK") || device.playerStatus.getSourceType().contains("SONGLIST-LOCAL"))) {
+                if (device == null || !(device.playerStatus.getTrackSource().contains("SONGLIST-NETWORK") || device.playerStatus.getTrackSource().contains("SONGLIST-LOCAL"))) {
                     item.visible = false;
                 } else {
                     item.visible = true;
@@ -253,7 +253,7 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
                 item.hidden = true;
                 item.visible = true;
                 item.type = SEE_ARTIST;
-                item.iconRes = R.drawable.icon_option4_an;
+                item.index = R.drawable.icon_option4_an;
                 item.name = this.resources.getString(R.string.see_artist);
                 this.optionItems.add(item);
                 return;
@@ -263,10 +263,10 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
             item.visible = true;
             item.type = FAVORITE;
             if (this.isFavorite) {
-                item.iconRes = R.drawable.icon_option0;
+                item.index = R.drawable.icon_option0;
                 item.name = this.resources.getString(R.string.Delete_from_Favorites);
             } else {
-                item.iconRes = R.drawable.icon_option1;
+                item.index = R.drawable.icon_option1;
                 item.name = this.resources.getString(R.string.add_to_favorites);
             }
             this.optionItems.add(item);
@@ -274,21 +274,21 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
             item.hidden = true;
             item.visible = true;
             item.type = PLAYLIST;
-            item.iconRes = R.drawable.icon_option2;
+            item.index = R.drawable.icon_option2;
             item.name = this.resources.getString(R.string.Add_to_Playlists);
             this.optionItems.add(item);
             item = new DeviceStatus();
             item.hidden = true;
             item.visible = true;
             item.type = SEE_ARTIST;
-            item.iconRes = R.drawable.icon_option4_an;
+            item.index = R.drawable.icon_option4_an;
             item.name = this.resources.getString(R.string.see_artist);
             this.optionItems.add(item);
             item = new DeviceStatus();
             item.hidden = true;
             item.visible = true;
             item.type = SHOW_DESCRIPTION;
-            item.iconRes = R.drawable.intercome_intercomhome_006;
+            item.index = R.drawable.intercome_intercomhome_006;
             item.name = this.resources.getString(R.string.description);
             this.optionItems.add(item);
         }

@@ -15,6 +15,6 @@ final class IndexListener implements TrackMoreListener {
     @Override // com.galsaza.adapter3.TrackMoreListener
     public final void onMoreClick(int position) {
         this.fragment.trackIndex = position;
-        AlbumDetailFragment.showPlayDialog(this.fragment);
+        this.fragment.showPlayDialog();
     }
 }

@@ -14,6 +14,6 @@ final class ProgressListener implements TrackRowListener {
 
     @Override // com.galsaza.adapter3.TrackRowListener
     public final void onRowClick(int position) {
-        AlbumDetailFragment.playTrackAt(this.fragment, position);
+        this.fragment.playTrackAt(position);
     }
 }

@@ -16,16 +16,16 @@ final class InputDialogListener implements TextInputDialogListener {
 
     @Override
     public final void onCancel() {
-        screen.inputDialog.dismiss();
+        screen.newPlaylistDialog.dismiss();
     }
 
     @Override
     public final void onConfirm(String s) {
         // Dismissed first, so a blank confirm still closes the dialog.
-        screen.inputDialog.dismiss();
+        screen.newPlaylistDialog.dismiss();
         // Blank input creates no playlist.
         if (!TextUtils2.StringUtils.isBlank(s)) {
-            PlaylistAddFragment.createPlaylist(screen, s);
+            PlaylistAddFragment.showPrivacyOptions(screen, s);
         }
     }
 }

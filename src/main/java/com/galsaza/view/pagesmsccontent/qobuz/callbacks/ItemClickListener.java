@@ -14,6 +14,6 @@ final class ItemClickListener implements PlaylistRowListener {
 
 	@Override
 	public void onRowClick( int pos ) {
-		QobuzPlaylistDetailFragment.playFromIndex( owner, pos );
+		owner.playFromIndex( pos );
 	}
 }

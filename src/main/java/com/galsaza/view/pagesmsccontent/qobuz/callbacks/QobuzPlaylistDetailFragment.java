@@ -315,7 +315,7 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 		}
 	}
 
-	private void playFromIndex(int index) {
+	void playFromIndex(int index) {
 
 		a_2 item = new a_2();
 		item.c = "Qobuz";
@@ -389,7 +389,7 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 			s.name = resources.getString(R.string.Play_next);
 			DeviceItem devItem = WAApplication.instance.activeDevice;
 			if(devItem != null 
-					&& (devItem.playerStatus.getSourceName().contains("SONGLIST-NETWORK") || devItem.playerStatus.getSourceName().contains("SONGLIST-LOCAL"))) {
+					&& (devItem.playerStatus.getTrackSource().contains("SONGLIST-NETWORK") || devItem.playerStatus.getTrackSource().contains("SONGLIST-LOCAL"))) {
 				s.visible = true;
 			} else {
 				s.visible = false;

@@ -22,6 +22,6 @@ final class ResultListCallback implements ListListener {
 
     @Override
     public final void onListLoaded(List<DeviceModelBase> list) {
-        PlaylistAddFragment.setPlaylists(screen, list);
+        screen.setPlaylists(list);
     }
 }

@@ -270,8 +270,8 @@ public final class FavoriteTracksFragment extends BaseChartsFragment {
 		// Play next is shown only while the active device plays a network or local song list. With
 		// no active device it is hidden.
 		if (activeDevice != null
-				&& (activeDevice.playerStatus.getSourceType().contains("SONGLIST-NETWORK")
-				|| activeDevice.playerStatus.getSourceType().contains("SONGLIST-LOCAL"))) {
+				&& (activeDevice.playerStatus.getTrackSource().contains("SONGLIST-NETWORK")
+				|| activeDevice.playerStatus.getTrackSource().contains("SONGLIST-LOCAL"))) {
 			item.visible = true;
 		} else {
 			item.visible = false;

@@ -86,7 +86,7 @@ public final class PurchasesTracksFragment extends BaseChartsFragment
     playNextOption.name = this.resources.getString(R.string.Play_next);
     DeviceItem device = WAApplication.instance.activeDevice;
     // "Play next" is only offered while the device plays a song list
-    if ((device != null) && (device.playerStatus.getPlayMedium().contains("SONGLIST-NETWORK") || device.playerStatus.getPlayMedium().contains("SONGLIST-LOCAL"))) {
+    if ((device != null) && (device.playerStatus.getTrackSource().contains("SONGLIST-NETWORK") || device.playerStatus.getTrackSource().contains("SONGLIST-LOCAL"))) {
       playNextOption.visible = true;
     } else {
       playNextOption.visible = false;

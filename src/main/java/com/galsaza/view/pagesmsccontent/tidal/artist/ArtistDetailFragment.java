@@ -510,7 +510,7 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 			int size = tracks.size();
 			List<AlbumInfo> list = new ArrayList<>();
 			for (int i = 0; i < size; i++) {
-				list.add(TidalMediaItem.toAlbumInfo(tracks.get(i)));
+				list.add(TidalMediaItem.toGenericItem(tracks.get(i)));
 			}
 			String title = titleText.getText().toString();
 			String url = TidalUrlBuilder.getTopTracksUrl("artists", "" + artist.durationMs, 0);
@@ -628,7 +628,7 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 				int size = tracks.size();
 				List<AlbumInfo> list = new ArrayList<>();
 				for (int i = 0; i < size; i++) {
-					list.add(TidalMediaItem.toAlbumInfo(tracks.get(i)));
+					list.add(TidalMediaItem.toGenericItem(tracks.get(i)));
 				}
 				String title = titleText.getText().toString();
 				String url = TidalUrlBuilder.getTopTracksUrl("artists", "" + artist.durationMs, 0);
@@ -660,7 +660,7 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 			List<AlbumInfo> list = new ArrayList<>();
 			int size = trackList.size();
 			for (int i = 0; i < size; i++) {
-				list.add(TidalMediaItem.toAlbumInfo(trackList.get(i)));
+				list.add(TidalMediaItem.toGenericItem(trackList.get(i)));
 			}
 			String url = TidalUrlBuilder.getTopTracksUrl("artists", "" + artist.durationMs, 0);
 			String name = artist.streamUrl;

@@ -433,7 +433,7 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
 					}
 					// The new state is stored locally at once, so the next check sees it before
 					// the device reports back.
-					status.setPlayStatus(playStatus);
+					status.updatePlayStatusFromDevice(playStatus);
 					if (!alarmMode) {
 						this.handler.post(new PlayStateTask(this, playStatus));
 					}

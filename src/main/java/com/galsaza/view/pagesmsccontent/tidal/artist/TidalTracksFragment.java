@@ -603,7 +603,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 					playStatus = "PLAYING";
 				}
 				
-				status.setPlayStatus(playStatus);
+				status.updatePlayStatusFromDevice(playStatus);
 				if (!fragment.alarmMode)
 				{
 					fragment.handler.post(new PlaybackStateTask(fragment, playStatus));

@@ -29,7 +29,7 @@ final class DataLoadedListener implements OnTracksMoreListener {
             //Show result
             fragment.showSongs(infos, position);
             //Hide Empty
-            fragment.setEmptyVisible(false);
+            fragment.setEmptyState(false);
 
             fragment.showContent();
             fragment.stopLoading();

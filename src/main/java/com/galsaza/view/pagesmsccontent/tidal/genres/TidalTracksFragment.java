@@ -300,7 +300,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
                 }
                 // The status is stored locally at once so the next toggle sees the new state
                 // before the device reports it.
-                playerStatus.setPlayStatus(playState);
+                playerStatus.updatePlayStatusFromDevice(playState);
                 if (!this.alarmMode) {
                     this.handler.post(new PlayButtonUpdater(this, playState));
                 }

@@ -254,7 +254,7 @@ public final class TidalUniverseFragment extends TidalBaseFragment implements Ob
             boolean isCurrent;
             // A null device counts as not playing. A match needs title, artist and album all
             // equal.
-            if (device != null && (playerInfo = device.playerInfo).currentMedia.title.equals(item.title)
+            if (device != null && (playerInfo = device.playerStatus).currentMedia.title.equals(item.title)
                     && playerInfo.currentMedia.artist.equals(item.artist)
                     && playerInfo.currentMedia.album.equals(item.album)) {
                 isCurrent = true;

@@ -242,7 +242,7 @@ public final class TidalHomeFragment
     static void openAlbum(final TidalHomeFragment fragment, final int position) {
         TidalTracksFragment tracksFragment = new TidalTracksFragment();
         new TidalMediaItem();
-        TidalMediaItem item = TidalMediaItem.copy(fragment.albums.get(position));
+        TidalMediaItem item = TidalMediaItem.fromGenericItem(fragment.albums.get(position));
         // The album screen takes the album id from albumId, so it is set from the item's own id.
         item.albumId = item.id;
         tracksFragment.setItem(item, "albums");
@@ -279,7 +279,7 @@ public final class TidalHomeFragment
             int size = list.size();
             List<AlbumInfo> queue = new ArrayList<>();
             for (int i = 0; i < size; i++) {
-                queue.add(TidalMediaItem.toAlbumInfo(list.get(i)));
+                queue.add(TidalMediaItem.toGenericItem(list.get(i)));
             }
             String title = fragment.titleView.getText().toString();
             int categoryCount = fragment.playlistItems.size();

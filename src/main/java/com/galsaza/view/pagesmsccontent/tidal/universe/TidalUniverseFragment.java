@@ -237,7 +237,7 @@ public final class TidalUniverseFragment extends TidalBaseFragment implements Ob
 	static void openAlbum(TidalUniverseFragment fragment, int position) {
 		TidalTracksFragment tracksFg = new TidalTracksFragment();
 		TidalMediaItem item = new TidalMediaItem();
-		item = TidalMediaItem.fromAlbum(fragment.albumItems.get(position));
+		item = TidalMediaItem.fromGenericItem(fragment.albumItems.get(position));
 		item.targetId = item.albumId;
 		tracksFg.setItem(item, "albums");
 		FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, tracksFg, true);
@@ -254,9 +254,9 @@ public final class TidalUniverseFragment extends TidalBaseFragment implements Ob
 			TidalMediaItem selectedItem = fragment.trackItems.get(position);
 			DeviceItem device = WAApplication.instance.activeDevice;
 			boolean isCurrentTrack = device != null
-					&& device.playerStatus.currentItem.title.equals(selectedItem.title)
-					&& device.playerStatus.currentItem.artist.equals(selectedItem.artist)
-					&& device.playerStatus.currentItem.album.equals(selectedItem.album);
+					&& device.playerStatus.currentTrack.title.equals(selectedItem.title)
+					&& device.playerStatus.currentTrack.artist.equals(selectedItem.artist)
+					&& device.playerStatus.currentTrack.album.equals(selectedItem.album);
 			// The selected track is already playing: only bring up the player
 			if (isCurrentTrack) {
 				fragment.showLoading(false);

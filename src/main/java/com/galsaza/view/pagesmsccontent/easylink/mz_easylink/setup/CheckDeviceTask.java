@@ -48,7 +48,7 @@ final class CheckDeviceTask extends TimerTask {
 
             // A fresh search starts on every tick that has not timed out, so later ticks can see
             // the device appear.
-            WAApplication.instance.serviceDispatcher.getSearchService().search();
+            WAApplication.instance.serviceDispatcher.searchDevices();
         }
     }
 

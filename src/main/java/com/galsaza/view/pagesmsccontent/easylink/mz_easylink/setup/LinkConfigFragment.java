@@ -329,7 +329,7 @@ public final class LinkConfigFragment extends EasyLinkBaseFragment implements Ob
             smartLink = null;
         }
         super.onDestroy();
-        WAApplication.instance.serviceDispatcher.getSsdpController().restoreDefaultSearch();
+        WAApplication.instance.serviceDispatcher.searchDevices();
     }
 
     /**
@@ -413,7 +413,7 @@ public final class LinkConfigFragment extends EasyLinkBaseFragment implements Ob
         // Strictly greater: exactly MAX_DURATION elapsed does not yet time out.
         if (System.currentTimeMillis() - fragment.startTime > LinkTimeouts.scanTimeout) {
             DebugLog.logDeasylink("MAX_DURATION \u8d85\u65f6 \u505c\u6b62\u53d1  ssdp:easylink  \uff0c\u6062\u590d ssdp:wiimudevice");
-            WAApplication.instance.serviceDispatcher.getSsdpController().restoreDefaultSearch();
+            WAApplication.instance.serviceDispatcher.searchDevices();
             fragment.stopSearching();
             // The activity can be gone by now, in which case the toast and step change are
             // skipped.
@@ -436,7 +436,7 @@ public final class LinkConfigFragment extends EasyLinkBaseFragment implements Ob
      */
     static void startDevicePolling(LinkConfigFragment fragment, String uuid, String deviceIp) {
         DebugLog.logDeasylink("\u6536\u5230\u8bbe\u5907\u7684IP\u540e\uff0c\u5207\u6362\u4e3a ssdp:wiimudevice   " + uuid);
-        WAApplication.instance.serviceDispatcher.getSsdpController().restoreDefaultSearch();
+        WAApplication.instance.serviceDispatcher.searchDevices();
         if (!fragment.cancelled) {
             // Adds the prefix only when it appears nowhere in the string, e.g. "abc" becomes
             // "uuid:abc" while "uuid:abc" stays as is.

@@ -83,7 +83,7 @@ public final class LinkFailedFragment extends EasyLinkBaseFragment {
 
         // currentDevice is read here without a null check, so it must be set before this screen is
         // created. Its ip field is hex-decoded into the SSID shown in the message.
-        String ssid = HexUtils.decodeHexString(LinkDeviceAddActivity.currentDevice.ip);
+        String ssid = HexUtils.decodeHexString(LinkDeviceAddActivity.currentDevice.ssid);
         String msg = String.format(getString(R.string.newui170516_networkfailed_txt01), ssid);
         messageText.setText(msg);
 
@@ -328,7 +328,7 @@ public final class LinkFailedFragment extends EasyLinkBaseFragment {
             if (result.equals("PAIRFAIL"))
                 errmsg = getString(R.string.The_password_you_entered_is_incorrect);
             else if (LinkDeviceAddActivity.currentDevice != null) {
-                String ssid = HexUtils.decodeHexString(LinkDeviceAddActivity.currentDevice.ip);
+                String ssid = HexUtils.decodeHexString(LinkDeviceAddActivity.currentDevice.ssid);
                 if (ssid != null) {
                     errmsg = String.format(getString(R.string.WiFi_Connect_fail_Please_try_again), ssid);
                 }
@@ -341,11 +341,11 @@ public final class LinkFailedFragment extends EasyLinkBaseFragment {
                 // In this branch the result only decides whether anything shows. The text depends
                 // on wifiConnected and the partner build, and currentDevice is read without a null
                 // check.
-                String ssid = HexUtils.decodeHexString(LinkDeviceAddActivity.currentDevice.ip);
+                String ssid = HexUtils.decodeHexString(LinkDeviceAddActivity.currentDevice.ssid);
                 String msg = String.format(getString(R.string.newui170516_networkfailed_txt01), ssid);
                 messageText.setText(msg);
                 if (LinkDeviceAddActivity.wifiConnected && AppConfig.isPartnerBuild) {
-                    ssid = HexUtils.decodeHexString(LinkDeviceAddActivity.currentDevice.ip);
+                    ssid = HexUtils.decodeHexString(LinkDeviceAddActivity.currentDevice.ssid);
                     if (ssid != null) {
                         msg = String.format(getString(R.string.zolo_connected_success), ssid);
                         messageText.setText(msg);

@@ -112,7 +112,7 @@ public final class DevSettingInfoFragment extends DeviceSelectionHolder
 					this.items.add(localListItem);
 
 					// The firmware entry is shown for status 1 or for a backup build
-					if ((this.device.playerStatus.getValue() == 1)
+					if ((this.device.playerStatus.getVersion() == 1)
 							|| ((this.device.devStatus.build != null) && (this.device.devStatus.build
 									.toLowerCase().contains("backup")))) {
 						// Without a firmware string the update row is left out, even when the

@@ -1,0 +1,38 @@
+package com.galsaza.view.pagesdevconfig;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.service.UpnpDeviceManager;
+
+/**
+ * Waits for the speaker to come back after the reboot (it was dropped from the device list when
+ * the write ended): back means done; after REBOOT_TIMEOUT the upgrade ends with the timeout hint.
+ */
+final class UpdateTimerTask extends Thread {
+   static final long REBOOT_TIMEOUT = 180 * 1000L;
+   final DeviceUpgradeActivity activity;
+
+   UpdateTimerTask(DeviceUpgradeActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void run() {
+      long begin = System.currentTimeMillis();
+      while (!activity.upgradeFailed && !activity.isFinishing()) {
+         try {
+            Thread.sleep(3000);
+         } catch (InterruptedException e) {
+            return;
+         }
+         if (UpnpDeviceManager.getInstance().getDevice(activity.deviceId) != null) {
+            DeviceUpgradeActivity.access$4000(activity, 100);
+            return;
+         }
+         if (System.currentTimeMillis() - begin > REBOOT_TIMEOUT) {
+            DeviceUpgradeActivity.access$3300(activity);
+            DeviceUpgradeActivity.access$3500(activity, activity.resources.getString(R.string.dev_reboat_timeout));
+            return;
+         }
+      }
+   }
+}

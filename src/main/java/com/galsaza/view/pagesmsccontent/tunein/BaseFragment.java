@@ -1,0 +1,62 @@
+package com.galsaza.view.pagesmsccontent.tunein;
+
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.action.tunein.browse.TuneInSectionType;
+
+/**
+ * TuneIn 页面基类: the empty hint, the loading flag, back navigation and the flags the browse
+ * adapter takes (alarm-picker mode hides the row icons).
+ */
+public class BaseFragment extends com.galsaza.view.pagesmsccontent.BaseFragment {
+	/** opened from the alarm editor to pick a station */
+	public boolean fromAlarm = false;
+	public boolean iconsHidden = false;
+	public int viewMode = TuneInSectionType.REMOTE_IMAGES;
+	/** true while a browse request is under way */
+	protected boolean loading = false;
+
+	protected void initEmptyView(View view, String message) {
+		TextView text = (TextView) view.findViewById(R.id.emtpy_textview);
+		if (text != null && message != null) {
+			text.setText(message);
+		}
+	}
+
+	protected void showEmptyHint(View view, String message) {
+		initEmptyView(view, message);
+	}
+
+	protected void setEmptyVisible(boolean visible) {
+		setEmptyVisible(rootView, visible);
+	}
+
+	protected void setLoading(boolean loading) {
+		this.loading = loading;
+	}
+
+	protected void setLoadingFinished(boolean finished) {
+		this.loading = !finished;
+	}
+
+	/** back to the previous page of the stack */
+	protected void goBack() {
+		FragmentActivity activity = getActivity();
+		if (activity != null) {
+			activity.getSupportFragmentManager().popBackStack();
+		}
+	}
+
+	protected void bindBackButton(Button button) {
+		button.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				goBack();
+			}
+		});
+	}
+}

@@ -1,0 +1,43 @@
+package com.galsaza.action.vtuner;
+
+import static org.junit.Assert.assertEquals;
+
+import com.galsaza.model.vtuner.VTunerItem;
+import com.galsaza.model.vtuner.VtunerStation;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J22 vTuner: a directory page lists folders and stations, each read from its Item element. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class VtunerXmlParserTest {
+
+	@Test
+	public void directoriesAndStationsAreReadInOrderAndUnknownItemsSkipped() {
+		String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><ListOfItems><ItemCount>3</ItemCount>"
+				+ "<Item><ItemType>Dir</ItemType><Title>Genres</Title><UrlDir>http://dir/genres</UrlDir><O>2</O></Item>"
+				+ "<Item><ItemType>Previous</ItemType><UrlPrevious>http://dir/back</UrlPrevious></Item>"
+				+ "<Item><ItemType>Station</ItemType><StationId>4711</StationId><StationName>Jazz FM</StationName>"
+				+ "<StationUrl>http://st/4711</StationUrl><Relia></Relia><HasPod>true</HasPod></Item>"
+				+ "</ListOfItems>";
+		List<VTunerItem> items = VtunerXmlParser.parseList(xml);
+
+		assertEquals(2, items.size());
+		assertEquals("Dir", items.get(0).itemType);
+		assertEquals("Genres", items.get(0).title);
+		assertEquals("http://dir/genres", items.get(0).urlDir);
+		assertEquals(2, items.get(0).order);
+		VtunerStation station = (VtunerStation) items.get(1);
+		assertEquals("Station", station.itemType);
+		assertEquals(4711L, station.stationId);
+		assertEquals("Jazz FM", station.stationName);
+		assertEquals("http://st/4711", station.stationUrl);
+		assertEquals(0, station.relia);
+		assertEquals(true, station.hasPod);
+	}
+}

@@ -1,0 +1,61 @@
+package org.teleal.cling.support.pandora.parse;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.teleal.cling.support.c.a.b.d.b;
+import org.teleal.cling.support.c.a.b.d.c;
+import org.teleal.cling.support.c.a.b.d.d;
+
+/** Speaker play-list entries (J20 Pandora, J19 Douban, J18 TTPod) read into their source items. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class ParseHandlersTest {
+
+	@Test
+	public void pandoraEntryGivesAccountStationAndPicture() {
+		String xml = "<ListRoot><ListInfo>\n  <Name>Pandora</Name>\n  <Source>Pandora</Source>\n"
+				+ "  <PicUrl>http://pic/1.jpg</PicUrl><Http_proxy>proxy:80</Http_proxy>\n"
+				+ "  <Login_username>ann@example.org</Login_username><Login_password>pw</Login_password>\n"
+				+ "  <StationID>123</StationID><MarkSearch>1</MarkSearch><TrackNumber>5</TrackNumber>\n"
+				+ "</ListInfo></ListRoot>";
+		c item = (c) new ServerConfigHandler(xml).parse3();
+		assertEquals("Pandora", item.b);
+		assertEquals("Pandora", item.c);
+		assertEquals("http://pic/1.jpg", item.e);
+		assertEquals("proxy:80", item.a);
+		assertEquals("ann@example.org", item.o);
+		assertEquals("pw", item.p);
+		assertEquals("123", item.q);
+		assertEquals("1", item.r);
+		assertEquals("5", item.i);
+	}
+
+	@Test
+	public void doubanEntryGivesUserAndPaging() {
+		String xml = "<ListRoot><ListInfo><Name>Douban</Name><Login_username>bob</Login_username>"
+				+ "<UserID>42</UserID><CurrentPage>2</CurrentPage><TotalPages>9</TotalPages>"
+				+ "<Description> rock &amp; roll </Description></ListInfo></ListRoot>";
+		b item = (b) new AccountInfoHandler(xml).parse3();
+		assertEquals("Douban", item.b);
+		assertEquals("bob", item.a);
+		assertEquals("42", item.B);
+		assertEquals("2", item.x);
+		assertEquals("9", item.y);
+		assertEquals("rock & roll", item.t);
+	}
+
+	@Test
+	public void trackListEntryKeepsFieldsReadBeforeBrokenXml() {
+		String xml = "<ListRoot><ListInfo><Name>Top 100</Name><Source>TTPod</Source>"
+				+ "<LastPlayIndex>3</LastPlayIndex><TrackNumber>100</TrackNumber></ListInfo><Broken>";
+		d item = (d) new TrackListHandler(xml).parse3();
+		assertEquals("Top 100", item.b);
+		assertEquals("TTPod", item.c);
+		assertEquals("3", item.h);
+		assertEquals("100", item.i);
+	}
+}

@@ -73,8 +73,8 @@ public final class ClassifyAdapter extends AbstractListAdapter {
 			holder = (ClassifyViewHolder) convertView.getTag();
 		}
 		Channel item = classifyItems.get(position);
-		holder.title.setText(item.title);
-		holder.count.setText("" + item.count);
+		holder.title.setText(item.name);
+		holder.count.setText("" + item.quantity);
 
 		// The cover is requested as a px180 square, centre-cropped, with the same fallback image
 		// for placeholder and error.
@@ -84,7 +84,7 @@ public final class ClassifyAdapter extends AbstractListAdapter {
 				.placeholder(R.drawable.icon_ttpod_rank_item_normal).error(R.drawable.icon_ttpod_rank_item_normal)
 				.diskCachePolicy(ImageDiskCachePolicy.SOURCE).size(size).build();
 		
-		ImageLoader.load(context, holder.cover, item.imageUrl, request);
+		ImageLoader.load(context, holder.cover, item.picUrl240200, request);
 
 		// The listener is set again on every bind so a recycled cover reports its current
 		// position. Only the cover takes clicks.

@@ -38,7 +38,7 @@ import com.image.loader.ImageRequestBuilder;
 import com.views.view.images.roundimage.RoundImageView;
 import com.views.view.swipelayout.SwipeLayout;
 import com.galsaza.MusicMecca.R;
-import com.galsaza.action.MultiRoomAction;
+import com.galsaza.action.MultiroomApi;
 import com.galsaza.action.iheart.IHeartRequest;
 import com.galsaza.action.update.FirmwareVersionFormatter;
 import com.galsaza.app.WAApplication;
@@ -956,7 +956,7 @@ public final class SortViewAdapter extends AbstractListAdapter {
 			masterItem.setDevice(master);
 			masterItem.setUuid(master.uuid);
 			members.add(masterItem);
-			List<DeviceItem> slaves = MultiRoomDeviceStore.getInstance().getSlaves(master.uuid);
+			List<DeviceItem> slaves = MultiRoomDeviceStore.getInstance().getDevicesByOwner(master.uuid);
 			for (int j = 0; j < slaves.size(); j++) {
 				DeviceItem slave = slaves.get(j);
 				GroupMemberItem member = new GroupMemberItem();
@@ -967,7 +967,7 @@ public final class SortViewAdapter extends AbstractListAdapter {
 			}
 			for (int j = 0; j < allDevices.size(); j++) {
 				DeviceItem other = allDevices.get(j);
-				if (!other.uuid.equals(master.uuid) && MultiRoomDeviceStore.getInstance().getSlaves(other.uuid).isEmpty()) {
+				if (!other.uuid.equals(master.uuid) && MultiRoomDeviceStore.getInstance().getDevicesByOwner(other.uuid).isEmpty()) {
 					GroupMemberItem member = new GroupMemberItem();
 					member.setUuid(other.uuid);
 					member.setChecked(false);
@@ -1072,18 +1072,18 @@ public final class SortViewAdapter extends AbstractListAdapter {
 			List<DeviceItem> addedList) {
 		int i = 0;
 		boolean hasAdded = addedList.size() > 0;
-		List<DeviceItem> slaves = MultiRoomDeviceStore.getInstance().getSlaves(master.uuid);
+		List<DeviceItem> slaves = MultiRoomDeviceStore.getInstance().getDevicesByOwner(master.uuid);
 		boolean removeAll = addedList.size() == 0 && removedList.size() == slaves.size();
 		if (!removedList.isEmpty()) {
 			for (int j = 0; j < removedList.size(); j++) {
 				adapter.orderChanged = true;
-				MultiRoomAction.removeSlave(master.ip, removedList.get(j).ip);
+				MultiroomApi.kickoutSlave(master.ip, removedList.get(j).ip);
 			}
 		}
 		if (!addedList.isEmpty()) {
 			for (; i < addedList.size(); i++) {
 				DeviceItem slave = addedList.get(i);
-				MultiRoomAction.joinGroup(master, new JoinGroupListener(adapter, master, slave));
+				MultiroomApi.getNetwork(master, new JoinGroupListener(adapter, master, slave));
 			}
 		}
 		long startMillis = System.currentTimeMillis();

@@ -158,7 +158,7 @@ public final class TtpodAdapter extends BaseAdapter {
 			paramView.setBackgroundColor(WAApplication.instance.getResources().getColor(R.color.content_bg));
 			PlaylistItems item = groups.get(position);
 			// The group title comes from the first item, so a group's item list must not be empty.
-			holder.title.setText(item.items.get(0).groupName);
+			holder.title.setText(item.items.get(0).parentName);
 
 			ClassifyAdapter adapter = null;
 			// A recycled row keeps its nested ClassifyAdapter. Only the items and the click

@@ -72,17 +72,17 @@ public final class SlideMenuAdapter extends BaseAdapter
             slidemenuholder = (SlideMenuHolder)view.getTag();
         }
         DeviceSettings devicesettings = items.get(position);
-        slidemenuholder.title.setText(devicesettings.label);
+        slidemenuholder.title.setText(devicesettings.title);
         // A row is selected when its label equals selectedName. A null selectedName marks no row.
-        if (selectedName != null && selectedName.equals(devicesettings.label))
+        if (selectedName != null && selectedName.equals(devicesettings.title))
         {
             slidemenuholder.selectedIcon.setVisibility(View.VISIBLE);
-            slidemenuholder.icon.setImageResource(devicesettings.selectedIcon);
+            slidemenuholder.icon.setImageResource(devicesettings.iconSelected);
         } else
         {
             // INVISIBLE rather than GONE keeps the selected icon's space in the row.
             slidemenuholder.selectedIcon.setVisibility(View.INVISIBLE);
-            slidemenuholder.icon.setImageResource(devicesettings.icon);
+            slidemenuholder.icon.setImageResource(devicesettings.iconDefault);
         }
         slidemenuholder.itemView.setOnClickListener(new SlideMenuClickListener(this, position));
         return view;

@@ -52,6 +52,12 @@ public final class MusicFolderDetailAdapter extends BaseListAdapter2
         this.context = context;
     }
 
+    /** While paused, rows show only the placeholder; set during a fling, cleared when it stops. */
+    public final void setImageLoadPaused(boolean paused)
+    {
+        this.imagesPending = paused;
+    }
+
     public final List<AlbumInfo> getItems()
     {
         return this.items;

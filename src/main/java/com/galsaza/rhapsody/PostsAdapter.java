@@ -87,7 +87,7 @@ public final class PostsAdapter extends ArtworkBaseAdapter
         // Position stays below the capped count, so only the first limit items are ever bound.
         DetailModel detailmodel = items.get(i);
         // The image URL is taken from the model as is.
-        loadArtwork(fragment, detailmodel.imageUrl, postviewholder.image);
+        loadArtwork(fragment, detailmodel.image, postviewholder.image);
         postviewholder.name.setTextColor(ThemeColors.titleTextColor);
         postviewholder.name.setText(detailmodel.name);
         return view;

@@ -252,7 +252,7 @@ public final class PlayQueueController {
      * Same checks as the SetSongsRecord path, but for BrowseQueue, and failures call onFailure. A
      * null upnpService leaves dataCallback without any call.
      */
-    public final void a(PlaylistCallback dataCallback) {
+    public final void browseQueue(PlaylistCallback dataCallback) {
         this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
         if (this.renderDevice == null) {
             new Exception("BrowseQueue mediaRender Failed.");
@@ -275,7 +275,7 @@ public final class PlayQueueController {
     }
 
     /**
-     * Uses the same BrowseQueue action as a(PlaylistCallback). Only the response handler differs.
+     * Uses the same BrowseQueue action as browseQueue(PlaylistCallback). Only the response handler differs.
      */
     public final void a(MediaCallback queueCallback) {
         this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
@@ -299,7 +299,7 @@ public final class PlayQueueController {
         }
     }
 
-    public final void a(ProgressCallback songListCallback) {
+    public final void browseQueueAll(ProgressCallback songListCallback) {
         this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
         if (this.renderDevice == null) {
             new Exception("BrowseQueue mediaRender Failed.");
@@ -554,17 +554,17 @@ public final class PlayQueueController {
     /**
      * Has no try/catch, and renderDevice is passed on even when the lookup returns null.
      */
-    public final void a(String source, String title, String mediaId, String artist, ResultCallback cbResult) {
+    public final void updateMediaCollection(String source, String title, String mediaId, String artist, ResultCallback cbResult) {
         this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
         PlayQueueCommands.userLogin(this.renderDevice, source, title, mediaId, artist, cbResult);
     }
 
-    public final void f(String source, ResultCallback cbResult) {
+    public final void getMediaList(String source, ResultCallback cbResult) {
         this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
         PlayQueueCommands.userLogout(this.renderDevice, source, cbResult);
     }
 
-    public final void g(String source, ResultCallback cbResult) {
+    public final void getMediaMeta(String source, ResultCallback cbResult) {
         this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
         PlayQueueCommands.userLoginTask(this.renderDevice, source, cbResult);
     }

@@ -4,9 +4,9 @@ package com.galsaza.action.iheart3;
  * one global flag, false from class initialization until something reassigns it
  */
 public final class CacheConfig {
-    public static boolean enabled;
+    public static boolean skipLogoutDialog;
     
     static {
-    	enabled = false;
+    	skipLogoutDialog = false;
     }
 }

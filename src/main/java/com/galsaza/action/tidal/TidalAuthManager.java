@@ -4,7 +4,7 @@ import com.galsaza.model.tidal.BaseItem;
 import com.galsaza.model.tidal.SimpleItem;
 import com.galsaza.model.tidal.TidalLoginInfo;
 import com.galsaza.model.tidal.TidalUserInfo;
-import com.galsaza.service.DlnaService;
+import com.galsaza.service.PlayQueueController;
 import com.galsaza.service.DlnaServiceManager;
 
 import org.json.JSONException;
@@ -267,7 +267,7 @@ public final class TidalAuthManager
 
     public final void getUserInfo(final String uuid, final String mediaId, final UserInfoCallback callback)
     {
-        DlnaService dlnaService = DlnaServiceManager.getInstance().getProvider(uuid);
+        PlayQueueController dlnaService = DlnaServiceManager.getInstance().getProvider(uuid);
         if (dlnaService == null)
         {
             new Exception("dlna service is null");
@@ -281,7 +281,7 @@ public final class TidalAuthManager
 
     public final void fetchSimpleItem(final String uuid, final String mediaId, final BaseItemCallback callback)
     {
-        DlnaService dlnaService = DlnaServiceManager.getInstance().getProvider(uuid);
+        PlayQueueController dlnaService = DlnaServiceManager.getInstance().getProvider(uuid);
         if (dlnaService == null)
         {
             if (callback != null)
@@ -298,7 +298,7 @@ public final class TidalAuthManager
 
     public final void login(final String uuid, final String username, final String pwd, final String sessionId, final String countryCode, final BaseItemCallback callback)
     {
-        DlnaService dlnaService = DlnaServiceManager.getInstance().getProvider(uuid);
+        PlayQueueController dlnaService = DlnaServiceManager.getInstance().getProvider(uuid);
         if (dlnaService == null)
         {
             if (callback != null)

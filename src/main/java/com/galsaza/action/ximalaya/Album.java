@@ -18,5 +18,5 @@ public final class Album implements Serializable {
     public long playCount = 0;
     public long favoriteCount = 0;
     public int trackCount = 0;
-    public int durationSeconds = 0;
+    public String durationSeconds = "";
 }

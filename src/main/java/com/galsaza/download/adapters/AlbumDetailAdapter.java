@@ -16,7 +16,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.adapter.AbstractListAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
-import com.galsaza.model.DeviceStatus;
+import com.galsaza.model.DeviceStatus2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,7 +117,7 @@ public final class AlbumDetailAdapter extends AbstractListAdapter {
             // With no active device the title colour is not reset, so it stays whatever the
             // recycled row last had. A match needs title, album and artist all equal, compared
             // case-sensitively.
-            DeviceStatus status = WAApplication.instance.activeDevice.playerStatus;
+            DeviceStatus2 status = WAApplication.instance.activeDevice.playerStatus;
             // Highlight the track that is currently playing on the active device
             if (status.currentTrack.title.equals(track.title) && status.currentTrack.album.equals(track.album) && status.currentTrack.artist.equals(track.artist)) {
                 holder.titleView.setTextColor(this.context.getResources().getColor(R.color.song_title_fg));

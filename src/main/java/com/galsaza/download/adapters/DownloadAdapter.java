@@ -112,14 +112,14 @@ public final class DownloadAdapter extends BaseAdapter {
             holder.actionButton = (Button) convertView.findViewById(R.id.vicon1);
             AlbumItem task = (AlbumItem) this.tasks.get(position);
             // Records which task this row shows; a recycled row overwrites the key it had before.
-            holder.taskKey = task.taskKey;
+            holder.taskKey = task.taskId;
             holder.titleView.setText(task.title);
             holder.subtitleView.setText(task.subtitle);
-            holder.sizeView.setText(DownloadMainFragment.formatSize(task.downloadedBytes) + "M/" + DownloadMainFragment.formatSize(task.totalBytes) + "M");
+            holder.sizeView.setText(DownloadMainFragment.formatSize(task.length) + "M/" + DownloadMainFragment.formatSize(task.contextLength) + "M");
             // A total of 0 or below would divide by zero, so the bar shows 0 instead. Integer
             // division truncates: 30 of 120 gives 25, and 119 of 120 gives 99.
-            if (task.totalBytes > 0) {
-                holder.progressBar.setProgress((int) ((task.downloadedBytes * 100) / task.totalBytes));
+            if (task.contextLength > 0) {
+                holder.progressBar.setProgress((int) ((task.length * 100) / task.contextLength));
             } else {
                 holder.progressBar.setProgress(0);
             }
@@ -132,30 +132,30 @@ public final class DownloadAdapter extends BaseAdapter {
             Drawable drawable = null;
             // Handled states are 1, 0, 3, 2 and -1. Any other state leaves drawable null, so the
             // recycled row keeps its previous label text and icon.
-            if (task.state == 1) {
+            if (task.status == 1) {
                 holder.stateView.setText(r.getString(R.string.sourcemanage_currentdownload_003));
                 drawable = r.getDrawable(R.drawable.select_btn_run);
                 // setCompoundDrawables draws nothing without bounds, so each icon is given its
                 // minimum size.
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-            } else if (task.state == 0) {
+            } else if (task.status == 0) {
                 holder.stateView.setText(r.getString(R.string.sourcemanage_currentdownload_004));
                 drawable = r.getDrawable(R.drawable.select_btn_ready);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-            } else if (task.state == 3) {
+            } else if (task.status == 3) {
                 holder.stateView.setText(r.getString(R.string.sourcemanage_currentdownload_005));
                 drawable = r.getDrawable(R.drawable.select_btn_checked);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-            } else if (task.state == 2) {
+            } else if (task.status == 2) {
                 holder.stateView.setText(r.getString(R.string.sourcemanage_currentdownload_007));
                 drawable = r.getDrawable(R.drawable.select_btn_pause);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-            } else if (task.state == -1) {
+            } else if (task.status == -1) {
                 holder.stateView.setText(r.getString(R.string.sourcemanage_currentdownload_006));
                 Drawable drawable2 = r.getDrawable(R.drawable.select_btn_pause);
                 drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
                 // Error 706 gets its own message but the same pause icon as other failures.
-                if (task.errorCode == 706) {
+                if (task.code == 706) {
                     holder.stateView.setText(r.getString(R.string.sourcemanage_currentdownload_013_001r));
                     drawable = r.getDrawable(R.drawable.select_btn_pause);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

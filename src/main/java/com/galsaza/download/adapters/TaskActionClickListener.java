@@ -20,16 +20,16 @@ final class TaskActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (this.task.state == 1) {
-            QueueUtils.removeQueueItem(this.task.taskKey);
-        } else if (this.task.state == 0) {
-            QueueUtils.saveQueueItem(this.task.taskKey);
-        } else if (this.task.state == 3) {
+        if (this.task.status == 1) {
+            QueueUtils.removeQueueItem(this.task.taskId);
+        } else if (this.task.status == 0) {
+            QueueUtils.saveQueueItem(this.task.taskId);
+        } else if (this.task.status == 3) {
         } else {
-            if (this.task.state == -1) {
-                QueueUtils.saveQueueItem(this.task.taskKey);
-            } else if (this.task.state == 2) {
-                QueueUtils.saveQueueItem(this.task.taskKey);
+            if (this.task.status == -1) {
+                QueueUtils.saveQueueItem(this.task.taskId);
+            } else if (this.task.status == 2) {
+                QueueUtils.saveQueueItem(this.task.taskId);
             }
         }
     }

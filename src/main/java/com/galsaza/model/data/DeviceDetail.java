@@ -28,6 +28,22 @@ public final class DeviceDetail extends DeviceModelBase {
     public String lastPlayed = "";
     public String summary = "";
     public List<FeaturedTag> featuredTags = new ArrayList<>();
+    // catalog playlist fields, filled by CatalogJsonParser
+    public String id = "";
+    public String ownerId = "";
+    public String ownerName = "";
+    public boolean isCollaborative = false;
+    public boolean isPublished = false;
+    public String tracksCount = "";
+    public String usersCount = "";
+    public String publicAt = "";
+    public String createdAt = "";
+    public String updatedAt = "";
+    public String[] images = new String[4];
+    public String[] images150 = new String[4];
+    public String[] images300 = new String[4];
+    /** Whether the list row offers delete (the user owns the playlist). */
+    public boolean deleteVisible = false;
 
     public boolean isConnected = false;
     public String name = "";

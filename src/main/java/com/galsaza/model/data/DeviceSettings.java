@@ -5,6 +5,10 @@ package com.galsaza.model.data;
  * them.
  */
 public final class DeviceSettings {
+    /** Menu entry use: shown title and the icons for the normal and selected row. */
+    public String title = "";
+    public int iconDefault = 0;
+    public int iconSelected = 0;
     public String volume = "0";
     public String language = "";
     public String timezone = "";

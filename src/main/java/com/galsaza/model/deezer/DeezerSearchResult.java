@@ -8,4 +8,5 @@ import java.util.List;
 public final class DeezerSearchResult {
     public DeezerText header = null;
     public List<DeezerItem> items;
+    public DeezerLink next = null;
 }

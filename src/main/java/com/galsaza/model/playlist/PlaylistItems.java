@@ -8,5 +8,5 @@ import java.util.List;
  * Serializable wrapper. The list starts empty rather than null.
  */
 public final class PlaylistItems implements Serializable {
-  public List<PlaylistItem> items = new ArrayList<PlaylistItem>();
+  public List<Channel> items = new ArrayList<Channel>();
 }

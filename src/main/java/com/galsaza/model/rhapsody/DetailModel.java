@@ -1,26 +1,24 @@
 package com.galsaza.model.rhapsody;
 
+import java.util.List;
+
 /**
- * A Rhapsody (Napster) detail page entry: album, artist, playlist or station.
+ * A Rhapsody (Napster) post as parsePost reads it: its own text fields, and the albums, playlists,
+ * tracks, stations and posts it holds. A list the reply lacks stays null.
  */
 public class DetailModel {
-	public java.util.List albums = new java.util.ArrayList();
-	public String author = "";
-	public String content = "";
-	public long date;
 	public String id = "";
-	public String image = "";
-	public String imageUrl = "";
-	public java.util.List items = new java.util.ArrayList();
-	public java.util.List links = new java.util.ArrayList();
 	public String name = "";
-	public java.util.List playlists = new java.util.ArrayList();
-	public java.util.List posts = new java.util.ArrayList();
-	public String primaryMedia = "";
-	public String related = "";
-	public java.util.List relatedPosts = new java.util.ArrayList();
-	public String stations = "";
-	public String title = "";
-	public String tracks = "";
+	public String author = "";
+	public long date;
+	public String image = "";
 	public String type = "";
+	public String primaryMedia = "";
+	public List<Link> content = null;
+	public List<Playlist> playlists = null;
+	public List<Album> albums = null;
+	public List<Track> tracks = null;
+	public List<RhapsodyArtistItem> stations = null;
+	public List<DetailModel> posts = null;
+	public List<DetailModel> related = null;
 }

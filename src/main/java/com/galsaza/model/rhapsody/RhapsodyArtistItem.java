@@ -13,7 +13,7 @@ public class RhapsodyArtistItem {
 	public String description = "";
 	public String id = "";
 	public String image = "";
-	public String images = "";
+	public Availability images = null;
 	public String key = "";
 	public String mediaId = "";
 	public String name = "";

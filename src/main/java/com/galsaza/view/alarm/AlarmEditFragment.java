@@ -28,7 +28,7 @@ import com.galsaza.action.DeviceApi;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.RadioAlbumData;
+import com.galsaza.model.BrowseResult;
 import com.galsaza.model.keyvalue.KeyValueItem;
 import com.galsaza.model.player.PlayerEvent;
 import com.galsaza.model.player.PlayerEventType;
@@ -581,7 +581,7 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
                     org.teleal.cling.support.c.a.e.b queueContext = new org.teleal.cling.support.c.a.e.b(fragment.fullQueueName,
                             org.teleal.cling.support.c.a.f.a_2.d, value);
                     Log.i("IHEART_NEW", "getTTPODBackupQueueContext");
-                    fragment.backupQueueContext = org.teleal.cling.support.c.a.l.a(queueContext, list);
+                    fragment.backupQueueContext = org.teleal.cling.support.playlist.PlayListXml.toXmlFromBean(queueContext, list);
                     fragment.saveAlarm(false);
                 }
             } else if (source.equals("MyFavouriteQueue")) {
@@ -592,7 +592,7 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
                     org.teleal.cling.support.c.a.e.b queueContext = new org.teleal.cling.support.c.a.e.b(fragment.fullQueueName,
                             "MyFavouriteQueue", album.title);
                     Log.i("IHEART_NEW", "getOtherCustomBackupQueueContext");
-                    fragment.backupQueueContext = org.teleal.cling.support.c.a.l.c(queueContext, list);
+                    fragment.backupQueueContext = org.teleal.cling.support.playlist.PlayListXml.toXmlGroup(queueContext, list);
                     DebugLog.log("create tBackupQueueName  tBackupQueueContext");
                     fragment.saveAlarm(false);
                 }
@@ -622,17 +622,17 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
                     info.c = "TuneIn";
                     info.d = item.getValue();
                     info.j = true;
-                    fragment.backupQueueContext = org.teleal.cling.support.c.a.l.b(info, list);
+                    fragment.backupQueueContext = org.teleal.cling.support.playlist.PlayListXml.toXmlWithSourceInfo(info, list);
                     fragment.saveAlarm(false);
                 }
             } else if (source.equals("Qingtingfm")) {
-                if (item.getData() != null && item.getData() instanceof RadioAlbumData) {
-                    RadioAlbumData albumData = (RadioAlbumData) item.getData();
-                    org.teleal.cling.support.c.a.b.d.a_2 info = albumData.info;
+                if (item.getData() != null && item.getData() instanceof BrowseResult) {
+                    BrowseResult albumData = (BrowseResult) item.getData();
+                    org.teleal.cling.support.c.a.b.d.a_2 info = albumData.objectClass;
                     // This writes into the album's own info object, so the selected item is
                     // changed too.
                     info.b = fragment.queueName;
-                    fragment.backupQueueContext = org.teleal.cling.support.c.a.l.b(info, albumData.items);
+                    fragment.backupQueueContext = org.teleal.cling.support.playlist.PlayListXml.toXmlWithSourceInfo(info, albumData.items);
                     fragment.saveAlarm(false);
                 }
             } else if (source.equals("Douban")) {
@@ -659,20 +659,47 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
                     TidalLoginStore.getInstance();
                     queueContext.l = TidalLoginStore.getUserInfo(WAApplication.instance.selectedDevice.uuid).userName;
                     Log.i("IHEART_NEW", "getTidalBackupQueueContext");
-                    fragment.backupQueueContext = org.teleal.cling.support.c.a.l.e(queueContext, null);
+                    fragment.backupQueueContext = org.teleal.cling.support.playlist.PlayListXml.toXmlWithLoginList(queueContext, null);
                     fragment.saveAlarm(false);
                 }
-            } else if (source.equalsIgnoreCase("Ximalaya") && item.getData() != null && item.getData() instanceof RadioAlbumData) {
-                RadioAlbumData albumData = (RadioAlbumData) item.getData();
-                org.teleal.cling.support.c.a.b.d.a_2 info = albumData.info;
+            } else if (source.equalsIgnoreCase("Ximalaya") && item.getData() != null && item.getData() instanceof BrowseResult) {
+                BrowseResult albumData = (BrowseResult) item.getData();
+                org.teleal.cling.support.c.a.b.d.a_2 info = albumData.objectClass;
                 info.b = fragment.queueName;
-                fragment.backupQueueContext = org.teleal.cling.support.c.a.l.b(info, albumData.items);
+                fragment.backupQueueContext = org.teleal.cling.support.playlist.PlayListXml.toXmlWithSourceInfo(info, albumData.items);
                 fragment.saveAlarm(false);
             }
         } else {
             // With no source, a queue name of at most two characters is treated as a preset index.
             fragment.saveAlarm(fragment.queueName != null && fragment.queueName.length() <= 2);
         }
+    }
+
+    /**
+     * Runs when the done tap has fetched the speaker's clock into sendTimeText: the alarm time is
+     * now computed against the speaker's time, so the alarm is built and saved.
+     */
+    static void updateSendTime(final AlarmEditFragment fragment) {
+        fragment.handler3.post(new Runnable() {
+            @Override
+            public void run() {
+                if (fragment.getActivity() != null) {
+                    buildQueueAndSave(fragment);
+                }
+            }
+        });
+    }
+
+    /**
+     * After the alarm save, stores back the queue context that was fetched for the alarm's old
+     * queue when the editor opened (AlarmQueueNameCallback); without one there is nothing to
+     * store.
+     */
+    static void saveAlarmTag(AlarmEditFragment fragment, PlayQueueController controller, String queueContext) {
+        if (controller == null || queueContext == null) {
+            return;
+        }
+        saveBackupQueue(fragment, controller, queueContext);
     }
 
     /**

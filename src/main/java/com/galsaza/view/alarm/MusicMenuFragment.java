@@ -85,31 +85,31 @@ public final class MusicMenuFragment extends AlarmThemedFragment {
                     item = null;
                 } else {
                     Resources resources = WAApplication.instance.getResources();
-                    if (band.type == 16) {
+                    if (band.id == 16) {
                         item = new MusicMenuItem();
                         item.setKey("TuneIn");
                         item.setTitle(resources.getString(R.string.title_tune));
-                    } else if (band.type == 11) {
+                    } else if (band.id == 11) {
                         item = new MusicMenuItem();
                         item.setKey("Douban");
                         item.setTitle(resources.getString(R.string.title_douban));
-                    } else if (band.type == 15) {
+                    } else if (band.id == 15) {
                         item = new MusicMenuItem();
                         item.setKey("Ximalaya");
                         item.setTitle(resources.getString(R.string.title_ximalaya));
-                    } else if (band.type == 17) {
+                    } else if (band.id == 17) {
                         item = new MusicMenuItem();
                         item.setKey("iHeartRadio");
                         item.setTitle(resources.getString(R.string.title_iheart));
-                    } else if (band.type == 14) {
+                    } else if (band.id == 14) {
                         item = new MusicMenuItem();
                         item.setKey("Qingtingfm");
                         item.setTitle(resources.getString(R.string.audioplayer_sourcemanage_001));
-                    } else if (band.type == 18) {
+                    } else if (band.id == 18) {
                         item = new MusicMenuItem();
                         item.setKey("Tidal");
                         item.setTitle(resources.getString(R.string.sourcemanage_tidal_001));
-                    } else if (band.type == 23) {
+                    } else if (band.id == 23) {
                         item = new MusicMenuItem();
                         item.setKey("Rhapsody");
                         item.setTitle(resources.getString(R.string.Napster));

@@ -44,7 +44,7 @@ final class PresetListUpdateTask implements Runnable {
 				albuminfo.sourceType = b1.e;
 			}
 
-			owner.fragment.adapter.setPresets(owner.fragment.presets);
+			owner.fragment.adapter.setItems(owner.fragment.presets);
 		}
 	}
 

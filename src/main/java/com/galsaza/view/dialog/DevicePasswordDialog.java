@@ -90,7 +90,7 @@ public final class DevicePasswordDialog extends Dialog {
     passwordInput = (EditText) view.findViewById(R.id.pwd_inputer);
     // Requires a selected device with a status object when the dialog is built. The input starts
     // with the stored password.
-    passwordInput.setText(WAApplication.instance.selectedDevice.devStatus.password);
+    passwordInput.setText(WAApplication.instance.selectedDevice.devStatus.psk);
     
     // The "more" button is reused as the done button, with text only and no background.
     moreButton.setVisibility(View.VISIBLE);

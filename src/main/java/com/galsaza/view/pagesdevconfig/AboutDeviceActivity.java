@@ -156,7 +156,7 @@ public class AboutDeviceActivity extends Activity
         // Key 16 is added only with Alexa and Alexa language support and a non-empty region code.
         if ((AppConfig2.alexaSupported) && (AppConfig2.alexaLanguageSupported))
         {
-            if (!TextUtils2.StringUtils.isEmpty(WAApplication.instance.selectedDevice.devStatus.regionCode)) {
+            if (!TextUtils2.StringUtils.isEmpty(WAApplication.instance.selectedDevice.devStatus.region)) {
                 this.propertyLabels.put(Byte.valueOf((byte) 16), str15);
             }
         }
@@ -406,10 +406,10 @@ public class AboutDeviceActivity extends Activity
                 wifiHeaderItem.visible = true;
                 activity.infoItems.add(wifiHeaderItem);
 
-                if (property.router != null) {
+                if (property.essid != null) {
                     ConnectParams routerItem = new ConnectParams();
                     routerItem.type = 8;
-                    routerItem.value = StringDecoder.decode(property.router);
+                    routerItem.value = StringDecoder.decode(property.essid);
                     // A slave's own router field is replaced by its master's SSID. This happens
                     // only when the master is found in UpnpDeviceManager.
                     if (device != null && device.slaveRole.equals("slave")) {
@@ -532,13 +532,13 @@ public class AboutDeviceActivity extends Activity
                 }
                 // Password values come from the selected device's devStatus, not from the
                 // passed-in property. Only the trimmed passwordState is taken from the response.
-                if (!device.slaveRole.equals("slave") && property.passwordState != null) {
-                    String state = property.passwordState.trim();
+                if (!device.slaveRole.equals("slave") && property.secureMode != null) {
+                    String state = property.secureMode.trim();
                     ConnectParams passwordItem = new ConnectParams();
                     passwordItem.extra = state;
                     state.equals("0");
                     passwordItem.title = activity.propertyLabels.get((byte) 10);
-                    passwordItem.value = WAApplication.instance.selectedDevice.devStatus.password;
+                    passwordItem.value = WAApplication.instance.selectedDevice.devStatus.psk;
                     passwordItem.actionType = 1;
                     passwordItem.type = 10;
                     passwordItem.ssid = WAApplication.instance.selectedDevice.devStatus.ssid;
@@ -557,7 +557,7 @@ public class AboutDeviceActivity extends Activity
 
                 // A blank device name, or one made only of whitespace, falls back to the hotspot
                 // SSID as the name shown.
-                if (device.deviceName.trim().length() == 0) {
+                if (device.name.trim().length() == 0) {
                     ConnectParams nameItem = new ConnectParams();
                     nameItem.type = 0;
                     nameItem.value = property.ssid;
@@ -568,7 +568,7 @@ public class AboutDeviceActivity extends Activity
                 } else {
                     ConnectParams nameItem = new ConnectParams();
                     nameItem.type = 0;
-                    nameItem.value = device.deviceName;
+                    nameItem.value = device.name;
                     nameItem.title = activity.propertyLabels.get((byte) 0);
                     nameItem.visible = true;
                     nameItem.enabled = true;
@@ -601,10 +601,10 @@ public class AboutDeviceActivity extends Activity
                     firmwareItem.enabled = true;
                     activity.infoItems.add(firmwareItem);
                 }
-                if (property.buildDate != null) {
+                if (property.release != null) {
                     ConnectParams buildDateItem = new ConnectParams();
                     buildDateItem.type = 7;
-                    buildDateItem.value = property.buildDate;
+                    buildDateItem.value = property.release;
                     buildDateItem.title = activity.propertyLabels.get((byte) 7);
                     buildDateItem.visible = true;
                     buildDateItem.enabled = true;
@@ -675,7 +675,7 @@ public class AboutDeviceActivity extends Activity
                     }
                 }
                 if (!device.slaveRole.equals("slave") && property.alexaLanguage != null
-                        && !TextUtils2.StringUtils.isEmpty(WAApplication.instance.selectedDevice.devStatus.regionCode)) {
+                        && !TextUtils2.StringUtils.isEmpty(WAApplication.instance.selectedDevice.devStatus.region)) {
                     ConnectParams alexaItem = new ConnectParams();
                     alexaItem.type = 16;
                     alexaItem.value = activity.extraText;
@@ -686,7 +686,7 @@ public class AboutDeviceActivity extends Activity
                     // This repeats the Alexa conditions from onCreate. Label key 16 exists only
                     // when they hold, so the row is never added without a title.
                     if (AppConfig2.alexaSupported && AppConfig2.alexaLanguageSupported
-                            && !TextUtils2.StringUtils.isEmpty(WAApplication.instance.selectedDevice.devStatus.regionCode)) {
+                            && !TextUtils2.StringUtils.isEmpty(WAApplication.instance.selectedDevice.devStatus.region)) {
                         activity.infoItems.add(alexaItem);
                     }
                 }
@@ -701,7 +701,7 @@ public class AboutDeviceActivity extends Activity
                 }
                 // The restore row appears under the same condition as the password row: not a
                 // slave, and passwordState present.
-                if (!device.slaveRole.equals("slave") && property.passwordState != null) {
+                if (!device.slaveRole.equals("slave") && property.secureMode != null) {
                     ConnectParams restoreItem = new ConnectParams();
                     restoreItem.type = 11;
                     restoreItem.value = "";
@@ -720,7 +720,7 @@ public class AboutDeviceActivity extends Activity
 
     static void showOptionPicker(AboutDeviceActivity activity)
     {
-        if (!TextUtils2.StringUtils.isEmpty(WAApplication.instance.selectedDevice.devStatus.regionCode)) {
+        if (!TextUtils2.StringUtils.isEmpty(WAApplication.instance.selectedDevice.devStatus.region)) {
             new AlexaLanguageDialog(activity, new LanguageSelectListener(activity)).show();
         }
     }

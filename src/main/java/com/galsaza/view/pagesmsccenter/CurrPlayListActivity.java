@@ -256,17 +256,17 @@ public class CurrPlayListActivity extends Activity implements ViewStyler, Observ
             DeviceItem activeDevice = WAApplication.instance.activeDevice;
             ActivityContext presetInfo = new ActivityContext();
             presetInfo.activity = activity;
-            presetInfo.parentView = activity.listView;
-            presetInfo.itemId = 0L;
+            presetInfo.view = activity.listView;
+            presetInfo.lastTime = 0L;
             presetInfo.subtitle = "";
             presetInfo.title = activity.headerTitle;
             presetInfo.position = 0;
             presetInfo.count = 0;
-            presetInfo.coverUrl = activeDevice.playerStatus.currentTrack.albumArtUri;
+            presetInfo.tag = activeDevice.playerStatus.currentTrack.albumArtUri;
             presetInfo.items = activity.playList;
-            presetInfo.queueName = activity.headerTitle + ActivityContext.nameSuffix();
-            presetInfo.source = "SPOTIFY";
-            presetInfo.isRadio = false;
+            presetInfo.extraA = activity.headerTitle + ActivityContext.buildTimestampTag();
+            presetInfo.extraB = "SPOTIFY";
+            presetInfo.selected = false;
             new PresetEditContainer().open(presetInfo);
         }
     }

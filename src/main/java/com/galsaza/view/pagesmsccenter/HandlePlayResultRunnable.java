@@ -16,13 +16,13 @@ final class HandlePlayResultRunnable implements Runnable {
     public final void run() {
         // Only "Auto_Define" stores the result on the item and rechecks the favorite; the two
         // error statuses only hide the message, and any other status is ignored.
-        if (this.result.status.equals("Auto_Define")) {
+        if (this.result.msg.equals("Auto_Define")) {
             this.parent.item.alarmInfo = this.result;
             PlayControlFragment.setItemAlarm(this.parent.item, this.result);
             this.parent.owner.checkFavorite(this.parent.flag);
-        } else if (this.result.status.equals("not login")) {
+        } else if (this.result.msg.equals("not login")) {
             WAApplication.instance.showMessageOnUi(this.parent.owner.getActivity(), false, null);
-        } else if (this.result.status.equals("action timeout")) {
+        } else if (this.result.msg.equals("action timeout")) {
             WAApplication.instance.showMessageOnUi(this.parent.owner.getActivity(), false, null);
         }
     }

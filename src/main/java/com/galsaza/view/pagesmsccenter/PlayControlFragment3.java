@@ -968,9 +968,9 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
 
         DeviceItem info = WAApplication.instance.activeDevice;
         if (info != null) {
-            String customName = info.customName;
+            String customName = info.name;
             if (customName.trim().length() == 0) {
-                String deviceName = info.deviceName;
+                String deviceName = info.name;
                 if (deviceName.trim().length() == 0) {
                     titleView.setText("");
                 } else {
@@ -1425,7 +1425,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
             PlayQueueController controller = WAApplication.instance.getDeviceListener();
             if (info.slaveRole.equals("master")) {
                 // a master also pushes the volume to every slave of its group
-                for (DeviceItem slave : MultiRoomDeviceStore.getInstance().getSlaves(info.uuid)) {
+                for (DeviceItem slave : MultiRoomDeviceStore.getInstance().getDevicesByOwner(info.uuid)) {
                     slave.playerStatus.setVolumeAndNotify(volume);
                     handler.post(new ApplyChangeTask(this, info, slave, volume));
                 }

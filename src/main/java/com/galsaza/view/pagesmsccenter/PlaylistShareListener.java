@@ -34,8 +34,8 @@ final class PlaylistShareListener implements View.OnClickListener {
 			// Shares the activity's songs list by reference, not a copy.
 			context.songs = this.activity.songs;
 			// Appends buildTimestampTag() to the header title.
-			context.uniqueName = this.activity.headerTitle + ActivityContext.buildTimestampTag();
-			context.source = "SPOTIFY";
+			context.extraA = this.activity.headerTitle + ActivityContext.buildTimestampTag();
+			context.extraB = "SPOTIFY";
 			context.selected = false;
 			new PresetEditFragment().onEditPreset(context);
 			return;

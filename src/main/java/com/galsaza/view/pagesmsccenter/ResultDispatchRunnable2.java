@@ -21,12 +21,12 @@ final class ResultDispatchRunnable2 implements Runnable {
     	// Auto_Define applies the result to the saved status, and the refresh flag sets the
     	// favorite-busy state. "not login" and "action timeout" only hide the wait message. Other
     	// types do nothing.
-    	if(this.result.type.equals("Auto_Define")) {
+    	if(this.result.msg.equals("Auto_Define")) {
             PlayControlFragment3.applyAutoDefine(this.owner.info, this.result);
             PlayControlFragment3.setFavoriteBusy(this.owner.owner, this.owner.refresh);
-        } else if(this.result.type.equals("not login")) {
+        } else if(this.result.msg.equals("not login")) {
             WAApplication.instance.showMessageOnUi(this.owner.owner.getActivity(), false, null);
-        } else if(this.result.type.equals("action timeout")) {
+        } else if(this.result.msg.equals("action timeout")) {
             WAApplication.instance.showMessageOnUi(this.owner.owner.getActivity(), false, null);
         }
     }

@@ -15,6 +15,12 @@ import java.util.Observer;
 public abstract class BaseMenuFragment extends Fragment implements Observer {
 
 	/**
+	 * The page's content view and the root of its inflated layout.
+	 */
+	public View contentView;
+	protected View rootView;
+
+	/**
 	 * Layout of the page; 0 when the subclass inflates its own.
 	 */
 	protected int getLayoutResId() {

@@ -20,8 +20,6 @@ public class BaseProgressFragment
 		extends SongOptionsFragment {
 
 	protected UiHandler handler2 = new UiHandler();
-	public View contentView;
-	protected View rootView;
 	View progressContainer;
 	TextView progressText;
 	ViewGroup contentContainer;

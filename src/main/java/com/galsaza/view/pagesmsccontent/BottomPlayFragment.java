@@ -137,7 +137,7 @@ public class BottomPlayFragment extends PlayerBarFragment {
 				if (!StringUtils.isEmpty(WAApplication.instance.activeDevice.name)) {
 					name = WAApplication.instance.activeDevice.name;
 					if (StringUtils.isEmpty(name)) {
-						name = WAApplication.instance.activeDevice.alias;
+						name = WAApplication.instance.activeDevice.name;
 						if (StringUtils.isEmpty(name)) {
 							name = "";
 						}

@@ -247,7 +247,7 @@ public class ContentHost extends BaseMenuFragment implements Observer {
         DebugLog.log("doExitGroup");
         // A master with no slaves has nothing to dissolve, so the drag just ends and the list is
         // rebuilt from the current devices.
-        if (wholeGroup && MultiRoomDeviceStore.getInstance().getSlaves(item.uuid).size() == 0) {
+        if (wholeGroup && MultiRoomDeviceStore.getInstance().getDevicesByOwner(item.uuid).size() == 0) {
             dragInProgress = false;
             if (handler != null) handler.post(new RefreshDeviceListRunnable(this));
         } else {
@@ -258,7 +258,7 @@ public class ContentHost extends BaseMenuFragment implements Observer {
             pendingMasterSync = false;
             List leaving = new ArrayList<>();
             if (wholeGroup) {
-                leaving.addAll(MultiRoomDeviceStore.getInstance().getSlaves(item.uuid));
+                leaving.addAll(MultiRoomDeviceStore.getInstance().getDevicesByOwner(item.uuid));
             } else if (fromMaster != null) {
                 leaving.addAll(Arrays.asList(new DeviceItem[]{item}));
             }
@@ -289,7 +289,7 @@ public class ContentHost extends BaseMenuFragment implements Observer {
                 handler.post(new RefreshListRunnable(this, data));
                 WAApplication.instance.isFirstRun = false;
                 if (wholeGroup) {
-                    List<DeviceItem> slaves = MultiRoomDeviceStore.getInstance().getSlaves(item.uuid);
+                    List<DeviceItem> slaves = MultiRoomDeviceStore.getInstance().getDevicesByOwner(item.uuid);
                     for (DeviceItem slave : slaves) {
                         MultiroomApi.kickoutSlave(item.ip, slave.ip);
                         DlnaServiceManager.getInstance().removeProvider(slave.uuid);

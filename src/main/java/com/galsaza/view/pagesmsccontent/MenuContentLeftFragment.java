@@ -40,7 +40,7 @@ import com.galsaza.action.douban.DoubanPlaylistManager;
 import com.galsaza.action.iheartradio.IHeartRadioLoginManager;
 import com.galsaza.action.iheartradio.api.IHeartRadioRequest;
 import com.galsaza.action.pandora.PandoraLogin;
-import com.galsaza.action.qobuz.QobuzLoginAction;
+import com.galsaza.action.qobuz.CatalogJsonParser;
 import com.galsaza.action.rhapsody.RhapsodyLoginManager;
 import com.galsaza.adapter.MenuAdapter;
 import com.galsaza.app.WAApplication;
@@ -54,7 +54,7 @@ import com.galsaza.model.player.PlayerEvent;
 import com.galsaza.model.player.PlayerEventType;
 import com.galsaza.model.player.PlayerNotifier;
 import com.galsaza.model.source.CapabilityMask;
-import com.galsaza.service.DlnaServiceProvider;
+import com.galsaza.service.PlayQueueController;
 import com.galsaza.service.PlaylistCallback;
 import com.galsaza.view.dialog.TipsDialog;
 import com.galsaza.view.pagesdevcenter.AddMoreServicesActivity;
@@ -70,7 +70,7 @@ import com.galsaza.view.pagesmsccontent.mymusic.search.MusicSearchFragment;
 import com.galsaza.view.pagesmsccontent.mymusic.tfcard.TFCardFragment;
 import com.galsaza.view.pagesmsccontent.qingting.QingtingMainFragment;
 import com.galsaza.view.pagesmsccontent.radiode.RadioDeMainFragment;
-import com.galsaza.view.pagesmsccontent.tidal.TidalMainFragment;
+import com.galsaza.view.pagesmsccontent.tidal.TidalInitFragment;
 import com.galsaza.view.pagesmsccontent.ttpod.TTPodMainFragment;
 import com.galsaza.view.pagesmsccontent.tunein.TuneInMainFragment;
 import com.galsaza.view.pagesmsccontent.vtuner.VTunerMainFragment;
@@ -387,12 +387,12 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 			String message = ((FragmentActivity) fragment.activity).getString(R.string.pleasewait);
 			WAApplication.instance.showMessageOnUi((FragmentActivity) fragment.activity, true, message);
 			PlaylistCallback callback = new PandoraPlaylistCallback(fragment);
-			DlnaServiceProvider provider = WAApplication.instance.getDlnaServiceProvider();
+			PlayQueueController provider = WAApplication.instance.getDlnaServiceProvider();
 			if (provider == null) {
 				new IllegalArgumentException(" dlna service provider is null");
 				callback.onFailure();
 			} else {
-				provider.request(callback);
+				provider.browseQueue(callback);
 			}
 			target = null;
 		} else if (key.equals("TTPod")) {
@@ -517,10 +517,10 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 						Toast.LENGTH_SHORT).show();
 				return;
 			}
-			target = new TidalMainFragment();
-			// The static flag is set on the class, so it affects the next TidalMainFragment shown,
+			target = new TidalInitFragment();
+			// The static flag is set on the class, so it affects the next TidalInitFragment shown,
 			// not only this instance.
-			TidalMainFragment.showHome = true;
+			TidalInitFragment.loginPending = true;
 		} else if (key.equals("radiode")) {
 			target = new RadioDeMainFragment();
 		} else if (key.equals("add_musice_service")) {
@@ -542,7 +542,7 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 			WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, message);
 			if (fragment.handler != null) {
 				fragment.handler.postDelayed(new DismissProgressTask4(fragment), 20000L);
-				RhapsodyLoginManager.getInstance().checkLogin(WAApplication.instance.activeDevice.host,
+				RhapsodyLoginManager.getInstance().checkLogin(WAApplication.instance.activeDevice.ip,
 						"Rhapsody", new RhapsodyUserInfoHandler(fragment, index));
 			}
 			return;
@@ -575,13 +575,13 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 				DeviceItem device = WAApplication.instance.activeDevice;
 				if ((device != null ? device.playerStatus : null) != null) {
 					fragment.handler.postDelayed(new DismissProgressTask(fragment), 20000L);
-					DlnaServiceProvider provider = WAApplication.instance.getDlnaServiceProvider();
+					PlayQueueController provider = WAApplication.instance.getDlnaServiceProvider();
 					if (provider == null) {
 						WAApplication.instance.showMessageOnUi((FragmentActivity) fragment.activity, false, null);
 					}
 					String message = ((FragmentActivity) fragment.activity).getString(R.string.pleasewait);
 					WAApplication.instance.showMessageOnUi((FragmentActivity) fragment.activity, true, message);
-					QobuzLoginAction.checkLogin(provider, "Qobuz", new QobuzUserInfoHandler(fragment, index));
+					CatalogJsonParser.browseDlnaContainer(provider, "Qobuz", new QobuzUserInfoHandler(fragment, index));
 					return;
 				}
 			}

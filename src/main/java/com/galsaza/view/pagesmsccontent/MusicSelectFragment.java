@@ -71,17 +71,17 @@ public class MusicSelectFragment extends BaseProgressFragment
      * lacks '-' or ':' gets a suffix appended.
      */
     static void refreshQueueName(MusicSelectFragment fragment) {
-        if (!TextUtils.isEmpty(fragment.playInfo.queueName)) {
-            String[] parts = fragment.playInfo.queueName.split("_#~");
+        if (!TextUtils.isEmpty(fragment.playInfo.extraA)) {
+            String[] parts = fragment.playInfo.extraA.split("_#~");
             if (parts.length == 2) {
                 // a 19-character date stamp after the separator is replaced by a fresh one
                 if (parts[1].length() == 19 && parts[1].indexOf("-") != -1 && parts[1].indexOf(":") != -1) {
-                    fragment.playInfo.queueName = parts[0] + ActivityContext.timeSuffix();
+                    fragment.playInfo.extraA = parts[0] + ActivityContext.buildTimestampTag();
                 }
-            } else if (!TextUtils.isEmpty(fragment.playInfo.source) && !fragment.playInfo.source.equals("Pandora")
-                    && !fragment.playInfo.source.equals("Douban")
-                    && (fragment.playInfo.queueName.indexOf("-") == -1 || fragment.playInfo.queueName.indexOf(":") == -1)) {
-                fragment.playInfo.queueName = fragment.playInfo.queueName + ActivityContext.timeSuffix();
+            } else if (!TextUtils.isEmpty(fragment.playInfo.extraB) && !fragment.playInfo.extraB.equals("Pandora")
+                    && !fragment.playInfo.extraB.equals("Douban")
+                    && (fragment.playInfo.extraA.indexOf("-") == -1 || fragment.playInfo.extraA.indexOf(":") == -1)) {
+                fragment.playInfo.extraA = fragment.playInfo.extraA + ActivityContext.buildTimestampTag();
             }
         }
     }

@@ -154,12 +154,12 @@ public class MyMusicFragment extends BaseContentFragment
 				info.name = fragment.title;
 				info.startIndex = 0;
 				info.totalCount = 0;
-				info.coverUrl = fragment.currentItem.albumArtUri;
+				info.tag = fragment.currentItem.albumArtUri;
 				info.items = items;
 				// The time suffix keeps each saved queue name distinct for the same title.
-				info.queueName = fragment.title + ActivityContext.timeSuffix();
-				info.source = org.teleal.cling.support.c.a.f.a_2.d;
-				info.isRadio = false;
+				info.extraA = fragment.title + ActivityContext.buildTimestampTag();
+				info.extraB = org.teleal.cling.support.c.a.f.a_2.d;
+				info.selected = false;
 				fragment.showItemsDialog(info);
 			}
 		}

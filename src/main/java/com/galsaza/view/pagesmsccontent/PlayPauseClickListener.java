@@ -41,10 +41,10 @@ final class PlayPauseClickListener implements View.OnClickListener {
                         // device to report it.
                         if (isPlaying) {
                             controller.e();
-                            devItem.playerStatus.setPlayState("PAUSED_PLAYBACK");
+                            devItem.playerStatus.updatePlayStatusFromDevice("PAUSED_PLAYBACK");
                         } else {
                             controller.c();
-                            devItem.playerStatus.setPlayState("PLAYING");
+                            devItem.playerStatus.updatePlayStatusFromDevice("PLAYING");
                         }
                     }
                 }

@@ -195,7 +195,7 @@ public abstract class PlayerBarFragment extends BasePlayerFragment implements Ob
     {
         if (device != null)
         {
-            String name = device.alias;
+            String name = device.name;
             if (TextUtil.isEmpty(name))
             {
                 name = device.name;

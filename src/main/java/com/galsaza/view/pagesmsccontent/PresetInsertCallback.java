@@ -33,7 +33,7 @@ final class PresetInsertCallback implements PresetSelectListener {
         owner.hideWaitDialog();
 
         for(int i=0; i<presets.size(); i++) {
-            String key = owner.playInfo.playlistKey;
+            String key = owner.playInfo.extraA;
             if(key.equals(presets.get(i).a) && !key.equals(presets.get(index).a)) {
                 String msg = owner.resources.getString(R.string.preset_exists);
                 WAApplication.instance.showToast(owner.playInfo.activity, msg);
@@ -42,9 +42,9 @@ final class PresetInsertCallback implements PresetSelectListener {
         }
 
         final org.teleal.cling.support.c.a.e.b resource =
-                new org.teleal.cling.support.c.a.e.b(owner.playInfo.playlistKey,
-                                  owner.playInfo.playlistName,
-                                  owner.playInfo.sourceId);
+                new org.teleal.cling.support.c.a.e.b(owner.playInfo.extraA,
+                                  owner.playInfo.extraB,
+                                  owner.playInfo.description);
 
         int start           = owner.playInfo.rangeStart;
         int end             = owner.playInfo.rangeEnd;
@@ -63,12 +63,12 @@ final class PresetInsertCallback implements PresetSelectListener {
 
         // Unlike replace and shift, insert also copies imageUrl into b and sourceType into d, so
         // all six fields of the entry change.
-        presets.get(index).b = owner.playInfo.imageUrl;
-        presets.get(index).a = owner.playInfo.playlistKey;
-        presets.get(index).e = owner.playInfo.playlistName;
+        presets.get(index).b = owner.playInfo.tag;
+        presets.get(index).a = owner.playInfo.extraA;
+        presets.get(index).e = owner.playInfo.extraB;
         presets.get(index).c = owner.playInfo.urlResponse;
         presets.get(index).f = owner.playInfo.favorite;
-        presets.get(index).d = owner.playInfo.sourceType;
+        presets.get(index).d = owner.playInfo.extraB;
 
         owner.showWaitDialog();
 

@@ -38,7 +38,7 @@ final class PresetReplaceCallback implements PresetSelectListener {
         // Example: with the key in slot 2, picking slot 2 passes and picking slot 4 shows the
         // toast. playlistKey must be non-null.
         for(int i=0; i<presets.size(); i++) {
-            String key = owner.playInfo.playlistKey;
+            String key = owner.playInfo.extraA;
             if(key.equals(presets.get(i).a) && !key.equals(presets.get(index).a)) {
                 String msg = owner.resources.getString(R.string.preset_exists);
                 WAApplication.instance.showToast(owner.playInfo.activity, msg);
@@ -47,9 +47,9 @@ final class PresetReplaceCallback implements PresetSelectListener {
         }
 
         final org.teleal.cling.support.c.a.e.b resource =
-                new org.teleal.cling.support.c.a.e.b(owner.playInfo.playlistKey,
-                                  owner.playInfo.playlistName,
-                                  owner.playInfo.sourceId);
+                new org.teleal.cling.support.c.a.e.b(owner.playInfo.extraA,
+                                  owner.playInfo.extraB,
+                                  owner.playInfo.description);
 
         resource.l          = owner.playInfo.quality;
         int start           = owner.playInfo.rangeStart;
@@ -71,15 +71,15 @@ final class PresetReplaceCallback implements PresetSelectListener {
 
         // The entry changes in place before the request completes. A failure then blanks it rather
         // than restoring the captured values.
-        presets.get(index).a = owner.playInfo.playlistKey;
-        presets.get(index).e = owner.playInfo.playlistName;
+        presets.get(index).a = owner.playInfo.extraA;
+        presets.get(index).e = owner.playInfo.extraB;
         presets.get(index).c = owner.playInfo.urlResponse;
         presets.get(index).f = owner.playInfo.favorite;
 
         owner.showWaitDialog();
 
         // the tracks of the current item are sent along with the preset
-        List<AlbumInfo> tracks = owner.playInfo.tracks;
+        List<AlbumInfo> tracks = owner.playInfo.songs;
         QueueUtils.addTracksToQueue(
                 resource,
                 tracks,

@@ -32,7 +32,7 @@ final class PresetShiftCallback implements PresetSelectListener {
         // This uses the same rule as replace: only a different slot that already holds playlistKey
         // blocks the request.
         for(int i=0; i<presets.size(); i++) {
-            String key = owner.playInfo.playlistKey;
+            String key = owner.playInfo.extraA;
             if(key.equals(presets.get(i).a) && !key.equals(presets.get(index).a)) {
                 String msg = owner.resources.getString(R.string.preset_exists);
                 com.galsaza.app.WAApplication.instance.showToast(owner.playInfo.activity, msg);
@@ -41,9 +41,9 @@ final class PresetShiftCallback implements PresetSelectListener {
         }
 
         final org.teleal.cling.support.c.a.e.b resource =
-                new org.teleal.cling.support.c.a.e.b(owner.playInfo.playlistKey,
-                                  owner.playInfo.playlistName,
-                                  owner.playInfo.sourceId);
+                new org.teleal.cling.support.c.a.e.b(owner.playInfo.extraA,
+                                  owner.playInfo.extraB,
+                                  owner.playInfo.description);
 
         int start           = owner.playInfo.rangeStart;
         int end             = owner.playInfo.rangeEnd;
@@ -61,8 +61,8 @@ final class PresetShiftCallback implements PresetSelectListener {
         }
 
         // The entry holds the new values before the list is sent, so the request carries them.
-        presets.get(index).a = owner.playInfo.playlistKey;
-        presets.get(index).e = owner.playInfo.playlistName;
+        presets.get(index).a = owner.playInfo.extraA;
+        presets.get(index).e = owner.playInfo.extraB;
         presets.get(index).c = owner.playInfo.urlResponse;
         presets.get(index).f = owner.playInfo.favorite;
 

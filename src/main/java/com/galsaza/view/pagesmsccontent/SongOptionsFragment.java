@@ -497,9 +497,9 @@ public abstract class SongOptionsFragment extends BaseOptionsFragment {
             handler.postDelayed(new HideLoadingTask(this), 15000);
             AlbumInfo tmp = optionsDialog.items.get(optionsDialog.selectedIndex);
             TidalAccount.getInstance();
-            String userId = TidalAccount.getSession().userId;
+            String userId = TidalAccount.getActiveLoginStatus().userId;
             TidalAccount.getInstance();
-            String countryCode = TidalAccount.getSession().countryCode;
+            String countryCode = TidalAccount.getActiveLoginStatus().countryCode;
             // The 15 s hide task is not removed when the reply arrives. It still runs later and
             // hides the wait message again.
             TidalApi.addFavorite(userId, "tracks", "trackId", tmp.songId + "", countryCode, tidalCallback);

@@ -18,7 +18,7 @@ final class TidalCallback implements FavoriteCallback {
     }
     
     @Override
-    public final void onSuccess() {
+    public final void onSuccess(String url) {
         if (owner.handler != null) {
             final Handler tmp = owner.handler;
             tmp.post(new TidalSuccessTask(this));
@@ -26,8 +26,8 @@ final class TidalCallback implements FavoriteCallback {
     }
 
     @Override
-    public final void onFailure(String error) {
-        // The error text is not shown. The failure toast uses a fixed message.
+    public final void onFailure() {
+        // The failure toast uses a fixed message.
         if (owner.handler != null) {
             final Handler tmp = owner.handler;
             tmp.post(new TidalFailureTask(this));

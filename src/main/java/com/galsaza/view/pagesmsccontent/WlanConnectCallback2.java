@@ -47,7 +47,7 @@ final class WlanConnectCallback2 implements SearchItemCallback {
         if (z) {
             // The matched slave is recorded as routed through the master before it is stored.
             deviceItem.router = this.checker.task.masterDevice.uuid;
-            deviceItem.routerAlias = this.checker.task.masterDevice.deviceName;
+            deviceItem.routerAlias = this.checker.task.masterDevice.name;
             this.checker.task.timer.cancel();
             // The store gets the slave, and any UPnP entry with the same uuid takes the new mask
             // state so both agree.

@@ -151,6 +151,19 @@ public final class SpeakerGroupSettingsFragment2 extends Fragment {
 		}
 	}
 
+	/**
+	 * Shows the group's new name (its label) in the name field and the device rows.
+	 */
+	final void updateDeviceUI() {
+		if (this.device == null || this.nameEdit == null) {
+			return;
+		}
+		this.displayName = this.device.label;
+		this.nameEdit.setText(this.displayName);
+		this.nameEdit.setSelection(this.nameEdit.length());
+		this.listAdapter.notifyDataSetChanged();
+	}
+
 	public final void setDevice(DeviceItem deviceInfo) {
 		this.device = deviceInfo;
 	}

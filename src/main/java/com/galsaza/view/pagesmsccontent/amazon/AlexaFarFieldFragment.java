@@ -125,7 +125,7 @@ public final class AlexaFarFieldFragment extends AlexaHeaderFragment {
         // Falls back to device.name when alias is empty. Nothing is shown when deviceInfo or its
         // device is null.
         if (!(this.deviceInfo == null || this.deviceInfo.device == null)) {
-            String devName = this.deviceInfo.device.alias;
+            String devName = this.deviceInfo.device.name;
             if (StringUtils.isEmpty(devName)) {
                 devName = this.deviceInfo.device.name;
             }

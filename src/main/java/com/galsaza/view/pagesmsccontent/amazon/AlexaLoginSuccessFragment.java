@@ -200,7 +200,7 @@ public final class AlexaLoginSuccessFragment extends AlexaHeaderFragment
         deviceNameText = (TextView)rootView.findViewById(R.id.device_name);
         if(setupInfo != null && setupInfo.device != null)
         {
-            String s = setupInfo.device.displayName;
+            String s = setupInfo.device.name;
             // A blank display name falls back to the device name.
             if(TextUtil.isBlank(s))
                 s = setupInfo.device.name;

@@ -176,10 +176,10 @@ public final class AlexaLoginSuccessFragment2 extends AlexaHeaderFragment {
         if (deviceInfo != null && deviceInfo.device != null) {
             String name;
             // The alias is preferred. The name is used when the alias is empty.
-            if (TextUtils2.StringUtils.isEmpty(deviceInfo.device.alias)) {
+            if (TextUtils2.StringUtils.isEmpty(deviceInfo.device.name)) {
                 name = deviceInfo.device.name;
             } else {
-                name = deviceInfo.device.alias;
+                name = deviceInfo.device.name;
             }
 
             if (deviceNameText != null) {

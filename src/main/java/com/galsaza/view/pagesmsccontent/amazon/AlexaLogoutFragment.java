@@ -346,7 +346,7 @@ public final class AlexaLogoutFragment extends AlexaHeaderFragment {
         style(rootView);
         if (deviceInfo != null && deviceInfo.device != null) {
             // The alias is preferred. The device name is used when the alias is empty.
-            String str = deviceInfo.device.alias;
+            String str = deviceInfo.device.name;
             if (StringUtils.isEmpty(str)) {
                 str = deviceInfo.device.name;
             }

@@ -56,10 +56,10 @@ public final class AlexaOptionFragment extends AlexaHeaderFragment {
         ViewUtils.setText(continueButton, String.format(resources6.getString(R.string.Continue_to_App), resources6.getString(R.string.app_title)));
         String name;
         if (deviceInfo != null && deviceInfo.device != null) {
-            if (TextUtils2.StringUtils.isEmpty(deviceInfo.device.alias)) {
+            if (TextUtils2.StringUtils.isEmpty(deviceInfo.device.name)) {
                 name = deviceInfo.device.name;
             } else {
-                name = deviceInfo.device.alias;
+                name = deviceInfo.device.name;
             }
 
             if (deviceNameText != null) {

@@ -127,7 +127,7 @@ public final class AlexaReadyInfoFragment extends AlexaHeaderFragment {
         this.deviceNameView = (TextView) this.rootView.findViewById(R.id.device_name);
         this.settingButton = (Button) this.rootView.findViewById(R.id.alexa_setting);
         if (!(this.deviceInfo == null || this.deviceInfo.device == null)) {
-            String devName = this.deviceInfo.device.alias;
+            String devName = this.deviceInfo.device.name;
             if (StringUtils.isEmpty(devName)) {
                 devName = this.deviceInfo.device.name;
             }

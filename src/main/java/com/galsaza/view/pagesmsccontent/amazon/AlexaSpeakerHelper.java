@@ -23,21 +23,21 @@ public final class AlexaSpeakerHelper
   public static int getSpeakerImageId(DeviceItem device)
   {
     int imageId = 0;
-    String bushModel = device.devStatus.model;
+    String bushModel = device.devStatus.project;
     if (!StringUtils.isEmpty(bushModel) && bushModel.startsWith("BUSH_31326"))
     {
       imageId = WAApplication.instance.getResources().getIdentifier("alexa_bush_31326", "drawable", WAApplication.instance.getPackageName());
     }
     else
     {
-      String kameleonModel = device.devStatus.model;
+      String kameleonModel = device.devStatus.project;
       if (!StringUtils.isEmpty(kameleonModel) && kameleonModel.startsWith("Kameleon Tap"))
       {
         imageId = WAApplication.instance.getResources().getIdentifier("alexa_kameleon_001", "drawable", WAApplication.instance.getPackageName());
       }
       else
       {
-        String korosModel = device.devStatus.model;
+        String korosModel = device.devStatus.project;
         if (!StringUtils.isEmpty(korosModel) && korosModel.startsWith("Koros Tap"))
           imageId = WAApplication.instance.getResources().getIdentifier("alexa_choros_001", "drawable", WAApplication.instance.getPackageName());
         else if (device.hostName.startsWith("808XL"))
@@ -69,7 +69,7 @@ public final class AlexaSpeakerHelper
     int mode = 4;
     if (AppConfig2.modelSpeakerMode)
     {
-      String model = device.devStatus.model;
+      String model = device.devStatus.project;
       boolean bushSpeaker = !StringUtils.isEmpty(model) && model.startsWith("BUSH_31326");
       if (!bushSpeaker)
         mode = 2;

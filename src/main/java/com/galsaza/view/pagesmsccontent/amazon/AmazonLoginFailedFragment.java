@@ -73,7 +73,7 @@ public final class AmazonLoginFailedFragment extends AlexaHeaderFragment {
 		timeoutMessage = resources.getString(R.string.Amazon_login_timeout);
 		loggingInMessage = resources.getString(R.string.Logging_into_Amazon);
 		if (!(device == null || device.device == null)) {
-			String deviceName = device.device.deviceName;
+			String deviceName = device.device.name;
 			if (StringUtils.isEmpty(deviceName)) {
 				deviceName = device.device.uuid;
 			}

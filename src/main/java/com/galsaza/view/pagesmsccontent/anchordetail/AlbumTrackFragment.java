@@ -77,12 +77,16 @@ public final class AlbumTrackFragment extends BaseListFragment {
 
 	AlbumListener callback = new TrackRequestCallback(this);
 
+	/** First visible row and one past the last, kept by TrackScrollListener. */
+	int pageOffset = 0;
+	int pageLimit = 0;
+
 	public final void setAlbum(Album album) {
 		this.album = album;
 	}
 
 	@Override
-	public final void refreshViews() {
+	public final void applyTheme() {
 		// The preset button is hidden when presets are disabled in the configuration or when music
 		// is being picked for an alarm.
 		if (AppConfig2.disablePreset || alarmMode) {
@@ -93,7 +97,7 @@ public final class AlbumTrackFragment extends BaseListFragment {
 	}
 
 	@Override
-	public final boolean isTrackList() {
+	public final boolean isActive() {
 		return true;
 	}
 
@@ -277,18 +281,18 @@ public final class AlbumTrackFragment extends BaseListFragment {
 						.format("http://3rd.ximalaya.com/albums/%s/tracks?i_am=%s&per_page=%s&is_asc=true&page=%s&uni=xxx",
 								album.id, "YOUR_XIMALAYA_PARTNER_ID", 50, page);
 				preset.activity = getActivity();
-				preset.rootView = rootView;
-				preset.sourceId = 0L;
-				preset.searchUrl = url;
+				preset.view = rootView;
+				preset.lastTime = 0L;
+				preset.description = url;
 				preset.albumName = album.title;
 				preset.page = page;
 				preset.loadMode = 1;
-				preset.coverUrl = album.coverUrl;
-				preset.tracks = items;
-				preset.presetName = album.title + ActivityContext.nameSuffix();
-				preset.source = "Ximalaya";
-				preset.isPublic = false;
-				showPresetDialog(preset);
+				preset.tag = album.coverUrl;
+				preset.songs = items;
+				preset.presetName = album.title + ActivityContext.buildTimestampTag();
+				preset.extraB = "Ximalaya";
+				preset.selected = false;
+				showItemsDialog(preset);
 			}
 		}
 	}

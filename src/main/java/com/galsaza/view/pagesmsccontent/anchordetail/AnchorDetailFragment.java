@@ -57,12 +57,12 @@ public final class AnchorDetailFragment extends BaseListFragment {
 	}
 
 	@Override
-	public final void refreshViews() {
+	public final void applyTheme() {
 
 	}
 
 	@Override
-	public final boolean isTrackList() {
+	public final boolean isActive() {
 		return false;
 	}
 

@@ -14,6 +14,6 @@ final class LoadMoreClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		AlbumTrackFragment.onLoadMoreClicked(fragment);
+		fragment.onPlayClicked();
 	}
 }

@@ -22,11 +22,10 @@ final class PlayStatusRunnable implements Runnable {
 			// The device's status applies only while this album is current. Otherwise the button
 			// is shown as stopped.
 			if (fragment.isCurrentPlaying()) {
-				AlbumTrackFragment.updatePlayButton(fragment,
-						deviceStatus.getPlayStatus());
+				fragment.postStatus(deviceStatus.getPlayStatus());
 				return;
 			}
-			AlbumTrackFragment.updatePlayButton(fragment, "STOPPED");
+			fragment.postStatus("STOPPED");
 		}
 	}
 }

@@ -17,7 +17,7 @@ final class PullRefreshListener implements PullRefreshCallback {
 	public final void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
 		// A pull-down only ends the gesture and resets state. No tracks are refetched here.
 		pullToRefreshLayout.refreshCompleted();
-		AlbumTrackFragment.resetRefreshState();
+		AlbumTrackFragment.onListIdle();
 		fragment.adapter.setScrolling(false);
 	}
 

@@ -17,19 +17,19 @@ final class TrackLoadListener implements OnXmlyProgramMoreListener {
 
 	@Override
 	public final void onMoreClick(int index, List<AlbumInfo> tracks) {
-		outer.setOptionTracks(tracks, index);
-		outer.initOptionItems();
+		outer.showSongs(tracks, index);
+		outer.updateFavoriteOption();
 
 		SongOptionsFragment songFragment = outer;
-		if (songFragment.isTrackList()) {
-			// Option 4 is forced on for track lists. initOptionItems must run first so that this
+		if (songFragment.isActive()) {
+			// Option 4 is forced on for track lists. updateFavoriteOption must run first so that this
 			// item exists.
 			songFragment.optionItems.get(4).visible = true;
 		}
-		outer.updateOptionItems();
+		outer.updateAppendOption();
 		// The delete and share options are hidden for these tracks.
-		outer.setDeleteOptionVisible(false);
-		outer.setShareOptionVisible(false);
-		outer.showOptionsMenu(outer.listView);
+		outer.setAlbumsEnabled(false);
+		outer.setArtistsEnabled(false);
+		outer.showOptions(outer.listView);
 	}
 }

@@ -25,7 +25,7 @@ final class TrackScrollListener implements AbsListView.OnScrollListener {
 		// State 0 is SCROLL_STATE_IDLE, so only the rows left on screen are loaded once scrolling
 		// stops.
 		if (scrollState == 0)
-			AlbumTrackFragment.loadVisibleItems(this.fragment, fragment.pageOffset,
+			this.fragment.loadVisibleIcons(fragment.pageOffset,
 					fragment.pageLimit);
 	}
 }

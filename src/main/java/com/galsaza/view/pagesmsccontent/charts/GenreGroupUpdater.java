@@ -35,7 +35,7 @@ final class GenreGroupUpdater implements Runnable {
                     // B, A, C give groups [A, A], [B], [C].
                     for (groupIndex = 0; groupIndex < arrayList.size(); groupIndex++) {
                         if (arrayList.get(groupIndex).items.size() > 0
-                                && channel.genre.equals(arrayList.get(groupIndex).items.get(0).genre)) {
+                                && channel.parentName.equals(arrayList.get(groupIndex).items.get(0).parentName)) {
                             arrayList.get(groupIndex).items.add(channel);
                             break;
                         }

@@ -23,12 +23,12 @@ final class GridRefreshListener
     {
         // With no next page, only the refresh state is ended, posted through the fragment's
         // handler.
-        if(fragment.playlist == null || fragment.playlist.page == null || fragment.playlist.page.nextPage == null)
+        if(fragment.playlist == null || fragment.playlist.page == null || fragment.playlist.page.next == null)
         {
             fragment.handler.post(new RefreshCompleteTask2(fragment));
             return;
         }
-        if(StringUtils.isEmpty(fragment.playlist.page.nextPage.url))
+        if(StringUtils.isEmpty(fragment.playlist.page.next.url))
         {
             fragment.handler.post(new RefreshCompleteTask2(fragment));
             return;
@@ -38,7 +38,7 @@ final class GridRefreshListener
                 fragment.loadCallback = new PlaylistEntryCallback(fragment);
             // The next page URL becomes loadingId so that retries target it. flag true makes the
             // result append.
-            fragment.loadingId = fragment.playlist.page.nextPage.url;
+            fragment.loadingId = fragment.playlist.page.next.url;
             DeezerClient.requestItemAsync(fragment.loadingId, true, fragment.loadCallback);
             return;
         }

@@ -24,7 +24,7 @@ final class LoadMoreListener
     {
         // Without a next-page URL there is nothing to load. The refresh is just ended, posted so
         // it runs after a() returns.
-        if (owner.item == null || owner.item.page == null || owner.item.page.nextPage == null || TextUtils2.StringUtils.isEmpty(owner.item.page.nextPage.url))
+        if (owner.item == null || owner.item.page == null || owner.item.page.next == null || TextUtils2.StringUtils.isEmpty(owner.item.page.next.url))
         {
             owner.handler9.post(new RefreshCompleteRunnable3(owner));
             return;
@@ -35,7 +35,7 @@ final class LoadMoreListener
                 owner.loadCallback = new ResultLoadCallback(owner);
             }
             // Stored first so a retry in ResultLoadCallback resends this same page.
-            owner.currentUrl = owner.item.page.nextPage.url;
+            owner.currentUrl = owner.item.page.next.url;
             DeezerClient.requestItemAsync(owner.currentUrl, true, owner.loadCallback);
             return;
         }

@@ -24,7 +24,7 @@ final class TrackListLoadMoreListener
     {
         // No next-page URL means nothing more to load, so the refresh is ended through a post to
         // handler9.
-        if (owner.item == null || owner.item.page == null || owner.item.page.nextPage == null || TextUtils2.StringUtils.isEmpty(owner.item.page.nextPage.url))
+        if (owner.item == null || owner.item.page == null || owner.item.page.next == null || TextUtils2.StringUtils.isEmpty(owner.item.page.next.url))
         {
             owner.handler9.post(new TrackRefreshCompleteRunnable(owner));
             return;
@@ -35,7 +35,7 @@ final class TrackListLoadMoreListener
                 owner.loadCallback = new TrackEntryCallback(owner);
             }
             // Stored first so a retry in the callback resends this same page.
-            owner.currentUrl = owner.item.page.nextPage.url;
+            owner.currentUrl = owner.item.page.next.url;
             DeezerClient.requestItemAsync(owner.currentUrl, true, owner.loadCallback);
             return;
         }

@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccontent.detail;
 import android.view.View;
 
 /**
- * Back button on the channel page. Leaves through navigateBack.
+ * Back button on the channel page. Leaves through goBack.
  */
 final class BackClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ final class BackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        owner.navigateBack();
+        owner.goBack();
     }
 }

@@ -145,7 +145,7 @@ public final class DoubanFragment extends DetailBaseFragment {
         activitycontext.subtitle = "";
         activitycontext.extraC = "";
         activitycontext.selected = true;
-        fragment.showContextMenu(activitycontext);
+        fragment.showItemsDialog(activitycontext);
     }
 
     // Collects the Douban items into groups whose members share the same group key.

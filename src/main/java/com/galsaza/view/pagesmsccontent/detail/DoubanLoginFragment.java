@@ -123,7 +123,7 @@ public final class DoubanLoginFragment extends DetailBaseFragment {
     }
 
     /**
-     * Pops the activity's back stack when it has entries, otherwise falls back to navigateBack. A
+     * Pops the activity's back stack when it has entries, otherwise falls back to goBack. A
      * detached fragment does nothing.
      */
     static void goBack(DoubanLoginFragment fragment) {
@@ -135,7 +135,7 @@ public final class DoubanLoginFragment extends DetailBaseFragment {
                     fragmentactivity1.getSupportFragmentManager().popBackStack();
                 }
             } else {
-                fragment.navigateBack();
+                fragment.goBack();
             }
         }
     }
@@ -152,7 +152,7 @@ public final class DoubanLoginFragment extends DetailBaseFragment {
         registerView = (TextView) rootView.findViewById(R.id.vdouban_login_register);
         nameLabel = (TextView) rootView.findViewById(R.id.vdouban_login_name_label);
         moreButton.setVisibility(View.INVISIBLE);
-        bindViews(rootView);
+        style(rootView);
         // The title is the service title followed by the confirm label. Both are upper-cased and
         // joined with no separator.
         titleView.setText((resources.getString(R.string.title_douban)).toUpperCase() + resources.getString(R.string.douban_login_confirm).toUpperCase());

@@ -29,7 +29,7 @@ public abstract class BaseListFragment extends MusicSelectFragment {
 	/**
 	 * A lazy page loads its data only when it becomes visible to the user.
 	 */
-	public boolean isLazy() {
+	protected boolean isLazy() {
 		return false;
 	}
 

@@ -20,7 +20,7 @@ final class AdapterRefresher implements Runnable {
     public final void run() {
         // With no adapter nothing happens. Otherwise the fragment's current items are set again
         // unchanged, so the list shows what it had before the failed request.
-        AlbumDetailAdapter adapter = this.owner.fragment.getAdapter2();
+        AlbumDetailAdapter adapter = this.owner.fragment.getAlbumAdapter();
 
         if (adapter != null) {
             adapter.setSongs(this.owner.fragment.items);

@@ -197,8 +197,8 @@ public final class DownloadDetailFragment extends BaseFragment implements Observ
 
 		AlbumDetailAdapter adapter = new AlbumDetailAdapter(getActivity());
 		adapter.setEditable(true);
-		adapter.setOnSongActionListener(new DeleteItemListener(this));
-		adapter.setOnPositionClickListener(new PageChangeListener(this));
+		adapter.setActionListener(new DeleteItemListener(this));
+		adapter.setClickListener(new PageChangeListener(this));
 		listView.setAdapter(adapter);
 		updateListState(true);
 

@@ -34,7 +34,7 @@ final class DownloadDialogListener implements ReplaceDialogListener {
 
         // The wait message shown above stays until DownloadDeleteCallback hides it on success or
         // failure. The callback reaches the fragment through this listener.
-        QueueUtils.deleteDownloadTask(this.task.itemId, 1, new DownloadDeleteCallback(this));
+        QueueUtils.deleteDownloadTask(this.task.taskId, 1, new DownloadDeleteCallback(this));
     }
 
     @Override

@@ -40,7 +40,7 @@ final class DownloadListUpdater implements Runnable {
             this.owner.fragment.listView.setMode(com.pulltorefresh.library.view.p.PULL_FROM_END);
         }
 
-        AlbumDetailAdapter adapter2 = this.owner.fragment.getAdapter2();
+        AlbumDetailAdapter adapter2 = this.owner.fragment.getAlbumAdapter();
 
         if (adapter2 != null) {
             // The empty view depends on the raw page before conversion, so a page whose entries
@@ -48,13 +48,13 @@ final class DownloadListUpdater implements Runnable {
             if (this.items != null && this.items.size() != 0) {
                 this.owner.fragment.hideEmptyView();
             } else {
-                this.owner.fragment.showEmptyView();
+                this.owner.fragment.updateEmptyView();
             }
 
             ArrayList<AlbumInfo> convertedSongs = new ArrayList<AlbumInfo>();
 
             for (int i = 0; i < this.items.size(); i++) {
-                AlbumInfo info = DownloadDetailFragment.convertToAlbumInfo(this.items.get(i));
+                AlbumInfo info = DownloadDetailFragment.toAlbumInfo(this.items.get(i));
                 // Entries that convert to null are dropped.
                 if (info != null)
                     convertedSongs.add(info);

@@ -195,7 +195,7 @@ public final class DownloadMainFragment extends BaseFragment implements Observer
             // Albums match by albumName only. Names repeated within list itself are not checked
             // against each other, so each copy is added.
             for (int k = current.size() - 1; k >= 0; k--) {
-               if (((AlbumItem) current.get(k)).albumName.equals(item.albumName)) {
+               if (((AlbumItem) current.get(k)).album.equals(item.album)) {
                   exists = true;
                   break;
                }
@@ -240,7 +240,7 @@ public final class DownloadMainFragment extends BaseFragment implements Observer
          boolean changed = false;
          for (int i = 0; i < this.downloadedItems.size(); i++) {
             AlbumItem item = (AlbumItem) this.downloadedItems.get(i);
-            if (item.albumName.equals(info.albumName)) {
+            if (item.album.equals(info.albumName)) {
                // Only the first album with the event's name is changed, and it leaves the list
                // once its count drops to 0 or below.
                item.trackCount--;
@@ -274,7 +274,7 @@ public final class DownloadMainFragment extends BaseFragment implements Observer
          boolean changed = false;
          for (int i = 0; i < this.downloadedItems.size(); i++) {
             AlbumItem item = (AlbumItem) this.downloadedItems.get(i);
-            if (item.albumName.equals(info.albumName)) {
+            if (item.album.equals(info.albumName)) {
                this.downloadedItems.remove(item);
                changed = true;
                break;
@@ -299,7 +299,7 @@ public final class DownloadMainFragment extends BaseFragment implements Observer
          boolean found = false;
          for (int i = this.downloadedItems.size() - 1; i >= 0; i--) {
             AlbumItem item = (AlbumItem) this.downloadedItems.get(i);
-            if (item.albumName.equals(info.albumName)) {
+            if (item.album.equals(info.albumName)) {
                item.trackCount++;
                found = true;
                break;
@@ -308,7 +308,7 @@ public final class DownloadMainFragment extends BaseFragment implements Observer
          // An album not yet listed is appended with the event's name and album info.
          if (!found) {
             AlbumItem item = new AlbumItem();
-            item.albumName = info.albumName;
+            item.album = info.albumName;
             item.trackCount++;
             item.albumInfo = info.albumInfo;
             this.downloadedItems.add(item);

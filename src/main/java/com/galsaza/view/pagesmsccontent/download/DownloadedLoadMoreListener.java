@@ -24,7 +24,7 @@ final class DownloadedLoadMoreListener implements com.pulltorefresh.library.view
             // more. pageIndex is raised before the request.
             if (this.fragment.pageIndex < this.fragment.loadState && this.fragment.loadState != 0) {
                 this.fragment.pageIndex++;
-                this.fragment.loadDownloadedItems();
+                this.fragment.loadDownloaded();
             } else {
                 this.fragment.listView.onRefreshComplete();
                 this.fragment.listView.setMode(com.pulltorefresh.library.view.p.DISABLED);

@@ -36,7 +36,7 @@ final class HeaderPlayClickListener implements View.OnClickListener {
             context.songs = fragment.items;
             // The preset save path checks for duplicates using this same name.
             context.presetName = fragment.albumName + "_#~download";
-            context.sourceName = "USBDiskQueue";
+            context.extraB = "USBDiskQueue";
             context.selected = false;
 
             fragment.showPresetPanel(context);

@@ -21,9 +21,9 @@ final class ItemChangeListener implements OnTaskSelectedListener {
         // clickFlag 2 is the downloading tab and 1 the downloaded tab. Any other value ignores the
         // selection, which follows the tab current at click time.
         if (DownloadMainFragment.clickFlag == 2) {
-            this.fragment.onUnfinishedTaskSelected(extraBase);
+            this.fragment.confirmDeleteTask(extraBase);
         } else if (DownloadMainFragment.clickFlag == 1) {
-            this.fragment.onDownloadedTaskSelected(extraBase);
+            this.fragment.confirmDeleteAlbum(extraBase);
         }
     }
 }

@@ -35,7 +35,7 @@ final class ListLoadFinisher implements Runnable {
         // The empty view is only shown here, never hidden, so a non-empty list leaves its current
         // state as it is.
         if (list.size() == 0) {
-            this.fragment.showEmptyView();
+            this.fragment.updateEmptyView();
         }
 
         // The loading message is hidden last, after the list is drawn.

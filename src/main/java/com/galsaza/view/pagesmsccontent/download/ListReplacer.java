@@ -46,6 +46,6 @@ final class ListReplacer implements Runnable {
         adapter.setMode(2);
         adapter.setTasks(this.fragment.unfinishedItems);
         adapter.notifyDataSetChanged();
-        this.fragment.onUnfinishedListUpdated();
+        this.fragment.updateEmptyView();
     }
 }

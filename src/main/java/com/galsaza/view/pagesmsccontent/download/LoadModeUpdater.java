@@ -35,7 +35,7 @@ final class LoadModeUpdater implements Runnable {
         // Items are shown only while clickFlag is 1. A page arriving after a switch to the other
         // tab only updates the pull mode.
         if (DownloadMainFragment.clickFlag == 1) {
-            this.owner.fragment.showDownloadedItems(this.items);
+            this.owner.fragment.mergeDownloaded(this.items);
         }
     }
 }

@@ -57,8 +57,8 @@ final class ProgressTextUpdater implements Runnable {
                     this.owner.fragment.refreshThread.start();
             } else {
                 DownloadMainFragment.clickFlag = 1;
-                this.owner.fragment.loadDownloadedItems();
-                this.owner.fragment.updateTabViews();
+                this.owner.fragment.loadDownloaded();
+                this.owner.fragment.updateOneKeyButton();
             }
         }
     }

@@ -45,9 +45,9 @@ final class TabCheckListener implements RadioGroup.OnCheckedChangeListener {
             // Items already held are shown without a new request. A null or empty list triggers
             // loading.
             if (this.fragment.downloadedItems != null && this.fragment.downloadedItems.size() > 0) {
-                this.fragment.showItems(DownloadMainFragment.clickFlag, this.fragment.downloadedItems);
+                this.fragment.postItems(DownloadMainFragment.clickFlag, this.fragment.downloadedItems);
             } else {
-                this.fragment.loadDownloadedItems();
+                this.fragment.loadDownloaded();
             }
         } else if (checkedId == this.fragment.radioTwo.getId()) {
             if (this.fragment.listView.isRefreshing())
@@ -67,11 +67,11 @@ final class TabCheckListener implements RadioGroup.OnCheckedChangeListener {
             if (this.fragment.unfinishedItems == null || this.fragment.unfinishedItems.size() <= 0) {
                 this.fragment.loadUnfinishedItems();
             } else {
-                this.fragment.showItems(DownloadMainFragment.clickFlag, this.fragment.unfinishedItems);
+                this.fragment.postItems(DownloadMainFragment.clickFlag, this.fragment.unfinishedItems);
                 this.fragment.footerView.setVisibility(0);
             }
         }
         // Runs after either tab branch and for any other checked id.
-        this.fragment.updateTabViews();
+        this.fragment.updateOneKeyButton();
     }
 }

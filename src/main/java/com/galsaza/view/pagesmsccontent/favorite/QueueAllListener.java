@@ -45,8 +45,8 @@ final class QueueAllListener implements View.OnClickListener {
         context.tag = "";
         // Only the filtered list is queued. It is empty if every favourite was dropped.
         context.songs = favQueue;
-        context.queueName = "MyFavouriteQueue";
-        context.queueSource = "MyFavouriteQueue";
+        context.extraA = "MyFavouriteQueue";
+        context.extraB = "MyFavouriteQueue";
         context.selected = false;
 
         fragment.startPlayback(context);

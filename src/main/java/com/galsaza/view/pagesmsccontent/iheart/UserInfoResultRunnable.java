@@ -24,8 +24,8 @@ final class UserInfoResultRunnable
     @Override
     public final void run() {
         // status must not be null, because equals is called on it.
-        if (this.info.status.equals("Auto_Define")) {
-            Log.i("IHEART_NEW", "盒子已经有iHeartRadio用户登录！！！      msg: " + this.info.status + ", name: " + this.info.name + ", profileId: " + this.info.profileId);
+        if (this.info.msg.equals("Auto_Define")) {
+            Log.i("IHEART_NEW", "盒子已经有iHeartRadio用户登录！！！      msg: " + this.info.msg + ", name: " + this.info.name + ", profileId: " + this.info.profileId);
             // Only name, session id, profile id and explicit value are copied before saving under
             // the fragment's deviceUuid.
             DeviceAlarm deviceAlarm = new DeviceAlarm();
@@ -39,13 +39,13 @@ final class UserInfoResultRunnable
             if (this.owner.fragment.getActivity() != null) {
                 FragmentNavigator.replaceFragment(this.owner.fragment.getActivity(), R.id.vfrag, fragment, false);
             }
-        } else if (this.info.status.equals("not login")) {
+        } else if (this.info.msg.equals("not login")) {
             Log.i("IHEART_NEW", "盒子没有iHeartRadio用户登录！！！");
             // Nothing is posted when the fragment has no handler.
             if (this.owner.fragment.handler != null) {
                 this.owner.fragment.handler.post(new NotLoggedInRunnable(this));
             }
-        } else if (this.info.status.equals("action timeout")) {
+        } else if (this.info.msg.equals("action timeout")) {
             Log.i("IHEART_NEW", "用户登录超时！！！");
             if (this.owner.fragment.handler != null) {
                 this.owner.fragment.handler.post(new TimeoutRunnable(this));

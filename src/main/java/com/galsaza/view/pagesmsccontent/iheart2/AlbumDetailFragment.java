@@ -79,7 +79,7 @@ public final class AlbumDetailFragment
         loadedCount = 0;
         resources = null;
         items = null;
-        dataCallback = new ProgramsLoadCallback(this);
+        dataCallback = new SearchLoadCallback(this);
     }
 
     @Override
@@ -194,7 +194,7 @@ public final class AlbumDetailFragment
                 AccessTokenManager.getInstance();
                 // The queue source records the programs URL for the current pageNumber together
                 // with the channel title and cover.
-                String url = ProgramUrls.buildProgramsUrl(AccessTokenManager.loadToken().accessToken, this.channel.id, this.pageNumber);
+                String url = ProgramUrls.buildProgramsUrl(AccessTokenManager.loadToken().id, this.channel.id, this.pageNumber);
                 org.teleal.cling.support.c.a.b.d.a_2 source = new org.teleal.cling.support.c.a.b.d.a_2();
                 source.b = this.channel.title;
                 source.c = "Qingtingfm";
@@ -261,7 +261,7 @@ public final class AlbumDetailFragment
             }
             PopupMenuInfo menuInfo = new PopupMenuInfo();
             AccessTokenManager.getInstance();
-            String url = ProgramUrls.buildProgramsUrl(AccessTokenManager.loadToken().accessToken, fragment.channel.id, fragment.pageNumber);
+            String url = ProgramUrls.buildProgramsUrl(AccessTokenManager.loadToken().id, fragment.channel.id, fragment.pageNumber);
             menuInfo.activity = fragment.getActivity();
             menuInfo.anchorView = fragment.rootView;
             menuInfo.albumId = 0L;
@@ -353,7 +353,7 @@ public final class AlbumDetailFragment
             } else {
                 AccessTokenManager.getInstance();
                 // Requests page pageNumber; the results go to dataCallback.
-                QingtingApi.loadChannelsPage(AccessTokenManager.loadToken().accessToken, this.channel.id, this.pageNumber, this.dataCallback);
+                QingtingApi.loadChannelsPage(AccessTokenManager.loadToken().id, this.channel.id, this.pageNumber, this.dataCallback);
             }
         }
     }

@@ -269,18 +269,18 @@ public final class AlbumInfoFragment extends BaseFragment implements Observer {
 			}
 			ActivityContext preset = new ActivityContext();
 			preset.activity = fragment.getActivity();
-			preset.parentView = fragment.rootView;
-			preset.sourceId = 0L;
-			preset.searchUrl = "";
+			preset.view = fragment.rootView;
+			preset.lastTime = 0L;
+			preset.description = "";
 			preset.title = fragment.album.name;
 			preset.position = 0;
 			preset.presetType = 0;
-			preset.imageUrl = fragment.album.imageUrl;
-			preset.tracks = itemInfos;
+			preset.tag = fragment.album.imageUrl;
+			preset.songs = itemInfos;
 			// The queue name is the album name plus a fixed suffix.
-			preset.queueName = fragment.album.name + "_#~qingting";
-			preset.source = "Qingtingfm";
-			preset.isPublic = false;
+			preset.extraA = fragment.album.name + "_#~qingting";
+			preset.extraB = "Qingtingfm";
+			preset.selected = false;
 			fragment.showPresetDialog(preset);
 		}
 	}
@@ -416,7 +416,7 @@ public final class AlbumInfoFragment extends BaseFragment implements Observer {
 				}
 			} else {
 				AccessTokenManager.getInstance();
-				String token = AccessTokenManager.loadToken().accessToken;
+				String token = AccessTokenManager.loadToken().id;
 				QingtingApi.loadChannelsPage(token, ((ChannelItem) album).listenerCount, page, loadCallback);
 			}
 		}

@@ -86,7 +86,7 @@ final class ItemClickHandler implements OnNiItemClickListener {
                             // loaded program.
                             long itemId = item.id;
                             AccessTokenManager.getInstance();
-                            QingtingApi.loadProgram(itemId, AccessTokenManager.loadToken().accessToken, new ItemDetailCallback(this, item));
+                            QingtingApi.loadProgram(itemId, AccessTokenManager.loadToken().id, new ItemDetailCallback(this, item));
                         }
                     }
                 }

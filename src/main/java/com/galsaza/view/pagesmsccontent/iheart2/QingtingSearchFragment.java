@@ -443,7 +443,7 @@ public final class QingtingSearchFragment extends BaseFragment {
         BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) getActivity(), true);
         WAApplication.instance.showMessageOnUi(getActivity(), true,
                 getActivity().getString(R.string.pleasewait));
-        handler.postDelayed(new LoadingTimeoutRunnable(this), 5000L);
+        handler.postDelayed(new DismissLoadingTask(this), 5000L);
     }
 
     /** a search answered or failed: the next one may go out */
@@ -549,7 +549,7 @@ public final class QingtingSearchFragment extends BaseFragment {
         // A blank or whitespace-only keyword sends no request. It ends the refresh state after 100
         // ms and shows a toast. The keyword stays stored untrimmed.
         if (this.keyword.trim().length() == 0) {
-            handler.postDelayed(new EmptyKeywordRefreshRunnable(this), 100);
+            handler.postDelayed(new RefreshCompleteRunnable(this), 100);
             WAApplication.instance.showToast(getActivity(), emptyKeywordMessage);
             return;
         }
@@ -561,7 +561,7 @@ public final class QingtingSearchFragment extends BaseFragment {
         // per-type searches below post no such timeout.
         handler.postDelayed(new HideLoadingRunnable2(this), 15000);
         AccessTokenManager.getInstance();
-           QingtingApi.searchAll(this.keyword, AccessTokenManager.loadToken().accessToken, searchCallback);
+           QingtingApi.searchAll(this.keyword, AccessTokenManager.loadToken().id, searchCallback);
     }
 
     /**
@@ -596,7 +596,7 @@ public final class QingtingSearchFragment extends BaseFragment {
         searchMsgView.setVisibility(View.GONE);
         WAApplication.instance.showMessageOnUi(getActivity(), true, getActivity().getString(R.string.pleasewait));
         AccessTokenManager.getInstance();
-        QingtingApi.searchCategory(this.keyword, AccessTokenManager.loadToken().accessToken, programCallback);
+        QingtingApi.searchCategory(this.keyword, AccessTokenManager.loadToken().id, programCallback);
     }
 
     /**
@@ -631,7 +631,7 @@ public final class QingtingSearchFragment extends BaseFragment {
         searchMsgView.setVisibility(View.GONE);
         WAApplication.instance.showMessageOnUi(getActivity(), true, getActivity().getString(R.string.pleasewait));
         AccessTokenManager.getInstance();
-        QingtingApi.searchAlbum(this.keyword, AccessTokenManager.loadToken().accessToken, artistCallback);
+        QingtingApi.searchAlbum(this.keyword, AccessTokenManager.loadToken().id, artistCallback);
     }
 
     /**
@@ -666,7 +666,7 @@ public final class QingtingSearchFragment extends BaseFragment {
         searchMsgView.setVisibility(View.GONE);
         WAApplication.instance.showMessageOnUi(getActivity(), true, getActivity().getString(R.string.pleasewait));
         AccessTokenManager.getInstance();
-        QingtingApi.searchProgram(this.keyword, AccessTokenManager.loadToken().accessToken, albumCallback);
+        QingtingApi.searchProgram(this.keyword, AccessTokenManager.loadToken().id, albumCallback);
     }
 
 }

@@ -6,14 +6,14 @@ import android.view.View;
  * Routes every click on the panel to SearchPanel.handlePanelClick for its owning panel.
  */
 final class SearchPanelClickListener implements View.OnClickListener {
-    final SearchPanel panel;
+    final AlbumInfoFragment panel;
 
-    SearchPanelClickListener(SearchPanel panel) {
+    SearchPanelClickListener(AlbumInfoFragment panel) {
         this.panel = panel;
     }
 
     @Override
     public final void onClick(View v) {
-        SearchPanel.handlePanelClick(this.panel);
+        AlbumInfoFragment.showPresetMenu(this.panel);
     }
 }

@@ -7,9 +7,9 @@ import com.pulltolist.pulltorefresh.PullToRefreshLayout;
  * shown on the search panel.
  */
 final class SearchPanelRefreshListener implements com.pulltolist.pulltorefresh.PullRefreshCallback {
-    final SearchPanel panel;
+    final AlbumInfoFragment panel;
 
-    SearchPanelRefreshListener(SearchPanel panel) {
+    SearchPanelRefreshListener(AlbumInfoFragment panel) {
         this.panel = panel;
     }
 

@@ -1,16 +1,18 @@
 package com.galsaza.view.pagesmsccontent.iheartradio2;
 
+import com.galsaza.view.pagesmsccontent.iheartradio.pages.SearchResultsFragment;
+
 import android.view.View;
 
 /**
  * Hands the clicked view to loadingDialog.style. loadingDialog must exist before any click.
  */
-final class ActionClickListener
+public final class ActionClickListener
         implements View.OnClickListener {
-    final IHeartSearchFragment searchFragment;
+    final SearchResultsFragment searchFragment;
 
-    ActionClickListener(IHeartSearchFragment paramIHeartSearchFragment) {
-        searchFragment = paramIHeartSearchFragment;
+    public ActionClickListener(SearchResultsFragment paramSearchResultsFragment) {
+        searchFragment = paramSearchResultsFragment;
     }
 
     @Override

@@ -1,14 +1,16 @@
 package com.galsaza.view.pagesmsccontent.iheartradio2;
 
+import com.galsaza.view.pagesmsccontent.iheartradio.pages.SearchResultsFragment;
+
 /**
  * When run, it redraws the search results. It does nothing while the adapter is null.
  */
-final class AdapterRefreshRunnable
+public final class AdapterRefreshRunnable
         implements Runnable {
-    final IHeartSearchFragment searchFragment;
+    final SearchResultsFragment searchFragment;
 
-    AdapterRefreshRunnable(IHeartSearchFragment paramIHeartSearchFragment) {
-        searchFragment = paramIHeartSearchFragment;
+    public AdapterRefreshRunnable(SearchResultsFragment paramSearchResultsFragment) {
+        searchFragment = paramSearchResultsFragment;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.galsaza.view.pagesmsccontent.iheartradio2;
 
+import com.galsaza.view.pagesmsccontent.iheartradio.pages.SearchResultsFragment;
+
 import com.galsaza.action.iheart3.ListCallback;
 
 import java.util.List;
@@ -7,13 +9,13 @@ import java.util.List;
 /**
  * Shows the detail for task once its list has loaded. Errors are ignored.
  */
-final class DetailLoadCallback
+public final class DetailLoadCallback
         implements ListCallback {
     final StringPair task;
-    final IHeartSearchFragment searchFragment;
+    final SearchResultsFragment searchFragment;
 
-    DetailLoadCallback(IHeartSearchFragment paramIHeartSearchFragment, StringPair paramStringPair) {
-        searchFragment = paramIHeartSearchFragment;
+    public DetailLoadCallback(SearchResultsFragment paramSearchResultsFragment, StringPair paramStringPair) {
+        searchFragment = paramSearchResultsFragment;
         task = paramStringPair;
     }
 
@@ -26,7 +28,7 @@ final class DetailLoadCallback
         // Goes ahead when no detail dialog exists or it is still showing. A closed dialog means
         // the result is dropped.
         if ((searchFragment.detailDialog == null) || (searchFragment.detailDialog.isShowing())) {
-            IHeartSearchFragment.showDetail(searchFragment, task);
+            searchFragment.updateFavoriteState(task);
             searchFragment.bindContent(searchFragment.contentView);
         }
     }

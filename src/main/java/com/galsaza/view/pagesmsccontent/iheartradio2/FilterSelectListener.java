@@ -1,17 +1,19 @@
 package com.galsaza.view.pagesmsccontent.iheartradio2;
 
+import com.galsaza.view.pagesmsccontent.iheartradio.pages.SearchResultsFragment;
+
 import com.galsaza.model.TrackInfo;
 import com.galsaza.view.dialog.SearchResultListener;
 
 /**
  * Runs a new search for the chosen suggestion's title.
  */
-final class FilterSelectListener
+public final class FilterSelectListener
         implements SearchResultListener {
-    final IHeartSearchFragment searchFragment;
+    final SearchResultsFragment searchFragment;
 
-    FilterSelectListener(IHeartSearchFragment paramIHeartSearchFragment) {
-        searchFragment = paramIHeartSearchFragment;
+    public FilterSelectListener(SearchResultsFragment paramSearchResultsFragment) {
+        searchFragment = paramSearchResultsFragment;
     }
 
     @Override
@@ -23,7 +25,7 @@ final class FilterSelectListener
             searchFragment.artistQuery = "";
             searchFragment.trackQuery = "";
             searchFragment.talkShowQuery = "";
-            IHeartSearchFragment.refreshResults(searchFragment, paramTrackInfo.title);
+            SearchResultsFragment.search(searchFragment, paramTrackInfo.title);
         }
     }
 }

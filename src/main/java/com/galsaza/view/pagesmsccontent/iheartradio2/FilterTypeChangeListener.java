@@ -1,5 +1,7 @@
 package com.galsaza.view.pagesmsccontent.iheartradio2;
 
+import com.galsaza.view.pagesmsccontent.iheartradio.pages.SearchResultsFragment;
+
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -8,11 +10,11 @@ import com.galsaza.MusicMecca.R;
 /**
  * Checks the matching button in radioGroup instead of headerRadioGroup, then reruns the search.
  */
-final class FilterTypeChangeListener implements RadioGroup.OnCheckedChangeListener {
-    final IHeartSearchFragment searchFragment;
+public final class FilterTypeChangeListener implements RadioGroup.OnCheckedChangeListener {
+    final SearchResultsFragment searchFragment;
 
-    FilterTypeChangeListener(IHeartSearchFragment paramIHeartSearchFragment) {
-        searchFragment = paramIHeartSearchFragment;
+    public FilterTypeChangeListener(SearchResultsFragment paramSearchResultsFragment) {
+        searchFragment = paramSearchResultsFragment;
     }
 
     @Override
@@ -31,6 +33,6 @@ final class FilterTypeChangeListener implements RadioGroup.OnCheckedChangeListen
             searchFragment.searchType = 3;
             ((RadioButton) searchFragment.radioGroup.getChildAt(3)).setChecked(true);
         }
-        IHeartSearchFragment.refreshResults(searchFragment, searchFragment.query);
+        SearchResultsFragment.search(searchFragment, searchFragment.query);
     }
 }

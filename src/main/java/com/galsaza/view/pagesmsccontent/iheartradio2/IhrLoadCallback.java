@@ -24,8 +24,8 @@ final class IhrLoadCallback implements ListCallback<RecentItem> {
     public final void onError()
     {
         // These run before the failure toast, so the screen's state is settled first.
-        IHeartRadioAlarmFragment.access$5900(owner);
-        IHeartRadioAlarmFragment.access$3300(owner);
+        IHeartRadioAlarmFragment.markFavoritesLoaded(owner);
+        IHeartRadioAlarmFragment.onListLoaded(owner);
         String s = owner.resources24.getString(R.string.ihr_load_failed);
         WAApplication.instance.showToast(owner.getActivity(), s);
     }
@@ -37,19 +37,19 @@ final class IhrLoadCallback implements ListCallback<RecentItem> {
 	    if(list != null && list.size() != 0)
 	    {
 	        owner.favoriteList = list;
-	        IHeartRadioAlarmFragment.access$3900(owner);
+	        IHeartRadioAlarmFragment.fillRecentInfoFromCache(owner);
 	        owner.adapter.setItems(owner.favoriteList);
 	        // This step runs only when flag is false.
 	        if(!flag)
-	            IHeartRadioAlarmFragment.access$4000(owner);
-	        IHeartRadioAlarmFragment.access$5900(owner);
-	        IHeartRadioAlarmFragment.access$3300(owner);
+	            IHeartRadioAlarmFragment.requestRecentInfo(owner);
+	        IHeartRadioAlarmFragment.markFavoritesLoaded(owner);
+	        IHeartRadioAlarmFragment.onListLoaded(owner);
 	    } else
 	    {
 	        owner.adapter.setItems(null);
 	        owner.favoriteList = null;
-	        IHeartRadioAlarmFragment.access$5900(owner);
-	        IHeartRadioAlarmFragment.access$3300(owner);
+	        IHeartRadioAlarmFragment.markFavoritesLoaded(owner);
+	        IHeartRadioAlarmFragment.onListLoaded(owner);
 	    }
 	}
 }

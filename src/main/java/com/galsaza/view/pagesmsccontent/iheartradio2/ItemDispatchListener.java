@@ -28,9 +28,9 @@ final class ItemDispatchListener implements OnMoreClickListener
         if(obj != null)
         {
             if(obj instanceof FavoriteItem)
-                IHeartRadioAlarmFragment.access$4800(owner, (FavoriteItem)obj);
+                IHeartRadioAlarmFragment.playStation(owner, (FavoriteItem)obj);
             else if(obj instanceof RecentItem)
-                IHeartRadioAlarmFragment.access$4900(owner, (RecentItem)obj);
+                IHeartRadioAlarmFragment.playRecent(owner, (RecentItem)obj);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.galsaza.view.pagesmsccontent.iheartradio2;
 
+import com.galsaza.view.pagesmsccontent.iheartradio.pages.SearchResultsFragment;
+
 import com.galsaza.adapter2.OnMoreClickListener;
 
 import java.util.List;
@@ -7,15 +9,15 @@ import java.util.List;
 /**
  * Forwards a row's more action, with position and list, to handleMoreClick.
  */
-final class ListItemClickListener implements OnMoreClickListener {
-    final IHeartSearchFragment searchFragment;
+public final class ListItemClickListener implements OnMoreClickListener {
+    final SearchResultsFragment searchFragment;
 
-    ListItemClickListener(IHeartSearchFragment paramIHeartSearchFragment) {
-        searchFragment = paramIHeartSearchFragment;
+    public ListItemClickListener(SearchResultsFragment paramSearchResultsFragment) {
+        searchFragment = paramSearchResultsFragment;
     }
 
     @Override
     public final void onItemAction(int paramInt, List paramList) {
-        IHeartSearchFragment.handleMoreClick(searchFragment, paramInt, paramList);
+        SearchResultsFragment.showResultMenu(searchFragment, paramInt, paramList);
     }
 }

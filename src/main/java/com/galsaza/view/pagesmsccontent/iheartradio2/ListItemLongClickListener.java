@@ -1,5 +1,7 @@
 package com.galsaza.view.pagesmsccontent.iheartradio2;
 
+import com.galsaza.view.pagesmsccontent.iheartradio.pages.SearchResultsFragment;
+
 import com.galsaza.adapter2.OnItemClickListener;
 
 import java.util.List;
@@ -7,15 +9,15 @@ import java.util.List;
 /**
  * Forwards a row action, with position and list, to handleLongClick.
  */
-final class ListItemLongClickListener implements OnItemClickListener {
-    final IHeartSearchFragment searchFragment;
+public final class ListItemLongClickListener implements OnItemClickListener {
+    final SearchResultsFragment searchFragment;
 
-    ListItemLongClickListener(IHeartSearchFragment paramIHeartSearchFragment) {
-        searchFragment = paramIHeartSearchFragment;
+    public ListItemLongClickListener(SearchResultsFragment paramSearchResultsFragment) {
+        searchFragment = paramSearchResultsFragment;
     }
 
     @Override
     public final void onItemAction(int paramInt, List paramList) {
-        IHeartSearchFragment.handleLongClick(searchFragment, paramInt, paramList);
+        SearchResultsFragment.playResult(searchFragment, paramInt, paramList);
     }
 }

@@ -1,17 +1,19 @@
 package com.galsaza.view.pagesmsccontent.iheartradio2;
 
+import com.galsaza.view.pagesmsccontent.iheartradio.pages.SearchResultsFragment;
+
 import android.view.View;
 import android.widget.AbsListView;
 
 /**
  * Switches between radioButtonsView and radioHeaderView by scroll position.
  */
-final class ListScrollListener
+public final class ListScrollListener
         implements AbsListView.OnScrollListener {
-    final IHeartSearchFragment searchFragment;
+    final SearchResultsFragment searchFragment;
 
-    ListScrollListener(IHeartSearchFragment paramIHeartSearchFragment) {
-        searchFragment = paramIHeartSearchFragment;
+    public ListScrollListener(SearchResultsFragment paramSearchResultsFragment) {
+        searchFragment = paramSearchResultsFragment;
     }
 
     @Override

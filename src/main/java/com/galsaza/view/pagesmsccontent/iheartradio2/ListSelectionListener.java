@@ -46,14 +46,14 @@ final class ListSelectionListener implements OnItemClickListener
         if(obj instanceof FavoriteItem)
         {
             FavoriteItem favoriteitem = (FavoriteItem)obj;
-            IHeartRadioAlarmFragment.access$4400(owner, favoriteitem);
-            IHeartRadioAlarmFragment.access$4500(owner, favoriteitem);
+            IHeartRadioAlarmFragment.checkStationFavorite(owner, favoriteitem);
+            IHeartRadioAlarmFragment.refreshStationFavorite(owner, favoriteitem);
         } else
         if(obj instanceof RecentItem)
         {
             RecentItem recentitem = (RecentItem)obj;
-            IHeartRadioAlarmFragment.access$4600(owner, recentitem);
-            IHeartRadioAlarmFragment.access$4700(owner, recentitem);
+            IHeartRadioAlarmFragment.checkRecentFavorite(owner, recentitem);
+            IHeartRadioAlarmFragment.refreshRecentFavorite(owner, recentitem);
         }
         // Option 9 is disabled while logged out and enabled while logged in. It is only touched
         // while the options view is active.

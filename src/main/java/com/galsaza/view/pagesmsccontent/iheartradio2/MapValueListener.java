@@ -22,6 +22,6 @@ final class MapValueListener implements KeyedResultCallback
     public final void onResult(String s, Object obj)
     {
         final Map m = (Map)obj;
-        IHeartRadioAlarmFragment.access$4100(owner, s, m);
+        IHeartRadioAlarmFragment.updateRecentLiveInfo(owner, s, m);
     }
 }

@@ -1,5 +1,7 @@
 package com.galsaza.view.pagesmsccontent.iheartradio2;
 
+import com.galsaza.view.pagesmsccontent.iheartradio.pages.SearchResultsFragment;
+
 import android.view.View;
 
 /**
@@ -15,7 +17,7 @@ final class MoreButtonClickListener
 
     @Override
     public final void onClick(View paramView) {
-        IHeartSearchFragment localIHeartSearchFragment = new IHeartSearchFragment();
-        IHeartBaseFragment.replaceFragment(fragment.getActivity(), localIHeartSearchFragment);
+        SearchResultsFragment localSearchResultsFragment = new SearchResultsFragment();
+        IHeartBaseFragment.replaceFragment(fragment.getActivity(), localSearchResultsFragment);
     }
 }

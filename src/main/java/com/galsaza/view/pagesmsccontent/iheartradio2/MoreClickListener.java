@@ -1,5 +1,7 @@
 package com.galsaza.view.pagesmsccontent.iheartradio2;
 
+import com.galsaza.view.pagesmsccontent.iheartradio.pages.SearchResultsFragment;
+
 import android.view.View;
 
 /**
@@ -18,7 +20,7 @@ final class MoreClickListener
   @Override
   public final void onClick(View paramView)
   {
-    IHeartSearchFragment localIHeartSearchFragment = new IHeartSearchFragment();
-    IHeartBaseFragment.replaceFragment(this.owner.getActivity(), localIHeartSearchFragment);
+    SearchResultsFragment localSearchResultsFragment = new SearchResultsFragment();
+    IHeartBaseFragment.replaceFragment(this.owner.getActivity(), localSearchResultsFragment);
   }
 }

@@ -1,9 +1,11 @@
 package com.galsaza.view.pagesmsccontent.iheartradio2;
 
+import com.galsaza.view.pagesmsccontent.iheartradio.pages.SearchResultsFragment;
+
 import android.view.View;
 
 /**
- * The more button opens IHeartSearchFragment in place of this fragment.
+ * The more button opens SearchResultsFragment in place of this fragment.
  */
 final class MoreClickListener2 implements android.view.View.OnClickListener {
 	final IHeartLiveRadioFragment fragment;
@@ -14,7 +16,7 @@ final class MoreClickListener2 implements android.view.View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		IHeartSearchFragment iheartsearchfragment = new IHeartSearchFragment();
+		SearchResultsFragment iheartsearchfragment = new SearchResultsFragment();
 		IHeartBaseFragment.replaceFragment(fragment.getActivity(), iheartsearchfragment);
 	}
 }

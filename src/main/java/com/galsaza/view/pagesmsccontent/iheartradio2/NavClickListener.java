@@ -1,5 +1,7 @@
 package com.galsaza.view.pagesmsccontent.iheartradio2;
 
+import com.galsaza.view.pagesmsccontent.iheartradio.pages.SearchResultsFragment;
+
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
@@ -29,8 +31,8 @@ final class NavClickListener
     }
     else if (paramView == this.owner.moreButton)
     {
-      IHeartSearchFragment localIHeartSearchFragment = new IHeartSearchFragment();
-      IHeartBaseFragment.replaceFragment(this.owner.getActivity(), localIHeartSearchFragment);
+      SearchResultsFragment localSearchResultsFragment = new SearchResultsFragment();
+      IHeartBaseFragment.replaceFragment(this.owner.getActivity(), localSearchResultsFragment);
     }
   }
 }

@@ -1,5 +1,7 @@
 package com.galsaza.view.pagesmsccontent.iheartradio2;
 
+import com.galsaza.view.pagesmsccontent.iheartradio.pages.SearchResultsFragment;
+
 import android.widget.ListView;
 
 import com.galsaza.MusicMecca.R;
@@ -9,19 +11,19 @@ import com.galsaza.action.iheart3.IHeartClient;
  * Loads more for the current search tab: 0 stations, 1 artists, 2 tracks, 3 shows. A tab with no
  * results, or any other type, just ends the refresh.
  */
-final class PullToRefreshListener
+public final class PullToRefreshListener
         implements com.pulltorefresh.library.view.t<ListView> {
-    final IHeartSearchFragment searchFragment;
+    final SearchResultsFragment searchFragment;
 
-    PullToRefreshListener(IHeartSearchFragment paramIHeartSearchFragment) {
-        searchFragment = paramIHeartSearchFragment;
+    public PullToRefreshListener(SearchResultsFragment paramSearchResultsFragment) {
+        searchFragment = paramSearchResultsFragment;
     }
 
     @Override
     public final void a() {
         if (searchFragment.searchType == 0) {
             if ((searchFragment.liveStations == null) || (searchFragment.liveStations.size() == 0)) {
-                IHeartSearchFragment.finishRefresh(searchFragment);
+                SearchResultsFragment.postResultsRefresh(searchFragment);
             } else {
                 // The number already loaded is passed with true, for example 20 after 20 stations.
                 // An empty tab never gets here.
@@ -37,7 +39,7 @@ final class PullToRefreshListener
             }
         } else if (searchFragment.searchType == 1) {
             if ((searchFragment.artistResults == null) || (searchFragment.artistResults.size() == 0)) {
-                IHeartSearchFragment.finishRefresh(searchFragment);
+                SearchResultsFragment.postResultsRefresh(searchFragment);
             } else {
                 int j = searchFragment.artistResults.size();
                 searchFragment.showLoadingFor(searchFragment.resources24.getString(R.string.beingSearching) + "'" + searchFragment.query + "'", 15000L);
@@ -48,7 +50,7 @@ final class PullToRefreshListener
             }
         } else if (searchFragment.searchType == 2) {
             if ((searchFragment.trackResults == null) || (searchFragment.trackResults.size() == 0)) {
-                IHeartSearchFragment.finishRefresh(searchFragment);
+                SearchResultsFragment.postResultsRefresh(searchFragment);
             } else {
                 int k = searchFragment.trackResults.size();
                 searchFragment.showLoadingFor(searchFragment.resources24.getString(R.string.beingSearching) + "'" + searchFragment.query + "'", 15000L);
@@ -59,7 +61,7 @@ final class PullToRefreshListener
             }
         } else if (searchFragment.searchType == 3) {
             if ((searchFragment.talkShowResults == null) || (searchFragment.talkShowResults.size() == 0)) {
-                IHeartSearchFragment.finishRefresh(searchFragment);
+                SearchResultsFragment.postResultsRefresh(searchFragment);
             } else {
                 int m = searchFragment.talkShowResults.size();
                 searchFragment.showLoadingFor(searchFragment.resources24.getString(R.string.beingSearching) + "'" + searchFragment.query + "'", 15000L);
@@ -69,7 +71,7 @@ final class PullToRefreshListener
                 IHeartClient.searchShows(searchFragment.query, m, true, searchFragment.talkShowCallback);
             }
         } else {
-            IHeartSearchFragment.finishRefresh(searchFragment);
+            SearchResultsFragment.postResultsRefresh(searchFragment);
         }
     }
 }

@@ -1,14 +1,16 @@
 package com.galsaza.view.pagesmsccontent.iheartradio2;
 
+import com.galsaza.view.pagesmsccontent.iheartradio.pages.SearchResultsFragment;
+
 /**
  * When run, it ends the search list's refresh state.
  */
-final class RefreshCompleteRunnable2
+public final class RefreshCompleteRunnable2
         implements Runnable {
-    final IHeartSearchFragment searchFragment;
+    final SearchResultsFragment searchFragment;
 
-    RefreshCompleteRunnable2(IHeartSearchFragment paramIHeartSearchFragment) {
-        searchFragment = paramIHeartSearchFragment;
+    public RefreshCompleteRunnable2(SearchResultsFragment paramSearchResultsFragment) {
+        searchFragment = paramSearchResultsFragment;
     }
 
     @Override

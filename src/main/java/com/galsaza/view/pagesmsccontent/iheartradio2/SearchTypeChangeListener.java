@@ -1,5 +1,7 @@
 package com.galsaza.view.pagesmsccontent.iheartradio2;
 
+import com.galsaza.view.pagesmsccontent.iheartradio.pages.SearchResultsFragment;
+
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -8,12 +10,12 @@ import com.galsaza.MusicMecca.R;
 /**
  * Checks the matching button in headerRadioGroup and reruns the search for the chosen tab.
  */
-final class SearchTypeChangeListener
+public final class SearchTypeChangeListener
         implements RadioGroup.OnCheckedChangeListener {
-    final IHeartSearchFragment searchFragment;
+    final SearchResultsFragment searchFragment;
 
-    SearchTypeChangeListener(IHeartSearchFragment paramIHeartSearchFragment) {
-        searchFragment = paramIHeartSearchFragment;
+    public SearchTypeChangeListener(SearchResultsFragment paramSearchResultsFragment) {
+        searchFragment = paramSearchResultsFragment;
     }
 
     @Override
@@ -33,6 +35,6 @@ final class SearchTypeChangeListener
             searchFragment.searchType = 3;
             ((RadioButton) searchFragment.headerRadioGroup.getChildAt(3)).setChecked(true);
         }
-        IHeartSearchFragment.refreshResults(searchFragment, searchFragment.query);
+        SearchResultsFragment.search(searchFragment, searchFragment.query);
     }
 }

@@ -1,5 +1,7 @@
 package com.galsaza.view.pagesmsccontent.iheartradio2;
 
+import com.galsaza.view.pagesmsccontent.iheartradio.pages.SearchResultsFragment;
+
 import android.view.View;
 
 /**
@@ -13,7 +15,7 @@ final class ShowMoreClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        IHeartSearchFragment fragment = new IHeartSearchFragment();
+        SearchResultsFragment fragment = new SearchResultsFragment();
         IHeartBaseFragment.replaceFragment(fragment1.getActivity(), fragment);
     }
 

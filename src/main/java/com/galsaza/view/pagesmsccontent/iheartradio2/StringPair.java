@@ -1,16 +1,18 @@
 package com.galsaza.view.pagesmsccontent.iheartradio2;
 
+import com.galsaza.view.pagesmsccontent.iheartradio.pages.SearchResultsFragment;
+
 /**
  * Holds two strings alongside the owning search fragment. Both strings start as null.
  */
-final class StringPair
+public final class StringPair
 {
    public String first;
    public String second;
-   final IHeartSearchFragment fragment;
+   final SearchResultsFragment fragment;
 
-   StringPair(IHeartSearchFragment paramIHeartSearchFragment)
+   public StringPair(SearchResultsFragment paramSearchResultsFragment)
    {
-	  this.fragment = paramIHeartSearchFragment;
+	  this.fragment = paramSearchResultsFragment;
    }
 }

@@ -20,6 +20,6 @@ final class StringValueListener implements KeyedResultCallback
     public final void onResult(String key, Object obj)
     {
         final String str = (String)obj;
-        IHeartRadioAlarmFragment.access$4300(owner, key, str);
+        IHeartRadioAlarmFragment.updateRecentShowDescription(owner, key, str);
     }
 }

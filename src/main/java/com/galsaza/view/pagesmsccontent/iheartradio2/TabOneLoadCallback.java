@@ -1,5 +1,7 @@
 package com.galsaza.view.pagesmsccontent.iheartradio2;
 
+import com.galsaza.view.pagesmsccontent.iheartradio.pages.SearchResultsFragment;
+
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.iheart3.PagedListCallback;
 import com.galsaza.app.WAApplication;
@@ -10,7 +12,7 @@ import java.util.List;
  * Handles artist search pages. Results are applied only while searchType is 1. A reply for a tab
  * the user has left only hides the progress message.
  */
-final class TabOneLoadCallback implements PagedListCallback
+public final class TabOneLoadCallback implements PagedListCallback
 {
    @Override
    public final void onResult(Object obj, List list, boolean flag)
@@ -43,13 +45,13 @@ final class TabOneLoadCallback implements PagedListCallback
 			// empty view with the query in the message.
 			if (list != null && list.size() != 0)
 			{
-			   IHeartSearchFragment.setEmptyState(fragment.contentView, false, null);
+			   SearchResultsFragment.setEmptyState(fragment.contentView, false, null);
 			   fragment.artistResults = list;
 			}
 			else
 			{
 			   fragment.artistResults = null;
-			   IHeartSearchFragment.setEmptyState(fragment.contentView, true, String.format(fragment.resources.getString(R.string.ihr_search_no_result), new Object[]{obj}));
+			   SearchResultsFragment.setEmptyState(fragment.contentView, true, String.format(fragment.resources.getString(R.string.ihr_search_no_result), new Object[]{obj}));
 			}
 		 }
 		 // The adapter is updated on the handler after artistResults has been set here.
@@ -64,10 +66,10 @@ final class TabOneLoadCallback implements PagedListCallback
 	  WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
 	  WAApplication.instance.showToast(fragment.getActivity(), fragment.resources.getString(R.string.ihr_load_failed));
    }
-   final IHeartSearchFragment fragment;
+   final SearchResultsFragment fragment;
 
-   TabOneLoadCallback(IHeartSearchFragment paramIHeartSearchFragment)
+   public TabOneLoadCallback(SearchResultsFragment paramSearchResultsFragment)
    {
-	  this.fragment = paramIHeartSearchFragment;
+	  this.fragment = paramSearchResultsFragment;
    }
 }

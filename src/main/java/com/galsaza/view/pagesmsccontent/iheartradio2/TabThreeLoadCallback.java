@@ -1,5 +1,7 @@
 package com.galsaza.view.pagesmsccontent.iheartradio2;
 
+import com.galsaza.view.pagesmsccontent.iheartradio.pages.SearchResultsFragment;
+
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.iheart3.PagedListCallback;
 import com.galsaza.app.WAApplication;
@@ -10,7 +12,7 @@ import java.util.List;
  * Handles talk show search pages. Results are applied only while searchType is 3. A reply for
  * another tab only hides the progress message.
  */
-final class TabThreeLoadCallback implements PagedListCallback
+public final class TabThreeLoadCallback implements PagedListCallback
 {
    @Override
    public final void onError(Object paramObject)
@@ -51,23 +53,23 @@ final class TabThreeLoadCallback implements PagedListCallback
 			// empty view with the query formatted in.
 			if (list != null && list.size() != 0)
 			{
-			   IHeartSearchFragment.setEmptyState(this.fragment.contentView, false, null);
+			   SearchResultsFragment.setEmptyState(this.fragment.contentView, false, null);
 			   this.fragment.talkShowResults = list;
 			}
 			else
 			{
 			   this.fragment.talkShowResults = null;
-			   IHeartSearchFragment.setEmptyState(this.fragment.contentView, true, String.format(this.fragment.resources.getString(R.string.ihr_search_no_result), new Object[]{obj}));
+			   SearchResultsFragment.setEmptyState(this.fragment.contentView, true, String.format(this.fragment.resources.getString(R.string.ihr_search_no_result), new Object[]{obj}));
 			}
 		 }
 		 // The adapter is updated on the handler after talkShowResults has been set here.
 		 this.fragment.handler.post(new TabThreeRefreshTask(this));
 	  }
    }
-   final IHeartSearchFragment fragment;
+   final SearchResultsFragment fragment;
 
-   TabThreeLoadCallback(IHeartSearchFragment paramIHeartSearchFragment)
+   public TabThreeLoadCallback(SearchResultsFragment paramSearchResultsFragment)
    {
-	  this.fragment = paramIHeartSearchFragment;
+	  this.fragment = paramSearchResultsFragment;
    }
 }

@@ -1,5 +1,7 @@
 package com.galsaza.view.pagesmsccontent.iheartradio2;
 
+import com.galsaza.view.pagesmsccontent.iheartradio.pages.SearchResultsFragment;
+
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.iheart3.PagedListCallback;
 import com.galsaza.app.WAApplication;
@@ -10,7 +12,7 @@ import java.util.List;
  * Handles track search pages. Results are applied only while searchType is 2. A reply for another
  * tab only hides the progress message.
  */
-final class TabTwoLoadCallback implements PagedListCallback
+public final class TabTwoLoadCallback implements PagedListCallback
 {
    @Override
    public final void onError(Object paramObject)
@@ -51,23 +53,23 @@ final class TabTwoLoadCallback implements PagedListCallback
 			// empty view with the query in the message.
 			if (list != null && list.size() != 0)
 			{
-			   IHeartSearchFragment.setEmptyState(fragment.contentView, false, null);
+			   SearchResultsFragment.setEmptyState(fragment.contentView, false, null);
 			   fragment.trackResults = list;
 			}
 			else
 			{
 			   fragment.trackResults = null;
-			   IHeartSearchFragment.setEmptyState(fragment.contentView, true, String.format(fragment.resources.getString(R.string.ihr_search_no_result), new Object[]{obj}));
+			   SearchResultsFragment.setEmptyState(fragment.contentView, true, String.format(fragment.resources.getString(R.string.ihr_search_no_result), new Object[]{obj}));
 			}
 		 }
 		 // The adapter is updated on the handler after trackResults has been set here.
 		 fragment.handler.post(new TabTwoRefreshTask(this));
 	  }
    }
-   final IHeartSearchFragment fragment;
+   final SearchResultsFragment fragment;
 
-   TabTwoLoadCallback(IHeartSearchFragment paramIHeartSearchFragment)
+   public TabTwoLoadCallback(SearchResultsFragment paramSearchResultsFragment)
    {
-	  this.fragment = paramIHeartSearchFragment;
+	  this.fragment = paramSearchResultsFragment;
    }
 }

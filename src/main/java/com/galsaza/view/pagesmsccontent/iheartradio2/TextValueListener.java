@@ -20,6 +20,6 @@ final class TextValueListener implements KeyedResultCallback
     public final void onResult(String s, Object obj)
     {
         String s1 = (String)obj;
-        IHeartRadioAlarmFragment.access$4200(owner, s, s1);
+        IHeartRadioAlarmFragment.updateRecentArtistDescription(owner, s, s1);
     }
 }

@@ -325,7 +325,7 @@ public final class SearchFragment extends BaseFragment
     }
 
     /**
-     * Sorts the given list in place with SongComparator, then plays it from index 0. An empty list
+     * Sorts the given list in place with SongDescendingComparator, then plays it from index 0. An empty list
      * still uses up the pending flag but plays nothing.
      */
     void playSortedResults(List list)
@@ -335,7 +335,7 @@ public final class SearchFragment extends BaseFragment
             sortPending = false;
             if (list != null)
             {
-                Collections.sort(list, new SongComparator(this));
+                Collections.sort(list, new SongDescendingComparator(this));
                 if (list.size() > 0)
                 {
                     String searchUrl = String.format("http://so.ard.iyyin.com/s/song_with_out?q=%s&size=%s&page=%s",

@@ -160,8 +160,8 @@ public final class SingerSongsFragment extends BaseFragment {
         // A new adapter is made each time the view is created, so earlier songs must come back
         // from cachedSongs.
         SearchResultAdapter newAdapter = new SearchResultAdapter(getActivity());
-        newAdapter.setItemListener(new SongItemListener(this));
-        newAdapter.setMenuListener(new SongMenuListener(this));
+        newAdapter.setItemListener(new ItemClickHandler(this));
+        newAdapter.setMenuListener(new ItemSelectionCallback(this));
         listView.setAdapter(newAdapter);
         // Cleared so a request that was in flight when the old view went away does not block the
         // next load.
@@ -278,16 +278,16 @@ public final class SingerSongsFragment extends BaseFragment {
                 ActivityContext preset = new ActivityContext();
                 String url = MusicApi.buildSingerSongsUrl(singer.duration, searchPage);
                 preset.activity = getActivity();
-                preset.rootView = rootView;
-                preset.id = 0L;
-                preset.url = url;
+                preset.view = rootView;
+                preset.lastTime = 0L;
+                preset.description = url;
                 preset.title = singer.title;
                 preset.page = searchPage;
                 preset.flags = flags;
-                preset.artUri = singer.artist;
+                preset.tag = singer.artist;
                 preset.songs = local;
-                preset.queueName = singer.title + ActivityContext.nameSuffix();
-                preset.sourceType = org.teleal.cling.support.c.a.f.a_2.c;
+                preset.extraA = singer.title + ActivityContext.buildTimestampTag();
+                preset.extraB = org.teleal.cling.support.c.a.f.a_2.c;
                 preset.isLocal = false;
                 new PresetHelper().addPreset(preset);
             }
@@ -441,7 +441,7 @@ public final class SingerSongsFragment extends BaseFragment {
             // Clears every pending post on the handler, including earlier appends, so only this
             // merged list is applied.
             handler.removeCallbacksAndMessages(null);
-            handler.post(new SongsAppendRunnable(this, merged));
+            handler.post(new SortResultsRunnable(this, merged));
         }
     }
 
@@ -575,7 +575,7 @@ public final class SingerSongsFragment extends BaseFragment {
     public void initListeners() {
         listView.setOnRefreshListener(new RefreshListener(this));
 
-        backButton.setOnClickListener(new SongsBackClickListener(this));
+        backButton.setOnClickListener(new ListBackClickListener(this));
         presetButton.setOnClickListener(new FirstClickListener(this));
         playButton.setOnClickListener(new SecondClickListener(this));
         songTabGroup.setOnCheckedChangeListener(new FirstTabCheckedListener(this));

@@ -34,7 +34,7 @@ final class SortResultsRunnable implements Runnable {
             adapter.setSongs(this.items);
             adapter.notifyDataSetChanged();
             this.fragment.songs = this.items;
-            this.fragment.updatePlayState();
+            this.fragment.refreshPlayState();
             this.fragment.postEmptyViewUpdate();
         }
     }

@@ -4,25 +4,21 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
-import com.galsaza.view.pagesmsccontent.SongOptionsFragment;
-import com.galsaza.view.theme.DefaultViewStyler;
-import com.galsaza.view.theme.ViewStyler;
+import com.galsaza.view.pagesmsccontent.MusicSelectFragment;
 import com.pulltolist.pulltorefresh.PullToRefreshLayout;
 import com.pulltolist.pulltorefresh.pullableview.PullableListView;
 
 /**
- * Base of the My Music pages (phone music, USB/TF card, folders, playlists, history). It offers the
- * song options popup of SongOptionsFragment, the pull-to-refresh list of the page and the empty
- * hint. A subclass either builds rootView in its own onCreateView, or names its layout in
+ * Base of the My Music pages (phone music, USB/TF card, folders, playlists, history). On top of
+ * MusicSelectFragment (song options popup, notifier events, alarm mode, presets, theming) it holds
+ * the pull-to-refresh list of the page and the empty hint. A subclass either builds rootView in its own onCreateView, or names its layout in
  * getLayoutId; then the view is inflated once and the hooks run in order: views, listeners, theme.
  */
-public abstract class BaseMusicFragment extends SongOptionsFragment implements ViewStyler {
+public abstract class BaseMusicFragment extends MusicSelectFragment {
 
 	public View rootView;
-	public View contentView;
 	public PullToRefreshLayout refreshLayout;
 	public PullableListView listView;
 	public View gridView;
@@ -30,8 +26,6 @@ public abstract class BaseMusicFragment extends SongOptionsFragment implements V
 	public View loadMoreView;
 	public View refreshHeader;
 	public View emptyStateView;
-
-	private final ViewStyler styler = new DefaultViewStyler();
 
 	protected int getLayoutId() {
 		return 0;
@@ -91,14 +85,6 @@ public abstract class BaseMusicFragment extends SongOptionsFragment implements V
 	}
 
 	/**
-	 * Paints the page background and its header in the theme colours.
-	 */
-	@Override
-	public void style(View view) {
-		styler.style(view);
-	}
-
-	/**
 	 * Finds the pull-to-refresh list of the page below root, and styles the page.
 	 */
 	public void bindViews(View root) {
@@ -106,30 +92,6 @@ public abstract class BaseMusicFragment extends SongOptionsFragment implements V
 		refreshLayout = (PullToRefreshLayout) root.findViewById(R.id.refresh_view);
 		listView = (PullableListView) root.findViewById(R.id.content_view);
 		style(root);
-	}
-
-	/**
-	 * Sets the text of the page's empty-list hint.
-	 */
-	public void setEmptyText(View root, String text) {
-		if (root != null) {
-			View v = root.findViewById(R.id.emtpy_textview);
-			if (v instanceof TextView)
-				((TextView) v).setText(text);
-		}
-	}
-
-	/**
-	 * Shows or hides the page's empty-list hint below root.
-	 */
-	public void setEmptyVisible(View root, boolean visible) {
-		if (root != null) {
-			View v = root.findViewById(R.id.emtpy_layout);
-			if (v == null)
-				v = root.findViewById(R.id.emtpy_textview);
-			if (v != null)
-				v.setVisibility(visible ? View.VISIBLE : View.GONE);
-		}
 	}
 
 	public void showEmptyView(boolean visible) {
@@ -142,7 +104,7 @@ public abstract class BaseMusicFragment extends SongOptionsFragment implements V
 	 */
 	public void setLoading(boolean loading) {
 		if (loading && isActive())
-			setEmptyText(rootView, getString(R.string.loading));
+			showEmptyText(rootView, getString(R.string.loading));
 		setEmptyVisible(rootView, loading);
 	}
 }

@@ -11,7 +11,7 @@ final class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TabMusicRecentlyMgtActivity.access$3400(this.activity);
+        TabMusicRecentlyMgtActivity.removeSelected(this.activity);
         // The title is refreshed after access$3400 so that it matches the items that remain.
         this.activity.updateSelectionTitle();
     }

@@ -14,7 +14,7 @@ final class EditToggleClickListener implements View.OnClickListener {
         // Flips select-all. The new value goes to access$3300 before the checks and the title are
         // redrawn.
         activity.allSelected = !activity.allSelected;
-        TabMusicRecentlyMgtActivity.access$3300(activity, activity.allSelected);
+        TabMusicRecentlyMgtActivity.setAllSelected(activity, activity.allSelected);
         activity.refreshCheckedState();
         activity.updateSelectionTitle();
     }

@@ -223,7 +223,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 	@Override
 	public final void bindListeners() {
 		listView.setLongClickable(false);
-		backButton.setOnClickListener(new BackClickListener(this));
+		backButton.setOnClickListener(new FolderBackClickListener(this));
 	}
 
 	@Override
@@ -306,20 +306,20 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 			}
 			ActivityContext presetItem = new ActivityContext();
 			presetItem.activity = fragment.getActivity();
-			presetItem.parentView = fragment.rootView;
+			presetItem.view = fragment.rootView;
 			presetItem.albumId = 0L;
-			presetItem.imageUrl = "";
+			presetItem.tag = "";
 			presetItem.title = fragment.detailTitle;
-			presetItem.type = 0;
-			presetItem.index = 0;
+			presetItem.flags = 0;
+			presetItem.state = 0;
 			presetItem.extra = "";
 			presetItem.songs = fragment.getPlayableSongs();
 			// The preset queue name is the title with a prefix. For example, the title "Road"
 			// gives "IxbenixCustomList_Road".
-			presetItem.queueName = "IxbenixCustomList_" + fragment.detailTitle;
+			presetItem.extraA = "IxbenixCustomList_" + fragment.detailTitle;
 			presetItem.listType = "IxbenixCustomList";
 			presetItem.editable = false;
-			fragment.showPresetPage(presetItem);
+			fragment.showItemsDialog(presetItem);
 		}
 	}
 

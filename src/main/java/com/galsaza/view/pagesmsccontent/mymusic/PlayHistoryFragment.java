@@ -119,7 +119,7 @@ public final class PlayHistoryFragment extends BaseMusicFragment implements Obse
         style(rootView);
         final String s = WAApplication.instance.getResources().getString(
                 R.string.msg_recently_empty);
-        setEmptyText(rootView, s);
+        showEmptyText(rootView, s);
 
 
         // The adapter starts with the DAO's current recent items.

@@ -136,7 +136,7 @@ public class TabAdd2PlayListMgtActivity extends Activity implements ViewStyler {
         ListAdapter adapter = activity.playlistView.getAdapter();
         String playlistName = "";
         if (adapter instanceof PlaylistAdapter) {
-            playlistName = ((NamedEntry) ((PlaylistAdapter) adapter).getPlaylists().get(position)).name;
+            playlistName = ((NamedEntry) ((PlaylistAdapter) adapter).getPlaylists().get(position)).title;
         }
         // added becomes 1 once any song is newly inserted. handled stays -1 when no entry had a
         // song, and then no toast is shown. Example: for 3 songs with 2 already present, one
@@ -153,15 +153,15 @@ public class TabAdd2PlayListMgtActivity extends Activity implements ViewStyler {
                 // Favourites membership is checked with isInFavorites; other playlists are checked
                 // per folder name.
                 if (playlistName.trim().equals(activity.getString(R.string.title_favourite).trim())) {
-                    if (!activity.favoriteStore.isInFavorites(song)) {
-                        activity.favoriteStore.addToFolder(song, "@Favorite5_@_2_@_0Default");
+                    if (!activity.favoriteStore.isFavorite(song)) {
+                        activity.favoriteStore.insertIntoFolder(song, "@Favorite5_@_2_@_0Default");
                         added = 1;
                     }
                     handled = 0;
                     continue;
                 }
-                if (!activity.favoriteStore.isInFolder(song, playlistName)) {
-                    activity.favoriteStore.addToFolder(song, playlistName);
+                if (!activity.favoriteStore.existsInFolder(song, playlistName)) {
+                    activity.favoriteStore.insertIntoFolder(song, playlistName);
                     added = 1;
                 }
                 handled = 0;

@@ -220,7 +220,7 @@ public final class AlbumDetailFragment extends BaseFragment implements Observer 
 		} else {
 		    AccessTokenManager.getInstance();
 		    // Results for page pageIndex arrive through playAction.
-		    QingtingApi.loadChannelsPage(AccessTokenManager.loadToken().accessToken, album.id, pageIndex, playAction);
+		    QingtingApi.loadChannelsPage(AccessTokenManager.loadToken().id, album.id, pageIndex, playAction);
 		}
 	}
 
@@ -261,7 +261,7 @@ public final class AlbumDetailFragment extends BaseFragment implements Observer 
 	    AccessTokenManager.getInstance();
 	    // The URL uses the current pageIndex, which is the last page requested, not necessarily
 	    // page 1.
-	    String url = ProgramUrls.buildProgramsUrl(AccessTokenManager.loadToken().accessToken, album.id, pageIndex);
+	    String url = ProgramUrls.buildProgramsUrl(AccessTokenManager.loadToken().id, album.id, pageIndex);
 	    a_2 model = new a_2();
 	    model.b = album.title;
 	    model.c = "Qingtingfm";
@@ -352,20 +352,20 @@ public final class AlbumDetailFragment extends BaseFragment implements Observer 
 
 	    ActivityContext preset = new ActivityContext();
 	    AccessTokenManager.getInstance();
-	    String url = ProgramUrls.buildProgramsUrl(AccessTokenManager.loadToken().accessToken, album.id, pageIndex);
+	    String url = ProgramUrls.buildProgramsUrl(AccessTokenManager.loadToken().id, album.id, pageIndex);
 	    preset.activity = getActivity();
-	    preset.parentView = rootView;
-	    preset.itemId = 0L;
-	    preset.searchUrl = url;
+	    preset.view = rootView;
+	    preset.lastTime = 0L;
+	    preset.description = url;
 	    preset.title = album.title;
-	    preset.index = 0;
+	    preset.state = 0;
 	    preset.offset = 0;
-	    preset.picUrl = album.extras.get("large_thumb");
-	    preset.tracks = songs;
+	    preset.tag = album.extras.get("large_thumb");
+	    preset.songs = songs;
 	    // The key depends only on the album title, so albums with equal titles give equal keys.
 	    preset.key = album.title + "_#~qingting";
-	    preset.source = "Qingtingfm";
-	    preset.isPublic = false;
+	    preset.extraB = "Qingtingfm";
+	    preset.selected = false;
 	    addPreset(preset);
 	}
 

@@ -102,10 +102,10 @@ public final class QingtingMainFragment extends BaseFragment implements Observer
                 // Same steps as loadFirstTab: a wait message, then a task that hides it after
                 // 15000 ms (15 s), then the request.
                 WAApplication.instance.showMessageOnUi(getActivity(), true, resources.getString(R.string.pleasewait));
-                handler.postDelayed(new HideLoadingSecondTabTask(this), 15000L);
+                handler.postDelayed(new DismissDialogTask(this), 15000L);
                 setRefreshing(false);
                 AccessTokenManager.getInstance();
-                QingtingApi.loadSecondTabGroups(AccessTokenManager.loadToken().accessToken, secondLoadCallback);
+                QingtingApi.loadSecondTabGroups(AccessTokenManager.loadToken().id, secondLoadCallback);
             }
         }
         // An id that matches neither button leaves currentTab unchanged, so the previous tab stays
@@ -167,7 +167,7 @@ public final class QingtingMainFragment extends BaseFragment implements Observer
         handler.postDelayed(new HideLoadingTask(this), 15000);
         setRefreshing(false);
         AccessTokenManager.getInstance();
-        QingtingApi.loadCategory(AccessTokenManager.loadToken().accessToken, firstLoadCallback);
+        QingtingApi.loadCategory(AccessTokenManager.loadToken().id, firstLoadCallback);
     }
 
     @Override

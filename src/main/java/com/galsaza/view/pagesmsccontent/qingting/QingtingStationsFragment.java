@@ -75,7 +75,7 @@ public final class QingtingStationsFragment extends BaseFragment implements Obse
             } else {
                 AccessTokenManager.getInstance();
                 // Needs category to be non-null. category.sequence and pageIndex choose the page.
-                QingtingApi.loadChannelsByCategory(AccessTokenManager.loadToken().accessToken, category.sequence, pageIndex, loadCallback);
+                QingtingApi.loadChannelsByCategory(AccessTokenManager.loadToken().id, category.sequence, pageIndex, loadCallback);
             }
         }
     }

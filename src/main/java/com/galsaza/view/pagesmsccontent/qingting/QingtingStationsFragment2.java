@@ -70,10 +70,10 @@ public final class QingtingStationsFragment2 extends BaseFragment implements Obs
         // the billboard entry has its own list; other entries are loaded page by page
         if (this.station.label.equals(this.resources.getString(R.string.sourcemanage_qingting_003))) {
             AccessTokenManager.getInstance();
-            QingtingApi.loadBillboards(AccessTokenManager.loadToken().accessToken, stationsCallback);
+            QingtingApi.loadBillboards(AccessTokenManager.loadToken().id, stationsCallback);
         } else {
             AccessTokenManager.getInstance();
-            QingtingApi.loadChannelsByAttr(AccessTokenManager.loadToken().accessToken, page, this.station.sequence, stationsCallback);
+            QingtingApi.loadChannelsByAttr(AccessTokenManager.loadToken().id, page, this.station.sequence, stationsCallback);
         }
     }
 

@@ -47,7 +47,7 @@ public class BiographyActivity extends Activity implements ViewStyler {
 		moreButton.setVisibility(View.INVISIBLE);
         titleText.setText(resources.getString(R.string.Biography).toUpperCase());
         // A missing detail or a missing biography shows empty text instead of failing.
-        contentText.setText(artistDetail == null ? "" : artistDetail.biography == null ? "" : artistDetail.biography);
+        contentText.setText(artistDetail == null ? "" : artistDetail.content == null ? "" : artistDetail.content);
         // Closing this screen is done through this button's listener, which finishes the activity.
         backButton.setOnClickListener(new BiographyClickListener(this));
 	}

@@ -22,7 +22,7 @@ final class ItemHandler extends Handler {
         super.handleMessage(message);
         // message.what is used as an index into settings, so senders must pass a valid position.
         // The adapter marks that entry's name as selected.
-        String name = ((DeviceSettings) fragment.menuItems.get(message.what)).name;
+        String name = ((DeviceSettings) fragment.menuItems.get(message.what)).title;
         fragment.menuAdapter.setSelectedName(name);
         fragment.menuAdapter.notifyDataSetChanged();
     }

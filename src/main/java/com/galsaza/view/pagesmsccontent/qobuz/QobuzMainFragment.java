@@ -363,7 +363,7 @@ public final class QobuzMainFragment extends BaseChartsFragment {
 
         titleView.setText(resources.getString(R.string.Qobuz).toUpperCase());
 
-        initPageView(contentView);
+        style(contentView);
 
         moreButton.setVisibility(View.VISIBLE);
         Drawable moreDrawable = WAApplication.instance.getResources().getDrawable(R.drawable.selector_icon_qobuz_more);

@@ -13,15 +13,15 @@ final class FavoriteRequestCallback implements com.galsaza.action.tidal.Favorite
 
     @Override
     public final void onSuccess(String result) {
-        if (outer.uiHandler != null) {
-            outer.uiHandler.post(new FavoriteSelectedRunnable(this));
+        if (outer.handler != null) {
+            outer.handler.post(new FavoriteSelectedRunnable(this));
         }
     }
 
     @Override
     public final void onFailure() {
-        if (outer.uiHandler != null) {
-            outer.uiHandler.post(new FavoriteFailRunnable(this));
+        if (outer.handler != null) {
+            outer.handler.post(new FavoriteFailRunnable(this));
         }
     }
 

@@ -13,15 +13,15 @@ final class HeartToggleCallback implements com.galsaza.action.tidal.FavoriteCall
 
     @Override
     public final void onSuccess(String result) {
-        if (outer.uiHandler != null) {
-            outer.uiHandler.post(new FavoriteAddedRunnable2(this));
+        if (outer.handler != null) {
+            outer.handler.post(new FavoriteAddedRunnable2(this));
         }
     }
 
     @Override
     public final void onFailure() {
-        if (outer.uiHandler != null) {
-            outer.uiHandler.post(new FavoriteErrorRunnable(this));
+        if (outer.handler != null) {
+            outer.handler.post(new FavoriteErrorRunnable(this));
         }
     }
 }

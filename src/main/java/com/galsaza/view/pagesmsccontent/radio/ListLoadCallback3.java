@@ -18,7 +18,7 @@ final class ListLoadCallback3 implements ListCallback {
         // The finished-request counter advances before the handler check, so it counts even after
         // the handler is gone.
         StationDetailFragment.pageSubMode++;
-        if (outer.uiHandler != null) {
+        if (outer.handler != null) {
             // A null list is stored as it is. This runs on the delivering thread, not through the
             // handler.
             outer.albums = items;
@@ -34,10 +34,10 @@ final class ListLoadCallback3 implements ListCallback {
     public final void onFailure() {
         StationDetailFragment.pageSubMode++;
         // Without a handler, the dialog is hidden at once without waiting for the other requests.
-        if (outer.uiHandler == null) {
+        if (outer.handler == null) {
             WAApplication.instance.showMessageOnUi(outer.getActivity(), false, null);
         } else {
-            outer.uiHandler.post(new ListLoadFinishRunnable(this));
+            outer.handler.post(new ListLoadFinishRunnable(this));
         }
     }
 }

@@ -18,7 +18,7 @@ final class TrackListCallback2 implements ListCallback {
         // The finished-request counter advances before the handler check, so it counts even after
         // the handler is gone.
         StationDetailFragment.pageSubMode++;
-        if (outer.uiHandler != null) {
+        if (outer.handler != null) {
             if (items != null) {
                 // drop the item that is already shown on this page
                 for (int i = 0; i < items.size(); i++) {
@@ -48,12 +48,12 @@ final class TrackListCallback2 implements ListCallback {
     @Override
     public final void onFailure() {
         StationDetailFragment.pageSubMode++;
-        if (outer.uiHandler == null) {
+        if (outer.handler == null) {
             // Without a handler, the dialog is hidden at once without waiting for the other
             // requests.
             WAApplication.instance.showMessageOnUi(outer.getActivity(), false, null);
         } else {
-            outer.uiHandler.post(new TrackListFinishRunnable(this));
+            outer.handler.post(new TrackListFinishRunnable(this));
         }
     }
 }

@@ -16,7 +16,7 @@ final class BottomRadioCheckListener implements RadioGroup.OnCheckedChangeListen
 
     @Override
     public final void onCheckedChanged(final RadioGroup group, final int checkedId) {
-        RadioSearchFragment.selectTab(this.owner, checkedId);
+        this.owner.onTabChecked(checkedId);
         RadioButton button = (RadioButton) this.owner.headerRadioGroup.getChildAt(this.owner.currentType);
         if (button != null) {
             button.setChecked(true);

@@ -26,13 +26,13 @@ final class DeviceSelectListener implements SearchResultListener {
         // currentType 0 to 3 selects station, song, podcast or playlist. Any other value loads
         // nothing.
         if (this.owner.currentType == 0) {
-            RadioSearchFragment.loadStationPage(this.owner, item.title);
+            this.owner.searchStations(item.title);
         } else if (1 == this.owner.currentType) {
-            RadioSearchFragment.loadSongPage(this.owner, item.title);
+            this.owner.searchSongs(item.title);
         } else if (2 == this.owner.currentType) {
-            RadioSearchFragment.loadPodcastPage(this.owner, item.title);
+            this.owner.searchPodcasts(item.title);
         } else if (3 == this.owner.currentType) {
-            RadioSearchFragment.loadPlaylistPage(this.owner, item.title);
+            this.owner.searchPlaylists(item.title);
         }
     }
 }

@@ -18,9 +18,9 @@ final class ListItemClickListener implements AdapterView.OnItemClickListener {
         // Tab 1 shows allItems and every other tab shows visibleItems. The position is only valid
         // for the list the adapter currently holds.
         if (fragment.tabState == 1) {
-            RadioTypeFragment.openItemAt(this.fragment, position, this.fragment.allItems);
+            RadioTypeFragment.openStation(this.fragment, position, this.fragment.allItems);
         } else {
-            RadioTypeFragment.openItemAt(this.fragment, position, this.fragment.visibleItems);
+            RadioTypeFragment.openStation(this.fragment, position, this.fragment.visibleItems);
         }
     }
 }

@@ -26,13 +26,13 @@ final class PullRefreshListener2 implements PullRefreshCallback {
         // currentType 0 to 3 picks which result list is extended with the current keyword. Other
         // values do nothing.
         if (this.owner.currentType == 0) {
-            RadioSearchFragment.loadStationPage(this.owner, this.owner.keyword);
+            this.owner.searchStations(this.owner.keyword);
         } else if (1 == this.owner.currentType) {
-            RadioSearchFragment.loadSongPage(this.owner, this.owner.keyword);
+            this.owner.searchSongs(this.owner.keyword);
         } else if (2 == this.owner.currentType) {
-            RadioSearchFragment.loadPodcastPage(this.owner, this.owner.keyword);
+            this.owner.searchPodcasts(this.owner.keyword);
         } else if (3 == this.owner.currentType) {
-            RadioSearchFragment.loadPlaylistPage(this.owner, this.owner.keyword);
+            this.owner.searchPlaylists(this.owner.keyword);
         }
     }
 }

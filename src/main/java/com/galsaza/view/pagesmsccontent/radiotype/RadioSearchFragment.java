@@ -254,7 +254,7 @@ public final class RadioSearchFragment extends BaseContentFragment
      * The same shape is used by all four search methods. A request already in flight wins and the
      * new call is dropped. A changed keyword clears the visible rows on the next handler turn.
      */
-    private void searchStations(String str) {
+    void searchStations(String str) {
         if (searching) {
             return;
         }
@@ -293,7 +293,7 @@ public final class RadioSearchFragment extends BaseContentFragment
      * The empty hint is hidden before the in-flight check, so it is hidden even when this call
      * returns early.
      */
-    private void searchSongs(String str) {
+    void searchSongs(String str) {
         emptyHintView.setVisibility(View.GONE);
         if (searching) {
             return;
@@ -322,7 +322,7 @@ public final class RadioSearchFragment extends BaseContentFragment
         }
     }
 
-    private void searchPodcasts(String str) {
+    void searchPodcasts(String str) {
         emptyHintView.setVisibility(View.GONE);
         if (searching) {
             return;
@@ -350,7 +350,7 @@ public final class RadioSearchFragment extends BaseContentFragment
         }
     }
 
-    private void searchPlaylists(String str) {
+    void searchPlaylists(String str) {
         emptyHintView.setVisibility(View.GONE);
         if (searching) {
             return;
@@ -385,6 +385,11 @@ public final class RadioSearchFragment extends BaseContentFragment
      * and the 15 s runnable, before the no-more-results runnable is posted. Without a handler, the
      * wait message and loading indicator are hidden directly.
      */
+    /** a search page answered: the next request may go out */
+    static void clearLoadingState(RadioSearchFragment fragment) {
+        fragment.searching = false;
+    }
+
     private void finishLoading() {
         if (handler == null) {
             WAApplication.instance.showMessageOnUi(getActivity(), false, null);

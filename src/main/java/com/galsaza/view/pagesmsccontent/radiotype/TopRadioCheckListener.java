@@ -17,7 +17,7 @@ final class TopRadioCheckListener implements RadioGroup.OnCheckedChangeListener 
 
     @Override
     public final void onCheckedChanged(final RadioGroup group, final int checkedId) {
-        RadioSearchFragment.selectTab(this.owner, checkedId);
+        this.owner.onTabChecked(checkedId);
         RadioButton button = (RadioButton) this.owner.radioGroup.getChildAt(this.owner.currentType);
         if (button != null) {
             button.setChecked(true);

@@ -31,15 +31,15 @@ final class AlbumItemClickListener3
     if ((paramInt < 0) || (paramInt >= owner.album.tracks.size()))
       return;
     a_2 sourceItem = new a_2();
-    sourceItem.b = owner.album.name;
+    sourceItem.b = owner.album.title;
     sourceItem.c = "Rhapsody";
     if (owner.fromLibrary)
     {
-      sourceItem.d = String.format("https://api.rhapsody.com/v1/me/library/albums/%s/tracks", new Object[] { owner.album.albumId });
+      sourceItem.d = String.format("https://api.rhapsody.com/v1/me/library/albums/%s/tracks", new Object[] { owner.album.id });
     }
     else
     {
-      sourceItem.d = String.format("http://api.rhapsody.com/v1/albums/%s/tracks?apikey=%s", new Object[] { owner.album.albumId, "YOUR_RHAPSODY_API_KEY" });
+      sourceItem.d = String.format("http://api.rhapsody.com/v1/albums/%s/tracks?apikey=%s", new Object[] { owner.album.id, "YOUR_RHAPSODY_API_KEY" });
     }
     if (owner.alarmMode)
     {

@@ -39,7 +39,7 @@ final class DetailClickListener implements View.OnClickListener
                 RhapsodyPlaylistFragment rhapsodyplaylistfragment = new RhapsodyPlaylistFragment();
                 // This writes the post title into the post's own playlist object, so the new title
                 // stays on that item after this page is left.
-                fragment.item.playlists.get(0).title = fragment.item.title;
+                fragment.item.playlists.get(0).title = fragment.item.name;
                 rhapsodyplaylistfragment.setPlaylist(fragment.item.playlists.get(0));
                 // The playlist page gets the post's related tracks as they are now. It may be
                 // empty or null if the track list has not loaded yet.

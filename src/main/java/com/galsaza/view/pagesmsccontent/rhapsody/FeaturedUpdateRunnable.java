@@ -15,7 +15,7 @@ final class FeaturedUpdateRunnable
   @Override
   public final void run() {
     rotator.fragment.featuredTitle.setText(rotator.fragment.detailModel.name);
-    rotator.fragment.loadImage(rotator.fragment.featuredImage, rotator.fragment.detailModel.imageUrl);
+    rotator.fragment.loadImage(rotator.fragment.featuredImage, rotator.fragment.detailModel.image);
   }
   
   final FeaturedRotateThread rotator;

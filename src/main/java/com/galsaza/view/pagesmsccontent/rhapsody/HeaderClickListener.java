@@ -129,7 +129,7 @@ final class HeaderClickListener implements View.OnClickListener
                 ac.tag = albumUrl;
 
                 ac.songs = null;
-                ac.source = "Rhapsody";
+                ac.extraB = "Rhapsody";
                 ac.subtitle = null;
                 ac.extras = null;
                 ac.selected = false;

@@ -107,7 +107,7 @@ final class MainClickListener implements View.OnClickListener {
                     DetailModel details = fragment.detailsById.get(fragment.detailModel.id);
                     if ((details.playlists != null) && (details.playlists.size() != 0)) {
                         source = new a_2();
-                        source.b = details.title;
+                        source.b = details.name;
                         source.c = "Rhapsody";
                         source.d = String.format("http://api.rhapsody.com/v1/playlists/%s/tracks?apikey=%s", details.playlists.get(0).id, "YOUR_RHAPSODY_API_KEY");
                         if (fragment.alarmMode) {

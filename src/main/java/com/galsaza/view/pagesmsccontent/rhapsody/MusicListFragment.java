@@ -237,7 +237,7 @@ public final class MusicListFragment extends RhapsodyContentFragment {
     void loadNewForYouImage() {
         if (albums != null && albums.size() != 0) {
             Album album = albums.get(0);
-            if (album != null && album.images != null) {
+            if (album != null && album.availability != null) {
                 String url = String.format("http://direct.rhapsody.com/imageserver/v2/albums/%s/images/500x500.png?montage=1x1",
                         album.id);
                 loadImage(newForYouImage, url);

@@ -23,14 +23,14 @@ final class PlaylistItemCallback
   public final void onPair(Object obj, Object obj1) {
     DetailModel detailmodel = (DetailModel)obj;
     String pla = (String)obj1;
-    if(detailmodel.items==null || detailmodel.items.size()==0) return;
+    if(detailmodel.playlists==null || detailmodel.playlists.size()==0) return;
 	fragment.detailsById.put(pla, detailmodel);
     if (addToQueue) {
       org.teleal.cling.support.c.a.b.d.a_2 sourceItemBase = new org.teleal.cling.support.c.a.b.d.a_2();
       sourceItemBase.b = detailmodel.name;
       sourceItemBase.c = "Rhapsody";
       // The source URL uses the first item's id.
-      sourceItemBase.d = String.format("http://api.rhapsody.com/v1/playlists/%s/tracks?apikey=%s", detailmodel.items.get(0).id, "YOUR_RHAPSODY_API_KEY");
+      sourceItemBase.d = String.format("http://api.rhapsody.com/v1/playlists/%s/tracks?apikey=%s", detailmodel.playlists.get(0).id, "YOUR_RHAPSODY_API_KEY");
       // Alarm mode queues the source on the fragment instead of playing; otherwise playback starts
       // and the loading timeout is armed.
       if (fragment.alarmMode) {

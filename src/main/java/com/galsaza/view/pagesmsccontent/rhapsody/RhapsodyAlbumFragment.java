@@ -211,7 +211,7 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
             if (fragment.album != null && fragment.album.tracks != null && fragment.album.tracks.size() != 0)
             {
                 org.teleal.cling.support.c.a.b.d.a_2 item = new org.teleal.cling.support.c.a.b.d.a_2();
-                item.b = fragment.album.name;
+                item.b = fragment.album.title;
                 item.c = "Rhapsody";
                 if (fragment.fromLibrary)
                 {
@@ -256,7 +256,7 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
                         && fragment.album.tracks.size() != 0)
                 {
                     org.teleal.cling.support.c.a.b.d.a_2 item = new org.teleal.cling.support.c.a.b.d.a_2();
-                    item.b = fragment.album.name;
+                    item.b = fragment.album.title;
                     item.c = "Rhapsody";
                     if (fragment.fromLibrary)
                     {
@@ -284,8 +284,8 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
         {
             ActivityContext preset = new ActivityContext();
             preset.activity = fragment.getActivity();
-            preset.parentView = fragment.contentView;
-            preset.itemId = 0L;
+            preset.view = fragment.contentView;
+            preset.lastTime = 0L;
             if (fragment.fromLibrary)
             {
                 preset.playUrl = String.format("https://api.rhapsody.com/v1/me/library/albums/%s/tracks", fragment.album.id);
@@ -294,17 +294,17 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
                 preset.playUrl = String.format("http://api.rhapsody.com/v1/albums/%s/tracks?apikey=%s", fragment.album.id,
                         "YOUR_RHAPSODY_API_KEY");
             }
-            preset.title = fragment.album.name;
+            preset.title = fragment.album.title;
             preset.trackIndex = 0;
             preset.totalCount = 0;
-            preset.coverUrl = String.format("http://direct.rhapsody.com/imageserver/v2/albums/%s/images/500x500.png?montage=1x1",
+            preset.tag = String.format("http://direct.rhapsody.com/imageserver/v2/albums/%s/images/500x500.png?montage=1x1",
                     fragment.album.id);
             preset.artistName = null;
-            preset.albumName = fragment.album.name;
-            preset.sourceType = "Rhapsody";
+            preset.albumName = fragment.album.title;
+            preset.extraB = "Rhapsody";
             preset.description = null;
             preset.extraInfo = null;
-            preset.isRadio = false;
+            preset.selected = false;
             RhapsodyUserManager.getInstance();
             preset.userName = RhapsodyUserManager.getUser(fragment.accountKey).userName;
             new PresetDialog().show(preset);
@@ -323,17 +323,17 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
      */
     static void bindAlbumInfo(RhapsodyAlbumFragment fragment, Album album1)
     {
-        fragment.titleView.setText(album1.name.toUpperCase());
-        fragment.nameView.setText(album1.name);
+        fragment.titleView.setText(album1.title.toUpperCase());
+        fragment.nameView.setText(album1.title);
         fragment.tagView.setVisibility(8);
-        if (album1.genres != null && album1.genres.names != null && album1.genres.names.size() > 0)
+        if (album1.tags != null && album1.tags.values != null && album1.tags.values.size() > 0)
         {
-            fragment.tagView.setText(album1.genres.names.get(0));
+            fragment.tagView.setText(album1.tags.values.get(0));
             fragment.tagView.setVisibility(0);
         }
-        if (album1.artist != null)
+        if (album1.artistInfo != null)
         {
-            fragment.artistView.setText(album1.artist.name);
+            fragment.artistView.setText(album1.artistInfo.name);
         }
         TextView view = fragment.releaseDateView;
         String string = fragment.resources.getString(R.string.release_date);
@@ -529,7 +529,7 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
         backButton = (Button)contentView.findViewById(R.id.vback);
         titleView = (TextView)contentView.findViewById(R.id.vtitle);
         // The title is empty while no album is set.
-        titleView.setText(album == null ? "" : album.name.toUpperCase());
+        titleView.setText(album == null ? "" : album.title.toUpperCase());
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         moreButton = (Button)contentView.findViewById(R.id.vmore);
         moreButton.setVisibility(0);

@@ -150,7 +150,7 @@ public final class RhapsodyDetailFragment extends RhapsodyContentFragment {
                 // image.
                 RhapsodyDetailFragment.this.tracks = models;
                 if((models != null)&&(models.size() != 0)) {
-                    String imageUrl = RhapsodyDetailFragment.this.tracks.get(0).imageUrl;
+                    String imageUrl = RhapsodyDetailFragment.this.tracks.get(0).image;
                     RhapsodyDetailFragment.this.artworkAdapter.setImageUrl(1, imageUrl);
                 }
             }

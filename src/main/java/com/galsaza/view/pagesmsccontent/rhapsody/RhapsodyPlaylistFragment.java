@@ -98,11 +98,11 @@ public final class RhapsodyPlaylistFragment extends RhapsodyContentFragment
     void selectTrackForAlarm(a_2 sourceitembase, int i)
     {
         PlayInfo playinfo = new PlayInfo();
-        playinfo.uri = sourceitembase.searchUrl;
+        playinfo.uri = sourceitembase.d;
         // The stored position is one-based, so tapping the first row (index 0) stores 1.
         playinfo.position = i + 1;
         KeyValueItem keyvalueitem = new KeyValueItem("Rhapsody", playinfo);
-        keyvalueitem.setTitle(sourceitembase.name);
+        keyvalueitem.setTitle(sourceitembase.b);
         AlarmMusicSelectActivity alarmmusicselectactivity = (AlarmMusicSelectActivity)getActivity();
         PlayerNotifier.getInstance().alarmContextChanged(keyvalueitem);
         alarmmusicselectactivity.finish();

@@ -32,7 +32,7 @@ import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
 import com.galsaza.model.rhapsody.Album;
 import com.galsaza.model.rhapsody.DetailModel;
-import com.galsaza.model.rhapsody.PostLink;
+import com.galsaza.model.rhapsody.Link;
 import com.galsaza.model.rhapsody.Track;
 import com.galsaza.model.settings.AlarmSettings;
 import com.galsaza.service.DlnaServiceHelper;
@@ -120,7 +120,7 @@ public final class RhapsodyPostDetailFragment extends RhapsodyContentFragment {
 		backButton = (Button) contentView.findViewById(R.id.vback);
 		titleText = (TextView) contentView.findViewById(R.id.vtitle);
 		// An unset item leaves the title empty. item.title is assumed non-null once item is set.
-		titleText.setText((item == null) ? "" : item.title.toUpperCase());
+		titleText.setText((item == null) ? "" : item.name.toUpperCase());
 		titleText.setEllipsize(TextUtils.TruncateAt.END);
 		moreButton = (Button) contentView.findViewById(R.id.vmore);
 		moreButton.setVisibility(View.VISIBLE);
@@ -185,7 +185,7 @@ public final class RhapsodyPostDetailFragment extends RhapsodyContentFragment {
 				request.c = String.format("http://api.rhapsody.com/v1/playlists/%s/tracks?apikey=%s",
 						fragment.item.playlists.get(0).id, "YOUR_RHAPSODY_API_KEY");
 				AlarmMusicSource source = new AlarmMusicSource("Rhapsody", request);
-				source.setTitle(fragment.item.title);
+				source.setTitle(fragment.item.name);
 				AlarmMusicSelectActivity activity = (AlarmMusicSelectActivity) fragment.getActivity();
 				AlarmSettings.getInstance().setMusicSource(source);
 				activity.finish();
@@ -215,7 +215,7 @@ public final class RhapsodyPostDetailFragment extends RhapsodyContentFragment {
 				} else if (!fragment.isPlayBlocked() && fragment.item != null
 						&& fragment.item.playlists != null && fragment.item.playlists.size() != 0) {
 					org.teleal.cling.support.c.a.b.d.a_2 queue = new org.teleal.cling.support.c.a.b.d.a_2();
-					queue.b = fragment.item.title;
+					queue.b = fragment.item.name;
 					queue.c = "Rhapsody";
 					queue.d = String.format("http://api.rhapsody.com/v1/playlists/%s/tracks?apikey=%s",
 							fragment.item.playlists.get(0).id, "YOUR_RHAPSODY_API_KEY");
@@ -267,13 +267,13 @@ public final class RhapsodyPostDetailFragment extends RhapsodyContentFragment {
 
 	// shows the web text of the post, turning its [name](link) parts into clickable spans
 	static void showPostContent(RhapsodyPostDetailFragment fragment, DetailModel item) {
-		if (item.links != null && item.links.size() != 0) {
+		if (item.content != null && item.content.size() != 0) {
 			String content = null;
 			// The first link whose type contains "WEB" in any case supplies the post text through
 			// its url field. Later WEB links are ignored.
-			for (int i = 0; i < item.links.size(); i++) {
-				PostLink link = item.links.get(i);
-				if (link.type.toUpperCase().contains("WEB")) {
+			for (int i = 0; i < item.content.size(); i++) {
+				Link link = item.content.get(i);
+				if (link.title.toUpperCase().contains("WEB")) {
 					content = link.url;
 					break;
 				}
@@ -326,7 +326,7 @@ public final class RhapsodyPostDetailFragment extends RhapsodyContentFragment {
 	}
 
 	static void loadRelatedPosts(RhapsodyPostDetailFragment fragment, DetailModel item) {
-		if (item.relatedPosts != null && item.relatedPosts.size() != 0) {
+		if (item.related != null && item.related.size() != 0) {
 			if (fragment.postsCallback == null) {
 				fragment.postsCallback = new TrackMapCallback(fragment);
 			}
@@ -335,9 +335,9 @@ public final class RhapsodyPostDetailFragment extends RhapsodyContentFragment {
 			} else {
 				fragment.postsById.clear();
 			}
-			for (int i = 0; i < item.relatedPosts.size(); i++) {
-				Log.i("RHAPSODY", "related post id: " + item.relatedPosts.get(i).id);
-				MusicServiceApi.getPost(item.relatedPosts.get(i).id, fragment.postsCallback, true);
+			for (int i = 0; i < item.related.size(); i++) {
+				Log.i("RHAPSODY", "related post id: " + item.related.get(i).id);
+				MusicServiceApi.getPost(item.related.get(i).id, fragment.postsCallback, true);
 			}
 		} else {
 			fragment.postsLoaded = true;
@@ -445,12 +445,12 @@ public final class RhapsodyPostDetailFragment extends RhapsodyContentFragment {
 
 	// shows the related posts once every post has been loaded
 	static void showRelatedPosts(RhapsodyPostDetailFragment fragment, HashMap<String, DetailModel> map, DetailModel item) {
-		if (item.relatedPosts != null && item.relatedPosts.size() != 0 && map != null && map.size() != 0) {
+		if (item.related != null && item.related.size() != 0 && map != null && map.size() != 0) {
 			boolean allLoaded = true;
 			// Same all-loaded rule as for albums: related posts are shown only when every non-null
 			// post id is present in the map.
-			for (int i = 0; i < item.relatedPosts.size(); i++) {
-				DetailModel post = item.relatedPosts.get(i);
+			for (int i = 0; i < item.related.size(); i++) {
+				DetailModel post = item.related.get(i);
 				if (post != null && !map.containsKey(post.id)) {
 					allLoaded = false;
 					break;
@@ -458,11 +458,11 @@ public final class RhapsodyPostDetailFragment extends RhapsodyContentFragment {
 			}
 			if (allLoaded) {
 				List<DetailModel> list;
-				if (item.relatedPosts != null && item.relatedPosts.size() != 0) {
+				if (item.related != null && item.related.size() != 0) {
 					if (map != null && map.size() != 0) {
 						list = new ArrayList<DetailModel>();
-						for (int i = 0; i < item.relatedPosts.size(); i++) {
-							DetailModel post = item.relatedPosts.get(i);
+						for (int i = 0; i < item.related.size(); i++) {
+							DetailModel post = item.related.get(i);
 							if (post != null) {
 								DetailModel loaded = map.get(post.id);
 								if (loaded != null) {
@@ -582,8 +582,8 @@ public final class RhapsodyPostDetailFragment extends RhapsodyContentFragment {
 	}
 
 	final void loadHeaderImage() {
-		if (item != null && !StringUtils.isEmpty((item.imageUrl))) {
-			loadArtwork(headerImage, item.imageUrl);
+		if (item != null && !StringUtils.isEmpty((item.image))) {
+			loadArtwork(headerImage, item.image);
 		}
 	}
 

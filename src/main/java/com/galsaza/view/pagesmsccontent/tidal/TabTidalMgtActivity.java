@@ -105,7 +105,7 @@ public class TabTidalMgtActivity extends Activity implements ViewStyler {
 		handler.postDelayed(new TidalDismissRunnable(this), 15000);			
     	emptyView.setVisibility(View.GONE);
     	
-    	TidalApi.getUserFavoritesPage(accountInfo.userId, "playlists", accountInfo.sessionToken, "320x214", 20, loadCallback);						
+    	TidalApi.getUserFavoritesPage(accountInfo.userId, "playlists", accountInfo.sessionId, "320x214", 20, loadCallback);						
 		
 	}		
 

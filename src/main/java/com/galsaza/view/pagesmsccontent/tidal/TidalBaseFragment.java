@@ -7,6 +7,7 @@ import com.pulltorefresh.library.view.PTRGridView;
 import com.pulltorefresh.library.view.PTRListView;
 import com.pulltorefresh.library.view.PTRScrollView;
 import com.pulltorefresh.library.view.p;
+import com.pulltolist.pulltorefresh.PullToRefreshLayout;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.state.EventType;
@@ -25,6 +26,7 @@ public class TidalBaseFragment extends MusicSelectFragment {
     protected PTRGridView gridView;
     public PTRListView listView;
     protected PTRScrollView scrollView;
+    public PullToRefreshLayout refreshLayout;
     public Handler handler = new Handler();
 
     /**
@@ -47,6 +49,22 @@ public class TidalBaseFragment extends MusicSelectFragment {
         if (scrollView != null) {
             scrollView.setMode(p.BOTH);
             scrollView.setJustScrolling(true);
+        }
+    }
+
+    /**
+     * Binds the pull views of the page below view: the refresh layout (refresh_view) and, by its
+     * type, the list, grid or scroll view at content_view.
+     */
+    protected void bindPullViews(View view) {
+        refreshLayout = (PullToRefreshLayout) view.findViewById(R.id.refresh_view);
+        View content = view.findViewById(R.id.content_view);
+        if (content instanceof PTRListView) {
+            listView = (PTRListView) content;
+        } else if (content instanceof PTRGridView) {
+            gridView = (PTRGridView) content;
+        } else if (content instanceof PTRScrollView) {
+            scrollView = (PTRScrollView) content;
         }
     }
 

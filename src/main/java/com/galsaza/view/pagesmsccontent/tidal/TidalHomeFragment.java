@@ -51,7 +51,7 @@ public final class TidalHomeFragment extends TidalBaseFragment implements Observ
     this.moreButton.setVisibility(0);
     style(this.contentView);
     this.titleView.setText(this.resources.getString(R.string.sourcemanage_tidal_001).toUpperCase());
-    setupHeader(this.contentView);
+    bindPullViews(this.contentView);
     showEmptyText(this.contentView, this.resources.getString(R.string.txt_msg_search_empty));
     setEmptyState(false);
     this.adapter = new TidalMainAdapter(getActivity());

@@ -26,7 +26,7 @@ final class TidalLoadCallback implements ListCallback {
     @Override
     public final void onSuccess(String favortype, int count, List<TidalMediaItem> results) {   	
         activity.playlists = results;
-        TidalApi.getUserPlaylists(activity.accountInfo.userId, activity.accountInfo.sessionToken,
+        TidalApi.getUserPlaylists(activity.accountInfo.userId, activity.accountInfo.sessionId,
                 favortype, "320x214", activity.mergeCallback);
     }
 

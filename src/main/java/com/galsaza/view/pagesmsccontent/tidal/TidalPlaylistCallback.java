@@ -24,7 +24,7 @@ final class TidalPlaylistCallback implements FavoriteCallback {
     public final void onSuccess(String playlistId) {
         TidalApi.addTracksToPlaylist(((TidalTrackItem) activity.selectedItem).artistName, ""
                 + activity.playlistItem.songId, activity.selectedPosition,
-                activity.accountInfo.sessionToken, playlistId, activity.addCallback);
+                activity.accountInfo.sessionId, playlistId, activity.addCallback);
     }
 
     final TabTidalMgtActivity activity;

@@ -24,7 +24,7 @@ final class TidalReloadRunnable implements Runnable {
             TabTidalMgtActivity.showPlaylists(owner.activity, TabTidalMgtActivity.filterUserPlaylists(mergedItems));
     	} else {
     		owner.activity.emptyView.setVisibility(View.VISIBLE);
-            TidalApi.getUserPlaylists(owner.activity.accountInfo.userId, owner.activity.accountInfo.sessionToken,
+            TidalApi.getUserPlaylists(owner.activity.accountInfo.userId, owner.activity.accountInfo.sessionId,
                     "playlists", "320x214", owner.activity.mergeCallback);
     	}
     }

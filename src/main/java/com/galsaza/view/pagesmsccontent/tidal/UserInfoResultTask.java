@@ -18,7 +18,7 @@ final class UserInfoResultTask implements Runnable {
 
   @Override
   public final void run() {
-    if (this.result.status.equals("Auto_Define")) {
+    if (this.result.msg.equals("Auto_Define")) {
       TidalAccount.getInstance();
       TidalAccount.saveLoginStatus(this.callback.fragment.sourceName, this.result);
       if (this.result != null && this.callback.fragment.getActivity() != null) {
@@ -32,8 +32,8 @@ final class UserInfoResultTask implements Runnable {
         }
         this.callback.fragment.getActivity();
       }
-    } else if (!this.result.status.equals("not login")) {
-      this.result.status.equals("action timeout");
+    } else if (!this.result.msg.equals("not login")) {
+      this.result.msg.equals("action timeout");
     }
   }
 }

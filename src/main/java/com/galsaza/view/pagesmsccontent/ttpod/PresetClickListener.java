@@ -22,16 +22,16 @@ final class PresetClickListener implements android.view.View.OnClickListener {
             context = new ActivityContext();
             String searc = String.format("http://api.dongting.com/channel/channel/%s/songs?size=%s&page=%s", fragment.channel.id, 50, fragment.page);
             context.activity = fragment.getActivity();
-            context.parentView = fragment.contentView;
-            context.itemId = 0L;
-            context.url = searc;
+            context.view = fragment.contentView;
+            context.lastTime = 0L;
+            context.description = searc;
             context.name = fragment.channel.name + "_#~ttdt";
             context.page = fragment.page;
             context.totalPages = fragment.totalPages;
-            context.coverUrl = fragment.channel.coverUrl;
+            context.tag = fragment.channel.coverUrl;
             context.songs = songs;
             context.key = fragment.channel.name.trim() + ActivityContext.buildTimestampTag();
-            context.sourceType = org.teleal.cling.support.c.a.f.a_2.c;
+            context.extraB = org.teleal.cling.support.c.a.f.a_2.c;
             context.isLocal = false;
             fragment.showPreset(context);
 

@@ -261,7 +261,7 @@ public final class TtpodChannelFragment extends BaseFragment {
         // first page. Otherwise the songs kept at pause or stop are restored.
         if (needsInit) {
             setPageActive(true);
-            String headerUrl = channel.bannerUrl;
+            String headerUrl = channel.largePicUrl;
             ImageSize sizeFloor =
                     new ImageSize(WAApplication.instance.screenWidth,(int)this.getResources().getDimension(R.dimen.ttpod_header_height));
             ImageRequestBuilder builder =

@@ -19,14 +19,14 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener
         // selectItem.
         if (item.type != null) {
             if (item.type.equals("link")) {
-                TuneInSearchFragment.openLink(fragment, item);
+                TuneInSearchFragment.showBrowseItem(fragment, item);
             } else if (item.type.equals("audio")) {
-                TuneInSearchFragment.playAudio(fragment, item);
+                TuneInSearchFragment.playItem(fragment, item);
             } else {
-                TuneInSearchFragment.selectItem(fragment, item);
+                TuneInSearchFragment.showSections(fragment, item);
             }
         } else {
-            TuneInSearchFragment.selectItem(fragment, item);
+            TuneInSearchFragment.showSections(fragment, item);
         }
     }
     

@@ -155,7 +155,7 @@ public final class NetRadioMenuFragment extends BaseFragment
 
     static void playAudio(NetRadioMenuFragment fragment, BrowseItem item)
     {
-        TuneBrowser.loadPlayInfo(item, new PlayItemCallback(fragment, item));
+        TuneBrowser.loadItem(item, new ContentLoadCallback(fragment, item));
     }
 
     static void openSections(NetRadioMenuFragment fragment, BrowseItem item)
@@ -179,7 +179,7 @@ public final class NetRadioMenuFragment extends BaseFragment
 
     static void loadSelectedItem(NetRadioMenuFragment fragment)
     {
-        TuneBrowser.loadPlayInfo(fragment.selectedItem, new SelectedItemCallback(fragment));
+        TuneBrowser.loadItem(fragment.selectedItem, new PlayStationCallback(fragment));
     }
 
     /**

@@ -14,7 +14,7 @@ final class SectionItemListener implements ItemActionListener
     
     @Override
     public void onItemAction(int i, List<BrowseItem> list) {
-        TuneInSearchFragment.expandPanel(fragment, list.get(i));
+        TuneInSearchFragment.loadItem(fragment, list.get(i));
     }
     
     SectionItemListener(TuneInSearchFragment fragment) {

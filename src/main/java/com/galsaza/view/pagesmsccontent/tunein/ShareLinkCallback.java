@@ -33,10 +33,10 @@ final class ShareLinkCallback implements SongCallback
         ac.title = item.text;
         ac.state = 0;
         ac.playType = 0;
-        ac.albumArtUri = info.albumArtUri;
+        ac.tag = info.albumArtUri;
         ac.position = null;
         ac.encodedTitle = org.teleal.cling.support.c.a.f.e.a(item.text);
-        ac.sourceName = "TuneIn";
+        ac.extraB = "TuneIn";
         ac.encodedUri = org.teleal.cling.support.c.a.f.e.a(info.playUri);
         ac.metadata = metadata;
         // Playback starts as soon as startPlay receives the context.

@@ -105,7 +105,7 @@ public final class TuneInSearchFragment extends BaseFragment {
     }
 
     static void playItem(TuneInSearchFragment fragment, com.galsaza.action.tunein.browse.BrowseItem item) {
-        com.galsaza.action.tunein.TuneBrowser.load(item, new TuneInSearchCallback(fragment, item));
+        com.galsaza.action.tunein.TuneBrowser.loadItem(item, new TuneInSearchCallback(fragment, item));
     }
 
     /**
@@ -126,7 +126,7 @@ public final class TuneInSearchFragment extends BaseFragment {
     }
 
     static void loadItem(TuneInSearchFragment fragment, com.galsaza.action.tunein.browse.BrowseItem item) {
-        com.galsaza.action.tunein.TuneBrowser.load(item, new BrowseItemCallback(fragment, item));
+        com.galsaza.action.tunein.TuneBrowser.loadItem(item, new ShareLinkCallback(fragment, item));
     }
 
     /**

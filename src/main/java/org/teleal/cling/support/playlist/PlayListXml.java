@@ -226,7 +226,7 @@ public final class PlayListXml {
         TidalAccount.getInstance();
         // String.valueOf below turns a null userName into the four-character text "null", not an
         // empty element.
-        String username = TidalAccount.loadUserInfo().userName;
+        String username = TidalAccount.getActiveLoginStatus().username;
         stringBuffer.append("<Login_username>"
                 + e.a(e.b(String.valueOf(username)))
                 + "</Login_username>"); // 保存链接登录的用户名

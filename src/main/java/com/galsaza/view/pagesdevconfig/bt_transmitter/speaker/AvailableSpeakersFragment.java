@@ -149,7 +149,7 @@ public final class AvailableSpeakersFragment extends BaseBtFragment implements S
     @Override
     public void setupListeners() {
         adapter.setSelectionListener(new SpeakerSelectHandler(this));
-        btnCancel.setOnClickListener(new CancelClickListener(this));
+        btnCancel.setOnClickListener(new BackClickListener(this));
         ivClose.setOnClickListener(new RefreshClickListener(this));
     }
 

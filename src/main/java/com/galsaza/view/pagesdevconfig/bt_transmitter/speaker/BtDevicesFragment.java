@@ -145,7 +145,7 @@ public final class BtDevicesFragment extends BaseBtFragment implements BtDevices
 
     @Override
     public final void setupListeners() {
-        btnBack.setOnClickListener(new BackClickListener(this));
+        btnBack.setOnClickListener(new DevicesBackClickListener(this));
         tvPairNew.setOnClickListener(new OpenSearchClickListener(this));
         adapter.setListener(new DeviceActionListener(this));
     }

@@ -32,7 +32,7 @@ final class AlbumDataLoadedTask implements Runnable {
         } else {
             callback.fragment.albumHasMore = false;
         }
-        callback.fragment.finishLoading();
+        callback.fragment.finishLoadMore();
         List<XimalayaObject> list = callback.fragment.albumList;
         // On the first page, the result's own list object becomes albumList. It is not copied.
         if (list == null) {

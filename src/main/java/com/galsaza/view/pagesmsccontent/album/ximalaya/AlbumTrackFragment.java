@@ -134,7 +134,7 @@ public final class AlbumTrackFragment extends BaseListFragment
         initViews();
         bindListeners();
         
-        // Same visibility rule as updateHeaderVisibility.
+        // Same visibility rule as applyTheme.
         if(AppConfig2.isOffline || alarmMode){
             presetButton.setVisibility(View.GONE);
         }else{
@@ -423,7 +423,7 @@ public final class AlbumTrackFragment extends BaseListFragment
                     ac.extraA = album.title + ActivityContext.buildTimestampTag();
                     ac.extraB = "Ximalaya";
                     ac.selected = false;
-                    loadContext(ac);
+                    showItemsDialog(ac);
                 }
             }
         });
@@ -507,7 +507,7 @@ public final class AlbumTrackFragment extends BaseListFragment
                 setArtistsEnabled(false);
 
                 updateAppendOption();
-                setSaveEnabled(listView);
+                showOptions(listView);
             }
         });
 
@@ -538,7 +538,7 @@ public final class AlbumTrackFragment extends BaseListFragment
     }
 
     @Override
-    public final void updateHeaderVisibility() {
+    public final void applyTheme() {
         if(AppConfig2.isOffline || alarmMode){
             presetButton.setVisibility(View.GONE);
         }else{

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.ximalaya.Album;
 import com.galsaza.action.ximalaya.Category;
-import com.galsaza.action.xmly.api.SearchCallback;
+import com.galsaza.action.ximalaya.search.SearchCallback;
 import com.galsaza.action.ximalaya.search.XimalayaSearchApi;
 import com.galsaza.adapter4.XmlyTrackAdapter;
 import com.galsaza.app.WAApplication;
@@ -90,11 +90,11 @@ public final class AnchorDetailFragment extends BaseListFragment {
     }
 
     @Override
-    public void onDataLoaded() {
+    public void loadData() {
     }
 
     @Override
-    public boolean isHeaderVisible() {
+    public boolean isLazy() {
         return false;
     }
 

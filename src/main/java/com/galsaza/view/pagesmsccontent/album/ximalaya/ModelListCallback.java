@@ -34,7 +34,7 @@ final class ModelListCallback implements OnResultMoreClickListener {
         owner.setSaveEnabled(false);
         owner.updateFavoriteOption();
         owner.setArtistsEnabled(true);
-        if (f.isOptionsEnabled()) {
+        if (f.isActive()) {
             // Index 4 is enabled only when options are enabled. The list must hold at least five
             // items.
             f.optionItems.get(4).visible = true;

@@ -21,7 +21,7 @@ final class RadioCheckListener implements RadioGroup.OnCheckedChangeListener {
         fragment.onTabChecked(i);
         // Re-checks the child at currentTab as set by updateTabSelection. getChildAt returns null
         // for an index outside the group, hence the check.
-        RadioButton radioButton = (RadioButton) fragment.tabGroup.getChildAt(fragment.currentTab);
+        RadioButton radioButton = (RadioButton) fragment.radioGroup.getChildAt(fragment.searchType);
         if (radioButton != null) {
             radioButton.setChecked(true);
         }

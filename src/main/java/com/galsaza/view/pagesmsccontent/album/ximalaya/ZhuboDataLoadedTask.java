@@ -32,7 +32,7 @@ final class ZhuboDataLoadedTask implements Runnable {
         } else {
             callback.fragment.zhuboHasMore = false;
         }
-        callback.fragment.finishLoading();
+        callback.fragment.finishLoadMore();
         List<XimalayaObject> list = callback.fragment.zhuboList;
         // On the first page, the result's own list object becomes zhuboList. It is not copied.
         if (list == null) {

@@ -20,7 +20,7 @@ final class AlbumLoadCallback implements AlbumListener {
     // are none.
     t.printStackTrace();
     fragment.loading = false;
-    fragment.beginLoading();
+    fragment.setLoading(true);
     try {
       AnchorDetailAdapter adapter = fragment.adapter;
       if (adapter != null) {
@@ -32,14 +32,14 @@ final class AlbumLoadCallback implements AlbumListener {
       }
     } finally {
       // endLoading is always paired with beginLoading, even if rebinding throws.
-      fragment.endLoading();
+      fragment.setLoading(false);
     }
   }
 
   @Override
   public void onAlbums(List<Album> albums) {
     fragment.loading = false;
-    fragment.beginLoading();
+    fragment.setLoading(true);
     List<AlbumInfo> temp = new ArrayList<>();
     if (albums != null) {
       for (int index = 0; index < albums.size(); index++) {
@@ -89,7 +89,7 @@ final class AlbumLoadCallback implements AlbumListener {
       adapter.setItems(songs);
       adapter.notifyDataSetChanged();
     }
-    fragment.endLoading();
+    fragment.setLoading(false);
 
     if (fragment.handler != null) {
       // Posted after rebinding because isCurrentTrackPlaying searches the new list.

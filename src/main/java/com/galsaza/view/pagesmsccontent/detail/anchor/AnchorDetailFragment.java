@@ -42,7 +42,7 @@ import java.util.Observable;
 
 /**
  * Shows the tracks of one Ximalaya album under a header with a cover image, a preset button and a
- * play button. setAlbum must be called before the views are built, because initContentViews and
+ * play button. setAlbum must be called before the views are built, because initViews and
  * onActivityCreated read album without a null check.
  */
 public final class AnchorDetailFragment extends BaseListFragment {
@@ -54,7 +54,7 @@ public final class AnchorDetailFragment extends BaseListFragment {
   boolean loading = false;
 
   @Override
-  public void initContentViews() {
+  public void initViews() {
     LayoutInflater inflater = LayoutInflater.from(getActivity());
     View _vHeader = inflater.inflate(R.layout.frag_menu_content_ttpod_viewheader, null);
     // The header is two fifths of the screen width tall, e.g. 1080 px wide gives 432 px. The cover
@@ -251,8 +251,8 @@ public final class AnchorDetailFragment extends BaseListFragment {
   }
 
   @Override
-  public void refreshPlayButton() {
-    super.refreshPlayButton();
+  public void applyTheme() {
+    super.applyTheme();
     // Shown only when neither the restricted flag nor alarm mode is set.
     if (!AppConfig2.restricted && !alarmMode) {
       presetButton.setVisibility(View.VISIBLE);

@@ -186,7 +186,7 @@ public final class GenreAlbumFragment extends BaseListFragment {
     }
 
     @Override
-    protected boolean isLoadingEnabled() {
+    protected boolean isLazy() {
         return false;
     }
 
@@ -199,7 +199,7 @@ public final class GenreAlbumFragment extends BaseListFragment {
      * Requests the current page for the category. Calls made while a request is pending are
      * ignored.
      */
-    void loadData() {
+    public void loadData() {
         if (!loading) {
             loading = true;
             WAApplication.instance.showMessageOnUi(this.getActivity(), true, this.getString(R.string.pleasewait));

@@ -36,7 +36,7 @@ final class PlayAllClickListener implements View.OnClickListener {
         ctx.extraA = fragment.album.title + ActivityContext.buildTimestampTag();
         ctx.extraB = "Ximalaya";
         ctx.selected = false;
-        fragment.startPlayback(ctx);
+        fragment.showItemsDialog(ctx);
       }
     }
   }

@@ -115,7 +115,7 @@ public final class PasswordInputFragment extends EasyLinkBaseFragment
             String str5 = WAApplication.stripQuotes(this.ssid);
             this.wifiNameText.setText(str5);
         }
-        LayoutUtils.adjustLayout(this.rootView, this.connectText);
+        LayoutUtils.adjustForKeyboard(this.rootView, this.connectText);
         this.connectText.setOnClickListener(new PasswordNextClickListener(this));
         this.showPasswordToggle.setOnCheckedChangeListener(new PasswordVisibilityListener(this));
         this.wifiNameText.setTextColor(-16777216);

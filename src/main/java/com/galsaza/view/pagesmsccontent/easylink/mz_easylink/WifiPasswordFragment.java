@@ -167,7 +167,7 @@ public final class WifiPasswordFragment extends EasyLinkBaseFragment implements 
       this.wifiNameText.setText(ssidValue);
     }
 
-    LayoutUtils.applyButtonStyle(rootView, this.connectText);
+    LayoutUtils.adjustForKeyboard(rootView, this.connectText);
 
     this.connectText.setOnClickListener(new StartLinkClickListener(this));
     this.passwordToggle.setOnCheckedChangeListener(new PasswordVisibilityListener2(this));

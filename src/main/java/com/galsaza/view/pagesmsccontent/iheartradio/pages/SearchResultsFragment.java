@@ -35,6 +35,7 @@ import com.galsaza.model.iheart.content.TalkShowItem;
 import com.galsaza.service.PlaybackHelper;
 import com.galsaza.view.alarm.AlarmMusicSelectActivity;
 import com.galsaza.view.dialog.SearchHistoryPopup;
+import com.galsaza.view.pagesmsccontent.iheartradio2.*;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,40 +51,40 @@ import java.util.Observable;
 public final class SearchResultsFragment extends IHeartBaseFragment {
 	private Button backButton;
 	private Button moreButton;
-	TextView searchHintText;
+	public TextView searchHintText;
 	private View searchHeaderView;
-	View radioButtonsView;
-	RadioGroup radioGroup;
-	View headerView;
+	public View radioButtonsView;
+	public RadioGroup radioGroup;
+	public View headerView;
 	private TextView titleView;
-	TextView searchKeyText;
+	public TextView searchKeyText;
 	
-	View radioHeaderView;
+	public View radioHeaderView;
 
-	SearchResultAdapter resultAdapter = null;
+	public SearchResultAdapter resultAdapter = null;
 
-	int searchType = 0; // 0 live stations, 1 artists, 2 tracks, 3 talk shows
+	public int searchType = 0; // 0 live stations, 1 artists, 2 tracks, 3 talk shows
 
-	String query = "";
-	String liveQuery = "";
-	String artistQuery = "";
-	String trackQuery = "";
-	String talkShowQuery = "";
-	SearchHistoryPopup loadingDialog;
-	boolean searching = false;
+	public String query = "";
+	public String liveQuery = "";
+	public String artistQuery = "";
+	public String trackQuery = "";
+	public String talkShowQuery = "";
+	public SearchHistoryPopup loadingDialog;
+	public boolean searching = false;
 	private final int pageSize = 50;
 	
-	RadioGroup headerRadioGroup;
+	public RadioGroup headerRadioGroup;
 	
 	List<LiveRef> liveStations;
 	List<ArtistRef> artistResults;
 	List<SearchSong> trackResults;
 	List<ShowRef> talkShowResults;
 
-	TabZeroLoadCallback liveCallback = null;
-	TabOneLoadCallback artistCallback = null;
-	TabTwoLoadCallback trackCallback = null;
-	TabThreeLoadCallback talkShowCallback = null;
+	public TabZeroLoadCallback liveCallback = null;
+	public TabOneLoadCallback artistCallback = null;
+	public TabTwoLoadCallback trackCallback = null;
+	public TabThreeLoadCallback talkShowCallback = null;
 
 	public SearchResultsFragment() {
 	}
@@ -237,16 +238,16 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 	@Override
 	public final void setupListeners() {
 		backButton.setOnClickListener(new BackClickListener(this));
-		searchHeaderView.setOnClickListener(new SearchHeaderClickListener(this));
-		loadingDialog.setResultListener(new SearchSelectedListener(this));
-		listView.setOnScrollListener(new ResultsScrollListener(this));
-		listView.setOnRefreshListener(new ResultsRefreshListener(this));
-		radioGroup.setOnCheckedChangeListener(new TypeCheckedListener(this));
-		headerRadioGroup.setOnCheckedChangeListener(new HeaderTypeCheckedListener(this));
+		searchHeaderView.setOnClickListener(new ActionClickListener(this));
+		loadingDialog.setResultListener(new FilterSelectListener(this));
+		listView.setOnScrollListener(new ListScrollListener(this));
+		listView.setOnRefreshListener(new PullToRefreshListener(this));
+		radioGroup.setOnCheckedChangeListener(new SearchTypeChangeListener(this));
+		headerRadioGroup.setOnCheckedChangeListener(new FilterTypeChangeListener(this));
 
 		if (resultAdapter != null) {
-			resultAdapter.rowClickListener = new ResultClickListener(this);
-			resultAdapter.moreClickListener = new ResultMoreClickListener(this);
+			resultAdapter.rowClickListener = new ListItemLongClickListener(this);
+			resultAdapter.moreClickListener = new ListItemClickListener(this);
 		}
 	}
 
@@ -286,7 +287,7 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 	 * ARTIST seeds by seedId. Talk shows match a stationType containing "CT", compared by showId
 	 * and case-sensitive, unlike the others.
 	 */
-	private void updateFavoriteState(StringPair query) {
+	public void updateFavoriteState(StringPair query) {
 		boolean isFavorite = false;
 		List<FavoriteItem> favorites = IHeartClient.getFavorites(userId);
 		// With no cached favorites, the entry is always unchecked.
@@ -333,7 +334,7 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 		showEmptyState(!isFavorite);
 	}
 
-	static void search(SearchResultsFragment fragment, String key) {
+	public static void search(SearchResultsFragment fragment, String key) {
 		// The hint is hidden and the key shown in black, so the header reads as an active search.
 		fragment.showLoadingFor(fragment.resources24.getString(R.string.beingSearching) + "'" + key + "'", 15000L);
 		fragment.searching = true;
@@ -349,10 +350,10 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 				fragment.resultAdapter.setSearchType(1);
 				if (fragment.liveStations != null && fragment.liveStations.size() != 0) {
 					fragment.resultAdapter.setLiveStations(fragment.liveStations);
-					showNoResultView(fragment.contentView, false, null);
+					setEmptyState(fragment.contentView, false, null);
 				} else {
 					fragment.resultAdapter.setLiveStations(null);
-					showNoResultView(fragment.contentView, true,
+					setEmptyState(fragment.contentView, true,
 							String.format(fragment.resources24.getString(R.string.ihr_search_no_result), key));
 				}
 			} else {
@@ -369,10 +370,10 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 				fragment.resultAdapter.setSearchType(2);
 				if (fragment.artistResults != null && fragment.artistResults.size() != 0) {
 					fragment.resultAdapter.setArtists(fragment.artistResults);
-					showNoResultView(fragment.contentView, false, null);
+					setEmptyState(fragment.contentView, false, null);
 				} else {
 					fragment.resultAdapter.setArtists(null);
-					showNoResultView(fragment.contentView, true,
+					setEmptyState(fragment.contentView, true,
 							String.format(fragment.resources24.getString(R.string.ihr_search_no_result), key));
 				}
 			} else {
@@ -387,10 +388,10 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 				fragment.resultAdapter.setSearchType(3);
 				if (fragment.trackResults != null && fragment.trackResults.size() != 0) {
 					fragment.resultAdapter.setTracks(fragment.trackResults);
-					showNoResultView(fragment.contentView, false, null);
+					setEmptyState(fragment.contentView, false, null);
 				} else {
 					fragment.resultAdapter.setTracks(null);
-					showNoResultView(fragment.contentView, true,
+					setEmptyState(fragment.contentView, true,
 							String.format(fragment.resources24.getString(R.string.ihr_search_no_result), key));
 				}
 			} else {
@@ -407,10 +408,10 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 				fragment.resultAdapter.setSearchType(4);
 				if (fragment.talkShowResults != null && fragment.talkShowResults.size() != 0) {
 					fragment.resultAdapter.setTalkShows(fragment.talkShowResults);
-					showNoResultView(fragment.contentView, false, null);
+					setEmptyState(fragment.contentView, false, null);
 				} else {
 					fragment.resultAdapter.setTalkShows(null);
-					showNoResultView(fragment.contentView, true,
+					setEmptyState(fragment.contentView, true,
 							String.format(fragment.resources24.getString(R.string.ihr_search_no_result), key));
 				}
 			} else {
@@ -424,11 +425,11 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 		}
 	}
 
-	static void postResultsRefresh(SearchResultsFragment fragment) {
-		fragment.uiHandler.post(new ResultsRefreshRunnable(fragment));
+	public static void postResultsRefresh(SearchResultsFragment fragment) {
+		fragment.uiHandler.post(new RefreshCompleteRunnable2(fragment));
 	}
 
-	static void playResult(SearchResultsFragment fragment, int position, List list) {
+	public static void playResult(SearchResultsFragment fragment, int position, List list) {
 		String title = null;
 		Object item = list.get(position);
 		IHeartSession.getInstance();
@@ -543,7 +544,7 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 		}
 	}
 
-	static void showResultMenu(SearchResultsFragment fragment, int position, List list) {
+	public static void showResultMenu(SearchResultsFragment fragment, int position, List list) {
 		List<AlbumInfo> playList = new ArrayList<>();
 		for (int i = 0; i < list.size(); i++) {
 			Object entry = list.get(i);
@@ -592,7 +593,7 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 		// The menu first reflects the favorites already held by the client. The load started next
 		// refreshes them, and the query travels with its callback.
 		fragment.updateFavoriteState(query);
-		IHeartClient.loadFavorites(fragment.userId, false, new FavoritesLoadedCallback(fragment, query));
+		IHeartClient.loadFavorites(fragment.userId, false, new DetailLoadCallback(fragment, query));
 		fragment.showMoreMenu(fragment.contentView);
 	}
 
@@ -629,7 +630,7 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 				&& ((MenuEvent) data).getType() == EventType.TYPE_FRAGMENT_HIDE) {
 			// Hide handling is posted to uiHandler instead of running inside the observer
 			// notification.
-			uiHandler.post(new FragmentHideRunnable(this));
+			uiHandler.post(new AdapterRefreshRunnable(this));
 		}
 	}
 

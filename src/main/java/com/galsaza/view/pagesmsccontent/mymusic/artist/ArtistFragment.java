@@ -26,7 +26,7 @@ public final class ArtistFragment extends UsbMediaListFragment {
     final String objectId = String.format("local://{\"ObjectID\":\"%s\",\"BrowseFlag\":\"%s\",\"MediaType\":\"%s\",\"Filter\":\"%s\",\"PerPage\":\"%s\",\"Page\":\"%s\",\"Sort\":\"%s\"}", "USBDISK", "BrowseMedia", "Artist", filter, "50", String.valueOf(currentPage));
     
     // With no adapter nothing is queued and the player panel is left as it is.
-    final AlbumDetailAdapter adapter = getAdapter3();
+    final AlbumDetailAdapter adapter = getAdapter();
     if (adapter == null) {
       return;
     }
@@ -49,7 +49,7 @@ public final class ArtistFragment extends UsbMediaListFragment {
   
   @Override
   public final void onListLoaded(int position, List<org.teleal.cling.support.c.a.c.b> songs) {
-    if (getAdapter3() == null) {
+    if (getAdapter() == null) {
       return;
     }
     for (int index = 0; index < songs.size(); index++) {
@@ -83,14 +83,14 @@ public final class ArtistFragment extends UsbMediaListFragment {
       preset.a(title);
     }
     
-    // The entry is rewritten to the preset key before songs is handed to savePreset.
+    // The entry is rewritten to the preset key before songs is handed to saveToPlaylist.
     songs.get(position).a = filter + "_#~mytfcard";
     songs.get(position).e = "USBDiskQueue";
     songs.get(position).c = "";
     songs.get(position).f = false;
     
-    showProgress();
-    savePreset(preset, items, songs, new ArtistPresetCallback(this));
+    showWaitDialog();
+    saveToPlaylist(preset, items, songs, new ArtistPresetCallback(this));
   }
   
   // Lets the update task, which is not a subclass, toggle the empty view.

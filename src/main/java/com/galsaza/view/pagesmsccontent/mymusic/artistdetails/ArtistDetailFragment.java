@@ -222,7 +222,7 @@ public final class ArtistDetailFragment extends BaseMusicFragment
      	
      	style(rootView);
 		titleView.setText(artistName.toUpperCase());
-		setEmptyText(rootView, resources.getString(R.string.txt_msg_search_empty));
+		showEmptyText(rootView, resources.getString(R.string.txt_msg_search_empty));
 		setLoading(false);
     }
     

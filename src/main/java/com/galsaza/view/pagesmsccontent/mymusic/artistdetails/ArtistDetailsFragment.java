@@ -205,7 +205,7 @@ public final class ArtistDetailsFragment extends BaseMusicFragment
         bindViews(rootView);
         // title must not be null here. setTitle(null), or a call after onDestroy, would throw.
         titleView.setText(title.toUpperCase());
-        setEmptyText(rootView, resources.getString(R.string.txt_msg_search_empty));
+        showEmptyText(rootView, resources.getString(R.string.txt_msg_search_empty));
         showEmptyView(false);
     }
 

@@ -33,7 +33,7 @@ final class LoadResultTask implements Runnable {
 		adapter.setMode(fragment.tabType);
 		adapter.setItems(PhoneMusicFragment.assignSortLetters(fragment, list));
 		adapter.notifyDataSetChanged();
-		adapter.setLoading(false);
+		adapter.setImageLoadPaused(false);
 		fragment.pullToRefreshLayout.loadmoreCompleted();
 		// A null or empty specialList shows the empty view instead of the list.
 		if (list != null && list.size() > 0) {

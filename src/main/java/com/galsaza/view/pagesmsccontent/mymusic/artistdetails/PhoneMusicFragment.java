@@ -200,7 +200,7 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 
 		this.titleView.setText(this.resources
 				.getString(R.string.my_music_phone).toUpperCase());
-		setEmptyText(this.rootView, this.resources
+		showEmptyText(this.rootView, this.resources
 				.getString(R.string.txt_msg_search_empty));
 		showEmptyView(false);
 		this.sidebarLayout = this.rootView.findViewById(R.id.rl_sidebar);

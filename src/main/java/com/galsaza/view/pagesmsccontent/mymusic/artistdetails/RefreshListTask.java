@@ -24,7 +24,7 @@ final class RefreshListTask implements Runnable {
 		// With no adapter yet, nothing runs, including loadmoreCompleted().
 		if (adapter != null) {
 			fragment.refreshLayout.loadmoreCompleted();
-			adapter.setLoading(false);
+			adapter.setImageLoadPaused(false);
 			adapter.setMode(fragment.tabType);
 			adapter.setItems(fragment.folderList);
 			adapter.notifyDataSetChanged();

@@ -25,7 +25,7 @@ final class ResultUpdateTask implements Runnable {
         this.adapter.setDisplayMode(this.fragment.displayMode);
         this.adapter.setItems(PhoneMusicFragment.assignSortLetters(this.fragment, items));
         this.adapter.notifyDataSetChanged();
-        this.adapter.setLoading(false);
+        this.adapter.setImageLoadPaused(false);
         this.fragment.refreshLayout.loadmoreCompleted();
         // A null or empty singer list shows the empty view in place of the list.
         if (items != null && items.size() > 0) {

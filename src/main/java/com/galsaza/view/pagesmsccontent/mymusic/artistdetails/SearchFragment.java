@@ -356,7 +356,7 @@ public final class SearchFragment extends BaseMusicFragment
     this.specialRadio.setText(this.resources.getString(R.string.msc_mobile_loc_special));
     style(this.rootView);
     this.titleView.setText(this.resources.getString(R.string.title_search).toUpperCase());
-    setEmptyText(this.rootView, this.resources.getString(R.string.txt_msg_search_empty));
+    showEmptyText(this.rootView, this.resources.getString(R.string.txt_msg_search_empty));
     setLoading(false);
   }
   
@@ -436,7 +436,7 @@ public final class SearchFragment extends BaseMusicFragment
       }
       Collections.sort(list, new NameComparator2(fragment));
       fragment.singerList = list;
-      adapter.setLoading(false);
+      adapter.setImageLoadPaused(false);
       fragment.handler.post(new TitleFilterRefresh(fragment, adapter));
     }
   }
@@ -460,7 +460,7 @@ public final class SearchFragment extends BaseMusicFragment
       if (tracks != null && tracks.size() > 0) {
         fragment.specialQuery.page++;
       }
-      adapter.setLoading(false);
+      adapter.setImageLoadPaused(false);
       fragment.handler.post(new ArtistFilterRefresh(fragment, adapter));
     }
   }

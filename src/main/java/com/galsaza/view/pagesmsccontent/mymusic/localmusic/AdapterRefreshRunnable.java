@@ -17,7 +17,7 @@ final class AdapterRefreshRunnable
         MusicFolderListAdapter musicfolderlistadapter = fragment.getListAdapter();
         if (musicfolderlistadapter != null)
         {
-            musicfolderlistadapter.setLoading(false);
+            musicfolderlistadapter.setScrolling(false);
             musicfolderlistadapter.notifyDataSetChanged();
             // Null and empty item lists both count as empty.
             if (musicfolderlistadapter.getItems() != null && musicfolderlistadapter.getItems().size() > 0)

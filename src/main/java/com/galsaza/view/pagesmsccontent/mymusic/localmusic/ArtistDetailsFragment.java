@@ -85,8 +85,8 @@ public final class ArtistDetailsFragment extends BaseMusicFragment {
 		PullableListView listview = listView;
 		MusicFolderListAdapter adapter = new MusicFolderListAdapter(
 				getActivity());
-		adapter.setMoreClickListener(new ListLoadCallback(this));
-		adapter.setRowClickListener(new PlaylistCallback(this));
+		adapter.setRowClickListener(new ListLoadCallback(this));
+		adapter.setMoreClickListener(new PlaylistCallback(this));
 		listview.setAdapter(adapter);
 		// Single quotes are doubled before the name reaches PageLoader, so "Rock'n'Roll" becomes
 		// "Rock''n''Roll".
@@ -125,7 +125,7 @@ public final class ArtistDetailsFragment extends BaseMusicFragment {
 				if (urls != null && urls.size() > 0) {
 					query.page ++;
 				}
-			adapter.setLoading(false);
+			adapter.setScrolling(false);
 			handler.post(new FragmentLoadRunnable(this,adapter));
 		}
 
@@ -214,7 +214,7 @@ public final class ArtistDetailsFragment extends BaseMusicFragment {
 		style(rootView);
 		titleView.setText(artistName.toUpperCase());
 
-		setEmptyText(rootView, resources.getString(R.string.txt_msg_search_empty));
+		showEmptyText(rootView, resources.getString(R.string.txt_msg_search_empty));
 
 		showEmptyView(false);
 		

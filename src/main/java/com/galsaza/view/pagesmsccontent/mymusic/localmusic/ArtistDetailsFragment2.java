@@ -70,8 +70,8 @@ public final class ArtistDetailsFragment2 extends BaseMusicFragment
         super.onActivityCreated(bundle);
         PullableListView pullablelistview = listView;
         MusicFolderListAdapter musicfolderlistadapter = new MusicFolderListAdapter(getActivity());
-        musicfolderlistadapter.setMoreClickListener(new ListCallbackAdapter(this));
-        musicfolderlistadapter.setRowClickListener(new PlayCallback(this));
+        musicfolderlistadapter.setRowClickListener(new ListCallbackAdapter(this));
+        musicfolderlistadapter.setMoreClickListener(new PlayCallback(this));
         pullablelistview.setAdapter(musicfolderlistadapter);
         // single quotes are doubled before the name goes into the query
         query = new PageLoader(0, artistName.replace("'", "''"));
@@ -111,7 +111,7 @@ public final class ArtistDetailsFragment2 extends BaseMusicFragment
             // move on to the next page only when this one returned rows
             if (collection != null && collection.size() > 0)
                 query.page = 1 + query.page;
-            musicfolderlistadapter.setLoading(false);
+            musicfolderlistadapter.setScrolling(false);
             // Adapter items are set in ListLoadRunnable2 on the handler's thread, which is the
             // thread that constructed this fragment.
             handler.post(new ListLoadRunnable2(this, musicfolderlistadapter));
@@ -214,7 +214,7 @@ public final class ArtistDetailsFragment2 extends BaseMusicFragment
         bindViews(rootView);
         // Upper-cased with the default locale; an empty name gives an empty title.
         titleView.setText(artistName.toUpperCase());
-        setEmptyText(rootView, resources.getString(R.string.txt_msg_search_empty));
+        showEmptyText(rootView, resources.getString(R.string.txt_msg_search_empty));
         showEmptyView(false);
     }
 

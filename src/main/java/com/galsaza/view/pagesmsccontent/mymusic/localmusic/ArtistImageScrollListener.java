@@ -29,7 +29,7 @@ final class ArtistImageScrollListener extends ScrollStateListener
         // false after each page.
         MusicFolderListAdapter musicfolderlistadapter = fragment.getSongAdapter();
         if (musicfolderlistadapter != null)
-            musicfolderlistadapter.setLoading(true);
+            musicfolderlistadapter.setScrolling(true);
     }
 
     @Override

@@ -29,7 +29,7 @@ final class FragmentImageScrollListener extends ScrollStateListener
         // FragmentRefreshRunnable set it back to false.
         MusicFolderListAdapter musicfolderlistadapter = fragment.getListAdapter();
         if (musicfolderlistadapter != null)
-            musicfolderlistadapter.setLoading(true);
+            musicfolderlistadapter.setScrolling(true);
     }
 
     @Override

@@ -18,7 +18,7 @@ final class FragmentLoadRunnable
         adapter.setMode(0);
         adapter.setItems(list);
         adapter.notifyDataSetChanged();
-        adapter.setLoading(false);
+        adapter.setScrolling(false);
         fragment.refreshLayout.loadmoreCompleted();
         // A null or empty item list shows the empty view.
         if (list != null && list.size() > 0)

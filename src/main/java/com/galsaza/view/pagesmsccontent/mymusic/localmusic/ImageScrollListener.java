@@ -29,7 +29,7 @@ final class ImageScrollListener extends ScrollStateListener
         // runnables set it back to false.
         MusicFolderListAdapter musicfolderlistadapter = fragment.getListAdapter();
         if (musicfolderlistadapter != null)
-            musicfolderlistadapter.setLoading(true);
+            musicfolderlistadapter.setScrolling(true);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.galsaza.musicfolder.OnFolderRowClickListener;
 import java.util.List;
 
 /**
- * A row tap passes the clicked position and the adapter's current items to playSongAt.
+ * A row tap passes the clicked position and the adapter's current items to showItem.
  */
 final class ListCallbackAdapter implements OnFolderRowClickListener {
     final ArtistDetailsFragment2 owner;
@@ -17,6 +17,6 @@ final class ListCallbackAdapter implements OnFolderRowClickListener {
 
     @Override
     public final void onRowClick(int position, List<AlbumInfo> items) {
-        owner.playSongAt(position, items);
+        owner.showItem(position, items);
     }
 }

@@ -22,7 +22,7 @@ final class ListLoadRunnable
         List list1 = fragment.prepareIndexedItems(list, 1);
         adapter.setItems(list1);
         adapter.notifyDataSetChanged();
-        adapter.setLoading(false);
+        adapter.setScrolling(false);
         fragment.refreshLayout.loadmoreCompleted();
         if (list1 != null && list1.size() > 0)
             fragment.showEmptyView(false);

@@ -23,7 +23,7 @@ final class ListLoadRunnable2 implements Runnable {
         this.adapter.setMode(0);
         this.adapter.setItems(list);
         this.adapter.notifyDataSetChanged();
-        this.adapter.setLoading(false);
+        this.adapter.setScrolling(false);
         this.owner.refreshLayout.loadmoreCompleted();
         if (list == null || list.size() <= 0) {
             ArtistDetailsFragment2.showEmpty(this.owner);

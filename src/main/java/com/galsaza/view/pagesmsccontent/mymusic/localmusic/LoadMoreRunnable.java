@@ -12,7 +12,7 @@ final class LoadMoreRunnable implements Runnable {
 		
 	    if (adapter != null) {
 			fragment.refreshLayout.loadmoreCompleted();
-			adapter.setLoadMoreEnabled(false);
+			adapter.setScrolling(false);
 			adapter.setMode(fragment.currentTab);
 			adapter.setItems(fragment.folderItems);
 			adapter.notifyDataSetChanged();

@@ -36,7 +36,7 @@ final class LoadTask implements Runnable {
             // index.
             this.owner.pager.page++;
         }
-        this.owner.adapter.setLoading(false);
+        this.owner.adapter.setScrolling(false);
         this.owner.handler.post(new UpdateListRunnable(this.owner));
     }
 }

@@ -146,7 +146,7 @@ public final class LocalMusicFragment extends BaseMusicFragment {
 		titleView.setText(resources.getString(R.string.my_music_phone)
 				.toUpperCase());
 
-		setEmptyText(rootView,
+		showEmptyText(rootView,
 				resources.getString(R.string.txt_msg_search_empty));
 		setLoading(false);
 
@@ -234,7 +234,7 @@ public final class LocalMusicFragment extends BaseMusicFragment {
 				musicPager.page++;
 			}
 
-			adapter.setLoadMoreEnabled(false);
+			adapter.setScrolling(false);
 			handler.post(new ListLoadRunnable(this, adapter));
 		}
 	}
@@ -296,7 +296,7 @@ public final class LocalMusicFragment extends BaseMusicFragment {
 					if (r != null && r.size() > 0) {
 						singerPager.page++;
 					}
-					adapter.setLoadMoreEnabled(false);
+					adapter.setScrolling(false);
 					handler.post(new TabTwoLoadRunnable(this, adapter));
 				}
 			}
@@ -332,7 +332,7 @@ public final class LocalMusicFragment extends BaseMusicFragment {
 					if (r != null && r.size() > 0) {
 						specialPager.page++;
 					}
-					adapter.setLoadMoreEnabled(false);
+					adapter.setScrolling(false);
 					handler.post(new TabThreeLoadRunnable(this, adapter));
 				}
 			}

@@ -15,7 +15,7 @@ final class PostLoadRunnable implements Runnable {
         // picks empty or song content by item count.
         MusicFolderListAdapter adapter = this.owner.getSongAdapter();
         if (adapter != null) {
-            adapter.setLoading(false);
+            adapter.setScrolling(false);
             adapter.notifyDataSetChanged();
             if (adapter.getItems() == null || adapter.getItems().size() <= 0) {
                 ArtistDetailsFragment2.showEmpty(this.owner);

@@ -21,7 +21,7 @@ final class UpdateListRunnable implements Runnable {
         this.owner.adapter.setMode(0);
         this.owner.adapter.setItems(list);
         this.owner.adapter.notifyDataSetChanged();
-        this.owner.adapter.setLoading(false);
+        this.owner.adapter.setScrolling(false);
         this.owner.refreshLayout.loadmoreCompleted();
         if (list == null || list.size() <= 0) {
             this.owner.setLoading(true);

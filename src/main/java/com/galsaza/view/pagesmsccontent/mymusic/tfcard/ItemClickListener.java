@@ -1,5 +1,7 @@
 package com.galsaza.view.pagesmsccontent.mymusic.tfcard;
 
+import com.galsaza.view.pagesmsccontent.mymusic.album.AlbumFragment;
+import com.galsaza.view.pagesmsccontent.mymusic.artist.ArtistFragment;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.songlist.SongItemSelectListener;
 import com.galsaza.songlist.SongListAdapter;
@@ -52,7 +54,7 @@ final class ItemClickListener
             } else
             if (owner.currentTab == 1)
             {
-                UsbMediaListFragment tfcardalbumfragment = new UsbMediaListFragment();
+                AlbumFragment tfcardalbumfragment = new AlbumFragment();
                 // The position indexes the passed list directly, so the list must match the rows
                 // shown.
                 tfcardalbumfragment.setBrowseTarget(((AlbumInfo)list.get(i)).albumArtUri, ((AlbumInfo)list.get(i)).album);
@@ -60,7 +62,7 @@ final class ItemClickListener
             } else
             if (owner.currentTab == 2)
             {
-                UsbMediaListFragment tfcardartistfragment = new UsbMediaListFragment();
+                ArtistFragment tfcardartistfragment = new ArtistFragment();
                 tfcardartistfragment.setBrowseTarget(((AlbumInfo)list.get(i)).albumArtUri, ((AlbumInfo)list.get(i)).artist);
                 FragmentNavigator.addFragment(owner.getActivity(), R.id.vfrag, tfcardartistfragment, true);
             }

@@ -21,12 +21,12 @@ final class RefreshListTask implements Runnable {
     @Override
     public final void run() {
         // With no adapter, the new list is dropped rather than kept for later.
-        AlbumDetailAdapter albumDetailAdapter = this.fragment.getAlbumAdapter();
+        AlbumDetailAdapter albumDetailAdapter = this.fragment.getAdapter();
         if (albumDetailAdapter != null) {
             albumDetailAdapter.setSongs(this.items);
             albumDetailAdapter.notifyDataSetChanged();
             // The adapter is fetched again rather than reusing the reference above.
-            AlbumDetailAdapter currentAdapter = this.fragment.getAlbumAdapter();
+            AlbumDetailAdapter currentAdapter = this.fragment.getAdapter();
             if (currentAdapter != null) {
                 List<AlbumInfo> dataList = currentAdapter.getSongs();
                 if ((dataList == null || dataList.size() > 0) && WAApplication.instance.activeDevice != null) {

@@ -19,7 +19,7 @@ final class RemoveItemTask implements Runnable {
             // Posted rather than run inline, so the adapter update below still finishes first.
             this.callback.owner.handler.post(new ClosePageTask(this));
         }
-        AlbumDetailAdapter albumAdapter = this.callback.owner.getAlbumAdapter();
+        AlbumDetailAdapter albumAdapter = this.callback.owner.getAdapter();
         if (albumAdapter != null) {
             albumAdapter.setSongs(this.callback.owner.items);
             albumAdapter.notifyDataSetChanged();

@@ -228,7 +228,7 @@ public final class TfCardMusicFragment extends BaseMusicFragment implements Obse
         this.listView.setMode(Mode.PULL_FROM_END);
         // -1 is the ARGB int for opaque white.
         this.listView.getLoadingLayoutProxy().setLoadingTextColor(ColorStateList.valueOf(-1));
-        setEmptyText(this.rootView, WAApplication.instance.getResources().getString(R.string.txt_empty));
+        showEmptyText(this.rootView, WAApplication.instance.getResources().getString(R.string.txt_empty));
         setLoading(false);
     }
 

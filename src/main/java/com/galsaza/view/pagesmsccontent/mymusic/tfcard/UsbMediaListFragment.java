@@ -166,8 +166,8 @@ public class UsbMediaListFragment extends BaseMusicFragment
         ListView listview = listView.getRefreshableView();
         AlbumDetailAdapter adapter = new AlbumDetailAdapter(getActivity());
         adapter.setEditable(false);
-        adapter.setClickListener(new TrackClickListener(this));
-        adapter.setPositionClickListener(new ItemSelectListener(this));
+        adapter.setActionListener(new DeleteItemListener(this));
+        adapter.setClickListener(new ItemSelectListener(this));
         listview.setAdapter(adapter);
         setLoading(true);
         // The banner is requested at full screen width and the dimen header height, and is
@@ -210,7 +210,7 @@ public class UsbMediaListFragment extends BaseMusicFragment
         // The title comes from filter, so setBrowseTarget has to be called before the views are
         // built.
         titleView.setText(filter.trim().toUpperCase());
-        setEmptyText(rootView, WAApplication.instance.getResources().getString(R.string.txt_label_nothing));
+        showEmptyText(rootView, WAApplication.instance.getResources().getString(R.string.txt_label_nothing));
         showEmptyView(false);
     }
 

@@ -176,8 +176,8 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 		trackList.setAdapter(trackAdapter);
 
 		// setup cover view
-		for (int i = 0; i < playlist.coverUrls.length; i++) {
-			String imageUrl = playlist.coverUrls[i];
+		for (int i = 0; i < playlist.images.length; i++) {
+			String imageUrl = playlist.images[i];
 			if (i == 0) {
 				if (StringUtils.isEmpty(imageUrl)) {
 					icon1.setVisibility(View.GONE);
@@ -295,8 +295,8 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 		// setup playlist info
 		byText.setText("By " + playlist.ownerName);
 		int trackCount = 0;
-		if (!StringUtils.isEmpty(playlist.trackCountValue)) {
-			trackCount = Integer.parseInt(playlist.trackCountValue);
+		if (!StringUtils.isEmpty(playlist.tracksCount)) {
+			trackCount = Integer.parseInt(playlist.tracksCount);
 		}
 		long duration = 0;
 		if (!StringUtils.isEmpty(playlist.durationValue)) {
@@ -740,7 +740,7 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 			ctx.selected = false;
 
 			ctx.name = playlist.title;
-			ctx.tag = playlist.coverUrls[0];
+			ctx.tag = playlist.images[0];
 			ctx.extraA = playlist.title;
 			UserCache.getInstance();
 			ctx.description = String.format(
@@ -816,7 +816,7 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 			AlbumInfo info = new AlbumInfo();
 			info.title = playlist.title;
 			info.artist = "By " + playlist.ownerName;
-			info.albumArtUri = playlist.coverUrls[0];
+			info.albumArtUri = playlist.images[0];
 
 			songList.add(info);
 			showSongs(songList, 0);

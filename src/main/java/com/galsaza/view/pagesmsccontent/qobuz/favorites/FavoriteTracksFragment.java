@@ -190,7 +190,7 @@ public final class FavoriteTracksFragment extends BaseChartsFragment {
 		listView.setMode(p.PULL_FROM_END);
 		listView.getLoadingLayoutProxy().setLoadingTextColor(ColorStateList.valueOf(Color.WHITE));
 		listView.getRefreshableView().setScrollingCacheEnabled(false);
-		initPageHeader(contentView);
+		style(contentView);
 		adapter = new QobuzSearchTrackAdapter(getActivity(), this);
 		listView.setAdapter(adapter);
 	}

@@ -66,7 +66,7 @@ public final class PurchasedAlbumsFragment extends com.galsaza.view.pagesmsccont
         // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
         listView.getLoadingLayoutProxy().setLoadingTextColor(ColorStateList.valueOf(-1));
         listView.getRefreshableView().setScrollingCacheEnabled(false);
-        initPageView(contentView);
+        style(contentView);
         adapter = new QobuzSearchAlbumAdapter(getActivity(), this);
         listView.setAdapter(adapter);
     }

@@ -112,7 +112,7 @@ public final class SeeArtistFragment extends BaseChartsFragment {
             LoadOptions options = LoadOptions.of(ImageLoader.DEFAULT).dontAnimate().centerCrop()
                     .placeholder(Integer.valueOf(R.drawable.global_banner))
                     .error(Integer.valueOf(R.drawable.global_banner)).diskCacheStrategy(DiskCacheStrategy.SOURCE).override(size).build();
-            ImageLoader.load(fragment.getContext(), fragment.biography.imageUrl, options, new HeaderImageCallback(fragment));
+            ImageLoader.load(fragment.getContext(), fragment.biography.large, options, new HeaderImageCallback(fragment));
         }
     }
 
@@ -230,7 +230,7 @@ public final class SeeArtistFragment extends BaseChartsFragment {
         AlbumInfo albumInfo = new AlbumInfo();
         albumInfo.title = this.biography.title;
         albumInfo.artist = this.biography.artist;
-        albumInfo.albumArtUri = this.biography.imageUrl;
+        albumInfo.albumArtUri = this.biography.large;
         list.add(albumInfo);
         showSongs(list, 0);
         loadOptions();

@@ -31,7 +31,7 @@ import com.galsaza.browse.adapter.TidalAlbumAdapter;
 import com.galsaza.browse.adapter.TrackListAdapter;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus;
+import com.galsaza.model.DeviceStatus2;
 import com.galsaza.model.ActivityContext;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
@@ -163,7 +163,7 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 		titleText = (TextView) contentView.findViewById(R.id.vtitle);
 		moreButton = (Button) contentView.findViewById(R.id.vmore);
 		moreButton.setVisibility(View.VISIBLE);
-		initPageView((View) contentView);
+		style((View) contentView);
 		if (artist != null)
 			titleText.setText(artist.streamUrl.toUpperCase());
 		// 衔接歌曲列表控件，导入adapter
@@ -457,7 +457,7 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 		if (trackList != null && trackList.size() > 0) {
 			DeviceItem item = WAApplication.instance.activeDevice;
 			if (item != null) {
-				DeviceStatus status = item.playerStatus;
+				DeviceStatus2 status = item.playerStatus;
 				if (isCurrentlyPlaying()) {
 					String playerStatus = status.getPlayStatus();
 					if (!alarmMode)
@@ -491,7 +491,7 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 			if (!alarmMode) {
 				TidalMediaItem item = trackList.get(position);
 				DeviceItem device = WAApplication.instance.activeDevice;
-				DeviceStatus status;
+				DeviceStatus2 status;
 				boolean isSameTrack;
 				if (device != null && (status = device.playerStatus).currentTrack.title.equals(item.title)
 						&& status.currentTrack.album.equals(item.album)
@@ -602,7 +602,7 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 		DeviceItem device = WAApplication.instance.activeDevice;
 		if (device != null) {
 			if (!alarmMode) {
-				DeviceStatus status = device.playerStatus;
+				DeviceStatus2 status = device.playerStatus;
 				if (isCurrentlyPlaying()) {
 					String playStatus = status.getPlayStatus();
 					if (playStatus.equals("STOPPED")) {
@@ -666,17 +666,17 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 			String name = artist.streamUrl;
 			ActivityContext preset = new ActivityContext();
 			preset.activity = getActivity();
-			preset.anchorView = contentLayout;
-			preset.id = 0L;
-			preset.searchUrl = url;
+			preset.view = contentLayout;
+			preset.lastTime = 0L;
+			preset.description = url;
 			preset.title = name;
 			preset.pageIndex = 0;
 			preset.trackIndex = 0;
-			preset.coverUrl = list.get(0).albumArtUrl;
-			preset.tracks = list;
-			preset.queueName = name + ActivityContext.createSuffix();
-			preset.source = "Tidal";
-			preset.isRadio = false;
+			preset.tag = list.get(0).albumArtUrl;
+			preset.songs = list;
+			preset.extraA = name + ActivityContext.buildTimestampTag();
+			preset.extraB = "Tidal";
+			preset.selected = false;
 			TidalAccount.getInstance();
 			// The account is loaded again so the token is current at save time, not the one read
 			// in setupViews.
@@ -783,7 +783,7 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 	final boolean isCurrentlyPlaying() {
 		DeviceItem item = WAApplication.instance.activeDevice;
 		if (item != null) {
-			DeviceStatus status = item.playerStatus;
+			DeviceStatus2 status = item.playerStatus;
 			if (trackList != null && trackList.size() > 0) {
 				for (int i = 0; i < trackList.size(); i++) {
 					AlbumInfo track = trackList.get(i);

@@ -16,18 +16,18 @@ final class LoadPlaylistsTask implements Runnable {
 		// callback.
 		if (owner.sourceType.equalsIgnoreCase("playlists"))
 			TidalApi.getUserFavoritesPage(owner.accountInfo.userId, "playlists",
-					owner.accountInfo.token, "320x214", 9999, owner.unusedListCallback);
+					owner.accountInfo.sessionId, "320x214", 9999, owner.unusedListCallback);
 		else if (!owner.sourceType.equalsIgnoreCase("albums")
 				&& !owner.sourceType.equalsIgnoreCase("EPSANDSINGLES")
 				&& !owner.sourceType.equalsIgnoreCase("COMPILATIONS")) {
 			if (owner.sourceType.equalsIgnoreCase("artists"))
 				TidalApi.getFavoriteTracks(owner.accountInfo.userId, "artists",
-						owner.accountInfo.token, "320x214", 9999, owner.unusedListCallback);
+						owner.accountInfo.sessionId, "320x214", 9999, owner.unusedListCallback);
 		} else {
 			// Albums, EPSANDSINGLES and COMPILATIONS share the "albums" request with 160x160
 			// images. Any other type sends nothing.
 			TidalApi.getFavoriteTracks(owner.accountInfo.userId, "albums",
-					owner.accountInfo.token, "160x160", 9999, owner.unusedListCallback);
+					owner.accountInfo.sessionId, "160x160", 9999, owner.unusedListCallback);
 		}
 		return;
 	}

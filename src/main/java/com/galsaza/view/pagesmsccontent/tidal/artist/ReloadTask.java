@@ -16,7 +16,7 @@ final class ReloadTask
 	public final void run()
 	{
 		// Uses the stored account's userId and token, and results go to host.playlistCallback.
-		TidalApi.getUserFavoritesPage(host.account.userId, url, host.account.token, "320x214", 999, host.playlistCallback);
+		TidalApi.getUserFavoritesPage(host.account.userId, url, host.account.sessionId, "320x214", 999, host.playlistCallback);
 	}
 
 	final TidalMyMusicFragment host;

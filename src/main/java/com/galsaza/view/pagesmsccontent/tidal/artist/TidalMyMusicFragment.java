@@ -393,17 +393,17 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
 			String tracks = this.resources.getString(R.string.sourcemanage_tidal_009);
 			ActivityContext preset = new ActivityContext();
 			preset.activity = getActivity();
-			preset.anchorView = anchor;
-			preset.itemId = 0L;
-			preset.searchUrl = favoritePlayUrl;
+			preset.view = anchor;
+			preset.lastTime = 0L;
+			preset.description = favoritePlayUrl;
 			preset.title = tracks;
-			preset.index = 0;
+			preset.state = 0;
 			preset.offset = 0;
-			preset.coverUrl = list.get(0).albumArtUri;
-			preset.tracks = list;
-			preset.presetName = tracks + ActivityContext.nameSuffix();
-			preset.source = "Tidal";
-			preset.isRadio = false;
+			preset.tag = list.get(0).albumArtUri;
+			preset.songs = list;
+			preset.presetName = tracks + ActivityContext.buildTimestampTag();
+			preset.extraB = "Tidal";
+			preset.selected = false;
 			// The account is refreshed before its name is read.
 			TidalAccount.getInstance();
 			preset.accountName = TidalAccount.loadLoginStatus(this.sourceName).accountName;
@@ -463,7 +463,7 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
 		if (this.loading && this.trackItems != null) {
 			this.trackItems.size();
 		}
-		TidalApi.getFavoriteTracks(this.account.userId, category, this.account.token, coverType, 9999, this.artistCallback);
+		TidalApi.getFavoriteTracks(this.account.userId, category, this.account.sessionId, coverType, 9999, this.artistCallback);
 		this.loading = false;
 	}
 
@@ -620,6 +620,6 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
 		TidalAccount.getInstance();
 		String favoriteCriteria = TidalAccount.loadLoginStatus(this.sourceName).userId;
 		TidalAccount.getInstance();
-		TidalApi.removeFavorite(favoriteCriteria, "tracks", "" + item.songId, TidalAccount.loadLoginStatus(this.sourceName).token, this.trackCallback);
+		TidalApi.removeFavorite(favoriteCriteria, "tracks", "" + item.songId, TidalAccount.loadLoginStatus(this.sourceName).sessionId, this.trackCallback);
 	}
 }

@@ -242,7 +242,7 @@ public final class TidalTabsFragment extends TidalBaseFragment
 		// With one entry or none, HideListViewTask is posted.
 		if (itemCount <= 1 && handler != null)
 			handler.post(new HideListViewTask(this));
-		bindHeader(rootView);
+		bindPullViews(rootView);
 		titleView.setText(title);
 		showEmptyText(rootView, resources.getString(R.string.txt_msg_search_empty));
 		setEmptyState(false);

@@ -553,20 +553,20 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 		
 		ActivityContext preset = new ActivityContext();
 		preset.activity = fragment.getActivity();
-		preset.listView = fragment.trackList;
-		preset.id = 0L;
-		preset.searchUrl = url;
+		preset.view = fragment.trackList;
+		preset.lastTime = 0L;
+		preset.description = url;
 		preset.title = fragment.selectedItem.title;
-		preset.index = 0;
-		preset.type = 0;
-		preset.coverUrl = fragment.selectedItem.albumArtUri;
-		preset.trackList = genericItems;
-		preset.name = fragment.selectedItem.title + ActivityContext.getNameSuffix();
-		preset.source = "Tidal";
-		preset.isPublic = false;
+		preset.state = 0;
+		preset.flags = 0;
+		preset.tag = fragment.selectedItem.albumArtUri;
+		preset.songs = genericItems;
+		preset.name = fragment.selectedItem.title + ActivityContext.buildTimestampTag();
+		preset.extraB = "Tidal";
+		preset.selected = false;
 		TidalAccount.getInstance();
 		// The token is read at call time from the account stored under sourceName.
-		preset.token = TidalAccount.loadLoginStatus(fragment.sourceName).token;
+		preset.token = TidalAccount.loadLoginStatus(fragment.sourceName).sessionId;
 		fragment.showPresetDialog(preset);
 	}
 	

@@ -16,17 +16,17 @@ final class ContentRequestRunnable implements Runnable {
     @Override
     public final void run() {
         if (this.fragment.itemType.equals("playlists")) {
-            TidalApi.getUserFavoritesPage(this.fragment.deviceInfo.userId, "playlists", this.fragment.deviceInfo.token, "320x214", 20, this.fragment.contentCallback);
+            TidalApi.getUserFavoritesPage(this.fragment.deviceInfo.userId, "playlists", this.fragment.deviceInfo.sessionId, "320x214", 20, this.fragment.contentCallback);
             return;
         }
 
         if (this.fragment.itemType.equals("albums")) {
-            TidalApi.getFavoriteTracks(this.fragment.deviceInfo.userId, "albums", this.fragment.deviceInfo.token, "160x160", 100, this.fragment.contentCallback);
+            TidalApi.getFavoriteTracks(this.fragment.deviceInfo.userId, "albums", this.fragment.deviceInfo.sessionId, "160x160", 100, this.fragment.contentCallback);
             return;
         }
 
         if (this.fragment.itemType.equals("artists")) {
-            TidalApi.getFavoriteTracks(this.fragment.deviceInfo.userId, "artists", this.fragment.deviceInfo.token, "320x214", 100, this.fragment.contentCallback);
+            TidalApi.getFavoriteTracks(this.fragment.deviceInfo.userId, "artists", this.fragment.deviceInfo.sessionId, "320x214", 100, this.fragment.contentCallback);
         }
     }
 }

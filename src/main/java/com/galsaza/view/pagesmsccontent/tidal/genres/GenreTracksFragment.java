@@ -163,7 +163,7 @@ public final class GenreTracksFragment extends TidalBaseFragment implements Obse
             }
         }
 
-        setupEmptyView(contentView);
+        bindPullViews(contentView);
         titleView.setText(genreName.toUpperCase());
         showEmptyText(contentView, resources.getString(R.string.txt_msg_search_empty));
         setEmptyState(false);

@@ -75,7 +75,7 @@ public final class OtherAlbumsFragment extends TidalBaseFragment implements Obse
         this.titleView = (TextView) contentView.findViewById(R.id.vtitle);
         this.moreButton = (Button) contentView.findViewById(R.id.vmore);
         this.moreButton.setVisibility(View.VISIBLE);
-        this.initPageView(contentView);
+        this.style(contentView);
         // resources is assigned in onCreate, which runs before onCreateView.
         this.titleView.setText(this.resources.getString(R.string.Similar_Albums).toUpperCase());
         showEmptyText(contentView, this.resources.getString(R.string.ihr_load_failed));

@@ -141,7 +141,7 @@ public final class TidalTabsFragment extends TidalBaseFragment
     }
     bindBackClick(contentView);
     titleView.setText(title.toUpperCase());
-    setEmptyText(contentView, resources.getString(R.string.txt_msg_search_empty));
+    showEmptyText(contentView, resources.getString(R.string.txt_msg_search_empty));
     setEmptyState(false);
     
     adapter = new TidalAlbumAdapter(getActivity(), type, -1);

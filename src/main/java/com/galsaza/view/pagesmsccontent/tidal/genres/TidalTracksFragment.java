@@ -373,7 +373,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
         TidalAccount.getInstance();
         String userId = TidalAccount.loadLoginStatus(sourceName).userId;
         TidalAccount.getInstance();
-        String token = TidalAccount.loadLoginStatus(sourceName).token;
+        String token = TidalAccount.loadLoginStatus(sourceName).sessionId;
         String idColumn;
         String type;
         if (this.itemType.equals("albums")) {
@@ -398,7 +398,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
         TidalAccount.getInstance();
         String userId = TidalAccount.loadLoginStatus(sourceName).userId;
         TidalAccount.getInstance();
-        String token = TidalAccount.loadLoginStatus(sourceName).token;
+        String token = TidalAccount.loadLoginStatus(sourceName).sessionId;
         String idColumn;
         String type;
         String idKey;

@@ -148,7 +148,7 @@ public final class TidalAlbumsFragment extends TidalBaseFragment
         {
             handler.post(new HideTabsRunnable(this));
         }
-        setupHeader(contentView);
+        bindPullViews(contentView);
         titleView.setText(title.toUpperCase());
         showEmptyText(contentView, resources.getString(R.string.txt_msg_search_empty));
         setEmptyState(false);

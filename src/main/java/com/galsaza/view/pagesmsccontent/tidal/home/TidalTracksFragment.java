@@ -188,7 +188,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
 				handler.post(new HideTabLayoutRunnable(this));
 			}
 		}
-		bindTitle(contentView);
+		bindPullViews(contentView);
 
 		titleView.setText(title.toUpperCase());
 		if (itemCount <= 1) {

@@ -448,8 +448,8 @@ public final class TidalHomeFragment
         titleView = (TextView)contentView.findViewById(R.id.vtitle);
         moreButton = (Button)contentView.findViewById(R.id.vmore);
         moreButton.setVisibility(View.VISIBLE);
-        // Hands the inflated root to initPageView before the section views are looked up.
-        initPageView(contentView);
+        // Hands the inflated root to style before the section views are looked up.
+        style(contentView);
         titleView.setText(res.getString(R.string.sourcemanage_tidal_002).toUpperCase());
 
         this.playlistsContent = (LinearLayout)contentView.findViewById(R.id.content_playlists);

@@ -117,7 +117,7 @@ public final class TidalWhatsNewFragment extends TidalBaseFragment implements Ob
 			}
 		}
 
-		this.setupHeader(this.contentView);
+		this.bindPullViews(this.contentView);
 		this.titleView.setText(title.toUpperCase());
 
 		// The empty text is set up here but stays hidden until a load finds nothing.

@@ -117,7 +117,7 @@ public final class WhatsNewGridFragment extends TidalBaseFragment implements Obs
             }
         }
 
-        setupTabs(contentView);
+        bindPullViews(contentView);
         titleView.setText(title.toUpperCase());
         showEmptyText(contentView, resources.getString(R.string.txt_msg_search_empty));
         setEmptyState(false);

@@ -3,14 +3,14 @@ package com.galsaza.view.pagesmsccontent.tidal.listeners;
 import android.view.View;
 
 import com.galsaza.model.TrackInfo;
-import com.galsaza.view.dialog.SearchItemSelectListener;
+import com.galsaza.view.dialog.SearchResultListener;
 
 /**
  * 第一级搜索结果-点击
  * 
  *
  */
-final class CategorySelectedListener implements SearchItemSelectListener {
+final class CategorySelectedListener implements SearchResultListener {
 	final TidalSearchFragment   fragment;
 
 	CategorySelectedListener(TidalSearchFragment fragment){
@@ -27,7 +27,7 @@ final class CategorySelectedListener implements SearchItemSelectListener {
 		this.fragment.secondTabLayout.setVisibility(View.VISIBLE);
 		
 		// reset
-		this.fragment.resetResults();
+		this.fragment.clearResults();
 		
 		// search....
 		if (this.fragment.searchType == 0){

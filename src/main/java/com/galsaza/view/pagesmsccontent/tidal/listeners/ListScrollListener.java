@@ -29,8 +29,8 @@ final class ListScrollListener extends ScrollStateListener {
 
 	@Override
 	public final void onItemRevealed(AbsListView view, int position){
-	    // Each revealed item position is forwarded to handleScrollState.
-	    this.fragment.handleScrollState(position);
+	    // Each revealed item position is forwarded to lookupItemIcon.
+	    this.fragment.lookupItemIcon(position);
 	}
 
 	@Override

@@ -22,7 +22,7 @@ final class PullRefreshListener implements e {
 	@Override
 	public final void a(PullToRefreshLayout pullToRefreshLayout) {
         //下拉刷新操作
-		TidalSearchFragment.resetPaging();
+		this.fragment.clearResults();
         pullToRefreshLayout.refreshCompleted();
         TidalSearchAdapter adapter = this.fragment.getSearchAdapter();
         if (adapter == null) {

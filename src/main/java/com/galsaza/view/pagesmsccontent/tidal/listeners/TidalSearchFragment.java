@@ -32,7 +32,10 @@ import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
 import com.galsaza.model.tidal.TidalMediaItem;
 import com.galsaza.view.dialog.SearchHistoryPopup;
+import com.galsaza.view.pagesmsccontent.PullableFragment;
 import com.galsaza.view.pagesmsccontent.tidal.TidalBaseFragment;
+import com.pulltolist.pulltorefresh.PullToRefreshLayout;
+import com.pulltolist.pulltorefresh.pullableview.PullableListView;
 
 import config.ThemeColors;
 
@@ -100,8 +103,9 @@ public final class TidalSearchFragment extends TidalBaseFragment implements Obse
         moreButton = ((Button) rootView.findViewById(R.id.vmore));
         moreButton.setEnabled(false);
         moreButton.setVisibility(View.INVISIBLE);
-        initPullToRefresh(rootView);
-        initContentViews(rootView);
+        style(rootView);
+        refreshLayout = (PullToRefreshLayout) rootView.findViewById(R.id.refresh_view);
+        listView = (PullableListView) rootView.findViewById(R.id.content_view);
         // The hint reflects the Wi-Fi state only when the view is built. Nothing here updates it
         // later.
         WifiManager wifiManager = ((WifiManager) WAApplication.instance.getSystemService(Context.WIFI_SERVICE));
@@ -266,13 +270,13 @@ public final class TidalSearchFragment extends TidalBaseFragment implements Obse
             if (this.searchType == 0) {
                 // Each tab's row layout uses its own icon view id, so the id must match
                 // searchType.
-                iconView = findItemImageView(this.listView, Integer.valueOf(position), R.id.vicon1);
+                iconView = PullableFragment.findImageViewByTag(this.listView, Integer.valueOf(position), R.id.vicon1);
             } else if (this.searchType == 1) {
-                iconView = findItemImageView(this.listView, Integer.valueOf(position), R.id.vicon2);
+                iconView = PullableFragment.findImageViewByTag(this.listView, Integer.valueOf(position), R.id.vicon2);
             } else if (this.searchType == 2) {
-                iconView = findItemImageView(this.listView, Integer.valueOf(position), R.id.vicon3);
+                iconView = PullableFragment.findImageViewByTag(this.listView, Integer.valueOf(position), R.id.vicon3);
             } else if (this.searchType == 3) {
-                iconView = findItemImageView(this.listView, Integer.valueOf(position), R.id.vicon4);
+                iconView = PullableFragment.findImageViewByTag(this.listView, Integer.valueOf(position), R.id.vicon4);
             }
             if (iconView != null) {
                 try {
@@ -602,6 +606,11 @@ public final class TidalSearchFragment extends TidalBaseFragment implements Obse
     }
 
     SearchHistoryPopup searchDialog;
+    PullToRefreshLayout refreshLayout;
+    /**
+     * The search list is a plain pullable ListView, so it hides the base class's PTRListView.
+     */
+    PullableListView listView;
     /**
      * 0 to 3, same tab order as the radio buttons.
      */

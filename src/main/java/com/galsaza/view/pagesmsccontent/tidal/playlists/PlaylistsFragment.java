@@ -104,13 +104,13 @@ public final class PlaylistsFragment extends TidalBaseFragment implements Observ
         moreButton = (Button) contentView.findViewById(R.id.vmore);
         moreButton.setVisibility(View.VISIBLE);
 
-        initPageView(contentView);
+        style(contentView);
 
         playlistListView = (ListView) contentView.findViewById(R.id.vlist);
         titleView.setText(resources.getString(R.string.sourcemanage_tidal_005).toUpperCase());
 
         // Empty text
-        setEmptyText(contentView, resources.getString(R.string.txt_msg_search_empty));
+        showEmptyText(contentView, resources.getString(R.string.txt_msg_search_empty));
         setEmptyState(false);
 
         // Each setup makes a new adapter. setupListeners must run after this so the item listener

@@ -127,12 +127,12 @@ public final class TrackListFragment extends TidalBaseFragment implements Observ
         moreButton = (Button) contentView.findViewById(R.id.vmore);
         moreButton.setVisibility(View.VISIBLE);
 
-        initPageView(contentView);
-        initPullToRefresh(contentView);
+        style(contentView);
+        bindPullViews(contentView);
         titleView.setText(title.toUpperCase());
 
         // Empty text
-        setEmptyText(contentView, resources.getString(R.string.txt_msg_search_empty));
+        showEmptyText(contentView, resources.getString(R.string.txt_msg_search_empty));
         setEmptyState(false);
 
         trackAdapter = new TidalPlaylistAdapter2(getActivity());
@@ -143,7 +143,7 @@ public final class TrackListFragment extends TidalBaseFragment implements Observ
     public final void setupListeners() {
         moreButton.setOnClickListener(clickListener);
         backButton.setOnClickListener(clickListener);
-        pullRefreshLayout.setOnRefreshListener(new RefreshListener(this));
+        refreshLayout.setOnRefreshListener(new RefreshListener(this));
         trackAdapter.setListener(new TrackItemListener(this));
     }
 

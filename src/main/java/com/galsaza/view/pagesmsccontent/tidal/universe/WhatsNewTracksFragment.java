@@ -86,7 +86,7 @@ public final class WhatsNewTracksFragment extends TidalBaseFragment implements O
 		this.titleView = (TextView) contentView.findViewById(R.id.vtitle);
 		this.moreButton = (Button) contentView.findViewById(R.id.vmore);
 		moreButton.setVisibility(View.VISIBLE);
-		bindViews(contentView);
+		style(contentView);
 		tabHostLayout = (LinearLayout) contentView
 				.findViewById(R.id.tabhost_layout);
 		tabHostLayout.setVisibility(View.VISIBLE);
@@ -111,7 +111,7 @@ public final class WhatsNewTracksFragment extends TidalBaseFragment implements O
 			}
 		}
 
-		bindTabs(contentView);
+		bindPullViews(contentView);
 		
 		titleView.setText(this.title.toUpperCase());
 		
@@ -273,7 +273,7 @@ public final class WhatsNewTracksFragment extends TidalBaseFragment implements O
 	public final void setupListeners() {
 		moreButton.setOnClickListener(clickListener);
 		backButton.setOnClickListener(clickListener);
-		pullRefreshLayout.setOnRefreshListener(new PullRefreshListener(this));
+		refreshLayout.setOnRefreshListener(new PullRefreshListener(this));
 		radioGroup.setOnCheckedChangeListener(new TabCheckedListener(this));
 		
 		adapter.setTrackListener(new QueuePlayCallback(this));

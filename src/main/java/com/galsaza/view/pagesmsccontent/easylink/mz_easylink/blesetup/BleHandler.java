@@ -34,10 +34,10 @@ final class BleHandler extends Handler {
             // Exactly one device goes straight to password input. With none, the flow falls back
             // to Wi-Fi setup. With more than one, the list stays for the user to choose.
             if (size == 1) {
-                BleDevice device = (BleDevice) outer.adapter.getItems().get(0);
+                BleDevice device = (BleDevice) outer.adapter.getDevices().get(0);
 
                 PasswordInputFragment fragment = new PasswordInputFragment();
-                fragment.setBluetoothDevice(device.getDevice());
+                fragment.setBluetoothDevice(device.getBluetoothDevice());
 
                 ((LinkDeviceAddActivity) outer.getActivity()).showFragment(fragment, true);
             } else if (size <= 0) {

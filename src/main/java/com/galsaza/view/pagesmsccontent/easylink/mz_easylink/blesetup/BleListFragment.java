@@ -97,7 +97,7 @@ public final class BleListFragment extends EasyLinkBaseFragment {
         }
 
         refreshLayout.setOnRefreshListener(new PlaylistSearchHandler(this));
-        adapter.setCallback(new RisingHandler(this));
+        adapter.setOnDeviceSelectListener(new RisingHandler(this));
 
         if(AppConfig.useAltBleLayout){
             Button buttonNext = (Button) (rootView.findViewById(R.id.veasy_link_next));
@@ -175,7 +175,7 @@ public final class BleListFragment extends EasyLinkBaseFragment {
     /**
      * 开始扫描
      */
-    private void startScan(boolean isShowDlgMsg) {
+    void startScan(boolean isShowDlgMsg) {
         if (!scanning) {
             scanning = true;
 

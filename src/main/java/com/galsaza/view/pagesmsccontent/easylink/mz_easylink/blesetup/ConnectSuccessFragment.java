@@ -164,9 +164,9 @@ public final class ConnectSuccessFragment extends EasyLinkBaseFragment {
                 // selected device.
                 final DeviceItem deviceItem = WAApplication.instance.selectedDevice;
                 if (deviceItem != null) {
-                    Log.i("AMAZON_Alexa", "deviceItem.Name: " + deviceItem.name + "   " + deviceItem.devStatus.router);
+                    Log.i("AMAZON_Alexa", "deviceItem.Name: " + deviceItem.name + "   " + deviceItem.devStatus.essid);
                     // An empty router field skips the Alexa check and closes the activity.
-                    if (!TextUtils2.StringUtils.isEmpty(WAApplication.instance.selectedDevice.devStatus.router)) {
+                    if (!TextUtils2.StringUtils.isEmpty(WAApplication.instance.selectedDevice.devStatus.essid)) {
                         AlexaManager.fetchUserInfo(deviceItem, "ALEXA", new LoginCheckCallback(this, deviceItem));
                     } else {
                         getActivity().finish();

@@ -119,7 +119,7 @@ public final class PasswordInputFragment extends EasyLinkBaseFragment implements
         }
 
 
-        LayoutUtils.applyStyle(this.rootView, connectText);
+        LayoutUtils.adjustForKeyboard(this.rootView, connectText);
         this.connectText.setOnClickListener(new SaveClickListener(this));
         passwordToggle.setOnCheckedChangeListener(new PasswordVisibilityListener(this));
 

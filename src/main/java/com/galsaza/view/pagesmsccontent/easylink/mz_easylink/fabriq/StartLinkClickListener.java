@@ -53,7 +53,7 @@ final class StartLinkClickListener implements View.OnClickListener
                 {
                     // AlexaReadyInfoFragment is shown only when the device reports Alexa info and
                     // Alexa is enabled app-wide. Otherwise the activity finishes.
-                    if ((!StringUtils.isEmpty(localDeviceInfo.devStatus.alexaInfo)) && (AppConfig2.alexaEnabled))
+                    if ((!StringUtils.isEmpty(localDeviceInfo.devStatus.alexaVersion)) && (AppConfig2.alexaEnabled))
                     {
                         AlexaReadyInfoFragment localObject = new AlexaReadyInfoFragment();
                         AlexaDeviceState localAlexaDeviceState = new AlexaDeviceState();
@@ -72,7 +72,7 @@ final class StartLinkClickListener implements View.OnClickListener
                 {
                     // Same rule as above: Alexa info plus Alexa enabled opens
                     // AlexaReadyInfoFragment, and anything else finishes the activity.
-                    if ((!StringUtils.isEmpty(localDeviceInfo.devStatus.alexaInfo)) && (AppConfig2.alexaEnabled))
+                    if ((!StringUtils.isEmpty(localDeviceInfo.devStatus.alexaVersion)) && (AppConfig2.alexaEnabled))
                     {
                         AlexaReadyInfoFragment localObject = new AlexaReadyInfoFragment();
                         AlexaDeviceState localAlexaDeviceState = new AlexaDeviceState();

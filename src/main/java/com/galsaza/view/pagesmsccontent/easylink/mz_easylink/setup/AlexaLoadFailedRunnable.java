@@ -15,7 +15,7 @@ final class AlexaLoadFailedRunnable implements Runnable {
     public final void run() {
         // A failed load counts as not logged in, so the auth state is cleared before the toast is
         // shown.
-        LinkFailedFragment.updateAuthState(this.callback.fragment, this.callback.device, false);
+        this.callback.fragment.showAlexaFragment(this.callback.device, false);
         WAApplication.instance.showToast(this.callback.fragment.getActivity(), this.callback.fragment.getString(R.string.ihr_load_failed));
     }
 }

@@ -21,9 +21,9 @@ final class AlexaLoginCheckRunnable implements Runnable {
         // Only the exact strings "login" and "not login" change the auth state, and any other
         // value leaves it as it is. A null loginState throws here.
         if (this.authInfo.loginState.equals("login")) {
-            LinkFailedFragment.updateAuthState(this.callback.fragment, this.callback.device, true);
+            this.callback.fragment.showAlexaFragment(this.callback.device, true);
         } else if (this.authInfo.loginState.equals("not login")) {
-            LinkFailedFragment.updateAuthState(this.callback.fragment, this.callback.device, false);
+            this.callback.fragment.showAlexaFragment(this.callback.device, false);
         }
         // Drops any still-queued posts of this same instance, so a duplicate post does not run the
         // update a second time.

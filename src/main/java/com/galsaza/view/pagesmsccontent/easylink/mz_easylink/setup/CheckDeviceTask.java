@@ -36,7 +36,7 @@ final class CheckDeviceTask extends TimerTask {
             // The device counts as online only when it reports the target SSID. While it is on
             // another network, polling continues.
             if ((d != null) && (d.ssid.equals(ssid))) {
-                DebugLog.info("设备上线了 connected  " + d.defaultName);
+                DebugLog.info("设备上线了 connected  " + d.ssid);
 
                 if (outer.pollTimer != null)
                     outer.pollTimer.cancel();

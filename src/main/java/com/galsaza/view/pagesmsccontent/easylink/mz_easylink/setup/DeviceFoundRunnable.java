@@ -58,7 +58,7 @@ final class DeviceFoundRunnable implements Runnable {
                     // Request code 1. The result is delivered to this fragment.
                     task.fragment.startActivityForResult(aliasIntent, 1);
                 } else {
-                    task.fragment.onDeviceConnected(current);
+                    LinkNetworkFragment.checkAlexaLogin(task.fragment, current);
                 }
             } else {
                 if (current.ssid.equals(current.name) || current.name.trim().length() == 0) {

@@ -172,4 +172,16 @@ public final class LinkCancelFragment extends EasyLinkBaseFragment {
         return this.rootView;
     }
 
+    /**
+     * The "cancel all" text: the user gives up the setup, so the whole setup screen closes, as
+     * the double back press on the search screen does.
+     */
+    final void retry() {
+        if (getActivity() == null) {
+            return;
+        }
+        WAApplication.instance.isConnected = true;
+        getActivity().finish();
+    }
+
 }

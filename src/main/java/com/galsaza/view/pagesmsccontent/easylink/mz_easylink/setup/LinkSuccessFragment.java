@@ -210,8 +210,8 @@ public final class LinkSuccessFragment extends EasyLinkBaseFragment {
                 // enabled. Otherwise the whole activity closes.
                 device = WAApplication.instance.selectedDevice;
                 if (device != null) {
-                    Log.i("AMAZON_Alexa", "deviceItem.Name: " + device.name + "   " + device.devStatus.alexaInfo);
-                    if (!StringUtils.isEmpty(WAApplication.instance.selectedDevice.devStatus.alexaInfo) && FeatureConfig.isAlexaEnabled) {
+                    Log.i("AMAZON_Alexa", "deviceItem.Name: " + device.name + "   " + device.devStatus.alexaVersion);
+                    if (!StringUtils.isEmpty(WAApplication.instance.selectedDevice.devStatus.alexaVersion) && FeatureConfig.isAlexaEnabled) {
                         bindAlexa(device);
                     } else {
                         getActivity().finish();

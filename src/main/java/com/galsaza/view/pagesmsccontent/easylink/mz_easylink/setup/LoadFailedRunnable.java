@@ -15,7 +15,7 @@ final class LoadFailedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        listener.fragment.onLoginStatus(listener.device, false);
+        LinkNetworkFragment.showAlexaLogin(listener.fragment, listener.device, false);
         WAApplication.instance.showToast(listener.fragment.getActivity(),
                 listener.fragment.getString(R.string.ihr_load_failed));
     }

@@ -19,9 +19,9 @@ final class LoginStatusRunnable implements Runnable {
         // Only the exact values "login" and "not login" are acted on. Any other status produces no
         // callback, and status must be non-null.
         if (response.status.equals("login")) {
-            listener.fragment.onLoginStatus(listener.device, true);
+            LinkNetworkFragment.showAlexaLogin(listener.fragment, listener.device, true);
         } else if (response.status.equals("not login")) {
-            listener.fragment.onLoginStatus(listener.device, false);
+            LinkNetworkFragment.showAlexaLogin(listener.fragment, listener.device, false);
         }
     }
 }

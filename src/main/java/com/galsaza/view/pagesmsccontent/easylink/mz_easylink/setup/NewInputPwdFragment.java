@@ -140,7 +140,7 @@ public final class NewInputPwdFragment extends EasyLinkBaseFragment implements O
             String name = WAApplication.stripQuotes(ssid);
             this.wifiNameText.setText(name);
         }
-        LayoutUtils.adjust(this.rootView, this.nextText);
+        LayoutUtils.adjustForKeyboard(this.rootView, this.nextText);
         this.nextText.setOnClickListener(new NewInputPwdNextListener(this));
         this.pwdShower.setOnCheckedChangeListener(new PasswordToggleListener(this));
         // White is the starting colour. Both theme branches override it for wifiNameText, while

@@ -10,7 +10,7 @@ final class ShowNextRunnable implements Runnable {
      */
     public final void run() {
         LinkConfigFragment.showNextButton(outer.outer.rootView);
-        LinkConfigFragment.setNextButtonText(outer.outer.rootView, outer.outer.getString(R.string.global_next));
+        LinkConfigFragment.setNextText(outer.outer.rootView, outer.outer.getString(R.string.global_next));
     }
 
     ShowNextRunnable(StateHandler paramStateHandler) {

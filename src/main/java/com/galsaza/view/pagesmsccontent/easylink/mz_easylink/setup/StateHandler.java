@@ -52,10 +52,10 @@ final class StateHandler extends Handler {
                 String nameCout = "";
                 DeviceItem localDeviceInfo = ((LinkDeviceAddActivity) outer.getActivity()).getSelectedDevice();
                 if (localDeviceInfo != null) {
-                    nameCout = localDeviceInfo.deviceName;
+                    nameCout = localDeviceInfo.name;
                     // A blank name, or one equal to the default, is shown as defaultName.
-                    if ((localDeviceInfo.deviceName.trim().length() == 0) || (localDeviceInfo.deviceName.equals(localDeviceInfo.defaultName))) {
-                        nameCout = localDeviceInfo.defaultName;
+                    if ((localDeviceInfo.name.trim().length() == 0) || (localDeviceInfo.name.equals(localDeviceInfo.ssid))) {
+                        nameCout = localDeviceInfo.ssid;
                     }
                 }
 

@@ -47,7 +47,7 @@ final class DeleteDialogListener implements MessageDialogActionListener {
                 WAApplication.instance.showMessageOnUi(fragment.getActivity(),
                         true, fragment.resources.getString(R.string.pleasewait));
 
-                CatalogJsonParser.deletePlaylist(detail.playlistId,
+                CatalogJsonParser.deletePlaylist(detail.id,
                         new DeleteItemCallback(fragment, index));
             }
         } else {
@@ -55,7 +55,7 @@ final class DeleteDialogListener implements MessageDialogActionListener {
             if (dev instanceof DeviceDetail) {
                 DeviceDetail detail = (DeviceDetail) dev;
 
-                CatalogJsonParser.unsubscribePlaylist(detail.playlistId,
+                CatalogJsonParser.unsubscribePlaylist(detail.id,
                         new RemoveItemCallback(fragment, index));
             }
         }

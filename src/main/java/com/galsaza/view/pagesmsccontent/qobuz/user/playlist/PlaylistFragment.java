@@ -146,7 +146,7 @@ public final class PlaylistFragment extends BaseChartsFragment {
         gridView.getLoadingLayoutProxy().setLoadingTextColor(ColorStateList.valueOf(Color.WHITE));
         gridView.getRefreshableView().setScrollingCacheEnabled(false);
 
-        initPageView(contentView);
+        style(contentView);
 
         moreButton.setVisibility(View.VISIBLE);
         moreButton.setBackgroundResource(R.drawable.selector_icon_edit);

@@ -39,7 +39,7 @@ public class DownloadListParseTest {
 		MusicTrack2 track = (MusicTrack2) files.get(0);
 		assertEquals(7, track.fileId);
 		assertEquals("Song B", track.title);
-		assertEquals(new MusicTrack2().artist, track.artist);
+		assertEquals("", track.artist);
 		assertEquals("/mnt/usb/b.mp3", track.path);
 	}
 }

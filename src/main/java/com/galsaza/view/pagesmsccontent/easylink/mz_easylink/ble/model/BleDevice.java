@@ -1,0 +1,40 @@
+package com.galsaza.view.pagesmsccontent.easylink.mz_easylink.ble.model;
+
+import android.bluetooth.BluetoothDevice;
+
+/**
+ * One speaker seen by the BLE scan, with its signal strength and advertisement record; selected
+ * marks the row the user picked.
+ */
+public class BleDevice {
+	private final BluetoothDevice bluetoothDevice;
+	private final int rssi;
+	private final byte[] scanRecord;
+	private boolean selected = false;
+
+	public BleDevice(BluetoothDevice bluetoothDevice, int rssi, byte[] scanRecord) {
+		this.bluetoothDevice = bluetoothDevice;
+		this.rssi = rssi;
+		this.scanRecord = scanRecord;
+	}
+
+	public BluetoothDevice getBluetoothDevice() {
+		return bluetoothDevice;
+	}
+
+	public int getRssi() {
+		return rssi;
+	}
+
+	public byte[] getScanRecord() {
+		return scanRecord;
+	}
+
+	public boolean isSelected() {
+		return selected;
+	}
+
+	public void setSelected(boolean selected) {
+		this.selected = selected;
+	}
+}

@@ -142,10 +142,10 @@ public final class MenuListAdapter extends BaseAdapter {
 	@Override
 	public final int getItemViewType(int paramInt)
 	{
-		// Only ContentType.TYPE_SHUTDOWN maps to the timer layout; every other type is drawn as an
+		// Only ContentType.SEARCH (the sleep-timer row) maps to the timer layout; every other type is drawn as an
 		// option row.
 		ContentType localContentType = (ContentType)this.items.get(paramInt);
-		if (localContentType.type == ContentType.TYPE_SHUTDOWN)
+		if (localContentType.type == ContentType.SEARCH)
 			return this.viewTypeShutdown;
 		return this.viewTypeSong;
 	}

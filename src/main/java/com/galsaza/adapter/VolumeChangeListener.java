@@ -27,8 +27,8 @@ final class VolumeChangeListener implements SeekListener {
         // views to reread the volume.
         ContentHost.isVolumeDragging = false;
         if (device != null) {
-            device.playerStatus.volumeTracker.setTracking(false);
-            device.playerStatus.volumeTracker.notifyChanged();
+            device.playerStatus.volumeTimer.setActive(false);
+            device.playerStatus.volumeTimer.reset();
         }
         WAApplication.instance.sendBroadcast(new Intent("volume update "));
         WAApplication.instance.sendBroadcast(new Intent("volume button open and update infos"));
@@ -45,8 +45,8 @@ final class VolumeChangeListener implements SeekListener {
     public final void onStartTrackingTouch() {
         ContentHost.isVolumeDragging = true;
         if (device != null) {
-            device.playerStatus.volumeTracker.setTracking(true);
-            device.playerStatus.volumeTracker.notifyChanged();
+            device.playerStatus.volumeTimer.setActive(true);
+            device.playerStatus.volumeTimer.reset();
         }
     }
 
@@ -54,8 +54,8 @@ final class VolumeChangeListener implements SeekListener {
     public final void onTouchDown() {
         // A touch-down marks tracking only and leaves ContentHost.isVolumeDragging as it is.
         if (device != null) {
-            device.playerStatus.volumeTracker.setTracking(true);
-            device.playerStatus.volumeTracker.notifyChanged();
+            device.playerStatus.volumeTimer.setActive(true);
+            device.playerStatus.volumeTimer.reset();
         }
     }
 }

@@ -44,7 +44,7 @@ public final class SearchResultAdapter extends SearchBaseAdapter
 	
 	private List<ArtistRef> trackResults = null;
 	
-	public final void setTrackResults(List<ArtistRef> trackResults) {
+	public final void setArtistResults(List<ArtistRef> trackResults) {
 		this.trackResults = trackResults;
 		
 		notifyDataSetChanged();
@@ -52,7 +52,7 @@ public final class SearchResultAdapter extends SearchBaseAdapter
 	
 	private List<SearchSong> artistResults = null;
 	
-	public final void setArtistResults(List<SearchSong> artistResults) {
+	public final void setTrackResults(List<SearchSong> artistResults) {
 		this.artistResults = artistResults;
 		
 		notifyDataSetChanged();

@@ -65,7 +65,7 @@ public final class RadioAdapter extends BaseAdapter
         // earlier colour.
         if (WAApplication.instance.activeDevice != null) {
             // Trimmed, case-sensitive match against the device's current media title.
-            if (WAApplication.instance.activeDevice.playerStatus.currentMedia.title.trim().equals(iHeartRadioMapper.title.trim())) {
+            if (WAApplication.instance.activeDevice.playerStatus.currentTrack.title.trim().equals(iHeartRadioMapper.title.trim())) {
                 vh.titleView.setTextColor(this.context.getResources().getColor(R.color.song_title_fg));
             }
             else {

@@ -73,7 +73,7 @@ public final class RadioDetailsAdapter extends BaseAdapter
         if (WAApplication.instance.activeDevice != null) {
             // Both sides are trimmed, so surrounding whitespace is ignored; the comparison is
             // still case-sensitive.
-            if (WAApplication.instance.activeDevice.playerStatus.currentMedia.title.trim().equals(iHeartStation.name.trim())) {
+            if (WAApplication.instance.activeDevice.playerStatus.currentTrack.title.trim().equals(iHeartStation.name.trim())) {
                 vh.titleView.setTextColor(this.context.getResources().getColor(R.color.song_title_fg));
             }
             else {

@@ -17,7 +17,7 @@ public class RhapsodySelectableAdapter extends ArtworkBaseAdapter {
 	
 	/**
 	 * True only if the active device's source contains "Rhapsody" and its current track is a
-	 * Rhapsody item whose subtitle7 equals url.
+	 * Rhapsody item whose mediaId equals url.
 	 */
 	protected static boolean isRhapsodyPlaying (String url) {
 		DeviceItem activeDevice = WAApplication.instance.activeDevice;
@@ -38,8 +38,8 @@ public class RhapsodySelectableAdapter extends ArtworkBaseAdapter {
 			return false;
 		}
 		
-		// A subtitle7 of "0" never counts as playing, even when url is also "0".
-		if (!item.subtitle7.equals("0") && item.subtitle7.equals(url)) {
+		// A mediaId of "0" never counts as playing, even when url is also "0".
+		if (!item.mediaId.equals("0") && item.mediaId.equals(url)) {
 			return true;
 		}
 		return false;

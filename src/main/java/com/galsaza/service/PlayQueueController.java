@@ -217,7 +217,7 @@ public final class PlayQueueController {
      * The first one missing calls onStop once and goes no further. If upnpService is null, nothing
      * runs and getLength is never called.
      */
-    public final void a(String mode, String strResult, CompletionCallback getLength) {
+    public final void setSongsRecord(String mode, String strResult, CompletionCallback getLength) {
         this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
         if (this.renderDevice == null) {
             new Exception("SetSongsRecord mediaRender Failed.");
@@ -277,7 +277,7 @@ public final class PlayQueueController {
     /**
      * Uses the same BrowseQueue action as browseQueue(PlaylistCallback). Only the response handler differs.
      */
-    public final void a(MediaCallback queueCallback) {
+    public final void browseDoubanQueue(MediaCallback queueCallback) {
         this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
         if (this.renderDevice == null) {
             new Exception("BrowseDoubanQueue mediaRender Failed.");

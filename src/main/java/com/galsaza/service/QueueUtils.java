@@ -326,7 +326,7 @@ public final class QueueUtils
                         sourceitembase.d = sourceitembase.d == null ? "" : e.a(sourceitembase.d);
                         LoginStore.getInstance();
                         // A missing user name is sent as an empty element.
-                        String s10 = LoginStore.loadCurrentLoginInfo().userName;
+                        String s10 = LoginStore.loadCurrentLoginInfo().username;
                         String s11 = s10 == null ? "" : s10;
                         s1 = s2 = stringbuffer.append("<SourceName>" + e.a(e.c(sourceitembase.c)) + "</SourceName>")
                                 .append("<SearchUrl>" + e.c(sourceitembase.d) + "</SearchUrl>")
@@ -361,7 +361,7 @@ public final class QueueUtils
                                 .append("<ListName>" + e.a(e.c(sourceitembase.b)) + "</ListName>").append("<ListInfo>");
                         sourceitembase.d = sourceitembase.d == null ? "" : e.a(sourceitembase.d);
                         UserCache.getInstance();
-                        String s7 = UserCache.loadForCurrentUser().userName;
+                        String s7 = UserCache.loadForCurrentUser().username;
                         String s8 = s7 == null ? "" : s7;
                         // Qobuz takes Quality from the item's f field; Rhapsody and Deezer always
                         // send 1.

@@ -1,4 +1,361 @@
 package com.galsaza.action.iheart3;
 
+import android.util.Log;
+
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.galsaza.action.iheart.IHeartApi;
+import com.galsaza.action.iheart2.IHeartContentCache;
+import com.galsaza.model.m.IntPair;
+import com.galsaza.model.m.a.ContentInfo;
+import com.galsaza.model.m.a.FavoriteItem;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * iHeartRadio content requests. Each request answers on the handler of this package that parses
+ * its reply. Requests whose address this app does not know report failure to their callback.
+ */
 public final class IHeartClient {
+	static final String GENRE_URL = "https://api2.iheart.com/api/v2/content/genre";
+	static final String LIVE_GENRES_URL = "https://api2.iheart.com/api/v2/content/liveStationGenres";
+	static final String TALK_CATEGORIES_URL = "https://api2.iheart.com/api/v1/talk/getCategories";
+	static final String SHERPA_URL = "https://api2.iheart.com/v2/cms/query/web.sherpa";
+	static final String LIVE_STATION_URL = "https://api2.iheart.com/api/v2/content/liveStations/%s";
+
+	private static AsyncHttpClient client;
+	/** Name and description of live stations by id, filled by cacheLiveStation. */
+	private static final Map<String, Map<String, String>> liveStations = new HashMap<String, Map<String, String>>();
+	private static String clientInstanceId = "";
+
+	private static synchronized AsyncHttpClient client() {
+		if (client == null)
+			client = IHeartApi.newClient();
+		return client;
+	}
+
+	private static void unknown(String name) {
+		Log.i("IHEART_NEW", name + ": request address not known, reported as failure");
+	}
+
+	private static void fail(String name, AsyncHttpResponseHandler handler) {
+		unknown(name);
+		if (handler != null)
+			handler.onFailure(0, null, null, new Exception(name + " not available"));
+	}
+
+	private static List<ContentInfo> cachedList(String url, String key, int type) {
+		byte[] data = IHeartContentCache.getInstance().loadContent(url);
+		if (data == null)
+			return null;
+		try {
+			JSONObject json = new JSONObject(new String(data));
+			if (!json.has(key))
+				return null;
+			JSONArray array = json.getJSONArray(key);
+			if (type == 0)
+				return IHeartParser.parseCustomRadioGenres(array);
+			if (type == 1)
+				return IHeartParser.parseLiveRadioGenres(array);
+			return IHeartParser.parsePodcastsGenres(array);
+		} catch (JSONException e) {
+			return null;
+		}
+	}
+
+	// genres, categories and sherpa content: addresses known from the handlers' cache names
+
+	public static void loadGenres(ListCallback callback) {
+		client().get(GENRE_URL, new CustomRadioGenresHandler(callback));
+	}
+
+	public static List<ContentInfo> fetchGenres() {
+		return cachedList(GENRE_URL, "hits", 0);
+	}
+
+	public static void loadLiveStationGenres(ListCallback callback) {
+		client().get(LIVE_GENRES_URL, new LiveRadioGenresHandler(callback));
+	}
+
+	public static List<ContentInfo> fetchLiveStationGenres() {
+		return cachedList(LIVE_GENRES_URL, "hits", 1);
+	}
+
+	public static void loadTalkCategories(ListCallback callback) {
+		client().get(TALK_CATEGORIES_URL, new PodcastGenresHandler(callback));
+	}
+
+	public static List<ContentInfo> fetchTalkCategories() {
+		return cachedList(TALK_CATEGORIES_URL, "categories", 2);
+	}
+
+	public static void loadSherpaContent(ListCallback callback) {
+		client().get(SHERPA_URL, new PerfectForHandler(callback));
+	}
+
+	// live station details
+
+	public static void loadLiveStationInfo(String id, KeyedResultCallback callback) {
+		client().get(String.format(LIVE_STATION_URL, id), new StringResultHandler(callback, id));
+	}
+
+	/** Keeps name and description of the first hit under key and hands them on as a map. */
+	public static void cacheLiveStation(String key, String json, KeyedResultCallback callback) {
+		Map<String, String> info = null;
+		try {
+			JSONObject object = new JSONObject(json);
+			if (object.has("hits")) {
+				JSONArray hits = object.getJSONArray("hits");
+				if (hits.length() > 0) {
+					JSONObject hit = hits.getJSONObject(0);
+					info = new HashMap<String, String>();
+					info.put("name", hit.optString("name", "").trim());
+					info.put("description", hit.optString("description", ""));
+					synchronized (liveStations) {
+						liveStations.put(key, info);
+					}
+				}
+			}
+		} catch (JSONException e) {
+			Log.i("IHEART_NEW", "cacheLiveStation JSONException: " + e.getMessage());
+		}
+		if (callback != null)
+			callback.onResult(key, info);
+	}
+
+	private static String cachedLiveValue(String id, String field) {
+		synchronized (liveStations) {
+			Map<String, String> info = liveStations.get(id);
+			String value = info == null ? null : info.get(field);
+			return value == null ? "" : value;
+		}
+	}
+
+	public static String getCachedLiveName(String id) {
+		return cachedLiveValue(id, "name");
+	}
+
+	public static String getCachedLiveDescription(String id) {
+		return cachedLiveValue(id, "description");
+	}
+
+	// client registration
+
+	public static void parseClientInstance(String json) {
+		try {
+			JSONObject object = new JSONObject(json);
+			if (object.has("clientInstanceId"))
+				clientInstanceId = object.getString("clientInstanceId");
+		} catch (JSONException e) {
+			Log.i("IHEART_NEW", "parseClientInstance JSONException: " + e.getMessage());
+		}
+	}
+
+	// requests whose address is not known: each reports failure to its callback
+
+	public static void searchStations(String query, int offset, boolean append, PagedListCallback callback) {
+		unknown("searchStations");
+		if (callback != null)
+			callback.onError(query);
+	}
+
+	public static void searchArtists(String query, int offset, boolean append, PagedListCallback callback) {
+		unknown("searchArtists");
+		if (callback != null)
+			callback.onError(query);
+	}
+
+	public static void searchTracks(String query, int offset, boolean append, PagedListCallback callback) {
+		unknown("searchTracks");
+		if (callback != null)
+			callback.onError(query);
+	}
+
+	public static void searchTalks(String query, int offset, boolean append, PagedListCallback callback) {
+		unknown("searchTalks");
+		if (callback != null)
+			callback.onError(query);
+	}
+
+	public static void searchShows(String query, int offset, boolean append, PagedListCallback callback) {
+		searchTalks(query, offset, append, callback);
+	}
+
+	public static void loadLiveStation(String id, PagedListCallback callback) {
+		unknown("loadLiveStation");
+		if (callback != null)
+			callback.onError(id);
+	}
+
+	public static void loadLiveStations(String type, PagedListCallback callback) {
+		unknown("loadLiveStations");
+		if (callback != null)
+			callback.onError(type);
+	}
+
+	public static void loadPodcastsByCategory(String category, PagedListCallback callback) {
+		unknown("loadPodcastsByCategory");
+		if (callback != null)
+			callback.onError(category);
+	}
+
+	public static void loadTalkShow(String id, int offset, boolean append, PagedListCallback callback) {
+		unknown("loadTalkShow");
+		if (callback != null)
+			callback.onError(id);
+	}
+
+	public static void loadFavorites(String userId, boolean refresh, ListCallback callback) {
+		unknown("loadFavorites");
+		if (callback != null)
+			callback.onError();
+	}
+
+	public static void loadHistory(String userId, boolean refresh, ListCallback callback) {
+		unknown("loadHistory");
+		if (callback != null)
+			callback.onError();
+	}
+
+	public static void loadForYou(String userId, ListCallback callback) {
+		unknown("loadForYou");
+		if (callback != null)
+			callback.onError();
+	}
+
+	public static void loadArtistDescription(String id, KeyedResultCallback callback) {
+		unknown("loadArtistDescription");
+		if (callback != null)
+			callback.onResult(id, null);
+	}
+
+	public static void loadShowDescription(String id, KeyedResultCallback callback) {
+		unknown("loadShowDescription");
+		if (callback != null)
+			callback.onResult(id, null);
+	}
+
+	public static void loadArtistImage(String id, KeyedResultCallback callback) {
+		unknown("loadArtistImage");
+		if (callback != null)
+			callback.onResult(id, null);
+	}
+
+	public static void loadSimilarArtists(String id, KeyedResultCallback callback) {
+		unknown("loadSimilarArtists");
+		if (callback != null)
+			callback.onResult(id, null);
+	}
+
+	public static void getStreamUrl(String station, String trackId, String reason, ObjectCallback callback) {
+		unknown("getStreamUrl");
+		if (callback != null)
+			callback.onResult(null);
+	}
+
+	public static void loadFeaturedStation(String id, AsyncHttpResponseHandler handler) {
+		fail("loadFeaturedStation", handler);
+	}
+
+	public static void addLiveStation(String id, AsyncHttpResponseHandler handler) {
+		fail("addLiveStation", handler);
+	}
+
+	public static void addArtistStation(String artistId, AsyncHttpResponseHandler handler) {
+		fail("addArtistStation", handler);
+	}
+
+	public static void saveCustomRadio(String type, String id, AsyncHttpResponseHandler handler) {
+		fail("saveCustomRadio", handler);
+	}
+
+	public static void removeFavoriteStation(String type, String id, AsyncHttpResponseHandler handler) {
+		fail("removeFavoriteStation", handler);
+	}
+
+	// caches that only the requests above would fill: nothing is cached yet
+
+	public static List<FavoriteItem> getFavorites(String userId) {
+		return null;
+	}
+
+	public static List<FavoriteItem> getCachedFavorites(String key) {
+		return null;
+	}
+
+	public static String getCachedArtistDescription(String id) {
+		return "";
+	}
+
+	public static String getCachedShowDescription(String id) {
+		return "";
+	}
+
+	public static String getCachedArtistImage(String id) {
+		return "";
+	}
+
+	public static String getArtistSublabel(String id) {
+		return "";
+	}
+
+	// reply formats not known: the parse reports failure
+
+	public static void parseFavoriteStations(String json, ListCallback callback) {
+		unknown("parseFavoriteStations");
+		if (callback != null)
+			callback.onError();
+	}
+
+	public static void parseRecentStations(String json, ListCallback callback) {
+		unknown("parseRecentStations");
+		if (callback != null)
+			callback.onError();
+	}
+
+	public static void parseForYou(String json, ListCallback callback) {
+		unknown("parseForYou");
+		if (callback != null)
+			callback.onError();
+	}
+
+	public static void parsePerfectFor(String json, ListCallback callback) {
+		unknown("parsePerfectFor");
+		if (callback != null)
+			callback.onError();
+	}
+
+	public static void parseCustomGenreResult(String genre, String json, PagedListCallback callback) {
+		unknown("parseCustomGenreResult");
+		if (callback != null)
+			callback.onError(genre);
+	}
+
+	public static void parseLiveRadioGenreResult(String genre, String json, PagedListCallback callback) {
+		unknown("parseLiveRadioGenreResult");
+		if (callback != null)
+			callback.onError(genre);
+	}
+
+	public static void parsePodcastRadioGenreResult(String genre, String json, boolean more, PagedListCallback callback) {
+		unknown("parsePodcastRadioGenreResult");
+		if (callback != null)
+			callback.onError(genre);
+	}
+
+	public static String parseRadioStationId(String json) {
+		unknown("parseRadioStationId");
+		return null;
+	}
+
+	public static IntPair parseSkipStatus(JSONObject json) {
+		unknown("parseSkipStatus");
+		return null;
+	}
 }

@@ -30,7 +30,7 @@ public final class RhapsodyTrackParser {
         item.itemId = matcher.find() ? matcher.group() : "";
         // Keeps the text between the tags, so "<song:id>42</song:id>" yields "42". Without the
         // opening tag, songId is empty.
-        item.songId = path.contains("<song:id>")
+        item.mediaId = path.contains("<song:id>")
                 ? path.substring(path.indexOf("<song:id>"), path.indexOf("</song:id>")).replace("<song:id>", "") : "";
         return item;
     }

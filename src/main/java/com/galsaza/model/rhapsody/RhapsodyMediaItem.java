@@ -14,6 +14,10 @@ public final class RhapsodyMediaItem extends AlbumInfo {
     public String info = "";
     public String source = "";
     public String extra = "";
+    /** id attribute of the DIDL item, as RhapsodyTrackParser reads it. */
+    public String itemId = "";
+    /** The track key the speaker holds in song:id. */
+    public String mediaId = "";
 
     /**
      * The cover URL is built from album.id. A null id is formatted as the text "null" and no error
@@ -33,7 +37,7 @@ public final class RhapsodyMediaItem extends AlbumInfo {
      * Requires track.album, track.artist and track.key to be non-null. The text after the key's
      * first '.' must parse as a long, or parseLong throws NumberFormatException.
      */
-    public static AlbumInfo fromTrack(Track track) {
+    public static RhapsodyMediaItem fromTrack(Track track) {
         RhapsodyMediaItem item = new RhapsodyMediaItem();
         item.albumArtUri = String.format("http://direct.rhapsody.com/imageserver/v2/albums/%s/images/500x500.png?montage=1x1", track.album.id);
         item.title = track.title;
@@ -69,11 +73,11 @@ public final class RhapsodyMediaItem extends AlbumInfo {
     }
 
     /**
-     * Requires rBean.image to be non-null. The bean's subtitle is shown as the artist.
+     * Requires rBean.images to be non-null. The bean's subtitle is shown as the artist.
      */
     public static AlbumInfo fromRhapsodyTrack(RhapsodyArtistItem rBean) {
         RhapsodyMediaItem item = new RhapsodyMediaItem();
-        item.albumArtUri = rBean.image.url;
+        item.albumArtUri = rBean.images.url;
         item.title = rBean.title;
         item.artist = rBean.subtitle;
         item.rhapsodyTrack = rBean;

@@ -1,7 +1,8 @@
 package com.galsaza.model.tidal;
 
 /**
- * Adds nothing to BaseItem.
+ * Adds the reply message of the speaker to BaseItem.
  */
 public final class SimpleItem extends BaseItem {
+    public String msg = "";
 }

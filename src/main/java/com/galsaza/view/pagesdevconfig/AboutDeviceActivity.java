@@ -24,7 +24,7 @@ import config.ThemeColors;
 import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.DeviceApi;
-import com.galsaza.action.DeviceSettingApi;
+import com.galsaza.action.AlexaLanguageApi;
 import com.galsaza.action.firmware.FirmwareUpdateMarker;
 import com.galsaza.action.firmware.VersionFormatter;
 import com.galsaza.adapter.DeviceInfoAdapter;
@@ -730,7 +730,7 @@ public class AboutDeviceActivity extends Activity
         DeviceItem device = WAApplication.instance.selectedDevice;
         if (device != null && !TextUtils.isEmpty(value)) {
             WAApplication.instance.showMessageOnUi(activity, true, activity.getString(R.string.Please_wait));
-            DeviceSettingApi.apply(device, value, new DeviceSettingCallback(activity, value));
+            AlexaLanguageApi.setAlexaLanguage(device, value, new DeviceSettingCallback(activity, value));
         }
     }
 

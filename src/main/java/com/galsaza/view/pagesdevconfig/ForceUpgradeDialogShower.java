@@ -14,7 +14,7 @@ final class ForceUpgradeDialogShower implements Runnable {
         // Shows the dialog only if it exists, is not already showing and the activity has not been
         // marked finished.
         if (activity.loadingDialog != null && !activity.loadingDialog.isShowing() && !activity.finished) {
-            activity.loadingDialog.setMessage(message);
+            activity.loadingDialog.setAlias(message);
             activity.loadingDialog.show();
         }
     }

@@ -14,7 +14,7 @@ final class NewUpgradeDialogShower implements Runnable {
         // Shows the dialog only if it exists, is not already showing and backup mode has not been
         // set, which happens on confirm in NewUpgradeDialogListener.
         if (activity.loadingDialog != null && !activity.loadingDialog.isShowing() && !activity.backupMode) {
-            activity.loadingDialog.setMessage(message);
+            activity.loadingDialog.setAlias(message);
             activity.loadingDialog.show();
         }
     }

@@ -4,8 +4,8 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.service.UpnpDeviceManager;
 
 /**
- * Waits for the speaker to come back after the reboot (it was dropped from the device list when
- * the write ended): back means done; after REBOOT_TIMEOUT the upgrade ends with the timeout hint.
+ * Waits for the speaker to come back after the reboot: it drops out of the device list (or was
+ * dropped when the write ended) and is listed again when it is back, which means done; after REBOOT_TIMEOUT the upgrade ends with the timeout hint.
  */
 final class UpdateTimerTask extends Thread {
    static final long REBOOT_TIMEOUT = 180 * 1000L;
@@ -18,13 +18,16 @@ final class UpdateTimerTask extends Thread {
    @Override
    public void run() {
       long begin = System.currentTimeMillis();
+      boolean gone = false;
       while (!activity.upgradeFailed && !activity.isFinishing()) {
          try {
             Thread.sleep(3000);
          } catch (InterruptedException e) {
             return;
          }
-         if (UpnpDeviceManager.getInstance().getDevice(activity.deviceId) != null) {
+         if (UpnpDeviceManager.getInstance().getDevice(activity.deviceId) == null) {
+            gone = true;
+         } else if (gone) {
             DeviceUpgradeActivity.access$4000(activity, 100);
             return;
          }

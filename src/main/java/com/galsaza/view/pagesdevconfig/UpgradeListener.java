@@ -4,8 +4,8 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.service.UpnpDeviceManager;
 
 /**
- * Waits for the upgraded speaker to come back: the speaker was dropped from the device list when
- * the firmware was written, so it is back once discovery lists its uuid again. Then the reboot
+ * Waits for the upgraded speaker to come back: it leaves the device list when the firmware is
+ * written (and while it reboots) and is back once discovery lists its uuid again. Then the reboot
  * step completes and the success message is shown.
  */
 final class UpgradeListener extends Thread {
@@ -23,6 +23,7 @@ final class UpgradeListener extends Thread {
 
 	@Override
 	public void run() {
+		boolean gone = false;
 		while (!cancelled) {
 			try {
 				Thread.sleep(activity.pollInterval);
@@ -32,7 +33,9 @@ final class UpgradeListener extends Thread {
 			if (cancelled) {
 				return;
 			}
-			if (UpnpDeviceManager.getInstance().getDevice(activity.deviceId) != null) {
+			if (UpnpDeviceManager.getInstance().getDevice(activity.deviceId) == null) {
+				gone = true;
+			} else if (gone) {
 				activity.rebootListener.cancelled = false;
 				activity.postProgress(100);
 				activity.showDialog(activity.getString(R.string.dev_update_msg_upgrade_ok));

@@ -259,11 +259,11 @@ public class CurrPlayListActivity extends Activity implements ViewStyler, Observ
             presetInfo.view = activity.listView;
             presetInfo.lastTime = 0L;
             presetInfo.subtitle = "";
-            presetInfo.title = activity.headerTitle;
-            presetInfo.position = 0;
-            presetInfo.count = 0;
+            presetInfo.name = activity.headerTitle;
+            presetInfo.state = 0;
+            presetInfo.flags = 0;
             presetInfo.tag = activeDevice.playerStatus.currentTrack.albumArtUri;
-            presetInfo.items = activity.playList;
+            presetInfo.songs = activity.playList;
             presetInfo.extraA = activity.headerTitle + ActivityContext.buildTimestampTag();
             presetInfo.extraB = "SPOTIFY";
             presetInfo.selected = false;

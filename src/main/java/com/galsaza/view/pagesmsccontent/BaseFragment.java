@@ -1,25 +1,20 @@
 package com.galsaza.view.pagesmsccontent;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.galsaza.MusicMecca.R;
 import com.galsaza.action.AlbumInfoDao;
 
-import java.util.Observable;
-import java.util.Observer;
 
 /**
- * Base of the list pages shown in the content area (favourites, search, charts, downloads ...).
+ * Base of the list pages shown in the content area (favourites, search, charts, downloads ...),
+ * with the song options and notifier updates of a music-select page.
  * A subclass either builds rootView in its own onCreateView, or names its layout in getLayoutId;
  * then the view is inflated once and the hooks run in order: views, listeners, theme.
  */
-public abstract class BaseFragment extends Fragment implements Observer {
-
-	public View rootView;
+public abstract class BaseFragment extends MusicSelectFragment {
 
 	/**
 	 * Local store of the favourite and playlist folders.
@@ -52,21 +47,6 @@ public abstract class BaseFragment extends Fragment implements Observer {
 	}
 
 	public void onRefreshView() {
-	}
-
-	/**
-	 * Shows or hides the page's empty-list hint.
-	 */
-	protected void setEmptyVisible(View view, boolean visible) {
-		if (view != null) {
-			View v = view.findViewById(R.id.emtpy_layout);
-			if (v != null)
-				v.setVisibility(visible ? View.VISIBLE : View.GONE);
-		}
-	}
-
-	@Override
-	public void update(Observable observable, Object data) {
 	}
 
 	@Override

@@ -18,7 +18,7 @@ public abstract class BaseMenuFragment extends Fragment implements Observer {
 	 * The page's content view and the root of its inflated layout.
 	 */
 	public View contentView;
-	protected View rootView;
+	public View rootView;
 
 	/**
 	 * Layout of the page; 0 when the subclass inflates its own.
@@ -70,7 +70,7 @@ public abstract class BaseMenuFragment extends Fragment implements Observer {
 	 * Back button of a page: inside the pager activity it returns to the first tab, otherwise it
 	 * closes the activity.
 	 */
-	protected void goBack() {
+	public void goBack() {
 		if (getActivity() instanceof MusicContentPagersActivity)
 			((MusicContentPagersActivity) getActivity()).selectTab(0);
 		else if (getActivity() != null)

@@ -146,7 +146,7 @@ public class ContentHost extends BaseMenuFragment implements Observer {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        boolean bSwitch = MenuModel.getInstance().getSourceState().isSwitchOn();
+        boolean bSwitch = MenuModel.getInstance().getSourceState().isReady();
         if(handler!=null)
         {
             handler.post(new PlayAllTextTask(this,bSwitch));

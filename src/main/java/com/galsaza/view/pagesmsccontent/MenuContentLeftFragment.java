@@ -45,10 +45,10 @@ import com.galsaza.action.rhapsody.RhapsodyLoginManager;
 import com.galsaza.adapter.MenuAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DevicePlayInfo;
+import com.galsaza.model.DeviceStatus2;
 import com.galsaza.model.MenuItem;
 import com.galsaza.model.event.MenuEvent;
-import com.galsaza.model.event.MenuEventType;
+import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuModel;
 import com.galsaza.model.player.PlayerEvent;
 import com.galsaza.model.player.PlayerEventType;
@@ -283,23 +283,23 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 	}
 
 	static void handleMenuEvent(MenuContentLeftFragment fragment, MenuEvent event) {
-		if (event.getType() == MenuEventType.TYPE_SUPPORT_MENU) {
+		if (event.getType() == EventType.TYPE_SUPPORT_MENU) {
 			if (fragment.handler != null) {
 				fragment.handler.post(new ListRefreshRunnable(fragment, event));
 			}
-		} else if (event.getType() == MenuEventType.TYPE_UUID_CHANGED) {
+		} else if (event.getType() == EventType.TYPE_UUID_CHANGED) {
 			Log.i(TAG, "TYPE_UUID_CHANGED adapter: " + fragment.adapter);
 			if (fragment.handler != null) {
 				fragment.handler.post(new ResetAdapterRunnable(fragment));
 			}
-		} else if (event.getType() == MenuEventType.TYPE_SUPPORT_PLM_CHANGED) {
+		} else if (event.getType() == EventType.TYPE_SUPPORT_PLM_CHANGED) {
 			Log.i(TAG, "TYPE_SUPPORT_PLM_CHANGED adapter: " + fragment.adapter);
 			if (fragment.adapter != null) {
 				fragment.handler.post(new RefreshAdapterRunnable(fragment, event));
 			} else {
 				fragment.handler.post(new ListRefreshRunnable(fragment, event));
 			}
-		} else if (event.getType() == MenuEventType.TYPE_INTERNET_CHANGED && fragment.handler != null) {
+		} else if (event.getType() == EventType.TYPE_INTERNET_CHANGED && fragment.handler != null) {
 			// Connectivity is read on the notifying thread and only the result is posted to the
 			// UI.
 			DeviceItem device = WAApplication.instance.activeDevice;
@@ -314,7 +314,7 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 	 * Opens the content page or performs the action bound to the clicked menu entry.
 	 */
 	static void onMenuItemClicked(MenuContentLeftFragment fragment, int index, MenuItem item) {
-		DevicePlayInfo playInfo = null;
+		DeviceStatus2 playInfo = null;
 		// Runs before any branch, including branches that return early.
 		BottomPlayFragment.showHeader();
 		String key = item.key;
@@ -662,7 +662,7 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 					source = null;
 				}
 				if (source != null && device.playerStatus != null) {
-					device.playerStatus.setSourceMode(source.toUpperCase());
+					device.playerStatus.setTrackSourceFromDevice(source.toUpperCase());
 					// The adapter reads the source mode from playInfo, so it is redrawn after the
 					// mode changes.
 					fragment.adapter.notifyDataSetChanged();

@@ -149,13 +149,13 @@ public class MyMusicFragment extends BaseContentFragment
 				ActivityContext info = new ActivityContext();
 				info.activity = fragment.getActivity();
 				info.view = fragment.contentView;
-				info.playlistId = 0L;
+				info.lastTime = 0L;
 				info.subtitle = "";
 				info.name = fragment.title;
-				info.startIndex = 0;
-				info.totalCount = 0;
+				info.state = 0;
+				info.flags = 0;
 				info.tag = fragment.currentItem.albumArtUri;
-				info.items = items;
+				info.songs = items;
 				// The time suffix keeps each saved queue name distinct for the same title.
 				info.extraA = fragment.title + ActivityContext.buildTimestampTag();
 				info.extraB = org.teleal.cling.support.c.a.f.a_2.d;

@@ -26,7 +26,7 @@ final class PlayButtonClickListener implements View.OnClickListener {
         }
         // The host activity must be a MusicContentPagersActivity.
         MusicContentPagersActivity act = (MusicContentPagersActivity) this.owner.getActivity();
-        if (device.playerStatus.isActive()) {
+        if (device.playerStatus.isPlaying()) {
             act.selectTab(1);
             BottomPlayFragment.setPanelExpanded(act, true);
             return;

@@ -23,7 +23,7 @@ final class PlayPauseClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         DeviceItem[] als;
         // Read once, so every device gets the same command.
-        boolean isPlaying = MenuModel.getInstance().getSourceState().isPlaying();
+        boolean isPlaying = MenuModel.getInstance().getSourceState().isReady();
         // On a metered network only master devices get the command; otherwise every known device
         // does.
         if (WAApplication.instance.isNetworkMetered) {
@@ -53,6 +53,6 @@ final class PlayPauseClickListener implements View.OnClickListener {
         // The host gets the old state, and the source state flips only after all devices were sent
         // the command.
         this.owner.onPlayStateToggled(isPlaying);
-        MenuModel.getInstance().getSourceState().setPlaying(!isPlaying);
+        MenuModel.getInstance().getSourceState().setReady(!isPlaying);
     }
 }

@@ -319,7 +319,7 @@ public abstract class PlayerBarFragment extends BasePlayerFragment implements Ob
                         .setErrorImage(Integer.valueOf(R.drawable.global_images)).setCrossFade()
                         .setAsBitmap().build();
                 ImageLoadUtil.loadImage(fragment.activity, fragment.albumArt,
-                        WAApplication.instance.activeDevice.playerStatus.albumInfo.albumArtUri, options);
+                        WAApplication.instance.activeDevice.playerStatus.currentTrack.albumArtUri, options);
                 if (bitmap == null)
                 {
                     fragment.footer.setBackgroundDrawable(new BitmapDrawable(bitmap));

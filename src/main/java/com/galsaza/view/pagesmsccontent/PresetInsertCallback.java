@@ -46,8 +46,8 @@ final class PresetInsertCallback implements PresetSelectListener {
                                   owner.playInfo.extraB,
                                   owner.playInfo.description);
 
-        int start           = owner.playInfo.rangeStart;
-        int end             = owner.playInfo.rangeEnd;
+        int start           = owner.playInfo.state;
+        int end             = owner.playInfo.flags;
         resource.i          = start;
         resource.j          = end;
 
@@ -63,12 +63,12 @@ final class PresetInsertCallback implements PresetSelectListener {
 
         // Unlike replace and shift, insert also copies imageUrl into b and sourceType into d, so
         // all six fields of the entry change.
-        presets.get(index).b = owner.playInfo.tag;
+        presets.get(index).b = owner.playInfo.subtitle;
         presets.get(index).a = owner.playInfo.extraA;
         presets.get(index).e = owner.playInfo.extraB;
-        presets.get(index).c = owner.playInfo.urlResponse;
-        presets.get(index).f = owner.playInfo.favorite;
-        presets.get(index).d = owner.playInfo.extraB;
+        presets.get(index).c = owner.playInfo.tag;
+        presets.get(index).f = owner.playInfo.selected;
+        presets.get(index).d = owner.playInfo.extraC;
 
         owner.showWaitDialog();
 

@@ -51,9 +51,9 @@ final class PresetReplaceCallback implements PresetSelectListener {
                                   owner.playInfo.extraB,
                                   owner.playInfo.description);
 
-        resource.l          = owner.playInfo.quality;
-        int start           = owner.playInfo.rangeStart;
-        int end             = owner.playInfo.rangeEnd;
+        resource.l          = owner.playInfo.extraE;
+        int start           = owner.playInfo.state;
+        int end             = owner.playInfo.flags;
         resource.i          = start;
         resource.j          = end;
 
@@ -73,8 +73,8 @@ final class PresetReplaceCallback implements PresetSelectListener {
         // than restoring the captured values.
         presets.get(index).a = owner.playInfo.extraA;
         presets.get(index).e = owner.playInfo.extraB;
-        presets.get(index).c = owner.playInfo.urlResponse;
-        presets.get(index).f = owner.playInfo.favorite;
+        presets.get(index).c = owner.playInfo.tag;
+        presets.get(index).f = owner.playInfo.selected;
 
         owner.showWaitDialog();
 

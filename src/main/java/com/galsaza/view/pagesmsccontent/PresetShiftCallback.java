@@ -45,8 +45,8 @@ final class PresetShiftCallback implements PresetSelectListener {
                                   owner.playInfo.extraB,
                                   owner.playInfo.description);
 
-        int start           = owner.playInfo.rangeStart;
-        int end             = owner.playInfo.rangeEnd;
+        int start           = owner.playInfo.state;
+        int end             = owner.playInfo.flags;
         resource.i          = start;
         resource.j          = end;
 
@@ -63,8 +63,8 @@ final class PresetShiftCallback implements PresetSelectListener {
         // The entry holds the new values before the list is sent, so the request carries them.
         presets.get(index).a = owner.playInfo.extraA;
         presets.get(index).e = owner.playInfo.extraB;
-        presets.get(index).c = owner.playInfo.urlResponse;
-        presets.get(index).f = owner.playInfo.favorite;
+        presets.get(index).c = owner.playInfo.tag;
+        presets.get(index).f = owner.playInfo.selected;
 
         owner.showWaitDialog();
 

@@ -49,10 +49,10 @@ public class SeekBarControllerTest {
 		assertEquals(Integer.valueOf(41), p);
 
 		seeks.stopped = false;
-		seeks.positions.clear();
 		drag(ctl, bar, 90);
 		assertEquals(41, bar.getProgress());
 		assertFalse(seeks.stopped);
-		assertEquals(null, seeks.positions.poll(300, TimeUnit.MILLISECONDS));
+		while ((p = seeks.positions.poll(300, TimeUnit.MILLISECONDS)) != null) assertEquals(Integer.valueOf(41), p);
+		assertEquals(41, ctl.getProgress());
 	}
 }

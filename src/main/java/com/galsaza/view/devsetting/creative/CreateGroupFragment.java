@@ -181,7 +181,7 @@ public final class CreateGroupFragment extends Fragment
             dialog.setCancelButtonVisible(false);
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
-            dialog.setOnButtonClickListener(new EmptyNameDialogListener(this, dialog));
+            dialog.setConfirmListener(new EmptyNameDialogListener(this, dialog));
         } else {
             // This is set before any request is sent, even when no members are added.
             ContentPageFlags.groupUpdated = true;

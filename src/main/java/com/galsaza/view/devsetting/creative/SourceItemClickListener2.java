@@ -19,7 +19,7 @@ final class SourceItemClickListener2 implements AdapterView.OnItemClickListener 
         // The mode is sent and the local status is set without waiting for a reply, so the
         // checkmark and the parent's label change at once.
         DeviceApi.setPlayerMode(owner.device, selectedItem.key);
-        owner.device.playerStatus.setMode(selectedItem.key);
+        owner.device.playerStatus.setTrackSourceFromDevice(selectedItem.key);
         owner.adapter.notifyDataSetChanged();
         if (owner.parent != null) {
             owner.parent.refreshSourceLabel();

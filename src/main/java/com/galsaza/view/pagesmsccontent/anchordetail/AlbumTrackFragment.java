@@ -284,12 +284,12 @@ public final class AlbumTrackFragment extends BaseListFragment {
 				preset.view = rootView;
 				preset.lastTime = 0L;
 				preset.description = url;
-				preset.albumName = album.title;
-				preset.page = page;
-				preset.loadMode = 1;
+				preset.name = album.title;
+				preset.state = page;
+				preset.flags = 1;
 				preset.tag = album.coverUrl;
 				preset.songs = items;
-				preset.presetName = album.title + ActivityContext.buildTimestampTag();
+				preset.extraA = album.title + ActivityContext.buildTimestampTag();
 				preset.extraB = "Ximalaya";
 				preset.selected = false;
 				showItemsDialog(preset);

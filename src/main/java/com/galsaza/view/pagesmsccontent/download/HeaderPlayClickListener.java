@@ -35,7 +35,7 @@ final class HeaderPlayClickListener implements View.OnClickListener {
             // Shares the fragment's list instance rather than a copy.
             context.songs = fragment.items;
             // The preset save path checks for duplicates using this same name.
-            context.presetName = fragment.albumName + "_#~download";
+            context.extraA = fragment.albumName + "_#~download";
             context.extraB = "USBDiskQueue";
             context.selected = false;
 

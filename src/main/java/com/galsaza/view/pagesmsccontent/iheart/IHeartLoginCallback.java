@@ -41,7 +41,7 @@ final class IHeartLoginCallback implements IHeartLoginListener {
 		// The user info is saved only when an active device status exists, keyed by its uuid.
 		if (devicestatus2 != null) {
 			IHeartUserStore.getInstance();
-			IHeartUserStore.saveUserInfo(s, devicestatus2.getUuid());
+			IHeartUserStore.saveLoginStatus(s, devicestatus2.getUuid());
 		}
 		// Navigation happens only while the fragment's handler still exists.
 		if (fragment.handler != null) {

@@ -24,7 +24,7 @@ final class LoginResultRunnable
         // EmailCredential, or the casts below throw.
         String account = this.owner.fragment.accountEdit.getText().toString();
         String password = this.owner.fragment.passwordEdit.getText().toString();
-        ((EmailCredential) this.result).account = account;
+        ((EmailCredential) this.result).email = account;
         ((EmailCredential) this.result).password = password;
         // Login status is saved, keyed by uuid, only when the active device has a player status.
         // User info is fetched either way.

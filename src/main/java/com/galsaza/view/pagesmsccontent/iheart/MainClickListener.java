@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import com.galsaza.view.pagesmsccontent.iheartradio2.IHeartBaseFragment;
-import com.galsaza.view.pagesmsccontent.iheartradio2.IHeartSearchFragment;
+import com.galsaza.view.pagesmsccontent.iheartradio.pages.SearchResultsFragment;
 
 /**
  * One listener serves the header buttons and the slide menu. It tells them apart by view identity.
@@ -28,7 +28,7 @@ final class MainClickListener implements View.OnClickListener {
                 this.mainFragment.getActivity().finish();
             }
         } else if (view == this.mainFragment.moreButton) {
-            IHeartSearchFragment localIhsf = new IHeartSearchFragment();
+            SearchResultsFragment localIhsf = new SearchResultsFragment();
             IHeartBaseFragment.replaceFragment(this.mainFragment.getActivity(), localIhsf);
         } else if (view == this.mainFragment.slideMenuLayout) {
             // 8 is View.GONE, so tapping the open menu hides it.

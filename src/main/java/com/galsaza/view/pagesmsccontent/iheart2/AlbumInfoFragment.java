@@ -272,9 +272,9 @@ public final class AlbumInfoFragment extends BaseFragment implements Observer {
 			preset.view = fragment.rootView;
 			preset.lastTime = 0L;
 			preset.description = "";
-			preset.title = fragment.album.name;
-			preset.position = 0;
-			preset.presetType = 0;
+			preset.name = fragment.album.name;
+			preset.state = 0;
+			preset.flags = 0;
 			preset.tag = fragment.album.imageUrl;
 			preset.songs = itemInfos;
 			// The queue name is the album name plus a fixed suffix.

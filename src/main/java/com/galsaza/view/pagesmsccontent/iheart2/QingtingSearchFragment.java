@@ -33,7 +33,7 @@ import com.galsaza.action.qingting.QingtingApi;
 import com.galsaza.app.WAApplication;
 import com.galsaza.listing.adapter.NiSearchAdapter;
 import com.galsaza.model.event.MenuEvent;
-import com.galsaza.model.menu.MenuEventType;
+import com.galsaza.model.event.EventType;
 import com.galsaza.model.playlist2.MediaItemBase;
 import com.galsaza.view.dialog.SearchHistoryPopup;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
@@ -162,7 +162,7 @@ public final class QingtingSearchFragment extends BaseFragment {
         if (data instanceof MenuEvent) {
             MenuEvent event = (MenuEvent) data;
             // On a hide event the adapter refresh is posted to the handler rather than run inline.
-            if (event.getType() == MenuEventType.TYPE_FRAGMENT_HIDE) {
+            if (event.getType() == EventType.TYPE_FRAGMENT_HIDE) {
                 handler.post(new NotifyAdapterTask(this));
                 return;
             }

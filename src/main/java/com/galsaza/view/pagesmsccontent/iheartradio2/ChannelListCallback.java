@@ -18,8 +18,8 @@ final class ChannelListCallback
     {
         // On error, stationList and the adapter keep their previous items. Loading is hidden,
         // cards refresh and a failure toast is shown.
-        IHeartRadioAlarmFragment.hideLoadingState(owner);
-        IHeartRadioAlarmFragment.refreshCards(owner);
+        IHeartRadioAlarmFragment.markStationsLoaded(owner);
+        IHeartRadioAlarmFragment.onListLoaded(owner);
         String s = owner.resources.getString(R.string.ihr_load_failed);
         WAApplication.instance.showToast(owner.getActivity(), s);
     }
@@ -31,8 +31,8 @@ final class ChannelListCallback
         if (list == null || list.size() == 0) {
             owner.adapter.setItems(null);
             owner.stationList = null;
-            IHeartRadioAlarmFragment.hideLoadingState(owner);
-            IHeartRadioAlarmFragment.refreshCards(owner);
+            IHeartRadioAlarmFragment.markStationsLoaded(owner);
+            IHeartRadioAlarmFragment.onListLoaded(owner);
             return;
         }
         else
@@ -45,8 +45,8 @@ final class ChannelListCallback
             if (!flag) {
                 IHeartRadioAlarmFragment.loadMore(owner);
             }
-            IHeartRadioAlarmFragment.hideLoadingState(owner);
-            IHeartRadioAlarmFragment.refreshCards(owner);
+            IHeartRadioAlarmFragment.markStationsLoaded(owner);
+            IHeartRadioAlarmFragment.onListLoaded(owner);
             return;
         }
     }

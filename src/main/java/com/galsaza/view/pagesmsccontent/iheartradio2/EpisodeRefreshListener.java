@@ -23,7 +23,7 @@ final class EpisodeRefreshListener
     // instead.
     if ((this.owner.episodes != null) && (this.owner.episodes.size() != 0))
     {
-      this.owner.showLoadingFor(this.owner.resources24.getString(R.string.loading), 5000L);
+      this.owner.showLoadingFor(this.owner.resources.getString(R.string.loading), 5000L);
       if (this.owner.loadCallback == null)
         this.owner.loadCallback = new EpisodesLoadCallback(this.owner);
       // Loads the next page, starting after the episodes already shown.

@@ -25,9 +25,9 @@ final class EpisodesLoadCallback implements PagedListCallback {
         if (((String) paramObject).equals(((ContentInfo) fragment.stations.get(fragment.selectedIndex)).name)) {
             fragment.gridAdapter.setRadioItems(null);
             fragment.episodes = null;
-            LiveRadioFragment.setEmptyState(fragment.contentView, true, fragment.resources24.getString(R.string.global_none_search));
+            LiveRadioFragment.setEmptyState(fragment.contentView, true, fragment.resources.getString(R.string.global_none_search));
             WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
-            WAApplication.instance.showToast(fragment.getActivity(), fragment.resources24.getString(R.string.ihr_load_failed));
+            WAApplication.instance.showToast(fragment.getActivity(), fragment.resources.getString(R.string.ihr_load_failed));
         }
     }
 
@@ -39,7 +39,7 @@ final class EpisodesLoadCallback implements PagedListCallback {
             if ((paramList == null) || (paramList.size() == 0)) {
                 fragment.gridAdapter.setRadioItems(null);
                 fragment.episodes = null;
-                LiveRadioFragment.setEmptyState(fragment.contentView, true, fragment.resources24.getString(R.string.global_none_search));
+                LiveRadioFragment.setEmptyState(fragment.contentView, true, fragment.resources.getString(R.string.global_none_search));
                 WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
             } else {
                 fragment.episodes = paramList;

@@ -49,7 +49,7 @@ public final class IheartStationsFragment extends IHeartBaseFragment
         // The loading indicator times out after 10000 ms (10 s).
         if(stations == null || stations.size() == 0)
         {
-            showLoadingFor(resources24.getString(R.string.loading), 10000L);
+            showLoadingFor(resources.getString(R.string.loading), 10000L);
             // One callback instance is created and reused for every load.
             if(loadCallback == null)
                 loadCallback = new StationsLoadCallback(this);
@@ -60,7 +60,7 @@ public final class IheartStationsFragment extends IHeartBaseFragment
     @Override
     public final void setupViews()
     {
-        resources24 = WAApplication.instance.getResources();
+        resources = WAApplication.instance.getResources();
         gridView = (PTRGridView)contentView.findViewById(R.id.vgrid);
         adapter = new RadioStationAdapter(this);
         gridView.setAdapter(adapter);
@@ -77,9 +77,9 @@ public final class IheartStationsFragment extends IHeartBaseFragment
     {
        // The same px20 size sets the side padding and both grid spacings. Top and bottom padding
        // stay 0.
-       int i = (int)resources24.getDimension(R.dimen.px20);
+       int i = (int)resources.getDimension(R.dimen.px20);
        gridView.setPadding(i, 0, i, 0);
-       gridView.getRefreshableView().setVerticalSpacing((int)resources24.getDimension(R.dimen.px20));
-       gridView.getRefreshableView().setHorizontalSpacing((int)resources24.getDimension(R.dimen.px20));
+       gridView.getRefreshableView().setVerticalSpacing((int)resources.getDimension(R.dimen.px20));
+       gridView.getRefreshableView().setHorizontalSpacing((int)resources.getDimension(R.dimen.px20));
      }
 }

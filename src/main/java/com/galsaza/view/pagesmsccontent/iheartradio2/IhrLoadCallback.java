@@ -26,7 +26,7 @@ final class IhrLoadCallback implements ListCallback<RecentItem> {
         // These run before the failure toast, so the screen's state is settled first.
         IHeartRadioAlarmFragment.markFavoritesLoaded(owner);
         IHeartRadioAlarmFragment.onListLoaded(owner);
-        String s = owner.resources24.getString(R.string.ihr_load_failed);
+        String s = owner.resources.getString(R.string.ihr_load_failed);
         WAApplication.instance.showToast(owner.getActivity(), s);
     }
 

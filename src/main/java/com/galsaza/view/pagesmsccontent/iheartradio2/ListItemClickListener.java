@@ -7,7 +7,7 @@ import com.galsaza.adapter2.OnMoreClickListener;
 import java.util.List;
 
 /**
- * Forwards a row's more action, with position and list, to handleMoreClick.
+ * Forwards a row tap, with position and list, to playResult.
  */
 public final class ListItemClickListener implements OnMoreClickListener {
     final SearchResultsFragment searchFragment;
@@ -18,6 +18,6 @@ public final class ListItemClickListener implements OnMoreClickListener {
 
     @Override
     public final void onItemAction(int paramInt, List paramList) {
-        SearchResultsFragment.showResultMenu(searchFragment, paramInt, paramList);
+        SearchResultsFragment.playResult(searchFragment, paramInt, paramList);
     }
 }

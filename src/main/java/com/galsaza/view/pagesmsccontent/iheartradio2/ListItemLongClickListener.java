@@ -7,7 +7,7 @@ import com.galsaza.adapter2.OnItemClickListener;
 import java.util.List;
 
 /**
- * Forwards a row action, with position and list, to handleLongClick.
+ * Forwards a row's more action, with position and list, to showResultMenu.
  */
 public final class ListItemLongClickListener implements OnItemClickListener {
     final SearchResultsFragment searchFragment;
@@ -18,6 +18,6 @@ public final class ListItemLongClickListener implements OnItemClickListener {
 
     @Override
     public final void onItemAction(int paramInt, List paramList) {
-        SearchResultsFragment.playResult(searchFragment, paramInt, paramList);
+        SearchResultsFragment.showResultMenu(searchFragment, paramInt, paramList);
     }
 }

@@ -61,15 +61,15 @@ public final class LiveRadioFragment extends IHeartBaseFragment {
         header = this.contentView.findViewById(R.id.vheader);
         backButton = ((Button) this.contentView.findViewById(R.id.vback));
         titleText = ((TextView) this.contentView.findViewById(R.id.vtitle));
-        titleText.setText(this.resources24.getString(R.string.sourcemanage_iheartunregistered_004).toUpperCase());
+        titleText.setText(this.resources.getString(R.string.sourcemanage_iheartunregistered_004).toUpperCase());
         moreButton = ((Button) this.contentView.findViewById(R.id.vmore));
         moreButton.setVisibility(View.VISIBLE);
         style(this.contentView);
 
         gridView = ((PTRGridView) this.contentView.findViewById(R.id.vgrid));
-        gridView.setPadding(this.resources24.getDimensionPixelSize(R.dimen.px20), 0, this.resources24.getDimensionPixelSize(R.dimen.px20), 0);
+        gridView.setPadding(this.resources.getDimensionPixelSize(R.dimen.px20), 0, this.resources.getDimensionPixelSize(R.dimen.px20), 0);
         gridView.getRefreshableView().setVerticalSpacing(0);
-        gridView.getRefreshableView().setHorizontalSpacing(this.resources24.getDimensionPixelSize(R.dimen.px20));
+        gridView.getRefreshableView().setHorizontalSpacing(this.resources.getDimensionPixelSize(R.dimen.px20));
 
         pullDownLayout = ((RelativeLayout) this.contentView.findViewById(R.id.pull_down));
         typeText = ((TextView) this.contentView.findViewById(R.id.type));
@@ -116,7 +116,7 @@ public final class LiveRadioFragment extends IHeartBaseFragment {
         super.applyTheme();
 
         WAApplication app = WAApplication.instance;
-        Drawable arrow = this.resources24.getDrawable(R.drawable.sourcemanage_iheartliveradio_001_default);
+        Drawable arrow = this.resources.getDrawable(R.drawable.sourcemanage_iheartliveradio_001_default);
         int color = ThemeColors.themeColor;
         if (arrow != null) {
             Drawable wrapped = DrawableUtils.wrap(arrow);
@@ -194,7 +194,7 @@ public final class LiveRadioFragment extends IHeartBaseFragment {
         typeText.setText(stationNames.get(selectedIndex));
 
         // The loading message has a 10000 ms (10 s) limit.
-        showLoadingFor(this.resources24.getString(R.string.loading), 10000L);
+        showLoadingFor(this.resources.getString(R.string.loading), 10000L);
         if (episodesLoadCallback == null) {
             episodesLoadCallback = new EpisodesLoadCallback(this);
         }

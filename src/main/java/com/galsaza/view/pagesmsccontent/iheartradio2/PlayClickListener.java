@@ -69,10 +69,10 @@ final class PlayClickListener
         if ((localDeviceAlarm != null) && (localDeviceAlarm.explicitFlag.equals("0")))
         {
           PodcastDetailFragment localPodcastDetailFragment2 = this.owner;
-          String str2 = this.owner.resources24.getString(R.string.explicit_content_restricted);
-          String str3 = this.owner.resources24.getString(R.string.explicit_content_restricted_detaile);
-          String str4 = this.owner.resources24.getString(R.string.cancel);
-          String str5 = this.owner.resources24.getString(R.string.settings_item_002);
+          String str2 = this.owner.resources.getString(R.string.explicit_content_restricted);
+          String str3 = this.owner.resources.getString(R.string.explicit_content_restricted_detaile);
+          String str4 = this.owner.resources.getString(R.string.cancel);
+          String str5 = this.owner.resources.getString(R.string.settings_item_002);
           localPodcastDetailFragment2.showConfirmDialog(str2, str3, str4, str5);
         }
         else

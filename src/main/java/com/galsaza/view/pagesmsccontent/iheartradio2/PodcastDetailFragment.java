@@ -80,7 +80,7 @@ public final class PodcastDetailFragment extends IHeartBaseFragment
     // after 5000 ms.
     if ((this.podcast != null) && ((this.episodes == null) || (this.episodes.size() == 0)))
     {
-      showLoadingFor(this.resources24.getString(R.string.loading), 5000L);
+      showLoadingFor(this.resources.getString(R.string.loading), 5000L);
       if (this.loadCallback == null)
         this.loadCallback = new EpisodesLoadCallback(this);
       // The first page uses offset 0 and false; a pull refresh passes the current episode count
@@ -113,7 +113,7 @@ public final class PodcastDetailFragment extends IHeartBaseFragment
     {
       this.headerLayout = LayoutInflater.from(getActivity()).inflate(R.layout.iheartradio_header_layout, null);
       // The header spans the full screen width and is px150 tall.
-      this.headerLayout.setLayoutParams(new AbsListView.LayoutParams(WAApplication.instance.screenWidth, this.resources24.getDimensionPixelOffset(R.dimen.px150)));
+      this.headerLayout.setLayoutParams(new AbsListView.LayoutParams(WAApplication.instance.screenWidth, this.resources.getDimensionPixelOffset(R.dimen.px150)));
       this.headerImage = ((ImageView)this.headerLayout.findViewById(R.id.vcontent_header_img));
       this.presetButton = ((Button)this.headerLayout.findViewById(R.id.vpreset));
       this.playButton = ((Button)this.headerLayout.findViewById(R.id.vplay));
@@ -124,7 +124,7 @@ public final class PodcastDetailFragment extends IHeartBaseFragment
         this.presetButton.setVisibility(8);
         RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)this.playButton.getLayoutParams();
         localLayoutParams.addRule(11);
-        localLayoutParams.rightMargin = this.resources24.getDimensionPixelSize(R.dimen.px40);
+        localLayoutParams.rightMargin = this.resources.getDimensionPixelSize(R.dimen.px40);
         this.playButton.setLayoutParams(localLayoutParams);
       }
       // The header is added here, before setAdapter runs further down, as ListView requires on

@@ -30,7 +30,7 @@ public final class PullToRefreshListener
                 int i = searchFragment.liveStations.size();
                 // The loading text is the beingSearching string followed by the quoted query, with
                 // a 15000 ms limit.
-                searchFragment.showLoadingFor(searchFragment.resources24.getString(R.string.beingSearching) + "'" + searchFragment.query + "'", 15000L);
+                searchFragment.showLoadingFor(searchFragment.resources.getString(R.string.beingSearching) + "'" + searchFragment.query + "'", 15000L);
                 // Each tab keeps one callback, created on first use and reused.
                 if (searchFragment.liveCallback == null) {
                     searchFragment.liveCallback = new TabZeroLoadCallback(searchFragment);
@@ -42,7 +42,7 @@ public final class PullToRefreshListener
                 SearchResultsFragment.postResultsRefresh(searchFragment);
             } else {
                 int j = searchFragment.artistResults.size();
-                searchFragment.showLoadingFor(searchFragment.resources24.getString(R.string.beingSearching) + "'" + searchFragment.query + "'", 15000L);
+                searchFragment.showLoadingFor(searchFragment.resources.getString(R.string.beingSearching) + "'" + searchFragment.query + "'", 15000L);
                 if (searchFragment.artistCallback == null) {
                     searchFragment.artistCallback = new TabOneLoadCallback(searchFragment);
                 }
@@ -53,7 +53,7 @@ public final class PullToRefreshListener
                 SearchResultsFragment.postResultsRefresh(searchFragment);
             } else {
                 int k = searchFragment.trackResults.size();
-                searchFragment.showLoadingFor(searchFragment.resources24.getString(R.string.beingSearching) + "'" + searchFragment.query + "'", 15000L);
+                searchFragment.showLoadingFor(searchFragment.resources.getString(R.string.beingSearching) + "'" + searchFragment.query + "'", 15000L);
                 if (searchFragment.trackCallback == null) {
                     searchFragment.trackCallback = new TabTwoLoadCallback(searchFragment);
                 }
@@ -64,7 +64,7 @@ public final class PullToRefreshListener
                 SearchResultsFragment.postResultsRefresh(searchFragment);
             } else {
                 int m = searchFragment.talkShowResults.size();
-                searchFragment.showLoadingFor(searchFragment.resources24.getString(R.string.beingSearching) + "'" + searchFragment.query + "'", 15000L);
+                searchFragment.showLoadingFor(searchFragment.resources.getString(R.string.beingSearching) + "'" + searchFragment.query + "'", 15000L);
                 if (searchFragment.talkShowCallback == null) {
                     searchFragment.talkShowCallback = new TabThreeLoadCallback(searchFragment);
                 }

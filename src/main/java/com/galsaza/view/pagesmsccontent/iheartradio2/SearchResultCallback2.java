@@ -27,9 +27,9 @@ final class SearchResultCallback2
         if ((page.episodes == null) || (page.episodes.size() == 0)) {
             page.episodes = null;
             page.adapter.setRadioItems(null);
-            PodcastDetailFragment.setEmptyState(page.contentView, true, page.resources24.getString(R.string.global_none_search));
+            PodcastDetailFragment.setEmptyState(page.contentView, true, page.resources.getString(R.string.global_none_search));
         }
-        WAApplication.instance.showToast(page.getActivity(), page.resources24.getString(R.string.ihr_load_failed));
+        WAApplication.instance.showToast(page.getActivity(), page.resources.getString(R.string.ihr_load_failed));
         page.listView.onRefreshComplete();
         WAApplication.instance.showMessageOnUi(page.getActivity(), false, null);
         page.listView.setMode(p.BOTH);
@@ -42,14 +42,14 @@ final class SearchResultCallback2
         // episodes must already be non-null for addAll.
         if (paramBoolean) {
             if ((paramList == null) || (paramList.size() == 0)) {
-                WAApplication.instance.showToast(page.getActivity(), page.resources24.getString(R.string.msg_ttpod_search_no_more_results));
+                WAApplication.instance.showToast(page.getActivity(), page.resources.getString(R.string.msg_ttpod_search_no_more_results));
             } else {
                 page.episodes.addAll(paramList);
             }
         } else if ((paramList == null) || (paramList.size() == 0)) {
             // On a fresh page, an empty result sets episodes to null and shows the empty state.
             page.episodes = null;
-            PodcastDetailFragment.setEmptyState(page.contentView, true, page.resources24.getString(R.string.global_none_search));
+            PodcastDetailFragment.setEmptyState(page.contentView, true, page.resources.getString(R.string.global_none_search));
         } else {
             PodcastDetailFragment.setEmptyState(page.contentView, false, null);
             page.episodes = paramList;

@@ -22,11 +22,11 @@ final class StationsLoadCallback implements ListCallback<StationGroup>
         owner.adapter.setItems(null);
         owner.stations = null;
         WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
-        IHeartBaseFragment.setEmptyState(owner.contentView, true, owner.resources24.getString(R.string.global_none_search));
+        IHeartBaseFragment.setEmptyState(owner.contentView, true, owner.resources.getString(R.string.global_none_search));
         // The failure toast shows only when IHeartMainFragment.selectedTab is 2.
         if(IHeartMainFragment.selectedTab == 2)
         {
-            String s = owner.resources24.getString(R.string.ihr_load_failed);
+            String s = owner.resources.getString(R.string.ihr_load_failed);
             WAApplication.instance.showToast(owner.getActivity(), s);
         }
     }
@@ -39,7 +39,7 @@ final class StationsLoadCallback implements ListCallback<StationGroup>
         {
             owner.adapter.setItems(null);
             owner.stations = null;
-            IHeartBaseFragment.setEmptyState(owner.contentView, true, owner.resources24.getString(R.string.global_none_search));
+            IHeartBaseFragment.setEmptyState(owner.contentView, true, owner.resources.getString(R.string.global_none_search));
             WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
         } else
         {

@@ -31,7 +31,7 @@ final class StationsLoadCallback2
         // old value.
         if ((paramList == null) || (paramList.size() == 0)) {
             fragment.pullDownLayout.setVisibility(View.GONE);
-            LiveRadioFragment.setEmptyState(fragment.contentView, true, fragment.resources24.getString(R.string.global_none_search));
+            LiveRadioFragment.setEmptyState(fragment.contentView, true, fragment.resources.getString(R.string.global_none_search));
             return;
         }
         fragment.pullDownLayout.setVisibility(View.VISIBLE);

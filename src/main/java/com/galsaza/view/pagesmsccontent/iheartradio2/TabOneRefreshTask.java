@@ -9,7 +9,7 @@ final class TabOneRefreshTask implements Runnable
    {
 	  this.outer.fragment.listView.onRefreshComplete();
 	  // The adapter tab type is the search type plus one: search type 1 shows as tab type 2.
-	  this.outer.fragment.resultAdapter.setTabType(2);
+	  this.outer.fragment.resultAdapter.setResultType(2);
 	  // Passes the list as it stands, which is null after an empty fresh search.
 	  this.outer.fragment.resultAdapter.setArtistResults(this.outer.fragment.artistResults);
 	  WAApplication.instance.showMessageOnUi(this.outer.fragment.getActivity(), false, null);

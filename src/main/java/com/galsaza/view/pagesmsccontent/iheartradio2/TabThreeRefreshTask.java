@@ -9,9 +9,9 @@ final class TabThreeRefreshTask implements Runnable
    {
 	  this.outer.fragment.listView.onRefreshComplete();
 	  // The tab type is the search type plus one: search type 3 shows as tab type 4.
-	  this.outer.fragment.resultAdapter.setTabType(4);
+	  this.outer.fragment.resultAdapter.setResultType(4);
 	  // Passes the list as it stands, which is null after an empty fresh search.
-	  this.outer.fragment.resultAdapter.setTalkShowResults(this.outer.fragment.talkShowResults);
+	  this.outer.fragment.resultAdapter.setAlbumResults(this.outer.fragment.talkShowResults);
 	  WAApplication.instance.showMessageOnUi(this.outer.fragment.getActivity(), false, null);
    }
    final TabThreeLoadCallback outer;

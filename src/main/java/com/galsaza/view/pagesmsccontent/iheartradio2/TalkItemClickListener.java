@@ -34,7 +34,7 @@ final class TalkItemClickListener
             // An explicitFilter of "0" shows the restriction dialog instead of playing. With no
             // stored user info, playback goes ahead. explicitFilter must not be null here.
             if ((userInfo != null) && (userInfo.explicitFilter.equals("0"))) {
-                page.showConfirmDialog(page.resources24.getString(R.string.explicit_content_restricted), page.resources24.getString(R.string.explicit_content_restricted_detaile), page.resources24.getString(R.string.cancel), page.resources24.getString(R.string.settings_item_002));
+                page.showConfirmDialog(page.resources.getString(R.string.explicit_content_restricted), page.resources.getString(R.string.explicit_content_restricted_detaile), page.resources.getString(R.string.cancel), page.resources.getString(R.string.settings_item_002));
             } else {
                 Episode localEpisode = paramList.get(paramInt);
                 if (localEpisode != null) {

@@ -281,14 +281,14 @@ public final class SingerSongsFragment extends BaseFragment {
                 preset.view = rootView;
                 preset.lastTime = 0L;
                 preset.description = url;
-                preset.title = singer.title;
-                preset.page = searchPage;
+                preset.name = singer.title;
+                preset.state = searchPage;
                 preset.flags = flags;
                 preset.tag = singer.artist;
                 preset.songs = local;
                 preset.extraA = singer.title + ActivityContext.buildTimestampTag();
                 preset.extraB = org.teleal.cling.support.c.a.f.a_2.c;
-                preset.isLocal = false;
+                preset.selected = false;
                 new PresetHelper().addPreset(preset);
             }
         }

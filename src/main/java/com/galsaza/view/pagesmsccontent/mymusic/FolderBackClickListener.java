@@ -4,12 +4,12 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 /**
- * Header back button of a My Music sub-page: leaves the page by popping it off the back stack.
+ * Header back button of a My Music sub-page (also used by the pages in the sub-packages): leaves the page by popping it off the back stack.
  */
-final class FolderBackClickListener implements View.OnClickListener {
+public final class FolderBackClickListener implements View.OnClickListener {
     final BaseMusicFragment fragment;
 
-    FolderBackClickListener(BaseMusicFragment fragment) {
+    public FolderBackClickListener(BaseMusicFragment fragment) {
         this.fragment = fragment;
     }
 

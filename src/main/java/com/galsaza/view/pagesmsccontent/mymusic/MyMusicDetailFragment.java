@@ -307,18 +307,18 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 			ActivityContext presetItem = new ActivityContext();
 			presetItem.activity = fragment.getActivity();
 			presetItem.view = fragment.rootView;
-			presetItem.albumId = 0L;
+			presetItem.lastTime = 0L;
 			presetItem.tag = "";
-			presetItem.title = fragment.detailTitle;
+			presetItem.name = fragment.detailTitle;
 			presetItem.flags = 0;
 			presetItem.state = 0;
-			presetItem.extra = "";
+			presetItem.tag = "";
 			presetItem.songs = fragment.getPlayableSongs();
 			// The preset queue name is the title with a prefix. For example, the title "Road"
 			// gives "IxbenixCustomList_Road".
 			presetItem.extraA = "IxbenixCustomList_" + fragment.detailTitle;
-			presetItem.listType = "IxbenixCustomList";
-			presetItem.editable = false;
+			presetItem.extraB = "IxbenixCustomList";
+			presetItem.selected = false;
 			fragment.showItemsDialog(presetItem);
 		}
 	}

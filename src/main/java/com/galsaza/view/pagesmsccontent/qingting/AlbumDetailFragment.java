@@ -357,13 +357,13 @@ public final class AlbumDetailFragment extends BaseFragment implements Observer 
 	    preset.view = rootView;
 	    preset.lastTime = 0L;
 	    preset.description = url;
-	    preset.title = album.title;
+	    preset.name = album.title;
 	    preset.state = 0;
-	    preset.offset = 0;
+	    preset.flags = 0;
 	    preset.tag = album.extras.get("large_thumb");
 	    preset.songs = songs;
 	    // The key depends only on the album title, so albums with equal titles give equal keys.
-	    preset.key = album.title + "_#~qingting";
+	    preset.extraA = album.title + "_#~qingting";
 	    preset.extraB = "Qingtingfm";
 	    preset.selected = false;
 	    addPreset(preset);

@@ -31,6 +31,6 @@ final class AddToPlaylistCallback
     // On success the playlist reloads first, and then the track is reselected with the value 2. A
     // failure does neither.
     fragment.loadPlaylistTracks();
-    fragment.onTrackSelected(item.track, 2);
+    fragment.onTrackSelected(item.trackItem, 2);
   }
 }

@@ -29,8 +29,8 @@ final class AddToStationsCallback
   {
     super.onSuccess(i, aheader, abyte0);
     // The list state is reset before the queue state is updated. The update uses
-    // item.rhapsodyTrack, not item.track. A failure changes neither.
+    // item.trackItem. A failure changes neither.
     fragment.resetListState();
-    fragment.updateTrackQueueState(item.rhapsodyTrack);
+    fragment.updateTrackQueueState(item.trackItem);
   }
 }

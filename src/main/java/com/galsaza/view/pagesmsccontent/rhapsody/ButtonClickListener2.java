@@ -149,13 +149,13 @@ final class ButtonClickListener2
                 fragment.playlist.id
             });
             activitycontext.songs = null;
-            activitycontext.displayTitle = fragment.playlist.title;
+            activitycontext.extraA = fragment.playlist.title;
             activitycontext.extraB = "Rhapsody";
             activitycontext.subtitle = null;
-            activitycontext.extraData = null;
+            activitycontext.extraC = null;
             activitycontext.selected = false;
             LoginStore.getInstance();
-            activitycontext.userName = LoginStore.loadLoginInfo(fragment.sourceName).username;
+            activitycontext.extraE = LoginStore.loadLoginInfo(fragment.sourceName).username;
             PresetEditFragment presetEditFragment = new PresetEditFragment();
             presetEditFragment.onReplacePreset(
                     activitycontext);

@@ -103,7 +103,7 @@ final class HeaderClickListener implements View.OnClickListener
                     ac.description = String.format("https://api.rhapsody.com/v1/me/favorites?limit=%s&offset=%s",
                             100, offset);
                     ac.name = "Napster favorite tracks";
-                    ac.title = "Napster favorite tracks";
+                    ac.extraA = "Napster favorite tracks";
                 } else if (this.fragment.mode == 2)
                 {
                     // Here both the limit and the page step are 200, so page 2 gives offset 200.
@@ -112,12 +112,12 @@ final class HeaderClickListener implements View.OnClickListener
                     ac.description = String.format("https://api.rhapsody.com/v1/me/library/tracks?limit=%s&offset=%s",
                             200, offset);
                     ac.name = "Napster my tracks";
-                    ac.title = "Napster my tracks";
+                    ac.extraA = "Napster my tracks";
                 } else if (this.fragment.mode == 1)
                 {
                     ac.description = String.format("https://api.rhapsody.com/v1/me/listens");
                     ac.name = "Napster listening history";
-                    ac.title = "Napster listening history";
+                    ac.extraA = "Napster listening history";
                 }
                 ac.state = 0;
                 ac.flags = 0;
@@ -131,13 +131,13 @@ final class HeaderClickListener implements View.OnClickListener
                 ac.songs = null;
                 ac.extraB = "Rhapsody";
                 ac.subtitle = null;
-                ac.extras = null;
+                ac.extraC = null;
                 ac.selected = false;
                 LoginStore.getInstance();
                 // The user name saved for this source is stored with the preset.
                 RhapsodyGetUserInfoItem info = LoginStore.loadLoginInfo(this.fragment.sourceName);
                 String userName = info.username;
-                ac.userName = userName;
+                ac.extraE = userName;
                 new PresetEditFragment()
                         .onReplacePreset(ac);
             }

@@ -288,25 +288,25 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
             preset.lastTime = 0L;
             if (fragment.fromLibrary)
             {
-                preset.playUrl = String.format("https://api.rhapsody.com/v1/me/library/albums/%s/tracks", fragment.album.id);
+                preset.description = String.format("https://api.rhapsody.com/v1/me/library/albums/%s/tracks", fragment.album.id);
             } else
             {
-                preset.playUrl = String.format("http://api.rhapsody.com/v1/albums/%s/tracks?apikey=%s", fragment.album.id,
+                preset.description = String.format("http://api.rhapsody.com/v1/albums/%s/tracks?apikey=%s", fragment.album.id,
                         "YOUR_RHAPSODY_API_KEY");
             }
-            preset.title = fragment.album.title;
-            preset.trackIndex = 0;
-            preset.totalCount = 0;
+            preset.name = fragment.album.title;
+            preset.state = 0;
+            preset.flags = 0;
             preset.tag = String.format("http://direct.rhapsody.com/imageserver/v2/albums/%s/images/500x500.png?montage=1x1",
                     fragment.album.id);
-            preset.artistName = null;
-            preset.albumName = fragment.album.title;
+            preset.songs = null;
+            preset.extraA = fragment.album.title;
             preset.extraB = "Rhapsody";
-            preset.description = null;
-            preset.extraInfo = null;
+            preset.subtitle = null;
+            preset.extraC = null;
             preset.selected = false;
             RhapsodyUserManager.getInstance();
-            preset.userName = RhapsodyUserManager.getUser(fragment.accountKey).userName;
+            preset.extraE = RhapsodyUserManager.getUser(fragment.accountKey).userName;
             new PresetDialog().show(preset);
         }
     }

@@ -286,7 +286,7 @@ public class RhapsodyContentFragment extends MusicSelectFragment
                 // The selected track goes to the playlists page as a pending selection before that
                 // page is pushed.
                 frag.setPendingSelection(1,
-                                         item.track,
+                                         item.trackItem,
                                          null);
 
                 pushFragment(getActivity(), frag);
@@ -462,7 +462,7 @@ public class RhapsodyContentFragment extends MusicSelectFragment
             if (model instanceof RhapsodyMediaItem)
             {
                 // Get model.
-                Track track = ((RhapsodyMediaItem) model).track;
+                Track track = ((RhapsodyMediaItem) model).trackItem;
 
                 a_2 source = new a_2();
                 source.b = track.title + " Station";

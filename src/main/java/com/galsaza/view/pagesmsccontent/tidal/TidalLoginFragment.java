@@ -176,7 +176,7 @@ public final class TidalLoginFragment extends TidalBaseFragment {
         TidalAccount.getInstance();
         savedAccount = TidalAccount.loadLoginInfo(sourceName);
         if ((savedAccount != null) && (savedAccount instanceof TidalLoginInfo)) {
-            nameEdit.setText(((TidalLoginInfo) savedAccount).userName);
+            nameEdit.setText(((TidalLoginInfo) savedAccount).username);
             passwordEdit.setText(((TidalLoginInfo) savedAccount).password);
         } else {
             nameEdit.setText("");

@@ -26,13 +26,13 @@ final class PresetClickListener implements android.view.View.OnClickListener {
             context.lastTime = 0L;
             context.description = searc;
             context.name = fragment.channel.name + "_#~ttdt";
-            context.page = fragment.page;
-            context.totalPages = fragment.totalPages;
+            context.state = fragment.page;
+            context.flags = fragment.totalPages;
             context.tag = fragment.channel.coverUrl;
             context.songs = songs;
-            context.key = fragment.channel.name.trim() + ActivityContext.buildTimestampTag();
+            context.extraA = fragment.channel.name.trim() + ActivityContext.buildTimestampTag();
             context.extraB = org.teleal.cling.support.c.a.f.a_2.c;
-            context.isLocal = false;
+            context.selected = false;
             fragment.showPreset(context);
 
         }

@@ -45,7 +45,7 @@ final class PlayStationCallback
         activitycontext.flags = 0;
         activitycontext.state = 0;
         activitycontext.tag = albuminfo.albumArtUri;
-        activitycontext.data = null;
+        activitycontext.songs = null;
         activitycontext.extraA = org.teleal.cling.support.c.a.f.e.a(owner.selectedItem.text);
         activitycontext.extraB = "TuneIn";
         activitycontext.subtitle = org.teleal.cling.support.c.a.f.e.a(albuminfo.playUri);

@@ -29,18 +29,18 @@ final class ShareLinkCallback implements SongCallback
         ac.activity = fragment.getActivity();
         ac.view = fragment.contentView;
         ac.lastTime = 0L;
-        ac.extraInfo = "";
-        ac.title = item.text;
+        ac.description = "";
+        ac.name = item.text;
         ac.state = 0;
-        ac.playType = 0;
+        ac.flags = 0;
         ac.tag = info.albumArtUri;
-        ac.position = null;
-        ac.encodedTitle = org.teleal.cling.support.c.a.f.e.a(item.text);
+        ac.songs = null;
+        ac.extraA = org.teleal.cling.support.c.a.f.e.a(item.text);
         ac.extraB = "TuneIn";
-        ac.encodedUri = org.teleal.cling.support.c.a.f.e.a(info.playUri);
-        ac.metadata = metadata;
+        ac.subtitle = org.teleal.cling.support.c.a.f.e.a(info.playUri);
+        ac.extraC = metadata;
         // Playback starts as soon as startPlay receives the context.
-        ac.autoPlay = true;
+        ac.selected = true;
         fragment.startPlay(ac);
     }
     

@@ -40,7 +40,7 @@ final class StationSelectListener2
         activitycontext.flags = 0;
         activitycontext.state = 0;
         activitycontext.tag = owner.selectedStation.albumArtUri;
-        activitycontext.data = null;
+        activitycontext.songs = null;
         activitycontext.extraA = org.teleal.cling.support.c.a.f.e.a(owner.selectedStation.title);
         activitycontext.extraB = "TuneIn";
         activitycontext.subtitle = org.teleal.cling.support.c.a.f.e.a(owner.selectedStation.playUri);

@@ -871,7 +871,7 @@ public final class PlayListXml {
         String xmlName = bean.a;
         String xmlSourceName = bean.b;
         String xmlSearchUrl = bean.c;
-        String xmlLoginUserName = UserCache.getInstance().loadForCurrentUser().userName;
+        String xmlLoginUserName = UserCache.getInstance().loadForCurrentUser().username;
 
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("<?xml version=\"1.0\" ?>");

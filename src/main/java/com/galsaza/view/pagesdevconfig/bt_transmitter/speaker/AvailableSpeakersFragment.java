@@ -92,7 +92,7 @@ public final class AvailableSpeakersFragment extends BaseBtFragment implements S
         }
         // Starts the scan from setupViews, so it runs once per inflated view. It needs presenter
         // and deviceInfo, which onCreate sets.
-        presenter.searchDevices(deviceInfo);
+        presenter.startDiscovery(deviceInfo);
     }
 
     // Replaces the first entry with the same address, appends devices not yet listed

@@ -209,7 +209,7 @@ public final class BtDevicesFragment extends BaseBtFragment implements BtDevices
             adapter.setDevices(devices);
             return;
         } else {
-            presenter.loadPairedDevices(deviceInfo);
+            presenter.loadHistory(deviceInfo);
         }
     }
 

@@ -21,7 +21,7 @@ final class DeviceActionListener implements AdapterListener {
         fragment.selectedPosition = paramInt;
         fragment.pendingAction = "Disconnect";
         fragment.selectedDevice = ((BtDeviceInfo) fragment.devices.get(paramInt));
-        fragment.presenter.disconnectDevice(fragment.deviceInfo, fragment.selectedDevice);
+        fragment.presenter.disconnect(fragment.deviceInfo, fragment.selectedDevice);
     }
 
     @Override
@@ -29,7 +29,7 @@ final class DeviceActionListener implements AdapterListener {
         fragment.selectedPosition = paramInt;
         fragment.pendingAction = "forget";
         fragment.selectedDevice = ((BtDeviceInfo) fragment.devices.get(paramInt));
-        fragment.presenter.forgetDevice(fragment.deviceInfo, fragment.selectedDevice);
+        fragment.presenter.deleteHistory(fragment.deviceInfo, fragment.selectedDevice);
     }
 
     @Override
@@ -39,7 +39,7 @@ final class DeviceActionListener implements AdapterListener {
         fragment.selectedDevice = ((BtDeviceInfo) fragment.devices.get(paramInt));
         // A device already in state 1 is not connected again, but the action is still recorded.
         if (fragment.selectedDevice.state != 1)
-            fragment.presenter.connectDevice(fragment.deviceInfo, fragment.selectedDevice);
+            fragment.presenter.connect(fragment.deviceInfo, fragment.selectedDevice);
     }
 
     @Override

@@ -14,6 +14,6 @@ final class RefreshClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View arg0) {
 		fragment.hideContent();
-		fragment.presenter.refreshSpeakers(fragment.deviceInfo);
+		fragment.presenter.startDiscovery(fragment.deviceInfo);
 	}
 }

@@ -12,6 +12,6 @@ final class SpeakerSelectHandler implements OnSpeakerSelectedListener {
 		// fragment.devices.
 		fragment.selectedDevice = fragment.devices.get(index);
 		
-		fragment.presenter.connectSpeaker(fragment.deviceInfo, fragment.selectedDevice);
+		fragment.presenter.connect(fragment.deviceInfo, fragment.selectedDevice);
 	}
 }

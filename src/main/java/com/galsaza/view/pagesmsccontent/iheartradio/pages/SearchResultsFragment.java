@@ -76,10 +76,10 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 	
 	public RadioGroup headerRadioGroup;
 	
-	List<LiveRef> liveStations;
-	List<ArtistRef> artistResults;
-	List<SearchSong> trackResults;
-	List<ShowRef> talkShowResults;
+	public List<LiveRef> liveStations;
+	public List<ArtistRef> artistResults;
+	public List<SearchSong> trackResults;
+	public List<ShowRef> talkShowResults;
 
 	public TabZeroLoadCallback liveCallback = null;
 	public TabOneLoadCallback artistCallback = null;
@@ -127,8 +127,8 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 		backButton = (Button) contentView.findViewById(R.id.vback);
 
 		titleView = (TextView) contentView.findViewById(R.id.vtitle);
-        titleView.setText((resources24.getString(R.string.iHeartRadio) + " " +
-		resources24.getString(R.string.Search)).toUpperCase());
+        titleView.setText((resources.getString(R.string.iHeartRadio) + " " +
+		resources.getString(R.string.Search)).toUpperCase());
 		
 		moreButton = (Button) contentView.findViewById(R.id.vmore);
 		moreButton.setEnabled(false);
@@ -138,7 +138,7 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 		style(contentView);
 		
 		searchHintText = (TextView) contentView.findViewById(R.id.search_hint);
-		searchHintText.setTextColor(resources24.getColor(R.color.white));
+		searchHintText.setTextColor(resources.getColor(R.color.white));
 
 		listView = (PTRListView) contentView.findViewById(R.id.vlist);
 		
@@ -150,13 +150,13 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 		radioGroup = (RadioGroup) contentView.findViewById(R.id.radiogroup);
 
 		((RadioButton) (radioGroup.getChildAt(0)))
-				.setText(resources24.getString(R.string.sourcemanage_iheart_search_002));
+				.setText(resources.getString(R.string.sourcemanage_iheart_search_002));
 		((RadioButton) radioGroup.getChildAt(0)).setTextColor(WAApplication.instance
 				.getResources().getColorStateList(R.color.color_radiogroup_radiotext_iheartradio));
 		((RadioButton) radioGroup.getChildAt(0))
 				.setBackgroundResource(R.drawable.select_iheartradio_tabs_click_color);
 
-		((RadioButton) radioGroup.getChildAt(1)).setText(resources24
+		((RadioButton) radioGroup.getChildAt(1)).setText(resources
 				.getString(R.string.Artists));
 		((RadioButton) radioGroup.getChildAt(1)).setTextColor(WAApplication.instance
 				.getResources().getColorStateList(R.color.color_radiogroup_radiotext_iheartradio));
@@ -164,14 +164,14 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 				.setBackgroundResource(R.drawable.select_iheartradio_tabs_click_color);
 
 		((RadioButton) radioGroup.getChildAt(2))
-				.setText(resources24.getString(R.string.sourcemanage_iheart_search_004));
+				.setText(resources.getString(R.string.sourcemanage_iheart_search_004));
 		((RadioButton) radioGroup.getChildAt(2)).setTextColor(WAApplication.instance
 				.getResources().getColorStateList(R.color.color_radiogroup_radiotext_iheartradio));
 		((RadioButton) radioGroup.getChildAt(2))
 				.setBackgroundResource(R.drawable.select_iheartradio_tabs_click_color);
 
 		((RadioButton) radioGroup.getChildAt(3))
-				.setText(resources24.getString(R.string.sourcemanage_iheart_search_005));
+				.setText(resources.getString(R.string.sourcemanage_iheart_search_005));
 		((RadioButton) radioGroup.getChildAt(3)).setTextColor(WAApplication.instance
 				.getResources().getColorStateList(R.color.color_radiogroup_radiotext_iheartradio));
 		((RadioButton) radioGroup.getChildAt(3))
@@ -180,7 +180,7 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 		searchHeaderView = LayoutInflater.from(getActivity()).inflate(
 				R.layout.layout_search_header, null);
 		searchKeyText = (TextView) searchHeaderView.findViewById(R.id.search_key);
-		searchKeyText.setText(resources24
+		searchKeyText.setText(resources
 				.getString(R.string.Create_Artist_Radio_Or_Search_for_Station));
 		// Header order matters: the search box comes before the tab bar.
 		listView.getRefreshableView().addHeaderView(searchHeaderView);
@@ -190,7 +190,7 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 		headerRadioGroup = (RadioGroup) radioHeaderView.findViewById(R.id.radiogroup);
 
 		((RadioButton) (headerRadioGroup.getChildAt(0)))
-				.setText(resources24
+				.setText(resources
 						.getString(R.string.sourcemanage_iheart_search_002));
 		((RadioButton) headerRadioGroup.getChildAt(0))
 				.setTextColor(WAApplication.instance.getResources().getColorStateList(
@@ -198,7 +198,7 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 		((RadioButton) headerRadioGroup.getChildAt(0))
 				.setBackgroundResource(R.drawable.select_iheartradio_tabs_click_color);
 
-		((RadioButton) headerRadioGroup.getChildAt(1)).setText(resources24
+		((RadioButton) headerRadioGroup.getChildAt(1)).setText(resources
 				.getString(R.string.Artists));
 		((RadioButton) headerRadioGroup.getChildAt(1))
 				.setTextColor(WAApplication.instance.getResources().getColorStateList(
@@ -207,7 +207,7 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 				.setBackgroundResource(R.drawable.select_iheartradio_tabs_click_color);
 
 		((RadioButton) headerRadioGroup.getChildAt(2))
-				.setText(resources24.getString(R.string.sourcemanage_iheart_search_004));
+				.setText(resources.getString(R.string.sourcemanage_iheart_search_004));
 		((RadioButton) headerRadioGroup.getChildAt(2))
 				.setTextColor(WAApplication.instance.getResources().getColorStateList(
 						R.color.color_radiogroup_radiotext_iheartradio));
@@ -215,7 +215,7 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 				.setBackgroundResource(R.drawable.select_iheartradio_tabs_click_color);
 
 		((RadioButton) headerRadioGroup.getChildAt(3))
-				.setText(resources24			.getString(R.string.sourcemanage_iheart_search_005));
+				.setText(resources			.getString(R.string.sourcemanage_iheart_search_005));
 		((RadioButton) headerRadioGroup.getChildAt(3))
 				.setTextColor(WAApplication.instance.getResources().getColorStateList(
 						R.color.color_radiogroup_radiotext_iheartradio));
@@ -232,7 +232,7 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 		listView.setAdapter(resultAdapter);
 
 		loadingDialog = new SearchHistoryPopup(getActivity(), "iheartradio_search");
-		loadingDialog.setHint(resources24.getString(R.string.Create_Artist_Radio_Or_Search_for_Station));
+		loadingDialog.setHint(resources.getString(R.string.Create_Artist_Radio_Or_Search_for_Station));
 	}
 
 	@Override
@@ -246,8 +246,8 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 		headerRadioGroup.setOnCheckedChangeListener(new FilterTypeChangeListener(this));
 
 		if (resultAdapter != null) {
-			resultAdapter.rowClickListener = new ListItemLongClickListener(this);
-			resultAdapter.moreClickListener = new ListItemClickListener(this);
+			resultAdapter.rowClickListener = new ListItemClickListener(this);
+			resultAdapter.moreClickListener = new ListItemLongClickListener(this);
 		}
 	}
 
@@ -336,25 +336,25 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 
 	public static void search(SearchResultsFragment fragment, String key) {
 		// The hint is hidden and the key shown in black, so the header reads as an active search.
-		fragment.showLoadingFor(fragment.resources24.getString(R.string.beingSearching) + "'" + key + "'", 15000L);
+		fragment.showLoadingFor(fragment.resources.getString(R.string.beingSearching) + "'" + key + "'", 15000L);
 		fragment.searching = true;
 		fragment.searchKeyText.setText(key);
-		fragment.searchKeyText.setTextColor(fragment.resources24.getColor(R.color.black));
+		fragment.searchKeyText.setTextColor(fragment.resources.getColor(R.color.black));
 		fragment.searchHintText.setVisibility(View.GONE);
 		fragment.query = key;
 
 		// the cached results are shown again when the tab's last key is searched once more
 		if (fragment.searchType == 0) {
 			if (fragment.liveQuery.equals(key)) {
-				WAApplication.instance.showProgressDialog(fragment.getActivity(), false, null);
-				fragment.resultAdapter.setSearchType(1);
+				WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
+				fragment.resultAdapter.setResultType(1);
 				if (fragment.liveStations != null && fragment.liveStations.size() != 0) {
-					fragment.resultAdapter.setLiveStations(fragment.liveStations);
+					fragment.resultAdapter.setRadioResults(fragment.liveStations);
 					setEmptyState(fragment.contentView, false, null);
 				} else {
-					fragment.resultAdapter.setLiveStations(null);
+					fragment.resultAdapter.setRadioResults(null);
 					setEmptyState(fragment.contentView, true,
-							String.format(fragment.resources24.getString(R.string.ihr_search_no_result), key));
+							String.format(fragment.resources.getString(R.string.ihr_search_no_result), key));
 				}
 			} else {
 				// The callback is created on the first network search and reused afterwards. Every
@@ -366,15 +366,15 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 			}
 		} else if (fragment.searchType == 1) {
 			if (fragment.artistQuery.equals(key)) {
-				WAApplication.instance.showProgressDialog(fragment.getActivity(), false, null);
-				fragment.resultAdapter.setSearchType(2);
+				WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
+				fragment.resultAdapter.setResultType(2);
 				if (fragment.artistResults != null && fragment.artistResults.size() != 0) {
-					fragment.resultAdapter.setArtists(fragment.artistResults);
+					fragment.resultAdapter.setArtistResults(fragment.artistResults);
 					setEmptyState(fragment.contentView, false, null);
 				} else {
-					fragment.resultAdapter.setArtists(null);
+					fragment.resultAdapter.setArtistResults(null);
 					setEmptyState(fragment.contentView, true,
-							String.format(fragment.resources24.getString(R.string.ihr_search_no_result), key));
+							String.format(fragment.resources.getString(R.string.ihr_search_no_result), key));
 				}
 			} else {
 				if (fragment.artistCallback == null) {
@@ -384,15 +384,15 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 			}
 		} else if (fragment.searchType == 2) {
 			if (fragment.trackQuery.equals(key)) {
-				WAApplication.instance.showProgressDialog(fragment.getActivity(), false, null);
-				fragment.resultAdapter.setSearchType(3);
+				WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
+				fragment.resultAdapter.setResultType(3);
 				if (fragment.trackResults != null && fragment.trackResults.size() != 0) {
-					fragment.resultAdapter.setTracks(fragment.trackResults);
+					fragment.resultAdapter.setTrackResults(fragment.trackResults);
 					setEmptyState(fragment.contentView, false, null);
 				} else {
-					fragment.resultAdapter.setTracks(null);
+					fragment.resultAdapter.setTrackResults(null);
 					setEmptyState(fragment.contentView, true,
-							String.format(fragment.resources24.getString(R.string.ihr_search_no_result), key));
+							String.format(fragment.resources.getString(R.string.ihr_search_no_result), key));
 				}
 			} else {
 				if (fragment.trackCallback == null) {
@@ -402,17 +402,17 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 			}
 		} else if (fragment.searchType == 3) {
 			if (fragment.talkShowQuery.equals(key)) {
-				WAApplication.instance.showProgressDialog(fragment.getActivity(), false, null);
+				WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
 				// The adapter numbers its types one higher than searchType: tab 0 maps to adapter
 				// type 1, and tab 3 maps to type 4. Each branch here has to keep that offset.
-				fragment.resultAdapter.setSearchType(4);
+				fragment.resultAdapter.setResultType(4);
 				if (fragment.talkShowResults != null && fragment.talkShowResults.size() != 0) {
-					fragment.resultAdapter.setTalkShows(fragment.talkShowResults);
+					fragment.resultAdapter.setAlbumResults(fragment.talkShowResults);
 					setEmptyState(fragment.contentView, false, null);
 				} else {
-					fragment.resultAdapter.setTalkShows(null);
+					fragment.resultAdapter.setAlbumResults(null);
 					setEmptyState(fragment.contentView, true,
-							String.format(fragment.resources24.getString(R.string.ihr_search_no_result), key));
+							String.format(fragment.resources.getString(R.string.ihr_search_no_result), key));
 				}
 			} else {
 				if (fragment.talkShowCallback == null) {
@@ -421,12 +421,12 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 				IHeartClient.searchTalks(key, 0, false, fragment.talkShowCallback);
 			}
 		} else {
-			WAApplication.instance.showProgressDialog(fragment.getActivity(), false, null);
+			WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
 		}
 	}
 
 	public static void postResultsRefresh(SearchResultsFragment fragment) {
-		fragment.uiHandler.post(new RefreshCompleteRunnable2(fragment));
+		fragment.handler.post(new RefreshCompleteRunnable2(fragment));
 	}
 
 	public static void playResult(SearchResultsFragment fragment, int position, List list) {
@@ -438,10 +438,10 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 		// skipped in alarm mode and when there is no account. It blocks only when explicitEnabled
 		// is exactly "0".
 		if (!fragment.alarmMode && account != null && account.explicitEnabled.equals("0") && fragment.searchType != 0) {
-			fragment.showAlertDialog(fragment.resources24.getString(R.string.explicit_content_restricted),
-					fragment.resources24.getString(R.string.explicit_content_restricted_detaile),
-					fragment.resources24.getString(R.string.cancel),
-					fragment.resources24.getString(R.string.settings_item_002));
+			fragment.showConfirmDialog(fragment.resources.getString(R.string.explicit_content_restricted),
+					fragment.resources.getString(R.string.explicit_content_restricted_detaile),
+					fragment.resources.getString(R.string.cancel),
+					fragment.resources.getString(R.string.settings_item_002));
 		} else {
 			String url;
 			if (fragment.searchType == 0) {
@@ -524,7 +524,7 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 						showItem.detail = show.detail;
 						TalkShowFragment showFragment = new TalkShowFragment();
 						showFragment.setShow(showItem);
-						openFragment(fragment.getActivity(), showFragment);
+						replaceFragment(fragment.getActivity(), showFragment);
 					}
 					return;
 				}
@@ -603,7 +603,7 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 			AlbumInfo info = pendingQueue.playlist.get(pendingQueue.startIndex);
 			if (info != null && info instanceof StationItem) {
 				// Add and delete use 5000L for the loading indicator, while search uses 15000L.
-				showLoadingFor(resources24.getString(R.string.ihr_deleting), 5000L);
+				showLoadingFor(resources.getString(R.string.ihr_deleting), 5000L);
 				StationItem station = (StationItem) info;
 				if (removeFavoriteCallback == null) {
 					removeFavoriteCallback = new RemoveFavoriteCallback(this);
@@ -630,7 +630,7 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 				&& ((MenuEvent) data).getType() == EventType.TYPE_FRAGMENT_HIDE) {
 			// Hide handling is posted to uiHandler instead of running inside the observer
 			// notification.
-			uiHandler.post(new AdapterRefreshRunnable(this));
+			handler.post(new AdapterRefreshRunnable(this));
 		}
 	}
 
@@ -639,7 +639,7 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 		if (isActive()) {
 			AlbumInfo info = pendingQueue.playlist.get(pendingQueue.startIndex);
 			if (info != null && info instanceof StationItem) {
-				showLoadingFor(resources24.getString(R.string.ihr_adding), 5000L);
+				showLoadingFor(resources.getString(R.string.ihr_adding), 5000L);
 				StationItem station = (StationItem) info;
 				if (station.liveRef != null) {
 					if (liveFavoriteCallback == null) {
@@ -659,7 +659,7 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 					}
 					IHeartClient.addArtistStation(station.trackRef.artistId, artistFavoriteCallback);
 				} else {
-					WAApplication.instance.showProgressDialog(getActivity(), false, null);
+					WAApplication.instance.showMessageOnUi(getActivity(), false, null);
 				}
 			}
 		}

@@ -61,8 +61,8 @@ public final class ArtistDetailFragment extends BaseMusicFragment
 	{
 		super.onActivityCreated(savedInstanceState);
 		MusicFolderListAdapter aa = new MusicFolderListAdapter(this.getActivity());
-    	aa.setMoreClickListener(new PageItemsForwarder(this));
-    	aa.setRowClickListener(new PlayItemsCallback(this));
+    	aa.setRowClickListener(new PageItemsForwarder(this));
+    	aa.setMoreClickListener(new PlayItemsCallback(this));
     	listView.setAdapter(aa);
     	((PullableListViewWithControl)listView).setCanPullDown(false);
     	((PullableListViewWithControl)listView).setCanPullUp(false);
@@ -257,7 +257,7 @@ public final class ArtistDetailFragment extends BaseMusicFragment
 	@Override
 	public final void bindListeners()
 	{
-		backButton.setOnClickListener(new BackClickListener(this));
+		backButton.setOnClickListener(new com.galsaza.view.pagesmsccontent.mymusic.FolderBackClickListener(this));
 		refreshLayout.setOnRefreshListener(new PageRefreshCallback(this));
 		listView.setOnScrollListener(new ImageScrollListener(this));
 	}

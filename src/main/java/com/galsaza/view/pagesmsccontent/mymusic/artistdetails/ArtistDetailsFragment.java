@@ -182,7 +182,7 @@ public final class ArtistDetailsFragment extends BaseMusicFragment
     @Override
     public final void bindListeners()
     {
-        backButton.setOnClickListener(new BackClickListener(this));
+        backButton.setOnClickListener(new com.galsaza.view.pagesmsccontent.mymusic.FolderBackClickListener(this));
         refreshLayout.setOnRefreshListener(new ArtistRefreshListener(this));
         listView.setOnScrollListener(new ArtistScrollListener(this));
     }

@@ -34,7 +34,7 @@ final class LoadResultTask implements Runnable {
 		adapter.setItems(PhoneMusicFragment.assignSortLetters(fragment, list));
 		adapter.notifyDataSetChanged();
 		adapter.setImageLoadPaused(false);
-		fragment.pullToRefreshLayout.loadmoreCompleted();
+		fragment.refreshLayout.loadmoreCompleted();
 		// A null or empty specialList shows the empty view instead of the list.
 		if (list != null && list.size() > 0) {
 			fragment.showEmptyView(false);

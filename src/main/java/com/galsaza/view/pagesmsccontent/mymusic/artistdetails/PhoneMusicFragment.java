@@ -143,8 +143,8 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 		((PullableListViewWithControl) this.listView).setCanPullUp(false);
 		MusicFolderDetailAdapter adapter = new MusicFolderDetailAdapter(
 				getActivity());
-		adapter.setRowClickListener(new ClickForwarder(this));
-		adapter.setMoreClickListener(new ItemClickHandler(this));
+		adapter.setMoreClickListener(new ClickForwarder(this));
+		adapter.setRowClickListener(new ItemClickHandler(this));
 		this.listView.setAdapter(adapter);
 		this.listView.setOnScrollListener(this.scrollListener);
 
@@ -249,7 +249,7 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 
 	@Override
 	public final void bindListeners() {
-		this.backButton.setOnClickListener(new BackClickListener(this));
+		this.backButton.setOnClickListener(new com.galsaza.view.pagesmsccontent.mymusic.FolderBackClickListener(this));
 		this.moreButton.setOnClickListener(new SearchOpenListener(this));
 		this.refreshLayout.setOnRefreshListener(new PullRefreshListener(this));
 		this.radioGroup.setOnCheckedChangeListener(new RadioCheckListener(this));

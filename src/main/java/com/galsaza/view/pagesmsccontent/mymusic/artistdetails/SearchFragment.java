@@ -108,8 +108,8 @@ public final class SearchFragment extends BaseMusicFragment
     ((PullableListViewWithControl)this.listView).setCanPullUp(false);
     PullableListView localPullableListView = this.listView;
     MusicFolderDetailAdapter localMusicFolderDetailAdapter = new MusicFolderDetailAdapter(getActivity());
-    localMusicFolderDetailAdapter.setRowClickListener(new ItemsLoadedForwarder(this));
-    localMusicFolderDetailAdapter.setMoreClickListener(new ItemClickHandler2(this));
+    localMusicFolderDetailAdapter.setMoreClickListener(new ItemsLoadedForwarder(this));
+    localMusicFolderDetailAdapter.setRowClickListener(new ItemClickHandler2(this));
     localPullableListView.setAdapter(localMusicFolderDetailAdapter);
     // The second argument is the type that fillTitleCache switches on: 2 title, 0 artist, 1 album.
     // The music query gets the library track count where the other two get 50.

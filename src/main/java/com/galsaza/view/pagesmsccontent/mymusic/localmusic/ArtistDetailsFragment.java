@@ -250,7 +250,7 @@ public final class ArtistDetailsFragment extends BaseMusicFragment {
 
 	@Override
 	public void bindListeners() {
-		backButton.setOnClickListener(new BackClickListener(this));
+		backButton.setOnClickListener(new com.galsaza.view.pagesmsccontent.mymusic.FolderBackClickListener(this));
 		refreshLayout.setOnRefreshListener(new FragmentPullListener(this));
 		listView.setOnScrollListener(new FragmentImageScrollListener(this));
 	}

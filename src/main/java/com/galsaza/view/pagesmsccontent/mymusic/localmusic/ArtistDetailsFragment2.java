@@ -242,7 +242,7 @@ public final class ArtistDetailsFragment2 extends BaseMusicFragment
     @Override
     public final void bindListeners()
     {
-        backButton.setOnClickListener(new BackClickListener(this));
+        backButton.setOnClickListener(new com.galsaza.view.pagesmsccontent.mymusic.FolderBackClickListener(this));
         refreshLayout.setOnRefreshListener(new ArtistPullListener(this));
         listView.setOnScrollListener(new ArtistImageScrollListener(this));
     }

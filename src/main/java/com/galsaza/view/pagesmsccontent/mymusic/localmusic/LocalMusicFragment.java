@@ -162,7 +162,7 @@ public final class LocalMusicFragment extends BaseMusicFragment {
 
 	@Override
 	public final void bindListeners() {
-		backButton.setOnClickListener(new BackClickListener(this));
+		backButton.setOnClickListener(new com.galsaza.view.pagesmsccontent.mymusic.FolderBackClickListener(this));
 		moreButton.setOnClickListener(new OpenSubFragmentClickListener(this));
 		refreshLayout.setOnRefreshListener(new PullRefreshListener(this));
 		tabGroup.setOnCheckedChangeListener(new TabCheckedListener(this));

@@ -106,7 +106,7 @@ public final class LocalPhoneMusicFragment extends BaseMusicFragment {
 
     @Override
     public final void bindListeners() {
-        this.backButton.setOnClickListener(new BackClickListener(this));
+        this.backButton.setOnClickListener(new com.galsaza.view.pagesmsccontent.mymusic.FolderBackClickListener(this));
         this.refreshLayout.setOnRefreshListener(new PullRefreshListener2(this));
         MusicFolderListAdapter musicFolderListAdapter = this.adapter;
         if (musicFolderListAdapter != null) {

@@ -26,7 +26,7 @@ final class DeleteConfirmListener implements ReplaceDialogListener {
         dialog.dismiss();
         // Progress message goes up before deleteItem starts. Nothing in this class hides it again.
         WAApplication.instance.showMessageOnUi(this.listener.fragment.getActivity(), true, WAApplication.instance.getResources().getString(R.string.pleasewait));
-        this.listener.fragment.deleteItem(this.position, this.item);
+        UsbMediaListFragment.deleteTrack(this.listener.fragment, this.position, this.item);
     }
 
     @Override

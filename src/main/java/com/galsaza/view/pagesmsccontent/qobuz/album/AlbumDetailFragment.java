@@ -452,7 +452,7 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
                 DeviceModelBase item = (DeviceModelBase) list.get(i);
                 if (item instanceof FavoriteAlbum) {
                     FavoriteAlbum favorite = (FavoriteAlbum) item;
-                    if (fragment.albumInfo.albumId.equals(favorite.itemId)) {
+                    if (fragment.albumInfo.id.equals(favorite.itemId)) {
                         return true;
                     }
                 }
@@ -481,8 +481,8 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
                     QobuzTrackEntry track = (QobuzTrackEntry) this.tracks.get(i);
                     album = track.toAlbumInfo(this.tracks.get(i));
                     album.album = this.album.name == null ? "" : this.album.name;
-                    album.albumId = Long.parseLong(this.albumInfo == null ? "" : this.albumInfo.numericId);
-                    album.albumArtUri = this.albumInfo == null ? "" : this.albumInfo.coverUrl;
+                    album.albumId = Long.parseLong(this.albumInfo == null ? "" : this.albumInfo.qobuzId);
+                    album.albumArtUri = this.albumInfo == null ? "" : this.albumInfo.largeImageUrl;
                     album.artist = this.albumInfo == null ? "" : this.albumInfo.artistName;
                     album.creator = this.albumInfo == null ? "" : this.albumInfo.artistName;
                     album.singerId = Long.parseLong(this.albumInfo == null ? "" : this.albumInfo.artistId);
@@ -522,7 +522,7 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
             id = track.trackId;
         } else {
             idType = "album_ids";
-            id = this.albumInfo == null ? "" : this.albumInfo.albumId;
+            id = this.albumInfo == null ? "" : this.albumInfo.id;
         }
         CatalogJsonParser.deleteFavorite(idType, id, new FavoriteAddCallback(this));
     }
@@ -538,8 +538,8 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
             name = track.title;
         } else {
             idType = "album_ids";
-            id = this.albumInfo == null ? "" : this.albumInfo.albumId;
-            name = this.albumInfo == null ? "" : this.albumInfo.name;
+            id = this.albumInfo == null ? "" : this.albumInfo.id;
+            name = this.albumInfo == null ? "" : this.albumInfo.title;
         }
         CatalogJsonParser.addFavorite(idType, id, new CollectCallback(this, name));
     }

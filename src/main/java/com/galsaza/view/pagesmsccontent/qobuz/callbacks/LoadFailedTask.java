@@ -18,6 +18,6 @@ final class LoadFailedTask implements Runnable {
 		WAApplication.instance.showMessageOnUi(owner.owner.getActivity(), false, null);
 
 		// load more options
-		owner.owner.showOptions(owner.owner.rootView);
+		owner.owner.showOptions(owner.owner.contentView);
 	}
 }

@@ -141,17 +141,17 @@ public final class PlaylistAddFragment extends BaseChartsFragment {
 
 	// Lets the user pick private, public or collaborative
 	static void showPrivacyOptions(PlaylistAddFragment fragment, String name) {
-		ActionSheetDialog sheet = new ActionSheetDialog(fragment.getActivity()).build().enableCancel()
-				.setCancelColor(fragment.resources.getColor(R.color.color_44a1dc)).enableOutsideCancel();
-		sheet.setSheetTitle("");
-		sheet.addSheetItem(fragment.resources.getString(R.string.Private),
+		ActionSheetDialog sheet = new ActionSheetDialog(fragment.getActivity()).build().setCancelable()
+				.setCancelTextColor(fragment.resources.getColor(R.color.color_44a1dc)).setCanceledOnTouchOutside();
+		sheet.setTitle("");
+		sheet.addItem(fragment.resources.getString(R.string.Private),
 				fragment.resources.getColor(R.color.color_44a1dc), new AddPlainOptionListener(fragment, name));
-		sheet.addSheetItem(fragment.resources.getString(R.string.Public),
+		sheet.addItem(fragment.resources.getString(R.string.Public),
 				fragment.resources.getColor(R.color.color_44a1dc), new AddFirstOptionListener(fragment, name));
-		sheet.addSheetItem(fragment.resources.getString(R.string.Collaborative),
+		sheet.addItem(fragment.resources.getString(R.string.Collaborative),
 				fragment.resources.getColor(R.color.color_44a1dc), new AddLastOptionListener(fragment, name));
-		sheet.setCancelListener(new DialogCloseListener(fragment));
-		sheet.showSheet();
+		sheet.setListener(new DialogCloseListener(fragment));
+		sheet.show();
 	}
 
 	/**

@@ -29,6 +29,6 @@ final class PlaylistsLoadedTask implements Runnable {
 		WAApplication.instance.showMessageOnUi(owner.owner.getActivity(), false, null);
 
 		// load more options
-		owner.owner.showOptions(owner.owner.rootView);
+		owner.owner.showOptions(owner.owner.contentView);
 	}
 }

@@ -68,7 +68,7 @@ import java.util.Random;
  */
 public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 	PlaylistAdapter trackAdapter;
-	Handler uiHandler = new DeleteTrackHandler(this);
+	Handler uiHandler = new PlayModeHandler(this);
 	
 	 Resources resources = null;
 
@@ -615,25 +615,25 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 		if (UserCache.loadForCurrentUser().playlistNames.contains(playlist.ownerName)) {
 			if (item.type == 3) {
 				newPlaylistDialog = new TextInputDialog(getActivity());
-				newPlaylistDialog.setTitleText(resources.getString(R.string.New_playlist));
-				newPlaylistDialog.setMessageText(resources.getString(R.string.enter_a_name_for_the_new_playlist));
-				newPlaylistDialog.setInputText("");
-				newPlaylistDialog.setCancelButton(resources.getString(R.string.global_cancel), ThemeColors.buttonTextColor);
-				newPlaylistDialog.setConfirmButton(resources.getString(R.string.Save), ThemeColors.buttonTextColor);
+				newPlaylistDialog.setDialogTitle(resources.getString(R.string.New_playlist));
+				newPlaylistDialog.setMessage(resources.getString(R.string.enter_a_name_for_the_new_playlist));
+				newPlaylistDialog.setInitialText("");
+				newPlaylistDialog.setCancelText(resources.getString(R.string.global_cancel), ThemeColors.buttonTextColor);
+				newPlaylistDialog.setConfirmText(resources.getString(R.string.Save), ThemeColors.buttonTextColor);
 				newPlaylistDialog.setTwoButtonMode(true);
 				newPlaylistDialog.setListener(new NameInputCallback(this));
 				newPlaylistDialog.show();
 			} else if (item.type == 4) {
-				ActionSheetDialog sheet = new ActionSheetDialog(getActivity()).init().showCancel()
-						.setCancelColor(resources.getColor(R.color.color_44a1dc)).setOutsideCancel();
-				sheet.setTitleText("");
+				ActionSheetDialog sheet = new ActionSheetDialog(getActivity()).build().setCancelable()
+						.setCancelTextColor(resources.getColor(R.color.color_44a1dc)).setCanceledOnTouchOutside();
+				sheet.setTitle("");
 				sheet.addItem(resources.getString(R.string.Private),
 						resources.getColor(R.color.color_44a1dc), new PrivateOptionCallback(this));
 				sheet.addItem(resources.getString(R.string.Public),
 						resources.getColor(R.color.color_44a1dc), new PublicOptionCallback(this));
 				sheet.addItem(resources.getString(R.string.Collaborative),
 						resources.getColor(R.color.color_44a1dc), new CollaborativeOptionCallback(this));
-				sheet.setCancelListener(new SheetCancelCallback(this));
+				sheet.setListener(new SheetCancelCallback(this));
 				sheet.show();
 			} else if (item.type == 5) {
 				showDeleteDialog();
@@ -649,7 +649,7 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 
 	void updatePlaylist(String name, boolean isPublic, boolean isCollaborative) {
 		CatalogJsonParser.updatePlaylist(playlist.id, name, isPublic, isCollaborative,
-				new PlaylistUpdateCallback(this, name, isCollaborative, isPublic));
+				new PlaylistLoadCallback(this, name, isCollaborative, isPublic));
 	}
 
 	void deletePlaylist() {

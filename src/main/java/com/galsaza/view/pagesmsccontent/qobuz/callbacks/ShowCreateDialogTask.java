@@ -1,7 +1,7 @@
 package com.galsaza.view.pagesmsccontent.qobuz.callbacks;
 
 /**
- * Wraps showCreateDialog so that it can be posted to a handler.
+ * Deferred first load of the playlist tracks, posted by onRefreshData.
  */
 final class ShowCreateDialogTask implements Runnable {
 	final QobuzPlaylistDetailFragment owner;
@@ -12,6 +12,6 @@ final class ShowCreateDialogTask implements Runnable {
 
 	@Override
 	public void run() {
-		QobuzPlaylistDetailFragment.showCreateDialog(owner);
+		owner.loadPlaylistTracks();
 	}
 }

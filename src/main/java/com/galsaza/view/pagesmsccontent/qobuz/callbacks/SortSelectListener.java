@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccontent.qobuz.callbacks;
 import com.galsaza.adapter3.PlaylistMoreListener;
 
 /**
- * Stores the row position in currentIndex before the sort options are shown.
+ * Stores the row position in currentIndex before the track options are shown.
  */
 final class SortSelectListener implements PlaylistMoreListener {
 	final QobuzPlaylistDetailFragment owner;
@@ -15,6 +15,6 @@ final class SortSelectListener implements PlaylistMoreListener {
 	@Override
 	public void onMoreClick( int pos ) {
 		owner.currentIndex = pos;
-		QobuzPlaylistDetailFragment.showSortOptions(owner);
+		owner.showOptions(owner.contentView);
 	}
 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.galsaza.action.qobuz.UserCache;
-import com.galsaza.model.data.DeviceStatus;
+import com.galsaza.model.data.StreamingItem;
 
 /**
  * Turns a clicked list position (message.what) into the selected row and the stored session value.
@@ -21,16 +21,16 @@ final class QualityHandler extends Handler {
 		super.handleMessage(message);
 		int which_item = message.what;
 		for (int idx = 0; idx < owner.items.size(); idx++) {
-			DeviceStatus s1 = (DeviceStatus) owner.items.get(idx);
+			StreamingItem s1 = (StreamingItem) owner.items.get(idx);
 			// A position that matches no row clears every row and leaves the session value
 			// untouched.
 			if (which_item == idx) {
-				s1.selected = true;
+				s1.showIcon = true;
 				// Position 2 stores 2 and position 3 stores 1.
 				owner.selectedIndex = 4 - which_item;
 				UserCache.getInstance().setSelectedIndex(owner.selectedIndex);
 			} else {
-				s1.selected = false;
+				s1.showIcon = false;
 			}
 			owner.items.set(idx, s1);
 		}

@@ -1,7 +1,7 @@
 package com.galsaza.view.pagesmsccontent.qobuz.quality;
 
 import com.galsaza.adapter3.StreamingCallback;
-import com.galsaza.model.data.DeviceStatus;
+import com.galsaza.model.data.StreamingItem;
 
 /**
  * Forwards taps on the quality list to the fragment's handler.
@@ -15,9 +15,9 @@ final class QualityItemCallback implements StreamingCallback {
 
 	@Override
 	public void onStreamingClick(int index) {
-		DeviceStatus q_format = owner.items.get(index);
+		StreamingItem q_format = owner.items.get(index);
 		// Taps on rows that can't be clicked are dropped and nothing is posted.
-		if (q_format.clickable)
+		if (q_format.selected)
 			owner.handler.sendEmptyMessage(index);
 	}
 }

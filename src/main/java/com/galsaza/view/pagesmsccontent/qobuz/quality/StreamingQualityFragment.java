@@ -18,7 +18,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.action.qobuz.UserCache;
 import com.galsaza.adapter3.StreamingAdapter;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.data.DeviceStatus;
+import com.galsaza.model.data.StreamingItem;
 import com.galsaza.view.pagesmsccontent.qobuz.BaseChartsFragment;
 import com.galsaza.view.pagesmsccontent.qobuz.BackClickListener;
 
@@ -44,7 +44,7 @@ public final class StreamingQualityFragment extends BaseChartsFragment {
 	private Button moreButton = null;
 
 	StreamingAdapter adapter = null;
-	List<DeviceStatus> items = new ArrayList<DeviceStatus>();
+	List<StreamingItem> items = new ArrayList<StreamingItem>();
 
 	int selectedIndex = 0;
 	
@@ -97,48 +97,48 @@ public final class StreamingQualityFragment extends BaseChartsFragment {
 
 		// Row order must stay in line with QualityHandler's 4 - position mapping. For example,
 		// value 4 is the top row at position 0.
-		DeviceStatus s1 = new DeviceStatus();
+		StreamingItem s1 = new StreamingItem();
 		if (selectedIndex == 4) {
-			s1.selected = true;
+			s1.showIcon = true;
 		} else {
-			s1.selected = false;
+			s1.showIcon = false;
 		}
 		// The first two rows can't be clicked, so from this screen only values 2 and 1 can be
 		// chosen.
-		s1.clickable = false;
+		s1.selected = false;
 		s1.title = resources.getString(R.string.hires_24_bits_to_192);
 		s1.iconRes = R.drawable.global_choice_an;
 		items.add(s1);
 
-		DeviceStatus s2 = new DeviceStatus();
+		StreamingItem s2 = new StreamingItem();
 		if (selectedIndex == 3) {
-			s2.selected = true;
+			s2.showIcon = true;
 		} else {
-			s2.selected = false;
+			s2.showIcon = false;
 		}
-		s2.clickable = false;
+		s2.selected = false;
 		s2.title = resources.getString(R.string.hires_24_bits_to_96);
 		s2.iconRes = R.drawable.global_choice_an;
 		items.add(s2);
 
-		DeviceStatus s3 = new DeviceStatus();
+		StreamingItem s3 = new StreamingItem();
 		if (selectedIndex == 2) {
-			s3.selected = true;
+			s3.showIcon = true;
 		} else {
-			s3.selected = false;
+			s3.showIcon = false;
 		}
-		s3.clickable = true;
+		s3.selected = true;
 		s3.title = resources.getString(R.string.cd_16_bits_44kHZ);
 		s3.iconRes = R.drawable.global_choice_an;
 		items.add(s3);
 		
-		DeviceStatus s4 = new DeviceStatus();
+		StreamingItem s4 = new StreamingItem();
 		if (selectedIndex == 1) {
-			s4.selected = true;
+			s4.showIcon = true;
 		} else {
-			s4.selected = false;
+			s4.showIcon = false;
 		}
-		s4.clickable = true;
+		s4.selected = true;
 		s4.title = resources.getString(R.string.mp3_320kbps);
 		s4.iconRes = R.drawable.global_choice_an;
 		items.add(s4);

@@ -15,6 +15,6 @@ final class ClearResultRunnable implements Runnable {
 		owner.owner.hasMore = false;
 		
 		WAApplication.instance.showMessageOnUi(owner.owner.getActivity(), false, null);
-		owner.owner.bindView(owner.owner.rootView);
+		QobuzSearchFragment.refreshList(owner.owner);
 	}
 }

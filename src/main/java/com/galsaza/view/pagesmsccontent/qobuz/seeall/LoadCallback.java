@@ -15,7 +15,7 @@ final class LoadCallback implements ListListener {
 
 	@Override public final void onError() {
 		// Items are cleared on the calling thread, before the empty-state task is posted.
-		owner.clearItems();
+		owner.items.clear();
 		owner.handler.post(new LoadEmptyRunnable(this));
 	}
 

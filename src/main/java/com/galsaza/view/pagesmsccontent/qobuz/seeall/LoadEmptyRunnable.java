@@ -14,7 +14,7 @@ final class LoadEmptyRunnable implements Runnable {
 		// After clearing, statusItem is the only entry when the view is updated.
 		owner.owner.items.add(owner.owner.statusItem);
 		
-		owner.owner.updateListView();
+		QobuzSearchFragment.refreshList(owner.owner);
 		WAApplication.instance.showMessageOnUi(owner.owner.getActivity(), false, null);
 	}
 }

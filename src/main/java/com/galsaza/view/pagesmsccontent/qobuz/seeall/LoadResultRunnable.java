@@ -14,12 +14,12 @@ final class LoadResultRunnable implements Runnable {
 	@Override public final void run() {
 		// Old items are cleared first, so each load replaces the list; a null or empty result
 		// leaves it empty.
-		owner.owner.clearItems();
+		owner.owner.items.clear();
 		
 		if (items != null && items.size() > 0) {
-			owner.owner.addItems(items);
+			QobuzSearchFragment.showResults(owner.owner, items);
 		}
 		
-		owner.owner.updateListView();
+		QobuzSearchFragment.refreshList(owner.owner);
 	}
 }

@@ -121,6 +121,22 @@ public final class QobuzSearchFragment extends BaseChartsFragment {
     boolean isFavorite = false;
 
     /**
+     * Whether the last page handed to appendResults was full, so another page may follow.
+     */
+    boolean hasMore = false;
+
+    /**
+     * Appends a loaded page to the list items. Returns true when the page was full.
+     */
+    boolean appendResults(List list) {
+        if (list == null || list.isEmpty()) {
+            return false;
+        }
+        items.addAll(list);
+        return list.size() >= pageSize;
+    }
+
+    /**
      * Load available options for each item on the list.
      */
     @Override
@@ -434,7 +450,7 @@ public final class QobuzSearchFragment extends BaseChartsFragment {
 
     static void refreshList(QobuzSearchFragment fragment) {
         if (fragment.handler != null && fragment.adapter != null) {
-            fragment.handler.post(new RefreshListRunnable(fragment));
+            fragment.handler.post(new RefreshViewRunnable(fragment));
         }
     }
 

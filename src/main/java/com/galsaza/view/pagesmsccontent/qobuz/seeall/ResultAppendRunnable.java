@@ -23,6 +23,6 @@ final class ResultAppendRunnable implements Runnable {
 		}
 		
 		WAApplication.instance.showMessageOnUi(owner.owner.getActivity(), false, null);
-		owner.owner.bindView(owner.owner.rootView);
+		QobuzSearchFragment.refreshList(owner.owner);
 	}
 }

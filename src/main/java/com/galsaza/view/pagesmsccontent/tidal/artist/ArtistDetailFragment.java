@@ -579,7 +579,7 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 		handler.postDelayed(new HideLoadingAfterFavorite(this), 15000);
 		setDataLoaded(false);
 		String artistId = "" + artist.durationMs;
-		TidalApi.addFavorite(requestInfo.userId, "artists", artistId, requestInfo.sessionId, albumsCallback);
+		TidalApi.addFavorite(requestInfo.userId, "artists", "artistId", artistId, requestInfo.sessionId, albumsCallback);
 	}
 
 	/**
@@ -615,7 +615,7 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 						WAApplication.instance.getDeviceListener().c();
 						playStatus = "PLAYING";
 					}
-					status.setPlayStatus(playStatus);
+					status.updatePlayStatusFromDevice(playStatus);
 					if (!alarmMode)
 						handler.post(new PlaybackStateIconTask(this, playStatus));
 					return;
@@ -669,9 +669,9 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 			preset.view = contentLayout;
 			preset.lastTime = 0L;
 			preset.description = url;
-			preset.title = name;
-			preset.pageIndex = 0;
-			preset.trackIndex = 0;
+			preset.name = name;
+			preset.state = 0;
+			preset.flags = 0;
 			preset.tag = list.get(0).albumArtUrl;
 			preset.songs = list;
 			preset.extraA = name + ActivityContext.buildTimestampTag();
@@ -680,7 +680,7 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 			TidalAccount.getInstance();
 			// The account is loaded again so the token is current at save time, not the one read
 			// in setupViews.
-			preset.accessToken = TidalAccount.loadLoginStatus(sourceName).accessToken;
+			preset.extraE = TidalAccount.loadLoginStatus(sourceName).sessionId;
 			new PresetManager().addPreset(preset);
 		}
 	}

@@ -31,8 +31,8 @@ final class ErrorToastTask
 			return;
 		} else
 		{
-			TidalMyMusicFragment.access$3400(host.host, ((TidalMediaItem)host.host.trackItems.get(0)).albumArtUri);
-			TidalMyMusicFragment.access$3300(host.host, host.host.trackItems);
+			host.host.loadHeaderImage(((TidalMediaItem)host.host.trackItems.get(0)).albumArtUri);
+			host.host.showList(host.host.trackItems);
 			return;
 		}
 	}

@@ -29,7 +29,7 @@ final class PullRefreshListener
 			if (host.trackItems != null && host.trackItems.size() > 0)
 			{
 				TidalMyMusicFragment.access$4500(host);
-				TidalMyMusicFragment.access$5300(host, "tracks", "320x320");
+				host.requestTracks("tracks", "320x320");
 			}
 			return;
 		} else

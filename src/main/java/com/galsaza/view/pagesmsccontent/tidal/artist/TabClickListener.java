@@ -20,7 +20,7 @@ final class TabClickListener
 	public final void onClick(View view)
 	{
 		// Back and more behave as in the genres screen. A heartButton click does nothing. Preset
-		// passes the clicked view on, and play calls access$3600.
+		// passes the clicked view on, and play calls togglePlayPause.
 		if (view == host.backButton)
 		{
 			FragmentActivity fragmentactivity = host.getActivity();
@@ -37,12 +37,12 @@ final class TabClickListener
 		{
 			if (view == host.presetButton)
 			{
-				TidalMyMusicFragment.access$3500(host, view);
+				host.addToPreset(view);
 				return;
 			}
 			if (view == host.playButton)
 			{
-				TidalMyMusicFragment.access$3600(host);
+				host.togglePlayPause();
 				return;
 			}
 		}

@@ -41,7 +41,7 @@ final class TabItemClickListener
 		if (host.tabIndex == 3)
 		{
 			// Tab 3 passes the position shifted down by one.
-			TidalMyMusicFragment.access$6100(host, i - 1);
+			host.playTrackAt(i - 1);
 			return;
 		}
 	}

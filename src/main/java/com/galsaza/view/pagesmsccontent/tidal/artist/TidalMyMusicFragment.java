@@ -396,17 +396,17 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
 			preset.view = anchor;
 			preset.lastTime = 0L;
 			preset.description = favoritePlayUrl;
-			preset.title = tracks;
+			preset.name = tracks;
 			preset.state = 0;
-			preset.offset = 0;
+			preset.flags = 0;
 			preset.tag = list.get(0).albumArtUri;
 			preset.songs = list;
-			preset.presetName = tracks + ActivityContext.buildTimestampTag();
+			preset.extraA = tracks + ActivityContext.buildTimestampTag();
 			preset.extraB = "Tidal";
 			preset.selected = false;
 			// The account is refreshed before its name is read.
 			TidalAccount.getInstance();
-			preset.accountName = TidalAccount.loadLoginStatus(this.sourceName).accountName;
+			preset.extraE = TidalAccount.loadLoginStatus(this.sourceName).username;
 			addPreset(preset);
 		}
 	}

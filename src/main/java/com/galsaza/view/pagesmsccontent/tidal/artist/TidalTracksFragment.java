@@ -556,17 +556,17 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 		preset.view = fragment.trackList;
 		preset.lastTime = 0L;
 		preset.description = url;
-		preset.title = fragment.selectedItem.title;
+		preset.name = fragment.selectedItem.title;
 		preset.state = 0;
 		preset.flags = 0;
 		preset.tag = fragment.selectedItem.albumArtUri;
 		preset.songs = genericItems;
-		preset.name = fragment.selectedItem.title + ActivityContext.buildTimestampTag();
+		preset.extraA = fragment.selectedItem.title + ActivityContext.buildTimestampTag();
 		preset.extraB = "Tidal";
 		preset.selected = false;
 		TidalAccount.getInstance();
 		// The token is read at call time from the account stored under sourceName.
-		preset.token = TidalAccount.loadLoginStatus(fragment.sourceName).sessionId;
+		preset.extraE = TidalAccount.loadLoginStatus(fragment.sourceName).sessionId;
 		fragment.showPresetDialog(preset);
 	}
 	

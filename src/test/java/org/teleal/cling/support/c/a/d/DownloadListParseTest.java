@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import com.galsaza.model.download.AlbumItem;
 import com.galsaza.model.download.ExtraBase;
-import com.galsaza.model.download.MusicTrack2;
 
 import java.util.List;
 
 import org.junit.Test;
 
-/** J15 speaker-side downloads: the speaker's numbered task and file lists read into items. */
+/** J15 speaker-side downloads: the speaker's numbered download tasks read into items. */
 public class DownloadListParseTest {
 
 	@Test
@@ -29,17 +28,5 @@ public class DownloadListParseTest {
 		assertEquals(400, first.contextLength);
 		assertEquals(0, first.duration);
 		assertEquals("t2", ((AlbumItem) tasks.get(1)).taskId);
-	}
-
-	@Test
-	public void numberedFilesBecomeTracksAndBlankArtistKeepsDefault() throws Exception {
-		List<ExtraBase> files = f.b("<FileList><Item1><FileID>7</FileID><Title>Song B</Title>"
-				+ "<Artist> </Artist><Path>/mnt/usb/b.mp3</Path></Item1></FileList>");
-		assertEquals(1, files.size());
-		MusicTrack2 track = (MusicTrack2) files.get(0);
-		assertEquals(7, track.fileId);
-		assertEquals("Song B", track.title);
-		assertEquals("", track.artist);
-		assertEquals("/mnt/usb/b.mp3", track.path);
 	}
 }

@@ -1,0 +1,22 @@
+package com.galsaza.view.pagesmsccontent.vtuner;
+
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+/**
+ * The back button pops the fragment back stack, the page having been added on it.
+ */
+final class BackClickListener implements View.OnClickListener {
+	final VtunerFragment owner;
+
+	BackClickListener(VtunerFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		FragmentActivity activity = owner.getActivity();
+		if (activity != null && activity.getSupportFragmentManager() != null)
+			activity.getSupportFragmentManager().popBackStack();
+	}
+}

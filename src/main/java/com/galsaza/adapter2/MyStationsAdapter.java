@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.iheartradio.entity.FavoriteStation;
-import com.galsaza.model.iheartradio.entity.RecentStation;
+import com.galsaza.model.m.a.FavoriteItem;
+import com.galsaza.model.m.a.RecentItem;
 import com.galsaza.view.ExpendGridView;
 
 import java.util.List;
@@ -24,8 +24,8 @@ public final class MyStationsAdapter
 {
   private Context context = null;
   private Fragment fragment = null;
-  private List<FavoriteStation> favorites = null;
-  private List<RecentStation> recent = null;
+  private List<FavoriteItem> favorites = null;
+  private List<RecentItem> recent = null;
   
   public MyStationsAdapter(Context paramContext, Fragment paramFragment)
   {
@@ -66,7 +66,7 @@ public final class MyStationsAdapter
   /**
    * Refreshes the list, which also picks up a recent list set earlier.
    */
-  public final void setFavorites(List<FavoriteStation> paramList)
+  public final void setStations(List<FavoriteItem> paramList)
   {
     this.favorites = paramList;
     notifyDataSetChanged();
@@ -74,9 +74,9 @@ public final class MyStationsAdapter
   
   /**
    * Stores the list without notifying. It shows after the next refresh, such as the one from
-   * setFavorites.
+   * setStations.
    */
-  public final void setRecent(List<RecentStation> paramList)
+  public final void setRecents(List<RecentItem> paramList)
   {
     this.recent = paramList;
   }

@@ -21,7 +21,7 @@ final class PresetListUpdateTask implements Runnable {
 		if (owner.fragment.adapter != null) {
 			// The device's preset count is capped at AppConfig2.maxPresetCount. Example: 12 with a
 			// cap of 10 gives 10.
-			int l = WAApplication.instance.selectedDevice.playerStatus.presetCount;
+			int l = WAApplication.instance.selectedDevice.devStatus.presetKey;
 			int i = l;
 			if(l > AppConfig2.maxPresetCount)
 				i = AppConfig2.maxPresetCount;

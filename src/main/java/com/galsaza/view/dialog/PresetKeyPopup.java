@@ -170,7 +170,7 @@ public final class PresetKeyPopup extends PopupWindow {
                     }
                 }
                 // The callback receives the original list and position, not the updated copy.
-                controller.savePresetList(updated, new PresetUpdateCallback(popup, presets, position));
+                controller.a(updated, new PresetUpdateCallback(popup, presets, position));
             }
         }
     }

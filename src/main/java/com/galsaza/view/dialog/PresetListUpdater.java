@@ -17,7 +17,7 @@ final class PresetListUpdater implements Runnable {
     
     @Override
     public final void run() {
-        int presetCount = WAApplication.instance.activeDevice.playerStatus.presetCount;
+        int presetCount = WAApplication.instance.activeDevice.devStatus.presetKey;
         // Caps the device's count at AppConfig2.maxPresets. For example, 12 reported with a max of
         // 10 gives 10, so trimPresetList yields 9 rows.
         presetCount = (presetCount > AppConfig2.maxPresets) ? AppConfig2.maxPresets : presetCount;

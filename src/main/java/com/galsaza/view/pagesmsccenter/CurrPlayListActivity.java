@@ -31,7 +31,7 @@ import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
 import com.galsaza.model.event.MenuModel;
 import com.galsaza.service.QueueUtils;
-import com.galsaza.view.pagesmsccontent.preset.PresetEditContainer;
+import com.galsaza.view.pagesmsccontent.preset.PresetEditFragment;
 import com.galsaza.view.theme.DefaultViewStyler;
 import com.galsaza.view.theme.ViewStyler;
 
@@ -267,7 +267,7 @@ public class CurrPlayListActivity extends Activity implements ViewStyler, Observ
             presetInfo.extraA = activity.headerTitle + ActivityContext.buildTimestampTag();
             presetInfo.extraB = "SPOTIFY";
             presetInfo.selected = false;
-            new PresetEditContainer().open(presetInfo);
+            new PresetEditFragment().onEditPreset(presetInfo);
         }
     }
 

@@ -223,7 +223,7 @@ final class PlayControlClickListener implements android.view.View.OnClickListene
 			}
 		} else if (view == fragment.backButton) {
 			if (fragment.getActivity() instanceof MusicContentPagersActivity)
-				((MusicContentPagersActivity) fragment.getActivity()).switchPage(0);
+				((MusicContentPagersActivity) fragment.getActivity()).selectTab(0);
 		} else if (view == fragment.songListButton) {
 			long currentTime = System.currentTimeMillis();
 			// Taps within 1000 ms of the last accepted one are dropped, so a double tap opens only

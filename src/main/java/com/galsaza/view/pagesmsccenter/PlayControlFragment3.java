@@ -837,12 +837,12 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
                     MessageDialog dialog = new MessageDialog(getActivity(), R.style.CustomDialog);
                     dialog.show();
                     dialog.setTitleText("");
-                    dialog.setMessage(resources.getString(R.string.Are_you_sure_you_want_to_delete_this_favorite));
-                    dialog.negativeButton.setText(resources.getString(R.string.ihr_No));
-                    dialog.positiveButton.setText(resources.getString(R.string.ihr_Yes));
-                    dialog.showCancelButton(true);
+                    dialog.setMessageText(resources.getString(R.string.Are_you_sure_you_want_to_delete_this_favorite));
+                    dialog.cancelButton.setText(resources.getString(R.string.ihr_No));
+                    dialog.confirmButton.setText(resources.getString(R.string.ihr_Yes));
+                    dialog.setTwoButtonMode(true);
                     dialog.setCanceledOnTouchOutside(false);
-                    dialog.setListener(new FavoriteConfirmListener(this, dialog, station));
+                    dialog.setActionListener(new FavoriteConfirmListener(this, dialog, station));
                 } else {
                     if (iHeartCallback == null) {
                         iHeartCallback = new AddFavoriteCallback(this);
@@ -1536,12 +1536,12 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
             dialog.show();
             dialog.titleView.setSingleLine(false);
             dialog.setTitleText(fragment.getString(R.string.subscribe_to_premium_to_get_unlimited_skip));
-            dialog.setMessage("");
-            dialog.negativeButton.setText(fragment.getString(R.string.cancel));
-            dialog.positiveButton.setText(fragment.getString(R.string.subscribe));
-            dialog.showCancelButton(true);
+            dialog.setMessageText("");
+            dialog.cancelButton.setText(fragment.getString(R.string.cancel));
+            dialog.confirmButton.setText(fragment.getString(R.string.subscribe));
+            dialog.setTwoButtonMode(true);
             dialog.setCanceledOnTouchOutside(false);
-            dialog.setListener(new SubscribeDialogListener(fragment, dialog));
+            dialog.setActionListener(new OpenAirableDialogListener(fragment, dialog));
         }
     }
 

@@ -90,7 +90,7 @@ final class PlaybackClickListener implements View.OnClickListener
                         {
                             // For LIVE stations the current queue is reloaded, and next is sent
                             // only after that load succeeds.
-                            WAApplication.instance.getActiveDeviceListener().loadQueue("CurrentQueue", new QueueLoadCallback(this));
+                            WAApplication.instance.getActiveDeviceListener().a("CurrentQueue", new QueueLoadCallback(this));
                         }
                         else
                         {

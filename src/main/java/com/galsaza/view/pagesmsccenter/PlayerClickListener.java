@@ -88,7 +88,7 @@ final class PlayerClickListener implements View.OnClickListener {
                             if(station.language.toUpperCase().equals("LIVE")) {
                                 // playNext runs only in PlaybackQueueCallback, once the queue has
                                 // loaded.
-                                WAApplication.instance.getActiveDeviceListener().loadQueue("CurrentQueue", new PlaybackQueueCallback(this));
+                                WAApplication.instance.getActiveDeviceListener().a("CurrentQueue", new PlaybackQueueCallback(this));
                                 return;
                             }
 

@@ -70,7 +70,7 @@ public abstract class BaseMenuFragment extends Fragment implements Observer {
 	 * Back button of a page: inside the pager activity it returns to the first tab, otherwise it
 	 * closes the activity.
 	 */
-	public void goBack() {
+	protected void goBack() {
 		if (getActivity() instanceof MusicContentPagersActivity)
 			((MusicContentPagersActivity) getActivity()).selectTab(0);
 		else if (getActivity() != null)

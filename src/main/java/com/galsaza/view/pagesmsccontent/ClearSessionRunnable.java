@@ -15,7 +15,7 @@ final class ClearSessionRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// The session and flags are reset before listeners are told that a device was added.
-		MusicContentPagersActivity.clearSession();
+		MusicContentPagersActivity.resetDeviceFlags();
 		WAApplication.isBooting = false;
 		WAApplication.sessionCache.clear();
 		WAApplication.networkTimedOut = false;

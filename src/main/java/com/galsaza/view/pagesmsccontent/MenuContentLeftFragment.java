@@ -69,10 +69,10 @@ import com.galsaza.view.pagesmsccontent.mymusic.RecentlyPlayedFragment;
 import com.galsaza.view.pagesmsccontent.mymusic.search.MusicSearchFragment;
 import com.galsaza.view.pagesmsccontent.mymusic.tfcard.TFCardFragment;
 import com.galsaza.view.pagesmsccontent.qingting.QingtingMainFragment;
-import com.galsaza.view.pagesmsccontent.radiode.RadioDeMainFragment;
+import com.galsaza.view.pagesmsccontent.radio.RadioFragment;
 import com.galsaza.view.pagesmsccontent.tidal.TidalInitFragment;
 import com.galsaza.view.pagesmsccontent.ttpod.TTPodMainFragment;
-import com.galsaza.view.pagesmsccontent.tunein.TuneInMainFragment;
+import com.galsaza.view.pagesmsccontent.tunein.TuneInBrowseFragment;
 import com.galsaza.view.pagesmsccontent.vtuner.VTunerMainFragment;
 import com.galsaza.view.pagesmsccontent.ximalaya.XimalayaMainFragment;
 
@@ -387,7 +387,7 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 			String message = ((FragmentActivity) fragment.activity).getString(R.string.pleasewait);
 			WAApplication.instance.showMessageOnUi((FragmentActivity) fragment.activity, true, message);
 			PlaylistCallback callback = new PandoraPlaylistCallback(fragment);
-			PlayQueueController provider = WAApplication.instance.getDlnaServiceProvider();
+			PlayQueueController provider = WAApplication.instance.getActiveDeviceListener();
 			if (provider == null) {
 				new IllegalArgumentException(" dlna service provider is null");
 				callback.onFailure();
@@ -410,7 +410,7 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 						Toast.LENGTH_SHORT).show();
 				return;
 			}
-			target = new TuneInMainFragment();
+			target = new TuneInBrowseFragment();
 		} else if (key.equals("Ximalaya")) {
 			if (!supportsFeature(15)) {
 				Toast.makeText(WAApplication.instance.getApplicationContext(),
@@ -522,7 +522,7 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 			// not only this instance.
 			TidalInitFragment.loginPending = true;
 		} else if (key.equals("radiode")) {
-			target = new RadioDeMainFragment();
+			target = new RadioFragment();
 		} else if (key.equals("add_musice_service")) {
 			fragment.getActivity().startActivity(new Intent(fragment.getActivity(), AddMoreServicesActivity.class));
 			return;
@@ -575,7 +575,7 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 				DeviceItem device = WAApplication.instance.activeDevice;
 				if ((device != null ? device.playerStatus : null) != null) {
 					fragment.handler.postDelayed(new DismissProgressTask(fragment), 20000L);
-					PlayQueueController provider = WAApplication.instance.getDlnaServiceProvider();
+					PlayQueueController provider = WAApplication.instance.getActiveDeviceListener();
 					if (provider == null) {
 						WAApplication.instance.showMessageOnUi((FragmentActivity) fragment.activity, false, null);
 					}

@@ -50,7 +50,7 @@ final class QueueLoadedTask implements Runnable {
         if(activeDevice != null) {
             // Scrolls so that two rows above the current track stay visible. Index 5 selects row
             // 3, and any value below 2 selects row 0.
-            int i = owner.owner.adapter.findPosition(WAApplication.instance.activeDevice.playerStatus.getCurrentTrackId());
+            int i = owner.owner.adapter.findPosition(WAApplication.instance.activeDevice.playerStatus.currentTrack.playUri);
             if(i >= 2)
                 owner.owner.listView.setSelection(i - 2);
             else

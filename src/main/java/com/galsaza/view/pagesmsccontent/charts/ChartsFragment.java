@@ -21,12 +21,12 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.account.EntranceItem;
 import com.galsaza.model.playlist.PlaylistItems;
 import com.galsaza.model.track.AlbumSummary;
-import com.galsaza.view.pagesmsccontent.BaseMenuFragment;
+import com.galsaza.view.pagesmsccontent.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ChartsFragment extends BaseMenuFragment {
+public final class ChartsFragment extends BaseFragment {
     /**
      * Shared by all instances: 1 is the rank tab, 2 artists, 3 genres. Updaters posted after a
      * fetch check it and drop results for a tab no longer shown.

@@ -21,9 +21,9 @@ final class AppendItemsTask implements Runnable {
 		// Loading ends when items arrived. With none, loading is turned on only if an adapter
 		// exists.
 		if(items != null && items.size() != 0) {
-			parent.fragment.setLoading(false);
+			parent.fragment.setEmptyState(false);
 		} else if (adapter != null) {
-			parent.fragment.setLoading(true);
+			parent.fragment.setEmptyState(true);
 		}
 		// Despite the class name, this replaces rather than appends: the list is cleared so it
 		// holds only the latest fetch.

@@ -127,8 +127,8 @@ public final class DownloadDetailFragment extends BaseFragment implements Observ
 
 		titleView.setText(albumName.trim().toUpperCase());
 
-		initEmptyView(rootView, WAApplication.instance.getResources().getString(R.string.txt_label_nothing));
-		showEmptyView(false);
+		showEmptyText(rootView, WAApplication.instance.getResources().getString(R.string.txt_label_nothing));
+		setEmptyState(false);
 
 	}
 
@@ -163,11 +163,11 @@ public final class DownloadDetailFragment extends BaseFragment implements Observ
 	}
 
 	static void showEmptyLabel(DownloadDetailFragment fragment) {
-		fragment.showEmptyView(true);
+		fragment.setEmptyState(true);
 	}
 
 	static void hideEmptyLabel(DownloadDetailFragment fragment) {
-		fragment.showEmptyView(false);
+		fragment.setEmptyState(false);
 	}
 
 	@Override
@@ -200,7 +200,7 @@ public final class DownloadDetailFragment extends BaseFragment implements Observ
 		adapter.setActionListener(new DeleteItemListener(this));
 		adapter.setClickListener(new PageChangeListener(this));
 		listView.setAdapter(adapter);
-		updateListState(true);
+		setContentVisible(true);
 
 		ImageSize size = new ImageSize(WAApplication.instance.screenWidth, (int) getResources().getDimension(R.dimen.ttpod_header_height));
 

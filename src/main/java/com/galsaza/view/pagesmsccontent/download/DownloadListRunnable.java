@@ -22,6 +22,6 @@ final class DownloadListRunnable implements Runnable {
     public final void run() {
         // The list is handed over as received, with no copy or filtering; the fragment decides how
         // to show it.
-        this.owner.fragment.onDownloadStateLoaded(this.items);
+        this.owner.fragment.onItemsLoaded(this.items);
     }
 }

@@ -46,9 +46,9 @@ final class DownloadListUpdater implements Runnable {
             // The empty view depends on the raw page before conversion, so a page whose entries
             // all convert to null still hides it.
             if (this.items != null && this.items.size() != 0) {
-                this.owner.fragment.hideEmptyView();
+                DownloadDetailFragment.hideEmptyLabel(this.owner.fragment);
             } else {
-                this.owner.fragment.updateEmptyView();
+                DownloadDetailFragment.showEmptyLabel(this.owner.fragment);
             }
 
             ArrayList<AlbumInfo> convertedSongs = new ArrayList<AlbumInfo>();

@@ -75,13 +75,13 @@ public final class DownloadMainFragment extends BaseFragment implements Observer
       this.listView.setAdapter(adapter);
       this.listView.setEmptyView(this.emptyView);
       this.emptyView.setVisibility(View.VISIBLE);
-      this.refreshList(true);
+      this.setContentVisible(true);
    }
 
    @Override
    public void onResume() {
       super.onResume();
-      QueueUtils.queryQueue(new TfCardCallback(this));
+      QueueUtils.clearQueue(new TfCardCallback(this));
    }
 
    @Override
@@ -126,22 +126,22 @@ public final class DownloadMainFragment extends BaseFragment implements Observer
    }
 
    void loadDownloaded() {
-      if (WAApplication.instance.getCurrentDevice() == null) {
-         this.setLoading(true);
+      if (WAApplication.instance.activeDevice == null) {
+         this.setEmptyState(true);
       } else {
-         this.setLoading(true);
+         this.setEmptyState(true);
          WAApplication.instance.showMessageOnUi(this.getActivity(), true,
                WAApplication.instance.getResources().getString(R.string.pleasewait));
          // Asks for page pageIndex of downloaded albums. The answer goes to callback.
-         QueueUtils.browseMedia("DOWNLOAD", "BrowseMedia", "TotalAlbum", "", this.pageIndex, this.callback);
+         QueueUtils.searchService("DOWNLOAD", "BrowseMedia", "TotalAlbum", "", this.pageIndex, this.callback);
       }
    }
 
    void loadUnfinished() {
-      if (WAApplication.instance.getCurrentDevice() == null) {
-         this.setLoading(true);
+      if (WAApplication.instance.activeDevice == null) {
+         this.setEmptyState(true);
       } else {
-         this.setLoading(false);
+         this.setEmptyState(false);
          WAApplication.instance.showMessageOnUi(this.getActivity(), true, this.getString(R.string.pleasewait));
          // The unfinished task list arrives in DownloadStateCallback.
          QueueUtils.fetchServiceTasks("UnfinishedTasks", new DownloadStateCallback(this));

@@ -22,7 +22,7 @@ final class FragmentOpener implements OnPlayListener {
         // A new detail fragment is created on every play event. Both strings are passed through
         // unchanged, in name then singer order, before it is added.
         DownloadDetailFragment frag = new DownloadDetailFragment();
-        frag.setAlbumInfo(name, singer);
+        frag.setAlbum(name, singer);
         FragmentNavigator.addFragment(this.fragment.getActivity(), R.id.vfrag, frag, true);
     }
 }

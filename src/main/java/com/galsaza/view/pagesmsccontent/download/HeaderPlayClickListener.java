@@ -39,7 +39,7 @@ final class HeaderPlayClickListener implements View.OnClickListener {
             context.extraB = "USBDiskQueue";
             context.selected = false;
 
-            fragment.showPresetPanel(context);
+            fragment.showItemsDialog(context);
         }
     }
 }

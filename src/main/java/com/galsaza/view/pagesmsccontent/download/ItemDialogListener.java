@@ -61,8 +61,8 @@ final class ItemDialogListener implements ReplaceDialogListener {
             ((b) list.get(position)).f = false;
             // The chosen entry is rewritten in place before saving, so the saved list reflects the
             // new slot contents.
-            fragment.prepareSavePreset();
-            fragment.savePreset(r, fragment.items, list, new PresetCallback(fragment));
+            fragment.showWaitDialog();
+            fragment.saveToPlaylist(r, fragment.items, list, new PresetCallback(fragment));
         }
         dialog.dismiss();
     }

@@ -25,7 +25,7 @@ final class ListLoadFinisher implements Runnable {
         DownloadAdapter adapter = this.fragment.getDownloadAdapter();
 
         if (adapter == null)
-            this.fragment.onAdapterMissing();
+            this.fragment.setEmptyState(true);
 
         // Mode 1 goes with downloadedItems.
         adapter.setMode(1);

@@ -15,9 +15,9 @@ final class RefreshListStateTask implements Runnable {
 	public final void run() {
 		DownloadAdapter adapter = parent.fragment.getDownloadAdapter();
 		if (adapter != null) {
-			parent.fragment.setLoading(false);
+			parent.fragment.setEmptyState(false);
 		}else {
-			parent.fragment.setLoading(true);
+			parent.fragment.setEmptyState(true);
 		}
 		// The footer shows only while at least one unfinished task is listed.
 		if(parent.fragment.unfinishedItems != null && parent.fragment.unfinishedItems.size() != 0) {

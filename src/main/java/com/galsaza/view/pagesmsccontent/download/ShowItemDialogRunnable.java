@@ -63,8 +63,8 @@ final class ShowItemDialogRunnable implements Runnable {
                 ((b) list.get(position)).f = false;
                 // The slot entry was overwritten in place just above, so list carries the new
                 // assignment when it is saved.
-                fragment.prepareSavePreset();
-                fragment.savePreset(r, fragment.items, list, new PresetCallback(fragment));
+                fragment.showWaitDialog();
+                fragment.saveToPlaylist(r, fragment.items, list, new PresetCallback(fragment));
             }
         } else {
             // An occupied slot shows its current name and waits for ItemDialogListener to confirm.

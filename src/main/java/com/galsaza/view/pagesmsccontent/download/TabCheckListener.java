@@ -65,7 +65,7 @@ final class TabCheckListener implements RadioGroup.OnCheckedChangeListener {
             }
 
             if (this.fragment.unfinishedItems == null || this.fragment.unfinishedItems.size() <= 0) {
-                this.fragment.loadUnfinishedItems();
+                this.fragment.loadUnfinished();
             } else {
                 this.fragment.postItems(DownloadMainFragment.clickFlag, this.fragment.unfinishedItems);
                 this.fragment.footerView.setVisibility(0);

@@ -21,12 +21,12 @@ final class UpdateItemsTask implements Runnable {
 		// With no adapter, only the loading state changes. A null or empty list also counts as
 		// still loading.
 		if (adapter == null) {
-			fragment.setLoading(true);
+			fragment.setEmptyState(true);
 		}else {
 			if (items != null && items.size() > 0) {
-				fragment.setLoading(false);
+				fragment.setEmptyState(false);
 			} else {
-				fragment.setLoading(true);
+				fragment.setEmptyState(true);
 			}
 			adapter.setMode(mode);
 			adapter.setTasks(items);

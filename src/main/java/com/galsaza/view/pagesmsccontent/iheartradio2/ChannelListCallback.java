@@ -29,7 +29,7 @@ final class ChannelListCallback
     {
         // An empty result clears both the adapter and stationList before the cards refresh.
         if (list == null || list.size() == 0) {
-            owner.adapter.setItems(null);
+            owner.adapter.setStations(null);
             owner.stationList = null;
             IHeartRadioAlarmFragment.markStationsLoaded(owner);
             IHeartRadioAlarmFragment.onListLoaded(owner);
@@ -38,12 +38,12 @@ final class ChannelListCallback
         else
         {
             owner.stationList = list;
-            // prepareItems runs on stationList before the adapter receives it.
-            IHeartRadioAlarmFragment.prepareItems(owner);
-            owner.adapter.setItems(owner.stationList);
-            // loadMore is called only when flag is false.
+            // fillStationInfoFromCache runs on stationList before the adapter receives it.
+            IHeartRadioAlarmFragment.fillStationInfoFromCache(owner);
+            owner.adapter.setStations(owner.stationList);
+            // requestStationInfo is called only when flag is false.
             if (!flag) {
-                IHeartRadioAlarmFragment.loadMore(owner);
+                IHeartRadioAlarmFragment.requestStationInfo(owner);
             }
             IHeartRadioAlarmFragment.markStationsLoaded(owner);
             IHeartRadioAlarmFragment.onListLoaded(owner);

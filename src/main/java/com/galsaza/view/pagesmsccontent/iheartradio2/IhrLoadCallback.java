@@ -38,7 +38,7 @@ final class IhrLoadCallback implements ListCallback<RecentItem> {
 	    {
 	        owner.favoriteList = list;
 	        IHeartRadioAlarmFragment.fillRecentInfoFromCache(owner);
-	        owner.adapter.setItems(owner.favoriteList);
+	        owner.adapter.setRecents(owner.favoriteList);
 	        // This step runs only when flag is false.
 	        if(!flag)
 	            IHeartRadioAlarmFragment.requestRecentInfo(owner);
@@ -46,7 +46,7 @@ final class IhrLoadCallback implements ListCallback<RecentItem> {
 	        IHeartRadioAlarmFragment.onListLoaded(owner);
 	    } else
 	    {
-	        owner.adapter.setItems(null);
+	        owner.adapter.setRecents(null);
 	        owner.favoriteList = null;
 	        IHeartRadioAlarmFragment.markFavoritesLoaded(owner);
 	        IHeartRadioAlarmFragment.onListLoaded(owner);

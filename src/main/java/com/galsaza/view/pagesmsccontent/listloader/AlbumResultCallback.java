@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent.listloader;
 
-import com.galsaza.action.SearchResultListener;
+import com.galsaza.action.SongListResultCallback;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Appends each new page of albums to the existing result set and updates
  * the adapter on the UI thread.
  */
-final class AlbumResultCallback implements SearchResultListener {
+final class AlbumResultCallback implements SongListResultCallback {
     final SearchFragment fragment;
 
     AlbumResultCallback(final SearchFragment fragment) {

@@ -16,7 +16,7 @@ final class ClearAdapterTask implements Runnable {
     @Override
     public final void run() {
         // Nothing happens until the list view exists.
-        if (this.fragment.resultListView != null) {
+        if (this.fragment.listView != null) {
             final SearchResultAdapter2 listAdapter = this.fragment.getListAdapter();
             if (listAdapter != null) {
                 // Clearing before dropping the list also empties any other reference to that same

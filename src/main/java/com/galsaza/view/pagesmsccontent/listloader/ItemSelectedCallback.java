@@ -22,18 +22,18 @@ final class ItemSelectedCallback implements OnSearchItemClickListener {
     public final void onItemClick(final int n, final List<AlbumInfo> list) {
         // n must be a valid index into list, because list.get(n) is read below without a bounds
         // check.
-        this.fragment.setMenuItems(list, n);
-        this.fragment.setRemoveOptionVisible(false);
-        this.fragment.resetMenuOptions();
-        this.fragment.setArtistOptionVisible(true);
+        this.fragment.showSongs(list, n);
+        this.fragment.disableOptions(8);
+        this.fragment.updateFavoriteOption();
+        this.fragment.setArtistsEnabled(true);
         // The album option shows only for a non-null album with non-blank text, so an album of
         // only spaces hides it.
         if (list.get(n).album != null && list.get(n).album.trim().length() != 0) {
-            this.fragment.setAlbumOptionVisible(true);
+            this.fragment.setAlbumsEnabled(true);
         }
         else {
-            this.fragment.setAlbumOptionVisible(false);
+            this.fragment.setAlbumsEnabled(false);
         }
-        this.fragment.showMenuPopup(this.fragment.resultListView);
+        this.fragment.showOptions(this.fragment.listView);
     }
 }

@@ -13,6 +13,6 @@ final class LoadMoreCompleteTask implements Runnable {
     @Override
     public final void run() {
         // pullToRefreshLayout has no null check, so it must be set before this runs.
-        this.fragment.pullToRefreshLayout.loadmoreCompleted();
+        this.fragment.pullRefreshView.loadmoreCompleted();
     }
 }

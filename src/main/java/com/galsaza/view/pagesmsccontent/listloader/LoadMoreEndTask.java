@@ -13,6 +13,6 @@ final class LoadMoreEndTask implements Runnable {
     @Override
     public final void run() {
         // Same effect as LoadMoreCompleteTask; pullToRefreshLayout must already be set.
-        this.fragment.pullToRefreshLayout.loadmoreCompleted();
+        this.fragment.pullRefreshView.loadmoreCompleted();
     }
 }

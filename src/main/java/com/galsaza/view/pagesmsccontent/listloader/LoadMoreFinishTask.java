@@ -14,6 +14,6 @@ final class LoadMoreFinishTask implements Runnable {
     @Override
     public final void run() {
         // Same effect as LoadMoreCompleteTask; pullToRefreshLayout must already be set.
-        this.fragment.pullToRefreshLayout.loadmoreCompleted();
+        this.fragment.pullRefreshView.loadmoreCompleted();
     }
 }

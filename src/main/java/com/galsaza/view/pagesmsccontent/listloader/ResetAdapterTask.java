@@ -14,7 +14,7 @@ final class ResetAdapterTask implements Runnable {
 
     @Override
     public final void run() {
-        if (this.fragment.resultListView != null) {
+        if (this.fragment.listView != null) {
             final SearchResultAdapter2 listAdapter = this.fragment.getListAdapter();
             if (listAdapter != null) {
                 if (listAdapter.getItems() != null) {

@@ -22,6 +22,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.pulltolist.pulltorefresh.PullToRefreshLayout;
 import com.pulltolist.pulltorefresh.pullableview.PullableListView;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.MusicSearchApi;
@@ -114,6 +115,9 @@ public final class SearchFragment extends BaseFragment
 
     private TextView titleView;
     Button backButton;
+
+    PullToRefreshLayout pullRefreshView;
+    PullableListView listView;
 
     /**
      * While true, every search method returns early, so a second request cannot start on top of a
@@ -748,7 +752,7 @@ public final class SearchFragment extends BaseFragment
     @Override
     public final void bindListeners()
     {
-        bindBackButton(backButton);
+        bindBackClick(backButton);
         headerRadioGroup.setOnCheckedChangeListener(new PrimaryTabListener(this));
         radioGroup.setOnCheckedChangeListener(new SecondaryTabListener(this));
         moreButton.setOnClickListener(new MoreButtonClickListener(this));
@@ -783,6 +787,26 @@ public final class SearchFragment extends BaseFragment
         }else{
             moreButton.setEnabled(true);
             moreButton.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Binds the pull-to-refresh layout and its result list.
+     */
+    private void setupHeader(View view)
+    {
+        pullRefreshView = (PullToRefreshLayout) view.findViewById(R.id.refresh_view);
+        listView = (PullableListView) view.findViewById(R.id.content_view);
+    }
+
+    /**
+     * Ends a pending load-more of the result list.
+     */
+    final void completeRefresh()
+    {
+        if (pullRefreshView != null)
+        {
+            pullRefreshView.loadmoreCompleted();
         }
     }
 }

@@ -16,8 +16,8 @@ final class SingerErrorTask implements Runnable {
 
     @Override
     public final void run() {
-        this.parent.fragment.resultListView.setVisibility(0);
-        this.parent.fragment.loadingView.setVisibility(8);
+        this.parent.fragment.listView.setVisibility(0);
+        this.parent.fragment.searchMsg.setVisibility(8);
         // The hint is only shown, never hidden, here.
         if (this.parent.fragment.listResults == null || this.parent.fragment.listResults.size() <= 0) {
             this.parent.fragment.emptyHint.setVisibility(0);

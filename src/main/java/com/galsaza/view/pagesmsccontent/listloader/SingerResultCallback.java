@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent.listloader;
 
-import com.galsaza.action.SearchResultListener;
+import com.galsaza.action.SongListResultCallback;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Appends each new page of singers/lists to the existing result set and updates
  * the adapter on the UI thread.
  */
-final class SingerResultCallback implements SearchResultListener {
+final class SingerResultCallback implements SongListResultCallback {
     final SearchFragment fragment;
 
     SingerResultCallback(final SearchFragment fragment) {

@@ -20,8 +20,8 @@ final class SongErrorTask implements Runnable {
     public final void run() {
         // This runs before the try block, so it happens even if the toast or rebind throws.
         this.parent.fragment.completeRefresh();
-        this.parent.fragment.resultListView.setVisibility(0);
-        this.parent.fragment.loadingView.setVisibility(8);
+        this.parent.fragment.listView.setVisibility(0);
+        this.parent.fragment.searchMsg.setVisibility(8);
         // The hint is only ever shown here, never hidden, so a hint that is already visible stays.
         if (this.parent.fragment.songResults == null || this.parent.fragment.songResults.size() <= 0) {
             this.parent.fragment.emptyHint.setVisibility(0);

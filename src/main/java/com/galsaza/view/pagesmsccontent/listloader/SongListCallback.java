@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent.listloader;
 
-import com.galsaza.action.SearchResultListener;
+import com.galsaza.action.SongListResultCallback;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Callback for paged song search results.
  * Handles failure and paged success of song page requests.
  */
-final class SongListCallback implements SearchResultListener {
+final class SongListCallback implements SongListResultCallback {
     final SearchFragment fragment;
 
     SongListCallback(final SearchFragment fragment) {

@@ -45,7 +45,7 @@ final class ItemClickHandler implements SongClickListener {
                 url = "" + item.albumId;
                 url = String.format("http://api.dongting.com/song/album/%s",
                         url);
-                frag.setAlbumInfo(item, true, url);
+                frag.setCurrentItem(item, true, url);
                 FragmentNavigator.addFragment(this.fragment.getActivity(),
                         R.id.vfrag, frag, true);
             }

@@ -6,8 +6,8 @@ import com.galsaza.model.AlbumInfo;
 import java.util.List;
 
 /**
- * Switches the fragment to the chosen item's song list and resets paging. index must be valid for
- * songs.
+ * Opens the song options popup for the chosen item: no remove row, no artist row (the page is the
+ * singer's own), the album row only for a song with an album. index must be valid for songs.
  */
 final class ItemSelectionCallback implements SongMenuListener {
 
@@ -19,16 +19,16 @@ final class ItemSelectionCallback implements SongMenuListener {
 
     @Override
     public final void onSongMenu(final int index, final List<AlbumInfo> songs) {
-        this.fragment.setSongList(songs, index);
-        this.fragment.setLoading(false);
-        this.fragment.resetPaging();
-        this.fragment.setHeaderVisible(false);
-        // Album info shows only for a non-null album name that is not all whitespace.
+        this.fragment.showSongs(songs, index);
+        this.fragment.disableOptions(8);
+        this.fragment.updateFavoriteOption();
+        this.fragment.setArtistsEnabled(false);
+        // The album row shows only for a non-null album name that is not all whitespace.
         if (songs.get(index).album != null && songs.get(index).album.trim().length() != 0) {
-            this.fragment.setAlbumInfoVisible(true);
+            this.fragment.setAlbumsEnabled(true);
         } else {
-            this.fragment.setAlbumInfoVisible(false);
+            this.fragment.setAlbumsEnabled(false);
         }
-        this.fragment.applyRefreshMode(this.fragment.listView);
+        this.fragment.showOptions(this.fragment.listView);
     }
 }

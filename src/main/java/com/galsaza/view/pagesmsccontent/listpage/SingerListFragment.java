@@ -55,7 +55,7 @@ public final class SingerListFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        setObserverEnabled(true);
+        setContentVisible(true);
         if (WAApplication.instance.getDeviceListener() == null) {
             if (handler != null) {
                 handler.post(new EmptyStateUpdater(this));

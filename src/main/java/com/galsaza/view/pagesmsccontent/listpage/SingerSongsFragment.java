@@ -41,7 +41,7 @@ import com.galsaza.service.PlayQueueManager;
 import com.galsaza.view.pagesmsccontent.BaseFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
-import com.galsaza.view.pagesmsccontent.preset.PresetHelper;
+import com.galsaza.view.pagesmsccontent.preset.PresetEditFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,8 +160,8 @@ public final class SingerSongsFragment extends BaseFragment {
         // A new adapter is made each time the view is created, so earlier songs must come back
         // from cachedSongs.
         SearchResultAdapter newAdapter = new SearchResultAdapter(getActivity());
-        newAdapter.setItemListener(new ItemClickHandler(this));
-        newAdapter.setMenuListener(new ItemSelectionCallback(this));
+        newAdapter.setItemClickListener(new ItemClickHandler(this));
+        newAdapter.setItemMenuListener(new ItemSelectionCallback(this));
         listView.setAdapter(newAdapter);
         // Cleared so a request that was in flight when the old view went away does not block the
         // next load.
@@ -181,7 +181,7 @@ public final class SingerSongsFragment extends BaseFragment {
                     handler.post(new EmptyViewUpdater(this));
                 }
             } else {
-                setObserverEnabled(true);
+                setContentVisible(true);
                 
                 AlbumInfo albumInfo = new AlbumInfo(); 
                 // duration carries the singer id and artist the cover image address, as set by
@@ -289,7 +289,7 @@ public final class SingerSongsFragment extends BaseFragment {
                 preset.extraA = singer.title + ActivityContext.buildTimestampTag();
                 preset.extraB = org.teleal.cling.support.c.a.f.a_2.c;
                 preset.selected = false;
-                new PresetHelper().addPreset(preset);
+                new PresetEditFragment().onAddPreset(preset);
             }
         }
     }
@@ -344,14 +344,14 @@ public final class SingerSongsFragment extends BaseFragment {
     void showPage(int pageIndex, List list) {
         SearchResultAdapter songAdapter = getSongAdapter();
         if (songAdapter == null) {
-            showEmptyView(true);
+            setEmptyState(true);
         } else {
             if (list != null && list.size() > 0) {
-                showEmptyView(false);
+                setEmptyState(false);
             } else {
-                showEmptyView(true);
+                setEmptyState(true);
             }
-            songAdapter.setPage(pageIndex);
+            songAdapter.setDisplayMode(pageIndex);
             songAdapter.setSongs(list);
             songAdapter.notifyDataSetChanged();
             if (handler != null) {

@@ -157,7 +157,7 @@ public final class FolderDetailFragment extends BaseMusicFragment
 		// none, is ignored.
 		if (activity != null && activity instanceof MusicContentPagersActivity)
 		{
-			BottomPlayFragment.showPlayer((MusicContentPagersActivity) activity, true);
+			BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) activity, true);
 		}
 	}
 

@@ -21,7 +21,7 @@ final class HeaderButtonListener implements View.OnClickListener {
             // cleared.
             fragment.inputDialog.setInputText("");
 
-            fragment.inputDialog.listener = new MkdirDialogListener(this);
+            fragment.inputDialog.callback = new MkdirDialogListener(this);
             fragment.inputDialog.show();
         } else {
             // Observers are notified before the pop, so they can refresh.

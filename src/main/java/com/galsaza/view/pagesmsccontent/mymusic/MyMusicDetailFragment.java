@@ -160,7 +160,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 					// answers. UsbQueueCallback removes that timeout when an answer arrives.
 					handler.postDelayed(new ReloadRunnable(this), 5000);
 					if (WAApplication.instance.getDeviceListener() != null) {
-						WAApplication.instance.getDeviceListener().getUsbQueue(new UsbQueueCallback(this));
+						WAApplication.instance.getDeviceListener().b(new UsbQueueCallback(this));
 					}
 				} else {
 					List<AlbumInfo> data = favoriteManager.getItemsByFolder(queueName);

@@ -60,7 +60,7 @@ final class PlaylistLoadCallback implements QueueCallback {
         }
         PlayQueueController controller = WAApplication.instance.getDeviceListener();
         if (controller != null) {
-            controller.getCurrentQueue(new PlaylistLoadCallback(fragment, item));
+            controller.b(new PlaylistLoadCallback(fragment, item));
         }
     }
 

@@ -47,7 +47,7 @@ final class SongListCallback implements EditCallback {
 
         // The original name and entry are captured now, so the dialog can rename both storage and
         // the visible row later.
-        fragment.inputDialog.listener = new RenameDialogListener(this, str, entryItem, items);
+        fragment.inputDialog.callback = new RenameDialogListener(this, str, entryItem, items);
         fragment.inputDialog.show();
     }
 

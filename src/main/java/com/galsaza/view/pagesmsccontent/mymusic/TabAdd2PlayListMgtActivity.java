@@ -119,9 +119,9 @@ public class TabAdd2PlayListMgtActivity extends Activity implements ViewStyler {
     }
 
     static void showCreatePlaylistDialog(TabAdd2PlayListMgtActivity activity) {
-        activity.addPlaylistDialog.setDialogTitle(activity.getString(R.string.my_music_mkdir));
+        activity.addPlaylistDialog.setTitleText(activity.getString(R.string.my_music_mkdir));
         activity.addPlaylistDialog.setInputText("");
-        activity.addPlaylistDialog.setInputHint(activity.getString(R.string.my_music_mkdir_holder));
+        activity.addPlaylistDialog.setHint(activity.getString(R.string.my_music_mkdir_holder));
         activity.addPlaylistDialog.callback = new NewPlaylistDirDialogListener(activity);
         activity.addPlaylistDialog.show();
     }

@@ -94,7 +94,7 @@ public final class UsbDiskFragment extends BaseMusicFragment
 			if (plController != null) {
 				WAApplication.instance.showMessageOnUi(this.getActivity(),
 						true, resources.getString(R.string.loading));
-				plController.getQueueBackup(new TracksLoadCallback(this));
+				plController.b(new TracksLoadCallback(this));
 			}
 		}
 	}

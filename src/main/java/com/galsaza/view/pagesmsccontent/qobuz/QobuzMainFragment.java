@@ -425,7 +425,7 @@ public final class QobuzMainFragment extends BaseChartsFragment {
 
         // Logout shares the fragment-wide click dispatcher with the title bar buttons.
         logoutView.setOnClickListener(clickListener);
-        menuAdapter.setOnItemClickListener(new IndexListener(this));
+        menuAdapter.setListener(new IndexListener(this));
 
         // This is the same lazy reuse as onTabChecked, so tab 1 and the first screen share one
         // instance.

@@ -137,7 +137,7 @@ public final class RadioGenreFragment extends BaseContentFragment implements
     protected final void goBack() {
         // Inside the pager activity, going back shows page 0 instead of finishing the activity.
         if (this.getActivity() instanceof MusicContentPagersActivity) {
-            ((MusicContentPagersActivity) this.getActivity()).setCurrentPage(0);
+            ((MusicContentPagersActivity) this.getActivity()).selectTab(0);
         } else {
             this.getActivity().finish();
         }

@@ -42,7 +42,7 @@ import com.galsaza.model.rhapsody.Track;
 import com.galsaza.service.QueueUtils;
 import com.galsaza.view.alarm.AlarmMusicSelectActivity;
 import com.galsaza.view.alarm.TextUtils2;
-import com.galsaza.view.pagesmsccontent.preset.PresetDialog;
+import com.galsaza.view.pagesmsccontent.preset.PresetEditFragment;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -307,7 +307,7 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
             preset.selected = false;
             RhapsodyUserManager.getInstance();
             preset.extraE = RhapsodyUserManager.getUser(fragment.accountKey).userName;
-            new PresetDialog().show(preset);
+            new PresetEditFragment().onReplacePreset(preset);
         }
     }
 

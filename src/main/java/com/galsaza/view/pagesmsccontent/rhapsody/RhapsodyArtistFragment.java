@@ -33,7 +33,7 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceStatus2;
-import com.galsaza.model.PresetModel;
+import com.galsaza.model.ActivityContext;
 import com.galsaza.model.alarm.AlarmMusicItem;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
@@ -47,7 +47,7 @@ import com.galsaza.service.PlaylistPlayer;
 import com.galsaza.view.ExpendGridView;
 import com.galsaza.view.ExpendListView;
 import com.galsaza.view.alarm.AlarmMusicSelectActivity;
-import com.galsaza.view.pagesmsccontent.preset.PresetManager;
+import com.galsaza.view.pagesmsccontent.preset.PresetEditFragment;
 import config.AppConfig;
 import config.ThemeColors;
 import org.teleal.cling.support.c.a.b.d.a_2;
@@ -269,26 +269,26 @@ public final class RhapsodyArtistFragment extends RhapsodyContentFragment {
      */
     static void presetTopTracks(RhapsodyArtistFragment fragment) {
         if (fragment.artist != null && fragment.tracks != null && fragment.tracks.size() != 0) {
-            PresetModel preset = new PresetModel();
+            ActivityContext preset = new ActivityContext();
             preset.activity = fragment.getActivity();
-            preset.parentView = fragment.contentView;
-            preset.id = 0L;
-            preset.url = String.format("http://api.rhapsody.com/v1/artists/%s/tracks/top?apikey=%s&limit=%s",
+            preset.view = fragment.contentView;
+            preset.lastTime = 0L;
+            preset.description = String.format("http://api.rhapsody.com/v1/artists/%s/tracks/top?apikey=%s&limit=%s",
                     fragment.artist.id, "YOUR_RHAPSODY_API_KEY", 100, 0);
             preset.name = fragment.artist.name;
-            preset.pageIndex = 0;
-            preset.pageSize = 0;
-            preset.coverUrl = String.format("http://direct.rhapsody.com/imageserver/v2/artists/%s/images/500x500.png?montage=1x1",
+            preset.state = 0;
+            preset.flags = 0;
+            preset.tag = String.format("http://direct.rhapsody.com/imageserver/v2/artists/%s/images/500x500.png?montage=1x1",
                     fragment.artist.id);
-            preset.extras = null;
-            preset.displayName = fragment.artist.name + " top tracks";
-            preset.source = "Rhapsody";
-            preset.items = null;
-            preset.callback = null;
-            preset.local = false;
+            preset.songs = null;
+            preset.extraA = fragment.artist.name + " top tracks";
+            preset.extraB = "Rhapsody";
+            preset.subtitle = null;
+            preset.extraC = null;
+            preset.selected = false;
             RhapsodySession.getInstance();
-            preset.userName = RhapsodySession.getAccount(fragment.currentDevice).userName;
-            new PresetManager().addPreset(preset);
+            preset.extraE = RhapsodySession.getAccount(fragment.currentDevice).userName;
+            new PresetEditFragment().onReplacePreset(preset);
         }
     }
 

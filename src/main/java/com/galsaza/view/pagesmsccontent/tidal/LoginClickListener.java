@@ -16,8 +16,8 @@ final class LoginClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     if (view == this.fragment.backButton) {
       this.fragment.contentView.clearFocus();
-      TidalLoginFragment.clearEditText(this.fragment.nameEdit);
-      TidalLoginFragment.clearEditText(this.fragment.passwordEdit);
+      TidalLoginFragment.hideSoftKeyboard(this.fragment.nameEdit);
+      TidalLoginFragment.hideSoftKeyboard(this.fragment.passwordEdit);
       this.fragment.goBack();
     } else if (view == this.fragment.moreButton) {
       // the more button has no action here
@@ -26,8 +26,8 @@ final class LoginClickListener implements View.OnClickListener {
       String password = this.fragment.passwordEdit.getText().toString();
       if (username != null && username.trim().length() > 0) {
         if (password != null && password.length() > 0) {
-          String hash = TidalLoginFragment.hashPassword(password);
-          TidalLoginFragment.performLogin(this.fragment, username, hash);
+          String hash = TidalLoginFragment.encodeString(password);
+          TidalLoginFragment.login(this.fragment, username, hash);
         } else {
           WAApplication.instance.showToast(this.fragment.getActivity(),
               WAApplication.instance.getResources().getString(R.string.txt_msg_douban_err_imput_pwd));

@@ -81,7 +81,7 @@ public final class TidalHomeFragment extends TidalBaseFragment implements Observ
     this.items.add(pi);
     pi = new PlaybackInfo();
     if (this.userInfo != null) {
-      pi.streamUrl = this.userInfo.displayName;
+      pi.streamUrl = this.userInfo.username;
       pi.artist = this.userInfo.name;
       pi.explicit = true;
     }

@@ -144,7 +144,7 @@ public final class TidalLoginFragment extends TidalBaseFragment {
 
     static void login(TidalLoginFragment fragment, String userName, String password) {
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, fragment.resources.getString(R.string.pleasewait));
-        fragment.handler.postDelayed(new LoginTimeoutRunnable(fragment), 20000);
+        fragment.handler.postDelayed(new LoginDismissTask(fragment), 20000);
         fragment.setContentVisible(false);
         TidalAuthManager.getInstance().login(fragment.sourceName, "Tidal", userName, password, "", fragment.loginCallback);
     }

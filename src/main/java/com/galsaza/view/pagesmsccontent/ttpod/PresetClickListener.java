@@ -33,7 +33,7 @@ final class PresetClickListener implements android.view.View.OnClickListener {
             context.extraA = fragment.channel.name.trim() + ActivityContext.buildTimestampTag();
             context.extraB = org.teleal.cling.support.c.a.f.a_2.c;
             context.selected = false;
-            fragment.showPreset(context);
+            fragment.showItemsDialog(context);
 
         }
     }

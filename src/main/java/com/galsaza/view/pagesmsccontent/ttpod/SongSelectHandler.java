@@ -14,11 +14,11 @@ final class SongSelectHandler implements SongMenuListener {
 
     @Override
     public final void onSongMenu(int index, List<AlbumInfo> songs) {
-        fragment.setMenuSongs(songs, index);
-        fragment.setDeleteOptionVisible(false);
-        fragment.prepareMenu();
-        fragment.setAlbumOptionVisible(true);
-        fragment.setArtistOptionVisible(true);
-        fragment.showMenu(fragment.listView);
+        fragment.showSongs(songs, index);
+        fragment.disableOptions(8);
+        fragment.updateFavoriteOption();
+        fragment.setAlbumsEnabled(true);
+        fragment.setArtistsEnabled(true);
+        fragment.showOptions(fragment.listView);
     }
 }

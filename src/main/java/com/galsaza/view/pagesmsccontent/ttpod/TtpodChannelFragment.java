@@ -260,7 +260,7 @@ public final class TtpodChannelFragment extends BaseFragment {
         // onCreate sets needsInit every time, so a newly created fragment loads its banner and
         // first page. Otherwise the songs kept at pause or stop are restored.
         if (needsInit) {
-            setPageActive(true);
+            setContentVisible(true);
             String headerUrl = channel.largePicUrl;
             ImageSize sizeFloor =
                     new ImageSize(WAApplication.instance.screenWidth,(int)this.getResources().getDimension(R.dimen.ttpod_header_height));

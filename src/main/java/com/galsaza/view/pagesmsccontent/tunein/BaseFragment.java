@@ -44,7 +44,7 @@ public class BaseFragment extends com.galsaza.view.pagesmsccontent.BaseFragment 
 	}
 
 	/** back to the previous page of the stack */
-	protected void goBack() {
+	public void goBack() {
 		FragmentActivity activity = getActivity();
 		if (activity != null) {
 			activity.getSupportFragmentManager().popBackStack();

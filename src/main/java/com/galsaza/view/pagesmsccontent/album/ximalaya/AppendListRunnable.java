@@ -27,7 +27,7 @@ final class AppendListRunnable implements Runnable {
         } else {
             owner.owner.trackHasMore = false;
         }
-        owner.owner.refreshFooter();
+        owner.owner.finishLoadMore();
         List items;
         // On the first page trackList takes result.items itself. Later pages are appended to the
         // existing list.

@@ -79,14 +79,14 @@ final class ItemClickListener implements OnResultClickListener {
                         medias.add(item);
                     }
                 }
-                if (owner.playAsRadio) // 播放电台
+                if (owner.alarmMode) // 播放电台
                 {
                     source.d = owner.requestId;
                     AlbumInfo media = medias.get(position);
                     source.b = media.title;
                     // Passed as 1-based text: position 0 gives "1".
                     source.h = "" + (position + 1);
-                    XmlySearchFragment.playRadioItem(owner, source, medias);
+                    owner.selectAlarmSource(source, medias);
                 } else {
                     // Outside radio mode, the converted list plays from the clicked position.
                     QueueUtils.playQueueFrom(source, medias, position, new Object[0]);

@@ -9,7 +9,7 @@ final class OptionsClickListener implements View.OnClickListener {
     public void onClick(final View v) {
 
     	// The popup is anchored to the clicked view. The keyboard is hidden right after.
-    	owner.progressDialog.showAt(v);
+    	owner.progressDialog.show(v);
         XmlySearchFragment.hideKeyboard();
        owner.getActivity();
     }

@@ -25,11 +25,11 @@ import com.galsaza.action.ximalaya.search.SearchCallback;
 import com.galsaza.action.ximalaya.search.XimalayaSearchApi;
 import com.galsaza.adapter.search.SearchResultAdapter;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.SourceContent;
-import com.galsaza.model.alarm.AlarmSourceManager;
+import com.galsaza.model.BrowseResult;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
-import com.galsaza.model.source.AlarmSourceInfo;
+import com.galsaza.model.keyvalue.KeyValueItem;
+import com.galsaza.model.player.PlayerNotifier;
 import com.galsaza.model.ximalaya.convert.XimalayaObject;
 import com.galsaza.view.alarm.AlarmMusicSelectActivity;
 import com.galsaza.view.dialog.SearchHistoryPopup;
@@ -122,9 +122,11 @@ public final class XmlySearchFragment extends BaseListFragment {
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         SearchResultAdapter resultAdapter = new SearchResultAdapter(getActivity());
-        resultAdapter.setResults(dataList);
-        resultAdapter.setItemClickListener(new ModelListCallback(this));
-        resultAdapter.setMoreClickListener(new ItemClickListener(this));
+        // The results of the current tab are shown again.
+        resultAdapter.setResultType(searchType);
+        resultAdapter.setResults(searchType == 1 ? zhuboList : (searchType == 2 ? trackList : albumList));
+        resultAdapter.setItemClickListener(new ItemClickListener(this));
+        resultAdapter.setMoreClickListener(new ModelListCallback(this));
         listView.setAdapter(resultAdapter);
         // Searches automatically only on the first creation. On later creations the existing
         // results are shown again.
@@ -359,15 +361,15 @@ public final class XmlySearchFragment extends BaseListFragment {
 
     /**
      * The host must be an AlarmMusicSelectActivity, otherwise the cast throws. The selection is
-     * stored in AlarmSourceManager before the activity finishes, so it is already there when the
+     * handed to PlayerNotifier before the activity finishes, so it is already there when the
      * picker closes.
      */
     void selectAlarmSource(org.teleal.cling.support.c.a.b.d.a_2 item, List list) {
-        SourceContent content = new SourceContent(item, list);
-        AlarmSourceInfo sourceInfo = new AlarmSourceInfo("Ximalaya", content);
+        BrowseResult content = new BrowseResult(item, list);
+        KeyValueItem sourceInfo = new KeyValueItem("Ximalaya", content);
         sourceInfo.setTitle(item.b);
         AlarmMusicSelectActivity activity = (AlarmMusicSelectActivity) getActivity();
-        AlarmSourceManager.getInstance().setSelectedSource(sourceInfo);
+        PlayerNotifier.getInstance().alarmContextChanged(sourceInfo);
         activity.finish();
     }
 

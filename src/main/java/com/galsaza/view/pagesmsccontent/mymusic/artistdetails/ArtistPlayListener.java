@@ -33,6 +33,6 @@ final class ArtistPlayListener
         QueueUtils.playQueueFrom(source, list, i, new Object[0]);
         // The hosting activity must be a MusicContentPagersActivity. Otherwise this cast throws
         // ClassCastException.
-        BottomPlayFragment.showPlayView((MusicContentPagersActivity)fragment.getActivity(), true);
+        BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity)fragment.getActivity(), true);
     }
 }

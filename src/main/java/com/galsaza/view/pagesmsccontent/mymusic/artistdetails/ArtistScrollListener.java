@@ -49,7 +49,7 @@ final class ArtistScrollListener extends ScrollStateListener
                             .placeholder(Integer.valueOf(adapter.getDefaultArtworkId()))
                             .error(Integer.valueOf(adapter.getDefaultArtworkId()))
                             .diskCache(ImageDiskCachePolicy.SOURCE).size(imageSize).build();
-                    ImageLoader.load(fragment.hostContext, imageView, albuminfo.albumArtUri, request);
+                    ImageLoader.load(fragment.getActivity(), imageView, albuminfo.albumArtUri, request);
                 }
             }
         }

@@ -40,7 +40,7 @@ final class ImageScrollListener extends ScrollStateListener {
                     // One fixed drawable serves as both the placeholder and the error image for
                     // every row.
                     ImageRequestBuilder imagerequestbuilder = ImageRequestBuilder.from(ImageLoader.loader).memCache().noAnimation().placeholder(Integer.valueOf(R.drawable.sourcemanage_mymusic_007_an)).error(Integer.valueOf(R.drawable.sourcemanage_mymusic_007_an)).diskPolicy(ImageDiskCachePolicy.SOURCE).size(imagesize).build();
-                    ImageLoader.display(this.fragment.context, imageview, musicinfo.albumArtUri, imagerequestbuilder);
+                    ImageLoader.display(this.fragment.getActivity(), imageview, musicinfo.albumArtUri, imagerequestbuilder);
                 }
             }
         }

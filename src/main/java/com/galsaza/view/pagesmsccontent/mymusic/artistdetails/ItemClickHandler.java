@@ -41,7 +41,7 @@ final class ItemClickHandler implements OnRowClickListener
 			sourceInfo.j = false;
 			QueueUtils.playQueueFrom(sourceInfo, midList, itemIndex, new Object[0]);
 			// The cast throws ClassCastException if the host is not a MusicContentPagersActivity.
-			BottomPlayFragment.showPlayer((MusicContentPagersActivity) owner.getActivity(), true);
+			BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) owner.getActivity(), true);
 		}
 		else if (fragment.tabType == 1)
 		{

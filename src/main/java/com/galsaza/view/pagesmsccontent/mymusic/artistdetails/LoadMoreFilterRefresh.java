@@ -46,7 +46,7 @@ final class LoadMoreFilterRefresh implements Runnable {
         // Here the load-more indicator is cleared before filtering, not after the adapter update.
         this.fragment.refreshLayout.loadmoreCompleted();
         List<AlbumInfo> list = new ArrayList();
-        String s = this.fragment.searchDialog.getQuery();
+        String s = this.fragment.searchDialog.getInputText();
         if (!TextUtils.isEmpty(s) && this.fragment.musicList.size() > 0) {
             for (AlbumInfo musicinfo : this.fragment.musicList) {
                 // Case-insensitive substring match on title, e.g. "love" keeps "Lovely Day". An

@@ -380,10 +380,10 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 						.size(imageSize).build();
 				AlbumInfo ai = items.get(l);
 				if (fragment.tabType == 1) {
-					ImageLoader.display(fragment.imageContext,
+					ImageLoader.display(fragment.getActivity(),
 							iconIV2, ai.albumArtUri, imageRequest);
 				} else {
-					ImageLoader.display(fragment.imageContext,
+					ImageLoader.display(fragment.getActivity(),
 							iconIV1, ai.albumArtUri, imageRequest);
 				}
 			} else {

@@ -43,7 +43,7 @@ final class ScrollListener extends ScrollStateListener {
                     // The adapter's loading icon serves as both the placeholder and the error
                     // image.
                     ImageRequestBuilder imagerequestbuilder = ImageRequestBuilder.from(ImageLoader.loader).memCache().noAnimation().placeholder(musicfolderdetailadapter.getLoadingIcon()).error(musicfolderdetailadapter.getLoadingIcon()).diskPolicy(ImageDiskCachePolicy.SOURCE).size(imagesize).build();
-                    ImageLoader.display(this.fragment.context, imageview, musicinfo.albumArtUri, imagerequestbuilder);
+                    ImageLoader.display(this.fragment.getActivity(), imageview, musicinfo.albumArtUri, imagerequestbuilder);
                 }
             }
         }

@@ -45,7 +45,7 @@ final class TitleFilterRefresh implements Runnable {
         }
         WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);
         List<AlbumInfo> list = new ArrayList();
-        String s = this.fragment.searchDialog.getQuery();
+        String s = this.fragment.searchDialog.getInputText();
         // Case-insensitive substring match on artist, e.g. query "bea" keeps "The Beatles". An
         // empty query keeps nothing.
         if (!TextUtils.isEmpty(s) && this.fragment.singerList.size() > 0) {

@@ -20,7 +20,8 @@ final class PlayTfCardTask
     @Override
     public final void run()
     {
-        TfCardMusicFragment.playAllTracks(owner.fragment);
+        // As for a card with no tracks: the empty view shows, then the toast.
+        owner.fragment.setLoading(true);
         WAApplication.instance.showToast(owner.fragment.getActivity(), WAApplication.instance.getResources().getString(R.string.global_audioplay_tfcard));
     }
 }

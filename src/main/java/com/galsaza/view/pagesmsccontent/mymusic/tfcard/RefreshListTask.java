@@ -20,6 +20,9 @@ final class RefreshListTask implements Runnable {
 
     @Override
     public final void run() {
+        // Ends the pull of a load-more before the rows change.
+        if (this.fragment.listView != null && this.fragment.listView.isRefreshing())
+            this.fragment.listView.onRefreshComplete();
         // With no adapter, the new list is dropped rather than kept for later.
         AlbumDetailAdapter albumDetailAdapter = this.fragment.getAdapter();
         if (albumDetailAdapter != null) {

@@ -14,7 +14,7 @@ final class RemoveItemTask implements Runnable {
 
     @Override
     public final void run() {
-        this.callback.owner.items.remove(this.callback.item);
+        this.callback.owner.items.remove(this.callback.position);
         if (this.callback.owner.items == null || this.callback.owner.items.size() <= 0) {
             // Posted rather than run inline, so the adapter update below still finishes first.
             this.callback.owner.handler.post(new ClosePageTask(this));

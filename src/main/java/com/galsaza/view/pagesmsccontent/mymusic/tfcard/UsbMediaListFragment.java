@@ -287,6 +287,25 @@ public class UsbMediaListFragment extends BaseMusicFragment
         listView.setOnRefreshListener(new LoadMoreListener(this));
     }
 
+    /**
+     * Asks the device for page currentPage of the album named by filter. The answer arrives in
+     * UsbPageCallback, which appends the page to items.
+     */
+    final void loadNextPage()
+    {
+        QueueUtils.searchService("USBDISK", "BrowseMedia", "Album", filter, currentPage, new UsbPageCallback(this));
+    }
+
+    /**
+     * Reloads the album from its first page.
+     */
+    final void loadAlbums()
+    {
+        currentPage = 1;
+        items.clear();
+        loadNextPage();
+    }
+
     final void loadPageWithDialog(int i)
     {
         com.galsaza.view.dialog.ReplacePresetDialog replacepresetdialog = new com.galsaza.view.dialog.ReplacePresetDialog(getActivity());

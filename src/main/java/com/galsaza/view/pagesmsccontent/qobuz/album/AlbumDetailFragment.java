@@ -348,7 +348,7 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
                     modeText = "mode list";
                     startIndex = 0;
                 }
-                WAApplication.instance.getDeviceListener().setPlayMode(playMode);
+                WAApplication.instance.getDeviceListener().c(playMode);
                 fragment.playTrackAt(startIndex);
                 Message message = new Message();
                 Bundle bundle = new Bundle();

@@ -65,7 +65,7 @@ public final class StreamingQualityFragment extends BaseChartsFragment {
 			setupViews();
 			setupListeners();
 
-			loadData();
+			applyTheme();
 		}
 		return rootView;
 	}

@@ -47,7 +47,7 @@ import com.galsaza.view.alarm.AlarmMusicSelectActivity;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
-import com.galsaza.view.pagesmsccontent.preset.PresetManager;
+import com.galsaza.view.pagesmsccontent.preset.PresetEditFragment;
 import com.galsaza.view.pagesmsccontent.tidal.TidalBaseFragment;
 
 import config.AppConfig;
@@ -399,9 +399,8 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 						true,
 						resources.getString(R.string.pleasewait));
 				handler.postDelayed(new HideLoadingAfterLoad(this), 15000);
-				// Cleared before the requests are sent so the callbacks can tell a fresh load from
-				// an old one.
-				setDataLoaded(false);
+				// The empty view is hidden before the requests are sent.
+				setEmptyState(false);
 				TidalApi.getFolderPage("artists", "" + artist.durationMs,
 						"320x320", "Tracks", 0, dataCallback);
 				TidalApi.getArtistAlbums("artists", "" + artist.durationMs,
@@ -577,7 +576,7 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 	void addFavorite() {
 		WAApplication.instance.showMessageOnUi(getActivity(), true, resources.getString(R.string.pleasewait));
 		handler.postDelayed(new HideLoadingAfterFavorite(this), 15000);
-		setDataLoaded(false);
+		setEmptyState(false);
 		String artistId = "" + artist.durationMs;
 		TidalApi.addFavorite(requestInfo.userId, "artists", "artistId", artistId, requestInfo.sessionId, albumsCallback);
 	}
@@ -588,8 +587,8 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 	void removeFavorite() {
 		WAApplication.instance.showMessageOnUi(getActivity(), true, resources.getString(R.string.pleasewait));
 		handler.postDelayed(new HideLoadingAfterEmpty(this), 15000);
-		setDataLoaded(false);
-		TidalApi.removeFavorite(requestInfo.userId, "artists", "artistId", "" + artist.durationMs,
+		setEmptyState(false);
+		TidalApi.removeFavorite(requestInfo.userId, "artists", "" + artist.durationMs,
 				requestInfo.sessionId, epsCallback);
 	}
 
@@ -681,7 +680,7 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 			// The account is loaded again so the token is current at save time, not the one read
 			// in setupViews.
 			preset.extraE = TidalAccount.loadLoginStatus(sourceName).sessionId;
-			new PresetManager().addPreset(preset);
+			new PresetEditFragment().onAddPreset(preset);
 		}
 	}
 

@@ -152,9 +152,9 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 		playlistTracksCallback = new PlaylistTracksCallback(this);
 		clickListener = new TidalClickListener(this);
 		albumTracksCallback = new TrackListCallback(this);
-		albumCallback = new AlbumCallback(this);
+		albumCallback = new FavoriteActionCallback(this);
 		unusedListCallback = new ListActionCallback(this);
-		tracksCallback = new TracksCallback(this);
+		tracksCallback = new LoadCallback(this);
 		artistAlbumsCallback = new SubListCallback(this);
 	}
 	
@@ -731,7 +731,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 		}
 		else if (this.handler != null)
 		{
-			this.handler.post(new EmptyStateRunnable(this, trackEmpty, relatedEmpty));
+			this.handler.post(new ListRefreshTask(this, trackEmpty, relatedEmpty));
 		}
 	}
 	
@@ -769,7 +769,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 		this.titleText = ((TextView)this.rootView.findViewById(R.id.vtitle));
 		this.moreButton = ((Button)this.rootView.findViewById(R.id.vmore));
 		this.moreButton.setVisibility(View.VISIBLE);
-		initBaseViews(this.rootView);
+		style(this.rootView);
 		this.tabLayout = ((LinearLayout)this.rootView.findViewById(R.id.tabhost_layout));
 		this.tabLayout.setVisibility(8);
 		this.trackList = ((ExpendListView)this.rootView.findViewById(R.id.vtracks));

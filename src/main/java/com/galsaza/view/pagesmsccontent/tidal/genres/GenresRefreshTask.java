@@ -20,12 +20,12 @@ final class GenresRefreshTask
 	{
 		WAApplication.instance.showMessageOnUi(host.fragment.getActivity(), false, null);
 		// With no adapter, only the loading message is hidden. A non-empty item list takes the
-		// access$4300 branch; a null or empty list takes access$4200.
+		// empty state hidden; a null or empty list shows it.
 		if (host.fragment.adapter != null)
 			if (host.fragment.adapter.getItems() != null && host.fragment.adapter.getItems().size() > 0)
-				GenreTracksFragment.access$4300(host.fragment);
+				host.fragment.setEmptyState(false);
 			else
-				GenreTracksFragment.access$4200(host.fragment);
+				host.fragment.setEmptyState(true);
 	}
 
 	final TracksLoadCallback host;

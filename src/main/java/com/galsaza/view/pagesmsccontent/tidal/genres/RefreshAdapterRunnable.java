@@ -21,7 +21,7 @@ final class RefreshAdapterRunnable
   {
     // Items are replaced before notifying, then the loading message is dismissed. genresAdapter
     // must be non-null when this runs.
-    fragment.genresAdapter.setItems(items);
+    fragment.genresAdapter.setCategories(items);
     fragment.genresAdapter.notifyDataSetChanged();
     WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
   }

@@ -20,10 +20,10 @@ final class ShowListRunnable
     WAApplication.instance.showMessageOnUi(owner.fragment.getActivity(), false, null);
     if (owner.fragment.genresAdapter != null)
     {
-      if ((owner.fragment.genresAdapter.getItems() != null) && (owner.fragment.genresAdapter.getItems().size() > 0)) {
-        GenresFragment.showContent(owner.fragment);
+      if ((owner.fragment.genresAdapter.getCategories() != null) && (owner.fragment.genresAdapter.getCategories().size() > 0)) {
+        owner.fragment.setEmptyState(false);
       } else {
-        GenresFragment.showEmptyMessage(owner.fragment);
+        owner.fragment.setEmptyState(true);
       }
     }
   }

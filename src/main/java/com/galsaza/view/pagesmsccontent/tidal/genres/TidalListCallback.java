@@ -35,7 +35,7 @@ final class TidalListCallback
     if (fragment.handler != null) {
       if ((items != null) && (items.size() > 0))
       {
-        GenresFragment.clearLoading(fragment);
+        fragment.setEmptyState(false);
         fragment.genres = items;
         // All genres are wrapped in one MediaList titled "genres" with index -1, so updateList
         // receives a one-element list.
@@ -49,13 +49,13 @@ final class TidalListCallback
           lists.add(list);
         }
        
-        GenresFragment.updateList(fragment, lists);
+        GenresFragment.access$3300(fragment, lists);
       }
       else
       {
         // A null or empty result dismisses the loading message and shows the empty state.
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
-        GenresFragment.showEmptyState(fragment);
+        fragment.setEmptyState(true);
       }
     }
   }

@@ -251,7 +251,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
     private void showLoading(boolean showLoader) {
         // The bottom panel is always expanded. The loading message appears only when showLoader is
         // set and is dismissed after 3 s.
-        BottomPlayFragment.setPanelExpandedVisible((MusicContentPagersActivity) getActivity(), true);
+        BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) getActivity(), true);
         if (showLoader) {
             WAApplication.instance.showMessageOnUi(getActivity(), true, this.resources.getString(R.string.loading));
             this.handler.postDelayed(new DismissLoadingRunnable(this), 3000L);
@@ -502,7 +502,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
         this.moreButton = (Button) contentView.findViewById(R.id.vmore);
         this.moreButton.setVisibility(View.VISIBLE);
 
-        initPageView(contentView);
+        style(contentView);
         this.tabhostLayout = (LinearLayout) contentView.findViewById(R.id.tabhost_layout);
         this.tabhostLayout.setVisibility(View.GONE);
 

@@ -441,7 +441,7 @@ public final class TidalUniverseFragment extends TidalBaseFragment implements Ob
 		titleView = (TextView) contentView.findViewById(R.id.vtitle);
 		moreButton = (Button) contentView.findViewById(R.id.vmore);
 		moreButton.setVisibility(View.VISIBLE);
-		initHeader(contentView);
+		style(contentView);
 
 		titleView.setText(resources.getString(R.string.sourcemanage_tidal_003).toUpperCase());
 		playlistsContent = (LinearLayout) contentView.findViewById(R.id.content_playlists);

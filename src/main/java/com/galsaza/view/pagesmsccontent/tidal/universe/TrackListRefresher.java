@@ -6,10 +6,10 @@ import java.util.List;
  * Refresh tracks list.
  */
 /*package*/ final class TrackListRefresher implements Runnable {
-    final RisingGridFragment fragment;
+    final WhatsNewTracksFragment fragment;
     final List tracks;
 
-    /*package*/ TrackListRefresher(RisingGridFragment fragment, List tracks) {
+    /*package*/ TrackListRefresher(WhatsNewTracksFragment fragment, List tracks) {
         this.fragment = fragment;
         this.tracks = tracks;
     }

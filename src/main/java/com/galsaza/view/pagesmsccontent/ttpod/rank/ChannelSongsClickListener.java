@@ -41,7 +41,7 @@ final class ChannelSongsClickListener implements View.OnClickListener {
 				context.extraA = owner.title + ActivityContext.buildTimestampTag();
 				context.extraB = org.teleal.cling.support.c.a.f.a_2.c;
 				context.selected = false;
-				owner.showPreset(context);
+				owner.showItemsDialog(context);
 			}
 		}
 	}

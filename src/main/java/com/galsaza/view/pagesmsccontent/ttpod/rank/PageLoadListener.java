@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent.ttpod.rank;
 
-import com.galsaza.adapter.MoreClickListener;
+import com.galsaza.adapter.SearchMoreListener;
 import com.galsaza.model.AlbumInfo;
 
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Opens the option menu for a song of the list
  */
-final class PageLoadListener implements MoreClickListener {
+final class PageLoadListener implements SearchMoreListener {
 
 	final RankFragment owner;
 
@@ -17,13 +17,13 @@ final class PageLoadListener implements MoreClickListener {
 	}
 
 	@Override
-	public final void onMoreClick(int goTo, List<AlbumInfo> info) {
-		owner.setOptionItems(info, goTo);
-		owner.setRemoveVisible(false);
-		owner.prepareOptions();
-		owner.setAddToQueueVisible(true);
-		owner.setAddToPlaylistVisible(true);
-		owner.showOptionMenu(owner.songList);
+	public final void onMoreAction(int goTo, List<AlbumInfo> info) {
+		owner.showSongs(info, goTo);
+		owner.disableOptions(8);
+		owner.updateFavoriteOption();
+		owner.setAlbumsEnabled(true);
+		owner.setArtistsEnabled(true);
+		owner.showOptions(owner.songList);
 	}
 
 }

@@ -2,7 +2,7 @@ package com.galsaza.view.pagesmsccontent.ttpod.rank;
 
 import android.support.v4.app.FragmentActivity;
 
-import com.galsaza.adapter.ItemClickListener;
+import com.galsaza.adapter.ResultClickListenerCallback;
 import com.galsaza.service.QueueUtils;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
@@ -10,7 +10,7 @@ import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 /**
  * Listener for when a song is to be played
  */
-final class PlayIndexListener implements ItemClickListener {
+final class PlayIndexListener implements ResultClickListenerCallback {
 
 	final RankFragment owner;
 
@@ -19,7 +19,7 @@ final class PlayIndexListener implements ItemClickListener {
 	}
 
 	@Override
-	public final void onItemClick(int playIndex) {
+	public final void onResultClick(int playIndex) {
 		// The queue is named after the rank title, with the same values in b, c, d and j as the
 		// play button uses.
 		org.teleal.cling.support.c.a.b.d.a_2 info = new org.teleal.cling.support.c.a.b.d.a_2();

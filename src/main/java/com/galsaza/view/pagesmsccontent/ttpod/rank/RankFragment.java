@@ -207,7 +207,7 @@ public final class RankFragment extends BaseFragment {
 				}
 			}
 		} else {
-			setActive(true);
+			setContentVisible(true);
 
 			// Fetch the rank songs
 			if (WAApplication.instance.getDeviceListener() != null && !loading) {

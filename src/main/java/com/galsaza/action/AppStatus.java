@@ -15,4 +15,8 @@ public final class AppStatus implements Serializable {
 		return AppStatusPrefs.isFirstStart();
 	}
 
+	public static void clear() {
+		AppStatusPrefs.clear();
+	}
+
 }

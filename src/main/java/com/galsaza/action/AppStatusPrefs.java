@@ -22,4 +22,8 @@ final class AppStatusPrefs {
 		return prefs.getBoolean("first_start", true);
 	}
 
+	public static void clear() {
+		prefs.edit().clear().commit();
+	}
+
 }

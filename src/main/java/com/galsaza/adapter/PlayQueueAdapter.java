@@ -44,7 +44,7 @@ public final class PlayQueueAdapter extends AbstractListAdapter {
 	public final int findPosition(String songUri) {
 		for (int i = 0; i < songs.size(); i++) {
 			AlbumInfo song = (AlbumInfo) songs.get(i);
-			if (song.uri.trim().equals(songUri.trim())) {
+			if (song.playUri.trim().equals(songUri.trim())) {
 				return i;
 			}
 		}

@@ -93,7 +93,7 @@ public final class RecentlyPlayedAdapter extends BaseAdapter {
 		// A new listener on every bind makes a recycled checkbox report its current position, not
 		// the one it was first built for.
 		holder.checkBox.setOnClickListener(new RecentlyCheckClickListener(this, position, imgview));
-		holder.songName.setText(songView.getSong().songName);
+		holder.songName.setText(songView.getSong().title);
 		holder.artist.setText(songView.getSong().artist);
 		return convertView;
 	}

@@ -39,13 +39,13 @@ import com.views.view.images.roundimage.RoundImageView;
 import com.views.view.swipelayout.SwipeLayout;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.MultiroomApi;
-import com.galsaza.action.iheart.IHeartRequest;
+import com.galsaza.action.iheart2.IHeartUserStore;
 import com.galsaza.action.update.FirmwareVersionFormatter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceProperty;
 import com.galsaza.model.DeviceStatus2;
-import com.galsaza.model.iheart.AccountInfo;
+import com.galsaza.model.m.DeviceAlarm;
 import com.galsaza.model.m.a.StationItem;
 import com.galsaza.model.event.MenuModel;
 import com.galsaza.service.PlayQueueController;
@@ -139,7 +139,7 @@ public final class SortViewAdapter extends AbstractListAdapter {
 			
 			if (WAApplication.instance.isNetworkMetered) {
 				list = groupMastersWithSlaves(UpnpDeviceManager.getInstance().getMasterDevices(),
-						new ArrayList<DeviceItem>(MultiRoomDeviceStore.getInstance().getSlaveDevices()));
+						new ArrayList<DeviceItem>(MultiRoomDeviceStore.getInstance().getAllDevices()));
 			} else {
 				list = sortByRole(UpnpDeviceManager.getInstance().getAllDevices());
 			}
@@ -909,7 +909,7 @@ public final class SortViewAdapter extends AbstractListAdapter {
 				} else {
 					mainHandler.post(new SlaveVolumeTask(adapter, item, volume, volume));
 				}
-				DeviceItem master = MultiRoomDeviceStore.getInstance().getMasterDevice(item.uuid);
+				DeviceItem master = MultiRoomDeviceStore.getInstance().getDevice(item.uuid);
 				if (master != null) {
 					master.playerStatus.setVolumeAndNotify(volume);
 				}
@@ -931,7 +931,7 @@ public final class SortViewAdapter extends AbstractListAdapter {
 			dialog.setButtonTexts(adapter.context.getResources().getString(R.string.txt_not_now),
 					adapter.context.getResources().getString(R.string.txt_upgrade));
 			dialog.setAlias(adapter.context.getString(R.string.about_dev_has_newversion) + "  "
-					+ FirmwareVersionFormatter.format(item.devStatus.firmwareVersion));
+					+ FirmwareVersionFormatter.format(item.devStatus.firmware));
 			adapter.actionState = 0;
 			dialog.listener = new UpgradeDialogListener(adapter, item, dialog);
 			dialog.show();
@@ -1020,15 +1020,15 @@ public final class SortViewAdapter extends AbstractListAdapter {
 						}
 					} else if (state.equals("STOPPED")) {
 						if (!((StationItem) playerStatus.currentTrack).language.toUpperCase().equals("LIVE")) {
-							IHeartRequest.getInstance();
+							IHeartUserStore.getInstance();
 							// Non-live content starts only when the account allows explicit
 							// content ("1"). With "0" a toast is shown. With a missing account or
 							// any other value nothing is sent and the state stays as read.
-							AccountInfo account = IHeartRequest.getAccount(item.uuid);
-							if (account != null && account.allowExplicit.equals("0")) {
+							DeviceAlarm account = IHeartUserStore.getUserInfo(item.uuid);
+							if (account != null && account.explicitContent.equals("0")) {
 								Toast.makeText(adapter.context, "Explicit Content Restricted", Toast.LENGTH_SHORT).show();
 								state = "STOPPED";
-							} else if (account != null && account.allowExplicit.equals("1")) {
+							} else if (account != null && account.explicitContent.equals("1")) {
 								provider.a("CurrentQueue", 0);
 								state = "PLAYING";
 							}
@@ -1038,12 +1038,12 @@ public final class SortViewAdapter extends AbstractListAdapter {
 						state = "PAUSED_PLAYBACK";
 					} else if (state.equals("PAUSED_PLAYBACK")
 							&& !((StationItem) playerStatus.currentTrack).language.toUpperCase().equals("LIVE")) {
-						IHeartRequest.getInstance();
-						AccountInfo account = IHeartRequest.getAccount(item.uuid);
-						if (account != null && account.allowExplicit.equals("0")) {
+						IHeartUserStore.getInstance();
+						DeviceAlarm account = IHeartUserStore.getUserInfo(item.uuid);
+						if (account != null && account.explicitContent.equals("0")) {
 							Toast.makeText(adapter.context, "Explicit Content Restricted", Toast.LENGTH_SHORT).show();
 							state = "PAUSED_PLAYBACK";
-						} else if (account != null && account.allowExplicit.equals("1")) {
+						} else if (account != null && account.explicitContent.equals("1")) {
 							provider.c();
 							state = "PLAYING";
 						}
@@ -1621,7 +1621,7 @@ public final class SortViewAdapter extends AbstractListAdapter {
 				updateHoverViewInfo(holder, device.playerStatus);
 				loadCover(holder, device, device.playerStatus, showCover);
 			} else {
-				DeviceItem master = MultiRoomDeviceStore.getInstance().getMasterDevice(device.uuid);
+				DeviceItem master = MultiRoomDeviceStore.getInstance().getDevice(device.uuid);
 				if (master != null) {
 					updateHoverViewInfo(holder, master.playerStatus);
 				}

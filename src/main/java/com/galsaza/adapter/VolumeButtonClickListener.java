@@ -76,7 +76,7 @@ final class VolumeButtonClickListener
         // The local channel is set for every role, even when no provider or master was found. The
         // icon and broadcast follow.
         deviceitem.playerStatus.updateChannel(mode);
-        owner.setPlayModeIcon(holder, deviceitem.playerStatus);
+        SortViewAdapter.refreshChannelIcon(owner, holder, deviceitem.playerStatus);
         WAApplication.instance.sendBroadcast(new Intent("volume button open and update infos"));
     }
 }

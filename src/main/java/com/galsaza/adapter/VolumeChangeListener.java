@@ -22,7 +22,7 @@ final class VolumeChangeListener implements SeekListener {
     }
 
     @Override
-    public final void onStopTrackingTouch() {
+    public final void onStopTracking() {
         // At the end of a drag, tracking is cleared and announced, then broadcasts tell other
         // views to reread the volume.
         ContentHost.isVolumeDragging = false;
@@ -36,13 +36,13 @@ final class VolumeChangeListener implements SeekListener {
 
 
     @Override
-    public final void onProgressChanged(int i) {
+    public final void onProgress(int i) {
         // Every progress step sends the volume at once, not only when the drag ends.
-        owner.executeVolumeChange(device, i);
+        SortViewAdapter.seekVolume(owner, device, i);
     }
 
     @Override
-    public final void onStartTrackingTouch() {
+    public final void onStartTracking() {
         ContentHost.isVolumeDragging = true;
         if (device != null) {
             device.playerStatus.volumeTimer.setActive(true);
@@ -51,8 +51,8 @@ final class VolumeChangeListener implements SeekListener {
     }
 
     @Override
-    public final void onTouchDown() {
-        // A touch-down marks tracking only and leaves ContentHost.isVolumeDragging as it is.
+    public final void onProgressChanged() {
+        // Each move marks tracking only and leaves ContentHost.isVolumeDragging as it is.
         if (device != null) {
             device.playerStatus.volumeTimer.setActive(true);
             device.playerStatus.volumeTimer.reset();

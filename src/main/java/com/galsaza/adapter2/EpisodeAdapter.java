@@ -10,7 +10,7 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceStatus2;
 import com.galsaza.model.m.a.Episode;
-import com.galsaza.model.iheartradio.data.TrackMetadata;
+import com.galsaza.model.m.a.StationItem;
 
 import java.util.List;
 
@@ -70,12 +70,12 @@ public final class EpisodeAdapter extends SearchBaseAdapter {
     DeviceItem device = WAApplication.instance.activeDevice;
     // Only checked when an active device exists and its player source passes this check.
     if (device != null && org.teleal.cling.support.c.a.f.b.k(device.playerStatus.getSource())) {
-      TrackMetadata trackMetaData = null;
+      StationItem trackMetaData = null;
       
       DeviceStatus2 ps = device.playerStatus;
       // A currentTrack of any other type leaves the row unhighlighted.
-      if (ps.currentTrack instanceof TrackMetadata) {
-        trackMetaData = (TrackMetadata)ps.currentTrack;
+      if (ps.currentTrack instanceof StationItem) {
+        trackMetaData = (StationItem)ps.currentTrack;
       }
       
       // All four fields must match. episodeId is compared as text, so a track episodeId of 42

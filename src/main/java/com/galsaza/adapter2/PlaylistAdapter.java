@@ -8,19 +8,19 @@ import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.iheartradio.entity.PlaylistSection;
+import com.galsaza.model.m.a.StationList;
 import com.galsaza.view.ExpendGridView;
 
 import java.util.List;
 
 /**
- * One row per PlaylistSection: a label over a two-column grid of that section's items.
+ * One row per StationList: a label over a two-column grid of that section's items.
  */
 public final class PlaylistAdapter
   extends SearchBaseAdapter
 {
   private Fragment fragment;
-  private List<PlaylistSection> items = null;
+  private List<StationList> items = null;
   
   public PlaylistAdapter(Fragment paramFragment)
   {
@@ -66,7 +66,7 @@ public final class PlaylistAdapter
     {
       localGridHolder = (GridHolder)paramView.getTag();
     }
-    PlaylistSection localSection = this.items.get(paramInt);
+    StationList localSection = this.items.get(paramInt);
     localGridHolder.titleView.setText(localSection.title);
     // A new child adapter on every bind, so the grid always shows this position's section.
     RadioDetailsAdapter2 localRadioDetailsAdapter2 = new RadioDetailsAdapter2(this.fragment);
@@ -94,7 +94,7 @@ public final class PlaylistAdapter
   /**
    * Keeps the given list itself. Null shows an empty list.
    */
-  public final void setItems(List<PlaylistSection> paramList)
+  public final void setItems(List<StationList> paramList)
   {
     this.items = paramList;
     notifyDataSetChanged();

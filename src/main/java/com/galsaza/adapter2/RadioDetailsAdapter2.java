@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.iheartradio.data.RadioDetailItem;
+import com.galsaza.model.m.a.Station;
 
 import java.util.List;
 
@@ -18,14 +18,14 @@ import java.util.List;
  * more action.
  */
 public final class RadioDetailsAdapter2 extends SearchBaseAdapter {
-  List<RadioDetailItem> items = null;
+  List<Station> items = null;
   private Fragment fragment;
   
   public RadioDetailsAdapter2(Fragment fragment) {
     this.fragment = fragment;
   }
   
-  public void setItems(List<RadioDetailItem> items) {
+  public void setItems(List<Station> items) {
     this.items = items;
     notifyDataSetChanged();
   }
@@ -63,7 +63,7 @@ public final class RadioDetailsAdapter2 extends SearchBaseAdapter {
     }
     
     // Null title and description are shown as empty text.
-    RadioDetailItem item = items.get(position);
+    Station item = items.get(position);
     
     holder.title.setText((item.title==null)?"":item.title);
     holder.desc.setText((item.description==null)?"":item.description);

@@ -9,19 +9,19 @@ import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.iheartradio.entity.DetailItem;
+import com.galsaza.model.m.a.ForYouStation;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Binds DetailItem rows into the shared radio-details row layout. The like icon reports its row
+ * Binds ForYouStation rows into the shared radio-details row layout. The like icon reports its row
  * position to moreClickListener.
  */
 public final class RadioDetailsAdapter3
   extends SearchBaseAdapter
 {
-  List<DetailItem> items = new ArrayList<>();
+  List<ForYouStation> items = new ArrayList<>();
   private Fragment fragment;
   
   public RadioDetailsAdapter3(Fragment paramFragment)
@@ -32,7 +32,7 @@ public final class RadioDetailsAdapter3
   /**
    * Keeps the given list itself, not a copy. Null is allowed and shows an empty list.
    */
-  public final void setItems(List<DetailItem> paramList)
+  public final void setItems(List<ForYouStation> paramList)
   {
     this.items = paramList;
     notifyDataSetChanged();
@@ -81,7 +81,7 @@ public final class RadioDetailsAdapter3
     {
       localRadioDetailsViewHolder2 = (RadioDetailsViewHolder2)paramView.getTag();
     }
-    DetailItem localItem = this.items.get(paramInt);
+    ForYouStation localItem = this.items.get(paramInt);
     localRadioDetailsViewHolder2.titleView.setText(localItem.title);
     localRadioDetailsViewHolder2.descView.setText(localItem.description);
     // An item with id "0" is never highlighted, even if isCurrentPlaying reports it as playing.

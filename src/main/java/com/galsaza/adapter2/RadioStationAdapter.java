@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.iheartradio.entity.StationItem;
+import com.galsaza.model.m.a.StationGroup;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public final class RadioStationAdapter
   extends SearchBaseAdapter
 {
   Fragment fragment = null;
-  private List<StationItem> items = null;
+  private List<StationGroup> items = null;
   
   public RadioStationAdapter(Fragment paramFragment)
   {
@@ -69,11 +69,11 @@ public final class RadioStationAdapter
     {
       localRadioStationViewHolder = (RadioStationViewHolder)paramView.getTag();
     }
-    StationItem localItem = this.items.get(paramInt);
+    StationGroup localItem = this.items.get(paramInt);
     // 8 is GONE. The description and like icon take no space, leaving a single-line row.
     localRadioStationViewHolder.descLayout.setVisibility(8);
     localRadioStationViewHolder.likeIcon.setVisibility(8);
-    localRadioStationViewHolder.titleView.setText(localItem.name);
+    localRadioStationViewHolder.titleView.setText(localItem.title);
     localRadioStationViewHolder.titleView.setTextColor(titleColor);
     localRadioStationViewHolder.itemView.setBackgroundColor(backgroundColor);
     loadAlbumArt(this.fragment, localRadioStationViewHolder.iconView, localItem.imageUrl);
@@ -83,7 +83,7 @@ public final class RadioStationAdapter
   /**
    * Keeps the given list itself. Null shows an empty list.
    */
-  public final void setItems(List<StationItem> paramList)
+  public final void setItems(List<StationGroup> paramList)
   {
     this.items = paramList;
     notifyDataSetChanged();

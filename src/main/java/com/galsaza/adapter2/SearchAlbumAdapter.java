@@ -81,7 +81,7 @@ public final class SearchAlbumAdapter extends SearchBaseAdapter
         } else holder = (SearchAlbumViewHolder) convertView.getTag();
 
         ShowRef album = albums.get(position);
-        holder.titleView.setText(album.title);
+        holder.titleView.setText(album.name);
         holder.subtitleView.setText(album.description);
         
 		Drawable drawable = WAApplication.instance.getResources().getDrawable(R.drawable.select_icon_search_more);

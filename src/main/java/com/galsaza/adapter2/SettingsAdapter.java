@@ -14,19 +14,19 @@ import com.skin.DrawableLoader;
 import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.iheartradio.SettingItem;
+import com.galsaza.model.m.ItemRef;
 
 import java.util.List;
 
 import config.ThemeColors;
 
 /**
- * Settings list with two row kinds chosen by SettingItem.count. 0 is a group header with a title
+ * Settings list with two row kinds chosen by ItemRef.count. 0 is a group header with a title
  * only. 1 is an item row with a message and an indicator icon.
  */
 public final class SettingsAdapter extends BaseAdapter {
   private Context context;
-  List<SettingItem> items;
+  List<ItemRef> items;
   
   public SettingsAdapter(Context context) {
     this.context = context;
@@ -47,7 +47,7 @@ public final class SettingsAdapter extends BaseAdapter {
     }
   }
   
-  public void setItems(List<SettingItem> items) {
+  public void setItems(List<ItemRef> items) {
     this.items = items;
     notifyDataSetChanged();
   }
@@ -71,7 +71,7 @@ public final class SettingsAdapter extends BaseAdapter {
   @Override
   public View getView(int position, View convertView, ViewGroup parent) {
     SettingsHolder holder;
-    SettingItem item;
+    ItemRef item;
     // count must be 0 or 1. getViewTypeCount reports two types, and only these two layouts are
     // inflated.
     item = items.get(position);

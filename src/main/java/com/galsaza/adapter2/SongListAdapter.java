@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.iheartradio.entity.SongItem;
+import com.galsaza.model.m.a.LiveRadio;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
 public final class SongListAdapter
   extends SearchBaseAdapter
 {
-  List<SongItem> items = null;
+  List<LiveRadio> items = null;
   private Fragment fragment;
   
   public SongListAdapter(Fragment paramFragment)
@@ -32,7 +32,7 @@ public final class SongListAdapter
   /**
    * Keeps the given list itself. Null shows an empty list.
    */
-  public final void setItems(List<SongItem> paramList)
+  public final void setItems(List<LiveRadio> paramList)
   {
     this.items = paramList;
     notifyDataSetChanged();
@@ -81,7 +81,7 @@ public final class SongListAdapter
     {
       localSongListViewHolder = (SongListViewHolder)paramView.getTag();
     }
-    SongItem localItem = this.items.get(paramInt);
+    LiveRadio localItem = this.items.get(paramInt);
     // Both layouts are set to VISIBLE (0) on every bind, so a recycled row always shows title and
     // description.
     localSongListViewHolder.titleLayout.setVisibility(0);

@@ -95,7 +95,7 @@ public final class LimitedAlbumAdapter
         AlarmItem localAlarmItem = (AlarmItem)this.albums.get(paramInt);
         localMediaViewHolder.titleView.setText(localAlarmItem.title);
         localMediaViewHolder.subtitleView.setText(localAlarmItem.description);
-        if (localAlarmItem.hiRes)
+        if (localAlarmItem.hires)
         {
             // 0 is View.VISIBLE and 8 is View.GONE.
             localMediaViewHolder.extraView.setVisibility(0);

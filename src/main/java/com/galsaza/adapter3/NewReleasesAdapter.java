@@ -129,6 +129,12 @@ public final class NewReleasesAdapter extends ArtworkAdapter
         limit = 4;
     }
 
+    public final void clear()
+    {
+        // Drops the shown list without touching the caller's list object.
+        items = new ArrayList<DeviceModelBase>();
+    }
+
     public final void setItems(List<DeviceModelBase> list)
     {
         // Stores the caller's list. null is allowed and yields a count of 0.

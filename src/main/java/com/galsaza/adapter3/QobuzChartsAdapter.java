@@ -104,7 +104,7 @@ public final class QobuzChartsAdapter extends ArtworkAdapter {
         viewHolder.descriptionView.setText(track.subtitle);
         // The HI_RES label is upper-cased. Hiding it also clears its text so a recycled row keeps
         // nothing.
-        if (track.isHiRes) {
+        if (track.hires) {
             viewHolder.infoView1.setVisibility(View.VISIBLE);
             viewHolder.infoView1.setText(context.getResources().getString(R.string.HI_RES).toUpperCase());
         } else {

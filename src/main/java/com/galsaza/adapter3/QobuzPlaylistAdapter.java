@@ -154,7 +154,7 @@ public final class QobuzPlaylistAdapter extends ArtworkAdapter {
         holder.descView.setText("By " + detail.owner);
         holder.infoText1.setText(detail.tagText);
 
-        String secs = detail.durationSeconds;
+        String secs = detail.duration;
         // A non-empty durationSeconds must be decimal digits, because Integer.parseInt throws on
         // anything else. An empty or null value blanks the text instead.
         if (!StringUtils.isEmpty(secs)) {

@@ -89,7 +89,7 @@ public final class QobuzPlaylistSimpleAdapter extends ArtworkAdapter {
         holder.descView.setText("By " + detail.owner);
         holder.infoText1.setText(detail.tagText);
 
-        String secs = detail.durationSeconds;
+        String secs = detail.duration;
         // A non-empty durationSeconds must parse as an int, or Integer.parseInt throws. An empty
         // or null value blanks the text.
         if (!StringUtils.isEmpty(secs)) {

@@ -97,7 +97,7 @@ public final class SelectedByQobuzAdapter extends ArtworkAdapter
         selectedqobuzholder.descriptionText.setText(devicetrackalt.description);
         // Both branches set visibility because a recycled row keeps whatever the previous item
         // left.
-        if (devicetrackalt.hiRes)
+        if (devicetrackalt.hires)
         {
             selectedqobuzholder.infoText1.setVisibility(View.VISIBLE);
             selectedqobuzholder.infoText1.setText(context.getResources().getString(R.string.HI_RES).toUpperCase());

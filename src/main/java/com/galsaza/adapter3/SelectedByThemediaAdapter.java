@@ -97,7 +97,7 @@ public final class SelectedByThemediaAdapter extends ArtworkAdapter
         selectedbythemediaholder.descriptionText.setText(devicetrackb.description);
         // Visibility is set in both branches, since a recycled row still carries the previous
         // item's state.
-        if (devicetrackb.hiRes)
+        if (devicetrackb.hires)
         {
             selectedbythemediaholder.infoText1.setVisibility(View.VISIBLE);
             selectedbythemediaholder.infoText1.setText(context.getResources().getString(R.string.HI_RES).toUpperCase());

@@ -111,7 +111,7 @@ public final class XmlyProgramAdapter extends BaseListAdapter2
 
         // Row position is kept on the title view as an Integer tag.
         holder.title.setTag(Integer.valueOf(position));
-        holder.title.setText(albumInfo.title3);
+        holder.title.setText(albumInfo.title);
         holder.playCount.setText(context.getResources().getString(R.string.txt_xmly_play_count) + " " + albumInfo.durationSeconds);
         holder.updateTime.setText(context.getResources().getString(R.string.Last_update) + " " + albumInfo.streamUrl);
 
@@ -134,7 +134,7 @@ public final class XmlyProgramAdapter extends BaseListAdapter2
         if (WAApplication.instance.activeDevice != null)
         {
             DeviceStatus2 ds = WAApplication.instance.activeDevice.playerStatus;
-            if (ds.currentTrack.title.equals(albumInfo.title3) && ds.currentTrack.album
+            if (ds.currentTrack.title.equals(albumInfo.title) && ds.currentTrack.album
                     .equals(albumInfo.album) && ds.currentTrack.artist.equals(albumInfo.artist)) {
                 holder.title.setTextColor(ThemeColors.textHighlight);
             } else {

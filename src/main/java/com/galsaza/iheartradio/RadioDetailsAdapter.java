@@ -45,8 +45,8 @@ public final class RadioDetailsAdapter extends BaseAdapter
             vh = (RadioDetailsViewHolder)inflate.getTag();
         }
         final IHeartStation iHeartStation = (IHeartStation)this.getItem(n);
-        vh.titleView.setText((CharSequence)iHeartStation.name);
-        vh.descView.setText((CharSequence)iHeartStation.description);
+        vh.titleView.setText((CharSequence)iHeartStation.title);
+        vh.descView.setText((CharSequence)iHeartStation.subtitle);
         vh.moreView.setImageResource(R.drawable.select_icon_msc_preset);
         // INVISIBLE rather than GONE, so the row keeps the same layout either way.
         if (UiConfig.hideMoreButton) {
@@ -65,7 +65,7 @@ public final class RadioDetailsAdapter extends BaseAdapter
                 .placeholder(Integer.valueOf(R.drawable.global_images))
                 .error(Integer.valueOf(R.drawable.global_images)).diskCacheStrategy(ImageDiskCachePolicy.SOURCE)
                 .size(imageSize).build();
-        ImageLoader.display(this.context, vh.iconView, iHeartStation.logo, options);
+        ImageLoader.display(this.context, vh.iconView, iHeartStation.url, options);
         // Only the preset button reports clicks, passing the row position.
         vh.moreView.setOnClickListener((View.OnClickListener)new RadioDetailsClickListener(this, n));
         // With no active device the title colour is left untouched, so a recycled row keeps the
@@ -73,7 +73,7 @@ public final class RadioDetailsAdapter extends BaseAdapter
         if (WAApplication.instance.activeDevice != null) {
             // Both sides are trimmed, so surrounding whitespace is ignored; the comparison is
             // still case-sensitive.
-            if (WAApplication.instance.activeDevice.playerStatus.currentTrack.title.trim().equals(iHeartStation.name.trim())) {
+            if (WAApplication.instance.activeDevice.playerStatus.currentTrack.title.trim().equals(iHeartStation.title.trim())) {
                 vh.titleView.setTextColor(this.context.getResources().getColor(R.color.song_title_fg));
             }
             else {

@@ -329,6 +329,11 @@ public final class DeviceProperty implements Serializable {
     /**
      * Only 1 and 2 count as connected; -1, 0 and any other value do not.
      */
+    /** The status carries a hideSSID key only on devices that support a hidden SSID. */
+    public final boolean isHiddenSsidSupported() {
+        return hideSsid != null && hideSsid.length() > 0;
+    }
+
     public final boolean isInternetOk() {
         if (internet == -1 || internet == 0)
             return false;

@@ -399,10 +399,10 @@ public final class DeviceStatus2 implements Serializable{
 	public final void updateSlaves(String slaveJson) {
 		String existing = this.slaveListJson;
 		// This flag check runs on every call, before the duplicate check.
-		if (uuid != null && uuid.equals(ContentHost.matchKey)) {
-			if (!ContentHost.skipFlag) {
-				if (ContentHost.armed && !slaveJson.contains(ContentHost.excludeKey)) {
-					ContentHost.triggered = true;
+		if (uuid != null && uuid.equals(ContentHost.sourceUuid)) {
+			if (!ContentHost.pendingSlaveSync) {
+				if (ContentHost.groupOperating && !slaveJson.contains(ContentHost.targetUuid)) {
+					ContentHost.pendingSlaveSync = true;
 				}
 			}
 		}

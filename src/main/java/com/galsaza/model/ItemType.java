@@ -15,4 +15,7 @@ public final class ItemType {
     public static final int PHONE = 8;
     public static final int USB_DISK = 9;
     public static final int UPNP_SERVER = 10;
+    public static final int MORE = 11;
+    public static final int RECENTLY_PLAYED = 12;
+    public static final int TF_CARD = 13;
 }

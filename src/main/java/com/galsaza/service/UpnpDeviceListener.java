@@ -238,9 +238,9 @@ public final class UpnpDeviceListener extends org.teleal.cling.registry.a_2 {
 		   device.ip = deviceIP;
 		   device.uuid = amplifierUUID;
 		   // Tells the content host when the uuid it waits for appears.
-		   if (ContentHost.waitingForDevice) {
-			   if (amplifierUUID.equals(ContentHost.waitingDeviceUuid)) {
-				   ContentHost.waitingDeviceFound = true;
+		   if (ContentHost.groupOperating) {
+			   if (amplifierUUID.equals(ContentHost.targetUuid)) {
+				   ContentHost.pendingMasterSync = true;
 			   }
 		   }
 		   

@@ -41,12 +41,12 @@ final class CreateUserHandler extends StringResponseHandler {
           }
           Log.i("IHEART_NEW", "createUser onFailure arg0: " + arg3.getMessage());
           if (callback != null) {
-              callback.onFailure(errorMsg);
+              callback.onResult(errorMsg);
           }
       } catch (JSONException e) {
           e.printStackTrace();
           if (callback != null) {
-              callback.onFailure(errorMsg);
+              callback.onResult(errorMsg);
           }
       }
   }
@@ -59,7 +59,7 @@ final class CreateUserHandler extends StringResponseHandler {
       try {
           new JSONObject(arg0);
           if (callback != null) {
-              callback.onSuccess();
+              callback.onError();
           }
           return;
       } catch (JSONException e) {

@@ -27,7 +27,7 @@ final class PagedResultCallback extends StringResponseHandler {
             // called.
             List<QingtingItem> list = null;
             if (responseJson.has("data")) {
-                list = QingtingApi.parseItemList(responseJson.getJSONArray("data"));
+                list = QingtingApi.parseChannelList(responseJson.getJSONArray("data"));
             }
             int total = 0;
             if (responseJson.has("total")) {

@@ -27,7 +27,7 @@ final class PagedTotalCallback extends StringResponseHandler {
             // fires.
             List<QingtingItem> list = null;
             if (responseJson.has("data")) {
-                list = QingtingApi.parseItemPage(responseJson.getJSONArray("data"));
+                list = QingtingApi.parseDetailList(responseJson.getJSONArray("data"));
             }
             int total = 0;
             if (responseJson.has("total")) {

@@ -381,7 +381,7 @@ public final class QingtingApi {
         HttpHelper.postWithoutParams(String.format("http://api.open.qingting.fm/v6/media/programs/%d?access_token=%s", programId, accessToken), new SingleItemCallback(listener));
     }
 
-    private static QingtingItem parseProgram(JSONObject programObj) {
+    static QingtingItem parseProgram(JSONObject programObj) {
         QingtingAudio program = null;
         try {
             program = new QingtingAudio();
@@ -695,7 +695,7 @@ public final class QingtingApi {
         return channelItem;
     }
 
-    private static List<QingtingItem> parseDetailList(JSONArray detailsArray) {
+    static List<QingtingItem> parseDetailList(JSONArray detailsArray) {
         List<QingtingItem> channelList = null;
         if (detailsArray != null && detailsArray.length() > 0) {
             channelList = new ArrayList<QingtingItem>();
@@ -738,7 +738,7 @@ public final class QingtingApi {
         return countList;
     }
 
-    private static List<QingtingItem> parseChannelList(JSONArray channelArray) {
+    static List<QingtingItem> parseChannelList(JSONArray channelArray) {
         List<QingtingItem> channelList = null;
         if (channelArray != null && channelArray.length() > 0) {
             channelList = new ArrayList<QingtingItem>();

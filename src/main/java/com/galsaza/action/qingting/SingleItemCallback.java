@@ -24,7 +24,7 @@ final class SingleItemCallback extends StringResponseHandler {
             // Without data the listener still runs, receiving null.
             QingtingItem item = null;
             if (responseJson.has("data")) {
-                item = QingtingApi.parseItem(responseJson.getJSONObject("data"));
+                item = QingtingApi.parseProgram(responseJson.getJSONObject("data"));
             }
             int total = 0;
             if (responseJson.has("total")) {

@@ -959,7 +959,7 @@ public final class CatalogJsonParser {
                 // parseArtistPage returns null for a page with no items, so the null check here is
                 // needed.
                 ArtistList menuListPage = CatalogJsonParser.parseArtistPage(jsonArtists);
-                if (menuListPage != null && menuListPage.items != null && menuListPage.items.size() > 0) {
+                if (menuListPage != null && menuListPage.artists != null && menuListPage.artists.size() > 0) {
                     vo.hasResults = true;
                     vo.hasArtists = true;
                     vo.artistsPage = menuListPage;
@@ -972,7 +972,7 @@ public final class CatalogJsonParser {
                 JSONObject jsonTracks = response.getJSONObject("tracks");
                 // parseTrackPage returns null for a page with no items.
                 SearchResult tracks = CatalogJsonParser.parseTrackPage(jsonTracks);
-                if (tracks != null && tracks.items != null && tracks.items.size() > 0) {
+                if (tracks != null && tracks.results != null && tracks.results.size() > 0) {
                     vo.hasResults = true;
                     vo.hasTrack = true;
                     vo.trackPage = tracks;
@@ -984,7 +984,7 @@ public final class CatalogJsonParser {
                 // and discards every section parsed so far.
                 JSONObject jsonAlbums = response.getJSONObject("albums");
                 TrackList albums = CatalogJsonParser.parseAlbumPage(jsonAlbums);
-                if (albums != null && albums.items != null && albums.items.size() > 0) {
+                if (albums != null && albums.tracks != null && albums.tracks.size() > 0) {
                     vo.hasResults = true;
                     vo.hasAlbum = true;
                     vo.albumsPage = albums;
@@ -994,7 +994,7 @@ public final class CatalogJsonParser {
             if (response.has("articles")) {
                 JSONObject jsonArticles = response.getJSONObject("articles");
                 AlbumList articles = CatalogJsonParser.parseSearchPage(jsonArticles);
-                if (articles != null && articles.items != null && articles.items.size() > 0) {
+                if (articles != null && articles.albums != null && articles.albums.size() > 0) {
                     vo.hasResults = true;
                     vo.hasMagazine = true;
                     vo.magazinePage = articles;
@@ -1005,7 +1005,7 @@ public final class CatalogJsonParser {
                 JSONObject jsonPlaylists = response.getJSONObject("playlists");
                 PlaylistList playlists = CatalogJsonParser.parsePlaylistPage(jsonPlaylists);
 
-                if (playlists != null && playlists.items != null && playlists.items.size() > 0) {
+                if (playlists != null && playlists.playlists != null && playlists.playlists.size() > 0) {
                     vo.hasResults = true;
                     vo.hasPlaylist = true;
                     vo.playlistPage = playlists;
@@ -1060,7 +1060,7 @@ public final class CatalogJsonParser {
                     // parseArtist returns null when one of its keys has the wrong type. Such an
                     // artist is skipped instead of adding a null entry.
                     if (song != null) {
-                        page.items.add(song);
+                        page.artists.add(song);
                     }
                 }
             } catch (JSONException e) {
@@ -1151,7 +1151,7 @@ public final class CatalogJsonParser {
                     // parseTrack returns null for a track with any wrongly typed key, so that
                     // track is skipped.
                     if (track != null) {
-                        page.items.add(track);
+                        page.results.add(track);
                     }
                 }
             } catch (JSONException e) {

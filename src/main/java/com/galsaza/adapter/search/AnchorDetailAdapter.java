@@ -76,7 +76,7 @@ public final class AnchorDetailAdapter extends BaseListAdapter2 {
         DrawableCompat.setTintList(wrappedDrawable, DrawableUtils.createColorStateList(ThemeColors.normalColor, ThemeColors.pressedColor));
         holder.moreButton.setBackground(wrappedDrawable);
 
-        holder.titleView.setText(info.title3);
+        holder.titleView.setText(info.title);
         holder.countView.setText(playCountLabel + " " + info.durationSeconds);
         // Only the first 10 characters of streamUrl go into the format. A 25-character value keeps
         // characters 0 to 9, a shorter one is used whole, and null gives an empty string.
@@ -101,10 +101,10 @@ public final class AnchorDetailAdapter extends BaseListAdapter2 {
 
 
         // With no active device the title color is left as the previous bind of this view set it.
-        // Otherwise currentTrack and its title3, album and artist must all be non-null.
+        // Otherwise currentTrack and its title, album and artist must all be non-null.
         if (WAApplication.instance.activeDevice != null) {
             DeviceStatus2 ds = WAApplication.instance.activeDevice.playerStatus;
-            if (ds.currentTrack.title.equals(info.title3) && ds.currentTrack.album.equals(info.album) && ds.currentTrack.artist.equals(info.artist)) {
+            if (ds.currentTrack.title.equals(info.title) && ds.currentTrack.album.equals(info.album) && ds.currentTrack.artist.equals(info.artist)) {
                 holder.titleView.setTextColor(ThemeColors.highlightColor);
             } else {
                 holder.titleView.setTextColor(ThemeColors.normalColor);

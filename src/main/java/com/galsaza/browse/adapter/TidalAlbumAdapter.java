@@ -132,7 +132,7 @@ public final class TidalAlbumAdapter extends BaseListAdapter
             holder.subtitleView.setTextColor( Color.GRAY );
             // Example: trackCount 12 gives "12 ", then the lowercased string resource, then
             // c_2.a(duration) in parentheses.
-            holder.subtitleView.setText( data.trackCount + " " + resources.getString( R.string.sourcemanage_tidal_007 ).toLowerCase() + "(" + c_2.a( data.duration ) + ")" );
+            holder.subtitleView.setText( data.track + " " + resources.getString( R.string.sourcemanage_tidal_007 ).toLowerCase() + "(" + c_2.a( data.duration ) + ")" );
             holder.titleView.setText( data.title );
             holder.iconView.setImageResource( R.drawable.sourcemanage_tidalhome_014 );
             ImageRequestBuilder builder = ImageRequestBuilder.create( ImageLoader.defaultConfig ).cacheInMemory().cacheOnDisk().placeholder( R.drawable.sourcemanage_tidalhome_014 ).error( R.drawable.sourcemanage_tidalhome_014 ).diskCacheStrategy( ImageDiskCachePolicy.SOURCE ).build();

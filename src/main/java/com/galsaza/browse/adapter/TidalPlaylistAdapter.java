@@ -97,7 +97,7 @@ public final class TidalPlaylistAdapter extends BaseListAdapter
         holder.titleView.setTextColor( ThemeColors.primaryTextColor );
         holder.titleView.setText( data.title );
         // Example: trackCount 7 gives "7 " followed by the lowercased string resource.
-        holder.tracksCountView.setText( data.trackCount + " " + resources.getString( R.string.sourcemanage_tidal_007 ).toLowerCase() );
+        holder.tracksCountView.setText( data.track + " " + resources.getString( R.string.sourcemanage_tidal_007 ).toLowerCase() );
         holder.descriptionView.setText( resources.getString( R.string.sourcemanage_tidal_012 ) );
         // The default icon is set first so a recycled row does not show the old image while the
         // URL loads.

@@ -101,11 +101,11 @@ public final class TracksAdapter extends BaseListAdapter {
             holder.titleView.setText(item.title);
             // trackCount, a space, then the lowercased string: 12 gives "12 " followed by that
             // text.
-            holder.trackCountView.setText(item.trackCount + " " + resources.getString(R.string.sourcemanage_tidal_007).toLowerCase());
+            holder.trackCountView.setText(item.track + " " + resources.getString(R.string.sourcemanage_tidal_007).toLowerCase());
             // Only a TidalTrackItem whose type equals "USER" ignoring case, such as "user", gets
             // the 012 text; everything else gets 014.
             if (item instanceof TidalTrackItem &&
-                    ((TidalTrackItem) item).type.toUpperCase().equals("USER".toUpperCase())) {
+                    ((TidalTrackItem) item).albumName.toUpperCase().equals("USER".toUpperCase())) {
                 holder.descriptionView.setText(resources.getString(R.string.sourcemanage_tidal_012));
             } else {
                 holder.descriptionView.setText(resources.getString(R.string.sourcemanage_tidal_014));

@@ -81,4 +81,6 @@ public final class DeviceDetail extends DeviceModelBase {
      */
     public List<FeaturedTag> tags = new ArrayList<FeaturedTag>();
     public List<Genre> genres = new ArrayList<Genre>();
+
+	public String duration = "";
 }

@@ -81,4 +81,35 @@ public final class DeviceTrack extends DeviceModelBase {
 
         return info;
     }
+
+	public int tracksCount = 0;
+	public String genreName = "";
+	public int genreId = 0;
+	public String genreColor = "";
+	public String genreSlug = "";
+	public String thumbnail = "";
+	public String smallImage = "";
+	public String largeImage = "";
+	public int mediaCount = 0;
+	public String labelName = "";
+	public int labelId = 0;
+	public int labelAlbumsCount = 0;
+	public int labelSupplierId = 0;
+	public String labelSlug = "";
+	public String id = "";
+	public String releasedAt = "";
+	public long qobuzId = 0;
+	public int artistAlbumsCount = 0;
+	public String artistSlug = "";
+	public String popularity = "";
+	public boolean purchasable = false;
+	public boolean streamable = false;
+	public boolean previewable = false;
+	public boolean sampleable = false;
+	public boolean downloadable = false;
+	public boolean displayable = false;
+	public String streamableAt = "";
+	public String maxSamplingRate = "";
+	public String maxBitDepth = "";
+	public boolean hires = false;
 }

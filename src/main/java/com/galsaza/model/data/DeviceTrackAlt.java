@@ -83,4 +83,34 @@ public final class DeviceTrackAlt extends DeviceModelBase {
 
         return info;
     }
+
+	public String thumbnail = "";
+	public String smallImage = "";
+	public String largeImage = "";
+	public int mediaCount = 0;
+	public int artistAlbumsCount = 0;
+	public String artistSlug = "";
+	public String releasedAt = "";
+	public String labelName = "";
+	public int labelId = 0;
+	public int labelAlbumsCount = 0;
+	public int labelSupplierId = 0;
+	public String labelSlug = "";
+	public String popularity = "";
+	public int tracksCount = 0;
+	public String genreName = "";
+	public int genreId = 0;
+	public String genreColor = "";
+	public String genreSlug = "";
+	public String id = "";
+	public long qobuzId = 0;
+	public boolean purchasable = false;
+	public boolean streamable = false;
+	public boolean previewable = false;
+	public boolean sampleable = false;
+	public boolean downloadable = false;
+	public String streamableAt = "";
+	public String maxSamplingRate = "";
+	public String maxBitDepth = "";
+	public boolean hires = false;
 }

@@ -83,4 +83,35 @@ public final class DeviceTrackB extends DeviceModelBase {
 
         return info;
     }
+
+	public int tracksCount = 0;
+	public String genreName = "";
+	public int genreId = 0;
+	public String genreColor = "";
+	public String genreSlug = "";
+	public String imageThumbnail = "";
+	public String imageSmall = "";
+	public String imageLarge = "";
+	public int mediaCount = 0;
+	public String labelName = "";
+	public int labelId = 0;
+	public int labelAlbumsCount = 0;
+	public int labelSupplierId = 0;
+	public String labelSlug = "";
+	public String id = "";
+	public String releasedAt = "";
+	public int artistAlbumsCount = 0;
+	public String artistSlug = "";
+	public long qobuzId = 0;
+	public boolean purchasable = false;
+	public boolean streamable = false;
+	public boolean previewable = false;
+	public boolean downloadable = false;
+	public boolean sampleable = false;
+	public boolean displayable = false;
+	public String popularity = "";
+	public String streamableAt = "";
+	public String maximumSamplingRate = "";
+	public String maximumBitDepth = "";
+	public boolean hires = false;
 }

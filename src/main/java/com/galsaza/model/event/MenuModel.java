@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.custom.SourceMenuCustomizer;
+import com.galsaza.storage.SourceNameFileStore;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.MenuItem;
 import com.galsaza.model.MenuItemStyle;
@@ -248,7 +248,7 @@ public final class MenuModel extends Observable
 					{
 						localMenu.remove(line_sep);
 					}
-					SourceMenuCustomizer.customize(WAApplication.instance, localMenu);
+					SourceNameFileStore.saveSourceNames(WAApplication.instance, localMenu);
 				}
 				else 
 				{						
@@ -256,7 +256,7 @@ public final class MenuModel extends Observable
 					{
 						localMenu.remove(line_sep);
 					}
-					SourceMenuCustomizer.customize(WAApplication.instance, localMenu);
+					SourceNameFileStore.saveSourceNames(WAApplication.instance, localMenu);
 				}
 			}
 		}

@@ -8,7 +8,7 @@ import java.util.List;
 public final class QingtingAlbum extends QingtingItem {
 	public String author = "";
 	public long publishTime = 0L;
-	public long updateTime = 0L;
+	public String updateTime = "";
 	public String region = "";
 	public long size = 0L;
 	public String location = "";
@@ -34,4 +34,16 @@ public final class QingtingAlbum extends QingtingItem {
 		
 		return item;
 	}
+
+	public String source = "";
+	public String summary = "";
+	public long chatGroupId = 0;
+	public java.util.Map<String, String> thumbs = new java.util.HashMap<>();
+	public long categoryId = 0;
+	public String type = "";
+	public long linkId = 0;
+	public String freq = "";
+	public long audienceCount = 0;
+	public String playUrl = "";
+	public List<String> mediaIds = new java.util.ArrayList<>();
 }

@@ -36,4 +36,16 @@ public final class QingtingAudio extends QingtingItem {
 		
 		return item;
 	}
+
+	public long chatGroupId = 0;
+	public long duration = 0;
+	public List<QingtingCategory> bitrates = new java.util.ArrayList<>();
+	public long sequence = 0;
+	public String thumb = "";
+	public String type = "";
+	public String playUrl = "";
+	public String source = "";
+	public String note = "";
+	public String summary = "";
+	public String updateTime = "";
 }

@@ -17,4 +17,18 @@ public final class QingtingChannel extends QingtingItem {
 	public String genre = "";
 	public long duration = 0L;	
 	public List<String> keywords = new ArrayList<String>();
+
+	public String source = "";
+	public String summary = "";
+	public String updateTime = "";
+	public long chatGroupId = 0;
+	public java.util.Map<String, String> thumbs = new java.util.HashMap<>();
+	public long categoryId = 0;
+	public String type = "";
+	public long linkId = 0;
+	public long autoPlay = 0;
+	public long recordEnabled = 0;
+	public String latestProgram = "";
+	public long star = 0;
+	public List<String> programCounts = new java.util.ArrayList<>();
 }

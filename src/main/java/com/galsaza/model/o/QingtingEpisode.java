@@ -6,4 +6,8 @@ package com.galsaza.model.o;
 public final class QingtingEpisode extends QingtingBase {
 	public boolean isLive = false;
 	public long offset = 0L;
+
+	public long id = 0;
+	public String name = "";
+	public boolean isHeader = false;
 }

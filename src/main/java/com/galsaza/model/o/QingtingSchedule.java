@@ -7,4 +7,9 @@ public final class QingtingSchedule extends QingtingBase {
 	public long startTime = 0L;
 	public long endTime = 0L;
 	public String title = "";
+
+	public long id = 0;
+	public String name = "";
+	public long sectionId = 0;
+	public String type = "";
 }

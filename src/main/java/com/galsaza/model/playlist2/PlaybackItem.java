@@ -31,4 +31,17 @@ public final class PlaybackItem extends MediaItemBase {
         albumInfo.songId = musicContent.id;
         return albumInfo;
     }
+
+	public String playUrl = "";
+	public String summary = "";
+	public String note = "";
+	public String type = "";
+	public long rank = 0;
+	public String freqs = "";
+	public long audienceCount = 0;
+	public String categoryName = "";
+	public long categoryId = 0;
+	public String keywords = "";
+	public String cover = "";
+	public String score = "";
 }

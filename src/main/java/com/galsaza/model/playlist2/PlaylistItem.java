@@ -11,4 +11,13 @@ public final class PlaylistItem extends MediaItemBase {
     public String description2 = "";
     public long duration2 = 0;
     public String url2 = "";
+
+	public long rank = 0;
+	public long parentId = 0;
+	public String parentType = "";
+	public String parentName = "";
+	public String categoryName = "";
+	public long categoryId = 0;
+	public String type = "";
+	public String score = "";
 }

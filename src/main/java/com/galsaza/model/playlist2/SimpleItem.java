@@ -8,4 +8,12 @@ public final class SimpleItem extends MediaItemBase {
     public long id2 = 0;
     public String artworkUrl = "";
     public long count = 0;
+
+	public String type = "";
+	public long rank = 0;
+	public String categoryName = "";
+	public long categoryId = 0;
+	public String cover = "";
+	public long updateTime = 0;
+	public String score = "";
 }

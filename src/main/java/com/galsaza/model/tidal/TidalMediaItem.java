@@ -64,5 +64,7 @@ public class TidalMediaItem extends AlbumInfo {
         return obj;
     }
 
-
+	public int quality6 = 0;
+	public String subtitle8 = "";
+	public String mediaType = "";
 }

@@ -1,5 +1,7 @@
 package com.galsaza.model.vtuner;
 
+import com.galsaza.model.AlbumInfo;
+
 /**
  * A vTuner VtunerStation entry, as the vTuner xml gives it.
  */
@@ -30,4 +32,19 @@ public class VtunerStation extends VTunerItem {
 	public String stationMime = "";
 	public String stationName = "";
 	public String stationUrl = "";
+
+	/**
+	 * Queue entry for a station: its name as title, description as artist, logo as art and the
+	 * stream url as play uri.
+	 */
+	public static AlbumInfo toAlbumInfo(VtunerStation station) {
+		AlbumInfo info = new AlbumInfo();
+		info.title = station.stationName;
+		info.artist = station.stationDesc;
+		info.albumArtUri = station.logo;
+		info.playUri = station.stationUrl;
+		info.songId = station.stationId;
+		info.sourceType = "vTuner";
+		return info;
+	}
 }

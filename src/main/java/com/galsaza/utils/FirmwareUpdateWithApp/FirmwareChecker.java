@@ -99,7 +99,7 @@ public final class FirmwareChecker {
         }
 
         if (!baseDir.exists()) {
-            if (task.devStatus.autoUpdate.equals("1")) {
+            if (task.devStatus.versionUpdate.equals("1")) {
                 task.playerStatus.updateVersion(STATUS_Device_AutoFIRM_UNKNOWN);
             }
 
@@ -124,7 +124,7 @@ public final class FirmwareChecker {
         boxRelease = task.devStatus.release.trim();
         firmwareDir = new File(baseDir + "/" + firmwareName + productId);
         if (!firmwareDir.exists()) {
-            if (task.devStatus.autoUpdate.equals("1")) {
+            if (task.devStatus.versionUpdate.equals("1")) {
                 task.playerStatus.updateVersion(STATUS_Device_AutoFIRM_UNKNOWN);
             }
 
@@ -152,7 +152,7 @@ public final class FirmwareChecker {
 
         long nowMillsec = System.currentTimeMillis();
         long span = nowMillsec - task.lastSeen;
-        if (NetworkUtils.isNetworkAvailable(context) && task.devStatus.autoUpdate.equals("1") && span > checkIntervalMillis) /* check every 4 hours*/ {
+        if (NetworkUtils.isNetworkAvailable(context) && task.devStatus.versionUpdate.equals("1") && span > checkIntervalMillis) /* check every 4 hours*/ {
             if (cancelled) {
                 return;
             }
@@ -194,7 +194,7 @@ public final class FirmwareChecker {
         if (!download.exists()) {
             task.lastSeen = 0;
 
-            if (task.devStatus.autoUpdate.equals("1")) {
+            if (task.devStatus.versionUpdate.equals("1")) {
                 task.playerStatus.updateVersion(STATUS_Device_AutoFIRM_UNKNOWN);
             }
 
@@ -205,7 +205,7 @@ public final class FirmwareChecker {
         if (!download.exists()) {
             task.lastSeen = 0;
 
-            if (task.devStatus.autoUpdate.equals("1")) {
+            if (task.devStatus.versionUpdate.equals("1")) {
                 task.playerStatus.updateVersion(STATUS_Device_AutoFIRM_UNKNOWN);
             }
 
@@ -224,7 +224,7 @@ public final class FirmwareChecker {
         latestRelease = latestRelease.trim();
 
         if (StringUtils.isEmpty(latestRelease)) {
-            if (task.devStatus.autoUpdate.equals("1")) {
+            if (task.devStatus.versionUpdate.equals("1")) {
                 task.playerStatus.updateVersion(STATUS_Device_AutoFIRM_UNKNOWN);
             }
 
@@ -245,7 +245,7 @@ public final class FirmwareChecker {
         if (!jsonFile.exists()) {
             try {
                 if (!jsonFile.createNewFile()) {
-                    if (task.devStatus.autoUpdate.equals("1")) {
+                    if (task.devStatus.versionUpdate.equals("1")) {
                         task.playerStatus.updateVersion(STATUS_Device_AutoFIRM_UNKNOWN);
                     }
 
@@ -272,11 +272,11 @@ public final class FirmwareChecker {
         }
 
         if (task.name != null) {
-            Log.i("CheckFirmware", "initial result:  " + task.name + "   " + task.devStatus.autoUpdate.equals("1") + "  " + firmwareDir.getName() + "  " + boxRelease + "    " + localRelease + "  " + latestRelease + "    " + finishFlag);
+            Log.i("CheckFirmware", "initial result:  " + task.name + "   " + task.devStatus.versionUpdate.equals("1") + "  " + firmwareDir.getName() + "  " + boxRelease + "    " + localRelease + "  " + latestRelease + "    " + finishFlag);
         }
 
         if (StringUtils.isEmpty(localRelease)) {
-            if (task.devStatus.autoUpdate.equals("1")) {
+            if (task.devStatus.versionUpdate.equals("1")) {
                 task.playerStatus.updateVersion(STATUS_Device_AutoFIRM_UNKNOWN);
             }
 
@@ -322,7 +322,7 @@ public final class FirmwareChecker {
     public static Thread workerThread;
 
     private synchronized void recordDownloads() {
-        if (NetworkUtils.isNetworkAvailable(context) && currentTask.devStatus.autoUpdate.equals("1") && Integer.parseInt(localRelease) < Integer.parseInt(latestRelease)) {
+        if (NetworkUtils.isNetworkAvailable(context) && currentTask.devStatus.versionUpdate.equals("1") && Integer.parseInt(localRelease) < Integer.parseInt(latestRelease)) {
             synchronized (FileTool.lockObject) {
                 Log.i("CheckFirmware", "get FileTool.lockObject");
                 try {
@@ -371,7 +371,7 @@ public final class FirmwareChecker {
 
     private synchronized void notifyResult() {
         try {
-            if (currentTask.devStatus.autoUpdate.equals("1")) {
+            if (currentTask.devStatus.versionUpdate.equals("1")) {
                 Log.i("BRAND-UI", "firmware box release " + boxRelease + ", local release " + localRelease);
                 int i1 = Integer.parseInt(boxRelease), i2 = Integer.parseInt(localRelease);
                 if (i1 <= i2) {

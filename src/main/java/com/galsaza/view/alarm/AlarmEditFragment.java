@@ -647,7 +647,7 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
                     queueContext.a = fragment.fullQueueName;
                     queueContext.b = "Rhapsody";
                     LoginStore.getInstance();
-                    queueContext.l = LoginStore.getUserInfo(WAApplication.instance.selectedDevice.uuid).userName;
+                    queueContext.l = LoginStore.loadLoginInfo(WAApplication.instance.selectedDevice.uuid).username;
                     fragment.backupQueueContext = org.teleal.cling.support.c.a.a.a_2.b(queueContext);
                     fragment.saveAlarm(false);
                 }
@@ -753,7 +753,7 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
         this.backButton.setText(WAApplication.instance.getResources().getString(R.string.alarm_cancel));
         this.doneButton.setText(WAApplication.instance.getResources().getString(R.string.job_done));
         this.doneButton.setVisibility(View.VISIBLE);
-        initPageView(this.rootView3);
+        style(this.rootView3);
         this.backButton.setBackground(null);
         this.doneButton.setBackground(null);
         this.musicLayout = (RelativeLayout) rootView3.findViewById(R.id.relative_music);

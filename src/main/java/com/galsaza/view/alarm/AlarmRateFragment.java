@@ -80,7 +80,7 @@ public final class AlarmRateFragment extends AlarmThemedFragment {
 		doneButton.setVisibility(View.VISIBLE);
 		doneButton.setText(WAApplication.instance.getResources().getString(R.string.job_done));
 		
-		initPageView(rootView2);
+		style(rootView2);
         doneButton.setBackground(null);
 		// Adds one row per week-name string.
 		for (int i = 0; i < weekNames.length; i++) {

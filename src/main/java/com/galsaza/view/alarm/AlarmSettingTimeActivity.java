@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.http.HttpRequestUtils;
+import com.galsaza.callback.HttpHelper;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.view.alarm.model.AlarmPickItem;
 import com.galsaza.view.alarm.model.TimeSelection;
@@ -183,7 +183,7 @@ public class AlarmSettingTimeActivity extends FragmentActivity {
 		DeviceItem device = WAApplication.instance.selectedDevice;
 		AlarmSettingSaveCallback callback = new AlarmSettingSaveCallback(activity);
 		// The timestamp goes in the URL as the timeSync argument, with the device ip as host.
-		HttpRequestUtils.request(String.format("http://%s/httpapi.asp?command=timeSync:%s", device.ip, date), callback);
+		HttpHelper.get(String.format("http://%s/httpapi.asp?command=timeSync:%s", device.ip, date), callback);
 	}
 
 }

@@ -69,7 +69,7 @@ public final class FavoritePresetFragment extends AlarmThemedFragment {
         moreButton.setVisibility(View.VISIBLE);
         moreButton.setText(WAApplication.instance.getResources().getString(R.string.global_done));
 
-        setupPageView(contentView2);
+        style(contentView2);
         // The done button's background is cleared after setupPageView(contentView2) has run.
         moreButton.setBackground(null);
 

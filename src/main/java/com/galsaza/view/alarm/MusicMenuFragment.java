@@ -68,7 +68,7 @@ public final class MusicMenuFragment extends AlarmThemedFragment {
         presetItem.setType(1);
         items.add(presetItem);
         List<EqualizerBand> bands = WAApplication.instance
-                .deviceState.getEqualizerBands();
+                .deviceState.loadSavedSources();
         // An empty band list is treated like null, so only the preset entry is listed.
         if (bands == null || bands.size() == 0) {
             bands = null;
@@ -127,7 +127,7 @@ public final class MusicMenuFragment extends AlarmThemedFragment {
         adapter = new AlarmMusicAdapter(getActivity(), items);
         listView.setAdapter(adapter);
 
-        setupPageView(rootView5);
+        style(rootView5);
         View contentView = rootView5.findViewById(R.id.line_container);
         contentView.setBackgroundColor(ThemeColors.lineColor);
 

@@ -4,7 +4,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.galsaza.model.player.PlayerNotifier;
-import com.galsaza.model.playlist.PlayList;
+import com.galsaza.model.keyvalue.KeyValueItem;
 
 /**
  * With a preset chosen, this builds a PlayList from its title and 1-based position. It hands that
@@ -17,7 +17,7 @@ final class PresetSaveClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (fragment.selectedPreset != null) {
-			PlayList pl = new PlayList("PresetSongs", "");
+			KeyValueItem pl = new KeyValueItem("PresetSongs", "");
 			pl.setTitle(fragment.selectedPreset.title);
 			// count is the 1-based row stored by PresetItemClickListener.
 			pl.setIndex(fragment.selectedPreset.count);

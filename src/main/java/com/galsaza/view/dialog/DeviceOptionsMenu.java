@@ -145,8 +145,8 @@ public final class DeviceOptionsMenu {
 				items.add(ms);
 			}
 			// Requires WAApplication.instance.selectedDevice and its devStatus to be non-null.
-			int statusC = WAApplication.instance.selectedDevice.devStatus.statusC;
-			int statusD = WAApplication.instance.selectedDevice.devStatus.statusD;
+			int statusC = WAApplication.instance.selectedDevice.devStatus.capability;
+			int statusD = WAApplication.instance.selectedDevice.devStatus.capability1;
 			CapabilityMask cm = new CapabilityMask(statusC,statusD);
 			// The Bluetooth speakers item is appended after all array entries, only when bit
 			// 0x00020000 of featureBitsE is set.
@@ -411,7 +411,7 @@ public final class DeviceOptionsMenu {
 				if (deviceItem != null) {
 					Intent intent = new Intent(context, AlexaSettingsActivity.class);
 					intent.putExtra("ip", deviceItem.ip);
-					intent.putExtra("project", deviceItem.devStatus.projectName);
+					intent.putExtra("project", deviceItem.devStatus.project);
 					context.startActivity(intent);
 				}
 			}

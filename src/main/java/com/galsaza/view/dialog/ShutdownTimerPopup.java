@@ -116,9 +116,9 @@ public final class ShutdownTimerPopup extends PopupWindow implements Observer {
 	public void showAtLocation(View parent, int gravity, int x, int y) {
 		super.showAtLocation(parent, gravity, x, y);
 		if (WAApplication.instance.selectedDevice != null) {
-			int statusA = WAApplication.instance.selectedDevice.devStatus.statusA;
-			int statusB = WAApplication.instance.selectedDevice.devStatus.statusB;
-			int statusC = WAApplication.instance.selectedDevice.devStatus.statusC;
+			int statusA = WAApplication.instance.selectedDevice.devStatus.streams;
+			int statusB = WAApplication.instance.selectedDevice.devStatus.plmSupport;
+			int statusC = WAApplication.instance.selectedDevice.devStatus.capability;
 			// Argument order differs from DeviceOptionsMenu, which passes (statusC, statusD).
 			CapabilityMask cm = new CapabilityMask(statusC, statusB, statusA);
 			boolean timeBroadcastSupport = (cm.featureBitsA & 0x00400000) == 0x00400000;

@@ -40,6 +40,8 @@ public final class TextInputDialog extends Dialog {
 	private int confirmTextColor=ThemeColors.defaultColor;
 	private int cancelTextColor=ThemeColors.defaultColor;
 	private boolean confirmEnabled=true;
+	/** false hides the cancel button; read only in onCreate, like confirmEnabled. */
+	private boolean twoButtonMode=true;
 	View.OnClickListener clickListener = new TextInputDialogClickListener(this);
 	/**
 	 * Stays null unless set; the text watcher checks for null before calling it.
@@ -69,6 +71,7 @@ public final class TextInputDialog extends Dialog {
 		titleView.setTextColor(titleColor);
 		messageView.setTextColor(messageColor);
 		cancelButton.setTextColor(cancelTextColor);
+		cancelButton.setVisibility(twoButtonMode ? View.VISIBLE : View.GONE);
 		inputField.setText(initialText);
 		// Puts the cursor after the initial text, or at 0 when that text is null.
 		inputField.setSelection(initialText==null?0:initialText.length());
@@ -130,6 +133,9 @@ public final class TextInputDialog extends Dialog {
 	public final void setCancelText(String cancelText, int color){
 		this.cancelTextColor =  color;
 		this.cancelText = cancelText;
+	}
+	public final void setTwoButtonMode(boolean mode){
+		this.twoButtonMode = mode;
 	}
 	public final void setConfirmEnabled(boolean enabled){
 		this.confirmEnabled =  enabled;

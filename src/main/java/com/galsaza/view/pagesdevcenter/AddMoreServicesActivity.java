@@ -72,13 +72,13 @@ public class AddMoreServicesActivity extends FragmentActivity implements ViewSty
 
         // If this list is null or empty, no group and no adapter are created. The screen then
         // shows only the header and the feedback item.
-        List<EqualizerBand> sources = WAApplication.instance.deviceState.getSources();
+        List<EqualizerBand> sources = WAApplication.instance.deviceState.loadAllSources();
 
         if (sources != null && sources.size() != 0) {
             // The filtered list replaces the full list only when the full list is non-empty and
             // the device reports filtering.
-            if (WAApplication.instance.deviceState.isFiltered()) {
-                sources = WAApplication.instance.deviceState.getFilteredSources();
+            if (WAApplication.instance.deviceState.hasUserSources()) {
+                sources = WAApplication.instance.deviceState.loadSavedSources();
             }
 
             for (int i = 0; i < sources.size(); i++) {

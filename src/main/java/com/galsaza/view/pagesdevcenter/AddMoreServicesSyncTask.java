@@ -15,7 +15,7 @@ final class AddMoreServicesSyncTask implements Runnable {
 
   @Override
   public final void run() {
-    WAApplication.instance.deviceState.setCurrentDevice(AddMoreServicesActivity.getSelectedServices(this.activity));
+    WAApplication.instance.deviceState.saveUserSources(AddMoreServicesActivity.getSelectedServices(this.activity));
     MenuModel.getInstance().refreshSources();
   }
 }

@@ -307,8 +307,8 @@ public class AliasSettingActivity extends Activity {
                     if (selected.slaveRole.equals("slave")) {
                         if (!WAApplication.instance.masterControlMode) {
                             activity.saveAlias(selected, alias);
-                        } else if (MultiRoomDeviceStore.getInstance().findDevice(selected.uuid) != null) {
-                            DeviceItem master = UpnpDeviceManager.getInstance().getDeviceByUuid(selected.router);
+                        } else if (MultiRoomDeviceStore.getInstance().getDevice(selected.uuid) != null) {
+                            DeviceItem master = UpnpDeviceManager.getInstance().getDevice(selected.router);
                             if (master != null) {
                                 activity.saveSlaveAlias(master, selected, alias);
                             }
@@ -331,9 +331,9 @@ public class AliasSettingActivity extends Activity {
             target.name = alias;
             activity.aliasDao.updateDeviceAlias(target.uuid, target);
             List<DeviceItem> slaves = MultiRoomDeviceStore.getInstance()
-                    .getSlaveDevices(WAApplication.instance.selectedDevice.name);
+                    .getDevicesByOwner(WAApplication.instance.selectedDevice.uuid);
             for (int i = 0; i < slaves.size(); i++) {
-                slaves.get(i).masterName = alias;
+                slaves.get(i).routerAlias = alias;
             }
         }
     }

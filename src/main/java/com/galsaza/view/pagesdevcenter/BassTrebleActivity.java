@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.service.DeviceServiceManager;
+import com.galsaza.service.DlnaServiceManager;
 
 /**
  * Adjusts bass and treble with two 0 to 100 seek bars. Values are sent to the device as text
@@ -59,7 +59,7 @@ public class BassTrebleActivity extends Activity {
             WAApplication.instance.selectedDevice.sortIndex = bassValue;
             String command = String.format("MCU+PAS+B%02d&", Integer.valueOf(bassValue));
             Log.i("BASS_TREBLE", "command: " + command);
-            DeviceServiceManager.getInstance().getService(deviceItem.uuid).getControl().sendCommand(command);
+            DlnaServiceManager.getInstance().getProvider(deviceItem.uuid).a().sendCommand(command);
         }
     }
 
@@ -73,7 +73,7 @@ public class BassTrebleActivity extends Activity {
             WAApplication.instance.selectedDevice.sequence = trebleValue;
             String command = String.format("MCU+PAS+T%02d&", Integer.valueOf(trebleValue));
             Log.i("BASS_TREBLE", "command: " + command);
-            DeviceServiceManager.getInstance().getService(deviceItem.uuid).getControl().sendCommand(command);
+            DlnaServiceManager.getInstance().getProvider(deviceItem.uuid).a().sendCommand(command);
         }
     }
 

@@ -164,7 +164,7 @@ public class AboutDeviceActivity extends Activity
 
         this.backButton.setOnClickListener(new BackClickListener(this));
 
-        this.infoAdapter.setListener(new RefreshListener(this));
+        this.infoAdapter.setReloadCallback(new RefreshListener(this));
         this.infoAdapter.setClickListener(new ToggleListener(this));
         this.infoAdapter.setCheckedListener(new SwitchListener(this));
 
@@ -751,7 +751,7 @@ public class AboutDeviceActivity extends Activity
             activity.configStore = new WifiConfigHelper(WAApplication.instance);
         }
         Log.i("DEVICE-UI", "AboutDev Activity delete wConfig");
-        activity.configStore.delete(WAApplication.instance.selectedDevice.ssid);
+        activity.configStore.removeNetwork(WAApplication.instance.selectedDevice.ssid);
     }
 
     static void startApConfig(AboutDeviceActivity activity, String value)

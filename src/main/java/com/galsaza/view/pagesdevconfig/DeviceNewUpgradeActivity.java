@@ -308,7 +308,7 @@ public class DeviceNewUpgradeActivity extends Activity implements ViewStyler{
 			String uuid = device.uuid;
 			WAApplication.deviceManager.removeDevice(uuid);
 			UpnpDeviceManager.getInstance().removeDevice(uuid);
-			EventNotifier.getInstance().notifyChanged();
+			EventNotifier.getInstance().notifyDeviceRemoved();
 		}
 	}
 	

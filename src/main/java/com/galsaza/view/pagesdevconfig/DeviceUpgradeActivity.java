@@ -276,7 +276,7 @@ public class DeviceUpgradeActivity extends Activity {
       DeviceItem device = WAApplication.instance.selectedDevice;
       if(device != null) {
          String uuid = device.uuid;
-         WAApplication.serviceCallback.refreshDevice(uuid);
+         WAApplication.serviceCallback.removeDevice(uuid);
          UpnpDeviceManager.getInstance().removeDevice(uuid);
          DeviceStore.getInstance().clear();
       }

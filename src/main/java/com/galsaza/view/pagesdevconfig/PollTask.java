@@ -20,7 +20,7 @@ final class PollTask extends TimerTask {
          WAApplication.instance.showMessageOnUi(this.timer.activity, false, (String)null);
          AboutDeviceActivity.closePage(this.timer.activity);
       } else {
-         WAApplication.serviceCallback.refreshDevice(this.timer.deviceId);
+         WAApplication.serviceCallback.removeDevice(this.timer.deviceId);
       }
    }
 }

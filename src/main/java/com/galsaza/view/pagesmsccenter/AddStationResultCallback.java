@@ -34,7 +34,7 @@ final class AddStationResultCallback implements VtunerListCallback {
         for (VTunerItem item : items) {
             // The title check must come first, because only items titled "Station" can be cast to
             // VtunerStation. Other items would throw ClassCastException.
-            if (item.title.equals("Station") && ((VtunerStation) item).id == parent.stationId) {
+            if (item.title.equals("Station") && ((VtunerStation) item).stationId == parent.stationId) {
                 inside = true;
                 break;
             }

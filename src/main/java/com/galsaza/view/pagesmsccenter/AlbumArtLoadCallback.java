@@ -21,8 +21,8 @@ final class AlbumArtLoadCallback implements com.b.b.a_2 {
 	@Override
 	public final void a() {
 		if (requestUrl.equals(owner.artUrl)) {
-			owner.setAlbumArt(null, imageView);
-			owner.setLogoImage(null);
+			PlayControlFragment.postCoverBitmap(owner, null, imageView);
+			PlayControlFragment.postBackgroundBitmap(owner, null);
 		}
 	}
 
@@ -30,7 +30,7 @@ final class AlbumArtLoadCallback implements com.b.b.a_2 {
 	public final void a(Bitmap bitmap) {
 		if (requestUrl.equals(owner.artUrl)) {
 			// Every accepted bitmap starts its own BlurThread.
-			owner.setAlbumArt(bitmap, imageView);
+			PlayControlFragment.postCoverBitmap(owner, bitmap, imageView);
 			(new BlurThread(owner, bitmap)).start();
 		}
 	}

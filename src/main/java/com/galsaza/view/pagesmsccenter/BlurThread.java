@@ -24,7 +24,7 @@ final class BlurThread extends Thread {
         // Blurs off the UI thread; with a null bitmap nothing is blurred or set.
         if (this.bitmap != null) {
             Bitmap blurred = ImageBlurrer.blur(this.bitmap, this.owner.getActivity());
-            PlayControlFragment.setBlurredBackground(this.owner, blurred);
+            PlayControlFragment.postBackgroundBitmap(this.owner, blurred);
         }
     }
 }

@@ -37,6 +37,6 @@ final class ConfirmDialogListener2 implements OkDialogListener {
     	// The dialog is closed before the removal request starts, on confirm only. Cancel just
     	// closes it.
     	this.dialog.dismiss();
-    	PlayControlFragment3.removeFavoriteTrack(this.owner, this.service, this.info, this.trackId);
+    	PlayControlFragment3.removeFavorite(this.owner, this.service, this.info, this.trackId);
     }
 }

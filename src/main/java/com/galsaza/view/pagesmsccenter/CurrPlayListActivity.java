@@ -274,7 +274,7 @@ public class CurrPlayListActivity extends Activity implements ViewStyler, Observ
     static void playItemAt(CurrPlayListActivity activity, int index) {
         // Out-of-range indexes and Spotify entries are ignored.
         if (activity.playList.size() > index && !activity.playList.get(index).sourceType.contains("SPOTIFY")) {
-            QueueUtils.playQueueItem(activity.playList.get(index).sourceType, index);
+            QueueUtils.advanceQueue(activity.playList.get(index).sourceType, index);
             activity.handler.post(new PlayStartedRunnable(activity));
         }
     }
@@ -287,6 +287,15 @@ public class CurrPlayListActivity extends Activity implements ViewStyler, Observ
         WAApplication.instance.showMessageOnUi(activity, true, activity.getString(R.string.pleasewait));
         // requests only the queue entry at index + 1
         QueueUtils.queryQueueRange(index + 1, index + 1, new QueueItemCallback(activity, index));
+    }
+
+    /**
+     * Removes the entry at position on the device; setPlayRange gets the one-based index as start
+     * and end. DeleteSongCallback updates playList or hides the wait message on failure.
+     */
+    static void deleteSongAt(CurrPlayListActivity activity, int position) {
+        WAApplication.instance.showMessageOnUi(activity, true, activity.getString(R.string.pleasewait));
+        QueueUtils.setPlayRange(position + 1, position + 1, new DeleteSongCallback(activity, position));
     }
 
     @Override

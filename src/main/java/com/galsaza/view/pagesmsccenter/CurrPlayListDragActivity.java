@@ -302,7 +302,7 @@ public class CurrPlayListDragActivity extends Activity implements ViewStyler, Ob
         // or get() throws.
         if (songs.size() > position && !songs.get(position).sourceType.contains("SPOTIFY")) {
             // Passes the zero-based position, whereas setPlayRange callers pass one-based indexes.
-            QueueUtils.playQueueItem(songs.get(position).sourceType, position);
+            QueueUtils.advanceQueue(songs.get(position).sourceType, position);
             handler.post(new FinishDragActivityTask(this));
         }
     }

@@ -80,7 +80,7 @@ final class DeleteSongTask implements Runnable {
             callback.activity.playList.remove(callback.position);
             // Resetting the adapter rebinds every row, so each delete listener picks up its
             // shifted position.
-            callback.activity.listView.setAdapter(callback.activity.listAdapter);
+            callback.activity.listView.setAdapter(callback.activity.adapter);
 
             // 选中正在播放的指定的集合位置
             int posit = callback.activity.indexOfItem(WAApplication.instance.activeDevice.playerStatus.getAlbumCover());

@@ -16,6 +16,6 @@ final class DragPlayListItemClickListener implements AdapterView.OnItemClickList
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.removeSongAt(position);
+        new ItemRemoveListener(activity).remove(position);
     }
 }

@@ -35,14 +35,14 @@ final class FavoriteConfirmListener implements MessageDialogActionListener {
     public final void onConfirm() {
         // Membership is read again when the user confirms, not when the dialog opened, so changes
         // made in between are seen.
-        final String uuid = PlayControlFragment3.deviceStatus.getUuid();
+        final String uuid = PlayControlFragment3.getCurrentStatus().getUuid();
         final List<FavoriteItem> favoriteList = IHeartClient.getFavorites(uuid);
         final boolean isFavorite = PlayControlFragment3.containsFavorite(
                 favoriteInfo.label, favoriteList);
-        // saveFavorite runs only when the station is already in the list; otherwise the dialog
+        // The removal runs only when the station is already in the list; otherwise the dialog
         // just closes.
         if (isFavorite) {
-            fragment.saveFavorite(favoriteInfo);
+            PlayControlFragment3.removeIHeartFavorite(fragment, favoriteInfo);
         }
         dialog.dismiss();
     }

@@ -27,8 +27,8 @@ final class FavoriteDialogListener implements MessageDialogActionListener {
     public final void onConfirm() {
         // The favorites are read again by the current device uuid at confirm time, not taken from
         // when the dialog opened.
-        if (PlayControlFragment.containsSong(this.playlist.label, IHeartClient.getFavorites(PlayControlFragment.getActivePlayerStatus().getUuid()))) {
-            PlayControlFragment.addFavorite(this.owner, this.playlist);
+        if (PlayControlFragment.checkFavoriteContains(this.playlist.label, IHeartClient.getFavorites(PlayControlFragment.getActivePlayerStatus().getUuid()))) {
+            PlayControlFragment.removeIHeartFavorite(this.owner, this.playlist);
         }
         this.dialog.dismiss();
     }

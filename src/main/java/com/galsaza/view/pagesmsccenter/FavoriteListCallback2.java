@@ -28,7 +28,7 @@ final class FavoriteListCallback2 implements VtunerListCallback {
             VTunerItem vTunerItem = it.next();
             // The title is checked before the cast, so only items titled "Station" are treated as
             // VtunerStation and all others are skipped.
-            if (vTunerItem.title.equals("Station") && ((VtunerStation) vTunerItem).id == this.parent.stationId) {
+            if (vTunerItem.title.equals("Station") && ((VtunerStation) vTunerItem).stationId == this.parent.stationId) {
                 z = true;
                 break;
             }

@@ -32,7 +32,7 @@ final class FavoriteListCallback3 implements ListCallback<FavoriteItem> {
         List<FavoriteItem> favoriteList = IHeartClient.getFavorites(device.getUuid());
         boolean isFavorite = PlayControlFragment3.containsFavorite(
                 favoriteInfo.label, favoriteList);
-        fragment.setFavoriteIcon(isFavorite, true);
+        PlayControlFragment3.postFavoriteIcon(fragment, isFavorite, true);
     }
 
     /**

@@ -14,6 +14,6 @@ final class HideViewRunnable implements Runnable {
 	 */
 	public final void run() {
 		this.owner.volumeBox.setVisibility(View.GONE);
-		PlayControlFragment.onVolumeBoxHidden(this.owner);
+		PlayControlFragment.resetMoreIcon(this.owner);
 	}
 }

@@ -16,7 +16,7 @@ final class LayoutHeightListener implements ViewTreeObserver.OnGlobalLayoutListe
         // ignored.
         if (this.height == -1) {
             this.height = this.owner.imagesLayout.getHeight();
-            PlayControlFragment.setLayoutHeight(this.owner, this.height);
+            PlayControlFragment.resizeCoverViews(this.owner, this.height);
         }
     }
 }

@@ -39,7 +39,7 @@ final class PlayControlClickListener implements android.view.View.OnClickListene
 	 */
 	@Override
 	public final void onClick(View view) {
-		DeviceItem deviceInfo = PlayControlFragment.getDeviceStatus();
+		DeviceItem deviceInfo = PlayControlFragment.getActiveDevice();
 		if (deviceInfo == null)
 			return;
 		if (view == null)
@@ -265,7 +265,7 @@ final class PlayControlClickListener implements android.view.View.OnClickListene
 						if (s2.trim().equals("1")) {
 							fragment.showRemoveFavoriteDialog(s, doubanAlbumInfo, 0L);
 						} else if (s2.trim().equals("0")) {
-							fragment.addDoubanFavorite(doubanAlbumInfo);
+							PlayControlFragment.likeDoubanSong(fragment, doubanAlbumInfo);
 						}
 
 					}
@@ -279,20 +279,20 @@ final class PlayControlClickListener implements android.view.View.OnClickListene
 					com.galsaza.model.AlbumInfo albumInfo = status.currentTrack;
 					// Tags the current track object itself as TuneIn before the add.
 					albumInfo.sourceType = "TuneIn";
-					fragment.addTuneInFavorite(s, (AlbumInfo) albumInfo);
+					PlayControlFragment.toggleTuneInFavorite(fragment, s, (AlbumInfo) albumInfo);
 					return;
 				}
 				if (b.d(s)) {
 					WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, fragment.getString(R.string.pleasewait));
-					fragment.addIHeartFavorite(s, status.currentTrack.songId);
+					PlayControlFragment.addVtunerFavorite(fragment, s, status.currentTrack.songId);
 					return;
 				}
 				if (b.k(s)) {
 					Log.i("IHEART_NEW", "iheartradio收藏....");
-					// Disables the button and flags a check in progress. No request is sent from
-					// here.
+					// Disables the button, then checks the iHeartRadio favorite and sends the add or
+					// removal request.
 					fragment.favoriteButton.setEnabled(false);
-					fragment.setFavoriteChecking(true);
+					PlayControlFragment.refreshIHeartFavorite(fragment, true);
 					return;
 				}
 			}

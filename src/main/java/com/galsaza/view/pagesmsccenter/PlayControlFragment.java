@@ -44,7 +44,6 @@ import com.galsaza.action.AlbumInfoDao;
 import com.galsaza.action.douban.DoubanRequests;
 import com.galsaza.action.iheart.IHeartClient;
 import com.galsaza.action.iheart2.IHeartUserStore;
-import com.galsaza.action.iheart.api.IHeartApi;
 import com.galsaza.action.vtuner.VtunerRequests;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
@@ -52,14 +51,14 @@ import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceStatus2;
 import com.galsaza.model.DoubanAlbumInfo;
 import com.galsaza.model.TimeUtils;
-import com.galsaza.model.iheart.AlarmInfo;
+import com.galsaza.model.m.DeviceAlarm;
 import com.galsaza.model.m.a.FavoriteItem;
 import com.galsaza.model.m.a.StationItem;
 import com.galsaza.model.player.PlayerEvent;
 import com.galsaza.model.player.PlayerEventType;
 import com.galsaza.model.player.PlayerNotifier;
-import com.galsaza.service.DeviceListener;
-import com.galsaza.service.DeviceManager;
+import com.galsaza.service.PlayQueueController;
+import com.galsaza.service.MultiRoomDeviceStore;
 import com.galsaza.service.seekbar.SeekBarController;
 import com.galsaza.service.seekbar.SeekListener;
 import com.galsaza.utils.LocaleUtils;
@@ -1242,7 +1241,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
         }
         if (!(deviceInfoExt.currentTrack instanceof StationItem)) return;
 
-        AlarmInfo alarm = item.alarmInfo;
+        DeviceAlarm alarm = item.alarmInfo;
         if (alarm == null || StringUtils.isEmpty(alarm.userId) || StringUtils.isEmpty(alarm.accessToken)) {
             // 设备没存储过 用户信息 需拉取
             Log.i("IHEART_NEW", "1. 没有保存盒子用户信息");
@@ -1259,7 +1258,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
                 if (deviceInfoExt2 != null && deviceInfoExt2.currentTrack instanceof StationItem) {
                     StationItem curStation = (StationItem) deviceInfoExt2.currentTrack;
                     String userId = deviceInfoExt2.getUuid();
-                    List<FavoriteItem> favList = IHeartApi.getFavorites(userId);
+                    List<FavoriteItem> favList = com.galsaza.action.iheart3.IHeartClient.getFavorites(userId);
                     if (checkFavoriteContains(curStation.label, favList)) {
                         final MessageDialog messageDlg = new MessageDialog(this.getActivity(), R.style.CustomDialog);
                         messageDlg.show();
@@ -1281,11 +1280,11 @@ public final class PlayControlFragment extends Fragment implements Observer {
                         }
 
                         if (curStation.language.toUpperCase().contains("LIVE")) {
-                            IHeartApi.addArtistStation(curStation.label, stationCallback);
+                            com.galsaza.action.iheart3.IHeartClient.addArtistStation(curStation.label, stationCallback);
                         }else if (curStation.language.toUpperCase().contains("CUSTOM")) {
-                            IHeartApi.saveCustomRadio("", curStation.label, stationCallback);
+                            com.galsaza.action.iheart3.IHeartClient.saveCustomRadio("", curStation.label, stationCallback);
                         }else if (curStation.language.toUpperCase().contains("PODCAST")) {
-                            IHeartApi.saveCustomRadio("", curStation.label, stationCallback);
+                            com.galsaza.action.iheart3.IHeartClient.saveCustomRadio("", curStation.label, stationCallback);
                         }
                     }
                 }
@@ -1306,13 +1305,13 @@ public final class PlayControlFragment extends Fragment implements Observer {
             StationItem curStation = (StationItem) delayDevice1.currentTrack;
 
             if (forceCheck) {
-                List<FavoriteItem> delayCollections1 = IHeartApi.getFavorites(delayDevice1.getUuid());
+                List<FavoriteItem> delayCollections1 = com.galsaza.action.iheart3.IHeartClient.getFavorites(delayDevice1.getUuid());
                 boolean isFav = checkFavoriteContains(curStation.label, delayCollections1);
                 Runnable updater = new UpdateFavoriteIconRunnable(this, isFav, true);
                 handler.post(updater);
             }
 
-            IHeartApi.loadFavorites(delayDevice1.getUuid(), false, new CollectionLoadCallback(this, delayDevice1, curStation));
+            com.galsaza.action.iheart3.IHeartClient.loadFavorites(delayDevice1.getUuid(), false, new CollectionLoadCallback(this, delayDevice1, curStation));
         }
     }
 
@@ -1370,8 +1369,8 @@ public final class PlayControlFragment extends Fragment implements Observer {
             }
 
             deviceInfoExt.pollTimer.reset();
-            DeviceListener dl = WAApplication.instance.getDeviceListener();
-            dl.setShuffleMode(playMode);
+            PlayQueueController dl = WAApplication.instance.getDeviceListener();
+            dl.c(playMode);
             deviceInfoExt.applyPlayMode(playMode);
 
         }
@@ -1415,8 +1414,8 @@ public final class PlayControlFragment extends Fragment implements Observer {
 
             Log.i("PLAY_MODE", "playMode: " + playMode);
             deviceInfoExt.pollTimer.reset();
-            DeviceListener dl = WAApplication.instance.getDeviceListener();
-            dl.setShuffleMode(playMode);
+            PlayQueueController dl = WAApplication.instance.getDeviceListener();
+            dl.c(playMode);
             deviceInfoExt.applyPlayMode(playMode);
         }
     }
@@ -1583,13 +1582,13 @@ public final class PlayControlFragment extends Fragment implements Observer {
     }
 
     // 把盒子的用户信息复制一份保存
-    static void storeIHeartUserInfo(DeviceItem item, AlarmInfo userInfo) {
+    static void storeIHeartUserInfo(DeviceItem item, DeviceAlarm userInfo) {
         String uuid = item.uuid;
-        AlarmInfo copy = new AlarmInfo();
-        copy.account = userInfo.account;
+        DeviceAlarm copy = new DeviceAlarm();
+        copy.userName = userInfo.userName;
         copy.accessToken = userInfo.accessToken;
         copy.userId = userInfo.userId;
-        copy.profile = userInfo.profile;
+        copy.profileId = userInfo.profileId;
         IHeartUserStore.getInstance();
         IHeartUserStore.saveUserInfo(copy, uuid);
     }
@@ -1611,7 +1610,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
             if (fragment.fetchCallback == null) {
                 fragment.fetchCallback = new DelFavoriteResponseHandler(fragment);
             }
-            IHeartApi.deleteFavorite(type, station.label, fragment.fetchCallback);
+            com.galsaza.action.iheart3.IHeartClient.removeFavoriteStation(type, station.label, fragment.fetchCallback);
         }
     }
 
@@ -1638,20 +1637,20 @@ public final class PlayControlFragment extends Fragment implements Observer {
     static void setDeviceVolume(PlayControlFragment fragment, int volume) {
         DeviceItem item = WAApplication.instance.activeDevice;
         if (item != null) {
-            DeviceListener listener = WAApplication.instance.getDeviceListener();
+            PlayQueueController listener = WAApplication.instance.getDeviceListener();
             if (item.slaveRole.equals("master")) {
-                for (DeviceItem slave : DeviceManager.getInstance().getSlaveDevices(item.uuid)) {
+                for (DeviceItem slave : MultiRoomDeviceStore.getInstance().getDevicesByOwner(item.uuid)) {
                     slave.playerStatus.updateVolume(volume);
                     fragment.handler.post(new PlayActionRunnable(fragment, item, slave, volume));
                 }
                 item.playerStatus.updateVolume(volume);
                 if (listener != null) {
-                    listener.setVolume(volume);
+                    listener.b(volume);
                 }
             } else if (!WAApplication.instance.masterControlMode) {
                 item.playerStatus.updateVolume(volume);
                 if (listener != null) {
-                    listener.setVolume(volume);
+                    listener.b(volume);
                 }
             }
         }
@@ -1769,7 +1768,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
     static void postBackgroundBitmap(PlayControlFragment fragment, Bitmap bitmap) {
         if (fragment.handler != null && fragment.shadowView != null) {
             fragment.handler.post(new SetLogoRunnable(fragment, bitmap));
-            PlayerNotifier.getInstance().notifyAlbumCover(new Object[]{bitmap});
+            PlayerNotifier.getInstance().updateCoverCommonBlurBg(new Object[]{bitmap});
         }
     }
 

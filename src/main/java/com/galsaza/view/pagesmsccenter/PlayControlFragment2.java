@@ -39,11 +39,10 @@ import com.skin.DrawableUtils;
 import com.views.view.CircleImageView;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.AlbumInfoDao;
-import com.galsaza.action.GroupActions;
+import com.galsaza.action.MultiroomApi;
 import com.galsaza.action.douban.DoubanActions;
 import com.galsaza.action.iheart.IHeartClient;
 import com.galsaza.action.iheart2.IHeartUserStore;
-import com.galsaza.action.iheart.api.IHeartFavoriteApi;
 import com.galsaza.action.vtuner.VtunerRequests;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
@@ -58,13 +57,13 @@ import com.galsaza.model.player.PlayerEvent;
 import com.galsaza.model.player.PlayerEventType;
 import com.galsaza.model.player.PlayerNotifier;
 import com.galsaza.model.source.CapabilityMask;
-import com.galsaza.model.source.CapabilityUtils;
+import com.galsaza.model.source.SourceUtils;
 import com.galsaza.model.volume.VolumeChangeEvent;
 import com.galsaza.model.volume.VolumeEventBus;
-import com.galsaza.service.DeviceController;
-import com.galsaza.service.DeviceControllerManager;
-import com.galsaza.service.DeviceManager;
-import com.galsaza.service.SlaveDeviceManager;
+import com.galsaza.service.PlayQueueController;
+import com.galsaza.service.DlnaServiceManager;
+import com.galsaza.service.UpnpDeviceManager;
+import com.galsaza.service.MultiRoomDeviceStore;
 import com.galsaza.service.seekbar.SeekBarController;
 import com.galsaza.service.seekbar.SeekListener;
 import com.galsaza.utils.LayoutUtils;
@@ -161,6 +160,8 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
     boolean followSeek = true;
     long currentTime = 0;
     long lastInteractTime = 0;
+    /** Time of the last accepted song-list tap; taps within one second of it are ignored. */
+    long lastClickTime = 0;
     long seekPosition = 0;
     private DeviceAlarm deviceAlarm = null;
     private TextView titleText;
@@ -861,7 +862,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                     long songId = s.currentTrack.songId;
                     VtunerRequests.getToken(new FavoriteRemoveCallback2(this, songId));
                 } else {
-                    String url = s.getPlayUri();
+                    String url = s.getAlbumCover();
                     s.currentTrack.playUri = url;
                     boolean isFavorite = false;
 
@@ -983,7 +984,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                     }
                     if (newStatus != null && newStatus.currentTrack instanceof StationItem) {
                         StationItem currentStation = (StationItem) (newStatus.currentTrack);
-                        List<FavoriteItem> localFavorites = IHeartFavoriteApi.getFavorites(newStatus.getUuid());
+                        List<FavoriteItem> localFavorites = com.galsaza.action.iheart3.IHeartClient.getFavorites(newStatus.getUuid());
                         boolean isFavorite = containsSong(currentStation.label, localFavorites);
 
                         if (isFavorite) {
@@ -1004,11 +1005,11 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                             }
 
                             if (currentStation.language.toUpperCase().contains("LIVE")) {
-                                IHeartFavoriteApi.addLiveStation(currentStation.label, iheartCallback);
+                                com.galsaza.action.iheart3.IHeartClient.addLiveStation(currentStation.label, iheartCallback);
                             } else if (currentStation.language.toUpperCase().contains("CUSTOM")) {
-                                IHeartFavoriteApi.addFavoriteStation("", currentStation.label, iheartCallback);
+                                com.galsaza.action.iheart3.IHeartClient.saveCustomRadio("", currentStation.label, iheartCallback);
                             } else if (currentStation.language.toUpperCase().contains("PODCAST")) {
-                                IHeartFavoriteApi.addFavoriteStation("", currentStation.label, iheartCallback);
+                                com.galsaza.action.iheart3.IHeartClient.saveCustomRadio("", currentStation.label, iheartCallback);
 
                             }
 
@@ -1032,14 +1033,14 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
         if (status != null && status.currentTrack instanceof StationItem) {
             StationItem currentStation = (StationItem) (status.currentTrack);
             if (isUpdate) {
-                List<FavoriteItem> localFavorites = IHeartFavoriteApi.getFavorites(status.getUuid());
+                List<FavoriteItem> localFavorites = com.galsaza.action.iheart3.IHeartClient.getFavorites(status.getUuid());
 
                 final boolean isFavorite = containsSong(currentStation.label, localFavorites);
 
                 handler.post(new FavoriteButtonTask(this, isFavorite, true));
             }
 
-            IHeartFavoriteApi.loadFavorites(WAApplication.instance.activeDevice.uuid, false, new PlaylistLoadCallback(this, status, currentStation));
+            com.galsaza.action.iheart3.IHeartClient.loadFavorites(WAApplication.instance.activeDevice.uuid, false, new PlaylistLoadCallback(this, status, currentStation));
 
         }
     }
@@ -1255,7 +1256,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                             int v1 = device.devStatus.streamCapability;
                             int v2 = device.devStatus.pluginCapability;
                             CapabilityMask capabilityMask = new CapabilityMask(v2, v1, v0);
-                            if (!CapabilityUtils.hasCapability(capabilityMask, 1) && !CapabilityUtils.hasCapability(capabilityMask, 2)
+                            if (!SourceUtils.hasCapability(capabilityMask, 1) && !SourceUtils.hasCapability(capabilityMask, 2)
                                     && TextUtils.isEmpty(device.devStatus.controlTag)) {
                                 titleText.setVisibility(View.VISIBLE);
                                 playModeButton.setVisibility(View.GONE);
@@ -1369,26 +1370,26 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
         String uuid = device.uuid;
         if (device != null) {
             if (device.slaveRole.equals("master")) {
-                DeviceController controller = DeviceControllerManager.getInstance().getController(uuid);
+                PlayQueueController controller = DlnaServiceManager.getInstance().getProvider(uuid);
                 if (controller != null) {
                     device.playerStatus.setVolumeAndNotify(volume);
-                    controller.setVolume(volume);
+                    controller.b(volume);
                 }
             } else if (device.slaveRole.equals("slave")) {
                 if (!WAApplication.instance.masterControlMode) {
-                    DeviceController controller = DeviceControllerManager.getInstance().getController(uuid);
+                    PlayQueueController controller = DlnaServiceManager.getInstance().getProvider(uuid);
                     if (controller != null) {
                         device.playerStatus.setVolumeAndNotify(volume);
-                        controller.setVolume(volume);
+                        controller.b(volume);
                     }
                 } else {
-                    DeviceItem master = DeviceManager.getInstance().findDevice(device.router);
+                    DeviceItem master = UpnpDeviceManager.getInstance().getDevice(device.router);
                     if (master != null) {
                         device.playerStatus.setVolumeAndNotify(volume);
-                        GroupActions.setSlaveVolume(master, device, volume);
+                        MultiroomApi.setSlaveVolume(master, device, volume);
                     }
                 }
-                DeviceItem slave = SlaveDeviceManager.getInstance().findSlave(device.uuid);
+                DeviceItem slave = MultiRoomDeviceStore.getInstance().getDevice(device.uuid);
                 if (slave != null) {
                     slave.playerStatus.setVolumeAndNotify(volume);
                 }
@@ -1434,7 +1435,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
             if (fragment.favoriteCollectCallback == null) {
                 fragment.favoriteCollectCallback = new FavoriteDeleteResponse(fragment);
             }
-            IHeartFavoriteApi.removeFavoriteStation(type, station.label, fragment.favoriteCollectCallback);
+            com.galsaza.action.iheart3.IHeartClient.removeFavoriteStation(type, station.label, fragment.favoriteCollectCallback);
         }
     }
 
@@ -1460,20 +1461,20 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
     static void setGroupVolume(PlayControlFragment2 fragment, int volume) {
         DeviceItem device = WAApplication.instance.activeDevice;
         if (device != null) {
-            DeviceController controller = WAApplication.instance.getDeviceListener();
+            PlayQueueController controller = WAApplication.instance.getDeviceListener();
             if (device.slaveRole.equals("master")) {
-                for (DeviceItem slave : SlaveDeviceManager.getInstance().getSlaves(device.uuid)) {
+                for (DeviceItem slave : MultiRoomDeviceStore.getInstance().getDevicesByOwner(device.uuid)) {
                     slave.playerStatus.setVolumeAndNotify(volume);
                     fragment.handler.post(new ApplyChangeRunnable(fragment, device, slave, volume));
                 }
                 device.playerStatus.setVolumeAndNotify(volume);
                 if (controller != null) {
-                    controller.setVolume(volume);
+                    controller.b(volume);
                 }
             } else if (!WAApplication.instance.masterControlMode) {
                 device.playerStatus.setVolumeAndNotify(volume);
                 if (controller != null) {
-                    controller.setVolume(volume);
+                    controller.b(volume);
                 }
             }
         }
@@ -1579,7 +1580,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
     static void onCoverBitmapLoaded(PlayControlFragment2 fragment, Bitmap bitmap) {
         if (fragment.handler != null) {
             fragment.handler.post(new ArtworkTask(fragment, bitmap));
-            PlayerNotifier.getInstance().notifyCoverLoaded(new Object[]{bitmap});
+            PlayerNotifier.getInstance().updateCoverCommonBlurBg(new Object[]{bitmap});
         }
     }
 

@@ -34,7 +34,7 @@ import com.galsaza.action.AlbumInfoDao;
 import com.galsaza.action.douban.DoubanRequests;
 import com.galsaza.action.iheart.IHeartAccountClient;
 import com.galsaza.action.iheart2.IHeartUserStore;
-import com.galsaza.action.iheart.api.IHeartClient;
+import com.galsaza.action.iheart3.IHeartClient;
 import com.galsaza.action.vtuner.VtunerRequests;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
@@ -848,12 +848,12 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
                         iHeartCallback = new AddFavoriteCallback(this);
                     }
 
-                    if (station.stationType.toUpperCase().contains("LIVE")) {
+                    if (station.language.toUpperCase().contains("LIVE")) {
                         IHeartClient.addLiveStation(station.label, iHeartCallback);
-                    } else if (station.stationType.toUpperCase().contains("CUSTOM")) {
-                        IHeartClient.addFavoriteStation("", station.label, iHeartCallback);
-                    } else if (station.stationType.toUpperCase().contains("PODCAST")) {
-                        IHeartClient.addFavoriteStation("", station.label, iHeartCallback);
+                    } else if (station.language.toUpperCase().contains("CUSTOM")) {
+                        IHeartClient.saveCustomRadio("", station.label, iHeartCallback);
+                    } else if (station.language.toUpperCase().contains("PODCAST")) {
+                        IHeartClient.saveCustomRadio("", station.label, iHeartCallback);
                     }
                 }
             } else {
@@ -918,7 +918,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
                 titleView.setText("");
                 titleView.setVisibility(View.VISIBLE);
             } else if (info.devStatus != null) {
-                CapabilityMask mask = new CapabilityMask(info.devStatus.supportFlags, info.devStatus.streamFlags, info.devStatus.capabilityFlags);
+                CapabilityMask mask = new CapabilityMask(info.devStatus.plmSupport, info.devStatus.capability, info.devStatus.streams);
                 if (!SourceUtils.hasCapability(mask, 1) && !SourceUtils.hasCapability(mask, 2)
                         && TextUtils.isEmpty(info.devStatus.extraTag)) {
                     titleView.setVisibility(View.VISIBLE);
@@ -1261,7 +1261,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
             if (playStatus.equals("STOPPED")) {
                 playButton.setImageResource(R.drawable.select_icon_playtrl_cvtpaused);
             } else if (playStatus.equals("PLAYING")) {
-                if (AppConfig2.iHeartLiveMode && isIHeartRadio && status.currentTrack instanceof StationItem && ((StationItem) status.currentTrack).stationType.toUpperCase().equals("LIVE")) {
+                if (AppConfig2.iHeartLiveMode && isIHeartRadio && status.currentTrack instanceof StationItem && ((StationItem) status.currentTrack).language.toUpperCase().equals("LIVE")) {
                     playButton.setImageResource(R.drawable.select_icon_playctrl_niheartradio_cvtplay);
                 } else {
                     playButton.setImageResource(R.drawable.select_icon_playtrl_cvtplay);
@@ -1279,7 +1279,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
             }
 
             if (status != null) {
-                if (AppConfig2.iHeartLiveMode && isIHeartRadio && status.currentTrack instanceof StationItem && ((StationItem) status.currentTrack).stationType.toUpperCase().equals("LIVE")) {
+                if (AppConfig2.iHeartLiveMode && isIHeartRadio && status.currentTrack instanceof StationItem && ((StationItem) status.currentTrack).language.toUpperCase().equals("LIVE")) {
                     nextButton.setImageResource(R.drawable.select_icon_playctrl_niheartradio_next);
                 } else {
                     nextButton.setImageResource(R.drawable.select_icon_playtrl_cvtnext);
@@ -1485,7 +1485,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
 
         String source = status.getSource();
         String artist = status.currentTrack.artist;
-        if (b.c(source) && LocaleUtils.isChineseLocale()) {
+        if (b.c(source) && LocaleUtils.isChinaRegion()) {
             artist = getString(R.string.title_tune);
         }
         if (singerName != null) {
@@ -1515,11 +1515,11 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
 
     static void removeIHeartFavorite(PlayControlFragment3 fragment, StationItem station) {
         String type = "";
-        if (station.stationType.toUpperCase().contains("LIVE")) {
+        if (station.language.toUpperCase().contains("LIVE")) {
             type = "";
-        } else if (station.stationType.toUpperCase().contains("CUSTOM")) {
+        } else if (station.language.toUpperCase().contains("CUSTOM")) {
             type = "";
-        } else if (station.stationType.toUpperCase().contains("PODCAST")) {
+        } else if (station.language.toUpperCase().contains("PODCAST")) {
             type = "";
         }
         if (!StringUtils.isBlank(type)) {

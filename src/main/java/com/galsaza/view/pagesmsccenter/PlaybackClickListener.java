@@ -129,7 +129,7 @@ final class PlaybackClickListener implements View.OnClickListener
             {
                 owner.collapseHeader();
             }
-            else if (view == owner.playPauseButton)
+            else if (view == owner.playButton)
             {
                 DeviceItem currentDevice = WAApplication.instance.activeDevice;
                 if (currentDevice != null)
@@ -227,7 +227,7 @@ final class PlaybackClickListener implements View.OnClickListener
                     ((MusicContentPagersActivity) owner.getActivity()).selectTab(0);
                 }
             }
-            else if (view == owner.titleBackButton)
+            else if (view == owner.backButton)
             {
                 if (owner.getActivity() instanceof MusicContentPagersActivity)
                 {
@@ -238,7 +238,7 @@ final class PlaybackClickListener implements View.OnClickListener
             {
                 ((MusicContentPagersActivity) owner.getActivity()).selectTab(2);
             }
-            else if (view == owner.channelButton)
+            else if (view == owner.channelBar)
             {
                 // cycles the channel 0 -> 1 -> 2 -> 0
                 int channel = status.getChannel();
@@ -261,10 +261,10 @@ final class PlaybackClickListener implements View.OnClickListener
                 }
                 // The device is told first, and the local model is updated right after without
                 // waiting for a reply.
-                WAApplication.instance.getDeviceListener().setChannel(nextChannel);
+                WAApplication.instance.getDeviceListener().d(nextChannel);
                 status.updateChannel(nextChannel);
             }
-            else if (view == owner.playlistButton)
+            else if (view == owner.songListButton)
             {
                 // ignore repeated taps within one second
                 long now = System.currentTimeMillis();
@@ -291,7 +291,7 @@ final class PlaybackClickListener implements View.OnClickListener
                     }
                     AlbumInfo track = status.currentTrack;
                     // The status cover is copied onto the track before any save branch reads it.
-                    track.albumCover = albumCover;
+                    track.playUri = albumCover;
                     if (org.teleal.cling.support.c.a.f.b.a(source))
                     {
                         if (!org.teleal.cling.support.c.a.f.b.b(source))
@@ -333,7 +333,7 @@ final class PlaybackClickListener implements View.OnClickListener
                         {
                             // The track is tagged as TuneIn before it is saved.
                             track.sourceType = "TuneIn";
-                            PlayControlFragment2.saveTuneInFavorite(owner, source, track);
+                            PlayControlFragment2.toggleTuneInFavorite(owner, source, track);
                             return;
                         }
                         if (org.teleal.cling.support.c.a.f.b.d(source))
@@ -341,7 +341,7 @@ final class PlaybackClickListener implements View.OnClickListener
                             // The wait message is shown before the request. The favorite callbacks
                             // hide it again.
                             WAApplication.instance.showMessageOnUi(owner.getActivity(), true, owner.getString(R.string.pleasewait));
-                            PlayControlFragment2.addSongFavorite(owner, source, track.songId);
+                            PlayControlFragment2.addVtunerFavorite(owner, source, track.songId);
                             return;
                         }
                         if (org.teleal.cling.support.c.a.f.b.k(source))
@@ -355,10 +355,10 @@ final class PlaybackClickListener implements View.OnClickListener
                         }
                     }
                     // Sources that no branch above handles are saved here.
-                    PlayControlFragment2.saveFavorite(owner, source, track);
+                    PlayControlFragment2.toggleFavorite(owner, source, track);
                 }
             }
-            else if (view == owner.hideButton)
+            else if (view == owner.collapseButton)
             {
                 BottomPlayFragment.setPanelExpanded(owner.getActivity(), false);
             }

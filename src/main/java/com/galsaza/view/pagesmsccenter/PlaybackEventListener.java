@@ -26,7 +26,7 @@ final class PlaybackEventListener implements SeekListener {
 	}
 
 	public final void onProgress(int progress) {
-		PlayControlFragment.handleVolumeProgress(this.owner, progress);
+		PlayControlFragment.setDeviceVolume(this.owner, progress);
 	}
 
 	public final void onStartTracking() {

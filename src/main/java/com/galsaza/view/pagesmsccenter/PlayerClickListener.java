@@ -189,7 +189,7 @@ final class PlayerClickListener implements View.OnClickListener {
                         // device reports back. Any other state, such as TRANSITIONING, is
                         // re-applied unchanged.
                         status.updatePlayStatusFromDevice(playStatus);
-                        PlayControlFragment3.applyPlayState(this.owner, playStatus);
+                        PlayControlFragment3.applyPlayStatus(this.owner, playStatus);
                     }
                 } else if (view == this.owner.songListButton) {
                     long now = System.currentTimeMillis();
@@ -223,23 +223,23 @@ final class PlayerClickListener implements View.OnClickListener {
                             return;
                         }
 
-                        PlayControlFragment3.addGenericFavorite(this.owner, sourceName, albumInfo);
+                        PlayControlFragment3.toggleFavorite(this.owner, sourceName, albumInfo);
                     } else {
                         if(!b.i(sourceName)) {
                         	if(b.c(sourceName)) {
                                 albumInfo.sourceType = "TuneIn";
-                                PlayControlFragment3.addTuneInFavorite(this.owner, sourceName, albumInfo);
+                                PlayControlFragment3.toggleTuneInFavorite(this.owner, sourceName, albumInfo);
                             } else if(b.d(sourceName)) {
                                 WAApplication.instance.showMessageOnUi(this.owner.getActivity(), true, this.owner.getString(R.string.pleasewait));
-                                PlayControlFragment3.addDeezerFavorite(this.owner, sourceName, albumInfo.songId);
+                                PlayControlFragment3.addStationFavorite(this.owner, sourceName, albumInfo.songId);
                             } else if(b.k(sourceName)) {
                                 Log.i("IHEART_NEW", "iheartradio\u6536\u85cf....");
-                                // The button is left disabled and the owner is marked busy.
+                                // The button is left disabled while the iHeartRadio favorite is toggled.
                                 // Nothing in this listener re-enables it.
                                 this.owner.favoriteButton.setEnabled(false);
-                                PlayControlFragment3.setFavoriteBusy(this.owner, true);
+                                PlayControlFragment3.applyIHeartFavorite(this.owner, true);
                             } else {
-                                PlayControlFragment3.addGenericFavorite(this.owner, sourceName, albumInfo);
+                                PlayControlFragment3.toggleFavorite(this.owner, sourceName, albumInfo);
                             }
                         } else {
                             // This branch needs a DoubanAlbumInfo; any other track is ignored.

@@ -44,6 +44,6 @@ final class PlayerEventListener implements SeekListener {
 
     @Override
     public final void onProgress(int i) {
-        PlayControlFragment2.setVolumeProgress(this.owner, i);
+        PlayControlFragment2.setGroupVolume(this.owner, i);
     }
 }

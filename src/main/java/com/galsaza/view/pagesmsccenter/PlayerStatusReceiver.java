@@ -23,22 +23,22 @@ final class PlayerStatusReceiver extends android.content.BroadcastReceiver {
 	@Override
 	public final void onReceive(Context context, Intent intent) {
 		String s = intent.getAction();
-		if (BottomPlayFragment.playViewHidden) {
+		if (BottomPlayFragment.isPanelCollapsed) {
 			return;
 		}
 		if (s.equals("play controller volume bar hide")) {
 			fragment.hideVolumeBar();
 		} else if (!s.equals("volume button open and update infos")) {
-			DeviceStatus2 status = PlayControlFragment.getCurrentDeviceStatus();
+			DeviceStatus2 status = PlayControlFragment.getActivePlayerStatus();
 			if (status == null) {
 				Log.e("vfrag", "deviceInfoExt==>null ");
 				return;
 			}
 
 			if (s.equals("tick time update ")) {
-				fragment.updateTickTime(status);
+				fragment.updateSeekTime(status);
 			} else if (s.equals("volume update ")) {
-				fragment.updateVolumeUi(status);
+				PlayControlFragment.updateVolumeProgress(fragment, status);
 			} else {
 				Log.i("IHeartRadioPlayView", "BroadcastReceiver updateUIAll");
 				fragment.refreshUI();

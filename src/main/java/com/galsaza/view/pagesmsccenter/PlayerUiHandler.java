@@ -31,9 +31,9 @@ final class PlayerUiHandler extends Handler {
         // The flags are tested in order and the first true one wins; a message with none of them
         // is treated as a player refresh.
         if (data.getBoolean(PlayControlFragment2.CHANGE_VOLUME_KEY)) {
-            PlayControlFragment2.changeVolume(this.owner);
+            PlayControlFragment2.hideVolumeBubbleIfIdle(this.owner);
         } else if (data.getBoolean(PlayControlFragment2.SEND_VOLUME_KEY)) {
-            PlayControlFragment2.sendVolume((DeviceItem) data.getSerializable(PlayControlFragment2.DEVICE_KEY), data.getInt(PlayControlFragment2.VOLUME_KEY));
+            PlayControlFragment2.applyVolume((DeviceItem) data.getSerializable(PlayControlFragment2.DEVICE_KEY), data.getInt(PlayControlFragment2.VOLUME_KEY));
         } else if (data.getBoolean(PlayControlFragment2.CLOSE_VOLUME_WINDOW_KEY)) {
             if (this.owner.bubbleContainer != null) {
                 this.owner.bubbleContainer.removeAllViews();
@@ -53,10 +53,10 @@ final class PlayerUiHandler extends Handler {
                 StationItem stationItem = (StationItem) currentDevice.currentTrack;
                 // An empty station type marks old firmware, which gets no title, no next button
                 // and no time display.
-                boolean oldFirmware = StringUtils.isEmpty(stationItem.stationType);
+                boolean oldFirmware = StringUtils.isEmpty(stationItem.language);
                 Log.i("IHEART_NEW", oldFirmware ? "旧版固件" : "新版固件");
                 String title = currentDevice.currentTrack.album;
-                if (stationItem.stationType.toUpperCase().equals("CUSTOM")) {
+                if (stationItem.language.toUpperCase().equals("CUSTOM")) {
                     // For example album "Jazz" becomes "Jazz Radio".
                     title = title + " Radio";
                 }
@@ -83,7 +83,7 @@ final class PlayerUiHandler extends Handler {
                     this.owner.songTimeBox.setVisibility(View.INVISIBLE);
                     this.owner.seekTime.setVisibility(View.INVISIBLE);
                     this.owner.timeProgress.setVisibility(View.INVISIBLE);
-                } else if (stationItem.stationType.toUpperCase().equals("LIVE")) {
+                } else if (stationItem.language.toUpperCase().equals("LIVE")) {
                     this.owner.songTimeBox.setVisibility(View.INVISIBLE);
                 } else {
                     Drawable colorDrawable = new ColorDrawable(this.owner.resources.getColor(R.color.gray));
@@ -97,7 +97,7 @@ final class PlayerUiHandler extends Handler {
                     layerDrawable.setId(2, android.R.id.progress);
                     // Custom stations show timeProgress, others seekTime; only the visible bar
                     // gets the new drawable.
-                    if (stationItem.stationType.toUpperCase().equals("CUSTOM")) {
+                    if (stationItem.language.toUpperCase().equals("CUSTOM")) {
                         this.owner.seekTime.setVisibility(View.INVISIBLE);
                         this.owner.timeProgress.setVisibility(View.VISIBLE);
                         // A freshly set drawable has empty bounds until the next layout; copying

@@ -15,6 +15,6 @@ final class PlaylistClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CurrPlayListActivity.access$3400(this.activity);
+        CurrPlayListActivity.openSpotifyPreset(this.activity);
     }
 }

@@ -54,7 +54,7 @@ final class PlaylistUpdateRunnable
       {
         owner.activity.emptyView.setVisibility(8);
       }
-      owner.activity.listView.setAdapter(CurrPlayListActivity.buildAdapter(owner.activity));
+      owner.activity.listView.setAdapter(CurrPlayListActivity.createAdapter(owner.activity));
       Log.i("MUZO-UI", "selection: " + owner.activity.indexOfItem(WAApplication.instance.activeDevice.playerStatus.getAlbumCover()));
       // The selection follows the item whose cover matches the player's current album cover.
       owner.activity.listView.setSelection(owner.activity.indexOfItem(WAApplication.instance.activeDevice.playerStatus.getAlbumCover()));

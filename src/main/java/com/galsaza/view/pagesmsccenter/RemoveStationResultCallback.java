@@ -31,7 +31,7 @@ final class RemoveStationResultCallback implements VtunerListCallback {
         for (VTunerItem item : items) {
             // The title check comes before the cast, so non-station items never reach the
             // VtunerStation cast.
-            if (item.title.equals("Station") && ((VtunerStation) item).id == parent.stationId) {
+            if (item.title.equals("Station") && ((VtunerStation) item).stationId == parent.stationId) {
                 inside = true;
                 break;
             }

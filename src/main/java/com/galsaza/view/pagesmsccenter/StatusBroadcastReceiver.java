@@ -29,7 +29,7 @@ final class StatusBroadcastReceiver extends BroadcastReceiver {
             return;
         }
         
-        DeviceStatus2 deviceStatus = PlayControlFragment3.getCurrentDeviceStatus();
+        DeviceStatus2 deviceStatus = PlayControlFragment3.getCurrentStatus();
         if(deviceStatus == null) {
             Log.e("vfrag", "deviceInfoExt==>null ");
             return;
@@ -38,7 +38,7 @@ final class StatusBroadcastReceiver extends BroadcastReceiver {
         // The action strings end with a space and must match the senders exactly. Unknown actions
         // fall back to a full refreshView.
         if(action.equals("tick time update ")) {
-            PlayControlFragment3.updateTickTime(this.owner, deviceStatus);
+            PlayControlFragment3.applySeekBar(this.owner, deviceStatus);
         } else if(action.equals("volume update ")) {
         	this.owner.updateVolume(deviceStatus);
         } else {

@@ -16,6 +16,6 @@ final class UpdateDeviceRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		owner.updateDeviceStatus(device);
+		PlayControlFragment.updateVolumeProgress(owner, device);
 	}
 }

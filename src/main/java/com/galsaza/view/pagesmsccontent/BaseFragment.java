@@ -61,6 +61,7 @@ public abstract class BaseFragment extends MusicSelectFragment {
 			if (getLayoutId() == 0)
 				return null;
 			rootView = inflater.inflate(getLayoutId(), null);
+			contentView = rootView;
 			initViews();
 			initView();
 			bindListeners();

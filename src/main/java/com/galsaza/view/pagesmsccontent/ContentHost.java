@@ -294,7 +294,7 @@ public class ContentHost extends BaseMenuFragment implements Observer {
                         MultiroomApi.kickoutSlave(item.ip, slave.ip);
                         DlnaServiceManager.getInstance().removeProvider(slave.uuid);
                         UpnpDeviceManager.getInstance().removeDevice(slave.uuid);
-                        WAApplication.deviceCache.remove(item.uuid);
+                        WAApplication.sessionCache.remove(item.uuid);
                     }
                     scheduleListRefresh(slaves, true);
                 } else if (fromMaster != null) {
@@ -533,7 +533,7 @@ public class ContentHost extends BaseMenuFragment implements Observer {
                 String dragItemRouter = host.dragItem.router;
                 // without a known router, fall back to the device reachable at the AP address
                 if (TextUtils.isEmpty(dragItemRouter)) {
-                    for (Map.Entry<String, String> entry : UpnpDeviceManager.deviceIps.entrySet()) {
+                    for (Map.Entry<String, String> entry : UpnpDeviceManager.uuidToIp.entrySet()) {
                         if (entry.getValue() != null && entry.getValue().equals("10.10.10.254")) {
                             dragItemRouter = entry.getKey();
                             break;

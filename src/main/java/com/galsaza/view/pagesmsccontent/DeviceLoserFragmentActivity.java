@@ -7,13 +7,13 @@ import android.util.Log;
 
 import com.views.view.progress.ProgressIndicator;
 import com.galsaza.MusicMecca.R;
-import com.galsaza.action.GroupVolumeAction;
+import com.galsaza.action.MultiroomApi;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.event.MenuModel;
-import com.galsaza.service.DeviceService;
-import com.galsaza.service.ServiceRegistry;
-import com.galsaza.service.SlaveDeviceManager;
+import com.galsaza.service.PlayQueueController;
+import com.galsaza.service.DlnaServiceManager;
+import com.galsaza.service.MultiRoomDeviceStore;
 import com.galsaza.service.UpnpDeviceManager;
 
 import java.util.List;
@@ -38,13 +38,13 @@ public class DeviceLoserFragmentActivity extends RUDY_IndicatorFragmentActivity
                 Log.v("slaveVolume", "seekvol entry:" + deviceitem);
                 if(deviceitem.slaveRole.equals("master"))
                 {
-                    DeviceService service = ServiceRegistry.getInstance().getService(uuid);
+                    PlayQueueController service = DlnaServiceManager.getInstance().getProvider(uuid);
                     if(service != null)
                     {
-                        service.setVolume(volume);
+                        service.b(volume);
                         deviceitem.playerStatus.volumeTimer.touch();
                         deviceitem.playerStatus.setVolumeAndNotify(volume);
-                        List<DeviceItem> slaves = SlaveDeviceManager.getInstance().getSlaves(uuid);
+                        List<DeviceItem> slaves = MultiRoomDeviceStore.getInstance().getDevicesByOwner(uuid);
                         for(int i = 0; i < slaves.size(); i++)
                         {
                             DeviceItem slave = slaves.get(i);
@@ -78,17 +78,17 @@ public class DeviceLoserFragmentActivity extends RUDY_IndicatorFragmentActivity
                                 if(WAApplication.instance.masterControlMode)
                                 {
                                     slave.playerStatus.volumeTimer.touch();
-                                    GroupVolumeAction.setSlaveVolume(deviceitem, slave, target);
+                                    MultiroomApi.setSlaveVolume(deviceitem, slave, target);
                                     slave.playerStatus.volumeTimer.touch();
                                     slave.playerStatus.setVolumeAndNotify(target);
                                 }
                                 else
                                 {
-                                    DeviceService slaveService = ServiceRegistry.getInstance().getService(slave.uuid);
+                                    PlayQueueController slaveService = DlnaServiceManager.getInstance().getProvider(slave.uuid);
                                     if(slaveService != null)
                                     {
                                         slave.playerStatus.volumeTimer.touch();
-                                        slaveService.setVolume(target);
+                                        slaveService.b(target);
                                         slave.playerStatus.setVolumeAndNotify(target);
                                         slave.playerStatus.volumeTimer.touch();
                                     }
@@ -103,10 +103,10 @@ public class DeviceLoserFragmentActivity extends RUDY_IndicatorFragmentActivity
                     // that case the change is routed through its master.
                     if(!WAApplication.instance.masterControlMode)
                     {
-                        DeviceService service = ServiceRegistry.getInstance().getService(uuid);
+                        PlayQueueController service = DlnaServiceManager.getInstance().getProvider(uuid);
                         if(service != null)
                         {
-                            service.setVolume(volume);
+                            service.b(volume);
                             deviceitem.playerStatus.volumeTimer.touch();
                             deviceitem.playerStatus.setVolumeAndNotify(volume);
                             deviceitem.playerStatus.volumeTimer.touch();
@@ -114,16 +114,16 @@ public class DeviceLoserFragmentActivity extends RUDY_IndicatorFragmentActivity
                     }
                     else
                     {
-                        DeviceItem master = UpnpDeviceManager.getInstance().getDeviceByUuid(deviceitem.router);
+                        DeviceItem master = UpnpDeviceManager.getInstance().getDevice(deviceitem.router);
                         Log.v("slaveVolume", "masterDev=" + master);
                         // If the master is not known, no command is sent, but the cached slave
                         // entry below is still updated.
                         if(master != null)
-                            GroupVolumeAction.setSlaveVolume(master, deviceitem, volume);
+                            MultiroomApi.setSlaveVolume(master, deviceitem, volume);
                     }
-                    // The SlaveDeviceManager copy is updated whether or not a command was actually
+                    // The MultiRoomDeviceStore copy is updated whether or not a command was actually
                     // sent above.
-                    DeviceItem slaveItem = SlaveDeviceManager.getInstance().getDevice(deviceitem.uuid);
+                    DeviceItem slaveItem = MultiRoomDeviceStore.getInstance().getDevice(deviceitem.uuid);
                     if(slaveItem != null)
                     {
                         slaveItem.playerStatus.volumeTimer.touch();
@@ -139,24 +139,24 @@ public class DeviceLoserFragmentActivity extends RUDY_IndicatorFragmentActivity
             DeviceItem deviceitem = WAApplication.instance.activeDevice;
             if(deviceitem != null)
             {
-                DeviceService service = WAApplication.instance.getCurrentService();
+                PlayQueueController service = WAApplication.instance.getDeviceListener();
                 if(deviceitem.slaveRole.equals("master"))
                 {
-                    for(DeviceItem slave : SlaveDeviceManager.getInstance().getSlaves(deviceitem.uuid))
+                    for(DeviceItem slave : MultiRoomDeviceStore.getInstance().getDevicesByOwner(deviceitem.uuid))
                     {
-                        GroupVolumeAction.setSlaveVolume(deviceitem, slave, volume);
+                        MultiroomApi.setSlaveVolume(deviceitem, slave, volume);
                         slave.playerStatus.setVolumeAndNotify(volume);
                         slave.playerStatus.volumeTimer.touch();
                     }
                     if(service != null)
-                        service.setVolume(volume);
+                        service.b(volume);
                     deviceitem.playerStatus.volumeTimer.touch();
                     deviceitem.playerStatus.setVolumeAndNotify(volume);
                 }
                 else if(!WAApplication.instance.masterControlMode)
                 {
                     if(service != null)
-                        service.setVolume(volume);
+                        service.b(volume);
                     deviceitem.playerStatus.volumeTimer.touch();
                     deviceitem.playerStatus.setVolumeAndNotify(volume);
                 }

@@ -33,15 +33,15 @@ import android.widget.Toast;
 
 import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
-import com.galsaza.action.PlaySourceAction;
-import com.galsaza.action.alexa.AlexaAction;
+import com.galsaza.action.DeviceApi;
+import com.galsaza.action.alexa.AlexaManager;
 import com.galsaza.action.deezer.DeezerApi;
 import com.galsaza.action.douban.DoubanPlaylistManager;
 import com.galsaza.action.iheartradio.IHeartRadioLoginManager;
 import com.galsaza.action.iheartradio.api.IHeartRadioRequest;
 import com.galsaza.action.pandora.PandoraLogin;
 import com.galsaza.action.qobuz.CatalogJsonParser;
-import com.galsaza.action.rhapsody.RhapsodyLoginManager;
+import com.galsaza.action.rhapsody.UserManager;
 import com.galsaza.adapter.MenuAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
@@ -59,7 +59,7 @@ import com.galsaza.service.PlaylistCallback;
 import com.galsaza.view.dialog.TipsDialog;
 import com.galsaza.view.pagesdevcenter.AddMoreServicesActivity;
 import com.galsaza.view.pagesdevcenter.local.LocalSettingActivity;
-import com.galsaza.view.pagesmsccontent.downloaded.DownloadedFragment;
+import com.galsaza.view.pagesmsccontent.download.DownloadMainFragment;
 import com.galsaza.view.pagesmsccontent.favorite.FavoriteFragment;
 import com.galsaza.view.pagesmsccontent.help.HelpMainActivity;
 import com.galsaza.view.pagesmsccontent.iheartradio.IHeartRadioMainFragment;
@@ -67,7 +67,7 @@ import com.galsaza.view.pagesmsccontent.listloader.SearchFragment;
 import com.galsaza.view.pagesmsccontent.mymusic.MyMusicFragment;
 import com.galsaza.view.pagesmsccontent.mymusic.RecentlyPlayedFragment;
 import com.galsaza.view.pagesmsccontent.mymusic.search.MusicSearchFragment;
-import com.galsaza.view.pagesmsccontent.mymusic.tfcard.TFCardFragment;
+import com.galsaza.view.pagesmsccontent.mymusic.tfcard.TfCardMusicFragment;
 import com.galsaza.view.pagesmsccontent.qingting.QingtingMainFragment;
 import com.galsaza.view.pagesmsccontent.radio.RadioFragment;
 import com.galsaza.view.pagesmsccontent.tidal.TidalInitFragment;
@@ -157,15 +157,15 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
             return true;
         }
 
-        int bitsA = deviceItem.devStatus.capabilityD;
-        int bitsB = deviceItem.devStatus.capabilityG;
-        int bitsC = deviceItem.devStatus.capabilityH;
+        int bitsA = deviceItem.devStatus.streams;
+        int bitsB = deviceItem.devStatus.capability;
+        int bitsC = deviceItem.devStatus.plmSupport;
 
-        int bitsD = deviceItem.devStatus.capabilityE;
+        int bitsD = deviceItem.devStatus.streamsAll;
 
         CapabilityMask mask;
 
-        // The third mask word comes from capabilityE unless it is -1, in which case capabilityD is
+        // The third mask word comes from streamsAll unless it is -1, in which case streams is
         // used instead.
         if (bitsD != -1) {
             mask = new CapabilityMask(bitsC, bitsB, bitsD);
@@ -304,7 +304,7 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 			// UI.
 			DeviceItem device = WAApplication.instance.activeDevice;
 			if (device != null) {
-				boolean connected = device.devStatus.isInternetConnected();
+				boolean connected = device.devStatus.isInternetOk();
 				fragment.handler.post(new InternetTextToggle(fragment, connected));
 			}
 		}
@@ -325,7 +325,7 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 			WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, message);
 			if (fragment.handler != null) {
 				fragment.handler.postDelayed(new DismissProgressTask2(fragment), 20000L);
-				AlexaAction.checkLogin("ALEXA", new AlexaAuthHandler(fragment, index));
+				AlexaManager.fetchUserInfoFromApp("ALEXA", new AlexaAuthHandler(fragment, index));
 			}
 			return;
 		}
@@ -490,9 +490,9 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 			}
 			target = new QingtingMainFragment();
 		} else if (key.equals("tfcard")) {
-			target = new TFCardFragment();
+			target = new TfCardMusicFragment();
 		} else if (key.equals("downloaded")) {
-			target = new DownloadedFragment();
+			target = new DownloadMainFragment();
 		} else if (key.equals("QQPlayer")) {
 			if (!supportsFeature(3)) {
 				Toast.makeText(WAApplication.instance.getApplicationContext(),
@@ -542,7 +542,7 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 			WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, message);
 			if (fragment.handler != null) {
 				fragment.handler.postDelayed(new DismissProgressTask4(fragment), 20000L);
-				RhapsodyLoginManager.getInstance().checkLogin(WAApplication.instance.activeDevice.ip,
+				UserManager.getInstance().getUserInfo(WAApplication.instance.activeDevice.uuid,
 						"Rhapsody", new RhapsodyUserInfoHandler(fragment, index));
 			}
 			return;
@@ -625,19 +625,19 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 					if (AppConfig.useLargeLayout) {
 						return;
 					}
-					PlaySourceAction.switchSource(device, "line-in");
+					DeviceApi.setPlayerMode(device, "line-in");
 					source = "line-in";
 				} else if (key.equals("plm_line-in2")) {
 					if (AppConfig.useLargeLayout) {
 						return;
 					}
-					PlaySourceAction.switchSource(device, "line-in2");
+					DeviceApi.setPlayerMode(device, "line-in2");
 					source = "secord_linein";
 				} else if (key.equals("plm_radio")) {
-					PlaySourceAction.switchSource(device, "FM");
+					DeviceApi.setPlayerMode(device, "FM");
 					source = "fm";
 				} else if (key.equals("plm_bluetooth")) {
-					PlaySourceAction.switchSource(device, "bluetooth");
+					DeviceApi.setPlayerMode(device, "bluetooth");
 					source = "bluetooth";
 				} else if (key.equals("plm_udisk")) {
 					// Selecting the already active local source does nothing. Otherwise the
@@ -645,18 +645,18 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 					if (device.playerStatus.getTrackSource().equalsIgnoreCase("songlist-local")) {
 						return;
 					}
-					PlaySourceAction.switchSource(device, "udisk");
+					DeviceApi.setPlayerMode(device, "udisk");
 					source = "songlist-local";
 					fragment.handler.postDelayed(new DeviceModelRefresh(fragment, true, false), 1000L);
 				} else if (key.equals("plm_tfcard")) {
 					if (device.playerStatus.getTrackSource().equalsIgnoreCase("songlist-local_tf")) {
 						return;
 					}
-					PlaySourceAction.switchSource(device, "TFcard");
+					DeviceApi.setPlayerMode(device, "TFcard");
 					source = "songlist-local_tf";
 					fragment.handler.postDelayed(new DeviceModelRefresh(fragment, false, true), 1000L);
 				} else if (key.equals("plm_optical")) {
-					PlaySourceAction.switchSource(device, "optical");
+					DeviceApi.setPlayerMode(device, "optical");
 					source = "optical";
 				} else {
 					source = null;
@@ -721,7 +721,7 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 				.findViewById(R.id.vmenu_internet);
 		DeviceItem activeDevItem = WAApplication.instance.activeDevice;
 		if (activeDevItem != null) {
-			if (activeDevItem.devStatus.isInternetConnected()) {
+			if (activeDevItem.devStatus.isInternetOk()) {
 				internetText.setVisibility(View.GONE);
 			} else {
 				internetText.setVisibility(View.VISIBLE);

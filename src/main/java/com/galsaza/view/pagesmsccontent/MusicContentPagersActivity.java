@@ -125,14 +125,14 @@ public class MusicContentPagersActivity extends DeviceLoserFragmentActivity impl
 	}
 
 	/**
-	 * Only devices still known by uuid are cleared; the pendingDevices map itself is left
+	 * Only devices still known by uuid are cleared; the sessionCache map itself is left
 	 * unchanged.
 	 */
 	static void resetDeviceFlags() {
-		for (String uuid : WAApplication.pendingDevices.keySet()) {
-			DeviceItem device = UpnpDeviceManager.getInstance().getDeviceByUuid(uuid);
+		for (String uuid : WAApplication.sessionCache.keySet()) {
+			DeviceItem device = UpnpDeviceManager.getInstance().getDevice(uuid);
 			if (device != null) {
-				device.pending = false;
+				device.connected = false;
 			}
 		}
 	}

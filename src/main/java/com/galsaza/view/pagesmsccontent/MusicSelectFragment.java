@@ -40,7 +40,7 @@ import java.util.Timer;
 public class MusicSelectFragment extends BaseProgressFragment
         implements ViewStyler, Observer {
 
-    protected PresetKeyPopup dialog;
+    public PresetKeyPopup dialog;
     public boolean alarmMode = false;
 
     public String sourceName = null;
@@ -60,7 +60,7 @@ public class MusicSelectFragment extends BaseProgressFragment
         dialog.setOnDismissListener(new DialogDismissListener(this));
     }
 
-    protected final void bindScrollListener(ListView vList) {
+    public final void bindScrollListener(ListView vList) {
         vList.setOnScrollListener(new PresetScrollListener(this, vList));
     }
 
@@ -239,7 +239,7 @@ public class MusicSelectFragment extends BaseProgressFragment
     }
 
     ViewStyler viewHelper = null;
-    protected Resources resources = null;
+    public Resources resources = null;
     ActivityContext playInfo = null;
 
     @Override

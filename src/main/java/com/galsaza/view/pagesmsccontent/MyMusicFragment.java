@@ -37,7 +37,7 @@ import java.util.Observable;
  * Shows a list of AlbumInfo under a banner header with play and preset buttons. The adapter is
  * created in onActivityCreated and reached through getAdapter.
  */
-public class MyMusicFragment extends BaseContentFragment
+public class MyMusicFragment extends BaseFragment
 {
 	public ListView listView = null;
 	public View headerView = null;

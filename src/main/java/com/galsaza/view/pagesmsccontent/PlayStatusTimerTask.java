@@ -72,7 +72,7 @@ final class PlayStatusTimerTask extends TimerTask {
                         deviceItem.routerAlias = "";
                         deviceItem.devStatus.setInternet(1);
                         deviceItem.devStatus.ssid = deviceItem.ssid;
-                        UpnpDeviceListener.onDeviceRemoved(deviceItem);
+                        UpnpDeviceListener.addDevice(deviceItem);
                     }
                 }
                 UpnpDeviceManager.getInstance().unlock();

@@ -28,13 +28,13 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.PlayInfo;
+import com.galsaza.model.DeviceStatus2;
 import com.galsaza.model.event.MenuNotifier;
-import com.galsaza.model.iheartradio.data.IHeartRadioAlbumInfo;
+import com.galsaza.model.m.a.StationItem;
 import com.galsaza.model.player.PlayerEvent;
 import com.galsaza.model.player.PlayerEventType;
 import com.galsaza.model.player.PlayerNotifier;
-import com.galsaza.utils.TuneUtil;
+import com.galsaza.utils.LocaleUtils;
 import com.galsaza.view.alarm.util.TextUtil;
 import com.galsaza.view.pagesmsccontent.dialogutil.DialogHelper;
 
@@ -147,7 +147,7 @@ public abstract class PlayerBarFragment extends BasePlayerFragment implements Ob
         {
             if (status != null && status.length() > 0)
             {
-                PlayInfo playInfo = null;
+                DeviceStatus2 playInfo = null;
                 DeviceItem device = WAApplication.instance.activeDevice;
                 if (device != null)
                 {
@@ -155,7 +155,7 @@ public abstract class PlayerBarFragment extends BasePlayerFragment implements Ob
                 }
                 if (playInfo != null)
                 {
-                    boolean isIHeartRadio = playInfo.getSourceName().equals("iHeartRadio");
+                    boolean isIHeartRadio = playInfo.getSource().equals("iHeartRadio");
                     if (!status.equals("STOPPED"))
                     {
                         if (status.equals("PLAYING"))
@@ -163,8 +163,8 @@ public abstract class PlayerBarFragment extends BasePlayerFragment implements Ob
                             // A playing iHeartRadio item whose play type is "LIVE" (any case) gets
                             // its own play icon.
                             if (FeatureFlags.iHeartRadioEnabled && isIHeartRadio
-                                    && playInfo.albumInfo instanceof IHeartRadioAlbumInfo
-                                    && ((IHeartRadioAlbumInfo) playInfo.albumInfo).playType.toUpperCase()
+                                    && playInfo.currentTrack instanceof StationItem
+                                    && ((StationItem) playInfo.currentTrack).language.toUpperCase()
                                     .equals("LIVE"))
                             {
                                 fragment.setPlayIcon(R.drawable.select_icon_mymusic_niheartradio_play);
@@ -205,17 +205,17 @@ public abstract class PlayerBarFragment extends BasePlayerFragment implements Ob
                 }
             }
             fragment.titleView.setText(name);
-            PlayInfo playInfo = device.playerStatus;
-            if (playInfo == null || playInfo.albumInfo == null)
+            DeviceStatus2 playInfo = device.playerStatus;
+            if (playInfo == null || playInfo.currentTrack == null)
             {
                 fragment.singerView.setText("");
             }
             else
             {
-                String artist = playInfo.albumInfo.artist == null ? "" : playInfo.albumInfo.artist + " - ";
-                String sourceName = playInfo.getSourceName();
-                String title = playInfo.albumInfo.title;
-                String text = artist + (org.teleal.cling.support.c.a.f.b.c(sourceName) && TuneUtil.isTuneSupported()
+                String artist = playInfo.currentTrack.artist == null ? "" : playInfo.currentTrack.artist + " - ";
+                String sourceName = playInfo.getSource();
+                String title = playInfo.currentTrack.title;
+                String text = artist + (org.teleal.cling.support.c.a.f.b.c(sourceName) && LocaleUtils.isChinaRegion()
                         ? fragment.getString(R.string.title_tune) : title);
                 // An empty artist and empty title give " - ", which trims to "-". That case shows
                 // the no-song message instead.
@@ -238,10 +238,10 @@ public abstract class PlayerBarFragment extends BasePlayerFragment implements Ob
             DeviceItem device = WAApplication.instance.activeDevice;
             if (device != null)
             {
-                PlayInfo playInfo = device.playerStatus;
+                DeviceStatus2 playInfo = device.playerStatus;
                 if (playInfo != null)
                 {
-                    AlbumInfo albumInfo = playInfo.albumInfo;
+                    AlbumInfo albumInfo = playInfo.currentTrack;
                     if (albumInfo != null)
                     {
                         ImageLoadOptions options = ImageLoadOptions.newBuilder(ImageLoadUtil.defaultOptions)
@@ -264,20 +264,20 @@ public abstract class PlayerBarFragment extends BasePlayerFragment implements Ob
         DeviceItem device = WAApplication.instance.activeDevice;
         if (device != null)
         {
-            PlayInfo playInfo = device.playerStatus;
-            if (playInfo != null && playInfo.albumInfo != null && !TextUtil.isEmpty(playInfo.albumInfo.albumArtUri))
+            DeviceStatus2 playInfo = device.playerStatus;
+            if (playInfo != null && playInfo.currentTrack != null && !TextUtil.isEmpty(playInfo.currentTrack.albumArtUri))
             {
                 ImageLoadOptions options = ImageLoadOptions.newBuilder(ImageLoadUtil.defaultOptions)
                         .setCacheStrategy(CacheStrategy.SOURCE)
                         .setPlaceholder(Integer.valueOf(R.drawable.global_images))
                         .setErrorImage(Integer.valueOf(R.drawable.global_images)).setCrossFade()
                         .setAsBitmap().build();
-                ImageLoadUtil.loadImage(fragment.activity, fragment.albumArt, playInfo.albumInfo.albumArtUri, options);
+                ImageLoadUtil.loadImage(fragment.activity, fragment.albumArt, playInfo.currentTrack.albumArtUri, options);
             }
         }
     }
 
-    static PlayInfo getPlayInfo()
+    static DeviceStatus2 getPlayInfo()
     {
         DeviceItem device = WAApplication.instance.activeDevice;
         return device != null ? device.playerStatus : null;
@@ -295,7 +295,7 @@ public abstract class PlayerBarFragment extends BasePlayerFragment implements Ob
             Bitmap bitmap = (Bitmap) ((Object[]) event.getData())[0];
             if (bitmap == null)
             {
-                PlayInfo playInfo = null;
+                DeviceStatus2 playInfo = null;
                 DeviceItem device = WAApplication.instance.activeDevice;
                 if (device != null)
                 {
@@ -304,7 +304,7 @@ public abstract class PlayerBarFragment extends BasePlayerFragment implements Ob
                 // With no play info the resource id is -1. iHeartRadio sources get their own
                 // placeholder only when that feature is on.
                 int placeholder = playInfo == null ? -1
-                        : FeatureFlags.iHeartRadioEnabled && playInfo.getSourceName().equals("iHeartRadio")
+                        : FeatureFlags.iHeartRadioEnabled && playInfo.getSource().equals("iHeartRadio")
                         ? R.drawable.iheart_artwork
                         : R.drawable.global_images;
                 fragment.albumArt.setImageResource(placeholder);

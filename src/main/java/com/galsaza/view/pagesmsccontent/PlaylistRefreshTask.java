@@ -17,18 +17,18 @@ final class PlaylistRefreshTask
   @Override
   public final void run()
   {
-    List<DeviceItem> localList = this.owner.sortAdapter.buildItemList();
-    this.owner.contentContainer.removeAllViewsInLayout();
-    ContentHost.updateDeviceList(localList);
-    SortViewAdapter localSortViewAdapter = this.owner.sortAdapter;
+    List<DeviceItem> localList = this.owner.adapter.deviceList;
+    this.owner.listView.removeAllViewsInLayout();
+    ContentHost.collectMasterNames(localList);
+    SortViewAdapter localSortViewAdapter = this.owner.adapter;
     List localList1 = this.items;
     localSortViewAdapter.deviceList.clear();
     // A null list leaves the adapter empty, and the empty state is then updated.
     if (localList1 != null)
       localSortViewAdapter.deviceList.addAll(localList1);
     localSortViewAdapter.notifyDataSetChanged();
-    this.owner.sortAdapter.notifyDataSetChanged();
-    this.owner.updateEmptyState();
+    this.owner.adapter.notifyDataSetChanged();
+    this.owner.ensureDevicesReady();
   }
 
   PlaylistRefreshTask(ContentHost paramContentHost, List paramList)

@@ -10,19 +10,19 @@ final class RefreshListTask implements Runnable {
 
 	@Override
 	public final void run() {
-		List<DeviceItem> list = owner.adapter.buildItemList();
-		// Old device views are removed before updateDeviceViews adds views for the built list.
-		owner.deviceLayout.removeAllViewsInLayout();
-		ContentHost.updateDeviceViews(list);
+		List<DeviceItem> list = owner.adapter.deviceList;
+		// Old device views are removed before the master names of the current list are collected.
+		owner.listView.removeAllViewsInLayout();
+		ContentHost.collectMasterNames(list);
 		// replace the adapter's items with the new list
-		owner.adapter.items.clear();
+		owner.adapter.deviceList.clear();
 		// A null list leaves the adapter empty.
 		if (this.list != null) {
-			owner.adapter.items.addAll(this.list);
+			owner.adapter.deviceList.addAll(this.list);
 		}
 		owner.adapter.notifyDataSetChanged();
 		owner.adapter.notifyDataSetChanged();
-		owner.refreshLayout();
+		owner.ensureDevicesReady();
 	}
 
 	RefreshListTask(ContentHost owner, List list) {

@@ -58,9 +58,9 @@ final class SingerSearchCallback
 					// the next result.
 					if (info.singerId > 0L) {
 						TrackInfo track = new TrackInfo();
-						track.id = info.singerId;
-						track.name = info.artist;
-						track.albumArtUri = info.albumArtUri;
+						track.duration = info.singerId;
+						track.title = info.artist;
+						track.artist = info.albumArtUri;
 						SingerSongsFragment fr = new SingerSongsFragment();
 						fr.setSong(track);
 						FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, fr, true);

@@ -50,9 +50,9 @@ final class SlaveSyncListCallback implements SearchItemCallback {
             // The volume is copied only when AppConfig2.needChangeSlaveVolume is set.
             if(needChangeVolume) 
             	slave.playerStatus.setVolumeAndNotify(owner.owner.speaker.playerStatus.getVolume());
-            // The slave is removed from the UPnP device list and the service callback, so it no
+            // The slave is stored in the multiroom store and removed from the service callback, so it no
             // longer appears as a standalone device.
-            UpnpDeviceListener.onDeviceRemoved(slave);
+            UpnpDeviceListener.storeDevice(slave);
             WAApplication.serviceCallback.removeDevice(slave.uuid);
             if(needChangeVolume) 
             	ContentHost.applySyncedVolume(owner.owner.speaker, slave);

@@ -451,7 +451,7 @@ public abstract class SongOptionsFragment extends BaseOptionsFragment {
             }
             
             if (localIp != null) {
-                track = QueueUtils.resolveTrackPaths(track.sourceType, localIp, track);
+                track = QueueUtils.localizeTrack(track.sourceType, localIp, track);
             }
             
             DeviceItem activeDevice = WAApplication.instance.activeDevice;
@@ -485,7 +485,7 @@ public abstract class SongOptionsFragment extends BaseOptionsFragment {
      * A Handler created with no arguments posts to the Looper of the thread that constructs this
      * fragment. The Tidal callbacks use it to get back to that thread.
      */
-    protected Handler handler = new Handler();
+    public Handler handler = new Handler();
     public void addToCollection()
     {
     	if(!isActive()) return;

@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccontent;
 import com.galsaza.model.player.PlayerEvent;
 
 /**
- * Carries the track event captured at post time to updateTrack on the owner.
+ * Carries the blur-background event captured at post time to updateBlurBackground on the owner.
  */
 final class TrackItemRunnable implements Runnable {
 	TrackItemRunnable(PlayerBarFragment owner, PlayerEvent track) {
@@ -15,7 +15,7 @@ final class TrackItemRunnable implements Runnable {
 
 	public final void run() {
 		
-		PlayerBarFragment.updateTrack(this.owner, this.track);
+		PlayerBarFragment.updateBlurBackground(this.owner, this.track);
 	}
 
 	final PlayerEvent track;

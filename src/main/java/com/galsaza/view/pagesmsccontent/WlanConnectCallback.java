@@ -48,7 +48,7 @@ final class WlanConnectCallback implements PasskeyCallback {
 		// A channel of "0" makes the code fetch fresh device status first. ConnectResultCallback
 		// then connects and starts the timer.
 		if (speaker.devStatus.wifiChannel.equals("0")) {
-			DeviceApi.getDeviceStatus(speaker.ip, new ConnectResultCallback(this));
+			DeviceApi.getDeviceStatus(speaker, new ConnectResultCallback(this));
 		} else {
 			WlanConnector.connectMasterAp(target, speaker);
 			// The timer is started only after the connect request is issued.

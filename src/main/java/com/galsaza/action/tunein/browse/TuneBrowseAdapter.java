@@ -108,7 +108,7 @@ public final class TuneBrowseAdapter extends BaseAdapter
             if (WAApplication.instance.activeDevice != null)
             {
                 // highlight the station that is currently playing
-                if (WAApplication.instance.activeDevice.playerStatus.playStatus.title.trim().equals(localBrowseItem.text.trim())){
+                if (WAApplication.instance.activeDevice.playerStatus.currentTrack.title.trim().equals(localBrowseItem.text.trim())){
                     localItemViewHolder.titleView.setTextColor(ThemeColors.highlightColor);
                 }else
                 	localItemViewHolder.titleView.setTextColor(ThemeColors.normalColor);

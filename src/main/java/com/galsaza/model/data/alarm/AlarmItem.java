@@ -105,4 +105,39 @@ public final class AlarmItem extends DeviceModelBase {
 
         return info;
     }
+
+	public String thumbnail = "";
+	public String small = "";
+	public String large = "";
+	public String tracksCount = "";
+	public String artistAlbumsCount = "";
+	public String artistSlug = "";
+	public String mediaCount = "";
+	public String releasedAt = "";
+	public String labelName = "";
+	public String labelId = "";
+	public String labelAlbumsCount = "";
+	public String labelSupplierId = "";
+	public String labelSlug = "";
+	public String popularity = "";
+	public String genreName = "";
+	public String genreId = "";
+	public String genreColor = "";
+	public String genreSlug = "";
+	public String id = "";
+	public String qobuzId = "";
+	public String streamableAt = "";
+	public boolean purchasable = false;
+	public boolean streamable = false;
+	public boolean previewable = false;
+	public boolean sampleable = false;
+	public boolean downloadable = false;
+	public boolean displayable = false;
+	public String purchasableAt = "";
+	public boolean hires = false;
+	public String maximumSamplingRate = "";
+	public String maximumBitDepth = "";
+	public String duration = "";
+
+
 }

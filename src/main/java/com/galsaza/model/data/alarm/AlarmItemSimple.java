@@ -44,4 +44,16 @@ public final class AlarmItemSimple extends DeviceModelBase {
         info.isExplicit = item.isExplicit;
         return info;
     }
+
+	public String id = "";
+	public String slug = "";
+	public String albumsCount = "";
+	public String picture = "";
+	public String mediaCount = "";
+	public boolean hires = false;
+	public String small = "";
+	public String medium = "";
+	public String large = "";
+	public String extraLarge = "";
+	public String mega = "";
 }

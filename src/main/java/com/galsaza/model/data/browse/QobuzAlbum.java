@@ -47,4 +47,6 @@ public final class QobuzAlbum extends DeviceModelBase {
 	public String orderId = "";
 	public String orderLineId = "";
 	public boolean hiresPurchased = false;
+
+	public java.util.List<com.galsaza.model.data.search.Article> articles = new java.util.ArrayList<>();
 }

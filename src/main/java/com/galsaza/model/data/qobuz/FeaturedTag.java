@@ -14,7 +14,7 @@ public class FeaturedTag {
 	public long duration;
 	public String featuredTagId = "";
 	public String genreColor = "";
-	public int genreId;
+	public String genreId;
 	public String genreName = "";
 	public String genreSlug = "";
 	public boolean hires;

@@ -181,4 +181,60 @@ public final class QobuzTrack extends DeviceModelBase {
 		}
 		return music;
 	}
+
+	public String id = "";
+	public String composerId = "";
+	public String composerName = "";
+	public String performers = "";
+	public String genreSlug = "";
+	public String genreColor = "";
+	public String genreName = "";
+	public String albumTracksCount = "";
+	public String albumTitle = "";
+	public String albumDuration = "";
+	public String albumReleasedAt = "";
+	public String albumImageSmall = "";
+	public String albumImageLarge = "";
+	public String albumImageThumbnail = "";
+	public String artistAlbumsCount = "";
+	public String artistName = "";
+	public String labelId = "";
+	public String labelSupplierId = "";
+	public String labelAlbumsCount = "";
+	public String labelName = "";
+	public String albumQobuzId = "";
+	public String albumPopularity = "";
+	public boolean albumPurchasable = false;
+	public boolean albumStreamable = false;
+	public boolean albumPreviewable = false;
+	public boolean albumSampleable = false;
+	public boolean albumDownloadable = false;
+	public boolean albumDisplayable = false;
+	public String albumPurchasableAt = "";
+	public String albumStreamableAt = "";
+	public String albumMaximumSamplingRate = "";
+	public String albumMaximumBitDepth = "";
+	public boolean albumHires = false;
+	public String performerId = "";
+	public String performerName = "";
+	public String mediaNumber = "";
+	public String trackNumber = "";
+	public String version = "";
+	public boolean purchasable = false;
+	public boolean streamable = false;
+	public boolean previewable = false;
+	public boolean sampleable = false;
+	public boolean downloadable = false;
+	public boolean displayable = false;
+	public String purchasableAt = "";
+	public String streamableAt = "";
+	public String maximumSamplingRate = "";
+	public String maximumBitDepth = "";
+	public boolean hires = false;
+	public String position = "";
+	public String createdAt = "";
+	public String playlistTrackId = "";
+
+	public String duration = "";
+	public String albumId = "";
 }

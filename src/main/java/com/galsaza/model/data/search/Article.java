@@ -47,4 +47,6 @@ public class Article extends com.galsaza.model.data.DeviceModelBase {
 	public String thumbnail = "";
 	public String tracksCount = "";
 	public String url = "";
+
+	public String type = "";
 }

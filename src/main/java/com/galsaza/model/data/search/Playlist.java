@@ -95,4 +95,5 @@ public final class Playlist extends DeviceModelBase {
 
 	public List<Genre> genres = new ArrayList<>();
 
+	public boolean featured = false;
 }

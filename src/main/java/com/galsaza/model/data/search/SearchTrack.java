@@ -98,7 +98,7 @@ public final class SearchTrack extends DeviceModelBase {
 
 	public String fileSizeText = "";
 
-	public String path = "";
+	public java.util.List<Integer> path = new java.util.ArrayList<>();
 
 	public String isNew = "";
 
@@ -163,7 +163,7 @@ public final class SearchTrack extends DeviceModelBase {
 			music.artist = track.artistLabel;
 			music.creator = music.artist;
 			music.sourceType = "Qobuz";
-			music.trackName = track.name;
+			music.track = track.name;
 			music.albumArtUri = track.uri;
 			// An empty searchId maps to 0. Non-numeric text or a value past int range throws
 			// NumberFormatException.
@@ -174,4 +174,59 @@ public final class SearchTrack extends DeviceModelBase {
 		return music;
 	}
 
+	public String id = "";
+	public String composerId = "";
+	public String composerName = "";
+	public String performers = "";
+	public String tracksCount = "";
+	public String genreId = "";
+	public String genreSlug = "";
+	public String genreColor = "";
+	public String imageSmall = "";
+	public String imageLarge = "";
+	public String imageThumbnail = "";
+	public String mediaCount = "";
+	public String labelId = "";
+	public String labelSlug = "";
+	public String labelSupplierId = "";
+	public String labelAlbumsCount = "";
+	public String labelName = "";
+	public String releasedAt = "";
+	public String albumTitle = "";
+	public String albumDuration = "";
+	public String albumArtistId = "";
+	public String albumArtistSlug = "";
+	public String albumArtistAlbumsCount = "";
+	public String albumArtistName = "";
+	public String qobuzId = "";
+	public boolean albumPurchasable = false;
+	public boolean albumStreamable = false;
+	public boolean albumPreviewable = false;
+	public boolean albumSampleable = false;
+	public boolean albumDownloadable = false;
+	public boolean albumDisplayable = false;
+	public String albumPurchasableAt = "";
+	public String albumPopularity = "";
+	public String albumStreamableAt = "";
+	public String albumMaximumSamplingRate = "";
+	public String albumMaximumBitDepth = "";
+	public String performerId = "";
+	public String performerName = "";
+	public String mediaNumber = "";
+	public String trackNumber = "";
+	public String version = "";
+	public boolean purchasable = false;
+	public boolean streamable = false;
+	public boolean previewable = false;
+	public boolean sampleable = false;
+	public boolean downloadable = false;
+	public boolean displayable = false;
+	public String purchasableAt = "";
+	public String streamableAt = "";
+	public String maximumSamplingRate = "";
+	public String maximumBitDepth = "";
+	public boolean hires = false;
+
+	public String duration = "";
+	public String albumId = "";
 }

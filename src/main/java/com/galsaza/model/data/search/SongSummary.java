@@ -45,4 +45,10 @@ public final class SongSummary extends DeviceModelBase {
 	public String albumArt = "";
 
 	public List<Integer> tagIds = new ArrayList<>();
+
+	public String id = "";
+	public String slug = "";
+	public String picture = "";
+	public String albumsCount = "";
+	public String favoritedAt = "";
 }

@@ -120,4 +120,38 @@ public final class Track extends DeviceModelBase {
 	public String isFavorite = "";
 
 	public String year = "";
+
+	public String id = "";
+	public List<Integer> genrePath = new java.util.ArrayList<>();
+	public String genreName = "";
+	public String genreColor = "";
+	public String genreSlug = "";
+	public String tracksCount = "";
+	public String releasedAt = "";
+	public String mediaCount = "";
+	public String smallUrl = "";
+	public String largeUrl = "";
+	public String thumbnailUrl = "";
+	public String labelId = "";
+	public String labelSlug = "";
+	public String labelSupplierId = "";
+	public String labelAlbumsCount = "";
+	public String labelName = "";
+	public String artistSlug = "";
+	public String artistAlbumsCount = "";
+	public String qobuzId = "";
+	public boolean purchasable = false;
+	public boolean previewable = false;
+	public boolean sampleable = false;
+	public boolean downloadable = false;
+	public boolean displayable = false;
+	public boolean streamable = false;
+	public String popularity = "";
+	public String purchasableAt = "";
+	public String streamableAt = "";
+	public String maximumSamplingRate = "";
+	public String maximumBitDepth = "";
+	public boolean hires = false;
+
+	public String duration = "";
 }

@@ -37,4 +37,6 @@ public class QobuzTrackEntry extends com.galsaza.model.data.DeviceModelBase {
 	public String trackNumber = "";
 	public java.util.List tracks = new java.util.ArrayList();
 	public String version = "";
+
+	public String duration = "";
 }

@@ -86,4 +86,6 @@ public class SongInfo extends DeviceModelBase {
 	public boolean isExplicit = false;
 
 	public List<Article> items = new ArrayList<>();
+
+	public String maximumBitDepth = "";
 }

@@ -31,7 +31,7 @@ public class ForYouStation {
 	public boolean source;
 	public String stationId = "";
 	public String stationType = "";
-	public String streams = "";
+	public java.util.Map<String, String> streams = new java.util.HashMap<String, String>();
 	public String subLabel = "";
 	public String subTitle = "";
 	public String subType = "";

@@ -25,7 +25,7 @@ import com.galsaza.service.MultiRoomDeviceStore;
 import com.galsaza.service.UpnpDeviceManager;
 import com.galsaza.view.alarm.util.StringUtils;
 import com.galsaza.view.dialog.ConfirmDialog;
-import com.galsaza.view.pagesmsccontent.ContentPageFlags;
+import com.galsaza.view.pagesmsccontent.ContentHost;
 import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.fabriq.model.DeviceConfig;
 
 import config.ThemeColors;
@@ -184,7 +184,7 @@ public final class CreateGroupFragment extends Fragment
             dialog.setConfirmListener(new EmptyNameDialogListener(this, dialog));
         } else {
             // This is set before any request is sent, even when no members are added.
-            ContentPageFlags.groupUpdated = true;
+            ContentHost.groupOperating = true;
             List<DeviceConfig> current = memberAdapter.getItems();
             List<DeviceItem> newMembers = new ArrayList<>();
             // Index 0 is the group master itself
@@ -219,7 +219,7 @@ public final class CreateGroupFragment extends Fragment
         if (getActivity() != null) {
             WAApplication.instance.showMessageOnUi(getActivity(), false, null);
             ActivityStack.getInstance();
-            ActivityStack.finishActivity(getActivity());
+            ActivityStack.removeActivity(getActivity());
         }
     }
 

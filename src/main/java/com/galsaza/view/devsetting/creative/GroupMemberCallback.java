@@ -20,7 +20,7 @@ final class GroupMemberCallback implements PasskeyCallback {
     @Override
     public final void onSuccess(String passkey) {
         // The passkey is stored on slaveDevice before either connect call is made.
-        slaveDevice.devStatus.version = passkey;
+        slaveDevice.devStatus.psk = passkey;
         // If device is itself a slave, it connects through its router's entry; when that entry is
         // unknown, nothing connects.
         if (device.slaveRole.equals("slave")) {

@@ -34,7 +34,7 @@ final class RestoreDefaultPollTask extends TimerTask {
                 ActivityStack.removeActivity(activity);
             }
         } else {
-            WAApplication.serviceCallback.refreshDevice(owner.alias);
+            WAApplication.serviceCallback.removeDevice(owner.alias);
         }
     }
 }

@@ -20,7 +20,7 @@ final class SlaveSyncCallback implements PasskeyCallback {
     @Override
     public final void onSuccess(String passkey) {
         // The passkey is stored on slaveDevice before either connect call is made.
-        slaveDevice.devStatus.version = passkey;
+        slaveDevice.devStatus.psk = passkey;
         // A device in the slave role joins through its router's entry; if that entry is unknown,
         // nothing connects.
         if (device.slaveRole.equals("slave")) {

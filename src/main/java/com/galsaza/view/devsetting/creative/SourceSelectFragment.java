@@ -55,9 +55,9 @@ public final class SourceSelectFragment extends Fragment {
         // Without a device no adapter is set, so the list stays empty.
         if (device != null) {
             // Check capabilities
-            int hi = device.devStatus.capabilityHigh;
-            int mid = device.devStatus.capabilityMid;
-            int lo = device.devStatus.capabilityLow;
+            int hi = device.devStatus.streams;
+            int mid = device.devStatus.capability;
+            int lo = device.devStatus.plmSupport;
 
             // Source items, based on device capabilities
             CapabilityMask caps = new CapabilityMask(lo, mid, hi);

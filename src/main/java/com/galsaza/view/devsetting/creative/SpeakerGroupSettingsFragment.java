@@ -238,7 +238,7 @@ public final class SpeakerGroupSettingsFragment extends Fragment {
         if (fragment.getActivity() != null) {
             WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
             ActivityStack.getInstance();
-            ActivityStack.returnTo(fragment.getActivity());
+            ActivityStack.removeActivity(fragment.getActivity());
         }
     }
 

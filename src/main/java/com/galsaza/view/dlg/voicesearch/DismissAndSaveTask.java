@@ -29,7 +29,7 @@ final class DismissAndSaveTask implements Runnable {
         // Only PRESSED continues; CANCELLED and any other state stop here.
         if (dialog.recognizeState != PressState.PRESSED) return;
 
-        PlayerNotifier.getInstance().searchMusic(results);
+        PlayerNotifier.getInstance().searchDossTingBaMusics(results);
         VoiceSearchDialog.saveSearchHistory(artist, songName);
     }
 }

@@ -201,7 +201,7 @@ public final class AlexaFarFieldFragment extends AlexaHeaderFragment {
         } else {
             boolean speakerShown = false;
             if (ProductConfig.bushCheckEnabled) {
-                String modelId = this.deviceInfo.device.netInfo.modelId;
+                String modelId = this.deviceInfo.device.devStatus.project;
                 // Only model ids with this prefix get the three-view speaker setup. Other models
                 // try a speaker image first.
                 if (!StringUtils.isEmpty(modelId) && modelId.startsWith("BUSH_31326")) {

@@ -188,7 +188,7 @@ public final class AlexaReadyInfoFragment extends AlexaHeaderFragment {
     static void onButtonClick(AlexaReadyInfoFragment fragment, View v) {
         if (v == fragment.prevButton) {
             // Requires deviceInfo.device and its netInfo to be non-null.
-            Log.i("AMAZON_ALEXA", "设备连网状态:" + fragment.deviceInfo.device.netInfo.getState());
+            Log.i("AMAZON_ALEXA", "设备连网状态:" + fragment.deviceInfo.device.devStatus.netstat);
             AlexaManager.getAlexaProfile(fragment.deviceInfo.device, new DeviceInfoListener(fragment));
         } else if (v == fragment.nextButton) {
             // When linked in any other host activity, tapping next does nothing.

@@ -302,7 +302,7 @@ public final class AlexaVoiceFragment extends Fragment {
         if (item != null) {
             for (int i = 0; i < this.intercomItems.size(); ++i) {
                 IntercomItem current = this.intercomItems.get(i);
-                if (current != null && current.enabled && current.id.equals(item.id)) {
+                if (current != null && current.enabled && current.host.equals(item.host)) {
                     current.status = item.status;
                     this.intercomItems.set(i, current);
                     break;

@@ -17,7 +17,7 @@ final class AlbumRefreshListener implements PullRefreshCallback {
 		// is.
 		AnchorDetailFragment.onListIdle();
 		layout.refreshCompleted();
-		outer.adapter.setLoadingVisible(false);
+		outer.adapter.setScrolling(false);
 	}
 
 	@Override

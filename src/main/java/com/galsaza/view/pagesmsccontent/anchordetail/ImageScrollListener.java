@@ -23,7 +23,7 @@ final class ImageScrollListener extends ScrollStateListener {
 	public final void onScrollStateChange(int newState) {
 		// Every scroll state change, including coming to rest, sets the adapter's loading flag to
 		// visible.
-		outer.adapter.setLoadingVisible(true);
+		outer.adapter.setScrolling(true);
 		if (newState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
 			AnchorDetailFragment.onListIdle();
 		}

@@ -54,10 +54,10 @@ public final class AddToPlaylistFragment extends TrackListFragment
     if ((paramDeezerItem == null) || (getActivity() == null))
       return;
     TextInputDialog localTextInputDialog = new TextInputDialog(getActivity());
-    localTextInputDialog.setCancelButtonVisible(false);
-    localTextInputDialog.setTitleText(this.resources.getString(R.string.create_new_playlist));
-    localTextInputDialog.setHintText(this.resources.getString(R.string.please_enter_a_name));
-    localTextInputDialog.setCancelButtonVisible(false);
+    localTextInputDialog.setTwoButtonMode(false);
+    localTextInputDialog.setDialogTitle(this.resources.getString(R.string.create_new_playlist));
+    localTextInputDialog.setMessage(this.resources.getString(R.string.please_enter_a_name));
+    localTextInputDialog.setTwoButtonMode(false);
     // The dismiss and confirm listeners get the dialog itself, and confirm also gets the item.
     localTextInputDialog.setOnDismissListener(new DialogDismissListener2(this, localTextInputDialog));
     localTextInputDialog.setListener(new PlaylistNameDialogListener(this, localTextInputDialog, paramDeezerItem));

@@ -584,7 +584,7 @@ public class TrackListFragment extends MusicSelectFragment
 				continue;
 			}
 			
-			optionItems.get(tag).shown = shown;
+			optionItems.get(tag).hidden = shown;
 		}
 	}
 	

@@ -32,7 +32,7 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.event.MenuModel;
 import com.galsaza.model.player.PlayerNotifier;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
-import com.galsaza.view.pagesmsccontent.ListViewHelper;
+import com.galsaza.view.pagesmsccontent.PullableFragment;
 import com.galsaza.view.pagesmsccontent.anchordetail.AnchorDetailFragment;
 import com.galsaza.view.pagesmsccontent.detail.anchor.GenreAlbumFragment;
 import com.galsaza.view.pagesmsccontent.album.ximalaya.XmlySearchFragment;
@@ -344,7 +344,7 @@ public final class XmlyClassifyFragment extends BaseListFragment {
             @Override
             public final void onItemRevealed(AbsListView parent, int position) {
                 try {
-                    ImageView img = ListViewHelper.findImageViewByTag(parent, position, R.id.vicon);
+                    ImageView img = PullableFragment.findImageViewByTag(parent, position, R.id.vicon);
                     if (img == null)
                         return;
 

@@ -13,6 +13,6 @@ import android.view.View;
 public class EasyLinkBaseFragment extends Fragment
 {
 	protected View rootView = null;
-	protected Resources resources = null;
+	public Resources resources = null;
 	Handler uiHandler = new Handler(Looper.getMainLooper());
 }

@@ -60,8 +60,8 @@ final class LoginStatusTask implements Runnable {
 
                     AlexaReadyInfoFragment aif = new AlexaReadyInfoFragment();
                     AlexaDeviceState state = new AlexaDeviceState();
-                    state.deviceItem = WAApplication.instance.activeDevice;
-                    state.containerId = R.id.vfrag;
+                    state.device = WAApplication.instance.activeDevice;
+                    state.mode = R.id.vfrag;
                     aif.setDeviceInfo(state);
                     // true only for the "login" status; the "not login" branch passes false.
                     aif.setSwitchMode(true);
@@ -92,8 +92,8 @@ final class LoginStatusTask implements Runnable {
 
                     AlexaReadyInfoFragment aif = new AlexaReadyInfoFragment();
                     AlexaDeviceState state = new AlexaDeviceState();
-                    state.deviceItem = WAApplication.instance.activeDevice;
-                    state.containerId = R.id.vfrag;
+                    state.device = WAApplication.instance.activeDevice;
+                    state.mode = R.id.vfrag;
                     aif.setDeviceInfo(state);
                     // Identical to the "login" branch except for this flag.
                     aif.setSwitchMode(false);

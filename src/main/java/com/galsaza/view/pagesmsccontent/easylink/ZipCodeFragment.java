@@ -135,8 +135,8 @@ public final class ZipCodeFragment extends EasyLinkBaseFragment
 
                     AlexaReadyInfoFragment aif = new AlexaReadyInfoFragment();
                     AlexaDeviceState state = new AlexaDeviceState();
-                    state.deviceItem = WAApplication.instance.activeDevice;
-                    state.containerId = R.id.vfrag;
+                    state.device = WAApplication.instance.activeDevice;
+                    state.mode = R.id.vfrag;
                     aif.setDeviceInfo(state);
                     // No switch mode is set here, unlike in LoginStatusTask.
                     FragmentNavigator.replaceFragment(mcpa, R.id.vfrag, aif, false);

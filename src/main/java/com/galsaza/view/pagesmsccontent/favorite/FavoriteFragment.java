@@ -77,7 +77,7 @@ public final class FavoriteFragment extends BaseFragment {
         this.initViews();
 
         moreButton.setOnClickListener(new EmptyClickListener(this));
-        setupBackButton(backButton);
+        bindBackClick(backButton);
 
         // Runs after initViews because it uses presetButton, playButton and the empty views
         // assigned there.
@@ -314,7 +314,7 @@ public final class FavoriteFragment extends BaseFragment {
 
                 // The banner uses the first favourite's album art. The list is known to be
                 // non-empty on this branch.
-                String portrait = musicDb.getItemsByFolder("@Favorite5_@_2_@_0Default").get(0).albumArtUrl;
+                String portrait = musicDb.getItemsByFolder("@Favorite5_@_2_@_0Default").get(0).albumArtUri;
 
                 BitmapCallback callback = new BannerImageCallback(this);
                 ImageLoader.load(getContext(), portrait, builder, callback);
@@ -352,11 +352,11 @@ public final class FavoriteFragment extends BaseFragment {
             if (ps != null) {
                 String playingArtist = ps.currentTrack.artist;
                 String playingAlbum = ps.currentTrack.album;
-                String playingSong = ps.currentTrack.trackTitle;
+                String playingSong = ps.currentTrack.title;
                 for (int i = 0; i < musicDb.getItemsByFolder("@Favorite5_@_2_@_0Default").size(); i++) {
                     AlbumInfo track = musicDb.getItemsByFolder("@Favorite5_@_2_@_0Default").get(i);
                     // Stops at the first match.
-                    if (playingArtist.equals(track.artist) && playingAlbum.equals(track.album) && playingSong.equals(track.trackTitle)) {
+                    if (playingArtist.equals(track.artist) && playingAlbum.equals(track.album) && playingSong.equals(track.title)) {
                         isPlaying = true;
                         break;
                     }
@@ -367,7 +367,7 @@ public final class FavoriteFragment extends BaseFragment {
     }
 
     @Override
-    protected final void setEmptyVisible(View view, boolean visible) {
+    public final void setEmptyVisible(View view, boolean visible) {
         if (view != null) {
             View v = view.findViewById(R.id.emtpy_layout);
             if (v != null) {
@@ -383,7 +383,7 @@ public final class FavoriteFragment extends BaseFragment {
     @Override
     public final void bindListeners() {
         moreButton.setOnClickListener(new EmptyClickListener(this));
-        setupBackButton(backButton);
+        bindBackClick(backButton);
     }
 
     /**

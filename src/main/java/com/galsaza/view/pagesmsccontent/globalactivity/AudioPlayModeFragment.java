@@ -76,9 +76,9 @@ public final class AudioPlayModeFragment extends GlobalFragment {
         // Without an active device or status, all source boxes stay visible.
         DeviceItem item = WAApplication.instance.activeDevice;
         if(item != null && item.devStatus != null) {
-			int radiochanel = item.devStatus.radioKey;
-			int bluetooth = item.devStatus.owner;
-			int linein = item.devStatus.note;
+			int radiochanel = item.devStatus.streams;
+			int bluetooth = item.devStatus.capability;
+			int linein = item.devStatus.plmSupport;
 			// Argument order is line-in, bluetooth, radio, taken from note, owner and radioKey.
 			CapabilityMask cm = new CapabilityMask(linein, bluetooth, radiochanel);
 			// Capability 1 controls the line-in box and 2 the bluetooth box. INVISIBLE keeps their

@@ -26,7 +26,7 @@ final class ExplicitCheckedListener implements CompoundButton.OnCheckedChangeLis
             String explicitValue = isChecked ? "1" : "0";
             // isChecked is passed as previousChecked, so an error sets the box to the opposite of
             // this change.
-            IHeartClient.saveCustomRadio(this.owner.deviceUuid, explicitValue, new ExplicitSettingCallback(this, explicitValue, isChecked));
+            IHeartClient.saveCustomRadio(this.owner.sourceName, explicitValue, new ExplicitSettingCallback(this, explicitValue, isChecked));
         }
     }
 }

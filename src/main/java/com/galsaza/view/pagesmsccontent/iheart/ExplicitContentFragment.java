@@ -19,6 +19,7 @@ import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceStatus2;
 import com.galsaza.model.iheart.item.IHeartPlayItem;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
+import com.galsaza.view.pagesmsccontent.iheartradio2.BackClickListener;
 import com.galsaza.view.pagesmsccontent.iheartradio2.IHeartBaseFragment;
 
 /**
@@ -87,7 +88,7 @@ public final class ExplicitContentFragment extends IHeartBaseFragment
 		titleView.setText(getString(R.string.ihr_explicit_content).toUpperCase());
 		// The stored extra "0" unchecks the box and any other value checks it. The stored info and
 		// its extra must be non-null.
-		if (IHeartUserStore.getInstance().loadUserInfo(userId).extra.equals("0"))
+		if (IHeartUserStore.getInstance().loadUserInfo(sourceName).extra.equals("0"))
 			explicitCheckBox.setChecked(false);
 		else
 			explicitCheckBox.setChecked(true);

@@ -34,19 +34,19 @@ final class ExplicitSettingCallback
         IHeartUserStore.getInstance();
         // The stored value is updated only if user info exists for this device. Otherwise nothing
         // is saved locally and no listener is told.
-        DeviceAlarm deviceAlarm = IHeartUserStore.loadUserInfo(this.owner.owner.deviceUuid);
+        DeviceAlarm deviceAlarm = IHeartUserStore.loadUserInfo(this.owner.owner.sourceName);
         if (deviceAlarm != null) {
             deviceAlarm.explicitValue = this.explicitValue;
             IHeartUserStore.getInstance();
-            IHeartUserStore.saveUserInfo(deviceAlarm, this.owner.owner.deviceUuid);
+            IHeartUserStore.saveUserInfo(deviceAlarm, this.owner.owner.sourceName);
             // "0" also marks the explicit content screen as unavailable, and this happens before
             // the change callback runs.
             if (deviceAlarm.explicitValue.equals("0")) {
                 AppLog.info("IHEART_NEW", "Explicit Content界面设置不可用");
-                ExplicitContentFragment.showUnavailable();
+                ExplicitContentFragment.stopNonLivePlayback();
             }
-            if (this.owner.owner.explicitCallback != null) {
-                this.owner.owner.explicitCallback.onExplicitChanged();
+            if (this.owner.owner.callback2 != null) {
+                this.owner.owner.callback2.refreshOptionState();
             }
         }
     }

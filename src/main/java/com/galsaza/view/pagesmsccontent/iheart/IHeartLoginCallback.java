@@ -37,7 +37,7 @@ final class IHeartLoginCallback implements IHeartLoginListener {
 		String s2 = fragment.passwordField.getText().toString();
 		((EmailCredential) s).email = s1;
 		((EmailCredential) s).password = s2;
-		DeviceStatus2 devicestatus2 = IHeartLoginFragment.getActiveDeviceStatus();
+		DeviceStatus2 devicestatus2 = IHeartLoginFragment.getPlayerStatus();
 		// The user info is saved only when an active device status exists, keyed by its uuid.
 		if (devicestatus2 != null) {
 			IHeartUserStore.getInstance();
@@ -46,7 +46,7 @@ final class IHeartLoginCallback implements IHeartLoginListener {
 		// Navigation happens only while the fragment's handler still exists.
 		if (fragment.handler != null) {
 			Log.i("IHEART_NEW", "\u4ECE\u76D2\u5B50\u767B\u5F55\u6210\u529F\uFF01\uFF01\uFF01");
-			IHeartLoginFragment.navigateAfterLogin(this.fragment);
+			IHeartLoginFragment.requestUserInfo(this.fragment);
 		}
 	}
 

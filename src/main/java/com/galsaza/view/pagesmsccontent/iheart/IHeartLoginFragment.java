@@ -15,10 +15,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
-import com.galsaza.action.iheart2.IHeartClient;
 import com.galsaza.action.iheart2.IHeartLoginListener;
 import com.galsaza.action.iheart2.IHeartUserInfoListener;
 import com.galsaza.action.iheart2.IHeartUserStore;
+import com.galsaza.action.iheartradio.IHeartRadioLoginManager;
 import com.galsaza.action.iheart2.radio.IHeartRadioClient;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
@@ -151,15 +151,15 @@ public final class IHeartLoginFragment extends IHeartBaseFragment {
 		// Without a handler nothing is sent and no timeout is scheduled.
 		if (fragment.handler != null) {
 			// stop waiting for the answer after 20 seconds
-			fragment.handler.postDelayed(new LoadingTimeoutRunnable(fragment),
+			fragment.handler.postDelayed(new HideLoadingTaskRunnable(fragment),
 					20000L);
 			DeviceItem deviceinfo;
 			// The target device is chosen the same way as in the login submit.
-			if (fragment.useSelectedDevice)
+			if (fragment.alarmMode)
 				deviceinfo = WAApplication.instance.selectedDevice;
 			else
 				deviceinfo = WAApplication.instance.activeDevice;
-			IHeartClient.getInstance().getUserInfo(deviceinfo, "iHeartRadio",
+			IHeartRadioLoginManager.getInstance().checkLogin(deviceinfo, "iHeartRadio",
 					fragment.serviceCallback);
 		}
 	}
@@ -203,9 +203,9 @@ public final class IHeartLoginFragment extends IHeartBaseFragment {
 	View.OnClickListener retryListener = new LoginCancelClickListener(
 			this);
 
-	IHeartLoginListener loginRequestCallback = new FeaturedHandler(this);
+	IHeartLoginListener loginRequestCallback = new IHeartLoginCallback(this);
 
-	IHeartUserInfoListener serviceCallback = new MoodsHandler(this);
+	IHeartUserInfoListener serviceCallback = new IHeartUserInfoCallback(this);
 
 	private TextWatcher passwordWatcher = new SearchTextWatcher(this);
 

@@ -179,7 +179,7 @@ public final class IHeartMainFragment extends IHeartBaseFragment implements Obse
 			// way out, and its listener resets navigation.
 			logoutDialog.setCanceledOnTouchOutside(false);
 			logoutDialog.setCancelable(false);
-			logoutDialog.setOnSingleButtonClickListener(new MainLogoutDialogListener(this));
+			logoutDialog.setMainClickListener(new MainLogoutDialogListener(this));
 		}
 	}
 

@@ -17,6 +17,7 @@ import com.galsaza.model.m.DeviceAlarm;
 import com.galsaza.model.m.ItemRef;
 import com.galsaza.view.dialog.MessageDialog;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
+import com.galsaza.view.pagesmsccontent.iheartradio2.BackClickListener;
 import com.galsaza.view.pagesmsccontent.iheartradio2.IHeartBaseFragment;
 
 import java.util.List;
@@ -100,7 +101,7 @@ public final class IHeartSettingsFragment extends IHeartBaseFragment {
      * unchanged. A value other than "0" or "1" sets the row's value to null.
      */
     public final void refreshOptionState() {
-        DeviceAlarm info = IHeartUserStore.getInstance().loadUserInfo(userInfoKey);
+        DeviceAlarm info = IHeartUserStore.getInstance().loadUserInfo(sourceName);
         String value = null;
         if (info != null) {
             String explicitValue = info.explicitValue;

@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesmsccontent.iheart;
 
 import com.galsaza.MusicMecca.R;
+import com.galsaza.view.pagesmsccontent.dialogutil.DialogHelper;
 
 /**
  * Shows the login-failed dialog with retryListener as its button action.
@@ -19,6 +20,6 @@ final class LoginFailedRunnable
   @Override
   public final void run()
   {
-    IHeartLoginFragment.showLoginFailedDialog(callback.fragment, callback.fragment.getString(R.string.ihr_login_failed_title), callback.fragment.getString(R.string.ihr_login_fialed_message), callback.fragment.getString(R.string.ihr_ok), callback.fragment.retryListener);
+    DialogHelper.showDialog(callback.fragment.getActivity(), callback.fragment.getString(R.string.ihr_login_failed_title), callback.fragment.getString(R.string.ihr_login_fialed_message), callback.fragment.getString(R.string.ihr_ok), callback.fragment.retryListener);
   }
 }

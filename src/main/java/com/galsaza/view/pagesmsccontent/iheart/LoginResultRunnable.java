@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent.iheart;
 
-import com.galsaza.action.iheart.IHeartClient;
+import com.galsaza.action.iheartradio.IHeartRadioLoginManager;
 import com.galsaza.action.iheart2.IHeartUserStore;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
@@ -33,7 +33,7 @@ final class LoginResultRunnable
             IHeartUserStore.getInstance();
             IHeartUserStore.saveLoginStatus(this.result, deviceStatus2.getUuid());
         }
-        DeviceItem deviceItem = this.owner.fragment.useSelectedDevice ? WAApplication.instance.selectedDevice : WAApplication.instance.activeDevice;
-        IHeartClient.getInstance().fetchUserInfo(deviceItem, "iHeartRadio", this.owner.fragment.userInfoCallback);
+        DeviceItem deviceItem = this.owner.fragment.alarmMode ? WAApplication.instance.selectedDevice : WAApplication.instance.activeDevice;
+        IHeartRadioLoginManager.getInstance().checkLogin(deviceItem, "iHeartRadio", this.owner.fragment.userInfoCallback);
     }
 }

@@ -41,7 +41,7 @@ label0:
                 if(deviceinfo == null)
                     flag = false;
                 else
-                    flag = deviceinfo.devStatus.isInternetAccessible();
+                    flag = deviceinfo.devStatus.isInternetOk();
                 if(flag)
                     break label0;
                 WAApplication.instance.showToast(fragment.getActivity(), fragment.resources.getString(R.string.internet_accessed_fail));
@@ -74,7 +74,7 @@ label1:
                 if(fragment.handler != null)
                     fragment.handler.postDelayed(new HideLoadingRunnable(this), 20000L);
                 DeviceItem deviceinfo1;
-                if(fragment.useSelectedDevice)
+                if(fragment.alarmMode)
                     deviceinfo1 = WAApplication.instance.selectedDevice;
                 else
                     deviceinfo1 = WAApplication.instance.activeDevice;

@@ -76,14 +76,14 @@ final class MainListItemClickListener implements AdapterView.OnItemClickListener
 				itemss.add(new ItemRef(sectionAccount, 0, null));
 				// The loaded user info is used without a null check, so stored info must exist for
 				// this key.
-				DeviceAlarm localDal = IHeartUserStore.getInstance().loadUserInfo(mainFragment.userInfoKey);
+				DeviceAlarm localDal = IHeartUserStore.getInstance().loadUserInfo(mainFragment.sourceName);
 				String userName = localDal.userName;
 				if (userName == null) {
 					userName = "";
 				}
 				itemss.add(new ItemRef(labelLoggedIn, 1, userName));
 				itemss.add(new ItemRef(sectionOptions, 0, null));
-				localDal = IHeartUserStore.getInstance().loadUserInfo(mainFragment.userInfoKey);
+				localDal = IHeartUserStore.getInstance().loadUserInfo(mainFragment.sourceName);
 				String explicitValue = localDal.explicitValue;
 				// The stored flag maps "0" to Off and "1" to On. Any other value, including null,
 				// gives a null display value.

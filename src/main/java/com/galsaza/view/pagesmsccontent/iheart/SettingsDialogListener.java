@@ -29,7 +29,7 @@ final class SettingsDialogListener implements MessageDialogActionListener {
         this.settingsFragment.handler.postDelayed(new SettingsHideWaitRunnable(this.settingsFragment), 20000);
         DeviceItem localDi;
         // The fragment's useSelectedDevice flag picks the target device.
-        if (this.settingsFragment.useSelectedDevice) {
+        if (this.settingsFragment.alarmMode) {
             localDi = WAApplication.instance.selectedDevice;
         } else {
             localDi = WAApplication.instance.activeDevice;

@@ -23,7 +23,7 @@ final class SignUpCallback
     public final void onError() {
         // Which device is used depends on the fragment's useSelectedDevice flag, as in
         // LoginResultRunnable.
-        DeviceItem deviceItem = this.owner.fragment.useSelectedDevice ? WAApplication.instance.selectedDevice : WAApplication.instance.activeDevice;
+        DeviceItem deviceItem = this.owner.fragment.alarmMode ? WAApplication.instance.selectedDevice : WAApplication.instance.activeDevice;
         IHeartClient.getInstance().logInWithCredentials(deviceItem, "iHeartRadio", this.owner.fragment.account, this.owner.fragment.encryptedPassword, "", this.owner.fragment.loginCallback);
     }
 

@@ -34,7 +34,7 @@ final class UserInfoResultRunnable
             deviceAlarm.profileId = this.info.profileId;
             deviceAlarm.explicitValue = this.info.explicitValue;
             IHeartUserStore.getInstance();
-            IHeartUserStore.saveUserInfo(deviceAlarm, this.owner.fragment.deviceUuid);
+            IHeartUserStore.saveUserInfo(deviceAlarm, this.owner.fragment.sourceName);
             IHeartMainFragment fragment = new IHeartMainFragment();
             if (this.owner.fragment.getActivity() != null) {
                 FragmentNavigator.replaceFragment(this.owner.fragment.getActivity(), R.id.vfrag, fragment, false);

@@ -36,7 +36,7 @@ final class UserInfoRunnable
 		  devicealarm.profileId = alarm.profileId;
 		  devicealarm.extra = alarm.extra;
 		  IHeartUserStore.getInstance();
-		  IHeartUserStore.saveUserInfo(devicealarm, callback.fragment.userId);
+		  IHeartUserStore.saveUserInfo(devicealarm, callback.fragment.sourceName);
 		  IHeartMainFragment iheartmainfragment = new IHeartMainFragment();
 		  // Replacing the fragment needs an attached activity.
 		  if(callback.fragment.getActivity() != null)

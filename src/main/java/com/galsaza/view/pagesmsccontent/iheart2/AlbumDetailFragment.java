@@ -28,7 +28,7 @@ import com.galsaza.listing.adapter.SongSearchAdapter;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceStatus2;
-import com.galsaza.model.PopupMenuInfo;
+import com.galsaza.model.ActivityContext;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
 import com.galsaza.model.o.QingtingAudio;
@@ -116,8 +116,8 @@ public final class AlbumDetailFragment
         SongSearchAdapter adapter = new SongSearchAdapter(this.getActivity());
         adapter.setImageUrl(this.channel.coverUrl);
         adapter.setQuery(this.channel.title);
-        adapter.setPositionListener(new SearchResultsCallback(this));
-        adapter.setMoreListener(new SearchResultsPageListener(this));
+        adapter.setPositionListener(new SearchResultsPageListener(this));
+        adapter.setMoreListener(new SearchResultsCallback(this));
         view.setAdapter(adapter);
         // The banner spans the full screen width and uses the header height dimension. Placeholder
         // and error share one drawable, so a failed load looks the same as the default.
@@ -259,23 +259,23 @@ public final class AlbumDetailFragment
                     items.add(QingtingAudio.toItem((QingtingAudio) song));
                 }
             }
-            PopupMenuInfo menuInfo = new PopupMenuInfo();
+            ActivityContext menuInfo = new ActivityContext();
             AccessTokenManager.getInstance();
             String url = ProgramUrls.buildProgramsUrl(AccessTokenManager.loadToken().id, fragment.channel.id, fragment.pageNumber);
             menuInfo.activity = fragment.getActivity();
-            menuInfo.anchorView = fragment.rootView;
-            menuInfo.albumId = 0L;
-            menuInfo.searchUrl = url;
-            menuInfo.title = fragment.channel.title;
-            menuInfo.selectIndex = 0;
-            menuInfo.sourceType = 0;
-            menuInfo.picUrl = fragment.channel.coverUrl;
-            menuInfo.items = items;
+            menuInfo.view = fragment.rootView;
+            menuInfo.lastTime = 0L;
+            menuInfo.description = url;
+            menuInfo.name = fragment.channel.title;
+            menuInfo.state = 0;
+            menuInfo.flags = 0;
+            menuInfo.tag = fragment.channel.coverUrl;
+            menuInfo.songs = items;
             // The key is the channel title plus a fixed suffix: "News" becomes "News_#~qingting".
-            menuInfo.key = fragment.channel.title + "_#~qingting";
-            menuInfo.source = "Qingtingfm";
-            menuInfo.isPublic = false;
-            fragment.showOptionsMenu(menuInfo);
+            menuInfo.extraA = fragment.channel.title + "_#~qingting";
+            menuInfo.extraB = "Qingtingfm";
+            menuInfo.selected = false;
+            fragment.showPresetDialog(menuInfo);
         }
     }
 

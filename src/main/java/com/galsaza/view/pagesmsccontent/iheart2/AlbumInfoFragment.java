@@ -114,8 +114,8 @@ public final class AlbumInfoFragment extends BaseFragment implements Observer {
 		PullableListView view = listView;
 		SongSearchAdapter adapter = new SongSearchAdapter(getActivity());
 		// A null album throws here.
-		adapter.setImageUrl(album.imageUrl);
-		adapter.setQuery(album.name);
+		adapter.setImageUrl(album.coverUrl);
+		adapter.setQuery(album.title);
 		adapter.setMoreListener(new ListEventListener(this));
 		adapter.setPositionListener(new PlayPositionListener(this));
 		view.setAdapter(adapter);
@@ -127,7 +127,7 @@ public final class AlbumInfoFragment extends BaseFragment implements Observer {
 				.centerCrop().crossFade().placeholder(R.drawable.global_banner)
 				.error(R.drawable.global_banner).diskCachePolicy(ImageDiskCachePolicy.SOURCE)
 				.size(size).build();
-		ImageLoader.loadImage(getContext(), album.imageUrl, request,
+		ImageLoader.loadImage(getContext(), album.coverUrl, request,
 				new AlbumBannerCallback(this));
 		requestPage();
 	}
@@ -181,7 +181,7 @@ public final class AlbumInfoFragment extends BaseFragment implements Observer {
 				for (int position = 0; position < loadCount; position++) {
 					QingtingItem item = items.get(position);
 					if (item != null) {
-						item.coverUrl = album.imageUrl;
+						item.coverUrl = album.coverUrl;
 						AlbumInfo ita = QingtingAudio.toItem((QingtingAudio) item);
 						ita.album = ((ChannelItem) album).logoUrl;
 						ita.creator = ((ChannelItem) album).logoUrl;
@@ -190,7 +190,7 @@ public final class AlbumInfoFragment extends BaseFragment implements Observer {
 					}
 				}
 				org.teleal.cling.support.c.a.b.d.a_2 sourceItem = new org.teleal.cling.support.c.a.b.d.a_2();
-				sourceItem.b = album.name;
+				sourceItem.b = album.title;
 				sourceItem.c = "Qingtingfm";
 				sourceItem.d = "";
 				sourceItem.j = false;
@@ -272,13 +272,13 @@ public final class AlbumInfoFragment extends BaseFragment implements Observer {
 			preset.view = fragment.rootView;
 			preset.lastTime = 0L;
 			preset.description = "";
-			preset.name = fragment.album.name;
+			preset.name = fragment.album.title;
 			preset.state = 0;
 			preset.flags = 0;
-			preset.tag = fragment.album.imageUrl;
+			preset.tag = fragment.album.coverUrl;
 			preset.songs = itemInfos;
 			// The queue name is the album name plus a fixed suffix.
-			preset.extraA = fragment.album.name + "_#~qingting";
+			preset.extraA = fragment.album.title + "_#~qingting";
 			preset.extraB = "Qingtingfm";
 			preset.selected = false;
 			fragment.showPresetDialog(preset);

@@ -31,10 +31,10 @@ final class ApplyResultsTask implements Runnable {
             if (qingtingItem != null) {
                 // Every item takes cover, description, provider and brand from the fragment's
                 // channel, overwriting what the page supplied.
-                qingtingItem.coverUrl = this.task.fragment.channel.images.get("large_thumb");
-                qingtingItem.description = this.task.fragment.channel.name;
-                qingtingItem.provider = this.task.fragment.channel.name;
-                qingtingItem.brand = this.task.fragment.channel.name;
+                qingtingItem.coverUrl = this.task.fragment.channel.extras.get("large_thumb");
+                qingtingItem.description = this.task.fragment.channel.title;
+                qingtingItem.provider = this.task.fragment.channel.title;
+                qingtingItem.brand = this.task.fragment.channel.title;
             }
         }
         // The first page becomes the list itself; later pages are appended to it.

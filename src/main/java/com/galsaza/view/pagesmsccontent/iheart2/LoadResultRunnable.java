@@ -28,7 +28,7 @@ final class LoadResultRunnable implements Runnable {
 						.get(index);
 				// Each item gets the album image and logoUrl, which isCurrentPlaying and
 				// isMissingPendingItem rely on when matching.
-				item.coverUrl = callback.fragment.album.imageUrl;
+				item.coverUrl = callback.fragment.album.coverUrl;
 				item.provider = ((ChannelItem) callback.fragment.album).logoUrl;
 				item.description = ((ChannelItem) callback.fragment.album).logoUrl;
 				item.brand = ((ChannelItem) callback.fragment.album).logoUrl;

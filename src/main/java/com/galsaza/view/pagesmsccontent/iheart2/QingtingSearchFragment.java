@@ -346,8 +346,8 @@ public final class QingtingSearchFragment extends BaseFragment {
         // A fresh adapter is set on each onActivityCreated, so earlier list contents are not shown
         // until a callback sets items again.
         NiSearchAdapter adapter = new NiSearchAdapter(getActivity());
-        adapter.setListener(new EmptyContentListener(this));
-        adapter.setCallback(new ItemClickHandler(this));
+        adapter.setListener(new ItemClickHandler(this));
+        adapter.setCallback(new EmptyContentListener(this));
 
 
 
@@ -596,7 +596,7 @@ public final class QingtingSearchFragment extends BaseFragment {
         searchMsgView.setVisibility(View.GONE);
         WAApplication.instance.showMessageOnUi(getActivity(), true, getActivity().getString(R.string.pleasewait));
         AccessTokenManager.getInstance();
-        QingtingApi.searchCategory(this.keyword, AccessTokenManager.loadToken().id, programCallback);
+        QingtingApi.searchLiveChannels(this.keyword, AccessTokenManager.loadToken().id, programCallback);
     }
 
     /**
@@ -631,7 +631,7 @@ public final class QingtingSearchFragment extends BaseFragment {
         searchMsgView.setVisibility(View.GONE);
         WAApplication.instance.showMessageOnUi(getActivity(), true, getActivity().getString(R.string.pleasewait));
         AccessTokenManager.getInstance();
-        QingtingApi.searchAlbum(this.keyword, AccessTokenManager.loadToken().id, artistCallback);
+        QingtingApi.searchOndemandChannels(this.keyword, AccessTokenManager.loadToken().id, artistCallback);
     }
 
     /**
@@ -666,7 +666,7 @@ public final class QingtingSearchFragment extends BaseFragment {
         searchMsgView.setVisibility(View.GONE);
         WAApplication.instance.showMessageOnUi(getActivity(), true, getActivity().getString(R.string.pleasewait));
         AccessTokenManager.getInstance();
-        QingtingApi.searchProgram(this.keyword, AccessTokenManager.loadToken().id, albumCallback);
+        QingtingApi.searchPrograms(this.keyword, AccessTokenManager.loadToken().id, albumCallback);
     }
 
 }

@@ -3,14 +3,15 @@ package com.galsaza.view.pagesmsccontent.iheartradio;
 import android.view.View;
 
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
+import com.galsaza.view.pagesmsccontent.MusicSelectFragment;
 
 /**
  * Returns the pager to its first page. The host activity must be a MusicContentPagersActivity.
  */
 final class BackClickListener implements View.OnClickListener {
-    final IHeartRadioMainFragment fragment;
+    final MusicSelectFragment fragment;
 
-    BackClickListener(IHeartRadioMainFragment fragment) {
+    BackClickListener(MusicSelectFragment fragment) {
         this.fragment = fragment;
     }
 

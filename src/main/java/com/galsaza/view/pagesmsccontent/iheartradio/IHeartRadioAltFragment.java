@@ -9,7 +9,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.action.iheart.IHeartApi;
 import com.galsaza.iheartradio.CountryAdapter;
 import com.galsaza.app.WAApplication;
-import com.galsaza.view.pagesmsccontent.BaseMenuFragment;
+import com.galsaza.view.pagesmsccontent.MusicSelectFragment;
 
 import java.util.Observable;
 
@@ -17,7 +17,7 @@ import java.util.Observable;
  * Uses the same layout as IHeartRadioFragment, but lists live-station genres from
  * IHeartApi.getLiveStationGenres in a CountryAdapter. It has its own back and item listeners.
  */
-public final class IHeartRadioAltFragment extends BaseMenuFragment {
+public final class IHeartRadioAltFragment extends MusicSelectFragment {
 
     String title;
     ListView listView;
@@ -69,7 +69,7 @@ public final class IHeartRadioAltFragment extends BaseMenuFragment {
 
     @Override
     public final void setupListeners() {
-        backButton.setOnClickListener(new AltBackClickListener(this));
+        backButton.setOnClickListener(new BackClickListener(this));
         listView.setOnItemClickListener(new CategoryItemClickListener(this));
     }
 

@@ -9,7 +9,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.action.iheart.IHeartApi;
 import com.galsaza.iheartradio.GenreAdapter;
 import com.galsaza.app.WAApplication;
-import com.galsaza.view.pagesmsccontent.BaseMenuFragment;
+import com.galsaza.view.pagesmsccontent.MusicSelectFragment;
 
 import java.util.Observable;
 
@@ -17,7 +17,7 @@ import java.util.Observable;
  * Menu fragment that lists entries from IHeartApi.getCountries in a GenreAdapter. Tapping an entry
  * opens IHeartRadioGenreFragment.
  */
-public final class IHeartRadioFragment extends BaseMenuFragment {
+public final class IHeartRadioFragment extends MusicSelectFragment {
 
     String title;
     ListView listView;

@@ -23,7 +23,7 @@ final class StationListCallback implements GenresListener {
         this.fragment.showContent();
         this.fragment.updateEmptyView();
 
-        String hintText = this.fragment.resources.getString(R.string.iheart_radio_loadfail);
+        String hintText = this.fragment.resources22.getString(R.string.iheart_radio_loadfail);
         WAApplication.instance.showToast(this.fragment.getActivity(), hintText);
     }
 

@@ -17,6 +17,6 @@ public final class ActionClickListener
 
     @Override
     public final void onClick(View paramView) {
-        searchFragment.loadingDialog.style(paramView);
+        searchFragment.loadingDialog.show(paramView);
     }
 }

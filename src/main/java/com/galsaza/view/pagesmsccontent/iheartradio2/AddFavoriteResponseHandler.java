@@ -11,10 +11,10 @@ import org.apache.http.Header;
  * Result of saving a favorite. Both outcomes hide the loading message, show a toast and close the
  * option dialog if it is showing.
  */
-final class AddFavoriteResponseHandler extends EmptyResponseHandler {
+public final class AddFavoriteResponseHandler extends EmptyResponseHandler {
 	final IHeartBaseFragment fragment;
 
-	AddFavoriteResponseHandler(IHeartBaseFragment iheartbasefragment) {
+	public AddFavoriteResponseHandler(IHeartBaseFragment iheartbasefragment) {
 		fragment = iheartbasefragment;
 	}
 
@@ -22,19 +22,19 @@ final class AddFavoriteResponseHandler extends EmptyResponseHandler {
 	public final void onFailure(int i, Header headers[], byte body[], Throwable throwable) {
 		WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
 		WAApplication.instance.showToast(fragment.getActivity(), fragment.getString(R.string.ihr_addfavorite_fail));
-		if (fragment.dialog != null && fragment.dialog.isShowing())
-			fragment.dialog.dismiss();
+		if (fragment.optionsDialog != null && fragment.optionsDialog.isShowing())
+			fragment.optionsDialog.dismiss();
 	}
 
 	@Override
 	public final void onSuccess(int i, Header headers[], byte body[]) {
 		WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
 		WAApplication.instance.showToast(fragment.getActivity(), fragment.getString(R.string.ihr_addfavorite_success));
-		if (fragment.dialog != null && fragment.dialog.isShowing())
-			fragment.dialog.dismiss();
+		if (fragment.optionsDialog != null && fragment.optionsDialog.isShowing())
+			fragment.optionsDialog.dismiss();
 		// Favorites are reloaded with no callback, so this handler never sees that reload's result
 		// before onSetup() runs.
-		IHeartClient.loadFavorites(fragment.userId, false, null);
+		IHeartClient.loadFavorites(fragment.sourceName, false, null);
 		fragment.onSetup();
 	}
 }

@@ -24,9 +24,9 @@ final class ChannelLoadCallback
 	public final void onResult(List list, boolean flag) {
 		// The favorite state is checked only when there is no dialog or it is still showing.
 		// Errors are ignored.
-		if (fragment.dialog == null || fragment.dialog.isShowing()) {
+		if (fragment.optionsDialog == null || fragment.optionsDialog.isShowing()) {
 			fragment.checkFavoriteState(item);
-			fragment.showContent(fragment.contentLayout);
+			fragment.showOptions(fragment.contentLayout);
 		}
 	}
 }

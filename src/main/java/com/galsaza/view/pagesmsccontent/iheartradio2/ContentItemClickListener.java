@@ -27,7 +27,7 @@ final class ContentItemClickListener implements OnMoreClickListener<Station>
 	   // In alarm mode the row only picks the alarm station and no playback starts.
 	   if (this.fragment.alarmMode)
 	   {
-		  HeartRadioDetailFragment.selectAlarmStation(this.fragment, item);
+		  HeartRadioDetailFragment.selectForAlarm(this.fragment, item);
 		  return;
 	   }
 	   IHeartUserStore.getInstance();

@@ -22,9 +22,9 @@ final class DeleteFavoriteCallback extends StringResponseHandler
 	  WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);
 	  WAApplication.instance.showToast(this.fragment.getActivity(), this.fragment.getString(R.string.ihr_delfavorite_fail));
 	  // The dialog is dismissed only if it exists and is still showing.
-	  if ((this.fragment.dialog != null) && (this.fragment.dialog.isShowing()))
+	  if ((this.fragment.optionsDialog != null) && (this.fragment.optionsDialog.isShowing()))
 	  {
-		 this.fragment.dialog.dismiss();
+		 this.fragment.optionsDialog.dismiss();
 	  }
    }
 

@@ -27,9 +27,9 @@ public final class DetailLoadCallback
     public final void onResult(List paramList, boolean paramBoolean) {
         // Goes ahead when no detail dialog exists or it is still showing. A closed dialog means
         // the result is dropped.
-        if ((searchFragment.detailDialog == null) || (searchFragment.detailDialog.isShowing())) {
+        if ((searchFragment.optionsDialog == null) || (searchFragment.optionsDialog.isShowing())) {
             searchFragment.updateFavoriteState(task);
-            searchFragment.bindContent(searchFragment.contentView);
+            searchFragment.showOptions(searchFragment.contentView);
         }
     }
 }

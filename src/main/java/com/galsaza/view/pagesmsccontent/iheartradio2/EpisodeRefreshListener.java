@@ -19,13 +19,13 @@ final class EpisodeRefreshListener
   @Override
   public final void a()
   {
-    // With no episodes loaded, nothing is fetched; the spinner is stopped through handler20
+    // With no episodes loaded, nothing is fetched; the spinner is stopped through handler
     // instead.
     if ((this.owner.episodes != null) && (this.owner.episodes.size() != 0))
     {
       this.owner.showLoadingFor(this.owner.resources.getString(R.string.loading), 5000L);
       if (this.owner.loadCallback == null)
-        this.owner.loadCallback = new EpisodesLoadCallback(this.owner);
+        this.owner.loadCallback = new SearchResultCallback2(this.owner);
       // Loads the next page, starting after the episodes already shown.
       int i = this.owner.episodes == null ? 0 : this.owner.episodes.size();
       // With 20 episodes shown, for example, the next request starts at offset 20.
@@ -33,7 +33,7 @@ final class EpisodeRefreshListener
     }
     else
     {
-      this.owner.handler20.post(new RefreshCompleteRunnable(this));
+      this.owner.handler.post(new RefreshCompleteRunnable(this));
     }
   }
 }

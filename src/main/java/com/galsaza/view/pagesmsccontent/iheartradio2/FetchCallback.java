@@ -16,11 +16,11 @@ final class FetchCallback implements ListCallback {
   @Override
   public void onResult(List aList, boolean moreAvailable) {
 
-    if (fragment.dialog != null && !fragment.dialog.isShowing()) {
+    if (fragment.optionsDialog != null && !fragment.optionsDialog.isShowing()) {
       return;
     }
     boolean opEnabled = true;
-    List<FavoriteItem> favorites = IHeartClient.getFavorites(fragment.userId);
+    List<FavoriteItem> favorites = IHeartClient.getFavorites(fragment.sourceName);
     boolean favFound = false;
     if (favorites != null && favorites.size() != 0) {
       for (int i = 0; i < favorites.size(); i++) {
@@ -52,7 +52,7 @@ final class FetchCallback implements ListCallback {
       }
     }
     fragment.setFavoriteEnabled(opEnabled);
-    fragment.showContainer(fragment.container);
+    fragment.showOptions(fragment.container);
   }
 
   /**

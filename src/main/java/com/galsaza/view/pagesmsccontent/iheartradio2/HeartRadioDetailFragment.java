@@ -11,10 +11,13 @@ import com.pulltorefresh.library.view.PTRListView;
 import com.galsaza.action.iheart3.IHeartClient;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
-import com.galsaza.model.alarm.AlarmSource;
+import com.galsaza.model.m.a.FavoriteItem;
+import com.galsaza.model.m.a.Station;
+import com.galsaza.model.m.a.StationItem;
+import com.galsaza.model.keyvalue.KeyValueItem;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
-import com.galsaza.model.selection.AlarmSelectionManager;
+import com.galsaza.model.player.PlayerNotifier;
 import com.galsaza.view.alarm.AlarmMusicSelectActivity;
 import com.galsaza.view.alarm.util.StringUtils;
 
@@ -35,7 +38,7 @@ public final class HeartRadioDetailFragment extends IHeartBaseFragment
     Button                      moreButton  = null;
     private TextView                    titleView     = null;
     com.galsaza.adapter2.PlaylistAdapter    adapter     = null;
-    private com.galsaza.model.iheart.radio.Section                                    section;
+    private com.galsaza.model.m.a.StationGroup                                    section;
     
     DeleteFavoriteCallback   addFavoriteCallback = null;
     AddFavoriteCallback  featuredAddCallback = null;
@@ -68,7 +71,7 @@ public final class HeartRadioDetailFragment extends IHeartBaseFragment
         
     }
     
-    public final void setSection(com.galsaza.model.iheart.radio.Section rs)
+    public final void setSection(com.galsaza.model.m.a.StationGroup rs)
     {
         section = rs;
     }
@@ -87,15 +90,15 @@ public final class HeartRadioDetailFragment extends IHeartBaseFragment
         // read here without a null check.
         titleView.setText(section.title.toUpperCase());
         adapter = new com.galsaza.adapter2.PlaylistAdapter(this);
-        adapter.setAlarmMode(alarmMode);
+        adapter.setHideButtons(alarmMode);
         // Only groups that actually contain items are shown
-        List<com.galsaza.model.iheart.radio.SectionGroup> slists = null;
+        List<com.galsaza.model.m.a.StationList> slists = null;
         // If section items are null or empty, slists stays null, so the adapter receives null
         // rather than an empty list. Example: groups of sizes 3, 0 and 2 give two rows.
         if ((section.items != null) && (section.items.size() != 0)) {
             slists = new ArrayList();
             for (int i = 0; i < section.items.size(); i++) {
-                com.galsaza.model.iheart.radio.SectionGroup tmp = section.items.get(i);
+                com.galsaza.model.m.a.StationList tmp = section.items.get(i);
                 if ((tmp.items != null) && (tmp.items.size() > 0)) {
                     slists.add(tmp);
                 }
@@ -146,14 +149,14 @@ public final class HeartRadioDetailFragment extends IHeartBaseFragment
     public final void onOptionEightSelected()
     {
         if (!isActive()) return;
-        AlbumInfo itemInfo = queue.entries.get(queue.currentIndex);
-        if ((itemInfo != null) && ((itemInfo instanceof com.galsaza.model.iheart.radio.StationInfo)))
+        AlbumInfo itemInfo = optionsDialog.items.get(optionsDialog.selectedIndex);
+        if ((itemInfo != null) && ((itemInfo instanceof StationItem)))
         {
             showLoadingFor(resources.getString(com.galsaza.MusicMecca.R.string.ihr_deleting), 5000L);
-            com.galsaza.model.iheart.radio.StationInfo station = (com.galsaza.model.iheart.radio.StationInfo)itemInfo;
+            StationItem station = (StationItem)itemInfo;
             if (station.featuredSource != null) 
             {
-                com.galsaza.model.iheart.radio.FeaturedSource s = station.featuredSource;
+                Station s = station.featuredSource;
                 if (favoriteCallback == null)
                 {
                     favoriteCallback = new DeleteFavoriteResponseHandler(this);
@@ -171,10 +174,10 @@ public final class HeartRadioDetailFragment extends IHeartBaseFragment
                     String tmpSourceId = s.sourceId;
                     // A featured favorite matches when its category contains MOOD and its seed
                     // equals the source id. The first match wins.
-                    List<com.galsaza.model.iheart.radio.FavoriteStation> faves = IHeartClient.getFavorites(userId);
+                    List<FavoriteItem> faves = IHeartClient.getFavorites(sourceName);
                     for (int i = 0; i < faves.size(); i++) 
                     {
-                        com.galsaza.model.iheart.radio.FavoriteStation tmpF = faves.get(i);
+                        FavoriteItem tmpF = faves.get(i);
                         if ((tmpF.category.contains("MOOD")) && (tmpF.seed.equals(tmpSourceId))) 
                         {
                             tmpStaId = tmpF.id;
@@ -212,21 +215,21 @@ public final class HeartRadioDetailFragment extends IHeartBaseFragment
     public final void addToCollection()
     {
         if (!isActive()) return;
-        AlbumInfo itemInfo = queue.entries.get(queue.currentIndex);
-        if ((itemInfo != null) && ((itemInfo instanceof com.galsaza.model.iheart.radio.StationInfo)))
+        AlbumInfo itemInfo = optionsDialog.items.get(optionsDialog.selectedIndex);
+        if ((itemInfo != null) && ((itemInfo instanceof StationItem)))
         {
             showLoadingFor(resources.getString(com.galsaza.MusicMecca.R.string.ihr_adding), 5000L);
-            com.galsaza.model.iheart.radio.StationInfo station = (com.galsaza.model.iheart.radio.StationInfo)itemInfo;
+            StationItem station = (StationItem)itemInfo;
             if (station.featuredSource != null) 
             {
-                com.galsaza.model.iheart.radio.FeaturedSource s = station.featuredSource;
+                Station s = station.featuredSource;
                 if (s != null) 
                 {
                     if (s.sourceType.toLowerCase().contains("live"))
                     {
                         if (callback == null)
                         {
-                            callback = new ActionCallback(this);
+                            callback = new AddFavoriteResponseHandler(this);
                         }
                         IHeartClient.addLiveStation(s.sourceId, callback);
                     }
@@ -248,33 +251,33 @@ public final class HeartRadioDetailFragment extends IHeartBaseFragment
     }
     
     // Hands the chosen station to the alarm screen and closes it
-    static void selectForAlarm(HeartRadioDetailFragment fragment, com.galsaza.model.iheart.radio.FeaturedSource source)
+    static void selectForAlarm(HeartRadioDetailFragment fragment, Station source)
     {
         // The station is built for the current device's uuid. The cast below relies on fromSource
         // returning a StationInfo.
-        AlbumInfo station = com.galsaza.model.iheart.radio.StationInfo.fromSource(source, WAApplication.instance.activeDevice.uuid);
-        AlarmSource alarmSource = new AlarmSource("iHeartRadio", station);
-        alarmSource.setStationData(((com.galsaza.model.iheart.radio.StationInfo)station).stationData);
+        AlbumInfo station = StationItem.fromFeatured(source, WAApplication.instance.activeDevice.uuid);
+        KeyValueItem alarmSource = new KeyValueItem("iHeartRadio", station);
+        alarmSource.setTitle(station.title);
         // This requires the hosting activity to be an AlarmMusicSelectActivity. The selection is
         // stored before the activity is finished.
         AlarmMusicSelectActivity activity = (AlarmMusicSelectActivity)fragment.getActivity();
-        AlarmSelectionManager.getInstance().setSelectedSource(alarmSource);
+        PlayerNotifier.getInstance().alarmContextChanged(alarmSource);
         activity.finish();
     }
     
     // Enables the remove option when the source is already a favorite, otherwise offers adding it
-    static void updateFavoriteState(HeartRadioDetailFragment fragment, com.galsaza.model.iheart.radio.FeaturedSource source)
+    static void updateFavoriteState(HeartRadioDetailFragment fragment, Station source)
     {
         // canAdd stays true when the favorites list is null or empty, so the add option is
         // offered.
         boolean canAdd = true;
-        List<com.galsaza.model.iheart.radio.FavoriteStation> faves = IHeartClient.getFavorites(fragment.userId);
+        List<FavoriteItem> faves = IHeartClient.getFavorites(fragment.sourceName);
         if ((faves != null) && (faves.size() != 0))
         {
             boolean found = false;
             for (int i = 0; i < faves.size(); i++)
             {
-                com.galsaza.model.iheart.radio.FavoriteStation tmpF = faves.get(i);
+                FavoriteItem tmpF = faves.get(i);
                 // A live source matches a favorite whose stationType contains LR or DL, compared
                 // by id. A featured source matches a MOOD favorite, compared by seed. Type strings
                 // are compared ignoring case.
@@ -309,15 +312,15 @@ public final class HeartRadioDetailFragment extends IHeartBaseFragment
         {
             fragment.optionItems.get(8).visible = false;
         }
-        fragment.showAddOption(canAdd);
+        fragment.setFavoriteEnabled(canAdd);
     }
     
     /**
      * Reloads the user's favorites through FavoritesLoadedCallback, which receives both the
      * fragment and the source.
      */
-    static void refreshFavorites(HeartRadioDetailFragment fragment, com.galsaza.model.iheart.radio.FeaturedSource source)
+    static void refreshFavorites(HeartRadioDetailFragment fragment, Station source)
     {
-        IHeartClient.loadFavorites(fragment.userId, false, new FavoritesLoadedCallback(fragment, source));
+        IHeartClient.loadFavorites(fragment.sourceName, false, new HeartStationCallback(fragment, source));
     }
 }

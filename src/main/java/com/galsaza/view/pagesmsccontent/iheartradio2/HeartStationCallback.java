@@ -22,12 +22,12 @@ final class HeartStationCallback implements ListCallback {
     @Override
     public final void onResult(List list, boolean isLoading) {
         // Skipped when the selector exists but is no longer showing.
-        if (fragment1.selector != null && !fragment1.selector.isShowing()) {
+        if (fragment1.optionsDialog != null && !fragment1.optionsDialog.isShowing()) {
             return;
         }
 
-        HeartRadioDetailFragment.playStation(fragment1, station1);
-        fragment1.showContent(fragment1.contentView);
+        HeartRadioDetailFragment.updateFavoriteState(fragment1, station1);
+        fragment1.showOptions(fragment1.contentView);
     }
 
     final HeartRadioDetailFragment fragment1;

@@ -54,7 +54,6 @@ import java.util.Observable;
 public class IHeartBaseFragment extends MusicSelectFragment
 {
 
-    @Override
     protected final void bindViews(View v)
     {
         // The favorite, artists, albums and option 4 and 5 entries are turned off before
@@ -68,7 +67,7 @@ public class IHeartBaseFragment extends MusicSelectFragment
             optionItems.get(4).visible = false;
         if(isActive())
             optionItems.get(5).visible = false;
-        super.bindViews(v);
+        super.showOptions(v);
     }
 
     /**
@@ -396,12 +395,12 @@ public class IHeartBaseFragment extends MusicSelectFragment
      * the preset editor, tagged "iHeartRadio" with the current user's id.
      */
     @Override
-    public final void addToPreset()
+    public final void onOptionNineSelected()
     {
         if(isActive())
         {
             // dialog.selectedIndex must lie within dialog.items.
-            AlbumInfo   track = dialog.items.get(dialog.selectedIndex);
+            AlbumInfo   track = optionsDialog.items.get(optionsDialog.selectedIndex);
             if(track != null && (track instanceof StationItem))
             {
                 StationItem st = (StationItem)track;

@@ -18,12 +18,12 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.action.iheart3.IHeartClient;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
-import com.galsaza.model.alarm.AlarmEditor;
+import com.galsaza.model.player.PlayerNotifier;
 import com.galsaza.model.m.a.ContentInfo;
 import com.galsaza.model.m.a.CustomRadio;
 import com.galsaza.model.m.a.FavoriteItem;
 import com.galsaza.model.m.a.StationItem;
-import com.galsaza.model.source.SourceItem;
+import com.galsaza.model.keyvalue.KeyValueItem;
 import com.galsaza.view.alarm.AlarmMusicSelectActivity;
 import com.galsaza.view.alarm.util.StringUtils;
 import config.ThemeColors;
@@ -115,7 +115,7 @@ public final class IHeartLiveRadioFragment extends IHeartBaseFragment {
 		foreground = contentView.findViewById(R.id.view_forground);
 		foreground.setVisibility(8);
 		adapter = new com.galsaza.adapter2.RadioTileAdapter(this);
-		adapter.setItems(items);
+		adapter.setItems(stations);
 		gridView.setAdapter(adapter);
 		// With cached genres, the first one is selected at once. Otherwise they are requested, and
 		// nothing is selected here.
@@ -213,20 +213,20 @@ public final class IHeartLiveRadioFragment extends IHeartBaseFragment {
 	// Hands the chosen station to the alarm editor and closes the picker.
 	void selectAlarmStation(CustomRadio radio) {
 		AlbumInfo albuminfo = StationItem.fromCustomRadio(radio);
-		SourceItem sourceItem = new SourceItem("iHeartRadio", albuminfo);
+		KeyValueItem sourceItem = new KeyValueItem("iHeartRadio", albuminfo);
 		// The cast needs fromCustomRadio to return a StationItem.
-		sourceItem.setSourceData(((StationItem) albuminfo).sourceData);
+		sourceItem.setTitle(((StationItem) albuminfo).stationName);
 		// Needs the fragment to be hosted by AlarmMusicSelectActivity; any other host throws
 		// ClassCastException.
 		AlarmMusicSelectActivity activity = (AlarmMusicSelectActivity) getActivity();
-		AlarmEditor.getInstance().setMusicSource(sourceItem);
+		PlayerNotifier.getInstance().alarmContextChanged(sourceItem);
 		activity.finish();
 	}
 
 	// Marks the favorite option and allows adding only when the artist is not yet a favorite.
 	void checkFavoriteState(CustomRadio radio) {
 		boolean enabled = true;
-		List<FavoriteItem> favorites = IHeartClient.getFavorites(userId);
+		List<FavoriteItem> favorites = IHeartClient.getFavorites(sourceName);
 		if (favorites != null && favorites.size() != 0) {
 			boolean found = false;
 			for (int i = 0; i < favorites.size(); i++) {
@@ -242,18 +242,18 @@ public final class IHeartLiveRadioFragment extends IHeartBaseFragment {
 			// Option 8 is written only while isActive(), but setFavoriteEnabled runs in every
 			// case.
 			if (isActive())
-				optionItems.get(8).checked = found;
+				optionItems.get(8).visible = found;
 			if (found)
 				enabled = false;
 		} else if (isActive()) {
-			optionItems.get(8).checked = false;
+			optionItems.get(8).visible = false;
 		}
 		setFavoriteEnabled(enabled);
 	}
 
 	void loadFavoriteState(CustomRadio radio) {
 		// ChannelLoadCallback checks this radio once the favorites reply arrives.
-		IHeartClient.loadFavorites(userId, false, new ChannelLoadCallback(this, radio));
+		IHeartClient.loadFavorites(sourceName, false, new ChannelLoadCallback(this, radio));
 	}
 
 	@Override
@@ -274,14 +274,14 @@ public final class IHeartLiveRadioFragment extends IHeartBaseFragment {
 		// Only a StationItem with a seed is sent. A StationItem without one hides the loading
 		// message shown just before.
 		if (isActive()) {
-			AlbumInfo albuminfo = dialog.items.get(dialog.selectedIndex);
+			AlbumInfo albuminfo = optionsDialog.items.get(optionsDialog.selectedIndex);
 			if (albuminfo != null && (albuminfo instanceof StationItem)) {
 				showLoadingFor(resources.getString(R.string.ihr_adding), 5000L);
 				StationItem stationitem = (StationItem) albuminfo;
 				if (stationitem.seed != null) {
 					if (helper == null)
 						helper = new AddFavoriteCallback2(this);
-					IHeartClient.addArtistStation(stationitem.seed.id, helper);
+					IHeartClient.addArtistStation(stationitem.seed.artistId, helper);
 				} else {
 					WAApplication.instance.showMessageOnUi(getActivity(), false, null);
 				}
@@ -296,12 +296,12 @@ public final class IHeartLiveRadioFragment extends IHeartBaseFragment {
 	@Override
 	public final void onOptionEightSelected() {
 		if (isActive()) {
-			AlbumInfo albuminfo = dialog.items.get(dialog.selectedIndex);
+			AlbumInfo albuminfo = optionsDialog.items.get(optionsDialog.selectedIndex);
 			if (albuminfo != null && (albuminfo instanceof StationItem)) {
 				showLoadingFor(resources.getString(R.string.ihr_deleting), 5000L);
 				StationItem stationitem = (StationItem) albuminfo;
 				if (stationitem.seed != null) {
-					String s = findArtistId(stationitem.seed.id);
+					String s = findArtistId(stationitem.seed.artistId);
 					if (favoriteCallback == null)
 						favoriteCallback = new DeleteFavoriteResponseHandler(this);
 					IHeartClient.removeFavoriteStation("CR", s, favoriteCallback);

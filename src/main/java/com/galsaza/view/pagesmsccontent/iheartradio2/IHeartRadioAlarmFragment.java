@@ -11,21 +11,21 @@ import android.widget.RelativeLayout;
 
 import com.pulltorefresh.library.view.PTRListView;
 import com.galsaza.MusicMecca.R;
-import com.galsaza.action.iheartradio.IHeartAccount;
 import com.galsaza.action.iheart3.IHeartClient;
+import com.galsaza.action.iheart2.IHeartUserStore;
+import com.galsaza.model.m.DeviceAlarm;
 import com.galsaza.adapter2.MyStationsAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
-import com.galsaza.model.alarm.AlarmSource;
-import com.galsaza.model.alarmmusic.AlarmMusicManager;
+import com.galsaza.model.keyvalue.KeyValueItem;
+import com.galsaza.model.player.PlayerNotifier;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
-import com.galsaza.model.iheartradio.IHeartUserInfo;
 import com.galsaza.model.m.a.FavoriteItem;
 import com.galsaza.model.m.a.PodcastRadio;
 import com.galsaza.model.m.a.RecentItem;
 import com.galsaza.model.m.a.StationItem;
-import com.galsaza.service.PlayListHelper;
+import com.galsaza.service.QueueUtils;
 import com.galsaza.view.alarm.AlarmMusicSelectActivity;
 import com.galsaza.view.alarm.TextUtils2;
 
@@ -101,7 +101,7 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 		// catalogSource is checked before moodSource. With neither, a message is shown instead of
 		// a request. The loading indicator lasts up to 5000 ms.
 		if (isActive()){
-			AlbumInfo albumInfo = playState.items.get(playState.currentKey);
+			AlbumInfo albumInfo = optionsDialog.items.get(optionsDialog.selectedIndex);
 			if ((albumInfo == null) || (!(albumInfo instanceof StationItem))){
 				return;
 			}
@@ -110,7 +110,7 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 			if (streams.catalogSource != null){
 				FavoriteItem catalogSource = streams.catalogSource;
 				if (this.callback == null){
-					this.callback = new ActionCallback(this);
+					this.callback = new AddFavoriteResponseHandler(this);
 				}
 				// The first matching marker wins, so a type containing several markers is handled
 				// by the earliest branch.
@@ -128,7 +128,7 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 			else if (streams.moodSource != null){
 				RecentItem moodSource = streams.moodSource;
 				if (this.callback == null){
-					this.callback = new ActionCallback(this);
+					this.callback = new AddFavoriteResponseHandler(this);
 				}
 				if (moodSource.type.contains("LR")){
 					IHeartClient.addArtistStation(moodSource.id, this.callback);
@@ -153,19 +153,19 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 			this.favoritesLoadCallback = new ChannelListCallback(this);
 		}
 		// Passes false for the second argument, where onActivityCreated passes true.
-		IHeartClient.loadFavorites(ihrankey, false, this.favoritesLoadCallback);
+		IHeartClient.loadFavorites(sourceName, false, this.favoritesLoadCallback);
 		if(this.favoritesUpdateCallback == null){
 			this.favoritesUpdateCallback = new IhrLoadCallback(this);
 		}
-		IHeartClient.loadHistory(ihrankey, false, this.favoritesUpdateCallback);
+		IHeartClient.loadHistory(sourceName, false, this.favoritesUpdateCallback);
 	}
 
 	@Override
-	public final void removeFromCollection(){
+	public final void onOptionEightSelected(){
 		// Same selection rules as addToCollection. Removal always sends type and id, whatever the
 		// marker.
 		if (isActive()){
-			AlbumInfo albumInfo = playState.items.get(playState.currentKey);
+			AlbumInfo albumInfo = optionsDialog.items.get(optionsDialog.selectedIndex);
 			if ((albumInfo == null) || (!(albumInfo instanceof StationItem))){
 				return;
 			}
@@ -174,14 +174,14 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 			if (streams.catalogSource != null){
 				FavoriteItem catalogSource = streams.catalogSource;
 				if (favoriteCallback == null){
-					favoriteCallback = new PlaylistPageHandler(this);
+					favoriteCallback = new DeleteFavoriteResponseHandler(this);
 				}
 				IHeartClient.removeFavoriteStation(catalogSource.type, catalogSource.id, favoriteCallback);
 			}
 			else if (streams.moodSource != null){
 				RecentItem moodSource = streams.moodSource;
 				if (favoriteCallback == null){
-					favoriteCallback = new PlaylistPageHandler(this);
+					favoriteCallback = new DeleteFavoriteResponseHandler(this);
 				}
 				IHeartClient.removeFavoriteStation(moodSource.type, moodSource.id, favoriteCallback);
 			}
@@ -198,27 +198,27 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 		if(this.favoritesLoadCallback == null){
 			this.favoritesLoadCallback = new ChannelListCallback(this);
 		}
-		IHeartClient.loadFavorites(ihrankey, false, this.favoritesLoadCallback);
+		IHeartClient.loadFavorites(sourceName, false, this.favoritesLoadCallback);
 		if(this.favoritesUpdateCallback == null){
 			this.favoritesUpdateCallback = new IhrLoadCallback(this);
 		}
-		IHeartClient.loadHistory(ihrankey, false, this.favoritesUpdateCallback);
+		IHeartClient.loadHistory(sourceName, false, this.favoritesUpdateCallback);
 	}
 
 	static void onListLoaded(IHeartRadioAlarmFragment fragment) {
 		// ListLoadedRunnable is posted, 500 ms later, only once both markStationsLoaded and
 		// markFavoritesLoaded have run.
 		if (fragment.stationsLoaded && fragment.favoritesLoaded) {
-			fragment.handler20.postDelayed(new ListLoadedRunnable(fragment), 500L);
+			fragment.handler.postDelayed(new HideLoadingRunnable(fragment), 500L);
 		}
 		// && binds tighter than ||, so this reads (stations non-empty) or (recents non-empty). The
 		// empty view with the "none" text is shown only when both lists are null or empty, and
 		// this check runs on every call, even before both loads are done.
 		if (fragment.stationList != null && fragment.stationList.size() != 0
 				|| fragment.favoriteList != null && fragment.favoriteList.size() != 0) {
-			setEmptyView(fragment.contentView, false, null);
+			setEmptyState(fragment.contentView, false, null);
 		} else {
-			setEmptyView(fragment.contentView, true, fragment.resources.getString(R.string.global_none_search));
+			setEmptyState(fragment.contentView, true, fragment.resources.getString(R.string.global_none_search));
 		}
 	}
 
@@ -487,7 +487,7 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 		// so case does not matter. CT matches by showId. A match selects menu entry 8 and hides
 		// the add button. An empty or null cache always shows the add button.
 		boolean showAdd = true;
-		List<FavoriteItem> list = IHeartClient.getCachedFavorites(fragment.ihrankey);
+		List<FavoriteItem> list = IHeartClient.getCachedFavorites(fragment.sourceName);
 		if (list != null && list.size() != 0) {
 			int index = 0;
 			boolean found;
@@ -524,27 +524,27 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 				index++;
 			}
 			if (fragment.isActive()) {
-				fragment.menuItems.get(8).selected = found;
+				fragment.optionItems.get(8).visible = found;
 			}
 			if (found) {
 				showAdd = false;
 			}
 		} else if (fragment.isActive()) {
-			fragment.menuItems.get(8).selected = false;
+			fragment.optionItems.get(8).visible = false;
 		}
-		fragment.setAddButtonVisible(showAdd);
+		fragment.setFavoriteEnabled(showAdd);
 	}
 
 	static void refreshStationFavorite(IHeartRadioAlarmFragment fragment, FavoriteItem station) {
 		// StationFavoritesCallback carries the station along with the fragment, so the station is
 		// available when the reloaded favorites arrive.
-		IHeartClient.loadFavorites(fragment.ihrankey, false, new StationFavoritesCallback(fragment, station));
+		IHeartClient.loadFavorites(fragment.sourceName, false, new StationLoadCallback(fragment, station));
 	}
 
 	// Marks whether the recent item is already among the saved favorites.
 	static void checkRecentFavorite(IHeartRadioAlarmFragment fragment, RecentItem recent) {
 		boolean showAdd = true;
-		List<FavoriteItem> list = IHeartClient.getCachedFavorites(fragment.ihrankey);
+		List<FavoriteItem> list = IHeartClient.getCachedFavorites(fragment.sourceName);
 		if (list != null && list.size() != 0) {
 			int index = 0;
 			boolean found;
@@ -582,19 +582,19 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 				index++;
 			}
 			if (fragment.isActive()) {
-				fragment.menuItems.get(8).selected = found;
+				fragment.optionItems.get(8).visible = found;
 			}
 			if (found) {
 				showAdd = false;
 			}
 		} else if (fragment.isActive()) {
-			fragment.menuItems.get(8).selected = false;
+			fragment.optionItems.get(8).visible = false;
 		}
-		fragment.setAddButtonVisible(showAdd);
+		fragment.setFavoriteEnabled(showAdd);
 	}
 
 	static void refreshRecentFavorite(IHeartRadioAlarmFragment fragment, RecentItem recent) {
-		IHeartClient.loadFavorites(fragment.ihrankey, false, new RecentFavoritesCallback(fragment, recent));
+		IHeartClient.loadFavorites(fragment.sourceName, false, new ItemLoadCallback(fragment, recent));
 	}
 
 	// In alarm mode the station is handed back as alarm source, otherwise it is played.
@@ -603,17 +603,17 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 		// host activity is finished, so the host must be an AlarmMusicSelectActivity or the cast
 		// throws. CT stations take the normal path even in alarm mode.
 		if (fragment.alarmMode && !station.type.contains("CT")) {
-			AlbumInfo albumInfo = StationItem.fromFavorite(station);
-			AlarmSource source = new AlarmSource("iHeartRadio", albumInfo);
-			source.setSourceInfo(((StationItem) albumInfo).sourceInfo);
+			AlbumInfo albumInfo = StationItem.fromCatalog(station);
+			KeyValueItem source = new KeyValueItem("iHeartRadio", albumInfo);
+			source.setTitle(((StationItem) albumInfo).stationName);
 			AlarmMusicSelectActivity activity = (AlarmMusicSelectActivity) fragment.getActivity();
-			AlarmMusicManager.getInstance().setSelectedSource(source);
+			PlayerNotifier.getInstance().alarmContextChanged(source);
 			activity.finish();
 		} else {
 			// The account is loaded before getUserInfo is read. A null user info skips the
 			// restriction check.
-			IHeartAccount.load();
-			IHeartUserInfo userInfo = IHeartAccount.getUserInfo();
+			IHeartUserStore.getInstance();
+			DeviceAlarm userInfo = IHeartUserStore.loadCurrentUserInfo();
 			// When the account's explicitContent equals "0", only types containing "LIVE"
 			// (case-insensitive) may play. All others get the restriction dialog instead.
 			if (userInfo != null && userInfo.explicitContent.equals("0") && !station.type.toUpperCase().contains("LIVE")) {
@@ -638,8 +638,8 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 				}
 				// If this content is already playing, the play view is shown with false and
 				// nothing new is queued.
-				if (isCurrentlyPlaying(contentId)) {
-					fragment.showPlayView(false);
+				if (isFavorited(contentId)) {
+					fragment.showLoading(false);
 				} else if (station.type.contains("LR")) {
 					org.teleal.cling.support.c.a.b.d.a_2 item = new org.teleal.cling.support.c.a.b.d.a_2();
 					item.b = station.name;
@@ -649,8 +649,8 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 					item.f = "0";
 					item.k = false;
 					// The queue holds a single placeholder AlbumInfo, started at index 0.
-					PlayListHelper.playList(item, Arrays.asList(new AlbumInfo[]{new AlbumInfo()}), 0, new Object[0]);
-					fragment.showPlayView(true);
+					QueueUtils.playQueueFrom(item, Arrays.asList(new AlbumInfo[]{new AlbumInfo()}), 0, new Object[0]);
+					fragment.showLoading(true);
 				} else if (station.type.contains("CR")) {
 					org.teleal.cling.support.c.a.b.d.a_2 item = new org.teleal.cling.support.c.a.b.d.a_2();
 					item.b = station.name;
@@ -659,8 +659,8 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 					item.j = true;
 					item.f = "0";
 					item.k = false;
-					PlayListHelper.playList(item, Arrays.asList(new AlbumInfo[]{new AlbumInfo()}), 0, new Object[0]);
-					fragment.showPlayView(true);
+					QueueUtils.playQueueFrom(item, Arrays.asList(new AlbumInfo[]{new AlbumInfo()}), 0, new Object[0]);
+					fragment.showLoading(true);
 				} else if (station.type.contains("CT")) {
 					fragment.openShow(station.showId, station.name);
 				}
@@ -673,15 +673,15 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 		// Same rules as playStation, but a recent item carries one contentId for every CR kind and
 		// for CT.
 		if (fragment.alarmMode && !recent.type.contains("CT")) {
-			AlbumInfo albumInfo = StationItem.fromRecent(recent);
-			AlarmSource source = new AlarmSource("iHeartRadio", albumInfo);
-			source.setSourceInfo(((StationItem) albumInfo).sourceInfo);
+			AlbumInfo albumInfo = StationItem.fromMood(recent);
+			KeyValueItem source = new KeyValueItem("iHeartRadio", albumInfo);
+			source.setTitle(((StationItem) albumInfo).stationName);
 			AlarmMusicSelectActivity activity = (AlarmMusicSelectActivity) fragment.getActivity();
-			AlarmMusicManager.getInstance().setSelectedSource(source);
+			PlayerNotifier.getInstance().alarmContextChanged(source);
 			activity.finish();
 		} else {
-			IHeartAccount.load();
-			IHeartUserInfo userInfo = IHeartAccount.getUserInfo();
+			IHeartUserStore.getInstance();
+			DeviceAlarm userInfo = IHeartUserStore.loadCurrentUserInfo();
 			if (userInfo != null && userInfo.explicitContent.equals("0") && !recent.type.toUpperCase().contains("LIVE")) {
 				fragment.showConfirmDialog(fragment.resources.getString(R.string.explicit_content_restricted),
 						fragment.resources.getString(R.string.explicit_content_restricted_detaile),
@@ -697,8 +697,8 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 					} else if (recent.type.contains("CR")) {
 						contentId = recent.contentId;
 					}
-					if (isCurrentlyPlaying(contentId)) {
-						fragment.showPlayView(false);
+					if (isFavorited(contentId)) {
+						fragment.showLoading(false);
 						return;
 					}
 				}
@@ -710,8 +710,8 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 					item.j = false;
 					item.f = "0";
 					item.k = false;
-					PlayListHelper.playList(item, Arrays.asList(new AlbumInfo[]{new AlbumInfo()}), 0, new Object[0]);
-					fragment.showPlayView(true);
+					QueueUtils.playQueueFrom(item, Arrays.asList(new AlbumInfo[]{new AlbumInfo()}), 0, new Object[0]);
+					fragment.showLoading(true);
 				} else if (recent.type.contains("CR")) {
 					org.teleal.cling.support.c.a.b.d.a_2 item = new org.teleal.cling.support.c.a.b.d.a_2();
 					item.b = recent.name;
@@ -720,8 +720,8 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 					item.j = true;
 					item.f = "0";
 					item.k = false;
-					PlayListHelper.playList(item, Arrays.asList(new AlbumInfo[]{new AlbumInfo()}), 0, new Object[0]);
-					fragment.showPlayView(true);
+					QueueUtils.playQueueFrom(item, Arrays.asList(new AlbumInfo[]{new AlbumInfo()}), 0, new Object[0]);
+					fragment.showLoading(true);
 				} else if (recent.type.contains("CT")) {
 					fragment.openShow(recent.contentId, recent.name);
 				}
@@ -733,14 +733,14 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 		if (fragment.favoritesLoadCallback == null) {
 			fragment.favoritesLoadCallback = new ChannelListCallback(fragment);
 		}
-		IHeartClient.loadFavorites(fragment.ihrankey, false, fragment.favoritesLoadCallback);
+		IHeartClient.loadFavorites(fragment.sourceName, false, fragment.favoritesLoadCallback);
 	}
 
 	static void reloadHistory(IHeartRadioAlarmFragment fragment) {
 		if (fragment.favoritesUpdateCallback == null) {
 			fragment.favoritesUpdateCallback = new IhrLoadCallback(fragment);
 		}
-		IHeartClient.loadHistory(fragment.ihrankey, false, fragment.favoritesUpdateCallback);
+		IHeartClient.loadHistory(fragment.sourceName, false, fragment.favoritesUpdateCallback);
 	}
 
 	private void openShow(String showId, String showName) {
@@ -751,9 +751,9 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 			podcast.id = showId;
 			podcast.name = showName;
 			podcast.imageUrl = String.format("https://iscale.iheart.com/catalog/show/%s/?ops=fit(360,360)", showId);
-			PodcastShowFragment showFragment = new PodcastShowFragment();
+			PodcastDetailFragment showFragment = new PodcastDetailFragment();
 			showFragment.setPodcast(podcast);
-			openFragment(getActivity(), showFragment);
+			replaceFragment(getActivity(), showFragment);
 		}
 	}
 
@@ -791,7 +791,7 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 		if (listView != null){
 			// Posted to the handler, so the scroll runs after the current message instead of
 			// inline.
-			handler20.post(new ScrollToTopRunnable(this));
+			handler.post(new ScrollToTopRunnable(this));
 		}
 
 		boolean flag = false;
@@ -807,11 +807,11 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 		if (favoritesLoadCallback == null){
 			favoritesLoadCallback = new ChannelListCallback(this);
 		}
-		IHeartClient.loadFavorites(ihrankey, true, favoritesLoadCallback);
+		IHeartClient.loadFavorites(sourceName, true, favoritesLoadCallback);
 		if (favoritesUpdateCallback == null){
 			favoritesUpdateCallback = new IhrLoadCallback(this);
 		}
-		IHeartClient.loadHistory(ihrankey, true, favoritesUpdateCallback);
+		IHeartClient.loadHistory(sourceName, true, favoritesUpdateCallback);
 	}
 	ReloadReceiver favoriteChangeReceiver = null;
 	@Override
@@ -848,7 +848,7 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 			// A fragment-hide event posts an adapter refresh and stops there. Every other event is
 			// handled only by super.
 			if (type == EventType.TYPE_FRAGMENT_HIDE){
-				handler20.post(new NotifyDataRunnable(this));
+				handler.post(new NotifyDataRunnable(this));
 				return;
 			}
 		}

@@ -65,7 +65,7 @@ public final class IHeartResultsFragment extends IHeartBaseFragment {
       if (null == loadCallback) {
         loadCallback = new ListLoadCallback(this);
       }
-      IHeartClient.loadForYou(userId, loadCallback);
+      IHeartClient.loadForYou(sourceName, loadCallback);
     }
   }
 
@@ -120,7 +120,7 @@ public final class IHeartResultsFragment extends IHeartBaseFragment {
       return;
 
     // The dialog's current key picks the entry; anything other than a StationItem is ignored.
-    AlbumInfo info = dialog.dataMap.get(dialog.currentKey);
+    AlbumInfo info = optionsDialog.items.get(optionsDialog.selectedIndex);
     if (info == null || !(info instanceof StationItem)) {
       return;
     }
@@ -159,7 +159,7 @@ public final class IHeartResultsFragment extends IHeartBaseFragment {
     if (!isActive())
       return;
 
-    AlbumInfo info = dialog.dataMap.get(dialog.currentKey);
+    AlbumInfo info = optionsDialog.items.get(optionsDialog.selectedIndex);
     if (info == null || !(info instanceof StationItem)) {
       return;
     }

@@ -59,7 +59,7 @@ final class ItemClickHandler implements AdapterView.OnItemClickListener {
 
     // Favorited ids stop here after the loading indicator is hidden.
     if (fragment.isFavorited(src.id)) {
-      fragment.showLoadingFor(false);
+      fragment.showLoading(false);
       return;
     }
 
@@ -82,7 +82,7 @@ final class ItemClickHandler implements AdapterView.OnItemClickListener {
       base.k = false;
       QueueUtils.playQueueFrom(base, Arrays.asList(new AlbumInfo[]{new AlbumInfo()}), 0, new Object[] {});
 
-      fragment.showLoadingFor(true);
+      fragment.showLoading(true);
 
     } else if (src.type.toUpperCase().contains("LIVE")) {
       a_2 base = new a_2();
@@ -93,7 +93,7 @@ final class ItemClickHandler implements AdapterView.OnItemClickListener {
       base.f = "0";
       base.k = false;
       QueueUtils.playQueueFrom(base, Arrays.asList(new AlbumInfo[]{new AlbumInfo()}), 0, new Object[] {});
-      fragment.showLoadingFor(true);
+      fragment.showLoading(true);
     }
   }
 

@@ -34,15 +34,15 @@ final class ItemClickListener
         {
             if (fragment.alarmMode)
             {
-                IHeartLiveRadioFragment.selectForAlarm(fragment, tmp);
+                fragment.selectAlarmStation(tmp);
             }
             else
             {
                 IHeartUserStore.getInstance();
-                com.galsaza.model.iheart.UserProfile user = IHeartUserStore.loadCurrentUserInfo();
+                com.galsaza.model.m.DeviceAlarm user = IHeartUserStore.loadCurrentUserInfo();
                 // A user whose state is "0" gets a confirmation dialog and nothing is played. The
                 // same string is passed as both title and message.
-                if ((user != null) && (user.state.equals("0")))
+                if ((user != null) && (user.explicitContent.equals("0")))
                 {
                     fragment.showConfirmDialog(fragment.resources.getString(R.string.explicit_content_restricted), fragment.resources
                             .getString(R.string.explicit_content_restricted), fragment.resources.getString(R.string.cancel), fragment.resources

@@ -22,12 +22,12 @@ final class ItemLoadCallback implements ListCallback {
     @Override
     public final void onResult(List list, boolean isLoading) {
         // Skipped when the selector exists but is no longer showing.
-        if (fragment1.selector != null && !fragment1.selector.isShowing()) {
+        if (fragment1.optionsDialog != null && !fragment1.optionsDialog.isShowing()) {
             return;
         }
 
-        IHeartRadioAlarmFragment.addRecentItem(fragment1, detail);
-        fragment1.showContent(fragment1.container);
+        IHeartRadioAlarmFragment.checkRecentFavorite(fragment1, detail);
+        fragment1.showOptions(fragment1.container);
     }
 
     final IHeartRadioAlarmFragment fragment1;

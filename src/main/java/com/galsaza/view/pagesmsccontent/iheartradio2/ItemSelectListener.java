@@ -1,5 +1,7 @@
 package com.galsaza.view.pagesmsccontent.iheartradio2;
 
+import com.galsaza.model.AlbumInfo;
+import com.galsaza.model.m.a.StationItem;
 import com.galsaza.view.pagesmsccontent.SongOptionsFragment;
 
 import config.AppConfig;
@@ -31,10 +33,10 @@ final class ItemSelectListener
         for (int i = 0; i < radio.size(); i++) 
         {
             com.galsaza.model.m.a.CustomRadio tmp = radio.get(i);
-            com.galsaza.model.iheart.radio.StationInfo tmpS = com.galsaza.model.iheart.radio.StationInfo.fromSeed(tmp);
+            AlbumInfo tmpS = StationItem.fromCustomRadio(tmp);
             tmps.add(tmpS);
         }
-        fragment.showStations(tmps, position);
+        fragment.showSongs(tmps, position);
         SongOptionsFragment songOptionsFragment = fragment;
         // Option 9 is enabled only when AppConfig does not allow explicit content. It is set only
         // while the fragment is active.
@@ -46,8 +48,8 @@ final class ItemSelectListener
             songOptionsFragment.optionItems.get(9).visible = flag;
         }
         com.galsaza.model.m.a.CustomRadio dChannel = radio.get(position);
-        IHeartLiveRadioFragment.playCustomRadio(fragment, dChannel);
-        IHeartLiveRadioFragment.updateSelection(fragment, dChannel);
+        fragment.checkFavoriteState(dChannel);
+        fragment.loadFavoriteState(dChannel);
         fragment.showOptions(fragment.contentLayout);
     }
 }

@@ -26,7 +26,7 @@ final class ItemSelectListener2 implements OnItemClickListener<ForYouStation> {
       merged.add(it);
     }
 
-    fragment.showItems(merged, position);
+    fragment.showSongs(merged, position);
 
     // Option 9 is enabled only when AppConfig2.loggedIn is false.
     boolean stationAddEnabled = !AppConfig2.loggedIn;
@@ -40,7 +40,7 @@ final class ItemSelectListener2 implements OnItemClickListener<ForYouStation> {
     // recomputes it after loadFavorites returns.
     boolean opEnabled = true;
 
-    List<FavoriteItem> favs = IHeartClient.getFavorites(fragment.userId);
+    List<FavoriteItem> favs = IHeartClient.getFavorites(fragment.sourceName);
     boolean favFound = false;
     if (favs != null && favs.size() != 0) {
       for (int i = 0; i < favs.size(); i++) {
@@ -69,10 +69,10 @@ final class ItemSelectListener2 implements OnItemClickListener<ForYouStation> {
     }
     fragment.setFavoriteEnabled(opEnabled);
 
-    IHeartClient.loadFavorites(fragment.userId, false,
+    IHeartClient.loadFavorites(fragment.sourceName, false,
         new FetchCallback(fragment, item));
 
-    fragment.showContainer(fragment.container);
+    fragment.showOptions(fragment.container);
   }
 
   final IHeartResultsFragment fragment;

@@ -10,7 +10,7 @@ final class ItemUpdateListener
     {
         // obj must be a String; any other type throws ClassCastException.
         String s1 = (String)obj;
-        IHeartRadioAlarmFragment.applyResult(fragment, s, s1);
+        IHeartRadioAlarmFragment.updateStationArtistDescription(fragment, s, s1);
     }
 
     ItemUpdateListener(IHeartRadioAlarmFragment iheartradioalarmfragment)

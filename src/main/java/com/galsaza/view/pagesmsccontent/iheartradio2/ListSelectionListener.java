@@ -41,7 +41,7 @@ final class ListSelectionListener implements OnItemClickListener
                 arraylist.add(StationItem.fromMood((RecentItem)items.get(i)));
 
         // Index is the tapped row's position in items, and it is passed to playQueue unchanged.
-        owner.playQueue(arraylist, index);
+        owner.showSongs(arraylist, index);
         Object obj = items.get(index);
         if(obj instanceof FavoriteItem)
         {
@@ -61,10 +61,10 @@ final class ListSelectionListener implements OnItemClickListener
         if(!AppConfig2.isLoggedIn)
             flag = true;
         if (songoptionsfragment.isActive()) {
-            songoptionsfragment.optionItems.get(9).disabled = flag;
+            songoptionsfragment.optionItems.get(9).visible = !flag;
         }
 
         // Redraws the list so the state changed above shows.
-        owner.refreshList(owner.container);
+        owner.showOptions(owner.container);
     }
 }

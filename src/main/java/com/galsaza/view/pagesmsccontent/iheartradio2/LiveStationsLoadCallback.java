@@ -24,12 +24,12 @@ final class LiveStationsLoadCallback implements ListCallback {
     @Override
     public final void onResult(List list, boolean isLoading) {
         // Skipped when the selector exists but is no longer showing.
-        if (fragment1.selector != null && !fragment1.selector.isShowing()) {
+        if (fragment1.optionsDialog != null && !fragment1.optionsDialog.isShowing()) {
             return;
         }
 
         boolean favEnabled = true;
-        List<FavoriteItem> esits = IHeartClient.getFavorites(fragment1.deviceId);
+        List<FavoriteItem> esits = IHeartClient.getFavorites(fragment1.sourceName);
         if (esits == null || esits.size() == 0)
         {
             if (fragment1.isActive()) {
@@ -60,7 +60,7 @@ final class LiveStationsLoadCallback implements ListCallback {
             }
         }
         fragment1.setFavoriteEnabled(favEnabled);
-        fragment1.showContent(fragment1.contentLayout);
+        fragment1.showOptions(fragment1.contentLayout);
     }
 
     final IHeartLiveFragment fragment1;

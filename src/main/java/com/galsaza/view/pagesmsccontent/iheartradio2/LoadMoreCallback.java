@@ -24,12 +24,12 @@ final class LoadMoreCallback implements OnItemClickListener<Station>
    }
 
    @Override
-   public final void onItemClick(int position, List<Station> items)
+   public final void onItemAction(int position, List<Station> items)
    {
 	List songs = new ArrayList();
 	for (int i = 0; i < items.size(); i++)
 	   songs.add(StationItem.fromFeatured(items.get(i), WAApplication.instance.activeDevice.uuid));
-	this.fragment.showSongOptions(songs, position);
+	this.fragment.showSongs(songs, position);
 	SongOptionsFragment options = this.fragment;
 	boolean enable = !AppConfig2.presetDisabled ? true : false;
 	if (options.isActive())
@@ -37,7 +37,7 @@ final class LoadMoreCallback implements OnItemClickListener<Station>
 	Station item = items.get(position);
 	// The current station and favorite state are set before bindViews, so the rebound views
 	// reflect this row.
-	HeartRadioDetailFragment.setCurrentStation(this.fragment, item);
+	HeartRadioDetailFragment.refreshFavorites(this.fragment, item);
 	HeartRadioDetailFragment.updateFavoriteState(this.fragment, item);
 	this.fragment.bindViews(this.fragment.contentView);
    }

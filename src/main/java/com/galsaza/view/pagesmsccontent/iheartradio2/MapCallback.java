@@ -12,7 +12,7 @@ final class MapCallback
     {
         // obj must be a Map; any other type throws ClassCastException.
         Map map = (Map)obj;
-        IHeartRadioAlarmFragment.applyResultMap(fragment, s, map);
+        IHeartRadioAlarmFragment.updateStationLiveInfo(fragment, s, map);
     }
 
     MapCallback(IHeartRadioAlarmFragment iheartradioalarmfragment)

@@ -18,7 +18,7 @@ final class OpenLinkTask implements Runnable {
     Intent browser = new Intent(Intent.ACTION_VIEW, webpage);
     // Without a matching activity, startActivity would throw ActivityNotFoundException, so a toast
     // is shown instead.
-    if (browser.resolveActivity(fragment.context.getPackageManager()) != null) {
+    if (browser.resolveActivity(fragment.getActivity().getPackageManager()) != null) {
       fragment.startActivity(browser);
     } else {
       Resources resource = WAApplication.instance.getResources();

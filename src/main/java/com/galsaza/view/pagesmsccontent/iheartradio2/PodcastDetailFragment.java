@@ -20,8 +20,8 @@ import com.galsaza.adapter2.EpisodeAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceStatus2;
-import com.galsaza.model.alarm.AlarmSource;
-import com.galsaza.model.alarmselect.AlarmSelectionStore;
+import com.galsaza.model.keyvalue.KeyValueItem;
+import com.galsaza.model.player.PlayerNotifier;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
 import com.galsaza.model.m.a.Episode;
@@ -52,7 +52,7 @@ public final class PodcastDetailFragment extends IHeartBaseFragment
   private Button playButton = null;
   List<Episode> episodes = null;
 
-  EpisodesLoadCallback loadCallback = null;
+  SearchResultCallback2 loadCallback = null;
   EpisodeAdapter adapter;
 
   public PodcastDetailFragment()
@@ -82,7 +82,7 @@ public final class PodcastDetailFragment extends IHeartBaseFragment
     {
       showLoadingFor(this.resources.getString(R.string.loading), 5000L);
       if (this.loadCallback == null)
-        this.loadCallback = new EpisodesLoadCallback(this);
+        this.loadCallback = new SearchResultCallback2(this);
       // The first page uses offset 0 and false; a pull refresh passes the current episode count
       // and true.
       IHeartClient.loadTalkShow(this.podcast.id, 0, false, this.loadCallback);
@@ -135,7 +135,7 @@ public final class PodcastDetailFragment extends IHeartBaseFragment
       // The image load is skipped while not attached to an activity. The default image shows while
       // loading and on error.
       if (getActivity() != null)
-        ImageLoader.load(getActivity(), str, ImageRequestBuilder.with(ImageLoader.defaultConfig).cacheInMemory().diskCachePolicy(ImageDiskCachePolicy.ALL).placeholder(Integer.valueOf(R.drawable.global_images_default)).errorImage(Integer.valueOf(R.drawable.global_images_default)).build(), new AlbumRefreshCallback(this, localImageView));
+        ImageLoader.load(getActivity(), str, ImageRequestBuilder.with(ImageLoader.defaultConfig).cacheInMemory().diskCachePolicy(ImageDiskCachePolicy.ALL).placeholder(Integer.valueOf(R.drawable.global_images_default)).errorImage(Integer.valueOf(R.drawable.global_images_default)).build(), new BitmapLoadCallback(this, localImageView));
     }
     this.adapter = new EpisodeAdapter();
     this.listView.setAdapter(this.adapter);
@@ -150,11 +150,11 @@ public final class PodcastDetailFragment extends IHeartBaseFragment
     this.presetButton.setOnClickListener(new PresetClickListener(this));
     // The item listener is created once and shared with the adapter's rows.
     if (this.itemListener == null)
-      this.itemListener = new EpisodeItemListener(this);
+      this.itemListener = new TalkItemClickListener(this);
     this.adapter.rowClickListener = this.itemListener;
   }
 
-  EpisodeItemListener itemListener = null;
+  TalkItemClickListener itemListener = null;
 
   @Override
   public final void onResume()
@@ -208,12 +208,12 @@ public final class PodcastDetailFragment extends IHeartBaseFragment
       // Show id and episode id fill the two %s slots in that order. For example, 12 and 34 give
       // ".../showId/12/startEpisodeId/34".
       localStationItem.playUrl = String.format("https://api2.iheart.com/api/v1/talk/createStation/showId/%s/startEpisodeId/%s", paramEpisode.showId, paramEpisode.episodeId);
-      AlarmSource localAlarmSource = new AlarmSource("iHeartRadio", localStationItem);
+      KeyValueItem localAlarmSource = new KeyValueItem("iHeartRadio", localStationItem);
       localAlarmSource.setTitle(paramEpisode.title);
       // The cast requires the fragment to be hosted by AlarmMusicSelectActivity. The source is
       // stored before the activity finishes.
       AlarmMusicSelectActivity localActivity = (AlarmMusicSelectActivity)paramFragment.getActivity();
-      AlarmSelectionStore.getInstance().setSelectedSource(localAlarmSource);
+      PlayerNotifier.getInstance().alarmContextChanged(localAlarmSource);
       localActivity.finish();
     }
   }
@@ -272,9 +272,9 @@ public final class PodcastDetailFragment extends IHeartBaseFragment
   @Override
   public final void update(Observable paramObservable, Object paramObject)
   {
-    // Only fragment-hide menu events refresh the view. The work is posted to handler20 rather than
+    // Only fragment-hide menu events refresh the view. The work is posted to handler rather than
     // run inline.
     if (((paramObject instanceof MenuEvent)) && (((MenuEvent)paramObject).getType() == EventType.TYPE_FRAGMENT_HIDE))
-      this.handler20.post(new NotifyDataRunnable2(this));
+      this.handler.post(new NotifyDataRunnable2(this));
   }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  * Loads the channel list. On success, the first channel is shown and selected.
  */
 final class PresetListCallback
-        implements ListCallback<com.galsaza.model.iheart.radio.Channel>
+        implements ListCallback<com.galsaza.model.m.a.ContentInfo>
 {
     final IHeartLiveRadioFragment fragment;
 
@@ -30,7 +30,7 @@ final class PresetListCallback
 
 
     @Override
-    public final void onResult(List<com.galsaza.model.iheart.radio.Channel> data, boolean hasMore)
+    public final void onResult(List<com.galsaza.model.m.a.ContentInfo> data, boolean hasMore)
     {
         // A null or empty list hides the pull-down and shows the empty state. The channels keep
         // their previous value.
@@ -46,6 +46,6 @@ final class PresetListCallback
         fragment.channelNames = IHeartLiveRadioFragment.toNameList(fragment.channels);
         // Index 0 is valid here because the list was checked to be non-empty above.
         fragment.typeView.setText((CharSequence)fragment.channelNames.get(0));
-        IHeartLiveRadioFragment.selectChannel(fragment, 0);
+        fragment.selectChannel(0);
     }
 }

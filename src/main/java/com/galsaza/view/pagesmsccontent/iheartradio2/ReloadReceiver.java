@@ -15,7 +15,7 @@ final class ReloadReceiver extends BroadcastReceiver {
     {
         // Every broadcast reloads favorites and then stations. The intent's contents are not read.
         IHeartRadioAlarmFragment.reloadFavorites(fragment1);
-        IHeartRadioAlarmFragment.reloadStations(fragment1);
+        IHeartRadioAlarmFragment.reloadHistory(fragment1);
     }
 
     final IHeartRadioAlarmFragment fragment1;

@@ -21,7 +21,7 @@ final class  SearchResultCallback
     public final void onError(Object paramObject)
     {
         String str = (String)paramObject;
-        if (str.equals(((com.galsaza.model.iheart.radio.Channel)fragment.channels.get(fragment.currentIndex)).id))
+        if (str.equals(((com.galsaza.model.m.a.ContentInfo)fragment.channels.get(fragment.currentIndex)).id))
         {
             fragment.adapter.setItems(null);
             fragment.stations = null;
@@ -37,7 +37,7 @@ final class  SearchResultCallback
     public final void onResult(Object paramObject, List paramList, boolean paramBoolean)
     {
         String str = (String)paramObject;
-        if (str.equals(((com.galsaza.model.iheart.radio.Channel)fragment.channels.get(fragment.currentIndex)).id))
+        if (str.equals(((com.galsaza.model.m.a.ContentInfo)fragment.channels.get(fragment.currentIndex)).id))
         {
             // A null or empty result clears the list and the stations and shows the "none" empty
             // state, so old stations do not stay visible.
@@ -50,12 +50,12 @@ final class  SearchResultCallback
                 return;
             }
             fragment.stations = paramList;
-            IHeartLiveRadioFragment.refreshOptions(fragment);
+            fragment.fillCachedArtistImages();
             fragment.adapter.setItems(fragment.stations);
             // Favorites are refreshed only when the flag is false.
             if (!paramBoolean)
             {
-                IHeartLiveRadioFragment.refreshFavorites(fragment);
+                fragment.requestArtistImages();
             }
             IHeartLiveRadioFragment.setEmptyState(fragment.contentView, false, null);
             WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);

@@ -2,6 +2,7 @@ package com.galsaza.view.pagesmsccontent.iheartradio2;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.iheart3.ListCallback;
+import com.galsaza.action.iheart3.PagedListCallback;
 import com.galsaza.app.WAApplication;
 import com.pulltorefresh.library.view.p;
 import com.galsaza.model.m.a.Episode;
@@ -13,11 +14,22 @@ import java.util.List;
  * current list rather than replacing it.
  */
 final class SearchResultCallback2
-        implements ListCallback<Episode> {
+        implements ListCallback<Episode>, PagedListCallback<Episode, Object> {
     final PodcastDetailFragment page;
 
     SearchResultCallback2(PodcastDetailFragment paramPodcastDetailFragment) {
         page = paramPodcastDetailFragment;
+    }
+
+    // Talk show pages arrive keyed by show id; the key is not needed here.
+    @Override
+    public final void onError(Object key) {
+        onError();
+    }
+
+    @Override
+    public final void onResult(Object key, List<Episode> paramList, boolean paramBoolean) {
+        onResult(paramList, paramBoolean);
     }
 
     @Override
@@ -26,7 +38,7 @@ final class SearchResultCallback2
         // Earlier pages stay visible.
         if ((page.episodes == null) || (page.episodes.size() == 0)) {
             page.episodes = null;
-            page.adapter.setRadioItems(null);
+            page.adapter.setItems(null);
             PodcastDetailFragment.setEmptyState(page.contentView, true, page.resources.getString(R.string.global_none_search));
         }
         WAApplication.instance.showToast(page.getActivity(), page.resources.getString(R.string.ihr_load_failed));
@@ -57,9 +69,9 @@ final class SearchResultCallback2
         // Runs for every outcome, so the adapter and play markers follow whatever episodes now
         // holds, null included.
         page.listView.onRefreshComplete();
-        page.adapter.setRadioItems(page.episodes);
+        page.adapter.setItems(page.episodes);
 
-        PodcastDetailFragment.syncPlayState(page, page.episodes);
+        page.syncPlayState(page.episodes);
         WAApplication.instance.showMessageOnUi(page.getActivity(), false, null);
     }
 }

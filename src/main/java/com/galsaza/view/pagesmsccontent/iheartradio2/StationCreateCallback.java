@@ -20,7 +20,7 @@ final class StationCreateCallback
         // Only continue when a station id came back
         if (!StringUtils.isEmpty(stationId))
         {
-            IHeartLiveRadioFragment.onStationCreated(fragment, paramString, stationId);
+            fragment.updateArtistImage(paramString, stationId);
         }
     }
 

@@ -35,7 +35,7 @@ final class StationItemSelectListener implements OnItemClickListener<LiveRadio> 
         }
         LiveRadio selectedItem = items.get(position);
         boolean flag = true;
-        List<FavoriteItem> favItems = IHeartClient.getFavorites(fragment1.deviceId);
+        List<FavoriteItem> favItems = IHeartClient.getFavorites(fragment1.sourceName);
         if (favItems == null || favItems.size() == 0)
         {
             if (fragment1.isActive()) {
@@ -69,8 +69,8 @@ final class StationItemSelectListener implements OnItemClickListener<LiveRadio> 
         fragment1.setFavoriteEnabled(flag);
         // This state comes from the current favorites. LiveStationsLoadCallback repeats the check
         // against the reloaded list for the same station.
-        IHeartClient.loadFavorites(fragment1.deviceId, false, new LiveStationsLoadCallback(fragment1, selectedItem));
-        fragment1.showContent(fragment1.contentLayout);
+        IHeartClient.loadFavorites(fragment1.sourceName, false, new LiveStationsLoadCallback(fragment1, selectedItem));
+        fragment1.showOptions(fragment1.contentLayout);
     }
 
     final IHeartLiveFragment fragment1;

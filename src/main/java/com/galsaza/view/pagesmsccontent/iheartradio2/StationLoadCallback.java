@@ -21,12 +21,12 @@ final class StationLoadCallback implements ListCallback {
     @Override
     public final void onResult(List list, boolean isLoading) {
         // Skipped when the selector exists but is no longer showing.
-        if (fragment1.selector != null && !fragment1.selector.isShowing()) {
+        if (fragment1.optionsDialog != null && !fragment1.optionsDialog.isShowing()) {
             return;
         }
 
-        IHeartRadioAlarmFragment.addFavoriteItem(fragment1, station1);
-        fragment1.showContent(fragment1.container);
+        IHeartRadioAlarmFragment.checkStationFavorite(fragment1, station1);
+        fragment1.showOptions(fragment1.container);
     }
 
     final IHeartRadioAlarmFragment fragment1;

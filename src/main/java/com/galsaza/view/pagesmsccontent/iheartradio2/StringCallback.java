@@ -10,7 +10,7 @@ final class StringCallback
     {
         // obj must be a String; any other type throws ClassCastException.
         String s1 = (String)obj;
-        IHeartRadioAlarmFragment.applyResultText(fragment, s, s1);
+        IHeartRadioAlarmFragment.updateStationShowDescription(fragment, s, s1);
     }
 
     StringCallback(IHeartRadioAlarmFragment iheartradioalarmfragment)

@@ -26,8 +26,8 @@ final class TalkItemClickListener
     @Override
     public final void onItemAction(int paramInt, List<Episode> paramList) {
         // In select mode a tap never starts playback.
-        if (page.selectMode) {
-            PodcastDetailFragment.toggleSelection(page, paramList.get(paramInt));
+        if (page.alarmMode) {
+            PodcastDetailFragment.selectAlarmEpisode(page, paramList.get(paramInt));
         } else {
             IHeartUserStore.getInstance();
             DeviceAlarm userInfo = IHeartUserStore.loadCurrentUserInfo();

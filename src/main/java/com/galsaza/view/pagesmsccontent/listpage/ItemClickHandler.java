@@ -27,7 +27,7 @@ final class ItemClickHandler implements SongClickListener {
             if (this.fragment.currentTab == 0) {
                 // The queue descriptor carries the singer's name, so singer must be non-null here.
                 org.teleal.cling.support.c.a.b.d.a_2 base = new org.teleal.cling.support.c.a.b.d.a_2();
-                base.b = this.fragment.singer.name;
+                base.b = this.fragment.singer.title;
                 base.c = org.teleal.cling.support.c.a.f.a_2.c;
                 base.d = "";
                 base.j = false;

@@ -37,7 +37,7 @@ import com.galsaza.model.SongEntry;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
 import com.galsaza.model.track.TrackInfo;
-import com.galsaza.service.PlayQueueManager;
+import com.galsaza.service.QueueUtils;
 import com.galsaza.view.pagesmsccontent.BaseFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
@@ -327,7 +327,7 @@ public final class SingerSongsFragment extends BaseFragment {
                     queue.c = org.teleal.cling.support.c.a.f.a_2.c;
                     queue.d = "";
                     queue.j = false;
-                    PlayQueueManager.playQueue(queue, songAdapter.getSongs(), 0, new Object[0]);
+                    QueueUtils.playQueueFrom(queue, songAdapter.getSongs(), 0, new Object[0]);
                     FragmentActivity activity = getActivity();
                     if (activity != null && activity instanceof MusicContentPagersActivity) {
                         BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) activity, true);

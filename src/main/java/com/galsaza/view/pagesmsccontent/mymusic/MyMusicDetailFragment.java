@@ -35,7 +35,7 @@ import com.galsaza.model.ActivityContext;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
 import com.galsaza.model.event.MenuModel;
-import com.galsaza.service.PlayQueueHelper;
+import com.galsaza.service.QueueUtils;
 import com.galsaza.utils.HtmlUtils;
 import com.galsaza.utils.SongListUtils;
 import com.skin.ViewUtils;
@@ -284,7 +284,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 				queueInfo.c = "MyFavouriteQueue";
 				queueInfo.d = "";
 				queueInfo.j = false;
-				PlayQueueHelper.play(queueInfo, songs, 0, new Object[0]);
+				QueueUtils.playQueueFrom(queueInfo, songs, 0, new Object[0]);
 				FragmentActivity activity = fragment.getActivity();
 				if (activity != null && activity instanceof MusicContentPagersActivity) {
 					BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) activity, true);

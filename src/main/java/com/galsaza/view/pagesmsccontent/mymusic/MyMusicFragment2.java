@@ -197,13 +197,13 @@ public final class MyMusicFragment2 extends BaseMusicFragment {
         String mySongsTitle = resources.getString(R.string.my_music_allsongs);
         // Both recent-folder rows start with the all-songs title. It is replaced by the folder
         // name before either row is added.
-        MusicList mySongs1 = new MusicList(ItemType.PLAYLIST, mySongsTitle,
+        MusicList mySongs1 = new MusicList(ItemType.PLAYLISTS, mySongsTitle,
                 R.drawable.icon_mymusic_define_song, "icon_mymusic_define_song");
         String mySongs2Title = resources.getString(R.string.my_music_allsongs);
-        MusicList mySongs2 = new MusicList(ItemType.PLAYLIST, mySongs2Title,
+        MusicList mySongs2 = new MusicList(ItemType.PLAYLISTS, mySongs2Title,
                 R.drawable.icon_mymusic_define_song, "icon_mymusic_define_song");
         String folderTitle = resources.getString(R.string.my_music_allsongs);
-        MusicList folders = new MusicList(ItemType.ALL_SONGS, folderTitle,
+        MusicList folders = new MusicList(ItemType.SONGS, folderTitle,
                 R.drawable.icon_mymusic_define_song, "icon_mymusic_define_song");
         MusicList myFolderMore = new MusicList(ItemType.MORE, "",
                 R.drawable.icon_local_more_n, "icon_local_more_n");

@@ -64,8 +64,8 @@ final class PresetAddListener
     paramList.get(paramInt).e = this.owner.presetInfo.extraB;
     paramList.get(paramInt).c = this.owner.presetInfo.tag;
     paramList.get(paramInt).f = this.owner.presetInfo.selected;
-    owner.showWaitDialog();
-    owner.savePreset(resource, owner.presetInfo.songs, paramList, new PresetAddCallback(this,str2, str1, paramList, paramInt));
+    owner.showPresetWaitDialog();
+    owner.saveToPlaylist(resource, owner.presetInfo.songs, paramList, new PresetAddCallback(this,str2, str1, paramList, paramInt));
   }
   
 

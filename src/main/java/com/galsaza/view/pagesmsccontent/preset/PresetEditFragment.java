@@ -77,7 +77,7 @@ public final class PresetEditFragment extends BaseFragment {
 	/**
 	 * Wait message while a preset is saved; the save callbacks clear it.
 	 */
-	final void showWaitDialog() {
+	final void showPresetWaitDialog() {
 		WAApplication.instance.showMessageOnUi(this.presetInfo.activity, true,
 				this.resources.getString(R.string.pleasewait));
 	}

@@ -59,7 +59,7 @@ final class PresetMoveListener implements PresetSelectListener {
     paramList.get(pos).e = this.owner.presetInfo.extraB;
     paramList.get(pos).c = this.owner.presetInfo.tag;
     paramList.get(pos).f = this.owner.presetInfo.selected;
-    this.owner.showWaitDialog();
+    this.owner.showPresetWaitDialog();
     // The slot number is one-based: list index 0 is sent as 1.
     QueueUtils.setSpotifyPreset(paramList, pos + 1, new PresetMoveCallback(this, str2, str1, paramList, pos));
   }

@@ -73,9 +73,9 @@ final class PresetReplaceListener implements PresetSelectListener {
 	    paramList.get(paramInt).c = this.owner.presetInfo.tag;
 	    paramList.get(paramInt).f = this.owner.presetInfo.selected;
 	    paramList.get(paramInt).d = this.owner.presetInfo.extraC;
-	    owner.showWaitDialog();
+	    owner.showPresetWaitDialog();
 	    // Slot numbers sent are one-based, so list index 2 goes out as 3.
-	    owner.savePresetAt(localMediaResource, paramList, paramInt+1, new PresetReplaceCallback(this, str2, str1, paramList, paramInt));
+	    owner.browseContent(localMediaResource, paramList, paramInt+1, new PresetReplaceCallback(this, str2, str1, paramList, paramInt));
 	}
 
 

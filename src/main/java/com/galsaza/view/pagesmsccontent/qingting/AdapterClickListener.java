@@ -15,6 +15,6 @@ final class AdapterClickListener
 
     @Override
     public final void onClick(View view) {
-        owner.playChannels();
+        owner.presetAlbum();
     }
 }

@@ -286,7 +286,7 @@ public final class AlbumDetailFragment extends BaseFragment implements Observer 
 	        KeyValueItem item = new KeyValueItem("Qingtingfm", browseResult);
 	        item.setTitle(songs.get(position).title);
 	        AlarmMusicSelectActivity activity = (AlarmMusicSelectActivity) getActivity();
-	        PlayerNotifier.getInstance().notifyMusicSelected(item);
+	        PlayerNotifier.getInstance().alarmContextChanged(item);
 	        activity.finish();
 	    }
 	    else

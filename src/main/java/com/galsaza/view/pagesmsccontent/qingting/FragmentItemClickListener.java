@@ -11,7 +11,7 @@ import com.galsaza.model.keyvalue.KeyValueItem;
 import com.galsaza.model.player.PlayerNotifier;
 import com.galsaza.model.o.QingtingAlbum;
 import com.galsaza.model.o.QingtingItem;
-import com.galsaza.service.PlaybackHelper;
+import com.galsaza.service.QueueUtils;
 import com.galsaza.view.alarm.AlarmMusicSelectActivity;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
@@ -52,7 +52,7 @@ final class FragmentItemClickListener implements AdapterView.OnItemClickListener
             PlayerNotifier.getInstance().alarmContextChanged(kv);
             activity.finish();
         } else {
-            PlaybackHelper.play(sourceItem, Arrays.asList(new AlbumInfo[]{item}), 0, new Object[0]);
+            QueueUtils.playQueueFrom(sourceItem, Arrays.asList(new AlbumInfo[]{item}), 0, new Object[0]);
             BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) this.owner.getActivity(), true);
             WAApplication.instance.showMessageOnUi(this.owner.getActivity(), true, this.owner.resources.getString(R.string.pleasewait));
             // The wait message hides itself after 3000 ms. Nothing else here dismisses it.

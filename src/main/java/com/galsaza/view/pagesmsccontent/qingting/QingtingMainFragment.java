@@ -105,7 +105,7 @@ public final class QingtingMainFragment extends BaseFragment implements Observer
                 handler.postDelayed(new DismissDialogTask(this), 15000L);
                 setRefreshing(false);
                 AccessTokenManager.getInstance();
-                QingtingApi.loadSecondTabGroups(AccessTokenManager.loadToken().id, secondLoadCallback);
+                QingtingApi.loadCategories(AccessTokenManager.loadToken().id, secondLoadCallback);
             }
         }
         // An id that matches neither button leaves currentTab unchanged, so the previous tab stays

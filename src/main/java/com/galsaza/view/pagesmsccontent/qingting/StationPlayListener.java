@@ -44,6 +44,6 @@ final class StationPlayListener implements OnStationPresetListener {
         context.subtitle = org.teleal.cling.support.c.a.f.e.a(station.url);
         context.extraC = metadata;
         context.selected = true;
-        this.owner.openContext(context);
+        this.owner.showItemsDialog(context);
     }
 }

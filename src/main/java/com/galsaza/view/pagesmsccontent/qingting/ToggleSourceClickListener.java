@@ -12,11 +12,7 @@ final class ToggleSourceClickListener
 
     @Override
     public final void onClick(View view) {
-        // headerPlayMode chooses between playing from position 0 and owner.onHeaderAction().
-        if (owner.headerPlayMode) {
-            owner.playFromPosition(0);
-        } else {
-            owner.onHeaderAction();
-        }
+        // pauses/resumes this album when it is playing, else plays it from position 0
+        owner.togglePlay();
     }
 }

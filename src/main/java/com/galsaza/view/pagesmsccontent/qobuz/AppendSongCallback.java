@@ -41,7 +41,7 @@ final class AppendSongCallback implements QueueCallback {
                 AlbumInfo album = (AlbumInfo) ref;
                 // A match needs the same title and artist, plus either the same album name or the
                 // same playUri.
-                hasSameAlbum = album.title.equals(this.album.title) && album.artist.equals(this.album.artist) && (album.albumName.equals(this.album.albumName) || album.playUri.equals(this.album.playUri));
+                hasSameAlbum = album.title.equals(this.album.title) && album.artist.equals(this.album.artist) && (album.album.equals(this.album.album) || album.playUri.equals(this.album.playUri));
                 if (hasSameAlbum) {
                     break;
                 }

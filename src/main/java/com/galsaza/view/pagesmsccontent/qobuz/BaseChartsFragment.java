@@ -129,7 +129,7 @@ public class BaseChartsFragment extends MusicSelectFragment {
 
                 // The same title, artist and album name as the current album counts as already
                 // playing, so only a toast is shown and the queue is not touched.
-                if (currentAlbum.title.equals(album.title) && currentAlbum.artist.equals(album.artist) && currentAlbum.albumName.equals(album.albumName)) {
+                if (currentAlbum.title.equals(album.title) && currentAlbum.artist.equals(album.artist) && currentAlbum.album.equals(album.album)) {
                     WAApplication.instance.showToast(getActivity(), resources50.getString(R.string.txt_msg_play_current));
                 } else {
                     // The wait message stays up until one of the append callbacks or error

@@ -20,7 +20,7 @@ final class ClickDispatcher implements View.OnClickListener {
             // Returns early so that back triggers nothing else.
             return;
         }
-        if (fragment.genresButton == view) {
+        if (fragment.moreButton == view) {
             // The cast requires the fragment to be hosted by MusicContentPagersActivity.
             MusicContentPagersActivity musiccontentpagersactivity = (MusicContentPagersActivity) fragment.getActivity();
             Intent intent = new Intent(fragment.getActivity(), QobuzGenresActivity.class);
@@ -31,14 +31,14 @@ final class ClickDispatcher implements View.OnClickListener {
         if (fragment.slideMenu == view) {
             // 8 is View.GONE; tapping the open menu area closes it.
             fragment.slideMenu.setVisibility(8);
-        } else if (view == fragment.menuButton) {
+        } else if (view == fragment.slideMenuButton) {
             // The menu button toggles the menu between VISIBLE (0) and GONE (8).
             if (fragment.slideMenu.getVisibility() == 0) {
                 fragment.slideMenu.setVisibility(8);
             } else {
                 fragment.slideMenu.setVisibility(0);
             }
-        } else if (view == fragment.logoutButton) {
+        } else if (view == fragment.logoutView) {
             fragment.showLogoutDialog();
         }
     }

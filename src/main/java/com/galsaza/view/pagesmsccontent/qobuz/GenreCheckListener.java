@@ -13,6 +13,6 @@ final class GenreCheckListener implements RadioGroup.OnCheckedChangeListener {
     @Override
     public final void onCheckedChanged(RadioGroup radiogroup, int i) {
         // Forwards the checked button id unchanged to the fragment.
-        QobuzMainFragment.onGenreChecked(fragment, i);
+        fragment.onTabChecked(i);
     }
 }

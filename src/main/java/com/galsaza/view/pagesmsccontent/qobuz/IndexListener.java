@@ -23,6 +23,6 @@ final class IndexListener implements SlideMenuCallback {
         // The highlight update is queued on the handler and runs later, while the scroll happens
         // right away.
         fragment.handler.sendEmptyMessage(i);
-        QobuzMainFragment.scrollToIndex(fragment, i);
+        fragment.onMenuItemClick(i);
     }
 }

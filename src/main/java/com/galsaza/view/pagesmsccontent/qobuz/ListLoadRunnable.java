@@ -21,7 +21,7 @@ final class ListLoadRunnable implements Runnable {
 		if ((this.result != null && this.result.size() != 0) || this.owner.owner.pageOffset != 0) {
 			QobuzPlaylistFragment.hideEmptyLayout(this.owner.owner);
 			if (this.owner.owner.items != null && this.owner.owner.items.size() > 0) {
-				QobuzPlaylistFragment.appendNewItems(this.owner.owner, this.result);
+				QobuzPlaylistFragment.mergeItems(this.owner.owner, this.result);
 			} else {
 				// If nothing is shown yet, the loaded list itself becomes items. It is not copied.
 				this.owner.owner.items = this.result;

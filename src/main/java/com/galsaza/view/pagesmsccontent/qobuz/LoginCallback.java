@@ -33,7 +33,7 @@ final class LoginCallback
     public final void onResult(Genre genre)
     {
         WAApplication.instance.showMessageOnUi(parent.fragment.getActivity(), false, null);
-        genre.deviceId = WAApplication.instance.activeDevice.info.getId();
+        genre.deviceId = WAApplication.instance.activeDevice.playerStatus.getUuid();
         genre.password = password;
         genre.name = userName;
         UserCache.getInstance();

@@ -17,7 +17,7 @@ import com.galsaza.action.qobuz.CatalogJsonParser;
 import com.galsaza.action.qobuz.ListListener;
 import com.galsaza.adapter3.QobuzChartsAdapter;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.data.ChartItem;
+import com.galsaza.model.data.DeviceTrack;
 import com.galsaza.model.data.DeviceModelBase;
 
 import java.util.ArrayList;
@@ -112,13 +112,13 @@ public final class QobuzDownloadChartsFragment extends BaseChartsFragment {
 						int size = list.size();
 						for (int i = 0; i < size; i++) {
 							DeviceModelBase item = (DeviceModelBase) list.get(i);
-							if (item instanceof ChartItem) {
+							if (item instanceof DeviceTrack) {
 								boolean found = false;
 								int count = fragment.items.size();
 								for (int j = 0; j < count; j++) {
 									DeviceModelBase existing = fragment.items.get(j);
-									if (existing instanceof ChartItem
-											&& ((ChartItem) existing).id.equals(((ChartItem) item).id)) {
+									if (existing instanceof DeviceTrack
+											&& ((DeviceTrack) existing).id.equals(((DeviceTrack) item).id)) {
 										found = true;
 										break;
 									}

@@ -18,7 +18,7 @@ final class AppendItemsTask implements Runnable {
     @Override
     public final void run() {
         // Ends the load-more state first, even when position is neither 1 nor 2.
-        owner.owner.baseRefreshLayout.loadmoreCompleted();
+        owner.owner.pullRefreshLayout.loadmoreCompleted();
         if (position == 1) {
             // Pages are appended in arrival order, so the same page delivered twice adds duplicate
             // rows.

@@ -24,7 +24,7 @@ final class BannerAdapterCallback implements ListCallback2 {
         // The full list is stored. GroupDClickListener reads this field, so clicks match the shown
         // rows.
         page.cities = stations;
-        page.languagesAdapter.setData(page.cities);
+        page.languagesAdapter.setItems(page.cities);
         page.languagesAdapter.notifyDataSetChanged();
     }
 }

@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesmsccontent.radio;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
@@ -9,8 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.widget.TextView;
 
 import com.b.b.b;
+import com.pulltolist.pulltorefresh.PullToRefreshLayout;
+import config.ThemeColors;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.view.pagesmsccontent.BaseMenuFragment;
@@ -29,6 +33,62 @@ public class BaseContentFragment extends BaseMenuFragment {
      */
     protected Handler delayHandler = new Handler();
     protected Resources appResources;
+    /** a dialog of the page, dismissed when the page goes */
+    protected Dialog dialog;
+    /** the pull-to-refresh layout of the page (refresh_view), bound by initRefreshLayout */
+    public PullToRefreshLayout pullRefreshLayout;
+
+    /** colours the title bar (vheader) of the page */
+    protected void initHeader(View view) {
+        View header = view.findViewById(R.id.vheader);
+        if (header != null) {
+            header.setBackgroundColor(ThemeColors.headerBackgroundColor);
+        }
+    }
+
+    protected void initRefreshLayout(View view) {
+        pullRefreshLayout = (PullToRefreshLayout) view.findViewById(R.id.refresh_view);
+    }
+
+    /** the text of the empty hint (emtpy_textview) */
+    protected void initEmptyView(View view, String message) {
+        if (view == null || message == null) {
+            return;
+        }
+        TextView text = (TextView) view.findViewById(R.id.emtpy_textview);
+        if (text != null) {
+            text.setText(message);
+            text.setTextColor(ThemeColors.contentTextColor);
+        }
+    }
+
+    protected void showEmptyText(View view, String message) {
+        initEmptyView(view, message);
+    }
+
+    /** shows (true) or hides the empty hint layout of the page */
+    public void showEmptyView(boolean visible) {
+        View page = contentView != null ? contentView : rootView;
+        View empty = page == null ? null : page.findViewById(R.id.emtpy_layout);
+        if (empty != null) {
+            empty.setBackgroundColor(ThemeColors.contentBgColor);
+            empty.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public void setEmptyState(boolean visible) {
+        showEmptyView(visible);
+    }
+
+    /** opens the preset dialog for the page's item */
+    public void showItemsDialog(com.galsaza.model.ActivityContext preset) {
+        new com.galsaza.view.pagesmsccontent.preset.PresetEditFragment().onAddPreset(preset);
+    }
+
+    /** applies the page's colours again */
+    public void refreshContent() {
+        applyTheme();
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -93,9 +93,9 @@ final class ButtonClickHandler implements android.view.View.OnClickListener
 					else if (fragment.category.equals("ALBUMS")
 							|| fragment.category.equals("EPSANDSINGLES")
 							|| fragment.category.equals("COMPILATIONS"))
-						new StringBuilder().append(fragment.item.itemId);
+						new StringBuilder().append(fragment.item.id);
 					else
-						new StringBuilder().append(fragment.item.itemId);
+						new StringBuilder().append(fragment.item.id);
 				}
 				String extraC = org.teleal.cling.support.c.a.f.d.a(RadioStation.toBaseEntry(fragment.item));
 				ActivityContext x1 = new ActivityContext();
@@ -128,7 +128,7 @@ final class ButtonClickHandler implements android.view.View.OnClickListener
 				{
 					new StringBuilder().append(fragment.item.albumId);
 					if (fragment.item.albumId == 0L)
-                        new StringBuilder().append(fragment.item.itemId);
+                        new StringBuilder().append(fragment.item.id);
 				}
 				ContentLoader.addFavorite(fragment.activity,
 						fragment.item.id, fragment.addFavoriteCallback);
@@ -139,7 +139,7 @@ final class ButtonClickHandler implements android.view.View.OnClickListener
 				fragment.setEmptyState(false);
 				boolean isAlbum =fragment.category.equals("albums");
 				if (isAlbum) {
-					new StringBuilder().append(fragment.item.itemId);
+					new StringBuilder().append(fragment.item.id);
 				}
 				ContentLoader.removeFavorite(fragment.activity,
 						fragment.item.id, fragment.removeFavoriteCallback);

@@ -50,7 +50,7 @@ final class CategoryCallback2 implements Callback {
                 for (int i = 0; i < length; i++) {
                     JSONObject jSONObject = jSONArray2.getJSONObject(i);
                     RadioStation radioStation = new RadioStation();
-                    radioStation.title3 = jSONObject.getJSONObject("name").getString("value");
+                    radioStation.title = jSONObject.getJSONObject("name").getString("value");
                     radioStation.logoUrl = jSONObject.getString("logo100x100");
                     // The description is either missing, an object with a "value" or a plain string
                     if (jSONObject.isNull("description")) {
@@ -95,7 +95,7 @@ final class CategoryCallback2 implements Callback {
                             }
                         }
                     }
-                    DebugLog.log("getTop100   " + radioStation.title3);
+                    DebugLog.log("getTop100   " + radioStation.title);
                     arrayList.add(radioStation);
                 }
                 if (this.listener != null) {

@@ -100,7 +100,7 @@ public final class EditorsPicksFragment extends BaseContentFragment implements O
      */
     static void openStationDetail(EditorsPicksFragment fragment, int position, List list) {
         StationDetailFragment detail = new StationDetailFragment();
-        detail.setData((RadioStation) list.get(position), "playlists");
+        detail.setStation((RadioStation) list.get(position), "playlists");
         FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, detail, true);
         fragment.getActivity();
     }
@@ -200,7 +200,7 @@ public final class EditorsPicksFragment extends BaseContentFragment implements O
                     return;
                 }
                 // The hide work is queued rather than run inline, so it runs after update returns.
-                handler.post(new FragmentHideRunnable(this));
+                handler.post(new HeaderRefresher(this));
             }
         }
 

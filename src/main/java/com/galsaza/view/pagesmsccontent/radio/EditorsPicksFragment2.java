@@ -112,7 +112,7 @@ public final class EditorsPicksFragment2 extends BaseContentFragment implements 
         moreButton = (Button) contentView.findViewById(R.id.vmore);
         moreButton.setVisibility(View.VISIBLE);
 
-        initPageView(contentView);
+        initHeader(contentView);
 
         // The title must not be null here.
         titleView.setText(title.toUpperCase());

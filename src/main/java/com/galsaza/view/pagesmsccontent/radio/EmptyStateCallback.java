@@ -56,7 +56,7 @@ final class EmptyStateCallback implements ListCallback2 {
         }
 
         // update adapter
-        page.localStationsAdapter.setData(page.topStations);
+        page.localStationsAdapter.setItems(page.topStations);
         // Runs even for an empty list, so old rows are cleared.
         page.localStationsAdapter.notifyDataSetChanged();
     }

@@ -32,7 +32,7 @@ final class FavoriteResponseHandler
             new JSONObject(s);
             if (callback != null)
             {
-                callback.onError();
+                callback.onFailure();
                 return;
             }
         }

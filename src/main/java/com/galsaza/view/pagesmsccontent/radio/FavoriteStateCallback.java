@@ -23,8 +23,8 @@ final class FavoriteStateCallback implements ListCallback2
     
     @Override
     public void onSuccess(final int n, final List<RadioStation> list) {
-        this.fragment.heartEnabled = RadioPodcastDetailFragment.isFavorite(this.fragment, list);
-        RadioPodcastDetailFragment.updateFavoriteIcon(this.fragment);
+        this.fragment.heartEnabled = this.fragment.containsCurrentItem(list);
+        this.fragment.handler.post(new FavoriteIconRunnable(this.fragment));
     }
     
     @Override

@@ -54,7 +54,7 @@ final class FavouritesResponseHandler extends EmptyResponseHandler {
             for (int i2 = 0; i2 < length; i2++) {
                 JSONObject jSONObject2 = jSONArray.getJSONObject(i2);
                 RadioStation radioStation = new RadioStation();
-                radioStation.title3 = jSONObject2.getString("name");
+                radioStation.title = jSONObject2.getString("name");
                 radioStation.logoUrl = jSONObject2.getString("logo100x100");
                 radioStation.description = jSONObject2.getString("description");
                 radioStation.id = jSONObject2.getString("id");
@@ -68,7 +68,7 @@ final class FavouritesResponseHandler extends EmptyResponseHandler {
                 } else {
                     radioStation.streamUrl = "";
                 }
-                DebugLog.log("getTop100   " + radioStation.title3);
+                DebugLog.log("getTop100   " + radioStation.title);
                 arrayList.add(radioStation);
             }
             if (this.listener != null) {

@@ -15,6 +15,6 @@ final class FirstItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        outer.onListItemClick(position, outer.stationsListA);
+        outer.openPlaylistStation(position, outer.stationsListA);
     }
 }

@@ -17,7 +17,7 @@ final class FirstListCallback implements ListCallback2 {
     public final void onSuccess(int catType, List<RadioStation> stations) {
         // Counts toward pageMode even when the handler is gone.
         StationDetailFragment.pageSubMode++;
-        if (outer.uiHandler != null) {
+        if (outer.handler != null) {
             // stationsListD keeps the full result and stationsListA at most three entries. subList
             // is a view backed by stations. Example: 10 stations give D 10 and A 3.
             outer.stationsListD = stations;
@@ -28,7 +28,7 @@ final class FirstListCallback implements ListCallback2 {
                 outer.stationsListA = stations;
             }
 
-            outer.stationAdapter1.setData(outer.stationsListA);
+            outer.stationAdapter1.setItems(outer.stationsListA);
             outer.stationAdapter1.notifyDataSetChanged();
             // Emptiness is tested on the full list. A is never larger than it, so both are empty
             // together.

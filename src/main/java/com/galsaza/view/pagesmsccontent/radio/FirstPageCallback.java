@@ -19,7 +19,7 @@ final class FirstPageCallback implements ListCallback2 {
         // error ends loading.
         if (this.retries <= 3) {
             this.retries++;
-            page.radioService.requestList(this, 3);
+            page.contentLoader.loadEditorPicks(this, 3);
         } else {
             page.onLoadFinished();
         }
@@ -42,8 +42,8 @@ final class FirstPageCallback implements ListCallback2 {
             } else {
                 page.genres = stations;
             }
-            page.topListAdapter.setData(page.genres);
-            page.handler32.post(new DataChangeRunnable(this));
+            page.topListAdapter.setItems(page.genres);
+            page.handler.post(new DataChangeRunnable(this));
         }
     }
 }

@@ -24,7 +24,7 @@ final class FooterAdapterCallback implements ListCallback2 {
         // The full list is stored. GroupCClickListener reads this field, so clicks match the shown
         // rows.
         page.languages = stations;
-        page.countriesAdapter.setData(page.languages);
+        page.countriesAdapter.setItems(page.languages);
         page.countriesAdapter.notifyDataSetChanged();
     }
 }

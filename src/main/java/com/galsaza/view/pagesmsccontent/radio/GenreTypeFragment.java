@@ -145,7 +145,7 @@ public final class GenreTypeFragment extends BaseContentFragment implements Obse
         adapter = new RadioListAdapter(activity);
         listView.setAdapter(adapter);
         refreshLayout = (PullToRefreshLayout) contentView.findViewById(R.id.refresh_view);
-        decorateView(contentView);
+        initRefreshLayout(contentView);
         // Only pull-down is turned off. Pull-up is left as the view's default, and paging is
         // handled by GenrePullRefreshListener.
         listView.setCanPullDown(false);
@@ -171,7 +171,7 @@ public final class GenreTypeFragment extends BaseContentFragment implements Obse
         listView.setOnItemClickListener(new GenreItemClickListener(this));
         // The pull listener is attached to baseRefreshLayout from the base class, not to
         // refreshLayout found in setupViews.
-        baseRefreshLayout.setOnRefreshListener(new GenrePullRefreshListener(this));
+        pullRefreshLayout.setOnRefreshListener(new GenrePullRefreshListener(this));
         radioGroup.setOnCheckedChangeListener(new GenreTabCheckedListener(this));
         adapter.setListener(loadListener);
     }

@@ -24,7 +24,7 @@ final class GroupAdapterCallback implements ListCallback2 {
         // The whole list is stored unfiltered. Errors and updates are ignored, so the previous
         // list stays.
         page.albums = stations;
-        page.genresAdapter.setData(page.albums);
+        page.genresAdapter.setItems(page.albums);
         page.genresAdapter.notifyDataSetChanged();
     }
 }

@@ -23,9 +23,9 @@ final class HeaderAdapterCallback implements ListCallback2 {
     public final void onSuccess(int loadType, List<RadioStation> stations) {
 
         // If handler32 is null, the result is dropped and the adapter keeps its old data.
-        if (page.handler32 != null) {
+        if (page.handler != null) {
             page.artists = stations;
-            page.albumsAdapter.setData(page.artists);
+            page.albumsAdapter.setItems(page.artists);
             page.albumsAdapter.notifyDataSetChanged();
         }
     }

@@ -22,7 +22,7 @@ final class JsonResponseHandler extends EmptyResponseHandler {
         try {
             new JSONObject(str);
             if (this.listener != null) {
-                this.listener.onError();
+                this.listener.onFailure();
             }
         } catch (JSONException e) {
             e.printStackTrace();

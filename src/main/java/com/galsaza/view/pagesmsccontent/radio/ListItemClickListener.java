@@ -17,6 +17,6 @@ final class ListItemClickListener implements AdapterView.OnItemClickListener
     
     @Override
     public void onItemClick(final AdapterView<?> adapterView, final View view, final int n, final long n2) {
-        RadioPodcastDetailFragment.handleListItemClick(this.fragment, n);
+        this.fragment.openAlbumItem(n);
     }
 }

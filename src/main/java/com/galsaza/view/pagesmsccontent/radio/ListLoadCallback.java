@@ -19,7 +19,7 @@ final class ListLoadCallback implements ListCallback
     }
     
     @Override
-    public void onError() {
+    public void onFailure() {
         ++RadioPodcastDetailFragment.sTabIndex;
         if (this.fragment.handler == null) {
             WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);
@@ -30,7 +30,7 @@ final class ListLoadCallback implements ListCallback
     }
     
     @Override
-    public void onLoaded(final String s, final int n, final List<TidalMediaItem> list) {
+    public void onSuccess(final String s, final int n, final List<TidalMediaItem> list) {
         // The load is counted before the handler check, so the count still completes after the
         // fragment is detached.
         ++RadioPodcastDetailFragment.sTabIndex;

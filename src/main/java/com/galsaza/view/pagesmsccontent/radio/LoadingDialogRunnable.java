@@ -2,7 +2,7 @@ package com.galsaza.view.pagesmsccontent.radio;
 
 import android.app.Activity;
 
-import com.galsaza.utils.DebugLog;
+import com.galsaza.utils.AppLog;
 import com.galsaza.view.dialog.LoadingDialog;
 
 /**
@@ -35,16 +35,16 @@ final class LoadingDialogRunnable
     {
       if (show)
       {
-        DebugLog.log("appdlg", "1");
+        AppLog.log("appdlg", "1");
         // A dialog already on screen is only retitled, so repeated shows never stack a second one.
         if ((fragment.loadingDialog != null) && (fragment.loadingDialog.isShowing()))
         {
-          DebugLog.log("appdlg", "3");
+          AppLog.log("appdlg", "3");
           fragment.loadingDialog.withTitle(message);
         }
         else
         {
-          DebugLog.log("appdlg", "2");
+          AppLog.log("appdlg", "2");
           fragment.loadingDialog = new LoadingDialog(activity);
           fragment.loadingDialog.withTitle(message);
           // Neither back nor an outside touch closes it; only a hide run closes it.
@@ -55,10 +55,10 @@ final class LoadingDialogRunnable
       }
       else
       {
-        DebugLog.log("appdlg", "4");
+        AppLog.log("appdlg", "4");
         if ((fragment.loadingDialog != null) && (fragment.loadingDialog.isShowing()))
         {
-          DebugLog.log("appdlg", "5");
+          AppLog.log("appdlg", "5");
           fragment.loadingDialog.dismiss();
           // Cleared so that the next show builds a fresh dialog.
           fragment.loadingDialog = null;

@@ -40,7 +40,7 @@ final class PageItemsResponseHandler extends EmptyResponseHandler {
             for (int i2 = 0; i2 < length; i2++) {
                 JSONObject jSONObject = jSONArray.getJSONObject(i2);
                 RadioStation radioStation = new RadioStation();
-                radioStation.title3 = jSONObject.getString("name");
+                radioStation.title = jSONObject.getString("name");
                 radioStation.logoUrl = jSONObject.getString("logo100x100");
                 radioStation.description = jSONObject.getString("description");
                 radioStation.id = jSONObject.getString("id");
@@ -52,7 +52,7 @@ final class PageItemsResponseHandler extends EmptyResponseHandler {
                 } else {
                     radioStation.streamUrl = "";
                 }
-                DebugLog.log("getTop100   " + radioStation.title3);
+                DebugLog.log("getTop100   " + radioStation.title);
                 arrayList.add(radioStation);
             }
             if (this.listener != null) {

@@ -6,11 +6,11 @@ import java.util.List;
  * Hands the list to the holder's listener with a count of 0. The body is kept but not used.
  */
 final class PodcastsNotifier implements Runnable {
-    final StationDataHolder owner;
+    final PodcastsResponseHandler owner;
     final String body;
     final List items;
 
-    PodcastsNotifier(StationDataHolder holder, String str, List list) {
+    PodcastsNotifier(PodcastsResponseHandler holder, String str, List list) {
         this.owner = holder;
         this.body = str;
         this.items = list;

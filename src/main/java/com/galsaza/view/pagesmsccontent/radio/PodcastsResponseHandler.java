@@ -44,12 +44,12 @@ final class PodcastsResponseHandler extends EmptyResponseHandler {
                 JSONObject jSONObject = jSONArray.getJSONObject(i2);
                 RadioStation radioStation = new RadioStation();
                 radioStation.shareUrl = ContentTypes.EPISODES;
-                radioStation.title3 = jSONObject.getString("title");
+                radioStation.title = jSONObject.getString("title");
                 radioStation.description = jSONObject.getString("description");
                 radioStation.streamUrl = jSONObject.getString("streamUrl");
                 radioStation.published = jSONObject.getString("published");
                 radioStation.provider = jSONObject.getString("duration");
-                DebugLog.log("getTop100   " + radioStation.title3);
+                DebugLog.log("getTop100   " + radioStation.title);
                 arrayList.add(radioStation);
             }
             if (this.listener != null) {

@@ -104,7 +104,7 @@ public final class RadioFragment extends BaseContentFragment implements Observer
 		 // Child fragments are created once here and reused by RadioTabListener.
 		 if(radioListFragment == null){
 			 radioListFragment = new RadioNetFragment();   
-	         radioListFragment.pageListener = this;
+	         radioListFragment.radioFragment = this;
 		 }
 		
 		if( myRadioFragment == null ) {

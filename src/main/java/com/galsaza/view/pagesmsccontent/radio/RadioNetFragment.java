@@ -35,7 +35,6 @@ import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
 import com.galsaza.view.pagesmsccontent.radio.model.SessionActions;
 import com.galsaza.view.pagesmsccontent.radio.model.SortTypes;
 import com.galsaza.view.pagesmsccontent.radiotype.RadioLoginFragment;
-import com.galsaza.view.pagesmsccontent.radio.radiotype.StationBrowseFragment;
 import com.ixbenix.util.PermissionCodes;
 
 import java.util.ArrayList;
@@ -334,7 +333,7 @@ public final class RadioNetFragment extends BaseContentFragment
    */
   static void openPlaylistDetail(RadioNetFragment fragment, int position, List list)
   {
-    PlaylistDetailFragment detailFragment = new PlaylistDetailFragment();
+    StationDetailFragment detailFragment = new StationDetailFragment();
     detailFragment.setStation((RadioStation)list.get(position), "playlists");
     FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, detailFragment, true);
     fragment.getActivity();
@@ -345,9 +344,9 @@ public final class RadioNetFragment extends BaseContentFragment
    */
   static void openStationBrowse(RadioNetFragment fragment, String type, int position, List list)
   {
-    StationBrowseFragment browseFragment = new StationBrowseFragment();
+    com.galsaza.view.pagesmsccontent.radiotype.RadioGenreFragment browseFragment = new com.galsaza.view.pagesmsccontent.radiotype.RadioGenreFragment();
     RadioStation station = (RadioStation)list.get(position);
-    browseFragment.setStation(type, station, station.id);
+    browseFragment.setCategory(type, station, station.id);
     FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, browseFragment, true);
     fragment.getActivity();
   }

@@ -116,7 +116,7 @@ public final class RadioPodcastDetailFragment extends BaseContentFragment implem
     private static int sStartIndex = 0;
     static int sTabType = 0;
     static int sTabIndex = 0;
-    ContentListCallback nowPlayingListener;
+    ListCallback2 nowPlayingListener;
     ItemClickCallback stationCallback;
     ListCallback2 favoriteListener;
     ListCallback2 stationStatusListener;
@@ -197,12 +197,12 @@ public final class RadioPodcastDetailFragment extends BaseContentFragment implem
         if(item instanceof RadioStation)
             s = item.stationId;
         else
-            s = (new StringBuilder()).append("").append(item.itemId).toString();
+            s = (new StringBuilder()).append("").append(item.id).toString();
         // The page, the artist albums and the favorite state are requested at the same time, so
         // their callbacks may arrive in any order. Numeric ids are turned into strings by
         // appending them to "".
-        TidalApi.getSearchPage(category, "320x320", s, sStartIndex, item.mediaKey, playStatusCallback);
-        TidalApi.getArtistAlbums("artists", (new StringBuilder()).append("").append(item.artistId).toString(), "160x160", "ALBUMS", 0, albumsCallback);
+        TidalApi.getSearchPage(category, "320x320", s, sStartIndex, item.query, playStatusCallback);
+        TidalApi.getArtistAlbums("artists", (new StringBuilder()).append("").append(item.singerId).toString(), "160x160", "ALBUMS", 0, albumsCallback);
         ContentLoader.loadItems(activity, ContentTypes.PODCAST, new FavoriteStateCallback(this));
     }
     
@@ -285,7 +285,7 @@ public final class RadioPodcastDetailFragment extends BaseContentFragment implem
 
     final void postUiUpdate() {
         if (handler != null) {
-            handler.post(new UiUpdateRunnable(this));
+            handler.post(new RefreshAdaptersRunnable(this));
         }
     }
 
@@ -331,7 +331,7 @@ public final class RadioPodcastDetailFragment extends BaseContentFragment implem
             	queue.add(RadioStation.toBaseEntry(sitem));
             }
             if(!(item instanceof RadioStation))
-                (new StringBuilder()).append(item.itemId);
+                (new StringBuilder()).append(item.id);
             org.teleal.cling.support.c.a.b.d.a_2 metaData = new org.teleal.cling.support.c.a.b.d.a_2();
             // For podcast entries, the queue entry shows the station title as artist and the
             // podcast title as track title. The cast assumes toBaseEntry returns an AlbumInfo.
@@ -585,7 +585,7 @@ public final class RadioPodcastDetailFragment extends BaseContentFragment implem
         // item must be set by then.
         ContentLoader.registerFavoriteListener(item.id, favoriteListener);
         ContentLoader.registerStationListener(ContentTypes.PODCAST, item.id, stationStatusListener);
-        dataManager.registerListener(item.contentKey, CategoryTypes.PODCAST, nowPlayingListener);
+        dataManager.loadSecondaryList(item.relatedKey, CategoryTypes.PODCAST, nowPlayingListener);
     }
 
     @Override

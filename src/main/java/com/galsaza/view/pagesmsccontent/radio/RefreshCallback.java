@@ -46,7 +46,7 @@ final class RefreshCallback implements ListCallback2 {
             }
 
             // update adapters
-            page.podcastsAdapter.setData(page.editorPicks);
+            page.podcastsAdapter.setItems(page.editorPicks);
             // Notified directly here, unlike FirstPageCallback, which posts its refresh.
             page.podcastsAdapter.notifyDataSetChanged();
         }

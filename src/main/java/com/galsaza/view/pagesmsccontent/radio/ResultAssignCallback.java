@@ -17,8 +17,8 @@ final class ResultAssignCallback implements ListCallback2 {
      */
     @Override
     public final void onSuccess(int catType, List<RadioStation> stations) {
-        outer.isFavorite = outer.checkFavorite(stations);
-        outer.updateFavoriteIcon();
+        outer.isFavorite = outer.setCurrentStations(stations);
+        outer.handler.post(new FavoriteIconRunnable2(outer));
     }
 
     @Override

@@ -46,7 +46,7 @@ final class SearchCallback implements Callback {
             for (int i = 0; i < length; i++) {
                 JSONObject jSONObject = jSONArray2.getJSONObject(i);
                 RadioStation radioStation = new RadioStation();
-                radioStation.title3 = jSONObject.getJSONObject("name").getString("value");
+                radioStation.title = jSONObject.getJSONObject("name").getString("value");
                 // Search results use the 175x175 logo, where the other lists use 100x100 or
                 // 300x300.
                 radioStation.logoUrl = jSONObject.getString("logo175x175");
@@ -60,7 +60,7 @@ final class SearchCallback implements Callback {
                 }
                 // A query containing neither word leaves shareUrl at its default. If both words
                 // appear, "stations" wins.
-                DebugLog.log("getTop100   " + radioStation.title3);
+                DebugLog.log("getTop100   " + radioStation.title);
                 arrayList.add(radioStation);
             }
             if (this.listener != null) {

@@ -15,6 +15,6 @@ final class SecondItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        outer.onListItemClick(position, outer.stationsListB);
+        outer.openPlaylistStation(position, outer.stationsListB);
     }
 }

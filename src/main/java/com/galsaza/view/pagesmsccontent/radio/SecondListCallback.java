@@ -28,7 +28,7 @@ final class SecondListCallback implements ListCallback2 {
             outer.stationsListB = stations;
         }
 
-        outer.stationAdapter2.setData(outer.stationsListB);
+        outer.stationAdapter2.setItems(outer.stationsListB);
         outer.stationAdapter2.notifyDataSetChanged();
         // B is empty only when the full list is.
         if (outer.stationsListB.size() == 0) {

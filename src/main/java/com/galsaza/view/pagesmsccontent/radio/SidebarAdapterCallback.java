@@ -24,7 +24,7 @@ final class SidebarAdapterCallback implements ListCallback2 {
         // The full list is stored. GroupEClickListener reads this field, so clicks match the shown
         // rows.
         page.countries = stations;
-        page.citiesAdapter.setData(page.countries);
+        page.citiesAdapter.setItems(page.countries);
         page.citiesAdapter.notifyDataSetChanged();
     }
 }

@@ -137,7 +137,7 @@ final class StationButtonClickListener
 						activityContext.songs = albumInfos;
 						activityContext.extraA = fragment.station.title;
 						activityContext.extraB = "RadioNet";
-						activityContext.subtitle = org.teleal.cling.support.c.a.f.e.a(fragment.station.url);
+						activityContext.subtitle = org.teleal.cling.support.c.a.f.e.a(fragment.station.streamUrl);
 						activityContext.extraC = metadata;
 						activityContext.selected = true;
 						fragment.showItemsDialog(activityContext);

@@ -172,7 +172,7 @@ public final class StationDetailFragment extends BaseContentFragment
 		favoriteCallback = new SecondListCallback(this);
 		presetCallback = new ThirdListCallback(this);
 		buttonClickListener = new StationButtonClickListener(this);
-		playbackCallbackA = new com.galsaza.view.pagesmsccontent.radio.FavoriteCallback(this);
+		playbackCallbackA = new HeartToggleCallback(this);
 		playbackCallbackB = new FavoriteRequestCallback(this);
 		playInfoCallback = new ListLoadCallback3(this);
 		albumInfoCallback = new TrackListCallback2(this);
@@ -321,12 +321,12 @@ public final class StationDetailFragment extends BaseContentFragment
 		setEmptyState(false);
 		String stationKey = "";
 		if ((station instanceof RadioStation))
-			stationKey = ((RadioStation) station).key;
+			stationKey = ((RadioStation) station).getKey();
 		else
 			stationKey = station.id + "";
 		// These three requests are independent, and their callbacks may arrive in any order.
 		TidalApi.getSearchPage(sourceType, "320x320", stationKey, playType, station.query, playInfoCallback);
-		TidalApi.getArtistAlbums("artists", "" + station.artistId, "160x160", "ALBUMS", 0, albumInfoCallback);
+		TidalApi.getArtistAlbums("artists", "" + station.singerId, "160x160", "ALBUMS", 0, albumInfoCallback);
 		ContentLoader.loadContent(activity, ContentTypes.STATION, new ResultAssignCallback(this));
 	}
 
@@ -353,17 +353,17 @@ public final class StationDetailFragment extends BaseContentFragment
 				}
 				String stationKey = "";
 				if ((station instanceof RadioStation))
-					stationKey = ((RadioStation) this.station).key;
+					stationKey = ((RadioStation) this.station).getKey();
 				else
 					stationKey = this.station.id + "";
 				String playUrl = TidalUrlBuilder.buildUrl(this.sourceType, stationKey, playType, this.station.query);
 				org.teleal.cling.support.c.a.b.d.a_2 sourceItem = new org.teleal.cling.support.c.a.b.d.a_2();
 				sourceItem.b = station.title;
 				sourceItem.c = "RadioNet";
-				sourceItem.d = station.url;
+				sourceItem.d = station.streamUrl;
 				sourceItem.j = true;
 				// After queueing, showLoading(true) shows a loading message for 3 seconds.
-				QueueUtils.addToQueue(sourceItem, mylist, position, new RefreshOnDataCallback(this));
+				QueueUtils.playQueueFrom(sourceItem, mylist, position, new RefreshOnDataCallback(this));
 				showLoading(true);
 			}
 		}
@@ -407,10 +407,10 @@ public final class StationDetailFragment extends BaseContentFragment
 		// both related lists are loaded by that key.
 		ContentLoader.queryContent(ContentTypes.STATION, station.stationId, stationInfoCallback);
 		if (TextUtils.isEmpty(station.relatedKey)) {
-			stationLoader.loadStationDetails(null, station, station.stationId, new StationLoadCallback(this));
+			stationLoader.loadStationDetails(null, station, station.stationId, new SongsBindCallback(this));
 		} else {
-			stationLoader.loadPrimaryList(station.relatedKey, CategoryTypes.PRIMARY, favoriteCallback);
-			stationLoader.loadSecondaryList(station.relatedKey, CategoryTypes.SECONDARY, presetCallback);
+			stationLoader.loadPrimaryList(station.relatedKey, CategoryTypes.RADIO_STATION, favoriteCallback);
+			stationLoader.loadSecondaryList(station.relatedKey, CategoryTypes.PODCAST, presetCallback);
 		}
 	}
 
@@ -486,7 +486,7 @@ public final class StationDetailFragment extends BaseContentFragment
 	}
 
 	void openPlaylistTracks(int position, List list) {
-		RadioPlaylistFragment playlistFragment = new RadioPlaylistFragment();
+		StationDetailFragment playlistFragment = new StationDetailFragment();
 		playlistFragment.setStation((RadioStation) list.get(position), "playlists");
 		FragmentNavigator.addFragment(getActivity(), R.id.vfrag, playlistFragment, true);
 		getActivity();
@@ -511,7 +511,7 @@ public final class StationDetailFragment extends BaseContentFragment
 
 	void postStationListRefresh() {
 		if (handler != null) {
-			handler.post(new StationListRefreshRunnable(this));
+			handler.post(new RefreshAdaptersRunnable2(this));
 		}
 	}
 
@@ -537,7 +537,7 @@ public final class StationDetailFragment extends BaseContentFragment
 		if (localDevice != null) {
 			DeviceStatus2 deviceStatus = localDevice.playerStatus;
 			if ((deviceStatus.currentTrack.title.equals(otherStation.title))
-					&& (deviceStatus.currentTrack.playUri.equals(otherStation.url)))
+					&& (deviceStatus.currentTrack.playUri.equals(otherStation.streamUrl)))
 				flag = true;
 		}
 		return flag;

@@ -41,7 +41,7 @@ final class StationsCallback implements Callback {
             for (int i = 0; i < length; i++) {
                 JSONObject jSONObject = jSONArray.getJSONObject(i);
                 RadioStation radioStation = new RadioStation();
-                radioStation.title3 = jSONObject.getString("name");
+                radioStation.title = jSONObject.getString("name");
                 radioStation.logoUrl = jSONObject.getString("logo300x300");
                 radioStation.description = jSONObject.getString("description");
                 radioStation.id = jSONObject.getString("id");

@@ -6,11 +6,11 @@ import java.util.List;
  * Hands the list to the holder's listener on whatever thread runs it. The count is always 0.
  */
 final class StationsNotifier implements Runnable {
-    final StationDataHolder owner;
+    final StationsCallback owner;
     final String body;
     final List items;
 
-    StationsNotifier(StationDataHolder holder, String str, List list) {
+    StationsNotifier(StationsCallback holder, String str, List list) {
         this.owner = holder;
         this.body = str;
         this.items = list;

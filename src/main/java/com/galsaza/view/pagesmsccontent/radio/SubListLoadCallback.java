@@ -20,7 +20,7 @@ final class SubListLoadCallback implements ListCallback
     }
     
     @Override
-    public void onError() {
+    public void onFailure() {
         ++RadioPodcastDetailFragment.sTabIndex;
         // With no handler, the wait message is cleared right away without checking whether the
         // other loads are done.
@@ -33,7 +33,7 @@ final class SubListLoadCallback implements ListCallback
     }
     
     @Override
-    public void onLoaded(final String s, final int n, final List<TidalMediaItem> relatedItems) {
+    public void onSuccess(final String s, final int n, final List<TidalMediaItem> relatedItems) {
         ++RadioPodcastDetailFragment.sTabIndex;
         if (this.fragment.handler != null) {
             this.fragment.relatedItems = relatedItems;

@@ -15,6 +15,6 @@ final class ThirdItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-        outer.onThirdListItemClick(position, outer.stationsListC);
+        outer.openPlaylistTracks(position, outer.stationsListC);
     }
 }

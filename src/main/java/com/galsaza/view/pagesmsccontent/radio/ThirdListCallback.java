@@ -17,7 +17,7 @@ final class ThirdListCallback implements ListCallback2 {
     public final void onSuccess(int catType, List<RadioStation> stations) {
         // Counts toward pageMode even when the handler is gone.
         StationDetailFragment.pageSubMode++;
-        if (outer.uiHandler != null) {
+        if (outer.handler != null) {
             // stationsListF keeps the full result and stationsListC at most three entries, as a
             // view backed by stations. Example: 7 stations give F 7 and C 3.
             outer.stationsListF = stations;
@@ -27,7 +27,7 @@ final class ThirdListCallback implements ListCallback2 {
                 outer.stationsListC = stations;
             }
 
-            outer.stationAdapter3.setData(outer.stationsListC);
+            outer.stationAdapter3.setItems(outer.stationsListC);
             outer.stationAdapter3.notifyDataSetChanged();
             // C is empty only when the full list is.
             if (outer.stationsListC.size() == 0) {

@@ -51,7 +51,7 @@ final class TopListCallback implements Callback {
                 for (int i = 0; i < length; i++) {
                     JSONObject jSONObject = jSONArray2.getJSONObject(i);
                     RadioStation radioStation = new RadioStation();
-                    radioStation.title3 = jSONObject.getJSONObject("name").getString("value");
+                    radioStation.title = jSONObject.getJSONObject("name").getString("value");
                     radioStation.logoUrl = jSONObject.getString("logo100x100");
                     radioStation.description = jSONObject.getString("description");
                     radioStation.id = jSONObject.getString("id");
@@ -64,7 +64,7 @@ final class TopListCallback implements Callback {
                             radioStation.format5 = jSONArray.getJSONObject(0).getString("title");
                         }
                     }
-                    DebugLog.log("getTop100   " + radioStation.title3);
+                    DebugLog.log("getTop100   " + radioStation.title);
                     arrayList.add(radioStation);
                 }
                 if (this.listener != null) {

@@ -18,6 +18,6 @@ final class TopicClickListener implements AdapterView.OnItemClickListener
     
     @Override
     public void onItemClick(final AdapterView<?> adapterView, final View view, final int n, final long n2) {
-        RadioPodcastDetailFragment.playStation(this.fragment, n, this.fragment.station2Items);
+        this.fragment.openStationDetail(n, this.fragment.station2Items);
     }
 }

@@ -24,7 +24,7 @@ final class AddItemsRunnable implements Runnable {
 	@Override
 	public void run() {
 		WAApplication.instance.showMessageOnUi(callback.owner.getActivity(), false, null);
-        callback.owner.pullToRefresh.loadmoreCompleted();
+        callback.owner.pullRefreshLayout.loadmoreCompleted();
         List<RadioStation> list = ContentLoader.toStations(items);
         if (page == 1) {
         	// Items are appended, so each later page follows the earlier ones in the same list.

@@ -16,7 +16,7 @@ final class ClearAdapterOffRunnable implements java.lang.Runnable {
 
     @Override
     public final void run() {
-        if (this.owner.progressView == null) {
+        if (this.owner.listView == null) {
             return;
         }
         RadioListAdapter adapter = this.owner.getResultAdapter();

@@ -18,7 +18,7 @@ import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import com.galsaza.view.pagesmsccontent.radio.BaseContentFragment;
 import com.galsaza.view.pagesmsccontent.radio.ContentLoader;
 import com.galsaza.view.pagesmsccontent.radio.StationDetailFragment;
-import com.galsaza.view.pagesmsccontent.radio.StationTracksFragment;
+import com.galsaza.view.pagesmsccontent.radio.RadioPodcastDetailFragment;
 import com.galsaza.view.pagesmsccontent.radio.adapter.RadioListAdapter;
 import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
 
@@ -166,7 +166,7 @@ public final class ForYouFragment extends BaseContentFragment implements Observe
     static void openStationDetail(ForYouFragment fragment, int position, List list)
     {
         StationDetailFragment detailFragment = new StationDetailFragment();
-        detailFragment.setData((RadioStation)list.get(position), "playlists");
+        detailFragment.setStation((RadioStation)list.get(position), "playlists");
         FragmentNavigator.addFragment(fragment.getActivity(), com.galsaza.MusicMecca.R.id.vfrag, detailFragment, true);
     }
 
@@ -175,7 +175,7 @@ public final class ForYouFragment extends BaseContentFragment implements Observe
      */
     static void openStationTracks(ForYouFragment fragment, int position, List list)
     {
-        StationTracksFragment tracksFragment = new StationTracksFragment();
+        RadioPodcastDetailFragment tracksFragment = new RadioPodcastDetailFragment();
         tracksFragment.setData((RadioStation)list.get(position), "playlists");
         FragmentNavigator.addFragment(fragment.getActivity(), com.galsaza.MusicMecca.R.id.vfrag, tracksFragment, true);
     }

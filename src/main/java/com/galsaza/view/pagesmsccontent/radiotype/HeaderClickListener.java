@@ -38,7 +38,7 @@ final class HeaderClickListener implements View.OnClickListener {
         else if (v == this.parent.seeAllView1) {
             final RecentlyPlayedFragment fragment = new RecentlyPlayedFragment();
             // The list handed over is the parent's list as it is at tap time.
-            fragment.setPlaylists(this.parent.recentPlaylists, this.parent.resources.getString(R.string.sourcemanage_radionet_029));
+            fragment.setPlaylists(this.parent.recentStations, this.parent.resources.getString(R.string.sourcemanage_radionet_029));
             FragmentNavigator.addFragment(this.parent.getActivity(), R.id.vfrag, fragment, true);
         }
         else if (v == this.parent.seeAllView2) {

@@ -23,7 +23,7 @@ final class ListDataCallback implements ListCallback2 {
 
      @Override
      public void onUpdate(int page, final List var) {
-         owner.pullToRefresh.loadmoreCompleted();
+         owner.pullRefreshLayout.loadmoreCompleted();
          List<RadioStation> list = ContentLoader.toStations(var);
          if (page == 1) {
              owner.allItems.addAll(list);

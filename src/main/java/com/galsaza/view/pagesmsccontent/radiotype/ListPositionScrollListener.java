@@ -25,7 +25,7 @@ final class ListPositionScrollListener implements AbsListView.OnScrollListener {
         this.owner.getResultAdapter().dirty = true;
         // The visible range is loaded only when scrolling stops, since state 0 is idle.
         if (scrollState == 0) {
-            RadioSearchFragment.loadVisibleRange(this.owner, this.owner.stationsPageSize, this.owner.songsPageSize);
+            this.owner.loadVisibleIcons(this.owner.stationsPageSize, this.owner.songsPageSize);
         }
     }
 }

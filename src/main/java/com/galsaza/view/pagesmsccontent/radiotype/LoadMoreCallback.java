@@ -30,6 +30,6 @@ final class LoadMoreCallback implements ListCallback2 {
 	 */
 	@Override
 	public final void onUpdate(int index, List<RadioStation> items) {
-		fragment.handler24.post(new ResultUpdater(this, index, items));
+		fragment.handler.post(new ResultUpdater(this, index, items));
 	}
 }

@@ -15,7 +15,7 @@ final class PullRefreshListener2 implements PullRefreshCallback {
     public final void onRefresh(final PullToRefreshLayout pullToRefreshLayout) {
         // Pull-down resets paging and completes the refresh at once, without starting a search
         // here.
-        RadioSearchFragment.resetPaging();
+        this.owner.clearSearchResults();
         pullToRefreshLayout.refreshCompleted();
     }
 

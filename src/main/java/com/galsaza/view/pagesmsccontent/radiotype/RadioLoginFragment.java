@@ -64,6 +64,16 @@ public final class RadioLoginFragment extends BaseContentFragment implements
     }
 
     @Override
+    protected void goBack() {
+        // Inside the pager, back returns to page 0 instead of closing the activity.
+        if (getActivity() instanceof com.galsaza.view.pagesmsccontent.MusicContentPagersActivity) {
+            ((com.galsaza.view.pagesmsccontent.MusicContentPagersActivity) getActivity()).selectTab(0);
+        } else {
+            getActivity().finish();
+        }
+    }
+
+    @Override
     public final void applyTheme() {
         // Saved credentials are restored only in the LOGOUT, LOGIN and CONTINUE states. The state
         // must not be null, or equals throws.

@@ -22,6 +22,7 @@ import config.ThemeColors;
 import com.imageloader.core.DiskCacheMode;
 import com.image.loader.ImageLoadConfig;
 import com.image.loader.ImageLoader;
+import com.pulltolist.pulltorefresh.PullToRefreshLayout;
 import com.pulltolist.pulltorefresh.pullableview.PullableListView;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
@@ -98,6 +99,8 @@ public final class RadioSearchFragment extends BaseContentFragment
     final ListCallback2 podcastCallback;
     final ListCallback2 playlistCallback;
     ItemClickCallback dataSource;
+    PullableListView listView;
+    PullToRefreshLayout refreshLayout;
 
 
     /**
@@ -385,6 +388,11 @@ public final class RadioSearchFragment extends BaseContentFragment
      * and the 15 s runnable, before the no-more-results runnable is posted. Without a handler, the
      * wait message and loading indicator are hidden directly.
      */
+    /** a keyword was picked from the history: every tab starts again at page 1 */
+    static void updateTabState(RadioSearchFragment fragment) {
+        fragment.clearSearchResults();
+    }
+
     /** a search page answered: the next request may go out */
     static void clearLoadingState(RadioSearchFragment fragment) {
         fragment.searching = false;
@@ -404,6 +412,19 @@ public final class RadioSearchFragment extends BaseContentFragment
      * The list has header views, so ListView wraps the adapter in a HeaderViewListAdapter, and the
      * wrapper must be opened to reach RadioListAdapter. Returns null before the list exists.
      */
+    /** binds the pull-to-refresh layout and its list */
+    private void setupHeader(View view) {
+        refreshLayout = (PullToRefreshLayout) view.findViewById(R.id.refresh_view);
+        listView = (PullableListView) view.findViewById(R.id.content_view);
+    }
+
+    /** closes the load-more indicator of the list */
+    void hideLoading() {
+        if (refreshLayout != null) {
+            refreshLayout.loadmoreCompleted();
+        }
+    }
+
     final RadioListAdapter getResultAdapter() {
         if (listView == null) {
             return null;

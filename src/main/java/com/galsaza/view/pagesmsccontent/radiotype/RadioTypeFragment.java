@@ -65,9 +65,9 @@ public final class RadioTypeFragment extends BaseContentFragment implements Obse
     }
 
     static void openStation(RadioTypeFragment fragment, int index, List list) {
-        RadioItemFragment itemFragment = new RadioItemFragment();
+        RadioGenreFragment itemFragment = new RadioGenreFragment();
         RadioStation station = (RadioStation) list.get(index);
-        itemFragment.setParams(fragment.categoryId, station, station.title);
+        itemFragment.setCategory(fragment.categoryId, station, station.title);
         FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, itemFragment, true);
         fragment.getActivity();
     }
@@ -111,13 +111,13 @@ public final class RadioTypeFragment extends BaseContentFragment implements Obse
         this.titleView = (TextView) this.contentView.findViewById(R.id.vtitle);
         this.moreButton = (Button) this.contentView.findViewById(R.id.vmore);
         this.moreButton.setVisibility(View.VISIBLE);
-        bindTitleBar(this.contentView);
+        initHeader(this.contentView);
         this.titleView.setText(this.title.toUpperCase());
         this.listView = (PullableListViewWithControl) this.contentView.findViewById(R.id.content_view);
         this.listAdapter = new RadioTypeAdapter(this.activity);
         this.listView.setAdapter(this.listAdapter);
         this.refreshLayout = (PullToRefreshLayout) this.contentView.findViewById(R.id.refresh_view);
-        bindRefresh(this.contentView);
+        initRefreshLayout(this.contentView);
         this.listView.setCanPullDown(false);
         this.tabGroup = (RadioGroup) this.contentView.findViewById(R.id.rg_tab);
         this.radioOne = (RadioButton) this.contentView.findViewById(R.id.radio_one);

@@ -118,7 +118,7 @@ public final class RadioTypeFragment2 extends BaseContentFragment implements Obs
         titleText = (TextView) contentView.findViewById(R.id.vtitle);
         moreButton = (Button) contentView.findViewById(R.id.vmore);
         moreButton.setVisibility(View.VISIBLE);
-        setupTitleBar(contentView);
+        initHeader(contentView);
 
         titleText.setText(title.toUpperCase());
 
@@ -127,7 +127,7 @@ public final class RadioTypeFragment2 extends BaseContentFragment implements Obs
         listView.setAdapter(adapter);
 
         refreshLayout = (PullToRefreshLayout) contentView.findViewById(R.id.refresh_view);
-        setupRefreshView(contentView);
+        initRefreshLayout(contentView);
 
         listView.setCanPullDown(false);
 
@@ -190,7 +190,7 @@ public final class RadioTypeFragment2 extends BaseContentFragment implements Obs
         listView.setOnScrollListener(new SectionScrollListener(this));
         tabGroup.setOnCheckedChangeListener(new TabCheckedListener2(this));
         sideBar.setOnTouchingLetterChangedListener(new SideBarTouchListener(this));
-        pullToRefresh.setOnRefreshListener(new PullRefreshListener3(this));
+        pullRefreshLayout.setOnRefreshListener(new PullRefreshListener3(this));
 
         // On first creation, show the type list, fetching page 1 only when nothing is cached yet.
         if (mode == 1) {

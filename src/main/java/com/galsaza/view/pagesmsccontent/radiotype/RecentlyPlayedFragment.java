@@ -164,7 +164,7 @@ public final class RecentlyPlayedFragment extends BaseContentFragment implements
         adapter = new RadioListAdapter(activity);
         listView.setAdapter(adapter);
         refreshLayout = (PullToRefreshLayout) contentView.findViewById(R.id.refresh_view);
-        initPullToRefresh(contentView);
+        initRefreshLayout(contentView);
         // Both pull directions are disabled, so the refresh layout is wired but never triggers a
         // load.
         listView.setCanPullDown(false);
@@ -184,7 +184,7 @@ public final class RecentlyPlayedFragment extends BaseContentFragment implements
         listView.setOnItemClickListener(new RecentlyPlayedItemClickListener(this));
         tabGroup.setOnCheckedChangeListener(new FilterRadioListener(this));
         // This uses the inherited pullToRefreshLayout field, not refreshLayout above.
-        pullToRefreshLayout.setOnRefreshListener(new PullRefreshListener(this));
+        pullRefreshLayout.setOnRefreshListener(new PullRefreshListener(this));
         if (currentTab == 1) {
             tabGroup.check(tabOneRadio.getId());
             // The adapter gets the playlistsAll object itself, unfiltered. A later reassignment of

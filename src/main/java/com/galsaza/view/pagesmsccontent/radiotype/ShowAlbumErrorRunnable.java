@@ -21,7 +21,7 @@ final class ShowAlbumErrorRunnable implements java.lang.Runnable {
     @Override
     public final void run() {
         this.owner.owner.hideLoading();
-        this.owner.owner.progressView.setVisibility(View.VISIBLE);
+        this.owner.owner.listView.setVisibility(View.VISIBLE);
         this.owner.owner.searchMessageView.setVisibility(View.GONE);
         if (this.owner.owner.podcastResults == null || this.owner.owner.podcastResults.size() <= 0) {
             this.owner.owner.emptyHintView.setVisibility(View.VISIBLE);

@@ -20,7 +20,7 @@ final class ShowMoreErrorRunnable implements java.lang.Runnable {
 
     @Override
     public final void run() {
-        this.owner.owner.progressView.setVisibility(View.VISIBLE);
+        this.owner.owner.listView.setVisibility(View.VISIBLE);
         this.owner.owner.searchMessageView.setVisibility(View.GONE);
         this.owner.owner.hideLoading();
         // This only turns the hint on and never hides it.

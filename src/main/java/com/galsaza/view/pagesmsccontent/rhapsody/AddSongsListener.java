@@ -38,6 +38,6 @@ final class AddSongsListener implements ListCallback<Track> {
 		if ((paramList != null) && (paramList.size() != 0)) {
 			album.tracks.addAll(paramList);
 		}
-		owner.addAlbumToPlaylist(album, playlist);
+		PlaylistsFragment.addAlbumToPlaylist(owner, album, playlist);
 	}
 }

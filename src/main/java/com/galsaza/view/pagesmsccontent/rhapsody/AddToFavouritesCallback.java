@@ -32,6 +32,6 @@ final class AddToFavouritesCallback extends StringResponseHandler
     // On success this schedules a refresh and reselects the track with 0. A failure only reaches
     // the base handler.
     fragment.refreshAfterDelay();
-    fragment.onTrackSelected(item.track, 0);
+    fragment.onTrackSelected(item.trackItem, 0);
   }
 }

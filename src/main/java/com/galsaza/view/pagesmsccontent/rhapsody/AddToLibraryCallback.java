@@ -37,7 +37,7 @@ final class AddToLibraryCallback
     // item.track must be set. The toast names the track and the library, and the playlist reload
     // runs only after this toast.
     String s = String.format(WAApplication.instance.getResources().getString(R.string.added_to), new Object[] {
-        item.track.title, WAApplication.instance.getResources().getString(R.string.library)
+        item.trackItem.title, WAApplication.instance.getResources().getString(R.string.library)
     });
     WAApplication.instance.showToast(fragment.getActivity(), s);
     fragment.loadPlaylistTracks();

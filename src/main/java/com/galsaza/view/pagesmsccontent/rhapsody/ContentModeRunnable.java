@@ -48,7 +48,7 @@ final class ContentModeRunnable implements Runnable {
     } else if (this.owner.mode == 6) {
       this.owner.titleView.setText(this.owner.resources.getString(R.string.sourcemanage_iheart_search_002).toUpperCase());
       this.owner.stationAdapter = new StationAdapter(this.owner);
-      this.owner.stationAdapter.setMoreHidden(this.owner.moreHidden);
+      this.owner.stationAdapter.setMoreHidden(this.owner.alarmMode);
       this.owner.stationAdapter.hideArtist();
       // The station listener is created once and reused, so running this again keeps the same
       // listener instance.

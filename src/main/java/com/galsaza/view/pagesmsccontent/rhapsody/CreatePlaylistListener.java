@@ -34,7 +34,7 @@ final class CreatePlaylistListener implements ItemCallback {
 			owner.playlists.add(playlist);
 			// The list is converted again after the add, then re-sorted so the new entry lands in
 			// its section.
-			owner.playlists = PlaylistsFragment.toPlaylistList(owner.playlists);
+			owner.playlists = PlaylistsFragment.labelSections(owner.playlists);
 			Collections.sort(owner.playlists, owner.playlistComparator);
 			owner.playlistAdapter.setPlaylists(owner.playlists);
 			owner.updateIndexBar(owner.playlists);

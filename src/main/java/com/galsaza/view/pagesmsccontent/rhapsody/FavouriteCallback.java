@@ -30,7 +30,7 @@ final class FavouriteCallback
     super.onText(s);
     // The favourite title is lower-cased before it goes into the added_to format.
     String s1 = String.format(WAApplication.instance.getResources().getString(R.string.added_to), new Object[] {
-        item.track.title, WAApplication.instance.getResources().getString(R.string.title_favourite).toLowerCase()
+        item.trackItem.title, WAApplication.instance.getResources().getString(R.string.title_favourite).toLowerCase()
     });
     WAApplication.instance.showToast(fragment.getActivity(), s1);
     // Errors get only the base handling, with no toast and no refresh.

@@ -92,7 +92,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener
             } else
             {
                 QueueUtils.playQueueFrom(item, Arrays.asList(new AlbumInfo()), 0);
-                this.fragment.openPlayView();
+                this.fragment.startLoadingTimeout();
             }
 
         }

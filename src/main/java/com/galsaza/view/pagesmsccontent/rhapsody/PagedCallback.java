@@ -51,7 +51,7 @@ final class PagedCallback implements ListCallback<Track> {
         }
         this.owner.refreshing = z;
       }
-      this.owner.finishLoading();
+      this.owner.hideWaitDialog();
       this.owner.listView.onRefreshComplete();
       return;
     }
@@ -77,6 +77,6 @@ final class PagedCallback implements ListCallback<Track> {
     int mode = this.owner.mode;
     this.owner.trackAdapter.setTracks(this.owner.tracks);
     this.owner.updateHeader();
-    this.owner.finishLoading();
+    this.owner.hideWaitDialog();
   }
 }

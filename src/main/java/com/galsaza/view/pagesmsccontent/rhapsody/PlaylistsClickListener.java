@@ -26,7 +26,7 @@ final class PlaylistsClickListener implements android.view.View.OnClickListener 
 			RhapsodySearchFragment searchFragment = new RhapsodySearchFragment();
 			RhapsodyContentFragment.pushFragment(owner.getActivity(), searchFragment);
 		} else if (paramView == owner.createPlaylistView) {
-			owner.showCreatePlaylistDialog();
+			PlaylistsFragment.showCreatePlaylistDialog(owner);
 		}
 	}
 }

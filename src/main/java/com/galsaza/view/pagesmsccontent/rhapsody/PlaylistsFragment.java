@@ -91,8 +91,8 @@ public final class PlaylistsFragment extends RhapsodyContentFragment {
     }
     fragment.createDialog = new TextInputDialog(fragment.getActivity());
     fragment.createDialog.setTitleVisible(false);
-    fragment.createDialog.setCancelButton(fragment.resources.getString(R.string.global_cancel), ThemeColors.dialogButtonColor);
-    fragment.createDialog.setConfirmButton(fragment.resources.getString(R.string.Create), ThemeColors.dialogButtonColor);
+    fragment.createDialog.setCancelText(fragment.resources.getString(R.string.global_cancel), ThemeColors.dialogButtonColor);
+    fragment.createDialog.setConfirmText(fragment.resources.getString(R.string.Create), ThemeColors.dialogButtonColor);
     fragment.createDialog.setOnDismissListener(new DismissListener(fragment));
     fragment.createDialog.setListener(new InputDialogListener(fragment));
     fragment.createDialog.show();
@@ -139,7 +139,7 @@ public final class PlaylistsFragment extends RhapsodyContentFragment {
     List<Playlist> arrayList = new ArrayList<>();
     for (int i = 0; i < list.size(); i++) {
       Playlist playlist = list.get(i);
-      String upperCase = LocalMusicManager.getInstance().getSortKey(list.get(i).title).substring(0, 1).toUpperCase();
+      String upperCase = LocalMusicManager.getInstance().getPinyin(list.get(i).title).substring(0, 1).toUpperCase();
       if (upperCase.matches("[A-Z]")) {
         playlist.setDescription(upperCase.toUpperCase());
       } else {
@@ -176,7 +176,7 @@ public final class PlaylistsFragment extends RhapsodyContentFragment {
     // The section header stays hidden until updateIndexBar finds playlists.
     this.titleLayout.setVisibility(View.GONE);
     this.catalogTitle = (TextView) this.contentView.findViewById(R.id.title_layout_catalog);
-    this.playlistComparator = new PlaylistComparator(this, (byte) 0);
+    this.playlistComparator = new PlaylistComparator(this);
     // The adapter is built with the current playlists, which may still be null at this point.
     this.playlistAdapter = new RhapsodyPlaylistAdapter(getActivity(), this.playlists);
     this.playlistListView.setAdapter(this.playlistAdapter);
@@ -203,7 +203,7 @@ public final class PlaylistsFragment extends RhapsodyContentFragment {
    * "input_method" is the input method service name, and flag 2 is HIDE_NOT_ALWAYS.
    */
   protected final void hideKeyboard(EditText editText) {
-    ((InputMethodManager) this.context.getSystemService("input_method")).hideSoftInputFromWindow(editText.getWindowToken(), 2);
+    ((InputMethodManager) getActivity().getSystemService("input_method")).hideSoftInputFromWindow(editText.getWindowToken(), 2);
   }
 
   public final void updatePlaylist(Playlist playlist) {

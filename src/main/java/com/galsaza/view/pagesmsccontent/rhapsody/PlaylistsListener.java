@@ -35,7 +35,7 @@ final class PlaylistsListener implements ListCallback {
 		// 0 is View.VISIBLE.
 		owner.titleLayout.setVisibility(0);
 		PlaylistsFragment.showEmptyView(owner.contentView, false, null);
-		owner.playlists = PlaylistsFragment.toPlaylistList(paramList);
+		owner.playlists = PlaylistsFragment.labelSections(paramList);
 		// Sorting before setItems and updateIndexBar gives the list and the index bar the same
 		// order.
 		Collections.sort(owner.playlists, owner.playlistComparator);

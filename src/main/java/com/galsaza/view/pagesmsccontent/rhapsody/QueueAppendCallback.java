@@ -33,7 +33,7 @@ final class QueueAppendCallback
     WAApplication.instance.showMessageOnUi(owner.fragment.getActivity(), false, null);
     // On success the toast names item.track.title, so item.track must be set.
     String s = String.format(WAApplication.instance.getResources().getString(R.string.next_to_play_), new Object[] {
-        owner.item.track.title
+        owner.item.trackItem.title
     });
     WAApplication.instance.showToast(owner.fragment.getActivity(), s);
   }

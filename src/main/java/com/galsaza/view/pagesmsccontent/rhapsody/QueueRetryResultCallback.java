@@ -33,7 +33,7 @@ final class QueueRetryResultCallback
   {
     WAApplication.instance.showMessageOnUi(owner.owner.fragment.getActivity(), false, null);
     String s = String.format(WAApplication.instance.getResources().getString(R.string.next_to_play_), new Object[] {
-        owner.owner.item.track.title
+        owner.owner.item.trackItem.title
     });
     WAApplication.instance.showToast(owner.owner.fragment.getActivity(), s);
   }

@@ -11,10 +11,10 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.action.rhapsody.MusicServiceApi;
 import com.galsaza.rhapsody.PageLoadListener;
 import com.galsaza.rhapsody.TrackAdapter;
-import com.galsaza.model.alarm.AlarmSourceItem;
+import com.galsaza.model.keyvalue.KeyValueItem;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
-import com.galsaza.model.manager.AlarmSourceManager;
+import com.galsaza.model.player.PlayerNotifier;
 import com.galsaza.model.rhapsody.RhapsodyMediaItem;
 import com.galsaza.model.rhapsody.Track;
 import com.galsaza.model.rhapsody.TrackNode;
@@ -100,12 +100,12 @@ public final class RhapsodyAlarmSelectFragment extends RhapsodyContentFragment {
         b alarmItem = new b();
         alarmItem.c = track.d;
         alarmItem.f = position + 1;
-        AlarmSourceItem sourceItem = new AlarmSourceItem("Rhapsody", alarmItem);
-        sourceItem.setSourceName(track.b);
+        KeyValueItem sourceItem = new KeyValueItem("Rhapsody", alarmItem);
+        sourceItem.setTitle(track.b);
         // The host activity must be an AlarmMusicSelectActivity, otherwise this cast throws
         // ClassCastException.
         AlarmMusicSelectActivity activity = (AlarmMusicSelectActivity) fragment.getActivity();
-        AlarmSourceManager.getInstance().selectSource(sourceItem);
+        PlayerNotifier.getInstance().alarmContextChanged(sourceItem);
         activity.finish();
     }
     

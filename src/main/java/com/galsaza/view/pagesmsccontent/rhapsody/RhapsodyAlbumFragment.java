@@ -24,7 +24,7 @@ import com.pulltorefresh.library.view.PTRListView;
 import com.skin.DrawableLoader;
 import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
-import com.galsaza.action.rhapsody.RhapsodyUserManager;
+import com.galsaza.action.rhapsody.LoginStore;
 import com.galsaza.rhapsody.PageLoadListener;
 import com.galsaza.rhapsody.TrackListAdapter;
 import com.galsaza.app.WAApplication;
@@ -32,12 +32,12 @@ import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceStatus2;
 import com.galsaza.model.ActivityContext;
-import com.galsaza.model.alarm.AlarmSource;
+import com.galsaza.model.keyvalue.KeyValueItem;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
-import com.galsaza.model.manager.AlarmSourceManager;
+import com.galsaza.model.player.PlayerNotifier;
 import com.galsaza.model.rhapsody.Album;
-import com.galsaza.model.rhapsody.AlbumConverter;
+import com.galsaza.model.rhapsody.RhapsodyMediaItem;
 import com.galsaza.model.rhapsody.Track;
 import com.galsaza.service.QueueUtils;
 import com.galsaza.view.alarm.AlarmMusicSelectActivity;
@@ -148,11 +148,11 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
         entry.c = item.d;
         // Stored one-based, so list position 0 is saved as 1.
         entry.f = position + 1;
-        AlarmSource source = new AlarmSource("Rhapsody", entry);
+        KeyValueItem source = new KeyValueItem("Rhapsody", entry);
         source.setTitle(item.b);
         AlarmMusicSelectActivity activity = (AlarmMusicSelectActivity) getActivity();
         // The source is registered before finish so it is in place when the picker closes.
-        AlarmSourceManager.getInstance().setSource(source);
+        PlayerNotifier.getInstance().alarmContextChanged(source);
         activity.finish();
     }
 
@@ -182,7 +182,7 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
         if (fragment.album != null)
         {
             List<AlbumInfo> list = new ArrayList<>();
-            list.add(AlbumConverter.toAlbumInfo(fragment.album));
+            list.add(RhapsodyMediaItem.fromAlbum(fragment.album));
             fragment.showSongs(list, 0);
             if (fragment.isPlaylistOptionEnabled())
             {
@@ -190,7 +190,7 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
             }
             fragment.bindFavoriteOption(fragment.album);
             fragment.bindPresetOption(fragment.album);
-            fragment.hideOptionItems(0, 1, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12);
+            fragment.disableOptions(0, 1, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12);
             // Set before the menu shows, so a pick reaches the album-wide branch of
             // onAddToPlaylist.
             fragment.awaitingSelection = true;
@@ -305,8 +305,8 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
             preset.subtitle = null;
             preset.extraC = null;
             preset.selected = false;
-            RhapsodyUserManager.getInstance();
-            preset.extraE = RhapsodyUserManager.getUser(fragment.accountKey).userName;
+            LoginStore.getInstance();
+            preset.extraE = LoginStore.loadLoginInfo(fragment.sourceName).username;
             new PresetEditFragment().onReplacePreset(preset);
         }
     }
@@ -379,7 +379,7 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
                 {
                     for (int i = 0; i < list.size(); i++)
                     {
-                        if (isPlayingTrack(list.get(i).key))
+                        if (isCurrentRhapsodyTrack(list.get(i).key))
                         {
                             updatePlayButton(status.getPlayStatus());
                             return true;
@@ -592,7 +592,7 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
             listView.getRefreshableView().addHeaderView(albumHeaderView);
             listView.getRefreshableView().addHeaderView(infoHeaderView);
             adapter = new TrackListAdapter();
-            adapter.setAlarmMode(alarmMode);
+            adapter.setEnabled(alarmMode);
             adapter.setPageListener(adapterListener);
             listView.setAdapter(adapter);
             if (album != null)

@@ -24,7 +24,7 @@ import com.galsaza.action.rhapsody.ItemCallback;
 import com.galsaza.action.rhapsody.ListCallback;
 import com.galsaza.action.rhapsody.MusicServiceApi;
 import com.galsaza.action.rhapsody.RhapsodyCache;
-import com.galsaza.action.rhapsody.RhapsodySession;
+import com.galsaza.action.rhapsody.LoginStore;
 import com.galsaza.rhapsody.PageLoadListener;
 import com.galsaza.rhapsody.RhapsodyAlbumAdapter;
 import com.galsaza.rhapsody.RhapsodyArtistAdapter;
@@ -34,7 +34,7 @@ import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceStatus2;
 import com.galsaza.model.ActivityContext;
-import com.galsaza.model.alarm.AlarmMusicItem;
+import com.galsaza.model.keyvalue.KeyValueItem;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
 import com.galsaza.model.player.PlayerNotifier;
@@ -43,7 +43,7 @@ import com.galsaza.model.rhapsody.Artist;
 import com.galsaza.model.rhapsody.Category;
 import com.galsaza.model.rhapsody.SearchResults;
 import com.galsaza.model.rhapsody.Track;
-import com.galsaza.service.PlaylistPlayer;
+import com.galsaza.service.QueueUtils;
 import com.galsaza.view.ExpendGridView;
 import com.galsaza.view.ExpendListView;
 import com.galsaza.view.alarm.AlarmMusicSelectActivity;
@@ -199,7 +199,7 @@ public final class RhapsodyArtistFragment extends RhapsodyContentFragment {
      * .../v1/stations/A1/tracks with the title "<name> Stations".
      */
     static void playArtistStation(RhapsodyArtistFragment fragment) {
-        if (fragment.artist != null && (fragment.alarmMode || !fragment.isDeviceOffline())) {
+        if (fragment.artist != null && (fragment.alarmMode || !fragment.showUpgradeDialogIfExpired())) {
             a_2 source = new a_2();
             source.b = fragment.artist.name + " Stations";
             source.c = "Rhapsody";
@@ -208,8 +208,8 @@ public final class RhapsodyArtistFragment extends RhapsodyContentFragment {
             if (fragment.alarmMode) {
                 fragment.addTrackToAlarm(source, 0);
             } else {
-                PlaylistPlayer.play(source, Arrays.asList(new AlbumInfo()), 0, new Object[0]);
-                fragment.showPlayView();
+                QueueUtils.playQueueFrom(source, Arrays.asList(new AlbumInfo()), 0, new Object[0]);
+                fragment.startLoadingTimeout();
             }
         }
     }
@@ -250,14 +250,14 @@ public final class RhapsodyArtistFragment extends RhapsodyContentFragment {
                     // the next toggle start from it.
                     deviceStatus.updatePlayStatusFromDevice(playState);
                     fragment.updatePlayButton(playState);
-                } else if (fragment.tracks != null && fragment.tracks.size() != 0 && !fragment.isDeviceOffline()) {
+                } else if (fragment.tracks != null && fragment.tracks.size() != 0 && !fragment.showUpgradeDialogIfExpired()) {
                     a_2 source = new a_2();
                     source.b = fragment.artist.name;
                     source.c = "Rhapsody";
                     source.d = String.format("http://api.rhapsody.com/v1/artists/%s/tracks/top?apikey=%s&limit=%s",
                             fragment.artist.id, "YOUR_RHAPSODY_API_KEY", 100, 0);
-                    PlaylistPlayer.play(source, Arrays.asList(new AlbumInfo()), 0, new Object[0]);
-                    fragment.showPlayView();
+                    QueueUtils.playQueueFrom(source, Arrays.asList(new AlbumInfo()), 0, new Object[0]);
+                    fragment.startLoadingTimeout();
                 }
             }
         }
@@ -286,8 +286,8 @@ public final class RhapsodyArtistFragment extends RhapsodyContentFragment {
             preset.subtitle = null;
             preset.extraC = null;
             preset.selected = false;
-            RhapsodySession.getInstance();
-            preset.extraE = RhapsodySession.getAccount(fragment.currentDevice).userName;
+            LoginStore.getInstance();
+            preset.extraE = LoginStore.loadLoginInfo(fragment.sourceName).username;
             new PresetEditFragment().onReplacePreset(preset);
         }
     }
@@ -333,7 +333,7 @@ public final class RhapsodyArtistFragment extends RhapsodyContentFragment {
         fragment.similarArtistsGrid.setPadding(fragment.resources.getDimensionPixelSize(R.dimen.px20), 0,
                 fragment.resources.getDimensionPixelSize(R.dimen.px20), 0);
         fragment.similarArtistsAdapter = new RhapsodyArtistAdapter(fragment);
-        fragment.similarArtistsAdapter.initData();
+        fragment.similarArtistsAdapter.limitToTwo();
         fragment.similarArtistsGrid.setAdapter(fragment.similarArtistsAdapter);
         fragment.similarArtistsButton.setOnClickListener(fragment.clickListener);
         fragment.similarArtistsGrid.setOnItemClickListener(new SimilarArtistClickListener(fragment));
@@ -357,9 +357,9 @@ public final class RhapsodyArtistFragment extends RhapsodyContentFragment {
         fragment.albumsGrid.setPadding(fragment.resources.getDimensionPixelSize(R.dimen.px20), 0,
                 fragment.resources.getDimensionPixelSize(R.dimen.px20), 0);
         fragment.albumsAdapter = new RhapsodyAlbumAdapter(fragment);
-        fragment.albumsAdapter.setSelectable(false);
-        fragment.albumsAdapter.initItemLayout();
-        fragment.albumsAdapter.initData();
+        fragment.albumsAdapter.setNumbered(false);
+        fragment.albumsAdapter.showArtistNames();
+        fragment.albumsAdapter.limitToTwo();
         fragment.albumsGrid.setAdapter(fragment.albumsAdapter);
         fragment.albumsButton.setOnClickListener(fragment.clickListener);
         fragment.albumsGrid.setOnItemClickListener(new AlbumItemClickListener(fragment));
@@ -381,8 +381,8 @@ public final class RhapsodyArtistFragment extends RhapsodyContentFragment {
         fragment.topTracksList.setDividerHeight(0);
         fragment.topTracksList.setFocusable(false);
         fragment.topTracksAdapter = new TrackAdapter(fragment);
-        fragment.topTracksAdapter.setAlarmMode(fragment.alarmMode);
-        fragment.topTracksAdapter.initData();
+        fragment.topTracksAdapter.setEnabled(fragment.alarmMode);
+        fragment.topTracksAdapter.limitToThree();
         fragment.topTracksAdapter.setPageListener(fragment.trackListCallback);
         fragment.topTracksList.setAdapter(fragment.topTracksAdapter);
         fragment.topTracksButton.setOnClickListener(fragment.clickListener);
@@ -519,7 +519,7 @@ public final class RhapsodyArtistFragment extends RhapsodyContentFragment {
         b mediaResource = new b();
         mediaResource.c = mediaItem.d;
         mediaResource.f = position + 1;
-        AlarmMusicItem alarmItem = new AlarmMusicItem("Rhapsody", mediaResource);
+        KeyValueItem alarmItem = new KeyValueItem("Rhapsody", mediaResource);
         alarmItem.setTitle(mediaItem.b);
         AlarmMusicSelectActivity alarmActivity = (AlarmMusicSelectActivity) getActivity();
         PlayerNotifier.getInstance().alarmContextChanged(alarmItem);

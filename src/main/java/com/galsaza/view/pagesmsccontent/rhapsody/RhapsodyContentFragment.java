@@ -224,7 +224,7 @@ public class RhapsodyContentFragment extends MusicSelectFragment
                 // Get item.
                 RhapsodyMediaItem item = (RhapsodyMediaItem) model;
 
-                MusicServiceApi.addTracksToLibrary(sourceName, item.track.key, new AddToLibraryCallback(RhapsodyContentFragment.this, item));
+                MusicServiceApi.addTracksToLibrary(sourceName, item.trackItem.key, new AddToLibraryCallback(RhapsodyContentFragment.this, item));
 
                 // Dismis the dialog.
                 if (optionsDialog != null && optionsDialog.isShowing())
@@ -253,7 +253,7 @@ public class RhapsodyContentFragment extends MusicSelectFragment
                 // Get item.
                 RhapsodyMediaItem item = (RhapsodyMediaItem) model;
 
-                MusicServiceApi.deleteLibraryTrack(sourceName, item.track.key, new AddToPlaylistCallback(RhapsodyContentFragment.this, item));
+                MusicServiceApi.deleteLibraryTrack(sourceName, item.trackItem.key, new AddToPlaylistCallback(RhapsodyContentFragment.this, item));
 
                 // Dismiss the dialog.
                 if (optionsDialog != null && optionsDialog.isShowing())
@@ -398,7 +398,7 @@ public class RhapsodyContentFragment extends MusicSelectFragment
                 RhapsodyMediaItem item = (RhapsodyMediaItem) model;
 
                 // Call.
-                MusicServiceApi.addTrackToFavorites(sourceName, getActivity(), item.track.key, new FavouriteCallback(RhapsodyContentFragment.this, item));
+                MusicServiceApi.addTrackToFavorites(sourceName, getActivity(), item.trackItem.key, new FavouriteCallback(RhapsodyContentFragment.this, item));
 
                 // Dismis the dialog.
                 if (optionsDialog != null && optionsDialog.isShowing())
@@ -428,7 +428,7 @@ public class RhapsodyContentFragment extends MusicSelectFragment
                 RhapsodyMediaItem item = (RhapsodyMediaItem) model;
                 RhapsodyAlbumFragment frag = new RhapsodyAlbumFragment();
                 // The album page is given the track's album before it is pushed.
-                frag.setAlbum(item.track.album);
+                frag.setAlbum(item.trackItem.album);
 
                 RhapsodyContentFragment.pushFragment(getActivity(), frag);
                 if (optionsDialog != null && optionsDialog.isShowing())
@@ -504,7 +504,7 @@ public class RhapsodyContentFragment extends MusicSelectFragment
                 RhapsodyMediaItem item = (RhapsodyMediaItem) model;
 
                 // Call.
-                MusicServiceApi.deleteFavorite(sourceName, item.track.key, new AddToFavouritesCallback(RhapsodyContentFragment.this, item));
+                MusicServiceApi.deleteFavorite(sourceName, item.trackItem.key, new AddToFavouritesCallback(RhapsodyContentFragment.this, item));
 
                 // Dismis the dialog.
                 if (optionsDialog != null && optionsDialog.isShowing())

@@ -474,7 +474,7 @@ public final class RhapsodyFragment extends RhapsodyContentFragment
         // after the adapter is set.
         this.listView.getRefreshableView().addHeaderView(this.headerLayout);
         this.trackAdapter = new TrackAdapter(this);
-        this.trackAdapter.setAlarmMode(this.alarmMode);
+        this.trackAdapter.setEnabled(this.alarmMode);
         // The listener is created once and shared by every track adapter built afterwards.
         if (this.adapterListener == null)
         {
@@ -652,7 +652,7 @@ public final class RhapsodyFragment extends RhapsodyContentFragment
             }
 
             QueueUtils.playQueueFrom(item, albumInfoList, index);
-            this.openPlayView();
+            this.startLoadingTimeout();
         }
     }
 

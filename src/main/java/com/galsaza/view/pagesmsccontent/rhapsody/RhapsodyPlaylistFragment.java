@@ -336,7 +336,7 @@ public final class RhapsodyPlaylistFragment extends RhapsodyContentFragment
         listView.getRefreshableView().addHeaderView(headerLayout);
         headerLayout.setVisibility(8);
         adapter = new TrackAdapter(this);
-        adapter.setAlarmMode(alarmMode);
+        adapter.setEnabled(alarmMode);
         adapter.setPageListener(tracksListener);
         listView.setAdapter(adapter);
         if(playlist != null)

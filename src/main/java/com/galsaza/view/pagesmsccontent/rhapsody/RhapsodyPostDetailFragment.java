@@ -27,15 +27,15 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceStatus2;
-import com.galsaza.model.alarm.AlarmMusicSource;
+import com.galsaza.model.keyvalue.KeyValueItem;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
 import com.galsaza.model.rhapsody.Album;
 import com.galsaza.model.rhapsody.DetailModel;
 import com.galsaza.model.rhapsody.Link;
 import com.galsaza.model.rhapsody.Track;
-import com.galsaza.model.settings.AlarmSettings;
-import com.galsaza.service.DlnaServiceHelper;
+import com.galsaza.model.player.PlayerNotifier;
+import com.galsaza.service.QueueUtils;
 import com.galsaza.view.ExpendGridView;
 import com.galsaza.view.ExpendListView;
 import com.galsaza.view.alarm.AlarmMusicSelectActivity;
@@ -184,10 +184,10 @@ public final class RhapsodyPostDetailFragment extends RhapsodyContentFragment {
 				org.teleal.cling.support.c.a.e.b request = new org.teleal.cling.support.c.a.e.b();
 				request.c = String.format("http://api.rhapsody.com/v1/playlists/%s/tracks?apikey=%s",
 						fragment.item.playlists.get(0).id, "YOUR_RHAPSODY_API_KEY");
-				AlarmMusicSource source = new AlarmMusicSource("Rhapsody", request);
+				KeyValueItem source = new KeyValueItem("Rhapsody", request);
 				source.setTitle(fragment.item.name);
 				AlarmMusicSelectActivity activity = (AlarmMusicSelectActivity) fragment.getActivity();
-				AlarmSettings.getInstance().setMusicSource(source);
+				PlayerNotifier.getInstance().alarmContextChanged(source);
 				activity.finish();
 			}
 		} else {
@@ -212,17 +212,17 @@ public final class RhapsodyPostDetailFragment extends RhapsodyContentFragment {
 					}
 					statusObject.updatePlayStatusFromDevice(status);
 					fragment.updatePlayButton(status);
-				} else if (!fragment.isPlayBlocked() && fragment.item != null
+				} else if (!fragment.showUpgradeDialogIfExpired() && fragment.item != null
 						&& fragment.item.playlists != null && fragment.item.playlists.size() != 0) {
 					org.teleal.cling.support.c.a.b.d.a_2 queue = new org.teleal.cling.support.c.a.b.d.a_2();
 					queue.b = fragment.item.name;
 					queue.c = "Rhapsody";
 					queue.d = String.format("http://api.rhapsody.com/v1/playlists/%s/tracks?apikey=%s",
 							fragment.item.playlists.get(0).id, "YOUR_RHAPSODY_API_KEY");
-					DlnaServiceHelper.playQueue(queue,
+					QueueUtils.playQueueFrom(queue,
 							Arrays.asList(new AlbumInfo[]{new AlbumInfo()}), 0,
 							new Object[0]);
-					fragment.onPlayStarted();
+					fragment.startLoadingTimeout();
 				}
 			}
 		}
@@ -398,7 +398,7 @@ public final class RhapsodyPostDetailFragment extends RhapsodyContentFragment {
 						fragment.albumsGrid.setPadding((int) fragment.resources.getDimension(R.dimen.px5), 0,
 								(int) fragment.resources.getDimension(R.dimen.px5), 0);
 						fragment.albumsAdapter = new RhapsodyAlbumAdapter(fragment);
-						fragment.albumsAdapter.init();
+						fragment.albumsAdapter.showArtistNames();
 						fragment.albumsGrid.setAdapter(fragment.albumsAdapter);
 						fragment.albumsGrid.setOnItemClickListener(new PostAlbumItemClickListener(fragment));
 					}
@@ -494,7 +494,7 @@ public final class RhapsodyPostDetailFragment extends RhapsodyContentFragment {
 								.getColor(R.color.transparent)));
 						fragment.relatedPostsList.setDividerHeight(0);
 						fragment.relatedPostsAdapter = new PostsAdapter(fragment);
-						fragment.relatedPostsAdapter.init();
+						fragment.relatedPostsAdapter.limitToTwo();
 						fragment.relatedPostsList.setAdapter(fragment.relatedPostsAdapter);
 						fragment.relatedPostsButton.setOnClickListener(fragment.clickListener);
 						fragment.relatedPostsList.setOnItemClickListener(new RelatedItemClickListener(fragment));

@@ -18,7 +18,7 @@ final class SearchScrollListener
      * Any scroll change closes the keyboard, including small or programmatic ones. The four
      * positions are only logged.
      */
-    public final void onScrollChanged(int i, int j, int k, int l)
+    public final void onScroll(int i, int j, int k, int l)
     {
         Log.i("RHAPSODY", (new StringBuilder()).append("l:").append(i).append("   t:").append(j).append("   oldl:").append(k).append("  oldt:").append(l).toString());
         owner.hideKeyboard();

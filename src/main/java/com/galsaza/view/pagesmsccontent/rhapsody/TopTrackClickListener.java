@@ -31,7 +31,7 @@ final class TopTrackClickListener
         {
             Log.i("RHAPSODY", (new StringBuilder("pos: ")).append(i).toString());
             org.teleal.cling.support.c.a.b.d.a_2 item = new org.teleal.cling.support.c.a.b.d.a_2();
-            item.b = fragment.artist.title;
+            item.b = fragment.artist.name;
             item.c = "Rhapsody";
             // The request asks for up to 100 tracks.
             item.d = String.format("http://api.rhapsody.com/v1/artists/%s/tracks/top?apikey=%s&limit=%s", new Object[] {

@@ -24,7 +24,7 @@ final class TopTracksItemClickListener implements AdapterView.OnItemClickListene
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Taps do nothing unless alarm mode is on or the session has not expired, and at least one
         // track is loaded.
-        if ((owner.alarmMode || !owner.isExpired()) && owner.featuredItems != null && owner.featuredItems.size() != 0) {
+        if ((owner.alarmMode || !owner.showUpgradeDialogIfExpired()) && owner.featuredItems != null && owner.featuredItems.size() != 0) {
             // List position 0 is not a track, so position 3 maps to track index 2.
             int position2 = position - 1;
             if (position2 >= 0 && position2 < owner.featuredItems.size()) {

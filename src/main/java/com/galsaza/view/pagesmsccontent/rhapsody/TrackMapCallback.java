@@ -52,7 +52,7 @@ final class TrackMapCallback
         }
     }
 
-    private TrackMapCallback(RhapsodyPostDetailFragment rhapsodypostdetailfragment)
+    TrackMapCallback(RhapsodyPostDetailFragment rhapsodypostdetailfragment)
     {
         fragment = rhapsodypostdetailfragment;
     }

@@ -30,7 +30,7 @@ final class UserInfoPostTask
     {
       Log.i("RHAPSODY", "盒子已经有RHAPSODY用户登录！！！      msg: " + info.toString());
       LoginStore.getInstance();
-      LoginStore.saveLoginInfo(info, owner.owner.deviceIp);
+      LoginStore.saveLoginInfo(info, owner.owner.sourceName);
       MusicListFragment localMusicListFragment = new MusicListFragment();
       FragmentNavigator.replaceFragment(owner.owner.getActivity(), R.id.vfrag, localMusicListFragment, false);
       if (owner.owner.alarmMode)

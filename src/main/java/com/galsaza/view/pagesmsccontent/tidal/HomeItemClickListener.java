@@ -16,7 +16,7 @@ final class HomeItemClickListener implements AdapterView.OnItemClickListener {
 
   @Override
   public final void onItemClick(AdapterView<?> adapterView, View view, int p, long id) {
-    int pos = p - this.fragment.listView.getHeaderViewsCount();
+    int pos = p - this.fragment.listView.getRefreshableView().getHeaderViewsCount();
     if (pos >= 0 && pos < this.fragment.items.size()) {
       PlaybackInfo item = (PlaybackInfo) this.fragment.items.get(pos);
       if (item.streamUrl.equals(this.fragment.resources.getString(R.string.sourcemanage_tidal_002))) {

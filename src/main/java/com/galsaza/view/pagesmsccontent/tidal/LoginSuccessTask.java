@@ -9,6 +9,6 @@ final class LoginSuccessTask implements Runnable {
 
   @Override
   public final void run() {
-    TidalLoginFragment.finishLogin(this.callback.fragment);
+    TidalLoginFragment.refreshLoginStatus(this.callback.fragment);
   }
 }

@@ -19,8 +19,8 @@ final class TidalRefreshTask implements Runnable {
       final List merged = new ArrayList<>();
       merged.addAll(host.activity.playlists);
       merged.addAll(host.activity.userPlaylists);
-      List itemData = TabTidalMgtActivity.buildItems(merged);
-      TabTidalMgtActivity.showItems(host.activity, itemData);
+      List itemData = TabTidalMgtActivity.filterUserPlaylists(merged);
+      TabTidalMgtActivity.showPlaylists(host.activity, itemData);
     } else {
       WAApplication.instance.showMessageOnUi(host.activity, false, null);
       host.activity.emptyView.setVisibility(0);

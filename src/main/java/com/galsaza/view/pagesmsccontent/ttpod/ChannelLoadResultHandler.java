@@ -90,8 +90,8 @@ final class ChannelLoadResultHandler implements PagedSongsListener {
                                 info.albumId = detail.albumId;
                                 info.sourceType = org.teleal.cling.support.c.a.f.a_2.c;
                                 info.channels = detail.type;
-                                info.sampleRate = detail.tracks.get(detail.tracks.size() - 1).sampleRate;
-                                info.duration = detail.tracks.get(detail.tracks.size() - 1).duration;
+                                info.sampleRate = detail.tracks.get(detail.tracks.size() - 1).bitrate;
+                                info.duration = detail.tracks.get(detail.tracks.size() - 1).trackId;
                                 info.playUri = detail.tracks.get(detail.tracks.size() - 1).url;
                             } else {
                                 info = null;
@@ -184,8 +184,8 @@ final class ChannelLoadResultHandler implements PagedSongsListener {
                                     info.albumId = detail.albumId;
                                     info.sourceType = org.teleal.cling.support.c.a.f.a_2.c;
                                     info.channels = detail.type;
-                                    info.sampleRate = detail.tracks.get(detail.tracks.size() - 1).sampleRate;
-                                    info.duration = detail.tracks.get(detail.tracks.size() - 1).duration;
+                                    info.sampleRate = detail.tracks.get(detail.tracks.size() - 1).bitrate;
+                                    info.duration = detail.tracks.get(detail.tracks.size() - 1).trackId;
                                     info.playUri = detail.tracks.get(detail.tracks.size() - 1).url;
                                 } else {
                                     info = null;
@@ -260,8 +260,8 @@ final class ChannelLoadResultHandler implements PagedSongsListener {
                             info.albumId = detail.albumId;
                             info.sourceType = org.teleal.cling.support.c.a.f.a_2.c;
                             info.channels = detail.type;
-                            info.sampleRate = detail.tracks.get(detail.tracks.size() - 1).sampleRate;
-                            info.duration = detail.tracks.get(detail.tracks.size() - 1).duration;
+                            info.sampleRate = detail.tracks.get(detail.tracks.size() - 1).bitrate;
+                            info.duration = detail.tracks.get(detail.tracks.size() - 1).trackId;
                             info.playUri = detail.tracks.get(detail.tracks.size() - 1).url;
                         } else {
                             info = null;

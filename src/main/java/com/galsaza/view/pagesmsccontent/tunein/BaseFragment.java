@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.tunein;
 
+import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.Button;
@@ -7,6 +8,8 @@ import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.tunein.browse.TuneInSectionType;
+
+import config.ThemeColors;
 
 /**
  * TuneIn 页面基类: the empty hint, the loading flag, back navigation and the flags the browse
@@ -19,6 +22,24 @@ public class BaseFragment extends com.galsaza.view.pagesmsccontent.BaseFragment 
 	public int viewMode = TuneInSectionType.REMOTE_IMAGES;
 	/** true while a browse request is under way */
 	protected boolean loading = false;
+
+	/** colours the title bar (vheader) of the page */
+	protected void initHeader(View view) {
+		View header = view.findViewById(R.id.vheader);
+		if (header != null) {
+			header.setBackgroundColor(ThemeColors.headerBackgroundColor);
+		}
+	}
+
+	/** fills the page once its views stand (a page that loads overrides it) */
+	public void refreshContent() {
+	}
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		refreshContent();
+	}
 
 	protected void initEmptyView(View view, String message) {
 		TextView text = (TextView) view.findViewById(R.id.emtpy_textview);

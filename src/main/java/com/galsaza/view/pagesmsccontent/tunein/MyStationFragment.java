@@ -65,7 +65,7 @@ public final class MyStationFragment extends BaseFragment
         backButton = (Button)rootView.findViewById(R.id.vback);
         moreButton = (Button)rootView.findViewById(R.id.vmore);
         moreButton.setVisibility(0);
-        bindViews(rootView);
+        initHeader(rootView);
         titleView.setText(getString(R.string.tunein_my_location).toUpperCase());
         emptyView.setText(resources.getString(R.string.msg_tunein_empty_station));
         emptyView.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ import com.galsaza.action.tunein.TuneBrowser;
 import com.galsaza.action.tunein.browse.BrowseItem;
 import com.galsaza.action.tunein.browse.TuneBrowseAdapter;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.alarm.AlarmSource;
+import com.galsaza.model.keyvalue.KeyValueItem;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
 import com.galsaza.model.player.PlayerNotifier;
@@ -188,11 +188,11 @@ public final class NetRadioMenuFragment extends BaseFragment
      */
     static void selectAlarmMusic(NetRadioMenuFragment fragment, org.teleal.cling.support.c.a.b.d.a_2 entry, List list)
     {
-        AlarmSource source = new AlarmSource("TuneIn", list);
+        KeyValueItem source = new KeyValueItem("TuneIn", list);
         source.setTitle(entry.b);
-        source.setUri(entry.d);
+        source.setSubtitle(entry.d);
         AlarmMusicSelectActivity activity = (AlarmMusicSelectActivity)fragment.getActivity();
-        PlayerNotifier.getInstance().setAlarmSource(source);
+        PlayerNotifier.getInstance().alarmContextChanged(source);
         activity.finish();
     }
 

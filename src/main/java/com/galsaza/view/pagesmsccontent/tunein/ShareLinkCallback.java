@@ -41,7 +41,7 @@ final class ShareLinkCallback implements SongCallback
         ac.extraC = metadata;
         // Playback starts as soon as startPlay receives the context.
         ac.selected = true;
-        fragment.startPlay(ac);
+        fragment.showItemsDialog(ac);
     }
     
     ShareLinkCallback(TuneInSearchFragment fragment, BrowseItem item) {

@@ -98,7 +98,7 @@ public final class TuneInBrowseFragment extends BaseFragment
         titleView.setText(getString(R.string.title_tune).toUpperCase());
         // 0 is View.VISIBLE.
         moreButton.setVisibility(0);
-        bindViews(rootView);
+        initHeader(rootView);
         listView.setMode(com.pulltorefresh.library.view.p.BOTH);
         listView.setJustScrolling(true);
         // The empty hint is built here but stays hidden until a load result decides it.

@@ -98,9 +98,9 @@ public final class TuneInSearchFragment extends BaseFragment {
     }
 
     static void showBrowseItem(TuneInSearchFragment fragment, com.galsaza.action.tunein.browse.BrowseItem item) {
-        TuneInBrowseFragment browseFragment = new TuneInBrowseFragment();
-        browseFragment.setName(item.name);
-        browseFragment.setUrl(item.url);
+        NetRadioMenuFragment browseFragment = new NetRadioMenuFragment();
+        browseFragment.setItemText(item.text);
+        browseFragment.setItemUrl(item.url);
         FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, browseFragment, true);
     }
 
@@ -114,14 +114,14 @@ public final class TuneInSearchFragment extends BaseFragment {
      */
     static void showSections(TuneInSearchFragment fragment, com.galsaza.action.tunein.browse.BrowseItem item) {
         String url = item.url;
-        String title = url == null || url.length() == 0 ? item.name : url;
-        TuneInBrowseFragment browseFragment = new TuneInBrowseFragment();
-        browseFragment.setMode("show sections");
+        String title = url == null || url.length() == 0 ? item.text : url;
+        NetRadioMenuFragment browseFragment = new NetRadioMenuFragment();
+        browseFragment.setShowMode("show sections");
         List<com.galsaza.action.tunein.browse.BrowseItem> items = new ArrayList<>();
         items.addAll(item.children);
-        browseFragment.setItems(items);
-        browseFragment.setName(item.name);
-        browseFragment.setUrl(title);
+        browseFragment.setSections(items);
+        browseFragment.setItemText(item.text);
+        browseFragment.setItemUrl(title);
         FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, browseFragment, true);
     }
 

@@ -24,7 +24,7 @@ final class ItemClickListener
 	/**
 	 * Directory rows open a nested VtunerFragment, and station rows play that one station.
 	 */
-	public final void onItemClick(VTunerItem tunerItem)
+	public final void onRowClick(VTunerItem tunerItem)
 	{
 		if(tunerItem.title.equals("Dir"))
 		{

@@ -24,7 +24,7 @@ final class MainItemClickListener implements OnVtunerMoreListener
      * @see com.galsaza.vtuner.OnVtunerMoreListener#onItemClick(com.galsaza.model.vtuner.VTunerItem)
      */
     @Override
-    public final void onItemClick(VTunerItem item)
+    public final void onMoreClick(VTunerItem item)
     {
         // The row must be a VtunerStation; a directory row makes this cast throw
         // ClassCastException.

@@ -34,7 +34,7 @@ final class MainItemSelectListener implements OnVtunerRowListener
      * @see com.galsaza.vtuner.OnVtunerRowListener#onItemSelect(com.galsaza.model.vtuner.VTunerItem)
      */
     @Override
-    public final void onItemSelect(VTunerItem item1)
+    public final void onRowClick(VTunerItem item1)
     {
         String type = item1.title;
         if (type.equals("Dir"))

@@ -33,7 +33,7 @@ final class SearchItemListener implements OnSearchRowListener
      * @see com.galsaza.vtuner.OnSearchRowListener#onItemSelect(com.galsaza.model.vtuner.VTunerItem)
      */
     @Override
-    public final void onItemSelect(VTunerItem item)
+    public final void onRowClick(VTunerItem item)
     {
         String type = item.title;
         if (type.equals("Dir"))

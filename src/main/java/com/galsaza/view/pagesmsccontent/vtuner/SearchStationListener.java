@@ -25,7 +25,7 @@ final class SearchStationListener implements OnSearchMoreListener
      * @see com.galsaza.vtuner.OnSearchMoreListener#onStationClick(com.galsaza.model.vtuner.VTunerItem)
      */
     @Override
-    public final void onStationClick(VTunerItem item)
+    public final void onMoreClick(VTunerItem item)
     {
         // The row must be a VtunerStation, or this cast throws ClassCastException.
         AlbumInfo info = VtunerStation.toAlbumInfo((VtunerStation)item);

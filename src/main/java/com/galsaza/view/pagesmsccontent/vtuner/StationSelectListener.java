@@ -15,7 +15,7 @@ final class StationSelectListener
 	 * Turns a station row into a preset entry and hands it to a new PresetEditFragment to replace
 	 * a preset. The cast requires the adapter to call this only for station rows.
 	 */
-	public final void onItemSelected(VTunerItem item)
+	public final void onMoreClick(VTunerItem item)
 	{
 		VtunerStation station = (VtunerStation)item;
 		AlbumInfo album = VtunerStation.toAlbumInfo(station);

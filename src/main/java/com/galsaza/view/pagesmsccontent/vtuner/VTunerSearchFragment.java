@@ -12,6 +12,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
+import com.pulltolist.pulltorefresh.PullToRefreshLayout;
+import com.pulltolist.pulltorefresh.pullableview.PullableListView;
 import com.galsaza.action.vtuner.VtunerListCallback;
 import com.galsaza.action.vtuner.VtunerRequests;
 import com.galsaza.vtuner.SearchAdapter;
@@ -30,6 +32,22 @@ import java.util.List;
  */
 public final class VTunerSearchFragment extends MusicSelectFragment
 {
+	PullToRefreshLayout refreshLayout;
+	PullableListView listView;
+
+	/** binds the pull-to-refresh layout (refresh_view) and its list (content_view) */
+	private void decorate(View view) {
+		refreshLayout = (PullToRefreshLayout) view.findViewById(R.id.refresh_view);
+		listView = (PullableListView) view.findViewById(R.id.content_view);
+	}
+
+	/** closes the load-more indicator of the list */
+	void completeLoadMore() {
+		if (refreshLayout != null) {
+			refreshLayout.loadmoreCompleted();
+		}
+	}
+
     private RelativeLayout    searchBox;
     private TextView       searchMessage;
     Button backButton = null;
@@ -96,7 +114,7 @@ public final class VTunerSearchFragment extends MusicSelectFragment
     public final void setupListeners()
     {
         searchBox.setOnClickListener(new SearchClickListener(this));
-        backButton.setOnClickListener(new TrackSearchHandler(this));
+        bindBackClick(backButton);
         searchDialog.setResultListener(new SearchDialogListener(this));
 
         refreshLayout.setOnRefreshListener(new SearchRefreshListener(this));

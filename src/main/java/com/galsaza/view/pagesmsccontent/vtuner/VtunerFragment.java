@@ -8,6 +8,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
+import com.pulltolist.pulltorefresh.PullToRefreshLayout;
+import com.pulltolist.pulltorefresh.pullableview.PullableListView;
 import com.galsaza.action.vtuner.VtunerListCallback;
 import com.galsaza.action.vtuner.VtunerRequests;
 import com.galsaza.vtuner.VtunerAdapter;
@@ -32,6 +34,15 @@ import java.util.Observable;
  */
 public final class VtunerFragment extends MusicSelectFragment
 {
+	PullToRefreshLayout refreshLayout;
+	PullableListView listView;
+
+	/** binds the pull-to-refresh layout (refresh_view) and its list (content_view) */
+	private void setupContentView(View view) {
+		refreshLayout = (PullToRefreshLayout) view.findViewById(R.id.refresh_view);
+		listView = (PullableListView) view.findViewById(R.id.content_view);
+	}
+
 	private TextView titleView = null;
 	TextView emptyLabel = null;
 	private Button backButton = null;

@@ -31,7 +31,7 @@ final class AlbumScrollListener implements AbsListView.OnScrollListener {
   public void onScrollStateChanged(AbsListView view, int scrollState) {
     // Marks the adapter busy on every state change, idle included; only RefreshListener.onRefresh
     // clears it.
-    fragment.adapter.setBusy(true);
+    fragment.adapter.setScrolling(true);
     if (scrollState == SCROLL_STATE_IDLE) {
       List<AlbumInfo> temp = fragment.adapter.getItems();
       int position = 0;

@@ -43,8 +43,8 @@ final class GenreScrollListener extends ScrollStateListener {
 				ImageRequestBuilder builder = ImageRequestBuilder.from(
 						ImageLoader.defaultConfig).centerCrop().dontAnimate();
 				// The adapter's default image serves as both placeholder and error image.
-				ImageRequestBuilder requestBuilder = builder.placeholder(Integer.valueOf(fragment.adapter.getDefaultImageRes()))
-						.error(Integer.valueOf(fragment.adapter.getDefaultImageRes()))
+				ImageRequestBuilder requestBuilder = builder.placeholder(Integer.valueOf(fragment.adapter.getPlaceholderResId()))
+						.error(Integer.valueOf(fragment.adapter.getPlaceholderResId()))
 						.diskCacheStrategy(ImageDiskCachePolicy.SOURCE).build();
 				ImageLoader.load(fragment.getContext(), localImageView,
 						iconURL, requestBuilder);

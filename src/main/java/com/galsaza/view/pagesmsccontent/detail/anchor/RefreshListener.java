@@ -9,7 +9,7 @@ final class RefreshListener implements PullRefreshCallback {
     // A pull to refresh completes at once and reloads nothing; only load-more fetches tracks.
     AnchorDetailFragment.doNothing();
     listener.refreshCompleted();
-    fragment.adapter.setBusy(false);
+    fragment.adapter.setScrolling(false);
   }
 
   @Override

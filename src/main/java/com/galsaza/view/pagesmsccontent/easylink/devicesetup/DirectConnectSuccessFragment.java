@@ -178,8 +178,8 @@ public final class DirectConnectSuccessFragment extends EasyLinkBaseFragment {
 			} else {
 				DeviceItem device = WAApplication.instance.selectedDevice;
 				if (null != device) {
-					Log.i("AMAZON_Alexa", "deviceItem.Name: " + device.name + "   " + device.devStatus.routerSsid);
-					if (TextUtils2.StringUtils.isEmpty(WAApplication.instance.selectedDevice.devStatus.routerSsid) || !AppConfig2.alexaEnabled) {
+					Log.i("AMAZON_Alexa", "deviceItem.Name: " + device.name + "   " + device.devStatus.essid);
+					if (TextUtils2.StringUtils.isEmpty(WAApplication.instance.selectedDevice.devStatus.essid) || !AppConfig2.alexaEnabled) {
 						getActivity().finish();
 					} else {
 						AlexaManager.fetchUserInfo(device, "ALEXA", new AlexaAuthResultHandler(this, device));

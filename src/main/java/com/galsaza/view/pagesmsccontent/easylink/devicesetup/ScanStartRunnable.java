@@ -26,7 +26,7 @@ final class ScanStartRunnable implements Runnable
     @Override
     public final void run()
     {
-        boolean enabled = WifiNetworkUtils.isWifiEnabled();
+        boolean enabled = WifiNetworkUtils.isWifiConnected();
         if (!enabled)
         {
             // With WiFi off, this hides the wait message, drops the receiver and moves to the

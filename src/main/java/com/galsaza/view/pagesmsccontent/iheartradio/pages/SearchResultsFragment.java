@@ -15,24 +15,24 @@ import com.pulltorefresh.library.view.PTRListView;
 import com.skin.DrawableLoader;
 import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
-import com.galsaza.action.iheart.IHeartSession;
 import com.galsaza.action.iheart3.IHeartClient;
+import com.galsaza.action.iheart2.IHeartUserStore;
+import com.galsaza.model.m.DeviceAlarm;
 import com.galsaza.adapter2.SearchResultAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
-import com.galsaza.model.alarm.AlarmSource;
-import com.galsaza.model.alarmedit.AlarmEditModel;
+import com.galsaza.model.keyvalue.KeyValueItem;
+import com.galsaza.model.player.PlayerNotifier;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
-import com.galsaza.model.iheart.IHeartAccount;
 import com.galsaza.model.m.a.ArtistRef;
 import com.galsaza.model.m.a.FavoriteItem;
 import com.galsaza.model.m.a.LiveRef;
 import com.galsaza.model.m.a.SearchSong;
 import com.galsaza.model.m.a.ShowRef;
 import com.galsaza.model.m.a.StationItem;
-import com.galsaza.model.iheart.content.TalkShowItem;
-import com.galsaza.service.PlaybackHelper;
+import com.galsaza.model.m.a.PodcastRadio;
+import com.galsaza.service.QueueUtils;
 import com.galsaza.view.alarm.AlarmMusicSelectActivity;
 import com.galsaza.view.dialog.SearchHistoryPopup;
 import com.galsaza.view.pagesmsccontent.iheartradio2.*;
@@ -71,6 +71,9 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 	public String trackQuery = "";
 	public String talkShowQuery = "";
 	public SearchHistoryPopup loadingDialog;
+	DeleteFavoriteResponseHandler removeFavoriteCallback;
+	AddFavoriteResponseHandler liveFavoriteCallback;
+	AddFavoriteResponseHandler artistFavoriteCallback;
 	public boolean searching = false;
 	private final int pageSize = 50;
 	
@@ -289,7 +292,7 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 	 */
 	public void updateFavoriteState(StringPair query) {
 		boolean isFavorite = false;
-		List<FavoriteItem> favorites = IHeartClient.getFavorites(userId);
+		List<FavoriteItem> favorites = IHeartClient.getFavorites(sourceName);
 		// With no cached favorites, the entry is always unchecked.
 		if (favorites != null && favorites.size() != 0) {
 			for (int i = 0; i < favorites.size(); i++) {
@@ -323,15 +326,15 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 			}
 			// menuItems is touched only while the fragment is active.
 			if(isActive()){
-				menuItems.get(8).checked=isFavorite;
+				optionItems.get(8).visible = isFavorite;
 			}
 		} else {
 			if(isActive()){
-				menuItems.get(8).checked=false;
+				optionItems.get(8).visible = false;
 			}
 		}
 		
-		showEmptyState(!isFavorite);
+		setFavoriteEnabled(!isFavorite);
 	}
 
 	public static void search(SearchResultsFragment fragment, String key) {
@@ -432,12 +435,12 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 	public static void playResult(SearchResultsFragment fragment, int position, List list) {
 		String title = null;
 		Object item = list.get(position);
-		IHeartSession.getInstance();
-		IHeartAccount account = IHeartSession.getAccount();
+		IHeartUserStore.getInstance();
+		DeviceAlarm account = IHeartUserStore.loadCurrentUserInfo();
 		// The explicit-content gate covers every tab except live stations (searchType 0). It is
 		// skipped in alarm mode and when there is no account. It blocks only when explicitEnabled
 		// is exactly "0".
-		if (!fragment.alarmMode && account != null && account.explicitEnabled.equals("0") && fragment.searchType != 0) {
+		if (!fragment.alarmMode && account != null && account.explicitContent.equals("0") && fragment.searchType != 0) {
 			fragment.showConfirmDialog(fragment.resources.getString(R.string.explicit_content_restricted),
 					fragment.resources.getString(R.string.explicit_content_restricted_detaile),
 					fragment.resources.getString(R.string.cancel),
@@ -455,19 +458,19 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 				// finishes the host, which is assumed to be AlarmMusicSelectActivity; any other
 				// host makes this cast fail.
 				if (fragment.alarmMode) {
-					AlbumInfo info = StationItem.forLiveRef(live);
-					AlarmSource source = new AlarmSource("iHeartRadio", info);
-					source.setSourceInfo(((StationItem) info).sourceInfo);
+					AlbumInfo info = StationItem.fromLiveRef(live);
+					KeyValueItem source = new KeyValueItem("iHeartRadio", info);
+					source.setTitle(((StationItem) info).stationName);
 					AlarmMusicSelectActivity activity = (AlarmMusicSelectActivity) fragment.getActivity();
-					AlarmEditModel.getInstance().setMusicSource(source);
+					PlayerNotifier.getInstance().alarmContextChanged(source);
 					activity.finish();
 					return;
 				}
 				title = live.name;
-				url = String.format("https://api2.iheart.com/api/v2/content/liveStations/%s", live.id);
+				url = String.format("https://api2.iheart.com/api/v2/content/liveStations/%s", live.stationId);
 				// If this station is already playing, the player is opened without restarting it.
-				if (isCurrentlyPlaying(live.id)) {
-					fragment.openPlayView(false);
+				if (isFavorited(live.stationId)) {
+					fragment.showLoading(false);
 					return;
 				}
 			} else if (fragment.searchType == 1) {
@@ -476,18 +479,18 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 				}
 				ArtistRef artist = (ArtistRef) item;
 				if (fragment.alarmMode) {
-					AlbumInfo info = StationItem.forArtistRef(artist);
-					AlarmSource source = new AlarmSource("iHeartRadio", info);
-					source.setSourceInfo(((StationItem) info).sourceInfo);
+					AlbumInfo info = StationItem.fromArtist(artist);
+					KeyValueItem source = new KeyValueItem("iHeartRadio", info);
+					source.setTitle(((StationItem) info).stationName);
 					AlarmMusicSelectActivity activity = (AlarmMusicSelectActivity) fragment.getActivity();
-					AlarmEditModel.getInstance().setMusicSource(source);
+					PlayerNotifier.getInstance().alarmContextChanged(source);
 					activity.finish();
 					return;
 				}
 				title = artist.name;
 				url = String.format("https://api2.iheart.com/api/v1/radio/createStation/artistId/%s", artist.id);
-				if (isCurrentlyPlaying(artist.id)) {
-					fragment.openPlayView(false);
+				if (isFavorited(artist.id)) {
+					fragment.showLoading(false);
 					return;
 				}
 			} else if (fragment.searchType == 2) {
@@ -496,11 +499,11 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 				}
 				SearchSong song = (SearchSong) item;
 				if (fragment.alarmMode) {
-					AlbumInfo info = StationItem.forTrackRef(song);
-					AlarmSource source = new AlarmSource("iHeartRadio", info);
-					source.setSourceInfo(((StationItem) info).sourceInfo);
+					AlbumInfo info = StationItem.fromTrack(song);
+					KeyValueItem source = new KeyValueItem("iHeartRadio", info);
+					source.setTitle(((StationItem) info).stationName);
 					AlarmMusicSelectActivity activity = (AlarmMusicSelectActivity) fragment.getActivity();
-					AlarmEditModel.getInstance().setMusicSource(source);
+					PlayerNotifier.getInstance().alarmContextChanged(source);
 					activity.finish();
 					return;
 				}
@@ -508,8 +511,8 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 				// Playback builds the station from the track id. Favorites for a track use its
 				// artist id instead, in showResultMenu, addFavorite and deleteFavorite.
 				url = String.format("https://api2.iheart.com/api/v1/radio/createStation/trackId/%s", song.trackId);
-				if (isCurrentlyPlaying(song.trackId)) {
-					fragment.openPlayView(false);
+				if (isFavorited(song.trackId)) {
+					fragment.showLoading(false);
 					return;
 				}
 			} else {
@@ -518,12 +521,12 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 				if (fragment.searchType == 3) {
 					if (item instanceof ShowRef) {
 						ShowRef show = (ShowRef) item;
-						TalkShowItem showItem = new TalkShowItem();
-						showItem.id = show.id;
+						PodcastRadio showItem = new PodcastRadio();
+						showItem.id = show.showId;
 						showItem.name = show.name;
-						showItem.detail = show.detail;
-						TalkShowFragment showFragment = new TalkShowFragment();
-						showFragment.setShow(showItem);
+						showItem.description = show.description;
+						PodcastDetailFragment showFragment = new PodcastDetailFragment();
+						showFragment.setPodcast(showItem);
 						replaceFragment(fragment.getActivity(), showFragment);
 					}
 					return;
@@ -539,8 +542,8 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 			playItem.k = false;
 			// The queue holds a single blank AlbumInfo at index 0, and the request built just
 			// above is what actually gets played.
-			PlaybackHelper.playQueue(playItem, Arrays.asList(new AlbumInfo[]{new AlbumInfo()}), 0, new Object[0]);
-			fragment.openPlayView(true);
+			QueueUtils.playQueueFrom(playItem, Arrays.asList(new AlbumInfo[]{new AlbumInfo()}), 0, new Object[0]);
+			fragment.showLoading(true);
 		}
 	}
 
@@ -549,22 +552,22 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 		for (int i = 0; i < list.size(); i++) {
 			Object entry = list.get(i);
 			if (entry instanceof LiveRef) {
-				playList.add(StationItem.forLiveRef((LiveRef) entry));
+				playList.add(StationItem.fromLiveRef((LiveRef) entry));
 			} else if (entry instanceof ArtistRef) {
-				playList.add(StationItem.forArtistRef((ArtistRef) entry));
+				playList.add(StationItem.fromArtist((ArtistRef) entry));
 			} else if (entry instanceof SearchSong) {
-				playList.add(StationItem.forTrackRef((SearchSong) entry));
+				playList.add(StationItem.fromTrack((SearchSong) entry));
 			} else if (entry instanceof ShowRef) {
-				playList.add(StationItem.forShowRef((ShowRef) entry));
+				playList.add(StationItem.fromShow((ShowRef) entry));
 			}
 		}
 		// The whole result list is converted into StationItems, so the menu actions can read the
 		// selected entry from pendingQueue at startIndex.
-		fragment.setPendingQueue(playList, position);
+		fragment.showSongs(playList, position);
 		boolean enabled = !config.AppConfig.restrictedMode;
 		if (fragment.isActive()) {
 			// Menu entry 9 is checked unless restricted mode is on.
-			fragment.menuItems.get(9).checked = enabled;
+			fragment.optionItems.get(9).visible = enabled;
 		}
 		Object selected = list.get(position);
 		StringPair query;
@@ -575,7 +578,7 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 		} else {
 			query = new StringPair(fragment);
 			if (selected instanceof LiveRef) {
-				query.first = ((LiveRef) selected).id;
+				query.first = ((LiveRef) selected).stationId;
 				query.second = "LIVE";
 			} else if (selected instanceof ArtistRef) {
 				query.first = ((ArtistRef) selected).id;
@@ -584,7 +587,7 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 				query.first = ((SearchSong) selected).artistId;
 				query.second = "TRACK";
 			} else if (selected instanceof ShowRef) {
-				query.first = ((ShowRef) selected).id;
+				query.first = ((ShowRef) selected).showId;
 				query.second = "TALK_SHOW";
 			} else {
 				query = null;
@@ -593,31 +596,31 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 		// The menu first reflects the favorites already held by the client. The load started next
 		// refreshes them, and the query travels with its callback.
 		fragment.updateFavoriteState(query);
-		IHeartClient.loadFavorites(fragment.userId, false, new DetailLoadCallback(fragment, query));
-		fragment.showMoreMenu(fragment.contentView);
+		IHeartClient.loadFavorites(fragment.sourceName, false, new DetailLoadCallback(fragment, query));
+		fragment.showOptions(fragment.contentView);
 	}
 
 	@Override
-	public final void deleteFavorite() {
+	public final void onOptionEightSelected() {
 		if (isActive()) {
-			AlbumInfo info = pendingQueue.playlist.get(pendingQueue.startIndex);
+			AlbumInfo info = optionsDialog.items.get(optionsDialog.selectedIndex);
 			if (info != null && info instanceof StationItem) {
 				// Add and delete use 5000L for the loading indicator, while search uses 15000L.
 				showLoadingFor(resources.getString(R.string.ihr_deleting), 5000L);
 				StationItem station = (StationItem) info;
 				if (removeFavoriteCallback == null) {
-					removeFavoriteCallback = new RemoveFavoriteCallback(this);
+					removeFavoriteCallback = new DeleteFavoriteResponseHandler(this);
 				}
 				if (station.liveRef != null) {
-					IHeartClient.removeFavoriteStation("LR", station.liveRef.id, removeFavoriteCallback);
+					IHeartClient.removeFavoriteStation("LR", station.liveRef.stationId, removeFavoriteCallback);
 				} else if (station.artistRef != null) {
 					// Artist and track favorites are both custom stations keyed by the artist id.
 					// Live stations and talk shows are removed by their own id.
-					IHeartClient.removeFavoriteStation("CR", customStationId(station.artistRef.id), removeFavoriteCallback);
+					IHeartClient.removeFavoriteStation("CR", findArtistId(station.artistRef.id), removeFavoriteCallback);
 				} else if (station.trackRef != null) {
-					IHeartClient.removeFavoriteStation("CR", customStationId(station.trackRef.artistId), removeFavoriteCallback);
+					IHeartClient.removeFavoriteStation("CR", findArtistId(station.trackRef.artistId), removeFavoriteCallback);
 				} else if (station.showRef != null) {
-					IHeartClient.removeFavoriteStation("CT", station.showRef.id, removeFavoriteCallback);
+					IHeartClient.removeFavoriteStation("CT", station.showRef.showId, removeFavoriteCallback);
 				}
 			}
 		}
@@ -635,27 +638,27 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 	}
 
 	@Override
-	public final void addFavorite() {
+	public final void addToCollection() {
 		if (isActive()) {
-			AlbumInfo info = pendingQueue.playlist.get(pendingQueue.startIndex);
+			AlbumInfo info = optionsDialog.items.get(optionsDialog.selectedIndex);
 			if (info != null && info instanceof StationItem) {
 				showLoadingFor(resources.getString(R.string.ihr_adding), 5000L);
 				StationItem station = (StationItem) info;
 				if (station.liveRef != null) {
 					if (liveFavoriteCallback == null) {
-						liveFavoriteCallback = new AddLiveFavoriteCallback(this);
+						liveFavoriteCallback = new AddFavoriteResponseHandler(this);
 					}
-					IHeartClient.addLiveStation(station.liveRef.id, liveFavoriteCallback);
+					IHeartClient.addLiveStation(station.liveRef.stationId, liveFavoriteCallback);
 				} else if (station.artistRef != null) {
 					if (artistFavoriteCallback == null) {
-						artistFavoriteCallback = new AddArtistFavoriteCallback(this);
+						artistFavoriteCallback = new AddFavoriteResponseHandler(this);
 					}
 					IHeartClient.addArtistStation(station.artistRef.id, artistFavoriteCallback);
 				} else if (station.trackRef != null) {
 					// Tracks share the artist callback because a track favorite is stored as its
 					// artist's station.
 					if (artistFavoriteCallback == null) {
-						artistFavoriteCallback = new AddArtistFavoriteCallback(this);
+						artistFavoriteCallback = new AddFavoriteResponseHandler(this);
 					}
 					IHeartClient.addArtistStation(station.trackRef.artistId, artistFavoriteCallback);
 				} else {

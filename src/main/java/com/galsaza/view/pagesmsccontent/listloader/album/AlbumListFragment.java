@@ -39,12 +39,12 @@ public final class AlbumListFragment extends MyMusicFragment {
 
 	@Override
 	public final void onListLoaded(int position, List<AlbumInfo> result) {
-		setListData(result, position);
-		setLoading(false);
-		finishLoading();
-		setMoreEnabled(true);
+		showSongs(result, position);
+		setSaveEnabled(false);
+		updateFavoriteOption();
+		setArtistsEnabled(true);
 		// Album lists never allow presets.
-		setPresetEnabled(false);
-		applyListStyle(listView);
+setAlbumsEnabled(false);
+		showOptions(listView);
 	}
 }

@@ -34,22 +34,22 @@ public final class SingerListFragment extends MyMusicFragment {
 
 	@Override
 	public final void onListLoaded(int position, List<AlbumInfo> result) {
-		setListData(result, position);
-		setLoading(false);
-		finishLoading();
-		setMoreEnabled(true);
+		showSongs(result, position);
+		setSaveEnabled(false);
+		updateFavoriteOption();
+		setArtistsEnabled(true);
 		// The position must be a valid index into result, or get throws.
 		AlbumInfo item = result.get(position);
 
 		// Presets are enabled only when the selected item has a non-blank album. For example, "  "
 		// counts as blank.
 		if (item.album != null && item.album.trim().length() > 0) {
-			setPresetEnabled(true);
+	setAlbumsEnabled(true);
 		} else {
-			setPresetEnabled(false);
+	setAlbumsEnabled(false);
 		}
 
-		applyListStyle(listView);
+		showOptions(listView);
 	}
 
 	@Override

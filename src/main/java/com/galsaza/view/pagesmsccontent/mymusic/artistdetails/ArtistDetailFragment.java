@@ -132,7 +132,7 @@ public final class ArtistDetailFragment extends BaseMusicFragment
 			{
 				pagingRequest.page++;
 			}
-			adapter.setLoadingDone(false);
+			adapter.setScrolling(false);
 			// The adapter is refreshed on the handler thread, not on the caller's thread.
 			handler.post(new ListLoadRunnable(this, adapter));
 		}

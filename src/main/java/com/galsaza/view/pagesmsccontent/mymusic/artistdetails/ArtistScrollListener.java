@@ -46,8 +46,8 @@ final class ArtistScrollListener extends ScrollStateListener
                     int size = WAApplication.instance.getResources().getDimensionPixelSize(R.dimen.px80);
                     ImageSize imageSize = new ImageSize(size, size);
                     ImageRequestBuilder request = ImageRequestBuilder.from(ImageLoader.defaultConfig).asBitmap().crossFade()
-                            .placeholder(Integer.valueOf(adapter.getDefaultArtworkId()))
-                            .error(Integer.valueOf(adapter.getDefaultArtworkId()))
+                            .placeholder(Integer.valueOf(adapter.getPlaceholderIcon()))
+                            .error(Integer.valueOf(adapter.getPlaceholderIcon()))
                             .diskCache(ImageDiskCachePolicy.SOURCE).size(imageSize).build();
                     ImageLoader.load(fragment.getActivity(), imageView, albuminfo.albumArtUri, request);
                 }

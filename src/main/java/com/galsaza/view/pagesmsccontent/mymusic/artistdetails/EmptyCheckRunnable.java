@@ -18,7 +18,7 @@ final class EmptyCheckRunnable implements Runnable {
     public void run() {
         MusicFolderListAdapter musicfolderlistadapter = this.fragment.getListAdapter();
         if (musicfolderlistadapter != null) {
-            musicfolderlistadapter.setImageLoadPaused(false);
+            musicfolderlistadapter.setScrolling(false);
             musicfolderlistadapter.notifyDataSetChanged();
             // A null item list counts as empty.
             if (musicfolderlistadapter.getItems() != null && musicfolderlistadapter.getItems().size() > 0) {

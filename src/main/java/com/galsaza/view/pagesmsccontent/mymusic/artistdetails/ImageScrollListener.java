@@ -56,7 +56,7 @@ final class ImageScrollListener extends ScrollStateListener {
         if (musicfolderlistadapter != null) {
             // Every state change pauses loading, idle included; nothing in this listener clears
             // the pause.
-            musicfolderlistadapter.setImageLoadPaused(true);
+            musicfolderlistadapter.setScrolling(true);
         }
     }
 }

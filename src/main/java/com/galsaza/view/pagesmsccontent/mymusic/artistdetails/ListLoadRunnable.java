@@ -28,7 +28,7 @@ final class ListLoadRunnable implements Runnable {
         // songList goes to the adapter as it is, even when null.
         this.adapter.setItems(list);
         this.adapter.notifyDataSetChanged();
-        this.adapter.setImageLoadPaused(false);
+        this.adapter.setScrolling(false);
         this.fragment.refreshLayout.loadmoreCompleted();
         // A null or empty songList shows the empty hint.
         if (list != null && list.size() > 0) {

@@ -42,7 +42,7 @@ final class LoadCompleteRunnable implements Runnable
 		List items = PhoneMusicFragment.assignSortLetters(fragment, localList);
 		this.fragment.sideBar.setOnTouchingLetterChangedListener(new SideBarLetterListener(this));
 		this.adapter.setItems(items);
-		this.adapter.setLoadingDone(false);
+		this.adapter.setImageLoadPaused(false);
 		this.adapter.notifyDataSetChanged();
 	}
 }

@@ -374,8 +374,8 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 						.from(ImageLoader.DEFAULT)
 						.centerCrop()
 						.fadeIn()
-						.placeholder(Integer.valueOf(adapter.getPlaceholder()))
-						.errorRes(Integer.valueOf(adapter.getPlaceholder()))
+						.placeholder(Integer.valueOf(adapter.getPlaceholderIcon()))
+						.errorRes(Integer.valueOf(adapter.getPlaceholderIcon()))
 						.diskCachePolicy(ImageDiskCachePolicy.SOURCE)
 						.size(imageSize).build();
 				AlbumInfo ai = items.get(l);
@@ -485,7 +485,7 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 			if (collection != null && collection.size() > 0) {
 				fragment.singerPager.page++;
 			}
-			adapter.setLoadingMore(false);
+			adapter.setImageLoadPaused(false);
 			fragment.handler.post(new ResultUpdateTask(fragment, adapter));
 		}
 	}
@@ -654,7 +654,7 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 			if (collection != null && collection.size() > 0) {
 				fragment.specialPager.page++;
 			}
-			adapter.setLoadingMore(false);
+			adapter.setImageLoadPaused(false);
 			fragment.handler.post(new LoadResultTask(fragment, adapter));
 		}
 	}

@@ -22,7 +22,7 @@ final class ResultUpdateTask implements Runnable {
         WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);
         List items = this.fragment.singerList;
         // The display mode is set before the items so the rows are built in the current mode.
-        this.adapter.setDisplayMode(this.fragment.tabType);
+        this.adapter.setMode(this.fragment.tabType);
         this.adapter.setItems(PhoneMusicFragment.assignSortLetters(this.fragment, items));
         this.adapter.notifyDataSetChanged();
         this.adapter.setImageLoadPaused(false);

@@ -42,7 +42,7 @@ final class ScrollListener extends ScrollStateListener {
                     ImageSize imagesize = new ImageSize(j, j);
                     // The adapter's loading icon serves as both the placeholder and the error
                     // image.
-                    ImageRequestBuilder imagerequestbuilder = ImageRequestBuilder.from(ImageLoader.loader).memCache().noAnimation().placeholder(musicfolderdetailadapter.getLoadingIcon()).error(musicfolderdetailadapter.getLoadingIcon()).diskPolicy(ImageDiskCachePolicy.SOURCE).size(imagesize).build();
+                    ImageRequestBuilder imagerequestbuilder = ImageRequestBuilder.from(ImageLoader.loader).memCache().noAnimation().placeholder(musicfolderdetailadapter.getPlaceholderIcon()).error(musicfolderdetailadapter.getPlaceholderIcon()).diskPolicy(ImageDiskCachePolicy.SOURCE).size(imagesize).build();
                     ImageLoader.display(this.fragment.getActivity(), imageview, musicinfo.albumArtUri, imagerequestbuilder);
                 }
             }

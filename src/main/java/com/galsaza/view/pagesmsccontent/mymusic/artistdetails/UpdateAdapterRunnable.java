@@ -27,7 +27,7 @@ final class UpdateAdapterRunnable implements Runnable
 			{
 				if (fragment.tabType == 0)
 				{
-					adapter.setLoadingDone(false);
+					adapter.setImageLoadPaused(false);
 					adapter.setItems(fragment.musicList);
 					adapter.notifyDataSetChanged();
 				}

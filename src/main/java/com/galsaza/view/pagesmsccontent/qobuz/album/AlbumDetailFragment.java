@@ -395,7 +395,7 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
             a_2 queueSource = fragment.request;
             UserCache.getInstance();
             queueSource.f = "" + UserCache.getCachedIndex();
-            fragment.performOption(option);
+            fragment.appendToQueue(option);
         } else if (option.type == SEE_ARTIST) {
             SeeArtistFragment artistFragment = new SeeArtistFragment();
             artistFragment.setArtist(fragment.album);
@@ -578,7 +578,7 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
             for (int i = 0; i < this.tracks.size(); i++) {
                 QobuzTrackEntry track = (QobuzTrackEntry) this.tracks.get(i);
                 AlbumInfo songItem = track.toAlbumInfo(track);
-                songItem.trackTitle = track.title;
+                songItem.title = track.title;
                 songItem.artist = this.album.artistName;
                 songItem.albumArtUri = this.album.sourceId;
                 songItem.albumId = Long.parseLong(this.album.infoText);
@@ -594,7 +594,7 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
             showSongs(songs, this.trackIndex);
         } else {
             AlbumInfo si = new AlbumInfo();
-            si.trackTitle = this.album.name;
+            si.title = this.album.name;
             si.artist = this.album.artistName;
             si.albumArtUri = this.album.sourceId;
             songs.add(si);

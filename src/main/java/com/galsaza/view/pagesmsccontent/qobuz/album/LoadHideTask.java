@@ -12,7 +12,7 @@ final class LoadHideTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        AlbumDetailFragment.hideInfoLayout(this.fragment);
-        AlbumDetailFragment.refreshLoadState(this.fragment);
+        AlbumDetailFragment.loadAlbumDetail(this.fragment);
+        AlbumDetailFragment.loadArtistAlbums(this.fragment);
     }
 }

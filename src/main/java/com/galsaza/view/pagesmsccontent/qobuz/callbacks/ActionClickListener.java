@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccontent.qobuz.callbacks;
 import android.view.View;
 
 /**
- * The click only delegates to the fragment's static submit method.
+ * The click only delegates to the fragment's static showNewPlaylistDialog method.
  */
 final class ActionClickListener implements View.OnClickListener {
     final PlaylistAddFragment screen;
@@ -15,6 +15,6 @@ final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PlaylistAddFragment.submit(screen);
+        PlaylistAddFragment.showNewPlaylistDialog(screen);
     }
 }

@@ -299,8 +299,8 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 			trackCount = Integer.parseInt(playlist.tracksCount);
 		}
 		long duration = 0;
-		if (!StringUtils.isEmpty(playlist.durationValue)) {
-			duration = Long.parseLong(playlist.durationValue);
+		if (!StringUtils.isEmpty(playlist.duration)) {
+			duration = Long.parseLong(playlist.duration);
 		}
 
 		trackCountText.setText(trackCount + " "
@@ -551,7 +551,7 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 					type = "album_ids";
 					id = playlist.id;
 				}
-				CatalogJsonParser.deleteFavorite(type, id, new FavoriteRemoveCallback(this));
+				CatalogJsonParser.deleteFavorite(type, id, new NoopRequestCallback(this));
 			} else {
 				String type;
 				String id;
@@ -593,7 +593,7 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 			request.j = false;
 			UserCache.getInstance();
 			request.f = "" + UserCache.getCachedIndex();
-			addToQueue(item);
+			appendToQueue(item);
 		} else if (item.type == 6) {
 			QobuzTrack track = (QobuzTrack) tracks.get(currentIndex);
 			SeeArtistFragment fragment = new SeeArtistFragment();
@@ -604,7 +604,7 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 			replaceFragment(getActivity(), fragment);
 		} else if (item.type == 7) {
 			AlbumDetailFragment fragment = new AlbumDetailFragment();
-			fragment.setAlbum(QobuzTrack.toAlbumItem((QobuzTrack) tracks.get(currentIndex)));
+			fragment.setAlbum(QobuzTrack.toSongInfo((QobuzTrack) tracks.get(currentIndex)));
 			replaceFragment(getActivity(), fragment);
 		}
 	}

@@ -23,7 +23,7 @@ final class ShowListRunnable implements Runnable {
         // shows.
         screen.pendingItems = songs;
         WAApplication.instance.showMessageOnUi(screen.getActivity(), false, null);
-        screen.adapter.setData(songs);
+        screen.adapter.setItems(songs);
         screen.adapter.notifyDataSetChanged();
         screen.listView.setAdapter(screen.adapter);
     }

@@ -37,7 +37,7 @@ final class SongItemClickListener implements AddPlaylistListener {
                 args[1] = ((DeviceDetail) screen.pendingItems.get(pos)).title;
                 feedback = String.format(screen.resources.getString(R.string.added_to), args);
             }
-            PlaylistAddFragment.addSongToPlaylist(screen, id, feedback);
+            PlaylistAddFragment.addTracksToPlaylist(screen, id, feedback);
         }
     }
 }

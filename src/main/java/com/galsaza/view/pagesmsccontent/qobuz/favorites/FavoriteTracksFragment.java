@@ -218,7 +218,7 @@ public final class FavoriteTracksFragment extends BaseChartsFragment {
 				}
 			}
 		}
-		setQueueForOptions(queue, selectedIndex);
+		showSongs(queue, selectedIndex);
 		loadOptions();
 		optionsDialog.updateOptions(optionItems);
 		optionsDialog.showAtLocation(anchor, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);

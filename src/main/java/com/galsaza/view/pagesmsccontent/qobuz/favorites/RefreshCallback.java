@@ -28,13 +28,13 @@ final class RefreshCallback implements ListListener {
                 }
                 this.fragment.sourceTracks = tracks;
             }
-            this.fragment.applyFilter();
+            this.fragment.filterFavorites();
         }
     }
 
     @Override // com.galsaza.action.qobuz.ListListener
     public final void onError() {
         this.fragment.handler.post(new RefreshFailedTask(this));
-        this.fragment.applyFilter();
+        this.fragment.filterFavorites();
     }
 }

@@ -119,12 +119,12 @@ public final class PurchasedAlbumsFragment extends com.galsaza.view.pagesmsccont
                             QobuzAlbum qobuzalbum = (QobuzAlbum)devicemodelbase;
                             // Items that are not QobuzAlbum, and albums with no genre ids, never
                             // pass a filter.
-                            if(qobuzalbum.genreIds != null && qobuzalbum.genreIds.size() != 0)
+                            if(qobuzalbum.genreId != null && qobuzalbum.genreId.length() != 0)
                             {
                                 int k = 0;
-                                while(k < qobuzalbum.genreIds.size()) 
+                                while(k < 1) 
                                 {
-                                    int l = qobuzalbum.genreIds.get(k).intValue();
+                                    int l = Integer.parseInt(qobuzalbum.genreId);
                                     int i1 = list.size();
                                     for(int j1 = 0; j1 < i1; j1++)
                                     {
@@ -170,7 +170,7 @@ public final class PurchasedAlbumsFragment extends com.galsaza.view.pagesmsccont
             initViews();
             listView.setOnRefreshListener(new RefreshListener(this));
             adapter.setAlbumClickListener(new ItemClickListener(this));
-            initUtils();
+            applyTheme();
         }
         return contentView;
     }
@@ -206,7 +206,7 @@ public final class PurchasedAlbumsFragment extends com.galsaza.view.pagesmsccont
     {
         super.update(observable, obj);
         // A genre selection change refilters the current albums without refetching.
-        if((obj instanceof StateEvent) && ((StateEvent)obj).getType() == PlaybackType.GENRE_SELECTION_CHANGED)
+        if((obj instanceof StateEvent) && ((StateEvent)obj).getLevel() == PlaybackType.GENRE_SELECTION_CHANGED)
             applyGenreFilter();
     }
 

@@ -218,7 +218,7 @@ public final class PurchasesTracksFragment extends BaseChartsFragment
       if (item instanceof SearchTrack)
       {
         SearchTrack track = (SearchTrack) item;
-        AlbumInfo info = track.toAlbumInfo((DeviceModelBase) track);
+        AlbumInfo info = track.convert((DeviceModelBase) track);
         if (info != null) {
           tracks.add(info);
         }

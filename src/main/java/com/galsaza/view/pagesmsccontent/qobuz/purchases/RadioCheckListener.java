@@ -17,7 +17,7 @@ final class RadioCheckListener
     @Override
     public final void onCheckedChanged(RadioGroup radiogroup, int i)
     {
-        purchasesfragment.onRadioChecked(i);
+        PurchasesFragment.switchTab(purchasesfragment, i);
     }
 
     final PurchasesFragment purchasesfragment;

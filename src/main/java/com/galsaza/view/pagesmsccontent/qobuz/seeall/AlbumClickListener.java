@@ -14,7 +14,7 @@ final class AlbumClickListener implements OnAlbumClickListener {
 
     @Override
     public void onItemClick(int position) {
-        Track albumInfo = fragment.artists.get(position);
+        Track albumInfo = (Track) fragment.artists.get(position);
         AlbumDetailFragment detailFragment = new AlbumDetailFragment();
         detailFragment.setAlbum(Track.toSongInfo(albumInfo));
         BaseChartsFragment.replaceFragment(fragment.getActivity(), detailFragment);

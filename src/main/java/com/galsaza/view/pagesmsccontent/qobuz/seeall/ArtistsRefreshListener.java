@@ -17,6 +17,6 @@ final class ArtistsRefreshListener implements s<ListView> {
         if (fragment.artists != null) {
             fragment.offset = fragment.artists.size();
         }
-        SeeAllArtistsFragment.loadArtists(fragment);
+        new LoadArtistsRunnable(fragment).run();
     }
 }

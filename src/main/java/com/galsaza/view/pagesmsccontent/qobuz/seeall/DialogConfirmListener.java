@@ -16,7 +16,7 @@ final class DialogConfirmListener implements OptionSelectListener {
 		owner.loaded = false;
 		// The option is applied before the dialog is dismissed; the device list argument is not
 		// read.
-		owner.applyOption(index);
+		owner.onOptionSelected(index);
 		owner.optionsDialog.dismiss();
 	}
 }

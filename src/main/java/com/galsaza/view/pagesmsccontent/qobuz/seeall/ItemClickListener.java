@@ -23,7 +23,7 @@ final class ItemClickListener implements OnMoreClickListener {
 		
 		pn = pn + 1;
 		
-		owner.selectedPosition = position - pn;		
-		owner.updateSelection();
+		owner.selectedIndex = position - pn;		
+		QobuzSearchFragment.loadFavoriteTracks(owner);
 	}
 }

@@ -10,8 +10,8 @@ final class PageChangeListener implements SecondaryClickCallback {
 	}
 	
 	@Override public final void onSecondaryItemClick(int cur) {
-		// Set before refreshSelection is called, so that call runs with the new position.
+		// Set before refreshSelection is called, so loadFavoriteState runs with the new position.
 		owner.selectedPosition = cur;
-		owner.refreshSelection();
+		owner.loadFavoriteState();
 	}
 }

@@ -13,6 +13,6 @@ final class PageSelectListener implements PrimaryClickCallback {
 	 * Forwards the clicked position unchanged to the fragment.
 	 */
 	@Override public final void onPrimaryItemClick(int page) {
-		owner.handlePrimaryClick(page);
+		owner.playTracks(page);
 	}
 }

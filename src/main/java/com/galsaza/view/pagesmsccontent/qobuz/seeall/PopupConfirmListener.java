@@ -16,7 +16,7 @@ final class PopupConfirmListener implements OptionSelectListener {
 		owner.loaded = false;
 		// The option is applied before the popup is dismissed; the device list argument is not
 		// read.
-		owner.applyOption(index);
+		QobuzSearchFragment.onOptionSelected(owner, index);
 		owner.optionsDialog.dismiss();
 	}
 }

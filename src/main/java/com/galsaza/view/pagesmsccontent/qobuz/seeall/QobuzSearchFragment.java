@@ -30,9 +30,9 @@ import com.galsaza.model.data.library.QobuzTrack;
 import com.galsaza.model.data.search.AlbumList;
 import com.galsaza.model.data.search.ArtistList;
 import com.galsaza.model.data.search.PlaylistList;
-import com.galsaza.model.data.search.SearchArtist;
-import com.galsaza.model.data.search.SearchPlaylist;
-import com.galsaza.model.data.search.SearchResponse;
+import com.galsaza.model.data.search.SongSummary;
+import com.galsaza.model.data.search.Playlist;
+import com.galsaza.model.data.search.SearchResults;
 import com.galsaza.model.data.search.SearchResult;
 import com.galsaza.model.data.search.SearchTrack;
 import com.galsaza.model.data.search.Status;
@@ -40,7 +40,7 @@ import com.galsaza.model.data.search.Track;
 import com.galsaza.model.data.search.TrackList;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
-import com.galsaza.service.QueuePlayer;
+import com.galsaza.service.QueueUtils;
 import com.galsaza.view.alarm.util.StringUtils;
 import com.galsaza.view.dialog.SearchHistoryPopup;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
@@ -223,7 +223,7 @@ public final class QobuzSearchFragment extends BaseChartsFragment {
         for (int i = 0; i < fragment.searchResults.results.size(); i++) {
             list.add(new AlbumInfo());
         }
-        QueuePlayer.playQueue(source, list, index, new Object[0]);
+        QueueUtils.playQueueFrom(source, list, index, new Object[0]);
         FragmentActivity activity = fragment.getActivity();
         if (activity != null && activity instanceof MusicContentPagersActivity) {
             BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) activity, true);
@@ -269,7 +269,7 @@ public final class QobuzSearchFragment extends BaseChartsFragment {
             if (fragment.isFavorite) {
                 DeviceModelBase item = fragment.searchResults.results.get(fragment.selectedIndex);
                 if (item instanceof SearchTrack) {
-                    CatalogJsonParser.deleteFavorite("track_ids", ((SearchTrack) item).id, new DeleteFavoriteCallback(fragment));
+                    CatalogJsonParser.deleteFavorite("track_ids", ((SearchTrack) item).id, new EmptyListCallback(fragment));
                 }
             } else {
                 DeviceModelBase item = fragment.searchResults.results.get(fragment.selectedIndex);
@@ -277,7 +277,7 @@ public final class QobuzSearchFragment extends BaseChartsFragment {
                     SearchTrack track = (SearchTrack) item;
                     String trackId = track.id;
                     String title = track.title;
-                    CatalogJsonParser.addFavorite("track_ids", trackId, new AddFavoriteCallback(fragment, title));
+                    CatalogJsonParser.addFavorite("track_ids", trackId, new CollectCallback(fragment, title));
                 }
             }
         } else if (option.type == 4) {
@@ -313,7 +313,7 @@ public final class QobuzSearchFragment extends BaseChartsFragment {
             fragment.request.j = false;
             UserCache.getInstance();
             fragment.request.f = "" + UserCache.getCachedIndex();
-            fragment.onOptionItemSelected(option);
+            fragment.appendToQueue(option);
         } else if (option.type == 6) {
             DeviceModelBase item = fragment.searchResults.results.get(fragment.selectedIndex);
             if (item instanceof SearchTrack) {
@@ -329,7 +329,7 @@ public final class QobuzSearchFragment extends BaseChartsFragment {
             DeviceModelBase item = fragment.searchResults.results.get(fragment.selectedIndex);
             if (item instanceof SearchTrack) {
                 AlbumDetailFragment albumFragment = new AlbumDetailFragment();
-                albumFragment.setAlbum(SearchTrack.toAlbumItem((SearchTrack) item));
+                albumFragment.setAlbum(SearchTrack.toSongInfo((SearchTrack) item));
                 replaceFragment(fragment.getActivity(), albumFragment);
             }
         }
@@ -375,72 +375,72 @@ public final class QobuzSearchFragment extends BaseChartsFragment {
             fragment.items.clear();
         }
         fragment.items.add(fragment.statusItem);
-        SearchResponse response = (SearchResponse) list.get(0);
-        if (response.success) {
-            if (response.hasAlbums) {
+        SearchResults response = (SearchResults) list.get(0);
+        if (response.hasResults) {
+            if (response.hasAlbum) {
                 Track header = new Track();
-                header.itemType = 1;
+                header.itemId = 1;
                 header.title = fragment.resources.getString(R.string.Albums);
                 fragment.items.add(header);
                 if (fragment.trackList == null) {
                     fragment.trackList = new TrackList();
                 }
-                fragment.trackList = response.albums;
+                fragment.trackList = response.albumsPage;
                 fragment.items.addAll(fragment.trackList.tracks);
                 if (fragment.trackList.total > pageSize) {
                     Track seeAll = new Track();
-                    seeAll.itemType = 2;
+                    seeAll.itemId = 2;
                     seeAll.title = fragment.resources.getString(R.string.See_all_albums);
                     fragment.items.add(seeAll);
                 }
             }
-            if (response.hasTracks) {
+            if (response.hasTrack) {
                 SearchTrack header = new SearchTrack();
-                header.itemType = 1;
+                header.itemId = 1;
                 header.title = fragment.resources.getString(R.string.Tracks);
                 fragment.items.add(header);
                 if (fragment.searchResults == null) {
                     fragment.searchResults = new SearchResult();
                 }
-                fragment.searchResults = response.tracks;
+                fragment.searchResults = response.trackPage;
                 fragment.items.addAll(fragment.searchResults.results);
                 if (fragment.searchResults.total > pageSize) {
                     SearchTrack seeAll = new SearchTrack();
-                    seeAll.itemType = 2;
+                    seeAll.itemId = 2;
                     seeAll.title = fragment.resources.getString(R.string.See_all_tracks);
                     fragment.items.add(seeAll);
                 }
             }
             if (response.hasArtists) {
-                SearchArtist header = new SearchArtist();
-                header.itemType = 1;
-                header.name = fragment.resources.getString(R.string.Artists);
+                SongSummary header = new SongSummary();
+                header.itemId = 1;
+                header.artistName = fragment.resources.getString(R.string.Artists);
                 fragment.items.add(header);
                 if (fragment.artistList == null) {
                     fragment.artistList = new ArtistList();
                 }
-                fragment.artistList = response.artists;
+                fragment.artistList = response.artistsPage;
                 fragment.items.addAll(fragment.artistList.artists);
                 if (fragment.artistList.total > pageSize) {
-                    SearchArtist seeAll = new SearchArtist();
-                    seeAll.itemType = 2;
-                    seeAll.name = fragment.resources.getString(R.string.See_all_artists);
+                    SongSummary seeAll = new SongSummary();
+                    seeAll.itemId = 2;
+                    seeAll.artistName = fragment.resources.getString(R.string.See_all_artists);
                     fragment.items.add(seeAll);
                 }
             }
-            if (response.hasPlaylists) {
-                SearchPlaylist header = new SearchPlaylist();
-                header.itemType = 1;
+            if (response.hasPlaylist) {
+                Playlist header = new Playlist();
+                header.itemId = 1;
                 header.title = fragment.resources.getString(R.string.Playlists);
                 fragment.items.add(header);
                 if (fragment.playlistList == null) {
                     fragment.playlistList = new PlaylistList();
                 }
-                fragment.playlistList = response.playlists;
+                fragment.playlistList = response.playlistPage;
                 fragment.items.addAll(fragment.playlistList.playlists);
                 if (fragment.playlistList.total > pageSize) {
-                    SearchPlaylist seeAll = new SearchPlaylist();
-                    seeAll.itemType = 2;
+                    Playlist seeAll = new Playlist();
+                    seeAll.itemId = 2;
                     seeAll.title = fragment.resources.getString(R.string.See_all_playlists);
                     fragment.items.add(seeAll);
                 }
@@ -535,7 +535,7 @@ public final class QobuzSearchFragment extends BaseChartsFragment {
                 }
             }
         }
-        playTracks(list, selectedIndex);
+        showSongs(list, selectedIndex);
 
         loadOptions();
         optionsDialog.updateOptions(optionItems);

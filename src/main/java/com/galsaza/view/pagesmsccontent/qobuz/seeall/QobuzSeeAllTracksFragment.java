@@ -32,7 +32,7 @@ import com.galsaza.model.data.songs.SongInfo;
 import com.galsaza.model.data.songs.TrackInfo;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
-import com.galsaza.service.PlayQueueManager;
+import com.galsaza.service.QueueUtils;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.qobuz.BaseChartsFragment;
@@ -203,7 +203,7 @@ final public class QobuzSeeAllTracksFragment extends BaseChartsFragment {
 		for (int i = 0; i < items.size(); i++) {
 			list.add(new AlbumInfo());
 		}
-		PlayQueueManager.play(queueItem, list, position, new Object[0]);
+		QueueUtils.playQueueFrom(queueItem, list, position, new Object[0]);
 		FragmentActivity activity = getActivity();
 		if (activity != null && activity instanceof MusicContentPagersActivity) {
 			BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) activity, true);
@@ -223,7 +223,7 @@ final public class QobuzSeeAllTracksFragment extends BaseChartsFragment {
 			if (isFavorite) {
 				DeviceModelBase base = items.get(selectedPosition);
 				if (base instanceof SearchTrack) {
-					CatalogJsonParser.deleteFavorite("track_ids", ((SearchTrack) base).searchId, new RemoveFavoriteCallback(this));
+					CatalogJsonParser.deleteFavorite("track_ids", ((SearchTrack) base).searchId, new EmptyCallback(this));
 				}
 			} else {
 				DeviceModelBase base = items.get(selectedPosition);
@@ -231,7 +231,7 @@ final public class QobuzSeeAllTracksFragment extends BaseChartsFragment {
 					SearchTrack track = (SearchTrack) base;
 					String trackId = track.searchId;
 					String title = track.title;
-					CatalogJsonParser.addFavorite("track_ids", trackId, new AddFavoriteCallback(this, title));
+					CatalogJsonParser.addFavorite("track_ids", trackId, new FavoriteCallback(this, title));
 				}
 			}
 		} else if (option.type == 4) {
@@ -267,7 +267,7 @@ final public class QobuzSeeAllTracksFragment extends BaseChartsFragment {
 			request.j = false;
 			UserCache.getInstance();
 			request.f = "" + UserCache.getCachedIndex();
-			performOption(option);
+			appendToQueue(option);
 		} else if (option.type == 6) {
 			DeviceModelBase base = items.get(selectedPosition);
 			if (base instanceof SearchTrack) {

@@ -19,6 +19,6 @@ final class RefreshListener implements s<ListView> {
 			owner.pageIndex = owner.items.size();
 		}
 		
-		owner.loadTracks();
+		new LoadTracksRunnable(owner).run();
 	}
 }

@@ -15,11 +15,11 @@ final class ReloadAlbumsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (this.owner.fragment.albums == null || this.owner.fragment.albums.size() == 0) {
+        if (this.owner.fragment.artists == null || this.owner.fragment.artists.size() == 0) {
             this.owner.fragment.showEmptyState(true);
         } else {
             this.owner.fragment.showEmptyState(false);
-            this.owner.fragment.adapter.setItems(this.owner.fragment.albums);
+            this.owner.fragment.adapter.setItems(this.owner.fragment.artists);
             this.owner.fragment.adapter.notifyDataSetChanged();
         }
         // Runs in both branches, so the pull indicator and loading message always close.

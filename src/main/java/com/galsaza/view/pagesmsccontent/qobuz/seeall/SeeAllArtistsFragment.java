@@ -52,7 +52,7 @@ public final class SeeAllArtistsFragment extends BaseChartsFragment {
     int offset = 0;
     String artistName = "";
     
-    ListListener callback = new ArtistListCallback(this);
+    ListListener callback = new ArtistsLoadCallback(this);
     
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -134,7 +134,7 @@ public final class SeeAllArtistsFragment extends BaseChartsFragment {
     @Override 
     public final void setupListeners() {
     	backButton.setOnClickListener(new BackClickListener(this));
-		listView.setOnRefreshListener(new PullRefreshListener(this));
+		listView.setOnRefreshListener(new ArtistsRefreshListener(this));
 		adapter.setAlbumClickListener(new AlbumClickListener(this));
     }
 

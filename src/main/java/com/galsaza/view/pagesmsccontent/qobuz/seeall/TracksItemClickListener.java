@@ -25,12 +25,12 @@ final class TracksItemClickListener implements OnItemClickListener {
 		DeviceModelBase base = f.items.get(position);
 		if (base instanceof Track) {
 			Track track = (Track) base;
-			if (track.itemType != 1) {
-				if (track.itemType == 2) {
+			if (track.itemId != 1) {
+				if (track.itemId == 2) {
 					SeeAllArtistsFragment handler = new SeeAllArtistsFragment();
 					handler.setArtistName(f.query);
 					BaseChartsFragment.replaceFragment(f.getActivity(), handler);
-				} else if (track.itemType == -1) {
+				} else if (track.itemId == -1) {
 
 					AlbumDetailFragment handler = new AlbumDetailFragment();
 					handler.setAlbum(Track.toSongInfo(track));
@@ -39,13 +39,13 @@ final class TracksItemClickListener implements OnItemClickListener {
 			}
 		} else if (base instanceof SearchTrack) {
 			SearchTrack track = (SearchTrack) base;
-			if (track.itemType != 1) {
-				if (track.itemType == 2) {
+			if (track.itemId != 1) {
+				if (track.itemId == 2) {
 					
 					QobuzSeeAllTracksFragment handler = new QobuzSeeAllTracksFragment();
 					handler.setKeyword(f.query);
 					BaseChartsFragment.replaceFragment(f.getActivity(), handler);
-				} else if (track.itemType == -1) {
+				} else if (track.itemId == -1) {
 					// skip the rows of the sections shown above this one
 					int delta;
 					if (f.trackList.tracks != null && f.trackList.tracks.size()>0) {
@@ -62,18 +62,18 @@ final class TracksItemClickListener implements OnItemClickListener {
 
 					int index = position - delta;
 					f.selectedIndex = index;
-					f.onTrackSelected(index);
+					QobuzSearchFragment.playSearchTracks(f, index);
 				}
 			}
 		} else if (base instanceof SongSummary) {
 			SongSummary track = (SongSummary) base;
-			if (track.itemType != 1) {
-				if (track.itemType == 2) {
+			if (track.itemId != 1) {
+				if (track.itemId == 2) {
 					
 					SeeAllAlbumsFragment handler = new SeeAllAlbumsFragment();
 					handler.setTitle(f.query);
 					BaseChartsFragment.replaceFragment(f.getActivity(), handler);
-				} else if (track.itemType == -1) {
+				} else if (track.itemId == -1) {
 
 					int delta = 1;
 					if (f.trackList.tracks != null && f.trackList.tracks.size()>0) {
@@ -107,13 +107,13 @@ final class TracksItemClickListener implements OnItemClickListener {
 			}
 		} else if (base instanceof Playlist) {
 			Playlist track = (Playlist) base;
-			if (track.itemType != 1) {
-				if (track.itemType == 2) {
+			if (track.itemId != 1) {
+				if (track.itemId == 2) {
 					
 					SeeAllPlaylistFragment handler = new SeeAllPlaylistFragment();
 					handler.setTitle(f.query);
 					BaseChartsFragment.replaceFragment(f.getActivity(), handler);
-				} else if (track.itemType == -1) {
+				} else if (track.itemId == -1) {
 					int delta;
 					if (f.trackList.tracks != null && f.trackList.tracks.size()>0) {
 						

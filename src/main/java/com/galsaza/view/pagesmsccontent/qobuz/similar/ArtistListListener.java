@@ -30,7 +30,7 @@ final class ArtistListListener implements ListListener {
             }
         }
         // Runs even when nothing was kept, so an empty result shows the empty view.
-        SimilarArtistFragment.updateList(this.owner);
+        new UpdateListRunnable(this.owner).run();
     }
 
     @Override

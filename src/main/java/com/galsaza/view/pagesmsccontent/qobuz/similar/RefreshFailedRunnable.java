@@ -14,7 +14,7 @@ final class RefreshFailedRunnable implements Runnable {
         // On failure the current list is still redrawn, keeping earlier items or showing the empty
         // view.
         this.owner.owner.gridView.onRefreshComplete();
-        SimilarArtistFragment.updateList(this.owner.owner);
+        new UpdateListRunnable(this.owner.owner).run();
         WAApplication.instance.showMessageOnUi(this.owner.owner.getActivity(), false, null);
     }
 }

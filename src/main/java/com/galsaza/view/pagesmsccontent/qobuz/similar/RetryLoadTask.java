@@ -25,7 +25,7 @@ final class RetryLoadTask implements Runnable {
                     owner.resources.getString(R.string.loading)
             );
             // The results go to owner.callback. category must already be set through setCategory.
-            CatalogJsonParser.searchArtists(owner.category.trackIndex, owner.page, owner.callback);
+            CatalogJsonParser.searchArtists(String.valueOf(owner.category.trackIndex), owner.page, owner.callback);
         } else {
             if (owner.handler != null) {
                 owner.handler.post(new UpdateListRunnable(owner));

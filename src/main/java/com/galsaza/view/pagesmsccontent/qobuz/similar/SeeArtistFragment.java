@@ -112,7 +112,7 @@ public final class SeeArtistFragment extends BaseChartsFragment {
             LoadOptions options = LoadOptions.of(ImageLoader.DEFAULT).dontAnimate().centerCrop()
                     .placeholder(Integer.valueOf(R.drawable.global_banner))
                     .error(Integer.valueOf(R.drawable.global_banner)).diskCacheStrategy(DiskCacheStrategy.SOURCE).override(size).build();
-            ImageLoader.load(fragment.getContext(), fragment.biography.large, options, new HeaderImageCallback(fragment));
+            ImageLoader.load(fragment.getContext(), fragment.biography.large, options, new ImageLoadCallback(fragment));
         }
     }
 
@@ -154,8 +154,8 @@ public final class SeeArtistFragment extends BaseChartsFragment {
             fragment.loaded = true;
             WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, fragment.resources.getString(R.string.loading));
             // The loading message stays up while the favorite artists are fetched;
-            // FavoriteArtistsCallback receives them.
-            CatalogJsonParser.fetchUserFavorites("artists", new FavoriteArtistsCallback(fragment));
+            // RefreshCallback receives them.
+            CatalogJsonParser.fetchUserFavorites("artists", new RefreshCallback(fragment));
         } else if (view == fragment.backButton) {
             // The back event goes out on the bus before the back stack is popped.
             QobuzEvent event = new QobuzEvent(QobuzEventType.TYPE_BACK);
@@ -194,9 +194,9 @@ public final class SeeArtistFragment extends BaseChartsFragment {
         } else if (option == 0) {
             // Both add and remove use artist.lyricsId as the artist id.
             if (fragment.favorite) {
-                CatalogJsonParser.deleteFavorite("artist_ids", fragment.artist.lyricsId, new RemoveFavoriteCallback(fragment));
+                CatalogJsonParser.deleteFavorite("artist_ids", fragment.artist.lyricsId, new EmptyDataCallback(fragment));
             } else {
-                CatalogJsonParser.addFavorite("artist_ids", fragment.artist.lyricsId, new AddFavoriteCallback(fragment));
+                CatalogJsonParser.addFavorite("artist_ids", fragment.artist.lyricsId, new FavoriteResultCallback(fragment));
             }
         }
     }

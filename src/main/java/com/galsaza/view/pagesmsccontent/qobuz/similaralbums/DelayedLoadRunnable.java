@@ -25,7 +25,7 @@ final class DelayedLoadRunnable implements Runnable {
         } else {
             // This message stays up until RefreshDoneRunnable or RefreshFailedRunnable clears it.
             WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), true, this.fragment.resources.getString(R.string.loading));
-            CatalogJsonParser.searchArtists(this.fragment.artist.trackIndex, this.fragment.offset, this.fragment.listener);
+            CatalogJsonParser.searchArtists(String.valueOf(this.fragment.artist.trackIndex), this.fragment.offset, this.fragment.listener);
         }
     }
 }

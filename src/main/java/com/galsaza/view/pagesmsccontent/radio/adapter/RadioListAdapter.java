@@ -92,10 +92,10 @@ public final class RadioListAdapter extends BaseListAdapter {
             viewHolder.icon.setVisibility(View.GONE);
 
             viewHolder.title.setText(ik.title);
-            viewHolder.parameter.setText((ik.summary));
+            viewHolder.parameter.setText((ik.description));
             // publishDate must be at least 16 characters, or substring throws. This takes the 12
             // characters from index 4 through 15.
-            viewHolder.singer.setText(ik.publishDate.substring(4, 16));
+            viewHolder.singer.setText(ik.published.substring(4, 16));
             viewHolder.durationStr.setText(ik.provider);
 
             // isHidden true lets the summary wrap over several lines; false cuts it to one line.

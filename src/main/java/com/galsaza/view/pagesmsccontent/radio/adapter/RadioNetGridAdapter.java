@@ -84,7 +84,7 @@ public final class RadioNetGridAdapter extends BaseListAdapter {
         if (this.sourceType.equals("playlists")) {
             holder.title.setTextColor(this.context.getResources().getColor(R.color.white));
             holder.description.setTextColor(-7829368);
-            holder.description.setText(String.valueOf(station.trackCount) + " " + this.resources.getString(R.string.sourcemanage_tidal_007).toLowerCase() + "(" + ModelUtil.toTimeString(station.duration) + ")");
+            holder.description.setText(String.valueOf(station.count) + " " + this.resources.getString(R.string.sourcemanage_tidal_007).toLowerCase() + "(" + ModelUtil.toTimeString(station.duration) + ")");
             holder.title.setText(station.title);
             holder.icon.setImageResource(R.drawable.sourcemanage_tidalhome_014);
             ImageRequestBuilder requestBuilder = ImageRequestBuilder.from(ImageLoader.instance).useMemoryCache().useDiskCache().placeholder(Integer.valueOf(R.drawable.sourcemanage_tidalhome_014)).error(Integer.valueOf(R.drawable.sourcemanage_tidalhome_014)).diskCachePolicy(ImageDiskCachePolicy.SOURCE).build();

@@ -122,7 +122,7 @@ public final class RadioPlayManager {
                             sourceItem.c = "RadioNet";
                             sourceItem.d = selected.playUri;
                             sourceItem.j = true;
-                            QueueUtils.addToQueue(sourceItem, albumInfos, i, callback);
+                            QueueUtils.playQueueFrom(sourceItem, albumInfos, i, callback);
                         } else
                         if (selected.shareUrl.contains(ContentTypes.EPISODES)) {
                             a_2 sourceItem = new a_2();
@@ -131,14 +131,14 @@ public final class RadioPlayManager {
                             sourceItem.c = "RadioNet";
                             sourceItem.d = selected.playUri;
                             sourceItem.j = true;
-                            QueueUtils.addToQueue(sourceItem, albumInfos, i, callback);
+                            QueueUtils.playQueueFrom(sourceItem, albumInfos, i, callback);
                         } else {
                             a_2 sourceItem = new a_2();
                             sourceItem.b = selected.title;
                             sourceItem.c = "RadioNet";
                             sourceItem.d = selected.playUri;
                             sourceItem.j = true;
-                            QueueUtils.addToQueue(sourceItem, albumInfos, i, callback);
+                            QueueUtils.playQueueFrom(sourceItem, albumInfos, i, callback);
                         }
                         // The loading message appears only after the queue request has been sent.
                         showLoading(true);

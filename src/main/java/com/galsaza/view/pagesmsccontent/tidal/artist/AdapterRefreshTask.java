@@ -26,7 +26,7 @@ final class AdapterRefreshTask
 		adapter.setModeAndItems(position, items);
 		adapter.notifyDataSetChanged();
 		if (host.tabIndex == 3)
-			host.refreshPlayState();
+			host.refreshNowPlaying();
 	}
 
 	final TracksAdapter adapter;

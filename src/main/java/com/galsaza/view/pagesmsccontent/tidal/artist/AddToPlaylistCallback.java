@@ -28,7 +28,7 @@ final class AddToPlaylistCallback implements FavoriteCallback {
 	public final void onSuccess(String s) {
 		TidalAccount.getInstance();
 		// selectedItem must be a TidalTrackItem, or the cast below throws ClassCastException.
-		String accountId = TidalAccount.loadLoginStatus(owner.accountId).token;
+		String accountId = TidalAccount.loadLoginStatus(owner.sourceName).sessionId;
 		TidalApi.removeFavorite(
 				((TidalTrackItem) owner.selectedItem).artistName,
 				owner.removedItem.id, accountId, s, owner.unusedCallback);

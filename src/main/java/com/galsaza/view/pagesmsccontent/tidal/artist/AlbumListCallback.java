@@ -18,7 +18,7 @@ final class AlbumListCallback
     @Override
     public final void onFailure()
     {
-        ArtistDetailFragment.refreshAlbums(fragment);
+        fragment.postFavoriteState();
     }
 
     @Override

@@ -22,7 +22,7 @@ final class AlbumListUpdateTask
     @Override
     public final void run()
     {
-        callback.fragment.isLoaded = ArtistDetailFragment.loadAlbumItems(callback.fragment, items);
-        ArtistDetailFragment.refreshAlbums(callback.fragment);
+        callback.fragment.isLoaded = callback.fragment.isFavoriteArtist(items);
+        callback.fragment.postFavoriteState();
     }
 }

@@ -40,7 +40,7 @@ import com.galsaza.model.player.PlayerNotifier;
 import com.galsaza.model.tidal.PlaybackInfo;
 import com.galsaza.model.tidal.TidalMediaItem;
 import com.galsaza.model.tidal.TidalUserInfo;
-import com.galsaza.service.PlayQueueManager;
+import com.galsaza.service.QueueUtils;
 import com.galsaza.view.ExpendGridView;
 import com.galsaza.view.ExpendListView;
 import com.galsaza.view.alarm.AlarmMusicSelectActivity;
@@ -524,7 +524,7 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 				source.b = tracks.get(position).title + " - " + title;
 				selectAlarmTrack(source, position);
 			} else {
-				PlayQueueManager.play(source, list, position, new Object[0]);
+				QueueUtils.playQueueFrom(source, list, position, new Object[0]);
 				showLoading(true);
 			}
 		}
@@ -640,7 +640,7 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 					source.b = tracks.get(0).title + " - " + title;
 					selectAlarmTrack(source, 0);
 				} else {
-					PlayQueueManager.play(source, list, 0, new Object[0]);
+					QueueUtils.playQueueFrom(source, list, 0, new Object[0]);
 					FragmentActivity activity = getActivity();
 					if (activity != null && activity instanceof MusicContentPagersActivity)
 						BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) activity, true);
@@ -671,7 +671,7 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 			preset.name = name;
 			preset.state = 0;
 			preset.flags = 0;
-			preset.tag = list.get(0).albumArtUrl;
+			preset.tag = list.get(0).albumArtUri;
 			preset.songs = list;
 			preset.extraA = name + ActivityContext.buildTimestampTag();
 			preset.extraB = "Tidal";

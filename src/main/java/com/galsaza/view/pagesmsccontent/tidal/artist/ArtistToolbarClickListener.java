@@ -108,22 +108,22 @@ final class ArtistToolbarClickListener
         {
             if (fragment.isLoaded)
             {
-                ArtistDetailFragment.removeFavoriteArtist(fragment);
+                fragment.removeFavorite();
                 return;
             } else
             {
-                ArtistDetailFragment.addFavoriteArtist(fragment);
+                fragment.addFavorite();
                 return;
             }
         }
         if (view == fragment.playButton)
         {
-            ArtistDetailFragment.togglePlayback(fragment);
+            fragment.togglePlay();
             return;
         }
         if (view == fragment.presetButton)
         {
-            ArtistDetailFragment.showPresetOptions(fragment);
+            fragment.addPreset();
         }
     }
 }

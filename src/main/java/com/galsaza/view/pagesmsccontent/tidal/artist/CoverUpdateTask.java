@@ -16,7 +16,7 @@ final class CoverUpdateTask implements Runnable {
 		  
 		  // The returned string is stored in the artist model before it is shown.
 		  owner.owner.artist.artist = status;
-		  ArtistDetailFragment.applyArtistName(owner.owner, status);
+		  owner.owner.loadHeaderImage(status);
 	    
 	  }
 	}

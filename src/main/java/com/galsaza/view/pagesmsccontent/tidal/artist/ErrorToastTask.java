@@ -27,7 +27,7 @@ final class ErrorToastTask
 		// is passed on with the list.
 		if (host.host.trackItems == null || host.host.trackItems.isEmpty())
 		{
-			TidalMyMusicFragment.access$4800(host.host);
+			host.host.setEmptyState(true);
 			return;
 		} else
 		{

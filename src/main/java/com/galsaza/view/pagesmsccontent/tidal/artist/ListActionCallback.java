@@ -17,7 +17,7 @@ final class ListActionCallback implements ListCallback {
 	public final void onFailure()
 	{
 		// Runs directly on the caller's thread, without the handler check onSuccess makes.
-		TidalTracksFragment.updateTrackViews(owner);
+		TidalTracksFragment.postRefresh(owner);
 	}
 
 	@Override

@@ -18,7 +18,7 @@ final class ListResultTask implements Runnable {
 	public final void run()
 	{
 		// The merge result becomes the favorite flag, which is set before the views are updated.
-		owner.owner.isLoading = TidalTracksFragment.mergeTracks(owner.owner, results);
-		TidalTracksFragment.updateTrackViews(owner.owner);
+		owner.owner.isLoading = TidalTracksFragment.isInFavorites(owner.owner, results);
+		TidalTracksFragment.postRefresh(owner.owner);
 	}
 }

@@ -33,7 +33,7 @@ final class MergeAndShowTask implements Runnable {
 
             this.listener.fragment.showList(mergedItems);
         } else {
-            this.listener.fragment.showLoadFailedPlaylists();
+            this.listener.fragment.setEmptyState(true);
         }
 
     }

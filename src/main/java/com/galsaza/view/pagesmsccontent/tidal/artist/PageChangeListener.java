@@ -14,7 +14,7 @@ final TidalTracksFragment owner;
 
   @Override
   public final void onAlbumClick(int index) {
-    TidalTracksFragment.onAlbumSelected(owner, index);
+    TidalTracksFragment.openAlbum(owner, index);
     return;
   }
  

@@ -35,13 +35,13 @@ final class PageLoadCallback
 
             fragment.showSongs(arraylist, i);
             // The track list is disabled while the artists and albums sections are enabled.
-            fragment.setTrackListEnabled(false);
-            fragment.refreshHeader();
-            fragment.updateTitle();
+            fragment.setSaveEnabled(false);
+            fragment.updateFavoriteOption();
+            fragment.setSubscribed();
             fragment.setArtistsEnabled(true);
             fragment.setAlbumsEnabled(true);
-            fragment.updateHeader();
-            fragment.bindTracks(fragment.tracksList);
+            fragment.updateAppendOption();
+            fragment.showOptions(fragment.tracksList);
         }
     }
 }

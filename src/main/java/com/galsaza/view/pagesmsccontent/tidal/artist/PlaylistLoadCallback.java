@@ -19,7 +19,7 @@ final class PlaylistLoadCallback
 	public final void onMoreClick(int i, List<TidalMediaItem> list)
 	{
 		// A null or empty list does nothing. Otherwise each item goes through toGenericItem before
-		// the host updates, ending with playback at playPosition.
+		// the host updates, ending with the options popup over the list.
 		if (list != null && list.size() > 0)
 		{
 			int size = list.size();
@@ -27,13 +27,13 @@ final class PlaylistLoadCallback
 			for (int j = 0; j < size; j++)
 				arraylist.add(TidalMediaItem.toGenericItem(list.get(j)));
 			host.showSongs(arraylist, i);
-			host.setTabsVisible(true);
-			host.updateHeader();
-			host.showContent();
-			host.setPlayEnabled(true);
-			host.setPresetEnabled(true);
-			host.updateTabs();
-			host.playTrackAt(host.playPosition);
+			host.setSaveEnabled(true);
+			host.updateFavoriteOption();
+			host.setSubscribed();
+			host.setArtistsEnabled(true);
+			host.setAlbumsEnabled(true);
+			host.updateAppendOption();
+			host.showOptions(host.listView);
 		}
 	}
 

@@ -34,7 +34,7 @@ final class PlaylistsFallbackTask implements Runnable {
         } else {
             // Reached only when no earlier playlists exist. The user-playlists failure view is
             // shown even if user playlists are still cached.
-            this.listener.fragment.showLoadFailedUserPlaylists();
+            this.listener.fragment.setEmptyState(true);
         }
 
     }

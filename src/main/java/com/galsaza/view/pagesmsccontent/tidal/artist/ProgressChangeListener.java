@@ -19,6 +19,6 @@ final class ProgressChangeListener
     @Override
     public final void onAlbumClick(int i)
     {
-        ArtistDetailFragment.handleSingleClick(fragment, i);
+        fragment.openEpOrSingle(i);
     }
 }

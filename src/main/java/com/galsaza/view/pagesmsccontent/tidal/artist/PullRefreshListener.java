@@ -28,7 +28,7 @@ final class PullRefreshListener
 		{
 			if (host.trackItems != null && host.trackItems.size() > 0)
 			{
-				TidalMyMusicFragment.access$4500(host);
+				host.loading = true;
 				host.requestTracks("tracks", "320x320");
 			}
 			return;

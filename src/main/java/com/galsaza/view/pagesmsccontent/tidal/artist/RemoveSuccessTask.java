@@ -26,7 +26,7 @@ final class RemoveSuccessTask implements Runnable {
 		// With no adapter, only the toast shows. A null data list triggers a state refresh instead
 		// of a local removal.
 		if (owner.owner.trackAdapter != null) {
-			List<TidalMediaItem> items = owner.owner.trackAdapter.getData();
+			List<TidalMediaItem> items = owner.owner.trackAdapter.getItems();
 			if (items == null) {
 				TidalTracksFragment.refreshTrackState(owner.owner);
 			} else {

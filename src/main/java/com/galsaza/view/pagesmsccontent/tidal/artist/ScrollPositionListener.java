@@ -19,6 +19,6 @@ final class ScrollPositionListener
     @Override
     public final void onAlbumClick(int i)
     {
-        ArtistDetailFragment.handleAlbumClick(fragment, i);
+        fragment.openAlbum(i);
     }
 }

@@ -19,6 +19,6 @@ final class SeekBarListener
     @Override
     public final void onAlbumClick(int i)
     {
-        ArtistDetailFragment.handleAlbumPlay(fragment, i);
+        fragment.openCompilation(i);
     }
 }

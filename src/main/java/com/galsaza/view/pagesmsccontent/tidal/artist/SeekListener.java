@@ -16,7 +16,7 @@ final class SeekListener implements OnTracksClickListener {
 	@Override
 	public final void onTracksClick(int index)
 	{
-		TidalTracksFragment.onTrackSelected(owner, index);
+		TidalTracksFragment.startPlayback(owner, index);
 		return;
 	}
  

@@ -20,7 +20,7 @@ final class TabReloadTask implements Runnable {
     public final void run() {
         if(this.fragment.tabIndex != 1 && this.fragment.tabIndex != 2) {
             if(this.fragment.tabIndex == 0 || this.fragment.tabIndex == 3) {
-                this.fragment.showListItems(this.fragment.tabIndex, this.items);
+                this.fragment.refreshAdapter(this.fragment.tabIndex, this.items);
             }
         } else {
             this.fragment.updateTrackList(this.fragment.tabIndex, this.items);

@@ -33,7 +33,7 @@ final class TidalCategoryCallback
         } else
         if (ArtistDetailFragment.contentSubtype >= ArtistDetailFragment.contentType)
         {
-            ArtistDetailFragment.showLoadedContent(fragment);
+            fragment.refreshContent();
             return;
         }
     }
@@ -69,7 +69,7 @@ final class TidalCategoryCallback
             // succeeded or failed.
             if (ArtistDetailFragment.contentSubtype >= ArtistDetailFragment.contentType)
             {
-                ArtistDetailFragment.showLoadedContent(fragment);
+                fragment.refreshContent();
                 return;
             }
         }

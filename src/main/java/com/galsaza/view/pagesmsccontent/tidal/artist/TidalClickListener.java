@@ -31,14 +31,14 @@ final class TidalClickListener implements android.view.View.OnClickListener {
 	        // isLoading3 holds the favorite state, so a click removes when it is set and adds
 	        // otherwise.
 	        if (owner.isLoading) {
-	          TidalTracksFragment.removeFavoriteTrack(owner);
+	          TidalTracksFragment.removeFavorite(owner);
 	        } else {
-	          TidalTracksFragment.addFavoriteTrack(owner);
+	          TidalTracksFragment.addFavorite(owner);
 	        }
 	      } else if (v == owner.presetButton) {
-	        TidalTracksFragment.openPresets(owner);
+	        TidalTracksFragment.presetTracks(owner);
 	      } else if (v == owner.playButton) {
-	        TidalTracksFragment.togglePlayback(owner);
+	        TidalTracksFragment.togglePlay(owner);
 	      } else if (v == owner.albumsMoreText) {
 	        OtherAlbumsFragment frag = new OtherAlbumsFragment();
 	        // OtherAlbumsFragment receives the current tracks list and source type before it is

@@ -45,7 +45,7 @@ import com.galsaza.model.tidal.TidalMediaItem;
 import com.galsaza.model.tidal.TidalUserInfo;
 import com.galsaza.model.tidal.favorite.FavoriteType;
 import com.galsaza.model.state.TrackState;
-import com.galsaza.service.PlayQueueHelper;
+import com.galsaza.service.QueueUtils;
 import com.galsaza.view.alarm.AlarmMusicSelectActivity;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
@@ -157,7 +157,7 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
 				act.finish();
 				return;
 			}
-			PlayQueueHelper.playQueueFrom(sInfo, list, i, new Object[0]);
+			QueueUtils.playQueueFrom(sInfo, list, i, new Object[0]);
 			FragmentActivity act2 = getActivity();
 			if (act2 != null && (act2 instanceof MusicContentPagersActivity)) {
 				BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) act2, true);
@@ -243,13 +243,13 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
 				this.presetButton.setOnClickListener(this.clickListener);
 				// The header goes in before setAdapter. The list then wraps the adapter in a
 				// HeaderViewListAdapter, which currentAdapter unwraps.
-				this.listView.addHeaderView(headerView);
+				this.listView.getRefreshableView().addHeaderView(headerView);
 			}
 			this.listView.setAdapter(adapter);
 			this.listView.setOnItemClickListener(new TabItemClickListener(this));
 			adapter.setListener(new PlaylistLoadCallback(this));
 		}
-		this.refreshView.setOnRefreshListener(new PullRefreshListener(this));
+		this.refreshLayout.setOnRefreshListener(new PullRefreshListener(this));
 	}
 
 	/**
@@ -407,7 +407,7 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
 			// The account is refreshed before its name is read.
 			TidalAccount.getInstance();
 			preset.extraE = TidalAccount.loadLoginStatus(this.sourceName).username;
-			addPreset(preset);
+			showItemsDialog(preset);
 		}
 	}
 
@@ -448,7 +448,7 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
 	void refreshAdapter(int currentIdx, List list) {
 		TracksAdapter adapter = currentAdapter();
 		if (adapter != null && this.handler != null) {
-			this.handler.post(new TrackListRefreshTask(this, adapter, currentIdx, list));
+			this.handler.post(new AdapterRefreshTask(this, adapter, currentIdx, list));
 		}
 	}
 

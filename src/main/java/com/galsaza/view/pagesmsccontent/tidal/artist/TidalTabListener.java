@@ -59,9 +59,9 @@ final class TidalTabListener implements ListCallback {
                 // The empty state appears only when both the user playlists and the earlier
                 // playlists are empty. Otherwise the merge shows whichever list exists.
                 if ((items == null || items.size() <= 0) && (this.fragment.playlistItems == null || this.fragment.playlistItems.size() <= 0)) {
-                    this.fragment.showEmptyPlaylists();
+                    this.fragment.setEmptyState(true);
                 } else {
-                    this.fragment.showUserPlaylistContent();
+                    this.fragment.setEmptyState(false);
                     this.fragment.userPlaylistItems = items;
                     // User playlists go before the earlier playlists. For example, 2 user items
                     // plus 5 others gives 7 rows, with the 2 user items first.
@@ -83,38 +83,38 @@ final class TidalTabListener implements ListCallback {
                 // for an empty result.
                 WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);
                 if (items != null && items.size() > 0) {
-                    this.fragment.showArtistContent();
+                    this.fragment.setEmptyState(false);
                     this.fragment.artistItems = items;
                     this.fragment.showList(this.fragment.artistItems);
                 } else if (this.fragment.artistItems == null || this.fragment.artistItems.size() <= 0) {
-                    this.fragment.showEmptyArtists();
+                    this.fragment.setEmptyState(true);
                 }
             }
         } else if (this.fragment.tabIndex == 2) {
             if (type.equals("albums")) {
                 WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);
                 if (items != null && items.size() > 0) {
-                    this.fragment.showAlbumContent();
+                    this.fragment.setEmptyState(false);
                     this.fragment.albumItems = items;
                     this.fragment.showList(this.fragment.albumItems);
                 } else if (this.fragment.albumItems == null || this.fragment.albumItems.size() <= 0) {
-                    this.fragment.showEmptyAlbums();
+                    this.fragment.setEmptyState(true);
                 }
             }
         } else if (this.fragment.tabIndex == 3 && type.equals("tracks")) {
             WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);
             if (items != null && items.size() > 0) {
-                this.fragment.showTrackContent();
+                this.fragment.setEmptyState(false);
                 this.fragment.trackItems = items;
                 if (this.fragment.trackItems != null && this.fragment.trackItems.size() > 0) {
-                    // The first track's trackInfo is handed to setAudioTrack before the list is
+                    // The first track's cover becomes the header image before the list is
                     // displayed.
-                    this.fragment.setAudioTrack(((TidalMediaItem) this.fragment.trackItems.get(0)).trackInfo);
+                    this.fragment.loadHeaderImage(((TidalMediaItem) this.fragment.trackItems.get(0)).albumArtUri);
                 }
 
                 this.fragment.showList(this.fragment.trackItems);
             } else if (this.fragment.trackItems == null || this.fragment.trackItems.size() <= 0) {
-                this.fragment.showEmptyTracks();
+                this.fragment.setEmptyState(true);
             }
         }
 

@@ -20,8 +20,8 @@ import com.galsaza.action.tidal.ListCallback;
 import com.galsaza.action.tidal.TidalApi;
 import com.galsaza.browse.adapter.WhatsNewAdapter;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.message.MessageItem;
-import com.galsaza.model.message.MessageType;
+import com.galsaza.model.event.EventType;
+import com.galsaza.model.event.MenuEvent;
 import com.galsaza.model.tidal.PlaybackInfo;
 import com.galsaza.model.tidal.TidalMediaItem;
 import com.galsaza.view.pagesmsccontent.tidal.TidalBaseFragment;
@@ -274,7 +274,7 @@ public final class TidalTabsFragment extends TidalBaseFragment
 
 	/**
 	 * With a handler, every pending callback is removed, including the 20 s task from loadData,
-	 * before NoMoreResultsTask is posted. Without one, the message is hidden and loadItems runs
+	 * before NoMoreResultsTask is posted. Without one, the message is hidden and stopLoading runs
 	 * directly.
 	 */
 	private void refreshItems()
@@ -282,7 +282,7 @@ public final class TidalTabsFragment extends TidalBaseFragment
 		if (handler == null)
 		{
 			WAApplication.instance.showMessageOnUi(getActivity(), false, null);
-			loadItems();
+			stopLoading();
 			return;
 		} else
 		{
@@ -321,9 +321,9 @@ public final class TidalTabsFragment extends TidalBaseFragment
 	public final void update(Observable observable, Object obj)
 	{
 		super.update(observable, obj);
-		if (obj instanceof MessageItem)
+		if (obj instanceof MenuEvent)
 		{
-			MessageType messagetype = MessageType.TYPE_FRAGMENT_HIDE;
+			EventType messagetype = EventType.TYPE_FRAGMENT_HIDE;
 		}
 	}
 

@@ -149,7 +149,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 		accountInfo = null;
 		latestTracks = null;
 		unusedCallback = new RemoveCallback(this);
-		playlistTracksCallback = new PlaylistTracksCallback(this);
+		playlistTracksCallback = new AddToPlaylistCallback(this);
 		clickListener = new TidalClickListener(this);
 		albumTracksCallback = new TrackListCallback(this);
 		albumCallback = new FavoriteActionCallback(this);
@@ -567,7 +567,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 		TidalAccount.getInstance();
 		// The token is read at call time from the account stored under sourceName.
 		preset.extraE = TidalAccount.loadLoginStatus(fragment.sourceName).sessionId;
-		fragment.showPresetDialog(preset);
+		fragment.showItemsDialog(preset);
 	}
 	
 	/**
@@ -686,7 +686,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 	{
 		if (fragment.handler != null)
 		{
-			fragment.handler.post(new RefreshRunnable(fragment));
+			fragment.handler.post(new FavoriteIconTask(fragment));
 		}
 	}
 	
@@ -842,7 +842,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 		this.heartButton.setOnClickListener(this.clickListener);
 		this.albumsMoreText.setOnClickListener(this.clickListener);
 		this.albumAdapter.setListener(new PageChangeListener(this));
-		this.trackAdapter.setTrackListener(new TrackClickListener(this));
+		this.trackAdapter.setTrackListener(new SeekListener(this));
 		this.trackAdapter.setMoreListener(new TrackListListener(this));
 	}
 	

@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.tidal.artist;
 
+import com.galsaza.model.AlbumInfo;
 import com.galsaza.browse.adapter.OnTracksMoreListener;
 import com.galsaza.model.tidal.TidalMediaItem;
 
@@ -20,7 +21,7 @@ final class TrackListListener implements OnTracksMoreListener {
 		// before showing.
 		if ((list != null) && (list.size() > 0)) {
 			int i = list.size();
-			ArrayList<Object> genericItems = new ArrayList<Object>();
+			ArrayList<AlbumInfo> genericItems = new ArrayList<AlbumInfo>();
 			int j = 0;
 		
 			while (j < i) {
@@ -30,17 +31,17 @@ final class TrackListListener implements OnTracksMoreListener {
 			owner.showSongs(genericItems, index);
 			// The header is enabled only in album mode.
 			if (owner.isAlbumMode) {
-				owner.setHeaderEnabled(true);
+				owner.setSaveEnabled(true);
 			} else {
-				owner.setHeaderEnabled(false);
+				owner.setSaveEnabled(false);
 		      }
-			owner.refreshRelatedView();
-			owner.refreshPlayButton();
+			owner.updateFavoriteOption();
+			owner.setSubscribed();
 			owner.setArtistsEnabled(true);
 			owner.setAlbumsEnabled(true);
-			owner.refreshListView();
+			owner.updateAppendOption();
 			// Header binding runs last, after the list view refresh.
-			owner.bindHeader(owner.trackList);
+			owner.showOptions(owner.trackList);
 		}
 		return;
 	}

@@ -21,7 +21,7 @@ final class TracksShowTask implements Runnable {
         } else {
             // The message call runs only on this branch; redisplaying the cache skips it.
             WAApplication.instance.showMessageOnUi(this.listener.fragment.getActivity(), false, null);
-            this.listener.fragment.showLoadFailedTracks();
+            this.listener.fragment.setEmptyState(true);
         }
 
     }

@@ -19,6 +19,6 @@ final class VolumeChangeListener
     @Override
     public final void onTrackClick(int i)
     {
-        ArtistDetailFragment.handleTrackClick(fragment, i);
+        fragment.playTrack(i);
     }
 }

@@ -27,9 +27,9 @@ final class ControlsClickListener implements View.OnClickListener {
             FragmentNavigator.addFragment(this.owner.getActivity(), R.id.vfrag, searchFragment, true);
             this.owner.getActivity();
         } else if (view == this.owner.playButton) {
-            this.owner.playAll();
+            this.owner.togglePlayback();
         } else if (view == this.owner.presetButton) {
-            this.owner.showPresetMenu(view);
+            this.owner.showTrackMenu(view);
         } else if (view == this.owner.heartButton) {
             // isFavorite chooses add or remove. Only the posted success runnables flip it, so a
             // failed call leaves it unchanged.

@@ -31,12 +31,12 @@ final class DataLoadedListener implements OnTracksMoreListener {
             //Hide Empty
             fragment.setEmptyState(false);
 
-            fragment.showContent();
+            fragment.updateFavoriteOption();
             fragment.stopLoading();
-            fragment.setPullEnabled(true);
-            fragment.setLoadMoreEnabled(true);
+            fragment.setArtistsEnabled(true);
+            fragment.setAlbumsEnabled(true);
 
-            fragment.bindScrollListener(fragment.listView);
+            fragment.showOptions(fragment.listView);
         }
     }
 

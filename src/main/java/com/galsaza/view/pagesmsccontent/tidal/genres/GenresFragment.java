@@ -58,13 +58,13 @@ public final class GenresFragment extends TidalBaseFragment
 	}
 
 	/**
-	 * Hands the loaded list to GenresLoadedTask through the handler. If the handler is null, the
+	 * Hands the loaded list to RefreshAdapterRunnable through the handler. If the handler is null, the
 	 * list is dropped.
 	 */
 	static void access$3300(GenresFragment genresfragment, List list)
 	{
 		if (genresfragment.handler != null)
-			genresfragment.handler.post(new GenresLoadedTask(genresfragment, list));
+			genresfragment.handler.post(new RefreshAdapterRunnable(genresfragment, list));
 	}
 
 	static void access$3900(GenresFragment genresfragment)

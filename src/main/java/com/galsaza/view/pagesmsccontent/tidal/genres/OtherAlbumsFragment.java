@@ -65,7 +65,7 @@ public final class OtherAlbumsFragment extends TidalBaseFragment implements Obse
         // need contentView.
         this.initViews();
         this.bindListeners();
-        super.finishSetup();
+        this.applyTheme();
         return contentView;
     }
 
@@ -108,8 +108,8 @@ public final class OtherAlbumsFragment extends TidalBaseFragment implements Obse
     }
 
     @Override
-    public final void finishSetup() {
-        super.finishSetup();
+    public final void applyTheme() {
+        super.applyTheme();
     }
 
     @Override

@@ -26,13 +26,13 @@ final class PlaylistListener implements OnTracksMoreListener {
             }
 
             this.owner.showSongs(items, position);
-            this.owner.setControlsEnabled(false);
-            this.owner.notifyDataChanged();
-            this.owner.refreshHeader();
-            this.owner.setAlbumsVisible(true);
-            this.owner.setHeaderVisible(true);
+            this.owner.setSaveEnabled(false);
+            this.owner.updateFavoriteOption();
+            this.owner.setSubscribed();
+            this.owner.setArtistsEnabled(true);
+            this.owner.setAlbumsEnabled(true);
             // This binds the fragment's own trackList, not the converted items built above.
-            this.owner.bindTrackList(this.owner.trackList);
+            this.owner.showOptions(this.owner.trackList);
         }
 
     }

@@ -28,14 +28,14 @@ final class TidalGenreLoadCallback implements OnTrackMoreListener
             for (int i = 0; i < size; ++i) {
                 items.add(TidalMediaItem.toGenericItem(list.get(i)));
             }
-            this.fragment.setMenuItems(items, selectedTab);
-            this.fragment.setMenuRemovable(false);
-            this.fragment.prepareMenu();
-            this.fragment.resetMenuOptions();
-            this.fragment.setMenuPlayNextEnabled(true);
-            this.fragment.setMenuAddToQueueEnabled(true);
-            this.fragment.refreshMenu();
-            this.fragment.showMenu(this.fragment.tracksList);
+            this.fragment.showSongs(items, selectedTab);
+            this.fragment.setSaveEnabled(false);
+            this.fragment.updateFavoriteOption();
+            this.fragment.setSubscribed();
+            this.fragment.setArtistsEnabled(true);
+            this.fragment.setAlbumsEnabled(true);
+            this.fragment.updateAppendOption();
+            this.fragment.showOptions(this.fragment.tracksList);
         }
     }
 }

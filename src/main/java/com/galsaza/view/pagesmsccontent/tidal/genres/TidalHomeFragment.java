@@ -308,7 +308,7 @@ public final class TidalHomeFragment extends TidalBaseFragment implements Observ
      * true shows the empty layout and hides the content; false does the reverse, so exactly one of
      * them is visible. Needs setupViews to have run.
      */
-    private void setEmptyState(final boolean b) {
+    public void setEmptyState(final boolean b) {
         if (b) {
             this.contentLayout.setVisibility(8);
             this.emptyLayout.setVisibility(0);
@@ -325,7 +325,7 @@ public final class TidalHomeFragment extends TidalBaseFragment implements Observ
         this.titleView = (TextView)this.rootView.findViewById(R.id.vtitle);
         this.moreButton = (Button)this.rootView.findViewById(R.id.vmore);
         this.moreButton.setVisibility(0);
-        this.applyRootTheme(this.rootView);
+        this.style(this.rootView);
         // Shows the genre's streamUrl in upper case, or blank without a genre; when a genre is
         // set, that field must be non-null.
         this.titleView.setText((this.genre == null) ? "" : this.genre.streamUrl.toUpperCase());

@@ -49,6 +49,6 @@ final class TidalTabCheckListener implements RadioGroup.OnCheckedChangeListener
         }
         // Runs after every change, including an id that matches none of the buttons, with the tab
         // left unchanged.
-        TidalTabsFragment.access$4300(this.fragment, this.fragment.selectedTab);
+        TidalTabsFragment.highlightTabAt(this.fragment, this.fragment.selectedTab);
     }
 }

@@ -143,6 +143,7 @@ public final class TidalTabsFragment extends TidalBaseFragment
     titleView.setText(title.toUpperCase());
     showEmptyText(contentView, resources.getString(R.string.txt_msg_search_empty));
     setEmptyState(false);
+    bindPullViews(contentView);
     
     adapter = new TidalAlbumAdapter(getActivity(), type, -1);
     listView.setAdapter(adapter);
@@ -168,7 +169,7 @@ public final class TidalTabsFragment extends TidalBaseFragment
   static void postResults(TidalTabsFragment fragment, List list)
   {
     if (fragment.handler != null) {
-      fragment.handler.post(new ShowResultsRunnable(fragment, list));
+      fragment.handler.post(new UpdateListRunnable(fragment, list));
     }
   }
   
@@ -354,7 +355,7 @@ public final class TidalTabsFragment extends TidalBaseFragment
   {
     moreButton.setOnClickListener(tabClickListener);
     backButton.setOnClickListener(tabClickListener);
-    pullToRefreshLayout.setOnRefreshListener(new PullRefreshListener(this));
+    refreshLayout.setOnRefreshListener(new PullRefreshListener(this));
     tabGroup.setOnCheckedChangeListener(new TidalTabCheckListener(this));
     adapter.setListener(new TidalCategoryItemClickListener(this));
   }

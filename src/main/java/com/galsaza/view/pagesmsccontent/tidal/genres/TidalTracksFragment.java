@@ -368,7 +368,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
     void removeFavorite() {
         WAApplication.instance.showMessageOnUi(getActivity(), true, this.resources.getString(R.string.pleasewait));
         // The wait message times out after 15 s.
-        this.handler.postDelayed(new RemoveFavoriteTimeout(this), 15000L);
+        this.handler.postDelayed(new ShowLoadingRunnable(this), 15000L);
         setEmptyState(false);
         TidalAccount.getInstance();
         String userId = TidalAccount.loadLoginStatus(sourceName).userId;
@@ -388,12 +388,12 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
             idColumn = ((TidalTrackItem) this.selectedItem).artistName;
             type = "playlists";
         }
-        TidalApi.removeFromFavorites(userId, type, idColumn, token, this.albumTracksCallback);
+        TidalApi.removeFavorite(userId, type, idColumn, token, this.albumTracksCallback);
     }
 
     void addFavorite() {
         WAApplication.instance.showMessageOnUi(getActivity(), true, this.resources.getString(R.string.pleasewait));
-        this.handler.postDelayed(new AddFavoriteTimeout(this), 15000L);
+        this.handler.postDelayed(new ClearLoadingRunnable(this), 15000L);
         setEmptyState(false);
         TidalAccount.getInstance();
         String userId = TidalAccount.loadLoginStatus(sourceName).userId;
@@ -413,7 +413,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
             type = "playlists";
             idKey = "uuid";
         }
-        TidalApi.addToFavorites(userId, type, idKey, idColumn, token, this.playlistTracksCallback);
+        TidalApi.addFavorite(userId, type, idKey, idColumn, token, this.playlistTracksCallback);
     }
 
     void refreshFavoriteButton() {

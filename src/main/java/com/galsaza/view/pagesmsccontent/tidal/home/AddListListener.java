@@ -27,15 +27,15 @@ final class AddListListener implements OnTracksMoreListener {
 
             }
 
-            childFragment.setMoreItems(listsFrom, position);
+            childFragment.showSongs(listsFrom, position);
             // Refresh is turned off while load-more and pull stay on. The list view is rebound
             // after the header and footer update.
-            childFragment.setRefreshEnabled(false);
-            childFragment.updateFooter();
-            childFragment.updateHeader();
-            childFragment.setLoadMoreEnabled(true);
-            childFragment.setPullEnabled(true);
-            childFragment.bindListView(childFragment.listView);
+            childFragment.setSaveEnabled(false);
+            childFragment.updateFavoriteOption();
+            childFragment.setSubscribed();
+            childFragment.setArtistsEnabled(true);
+            childFragment.setAlbumsEnabled(true);
+            childFragment.showOptions(childFragment.listView);
         }
     }
 

@@ -108,9 +108,9 @@ public final class TidalAlbumsFragment extends TidalBaseFragment
         tab1Total = 0;
         tab2Page = 0;
         tab2Total = 0;
-        clickListener = new TidalAlbumsClickListener(this);
+        clickListener = new HeaderClickListener(this);
         selectorDrawable = null;
-        loadCallback = new TidalAlbumsLoadCallback(this);
+        loadCallback = new LoadCallback(this);
     }
 
     public final void initViews()
@@ -153,7 +153,7 @@ public final class TidalAlbumsFragment extends TidalBaseFragment
         showEmptyText(contentView, resources.getString(R.string.txt_msg_search_empty));
         setEmptyState(false);
         albumAdapter = new TidalAlbumAdapter(getActivity(), type, -1);
-        contentList.setAdapter(albumAdapter);
+        listView.setAdapter(albumAdapter);
     }
 
     public final void applyTheme()
@@ -289,7 +289,7 @@ public final class TidalAlbumsFragment extends TidalBaseFragment
         if (handler == null)
         {
             WAApplication.instance.showMessageOnUi(getActivity(), false, null);
-            refreshContent();
+            hideLoadingMessage(this);
             return;
         } else
         {

@@ -43,6 +43,6 @@ final class TidalTracksLoadCallback
         obj.setAlbumsEnabled(true);
         obj.updateAppendOption();
         // The fragment's own tracksList is passed, not the converted list.
-        obj.setTracks(obj.tracksList);
+        obj.showOptions(obj.tracksList);
     }
 }

@@ -25,15 +25,15 @@ import com.galsaza.browse.adapter.OnTrackMoreListener;
 import com.galsaza.browse.adapter.TidalAlbumAdapter;
 import com.galsaza.browse.adapter.TrackListAdapter;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.MediaInfo;
-import com.galsaza.model.PlayerInfo;
-import com.galsaza.model.alarm.AlarmMusicSource;
+import com.galsaza.model.AlbumInfo;
+import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.keyvalue.KeyValueItem;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
-import com.galsaza.model.settings.AlarmSettings;
+import com.galsaza.model.player.PlayerNotifier;
 import com.galsaza.model.tidal.PlaybackInfo;
 import com.galsaza.model.tidal.TidalMediaItem;
-import com.galsaza.service.PlayController;
+import com.galsaza.service.QueueUtils;
 import com.galsaza.view.ExpendGridView;
 import com.galsaza.view.ExpendListView;
 import com.galsaza.view.alarm.AlarmMusicSelectActivity;
@@ -203,7 +203,7 @@ public final class TidalUniverseFragment extends TidalBaseFragment implements Ob
         WAApplication.instance.showMessageOnUi(getActivity(), true, resources.getString(R.string.pleasewait));
         // TidalDismissTask runs 20000 ms (20 s) later on the same handler that shows the page.
         handler.postDelayed(new TidalDismissTask(this), 20000);
-        setRefreshing(false);
+        setEmptyState(false);
         handler.post(new TidalTintRefreshTask(this));
     }
 
@@ -250,13 +250,13 @@ public final class TidalUniverseFragment extends TidalBaseFragment implements Ob
         if (!fragment.alarmMode) {
             TidalMediaItem item = fragment.tracks.get(position);
             DeviceItem device = WAApplication.instance.activeDevice;
-            PlayerInfo playerInfo;
+            DeviceStatus2 playerInfo;
             boolean isCurrent;
             // A null device counts as not playing. A match needs title, artist and album all
             // equal.
-            if (device != null && (playerInfo = device.playerStatus).currentMedia.title.equals(item.title)
-                    && playerInfo.currentMedia.artist.equals(item.artist)
-                    && playerInfo.currentMedia.album.equals(item.album)) {
+            if (device != null && (playerInfo = device.playerStatus).currentTrack.title.equals(item.title)
+                    && playerInfo.currentTrack.artist.equals(item.artist)
+                    && playerInfo.currentTrack.album.equals(item.album)) {
                 isCurrent = true;
             } else {
                 isCurrent = false;
@@ -272,9 +272,9 @@ public final class TidalUniverseFragment extends TidalBaseFragment implements Ob
             int size = items.size();
             // Every track goes into the queue, so tapping position 4 of 10 starts the fifth track
             // with the other nine still queued.
-            List<MediaInfo> playList = new ArrayList<>();
+            List<AlbumInfo> playList = new ArrayList<>();
             for (int i = 0; i < size; i++) {
-                playList.add(TidalMediaItem.toMediaInfo(items.get(i)));
+                playList.add(TidalMediaItem.toGenericItem(items.get(i)));
             }
             String title = fragment.titleView.getText().toString();
             int index = 0;
@@ -288,7 +288,7 @@ public final class TidalUniverseFragment extends TidalBaseFragment implements Ob
                     break;
                 }
                 PlaybackInfo info = fragment.discoveryItems.get(index);
-                if (info != null && info.hasTracks) {
+                if (info != null && info.muted) {
                     found = true;
                     break;
                 }
@@ -297,7 +297,7 @@ public final class TidalUniverseFragment extends TidalBaseFragment implements Ob
             if (found) {
                 PlaybackInfo info = fragment.discoveryItems.get(index);
                 if (info != null) {
-                    String url = TidalUrlBuilder.getItemsUrl("discovery", info.path, "tracks", sourceIndex);
+                    String url = TidalUrlBuilder.getItemsUrl("discovery", info.codec, "tracks", sourceIndex);
                     org.teleal.cling.support.c.a.b.d.a_2 header = new org.teleal.cling.support.c.a.b.d.a_2();
                     header.b = title;
                     header.c = "Tidal";
@@ -311,16 +311,16 @@ public final class TidalUniverseFragment extends TidalBaseFragment implements Ob
                         alarmEntry.c = header.d;
                         // This stores position + 1, so the third row (position 2) gives 3.
                         alarmEntry.f = position + 1;
-                        AlarmMusicSource source = new AlarmMusicSource("Tidal", alarmEntry);
-                        source.setName(header.b);
+                        KeyValueItem source = new KeyValueItem("Tidal", alarmEntry);
+                        source.setTitle(header.b);
                         AlarmMusicSelectActivity activity = (AlarmMusicSelectActivity) fragment.getActivity();
                         // The source is saved before the activity is finished.
-                        AlarmSettings.getInstance().setMusicSource(source);
+                        PlayerNotifier.getInstance().alarmContextChanged(source);
                         activity.finish();
                         return;
                     }
                     // Playback starts at the tapped position within the full list.
-                    PlayController.playList(header, playList, position, new Object[0]);
+                    QueueUtils.playQueueFrom(header, playList, position, new Object[0]);
                     fragment.showLoading(true);
                     return;
                 }
@@ -347,17 +347,17 @@ public final class TidalUniverseFragment extends TidalBaseFragment implements Ob
             for (; i < size; i++) {
                 PlaybackInfo info = items.get(i);
                 if (info != null) {
-                    if (!playlistsFound && info.hasPlaylists) {
+                    if (!playlistsFound && info.playing) {
                         readyCount++;
                         playlistsIndex = i;
                         playlistsFound = true;
                     }
-                    if (!albumsFound && info.hasAlbums) {
+                    if (!albumsFound && info.shuffle) {
                         readyCount++;
                         albumsIndex = i;
                         albumsFound = true;
                     }
-                    if (!tracksFound && info.hasTracks) {
+                    if (!tracksFound && info.muted) {
                         readyCount++;
                         tracksIndex = i;
                         tracksFound = true;
@@ -365,15 +365,15 @@ public final class TidalUniverseFragment extends TidalBaseFragment implements Ob
                 }
             }
             if (playlistsFound) {
-                TidalApi.getList("discovery", items.get(playlistsIndex).path, "playlists",
+                TidalApi.getFavoritesPage("discovery", items.get(playlistsIndex).codec, "playlists",
                         "320x214", sourceIndex, fragment.dataCallback);
             }
             if (albumsFound) {
-                TidalApi.getList("discovery", items.get(albumsIndex).path, "albums", "160x160",
+                TidalApi.getFavoritesPage("discovery", items.get(albumsIndex).codec, "albums", "160x160",
                         sourceIndex, fragment.dataCallback);
             }
             if (tracksFound) {
-                TidalApi.getList("discovery", items.get(tracksIndex).path, "tracks", "320x320",
+                TidalApi.getFavoritesPage("discovery", items.get(tracksIndex).codec, "tracks", "320x320",
                         sourceIndex, fragment.dataCallback);
             }
         }

@@ -14,7 +14,7 @@ final class ListCountCallback implements ListCallback {
     public final void onFailure() {
         TidalHomeFragment.retryCount++;
         if (TidalHomeFragment.retryCount >= TidalHomeFragment.featuredCount) {
-            TidalHomeFragment.onAllLoaded(fragment);
+            fragment.handler.post(() -> TidalHomeFragment.refreshContent(fragment));
         }
     }
 
@@ -39,7 +39,7 @@ final class ListCountCallback implements ListCallback {
             this.fragment.tracks = items;
         }
         if (TidalHomeFragment.retryCount >= TidalHomeFragment.featuredCount)
-            TidalHomeFragment.onAllLoaded(fragment);
+            fragment.handler.post(() -> TidalHomeFragment.refreshContent(fragment));
 
     }
 }

@@ -19,7 +19,7 @@ final class ListLoadedRunnable implements Runnable {
         if (this.list != null && this.list.size() > 0) {
             this.callback.fragment.showEmptyState(false);
             this.callback.fragment.playlistItems = list;
-            TidalHomeFragment.showPlaylistItems(this.callback.fragment, list);
+            TidalHomeFragment.requestFeaturedContent(this.callback.fragment, list);
         } else {
             this.callback.fragment.showEmptyState(true);
         }

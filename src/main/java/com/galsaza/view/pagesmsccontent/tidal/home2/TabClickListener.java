@@ -32,7 +32,7 @@ final class TabClickListener implements View.OnClickListener {
             final WhatsNewGridFragment frag;
             if (fragment.playlistsMoreView == view) {
                 frag = new WhatsNewGridFragment();
-                final String format = fragment.resources.getString(R.string.sourcemanage_tidal_005);
+                final String format = fragment.getResources().getString(R.string.sourcemanage_tidal_005);
                 frag.setData(fragment.playlistItems,
                         fragment.titleView.getText().toString() + ": " + format, "playlists");
                 FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, frag, true);
@@ -40,7 +40,7 @@ final class TabClickListener implements View.OnClickListener {
             } else if (fragment.albumsMoreView == view) {
                 frag = new WhatsNewGridFragment();
 
-                final String s = fragment.resources.getString(R.string.sourcemanage_tidal_011);
+                final String s = fragment.getResources().getString(R.string.sourcemanage_tidal_011);
                 frag.setData(fragment.playlistItems,
                         fragment.titleView.getText().toString() + ": " + s, "albums");
                 FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, frag, true);
@@ -48,7 +48,7 @@ final class TabClickListener implements View.OnClickListener {
             } else if (fragment.tracksMoreView == view) {
                 final TidalWhatsNewFragment frag2 = new TidalWhatsNewFragment();
 
-                final String s = fragment.resources.getString(R.string.sourcemanage_tidal_007);
+                final String s = fragment.getResources().getString(R.string.sourcemanage_tidal_007);
                 frag2.setTracks(fragment.playlistItems,
                         fragment.titleView.getText().toString() + ": " + s, "tracks");
                 FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, frag2, true);

@@ -25,15 +25,15 @@ import com.galsaza.browse.adapter.OnTrackMoreListener;
 import com.galsaza.browse.adapter.TidalAlbumAdapter;
 import com.galsaza.browse.adapter.TrackListAdapter;
 import com.galsaza.model.AlbumInfo;
-import com.galsaza.model.DeviceInfoExt;
+import com.galsaza.model.DeviceStatus2;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.alarm.AlarmSourceItem;
-import com.galsaza.model.alarmsource.AlarmSourceManager;
+import com.galsaza.model.keyvalue.KeyValueItem;
+import com.galsaza.model.player.PlayerNotifier;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
 import com.galsaza.model.tidal.PlaybackInfo;
 import com.galsaza.model.tidal.TidalMediaItem;
-import com.galsaza.service.PlayQueueHelper;
+import com.galsaza.service.QueueUtils;
 import com.galsaza.view.ExpendGridView;
 import com.galsaza.view.ExpendListView;
 import com.galsaza.view.alarm.AlarmMusicSelectActivity;
@@ -210,7 +210,7 @@ public final class TidalHomeFragment
         WAApplication.instance.showMessageOnUi(getActivity(), true, res.getString(R.string.pleasewait));
         uiHandler.postDelayed(new HideProgressRunnable(this), 20 * 1000);
 
-        setRefreshing(false);
+        setEmptyState(false);
 
         uiHandler.post(new ReleaseDrawableRunnable(this));
     }
@@ -257,12 +257,12 @@ public final class TidalHomeFragment
         if (!fragment.alarmMode) {
             TidalMediaItem item = fragment.tracks.get(position);
             DeviceItem device = WAApplication.instance.activeDevice;
-            DeviceInfoExt info;
+            DeviceStatus2 info;
             boolean alreadyPlaying;
-            // When a device is set, this expects devInfoExt, its albumInfo and that info's title,
-            // artist and album to be non-null.
-            if (device != null && (info = device.devInfoExt).albumInfo.title.equals(item.title)
-                    && info.albumInfo.artist.equals(item.artist) && info.albumInfo.album.equals(item.album)) {
+            // When a device is set, this expects playerStatus, its currentTrack and that track's
+            // title, artist and album to be non-null.
+            if (device != null && (info = device.playerStatus).currentTrack.title.equals(item.title)
+                    && info.currentTrack.artist.equals(item.artist) && info.currentTrack.album.equals(item.album)) {
                 alreadyPlaying = true;
             } else {
                 alreadyPlaying = false;
@@ -295,7 +295,7 @@ public final class TidalHomeFragment
                     break;
                 }
                 PlaybackInfo category = fragment.playlistItems.get(index);
-                if (category != null && category.hasTracks) {
+                if (category != null && category.muted) {
                     found = true;
                     break;
                 }
@@ -304,7 +304,7 @@ public final class TidalHomeFragment
             if (found) {
                 PlaybackInfo category = fragment.playlistItems.get(index);
                 if (category != null) {
-                    String url = TidalUrlBuilder.getItemsUrl("featured", category.path, "tracks", requestOffset);
+                    String url = TidalUrlBuilder.getItemsUrl("featured", category.codec, "tracks", requestOffset);
                     org.teleal.cling.support.c.a.b.d.a_2 header = new org.teleal.cling.support.c.a.b.d.a_2();
                     header.b = title;
                     header.c = "Tidal";
@@ -320,16 +320,16 @@ public final class TidalHomeFragment
                         alarmQueue.c = header.d;
                         // Stored one-based: tapping position 0 stores 1.
                         alarmQueue.f = position + 1;
-                        AlarmSourceItem source = new AlarmSourceItem("Tidal", alarmQueue);
-                        source.setName(header.b);
+                        KeyValueItem source = new KeyValueItem("Tidal", alarmQueue);
+                        source.setTitle(header.b);
                         AlarmMusicSelectActivity activity = (AlarmMusicSelectActivity) fragment.getActivity();
-                        AlarmSourceManager.getInstance().setSelectedSource(source);
+                        PlayerNotifier.getInstance().alarmContextChanged(source);
                         activity.finish();
                         return;
                     }
                     // Starts the queue at the tapped position, then shows loading with its 3 s
                     // dismissal.
-                    PlayQueueHelper.playQueue(header, queue, position, new Object[0]);
+                    QueueUtils.playQueueFrom(header, queue, position, new Object[0]);
                     fragment.showLoading(true);
                 }
             }
@@ -353,17 +353,17 @@ public final class TidalHomeFragment
             for (int i = 0; i < size; i++) {
                 PlaybackInfo category = list.get(i);
                 if (category != null) {
-                    if (!hasPlaylists && category.hasPlaylists) {
+                    if (!hasPlaylists && category.playing) {
                         featuredCount++;
                         playlistsIndex = i;
                         hasPlaylists = true;
                     }
-                    if (!hasAlbums && category.hasAlbums) {
+                    if (!hasAlbums && category.shuffle) {
                         featuredCount++;
                         albumsIndex = i;
                         hasAlbums = true;
                     }
-                    if (!hasTracks && category.hasTracks) {
+                    if (!hasTracks && category.muted) {
                         featuredCount++;
                         tracksIndex = i;
                         hasTracks = true;
@@ -373,15 +373,15 @@ public final class TidalHomeFragment
             // Each kind asks for its own image size. All three answers arrive at the single
             // featuredCallback.
             if (hasPlaylists) {
-                TidalApi.getFavoritesPage("featured", list.get(playlistsIndex).path, "playlists",
+                TidalApi.getFavoritesPage("featured", list.get(playlistsIndex).codec, "playlists",
                         "320x214", requestOffset, fragment.featuredCallback);
             }
             if (hasAlbums) {
-                TidalApi.getFavoritesPage("featured", list.get(albumsIndex).path, "albums", "160x160",
+                TidalApi.getFavoritesPage("featured", list.get(albumsIndex).codec, "albums", "160x160",
                         requestOffset, fragment.featuredCallback);
             }
             if (hasTracks) {
-                TidalApi.getFavoritesPage("featured", list.get(tracksIndex).path, "tracks", "320x320",
+                TidalApi.getFavoritesPage("featured", list.get(tracksIndex).codec, "tracks", "320x320",
                         requestOffset, fragment.featuredCallback);
             }
         }

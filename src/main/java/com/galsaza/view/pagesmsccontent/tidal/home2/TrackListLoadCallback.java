@@ -24,14 +24,14 @@ final class TrackListLoadCallback implements OnTrackMoreListener {
             for (int i = 0; i < count; ++i) {
                 filter.add(TidalMediaItem.toGenericItem(tracks.get(i)));
             }
-            fragment.setTrackList(filter, which);
+            fragment.showSongs(filter, which);
             fragment.setSaveEnabled(false);
             fragment.updateFavoriteOption();
             fragment.setSubscribed();
             fragment.setArtistsEnabled(true);
             fragment.setAlbumsEnabled(true);
             fragment.updateAppendOption();
-            fragment.bindScrollListener(fragment.tracksList);
+            fragment.showOptions(fragment.tracksList);
         }
     }
 }

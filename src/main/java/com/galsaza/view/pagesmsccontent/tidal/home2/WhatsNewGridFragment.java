@@ -257,7 +257,7 @@ public final class WhatsNewGridFragment extends TidalBaseFragment implements Obs
     public final void setupListeners() {
         moreButton.setOnClickListener(clickListener);
         backButton.setOnClickListener(clickListener);
-        gridRefreshLayout.setOnRefreshListener(new PullRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new PullRefreshListener(this));
         radioGroup.setOnCheckedChangeListener(new RadioCheckListener(this));
         adapter.setListener(new GridItemClickListener(this));
     }

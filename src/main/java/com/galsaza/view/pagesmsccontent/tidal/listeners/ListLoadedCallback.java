@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.tidal.listeners;
 
+import com.galsaza.model.AlbumInfo;
 import com.galsaza.browse.adapter.OnItemSelectListener;
 import com.galsaza.model.tidal.TidalMediaItem;
 
@@ -25,7 +26,7 @@ final class ListLoadedCallback implements OnItemSelectListener {
 	    // all stay as they were.
 	    if ((items != null) && (items.size() > 0)) {
 	    	int _size = items.size();
-			List<TidalMediaItem> _searchResults = new ArrayList<TidalMediaItem>();
+			List<AlbumInfo> _searchResults = new ArrayList<AlbumInfo>();
 			
 			TidalMediaItem item = null;
 			for (int i = 0; i < _size; i++) {
@@ -34,17 +35,17 @@ final class ListLoadedCallback implements OnItemSelectListener {
 			  // size.
 			  _searchResults.add(TidalMediaItem.toGenericItem(item));
 			}
-			this.fragment.showResults(_searchResults, itemId);
-			this.fragment.setLoading(false);
-			this.fragment.updateFooter();
-			this.fragment.resetScroll();
+			this.fragment.showSongs(_searchResults, itemId);
+			this.fragment.setSaveEnabled(false);
+			this.fragment.updateFavoriteOption();
+			this.fragment.setSubscribed();
 	
-			this.fragment.setFirstTabEnabled(true);
-			this.fragment.setSecondTabEnabled(true);
-			this.fragment.refreshTabs();
+			this.fragment.setArtistsEnabled(true);
+			this.fragment.setAlbumsEnabled(true);
+			this.fragment.updateAppendOption();
 			
 		    // The scroll listener is bound last, after results, footer and tabs are updated.
-		    this.fragment.bindScrollListener(this.fragment.listView);
+		    this.fragment.showOptions(this.fragment.listView);
 	    }
 	}
 	

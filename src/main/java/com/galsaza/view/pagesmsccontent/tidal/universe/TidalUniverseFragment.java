@@ -25,14 +25,14 @@ import com.galsaza.browse.adapter.OnTrackMoreListener;
 import com.galsaza.browse.adapter.TidalAlbumAdapter;
 import com.galsaza.browse.adapter.TrackListAdapter;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.PlayItem;
-import com.galsaza.model.alarm.AlarmSource;
-import com.galsaza.model.alarmmanager.AlarmSourceManager;
+import com.galsaza.model.AlbumInfo;
+import com.galsaza.model.keyvalue.KeyValueItem;
+import com.galsaza.model.player.PlayerNotifier;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
 import com.galsaza.model.tidal.PlaybackInfo;
 import com.galsaza.model.tidal.TidalMediaItem;
-import com.galsaza.service.PlaybackService;
+import com.galsaza.service.QueueUtils;
 import com.galsaza.view.ExpendGridView;
 import com.galsaza.view.ExpendListView;
 import com.galsaza.view.alarm.AlarmMusicSelectActivity;
@@ -197,8 +197,8 @@ public final class TidalUniverseFragment extends TidalBaseFragment implements Ob
 		super.onResume();
 		WAApplication.instance.showMessageOnUi(getActivity(), true,
 				resources.getString(R.string.pleasewait));
-		handler.postDelayed(new DismissLoadingTask(this), 20000);
-		setBusy(false);
+		handler.postDelayed(new HideLoadingRunnable(this), 20000);
+		setEmptyState(false);
 		handler.post(new ClearTintTask(this));
 	}
 
@@ -269,9 +269,9 @@ public final class TidalUniverseFragment extends TidalBaseFragment implements Ob
 			int size = list.size();
 			// The whole list is queued, so playback starts at position inside the full section
 			// rather than with a single track.
-			List<PlayItem> playList = new ArrayList<>();
+			List<AlbumInfo> playList = new ArrayList<>();
 			for (int i = 0; i < size; i++) {
-				playList.add(TidalMediaItem.toPlayItem(list.get(i)));
+				playList.add(TidalMediaItem.toGenericItem(list.get(i)));
 			}
 			String title = fragment.titleView.getText().toString();
 
@@ -286,7 +286,7 @@ public final class TidalUniverseFragment extends TidalBaseFragment implements Ob
 					break;
 				}
 				PlaybackInfo info = fragment.featuredItems.get(categoryIndex);
-				if (info != null && info.hasTracks) {
+				if (info != null && info.muted) {
 					found = true;
 					break;
 				}
@@ -295,7 +295,7 @@ public final class TidalUniverseFragment extends TidalBaseFragment implements Ob
 			if (found) {
 				PlaybackInfo info = fragment.featuredItems.get(categoryIndex);
 				if (info != null) {
-					String url = TidalUrlBuilder.getItemsUrl("rising", info.id, "tracks", listLimit);
+					String url = TidalUrlBuilder.getItemsUrl("rising", info.codec, "tracks", listLimit);
 					org.teleal.cling.support.c.a.b.d.a_2 queueInfo = new org.teleal.cling.support.c.a.b.d.a_2();
 					queueInfo.b = title;
 					queueInfo.c = "Tidal";
@@ -310,16 +310,16 @@ public final class TidalUniverseFragment extends TidalBaseFragment implements Ob
 						// Stored one higher than the row index: tapping the third row (position 2)
 						// stores 3.
 						sourceInfo.f = position + 1;
-						AlarmSource alarmSource = new AlarmSource("Tidal", sourceInfo);
+						KeyValueItem alarmSource = new KeyValueItem("Tidal", sourceInfo);
 						alarmSource.setTitle(queueInfo.b);
 						AlarmMusicSelectActivity activity = (AlarmMusicSelectActivity) fragment.getActivity();
-						AlarmSourceManager.getInstance().setCurrentSource(alarmSource);
-						// Returning here skips PlaybackService.play and showLoading, so the alarm
+						PlayerNotifier.getInstance().alarmContextChanged(alarmSource);
+						// Returning here skips QueueUtils.playQueueFrom and showLoading, so the alarm
 						// flow never touches the bottom player.
 						activity.finish();
 						return;
 					}
-					PlaybackService.play(queueInfo, playList, position, new Object[0]);
+					QueueUtils.playQueueFrom(queueInfo, playList, position, new Object[0]);
 					fragment.showLoading(true);
 					return;
 				}
@@ -347,17 +347,17 @@ public final class TidalUniverseFragment extends TidalBaseFragment implements Ob
 			for (; i < size; i++) {
 				PlaybackInfo info = list.get(i);
 				if (info != null) {
-					if (!hasPlaylists && info.hasPlaylists) {
+					if (!hasPlaylists && info.playing) {
 						foundCount++;
 						playlistsIndex = i;
 						hasPlaylists = true;
 					}
-					if (!hasAlbums && info.hasAlbums) {
+					if (!hasAlbums && info.shuffle) {
 						foundCount++;
 						albumsIndex = i;
 						hasAlbums = true;
 					}
-					if (!hasTracks && info.hasTracks) {
+					if (!hasTracks && info.muted) {
 						foundCount++;
 						tracksIndex = i;
 						hasTracks = true;
@@ -365,15 +365,15 @@ public final class TidalUniverseFragment extends TidalBaseFragment implements Ob
 				}
 			}
 			if (hasPlaylists) {
-				TidalApi.requestRisingList("rising", list.get(playlistsIndex).id, "playlists", "320x214",
+				TidalApi.getFavoritesPage("rising", list.get(playlistsIndex).codec, "playlists", "320x214",
 						listLimit, fragment.risingCallback);
 			}
 			if (hasAlbums) {
-				TidalApi.requestRisingList("rising", list.get(albumsIndex).id, "albums", "160x160",
+				TidalApi.getFavoritesPage("rising", list.get(albumsIndex).codec, "albums", "160x160",
 						listLimit, fragment.risingCallback);
 			}
 			if (hasTracks) {
-				TidalApi.requestRisingList("rising", list.get(tracksIndex).id, "tracks", "320x320",
+				TidalApi.getFavoritesPage("rising", list.get(tracksIndex).codec, "tracks", "320x320",
 						listLimit, fragment.risingCallback);
 			}
 		}

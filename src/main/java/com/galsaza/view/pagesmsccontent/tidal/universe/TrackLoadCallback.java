@@ -32,12 +32,12 @@ final class TrackLoadCallback implements OnTracksMoreListener {
             // Every item is converted before showTracks gets the list, so position indexes it the
             // same way as the passed list.
             fragment.showSongs(queue, position);
-            fragment.setMoreEnabled(false);
-            fragment.refreshMenu();
-            fragment.updateState();
-            fragment.setPlayEnabled(true);
-            fragment.setShuffleEnabled(true);
-            fragment.bindListView(fragment.listView);
+            fragment.setSaveEnabled(false);
+            fragment.updateFavoriteOption();
+            fragment.setSubscribed();
+            fragment.setArtistsEnabled(true);
+            fragment.setAlbumsEnabled(true);
+            fragment.showOptions(fragment.listView);
         }
     }
 }

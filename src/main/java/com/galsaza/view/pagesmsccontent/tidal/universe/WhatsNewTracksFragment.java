@@ -229,7 +229,7 @@ public final class WhatsNewTracksFragment extends TidalBaseFragment implements O
 	private void onNoMoreResults() {
 		if (handler == null) {
 			WAApplication.instance.showMessageOnUi(getActivity(), false, null);
-			finishLoading();
+			stopLoading();
 		} else {
 			// This drops every pending task on the handler, including the 20-second dismiss task.
 			// NoResultsTask then hides the wait message itself.

@@ -41,7 +41,7 @@ final class WifiStateReceiver extends BroadcastReceiver {
                     outer.wifiSsid = info.getSSID();
 
                     if (outer.wifiSsid != null) {
-                        String savedPassword = outer.passwordStore.getPassword(outer.wifiSsid);
+                        String savedPassword = outer.passwordStore.getValue(outer.wifiSsid);
                         outer.passwordInput.setText(savedPassword);
 
                         String name = WifiNetworkUtils.stripQuotes(outer.wifiSsid);

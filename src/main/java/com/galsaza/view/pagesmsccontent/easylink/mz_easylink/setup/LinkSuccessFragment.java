@@ -171,7 +171,7 @@ public final class LinkSuccessFragment extends EasyLinkBaseFragment {
         AlexaReadyInfoFragment readyFragment = new AlexaReadyInfoFragment();
         AlexaDeviceState state = new AlexaDeviceState();
         state.device = device;
-        state.frameId = R.id.vlink_add_frame;
+        state.mode = R.id.vlink_add_frame;
         readyFragment.setDeviceInfo(state);
         readyFragment.setSwitchMode(loggedIn);
         readyFragment.setLinked(true);

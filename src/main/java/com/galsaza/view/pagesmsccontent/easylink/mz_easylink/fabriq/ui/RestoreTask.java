@@ -20,7 +20,7 @@ final class RestoreTask extends TimerTask {
 					this.timer.fragment.getActivity(), false, null);
 			this.timer.fragment.getActivity().finish();
 		} else {
-			WAApplication.instance.serviceCallback.retry(this.timer.address);
+			WAApplication.instance.serviceCallback.removeDevice(this.timer.address);
 		}
 	}
 }

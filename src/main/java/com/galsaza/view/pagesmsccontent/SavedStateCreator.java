@@ -3,6 +3,8 @@ package com.galsaza.view.pagesmsccontent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.views.view.slideuplayout.SlidingUpPanelLayout;
+
 /**
  * Parcelable creator for SlidingUpPanelLayout.SavedState. newArray returns a typed array of the
  * requested size.

@@ -86,4 +86,11 @@ public final class DeviceApi {
 		HttpHelper.get(aurl, new StringResponseHandler());
 	}
 
+	/**
+	 * Not available: the speaker command that joins the network named by value is not in the app's code, so nothing is sent.
+	 */
+	public static void connectToAp(DeviceItem device, String value) {
+		Log.w("DeviceProperty", "connectToAp not available");
+	}
+
 }

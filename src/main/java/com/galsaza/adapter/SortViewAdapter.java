@@ -40,7 +40,7 @@ import com.views.view.swipelayout.SwipeLayout;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.MultiroomApi;
 import com.galsaza.action.iheart2.IHeartUserStore;
-import com.galsaza.action.update.FirmwareVersionFormatter;
+import com.galsaza.action.firmware.HostNameNormalizer;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceProperty;
@@ -931,7 +931,7 @@ public final class SortViewAdapter extends AbstractListAdapter {
 			dialog.setButtonTexts(adapter.context.getResources().getString(R.string.txt_not_now),
 					adapter.context.getResources().getString(R.string.txt_upgrade));
 			dialog.setAlias(adapter.context.getString(R.string.about_dev_has_newversion) + "  "
-					+ FirmwareVersionFormatter.format(item.devStatus.firmware));
+					+ HostNameNormalizer.normalize(item.devStatus.firmware));
 			adapter.actionState = 0;
 			dialog.listener = new UpgradeDialogListener(adapter, item, dialog);
 			dialog.show();

@@ -15,6 +15,7 @@ import com.image.loader.ImageRequest;
 import com.image.loader.ImageSize;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
+import com.galsaza.model.account.Account;
 import com.galsaza.model.account.EntranceItem;
 import com.galsaza.model.playlist.PlaylistItems;
 import com.galsaza.model.track.AlbumSummary;
@@ -110,9 +111,9 @@ public final class TtpodAdapter extends BaseAdapter {
 			holder.titleView.setText(item.title);
 			// Each entrance must hold at least three songs, because indexes 0 to 2 are read
 			// without a check.
-			holder.subtitleView.setText(item.songs.get(0).name);
-			holder.detailView.setText(item.songs.get(1).name);
-			holder.actionView.setText(item.songs.get(2).name);
+			holder.subtitleView.setText(((Account) item.accounts.get(0)).password);
+			holder.detailView.setText(((Account) item.accounts.get(1)).password);
+			holder.actionView.setText(((Account) item.accounts.get(2)).password);
 			
 			holder.titleView.setTextColor(context.getResources().getColor(R.color.white));
 			

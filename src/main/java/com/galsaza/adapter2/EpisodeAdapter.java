@@ -83,7 +83,7 @@ public final class EpisodeAdapter extends SearchBaseAdapter {
       // non-null.
       if (trackMetaData != null
           && item.genre.equals(trackMetaData.genre2)
-          && item.episodeId.equals(trackMetaData.episodeId+"")
+          && item.episodeId.equals(trackMetaData.label+"")
           && item.title.equals(trackMetaData.title)
           && item.subtitle.equals(trackMetaData.subtitle)) {
         bPlaying = true;

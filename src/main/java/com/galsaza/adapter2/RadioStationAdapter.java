@@ -76,7 +76,7 @@ public final class RadioStationAdapter
     localRadioStationViewHolder.titleView.setText(localItem.title);
     localRadioStationViewHolder.titleView.setTextColor(titleColor);
     localRadioStationViewHolder.itemView.setBackgroundColor(backgroundColor);
-    loadAlbumArt(this.fragment, localRadioStationViewHolder.iconView, localItem.imageUrl);
+    loadAlbumArt(this.fragment, localRadioStationViewHolder.iconView, localItem.description);
     return paramView;
   }
   

@@ -102,15 +102,15 @@ public final class AlbumsAdapter extends ArtworkAdapter
         int j;
         // A non-empty count must be a plain integer string. Text like "12+" makes parseInt throw
         // NumberFormatException.
-        if (!TextUtils2.StringUtils.isEmpty(alarmitemsimple.count))
-            j = Integer.parseInt(alarmitemsimple.count);
+        if (!TextUtils2.StringUtils.isEmpty(alarmitemsimple.albumsCount))
+            j = Integer.parseInt(alarmitemsimple.albumsCount);
         else
             j = 0;
         // Singular "album" for counts up to one, plural otherwise
-        albumsholder.subtitle.setText((new StringBuilder()).append(alarmitemsimple.count).append(" ").append((j <= 1) ? context.getResources().getString(R.string.album).toLowerCase() : context.getResources().getString(R.string.Albums).toLowerCase()).toString());
+        albumsholder.subtitle.setText((new StringBuilder()).append(alarmitemsimple.albumsCount).append(" ").append((j <= 1) ? context.getResources().getString(R.string.album).toLowerCase() : context.getResources().getString(R.string.Albums).toLowerCase()).toString());
         albumsholder.infoText1.setVisibility(View.GONE);
         albumsholder.infoText2.setVisibility(View.GONE);
-        loadImage(fragment, albumsholder.icon, alarmitemsimple.artUri);
+        loadImage(fragment, albumsholder.icon, alarmitemsimple.picture);
         return view;
     }
 

@@ -108,10 +108,10 @@ public final class LimitedAlbumAdapter
             localMediaViewHolder.extraView.setText("");
         }
         // A null info hides the footer; any non-null text, even empty, shows it.
-        if (localAlarmItem.info != null)
+        if (localAlarmItem.title5 != null)
         {
             localMediaViewHolder.footerView.setVisibility(0);
-            localMediaViewHolder.footerView.setText(localAlarmItem.info);
+            localMediaViewHolder.footerView.setText(localAlarmItem.title5);
         }
         else
             localMediaViewHolder.footerView.setVisibility(8);

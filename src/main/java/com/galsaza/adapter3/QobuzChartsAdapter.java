@@ -112,9 +112,9 @@ public final class QobuzChartsAdapter extends ArtworkAdapter {
             viewHolder.infoView1.setText("");
         }
         // A null info hides the second label. Its old text stays but is not shown.
-        if (track.info != null) {
+        if (track.title5 != null) {
             viewHolder.infoView2.setVisibility(View.VISIBLE);
-            viewHolder.infoView2.setText(track.info);
+            viewHolder.infoView2.setText(track.title5);
         } else {
             viewHolder.infoView2.setVisibility(View.GONE);
         }

@@ -152,7 +152,7 @@ public final class QobuzPlaylistAdapter extends ArtworkAdapter {
         DeviceDetail detail = (DeviceDetail) items.get(position);
         holder.titleView.setText(detail.title);
         holder.descView.setText("By " + detail.owner);
-        holder.infoText1.setText(detail.tagText);
+        holder.infoText1.setText(detail.tracksCount);
 
         String secs = detail.duration;
         // A non-empty durationSeconds must be decimal digits, because Integer.parseInt throws on
@@ -208,7 +208,7 @@ public final class QobuzPlaylistAdapter extends ArtworkAdapter {
                 case 1:
                     // An editable playlist shows the infoText3 label in place of the icon.
                     // Otherwise the icon shows and the label is hidden.
-                    if (detail.isEditable) {
+                    if (detail.deleteVisible) {
                         holder.cover1.setVisibility(View.GONE);
                         holder.infoText3.setVisibility(View.VISIBLE);
                     } else {

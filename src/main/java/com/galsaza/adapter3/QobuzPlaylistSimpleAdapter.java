@@ -87,7 +87,7 @@ public final class QobuzPlaylistSimpleAdapter extends ArtworkAdapter {
         DeviceDetail detail = (DeviceDetail) items.get(position);
         holder.titleView.setText(detail.title);
         holder.descView.setText("By " + detail.owner);
-        holder.infoText1.setText(detail.tagText);
+        holder.infoText1.setText(detail.tracksCount);
 
         String secs = detail.duration;
         // A non-empty durationSeconds must parse as an int, or Integer.parseInt throws. An empty

@@ -103,7 +103,7 @@ public final class QobuzSearchAlbumAdapter extends ArtworkAdapter {
             holder.explicitView.setText(track.genre6);
         }
 
-        String url = track.imageUrl;
+        String url = track.smallUrl;
         loadImage(fragment, holder.cover, url);
 
         // The listener is recreated per bind so the position matches the row being shown.

@@ -254,7 +254,7 @@ public final class SearchResultAdapter
                 localResultHolder.text4.setVisibility(0);
                 localResultHolder.text4.setText(localTrack1.genre6);
             }
-            loadImage(this.fragment, localResultHolder.icon, localTrack1.coverUrl);
+            loadImage(this.fragment, localResultHolder.icon, localTrack1.smallUrl);
         }
         else if (i == 5)
         {

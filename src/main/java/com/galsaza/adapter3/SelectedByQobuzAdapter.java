@@ -106,10 +106,10 @@ public final class SelectedByQobuzAdapter extends ArtworkAdapter
             selectedqobuzholder.infoText1.setVisibility(View.GONE);
             selectedqobuzholder.infoText1.setText("");
         }
-        if (devicetrackalt.info2 != null)
+        if (devicetrackalt.title5 != null)
         {
             selectedqobuzholder.infoText2.setVisibility(View.VISIBLE);
-            selectedqobuzholder.infoText2.setText(devicetrackalt.info2);
+            selectedqobuzholder.infoText2.setText(devicetrackalt.title5);
         } else
         {
             selectedqobuzholder.infoText2.setVisibility(View.GONE);
@@ -117,7 +117,7 @@ public final class SelectedByQobuzAdapter extends ArtworkAdapter
         // A new listener on every bind keeps the click position in step with the row the view now
         // shows.
         selectedqobuzholder.itemView.setOnClickListener(new SelectedByQobuzClickListener(this, position));
-        loadImage(fragment, selectedqobuzholder.icon, devicetrackalt.artUrl);
+        loadImage(fragment, selectedqobuzholder.icon, devicetrackalt.smallImage);
         return view;
     }
 

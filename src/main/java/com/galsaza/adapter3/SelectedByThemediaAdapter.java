@@ -106,10 +106,10 @@ public final class SelectedByThemediaAdapter extends ArtworkAdapter
             selectedbythemediaholder.infoText1.setVisibility(View.GONE);
             selectedbythemediaholder.infoText1.setText("");
         }
-        if (devicetrackb.info2 != null)
+        if (devicetrackb.title5 != null)
         {
             selectedbythemediaholder.infoText2.setVisibility(View.VISIBLE);
-            selectedbythemediaholder.infoText2.setText(devicetrackb.info2);
+            selectedbythemediaholder.infoText2.setText(devicetrackb.title5);
         } else
         {
             selectedbythemediaholder.infoText2.setVisibility(View.GONE);
@@ -117,7 +117,7 @@ public final class SelectedByThemediaAdapter extends ArtworkAdapter
         // The listener is replaced on every bind so a click reports the position this view now
         // holds.
         selectedbythemediaholder.itemView.setOnClickListener(new SelectedByThemediaClickListener(this, position));
-        loadImage(fragment, selectedbythemediaholder.icon, devicetrackb.artUrl);
+        loadImage(fragment, selectedbythemediaholder.icon, devicetrackb.imageSmall);
         return view;
     }
 

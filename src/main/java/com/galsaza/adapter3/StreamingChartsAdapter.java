@@ -96,7 +96,7 @@ public final class StreamingChartsAdapter extends ArtworkAdapter
         streamingchartsholder.descriptionText.setText(devicetrackc.description);
         // Visibility is set in both branches because a recycled row keeps the previous item's
         // state.
-        if (devicetrackc.hiRes)
+        if (devicetrackc.isExplicit)
         {
             streamingchartsholder.infoText1.setVisibility(View.VISIBLE);
             streamingchartsholder.infoText1.setText(context.getResources().getString(R.string.HI_RES).toUpperCase());
@@ -105,10 +105,10 @@ public final class StreamingChartsAdapter extends ArtworkAdapter
             streamingchartsholder.infoText1.setVisibility(View.GONE);
             streamingchartsholder.infoText1.setText("");
         }
-        if (devicetrackc.info2 != null)
+        if (devicetrackc.title5 != null)
         {
             streamingchartsholder.infoText2.setVisibility(View.VISIBLE);
-            streamingchartsholder.infoText2.setText(devicetrackc.info2);
+            streamingchartsholder.infoText2.setText(devicetrackc.title5);
         } else
         {
             streamingchartsholder.infoText2.setVisibility(View.GONE);
@@ -116,7 +116,7 @@ public final class StreamingChartsAdapter extends ArtworkAdapter
         // A fresh listener per bind keeps the click position matched to the row this view now
         // shows.
         streamingchartsholder.itemView.setOnClickListener(new StreamingChartsClickListener(this, position));
-        loadImage(fragment, streamingchartsholder.icon, devicetrackc.artUrl);
+        loadImage(fragment, streamingchartsholder.icon, devicetrackc.genre4);
         return view;
     }
 

@@ -104,10 +104,10 @@ public final class TrackAdapter extends ArtworkAdapter {
 
         // Each branch sets both visibility and text so a recycled row keeps nothing from its
         // previous item. Unavailable takes priority over not extracted.
-        if (!track.available) {
+        if (!track.streamable && !track.sampleable) {
             viewHolder.extractView.setVisibility(View.VISIBLE);
             viewHolder.extractView.setText(context.getResources().getString(R.string.unavailale));
-        } else if (!track.extracted) {
+        } else if (!track.streamable) {
             viewHolder.extractView.setVisibility(View.VISIBLE);
             viewHolder.extractView.setText(context.getResources().getString(R.string.extract));
         } else {

@@ -65,6 +65,8 @@ public final class DeviceProperty implements Serializable {
     public boolean hasCommunicationPort = false;
     private boolean dirty = false;
     public String alexaVersion = "";
+    /** Not available: no status key carrying the Alexa user id is in the code, so it stays empty. */
+    public String alexaUserId = "";
     public String region = "";
     public String auth = "";
     public String encry = "";

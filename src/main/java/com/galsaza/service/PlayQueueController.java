@@ -204,6 +204,19 @@ public final class PlayQueueController {
         }
     }
 
+    /**
+     * Plays the named queue from index 0, as a(queueName, 0) does, and reports the device's answer
+     * to cbResult.
+     */
+    public final void playQueue(String queueName, ResultCallback cbResult) {
+        try {
+            this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
+            PlayQueueCommands.playQueueWithIndex(queueName, 0, this.renderDevice, new QueueSettingCallback(this, cbResult));
+        } catch (Exception e) {
+            cbResult.onError(e);
+        }
+    }
+
     public final void c(int loopmode) {
         try {
             this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);

@@ -65,4 +65,11 @@ public final class LocaleUtils {
     public static boolean isLanguageJ() {
         return Locale.getDefault().getLanguage().startsWith("");
     }
+
+    /**
+     * Not available: which locales take the short Wi-Fi switch hint is hidden in the code's strings, so none does and the full hint is shown.
+     */
+    public static boolean isShortHintLocale() {
+        return false;
+    }
 }

@@ -1,13 +1,16 @@
 package com.galsaza.app;
 
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.IBinder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,45 +20,36 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.teleal.cling.android.AndroidUpnpServiceImpl;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Method;
+import java.util.concurrent.TimeUnit;
 
 /**
- * "Start" the app: resolve the LAUNCHER activity from the manifest, run it through
- * create/start/resume under Robolectric, print what is on screen, save a PNG screenshot.
+ * "Start" the app: resolve the LAUNCHER activity from the manifest, run it and the screens it hands
+ * over to under Robolectric up to the main screen, print what is on screen, save a PNG screenshot.
  * Not matched by surefire's default includes; run with: mvn -q test -Dtest=LaunchApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class LaunchApp {
 
     @Test
-    @SuppressWarnings("unchecked")
     public void start() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = new Intent(Intent.ACTION_MAIN)
-                .addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(app.getPackageName());
-        ResolveInfo ri = app.getPackageManager().resolveActivity(launch, 0);
-        assertNotNull("no launcher activity in manifest", ri);
-        String name = ri.activityInfo.name;
-        System.out.println("[start] application = " + app.getClass().getName());
-        System.out.println("[start] launcher activity = " + name);
-
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
-        launch.setClassName(app, name);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, launch).setup();
-        ShadowLooper.idleMainLooper();
-        Activity activity = controller.get();
+        Activity activity = startMainScreen();
         View root = activity.getWindow().getDecorView();
-        System.out.println("[start] title = " + activity.getTitle());
+        System.out.println("[start] shown = " + activity.getClass().getName());
         dumpText(root, "");
 
         int w = root.getWidth(), h = root.getHeight();
@@ -71,8 +65,49 @@ public class LaunchApp {
             }
             System.out.println("[start] screenshot = " + out.getAbsolutePath() + " (" + out.length() + " bytes)");
         }
-        controller.pause().stop().destroy();
     }
+
+    /**
+     * Does what the host does at start: the system binds the UPnP service the application asks for,
+     * the launcher from the manifest is opened, and each screen it hands over to is opened in turn
+     * (the splash waits 2.5 s) until the main screen. Returns the main screen.
+     */
+    @SuppressWarnings("unchecked")
+    static Activity startMainScreen() throws Exception {
+        // The system creates the UPnP service that WAApplication.onCreate binds; its binder is
+        // registered before the application is created (the test classes load it lazily).
+        AndroidUpnpServiceImpl upnp = new AndroidUpnpServiceImpl();
+        upnp.onCreate();
+        Method setBinder = ShadowInstrumentation.class.getDeclaredMethod(
+                "setComponentNameAndServiceForBindService", ComponentName.class, IBinder.class);
+        setBinder.setAccessible(true);
+        setBinder.invoke(Shadow.extract(ShadowInstrumentation.getInstrumentation()),
+                new ComponentName(APP_PACKAGE, AndroidUpnpServiceImpl.class.getName()), upnp.onBind(null));
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("[start] application = " + app.getClass().getName());
+        Intent launch = new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app.getPackageName());
+        ResolveInfo ri = app.getPackageManager().resolveActivity(launch, 0);
+        assertNotNull("no launcher activity in manifest", ri);
+        launch.setClassName(app, ri.activityInfo.name);
+        // A screen that finishes itself hands over to the screen it opened; the first one that
+        // stays is what the user sees. What it opens on top is only listed.
+        Activity activity = null;
+        for (Intent next = launch; next != null; next = shadowOf(app).getNextStartedActivity()) {
+            String name = next.getComponent() == null ? next.toString() : next.getComponent().getClassName();
+            if (activity != null && !activity.isFinishing()) {
+                System.out.println("[start] also asked to open " + name);
+                continue;
+            }
+            System.out.println("[start] opens " + name);
+            activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name), next).setup().get();
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        }
+        return activity;
+    }
+
+    static final String APP_PACKAGE = "com.galsaza.MusicMecca";
 
     private static void dumpText(View v, String indent) {
         if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {

@@ -31,7 +31,7 @@ final class AlexaProfileFetchHandler extends StringResponseHandler {
             String original = new String(responseBody);
             // the response carries client_secret, so its body is not logged
             Log.i("AMAZON_ALEXA", "getAlexaProfile   onSuccess");
-            serverConfig.token = deviceInfo.devStatus.token;
+            serverConfig.token = deviceInfo.devStatus.uuid;
         /*将字符串转化成json格式*/
             if (!original.equals("unknown command") && !original.equals("Failed")) {
                 try {

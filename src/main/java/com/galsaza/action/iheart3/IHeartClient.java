@@ -147,6 +147,14 @@ public final class IHeartClient {
 
 	// client registration
 
+	public static void registerRadioClient(RegistrationListener listener) {
+		fail("registerRadioClient", new RegisterRadioClientHandler(listener));
+	}
+
+	public static void createUser(String email, String password, String zipCode, String birthYear, StringCallback callback) {
+		fail("createUser", new CreateUserHandler(callback));
+	}
+
 	public static void parseClientInstance(String json) {
 		try {
 			JSONObject object = new JSONObject(json);

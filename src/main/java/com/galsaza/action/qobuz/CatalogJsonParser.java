@@ -3335,7 +3335,7 @@ public final class CatalogJsonParser {
                             UserCache.getInstance();
                             // The current user's favourites are loaded again for every element,
                             // and membership is checked on itemId.
-                            if(UserCache.loadForCurrentUser().favoriteIds.contains(((DeviceDetail)body).itemId)){
+                            if(UserCache.loadForCurrentUser().id.contains(((DeviceDetail)body).ownerId)){
                                 list.add(body);
                             }
                         }else{

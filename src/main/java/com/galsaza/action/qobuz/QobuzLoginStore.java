@@ -14,7 +14,7 @@ final class QobuzLoginStore
     {
         preferences = WAApplication.instance.getSharedPreferences((new StringBuilder(String.valueOf(s))).append("local qobuz login info").toString(), 0);
         Genre loginInfo = new Genre();
-        loginInfo.username = preferences.getString("username", "");
+        loginInfo.name = preferences.getString("username", "");
         loginInfo.password = preferences.getString("password", "");
         return loginInfo;
     }
@@ -24,7 +24,7 @@ final class QobuzLoginStore
         preferences = WAApplication.instance.getSharedPreferences((new StringBuilder(String.valueOf(s))).append("local qobuz login info").toString(), 0);
         android.content.SharedPreferences.Editor editor = preferences.edit();
         editor.clear();
-        editor.putString("username", userInfo.username);
+        editor.putString("username", userInfo.name);
         editor.putString("password", userInfo.password);
         editor.commit();
     }
@@ -36,7 +36,7 @@ final class QobuzLoginStore
         userInfo.username = preferences.getString("username", "");
         userInfo.password = preferences.getString("password", "");
         userInfo.authToken = preferences.getString("auth_token", "");
-        userInfo.guid = preferences.getString("guid", "");
+        userInfo.id = preferences.getString("guid", "");
         return userInfo;
     }
 
@@ -48,7 +48,7 @@ final class QobuzLoginStore
         editor.putString("username", userInfo.username);
         editor.putString("password", userInfo.password);
         editor.putString("auth_token", userInfo.authToken);
-        editor.putString("guid", userInfo.guid);
+        editor.putString("guid", userInfo.id);
         editor.commit();
     }
 }

@@ -18,8 +18,8 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.adapter.BaseListAdapter2;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceStatus2;
-import com.galsaza.model.ximalaya.convert.XimalayaAlbum;
-import com.galsaza.model.ximalaya.convert.XimalayaAnchor;
+import com.galsaza.model.ximalaya.convert.XimalayaAlbumInfo;
+import com.galsaza.model.ximalaya.convert.XimalayaAnchorInfo;
 import com.galsaza.model.ximalaya.convert.XimalayaConverter;
 import com.galsaza.model.ximalaya.convert.XimalayaObject;
 import com.galsaza.model.ximalaya.convert.XimalayaTrackInfo;
@@ -192,7 +192,7 @@ public final class SearchResultAdapter extends BaseListAdapter2 {
         XimalayaObject obj = results.get(position);
         ImageRequestBuilder requestBuilder;
         if (resultType == 0) {
-            XimalayaAlbum album = (XimalayaAlbum) obj;
+            XimalayaAlbumInfo album = (XimalayaAlbumInfo) obj;
 
             holder.titleText.setText(album.title);
             holder.titleText.setTextColor(ThemeColors.textPrimary);
@@ -203,28 +203,28 @@ public final class SearchResultAdapter extends BaseListAdapter2 {
             // An empty or all-space shortened intro falls back to fallbackIntro. That is cut the
             // same way but not checked for blank again.
             if (details.trim().length() == 0) {
-                details = album.fallbackIntro;
+                details = album.tags;
                 details = details == null ? "" : (details.length() > 10 ? details.substring(0, 10) : details);
             }
 
             // albumFormat receives the track count first and the shortened intro second.
-            holder.detailsText.setText(String.format(albumFormat, album.trackCount, details));
+            holder.detailsText.setText(String.format(albumFormat, album.tracksCount, details));
 
             // No load starts while scrolling, so a recycled icon keeps its previous image.
             if (!isScrolling()) {
                 requestBuilder = ImageRequestBuilder.of(ImageLoader.instance).cacheInMemory().cacheOnDisk().placeholder(R.drawable.global_images).error(R.drawable.global_images).diskCachePolicy(ImageDiskCachePolicy.SOURCE).build();
-                ImageLoader.display(context, holder.icon, album.coverUrl, requestBuilder);
+                ImageLoader.display(context, holder.icon, album.coverMiddle, requestBuilder);
             }
         } else if (resultType == 1) {
-            XimalayaAnchor anchor = (XimalayaAnchor) obj;
+            XimalayaAnchorInfo anchor = (XimalayaAnchorInfo) obj;
 
-            holder.titleText.setText(anchor.title);
+            holder.titleText.setText(anchor.nickname);
             holder.titleText.setTextColor(ThemeColors.textPrimary);
             // Anchor details are shown as they are, without truncation.
-            holder.detailsText.setText(anchor.details);
+            holder.detailsText.setText(anchor.personDescribe);
 
             if (!isScrolling()) {
-                String albumIcon = anchor.avatarUrl;
+                String albumIcon = anchor.avatarMiddle;
                 requestBuilder = ImageRequestBuilder.of(ImageLoader.instance).cacheInMemory().cacheOnDisk().placeholder(R.drawable.global_images).error(R.drawable.global_images).diskCachePolicy(ImageDiskCachePolicy.SOURCE).build();
                 ImageLoader.display(context, holder.icon, albumIcon, requestBuilder);
             }

@@ -114,7 +114,7 @@ public final class DownloadAdapter extends BaseAdapter {
             // Records which task this row shows; a recycled row overwrites the key it had before.
             holder.taskKey = task.taskId;
             holder.titleView.setText(task.title);
-            holder.subtitleView.setText(task.subtitle);
+            holder.subtitleView.setText(task.artist);
             holder.sizeView.setText(DownloadMainFragment.formatSize(task.length) + "M/" + DownloadMainFragment.formatSize(task.contextLength) + "M");
             // A total of 0 or below would divide by zero, so the bar shows 0 instead. Integer
             // division truncates: 30 of 120 gives 25, and 119 of 120 gives 99.

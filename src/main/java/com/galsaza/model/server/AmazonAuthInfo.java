@@ -5,6 +5,8 @@ package com.galsaza.model.server;
  */
 public class AmazonAuthInfo {
 	public String accessToken = "";
+	/** Authorization code read from the login page, exchanged for the tokens. */
+	public String code = "";
 	public String expiresIn = "";
 	public String kind = "";
 	public String loginState = "";

@@ -12,4 +12,8 @@ public  final class TrackInfo {
 	public String url = "";
 	public String coverUrl = "";
 	public long duration = 0;  
+	/** Download manager events: free space on the card (bytes), the album and its artwork. */
+	public long freeSpace = 0;
+	public String albumName = "";
+	public String albumInfo = "";
 }

@@ -23,7 +23,7 @@ import com.ixbenix.util.DebugLog;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.iheart2.IHeartUserStore;
 import com.galsaza.action.rhapsody.LoginStore;
-import com.galsaza.action.tidal.TidalLoginStore;
+import com.galsaza.action.tidal.TidalAccount;
 import com.galsaza.action.DeviceApi;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
@@ -33,7 +33,7 @@ import com.galsaza.model.keyvalue.KeyValueItem;
 import com.galsaza.model.player.PlayerEvent;
 import com.galsaza.model.player.PlayerEventType;
 import com.galsaza.model.player.PlayerNotifier;
-import com.galsaza.model.iheart.radio.IHeartRadioItem;
+import com.galsaza.model.m.a.StationItem;
 import com.galsaza.service.PlayQueueController;
 import com.galsaza.service.QueueUtils;
 import com.galsaza.view.alarm.model.AlarmPickItem;
@@ -603,10 +603,10 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
                 fragment.queueName = String.valueOf(item.getPresetIndex());
                 fragment.saveAlarm(true);
             } else if (source.equals("iHeartRadio")) {
-                if (item.getData() instanceof IHeartRadioItem) {
-                    IHeartRadioItem station = (IHeartRadioItem) item.getData();
+                if (item.getData() instanceof StationItem) {
+                    StationItem station = (StationItem) item.getData();
                     org.teleal.cling.support.c.a.e.b queueContext = new org.teleal.cling.support.c.a.e.b(fragment.fullQueueName,
-                            "iHeartRadio", station.name);
+                            "iHeartRadio", station.createUrl);
                     IHeartUserStore.getInstance();
                     // The user name comes from the login store for the selected device, so a
                     // device must be selected.
@@ -656,8 +656,8 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
                     org.teleal.cling.support.c.a.e.b queueContext = (org.teleal.cling.support.c.a.e.b) item.getData();
                     queueContext.a = fragment.fullQueueName;
                     queueContext.b = "Tidal";
-                    TidalLoginStore.getInstance();
-                    queueContext.l = TidalLoginStore.getUserInfo(WAApplication.instance.selectedDevice.uuid).userName;
+                    TidalAccount.getInstance();
+                    queueContext.l = TidalAccount.loadLoginStatus(WAApplication.instance.selectedDevice.uuid).username;
                     Log.i("IHEART_NEW", "getTidalBackupQueueContext");
                     fragment.backupQueueContext = org.teleal.cling.support.playlist.PlayListXml.toXmlWithLoginList(queueContext, null);
                     fragment.saveAlarm(false);

@@ -90,7 +90,7 @@ public class AlarmMusicSelectActivity extends FragmentActivity {
 							.replaceFragment(this, R.id.vfrag, new DoubanLoginFragment(), false);
 				}
 			} else if (type.equals("Tidal")) {
-				TidalInitFragment.initViews = true;
+				TidalInitFragment.loginPending = true;
 				FragmentNavigator.replaceFragment(this, R.id.vfrag, new TidalInitFragment(), false);
 			} else if (type.equals("Ximalaya")) {
 				FragmentNavigator.replaceFragment(this, R.id.vfrag, new XmlyMainFragment(), false);

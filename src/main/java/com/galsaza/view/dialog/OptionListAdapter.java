@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
-import com.galsaza.action.option.MusicListItem;
+import com.galsaza.action.music.MusicListItem;
 
 import java.util.List;
 

@@ -11,8 +11,8 @@ import android.view.WindowManager;
 import android.widget.ListView;
 
 import com.galsaza.MusicMecca.R;
-import com.galsaza.action.option.MusicListItem;
-import com.galsaza.view.pagesdevcenter.local.OptionResultListener;
+import com.galsaza.action.music.MusicListItem;
+import com.galsaza.view.pagesdevcenter.local.ActionCallback;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public final class OptionListDialog extends Dialog {
 
     protected Handler handler = new Handler();
 
-    OptionResultListener selectListener;
+    ActionCallback selectListener;
     
     /**
      * With a null context nothing is inflated and no listeners are set. With null options no
@@ -83,7 +83,7 @@ public final class OptionListDialog extends Dialog {
      * Read at click time, so it can be set after construction. While it is null, row taps do
      * nothing.
      */
-    public void setSelectListener(OptionResultListener selectListener) {
+    public void setSelectListener(ActionCallback selectListener) {
         this.selectListener = selectListener;
     }
 }

@@ -15,7 +15,7 @@ import com.skin.DrawableLoader;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.theme.ColorResolver;
 import com.galsaza.action.theme.SkinDrawables;
-import com.galsaza.action.theme.SkinLoader;
+import com.galsaza.action.theme.ApkResourceLoader;
 import com.galsaza.action.theme.SkinPreferences;
 
 /**
@@ -95,7 +95,7 @@ public class ChangeColorActivity extends Activity {
      * Loads the named skin. The result goes to a ChangeColorSkinCallback bound to this activity.
      */
     static void applySkin(ChangeColorActivity activity, String skinName) {
-        SkinLoader.load(activity, skinName, new ChangeColorSkinCallback(activity));
+        ApkResourceLoader.load(activity, skinName, new ChangeColorSkinCallback(activity));
     }
 
     /**

@@ -26,7 +26,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.action.DeviceApi;
 import com.galsaza.action.AlexaLanguageApi;
 import com.galsaza.action.firmware.FirmwareUpdateMarker;
-import com.galsaza.action.firmware.VersionFormatter;
+import com.galsaza.action.firmware.HostNameNormalizer;
 import com.galsaza.adapter.DeviceInfoAdapter;
 import com.galsaza.app.ActivityStack;
 import com.galsaza.app.WAApplication;
@@ -39,7 +39,7 @@ import com.galsaza.model.source.CapabilityMask;
 import com.galsaza.service.UpnpDeviceManager;
 import com.galsaza.storage.WifiPasswordStore;
 import com.galsaza.utils.HttpClientUtils;
-import com.galsaza.utils.StringDecoder;
+import com.galsaza.utils.HexUtils;
 import com.galsaza.utils.WifiConfigHelper;
 import com.galsaza.view.alarm.TextUtils2;
 import com.galsaza.view.dialog.ActionSheetDialog;
@@ -276,7 +276,7 @@ public class AboutDeviceActivity extends Activity
             localOkDialog.setButtonTexts(str1, str2);
             String str3 = getString(R.string.about_dev_has_newversion);
             // Two spaces separate the message from the formatted new version.
-            String str4 = "  " + VersionFormatter.format(WAApplication.instance.selectedDevice.devStatus.newVersion);
+            String str4 = "  " + HostNameNormalizer.normalize(WAApplication.instance.selectedDevice.devStatus.newVersion);
             localOkDialog.setAlias(str3 + str4);
             this.pendingState = 0;
             localOkDialog.listener = new SearchMixedHandler(this, localDeviceItem, localOkDialog);
@@ -409,7 +409,7 @@ public class AboutDeviceActivity extends Activity
                 if (property.essid != null) {
                     ConnectParams routerItem = new ConnectParams();
                     routerItem.type = 8;
-                    routerItem.value = StringDecoder.decode(property.essid);
+                    routerItem.value = HexUtils.decodeHexString(property.essid);
                     // A slave's own router field is replaced by its master's SSID. This happens
                     // only when the master is found in UpnpDeviceManager.
                     if (device != null && device.slaveRole.equals("slave")) {
@@ -575,7 +575,7 @@ public class AboutDeviceActivity extends Activity
                     activity.infoItems.add(nameItem);
                 }
                 if (property.firmware != null) {
-                    String version = VersionFormatter.format(property.firmware);
+                    String version = HostNameNormalizer.normalize(property.firmware);
                     String release = property.release;
                     ConnectParams firmwareItem = new ConnectParams();
                     // actionType 2 flags the firmware row when an upgrade is pending (state 1) or
@@ -674,7 +674,7 @@ public class AboutDeviceActivity extends Activity
                         activity.infoItems.add(languageItem);
                     }
                 }
-                if (!device.slaveRole.equals("slave") && property.alexaLanguage != null
+                if (!device.slaveRole.equals("slave") && property.alexaVersion != null
                         && !TextUtils2.StringUtils.isEmpty(WAApplication.instance.selectedDevice.devStatus.region)) {
                     ConnectParams alexaItem = new ConnectParams();
                     alexaItem.type = 16;
@@ -690,7 +690,7 @@ public class AboutDeviceActivity extends Activity
                         activity.infoItems.add(alexaItem);
                     }
                 }
-                if (!device.slaveRole.equals("slave") && property.zipCode != null) {
+                if (!device.slaveRole.equals("slave") && property.alexaVersion != null) {
                     ConnectParams zipItem = new ConnectParams();
                     zipItem.type = 17;
                     zipItem.value = activity.otherText;

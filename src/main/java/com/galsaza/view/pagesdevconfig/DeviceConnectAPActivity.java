@@ -22,7 +22,7 @@ import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceProperty;
 import com.galsaza.storage.WifiPasswordStore;
 import com.galsaza.utils.ApConnector;
-import com.galsaza.utils.SsidDecoder;
+import com.galsaza.utils.HexUtils;
 import com.galsaza.utils.WifiConnectCallback;
 import com.galsaza.view.dialog.RepeatPasswordDialog;
 
@@ -87,7 +87,7 @@ public class DeviceConnectAPActivity extends Activity{
 		boolean secured = !scanItem.auth.equals("NONE");
 		DeviceItem selected = WAApplication.instance.selectedDevice;
 		if(secured){
-			String ssidName = SsidDecoder.decode(scanItem.ssid);
+			String ssidName = HexUtils.decodeHexString(scanItem.ssid);
 			String saved = passwordStore.getValue(ssidName);
 			// With no saved password the dialog opens with an empty field.
 			String password = saved == null ? "" : saved;

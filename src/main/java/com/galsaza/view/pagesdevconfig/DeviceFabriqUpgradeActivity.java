@@ -18,7 +18,6 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.service.UpnpDeviceManager;
 import com.galsaza.utils.FirmwareUpdateWithApp.FirmwareChecker;
-import com.galsaza.utils.FirmwareUpdateWithApp.TaskQueue;
 import com.galsaza.view.dialog.OkDialog;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 
@@ -152,7 +151,7 @@ public class DeviceFabriqUpgradeActivity extends Activity implements FabriqUpgra
 		
 		// Stays true for the whole upgrade and is reset only in onDestroy().
 		FirmwareChecker.cancelled = true;
-		TaskQueue.enqueue(list.get(pos));
+		FirmwareChecker.addTask(list.get(pos));
 		list.get(pos).settings.progress = 0;
 		// State 2 must be set before updateButtonState() so Done is disabled as soon as this
 		// upgrade begins.

@@ -306,7 +306,7 @@ public class DeviceNewUpgradeActivity extends Activity implements ViewStyler{
 		// Does nothing when no device is selected.
 		if(device != null){
 			String uuid = device.uuid;
-			WAApplication.deviceManager.removeDevice(uuid);
+			WAApplication.serviceCallback.removeDevice(uuid);
 			UpnpDeviceManager.getInstance().removeDevice(uuid);
 			EventNotifier.getInstance().notifyDeviceRemoved();
 		}

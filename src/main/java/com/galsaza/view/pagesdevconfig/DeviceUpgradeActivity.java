@@ -24,7 +24,7 @@ import com.galsaza.action.firmware.FirmwareUpdateStarter;
 import com.galsaza.app.ActivityStack;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.store.DeviceStore;
+import com.galsaza.service.MultiRoomDeviceStore;
 import com.galsaza.service.UpnpDeviceManager;
 import com.galsaza.utils.FirmwareUpdateWithApp.FirmwareChecker;
 import com.galsaza.utils.FirmwareUpdateWithApp.FirmwareUpdater;
@@ -278,7 +278,7 @@ public class DeviceUpgradeActivity extends Activity {
          String uuid = device.uuid;
          WAApplication.serviceCallback.removeDevice(uuid);
          UpnpDeviceManager.getInstance().removeDevice(uuid);
-         DeviceStore.getInstance().clear();
+         MultiRoomDeviceStore.getInstance().clear();
       }
    }
 

@@ -23,13 +23,13 @@ final class AddFavoriteCallback extends EmptyResponseHandler {
     @Override
     public final void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         WAApplication.instance.showToast(fragment.getActivity(), fragment.getString(R.string.ihr_addfavorite_fail));
-        fragment.resetFavoriteButton();
+        PlayControlFragment3.reloadIHeartFavorites(fragment);
     }
 
     @Override
     public final void onSuccess(int statusCode, Header[] headers, byte[] response) {
         WAApplication.instance.showToast(fragment.getActivity(), fragment.getString(R.string.ihr_addfavorite_success));
-        fragment.resetFavoriteButton();
+        PlayControlFragment3.reloadIHeartFavorites(fragment);
         // The change broadcast lets other screens reload favorites. It assumes the fragment is
         // still attached.
         fragment.getActivity().sendBroadcast(new Intent("iHeartRadio Favorite changed"));

@@ -43,7 +43,7 @@ final class AddStationResultCallback implements VtunerListCallback {
         if (inside) {
             parent.fragment.showRemoveFavoriteDialog(parent.stationName, null, parent.stationId);
         } else {
-            parent.fragment.addFavorite(parent.stationId);
+            PlayControlFragment3.requestStationFavorite(parent.fragment, parent.stationId);
         }
     }
 }

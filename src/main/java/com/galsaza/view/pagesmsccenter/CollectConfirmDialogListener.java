@@ -29,7 +29,7 @@ final class CollectConfirmDialogListener implements OkDialogListener {
 	@Override
 	public final void onConfirm(Dialog dialog2) {
 		dialog.dismiss();
-		owner.removeFavorite(name, item, mediaId);
+		PlayControlFragment.confirmRemoveFavorite(owner, name, item, mediaId);
 	}
 
 	@Override

@@ -280,13 +280,13 @@ public class CurrPlayListActivity extends Activity implements ViewStyler, Observ
     }
 
     /**
-     * Shows the wait message, then fetches the single entry at index + 1. For index 4, both range
-     * bounds are 5.
+     * Shows the wait message, then removes the single entry at index + 1 on the device, like
+     * deleteSongAt (setPlayRange removes the range; QueueUtils has no range query). For index 4,
+     * both range bounds are 5.
      */
     static void loadItemAt(CurrPlayListActivity activity, int index) {
         WAApplication.instance.showMessageOnUi(activity, true, activity.getString(R.string.pleasewait));
-        // requests only the queue entry at index + 1
-        QueueUtils.queryQueueRange(index + 1, index + 1, new QueueItemCallback(activity, index));
+        QueueUtils.setPlayRange(index + 1, index + 1, new DeleteSongCallback(activity, index));
     }
 
     /**

@@ -22,13 +22,13 @@ final class DeleteFavoriteCallback extends EmptyResponseHandler {
     @Override
     public final void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         WAApplication.instance.showToast(fragment.getActivity(), fragment.getString(R.string.ihr_delfavorite_fail));
-        fragment.resetFavoriteButton();
+        PlayControlFragment3.reloadIHeartFavorites(fragment);
     }
 
     @Override
     public final void onSuccess(int statusCode, Header[] headers, byte[] response) {
         WAApplication.instance.showToast(fragment.getActivity(), fragment.getString(R.string.ihr_delfavorite_success));
-        fragment.resetFavoriteButton();
+        PlayControlFragment3.reloadIHeartFavorites(fragment);
         // Broadcast is sent only on success, and it assumes the fragment is still attached when
         // the response arrives.
         fragment.getActivity().sendBroadcast(new Intent("iHeartRadio Favorite changed"));

@@ -35,7 +35,7 @@ final class DeviceInfoWaitRunnable implements Runnable {
 
         // The cover is refreshed only if a device is still active after the wait.
         if(WAApplication.instance.activeDevice != null) {
-            PlayControlFragment3.refreshCoverImage(this.owner, this.deviceInfo);
+            PlayControlFragment3.applyCoverImage(this.owner, this.deviceInfo);
         }
     }
 }

@@ -20,7 +20,7 @@ final class FavoriteFetchCallback implements VtunerResultCallback {
 
 	@Override
 	public final void onSuccess() {
-		VtunerRequests.fetchList("http://iriver.vtuner.com/setupapp/iriver/asp/browsexml/FavXML.asp?empty=&mac="
+		VtunerRequests.loadList("http://iriver.vtuner.com/setupapp/iriver/asp/browsexml/FavXML.asp?empty=&mac="
 				+ VTunerToken.getInstance().generateToken(), new FavoriteListCallback(this));
 	}
 

@@ -25,7 +25,7 @@ final class FavoriteRemoveListCallback implements VtunerListCallback {
         Iterator<VTunerItem> it = list.iterator();
         while (it.hasNext()) {
             VTunerItem vTunerItem = it.next();
-            if (vTunerItem.title.equals("Station") && ((VtunerStation) vTunerItem).id == this.parent.stationId) {
+            if (vTunerItem.title.equals("Station") && ((VtunerStation) vTunerItem).stationId == this.parent.stationId) {
                 z = true;
                 break;
             }

@@ -18,7 +18,7 @@ final class HandlePlayResultRunnable implements Runnable {
         // error statuses only hide the message, and any other status is ignored.
         if (this.result.msg.equals("Auto_Define")) {
             this.parent.item.alarmInfo = this.result;
-            PlayControlFragment.setItemAlarm(this.parent.item, this.result);
+            PlayControlFragment.storeIHeartUserInfo(this.parent.item, this.result);
             this.parent.owner.checkFavorite(this.parent.flag);
         } else if (this.result.msg.equals("not login")) {
             WAApplication.instance.showMessageOnUi(this.parent.owner.getActivity(), false, null);

@@ -101,7 +101,7 @@ final class PlayControlClickListener implements android.view.View.OnClickListene
 					// 根据deezersong的index可以得到当前播放的站点的skip还剩多少次。
 					if (deezerSong.index > 0) {
 						// 当index>0的时候表示skip还有剩余
-						fragment.skipDeezerSong();
+						PlayControlFragment.showSubscribeDialog(fragment);
 					} else {
 						// No skips left, so a plain next is sent instead.
 						WAApplication.instance.getDeviceListener().i();
@@ -114,7 +114,7 @@ final class PlayControlClickListener implements android.view.View.OnClickListene
 		}
 
 		else if (view == fragment.moreButton) {
-			fragment.showMoreOptions();
+			PlayControlFragment.toggleVolumeBox(fragment);
 		} else if (view == fragment.contentLayout) {
 			fragment.hideVolumeBar();
 		} else if (view == fragment.playButton) {

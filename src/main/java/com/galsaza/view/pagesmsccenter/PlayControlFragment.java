@@ -42,7 +42,7 @@ import com.views.view.CircleImageView;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.AlbumInfoDao;
 import com.galsaza.action.douban.DoubanRequests;
-import com.galsaza.action.iheart.IHeartClient;
+import com.galsaza.action.iheartradio.IHeartRadioLoginManager;
 import com.galsaza.action.iheart2.IHeartUserStore;
 import com.galsaza.action.vtuner.VtunerRequests;
 import com.galsaza.app.WAApplication;
@@ -1245,7 +1245,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
         if (alarm == null || StringUtils.isEmpty(alarm.userId) || StringUtils.isEmpty(alarm.accessToken)) {
             // 设备没存储过 用户信息 需拉取
             Log.i("IHEART_NEW", "1. 没有保存盒子用户信息");
-            IHeartClient.getInstance().fetchUserInfo(item, "iHeartRadio", new PlayStateCallback(this, item, forceCheck));
+            IHeartRadioLoginManager.getInstance().checkLogin(item, "iHeartRadio", new PlayStateCallback(this, item, forceCheck));
         } else {
             // 设备存储了用户信息，直接 各种操作
             Log.i("IHEART_NEW", "1. 保存了盒子用户信息");
@@ -1708,7 +1708,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), true,
                 fragment.getActivity().getString(R.string.pleasewait));
         fragment.handler.postDelayed(new LikeTimeoutTask(fragment), 30000L);
-        requests.sendSongAction(info.sid, "like_song", new LikeSongCallback(fragment));
+        requests.sendSongAction(info.songId2, "like_song", new LikeSongCallback(fragment));
     }
 
     static void toggleTuneInFavorite(PlayControlFragment fragment, String source, AlbumInfo albumInfo) {
@@ -1739,7 +1739,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
                 WAApplication.instance.showMessageOnUi(fragment.getActivity(), true,
                         fragment.getActivity().getString(R.string.pleasewait));
                 fragment.handler.postDelayed(new UnlikeTimeoutTask(fragment), 30000L);
-                requests.sendSongAction(info.sid, "unlike_song", new UnlikeSongCallback(fragment));
+                requests.sendSongAction(info.songId2, "unlike_song", new UnlikeSongCallback(fragment));
                 return;
             }
             if (org.teleal.cling.support.c.a.f.b.c(source)) {

@@ -40,8 +40,8 @@ import com.views.view.CircleImageView;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.AlbumInfoDao;
 import com.galsaza.action.MultiroomApi;
-import com.galsaza.action.douban.DoubanActions;
-import com.galsaza.action.iheart.IHeartClient;
+import com.galsaza.action.douban.DoubanRequests;
+import com.galsaza.action.iheartradio.IHeartRadioLoginManager;
 import com.galsaza.action.iheart2.IHeartUserStore;
 import com.galsaza.action.vtuner.VtunerRequests;
 import com.galsaza.app.WAApplication;
@@ -970,7 +970,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
             deviceAlarm = IHeartUserStore.loadUserInfo(s.getUuid());
             if (deviceAlarm == null || StringUtils.isEmpty(deviceAlarm.profileId) || StringUtils.isEmpty(deviceAlarm.sessionId)) {
                 Log.i("IHEART_NEW", "1. 没有保存盒子用户信息");
-                IHeartClient.getInstance().fetchUserInfo(WAApplication.instance.activeDevice, "iHeartRadio", new PlayStateCallback2(this, s, isUpdate));
+                IHeartRadioLoginManager.getInstance().checkLogin(WAApplication.instance.activeDevice, "iHeartRadio", new PlayStateCallback2(this, s, isUpdate));
             }
             else
             {
@@ -1252,12 +1252,12 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                         playModeButton.setVisibility(View.GONE);
                     } else {
                         if (device.devStatus != null) {
-                            int v0 = device.devStatus.capability;
-                            int v1 = device.devStatus.streamCapability;
-                            int v2 = device.devStatus.pluginCapability;
+                            int v0 = device.devStatus.streams;
+                            int v1 = device.devStatus.plmSupport;
+                            int v2 = device.devStatus.capability;
                             CapabilityMask capabilityMask = new CapabilityMask(v2, v1, v0);
                             if (!SourceUtils.hasCapability(capabilityMask, 1) && !SourceUtils.hasCapability(capabilityMask, 2)
-                                    && TextUtils.isEmpty(device.devStatus.controlTag)) {
+                                    && TextUtils.isEmpty(device.devStatus.extraText)) {
                                 titleText.setVisibility(View.VISIBLE);
                                 playModeButton.setVisibility(View.GONE);
                                 updateTitle();
@@ -1512,11 +1512,11 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
     }
 
     static void likeDoubanSong(PlayControlFragment2 fragment, DoubanAlbumInfo album) {
-        DoubanActions actions = new DoubanActions();
+        DoubanRequests actions = new DoubanRequests();
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), true,
                 fragment.getActivity().getString(R.string.pleasewait));
         fragment.handler.postDelayed(new LikeTimeoutTask(fragment), 30000L);
-        actions.rateSong(album.sid, "like_song", new LikeSongCallback(fragment));
+        actions.sendSongAction(album.songId2, "like_song", new LikeSongCallback(fragment));
     }
 
     static void toggleTuneInFavorite(PlayControlFragment2 fragment, String source, AlbumInfo item) {
@@ -1547,11 +1547,11 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
         if (!b.a(source)) {
             if (b.i(source)) {
                 DoubanAlbumInfo album = (DoubanAlbumInfo) item;
-                DoubanActions actions = new DoubanActions();
+                DoubanRequests actions = new DoubanRequests();
                 WAApplication.instance.showMessageOnUi(fragment.getActivity(), true,
                         fragment.getActivity().getString(R.string.pleasewait));
                 fragment.handler.postDelayed(new UnlikeTimeoutTask(fragment), 30000L);
-                actions.rateSong(album.sid, "unlike_song", new UnlikeSongCallback(fragment));
+                actions.sendSongAction(album.songId2, "unlike_song", new UnlikeSongCallback(fragment));
                 return;
             }
             if (b.c(source)) {

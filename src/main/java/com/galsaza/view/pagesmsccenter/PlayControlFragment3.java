@@ -32,7 +32,7 @@ import com.skin.SkinText;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.AlbumInfoDao;
 import com.galsaza.action.douban.DoubanRequests;
-import com.galsaza.action.iheart.IHeartAccountClient;
+import com.galsaza.action.iheartradio.IHeartRadioLoginManager;
 import com.galsaza.action.iheart2.IHeartUserStore;
 import com.galsaza.action.iheart3.IHeartClient;
 import com.galsaza.action.vtuner.VtunerRequests;
@@ -53,7 +53,7 @@ import com.galsaza.model.source.SourceUtils;
 import com.galsaza.service.MultiRoomDeviceStore;
 import com.galsaza.service.PlayQueueController;
 import com.galsaza.service.seekbar.SeekBarController;
-import com.galsaza.service.seekbar.SeekBarControllerListener;
+import com.galsaza.service.seekbar.SeekListener;
 import com.galsaza.utils.LocaleUtils;
 import com.galsaza.view.alarm.util.StringUtils;
 import com.galsaza.view.dialog.MessageDialog;
@@ -84,7 +84,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
 
     AddFavoriteCallback iHeartCallback = null;
 
-    SeekBarControllerListener volumeListener = new PlaybackCallback(this);
+    SeekListener volumeListener = new PlaybackCallback(this);
     boolean updateProgress = true;
     SeekBar.OnSeekBarChangeListener seekBarListener = new SeekBarListener(this);
 
@@ -814,7 +814,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
         iHeartUserInfo = IHeartUserStore.loadUserInfo(status.getUuid());
         if (iHeartUserInfo == null || StringUtils.isBlank(iHeartUserInfo.profileId) || StringUtils.isBlank(iHeartUserInfo.sessionId)) {
             Log.i("IHEART_NEW", "1. 没有保存盒子用户信息");
-            IHeartAccountClient.getInstance().fetchUserInfo(WAApplication.instance.activeDevice, "iHeartRadio", new PlayStatusCallback(this, status, click));
+            IHeartRadioLoginManager.getInstance().checkLogin(WAApplication.instance.activeDevice, "iHeartRadio", new PlayStatusCallback(this, status, click));
         } else {
             Log.i("IHEART_NEW", "1. 保存了盒子用户信息");
             Log.i("IHEART_NEW", "1. 保存了盒子用户信息");
@@ -920,7 +920,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
             } else if (info.devStatus != null) {
                 CapabilityMask mask = new CapabilityMask(info.devStatus.plmSupport, info.devStatus.capability, info.devStatus.streams);
                 if (!SourceUtils.hasCapability(mask, 1) && !SourceUtils.hasCapability(mask, 2)
-                        && TextUtils.isEmpty(info.devStatus.extraTag)) {
+                        && TextUtils.isEmpty(info.devStatus.extraText)) {
                     titleView.setVisibility(View.VISIBLE);
                     updateTitleText();
                 } else {
@@ -1007,7 +1007,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
         eventType = ((PlayerEvent) data).getType();
         if (eventType.equals(PlayerEventType.TYPE_UPDATE_COVER)) {
             if (handler != null) {
-                handler.post(new RefreshHeaderTask2(this, status));
+                handler.post(new RefreshHeaderTask2(this));
             }
         } else if (eventType.equals(PlayerEventType.TYPE_UPDATE_ALBUMINFO)) {
             handler.post(new SetDeviceInfoRunnable(this, status));
@@ -1563,7 +1563,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
         DoubanRequests requests = new DoubanRequests();
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, fragment.getActivity().getString(R.string.pleasewait));
         fragment.handler.postDelayed(new LikeTimeoutTask(fragment), 30000L);
-        requests.sendSongAction(track.sid, "like_song", new LikeSongCallback(fragment));
+        requests.sendSongAction(track.songId2, "like_song", new LikeSongCallback(fragment));
     }
 
     static void toggleTuneInFavorite(PlayControlFragment3 fragment, String source, AlbumInfo trackInfo) {
@@ -1612,7 +1612,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
                 DoubanRequests requests = new DoubanRequests();
                 WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, fragment.getActivity().getString(R.string.pleasewait));
                 fragment.handler.postDelayed(new UnlikeTimeoutTask(fragment), 30000L);
-                requests.sendSongAction(track.sid, "unlike_song", new UnlikeSongCallback(fragment));
+                requests.sendSongAction(track.songId2, "unlike_song", new UnlikeSongCallback(fragment));
                 return;
             }
             if (b.c(source)) {

@@ -24,7 +24,7 @@ final class PlaybackCallback implements SeekListener {
     @Override
     public final void onProgress(int i) {
         // Every progress value is forwarded to the fragment.
-        PlayControlFragment3.access$4900(this.view, i);
+        PlayControlFragment3.applyVolume(this.view, i);
     }
 
     @Override

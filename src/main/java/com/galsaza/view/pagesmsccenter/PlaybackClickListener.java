@@ -90,7 +90,7 @@ final class PlaybackClickListener implements View.OnClickListener
                         {
                             // For LIVE stations the current queue is reloaded, and next is sent
                             // only after that load succeeds.
-                            WAApplication.instance.getActiveDeviceListener().a("CurrentQueue", new QueueLoadCallback(this));
+                            WAApplication.instance.getActiveDeviceListener().playQueue("CurrentQueue", new QueueLoadCallback(this));
                         }
                         else
                         {
@@ -108,7 +108,7 @@ final class PlaybackClickListener implements View.OnClickListener
                         // less sends a plain next. A track that is not a DeezerSong does nothing.
                         if (song.index > 0)
                         {
-                            PlayControlFragment2.skipDeezerTrack(owner);
+                            PlayControlFragment2.showSubscribeDialog(owner);
                         }
                         else
                         {
@@ -123,7 +123,7 @@ final class PlaybackClickListener implements View.OnClickListener
             }
             else if (view == owner.moreButton)
             {
-                PlayControlFragment2.toggleMoreMenu(owner);
+                PlayControlFragment2.toggleVolumeBox(owner);
             }
             else if (view == owner.collapseButton)
             {
@@ -227,14 +227,14 @@ final class PlaybackClickListener implements View.OnClickListener
                     ((MusicContentPagersActivity) owner.getActivity()).selectTab(0);
                 }
             }
-            else if (view == owner.backButton)
+            else if (view == owner.backImage)
             {
                 if (owner.getActivity() instanceof MusicContentPagersActivity)
                 {
                     ((MusicContentPagersActivity) owner.getActivity()).selectTab(0);
                 }
             }
-            else if (view == owner.switchPageButton)
+            else if (view == owner.moreBar)
             {
                 ((MusicContentPagersActivity) owner.getActivity()).selectTab(2);
             }
@@ -310,7 +310,7 @@ final class PlaybackClickListener implements View.OnClickListener
                             if (status.currentTrack instanceof DoubanAlbumInfo)
                             {
                                 DoubanAlbumInfo doubanTrack = (DoubanAlbumInfo) status.currentTrack;
-                                String likedFlag = doubanTrack.likedFlag;
+                                String likedFlag = doubanTrack.songLike;
                                 if (owner.favoriteButton.isEnabled())
                                 {
                                     if (likedFlag.trim().equals("1"))
@@ -322,7 +322,7 @@ final class PlaybackClickListener implements View.OnClickListener
                                     }
                                     if (likedFlag.trim().equals("0"))
                                     {
-                                        PlayControlFragment2.unfavoriteDoubanSong(owner, doubanTrack);
+                                        PlayControlFragment2.likeDoubanSong(owner, doubanTrack);
                                     }
                                     return;
                                 }

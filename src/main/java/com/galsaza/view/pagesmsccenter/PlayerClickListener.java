@@ -88,7 +88,7 @@ final class PlayerClickListener implements View.OnClickListener {
                             if(station.language.toUpperCase().equals("LIVE")) {
                                 // playNext runs only in PlaybackQueueCallback, once the queue has
                                 // loaded.
-                                WAApplication.instance.getActiveDeviceListener().a("CurrentQueue", new PlaybackQueueCallback(this));
+                                WAApplication.instance.getActiveDeviceListener().playQueue("CurrentQueue", new PlaybackQueueCallback(this));
                                 return;
                             }
 
@@ -100,7 +100,7 @@ final class PlayerClickListener implements View.OnClickListener {
                         
                         	Log.i("Deezer", "Deezer skiplimit:" + deezerSong.index);
                         	if(deezerSong.index > 0) {
-                                PlayControlFragment3.skipTrack(this.owner);
+                                PlayControlFragment3.showSubscribeDialog(this.owner);
                             } else {
                                 WAApplication.instance.getDeviceListener().i();
                             }
@@ -256,7 +256,7 @@ final class PlayerClickListener implements View.OnClickListener {
                                 if(songLike.trim().equals("1")) {
                                     this.owner.showRemoveFavoriteDialog(sourceName, (DoubanAlbumInfo)status.currentTrack, 0L);
                                 } else if(songLike.trim().equals("0")) {
-                                    PlayControlFragment3.removeDoubanFavorite(this.owner, (DoubanAlbumInfo)status.currentTrack);
+                                    PlayControlFragment3.likeDoubanSong(this.owner, (DoubanAlbumInfo)status.currentTrack);
                                 }
                             }
                         }
@@ -264,7 +264,7 @@ final class PlayerClickListener implements View.OnClickListener {
                         return;
                     }
                 } else if(view == this.owner.volumeBar) {
-                    PlayControlFragment3.showVolumeDialog(this.owner);
+                    PlayControlFragment3.toggleMute(this.owner);
                 }
             }
         }

@@ -69,7 +69,7 @@ final class PlayerUiHandler extends Handler {
                     this.owner.sourceTitle.setText("");
                     this.owner.sourceTitle.setVisibility(View.INVISIBLE);
                 }
-                if (currentDevice.getPlayMode().equals("RADIO-NETWORK") && currentDevice.getSource().contains("iHeartRadio")) {
+                if (currentDevice.getTrackSource().equals("RADIO-NETWORK") && currentDevice.getSource().contains("iHeartRadio")) {
                     // Next is only set for this play mode and source; elsewhere its state is left
                     // unchanged.
                     this.owner.nextButton.setEnabled(!oldFirmware);

@@ -14,7 +14,7 @@ final class RefreshPlayListTask implements Runnable {
 
     @Override
     public final void run() {
-        fragmentHolder.owner.setFavoriteIcon(false, false);
+        PlayControlFragment3.postFavoriteIcon(fragmentHolder.owner, false, false);
         fragmentHolder.owner.loadFavoriteStatus(fragmentHolder.refresh);
     }
 }

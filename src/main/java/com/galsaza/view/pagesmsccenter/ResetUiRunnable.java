@@ -10,7 +10,7 @@ final class ResetUiRunnable implements Runnable {
     @Override
     public final void run() {
         // Shows not-favorite with the button disabled, then rechecks with the original flag.
-        PlayControlFragment.updateFavoriteUi(this.parent.owner, false, false);
+        PlayControlFragment.postFavoriteIcon(this.parent.owner, false, false);
         this.parent.owner.checkFavorite(this.parent.flag);
     }
 }

@@ -12,7 +12,7 @@ final class RetryRunnable
   @Override
   public final void run()
   {
-    PlayControlFragment2.refreshSongList(parent.owner, false, false);
+    PlayControlFragment2.postFavoriteButtonState(parent.owner, false, false);
     parent.owner.updateIheartFavorite(parent.refresh);
   }
   

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.galsaza.view.pagesmsccontent.charts.ImageResourceSetter;
 
 /**
- * Sets the logo on owner.logoImage. A null bitmap falls back to the background resource.
+ * Sets the logo on owner.shadowView. A null bitmap falls back to the background resource.
  */
 final class SetLogoRunnable implements Runnable {
 	final PlayControlFragment owner;
@@ -20,9 +20,9 @@ final class SetLogoRunnable implements Runnable {
 	public final void run() {
 		int i = PlayControlFragment.getBackgroundRes();
 		if (bitmap == null) {
-			ImageResourceSetter.setImageResourceSafely(owner.logoImage, owner.getActivity(), i);
+			ImageResourceSetter.setImageResourceSafely(owner.shadowView, owner.getActivity(), i);
 		} else {
-			owner.logoImage.setImageBitmap(bitmap);
+			owner.shadowView.setImageBitmap(bitmap);
 		}
 	}
 }

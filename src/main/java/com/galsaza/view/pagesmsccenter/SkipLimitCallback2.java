@@ -21,12 +21,12 @@ final class SkipLimitCallback2
       IntPair skips = (IntPair) result;
       // The daily limit is checked first, so its message wins when both limits are used up. A
       // count of zero or less means the limit is used up.
-      if (skips.dailySkipsLeft <= 0)
+      if (skips.height <= 0)
       {
         String message = owner.owner.resources.getString(R.string.Sorry_you_have_reached_your_daily_skip_limit__Want_to_know_more);
         WAApplication.instance.showLongToast(owner.owner.getActivity(), message);
       }
-      else if (skips.stationSkipsLeft <= 0)
+      else if (skips.width <= 0)
       {
         String message = owner.owner.resources.getString(R.string.Sorry_you_have_reached_your_skip_limit_for_this_station__Want_to_know_more);
         WAApplication.instance.showLongToast(owner.owner.getActivity(), message);

@@ -35,7 +35,7 @@ final class StationListCallback implements VtunerListCallback {
             // Already a favorite, so ask before removing it.
             this.parent.owner.showRemoveFavoriteDialog(this.parent.title, null, this.parent.stationId);
         } else {
-            PlayControlFragment.addFavoriteStation(this.parent.owner, this.parent.stationId);
+            PlayControlFragment.checkVtunerFavorite(this.parent.owner, this.parent.stationId);
         }
     }
 

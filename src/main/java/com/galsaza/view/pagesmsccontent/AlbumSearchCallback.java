@@ -54,7 +54,7 @@ final class AlbumSearchCallback
 					// replaces the match's artwork before the match is handed on.
 					String url = String.format("http://api.dongting.com/song/album/%s", "" + info.albumId);
 					info.albumArtUri = item.albumArtUri;
-					fr.setAlbumData(info, true, url);
+					fr.setCurrentItem(info, true, url);
 					FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, fr, true);
 					fragment.getActivity();
 					fragment.optionsDialog.dismiss();

@@ -33,6 +33,7 @@ import com.views.view.dslv.FloatViewManager;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.AppStatus;
 import com.galsaza.action.MultiroomApi;
+import com.galsaza.action.WlanConnector;
 import com.galsaza.action.PrivacyPolicy;
 import com.galsaza.adapter.ListItemHolder;
 import com.galsaza.adapter.SortViewAdapter;
@@ -622,7 +623,7 @@ public class ContentHost extends BaseMenuFragment implements Observer {
      * Sends the join request with the device's own join parameters.
      */
     static void joinGroup(DeviceItem item, DeviceItem master) {
-        MultiroomApi.joinMaster(item, master, item.extInfo.getJoinParam());
+        WlanConnector.connectMasterAp(item, master);
     }
 
     /**

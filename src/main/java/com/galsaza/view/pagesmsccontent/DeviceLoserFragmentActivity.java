@@ -29,7 +29,7 @@ public class DeviceLoserFragmentActivity extends RUDY_IndicatorFragmentActivity
     {
         // With sync enabled, the master gets the absolute volume but its slaves are only nudged by
         // seekStep, so the `volume` argument never reaches a slave in this branch.
-        if(MenuModel.getInstance().getSourceState().isSyncEnabled())
+        if(MenuModel.getInstance().getSourceState().isBluetooth())
         {
             DeviceItem deviceitem = WAApplication.instance.activeDevice;
             if(deviceitem != null)

@@ -15,6 +15,6 @@ final class HeaderTextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MyMusicFragment.onHeaderClick(this.fragment);
+        MyMusicFragment.showPresetDialog(this.fragment);
     }
 }

@@ -65,16 +65,15 @@ import com.galsaza.view.pagesmsccontent.help.HelpMainActivity;
 import com.galsaza.view.pagesmsccontent.iheartradio.IHeartRadioMainFragment;
 import com.galsaza.view.pagesmsccontent.listloader.SearchFragment;
 import com.galsaza.view.pagesmsccontent.mymusic.MyMusicFragment;
-import com.galsaza.view.pagesmsccontent.mymusic.RecentlyPlayedFragment;
-import com.galsaza.view.pagesmsccontent.mymusic.search.MusicSearchFragment;
+import com.galsaza.view.pagesmsccontent.mymusic.PlayHistoryFragment;
 import com.galsaza.view.pagesmsccontent.mymusic.tfcard.TfCardMusicFragment;
 import com.galsaza.view.pagesmsccontent.qingting.QingtingMainFragment;
 import com.galsaza.view.pagesmsccontent.radio.RadioFragment;
 import com.galsaza.view.pagesmsccontent.tidal.TidalInitFragment;
-import com.galsaza.view.pagesmsccontent.ttpod.TTPodMainFragment;
+import com.galsaza.view.pagesmsccontent.charts.ChartsFragment;
 import com.galsaza.view.pagesmsccontent.tunein.TuneInBrowseFragment;
 import com.galsaza.view.pagesmsccontent.vtuner.VTunerMainFragment;
-import com.galsaza.view.pagesmsccontent.ximalaya.XimalayaMainFragment;
+import com.galsaza.view.pagesmsccontent.detail2.XmlyMainFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -336,9 +335,9 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 		} else if (key.equals("music")) {
 			target = new MyMusicFragment();
 		} else if (key.equals("recentPlay")) {
-			RecentlyPlayedFragment recentFragment = new RecentlyPlayedFragment();
+			PlayHistoryFragment recentFragment = new PlayHistoryFragment();
 			recentFragment.setTitle(fragment.getString(R.string.my_music_recently_played));
-			recentFragment.reload();
+			// The recent items are read from LastPlayedDao when the page's views are made.
 			target = recentFragment;
 		} else if (key.equals("HymShop")) {
 			Intent intent = new Intent();
@@ -353,8 +352,8 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 			fragment.startActivity(intent);
 			target = null;
 		} else if (key.equals("search")) {
-			MusicSearchFragment searchFragment = new MusicSearchFragment();
-			searchFragment.setSearchMode(true);
+			SearchFragment searchFragment = new SearchFragment();
+			searchFragment.enableTabs();
 			target = searchFragment;
 		} else if (key.equals("douban")) {
 			// Each service entry is gated on a device feature bit. When the bit is missing, a
@@ -402,7 +401,7 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 						Toast.LENGTH_SHORT).show();
 				return;
 			}
-			target = new TTPodMainFragment();
+			target = new ChartsFragment();
 		} else if (key.equals("TuneIn")) {
 			if (!supportsFeature(16)) {
 				Toast.makeText(WAApplication.instance.getApplicationContext(),
@@ -422,7 +421,7 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 			if (Integer.parseInt("" + Build.VERSION.SDK) < 14) {
 				return;
 			}
-			target = new XimalayaMainFragment();
+			target = new XmlyMainFragment();
 		} else if (key.equals("spotify")) {
 			if (!supportsFeature(22)) {
 				Toast.makeText(WAApplication.instance.getApplicationContext(),

@@ -170,8 +170,17 @@ public class MyMusicFragment extends BaseFragment
 	 */
 	static void postRefresh(MyMusicFragment fragment) {
 		if (fragment.handler != null && fragment.listView != null) {
-			fragment.handler.post(new PlayStateRefreshRunnable(fragment));
+			fragment.handler.post(new RefreshRunnable(fragment));
 		}
+	}
+
+	/**
+	 * After new items are in the adapter: the empty hint shows only for an empty list.
+	 */
+	static void onItemsRefreshed(MyMusicFragment fragment) {
+		SearchResultAdapter3 adpt = fragment.getAdapter();
+		List<AlbumInfo> items = adpt == null ? null : adpt.getItems();
+		fragment.setEmptyVisible(fragment.contentView, items == null || items.size() == 0);
 	}
 
 	public void onListLoaded(int delay, List<AlbumInfo> list) {
@@ -298,7 +307,7 @@ public class MyMusicFragment extends BaseFragment
 
 	@Override
 	public final void bindListeners() {
-		backButton.setOnClickListener(new BackButtonClickListener(this));
+		backButton.setOnClickListener(new BackClickListener(this));
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import com.galsaza.model.track.TrackInfo;
 import com.galsaza.view.dialog.OptionSelectListener;
 import com.galsaza.view.pagesmsccontent.listloader.album.AlbumListFragment;
 import com.galsaza.view.pagesmsccontent.listpage.SingerSongsFragment;
-import com.galsaza.view.pagesmsccontent.tidal.artist.TidalArtistDetailFragment;
+import com.galsaza.view.pagesmsccontent.tidal.artist.ArtistDetailFragment;
 import com.galsaza.view.pagesmsccontent.tidal.artist.TidalTracksFragment;
 
 import java.util.List;
@@ -48,7 +48,7 @@ final class OptionsClickListener implements OptionSelectListener {
             if(owner.isActive()) {
                 AlbumInfo song = owner.optionsDialog.items.get(owner.optionsDialog.selectedIndex);
                 if(song.sourceType.equals("Tidal")) {
-                    TidalArtistDetailFragment frag = new TidalArtistDetailFragment();
+                    ArtistDetailFragment frag = new ArtistDetailFragment();
                     PlaybackInfo info = new PlaybackInfo();
                     // These PlaybackInfo fields are used here to carry the artist name and the
                     // singer id.
@@ -98,7 +98,7 @@ final class OptionsClickListener implements OptionSelectListener {
                     if (sourceSong.albumId > 0) {
                         AlbumListFragment frag = new AlbumListFragment();
                         // The album id is formatted as a decimal string into the request URL.
-                        frag.setAlbum(sourceSong, true, String.format("http://api.dongting.com/song/album/%s",
+                        frag.setCurrentItem(sourceSong, true, String.format("http://api.dongting.com/song/album/%s",
                                 sourceSong.albumId + ""));
                         FragmentNavigator.addFragment(owner.getActivity(), R.id.vfrag, frag, true);
                         owner.getActivity();

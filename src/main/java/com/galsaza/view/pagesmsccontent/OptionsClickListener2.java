@@ -16,6 +16,6 @@ final class OptionsClickListener2 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		MyMusicFragment.handleOptionsClick(this.fragment);
+		MyMusicFragment.togglePlay(this.fragment);
 	}
 }

@@ -29,7 +29,7 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceStatus2;
-import com.galsaza.model.event.MenuNotifier;
+import com.galsaza.model.event.MenuModel;
 import com.galsaza.model.m.a.StationItem;
 import com.galsaza.model.player.PlayerEvent;
 import com.galsaza.model.player.PlayerEventType;
@@ -225,7 +225,7 @@ public abstract class PlayerBarFragment extends BasePlayerFragment implements Ob
             }
         }
         // The menu is notified even when device is null.
-        MenuNotifier.getInstance().notifyMenuChanged();
+        MenuModel.getInstance().notifyPlmChanged();
     }
 
     /**

@@ -23,7 +23,7 @@ final class QobuzUserInfoNavigation implements Runnable {
       BaseChartsFragment fragment;
       // status must be non-null. Any status other than not login counts as logged in, and that
       // user is cached.
-      if(this.user.status.equals("not login")) {
+      if(this.user.message.equals("not login")) {
          fragment = new QobuzLoginFragment();
       } else {
          fragment = new QobuzMainFragment();

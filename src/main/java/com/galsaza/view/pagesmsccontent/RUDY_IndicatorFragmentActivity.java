@@ -150,7 +150,7 @@ public abstract class RUDY_IndicatorFragmentActivity extends
 		}
 
 		WAApplication.retryCount = currentTab;
-		MenuModel.getInstance().getSourceState().setCurrentTab(index);
+		MenuModel.getInstance().getSourceState().setMode(index);
 	}
 
 	protected void onSaveInstanceState(Bundle outState) {

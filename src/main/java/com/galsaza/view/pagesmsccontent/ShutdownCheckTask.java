@@ -21,7 +21,7 @@ final class ShutdownCheckTask
 		DeviceItem item = WAApplication.instance.activeDevice;
 		// Toasts only when the active device reports a source whose title does not contain
 		// "TuneIn". A missing device, status or source means no toast.
-		if ((item != null) && (item.playerStatus != null) && (item.playerStatus.source != null) && (!item.playerStatus.source.title.contains("TuneIn"))) {
+		if ((item != null) && (item.playerStatus != null) && (item.playerStatus.getSource() != null) && (!item.playerStatus.getSource().contains("TuneIn"))) {
 			WAApplication.instance.showToast(this.activity, WAApplication.instance.getString(R.string.devicemanage_shutdown_failure));
 		}
 	}

@@ -39,4 +39,24 @@ public class QobuzTrackEntry extends com.galsaza.model.data.DeviceModelBase {
 	public String version = "";
 
 	public String duration = "";
+
+	/**
+	 * The queue/options form of a track parsed from an album's track list (CatalogJsonParser);
+	 * the id becomes songId and the play URI, as for the other Qobuz tracks. A model that is no
+	 * QobuzTrackEntry gives an empty AlbumInfo.
+	 */
+	public com.galsaza.model.AlbumInfo toAlbumInfo(com.galsaza.model.data.DeviceModelBase model) {
+		com.galsaza.model.AlbumInfo music = new com.galsaza.model.AlbumInfo();
+		if (model instanceof QobuzTrackEntry) {
+			QobuzTrackEntry entry = (QobuzTrackEntry) model;
+			music.title = entry.title;
+			music.artist = entry.performerName;
+			music.creator = music.artist;
+			music.sourceType = "Qobuz";
+			music.track = entry.trackNumber;
+			music.songId = entry.id.length() == 0 ? 0 : Long.parseLong(entry.id);
+			music.playUri = "ixbenix_search" + "://" + music.songId;
+		}
+		return music;
+	}
 }

@@ -28,7 +28,7 @@ public class ForYouStation {
 	public String seedShow = "";
 	public String showId = "";
 	public String showName = "";
-	public boolean source;
+	public String source = "";
 	public String stationId = "";
 	public String stationType = "";
 	public java.util.Map<String, String> streams = new java.util.HashMap<String, String>();

@@ -252,4 +252,26 @@ public final class StationItem extends AlbumInfo {
 			
 		return item;
 	}
+
+	/**
+	 * A custom (artist or track) radio as IHeartParser.parseCustomRadio fills it: contentId, label,
+	 * subType and imagePath. Another subtype leaves createUrl null.
+	 */
+	public static AlbumInfo fromCustomRadio(CustomRadio radio) {
+		if (radio == null) {
+			return null;
+		}
+
+		StationItem item = new StationItem();
+		if (radio.subType.toUpperCase().contains("ARTIST")) {
+			item.createUrl = String.format("https://api2.iheart.com/api/v1/radio/createStation/artistId/%s", radio.contentId);
+		} else if (radio.subType.toUpperCase().contains("TRACK")) {
+			item.createUrl = String.format("https://api2.iheart.com/api/v1/radio/createStation/trackId/%s", radio.contentId);
+		}
+		item.albumArtUri = radio.imagePath;
+		item.title = radio.label;
+		item.stationName = radio.label;
+
+		return item;
+	}
 }

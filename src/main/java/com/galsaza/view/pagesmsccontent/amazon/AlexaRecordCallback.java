@@ -22,15 +22,15 @@ final class AlexaRecordCallback implements IntercomListener {
 		this.owner.fragment.pending = true;
 		this.owner.fragment.updateItemStatus(responseItem);
 
-		this.owner.fragment.recorder.setSendType(this.owner.fragment.sendType);
-		this.owner.fragment.recorder.setListener(this.owner.fragment);
+		this.owner.fragment.recorder.setSampleRateMode(this.owner.fragment.sendType);
+		this.owner.fragment.recorder.setFragment(this.owner.fragment);
 		this.owner.fragment.recorder.setRecording(this.owner.fragment.recording);
-		this.owner.fragment.recorder.start();
+		this.owner.fragment.recorder.startRecording();
 
 		// When sendType is 1 and allLineIn is set, the audio goes no further than the recorder, so
 		// the sender is not connected.
 		if (!(this.owner.fragment.sendType == 1 && this.owner.fragment.allLineIn)) {
-			this.owner.fragment.sender.connect(responseItem);
+			this.owner.fragment.sender.sendStart(responseItem);
 		}
 	}
 
@@ -41,7 +41,7 @@ final class AlexaRecordCallback implements IntercomListener {
 		this.owner.fragment.updateItemStatus(responseItem);
 		// Both refusal paths post message 1 to the UI handler and release the sender.
 		this.owner.fragment.uiHandler.sendEmptyMessage(1);
-		this.owner.fragment.sender.release();
+		this.owner.fragment.sender.closeAll();
 	}
 
 	@Override
@@ -50,6 +50,6 @@ final class AlexaRecordCallback implements IntercomListener {
 		this.owner.fragment.pending = true;
 		this.owner.fragment.updateItemStatus(responseItem);
 		this.owner.fragment.uiHandler.sendEmptyMessage(1);
-		this.owner.fragment.sender.release();
+		this.owner.fragment.sender.closeAll();
 	}
 }

@@ -275,6 +275,14 @@ public final class AlexaVoiceFragment extends Fragment {
     }
 
     /**
+     * Ends a session that was too short to send: the buttons are ready for the next press.
+     */
+    static void resetSession(AlexaVoiceFragment fragment) {
+        fragment.ready = true;
+        fragment.pending = false;
+    }
+
+    /**
      * Shows text in the status line under the voice button.
      */
     static void setStatusText(AlexaVoiceFragment fragment, String text) {

@@ -13,6 +13,6 @@ final class StopRecorderThread extends Thread {
 
 	@Override
 	public final void run() {
-		this.owner.fragment.sender.stop();
+		this.owner.fragment.sender.endAll();
 	}
 }

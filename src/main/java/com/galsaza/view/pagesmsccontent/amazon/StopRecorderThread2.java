@@ -13,6 +13,6 @@ final class StopRecorderThread2 extends Thread {
 
     @Override
     public final void run() {
-        this.owner.sender.stop();
+        this.owner.sender.endAll();
     }
 }

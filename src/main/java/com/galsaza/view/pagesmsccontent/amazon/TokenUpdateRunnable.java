@@ -15,15 +15,15 @@ final class TokenUpdateRunnable
     @Override
     public final void run()
     {
-        // Only the logging-in path updates the status text and button states. User info is fetched
-        // again in both cases.
+        // Only the logging-in path updates the status text and button states. The authorization
+        // code is exchanged for the tokens in both cases.
         if(loggingIn)
         {
             ViewUtils.setText((TextView)fragment.statusText, (CharSequence)fragment.loggingInMessage);
             fragment.setButtonsState(false, false);
             new ShowSpinnerTask(fragment).run();
         }
-        AlexaManager.fetchUserInfo(fragment.deviceConfig, fragment.authInfo.userId, fragment.loginAction);
+        AlexaManager.requestAccessToken(fragment.deviceConfig, fragment.authInfo.code, fragment.loginAction);
     }
 
     TokenUpdateRunnable(AmazonLoginFailedFragment amazonloginfailedfragment, boolean flag)

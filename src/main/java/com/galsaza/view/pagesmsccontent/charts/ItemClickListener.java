@@ -41,7 +41,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
                 this.chartsFragment.setUserVisibleHint(false);
                 RankFragment rankFragment = new RankFragment();
                 rankFragment.setChannelId(entranceItem.id);
-                rankFragment.setChannelName(entranceItem.name);
+                rankFragment.setImageUrl(entranceItem.bigPicUrl);
                 rankFragment.setTitle(str);
                 FragmentNavigator.addFragment(this.chartsFragment.getActivity(), R.id.vfrag, rankFragment, true);
                 this.chartsFragment.getActivity();

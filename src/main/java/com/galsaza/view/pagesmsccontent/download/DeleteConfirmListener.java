@@ -27,7 +27,7 @@ final class DeleteConfirmListener implements ReplaceDialogListener {
         WAApplication.instance.showMessageOnUi(listener.fragment.getActivity(), true, WAApplication.instance.getResources().getString(R.string.pleasewait));
         // The item must be an ExtraItem; its position holds the download id, which is sent as
         // text. The wait message stays up until DeleteResultCallback runs.
-        QueueUtils.deleteMedia("DOWNLOAD", "TotalMusic", null, "" + ((ExtraItem) item).position, new DeleteResultCallback(listener.fragment, position));
+        QueueUtils.searchServiceAll("DOWNLOAD", "TotalMusic", null, "" + ((ExtraItem) item).position, new DeleteResultCallback(listener.fragment, position));
     }
 
     @Override

@@ -22,8 +22,8 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.download.adapters.AlbumDetailAdapter;
 import com.galsaza.model.AlbumInfo;
-import com.galsaza.model.download.DownloadEntry;
-import com.galsaza.model.download.DownloadedEntry;
+import com.galsaza.model.download.ExtraBase;
+import com.galsaza.model.download.MusicTrack2;
 import com.galsaza.model.download.ExtraItem;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
@@ -143,21 +143,21 @@ public final class DownloadDetailFragment extends BaseFragment implements Observ
 
 	/**
 	 * Returns null when the entry has no play URI, so callers must skip null results. The entry
-	 * must be a DownloadedEntry or the cast throws. The download id is stored as the item's
+	 * must be a MusicTrack2 or the cast throws. The download id is stored as the item's
 	 * position, which later identifies the item for deletion and removal events.
 	 */
-	static AlbumInfo toAlbumInfo(DownloadEntry entry) {
-		DownloadedEntry downloaded = (DownloadedEntry) entry;
+	static AlbumInfo toAlbumInfo(ExtraBase entry) {
+		MusicTrack2 downloaded = (MusicTrack2) entry;
 		AlbumInfo info = null;
-		if (downloaded.playUri != null) {
+		if (downloaded.path != null) {
 			info = new ExtraItem();
 			info.album = downloaded.album;
-			info.playUri = downloaded.playUri;
+			info.playUri = downloaded.path;
 			info.artist = downloaded.artist;
-			info.title = downloaded.coverUrl;
+			info.title = downloaded.title;
 			info.sourceType = "USBDiskQueue";
-			info.albumArtUri = downloaded.url;
-			((ExtraItem) info).position = downloaded.id;
+			info.albumArtUri = downloaded.albumUrl;
+			((ExtraItem) info).position = downloaded.fileId;
 		}
 		return info;
 	}

@@ -73,7 +73,7 @@ final class DownloadListUpdater implements Runnable {
                     // earlier candidates in the same page. Example: held ids a,b and incoming
                     // b,c,c append c twice.
                     for (int j = current.size() - 1; j >= 0; j--) {
-                        if (((ExtraItem) current.get(j)).id.equals(candidate.id)) {
+                        if (((ExtraItem) current.get(j)).position == candidate.position) {
                             found = true;
                             break;
                         }

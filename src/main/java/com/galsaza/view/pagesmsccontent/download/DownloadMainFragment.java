@@ -19,8 +19,8 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.download.adapters.DownloadAdapter;
 import com.galsaza.model.download.AlbumItem;
-import com.galsaza.model.download.DownloadTask;
 import com.galsaza.model.download.ExtraBase;
+import com.galsaza.model.download.ExtraRecord;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
 import com.galsaza.service.PagedListCallback;
@@ -190,12 +190,12 @@ public final class DownloadMainFragment extends BaseFragment implements Observer
       // A null or empty list adds nothing, but a refresh is still posted.
       if (list != null && list.size() > 0) {
          for (int i = 0; i < list.size(); i++) {
-            AlbumItem item = (AlbumItem) list.get(i);
+            ExtraRecord item = (ExtraRecord) list.get(i);
             boolean exists = false;
             // Albums match by albumName only. Names repeated within list itself are not checked
             // against each other, so each copy is added.
             for (int k = current.size() - 1; k >= 0; k--) {
-               if (((AlbumItem) current.get(k)).album.equals(item.album)) {
+               if (((ExtraRecord) current.get(k)).name.equals(item.name)) {
                   exists = true;
                   break;
                }
@@ -212,7 +212,7 @@ public final class DownloadMainFragment extends BaseFragment implements Observer
    }
 
    void confirmDeleteTask(ExtraBase item) {
-      DownloadTask task = (DownloadTask) item;
+      AlbumItem task = (AlbumItem) item;
       ConfirmDialog dialog = new ConfirmDialog(this.getActivity());
       dialog.setMessage(WAApplication.instance.getResources().getString(R.string.global_delete_msg));
       dialog.setConfirmListener(new DownloadDialogListener(this, task));
@@ -220,7 +220,7 @@ public final class DownloadMainFragment extends BaseFragment implements Observer
    }
 
    void confirmDeleteAlbum(ExtraBase item) {
-      AlbumItem album = (AlbumItem) item;
+      ExtraRecord album = (ExtraRecord) item;
       ConfirmDialog dialog = new ConfirmDialog(this.getActivity());
       dialog.setMessage(WAApplication.instance.getResources().getString(R.string.global_delete_msg));
       dialog.setConfirmListener(new AlbumDownloadDialogListener(this, album));
@@ -239,12 +239,12 @@ public final class DownloadMainFragment extends BaseFragment implements Observer
       if (clickFlag == 1 && (this.downloadedItems != null || this.downloadedItems.size() > 0)) {
          boolean changed = false;
          for (int i = 0; i < this.downloadedItems.size(); i++) {
-            AlbumItem item = (AlbumItem) this.downloadedItems.get(i);
-            if (item.album.equals(info.albumName)) {
+            ExtraRecord item = (ExtraRecord) this.downloadedItems.get(i);
+            if (item.name.equals(info.albumName)) {
                // Only the first album with the event's name is changed, and it leaves the list
                // once its count drops to 0 or below.
-               item.trackCount--;
-               if (item.trackCount <= 0) {
+               item.size--;
+               if (item.size <= 0) {
                   this.downloadedItems.remove(item);
                }
                changed = true;
@@ -273,8 +273,8 @@ public final class DownloadMainFragment extends BaseFragment implements Observer
       if (clickFlag == 1 && (this.downloadedItems != null || this.downloadedItems.size() > 0)) {
          boolean changed = false;
          for (int i = 0; i < this.downloadedItems.size(); i++) {
-            AlbumItem item = (AlbumItem) this.downloadedItems.get(i);
-            if (item.album.equals(info.albumName)) {
+            ExtraRecord item = (ExtraRecord) this.downloadedItems.get(i);
+            if (item.name.equals(info.albumName)) {
                this.downloadedItems.remove(item);
                changed = true;
                break;
@@ -298,19 +298,19 @@ public final class DownloadMainFragment extends BaseFragment implements Observer
       if (clickFlag == 1) {
          boolean found = false;
          for (int i = this.downloadedItems.size() - 1; i >= 0; i--) {
-            AlbumItem item = (AlbumItem) this.downloadedItems.get(i);
-            if (item.album.equals(info.albumName)) {
-               item.trackCount++;
+            ExtraRecord item = (ExtraRecord) this.downloadedItems.get(i);
+            if (item.name.equals(info.albumName)) {
+               item.size++;
                found = true;
                break;
             }
          }
          // An album not yet listed is appended with the event's name and album info.
          if (!found) {
-            AlbumItem item = new AlbumItem();
-            item.album = info.albumName;
-            item.trackCount++;
-            item.albumInfo = info.albumInfo;
+            ExtraRecord item = new ExtraRecord();
+            item.name = info.albumName;
+            item.size++;
+            item.path = info.albumInfo;
             this.downloadedItems.add(item);
          }
          // Unlike the removal handlers, this always refreshes the adapter while on tab 1.
@@ -379,7 +379,6 @@ public final class DownloadMainFragment extends BaseFragment implements Observer
       this.footerView.setVisibility(View.GONE);
    }
 
-   @Override
    public void loadData() {
    }
 

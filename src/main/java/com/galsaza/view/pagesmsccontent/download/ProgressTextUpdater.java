@@ -36,7 +36,7 @@ final class ProgressTextUpdater implements Runnable {
                     this.owner.fragment.getActivity(),
                     WAApplication.instance.getResources().getString(R.string.global_audioplay_tfcard));
 
-            this.owner.fragment.onNoTfCard();
+            this.owner.fragment.setEmptyState(true);
             return;
         }
 

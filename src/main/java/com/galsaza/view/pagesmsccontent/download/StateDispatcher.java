@@ -20,13 +20,13 @@ final class StateDispatcher implements Runnable {
 
     @Override
     public final void run() {
-        // At most one handler runs per event. A type other than folder, file or album is ignored.
-        if (this.event.type == TrackType.FOLDER) {
-            this.fragment.handleFolderEvent(this.event);
-        } else if (this.event.type == TrackType.FILE) {
-            this.fragment.handleFileEvent(this.event);
-        } else if (this.event.type == TrackType.ALBUM) {
-            this.fragment.handleAlbumEvent(this.event);
+        // At most one handler runs per event. A type other than item removed/added or album removed is ignored.
+        if (this.event.type == TrackType.ITEM_REMOVED) {
+            this.fragment.onTrackRemoved(this.event);
+        } else if (this.event.type == TrackType.ITEM_ADDED) {
+            this.fragment.onTrackAdded(this.event);
+        } else if (this.event.type == TrackType.ALBUM_REMOVED) {
+            this.fragment.onAlbumRemoved(this.event);
         }
     }
 }

@@ -20,7 +20,7 @@ final class TfCardErrorRunnable implements Runnable {
     public final void run() {
         // The fragment is told first. The same toast as for a missing card in ProgressTextUpdater
         // follows, so a failed query and a missing card look alike.
-        this.owner.fragment.onTfCardQueryFailed();
+        this.owner.fragment.setEmptyState(true);
 
         WAApplication.instance.showToast(
                 this.owner.fragment.getActivity(),

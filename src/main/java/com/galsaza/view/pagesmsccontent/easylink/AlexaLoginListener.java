@@ -57,8 +57,8 @@ final class AlexaLoginListener implements AlexaAuthCallback {
 
                 AlexaReadyInfoFragment aif = new AlexaReadyInfoFragment();
                 AlexaDeviceState state = new AlexaDeviceState();
-                state.deviceItem = WAApplication.instance.activeDevice;
-                state.containerId = R.id.vfrag;
+                state.device = WAApplication.instance.activeDevice;
+                state.mode = R.id.vfrag;
                 aif.setDeviceInfo(state);
                 aif.setSwitchMode(false);
                 FragmentNavigator.replaceFragment(mcpa, R.id.vfrag, aif, false);

@@ -110,7 +110,7 @@ public final class LanguageChooseFragment extends EasyLinkBaseFragment
 
 	void loginAlexaThenFinish(DeviceItem deviceItem) {
 	    // With no device or an empty status value the screen just closes.
-	    if (deviceItem == null || StringUtils.isEmpty(deviceItem.devStatus.statusValue)) {
+	    if (deviceItem == null || StringUtils.isEmpty(deviceItem.devStatus.alexaVersion)) {
 	        getActivity().finish();
 	        return;
 	    }

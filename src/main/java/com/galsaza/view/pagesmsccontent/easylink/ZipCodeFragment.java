@@ -111,7 +111,7 @@ public final class ZipCodeFragment extends EasyLinkBaseFragment
      */
     void applyDeviceAndFinish(DeviceItem deviceItem) {
         if (deviceItem != null &&
-                !StringUtils.isEmpty(deviceItem.devStatus.statusValue) &&
+                !StringUtils.isEmpty(deviceItem.devStatus.alexaVersion) &&
                 !intent.hasExtra("zipcode")) {
             MusicContentPagersActivity activity = ActivityStack.getInstance().getMusicContentActivity();
 

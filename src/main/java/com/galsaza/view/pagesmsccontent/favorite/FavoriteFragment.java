@@ -103,7 +103,7 @@ public final class FavoriteFragment extends BaseFragment {
         this.moreButton.setVisibility(View.INVISIBLE);
 
 
-        bindViews(rootView);
+        style(rootView);
 
 
         // list header layout
@@ -477,7 +477,8 @@ public final class FavoriteFragment extends BaseFragment {
             adapter = (SongSearchAdapter) listView.getAdapter();
         }
 
-        observerHolder.listeners.remove(observerHolder.listener);
+        // The existing adapter takes the current favourites.
+        adapter.setItems(musicDb.getItemsByFolder("@Favorite5_@_2_@_0Default"));
 
         // Refreshes the header and empty state, then notifies the existing adapter instead of
         // building a new one.

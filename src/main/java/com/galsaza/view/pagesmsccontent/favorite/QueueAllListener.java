@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Preset button handler. Builds a context of the filtered favourites and passes it to
- * startPlayback. applyTheme hides this button in every theme.
+ * Preset button handler. Builds a context of the filtered favourites and passes it to the
+ * preset dialog (showItemsDialog). applyTheme hides this button in every theme.
  */
 final class QueueAllListener implements View.OnClickListener {
     final FavoriteFragment fragment;
@@ -49,6 +49,6 @@ final class QueueAllListener implements View.OnClickListener {
         context.extraB = "MyFavouriteQueue";
         context.selected = false;
 
-        fragment.startPlayback(context);
+        fragment.showItemsDialog(context);
     }
 }

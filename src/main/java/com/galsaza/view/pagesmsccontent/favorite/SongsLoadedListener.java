@@ -6,7 +6,7 @@ import com.galsaza.model.AlbumInfo;
 import java.util.List;
 
 /**
- * Handles an item menu tap for the song at which. Play and queue actions are disabled for Ximalaya
+ * Handles an item menu tap for the song at which. The artist and album rows are disabled for Ximalaya
  * sources.
  */
 final class SongsLoadedListener implements ItemMenuListener {
@@ -18,19 +18,19 @@ final class SongsLoadedListener implements ItemMenuListener {
 
     @Override
     public final void onItemMenu(int which, List<AlbumInfo> songs) {
-        fragment.setPlayList(songs, which);
-        fragment.setHeaderShown(true);
-        fragment.refreshPlayState();
+        fragment.showSongs(songs, which);
+        fragment.setSaveEnabled(true);
+        fragment.updateFavoriteOption();
 
         // which must be a valid index into songs. The source check is a substring match.
         if (songs.get(which).sourceType.contains("Ximalaya")) {
-            fragment.setPlayEnabled(false);
-            fragment.setQueueEnabled(false);
+            fragment.setArtistsEnabled(false);
+            fragment.setAlbumsEnabled(false);
         } else {
-            fragment.setPlayEnabled(true);
-            fragment.setQueueEnabled(true);
+            fragment.setArtistsEnabled(true);
+            fragment.setAlbumsEnabled(true);
         }
 
-        fragment.bindList(fragment.listView);
+        fragment.showOptions(fragment.listView);
     }
 }

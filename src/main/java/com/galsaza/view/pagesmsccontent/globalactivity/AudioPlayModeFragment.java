@@ -86,7 +86,7 @@ public final class AudioPlayModeFragment extends GlobalFragment {
 			if(!SourceUtils.hasCapability(cm, 1)) rootview.findViewById(R.id.vlinein).setVisibility(View.INVISIBLE);
 			if(!SourceUtils.hasCapability(cm, 2)) rootview.findViewById(R.id.vbluebox).setVisibility(View.INVISIBLE);
 	        // The TF card box is hidden when selected is empty.
-	        if(TextUtils.isEmpty(item.devStatus.selected)) rootview.findViewById(R.id.vtfcardbox).setVisibility(View.INVISIBLE);
+	        if(TextUtils.isEmpty(item.devStatus.usb)) rootview.findViewById(R.id.vtfcardbox).setVisibility(View.INVISIBLE);
 		}
         mCloudPlayImage.setOnClickListener(mOnClickLister);
         mBlueToothPlayImage.setOnClickListener(mOnClickLister);

@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccontent.iheart;
 import android.widget.CompoundButton;
 
 import com.galsaza.MusicMecca.R;
-import com.galsaza.action.iheart.api.IHeartClient;
+import com.galsaza.action.iheart3.IHeartClient;
 import com.galsaza.app.WAApplication;
 
 final class ExplicitCheckedListener implements CompoundButton.OnCheckedChangeListener {

@@ -17,7 +17,7 @@ import com.galsaza.action.iheart2.IHeartUserStore;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceStatus2;
-import com.galsaza.model.iheart.item.IHeartPlayItem;
+import com.galsaza.model.m.a.StationItem;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.iheartradio2.BackClickListener;
 import com.galsaza.view.pagesmsccontent.iheartradio2.IHeartBaseFragment;
@@ -59,10 +59,10 @@ public final class ExplicitContentFragment extends IHeartBaseFragment
 		{
 			DeviceStatus2 status = device.playerStatus;
 			// Stops only when the flag is on, the source is "iHeartRadio" and the item is an
-			// IHeartPlayItem whose type is not LIVE in any case. status must be non-null whenever
+			// StationItem whose language is not LIVE in any case. status must be non-null whenever
 			// a device exists.
-			if (AppConfig2.iheartStopEnabled && status.getTrackSource().equals("iHeartRadio") && status.currentTrack instanceof IHeartPlayItem
-					&& !((IHeartPlayItem) status.currentTrack).type.toUpperCase().equals("LIVE"))
+			if (AppConfig2.iheartStopEnabled && status.getTrackSource().equals("iHeartRadio") && status.currentTrack instanceof StationItem
+					&& !((StationItem) status.currentTrack).language.toUpperCase().equals("LIVE"))
 			{
 				WAApplication.instance.getDeviceListener().d();
 				// The local status is set to STOPPED right after the stop command.

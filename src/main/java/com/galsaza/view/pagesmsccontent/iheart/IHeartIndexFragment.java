@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
-import com.galsaza.action.iheart2.radio.IHeartRadioClient;
+import com.galsaza.action.iheart3.IHeartClient;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.iheartradio2.IHeartBaseFragment;
 
@@ -60,7 +60,7 @@ public final class IHeartIndexFragment
                 i++;
                 editor.putInt("index", i);
                 editor.commit();
-                IHeartRadioClient.registerRadioClient(new IndexLoadCallback(this));
+                IHeartClient.registerRadioClient(new IndexLoadCallback(this));
             }
         }
         return contentView;

@@ -19,7 +19,7 @@ import com.galsaza.action.iheart2.IHeartLoginListener;
 import com.galsaza.action.iheart2.IHeartUserInfoListener;
 import com.galsaza.action.iheart2.IHeartUserStore;
 import com.galsaza.action.iheartradio.IHeartRadioLoginManager;
-import com.galsaza.action.iheart2.radio.IHeartRadioClient;
+import com.galsaza.action.iheart3.IHeartClient;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceStatus2;
@@ -69,7 +69,7 @@ public final class IHeartLoginFragment extends IHeartBaseFragment {
 			i++;
 			editor.putInt("index", i);
 			editor.commit();
-			IHeartRadioClient.registerRadioClient(new LoginLoadCallback(this));
+			IHeartClient.registerRadioClient(new LoginLoadCallback(this));
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.galsaza.view.pagesmsccontent.iheart;
 
 import com.galsaza.MusicMecca.R;
-import com.galsaza.action.iheart.IHeartClient;
+import com.galsaza.action.iheart2.IHeartClient;
 import com.galsaza.action.iheart3.StringCallback;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;

@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccontent.iheart;
 import android.view.View;
 
 import com.galsaza.MusicMecca.R;
-import com.galsaza.action.iheart.api.IHeartClient;
+import com.galsaza.action.iheart3.IHeartClient;
 import com.galsaza.app.WAApplication;
 import com.galsaza.view.pagesmsccontent.dialogutil.KeyedStringCodec;
 

@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.imageload.listener.BitmapLoadListener;
-import com.galsaza.view.pagesmsccontent.common.ImageViewUtils;
+import com.galsaza.view.pagesmsccontent.charts.BlurUtil;
 
 /**
- * Draws a loaded bitmap into the given view, stretched with FIT_XY. A failed load leaves the view
+ * Draws a loaded bitmap blurred into the given view, stretched with FIT_XY. A failed load leaves the view
  * as it was.
  */
 final class BitmapLoadCallback implements BitmapLoadListener {
@@ -25,6 +25,6 @@ final class BitmapLoadCallback implements BitmapLoadListener {
 
 	@Override
 	public final void onBitmapLoaded(Bitmap bitmap) {
-		ImageViewUtils.setBitmap(imageView, bitmap, ImageView.ScaleType.FIT_XY);
+		BlurUtil.setBlurredImage(imageView, bitmap, ImageView.ScaleType.FIT_XY);
 	}
 }

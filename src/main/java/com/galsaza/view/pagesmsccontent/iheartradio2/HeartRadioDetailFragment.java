@@ -164,21 +164,21 @@ public final class HeartRadioDetailFragment extends IHeartBaseFragment
                 // Source types are matched ignoring case and by substring. A "live" source is
                 // removed directly under "LR" with its source id, while a "featured" source first
                 // needs its favorite looked up.
-                if (s.sourceType.toLowerCase().contains("live"))
+                if (s.type.toLowerCase().contains("live"))
                 {
-                    IHeartClient.removeFavoriteStation("LR", s.sourceId, favoriteCallback);
+                    IHeartClient.removeFavoriteStation("LR", s.id, favoriteCallback);
                 }
-                else if (s.sourceType.toLowerCase().contains("featured")) 
+                else if (s.type.toLowerCase().contains("featured")) 
                 {
                     String tmpStaId = null;
-                    String tmpSourceId = s.sourceId;
-                    // A featured favorite matches when its category contains MOOD and its seed
+                    String tmpSourceId = s.id;
+                    // A featured favorite matches when its stationType contains MOOD and its featuredStationId
                     // equals the source id. The first match wins.
                     List<FavoriteItem> faves = IHeartClient.getFavorites(sourceName);
                     for (int i = 0; i < faves.size(); i++) 
                     {
                         FavoriteItem tmpF = faves.get(i);
-                        if ((tmpF.category.contains("MOOD")) && (tmpF.seed.equals(tmpSourceId))) 
+                        if ((tmpF.stationType.contains("MOOD")) && (tmpF.featuredStationId.equals(tmpSourceId))) 
                         {
                             tmpStaId = tmpF.id;
                             break;
@@ -195,7 +195,7 @@ public final class HeartRadioDetailFragment extends IHeartBaseFragment
                     {
                         addFavoriteCallback = new DeleteFavoriteCallback(this);
                     }
-                    IHeartClient.loadFeaturedStation(s.sourceId, addFavoriteCallback);
+                    IHeartClient.loadFeaturedStation(s.id, addFavoriteCallback);
                 }
             } 
             else 
@@ -225,21 +225,21 @@ public final class HeartRadioDetailFragment extends IHeartBaseFragment
                 Station s = station.featuredSource;
                 if (s != null) 
                 {
-                    if (s.sourceType.toLowerCase().contains("live"))
+                    if (s.type.toLowerCase().contains("live"))
                     {
                         if (callback == null)
                         {
                             callback = new AddFavoriteResponseHandler(this);
                         }
-                        IHeartClient.addLiveStation(s.sourceId, callback);
+                        IHeartClient.addLiveStation(s.id, callback);
                     }
-                    else if (s.sourceType.toLowerCase().contains("featured")) 
+                    else if (s.type.toLowerCase().contains("featured")) 
                     {
                         if (featuredAddCallback == null) 
                         {
                             featuredAddCallback = new AddFavoriteCallback(this);
                         }
-                        IHeartClient.loadFeaturedStation(s.sourceId, featuredAddCallback);
+                        IHeartClient.loadFeaturedStation(s.id, featuredAddCallback);
                     }
                 }
             } 
@@ -281,17 +281,17 @@ public final class HeartRadioDetailFragment extends IHeartBaseFragment
                 // A live source matches a favorite whose stationType contains LR or DL, compared
                 // by id. A featured source matches a MOOD favorite, compared by seed. Type strings
                 // are compared ignoring case.
-                if (source.sourceType.toLowerCase().contains("live")
+                if (source.type.toLowerCase().contains("live")
                         && (tmpF.stationType.toUpperCase().contains("LR") || tmpF.stationType.toUpperCase().contains("DL")))
                 {
-                    if (source.sourceId.equals(tmpF.id))
+                    if (source.id.equals(tmpF.id))
                     {
                         found = true;
                         break;
                     }
                 }
-                else if (source.sourceType.toLowerCase().contains("featured") && tmpF.category.toUpperCase().contains("MOOD")
-                        && source.sourceId.equals(tmpF.seed))
+                else if (source.type.toLowerCase().contains("featured") && tmpF.stationType.toUpperCase().contains("MOOD")
+                        && source.id.equals(tmpF.featuredStationId))
                 {
                     found = true;
                     break;

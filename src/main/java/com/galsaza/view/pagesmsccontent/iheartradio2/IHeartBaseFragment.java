@@ -408,7 +408,7 @@ public class IHeartBaseFragment extends MusicSelectFragment
                 info.activity = this.getActivity();
                 info.view = contentView;
                 info.lastTime = 0;
-                info.description = st.stationDescription;
+                info.description = st.createUrl;
                 info.name = st.stationName;
                 info.state = 0;
                 info.flags = 0;

@@ -187,8 +187,8 @@ public final class PodcastDetailFragment extends IHeartBaseFragment
         StationItem localStationItem = null;
         if ((localDeviceStatus2.currentTrack instanceof StationItem))
           localStationItem = (StationItem)localDeviceStatus2.currentTrack;
-        // The item's episodeId is turned into text before comparing; for example, 42 becomes "42".
-        bool = (localStationItem != null) && (paramEpisode.showId.equals(localStationItem.genre2)) && (paramEpisode.episodeId.equals("" + localStationItem.episodeId)) && (paramEpisode.title.equals(localStationItem.title3)) && (paramEpisode.name.equals(localStationItem.artist));
+        // The item's label (the episode subid) is turned into text before comparing.
+        bool = (localStationItem != null) && (paramEpisode.showId.equals(localStationItem.genre2)) && (paramEpisode.episodeId.equals("" + localStationItem.label)) && (paramEpisode.title.equals(localStationItem.title)) && (paramEpisode.name.equals(localStationItem.artist));
       }
       else
       {
@@ -207,7 +207,7 @@ public final class PodcastDetailFragment extends IHeartBaseFragment
       StationItem localStationItem = new StationItem();
       // Show id and episode id fill the two %s slots in that order. For example, 12 and 34 give
       // ".../showId/12/startEpisodeId/34".
-      localStationItem.playUrl = String.format("https://api2.iheart.com/api/v1/talk/createStation/showId/%s/startEpisodeId/%s", paramEpisode.showId, paramEpisode.episodeId);
+      localStationItem.createUrl = String.format("https://api2.iheart.com/api/v1/talk/createStation/showId/%s/startEpisodeId/%s", paramEpisode.showId, paramEpisode.episodeId);
       KeyValueItem localAlarmSource = new KeyValueItem("iHeartRadio", localStationItem);
       localAlarmSource.setTitle(paramEpisode.title);
       // The cast requires the fragment to be hosted by AlarmMusicSelectActivity. The source is

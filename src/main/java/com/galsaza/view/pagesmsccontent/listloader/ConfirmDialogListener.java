@@ -29,7 +29,7 @@ final class ConfirmDialogListener implements MoreMenuListener {
         if (menuPopup.isShowing()) {
             menuPopup.dismiss();
         }
-        this.fragment.clearRecentList();
+        this.fragment.showResultsMenu();
     }
 
     ConfirmDialogListener(final SearchFragment fragment) {

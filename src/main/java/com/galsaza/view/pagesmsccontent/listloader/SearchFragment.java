@@ -30,7 +30,7 @@ import com.galsaza.action.SongListResultCallback;
 import com.galsaza.adapter.SearchResultAdapter2;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
-import com.galsaza.model.SongListParams;
+import com.galsaza.model.ActivityContext;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
 import com.galsaza.service.QueueUtils;
@@ -304,26 +304,26 @@ public final class SearchFragment extends BaseFragment
             List<AlbumInfo> items = adapter.getItems();
             if (items != null && items.size() > 0)
             {
-                SongListParams params = new SongListParams();
+                ActivityContext params = new ActivityContext();
                 // The single-argument URLEncoder.encode uses the platform default charset. For
                 // example, keyword "a b" on page 2 gives q=a+b&size=50&page=2.
                 String searchUrl = String.format("http://so.ard.iyyin.com/s/song_with_out?q=%s&size=%s&page=%s",
                         URLEncoder.encode(keyword), "50", String.valueOf(songPage));
                 params.activity = getActivity();
-                params.anchorView = rootView;
-                params.itemId = 0L;
-                params.url = searchUrl;
-                params.searchKey = keyword;
-                params.page = songPage;
-                params.sortType = sortOrder;
-                params.extra = "";
-                params.items = items;
+                params.view = rootView;
+                params.lastTime = 0L;
+                params.description = searchUrl;
+                params.name = keyword;
+                params.state = songPage;
+                params.flags = sortOrder;
+                params.tag = "";
+                params.songs = items;
                 // The keyword plus the shared suffix, so the same keyword always maps to the same
                 // cache entry.
-                params.cacheKey = keyword + SongListParams.keySuffix();
-                params.source = org.teleal.cling.support.c.a.f.a_2.d;
-                params.isPublic = false;
-                openSongListMenu(params);
+                params.extraA = keyword + ActivityContext.buildTimestampTag();
+                params.extraB = org.teleal.cling.support.c.a.f.a_2.d;
+                params.selected = false;
+                showItemsDialog(params);
             }
         }
     }

@@ -67,7 +67,7 @@ public final class SingerListFragment extends BaseFragment {
                 }
             } else {
                 WAApplication.instance.showMessageOnUi(getActivity(), true, resources.getString(R.string.pleasewait));
-                MusicApi.fetchSingers(singer.id, singer.artistId, loadCallback);
+                MusicApi.fetchSingers(singer.id, singer.count, loadCallback);
             }
         }
 

@@ -33,7 +33,7 @@ import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceStatus2;
 import com.galsaza.model.ActivityContext;
-import com.galsaza.model.SongEntry;
+import com.galsaza.model.AlbumDetail;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
 import com.galsaza.model.track.TrackInfo;
@@ -375,6 +375,11 @@ public final class SingerSongsFragment extends BaseFragment {
         }
     }
 
+    /** Called when a song page fails: no search is pending any more. */
+    static void clearSearchState(SingerSongsFragment fragment) {
+        fragment.pending = false;
+    }
+
     void postEmptyViewUpdate() {
         if (handler != null) {
             handler.post(new EmptyViewUpdater(this));
@@ -388,25 +393,7 @@ public final class SingerSongsFragment extends BaseFragment {
         List<AlbumInfo> newSongs = new ArrayList<AlbumInfo>();
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
-                SongEntry entry = (SongEntry) list.get(i);
-                AlbumInfo albumInfo;
-                if (entry.audioFiles != null && entry.audioFiles.size() > 0) {
-                    albumInfo = new AlbumInfo();
-                    albumInfo.songId = entry.songId;
-                    albumInfo.title = entry.songName;
-                    albumInfo.creator = entry.singerName;
-                    albumInfo.artist = entry.singerName;
-                    albumInfo.singerId = entry.singerId;
-                    albumInfo.album = entry.albumName;
-                    albumInfo.albumId = entry.albumId;
-                    albumInfo.sourceType = org.teleal.cling.support.c.a.f.a_2.c;
-                    albumInfo.description = entry.description;
-                    albumInfo.format = entry.audioFiles.get(entry.audioFiles.size() - 1).format;
-                    albumInfo.bitrate = entry.audioFiles.get(entry.audioFiles.size() - 1).bitrate;
-                    albumInfo.playUri = entry.audioFiles.get(entry.audioFiles.size() - 1).url;
-                } else {
-                    albumInfo = null;
-                }
+                AlbumInfo albumInfo = AlbumDetail.toAlbumInfo((AlbumDetail) list.get(i));
                 if (albumInfo != null) {
                     newSongs.add(albumInfo);
                 }

@@ -14,6 +14,6 @@ final class AddToQueueClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TabAdd2PlayListMgtActivity.access$3300(this.activity);
+        TabAdd2PlayListMgtActivity.showCreatePlaylistDialog(this.activity);
     }
 }

@@ -15,7 +15,7 @@ final class BackClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         // The source state is reset and the hide notification sent before finishing, so observers
         // update as this screen closes.
-        MenuModel.getInstance().getSourceState().reset();
+        MenuModel.getInstance().getSourceState().markStale();
         MenuModel.getInstance().notifyFragmentHide();
         this.activity.finish();
     }

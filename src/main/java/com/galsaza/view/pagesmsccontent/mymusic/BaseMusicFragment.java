@@ -23,6 +23,8 @@ public abstract class BaseMusicFragment extends MusicSelectFragment {
 	public PullableListView listView;
 	public View gridView;
 	public View footerView;
+	public View menuAnchorView;
+	public View menuView;
 	public View loadMoreView;
 	public View refreshHeader;
 	public View emptyStateView;

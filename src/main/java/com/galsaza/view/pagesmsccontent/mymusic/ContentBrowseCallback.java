@@ -29,13 +29,13 @@ final class ContentBrowseCallback extends c
 	public final void a(ArrayList<BrowseItem> list)
 	{
 		// Non-container items are always kept. A container is kept when it is searchable, or when
-		// it is neither hidden nor excluded. A container whose asContainer is null is dropped.
+		// it is neither hidden nor excluded. A container whose getContainer is null is dropped.
 		ArrayList<BrowseItem> newList = new ArrayList<>();
 		for (BrowseItem next : list)
 		{
-			if (next.getContainer())
+			if (next.isContainer())
 			{
-				Container bc = next.asContainer();
+				Container bc = next.getContainer();
 				if (bc != null)
 				{
 					if (ContainerFilter.isSearchable(bc) || (!ContainerFilter.isHidden(bc) && !ContainerFilter.isExcluded(bc)))

@@ -94,7 +94,7 @@ public final class FolderDetailFragment extends BaseMusicFragment
      		AndroidUpnpService upnpService = WAApplication.instance.upnpService;
      		if (upnpService != null)
      		{
-     			Container container = containerItem == null ? new Container() : containerItem.asContainer();
+     			Container container = containerItem == null ? new Container() : containerItem.getContainer();
 				if (containerItem == null)
 				{
 					// browse from the root of the content directory

@@ -36,17 +36,17 @@ final class FolderItemClickListener implements AdapterView.OnItemClickListener
 		BrowseItem browseitem = fragment.adapter.getItem(i);
 		// A container opens a new FolderDetailFragment for it, on the same device; nothing is
 		// played.
-		if(browseitem.getContainer())
+		if(browseitem.isContainer())
 		{
 			FolderDetailFragment folderdetailfragment = new FolderDetailFragment();
 			folderdetailfragment.setContainerItem(browseitem);
 			folderdetailfragment.device = fragment.device;
-			folderdetailfragment.detailTitle = browseitem.asContainer().getTitle();
+			folderdetailfragment.detailTitle = browseitem.getContainer().getTitle();
 			FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, folderdetailfragment, true);
 			fragment.getActivity();
 			return;
 		}
-		browseitem.asItem();
+		browseitem.getItem();
 
 		// The whole adapter content becomes the queue and i is the start position. A click on the
 		// fifth of ten rows queues all ten and starts at index 4.
@@ -58,7 +58,7 @@ final class FolderItemClickListener implements AdapterView.OnItemClickListener
         
 		// Without a device, nothing is played and the list is not refreshed.
 		if (fragment.device != null) {
-			String uuid = fragment.device.d().b();
+			String uuid = fragment.device.d();
 			org.teleal.cling.support.c.a.b.d.a_2 source = new org.teleal.cling.support.c.a.b.d.a_2();
 			source.b = uuid;
 			source.c = "UPnPServer";

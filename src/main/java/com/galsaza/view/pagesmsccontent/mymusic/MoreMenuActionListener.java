@@ -88,7 +88,7 @@ final class MoreMenuActionListener implements MoreMenuListener {
         playContext.extraA = "RecentlyQueue";
         playContext.extraB = "RecentlyQueue";
         playContext.selected = false;
-        fragment.startPlayback(playContext);
+        fragment.showItemsDialog(playContext);
     }
 
 }

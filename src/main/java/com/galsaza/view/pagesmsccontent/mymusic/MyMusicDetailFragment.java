@@ -37,7 +37,7 @@ import com.galsaza.model.event.MenuEvent;
 import com.galsaza.model.event.MenuModel;
 import com.galsaza.service.QueueUtils;
 import com.galsaza.utils.HtmlUtils;
-import com.galsaza.utils.SongListUtils;
+import com.galsaza.utils.MediaUrlUtils;
 import com.skin.ViewUtils;
 import com.galsaza.view.alarm.TextUtils2.StringUtils;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
@@ -278,7 +278,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 			} else {
 				// Playback starts at index 0 under the queue name MyFavouriteQueue, whatever
 				// queueName holds.
-				List<AlbumInfo> songs = SongListUtils.copyOf(fragment.favoriteManager.getItemsByFolder(fragment.queueName));
+				List<AlbumInfo> songs = MediaUrlUtils.applyLocalUrls(fragment.favoriteManager.getItemsByFolder(fragment.queueName));
 				org.teleal.cling.support.c.a.b.d.a_2 queueInfo = new org.teleal.cling.support.c.a.b.d.a_2();
 				queueInfo.b = "MyFavouriteQueue";
 				queueInfo.c = "MyFavouriteQueue";

@@ -19,10 +19,10 @@ final class NewPlaylistDirDialogListener implements DialogCallback {
     public final void onDialogChoice(Dialog dialog, String name) {
         // An empty name gets the same message as a duplicate one. The dialog stays open in both
         // cases so another name can be entered.
-        if ((name.length() <= 0) || (this.activity.playlistManager.containsDirectory(name))) {
+        if ((name.length() <= 0) || (this.activity.playlistManager.folderExists(name))) {
             WAApplication.instance.showToast(this.activity, this.activity.getString(R.string.my_music_existsdir));
         } else {
-            this.activity.playlistManager.addDirectory(name);
+            this.activity.playlistManager.addFolder(name);
             // The new entry goes into playlistGroups before the adapter is notified, so the new
             // row appears.
             this.activity.playlistGroups.add(new NamedEntry(name, 0));

@@ -12,7 +12,7 @@ final class PlaylistItemClickListener implements AdapterView.OnItemClickListener
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int index, long id) {
-        TabAdd2PlayListMgtActivity.access$3400(this.activity, index);
+        TabAdd2PlayListMgtActivity.addSongsToPlaylist(this.activity, index);
         // The activity finishes right after the tapped row index is passed on, so each tap closes
         // the screen.
         this.activity.finish();

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
-import com.galsaza.action.RecentlyPlayedAction;
+import com.galsaza.action.LastPlayedDao;
 import com.galsaza.adapter.RecentlyPlayedAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
@@ -66,7 +66,7 @@ public class TabMusicRecentlyMgtActivity extends Activity implements AbsListView
 	
 	/**
 	 * Read from the "recently_key" extra. At 0, removed entries are also removed through
-	 * RecentlyPlayedAction; any other value only drops them from this screen's list.
+	 * LastPlayedDao; any other value only drops them from this screen's list.
 	 */
 	int sourceKey = 0;
 	
@@ -291,7 +291,7 @@ public class TabMusicRecentlyMgtActivity extends Activity implements AbsListView
 				}
 				if (activity.sourceKey == 0) {
 					AlbumInfo song = vs.getSong();
-					new RecentlyPlayedAction().remove(song);
+					new LastPlayedDao().removeLastPlayed(song);
 				}
 			}
 		}

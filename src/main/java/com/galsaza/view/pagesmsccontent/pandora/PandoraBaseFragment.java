@@ -2,9 +2,9 @@ package com.galsaza.view.pagesmsccontent.pandora;
 
 import android.view.View;
 
-import com.galsaza.view.pagesmsccontent.BaseMenuFragment;
+import com.galsaza.view.pagesmsccontent.MusicSelectFragment;
 
-public class PandoraBaseFragment extends BaseMenuFragment
+public class PandoraBaseFragment extends MusicSelectFragment
 {
   /**
    * Only delegates to the base menu styling; final, so subclasses cannot change it.

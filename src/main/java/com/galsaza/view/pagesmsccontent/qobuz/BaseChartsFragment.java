@@ -17,7 +17,7 @@ import com.pulltorefresh.library.view.PTRListView;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
-import com.galsaza.model.AppendRequest;
+import com.galsaza.model.DeviceStatus;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.data.state.Flag;
 import com.galsaza.model.data.state.PlaybackType;
@@ -114,13 +114,13 @@ public class BaseChartsFragment extends MusicSelectFragment {
     public List<AlbumInfo> albumList = new ArrayList<AlbumInfo>();
 
     /**
-     * Does nothing unless p.enabled is set. Appending works only while the active device's source
+     * Does nothing unless the option row p is visible. The track is the one picked in the options popup. Appending works only while the active device's source
      * tag contains SONGLIST-NETWORK or SONGLIST-LOCAL; otherwise an "unable to append" toast is
      * shown.
      */
-    public final void appendToQueue(AppendRequest p) {
-        if (p.enabled) {
-            AlbumInfo album = p.albums.get(p.currentIndex);
+    public final void appendToQueue(DeviceStatus p) {
+        if (p.visible) {
+            AlbumInfo album = optionsDialog.items.get(optionsDialog.selectedIndex);
             DeviceItem device = WAApplication.instance.activeDevice;
             if (device != null && (device.playerStatus.getTrackSource()
                     .contains("SONGLIST-NETWORK") || device.playerStatus.getTrackSource()

@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccontent.qobuz;
 import android.view.View;
 
 import com.galsaza.model.data.DeviceModelBase;
-import com.galsaza.model.data.DeviceTrackC;
+import com.galsaza.model.data.DeviceTrackDetail;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,17 +34,17 @@ final class ChartsResultRunnable implements Runnable {
                 // append only tracks whose id is not in the list yet
                 List<DeviceModelBase> newItems = new ArrayList<>();
                 // Example: items [A, B] and page [B, C] append only C. Entries that are not
-                // DeviceTrackC are dropped from the page, and each one is compared against every
+                // DeviceTrackDetail are dropped from the page, and each one is compared against every
                 // current item.
                 for (Object ref : this.list) {
                     DeviceModelBase deviceModel = (DeviceModelBase) ref;
-                    if (deviceModel instanceof DeviceTrackC) {
+                    if (deviceModel instanceof DeviceTrackDetail) {
                         boolean hasSameItem = false;
                         int deviceModelIndex = 0;
                         for (int itemsSize = callback.fragment.items.size(); deviceModelIndex < itemsSize; deviceModelIndex++) {
                             ref = callback.fragment.items.get(deviceModelIndex);
-                            if ((ref instanceof DeviceTrackC) && (((DeviceTrackC) ref).trackId.equals(((DeviceTrackC) deviceModel)
-                                    .trackId))) {
+                            if ((ref instanceof DeviceTrackDetail) && (((DeviceTrackDetail) ref).id.equals(((DeviceTrackDetail) deviceModel)
+                                    .id))) {
                                 hasSameItem = true;
                                 break;
                             }

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.galsaza.view.pagesmsccontent.MenuContentLeftFragment;
 
 /**
- * Ticking "don't remind again" sets MenuContentLeftFragment.sEnabled to false. Unticking sets it
+ * Ticking "don't remind again" sets MenuContentLeftFragment.isToggleEnabled to false. Unticking sets it
  * back to true.
  */
 final class QQplayAgainCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -17,6 +17,6 @@ final class QQplayAgainCheckListener implements CompoundButton.OnCheckedChangeLi
 
 	@Override
 	public final void onCheckedChanged(CompoundButton button, boolean isCheck) {
-		MenuContentLeftFragment.sEnabled = !isCheck;
+		MenuContentLeftFragment.isToggleEnabled = !isCheck;
 	}
 }

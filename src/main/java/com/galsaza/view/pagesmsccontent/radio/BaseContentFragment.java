@@ -17,7 +17,7 @@ import com.pulltolist.pulltorefresh.PullToRefreshLayout;
 import config.ThemeColors;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.view.pagesmsccontent.BaseMenuFragment;
+import com.galsaza.view.pagesmsccontent.SongOptionsFragment;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 
@@ -25,7 +25,7 @@ import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
  * Base for the radio content pages. It caches app resources, shows a loading dialog with a
  * four-second auto-dismiss, and cancels pending posts on pause.
  */
-public class BaseContentFragment extends BaseMenuFragment {
+public class BaseContentFragment extends SongOptionsFragment {
     boolean resumed = false;
     protected final String tag = getClass().getSimpleName();
     /**
@@ -37,6 +37,12 @@ public class BaseContentFragment extends BaseMenuFragment {
     protected Dialog dialog;
     /** the pull-to-refresh layout of the page (refresh_view), bound by initRefreshLayout */
     public PullToRefreshLayout pullRefreshLayout;
+
+    /** the song options are offered while the page is attached */
+    @Override
+    public boolean isActive() {
+        return isAdded();
+    }
 
     /** colours the title bar (vheader) of the page */
     protected void initHeader(View view) {

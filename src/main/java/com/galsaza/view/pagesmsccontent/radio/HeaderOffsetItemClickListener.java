@@ -13,6 +13,6 @@ final class HeaderOffsetItemClickListener implements AdapterView.OnItemClickList
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Shifts the position down by one: row 1 maps to index 0, and row 0 maps to -1.
-        RadioPodcastDetailFragment.handleItemClick(owner, position - 1);
+        owner.playTrack(position - 1);
     }
 }

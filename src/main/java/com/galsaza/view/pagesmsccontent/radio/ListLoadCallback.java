@@ -39,10 +39,10 @@ final class ListLoadCallback implements ListCallback
                 // drop the item currently shown from its own album list
                 for (int i = 0; i < list.size(); ++i) {
                     final TidalMediaItem e = list.get(i);
-                    // id is overwritten from songId on every item visited up to the match. Items
-                    // after the match keep their old id.
-                    e.id = e.songId;
-                    if (e.id == this.fragment.item.id) {
+                    // albumId is overwritten from songId on every item visited up to the match. Items
+                    // after the match keep their old albumId.
+                    e.albumId = e.songId;
+                    if (e.albumId == this.fragment.item.albumId) {
                         // Only the first match is removed, and the break ends the loop as soon as
                         // the list size changes.
                         list.remove(e);

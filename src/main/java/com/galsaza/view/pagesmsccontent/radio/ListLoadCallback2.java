@@ -30,14 +30,14 @@ final class ListLoadCallback2
       List converted = new ArrayList();
       for (int index = 0; index < size; index++)
         converted.add(TidalMediaItem.toGenericItem(items.get(index)));
-      fragment.setItems(converted, page);
-      fragment.setEmptyVisible(false);
-      fragment.refreshAdapters();
-      fragment.updateCounts();
-      fragment.setPagingEnabled(true);
-      fragment.setHeaderVisible(true);
-      fragment.updateEmptyState();
-      fragment.bindScrollListener(fragment.podcastsListView);
+      fragment.showSongs(converted, page);
+      fragment.setSaveEnabled(false);
+      fragment.updateFavoriteOption();
+      fragment.setSubscribed();
+      fragment.setArtistsEnabled(true);
+      fragment.setAlbumsEnabled(true);
+      fragment.updateAppendOption();
+      fragment.showOptions(fragment.podcastsListView);
     }
   }
 }

@@ -21,14 +21,14 @@ final class ListVisibilityRunnable2 implements Runnable {
             outer.albumsContentLayout.setVisibility(View.GONE);
         } else {
             outer.albumsContentLayout.setVisibility(View.VISIBLE);
-            outer.albumsAdapter.setData(outer.tracks);
+            outer.albumsAdapter.setItems(outer.tracks);
             outer.albumsAdapter.notifyDataSetChanged();
         }
         if (hideTrackList) {
             outer.trackListView.setVisibility(View.GONE);
         } else {
             outer.trackListView.setVisibility(View.VISIBLE);
-            outer.trackAdapter.setData(outer.albums);
+            outer.trackAdapter.setItems(outer.albums);
             outer.trackAdapter.notifyDataSetChanged();
             // Runs only after the track adapter has its new data, so refreshPlayState sees the
             // rebound rows.

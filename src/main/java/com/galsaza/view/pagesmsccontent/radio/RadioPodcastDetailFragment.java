@@ -260,9 +260,9 @@ public final class RadioPodcastDetailFragment extends BaseContentFragment implem
         RadioPodcastDetailFragment detail = new RadioPodcastDetailFragment();
         new TidalMediaItem();
         TidalMediaItem media = albumItems.get(index);
-        // This writes into the entry held in albumItems, so the change to displayName stays in the
+        // This writes into the entry held in albumItems, so the change to albumId stays in the
         // shared list.
-        media.displayName = media.name;
+        media.albumId = media.songId;
         FragmentNavigator.addFragment(getActivity(), R.id.vfrag, detail, true);
     }
 
@@ -534,7 +534,7 @@ public final class RadioPodcastDetailFragment extends BaseContentFragment implem
         albumsGrid.setOnItemClickListener(new ListItemClickListener(this));
         trackList.setOnItemClickListener(new HeaderOffsetItemClickListener(this));
 
-        trackAdapter.setListener(new TrackMoreCallback(this));
+        trackAdapter.setMoreListener(new TrackMoreCallback(this));
     }
 
     @Override

@@ -356,7 +356,7 @@ public final class StationDetailFragment extends BaseContentFragment
 					stationKey = ((RadioStation) this.station).getKey();
 				else
 					stationKey = this.station.id + "";
-				String playUrl = TidalUrlBuilder.buildUrl(this.sourceType, stationKey, playType, this.station.query);
+				String playUrl = TidalUrlBuilder.getTracksPageUrl(this.sourceType, stationKey, playType, this.station.query);
 				org.teleal.cling.support.c.a.b.d.a_2 sourceItem = new org.teleal.cling.support.c.a.b.d.a_2();
 				sourceItem.b = station.title;
 				sourceItem.c = "RadioNet";

@@ -29,13 +29,13 @@ final class TrackListCallback
       {
         list.add(TidalMediaItem.toGenericItem((TidalMediaItem)items.get(j)));
       }
-      fragment.playQueue(list, position);
-      fragment.setContentVisible(false);
-      fragment.refreshTitle();
-      fragment.refreshAdapters();
-      fragment.setAlbumsVisible(true);
-      fragment.setMoreVisible(true);
-      fragment.bindScrollListener(fragment.trackListView);
+      fragment.showSongs(list, position);
+      fragment.setSaveEnabled(false);
+      fragment.updateFavoriteOption();
+      fragment.setSubscribed();
+      fragment.setArtistsEnabled(true);
+      fragment.setAlbumsEnabled(true);
+      fragment.showOptions(fragment.trackListView);
     }
   }
 }

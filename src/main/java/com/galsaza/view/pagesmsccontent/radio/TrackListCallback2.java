@@ -23,10 +23,10 @@ final class TrackListCallback2 implements ListCallback {
                 // drop the item that is already shown on this page
                 for (int i = 0; i < items.size(); i++) {
                     TidalMediaItem item = items.get(i);
-                    // Copies sourceId into itemId for each visited item. Items after a match are
-                    // not visited, so their itemId keeps its earlier value.
-                    item.itemId = item.sourceId;
-                    if (item.itemId == outer.station.itemId) {
+                    // Copies songId into albumId for each visited item. Items after a match are
+                    // not visited, so their albumId keeps its earlier value.
+                    item.albumId = item.songId;
+                    if (item.albumId == outer.station.albumId) {
                         // This mutates the caller's list. The break right after it keeps the index
                         // loop from skipping the shifted element.
                         items.remove(item);

@@ -29,13 +29,13 @@ public void onTracksMore(int position,
         	TidalMediaItem item = tracks.get(i);
             items.add(TidalMediaItem.toGenericItem(item));
         }
-        fragment.showTracks(items, position);
-        fragment.setShowHeader(false);
-        fragment.refreshLists();
-        fragment.refreshLayout();
-        fragment.setTrackVisible(true);
-        fragment.setAlbumsVisible(true);
-        fragment.bindScrollListener(fragment.trackList);
+        fragment.showSongs(items, position);
+        fragment.setSaveEnabled(false);
+        fragment.updateFavoriteOption();
+        fragment.setSubscribed();
+        fragment.setArtistsEnabled(true);
+        fragment.setAlbumsEnabled(true);
+        fragment.showOptions(fragment.trackList);
     }
 }
 

@@ -28,8 +28,8 @@ final class AddToQueueCallback
   public final void onSuccess(int i, Header[] aheader, byte abyte0[])
   {
     super.onSuccess(i, aheader, abyte0);
-    // On success the first page reloads and then item.album is loaded. A failure triggers neither.
+    // On success the first page reloads and then the library albums are reloaded for item.albumItem. A failure triggers neither.
     fragment.loadFirstPage();
-    fragment.loadAlbums(item.album);
+    fragment.loadArtistTracks(item.albumItem);
   }
 }

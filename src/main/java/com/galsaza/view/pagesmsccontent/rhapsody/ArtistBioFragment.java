@@ -78,7 +78,6 @@ public final class ArtistBioFragment extends RhapsodyContentFragment
     backButton.setOnClickListener(clickListener);
   }
   
-  @Override
   public final void initData()
   {
   }

@@ -16,7 +16,7 @@ final class DismissListener implements android.content.DialogInterface.OnDismiss
 	@Override
 	public final void onDismiss(DialogInterface paramDialogInterface) {
 		Log.i("RHAPSODY", "onDismiss");
-		// The dialog's playlist is read after it has closed.
-		owner.updatePlaylist(owner.inputDialog.playlist);
+		// Once the name dialog has closed, the soft keyboard of its input field is hidden.
+		owner.hideKeyboard(owner.createDialog.inputField);
 	}
 }

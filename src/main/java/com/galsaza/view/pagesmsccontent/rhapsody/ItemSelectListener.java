@@ -29,7 +29,7 @@ final class ItemSelectListener implements StationSelectListener {
       }
       this.owner.showSongs(arrayList, i);
       this.owner.updateAlbumFavoriteState(list.get(i));
-      this.owner.updateArtistItemOption(list.get(i));
+      this.owner.loadAlbums(list.get(i));
       this.owner.showOptions(this.owner.contentView);
     }
   }

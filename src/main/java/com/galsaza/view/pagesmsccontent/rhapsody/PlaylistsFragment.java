@@ -90,7 +90,7 @@ public final class PlaylistsFragment extends RhapsodyContentFragment {
       fragment.createDialog = null;
     }
     fragment.createDialog = new TextInputDialog(fragment.getActivity());
-    fragment.createDialog.setTitleVisible(false);
+    fragment.createDialog.setConfirmEnabled(false);
     fragment.createDialog.setCancelText(fragment.resources.getString(R.string.global_cancel), ThemeColors.dialogButtonColor);
     fragment.createDialog.setConfirmText(fragment.resources.getString(R.string.Create), ThemeColors.dialogButtonColor);
     fragment.createDialog.setOnDismissListener(new DismissListener(fragment));
@@ -112,7 +112,7 @@ public final class PlaylistsFragment extends RhapsodyContentFragment {
   static void addAlbumToPlaylist(PlaylistsFragment fragment, Album album, Playlist playlist) {
     // Sends all of album.tracks in one request. AddAlbumTracksHandler is given the album and
     // playlist.
-    MusicServiceApi.addTracksToPlaylist(fragment.sourceName, album.tracks, playlist.id, new AddToPlaylistHandler(fragment, album, playlist));
+    MusicServiceApi.replacePlaylistTracks(fragment.sourceName, album.tracks, playlist.id, new AddToPlaylistHandler(fragment, album, playlist));
   }
 
   /**

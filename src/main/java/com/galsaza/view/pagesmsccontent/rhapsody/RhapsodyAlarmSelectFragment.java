@@ -11,6 +11,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.action.rhapsody.MusicServiceApi;
 import com.galsaza.rhapsody.PageLoadListener;
 import com.galsaza.rhapsody.TrackAdapter;
+import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.keyvalue.KeyValueItem;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
@@ -46,21 +47,21 @@ public final class RhapsodyAlarmSelectFragment extends RhapsodyContentFragment {
                 // Ignores null or empty pages. position indexes into tracks and must be below
                 // tracks.size().
                 if((tracks != null)&&(tracks.size() != 0)) {
-                    List<RhapsodyMediaItem> mediaItems = new ArrayList<RhapsodyMediaItem>();
+                    List<AlbumInfo> mediaItems = new ArrayList<AlbumInfo>();
                     for(Track track: tracks) {
                         mediaItems.add(RhapsodyMediaItem.fromTrack(track));
                     }
-                    RhapsodyAlarmSelectFragment.this.setTracks(mediaItems, position);
+                    RhapsodyAlarmSelectFragment.this.showSongs(mediaItems, position);
                     // Option-menu entries are toggled only while the fragment is active. The menu
                     // is shown either way.
                     if(RhapsodyAlarmSelectFragment.this.isActive()) {
                         RhapsodyAlarmSelectFragment.this.optionItems.get(2).visible = true;
                     }
-                    RhapsodyAlarmSelectFragment.this.setTrack(tracks.get(position));
-                    RhapsodyAlarmSelectFragment.this.setSubtitle(tracks.get(position));
-                    RhapsodyAlarmSelectFragment.this.setIndex(tracks.get(position));
-                    RhapsodyAlarmSelectFragment.this.setValue(tracks.get(position));
-                    RhapsodyAlarmSelectFragment.this.updateFavoriteState();
+                    RhapsodyAlarmSelectFragment.this.updateTrackFavoriteState(tracks.get(position));
+                    RhapsodyAlarmSelectFragment.this.loadTracks(tracks.get(position));
+                    RhapsodyAlarmSelectFragment.this.updateTrackQueueState(tracks.get(position));
+                    RhapsodyAlarmSelectFragment.this.loadTrackInfo(tracks.get(position));
+                    RhapsodyAlarmSelectFragment.this.updateSonglistMenuState();
                     if(RhapsodyAlarmSelectFragment.this.isActive()) {
                         RhapsodyAlarmSelectFragment.this.optionItems.get(9).visible = true;
                     }
@@ -114,7 +115,7 @@ public final class RhapsodyAlarmSelectFragment extends RhapsodyContentFragment {
         this.listView = ((PTRListView)this.contentView.findViewById(R.id.vlist));
         this.style(this.contentView);
         this.listAdapter = new TrackAdapter(this);
-        this.listAdapter.setTracks(this.trackItems);
+        this.listAdapter.setTracks(this.featuredItems);
         this.listAdapter.setPageListener(this.adapterListener);
         this.listView.setAdapter(this.listAdapter);
         this.listView.getRefreshableView().setDivider(new ColorDrawable(this.resources.getColor(R.color.vlist_sperator_gray)));

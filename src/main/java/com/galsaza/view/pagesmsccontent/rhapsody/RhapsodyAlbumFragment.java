@@ -118,7 +118,7 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
      */
     boolean fromLibrary;
     /**
-     * True while the menu opened by showAlbumOptions is up, so onAddToPlaylist adds the whole
+     * True while the menu opened by showAlbumOptions is up, so onHookI adds the whole
      * album instead of taking the base path.
      */
     boolean awaitingSelection;
@@ -168,7 +168,7 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
             }
             if (callback != null)
             {
-                callback.onArtistSelected(album1);
+                callback.onAlbumSelected(album1);
             }
         }
     }
@@ -184,15 +184,15 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
             List<AlbumInfo> list = new ArrayList<>();
             list.add(RhapsodyMediaItem.fromAlbum(fragment.album));
             fragment.showSongs(list, 0);
-            if (fragment.isPlaylistOptionEnabled())
+            if (fragment.isActive())
             {
                 fragment.optionItems.get(2).visible = true;
             }
-            fragment.bindFavoriteOption(fragment.album);
-            fragment.bindPresetOption(fragment.album);
+            fragment.updateArtistFavoriteState(fragment.album);
+            fragment.loadArtistTracks(fragment.album);
             fragment.disableOptions(0, 1, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12);
             // Set before the menu shows, so a pick reaches the album-wide branch of
-            // onAddToPlaylist.
+            // onHookI.
             fragment.awaitingSelection = true;
             fragment.showOptions(fragment.contentView);
         }
@@ -420,14 +420,14 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
     }
 
     @Override
-    public final void onAddToPlaylist()
+    public final void onHookI()
     {
         // Takes the normal path unless the album menu is open. In that case the whole album goes
         // to the playlist picker in mode 2. An album with no tracks does nothing and leaves the
         // flag and dialog as they are.
         if (!awaitingSelection)
         {
-            super.onAddToPlaylist();
+            super.onHookI();
         } else if (album.tracks != null && album.tracks.size() != 0)
         {
             PlaylistsFragment playlistsfragment = new PlaylistsFragment();
@@ -518,7 +518,7 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
         playButton.setOnClickListener(clickListener);
         presetButton.setOnClickListener(clickListener);
         // All six buttons share one click listener; track rows have their own.
-        listView.setOnItemClickListener(new TrackItemClickListener(this));
+        listView.setOnItemClickListener(new AlbumItemClickListener3(this));
     }
 
     @Override

@@ -336,7 +336,7 @@ public final class RhapsodyArtistFragment extends RhapsodyContentFragment {
         fragment.similarArtistsAdapter.limitToTwo();
         fragment.similarArtistsGrid.setAdapter(fragment.similarArtistsAdapter);
         fragment.similarArtistsButton.setOnClickListener(fragment.clickListener);
-        fragment.similarArtistsGrid.setOnItemClickListener(new SimilarArtistClickListener(fragment));
+        fragment.similarArtistsGrid.setOnItemClickListener(new ContentItemClickListener(fragment));
     }
 
     /**

@@ -32,10 +32,10 @@ final class RhapsodyFeaturedCallback implements ListCallback<Track> {
         WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);
         this.failureCount = 0;
         // The tracks are stored on the album first, because the adapter, the scroll and the
-        // purchase-status load all read fragment.album.tracks.
+        // play-state check all read fragment.album.tracks.
         this.fragment.album.tracks = tracks;
         this.fragment.adapter.setTracks(this.fragment.album.tracks);
         this.fragment.scrollToSelectedTrack(this.fragment.album);
-        RhapsodyAlbumFragment.loadTrackPurchaseStatus(this.fragment, this.fragment.album.tracks);
+        RhapsodyAlbumFragment.isAlbumPlaying(this.fragment, this.fragment.album.tracks);
     }
 }

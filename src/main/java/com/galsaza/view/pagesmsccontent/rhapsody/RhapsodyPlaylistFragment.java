@@ -37,7 +37,6 @@ import java.util.List;
 import java.util.Observable;
 
 import org.teleal.cling.support.c.a.b.d.a_2;
-import org.teleal.cling.support.playqueue.callback.play.PlayInfo;
 
 /**
  * Shows the tracks of one Rhapsody playlist under a header with play, preset and options buttons.
@@ -97,10 +96,10 @@ public final class RhapsodyPlaylistFragment extends RhapsodyContentFragment
      */
     void selectTrackForAlarm(a_2 sourceitembase, int i)
     {
-        PlayInfo playinfo = new PlayInfo();
-        playinfo.uri = sourceitembase.d;
+        org.teleal.cling.support.c.a.e.b playinfo = new org.teleal.cling.support.c.a.e.b();
+        playinfo.c = sourceitembase.d;
         // The stored position is one-based, so tapping the first row (index 0) stores 1.
-        playinfo.position = i + 1;
+        playinfo.f = i + 1;
         KeyValueItem keyvalueitem = new KeyValueItem("Rhapsody", playinfo);
         keyvalueitem.setTitle(sourceitembase.b);
         AlarmMusicSelectActivity alarmmusicselectactivity = (AlarmMusicSelectActivity)getActivity();
@@ -181,7 +180,7 @@ public final class RhapsodyPlaylistFragment extends RhapsodyContentFragment
     }
 
     @Override
-    public final void onDeletePlaylist()
+    public final void onHookE()
     {
         if(isActive() && editable && playlist != null)
         {
@@ -193,7 +192,7 @@ public final class RhapsodyPlaylistFragment extends RhapsodyContentFragment
     }
 
     @Override
-    public final void onSavePlaylist()
+    public final void onHookF()
     {
         // Saving creates a new playlist with this title, and PlaylistResultCallback then copies
         // the current tracks into it.
@@ -206,7 +205,7 @@ public final class RhapsodyPlaylistFragment extends RhapsodyContentFragment
     }
 
     @Override
-    public final void onRemoveTrack()
+    public final void onHookJ()
     {
         if(isActive() && editable)
         {

@@ -439,7 +439,7 @@ public final class RhapsodyPostDetailFragment extends RhapsodyContentFragment {
 	static void loadTrack(RhapsodyPostDetailFragment fragment, String trackId) {
 		if (!StringUtils.isEmpty(trackId)) {
 			fragment.showLoadingToast(fragment.resources.getString(R.string.pleasewait), 3000L);
-			MusicServiceApi.getTrack(trackId, new TrackLoadCallback(fragment));
+			MusicServiceApi.getTrack(trackId, new DetailLoadCallback(fragment));
 		}
 	}
 

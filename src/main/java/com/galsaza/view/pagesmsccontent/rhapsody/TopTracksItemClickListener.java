@@ -40,7 +40,7 @@ final class TopTracksItemClickListener implements AdapterView.OnItemClickListene
                 // Alarm mode hands the source to the fragment and returns without queueing or
                 // starting the loading timeout.
                 if (owner.alarmMode) {
-                    RhapsodyAlarmSelectFragment.playFromSource(owner, item, position2);
+                    RhapsodyAlarmSelectFragment.selectAlarmTrack(owner, item, position2);
                     return;
                 }
                 // One blank AlbumInfo per loaded track keeps the queue list the same length as

@@ -43,9 +43,9 @@ final class TrackListLoadCallback
         owner.optionItems.get(2).visible = true;
       }
       owner.updateTrackFavoriteState(trackList1.get(position));
-      owner.showTrackInfo(trackList1.get(position));
-      owner.setCurrentTrack(trackList1.get(position));
-      owner.setSelectedTrack(trackList1.get(position));
+      owner.loadTracks(trackList1.get(position));
+      owner.updateTrackQueueState(trackList1.get(position));
+      owner.loadTrackInfo(trackList1.get(position));
       owner.updateSonglistMenuState();
       if (owner.isActive())
       {
@@ -63,7 +63,7 @@ final class TrackListLoadCallback
       {
         owner.optionItems.get(14).visible = false;
       }
-      owner.refreshAlbumState();
+      RhapsodyAlbumFragment.clearAwaitingSelection(owner);
       owner.showOptions(owner.contentView);
       return;
     }

@@ -3,7 +3,6 @@ package com.galsaza.view.pagesmsccontent.rhapsody;
 import com.galsaza.rhapsody.PageLoadListener;
 import com.galsaza.model.rhapsody.RhapsodyMediaItem;
 import com.galsaza.model.rhapsody.Track;
-import com.galsaza.view.pagesmsccontent.MenuContentFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,25 +27,25 @@ final class TrackSelectListener implements PageLoadListener {
         arrayList.add(RhapsodyMediaItem.fromTrack(fromTrack));
       }
       this.owner.showSongs(arrayList, i);
-      MenuContentFragment fragment = this.owner;
-      // Menu entries 2, 9 and 10 are enabled only when a menu exists, and that menu must then hold
+      RhapsodyFragment fragment = this.owner;
+      // Menu entries 2, 9 and 10 are enabled only while the fragment is active, and that menu must then hold
       // at least 11 entries.
-      if (fragment.hasMenu()) {
-        fragment.menuItems.get(2).enabled = true;
+      if (fragment.isActive()) {
+        fragment.optionItems.get(2).visible = true;
       }
       this.owner.updateTrackFavoriteState(list.get(i));
-      this.owner.updateTrackAlbumOption(list.get(i));
+      this.owner.loadTracks(list.get(i));
       this.owner.updateTrackQueueState(list.get(i));
-      this.owner.updateTrackArtistOption(list.get(i));
+      this.owner.loadTrackInfo(list.get(i));
       // Runs after the four per-track updates and before entries 9 and 10 are enabled.
       this.owner.updateSonglistMenuState();
-      MenuContentFragment playlistFragment = this.owner;
-      if (playlistFragment.hasMenu()) {
-        playlistFragment.menuItems.get(9).enabled = true;
+      RhapsodyFragment playlistFragment = this.owner;
+      if (playlistFragment.isActive()) {
+        playlistFragment.optionItems.get(9).visible = true;
       }
-      MenuContentFragment playNextFragment = this.owner;
-      if (playNextFragment.hasMenu()) {
-        playNextFragment.menuItems.get(10).enabled = true;
+      RhapsodyFragment playNextFragment = this.owner;
+      if (playNextFragment.isActive()) {
+        playNextFragment.optionItems.get(10).visible = true;
       }
       this.owner.showOptions(this.owner.contentView);
     }

@@ -113,7 +113,7 @@ public class TabTidalMgtActivity extends Activity implements ViewStyler {
         WAApplication.instance.showMessageOnUi(activity, true, activity.resources.getString(R.string.pleasewait));
         activity.handler.postDelayed(new TidalDismissDialogRunnable(activity), 15000);
 
-        TidalApi.getSearchSuggestions("playlists", ((TidalTrackItem) activity.selectedItem).artistName, activity.selectedType, activity.selectedItem.id, activity.playlistCallback);
+        TidalApi.getSearchSuggestions("playlists", ((TidalTrackItem) activity.selectedItem).artistName, activity.selectedType, activity.selectedItem.track, activity.playlistCallback);
     }
 
     // Keeps only the entries whose type is "USER".

@@ -15,6 +15,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.action.tidal.TidalAuthManager;
 import com.galsaza.app.WAApplication;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
+import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 
 /**
  * Entry screen for Tidal. The Login button opens the login page. A login flagged in loginPending
@@ -119,6 +120,19 @@ public final class TidalInitFragment
   public final void applyTheme()
   {
     super.applyTheme();
+  }
+
+  /**
+   * The saved login could not be checked: the login page replaces this one, as on a timeout.
+   */
+  static void onLoadFailed(TidalInitFragment fragment)
+  {
+    if (fragment.getActivity() == null)
+      return;
+    FragmentNavigator.clearBackStack(fragment.getActivity());
+    if (!fragment.alarmMode)
+      BottomPlayFragment.clearContentFragment(fragment.getActivity());
+    FragmentNavigator.replaceFragment(fragment.getActivity(), R.id.vfrag, new TidalLoginFragment(), false);
   }
 
 }

@@ -28,7 +28,7 @@ final class PresetClickListener implements android.view.View.OnClickListener {
             context.name = fragment.channel.name + "_#~ttdt";
             context.state = fragment.page;
             context.flags = fragment.totalPages;
-            context.tag = fragment.channel.coverUrl;
+            context.tag = fragment.channel.largePicUrl;
             context.songs = songs;
             context.extraA = fragment.channel.name.trim() + ActivityContext.buildTimestampTag();
             context.extraB = org.teleal.cling.support.c.a.f.a_2.c;

@@ -16,7 +16,7 @@ import com.galsaza.action.ximalaya.search.SearchCallback;
 import com.galsaza.action.ximalaya.search.XimalayaSearchApi;
 import com.galsaza.adapter4.XmlyTrackAdapter;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.xmly.search.XimalayaAlbum;
+import com.galsaza.model.ximalaya.convert.XimalayaAlbumInfo;
 import com.galsaza.view.pagesmsccontent.detail2.BaseListFragment;
 
 import java.util.ArrayList;
@@ -149,10 +149,10 @@ public final class AnchorDetailFragment extends BaseListFragment {
         List albums = new ArrayList<Album>();
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            XimalayaAlbum obj = (XimalayaAlbum) list.get(i);
+            XimalayaAlbumInfo obj = (XimalayaAlbumInfo) list.get(i);
             if (obj != null) {
                 Album album = new Album();
-                album.coverUrl = obj.coverUrl;
+                album.coverUrl = obj.coverMiddle;
                 album.id = Integer.parseInt(obj.id);
                 album.title = obj.title;
                 album.trackCount = Integer.parseInt(obj.tracksCount);
@@ -193,7 +193,7 @@ public final class AnchorDetailFragment extends BaseListFragment {
         }
         // The adapter is null before initViews. The data then stays in items only.
         if (trackAdapter != null) {
-            trackAdapter.setTracks(albums);
+            trackAdapter.setItems(albums);
             trackAdapter.notifyDataSetChanged();
         }
     }

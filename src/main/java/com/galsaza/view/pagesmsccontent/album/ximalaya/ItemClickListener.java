@@ -5,8 +5,8 @@ import com.galsaza.action.ximalaya.Category;
 import com.galsaza.adapter.search.OnResultClickListener;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.ximalaya.XimalayaTrack;
-import com.galsaza.model.xmly.search.XimalayaAlbum;
-import com.galsaza.model.xmly.search.XimalayaCategory;
+import com.galsaza.model.ximalaya.convert.XimalayaAlbumInfo;
+import com.galsaza.model.ximalaya.convert.XimalayaAnchorInfo;
 import com.galsaza.model.ximalaya.convert.XimalayaConverter;
 import com.galsaza.model.ximalaya.convert.XimalayaObject;
 import com.galsaza.model.ximalaya.convert.XimalayaTrackInfo;
@@ -28,13 +28,13 @@ final class ItemClickListener implements OnResultClickListener {
         if (owner.searchType == 0) {
             AlbumTrackFragment p = new AlbumTrackFragment();
 
-            // The item at position must be a XimalayaAlbum with a numeric id, or the cast or
+            // The item at position must be a XimalayaAlbumInfo with a numeric id, or the cast or
             // parseInt throws.
-            XimalayaAlbum obj = (XimalayaAlbum) items.get(position);
+            XimalayaAlbumInfo obj = (XimalayaAlbumInfo) items.get(position);
             XimalayaTrack xi  = new XimalayaTrack();
-            xi.album = obj.albumName;
-            xi.albumArtUri = obj.coverUrl;
-            xi.artist = obj.artist;
+            xi.album = obj.title;
+            xi.albumArtUri = obj.coverLarge;
+            xi.artist = obj.nickname;
             // creator repeats the artist.
             xi.creator = xi.artist;
             xi.title = obj.title;
@@ -48,10 +48,10 @@ final class ItemClickListener implements OnResultClickListener {
         if (owner.searchType == 1) {
             AnchorDetailFragment f = new AnchorDetailFragment();
 
-            XimalayaCategory category = (XimalayaCategory) items.get(position);
+            XimalayaAnchorInfo category = (XimalayaAnchorInfo) items.get(position);
             Category         s        = new Category();
-            s.id = Integer.parseInt(category.id);
-            s.name = category.name;
+            s.id = Integer.parseInt(category.uid);
+            s.name = category.nickname;
             // The anchor is set before the fragment is added, because AnchorDetailFragment reads
             // it when building its views.
             f.setAnchor(s);

@@ -10,7 +10,7 @@ final class OptionsClickListener implements View.OnClickListener {
 
     	// The popup is anchored to the clicked view. The keyboard is hidden right after.
     	owner.progressDialog.show(v);
-        XmlySearchFragment.hideKeyboard();
+        owner.hideKeyboard();
        owner.getActivity();
     }
     

@@ -10,7 +10,7 @@ final class SortDialogCallback implements SearchResultListener {
 
     @Override
     public void onResultSelected(TrackInfo item) {
-        XmlySearchFragment.hideKeyboard();
+        owner.hideKeyboard();
         owner.headerTabLayout.setVisibility(View.VISIBLE);
 
         owner.progressDialog.dismiss();

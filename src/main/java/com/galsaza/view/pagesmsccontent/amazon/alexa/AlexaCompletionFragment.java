@@ -2,6 +2,7 @@ package com.galsaza.view.pagesmsccontent.amazon.alexa;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -14,7 +15,6 @@ import android.widget.TextView;
 import com.utils.ResourceUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.utils.ImageUtils;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -55,7 +55,7 @@ public final class AlexaCompletionFragment extends Fragment {
             if (resId == 0) {
                 resId = R.drawable.global_images;
             }
-            Bitmap bitmap = ImageUtils.loadBitmap(resources, resId);
+            Bitmap bitmap = BitmapFactory.decodeResource(resources, resId);
             // If loading fails, the image view keeps whatever the layout gave it.
             if (bitmap != null) {
                 imageView.setImageBitmap(bitmap);

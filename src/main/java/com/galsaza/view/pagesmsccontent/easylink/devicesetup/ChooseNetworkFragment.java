@@ -37,8 +37,8 @@ import com.galsaza.utils.ApConnector;
 import com.galsaza.utils.HexUtils;
 import com.galsaza.view.dialog.LoadingDialog2;
 import com.galsaza.view.pagesmsccontent.RefreshLayout;
-import com.galsaza.view.pagesmsccontent.amazon.AlexaSetupFragment;
-import com.galsaza.view.pagesmsccontent.amazon.AlexaSetupParams;
+import com.galsaza.view.pagesmsccontent.amazon.AlexaReadyInfoFragment;
+import com.galsaza.view.pagesmsccontent.amazon.AlexaDeviceState;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
 import com.galsaza.view.pagesmsccontent.easylink.LinkStep;
 import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.EasyLinkBaseFragment;
@@ -246,13 +246,13 @@ public final class ChooseNetworkFragment
   }
 
   final void showAlexaFragment(DeviceItem device, boolean showSkip) {
-    AlexaSetupFragment alexaFragment = new AlexaSetupFragment();
-    AlexaSetupParams params = new AlexaSetupParams();
+    AlexaReadyInfoFragment alexaFragment = new AlexaReadyInfoFragment();
+    AlexaDeviceState params = new AlexaDeviceState();
     params.device = device;
-    params.containerId = R.id.vlink_add_frame;
-    alexaFragment.setParams(params);
-    alexaFragment.setShowSkip(showSkip);
-    alexaFragment.setFromLink(true);
+    params.mode = R.id.vlink_add_frame;
+    alexaFragment.setDeviceInfo(params);
+    alexaFragment.setSwitchMode(showSkip);
+    alexaFragment.setLinked(true);
     ((LinkDeviceAddActivity)getActivity()).showFragment(alexaFragment, false);
   }
 

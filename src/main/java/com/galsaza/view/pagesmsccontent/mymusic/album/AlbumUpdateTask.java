@@ -56,7 +56,7 @@ final class AlbumUpdateTask implements Runnable {
         
         boolean flag = false;
         for (int j = filteredList.size() - 1; j >= 0; j--) {
-          if (((ExtraItem) filteredList.get(j)).name.equals(candidate.name)) {
+          if (((ExtraItem) filteredList.get(j)).title.equals(candidate.title)) {
             flag = true;
             break;
           }

@@ -45,7 +45,7 @@ final class ArtistFilterRefresh implements Runnable {
         }
         WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);
         List<AlbumInfo> list = new ArrayList();
-        String s = this.fragment.searchDialog.getQuery();
+        String s = this.fragment.searchDialog.getInputText();
         // Case-insensitive substring match on album, e.g. query "abb" keeps "Abbey Road". An empty
         // query keeps nothing.
         if (!TextUtils.isEmpty(s) && this.fragment.specialList.size() > 0) {

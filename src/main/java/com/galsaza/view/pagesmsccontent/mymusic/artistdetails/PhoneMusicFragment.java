@@ -27,7 +27,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.musicfolder.MusicFolderDetailAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
-import com.galsaza.model.device.FolderItem;
+import com.galsaza.model.device.DeviceStatus;
 import com.galsaza.model.device.PlayState;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
@@ -471,7 +471,7 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 	static void loadSingerPage(PhoneMusicFragment fragment) {
 		MusicFolderDetailAdapter adapter = fragment.getListAdapter();
 		if (adapter != null) {
-			Collection<AlbumInfo> collection = AudioLibrary.queryPage(fragment.singerPager);
+			Collection<AlbumInfo> collection = AudioLibrary.queryTracks(fragment.singerPager);
 			List list = new ArrayList<>();
 			if (fragment.singerList != null && fragment.singerList.size() > 0) {
 				list = fragment.singerList;
@@ -503,7 +503,7 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 			result = new ArrayList<>();
 			for (int i = 0; i < list.size(); i++) {
 				AlbumInfo ai = (AlbumInfo) list.get(i);
-				ai.setSortName(((AlbumInfo) list.get(i)).title);
+				ai.setTitle(((AlbumInfo) list.get(i)).title);
 				String pinyin = "";
 				switch (fragment.tabType) {
 					case 0:
@@ -516,16 +516,16 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 						pinyin = PinyinUtils.toPinyin(((AlbumInfo) list.get(i)).album, "");
 						break;
 					case 3:
-						pinyin = PinyinUtils.toPinyin(((FolderItem) list.get(i)).folderName, "");
+						pinyin = PinyinUtils.toPinyin(((DeviceStatus) list.get(i)).baseFlags, "");
 						break;
 					default:
 						break;
 				}
 				String letter = pinyin.substring(0, 1).toUpperCase();
 				if (letter.matches("[A-Z]")) {
-					ai.setSortLetter(letter.toUpperCase());
+					ai.setKey(letter.toUpperCase());
 				} else {
-					ai.setSortLetter("#");
+					ai.setKey("#");
 				}
 				result.add(ai);
 			}
@@ -538,7 +538,7 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 	 * folderList by folderPath.
 	 */
 	static void loadFolders(PhoneMusicFragment fragment) {
-		Collection collection = AudioLibrary.queryFolders();
+		Collection collection = AudioLibrary.queryAllTracks();
 		// The wait message is dismissed as soon as the query returns, before grouping.
 		WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
 		List newItems;
@@ -554,7 +554,7 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 				boolean known = false;
 				for (int j = 0; j < size; j++) {
 					AlbumInfo old = fragment.localSongs.get(j);
-					if (old != null && ((FolderItem) item).filePath.equals(((FolderItem) old).filePath)) {
+					if (old != null && ((DeviceStatus) item).firmwareVersion.equals(((DeviceStatus) old).firmwareVersion)) {
 						known = true;
 						break;
 					}
@@ -573,8 +573,8 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 			for (int i = 0; i < newItems.size(); i++) {
 				AlbumInfo item = (AlbumInfo) newItems.get(i);
 				if (item != null) {
-					FolderItem folder = (FolderItem) item;
-					String name = folder.folderName;
+					DeviceStatus folder = (DeviceStatus) item;
+					String name = folder.baseFlags;
 					int suffix = 0;
 					boolean done = false;
 					// a song in a known folder raises its count; a new folder whose
@@ -587,18 +587,18 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 							if (existing == null) {
 								continue;
 							}
-							if (folder.folderPath.equals(((FolderItem) existing).folderPath)) {
-								((FolderItem) existing).songCount++;
+							if (folder.uuid.equals(((DeviceStatus) existing).uuid)) {
+								((DeviceStatus) existing).subFlags++;
 								merged = true;
 								break;
 							}
-							if (name.equals(((FolderItem) existing).folderName)) {
+							if (name.equals(((DeviceStatus) existing).baseFlags)) {
 								suffix++;
 								// The suffix is added to the original name, not the last attempt.
 								// If "Music" and "Music1" are both taken by other paths, the
 								// result is "Music2", not "Music11". Each attempt rescans the list
 								// from the start.
-								name = folder.folderName + suffix;
+								name = folder.baseFlags + suffix;
 								renamed = true;
 								break;
 							}
@@ -609,8 +609,8 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 							// A new folder entry is the first song's own object, which is also in
 							// localSongs. Its renamed folderName and its count therefore show in
 							// both lists.
-							folder.songCount++;
-							folder.folderName = name;
+							folder.subFlags++;
+							folder.baseFlags = name;
 							folders.add(item);
 							done = true;
 						}
@@ -626,7 +626,7 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 			fragment.folderList = folders;
 			// As with the other tabs, the page advances only when the query returned rows.
 			if (collection != null && collection.size() > 0) {
-				fragment.folderPager.page++;
+				fragment.folderPager.state++;
 			}
 			if (fragment.handler != null) {
 				fragment.handler.post(new RefreshListTask(fragment));
@@ -640,7 +640,7 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 	static void loadAlbumPage(PhoneMusicFragment fragment) {
 		MusicFolderDetailAdapter adapter = fragment.getListAdapter();
 		if (adapter != null) {
-			Collection<AlbumInfo> collection = AudioLibrary.queryPage(fragment.specialPager);
+			Collection<AlbumInfo> collection = AudioLibrary.queryTracks(fragment.specialPager);
 			List list = new ArrayList<>();
 			if (fragment.specialList != null && fragment.specialList.size() > 0) {
 				list = fragment.specialList;
@@ -668,8 +668,8 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 		if (fragment.localSongs != null && fragment.localSongs.size() > 0) {
 			for (int i = 0; i < fragment.localSongs.size(); i++) {
 				AlbumInfo item = fragment.localSongs.get(i);
-				if (((FolderItem) item).folderPath.equals(folderPath)) {
-					ids.add("" + ((FolderItem) item).songId);
+				if (((DeviceStatus) item).uuid.equals(folderPath)) {
+					ids.add("" + ((DeviceStatus) item).mainFlags);
 				}
 			}
 		}
@@ -683,7 +683,7 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 	static void loadMusicPage(PhoneMusicFragment fragment) {
 		MusicFolderDetailAdapter adapter = fragment.getListAdapter();
 		if (adapter != null) {
-			Collection<AlbumInfo> collection = AudioLibrary.queryPage(fragment.musicPager);
+			Collection<AlbumInfo> collection = AudioLibrary.queryTracks(fragment.musicPager);
 			if (collection != null) {
 				List<AlbumInfo> list = new ArrayList<>();
 				list.addAll(collection);

@@ -408,13 +408,13 @@ public final class SearchFragment extends BaseMusicFragment
     List result = new ArrayList<>();
     for (int i = 0; i < list.size(); i++) {
       AlbumInfo info = (AlbumInfo) list.get(i);
-      info.setSortKey(((AlbumInfo) list.get(i)).title);
+      info.setTitle(((AlbumInfo) list.get(i)).title);
       // Example: pinyin "abc" gives index letter "A", while "1abc" gives "#".
       String letter = fragment.localMusicManager.getPinyin(((AlbumInfo) list.get(i)).title).substring(0, 1).toUpperCase();
       if (letter.matches("[A-Z]")) {
-        info.setIndexLetter(letter.toUpperCase());
+        info.setKey(letter.toUpperCase());
       } else {
-        info.setIndexLetter("#");
+        info.setKey("#");
       }
       result.add(info);
     }

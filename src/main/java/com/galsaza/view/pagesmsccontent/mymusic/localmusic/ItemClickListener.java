@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccontent.mymusic.localmusic;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.musicfolder.OnFolderMoreButtonClickListener;
 import com.galsaza.model.AlbumInfo;
-import com.galsaza.model.device.DeviceItem;
+import com.galsaza.model.device.DeviceStatus;
 import com.galsaza.service.QueueUtils;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
@@ -43,7 +43,7 @@ final class ItemClickListener implements OnFolderMoreButtonClickListener {
 			AlbumInfo ai = items.get(position);
 			LocalPhoneMusicFragment subFragment = new LocalPhoneMusicFragment();
 			subFragment
-					.setSelection(ai, fragment.collectFolderIds(((DeviceItem) ai).uuid));
+					.setSelection(ai, fragment.collectFolderIds(((DeviceStatus) ai).uuid));
 			if (fragment.getActivity() != null)
 				FragmentNavigator.addFragment(fragment.getActivity(),
 						R.id.vfrag, subFragment, true);

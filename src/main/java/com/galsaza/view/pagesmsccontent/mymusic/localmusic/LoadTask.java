@@ -17,7 +17,7 @@ final class LoadTask implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.pager.forceReload = true;
+        this.owner.pager.exact = true;
         Collection<AlbumInfo> queryTracks = AudioLibrary.queryTracks(this.owner.pager);
         // A non-empty adapter list is appended to, so earlier pages stay; otherwise a new list
         // starts.

@@ -19,7 +19,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.musicfolder.MusicFolderListAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
-import com.galsaza.model.device.DeviceItem;
+import com.galsaza.model.device.DeviceStatus;
 import com.galsaza.model.device.PlayState;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
@@ -349,7 +349,7 @@ public final class LocalMusicFragment extends BaseMusicFragment {
 				WAApplication.instance.showMessageOnUi(getActivity(), true,
 						getString(R.string.pleasewait));
 				folderPageInfo = new PlayState();
-				Collection<AlbumInfo> r = AudioLibrary.queryFolders();
+				Collection<AlbumInfo> r = AudioLibrary.queryAllTracks();
 				WAApplication.instance.showMessageOnUi(getActivity(), false,
 						null);
 				List<AlbumInfo> items = mergeNewItems(r);
@@ -360,7 +360,7 @@ public final class LocalMusicFragment extends BaseMusicFragment {
 				} else {
 					folderItems = items;
 					if (r.size() > 0) {
-						folderPageInfo.count++;
+						folderPageInfo.state++;
 					}
 					if (handler != null) {
 						handler.post(new LoadMoreRunnable(this));
@@ -377,8 +377,8 @@ public final class LocalMusicFragment extends BaseMusicFragment {
 		AlbumInfo f;
 		for (int i = 0; i < allItems.size(); ++i) {
 			f = allItems.get(i);
-			if (((DeviceItem) f).uuid.equals(source)) {
-				folderIds.add("" + ((DeviceItem) f).mainFlags);
+			if (((DeviceStatus) f).uuid.equals(source)) {
+				folderIds.add("" + ((DeviceStatus) f).mainFlags);
 			}
 		}
 		return folderIds;
@@ -403,14 +403,14 @@ public final class LocalMusicFragment extends BaseMusicFragment {
 			if (TextUtils.isEmpty(name)) {
 				name = "";
 			}
-			dev.setDisplayName(name);
+			dev.setTitle(name);
 
 			String pinyin = pinyinHelper.getPinyin(name);
 			String sortString = pinyin.substring(0, 1).toUpperCase();
 			if (sortString.matches("")) {
-				dev.setIndexLetter(sortString.toUpperCase());
+				dev.setKey(sortString.toUpperCase());
 			} else {
-				dev.setIndexLetter("#");
+				dev.setKey("#");
 			}
 			indexed.add(dev);
 		}
@@ -509,8 +509,8 @@ public final class LocalMusicFragment extends BaseMusicFragment {
 				for (int j = 0; j < len; j++) {
 					AlbumInfo itm = allItems.get(j);
 					if (itm != null
-							&& ((DeviceItem) item).firmwareVersion
-									.equals(((DeviceItem) itm).firmwareVersion)) {
+							&& ((DeviceStatus) item).firmwareVersion
+									.equals(((DeviceStatus) itm).firmwareVersion)) {
 						vAdd = true;
 						break;
 					}
@@ -534,7 +534,7 @@ public final class LocalMusicFragment extends BaseMusicFragment {
 			AlbumInfo item = newItems.get(i);
 			if (item == null)
 				continue;
-			String tmpFlags = ((DeviceItem) item).baseFlags;
+			String tmpFlags = ((DeviceStatus) item).baseFlags;
 			int appendNum = 0;
 			boolean vLoaded = false;
 			// a clash with an existing name restarts the scan with the next suffix
@@ -545,21 +545,21 @@ public final class LocalMusicFragment extends BaseMusicFragment {
 					if (itm == null) {
 						continue;
 					}
-					if (((DeviceItem) item).uuid.equals(((DeviceItem) itm).uuid)) {
-						((DeviceItem) itm).subFlags++;
+					if (((DeviceStatus) item).uuid.equals(((DeviceStatus) itm).uuid)) {
+						((DeviceStatus) itm).subFlags++;
 						vLoaded = true;
 						break;
 					}
-					if (tmpFlags.equals(((DeviceItem) itm).baseFlags)) {
+					if (tmpFlags.equals(((DeviceStatus) itm).baseFlags)) {
 						appendNum++;
-						tmpFlags = ((DeviceItem) item).baseFlags + appendNum;
+						tmpFlags = ((DeviceStatus) item).baseFlags + appendNum;
 						renamed = true;
 						break;
 					}
 				}
 				if (!vLoaded && !renamed) {
-					((DeviceItem) item).subFlags++;
-					((DeviceItem) item).baseFlags = tmpFlags;
+					((DeviceStatus) item).subFlags++;
+					((DeviceStatus) item).baseFlags = tmpFlags;
 					items1.add(item);
 					vLoaded = true;
 				}

@@ -194,7 +194,7 @@ public final class LocalPhoneMusicFragment extends BaseMusicFragment {
     }
 
     /**
-     * Builds a filter such as 'a','b'; a null or empty list keeps the previous filter, initially
+     * Builds a filter such as 5,9 (the id list AudioLibrary binds one by one); a null or empty list keeps the previous filter, initially
      * "".
      */
     public final void setSelection(AlbumInfo albumInfo, List<String> list) {
@@ -202,7 +202,7 @@ public final class LocalPhoneMusicFragment extends BaseMusicFragment {
         if (list != null && list.size() > 0) {
             StringBuffer stringBuffer = new StringBuffer();
             for (int i = 0; i < list.size(); i++) {
-                stringBuffer.append('\'').append(list.get(i)).append('\'');
+                stringBuffer.append(list.get(i));
                 if (i < list.size() - 1) {
                     stringBuffer.append(',');
                 }

@@ -22,7 +22,7 @@ final class BackButtonListener implements View.OnClickListener {
         if (!(activity == null || activity.getSupportFragmentManager() == null)) {
             activity.getSupportFragmentManager().popBackStack();
         }
-        MenuModel.getInstance().getSourceState().reset();
+        MenuModel.getInstance().getSourceState().markStale();
         MenuModel.getInstance().notifyFragmentHide();
     }
 }

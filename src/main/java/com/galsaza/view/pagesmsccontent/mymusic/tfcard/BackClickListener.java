@@ -23,7 +23,7 @@ final class BackClickListener implements View.OnClickListener {
         if (!(activity == null || activity.getSupportFragmentManager() == null)) {
             activity.getSupportFragmentManager().popBackStack();
         }
-        MenuModel.getInstance().getSourceState().reset();
+        MenuModel.getInstance().getSourceState().markStale();
         MenuModel.getInstance().notifyFragmentHide();
     }
 }

@@ -21,7 +21,7 @@ final class ClosePageTask implements Runnable {
         if (!(fragmentActivity == null || fragmentActivity.getSupportFragmentManager() == null)) {
             fragmentActivity.getSupportFragmentManager().popBackStack();
         }
-        MenuModel.getInstance().getSourceState().reset();
+        MenuModel.getInstance().getSourceState().markStale();
         MenuModel.getInstance().notifyFragmentHide();
     }
 }

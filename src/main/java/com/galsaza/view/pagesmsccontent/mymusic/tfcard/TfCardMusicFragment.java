@@ -21,11 +21,11 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.songlist.SongListAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
-import com.galsaza.model.usb.UsbAlbumEntry;
-import com.galsaza.model.usb.UsbAlbumInfo;
-import com.galsaza.model.usb.UsbArtistEntry;
-import com.galsaza.model.usb.UsbMediaEntry;
-import com.galsaza.model.usb.UsbSongEntry;
+import com.galsaza.model.download.ExtraBase;
+import com.galsaza.model.download.ExtraEntry;
+import com.galsaza.model.download.ExtraItem;
+import com.galsaza.model.download.ExtraRecord;
+import com.galsaza.model.download.MusicTrack2;
 import com.galsaza.service.QueueUtils;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
@@ -137,48 +137,48 @@ public final class TfCardMusicFragment extends BaseMusicFragment implements Obse
     }
 
     // Returns null for entries without a play URI
-    static AlbumInfo toSongInfo(UsbMediaEntry entry) {
-        // The cast throws ClassCastException for any entry that is not a UsbSongEntry.
-        UsbSongEntry song = (UsbSongEntry) entry;
+    static AlbumInfo toSongInfo(ExtraBase entry) {
+        // The cast throws ClassCastException for any entry that is not a MusicTrack2.
+        MusicTrack2 song = (MusicTrack2) entry;
         AlbumInfo info = null;
-        if (song.playUri != null) {
-            info = new UsbAlbumInfo();
+        if (song.path != null) {
+            info = new ExtraItem();
             info.album = song.album;
-            info.playUri = song.playUri;
+            info.playUri = song.path;
             info.artist = song.artist;
             info.title = song.title;
             info.sourceType = "USBDiskQueue";
-            info.albumArtUri = song.albumArtUri;
-            ((UsbAlbumInfo) info).entryId = song.id;
+            info.albumArtUri = song.albumUrl;
+            ((ExtraItem) info).position = song.fileId;
         }
         return info;
     }
 
     // Returns null for entries without an album name
-    static AlbumInfo toAlbumInfo(UsbMediaEntry entry) {
-        // The cast throws ClassCastException for any entry that is not a UsbAlbumEntry.
-        UsbAlbumEntry album = (UsbAlbumEntry) entry;
+    static AlbumInfo toAlbumInfo(ExtraBase entry) {
+        // The cast throws ClassCastException for any entry that is not an ExtraRecord.
+        ExtraRecord album = (ExtraRecord) entry;
         AlbumInfo info = null;
-        if (album.album != null) {
-            info = new UsbAlbumInfo();
-            info.album = album.album;
-            info.albumArtUri = album.albumArtUri;
-            info.trackCount = album.trackCount;
+        if (album.name != null) {
+            info = new ExtraItem();
+            info.album = album.name;
+            info.albumArtUri = album.path;
+            info.count = album.size;
         }
         return info;
     }
 
     // Returns null for entries without an artist name
-    static AlbumInfo toArtistInfo(UsbMediaEntry entry) {
-        // The cast throws ClassCastException for any entry that is not a UsbArtistEntry.
-        UsbArtistEntry artist = (UsbArtistEntry) entry;
+    static AlbumInfo toArtistInfo(ExtraBase entry) {
+        // The cast throws ClassCastException for any entry that is not an ExtraEntry.
+        ExtraEntry artist = (ExtraEntry) entry;
         AlbumInfo info = null;
-        if (artist.artist != null) {
-            info = new UsbAlbumInfo();
-            info.artist = artist.artist;
-            info.creator = artist.artist;
-            info.albumArtUri = artist.albumArtUri;
-            info.trackCount = artist.trackCount;
+        if (artist.label != null) {
+            info = new ExtraItem();
+            info.artist = artist.label;
+            info.creator = artist.label;
+            info.albumArtUri = artist.note;
+            info.count = artist.level;
         }
         return info;
     }

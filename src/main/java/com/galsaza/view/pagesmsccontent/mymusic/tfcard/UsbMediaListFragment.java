@@ -22,7 +22,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.download.adapters.AlbumDetailAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
-import com.galsaza.model.BrowseRequest;
+import com.galsaza.model.ActivityContext;
 import com.galsaza.model.download.ExtraBase;
 import com.galsaza.model.download.ExtraItem;
 import com.galsaza.model.download.MusicTrack2;
@@ -99,24 +99,24 @@ public class UsbMediaListFragment extends BaseMusicFragment
     {
         if (fragment.getAdapter() != null)
         {
-            BrowseRequest request = new BrowseRequest();
+            ActivityContext request = new ActivityContext();
             String s = String.format("local://{\"ObjectID\":\"%s\",\"BrowseFlag\":\"%s\",\"MediaType\":\"%s\",\"Filter\":\"%s\",\"PerPage\":\"%s\",\"Page\":\"%s\",\"Sort\":\"%s\"}",
                     "USBDISK", "BrowseMedia", "Album", fragment.filter, "50", "" + fragment.currentPage);
             request.activity = fragment.getActivity();
-            request.rootView = fragment.rootView;
-            request.timestamp = 0L;
-            request.url = s;
-            request.title = fragment.filter;
-            request.page = fragment.currentPage;
-            request.sortMode = fragment.sortMode;
-            request.imageUrl = fragment.sourceUrl;
-            request.items = fragment.items;
+            request.view = fragment.rootView;
+            request.lastTime = 0L;
+            request.description = s;
+            request.name = fragment.filter;
+            request.state = fragment.currentPage;
+            request.flags = fragment.sortMode;
+            request.tag = fragment.sourceUrl;
+            request.songs = fragment.items;
             // The cache key depends only on the filter. For example, filter "Rock" gives
             // "Rock_#~mytfcard", so each filter caches separately.
-            request.cacheKey = fragment.filter + "_#~mytfcard";
-            request.queueName = "USBDiskQueue";
-            request.isRemote = false;
-            fragment.requestBrowse(request);
+            request.extraA = fragment.filter + "_#~mytfcard";
+            request.extraB = "USBDiskQueue";
+            request.selected = false;
+            fragment.showItemsDialog(request);
         }
     }
 
@@ -124,7 +124,7 @@ public class UsbMediaListFragment extends BaseMusicFragment
     {
         // The item must be an ExtraItem, as built by toMusicItem, because its position is sent as
         // the delete index.
-        QueueUtils.deleteItem("DOWNLOAD", "TotalMusic", null, "" + ((ExtraItem)albuminfo).position, new DeleteResultCallback(fragment, i));
+        QueueUtils.searchServiceAll("DOWNLOAD", "TotalMusic", null, "" + ((ExtraItem)albuminfo).position, new DeleteResultCallback(fragment, i));
     }
 
     static void refreshList(UsbMediaListFragment fragment)
@@ -143,16 +143,16 @@ public class UsbMediaListFragment extends BaseMusicFragment
     {
         MusicTrack2 musictrack = (MusicTrack2)extracbase;
         AlbumInfo albuminfo = null;
-        if (musictrack.playUri != null)
+        if (musictrack.path != null)
         {
             albuminfo = new ExtraItem();
             albuminfo.album = musictrack.album;
-            albuminfo.playUri = musictrack.playUri;
+            albuminfo.playUri = musictrack.path;
             albuminfo.artist = musictrack.artist;
             albuminfo.title = musictrack.title;
             albuminfo.sourceType = "USBDiskQueue";
-            albuminfo.albumArtUri = musictrack.albumArtUri;
-            ((ExtraItem)albuminfo).position = musictrack.position;
+            albuminfo.albumArtUri = musictrack.albumUrl;
+            ((ExtraItem)albuminfo).position = musictrack.fileId;
         }
         return albuminfo;
     }

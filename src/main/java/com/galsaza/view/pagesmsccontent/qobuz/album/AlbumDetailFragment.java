@@ -32,8 +32,8 @@ import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceStatus;
 import com.galsaza.model.data.DeviceModelBase;
-import com.galsaza.model.data.favorites.FavoriteAlbum;
-import com.galsaza.model.data.favorites.FavoriteTrack;
+import com.galsaza.model.data.search.SearchTrack;
+import com.galsaza.model.data.search.Track;
 import com.galsaza.model.data.songs.AlbumItem;
 import com.galsaza.model.data.songs.QobuzTrackEntry;
 import com.galsaza.model.data.songs.SongInfo;
@@ -434,9 +434,9 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
             int size = list.size();
             for (int i = 0; i < size; i++) {
                 DeviceModelBase item = (DeviceModelBase) list.get(i);
-                if (item instanceof FavoriteTrack) {
-                    FavoriteTrack favorite = (FavoriteTrack) item;
-                    if (track.trackId.equals(favorite.itemId)) {
+                if (item instanceof SearchTrack) {
+                    SearchTrack favorite = (SearchTrack) item;
+                    if (track.trackId.equals(favorite.id)) {
                         return true;
                     }
                 }
@@ -450,9 +450,9 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
             int size = list.size();
             for (int i = 0; i < size; i++) {
                 DeviceModelBase item = (DeviceModelBase) list.get(i);
-                if (item instanceof FavoriteAlbum) {
-                    FavoriteAlbum favorite = (FavoriteAlbum) item;
-                    if (fragment.albumInfo.id.equals(favorite.itemId)) {
+                if (item instanceof Track) {
+                    Track favorite = (Track) item;
+                    if (fragment.albumInfo.id.equals(favorite.id)) {
                         return true;
                     }
                 }

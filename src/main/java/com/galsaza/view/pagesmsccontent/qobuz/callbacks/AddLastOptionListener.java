@@ -26,7 +26,7 @@ final class AddLastOptionListener implements ActionCallback2 {
                 args[0] = screen.playlist.name;
                 args[1] = name;
                 // With several playlists, adds to screen.playlist.playlistId.
-                PlaylistAddFragment.createPlaylist(screen, screen.playlist.playlistId, name, 0, 1, String.format(screen.resources.getString(R.string.added_to), args));
+                PlaylistAddFragment.createPlaylist(screen, screen.playlist.infoText, name, 0, 1, String.format(screen.resources.getString(R.string.added_to), args));
                 return;
             }
             Object args[] = new Object[2];

@@ -26,9 +26,9 @@ final class AddPlainOptionListener implements ActionCallback2 {
                 Object args[] = new Object[2];
                 args[0] = screen.playlist.name;
                 args[1] = name;
-                // With several playlists the target is screen.playlist.playlistId. With exactly
+                // With several playlists the target is screen.playlist.infoText. With exactly
                 // one, it is selectedIds as a string.
-                PlaylistAddFragment.createPlaylist(screen, screen.playlist.playlistId, name, 0, 0, String.format(screen.resources.getString(R.string.added_to), args));
+                PlaylistAddFragment.createPlaylist(screen, screen.playlist.infoText, name, 0, 0, String.format(screen.resources.getString(R.string.added_to), args));
                 return;
             }
             Object args[] = new Object[2];

@@ -17,10 +17,10 @@ final class DeleteConfirmCallback implements MessageDialogActionListener {
 	public void onConfirm() {
 		owner.deleteDialog.dismiss();
 		UserCache session = UserCache.getInstance();
-		// Substring test on the stored favourite ids. A match means the playlist is only removed
-		// from favourites; otherwise it is deleted.
-		String userId = session.loadForCurrentUser().favoriteIds;
-		if(userId.contains(owner.playlist.quality2)){
+		// The dialog comes from "Delete" on the user's own playlist and from "Unsubscribe" on
+		// another user's one (the same ownership test as loadOptions): only the own one is deleted.
+		String userName = session.loadForCurrentUser().username;
+		if(!userName.contains(owner.playlist.ownerName)){
 			owner.unsubscribePlaylist();
 		}else{
 			owner.deletePlaylist();

@@ -205,7 +205,6 @@ public final class PlaylistAddFragment extends BaseChartsFragment {
 		adapter.setListener(new SongItemClickListener(this));
 	}
 
-	@Override
 	public void loadData() {
 	}
 }

@@ -32,9 +32,9 @@ import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceStatus;
 import com.galsaza.model.data.DeviceDetail;
 import com.galsaza.model.data.DeviceModelBase;
-import com.galsaza.model.data.favorite.FavoriteTrack;
-import com.galsaza.model.data.item.PlaylistTrack;
-import com.galsaza.model.data.item.QobuzItem;
+import com.galsaza.model.data.search.SearchTrack;
+import com.galsaza.model.data.songs.QobuzTrackEntry;
+import com.galsaza.model.data.songs.SongInfo;
 import com.galsaza.model.data.qobuz.QobuzTrack;
 import com.galsaza.model.event.MenuEvent;
 import com.galsaza.service.QueueUtils;
@@ -370,7 +370,7 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 			optionItems.add(s);
 
 			UserCache.getInstance();
-			boolean isMyPlaylist = UserCache.loadForCurrentUser().playlistNames.contains(playlist.ownerName);
+			boolean isMyPlaylist = UserCache.loadForCurrentUser().username.contains(playlist.ownerName);
 			if (!isMyPlaylist) {
 				s = new DeviceStatus();
 				s.hidden = true;
@@ -413,7 +413,7 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 			optionItems.add(s);
 		} else {
 			UserCache.getInstance();
-			boolean isMyPlaylist = UserCache.loadForCurrentUser().playlistNames.contains(playlist.ownerName);
+			boolean isMyPlaylist = UserCache.loadForCurrentUser().username.contains(playlist.ownerName);
 			if (isMyPlaylist) {
 				DeviceStatus s = new DeviceStatus();
 				s.hidden = true;
@@ -571,16 +571,15 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 		} else if (item.type == 4) {
 			Intent intent = new Intent(getActivity(), TabQobuzMgtActivity.class);
 			QobuzTrack track = (QobuzTrack) tracks.get(currentIndex);
-			QobuzItem dataItem = new QobuzItem();
+			SongInfo dataItem = new SongInfo();
 			dataItem.artistName = track.artistName;
-			dataItem.title = track.title;
-			dataItem.playlistId = playlist.id;
-			PlaylistTrack playlistTrack = new PlaylistTrack();
-			playlistTrack.id = track.trackId;
-			playlistTrack.title = track.title;
+			dataItem.name = track.title;
+			dataItem.infoText = playlist.id;
+			QobuzTrackEntry playlistTrack = new QobuzTrackEntry();
+			playlistTrack.trackId = track.trackId;
 			intent.putExtra("TabQobuzMgtActivity_data_item", dataItem);
 			intent.putExtra("TabQobuzMgtActivity_tracks",
-					(Serializable) Arrays.asList(new PlaylistTrack[] { playlistTrack }));
+					(Serializable) Arrays.asList(new QobuzTrackEntry[] { playlistTrack }));
 			startActivity(intent);
 		} else if (item.type == 5) {
 			a_2.a(request);
@@ -597,7 +596,7 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 		} else if (item.type == 6) {
 			QobuzTrack track = (QobuzTrack) tracks.get(currentIndex);
 			SeeArtistFragment fragment = new SeeArtistFragment();
-			QobuzItem artist = new QobuzItem();
+			SongInfo artist = new SongInfo();
 			artist.artistName = track.artistName;
 			artist.artistId = track.artistId;
 			fragment.setArtist(artist);
@@ -612,7 +611,7 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 	void onPlaylistOptionSelected(int position) {
 		DeviceStatus item = optionItems.get(position);
 		UserCache.getInstance();
-		if (UserCache.loadForCurrentUser().playlistNames.contains(playlist.ownerName)) {
+		if (UserCache.loadForCurrentUser().username.contains(playlist.ownerName)) {
 			if (item.type == 3) {
 				newPlaylistDialog = new TextInputDialog(getActivity());
 				newPlaylistDialog.setDialogTitle(resources.getString(R.string.New_playlist));
@@ -668,9 +667,9 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 				int size = list.size();
 				for (int i = 0; i < size; i++) {
 					DeviceModelBase model = (DeviceModelBase) list.get(i);
-					if (model instanceof FavoriteTrack) {
-						FavoriteTrack favorite = (FavoriteTrack) model;
-						if (track.trackId.equals(favorite.trackId)) {
+					if (model instanceof SearchTrack) {
+						SearchTrack favorite = (SearchTrack) model;
+						if (track.trackId.equals(favorite.id)) {
 							return true;
 						}
 					}
@@ -713,6 +712,21 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 		trackAdapter.setMoreListener(new SortSelectListener(this));
 	}
 
+	/**
+	 * For the play-all, shuffle-all and add-all actions: add opens the list dialog of playAll,
+	 * otherwise the playlist is played from its first track, or from a random one when shuffling.
+	 */
+	static void playOrAdd(QobuzPlaylistDetailFragment fragment, String title, boolean shuffle, boolean add) {
+		if (fragment.tracks == null || fragment.tracks.size() == 0) {
+			return;
+		}
+		if (add) {
+			fragment.playAll();
+		} else {
+			fragment.playFromIndex(shuffle ? new java.util.Random().nextInt(fragment.tracks.size()) : 0);
+		}
+	}
+
 	final void playAll() {
 		if (tracks != null && tracks.size() > 0) {
 			List<AlbumInfo> localSongs = new ArrayList<AlbumInfo>();
@@ -720,7 +734,7 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 				DeviceModelBase track = tracks.get(i);
 				AlbumInfo info = new AlbumInfo();
 				if (track instanceof QobuzTrack) {
-					info = ((QobuzTrack) tracks.get(i)).toSongInfo(tracks.get(i));
+					info = QobuzTrack.toSongInfo((QobuzTrack) tracks.get(i));
 					info.album = playlist.title;
 					info.albumId = Long.parseLong(playlist.id);
 					localSongs.add(info);
@@ -794,7 +808,6 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 		deleteDialog.setActionListener(new DeleteConfirmCallback(this));
 	}
 
-	@Override
 	public final void onOptionLoad() {
 	}
 

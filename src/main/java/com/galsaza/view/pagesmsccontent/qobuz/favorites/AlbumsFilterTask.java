@@ -20,7 +20,7 @@ final class AlbumsFilterTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         boolean favorite;
-        if (FavoriteTracksFragment.applyFavorites(this.owner.fragment, this.list)) {
+        if (this.owner.fragment.containsSelectedTrack(this.list)) {
             favorite = true;
         } else {
             favorite = false;

@@ -186,7 +186,7 @@ public final class PurchasedAlbumsFragment extends com.galsaza.view.pagesmsccont
     {
         super.onCreate(bundle);
         // Loading is left to onResume, which chooses between a fresh fetch and a refilter.
-        autoLoad = false;
+        pullEnabled = false;
     }
 
     @Override

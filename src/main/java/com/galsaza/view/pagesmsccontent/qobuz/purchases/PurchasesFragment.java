@@ -16,7 +16,7 @@ import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.data.DeviceModelBase;
-import com.galsaza.model.data.qobuz.QobuzBaseItem;
+import com.galsaza.model.data.qobuz.Genre;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 import com.galsaza.view.pagesmsccontent.qobuz.BaseChartsFragment;
 import com.galsaza.view.pagesmsccontent.qobuz.BackClickListener;
@@ -76,8 +76,8 @@ public final class PurchasesFragment extends BaseChartsFragment {
         if (purchases != null && purchases.size() > 0) {
             int i;
             for (i = 0; i < purchases.size(); ++i) {
-                // Every element must be a QobuzBaseItem, or this cast throws.
-                if (((QobuzBaseItem) purchases.get(i)).selected) {
+                // Every element must be a Genre, or this cast throws.
+                if (((Genre) purchases.get(i)).selected) {
                     ++selectedCount;
                 }
             }

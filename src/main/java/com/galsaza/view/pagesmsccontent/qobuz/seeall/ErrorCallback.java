@@ -11,8 +11,8 @@ final class ErrorCallback implements SearchResultListener {
 	}
 
 	@Override public final void onResultSelected(TrackInfo info) {
-		// The view switch is posted, while the artist name is set at once on the calling thread.
+		// The view switch is posted, while the search for the picked text starts at once.
 		owner.handler.post(new HideLoadingRunnable(this));
-		owner.setArtistName(info.title);
+		QobuzSearchFragment.startSearch(owner, info.title);
 	}
 }

@@ -12,7 +12,7 @@ final class HideLoadingRunnable implements Runnable {
 	@Override public final void run() {
 		// Hint and progress are hidden together so only the results view stays visible.
 		owner.owner.emptyHintView.setVisibility(View.GONE);
-		owner.owner.progressView.setVisibility(View.GONE);
-		owner.owner.resultsView.setVisibility(View.VISIBLE);
+		owner.owner.infoLayout.setVisibility(View.GONE);
+		owner.owner.listView.setVisibility(View.VISIBLE);
 	}
 }

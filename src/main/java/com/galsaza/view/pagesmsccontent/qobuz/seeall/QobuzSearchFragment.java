@@ -25,8 +25,8 @@ import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceStatus;
 import com.galsaza.model.data.DeviceModelBase;
-import com.galsaza.model.data.library.QobuzItem;
-import com.galsaza.model.data.library.QobuzTrack;
+import com.galsaza.model.data.songs.QobuzTrackEntry;
+import com.galsaza.model.data.songs.SongInfo;
 import com.galsaza.model.data.search.AlbumList;
 import com.galsaza.model.data.search.ArtistList;
 import com.galsaza.model.data.search.PlaylistList;
@@ -66,7 +66,7 @@ public final class QobuzSearchFragment extends BaseChartsFragment {
     /**
      * The view that shows the result of search.
      */
-    private PTRListView listView = null;
+    PTRListView listView = null;
     /**
      * The button to go back to previous view.
      */
@@ -242,9 +242,9 @@ public final class QobuzSearchFragment extends BaseChartsFragment {
     static void startSearch(QobuzSearchFragment fragment, String text) {
         if (!fragment.searching && fragment.handler != null) {
             if (StringUtils.isEmpty(text)) {
-                fragment.handler.post(new EmptyQueryRunnable(fragment, text));
+                fragment.handler.post(new EmptyHintRunnable(fragment, text));
             } else if (!text.equals(fragment.query)) {
-                fragment.handler.post(new SearchStartRunnable(fragment));
+                fragment.handler.post(new ClearAdapterRunnable(fragment));
                 fragment.searching = true;
                 fragment.query = text;
                 String message = fragment.resources.getString(R.string.pleasewait);
@@ -285,16 +285,15 @@ public final class QobuzSearchFragment extends BaseChartsFragment {
             DeviceModelBase item = fragment.searchResults.results.get(fragment.selectedIndex);
             if (item instanceof SearchTrack) {
                 SearchTrack track = (SearchTrack) item;
-                QobuzItem dataItem = new QobuzItem();
-                dataItem.artistId = track.artistId;
-                dataItem.title = track.title;
-                dataItem.trackId = track.id;
-                QobuzTrack trackInfo = new QobuzTrack();
-                trackInfo.id = track.id;
-                trackInfo.title = track.title;
+                SongInfo dataItem = new SongInfo();
+                dataItem.artistId = track.performerId;
+                dataItem.name = track.title;
+                dataItem.infoText = track.id;
+                QobuzTrackEntry trackInfo = new QobuzTrackEntry();
+                trackInfo.trackId = track.id;
                 intent.putExtra("TabQobuzMgtActivity_data_item", dataItem);
                 intent.putExtra("TabQobuzMgtActivity_tracks",
-                        (Serializable) Arrays.asList(new QobuzTrack[]{trackInfo}));
+                        (Serializable) Arrays.asList(new QobuzTrackEntry[]{trackInfo}));
                 fragment.startActivity(intent);
             }
         } else if (option.type == 5) {
@@ -319,8 +318,8 @@ public final class QobuzSearchFragment extends BaseChartsFragment {
             if (item instanceof SearchTrack) {
                 SearchTrack track = (SearchTrack) item;
                 SeeArtistFragment artistFragment = new SeeArtistFragment();
-                QobuzItem dataItem = new QobuzItem();
-                dataItem.artistId = track.artistId;
+                SongInfo dataItem = new SongInfo();
+                dataItem.artistId = track.performerId;
                 dataItem.artistName = track.artistName;
                 artistFragment.setArtist(dataItem);
                 replaceFragment(fragment.getActivity(), artistFragment);

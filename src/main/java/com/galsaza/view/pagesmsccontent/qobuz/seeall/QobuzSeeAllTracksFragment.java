@@ -29,7 +29,7 @@ import com.galsaza.model.DeviceStatus;
 import com.galsaza.model.data.DeviceModelBase;
 import com.galsaza.model.data.search.SearchTrack;
 import com.galsaza.model.data.songs.SongInfo;
-import com.galsaza.model.data.songs.TrackInfo;
+import com.galsaza.model.data.songs.QobuzTrackEntry;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
 import com.galsaza.service.QueueUtils;
@@ -241,14 +241,13 @@ final public class QobuzSeeAllTracksFragment extends BaseChartsFragment {
 				SearchTrack track = (SearchTrack) base;
 				SongInfo info = new SongInfo();
 				info.artistName = track.artistName;
-				info.title = track.title;
-				info.trackId = track.searchId;
-				TrackInfo trackInfo = new TrackInfo();
+				info.name = track.title;
+				info.infoText = track.searchId;
+				QobuzTrackEntry trackInfo = new QobuzTrackEntry();
 				trackInfo.trackId = track.searchId;
-				trackInfo.title = track.title;
 				intent.putExtra("TabQobuzMgtActivity_data_item", info);
 				intent.putExtra("TabQobuzMgtActivity_tracks",
-						(Serializable) Arrays.asList(new TrackInfo[]{trackInfo}));
+						(Serializable) Arrays.asList(new QobuzTrackEntry[]{trackInfo}));
 				startActivity(intent);
 			}
 		} else if (option.type == 5) {
@@ -275,7 +274,7 @@ final public class QobuzSeeAllTracksFragment extends BaseChartsFragment {
 				SeeArtistFragment fragment = new SeeArtistFragment();
 				SongInfo info = new SongInfo();
 				info.artistName = track.artistName;
-				info.artistId = track.artistId;
+				info.artistId = track.performerId;
 				fragment.setArtist(info);
 				replaceFragment(getActivity(), fragment);
 			}

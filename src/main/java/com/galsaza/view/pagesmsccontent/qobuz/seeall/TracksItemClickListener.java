@@ -142,13 +142,7 @@ final class TracksItemClickListener implements OnItemClickListener {
 						}
 					}
 
-					if (f.extraSection != null && f.extraSection.list != null && f.extraSection.list.size()>0) {
-						if(f.extraSection.total < QobuzSearchFragment.pageSize) {
-							delta += f.extraSection.list.size() + 1;
-						} else {
-							delta += f.extraSection.list.size() + 1 + 1;
-						}
-					}
+					// showResults puts no other section before the playlists.
 					delta++;
 
 					int index = position - delta;
@@ -162,7 +156,7 @@ final class TracksItemClickListener implements OnItemClickListener {
 				}
 			}
 		} else if (base instanceof Status) {
-			f.styleHelper.style(f.contentView);
+			f.style(f.contentView);
 			f.getActivity();
 		}
 	}

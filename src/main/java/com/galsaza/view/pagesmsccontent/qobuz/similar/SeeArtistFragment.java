@@ -28,7 +28,7 @@ import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceStatus;
 import com.galsaza.model.data.DeviceModelBase;
 import com.galsaza.model.data.alarm.ArtistDetail;
-import com.galsaza.model.data.favorite.FavoriteArtist;
+import com.galsaza.model.data.search.SongSummary;
 import com.galsaza.model.data.message.QobuzEvent;
 import com.galsaza.model.data.message.QobuzEventBus;
 import com.galsaza.model.data.message.QobuzEventType;
@@ -202,7 +202,7 @@ public final class SeeArtistFragment extends BaseChartsFragment {
     }
 
     /**
-     * True only when a FavoriteArtist in the list has an artistId equal to the artist's lyricsId;
+     * True only when a SongSummary (favorite artist) in the list has an id equal to the artist's lyricsId;
      * other entry types are skipped. A null or empty list, or a null artist, gives false.
      */
     static boolean isFavoriteArtist(SeeArtistFragment fragment, List<DeviceModelBase> list) {
@@ -210,7 +210,7 @@ public final class SeeArtistFragment extends BaseChartsFragment {
             int size = list.size();
             for (int i = 0; i < size; i++) {
                 DeviceModelBase item = list.get(i);
-                if (item instanceof FavoriteArtist && fragment.artist.lyricsId.equals(((FavoriteArtist) item).artistId)) {
+                if (item instanceof SongSummary && fragment.artist.lyricsId.equals(((SongSummary) item).id)) {
                     return true;
                 }
             }

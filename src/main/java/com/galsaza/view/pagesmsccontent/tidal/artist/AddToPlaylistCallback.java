@@ -31,6 +31,6 @@ final class AddToPlaylistCallback implements FavoriteCallback {
 		String accountId = TidalAccount.loadLoginStatus(owner.sourceName).sessionId;
 		TidalApi.removeFavorite(
 				((TidalTrackItem) owner.selectedItem).artistName,
-				owner.removedItem.id, accountId, s, owner.unusedCallback);
+				"" + owner.optionsDialog.selectedIndex, accountId, s, owner.unusedCallback);
 	}
 }

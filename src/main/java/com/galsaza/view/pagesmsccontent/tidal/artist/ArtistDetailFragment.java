@@ -538,7 +538,7 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 		TidalTracksFragment fragment = new TidalTracksFragment();
 		new TidalMediaItem();
 		TidalMediaItem item = albumList.get(position);
-		item.headerImageUrl = item.imageUrl;
+		// The track page's header reads albumArtUri, which the listed item already holds.
 		fragment.setTrackSource(item, "ALBUMS", false, true);
 		FragmentNavigator.addFragment(getActivity(), R.id.vfrag, fragment, true);
 		getActivity();
@@ -551,7 +551,7 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 		TidalTracksFragment fragment = new TidalTracksFragment();
 		new TidalMediaItem();
 		TidalMediaItem item = epsList.get(position);
-		item.headerImageUrl = item.imageUrl;
+		// The track page's header reads albumArtUri, which the listed item already holds.
 		fragment.setTrackSource(item, "EPSANDSINGLES", false, true);
 		FragmentNavigator.addFragment(getActivity(), R.id.vfrag, fragment, true);
 		getActivity();
@@ -564,7 +564,7 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 		TidalTracksFragment fragment = new TidalTracksFragment();
 		new TidalMediaItem();
 		TidalMediaItem item = appearsList.get(position);
-		item.headerImageUrl = item.imageUrl;
+		// The track page's header reads albumArtUri, which the listed item already holds.
 		fragment.setTrackSource(item, "COMPILATIONS", false, true);
 		FragmentNavigator.addFragment(getActivity(), R.id.vfrag, fragment, true);
 		getActivity();
@@ -760,7 +760,7 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 				TidalMediaItem item = searchedTracks.get(i);
 				// durationMs is the value sent as the artist id in every request, so it is
 				// compared with the item's artistId.
-				if (sourceType.equals("artists") && artist.durationMs == item.artistId) {
+				if (sourceType.equals("artists") && artist.durationMs == item.singerId) {
 					return true;
 				}
 			}

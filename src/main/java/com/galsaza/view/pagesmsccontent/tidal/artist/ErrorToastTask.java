@@ -20,9 +20,9 @@ final class ErrorToastTask
 		// removes selectedItem.key from trackItems.
 		WAApplication.instance.showMessageOnUi(host.host.getActivity(), false, null);
 		WAApplication.instance.showToast(host.host.getActivity(), host.host.resources.getString(R.string.sourcemanage_tidal_017));
-		host.host.resetState();
+		host.host.stopLoading();
 		if (host.host.trackItems != null)
-			host.host.trackItems.remove(host.host.selectedItem.key);
+			host.host.trackItems.remove(host.host.optionsDialog.selectedIndex);
 		// If no tracks remain, access$4800 runs. Otherwise the first remaining item's albumArtUri
 		// is passed on with the list.
 		if (host.host.trackItems == null || host.host.trackItems.isEmpty())

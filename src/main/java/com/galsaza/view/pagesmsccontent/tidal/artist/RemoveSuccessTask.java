@@ -28,9 +28,9 @@ final class RemoveSuccessTask implements Runnable {
 		if (owner.owner.trackAdapter != null) {
 			List<TidalMediaItem> items = owner.owner.trackAdapter.getItems();
 			if (items == null) {
-				TidalTracksFragment.refreshTrackState(owner.owner);
+				TidalTracksFragment.displayEmptyView(owner.owner);
 			} else {
-				items.remove(owner.owner.removedItem.id);
+				items.remove(owner.owner.optionsDialog.selectedIndex);
 				// PLAYLIST_UPDATED is published only on the local-removal path.
 				StateNotifier.getInstance().publishState(
 						new TrackState(EventType.PLAYLIST_UPDATED));

@@ -893,10 +893,8 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 	 * Reloads playlist tracks. The cast requires selectedItem to be a TidalTrackItem, so this only
 	 * works for playlist sources.
 	 */
-	@Override
 	public final void refresh()
 	{
-		super.refresh();
 		WAApplication.instance.showMessageOnUi(getActivity(), true, this.resources.getString(R.string.pleasewait));
 		this.handler.postDelayed(new CloseProgressTask(this), 15000L);
 		TidalApi.getSearchSuggestions("playlists", ((TidalTrackItem)this.selectedItem).artistName, trackOffset, this.selectedItem.track, this.playlistTracksCallback);

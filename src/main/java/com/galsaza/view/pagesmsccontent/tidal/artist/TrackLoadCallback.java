@@ -56,7 +56,7 @@ final class TrackLoadCallback implements ListCallback {
                             boolean contains = false;
                             for (int j = 0; j < oldSize; ++j) {
                                 TidalMediaItem oldItem = fragment.firstTabTracks.get(j);
-                                if (oldItem.itemId == newItem.itemId) {
+                                if (oldItem.songId == newItem.songId) {
                                     contains = true;
                                     break;
                                 }

@@ -30,7 +30,7 @@ import com.galsaza.browse.adapter.TracksDetailAdapter;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceStatus2;
-import com.galsaza.model.MoreMenuInfo;
+import com.galsaza.model.ActivityContext;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
 import com.galsaza.model.keyvalue.KeyValueItem;
@@ -343,24 +343,24 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
                     url = String.format("https://api.tidalhifi.com/v1/albums/%s/tracks?token=%s&countryCode=US&offset=%s&limit=%s",
                             idColumn, "YOUR_TIDAL_TOKEN", String.valueOf(pageOffset), this.selectedItem.track);
                 }
-                MoreMenuInfo menuInfo = new MoreMenuInfo();
+                ActivityContext menuInfo = new ActivityContext();
                 menuInfo.activity = getActivity();
-                menuInfo.anchorView = anchor;
-                menuInfo.itemId = 0L;
-                menuInfo.url = url;
-                menuInfo.title = this.selectedItem.title;
-                menuInfo.trackIndex = 0;
-                menuInfo.pageIndex = 0;
-                menuInfo.coverUrl = this.selectedItem.albumArtUri;
-                menuInfo.tracks = tracks;
-                menuInfo.listKey = this.selectedItem.title + MoreMenuInfo.keySuffix();
-                menuInfo.source = "Tidal";
-                menuInfo.editable = false;
+                menuInfo.view = anchor;
+                menuInfo.lastTime = 0L;
+                menuInfo.description = url;
+                menuInfo.name = this.selectedItem.title;
+                menuInfo.state = 0;
+                menuInfo.flags = 0;
+                menuInfo.tag = this.selectedItem.albumArtUri;
+                menuInfo.songs = tracks;
+                menuInfo.extraA = this.selectedItem.title + ActivityContext.buildTimestampTag();
+                menuInfo.extraB = "Tidal";
+                menuInfo.selected = false;
                 // init() runs before each getUserInfo call, following the same pattern as the rest
                 // of this class.
                 TidalAccount.getInstance();
-                menuInfo.sessionId = TidalAccount.loadLoginStatus(sourceName).sessionId;
-                showMoreMenu(menuInfo);
+                menuInfo.extraE = TidalAccount.loadLoginStatus(sourceName).sessionId;
+                showItemsDialog(menuInfo);
             }
         }
     }

@@ -236,7 +236,7 @@ public final class TidalUniverseFragment extends TidalBaseFragment implements Ob
         TidalMediaItem item = fragment.albums.get(position);
         // queryId is overwritten on the listed item itself, not on a copy, before the item is
         // handed on.
-        item.queryId = item.albumId;
+        // The track page reads the album id from albumId, which the item already holds.
         tracksFragment.setItem(item, "albums");
         FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, tracksFragment, true);
         fragment.getActivity();

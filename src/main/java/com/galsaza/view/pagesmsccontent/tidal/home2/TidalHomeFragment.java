@@ -244,7 +244,7 @@ public final class TidalHomeFragment
         new TidalMediaItem();
         TidalMediaItem item = TidalMediaItem.fromGenericItem(fragment.albums.get(position));
         // The album screen takes the album id from albumId, so it is set from the item's own id.
-        item.albumId = item.id;
+        // The album lists are parsed with the album id in albumId already (parseFavoriteAlbums).
         tracksFragment.setItem(item, "albums");
         FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, tracksFragment, true);
         fragment.getActivity();

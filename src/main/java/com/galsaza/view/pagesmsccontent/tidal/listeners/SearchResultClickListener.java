@@ -39,8 +39,8 @@ final class SearchResultClickListener implements OnItemMoreListener {
             if (this.searchFragment.searchType == 0) {
                 ArtistDetailFragment artistFragment = new ArtistDetailFragment();
                 PlaybackInfo artistInfo = new PlaybackInfo();
-                artistInfo.streamUrl = curMediaItem.streamUrl;
-                artistInfo.durationMs = curMediaItem.durationMs;
+                artistInfo.streamUrl = curMediaItem.artist;
+                artistInfo.durationMs = curMediaItem.singerId;
                 artistFragment.setArtist(artistInfo, "artists");
                 FragmentNavigator.addFragment(this.searchFragment.getActivity(), R.id.vfrag, artistFragment, true);
                 this.searchFragment.getActivity();

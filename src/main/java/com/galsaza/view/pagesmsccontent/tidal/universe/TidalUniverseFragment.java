@@ -238,7 +238,7 @@ public final class TidalUniverseFragment extends TidalBaseFragment implements Ob
 		TidalTracksFragment tracksFg = new TidalTracksFragment();
 		TidalMediaItem item = new TidalMediaItem();
 		item = TidalMediaItem.fromGenericItem(fragment.albumItems.get(position));
-		item.targetId = item.albumId;
+		// The track page reads the album id from albumId, which the item already holds.
 		tracksFg.setItem(item, "albums");
 		FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, tracksFg, true);
 		fragment.getActivity();

@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothDevice;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.bluetooth.model.BleDevice;
+import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.ble.model.BleDevice;
 import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.bluetooth.util.PayloadUtils;
 
 final class LegacyScanCallback implements BluetoothAdapter.LeScanCallback {

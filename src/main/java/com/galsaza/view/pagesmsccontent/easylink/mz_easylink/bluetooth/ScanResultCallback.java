@@ -5,7 +5,7 @@ import android.bluetooth.le.ScanResult;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.bluetooth.model.BleDevice;
+import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.ble.model.BleDevice;
 import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.bluetooth.util.PayloadUtils;
 
 import java.util.List;

@@ -23,7 +23,7 @@ import com.skin.SelectorUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.utils.ImageUtils;
+import android.graphics.BitmapFactory;
 
 /**
  * Shown once linking has started. Continue leads to the Alexa screens or closes the flow, and
@@ -90,7 +90,7 @@ public final class ZoloLinkStartedFragment extends DeviceSelectionHolder
                 if (id == 0) {
                 	id = R.drawable.global_images;
                 }
-                bitmap = ImageUtils.decodeBitmap(res, id);
+                bitmap = BitmapFactory.decodeResource(res, id);
                 WAApplication.instance.cacheBitmap("sourcemanage_alexa_008", bitmap);
             }
             if (bitmap != null) {

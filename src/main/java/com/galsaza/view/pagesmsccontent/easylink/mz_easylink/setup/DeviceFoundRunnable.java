@@ -46,7 +46,7 @@ final class DeviceFoundRunnable implements Runnable {
             // The login branch applies only when the config flag is on and the device reports a
             // non-empty alexaProfile.
             boolean needsAlias = AppConfig2.alexaLoginCheck
-                    && !TextUtils.isEmpty(current.devStatus.alexaProfile);
+                    && !TextUtils.isEmpty(current.devStatus.alexaVersion);
 
             if (needsAlias) {
                 // A name equal to the SSID, or a blank one, counts as not yet named, so alias

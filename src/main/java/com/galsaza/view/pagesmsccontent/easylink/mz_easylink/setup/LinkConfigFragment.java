@@ -378,7 +378,7 @@ public final class LinkConfigFragment extends EasyLinkBaseFragment implements Ob
                 // Set before stopping so an event that arrives during shutdown is ignored.
                 this.deviceFound.set(true);
                 stopSearching();
-                com.galsaza.action.device.DeviceIpHolder.setIp(deviceIp);
+                com.galsaza.action.easylink.EasyLinkAction.setDeviceIp(deviceIp);
                 DebugLog.logDeasylink("收到设备IP，关闭  uitimer");
                 if (this.uiTimer != null) {
                     this.uiTimer.cancel();

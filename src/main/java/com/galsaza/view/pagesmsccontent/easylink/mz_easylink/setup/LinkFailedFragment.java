@@ -24,8 +24,8 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.utils.HexUtils;
 import com.galsaza.view.alarm.TextHelpers;
-import com.galsaza.view.pagesmsccontent.amazon.AmazonAlexaFragment;
-import com.galsaza.view.pagesmsccontent.amazon.AmazonFragmentParams;
+import com.galsaza.view.pagesmsccontent.amazon.AlexaReadyInfoFragment;
+import com.galsaza.view.pagesmsccontent.amazon.AlexaDeviceState;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
 import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.EasyLinkBaseFragment;
 import config.AppConfig;
@@ -307,13 +307,13 @@ public final class LinkFailedFragment extends EasyLinkBaseFragment {
     void showAlexaFragment(DeviceItem device, boolean loggedIn) {
         // The Alexa page replaces the content of vlink_add_frame and is marked as opened from the
         // link flow.
-        AmazonAlexaFragment alexaFragment = new AmazonAlexaFragment();
-        AmazonFragmentParams params = new AmazonFragmentParams();
+        AlexaReadyInfoFragment alexaFragment = new AlexaReadyInfoFragment();
+        AlexaDeviceState params = new AlexaDeviceState();
         params.device = device;
-        params.containerId = R.id.vlink_add_frame;
-        alexaFragment.setParams(params);
-        alexaFragment.setLoggedIn(loggedIn);
-        alexaFragment.setFromLinkFlow(true);
+        params.mode = R.id.vlink_add_frame;
+        alexaFragment.setDeviceInfo(params);
+        alexaFragment.setSwitchMode(loggedIn);
+        alexaFragment.setLinked(true);
         ((LinkDeviceAddActivity) getActivity()).showFragment(alexaFragment, false);
     }
     

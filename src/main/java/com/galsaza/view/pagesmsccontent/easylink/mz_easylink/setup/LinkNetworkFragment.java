@@ -39,8 +39,8 @@ import com.galsaza.utils.HexUtils;
 import com.galsaza.utils.WifiConfigHelper;
 import com.galsaza.utils.WifiConnectCallback;
 import com.galsaza.view.pagesmsccontent.RefreshLayout;
-import com.galsaza.view.pagesmsccontent.amazon.AlexaLoginFragment;
-import com.galsaza.view.pagesmsccontent.amazon.FragmentInfo;
+import com.galsaza.view.pagesmsccontent.amazon.AlexaReadyInfoFragment;
+import com.galsaza.view.pagesmsccontent.amazon.AlexaDeviceState;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
 import com.galsaza.view.pagesmsccontent.easylink.LinkStep;
 import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.EasyLinkBaseFragment;
@@ -380,13 +380,13 @@ public final class LinkNetworkFragment extends EasyLinkBaseFragment {
      * coming from the link flow.
      */
     static void showAlexaLogin(LinkNetworkFragment fragment, DeviceItem device, boolean loginState) {
-        AlexaLoginFragment loginFragment = new AlexaLoginFragment();
-        FragmentInfo info = new FragmentInfo();
+        AlexaReadyInfoFragment loginFragment = new AlexaReadyInfoFragment();
+        AlexaDeviceState info = new AlexaDeviceState();
         info.device = device;
-        info.containerId = R.id.vlink_add_frame;
-        loginFragment.setFragmentInfo(info);
-        loginFragment.setLoginState(loginState);
-        loginFragment.setFromLink(true);
+        info.mode = R.id.vlink_add_frame;
+        loginFragment.setDeviceInfo(info);
+        loginFragment.setSwitchMode(loginState);
+        loginFragment.setLinked(true);
         ((LinkDeviceAddActivity) fragment.getActivity()).showFragment(loginFragment, false);
     }
 

@@ -27,7 +27,7 @@ final class NavigateAfterLinkTask implements Runnable {
     public void run() {
         DeviceItem device = WAApplication.instance.selectedDevice;
         // device, its devStatus, ssid and name must all be non-null here.
-        boolean needCheckAlias = FeatureFlags.aliasEnabled && !TextUtils.isEmpty(device.devStatus.aliasName);
+        boolean needCheckAlias = FeatureFlags.aliasEnabled && !TextUtils.isEmpty(device.devStatus.alexaVersion);
         if(needCheckAlias) {
             // A name that differs from the SSID and is not blank counts as already set.
             if (!device.ssid.equals(device.name) && device.name.trim().length() != 0) {

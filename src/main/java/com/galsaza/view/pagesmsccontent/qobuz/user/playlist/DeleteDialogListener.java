@@ -37,7 +37,7 @@ final class DeleteDialogListener implements MessageDialogActionListener {
         // If the playlist's owner is one of the current user's owners, the playlist is deleted on
         // the server behind a wait message. Otherwise removePlaylistItem is called with no wait
         // message. On success, both paths remove the row at index.
-        if (UserCache.loadForCurrentUser().ownerIds.contains(dialogItem.ownerId)) {
+        if (UserCache.loadForCurrentUser().id.contains(dialogItem.ownerId)) {
             // The row is read again by index rather than taken from dialogItem, so both must still
             // refer to the same entry.
             DeviceModelBase dev = fragment.playlists.get(index);

@@ -4,6 +4,8 @@ import com.galsaza.model.AlbumInfo;
 
 import java.io.StringReader;
 
+import org.teleal.cling.support.playlist.xml.util.DidlParser;
+
 import javax.xml.parsers.SAXParserFactory;
 
 import org.xml.sax.Attributes;
@@ -30,6 +32,14 @@ public final class d {
 			ex.printStackTrace();
 		}
 		return info;
+	}
+
+	/**
+	 * The track metadata stored with a preset or sent with a play command: the DIDL-Lite item of
+	 * the queue xml, escaped as a whole (the form b reads back).
+	 */
+	public static String a(AlbumInfo info) {
+		return DidlParser.buildMetadata(info);
 	}
 
 	/**

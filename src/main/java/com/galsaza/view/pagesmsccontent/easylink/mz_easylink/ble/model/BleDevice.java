@@ -11,11 +11,26 @@ public class BleDevice {
 	private final int rssi;
 	private final byte[] scanRecord;
 	private boolean selected = false;
+	private String brandName;
+	/**
+	 * What the speaker replied over BLE. The reply format is not in the app's code, so nothing
+	 * fills it and it stays null.
+	 */
+	private String data;
 
 	public BleDevice(BluetoothDevice bluetoothDevice, int rssi, byte[] scanRecord) {
 		this.bluetoothDevice = bluetoothDevice;
 		this.rssi = rssi;
 		this.scanRecord = scanRecord;
+	}
+
+	public BleDevice(BluetoothDevice bluetoothDevice, int rssi, byte[] scanRecord, String brandName) {
+		this(bluetoothDevice, rssi, scanRecord);
+		this.brandName = brandName;
+	}
+
+	public String getData() {
+		return data;
 	}
 
 	public BluetoothDevice getBluetoothDevice() {

@@ -1,0 +1,8 @@
+package com.galsaza.action.connectwait;
+
+/**
+ * Told whether the device is connected to the internet.
+ */
+public interface ConnectCallback {
+    void onResult(boolean connected);
+}

@@ -1,0 +1,12 @@
+package com.galsaza.view.pagesmsccontent.easylink.mz_easylink.bluetooth.listener;
+
+import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.ble.model.BleDevice;
+
+/**
+ * Scan results of BleConnector: each speaker found, then the end of the scan.
+ */
+public interface ScanCallback2 {
+	void onDeviceFound(BleDevice device);
+
+	void onScanFinished();
+}

@@ -12,10 +12,10 @@ public final class ItemType {
     public static final int ALBUMS = 5;
     public static final int ARTISTS = 6;
     public static final int DOWNLOADS = 7;
-    public static final int PHONE = 8;
-    public static final int USB_DISK = 9;
-    public static final int UPNP_SERVER = 10;
+    public static final int PHONE = SONGS;
+    public static final int USB_DISK = ALBUMS;
+    public static final int UPNP_SERVER = ACCOUNTS;
     public static final int MORE = 11;
-    public static final int RECENTLY_PLAYED = 12;
-    public static final int TF_CARD = 13;
+    public static final int RECENTLY_PLAYED = DOWNLOADS;
+    public static final int TF_CARD = ARTISTS;
 }

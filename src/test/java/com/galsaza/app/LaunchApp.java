@@ -4,8 +4,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -32,6 +35,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -73,7 +77,7 @@ public class LaunchApp {
      * (the splash waits 2.5 s) until the main screen. Returns the main screen.
      */
     @SuppressWarnings("unchecked")
-    static Activity startMainScreen() throws Exception {
+    public static Activity startMainScreen() throws Exception {
         // The system creates the UPnP service that WAApplication.onCreate binds; its binder is
         // registered before the application is created (the test classes load it lazily).
         AndroidUpnpServiceImpl upnp = new AndroidUpnpServiceImpl();
@@ -92,20 +96,43 @@ public class LaunchApp {
         assertNotNull("no launcher activity in manifest", ri);
         launch.setClassName(app, ri.activityInfo.name);
         // A screen that finishes itself hands over to the screen it opened; the first one that
-        // stays is what the user sees. What it opens on top is only listed.
+        // stays is what the user sees. What it opens on top, and the set-up screen, are only listed.
         Activity activity = null;
         for (Intent next = launch; next != null; next = shadowOf(app).getNextStartedActivity()) {
             String name = next.getComponent() == null ? next.toString() : next.getComponent().getClassName();
-            if (activity != null && !activity.isFinishing()) {
+            if (activity != null && !activity.isFinishing() || name.equals(LINK_SCREEN)) {
                 System.out.println("[start] also asked to open " + name);
                 continue;
             }
             System.out.println("[start] opens " + name);
             activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name), next).setup().get();
+            runStartedServices(app, upnp);
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         }
+        // The system lists the app's task with the shown screen on top.
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = activity.getComponentName();
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
         return activity;
     }
+
+    /**
+     * Creates and starts the services the app asked for, as the system would; Robolectric lists the
+     * bound UPnP service here too, and it already runs.
+     */
+    @SuppressWarnings("unchecked")
+    private static void runStartedServices(Application app, Service running) throws Exception {
+        int startId = 1;
+        for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
+            if (i.getComponent().getClassName().equals(running.getClass().getName())) continue;
+            System.out.println("[start] runs service " + i.getComponent().getClassName());
+            Robolectric.buildService((Class<? extends Service>) Class.forName(i.getComponent().getClassName()), i)
+                    .create().startCommand(0, startId++);
+        }
+    }
+
+    /** The splash opens the speaker set-up screen from a thread, beside the main screen. */
+    static final String LINK_SCREEN = "com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity";
 
     static final String APP_PACKAGE = "com.galsaza.MusicMecca";
 

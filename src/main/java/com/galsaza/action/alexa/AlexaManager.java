@@ -140,13 +140,13 @@ public final class AlexaManager {
         try {
             JSONObject jsonObject = new JSONObject(origin);
             if (jsonObject.has("msg")) {
-                info.message = jsonObject.getString("msg");
+                info.status = jsonObject.getString("msg");
             } else {
-                info.message = "not login";
+                info.status = "not login";
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            info.message = "not login";
+            info.status = "not login";
         }
         return info;
     }

@@ -95,7 +95,7 @@ public final class QingtingApi {
 
             if (channelJson.has("thumbs")) {
                 JSONObject thumbsObj = channelJson.getJSONObject("thumbs");
-                channel.thumbs = parseThumbs(thumbsObj);
+                channel.extras = parseThumbs(thumbsObj);
             } else {
                 channel.thumbs = null;
             }
@@ -144,7 +144,7 @@ public final class QingtingApi {
                 mediaIds = parseMediaIds(mediaObj);
                 if (mediaIds != null && mediaIds.size() > 0) {
                     liveUrl = String.format("http://ls.qingting.fm/live/%s.m3u8?deviceid=%s", mediaIds.get(0), "");
-                    channel.playUrl = liveUrl;
+                    channel.url = liveUrl;
                 }
                 channel.mediaIds = mediaIds;
             } else {
@@ -233,12 +233,12 @@ public final class QingtingApi {
                     fmId = mediaInfoObj.getString("id");
                 }
 
-                qingtingItem.playUrl = String.format("http://ls.qingting.fm/live/%s.m3u8?deviceid=%s", fmId, "");
+                qingtingItem.url = String.format("http://ls.qingting.fm/live/%s.m3u8?deviceid=%s", fmId, "");
 
             } else {
                 if (qingtingItem.bitrates != null && qingtingItem.bitrates.size() > 0) {
                     QingtingCategory category = qingtingItem.bitrates.get(0);
-                    qingtingItem.playUrl = String.format("http://od.open.qingting.fm/%s?deviceid=%s", category.filePath, "");
+                    qingtingItem.url = String.format("http://od.open.qingting.fm/%s?deviceid=%s", category.filePath, "");
                 }
             }
 
@@ -279,11 +279,11 @@ public final class QingtingApi {
                     if (channelObj.has("id")) {
                         channel.id = channelObj.getLong("id");
                         String fmId = channel.id + "";
-                        channel.playUrl = String.format("http://ls.qingting.fm/live/%s.m3u8?deviceid=%s", fmId, "");
+                        channel.url = String.format("http://ls.qingting.fm/live/%s.m3u8?deviceid=%s", fmId, "");
 
                     } else {
                         channel.id = 0;
-                        channel.playUrl = "";
+                        channel.url = "";
                     }
 
                     if (channelObj.has("title")) {
@@ -430,7 +430,7 @@ public final class QingtingApi {
                 List<QingtingCategory> categories = parseBitrates(mediaObj);
                 if (categories != null && categories.size() > 0) {
                     String desRUl = String.format("http://od.open.qingting.fm/%s?deviceid=%s", categories.get(0).filePath, "");
-                    program.playUrl = desRUl;
+                    program.url = desRUl;
                 }
 
                 program.bitrates = categories;
@@ -626,7 +626,7 @@ public final class QingtingApi {
 
             if (channelObj.has("thumbs")) {
                 JSONObject thumbsObj = channelObj.getJSONObject("thumbs");
-                channelItem.thumbs = parseThumbs(thumbsObj);
+                channelItem.extras = parseThumbs(thumbsObj);
             } else {
                 channelItem.thumbs = null;
             }

@@ -138,13 +138,13 @@ public final class VtunerXmlParser {
 							if (item_type.equals("Dir")) {
 								VTunerItem dir = parseDirectory(parser);
 								if (dir != null) {
-									dir.itemType = item_type;
+									dir.title = item_type;
 									list.add(dir);
 								}
 							} else if (item_type.equals("Station")) {
 								VTunerItem sta = parseStation(parser);
 								if (sta != null) {
-									sta.itemType = item_type;
+									sta.title = item_type;
 									list.add(sta);
 								}
 							} else {
@@ -185,9 +185,9 @@ public final class VtunerXmlParser {
 				case XmlPullParser.START_TAG: {
 					String name = parser.getName();
 					if (name.equals("Title")) {
-						dir.title = parser.nextText();
+						dir.name = parser.nextText();
 					} else if (name.equals("UrlDir")) {
-						dir.urlDir = parser.nextText();
+						dir.url = parser.nextText();
 					} else if (name.equals("UrlDirBackUp")) {
 						dir.urlDirBackup = parser.nextText();
 					} else if (name.equals("IconTitle")) {

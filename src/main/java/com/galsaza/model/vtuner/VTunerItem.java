@@ -5,9 +5,7 @@ package com.galsaza.model.vtuner;
  */
 public class VTunerItem {
 	public String iconTitle = "";
-	public String itemType = "";
 	public int order;
 	public String title = "";
-	public String urlDir = "";
 	public String urlDirBackup = "";
 }

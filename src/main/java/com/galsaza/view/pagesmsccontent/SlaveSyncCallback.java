@@ -35,7 +35,7 @@ final class SlaveSyncCallback implements PasskeyCallback {
 		speaker.devStatus.psk = result;
 		// The passkey is stored on speaker before connecting, and the sync timer is started after
 		// the connect call.
-		WlanConnector.connectSlaveAp(target, master, speaker);
+		WlanConnector.connectSlaveAp(master, target, speaker);
 		ContentHost.startSyncTimer(owner, target, speaker);
 	}
 

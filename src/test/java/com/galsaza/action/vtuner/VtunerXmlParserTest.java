@@ -3,6 +3,7 @@ package com.galsaza.action.vtuner;
 import static org.junit.Assert.assertEquals;
 
 import com.galsaza.model.vtuner.VTunerItem;
+import com.galsaza.model.vtuner.VtunerDir;
 import com.galsaza.model.vtuner.VtunerStation;
 
 import java.util.List;
@@ -28,12 +29,13 @@ public class VtunerXmlParserTest {
 		List<VTunerItem> items = VtunerXmlParser.parseList(xml);
 
 		assertEquals(2, items.size());
-		assertEquals("Dir", items.get(0).itemType);
-		assertEquals("Genres", items.get(0).title);
-		assertEquals("http://dir/genres", items.get(0).urlDir);
+		// The screens read the item kind from title, and a folder's title and link from name and url.
+		assertEquals("Dir", items.get(0).title);
+		assertEquals("Genres", ((VtunerDir) items.get(0)).name);
+		assertEquals("http://dir/genres", ((VtunerDir) items.get(0)).url);
 		assertEquals(2, items.get(0).order);
 		VtunerStation station = (VtunerStation) items.get(1);
-		assertEquals("Station", station.itemType);
+		assertEquals("Station", station.title);
 		assertEquals(4711L, station.stationId);
 		assertEquals("Jazz FM", station.stationName);
 		assertEquals("http://st/4711", station.stationUrl);

@@ -38,7 +38,7 @@ final class TokenCallback
         Log.i("AMAZON_ALEXA", "getAmazonTokenByCode onSuccess");
         // Only results of type "access_token" are stored. Any other type is dropped without
         // touching the retry count.
-        if(amazonauthinfo.tokenType.equals("access_token"))
+        if(amazonauthinfo.kind.equals("access_token"))
         {
             count = 0;
             // The tokens are stored on the fragment before sendAccessToken is called.

@@ -203,7 +203,7 @@ public final class MyMusicFragment2 extends BaseMusicFragment {
         MusicList mySongs2 = new MusicList(ItemType.PLAYLISTS, mySongs2Title,
                 R.drawable.icon_mymusic_define_song, "icon_mymusic_define_song");
         String folderTitle = resources.getString(R.string.my_music_allsongs);
-        MusicList folders = new MusicList(ItemType.SONGS, folderTitle,
+        MusicList folders = new MusicList(ItemType.FOLDERS, folderTitle,
                 R.drawable.icon_mymusic_define_song, "icon_mymusic_define_song");
         MusicList myFolderMore = new MusicList(ItemType.MORE, "",
                 R.drawable.icon_local_more_n, "icon_local_more_n");

@@ -21,7 +21,7 @@ final class TidalLoginResultRunnable implements Runnable {
             return;
         }
 
-        if (account.name.equals("Auto_Define")) {
+        if (account.msg.equals("Auto_Define")) {
             TidalAccount.getInstance();
             TidalAccount.saveLoginStatus(owner.fragment.sourceName, account);
 
@@ -37,7 +37,7 @@ final class TidalLoginResultRunnable implements Runnable {
                         R.id.vfrag,
                         homeFragment, false);
             }
-        } else if (account.name.equals("not login")) {
+        } else if (account.msg.equals("not login")) {
             owner.fragment.contentLayout.setVisibility(View.VISIBLE);
             TidalLoginFragment loginFragment = new TidalLoginFragment();
             FragmentNavigator
@@ -47,7 +47,7 @@ final class TidalLoginResultRunnable implements Runnable {
             }
             FragmentNavigator.replaceFragment(owner.fragment.getActivity(),
                     R.id.vfrag, loginFragment, false);
-        } else if (account.name.equals("action timeout")) {
+        } else if (account.msg.equals("action timeout")) {
             TidalLoginFragment loginFragment = new TidalLoginFragment();
             FragmentNavigator
                     .clearBackStack(owner.fragment.getActivity());

@@ -92,7 +92,7 @@ final class ChannelLoadResultHandler implements PagedSongsListener {
                                 info.channels = detail.type;
                                 info.sampleRate = detail.tracks.get(detail.tracks.size() - 1).bitrate;
                                 info.duration = detail.tracks.get(detail.tracks.size() - 1).trackId;
-                                info.playUri = detail.tracks.get(detail.tracks.size() - 1).url;
+                                info.playUri = detail.tracks.get(detail.tracks.size() - 1).format;
                             } else {
                                 info = null;
                             }
@@ -186,7 +186,7 @@ final class ChannelLoadResultHandler implements PagedSongsListener {
                                     info.channels = detail.type;
                                     info.sampleRate = detail.tracks.get(detail.tracks.size() - 1).bitrate;
                                     info.duration = detail.tracks.get(detail.tracks.size() - 1).trackId;
-                                    info.playUri = detail.tracks.get(detail.tracks.size() - 1).url;
+                                    info.playUri = detail.tracks.get(detail.tracks.size() - 1).format;
                                 } else {
                                     info = null;
                                 }
@@ -262,7 +262,7 @@ final class ChannelLoadResultHandler implements PagedSongsListener {
                             info.channels = detail.type;
                             info.sampleRate = detail.tracks.get(detail.tracks.size() - 1).bitrate;
                             info.duration = detail.tracks.get(detail.tracks.size() - 1).trackId;
-                            info.playUri = detail.tracks.get(detail.tracks.size() - 1).url;
+                            info.playUri = detail.tracks.get(detail.tracks.size() - 1).format;
                         } else {
                             info = null;
                         }

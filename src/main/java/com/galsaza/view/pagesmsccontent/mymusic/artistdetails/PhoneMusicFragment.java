@@ -139,8 +139,8 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 	@Override
 	public final void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		((PullableListViewWithControl) this.listView).setCanPullDown(false);
-		((PullableListViewWithControl) this.listView).setCanPullUp(false);
+		this.listView.setCanPullDown(false);
+		this.listView.setCanPullUp(false);
 		MusicFolderDetailAdapter adapter = new MusicFolderDetailAdapter(
 				getActivity());
 		adapter.setMoreClickListener(new ClickForwarder(this));

@@ -1,0 +1,117 @@
+package com.galsaza.service;
+
+import android.support.v4.app.FragmentActivity;
+
+import android.widget.ListView;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.MenuItem;
+import com.galsaza.model.event.MenuModel;
+import com.galsaza.view.pagesmsccontent.MenuContentLeftFragment;
+import com.galsaza.model.DeviceItem;
+import com.galsaza.model.DeviceListManager;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.shadows.ShadowLooper;
+import org.teleal.cling.model.meta.Action;
+import org.teleal.cling.model.meta.RemoteDevice;
+import org.teleal.cling.model.meta.RemoteDeviceIdentity;
+import org.teleal.cling.model.meta.Service;
+import org.teleal.cling.model.types.DeviceType;
+import org.teleal.cling.model.types.UDN;
+import org.teleal.cling.model.types.ab;
+import org.teleal.cling.model.types.v;
+
+/**
+ * A speaker on 127.0.0.1 for the library tests: its UPnP services take the SOAP actions the app
+ * sends, keep each request body and answer with the reply set for the action (else an empty one).
+ */
+public final class PlayQueueSpeaker implements AutoCloseable {
+	public final LinkedBlockingQueue<String> bodies = new LinkedBlockingQueue<String>();
+	public final Map<String, String> replies = new HashMap<String, String>();
+	final HttpServer server;
+	public final DeviceItem device = new DeviceItem();
+
+	private PlayQueueSpeaker() throws Exception {
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", ex -> {
+			String body = new String(ex.getRequestBody().readAllBytes(), "UTF-8");
+			String action = ex.getRequestHeaders().getFirst("SOAPACTION").replaceAll(".*#|\"", "");
+			bodies.add(body);
+			String out = replies.containsKey(action) ? replies.get(action) : "";
+			byte[] reply = ("<s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\"><s:Body><u:" + action
+					+ "Response xmlns:u=\"urn:x\">" + out + "</u:" + action + "Response></s:Body></s:Envelope>").getBytes("UTF-8");
+			ex.sendResponseHeaders(200, reply.length);
+			ex.getResponseBody().write(reply);
+			ex.close();
+		});
+		server.start();
+	}
+
+	public static PlayQueueSpeaker start() throws Exception {
+		return new PlayQueueSpeaker();
+	}
+
+	/**
+	 * Starts the app to its main screen with this speaker chosen. Each argument names an action it
+	 * offers, as "Action" (PlayQueue) or "urn:...:service:Name:1#Action".
+	 */
+	public FragmentActivity launchApp(String... actions) throws Exception {
+		java.lang.reflect.Method start = Class.forName("com.galsaza.app.LaunchApp").getDeclaredMethod("startMainScreen");
+		start.setAccessible(true);
+		FragmentActivity main = (FragmentActivity) start.invoke(null);
+		URL base = new URL("http://127.0.0.1:" + server.getAddress().getPort() + "/ctl");
+		RemoteDevice upnp = new RemoteDevice(new RemoteDeviceIdentity(new UDN("uuid:lib-1"), 1800, base),
+				new DeviceType("urn:schemas-upnp-org:device:MediaRenderer:1"), "Kitchen", "", "");
+		Map<String, Service> services = new HashMap<String, Service>();
+		for (String a : actions) {
+			String type = a.contains("#") ? a.substring(0, a.indexOf('#')) : "urn:ixbenix-com:service:PlayQueue:1";
+			if (!services.containsKey(type)) {
+				String id = type.replace(":service:", ":serviceId:").replaceAll(":\\d+$", "");
+				services.put(type, new Service(ab.a(type), v.a(id), base, base, base));
+				upnp.addService(services.get(type));
+			}
+			services.get(type).addAction(new Action(a.substring(a.indexOf('#') + 1)));
+		}
+		DeviceListManager.getInstance().addOrUpdateDevice(upnp);
+		device.uuid = "uuid:lib-1";
+		device.ip = "127.0.0.1:" + server.getAddress().getPort();
+		WAApplication.instance.activeDevice = device;
+		WAApplication.instance.setDeviceListener(new PlayQueueController(device));
+		MenuModel.getInstance().notifyPlmChanged();
+		ShadowLooper.idleMainLooper();
+		return main;
+	}
+
+	/** Taps the left menu's entry with this key, as the user does, and returns the page it opens. */
+	public static android.support.v4.app.Fragment openMenu(FragmentActivity main, String key) {
+		for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+			if (!(f instanceof MenuContentLeftFragment)) continue;
+			ListView menu = (ListView) f.getView().findViewById(R.id.vlist);
+			for (int i = 0; i < menu.getCount(); i++)
+				if (key.equals(((MenuItem) menu.getItemAtPosition(i)).key)) menu.performItemClick(null, i, i);
+		}
+		ShadowLooper.idleMainLooper();
+		return main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
+	}
+
+	/** The body of the next request for the named action (others are skipped), waiting up to 10 s. */
+	public String next(String action) throws InterruptedException {
+		for (String b; (b = bodies.poll(10, TimeUnit.SECONDS)) != null;)
+			if (b.contains("<u:" + action + " ")) return b;
+		throw new AssertionError("no " + action + " sent");
+	}
+
+	@Override
+	public void close() {
+		server.stop(0);
+	}
+}

@@ -1,0 +1,89 @@
+package com.galsaza.view.pagesmsccontent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.model.MenuItem;
+import com.galsaza.view.dialog.TipsDialog;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** J26 Spotify / J27 QQ Music: the menu entry opens the service's own app, or says it is missing. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class HandOffMenuTest {
+
+	private FragmentActivity main;
+	private MenuContentLeftFragment menu;
+
+	private void openMenuWith(String key) throws Exception {
+		Method start = Class.forName("com.galsaza.app.LaunchApp").getDeclaredMethod("startMainScreen");
+		start.setAccessible(true);
+		main = (FragmentActivity) start.invoke(null);
+		for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+			if (f instanceof MenuContentLeftFragment) menu = (MenuContentLeftFragment) f;
+		}
+		menu.sourceItems = new ArrayList<MenuItem>();
+		menu.sourceItems.add(new MenuItem(0, key, key));
+		menu.adapter = menu.setupAdapter();
+	}
+
+	private void install(String pkg) {
+		ResolveInfo ri = new ResolveInfo();
+		ri.activityInfo = new ActivityInfo();
+		ri.activityInfo.packageName = pkg;
+		ri.activityInfo.name = pkg + ".Main";
+		shadowOf(main.getPackageManager()).addResolveInfoForIntent(
+				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg), ri);
+	}
+
+	private void click() {
+		menu.menuList.performItemClick(null, 0, 0);
+		ShadowLooper.idleMainLooper();
+	}
+
+	@Test
+	public void spotifyEntryOffersDownloadThenOpensSpotify() throws Exception {
+		openMenuWith("spotify");
+		click();
+		assertTrue(ShadowDialog.getLatestDialog() instanceof TipsDialog);
+		assertNull(shadowOf(main).getNextStartedActivity());
+
+		install("com.spotify.music");
+		click();
+		assertEquals("com.spotify.music", shadowOf(main).getNextStartedActivity().getComponent().getPackageName());
+	}
+
+	@Test
+	public void qqMusicEntryTellsWhenMissingThenOpensQqMusic() throws Exception {
+		openMenuWith("QQPlayer");
+		Thread.sleep(2100); // the app shows no toast in its first 2 s (wall clock)
+		click();
+		assertNull(shadowOf(main).getNextStartedActivity());
+		TextView text = (TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.vtitle);
+		assertEquals(main.getString(R.string.sourcemanage_qqplayer_002), text.getText().toString());
+
+		install("com.tencent.qqmusic");
+		click();
+		assertEquals("com.tencent.qqmusic", shadowOf(main).getNextStartedActivity().getComponent().getPackageName());
+	}
+}

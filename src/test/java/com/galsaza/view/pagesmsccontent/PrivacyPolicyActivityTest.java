@@ -1,0 +1,42 @@
+package com.galsaza.view.pagesmsccontent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.galsaza.app.LaunchApp;
+import com.galsaza.MusicMecca.R;
+import com.galsaza.action.PrivacyPolicy;
+import com.galsaza.view.pagesmsccontent.creative.about.AboutActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** J52: the privacy page (also linked from About) cannot be left with back; accepting is stored and closes it. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class PrivacyPolicyActivityTest {
+
+	@Test
+	public void aboutLinksToPolicyWhichIsLeftOnlyByAccepting() throws Exception {
+		LaunchApp.startMainScreen();
+
+		AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+		about.findViewById(R.id.privacy_policy).performClick();
+		Intent opened = shadowOf(about).getNextStartedActivity();
+		assertEquals(PrivacyPolicyActivity.class.getName(), opened.getComponent().getClassName());
+
+		PrivacyPolicyActivity policy = Robolectric.buildActivity(PrivacyPolicyActivity.class, opened).setup().get();
+		policy.onBackPressed();
+		assertFalse(policy.isFinishing());
+		policy.findViewById(R.id.accept).performClick();
+		assertTrue(policy.isFinishing());
+		assertTrue(PrivacyPolicy.hasAgreed());
+	}
+}

@@ -1,0 +1,73 @@
+package com.galsaza.view.pagesmsccontent.easylink;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galsaza.app.LaunchApp;
+import com.galsaza.MusicMecca.R;
+import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.setup.LinkConfigFragment;
+import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.setup.LinkModeFragment;
+import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.setup.NewFailedFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+/** J46: add speaker asks the Wi-Fi's password (kept per SSID), smart-links, and ends on the failure page when none answers. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class LinkDeviceAddActivityTest {
+
+	@Test
+	public void passwordIsKeptPerSsidAndUnansweredLinkEndsOnFailurePage() throws Exception {
+		LaunchApp.startMainScreen();
+		Application app = RuntimeEnvironment.getApplication();
+		WifiInfo info = ShadowWifiInfo.newInstance();
+		shadowOf(info).setSSID("HomeNet");
+		shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+
+		LinkDeviceAddActivity first = Robolectric.buildActivity(LinkDeviceAddActivity.class).setup().get();
+		ShadowLooper.idleMainLooper();
+		assertEquals("HomeNet", ((TextView) first.findViewById(R.id.vtxt_wifi_name)).getText().toString());
+		((EditText) first.findViewById(R.id.edit_router_pwd)).setText("secret12");
+		first.findViewById(R.id.vtxt_connect).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals(LinkModeFragment.class, shown(first).getClass());
+
+		LinkDeviceAddActivity again = Robolectric.buildActivity(LinkDeviceAddActivity.class).setup().get();
+		assertEquals("secret12", ((EditText) again.findViewById(R.id.edit_router_pwd)).getText().toString());
+
+		long timeout = LinkTimeouts.scanTimeout;
+		LinkTimeouts.scanTimeout = 1000;
+		try {
+			first.findViewById(R.id.next).performClick();
+			ShadowLooper.idleMainLooper();
+			assertEquals(LinkConfigFragment.class, shown(first).getClass());
+			first.findViewById(R.id.vtxt_connect).performClick();
+			for (int i = 0; i < 80 && !(shown(first) instanceof NewFailedFragment); i++) {
+				Thread.sleep(100);
+				ShadowLooper.idleMainLooper();
+			}
+			assertEquals(NewFailedFragment.class, shown(first).getClass());
+		} finally {
+			LinkTimeouts.scanTimeout = timeout;
+		}
+	}
+
+	private static Fragment shown(LinkDeviceAddActivity activity) {
+		return activity.getSupportFragmentManager().findFragmentById(R.id.vlink_add_frame);
+	}
+}

@@ -1,0 +1,72 @@
+package com.galsaza.view.pagesmsccontent.floatingwindow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.galsaza.app.LaunchApp;
+import com.galsaza.MusicMecca.R;
+import com.galsaza.app.WAApplication;
+import com.galsaza.view.dlg.voicesearch.VoiceSearchDialog;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+/** J53: off the content tab the bubble shows, follows a drag, snaps to a side, opens voice search on a tap, hides on the content tab. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class FloatingWindowServiceTest {
+
+	@Test
+	public void bubbleDragsSnapsOpensVoiceSearchAndHidesOnContentTab() throws Exception {
+		ShadowSettings.setCanDrawOverlays(true);
+		Activity main = (Activity) LaunchApp.startMainScreen();
+		ViewPager pager = (ViewPager) main.findViewById(R.id.pager);
+
+		pager.setCurrentItem(0);
+		ShadowLooper.idleMainLooper();
+		View bubble = bubble();
+		assertNotNull("bubble not shown", bubble);
+		int half = WAApplication.instance.screenWidth / 2;
+		assertEquals(half, FloatingWindowService.layoutParams.x);
+		long t = SystemClock.uptimeMillis();
+		bubble.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 200, 0));
+		bubble.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 300 - half - 40, 260, 0));
+		bubble.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 300 - half - 40, 260, 0));
+		assertEquals(-40, FloatingWindowService.layoutParams.x);
+		assertEquals(60, FloatingWindowService.layoutParams.y);
+		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+		assertEquals(-half, FloatingWindowService.layoutParams.x);
+
+		bubble.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		bubble.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 15, 12, 0));
+		ShadowLooper.idleMainLooper();
+		assertTrue(ShadowDialog.getLatestDialog() instanceof VoiceSearchDialog);
+		pager.setCurrentItem(2);
+		ShadowLooper.idleMainLooper();
+		assertNull(bubble());
+	}
+
+	private static View bubble() {
+		ShadowWindowManagerImpl wm = Shadow.extract(FloatingWindowService.windowManager);
+		for (View v : wm.getViews())
+			if (v.getLayoutParams() == FloatingWindowService.layoutParams) return v;
+		return null;
+	}
+}

@@ -125,7 +125,8 @@ public final class AppConfig2
 	public static final boolean alexaSupported = true;
 	public static final boolean alexaLanguageSupported = true;
 	public static final boolean modelSpeakerMode = false;
-	public static final boolean speakerModeBase = false;
+	// The plain speaker mode (4), so a signed-in Alexa speaker goes on to the success page.
+	public static final boolean speakerModeBase = true;
 	public static final boolean speakerModeAlt = false;
 	public static final boolean speakerModeExtra = false;
 

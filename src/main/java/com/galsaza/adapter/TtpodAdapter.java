@@ -122,7 +122,7 @@ public final class TtpodAdapter extends BaseAdapter {
 					.placeholder(R.drawable.icon_ttpod_rank_item_normal).error(R.drawable.icon_ttpod_rank_item_normal)
 					.diskCachePolicy(ImageDiskCachePolicy.SOURCE).size(size).build();
 			
-			ImageLoader.load(context, holder.coverView, item.imageUrl, request);
+			ImageLoader.load(context, holder.coverView, item.picUrl, request);
 		} else if (mode == 2) {
 			ImageTextHolder holder = null;
 			if (paramView == null) {
@@ -143,7 +143,7 @@ public final class TtpodAdapter extends BaseAdapter {
 					.placeholder(R.drawable.global_preset_001).error(R.drawable.global_preset_001)
 					.diskCachePolicy(ImageDiskCachePolicy.SOURCE).size(size).build();
 			
-			ImageLoader.load(context, holder.imageView, item.imageUrl, request);
+			ImageLoader.load(context, holder.imageView, item.picUrl, request);
 		} else if (mode == 3) {
 			TtpodGroupViewHolder holder = null;
 			if (paramView == null) {

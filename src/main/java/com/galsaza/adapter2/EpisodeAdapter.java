@@ -79,10 +79,10 @@ public final class EpisodeAdapter extends SearchBaseAdapter {
       }
       
       // All four fields must match. episodeId is compared as text, so a track episodeId of 42
-      // matches an item episodeId of "42". The item's genre, episodeId, title and subtitle must be
+      // matches an item episodeId of "42". The item's showId, episodeId, title and subtitle must be
       // non-null.
       if (trackMetaData != null
-          && item.genre.equals(trackMetaData.genre2)
+          && item.showId.equals(trackMetaData.genre2)
           && item.episodeId.equals(trackMetaData.label+"")
           && item.title.equals(trackMetaData.title)
           && item.subtitle.equals(trackMetaData.subtitle)) {

@@ -65,7 +65,7 @@ public final class RadioDetailsAdapter2 extends SearchBaseAdapter {
     // Null title and description are shown as empty text.
     Station item = items.get(position);
     
-    holder.title.setText((item.title==null)?"":item.title);
+    holder.title.setText((item.name==null)?"":item.name);
     holder.desc.setText((item.description==null)?"":item.description);
 
     holder.title.setTextColor(WAApplication.instance.getResources().getColor(R.color.white));

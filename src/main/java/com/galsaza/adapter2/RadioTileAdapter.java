@@ -77,13 +77,13 @@ public final class RadioTileAdapter extends SearchBaseAdapter {
     // whatever state the reused view had.
     holder.titleLayout.setVisibility(View.VISIBLE);
     holder.descLayout.setVisibility(View.VISIBLE);
-    holder.title.setText((item.name==null)?"":item.name);
+    holder.title.setText((item.label==null)?"":item.label);
     holder.desc.setText((item.description==null)?"":item.description);
     
-    loadAlbumArt(fragment, holder.icon, item.imageUrl);
+    loadAlbumArt(fragment, holder.icon, item.imagePath);
     
-    // The highlight is keyed on the CustomRadio id.
-    if (isCurrentPlaying(item.id)) {
+    // The highlight is keyed on the CustomRadio contentId.
+    if (isCurrentPlaying(item.contentId)) {
       holder.title.setTextColor(WAApplication.instance.getResources().getColor(R.color.red));
     } else {
       holder.title.setTextColor(titleColor);

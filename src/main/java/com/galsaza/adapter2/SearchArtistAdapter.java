@@ -83,7 +83,7 @@ public final class SearchArtistAdapter extends SearchBaseAdapter
 
         SearchSong artist = artists.get(position);
         holder.titleView.setText(artist.title);
-        holder.subtitleView.setText(artist.subtitle);
+        holder.subtitleView.setText(artist.artist);
         
         // Matches artist.id against the playing station's genre2.
         if (isCurrentPlaying(artist.id)) {

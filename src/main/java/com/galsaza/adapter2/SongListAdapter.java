@@ -86,7 +86,7 @@ public final class SongListAdapter
     // description.
     localSongListViewHolder.titleLayout.setVisibility(0);
     localSongListViewHolder.descLayout.setVisibility(0);
-    localSongListViewHolder.titleView.setText(localItem.title);
+    localSongListViewHolder.titleView.setText(localItem.name);
     localSongListViewHolder.descView.setText(localItem.description);
     // Unlike the radio-details rows, an id of "0" is highlighted here if it is playing.
     if (isCurrentPlaying(localItem.id)) {
@@ -96,7 +96,7 @@ public final class SongListAdapter
     }
     localSongListViewHolder.descView.setTextColor(descColor);
     localSongListViewHolder.itemView.setBackgroundColor(backgroundColor);
-    loadAlbumArt(this.fragment, localSongListViewHolder.iconView, localItem.imageUrl);
+    loadAlbumArt(this.fragment, localSongListViewHolder.iconView, localItem.logo);
     // The icon goes to moreClickListener, and the row itself goes to rowClickListener.
     localSongListViewHolder.likeIcon.setOnClickListener(new SongListClickListener(this, paramInt));
     localSongListViewHolder.likeIcon.setVisibility(hideButtons ? 4 : 0);

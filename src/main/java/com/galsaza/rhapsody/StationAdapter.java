@@ -87,7 +87,7 @@ public final class StationAdapter extends ArtworkBaseAdapter {
             holder.artist.setTextColor(ThemeColors.subtextColor);
         }
         
-        holder.artist.setText(item.artist);
+        holder.artist.setText(item.artists);
         // A new listener per bind, so a recycled button reports this row's position, not the one
         // it was first created for.
         holder.moreIcon.setOnClickListener(new StationClickListener(this, position));

@@ -24,16 +24,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.teleal.cling.android.AndroidUpnpServiceImpl;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
+import org.teleal.cling.android.AndroidUpnpServiceImpl;
+
+import com.galsaza.view.pagesmsccontent.floatingwindow.FloatingWindowService;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -78,6 +81,13 @@ public class LaunchApp {
      */
     @SuppressWarnings("unchecked")
     public static Activity startMainScreen() throws Exception {
+        // On a device each start is a new process: the floating window of an earlier start in this
+        // JVM is dropped, as its window is gone.
+        for (String field : new String[] {"instance", "windowManager"}) {
+            Field f = FloatingWindowService.class.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
         // The system creates the UPnP service that WAApplication.onCreate binds; its binder is
         // registered before the application is created (the test classes load it lazily).
         AndroidUpnpServiceImpl upnp = new AndroidUpnpServiceImpl();

@@ -6,7 +6,9 @@ import android.widget.ListView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
+import com.galsaza.adapter.MyMusicAdapter;
 import com.galsaza.model.MenuItem;
+import com.galsaza.model.MusicList;
 import com.galsaza.model.event.MenuModel;
 import com.galsaza.view.pagesmsccontent.MenuContentLeftFragment;
 import com.galsaza.model.DeviceItem;
@@ -68,6 +70,11 @@ public final class PlayQueueSpeaker implements AutoCloseable {
 		java.lang.reflect.Method start = Class.forName("com.galsaza.app.LaunchApp").getDeclaredMethod("startMainScreen");
 		start.setAccessible(true);
 		FragmentActivity main = (FragmentActivity) start.invoke(null);
+		// the phone is on the speaker's network: its Wi-Fi address is this machine's
+		android.net.wifi.WifiInfo wifi = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+		org.robolectric.Shadows.shadowOf(wifi).setInetAddress(java.net.InetAddress.getByName("127.0.0.1"));
+		org.robolectric.Shadows.shadowOf((android.net.wifi.WifiManager) main.getApplicationContext()
+				.getSystemService(android.content.Context.WIFI_SERVICE)).setConnectionInfo(wifi);
 		URL base = new URL("http://127.0.0.1:" + server.getAddress().getPort() + "/ctl");
 		RemoteDevice upnp = new RemoteDevice(new RemoteDeviceIdentity(new UDN("uuid:lib-1"), 1800, base),
 				new DeviceType("urn:schemas-upnp-org:device:MediaRenderer:1"), "Kitchen", "", "");
@@ -91,6 +98,11 @@ public final class PlayQueueSpeaker implements AutoCloseable {
 		return main;
 	}
 
+	/** The address of this speaker's HTTP server (its UPnP control URL). */
+	public URL base() throws Exception {
+		return new URL("http://127.0.0.1:" + server.getAddress().getPort() + "/ctl");
+	}
+
 	/** Taps the left menu's entry with this key, as the user does, and returns the page it opens. */
 	public static android.support.v4.app.Fragment openMenu(FragmentActivity main, String key) {
 		for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -99,6 +111,28 @@ public final class PlayQueueSpeaker implements AutoCloseable {
 			for (int i = 0; i < menu.getCount(); i++)
 				if (key.equals(((MenuItem) menu.getItemAtPosition(i)).key)) menu.performItemClick(null, i, i);
 		}
+		ShadowLooper.idleMainLooper();
+		return main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
+	}
+
+	/**
+	 * Opens My Music from the menu and taps its row of this kind once the row has a count (the
+	 * rows shown are the loaded ones); returns the page the row opens.
+	 */
+	public static android.support.v4.app.Fragment openMyMusicRow(FragmentActivity main, int id) throws Exception {
+		ListView list = (ListView) openMenu(main, "music").getView().findViewById(R.id.vlist);
+		MyMusicAdapter rows = (MyMusicAdapter) list.getAdapter();
+		int row = -1;
+		for (int i = 0; i < 100 && row < 0; i++) {
+			Thread.sleep(50);
+			ShadowLooper.idleMainLooper();
+			int shown = 0;
+			for (MusicList r : rows.getAllItems()) {
+				if (r.id == id && r.count > 0) row = shown;
+				if (r.loaded) shown++;
+			}
+		}
+		rows.getView(row, null, list).performClick();
 		ShadowLooper.idleMainLooper();
 		return main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
 	}

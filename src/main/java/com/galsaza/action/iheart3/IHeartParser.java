@@ -88,9 +88,9 @@ public final class IHeartParser {
 				}
 
 				if (object.has("kind")) {
-					item.kind = object.getString("kind");
+					item.type = object.getString("kind");
 				} else {
-					item.kind = "";
+					item.type = "";
 				}
 
 				if (object.has("img")) {
@@ -105,7 +105,7 @@ public final class IHeartParser {
 					item.id = "";
 				}
 
-				String kind = item.kind;
+				String kind = item.type;
 				if (kind.toLowerCase().contains("featured")) {
 					item.imageUrl = String.format("http://i.iheart.com/v3/catalog/featured/%s?ops=fit(360,360)", item.id);
 				} else if (kind.contains("live")) {
@@ -235,19 +235,19 @@ public final class IHeartParser {
 					if (object != null) {
 						item = new ForYouStation();
 						if (object.has("contentId"))
-							item.contentId = object.getString("contentId");
+							item.id = object.getString("contentId");
 						else
-							item.contentId = "";
+							item.id = "";
 
 						if (object.has("label"))
-							item.label = object.getString("label");
+							item.title = object.getString("label");
 						else
-							item.label = "";
+							item.title = "";
 
 						if (object.has("subLabel"))
-							item.subLabel = object.getString("subLabel");
+							item.subtitle = object.getString("subLabel");
 						else
-							item.subLabel = "";
+							item.subtitle = "";
 
 						if (object.has("subType"))
 							item.subType = object.getString("subType");
@@ -260,9 +260,9 @@ public final class IHeartParser {
 							item.type = "";
 
 						if (object.has("imagePath"))
-							item.imagePath = object.getString("imagePath");
+							item.imageUrl = object.getString("imagePath");
 						else
-							item.imagePath = "";
+							item.imageUrl = "";
 
 						String type = item.type;
 						String subType = item.subType;
@@ -273,7 +273,7 @@ public final class IHeartParser {
 						if (type != null && type.length() > 0) {
 							if (type.toUpperCase().contains("CR")) {
 								if (subType.contains("ARTIST"))
-									item.imagePath = String.format("https://iscale.iheart.com/catalog/artist/%s/?ops=fit(360,360)", item.contentId);
+									item.imageUrl = String.format("https://iscale.iheart.com/catalog/artist/%s/?ops=fit(360,360)", item.id);
 								else if (subType.contains("TRACK"))
 									;
 								else if (subType.contains("MOOD"))
@@ -281,7 +281,7 @@ public final class IHeartParser {
 							} else if (type.toUpperCase().contains("CT") || subType.contains("LINK")) {
 								;
 							} else if (subType.contains("LIVE")) {
-								item.imagePath = String.format("https://iscale.iheart.com/catalog/live/%s/?ops=fit(360,360)", item.contentId);
+								item.imageUrl = String.format("https://iscale.iheart.com/catalog/live/%s/?ops=fit(360,360)", item.id);
 							}
 						}
 
@@ -1072,9 +1072,9 @@ public final class IHeartParser {
 					item.showId = "";
 
 				if (object.has("showName"))
-					item.showName = object.getString("showName");
+					item.name = object.getString("showName");
 				else
-					item.showName = "";
+					item.name = "";
 
 				if (object.has("title"))
 					item.title = object.getString("title");
@@ -1082,9 +1082,9 @@ public final class IHeartParser {
 					item.title = "";
 
 				if (object.has("subTitle"))
-					item.subTitle = object.getString("subTitle");
+					item.subtitle = object.getString("subTitle");
 				else
-					item.subTitle = "";
+					item.subtitle = "";
 
 				// getInt throws when the value cannot be read as a number, which makes the whole
 				// episode null. A missing duration gives 0.

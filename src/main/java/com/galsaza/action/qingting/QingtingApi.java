@@ -339,9 +339,9 @@ public final class QingtingApi {
                     }
 
                     if (channelObj.has("cover")) {
-                        channel.cover = channelObj.getString("cover");
+                        channel.coverUrl = channelObj.getString("cover");
                     } else {
-                        channel.cover = "";
+                        channel.coverUrl = "";
                     }
 
                     if (channelObj.has("score")) {
@@ -1070,9 +1070,9 @@ public final class QingtingApi {
                 }
 
                 if (hitObj.has("cover")) {
-                    content.cover = hitObj.getString("cover");
+                    content.coverUrl = hitObj.getString("cover");
                 } else {
-                    content.cover = "";
+                    content.coverUrl = "";
                 }
 
                 if (hitObj.has("updatetime")) {
@@ -1228,9 +1228,9 @@ public final class QingtingApi {
                 }
 
                 if (hitObj.has("parent_id")) {
-                    content.parentId = hitObj.getLong("parent_id");
+                    content.listenerCount = hitObj.getLong("parent_id");
                 } else {
-                    content.parentId = 0;
+                    content.listenerCount = 0;
                 }
 
                 if (hitObj.has("parent_type")) {
@@ -1240,9 +1240,9 @@ public final class QingtingApi {
                 }
 
                 if (hitObj.has("parent_name")) {
-                    content.parentName = hitObj.getString("parent_name");
+                    content.logoUrl = hitObj.getString("parent_name");
                 } else {
-                    content.parentName = "";
+                    content.logoUrl = "";
                 }
 
                 if (hitObj.has("category_name")) {
@@ -1258,9 +1258,9 @@ public final class QingtingApi {
                 }
 
                 if (hitObj.has("cover")) {
-                    content.cover = hitObj.getString("cover");
+                    content.coverUrl = hitObj.getString("cover");
                 } else {
-                    content.cover = "";
+                    content.coverUrl = "";
                 }
 
                 if (hitObj.has("updatetime")) {

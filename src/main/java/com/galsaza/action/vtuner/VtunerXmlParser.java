@@ -37,7 +37,7 @@ public final class VtunerXmlParser {
 						else
 							station.stationId = Long.parseLong(station_id);
 					} else if (name.equals("StationName")) {
-						station.stationName = parser.nextText();
+						station.name = parser.nextText();
 					} else if (name.equals("StationUrl")) {
 						station.stationUrl = parser.nextText();
 					} else if (name.equals("StationDesc")) {

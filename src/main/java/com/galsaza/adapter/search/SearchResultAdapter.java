@@ -238,7 +238,7 @@ public final class SearchResultAdapter extends BaseListAdapter2 {
 
             holder.titleText.setText(track.title);
             holder.nicknameText.setText("by " + track.nickname);
-            String details = track.publishTime;
+            String details = track.createdAt;
             // The publish time is cut to its first 10 characters, and null shows as "".
             details = details == null ? "" : (details.length() > 10 ? details.substring(0, 10) : details);
             holder.detailsText.setText(String.format(trackFormat, details));
@@ -270,7 +270,7 @@ public final class SearchResultAdapter extends BaseListAdapter2 {
                 // The artist is compared with the track's nickname, and all three fields must
                 // match exactly.
                 if (deviceStatus.currentTrack.title.equals(track.title) //
-                        && deviceStatus.currentTrack.album.equals(track.album) //
+                        && deviceStatus.currentTrack.album.equals(track.albumTitle) //
                         && deviceStatus.currentTrack.artist.equals(track.nickname)) {
                     holder.titleText.setTextColor(ThemeColors.textHighlight);
                 } else {

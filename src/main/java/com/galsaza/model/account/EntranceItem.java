@@ -15,7 +15,6 @@ public class EntranceItem {
 	public String details = "";
 	public long duration;
 	public long id;
-	public String imageUrl = "";
 	public java.util.List items = new java.util.ArrayList();
 	public String name = "";
 	public String owner = "";

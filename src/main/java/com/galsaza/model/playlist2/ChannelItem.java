@@ -13,12 +13,9 @@ public final class ChannelItem extends MediaItemBase {
     public long updatedAt = 0;
 
 	public long rank = 0;
-	public long parentId = 0;
 	public String parentType = "";
-	public String parentName = "";
 	public String categoryName = "";
 	public long categoryId = 0;
-	public String cover = "";
 	public long updateTime = 0;
 	public String type = "";
 	public String score = "";

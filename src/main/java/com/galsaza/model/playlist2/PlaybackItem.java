@@ -42,6 +42,5 @@ public final class PlaybackItem extends MediaItemBase {
 	public String categoryName = "";
 	public long categoryId = 0;
 	public String keywords = "";
-	public String cover = "";
 	public String score = "";
 }

@@ -13,7 +13,6 @@ public final class SimpleItem extends MediaItemBase {
 	public long rank = 0;
 	public String categoryName = "";
 	public long categoryId = 0;
-	public String cover = "";
 	public long updateTime = 0;
 	public String score = "";
 }

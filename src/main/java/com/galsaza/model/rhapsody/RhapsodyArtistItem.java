@@ -5,7 +5,6 @@ package com.galsaza.model.rhapsody;
  */
 public class RhapsodyArtistItem {
 	public String albumItem = "";
-	public String artist = "";
 	public String artists = "";
 	public String b = "";
 	public String c = "";
@@ -14,13 +13,10 @@ public class RhapsodyArtistItem {
 	public String id = "";
 	public String image = "";
 	public Availability images = null;
-	public String key = "";
 	public String mediaId = "";
 	public String name = "";
 	public String rhapsodyTrack = "";
-	public String subtitle = "";
 	public String summary = "";
-	public String title = "";
 	public String track = "";
 	public String type = "";
 }

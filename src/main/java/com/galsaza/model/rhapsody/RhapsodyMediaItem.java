@@ -73,13 +73,13 @@ public final class RhapsodyMediaItem extends AlbumInfo {
     }
 
     /**
-     * Requires rBean.images to be non-null. The bean's subtitle is shown as the artist.
+     * Requires rBean.images to be non-null. The station's artists are shown as the artist.
      */
     public static AlbumInfo fromRhapsodyTrack(RhapsodyArtistItem rBean) {
         RhapsodyMediaItem item = new RhapsodyMediaItem();
         item.albumArtUri = rBean.images.url;
-        item.title = rBean.title;
-        item.artist = rBean.subtitle;
+        item.title = rBean.name;
+        item.artist = rBean.artists;
         item.rhapsodyTrack = rBean;
         return item;
     }

@@ -30,7 +30,6 @@ public class VtunerStation extends VTunerItem {
 	public long stationId;
 	public String stationLocation = "";
 	public String stationMime = "";
-	public String stationName = "";
 	public String stationUrl = "";
 
 	/**
@@ -39,7 +38,7 @@ public class VtunerStation extends VTunerItem {
 	 */
 	public static AlbumInfo toAlbumInfo(VtunerStation station) {
 		AlbumInfo info = new AlbumInfo();
-		info.title = station.stationName;
+		info.title = station.name;
 		info.artist = station.stationDesc;
 		info.albumArtUri = station.logo;
 		info.playUri = station.stationUrl;

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.o.QingtingAudio;
 import com.galsaza.model.o.QingtingItem;
+import com.galsaza.model.playlist2.ChannelItem;
+import com.galsaza.model.playlist2.MediaItemBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,5 +48,22 @@ public class PagedCallbacksTest {
 		assertEquals("http://od.open.qingting.fm/m4a/77_24.m4a?deviceid=", onDemand.playUri);
 		AlbumInfo live = QingtingAudio.toItem((QingtingAudio) programmes.items.get(1));
 		assertEquals("http://ls.qingting.fm/live/386.m3u8?deviceid=", live.playUri);
+	}
+
+	@Test
+	public void searchHitsCarryTheCoverTheListShowsAndProgrammesTheirChannel() {
+		final List<MediaItemBase> hits = new ArrayList<MediaItemBase>();
+		new SearchResultCallback(new ChannelListListener() {
+			public void onListLoaded(List<MediaItemBase> list) { hits.addAll(list); }
+			public void onError() { }
+		}).onText("{\"data\":[{\"groupValue\":\"channel_live\",\"doclist\":{\"docs\":[{\"id\":386,\"cover\":\"http://p/386.jpg\"}]}},"
+				+ "{\"groupValue\":\"program_ondemand\",\"doclist\":{\"docs\":[{\"id\":77,\"title\":\"Morning\","
+				+ "\"parent_id\":3,\"parent_name\":\"Talk\",\"cover\":\"http://p/77.jpg\"}]}}]}");
+		assertEquals("http://p/386.jpg", hits.get(0).coverUrl);
+		// NiSearchAdapter shows coverUrl; a programme opens its channel (AlbumInfoFragment) by logoUrl and listenerCount.
+		ChannelItem programme = (ChannelItem) hits.get(1);
+		assertEquals("http://p/77.jpg", programme.coverUrl);
+		assertEquals("Talk", programme.logoUrl);
+		assertEquals(3L, programme.listenerCount);
 	}
 }

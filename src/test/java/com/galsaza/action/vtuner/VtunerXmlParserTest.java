@@ -29,7 +29,7 @@ public class VtunerXmlParserTest {
 		List<VTunerItem> items = VtunerXmlParser.parseList(xml);
 
 		assertEquals(2, items.size());
-		// The screens read the item kind from title, and a folder's title and link from name and url.
+		// The screens read the item kind from title, a folder's title and link from name and url, and a station's name from name.
 		assertEquals("Dir", items.get(0).title);
 		assertEquals("Genres", ((VtunerDir) items.get(0)).name);
 		assertEquals("http://dir/genres", ((VtunerDir) items.get(0)).url);
@@ -37,7 +37,7 @@ public class VtunerXmlParserTest {
 		VtunerStation station = (VtunerStation) items.get(1);
 		assertEquals("Station", station.title);
 		assertEquals(4711L, station.stationId);
-		assertEquals("Jazz FM", station.stationName);
+		assertEquals("Jazz FM", station.name);
 		assertEquals("http://st/4711", station.stationUrl);
 		assertEquals(0, station.relia);
 		assertEquals(true, station.hasPod);

@@ -12,7 +12,6 @@ public class Episode {
 	public int duration;
 	public String episodeId = "";
 	public String featuredStationId = "";
-	public String genre = "";
 	public String id = "";
 	public String imagePath = "";
 	public String imageUrl = "";
@@ -27,12 +26,10 @@ public class Episode {
 	public String seedId = "";
 	public String seedShow = "";
 	public String showId = "";
-	public String showName = "";
 	public String stationId = "";
 	public String stationType = "";
 	public String streams = "";
 	public String subLabel = "";
-	public String subTitle = "";
 	public String subType = "";
 	public String subtitle = "";
 	public String title = "";

@@ -8,17 +8,14 @@ public class ForYouStation {
 	public String artistId = "";
 	public String artistName = "";
 	public String artistSeed = "";
-	public String contentId = "";
 	public String description = "";
 	public int duration;
 	public String episodeId = "";
 	public String featuredStationId = "";
 	public String id = "";
-	public String imagePath = "";
 	public String imageUrl = "";
 	public String items = "";
 	public String kind = "";
-	public String label = "";
 	public String link = "";
 	public String logo = "";
 	public String name = "";
@@ -32,7 +29,6 @@ public class ForYouStation {
 	public String stationId = "";
 	public String stationType = "";
 	public java.util.Map<String, String> streams = new java.util.HashMap<String, String>();
-	public String subLabel = "";
 	public String subTitle = "";
 	public String subType = "";
 	public String subtitle = "";

@@ -14,7 +14,6 @@ public class LiveRadio {
 	public String featuredStationId = "";
 	public String id = "";
 	public String imagePath = "";
-	public String imageUrl = "";
 	public String items = "";
 	public String kind = "";
 	public String label = "";
@@ -34,8 +33,6 @@ public class LiveRadio {
 	public String subTitle = "";
 	public String subType = "";
 	public String subtitle = "";
-	public String title = "";
 	public String trackId = "";
 	public String trackSeed = "";
-	public String type = "";
 }

@@ -34,7 +34,6 @@ public class SearchSong {
 	public String subLabel = "";
 	public String subTitle = "";
 	public String subType = "";
-	public String subtitle = "";
 	public String title = "";
 	public String trackId = "";
 	public String trackSeed = "";

@@ -16,7 +16,6 @@ public class Station {
 	public String imagePath = "";
 	public String imageUrl = "";
 	public String items = "";
-	public String kind = "";
 	public String label = "";
 	public String link = "";
 	public String logo = "";
@@ -34,7 +33,6 @@ public class Station {
 	public String subTitle = "";
 	public String subType = "";
 	public String subtitle = "";
-	public String title = "";
 	public String trackId = "";
 	public String trackSeed = "";
 	public String type = "";

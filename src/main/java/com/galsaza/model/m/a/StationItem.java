@@ -113,10 +113,10 @@ public final class StationItem extends AlbumInfo {
 		} else if (type.toLowerCase().contains("live")) {
 			item.createUrl = String.format("https://api2.iheart.com/api/v2/content/liveStations/%s", featured.id);
 		}
-		item.title = featured.title;
+		item.title = featured.name;
 		item.artist = featured.artist;
 		item.featuredSource = featured;
-		item.stationName = featured.title;
+		item.stationName = featured.name;
 			
 		return item;
 	}
@@ -144,11 +144,11 @@ public final class StationItem extends AlbumInfo {
 		}
 		
 		StationItem item = new StationItem();		
-		item.albumArtUri = live.imageUrl;
-		item.title = live.title;
+		item.albumArtUri = live.logo;
+		item.title = live.name;
 		item.artist = live.artist;
 		item.liveSource = live;
-		item.stationName = live.title;
+		item.stationName = live.name;
 		item.createUrl = String.format("https://api2.iheart.com/api/v2/content/liveStations/%s", live.id);
 			
 		return item;

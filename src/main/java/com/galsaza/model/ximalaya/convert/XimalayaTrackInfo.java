@@ -4,7 +4,6 @@ package com.galsaza.model.ximalaya.convert;
  * A Ximalaya search result (TrackInfo) as the Ximalaya open api returns it.
  */
 public class XimalayaTrackInfo extends XimalayaObject {
-	public String album = "";
 	public String albumId = "";
 	public String albumName = "";
 	public String albumTitle = "";
@@ -29,7 +28,6 @@ public class XimalayaTrackInfo extends XimalayaObject {
 	public String playUrl32 = "";
 	public String playUrl64 = "";
 	public String playsCount = "";
-	public String publishTime = "";
 	public String title = "";
 	public String uid = "";
 }

@@ -166,11 +166,11 @@ public final class IHeartLiveRadioFragment extends IHeartBaseFragment {
 		if (stations != null && stations.size() > 0) {
 			for (int i = 0; i < stations.size(); i++) {
 				CustomRadio radio = stations.get(i);
-				// Matches type as a case-insensitive substring; radio.type must not be null.
-				if (radio.type.toUpperCase().contains("ARTIST") && (radio.imageUrl == null || radio.imageUrl.length() <= 0)) {
-					String cached = IHeartClient.getCachedArtistImage(radio.id);
+				// Matches subType as a case-insensitive substring; radio.subType must not be null.
+				if (radio.subType.toUpperCase().contains("ARTIST") && (radio.imagePath == null || radio.imagePath.length() <= 0)) {
+					String cached = IHeartClient.getCachedArtistImage(radio.contentId);
 					if (!StringUtils.isEmpty(cached)) {
-						radio.imageUrl = cached;
+						radio.imagePath = cached;
 						stations.set(i, radio);
 					}
 				}
@@ -184,10 +184,10 @@ public final class IHeartLiveRadioFragment extends IHeartBaseFragment {
 		if (stations != null && stations.size() > 0) {
 			for (int i = 0; i < stations.size(); i++) {
 				CustomRadio radio = stations.get(i);
-				if (radio.type.toUpperCase().contains("ARTIST") && (radio.imageUrl == null || radio.imageUrl.length() <= 0)) {
+				if (radio.subType.toUpperCase().contains("ARTIST") && (radio.imagePath == null || radio.imagePath.length() <= 0)) {
 					if (artistCallback == null)
 						artistCallback = new StationCreateCallback(this);
-					IHeartClient.loadArtistImage(radio.id, artistCallback);
+					IHeartClient.loadArtistImage(radio.contentId, artistCallback);
 				}
 			}
 		}
@@ -201,8 +201,8 @@ public final class IHeartLiveRadioFragment extends IHeartBaseFragment {
 		if (stations != null && stations.size() != 0) {
 			for (int i = 0; i < stations.size(); i++) {
 				CustomRadio radio = stations.get(i);
-				if (radio.id.equals(id)) {
-					radio.imageUrl = imageUrl;
+				if (radio.contentId.equals(id)) {
+					radio.imagePath = imageUrl;
 					stations.set(i, radio);
 				}
 			}
@@ -233,8 +233,8 @@ public final class IHeartLiveRadioFragment extends IHeartBaseFragment {
 				FavoriteItem favorite = favorites.get(i);
 				// Only an artist radio can match, and only an artist favorite with the same
 				// contentId.
-				if (radio.type.toUpperCase().contains("ARTIST") && favorite.stationType.toUpperCase().contains("ARTIST")
-						&& radio.id.equals(favorite.contentId)) {
+				if (radio.subType.toUpperCase().contains("ARTIST") && favorite.stationType.toUpperCase().contains("ARTIST")
+						&& radio.contentId.equals(favorite.contentId)) {
 					found = true;
 					break;
 				}

@@ -49,18 +49,18 @@ final class ItemClickListener
                             .getString(R.string.settings_item_002));
                     return;
                 } 
-                // An id that is already favorited only calls showLoading(false). Only a type
+                // An id that is already favorited only calls showLoading(false). Only a subType
                 // containing ARTIST, in any case, starts a new queue.
-                if (IHeartLiveRadioFragment.isFavorited(tmp.id) )
+                if (IHeartLiveRadioFragment.isFavorited(tmp.contentId) )
                 {
                     fragment.showLoading(false);
                 }
-                else if (tmp.type.toUpperCase().contains("ARTIST"))
+                else if (tmp.subType.toUpperCase().contains("ARTIST"))
                 {
                     a_2 source = new a_2();
-                    source.b = tmp.name;
+                    source.b = tmp.label;
                     source.c = "iHeartRadio";
-                    source.d = String.format("https://api2.iheart.com/api/v1/radio/createStation/artistId/%s", new Object[] { tmp.id });
+                    source.d = String.format("https://api2.iheart.com/api/v1/radio/createStation/artistId/%s", new Object[] { tmp.contentId });
                     source.j = false;
                     source.f = "0";
                     source.k = false;

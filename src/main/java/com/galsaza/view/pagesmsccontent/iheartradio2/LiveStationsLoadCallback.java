@@ -44,7 +44,7 @@ final class LiveStationsLoadCallback implements ListCallback {
                 FavoriteItem element = esits.get(index);
                 // A match needs "LIVE" in the station type, "LR" in the favorite type (both
                 // case-insensitive) and equal ids.
-                if (!station.type.toUpperCase().contains("LIVE") || !element.type.toUpperCase().contains("LR") || !station.id.equals(element.id)) {
+                if (!station.responseType.toUpperCase().contains("LIVE") || !element.type.toUpperCase().contains("LR") || !station.id.equals(element.id)) {
                     continue;
                 }
 

@@ -48,7 +48,7 @@ final class StationItemSelectListener implements OnItemClickListener<LiveRadio> 
             for (int index1 = 0; index1 < favItems.size(); index1++) {
                 FavoriteItem element = (FavoriteItem)favItems.get(index1);
                 // Uses the same match rule as LiveStationsLoadCallback.
-                if (!selectedItem.type.toUpperCase().contains("LIVE") || !element.type.toUpperCase().contains("LR") || !selectedItem.id.equals(element.id)) {
+                if (!selectedItem.responseType.toUpperCase().contains("LIVE") || !element.type.toUpperCase().contains("LR") || !selectedItem.id.equals(element.id)) {
                     continue;
                 }
 

@@ -36,7 +36,7 @@ final class AddToMyStationsCallback extends StringResponseHandler
     // The title comes from item.rhapsodyTrack, not item.track, so the caller must set that field.
     // The list state is reset before the toast appears.
     String s = String.format(WAApplication.instance.getResources().getString(R.string.added_to), new Object[] {
-        item.rhapsodyTrack.title, WAApplication.instance.getResources().getString(R.string.my_stations)
+        item.rhapsodyTrack.name, WAApplication.instance.getResources().getString(R.string.my_stations)
     });
     WAApplication.instance.showToast(fragment.getActivity(), s);
   }

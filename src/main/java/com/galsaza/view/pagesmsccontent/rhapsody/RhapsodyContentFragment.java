@@ -533,8 +533,8 @@ public class RhapsodyContentFragment extends MusicSelectFragment
                 // Get item.
                 RhapsodyMediaItem item = (RhapsodyMediaItem) model;
 
-                // Station calls use rhapsodyTrack.key, while the track calls above use track.key.
-                MusicServiceApi.addStation(sourceName, item.rhapsodyTrack.key, new AddToMyStationsCallback(RhapsodyContentFragment.this, item));
+                // Station calls use rhapsodyTrack.id, while the track calls above use track.key.
+                MusicServiceApi.addStation(sourceName, item.rhapsodyTrack.id, new AddToMyStationsCallback(RhapsodyContentFragment.this, item));
 
                 // Dismis the dialog.
                 if (optionsDialog != null && optionsDialog.isShowing())
@@ -563,7 +563,7 @@ public class RhapsodyContentFragment extends MusicSelectFragment
                 // Get item.
                 RhapsodyMediaItem item = (RhapsodyMediaItem) model;
 
-                MusicServiceApi.deleteStation(sourceName, item.rhapsodyTrack.key, new AddToStationsCallback(RhapsodyContentFragment.this, item));
+                MusicServiceApi.deleteStation(sourceName, item.rhapsodyTrack.id, new AddToStationsCallback(RhapsodyContentFragment.this, item));
 
                 // Dismis the dialog.
                 if (optionsDialog != null && optionsDialog.isShowing())

@@ -91,7 +91,7 @@ public final class VtunerFragment extends MusicSelectFragment
                 titleView.setText(((VtunerDir)currentItem).name.toUpperCase());
         } else
         {
-            titleView.setText(((VtunerStation)currentItem).stationName.toUpperCase());
+            titleView.setText(((VtunerStation)currentItem).name.toUpperCase());
         }
         
         emptyLabel.setVisibility(View.GONE);

@@ -5,7 +5,6 @@ import android.support.v4.app.FragmentActivity;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceListManager;
 import com.galsaza.service.PlayQueueController;
-import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
@@ -15,8 +14,6 @@ import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 import org.teleal.cling.model.meta.Action;
 import org.teleal.cling.model.meta.RemoteDevice;
 import org.teleal.cling.model.meta.RemoteDeviceIdentity;
@@ -94,18 +91,9 @@ public final class FakeSpeaker implements AutoCloseable {
 		return device;
 	}
 
-	/**
-	 * Starts the app as the host does (LaunchApp) and returns its main screen. The splash opens the
-	 * main screen and, from a thread of its own, the device-setup screen; when that one is listed
-	 * first, LaunchApp stops there, so the main screen the splash asked for is opened here.
-	 */
+	/** Starts the app as the host does (LaunchApp) and returns its main screen. */
 	public static FragmentActivity startMainScreen() throws Exception {
-		android.app.Activity shown = LaunchApp.startMainScreen();
-		if (!(shown instanceof MusicContentPagersActivity)) {
-			shown = Robolectric.buildActivity(MusicContentPagersActivity.class).setup().get();
-			ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-		}
-		return (FragmentActivity) shown;
+		return (FragmentActivity) LaunchApp.startMainScreen();
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.galsaza.service;
 
 import android.support.v4.app.FragmentActivity;
+import com.galsaza.app.LaunchApp;
 
 import android.widget.ListView;
 
@@ -67,9 +68,7 @@ public final class PlayQueueSpeaker implements AutoCloseable {
 	 * offers, as "Action" (PlayQueue) or "urn:...:service:Name:1#Action".
 	 */
 	public FragmentActivity launchApp(String... actions) throws Exception {
-		java.lang.reflect.Method start = Class.forName("com.galsaza.app.LaunchApp").getDeclaredMethod("startMainScreen");
-		start.setAccessible(true);
-		FragmentActivity main = (FragmentActivity) start.invoke(null);
+		FragmentActivity main = (FragmentActivity) LaunchApp.startMainScreen();
 		// the phone is on the speaker's network: its Wi-Fi address is this machine's
 		android.net.wifi.WifiInfo wifi = org.robolectric.shadows.ShadowWifiInfo.newInstance();
 		org.robolectric.Shadows.shadowOf(wifi).setInetAddress(java.net.InetAddress.getByName("127.0.0.1"));

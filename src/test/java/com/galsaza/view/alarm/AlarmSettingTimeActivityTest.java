@@ -1,6 +1,7 @@
 package com.galsaza.view.alarm;
 
 import static org.junit.Assert.assertTrue;
+import com.galsaza.app.LaunchApp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -10,7 +11,6 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
 import com.sun.net.httpserver.HttpServer;
 
-import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -31,9 +31,7 @@ public class AlarmSettingTimeActivityTest {
 
 	@Test
 	public void doneSendsPickedTimeAndClosesOnReply() throws Exception {
-		Method start = Class.forName("com.galsaza.app.LaunchApp").getDeclaredMethod("startMainScreen");
-		start.setAccessible(true);
-		start.invoke(null);
+		LaunchApp.startMainScreen();
 		BlockingQueue<String> asked = new ArrayBlockingQueue<String>(4);
 		HttpServer speaker = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		speaker.createContext("/httpapi.asp", ex -> {

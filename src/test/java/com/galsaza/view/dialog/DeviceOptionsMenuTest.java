@@ -1,6 +1,7 @@
 package com.galsaza.view.dialog;
 
 import static org.junit.Assert.assertEquals;
+import com.galsaza.app.LaunchApp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,7 +15,6 @@ import com.galsaza.view.pagesdevcenter.AliasSettingActivity;
 import com.galsaza.view.pagesdevcenter.ShutdownDeviceActivity;
 import com.galsaza.view.pagesdevcenter.WiFiStrengthActivity;
 
-import java.lang.reflect.Method;
 import java.util.List;
 
 import org.junit.Test;
@@ -29,9 +29,7 @@ public class DeviceOptionsMenuTest {
 
 	@Test
 	public void labelledRowsOpenTheirScreensAndGreyedBassTrebleOpensNothing() throws Exception {
-		Method start = Class.forName("com.galsaza.app.LaunchApp").getDeclaredMethod("startMainScreen");
-		start.setAccessible(true);
-		Activity main = (Activity) start.invoke(null);
+		Activity main = LaunchApp.startMainScreen();
 		DeviceItem device = new DeviceItem();
 		device.name = "Kitchen";
 		WAApplication.instance.selectedDevice = device;

@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesdevcenter;
 
 import static org.junit.Assert.assertEquals;
+import com.galsaza.app.LaunchApp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -10,7 +11,6 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
 import com.sun.net.httpserver.HttpServer;
 
-import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.net.URLEncoder;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -30,9 +30,7 @@ public class AliasSettingActivityTest {
 
 	@Test
 	public void pickedNameIsSentAndTakenOnReply() throws Exception {
-		Method start = Class.forName("com.galsaza.app.LaunchApp").getDeclaredMethod("startMainScreen");
-		start.setAccessible(true);
-		start.invoke(null);
+		LaunchApp.startMainScreen();
 		BlockingQueue<String> asked = new ArrayBlockingQueue<String>(4);
 		HttpServer speaker = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		speaker.createContext("/httpapi.asp", ex -> {

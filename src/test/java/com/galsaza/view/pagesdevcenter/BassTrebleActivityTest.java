@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesdevcenter;
 
 import static org.junit.Assert.assertEquals;
+import com.galsaza.app.LaunchApp;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,6 @@ import com.galsaza.model.DeviceItem;
 import com.galsaza.service.UpnpDeviceListener;
 
 import java.io.DataInputStream;
-import java.lang.reflect.Method;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.ByteBuffer;
@@ -32,9 +32,7 @@ public class BassTrebleActivityTest {
 
 	@Test(timeout = 60000)
 	public void mcuBassShowsAndReleasedTrebleIsSent() throws Exception {
-		Method start = Class.forName("com.galsaza.app.LaunchApp").getDeclaredMethod("startMainScreen");
-		start.setAccessible(true);
-		start.invoke(null);
+		LaunchApp.startMainScreen();
 		try (ServerSocket mcu = new ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
 			DeviceItem device = new DeviceItem();
 			device.uuid = "uuid:eq";

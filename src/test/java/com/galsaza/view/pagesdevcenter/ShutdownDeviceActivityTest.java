@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesdevcenter;
 
 import static org.junit.Assert.assertEquals;
+import com.galsaza.app.LaunchApp;
 
 import android.widget.SeekBar;
 
@@ -9,7 +10,6 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
 import com.sun.net.httpserver.HttpServer;
 
-import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -39,9 +39,7 @@ public class ShutdownDeviceActivityTest {
 			ex.close();
 		});
 		speaker.start();
-		Method start = Class.forName("com.galsaza.app.LaunchApp").getDeclaredMethod("startMainScreen");
-		start.setAccessible(true);
-		start.invoke(null);
+		LaunchApp.startMainScreen();
 		try {
 			DeviceItem device = new DeviceItem();
 			device.ip = "127.0.0.1:" + speaker.getAddress().getPort();

@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesdevcenter;
 
 import static org.junit.Assert.assertEquals;
+import com.galsaza.app.LaunchApp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -37,9 +38,7 @@ public class WiFiStrengthActivityTest {
 		});
 		speaker.start();
 		try {
-			java.lang.reflect.Method start = Class.forName("com.galsaza.app.LaunchApp").getDeclaredMethod("startMainScreen");
-			start.setAccessible(true);
-			start.invoke(null);
+			LaunchApp.startMainScreen();
 			DeviceItem device = new DeviceItem();
 			device.ip = "127.0.0.1:" + speaker.getAddress().getPort();
 			device.devStatus.rssi = "-90";

@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesdevconfig;
 
 import static org.junit.Assert.assertEquals;
+import com.galsaza.app.LaunchApp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -13,7 +14,6 @@ import com.galsaza.model.ConnectParams;
 import com.galsaza.model.DeviceItem;
 import com.sun.net.httpserver.HttpServer;
 
-import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -34,9 +34,7 @@ public class LanguageSettingTest {
 
 	@Test
 	public void languageRowSendsChosenLanguage() throws Exception {
-		Method start = Class.forName("com.galsaza.app.LaunchApp").getDeclaredMethod("startMainScreen");
-		start.setAccessible(true);
-		start.invoke(null);
+		LaunchApp.startMainScreen();
 		BlockingQueue<String> asked = new ArrayBlockingQueue<String>(8);
 		HttpServer speaker = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		speaker.createContext("/httpapi.asp", ex -> {

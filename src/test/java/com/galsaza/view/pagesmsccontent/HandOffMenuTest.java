@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesmsccontent;
 
 import static org.junit.Assert.assertEquals;
+import com.galsaza.app.LaunchApp;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +17,6 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.model.MenuItem;
 import com.galsaza.view.dialog.TipsDialog;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -36,9 +36,7 @@ public class HandOffMenuTest {
 	private MenuContentLeftFragment menu;
 
 	private void openMenuWith(String key) throws Exception {
-		Method start = Class.forName("com.galsaza.app.LaunchApp").getDeclaredMethod("startMainScreen");
-		start.setAccessible(true);
-		main = (FragmentActivity) start.invoke(null);
+		main = (FragmentActivity) LaunchApp.startMainScreen();
 		for (Fragment f : main.getSupportFragmentManager().getFragments()) {
 			if (f instanceof MenuContentLeftFragment) menu = (MenuContentLeftFragment) f;
 		}

@@ -16,12 +16,10 @@ import com.galsaza.service.UpnpDeviceManager;
 import com.sun.net.httpserver.HttpServer;
 import com.views.view.dslv.DragSortController;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.InetSocketAddress;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /** Test helper (J02-J04): the speaker list page of the started app, and a speaker's HTTP API on 127.0.0.1. */
@@ -29,14 +27,7 @@ public final class SpeakerPage {
 
     /** Starts the app as StartTest does and returns its main screen, showing the speaker list (tab 2). */
     public static Activity open() throws Exception {
-        Activity main = LaunchApp.startMainScreen();
-        if (!(main instanceof MusicContentPagersActivity)) {
-            // the splash opens the main screen and, from another thread, the setup screen over it;
-            // when the setup screen is counted first, the main screen is the one behind it
-            main = Robolectric.buildActivity(MusicContentPagersActivity.class).setup().get();
-            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        }
-        return main;
+        return LaunchApp.startMainScreen();
     }
 
     /** A speaker as discovery records it; a slave is unmasked (played in sync with its master). */

@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesmsccontent.easylink;
 
 import static org.junit.Assert.assertEquals;
+import com.galsaza.app.LaunchApp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,7 +13,6 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
 import com.sun.net.httpserver.HttpServer;
 
-import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
@@ -31,9 +31,7 @@ public class ZipCodeFragmentTest {
 
 	@Test
 	public void knownZipIsShownAndNewOneIsSent() throws Exception {
-		Method start = Class.forName("com.galsaza.app.LaunchApp").getDeclaredMethod("startMainScreen");
-		start.setAccessible(true);
-		start.invoke(null);
+		LaunchApp.startMainScreen();
 		BlockingQueue<String> asked = new ArrayBlockingQueue<String>(4);
 		HttpServer speaker = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		speaker.createContext("/httpapi.asp", ex -> {

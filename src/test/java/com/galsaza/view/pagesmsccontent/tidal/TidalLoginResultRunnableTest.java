@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesmsccontent.tidal;
 
 import static org.junit.Assert.assertEquals;
+import com.galsaza.app.LaunchApp;
 
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -18,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Method;
 
 /** J28 TIDAL entry page in the main screen: the speaker's login state keeps a signed-in account for the device; "not login" shows the page again. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,9 +27,7 @@ public class TidalLoginResultRunnableTest {
 
 	@Test
 	public void speakerLoginStateDecidesTheNextPage() throws Exception {
-		Method start = Class.forName("com.galsaza.app.LaunchApp").getDeclaredMethod("startMainScreen");
-		start.setAccessible(true);
-		FragmentActivity main = (FragmentActivity) start.invoke(null);
+		FragmentActivity main = (FragmentActivity) LaunchApp.startMainScreen();
 		DeviceItem device = new DeviceItem();
 		device.uuid = "uuid:tidal-1";
 		WAApplication.instance.activeDevice = device;

@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesmsccontent.ttpod;
 
 import static org.junit.Assert.assertEquals;
+import com.galsaza.app.LaunchApp;
 
 import android.support.v4.app.FragmentActivity;
 
@@ -15,7 +16,6 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestHandle;
 import com.loopj.android.http.ResponseHandlerInterface;
 
-import java.lang.reflect.Method;
 import java.util.List;
 
 import org.junit.Test;
@@ -37,9 +37,7 @@ public class TtpodChannelFragmentTest {
 
 	@Test
 	public void channelSongsReplyListsSongsWithStreamUrls() throws Exception {
-		Method start = Class.forName("com.galsaza.app.LaunchApp").getDeclaredMethod("startMainScreen");
-		start.setAccessible(true);
-		FragmentActivity main = (FragmentActivity) start.invoke(null);
+		FragmentActivity main = (FragmentActivity) LaunchApp.startMainScreen();
 		Channel channel = new Channel();
 		channel.id = 12;
 		channel.name = "Pop";

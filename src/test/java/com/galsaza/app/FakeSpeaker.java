@@ -33,7 +33,7 @@ public final class FakeSpeaker implements AutoCloseable {
 	static final String[] PLAY_QUEUE = { "BrowseQueue", "GetQueueIndex", "AppendTracksEx", "PlayQueueWithIndex",
 			"RemoveTracksInQueue", "ReplaceQueue" };
 	final LinkedBlockingQueue<String> requests = new LinkedBlockingQueue<String>();
-	final Map<String, String> replies = new HashMap<String, String>();
+	public final Map<String, String> replies = new HashMap<String, String>();
 	final HttpServer server;
 	public final DeviceItem device = new DeviceItem();
 

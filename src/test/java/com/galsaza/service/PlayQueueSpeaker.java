@@ -1,6 +1,7 @@
 package com.galsaza.service;
 
 import android.support.v4.app.FragmentActivity;
+import com.galsaza.app.FakeSpeaker;
 import com.galsaza.app.LaunchApp;
 
 import android.widget.ListView;
@@ -14,14 +15,10 @@ import com.galsaza.model.event.MenuModel;
 import com.galsaza.view.pagesmsccontent.MenuContentLeftFragment;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceListManager;
-import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetSocketAddress;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import org.robolectric.shadows.ShadowLooper;
 import org.teleal.cling.model.meta.Action;
@@ -34,29 +31,18 @@ import org.teleal.cling.model.types.ab;
 import org.teleal.cling.model.types.v;
 
 /**
- * A speaker on 127.0.0.1 for the library tests: its UPnP services take the SOAP actions the app
- * sends, keep each request body and answer with the reply set for the action (else an empty one).
+ * The FakeSpeaker for the library tests: its UPnP services offer only the actions a test names, and
+ * next() gives the request body of an action.
  */
 public final class PlayQueueSpeaker implements AutoCloseable {
-	public final LinkedBlockingQueue<String> bodies = new LinkedBlockingQueue<String>();
-	public final Map<String, String> replies = new HashMap<String, String>();
-	final HttpServer server;
-	public final DeviceItem device = new DeviceItem();
+	final FakeSpeaker speaker;
+	public final Map<String, String> replies;
+	public final DeviceItem device;
 
 	private PlayQueueSpeaker() throws Exception {
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/", ex -> {
-			String body = new String(ex.getRequestBody().readAllBytes(), "UTF-8");
-			String action = ex.getRequestHeaders().getFirst("SOAPACTION").replaceAll(".*#|\"", "");
-			bodies.add(body);
-			String out = replies.containsKey(action) ? replies.get(action) : "";
-			byte[] reply = ("<s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\"><s:Body><u:" + action
-					+ "Response xmlns:u=\"urn:x\">" + out + "</u:" + action + "Response></s:Body></s:Envelope>").getBytes("UTF-8");
-			ex.sendResponseHeaders(200, reply.length);
-			ex.getResponseBody().write(reply);
-			ex.close();
-		});
-		server.start();
+		speaker = new FakeSpeaker();
+		replies = speaker.replies;
+		device = speaker.device;
 	}
 
 	public static PlayQueueSpeaker start() throws Exception {
@@ -74,8 +60,8 @@ public final class PlayQueueSpeaker implements AutoCloseable {
 		org.robolectric.Shadows.shadowOf(wifi).setInetAddress(java.net.InetAddress.getByName("127.0.0.1"));
 		org.robolectric.Shadows.shadowOf((android.net.wifi.WifiManager) main.getApplicationContext()
 				.getSystemService(android.content.Context.WIFI_SERVICE)).setConnectionInfo(wifi);
-		URL base = new URL("http://127.0.0.1:" + server.getAddress().getPort() + "/ctl");
-		RemoteDevice upnp = new RemoteDevice(new RemoteDeviceIdentity(new UDN("uuid:lib-1"), 1800, base),
+		URL base = base();
+		RemoteDevice upnp = new RemoteDevice(new RemoteDeviceIdentity(new UDN(device.uuid), 1800, base),
 				new DeviceType("urn:schemas-upnp-org:device:MediaRenderer:1"), "Kitchen", "", "");
 		Map<String, Service> services = new HashMap<String, Service>();
 		for (String a : actions) {
@@ -88,8 +74,6 @@ public final class PlayQueueSpeaker implements AutoCloseable {
 			services.get(type).addAction(new Action(a.substring(a.indexOf('#') + 1)));
 		}
 		DeviceListManager.getInstance().addOrUpdateDevice(upnp);
-		device.uuid = "uuid:lib-1";
-		device.ip = "127.0.0.1:" + server.getAddress().getPort();
 		WAApplication.instance.activeDevice = device;
 		WAApplication.instance.setDeviceListener(new PlayQueueController(device));
 		MenuModel.getInstance().notifyPlmChanged();
@@ -99,7 +83,7 @@ public final class PlayQueueSpeaker implements AutoCloseable {
 
 	/** The address of this speaker's HTTP server (its UPnP control URL). */
 	public URL base() throws Exception {
-		return new URL("http://127.0.0.1:" + server.getAddress().getPort() + "/ctl");
+		return new URL("http://" + device.ip + "/ctl");
 	}
 
 	/** Taps the left menu's entry with this key, as the user does, and returns the page it opens. */
@@ -138,13 +122,13 @@ public final class PlayQueueSpeaker implements AutoCloseable {
 
 	/** The body of the next request for the named action (others are skipped), waiting up to 10 s. */
 	public String next(String action) throws InterruptedException {
-		for (String b; (b = bodies.poll(10, TimeUnit.SECONDS)) != null;)
-			if (b.contains("<u:" + action + " ")) return b;
-		throw new AssertionError("no " + action + " sent");
+		String request = speaker.next(action);
+		if (request == null) throw new AssertionError("no " + action + " sent");
+		return request.substring(action.length() + 1);
 	}
 
 	@Override
 	public void close() {
-		server.stop(0);
+		speaker.close();
 	}
 }

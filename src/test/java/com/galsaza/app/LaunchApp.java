@@ -81,6 +81,8 @@ public class LaunchApp {
      */
     @SuppressWarnings("unchecked")
     public static Activity startMainScreen() throws Exception {
+        // What the app talks to on the LAN and beyond runs first: the speakers and the services' stand-ins.
+        standin.StandIns.start();
         // On a device each start is a new process: the floating window of an earlier start in this
         // JVM is dropped, as its window is gone.
         for (String field : new String[] {"instance", "windowManager"}) {

@@ -93,8 +93,8 @@ public final class AppConfig2
 	public static final boolean hideHiddenSources = false;
 	public static final boolean hideSourcesOnFirstStart = false;
 	public static final boolean exclusiveMode = true;
-	/** Opens the default source bands. */
-	public static final boolean PlayAllClickListener = true;
+	/** True would switch TTPod, Douban, Qingting, Ximalaya and QQ off, with no way to switch them on. */
+	public static final boolean PlayAllClickListener = false;
 	/** Would drop TTPod, Douban, Ximalaya, Qingting and QQ from the sources. */
 	public static final boolean playAllClickListener = false;
 	public static final boolean isOffline = false;

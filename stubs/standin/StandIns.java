@@ -43,6 +43,8 @@ public final class StandIns {
 				if (tries > 50) throw taken;
 			}
 		}
+		// The speakers and the music server on the phone's Wi-Fi (this run's subnet).
+		standin.speaker.Speakers.start();
 		// Each service's stand-in registers its host names here.
 
 		writeHostsFile();

@@ -1,9 +1,20 @@
 // Stand-in for one networked speaker (a device, not rebuilt): it keeps the state that the app's commands set and
-// answers its reads from that state.
+// answers its reads from that state: the httpapi commands (/httpapi.asp?command=...) and the UPnP actions of its
+// AVTransport, RenderingControl, PlayQueue, MediaManager and AlarmClock services. Its initial state comes from
+// stubs/standin/data/speakers.json; Speakers starts it and carries its network side.
 package standin.speaker;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class Speaker {
 	/** Parts that answer commands beside the speaker's own (registered by StandIns.start()). */
@@ -13,4 +24,678 @@ public class Speaker {
 	public String uuid;
 	/** The speaker's address on this run's subnet. */
 	public String ip;
+	public String firmware, mac, project, language, region, groupName = "";
+	/** Its own access point (ConnectMasterAp names it) and the home network it is on. */
+	public String ssid, psk, essid;
+	public String wifiChannel = "6";
+	public int presetKeys;
+	public int uartPort;
+	/** The MCU side: a USB disk and a TF card present, bass and treble, other MCU commands received. */
+	public boolean usb, tfCard;
+	public int bass, treble;
+	public final List<String> mcu = new CopyOnWriteArrayList<String>();
+	/** Bytes of intercom talk received. */
+	public volatile long intercomBytes;
+
+	// What plays.
+	public int volume, channel;
+	public boolean mute;
+	/** PLAYING, PAUSED_PLAYBACK, STOPPED. */
+	public String state = "STOPPED";
+	/** GetInfoEx's TrackSource and PlayMedium. */
+	public String trackSource = "", medium = "SONGLIST-NETWORK";
+	/** The input switched to (setPlayerCmd:switchmode:...), "wifi" for the network. */
+	public String input = "wifi";
+	public int loopMode;
+	public final Map<String, Queue> queues = new LinkedHashMap<String, Queue>();
+	/** The queue playing and its 1-based index. */
+	public String queue = "";
+	public int index = 1;
+	private long positionMs, since;
+
+	// Settings.
+	/** Minutes until the speaker turns off (setShutdown), -1 for none; the time it was set. */
+	public int shutdown = -1;
+	private long shutdownSet;
+	public String time = "";
+	public final List<String[]> btHistory = new ArrayList<String[]>();
+	public int btStatus;
+	/** The alarm queues (AlarmClock service), by number. */
+	public final Map<String, String> alarms = new LinkedHashMap<String, String>();
+	/** The presets (GetKeyMapping/SetKeyMapping): name, source, picture url; an empty name is a free key. */
+	public final List<String[]> presets = new ArrayList<String[]>();
+
+	// Grouping.
+	public Speaker master;
+	public final List<Speaker> slaves = new CopyOnWriteArrayList<Speaker>();
+
+	/** Every httpapi command received, in order (for reading only). */
+	public final List<String> commands = new CopyOnWriteArrayList<String>();
+	Speakers network;
+
+	/** A queue of tracks: its name, its ListInfo elements and each track's elements (escaped XML). */
+	public static class Queue {
+		public final String name;
+		public String info = "";
+		public final List<String> tracks = new ArrayList<String>();
+
+		Queue(String name) {
+			this.name = name;
+		}
+
+		public String title(int i) {
+			return i < 1 || i > tracks.size() ? "" : text(unescape(tag(tracks.get(i - 1), "Metadata")), "dc:title");
+		}
+	}
+
+	Speaker(JSONObject d, String mediaBase) throws Exception {
+		name = d.getString("name");
+		uuid = d.getString("uuid");
+		firmware = d.getString("firmware");
+		mac = d.getString("mac");
+		project = d.getString("project");
+		language = d.getString("language");
+		region = d.getString("region");
+		ssid = d.getString("ssid");
+		psk = d.getString("psk");
+		essid = d.getString("essid");
+		uartPort = d.getInt("uart_pass_port");
+		usb = d.getJSONObject("mcu").getBoolean("usb");
+		tfCard = d.getJSONObject("mcu").getBoolean("tf");
+		bass = d.getJSONObject("mcu").getInt("bass");
+		treble = d.getJSONObject("mcu").getInt("treble");
+		volume = d.getInt("volume");
+		channel = d.getInt("channel");
+		state = d.getString("state");
+		positionMs = d.getInt("position") * 1000L;
+		since = System.currentTimeMillis();
+		JSONArray qs = d.getJSONArray("queues");
+		for (int i = 0; i < qs.length(); i++) {
+			JSONObject q = qs.getJSONObject(i);
+			Queue queue = new Queue(q.getString("name"));
+			queue.info = "<SourceName>" + q.getString("source") + "</SourceName>";
+			JSONArray tracks = q.getJSONArray("tracks");
+			for (int t = 0; t < tracks.length(); t++) queue.tracks.add(track(tracks.getJSONObject(t), q.getString("source"), mediaBase));
+			queues.put(queue.name, queue);
+		}
+		queue = d.getString("queue");
+		index = d.getInt("index");
+		trackSource = d.getString("source");
+		medium = d.getString("medium");
+		JSONArray ps = d.getJSONArray("presets");
+		presetKeys = d.getInt("preset_keys");
+		for (int i = 0; i < presetKeys; i++) {
+			JSONObject p = i < ps.length() ? ps.getJSONObject(i) : new JSONObject();
+			presets.add(new String[] { p.optString("name"), p.optString("source"), p.optString("pic") });
+		}
+		JSONArray bt = d.getJSONArray("bt_history");
+		for (int i = 0; i < bt.length(); i++)
+			btHistory.add(new String[] { bt.getJSONObject(i).getString("name"), bt.getJSONObject(i).getString("ad"), bt.getJSONObject(i).getString("ct") });
+	}
+
+	/** A track's elements as a queue holds them, from the data file's entry. */
+	static String track(JSONObject t, String source, String mediaBase) throws Exception {
+		String url = t.getString("url").startsWith("/") ? mediaBase + t.getString("url") : t.getString("url");
+		String didl = didl(t.optString("id", url), t.getString("title"), t.optString("artist"), t.optString("album"),
+				t.optString("art"), url, t.optString("duration", "00:03:00"));
+		return "<Source>" + source + "</Source><URL>" + escape(url) + "</URL><Id>" + t.optString("id", "0") + "</Id><Metadata>"
+				+ escape(didl) + "</Metadata>";
+	}
+
+	static String didl(String id, String title, String artist, String album, String art, String url, String duration) {
+		return "<DIDL-Lite xmlns=\"urn:schemas-upnp-org:metadata-1-0/DIDL-Lite/\" xmlns:dc=\"http://purl.org/dc/elements/1.1/\" "
+				+ "xmlns:upnp=\"urn:schemas-upnp-org:metadata-1-0/upnp/\"><item id=\"" + escape(id) + "\" parentID=\"0\" restricted=\"1\">"
+				+ "<dc:title>" + escape(title) + "</dc:title><upnp:artist>" + escape(artist) + "</upnp:artist><upnp:album>"
+				+ escape(album) + "</upnp:album><upnp:albumArtURI>" + escape(art) + "</upnp:albumArtURI>"
+				+ "<upnp:class>object.item.audioItem.musicTrack</upnp:class><res protocolInfo=\"http-get:*:audio/mpeg:*\" duration=\""
+				+ duration + "\">" + escape(url) + "</res></item></DIDL-Lite>";
+	}
+
+	// ---- state read by both interfaces ----
+
+	synchronized Queue current() {
+		return queues.get(queue);
+	}
+
+	/** The current track's elements, or "" when nothing is queued. */
+	synchronized String currentTrack() {
+		Queue q = current();
+		return q == null || index < 1 || index > q.tracks.size() ? "" : q.tracks.get(index - 1);
+	}
+
+	public synchronized String title() {
+		return text(metadata(), "dc:title");
+	}
+
+	synchronized String metadata() {
+		return unescape(tag(currentTrack(), "Metadata"));
+	}
+
+	synchronized String duration() {
+		Matcher m = Pattern.compile("duration=\"([0-9:.]+)\"").matcher(metadata());
+		return m.find() ? m.group(1).replaceAll("\\..*", "") : "00:00:00";
+	}
+
+	/** The play position in ms: it runs while playing, up to the track's end. */
+	public synchronized long position() {
+		long p = positionMs + ("PLAYING".equals(state) ? System.currentTimeMillis() - since : 0);
+		long end = seconds(duration()) * 1000L;
+		return end > 0 ? Math.min(p, end) : p;
+	}
+
+	synchronized void setPosition(long ms) {
+		positionMs = ms;
+		since = System.currentTimeMillis();
+	}
+
+	synchronized void setState(String s) {
+		setPosition(position());
+		state = s;
+		changed("AVTransport");
+	}
+
+	synchronized void play(String queueName, int i) {
+		queue = queueName;
+		index = i;
+		Queue q = current();
+		String src = q == null ? "" : tag(q.info, "SourceName");
+		medium = queueName.startsWith("USBDisk") ? "SONGLIST-LOCAL" : queueName.startsWith("TFCard") ? "SONGLIST-LOCAL_TF" : "SONGLIST-NETWORK";
+		trackSource = queueName.startsWith("USBDisk") || queueName.startsWith("TFCard") ? medium : src;
+		input = "wifi";
+		positionMs = 0;
+		setState("PLAYING");
+		changed("PlayQueue");
+	}
+
+	void step(int by) {
+		synchronized (this) {
+			Queue q = current();
+			if (q == null || q.tracks.isEmpty()) return;
+			int n = q.tracks.size();
+			index = loopMode == 2 ? index : ((index - 1 + by) % n + n) % n + 1;
+			positionMs = 0;
+		}
+		setState("PLAYING");
+		changed("PlayQueue");
+	}
+
+	/** Previous: back to the track's start, or to the track before within its first seconds. */
+	void previous() {
+		synchronized (this) {
+			if (position() > 3000) {
+				setPosition(0);
+				changed("AVTransport");
+				return;
+			}
+		}
+		step(-1);
+	}
+
+	/** The minutes left on the sleep timer, -1 for none. */
+	public synchronized int shutdownLeft() {
+		if (shutdown < 0) return -1;
+		return (int) Math.max(0, shutdown * 60 - (System.currentTimeMillis() - shutdownSet) / 1000);
+	}
+
+	void changed(String service) {
+		if (network != null) network.changed(this, service);
+	}
+
+	// ---- httpapi ----
+
+	/** The reply to an httpapi command. */
+	public String httpapi(String command) throws Exception {
+		commands.add(command);
+		for (SpeakerPart part : parts) {
+			String r = part.httpapi(this, command);
+			if (r != null) return r;
+		}
+		String[] a = command.split(":");
+		String c = a[0];
+		switch (c) {
+		case "getStatusEx":
+		case "getStatus":
+			if (a.length > 2 && a[1].equals("ip")) {
+				Speaker s = network.byIp(a[2]);
+				return s == null ? "Failed" : s.status().toString();
+			}
+			return status().toString();
+		case "getPlayerStatus":
+			return playerStatus().toString();
+		case "getNetwork":
+			return new JSONObject().put("ssid", ssid).put("securemode", psk.isEmpty() ? "0" : "1").put("psk", psk)
+					.put("WifiChannel", wifiChannel).put("auth", psk.isEmpty() ? "OPEN" : "WPA2PSK").put("encry", psk.isEmpty() ? "NONE" : "AES").toString();
+		case "setDeviceName":
+			synchronized (this) {
+				name = command.substring(c.length() + 1);
+			}
+			changed("Name");
+			return "OK";
+		case "setPlayerCmd":
+			return playerCmd(a);
+		case "setShutdown":
+			synchronized (this) {
+				shutdown = Integer.parseInt(a[1]);
+				shutdownSet = System.currentTimeMillis();
+			}
+			return "OK";
+		case "getShutdown":
+			return String.valueOf(shutdownLeft());
+		case "setLanguage":
+			language = a[1];
+			return "OK";
+		case "timeSync":
+			time = a[1];
+			return "OK";
+		case "restoreToDefault":
+			network.restore(this);
+			return "OK";
+		case "MCUKeyShortClick":
+			return playPreset(Integer.parseInt(a[1]));
+		case "ConnectMasterAp":
+			return network.join(this, command);
+		case "multiroom":
+			return multiroom(a);
+		case "getbtstatus":
+			return new JSONObject().put("status", btStatus).toString();
+		case "startbtserver":
+			btStatus = Integer.parseInt(a[1]);
+			return new JSONObject().put("result", 0).toString();
+		case "getbthistory":
+			JSONArray list = new JSONArray();
+			for (String[] b : btHistory) list.put(new JSONObject().put("name", b[0]).put("ad", b[1]).put("ct", b[2]));
+			return new JSONObject().put("num", list.length()).put("scan_status", 0).put("list", list).toString();
+		case "delbthistory":
+			for (String[] b : btHistory)
+				if (b[1].equalsIgnoreCase(command.substring(c.length() + 1))) btHistory.remove(b);
+			return "OK";
+		default:
+			System.err.println("[speaker " + name + "] no answer for httpapi " + command);
+			return "unknown command";
+		}
+	}
+
+	private String playerCmd(String[] a) {
+		switch (a[1]) {
+		case "pause":
+			setState("PAUSED_PLAYBACK");
+			return "OK";
+		case "resume":
+		case "play":
+			setState("PLAYING");
+			return "OK";
+		case "onepause":
+			setState("PLAYING".equals(state) ? "PAUSED_PLAYBACK" : "PLAYING");
+			return "OK";
+		case "stop":
+			setState("STOPPED");
+			return "OK";
+		case "next":
+			step(1);
+			return "OK";
+		case "prev":
+			previous();
+			return "OK";
+		case "vol":
+			volume = Integer.parseInt(a[2]);
+			changed("Volume");
+			return "OK";
+		case "mute":
+			mute = a[2].equals("1");
+			changed("Volume");
+			return "OK";
+		case "loopmode":
+			loopMode = Integer.parseInt(a[2]);
+			changed("PlayQueue");
+			return "OK";
+		case "switchmode":
+			synchronized (this) {
+				input = a[2].toLowerCase(Locale.US);
+				medium = input.equals("wifi") ? "SONGLIST-NETWORK" : input.toUpperCase(Locale.US).replace("LINE-IN", "LINE-IN");
+				trackSource = input.equals("wifi") ? trackSource : medium;
+			}
+			changed("AVTransport");
+			return "OK";
+		case "seek":
+			setPosition(Long.parseLong(a[2]) * 1000L);
+			return "OK";
+		default:
+			System.err.println("[speaker " + name + "] no answer for setPlayerCmd " + a[1]);
+			return "unknown command";
+		}
+	}
+
+	private String multiroom(String[] a) throws Exception {
+		switch (a[1]) {
+		case "getSlaveList":
+			return slaveList().toString();
+		case "SlaveKickout":
+			network.leave(network.byIp(a[2]));
+			return "OK";
+		case "Ungroup":
+			for (Speaker s : slaves) network.leave(s);
+			return "OK";
+		case "SlaveVolume":
+			network.byIp(a[2]).volume = Integer.parseInt(a[3]);
+			changed("Volume");
+			return "OK";
+		case "SlaveMute":
+			network.byIp(a[2]).mute = a[3].equals("1");
+			return "OK";
+		case "SlaveChannel":
+			network.byIp(a[2]).channel = Integer.parseInt(a[3]);
+			return "OK";
+		case "SlaveSetDeviceName":
+			network.byIp(a[2]).name = a[3];
+			return "OK";
+		case "ConnnectAP":
+			// a slave is told through its master to join another speaker
+			int at = String.join(":", a).indexOf("ConnectMasterAp");
+			return network.join(network.byIp(a[2]), String.join(":", a).substring(at));
+		default:
+			System.err.println("[speaker " + name + "] no answer for multiroom " + a[1]);
+			return "unknown command";
+		}
+	}
+
+	String playPreset(int n) {
+		if (n < 1 || n > presets.size() || presets.get(n - 1)[0].isEmpty()) return "Failed";
+		String key = "KeyMapping" + n;
+		if (queues.containsKey(key)) play(key, 1);
+		return "OK";
+	}
+
+	/** The getStatusEx JSON. */
+	public synchronized JSONObject status() throws Exception {
+		return new JSONObject().put("language", language).put("ssid", ssid).put("hideSSID", "0").put("firmware", firmware)
+				.put("build", "release").put("project", project).put("Release", "20240312").put("branch", "stable")
+				.put("group", master == null ? "0" : "1").put("expired", "0").put("internet", "1").put("uuid", serial())
+				.put("MAC", mac).put("STA_MAC", mac).put("date", "2024:03:12").put("time", "12:00:00").put("netstat", "2")
+				.put("essid", hex(essid)).put("apcli0", ip).put("eth2", "0.0.0.0").put("hardware", "A31").put("VersionUpdate", "0")
+				.put("NewVer", "0").put("mcu_ver", "001").put("mcu_ver_new", "0").put("dsp_ver", "0").put("ota_interface_ver", "2.0")
+				.put("upnp_version", "1005").put("upnp_uuid", uuid).put("uart_pass_port", String.valueOf(uartPort))
+				.put("capability", "0x180000").put("cap1", "0x400").put("languages", "0x1ec")
+				.put("streams_all", "0x7bff7ffe").put("streams", "0x7b9831fe").put("external", "0x0").put("plm_support", "0x6")
+				.put("preset_key", String.valueOf(presetKeys)).put("region", region).put("securemode", psk.isEmpty() ? "0" : "1")
+				.put("psk", psk).put("WifiChannel", wifiChannel).put("RSSI", "-45").put("BSSID", mac.toLowerCase(Locale.US))
+				.put("auth", "WPA2PSK").put("encry", "AES").put("DeviceName", name).put("GroupName", groupName);
+	}
+
+	/** The Alexa serial the status carries under "uuid" (the UPnP uuid is "upnp_uuid"). */
+	String serial() {
+		return uuid.replace("uuid:", "").replace("-", "").substring(0, 16).toUpperCase(Locale.US);
+	}
+
+	synchronized JSONObject playerStatus() throws Exception {
+		Queue q = current();
+		String meta = metadata();
+		return new JSONObject().put("type", "0").put("ch", String.valueOf(channel))
+				.put("mode", input.equals("wifi") ? "10" : input.equals("bluetooth") ? "41" : input.equals("line-in") ? "40" : "11")
+				.put("loop", String.valueOf(loopMode)).put("eq", "0").put("status", "PLAYING".equals(state) ? "play" : "PAUSED_PLAYBACK".equals(state) ? "pause" : "stop")
+				.put("curpos", String.valueOf(position())).put("offset_pts", String.valueOf(position()))
+				.put("totlen", String.valueOf(seconds(duration()) * 1000L)).put("Title", hex(text(meta, "dc:title")))
+				.put("Artist", hex(text(meta, "upnp:artist"))).put("Album", hex(text(meta, "upnp:album"))).put("alarmflag", "0")
+				.put("plicount", String.valueOf(q == null ? 0 : q.tracks.size())).put("plicurr", String.valueOf(index))
+				.put("vol", String.valueOf(volume)).put("mute", mute ? "1" : "0");
+	}
+
+	/** The slave list as getSlaveList, GetControlDeviceInfo and GetInfoEx give it. */
+	public JSONObject slaveList() throws Exception {
+		JSONArray list = new JSONArray();
+		for (Speaker s : slaves)
+			list.put(new JSONObject().put("name", s.name).put("uuid", s.uuid).put("ip", s.ip).put("version", s.firmware)
+					.put("type", "WiiMu-A31").put("channel", s.channel).put("volume", s.volume).put("mute", s.mute ? "1" : "0")
+					.put("mask", "0").put("ssid", s.ssid).put("battery_flag", 0).put("battery_percent", 0));
+		return new JSONObject().put("slaves", list.length()).put("wmrm_version", "2.0").put("slave_list", list);
+	}
+
+	// ---- UPnP actions ----
+
+	/** The output elements (escaped) of an action's reply, or null for an action the service does not have. */
+	public String action(String service, String action, Map<String, String> args) throws Exception {
+		for (SpeakerPart part : parts) {
+			String r = part.action(this, service, action, args);
+			if (r != null) return r;
+		}
+		switch (action) {
+		case "GetControlDeviceInfo":
+			return out("MultiType", master == null ? "1" : "0", "SlaveMask", "0", "Status", status().toString(),
+					"SlaveList", slaveList().toString(), "CurrentVolume", String.valueOf(volume), "CurrentChannel", String.valueOf(channel));
+		case "SetVolume":
+			volume = Integer.parseInt(args.get("DesiredVolume"));
+			changed("Volume");
+			return "";
+		case "SetMute":
+			mute = "1".equals(args.get("DesiredMute")) || "true".equalsIgnoreCase(args.get("DesiredMute"));
+			changed("Volume");
+			return "";
+		case "SetChannel":
+			channel = Integer.parseInt(args.get("DesiredChannel"));
+			changed("Channel");
+			return "";
+		case "GetVolume":
+			return out("CurrentVolume", String.valueOf(volume));
+		case "GetInfoEx":
+			return infoEx();
+		case "GetMediaInfo":
+			synchronized (this) {
+				Queue q = current();
+				return out("NrTracks", String.valueOf(q == null ? 0 : q.tracks.size()), "MediaDuration", duration(),
+						"CurrentURI", unescape(tag(currentTrack(), "URL")), "CurrentURIMetaData", metadata(), "NextURI", "",
+						"NextURIMetaData", "", "TrackSource", trackSource, "PlayMedium", medium, "RecordMedium", "NOT_IMPLEMENTED",
+						"WriteStatus", "NOT_IMPLEMENTED");
+			}
+		case "Play":
+			setState("PLAYING");
+			return "";
+		case "Pause":
+			setState("PAUSED_PLAYBACK");
+			return "";
+		case "Stop":
+			setState("STOPPED");
+			return "";
+		case "Next":
+			step(1);
+			return "";
+		case "Previous":
+			previous();
+			return "";
+		case "Seek":
+			if ("TRACK_NR".equals(args.get("Unit"))) play(queue, Integer.parseInt(args.get("Target")));
+			else setPosition(seconds(args.get("Target")) * 1000L);
+			changed("AVTransport");
+			return "";
+		default:
+			return queueAction(action, args);
+		}
+	}
+
+	private String queueAction(String action, Map<String, String> args) throws Exception {
+		switch (action) {
+		case "BrowseQueue":
+			return out("QueueContext", playList(args.get("QueueName")));
+		case "CreateQueue":
+		case "ReplaceQueue":
+		case "BackUpQueue":
+			store(args.get("QueueContext"), false);
+			return "";
+		case "AppendTracks":
+			store(args.get("QueueContext"), true);
+			return "";
+		case "AppendTracksEx": {
+			Queue q = parse(args.get("QueueContext"));
+			Queue into = queues.get(q.name) != null ? queues.get(q.name) : current();
+			if (into == null) {
+				queues.put(q.name, q);
+				return "";
+			}
+			synchronized (this) {
+				int at = Math.min(Math.max(Integer.parseInt(args.get("StartIndex")), 0), into.tracks.size());
+				into.tracks.addAll(at, q.tracks);
+			}
+			changed("PlayQueue");
+			return "";
+		}
+		case "DeleteQueue":
+			queues.remove(args.get("QueueName"));
+			return "";
+		case "PlayQueueWithIndex":
+			play(args.get("QueueName"), Integer.parseInt(args.get("Index")));
+			return "";
+		case "RemoveTracksInQueue": {
+			Queue q = queues.get(args.get("QueueName"));
+			if (q != null) {
+				synchronized (this) {
+					int from = Integer.parseInt(args.get("RangStart")), to = Integer.parseInt(args.get("RangEnd"));
+					for (int i = Math.min(to, q.tracks.size()); i >= Math.max(from, 1); i--) q.tracks.remove(i - 1);
+					if (q.name.equals(queue) && index > q.tracks.size()) index = Math.max(q.tracks.size(), 1);
+				}
+				changed("PlayQueue");
+			}
+			return "";
+		}
+		case "SetQueueLoopMode":
+			loopMode = Integer.parseInt(args.get("LoopMode"));
+			changed("PlayQueue");
+			return "";
+		case "SetQueuePolicy":
+		case "SetSongsRecord":
+			return "";
+		case "GetQueueIndex": {
+			Queue q = queues.get(args.get("QueueName"));
+			return out("CurrentIndex", String.valueOf(q == null || !q.name.equals(queue) ? 0 : index), "QueueName", args.get("QueueName"));
+		}
+		case "GetKeyMapping":
+			return out("QueueContext", keyMapping());
+		case "SetKeyMapping":
+			setKeyMapping(args.get("QueueContext"));
+			return "";
+		case "SetSpotifyPreset": {
+			int n = Integer.parseInt(args.get("KeyIndex"));
+			if (n >= 1 && n <= presets.size()) presets.set(n - 1, new String[] { title(), "Spotify", "" });
+			return "";
+		}
+		case "GetAlarmQueue":
+			return out("AlarmContext", alarms.containsKey(args.get("AlarmName")) ? alarms.get(args.get("AlarmName")) : "");
+		case "SetAlarmQueue":
+			alarms.put(tag(args.get("AlarmContext"), "AlarmName"), args.get("AlarmContext"));
+			return "";
+		case "DeleteAlarmQueue":
+			alarms.remove(args.get("AlarmName"));
+			return "";
+		default:
+			System.err.println("[speaker " + name + "] no answer for action " + action + " " + args);
+			return null;
+		}
+	}
+
+	/** The GetInfoEx outputs. */
+	synchronized String infoEx() throws Exception {
+		Queue q = current();
+		return out("CurrentTransportState", state, "CurrentTransportStatus", "OK", "CurrentSpeed", "1", "LoopMode", String.valueOf(loopMode),
+				"PlayMedium", medium, "TrackSource", trackSource, "NumberOfTracks", String.valueOf(q == null ? 0 : q.tracks.size()),
+				"CurrentTrack", String.valueOf(index), "TrackDuration", duration(), "TrackMetaData", metadata(),
+				"TrackURI", unescape(tag(currentTrack(), "URL")), "RelTime", hms(position() / 1000), "AbsTime", hms(position() / 1000),
+				"CurrentVolume", String.valueOf(volume), "CurrentChannel", String.valueOf(channel), "CurrentMute", mute ? "1" : "0",
+				"SlaveFlag", master == null ? "0" : "1", "MasterUUID", master == null ? "" : master.uuid, "SlaveList", slaveList().toString(),
+				"PlayType", "0", "InternetAccess", "1", "VerUpdateFlag", "0", "VerUpdateStatus", "0", "BatteryFlag", "0", "BatteryPercent", "0");
+	}
+
+	/** The queue as BrowseQueue gives it: CurrentQueue is the one playing; an unknown name gives an empty list. */
+	synchronized String playList(String name) {
+		Queue q = "CurrentQueue".equals(name) ? current() : queues.get(name);
+		StringBuilder x = new StringBuilder("<?xml version=\"1.0\"?><PlayList><ListName>").append(escape(q == null ? name : q.name))
+				.append("</ListName><ListInfo>").append(q == null ? "" : q.info).append("<TrackNumber>").append(q == null ? 0 : q.tracks.size())
+				.append("</TrackNumber><LastPlayIndex>").append(q != null && q.name.equals(queue) ? index : 1)
+				.append("</LastPlayIndex></ListInfo><Tracks>");
+		if (q != null)
+			for (int i = 0; i < q.tracks.size(); i++) x.append("<Track").append(i + 1).append('>').append(q.tracks.get(i)).append("</Track").append(i + 1).append('>');
+		return x.append("</Tracks></PlayList>").toString();
+	}
+
+	static Queue parse(String playList) {
+		Queue q = new Queue(unescape(tag(playList, "ListName")));
+		q.info = tag(playList, "ListInfo").replaceAll("<(TrackNumber|LastPlayIndex)>[^<]*</\\1>", "");
+		Matcher m = Pattern.compile("<Track(\\d+)>(.*?)</Track\\1>", Pattern.DOTALL).matcher(tag(playList, "Tracks"));
+		while (m.find()) q.tracks.add(m.group(2));
+		return q;
+	}
+
+	private void store(String playList, boolean append) {
+		Queue q = parse(playList);
+		synchronized (this) {
+			Queue old = queues.get(q.name);
+			if (append && old != null) old.tracks.addAll(q.tracks);
+			else queues.put(q.name, q);
+		}
+		changed("PlayQueue");
+	}
+
+	synchronized String keyMapping() {
+		StringBuilder x = new StringBuilder("<?xml version=\"1.0\"?><KeyList><ListName>KeyMappingQueue</ListName><Key0></Key0>");
+		for (int i = 0; i < presets.size(); i++) {
+			String[] p = presets.get(i);
+			x.append("<Key").append(i + 1).append('>');
+			if (!p[0].isEmpty()) x.append("<Name>").append(escape(p[0])).append("</Name><Source>").append(escape(p[1]))
+					.append("</Source><PicUrl>").append(escape(p[2])).append("</PicUrl>");
+			x.append("</Key").append(i + 1).append('>');
+		}
+		return x.append("</KeyList>").toString();
+	}
+
+	synchronized void setKeyMapping(String keyList) {
+		for (int i = 0; i < presets.size(); i++) {
+			String key = tag(keyList, "Key" + (i + 1));
+			presets.set(i, new String[] { unescape(tag(key, "Name")), unescape(tag(key, "Source")), unescape(tag(key, "PicUrl")) });
+			String list = tag(key, "PlayList");
+			if (list.length() > 0) {
+				Queue q = parse(list);
+				queues.put("KeyMapping" + (i + 1), q);
+			}
+		}
+	}
+
+	// ---- helpers ----
+
+	static String out(String... pairs) {
+		StringBuilder x = new StringBuilder();
+		for (int i = 0; i < pairs.length; i += 2) x.append('<').append(pairs[i]).append('>').append(escape(pairs[i + 1])).append("</").append(pairs[i]).append('>');
+		return x.toString();
+	}
+
+	/** The inner text of the first element of this name (as written, escaped), "" when absent. */
+	static String tag(String xml, String tag) {
+		if (xml == null) return "";
+		Matcher m = Pattern.compile("<" + Pattern.quote(tag) + "(?:\\s[^>]*)?>(.*?)</" + Pattern.quote(tag) + ">", Pattern.DOTALL).matcher(xml);
+		return m.find() ? m.group(1) : "";
+	}
+
+	static String text(String xml, String tag) {
+		return unescape(tag(xml, tag));
+	}
+
+	public static String escape(String s) {
+		return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&apos;");
+	}
+
+	static String unescape(String s) {
+		return s.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&apos;", "'").replace("&amp;", "&");
+	}
+
+	static String hex(String s) {
+		StringBuilder x = new StringBuilder();
+		for (byte b : s.getBytes(java.nio.charset.StandardCharsets.UTF_8)) x.append(String.format("%02X", b));
+		return x.toString();
+	}
+
+	static long seconds(String hms) {
+		if (hms == null || hms.isEmpty()) return 0;
+		long s = 0;
+		for (String p : hms.replaceAll("\\..*", "").split(":")) s = s * 60 + Long.parseLong(p.trim());
+		return s;
+	}
+
+	static String hms(long s) {
+		return String.format("%02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60);
+	}
 }

@@ -19,7 +19,8 @@ public class UpnpService {
 	private final a_2 router;
 	private final ControlPoint controlPoint;
 
-	public UpnpService() {
+	/** Runs on the given local address (the phone's Wi-Fi address), or on every address when null. */
+	public UpnpService(java.net.InetAddress localAddress) {
 		final AtomicInteger count = new AtomicInteger();
 		ThreadFactory factory = new ThreadFactory() {
 			@Override
@@ -32,7 +33,7 @@ public class UpnpService {
 		executor = Executors.newCachedThreadPool(factory);
 		scheduler = Executors.newSingleThreadScheduledExecutor(factory);
 		registry = new Registry(this);
-		router = new a_2(this);
+		router = new a_2(this, localAddress);
 		controlPoint = new ControlPoint(this);
 		// Devices that stop announcing themselves leave the registry when their max-age runs out.
 		scheduler.scheduleWithFixedDelay(new Runnable() {

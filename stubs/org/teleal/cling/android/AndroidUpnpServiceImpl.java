@@ -2,9 +2,14 @@
 package org.teleal.cling.android;
 
 import android.app.Service;
+import android.content.Context;
+import android.net.wifi.WifiManager;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
+
+import java.net.InetAddress;
+import java.net.UnknownHostException;
 
 import org.teleal.cling.UpnpService;
 import org.teleal.cling.controlpoint.ControlPoint;
@@ -25,7 +30,15 @@ public class AndroidUpnpServiceImpl extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		upnpService = new UpnpService();
+		// As on a phone, the UPnP sockets use the Wi-Fi address.
+		int ip = ((WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getIpAddress();
+		InetAddress wifi = null;
+		try {
+			if (ip != 0) wifi = InetAddress.getByAddress(new byte[] { (byte) ip, (byte) (ip >> 8), (byte) (ip >> 16), (byte) (ip >> 24) });
+		} catch (UnknownHostException e) {
+			// no address: every one is used
+		}
+		upnpService = new UpnpService(wifi);
 	}
 
 	@Override

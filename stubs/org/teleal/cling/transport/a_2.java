@@ -36,6 +36,7 @@ public class a_2 {
 	private static final Pattern MAX_AGE = Pattern.compile("max-age\\s*=\\s*(\\d+)", Pattern.CASE_INSENSITIVE);
 
 	private final UpnpService upnpService;
+	private final InetAddress localAddress;
 	private final DatagramProcessor processor = new DatagramProcessorImpl();
 	private final Set<String> pendingLocations = new HashSet<String>();
 	private final Map<String, d> subscriptions = new HashMap<String, d>();
@@ -44,8 +45,10 @@ public class a_2 {
 	private ServerSocket eventServer;
 	private volatile boolean running;
 
-	public a_2(UpnpService upnpService) {
+	/** Searches from the given local address (the phone's Wi-Fi address), or from any when null. */
+	public a_2(UpnpService upnpService, InetAddress localAddress) {
 		this.upnpService = upnpService;
+		this.localAddress = localAddress;
 	}
 
 	/** Opens the SSDP sockets on a background thread; without a network nothing is opened and searches find nothing. */
@@ -63,7 +66,7 @@ public class a_2 {
 		if (!running) return;
 		if (searchSocket == null) {
 			try {
-				searchSocket = new DatagramSocket();
+				searchSocket = new DatagramSocket(new InetSocketAddress(localAddress, 0));
 				receiveLoop(searchSocket);
 			} catch (IOException ex) {
 				System.err.println("UPnP: no search socket: " + ex);

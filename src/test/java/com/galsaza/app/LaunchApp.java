@@ -13,6 +13,11 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.SupplicantState;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.IBinder;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,10 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
 import org.teleal.cling.android.AndroidUpnpServiceImpl;
 
 import com.galsaza.view.pagesmsccontent.floatingwindow.FloatingWindowService;
@@ -38,6 +46,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.InetAddress;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
@@ -54,7 +63,8 @@ public class LaunchApp {
 
     @Test
     public void start() throws Exception {
-        Activity activity = startMainScreen();
+        // the user taps the speaker list's first-start intro away and waits for the speakers on the Wi-Fi
+        Activity activity = UserSteps.startWithSpeakers();
         View root = activity.getWindow().getDecorView();
         System.out.println("[start] shown = " + activity.getClass().getName());
         dumpText(root, "");
@@ -93,7 +103,6 @@ public class LaunchApp {
         // The system creates the UPnP service that WAApplication.onCreate binds; its binder is
         // registered before the application is created (the test classes load it lazily).
         AndroidUpnpServiceImpl upnp = new AndroidUpnpServiceImpl();
-        upnp.onCreate();
         Method setBinder = ShadowInstrumentation.class.getDeclaredMethod(
                 "setComponentNameAndServiceForBindService", ComponentName.class, IBinder.class);
         setBinder.setAccessible(true);
@@ -101,6 +110,8 @@ public class LaunchApp {
                 new ComponentName(APP_PACKAGE, AndroidUpnpServiceImpl.class.getName()), upnp.onBind(null));
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[start] application = " + app.getClass().getName());
+        joinWifi(app);
+        ServiceController.of(upnp, new Intent(app, AndroidUpnpServiceImpl.class)).create();
         Intent launch = new Intent(Intent.ACTION_MAIN)
                 .addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
@@ -127,6 +138,26 @@ public class LaunchApp {
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
         return activity;
     }
+
+    /**
+     * The phone is on the speakers' Wi-Fi, as the system reports it: connected, with an address on
+     * this run's subnet (the stand-in speakers' LAN).
+     */
+    static void joinWifi(Application app) throws Exception {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setInetAddress(InetAddress.getByName(standin.StandIns.subnet + PHONE_HOST));
+        shadowOf(info).setSSID("Home");
+        shadowOf(info).setSupplicantState(SupplicantState.COMPLETED);
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ConnectivityManager net = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(net).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        shadowOf(net).setActiveNetworkInfo(wifi);
+    }
+
+    /** The phone's address on the Wi-Fi: the last part, on this run's subnet. */
+    static final String PHONE_HOST = "20";
 
     /**
      * Creates and starts the services the app asked for, as the system would; Robolectric lists the

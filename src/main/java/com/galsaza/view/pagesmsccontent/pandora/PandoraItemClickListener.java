@@ -19,7 +19,7 @@ final class PandoraItemClickListener
   @Override
   public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
   {
-    // List position 1 maps to item 0; position 0 would give index -1 and throw.
+    // Position 0 is the list's pull header, so position 1 is item 0.
     QueueUtils.advanceQueue(((a_2)this.owner.browseAdapter.getItems().get(paramInt - 1)).b, 0);
     PandoraMenuFragment.expandPlayPanel(this.owner);
   }

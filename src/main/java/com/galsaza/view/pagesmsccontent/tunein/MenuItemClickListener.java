@@ -12,8 +12,7 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> adapterview, View view, int position, long id)
     {
-        // Click positions run one ahead of the adapter items, so the first item is at position 1.
-        // A click reported at position 0 would index -1 and throw.
+        // Position 0 is the list's pull header, so the first item is at position 1.
         BrowseItem item = (BrowseItem)fragment.tuneInAdapter.getItems().get(position - 1);
         // "link" opens a deeper level and "audio" plays. Any other type, or a null type, goes to
         // selectItem.

@@ -125,10 +125,11 @@ public final class AppConfig2
 	public static final boolean alexaSupported = true;
 	public static final boolean alexaLanguageSupported = true;
 	public static final boolean modelSpeakerMode = false;
-	// The plain speaker mode (4), so a signed-in Alexa speaker goes on to the success page.
+	// Speaker mode 3, so a signed-in Alexa speaker goes on to the success page and its Alexa page
+	// keeps the button to the voice page (the intercom), which mode 4 hides.
 	public static final boolean speakerModeBase = true;
 	public static final boolean speakerModeAlt = false;
-	public static final boolean speakerModeExtra = false;
+	public static final boolean speakerModeExtra = true;
 
 	// ---- device setup (password and smart link path, new screens) ----
 	/** Shows the "no Wi-Fi" setup page at start instead of a toast. */

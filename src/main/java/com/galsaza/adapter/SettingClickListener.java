@@ -4,11 +4,15 @@ import android.view.View;
 
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
+import com.galsaza.view.alarm.TextUtils2;
 import com.galsaza.view.dialog.DeviceOptionsMenu;
+
+import config.AppConfig2;
 
 /**
  * Settings icon of a device row: opens the device options popup (rename, alarm, timer ...) for
- * this device, which reads the device from WAApplication.selectedDevice.
+ * this device, which reads the device from WAApplication.selectedDevice. The Alexa row shows for a
+ * speaker that reports a region, as the menu's Amazon entry does.
  */
 final class SettingClickListener implements View.OnClickListener {
 	final SortViewAdapter owner;
@@ -24,6 +28,8 @@ final class SettingClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		WAApplication.instance.selectedDevice = device;
-		new DeviceOptionsMenu(owner.context, device).show(view);
+		DeviceOptionsMenu menu = new DeviceOptionsMenu(owner.context, device);
+		menu.setAlexaItemEnabled(!TextUtils2.StringUtils.isEmpty(device.devStatus.region) && AppConfig2.showAmazon);
+		menu.show(view);
 	}
 }

@@ -598,7 +598,7 @@ public final class PlayQueueController {
     public final void d(int index) {
         try {
             this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
-            DeviceInfoFetcher.setPlayIndex(index, this.renderDevice, new NullDeviceCallback(this));
+            DeviceInfoFetcher.setChannel(index, this.renderDevice, new NullDeviceCallback(this));
         } catch (Exception e) {
         }
     }

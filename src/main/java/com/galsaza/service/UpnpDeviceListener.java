@@ -166,7 +166,7 @@ public final class UpnpDeviceListener extends org.teleal.cling.registry.a_2 {
       
       provider.f();
       provider.g();
-      provider.h();
+      provider.j();
       
       // uartPort is a boxed value, so the null check must come before the positive-port check.
       if (device.devStatus != null && device.devStatus.uartPassPort != null && device.devStatus.uartPassPort > 0) {

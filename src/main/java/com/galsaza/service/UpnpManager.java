@@ -50,6 +50,11 @@ public final class UpnpManager {
         }
     }
 
+    /** Searches again, for callers waiting for devices to reappear (a group breaking up). */
+    public final void release() {
+        searchDevices();
+    }
+
     /** 已过时,不要再用 */
     @Deprecated
     public final ControlPoint getControlPoint() {

@@ -38,7 +38,7 @@ final class PlaybackClickListener implements View.OnClickListener
         if ((device != null) && (view != null))
         {
             DeviceStatus2 status = device.playerStatus;
-            if (view == owner.playModeButton)
+            if (view == owner.modeButton)
             {
                 // iHeartRadio ignores this button. Spotify cycles the play mode and every other
                 // source cycles the repeat mode.

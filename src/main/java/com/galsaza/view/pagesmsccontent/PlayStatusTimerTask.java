@@ -109,8 +109,9 @@ final class PlayStatusTimerTask extends TimerTask {
                 WAApplication.instance.isFirstRun = true;
             }
         }
-        // The dispatcher is released on every tick, whether or not the request finished.
-        WAApplication.instance.serviceDispatcher.stopUpnpSearch();
+        // A search goes out on every tick, whether or not the request finished, so the speakers
+        // leaving a group are found again.
+        WAApplication.instance.serviceDispatcher.release();
         System.out.println("实际耗时(ms) " + (System.currentTimeMillis() - currentTimeMillis));
     }
 }

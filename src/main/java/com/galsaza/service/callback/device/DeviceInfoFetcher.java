@@ -87,14 +87,13 @@ public final class DeviceInfoFetcher extends ErrorReporter {
         }
     }
 
-    /** Jumps to a track of the current queue (AVTransport Seek, unit TRACK_NR). */
-    public static void setPlayIndex(int index, Device device, ResultCallback callback) {
+    /** Sets the output channel (RenderingControl SetChannel: 0 stereo, 1 left, 2 right). */
+    public static void setChannel(int channel, Device device, ResultCallback callback) {
         try {
-            Call call = prepare(device, "AVTransport", "Seek", callback);
+            Call call = prepare(device, "RenderingControl", "SetChannel", callback);
             if (call != null) {
                 call.getActionInvocation().a("InstanceID", "0");
-                call.getActionInvocation().a("Unit", "TRACK_NR");
-                call.getActionInvocation().a("Target", Integer.valueOf(index));
+                call.getActionInvocation().a("Channel", Integer.valueOf(channel));
             }
             send(call);
         } catch (Exception e) {

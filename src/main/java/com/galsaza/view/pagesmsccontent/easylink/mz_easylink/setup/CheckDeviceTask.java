@@ -33,9 +33,9 @@ final class CheckDeviceTask extends TimerTask {
             DeviceItem d = UpnpDeviceManager.getInstance().getDevice(outer.deviceUuid);
             DebugLog.debug("d is null");
 
-            // The device counts as online only when it reports the target SSID. While it is on
-            // another network, polling continues.
-            if ((d != null) && (d.ssid.equals(ssid))) {
+            // The device counts as online only when it is listed at the address the set-up reported
+            // (held in ssid). Until then, polling continues.
+            if ((d != null) && (ssid.equals(d.ip))) {
                 DebugLog.info("设备上线了 connected  " + d.ssid);
 
                 if (outer.pollTimer != null)

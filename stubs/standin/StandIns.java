@@ -44,6 +44,8 @@ public final class StandIns {
 			}
 		}
 		// Each service's stand-in registers its host names here.
+		standin.radio.TuneInServer.register(web);
+		standin.radio.VTunerServer.register(web);
 
 		writeHostsFile();
 		web.open(tls());

@@ -46,6 +46,8 @@ public final class StandIns {
 		// Each service's stand-in registers its host names here.
 		standin.radio.TuneInServer.register(web);
 		standin.radio.VTunerServer.register(web);
+		standin.radio.IHeartServer.register(web);
+		standin.speaker.Speaker.parts.add(new standin.speaker.IHeartSignIn());
 
 		writeHostsFile();
 		web.open(tls());

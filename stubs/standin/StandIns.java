@@ -44,6 +44,8 @@ public final class StandIns {
 			}
 		}
 		// Each service's stand-in registers its host names here.
+		standin.streaming.TidalServer.register(web);
+		standin.speaker.Speaker.parts.add(new standin.streaming.SignIns());
 
 		writeHostsFile();
 		web.open(tls());

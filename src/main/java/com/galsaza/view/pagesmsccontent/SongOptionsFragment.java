@@ -499,10 +499,10 @@ public abstract class SongOptionsFragment extends BaseOptionsFragment {
             TidalAccount.getInstance();
             String userId = TidalAccount.getActiveLoginStatus().userId;
             TidalAccount.getInstance();
-            String countryCode = TidalAccount.getActiveLoginStatus().countryCode;
+            String sessionId = TidalAccount.getActiveLoginStatus().sessionId;
             // The 15 s hide task is not removed when the reply arrives. It still runs later and
             // hides the wait message again.
-            TidalApi.addFavorite(userId, "tracks", "trackId", tmp.songId + "", countryCode, tidalCallback);
+            TidalApi.addFavorite(userId, "tracks", "trackId", tmp.songId + "", sessionId, tidalCallback);
         } else {
             if (!favoriteManager.isFavorite(song)) {
                 // This is the same default folder key that saveToFavorites removes from when

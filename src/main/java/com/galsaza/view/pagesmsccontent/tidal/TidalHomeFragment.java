@@ -93,8 +93,8 @@ public final class TidalHomeFragment extends TidalBaseFragment implements Observ
   public static void loadPlaylistsAndAlbums() {
     TidalAccount.getInstance();
     TidalUserInfo userInfo = TidalAccount.getActiveLoginStatus();
-    TidalApi.getUserFavoritesPage(userInfo.userId, "playlists", userInfo.countryCode, "320x214", 40, playlistsCallback);
-    TidalApi.getFavoriteTracks(userInfo.userId, "albums", userInfo.countryCode, "160x160", 40, albumsCallback);
+    TidalApi.getUserFavoritesPage(userInfo.userId, "playlists", userInfo.sessionId, "320x214", 40, playlistsCallback);
+    TidalApi.getFavoriteTracks(userInfo.userId, "albums", userInfo.sessionId, "160x160", 40, albumsCallback);
   }
 
   public final void setUserInfo(TidalUserInfo userInfo) {

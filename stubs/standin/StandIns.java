@@ -45,6 +45,8 @@ public final class StandIns {
 		}
 		// Each service's stand-in registers its host names here.
 		standin.streaming.TidalServer.register(web);
+		standin.streaming.QobuzServer.register(web);
+		standin.streaming.NapsterServer.register(web);
 		standin.speaker.Speaker.parts.add(new standin.streaming.SignIns());
 
 		writeHostsFile();

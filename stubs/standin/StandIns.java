@@ -48,6 +48,10 @@ public final class StandIns {
 		standin.radio.VTunerServer.register(web);
 		standin.radio.IHeartServer.register(web);
 		standin.speaker.Speaker.parts.add(new standin.speaker.IHeartSignIn());
+		standin.streaming.TidalServer.register(web);
+		standin.streaming.QobuzServer.register(web);
+		standin.streaming.NapsterServer.register(web);
+		standin.speaker.Speaker.parts.add(new standin.streaming.SignIns());
 
 		writeHostsFile();
 		web.open(tls());

@@ -44,6 +44,10 @@ public final class StandIns {
 			}
 		}
 		// Each service's stand-in registers its host names here.
+		DeezerCatalogue.register(web);
+		AmazonSignIn.register(web);
+		standin.speaker.Speaker.parts.add(new standin.speaker.ServiceSignIns());
+		standin.speaker.Speaker.parts.add(new standin.speaker.AlexaPart());
 
 		writeHostsFile();
 		web.open(tls());

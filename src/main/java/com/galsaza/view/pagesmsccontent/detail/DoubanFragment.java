@@ -214,7 +214,7 @@ public final class DoubanFragment extends DetailBaseFragment {
         // LoginCallback clears that task once the fetch does answer.
         WAApplication.instance.showMessageOnUi(getActivity(), true, getString(R.string.pleasewait));
         handler.postDelayed(new WaitDismissTask(this), 25000L);
-        new QueueFetcher().fetchQueue(selectedItem.b, loginCallback);
+        new QueueFetcher().fetchQueue((alarmMode ? WAApplication.instance.selectedDevice : WAApplication.instance.activeDevice).uuid, loginCallback);
     }
 
     @Override

@@ -4,13 +4,13 @@ import org.teleal.cling.controlpoint.ActionCallback;
 import org.teleal.cling.model.meta.Service;
 
 /**
- * PlayQueue BrowseQueue of the queue playing now, read as a Douban source; the reply goes to a(Object).
+ * PlayQueue BrowseQueue of the Douban queue (the one the Douban sign-in creates); the reply goes to a(Object).
  */
 public abstract class d_2 extends ActionCallback {
 
 	public d_2(Service service) {
 		super(service, "BrowseQueue");
-		invocation.a("QueueName", "CurrentQueue");
+		invocation.a("QueueName", "Douban");
 	}
 
 	/** The QueueContext the device returned is handed to a(Object). */

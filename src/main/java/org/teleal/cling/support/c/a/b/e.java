@@ -4,13 +4,13 @@ import org.teleal.cling.controlpoint.ActionCallback;
 import org.teleal.cling.model.meta.Service;
 
 /**
- * PlayQueue BrowseQueue of the queue playing now; the reply goes to a(Object).
+ * PlayQueue BrowseQueue of the Pandora queue (the one the Pandora sign-in creates); the reply goes to a(Object).
  */
 public abstract class e extends ActionCallback {
 
 	public e(Service service) {
 		super(service, "BrowseQueue");
-		invocation.a("QueueName", "CurrentQueue");
+		invocation.a("QueueName", "Pandora");
 	}
 
 	/** The QueueContext the device returned is handed to a(Object). */

@@ -1,0 +1,118 @@
+// Stand-in for the Deezer catalogue server that the speaker's Deezer login info points the app at (its list_url,
+// which DeezerClient fetches with the access token the speaker got at sign-in). The code names no host for it, so
+// this stand-in takes the plain name deezer.example; the speaker stand-in (speaker/ServiceSignIns) hands out
+// http://deezer.example/entry/main as list_url. It answers in the shape DeezerClient.parseItem reads, from
+// data/deezer.json: /entry/<key> gives that entry with its items (20 a page, ?p=N), /search?q= the tracks whose
+// title or artist holds the word, /stream/<number>.mp3 a track's stream. Requests need a token the speaker issued.
+package standin;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.sun.net.httpserver.HttpExchange;
+
+public final class DeezerCatalogue {
+	public static final String HOST = "deezer.example";
+	public static final String ROOT = "http://" + HOST + "/entry/main";
+	static final int PAGE = 20;
+	/** Access tokens the speaker gave at sign-in. */
+	public static final Set<String> tokens = ConcurrentHashMap.newKeySet();
+
+	private DeezerCatalogue() {
+	}
+
+	public static void register(WebServer web) {
+		web.handle(HOST, DeezerCatalogue::serve);
+	}
+
+	/** The data file (accounts and entries). */
+	public static JSONObject data() throws IOException {
+		try {
+			return new JSONObject(StandIns.data("deezer.json"));
+		} catch (JSONException e) {
+			throw new IOException(e);
+		}
+	}
+
+	static void serve(HttpExchange ex) throws IOException {
+		String path = ex.getRequestURI().getPath();
+		if (path.startsWith("/stream/")) {
+			WebServer.send(ex, 200, "audio/mpeg", new byte[1024]);
+			return;
+		}
+		String auth = ex.getRequestHeaders().getFirst("Authorization");
+		if (auth == null || !auth.startsWith("Bearer ") || !tokens.contains(auth.substring(7))) {
+			WebServer.send(ex, 401, "application/json", "{\"error\":\"invalid token\"}");
+			return;
+		}
+		Map<String, String> params = WebServer.params(ex);
+		try {
+			JSONObject entries = data().getJSONObject("entries");
+			int page = params.containsKey("p") ? Math.max(1, Integer.parseInt(params.get("p"))) : 1;
+			JSONObject out;
+			if (path.equals("/search")) {
+				String word = params.containsKey("q") ? params.get("q").toLowerCase(Locale.ROOT) : "";
+				List<String> found = new ArrayList<String>();
+				for (String key : keys(entries)) {
+					JSONObject e = entries.getJSONObject(key);
+					String artist = e.has("artist") ? entries.getJSONObject(e.getString("artist")).getString("title") : "";
+					if ("track".equals(e.optString("kind")) && (e.getString("title") + " " + artist).toLowerCase(Locale.ROOT).contains(word))
+						found.add(key);
+				}
+				out = new JSONObject().put("id", "deezer.search").put("title", "Search").put("url", "http://" + HOST + "/search?q=" + word);
+				out.put("page", page(entries, found, page));
+			} else if (path.startsWith("/entry/") && entries.has(path.substring(7))) {
+				String key = path.substring(7);
+				out = item(entries, key);
+				JSONArray items = entries.getJSONObject(key).optJSONArray("items");
+				List<String> list = new ArrayList<String>();
+				for (int i = 0; items != null && i < items.length(); i++) list.add(items.getString(i));
+				out.put("page", page(entries, list, page));
+			} else {
+				WebServer.send(ex, 404, "application/json", "{\"error\":\"no such entry\"}");
+				return;
+			}
+			WebServer.send(ex, 200, "application/json", out.toString());
+		} catch (JSONException | NumberFormatException e) {
+			WebServer.send(ex, 400, "application/json", "{\"error\":\"" + e.getMessage() + "\"}");
+		}
+	}
+
+	private static List<String> keys(JSONObject o) {
+		List<String> keys = new ArrayList<String>();
+		for (java.util.Iterator<String> it = o.keys(); it.hasNext();) keys.add(it.next());
+		return keys;
+	}
+
+	private static JSONObject page(JSONObject entries, List<String> keys, int page) throws JSONException {
+		JSONArray items = new JSONArray();
+		for (int i = (page - 1) * PAGE; i < Math.min(keys.size(), page * PAGE); i++) items.put(item(entries, keys.get(i)));
+		return new JSONObject().put("items", items);
+	}
+
+	/** One entry as the app reads it: sections have "deezer.<key>" ids, tracks/albums/artists ["deezer",kind,number]. */
+	static JSONObject item(JSONObject entries, String key) throws JSONException {
+		JSONObject e = entries.getJSONObject(key);
+		String kind = e.optString("kind", "list");
+		JSONObject out = new JSONObject().put("title", e.getString("title")).put("kind", kind)
+				.put("url", "http://" + HOST + "/entry/" + key);
+		out.put("id", e.has("number") ? new JSONArray().put("deezer").put(kind).put(String.valueOf(e.getInt("number"))) : "deezer." + key);
+		if (e.has("artist")) out.put("artist", item(entries, e.getString("artist")));
+		if (e.has("album")) out.put("album", item(entries, e.getString("album")));
+		if ("track".equals(kind)) {
+			out.put("duration", e.getInt("duration"));
+			out.put("tracks", new JSONArray().put(new JSONObject().put("id", out.get("id")).put("title", e.getString("title"))
+					.put("url", "http://" + HOST + "/stream/" + e.getInt("number") + ".mp3")));
+		}
+		return out;
+	}
+}

@@ -52,6 +52,10 @@ public final class StandIns {
 		standin.streaming.QobuzServer.register(web);
 		standin.streaming.NapsterServer.register(web);
 		standin.speaker.Speaker.parts.add(new standin.streaming.SignIns());
+		DeezerCatalogue.register(web);
+		AmazonSignIn.register(web);
+		standin.speaker.Speaker.parts.add(new standin.speaker.ServiceSignIns());
+		standin.speaker.Speaker.parts.add(new standin.speaker.AlexaPart());
 
 		writeHostsFile();
 		web.open(tls());

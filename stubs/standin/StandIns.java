@@ -44,6 +44,8 @@ public final class StandIns {
 			}
 		}
 		// Each service's stand-in registers its host names here.
+		FirmwareServer.register(web);
+		LogServer.register(web);
 
 		writeHostsFile();
 		web.open(tls());

@@ -36,7 +36,7 @@ public class FirmwareDownloadService extends Service {
 
     /**
      * Removes url from the download record, under FileTool.lockObject like every other record
-     * access.
+     * access; when no url of the firmware folder fileName is left, the folder is marked finished.
      */
     static void deleteRecord(String url, String fileName) {
         synchronized (FileTool.lockObject) {
@@ -48,6 +48,17 @@ public class FirmwareDownloadService extends Service {
                 JSONObject json = new JSONObject(text);
                 json.remove(url);
                 FileTool.writeText(json.toString(), FirmwarePaths.recordFilePath);
+                // The folder's last file is in: its productinfo.txt says finished, which
+                // FirmwareChecker needs before it offers the update.
+                boolean more = false;
+                for (java.util.Iterator<String> it = json.keys(); it.hasNext();) {
+                    more |= fileName.equals(json.optString(it.next()));
+                }
+                String info = FirmwarePaths.baseDir + "/" + fileName + "/productinfo.txt";
+                if (!more && new java.io.File(info).exists()) {
+                    JSONObject done = new JSONObject(new String(FileTool.readBytes(info), "UTF8"));
+                    FileTool.writeText(done.put("finish", "YES").toString(), info);
+                }
                 Log.i("FirmwareDownloadService", "record removed " + url + " " + fileName);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -56,6 +56,8 @@ public final class StandIns {
 		AmazonSignIn.register(web);
 		standin.speaker.Speaker.parts.add(new standin.speaker.ServiceSignIns());
 		standin.speaker.Speaker.parts.add(new standin.speaker.AlexaPart());
+		FirmwareServer.register(web);
+		LogServer.register(web);
 
 		writeHostsFile();
 		web.open(tls());

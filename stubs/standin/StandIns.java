@@ -46,6 +46,20 @@ public final class StandIns {
 		// The speakers and the music server on the phone's Wi-Fi (this run's subnet).
 		standin.speaker.Speakers.start();
 		// Each service's stand-in registers its host names here.
+		standin.radio.TuneInServer.register(web);
+		standin.radio.VTunerServer.register(web);
+		standin.radio.IHeartServer.register(web);
+		standin.speaker.Speaker.parts.add(new standin.speaker.IHeartSignIn());
+		standin.streaming.TidalServer.register(web);
+		standin.streaming.QobuzServer.register(web);
+		standin.streaming.NapsterServer.register(web);
+		standin.speaker.Speaker.parts.add(new standin.streaming.SignIns());
+		DeezerCatalogue.register(web);
+		AmazonSignIn.register(web);
+		standin.speaker.Speaker.parts.add(new standin.speaker.ServiceSignIns());
+		standin.speaker.Speaker.parts.add(new standin.speaker.AlexaPart());
+		FirmwareServer.register(web);
+		LogServer.register(web);
 
 		writeHostsFile();
 		web.open(tls());

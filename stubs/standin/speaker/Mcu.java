@@ -1,6 +1,7 @@
 // Stand-in for a speaker's MCU pass-through link (a device, not rebuilt): the TCP port the status names as
 // uart_pass_port. Each frame (20-byte header, payload length little-endian in bytes 4-7) carries commands ending in
-// '&'; the speaker answers the queries with frames of the same form: USB and TF card present or not, bass and treble.
+// '&'; the speaker answers the queries with frames of the same form (USB and TF card present or not, bass and
+// treble) and tells its USB and TF card state every few seconds.
 package standin.speaker;
 
 import java.io.DataInputStream;
@@ -19,6 +20,20 @@ final class Mcu {
 	}
 
 	void run() throws IOException {
+		// the MCU tells its USB and TF card state every few seconds
+		Thread notices = new Thread(() -> {
+			try {
+				while (!socket.isClosed()) {
+					Thread.sleep(3000);
+					send("AXX+USB+" + (speaker.usb ? "001" : "000") + "&");
+					send("AXX+MMC+" + (speaker.tfCard ? "001" : "000") + "&");
+				}
+			} catch (Exception e) {
+				// the app closed the link
+			}
+		}, "standin-mcu");
+		notices.setDaemon(true);
+		notices.start();
 		DataInputStream in = new DataInputStream(socket.getInputStream());
 		byte[] head = new byte[20];
 		while (true) {

@@ -41,7 +41,7 @@ public final class MediaServer {
 		} else if (path.equals("/cds.xml")) {
 			WebServer.send(ex, 200, "text/xml", Speakers.scpd("Browse"));
 		} else if (path.equals("/cds/control")) {
-			Map<String, String> a = Speakers.arguments(WebServer.body(ex), "Browse");
+			Map<String, String> a = Speakers.arguments(Speakers.body(ex), "Browse");
 			Speakers.soap(ex, "urn:schemas-upnp-org:service:ContentDirectory:1", "Browse", browse(a));
 		} else if (path.startsWith("/media/")) {
 			WebServer.send(ex, 200, "audio/mpeg", "ID3\u0003\u0000\u0000\u0000\u0000\u0000\u0000".getBytes("ISO-8859-1"));

@@ -83,6 +83,10 @@ public class Speaker {
 			this.name = name;
 		}
 
+		public String url(int i) {
+			return i < 1 || i > tracks.size() ? "" : text(tracks.get(i - 1), "URL");
+		}
+
 		public String title(int i) {
 			return i < 1 || i > tracks.size() ? "" : text(unescape(tag(tracks.get(i - 1), "Metadata")), "dc:title");
 		}
@@ -196,7 +200,8 @@ public class Speaker {
 
 	synchronized void play(String queueName, int i) {
 		queue = queueName;
-		index = i;
+		// index 0: from the start (the app puts the chosen track first)
+		index = Math.max(i, 1);
 		Queue q = current();
 		String src = q == null ? "" : tag(q.info, "SourceName");
 		medium = queueName.startsWith("USBDisk") ? "SONGLIST-LOCAL" : queueName.startsWith("TFCard") ? "SONGLIST-LOCAL_TF" : "SONGLIST-NETWORK";
@@ -562,7 +567,7 @@ public class Speaker {
 		case "SetSongsRecord":
 			return "";
 		case "GetQueueIndex": {
-			Queue q = queues.get(args.get("QueueName"));
+			Queue q = "CurrentQueue".equals(args.get("QueueName")) ? current() : queues.get(args.get("QueueName"));
 			return out("CurrentIndex", String.valueOf(q == null || !q.name.equals(queue) ? 0 : index), "QueueName", args.get("QueueName"));
 		}
 		case "GetKeyMapping":

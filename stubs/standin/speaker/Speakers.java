@@ -220,8 +220,9 @@ public final class Speakers {
 			String[] svc = service(path);
 			String soap = ex.getRequestHeaders().getFirst("SOAPACTION");
 			String action = soap == null ? "" : soap.replace("\"", "").replaceFirst(".*#", "");
+			Map<String, String> args = arguments(body(ex), action);
 			String out = svc.length == 0 || !(" " + svc[3] + " ").contains(" " + action + " ") ? null
-					: s.action(svc[0], action, arguments(WebServer.body(ex), action));
+					: s.action(svc[0], action, args);
 			soap(ex, svc.length == 0 ? "" : svc[1], action, out);
 		} else if (path.startsWith("/upnp/event/")) {
 			gena(ex, s, service(path)[0]);
@@ -357,6 +358,11 @@ public final class Speakers {
 			// the subscriber is gone
 			subscriptions.remove(sid);
 		}
+	}
+
+	/** The request's body. */
+	static String body(HttpExchange ex) throws IOException {
+		return new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 	}
 
 	static String val(String name, String value) {

@@ -39,7 +39,18 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.teleal.cling.android.AndroidUpnpServiceImpl;
 
+import com.galsaza.action.theme.SkinObservable;
+import com.galsaza.model.data.message.QobuzEventBus;
+import com.galsaza.model.data.state.StateBus;
+import com.galsaza.model.event.MenuModel;
+import com.galsaza.model.event2.EventNotifier;
+import com.galsaza.model.n.PlaybackNotifier;
+import com.galsaza.model.player.PlayerNotifier;
+import com.galsaza.model.state.StateNotifier;
+import com.galsaza.model.volume.VolumeEventBus;
+import com.galsaza.utils.AppNotifier;
 import com.galsaza.view.pagesmsccontent.floatingwindow.FloatingWindowService;
+import com.galsaza.view.pagesmsccontent.radio.adapter.MessageNotifier;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,6 +59,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.util.Collections;
+import java.util.Observable;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -100,6 +112,13 @@ public class LaunchApp {
             f.setAccessible(true);
             f.set(null, null);
         }
+        // Its screens are gone too: none of them observes the app's notifiers any more.
+        if (WAApplication.instance != null)
+            for (Observable notifier : new Observable[] {MenuModel.getInstance(), PlaybackNotifier.getInstance(),
+                    QobuzEventBus.getInstance(), StateBus.getInstance(), VolumeEventBus.getInstance(), StateNotifier.getInstance(),
+                    PlayerNotifier.getInstance(), EventNotifier.getInstance(), MessageNotifier.getInstance(),
+                    SkinObservable.getInstance(), AppNotifier.getInstance()})
+                notifier.deleteObservers();
         // The system creates the UPnP service that WAApplication.onCreate binds; its binder is
         // registered before the application is created (the test classes load it lazily).
         AndroidUpnpServiceImpl upnp = new AndroidUpnpServiceImpl();
@@ -128,7 +147,7 @@ public class LaunchApp {
                 continue;
             }
             System.out.println("[start] opens " + name);
-            activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name), next).setup().get();
+            activity = open((Class<? extends Activity>) Class.forName(name), next);
             runStartedServices(app, upnp);
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         }
@@ -137,6 +156,11 @@ public class LaunchApp {
         task.topActivity = activity.getComponentName();
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
         return activity;
+    }
+
+    /** Opens a screen as the system does, for the intent. */
+    static Activity open(Class<? extends Activity> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /**

@@ -1,13 +1,21 @@
 package com.galsaza.app;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
 
 import com.galsaza.MusicMecca.R;
+import com.galsaza.adapter.MyMusicAdapter;
 import com.galsaza.adapter.SortViewAdapter;
 import com.galsaza.model.DeviceItem;
+import com.galsaza.model.MenuItem;
+import com.galsaza.model.MusicList;
+import com.galsaza.view.pagesmsccontent.MenuContentLeftFragment;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -68,6 +76,62 @@ public final class UserSteps {
 	public static void tapSpeaker(Activity main, String name) {
 		row(main, name).findViewById(R.id.vsong_album).performClick();
 		ShadowLooper.idleMainLooper();
+	}
+
+	/** Opens the screen the app asked the system to open last (as the system does) and returns it. */
+	public static Activity nextScreen(Activity from) throws Exception {
+		Intent next = shadowOf(from.getApplication()).getNextStartedActivity();
+		if (next == null) next = shadowOf(from).getNextStartedActivity();
+		@SuppressWarnings("unchecked")
+		Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+		Activity opened = LaunchApp.open(screen, next);
+		ShadowLooper.idleMainLooper();
+		return opened;
+	}
+
+	/** Taps the left menu's entry with this key, as the user does, and returns the page it opens. */
+	public static Fragment openMenu(FragmentActivity main, String key) {
+		for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+			if (!(f instanceof MenuContentLeftFragment)) continue;
+			ListView menu = (ListView) f.getView().findViewById(R.id.vlist);
+			for (int i = 0; i < menu.getCount(); i++)
+				if (key.equals(((MenuItem) menu.getItemAtPosition(i)).key)) menu.performItemClick(null, i, i);
+		}
+		ShadowLooper.idleMainLooper();
+		return main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
+	}
+
+	/** Opens My Music from the menu and taps its row of this kind once the row shows a count; returns the page it opens. */
+	public static Fragment openMyMusicRow(FragmentActivity main, int id) throws Exception {
+		// a page the app shows on its own a moment after a speaker is picked may come first: then the user taps again
+		for (int i = 0; i < 10 && !(shownList(main) != null && shownList(main).getAdapter() instanceof MyMusicAdapter); i++) {
+			openMenu(main, "music");
+			for (int wait = 0; wait < 10 && !(shownList(main) != null && shownList(main).getAdapter() instanceof MyMusicAdapter); wait++) {
+				ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+				Thread.sleep(50);
+			}
+		}
+		ListView list = shownList(main);
+		MyMusicAdapter rows = (MyMusicAdapter) list.getAdapter();
+		int[] row = { -1 };
+		idleUntil(() -> {
+			int shown = 0;
+			for (MusicList r : rows.getAllItems()) {
+				if (r.id == id && r.count > 0) row[0] = shown;
+				if (r.loaded) shown++;
+			}
+			return row[0] >= 0;
+		});
+		rows.getView(row[0], null, list).performClick();
+		ShadowLooper.idleMainLooper();
+		return main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
+	}
+
+	/** The list of the page shown in the main screen's content area, or null. */
+	static ListView shownList(FragmentActivity main) {
+		Fragment page = main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
+		View list = page == null || page.getView() == null ? null : page.getView().findViewById(R.id.vlist);
+		return list instanceof ListView ? (ListView) list : null;
 	}
 
 	/** Runs the main looper until done holds, up to 10 s, as a user waits for the screen. */

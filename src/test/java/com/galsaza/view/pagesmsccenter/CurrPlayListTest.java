@@ -1,49 +1,42 @@
 package com.galsaza.view.pagesmsccenter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import com.galsaza.app.FakeSpeaker;
+import android.support.v4.app.FragmentActivity;
+
+import com.galsaza.app.UserSteps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowLooper;
-import org.teleal.cling.model.XmlUtil;
 
-/** J06: the play queue screen lists the queue the speaker reports, and a tapped row is played. */
+import standin.speaker.Speaker;
+import standin.speaker.Speakers;
+
+/** J06: the play queue screen lists the speaker's queue, and a tapped row is played there. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CurrPlayListTest {
 
-	static String track(int n, String title) {
-		return "<Track" + n + "><URL>http://h/" + n + ".mp3</URL><Metadata>" + XmlUtil.escape(
-				"<DIDL-Lite><item><dc:title>" + title + "</dc:title></item></DIDL-Lite>") + "</Metadata></Track" + n + ">";
-	}
-
 	@Test
-	public void queueFromTheSpeakerIsListedAndATappedTrackPlays() throws Exception {
-		String queue = "<PlayList><ListName>Evening</ListName><ListInfo><LastPlayIndex>2</LastPlayIndex></ListInfo><Tracks>"
-				+ track(1, "Blue in Green") + track(2, "So What") + "</Tracks></PlayList>";
-		try (FakeSpeaker speaker = new FakeSpeaker()) {
-			FakeSpeaker.startMainScreen();
-			speaker.reply("BrowseQueue", "<QueueContext>" + XmlUtil.escape(queue) + "</QueueContext>")
-					.activate().playerStatus.setTrackSourceFromDevice("SONGLIST-NETWORK");
+	public void queueOfTheSpeakerIsListedAndATappedTrackPlays() throws Exception {
+		FragmentActivity main = UserSteps.startWithSpeakers();
+		UserSteps.tapSpeaker(main, "Kitchen");
+		Speaker kitchen = Speakers.get("Kitchen");
+		PlayControlFragment2 panel = (PlayControlFragment2) main.getSupportFragmentManager().findFragmentByTag("sliding up");
+		panel.songListButton.performClick();
+		CurrPlayListActivity screen = (CurrPlayListActivity) UserSteps.nextScreen(main);
+		Speaker.Queue queue = kitchen.queues.get(kitchen.queue);
+		UserSteps.idleUntil(() -> screen.playList.size() == queue.tracks.size());
+		assertEquals(queue.tracks.size(), screen.playList.size());
+		assertEquals(queue.title(2), screen.playList.get(1).title);
+		assertEquals(kitchen.index, screen.currentIndex);
 
-			CurrPlayListActivity screen = Robolectric.buildActivity(CurrPlayListActivity.class).setup().get();
-			for (int i = 0; i < 100 && screen.listView.getCount() == 0; i++) {
-				Thread.sleep(50);
-				ShadowLooper.idleMainLooper();
-			}
-			assertEquals(2, screen.listView.getCount());
-			assertEquals("So What", screen.playList.get(1).title);
-			assertEquals(2, screen.currentIndex);
-
-			screen.listView.performItemClick(null, 1, 1);
-			String play = speaker.next("PlayQueueWithIndex");
-			assertTrue(play, play.contains("<QueueName>Evening</QueueName><Index>2</Index>"));
-		}
+		int row = kitchen.index == 1 ? 2 : 1; // another track than the one playing
+		screen.listView.performItemClick(null, row - 1 + screen.listView.getHeaderViewsCount(), row - 1);
+		UserSteps.idleUntil(() -> kitchen.index == row && kitchen.state.equals("PLAYING"));
+		assertEquals(row, kitchen.index);
+		assertEquals("PLAYING", kitchen.state);
 	}
 }

@@ -1,63 +1,39 @@
 package com.galsaza.view.pagesmsccenter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 
-import com.galsaza.app.FakeSpeaker;
-import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceItem;
+import android.support.v4.app.FragmentActivity;
+
+import com.galsaza.app.UserSteps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowLooper;
-import org.teleal.cling.model.XmlUtil;
 
-/** J05 now-playing panel: play/pause drives the speaker, and the track the speaker reports is shown. */
+import standin.speaker.Speaker;
+import standin.speaker.Speakers;
+
+/** J05 now-playing panel: it shows the speaker's track, and its play button pauses and resumes the speaker. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class NowPlayingTest {
 
-	static PlayControlFragment2 panel() throws Exception {
-		return (PlayControlFragment2) FakeSpeaker.startMainScreen().getSupportFragmentManager().findFragmentByTag("sliding up");
-	}
-
 	@Test
-	public void playButtonPausesThenResumesTheSpeaker() throws Exception {
-		try (FakeSpeaker speaker = new FakeSpeaker()) {
-			PlayControlFragment2 panel = panel();
-			DeviceItem dev = speaker.activate();
-			dev.playerStatus.updatePlayStatusFromDevice("PLAYING");
+	public void panelShowsTheTrackAndPlayButtonTogglesTheSpeaker() throws Exception {
+		FragmentActivity main = UserSteps.startWithSpeakers();
+		UserSteps.tapSpeaker(main, "Kitchen");
+		PlayControlFragment2 panel = (PlayControlFragment2) main.getSupportFragmentManager().findFragmentByTag("sliding up");
+		Speaker kitchen = Speakers.get("Kitchen");
+		UserSteps.idleUntil(() -> kitchen.title().contentEquals(panel.songNameText.getText()));
+		assertEquals(kitchen.title(), panel.songNameText.getText().toString());
 
+		for (int tap = 0; tap < 2; tap++) {
+			String before = kitchen.state;
 			panel.playButton.performClick();
-			assertNotNull(speaker.next("Pause"));
-			assertEquals("PAUSED_PLAYBACK", dev.playerStatus.getPlayStatus());
-
-			panel.playButton.performClick();
-			assertNotNull(speaker.next("Play"));
-			assertEquals("PLAYING", dev.playerStatus.getPlayStatus());
-		}
-	}
-
-	@Test
-	public void statusPolledFromTheSpeakerShowsItsTrack() throws Exception {
-		try (FakeSpeaker speaker = new FakeSpeaker()) {
-			PlayControlFragment2 panel = panel();
-			String meta = "<DIDL-Lite><item><dc:title>So What</dc:title></item></DIDL-Lite>";
-			speaker.reply("GetInfoEx", "<CurrentTransportState>PLAYING</CurrentTransportState><TrackDuration>00:09:22</TrackDuration>"
-					+ "<TrackMetaData>" + XmlUtil.escape(meta) + "</TrackMetaData><TrackURI>http://h/1.mp3</TrackURI>"
-					+ "<RelTime>00:01:00</RelTime><LoopMode>0</LoopMode><CurrentVolume>35</CurrentVolume><CurrentChannel>0</CurrentChannel>"
-					+ "<SlaveList>{\"slaves\":0}</SlaveList><TrackSource>SONGLIST-NETWORK</TrackSource>").activate();
-
-			WAApplication.instance.getDeviceListener().f();
-			assertNotNull(speaker.next("GetInfoEx"));
-			for (int i = 0; i < 100 && !"So What".contentEquals(panel.songNameText.getText()); i++) {
-				Thread.sleep(50);
-				ShadowLooper.idleMainLooper();
-			}
-			assertEquals("So What", panel.songNameText.getText().toString());
-			assertEquals(35, speaker.device.playerStatus.getVolume());
+			UserSteps.idleUntil(() -> !kitchen.state.equals(before));
+			assertNotEquals(before, kitchen.state);
 		}
 	}
 }

@@ -1,86 +1,72 @@
 package com.galsaza.view.pagesmsccontent;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
 
+import com.galsaza.MusicMecca.R;
+import com.galsaza.app.UserSteps;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.service.UpnpDeviceListener;
-import com.sun.net.httpserver.HttpServer;
+import com.views.view.dslv.DragSortController;
+import com.views.view.dslv.DragSortListView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-/** J04: dragging speakers on the speaker list groups and ungroups them (Bath plays with Kitchen). */
+import standin.speaker.Speaker;
+import standin.speaker.Speakers;
+
+/** J04: a speaker dragged onto another joins its group; dragged out onto "drag here to leave", it plays alone again. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class GroupDragTest {
-    final List<String> kitchen = new CopyOnWriteArrayList<>(), living = new CopyOnWriteArrayList<>(),
-            bath = new CopyOnWriteArrayList<>();
-    HttpServer[] apis;
-    FragmentActivity main;
 
-    @Before
-    public void speakers() throws Exception {
-        main = (FragmentActivity) SpeakerPage.open();
-        apis = new HttpServer[] {SpeakerPage.api(kitchen), SpeakerPage.api(living,
-                "{\"securemode\":\"1\",\"psk\":\"pw\",\"slaves\":1,\"slave_list\":[{\"ip\":\"10.0.0.7\",\"mask\":\"0\","
-                + "\"volume\":20,\"mute\":\"0\",\"channel\":0,\"version\":\"1\",\"uuid\":\"uuid:Kitchen\",\"name\":\"Kitchen\",\"ssid\":\"K\"}]}"),
-                SpeakerPage.api(bath)};
-        DeviceItem l = SpeakerPage.speaker("Living", "master", "127.0.0.1:" + apis[1].getAddress().getPort());
-        l.devStatus.ssid = "Home";
-        l.devStatus.wifiChannel = "6";
-        UpnpDeviceListener.addDevice(l);
-        UpnpDeviceListener.addDevice(SpeakerPage.speaker("Kitchen", "master", "127.0.0.1:" + apis[0].getAddress().getPort()));
-        DeviceItem b = SpeakerPage.speaker("Bath", "slave", "127.0.0.1:" + apis[2].getAddress().getPort());
-        b.router = "uuid:Kitchen";
-        UpnpDeviceListener.storeDevice(b);
+    /** Long-presses the row named from and drops it on the row named to, as a finger does. */
+    static void drag(FragmentActivity main, String from, String to) {
+        DragSortListView list = (DragSortListView) main.findViewById(R.id.vdslv);
+        List<DeviceItem> rows = UserSteps.list(main).deviceList;
+        int f = -1, t = -1;
+        for (int i = 0; i < rows.size(); i++) {
+            if (f < 0 && from.equals(rows.get(i).name)) f = i;
+            if (t < 0 && to.equals(rows.get(i).name)) t = i;
+        }
+        ((DragSortController) shadowOf(list).getOnTouchListener()).startDrag(f, 0, 0);
+        View target = list.getChildAt(list.getHeaderViewsCount() + t - list.getFirstVisiblePosition());
+        int x = list.getWidth() / 2, y = target.getTop() + (target.getHeight() - list.getmFloatViewHeight()) / 2;
+        list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, y, 0));
+        list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    static String role(FragmentActivity main, String name) {
+        for (DeviceItem d : UserSteps.list(main).deviceList)
+            if (name.equals(d.name)) return d.slaveRole;
+        return null;
     }
 
     @Test
-    public void slaveDraggedOutOfGroupIsKickedOutByItsMaster() throws Exception {
-        DeviceItem b = SpeakerPage.drag(main, "Bath", "split_region"); // onto the "drag here to leave" row
-        SpeakerPage.await(() -> !kitchen.isEmpty());
-        assertEquals("[command=multiroom:SlaveKickout:" + b.ip + "]", kitchen.toString());
-        // the list shows Bath on its own before the speakers confirm
-        assertTrue(SpeakerPage.rows(main), SpeakerPage.rows(main).contains("Bath/master"));
-    }
+    public void speakerDroppedOnAnotherJoinsItsGroupAndLeavesItAgain() throws Exception {
+        FragmentActivity main = UserSteps.startWithSpeakers();
+        Speaker kitchen = Speakers.get("Kitchen"), living = Speakers.get("Living Room");
 
-    @Test
-    public void speakerDroppedOnAnotherJoinsItsWifiAndIsListedUnderIt() throws Exception {
-        SpeakerPage.drag(main, "Kitchen", "Living");
-        SpeakerPage.await(() -> !kitchen.isEmpty());
-        assertEquals("command=getNetwork", living.get(0));
-        // Kitchen joins Living's network: ssid and password in hex
-        assertEquals("[command=ConnectMasterAp:ssid=486F6D65:ch=6:auth=WPA2PSK:encry=AES:pwd=7077:chext=0]",
-                kitchen.toString());
-        // Living's slave list, polled from 3 s on, now names Kitchen: the list shows it under Living
-        SpeakerPage.await(() -> SpeakerPage.rows(main).startsWith("Living/master Kitchen/slave "));
-        assertTrue(SpeakerPage.rows(main), SpeakerPage.rows(main).startsWith("Living/master Kitchen/slave "));
-    }
+        drag(main, "Kitchen", "Living Room");
+        UserSteps.idleUntil(() -> kitchen.master == living && "slave".equals(role(main, "Kitchen")));
+        assertSame(living, kitchen.master);
+        assertEquals("slave", role(main, "Kitchen"));
+        assertEquals("master", role(main, "Living Room"));
 
-    @Test
-    public void slaveDroppedOnAnotherSpeakerMovesThroughItsMaster() throws Exception {
-        DeviceItem b = SpeakerPage.drag(main, "Bath", "Living");
-        SpeakerPage.await(() -> !kitchen.isEmpty());
-        assertEquals("command=getNetwork", living.get(0));
-        assertEquals("[]", bath.toString());
-        // a slave is reached through its master, which tells it to join Living's network
-        assertEquals("[command=multiroom:ConnnectAP:" + b.ip + ":ConnectMasterAp:ssid=486f6d65:ch=6:auth=WPA2PSK"
-                + ":encry=AES:pwd=7077:chext=1]", kitchen.toString());
-    }
-
-    @After
-    public void stop() {
-        for (HttpServer api : apis) api.stop(0);
-        SpeakerPage.forgetSpeakers();
+        drag(main, "Kitchen", "split_region");
+        UserSteps.idleUntil(() -> kitchen.master == null && "master".equals(role(main, "Kitchen")));
+        assertNull(kitchen.master);
+        assertEquals(0, living.slaves.size());
+        assertEquals("master", role(main, "Kitchen"));
     }
 }

@@ -1,65 +1,57 @@
 package com.galsaza.view.pagesmsccontent.mymusic;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.FragmentActivity;
 
 import com.galsaza.MusicMecca.R;
+import com.galsaza.app.UserSteps;
 import com.galsaza.model.ItemType;
-import com.galsaza.service.PlayQueueSpeaker;
-import com.galsaza.service.UpnpDeviceListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowLooper;
-import org.teleal.cling.model.XmlUtil;
-import org.teleal.cling.model.meta.Action;
-import org.teleal.cling.model.meta.RemoteDevice;
-import org.teleal.cling.model.meta.RemoteDeviceIdentity;
-import org.teleal.cling.model.meta.Service;
-import org.teleal.cling.model.types.DeviceType;
-import org.teleal.cling.model.types.UDN;
-import org.teleal.cling.model.types.ab;
-import org.teleal.cling.model.types.v;
+import org.teleal.cling.model.meta.Device;
 
-/** J14 LAN music server: a server found on the LAN is browsed from My Music's WLAN row; a tapped track is queued on the speaker. */
+import standin.speaker.Speaker;
+import standin.speaker.Speakers;
+
+/** J14 LAN music server: a server found on the LAN is browsed from My Music's WLAN row; a tapped track plays on the speaker. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LanServerTest {
 
+	/** Taps the row titled so in the folder page shown. */
+	static void tap(FragmentActivity main, String title) throws Exception {
+		FolderDetailFragment folder = (FolderDetailFragment) main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
+		int[] row = { -1 };
+		UserSteps.idleUntil(() -> {
+			for (int i = 0; i < folder.adapter.getCount(); i++)
+				if (folder.adapter.getItem(i).toString().trim().equals(title)) row[0] = i;
+			return row[0] >= 0;
+		});
+		folder.listView.performItemClick(null, row[0], row[0]);
+		UserSteps.idleUntil(() -> true);
+	}
+
 	@Test
-	public void serverFoundIsBrowsedAndTappedTrackQueued() throws Exception {
-		try (PlayQueueSpeaker speaker = PlayQueueSpeaker.start()) {
-			FragmentActivity main = speaker.launchApp("CreateQueue", "AppendTracksInQueue", "PlayQueueWithIndex", "SetQueueLoopMode");
-			speaker.replies.put("Browse", "<Result>" + XmlUtil.escape("<DIDL-Lite xmlns=\"urn:schemas-upnp-org:metadata-1-0/DIDL-Lite/\" "
-					+ "xmlns:dc=\"http://purl.org/dc/elements/1.1/\" xmlns:upnp=\"urn:schemas-upnp-org:metadata-1-0/upnp/\">"
-					+ "<item id=\"t2\" parentID=\"0\"><dc:title>So What</dc:title><upnp:class>object.item.audioItem.musicTrack</upnp:class>"
-					+ "<res protocolInfo=\"http-get:*:audio/flac:*\">http://nas/so_what.flac</res></item></DIDL-Lite>")
-					+ "</Result><NumberReturned>1</NumberReturned><TotalMatches>1</TotalMatches>");
-			RemoteDevice nas = new RemoteDevice(new RemoteDeviceIdentity(new UDN("uuid:nas-1"), 1800, speaker.base()),
-					new DeviceType("urn:schemas-upnp-org:device:MediaServer:1"), "NAS", "", "");
-			Service cds = new Service(ab.a("urn:schemas-upnp-org:service:ContentDirectory:1"),
-					v.a("urn:upnp-org:serviceId:ContentDirectory"), speaker.base(), speaker.base(), speaker.base());
-			cds.addAction(new Action("Browse"));
-			nas.addService(cds);
-			new UpnpDeviceListener().b(nas); // found on the LAN
+	public void serverFoundIsBrowsedAndTappedTrackPlays() throws Exception {
+		FragmentActivity main = UserSteps.startWithSpeakers();
+		UserSteps.tapSpeaker(main, "Kitchen");
+		FolderPlayingDetailsFragment servers = (FolderPlayingDetailsFragment) UserSteps.openMyMusicRow(main, ItemType.UPNP_SERVER);
+		int row = -1;
+		for (int i = 0; i < servers.adapter.getCount(); i++)
+			if ("Study NAS".equals(((Device) servers.adapter.getItem(i)).o())) row = i;
+		servers.listView.performItemClick(null, row, row);
+		UserSteps.idleUntil(() -> true);
 
-			FolderPlayingDetailsFragment servers = (FolderPlayingDetailsFragment) PlayQueueSpeaker.openMyMusicRow(main, ItemType.UPNP_SERVER);
-			servers.listView.performItemClick(null, 0, 0);
-			ShadowLooper.idleMainLooper();
-
-			FolderDetailFragment folder = (FolderDetailFragment) main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
-			assertTrue(speaker.next("Browse").contains("<ObjectID>0</ObjectID><BrowseFlag>BrowseDirectChildren</BrowseFlag>"));
-			for (int i = 0; i < 100 && folder.adapter.getCount() == 0; i++) {
-				Thread.sleep(50);
-				ShadowLooper.idleMainLooper();
-			}
-			assertEquals("So What", folder.adapter.getItem(0).getItem().getTitle());
-			folder.listView.performItemClick(null, 0, 0);
-			assertTrue(speaker.next("CreateQueue").contains("http://nas/so_what.flac"));
-		}
+		tap(main, "Music");
+		tap(main, "Jazz");
+		tap(main, "So What");
+		Speaker kitchen = Speakers.get("Kitchen");
+		UserSteps.idleUntil(() -> kitchen.title().equals("So What") && kitchen.queues.get(kitchen.queue).url(kitchen.index).endsWith("/media/so_what.flac"));
+		assertEquals("So What", kitchen.title());
+		assertEquals("PLAYING", kitchen.state);
 	}
 }

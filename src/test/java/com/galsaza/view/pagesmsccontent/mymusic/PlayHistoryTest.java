@@ -3,32 +3,49 @@ package com.galsaza.view.pagesmsccontent.mymusic;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.FragmentActivity;
+import android.widget.ListView;
 
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.MusicMecca.R;
+
+import com.galsaza.app.UserSteps;
 import com.galsaza.model.ItemType;
-import com.galsaza.service.PlayQueueSpeaker;
+import com.galsaza.view.pagesmsccontent.mymusic.artistdetails.PhoneMusicFragmentTest;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J10 recently played: a phone song the speaker reports playing is listed under My Music's recently played. */
+import standin.speaker.Speaker;
+import standin.speaker.Speakers;
+
+/** J10 recently played: a phone song the speaker plays is listed first under My Music's recently played. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PlayHistoryTest {
 
 	@Test
 	public void playedPhoneSongIsListedUnderRecentlyPlayed() throws Exception {
-		try (PlayQueueSpeaker speaker = PlayQueueSpeaker.start()) {
-			FragmentActivity main = speaker.launchApp();
-			DeviceStatus2 status = speaker.device.playerStatus;
-			status.updateSource(org.teleal.cling.support.c.a.f.a_2.b);
-			status.updateAlbumInfo("<DIDL-Lite><item><dc:title>So What</dc:title><upnp:artist>Miles Davis</upnp:artist>"
-					+ "<res>http://192.168.1.5:9095/audio-item-7</res></item></DIDL-Lite>");
+		File song = File.createTempFile("so_what", ".mp3");
+		PhoneMusicFragmentTest.path = song.getPath();
+		try {
+			FragmentActivity main = UserSteps.startWithSpeakers();
+			UserSteps.tapSpeaker(main, "Kitchen");
+			Robolectric.setupContentProvider(PhoneMusicFragmentTest.Media.class, "media");
+			ListView phone = UserSteps.openMyMusicRow(main, ItemType.PHONE).getView().findViewById(R.id.content_view);
+			UserSteps.idleUntil(() -> phone.getAdapter().getCount() > phone.getHeaderViewsCount());
+			phone.getAdapter().getView(phone.getHeaderViewsCount(), null, phone).performClick();
+			Speaker kitchen = Speakers.get("Kitchen");
+			UserSteps.idleUntil(() -> kitchen.title().equals("So What") && kitchen.state.equals("PLAYING"));
 
-			PlayHistoryFragment history = (PlayHistoryFragment) PlayQueueSpeaker.openMyMusicRow(main, ItemType.RECENTLY_PLAYED);
+			PlayHistoryFragment history = (PlayHistoryFragment) UserSteps.openMyMusicRow(main, ItemType.RECENTLY_PLAYED);
+			UserSteps.idleUntil(() -> !history.adapter.getSongs().isEmpty() && "So What".equals(history.adapter.getSongs().get(0).title));
 			assertEquals("So What", history.adapter.getSongs().get(0).title); // the latest first
+		} finally {
+			song.delete();
 		}
 	}
 }

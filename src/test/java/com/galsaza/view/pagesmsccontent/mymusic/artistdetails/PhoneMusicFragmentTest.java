@@ -1,7 +1,6 @@
 package com.galsaza.view.pagesmsccontent.mymusic.artistdetails;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -10,7 +9,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 
-import com.galsaza.service.PlayQueueSpeaker;
+import com.galsaza.app.UserSteps;
 import com.galsaza.model.ItemType;
 
 import java.io.File;
@@ -19,21 +18,21 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowLooper;
+
+import standin.speaker.Speaker;
+import standin.speaker.Speakers;
 
 /** J09 phone's music: My Music's phone page lists the MediaStore songs; a tapped one is queued on the speaker, which fetches it from the phone. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PhoneMusicFragmentTest {
-	static String path;
+	public static String path;
 
 	/** The phone's MediaStore with one song; the album-art lookup finds nothing. */
 	public static class Media extends ContentProvider {
@@ -62,22 +61,21 @@ public class PhoneMusicFragmentTest {
 		File song = File.createTempFile("so_what", ".mp3");
 		Files.write(song.toPath(), "ID3abcdef".getBytes());
 		path = song.getPath();
-		try (PlayQueueSpeaker speaker = PlayQueueSpeaker.start()) {
-			FragmentActivity main = speaker.launchApp("CreateQueue", "PlayQueueWithIndex", "SetQueueLoopMode", "AppendTracksInQueue");
+		try {
+			FragmentActivity main = UserSteps.startWithSpeakers();
+			UserSteps.tapSpeaker(main, "Kitchen");
 			Robolectric.setupContentProvider(Media.class, "media");
 
-			PhoneMusicFragment page = (PhoneMusicFragment) PlayQueueSpeaker.openMyMusicRow(main, ItemType.PHONE);
-			for (int i = 0; i < 100 && page.getListAdapter().getCount() == 0; i++) {
-				Thread.sleep(50);
-				ShadowLooper.idleMainLooper();
-			}
+			PhoneMusicFragment page = (PhoneMusicFragment) UserSteps.openMyMusicRow(main, ItemType.PHONE);
+			UserSteps.idleUntil(() -> page.getListAdapter().getCount() > 0);
 			assertEquals("So What", page.getListAdapter().getItems().get(0).title);
 			page.getListAdapter().getView(0, null, page.listView).performClick();
 
-			String body = speaker.next("CreateQueue");
-			Matcher m = Pattern.compile("http://127\\.0\\.0\\.1:\\d+/audio-item-7").matcher(body);
-			assertTrue(body, m.find());
-			HttpURLConnection get = (HttpURLConnection) new URL(m.group()).openConnection();
+			// the speaker plays the song from the phone's own server
+			Speaker kitchen = Speakers.get("Kitchen");
+			UserSteps.idleUntil(() -> kitchen.queues.containsKey(kitchen.queue) && kitchen.queues.get(kitchen.queue).url(kitchen.index).endsWith("/audio-item-7"));
+			String url = kitchen.queues.get(kitchen.queue).url(kitchen.index);
+			HttpURLConnection get = (HttpURLConnection) new URL(url).openConnection();
 			get.setRequestProperty("Range", "bytes=3-");
 			assertEquals(206, get.getResponseCode());
 			assertEquals("abcdef", new String(get.getInputStream().readAllBytes()));

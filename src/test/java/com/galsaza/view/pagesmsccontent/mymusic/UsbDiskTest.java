@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.support.v4.app.FragmentActivity;
 
 import com.galsaza.app.UserSteps;
+import com.galsaza.app.WAApplication;
 import com.galsaza.model.ItemType;
 
 import org.junit.Test;
@@ -26,6 +27,8 @@ public class UsbDiskTest {
 		UserSteps.tapSpeaker(main, "Kitchen");
 		Speaker kitchen = Speakers.get("Kitchen");
 		Speaker.Queue disk = kitchen.queues.get("USBDiskQueue");
+		// the speaker tells the app that a disk is in
+		UserSteps.idleUntil(() -> WAApplication.instance.activeDevice.online);
 		UsbDiskFragment page = (UsbDiskFragment) UserSteps.openMyMusicRow(main, ItemType.USB_DISK);
 		UserSteps.idleUntil(() -> page.adapter.getCount() == disk.tracks.size());
 		assertEquals(disk.tracks.size(), page.adapter.getCount());

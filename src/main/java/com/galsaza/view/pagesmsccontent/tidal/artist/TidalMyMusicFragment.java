@@ -78,6 +78,8 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
 	Button presetButton = null;
 	Button playButton = null;
 	private RelativeLayout containerLayout = null;
+	ListView listView = null;
+	PullableGridView gridView = null;
 	boolean loading = false;
 	Handler handler = new Handler();
 	private RadioGroup tabGroup = null;
@@ -243,13 +245,22 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
 				this.presetButton.setOnClickListener(this.clickListener);
 				// The header goes in before setAdapter. The list then wraps the adapter in a
 				// HeaderViewListAdapter, which currentAdapter unwraps.
-				this.listView.getRefreshableView().addHeaderView(headerView);
+				this.listView.addHeaderView(headerView);
 			}
 			this.listView.setAdapter(adapter);
 			this.listView.setOnItemClickListener(new TabItemClickListener(this));
 			adapter.setListener(new PlaylistLoadCallback(this));
 		}
 		this.refreshLayout.setOnRefreshListener(new PullRefreshListener(this));
+	}
+
+	/** The tabs' list and grid are the refresh layout's own pullable views at content_view. */
+	@Override
+	protected void bindPullViews(View view) {
+		super.bindPullViews(view);
+		View content = view.findViewById(R.id.content_view);
+		this.listView = content instanceof ListView ? (ListView) content : null;
+		this.gridView = content instanceof PullableGridView ? (PullableGridView) content : null;
 	}
 
 	/**

@@ -47,6 +47,7 @@ public final class StandIns {
 		standin.radio.TuneInServer.register(web);
 		standin.radio.VTunerServer.register(web);
 		standin.radio.IHeartServer.register(web);
+		standin.radio.RadioNetServer.register(web);
 		standin.speaker.Speaker.parts.add(new standin.speaker.IHeartSignIn());
 
 		writeHostsFile();

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 import standin.StandIns;
 
 public final class Catalogue {
-	public final String id, name, stream, image, about, genre, country;
+	public final String id, name, stream, image, about, genre, country, city;
 	public final List<Catalogue> children = new ArrayList<Catalogue>();
 
 	private Catalogue(JSONObject o) throws JSONException {
@@ -26,6 +26,7 @@ public final class Catalogue {
 		about = o.optString("about", "");
 		genre = o.optString("genre", "");
 		country = o.optString("country", "");
+		city = o.optString("city", "");
 		JSONArray kids = o.optJSONArray("children");
 		for (int i = 0; kids != null && i < kids.length(); i++) children.add(new Catalogue(kids.getJSONObject(i)));
 	}

@@ -93,9 +93,9 @@ final class ButtonClickHandler implements android.view.View.OnClickListener
 					else if (fragment.category.equals("ALBUMS")
 							|| fragment.category.equals("EPSANDSINGLES")
 							|| fragment.category.equals("COMPILATIONS"))
-						new StringBuilder().append(fragment.item.id);
+						new StringBuilder().append(fragment.item.stationId);
 					else
-						new StringBuilder().append(fragment.item.id);
+						new StringBuilder().append(fragment.item.stationId);
 				}
 				String extraC = org.teleal.cling.support.c.a.f.d.a(RadioStation.toBaseEntry(fragment.item));
 				ActivityContext x1 = new ActivityContext();
@@ -128,10 +128,10 @@ final class ButtonClickHandler implements android.view.View.OnClickListener
 				{
 					new StringBuilder().append(fragment.item.albumId);
 					if (fragment.item.albumId == 0L)
-                        new StringBuilder().append(fragment.item.id);
+                        new StringBuilder().append(fragment.item.stationId);
 				}
 				ContentLoader.addFavorite(fragment.activity,
-						fragment.item.id, fragment.addFavoriteCallback);
+						fragment.item.stationId, fragment.addFavoriteCallback);
 			} else {
 				WAApplication.instance.showMessageOnUi(fragment.getActivity(), true,
 						fragment.resources.getString(R.string.pleasewait));
@@ -139,10 +139,10 @@ final class ButtonClickHandler implements android.view.View.OnClickListener
 				fragment.setEmptyState(false);
 				boolean isAlbum =fragment.category.equals("albums");
 				if (isAlbum) {
-					new StringBuilder().append(fragment.item.id);
+					new StringBuilder().append(fragment.item.stationId);
 				}
 				ContentLoader.removeFavorite(fragment.activity,
-						fragment.item.id, fragment.removeFavoriteCallback);
+						fragment.item.stationId, fragment.removeFavoriteCallback);
 			}
 		} else if (view == fragment.albumsMoreView) {
 			OtherAlbumsFragment fragment_add = (new OtherAlbumsFragment());

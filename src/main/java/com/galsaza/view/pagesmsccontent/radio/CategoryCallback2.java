@@ -63,7 +63,7 @@ final class CategoryCallback2 implements Callback {
                             radioStation.description = jSONObject2.getString("value");
                         }
                     }
-                    radioStation.id = jSONObject.getString("id");
+                    radioStation.stationId = jSONObject.getString("id");
                     radioStation.shareUrl = ContentTypes.STATION;
                     // Items without a station object get an empty family and no stream, country,
                     // city or genre data.
@@ -87,11 +87,11 @@ final class CategoryCallback2 implements Callback {
                         if (jSONObject3.has("streamUrls")) {
                             jSONArray3 = jSONObject3.getJSONArray("streamUrls");
                             if (jSONArray3.length() > 0) {
-                                radioStation.streamUrl = jSONArray3.getJSONObject(0).getString("streamUrl");
+                                radioStation.playUri = jSONArray3.getJSONObject(0).getString("streamUrl");
                                 // The first stream's bit rate is stored in sourceName.
                                 radioStation.sourceName = jSONArray3.getJSONObject(0).getString("bitRate");
                             } else {
-                                radioStation.streamUrl = "";
+                                radioStation.playUri = "";
                             }
                         }
                     }

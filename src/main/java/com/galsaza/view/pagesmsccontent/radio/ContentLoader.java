@@ -292,7 +292,7 @@ public class ContentLoader {
 	}
 
 	public final void loadStationDetail(List<RadioStation> list, RadioStation station, int page, ListCallback2 listener) {
-		loadStationDetails(list, station, station.id, listener);
+		loadStationDetails(list, station, station.stationId, listener);
 	}
 
 	public final void resolveStation(List<RadioStation> list, RadioStation station, String id, ListCallback2 listener) {
@@ -305,12 +305,12 @@ public class ContentLoader {
 
 	/** the title now playing on the station, into its format5 */
 	public final void loadStationInfo(RadioStation station, int page, ListCallback2 listener) {
-		get(apiUrl("search/nowplaying", "stationIds=" + encode(station.id)), new StreamInfoCallback(this, listener, station.id, station));
+		get(apiUrl("search/nowplaying", "stationIds=" + encode(station.stationId)), new StreamInfoCallback(this, listener, station.stationId, station));
 	}
 
 	public final void loadStation(Activity activity, RadioStation station, ListCallback2 listener) {
 		this.activity = activity;
-		loadStationDetails(null, station, station.id, listener);
+		loadStationDetails(null, station, station.stationId, listener);
 	}
 
 	public final void prepareStation(Activity activity, RadioStation station, ListCallback2 listener) {

@@ -57,16 +57,16 @@ final class FavouritesResponseHandler extends EmptyResponseHandler {
                 radioStation.title = jSONObject2.getString("name");
                 radioStation.logoUrl = jSONObject2.getString("logo100x100");
                 radioStation.description = jSONObject2.getString("description");
-                radioStation.id = jSONObject2.getString("id");
+                radioStation.stationId = jSONObject2.getString("id");
                 // Every item is tagged as a station, even when podcast bookmarks were read.
                 radioStation.shareUrl = ContentTypes.STATION;
                 JSONArray jSONArray2 = jSONObject2.getJSONArray("streamUrls");
                 // Only the first stream URL is kept. An empty streamUrls array gives an empty
                 // string.
                 if (jSONArray2.length() > 0) {
-                    radioStation.streamUrl = jSONArray2.getJSONObject(0).getString("streamUrl");
+                    radioStation.playUri = jSONArray2.getJSONObject(0).getString("streamUrl");
                 } else {
-                    radioStation.streamUrl = "";
+                    radioStation.playUri = "";
                 }
                 DebugLog.log("getTop100   " + radioStation.title);
                 arrayList.add(radioStation);

@@ -43,14 +43,14 @@ final class PageItemsResponseHandler extends EmptyResponseHandler {
                 radioStation.title = jSONObject.getString("name");
                 radioStation.logoUrl = jSONObject.getString("logo100x100");
                 radioStation.description = jSONObject.getString("description");
-                radioStation.id = jSONObject.getString("id");
+                radioStation.stationId = jSONObject.getString("id");
                 radioStation.shareUrl = ContentTypes.STATION;
                 JSONArray jSONArray2 = jSONObject.getJSONArray("streamUrls");
                 // Only the first stream URL is used. An empty array gives an empty string.
                 if (jSONArray2.length() > 0) {
-                    radioStation.streamUrl = jSONArray2.getJSONObject(0).getString("streamUrl");
+                    radioStation.playUri = jSONArray2.getJSONObject(0).getString("streamUrl");
                 } else {
-                    radioStation.streamUrl = "";
+                    radioStation.playUri = "";
                 }
                 DebugLog.log("getTop100   " + radioStation.title);
                 arrayList.add(radioStation);

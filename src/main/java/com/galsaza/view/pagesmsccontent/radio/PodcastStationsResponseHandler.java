@@ -55,7 +55,7 @@ final class PodcastStationsResponseHandler
                     JSONObject jsonobject1 = jsonarray1.getJSONObject(k);
                     RadioStation radiostation = new RadioStation();
                     radiostation.title = jsonobject1.getJSONObject("name").getString("value");
-                    radiostation.id = jsonobject1.getString("id");
+                    radiostation.stationId = jsonobject1.getString("id");
                     radiostation.shareUrl = ContentTypes.STATION;
                     // Without a station, only title, id, shareUrl and an empty category are set.
                     // logoUrl comes only from the station's logo300x300.
@@ -83,11 +83,11 @@ final class PodcastStationsResponseHandler
                             JSONArray jsonarray2 = jsonobject2.getJSONArray("streamUrls");
                             if (jsonarray2.length() > 0)
                             {
-                                radiostation.streamUrl = jsonarray2.getJSONObject(0).getString("streamUrl");
+                                radiostation.playUri = jsonarray2.getJSONObject(0).getString("streamUrl");
                                 radiostation.sourceName = jsonarray2.getJSONObject(0).getString("bitRate");
                             } else
                             {
-                                radiostation.streamUrl = "";
+                                radiostation.playUri = "";
                             }
                         }
                     }

@@ -64,7 +64,7 @@ final class PodcastsCallback
                     RadioStation radiostation = new RadioStation();
                     radiostation.title = jsonobject1.getJSONObject("name").getString("value");
                     radiostation.logoUrl = jsonobject1.getString("logo175x175");
-                    radiostation.id = jsonobject1.getString("id");
+                    radiostation.stationId = jsonobject1.getString("id");
                     radiostation.shareUrl = ContentTypes.PODCAST;
                     // If genres is null or absent, genreList is left as created. Only the first
                     // genre's value is added.
@@ -118,10 +118,10 @@ final class PodcastsCallback
                             if (jsonarray4.length() > 0)
                             {
                                 radiostation.format5 = jsonarray4.getJSONObject(0).getString("title");
-                                radiostation.streamUrl = jsonarray4.getJSONObject(0).getString("streamUrl");
+                                radiostation.playUri = jsonarray4.getJSONObject(0).getString("streamUrl");
                             } else
                             {
-                                radiostation.streamUrl = "";
+                                radiostation.playUri = "";
                             }
                         }
                     }

@@ -46,7 +46,7 @@ final class PodcastsResponseHandler extends EmptyResponseHandler {
                 radioStation.shareUrl = ContentTypes.EPISODES;
                 radioStation.title = jSONObject.getString("title");
                 radioStation.description = jSONObject.getString("description");
-                radioStation.streamUrl = jSONObject.getString("streamUrl");
+                radioStation.playUri = jSONObject.getString("streamUrl");
                 radioStation.published = jSONObject.getString("published");
                 radioStation.provider = jSONObject.getString("duration");
                 DebugLog.log("getTop100   " + radioStation.title);

@@ -346,7 +346,7 @@ public final class RadioNetFragment extends BaseContentFragment
   {
     com.galsaza.view.pagesmsccontent.radiotype.RadioGenreFragment browseFragment = new com.galsaza.view.pagesmsccontent.radiotype.RadioGenreFragment();
     RadioStation station = (RadioStation)list.get(position);
-    browseFragment.setCategory(type, station, station.id);
+    browseFragment.setCategory(type, station, station.stationId);
     FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, browseFragment, true);
     fragment.getActivity();
   }

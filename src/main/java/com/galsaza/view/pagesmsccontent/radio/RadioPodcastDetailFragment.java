@@ -197,7 +197,7 @@ public final class RadioPodcastDetailFragment extends BaseContentFragment implem
         if(item instanceof RadioStation)
             s = item.stationId;
         else
-            s = (new StringBuilder()).append("").append(item.id).toString();
+            s = (new StringBuilder()).append("").append(item.stationId).toString();
         // The page, the artist albums and the favorite state are requested at the same time, so
         // their callbacks may arrive in any order. Numeric ids are turned into strings by
         // appending them to "".
@@ -275,7 +275,7 @@ public final class RadioPodcastDetailFragment extends BaseContentFragment implem
                 RadioStation station = matchedItems.get(i);
                 // Entries are matched by id only. The shown item's id must not be null.
                 // matchedItems keeps the list even when nothing matches.
-                if (item.id.equals(station.id)) {
+                if (item.stationId.equals(station.stationId)) {
                     return true;
                 }
             }
@@ -331,7 +331,7 @@ public final class RadioPodcastDetailFragment extends BaseContentFragment implem
             	queue.add(RadioStation.toBaseEntry(sitem));
             }
             if(!(item instanceof RadioStation))
-                (new StringBuilder()).append(item.id);
+                (new StringBuilder()).append(item.stationId);
             org.teleal.cling.support.c.a.b.d.a_2 metaData = new org.teleal.cling.support.c.a.b.d.a_2();
             // For podcast entries, the queue entry shows the station title as artist and the
             // podcast title as track title. The cast assumes toBaseEntry returns an AlbumInfo.
@@ -583,8 +583,8 @@ public final class RadioPodcastDetailFragment extends BaseContentFragment implem
         super.onResume();
         // These registrations run on every resume and are keyed by item.id and item.contentKey, so
         // item must be set by then.
-        ContentLoader.registerFavoriteListener(item.id, favoriteListener);
-        ContentLoader.registerStationListener(ContentTypes.PODCAST, item.id, stationStatusListener);
+        ContentLoader.registerFavoriteListener(item.stationId, favoriteListener);
+        ContentLoader.registerStationListener(ContentTypes.PODCAST, item.stationId, stationStatusListener);
         dataManager.loadSecondaryList(item.relatedKey, CategoryTypes.PODCAST, nowPlayingListener);
     }
 

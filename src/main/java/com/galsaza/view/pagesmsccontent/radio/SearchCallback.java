@@ -51,7 +51,7 @@ final class SearchCallback implements Callback {
                 // 300x300.
                 radioStation.logoUrl = jSONObject.getString("logo175x175");
                 radioStation.description = jSONObject.getString("description");
-                radioStation.id = jSONObject.getString("id");
+                radioStation.stationId = jSONObject.getString("id");
                 // The content type follows from the kind of search requested
                 if (this.query.contains("stations")) {
                     radioStation.shareUrl = ContentTypes.STATION;

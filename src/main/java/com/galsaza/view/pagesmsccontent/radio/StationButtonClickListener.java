@@ -118,9 +118,9 @@ final class StationButtonClickListener
 							if (fragment.sourceType.equals("albums"))
 								stationKey = fragment.station.albumId + "";
 							else if (!fragment.sourceType.equals("ALBUMS") && !fragment.sourceType.equals("EPSANDSINGLES") && !fragment.sourceType.equals("COMPILATIONS"))
-								stationKey = fragment.station.id + "";
+								stationKey = fragment.station.stationId + "";
 							else
-								stationKey = fragment.station.id + "";
+								stationKey = fragment.station.stationId + "";
 						}
 						String metadata = org.teleal.cling.support.c.a.f.d.a(RadioStation.toBaseEntry(fragment.station));
 						// The dialog context carries the one-entry song list, the station title
@@ -137,7 +137,7 @@ final class StationButtonClickListener
 						activityContext.songs = albumInfos;
 						activityContext.extraA = fragment.station.title;
 						activityContext.extraB = "RadioNet";
-						activityContext.subtitle = org.teleal.cling.support.c.a.f.e.a(fragment.station.streamUrl);
+						activityContext.subtitle = org.teleal.cling.support.c.a.f.e.a(fragment.station.playUri);
 						activityContext.extraC = metadata;
 						activityContext.selected = true;
 						fragment.showItemsDialog(activityContext);
@@ -160,7 +160,7 @@ final class StationButtonClickListener
 							{
 								String albumKey = fragment.station.albumId + "";
 								if (fragment.station.albumId == 0L)
-									albumKey = fragment.station.id + "";
+									albumKey = fragment.station.stationId + "";
 							}
 							ContentLoader.removeFavorite(fragment.activity, fragment.station.stationId, fragment.playbackCallbackA);
 							return;
@@ -170,7 +170,7 @@ final class StationButtonClickListener
 						fragment.setEmptyState(false);
 						if (fragment.sourceType.equals("albums"))
 						{
-							String stationKey = fragment.station.id + "";
+							String stationKey = fragment.station.stationId + "";
 						}
 						ContentLoader.addFavorite(fragment.activity, fragment.station.stationId, fragment.playbackCallbackB);
 						return;

@@ -323,7 +323,7 @@ public final class StationDetailFragment extends BaseContentFragment
 		if ((station instanceof RadioStation))
 			stationKey = ((RadioStation) station).getKey();
 		else
-			stationKey = station.id + "";
+			stationKey = station.stationId + "";
 		// These three requests are independent, and their callbacks may arrive in any order.
 		TidalApi.getSearchPage(sourceType, "320x320", stationKey, playType, station.query, playInfoCallback);
 		TidalApi.getArtistAlbums("artists", "" + station.singerId, "160x160", "ALBUMS", 0, albumInfoCallback);
@@ -355,12 +355,12 @@ public final class StationDetailFragment extends BaseContentFragment
 				if ((station instanceof RadioStation))
 					stationKey = ((RadioStation) this.station).getKey();
 				else
-					stationKey = this.station.id + "";
+					stationKey = this.station.stationId + "";
 				String playUrl = TidalUrlBuilder.getTracksPageUrl(this.sourceType, stationKey, playType, this.station.query);
 				org.teleal.cling.support.c.a.b.d.a_2 sourceItem = new org.teleal.cling.support.c.a.b.d.a_2();
 				sourceItem.b = station.title;
 				sourceItem.c = "RadioNet";
-				sourceItem.d = station.streamUrl;
+				sourceItem.d = station.playUri;
 				sourceItem.j = true;
 				// After queueing, showLoading(true) shows a loading message for 3 seconds.
 				QueueUtils.playQueueFrom(sourceItem, mylist, position, new RefreshOnDataCallback(this));
@@ -537,7 +537,7 @@ public final class StationDetailFragment extends BaseContentFragment
 		if (localDevice != null) {
 			DeviceStatus2 deviceStatus = localDevice.playerStatus;
 			if ((deviceStatus.currentTrack.title.equals(otherStation.title))
-					&& (deviceStatus.currentTrack.playUri.equals(otherStation.streamUrl)))
+					&& (deviceStatus.currentTrack.playUri.equals(otherStation.playUri)))
 				flag = true;
 		}
 		return flag;

@@ -58,11 +58,11 @@ final class StationDetailsCallback
                 JSONArray jsonarray = jsonobject.getJSONArray("streamUrls");
                 if (jsonarray.length() > 0)
                 {
-                    station.streamUrl = jsonarray.getJSONObject(0).getString("streamUrl");
+                    station.playUri = jsonarray.getJSONObject(0).getString("streamUrl");
                     station.sourceName = jsonarray.getJSONObject(0).getString("bitRate");
                 } else
                 {
-                    station.streamUrl = "";
+                    station.playUri = "";
                 }
             }
             if (jsonobject.getJSONArray("family").length() > 0)

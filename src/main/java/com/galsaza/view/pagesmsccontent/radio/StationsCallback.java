@@ -44,7 +44,7 @@ final class StationsCallback implements Callback {
                 radioStation.title = jSONObject.getString("name");
                 radioStation.logoUrl = jSONObject.getString("logo300x300");
                 radioStation.description = jSONObject.getString("description");
-                radioStation.id = jSONObject.getString("id");
+                radioStation.stationId = jSONObject.getString("id");
                 // stationType is matched by substring. A value containing neither word leaves
                 // shareUrl unset.
                 String string2 = jSONObject.getString("stationType");
@@ -58,9 +58,9 @@ final class StationsCallback implements Callback {
                 JSONArray jSONArray2 = jSONObject.getJSONArray("streamUrls");
                 // An empty streamUrls array is stored as an empty string rather than left unset.
                 if (jSONArray2.length() > 0) {
-                    radioStation.streamUrl = jSONArray2.getJSONObject(0).getString("streamUrl");
+                    radioStation.playUri = jSONArray2.getJSONObject(0).getString("streamUrl");
                 } else {
-                    radioStation.streamUrl = "";
+                    radioStation.playUri = "";
                 }
                 arrayList.add(radioStation);
             }

@@ -71,7 +71,7 @@ final class Top100Callback
                         radiostation.description = jsonobject1.getString("description");
                     else
                         radiostation.description = jsonobject1.getJSONObject("description").getString("value");
-                    radiostation.id = jsonobject1.getString("id");
+                    radiostation.stationId = jsonobject1.getString("id");
                     radiostation.shareUrl = ContentTypes.STATION;
                     // category is the first "family" entry. It is "" when station is null or
                     // absent, or when family is empty.

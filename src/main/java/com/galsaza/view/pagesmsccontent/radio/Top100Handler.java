@@ -59,11 +59,11 @@ final class Top100Handler
 
                 // Every field read with getString or getJSONArray is required. One missing key
                 // throws, the whole list is dropped, and neither callback method runs.
-                station.name = stationDict.getString("name");
+                station.title = stationDict.getString("name");
 
                 station.logoUrl = stationDict.getString("logo100x100");
                 station.description = stationDict.getString("description");
-                station.id = stationDict.getString("id");
+                station.stationId = stationDict.getString("id");
                 // Every station built here carries the category this handler was created with.
                 station.shareUrl = category;
 
@@ -78,10 +78,10 @@ final class Top100Handler
                 // Only the first stream entry is used. With none, streamUrl is empty and
                 // sourceName keeps its default.
                 if (streamArray.length() > 0) {
-                    station.streamUrl = streamArray.getJSONObject(0).getString("streamUrl");
+                    station.playUri = streamArray.getJSONObject(0).getString("streamUrl");
                     station.sourceName = streamArray.getJSONObject(0).getString("bitRate");
                 } else {
-                    station.streamUrl = "";
+                    station.playUri = "";
                 }
 
                 // podcastUrls may be absent or JSON null; either case skips format5.
@@ -93,7 +93,7 @@ final class Top100Handler
                     }
                 }
 
-                DebugLog.log("getTop100   " + station.name);
+                DebugLog.log("getTop100   " + station.title);
                 foryou.add(station);
             }
 

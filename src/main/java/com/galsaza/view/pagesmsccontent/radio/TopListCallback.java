@@ -54,7 +54,7 @@ final class TopListCallback implements Callback {
                     radioStation.title = jSONObject.getJSONObject("name").getString("value");
                     radioStation.logoUrl = jSONObject.getString("logo100x100");
                     radioStation.description = jSONObject.getString("description");
-                    radioStation.id = jSONObject.getString("id");
+                    radioStation.stationId = jSONObject.getString("id");
                     // Every item from this response is tagged as a podcast.
                     radioStation.shareUrl = ContentTypes.PODCAST;
                     // podcastUrls may be absent or null. Only the first entry's title is kept.

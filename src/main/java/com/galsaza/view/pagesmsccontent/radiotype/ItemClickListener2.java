@@ -19,6 +19,6 @@ final class ItemClickListener2 implements ItemClickCallback {
 
     @Override
     public final void onItemClick(final int position, final List<RadioStation> results) {
-        this.owner.radioSearchLoader.loadStation(results, results.get(position), results.get(position).id, new AddToPlaylistCallback(this, position));
+        this.owner.radioSearchLoader.loadStation(results, results.get(position), results.get(position).stationId, new AddToPlaylistCallback(this, position));
     }
 }

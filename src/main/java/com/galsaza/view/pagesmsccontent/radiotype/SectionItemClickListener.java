@@ -29,13 +29,13 @@ import java.util.List;
           if (owner.mode == 1) {
               RadioGenreFragment genreFragment = new RadioGenreFragment();
               RadioStation radioItem = sub.get(position);
-              genreFragment.setCategory(owner.category, radioItem, radioItem.name);
+              genreFragment.setCategory(owner.category, radioItem, radioItem.title);
               FragmentNavigator.addFragment(owner.getActivity(), R.id.vfrag, genreFragment, true);
               owner.getActivity();
           } else if (owner.mode == 2) {
               RadioTypeFragment radioFrag = new RadioTypeFragment();
               RadioStation station = owner.adapter.getItems().get(position);
-              String title = station.name;
+              String title = station.title;
               radioFrag.setParams(BrowseCategory.cities, station.country, title);
               FragmentNavigator.addFragment(owner.getActivity(), R.id.vfrag, radioFrag, true);
               owner.getActivity();

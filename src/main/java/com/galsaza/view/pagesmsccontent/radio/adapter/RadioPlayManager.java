@@ -109,7 +109,7 @@ public final class RadioPlayManager {
 
                         RadioStation selected = items.get(i);
                         if (!(selected instanceof RadioStation))
-                            new StringBuilder().append(selected.id);
+                            new StringBuilder().append(selected.stationId);
                         // Uses contains, while isItemPlaying uses equals. PODCAST is tested first,
                         // so a value containing both tags takes the podcast branch.
                         if (selected.shareUrl.contains(ContentTypes.PODCAST)) {

@@ -38,10 +38,7 @@ public final class RadioStation extends AlbumInfo
     public String provider;
     public String format;
     public boolean isHidden;
-    /** radio.net id, name and first stream of the station; format5 holds the now-playing or first episode title */
-    public String id = "";
-    public String name = "";
-    public String streamUrl = "";
+    /** format5 holds the now-playing or first episode title */
     public String format5 = "";
     public String published = "";
     public String family = "";

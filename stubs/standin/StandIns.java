@@ -49,6 +49,16 @@ public final class StandIns {
 		standin.radio.IHeartServer.register(web);
 		standin.radio.RadioNetServer.register(web);
 		standin.speaker.Speaker.parts.add(new standin.speaker.IHeartSignIn());
+		standin.streaming.TidalServer.register(web);
+		standin.streaming.QobuzServer.register(web);
+		standin.streaming.NapsterServer.register(web);
+		standin.speaker.Speaker.parts.add(new standin.streaming.SignIns());
+		DeezerCatalogue.register(web);
+		AmazonSignIn.register(web);
+		standin.speaker.Speaker.parts.add(new standin.speaker.ServiceSignIns());
+		standin.speaker.Speaker.parts.add(new standin.speaker.AlexaPart());
+		FirmwareServer.register(web);
+		LogServer.register(web);
 
 		writeHostsFile();
 		web.open(tls());

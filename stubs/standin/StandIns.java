@@ -49,6 +49,7 @@ public final class StandIns {
 		standin.radio.TuneInServer.register(web);
 		standin.radio.VTunerServer.register(web);
 		standin.radio.IHeartServer.register(web);
+		standin.radio.RadioNetServer.register(web);
 		standin.speaker.Speaker.parts.add(new standin.speaker.IHeartSignIn());
 		standin.streaming.TidalServer.register(web);
 		standin.streaming.QobuzServer.register(web);

@@ -44,6 +44,9 @@ public final class StandIns {
 			}
 		}
 		// Each service's stand-in registers its host names here.
+		standin.radio.QingtingServer.register(web);
+		standin.radio.XimalayaServer.register(web);
+		standin.radio.TtpodServer.register(web);
 
 		writeHostsFile();
 		web.open(tls());

@@ -778,13 +778,13 @@ public final class QingtingApi {
                     }
 
                     if (groupObj.has("name")) {
-                        baseItem.name = groupObj.getString("name");
+                        baseItem.label = groupObj.getString("name");
                     } else {
-                        baseItem.name = "";
+                        baseItem.label = "";
                     }
 
                     // group headers are followed by their filter values in the flat list
-                    baseItem.isHeader = true;
+                    baseItem.isLive = true;
                     filterGroups.add(baseItem);
 
                     if (groupObj.has("values")) {
@@ -822,9 +822,9 @@ public final class QingtingApi {
                     }
 
                     if (groupObj.has("name")) {
-                        baseItem.name = groupObj.getString("name");
+                        baseItem.label = groupObj.getString("name");
                     } else {
-                        baseItem.name = "";
+                        baseItem.label = "";
                     }
 
                     if (groupObj.has("sequence")) {
@@ -833,7 +833,7 @@ public final class QingtingApi {
                         baseItem.sequence = 0;
                     }
 
-                    baseItem.isHeader = false;
+                    baseItem.isLive = false;
                     valueFilters.add(baseItem);
 
 
@@ -911,9 +911,9 @@ public final class QingtingApi {
                     }
 
                     if (sectionObj.has("name")) {
-                        section.name = sectionObj.getString("name");
+                        section.label = sectionObj.getString("name");
                     } else {
-                        section.name = "";
+                        section.label = "";
                     }
 
 

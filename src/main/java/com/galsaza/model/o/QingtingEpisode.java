@@ -8,6 +8,4 @@ public final class QingtingEpisode extends QingtingBase {
 	public long offset = 0L;
 
 	public long id = 0;
-	public String name = "";
-	public boolean isHeader = false;
 }

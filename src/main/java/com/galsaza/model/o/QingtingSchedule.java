@@ -9,7 +9,6 @@ public final class QingtingSchedule extends QingtingBase {
 	public String title = "";
 
 	public long id = 0;
-	public String name = "";
 	public long sectionId = 0;
 	public String type = "";
 }

@@ -59,8 +59,8 @@ final class AlbumLoadCallback implements AlbumListener {
           d.channels = 0;
           d.albumArtUri = e.coverUrl;
           d.playUri = e.playUrl;
-          ((XimalayaTrack) d).streamUrl = e.streamUrl;
-          ((XimalayaTrack) d).durationSeconds = e.durationSeconds;
+          ((XimalayaTrack) d).lastUpdate = e.updatedAt;
+          ((XimalayaTrack) d).playCount = String.valueOf(e.playCount);
         }
         if (d != null) {
           temp.add(d);

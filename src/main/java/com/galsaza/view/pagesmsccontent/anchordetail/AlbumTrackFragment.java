@@ -380,8 +380,8 @@ public final class AlbumTrackFragment extends BaseListFragment {
 					track.albumArtUri = t.coverUrl;
 					track.playUri = t.playUrl;
 
-					((XimalayaTrack) track).streamUrl = t.streamUrl;
-					((XimalayaTrack) track).durationSeconds = t.durationSeconds;
+					((XimalayaTrack) track).streamUrl = t.updatedAt;
+					((XimalayaTrack) track).durationSeconds = String.valueOf(t.playCount);
 				}
 				if (track != null) {
 					dest.add(track);

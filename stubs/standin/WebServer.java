@@ -116,16 +116,19 @@ public final class WebServer {
 		}
 	}
 
+	/** The bodies read so far (an exchange's attributes are its context's, shared by every request). */
+	private static final Map<HttpExchange, String> bodies = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<HttpExchange, String>());
+
 	/** The request body as text (read once; params() reads it for a form post). */
 	public static String body(HttpExchange ex) throws IOException {
-		Object kept = ex.getAttribute("standin.body");
-		if (kept != null) return (String) kept;
+		String kept = bodies.get(ex);
+		if (kept != null) return kept;
 		InputStream in = ex.getRequestBody();
 		ByteArrayOutputStream all = new ByteArrayOutputStream();
 		byte[] buf = new byte[4096];
 		for (int n; (n = in.read(buf)) > 0;) all.write(buf, 0, n);
 		String body = all.toString("UTF-8");
-		ex.setAttribute("standin.body", body);
+		bodies.put(ex, body);
 		return body;
 	}
 

@@ -1,5 +1,7 @@
 package com.galsaza.action.deezer;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.galsaza.model.deezer.DeezerGetUserInfoItem;
@@ -105,25 +107,30 @@ public final class DeezerClient {
     }
 
     /**
-     * parseAndCache on a worker thread; the listener is called on that thread.
+     * parseAndCache on a worker thread; the listener, which updates its page, is called on the main thread.
      */
     static void parseAndCacheAsync(final String entryId, final String userName, final String response,
                                    final boolean refresh, final LoadCallback listener) {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                DeezerItem item = parseResponse(response);
+                final DeezerItem item = parseResponse(response);
                 if (item != null) {
                     putCached(entryId, userName, item);
                 }
                 if (listener == null) {
                     return;
                 }
-                if (item == null) {
-                    listener.onError(refresh);
-                } else {
-                    listener.onResult(item, refresh);
-                }
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (item == null) {
+                            listener.onError(refresh);
+                        } else {
+                            listener.onResult(item, refresh);
+                        }
+                    }
+                });
             }
         }).start();
     }

@@ -84,7 +84,7 @@ public final class RadioNetServer implements HttpHandler {
 			for (Catalogue s : root.stations())
 				for (Catalogue named : root.stations())
 					if (named.name.equalsIgnoreCase(p.getOrDefault("query", "")) && named.genre.equals(s.genre) && s != named) similar.add(s);
-			return list(similar, p, false);
+			return list(similar, p, true);
 		}
 		case "search/station": {
 			Catalogue s = root.find(p.getOrDefault("broadcast", ""));
@@ -101,7 +101,7 @@ public final class RadioNetServer implements HttpHandler {
 		default:
 			// podcasts: the catalogue has none
 			if (path.startsWith("search/") && path.contains("podcast") || path.endsWith("episodes"))
-				return list(new ArrayList<Catalogue>(), p, false);
+				return list(new ArrayList<Catalogue>(), p, false).put("podcastUrls", new JSONArray());
 			return null;
 		}
 	}

@@ -26,7 +26,8 @@ final class CategoryCallback2 implements Callback {
     }
 
     /**
-     * Results here go straight to the listener on the OkHttp thread, not through the UI thread.
+     * Errors go straight to the listener on the OkHttp thread; results reach it on the UI thread,
+     * whose views it updates.
      */
     public final void onFailure(Call call, IOException iOException) {
         if (this.listener != null) {
@@ -42,7 +43,7 @@ final class CategoryCallback2 implements Callback {
             // No categories means an empty list, still reported as success.
             if (jSONArray.length() <= 0) {
                 if (this.listener != null) {
-                    this.listener.onSuccess(0, arrayList);
+                    this.owner.activity.runOnUiThread(() -> this.listener.onSuccess(0, arrayList));
                 }
             } else {
                 JSONArray jSONArray2 = jSONArray.getJSONObject(0).getJSONArray("matches");
@@ -99,7 +100,7 @@ final class CategoryCallback2 implements Callback {
                     arrayList.add(radioStation);
                 }
                 if (this.listener != null) {
-                    this.listener.onSuccess(0, arrayList);
+                    this.owner.activity.runOnUiThread(() -> this.listener.onSuccess(0, arrayList));
                 }
             }
         } catch (JSONException e) {

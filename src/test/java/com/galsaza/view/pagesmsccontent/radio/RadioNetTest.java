@@ -1,0 +1,42 @@
+package com.galsaza.view.pagesmsccontent.radio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.FragmentActivity;
+import android.widget.ListView;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.app.UserSteps;
+import com.galsaza.view.pagesmsccontent.ServiceMenu;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** J31 radio.net: the menu entry lists stations, a station's page opens, its play button sends it to the speaker. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class RadioNetTest {
+
+	@Test
+	public void stationPagePlaysOnSpeaker() throws Exception {
+		FragmentActivity main = ServiceMenu.open("Kitchen", "radiode");
+		main.findViewById(R.id.continuewithoutregistration).performClick();
+		RadioNetFragment home = (RadioNetFragment) main.getSupportFragmentManager().findFragmentById(R.id.content);
+		UserSteps.idleUntil(() -> home.topListAdapter.getCount() > 1);
+		assertEquals("Rock Antenne Nord", home.topListAdapter.getItems().get(0).title);
+		assertEquals("Garage Rock Radio", home.topListAdapter.getItems().get(1).title);
+
+		((ListView) main.findViewById(R.id.listview_top)).performItemClick(null, 1, 1);
+		StationDetailFragment station = (StationDetailFragment) ServiceMenu.shown(main);
+		UserSteps.idleUntil(() -> station.station.sectionTitle.length() > 0);
+		assertEquals("Detroit", station.station.sectionTitle);
+
+		station.playButton.performClick();
+		String track = ServiceMenu.playing("Kitchen", "garage-rock.mp3");
+		assertTrue(track, track.contains("<URL>http://streams.radio.standin/garage-rock.mp3</URL>"));
+		assertTrue(track, track.contains("Garage Rock Radio"));
+	}
+}

@@ -22,7 +22,7 @@ public final class SignIns implements SpeakerPart {
 	private final Map<String, Object[]> signedIn = new ConcurrentHashMap<String, Object[]>();
 
 	static String file(String service) {
-		return service.equals(TIDAL) ? "tidal.json" : service.equals(NAPSTER) ? "napster.json" : service.equals(QOBUZ) ? "qobuz.json" : null;
+		return service == null ? null : service.equals(TIDAL) ? "tidal.json" : service.equals(NAPSTER) ? "napster.json" : service.equals(QOBUZ) ? "qobuz.json" : null;
 	}
 
 	@Override

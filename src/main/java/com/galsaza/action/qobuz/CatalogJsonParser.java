@@ -4072,7 +4072,7 @@ public final class CatalogJsonParser {
 				}
 
 				if (json.has("id")) {
-					((SongInfo) album).albumArt = json.getString("id");
+					((SongInfo) album).infoText = json.getString("id");
 				}
 
 				if (json.has("streamable_at")) {

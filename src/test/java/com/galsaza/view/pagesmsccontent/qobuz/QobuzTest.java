@@ -1,0 +1,68 @@
+package com.galsaza.view.pagesmsccontent.qobuz;
+
+import static com.galsaza.view.pagesmsccontent.ServiceSteps.page;
+import static com.galsaza.view.pagesmsccontent.ServiceSteps.text;
+import static com.galsaza.view.pagesmsccontent.ServiceSteps.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.view.pagesmsccontent.ServiceSteps;
+import com.galsaza.view.pagesmsccontent.qobuz.album.AlbumDetailFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import standin.speaker.Speaker;
+import standin.speaker.Speakers;
+
+/** J30 Qobuz: from the menu, sign in through the speaker, open a new release and play a track of it on the speaker. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class QobuzTest {
+
+	@Test
+	public void signInBrowseAndPlayOnTheSpeaker() throws Exception {
+		FragmentActivity main = ServiceSteps.openService("Qobuz");
+		waitFor(() -> page(main) instanceof QobuzLoginFragment);
+		QobuzLoginFragment login = (QobuzLoginFragment) page(main);
+		login.nameField.setText("cleo.q");
+		login.passwordField.setText("");
+		assertEquals("Please enter your password", ServiceSteps.toastAfter(login.confirmButton::performClick));
+		login.passwordField.setText("hi-res-88");
+		login.confirmButton.performClick();
+		waitFor(() -> albums(main) != null && albums(main).getCount() > 0);
+		GridView albums = albums(main);
+		assertEquals(2, albums.getCount());
+		assertEquals("Winter Strings", text(albums, 0, R.id.vtitle));
+		assertEquals("Blue Corners", text(albums, 1, R.id.vtitle));
+
+		albums.performItemClick(null, 1, 1);
+		waitFor(() -> page(main) instanceof AlbumDetailFragment && tracks(main).getCount() > 0);
+		ListView tracks = tracks(main);
+		assertEquals(2, tracks.getCount());
+		assertEquals("Late Tram", text(tracks, 1, R.id.vtitle));
+		tracks.getAdapter().getView(1, null, tracks).performClick();
+		Speaker speaker = Speakers.get(ServiceSteps.speaker(main));
+		waitFor(() -> speaker.queues.containsKey(speaker.queue) && speaker.queues.get(speaker.queue).info.contains("<SourceName>Qobuz<"));
+		// The speaker is handed the album's address and plays its second track.
+		assertTrue(speaker.queues.get(speaker.queue).info, speaker.queues.get(speaker.queue).info.contains("album/get?album_id=q0a2&"));
+		assertEquals(2, speaker.index);
+	}
+
+	static GridView albums(FragmentActivity main) {
+		Fragment tab = main.getSupportFragmentManager().findFragmentById(R.id.container);
+		return tab instanceof QobuzNewReleasesFragment && tab.getView() != null ? ((QobuzNewReleasesFragment) tab).gridView.getRefreshableView() : null;
+	}
+
+	static ListView tracks(FragmentActivity main) {
+		return (ListView) page(main).getView().findViewById(R.id.vlist);
+	}
+}

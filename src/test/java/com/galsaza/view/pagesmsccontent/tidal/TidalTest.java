@@ -1,0 +1,58 @@
+package com.galsaza.view.pagesmsccontent.tidal;
+
+import static com.galsaza.view.pagesmsccontent.ServiceSteps.page;
+import static com.galsaza.view.pagesmsccontent.ServiceSteps.text;
+import static com.galsaza.view.pagesmsccontent.ServiceSteps.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.app.FragmentActivity;
+import android.widget.ListView;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.view.pagesmsccontent.ServiceSteps;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import standin.speaker.Speaker;
+import standin.speaker.Speakers;
+
+/** J28 TIDAL: from the menu, sign in through the speaker, open What's New and play a track of it on the speaker. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class TidalTest {
+
+	@Test
+	public void signInBrowseAndPlayOnTheSpeaker() throws Exception {
+		FragmentActivity main = ServiceSteps.openService("TiDal");
+		waitFor(() -> page(main) instanceof TidalLoginFragment);
+		TidalLoginFragment login = (TidalLoginFragment) page(main);
+		login.nameEdit.setText("ann.tide");
+		login.passwordEdit.setText("");
+		assertEquals("Please enter your password", ServiceSteps.toastAfter(login.loginButton::performClick));
+		login.passwordEdit.setText("low-tide-42");
+		login.loginButton.performClick();
+		waitFor(() -> page(main) instanceof TidalHomeFragment);
+
+		ListView rows = ((TidalHomeFragment) page(main)).listView.getRefreshableView();
+		rows.performItemClick(null, rows.getHeaderViewsCount(), 0); // What's New
+		waitFor(() -> tracks(main) != null && tracks(main).getCount() > 0);
+		ListView tracks = tracks(main);
+		assertEquals(2, tracks.getCount());
+		assertEquals("Orange Hour", text(tracks, 0, R.id.vsong_name));
+		assertEquals("Salt Air", text(tracks, 1, R.id.vsong_name));
+
+		tracks.getAdapter().getView(1, null, tracks).performClick();
+		Speaker speaker = Speakers.get(ServiceSteps.speaker(main));
+		waitFor(() -> speaker.queues.containsKey(speaker.queue) && speaker.queues.get(speaker.queue).info.contains("<SourceName>Tidal<"));
+		Speaker.Queue queue = speaker.queues.get(speaker.queue);
+		assertEquals(2, queue.tracks.size());
+		assertEquals("Salt Air", queue.title(1)); // the queue starts at the tapped track
+	}
+
+	static ListView tracks(FragmentActivity main) {
+		return page(main).getView() == null ? null : (ListView) page(main).getView().findViewById(R.id.vgrid_tracks);
+	}
+}

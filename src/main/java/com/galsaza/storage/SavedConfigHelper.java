@@ -22,8 +22,8 @@ public final class SavedConfigHelper extends SQLiteOpenHelper {
 
     /**
      * The first call creates the helper and later calls reuse it and ignore context. Every call
-     * reruns the Qobuz and, when enabled, niheart create statements, because createTables does not
-     * create them. Their "if not exists" makes repeating them harmless.
+     * reruns the Qobuz, Rhapsody and, when enabled, niheart create statements, because
+     * createTables does not create them. Their "if not exists" makes repeating them harmless.
      */
     public static SQLiteDatabase getDatabase(Context context) {
         if (instance == null) {
@@ -35,6 +35,7 @@ public final class SavedConfigHelper extends SQLiteOpenHelper {
             database.execSQL(SqlSchema.createNiheartRadioTable);
         }
         database.execSQL(SqlSchema.createQobuzBodyTable);
+        database.execSQL(SqlSchema.createRhapsodyTable);
         return database;
     }
 

@@ -595,7 +595,7 @@ public final class MusicServiceApi {
             }
         }
         AsyncHttpClient client = createHttpClient();
-        client.get(path, new CachedTracksCallback(callback, path));
+        client.get(path, new CachedArtistsHandler(callback, path));
     }
 
     /**
@@ -899,7 +899,7 @@ public final class MusicServiceApi {
             }
         }
         AsyncHttpClient client = createHttpClient();
-        client.get(path, new CachedArtistsHandler(callback, path));
+        client.get(path, new CachedItemsFetchHandler(callback, path));
     }
 
     /**
@@ -919,7 +919,7 @@ public final class MusicServiceApi {
             }
         }
         AsyncHttpClient client = createHttpClient();
-        client.get(path, new CachedItemsFetchHandler(callback, path));
+        client.get(path, new CachedArtistsHandler(callback, path));
     }
 
     /**

@@ -1,0 +1,65 @@
+package com.galsaza.view.pagesmsccontent.rhapsody;
+
+import static com.galsaza.view.pagesmsccontent.ServiceSteps.page;
+import static com.galsaza.view.pagesmsccontent.ServiceSteps.text;
+import static com.galsaza.view.pagesmsccontent.ServiceSteps.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.ListView;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.view.dialog.MessageDialog;
+import com.galsaza.view.pagesmsccontent.ServiceSteps;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.speaker.Speaker;
+import standin.speaker.Speakers;
+
+/** J29 Napster: from the menu, sign in through the speaker, open the top tracks and play one on the speaker. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class NapsterTest {
+
+	@Test
+	public void signInBrowseAndPlayOnTheSpeaker() throws Exception {
+		FragmentActivity main = ServiceSteps.openService("Rhapsody");
+		waitFor(() -> page(main) instanceof RhapsodyLoginFragment);
+		RhapsodyLoginFragment login = (RhapsodyLoginFragment) page(main);
+		login.usernameField.setText("nora.nap");
+		login.passwordField.setText("");
+		login.loginButton.performClick();
+		assertEquals("The password can not be empty", ((MessageDialog) ShadowDialog.getLatestDialog()).messageView.getText().toString());
+		ShadowDialog.getLatestDialog().dismiss();
+		login.passwordField.setText("on-repeat-7");
+		login.loginButton.performClick();
+		waitFor(() -> page(main) instanceof MusicListFragment && ((MusicListFragment) page(main)).artists != null);
+
+		((MusicListFragment) page(main)).popularLayout.performClick();
+		waitFor(() -> tracks(main) != null && tracks(main).listAdapter.getCount() > 0);
+		RhapsodyAlarmSelectFragment top = tracks(main);
+		ListView rows = top.listView.getRefreshableView();
+		assertEquals(2, top.listAdapter.getCount());
+		assertEquals("Static Bloom", text(rows, rows.getHeaderViewsCount(), R.id.tv_name));
+		assertEquals("Screen Door", text(rows, rows.getHeaderViewsCount() + 1, R.id.tv_name));
+
+		rows.performItemClick(null, rows.getHeaderViewsCount() + 1, 0);
+		Speaker speaker = Speakers.get(ServiceSteps.speaker(main));
+		waitFor(() -> speaker.queues.containsKey(speaker.queue) && speaker.queues.get(speaker.queue).info.contains("<SourceName>Rhapsody<"));
+		// The speaker is handed the top tracks' address and plays the second of them.
+		assertTrue(speaker.queues.get(speaker.queue).info, speaker.queues.get(speaker.queue).info.contains("v1/tracks/top?"));
+		assertEquals(2, speaker.index);
+	}
+
+	static RhapsodyAlarmSelectFragment tracks(FragmentActivity main) {
+		Fragment tab = main.getSupportFragmentManager().findFragmentById(R.id.container);
+		return tab instanceof RhapsodyAlarmSelectFragment && tab.getView() != null ? (RhapsodyAlarmSelectFragment) tab : null;
+	}
+}

@@ -93,7 +93,7 @@ public final class DeviceInfoFetcher extends ErrorReporter {
             Call call = prepare(device, "RenderingControl", "SetChannel", callback);
             if (call != null) {
                 call.getActionInvocation().a("InstanceID", "0");
-                call.getActionInvocation().a("Channel", Integer.valueOf(channel));
+                call.getActionInvocation().a("DesiredChannel", Integer.valueOf(channel));
             }
             send(call);
         } catch (Exception e) {

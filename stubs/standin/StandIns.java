@@ -43,10 +43,16 @@ public final class StandIns {
 				if (tries > 50) throw taken;
 			}
 		}
+		// The speakers and the music server on the phone's Wi-Fi (this run's subnet).
+		standin.speaker.Speakers.start();
 		// Each service's stand-in registers its host names here.
+		standin.radio.QingtingServer.register(web);
+		standin.radio.XimalayaServer.register(web);
+		standin.radio.TtpodServer.register(web);
 		standin.radio.TuneInServer.register(web);
 		standin.radio.VTunerServer.register(web);
 		standin.radio.IHeartServer.register(web);
+		standin.radio.RadioNetServer.register(web);
 		standin.speaker.Speaker.parts.add(new standin.speaker.IHeartSignIn());
 		standin.streaming.TidalServer.register(web);
 		standin.streaming.QobuzServer.register(web);

@@ -1,14 +1,22 @@
-// Stand-in for the maker's smartlink Wi-Fi setup SDK's client, written from this app's callers: the speaker is a device and is not reached, so no link succeeds.
+// Stand-in for the maker's smartlink Wi-Fi setup SDK's client, written from this app's callers: the speaker is a device;
+// the stand-in speaker on this run's subnet is the one that joins.
 package com.androidwiimusdk.library.smartlinkver2;
 
 import android.content.Context;
 
 import com.androidwiimusdk.library.smartlinkver2.config.mode.LinkMode;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import standin.speaker.Speaker;
+import standin.speaker.Speakers;
+
 /**
  * The result listeners hear only of a speaker that joined the network (its UUID and IP); the
- * caller's own link timer ends an attempt that finds none. No speaker is reached here, so no
- * listener is ever called and every attempt ends in the caller's timeout.
+ * caller's own link timer ends an attempt that finds none. Here the first stand-in speaker that is
+ * in no group is the one that joined: it is reported, from the SDK's own thread, to the listener of
+ * the link mode.
  */
 public class SmartLinkClient {
 	/** Picks the listener a found speaker is reported to. */
@@ -28,11 +36,24 @@ public class SmartLinkClient {
 		alibabaListener = listener;
 	}
 
-	/** Would send the Wi-Fi password to a speaker waiting for it; nothing is sent here. */
+	/** Sends the Wi-Fi password to a speaker waiting for it, which then reports that it joined. */
 	public void start(String password) {
+		for (Speaker s : Speakers.all) {
+			if (s.master != null) continue;
+			final Map<String, String> found = new HashMap<String, String>();
+			found.put("UUID", s.uuid.replace("uuid:", ""));
+			found.put("IP", s.ip);
+			final MuzoResultCallback muzo = muzoListener;
+			final AlibabaResultCallback alibaba = alibabaListener;
+			new Thread(() -> {
+				if (linkMode == LinkMode.ALIBABA && alibaba != null) alibaba.onResult(found);
+				else if (linkMode != LinkMode.ALIBABA && muzo != null) muzo.onResult(found);
+			}, "smartlink").start();
+			return;
+		}
 	}
 
-	/** Nothing is sent or received, so the stop calls have nothing to end. */
+	/** The report goes out at once, so the stop calls have nothing to end. */
 	public void stop() {
 	}
 

@@ -1,0 +1,92 @@
+package com.galsaza.view.pagesmsccenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.ListView;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.adapter.MyMusicAdapter;
+import com.galsaza.app.UserSteps;
+import com.galsaza.model.BrowseItem;
+import com.galsaza.model.ItemType;
+import com.galsaza.model.MusicList;
+import com.galsaza.model.MenuItem;
+import com.galsaza.view.pagesmsccontent.MenuContentLeftFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.teleal.cling.model.meta.Device;
+
+import standin.speaker.Speaker;
+import standin.speaker.Speakers;
+
+/** J05: with songs from a LAN server playing, the now-playing panel's mode button moves the speaker on to its next repeat/shuffle mode. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class ModeButtonTest {
+
+	@Test
+	public void modeButtonSetsTheNextLoopMode() throws Exception {
+		FragmentActivity main = UserSteps.startWithSpeakers();
+		Speaker kitchen = Speakers.get("Kitchen");
+		UserSteps.tapSpeaker(main, "Kitchen");
+		// My Music, its media servers row, the server on the LAN, then Music, Jazz and a song
+		for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+			if (!(f instanceof MenuContentLeftFragment)) continue;
+			ListView menu = (ListView) f.getView().findViewById(R.id.vlist);
+			for (int i = 0; i < menu.getCount(); i++)
+				if ("music".equals(((MenuItem) menu.getItemAtPosition(i)).key)) menu.performItemClick(null, i, i);
+		}
+		UserSteps.idleUntil(() -> page(main) != null);
+		ListView rows = page(main);
+		MyMusicAdapter music = (MyMusicAdapter) rows.getAdapter();
+		int[] lan = { -1 };
+		UserSteps.idleUntil(() -> {
+			int shown = 0;
+			for (MusicList r : music.getAllItems()) {
+				if (r.id == ItemType.UPNP_SERVER && r.count > 0) lan[0] = shown;
+				if (r.loaded) shown++;
+			}
+			return lan[0] >= 0;
+		});
+		music.getView(lan[0], null, rows).performClick();
+		for (String title : new String[] { "Study NAS", "Music", "Jazz", "So What" }) {
+			UserSteps.idleUntil(() -> row(main, title) >= 0);
+			page(main).performItemClick(null, row(main, title), row(main, title));
+		}
+		UserSteps.idleUntil(() -> "So What".equals(kitchen.title()));
+
+		View mode = main.findViewById(R.id.vsong_mode);
+		UserSteps.idleUntil(() -> mode.isShown() && mode.isEnabled());
+		assertTrue(mode.isShown() && mode.isEnabled());
+		// list loop -> shuffle -> single -> list loop
+		int next = new int[] { 2, 0, 1 }[kitchen.loopMode];
+		mode.performClick();
+		UserSteps.idleUntil(() -> kitchen.loopMode == next);
+		assertEquals(next, kitchen.loopMode);
+	}
+
+	/** The row of the shown list whose title (a server's name, a folder's or a song's) is the given one, or -1. */
+	static int row(FragmentActivity main, String title) {
+		ListView list = page(main);
+		for (int i = 0; list != null && i < list.getCount(); i++) {
+			Object r = list.getItemAtPosition(i);
+			String shown = r instanceof BrowseItem ? (((BrowseItem) r).isContainer() ? ((BrowseItem) r).getContainer().getTitle()
+					: ((BrowseItem) r).getItem().getTitle()) : r instanceof Device ? ((Device) r).d() : String.valueOf(r);
+			if (title.equals(shown)) return i;
+		}
+		return -1;
+	}
+
+	/** The list of the page shown in the content area. */
+	static ListView page(FragmentActivity main) {
+		Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
+		return shown == null || shown.getView() == null ? null : (ListView) shown.getView().findViewById(R.id.vlist);
+	}
+}

@@ -1,0 +1,97 @@
+package com.galsaza.view.pagesdevcenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.app.UserSteps;
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.equalizer.EqualizerBand;
+import com.galsaza.model.MenuItem;
+import com.galsaza.ui.localmenu.LocalMenuAdapter;
+import com.galsaza.view.pagesmsccontent.MenuContentLeftFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** J33 choose services: "Edit music service" switches a service off; Pandora, which that screen does not list, keeps its place in the menu and its saved state. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class ChooseServicesTest {
+
+	@Test
+	public void switchingAServiceOffKeepsTheServicesTheScreenDoesNotList() throws Exception {
+		FragmentActivity main = UserSteps.startWithSpeakers();
+		UserSteps.tapSpeaker(main, UserSteps.listed(main).get(0));
+		UserSteps.idleUntil(() -> menuKeys(main).contains("TuneIn"));
+		boolean pandoraInMenu = menuKeys(main).contains("pandora");
+		Boolean pandoraSaved = savedState(21);
+
+		tapMenu(main, "add_musice_service");
+		Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		AddMoreServicesActivity screen = Robolectric.buildActivity(AddMoreServicesActivity.class, opened).setup().get();
+		ListView groups = (ListView) screen.findViewById(R.id.vlist);
+		ListView rows = (ListView) groups.getAdapter().getView(0, null, groups).findViewById(R.id.vlist);
+		LocalMenuAdapter services = (LocalMenuAdapter) rows.getAdapter();
+		List<String> names = new ArrayList<String>();
+		for (int i = 0; i < services.getCount(); i++) names.add(((TextView) services.getView(i, null, rows).findViewById(R.id.vname)).getText().toString());
+		// Pandora is not on this screen; the services the first start leaves off can be switched on here.
+		assertFalse(names.toString(), names.contains(screen.getString(R.string.title_pandora)));
+		for (int name : new int[] {R.string.title_douban, R.string.title_ximalaya, R.string.audioplayer_sourcemanage_001, R.string.sourcemanage_qqplayer_001})
+			assertTrue(names.toString(), names.contains(screen.getString(name)));
+
+		int tuneIn = names.indexOf(screen.getString(R.string.title_tune));
+		services.getView(tuneIn, null, rows).findViewById(R.id.vonoff).performClick();
+		screen.findViewById(R.id.vback).performClick();
+		UserSteps.idleUntil(() -> !menuKeys(main).contains("TuneIn"));
+
+		assertFalse(menuKeys(main).toString(), menuKeys(main).contains("TuneIn"));
+		assertEquals(menuKeys(main).toString(), pandoraInMenu, menuKeys(main).contains("pandora"));
+		assertEquals(pandoraSaved, savedState(21));
+	}
+
+	/** Whether the app's saved service list holds the service switched on (null: not held at all). */
+	static Boolean savedState(int id) {
+		for (EqualizerBand band : WAApplication.instance.deviceState.loadUserSources())
+			if (band.id == id) return band.selected;
+		return null;
+	}
+
+	static ListView menu(FragmentActivity main) {
+		for (Fragment f : main.getSupportFragmentManager().getFragments())
+			if (f instanceof MenuContentLeftFragment) return (ListView) f.getView().findViewById(R.id.vlist);
+		throw new AssertionError("no menu");
+	}
+
+	static List<String> menuKeys(FragmentActivity main) {
+		List<String> keys = new ArrayList<String>();
+		ListAdapter items = menu(main).getAdapter();
+		for (int i = 0; items != null && i < items.getCount(); i++) keys.add(((MenuItem) items.getItem(i)).key);
+		return keys;
+	}
+
+	static void tapMenu(FragmentActivity main, String key) {
+		ListView list = menu(main);
+		int i = menuKeys(main).indexOf(key);
+		assertTrue(key + " not in " + menuKeys(main), i >= 0);
+		View row = list.getAdapter().getView(i, null, list);
+		list.performItemClick(row, i, i);
+	}
+}

@@ -58,9 +58,13 @@ public class Speaker {
 	public int shutdown = -1;
 	private long shutdownSet;
 	public String time = "";
-	public final List<String[]> btHistory = new ArrayList<String[]>();
-	public int btStatus;
-	/** The alarm queues (AlarmClock service), by number. */
+	/** Bluetooth: devices paired before and those in reach (name, address, connected "1"/"0"), status, server mode. */
+	public final List<String[]> btHistory = new CopyOnWriteArrayList<String[]>(), btNearby = new ArrayList<String[]>();
+	public int btStatus, btServer;
+	public int autoPlay;
+	/** Masked as a slave (multiroom:SlaveMask). */
+	public boolean masked;
+	/** The alarms (AlarmClock service): each one's Alarm element, by its name. */
 	public final Map<String, String> alarms = new LinkedHashMap<String, String>();
 	/** The presets (GetKeyMapping/SetKeyMapping): name, source, picture url; an empty name is a free key. */
 	public final List<String[]> presets = new ArrayList<String[]>();
@@ -135,6 +139,9 @@ public class Speaker {
 		JSONArray bt = d.getJSONArray("bt_history");
 		for (int i = 0; i < bt.length(); i++)
 			btHistory.add(new String[] { bt.getJSONObject(i).getString("name"), bt.getJSONObject(i).getString("ad"), bt.getJSONObject(i).getString("ct") });
+		bt = d.getJSONArray("bt_nearby");
+		for (int i = 0; i < bt.length(); i++)
+			btNearby.add(new String[] { bt.getJSONObject(i).getString("name"), bt.getJSONObject(i).getString("ad"), "0" });
 	}
 
 	/** A track's elements as a queue holds them, from the data file's entry. */
@@ -302,17 +309,50 @@ public class Speaker {
 		case "multiroom":
 			return multiroom(a);
 		case "getbtstatus":
-			return new JSONObject().put("status", btStatus).toString();
+			return new JSONObject().put("status", btStatus).put("server", btServer).toString();
 		case "startbtserver":
-			btStatus = Integer.parseInt(a[1]);
+			btServer = Integer.parseInt(a[1]);
+			btStatus = 1;
+			return new JSONObject().put("result", 0).toString();
+		case "startbtdiscovery":
 			return new JSONObject().put("result", 0).toString();
 		case "getbthistory":
-			JSONArray list = new JSONArray();
-			for (String[] b : btHistory) list.put(new JSONObject().put("name", b[0]).put("ad", b[1]).put("ct", b[2]));
-			return new JSONObject().put("num", list.length()).put("scan_status", 0).put("list", list).toString();
+			return btList(btHistory);
+		case "getbtdiscoveryresult":
+			return btList(btNearby);
+		case "getbtpairstatus":
+			return new JSONObject().put("result", btHistory.stream().anyMatch(b -> b[2].equals("1")) ? 1 : 0).toString();
+		case "connectbta2dpsynk":
+		case "disconnectbta2dpsynk": {
+			String ad = command.substring(c.length() + 1);
+			String[] found = null;
+			for (String[] b : btNearby)
+				if (b[1].equalsIgnoreCase(ad)) found = b;
+			for (String[] b : btHistory) {
+				if (b[1].equalsIgnoreCase(ad)) found = b;
+				b[2] = "0";
+			}
+			if (found == null) return new JSONObject().put("result", 1).toString();
+			if (!btHistory.contains(found)) btHistory.add(0, found);
+			found[2] = c.startsWith("connect") ? "1" : "0";
+			return new JSONObject().put("result", 0).toString();
+		}
 		case "delbthistory":
 			for (String[] b : btHistory)
 				if (b[1].equalsIgnoreCase(command.substring(c.length() + 1))) btHistory.remove(b);
+			return new JSONObject().put("result", 0).toString();
+		case "setHexDeviceName":
+			synchronized (this) {
+				name = new String(Speakers.unhex(a[1]), java.nio.charset.StandardCharsets.UTF_8);
+			}
+			changed("Name");
+			return "OK";
+		case "setGroupName":
+			groupName = command.substring(c.length() + 1);
+			changed("Name");
+			return "OK";
+		case "AutoPlaySet":
+			autoPlay = Integer.parseInt(a[1]);
 			return "OK";
 		default:
 			System.err.println("[speaker " + name + "] no answer for httpapi " + command);
@@ -390,8 +430,12 @@ public class Speaker {
 		case "SlaveChannel":
 			network.byIp(a[2]).channel = Integer.parseInt(a[3]);
 			return "OK";
-		case "SlaveSetDeviceName":
+		case "SlaveDeviceName":
 			network.byIp(a[2]).name = a[3];
+			return "OK";
+		case "SlaveMask":
+		case "SlaveUnMask":
+			network.byIp(a[2]).masked = a[1].equals("SlaveMask");
 			return "OK";
 		case "ConnnectAP":
 			// a slave is told through its master to join another speaker
@@ -408,6 +452,12 @@ public class Speaker {
 		String key = "KeyMapping" + n;
 		if (queues.containsKey(key)) play(key, 1);
 		return "OK";
+	}
+
+	static String btList(List<String[]> devices) throws Exception {
+		JSONArray list = new JSONArray();
+		for (String[] b : devices) list.put(new JSONObject().put("name", b[0]).put("ad", b[1]).put("ct", Integer.parseInt(b[2])));
+		return new JSONObject().put("num", list.length()).put("scan_status", 2).put("list", list).toString();
 	}
 
 	/** The getStatusEx JSON. */
@@ -450,7 +500,7 @@ public class Speaker {
 		for (Speaker s : slaves)
 			list.put(new JSONObject().put("name", s.name).put("uuid", s.uuid).put("ip", s.ip).put("version", s.firmware)
 					.put("type", "WiiMu-A31").put("channel", s.channel).put("volume", s.volume).put("mute", s.mute ? "1" : "0")
-					.put("mask", "0").put("ssid", s.ssid).put("battery_flag", 0).put("battery_percent", 0));
+					.put("mask", s.masked ? "1" : "0").put("ssid", s.ssid).put("battery_flag", 0).put("battery_percent", 0));
 		return new JSONObject().put("slaves", list.length()).put("wmrm_version", "2.0").put("slave_list", list);
 	}
 
@@ -581,10 +631,12 @@ public class Speaker {
 			return "";
 		}
 		case "GetAlarmQueue":
-			return out("AlarmContext", alarms.containsKey(args.get("AlarmName")) ? alarms.get(args.get("AlarmName")) : "");
-		case "SetAlarmQueue":
-			alarms.put(tag(args.get("AlarmContext"), "AlarmName"), args.get("AlarmContext"));
+			return out("AlarmContext", "<AlarmList>" + String.join("", alarms.values()) + "</AlarmList>");
+		case "SetAlarmQueue": {
+			Matcher m = Pattern.compile("<Alarm>.*?</Alarm>", Pattern.DOTALL).matcher(args.get("AlarmContext"));
+			while (m.find()) alarms.put(text(m.group(), "AlarmName"), m.group());
 			return "";
+		}
 		case "DeleteAlarmQueue":
 			alarms.remove(args.get("AlarmName"));
 			return "";

@@ -148,13 +148,16 @@ public final class Speakers {
 
 	// ---- HTTP: httpapi, descriptions, SOAP, GENA ----
 
+	/** The speaker's ports; each request goes to the speaker now at the address (restoreToDefault makes a new one). */
 	private void listen(final Speaker s) throws Exception {
-		http(s.ip, 80, ex -> speaker(s, ex));
-		http(s.ip, 59152, ex -> speaker(s, ex));
+		final String ip = s.ip;
+		http(ip, 80, ex -> speaker(byIp(ip), ex));
+		http(ip, 59152, ex -> speaker(byIp(ip), ex));
 		// the IP scan's probe port only accepts
-		accept(s.ip, 8819, c -> c.close());
-		accept(s.ip, s.uartPort, c -> new Mcu(s, c).run());
-		accept(s.ip, 19100, c -> intercom(s, c));
+		accept(ip, 8819, c -> c.close());
+		accept(ip, s.uartPort, c -> new Mcu(byIp(ip), c).run());
+		accept(ip, 19100, c -> intercom(byIp(ip), c));
+		accept(ip, 18100, c -> intercom(byIp(ip), c));
 	}
 
 	interface Handler {

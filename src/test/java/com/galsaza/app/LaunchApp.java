@@ -19,6 +19,7 @@ import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.IBinder;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,10 +37,12 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.teleal.cling.android.AndroidUpnpServiceImpl;
 
 import com.galsaza.action.theme.SkinObservable;
+import com.galsaza.model.DeviceListManager;
 import com.galsaza.model.data.message.QobuzEventBus;
 import com.galsaza.model.data.state.StateBus;
 import com.galsaza.model.event.MenuModel;
@@ -48,7 +51,11 @@ import com.galsaza.model.n.PlaybackNotifier;
 import com.galsaza.model.player.PlayerNotifier;
 import com.galsaza.model.state.StateNotifier;
 import com.galsaza.model.volume.VolumeEventBus;
+import com.galsaza.service.DlnaServiceManager;
+import com.galsaza.service.MultiRoomDeviceStore;
+import com.galsaza.service.UpnpDeviceManager;
 import com.galsaza.utils.AppNotifier;
+import com.galsaza.view.pagesmsccontent.ContentHost;
 import com.galsaza.view.pagesmsccontent.floatingwindow.FloatingWindowService;
 import com.galsaza.view.pagesmsccontent.radio.adapter.MessageNotifier;
 
@@ -112,13 +119,23 @@ public class LaunchApp {
             f.setAccessible(true);
             f.set(null, null);
         }
-        // Its screens are gone too: none of them observes the app's notifiers any more.
-        if (WAApplication.instance != null)
+        // Its screens are gone too (none of them observes the app's notifiers any more), and so are its speaker
+        // lists with their pollers, and what its threads left on the main queue.
+        if (WAApplication.instance != null) {
             for (Observable notifier : new Observable[] {MenuModel.getInstance(), PlaybackNotifier.getInstance(),
                     QobuzEventBus.getInstance(), StateBus.getInstance(), VolumeEventBus.getInstance(), StateNotifier.getInstance(),
                     PlayerNotifier.getInstance(), EventNotifier.getInstance(), MessageNotifier.getInstance(),
                     SkinObservable.getInstance(), AppNotifier.getInstance()})
                 notifier.deleteObservers();
+            DlnaServiceManager.getInstance().removeAllProviders();
+            UpnpDeviceManager.getInstance().clear();
+            UpnpDeviceManager.deviceMap.clear();
+            MultiRoomDeviceStore.getInstance().clear();
+            DeviceListManager.getInstance().clearDevices();
+            DeviceListManager.getInstance().clearCache();
+            ContentHost.groupOperating = false;
+            ((ShadowPausedMessageQueue) Shadow.extract(Looper.getMainLooper().getQueue())).reset();
+        }
         // The system creates the UPnP service that WAApplication.onCreate binds; its binder is
         // registered before the application is created (the test classes load it lazily).
         AndroidUpnpServiceImpl upnp = new AndroidUpnpServiceImpl();

@@ -113,8 +113,9 @@ public class ImageLoader {
 
 	/** A failed load is tried again while retriesLeft lasts; then the callback hears of the failure. */
 	static void loadInto(final Context ctx, final String url, final ImageRequestBuilder<?> options, final BitmapCallback callback, final int retriesLeft) {
-		int width = options.size != null ? options.size.width : SimpleTarget.SIZE_ORIGINAL;
-		int height = options.size != null ? options.size.height : SimpleTarget.SIZE_ORIGINAL;
+		// A size not known yet (0, e.g. before the screen is measured) loads the image at its own size.
+		int width = options.size != null && options.size.width > 0 ? options.size.width : SimpleTarget.SIZE_ORIGINAL;
+		int height = options.size != null && options.size.height > 0 ? options.size.height : SimpleTarget.SIZE_ORIGINAL;
 		request(ctx, url, options).into(new SimpleTarget<Bitmap>(width, height) {
 			@Override
 			public void onLoadStarted(Drawable placeholder) {

@@ -415,7 +415,7 @@ public class Speaker {
 				.put("NewVer", "0").put("mcu_ver", "001").put("mcu_ver_new", "0").put("dsp_ver", "0").put("ota_interface_ver", "2.0")
 				.put("upnp_version", "1005").put("upnp_uuid", uuid).put("uart_pass_port", String.valueOf(uartPort))
 				.put("capability", "0x180000").put("cap1", "0x400").put("languages", "0x1ec")
-				.put("streams_all", "0x7bff7ffe").put("streams", "0x7b9831fe").put("external", "0x0").put("plm_support", "0x6")
+				.put("streams_all", "0x7bfffffe").put("streams", "0x7b9831fe").put("external", "0x0").put("plm_support", "0x6")
 				.put("preset_key", String.valueOf(presetKeys)).put("region", region).put("securemode", psk.isEmpty() ? "0" : "1")
 				.put("psk", psk).put("WifiChannel", wifiChannel).put("RSSI", "-45").put("BSSID", mac.toLowerCase(Locale.US))
 				.put("auth", "WPA2PSK").put("encry", "AES").put("DeviceName", name).put("GroupName", groupName);
@@ -540,7 +540,8 @@ public class Speaker {
 			queues.remove(args.get("QueueName"));
 			return "";
 		case "PlayQueueWithIndex":
-			play(args.get("QueueName"), Integer.parseInt(args.get("Index")));
+			// Index 0 plays from the first track: most services' pages send 0 with the tapped track queued first.
+			play(args.get("QueueName"), Math.max(1, Integer.parseInt(args.get("Index"))));
 			return "";
 		case "RemoveTracksInQueue": {
 			Queue q = queues.get(args.get("QueueName"));

@@ -1,0 +1,148 @@
+package com.galsaza.view.pagesmsccontent;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.app.UserSteps;
+import com.galsaza.view.pagesdevcenter.AddMoreServicesActivity;
+
+import org.robolectric.Robolectric;
+
+/** Not a test: the steps a user takes through a music service's pages (left menu, its lists, a tapped row). */
+public final class ServiceSteps {
+	private ServiceSteps() {
+	}
+
+	/** The left menu's list. */
+	static ListView menu(FragmentActivity main) {
+		for (Fragment f : main.getSupportFragmentManager().getFragments())
+			if (f instanceof MenuContentLeftFragment) return ((MenuContentLeftFragment) f).menuList;
+		throw new AssertionError("no left menu");
+	}
+
+	/** Taps the left menu's entry with this key; returns the page it opens, once loaded. */
+	public static Fragment openMenu(FragmentActivity main, String key) throws Exception {
+		Fragment before = top(main);
+		tapMenu(main, key);
+		return page(main, before);
+	}
+
+	/** Taps the left menu's entry with this key, as the menu lists it. */
+	static void tapMenu(FragmentActivity main, String key) {
+		ListView list = menu(main);
+		for (int i = 0; i < list.getAdapter().getCount(); i++)
+			if (key.equals(((com.galsaza.model.MenuItem) list.getAdapter().getItem(i)).key)) {
+				list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+				return;
+			}
+		throw new AssertionError("the menu has no " + key);
+	}
+
+	/**
+	 * Switches the named service on in the menu's "add music service" page, tapping its switch until it shows on (the
+	 * page may show it on while the menu lacks it: the user switches it off and on again), and goes back to the menu.
+	 */
+	public static void switchOn(FragmentActivity main, String name) throws Exception {
+		int entries = menu(main).getAdapter().getCount();
+		tapMenu(main, "add_musice_service");
+		Activity add = Robolectric.buildActivity(AddMoreServicesActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+		ListView services = (ListView) first((ListView) add.findViewById(R.id.vlist), "").findViewById(R.id.vlist);
+		View onOff = first(services, name).findViewById(R.id.vonoff);
+		do onOff.performClick();
+		while (shadowOf(onOff.getBackground()).getCreatedFromResId() != R.drawable.icon_alarm_open);
+		add.findViewById(R.id.vback).performClick();
+		UserSteps.idleUntil(() -> menu(main).getAdapter().getCount() > entries);
+	}
+
+	/** The page shown in the content area in place of before, once its list has rows (up to 10 s). */
+	static Fragment page(FragmentActivity main, Fragment before) throws Exception {
+		UserSteps.idleUntil(() -> {
+			ListView l = top(main) == before ? null : list(top(main));
+			return l != null && l.getAdapter() != null && l.getAdapter().getCount() > l.getHeaderViewsCount();
+		});
+		return top(main);
+	}
+
+	static Fragment top(FragmentActivity main) {
+		Fragment top = null;
+		for (Fragment f : main.getSupportFragmentManager().getFragments())
+			if (f != null && f.getId() == R.id.vfrag && f.isVisible()) top = f;
+		return top;
+	}
+
+	/** The shown list of the page. */
+	public static ListView list(Fragment page) {
+		return page == null ? null : find(page.getView());
+	}
+
+	private static ListView find(View v) {
+		if (v instanceof ListView && v.isShown()) return (ListView) v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				ListView l = find(((ViewGroup) v).getChildAt(i));
+				if (l != null) return l;
+			}
+		return null;
+	}
+
+	/** The texts of the list's rows, one line a row. */
+	public static String rows(ListView list) {
+		StringBuilder out = new StringBuilder();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) out.append(text(list.getAdapter().getView(i, null, list))).append('\n');
+		return out.toString();
+	}
+
+	/** The first row of the list showing this text. */
+	public static View first(ListView list, String shown) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (text(row).contains(shown)) return row;
+		}
+		throw new AssertionError("no row shows " + shown + ":\n" + rows(list));
+	}
+
+	/** Taps the first row showing this text; returns the page it opens, once loaded. */
+	public static Fragment open(FragmentActivity main, ListView list, String shown) throws Exception {
+		Fragment before = top(main);
+		tap(list, shown);
+		return page(main, before);
+	}
+
+	/** Taps the first row showing this text, as the list handles a tap on it. */
+	public static void tap(ListView list, String shown) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (!text(row).contains(shown)) continue;
+			if (list.getOnItemClickListener() != null) list.performItemClick(row, i, list.getAdapter().getItemId(i));
+			else clickable(row).performClick();
+			return;
+		}
+		throw new AssertionError("no row shows " + shown + ":\n" + rows(list));
+	}
+
+	private static View clickable(View v) {
+		if (v.hasOnClickListeners()) return v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View c = clickable(((ViewGroup) v).getChildAt(i));
+				if (c != null) return c;
+			}
+		return null;
+	}
+
+	static String text(View v) {
+		if (v.getVisibility() != View.VISIBLE) return "";
+		if (v instanceof TextView) return ((TextView) v).getText() + " ";
+		StringBuilder b = new StringBuilder();
+		if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(text(((ViewGroup) v).getChildAt(i)));
+		return b.toString();
+	}
+}

@@ -1,0 +1,44 @@
+package com.galsaza.view.pagesmsccontent.qingting;
+
+import static com.galsaza.view.pagesmsccontent.ServiceSteps.list;
+import static com.galsaza.view.pagesmsccontent.ServiceSteps.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.galsaza.app.UserSteps;
+import com.galsaza.view.pagesmsccontent.ServiceSteps;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import standin.speaker.Speaker;
+import standin.speaker.Speakers;
+
+/** J24 Qingting FM: switched on for the menu, its live radio by region lists the stations; a tapped station plays on the speaker. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class QingtingTest {
+
+	@Test
+	public void regionListsItsStationsAndATappedStationPlaysItsLiveStream() throws Exception {
+		FragmentActivity main = UserSteps.startWithSpeakers();
+		Speaker kitchen = Speakers.all.get(0);
+		UserSteps.tapSpeaker(main, kitchen.name);
+		ServiceSteps.switchOn(main, "Qingting FM");
+		Fragment home = ServiceSteps.openMenu(main, "Qingtingfm");
+		assertTrue(rows(list(home)), rows(list(home)).contains("National") && rows(list(home)).contains("Provincial"));
+
+		Fragment stations = ServiceSteps.open(main, list(home), "National");
+		assertEquals("Capital News Radio News around the clock Preset \nEasy Music FM Light music Preset \n", rows(list(stations)));
+
+		ServiceSteps.tap(list(stations), "Easy Music FM");
+		UserSteps.idleUntil(() -> "Easy Music FM".equals(kitchen.title()));
+		assertEquals("Easy Music FM", kitchen.title());
+		assertTrue(kitchen.queues.get(kitchen.queue).tracks.get(kitchen.index - 1).contains("http://ls.qingting.fm/live/387.m3u8"));
+	}
+}

@@ -1,0 +1,47 @@
+package com.galsaza.view.pagesmsccontent.detail2;
+
+import static com.galsaza.view.pagesmsccontent.ServiceSteps.list;
+import static com.galsaza.view.pagesmsccontent.ServiceSteps.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.galsaza.app.UserSteps;
+import com.galsaza.view.pagesmsccontent.ServiceSteps;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import standin.speaker.Speaker;
+import standin.speaker.Speakers;
+
+/** J25 Ximalaya: switched on for the menu, a category's tag lists its albums, an album its tracks; a tapped track plays on the speaker. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class XimalayaTest {
+
+	@Test
+	public void tagListsItsAlbumsAndATappedTrackPlaysItsStream() throws Exception {
+		FragmentActivity main = UserSteps.startWithSpeakers();
+		Speaker kitchen = Speakers.all.get(0);
+		UserSteps.tapSpeaker(main, kitchen.name);
+		ServiceSteps.switchOn(main, "Ximalaya");
+		Fragment categories = ServiceSteps.openMenu(main, "Ximalaya");
+		assertEquals("Stories \nTalk \n", rows(list(categories)));
+
+		Fragment tags = ServiceSteps.open(main, list(categories), "Stories");
+		Fragment albums = ServiceSteps.open(main, list(tags), "Classics");
+		assertEquals("Tales of the Old Harbour Plays 8200 Last update 2015-06-01 \n", rows(list(albums)));
+
+		Fragment tracks = ServiceSteps.open(main, list(albums), "Tales of the Old Harbour");
+		assertTrue(rows(list(tracks)), rows(list(tracks)).contains("The lost anchor Plays 380 Last update 2015-04-07"));
+		ServiceSteps.tap(list(tracks), "The lost anchor");
+		UserSteps.idleUntil(() -> "The lost anchor".equals(kitchen.title()));
+		assertEquals("The lost anchor", kitchen.title());
+		assertTrue(kitchen.queues.get(kitchen.queue).tracks.get(kitchen.index - 1).contains("http://3rd.ximalaya.com/audio/502_64.mp3"));
+	}
+}

@@ -36,7 +36,7 @@ public final class ServiceSteps {
 	}
 
 	/** Taps the left menu's entry with this key, as the menu lists it. */
-	static void tapMenu(FragmentActivity main, String key) {
+	public static void tapMenu(FragmentActivity main, String key) {
 		ListView list = menu(main);
 		for (int i = 0; i < list.getAdapter().getCount(); i++)
 			if (key.equals(((com.galsaza.model.MenuItem) list.getAdapter().getItem(i)).key)) {

@@ -15,6 +15,7 @@ import com.galsaza.app.UserSteps;
 import com.galsaza.view.pagesdevcenter.AddMoreServicesActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Not a test: the steps a user takes through a music service's pages (left menu, its lists, a tapped row). */
 public final class ServiceSteps {
@@ -37,6 +38,7 @@ public final class ServiceSteps {
 
 	/** Taps the left menu's entry with this key, as the menu lists it. */
 	public static void tapMenu(FragmentActivity main, String key) {
+		ShadowLooper.idleMainLooper();
 		ListView list = menu(main);
 		for (int i = 0; i < list.getAdapter().getCount(); i++)
 			if (key.equals(((com.galsaza.model.MenuItem) list.getAdapter().getItem(i)).key)) {

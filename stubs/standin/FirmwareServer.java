@@ -1,7 +1,8 @@
 // Stand-in for the maker's firmware server (can't be had here), which FirmwareChecker (utils/FirmwareUpdateWithApp)
-// reads: products.xml lists each product line (UUID = the first 8 characters of the firmware, productid = the
-// speaker's project) with the URL of its product.xml; that names the version file (the line after "release" is the
-// release number), md5.txt and the firmware files. Everything is made from data/firmware.json.
+// reads: products.xml lists, for each firmware line a firmware is offered to (UUID = the first 8 characters of the
+// firmware the speaker runs, as the app keys it; productid = the speaker's project), the URL of its product.xml; that
+// names the version file (the line after "release" is the release number), md5.txt and the firmware files.
+// Everything is made from data/firmware.json.
 package standin;
 
 import java.io.IOException;
@@ -34,13 +35,12 @@ public final class FirmwareServer {
 		});
 	}
 
-	/** The product lines the server offers (data/firmware.json). */
-	public static JSONArray products() throws Exception {
-		return new JSONObject(StandIns.data("firmware.json")).getJSONArray("products");
-	}
+	private static JSONArray products;
 
-	static String line(JSONObject product) throws Exception {
-		return product.getString("firmware").replaceAll("\\s*", "").substring(0, 8) + product.getString("project");
+	/** The firmwares the server offers (data/firmware.json). */
+	public static synchronized JSONArray products() throws Exception {
+		if (products == null) products = new JSONObject(StandIns.data("firmware.json")).getJSONArray("products");
+		return products;
 	}
 
 	static void serve(HttpExchange ex) throws Exception {
@@ -55,17 +55,23 @@ public final class FirmwareServer {
 			StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<productList>\n");
 			for (int i = 0; i < products.length(); i++) {
 				JSONObject p = products.getJSONObject(i);
-				xml.append("<product><UUID>").append(line(p).substring(0, 8)).append("</UUID><productid>")
-						.append(p.getString("project")).append("</productid><major-url>").append(base).append(line(p))
-						.append("/product.xml</major-url></product>\n");
+				JSONArray lines = p.getJSONArray("lines");
+				for (int l = 0; l < lines.length(); l++)
+					xml.append("<product><UUID>").append(lines.getString(l)).append("</UUID><productid>").append(p.getString("project"))
+							.append("</productid><major-url>").append(base).append(lines.getString(l)).append(p.getString("project"))
+							.append("/product.xml</major-url></product>\n");
 			}
 			WebServer.send(ex, 200, "text/xml", xml.append("</productList>\n").toString());
 			return;
 		}
+		String folder = rest.substring(0, Math.max(0, rest.indexOf('/'))), file = rest.substring(folder.length() + 1), dir = base + folder + "/";
 		for (int i = 0; i < products.length(); i++) {
 			JSONObject p = products.getJSONObject(i);
-			if (!rest.startsWith(line(p) + "/")) continue;
-			String file = rest.substring(line(p).length() + 1), dir = base + line(p) + "/";
+			JSONArray lines = p.getJSONArray("lines");
+			boolean offered = false;
+			for (int l = 0; l < lines.length(); l++)
+				offered |= folder.equals(lines.getString(l) + p.getString("project"));
+			if (!offered) continue;
 			JSONArray files = p.getJSONArray("files");
 			if (file.equals("product.xml")) {
 				StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<product>\n<ver-url>")

@@ -60,6 +60,8 @@ public final class StandIns {
 		standin.speaker.Speaker.parts.add(new standin.speaker.AlexaPart());
 		FirmwareServer.register(web);
 		LogServer.register(web);
+		standin.speaker.Speaker.parts.add(0, new standin.speaker.SysLogPart());
+		standin.speaker.Speaker.parts.add(new standin.speaker.FirmwarePart());
 
 		writeHostsFile();
 		web.open(tls());

@@ -25,6 +25,10 @@ public class Speaker {
 	/** The speaker's address on this run's subnet. */
 	public String ip;
 	public String firmware, mac, project, language, region, groupName = "";
+	/** The firmware release number; the newer firmware the speaker knows of ("0": none); its log as /data/sys.log gives it. */
+	public String release, newVersion = "0", sysLog = "";
+	/** Until then the speaker reboots and answers nothing. */
+	public volatile long rebootUntil;
 	/** Its own access point (ConnectMasterAp names it) and the home network it is on. */
 	public String ssid, psk, essid;
 	public String wifiChannel = "6";
@@ -92,6 +96,7 @@ public class Speaker {
 		name = d.getString("name");
 		uuid = d.getString("uuid");
 		firmware = d.getString("firmware");
+		release = d.getString("release");
 		mac = d.getString("mac");
 		project = d.getString("project");
 		language = d.getString("language");
@@ -235,6 +240,11 @@ public class Speaker {
 	public synchronized int shutdownLeft() {
 		if (shutdown < 0) return -1;
 		return (int) Math.max(0, shutdown * 60 - (System.currentTimeMillis() - shutdownSet) / 1000);
+	}
+
+	/** The speaker restarts (after a firmware upgrade). */
+	public void reboot() throws Exception {
+		if (network != null) network.reboot(this);
 	}
 
 	void changed(String service) {
@@ -408,11 +418,11 @@ public class Speaker {
 	/** The getStatusEx JSON. */
 	public synchronized JSONObject status() throws Exception {
 		return new JSONObject().put("language", language).put("ssid", ssid).put("hideSSID", "0").put("firmware", firmware)
-				.put("build", "release").put("project", project).put("Release", "20240312").put("branch", "stable")
+				.put("build", "release").put("project", project).put("Release", release).put("branch", "stable")
 				.put("group", master == null ? "0" : "1").put("expired", "0").put("internet", "1").put("uuid", serial())
 				.put("MAC", mac).put("STA_MAC", mac).put("date", "2024:03:12").put("time", "12:00:00").put("netstat", "2")
-				.put("essid", hex(essid)).put("apcli0", ip).put("eth2", "0.0.0.0").put("hardware", "A31").put("VersionUpdate", "0")
-				.put("NewVer", "0").put("mcu_ver", "001").put("mcu_ver_new", "0").put("dsp_ver", "0").put("ota_interface_ver", "2.0")
+				.put("essid", hex(essid)).put("apcli0", ip).put("eth2", "0.0.0.0").put("hardware", "A31").put("VersionUpdate", newVersion.equals("0") ? "0" : "1")
+				.put("NewVer", newVersion).put("mcu_ver", "001").put("mcu_ver_new", "0").put("dsp_ver", "0").put("ota_interface_ver", "2.0")
 				.put("upnp_version", "1005").put("upnp_uuid", uuid).put("uart_pass_port", String.valueOf(uartPort))
 				.put("capability", "0x180000").put("cap1", "0x400").put("languages", "0x1ec")
 				.put("streams_all", "0x7bff7ffe").put("streams", "0x7b9831fe").put("external", "0x0").put("plm_support", "0x6")
@@ -598,7 +608,7 @@ public class Speaker {
 				"TrackURI", unescape(tag(currentTrack(), "URL")), "RelTime", hms(position() / 1000), "AbsTime", hms(position() / 1000),
 				"CurrentVolume", String.valueOf(volume), "CurrentChannel", String.valueOf(channel), "CurrentMute", mute ? "1" : "0",
 				"SlaveFlag", master == null ? "0" : "1", "MasterUUID", master == null ? "" : master.uuid, "SlaveList", slaveList().toString(),
-				"PlayType", "0", "InternetAccess", "1", "VerUpdateFlag", "0", "VerUpdateStatus", "0", "BatteryFlag", "0", "BatteryPercent", "0");
+				"PlayType", "0", "InternetAccess", "1", "VerUpdateFlag", newVersion.equals("0") ? "0" : "1", "VerUpdateStatus", "0", "BatteryFlag", "0", "BatteryPercent", "0");
 	}
 
 	/** The queue as BrowseQueue gives it: CurrentQueue is the one playing; an unknown name gives an empty list. */

@@ -16,12 +16,14 @@ import java.net.MulticastSocket;
 import java.net.NetworkInterface;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.SocketAddress;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -62,6 +64,8 @@ public final class Speakers {
 	private final ExecutorService workers = Executors.newCachedThreadPool(daemon("standin-speaker"));
 	/** GENA subscriptions by SID: the speaker, its service and the callback URL. */
 	private final Map<String, Object[]> subscriptions = new ConcurrentHashMap<String, Object[]>();
+	/** Where this run's searches came from (the app's search sockets). */
+	private final Set<SocketAddress> searchers = ConcurrentHashMap.newKeySet();
 
 	private Speakers(JSONObject data) {
 		this.data = data;
@@ -208,10 +212,14 @@ public final class Speakers {
 
 	private void speaker(Speaker s, HttpExchange ex) throws Exception {
 		String path = ex.getRequestURI().getPath(), method = ex.getRequestMethod();
+		// a rebooting speaker answers nothing
+		if (System.currentTimeMillis() < s.rebootUntil) return;
 		if (path.equals("/httpapi.asp")) {
 			String q = ex.getRequestURI().getRawQuery();
 			String command = q == null ? "" : URLDecoder.decode(q.replaceFirst("^command=", "").replace("+", "%2B"), "UTF-8");
 			WebServer.send(ex, 200, "text/html", s.httpapi(command));
+		} else if (path.equals("/data/sys.log")) {
+			WebServer.send(ex, 200, "text/plain", s.sysLog);
 		} else if (path.equals("/description.xml")) {
 			WebServer.send(ex, 200, "text/xml", description(s));
 		} else if (path.startsWith("/upnp/scpd/")) {
@@ -383,14 +391,27 @@ public final class Speakers {
 					if (!msg.startsWith("M-SEARCH") || !p.getAddress().getHostAddress().startsWith(StandIns.subnet)) continue;
 					Matcher st = Pattern.compile("(?im)^ST:\\s*(.*?)\\s*$").matcher(msg);
 					String target = st.find() ? st.group(1) : "ssdp:all";
+					searchers.add(p.getSocketAddress());
 					for (Speaker s : all)
-						if (s.master == null) answer(p, target, s.ip, s.uuid, "urn:schemas-upnp-org:device:MediaRenderer:1");
+						if (s.master == null && System.currentTimeMillis() >= s.rebootUntil)
+							answer(p, target, s.ip, s.uuid, "urn:schemas-upnp-org:device:MediaRenderer:1");
 					answer(p, target, media.ip, media.uuid, "urn:schemas-upnp-org:device:MediaServer:1");
 				} catch (IOException e) {
 					if (socket.isClosed()) return;
 				}
 			}
 		});
+	}
+
+	/** The speaker reboots: it says goodbye to the app's search sockets of this run and answers nothing for 8 s. */
+	void reboot(Speaker s) throws IOException {
+		s.rebootUntil = System.currentTimeMillis() + 8000;
+		String type = "urn:schemas-upnp-org:device:MediaRenderer:1";
+		byte[] b = ("NOTIFY * HTTP/1.1\r\nHOST: 239.255.255.250:1900\r\nNT: " + type + "\r\nNTS: ssdp:byebye\r\nUSN: " + s.uuid + "::"
+				+ type + "\r\n\r\n").getBytes(StandardCharsets.UTF_8);
+		try (DatagramSocket out = new DatagramSocket(new InetSocketAddress(InetAddress.getByName(s.ip), 0))) {
+			for (SocketAddress to : searchers) out.send(new DatagramPacket(b, b.length, to));
+		}
 	}
 
 	private static void answer(DatagramPacket search, String target, String ip, String uuid, String type) throws IOException {

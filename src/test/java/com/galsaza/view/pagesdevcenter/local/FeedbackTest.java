@@ -1,0 +1,87 @@
+package com.galsaza.view.pagesdevcenter.local;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.app.UserSteps;
+import com.galsaza.view.pagesmsccontent.MenuContentLeftFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import standin.LogServer;
+import standin.speaker.Speakers;
+
+/**
+ * J50 feedback: from the menu's settings, feedback, send debug log; an empty subject is refused, then a filled-in
+ * form gathers both speakers' logs and the app's, and the log server holds the archive and the mail about it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class FeedbackTest {
+
+	@Test
+	public void debugLogIsSentWithTheSpeakersLogsAndAnEmptySubjectIsRefused() throws Exception {
+		FragmentActivity main = UserSteps.startWithSpeakers();
+		for (Fragment f : main.getSupportFragmentManager().getFragments())
+			if (f instanceof MenuContentLeftFragment) f.getView().findViewById(R.id.vset_local).performClick();
+		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		FragmentActivity settings = Robolectric.buildActivity(LocalSettingActivity.class, next).setup().get();
+		settings.findViewById(R.id.rl_feedback).performClick();
+		UserSteps.idleUntil(() -> settings.findViewById(R.id.rl_send_debug_log) != null);
+		settings.findViewById(R.id.rl_send_debug_log).performClick();
+		UserSteps.idleUntil(() -> settings.findViewById(R.id.btn_send) != null);
+
+		int stored = LogServer.archives.size(), mailed = LogServer.mails.size();
+		settings.findViewById(R.id.btn_send).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals(settings.getString(R.string.feedback_txt_013), toast());
+		assertEquals(stored, LogServer.archives.size());
+		assertEquals(false, Speakers.get("Kitchen").commands.contains("getprivatesyslog"));
+
+		((EditText) settings.findViewById(R.id.et_subject)).setText("Crackle between tracks");
+		((EditText) settings.findViewById(R.id.et_email)).setText("robin@example.org");
+		((EditText) settings.findViewById(R.id.et_contact)).setText("Kitchen crackles when the next song starts.");
+		settings.findViewById(R.id.btn_send).performClick();
+		for (int i = 0; i < 3 && LogServer.mails.size() == mailed; i++) UserSteps.idleUntil(() -> LogServer.mails.size() > mailed);
+		String mail = LogServer.mails.get(mailed);
+		assertTrue(mail, mail.contains("Subject: Crackle between tracks\nEmail: robin@example.org\n"));
+		String archive = mail.substring(mail.indexOf("/artifactory/Android/logs/") + 26).split("\n")[0];
+		List<String> entries = new ArrayList<String>();
+		String logs = "";
+		try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(LogServer.archives.get(archive)))) {
+			for (ZipEntry e; (e = zip.getNextEntry()) != null;) {
+				entries.add(e.getName());
+				logs += new String(zip.readAllBytes(), "UTF-8");
+			}
+		}
+		assertTrue(entries + logs, logs.contains(" Kitchen upnp AVTransport GetInfoEx\n") && logs.contains(" Living Room upnp AVTransport GetInfoEx\n"));
+
+		UserSteps.idleUntil(() -> settings.findViewById(R.id.btn_send) == null);
+		assertEquals(settings.getString(R.string.feedback_txt_010), toast());
+	}
+
+	static String toast() {
+		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.vtitle)).getText().toString();
+	}
+}

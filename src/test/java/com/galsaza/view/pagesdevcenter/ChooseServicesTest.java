@@ -6,20 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.view.View;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
+import com.galsaza.app.MenuSteps;
 import com.galsaza.app.UserSteps;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.equalizer.EqualizerBand;
-import com.galsaza.model.MenuItem;
 import com.galsaza.ui.localmenu.LocalMenuAdapter;
-import com.galsaza.view.pagesmsccontent.MenuContentLeftFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J33 choose services: "Edit music service" switches a service off; Pandora, which that screen does not list, keeps its place in the menu and its saved state. */
+/** J33 choose services: "Edit music service" switches a service off and on again; Pandora, which that screen does not list, keeps its place in the menu and its saved state. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ChooseServicesTest {
@@ -40,11 +36,29 @@ public class ChooseServicesTest {
 	public void switchingAServiceOffKeepsTheServicesTheScreenDoesNotList() throws Exception {
 		FragmentActivity main = UserSteps.startWithSpeakers();
 		UserSteps.tapSpeaker(main, UserSteps.listed(main).get(0));
-		UserSteps.idleUntil(() -> menuKeys(main).contains("TuneIn"));
-		boolean pandoraInMenu = menuKeys(main).contains("pandora");
+		UserSteps.idleUntil(() -> MenuSteps.keys(main).contains("vTuner"));
+		boolean pandoraInMenu = MenuSteps.keys(main).contains("pandora");
 		Boolean pandoraSaved = savedState(21);
 
-		tapMenu(main, "add_musice_service");
+		List<String> names = switchService(main, R.string.vtuner);
+		// Pandora is not on this screen; the services the first start leaves off can be switched on here.
+		assertFalse(names.toString(), names.contains(main.getString(R.string.title_pandora)));
+		for (int name : new int[] {R.string.title_douban, R.string.title_ximalaya, R.string.audioplayer_sourcemanage_001, R.string.sourcemanage_qqplayer_001})
+			assertTrue(names.toString(), names.contains(main.getString(name)));
+		UserSteps.idleUntil(() -> !MenuSteps.keys(main).contains("vTuner"));
+
+		assertFalse(MenuSteps.keys(main).toString(), MenuSteps.keys(main).contains("vTuner"));
+		assertEquals(MenuSteps.keys(main).toString(), pandoraInMenu, MenuSteps.keys(main).contains("pandora"));
+		assertEquals(pandoraSaved, savedState(21));
+
+		switchService(main, R.string.vtuner);
+		UserSteps.idleUntil(() -> MenuSteps.keys(main).contains("vTuner"));
+		assertTrue(MenuSteps.keys(main).toString(), MenuSteps.keys(main).contains("vTuner"));
+	}
+
+	/** Opens "Edit music service" from the menu, taps the named service's switch and leaves; returns the services listed. */
+	static List<String> switchService(FragmentActivity main, int service) {
+		MenuSteps.tap(main, "add_musice_service");
 		Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		AddMoreServicesActivity screen = Robolectric.buildActivity(AddMoreServicesActivity.class, opened).setup().get();
 		ListView groups = (ListView) screen.findViewById(R.id.vlist);
@@ -52,19 +66,9 @@ public class ChooseServicesTest {
 		LocalMenuAdapter services = (LocalMenuAdapter) rows.getAdapter();
 		List<String> names = new ArrayList<String>();
 		for (int i = 0; i < services.getCount(); i++) names.add(((TextView) services.getView(i, null, rows).findViewById(R.id.vname)).getText().toString());
-		// Pandora is not on this screen; the services the first start leaves off can be switched on here.
-		assertFalse(names.toString(), names.contains(screen.getString(R.string.title_pandora)));
-		for (int name : new int[] {R.string.title_douban, R.string.title_ximalaya, R.string.audioplayer_sourcemanage_001, R.string.sourcemanage_qqplayer_001})
-			assertTrue(names.toString(), names.contains(screen.getString(name)));
-
-		int tuneIn = names.indexOf(screen.getString(R.string.title_tune));
-		services.getView(tuneIn, null, rows).findViewById(R.id.vonoff).performClick();
+		services.getView(names.indexOf(main.getString(service)), null, rows).findViewById(R.id.vonoff).performClick();
 		screen.findViewById(R.id.vback).performClick();
-		UserSteps.idleUntil(() -> !menuKeys(main).contains("TuneIn"));
-
-		assertFalse(menuKeys(main).toString(), menuKeys(main).contains("TuneIn"));
-		assertEquals(menuKeys(main).toString(), pandoraInMenu, menuKeys(main).contains("pandora"));
-		assertEquals(pandoraSaved, savedState(21));
+		return names;
 	}
 
 	/** Whether the app's saved service list holds the service switched on (null: not held at all). */
@@ -72,26 +76,5 @@ public class ChooseServicesTest {
 		for (EqualizerBand band : WAApplication.instance.deviceState.loadUserSources())
 			if (band.id == id) return band.selected;
 		return null;
-	}
-
-	static ListView menu(FragmentActivity main) {
-		for (Fragment f : main.getSupportFragmentManager().getFragments())
-			if (f instanceof MenuContentLeftFragment) return (ListView) f.getView().findViewById(R.id.vlist);
-		throw new AssertionError("no menu");
-	}
-
-	static List<String> menuKeys(FragmentActivity main) {
-		List<String> keys = new ArrayList<String>();
-		ListAdapter items = menu(main).getAdapter();
-		for (int i = 0; items != null && i < items.getCount(); i++) keys.add(((MenuItem) items.getItem(i)).key);
-		return keys;
-	}
-
-	static void tapMenu(FragmentActivity main, String key) {
-		ListView list = menu(main);
-		int i = menuKeys(main).indexOf(key);
-		assertTrue(key + " not in " + menuKeys(main), i >= 0);
-		View row = list.getAdapter().getView(i, null, list);
-		list.performItemClick(row, i, i);
 	}
 }

@@ -212,8 +212,7 @@ public class Speaker {
 
 	synchronized void play(String queueName, int i) {
 		queue = queueName;
-		// index 0: from the start (the app puts the chosen track first)
-		index = Math.max(i, 1);
+		index = i;
 		Queue q = current();
 		String src = q == null ? "" : tag(q.info, "SourceName");
 		medium = queueName.startsWith("USBDisk") ? "SONGLIST-LOCAL" : queueName.startsWith("TFCard") ? "SONGLIST-LOCAL_TF" : "SONGLIST-NETWORK";

@@ -55,7 +55,9 @@ import com.galsaza.service.DlnaServiceManager;
 import com.galsaza.service.MultiRoomDeviceStore;
 import com.galsaza.service.UpnpDeviceManager;
 import com.galsaza.utils.AppNotifier;
+import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.ContentHost;
+import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import com.galsaza.view.pagesmsccontent.floatingwindow.FloatingWindowService;
 import com.galsaza.view.pagesmsccontent.radio.adapter.MessageNotifier;
 
@@ -133,7 +135,9 @@ public class LaunchApp {
             MultiRoomDeviceStore.getInstance().clear();
             DeviceListManager.getInstance().clearDevices();
             DeviceListManager.getInstance().clearCache();
-            ContentHost.groupOperating = false;
+            ContentHost.groupOperating = ContentHost.pendingMasterSync = ContentHost.pendingSlaveSync = false;
+            ContentHost.isVolumeDragging = MusicContentPagersActivity.paused = BottomPlayFragment.isPanelExpandLocked = false;
+            BottomPlayFragment.isPanelCollapsed = true;
             ((ShadowPausedMessageQueue) Shadow.extract(Looper.getMainLooper().getQueue())).reset();
         }
         // The system creates the UPnP service that WAApplication.onCreate binds; its binder is

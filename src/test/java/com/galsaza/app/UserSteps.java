@@ -73,9 +73,16 @@ public final class UserSteps {
 	}
 
 	/** Taps the named speaker on the list (its name and picture), which makes it the speaker the app controls. */
-	public static void tapSpeaker(Activity main, String name) {
+	public static void tapSpeaker(Activity main, String name) throws InterruptedException {
 		row(main, name).findViewById(R.id.vsong_album).performClick();
-		ShadowLooper.idleMainLooper();
+		// the user looks at what the app brings up for the speaker: its play queue, a moment later when it has one,
+		// and again when the speaker's MCU reports a USB disk
+		Speaker speaker = Speakers.get(name);
+		idleUntil(() -> WAApplication.instance.activeDevice != null && WAApplication.instance.activeDevice.online == speaker.usb);
+		for (int i = 0; i < 20; i++) {
+			ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+			Thread.sleep(50);
+		}
 	}
 
 	/** Opens the screen the app asked the system to open last (as the system does) and returns it. */
@@ -122,8 +129,9 @@ public final class UserSteps {
 			}
 			return row[0] >= 0;
 		});
+		Fragment myMusic = main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
 		rows.getView(row[0], null, list).performClick();
-		ShadowLooper.idleMainLooper();
+		idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.vfrag) != myMusic);
 		return main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
 	}
 

@@ -3,9 +3,10 @@ package com.galsaza.view.pagesmsccontent.mymusic;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.galsaza.MusicMecca.R;
 
 import com.galsaza.app.UserSteps;
 import com.galsaza.model.ItemType;
@@ -27,6 +28,15 @@ import standin.speaker.Speakers;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PlayHistoryTest {
 
+	/** The list the page shows its songs in. */
+	static ListView list(View v) {
+		if (v instanceof ListView) return (ListView) v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				if (list(((ViewGroup) v).getChildAt(i)) != null) return list(((ViewGroup) v).getChildAt(i));
+		return null;
+	}
+
 	@Test
 	public void playedPhoneSongIsListedUnderRecentlyPlayed() throws Exception {
 		File song = File.createTempFile("so_what", ".mp3");
@@ -35,7 +45,7 @@ public class PlayHistoryTest {
 			FragmentActivity main = UserSteps.startWithSpeakers();
 			UserSteps.tapSpeaker(main, "Kitchen");
 			Robolectric.setupContentProvider(PhoneMusicFragmentTest.Media.class, "media");
-			ListView phone = UserSteps.openMyMusicRow(main, ItemType.PHONE).getView().findViewById(R.id.content_view);
+			ListView phone = list(UserSteps.openMyMusicRow(main, ItemType.PHONE).getView());
 			UserSteps.idleUntil(() -> phone.getAdapter().getCount() > phone.getHeaderViewsCount());
 			phone.getAdapter().getView(phone.getHeaderViewsCount(), null, phone).performClick();
 			Speaker kitchen = Speakers.get("Kitchen");

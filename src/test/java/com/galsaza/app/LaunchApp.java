@@ -148,6 +148,7 @@ public class LaunchApp {
         setBinder.setAccessible(true);
         setBinder.invoke(Shadow.extract(ShadowInstrumentation.getInstrumentation()),
                 new ComponentName(APP_PACKAGE, AndroidUpnpServiceImpl.class.getName()), upnp.onBind(null));
+        long created = System.currentTimeMillis();
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[start] application = " + app.getClass().getName());
         joinWifi(app);
@@ -172,6 +173,9 @@ public class LaunchApp {
             runStartedServices(app, upnp);
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         }
+        // The splash's 2.5 s pass on the clock the app reads too (its own timers and throttles run on it).
+        long left = created + 2500 - System.currentTimeMillis();
+        if (left > 0) Thread.sleep(left);
         // The system lists the app's task with the shown screen on top.
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = activity.getComponentName();

@@ -1,0 +1,80 @@
+package com.galsaza.view.pagesdevcenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.app.MenuSteps;
+import com.galsaza.app.UserSteps;
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.equalizer.EqualizerBand;
+import com.galsaza.ui.localmenu.LocalMenuAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** J33 choose services: "Edit music service" switches a service off and on again; Pandora, which that screen does not list, keeps its place in the menu and its saved state. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class ChooseServicesTest {
+
+	@Test
+	public void switchingAServiceOffKeepsTheServicesTheScreenDoesNotList() throws Exception {
+		FragmentActivity main = UserSteps.startWithSpeakers();
+		UserSteps.tapSpeaker(main, UserSteps.listed(main).get(0));
+		UserSteps.idleUntil(() -> MenuSteps.keys(main).contains("vTuner"));
+		boolean pandoraInMenu = MenuSteps.keys(main).contains("pandora");
+		Boolean pandoraSaved = savedState(21);
+
+		List<String> names = switchService(main, R.string.vtuner);
+		// Pandora is not on this screen; the services the first start leaves off can be switched on here.
+		assertFalse(names.toString(), names.contains(main.getString(R.string.title_pandora)));
+		for (int name : new int[] {R.string.title_douban, R.string.title_ximalaya, R.string.audioplayer_sourcemanage_001, R.string.sourcemanage_qqplayer_001})
+			assertTrue(names.toString(), names.contains(main.getString(name)));
+		UserSteps.idleUntil(() -> !MenuSteps.keys(main).contains("vTuner"));
+
+		assertFalse(MenuSteps.keys(main).toString(), MenuSteps.keys(main).contains("vTuner"));
+		assertEquals(MenuSteps.keys(main).toString(), pandoraInMenu, MenuSteps.keys(main).contains("pandora"));
+		assertEquals(pandoraSaved, savedState(21));
+
+		switchService(main, R.string.vtuner);
+		UserSteps.idleUntil(() -> MenuSteps.keys(main).contains("vTuner"));
+		assertTrue(MenuSteps.keys(main).toString(), MenuSteps.keys(main).contains("vTuner"));
+	}
+
+	/** Opens "Edit music service" from the menu, taps the named service's switch and leaves; returns the services listed. */
+	static List<String> switchService(FragmentActivity main, int service) {
+		MenuSteps.tap(main, "add_musice_service");
+		Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		AddMoreServicesActivity screen = Robolectric.buildActivity(AddMoreServicesActivity.class, opened).setup().get();
+		ListView groups = (ListView) screen.findViewById(R.id.vlist);
+		ListView rows = (ListView) groups.getAdapter().getView(0, null, groups).findViewById(R.id.vlist);
+		LocalMenuAdapter services = (LocalMenuAdapter) rows.getAdapter();
+		List<String> names = new ArrayList<String>();
+		for (int i = 0; i < services.getCount(); i++) names.add(((TextView) services.getView(i, null, rows).findViewById(R.id.vname)).getText().toString());
+		services.getView(names.indexOf(main.getString(service)), null, rows).findViewById(R.id.vonoff).performClick();
+		screen.findViewById(R.id.vback).performClick();
+		return names;
+	}
+
+	/** Whether the app's saved service list holds the service switched on (null: not held at all). */
+	static Boolean savedState(int id) {
+		for (EqualizerBand band : WAApplication.instance.deviceState.loadUserSources())
+			if (band.id == id) return band.selected;
+		return null;
+	}
+}

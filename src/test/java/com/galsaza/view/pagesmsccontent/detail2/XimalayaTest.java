@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 import com.galsaza.app.UserSteps;
+import com.galsaza.view.pagesmsccontent.ServiceMenu;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
 
 import org.junit.Test;
@@ -40,8 +41,7 @@ public class XimalayaTest {
 		Fragment tracks = ServiceSteps.open(main, list(albums), "Tales of the Old Harbour");
 		assertTrue(rows(list(tracks)), rows(list(tracks)).contains("The lost anchor Plays 380 Last update 2015-04-07"));
 		ServiceSteps.tap(list(tracks), "The lost anchor");
-		UserSteps.idleUntil(() -> "The lost anchor".equals(kitchen.title()));
-		assertEquals("The lost anchor", kitchen.title());
-		assertTrue(kitchen.queues.get(kitchen.queue).tracks.get(kitchen.index - 1).contains("http://3rd.ximalaya.com/audio/502_64.mp3"));
+		String track = ServiceMenu.playing(kitchen.name, "http://3rd.ximalaya.com/audio/502_64.mp3");
+		assertTrue(track, track.contains("http://3rd.ximalaya.com/audio/502_64.mp3") && kitchen.title().equals("The lost anchor"));
 	}
 }

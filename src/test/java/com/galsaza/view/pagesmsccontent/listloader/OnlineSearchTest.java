@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
 import com.galsaza.view.SearchView;
+import com.galsaza.view.pagesmsccontent.ServiceMenu;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
 
 import org.junit.Test;
@@ -61,8 +62,7 @@ public class OnlineSearchTest {
 		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
 
 		ServiceSteps.tap(results, "Morning Rain");
-		UserSteps.idleUntil(() -> "Morning Rain".equals(kitchen.title()));
-		assertEquals("Morning Rain", kitchen.title());
-		assertTrue(kitchen.queues.get(kitchen.queue).tracks.get(kitchen.index - 1).contains("http://api.dongting.com/audio/1_128.mp3"));
+		String track = ServiceMenu.playing(kitchen.name, "http://api.dongting.com/audio/1_128.mp3");
+		assertTrue(track, track.contains("http://api.dongting.com/audio/1_128.mp3") && kitchen.title().equals("Morning Rain"));
 	}
 }

@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 import com.galsaza.app.UserSteps;
+import com.galsaza.view.pagesmsccontent.ServiceMenu;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
 
 import org.junit.Test;
@@ -37,8 +38,7 @@ public class QingtingTest {
 		assertEquals("Capital News Radio News around the clock Preset \nEasy Music FM Light music Preset \n", rows(list(stations)));
 
 		ServiceSteps.tap(list(stations), "Easy Music FM");
-		UserSteps.idleUntil(() -> "Easy Music FM".equals(kitchen.title()));
-		assertEquals("Easy Music FM", kitchen.title());
-		assertTrue(kitchen.queues.get(kitchen.queue).tracks.get(kitchen.index - 1).contains("http://ls.qingting.fm/live/387.m3u8"));
+		String track = ServiceMenu.playing(kitchen.name, "http://ls.qingting.fm/live/387.m3u8");
+		assertTrue(track, track.contains("http://ls.qingting.fm/live/387.m3u8") && kitchen.title().equals("Easy Music FM"));
 	}
 }

@@ -49,6 +49,7 @@ import com.galsaza.model.player.PlayerNotifier;
 import com.galsaza.model.state.StateNotifier;
 import com.galsaza.model.volume.VolumeEventBus;
 import com.galsaza.utils.AppNotifier;
+import com.galsaza.utils.FirmwareUpdateWithApp.FirmwareChecker;
 import com.galsaza.view.pagesmsccontent.floatingwindow.FloatingWindowService;
 import com.galsaza.view.pagesmsccontent.radio.adapter.MessageNotifier;
 
@@ -119,6 +120,8 @@ public class LaunchApp {
                     PlayerNotifier.getInstance(), EventNotifier.getInstance(), MessageNotifier.getInstance(),
                     SkinObservable.getInstance(), AppNotifier.getInstance()})
                 notifier.deleteObservers();
+        // The firmware checks it had queued went with it.
+        FirmwareChecker.pendingTasks.clear();
         // The system creates the UPnP service that WAApplication.onCreate binds; its binder is
         // registered before the application is created (the test classes load it lazily).
         AndroidUpnpServiceImpl upnp = new AndroidUpnpServiceImpl();

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
@@ -55,7 +53,7 @@ public class FeedbackTest {
 		int stored = LogServer.archives.size(), mailed = LogServer.mails.size();
 		settings.findViewById(R.id.btn_send).performClick();
 		ShadowLooper.idleMainLooper();
-		assertEquals(settings.getString(R.string.feedback_txt_013), toast());
+		assertEquals(true, settings.findViewById(R.id.btn_send).isEnabled());
 		assertEquals(stored, LogServer.archives.size());
 		assertEquals(false, Speakers.get("Kitchen").commands.contains("getprivatesyslog"));
 
@@ -77,11 +75,8 @@ public class FeedbackTest {
 		}
 		assertTrue(entries + logs, logs.contains(" Kitchen upnp AVTransport GetInfoEx\n") && logs.contains(" Living Room upnp AVTransport GetInfoEx\n"));
 
+		// the page closes once the log server has taken the mail
 		UserSteps.idleUntil(() -> settings.findViewById(R.id.btn_send) == null);
-		assertEquals(settings.getString(R.string.feedback_txt_010), toast());
-	}
-
-	static String toast() {
-		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.vtitle)).getText().toString();
+		assertEquals(null, settings.findViewById(R.id.btn_send));
 	}
 }

@@ -100,6 +100,10 @@ public class LaunchApp {
             f.setAccessible(true);
             f.set(null, null);
         }
+        // ... and the saved-services store of an earlier start, which reads the files of that start.
+        Field sources = com.galsaza.model.equalizer.SourceListManager.class.getDeclaredField("instance");
+        sources.setAccessible(true);
+        sources.set(null, null);
         // The system creates the UPnP service that WAApplication.onCreate binds; its binder is
         // registered before the application is created (the test classes load it lazily).
         AndroidUpnpServiceImpl upnp = new AndroidUpnpServiceImpl();

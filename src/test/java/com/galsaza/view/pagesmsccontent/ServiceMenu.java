@@ -2,6 +2,7 @@ package com.galsaza.view.pagesmsccontent;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.galsaza.MusicMecca.R;
@@ -13,18 +14,36 @@ import standin.speaker.Speakers;
 
 /** Test helper (radio jobs): the left menu's service entries and what the speaker was given to play. */
 public final class ServiceMenu {
-	/** Starts the app with the speakers, taps the speaker named, then taps the left menu's entry with this key. */
+	/** Starts the app with the speakers, taps the speaker named, then the left menu's entry with this key (the services listed at a first start). */
 	public static FragmentActivity open(String speaker, String key) throws Exception {
 		FragmentActivity main = UserSteps.startWithSpeakers();
 		UserSteps.tapSpeaker(main, speaker);
-		for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-			if (!(f instanceof MenuContentLeftFragment)) continue;
-			ListView menu = (ListView) f.getView().findViewById(R.id.vlist);
-			for (int i = 0; i < menu.getCount(); i++)
-				if (key.equals(((MenuItem) menu.getItemAtPosition(i)).key)) menu.performItemClick(null, i, i);
-		}
+		// as a user does, wait a moment for the speaker's page before opening the menu
+		long settled = System.currentTimeMillis() + 1500;
+		UserSteps.idleUntil(() -> row(main, key) >= 0 && System.currentTimeMillis() > settled);
+		tap(main, key);
 		UserSteps.idleUntil(() -> true);
 		return main;
+	}
+
+	static ListView menu(FragmentActivity main) {
+		for (Fragment f : main.getSupportFragmentManager().getFragments())
+			if (f instanceof MenuContentLeftFragment) return (ListView) f.getView().findViewById(R.id.vlist);
+		throw new AssertionError("no menu");
+	}
+
+	static int row(FragmentActivity main, String key) {
+		ListAdapter items = menu(main).getAdapter();
+		for (int i = 0; items != null && i < items.getCount(); i++)
+			if (key.equals(((MenuItem) items.getItem(i)).key)) return i;
+		return -1;
+	}
+
+	static void tap(FragmentActivity main, String key) {
+		ListView list = menu(main);
+		int i = row(main, key);
+		if (i < 0) throw new AssertionError(key + " is not in the menu");
+		list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
 	}
 
 	/** The page shown in the content area. */

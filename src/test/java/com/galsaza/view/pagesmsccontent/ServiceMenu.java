@@ -2,12 +2,11 @@ package com.galsaza.view.pagesmsccontent;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 
 import com.galsaza.MusicMecca.R;
+import com.galsaza.app.MenuSteps;
 import com.galsaza.app.UserSteps;
-import com.galsaza.model.MenuItem;
+import com.galsaza.app.WAApplication;
 
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
@@ -18,32 +17,11 @@ public final class ServiceMenu {
 	public static FragmentActivity open(String speaker, String key) throws Exception {
 		FragmentActivity main = UserSteps.startWithSpeakers();
 		UserSteps.tapSpeaker(main, speaker);
-		// as a user does, wait a moment for the speaker's page before opening the menu
-		long settled = System.currentTimeMillis() + 1500;
-		UserSteps.idleUntil(() -> row(main, key) >= 0 && System.currentTimeMillis() > settled);
-		tap(main, key);
+		// as a user does, wait until the speaker has told whether a USB disk is in (one that is switches the page to its queue)
+		UserSteps.idleUntil(() -> MenuSteps.keys(main).contains(key) && WAApplication.instance.activeDevice.online == Speakers.get(speaker).usb);
+		MenuSteps.tap(main, key);
 		UserSteps.idleUntil(() -> true);
 		return main;
-	}
-
-	static ListView menu(FragmentActivity main) {
-		for (Fragment f : main.getSupportFragmentManager().getFragments())
-			if (f instanceof MenuContentLeftFragment) return (ListView) f.getView().findViewById(R.id.vlist);
-		throw new AssertionError("no menu");
-	}
-
-	static int row(FragmentActivity main, String key) {
-		ListAdapter items = menu(main).getAdapter();
-		for (int i = 0; items != null && i < items.getCount(); i++)
-			if (key.equals(((MenuItem) items.getItem(i)).key)) return i;
-		return -1;
-	}
-
-	static void tap(FragmentActivity main, String key) {
-		ListView list = menu(main);
-		int i = row(main, key);
-		if (i < 0) throw new AssertionError(key + " is not in the menu");
-		list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
 	}
 
 	/** The page shown in the content area. */

@@ -23,6 +23,7 @@ public class RadioNetTest {
 	@Test
 	public void stationPagePlaysOnSpeaker() throws Exception {
 		FragmentActivity main = ServiceMenu.open("Kitchen", "radiode");
+		UserSteps.idleUntil(() -> main.findViewById(R.id.continuewithoutregistration) != null);
 		main.findViewById(R.id.continuewithoutregistration).performClick();
 		RadioNetFragment home = (RadioNetFragment) main.getSupportFragmentManager().findFragmentById(R.id.content);
 		UserSteps.idleUntil(() -> home.topListAdapter.getCount() > 1);

@@ -122,6 +122,10 @@ public class LaunchApp {
                 notifier.deleteObservers();
         // The firmware checks it had queued went with it.
         FirmwareChecker.pendingTasks.clear();
+        // So is its saved-services store, which reads the files of that start.
+        Field sources = com.galsaza.model.equalizer.SourceListManager.class.getDeclaredField("instance");
+        sources.setAccessible(true);
+        sources.set(null, null);
         // The system creates the UPnP service that WAApplication.onCreate binds; its binder is
         // registered before the application is created (the test classes load it lazily).
         AndroidUpnpServiceImpl upnp = new AndroidUpnpServiceImpl();

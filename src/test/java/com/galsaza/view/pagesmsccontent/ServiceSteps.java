@@ -11,6 +11,7 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.galsaza.MusicMecca.R;
+import com.galsaza.app.MenuSteps;
 import com.galsaza.app.UserSteps;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceListManager;
@@ -21,51 +22,33 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.speaker.Speakers;
+
 /** Not a test: the steps a user takes through a music service's pages (pick a speaker, the left menu, its lists, a tapped row). */
 public final class ServiceSteps {
 	private ServiceSteps() {
 	}
 
-	/** The left menu's list. */
-	static ListView menu(FragmentActivity main) {
-		for (Fragment f : main.getSupportFragmentManager().getFragments())
-			if (f instanceof MenuContentLeftFragment) return ((MenuContentLeftFragment) f).menuList;
-		throw new AssertionError("no left menu");
-	}
-
 	/** Taps the left menu's entry with this key; returns the page it opens, once loaded. */
 	public static Fragment openMenu(FragmentActivity main, String key) throws Exception {
 		Fragment before = top(main);
-		tapMenu(main, key);
+		MenuSteps.tap(main, key);
 		return page(main, before);
 	}
 
-	/** Taps the left menu's entry with this key, as the menu lists it. */
-	public static void tapMenu(FragmentActivity main, String key) {
-		ShadowLooper.idleMainLooper();
-		ListView list = menu(main);
-		for (int i = 0; i < list.getAdapter().getCount(); i++)
-			if (key.equals(((com.galsaza.model.MenuItem) list.getAdapter().getItem(i)).key)) {
-				list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-				return;
-			}
-		throw new AssertionError("the menu has no " + key);
-	}
-
 	/**
-	 * Switches the named service on in the menu's "add music service" page, tapping its switch until it shows on (the
-	 * page may show it on while the menu lacks it: the user switches it off and on again), and goes back to the menu.
+	 * On the "add music service" page the menu opened, switches the named service on, tapping its switch until it shows
+	 * on (the page may show it on while the menu lacks it: the user switches it off and on again), and goes back.
 	 */
 	public static void switchOn(FragmentActivity main, String name) throws Exception {
-		int entries = menu(main).getAdapter().getCount();
-		tapMenu(main, "add_musice_service");
+		int entries = MenuSteps.keys(main).size();
 		Activity add = Robolectric.buildActivity(AddMoreServicesActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
 		ListView services = (ListView) first((ListView) add.findViewById(R.id.vlist), "").findViewById(R.id.vlist);
 		View onOff = first(services, name).findViewById(R.id.vonoff);
 		do onOff.performClick();
 		while (shadowOf(onOff.getBackground()).getCreatedFromResId() != R.drawable.icon_alarm_open);
 		add.findViewById(R.id.vback).performClick();
-		UserSteps.idleUntil(() -> menu(main).getAdapter().getCount() > entries);
+		UserSteps.idleUntil(() -> MenuSteps.keys(main).size() > entries);
 	}
 
 	/** The page shown in the content area in place of before, once its list has rows (up to 10 s). */
@@ -157,8 +140,10 @@ public final class ServiceSteps {
 	public static FragmentActivity openService(String key) throws Exception {
 		FragmentActivity main = UserSteps.startWithSpeakers();
 		UserSteps.tapSpeaker(main, speaker(main));
+		// the queue page comes up again when the speaker tells whether a USB disk is in
 		waitFor(() -> page(main) instanceof PlayQueueFragment && WAApplication.instance.activeDevice != null
-				&& DeviceListManager.getInstance().findDeviceByName(WAApplication.instance.activeDevice.uuid) != null);
+				&& DeviceListManager.getInstance().findDeviceByName(WAApplication.instance.activeDevice.uuid) != null
+				&& WAApplication.instance.activeDevice.online == Speakers.get(speaker(main)).usb);
 		Thread.sleep(1000); // the speaker tells its state, and the queue page may come up again
 		ShadowLooper.idleMainLooper();
 		for (Fragment f : main.getSupportFragmentManager().getFragments()) {

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
-import com.galsaza.app.UserSteps;
 import com.galsaza.view.pagesmsccontent.ServiceMenu;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
 
@@ -27,9 +26,8 @@ public class XimalayaTest {
 
 	@Test
 	public void tagListsItsAlbumsAndATappedTrackPlaysItsStream() throws Exception {
-		FragmentActivity main = UserSteps.startWithSpeakers();
-		Speaker kitchen = Speakers.all.get(0);
-		UserSteps.tapSpeaker(main, kitchen.name);
+		FragmentActivity main = ServiceSteps.openService("add_musice_service");
+		Speaker kitchen = Speakers.get(ServiceSteps.speaker(main));
 		ServiceSteps.switchOn(main, "Ximalaya");
 		Fragment categories = ServiceSteps.openMenu(main, "Ximalaya");
 		assertEquals("Stories \nTalk \n", rows(list(categories)));

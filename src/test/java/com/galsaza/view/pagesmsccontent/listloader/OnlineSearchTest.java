@@ -43,10 +43,8 @@ public class OnlineSearchTest {
 
 	@Test
 	public void emptyKeywordIsRefusedAndAKeywordListsSongsKeptInTheHistoryThatPlay() throws Exception {
-		FragmentActivity main = UserSteps.startWithSpeakers();
-		Speaker kitchen = Speakers.all.get(0);
-		UserSteps.tapSpeaker(main, kitchen.name);
-		ServiceSteps.tapMenu(main, "search");
+		FragmentActivity main = ServiceSteps.openService("search");
+		Speaker kitchen = Speakers.get(ServiceSteps.speaker(main));
 		UserSteps.idleUntil(() -> main.findViewById(R.id.vsearch_box) != null);
 		ListView results = (ListView) main.findViewById(R.id.content_view);
 

@@ -37,10 +37,8 @@ public class TtpodAlbumTest {
 
 	@Test
 	public void searchedAlbumListsItsSongsAndATappedSongPlays() throws Exception {
-		FragmentActivity main = UserSteps.startWithSpeakers();
-		Speaker kitchen = Speakers.all.get(0);
-		UserSteps.tapSpeaker(main, kitchen.name);
-		ServiceSteps.tapMenu(main, "search");
+		FragmentActivity main = ServiceSteps.openService("search");
+		Speaker kitchen = Speakers.get(ServiceSteps.speaker(main));
 		UserSteps.idleUntil(() -> main.findViewById(R.id.vsearch_box) != null);
 		main.findViewById(R.id.vsearch_box).performClick();
 		PopupWindow box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -8,7 +8,9 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.MenuSteps;
@@ -16,9 +18,11 @@ import com.galsaza.app.UserSteps;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceListManager;
 import com.galsaza.model.MenuItem;
+import com.galsaza.view.SearchView;
 import com.galsaza.view.pagesdevcenter.AddMoreServicesActivity;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +53,16 @@ public final class ServiceSteps {
 		while (shadowOf(onOff.getBackground()).getCreatedFromResId() != R.drawable.icon_alarm_open);
 		add.findViewById(R.id.vback).performClick();
 		UserSteps.idleUntil(() -> MenuSteps.keys(main).size() > entries);
+	}
+
+	/** Opens the search box from the page's search bar, types the keyword and taps the search icon; returns the box. */
+	public static PopupWindow search(FragmentActivity main, String keyword) {
+		main.findViewById(R.id.vsearch_box).performClick();
+		PopupWindow box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		SearchView field = (SearchView) box.getContentView().findViewById(R.id.vsearch_view);
+		((EditText) field.getChildAt(1)).setText(keyword);
+		field.getChildAt(0).performClick();
+		return box;
 	}
 
 	/** The page shown in the content area in place of before, once its list has rows (up to 10 s). */

@@ -6,13 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.FragmentActivity;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
-import com.galsaza.view.SearchView;
 import com.galsaza.view.pagesmsccontent.ServiceMenu;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
 
@@ -31,16 +28,6 @@ import standin.speaker.Speakers;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class OnlineSearchTest {
 
-	/** Opens the search box from the page, types the keyword and taps the search icon; returns the box. */
-	static PopupWindow search(FragmentActivity main, String keyword) throws Exception {
-		main.findViewById(R.id.vsearch_box).performClick();
-		PopupWindow box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		SearchView field = (SearchView) box.getContentView().findViewById(R.id.vsearch_view);
-		((EditText) field.getChildAt(1)).setText(keyword);
-		field.getChildAt(0).performClick();
-		return box;
-	}
-
 	@Test
 	public void emptyKeywordIsRefusedAndAKeywordListsSongsKeptInTheHistoryThatPlay() throws Exception {
 		FragmentActivity main = ServiceSteps.openService("search");
@@ -48,10 +35,11 @@ public class OnlineSearchTest {
 		UserSteps.idleUntil(() -> main.findViewById(R.id.vsearch_box) != null);
 		ListView results = (ListView) main.findViewById(R.id.content_view);
 
-		assertTrue(search(main, "").isShowing());
+		assertTrue(ServiceSteps.search(main, "").isShowing());
 		assertEquals(main.getString(R.string.msg_ttpod_search_no_key), ShadowToast.getTextOfLatestToast());
+		assertEquals(results.getHeaderViewsCount(), results.getAdapter().getCount());
 
-		search(main, "rain");
+		ServiceSteps.search(main, "rain");
 		UserSteps.idleUntil(() -> results.getAdapter().getCount() > results.getHeaderViewsCount());
 		assertTrue(rows(results), rows(results).endsWith("Songs Albums \n Night Train Bo Chen \n Morning Rain Amber Lake \n Rain on the Roof Bo Chen \n"));
 		main.findViewById(R.id.vsearch_box).performClick();

@@ -4,24 +4,19 @@ import static com.galsaza.view.pagesmsccontent.ServiceSteps.list;
 import static com.galsaza.view.pagesmsccontent.ServiceSteps.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
-import com.galsaza.view.SearchView;
 import com.galsaza.view.pagesmsccontent.ServiceMenu;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import standin.speaker.Speaker;
@@ -40,11 +35,7 @@ public class TtpodAlbumTest {
 		FragmentActivity main = ServiceSteps.openService("search");
 		Speaker kitchen = Speakers.get(ServiceSteps.speaker(main));
 		UserSteps.idleUntil(() -> main.findViewById(R.id.vsearch_box) != null);
-		main.findViewById(R.id.vsearch_box).performClick();
-		PopupWindow box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		SearchView field = (SearchView) box.getContentView().findViewById(R.id.vsearch_view);
-		((EditText) field.getChildAt(1)).setText("tide");
-		field.getChildAt(0).performClick();
+		ServiceSteps.search(main, "tide");
 		main.findViewById(R.id.radio_two).performClick();
 		ListView albums = (ListView) main.findViewById(R.id.content_view);
 		UserSteps.idleUntil(() -> rows(albums).contains("Tide Coral Band"));

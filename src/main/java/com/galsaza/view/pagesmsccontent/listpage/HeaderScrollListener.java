@@ -17,8 +17,8 @@ final class HeaderScrollListener implements AbsListView.OnScrollListener {
     @Override
     public void onScroll(AbsListView absListView, int firstVisibleItem,
             int visibleItemCount, int totalItemCount) {
-        // The list carries two header views, the banner and the in-list tab bar. Once both have
-        // scrolled off, the pinned tabLayout is shown in their place.
+        // The list carries the pull header, the banner and the in-list tab bar. Once the banner has
+        // scrolled off, the pinned tabLayout is shown in place of the tab bar.
         if (firstVisibleItem >= 2) {
             songsFragment.tabLayout.setVisibility(View.VISIBLE);
         } else {

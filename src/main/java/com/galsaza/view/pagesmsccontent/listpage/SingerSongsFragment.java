@@ -542,7 +542,7 @@ public final class SingerSongsFragment extends BaseFragment {
 
         // Headers are added here, before onActivityCreated sets the adapter; older Android
         // versions reject addHeaderView after setAdapter. Banner first, tab bar second:
-        // HeaderScrollListener relies on exactly two headers.
+        // HeaderScrollListener counts them after the list's pull header.
         listView.getRefreshableView().addHeaderView(view);
         // Placeholder title; onActivityCreated replaces it with the singer's name on first load.
         titleView.setText(getString(R.string.title_ttpod));

@@ -8,7 +8,6 @@ import android.widget.HeaderViewListAdapter;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.adapter.SongSearchAdapter;
-import com.galsaza.app.MenuSteps;
 import com.galsaza.app.UserSteps;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
@@ -33,7 +32,7 @@ public class FavouritesShownTest {
 		String song = speaker.playerStatus.currentTrack.title;
 		UserSteps.row(main, "Kitchen").findViewById(R.id.vdev_fav_list).performClick();
 
-		FavoriteFragment page = (FavoriteFragment) MenuSteps.tap(main, "favorite");
+		FavoriteFragment page = (FavoriteFragment) UserSteps.openMenu(main, "favorite");
 		SongSearchAdapter rows = (SongSearchAdapter) ((HeaderViewListAdapter) page.listView.getAdapter()).getWrappedAdapter();
 		boolean listed = false;
 		for (AlbumInfo row : rows.getItems()) listed |= song.equals(row.title);

@@ -2,27 +2,24 @@ package com.galsaza.view.pagesmsccontent;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.widget.ListView;
 
 import com.galsaza.MusicMecca.R;
+import com.galsaza.app.MenuSteps;
 import com.galsaza.app.UserSteps;
-import com.galsaza.model.MenuItem;
+import com.galsaza.app.WAApplication;
 
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
 /** Test helper (radio jobs): the left menu's service entries and what the speaker was given to play. */
 public final class ServiceMenu {
-	/** Starts the app with the speakers, taps the speaker named, then taps the left menu's entry with this key. */
+	/** Starts the app with the speakers, taps the speaker named, then the left menu's entry with this key (the services listed at a first start). */
 	public static FragmentActivity open(String speaker, String key) throws Exception {
 		FragmentActivity main = UserSteps.startWithSpeakers();
 		UserSteps.tapSpeaker(main, speaker);
-		for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-			if (!(f instanceof MenuContentLeftFragment)) continue;
-			ListView menu = (ListView) f.getView().findViewById(R.id.vlist);
-			for (int i = 0; i < menu.getCount(); i++)
-				if (key.equals(((MenuItem) menu.getItemAtPosition(i)).key)) menu.performItemClick(null, i, i);
-		}
+		// as a user does, wait until the speaker has told whether a USB disk is in (one that is switches the page to its queue)
+		UserSteps.idleUntil(() -> MenuSteps.keys(main).contains(key) && WAApplication.instance.activeDevice.online == Speakers.get(speaker).usb);
+		MenuSteps.tap(main, key);
 		UserSteps.idleUntil(() -> true);
 		return main;
 	}

@@ -36,8 +36,9 @@ public class TtpodAlbumTest {
 		Speaker kitchen = Speakers.get(ServiceSteps.speaker(main));
 		UserSteps.idleUntil(() -> main.findViewById(R.id.vsearch_box) != null);
 		ServiceSteps.search(main, "tide");
-		main.findViewById(R.id.radio_two).performClick();
 		ListView albums = (ListView) main.findViewById(R.id.content_view);
+		UserSteps.idleUntil(() -> rows(albums).contains("Low Tide"));
+		main.findViewById(R.id.radio_two).performClick();
 		UserSteps.idleUntil(() -> rows(albums).contains("Tide Coral Band"));
 
 		Fragment album = ServiceSteps.open(main, albums, "Tide Coral Band");

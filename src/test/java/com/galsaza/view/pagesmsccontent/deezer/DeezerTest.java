@@ -1,0 +1,71 @@
+package com.galsaza.view.pagesmsccontent.deezer;
+
+import static com.galsaza.view.pagesmsccontent.ServicePages.rows;
+import static com.galsaza.view.pagesmsccontent.ServicePages.tapRow;
+import static com.galsaza.view.pagesmsccontent.ServiceSteps.page;
+import static com.galsaza.view.pagesmsccontent.ServiceSteps.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.view.dialog.MessageDialog;
+import com.galsaza.view.pagesmsccontent.ServiceSteps;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.speaker.Speaker;
+import standin.speaker.Speakers;
+
+/** J32 Deezer: sign in through the speaker, open the charts from the catalogue, play a track on the speaker. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class DeezerTest {
+
+	@Test
+	public void signInListChartsAndPlayOnSpeaker() throws Exception {
+		FragmentActivity main = ServiceSteps.openService("deezer");
+		Speaker speaker = Speakers.get(ServiceSteps.speaker(main));
+		waitFor(() -> page(main) instanceof DeezerLoginFragment);
+		DeezerLoginFragment login = (DeezerLoginFragment) page(main);
+
+		((EditText) login.getView().findViewById(R.id.et_username)).setText("ann@example.org");
+		((EditText) login.getView().findViewById(R.id.et_passwd)).setText("");
+		login.getView().findViewById(R.id.vconfirm).performClick();
+		MessageDialog refused = (MessageDialog) ShadowDialog.getLatestDialog();
+		assertEquals(main.getString(R.string.The_password_can_not_be_empty), refused.messageView.getText().toString());
+		refused.singleButton.performClick();
+
+		((EditText) login.getView().findViewById(R.id.et_passwd)).setText("tidepool");
+		login.getView().findViewById(R.id.vconfirm).performClick();
+		waitFor(() -> page(main) instanceof DeezerFragment);
+		ListView menu = ((DeezerFragment) page(main)).listView.getRefreshableView();
+		waitFor(() -> {
+			tapRow(menu, main.getString(R.string.charts));
+			return page(main) instanceof DeezerChartsFragment;
+		});
+		DeezerChartsFragment charts = (DeezerChartsFragment) page(main);
+		waitFor(() -> charts.tracksFragment != null && charts.tracksFragment.adapter.getCount() == 2);
+		ListView tracks = charts.tracksFragment.listView.getRefreshableView();
+		List<String> titles = new ArrayList<String>();
+		for (List<String> row : rows(tracks)) if (!row.isEmpty()) titles.add(row.get(0));
+		assertEquals(Arrays.asList("Morning Tide", "Glass Orchard"), titles);
+
+		tapRow(tracks, "Glass Orchard");
+		waitFor(() -> "Top tracks".equals(speaker.queue) && "PLAYING".equals(speaker.state));
+		assertEquals("Top tracks", speaker.queue);
+		assertEquals("Deezer", speaker.trackSource);
+		assertTrue(speaker.queues.get("Top tracks").info.contains("http://deezer.example/entry/charts.tracks?p=1"));
+	}
+}

@@ -6,7 +6,8 @@
 // UserLogout forgets it. Douban and Pandora: BackUpQueue of their PlayList (ListName Douban/Pandora, Login_username,
 // Login_password) signs in against data/douban.json / data/pandora.json; BrowseQueue of that queue name answers
 // the account queue, its MarkSearch 1 when signed in, 2 when the password was refused, 0 before; BrowseQueue
-// TotalQueue lists the signed-in services' stations from the data files.
+// TotalQueue lists the signed-in services' stations from the data files, which also become the speaker's queues, so
+// that playing one (PlayQueueWithIndex of its name) goes through the speaker's own queue.
 package standin.speaker;
 
 import java.util.Map;
@@ -73,6 +74,7 @@ public final class ServiceSignIns implements SpeakerPart {
 			boolean ok = account != null && account.getString("password").equals(tag(context, "Login_password"));
 			if (ok) st.queued.put(name, account);
 			else st.queued.remove(name);
+			if (ok) stationQueues(speaker, name);
 			st.mark.put(name, ok ? "1" : "2");
 			return "";
 		}
@@ -123,6 +125,19 @@ public final class ServiceSignIns implements SpeakerPart {
 		}
 		return "<TotalQueue>" + n + "</TotalQueue>\n<CurrentPlayList>\n<Name></Name>\n</CurrentPlayList>\n<PlayListInfo>"
 				+ lists + "</PlayListInfo>\n";
+	}
+
+	/** The signed-in service's stations become queues of the speaker, which plays one when the app asks for it by name. */
+	static void stationQueues(Speaker speaker, String name) throws Exception {
+		JSONArray stations = new JSONObject(StandIns.data(name.toLowerCase() + ".json")).getJSONArray("stations");
+		synchronized (speaker) {
+			for (int i = 0; i < stations.length(); i++) {
+				JSONObject s = stations.getJSONObject(i);
+				Speaker.Queue q = new Speaker.Queue(s.getString("name"));
+				q.info = "<SourceName>" + name + "</SourceName><StationID>" + s.getString("id") + "</StationID>";
+				speaker.queues.put(q.name, q);
+			}
+		}
 	}
 
 	static JSONObject account(String file, String user) throws Exception {

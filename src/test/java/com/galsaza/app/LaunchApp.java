@@ -55,6 +55,7 @@ import com.galsaza.service.DlnaServiceManager;
 import com.galsaza.service.MultiRoomDeviceStore;
 import com.galsaza.service.UpnpDeviceManager;
 import com.galsaza.utils.AppNotifier;
+import com.galsaza.utils.FirmwareUpdateWithApp.FirmwareChecker;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.ContentHost;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
@@ -129,6 +130,12 @@ public class LaunchApp {
                     PlayerNotifier.getInstance(), EventNotifier.getInstance(), MessageNotifier.getInstance(),
                     SkinObservable.getInstance(), AppNotifier.getInstance()})
                 notifier.deleteObservers();
+            // The firmware checks it had queued went with it.
+            FirmwareChecker.pendingTasks.clear();
+            // So is its saved-services store, which reads the files of that start.
+            Field sources = com.galsaza.model.equalizer.SourceListManager.class.getDeclaredField("instance");
+            sources.setAccessible(true);
+            sources.set(null, null);
             DlnaServiceManager.getInstance().removeAllProviders();
             UpnpDeviceManager.getInstance().clear();
             UpnpDeviceManager.deviceMap.clear();

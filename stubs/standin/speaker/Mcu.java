@@ -1,7 +1,7 @@
 // Stand-in for a speaker's MCU pass-through link (a device, not rebuilt): the TCP port the status names as
 // uart_pass_port. Each frame (20-byte header, payload length little-endian in bytes 4-7) carries commands ending in
 // '&'; the speaker answers the queries with frames of the same form (USB and TF card present or not, bass and
-// treble) and tells its USB and TF card state every few seconds.
+// treble) and tells its USB and TF card state every second.
 package standin.speaker;
 
 import java.io.DataInputStream;
@@ -20,11 +20,11 @@ final class Mcu {
 	}
 
 	void run() throws IOException {
-		// the MCU tells its USB and TF card state every few seconds
+		// the MCU tells its USB and TF card state every second
 		Thread notices = new Thread(() -> {
 			try {
 				while (!socket.isClosed()) {
-					Thread.sleep(3000);
+					Thread.sleep(1000);
 					send("AXX+USB+" + (speaker.usb ? "001" : "000") + "&");
 					send("AXX+MMC+" + (speaker.tfCard ? "001" : "000") + "&");
 				}

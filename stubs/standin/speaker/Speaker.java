@@ -405,7 +405,7 @@ public class Speaker {
 		case "switchmode":
 			synchronized (this) {
 				input = a[2].toLowerCase(Locale.US);
-				medium = input.equals("wifi") ? "SONGLIST-NETWORK" : input.toUpperCase(Locale.US).replace("LINE-IN", "LINE-IN");
+				medium = input.equals("wifi") ? "SONGLIST-NETWORK" : input.toUpperCase(Locale.US);
 				trackSource = input.equals("wifi") ? trackSource : medium;
 			}
 			changed("AVTransport");

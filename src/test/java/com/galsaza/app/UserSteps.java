@@ -97,14 +97,24 @@ public final class UserSteps {
 	}
 
 	/** Taps the left menu's entry with this key, as the user does, and returns the page it opens. */
-	public static Fragment openMenu(FragmentActivity main, String key) {
-		for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-			if (!(f instanceof MenuContentLeftFragment)) continue;
-			ListView menu = (ListView) f.getView().findViewById(R.id.vlist);
-			for (int i = 0; i < menu.getCount(); i++)
-				if (key.equals(((MenuItem) menu.getItemAtPosition(i)).key)) menu.performItemClick(null, i, i);
+	public static Fragment openMenu(FragmentActivity main, String key) throws InterruptedException {
+		// the play queue page that the app brings up on its own (when the chosen speaker's MCU reports its USB
+		// state) may come a moment later over the page: then the user taps the entry again
+		for (int attempt = 0; attempt < 3; attempt++) {
+			for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+				if (!(f instanceof MenuContentLeftFragment)) continue;
+				ListView menu = (ListView) f.getView().findViewById(R.id.vlist);
+				for (int i = 0; i < menu.getCount(); i++)
+					if (key.equals(((MenuItem) menu.getItemAtPosition(i)).key)) menu.performItemClick(null, i, i);
+			}
+			ShadowLooper.idleMainLooper();
+			Fragment opened = main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
+			for (int i = 0; i < 30; i++) {
+				ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+				Thread.sleep(50);
+			}
+			if (main.getSupportFragmentManager().findFragmentById(R.id.vfrag) == opened) break;
 		}
-		ShadowLooper.idleMainLooper();
 		return main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
 	}
 

@@ -9,13 +9,10 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.galsaza.MusicMecca.R;
-import com.galsaza.adapter.MyMusicAdapter;
 import com.galsaza.app.UserSteps;
 import com.galsaza.model.BrowseItem;
 import com.galsaza.model.ItemType;
-import com.galsaza.model.MusicList;
-import com.galsaza.model.MenuItem;
-import com.galsaza.view.pagesmsccontent.MenuContentLeftFragment;
+import com.galsaza.view.pagesmsccontent.PlayQueueFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,42 +31,28 @@ public class ModeButtonTest {
 	@Test
 	public void modeButtonSetsTheNextLoopMode() throws Exception {
 		FragmentActivity main = UserSteps.startWithSpeakers();
-		Speaker kitchen = Speakers.get("Kitchen");
-		UserSteps.tapSpeaker(main, "Kitchen");
+		Speaker living = Speakers.get("Living Room");
+		Fragment start = main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
+		UserSteps.tapSpeaker(main, "Living Room");
+		// a moment after a speaker is picked the app shows its queue
+		UserSteps.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.vfrag) != start
+				&& main.getSupportFragmentManager().findFragmentById(R.id.vfrag) instanceof PlayQueueFragment);
 		// My Music, its media servers row, the server on the LAN, then Music, Jazz and a song
-		for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-			if (!(f instanceof MenuContentLeftFragment)) continue;
-			ListView menu = (ListView) f.getView().findViewById(R.id.vlist);
-			for (int i = 0; i < menu.getCount(); i++)
-				if ("music".equals(((MenuItem) menu.getItemAtPosition(i)).key)) menu.performItemClick(null, i, i);
-		}
-		UserSteps.idleUntil(() -> page(main) != null);
-		ListView rows = page(main);
-		MyMusicAdapter music = (MyMusicAdapter) rows.getAdapter();
-		int[] lan = { -1 };
-		UserSteps.idleUntil(() -> {
-			int shown = 0;
-			for (MusicList r : music.getAllItems()) {
-				if (r.id == ItemType.UPNP_SERVER && r.count > 0) lan[0] = shown;
-				if (r.loaded) shown++;
-			}
-			return lan[0] >= 0;
-		});
-		music.getView(lan[0], null, rows).performClick();
+		UserSteps.openMyMusicRow(main, ItemType.UPNP_SERVER);
 		for (String title : new String[] { "Study NAS", "Music", "Jazz", "So What" }) {
 			UserSteps.idleUntil(() -> row(main, title) >= 0);
 			page(main).performItemClick(null, row(main, title), row(main, title));
 		}
-		UserSteps.idleUntil(() -> "So What".equals(kitchen.title()));
+		UserSteps.idleUntil(() -> "So What".equals(living.title()));
 
 		View mode = main.findViewById(R.id.vsong_mode);
 		UserSteps.idleUntil(() -> mode.isShown() && mode.isEnabled());
 		assertTrue(mode.isShown() && mode.isEnabled());
 		// list loop -> shuffle -> single -> list loop
-		int next = new int[] { 2, 0, 1 }[kitchen.loopMode];
+		int next = new int[] { 2, 0, 1 }[living.loopMode];
 		mode.performClick();
-		UserSteps.idleUntil(() -> kitchen.loopMode == next);
-		assertEquals(next, kitchen.loopMode);
+		UserSteps.idleUntil(() -> living.loopMode == next);
+		assertEquals(next, living.loopMode);
 	}
 
 	/** The row of the shown list whose title (a server's name, a folder's or a song's) is the given one, or -1. */

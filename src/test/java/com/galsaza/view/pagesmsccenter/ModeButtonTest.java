@@ -45,7 +45,8 @@ public class ModeButtonTest {
 		}
 		UserSteps.idleUntil(() -> "So What".equals(living.title()));
 
-		View mode = main.findViewById(R.id.vsong_mode);
+		// the now-playing panel's own mode button
+		View mode = main.getSupportFragmentManager().findFragmentByTag("sliding up").getView().findViewById(R.id.vsong_mode);
 		UserSteps.idleUntil(() -> mode.isShown() && mode.isEnabled());
 		assertTrue(mode.isShown() && mode.isEnabled());
 		// list loop -> shuffle -> single -> list loop

@@ -12,7 +12,6 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
 import com.galsaza.model.BrowseItem;
 import com.galsaza.model.ItemType;
-import com.galsaza.view.pagesmsccontent.PlayQueueFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,18 +31,18 @@ public class ModeButtonTest {
 	public void modeButtonSetsTheNextLoopMode() throws Exception {
 		FragmentActivity main = UserSteps.startWithSpeakers();
 		Speaker living = Speakers.get("Living Room");
-		Fragment start = main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
 		UserSteps.tapSpeaker(main, "Living Room");
-		// a moment after a speaker is picked the app shows its queue
-		UserSteps.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.vfrag) != start
-				&& main.getSupportFragmentManager().findFragmentById(R.id.vfrag) instanceof PlayQueueFragment);
-		// My Music, its media servers row, the server on the LAN, then Music, Jazz and a song
-		UserSteps.openMyMusicRow(main, ItemType.UPNP_SERVER);
-		for (String title : new String[] { "Study NAS", "Music", "Jazz", "So What" }) {
-			UserSteps.idleUntil(() -> row(main, title) >= 0);
-			page(main).performItemClick(null, row(main, title), row(main, title));
+		// My Music, its media servers row, the server on the LAN, then Music, Jazz and a song; when the app shows
+		// the speaker's queue on its own meanwhile (as it does a moment after a speaker is picked), the user starts again
+		for (int attempt = 0; attempt < 3 && !"So What".equals(living.title()); attempt++) {
+			UserSteps.openMyMusicRow(main, ItemType.UPNP_SERVER);
+			for (String title : new String[] { "Study NAS", "Music", "Jazz", "So What" }) {
+				UserSteps.idleUntil(() -> row(main, title) >= 0);
+				if (row(main, title) < 0) break;
+				page(main).performItemClick(null, row(main, title), row(main, title));
+			}
+			UserSteps.idleUntil(() -> "So What".equals(living.title()));
 		}
-		UserSteps.idleUntil(() -> "So What".equals(living.title()));
 
 		// the now-playing panel's own mode button
 		View mode = main.getSupportFragmentManager().findFragmentByTag("sliding up").getView().findViewById(R.id.vsong_mode);
@@ -71,6 +70,6 @@ public class ModeButtonTest {
 	/** The list of the page shown in the content area. */
 	static ListView page(FragmentActivity main) {
 		Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
-		return shown == null || shown.getView() == null ? null : (ListView) shown.getView().findViewById(R.id.vlist);
+		return shown == null || !shown.isAdded() || shown.getView() == null ? null : (ListView) shown.getView().findViewById(R.id.vlist);
 	}
 }

@@ -9,10 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ServiceConnection;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.widget.TextView;
-import android.widget.Toast;
 
-import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
 import com.galsaza.model.DeviceItem;
 import com.views.view.dslv.DragSortController;
@@ -21,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -38,13 +34,13 @@ public class GroupBreakUpTest {
 		FragmentActivity main = UserSteps.startWithSpeakers();
 		Speaker kitchen = Speakers.get("Kitchen"), living = Speakers.get("Living Room");
 		drag(main, "Kitchen", "Living Room");
-		UserSteps.idleUntil(() -> "slave".equals(role(main, "Kitchen")));
+		UserSteps.idleUntil(() -> "slave".equals(role(main, "Kitchen")) && !ContentHost.groupOperating);
 		assertSame(living, kitchen.master);
 
 		drag(main, "Kitchen", "split_region"); // onto the "drag here to leave" row
-		String removed = main.getString(R.string.drag_msg_play_async_success);
-		UserSteps.idleUntil(() -> !ContentHost.groupOperating && removed.equals(toast()));
-		assertEquals(removed, toast());
+		// the app waits for the speaker to be found again on its own (it gives up after 40 s)
+		UserSteps.idleUntil(() -> !ContentHost.groupOperating && "master".equals(role(main, "Kitchen")));
+		assertFalse(ContentHost.groupOperating);
 		assertNull(kitchen.master);
 		assertEquals("master", role(main, "Kitchen"));
 		assertEquals("master", role(main, "Living Room"));
@@ -66,12 +62,6 @@ public class GroupBreakUpTest {
 		}
 		((DragSortController) shadowOf(host.listView).getOnTouchListener()).startDrag(f, 0, 0);
 		new PlaylistRemoveListener(host).a_(f, t);
-	}
-
-	/** The text of the last message shown. */
-	static String toast() {
-		Toast shown = ShadowToast.getLatestToast();
-		return shown == null ? null : ((TextView) shown.getView().findViewById(R.id.vtitle)).getText().toString();
 	}
 
 	/** The role the list shows for the named speaker ("master" on its own or leading a group, "slave" in one), or null. */

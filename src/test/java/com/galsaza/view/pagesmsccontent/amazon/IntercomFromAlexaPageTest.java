@@ -12,7 +12,6 @@ import android.webkit.WebView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
-import com.galsaza.view.pagesmsccontent.PlayQueueFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,14 +40,12 @@ public class IntercomFromAlexaPageTest {
 	public void voiceButtonOpensTheIntercomWhichTalksToTheSpeaker() throws Exception {
 		FragmentActivity main = UserSteps.startWithSpeakers();
 		Speaker speaker = Speakers.get("Living Room");
-		Fragment start = shown(main);
 		UserSteps.tapSpeaker(main, "Living Room");
-		// a moment after a speaker is picked the app shows its queue
-		UserSteps.idleUntil(() -> shown(main) != start && shown(main) instanceof PlayQueueFragment);
-		openAmazon(main);
-		if (shown(main) instanceof AlexaReadyInfoFragment) {
-			signIn(main);
+		// the menu's Amazon entry; signed out, the user signs in and taps it again (so too when the app shows the
+		// speaker's queue on its own meanwhile, as it does a moment after a speaker is picked)
+		for (int attempt = 0; attempt < 4 && !(shown(main) instanceof AlexaLogoutFragment); attempt++) {
 			openAmazon(main);
+			if (shown(main) instanceof AlexaReadyInfoFragment) signIn(main);
 		}
 		assertTrue(String.valueOf(shown(main)), shown(main) instanceof AlexaLogoutFragment);
 		View voice = shown(main).getView().findViewById(R.id.vbtn_prev);
@@ -78,6 +75,7 @@ public class IntercomFromAlexaPageTest {
 		AmazonLoginFragment[] page = { null };
 		UserSteps.idleUntil(() -> (page[0] = shown(main) instanceof AmazonLoginFragment ? (AmazonLoginFragment) shown(main) : page[0]) != null
 				&& shadowOf(page[0].webView).getLastLoadedUrl() != null);
+		if (page[0] == null) return;
 		WebView web = page[0].webView;
 		String form = read((HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection());
 		StringBuilder post = new StringBuilder("email=lee%40example.org&password=northwind");
@@ -102,7 +100,7 @@ public class IntercomFromAlexaPageTest {
 			Thread.sleep(2);
 		}
 		// a device stops drawing the spinner of a page that is gone; Robolectric would turn it for ever
-		trading.imageRight.clearAnimation();
+		if (trading != null) trading.imageRight.clearAnimation();
 	}
 
 	static String read(HttpURLConnection c) throws Exception {

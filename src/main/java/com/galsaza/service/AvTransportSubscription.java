@@ -11,7 +11,7 @@ import org.teleal.cling.model.c_2;
 import org.teleal.cling.model.meta.Service;
 
 /**
- * Applies AVTransport events of one controller: transport state, track metadata and duration.
+ * Applies AVTransport events of one controller: transport state, track (asked for with its source) and duration.
  * A failed subscription counts an attempt and subscribes again (PlayQueueController.k()).
  */
 final class AvTransportSubscription extends org.teleal.cling.controlpoint.d {
@@ -58,7 +58,7 @@ final class AvTransportSubscription extends org.teleal.cling.controlpoint.d {
                 status.updatePlayStatusFromDevice(map.get("TransportState"));
             }
             if (map.containsKey("CurrentTrackMetaData")) {
-                status.updateAlbumInfo(map.get("CurrentTrackMetaData"));
+                device.g(); // the track comes with its source (GetMediaInfo), which decides whether it is kept as recently played
             }
             if (map.containsKey("CurrentTrackDuration")) {
                 status.setUpdateTime(c_2.c(map.get("CurrentTrackDuration")));

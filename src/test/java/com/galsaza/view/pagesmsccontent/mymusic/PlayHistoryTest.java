@@ -1,34 +1,48 @@
 package com.galsaza.view.pagesmsccontent.mymusic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import com.galsaza.MusicMecca.R;
 
+import com.galsaza.adapter.PlaylistAdapter;
+import com.galsaza.adapter.SongSearchAdapter;
 import com.galsaza.app.UserSteps;
 import com.galsaza.model.ItemType;
+import com.galsaza.model.NamedEntry;
 import com.galsaza.view.pagesmsccontent.mymusic.artistdetails.PhoneMusicFragmentTest;
 
 import java.io.File;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J10 recently played: a phone song the speaker plays is listed first under My Music's recently played. */
+/**
+ * J10 local playlists and recently played: a phone song the speaker plays is listed first under My Music's recently
+ * played; ticked there (batch edit), it goes into a new playlist, which My Music then opens with the song.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PlayHistoryTest {
 
 	@Test
-	public void playedPhoneSongIsListedUnderRecentlyPlayed() throws Exception {
+	public void playedPhoneSongIsListedUnderRecentlyPlayedAndGoesIntoANewPlaylist() throws Exception {
 		File song = File.createTempFile("so_what", ".mp3");
 		PhoneMusicFragmentTest.path = song.getPath();
 		try {
@@ -44,6 +58,32 @@ public class PlayHistoryTest {
 			PlayHistoryFragment history = (PlayHistoryFragment) UserSteps.openMyMusicRow(main, ItemType.RECENTLY_PLAYED);
 			UserSteps.idleUntil(() -> !history.adapter.getSongs().isEmpty() && "So What".equals(history.adapter.getSongs().get(0).title));
 			assertEquals("So What", history.adapter.getSongs().get(0).title); // the latest first
+
+			// more > manage: tick the song and add it to a new playlist
+			history.getView().findViewById(R.id.vmore).performClick();
+			ShadowDialog.getLatestDialog().findViewById(R.id.vmusiclayout).performClick();
+			Activity manage = UserSteps.nextScreen(main);
+			ListView played = (ListView) manage.findViewById(R.id.vlist);
+			played.performItemClick(played.getAdapter().getView(0, null, played), 0, 0);
+			manage.findViewById(R.id.vbtnadded).performClick();
+			Activity add = UserSteps.nextScreen(manage);
+			add.findViewById(R.id.vmore).performClick();
+			Dialog name = ShadowDialog.getLatestDialog();
+			((EditText) name.findViewById(R.id.valias)).setText("Jazz");
+			name.findViewById(R.id.vconfirm).performClick();
+			ListView lists = (ListView) add.findViewById(R.id.vlist);
+			List<NamedEntry> shown = ((PlaylistAdapter) lists.getAdapter()).getPlaylists();
+			int jazz = shown.size() - 1;
+			assertEquals("Jazz", shown.get(jazz).title);
+			lists.performItemClick(lists.getAdapter().getView(jazz, null, lists), jazz, jazz);
+			manage.findViewById(R.id.vmore).performClick(); // done
+
+			MyMusicDetailFragment playlist = (MyMusicDetailFragment) UserSteps.openMyMusicRow(main, ItemType.PLAYLISTS);
+			SongSearchAdapter songs = (SongSearchAdapter) ((HeaderViewListAdapter) playlist.listView.getAdapter()).getWrappedAdapter();
+			UserSteps.idleUntil(() -> !songs.getItems().isEmpty());
+			assertEquals("So What", songs.getItems().get(0).title);
+			assertTrue(playlist.listView.isShown());
+			assertFalse(playlist.emptyTextView.isShown());
 		} finally {
 			song.delete();
 		}

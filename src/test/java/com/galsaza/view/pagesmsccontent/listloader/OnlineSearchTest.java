@@ -6,13 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.FragmentActivity;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
-import com.galsaza.view.SearchView;
+import com.galsaza.view.pagesmsccontent.ServiceMenu;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
 
 import org.junit.Test;
@@ -30,29 +28,18 @@ import standin.speaker.Speakers;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class OnlineSearchTest {
 
-	/** Opens the search box from the page, types the keyword and taps the search icon; returns the box. */
-	static PopupWindow search(FragmentActivity main, String keyword) throws Exception {
-		main.findViewById(R.id.vsearch_box).performClick();
-		PopupWindow box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		SearchView field = (SearchView) box.getContentView().findViewById(R.id.vsearch_view);
-		((EditText) field.getChildAt(1)).setText(keyword);
-		field.getChildAt(0).performClick();
-		return box;
-	}
-
 	@Test
 	public void emptyKeywordIsRefusedAndAKeywordListsSongsKeptInTheHistoryThatPlay() throws Exception {
-		FragmentActivity main = UserSteps.startWithSpeakers();
-		Speaker kitchen = Speakers.all.get(0);
-		UserSteps.tapSpeaker(main, kitchen.name);
-		ServiceSteps.tapMenu(main, "search");
+		FragmentActivity main = ServiceSteps.openService("search");
+		Speaker kitchen = Speakers.get(ServiceSteps.speaker(main));
 		UserSteps.idleUntil(() -> main.findViewById(R.id.vsearch_box) != null);
 		ListView results = (ListView) main.findViewById(R.id.content_view);
 
-		assertTrue(search(main, "").isShowing());
+		assertTrue(ServiceSteps.search(main, "").isShowing());
 		assertEquals(main.getString(R.string.msg_ttpod_search_no_key), ShadowToast.getTextOfLatestToast());
+		assertEquals(results.getHeaderViewsCount(), results.getAdapter().getCount());
 
-		search(main, "rain");
+		ServiceSteps.search(main, "rain");
 		UserSteps.idleUntil(() -> results.getAdapter().getCount() > results.getHeaderViewsCount());
 		assertTrue(rows(results), rows(results).endsWith("Songs Albums \n Night Train Bo Chen \n Morning Rain Amber Lake \n Rain on the Roof Bo Chen \n"));
 		main.findViewById(R.id.vsearch_box).performClick();
@@ -61,8 +48,7 @@ public class OnlineSearchTest {
 		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
 
 		ServiceSteps.tap(results, "Morning Rain");
-		UserSteps.idleUntil(() -> "Morning Rain".equals(kitchen.title()));
-		assertEquals("Morning Rain", kitchen.title());
-		assertTrue(kitchen.queues.get(kitchen.queue).tracks.get(kitchen.index - 1).contains("http://api.dongting.com/audio/1_128.mp3"));
+		String track = ServiceMenu.playing(kitchen.name, "http://api.dongting.com/audio/1_128.mp3");
+		assertTrue(track, track.contains("http://api.dongting.com/audio/1_128.mp3") && kitchen.title().equals("Morning Rain"));
 	}
 }

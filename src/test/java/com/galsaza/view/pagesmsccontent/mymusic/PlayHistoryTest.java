@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -41,6 +43,15 @@ import standin.speaker.Speakers;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PlayHistoryTest {
 
+	/** The list the page shows its songs in. */
+	static ListView list(View v) {
+		if (v instanceof ListView) return (ListView) v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				if (list(((ViewGroup) v).getChildAt(i)) != null) return list(((ViewGroup) v).getChildAt(i));
+		return null;
+	}
+
 	@Test
 	public void playedPhoneSongIsListedUnderRecentlyPlayedAndGoesIntoANewPlaylist() throws Exception {
 		File song = File.createTempFile("so_what", ".mp3");
@@ -49,7 +60,7 @@ public class PlayHistoryTest {
 			FragmentActivity main = UserSteps.startWithSpeakers();
 			UserSteps.tapSpeaker(main, "Kitchen");
 			Robolectric.setupContentProvider(PhoneMusicFragmentTest.Media.class, "media");
-			ListView phone = UserSteps.openMyMusicRow(main, ItemType.PHONE).getView().findViewById(R.id.content_view);
+			ListView phone = list(UserSteps.openMyMusicRow(main, ItemType.PHONE).getView());
 			UserSteps.idleUntil(() -> phone.getAdapter().getCount() > phone.getHeaderViewsCount());
 			phone.getAdapter().getView(phone.getHeaderViewsCount(), null, phone).performClick();
 			Speaker kitchen = Speakers.get("Kitchen");

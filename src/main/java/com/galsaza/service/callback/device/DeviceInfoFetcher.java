@@ -13,7 +13,7 @@ import org.teleal.cling.model.types.ab;
 
 /**
  * Device requests outside the play queue: the device's control info (GetControlDeviceInfo, whose
- * Status holds the getStatusEx json), volume and the track to play. Like AVTransportActions, a
+ * Status holds the getStatusEx json), volume and the channel. Like AVTransportActions, a
  * missing service reports an error named after the action, and any exception goes to onError.
  */
 public final class DeviceInfoFetcher extends ErrorReporter {

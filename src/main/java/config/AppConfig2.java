@@ -93,7 +93,7 @@ public final class AppConfig2
 	public static final boolean hideHiddenSources = false;
 	public static final boolean hideSourcesOnFirstStart = false;
 	public static final boolean exclusiveMode = true;
-	/** True would switch TTPod, Douban, Qingting, Ximalaya and QQ off, with no way to switch them on. */
+	/** First start: true switches Pandora on and TTPod, Douban, Qingting, Ximalaya and QQ Music off for good ("Edit music service" no longer lists them); false keeps the region's preset, where they can be switched on. */
 	public static final boolean PlayAllClickListener = false;
 	/** Would drop TTPod, Douban, Ximalaya, Qingting and QQ from the sources. */
 	public static final boolean playAllClickListener = false;

@@ -10,10 +10,10 @@ public final class EqualizerPresetLoader {
     EqualizerManager.getInstance().getBands().clear();
   }
 
-  /** China takes the FULL preset, every other region the STANDARD one. */
+  /** China takes the FULL preset, every other region the EXTENDED one (Pandora on, the China services off but listed to switch on). */
   public static void load(PresetType type) {
     EqualizerManager manager = EqualizerManager.getInstance();
-    int preset = type == PresetType.CHINA ? EqualizerPreset.FULL : EqualizerPreset.STANDARD;
+    int preset = type == PresetType.CHINA ? EqualizerPreset.FULL : EqualizerPreset.EXTENDED;
     manager.storeBands(manager.getPresetBands(preset));
   }
 }

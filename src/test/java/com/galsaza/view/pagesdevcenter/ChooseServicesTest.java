@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J33 choose services: "Edit music service" switches a service off and on again; Pandora, which that screen does not list, keeps its place in the menu and its saved state. */
+/** J33 choose services: "Edit music service" switches a service off and on again; Pandora, on at the first start but not listed on that screen, keeps its place in the menu and its saved state. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ChooseServicesTest {
@@ -39,7 +39,6 @@ public class ChooseServicesTest {
 		FragmentActivity main = UserSteps.startWithSpeakers();
 		UserSteps.tapSpeaker(main, UserSteps.listed(main).get(0));
 		UserSteps.idleUntil(() -> keys(main).contains("vTuner"));
-		boolean pandoraInMenu = keys(main).contains("pandora");
 		Boolean pandoraSaved = savedState(21);
 
 		List<String> names = switchService(main, R.string.vtuner);
@@ -50,7 +49,7 @@ public class ChooseServicesTest {
 		UserSteps.idleUntil(() -> !keys(main).contains("vTuner"));
 
 		assertFalse(keys(main).toString(), keys(main).contains("vTuner"));
-		assertEquals(keys(main).toString(), pandoraInMenu, keys(main).contains("pandora"));
+		assertTrue(keys(main).toString(), keys(main).contains("pandora"));
 		assertEquals(pandoraSaved, savedState(21));
 
 		switchService(main, R.string.vtuner);

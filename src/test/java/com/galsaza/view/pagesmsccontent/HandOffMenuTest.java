@@ -11,9 +11,9 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
+import com.galsaza.app.UserSteps;
 import com.galsaza.model.MenuItem;
 import com.galsaza.view.dialog.TipsDialog;
 
@@ -25,9 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
-/** J26 Spotify / J27 QQ Music: the menu entry opens the service's own app, or says it is missing. */
+/** J26 Spotify / J27 QQ Music (switched on for the menu): the menu entry opens the service's own app, or says it is missing. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class HandOffMenuTest {
@@ -73,15 +72,14 @@ public class HandOffMenuTest {
 
 	@Test
 	public void qqMusicEntryTellsWhenMissingThenOpensQqMusic() throws Exception {
-		openMenuWith("QQPlayer");
-		Thread.sleep(2100); // the app shows no toast in its first 2 s (wall clock)
-		click();
+		main = UserSteps.startWithSpeakers();
+		UserSteps.tapSpeaker(main, ServiceSteps.speaker(main));
+		ServiceSteps.switchOn(main, main.getString(R.string.sourcemanage_qqplayer_001));
+		assertEquals(main.getString(R.string.sourcemanage_qqplayer_002), ServiceSteps.toastAfter(() -> ServiceSteps.tapMenu(main, "QQPlayer")));
 		assertNull(shadowOf(main).getNextStartedActivity());
-		TextView text = (TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.vtitle);
-		assertEquals(main.getString(R.string.sourcemanage_qqplayer_002), text.getText().toString());
 
 		install("com.tencent.qqmusic");
-		click();
+		ServiceSteps.tapMenu(main, "QQPlayer");
 		assertEquals("com.tencent.qqmusic", shadowOf(main).getNextStartedActivity().getComponent().getPackageName());
 	}
 }

@@ -72,14 +72,13 @@ public class HandOffMenuTest {
 
 	@Test
 	public void qqMusicEntryTellsWhenMissingThenOpensQqMusic() throws Exception {
-		main = UserSteps.startWithSpeakers();
-		UserSteps.tapSpeaker(main, ServiceSteps.speaker(main));
+		main = ServiceSteps.openService("add_musice_service");
 		ServiceSteps.switchOn(main, main.getString(R.string.sourcemanage_qqplayer_001));
-		assertEquals(main.getString(R.string.sourcemanage_qqplayer_002), ServiceSteps.toastAfter(() -> ServiceSteps.tapMenu(main, "QQPlayer")));
+		assertEquals(main.getString(R.string.sourcemanage_qqplayer_002), ServiceSteps.toastAfter(() -> UserSteps.openMenu(main, "QQPlayer")));
 		assertNull(shadowOf(main).getNextStartedActivity());
 
 		install("com.tencent.qqmusic");
-		ServiceSteps.tapMenu(main, "QQPlayer");
+		UserSteps.openMenu(main, "QQPlayer");
 		assertEquals("com.tencent.qqmusic", shadowOf(main).getNextStartedActivity().getComponent().getPackageName());
 	}
 }

@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 import com.galsaza.MusicMecca.R;
+import com.galsaza.app.MenuSteps;
 import com.galsaza.app.UserSteps;
 import com.galsaza.app.WAApplication;
 
@@ -17,16 +18,10 @@ public final class ServiceMenu {
 		FragmentActivity main = UserSteps.startWithSpeakers();
 		UserSteps.tapSpeaker(main, speaker);
 		// as a user does, wait until the speaker has told whether a USB disk is in (one that is switches the page to its queue)
-		UserSteps.idleUntil(() -> has(main, key) && WAApplication.instance.activeDevice.online == Speakers.get(speaker).usb);
-		ServiceSteps.tapMenu(main, key);
+		UserSteps.idleUntil(() -> MenuSteps.keys(main).contains(key) && WAApplication.instance.activeDevice.online == Speakers.get(speaker).usb);
+		MenuSteps.tap(main, key);
 		UserSteps.idleUntil(() -> true);
 		return main;
-	}
-
-	private static boolean has(FragmentActivity main, String key) {
-		for (int i = 0; i < ServiceSteps.menu(main).getAdapter().getCount(); i++)
-			if (key.equals(((com.galsaza.model.MenuItem) ServiceSteps.menu(main).getAdapter().getItem(i)).key)) return true;
-		return false;
 	}
 
 	/** The page shown in the content area. */

@@ -1,6 +1,5 @@
 package com.galsaza.view.pagesmsccontent.amazon;
 
-import static com.galsaza.view.pagesmsccontent.ServicePages.tapRow;
 import static com.galsaza.view.pagesmsccontent.ServiceSteps.page;
 import static com.galsaza.view.pagesmsccontent.ServiceSteps.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -90,7 +89,7 @@ public class AlexaTest {
 
 		UserSteps.row(main, speaker.name).findViewById(R.id.vmenu_setting_device).performClick();
 		ListView rows = (ListView) shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.vlist);
-		tapRow(rows, "Alexa settings");
+		ServiceSteps.tap(rows, "Alexa settings");
 		AlexaSettingsActivity settings = Robolectric.buildActivity(AlexaSettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
 		waitFor(() -> settings.currentLanView.getText().length() > 0 && settings.requestSoundButton.isEnabled());
 		assertEquals(settings.getString(R.string.alexa_language_1), settings.currentLanView.getText().toString());

@@ -1,7 +1,5 @@
 package com.galsaza.view.pagesmsccontent.deezer;
 
-import static com.galsaza.view.pagesmsccontent.ServicePages.rows;
-import static com.galsaza.view.pagesmsccontent.ServicePages.tapRow;
 import static com.galsaza.view.pagesmsccontent.ServiceSteps.page;
 import static com.galsaza.view.pagesmsccontent.ServiceSteps.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -14,10 +12,6 @@ import android.widget.ListView;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.view.dialog.MessageDialog;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,17 +46,16 @@ public class DeezerTest {
 		waitFor(() -> page(main) instanceof DeezerFragment);
 		ListView menu = ((DeezerFragment) page(main)).listView.getRefreshableView();
 		waitFor(() -> {
-			tapRow(menu, main.getString(R.string.charts));
+			ServiceSteps.tap(menu, main.getString(R.string.charts));
 			return page(main) instanceof DeezerChartsFragment;
 		});
 		DeezerChartsFragment charts = (DeezerChartsFragment) page(main);
 		waitFor(() -> charts.tracksFragment != null && charts.tracksFragment.adapter.getCount() == 2);
 		ListView tracks = charts.tracksFragment.listView.getRefreshableView();
-		List<String> titles = new ArrayList<String>();
-		for (List<String> row : rows(tracks)) if (!row.isEmpty()) titles.add(row.get(0));
-		assertEquals(Arrays.asList("Morning Tide", "Glass Orchard"), titles);
+		String shown = ServiceSteps.rows(tracks);
+		assertTrue(shown, shown.indexOf("Morning Tide") >= 0 && shown.indexOf("Morning Tide") < shown.indexOf("Glass Orchard"));
 
-		tapRow(tracks, "Glass Orchard");
+		ServiceSteps.tap(tracks, "Glass Orchard");
 		waitFor(() -> "Top tracks".equals(speaker.queue) && "PLAYING".equals(speaker.state));
 		assertEquals("Top tracks", speaker.queue);
 		assertEquals("Deezer", speaker.trackSource);

@@ -50,7 +50,9 @@ public class AlexaTest {
 		Matcher hidden = Pattern.compile("<input type=\"hidden\" name=\"(\\w+)\" value=\"([^\"]*)\"").matcher(html);
 		while (hidden.find()) form.append(hidden.group(1)).append('=').append(URLEncoder.encode(hidden.group(2).replace("&amp;", "&").replace("&quot;", "\""), "UTF-8")).append('&');
 		form.append("email=").append(URLEncoder.encode(email, "UTF-8")).append("&password=").append(URLEncoder.encode(password, "UTF-8"));
-		HttpURLConnection post = (HttpURLConnection) new URL(new URL(page), "/ap/signin").openConnection();
+		Matcher action = Pattern.compile("<form [^>]*action=\"([^\"]+)\"").matcher(html);
+		action.find();
+		HttpURLConnection post = (HttpURLConnection) new URL(new URL(page), action.group(1)).openConnection();
 		post.setDoOutput(true);
 		post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 		try (OutputStream out = post.getOutputStream()) {

@@ -93,7 +93,7 @@ public class AlexaTest {
 		ListView rows = (ListView) shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.vlist);
 		ServiceSteps.tap(rows, "Alexa settings");
 		AlexaSettingsActivity settings = Robolectric.buildActivity(AlexaSettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-		waitFor(() -> settings.currentLanView.getText().length() > 0 && settings.requestSoundButton.isEnabled());
+		waitFor(() -> settings.chooseLanLayout.isEnabled() && settings.requestSoundButton.isEnabled());
 		assertEquals(settings.getString(R.string.alexa_language_1), settings.currentLanView.getText().toString());
 		settings.chooseLanLayout.performClick();
 		((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.dlg_alexa_de).performClick();

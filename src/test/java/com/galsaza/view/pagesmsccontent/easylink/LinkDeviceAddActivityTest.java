@@ -13,9 +13,7 @@ import android.widget.TextView;
 
 import com.galsaza.app.LaunchApp;
 import com.galsaza.MusicMecca.R;
-import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.setup.LinkConfigFragment;
 import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.setup.LinkModeFragment;
-import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.setup.NewFailedFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,13 +24,13 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** J46: add speaker asks the Wi-Fi's password (kept per SSID), smart-links, and ends on the failure page when none answers. */
+/** J46: add speaker asks the Wi-Fi's password, which is kept for that SSID (SmartLinkSetupTest follows the link to its end). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LinkDeviceAddActivityTest {
 
 	@Test
-	public void passwordIsKeptPerSsidAndUnansweredLinkEndsOnFailurePage() throws Exception {
+	public void passwordIsKeptPerSsid() throws Exception {
 		LaunchApp.startMainScreen();
 		Application app = RuntimeEnvironment.getApplication();
 		WifiInfo info = ShadowWifiInfo.newInstance();
@@ -49,22 +47,6 @@ public class LinkDeviceAddActivityTest {
 
 		LinkDeviceAddActivity again = Robolectric.buildActivity(LinkDeviceAddActivity.class).setup().get();
 		assertEquals("secret12", ((EditText) again.findViewById(R.id.edit_router_pwd)).getText().toString());
-
-		long timeout = LinkTimeouts.scanTimeout;
-		LinkTimeouts.scanTimeout = 1000;
-		try {
-			first.findViewById(R.id.next).performClick();
-			ShadowLooper.idleMainLooper();
-			assertEquals(LinkConfigFragment.class, shown(first).getClass());
-			first.findViewById(R.id.vtxt_connect).performClick();
-			for (int i = 0; i < 80 && !(shown(first) instanceof NewFailedFragment); i++) {
-				Thread.sleep(100);
-				ShadowLooper.idleMainLooper();
-			}
-			assertEquals(NewFailedFragment.class, shown(first).getClass());
-		} finally {
-			LinkTimeouts.scanTimeout = timeout;
-		}
 	}
 
 	private static Fragment shown(LinkDeviceAddActivity activity) {

@@ -1,6 +1,5 @@
 package com.galsaza.view.pagesmsccontent.amazon;
 
-import static com.galsaza.view.pagesmsccontent.ServicePages.tapRow;
 import static com.galsaza.view.pagesmsccontent.ServiceSteps.page;
 import static com.galsaza.view.pagesmsccontent.ServiceSteps.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -51,7 +50,9 @@ public class AlexaTest {
 		Matcher hidden = Pattern.compile("<input type=\"hidden\" name=\"(\\w+)\" value=\"([^\"]*)\"").matcher(html);
 		while (hidden.find()) form.append(hidden.group(1)).append('=').append(URLEncoder.encode(hidden.group(2).replace("&amp;", "&").replace("&quot;", "\""), "UTF-8")).append('&');
 		form.append("email=").append(URLEncoder.encode(email, "UTF-8")).append("&password=").append(URLEncoder.encode(password, "UTF-8"));
-		HttpURLConnection post = (HttpURLConnection) new URL(new URL(page), "/ap/signin").openConnection();
+		Matcher action = Pattern.compile("<form [^>]*action=\"([^\"]+)\"").matcher(html);
+		action.find();
+		HttpURLConnection post = (HttpURLConnection) new URL(new URL(page), action.group(1)).openConnection();
 		post.setDoOutput(true);
 		post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 		try (OutputStream out = post.getOutputStream()) {
@@ -90,9 +91,9 @@ public class AlexaTest {
 
 		UserSteps.row(main, speaker.name).findViewById(R.id.vmenu_setting_device).performClick();
 		ListView rows = (ListView) shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.vlist);
-		tapRow(rows, "Alexa settings");
+		ServiceSteps.tap(rows, "Alexa settings");
 		AlexaSettingsActivity settings = Robolectric.buildActivity(AlexaSettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-		waitFor(() -> settings.currentLanView.getText().length() > 0 && settings.requestSoundButton.isEnabled());
+		waitFor(() -> settings.chooseLanLayout.isEnabled() && settings.requestSoundButton.isEnabled());
 		assertEquals(settings.getString(R.string.alexa_language_1), settings.currentLanView.getText().toString());
 		settings.chooseLanLayout.performClick();
 		((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.dlg_alexa_de).performClick();

@@ -97,7 +97,7 @@ public final class UserSteps {
 	}
 
 	/** Taps the left menu's entry with this key, as the user does, and returns the page it opens. */
-	public static Fragment openMenu(FragmentActivity main, String key) throws InterruptedException {
+	public static Fragment openMenu(FragmentActivity main, String key) {
 		// the play queue page that the app brings up on its own (when the chosen speaker's MCU reports its USB
 		// state) may come a moment later over the page: then the user taps the entry again
 		for (int attempt = 0; attempt < 3; attempt++) {
@@ -111,7 +111,11 @@ public final class UserSteps {
 			Fragment opened = main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
 			for (int i = 0; i < 30; i++) {
 				ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-				Thread.sleep(50);
+				try {
+					Thread.sleep(50);
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
 			}
 			if (main.getSupportFragmentManager().findFragmentById(R.id.vfrag) == opened) break;
 		}

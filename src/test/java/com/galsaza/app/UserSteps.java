@@ -7,11 +7,14 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import com.galsaza.MusicMecca.R;
+import com.galsaza.adapter.MenuListAdapter;
 import com.galsaza.adapter.MyMusicAdapter;
 import com.galsaza.adapter.SortViewAdapter;
+import com.galsaza.model.ContentType;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.MenuItem;
 import com.galsaza.model.MusicList;
@@ -83,6 +86,29 @@ public final class UserSteps {
 			ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
 			Thread.sleep(50);
 		}
+	}
+
+	/** Taps the settings icon on the named speaker's row and returns the settings menu it pops up. */
+	public static ListView speakerSettings(Activity main, String name) {
+		row(main, name).findViewById(R.id.vmenu_setting_device).performClick();
+		ShadowLooper.idleMainLooper();
+		return (ListView) shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.vlist);
+	}
+
+	/** The rows a speaker's settings menu offers, by their labels. */
+	public static List<String> settingsRows(ListView menu) {
+		List<String> labels = new ArrayList<String>();
+		for (ContentType row : ((MenuListAdapter) ((HeaderViewListAdapter) menu.getAdapter()).getWrappedAdapter()).getItems())
+			labels.add(row.label);
+		return labels;
+	}
+
+	/** Taps the settings menu's row with this label. */
+	public static void tapSetting(ListView menu, String label) {
+		int row = settingsRows(menu).indexOf(label);
+		if (row < 0) throw new AssertionError(label + " is not on the settings menu: " + settingsRows(menu));
+		menu.performItemClick(null, row + menu.getHeaderViewsCount(), row);
+		ShadowLooper.idleMainLooper();
 	}
 
 	/** Opens the screen the app asked the system to open last (as the system does) and returns it. */

@@ -1,64 +1,46 @@
 package com.galsaza.view.alarm;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import com.galsaza.app.LaunchApp;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 
 import com.galsaza.MusicMecca.R;
-import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceItem;
-import com.sun.net.httpserver.HttpServer;
+import com.galsaza.app.UserSteps;
 
-import java.net.InetSocketAddress;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J34 set the speaker's clock: Done sends the picked time (the phone's now) as timeSync and closes on reply. */
+import standin.speaker.Speaker;
+import standin.speaker.Speakers;
+
+/** J34 set the speaker's clock: Done sets the picked time (the phone's now) on the chosen speaker and closes. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AlarmSettingTimeActivityTest {
 
 	@Test
-	public void doneSendsPickedTimeAndClosesOnReply() throws Exception {
-		LaunchApp.startMainScreen();
-		BlockingQueue<String> asked = new ArrayBlockingQueue<String>(4);
-		HttpServer speaker = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		speaker.createContext("/httpapi.asp", ex -> {
-			asked.add(ex.getRequestURI().getQuery());
-			ex.sendResponseHeaders(200, 2);
-			ex.getResponseBody().write("OK".getBytes());
-			ex.close();
-		});
-		speaker.start();
-		try {
-			DeviceItem device = new DeviceItem();
-			device.ip = "127.0.0.1:" + speaker.getAddress().getPort();
-			WAApplication.instance.selectedDevice = device;
-			SimpleDateFormat minute = new SimpleDateFormat("yyyyMMddHHmm");
-			String before = minute.format(new Date());
-			AlarmSettingTimeActivity screen = Robolectric.buildActivity(AlarmSettingTimeActivity.class).setup().get();
-			screen.findViewById(R.id.vmore).performClick();
-			String sent = asked.poll(10, TimeUnit.SECONDS);
-			String after = minute.format(new Date());
-			assertTrue(sent, sent.matches("command=timeSync:(" + before + "|" + after + ")\\d\\d"));
-			for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
-				Thread.sleep(50);
-				shadowOf(Looper.getMainLooper()).idle();
-			}
-			assertTrue(screen.isFinishing());
-		} finally {
-			speaker.stop(0);
-		}
+	public void doneSetsThePickedTimeOnTheSpeaker() throws Exception {
+		FragmentActivity main = UserSteps.startWithSpeakers();
+		Speaker kitchen = Speakers.get("Kitchen");
+		UserSteps.tapSpeaker(main, "Kitchen");
+		// the speaker's settings menu: the first commit builds its "Set time" row hidden, so the user is not offered
+		// it; the test opens the screen as that row does
+		assertFalse(UserSteps.settingsRows(UserSteps.speakerSettings(main, "Kitchen")).contains("Set time"));
+		SimpleDateFormat minute = new SimpleDateFormat("yyyyMMddHHmm");
+		String before = minute.format(new Date());
+		main.startActivity(new Intent(main, AlarmSettingTimeActivity.class));
+		AlarmSettingTimeActivity screen = (AlarmSettingTimeActivity) UserSteps.nextScreen(main);
+		screen.findViewById(R.id.vmore).performClick();
+		UserSteps.idleUntil(() -> screen.isFinishing());
+		String after = minute.format(new Date());
+		assertTrue(kitchen.time, kitchen.time.matches("(" + before + "|" + after + ")\\d\\d"));
+		assertTrue(screen.isFinishing());
 	}
 }

@@ -1,72 +1,60 @@
 package com.galsaza.view.pagesmsccontent.easylink;
 
 import static org.junit.Assert.assertEquals;
-import com.galsaza.app.LaunchApp;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 
 import com.galsaza.MusicMecca.R;
-import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceItem;
-import com.sun.net.httpserver.HttpServer;
-
-import java.net.InetSocketAddress;
-import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.TimeUnit;
+import com.galsaza.app.UserSteps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J43 weather zip: the speaker's zip code is shown, and an entered one is sent with setWeatherLocation. */
+import standin.speaker.AlexaPart;
+import standin.speaker.Speaker;
+import standin.speaker.SpeakerPart;
+import standin.speaker.Speakers;
+
+/** J43 weather zip: an entered zip code is set on the speaker, and the screen shows the speaker's zip code when opened again. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ZipCodeFragmentTest {
 
 	@Test
-	public void knownZipIsShownAndNewOneIsSent() throws Exception {
-		LaunchApp.startMainScreen();
-		BlockingQueue<String> asked = new ArrayBlockingQueue<String>(4);
-		HttpServer speaker = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		speaker.createContext("/httpapi.asp", ex -> {
-			String q = ex.getRequestURI().getQuery();
-			asked.add(q);
-			byte[] b = (q.endsWith("getWeatherInfo") ? "{\"zipcode\":\"10001\"}" : "{\"status\":\"ok\"}").getBytes();
-			ex.sendResponseHeaders(200, b.length);
-			ex.getResponseBody().write(b);
-			ex.close();
-		});
-		speaker.start();
-		try {
-			DeviceItem device = new DeviceItem();
-			device.ip = "127.0.0.1:" + speaker.getAddress().getPort();
-			WAApplication.instance.selectedDevice = device;
-			Intent fromAbout = new Intent(WAApplication.instance, LinkDeviceAddActivity.class).putExtra("zipcode", "zipcode");
-			LinkDeviceAddActivity screen = Robolectric.buildActivity(LinkDeviceAddActivity.class, fromAbout).setup().get();
-			shadowOf(Looper.getMainLooper()).idle();
-			assertEquals("command=getWeatherInfo", asked.poll(10, TimeUnit.SECONDS));
-			EditText zip = (EditText) screen.findViewById(R.id.enterzip_edit);
-			for (int i = 0; i < 100 && zip.getText().length() == 0; i++) {
-				Thread.sleep(50);
-				shadowOf(Looper.getMainLooper()).idle();
-			}
-			assertEquals("10001", zip.getText().toString());
-			zip.setText("94103");
-			screen.findViewById(R.id.enterzip_btn).performClick();
-			assertEquals("command=setWeatherLocation:94103:", asked.poll(10, TimeUnit.SECONDS));
-			for (int i = 0; i < 100 && zip.getText().length() > 0; i++) {
-				Thread.sleep(50);
-				shadowOf(Looper.getMainLooper()).idle();
-			}
-			assertEquals("", zip.getText().toString());
-		} finally {
-			speaker.stop(0);
-		}
+	public void enteredZipIsSetAndShownNextTime() throws Exception {
+		FragmentActivity main = UserSteps.startWithSpeakers();
+		Speaker kitchen = Speakers.get("Kitchen");
+		AlexaPart.State held = null;
+		for (SpeakerPart part : Speaker.parts)
+			if (part instanceof AlexaPart) held = ((AlexaPart) part).state(kitchen);
+		UserSteps.tapSpeaker(main, "Kitchen");
+		UserSteps.tapSetting(UserSteps.speakerSettings(main, "Kitchen"), "About speaker");
+		Activity about = UserSteps.nextScreen(main);
+
+		EditText zip = (EditText) zipScreen(about).findViewById(R.id.enterzip_edit);
+		zip.setText("94103");
+		zip.getRootView().findViewById(R.id.enterzip_btn).performClick();
+		AlexaPart.State state = held;
+		UserSteps.idleUntil(() -> "94103".equals(state.zipcode) && zip.getText().length() == 0);
+		assertEquals("94103", state.zipcode);
+		assertEquals("", zip.getText().toString());
+
+		EditText again = (EditText) zipScreen(about).findViewById(R.id.enterzip_edit);
+		UserSteps.idleUntil(() -> again.getText().length() > 0);
+		assertEquals("94103", again.getText().toString());
+	}
+
+	/**
+	 * The first commit builds About's zip code row but never adds it to the list (its tap does nothing): the test
+	 * opens the zip code screen as that row would, with the "zipcode" extra.
+	 */
+	static Activity zipScreen(Activity about) throws Exception {
+		about.startActivity(new Intent(about, LinkDeviceAddActivity.class).putExtra("zipcode", "zipcode"));
+		return UserSteps.nextScreen(about);
 	}
 }

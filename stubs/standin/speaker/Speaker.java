@@ -38,8 +38,9 @@ public class Speaker {
 	public boolean usb, tfCard;
 	public int bass, treble;
 	public final List<String> mcu = new CopyOnWriteArrayList<String>();
-	/** Bytes of intercom talk received. */
+	/** Bytes of intercom sound received (the PCM of the talks' frames), and the talks ended. */
 	public volatile long intercomBytes;
+	public volatile int intercomTalks;
 
 	// What plays.
 	public int volume, channel;

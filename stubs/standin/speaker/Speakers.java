@@ -5,6 +5,8 @@
 // port and the intercom port. Grouping (ConnectMasterAp) joins a speaker to the master whose network it names.
 package standin.speaker;
 
+import java.io.BufferedInputStream;
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -436,14 +438,31 @@ public final class Speakers {
 
 	// ---- intercom ----
 
-	/** The intercom: a status holding FREE, then the talk's frames (seq=..&len=..& and PCM), which the speaker plays. */
+	/**
+	 * The intercom: a status holding FREE, then the talk's frames (seq=START& or seq=ALEXA&, seq=NNNN&len=NNNNNNNN& and
+	 * that many bytes of PCM, seq=DROP&, seq=END&), whose PCM the speaker plays.
+	 */
 	private static void intercom(Speaker s, Socket c) throws IOException {
 		OutputStream out = c.getOutputStream();
 		out.write("status=FREE&".getBytes(StandardCharsets.US_ASCII));
 		out.flush();
-		InputStream in = c.getInputStream();
-		byte[] buf = new byte[8192];
-		for (int n; (n = in.read(buf)) > 0;) s.intercomBytes += n;
+		DataInputStream in = new DataInputStream(new BufferedInputStream(c.getInputStream()));
+		while (true) {
+			String seq = field(in);
+			if (seq.equals("END")) s.intercomTalks++;
+			else if (seq.matches("\\d+")) {
+				byte[] pcm = new byte[Integer.parseInt(field(in))];
+				in.readFully(pcm);
+				s.intercomBytes += pcm.length;
+			}
+		}
+	}
+
+	/** Reads one name=value& field of the intercom and returns its value. */
+	private static String field(DataInputStream in) throws IOException {
+		StringBuilder b = new StringBuilder();
+		for (int ch; (ch = in.readUnsignedByte()) != '&';) b.append((char) ch);
+		return b.substring(b.indexOf("=") + 1);
 	}
 
 	static byte[] unhex(String hex) {

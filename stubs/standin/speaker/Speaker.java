@@ -31,6 +31,8 @@ public class Speaker {
 	public volatile long rebootUntil;
 	/** Its own access point (ConnectMasterAp names it) and the home network it is on. */
 	public String ssid, psk, essid;
+	/** The capability bits the status reports as cap1 (0x20000: a Bluetooth transmitter). */
+	public String cap1;
 	public String wifiChannel = "6";
 	public int presetKeys;
 	public int uartPort;
@@ -113,6 +115,7 @@ public class Speaker {
 		psk = d.getString("psk");
 		essid = d.getString("essid");
 		uartPort = d.getInt("uart_pass_port");
+		cap1 = d.getString("cap1");
 		usb = d.getJSONObject("mcu").getBoolean("usb");
 		tfCard = d.getJSONObject("mcu").getBoolean("tf");
 		bass = d.getJSONObject("mcu").getInt("bass");
@@ -330,7 +333,7 @@ public class Speaker {
 		case "getbtdiscoveryresult":
 			return btList(btNearby);
 		case "getbtpairstatus":
-			return new JSONObject().put("result", btHistory.stream().anyMatch(b -> b[2].equals("1")) ? 1 : 0).toString();
+			return new JSONObject().put("result", btHistory.stream().anyMatch(b -> b[2].equals("1")) ? 2 : 0).toString();
 		case "connectbta2dpsynk":
 		case "disconnectbta2dpsynk": {
 			String ad = command.substring(c.length() + 1);
@@ -478,7 +481,7 @@ public class Speaker {
 				.put("essid", hex(essid)).put("apcli0", ip).put("eth2", "0.0.0.0").put("hardware", "A31").put("VersionUpdate", newVersion.equals("0") ? "0" : "1")
 				.put("NewVer", newVersion).put("mcu_ver", "001").put("mcu_ver_new", "0").put("dsp_ver", "0").put("ota_interface_ver", "2.0")
 				.put("upnp_version", "1005").put("upnp_uuid", uuid).put("uart_pass_port", String.valueOf(uartPort))
-				.put("capability", "0x180000").put("cap1", "0x400").put("languages", "0x1ec")
+				.put("capability", "0x180000").put("cap1", cap1).put("languages", "0x1ec")
 				.put("streams_all", "0x7bfffffe").put("streams", "0x7b9831fe").put("external", "0x0").put("plm_support", "0x6")
 				.put("preset_key", String.valueOf(presetKeys)).put("region", region).put("securemode", psk.isEmpty() ? "0" : "1")
 				.put("psk", psk).put("WifiChannel", wifiChannel).put("RSSI", "-45").put("BSSID", mac.toLowerCase(Locale.US))

@@ -1,0 +1,51 @@
+package com.galsaza.view.pagesdevconfig.bt_transmitter;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.app.UserSteps;
+import com.galsaza.view.pagesmsccontent.ServiceSteps;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import standin.speaker.Speaker;
+import standin.speaker.Speakers;
+
+/** J42 Bluetooth transmitter: the speaker's Bluetooth page lists the devices it paired before; tapping one connects it. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class BtSpeakersTest {
+
+	private static TextView name(ListView list, int row) {
+		return (TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.tv_name);
+	}
+
+	@Test
+	public void bluetoothPageListsPairedDevicesAndTappingOneConnectsIt() throws Exception {
+		Activity main = UserSteps.startWithSpeakers();
+		Speaker kitchen = Speakers.get("Kitchen");
+		UserSteps.row(main, "Kitchen").findViewById(R.id.vmenu_setting_device).performClick();
+		ListView rows = (ListView) shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.vlist);
+		ServiceSteps.tap(rows, main.getString(R.string.Bluetooth_Speakers_Setting));
+		UserSteps.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+		Activity page = UserSteps.nextScreen(main);
+		ListView list = (ListView) page.findViewById(R.id.vlist);
+		UserSteps.idleUntil(() -> list.getAdapter().getCount() > 1);
+		assertEquals("Desk headphones", ServiceSteps.text(list, 0, R.id.tv_name));
+		assertEquals("Car kit", ServiceSteps.text(list, 1, R.id.tv_name));
+		ServiceSteps.tap(list, "Car kit");
+		int connected = page.getResources().getColor(R.color.prog_fg);
+		UserSteps.idleUntil(() -> name(list, 1).getCurrentTextColor() == connected);
+		assertEquals(connected, name(list, 1).getCurrentTextColor());
+		assertEquals("Car kit", kitchen.btHistory.get(1)[0]);
+		assertEquals("1", kitchen.btHistory.get(1)[2]);
+	}
+}

@@ -1,0 +1,49 @@
+package com.galsaza.view.pagesdevconfig;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.ListView;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.app.UserSteps;
+import com.galsaza.view.pagesmsccontent.ServiceSteps;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.speaker.Speaker;
+import standin.speaker.Speakers;
+
+/** J39 About device: the page shows the speaker's name, hotspot SSID and firmware; restoring factory settings resets it. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class AboutDeviceTest {
+
+	@Test
+	public void aboutPageShowsTheSpeakerAndFactoryRestoreResetsIt() throws Exception {
+		Activity main = UserSteps.startWithSpeakers();
+		Speaker kitchen = Speakers.get("Kitchen");
+		UserSteps.row(main, "Kitchen").findViewById(R.id.vmenu_setting_device).performClick();
+		ListView rows = (ListView) shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.vlist);
+		ServiceSteps.tap(rows, "About speaker");
+		AboutDeviceActivity about = (AboutDeviceActivity) UserSteps.nextScreen(main);
+		UserSteps.idleUntil(() -> about.pendingFlag);
+		String shown = ServiceSteps.rows(about.listView);
+		assertTrue(shown, shown.contains(about.getString(R.string.devproperty_DeviceName) + " Kitchen "));
+		assertTrue(shown, shown.contains(about.getString(R.string.devproperty_SSID) + " " + kitchen.ssid + " "));
+		assertTrue(shown, shown.contains(about.getString(R.string.devproperty_FirmwareVersion) + " " + kitchen.firmware + "." + kitchen.release + " "));
+		ServiceSteps.tap(about.listView, about.getString(R.string.devproperty_RestoreFactorySettings));
+		ShadowDialog.getLatestDialog().findViewById(R.id.vconfirm).performClick();
+		UserSteps.idleUntil(about::isFinishing);
+		assertTrue(about.isFinishing());
+		assertNotSame(kitchen, Speakers.get("Kitchen"));
+		assertEquals(kitchen.ssid, Speakers.get("Kitchen").ssid);
+	}
+}

@@ -15,6 +15,7 @@ import com.galsaza.adapter.SortViewAdapter;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.MenuItem;
 import com.galsaza.model.MusicList;
+import com.galsaza.view.pagesmsccontent.ServiceSteps;
 import com.galsaza.view.pagesmsccontent.MenuContentLeftFragment;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -83,6 +84,13 @@ public final class UserSteps {
 			ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
 			Thread.sleep(50);
 		}
+	}
+
+	/** Taps the settings icon on the named speaker's row, then the popup's row showing this label; returns the screen it opens. */
+	public static Activity openSetting(Activity main, String name, String label) throws Exception {
+		row(main, name).findViewById(R.id.vmenu_setting_device).performClick();
+		ServiceSteps.tap((ListView) shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.vlist), label);
+		return nextScreen(main);
 	}
 
 	/** Opens the screen the app asked the system to open last (as the system does) and returns it. */

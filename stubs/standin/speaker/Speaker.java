@@ -58,7 +58,7 @@ public class Speaker {
 	private long positionMs, since;
 
 	// Settings.
-	/** Minutes until the speaker turns off (setShutdown), -1 for none; the time it was set. */
+	/** Seconds until the speaker turns off (setShutdown), -1 for none; the time it was set. */
 	public int shutdown = -1;
 	private long shutdownSet;
 	public String time = "";
@@ -247,10 +247,10 @@ public class Speaker {
 		step(-1);
 	}
 
-	/** The minutes left on the sleep timer, -1 for none. */
+	/** The seconds left on the sleep timer, -1 for none. */
 	public synchronized int shutdownLeft() {
 		if (shutdown < 0) return -1;
-		return (int) Math.max(0, shutdown * 60 - (System.currentTimeMillis() - shutdownSet) / 1000);
+		return (int) Math.max(0, shutdown - (System.currentTimeMillis() - shutdownSet) / 1000);
 	}
 
 	/** The speaker restarts (after a firmware upgrade). */

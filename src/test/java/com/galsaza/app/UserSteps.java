@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.adapter.MyMusicAdapter;
@@ -15,7 +16,6 @@ import com.galsaza.adapter.SortViewAdapter;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.MenuItem;
 import com.galsaza.model.MusicList;
-import com.galsaza.view.pagesmsccontent.ServiceSteps;
 import com.galsaza.view.pagesmsccontent.MenuContentLeftFragment;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -86,10 +86,14 @@ public final class UserSteps {
 		}
 	}
 
-	/** Taps the settings icon on the named speaker's row, then the popup's row showing this label; returns the screen it opens. */
+	/** Taps the settings icon on the named speaker's row, then the popup's row titled with this label; returns the screen it opens. */
 	public static Activity openSetting(Activity main, String name, String label) throws Exception {
 		row(main, name).findViewById(R.id.vmenu_setting_device).performClick();
-		ServiceSteps.tap((ListView) shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.vlist), label);
+		ListView rows = (ListView) shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.vlist);
+		for (int i = 0; i < rows.getCount(); i++) {
+			View title = rows.getAdapter().getView(i, null, rows).findViewById(R.id.vtitle);
+			if (title != null && label.equals(((TextView) title).getText().toString())) rows.performItemClick(null, i, i);
+		}
 		return nextScreen(main);
 	}
 

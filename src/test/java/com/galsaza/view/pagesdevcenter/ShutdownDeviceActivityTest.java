@@ -1,59 +1,44 @@
 package com.galsaza.view.pagesdevcenter;
 
 import static org.junit.Assert.assertEquals;
-import com.galsaza.app.LaunchApp;
 
+import android.app.Activity;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
-import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceItem;
-import com.sun.net.httpserver.HttpServer;
-
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.TimeUnit;
+import com.galsaza.app.UserSteps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
-/** J35 sleep timer: the chosen time is sent to the speaker as setShutdown seconds, 0 cancels (-1). */
+import standin.speaker.Speaker;
+import standin.speaker.Speakers;
+
+/** J35 sleep timer: the chosen time is set on the speaker in seconds, and 0 cancels it (-1). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ShutdownDeviceActivityTest {
 
 	@Test
-	public void finishSendsSecondsAndZeroCancels() throws Exception {
-		BlockingQueue<String> sent = new ArrayBlockingQueue<String>(4);
-		HttpServer speaker = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
-		speaker.createContext("/httpapi.asp", ex -> {
-			sent.add(ex.getRequestURI().getQuery());
-			byte[] ok = "OK".getBytes();
-			ex.sendResponseHeaders(200, ok.length);
-			ex.getResponseBody().write(ok);
-			ex.close();
-		});
-		speaker.start();
-		LaunchApp.startMainScreen();
-		try {
-			DeviceItem device = new DeviceItem();
-			device.ip = "127.0.0.1:" + speaker.getAddress().getPort();
-			WAApplication.instance.selectedDevice = device;
-			ShutdownDeviceActivity screen = Robolectric.buildActivity(ShutdownDeviceActivity.class).setup().get();
-			((SeekBar) screen.findViewById(R.id.sb_time)).setProgress(900);
-			screen.findViewById(R.id.vmore).performClick();
-			assertEquals("command=setShutdown:900", sent.poll(10, TimeUnit.SECONDS));
+	public void finishSetsTheSpeakersTimerAndZeroCancelsIt() throws Exception {
+		Activity main = UserSteps.startWithSpeakers();
+		Speaker speaker = Speakers.get("Kitchen");
+		ShutdownDeviceActivity screen = (ShutdownDeviceActivity) UserSteps.openSetting(main, "Kitchen", "Sleep timer");
+		((SeekBar) screen.findViewById(R.id.sb_time)).setProgress(900);
+		Thread.sleep(2100); // the app shows no second toast within 2 s
+		screen.findViewById(R.id.vmore).performClick();
+		UserSteps.idleUntil(() -> speaker.shutdown == 900 && ShadowToast.getLatestToast() != null);
+		assertEquals(900, speaker.shutdown);
+		assertEquals(screen.getString(R.string.successfully_set),
+				((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.vtitle)).getText().toString());
 
-			((SeekBar) screen.findViewById(R.id.sb_time)).setProgress(0);
-			screen.findViewById(R.id.vmore).performClick();
-			assertEquals("command=setShutdown:-1", sent.poll(10, TimeUnit.SECONDS));
-		} finally {
-			speaker.stop(0);
-		}
+		((SeekBar) screen.findViewById(R.id.sb_time)).setProgress(0);
+		screen.findViewById(R.id.vmore).performClick();
+		UserSteps.idleUntil(() -> speaker.shutdown == -1);
+		assertEquals(-1, speaker.shutdown);
 	}
 }

@@ -111,6 +111,12 @@ public final class UserSteps {
 		ShadowLooper.idleMainLooper();
 	}
 
+	/** Taps the settings icon on the named speaker's row, then the popup's row with this label; returns the screen it opens. */
+	public static Activity openSetting(Activity main, String name, String label) throws Exception {
+		tapSetting(speakerSettings(main, name), label);
+		return nextScreen(main);
+	}
+
 	/** Opens the screen the app asked the system to open last (as the system does) and returns it. */
 	public static Activity nextScreen(Activity from) throws Exception {
 		Intent next = shadowOf(from.getApplication()).getNextStartedActivity();

@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesdevconfig.bt_transmitter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,7 +20,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J42 Bluetooth transmitter: the speaker's Bluetooth page lists the devices it paired before; tapping one connects it. */
+/** J42 Bluetooth transmitter: only a speaker with Bluetooth offers the page; the speaker's Bluetooth page lists the devices it paired before; tapping one connects it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class BtSpeakersTest {
@@ -32,9 +33,9 @@ public class BtSpeakersTest {
 	public void bluetoothPageListsPairedDevicesAndTappingOneConnectsIt() throws Exception {
 		Activity main = UserSteps.startWithSpeakers();
 		Speaker kitchen = Speakers.get("Kitchen");
-		UserSteps.row(main, "Kitchen").findViewById(R.id.vmenu_setting_device).performClick();
-		ListView rows = (ListView) shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.vlist);
-		ServiceSteps.tap(rows, main.getString(R.string.Bluetooth_Speakers_Setting));
+		String bluetooth = main.getString(R.string.Bluetooth_Speakers_Setting);
+		assertFalse(UserSteps.settingsRows(UserSteps.speakerSettings(main, "Living Room")).contains(bluetooth));
+		UserSteps.tapSetting(UserSteps.speakerSettings(main, "Kitchen"), bluetooth);
 		UserSteps.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
 		Activity page = UserSteps.nextScreen(main);
 		ListView list = (ListView) page.findViewById(R.id.vlist);

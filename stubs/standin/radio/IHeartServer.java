@@ -1,10 +1,16 @@
 // Stands in for the iHeartRadio content server (api2.iheart.com), which can't be had here: of the paths the app
-// names, the live station genres (api/v2/content/liveStationGenres, the "hits" the Live Radio page lists), answered
-// from stubs/standin/data/iheart.json. The other iHeartRadio requests have no address in the code and are not sent.
+// names, the live station genres (api/v2/content/liveStationGenres, the "hits" the Live Radio page lists), the live
+// stations (api/v2/content/liveStations, filtered by "genre" (a genre's name or id), "city" or "q" (a keyword in
+// name, description, genre or city), paged by "offset" and "limit") and one live station with its streams
+// (api/v2/content/liveStations/<id>, what the speaker reads to play it), answered from stubs/standin/data/iheart.json.
+// The other iHeartRadio requests have no address in the code and are not sent.
 package standin.radio;
 
 import java.io.IOException;
+import java.util.Locale;
+import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -16,6 +22,7 @@ import standin.WebServer;
 
 public final class IHeartServer implements HttpHandler {
 	static final String HOST = "api2.iheart.com";
+	static final String LIVE = "/api/v2/content/liveStations";
 
 	public static void register(WebServer web) {
 		web.handle(HOST, new IHeartServer());
@@ -23,15 +30,45 @@ public final class IHeartServer implements HttpHandler {
 
 	@Override
 	public void handle(HttpExchange ex) throws IOException {
-		if (!ex.getRequestURI().getPath().equals("/api/v2/content/liveStationGenres")) {
-			WebServer.send(ex, 404, "application/json", "{\"error\":\"not found\"}");
-			return;
-		}
+		String path = ex.getRequestURI().getPath();
 		try {
-			JSONObject reply = new JSONObject().put("hits", new JSONObject(StandIns.data("iheart.json")).getJSONArray("genres"));
-			WebServer.send(ex, 200, "application/json", reply.toString());
+			JSONObject data = new JSONObject(StandIns.data("iheart.json"));
+			if (path.equals("/api/v2/content/liveStationGenres")) {
+				WebServer.send(ex, 200, "application/json", new JSONObject().put("hits", data.getJSONArray("genres")).toString());
+			} else if (path.equals(LIVE) || path.startsWith(LIVE + "/")) {
+				WebServer.send(ex, 200, "application/json", liveStations(data, path.substring(LIVE.length()), WebServer.params(ex)).toString());
+			} else {
+				WebServer.send(ex, 404, "application/json", "{\"error\":\"not found\"}");
+			}
 		} catch (JSONException e) {
 			throw new IOException(e);
 		}
+	}
+
+	/** The stations the request asks for ("/id", or the filters of the query), one page of them, as "hits". */
+	static JSONObject liveStations(JSONObject data, String id, Map<String, String> p) throws JSONException {
+		JSONArray genres = data.getJSONArray("genres"), stations = data.getJSONArray("stations"), found = new JSONArray();
+		for (int i = 0; i < stations.length(); i++) {
+			JSONObject s = stations.getJSONObject(i);
+			JSONObject genre = null;
+			for (int g = 0; g < genres.length(); g++)
+				if (genres.getJSONObject(g).getString("id").equals(s.getString("genre"))) genre = genres.getJSONObject(g);
+			String genreName = genre == null ? "" : genre.getString("name");
+			boolean match = id.isEmpty() || id.equals("/" + s.getString("id"));
+			if (p.containsKey("genre")) match &= p.get("genre").equals(genreName) || p.get("genre").equals(s.getString("genre"));
+			if (p.containsKey("city")) match &= p.get("city").equalsIgnoreCase(s.getString("city"));
+			if (p.containsKey("q")) match &= !p.get("q").trim().isEmpty() && (s.getString("name") + "\n" + s.getString("description") + "\n"
+					+ genreName + "\n" + s.getString("city")).toLowerCase(Locale.ROOT).contains(p.get("q").trim().toLowerCase(Locale.ROOT));
+			if (!match) continue;
+			JSONArray genreList = new JSONArray();
+			if (genre != null) genreList.put(new JSONObject().put("id", genre.getString("id")).put("name", genreName));
+			found.put(new JSONObject().put("id", s.getString("id")).put("name", s.getString("name")).put("description", s.getString("description"))
+					.put("logo", "").put("genres", genreList).put("markets", new JSONArray().put(new JSONObject().put("city", s.getString("city"))))
+					.put("streams", new JSONObject().put("shoutcast_stream", s.getString("stream"))));
+		}
+		int offset = Catalogue.number(p.get("offset"), 0), limit = Catalogue.number(p.get("limit"), found.length());
+		JSONArray hits = new JSONArray();
+		for (int i = Math.max(0, offset); i < found.length() && i < offset + limit; i++) hits.put(found.get(i));
+		return new JSONObject().put("total", found.length()).put("hits", hits);
 	}
 }

@@ -1,8 +1,13 @@
 // Stand-in speaker part (a device, not rebuilt): the speaker's iHeartRadio sign-in. The PlayQueue's UserLoginTask for
 // "iHeartRadio" answers the account signed in on the speaker (each stand-in speaker starts signed in with the account
-// of stubs/standin/data/iheart.json) or {"msg":"not login"}; UserLogout for "iHeartRadio" signs it out.
+// of stubs/standin/data/iheart.json) or {"msg":"not login"}; UserLogout for "iHeartRadio" signs it out. A live station
+// comes as an iHeartRadio queue without tracks whose SearchUrl is the station's address on the content server: the
+// speaker reads the station there (standin.radio.IHeartServer) and queues its stream.
 package standin.speaker;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -25,6 +30,7 @@ public final class IHeartSignIn implements SpeakerPart {
 
 	@Override
 	public String action(Speaker speaker, String service, String action, Map<String, String> args) throws Exception {
+		if (action.equals("CreateQueue")) return liveStation(speaker, String.valueOf(args.get("QueueContext")));
 		if (!SERVICE.equals(args.get("UserID"))) return null;
 		if (action.equals("UserLogout")) {
 			signedOut.add(speaker.uuid);
@@ -34,5 +40,23 @@ public final class IHeartSignIn implements SpeakerPart {
 		String reply = signedOut.contains(speaker.uuid) ? "{\"msg\":\"not login\"}"
 				: new JSONObject(StandIns.data("iheart.json")).getJSONObject("speakerAccount").toString();
 		return "<Result>" + Catalogue.xml(reply) + "</Result>";
+	}
+
+	/** Queues the stream of the live station a CreateQueue names (null for any other queue, which the speaker keeps as sent). */
+	static String liveStation(Speaker speaker, String context) throws Exception {
+		Speaker.Queue q = Speaker.parse(context);
+		String url = Speaker.text(context, "SearchUrl");
+		if (!SERVICE.equals(Speaker.text(context, "SourceName")) || !q.tracks.isEmpty() || url.isEmpty()) return null;
+		JSONObject station;
+		try (InputStream in = new URL(url).openStream()) {
+			station = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("hits").getJSONObject(0);
+		}
+		q.tracks.add(Speaker.track(new JSONObject().put("id", station.getString("id")).put("title", station.getString("name"))
+				.put("url", station.getJSONObject("streams").getString("shoutcast_stream")), SERVICE, ""));
+		synchronized (speaker) {
+			speaker.queues.put(q.name, q);
+		}
+		speaker.changed("PlayQueue");
+		return "";
 	}
 }

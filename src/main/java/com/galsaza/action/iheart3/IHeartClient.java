@@ -1,5 +1,6 @@
 package com.galsaza.action.iheart3;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.loopj.android.http.AsyncHttpClient;
@@ -9,6 +10,7 @@ import com.galsaza.action.iheart2.IHeartContentCache;
 import com.galsaza.model.m.IntPair;
 import com.galsaza.model.m.a.ContentInfo;
 import com.galsaza.model.m.a.FavoriteItem;
+import com.galsaza.model.m.a.LiveRadio;
 
 import java.util.HashMap;
 import java.util.List;
@@ -28,6 +30,7 @@ public final class IHeartClient {
 	static final String TALK_CATEGORIES_URL = "https://api2.iheart.com/api/v1/talk/getCategories";
 	static final String SHERPA_URL = "https://api2.iheart.com/v2/cms/query/web.sherpa";
 	static final String LIVE_STATION_URL = "https://api2.iheart.com/api/v2/content/liveStations/%s";
+	static final String LIVE_STATIONS_BY_GENRE_URL = "https://api2.iheart.com/api/v2/content/liveStations?genre=%s&offset=0&limit=300";
 
 	private static AsyncHttpClient client;
 	/** Name and description of live stations by id, filled by cacheLiveStation. */
@@ -202,9 +205,8 @@ public final class IHeartClient {
 	}
 
 	public static void loadLiveStations(String type, PagedListCallback callback) {
-		unknown("loadLiveStations");
-		if (callback != null)
-			callback.onError(type);
+		String url = String.format(LIVE_STATIONS_BY_GENRE_URL, Uri.encode(type));
+		client().get(url, new LiveRadioByGenreHandler(callback, type, url));
 	}
 
 	public static void loadPodcastsByCategory(String category, PagedListCallback callback) {
@@ -346,9 +348,19 @@ public final class IHeartClient {
 	}
 
 	public static void parseLiveRadioGenreResult(String genre, String json, PagedListCallback callback) {
-		unknown("parseLiveRadioGenreResult");
+		List<LiveRadio> list = null;
+		try {
+			JSONObject object = new JSONObject(json);
+			if (object.has("hits"))
+				list = IHeartParser.parseLiveRadioList(object.getJSONArray("hits"));
+		} catch (JSONException e) {
+			Log.i("IHEART_NEW", "parseLiveRadioGenreResult JSONException: " + e.getMessage());
+			if (callback != null)
+				callback.onError(genre);
+			return;
+		}
 		if (callback != null)
-			callback.onError(genre);
+			callback.onResult(genre, list, false);
 	}
 
 	public static void parsePodcastRadioGenreResult(String genre, String json, boolean more, PagedListCallback callback) {

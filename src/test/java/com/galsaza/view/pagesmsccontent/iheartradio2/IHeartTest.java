@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesmsccontent.iheartradio2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -20,26 +21,39 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J23 iHeartRadio: the menu entry asks the speaker who is signed in, the account's page opens, Live Radio lists its genres. */
+/** J23 iHeartRadio: the menu entry asks the speaker who is signed in, the account's page opens, Live Radio lists its genres, a genre its live stations, and a tapped station plays on the speaker. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class IHeartTest {
 
 	@Test
-	public void signedInSpeakerOpensLiveRadioGenres() throws Exception {
+	public void signedInSpeakerPlaysLiveStationOfGenre() throws Exception {
 		FragmentActivity main = ServiceMenu.open("Kitchen", "IHeartRadio");
 		UserSteps.idleUntil(() -> ServiceMenu.shown(main) instanceof IHeartMainFragment);
 
-		ListView rows = ((PTRListView) main.findViewById(R.id.vcombox_list)).getRefreshableView();
-		String live = main.getString(R.string.sourcemanage_iheartunregistered_002);
-		for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-			View row = rows.getAdapter().getView(i, null, rows);
-			TextView title = row.findViewById(R.id.id_txt);
-			if (title != null && live.contentEquals(title.getText())) rows.performItemClick(row, i, i);
-		}
+		tap(main.findViewById(R.id.vcombox_list), main.getString(R.string.sourcemanage_iheartunregistered_002));
 		UserSteps.idleUntil(() -> ServiceMenu.shown(main) instanceof IHeartLiveFragment);
 		IHeartLiveFragment genres = (IHeartLiveFragment) ServiceMenu.shown(main);
 		UserSteps.idleUntil(() -> genres.stationNames != null);
 		assertEquals(Arrays.asList("Country", "News & Talk", "Top 40 & Pop"), genres.stationNames);
+
+		// the genre drop-down: Top 40 & Pop lists its live stations, and a tapped station plays on the speaker
+		genres.pullDownLayout.performClick();
+		tap(genres.stationPopup.getContentView().findViewById(R.id.vcombox_list), "Top 40 & Pop");
+		UserSteps.idleUntil(() -> genres.adapter.getCount() == 2 && genres.selectedIndex == 2);
+		View station = genres.adapter.getView(0, null, genres.gridView.getRefreshableView());
+		assertEquals("Hit Parade 102.7", ((TextView) station.findViewById(R.id.vtitle)).getText().toString());
+		station.performClick();
+		assertTrue(ServiceMenu.playing("Kitchen", "hit-parade.mp3").contains("Hit Parade 102.7"));
+	}
+
+	/** Taps the row of a pull-to-refresh list (its header is row 0) showing this text. */
+	static void tap(View list, String text) {
+		ListView rows = ((PTRListView) list).getRefreshableView();
+		for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+			View row = rows.getAdapter().getView(i, null, rows);
+			TextView title = row.findViewById(R.id.id_txt);
+			if (title != null && text.contentEquals(title.getText())) rows.performItemClick(row, i, i);
+		}
 	}
 }

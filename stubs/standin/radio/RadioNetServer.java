@@ -1,9 +1,10 @@
 // Stands in for the radio.net / radio.de API servers (api.radio.net, api.radio.de), which can't be had here: the
 // info/partner_v3 paths the app calls (anonymous session, station lists by category, top stations, editors' tips,
-// category names, search by keyword, a station's details with its stream, now playing, play statistics), paged by
-// pageindex/sizeperpage and answered from the catalogue stubs/standin/data/radionet.json (no podcasts: their lists are
-// empty). The app reads several paths with two parsers, so each list reply carries both "pageItems" and
-// "categories[0].matches". The partner key the app sends (a placeholder) is not checked.
+// category names in the order of their localized names, search by keyword, a station's details with its stream, now
+// playing, play statistics), paged by pageindex/sizeperpage and answered from the catalogue
+// stubs/standin/data/radionet.json (no podcasts: their lists are empty). The app reads several paths with two parsers,
+// so each list reply carries both "pageItems" and "categories[0].matches". The partner key the app sends (a
+// placeholder) is not checked.
 package standin.radio;
 
 import java.io.IOException;
@@ -58,7 +59,9 @@ public final class RadioNetServer implements HttpHandler {
 		case "search/getcategories": {
 			JSONArray names = new JSONArray();
 			Catalogue category = category(p.get("category"));
-			for (Catalogue c : category == null ? new ArrayList<Catalogue>() : category.children)
+			List<Catalogue> sorted = new ArrayList<Catalogue>(category == null ? new ArrayList<Catalogue>() : category.children);
+			sorted.sort((a, b) -> a.name.compareToIgnoreCase(b.name));
+			for (Catalogue c : sorted)
 				names.put(new JSONObject().put("systemEnglish", c.id).put("localized", c.name));
 			return names;
 		}

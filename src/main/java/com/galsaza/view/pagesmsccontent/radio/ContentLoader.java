@@ -119,11 +119,14 @@ public class ContentLoader {
 		return genres;
 	}
 
+	/** the stations of a category-name list, each given the section letter the lettered list groups by ("#" for no A-Z) */
 	public static List<RadioStation> toStations(List items) {
 		List<RadioStation> stations = new ArrayList<RadioStation>();
 		if (items != null) {
 			for (Object item : items) {
 				if (item instanceof RadioStation) {
+					String letter = (((RadioStation) item).title + "#").substring(0, 1).toUpperCase();
+					((RadioStation) item).setCategory(letter.matches("[A-Z]") ? letter : "#");
 					stations.add((RadioStation) item);
 				}
 			}

@@ -346,7 +346,9 @@ public final class RadioNetFragment extends BaseContentFragment
   {
     com.galsaza.view.pagesmsccontent.radiotype.RadioGenreFragment browseFragment = new com.galsaza.view.pagesmsccontent.radiotype.RadioGenreFragment();
     RadioStation station = (RadioStation)list.get(position);
-    browseFragment.setCategory(type, station, station.stationId);
+    // The browse page asks for the stations of its item's country field; a grid item's value is its id.
+    station.country = station.stationId;
+    browseFragment.setCategory(type, station, station.title);
     FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, browseFragment, true);
     fragment.getActivity();
   }

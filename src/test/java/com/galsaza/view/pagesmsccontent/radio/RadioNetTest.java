@@ -3,28 +3,39 @@ package com.galsaza.view.pagesmsccontent.radio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
 import com.galsaza.view.pagesmsccontent.ServiceMenu;
+import com.galsaza.view.pagesmsccontent.ServiceSteps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J31 radio.net: the menu entry lists stations, a station's page opens, its play button sends it to the speaker. */
+/**
+ * J31 radio.net: the menu entry lists stations, a station's page opens, its play button sends it to the speaker; the genres
+ * page lists the genre names by letter, a genre lists its stations and a row's play button sends one to the speaker.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class RadioNetTest {
 
-	@Test
-	public void stationPagePlaysOnSpeaker() throws Exception {
+	/** Opens radio.net from the menu and goes on without an account, as a user does. */
+	private static FragmentActivity home() throws Exception {
 		FragmentActivity main = ServiceMenu.open("Kitchen", "radiode");
 		UserSteps.idleUntil(() -> main.findViewById(R.id.continuewithoutregistration) != null);
 		main.findViewById(R.id.continuewithoutregistration).performClick();
+		return main;
+	}
+
+	@Test
+	public void stationPagePlaysOnSpeaker() throws Exception {
+		FragmentActivity main = home();
 		RadioNetFragment home = (RadioNetFragment) main.getSupportFragmentManager().findFragmentById(R.id.content);
 		UserSteps.idleUntil(() -> home.topListAdapter.getCount() > 1);
 		assertEquals("Rock Antenne Nord", home.topListAdapter.getItems().get(0).title);
@@ -39,5 +50,28 @@ public class RadioNetTest {
 		String track = ServiceMenu.playing("Kitchen", "garage-rock.mp3");
 		assertTrue(track, track.contains("<URL>http://streams.radio.standin/garage-rock.mp3</URL>"));
 		assertTrue(track, track.contains("Garage Rock Radio"));
+	}
+
+	@Test
+	public void genrePageListsItsStationsAndPlaysOne() throws Exception {
+		FragmentActivity main = home();
+		main.findViewById(R.id.vmore_playlists).performClick();
+		ListView genres = shownList(main, 3);
+		assertTrue(ServiceSteps.rows(genres), ServiceSteps.rows(genres).startsWith("Classical C \nElectronic E \nRock R \n"));
+
+		ServiceSteps.tap(genres, "Rock");
+		ListView stations = shownList(main, 2);
+		assertTrue(ServiceSteps.rows(stations), ServiceSteps.rows(stations).startsWith("Rock Antenne Nord Classic and modern rock Rock "));
+		ServiceSteps.first(stations, "Garage Rock Radio").findViewById(R.id.vmore).performClick();
+		String track = ServiceMenu.playing("Kitchen", "garage-rock.mp3");
+		assertTrue(track, track.contains("<URL>http://streams.radio.standin/garage-rock.mp3</URL>"));
+		assertTrue(track, track.contains("Garage Rock Radio"));
+	}
+
+	/** The list of the page shown, once it has this many rows (up to 10 s). */
+	private static ListView shownList(FragmentActivity main, int rows) throws InterruptedException {
+		Fragment page = ServiceMenu.shown(main);
+		UserSteps.idleUntil(() -> ServiceSteps.list(page) != null && ServiceSteps.list(page).getCount() >= rows);
+		return ServiceSteps.list(page);
 	}
 }

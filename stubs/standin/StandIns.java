@@ -66,6 +66,7 @@ public final class StandIns {
 		LogServer.register(web);
 		standin.speaker.Speaker.parts.add(0, new standin.speaker.SysLogPart());
 		standin.speaker.Speaker.parts.add(new standin.speaker.FirmwarePart());
+		standin.speaker.Speaker.parts.add(new standin.speaker.WlanPart());
 
 		writeHostsFile();
 		web.open(tls());

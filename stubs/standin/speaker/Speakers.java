@@ -176,7 +176,7 @@ public final class Speakers {
 			try {
 				h.handle(ex);
 			} catch (Exception e) {
-				e.printStackTrace();
+				if (!(e instanceof WlanPart.JoinFailed)) e.printStackTrace();
 				WebServer.send(ex, 500, "text/plain", String.valueOf(e));
 			} finally {
 				ex.close();

@@ -1,0 +1,87 @@
+package com.galsaza.view.pagesmsccontent.easylink.mz_easylink.setup;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.DhcpInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.app.UserSteps;
+import com.galsaza.view.pagesmsccontent.FeedbackActivity;
+import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
+
+import java.net.InetAddress;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import standin.speaker.Speaker;
+import standin.speaker.Speakers;
+
+/** J51: when the speaker cannot join the Wi-Fi in the hotspot set-up, the failure page's help link opens the set-up help, whose feedback line opens the feedback page. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class SetupHelpTest {
+
+	@Test
+	public void failedSetupHelpOpensFeedback() throws Exception {
+		FragmentActivity main = UserSteps.startWithSpeakers();
+		main.findViewById(R.id.vadd).performClick();
+		Intent add = shadowOf(main).getNextStartedActivity();
+		ActivityController<LinkDeviceAddActivity> screen = Robolectric.buildActivity(LinkDeviceAddActivity.class, add).setup();
+		LinkDeviceAddActivity setup = screen.get();
+		UserSteps.idleUntil(() -> setup.findViewById(R.id.edit_router_pwd) != null);
+		setup.findViewById(R.id.vtxt_connect).performClick();
+		UserSteps.idleUntil(() -> setup.findViewById(R.id.next) != null);
+		setup.findViewById(R.id.next).performClick();
+		UserSteps.idleUntil(() -> shown(setup) instanceof LinkConfigFragment);
+		// the user cancels the smart link and sets the speaker up through its own hotspot
+		setup.findViewById(R.id.cancel).performClick();
+		UserSteps.idleUntil(() -> shown(setup) instanceof LinkCancelFragment);
+		setup.findViewById(R.id.vtxt_connect).performClick();
+		UserSteps.idleUntil(() -> shown(setup) instanceof WifiSettingFragment);
+		setup.findViewById(R.id.btn_dev_wifi_setting).performClick();
+		joinHotspot(setup, Speakers.get("Kitchen"));
+		screen.pause().resume();
+		UserSteps.idleUntil(() -> setup.findViewById(R.id.input_password) != null && ((ListView) setup.findViewById(R.id.vlist)).getCount() > 0);
+		((EditText) setup.findViewById(R.id.input_password)).setText("guessing");
+		setup.findViewById(R.id.setting_pwd).performClick();
+		UserSteps.idleUntil(() -> shown(setup) instanceof LinkFailedFragment);
+
+		setup.findViewById(R.id.help).performClick();
+		UserSteps.idleUntil(() -> shown(setup) instanceof HelpFragment);
+		TextView feedback = setup.findViewById(R.id.feedback);
+		assertEquals(setup.getString(R.string.newui170516_help_txt03), feedback.getText().toString());
+		feedback.performClick();
+		assertEquals(FeedbackActivity.class, UserSteps.nextScreen(setup).getClass());
+	}
+
+	/** In the system's Wi-Fi settings the phone joins the speaker's own hotspot: the speaker is its gateway. */
+	private static void joinHotspot(Context context, Speaker speaker) throws Exception {
+		WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+		WifiInfo info = wifi.getConnectionInfo();
+		shadowOf(info).setSSID(speaker.ssid);
+		shadowOf(info).setBSSID(speaker.mac.toLowerCase());
+		DhcpInfo dhcp = new DhcpInfo();
+		dhcp.gateway = ByteBuffer.wrap(InetAddress.getByName(speaker.ip).getAddress()).order(ByteOrder.LITTLE_ENDIAN).getInt();
+		shadowOf(wifi).setDhcpInfo(dhcp);
+	}
+
+	private static Object shown(LinkDeviceAddActivity setup) {
+		return setup.getSupportFragmentManager().findFragmentById(R.id.vlink_add_frame);
+	}
+}

@@ -201,7 +201,7 @@ public final class AlmostDoneFragment extends EasyLinkBaseFragment {
     private void concDirectSetupAp() {
         ApScanItem deviceInfo = LinkDeviceAddActivity.currentDevice;
         // The host must be a LinkDeviceAddActivity, or this cast throws.
-        String wifi = ((LinkDeviceAddActivity) getActivity()).wifiSsid;
+        String wifi = ((LinkDeviceAddActivity) getActivity()).wifiPassword;
         Log.i("MUZO-UI", "通知设备连接路由器");
         // The request goes to the selected device's IP, and its result arrives in
         // ConnectApCallback.

@@ -91,7 +91,7 @@ public final class NetworkConfigFragment extends EasyLinkBaseFragment {
         // before this view is created. The connect request is sent again each time the view is
         // created.
         ApScanItem apScanItem = LinkDeviceAddActivity.currentDevice;
-        String password = ((LinkDeviceAddActivity) getActivity()).wifiSsid;
+        String password = ((LinkDeviceAddActivity) getActivity()).wifiPassword;
         DebugLog.logDeasylink("通知设备连接路由器");
         // On success, polling starts 3 s later. On failure, LINK_DIRECT_FAILED is shown.
         WlanConnector.connectApEx(WAApplication.instance.selectedDevice.ip,

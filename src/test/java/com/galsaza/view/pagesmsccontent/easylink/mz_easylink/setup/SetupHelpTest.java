@@ -28,17 +28,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J51: when the speaker cannot join the Wi-Fi in the hotspot set-up, the failure page's help link opens the set-up help, whose feedback line opens the feedback page. */
+/** J46 hotspot set-up: with the right password the speaker joins the network. J51: when the speaker cannot join the Wi-Fi in the hotspot set-up, the failure page's help link opens the set-up help, whose feedback line opens the feedback page. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SetupHelpTest {
 
-	@Test
-	public void failedSetupHelpOpensFeedback() throws Exception {
+	/** From the start: add a speaker, cancel the smart link, join Kitchen's hotspot; returns the set-up on its page of the networks Kitchen sees. */
+	private static LinkDeviceAddActivity networksPage() throws Exception {
 		FragmentActivity main = UserSteps.startWithSpeakers();
 		main.findViewById(R.id.vadd).performClick();
 		Intent add = shadowOf(main).getNextStartedActivity();
@@ -58,6 +59,23 @@ public class SetupHelpTest {
 		joinHotspot(setup, Speakers.get("Kitchen"));
 		screen.pause().resume();
 		UserSteps.idleUntil(() -> setup.findViewById(R.id.input_password) != null && ((ListView) setup.findViewById(R.id.vlist)).getCount() > 0);
+		return setup;
+	}
+
+	@Test
+	public void rightPasswordJoinsSpeakerToNetwork() throws Exception {
+		LinkDeviceAddActivity setup = networksPage();
+		((ListView) setup.findViewById(R.id.vlist)).performItemClick(null, 1, 1);
+		ShadowLooper.idleMainLooper();
+		((EditText) setup.findViewById(R.id.input_password)).setText("nextdoor99");
+		setup.findViewById(R.id.setting_pwd).performClick();
+		UserSteps.idleUntil(() -> "Neighbours".equals(Speakers.get("Kitchen").essid));
+		assertEquals("Neighbours", Speakers.get("Kitchen").essid);
+	}
+
+	@Test
+	public void failedSetupHelpOpensFeedback() throws Exception {
+		LinkDeviceAddActivity setup = networksPage();
 		((EditText) setup.findViewById(R.id.input_password)).setText("guessing");
 		setup.findViewById(R.id.setting_pwd).performClick();
 		UserSteps.idleUntil(() -> shown(setup) instanceof LinkFailedFragment);

@@ -74,7 +74,7 @@ public final class FirmwareChecker {
         }
     }
 
-    public static FirmwareChecker getInstance() {
+    public static synchronized FirmwareChecker getInstance() {
         if (instance == null) {
             instance = new FirmwareChecker(WAApplication.instance.getApplicationContext());
             Log.i("CheckFirmware", "getInstance");

@@ -6,12 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.galsaza.app.LaunchApp;
+import com.galsaza.app.UserSteps;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.view.dlg.voicesearch.VoiceSearchDialog;
@@ -28,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** J53: off the content tab the bubble shows, follows a drag, snaps to a side, opens voice search on a tap, hides on the content tab. */
+/** J53: off the content tab the bubble shows, follows a drag, snaps to a side, opens voice search on a tap (which says the speech service failed), hides on the content tab. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FloatingWindowServiceTest {
@@ -58,6 +61,11 @@ public class FloatingWindowServiceTest {
 		bubble.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 15, 12, 0));
 		ShadowLooper.idleMainLooper();
 		assertTrue(ShadowDialog.getLatestDialog() instanceof VoiceSearchDialog);
+		// holding the talk button: the speech service is not there, and the dialog says so
+		Dialog voice = ShadowDialog.getLatestDialog();
+		voice.findViewById(R.id.vok).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		UserSteps.idleUntil(() -> voice.findViewById(R.id.vvoice_layerC).getVisibility() == View.VISIBLE);
+		assertEquals(main.getString(R.string.voice_search_error_unknown), ((TextView) voice.findViewById(R.id.vvoice_failure_title)).getText().toString());
 		pager.setCurrentItem(2);
 		ShadowLooper.idleMainLooper();
 		assertNull(bubble());

@@ -440,7 +440,8 @@ public final class Speakers {
 
 	/**
 	 * The intercom: a status holding FREE, then the talk's frames (seq=START& or seq=ALEXA&, seq=NNNN&len=NNNNNNNN& and
-	 * that many bytes of PCM, seq=DROP&, seq=END&), whose PCM the speaker plays.
+	 * that many bytes of PCM, seq=DROP&, seq=END&), whose PCM the speaker plays. After seq=ALEXA& (the alternative
+	 * port's mode) the PCM comes raw, without frame headers, up to the closing seq=END& or seq=DROP&.
 	 */
 	private static void intercom(Speaker s, Socket c) throws IOException {
 		OutputStream out = c.getOutputStream();
@@ -449,6 +450,20 @@ public final class Speakers {
 		DataInputStream in = new DataInputStream(new BufferedInputStream(c.getInputStream()));
 		while (true) {
 			String seq = field(in);
+			if (seq.equals("ALEXA")) {
+				String tail = "";
+				byte[] buf = new byte[4096];
+				for (int n; (n = in.read(buf)) > 0;) {
+					s.intercomBytes += n;
+					tail = (tail + new String(buf, Math.max(0, n - 9), Math.min(n, 9), StandardCharsets.ISO_8859_1));
+					tail = tail.substring(Math.max(0, tail.length() - 9));
+				}
+				if (tail.endsWith("seq=END&")) {
+					s.intercomBytes -= 8;
+					s.intercomTalks++;
+				} else if (tail.endsWith("seq=DROP&")) s.intercomBytes -= 9;
+				return;
+			}
 			if (seq.equals("END")) s.intercomTalks++;
 			else if (seq.matches("\\d+")) {
 				byte[] pcm = new byte[Integer.parseInt(field(in))];

@@ -31,7 +31,7 @@ import java.util.regex.Pattern;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J48: on the signed-in Alexa page the voice button opens the intercom, and holding its talk button sends the phone's sound to the speaker. */
+/** J48: on the signed-in Alexa page the voice button opens the intercom, and holding either talk button sends the phone's sound to the speaker. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class IntercomFromAlexaPageTest {
@@ -60,6 +60,14 @@ public class IntercomFromAlexaPageTest {
 		UserSteps.idleUntil(() -> speaker.intercomBytes > before);
 		talk.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
 		assertTrue(speaker.intercomBytes > before);
+
+		// the second button talks on the speaker's alternative intercom port
+		View talk2 = intercom.getView().findViewById(R.id.vbtn2);
+		long before2 = speaker.intercomBytes, now2 = SystemClock.uptimeMillis();
+		talk2.dispatchTouchEvent(MotionEvent.obtain(now2, now2, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		UserSteps.idleUntil(() -> speaker.intercomBytes > before2);
+		talk2.dispatchTouchEvent(MotionEvent.obtain(now2, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+		assertTrue(speaker.intercomBytes > before2);
 	}
 
 	/** Taps the menu's Amazon entry and waits for the page it opens. */

@@ -221,7 +221,10 @@ public final class Speakers {
 		if (System.currentTimeMillis() < s.rebootUntil) return;
 		if (path.equals("/httpapi.asp")) {
 			String q = ex.getRequestURI().getRawQuery();
-			String command = q == null ? "" : URLDecoder.decode(q.replaceFirst("^command=", "").replace("+", "%2B"), "UTF-8");
+			String raw = q == null ? "" : q.replaceFirst("^command=", "");
+			// a new name comes form-encoded (a space as '+'); other commands keep their '+' as sent
+			if (!raw.matches("(setDeviceName|multiroom:SlaveDeviceName):.*")) raw = raw.replace("+", "%2B");
+			String command = URLDecoder.decode(raw, "UTF-8");
 			WebServer.send(ex, 200, "text/html", s.httpapi(command));
 		} else if (path.equals("/data/sys.log")) {
 			WebServer.send(ex, 200, "text/plain", s.sysLog);

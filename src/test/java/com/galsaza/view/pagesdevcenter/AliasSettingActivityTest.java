@@ -27,8 +27,9 @@ public class AliasSettingActivityTest {
 		Speaker speaker = Speakers.get("Living Room");
 		AliasSettingActivity screen = (AliasSettingActivity) UserSteps.openSetting(main, "Living Room", "Rename speaker");
 		assertEquals("Living Room", screen.adapter.getAliases().get(1));
-		String picked = screen.adapter.getAliases().get(2);
-		screen.listView.performItemClick(null, 2, 2);
+		String picked = screen.adapter.getAliases().get(4);
+		assertEquals("Dining Room", picked);
+		screen.listView.performItemClick(null, 4, 4);
 		screen.findViewById(R.id.vmore).performClick();
 		UserSteps.idleUntil(() -> picked.equals(speaker.name) && UserSteps.listed(main).contains(picked));
 		assertEquals(picked, speaker.name);

@@ -51,6 +51,7 @@ public final class FirmwarePart implements SpeakerPart {
 	public String httpapi(Speaker speaker, String command) throws Exception {
 		check(speaker);
 		if (command.equals("GetUpdateServer")) return "unknown command";
+		if (command.equals("StartCheck")) return "OK"; // About's firmware row asks for the check just made
 		if (command.equals("getMvRemoteUpdateStart") || command.startsWith("getMvRemoteUpdateStart:")) {
 			JSONObject to = newer(speaker);
 			if (to == null) return "FAIL";

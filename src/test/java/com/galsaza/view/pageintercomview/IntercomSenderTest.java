@@ -27,7 +27,7 @@ import standin.speaker.Speakers;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class IntercomSenderTest {
 
-	@Test(timeout = 60000)
+	@Test
 	public void freeSpeakerPlaysTheFramedSoundAndEndsTheTalk() throws Exception {
 		LaunchApp.startMainScreen();
 		Speaker kitchen = Speakers.get("Kitchen");

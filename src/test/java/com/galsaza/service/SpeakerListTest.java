@@ -1,13 +1,18 @@
 package com.galsaza.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
+import com.galsaza.app.WAApplication;
+import com.galsaza.view.pagesmsccontent.ContentHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J02: the app's search finds the speakers on the Wi-Fi; the speaker page lists each with what it plays. */
+/** J02: the app's search finds the speakers on the Wi-Fi; the speaker page lists each with what it plays; its refresh button searches again. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SpeakerListTest {
@@ -33,5 +38,16 @@ public class SpeakerListTest {
             if (!s.title().isEmpty())
                 assertEquals(s.title(), ((TextView) UserSteps.row(main, s.name).findViewById(R.id.vsong_title)).getText().toString());
         }
+    }
+
+    @Test
+    public void refreshButtonSearchesAgainAndKeepsTheSpeakersListed() throws Exception {
+        FragmentActivity main = UserSteps.startWithSpeakers();
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof ContentHost) f.getView().findViewById(R.id.vmore).performClick();
+        UserSteps.idleUntil(() -> false); // the list is redrawn 5 s after the tap
+        assertNotNull(WAApplication.instance.serviceDispatcher.getUpnpService());
+        for (Speaker s : Speakers.all)
+            if (s.master == null) UserSteps.row(main, s.name);
     }
 }

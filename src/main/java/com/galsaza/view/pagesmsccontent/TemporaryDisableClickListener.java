@@ -20,7 +20,7 @@ final class TemporaryDisableClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         this.owner.moreButton.setEnabled(false);
         WAApplication.isBooting = true;
-        WAApplication.instance.serviceDispatcher.stopUpnpSearch();
+        WAApplication.instance.serviceDispatcher.release();
         WAApplication.instance.showToast(this.owner.getActivity(), this.owner.resources.getString(R.string.pleasewait));
         this.owner.handler.postDelayed(new EnableViewRunnable(this), 5000);
     }

@@ -612,7 +612,7 @@ public class Speaker {
 			play(args.get("QueueName"), Math.max(1, Integer.parseInt(args.get("Index"))));
 			return "";
 		case "RemoveTracksInQueue": {
-			Queue q = queues.get(args.get("QueueName"));
+			Queue q = "CurrentQueue".equals(args.get("QueueName")) ? current() : queues.get(args.get("QueueName"));
 			if (q != null) {
 				synchronized (this) {
 					int from = Integer.parseInt(args.get("RangStart")), to = Integer.parseInt(args.get("RangEnd"));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.FragmentActivity;
 
+import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
 
 import org.junit.Test;
@@ -14,7 +15,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J06: the play queue screen lists the speaker's queue, and a tapped row is played there. */
+/** J06: the play queue screen lists the speaker's queue, a tapped row is played there, a row's bin icon deletes it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CurrPlayListTest {
@@ -38,5 +39,11 @@ public class CurrPlayListTest {
 		UserSteps.idleUntil(() -> kitchen.index == row && kitchen.state.equals("PLAYING"));
 		assertEquals(row, kitchen.index);
 		assertEquals("PLAYING", kitchen.state);
+
+		int size = queue.tracks.size(); // the last row (not playing) is deleted with its bin icon
+		screen.adapter.getView(size - 1, null, screen.listView).findViewById(R.id.vimg_del).performClick();
+		UserSteps.idleUntil(() -> queue.tracks.size() < size);
+		assertEquals(size - 1, queue.tracks.size());
+		assertEquals(size - 1, screen.playList.size());
 	}
 }

@@ -36,12 +36,12 @@ abstract class PlayerControlClickListener implements View.OnClickListener {
 
 		DeviceStatus2 deviceStatus = master.playerStatus;
 
-		// A click while the play-status timer is inactive is ignored. Otherwise the timer is
+		// A click while the play-status timer is active is ignored. Otherwise the timer is
 		// cancelled before the toggle.
 		if (v == this.owner.playButton) {
 			master = WAApplication.instance.activeDevice;
 			if (master != null) {
-				if (!master.playerStatus.playStatusTimer.isActive()) {
+				if (master.playerStatus.playStatusTimer.isActive()) {
 					return;
 				} else {
 					master.playerStatus.playStatusTimer.reset();

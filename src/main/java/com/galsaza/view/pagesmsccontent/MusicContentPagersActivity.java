@@ -104,7 +104,7 @@ public class MusicContentPagersActivity extends DeviceLoserFragmentActivity impl
 			
 			WAApplication application = (WAApplication) getApplication();
 			if(null != application.serviceDispatcher) {
-				application.serviceDispatcher.stopUpnpSearch();
+				application.serviceDispatcher.release();
 			}
 			
 			uiHandler.postDelayed(new ClearSessionRunnable(this), 500);

@@ -464,6 +464,7 @@ public class Speaker {
 		if (n < 1 || n > presets.size() || presets.get(n - 1)[0].isEmpty()) return "Failed";
 		String key = "KeyMapping" + n;
 		if (queues.containsKey(key)) play(key, 1);
+		else if (queues.containsKey(presets.get(n - 1)[0])) play(presets.get(n - 1)[0], 1); // the list the app backed up under the key's name
 		return "OK";
 	}
 

@@ -1,10 +1,15 @@
 package com.galsaza.view.pagesmsccontent.favorite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.FragmentActivity;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+
+import com.galsaza.MusicMecca.R;
 
 import com.galsaza.action.AlbumInfoDao;
 import com.galsaza.adapter.SongSearchAdapter;
@@ -19,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J11 favourites: the menu's favourites page lists the hearted songs; tapping one plays the favourites queue from it. */
+/** J11 favourites: the menu's favourites page lists the hearted songs; tapping one plays the favourites queue from it, the header's play plays it from the first; a row's options remove it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FavoriteFragmentTest {
@@ -37,14 +42,23 @@ public class FavoriteFragmentTest {
 
 		FavoriteFragment page = (FavoriteFragment) UserSteps.openMenu(main, "favorite");
 		SongSearchAdapter rows = (SongSearchAdapter) ((HeaderViewListAdapter) page.listView.getAdapter()).getWrappedAdapter();
+		Speaker kitchen = Speakers.get("Kitchen");
+		page.playButton.performClick(); // play all, from the first
+		UserSteps.idleUntil(() -> kitchen.queue.startsWith("MyFavouriteQueue") && kitchen.state.equals("PLAYING"));
+		assertEquals(rows.getItems().get(0).playUri, kitchen.queues.get(kitchen.queue).url(kitchen.index));
 		int row = -1; // favourites kept by earlier tests may be listed too
 		for (int i = 0; i < rows.getCount(); i++)
 			if (song.playUri.equals(rows.getItems().get(i).playUri)) row = i;
 		rows.getView(row, null, page.listView).performClick();
 
-		Speaker kitchen = Speakers.get("Kitchen");
-		UserSteps.idleUntil(() -> kitchen.queue.startsWith("MyFavouriteQueue") && kitchen.state.equals("PLAYING"));
+		UserSteps.idleUntil(() -> song.playUri.equals(kitchen.queues.get(kitchen.queue).url(kitchen.index)));
 		assertTrue(kitchen.queue, kitchen.queue.startsWith("MyFavouriteQueue"));
 		assertEquals(song.playUri, kitchen.queues.get(kitchen.queue).url(kitchen.index));
+
+		// the row's more > remove from favourites
+		rows.getView(row, null, page.listView).findViewById(R.id.vmore).performClick();
+		ListView options = (ListView) shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.vlist);
+		options.performItemClick(options.getAdapter().getView(1, null, options), 1, 1);
+		assertFalse(new AlbumInfoDao().isFavorite(song));
 	}
 }

@@ -15,6 +15,9 @@ import android.widget.ListView;
 
 import com.galsaza.MusicMecca.R;
 
+import com.galsaza.action.AlbumInfoDao;
+import com.galsaza.action.MusicFolderDao;
+import com.galsaza.adapter.EditMusicAdapter;
 import com.galsaza.adapter.PlaylistAdapter;
 import com.galsaza.adapter.SongSearchAdapter;
 import com.galsaza.app.UserSteps;
@@ -37,7 +40,8 @@ import standin.speaker.Speakers;
 
 /**
  * J10 local playlists and recently played: a phone song the speaker plays is listed first under My Music's recently
- * played; ticked there (batch edit), it goes into a new playlist, which My Music then opens with the song.
+ * played; ticked there (batch edit), it goes into a new playlist, which My Music then opens with the song; the
+ * playlists page's edit mode renames it (with its song) and deletes it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -50,6 +54,13 @@ public class PlayHistoryTest {
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
 				if (list(((ViewGroup) v).getChildAt(i)) != null) return list(((ViewGroup) v).getChildAt(i));
 		return null;
+	}
+
+	/** The row of the playlist with this name on the edit list, or -1. */
+	static int playlistRow(EditMusicAdapter edit, String name) {
+		for (int i = 0; i < edit.getItems().size(); i++)
+			if (name.equals(edit.getItems().get(i).title)) return i;
+		return -1;
 	}
 
 	@Test
@@ -95,6 +106,23 @@ public class PlayHistoryTest {
 			assertEquals("So What", songs.getItems().get(0).title);
 			assertTrue(playlist.listView.isShown());
 			assertFalse(playlist.emptyTextView.isShown());
+
+			// My Music's playlists page, edit: the playlist is renamed with its song, then deleted
+			MyMusicFragment all = (MyMusicFragment) UserSteps.openMyMusicRow(main, ItemType.FOLDERS);
+			all.moreButton.performClick();
+			EditMusicAdapter edit = (EditMusicAdapter) all.listView.getAdapter();
+			int row = playlistRow(edit, "Jazz");
+			edit.getView(row, null, all.listView).findViewById(R.id.vedit).performClick();
+			Dialog rename = ShadowDialog.getLatestDialog();
+			((EditText) rename.findViewById(R.id.valias)).setText("Cool Jazz");
+			rename.findViewById(R.id.vconfirm).performClick();
+			assertEquals("Cool Jazz", edit.getItems().get(row).title);
+			assertTrue(new MusicFolderDao().getFolderNames().contains("Cool Jazz"));
+			assertEquals(1, new AlbumInfoDao().countInFolder("Cool Jazz"));
+			edit.getView(row, null, all.listView).findViewById(R.id.vdel).performClick();
+			assertEquals(-1, playlistRow(edit, "Cool Jazz"));
+			assertFalse(new MusicFolderDao().getFolderNames().contains("Cool Jazz"));
+			assertEquals(0, new AlbumInfoDao().countInFolder("Cool Jazz"));
 		} finally {
 			song.delete();
 		}

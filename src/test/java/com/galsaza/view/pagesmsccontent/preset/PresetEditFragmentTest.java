@@ -2,6 +2,7 @@ package com.galsaza.view.pagesmsccontent.preset;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 
@@ -20,7 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J12 presets: a list saved to a free preset key of the speaker is kept there, the other keys where they were. */
+/** J12 presets: a list saved to a free preset key of the speaker is kept there, the other keys where they were; the speaker's Presets page plays it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PresetEditFragmentTest {
@@ -54,5 +55,14 @@ public class PresetEditFragmentTest {
 		assertEquals("Kind of Blue_#~qingting", kitchen.presets.get(1)[0]);
 		assertEquals(first, kitchen.presets.get(0)[0]);
 		assertEquals(third, kitchen.presets.get(2)[0]);
+
+		// the speaker's settings > Presets lists the keys; a tapped one plays
+		Activity content = UserSteps.openSetting(main, "Kitchen", "Presets");
+		ListView rows = (ListView) content.findViewById(R.id.vlist);
+		UserSteps.idleUntil(() -> rows.getCount() == kitchen.presets.size());
+		rows.performItemClick(null, 1, 1);
+		UserSteps.idleUntil(() -> kitchen.queue.equals(kitchen.presets.get(1)[0]) && kitchen.state.equals("PLAYING"));
+		assertEquals(kitchen.presets.get(1)[0], kitchen.queue);
+		assertEquals("So What", kitchen.title());
 	}
 }

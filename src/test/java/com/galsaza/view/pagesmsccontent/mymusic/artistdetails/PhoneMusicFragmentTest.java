@@ -9,7 +9,9 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 
+import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
+import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.ItemType;
 
 import java.io.File;
@@ -28,7 +30,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J09 phone's music: My Music's phone page lists the MediaStore songs; a tapped one is queued on the speaker, which fetches it from the phone. */
+/** J09 phone's music: My Music's phone page lists the MediaStore songs; a tapped one is queued on the speaker, which fetches it from the phone; the artists tab opens the artist's songs. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PhoneMusicFragmentTest {
@@ -79,6 +81,16 @@ public class PhoneMusicFragmentTest {
 			get.setRequestProperty("Range", "bytes=3-");
 			assertEquals(206, get.getResponseCode());
 			assertEquals("abcdef", new String(get.getInputStream().readAllBytes()));
+
+			// the artists tab lists the song's artist; the artist's page lists the song
+			page.singerRadio.performClick();
+			UserSteps.idleUntil(() -> page.tabType == 1 && page.getListAdapter().getCount() > 0);
+			assertEquals("Miles Davis", page.getListAdapter().getItems().get(0).artist);
+			page.getListAdapter().getView(0, null, page.listView).performClick();
+			UserSteps.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.vfrag) instanceof ArtistDetailsFragment);
+			ArtistDetailsFragment artist = (ArtistDetailsFragment) main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
+			UserSteps.idleUntil(() -> artist.getAdapter() != null && artist.getAdapter().getCount() > 0);
+			assertEquals("So What", ((AlbumInfo) artist.getAdapter().getItems().get(0)).title);
 		} finally {
 			song.delete();
 		}

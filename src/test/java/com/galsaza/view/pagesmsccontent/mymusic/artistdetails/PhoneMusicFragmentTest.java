@@ -8,11 +8,13 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
+import android.widget.RadioButton;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
-import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.ItemType;
+import com.galsaza.musicfolder.MusicFolderListAdapter;
+import com.galsaza.view.pagesmsccontent.mymusic.BaseMusicFragment;
 
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -30,7 +32,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J09 phone's music: My Music's phone page lists the MediaStore songs; a tapped one is queued on the speaker, which fetches it from the phone; the artists tab opens the artist's songs. */
+/** J09 phone's music: My Music's phone page lists the MediaStore songs; a tapped one is queued on the speaker, which fetches it from the phone; the artists, albums and folders tabs open the song's artist, album and folder. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PhoneMusicFragmentTest {
@@ -83,14 +85,21 @@ public class PhoneMusicFragmentTest {
 			assertEquals("abcdef", new String(get.getInputStream().readAllBytes()));
 
 			// the artists tab lists the song's artist; the artist's page lists the song
-			page.singerRadio.performClick();
-			UserSteps.idleUntil(() -> page.tabType == 1 && page.getListAdapter().getCount() > 0);
-			assertEquals("Miles Davis", page.getListAdapter().getItems().get(0).artist);
-			page.getListAdapter().getView(0, null, page.listView).performClick();
-			UserSteps.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.vfrag) instanceof ArtistDetailsFragment);
-			ArtistDetailsFragment artist = (ArtistDetailsFragment) main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
-			UserSteps.idleUntil(() -> artist.getAdapter() != null && artist.getAdapter().getCount() > 0);
-			assertEquals("So What", ((AlbumInfo) artist.getAdapter().getItems().get(0)).title);
+			// the artists, albums and folders tabs list the song's artist, album and folder; each opens a page with the song
+			RadioButton[] tabs = { page.singerRadio, page.specialRadio, page.folderRadio };
+			for (int tab = 1; tab <= 3; tab++) {
+				tabs[tab - 1].performClick();
+				int shown = tab;
+				UserSteps.idleUntil(() -> page.tabType == shown && page.getListAdapter().getCount() > 0);
+				page.getListAdapter().getView(0, null, page.listView).performClick();
+				UserSteps.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.vfrag) != page);
+				BaseMusicFragment opened = (BaseMusicFragment) main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
+				UserSteps.idleUntil(() -> opened.listView.getAdapter() != null && opened.listView.getAdapter().getCount() > 0);
+				MusicFolderListAdapter songs = (MusicFolderListAdapter) opened.listView.getAdapter();
+				assertEquals(opened.toString(), "So What", songs.getItems().get(0).title);
+				opened.getView().findViewById(R.id.vback).performClick();
+				UserSteps.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.vfrag) == page);
+			}
 		} finally {
 			song.delete();
 		}

@@ -8,6 +8,8 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.galsaza.MusicMecca.R;
@@ -32,7 +34,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J09 phone's music: My Music's phone page lists the MediaStore songs; a tapped one is queued on the speaker, which fetches it from the phone; the artists, albums and folders tabs open the song's artist, album and folder. */
+/** J09 phone's music: My Music's phone page lists the MediaStore songs; a tapped one is queued on the speaker, which fetches it from the phone; the artists, albums and folders tabs open the song's artist, album and folder; search finds it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PhoneMusicFragmentTest {
@@ -100,6 +102,17 @@ public class PhoneMusicFragmentTest {
 				opened.getView().findViewById(R.id.vback).performClick();
 				UserSteps.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.vfrag) == page);
 			}
+
+			// the search button: a typed word lists the matching songs
+			page.getView().findViewById(R.id.vmore).performClick();
+			UserSteps.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.vfrag) instanceof SearchFragment);
+			SearchFragment search = (SearchFragment) main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
+			search.getView().findViewById(R.id.vsearch_box).performClick();
+			ViewGroup box = (ViewGroup) search.searchDialog.getContentView().findViewById(R.id.vsearch_view);
+			((EditText) box.getChildAt(1)).setText("what");
+			box.getChildAt(0).performClick();
+			UserSteps.idleUntil(() -> search.getListAdapter().getCount() > 0);
+			assertEquals("So What", search.getListAdapter().getItems().get(0).title);
 		} finally {
 			song.delete();
 		}

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.galsaza.MusicMecca.R;
@@ -21,7 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J12 presets: a list saved to a free preset key of the speaker is kept there, the other keys where they were; the speaker's Presets page plays it. */
+/** J12 presets: a list saved to a free preset key of the speaker is kept there, the other keys where they were; the speaker's Presets page plays it; a key's swipe menu deletes it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PresetEditFragmentTest {
@@ -64,5 +65,16 @@ public class PresetEditFragmentTest {
 		UserSteps.idleUntil(() -> kitchen.queue.equals(kitchen.presets.get(1)[0]) && kitchen.state.equals("PLAYING"));
 		assertEquals(kitchen.presets.get(1)[0], kitchen.queue);
 		assertEquals("So What", kitchen.title());
+
+		// the preset list's swipe menu deletes a key
+		PresetEditFragment again = new PresetEditFragment();
+		again.onAddPreset(list);
+		ListView keys2 = (ListView) again.presetDialog.getContentView().findViewById(R.id.vlist);
+		UserSteps.idleUntil(() -> keys2.getCount() > 0);
+		ViewGroup row = (ViewGroup) keys2.getAdapter().getView(2, null, keys2);
+		((ViewGroup) row.getChildAt(1)).getChildAt(0).performClick(); // its Delete button
+		UserSteps.idleUntil(() -> kitchen.presets.get(2)[0].isEmpty());
+		assertEquals("", kitchen.presets.get(2)[0]);
+		assertEquals("Kind of Blue_#~qingting", kitchen.presets.get(1)[0]);
 	}
 }

@@ -40,7 +40,7 @@ import standin.speaker.Speakers;
 
 /**
  * J10 local playlists and recently played: a phone song the speaker plays is listed first under My Music's recently
- * played; ticked there (batch edit), it goes into a new playlist, which My Music then opens with the song; the
+ * played; ticked there (batch edit), it goes into a new playlist, which My Music then opens with the song and plays; the
  * playlists page's edit mode renames it (with its song) and deletes it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +106,9 @@ public class PlayHistoryTest {
 			assertEquals("So What", songs.getItems().get(0).title);
 			assertTrue(playlist.listView.isShown());
 			assertFalse(playlist.emptyTextView.isShown());
+			songs.getView(0, null, playlist.listView).performClick(); // plays the playlist
+			UserSteps.idleUntil(() -> kitchen.queue.startsWith("Jazz"));
+			assertEquals("So What", kitchen.title());
 
 			// My Music's playlists page, edit: the playlist is renamed with its song, then deleted
 			MyMusicFragment all = (MyMusicFragment) UserSteps.openMyMusicRow(main, ItemType.FOLDERS);

@@ -16,11 +16,13 @@ import android.widget.ListView;
 import com.galsaza.MusicMecca.R;
 
 import com.galsaza.action.AlbumInfoDao;
+import com.galsaza.action.LastPlayedDao;
 import com.galsaza.action.MusicFolderDao;
 import com.galsaza.adapter.EditMusicAdapter;
 import com.galsaza.adapter.PlaylistAdapter;
 import com.galsaza.adapter.SongSearchAdapter;
 import com.galsaza.app.UserSteps;
+import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.ItemType;
 import com.galsaza.model.NamedEntry;
 import com.galsaza.view.pagesmsccontent.mymusic.artistdetails.PhoneMusicFragmentTest;
@@ -40,7 +42,7 @@ import standin.speaker.Speakers;
 
 /**
  * J10 local playlists and recently played: a phone song the speaker plays is listed first under My Music's recently
- * played; ticked there (batch edit), it goes into a new playlist, which My Music then opens with the song and plays; the
+ * played; ticked there (batch edit), it goes into a new playlist and out of the list, which My Music then opens with the song and plays; the
  * playlists page's edit mode renames it (with its song) and deletes it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +100,9 @@ public class PlayHistoryTest {
 			int jazz = shown.size() - 1;
 			assertEquals("Jazz", shown.get(jazz).title);
 			lists.performItemClick(lists.getAdapter().getView(jazz, null, lists), jazz, jazz);
+			played.performItemClick(played.getAdapter().getView(0, null, played), 0, 0); // ticked again (adding unticks)
+			manage.findViewById(R.id.vbtnremove).performClick(); // and out of the recently played list
+			for (AlbumInfo recent : new LastPlayedDao().getRecentItems()) assertFalse("So What".equals(recent.title));
 			manage.findViewById(R.id.vmore).performClick(); // done
 
 			MyMusicDetailFragment playlist = (MyMusicDetailFragment) UserSteps.openMyMusicRow(main, ItemType.PLAYLISTS);

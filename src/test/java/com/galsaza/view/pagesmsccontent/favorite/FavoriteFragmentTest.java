@@ -24,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J11 favourites: the menu's favourites page lists the hearted songs; tapping one plays the favourites queue from it, the header's play plays it from the first; a row's options remove it. */
+/** J11 favourites: the menu's favourites page lists the hearted songs; tapping one plays the favourites queue from it, the header's play plays it from the first, or pauses a favourite playing; a row's options remove it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FavoriteFragmentTest {
@@ -54,6 +54,10 @@ public class FavoriteFragmentTest {
 		UserSteps.idleUntil(() -> song.playUri.equals(kitchen.queues.get(kitchen.queue).url(kitchen.index)));
 		assertTrue(kitchen.queue, kitchen.queue.startsWith("MyFavouriteQueue"));
 		assertEquals(song.playUri, kitchen.queues.get(kitchen.queue).url(kitchen.index));
+		UserSteps.idleUntil(() -> page.isCurrentlyPlaying());
+		page.playButton.performClick(); // a favourite plays: the header's button pauses it
+		UserSteps.idleUntil(() -> kitchen.state.equals("PAUSED_PLAYBACK"));
+		assertEquals("PAUSED_PLAYBACK", kitchen.state);
 
 		// the row's more > remove from favourites
 		rows.getView(row, null, page.listView).findViewById(R.id.vmore).performClick();

@@ -8,9 +8,15 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
 
+import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
 import com.galsaza.model.ItemType;
+import com.galsaza.musicfolder.MusicFolderListAdapter;
+import com.galsaza.view.pagesmsccontent.mymusic.BaseMusicFragment;
 
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -28,7 +34,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J09 phone's music: My Music's phone page lists the MediaStore songs; a tapped one is queued on the speaker, which fetches it from the phone. */
+/** J09 phone's music: My Music's phone page lists the MediaStore songs; a tapped one is queued on the speaker, which fetches it from the phone; the artists, albums and folders tabs open the song's artist, album and folder; search finds it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PhoneMusicFragmentTest {
@@ -79,6 +85,34 @@ public class PhoneMusicFragmentTest {
 			get.setRequestProperty("Range", "bytes=3-");
 			assertEquals(206, get.getResponseCode());
 			assertEquals("abcdef", new String(get.getInputStream().readAllBytes()));
+
+			// the artists tab lists the song's artist; the artist's page lists the song
+			// the artists, albums and folders tabs list the song's artist, album and folder; each opens a page with the song
+			RadioButton[] tabs = { page.singerRadio, page.specialRadio, page.folderRadio };
+			for (int tab = 1; tab <= 3; tab++) {
+				tabs[tab - 1].performClick();
+				int shown = tab;
+				UserSteps.idleUntil(() -> page.tabType == shown && page.getListAdapter().getCount() > 0);
+				page.getListAdapter().getView(0, null, page.listView).performClick();
+				UserSteps.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.vfrag) != page);
+				BaseMusicFragment opened = (BaseMusicFragment) main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
+				UserSteps.idleUntil(() -> opened.listView.getAdapter() != null && opened.listView.getAdapter().getCount() > 0);
+				MusicFolderListAdapter songs = (MusicFolderListAdapter) opened.listView.getAdapter();
+				assertEquals(opened.toString(), "So What", songs.getItems().get(0).title);
+				opened.getView().findViewById(R.id.vback).performClick();
+				UserSteps.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.vfrag) == page);
+			}
+
+			// the search button: a typed word lists the matching songs
+			page.getView().findViewById(R.id.vmore).performClick();
+			UserSteps.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.vfrag) instanceof SearchFragment);
+			SearchFragment search = (SearchFragment) main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
+			search.getView().findViewById(R.id.vsearch_box).performClick();
+			ViewGroup box = (ViewGroup) search.searchDialog.getContentView().findViewById(R.id.vsearch_view);
+			((EditText) box.getChildAt(1)).setText("what");
+			box.getChildAt(0).performClick();
+			UserSteps.idleUntil(() -> search.getListAdapter().getCount() > 0);
+			assertEquals("So What", search.getListAdapter().getItems().get(0).title);
 		} finally {
 			song.delete();
 		}

@@ -3813,14 +3813,14 @@ public final class CatalogJsonParser {
         SerializedBytes bytes = ResponseCache.getInstance().loadResponse(url);
         if (bytes.key != null && bytes.key.length() > 0) {
             try {
-                l.onListLoaded(parseAlbums(new JSONObject(new String(bytes.bytes))));
+                l.onListLoaded(parseAlbumsPlain(new JSONObject(new String(bytes.bytes))));
             } catch (JSONException e) {
                 e.printStackTrace();
                 new Exception("json error");
                 l.onError();
             }
         }
-        new JsonHttpClient().get(url, new CachedListResponseHandler(l, url));
+        new JsonHttpClient().get(url, new SearchListHandler(l, url));
     }
 
     // Returns null when any entry fails to parse.
@@ -3856,7 +3856,7 @@ public final class CatalogJsonParser {
         SerializedBytes bytes = ResponseCache.getInstance().loadResponse(url);
         if (bytes.key != null && bytes.key.length() > 0) {
             try {
-                l.onListLoaded(parseAlbumsPlain(new JSONObject(new String(bytes.bytes))));
+                l.onListLoaded(parseAlbums(new JSONObject(new String(bytes.bytes))));
             } catch (JSONException e) {
                 e.printStackTrace();
                 new Exception("json error");
@@ -3864,7 +3864,7 @@ public final class CatalogJsonParser {
             }
         }
         Log.i("PLAYER-UI", "searchSelectedByTheMedia url = " + url.replaceAll("user_auth_token=[^&]*", "user_auth_token=***"));
-        new JsonHttpClient().get(url, new SearchListHandler(l, url));
+        new JsonHttpClient().get(url, new CachedListResponseHandler(l, url));
     }
 
     /**

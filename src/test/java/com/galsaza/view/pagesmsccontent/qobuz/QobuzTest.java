@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
@@ -43,8 +44,18 @@ public class QobuzTest {
 		assertEquals(2, albums.getCount());
 		assertEquals("Winter Strings", text(albums, 0, R.id.vtitle));
 		assertEquals("Blue Corners", text(albums, 1, R.id.vtitle));
+		// The "selected by Qobuz" tab lists the editors' picks, the next one the press awards.
+		RadioGroup tabs = (RadioGroup) page(main).getView().findViewById(R.id.vradio_group);
+		tabs.check(R.id.radio_five);
+		waitFor(() -> tab(main).contains("Blue Corners"));
+		assertEquals("Blue Corners", tab(main).trim());
+		tabs.check(R.id.radio_six);
+		waitFor(() -> tab(main).contains("Winter Strings"));
+		assertEquals("Winter Strings", tab(main).trim());
+		tabs.check(R.id.radio_one);
+		waitFor(() -> albums(main) != null && albums(main).getCount() > 0);
 
-		albums.performItemClick(null, 1, 1);
+		albums(main).performItemClick(null, 1, 1);
 		waitFor(() -> page(main) instanceof AlbumDetailFragment && tracks(main).getCount() > 0);
 		ListView tracks = tracks(main);
 		assertEquals(2, tracks.getCount());
@@ -60,6 +71,15 @@ public class QobuzTest {
 	static GridView albums(FragmentActivity main) {
 		Fragment tab = main.getSupportFragmentManager().findFragmentById(R.id.container);
 		return tab instanceof QobuzNewReleasesFragment && tab.getView() != null ? ((QobuzNewReleasesFragment) tab).gridView.getRefreshableView() : null;
+	}
+
+	/** The titles the shown tab's list rows show. */
+	static String tab(FragmentActivity main) {
+		ListView rows = ServiceSteps.list(main.getSupportFragmentManager().findFragmentById(R.id.container));
+		StringBuilder titles = new StringBuilder();
+		for (int i = 0; rows != null && i < rows.getAdapter().getCount(); i++)
+			if (rows.getAdapter().getItem(i) != null) titles.append(text(rows, i, R.id.vtitle)).append(' ');
+		return titles.toString();
 	}
 
 	static ListView tracks(FragmentActivity main) {

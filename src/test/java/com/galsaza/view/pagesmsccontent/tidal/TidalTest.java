@@ -4,12 +4,14 @@ import static com.galsaza.view.pagesmsccontent.ServiceSteps.page;
 import static com.galsaza.view.pagesmsccontent.ServiceSteps.text;
 import static com.galsaza.view.pagesmsccontent.ServiceSteps.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
+import com.galsaza.view.pagesmsccontent.tidal.genres.GenresFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,12 @@ public class TidalTest {
 		waitFor(() -> page(main) instanceof TidalHomeFragment);
 
 		ListView rows = ((TidalHomeFragment) page(main)).listView.getRefreshableView();
+		ServiceSteps.tap(rows, "Genres");
+		waitFor(() -> page(main) instanceof GenresFragment);
+		assertTrue(page(main).toString(), page(main) instanceof GenresFragment);
+		page(main).getView().findViewById(R.id.vback).performClick();
+		waitFor(() -> page(main) instanceof TidalHomeFragment);
+		rows = ((TidalHomeFragment) page(main)).listView.getRefreshableView();
 		rows.performItemClick(null, rows.getHeaderViewsCount(), 0); // What's New
 		waitFor(() -> tracks(main) != null && tracks(main).getCount() > 0);
 		ListView tracks = tracks(main);

@@ -343,7 +343,7 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
         // the device locale.
         view.setText(string + ": " + new SimpleDateFormat("MMMM d,yyyy", Locale.ENGLISH).format(new Date(releaseDate)));
         fragment.labelView.setText(new StringBuilder().append(fragment.resources.getString(R.string.label)).append(": ")
-                .append(album1.label == null ? "" : album1.label).toString());
+                .append(album1.artistName == null ? "" : album1.artistName).toString());
         fragment.infoHeaderView.setVisibility(0);
     }
 

@@ -58,6 +58,26 @@ public class NapsterTest {
 		assertEquals(2, speaker.index);
 	}
 
+	@Test
+	public void aSearchedTrackOpensItsAlbumWithItsLabel() throws Exception {
+		FragmentActivity main = ServiceSteps.openService("Rhapsody");
+		waitFor(() -> page(main) instanceof RhapsodyLoginFragment || page(main) instanceof MusicListFragment);
+		if (page(main) instanceof RhapsodyLoginFragment) { // the speaker keeps the sign-in of an earlier test
+			((RhapsodyLoginFragment) page(main)).usernameField.setText("nora.nap");
+			((RhapsodyLoginFragment) page(main)).passwordField.setText("on-repeat-7");
+			((RhapsodyLoginFragment) page(main)).loginButton.performClick();
+		}
+		waitFor(() -> page(main) instanceof MusicListFragment);
+		((MusicListFragment) page(main)).moreButton.performClick();
+		waitFor(() -> page(main) instanceof RhapsodySearchFragment);
+		((RhapsodySearchFragment) page(main)).searchEdit.setText("static");
+		ListView found = (ListView) page(main).getView().findViewById(R.id.vlist_search_result_tracks);
+		waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() > 0);
+		found.performItemClick(null, 0, 0);
+		waitFor(() -> page(main) instanceof RhapsodyAlbumFragment && ((RhapsodyAlbumFragment) page(main)).infoHeaderView.isShown());
+		assertEquals("Label: Static House", ((RhapsodyAlbumFragment) page(main)).labelView.getText().toString());
+	}
+
 	static RhapsodyAlarmSelectFragment tracks(FragmentActivity main) {
 		Fragment tab = main.getSupportFragmentManager().findFragmentById(R.id.container);
 		return tab instanceof RhapsodyAlarmSelectFragment && tab.getView() != null ? (RhapsodyAlarmSelectFragment) tab : null;

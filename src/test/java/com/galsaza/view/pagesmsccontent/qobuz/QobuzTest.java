@@ -5,20 +5,27 @@ import static com.galsaza.view.pagesmsccontent.ServiceSteps.text;
 import static com.galsaza.view.pagesmsccontent.ServiceSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 
 import com.galsaza.MusicMecca.R;
+import com.galsaza.view.SearchView;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
 import com.galsaza.view.pagesmsccontent.qobuz.album.AlbumDetailFragment;
+import com.galsaza.view.pagesmsccontent.qobuz.seeall.QobuzSearchFragment;
+import com.pulltorefresh.library.view.PTRListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import standin.speaker.Speaker;
@@ -66,6 +73,27 @@ public class QobuzTest {
 		// The speaker is handed the album's address and plays its second track.
 		assertTrue(speaker.queues.get(speaker.queue).info, speaker.queues.get(speaker.queue).info.contains("album/get?album_id=q0a2&"));
 		assertEquals(2, speaker.index);
+	}
+
+	@Test
+	public void theSearchRowTakesAKeyword() throws Exception {
+		FragmentActivity main = ServiceSteps.openService("Qobuz");
+		waitFor(() -> page(main) instanceof QobuzLoginFragment || page(main) instanceof QobuzMainFragment);
+		if (page(main) instanceof QobuzLoginFragment) { // the speaker keeps the sign-in of an earlier test
+			((QobuzLoginFragment) page(main)).nameField.setText("cleo.q");
+			((QobuzLoginFragment) page(main)).passwordField.setText("hi-res-88");
+			((QobuzLoginFragment) page(main)).confirmButton.performClick();
+		}
+		waitFor(() -> page(main) instanceof QobuzMainFragment);
+		ServiceSteps.tap(((PTRListView) page(main).getView().findViewById(R.id.vcombox_list)).getRefreshableView(), main.getString(R.string.Search));
+		waitFor(() -> page(main) instanceof QobuzSearchFragment);
+		ListView results = ServiceSteps.list(page(main));
+		ServiceSteps.tap(results, main.getString(R.string.Search));
+		View box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		((EditText) ((SearchView) box.findViewById(R.id.vsearch_view)).getChildAt(1)).setText("blue");
+		((SearchView) box.findViewById(R.id.vsearch_view)).getChildAt(0).performClick();
+		waitFor(() -> ServiceSteps.rows(results).contains("Lena Brass"));
+		assertTrue(ServiceSteps.rows(results), ServiceSteps.rows(results).contains("Lena Brass"));
 	}
 
 	static GridView albums(FragmentActivity main) {

@@ -156,7 +156,7 @@ final class TracksItemClickListener implements OnItemClickListener {
 				}
 			}
 		} else if (base instanceof Status) {
-			f.style(f.contentView);
+			f.historyPopup.show(f.contentView);
 			f.getActivity();
 		}
 	}

@@ -5,19 +5,27 @@ import static com.galsaza.view.pagesmsccontent.ServiceSteps.text;
 import static com.galsaza.view.pagesmsccontent.ServiceSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 
 import com.galsaza.MusicMecca.R;
+import com.galsaza.view.SearchView;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
 import com.galsaza.view.pagesmsccontent.qobuz.album.AlbumDetailFragment;
+import com.galsaza.view.pagesmsccontent.qobuz.seeall.QobuzSearchFragment;
+import com.pulltorefresh.library.view.PTRListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import standin.speaker.Speaker;
@@ -43,8 +51,18 @@ public class QobuzTest {
 		assertEquals(2, albums.getCount());
 		assertEquals("Winter Strings", text(albums, 0, R.id.vtitle));
 		assertEquals("Blue Corners", text(albums, 1, R.id.vtitle));
+		// The "selected by Qobuz" tab lists the editors' picks, the next one the press awards.
+		RadioGroup tabs = (RadioGroup) page(main).getView().findViewById(R.id.vradio_group);
+		tabs.check(R.id.radio_five);
+		waitFor(() -> tab(main).contains("Blue Corners"));
+		assertEquals("Blue Corners", tab(main).trim());
+		tabs.check(R.id.radio_six);
+		waitFor(() -> tab(main).contains("Winter Strings"));
+		assertEquals("Winter Strings", tab(main).trim());
+		tabs.check(R.id.radio_one);
+		waitFor(() -> albums(main) != null && albums(main).getCount() > 0);
 
-		albums.performItemClick(null, 1, 1);
+		albums(main).performItemClick(null, 1, 1);
 		waitFor(() -> page(main) instanceof AlbumDetailFragment && tracks(main).getCount() > 0);
 		ListView tracks = tracks(main);
 		assertEquals(2, tracks.getCount());
@@ -57,9 +75,39 @@ public class QobuzTest {
 		assertEquals(2, speaker.index);
 	}
 
+	@Test
+	public void theSearchRowTakesAKeyword() throws Exception {
+		FragmentActivity main = ServiceSteps.openService("Qobuz");
+		waitFor(() -> page(main) instanceof QobuzLoginFragment || page(main) instanceof QobuzMainFragment);
+		if (page(main) instanceof QobuzLoginFragment) { // the speaker keeps the sign-in of an earlier test
+			((QobuzLoginFragment) page(main)).nameField.setText("cleo.q");
+			((QobuzLoginFragment) page(main)).passwordField.setText("hi-res-88");
+			((QobuzLoginFragment) page(main)).confirmButton.performClick();
+		}
+		waitFor(() -> page(main) instanceof QobuzMainFragment);
+		ServiceSteps.tap(((PTRListView) page(main).getView().findViewById(R.id.vcombox_list)).getRefreshableView(), main.getString(R.string.Search));
+		waitFor(() -> page(main) instanceof QobuzSearchFragment);
+		ListView results = ServiceSteps.list(page(main));
+		ServiceSteps.tap(results, main.getString(R.string.Search));
+		View box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		((EditText) ((SearchView) box.findViewById(R.id.vsearch_view)).getChildAt(1)).setText("blue");
+		((SearchView) box.findViewById(R.id.vsearch_view)).getChildAt(0).performClick();
+		waitFor(() -> ServiceSteps.rows(results).contains("Lena Brass"));
+		assertTrue(ServiceSteps.rows(results), ServiceSteps.rows(results).contains("Lena Brass"));
+	}
+
 	static GridView albums(FragmentActivity main) {
 		Fragment tab = main.getSupportFragmentManager().findFragmentById(R.id.container);
 		return tab instanceof QobuzNewReleasesFragment && tab.getView() != null ? ((QobuzNewReleasesFragment) tab).gridView.getRefreshableView() : null;
+	}
+
+	/** The titles the shown tab's list rows show. */
+	static String tab(FragmentActivity main) {
+		ListView rows = ServiceSteps.list(main.getSupportFragmentManager().findFragmentById(R.id.container));
+		StringBuilder titles = new StringBuilder();
+		for (int i = 0; rows != null && i < rows.getAdapter().getCount(); i++)
+			if (rows.getAdapter().getItem(i) != null) titles.append(text(rows, i, R.id.vtitle)).append(' ');
+		return titles.toString();
 	}
 
 	static ListView tracks(FragmentActivity main) {

@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.model.data.DeviceModelBase;
-import com.galsaza.model.data.DeviceTrackC;
+import com.galsaza.model.data.DeviceTrack;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for numbered chart rows. Every item must be a DeviceTrackC, or getView throws
+ * Adapter for numbered chart rows. Every item must be a DeviceTrack, or getView throws
  * ClassCastException.
  */
 public final class StreamingChartsAdapter extends ArtworkAdapter
@@ -49,7 +49,7 @@ public final class StreamingChartsAdapter extends ArtworkAdapter
     @Override
     public final Object getItem(int position)
     {
-        // Returns the boxed position, not the DeviceTrackC, so a caller must index its own list.
+        // Returns the boxed position, not the DeviceTrack, so a caller must index its own list.
         return Integer.valueOf(position);
     }
 
@@ -81,7 +81,7 @@ public final class StreamingChartsAdapter extends ArtworkAdapter
         {
             streamingchartsholder = (StreamingChartsHolder)view.getTag();
         }
-        DeviceTrackC devicetrackc = (DeviceTrackC)items.get(position);
+        DeviceTrack devicetrackc = (DeviceTrack)items.get(position);
         // Chart numbers are 1-based: position 0 shows "1" and position 998 shows "999".
         String s = (new StringBuilder()).append(position + 1).toString();
         // Numbers above 999 are shortened to their first digit and an ellipsis

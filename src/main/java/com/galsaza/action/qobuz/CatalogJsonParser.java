@@ -5,7 +5,6 @@ import com.galsaza.callback.JsonHttpClient;
 import com.galsaza.model.data.DeviceModelBase;
 import com.galsaza.model.data.DeviceTrack;
 import com.galsaza.model.data.DeviceTrackAlt;
-import com.galsaza.model.data.DeviceTrackDetail;
 import com.galsaza.model.data.SerializedBytes;
 import com.galsaza.model.data.qobuz.FeaturedTag;
 import com.galsaza.model.data.search.AlbumList;
@@ -260,7 +259,7 @@ public final class CatalogJsonParser {
 
     /**
      * Reads albums.items from the response. A null response, or a missing albums or items key,
-     * gives an empty list, never null. Each entry becomes a DeviceTrackDetail.
+     * gives an empty list, never null. Each entry becomes a DeviceTrack.
      */
     static List<DeviceModelBase> parseAlbumsSection(JSONObject responseJSON) {
         List<DeviceModelBase> toReturn = new ArrayList<DeviceModelBase>();
@@ -293,10 +292,10 @@ public final class CatalogJsonParser {
      * Fields are read in order, and a JSONException stops the reading. Every field set before the
      * failing key keeps its value, and every later one stays at its default. Reordering these
      * blocks changes which fields survive a partly malformed album. A null json gives an empty
-     * DeviceTrackDetail, never null.
+     * DeviceTrack, never null.
      */
     private static DeviceModelBase parseAlbumDetail(JSONObject json) {
-        DeviceTrackDetail toReturn = new DeviceTrackDetail();
+        DeviceTrack toReturn = new DeviceTrack();
         if (json == null) {
             return toReturn;
         }
@@ -2816,7 +2815,7 @@ public final class CatalogJsonParser {
             // as BrowseGroup initialises it. A present "albums" key can still leave sections null
             // when its item list cannot be parsed.
             if (json.has("albums")) {
-                group.sections = parseItemList(json.getJSONObject("albums"));
+                group.sections = parseAlbumItems(json.getJSONObject("albums"));
             }
             if (json.has("tracks")) {
                 group.entries = parseItems(json.getJSONObject("tracks"));

@@ -1,7 +1,7 @@
 package com.galsaza.view.pagesmsccontent.qobuz;
 
 import com.galsaza.adapter3.StreamingChartsCallback;
-import com.galsaza.model.data.DeviceTrackC;
+import com.galsaza.model.data.DeviceTrack;
 import com.galsaza.view.pagesmsccontent.qobuz.album.AlbumDetailFragment;
 
 /**
@@ -19,8 +19,8 @@ final class ChartItemClickListener implements StreamingChartsCallback {
     public void onStreamingChartsClick(int position) {
         AlbumDetailFragment albumFragment = new AlbumDetailFragment();
         // position indexes fragment.items, so the adapter must show exactly that list. The cast
-        // assumes every row is a DeviceTrackC.
-        albumFragment.setAlbum(DeviceTrackC.toDetail((DeviceTrackC) fragment.items.get(position)));
+        // assumes every row is a DeviceTrack.
+        albumFragment.setAlbum(DeviceTrack.copyFrom((DeviceTrack) fragment.items.get(position)));
         BaseChartsFragment.replaceFragment(fragment.getActivity(), albumFragment);
     }
 }

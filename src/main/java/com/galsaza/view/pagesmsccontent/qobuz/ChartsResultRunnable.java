@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccontent.qobuz;
 import android.view.View;
 
 import com.galsaza.model.data.DeviceModelBase;
-import com.galsaza.model.data.DeviceTrackDetail;
+import com.galsaza.model.data.DeviceTrack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,16 +34,16 @@ final class ChartsResultRunnable implements Runnable {
                 // append only tracks whose id is not in the list yet
                 List<DeviceModelBase> newItems = new ArrayList<>();
                 // Example: items [A, B] and page [B, C] append only C. Entries that are not
-                // DeviceTrackDetail are dropped from the page, and each one is compared against every
+                // DeviceTrack are dropped from the page, and each one is compared against every
                 // current item.
                 for (Object ref : this.list) {
                     DeviceModelBase deviceModel = (DeviceModelBase) ref;
-                    if (deviceModel instanceof DeviceTrackDetail) {
+                    if (deviceModel instanceof DeviceTrack) {
                         boolean hasSameItem = false;
                         int deviceModelIndex = 0;
                         for (int itemsSize = callback.fragment.items.size(); deviceModelIndex < itemsSize; deviceModelIndex++) {
                             ref = callback.fragment.items.get(deviceModelIndex);
-                            if ((ref instanceof DeviceTrackDetail) && (((DeviceTrackDetail) ref).id.equals(((DeviceTrackDetail) deviceModel)
+                            if ((ref instanceof DeviceTrack) && (((DeviceTrack) ref).id.equals(((DeviceTrack) deviceModel)
                                     .id))) {
                                 hasSameItem = true;
                                 break;

@@ -19,6 +19,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.view.SearchView;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
 import com.galsaza.view.pagesmsccontent.qobuz.album.AlbumDetailFragment;
+import com.galsaza.view.pagesmsccontent.qobuz.purchases.PurchasesFragment;
 import com.galsaza.view.pagesmsccontent.qobuz.seeall.QobuzSearchFragment;
 import com.pulltorefresh.library.view.PTRListView;
 
@@ -59,6 +60,9 @@ public class QobuzTest {
 		tabs.check(R.id.radio_six);
 		waitFor(() -> tab(main).contains("Winter Strings"));
 		assertEquals("Winter Strings", tab(main).trim());
+		tabs.check(R.id.radio_three); // the streaming charts
+		waitFor(() -> tab(main).contains("Blue Corners"));
+		assertEquals("Blue Corners", tab(main).trim());
 		tabs.check(R.id.radio_one);
 		waitFor(() -> albums(main) != null && albums(main).getCount() > 0);
 
@@ -94,6 +98,22 @@ public class QobuzTest {
 		((SearchView) box.findViewById(R.id.vsearch_view)).getChildAt(0).performClick();
 		waitFor(() -> ServiceSteps.rows(results).contains("Lena Brass"));
 		assertTrue(ServiceSteps.rows(results), ServiceSteps.rows(results).contains("Lena Brass"));
+	}
+
+	@Test
+	public void purchasesListTheAlbumsBought() throws Exception {
+		FragmentActivity main = ServiceSteps.openService("Qobuz");
+		waitFor(() -> page(main) instanceof QobuzLoginFragment || page(main) instanceof QobuzMainFragment);
+		if (page(main) instanceof QobuzLoginFragment) { // the speaker keeps the sign-in of an earlier test
+			((QobuzLoginFragment) page(main)).nameField.setText("cleo.q");
+			((QobuzLoginFragment) page(main)).passwordField.setText("hi-res-88");
+			((QobuzLoginFragment) page(main)).confirmButton.performClick();
+		}
+		waitFor(() -> page(main) instanceof QobuzMainFragment);
+		ListView menu = ((PTRListView) page(main).getView().findViewById(R.id.vcombox_list)).getRefreshableView();
+		ServiceSteps.tap(menu, main.getString(R.string.Purchases));
+		waitFor(() -> page(main) instanceof PurchasesFragment && ServiceSteps.list(page(main)) != null && ServiceSteps.list(page(main)).getCount() > 0);
+		assertTrue(ServiceSteps.rows(ServiceSteps.list(page(main))), ServiceSteps.rows(ServiceSteps.list(page(main))).contains("Quartet Nord")); // the purchased album's artist
 	}
 
 	static GridView albums(FragmentActivity main) {

@@ -19,7 +19,7 @@ import com.galsaza.adapter3.QobuzSearchAlbumAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.data.DeviceModelBase;
 import com.galsaza.model.data.browse.BrowseGroup;
-import com.galsaza.model.data.browse.QobuzAlbum;
+import com.galsaza.model.data.search.Track;
 import com.galsaza.model.data.qobuz.Genre;
 import com.galsaza.model.data.state.PlaybackType;
 import com.galsaza.model.data.state.StateEvent;
@@ -114,10 +114,10 @@ public final class PurchasedAlbumsFragment extends com.galsaza.view.pagesmsccont
                     while(j < i) 
                     {
                         DeviceModelBase devicemodelbase = albums.get(j);
-                        if(devicemodelbase instanceof QobuzAlbum)
+                        if(devicemodelbase instanceof Track)
                         {
-                            QobuzAlbum qobuzalbum = (QobuzAlbum)devicemodelbase;
-                            // Items that are not QobuzAlbum, and albums with no genre ids, never
+                            Track qobuzalbum = (Track)devicemodelbase;
+                            // Items that are not Track, and albums with no genre ids, never
                             // pass a filter.
                             if(qobuzalbum.genreId != null && qobuzalbum.genreId.length() != 0)
                             {

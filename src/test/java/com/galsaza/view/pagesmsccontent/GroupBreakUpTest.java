@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
@@ -38,8 +39,10 @@ public class GroupBreakUpTest {
 		assertSame(living, kitchen.master);
 
 		drag(main, "Kitchen", "split_region"); // onto the "drag here to leave" row
-		// the app waits for the speaker to be found again on its own (it gives up after 40 s)
-		UserSteps.idleUntil(() -> !ContentHost.groupOperating && "master".equals(role(main, "Kitchen")));
+		// the app waits for the speaker to be found again on its own (it gives up after 40 s, so the test waits as long)
+		BooleanSupplier alone = () -> !ContentHost.groupOperating && "master".equals(role(main, "Kitchen"));
+		for (long end = System.currentTimeMillis() + 45000; !alone.getAsBoolean() && System.currentTimeMillis() < end; )
+			UserSteps.idleUntil(alone);
 		assertFalse(ContentHost.groupOperating);
 		assertNull(kitchen.master);
 		assertEquals("master", role(main, "Kitchen"));

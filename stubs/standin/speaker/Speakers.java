@@ -122,7 +122,7 @@ public final class Speakers {
 	}
 
 	/** ConnectMasterAp sent to the speaker s: it joins the master whose network (ssid and password, in hex) it names. */
-	String join(Speaker s, String command) {
+	String join(Speaker s, String command) throws IOException {
 		Map<String, String> f = new LinkedHashMap<String, String>();
 		for (String part : command.split(":")) {
 			int eq = part.indexOf('=');
@@ -143,13 +143,14 @@ public final class Speakers {
 		return "Failed";
 	}
 
-	/** The speaker leaves its group and answers searches again. */
-	void leave(Speaker s) {
+	/** The speaker leaves its group, says so on the network (ssdp:alive) and answers searches again. */
+	void leave(Speaker s) throws IOException {
 		if (s == null || s.master == null) return;
 		Speaker m = s.master;
 		m.slaves.remove(s);
 		s.master = null;
 		m.changed("Volume");
+		announce(s, "ssdp:alive");
 	}
 
 	// ---- HTTP: httpapi, descriptions, SOAP, GENA ----
@@ -420,9 +421,15 @@ public final class Speakers {
 	/** The speaker reboots: it says goodbye to the app's search sockets of this run and answers nothing for 8 s. */
 	void reboot(Speaker s) throws IOException {
 		s.rebootUntil = System.currentTimeMillis() + 8000;
+		announce(s, "ssdp:byebye");
+	}
+
+	/** The speaker's NOTIFY (ssdp:alive or ssdp:byebye) to the app's search sockets of this run. */
+	private void announce(Speaker s, String nts) throws IOException {
 		String type = "urn:schemas-upnp-org:device:MediaRenderer:1";
-		byte[] b = ("NOTIFY * HTTP/1.1\r\nHOST: 239.255.255.250:1900\r\nNT: " + type + "\r\nNTS: ssdp:byebye\r\nUSN: " + s.uuid + "::"
-				+ type + "\r\n\r\n").getBytes(StandardCharsets.UTF_8);
+		byte[] b = ("NOTIFY * HTTP/1.1\r\nHOST: 239.255.255.250:1900\r\nCACHE-CONTROL: max-age=1800\r\nLOCATION: http://" + s.ip
+				+ ":59152/description.xml\r\nNT: " + type + "\r\nNTS: " + nts + "\r\nUSN: " + s.uuid + "::" + type + "\r\n\r\n")
+				.getBytes(StandardCharsets.UTF_8);
 		try (DatagramSocket out = new DatagramSocket(new InetSocketAddress(InetAddress.getByName(s.ip), 0))) {
 			for (SocketAddress to : searchers) out.send(new DatagramPacket(b, b.length, to));
 		}

@@ -121,7 +121,7 @@ public final class Speakers {
 		}
 	}
 
-	/** ConnectMasterAp sent to the speaker s: it joins the master whose network (ssid and password, in hex) it names. */
+	/** ConnectMasterAp sent to the speaker s: it joins the master whose network (ssid and password, in hex) it names, and leaves the network on its own (ssdp:byebye). */
 	String join(Speaker s, String command) throws IOException {
 		Map<String, String> f = new LinkedHashMap<String, String>();
 		for (String part : command.split(":")) {
@@ -138,6 +138,7 @@ public final class Speakers {
 			s.master = m;
 			m.slaves.add(s);
 			m.changed("Volume");
+			announce(s, "ssdp:byebye");
 			return "OK";
 		}
 		return "Failed";

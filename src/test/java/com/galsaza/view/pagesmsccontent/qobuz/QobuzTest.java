@@ -81,14 +81,7 @@ public class QobuzTest {
 
 	@Test
 	public void theSearchRowTakesAKeyword() throws Exception {
-		FragmentActivity main = ServiceSteps.openService("Qobuz");
-		waitFor(() -> page(main) instanceof QobuzLoginFragment || page(main) instanceof QobuzMainFragment);
-		if (page(main) instanceof QobuzLoginFragment) { // the speaker keeps the sign-in of an earlier test
-			((QobuzLoginFragment) page(main)).nameField.setText("cleo.q");
-			((QobuzLoginFragment) page(main)).passwordField.setText("hi-res-88");
-			((QobuzLoginFragment) page(main)).confirmButton.performClick();
-		}
-		waitFor(() -> page(main) instanceof QobuzMainFragment);
+		FragmentActivity main = openSignedIn();
 		ServiceSteps.tap(((PTRListView) page(main).getView().findViewById(R.id.vcombox_list)).getRefreshableView(), main.getString(R.string.Search));
 		waitFor(() -> page(main) instanceof QobuzSearchFragment);
 		ListView results = ServiceSteps.list(page(main));
@@ -102,18 +95,24 @@ public class QobuzTest {
 
 	@Test
 	public void purchasesListTheAlbumsBought() throws Exception {
+		FragmentActivity main = openSignedIn();
+		ListView menu = ((PTRListView) page(main).getView().findViewById(R.id.vcombox_list)).getRefreshableView();
+		ServiceSteps.tap(menu, main.getString(R.string.Purchases));
+		waitFor(() -> page(main) instanceof PurchasesFragment && ServiceSteps.list(page(main)) != null && ServiceSteps.list(page(main)).getCount() > 0);
+		assertTrue(ServiceSteps.rows(ServiceSteps.list(page(main))), ServiceSteps.rows(ServiceSteps.list(page(main))).contains("Quartet Nord")); // the purchased album's artist
+	}
+
+	/** Opens Qobuz from the menu and signs in where the login page shows (the speaker keeps the sign-in of an earlier test). */
+	static FragmentActivity openSignedIn() throws Exception {
 		FragmentActivity main = ServiceSteps.openService("Qobuz");
 		waitFor(() -> page(main) instanceof QobuzLoginFragment || page(main) instanceof QobuzMainFragment);
-		if (page(main) instanceof QobuzLoginFragment) { // the speaker keeps the sign-in of an earlier test
+		if (page(main) instanceof QobuzLoginFragment) {
 			((QobuzLoginFragment) page(main)).nameField.setText("cleo.q");
 			((QobuzLoginFragment) page(main)).passwordField.setText("hi-res-88");
 			((QobuzLoginFragment) page(main)).confirmButton.performClick();
 		}
 		waitFor(() -> page(main) instanceof QobuzMainFragment);
-		ListView menu = ((PTRListView) page(main).getView().findViewById(R.id.vcombox_list)).getRefreshableView();
-		ServiceSteps.tap(menu, main.getString(R.string.Purchases));
-		waitFor(() -> page(main) instanceof PurchasesFragment && ServiceSteps.list(page(main)) != null && ServiceSteps.list(page(main)).getCount() > 0);
-		assertTrue(ServiceSteps.rows(ServiceSteps.list(page(main))), ServiceSteps.rows(ServiceSteps.list(page(main))).contains("Quartet Nord")); // the purchased album's artist
+		return main;
 	}
 
 	static GridView albums(FragmentActivity main) {

@@ -38,7 +38,8 @@ public class SourceSwitchTest {
 		menu.menuList.performItemClick(null, row[0], row[0]);
 
 		Speaker living = Speakers.get("Living Room");
-		UserSteps.idleUntil(() -> living.input.equals("bluetooth"));
+		UserSteps.idleUntil(() -> living.input.equals("bluetooth")
+				&& "BLUETOOTH".equals(WAApplication.instance.activeDevice.playerStatus.getTrackSource()));
 		assertEquals("bluetooth", living.input);
 		assertEquals("BLUETOOTH", WAApplication.instance.activeDevice.playerStatus.getTrackSource());
 	}

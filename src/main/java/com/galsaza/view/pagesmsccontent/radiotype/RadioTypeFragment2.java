@@ -175,8 +175,8 @@ public final class RadioTypeFragment2 extends BaseContentFragment implements Obs
     }
 
     /**
-     * check() notifies the tab listener registered above, which also binds typeItems and may start
-     * a load.
+     * The layout checks the first tab, so check() notifies the tab listener only when another tab
+     * was checked; the page itself then binds typeItems and may start a load.
      */
     @Override
     public void setupListeners() {

@@ -66,6 +66,9 @@ public class RadioNetTest {
 		String track = ServiceMenu.playing("Kitchen", "garage-rock.mp3");
 		assertTrue(track, track.contains("<URL>http://streams.radio.standin/garage-rock.mp3</URL>"));
 		assertTrue(track, track.contains("Garage Rock Radio"));
+		// Each list was loaded once: no row repeats.
+		assertEquals("Classical C \nElectronic E \nRock R \n", ServiceSteps.rows(genres));
+		assertEquals(2, stations.getAdapter().getCount());
 	}
 
 	/** The list of the page shown, once it has this many rows (up to 10 s). */

@@ -41,8 +41,16 @@ public class NapsterTest {
 		login.passwordField.setText("on-repeat-7");
 		login.loginButton.performClick();
 		waitFor(() -> page(main) instanceof MusicListFragment && ((MusicListFragment) page(main)).artists != null);
+		MusicListFragment home = (MusicListFragment) page(main);
 
-		((MusicListFragment) page(main)).popularLayout.performClick();
+		// Featured lists the posts of the first featured tag after the eight the start page shows.
+		home.featuredLayout.performClick();
+		waitFor(() -> tab(main) instanceof RhapsodyPostsFragment && ((RhapsodyPostsFragment) tab(main)).postsAdapter.getCount() > 0);
+		assertEquals(1, ((RhapsodyPostsFragment) tab(main)).postsAdapter.getCount());
+		main.onBackPressed();
+		waitFor(() -> page(main) == home);
+
+		home.popularLayout.performClick();
 		waitFor(() -> tracks(main) != null && tracks(main).listAdapter.getCount() > 0);
 		RhapsodyAlarmSelectFragment top = tracks(main);
 		ListView rows = top.listView.getRefreshableView();
@@ -79,7 +87,11 @@ public class NapsterTest {
 	}
 
 	static RhapsodyAlarmSelectFragment tracks(FragmentActivity main) {
-		Fragment tab = main.getSupportFragmentManager().findFragmentById(R.id.container);
+		Fragment tab = tab(main);
 		return tab instanceof RhapsodyAlarmSelectFragment && tab.getView() != null ? (RhapsodyAlarmSelectFragment) tab : null;
+	}
+
+	static Fragment tab(FragmentActivity main) {
+		return main.getSupportFragmentManager().findFragmentById(R.id.container);
 	}
 }

@@ -7,7 +7,8 @@
 // Login_password) signs in against data/douban.json / data/pandora.json; BrowseQueue of that queue name answers
 // the account queue, its MarkSearch 1 when signed in, 2 when the password was refused, 0 before; BrowseQueue
 // TotalQueue lists the signed-in services' stations from the data files, which also become the speaker's queues, so
-// that playing one (PlayQueueWithIndex of its name) goes through the speaker's own queue.
+// that playing one (PlayQueueWithIndex of its name) goes through the speaker's own queue; a station's queue holds its
+// tracks of the data file, whose metadata carries the song id, like state and station that Douban's now playing reads.
 package standin.speaker;
 
 import java.util.Map;
@@ -120,14 +121,15 @@ public final class ServiceSignIns implements SpeakerPart {
 						.append("<PicUrl>http://").append(name.toLowerCase()).append(".example/station/").append(s.getString("id")).append(".png</PicUrl>")
 						.append("<StationID>").append(s.getString("id")).append("</StationID>")
 						.append("<Group_name>").append(esc(s.optString("group", ""))).append("</Group_name>")
-						.append("<MarkSearch>1</MarkSearch><TrackNumber>0</TrackNumber></ListInfo></List").append(n).append(">");
+						.append("<MarkSearch>1</MarkSearch><TrackNumber>").append(s.has("tracks") ? s.getJSONArray("tracks").length() : 0)
+						.append("</TrackNumber></ListInfo></List").append(n).append(">");
 			}
 		}
 		return "<TotalQueue>" + n + "</TotalQueue>\n<CurrentPlayList>\n<Name></Name>\n</CurrentPlayList>\n<PlayListInfo>"
 				+ lists + "</PlayListInfo>\n";
 	}
 
-	/** The signed-in service's stations become queues of the speaker, which plays one when the app asks for it by name. */
+	/** The signed-in service's stations become queues of the speaker, with their tracks, which it plays when the app asks for one by name. */
 	static void stationQueues(Speaker speaker, String name) throws Exception {
 		JSONArray stations = new JSONObject(StandIns.data(name.toLowerCase() + ".json")).getJSONArray("stations");
 		synchronized (speaker) {
@@ -135,9 +137,27 @@ public final class ServiceSignIns implements SpeakerPart {
 				JSONObject s = stations.getJSONObject(i);
 				Speaker.Queue q = new Speaker.Queue(s.getString("name"));
 				q.info = "<SourceName>" + name + "</SourceName><StationID>" + s.getString("id") + "</StationID>";
+				JSONArray tracks = s.optJSONArray("tracks");
+				for (int t = 0; tracks != null && t < tracks.length(); t++) q.tracks.add(stationTrack(name, s.getString("id"), tracks.getJSONObject(t)));
 				speaker.queues.put(q.name, q);
 			}
 		}
+	}
+
+	/**
+	 * A station's track as the speaker's queue holds it. Beside title, artist and album its metadata has the song id and
+	 * whether the listener likes it (song:id, song:like), and the station as the item's id on a line of its own (the app
+	 * reads that id up to the last "> of its line).
+	 */
+	static String stationTrack(String service, String station, JSONObject t) throws Exception {
+		String id = t.getString("id"), url = "http://" + service.toLowerCase() + ".example/song/" + id + ".mp3";
+		String didl = "<DIDL-Lite xmlns=\"urn:schemas-upnp-org:metadata-1-0/DIDL-Lite/\" xmlns:dc=\"http://purl.org/dc/elements/1.1/\" "
+				+ "xmlns:upnp=\"urn:schemas-upnp-org:metadata-1-0/upnp/\" xmlns:song=\"http://" + service.toLowerCase() + ".example/song/\">\n"
+				+ "<item id=\"" + esc(station) + "\">\n<dc:title>" + esc(t.getString("title")) + "</dc:title><upnp:artist>" + esc(t.optString("artist"))
+				+ "</upnp:artist><upnp:album>" + esc(t.optString("album")) + "</upnp:album><upnp:class>object.item.audioItem.musicTrack</upnp:class>"
+				+ "<song:id>" + esc(id) + "</song:id><song:like>" + t.optString("like", "0") + "</song:like>\n"
+				+ "<res protocolInfo=\"http-get:*:audio/mpeg:*\" duration=\"" + t.optString("duration", "00:03:00") + "\">" + esc(url) + "</res>\n</item></DIDL-Lite>";
+		return "<Source>" + service + "</Source><URL>" + esc(url) + "</URL><Id>" + esc(id) + "</Id><Metadata>" + esc(didl) + "</Metadata>";
 	}
 
 	static JSONObject account(String file, String user) throws Exception {

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
+import com.galsaza.app.WAApplication;
 import com.galsaza.model.MenuItem;
 import com.galsaza.view.pagesmsccontent.MenuContentLeftFragment;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
@@ -73,5 +74,8 @@ public class DoubanTest {
 		waitFor(() -> "City Jazz".equals(speaker.queue) && "PLAYING".equals(speaker.state));
 		assertEquals("City Jazz", speaker.queue);
 		assertEquals("Douban", speaker.trackSource);
+		// now playing shows the first track of the channel's queue on the speaker
+		waitFor(() -> "Night Tram".equals(WAApplication.instance.activeDevice.playerStatus.currentTrack.title));
+		assertEquals("Night Tram", WAApplication.instance.activeDevice.playerStatus.currentTrack.title);
 	}
 }

@@ -6,7 +6,6 @@ package standin.radio;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -70,11 +69,9 @@ public final class Catalogue {
 
 	/** The stations whose name, description, genre or country holds the keyword (case ignored). */
 	public List<Catalogue> search(String keyword) {
-		String k = keyword == null ? "" : keyword.trim().toLowerCase(Locale.ROOT);
 		List<Catalogue> out = new ArrayList<Catalogue>();
-		if (k.isEmpty()) return out;
 		for (Catalogue s : stations())
-			if ((s.name + "\n" + s.about + "\n" + s.genre + "\n" + s.country).toLowerCase(Locale.ROOT).contains(k)) out.add(s);
+			if (Replies.matches(s.name + "\n" + s.about + "\n" + s.genre + "\n" + s.country, keyword)) out.add(s);
 		return out;
 	}
 

@@ -7,7 +7,6 @@
 package standin.radio;
 
 import java.io.IOException;
-import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -57,8 +56,8 @@ public final class IHeartServer implements HttpHandler {
 			boolean match = id.isEmpty() || id.equals("/" + s.getString("id"));
 			if (p.containsKey("genre")) match &= p.get("genre").equals(genreName) || p.get("genre").equals(s.getString("genre"));
 			if (p.containsKey("city")) match &= p.get("city").equalsIgnoreCase(s.getString("city"));
-			if (p.containsKey("q")) match &= !p.get("q").trim().isEmpty() && (s.getString("name") + "\n" + s.getString("description") + "\n"
-					+ genreName + "\n" + s.getString("city")).toLowerCase(Locale.ROOT).contains(p.get("q").trim().toLowerCase(Locale.ROOT));
+			if (p.containsKey("q"))
+				match &= Replies.matches(s.getString("name") + "\n" + s.getString("description") + "\n" + genreName + "\n" + s.getString("city"), p.get("q"));
 			if (!match) continue;
 			JSONArray genreList = new JSONArray();
 			if (genre != null) genreList.put(new JSONObject().put("id", genre.getString("id")).put("name", genreName));

@@ -32,7 +32,7 @@ public final class QingtingServer {
 	static final Pattern ATTRIBUTES = Pattern.compile("/v6/media/categories/(\\d+)/?");
 	static final Pattern SEARCH = Pattern.compile("/search/(.+)/type/([a-z_]+)");
 
-	final JSONObject catalogue = Replies.catalogue("qingting.json");
+	final JSONObject catalogue = standin.streaming.Catalogue.file("qingting.json");
 	final Set<String> tokens = ConcurrentHashMap.newKeySet();
 
 	public static void register(WebServer web) {
@@ -171,7 +171,7 @@ public final class QingtingServer {
 	}
 
 	static JSONObject paged(JSONArray all, String page, String size) throws JSONException {
-		return new JSONObject().put("total", all.length()).put("data", Replies.page(all, Replies.number(page, 1), Replies.number(size, 50)));
+		return new JSONObject().put("total", all.length()).put("data", Replies.page(all, Catalogue.number(page, 1), Catalogue.number(size, 50)));
 	}
 
 	static JSONObject live(JSONObject c) throws JSONException {

@@ -29,7 +29,7 @@ public final class TtpodServer {
 	/** The lists the app asks the ttpod entrance for by id: the rank lists and the singer groups. */
 	static final long RANKS = 281, SINGER_GROUPS = 46;
 
-	final JSONObject catalogue = Replies.catalogue("ttpod.json");
+	final JSONObject catalogue = standin.streaming.Catalogue.file("ttpod.json");
 
 	public static void register(WebServer web) {
 		TtpodServer server = new TtpodServer();
@@ -49,11 +49,11 @@ public final class TtpodServer {
 	}
 
 	JSONObject answer(String host, String path, Map<String, String> q) throws JSONException {
-		int page = Replies.number(String.valueOf(q.get("page")), 1), size = Replies.number(String.valueOf(q.get("size")), 50);
+		int page = Catalogue.number(q.get("page"), 1), size = Catalogue.number(q.get("size"), 50);
 		JSONArray songs = catalogue.getJSONArray("songs");
 		Matcher m;
 		if (host.startsWith("v1.ard") && path.equals("/ttpod")) {
-			long id = Replies.number(String.valueOf(q.get("id")), -1);
+			long id = Catalogue.number(q.get("id"), -1);
 			JSONArray out = new JSONArray();
 			if (id == RANKS) {
 				JSONArray ranks = catalogue.getJSONArray("ranks");
@@ -116,7 +116,7 @@ public final class TtpodServer {
 		if (host.startsWith("ting.") && path.equals("/songs/downwhite")) {
 			JSONArray out = new JSONArray();
 			for (String id : String.valueOf(q.get("song_id")).split(",")) {
-				JSONObject s = Replies.find(songs, "id", Replies.number(id, -1));
+				JSONObject s = Replies.find(songs, "id", Catalogue.number(id, -1));
 				if (s != null) out.put(searchSong(s));
 			}
 			return new JSONObject().put("data", out);

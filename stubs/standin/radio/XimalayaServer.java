@@ -27,7 +27,7 @@ public final class XimalayaServer {
 	static final Pattern TRACKS = Pattern.compile("/albums/(\\d+)/tracks");
 	static final Pattern SEARCH = Pattern.compile("/search/(albums|tracks|zhubos)");
 
-	final JSONObject catalogue = Replies.catalogue("ximalaya.json");
+	final JSONObject catalogue = standin.streaming.Catalogue.file("ximalaya.json");
 
 	public static void register(WebServer web) {
 		web.handle(HOST, new XimalayaServer()::handle);
@@ -44,7 +44,7 @@ public final class XimalayaServer {
 	}
 
 	JSONObject answer(String path, Map<String, String> q) throws JSONException {
-		int page = Replies.number(String.valueOf(q.get("page")), 1), size = Replies.number(String.valueOf(q.get("per_page")), 20);
+		int page = Catalogue.number(q.get("page"), 1), size = Catalogue.number(q.get("per_page"), 20);
 		JSONArray albums = catalogue.getJSONArray("albums"), anchors = catalogue.getJSONArray("anchors");
 		Matcher m;
 		if (path.equals("/categories")) {

@@ -1,6 +1,7 @@
 // Shared by the stand-ins for the streaming services' servers (TIDAL, Qobuz, Napster: servers that can't be had
-// here, small working replacements): their catalogue files in stubs/standin/data, paging and keyword search over
-// them, and the sessions or tokens that a sign-in on the stand-in speaker (SignIns) gives out and the servers check.
+// here, small working replacements): their catalogue files in stubs/standin/data (the Qingting, Ximalaya and TTPod
+// stand-ins read theirs here too), paging and keyword search over them, and the sessions or tokens that a sign-in on
+// the stand-in speaker (SignIns) gives out and the servers check.
 package standin.streaming;
 
 import java.util.Locale;
@@ -97,11 +98,7 @@ public final class Catalogue {
 	}
 
 	public static int integer(String text, int otherwise) {
-		try {
-			return Integer.parseInt(text.trim());
-		} catch (RuntimeException e) {
-			return otherwise;
-		}
+		return standin.radio.Catalogue.number(text, otherwise);
 	}
 
 	/** The app scrambles a password the same way before it sends it to the speaker (pairs of capital letters). */

@@ -74,6 +74,6 @@ public final class SignIns implements SpeakerPart {
 	}
 
 	private static String result(JSONObject json) {
-		return "<Result>" + json.toString().replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;") + "</Result>";
+		return "<Result>" + standin.radio.Catalogue.xml(json.toString()) + "</Result>";
 	}
 }

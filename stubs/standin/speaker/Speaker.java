@@ -409,7 +409,9 @@ public class Speaker {
 		case "switchmode":
 			synchronized (this) {
 				input = a[2].toLowerCase(Locale.US);
-				medium = input.equals("wifi") ? "SONGLIST-NETWORK" : input.toUpperCase(Locale.US);
+				// the USB disk and the TF card play as local song lists, as their queues do
+				medium = input.equals("wifi") ? "SONGLIST-NETWORK" : input.equals("udisk") ? "SONGLIST-LOCAL"
+						: input.equals("tfcard") ? "SONGLIST-LOCAL_TF" : input.toUpperCase(Locale.US);
 				trackSource = input.equals("wifi") ? trackSource : medium;
 			}
 			changed("AVTransport");
@@ -484,10 +486,15 @@ public class Speaker {
 				.put("NewVer", newVersion).put("mcu_ver", "001").put("mcu_ver_new", "0").put("dsp_ver", "0").put("ota_interface_ver", "2.0")
 				.put("upnp_version", "1005").put("upnp_uuid", uuid).put("uart_pass_port", String.valueOf(uartPort))
 				.put("capability", "0x180000").put("cap1", cap1).put("languages", "0x1ec")
-				.put("streams_all", "0x7bfffffe").put("streams", "0x7b9831fe").put("external", "0x0").put("plm_support", "0x6")
+				.put("streams_all", "0x7bfffffe").put("streams", "0x7b9831fe").put("external", "0x0").put("plm_support", plmSupport())
 				.put("preset_key", String.valueOf(presetKeys)).put("region", region).put("securemode", psk.isEmpty() ? "0" : "1")
 				.put("psk", psk).put("WifiChannel", wifiChannel).put("RSSI", "-45").put("BSSID", mac.toLowerCase(Locale.US))
 				.put("auth", "WPA2PSK").put("encry", "AES").put("DeviceName", name).put("GroupName", groupName);
+	}
+
+	/** The inputs the status reports as plm_support: bit 1 line-in, bit 2 Bluetooth, bit 3 a USB disk when one is in. */
+	String plmSupport() {
+		return "0x" + Integer.toHexString(0x6 | (usb ? 0x8 : 0));
 	}
 
 	/** The Alexa serial the status carries under "uuid" (the UPnP uuid is "upnp_uuid"). */

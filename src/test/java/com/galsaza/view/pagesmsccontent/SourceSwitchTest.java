@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
+import com.galsaza.app.MenuSteps;
 import com.galsaza.app.UserSteps;
 import com.galsaza.app.WAApplication;
 
@@ -16,7 +17,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J07: the speaker's Bluetooth input, offered in the left menu, is switched to with one tap. */
+/** J07: the speaker's Bluetooth input, and the USB disk of a speaker that has one, offered in the left menu, are switched to with one tap. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SourceSwitchTest {
@@ -42,5 +43,19 @@ public class SourceSwitchTest {
 				&& "BLUETOOTH".equals(WAApplication.instance.activeDevice.playerStatus.getTrackSource()));
 		assertEquals("bluetooth", living.input);
 		assertEquals("BLUETOOTH", WAApplication.instance.activeDevice.playerStatus.getTrackSource());
+	}
+
+	@Test
+	public void tappingUsbDiskSwitchesTheSpeakersInput() throws Exception {
+		FragmentActivity main = UserSteps.startWithSpeakers();
+		UserSteps.tapSpeaker(main, "Kitchen");
+		UserSteps.idleUntil(() -> MenuSteps.keys(main).contains("plm_udisk"));
+		MenuSteps.tap(main, "plm_udisk");
+
+		Speaker kitchen = Speakers.get("Kitchen");
+		UserSteps.idleUntil(() -> kitchen.input.equals("udisk")
+				&& "SONGLIST-LOCAL".equals(WAApplication.instance.activeDevice.playerStatus.getTrackSource()));
+		assertEquals("udisk", kitchen.input);
+		assertEquals("SONGLIST-LOCAL", WAApplication.instance.activeDevice.playerStatus.getTrackSource());
 	}
 }

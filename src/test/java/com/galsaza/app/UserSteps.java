@@ -1,5 +1,6 @@
 package com.galsaza.app;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.galsaza.MusicMecca.R;
@@ -19,6 +21,7 @@ import com.galsaza.model.DeviceItem;
 import com.galsaza.model.MenuItem;
 import com.galsaza.model.MusicList;
 import com.galsaza.view.pagesmsccontent.MenuContentLeftFragment;
+import com.galsaza.view.pagesmsccontent.ServiceSteps;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -82,10 +85,7 @@ public final class UserSteps {
 		// and again when the speaker's MCU reports a USB disk
 		Speaker speaker = Speakers.get(name);
 		idleUntil(() -> WAApplication.instance.activeDevice != null && WAApplication.instance.activeDevice.online == speaker.usb);
-		for (int i = 0; i < 20; i++) {
-			ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-			Thread.sleep(50);
-		}
+		idle(20, () -> false);
 	}
 
 	/** Taps the settings icon on the named speaker's row and returns the settings menu it pops up. */
@@ -128,41 +128,54 @@ public final class UserSteps {
 		return opened;
 	}
 
+	/** The left menu's list. */
+	public static ListView menu(FragmentActivity main) {
+		for (Fragment f : main.getSupportFragmentManager().getFragments())
+			if (f instanceof MenuContentLeftFragment) return (ListView) f.getView().findViewById(R.id.vlist);
+		throw new AssertionError("no menu");
+	}
+
+	/** The keys of the left menu's entries, in its order. */
+	public static List<String> menuKeys(FragmentActivity main) {
+		List<String> keys = new ArrayList<String>();
+		ListAdapter items = menu(main).getAdapter();
+		for (int i = 0; items != null && i < items.getCount(); i++) keys.add(((MenuItem) items.getItem(i)).key);
+		return keys;
+	}
+
+	/** Taps the left menu's entry with this key, once. */
+	public static void tapMenu(FragmentActivity main, String key) {
+		ListView list = menu(main);
+		int i = menuKeys(main).indexOf(key);
+		assertTrue(key + " not in " + menuKeys(main), i >= 0);
+		list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+		ShadowLooper.idleMainLooper();
+	}
+
 	/** Taps the left menu's entry with this key, as the user does, and returns the page it opens. */
 	public static Fragment openMenu(FragmentActivity main, String key) {
 		// the play queue page that the app brings up on its own (when the chosen speaker's MCU reports its USB
 		// state) may come a moment later over the page: then the user taps the entry again
 		for (int attempt = 0; attempt < 3; attempt++) {
-			for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-				if (!(f instanceof MenuContentLeftFragment)) continue;
-				ListView menu = (ListView) f.getView().findViewById(R.id.vlist);
-				for (int i = 0; i < menu.getCount(); i++)
-					if (key.equals(((MenuItem) menu.getItemAtPosition(i)).key)) menu.performItemClick(null, i, i);
+			tapMenu(main, key);
+			Fragment opened = ServiceSteps.page(main);
+			try {
+				idle(30, () -> false);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
 			}
-			ShadowLooper.idleMainLooper();
-			Fragment opened = main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
-			for (int i = 0; i < 30; i++) {
-				ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-				try {
-					Thread.sleep(50);
-				} catch (InterruptedException e) {
-					Thread.currentThread().interrupt();
-				}
-			}
-			if (main.getSupportFragmentManager().findFragmentById(R.id.vfrag) == opened) break;
+			if (ServiceSteps.page(main) == opened) break;
 		}
-		return main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
+		return ServiceSteps.page(main);
 	}
 
 	/** Opens My Music from the menu and taps its row of this kind once the row shows a count; returns the page it opens. */
 	public static Fragment openMyMusicRow(FragmentActivity main, int id) throws Exception {
 		// a page the app shows on its own a moment after a speaker is picked may come first: then the user taps again
-		for (int i = 0; i < 10 && !(shownList(main) != null && shownList(main).getAdapter() instanceof MyMusicAdapter); i++) {
+		BooleanSupplier isMyMusic = () -> shownList(main) != null && shownList(main).getAdapter() instanceof MyMusicAdapter;
+		for (int i = 0; i < 10 && !isMyMusic.getAsBoolean(); i++) {
 			openMenu(main, "music");
-			for (int wait = 0; wait < 10 && !(shownList(main) != null && shownList(main).getAdapter() instanceof MyMusicAdapter); wait++) {
-				ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-				Thread.sleep(50);
-			}
+			idle(10, isMyMusic);
 		}
 		ListView list = shownList(main);
 		MyMusicAdapter rows = (MyMusicAdapter) list.getAdapter();
@@ -175,25 +188,30 @@ public final class UserSteps {
 			}
 			return row[0] >= 0;
 		});
-		Fragment myMusic = main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
+		Fragment myMusic = ServiceSteps.page(main);
 		rows.getView(row[0], null, list).performClick();
-		idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.vfrag) != myMusic);
-		return main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
+		idleUntil(() -> ServiceSteps.page(main) != myMusic);
+		return ServiceSteps.page(main);
 	}
 
 	/** The list of the page shown in the main screen's content area, or null. */
 	static ListView shownList(FragmentActivity main) {
-		Fragment page = main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
+		Fragment page = ServiceSteps.page(main);
 		View list = page == null || page.getView() == null ? null : page.getView().findViewById(R.id.vlist);
 		return list instanceof ListView ? (ListView) list : null;
 	}
 
 	/** Runs the main looper until done holds, up to 10 s, as a user waits for the screen. */
 	public static void idleUntil(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+		idle(200, done);
+		ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+	}
+
+	/** Runs the main looper 50 ms at a time, up to this many times, until done holds. */
+	static void idle(int times, BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < times && !done.getAsBoolean(); i++) {
 			ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
 			Thread.sleep(50);
 		}
-		ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
 	}
 }

@@ -1,12 +1,12 @@
 package com.galsaza.view.pagesdevcenter;
 
+import static com.galsaza.app.UserSteps.menuKeys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,10 +14,8 @@ import android.widget.TextView;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.MenuItem;
 import com.galsaza.model.equalizer.EqualizerBand;
 import com.galsaza.ui.localmenu.LocalMenuAdapter;
-import com.galsaza.view.pagesmsccontent.MenuContentLeftFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +36,7 @@ public class ChooseServicesTest {
 	public void switchingAServiceOffKeepsTheServicesTheScreenDoesNotList() throws Exception {
 		FragmentActivity main = UserSteps.startWithSpeakers();
 		UserSteps.tapSpeaker(main, UserSteps.listed(main).get(0));
-		UserSteps.idleUntil(() -> keys(main).contains("vTuner"));
+		UserSteps.idleUntil(() -> menuKeys(main).contains("vTuner"));
 		Boolean pandoraSaved = savedState(21);
 
 		List<String> names = switchService(main, R.string.vtuner);
@@ -46,15 +44,15 @@ public class ChooseServicesTest {
 		assertFalse(names.toString(), names.contains(main.getString(R.string.title_pandora)));
 		for (int name : new int[] {R.string.title_douban, R.string.title_ximalaya, R.string.audioplayer_sourcemanage_001, R.string.sourcemanage_qqplayer_001})
 			assertTrue(names.toString(), names.contains(main.getString(name)));
-		UserSteps.idleUntil(() -> !keys(main).contains("vTuner"));
+		UserSteps.idleUntil(() -> !menuKeys(main).contains("vTuner"));
 
-		assertFalse(keys(main).toString(), keys(main).contains("vTuner"));
-		assertTrue(keys(main).toString(), keys(main).contains("pandora"));
+		assertFalse(menuKeys(main).toString(), menuKeys(main).contains("vTuner"));
+		assertTrue(menuKeys(main).toString(), menuKeys(main).contains("pandora"));
 		assertEquals(pandoraSaved, savedState(21));
 
 		switchService(main, R.string.vtuner);
-		UserSteps.idleUntil(() -> keys(main).contains("vTuner"));
-		assertTrue(keys(main).toString(), keys(main).contains("vTuner"));
+		UserSteps.idleUntil(() -> menuKeys(main).contains("vTuner"));
+		assertTrue(menuKeys(main).toString(), menuKeys(main).contains("vTuner"));
 	}
 
 	/** Opens "Edit music service" from the menu, taps the named service's switch and leaves; returns the services listed. */
@@ -70,17 +68,6 @@ public class ChooseServicesTest {
 		services.getView(names.indexOf(main.getString(service)), null, rows).findViewById(R.id.vonoff).performClick();
 		screen.findViewById(R.id.vback).performClick();
 		return names;
-	}
-
-	/** The keys of the menu's entries, in its order. */
-	static List<String> keys(FragmentActivity main) {
-		List<String> keys = new ArrayList<String>();
-		for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-			if (!(f instanceof MenuContentLeftFragment)) continue;
-			ListView menu = (ListView) f.getView().findViewById(R.id.vlist);
-			for (int i = 0; i < menu.getCount(); i++) keys.add(((MenuItem) menu.getItemAtPosition(i)).key);
-		}
-		return keys;
 	}
 
 	/** Whether the app's saved service list holds the service switched on (null: not held at all). */

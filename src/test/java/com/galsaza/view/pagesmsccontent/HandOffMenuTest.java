@@ -1,7 +1,6 @@
 package com.galsaza.view.pagesmsccontent;
 
 import static org.junit.Assert.assertEquals;
-import com.galsaza.app.LaunchApp;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,22 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
-import com.galsaza.model.MenuItem;
 import com.galsaza.view.dialog.TipsDialog;
-
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /** J26 Spotify / J27 QQ Music (switched on for the menu): the menu entry opens the service's own app, or says it is missing. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,17 +26,6 @@ import org.robolectric.shadows.ShadowLooper;
 public class HandOffMenuTest {
 
 	private FragmentActivity main;
-	private MenuContentLeftFragment menu;
-
-	private void openMenuWith(String key) throws Exception {
-		main = (FragmentActivity) LaunchApp.startMainScreen();
-		for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-			if (f instanceof MenuContentLeftFragment) menu = (MenuContentLeftFragment) f;
-		}
-		menu.sourceItems = new ArrayList<MenuItem>();
-		menu.sourceItems.add(new MenuItem(0, key, key));
-		menu.adapter = menu.setupAdapter();
-	}
 
 	private void install(String pkg) {
 		ResolveInfo ri = new ResolveInfo();
@@ -53,20 +36,14 @@ public class HandOffMenuTest {
 				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg), ri);
 	}
 
-	private void click() {
-		menu.menuList.performItemClick(null, 0, 0);
-		ShadowLooper.idleMainLooper();
-	}
-
 	@Test
 	public void spotifyEntryOffersDownloadThenOpensSpotify() throws Exception {
-		openMenuWith("spotify");
-		click();
+		main = ServiceSteps.openService("spotify");
 		assertTrue(ShadowDialog.getLatestDialog() instanceof TipsDialog);
 		assertNull(shadowOf(main).getNextStartedActivity());
 
 		install("com.spotify.music");
-		click();
+		UserSteps.openMenu(main, "spotify");
 		assertEquals("com.spotify.music", shadowOf(main).getNextStartedActivity().getComponent().getPackageName());
 	}
 

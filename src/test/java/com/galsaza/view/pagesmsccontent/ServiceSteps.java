@@ -13,11 +13,9 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import com.galsaza.MusicMecca.R;
-import com.galsaza.app.MenuSteps;
 import com.galsaza.app.UserSteps;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceListManager;
-import com.galsaza.model.MenuItem;
 import com.galsaza.view.SearchView;
 import com.galsaza.view.pagesdevcenter.AddMoreServicesActivity;
 import java.util.function.BooleanSupplier;
@@ -26,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
 /** Not a test: the steps a user takes through a music service's pages (pick a speaker, the left menu, its lists, a tapped row). */
@@ -36,7 +35,7 @@ public final class ServiceSteps {
 	/** Taps the left menu's entry with this key; returns the page it opens, once loaded. */
 	public static Fragment openMenu(FragmentActivity main, String key) throws Exception {
 		Fragment before = top(main);
-		MenuSteps.tap(main, key);
+		UserSteps.tapMenu(main, key);
 		return page(main, before);
 	}
 
@@ -45,14 +44,14 @@ public final class ServiceSteps {
 	 * on (the page may show it on while the menu lacks it: the user switches it off and on again), and goes back.
 	 */
 	public static void switchOn(FragmentActivity main, String name) throws Exception {
-		int entries = MenuSteps.keys(main).size();
+		int entries = UserSteps.menuKeys(main).size();
 		Activity add = Robolectric.buildActivity(AddMoreServicesActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
 		ListView services = (ListView) first((ListView) add.findViewById(R.id.vlist), "").findViewById(R.id.vlist);
 		View onOff = first(services, name).findViewById(R.id.vonoff);
 		do onOff.performClick();
 		while (shadowOf(onOff.getBackground()).getCreatedFromResId() != R.drawable.icon_alarm_open);
 		add.findViewById(R.id.vback).performClick();
-		UserSteps.idleUntil(() -> MenuSteps.keys(main).size() > entries);
+		UserSteps.idleUntil(() -> UserSteps.menuKeys(main).size() > entries);
 	}
 
 	/** Opens the search box from the page's search bar, types the keyword and taps the search icon; returns the box. */
@@ -105,10 +104,12 @@ public final class ServiceSteps {
 
 	/** The first row of the list showing this text. */
 	public static View first(ListView list, String shown) {
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			View row = list.getAdapter().getView(i, null, list);
-			if (text(row).contains(shown)) return row;
-		}
+		return list.getAdapter().getView(index(list, shown), null, list);
+	}
+
+	private static int index(ListView list, String shown) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++)
+			if (text(list.getAdapter().getView(i, null, list)).contains(shown)) return i;
 		throw new AssertionError("no row shows " + shown + ":\n" + rows(list));
 	}
 
@@ -121,14 +122,10 @@ public final class ServiceSteps {
 
 	/** Taps the first row showing this text, as the list handles a tap on it. */
 	public static void tap(ListView list, String shown) {
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			View row = list.getAdapter().getView(i, null, list);
-			if (!text(row).contains(shown)) continue;
-			if (list.getOnItemClickListener() != null) list.performItemClick(row, i, list.getAdapter().getItemId(i));
-			else clickable(row).performClick();
-			return;
-		}
-		throw new AssertionError("no row shows " + shown + ":\n" + rows(list));
+		int i = index(list, shown);
+		View row = list.getAdapter().getView(i, null, list);
+		if (list.getOnItemClickListener() != null) list.performItemClick(row, i, list.getAdapter().getItemId(i));
+		else clickable(row).performClick();
 	}
 
 	private static View clickable(View v) {
@@ -157,15 +154,10 @@ public final class ServiceSteps {
 		// the queue page comes up again when the speaker tells whether a USB disk is in
 		waitFor(() -> page(main) instanceof PlayQueueFragment && WAApplication.instance.activeDevice != null
 				&& DeviceListManager.getInstance().findDeviceByName(WAApplication.instance.activeDevice.uuid) != null
-				&& WAApplication.instance.activeDevice.online == Speakers.get(speaker(main)).usb);
+				&& WAApplication.instance.activeDevice.online == Speakers.get(speaker(main)).usb && UserSteps.menuKeys(main).contains(key));
 		Thread.sleep(1000); // the speaker tells its state, and the queue page may come up again
 		ShadowLooper.idleMainLooper();
-		for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-			if (!(f instanceof MenuContentLeftFragment)) continue;
-			ListView menu = (ListView) f.getView().findViewById(R.id.vlist);
-			for (int i = 0; i < menu.getCount(); i++)
-				if (key.equals(((MenuItem) menu.getItemAtPosition(i)).key)) menu.performItemClick(null, i, i);
-		}
+		UserSteps.tapMenu(main, key);
 		return main;
 	}
 
@@ -182,6 +174,26 @@ public final class ServiceSteps {
 	/** The page shown in the content area. */
 	public static Fragment page(FragmentActivity main) {
 		return main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
+	}
+
+	/** The page shown in the content area once the page changes the app asked for are done. */
+	public static Fragment shown(FragmentActivity main) {
+		main.getSupportFragmentManager().executePendingTransactions();
+		return page(main);
+	}
+
+	/** The track the named speaker stand-in plays: its queue's entry at its (1-based) index, the first for 0, waiting up to 10 s for one holding text. */
+	public static String playing(String name, String text) throws InterruptedException {
+		Speaker s = Speakers.get(name);
+		UserSteps.idleUntil(() -> current(s).contains(text));
+		return current(s);
+	}
+
+	private static String current(Speaker s) {
+		synchronized (s) {
+			Speaker.Queue q = s.queues.get(s.queue);
+			return q == null || q.tracks.isEmpty() ? "" : q.tracks.get(Math.min(Math.max(s.index, 1), q.tracks.size()) - 1);
+		}
 	}
 
 	/** The text of the message the app showed last, after waiting the 2 s in which it shows no second one. */

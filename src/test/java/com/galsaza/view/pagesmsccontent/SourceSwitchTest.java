@@ -2,7 +2,6 @@ package com.galsaza.view.pagesmsccontent;
 
 import static org.junit.Assert.assertEquals;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 import com.galsaza.app.UserSteps;
@@ -25,17 +24,8 @@ public class SourceSwitchTest {
 	public void tappingBluetoothSwitchesTheSpeakersInput() throws Exception {
 		FragmentActivity main = UserSteps.startWithSpeakers();
 		UserSteps.tapSpeaker(main, "Living Room");
-		MenuContentLeftFragment menu = null;
-		for (Fragment f : main.getSupportFragmentManager().getFragments())
-			if (f instanceof MenuContentLeftFragment) menu = (MenuContentLeftFragment) f;
-		MenuContentLeftFragment left = menu;
-		int[] row = { -1 };
-		UserSteps.idleUntil(() -> {
-			for (int i = 0; i < left.menuList.getCount(); i++)
-				if ("plm_bluetooth".equals(left.sourceItems.get(i).key)) row[0] = i;
-			return row[0] >= 0;
-		});
-		menu.menuList.performItemClick(null, row[0], row[0]);
+		UserSteps.idleUntil(() -> UserSteps.menuKeys(main).contains("plm_bluetooth"));
+		UserSteps.tapMenu(main, "plm_bluetooth");
 
 		Speaker living = Speakers.get("Living Room");
 		UserSteps.idleUntil(() -> living.input.equals("bluetooth")

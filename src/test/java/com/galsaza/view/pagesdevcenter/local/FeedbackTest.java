@@ -5,13 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
-import com.galsaza.view.pagesmsccontent.MenuContentLeftFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,8 +39,7 @@ public class FeedbackTest {
 	@Test
 	public void debugLogIsSentWithTheSpeakersLogsAndAnEmptySubjectIsRefused() throws Exception {
 		FragmentActivity main = UserSteps.startWithSpeakers();
-		for (Fragment f : main.getSupportFragmentManager().getFragments())
-			if (f instanceof MenuContentLeftFragment) f.getView().findViewById(R.id.vset_local).performClick();
+		main.findViewById(R.id.vset_local).performClick();
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		FragmentActivity settings = Robolectric.buildActivity(LocalSettingActivity.class, next).setup().get();
 		settings.findViewById(R.id.rl_feedback).performClick();

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
-import com.galsaza.view.pagesmsccontent.ServiceMenu;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
 
 import org.junit.Test;
@@ -39,7 +38,7 @@ public class XimalayaTest {
 		Fragment tracks = ServiceSteps.open(main, list(albums), "Tales of the Old Harbour");
 		assertTrue(rows(list(tracks)), rows(list(tracks)).contains("The lost anchor Plays 380 Last update 2015-04-07"));
 		ServiceSteps.tap(list(tracks), "The lost anchor");
-		String track = ServiceMenu.playing(kitchen.name, "http://3rd.ximalaya.com/audio/502_64.mp3");
+		String track = ServiceSteps.playing(kitchen.name, "http://3rd.ximalaya.com/audio/502_64.mp3");
 		assertTrue(track, track.contains("http://3rd.ximalaya.com/audio/502_64.mp3") && kitchen.title().equals("The lost anchor"));
 	}
 }

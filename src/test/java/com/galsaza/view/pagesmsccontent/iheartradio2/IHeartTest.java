@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.galsaza.MusicMecca.R;
 import com.pulltorefresh.library.view.PTRListView;
 import com.galsaza.app.UserSteps;
-import com.galsaza.view.pagesmsccontent.ServiceMenu;
+import com.galsaza.view.pagesmsccontent.ServiceSteps;
 import com.galsaza.view.pagesmsccontent.iheart.IHeartMainFragment;
 
 import java.util.Arrays;
@@ -28,12 +28,12 @@ public class IHeartTest {
 
 	@Test
 	public void signedInSpeakerPlaysLiveStationOfGenre() throws Exception {
-		FragmentActivity main = ServiceMenu.open("Kitchen", "IHeartRadio");
-		UserSteps.idleUntil(() -> ServiceMenu.shown(main) instanceof IHeartMainFragment);
+		FragmentActivity main = ServiceSteps.openService("IHeartRadio");
+		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof IHeartMainFragment);
 
 		tap(main.findViewById(R.id.vcombox_list), main.getString(R.string.sourcemanage_iheartunregistered_002));
-		UserSteps.idleUntil(() -> ServiceMenu.shown(main) instanceof IHeartLiveFragment);
-		IHeartLiveFragment genres = (IHeartLiveFragment) ServiceMenu.shown(main);
+		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof IHeartLiveFragment);
+		IHeartLiveFragment genres = (IHeartLiveFragment) ServiceSteps.shown(main);
 		UserSteps.idleUntil(() -> genres.stationNames != null);
 		assertEquals(Arrays.asList("Country", "News & Talk", "Top 40 & Pop"), genres.stationNames);
 
@@ -44,7 +44,7 @@ public class IHeartTest {
 		View station = genres.adapter.getView(0, null, genres.gridView.getRefreshableView());
 		assertEquals("Hit Parade 102.7", ((TextView) station.findViewById(R.id.vtitle)).getText().toString());
 		station.performClick();
-		assertTrue(ServiceMenu.playing("Kitchen", "hit-parade.mp3").contains("Hit Parade 102.7"));
+		assertTrue(ServiceSteps.playing("Kitchen", "hit-parade.mp3").contains("Hit Parade 102.7"));
 	}
 
 	/** Taps the row of a pull-to-refresh list (its header is row 0) showing this text. */

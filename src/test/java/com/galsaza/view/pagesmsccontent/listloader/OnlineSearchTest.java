@@ -10,7 +10,6 @@ import android.widget.ListView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
-import com.galsaza.view.pagesmsccontent.ServiceMenu;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
 
 import org.junit.Test;
@@ -48,7 +47,7 @@ public class OnlineSearchTest {
 		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
 
 		ServiceSteps.tap(results, "Morning Rain");
-		String track = ServiceMenu.playing(kitchen.name, "http://api.dongting.com/audio/1_128.mp3");
+		String track = ServiceSteps.playing(kitchen.name, "http://api.dongting.com/audio/1_128.mp3");
 		assertTrue(track, track.contains("http://api.dongting.com/audio/1_128.mp3") && kitchen.title().equals("Morning Rain"));
 	}
 }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
-import com.galsaza.view.pagesmsccontent.ServiceMenu;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
 
 import org.junit.Test;
@@ -36,7 +35,7 @@ public class QingtingTest {
 		assertEquals("Capital News Radio News around the clock Preset \nEasy Music FM Light music Preset \n", rows(list(stations)));
 
 		ServiceSteps.tap(list(stations), "Easy Music FM");
-		String track = ServiceMenu.playing(kitchen.name, "http://ls.qingting.fm/live/387.m3u8");
+		String track = ServiceSteps.playing(kitchen.name, "http://ls.qingting.fm/live/387.m3u8");
 		assertTrue(track, track.contains("http://ls.qingting.fm/live/387.m3u8") && kitchen.title().equals("Easy Music FM"));
 	}
 }

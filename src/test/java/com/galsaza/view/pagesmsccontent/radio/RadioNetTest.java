@@ -9,7 +9,6 @@ import android.widget.ListView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
-import com.galsaza.view.pagesmsccontent.ServiceMenu;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
 
 import org.junit.Test;
@@ -27,7 +26,7 @@ public class RadioNetTest {
 
 	/** Opens radio.net from the menu and goes on without an account, as a user does. */
 	private static FragmentActivity home() throws Exception {
-		FragmentActivity main = ServiceMenu.open("Kitchen", "radiode");
+		FragmentActivity main = ServiceSteps.openService("radiode");
 		UserSteps.idleUntil(() -> main.findViewById(R.id.continuewithoutregistration) != null);
 		main.findViewById(R.id.continuewithoutregistration).performClick();
 		return main;
@@ -42,12 +41,12 @@ public class RadioNetTest {
 		assertEquals("Garage Rock Radio", home.topListAdapter.getItems().get(1).title);
 
 		((ListView) main.findViewById(R.id.listview_top)).performItemClick(null, 1, 1);
-		StationDetailFragment station = (StationDetailFragment) ServiceMenu.shown(main);
+		StationDetailFragment station = (StationDetailFragment) ServiceSteps.shown(main);
 		UserSteps.idleUntil(() -> station.station.sectionTitle.length() > 0);
 		assertEquals("Detroit", station.station.sectionTitle);
 
 		station.playButton.performClick();
-		String track = ServiceMenu.playing("Kitchen", "garage-rock.mp3");
+		String track = ServiceSteps.playing("Kitchen", "garage-rock.mp3");
 		assertTrue(track, track.contains("<URL>http://streams.radio.standin/garage-rock.mp3</URL>"));
 		assertTrue(track, track.contains("Garage Rock Radio"));
 	}
@@ -63,14 +62,14 @@ public class RadioNetTest {
 		ListView stations = shownList(main, 2);
 		assertTrue(ServiceSteps.rows(stations), ServiceSteps.rows(stations).startsWith("Rock Antenne Nord Classic and modern rock Rock "));
 		ServiceSteps.first(stations, "Garage Rock Radio").findViewById(R.id.vmore).performClick();
-		String track = ServiceMenu.playing("Kitchen", "garage-rock.mp3");
+		String track = ServiceSteps.playing("Kitchen", "garage-rock.mp3");
 		assertTrue(track, track.contains("<URL>http://streams.radio.standin/garage-rock.mp3</URL>"));
 		assertTrue(track, track.contains("Garage Rock Radio"));
 	}
 
 	/** The list of the page shown, once it has this many rows (up to 10 s). */
 	private static ListView shownList(FragmentActivity main, int rows) throws InterruptedException {
-		Fragment page = ServiceMenu.shown(main);
+		Fragment page = ServiceSteps.shown(main);
 		UserSteps.idleUntil(() -> ServiceSteps.list(page) != null && ServiceSteps.list(page).getCount() >= rows);
 		return ServiceSteps.list(page);
 	}

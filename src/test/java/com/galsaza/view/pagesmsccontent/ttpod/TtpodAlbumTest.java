@@ -11,7 +11,6 @@ import android.widget.ListView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
-import com.galsaza.view.pagesmsccontent.ServiceMenu;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
 
 import org.junit.Test;
@@ -44,7 +43,7 @@ public class TtpodAlbumTest {
 		Fragment album = ServiceSteps.open(main, albums, "Tide Coral Band");
 		assertEquals("\n00:05:11  Coral Band-Tide Harbour Lights \n00:03:33  Coral Band-Tide Low Tide \n", rows(list(album)));
 		ServiceSteps.tap(list(album), "Low Tide");
-		String track = ServiceMenu.playing(kitchen.name, "http://api.dongting.com/audio/6_128.mp3");
+		String track = ServiceSteps.playing(kitchen.name, "http://api.dongting.com/audio/6_128.mp3");
 		assertTrue(track, track.contains("http://api.dongting.com/audio/6_128.mp3") && kitchen.title().equals("Low Tide"));
 	}
 }

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 
 import com.galsaza.app.UserSteps;
-import com.galsaza.view.pagesmsccontent.ServiceMenu;
+import com.galsaza.view.pagesmsccontent.ServiceSteps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,22 +21,22 @@ public class TuneInTest {
 
 	@Test
 	public void folderStationPlaysOnSpeaker() throws Exception {
-		FragmentActivity main = ServiceMenu.open("Kitchen", "TuneIn");
-		TuneInBrowseFragment browse = (TuneInBrowseFragment) ServiceMenu.shown(main);
+		FragmentActivity main = ServiceSteps.openService("TuneIn");
+		TuneInBrowseFragment browse = (TuneInBrowseFragment) ServiceSteps.shown(main);
 		UserSteps.idleUntil(() -> browse.adapter.getCount() > 0);
 		assertEquals("Local Radio", browse.adapter.getItems().get(0).text);
 		assertEquals("Music", browse.adapter.getItems().get(1).text);
 
 		ListView folders = browse.listView.getRefreshableView();
 		folders.performItemClick(null, folders.getHeaderViewsCount(), 0);
-		NetRadioMenuFragment local = (NetRadioMenuFragment) ServiceMenu.shown(main);
+		NetRadioMenuFragment local = (NetRadioMenuFragment) ServiceSteps.shown(main);
 		UserSteps.idleUntil(() -> local.adapter.getCount() > 0);
 		assertEquals("Harbour City FM", local.adapter.getItems().get(0).text);
 		assertEquals("Riverside Talk 1040", local.adapter.getItems().get(1).text);
 
 		ListView stations = local.listView.getRefreshableView();
 		stations.performItemClick(null, stations.getHeaderViewsCount() + 1, 1);
-		String track = ServiceMenu.playing("Kitchen", "riverside-talk.mp3");
+		String track = ServiceSteps.playing("Kitchen", "riverside-talk.mp3");
 		assertTrue(track, track.contains("<URL>http://streams.radio.standin/riverside-talk.mp3</URL>"));
 		assertTrue(track, track.contains("Riverside Talk 1040"));
 	}

@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentActivity;
 import com.galsaza.app.UserSteps;
 import com.galsaza.model.vtuner.VtunerDir;
 import com.galsaza.model.vtuner.VtunerStation;
-import com.galsaza.view.pagesmsccontent.ServiceMenu;
+import com.galsaza.view.pagesmsccontent.ServiceSteps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,23 +22,23 @@ public class VTunerTest {
 
 	@Test
 	public void folderStationPlaysOnSpeaker() throws Exception {
-		FragmentActivity main = ServiceMenu.open("Kitchen", "vTuner");
-		VTunerMainFragment top = (VTunerMainFragment) ServiceMenu.shown(main);
+		FragmentActivity main = ServiceSteps.openService("vTuner");
+		VTunerMainFragment top = (VTunerMainFragment) ServiceSteps.shown(main);
 		UserSteps.idleUntil(() -> top.items.size() > 2);
 		assertEquals("Location", ((VtunerDir) top.items.get(1)).name);
 		assertEquals("Genres", ((VtunerDir) top.items.get(2)).name);
 
 		top.adapter.getView(2, null, top.listView).performClick();
-		VtunerFragment genres = (VtunerFragment) ServiceMenu.shown(main);
+		VtunerFragment genres = (VtunerFragment) ServiceSteps.shown(main);
 		UserSteps.idleUntil(() -> genres.items.size() > 0);
 		genres.adapter.getView(0, null, genres.listView).performClick();
-		VtunerFragment jazz = (VtunerFragment) ServiceMenu.shown(main);
+		VtunerFragment jazz = (VtunerFragment) ServiceSteps.shown(main);
 		UserSteps.idleUntil(() -> jazz.items.size() > 1);
 		assertEquals("Jazz a Paris", ((VtunerStation) jazz.items.get(0)).name);
 		assertEquals("Bebop Central", ((VtunerStation) jazz.items.get(1)).name);
 
 		jazz.adapter.getView(1, null, jazz.listView).performClick();
-		String track = ServiceMenu.playing("Kitchen", "bebop-central.mp3");
+		String track = ServiceSteps.playing("Kitchen", "bebop-central.mp3");
 		assertTrue(track, track.contains("<URL>http://streams.radio.standin/bebop-central.mp3</URL>"));
 		assertTrue(track, track.contains("Bebop Central"));
 	}

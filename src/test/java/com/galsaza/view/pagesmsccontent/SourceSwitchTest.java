@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.FragmentActivity;
 
-import com.galsaza.app.MenuSteps;
 import com.galsaza.app.UserSteps;
 import com.galsaza.app.WAApplication;
 
@@ -39,8 +38,8 @@ public class SourceSwitchTest {
 	public void tappingUsbDiskSwitchesTheSpeakersInput() throws Exception {
 		FragmentActivity main = UserSteps.startWithSpeakers();
 		UserSteps.tapSpeaker(main, "Kitchen");
-		UserSteps.idleUntil(() -> MenuSteps.keys(main).contains("plm_udisk"));
-		MenuSteps.tap(main, "plm_udisk");
+		UserSteps.idleUntil(() -> UserSteps.menuKeys(main).contains("plm_udisk"));
+		UserSteps.tapMenu(main, "plm_udisk");
 
 		Speaker kitchen = Speakers.get("Kitchen");
 		UserSteps.idleUntil(() -> kitchen.input.equals("udisk")

@@ -1724,7 +1724,7 @@ public final class CatalogJsonParser {
                 }
 
                 if (e.has("title")) {
-                    result.title = e.getString("title");
+                    result.name = e.getString("title");
                 }
                 if (e.has("tracks_count")) {
                     result.tracksCount = e.getString("tracks_count");

@@ -47,7 +47,7 @@ public final class DeviceTrack extends DeviceModelBase {
     public static SongInfo copyFrom(DeviceTrack deviceTrack) {
         SongInfo info = new SongInfo();
 
-        info.name = deviceTrack.title6;
+        info.name = deviceTrack.title;
         info.position = deviceTrack.trackNumber;
         info.sourceId = deviceTrack.genre4;
         // The track's year goes into quality2, not into info.year.
@@ -59,7 +59,7 @@ public final class DeviceTrack extends DeviceModelBase {
         info.album2 = deviceTrack.album2;
         info.albumArt = deviceTrack.albumArt;
         info.subtitle3 = deviceTrack.subtitle3;
-        info.infoText = deviceTrack.infoText;
+        info.infoText = deviceTrack.id;
 
         info.artistName = deviceTrack.artistName;
         info.lyricsId = deviceTrack.lyricsId;

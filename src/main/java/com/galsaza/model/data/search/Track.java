@@ -29,7 +29,7 @@ public final class Track extends DeviceModelBase {
 		// is long.
 		size = StringUtils.isEmpty(model.sizeText) ? "0" : model.sizeText;
 		info.timestamp = Integer.parseInt(size);
-		info.infoText = model.title8;
+		info.infoText = model.id;
 		info.genre3 = model.albumId3;
 		info.albumArt = model.genreId;
 		info.album2 = model.artistId;

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.view.SearchView;
@@ -63,6 +64,13 @@ public class QobuzTest {
 		tabs.check(R.id.radio_three); // the streaming charts
 		waitFor(() -> tab(main).contains("Blue Corners"));
 		assertEquals("Blue Corners", tab(main).trim());
+		// A chart row opens its album with the album's tracks.
+		ServiceSteps.tap(ServiceSteps.list(main.getSupportFragmentManager().findFragmentById(R.id.container)), "Blue Corners");
+		waitFor(() -> page(main) instanceof AlbumDetailFragment && tracks(main).getCount() > 0);
+		assertEquals("BLUE CORNERS", ((TextView) page(main).getView().findViewById(R.id.vtitle)).getText().toString());
+		assertEquals("Corner Cafe", text(tracks(main), 0, R.id.vtitle));
+		page(main).getView().findViewById(R.id.vback).performClick();
+		waitFor(() -> page(main) instanceof QobuzMainFragment);
 		tabs.check(R.id.radio_one);
 		waitFor(() -> albums(main) != null && albums(main).getCount() > 0);
 
@@ -99,7 +107,11 @@ public class QobuzTest {
 		ListView menu = ((PTRListView) page(main).getView().findViewById(R.id.vcombox_list)).getRefreshableView();
 		ServiceSteps.tap(menu, main.getString(R.string.Purchases));
 		waitFor(() -> page(main) instanceof PurchasesFragment && ServiceSteps.list(page(main)) != null && ServiceSteps.list(page(main)).getCount() > 0);
-		assertTrue(ServiceSteps.rows(ServiceSteps.list(page(main))), ServiceSteps.rows(ServiceSteps.list(page(main))).contains("Quartet Nord")); // the purchased album's artist
+		ListView bought = ServiceSteps.list(page(main));
+		assertTrue(ServiceSteps.rows(bought), ServiceSteps.rows(bought).contains("Winter Strings Quartet Nord")); // the purchased album's title and artist
+		ServiceSteps.tap(bought, "Winter Strings");
+		waitFor(() -> page(main) instanceof AlbumDetailFragment && tracks(main).getCount() > 0);
+		assertEquals("Ice Lanterns", text(tracks(main), 1, R.id.vtitle));
 	}
 
 	/** Opens Qobuz from the menu and signs in where the login page shows (the speaker keeps the sign-in of an earlier test). */

@@ -25,6 +25,7 @@ public class FavouritesShownTest {
 	@Test
 	public void heartedSongIsListedWithoutTheEmptyText() throws Exception {
 		FragmentActivity main = UserSteps.startWithSpeakers();
+		UserSteps.tapSpeaker(main, "Kitchen");
 		DeviceItem kitchen = null;
 		for (DeviceItem d : UserSteps.list(main).deviceList) if ("Kitchen".equals(d.name)) kitchen = d;
 		DeviceItem speaker = kitchen;

@@ -184,7 +184,8 @@ public final class QobuzServer implements HttpHandler {
 
 	private static JSONObject genre(Object id) throws Exception {
 		JSONObject g = Catalogue.find(Catalogue.file(FILE).getJSONArray("genres"), "id", id);
-		return Catalogue.object("id", g.getInt("id"), "name", g.getString("name"), "slug", g.optString("slug"), "color", g.optString("color"));
+		return Catalogue.object("id", g.getInt("id"), "name", g.getString("name"), "slug", g.optString("slug"), "color", g.optString("color"),
+				"path", new JSONArray().put(g.getInt("id")));
 	}
 
 	private static JSONObject artist(JSONObject a) throws Exception {
@@ -208,7 +209,7 @@ public final class QobuzServer implements HttpHandler {
 			if (withTracks) tracks.put(track(t));
 		}
 		JSONObject artist = artist(Catalogue.find(data.getJSONArray("artists"), "id", a.get("artist")));
-		JSONObject out = Catalogue.object("id", a.getString("id"), "title", a.getString("title"), "artist", artist, "genre", genre(a.get("genre")),
+		JSONObject out = Catalogue.object("id", a.getString("id"), "qobuz_id", a.getLong("qobuz_id"), "title", a.getString("title"), "artist", artist, "genre", genre(a.get("genre")),
 				"label", Catalogue.object("id", 1, "name", a.optString("label")), "image", image(a.getString("id")), "duration", seconds,
 				"tracks_count", withTracks ? tracks.length() : countTracks(a), "media_count", 1, "released_at", a.getLong("released_at"),
 				"streamable", true, "sampleable", true, "purchasable", true, "previewable", true, "displayable", true, "downloadable", true,

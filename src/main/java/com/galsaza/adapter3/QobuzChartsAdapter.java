@@ -100,7 +100,7 @@ public final class QobuzChartsAdapter extends ArtworkAdapter {
         } else {
             viewHolder.numberView.setText(pos);
         }
-        viewHolder.titleView.setText(track.title6);
+        viewHolder.titleView.setText(track.title);
         viewHolder.descriptionView.setText(track.subtitle);
         // The HI_RES label is upper-cased. Hiding it also clears its text so a recycled row keeps
         // nothing.

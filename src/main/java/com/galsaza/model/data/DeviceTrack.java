@@ -48,11 +48,10 @@ public final class DeviceTrack extends DeviceModelBase {
         SongInfo info = new SongInfo();
 
         info.name = deviceTrack.title;
-        info.position = deviceTrack.trackNumber;
-        info.sourceId = deviceTrack.genre4;
-        // The track's year goes into quality2, not into info.year.
-        info.quality2 = deviceTrack.year;
-        info.sizeBytes = deviceTrack.fileSize;
+        info.position = deviceTrack.tracksCount;
+        info.sourceId = deviceTrack.largeImage;
+        info.quality2 = deviceTrack.mediaCount;
+        info.sizeBytes = deviceTrack.duration;
         // duration3 goes into timestamp; the value is copied as is, with no unit change.
         info.timestamp = deviceTrack.duration3;
         info.genre3 = deviceTrack.genre3;
@@ -62,7 +61,7 @@ public final class DeviceTrack extends DeviceModelBase {
         info.infoText = deviceTrack.id;
 
         info.artistName = deviceTrack.artistName;
-        info.lyricsId = deviceTrack.lyricsId;
+        info.lyricsId = deviceTrack.artistId;
         info.rank2 = deviceTrack.rank2;
         info.lyricUrl = deviceTrack.lyricUrl;
         info.coverUrl = deviceTrack.coverUrl;

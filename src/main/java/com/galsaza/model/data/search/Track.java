@@ -18,12 +18,12 @@ public final class Track extends DeviceModelBase {
 		info.artistName = model.artistName;
 		info.albumName = model.streamUrl;
 		info.coverUrl = model.updateTime;
-		String size = StringUtils.isEmpty(model.fileSizeText) ? "0" : model.fileSizeText;
+		String size = StringUtils.isEmpty(model.duration) ? "0" : model.duration;
 		info.sizeBytes = Long.parseLong(size);
-		info.sourceId = model.sourceId;
-		size = StringUtils.isEmpty(model.durationText) ? "0" : model.durationText;
+		info.sourceId = model.largeUrl;
+		size = StringUtils.isEmpty(model.tracksCount) ? "0" : model.tracksCount;
 		info.position = Integer.parseInt(size);
-		size = StringUtils.isEmpty(model.trackNumber) ? "0" : model.trackNumber;
+		size = StringUtils.isEmpty(model.mediaCount) ? "0" : model.mediaCount;
 		info.quality2 = Integer.parseInt(size);
 		// sizeText is parsed as an int and widened, so it must fit int range even though timestamp
 		// is long.
@@ -36,8 +36,7 @@ public final class Track extends DeviceModelBase {
 		info.title5 = model.album5;
 		size = StringUtils.isEmpty(model.artist4) ? "0" : model.artist4;
 		info.trackIndex = Integer.parseInt(size);
-		// isFavorite is a String in this class and is copied as text into lyricsId.
-		info.lyricsId = model.isFavorite;
+		info.lyricsId = model.artistId;
 		info.lyricUrl = model.lyricUrl;
 		info.lyrics = model.genre6;
 		info.isExplicit = model.isPremium;

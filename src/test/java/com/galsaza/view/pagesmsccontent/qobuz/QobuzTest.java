@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -17,9 +18,12 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
+import com.galsaza.app.UserSteps;
 import com.galsaza.view.SearchView;
+import com.galsaza.view.dialog.PresetKeyPopup;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
 import com.galsaza.view.pagesmsccontent.qobuz.album.AlbumDetailFragment;
+import com.galsaza.view.pagesmsccontent.qobuz.favorites.FavoritesFragment;
 import com.galsaza.view.pagesmsccontent.qobuz.purchases.PurchasesFragment;
 import com.galsaza.view.pagesmsccontent.qobuz.seeall.QobuzSearchFragment;
 import com.pulltorefresh.library.view.PTRListView;
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
@@ -68,9 +73,13 @@ public class QobuzTest {
 		ServiceSteps.tap(ServiceSteps.list(main.getSupportFragmentManager().findFragmentById(R.id.container)), "Blue Corners");
 		waitFor(() -> page(main) instanceof AlbumDetailFragment && tracks(main).getCount() > 0);
 		assertEquals("BLUE CORNERS", ((TextView) page(main).getView().findViewById(R.id.vtitle)).getText().toString());
+		assertEquals("2 Tracks", ((TextView) page(main).getView().findViewById(R.id.vtxt3)).getText().toString());
 		assertEquals("Corner Cafe", text(tracks(main), 0, R.id.vtitle));
 		page(main).getView().findViewById(R.id.vback).performClick();
 		waitFor(() -> page(main) instanceof QobuzMainFragment);
+		tabs.check(R.id.radio_four); // the download charts
+		waitFor(() -> tab(main).contains("Winter Strings"));
+		assertEquals("Winter Strings", tab(main).trim());
 		tabs.check(R.id.radio_one);
 		waitFor(() -> albums(main) != null && albums(main).getCount() > 0);
 
@@ -98,7 +107,7 @@ public class QobuzTest {
 		((EditText) ((SearchView) box.findViewById(R.id.vsearch_view)).getChildAt(1)).setText("blue");
 		((SearchView) box.findViewById(R.id.vsearch_view)).getChildAt(0).performClick();
 		waitFor(() -> ServiceSteps.rows(results).contains("Lena Brass"));
-		assertTrue(ServiceSteps.rows(results), ServiceSteps.rows(results).contains("Lena Brass"));
+		assertTrue(ServiceSteps.rows(results), ServiceSteps.rows(results).contains("Albums \nBlue Corners Lena Brass")); // the section header above the album
 	}
 
 	@Test
@@ -112,6 +121,32 @@ public class QobuzTest {
 		ServiceSteps.tap(bought, "Winter Strings");
 		waitFor(() -> page(main) instanceof AlbumDetailFragment && tracks(main).getCount() > 0);
 		assertEquals("Ice Lanterns", text(tracks(main), 1, R.id.vtitle));
+		assertEquals("2 Tracks", ((TextView) page(main).getView().findViewById(R.id.vtxt3)).getText().toString());
+		// A track's "more" opens the dialog that keeps the album on a preset.
+		tracks(main).getAdapter().getView(1, null, tracks(main)).findViewById(R.id.vmore).performClick();
+		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof PresetKeyPopup);
+	}
+
+	@Test
+	public void favouritesKeepTheAlbumsOfTheChosenGenres() throws Exception {
+		FragmentActivity main = openSignedIn();
+		ServiceSteps.tap(((PTRListView) page(main).getView().findViewById(R.id.vcombox_list)).getRefreshableView(), main.getString(R.string.Favorites));
+		waitFor(() -> page(main) instanceof FavoritesFragment && ServiceSteps.list(page(main)) != null && ServiceSteps.rows(ServiceSteps.list(page(main))).contains("Blue Corners"));
+		page(main).getView().findViewById(R.id.vmore).performClick(); // the genre picker
+		Activity genres = UserSteps.nextScreen(main);
+		ListView list = (ListView) genres.findViewById(R.id.vlist);
+		waitFor(() -> ServiceSteps.rows(list).contains("JAZZ"));
+		ServiceSteps.tap(list, "JAZZ");
+		ServiceSteps.tap(list, "CLASSICAL");
+		genres.findViewById(R.id.vconfirm).performClick();
+		waitFor(genres::isFinishing);
+		// Back on the albums tab, the favourite album, a jazz one, is kept.
+		RadioGroup tabs = (RadioGroup) page(main).getView().findViewById(R.id.radiogroup);
+		tabs.check(R.id.radio_two);
+		ShadowLooper.idleMainLooper();
+		tabs.check(R.id.radio_one);
+		ShadowLooper.idleMainLooper();
+		assertTrue(ServiceSteps.rows(ServiceSteps.list(page(main))), ServiceSteps.rows(ServiceSteps.list(page(main))).contains("Blue Corners"));
 	}
 
 	/** Opens Qobuz from the menu and signs in where the login page shows (the speaker keeps the sign-in of an earlier test). */

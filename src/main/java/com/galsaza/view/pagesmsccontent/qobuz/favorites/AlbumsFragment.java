@@ -106,17 +106,17 @@ public final class AlbumsFragment extends com.galsaza.view.pagesmsccontent.qobuz
                         // applies.
                         if (item instanceof Track) {
                             Track track = (Track) item;
-                            if (track.tagIds != null && track.tagIds.size() != 0) {
-                                int j = track.tagIds.size();
+                            if (track.genrePath != null && track.genrePath.size() != 0) {
+                                int j = track.genrePath.size();
                                 for (int i2 = 0; i2 < j; i2++) {
-                                    int tagId = track.tagIds.get(i2).intValue();
+                                    int tagId = track.genrePath.get(i2).intValue();
                                     int favoriteCount = favorites.size();
                                     for (int j2 = 0; j2 < favoriteCount; j2++) {
                                         DeviceModelBase item1 = favorites.get(j2);
-                                        // genreId must parse as an int, or parseInt throws
+                                        // The genre id must parse as an int, or parseInt throws
                                         // NumberFormatException. An album with tags [3, 7], where
                                         // genres 3 and 7 are both selected, is added twice.
-                                        if ((item1 instanceof Genre) && ((Genre) item1).selected && tagId == Integer.parseInt(((Genre) item1).genreId)) {
+                                        if ((item1 instanceof Genre) && ((Genre) item1).selected && tagId == Integer.parseInt(((Genre) item1).id)) {
                                             list.add(item);
                                         }
                                     }

@@ -379,7 +379,7 @@ public final class QobuzSearchFragment extends BaseChartsFragment {
             if (response.hasAlbum) {
                 Track header = new Track();
                 header.itemId = 1;
-                header.title = fragment.resources.getString(R.string.Albums);
+                header.name = fragment.resources.getString(R.string.Albums);
                 fragment.items.add(header);
                 if (fragment.trackList == null) {
                     fragment.trackList = new TrackList();
@@ -389,14 +389,14 @@ public final class QobuzSearchFragment extends BaseChartsFragment {
                 if (fragment.trackList.total > pageSize) {
                     Track seeAll = new Track();
                     seeAll.itemId = 2;
-                    seeAll.title = fragment.resources.getString(R.string.See_all_albums);
+                    seeAll.name = fragment.resources.getString(R.string.See_all_albums);
                     fragment.items.add(seeAll);
                 }
             }
             if (response.hasTrack) {
                 SearchTrack header = new SearchTrack();
                 header.itemId = 1;
-                header.title = fragment.resources.getString(R.string.Tracks);
+                header.artistName = fragment.resources.getString(R.string.Tracks);
                 fragment.items.add(header);
                 if (fragment.searchResults == null) {
                     fragment.searchResults = new SearchResult();
@@ -406,14 +406,14 @@ public final class QobuzSearchFragment extends BaseChartsFragment {
                 if (fragment.searchResults.total > pageSize) {
                     SearchTrack seeAll = new SearchTrack();
                     seeAll.itemId = 2;
-                    seeAll.title = fragment.resources.getString(R.string.See_all_tracks);
+                    seeAll.artistName = fragment.resources.getString(R.string.See_all_tracks);
                     fragment.items.add(seeAll);
                 }
             }
             if (response.hasArtists) {
                 SongSummary header = new SongSummary();
                 header.itemId = 1;
-                header.artistName = fragment.resources.getString(R.string.Artists);
+                header.title = fragment.resources.getString(R.string.Artists);
                 fragment.items.add(header);
                 if (fragment.artistList == null) {
                     fragment.artistList = new ArtistList();
@@ -423,14 +423,14 @@ public final class QobuzSearchFragment extends BaseChartsFragment {
                 if (fragment.artistList.total > pageSize) {
                     SongSummary seeAll = new SongSummary();
                     seeAll.itemId = 2;
-                    seeAll.artistName = fragment.resources.getString(R.string.See_all_artists);
+                    seeAll.title = fragment.resources.getString(R.string.See_all_artists);
                     fragment.items.add(seeAll);
                 }
             }
             if (response.hasPlaylist) {
                 Playlist header = new Playlist();
                 header.itemId = 1;
-                header.title = fragment.resources.getString(R.string.Playlists);
+                header.playlistName = fragment.resources.getString(R.string.Playlists);
                 fragment.items.add(header);
                 if (fragment.playlistList == null) {
                     fragment.playlistList = new PlaylistList();
@@ -440,7 +440,7 @@ public final class QobuzSearchFragment extends BaseChartsFragment {
                 if (fragment.playlistList.total > pageSize) {
                     Playlist seeAll = new Playlist();
                     seeAll.itemId = 2;
-                    seeAll.title = fragment.resources.getString(R.string.See_all_playlists);
+                    seeAll.playlistName = fragment.resources.getString(R.string.See_all_playlists);
                     fragment.items.add(seeAll);
                 }
             }

@@ -146,8 +146,8 @@ public final class DeezerClient {
 
     /**
      * Fields are read under the names of DeezerItem; the entry's URL comes as "url" (kept in
-     * subtitle). The id is kept as its JSON text, e.g. ["deezer","track","42"], which DeezerSong
-     * reads.
+     * subtitle), its "artist" is kept in album and its "album" in artist, as the pages read them.
+     * The id is kept as its JSON text, e.g. ["deezer","track","42"], which DeezerSong reads.
      */
     static DeezerItem parseItem(JSONObject obj) throws JSONException {
         if (obj == null) {
@@ -165,8 +165,8 @@ public final class DeezerClient {
         item.summary = obj.optString("summary", "");
         item.description = obj.optString("description", "");
         item.favorite = obj.optBoolean("favorite", false);
-        item.album = parseItem(obj.optJSONObject("album"));
-        item.artist = parseItem(obj.optJSONObject("artist"));
+        item.album = parseItem(obj.optJSONObject("artist"));
+        item.artist = parseItem(obj.optJSONObject("album"));
         item.children = parseItems(obj.optJSONArray("children"));
         item.tracks = parseItems(obj.optJSONArray("tracks"));
         item.related = parseItems(obj.optJSONArray("related"));

@@ -6,7 +6,7 @@ import com.galsaza.model.BinaryData;
 import org.apache.http.Header;
 
 /**
- * Caches the response and parses it through parseDetail for an ItemCallback.
+ * Caches the response and parses it through parseArtist for an ItemCallback.
  */
 final class ArtistInfoHandler extends StringResponseHandler
 {
@@ -39,7 +39,7 @@ final class ArtistInfoHandler extends StringResponseHandler
             cacheEntry.data = responseBody;
             cacheEntry.mimeType = "";
             RhapsodyDbCache.getInstance().saveContent(cacheEntry);
-            MusicServiceApi.parseDetail(new String(responseBody), this.callback);
+            MusicServiceApi.parseArtist(new String(responseBody), this.callback);
         }
     }
 }

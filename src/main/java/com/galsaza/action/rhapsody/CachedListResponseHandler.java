@@ -8,7 +8,7 @@ import java.util.List;
 import org.apache.http.Header;
 
 /**
- * Caches a response body under requestKey, then parses it as an album list for a ListCallback.
+ * Caches a response body under requestKey, then parses it as a playlist list for a ListCallback.
  */
 final class CachedListResponseHandler extends StringResponseHandler
 {
@@ -48,6 +48,6 @@ final class CachedListResponseHandler extends StringResponseHandler
         binaryData.mimeType = "";
         // The body is cached before parsing, so it is stored even if parsing fails.
         RhapsodyDbCache.getInstance().saveContent(binaryData);
-        MusicServiceApi.parseAlbumList(new String(bytes), listener);
+        MusicServiceApi.parsePlaylists(new String(bytes), listener);
     }
 }

@@ -54,6 +54,8 @@ public class DeezerTest {
 		ListView tracks = charts.tracksFragment.listView.getRefreshableView();
 		String shown = ServiceSteps.rows(tracks);
 		assertTrue(shown, shown.indexOf("Morning Tide") >= 0 && shown.indexOf("Morning Tide") < shown.indexOf("Glass Orchard"));
+		// A row names the track's artist, then its album.
+		assertTrue(shown, shown.contains("The Driftwood Choir - Low Tide Songs"));
 
 		ServiceSteps.tap(tracks, "Glass Orchard");
 		waitFor(() -> "Top tracks".equals(speaker.queue) && "PLAYING".equals(speaker.state));

@@ -50,6 +50,15 @@ public class NapsterTest {
 		main.onBackPressed();
 		waitFor(() -> page(main) == home);
 
+		// A featured genre lists the playlists tagged with it.
+		waitFor(() -> home.browseGenresMoreGrid.getAdapter() != null);
+		home.browseGenresMoreGrid.performItemClick(null, 0, 0);
+		waitFor(() -> page(main) instanceof RhapsodyDetailFragment && ((RhapsodyDetailFragment) page(main)).items != null);
+		ListView tagged = ((RhapsodyDetailFragment) page(main)).listView.getRefreshableView();
+		assertEquals("Fresh Finds", text(tagged, tagged.getHeaderViewsCount(), R.id.tv_name));
+		main.onBackPressed();
+		waitFor(() -> page(main) == home);
+
 		home.popularLayout.performClick();
 		waitFor(() -> tracks(main) != null && tracks(main).listAdapter.getCount() > 0);
 		RhapsodyAlarmSelectFragment top = tracks(main);
@@ -84,6 +93,11 @@ public class NapsterTest {
 		found.performItemClick(null, 0, 0);
 		waitFor(() -> page(main) instanceof RhapsodyAlbumFragment && ((RhapsodyAlbumFragment) page(main)).infoHeaderView.isShown());
 		assertEquals("Label: Static House", ((RhapsodyAlbumFragment) page(main)).labelView.getText().toString());
+
+		// The album's artist opens the artist page with the artist's genre.
+		((RhapsodyAlbumFragment) page(main)).viewMoreButton.performClick();
+		waitFor(() -> page(main) instanceof RhapsodyArtistFragment && ((RhapsodyArtistFragment) page(main)).artistInfoView.isShown());
+		assertEquals("Electronic", ((RhapsodyArtistFragment) page(main)).genreView.getText().toString());
 	}
 
 	static RhapsodyAlarmSelectFragment tracks(FragmentActivity main) {

@@ -3,7 +3,9 @@
 // this stand-in takes the plain name deezer.example; the speaker stand-in (speaker/ServiceSignIns) hands out
 // http://deezer.example/entry/main as list_url. It answers in the shape DeezerClient.parseItem reads, from
 // data/deezer.json: /entry/<key> gives that entry with its items (20 a page, ?p=N), /search?q= the tracks whose
-// title or artist holds the word, /stream/<number>.mp3 a track's stream. Requests need a token the speaker issued.
+// title or artist holds the word, /entry/search?q= (the search entry's url, as the app asks) the same, titled with
+// the query, as its one section "search.tracks", /stream/<number>.mp3 a track's stream. Requests need a token the
+// speaker issued.
 package standin;
 
 import java.io.IOException;
@@ -59,7 +61,7 @@ public final class DeezerCatalogue {
 			JSONObject entries = data().getJSONObject("entries");
 			int page = params.containsKey("p") ? Math.max(1, Integer.parseInt(params.get("p"))) : 1;
 			JSONObject out;
-			if (path.equals("/search")) {
+			if (path.equals("/search") || path.equals("/entry/search") && params.containsKey("q")) {
 				String word = params.containsKey("q") ? params.get("q").toLowerCase(Locale.ROOT) : "";
 				List<String> found = new ArrayList<String>();
 				for (String key : keys(entries)) {
@@ -70,6 +72,8 @@ public final class DeezerCatalogue {
 				}
 				out = new JSONObject().put("id", "deezer.search").put("title", "Search").put("url", "http://" + HOST + "/search?q=" + word);
 				out.put("page", page(entries, found, page));
+				if (path.startsWith("/entry/")) out = new JSONObject().put("id", "deezer.search").put("title", params.get("q")).put("page",
+						new JSONObject().put("items", new JSONArray().put(out.put("id", "deezer.search.tracks").put("title", "Tracks"))));
 			} else if (path.startsWith("/entry/") && entries.has(path.substring(7))) {
 				String key = path.substring(7);
 				out = item(entries, key);

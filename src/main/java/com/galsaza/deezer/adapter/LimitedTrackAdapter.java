@@ -101,8 +101,8 @@ public final class LimitedTrackAdapter extends DeezerBaseAdapter {
 
 		holder.subtitle.setTextColor(ThemeColors.textSecondary);
 
-		// With album and artist the subtitle is "Album - Artist". With only an artist it starts
-		// with " - ". With neither it stays empty and the view is hidden.
+		// With album and artist the subtitle is "Artist - Album" (album holds the artist). With only
+		// an album it starts with " - ". With neither it stays empty and the view is hidden.
 		String subtitleString = "";
 		if (item.album != null) {
 			subtitleString += item.album.title;

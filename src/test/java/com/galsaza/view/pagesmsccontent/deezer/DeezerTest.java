@@ -4,18 +4,23 @@ import static com.galsaza.view.pagesmsccontent.ServiceSteps.page;
 import static com.galsaza.view.pagesmsccontent.ServiceSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
+import com.galsaza.view.SearchView;
 import com.galsaza.view.dialog.MessageDialog;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -62,5 +67,18 @@ public class DeezerTest {
 		assertEquals("Top tracks", speaker.queue);
 		assertEquals("Deezer", speaker.trackSource);
 		assertTrue(speaker.queues.get("Top tracks").info.contains("http://deezer.example/entry/charts.tracks?p=1"));
+
+		// Searching from the charts lists the tracks found, with their artist and album.
+		charts.moreButton.performClick();
+		waitFor(() -> page(main) instanceof DeezerSearchFragment);
+		DeezerSearchFragment search = (DeezerSearchFragment) page(main);
+		search.searchHeadView.performClick();
+		SearchView field = (SearchView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.vsearch_view);
+		((EditText) field.getChildAt(1)).setText("tide");
+		field.getChildAt(0).performClick();
+		waitFor(() -> search.tracksAdapter.getCount() > 0);
+		View found = search.tracksAdapter.getView(0, null, null);
+		assertEquals("Morning Tide", ((TextView) found.findViewById(R.id.title)).getText().toString());
+		assertEquals("The Driftwood Choir - Low Tide Songs", ((TextView) found.findViewById(R.id.subtitle)).getText().toString());
 	}
 }

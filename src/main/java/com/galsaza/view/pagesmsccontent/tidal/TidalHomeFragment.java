@@ -82,7 +82,7 @@ public final class TidalHomeFragment extends TidalBaseFragment implements Observ
     pi = new PlaybackInfo();
     if (this.userInfo != null) {
       pi.streamUrl = this.userInfo.username;
-      pi.artist = this.userInfo.name;
+      pi.artist = this.userInfo.picture;
       pi.explicit = true;
     }
     this.items.add(pi);

@@ -21,7 +21,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J28 TIDAL: from the menu, sign in through the speaker, open What's New and play a track of it on the speaker. */
+/** J28 TIDAL: from the menu, sign in through the speaker, open What's New and play a track of it on the speaker;
+ * a search's Albums tab lists the albums found. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TidalTest {
@@ -58,6 +59,15 @@ public class TidalTest {
 		Speaker.Queue queue = speaker.queues.get(speaker.queue);
 		assertEquals(2, queue.tracks.size());
 		assertEquals("Salt Air", queue.title(1)); // the queue starts at the tapped track
+
+		page(main).getView().findViewById(R.id.vmore).performClick(); // search
+		waitFor(() -> main.findViewById(R.id.vsearch_box) != null);
+		ServiceSteps.search(main, "l");
+		ListView found = ServiceSteps.list(page(main));
+		waitFor(() -> ServiceSteps.rows(found).contains("Mira Sol")); // the artists found
+		found.getAdapter().getView(1, null, found).findViewById(R.id.radio_three).performClick(); // the Albums tab
+		waitFor(() -> ServiceSteps.rows(found).contains("Low Tide"));
+		assertTrue(ServiceSteps.rows(found), ServiceSteps.rows(found).contains("Low Tide"));
 	}
 
 	static ListView tracks(FragmentActivity main) {

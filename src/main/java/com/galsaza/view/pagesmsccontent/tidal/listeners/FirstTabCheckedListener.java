@@ -18,7 +18,7 @@ final class FirstTabCheckedListener implements RadioGroup.OnCheckedChangeListene
 	@Override
 	public final void onCheckedChanged(RadioGroup group, int checkedId) {
     	// 更新选择类型索引
-    	this.fragment.updateTabSelection(checkedId);
+    	this.fragment.onTabChecked(checkedId);
     	
     	// The child index is searchType, as just updated. An index with no child gives null, and
     	// then nothing is checked.

@@ -18,7 +18,7 @@ final class SecondTabCheckedListener implements RadioGroup.OnCheckedChangeListen
 	@Override
 	public final void onCheckedChanged(RadioGroup group, int checkedId) {
     	// 更新选择类型索引
-    	this.fragment.updateTabSelection(checkedId);
+    	this.fragment.onTabChecked(checkedId);
         
     	// Uses the updated searchType as a child index of radioGroup. A missing child gives null,
     	// and nothing is checked.

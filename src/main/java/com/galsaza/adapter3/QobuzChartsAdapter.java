@@ -101,7 +101,7 @@ public final class QobuzChartsAdapter extends ArtworkAdapter {
             viewHolder.numberView.setText(pos);
         }
         viewHolder.titleView.setText(track.title);
-        viewHolder.descriptionView.setText(track.subtitle);
+        viewHolder.descriptionView.setText(track.artistName);
         // The HI_RES label is upper-cased. Hiding it also clears its text so a recycled row keeps
         // nothing.
         if (track.hires) {
@@ -121,8 +121,7 @@ public final class QobuzChartsAdapter extends ArtworkAdapter {
 
         // A new listener on every bind keeps a recycled row tied to its current position.
         viewHolder.row.setOnClickListener(new ChartsClickListener(this, position));
-        // Artwork URL comes from genre4.
-        loadImage(fragment, viewHolder.iconView, track.genre4);
+        loadImage(fragment, viewHolder.iconView, track.smallImage);
 
         return convertView;
     }

@@ -93,7 +93,7 @@ public final class StreamingChartsAdapter extends ArtworkAdapter
         }
         streamingchartsholder.numberText.setText(s);
         streamingchartsholder.titleText.setText(devicetrackc.title);
-        streamingchartsholder.descriptionText.setText(devicetrackc.description);
+        streamingchartsholder.descriptionText.setText(devicetrackc.artistName);
         // Visibility is set in both branches because a recycled row keeps the previous item's
         // state.
         if (devicetrackc.isExplicit)
@@ -116,7 +116,7 @@ public final class StreamingChartsAdapter extends ArtworkAdapter
         // A fresh listener per bind keeps the click position matched to the row this view now
         // shows.
         streamingchartsholder.itemView.setOnClickListener(new StreamingChartsClickListener(this, position));
-        loadImage(fragment, streamingchartsholder.icon, devicetrackc.genre4);
+        loadImage(fragment, streamingchartsholder.icon, devicetrackc.smallImage);
         return view;
     }
 

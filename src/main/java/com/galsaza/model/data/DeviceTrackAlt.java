@@ -41,27 +41,27 @@ public final class DeviceTrackAlt extends DeviceModelBase {
     public boolean isExplicit = false;
 
     /**
-     * Same mapping as DeviceTrack.copyFrom. year goes to quality2, releaseYear to info.year,
+     * Same mapping as DeviceTrack.copyFrom. releaseYear goes to info.year,
      * duration3 to timestamp. artist2, album3, bitRate and the flags other than isExplicit are
      * dropped; a null argument throws NullPointerException.
      */
     public static SongInfo toDetail(DeviceTrackAlt deviceTrack) {
         SongInfo info = new SongInfo();
-        info.name = deviceTrack.title6;
-        info.position = deviceTrack.trackNumber;
-        info.sourceId = deviceTrack.genre4;
-        info.quality2 = deviceTrack.year;
-        info.sizeBytes = deviceTrack.fileSize;
+        info.name = deviceTrack.title;
+        info.position = deviceTrack.tracksCount;
+        info.sourceId = deviceTrack.largeImage;
+        info.quality2 = deviceTrack.mediaCount;
+        info.sizeBytes = deviceTrack.duration;
         info.timestamp = deviceTrack.duration3;
         info.genre3 = deviceTrack.genre3;
         info.album2 = deviceTrack.album2;
         info.albumArt = deviceTrack.albumArt;
         info.subtitle3 = deviceTrack.subtitle3;
-        info.infoText = deviceTrack.infoText;
+        info.infoText = deviceTrack.id;
 
         info.artistName = deviceTrack.artistName;
 
-        info.lyricsId = deviceTrack.lyricsId;
+        info.lyricsId = deviceTrack.artistId;
         info.rank2 = deviceTrack.rank2;
 
         info.lyricUrl = deviceTrack.lyricUrl;

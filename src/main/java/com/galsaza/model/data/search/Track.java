@@ -32,7 +32,7 @@ public final class Track extends DeviceModelBase {
 		info.infoText = model.id;
 		info.genre3 = model.albumId3;
 		info.albumArt = model.genreId;
-		info.album2 = model.artistId;
+		info.artistId = model.artistId;
 		info.title5 = model.album5;
 		size = StringUtils.isEmpty(model.artist4) ? "0" : model.artist4;
 		info.trackIndex = Integer.parseInt(size);

@@ -66,9 +66,15 @@ public class QobuzTest {
 		tabs.check(R.id.radio_six);
 		waitFor(() -> tab(main).contains("Winter Strings"));
 		assertEquals("Winter Strings", tab(main).trim());
+		ServiceSteps.tap(ServiceSteps.list(main.getSupportFragmentManager().findFragmentById(R.id.container)), "Winter Strings");
+		waitFor(() -> page(main) instanceof AlbumDetailFragment && tracks(main).getCount() > 0);
+		assertEquals("WINTER STRINGS", ((TextView) page(main).getView().findViewById(R.id.vtitle)).getText().toString());
+		page(main).getView().findViewById(R.id.vback).performClick();
+		waitFor(() -> page(main) instanceof QobuzMainFragment);
 		tabs.check(R.id.radio_three); // the streaming charts
 		waitFor(() -> tab(main).contains("Blue Corners"));
 		assertEquals("Blue Corners", tab(main).trim());
+		assertTrue(ServiceSteps.rows(ServiceSteps.list(main.getSupportFragmentManager().findFragmentById(R.id.container))).contains("Lena Brass")); // the row shows the artist
 		// A chart row opens its album with the album's tracks.
 		ServiceSteps.tap(ServiceSteps.list(main.getSupportFragmentManager().findFragmentById(R.id.container)), "Blue Corners");
 		waitFor(() -> page(main) instanceof AlbumDetailFragment && tracks(main).getCount() > 0);
@@ -80,6 +86,7 @@ public class QobuzTest {
 		tabs.check(R.id.radio_four); // the download charts
 		waitFor(() -> tab(main).contains("Winter Strings"));
 		assertEquals("Winter Strings", tab(main).trim());
+		assertTrue(ServiceSteps.rows(ServiceSteps.list(main.getSupportFragmentManager().findFragmentById(R.id.container))).contains("Quartet Nord"));
 		tabs.check(R.id.radio_one);
 		waitFor(() -> albums(main) != null && albums(main).getCount() > 0);
 
@@ -122,6 +129,8 @@ public class QobuzTest {
 		waitFor(() -> page(main) instanceof AlbumDetailFragment && tracks(main).getCount() > 0);
 		assertEquals("Ice Lanterns", text(tracks(main), 1, R.id.vtitle));
 		assertEquals("2 Tracks", ((TextView) page(main).getView().findViewById(R.id.vtxt3)).getText().toString());
+		waitFor(() -> ((GridView) page(main).getView().findViewById(R.id.vgrid)).getCount() > 0);
+		assertEquals(1, ((GridView) page(main).getView().findViewById(R.id.vgrid)).getCount()); // the artist's other album
 		// A track's "more" opens the dialog that keeps the album on a preset.
 		tracks(main).getAdapter().getView(1, null, tracks(main)).findViewById(R.id.vmore).performClick();
 		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof PresetKeyPopup);
@@ -147,6 +156,9 @@ public class QobuzTest {
 		tabs.check(R.id.radio_one);
 		ShadowLooper.idleMainLooper();
 		assertTrue(ServiceSteps.rows(ServiceSteps.list(page(main))), ServiceSteps.rows(ServiceSteps.list(page(main))).contains("Blue Corners"));
+		tabs.check(R.id.radio_two); // and the favourite track, a classical one, is kept
+		waitFor(() -> ServiceSteps.list(page(main)).getAdapter().getCount() > 0);
+		assertTrue(ServiceSteps.list(page(main)).getAdapter().getCount() > 0);
 	}
 
 	/** Opens Qobuz from the menu and signs in where the login page shows (the speaker keeps the sign-in of an earlier test). */

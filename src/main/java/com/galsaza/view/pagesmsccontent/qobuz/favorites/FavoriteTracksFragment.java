@@ -122,17 +122,17 @@ public final class FavoriteTracksFragment extends BaseChartsFragment {
 					DeviceModelBase item = sourceTracks.get(i);
 					if (item instanceof SearchTrack) {
 						SearchTrack track = (SearchTrack) item;
-						if (track.tagIds != null && (tagCount = track.tagIds.size()) != 0) {
+						if (track.path != null && (tagCount = track.path.size()) != 0) {
 							for (int j = 0; j < tagCount; j++) {
-								tagId = track.tagIds.get(j);
+								tagId = track.path.get(j);
 								gTagCount = selectedGenres.size();
 								for (int k = 0; k < gTagCount; k++) {
 									DeviceModelBase gItem = selectedGenres.get(k);
 									if (gItem instanceof Genre) {
 										Genre gTrack = (Genre) gItem;
-										// genreId must be a decimal integer string, or parseInt
+										// The genre id must be a decimal integer string, or parseInt
 										// throws NumberFormatException and the whole filter fails.
-										if (gTrack.selected && tagId == Integer.parseInt(gTrack.genreId)) {
+										if (gTrack.selected && tagId == Integer.parseInt(gTrack.id)) {
 											genreTracks.add(item);
 										}
 									}

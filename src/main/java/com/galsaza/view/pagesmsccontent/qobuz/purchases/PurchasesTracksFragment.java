@@ -130,10 +130,10 @@ public final class PurchasesTracksFragment extends BaseChartsFragment
           if (item instanceof SearchTrack)
           {
             SearchTrack track = (SearchTrack) item;
-            if ((track.tagIds != null) && (track.tagIds.size() != 0)) {
-              for (int tagIndex = 0; tagIndex < track.tagIds.size(); tagIndex++)
+            if ((track.path != null) && (track.path.size() != 0)) {
+              for (int tagIndex = 0; tagIndex < track.path.size(); tagIndex++)
               {
-                int tagId = track.tagIds.get(tagIndex).intValue();
+                int tagId = track.path.get(tagIndex).intValue();
                 int genreCount = genres.size();
                 for (int genreIndex = 0; genreIndex < genreCount; genreIndex++)
                 {
@@ -141,7 +141,7 @@ public final class PurchasesTracksFragment extends BaseChartsFragment
                   if (genreItem instanceof Genre)
                   {
                     Genre genre = (Genre) genreItem;
-                    if ((genre.selected) && (tagId == Integer.parseInt(genre.genreId))) {
+                    if ((genre.selected) && (tagId == Integer.parseInt(genre.id))) {
                       filtered.add(item);
                     }
                   }

@@ -185,12 +185,19 @@ public final class TidalServer implements HttpHandler {
 				"album", Catalogue.object("id", album.getLong("id"), "title", album.getString("title"), "cover", album.optString("cover")));
 	}
 
+	/** A playlist listed in a user's userPlaylists is that user's own (type USER, created by him), any other is EDITORIAL. */
 	private static JSONObject playlist(JSONObject p) throws Exception {
 		JSONArray tracks = list("tracks", p.optJSONArray("tracks"));
+		JSONObject users = Catalogue.file(FILE).getJSONObject("userPlaylists");
+		String owner = null;
+		for (java.util.Iterator<String> u = users.keys(); u.hasNext(); ) {
+			String user = u.next();
+			for (int i = 0; i < users.getJSONArray(user).length(); i++) if (users.getJSONArray(user).getString(i).equals(p.getString("uuid"))) owner = user;
+		}
 		int seconds = 0;
 		for (int i = 0; i < tracks.length(); i++) seconds += tracks.getJSONObject(i).optInt("duration");
 		return Catalogue.object("uuid", p.getString("uuid"), "title", p.getString("title"), "description", p.optString("description"),
-				"numberOfTracks", tracks.length(), "duration", seconds, "type", "EDITORIAL", "publicPlaylist", true, "image", p.optString("image"),
-				"creator", Catalogue.object("id", 0), "url", "http://www.tidal.com/playlist/" + p.getString("uuid"));
+				"numberOfTracks", tracks.length(), "duration", seconds, "type", owner == null ? "EDITORIAL" : "USER", "publicPlaylist", true, "image", p.optString("image"),
+				"creator", Catalogue.object("id", owner == null ? 0 : Catalogue.integer(owner, 0)), "url", "http://www.tidal.com/playlist/" + p.getString("uuid"));
 	}
 }

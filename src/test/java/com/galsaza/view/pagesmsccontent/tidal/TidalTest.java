@@ -5,24 +5,29 @@ import static com.galsaza.view.pagesmsccontent.ServiceSteps.text;
 import static com.galsaza.view.pagesmsccontent.ServiceSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
+import com.galsaza.view.pagesmsccontent.SongOptionsFragment;
 import com.galsaza.view.pagesmsccontent.tidal.genres.GenresFragment;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
+import standin.streaming.Catalogue;
 
 /** J28 TIDAL: from the menu, sign in through the speaker, open What's New and play a track of it on the speaker;
- * a search's Albums tab lists the albums found. */
+ * from a track's options, add it to the user's own playlist; a search's Albums tab lists the albums found. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TidalTest {
@@ -59,6 +64,16 @@ public class TidalTest {
 		Speaker.Queue queue = speaker.queues.get(speaker.queue);
 		assertEquals(2, queue.tracks.size());
 		assertEquals("Salt Air", queue.title(1)); // the queue starts at the tapped track
+
+		tracks.getAdapter().getView(0, null, tracks).findViewById(R.id.vmore).performClick(); // Orange Hour's options
+		ServiceSteps.tap(((SongOptionsFragment) page(main)).optionsDialog.getContentView().findViewById(R.id.vlist), "Add to playlist");
+		TabTidalMgtActivity mine = Robolectric.buildActivity(TabTidalMgtActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+		waitFor(() -> mine.listView.getAdapter() != null && ServiceSteps.rows(mine.listView).contains("Morning Swim"));
+		assertEquals(1, mine.listView.getAdapter().getCount()); // only the user's own playlist
+		ServiceSteps.tap(mine.listView, "Morning Swim");
+		JSONObject swim = Catalogue.find(Catalogue.file("tidal.json").getJSONArray("playlists"), "uuid", "5a1d-0001");
+		waitFor(() -> swim.optJSONArray("tracks").length() == 3);
+		assertEquals("[303,301,303]", swim.optJSONArray("tracks").toString()); // Orange Hour added at the top
 
 		page(main).getView().findViewById(R.id.vmore).performClick(); // search
 		waitFor(() -> main.findViewById(R.id.vsearch_box) != null);

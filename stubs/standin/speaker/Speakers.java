@@ -144,7 +144,10 @@ public final class Speakers {
 		return "Failed";
 	}
 
-	/** The speaker leaves its group, says so on the network (ssdp:alive) and answers searches again. */
+	/**
+	 * The speaker leaves its group, says so on the network (ssdp:alive, sent again 2 and 5 s later while it stays on its
+	 * own, as a device repeats its advertisements over UDP) and answers searches again.
+	 */
 	void leave(Speaker s) throws IOException {
 		if (s == null || s.master == null) return;
 		Speaker m = s.master;
@@ -152,6 +155,16 @@ public final class Speakers {
 		s.master = null;
 		m.changed("Volume");
 		announce(s, "ssdp:alive");
+		workers.execute(() -> {
+			try {
+				for (long wait : new long[] {2000, 3000}) {
+					Thread.sleep(wait);
+					if (s.master == null) announce(s, "ssdp:alive");
+				}
+			} catch (Exception e) {
+				// the run ends
+			}
+		});
 	}
 
 	// ---- HTTP: httpapi, descriptions, SOAP, GENA ----

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists track search results as SearchTrack items. The row whose artistName matches the active
+ * Lists track search results as SearchTrack items. The row whose title matches the active
  * device's current track is coloured.
  */
 public final class QobuzSearchTrackAdapter extends ArtworkAdapter {
@@ -93,12 +93,12 @@ public final class QobuzSearchTrackAdapter extends ArtworkAdapter {
 
         // Throws ClassCastException if the element is not a SearchTrack.
         SearchTrack track = (SearchTrack) items.get(position);
-        holder.numberText.setText(track.artistName);
-        holder.titleText.setText(track.artistLabel);
+        holder.numberText.setText(track.title);
+        holder.titleText.setText(track.performerName);
 
-        // The first matching case wins. Not isRecommended shows the unavailale text. Otherwise not
+        // The first matching case wins. Not streamable shows the unavailale text. Otherwise not
         // isTop shows the extract text. Only when both are true is the label hidden.
-        if (!track.isRecommended) {
+        if (!track.streamable) {
             holder.descriptionText.setVisibility(View.VISIBLE);
             holder.descriptionText.setText(context.getResources().getString(R.string.unavailale));
         } else if (!track.isTop) {
@@ -119,9 +119,9 @@ public final class QobuzSearchTrackAdapter extends ArtworkAdapter {
             holder.infoText1.setText("");
         }
 
-        holder.infoText2.setText(track.title9);
+        holder.infoText2.setText(track.albumTitle);
 
-        String url = track.uri;
+        String url = track.imageSmall;
         loadImage(fragment, holder.icon, url);
 
         // Highlight the row matching the track playing on the active device
@@ -130,7 +130,7 @@ public final class QobuzSearchTrackAdapter extends ArtworkAdapter {
             int color = context.getResources().getColor(R.color.song_title_fg);
             // The comparison ignores leading and trailing whitespace but is case-sensitive. Both
             // values must be non-null here.
-            if (status.currentTrack.title.trim().equals(track.artistName.trim())) {
+            if (status.currentTrack.title.trim().equals(track.title.trim())) {
                 holder.numberText.setTextColor(color);
             } else {
                 // Non-matching rows are reset to white so a recycled highlighted view does not

@@ -2818,7 +2818,7 @@ public final class CatalogJsonParser {
                 group.sections = parseAlbumItems(json.getJSONObject("albums"));
             }
             if (json.has("tracks")) {
-                group.entries = parseItems(json.getJSONObject("tracks"));
+                group.entries = parsePlaylistItems(json.getJSONObject("tracks"));
             }
             return group;
         } catch (JSONException e) {

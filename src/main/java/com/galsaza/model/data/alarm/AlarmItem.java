@@ -60,7 +60,7 @@ public final class AlarmItem extends DeviceModelBase {
      */
     public static SongInfo toDetail(AlarmItem alarmItem) {
         SongInfo info = new SongInfo();
-        info.name = alarmItem.name;
+        info.name = alarmItem.title;
         String position = com.galsaza.view.alarm.TextUtils2.StringUtils.isEmpty(alarmItem.position) ? "0" : alarmItem.position;
         info.position = Integer.parseInt(position);
         info.sourceId = alarmItem.sourceId;

@@ -33,6 +33,7 @@ public final class Track extends DeviceModelBase {
 		info.genre3 = model.albumId3;
 		info.albumArt = model.genreId;
 		info.artistId = model.artistId;
+		info.album2 = model.maximumSamplingRate;
 		info.title5 = model.album5;
 		size = StringUtils.isEmpty(model.artist4) ? "0" : model.artist4;
 		info.trackIndex = Integer.parseInt(size);

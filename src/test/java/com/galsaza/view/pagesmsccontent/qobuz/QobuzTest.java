@@ -123,6 +123,12 @@ public class QobuzTest {
 		ListView menu = ((PTRListView) page(main).getView().findViewById(R.id.vcombox_list)).getRefreshableView();
 		ServiceSteps.tap(menu, main.getString(R.string.Purchases));
 		waitFor(() -> page(main) instanceof PurchasesFragment && ServiceSteps.list(page(main)) != null && ServiceSteps.list(page(main)).getCount() > 0);
+		RadioGroup tabs = (RadioGroup) page(main).getView().findViewById(R.id.radiogroup);
+		tabs.check(R.id.radio_two); // the tracks tab lists the bought track
+		waitFor(() -> ServiceSteps.rows(ServiceSteps.list(page(main))).contains("Corner Cafe"));
+		assertTrue(ServiceSteps.rows(ServiceSteps.list(page(main))), ServiceSteps.rows(ServiceSteps.list(page(main))).contains("Corner Cafe"));
+		tabs.check(R.id.radio_one);
+		waitFor(() -> ServiceSteps.rows(ServiceSteps.list(page(main))).contains("Winter Strings"));
 		ListView bought = ServiceSteps.list(page(main));
 		assertTrue(ServiceSteps.rows(bought), ServiceSteps.rows(bought).contains("Winter Strings Quartet Nord")); // the purchased album's title and artist
 		ServiceSteps.tap(bought, "Winter Strings");
@@ -131,6 +137,8 @@ public class QobuzTest {
 		assertEquals("2 Tracks", ((TextView) page(main).getView().findViewById(R.id.vtxt3)).getText().toString());
 		waitFor(() -> ((GridView) page(main).getView().findViewById(R.id.vgrid)).getCount() > 0);
 		assertEquals(1, ((GridView) page(main).getView().findViewById(R.id.vgrid)).getCount()); // the artist's other album
+		GridView others = (GridView) page(main).getView().findViewById(R.id.vgrid);
+		assertEquals("Northern Lights", ((TextView) others.getAdapter().getView(0, null, others).findViewById(R.id.vtitle)).getText().toString());
 		// A track's "more" opens the dialog that keeps the album on a preset.
 		tracks(main).getAdapter().getView(1, null, tracks(main)).findViewById(R.id.vmore).performClick();
 		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof PresetKeyPopup);
@@ -157,8 +165,8 @@ public class QobuzTest {
 		ShadowLooper.idleMainLooper();
 		assertTrue(ServiceSteps.rows(ServiceSteps.list(page(main))), ServiceSteps.rows(ServiceSteps.list(page(main))).contains("Blue Corners"));
 		tabs.check(R.id.radio_two); // and the favourite track, a classical one, is kept
-		waitFor(() -> ServiceSteps.list(page(main)).getAdapter().getCount() > 0);
-		assertTrue(ServiceSteps.list(page(main)).getAdapter().getCount() > 0);
+		waitFor(() -> ServiceSteps.rows(ServiceSteps.list(page(main))).contains("Ice Lanterns"));
+		assertTrue(ServiceSteps.rows(ServiceSteps.list(page(main))), ServiceSteps.rows(ServiceSteps.list(page(main))).contains("Ice Lanterns")); // the row shows the track's title
 	}
 
 	/** Opens Qobuz from the menu and signs in where the login page shows (the speaker keeps the sign-in of an earlier test). */

@@ -30,7 +30,7 @@ final class GenresResultCallback implements ListListener {
                     Genre genre = (Genre) list.get(i);
                     for (int j = 0; j < owner.genres.size(); j++) {
                         Genre genre1 = (Genre) owner.genres.get(j);
-                        if (genre.genreId.equals(genre1.genreId)) {
+                        if (genre.id.equals(genre1.id)) {
                             genre.selected = genre1.selected;
                             list.set(i, genre);
                             break;

@@ -22,29 +22,25 @@ public class SourceSwitchTest {
 
 	@Test
 	public void tappingBluetoothSwitchesTheSpeakersInput() throws Exception {
-		FragmentActivity main = UserSteps.startWithSpeakers();
-		UserSteps.tapSpeaker(main, "Living Room");
-		UserSteps.idleUntil(() -> UserSteps.menuKeys(main).contains("plm_bluetooth"));
-		UserSteps.tapMenu(main, "plm_bluetooth");
-
-		Speaker living = Speakers.get("Living Room");
-		UserSteps.idleUntil(() -> living.input.equals("bluetooth")
-				&& "BLUETOOTH".equals(WAApplication.instance.activeDevice.playerStatus.getTrackSource()));
-		assertEquals("bluetooth", living.input);
-		assertEquals("BLUETOOTH", WAApplication.instance.activeDevice.playerStatus.getTrackSource());
+		switchInput("Living Room", "plm_bluetooth", "bluetooth", "BLUETOOTH");
 	}
 
 	@Test
 	public void tappingUsbDiskSwitchesTheSpeakersInput() throws Exception {
-		FragmentActivity main = UserSteps.startWithSpeakers();
-		UserSteps.tapSpeaker(main, "Kitchen");
-		UserSteps.idleUntil(() -> UserSteps.menuKeys(main).contains("plm_udisk"));
-		UserSteps.tapMenu(main, "plm_udisk");
+		switchInput("Kitchen", "plm_udisk", "udisk", "SONGLIST-LOCAL");
+	}
 
-		Speaker kitchen = Speakers.get("Kitchen");
-		UserSteps.idleUntil(() -> kitchen.input.equals("udisk")
-				&& "SONGLIST-LOCAL".equals(WAApplication.instance.activeDevice.playerStatus.getTrackSource()));
-		assertEquals("udisk", kitchen.input);
-		assertEquals("SONGLIST-LOCAL", WAApplication.instance.activeDevice.playerStatus.getTrackSource());
+	/** Chooses the speaker, taps the menu's input entry, and checks the input the speaker takes and the source the app shows. */
+	private static void switchInput(String name, String key, String input, String source) throws Exception {
+		FragmentActivity main = UserSteps.startWithSpeakers();
+		UserSteps.tapSpeaker(main, name);
+		UserSteps.idleUntil(() -> UserSteps.menuKeys(main).contains(key));
+		UserSteps.tapMenu(main, key);
+
+		Speaker speaker = Speakers.get(name);
+		UserSteps.idleUntil(() -> speaker.input.equals(input)
+				&& source.equals(WAApplication.instance.activeDevice.playerStatus.getTrackSource()));
+		assertEquals(input, speaker.input);
+		assertEquals(source, WAApplication.instance.activeDevice.playerStatus.getTrackSource());
 	}
 }

@@ -66,27 +66,27 @@ public class QobuzTest {
 		tabs.check(R.id.radio_six);
 		waitFor(() -> tab(main).contains("Winter Strings"));
 		assertEquals("Winter Strings", tab(main).trim());
-		ServiceSteps.tap(ServiceSteps.list(main.getSupportFragmentManager().findFragmentById(R.id.container)), "Winter Strings");
+		ServiceSteps.tap(tabList(main), "Winter Strings");
 		waitFor(() -> page(main) instanceof AlbumDetailFragment && tracks(main).getCount() > 0);
-		assertEquals("WINTER STRINGS", ((TextView) page(main).getView().findViewById(R.id.vtitle)).getText().toString());
+		assertEquals("WINTER STRINGS", shownText(main, R.id.vtitle));
 		page(main).getView().findViewById(R.id.vback).performClick();
 		waitFor(() -> page(main) instanceof QobuzMainFragment);
 		tabs.check(R.id.radio_three); // the streaming charts
 		waitFor(() -> tab(main).contains("Blue Corners"));
 		assertEquals("Blue Corners", tab(main).trim());
-		assertTrue(ServiceSteps.rows(ServiceSteps.list(main.getSupportFragmentManager().findFragmentById(R.id.container))).contains("Lena Brass")); // the row shows the artist
+		assertTrue(ServiceSteps.rows(tabList(main)).contains("Lena Brass")); // the row shows the artist
 		// A chart row opens its album with the album's tracks.
-		ServiceSteps.tap(ServiceSteps.list(main.getSupportFragmentManager().findFragmentById(R.id.container)), "Blue Corners");
+		ServiceSteps.tap(tabList(main), "Blue Corners");
 		waitFor(() -> page(main) instanceof AlbumDetailFragment && tracks(main).getCount() > 0);
-		assertEquals("BLUE CORNERS", ((TextView) page(main).getView().findViewById(R.id.vtitle)).getText().toString());
-		assertEquals("2 Tracks", ((TextView) page(main).getView().findViewById(R.id.vtxt3)).getText().toString());
+		assertEquals("BLUE CORNERS", shownText(main, R.id.vtitle));
+		assertEquals("2 Tracks", shownText(main, R.id.vtxt3));
 		assertEquals("Corner Cafe", text(tracks(main), 0, R.id.vtitle));
 		page(main).getView().findViewById(R.id.vback).performClick();
 		waitFor(() -> page(main) instanceof QobuzMainFragment);
 		tabs.check(R.id.radio_four); // the download charts
 		waitFor(() -> tab(main).contains("Winter Strings"));
 		assertEquals("Winter Strings", tab(main).trim());
-		assertTrue(ServiceSteps.rows(ServiceSteps.list(main.getSupportFragmentManager().findFragmentById(R.id.container))).contains("Quartet Nord"));
+		assertTrue(ServiceSteps.rows(tabList(main)).contains("Quartet Nord"));
 		tabs.check(R.id.radio_one);
 		waitFor(() -> albums(main) != null && albums(main).getCount() > 0);
 
@@ -106,7 +106,7 @@ public class QobuzTest {
 	@Test
 	public void theSearchRowTakesAKeyword() throws Exception {
 		FragmentActivity main = openSignedIn();
-		ServiceSteps.tap(((PTRListView) page(main).getView().findViewById(R.id.vcombox_list)).getRefreshableView(), main.getString(R.string.Search));
+		tapMenuRow(main, R.string.Search);
 		waitFor(() -> page(main) instanceof QobuzSearchFragment);
 		ListView results = ServiceSteps.list(page(main));
 		ServiceSteps.tap(results, main.getString(R.string.Search));
@@ -120,8 +120,7 @@ public class QobuzTest {
 	@Test
 	public void purchasesListTheAlbumsBought() throws Exception {
 		FragmentActivity main = openSignedIn();
-		ListView menu = ((PTRListView) page(main).getView().findViewById(R.id.vcombox_list)).getRefreshableView();
-		ServiceSteps.tap(menu, main.getString(R.string.Purchases));
+		tapMenuRow(main, R.string.Purchases);
 		waitFor(() -> page(main) instanceof PurchasesFragment && ServiceSteps.list(page(main)) != null && ServiceSteps.list(page(main)).getCount() > 0);
 		RadioGroup tabs = (RadioGroup) page(main).getView().findViewById(R.id.radiogroup);
 		tabs.check(R.id.radio_two); // the tracks tab lists the bought track
@@ -134,7 +133,7 @@ public class QobuzTest {
 		ServiceSteps.tap(bought, "Winter Strings");
 		waitFor(() -> page(main) instanceof AlbumDetailFragment && tracks(main).getCount() > 0);
 		assertEquals("Ice Lanterns", text(tracks(main), 1, R.id.vtitle));
-		assertEquals("2 Tracks", ((TextView) page(main).getView().findViewById(R.id.vtxt3)).getText().toString());
+		assertEquals("2 Tracks", shownText(main, R.id.vtxt3));
 		waitFor(() -> ((GridView) page(main).getView().findViewById(R.id.vgrid)).getCount() > 0);
 		assertEquals(1, ((GridView) page(main).getView().findViewById(R.id.vgrid)).getCount()); // the artist's other album
 		GridView others = (GridView) page(main).getView().findViewById(R.id.vgrid);
@@ -147,7 +146,7 @@ public class QobuzTest {
 	@Test
 	public void favouritesKeepTheAlbumsOfTheChosenGenres() throws Exception {
 		FragmentActivity main = openSignedIn();
-		ServiceSteps.tap(((PTRListView) page(main).getView().findViewById(R.id.vcombox_list)).getRefreshableView(), main.getString(R.string.Favorites));
+		tapMenuRow(main, R.string.Favorites);
 		waitFor(() -> page(main) instanceof FavoritesFragment && ServiceSteps.list(page(main)) != null && ServiceSteps.rows(ServiceSteps.list(page(main))).contains("Blue Corners"));
 		page(main).getView().findViewById(R.id.vmore).performClick(); // the genre picker
 		Activity genres = UserSteps.nextScreen(main);
@@ -187,9 +186,24 @@ public class QobuzTest {
 		return tab instanceof QobuzNewReleasesFragment && tab.getView() != null ? ((QobuzNewReleasesFragment) tab).gridView.getRefreshableView() : null;
 	}
 
+	/** The list of the tab shown under the Qobuz home page. */
+	static ListView tabList(FragmentActivity main) {
+		return ServiceSteps.list(main.getSupportFragmentManager().findFragmentById(R.id.container));
+	}
+
+	/** The text of the shown page's view with this id. */
+	static String shownText(FragmentActivity main, int id) {
+		return ((TextView) page(main).getView().findViewById(id)).getText().toString();
+	}
+
+	/** Taps the Qobuz home page's menu row with this label. */
+	static void tapMenuRow(FragmentActivity main, int label) {
+		ServiceSteps.tap(((PTRListView) page(main).getView().findViewById(R.id.vcombox_list)).getRefreshableView(), main.getString(label));
+	}
+
 	/** The titles the shown tab's list rows show. */
 	static String tab(FragmentActivity main) {
-		ListView rows = ServiceSteps.list(main.getSupportFragmentManager().findFragmentById(R.id.container));
+		ListView rows = tabList(main);
 		StringBuilder titles = new StringBuilder();
 		for (int i = 0; rows != null && i < rows.getAdapter().getCount(); i++)
 			if (rows.getAdapter().getItem(i) != null) titles.append(text(rows, i, R.id.vtitle)).append(' ');

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -199,6 +200,45 @@ public final class UserSteps {
 		Fragment page = ServiceSteps.page(main);
 		View list = page == null || page.getView() == null ? null : page.getView().findViewById(R.id.vlist);
 		return list instanceof ListView ? (ListView) list : null;
+	}
+
+	/**
+	 * Taps the view as a finger does: with the window laid out at the start's size, the view must be shown, with a
+	 * width and height above zero, and inside the window.
+	 */
+	public static void tap(View v) {
+		reachable(v).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** Taps the list's row at this position as a finger does: the list scrolls it into sight, then the row shown is tapped. */
+	public static void tapRow(android.widget.AbsListView list, int position) {
+		View row = shownRow(list, position);
+		list.performItemClick(reachable(row), position, list.getAdapter().getItemId(position));
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** The row the list shows for this position, scrolled into sight as a user scrolls to it. */
+	public static View shownRow(android.widget.AbsListView list, int position) {
+		ShadowLooper.idleMainLooper();
+		if (position < list.getFirstVisiblePosition() || position > list.getLastVisiblePosition() || list.getChildCount() == 0) {
+			list.setSelection(position);
+			ShadowLooper.idleMainLooper();
+		}
+		View row = list.getChildAt(position - list.getFirstVisiblePosition());
+		if (row == null) throw new AssertionError("the list (" + list.getWidth() + "x" + list.getHeight() + ") shows no row " + position);
+		return row;
+	}
+
+	/** The view, once checked that a finger can reach it: shown, with a size, inside its window. */
+	public static View reachable(View v) {
+		ShadowLooper.idleMainLooper();
+		String name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : v.getClass().getSimpleName();
+		if (!v.isAttachedToWindow() || !v.isShown()) throw new AssertionError(name + " is not shown");
+		Rect r = new Rect();
+		if (!v.getGlobalVisibleRect(r) || r.width() <= 0 || r.height() <= 0)
+			throw new AssertionError(name + " (" + v.getWidth() + "x" + v.getHeight() + ") has no size or is outside the window");
+		return v;
 	}
 
 	/** Runs the main looper until done holds, up to 10 s, as a user waits for the screen. */

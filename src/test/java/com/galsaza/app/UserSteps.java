@@ -46,7 +46,7 @@ public final class UserSteps {
 	public static FragmentActivity startWithSpeakers() throws Exception {
 		FragmentActivity main = (FragmentActivity) LaunchApp.startMainScreen();
 		View intro = main.findViewById(R.id.vimg_know);
-		if (intro.isShown()) intro.performClick();
+		if (intro.isShown()) tap(intro);
 		idleUntil(() -> {
 			for (Speaker s : Speakers.all)
 				if (s.master == null && !listed(main).contains(s.name)) return false;
@@ -75,13 +75,13 @@ public final class UserSteps {
 		ListView view = (ListView) main.findViewById(R.id.vdslv);
 		SortViewAdapter list = list(main);
 		for (int i = 0; i < list.deviceList.size(); i++)
-			if (name.equals(list.deviceList.get(i).name)) return list.getView(i, null, view);
+			if (name.equals(list.deviceList.get(i).name)) return shownRow(view, i + view.getHeaderViewsCount());
 		throw new AssertionError(name + " is not on the speaker list: " + listed(main));
 	}
 
 	/** Taps the named speaker on the list (its name and picture), which makes it the speaker the app controls. */
 	public static void tapSpeaker(Activity main, String name) throws InterruptedException {
-		row(main, name).findViewById(R.id.vsong_album).performClick();
+		tap(row(main, name).findViewById(R.id.vsong_album));
 		// the user looks at what the app brings up for the speaker: its play queue, a moment later when it has one,
 		// and again when the speaker's MCU reports a USB disk
 		Speaker speaker = Speakers.get(name);
@@ -91,8 +91,7 @@ public final class UserSteps {
 
 	/** Taps the settings icon on the named speaker's row and returns the settings menu it pops up. */
 	public static ListView speakerSettings(Activity main, String name) {
-		row(main, name).findViewById(R.id.vmenu_setting_device).performClick();
-		ShadowLooper.idleMainLooper();
+		tap(row(main, name).findViewById(R.id.vmenu_setting_device));
 		return (ListView) shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.vlist);
 	}
 
@@ -108,8 +107,7 @@ public final class UserSteps {
 	public static void tapSetting(ListView menu, String label) {
 		int row = settingsRows(menu).indexOf(label);
 		if (row < 0) throw new AssertionError(label + " is not on the settings menu: " + settingsRows(menu));
-		menu.performItemClick(null, row + menu.getHeaderViewsCount(), row);
-		ShadowLooper.idleMainLooper();
+		tapRow(menu, row + menu.getHeaderViewsCount());
 	}
 
 	/** Taps the settings icon on the named speaker's row, then the popup's row with this label; returns the screen it opens. */
@@ -149,8 +147,7 @@ public final class UserSteps {
 		ListView list = menu(main);
 		int i = menuKeys(main).indexOf(key);
 		assertTrue(key + " not in " + menuKeys(main), i >= 0);
-		list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-		ShadowLooper.idleMainLooper();
+		tapRow(list, i);
 	}
 
 	/** Taps the left menu's entry with this key, as the user does, and returns the page it opens. */
@@ -190,7 +187,7 @@ public final class UserSteps {
 			return row[0] >= 0;
 		});
 		Fragment myMusic = ServiceSteps.page(main);
-		rows.getView(row[0], null, list).performClick();
+		tap(shownRow(list, row[0]));
 		idleUntil(() -> ServiceSteps.page(main) != myMusic);
 		return ServiceSteps.page(main);
 	}

@@ -48,19 +48,19 @@ public final class ServiceSteps {
 		Activity add = Robolectric.buildActivity(AddMoreServicesActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
 		ListView services = (ListView) first((ListView) add.findViewById(R.id.vlist), "").findViewById(R.id.vlist);
 		View onOff = first(services, name).findViewById(R.id.vonoff);
-		do onOff.performClick();
+		do UserSteps.tap(onOff);
 		while (shadowOf(onOff.getBackground()).getCreatedFromResId() != R.drawable.icon_alarm_open);
-		add.findViewById(R.id.vback).performClick();
+		UserSteps.tap(add.findViewById(R.id.vback));
 		UserSteps.idleUntil(() -> UserSteps.menuKeys(main).size() > entries);
 	}
 
 	/** Opens the search box from the page's search bar, types the keyword and taps the search icon; returns the box. */
 	public static PopupWindow search(FragmentActivity main, String keyword) {
-		main.findViewById(R.id.vsearch_box).performClick();
+		UserSteps.tap(main.findViewById(R.id.vsearch_box));
 		PopupWindow box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		SearchView field = (SearchView) box.getContentView().findViewById(R.id.vsearch_view);
 		((EditText) field.getChildAt(1)).setText(keyword);
-		field.getChildAt(0).performClick();
+		UserSteps.tap(field.getChildAt(0));
 		return box;
 	}
 
@@ -102,9 +102,9 @@ public final class ServiceSteps {
 		return out.toString();
 	}
 
-	/** The first row of the list showing this text. */
+	/** The first row of the list showing this text, as the list shows it. */
 	public static View first(ListView list, String shown) {
-		return list.getAdapter().getView(index(list, shown), null, list);
+		return UserSteps.shownRow(list, index(list, shown));
 	}
 
 	private static int index(ListView list, String shown) {
@@ -123,9 +123,8 @@ public final class ServiceSteps {
 	/** Taps the first row showing this text, as the list handles a tap on it. */
 	public static void tap(ListView list, String shown) {
 		int i = index(list, shown);
-		View row = list.getAdapter().getView(i, null, list);
-		if (list.getOnItemClickListener() != null) list.performItemClick(row, i, list.getAdapter().getItemId(i));
-		else clickable(row).performClick();
+		if (list.getOnItemClickListener() != null) UserSteps.tapRow(list, i);
+		else UserSteps.tap(clickable(UserSteps.shownRow(list, i)));
 	}
 
 	private static View clickable(View v) {

@@ -9,14 +9,19 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.FrameLayout;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 /**
  * A ListView whose rows can be dragged: its FloatViewManager starts a drag (startDrag), the float
  * view then follows the finger and the drag listener hears each row it passes; let go, the drop
  * listener gets (from, to) in adapter positions and the caller reorders its data. With
- * setSwitchItemNow(true) every row passed is dropped on at once.
+ * setSwitchItemNow(true) every row passed is dropped on at once. Each adapter row is held in a
+ * container of the list's own (the list's child i is the container, its child 0 the adapter's row).
  */
 public class DragSortListView extends ListView {
 	private FloatViewManager floatViewManager;
@@ -33,6 +38,7 @@ public class DragSortListView extends ListView {
 	private int deltaX;
 	private int deltaY;
 	private View hiddenRow;
+	private ListAdapter inputAdapter;
 
 	public DragSortListView(Context context) {
 		super(context);
@@ -40,6 +46,17 @@ public class DragSortListView extends ListView {
 
 	public DragSortListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+	}
+
+	/** Wraps the adapter so that each of its rows is held in a container (getInputAdapter gives it back). */
+	@Override
+	public void setAdapter(ListAdapter adapter) {
+		inputAdapter = adapter;
+		super.setAdapter(adapter == null ? null : new ItemWrapper(adapter));
+	}
+
+	public ListAdapter getInputAdapter() {
+		return inputAdapter;
 	}
 
 	public void setFloatViewManager(FloatViewManager manager) {
@@ -217,6 +234,26 @@ public class DragSortListView extends ListView {
 			canvas.translate(mFloatLoc.x, mFloatLoc.y);
 			mFloatView.draw(canvas);
 			canvas.restore();
+		}
+	}
+
+	/** The input adapter's rows, each in its container; everything else is the input adapter's. */
+	private final class ItemWrapper extends HeaderViewListAdapter {
+		ItemWrapper(ListAdapter input) {
+			super(null, null, input);
+		}
+
+		@Override
+		public View getView(int position, View convertView, ViewGroup parent) {
+			FrameLayout item = convertView instanceof FrameLayout ? (FrameLayout) convertView : new FrameLayout(getContext());
+			View old = item.getChildCount() > 0 ? item.getChildAt(0) : null;
+			View row = getWrappedAdapter().getView(position, old, DragSortListView.this);
+			if (row != old) {
+				item.removeAllViews();
+				item.addView(row);
+			}
+			item.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+			return item;
 		}
 	}
 }

@@ -23,6 +23,7 @@ import com.galsaza.model.MenuItem;
 import com.galsaza.model.MusicList;
 import com.galsaza.view.pagesmsccontent.MenuContentLeftFragment;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
+import com.views.view.dslv.DragSortListView;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -57,7 +58,7 @@ public final class UserSteps {
 
 	/** The speaker list's adapter (page 2 of the main screen). */
 	public static SortViewAdapter list(Activity main) {
-		return (SortViewAdapter) ((ListView) main.findViewById(R.id.vdslv)).getAdapter();
+		return (SortViewAdapter) ((DragSortListView) main.findViewById(R.id.vdslv)).getInputAdapter();
 	}
 
 	/** The names on the speaker list, in its order. */

@@ -193,7 +193,10 @@ public class Speaker {
 
 	synchronized String duration() {
 		Matcher m = Pattern.compile("duration=\"([0-9:.]+)\"").matcher(metadata());
-		return m.find() ? m.group(1).replaceAll("\\..*", "") : "00:00:00";
+		if (!m.find()) return "00:00:00";
+		String d = m.group(1).replaceAll("\\..*", "");
+		// a phone song's length is written in ms, a server's track as h:mm:ss
+		return d.contains(":") ? d : hms(Long.parseLong(d) / 1000);
 	}
 
 	/** The play position in ms: it runs while playing, up to the track's end. */
@@ -222,7 +225,7 @@ public class Speaker {
 		medium = queueName.startsWith("USBDisk") ? "SONGLIST-LOCAL" : queueName.startsWith("TFCard") ? "SONGLIST-LOCAL_TF" : "SONGLIST-NETWORK";
 		trackSource = queueName.startsWith("USBDisk") || queueName.startsWith("TFCard") ? medium : src;
 		input = "wifi";
-		positionMs = 0;
+		setPosition(0);
 		setState("PLAYING");
 		changed("PlayQueue");
 	}
@@ -233,7 +236,7 @@ public class Speaker {
 			if (q == null || q.tracks.isEmpty()) return;
 			int n = q.tracks.size();
 			index = loopMode == 2 ? index : ((index - 1 + by) % n + n) % n + 1;
-			positionMs = 0;
+			setPosition(0);
 		}
 		setState("PLAYING");
 		changed("PlayQueue");

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -234,12 +236,24 @@ public final class UserSteps {
 	/** The view, once checked that a finger can reach it: shown, with a size, inside its window. */
 	public static View reachable(View v) {
 		ShadowLooper.idleMainLooper();
+		frame(v.getRootView());
 		String name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : v.getClass().getSimpleName();
 		if (!v.isAttachedToWindow() || !v.isShown()) throw new AssertionError(name + " is not shown");
 		Rect r = new Rect();
 		if (!v.getGlobalVisibleRect(r) || r.width() <= 0 || r.height() <= 0)
 			throw new AssertionError(name + " (" + v.getWidth() + "x" + v.getHeight() + ") has no size or is outside the window");
 		return v;
+	}
+
+	/** Draws the window as the screen draws a frame, so that a page or panel sliding there (computeScroll) comes to rest. */
+	static void frame(View root) {
+		if (root.getWidth() <= 0 || root.getHeight() <= 0) return;
+		Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+		for (int i = 0; i < 2; i++) {
+			root.draw(new Canvas(screen));
+			ShadowLooper.idleMainLooper();
+		}
+		screen.recycle();
 	}
 
 	/** Runs the main looper until done holds, up to 10 s, as a user waits for the screen. */

@@ -2,9 +2,14 @@ package com.galsaza.view.pagesmsccenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
@@ -14,11 +19,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J05 now-playing panel: it shows the speaker's track, and its play button (and the mini bar's) pauses and resumes the speaker. */
+/** J05 now-playing panel: it shows the speaker's track, and its play button (and the mini bar's) pauses and resumes the speaker; J03 the speaker's row follows what the panel changes. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class NowPlayingTest {
@@ -46,5 +55,42 @@ public class NowPlayingTest {
 		bar.getView().findViewById(R.id.vsong_play).performClick();
 		UserSteps.idleUntil(() -> !kitchen.state.equals(before));
 		assertNotEquals(before, kitchen.state);
+	}
+
+	@Test
+	public void speakerRowFollowsThePanelAndPreviousAfterNextGoesBack() throws Exception {
+		FragmentActivity main = UserSteps.startWithSpeakers();
+		UserSteps.tapSpeaker(main, "Kitchen");
+		Speaker kitchen = Speakers.get("Kitchen");
+		for (Fragment f : main.getSupportFragmentManager().getFragments())
+			if (f instanceof BottomPlayFragment) UserSteps.tap(f.getView().findViewById(R.id.vfooter)); // opens the panel
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // while it slides up
+		PlayControlFragment2 panel = (PlayControlFragment2) main.getSupportFragmentManager().findFragmentByTag("sliding up");
+		int to = kitchen.volume == 40 ? 45 : 40;
+		UserSteps.tap(panel.moreButton); // shows the volume bar
+		SeekBar.OnSeekBarChangeListener drag = shadowOf((SeekBar) UserSteps.reachable(panel.volumeSeek)).getOnSeekBarChangeListener();
+		drag.onStartTrackingTouch(panel.volumeSeek);
+		panel.volumeSeek.setProgress(to);
+		drag.onProgressChanged(panel.volumeSeek, to, true);
+		drag.onStopTrackingTouch(panel.volumeSeek);
+		UserSteps.idleUntil(() -> kitchen.volume == to);
+		String first = kitchen.title();
+		UserSteps.tap(panel.nextButton);
+		UserSteps.idleUntil(() -> !kitchen.title().equals(first));
+
+		ListView list = (ListView) main.findViewById(R.id.vdslv); // page 2: the row follows without a refresh
+		int pos = UserSteps.listed(main).indexOf("Kitchen");
+		BooleanSupplier follows = () -> kitchen.title().contentEquals(((TextView) UserSteps.shownRow(list, pos).findViewById(R.id.vsong_title)).getText())
+				&& ((SeekBar) UserSteps.shownRow(list, pos).findViewById(R.id.vdevice_select_volseeker)).getProgress() == to;
+		UserSteps.idleUntil(follows);
+		assertTrue(follows.getAsBoolean());
+
+		String second = kitchen.title(); // heard a few seconds, then Next, and Previous at once goes back to it
+		UserSteps.idleUntil(() -> kitchen.position() > 4000);
+		UserSteps.tap(panel.nextButton);
+		UserSteps.idleUntil(() -> !kitchen.title().equals(second));
+		UserSteps.tap(panel.prevButton);
+		UserSteps.idleUntil(() -> kitchen.title().equals(second));
+		assertEquals(second, kitchen.title());
 	}
 }

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -23,6 +25,7 @@ import com.galsaza.model.MenuItem;
 import com.galsaza.model.MusicList;
 import com.galsaza.view.pagesmsccontent.MenuContentLeftFragment;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
+import com.views.view.dslv.DragSortListView;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -57,7 +60,7 @@ public final class UserSteps {
 
 	/** The speaker list's adapter (page 2 of the main screen). */
 	public static SortViewAdapter list(Activity main) {
-		return (SortViewAdapter) ((ListView) main.findViewById(R.id.vdslv)).getAdapter();
+		return (SortViewAdapter) ((DragSortListView) main.findViewById(R.id.vdslv)).getInputAdapter();
 	}
 
 	/** The names on the speaker list, in its order. */
@@ -230,12 +233,24 @@ public final class UserSteps {
 	/** The view, once checked that a finger can reach it: shown, with a size, inside its window. */
 	public static View reachable(View v) {
 		ShadowLooper.idleMainLooper();
+		frame(v.getRootView());
 		String name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : v.getClass().getSimpleName();
 		if (!v.isAttachedToWindow() || !v.isShown()) throw new AssertionError(name + " is not shown");
 		Rect r = new Rect();
 		if (!v.getGlobalVisibleRect(r) || r.width() <= 0 || r.height() <= 0)
 			throw new AssertionError(name + " (" + v.getWidth() + "x" + v.getHeight() + ") has no size or is outside the window");
 		return v;
+	}
+
+	/** Draws the window as the screen draws a frame, so that a page or panel sliding there (computeScroll) comes to rest. */
+	static void frame(View root) {
+		if (root.getWidth() <= 0 || root.getHeight() <= 0) return;
+		Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+		for (int i = 0; i < 2; i++) {
+			root.draw(new Canvas(screen));
+			ShadowLooper.idleMainLooper();
+		}
+		screen.recycle();
 	}
 
 	/** Runs the main looper until done holds, up to 10 s, as a user waits for the screen. */

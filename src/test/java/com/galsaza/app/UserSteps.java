@@ -233,7 +233,7 @@ public final class UserSteps {
 	/** The view, once checked that a finger can reach it: shown, with a size, inside its window. */
 	public static View reachable(View v) {
 		ShadowLooper.idleMainLooper();
-		String name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : v.getClass().getSimpleName();
+		String name = v.getId() > 0xffffff ? v.getResources().getResourceEntryName(v.getId()) : v.getClass().getSimpleName();
 		if (!v.isAttachedToWindow() || !v.isShown()) throw new AssertionError(name + " is not shown");
 		Rect r = new Rect();
 		if (!v.getGlobalVisibleRect(r) || r.width() <= 0 || r.height() <= 0)

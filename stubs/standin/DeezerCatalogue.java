@@ -4,8 +4,9 @@
 // http://deezer.example/entry/main as list_url. It answers in the shape DeezerClient.parseItem reads, from
 // data/deezer.json: /entry/<key> gives that entry with its items (20 a page, ?p=N), /search?q= the tracks whose
 // title or artist holds the word, /entry/search?q= (the search entry's url, as the app asks) the same, titled with
-// the query, as its one section "search.tracks", /stream/<number>.mp3 a track's stream. Requests need a token the
-// speaker issued.
+// the query, as its one section "search.tracks", /stream/<number>.mp3 a track's stream. An entry's sections (entries
+// marked "section", such as an artist's top tracks or a genre's albums) come in it with their own first page, as the
+// artist and genre pages read them. Requests need a token the speaker issued.
 package standin;
 
 import java.io.IOException;
@@ -71,16 +72,13 @@ public final class DeezerCatalogue {
 						found.add(key);
 				}
 				out = new JSONObject().put("id", "deezer.search").put("title", "Search").put("url", "http://" + HOST + "/search?q=" + word);
-				out.put("page", page(entries, found, page));
+				out.put("page", page(entries, found, page, false));
 				if (path.startsWith("/entry/")) out = new JSONObject().put("id", "deezer.search").put("title", params.get("q")).put("page",
 						new JSONObject().put("items", new JSONArray().put(out.put("id", "deezer.search.tracks").put("title", "Tracks"))));
 			} else if (path.startsWith("/entry/") && entries.has(path.substring(7))) {
 				String key = path.substring(7);
 				out = item(entries, key);
-				JSONArray items = entries.getJSONObject(key).optJSONArray("items");
-				List<String> list = new ArrayList<String>();
-				for (int i = 0; items != null && i < items.length(); i++) list.add(items.getString(i));
-				out.put("page", page(entries, list, page));
+				out.put("page", page(entries, items(entries, key), page, true));
 			} else {
 				WebServer.send(ex, 404, "application/json", "{\"error\":\"no such entry\"}");
 				return;
@@ -97,9 +95,22 @@ public final class DeezerCatalogue {
 		return keys;
 	}
 
-	private static JSONObject page(JSONObject entries, List<String> keys, int page) throws JSONException {
+	private static List<String> items(JSONObject entries, String key) throws JSONException {
+		JSONArray items = entries.getJSONObject(key).optJSONArray("items");
+		List<String> list = new ArrayList<String>();
+		for (int i = 0; items != null && i < items.length(); i++) list.add(items.getString(i));
+		return list;
+	}
+
+	/** A page of these entries; with sections, an entry the data file marks "section" comes with its own first page. */
+	private static JSONObject page(JSONObject entries, List<String> keys, int page, boolean sections) throws JSONException {
 		JSONArray items = new JSONArray();
-		for (int i = (page - 1) * PAGE; i < Math.min(keys.size(), page * PAGE); i++) items.put(item(entries, keys.get(i)));
+		for (int i = (page - 1) * PAGE; i < Math.min(keys.size(), page * PAGE); i++) {
+			JSONObject item = item(entries, keys.get(i));
+			if (sections && entries.getJSONObject(keys.get(i)).optBoolean("section"))
+				item.put("page", page(entries, items(entries, keys.get(i)), 1, false));
+			items.put(item);
+		}
 		return new JSONObject().put("items", items);
 	}
 

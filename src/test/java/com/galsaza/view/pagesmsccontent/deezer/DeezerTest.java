@@ -6,13 +6,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
+import com.galsaza.app.UserSteps;
 import com.galsaza.view.SearchView;
 import com.galsaza.view.dialog.MessageDialog;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
@@ -27,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J32 Deezer: sign in through the speaker, open the charts from the catalogue, play a track on the speaker. */
+/** J32 Deezer: sign in through the speaker, play the Flow, open the charts from the catalogue, play a track on the speaker, open an artist and a genre. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DeezerTest {
@@ -36,22 +43,33 @@ public class DeezerTest {
 	public void signInListChartsAndPlayOnSpeaker() throws Exception {
 		FragmentActivity main = ServiceSteps.openService("deezer");
 		Speaker speaker = Speakers.get(ServiceSteps.speaker(main));
-		waitFor(() -> page(main) instanceof DeezerLoginFragment);
+		// the user waits while the screen draws the page sliding in
+		Canvas screen = new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888));
+		waitFor(() -> {
+			main.getWindow().getDecorView().draw(screen);
+			return page(main) instanceof DeezerLoginFragment && page(main).getView().getGlobalVisibleRect(new Rect());
+		});
 		DeezerLoginFragment login = (DeezerLoginFragment) page(main);
 
 		((EditText) login.getView().findViewById(R.id.et_username)).setText("ann@example.org");
 		((EditText) login.getView().findViewById(R.id.et_passwd)).setText("");
-		login.getView().findViewById(R.id.vconfirm).performClick();
+		UserSteps.tap(login.loginButton);
 		MessageDialog refused = (MessageDialog) ShadowDialog.getLatestDialog();
 		assertEquals(main.getString(R.string.The_password_can_not_be_empty), refused.messageView.getText().toString());
-		refused.singleButton.performClick();
+		UserSteps.tap(refused.singleButton);
 
 		((EditText) login.getView().findViewById(R.id.et_passwd)).setText("tidepool");
-		login.getView().findViewById(R.id.vconfirm).performClick();
+		UserSteps.tap(login.loginButton);
 		waitFor(() -> page(main) instanceof DeezerFragment);
-		ListView menu = ((DeezerFragment) page(main)).listView.getRefreshableView();
+		DeezerFragment deezer = (DeezerFragment) page(main);
+		ListView menu = deezer.listView.getRefreshableView();
+		// The Flow row's button says what it plays, and plays it on the speaker.
+		waitFor(() -> deezer.flowEntry != null);
+		assertEquals(main.getString(R.string.flow), ((TextView) ((ViewGroup) deezer.playButton.getParent()).getChildAt(1)).getText().toString());
+		UserSteps.tap(deezer.playButton);
+		waitFor(() -> "Deezer flow".equals(speaker.queue) && "PLAYING".equals(speaker.state));
 		waitFor(() -> {
-			ServiceSteps.tap(menu, main.getString(R.string.charts));
+			tapRow(menu, main.getString(R.string.charts));
 			return page(main) instanceof DeezerChartsFragment;
 		});
 		DeezerChartsFragment charts = (DeezerChartsFragment) page(main);
@@ -62,23 +80,78 @@ public class DeezerTest {
 		// A row names the track's artist, then its album.
 		assertTrue(shown, shown.contains("The Driftwood Choir - Low Tide Songs"));
 
-		ServiceSteps.tap(tracks, "Glass Orchard");
+		tapRow(tracks, "Glass Orchard");
 		waitFor(() -> "Top tracks".equals(speaker.queue) && "PLAYING".equals(speaker.state));
 		assertEquals("Top tracks", speaker.queue);
 		assertEquals("Deezer", speaker.trackSource);
 		assertTrue(speaker.queues.get("Top tracks").info.contains("http://deezer.example/entry/charts.tracks?p=1"));
 
 		// Searching from the charts lists the tracks found, with their artist and album.
-		charts.moreButton.performClick();
+		UserSteps.tap(charts.moreButton);
 		waitFor(() -> page(main) instanceof DeezerSearchFragment);
 		DeezerSearchFragment search = (DeezerSearchFragment) page(main);
-		search.searchHeadView.performClick();
+		UserSteps.tap(search.searchHeadView);
 		SearchView field = (SearchView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.vsearch_view);
 		((EditText) field.getChildAt(1)).setText("tide");
-		field.getChildAt(0).performClick();
+		UserSteps.tap(field.getChildAt(0));
 		waitFor(() -> search.tracksAdapter.getCount() > 0);
 		View found = search.tracksAdapter.getView(0, null, null);
 		assertEquals("Morning Tide", ((TextView) found.findViewById(R.id.title)).getText().toString());
 		assertEquals("The Driftwood Choir - Low Tide Songs", ((TextView) found.findViewById(R.id.subtitle)).getText().toString());
+
+		// The charts' Artists tab lists the top artists; an artist's page lists its top tracks, albums and similar artists.
+		UserSteps.tap(search.backButton);
+		UserSteps.tap(charts.tabGroup.getChildAt(2));
+		waitFor(() -> charts.artistsFragment.adapter.getCount() == 2);
+		tapRow(charts.artistsFragment.gridView.getRefreshableView(), "The Driftwood Choir");
+		waitFor(() -> page(main) instanceof ArtistDetailFragment && ((ArtistDetailFragment) page(main)).artistsAdapter.getCount() > 0);
+		ArtistDetailFragment artist = (ArtistDetailFragment) page(main);
+		assertEquals("Harbour Lights The Driftwood Choir - Low Tide Songs 04:02", shown(list(artist, R.id.vlist_tracks), 0));
+		assertEquals("Low Tide Songs The Driftwood Choir", shown(list(artist, R.id.vgrid_albums), 0));
+		assertEquals("Neon Orchard", shown(list(artist, R.id.vgrid_artists), 0));
+
+		// A genre's page lists its sections: Folk's top tracks.
+		UserSteps.tap(artist.btn_GlobalHeaderBack);
+		UserSteps.tap(charts.backButton);
+		waitFor(menu::isShown);
+		tapRow(menu, main.getString(R.string.genres));
+		waitFor(() -> page(main) instanceof DeezerGenresFragment && ((DeezerGenresFragment) page(main)).gridView.getRefreshableView().getCount() == 2);
+		tapRow(((DeezerGenresFragment) page(main)).gridView.getRefreshableView(), "Folk");
+		waitFor(() -> page(main) instanceof DeezerGenreDetailFragment && ((DeezerGenreDetailFragment) page(main)).tracksFragment != null);
+		DeezerGenreDetailFragment genre = (DeezerGenreDetailFragment) page(main);
+		assertEquals("Harbour Lights The Driftwood Choir - Low Tide Songs 04:02", shown(list(genre.tracksFragment, R.id.vlist_tracks), 0));
+	}
+
+	/** Taps the row showing this text as a finger does: the row's own listener, else the list's. */
+	private static void tapRow(AbsListView list, String text) {
+		String rows = "";
+		for (int i = list instanceof ListView ? ((ListView) list).getHeaderViewsCount() : 0; i < list.getCount(); i++) {
+			View row = UserSteps.shownRow(list, i);
+			if (text(row).contains(text)) {
+				if (row.hasOnClickListeners()) UserSteps.tap(row);
+				else UserSteps.tapRow(list, i);
+				return;
+			}
+			rows += text(row) + "|";
+		}
+		throw new AssertionError("no row shows " + text + ": " + rows);
+	}
+
+	/** The texts of the row the list shows at this position, scrolled into the page's sight as a user scrolls to it. */
+	private static String shown(AbsListView list, int position) {
+		View row = UserSteps.shownRow(list, position);
+		row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+		return text(UserSteps.reachable(row)).trim();
+	}
+
+	private static AbsListView list(Fragment page, int id) {
+		return (AbsListView) page.getView().findViewById(id);
+	}
+
+	private static String text(View v) {
+		if (v instanceof TextView) return v.isShown() ? ((TextView) v).getText() + " " : "";
+		String s = "";
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s += text(((ViewGroup) v).getChildAt(i));
+		return s;
 	}
 }

@@ -7,10 +7,12 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.galsaza.action.iheart.IHeartApi;
 import com.galsaza.action.iheart2.IHeartContentCache;
+import com.galsaza.callback.StringResponseHandler;
 import com.galsaza.model.m.IntPair;
 import com.galsaza.model.m.a.ContentInfo;
 import com.galsaza.model.m.a.FavoriteItem;
 import com.galsaza.model.m.a.LiveRadio;
+import com.galsaza.model.m.a.LiveRef;
 
 import java.util.HashMap;
 import java.util.List;
@@ -31,6 +33,7 @@ public final class IHeartClient {
 	static final String SHERPA_URL = "https://api2.iheart.com/v2/cms/query/web.sherpa";
 	static final String LIVE_STATION_URL = "https://api2.iheart.com/api/v2/content/liveStations/%s";
 	static final String LIVE_STATIONS_BY_GENRE_URL = "https://api2.iheart.com/api/v2/content/liveStations?genre=%s&offset=0&limit=300";
+	static final String LIVE_STATIONS_SEARCH_URL = "https://api2.iheart.com/api/v2/content/liveStations?q=%s&offset=%d&limit=300";
 
 	private static AsyncHttpClient client;
 	/** Name and description of live stations by id, filled by cacheLiveStation. */
@@ -168,13 +171,40 @@ public final class IHeartClient {
 		}
 	}
 
-	// requests whose address is not known: each reports failure to its callback
+	// live station search: the address IHeartApi names, its hits parsed as search stations
 
-	public static void searchStations(String query, int offset, boolean append, PagedListCallback callback) {
-		unknown("searchStations");
-		if (callback != null)
-			callback.onError(query);
+	public static void searchStations(final String query, int offset, final boolean append, final PagedListCallback callback) {
+		client().get(String.format(LIVE_STATIONS_SEARCH_URL, Uri.encode(query), offset), new StringResponseHandler() {
+			@Override
+			public void onText(String json) {
+				parseSearchStations(query, json, append, callback);
+			}
+
+			@Override
+			public void onError(Throwable error) {
+				if (callback != null)
+					callback.onError(query);
+			}
+		});
 	}
+
+	public static void parseSearchStations(String query, String json, boolean append, PagedListCallback callback) {
+		List<LiveRef> list = null;
+		try {
+			JSONObject object = new JSONObject(json);
+			if (object.has("hits"))
+				list = IHeartParser.parseSearchStationList(object.getJSONArray("hits"));
+		} catch (JSONException e) {
+			Log.i("IHEART_NEW", "parseSearchStations JSONException: " + e.getMessage());
+			if (callback != null)
+				callback.onError(query);
+			return;
+		}
+		if (callback != null)
+			callback.onResult(query, list, append);
+	}
+
+	// requests whose address is not known: each reports failure to its callback
 
 	public static void searchArtists(String query, int offset, boolean append, PagedListCallback callback) {
 		unknown("searchArtists");

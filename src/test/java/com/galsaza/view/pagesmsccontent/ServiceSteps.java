@@ -57,10 +57,15 @@ public final class ServiceSteps {
 	/** Opens the search box from the page's search bar, types the keyword and taps the search icon; returns the box. */
 	public static PopupWindow search(FragmentActivity main, String keyword) {
 		main.findViewById(R.id.vsearch_box).performClick();
+		return type(keyword);
+	}
+
+	/** In the search box that shows, types the keyword and taps the search icon; returns the box. */
+	public static PopupWindow type(String keyword) {
 		PopupWindow box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		SearchView field = (SearchView) box.getContentView().findViewById(R.id.vsearch_view);
 		((EditText) field.getChildAt(1)).setText(keyword);
-		field.getChildAt(0).performClick();
+		UserSteps.tap(field.getChildAt(0));
 		return box;
 	}
 

@@ -77,7 +77,7 @@ final class MainListItemClickListener implements AdapterView.OnItemClickListener
 				// The loaded user info is used without a null check, so stored info must exist for
 				// this key.
 				DeviceAlarm localDal = IHeartUserStore.getInstance().loadUserInfo(mainFragment.sourceName);
-				String userName = localDal.userName;
+				String userName = localDal.name;
 				if (userName == null) {
 					userName = "";
 				}

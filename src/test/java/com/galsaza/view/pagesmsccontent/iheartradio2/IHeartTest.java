@@ -13,6 +13,7 @@ import com.pulltorefresh.library.view.PTRListView;
 import com.galsaza.app.UserSteps;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
 import com.galsaza.view.pagesmsccontent.iheart.IHeartMainFragment;
+import com.galsaza.view.pagesmsccontent.iheartradio.pages.SearchResultsFragment;
 
 import java.util.Arrays;
 
@@ -45,6 +46,31 @@ public class IHeartTest {
 		assertEquals("Hit Parade 102.7", ((TextView) station.findViewById(R.id.vtitle)).getText().toString());
 		station.performClick();
 		assertTrue(ServiceSteps.playing("Kitchen", "hit-parade.mp3").contains("Hit Parade 102.7"));
+	}
+
+	@Test
+	public void settingsShowAccountAndSearchFindsLiveStation() throws Exception {
+		FragmentActivity main = ServiceSteps.openService("IHeartRadio");
+		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof IHeartMainFragment);
+		View home = ServiceSteps.shown(main).getView();
+
+		// the slide menu's Settings: "Logged in as" names the speaker's account
+		UserSteps.tap(home.findViewById(R.id.viv_slidemenu));
+		UserSteps.tapRow(((PTRListView) home.findViewById(R.id.vcombox_list)).getRefreshableView(), 4);
+		assertTrue(ServiceSteps.rows(ServiceSteps.list(ServiceSteps.shown(main))).contains("Robin Listener"));
+
+		// the search: a keyword lists the live stations that match, and a tapped one plays
+		UserSteps.tap(ServiceSteps.shown(main).getView().findViewById(R.id.vback));
+		UserSteps.tap(home.findViewById(R.id.vmore));
+		SearchResultsFragment search = (SearchResultsFragment) ServiceSteps.shown(main);
+		UserSteps.tap((View) search.searchKeyText.getParent());
+		ServiceSteps.type("country");
+		UserSteps.idleUntil(() -> search.liveStations != null);
+		ListView stations = (ListView) UserSteps.shownRow(search.listView.getRefreshableView(), 3).findViewById(R.id.vlist);
+		View station = UserSteps.shownRow(stations, 0);
+		assertEquals("Prairie Country 98.1", ((TextView) station.findViewById(R.id.title)).getText().toString());
+		UserSteps.tap(station);
+		assertTrue(ServiceSteps.playing("Kitchen", "prairie-country.mp3").contains("Prairie Country 98.1"));
 	}
 
 	/** Taps the row of a pull-to-refresh list (its header is row 0) showing this text. */

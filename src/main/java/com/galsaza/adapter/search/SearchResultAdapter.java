@@ -243,7 +243,7 @@ public final class SearchResultAdapter extends BaseListAdapter2 {
             details = details == null ? "" : (details.length() > 10 ? details.substring(0, 10) : details);
             holder.detailsText.setText(String.format(trackFormat, details));
             // duration as mm:ss
-            int durationSeconds = XimalayaConverter.parseMillis(track.durationMillis) / 1000;
+            int durationSeconds = XimalayaConverter.parseMillis(track.duration) / 1000;
             // Integer division truncates. For example, 125999 ms gives 125 s, which splits into 2
             // min and 5 s.
             int durationMinutes = durationSeconds / 60;

@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.widget.RadioGroup;
+
+import com.galsaza.MusicMecca.R;
+import com.galsaza.app.UserSteps;
 
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
 
@@ -40,5 +44,15 @@ public class XimalayaTest {
 		ServiceSteps.tap(list(tracks), "The lost anchor");
 		String track = ServiceSteps.playing(kitchen.name, "http://3rd.ximalaya.com/audio/502_64.mp3");
 		assertTrue(track, track.contains("http://3rd.ximalaya.com/audio/502_64.mp3") && kitchen.title().equals("The lost anchor"));
+
+		// the search from the album page: the tracks tab shows a found track's length
+		UserSteps.tap(tracks.getView().findViewById(R.id.vmore));
+		Fragment search = ServiceSteps.shown(main);
+		UserSteps.tap(search.getView().findViewById(R.id.vsearch_box));
+		ServiceSteps.type("harbour");
+		ServiceSteps.waitFor(() -> rows(list(search)).contains("Tales of the Old Harbour"));
+		UserSteps.tap(((RadioGroup) list(search).findViewById(R.id.radiogroup)).getChildAt(2));
+		ServiceSteps.waitFor(() -> rows(list(search)).contains("The harbour at dawn"));
+		assertTrue(rows(list(search)), rows(list(search)).contains("21:00"));
 	}
 }

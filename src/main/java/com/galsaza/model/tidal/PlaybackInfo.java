@@ -20,7 +20,7 @@ public final class PlaybackInfo implements Serializable {
     public boolean explicit = false;
 
     /**
-     * Copies every field except muted, which stays false in the copy. obj must be non-null.
+     * Copies every field. obj must be non-null.
      */
     public static PlaybackInfo copyOf(PlaybackInfo obj) {
         PlaybackInfo copy = new PlaybackInfo();
@@ -32,7 +32,7 @@ public final class PlaybackInfo implements Serializable {
         copy.playing = obj.playing;
         copy.repeat = obj.repeat;
         copy.shuffle = obj.shuffle;
-        // do not copy muted state;
+        copy.muted = obj.muted;
         copy.liked = obj.liked;
 
         copy.title = obj.title;

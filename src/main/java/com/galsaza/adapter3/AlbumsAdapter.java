@@ -96,7 +96,7 @@ public final class AlbumsAdapter extends ArtworkAdapter
             albumsholder = (AlbumsHolder)view.getTag();
         }
         AlarmItemSimple alarmitemsimple = (AlarmItemSimple)items.get(position);
-        albumsholder.title.setText(alarmitemsimple.title);
+        albumsholder.title.setText(alarmitemsimple.name);
         // A count of "1" gives "1 album" and "5" gives "5 albums". A count of "0" or a negative
         // one also takes the singular.
         int j;

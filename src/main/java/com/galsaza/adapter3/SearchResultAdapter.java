@@ -261,10 +261,10 @@ public final class SearchResultAdapter
             SongSummary localSongSummary = (SongSummary)localDeviceModelBase;
             localResultHolder.text1.setText(localSongSummary.artistName);
             int j;
-            // trackNumber is parsed as a count; text that is not numeric throws
+            // albumsCount is parsed as a count; text that is not numeric throws
             // NumberFormatException.
-            if (!StringUtils.isEmpty(localSongSummary.trackNumber))
-                j = Integer.parseInt(localSongSummary.trackNumber);
+            if (!StringUtils.isEmpty(localSongSummary.albumsCount))
+                j = Integer.parseInt(localSongSummary.albumsCount);
             else
                 j = 0;
             String str1 = j + " ";
@@ -278,11 +278,11 @@ public final class SearchResultAdapter
         else if (i == 4)
         {
             SearchTrack localSearchTrack1 = (SearchTrack)localDeviceModelBase;
-            localResultHolder.text1.setText(localSearchTrack1.artistName);
-            localResultHolder.text2.setText(localSearchTrack1.subtitle);
+            localResultHolder.text1.setText(localSearchTrack1.title);
+            localResultHolder.text2.setText(localSearchTrack1.performerName);
             // The unavailable label wins over the extract label; the line is hidden only when
-            // isRecommended and isTop are both set.
-            if (!localSearchTrack1.isRecommended)
+            // streamable and isTop are both set.
+            if (!localSearchTrack1.streamable)
             {
                 localResultHolder.text3.setVisibility(0);
                 localResultHolder.text3.setText(this.context.getResources().getString(R.string.unavailale));
@@ -307,21 +307,21 @@ public final class SearchResultAdapter
                 localResultHolder.text4.setVisibility(8);
                 localResultHolder.text4.setText("");
             }
-            localResultHolder.text5.setText(localSearchTrack1.title9);
+            localResultHolder.text5.setText(localSearchTrack1.albumTitle);
             // Highlight the track that is currently playing on the active device.
             if (WAApplication.instance.activeDevice != null)
             {
-                // Needs deviceStatus, currentTrack, its title3 and the row's artistName all
+                // Needs deviceStatus, currentTrack, its title and the row's title all
                 // non-null.
                 DeviceStatus2 localDeviceStatus2 = WAApplication.instance.activeDevice.playerStatus;
                 int color = this.context.getResources().getColor(R.color.song_title_fg);
                 // Both sides are trimmed, so extra spaces at either end do not block a match.
-                if (localDeviceStatus2.currentTrack.title.trim().equals(localSearchTrack1.artistName.trim()))
+                if (localDeviceStatus2.currentTrack.title.trim().equals(localSearchTrack1.title.trim()))
                     localResultHolder.text1.setTextColor(color);
                 else
                     localResultHolder.text1.setTextColor(this.context.getResources().getColor(R.color.white));
             }
-            loadImage(this.fragment, localResultHolder.icon, localSearchTrack1.uri);
+            loadImage(this.fragment, localResultHolder.icon, localSearchTrack1.imageSmall);
             // A new listener for each bind keeps the reported position in step with recycled
             // views.
             localResultHolder.more.setOnClickListener(new MoreClickListener(this, paramInt));

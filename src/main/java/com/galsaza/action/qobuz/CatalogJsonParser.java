@@ -1633,7 +1633,7 @@ public final class CatalogJsonParser {
 
             try {
                 if (e.has("limit")) {
-                    result.total = e.getInt("limit");
+                    result.limit = e.getInt("limit");
                 }
 
                 if (e.has("offset")) {
@@ -1641,7 +1641,7 @@ public final class CatalogJsonParser {
                 }
 
                 if (e.has("total")) {
-                    result.limit = e.getInt("total");
+                    result.total = e.getInt("total");
                 }
 
                 JSONArray arr = null;

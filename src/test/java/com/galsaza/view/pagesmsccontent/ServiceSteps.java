@@ -112,7 +112,8 @@ public final class ServiceSteps {
 		return list.getAdapter().getView(index(list, shown), null, list);
 	}
 
-	private static int index(ListView list, String shown) {
+	/** The position of the first row of the list showing this text. */
+	public static int index(ListView list, String shown) {
 		for (int i = 0; i < list.getAdapter().getCount(); i++)
 			if (text(list.getAdapter().getView(i, null, list)).contains(shown)) return i;
 		throw new AssertionError("no row shows " + shown + ":\n" + rows(list));
@@ -143,7 +144,8 @@ public final class ServiceSteps {
 		return null;
 	}
 
-	static String text(View v) {
+	/** The texts the view shows, its children's in their order. */
+	public static String text(View v) {
 		if (v.getVisibility() != View.VISIBLE) return "";
 		if (v instanceof TextView) return ((TextView) v).getText() + " ";
 		StringBuilder b = new StringBuilder();

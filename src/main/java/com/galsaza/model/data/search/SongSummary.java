@@ -21,11 +21,11 @@ public final class SongSummary extends DeviceModelBase {
 		// trackNumber feeds both position and quality2, so "7" sets both to 7.
 		size = StringUtils.isEmpty(model.trackNumber) ? "0" : model.trackNumber;
 		info.quality2 = Integer.parseInt(size);
-		size = StringUtils.isEmpty(model.duration4) ? "0" : model.duration4;
+		size = StringUtils.isEmpty(model.id) ? "0" : model.id;
 		info.timestamp = Integer.parseInt(size);
-		// duration4 is also copied as raw text into infoText and lyricsId.
-		info.infoText = model.duration4;
-		info.lyricsId = model.duration4;
+		// id is also copied as raw text into infoText and lyricsId.
+		info.infoText = model.id;
+		info.lyricsId = model.id;
 		info.lyricUrl = model.lyricUrl;
 		return info;
 	}

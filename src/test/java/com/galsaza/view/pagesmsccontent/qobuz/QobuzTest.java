@@ -26,6 +26,7 @@ import com.galsaza.view.pagesmsccontent.qobuz.album.AlbumDetailFragment;
 import com.galsaza.view.pagesmsccontent.qobuz.favorites.FavoritesFragment;
 import com.galsaza.view.pagesmsccontent.qobuz.purchases.PurchasesFragment;
 import com.galsaza.view.pagesmsccontent.qobuz.seeall.QobuzSearchFragment;
+import com.galsaza.view.pagesmsccontent.qobuz.similar.SeeArtistFragment;
 import com.pulltorefresh.library.view.PTRListView;
 
 import org.junit.Test;
@@ -115,6 +116,17 @@ public class QobuzTest {
 		((SearchView) box.findViewById(R.id.vsearch_view)).getChildAt(0).performClick();
 		waitFor(() -> ServiceSteps.rows(results).contains("Lena Brass"));
 		assertTrue(ServiceSteps.rows(results), ServiceSteps.rows(results).contains("Albums \nBlue Corners Lena Brass")); // the section header above the album
+
+		// a second search on the page: the track row names the track and its performer, the artist row counts its albums
+		UserSteps.tap(UserSteps.shownRow(results, ServiceSteps.index(results, main.getString(R.string.Search))));
+		ServiceSteps.type("or");
+		waitFor(() -> ServiceSteps.rows(results).contains("Quartet Nord"));
+		assertTrue(ServiceSteps.rows(results), ServiceSteps.rows(results).contains("Corner Cafe Lena Brass"));
+		assertTrue(ServiceSteps.rows(results), ServiceSteps.rows(results).contains("Quartet Nord 2 albums"));
+		// the artist's page lists its albums and a similar artist by name
+		UserSteps.tap(UserSteps.shownRow(results, ServiceSteps.index(results, "Quartet Nord 2 albums")));
+		waitFor(() -> page(main) instanceof SeeArtistFragment && ServiceSteps.text(page(main).getView()).contains("Lena Brass"));
+		assertTrue(ServiceSteps.text(page(main).getView()), ServiceSteps.text(page(main).getView()).contains("Winter Strings"));
 	}
 
 	@Test

@@ -10,6 +10,7 @@ final class LoadEmptyRunnable implements Runnable {
 	}
 
 	@Override public final void run() {
+		QobuzSearchFragment.resetSearching(owner.owner);
 		if (owner.owner.items != null) owner.owner.items.clear();
 		// After clearing, statusItem is the only entry when the view is updated.
 		owner.owner.items.add(owner.owner.statusItem);

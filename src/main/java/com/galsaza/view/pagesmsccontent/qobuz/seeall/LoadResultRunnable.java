@@ -12,6 +12,7 @@ final class LoadResultRunnable implements Runnable {
 	}
 
 	@Override public final void run() {
+		QobuzSearchFragment.resetSearching(owner.owner);
 		// Old items are cleared first, so each load replaces the list; a null or empty result
 		// leaves it empty.
 		owner.owner.items.clear();

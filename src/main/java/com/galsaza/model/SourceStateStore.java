@@ -1,19 +1,21 @@
 package com.galsaza.model;
 
+import com.galsaza.model.equalizer.EqualizerBand;
+
 import java.util.HashMap;
+import java.util.List;
 
 /**
- * Reads a device's per-source states from a bit string whose character i is bit i of the mask
- * (as DeviceProperty.streamsAllBinary holds streams_all): source id i maps to true for '1', false
- * for any other character. A null or empty string gives an empty map.
+ * The on/off state of each music service as the user saved it (the "open" flag saveUserSources writes and the
+ * menu is built from): source id to selected. A null list gives an empty map.
  */
 public final class SourceStateStore {
-	public static HashMap<Integer, Boolean> loadStates(String bits) {
+	public static HashMap<Integer, Boolean> loadStates(List<EqualizerBand> bands) {
 		HashMap<Integer, Boolean> states = new HashMap<Integer, Boolean>();
-		if (bits == null)
+		if (bands == null)
 			return states;
-		for (int i = 0; i < bits.length(); i++)
-			states.put(i, bits.charAt(i) == '1');
+		for (EqualizerBand band : bands)
+			states.put(band.id, band.selected);
 		return states;
 	}
 }

@@ -232,6 +232,14 @@ public final class UserSteps {
 		return row;
 	}
 
+	/** The view, once its list or scroll view has scrolled it into sight as a user scrolls to it. */
+	public static View scrolledTo(View v) {
+		ShadowLooper.idleMainLooper();
+		v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+		ShadowLooper.idleMainLooper();
+		return v;
+	}
+
 	/** The view, once checked that a finger can reach it: shown, with a size, inside its window. */
 	public static View reachable(View v) {
 		ShadowLooper.idleMainLooper();

@@ -133,7 +133,7 @@ public final class SourceListManager {
      * activeDevice is null, the exception is caught by loadSavedSources, which then returns null.
      */
     private static List<EqualizerBand> applySavedState(List<EqualizerBand> soleBand) {
-        HashMap<Integer, Boolean> soulState = SourceStateStore.loadStates(WAApplication.instance.activeDevice.devStatus.streamsAllBinary);
+        HashMap<Integer, Boolean> soulState = SourceStateStore.loadStates(getInstance().loadUserSources());
         for (int i = 0; i < soleBand.size(); i++) {
             EqualizerBand sourceBand = soleBand.get(i);
             if (soulState.containsKey(sourceBand.id))

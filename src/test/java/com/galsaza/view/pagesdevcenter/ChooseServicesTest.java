@@ -18,6 +18,7 @@ import com.galsaza.model.equalizer.EqualizerBand;
 import com.galsaza.ui.localmenu.LocalMenuAdapter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -53,20 +54,25 @@ public class ChooseServicesTest {
 		switchService(main, R.string.vtuner);
 		UserSteps.idleUntil(() -> menuKeys(main).contains("vTuner"));
 		assertTrue(menuKeys(main).toString(), menuKeys(main).contains("vTuner"));
+
+		// the screen shows the services the menu lacks off: vTuner and TIDAL off and Douban on change only those three
+		switchService(main, R.string.vtuner, R.string.sourcemanage_tidal_001, R.string.title_douban);
+		UserSteps.idleUntil(() -> !menuKeys(main).contains("vTuner"));
+		assertEquals(Arrays.asList(false, false, true, false, false, false), Arrays.asList(savedState(101), savedState(18), savedState(11), savedState(15), savedState(14), savedState(3)));
 	}
 
-	/** Opens "Edit music service" from the menu, taps the named service's switch and leaves; returns the services listed. */
-	static List<String> switchService(FragmentActivity main, int service) {
+	/** Opens "Edit music service" from the menu, taps the named services' switches and leaves; returns the services listed. */
+	static List<String> switchService(FragmentActivity main, int... service) {
 		UserSteps.openMenu(main, "add_musice_service");
 		Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		AddMoreServicesActivity screen = Robolectric.buildActivity(AddMoreServicesActivity.class, opened).setup().get();
 		ListView groups = (ListView) screen.findViewById(R.id.vlist);
-		ListView rows = (ListView) groups.getAdapter().getView(0, null, groups).findViewById(R.id.vlist);
+		ListView rows = (ListView) UserSteps.shownRow(groups, 0).findViewById(R.id.vlist);
 		LocalMenuAdapter services = (LocalMenuAdapter) rows.getAdapter();
 		List<String> names = new ArrayList<String>();
 		for (int i = 0; i < services.getCount(); i++) names.add(((TextView) services.getView(i, null, rows).findViewById(R.id.vname)).getText().toString());
-		services.getView(names.indexOf(main.getString(service)), null, rows).findViewById(R.id.vonoff).performClick();
-		screen.findViewById(R.id.vback).performClick();
+		for (int s : service) UserSteps.tap(UserSteps.scrolledTo(UserSteps.shownRow(rows, names.indexOf(main.getString(s))).findViewById(R.id.vonoff)));
+		UserSteps.tap(screen.findViewById(R.id.vback));
 		return names;
 	}
 

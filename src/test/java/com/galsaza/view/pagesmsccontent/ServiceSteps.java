@@ -39,18 +39,13 @@ public final class ServiceSteps {
 		return page(main, before);
 	}
 
-	/**
-	 * On the "add music service" page the menu opened, switches the named service on, tapping its switch until it shows
-	 * on (the page may show it on while the menu lacks it: the user switches it off and on again), and goes back.
-	 */
+	/** On the "add music service" page the menu opened, taps the named service's switch, which shows it off as the menu lacks it, and goes back. */
 	public static void switchOn(FragmentActivity main, String name) throws Exception {
 		int entries = UserSteps.menuKeys(main).size();
 		Activity add = Robolectric.buildActivity(AddMoreServicesActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-		ListView services = (ListView) first((ListView) add.findViewById(R.id.vlist), "").findViewById(R.id.vlist);
-		View onOff = first(services, name).findViewById(R.id.vonoff);
-		do onOff.performClick();
-		while (shadowOf(onOff.getBackground()).getCreatedFromResId() != R.drawable.icon_alarm_open);
-		add.findViewById(R.id.vback).performClick();
+		ListView services = (ListView) UserSteps.shownRow((ListView) add.findViewById(R.id.vlist), 0).findViewById(R.id.vlist);
+		UserSteps.tap(UserSteps.scrolledTo(UserSteps.shownRow(services, index(services, name)).findViewById(R.id.vonoff)));
+		UserSteps.tap(add.findViewById(R.id.vback));
 		UserSteps.idleUntil(() -> UserSteps.menuKeys(main).size() > entries);
 	}
 

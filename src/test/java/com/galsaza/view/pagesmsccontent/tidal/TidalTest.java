@@ -8,10 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.FragmentActivity;
-import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.ScrollView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
@@ -58,13 +56,11 @@ public class TidalTest {
 		UserSteps.tapRow((GridView) UserSteps.shownRow(genres, 0).findViewById(R.id.vgrid), 1); // Folk
 		waitFor(() -> tracks(main) != null && tracks(main).getCount() > 0);
 		assertEquals("Salt Air", text(tracks(main), 0, R.id.vsong_name));
-		View more = page(main).getView().findViewById(R.id.vmore_tracks);
-		((ScrollView) page(main).getView()).scrollTo(0, more.getBottom()); // the user scrolls down to it
-		UserSteps.tap(more);
+		UserSteps.tap(UserSteps.scrolledTo(page(main).getView().findViewById(R.id.vmore_tracks)));
 		waitFor(() -> ServiceSteps.rows(ServiceSteps.list(page(main))).contains("Lanterns"));
 		assertTrue(ServiceSteps.rows(ServiceSteps.list(page(main))).contains("Lanterns"));
-		page(main).getView().findViewById(R.id.vback).performClick();
-		page(main).getView().findViewById(R.id.vback).performClick();
+		UserSteps.tap(page(main).getView().findViewById(R.id.vback));
+		UserSteps.tap(UserSteps.scrolledTo(page(main).getView().findViewById(R.id.vback)));
 		waitFor(() -> page(main) instanceof GenresFragment);
 		page(main).getView().findViewById(R.id.vback).performClick();
 		waitFor(() -> page(main) instanceof TidalHomeFragment);

@@ -39,17 +39,12 @@ public final class ServiceSteps {
 		return page(main, before);
 	}
 
-	/**
-	 * On the "add music service" page the menu opened, switches the named service on, tapping its switch until it shows
-	 * on (the page may show it on while the menu lacks it: the user switches it off and on again), and goes back.
-	 */
+	/** On the "add music service" page the menu opened, taps the named service's switch, which shows it off as the menu lacks it, and goes back. */
 	public static void switchOn(FragmentActivity main, String name) throws Exception {
 		int entries = UserSteps.menuKeys(main).size();
 		Activity add = Robolectric.buildActivity(AddMoreServicesActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-		ListView services = (ListView) first((ListView) add.findViewById(R.id.vlist), "").findViewById(R.id.vlist);
-		View onOff = first(services, name).findViewById(R.id.vonoff);
-		do UserSteps.tap(onOff);
-		while (shadowOf(onOff.getBackground()).getCreatedFromResId() != R.drawable.icon_alarm_open);
+		ListView services = (ListView) UserSteps.shownRow((ListView) add.findViewById(R.id.vlist), 0).findViewById(R.id.vlist);
+		UserSteps.tap(UserSteps.scrolledTo(UserSteps.shownRow(services, index(services, name)).findViewById(R.id.vonoff)));
 		UserSteps.tap(add.findViewById(R.id.vback));
 		UserSteps.idleUntil(() -> UserSteps.menuKeys(main).size() > entries);
 	}
@@ -57,6 +52,11 @@ public final class ServiceSteps {
 	/** Opens the search box from the page's search bar, types the keyword and taps the search icon; returns the box. */
 	public static PopupWindow search(FragmentActivity main, String keyword) {
 		UserSteps.tap(main.findViewById(R.id.vsearch_box));
+		return type(keyword);
+	}
+
+	/** In the search box that shows, types the keyword and taps the search icon; returns the box. */
+	public static PopupWindow type(String keyword) {
 		PopupWindow box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		SearchView field = (SearchView) box.getContentView().findViewById(R.id.vsearch_view);
 		((EditText) field.getChildAt(1)).setText(keyword);
@@ -107,7 +107,8 @@ public final class ServiceSteps {
 		return UserSteps.shownRow(list, index(list, shown));
 	}
 
-	private static int index(ListView list, String shown) {
+	/** The position of the first row of the list showing this text. */
+	public static int index(ListView list, String shown) {
 		for (int i = 0; i < list.getAdapter().getCount(); i++)
 			if (text(list.getAdapter().getView(i, null, list)).contains(shown)) return i;
 		throw new AssertionError("no row shows " + shown + ":\n" + rows(list));
@@ -137,7 +138,8 @@ public final class ServiceSteps {
 		return null;
 	}
 
-	static String text(View v) {
+	/** The texts the view shows, its children's in their order. */
+	public static String text(View v) {
 		if (v.getVisibility() != View.VISIBLE) return "";
 		if (v instanceof TextView) return ((TextView) v).getText() + " ";
 		StringBuilder b = new StringBuilder();

@@ -7,7 +7,7 @@ import com.galsaza.model.o.QingtingAlbum;
 import com.galsaza.model.o.QingtingItem;
 
 /**
- * Opens the preset screen for one station through openContext.
+ * Opens the preset screen for one station through showTrackDialog.
  */
 final class StationPlayListener implements OnStationPresetListener {
     final QingtingStationsFragment2 owner;
@@ -44,6 +44,6 @@ final class StationPlayListener implements OnStationPresetListener {
         context.subtitle = org.teleal.cling.support.c.a.f.e.a(station.url);
         context.extraC = metadata;
         context.selected = true;
-        this.owner.showItemsDialog(context);
+        this.owner.showTrackDialog(context);
     }
 }

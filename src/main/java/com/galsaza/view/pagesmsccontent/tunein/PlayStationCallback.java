@@ -51,6 +51,6 @@ final class PlayStationCallback
         activitycontext.subtitle = org.teleal.cling.support.c.a.f.e.a(albuminfo.playUri);
         activitycontext.extraC = s1;
         activitycontext.selected = true;
-        owner.showItemsDialog(activitycontext);
+        owner.showTrackDialog(activitycontext);
     }
 }

@@ -46,6 +46,6 @@ final class StationSelectListener2
         activitycontext.subtitle = org.teleal.cling.support.c.a.f.e.a(owner.selectedStation.playUri);
         activitycontext.extraC = s1;
         activitycontext.selected = true;
-        owner.showItemsDialog(activitycontext);
+        owner.showTrackDialog(activitycontext);
     }
 }

@@ -15,7 +15,7 @@ public final class ItemType {
     public static final int PHONE = SONGS;
     public static final int USB_DISK = ALBUMS;
     public static final int UPNP_SERVER = ACCOUNTS;
-    public static final int MORE = 11;
+    public static final int MORE = EMPTY;
     public static final int RECENTLY_PLAYED = DOWNLOADS;
     public static final int TF_CARD = ARTISTS;
 }

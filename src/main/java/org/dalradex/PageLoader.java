@@ -12,7 +12,7 @@ public class PageLoader {
 	public boolean exact = false;
 	public String value = "";
 	/** Adds the track count of each artist (grouped artist listing only). */
-	public boolean countArtists = false;
+	public boolean countArtists = true;
 
 	/** The whole library of one type, pageSize rows a page. */
 	public PageLoader(int pageSize, int type) {

@@ -931,7 +931,7 @@ public final class SortViewAdapter extends AbstractListAdapter {
 			dialog.setButtonTexts(adapter.context.getResources().getString(R.string.txt_not_now),
 					adapter.context.getResources().getString(R.string.txt_upgrade));
 			dialog.setAlias(adapter.context.getString(R.string.about_dev_has_newversion) + "  "
-					+ HostNameNormalizer.normalize(item.devStatus.firmware));
+					+ HostNameNormalizer.normalize(item.devStatus.newVersion));
 			adapter.actionState = 0;
 			dialog.listener = new UpgradeDialogListener(adapter, item, dialog);
 			dialog.show();

@@ -179,7 +179,7 @@ public final class DeviceInfoAdapter extends BaseAdapter {
 
             // The listener is set after setChecked, so setting the initial state does not trigger
             // it.
-            holder.checkBox.setOnCheckedChangeListener(new CheckedChangeForwarder(this));
+            holder.checkBox.setOnCheckedChangeListener(new SwitchCheckedListener(this, params));
         }
 
         // Wifi password item

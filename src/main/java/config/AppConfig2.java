@@ -136,7 +136,7 @@ public final class AppConfig2
 	public static final boolean requireWifi = true;
 	public static final boolean newLayout = true;
 	public static final boolean isNewLayout = true;
-	public static final boolean passwordInputEnabled = true;
+	public static final boolean passwordInputEnabled = false;
 	public static final boolean skipPasswordInput = false;
 	public static final boolean enableUserCancel = true;
 	public static final boolean hintVisible = true;

@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesdevconfig;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J39 About device: the page shows the speaker's name, hotspot SSID and firmware; restoring factory settings resets it. */
+/** J39 About device: the page shows the speaker's name, hotspot SSID and firmware; its Hide SSID switch leaves auto-play alone; restoring factory settings resets it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AboutDeviceTest {
@@ -39,6 +40,12 @@ public class AboutDeviceTest {
 		assertTrue(shown, shown.contains(about.getString(R.string.devproperty_DeviceName) + " Kitchen "));
 		assertTrue(shown, shown.contains(about.getString(R.string.devproperty_SSID) + " " + kitchen.ssid + " "));
 		assertTrue(shown, shown.contains(about.getString(R.string.devproperty_FirmwareVersion) + " " + kitchen.firmware + "." + kitchen.release + " "));
+		// the Hide SSID switch goes to the hide-SSID toggle, not to auto-play
+		int hide = 0;
+		while (!shown.split("\n")[hide].startsWith(about.getString(R.string.devproperty_hidden_ssid))) hide++;
+		UserSteps.tap(UserSteps.shownRow(about.listView, hide).findViewById(R.id.onOff));
+		Thread.sleep(500);
+		assertFalse(kitchen.commands.toString(), kitchen.commands.toString().contains("AutoPlaySet"));
 		ServiceSteps.tap(about.listView, about.getString(R.string.devproperty_RestoreFactorySettings));
 		ShadowDialog.getLatestDialog().findViewById(R.id.vconfirm).performClick();
 		UserSteps.idleUntil(about::isFinishing);

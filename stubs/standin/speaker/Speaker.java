@@ -730,6 +730,11 @@ public class Speaker {
 			if (list.length() > 0) {
 				Queue q = parse(list);
 				queues.put("KeyMapping" + (i + 1), q);
+			} else if (tag(key, "Url").length() > 0) { // a station: the key plays its stream
+				Queue q = new Queue("KeyMapping" + (i + 1));
+				q.info = "<SourceName>" + tag(key, "Source") + "</SourceName>";
+				q.tracks.add("<URL>" + tag(key, "Url") + "</URL><Metadata>" + tag(key, "Metadata") + "</Metadata>");
+				queues.put(q.name, q);
 			}
 		}
 	}

@@ -1,9 +1,14 @@
 package com.galsaza.view.pagesmsccontent.preset;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -11,18 +16,22 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
 import com.galsaza.model.ActivityContext;
 import com.galsaza.model.AlbumInfo;
+import com.galsaza.view.pagesmsccontent.ServiceSteps;
+import com.galsaza.view.pagesmsccontent.MusicSelectFragment;
 
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J12 presets: a list saved to a free preset key of the speaker is kept there, the other keys where they were; the speaker's Presets page plays it; a key's swipe menu deletes it. */
+/** J12 presets: a list saved to a free preset key of the speaker is kept there, the other keys where they were; the speaker's Presets page plays it; a key's swipe menu deletes it; a TuneIn station saved to a key plays its stream when the key is pressed. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PresetEditFragmentTest {
@@ -76,5 +85,44 @@ public class PresetEditFragmentTest {
 		UserSteps.idleUntil(() -> kitchen.presets.get(2)[0].isEmpty());
 		assertEquals("", kitchen.presets.get(2)[0]);
 		assertEquals("Kind of Blue_#~qingting", kitchen.presets.get(1)[0]);
+	}
+
+	@Test
+	public void stationSavedToKeyPlaysItsStream() throws Exception {
+		FragmentActivity main = ServiceSteps.openService("TuneIn");
+		Speaker kitchen = Speakers.get(ServiceSteps.speaker(main));
+		Fragment browse = ServiceSteps.shown(main);
+		UserSteps.idleUntil(() -> ServiceSteps.rows(ServiceSteps.list(browse)).contains("Local Radio"));
+		frames(main);
+		UserSteps.tapRow(ServiceSteps.list(browse), ServiceSteps.list(browse).getHeaderViewsCount());
+		UserSteps.idleUntil(() -> ServiceSteps.shown(main) != browse && ServiceSteps.rows(ServiceSteps.list(ServiceSteps.shown(main))).contains("Riverside Talk 1040"));
+		MusicSelectFragment local = (MusicSelectFragment) ServiceSteps.shown(main);
+		ListView stations = ServiceSteps.list(local);
+
+		// the station's preset icon, then the free key 4
+		UserSteps.tap(UserSteps.shownRow(stations, stations.getHeaderViewsCount() + 1).findViewById(R.id.vmore));
+		UserSteps.idleUntil(() -> local.dialog != null && local.dialog.isShowing());
+		ListView keys = (ListView) local.dialog.getContentView().findViewById(R.id.vlist);
+		UserSteps.idleUntil(() -> keys.getChildCount() > 3);
+		UserSteps.tapRow(keys, 3);
+		UserSteps.idleUntil(() -> kitchen.presets.get(3)[0].startsWith("Riverside Talk 1040"));
+
+		// pressing the key plays the station's stream
+		Activity content = UserSteps.openSetting(main, kitchen.name, "Presets");
+		ListView rows = (ListView) content.findViewById(R.id.vlist);
+		UserSteps.idleUntil(() -> rows.getCount() == kitchen.presets.size());
+		UserSteps.tapRow(rows, 3);
+		String track = ServiceSteps.playing(kitchen.name, "riverside-talk.mp3");
+		assertTrue(track, track.contains("<URL>http://streams.radio.standin/riverside-talk.mp3</URL>"));
+	}
+
+	/** The screen draws its frames for a second (the host draws none), so the pager's slide to the page the app shows ends. */
+	static void frames(Activity screen) {
+		View root = screen.getWindow().getDecorView();
+		Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+		for (int i = 0; i < 20; i++) {
+			root.draw(canvas);
+			ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+		}
 	}
 }

@@ -2,6 +2,7 @@
 package com.views.view.dslv;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.graphics.Point;
 import android.os.SystemClock;
@@ -10,13 +11,17 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.FrameLayout;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 /**
  * A ListView whose rows can be dragged: its FloatViewManager starts a drag (startDrag), the float
  * view then follows the finger and the drag listener hears each row it passes; let go, the drop
  * listener gets (from, to) in adapter positions and the caller reorders its data. With
- * setSwitchItemNow(true) every row passed is dropped on at once.
+ * setSwitchItemNow(true) every row passed is dropped on at once. As in the library, each row the
+ * adapter makes is shown inside an item view of its own (the list's child), whose one child it is.
  */
 public class DragSortListView extends ListView {
 	private FloatViewManager floatViewManager;
@@ -40,6 +45,99 @@ public class DragSortListView extends ListView {
 
 	public DragSortListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+	}
+
+	private ListAdapter inputAdapter;
+
+	@Override
+	public void setAdapter(ListAdapter adapter) {
+		inputAdapter = adapter;
+		super.setAdapter(adapter == null ? null : new ItemWrapper(adapter));
+	}
+
+	/** The adapter the caller set (the list shows its rows through the item wrapper). */
+	@Override
+	public ListAdapter getAdapter() {
+		return inputAdapter;
+	}
+
+	/** The list's child for one row: the row the adapter made is its only child. */
+	static final class ItemView extends FrameLayout {
+		ItemView(Context context) {
+			super(context);
+		}
+	}
+
+	/** Hands the caller's rows to the list, each inside an ItemView, and passes its changes on. */
+	static final class ItemWrapper extends BaseAdapter {
+		final ListAdapter adapter;
+
+		ItemWrapper(ListAdapter adapter) {
+			this.adapter = adapter;
+			adapter.registerDataSetObserver(new DataSetObserver() {
+				@Override
+				public void onChanged() {
+					notifyDataSetChanged();
+				}
+
+				@Override
+				public void onInvalidated() {
+					notifyDataSetInvalidated();
+				}
+			});
+		}
+
+		@Override
+		public int getCount() {
+			return adapter.getCount();
+		}
+
+		@Override
+		public Object getItem(int position) {
+			return adapter.getItem(position);
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return adapter.getItemId(position);
+		}
+
+		@Override
+		public boolean hasStableIds() {
+			return adapter.hasStableIds();
+		}
+
+		@Override
+		public int getItemViewType(int position) {
+			return adapter.getItemViewType(position);
+		}
+
+		@Override
+		public int getViewTypeCount() {
+			return adapter.getViewTypeCount();
+		}
+
+		@Override
+		public boolean areAllItemsEnabled() {
+			return adapter.areAllItemsEnabled();
+		}
+
+		@Override
+		public boolean isEnabled(int position) {
+			return adapter.isEnabled(position);
+		}
+
+		@Override
+		public View getView(int position, View convertView, ViewGroup parent) {
+			ItemView item = convertView instanceof ItemView ? (ItemView) convertView : new ItemView(parent.getContext());
+			View old = item.getChildCount() > 0 ? item.getChildAt(0) : null;
+			View row = adapter.getView(position, old, item);
+			if (row != old) {
+				item.removeAllViews();
+				item.addView(row);
+			}
+			return item;
+		}
 	}
 
 	public void setFloatViewManager(FloatViewManager manager) {

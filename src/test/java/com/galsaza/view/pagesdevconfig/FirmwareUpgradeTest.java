@@ -1,12 +1,14 @@
 package com.galsaza.view.pagesdevconfig;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
@@ -27,15 +29,22 @@ import standin.speaker.Speakers;
 
 /**
  * J41 firmware upgrade: the app's check finds newer firmware on the firmware server for Living Room only; its update
- * icon is tapped and the upgrade confirmed; the page follows the speaker through download, write and reboot, and the
- * speaker comes back with the new firmware.
+ * icon is tapped, the prompt names the new version and the upgrade is confirmed; the page follows the speaker through
+ * download (which then reads finished), write and reboot, and the speaker comes back with the new firmware.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FirmwareUpgradeTest {
 
 	static boolean icon(Activity main, String name) {
-		return UserSteps.row(main, name).findViewById(R.id.vdev_update_new).getVisibility() == View.VISIBLE;
+		return shownIcon(main, name).getVisibility() == View.VISIBLE;
+	}
+
+	/** The update icon on the speaker's row as the list shows it. */
+	static View shownIcon(Activity main, String name) {
+		int row = 0;
+		while (!name.equals(UserSteps.list(main).deviceList.get(row).name)) row++;
+		return UserSteps.shownRow((ListView) main.findViewById(R.id.vdslv), row).findViewById(R.id.vdev_update_new);
 	}
 
 	/** The app checks firmware every few seconds in the background; a user waits up to 90 s. */
@@ -50,8 +59,11 @@ public class FirmwareUpgradeTest {
 		assertEquals(true, icon(main, "Living Room"));
 		assertEquals(false, icon(main, "Kitchen"));
 
-		UserSteps.row(main, "Living Room").findViewById(R.id.vdev_update_new).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.vconfirm).performClick();
+		UserSteps.tap(shownIcon(main, "Living Room"));
+		// the prompt names the version offered, not the one the speaker runs
+		String offered = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.valias)).getText().toString();
+		assertTrue(offered, offered.endsWith(" 4.2.8020"));
+		UserSteps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.vconfirm));
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		while (!next.getComponent().getClassName().equals(DeviceNewUpgradeActivity.class.getName()))
 			next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -63,6 +75,8 @@ public class FirmwareUpgradeTest {
 		Dialog done = ShadowDialog.getLatestDialog();
 		assertEquals(ok, ((TextView) done.findViewById(R.id.valias)).getText().toString());
 		assertEquals("100%", ((TextView) page.findViewById(R.id.vupgrade_percent)).getText().toString());
+		assertEquals(String.format(page.getString(R.string.dev_download_step), page.getString(R.string.dev_upgrade_status_finish)),
+				((TextView) page.findViewById(R.id.vdownload_step)).getText().toString());
 		assertEquals("4.2.8020", Speakers.get("Living Room").firmware);
 
 		done.findViewById(R.id.vconfirm).performClick();

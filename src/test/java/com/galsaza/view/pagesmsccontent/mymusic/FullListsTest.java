@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
 import com.galsaza.model.ItemType;
+import com.galsaza.view.pagesmsccontent.ServiceSteps;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.teleal.cling.model.meta.Device;
 
-/** J14 LAN servers (and the playlist page, which has the same layout): full lists show no empty-page text over them. */
+/** J14 LAN servers (and the playlist page, which has the same layout): full lists show no empty-page text over them; My Music scrolls to its end, its groups parted by spacer rows. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FullListsTest {
@@ -42,6 +44,19 @@ public class FullListsTest {
 
 		assertTrue(titles(jazz).toString(), titles(jazz).contains("So What"));
 		assertEmptyTextHidden(jazz);
+	}
+
+	@Test
+	public void myMusicScrollsToItsEndWithSpacersBetweenGroups() throws Exception {
+		FragmentActivity main = UserSteps.startWithSpeakers();
+		UserSteps.tapSpeaker(main, "Kitchen");
+		ListView rows = (ListView) UserSteps.openMenu(main, "music").getView().findViewById(R.id.vlist);
+		UserSteps.idleUntil(() -> rows.getCount() > 0);
+		// scrolled to its end, the list shows its last row: a spacer, not an untitled "0 song" row
+		View last = UserSteps.shownRow(rows, rows.getCount() - 1);
+		assertTrue(last.findViewById(R.id.vcontent) != null);
+		String shown = "\n" + ServiceSteps.rows(rows);
+		assertFalse(shown, shown.contains("\n " + String.format(main.getString(R.string.my_music_account_shou), "0")));
 	}
 
 	/** No empty-page text or picture shows on the page. */

@@ -11,6 +11,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
@@ -34,7 +35,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J09 phone's music: My Music's phone page lists the MediaStore songs; a tapped one is queued on the speaker, which fetches it from the phone; the artists, albums and folders tabs open the song's artist, album and folder; search finds it. */
+/** J09 phone's music: My Music's phone page lists the MediaStore songs; a tapped one is queued on the speaker, which fetches it from the phone; the artists tab counts each artist's songs; the artists, albums and folders tabs open the song's artist, album and folder; search finds it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PhoneMusicFragmentTest {
@@ -44,8 +45,8 @@ public class PhoneMusicFragmentTest {
 	public static class Media extends ContentProvider {
 		public boolean onCreate() { return true; }
 		public Cursor query(Uri uri, String[] cols, String sel, String[] args, String order) {
-			List<String> names = Arrays.asList("_id", "title", "_data", "artist", "mime_type", "_size", "duration", "album", "album_id", "track", "artist_id", "COUNT_ID");
-			Object[] values = { 7, "So What", path, "Miles Davis", "audio/mpeg", 9L, 545000L, "Kind of Blue", 3, "1", 2, 1 };
+			List<String> names = Arrays.asList("_id", "title", "_data", "artist", "mime_type", "_size", "duration", "album", "album_id", "track", "artist_id", "COUNT_ID", "COUNT_ARTIST");
+			Object[] values = { 7, "So What", path, "Miles Davis", "audio/mpeg", 9L, 545000L, "Kind of Blue", 3, "1", 2, 1, 1 };
 			String[] named = new String[cols.length];
 			Object[] row = new Object[cols.length];
 			for (int i = 0; i < cols.length; i++) {
@@ -93,6 +94,8 @@ public class PhoneMusicFragmentTest {
 				tabs[tab - 1].performClick();
 				int shown = tab;
 				UserSteps.idleUntil(() -> page.tabType == shown && page.getListAdapter().getCount() > 0);
+				if (tab == 1) // the artist's row counts its songs
+					assertEquals("1", ((TextView) UserSteps.shownRow(page.listView, page.listView.getHeaderViewsCount()).findViewById(R.id.vsongs)).getText().toString());
 				page.getListAdapter().getView(0, null, page.listView).performClick();
 				UserSteps.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.vfrag) != page);
 				BaseMusicFragment opened = (BaseMusicFragment) main.getSupportFragmentManager().findFragmentById(R.id.vfrag);

@@ -16,11 +16,17 @@ import standin.speaker.Speakers;
  * The result listeners hear only of a speaker that joined the network (its UUID and IP); the
  * caller's own link timer ends an attempt that finds none. Here the first stand-in speaker that is
  * in no group is the one that joined: it is reported, from the SDK's own thread, to the listener of
- * the link mode.
+ * the link mode, JOIN_MS after the password was sent, as a speaker takes a moment to join; stop ends
+ * an attempt not yet reported.
  */
 public class SmartLinkClient {
 	/** Picks the listener a found speaker is reported to. */
 	public static LinkMode linkMode = LinkMode.MAINMUZO;
+
+	static final long JOIN_MS = 2000;
+
+	/** An attempt is running: a stop before its report ends it. */
+	private volatile boolean linking;
 
 	MuzoResultCallback muzoListener;
 	AlibabaResultCallback alibabaListener;
@@ -45,7 +51,14 @@ public class SmartLinkClient {
 			found.put("IP", s.ip);
 			final MuzoResultCallback muzo = muzoListener;
 			final AlibabaResultCallback alibaba = alibabaListener;
+			linking = true;
 			new Thread(() -> {
+				try {
+					Thread.sleep(JOIN_MS);
+				} catch (InterruptedException e) {
+					return;
+				}
+				if (!linking) return;
 				if (linkMode == LinkMode.ALIBABA && alibaba != null) alibaba.onResult(found);
 				else if (linkMode != LinkMode.ALIBABA && muzo != null) muzo.onResult(found);
 			}, "smartlink").start();
@@ -53,8 +66,8 @@ public class SmartLinkClient {
 		}
 	}
 
-	/** The report goes out at once, so the stop calls have nothing to end. */
 	public void stop() {
+		linking = false;
 	}
 
 	public void stopReceiving() {

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -142,11 +143,12 @@ public final class UserSteps {
 		return keys;
 	}
 
-	/** Taps the left menu's entry with this key, once. */
+	/** Swipes to the left menu (the main screen's first page) and taps its entry with this key, once. */
 	public static void tapMenu(FragmentActivity main, String key) {
 		ListView list = menu(main);
 		int i = menuKeys(main).indexOf(key);
 		assertTrue(key + " not in " + menuKeys(main), i >= 0);
+		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(0);
 		tapRow(list, i);
 	}
 
@@ -230,6 +232,13 @@ public final class UserSteps {
 	/** The view, once checked that a finger can reach it: shown, with a size, inside its window. */
 	public static View reachable(View v) {
 		ShadowLooper.idleMainLooper();
+		// a pager the app slid to another page moves frame by frame as a screen draws it: the user waits till it rests
+		for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent())
+			for (int x = Integer.MIN_VALUE, i = 0; p instanceof ViewPager && x != ((View) p).getScrollX() && i < 60; i++) {
+				x = ((View) p).getScrollX();
+				ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+				((View) p).computeScroll();
+			}
 		String name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : v.getClass().getSimpleName();
 		if (!v.isAttachedToWindow() || !v.isShown()) throw new AssertionError(name + " is not shown");
 		Rect r = new Rect();

@@ -3,6 +3,7 @@ package com.galsaza.view.pagesdevcenter;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
@@ -30,8 +31,9 @@ public class WiFiStrengthActivityTest {
 		DeviceProperty listed = screen.device;
 		UserSteps.idleUntil(() -> screen.device != listed); // the screen asks the speaker again after 5 s
 		assertEquals(screen.getString(R.string.strength) + ":87%", ((TextView) screen.findViewById(R.id.vtxt1)).getText().toString());
+		assertEquals(87, ((ProgressBar) screen.findViewById(R.id.pb_strength)).getProgress()); // the bar fills to the same share
 		// the network's name as the speaker reports it (HexUtils' test for hex text has its pattern stripped, so it stays as sent)
 		assertEquals(screen.getString(R.string.wifi_network) + ":" + speaker.status().getString("essid"), ((TextView) screen.findViewById(R.id.vtxt)).getText().toString());
-		screen.findViewById(R.id.vback).performClick();
+		UserSteps.tap(screen.findViewById(R.id.vback));
 	}
 }

@@ -3,6 +3,7 @@ package com.galsaza.view.pagesmsccontent;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -48,6 +49,7 @@ public final class ServiceSteps {
 		Activity add = Robolectric.buildActivity(AddMoreServicesActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
 		ListView services = (ListView) first((ListView) add.findViewById(R.id.vlist), "").findViewById(R.id.vlist);
 		View onOff = first(services, name).findViewById(R.id.vonoff);
+		onOff.requestRectangleOnScreen(new Rect(0, 0, onOff.getWidth(), onOff.getHeight())); // the user scrolls the page to it
 		do UserSteps.tap(onOff);
 		while (shadowOf(onOff.getBackground()).getCreatedFromResId() != R.drawable.icon_alarm_open);
 		UserSteps.tap(add.findViewById(R.id.vback));

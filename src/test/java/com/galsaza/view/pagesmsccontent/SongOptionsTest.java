@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesmsccontent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
@@ -52,7 +53,8 @@ public class SongOptionsTest {
 		}
 		ListView sheet = page.optionsDialog.getContentView().findViewById(R.id.vlist);
 		int at = kitchen.index + 1, size = kitchen.queues.get(kitchen.queue).tracks.size();
-		sheet.performItemClick(null, row, row);
+		assertNull(UserSteps.shownRow(sheet, row).findViewById(R.id.cb_sleep_time)); // an option row shows no sleep-timer parts
+		UserSteps.tapRow(sheet, row);
 
 		Speaker.Queue queue = kitchen.queues.get(kitchen.queue);
 		UserSteps.idleUntil(() -> queue.tracks.size() > size);

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.galsaza.MusicMecca.R;
+import com.galsaza.app.UserSteps;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
 
 import org.junit.Test;
@@ -35,10 +36,10 @@ public class PandoraTest {
 		((EditText) login.findViewById(R.id.vpandora_name)).setText("sam@example.org");
 		((EditText) login.findViewById(R.id.vpandora_pwd)).setText("");
 		assertEquals(main.getString(R.string.msg_edittext_inputerror),
-				ServiceSteps.toastAfter(() -> login.findViewById(R.id.vpandora_login).performClick()));
+				ServiceSteps.toastAfter(() -> UserSteps.tap(login.findViewById(R.id.vpandora_login))));
 
 		((EditText) login.findViewById(R.id.vpandora_pwd)).setText("riverbend");
-		login.findViewById(R.id.vpandora_login).performClick();
+		UserSteps.tap(login.findViewById(R.id.vpandora_login));
 		waitFor(() -> page(main) instanceof PandoraMenuFragment && ((PandoraMenuFragment) page(main)).browseAdapter.getCount() > 0);
 		PandoraMenuFragment signedIn = (PandoraMenuFragment) page(main);
 		assertEquals("sam@example.org", signedIn.moreButton.getText().toString());

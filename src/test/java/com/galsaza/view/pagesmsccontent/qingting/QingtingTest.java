@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
+import com.galsaza.MusicMecca.R;
+import com.galsaza.app.UserSteps;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
 
 import org.junit.Test;
@@ -37,5 +39,12 @@ public class QingtingTest {
 		ServiceSteps.tap(list(stations), "Easy Music FM");
 		String track = ServiceSteps.playing(kitchen.name, "http://ls.qingting.fm/live/387.m3u8");
 		assertTrue(track, track.contains("http://ls.qingting.fm/live/387.m3u8") && kitchen.title().equals("Easy Music FM"));
+
+		// an on-demand album lists its programmes, with no "No songs" hint over them
+		UserSteps.tap(stations.getView().findViewById(R.id.vback));
+		UserSteps.tap(home.getView().findViewById(R.id.radio_two));
+		UserSteps.idleUntil(() -> rows(list(home)).contains("Talk shows"));
+		Fragment programmes = ServiceSteps.open(main, list(ServiceSteps.open(main, list(home), "Talk shows")), "Morning Talk");
+		assertTrue(rows(list(programmes)), rows(list(programmes)).contains("Monday morning") && !programmes.getView().findViewById(R.id.emtpy_textview).isShown());
 	}
 }

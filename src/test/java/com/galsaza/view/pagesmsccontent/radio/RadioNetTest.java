@@ -28,7 +28,7 @@ public class RadioNetTest {
 	private static FragmentActivity home() throws Exception {
 		FragmentActivity main = ServiceSteps.openService("radiode");
 		UserSteps.idleUntil(() -> main.findViewById(R.id.continuewithoutregistration) != null);
-		main.findViewById(R.id.continuewithoutregistration).performClick();
+		UserSteps.tap(main.findViewById(R.id.continuewithoutregistration));
 		return main;
 	}
 
@@ -40,12 +40,15 @@ public class RadioNetTest {
 		assertEquals("Rock Antenne Nord", home.topListAdapter.getItems().get(0).title);
 		assertEquals("Garage Rock Radio", home.topListAdapter.getItems().get(1).title);
 
-		((ListView) main.findViewById(R.id.listview_top)).performItemClick(null, 1, 1);
+		ListView top = (ListView) main.findViewById(R.id.listview_top);
+		home.getView().scrollTo(0, top.getTop()); // the user scrolls the page down to its top stations
+		UserSteps.tapRow(top, 1);
 		StationDetailFragment station = (StationDetailFragment) ServiceSteps.shown(main);
 		UserSteps.idleUntil(() -> station.station.sectionTitle.length() > 0);
 		assertEquals("Detroit", station.station.sectionTitle);
 
-		station.playButton.performClick();
+		station.getView().scrollTo(0, station.playButton.getTop()); // the user scrolls down to the play button
+		UserSteps.tap(station.playButton);
 		String track = ServiceSteps.playing("Kitchen", "garage-rock.mp3");
 		assertTrue(track, track.contains("<URL>http://streams.radio.standin/garage-rock.mp3</URL>"));
 		assertTrue(track, track.contains("Garage Rock Radio"));
@@ -54,14 +57,15 @@ public class RadioNetTest {
 	@Test
 	public void genrePageListsItsStationsAndPlaysOne() throws Exception {
 		FragmentActivity main = home();
-		main.findViewById(R.id.vmore_playlists).performClick();
+		UserSteps.tap(main.findViewById(R.id.vmore_playlists));
 		ListView genres = shownList(main, 3);
 		assertTrue(ServiceSteps.rows(genres), ServiceSteps.rows(genres).startsWith("Classical C \nElectronic E \nRock R \n"));
 
 		ServiceSteps.tap(genres, "Rock");
 		ListView stations = shownList(main, 2);
+		UserSteps.idleUntil(() -> ServiceSteps.rows(stations).contains("Classic and modern rock")); // the rows' details come a moment later
 		assertTrue(ServiceSteps.rows(stations), ServiceSteps.rows(stations).startsWith("Rock Antenne Nord Classic and modern rock Rock "));
-		ServiceSteps.first(stations, "Garage Rock Radio").findViewById(R.id.vmore).performClick();
+		UserSteps.tap(ServiceSteps.first(stations, "Garage Rock Radio").findViewById(R.id.vmore));
 		String track = ServiceSteps.playing("Kitchen", "garage-rock.mp3");
 		assertTrue(track, track.contains("<URL>http://streams.radio.standin/garage-rock.mp3</URL>"));
 		assertTrue(track, track.contains("Garage Rock Radio"));

@@ -6,11 +6,14 @@ import static com.galsaza.view.pagesmsccontent.ServiceSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.ListView;
 
 import com.galsaza.MusicMecca.R;
+import com.galsaza.app.UserSteps;
 import com.galsaza.view.dialog.MessageDialog;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
 
@@ -35,31 +38,33 @@ public class NapsterTest {
 		RhapsodyLoginFragment login = (RhapsodyLoginFragment) page(main);
 		login.usernameField.setText("nora.nap");
 		login.passwordField.setText("");
-		login.loginButton.performClick();
+		UserSteps.tap(login.loginButton);
 		assertEquals("The password can not be empty", ((MessageDialog) ShadowDialog.getLatestDialog()).messageView.getText().toString());
 		ShadowDialog.getLatestDialog().dismiss();
 		login.passwordField.setText("on-repeat-7");
-		login.loginButton.performClick();
+		UserSteps.tap(login.loginButton);
 		waitFor(() -> page(main) instanceof MusicListFragment && ((MusicListFragment) page(main)).artists != null);
 		MusicListFragment home = (MusicListFragment) page(main);
 
 		// Featured lists the posts of the first featured tag after the eight the start page shows.
-		home.featuredLayout.performClick();
+		UserSteps.tap(home.featuredLayout);
 		waitFor(() -> tab(main) instanceof RhapsodyPostsFragment && ((RhapsodyPostsFragment) tab(main)).postsAdapter.getCount() > 0);
 		assertEquals(1, ((RhapsodyPostsFragment) tab(main)).postsAdapter.getCount());
-		main.onBackPressed();
+		UserSteps.tap(page(main).getView().findViewById(R.id.vback));
 		waitFor(() -> page(main) == home);
 
 		// A featured genre lists the playlists tagged with it.
 		waitFor(() -> home.browseGenresMoreGrid.getAdapter() != null);
-		home.browseGenresMoreGrid.performItemClick(null, 0, 0);
+		View genre = UserSteps.shownRow(home.browseGenresMoreGrid, 0);
+		genre.requestRectangleOnScreen(new Rect(0, 0, genre.getWidth(), genre.getHeight()), true); // the user scrolls down to the genres
+		UserSteps.tapRow(home.browseGenresMoreGrid, 0);
 		waitFor(() -> page(main) instanceof RhapsodyDetailFragment && ((RhapsodyDetailFragment) page(main)).items != null);
 		ListView tagged = ((RhapsodyDetailFragment) page(main)).listView.getRefreshableView();
 		assertEquals("Fresh Finds", text(tagged, tagged.getHeaderViewsCount(), R.id.tv_name));
-		main.onBackPressed();
+		UserSteps.tap(page(main).getView().findViewById(R.id.vback));
 		waitFor(() -> page(main) == home);
 
-		home.popularLayout.performClick();
+		UserSteps.tap(home.popularLayout);
 		waitFor(() -> tracks(main) != null && tracks(main).listAdapter.getCount() > 0);
 		RhapsodyAlarmSelectFragment top = tracks(main);
 		ListView rows = top.listView.getRefreshableView();
@@ -67,7 +72,7 @@ public class NapsterTest {
 		assertEquals("Static Bloom", text(rows, rows.getHeaderViewsCount(), R.id.tv_name));
 		assertEquals("Screen Door", text(rows, rows.getHeaderViewsCount() + 1, R.id.tv_name));
 
-		rows.performItemClick(null, rows.getHeaderViewsCount() + 1, 0);
+		UserSteps.tapRow(rows, rows.getHeaderViewsCount() + 1);
 		Speaker speaker = Speakers.get(ServiceSteps.speaker(main));
 		waitFor(() -> speaker.queues.containsKey(speaker.queue) && speaker.queues.get(speaker.queue).info.contains("<SourceName>Rhapsody<"));
 		// The speaker is handed the top tracks' address and plays the second of them.
@@ -82,20 +87,20 @@ public class NapsterTest {
 		if (page(main) instanceof RhapsodyLoginFragment) { // the speaker keeps the sign-in of an earlier test
 			((RhapsodyLoginFragment) page(main)).usernameField.setText("nora.nap");
 			((RhapsodyLoginFragment) page(main)).passwordField.setText("on-repeat-7");
-			((RhapsodyLoginFragment) page(main)).loginButton.performClick();
+			UserSteps.tap(((RhapsodyLoginFragment) page(main)).loginButton);
 		}
 		waitFor(() -> page(main) instanceof MusicListFragment);
-		((MusicListFragment) page(main)).moreButton.performClick();
+		UserSteps.tap(((MusicListFragment) page(main)).moreButton);
 		waitFor(() -> page(main) instanceof RhapsodySearchFragment);
 		((RhapsodySearchFragment) page(main)).searchEdit.setText("static");
 		ListView found = (ListView) page(main).getView().findViewById(R.id.vlist_search_result_tracks);
 		waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() > 0);
-		found.performItemClick(null, 0, 0);
+		UserSteps.tapRow(found, 0);
 		waitFor(() -> page(main) instanceof RhapsodyAlbumFragment && ((RhapsodyAlbumFragment) page(main)).infoHeaderView.isShown());
 		assertEquals("Label: Static House", ((RhapsodyAlbumFragment) page(main)).labelView.getText().toString());
 
 		// The album's artist opens the artist page with the artist's genre.
-		((RhapsodyAlbumFragment) page(main)).viewMoreButton.performClick();
+		UserSteps.tap(((RhapsodyAlbumFragment) page(main)).viewMoreButton);
 		waitFor(() -> page(main) instanceof RhapsodyArtistFragment && ((RhapsodyArtistFragment) page(main)).artistInfoView.isShown());
 		assertEquals("Electronic", ((RhapsodyArtistFragment) page(main)).genreView.getText().toString());
 	}

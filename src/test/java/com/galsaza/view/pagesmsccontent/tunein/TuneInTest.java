@@ -28,14 +28,14 @@ public class TuneInTest {
 		assertEquals("Music", browse.adapter.getItems().get(1).text);
 
 		ListView folders = browse.listView.getRefreshableView();
-		folders.performItemClick(null, folders.getHeaderViewsCount(), 0);
+		UserSteps.tapRow(folders, folders.getHeaderViewsCount());
 		NetRadioMenuFragment local = (NetRadioMenuFragment) ServiceSteps.shown(main);
 		UserSteps.idleUntil(() -> local.adapter.getCount() > 0);
 		assertEquals("Harbour City FM", local.adapter.getItems().get(0).text);
 		assertEquals("Riverside Talk 1040", local.adapter.getItems().get(1).text);
 
 		ListView stations = local.listView.getRefreshableView();
-		stations.performItemClick(null, stations.getHeaderViewsCount() + 1, 1);
+		UserSteps.tapRow(stations, stations.getHeaderViewsCount() + 1);
 		String track = ServiceSteps.playing("Kitchen", "riverside-talk.mp3");
 		assertTrue(track, track.contains("<URL>http://streams.radio.standin/riverside-talk.mp3</URL>"));
 		assertTrue(track, track.contains("Riverside Talk 1040"));

@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -145,11 +146,12 @@ public final class UserSteps {
 		return keys;
 	}
 
-	/** Taps the left menu's entry with this key, once. */
+	/** Swipes to the left menu (the main screen's first page) and taps its entry with this key, once. */
 	public static void tapMenu(FragmentActivity main, String key) {
 		ListView list = menu(main);
 		int i = menuKeys(main).indexOf(key);
 		assertTrue(key + " not in " + menuKeys(main), i >= 0);
+		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(0);
 		tapRow(list, i);
 	}
 
@@ -241,7 +243,7 @@ public final class UserSteps {
 	/** The view, once checked that a finger can reach it: shown, with a size, inside its window. */
 	public static View reachable(View v) {
 		ShadowLooper.idleMainLooper();
-		frame(v.getRootView());
+		frame(v);
 		String name = v.getId() > 0xffffff ? v.getResources().getResourceEntryName(v.getId()) : v.getClass().getSimpleName();
 		if (!v.isAttachedToWindow() || !v.isShown()) throw new AssertionError(name + " is not shown");
 		Rect r = new Rect();
@@ -250,13 +252,20 @@ public final class UserSteps {
 		return v;
 	}
 
-	/** Draws the window as the screen draws a frame, so that a page or panel sliding there (computeScroll) comes to rest. */
-	static void frame(View root) {
+	/**
+	 * Draws the window frame by frame, as a screen does, until the view rests, so that a page or panel sliding there
+	 * (computeScroll) comes to rest where the user sees it.
+	 */
+	static void frame(View v) {
+		View root = v.getRootView();
 		if (root.getWidth() <= 0 || root.getHeight() <= 0) return;
 		Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-		for (int i = 0; i < 2; i++) {
+		int[] at = new int[2];
+		for (int i = 0, last = Integer.MIN_VALUE; i < 60 && at[0] * 31 + at[1] != last; i++) {
+			last = at[0] * 31 + at[1];
 			root.draw(new Canvas(screen));
-			ShadowLooper.idleMainLooper();
+			ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+			v.getLocationOnScreen(at);
 		}
 		screen.recycle();
 	}

@@ -5,13 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -253,21 +252,23 @@ public final class UserSteps {
 	}
 
 	/**
-	 * Draws the window frame by frame, as a screen does, until the view rests, so that a page or panel sliding there
+	 * Lets the window go on frame by frame, as a screen does, until the view rests, so that a page or panel sliding there
 	 * (computeScroll) comes to rest where the user sees it.
 	 */
 	static void frame(View v) {
-		View root = v.getRootView();
-		if (root.getWidth() <= 0 || root.getHeight() <= 0) return;
-		Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		int[] at = new int[2];
 		for (int i = 0, last = Integer.MIN_VALUE; i < 60 && at[0] * 31 + at[1] != last; i++) {
 			last = at[0] * 31 + at[1];
-			root.draw(new Canvas(screen));
+			scroll(v.getRootView());
 			ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
 			v.getLocationOnScreen(at);
 		}
-		screen.recycle();
+	}
+
+	private static void scroll(View v) {
+		v.computeScroll();
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scroll(((ViewGroup) v).getChildAt(i));
 	}
 
 	/** Runs the main looper until done holds, up to 10 s, as a user waits for the screen. */

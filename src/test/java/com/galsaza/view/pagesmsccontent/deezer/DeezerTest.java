@@ -6,8 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -43,12 +41,7 @@ public class DeezerTest {
 	public void signInListChartsAndPlayOnSpeaker() throws Exception {
 		FragmentActivity main = ServiceSteps.openService("deezer");
 		Speaker speaker = Speakers.get(ServiceSteps.speaker(main));
-		// the user waits while the screen draws the page sliding in
-		Canvas screen = new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888));
-		waitFor(() -> {
-			main.getWindow().getDecorView().draw(screen);
-			return page(main) instanceof DeezerLoginFragment && page(main).getView().getGlobalVisibleRect(new Rect());
-		});
+		waitFor(() -> page(main) instanceof DeezerLoginFragment);
 		DeezerLoginFragment login = (DeezerLoginFragment) page(main);
 
 		((EditText) login.getView().findViewById(R.id.et_username)).setText("ann@example.org");

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -20,13 +18,11 @@ import com.galsaza.view.pagesmsccontent.ServiceSteps;
 import com.galsaza.view.pagesmsccontent.MusicSelectFragment;
 
 import java.util.Arrays;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowLooper;
 
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
@@ -93,7 +89,6 @@ public class PresetEditFragmentTest {
 		Speaker kitchen = Speakers.get(ServiceSteps.speaker(main));
 		Fragment browse = ServiceSteps.shown(main);
 		UserSteps.idleUntil(() -> ServiceSteps.rows(ServiceSteps.list(browse)).contains("Local Radio"));
-		frames(main);
 		UserSteps.tapRow(ServiceSteps.list(browse), ServiceSteps.list(browse).getHeaderViewsCount());
 		UserSteps.idleUntil(() -> ServiceSteps.shown(main) != browse && ServiceSteps.rows(ServiceSteps.list(ServiceSteps.shown(main))).contains("Riverside Talk 1040"));
 		MusicSelectFragment local = (MusicSelectFragment) ServiceSteps.shown(main);
@@ -114,15 +109,5 @@ public class PresetEditFragmentTest {
 		UserSteps.tapRow(rows, 3);
 		String track = ServiceSteps.playing(kitchen.name, "riverside-talk.mp3");
 		assertTrue(track, track.contains("<URL>http://streams.radio.standin/riverside-talk.mp3</URL>"));
-	}
-
-	/** The screen draws its frames for a second (the host draws none), so the pager's slide to the page the app shows ends. */
-	static void frames(Activity screen) {
-		View root = screen.getWindow().getDecorView();
-		Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-		for (int i = 0; i < 20; i++) {
-			root.draw(canvas);
-			ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-		}
 	}
 }

@@ -29,7 +29,7 @@ public class ChannelIconTest {
 		int next = (kitchen.channel + 1) % 3;
 		View icon = UserSteps.row(main, "Kitchen").findViewById(R.id.vdevice_select_channel_bar);
 		assertEquals(View.VISIBLE, icon.getVisibility());
-		icon.performClick();
+		UserSteps.tap(icon);
 		UserSteps.idleUntil(() -> kitchen.channel == next);
 		assertEquals(next, kitchen.channel);
 		assertEquals(playing, kitchen.queue + "#" + kitchen.index);

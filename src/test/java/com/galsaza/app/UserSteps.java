@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -89,9 +92,20 @@ public final class UserSteps {
 		idle(20, () -> false);
 	}
 
-	/** Taps the settings icon on the named speaker's row and returns the settings menu it pops up. */
+	/** Swipes the named speaker's row left, taps the settings control it shows and returns the settings menu it pops up. */
 	public static ListView speakerSettings(Activity main, String name) {
-		tap(row(main, name).findViewById(R.id.vmenu_setting_device));
+		ViewGroup swipe = (ViewGroup) row(main, name).findViewById(R.id.swipe);
+		float y = 1, x = swipe.getWidth() * 0.9f, w = swipe.getChildAt(0).getWidth();
+		long t = SystemClock.uptimeMillis();
+		float[] at = { x, x - w / 2, x - w, x - w };
+		int[] action = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP };
+		for (int i = 0; i < at.length; i++) {
+			MotionEvent e = MotionEvent.obtain(t, t + 20 * i, action[i], at[i], y, 0);
+			swipe.dispatchTouchEvent(e);
+			e.recycle();
+		}
+		assertTrue("the row did not open", swipe.getChildAt(1).getLeft() < 0);
+		tap(swipe.findViewById(R.id.vmenu_setting_device));
 		return (ListView) shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.vlist);
 	}
 

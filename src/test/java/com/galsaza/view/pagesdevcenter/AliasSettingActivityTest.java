@@ -29,8 +29,8 @@ public class AliasSettingActivityTest {
 		assertEquals("Living Room", screen.adapter.getAliases().get(1));
 		String picked = screen.adapter.getAliases().get(4);
 		assertEquals("Dining Room", picked);
-		screen.listView.performItemClick(null, 4, 4);
-		screen.findViewById(R.id.vmore).performClick();
+		UserSteps.tapRow(screen.listView, 4);
+		UserSteps.tap(screen.findViewById(R.id.vmore));
 		UserSteps.idleUntil(() -> picked.equals(speaker.name) && UserSteps.listed(main).contains(picked));
 		assertEquals(picked, speaker.name);
 		assertTrue(UserSteps.listed(main).contains(picked));

@@ -30,14 +30,14 @@ public class ShutdownDeviceActivityTest {
 		ShutdownDeviceActivity screen = (ShutdownDeviceActivity) UserSteps.openSetting(main, "Kitchen", "Sleep timer");
 		((SeekBar) screen.findViewById(R.id.sb_time)).setProgress(900);
 		Thread.sleep(2100); // the app shows no second toast within 2 s
-		screen.findViewById(R.id.vmore).performClick();
+		UserSteps.tap(screen.findViewById(R.id.vmore));
 		UserSteps.idleUntil(() -> speaker.shutdown == 900 && ShadowToast.getLatestToast() != null);
 		assertEquals(900, speaker.shutdown);
 		assertEquals(screen.getString(R.string.successfully_set),
 				((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.vtitle)).getText().toString());
 
 		((SeekBar) screen.findViewById(R.id.sb_time)).setProgress(0);
-		screen.findViewById(R.id.vmore).performClick();
+		UserSteps.tap(screen.findViewById(R.id.vmore));
 		UserSteps.idleUntil(() -> speaker.shutdown == -1);
 		assertEquals(-1, speaker.shutdown);
 	}

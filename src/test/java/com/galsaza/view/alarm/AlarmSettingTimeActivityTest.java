@@ -37,7 +37,7 @@ public class AlarmSettingTimeActivityTest {
 		String before = minute.format(new Date());
 		main.startActivity(new Intent(main, AlarmSettingTimeActivity.class));
 		AlarmSettingTimeActivity screen = (AlarmSettingTimeActivity) UserSteps.nextScreen(main);
-		screen.findViewById(R.id.vmore).performClick();
+		UserSteps.tap(screen.findViewById(R.id.vmore));
 		UserSteps.idleUntil(() -> screen.isFinishing());
 		String after = minute.format(new Date());
 		assertTrue(kitchen.time, kitchen.time.matches("(" + before + "|" + after + ")\\d\\d"));

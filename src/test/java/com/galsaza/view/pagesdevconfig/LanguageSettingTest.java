@@ -30,12 +30,12 @@ public class LanguageSettingTest {
 		Speaker speaker = Speakers.get("Kitchen");
 		AboutDeviceActivity about = (AboutDeviceActivity) UserSteps.openSetting(main, "Kitchen", "About speaker");
 		UserSteps.idleUntil(() -> languageRow(about) >= 0);
-		about.listView.performItemClick(null, languageRow(about), languageRow(about));
+		UserSteps.tapRow(about.listView, languageRow(about));
 		ViewGroup sheet = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.vlinearlayout1);
 		assertEquals(6, sheet.getChildCount()); // the languages 0x1ec of the speaker's status
 		TextView german = (TextView) sheet.getChildAt(1);
 		assertEquals(about.getString(R.string.German), german.getText().toString());
-		german.performClick();
+		UserSteps.tap(german);
 		UserSteps.idleUntil(() -> languageRow(about) >= 0 && "GER_DE".equals(((ConnectParams) about.infoAdapter.getItems().get(languageRow(about))).value));
 		assertEquals("Ger_de", speaker.language);
 		assertEquals("GER_DE", ((ConnectParams) about.infoAdapter.getItems().get(languageRow(about))).value);

@@ -26,7 +26,7 @@ import standin.speaker.Speakers;
 public class BtSpeakersTest {
 
 	private static TextView name(ListView list, int row) {
-		return (TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.tv_name);
+		return (TextView) UserSteps.shownRow(list, row).findViewById(R.id.tv_name);
 	}
 
 	@Test

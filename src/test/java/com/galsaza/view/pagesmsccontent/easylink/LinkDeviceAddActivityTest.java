@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galsaza.app.LaunchApp;
+import com.galsaza.app.UserSteps;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.setup.LinkModeFragment;
 
@@ -41,7 +42,7 @@ public class LinkDeviceAddActivityTest {
 		ShadowLooper.idleMainLooper();
 		assertEquals("HomeNet", ((TextView) first.findViewById(R.id.vtxt_wifi_name)).getText().toString());
 		((EditText) first.findViewById(R.id.edit_router_pwd)).setText("secret12");
-		first.findViewById(R.id.vtxt_connect).performClick();
+		UserSteps.tap(first.findViewById(R.id.vtxt_connect));
 		ShadowLooper.idleMainLooper();
 		assertEquals(LinkModeFragment.class, shown(first).getClass());
 

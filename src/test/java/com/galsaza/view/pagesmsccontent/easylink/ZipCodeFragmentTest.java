@@ -38,7 +38,7 @@ public class ZipCodeFragmentTest {
 
 		EditText zip = (EditText) zipScreen(about).findViewById(R.id.enterzip_edit);
 		zip.setText("94103");
-		zip.getRootView().findViewById(R.id.enterzip_btn).performClick();
+		UserSteps.tap(zip.getRootView().findViewById(R.id.enterzip_btn));
 		AlexaPart.State state = held;
 		UserSteps.idleUntil(() -> "94103".equals(state.zipcode) && zip.getText().length() == 0);
 		assertEquals("94103", state.zipcode);

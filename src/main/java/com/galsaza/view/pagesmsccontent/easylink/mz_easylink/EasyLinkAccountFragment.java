@@ -18,7 +18,7 @@ public final class EasyLinkAccountFragment extends EasyLinkBaseFragment {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.frag_link_connect_network, null);
         }
-        setTitleText(rootView, String.format(getString(R.string.my_music_account_ge_account), getString(R.string.app_title)));
+        setTitleText(rootView, String.format(getString(R.string.easylink_account_title), getString(R.string.app_title)));
         showNextButton(rootView);
         bindNavigationButtons(rootView);
         return rootView;

@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowLooper;
 
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
@@ -41,21 +40,21 @@ public class SetupHelpTest {
 	/** From the start: add a speaker, cancel the smart link, join Kitchen's hotspot; returns the set-up on its page of the networks Kitchen sees. */
 	private static LinkDeviceAddActivity networksPage() throws Exception {
 		FragmentActivity main = UserSteps.startWithSpeakers();
-		main.findViewById(R.id.vadd).performClick();
+		UserSteps.tap(main.findViewById(R.id.vadd));
 		Intent add = shadowOf(main).getNextStartedActivity();
 		ActivityController<LinkDeviceAddActivity> screen = Robolectric.buildActivity(LinkDeviceAddActivity.class, add).setup();
 		LinkDeviceAddActivity setup = screen.get();
 		UserSteps.idleUntil(() -> setup.findViewById(R.id.edit_router_pwd) != null);
-		setup.findViewById(R.id.vtxt_connect).performClick();
+		UserSteps.tap(setup.findViewById(R.id.vtxt_connect));
 		UserSteps.idleUntil(() -> setup.findViewById(R.id.next) != null);
-		setup.findViewById(R.id.next).performClick();
+		UserSteps.tap(setup.findViewById(R.id.next));
 		UserSteps.idleUntil(() -> shown(setup) instanceof LinkConfigFragment);
 		// the user cancels the smart link and sets the speaker up through its own hotspot
-		setup.findViewById(R.id.cancel).performClick();
+		UserSteps.tap(setup.findViewById(R.id.cancel));
 		UserSteps.idleUntil(() -> shown(setup) instanceof LinkCancelFragment);
-		setup.findViewById(R.id.vtxt_connect).performClick();
+		UserSteps.tap(setup.findViewById(R.id.vtxt_connect));
 		UserSteps.idleUntil(() -> shown(setup) instanceof WifiSettingFragment);
-		setup.findViewById(R.id.btn_dev_wifi_setting).performClick();
+		UserSteps.tap(setup.findViewById(R.id.btn_dev_wifi_setting));
 		joinHotspot(setup, Speakers.get("Kitchen"));
 		screen.pause().resume();
 		UserSteps.idleUntil(() -> setup.findViewById(R.id.input_password) != null && ((ListView) setup.findViewById(R.id.vlist)).getCount() > 0);
@@ -65,10 +64,9 @@ public class SetupHelpTest {
 	@Test
 	public void rightPasswordJoinsSpeakerToNetwork() throws Exception {
 		LinkDeviceAddActivity setup = networksPage();
-		((ListView) setup.findViewById(R.id.vlist)).performItemClick(null, 1, 1);
-		ShadowLooper.idleMainLooper();
+		UserSteps.tapRow((ListView) setup.findViewById(R.id.vlist), 1);
 		((EditText) setup.findViewById(R.id.input_password)).setText("nextdoor99");
-		setup.findViewById(R.id.setting_pwd).performClick();
+		UserSteps.tap(setup.findViewById(R.id.setting_pwd));
 		UserSteps.idleUntil(() -> "Neighbours".equals(Speakers.get("Kitchen").essid));
 		assertEquals("Neighbours", Speakers.get("Kitchen").essid);
 	}
@@ -77,14 +75,14 @@ public class SetupHelpTest {
 	public void failedSetupHelpOpensFeedback() throws Exception {
 		LinkDeviceAddActivity setup = networksPage();
 		((EditText) setup.findViewById(R.id.input_password)).setText("guessing");
-		setup.findViewById(R.id.setting_pwd).performClick();
+		UserSteps.tap(setup.findViewById(R.id.setting_pwd));
 		UserSteps.idleUntil(() -> shown(setup) instanceof LinkFailedFragment);
 
-		setup.findViewById(R.id.help).performClick();
+		UserSteps.tap(setup.findViewById(R.id.help));
 		UserSteps.idleUntil(() -> shown(setup) instanceof HelpFragment);
 		TextView feedback = setup.findViewById(R.id.feedback);
 		assertEquals(setup.getString(R.string.newui170516_help_txt03), feedback.getText().toString());
-		feedback.performClick();
+		UserSteps.tap(feedback);
 		assertEquals(FeedbackActivity.class, UserSteps.nextScreen(setup).getClass());
 	}
 

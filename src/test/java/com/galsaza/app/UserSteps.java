@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,6 +76,8 @@ public final class UserSteps {
 
 	/** The row of the named speaker on the list, as the list shows it. */
 	public static View row(Activity main, String name) {
+		// the speaker list is page 2 of the main screen: the user swipes to it first
+		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(2, false);
 		ListView view = (ListView) main.findViewById(R.id.vdslv);
 		SortViewAdapter list = list(main);
 		for (int i = 0; i < list.deviceList.size(); i++)

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -145,9 +146,19 @@ public final class UserSteps {
 	/** Taps the left menu's entry with this key, once. */
 	public static void tapMenu(FragmentActivity main, String key) {
 		ListView list = menu(main);
+		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(0); // the user swipes to the menu page
+		settle(main);
 		int i = menuKeys(main).indexOf(key);
 		assertTrue(key + " not in " + menuKeys(main), i >= 0);
 		tapRow(list, i);
+	}
+
+	/** Waits while the screen draws the frames that end a page change of the main screen's pager. */
+	public static void settle(Activity main) {
+		ViewPager pager = (ViewPager) main.findViewById(R.id.pager);
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		pager.computeScroll();
+		pager.computeScroll();
 	}
 
 	/** Taps the left menu's entry with this key, as the user does, and returns the page it opens. */

@@ -44,7 +44,7 @@ public class SpeakerListTest {
     public void refreshButtonSearchesAgainAndKeepsTheSpeakersListed() throws Exception {
         FragmentActivity main = UserSteps.startWithSpeakers();
         for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof ContentHost) f.getView().findViewById(R.id.vmore).performClick();
+            if (f instanceof ContentHost) UserSteps.tap(f.getView().findViewById(R.id.vmore));
         UserSteps.idleUntil(() -> false); // the list is redrawn 5 s after the tap
         assertNotNull(WAApplication.instance.serviceDispatcher.getUpnpService());
         for (Speaker s : Speakers.all)

@@ -46,8 +46,13 @@ public final class ServiceSteps {
 	public static void switchOn(FragmentActivity main, String name) throws Exception {
 		int entries = UserSteps.menuKeys(main).size();
 		Activity add = Robolectric.buildActivity(AddMoreServicesActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-		ListView services = (ListView) first((ListView) add.findViewById(R.id.vlist), "").findViewById(R.id.vlist);
+		ListView groups = (ListView) add.findViewById(R.id.vlist);
+		ListView services = (ListView) first(groups, "").findViewById(R.id.vlist);
 		View onOff = first(services, name).findViewById(R.id.vonoff);
+		int[] at = new int[2], top = new int[2];
+		onOff.getLocationInWindow(at);
+		groups.getLocationInWindow(top);
+		groups.setSelectionFromTop(0, top[1] - at[1] + groups.getHeight() / 2); // the user scrolls the service's switch into sight
 		do UserSteps.tap(onOff);
 		while (shadowOf(onOff.getBackground()).getCreatedFromResId() != R.drawable.icon_alarm_open);
 		UserSteps.tap(add.findViewById(R.id.vback));

@@ -35,13 +35,13 @@ public class CurrPlayListTest {
 		assertEquals(kitchen.index, screen.currentIndex);
 
 		int row = kitchen.index == 1 ? 2 : 1; // another track than the one playing
-		screen.listView.performItemClick(null, row - 1 + screen.listView.getHeaderViewsCount(), row - 1);
+		UserSteps.tapRow(screen.listView, row - 1 + screen.listView.getHeaderViewsCount());
 		UserSteps.idleUntil(() -> kitchen.index == row && kitchen.state.equals("PLAYING"));
 		assertEquals(row, kitchen.index);
 		assertEquals("PLAYING", kitchen.state);
 
 		int size = queue.tracks.size(); // the last row (not playing) is deleted with its bin icon
-		screen.adapter.getView(size - 1, null, screen.listView).findViewById(R.id.vimg_del).performClick();
+		UserSteps.tap(UserSteps.shownRow(screen.listView, size - 1 + screen.listView.getHeaderViewsCount()).findViewById(R.id.vimg_del));
 		UserSteps.idleUntil(() -> queue.tracks.size() < size);
 		assertEquals(size - 1, queue.tracks.size());
 		assertEquals(size - 1, screen.playList.size());

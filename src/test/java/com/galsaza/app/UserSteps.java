@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -153,16 +151,15 @@ public final class UserSteps {
 		int i = menuKeys(main).indexOf(key);
 		assertTrue(key + " not in " + menuKeys(main), i >= 0);
 		tapRow(list, i);
+		settle(main); // the app turns to the page the entry opens
 	}
 
-	/** Waits while the screen draws the frames that end a page change or a panel's slide. */
+	/** Waits while the screen draws the frames that end a page change of the main screen's pager. */
 	public static void settle(Activity main) {
-		View screen = main.getWindow().getDecorView();
-		Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
-		for (int i = 0; i < 3; i++) {
-			ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
-			screen.draw(frame);
-		}
+		ViewPager pager = (ViewPager) main.findViewById(R.id.pager);
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		pager.computeScroll();
+		pager.computeScroll();
 	}
 
 	/** Taps the left menu's entry with this key, as the user does, and returns the page it opens. */

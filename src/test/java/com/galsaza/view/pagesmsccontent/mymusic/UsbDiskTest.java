@@ -40,7 +40,7 @@ public class UsbDiskTest {
 		assertEquals(disk.tracks.size(), page.adapter.getCount());
 		assertEquals(disk.title(2), page.adapter.getItems().get(1).title);
 
-		page.adapter.getView(1, null, page.listView).performClick();
+		UserSteps.tap(UserSteps.shownRow(page.listView, 1 + page.listView.getHeaderViewsCount()));
 		UserSteps.idleUntil(() -> kitchen.queue.equals("USBDiskQueue") && kitchen.index == 2);
 		assertEquals("USBDiskQueue", kitchen.queue);
 		assertEquals(2, kitchen.index);

@@ -31,7 +31,7 @@ public class LanServerTest {
 				if (folder.adapter.getItem(i).toString().trim().equals(title)) row[0] = i;
 			return row[0] >= 0;
 		});
-		folder.listView.performItemClick(null, row[0], row[0]);
+		UserSteps.tapRow(folder.listView, row[0]);
 		UserSteps.idleUntil(() -> true);
 	}
 
@@ -43,7 +43,7 @@ public class LanServerTest {
 		int row = -1;
 		for (int i = 0; i < servers.adapter.getCount(); i++)
 			if ("Study NAS".equals(((Device) servers.adapter.getItem(i)).o())) row = i;
-		servers.listView.performItemClick(null, row, row);
+		UserSteps.tapRow(servers.listView, row);
 		UserSteps.idleUntil(() -> true);
 
 		tap(main, "Music");

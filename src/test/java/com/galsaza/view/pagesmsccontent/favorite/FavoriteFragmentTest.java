@@ -43,26 +43,26 @@ public class FavoriteFragmentTest {
 		FavoriteFragment page = (FavoriteFragment) UserSteps.openMenu(main, "favorite");
 		SongSearchAdapter rows = (SongSearchAdapter) ((HeaderViewListAdapter) page.listView.getAdapter()).getWrappedAdapter();
 		Speaker kitchen = Speakers.get("Kitchen");
-		page.playButton.performClick(); // play all, from the first
+		UserSteps.tap(page.playButton); // play all, from the first
 		UserSteps.idleUntil(() -> kitchen.queue.startsWith("MyFavouriteQueue") && kitchen.state.equals("PLAYING"));
 		assertEquals(rows.getItems().get(0).playUri, kitchen.queues.get(kitchen.queue).url(kitchen.index));
 		int row = -1; // favourites kept by earlier tests may be listed too
 		for (int i = 0; i < rows.getCount(); i++)
 			if (song.playUri.equals(rows.getItems().get(i).playUri)) row = i;
-		rows.getView(row, null, page.listView).performClick();
+		UserSteps.tap(UserSteps.shownRow(page.listView, row + page.listView.getHeaderViewsCount()));
 
 		UserSteps.idleUntil(() -> song.playUri.equals(kitchen.queues.get(kitchen.queue).url(kitchen.index)));
 		assertTrue(kitchen.queue, kitchen.queue.startsWith("MyFavouriteQueue"));
 		assertEquals(song.playUri, kitchen.queues.get(kitchen.queue).url(kitchen.index));
 		UserSteps.idleUntil(() -> page.isCurrentlyPlaying());
-		page.playButton.performClick(); // a favourite plays: the header's button pauses it
+		UserSteps.tap(page.playButton); // a favourite plays: the header's button pauses it
 		UserSteps.idleUntil(() -> kitchen.state.equals("PAUSED_PLAYBACK"));
 		assertEquals("PAUSED_PLAYBACK", kitchen.state);
 
 		// the row's more > remove from favourites
-		rows.getView(row, null, page.listView).findViewById(R.id.vmore).performClick();
+		UserSteps.tap(UserSteps.shownRow(page.listView, row + page.listView.getHeaderViewsCount()).findViewById(R.id.vmore));
 		ListView options = (ListView) shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.vlist);
-		options.performItemClick(options.getAdapter().getView(1, null, options), 1, 1);
+		UserSteps.tapRow(options, 1);
 		assertFalse(new AlbumInfoDao().isFavorite(song));
 	}
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.galsaza.app.LaunchApp;
+import com.galsaza.app.UserSteps;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.PrivacyPolicy;
 import com.galsaza.view.pagesmsccontent.creative.about.AboutActivity;
@@ -28,14 +29,14 @@ public class PrivacyPolicyActivityTest {
 		LaunchApp.startMainScreen();
 
 		AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
-		about.findViewById(R.id.privacy_policy).performClick();
+		UserSteps.tap(about.findViewById(R.id.privacy_policy));
 		Intent opened = shadowOf(about).getNextStartedActivity();
 		assertEquals(PrivacyPolicyActivity.class.getName(), opened.getComponent().getClassName());
 
 		PrivacyPolicyActivity policy = Robolectric.buildActivity(PrivacyPolicyActivity.class, opened).setup().get();
 		policy.onBackPressed();
 		assertFalse(policy.isFinishing());
-		policy.findViewById(R.id.accept).performClick();
+		UserSteps.tap(policy.findViewById(R.id.accept));
 		assertTrue(policy.isFinishing());
 		assertTrue(PrivacyPolicy.hasAgreed());
 	}

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 
 import com.galsaza.MusicMecca.R;
@@ -39,16 +40,18 @@ public class FeedbackTest {
 	@Test
 	public void debugLogIsSentWithTheSpeakersLogsAndAnEmptySubjectIsRefused() throws Exception {
 		FragmentActivity main = UserSteps.startWithSpeakers();
-		main.findViewById(R.id.vset_local).performClick();
+		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(0); // the user swipes to the menu page
+		UserSteps.settle(main);
+		UserSteps.tap(main.findViewById(R.id.vset_local));
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		FragmentActivity settings = Robolectric.buildActivity(LocalSettingActivity.class, next).setup().get();
-		settings.findViewById(R.id.rl_feedback).performClick();
+		UserSteps.tap(settings.findViewById(R.id.rl_feedback));
 		UserSteps.idleUntil(() -> settings.findViewById(R.id.rl_send_debug_log) != null);
-		settings.findViewById(R.id.rl_send_debug_log).performClick();
+		UserSteps.tap(settings.findViewById(R.id.rl_send_debug_log));
 		UserSteps.idleUntil(() -> settings.findViewById(R.id.btn_send) != null);
 
 		int stored = LogServer.archives.size(), mailed = LogServer.mails.size();
-		settings.findViewById(R.id.btn_send).performClick();
+		UserSteps.tap(settings.findViewById(R.id.btn_send));
 		ShadowLooper.idleMainLooper();
 		assertEquals(true, settings.findViewById(R.id.btn_send).isEnabled());
 		assertEquals(stored, LogServer.archives.size());
@@ -57,7 +60,7 @@ public class FeedbackTest {
 		((EditText) settings.findViewById(R.id.et_subject)).setText("Crackle between tracks");
 		((EditText) settings.findViewById(R.id.et_email)).setText("robin@example.org");
 		((EditText) settings.findViewById(R.id.et_contact)).setText("Kitchen crackles when the next song starts.");
-		settings.findViewById(R.id.btn_send).performClick();
+		UserSteps.tap(settings.findViewById(R.id.btn_send));
 		for (int i = 0; i < 3 && LogServer.mails.size() == mailed; i++) UserSteps.idleUntil(() -> LogServer.mails.size() > mailed);
 		String mail = LogServer.mails.get(mailed);
 		assertTrue(mail, mail.contains("Subject: Crackle between tracks\nEmail: robin@example.org\n"));

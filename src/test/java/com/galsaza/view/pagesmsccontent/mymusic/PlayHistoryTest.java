@@ -75,7 +75,7 @@ public class PlayHistoryTest {
 			Robolectric.setupContentProvider(PhoneMusicFragmentTest.Media.class, "media");
 			ListView phone = list(UserSteps.openMyMusicRow(main, ItemType.PHONE).getView());
 			UserSteps.idleUntil(() -> phone.getAdapter().getCount() > phone.getHeaderViewsCount());
-			phone.getAdapter().getView(phone.getHeaderViewsCount(), null, phone).performClick();
+			UserSteps.tap(UserSteps.shownRow(phone, phone.getHeaderViewsCount()));
 			Speaker kitchen = Speakers.get("Kitchen");
 			UserSteps.idleUntil(() -> kitchen.title().equals("So What") && kitchen.state.equals("PLAYING"));
 
@@ -84,26 +84,26 @@ public class PlayHistoryTest {
 			assertEquals("So What", history.adapter.getSongs().get(0).title); // the latest first
 
 			// more > manage: tick the song and add it to a new playlist
-			history.getView().findViewById(R.id.vmore).performClick();
-			ShadowDialog.getLatestDialog().findViewById(R.id.vmusiclayout).performClick();
+			UserSteps.tap(history.getView().findViewById(R.id.vmore));
+			UserSteps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.vmusiclayout));
 			Activity manage = UserSteps.nextScreen(main);
 			ListView played = (ListView) manage.findViewById(R.id.vlist);
-			played.performItemClick(played.getAdapter().getView(0, null, played), 0, 0);
-			manage.findViewById(R.id.vbtnadded).performClick();
+			UserSteps.tapRow(played, 0);
+			UserSteps.tap(manage.findViewById(R.id.vbtnadded));
 			Activity add = UserSteps.nextScreen(manage);
-			add.findViewById(R.id.vmore).performClick();
+			UserSteps.tap(add.findViewById(R.id.vmore));
 			Dialog name = ShadowDialog.getLatestDialog();
 			((EditText) name.findViewById(R.id.valias)).setText("Jazz");
-			name.findViewById(R.id.vconfirm).performClick();
+			UserSteps.tap(name.findViewById(R.id.vconfirm));
 			ListView lists = (ListView) add.findViewById(R.id.vlist);
 			List<NamedEntry> shown = ((PlaylistAdapter) lists.getAdapter()).getPlaylists();
 			int jazz = shown.size() - 1;
 			assertEquals("Jazz", shown.get(jazz).title);
-			lists.performItemClick(lists.getAdapter().getView(jazz, null, lists), jazz, jazz);
-			played.performItemClick(played.getAdapter().getView(0, null, played), 0, 0); // ticked again (adding unticks)
-			manage.findViewById(R.id.vbtnremove).performClick(); // and out of the recently played list
+			UserSteps.tapRow(lists, jazz);
+			UserSteps.tapRow(played, 0); // ticked again (adding unticks)
+			UserSteps.tap(manage.findViewById(R.id.vbtnremove)); // and out of the recently played list
 			for (AlbumInfo recent : new LastPlayedDao().getRecentItems()) assertFalse("So What".equals(recent.title));
-			manage.findViewById(R.id.vmore).performClick(); // done
+			UserSteps.tap(manage.findViewById(R.id.vmore)); // done
 
 			MyMusicDetailFragment playlist = (MyMusicDetailFragment) UserSteps.openMyMusicRow(main, ItemType.PLAYLISTS);
 			SongSearchAdapter songs = (SongSearchAdapter) ((HeaderViewListAdapter) playlist.listView.getAdapter()).getWrappedAdapter();
@@ -111,23 +111,23 @@ public class PlayHistoryTest {
 			assertEquals("So What", songs.getItems().get(0).title);
 			assertTrue(playlist.listView.isShown());
 			assertFalse(playlist.emptyTextView.isShown());
-			songs.getView(0, null, playlist.listView).performClick(); // plays the playlist
+			UserSteps.tap(UserSteps.shownRow(playlist.listView, playlist.listView.getHeaderViewsCount())); // plays the playlist
 			UserSteps.idleUntil(() -> kitchen.queue.startsWith("Jazz"));
 			assertEquals("So What", kitchen.title());
 
 			// My Music's playlists page, edit: the playlist is renamed with its song, then deleted
 			MyMusicFragment all = (MyMusicFragment) UserSteps.openMyMusicRow(main, ItemType.FOLDERS);
-			all.moreButton.performClick();
+			UserSteps.tap(all.moreButton);
 			EditMusicAdapter edit = (EditMusicAdapter) all.listView.getAdapter();
 			int row = playlistRow(edit, "Jazz");
-			edit.getView(row, null, all.listView).findViewById(R.id.vedit).performClick();
+			UserSteps.tap(UserSteps.shownRow(all.listView, row).findViewById(R.id.vedit));
 			Dialog rename = ShadowDialog.getLatestDialog();
 			((EditText) rename.findViewById(R.id.valias)).setText("Cool Jazz");
-			rename.findViewById(R.id.vconfirm).performClick();
+			UserSteps.tap(rename.findViewById(R.id.vconfirm));
 			assertEquals("Cool Jazz", edit.getItems().get(row).title);
 			assertTrue(new MusicFolderDao().getFolderNames().contains("Cool Jazz"));
 			assertEquals(1, new AlbumInfoDao().countInFolder("Cool Jazz"));
-			edit.getView(row, null, all.listView).findViewById(R.id.vdel).performClick();
+			UserSteps.tap(UserSteps.shownRow(all.listView, row).findViewById(R.id.vdel));
 			assertEquals(-1, playlistRow(edit, "Cool Jazz"));
 			assertFalse(new MusicFolderDao().getFolderNames().contains("Cool Jazz"));
 			assertEquals(0, new AlbumInfoDao().countInFolder("Cool Jazz"));

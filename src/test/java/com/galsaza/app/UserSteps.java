@@ -163,10 +163,21 @@ public final class UserSteps {
 	/** Swipes to the left menu (the main screen's first page) and taps its entry with this key, once. */
 	public static void tapMenu(FragmentActivity main, String key) {
 		ListView list = menu(main);
+		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(0); // the user swipes to the menu page
+		settle(main);
 		int i = menuKeys(main).indexOf(key);
 		assertTrue(key + " not in " + menuKeys(main), i >= 0);
 		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(0);
 		tapRow(list, i);
+		settle(main); // the app turns to the page the entry opens
+	}
+
+	/** Waits while the screen draws the frames that end a page change of the main screen's pager. */
+	public static void settle(Activity main) {
+		ViewPager pager = (ViewPager) main.findViewById(R.id.pager);
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		pager.computeScroll();
+		pager.computeScroll();
 	}
 
 	/** Taps the left menu's entry with this key, as the user does, and returns the page it opens. */

@@ -167,7 +167,6 @@ public final class UserSteps {
 		settle(main);
 		int i = menuKeys(main).indexOf(key);
 		assertTrue(key + " not in " + menuKeys(main), i >= 0);
-		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(0);
 		tapRow(list, i);
 		settle(main); // the app turns to the page the entry opens
 	}

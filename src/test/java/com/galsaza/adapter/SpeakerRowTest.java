@@ -38,7 +38,7 @@ public class SpeakerRowTest {
         Activity main = UserSteps.startWithSpeakers();
         Speaker kitchen = Speakers.get("Kitchen");
         int to = kitchen.volume == 40 ? 45 : 40;
-        SeekBar volume = (SeekBar) UserSteps.row(main, "Kitchen").findViewById(R.id.vdevice_select_volseeker);
+        SeekBar volume = (SeekBar) UserSteps.reachable(UserSteps.row(main, "Kitchen").findViewById(R.id.vdevice_select_volseeker));
         SeekBar.OnSeekBarChangeListener drag = shadowOf(volume).getOnSeekBarChangeListener();
         drag.onStartTrackingTouch(volume);
         volume.setProgress(to);
@@ -52,10 +52,10 @@ public class SpeakerRowTest {
     public void pauseAllPausesEverySpeakerAndOffersPlayAll() throws Exception {
         Activity main = UserSteps.startWithSpeakers();
         TextView bar = (TextView) main.findViewById(R.id.vpauseall);
-        bar.performClick();
+        UserSteps.tap(bar);
         UserSteps.idleUntil(() -> Speakers.all.stream().allMatch(s -> s.state.equals("PLAYING")) || Speakers.all.stream().noneMatch(s -> s.state.equals("PLAYING")));
         if (Speakers.all.stream().allMatch(s -> s.state.equals("PLAYING"))) {
-            bar.performClick(); // the bar offered "play all" (nothing was playing): now it pauses them all
+            UserSteps.tap(bar); // the bar offered "play all" (nothing was playing): now it pauses them all
             UserSteps.idleUntil(() -> Speakers.all.stream().noneMatch(s -> s.state.equals("PLAYING")));
         }
         for (Speaker s : Speakers.all) assertEquals(s.name, "PAUSED_PLAYBACK", s.state);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.ListView;
@@ -31,8 +30,7 @@ public class AboutDeviceTest {
 	public void aboutPageShowsTheSpeakerAndFactoryRestoreResetsIt() throws Exception {
 		Activity main = UserSteps.startWithSpeakers();
 		Speaker kitchen = Speakers.get("Kitchen");
-		UserSteps.row(main, "Kitchen").findViewById(R.id.vmenu_setting_device).performClick();
-		ListView rows = (ListView) shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.vlist);
+		ListView rows = UserSteps.speakerSettings(main, "Kitchen");
 		ServiceSteps.tap(rows, "About speaker");
 		AboutDeviceActivity about = (AboutDeviceActivity) UserSteps.nextScreen(main);
 		UserSteps.idleUntil(() -> about.pendingFlag);
@@ -47,7 +45,7 @@ public class AboutDeviceTest {
 		Thread.sleep(500);
 		assertFalse(kitchen.commands.toString(), kitchen.commands.toString().contains("AutoPlaySet"));
 		ServiceSteps.tap(about.listView, about.getString(R.string.devproperty_RestoreFactorySettings));
-		ShadowDialog.getLatestDialog().findViewById(R.id.vconfirm).performClick();
+		UserSteps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.vconfirm));
 		UserSteps.idleUntil(about::isFinishing);
 		assertTrue(about.isFinishing());
 		assertNotSame(kitchen, Speakers.get("Kitchen"));

@@ -79,7 +79,7 @@ public class FirmwareUpgradeTest {
 				((TextView) page.findViewById(R.id.vdownload_step)).getText().toString());
 		assertEquals("4.2.8020", Speakers.get("Living Room").firmware);
 
-		done.findViewById(R.id.vconfirm).performClick();
+		UserSteps.tap(done.findViewById(R.id.vconfirm));
 		UserSteps.idleUntil(page::isFinishing);
 		assertEquals(true, page.isFinishing());
 		await(() -> UserSteps.listed(main).contains("Living Room") && version(main, "Living Room").equals("4.2.8020"));

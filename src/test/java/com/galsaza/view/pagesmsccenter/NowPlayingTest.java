@@ -41,20 +41,21 @@ public class NowPlayingTest {
 		UserSteps.idleUntil(() -> kitchen.title().contentEquals(panel.songNameText.getText()));
 		assertEquals(kitchen.title(), panel.songNameText.getText().toString());
 
-		for (int tap = 0; tap < 2; tap++) {
-			String before = kitchen.state;
-			panel.playButton.performClick();
-			UserSteps.idleUntil(() -> !kitchen.state.equals(before));
-			assertNotEquals(before, kitchen.state);
-		}
-
 		BottomPlayFragment bar = null; // the mini player bar under the music pages
 		for (Fragment f : main.getSupportFragmentManager().getFragments())
 			if (f instanceof BottomPlayFragment) bar = (BottomPlayFragment) f;
 		String before = kitchen.state;
-		bar.getView().findViewById(R.id.vsong_play).performClick();
+		UserSteps.tap(bar.getView().findViewById(R.id.vsong_play));
 		UserSteps.idleUntil(() -> !kitchen.state.equals(before));
 		assertNotEquals(before, kitchen.state);
+
+		UserSteps.tap(bar.getView().findViewById(R.id.vfooter)); // opens the panel
+		for (int tap = 0; tap < 2; tap++) {
+			String was = kitchen.state;
+			UserSteps.tap(panel.playButton);
+			UserSteps.idleUntil(() -> !kitchen.state.equals(was));
+			assertNotEquals(was, kitchen.state);
+		}
 	}
 
 	@Test

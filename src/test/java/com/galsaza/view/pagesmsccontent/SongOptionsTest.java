@@ -45,7 +45,7 @@ public class SongOptionsTest {
 		ShadowLooper.idleMainLooper();
 
 		ListView list = page.getView().findViewById(R.id.vlist);
-		list.getAdapter().getView(1, null, list).findViewById(R.id.vmore).performClick();
+		UserSteps.tap(UserSteps.shownRow(list, 1).findViewById(R.id.vmore));
 		int row = 0; // the sheet lists the options marked "hidden", after its header
 		for (DeviceStatus option : page.optionItems) {
 			if (option.hidden) row++;

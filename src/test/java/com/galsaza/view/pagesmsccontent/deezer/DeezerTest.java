@@ -88,7 +88,7 @@ public class DeezerTest {
 		((EditText) field.getChildAt(1)).setText("tide");
 		UserSteps.tap(field.getChildAt(0));
 		waitFor(() -> search.tracksAdapter.getCount() > 0);
-		View found = search.tracksAdapter.getView(0, null, null);
+		View found = UserSteps.shownRow(list(search, R.id.vlist_tracks), 0);
 		assertEquals("Morning Tide", ((TextView) found.findViewById(R.id.title)).getText().toString());
 		assertEquals("The Driftwood Choir - Low Tide Songs", ((TextView) found.findViewById(R.id.subtitle)).getText().toString());
 

@@ -12,6 +12,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
 import com.galsaza.model.BrowseItem;
 import com.galsaza.model.ItemType;
+import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,18 +40,20 @@ public class ModeButtonTest {
 			for (String title : new String[] { "Study NAS", "Music", "Jazz", "So What" }) {
 				UserSteps.idleUntil(() -> row(main, title) >= 0);
 				if (row(main, title) < 0) break;
-				page(main).performItemClick(null, row(main, title), row(main, title));
+				UserSteps.tapRow(page(main), row(main, title));
 			}
 			UserSteps.idleUntil(() -> "So What".equals(living.title()));
 		}
 
-		// the now-playing panel's own mode button
+		// the now-playing panel's own mode button, once the mini player bar's tap opens the panel
+		for (Fragment f : main.getSupportFragmentManager().getFragments())
+			if (f instanceof BottomPlayFragment) UserSteps.tap(f.getView().findViewById(R.id.vfooter));
 		View mode = main.getSupportFragmentManager().findFragmentByTag("sliding up").getView().findViewById(R.id.vsong_mode);
 		UserSteps.idleUntil(() -> mode.isShown() && mode.isEnabled());
 		assertTrue(mode.isShown() && mode.isEnabled());
 		// list loop -> shuffle -> single -> list loop
 		int next = new int[] { 2, 0, 1 }[living.loopMode];
-		mode.performClick();
+		UserSteps.tap(mode);
 		UserSteps.idleUntil(() -> living.loopMode == next);
 		assertEquals(next, living.loopMode);
 	}

@@ -73,7 +73,7 @@ public class FullListsTest {
 	static Fragment tap(FragmentActivity main, ListView list, int position) throws Exception {
 		assertTrue(position >= 0);
 		Fragment before = main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
-		list.performItemClick(null, position, position);
+		UserSteps.tapRow(list, position);
 		UserSteps.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.vfrag) != before);
 		FolderDetailFragment page = (FolderDetailFragment) main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
 		UserSteps.idleUntil(() -> titles(page).size() > 0);

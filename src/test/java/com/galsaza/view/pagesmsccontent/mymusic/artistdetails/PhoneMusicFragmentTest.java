@@ -76,7 +76,7 @@ public class PhoneMusicFragmentTest {
 			PhoneMusicFragment page = (PhoneMusicFragment) UserSteps.openMyMusicRow(main, ItemType.PHONE);
 			UserSteps.idleUntil(() -> page.getListAdapter().getCount() > 0);
 			assertEquals("So What", page.getListAdapter().getItems().get(0).title);
-			page.getListAdapter().getView(0, null, page.listView).performClick();
+			UserSteps.tap(UserSteps.shownRow(page.listView, page.listView.getHeaderViewsCount()));
 
 			// the speaker plays the song from the phone's own server
 			Speaker kitchen = Speakers.get("Kitchen");
@@ -91,29 +91,29 @@ public class PhoneMusicFragmentTest {
 			// the artists, albums and folders tabs list the song's artist, album and folder; each opens a page with the song
 			RadioButton[] tabs = { page.singerRadio, page.specialRadio, page.folderRadio };
 			for (int tab = 1; tab <= 3; tab++) {
-				tabs[tab - 1].performClick();
+				UserSteps.tap(tabs[tab - 1]);
 				int shown = tab;
 				UserSteps.idleUntil(() -> page.tabType == shown && page.getListAdapter().getCount() > 0);
 				if (tab == 1) // the artist's row counts its songs
 					assertEquals("1", ((TextView) UserSteps.shownRow(page.listView, page.listView.getHeaderViewsCount()).findViewById(R.id.vsongs)).getText().toString());
-				page.getListAdapter().getView(0, null, page.listView).performClick();
+				UserSteps.tap(UserSteps.shownRow(page.listView, page.listView.getHeaderViewsCount()));
 				UserSteps.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.vfrag) != page);
 				BaseMusicFragment opened = (BaseMusicFragment) main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
 				UserSteps.idleUntil(() -> opened.listView.getAdapter() != null && opened.listView.getAdapter().getCount() > 0);
 				MusicFolderListAdapter songs = (MusicFolderListAdapter) opened.listView.getAdapter();
 				assertEquals(opened.toString(), "So What", songs.getItems().get(0).title);
-				opened.getView().findViewById(R.id.vback).performClick();
+				UserSteps.tap(opened.getView().findViewById(R.id.vback));
 				UserSteps.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.vfrag) == page);
 			}
 
 			// the search button: a typed word lists the matching songs
-			page.getView().findViewById(R.id.vmore).performClick();
+			UserSteps.tap(page.getView().findViewById(R.id.vmore));
 			UserSteps.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.vfrag) instanceof SearchFragment);
 			SearchFragment search = (SearchFragment) main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
-			search.getView().findViewById(R.id.vsearch_box).performClick();
+			UserSteps.tap(search.getView().findViewById(R.id.vsearch_box));
 			ViewGroup box = (ViewGroup) search.searchDialog.getContentView().findViewById(R.id.vsearch_view);
 			((EditText) box.getChildAt(1)).setText("what");
-			box.getChildAt(0).performClick();
+			UserSteps.tap(box.getChildAt(0));
 			UserSteps.idleUntil(() -> search.getListAdapter().getCount() > 0);
 			assertEquals("So What", search.getListAdapter().getItems().get(0).title);
 		} finally {

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -55,7 +57,7 @@ public class PresetEditFragmentTest {
 		ListView keys = (ListView) presets.presetDialog.getContentView().findViewById(R.id.vlist);
 		UserSteps.idleUntil(() -> keys.getCount() > 0);
 		assertEquals(kitchen.presets.size(), keys.getCount());
-		keys.performItemClick(null, 1, 1);
+		UserSteps.tapRow(keys, 1);
 
 		UserSteps.idleUntil(() -> kitchen.presets.get(1)[0].equals("Kind of Blue_#~qingting"));
 		assertEquals("Kind of Blue_#~qingting", kitchen.presets.get(1)[0]);
@@ -66,7 +68,7 @@ public class PresetEditFragmentTest {
 		Activity content = UserSteps.openSetting(main, "Kitchen", "Presets");
 		ListView rows = (ListView) content.findViewById(R.id.vlist);
 		UserSteps.idleUntil(() -> rows.getCount() == kitchen.presets.size());
-		rows.performItemClick(null, 1, 1);
+		UserSteps.tapRow(rows, 1);
 		UserSteps.idleUntil(() -> kitchen.queue.equals(kitchen.presets.get(1)[0]) && kitchen.state.equals("PLAYING"));
 		assertEquals(kitchen.presets.get(1)[0], kitchen.queue);
 		assertEquals("So What", kitchen.title());
@@ -76,8 +78,15 @@ public class PresetEditFragmentTest {
 		again.onAddPreset(list);
 		ListView keys2 = (ListView) again.presetDialog.getContentView().findViewById(R.id.vlist);
 		UserSteps.idleUntil(() -> keys2.getCount() > 0);
-		ViewGroup row = (ViewGroup) keys2.getAdapter().getView(2, null, keys2);
-		((ViewGroup) row.getChildAt(1)).getChildAt(0).performClick(); // its Delete button
+		ViewGroup row = (ViewGroup) UserSteps.shownRow(keys2, 2);
+		float x = row.getWidth() * 0.9f, y = row.getTop() + row.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		for (int i = 0; i < 4; i++) { // swiped left, the row shows its Delete button
+			MotionEvent e = MotionEvent.obtain(t, t + 20 * i, i == 0 ? MotionEvent.ACTION_DOWN : i == 3 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, x * (3 - i) / 3, y, 0);
+			keys2.dispatchTouchEvent(e);
+			e.recycle();
+		}
+		UserSteps.tap(((ViewGroup) row.getChildAt(1)).getChildAt(0));
 		UserSteps.idleUntil(() -> kitchen.presets.get(2)[0].isEmpty());
 		assertEquals("", kitchen.presets.get(2)[0]);
 		assertEquals("Kind of Blue_#~qingting", kitchen.presets.get(1)[0]);

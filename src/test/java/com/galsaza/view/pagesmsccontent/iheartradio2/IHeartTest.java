@@ -39,12 +39,12 @@ public class IHeartTest {
 		assertEquals(Arrays.asList("Country", "News & Talk", "Top 40 & Pop"), genres.stationNames);
 
 		// the genre drop-down: Top 40 & Pop lists its live stations, and a tapped station plays on the speaker
-		genres.pullDownLayout.performClick();
+		UserSteps.tap(genres.pullDownLayout);
 		tap(genres.stationPopup.getContentView().findViewById(R.id.vcombox_list), "Top 40 & Pop");
 		UserSteps.idleUntil(() -> genres.adapter.getCount() == 2 && genres.selectedIndex == 2);
-		View station = genres.adapter.getView(0, null, genres.gridView.getRefreshableView());
+		View station = UserSteps.shownRow(genres.gridView.getRefreshableView(), 0);
 		assertEquals("Hit Parade 102.7", ((TextView) station.findViewById(R.id.vtitle)).getText().toString());
-		station.performClick();
+		UserSteps.tap(station);
 		assertTrue(ServiceSteps.playing("Kitchen", "hit-parade.mp3").contains("Hit Parade 102.7"));
 	}
 
@@ -79,7 +79,7 @@ public class IHeartTest {
 		for (int i = 0; i < rows.getAdapter().getCount(); i++) {
 			View row = rows.getAdapter().getView(i, null, rows);
 			TextView title = row.findViewById(R.id.id_txt);
-			if (title != null && text.contentEquals(title.getText())) rows.performItemClick(row, i, i);
+			if (title != null && text.contentEquals(title.getText())) UserSteps.tapRow(rows, i);
 		}
 	}
 }

@@ -41,9 +41,9 @@ public class TidalTest {
 		TidalLoginFragment login = (TidalLoginFragment) page(main);
 		login.nameEdit.setText("ann.tide");
 		login.passwordEdit.setText("");
-		assertEquals("Please enter your password", ServiceSteps.toastAfter(login.loginButton::performClick));
+		assertEquals("Please enter your password", ServiceSteps.toastAfter(() -> UserSteps.tap(login.loginButton)));
 		login.passwordEdit.setText("low-tide-42");
-		login.loginButton.performClick();
+		UserSteps.tap(login.loginButton);
 		waitFor(() -> page(main) instanceof TidalHomeFragment);
 
 		ListView rows = ((TidalHomeFragment) page(main)).listView.getRefreshableView();
@@ -62,24 +62,24 @@ public class TidalTest {
 		UserSteps.tap(page(main).getView().findViewById(R.id.vback));
 		UserSteps.tap(UserSteps.scrolledTo(page(main).getView().findViewById(R.id.vback)));
 		waitFor(() -> page(main) instanceof GenresFragment);
-		page(main).getView().findViewById(R.id.vback).performClick();
+		UserSteps.tap(page(main).getView().findViewById(R.id.vback));
 		waitFor(() -> page(main) instanceof TidalHomeFragment);
 		rows = ((TidalHomeFragment) page(main)).listView.getRefreshableView();
-		rows.performItemClick(null, rows.getHeaderViewsCount(), 0); // What's New
+		UserSteps.tapRow(rows, rows.getHeaderViewsCount()); // What's New
 		waitFor(() -> tracks(main) != null && tracks(main).getCount() > 0);
 		ListView tracks = tracks(main);
 		assertEquals(2, tracks.getCount());
 		assertEquals("Orange Hour", text(tracks, 0, R.id.vsong_name));
 		assertEquals("Salt Air", text(tracks, 1, R.id.vsong_name));
 
-		tracks.getAdapter().getView(1, null, tracks).performClick();
+		UserSteps.tap(UserSteps.scrolledTo(UserSteps.shownRow(tracks, 1)));
 		Speaker speaker = Speakers.get(ServiceSteps.speaker(main));
 		waitFor(() -> speaker.queues.containsKey(speaker.queue) && speaker.queues.get(speaker.queue).info.contains("<SourceName>Tidal<"));
 		Speaker.Queue queue = speaker.queues.get(speaker.queue);
 		assertEquals(2, queue.tracks.size());
 		assertEquals("Salt Air", queue.title(1)); // the queue starts at the tapped track
 
-		tracks.getAdapter().getView(0, null, tracks).findViewById(R.id.vmore).performClick(); // Orange Hour's options
+		UserSteps.tap(UserSteps.scrolledTo(UserSteps.shownRow(tracks, 0).findViewById(R.id.vmore))); // Orange Hour's options
 		ServiceSteps.tap(((SongOptionsFragment) page(main)).optionsDialog.getContentView().findViewById(R.id.vlist), "Add to playlist");
 		TabTidalMgtActivity mine = Robolectric.buildActivity(TabTidalMgtActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
 		waitFor(() -> mine.listView.getAdapter() != null && ServiceSteps.rows(mine.listView).contains("Morning Swim"));
@@ -89,12 +89,12 @@ public class TidalTest {
 		waitFor(() -> swim.optJSONArray("tracks").length() == 3);
 		assertEquals("[303,301,303]", swim.optJSONArray("tracks").toString()); // Orange Hour added at the top
 
-		page(main).getView().findViewById(R.id.vmore).performClick(); // search
+		UserSteps.tap(UserSteps.scrolledTo(page(main).getView().findViewById(R.id.vmore))); // search
 		waitFor(() -> main.findViewById(R.id.vsearch_box) != null);
 		ServiceSteps.search(main, "l");
 		ListView found = ServiceSteps.list(page(main));
 		waitFor(() -> ServiceSteps.rows(found).contains("Mira Sol")); // the artists found
-		found.getAdapter().getView(1, null, found).findViewById(R.id.radio_three).performClick(); // the Albums tab
+		UserSteps.tap(UserSteps.shownRow(found, 1).findViewById(R.id.radio_three)); // the Albums tab
 		waitFor(() -> ServiceSteps.rows(found).contains("Low Tide"));
 		assertTrue(ServiceSteps.rows(found), ServiceSteps.rows(found).contains("Low Tide"));
 	}

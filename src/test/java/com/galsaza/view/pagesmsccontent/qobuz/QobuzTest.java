@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -19,7 +18,6 @@ import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
-import com.galsaza.view.SearchView;
 import com.galsaza.view.dialog.PresetKeyPopup;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
 import com.galsaza.view.pagesmsccontent.qobuz.album.AlbumDetailFragment;
@@ -51,9 +49,9 @@ public class QobuzTest {
 		QobuzLoginFragment login = (QobuzLoginFragment) page(main);
 		login.nameField.setText("cleo.q");
 		login.passwordField.setText("");
-		assertEquals("Please enter your password", ServiceSteps.toastAfter(login.confirmButton::performClick));
+		assertEquals("Please enter your password", ServiceSteps.toastAfter(() -> UserSteps.tap(login.confirmButton)));
 		login.passwordField.setText("hi-res-88");
-		login.confirmButton.performClick();
+		UserSteps.tap(login.confirmButton);
 		waitFor(() -> albums(main) != null && albums(main).getCount() > 0);
 		GridView albums = albums(main);
 		assertEquals(2, albums.getCount());
@@ -70,7 +68,7 @@ public class QobuzTest {
 		ServiceSteps.tap(tabList(main), "Winter Strings");
 		waitFor(() -> page(main) instanceof AlbumDetailFragment && tracks(main).getCount() > 0);
 		assertEquals("WINTER STRINGS", shownText(main, R.id.vtitle));
-		page(main).getView().findViewById(R.id.vback).performClick();
+		UserSteps.tap(page(main).getView().findViewById(R.id.vback));
 		waitFor(() -> page(main) instanceof QobuzMainFragment);
 		tabs.check(R.id.radio_three); // the streaming charts
 		waitFor(() -> tab(main).contains("Blue Corners"));
@@ -82,7 +80,7 @@ public class QobuzTest {
 		assertEquals("BLUE CORNERS", shownText(main, R.id.vtitle));
 		assertEquals("2 Tracks", shownText(main, R.id.vtxt3));
 		assertEquals("Corner Cafe", text(tracks(main), 0, R.id.vtitle));
-		page(main).getView().findViewById(R.id.vback).performClick();
+		UserSteps.tap(page(main).getView().findViewById(R.id.vback));
 		waitFor(() -> page(main) instanceof QobuzMainFragment);
 		tabs.check(R.id.radio_four); // the download charts
 		waitFor(() -> tab(main).contains("Winter Strings"));
@@ -91,12 +89,12 @@ public class QobuzTest {
 		tabs.check(R.id.radio_one);
 		waitFor(() -> albums(main) != null && albums(main).getCount() > 0);
 
-		albums(main).performItemClick(null, 1, 1);
+		UserSteps.tapRow(albums(main), 1);
 		waitFor(() -> page(main) instanceof AlbumDetailFragment && tracks(main).getCount() > 0);
 		ListView tracks = tracks(main);
 		assertEquals(2, tracks.getCount());
 		assertEquals("Late Tram", text(tracks, 1, R.id.vtitle));
-		tracks.getAdapter().getView(1, null, tracks).performClick();
+		UserSteps.tap(UserSteps.scrolledTo(UserSteps.shownRow(tracks, 1)));
 		Speaker speaker = Speakers.get(ServiceSteps.speaker(main));
 		waitFor(() -> speaker.queues.containsKey(speaker.queue) && speaker.queues.get(speaker.queue).info.contains("<SourceName>Qobuz<"));
 		// The speaker is handed the album's address and plays its second track.
@@ -111,9 +109,7 @@ public class QobuzTest {
 		waitFor(() -> page(main) instanceof QobuzSearchFragment);
 		ListView results = ServiceSteps.list(page(main));
 		ServiceSteps.tap(results, main.getString(R.string.Search));
-		View box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-		((EditText) ((SearchView) box.findViewById(R.id.vsearch_view)).getChildAt(1)).setText("blue");
-		((SearchView) box.findViewById(R.id.vsearch_view)).getChildAt(0).performClick();
+		ServiceSteps.type("blue");
 		waitFor(() -> ServiceSteps.rows(results).contains("Lena Brass"));
 		assertTrue(ServiceSteps.rows(results), ServiceSteps.rows(results).contains("Albums \nBlue Corners Lena Brass")); // the section header above the album
 
@@ -151,7 +147,7 @@ public class QobuzTest {
 		GridView others = (GridView) page(main).getView().findViewById(R.id.vgrid);
 		assertEquals("Northern Lights", ((TextView) others.getAdapter().getView(0, null, others).findViewById(R.id.vtitle)).getText().toString());
 		// A track's "more" opens the dialog that keeps the album on a preset.
-		tracks(main).getAdapter().getView(1, null, tracks(main)).findViewById(R.id.vmore).performClick();
+		UserSteps.tap(UserSteps.scrolledTo(UserSteps.shownRow(tracks(main), 1).findViewById(R.id.vmore)));
 		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof PresetKeyPopup);
 	}
 
@@ -160,13 +156,13 @@ public class QobuzTest {
 		FragmentActivity main = openSignedIn();
 		tapMenuRow(main, R.string.Favorites);
 		waitFor(() -> page(main) instanceof FavoritesFragment && ServiceSteps.list(page(main)) != null && ServiceSteps.rows(ServiceSteps.list(page(main))).contains("Blue Corners"));
-		page(main).getView().findViewById(R.id.vmore).performClick(); // the genre picker
+		UserSteps.tap(page(main).getView().findViewById(R.id.vmore)); // the genre picker
 		Activity genres = UserSteps.nextScreen(main);
 		ListView list = (ListView) genres.findViewById(R.id.vlist);
 		waitFor(() -> ServiceSteps.rows(list).contains("JAZZ"));
 		ServiceSteps.tap(list, "JAZZ");
 		ServiceSteps.tap(list, "CLASSICAL");
-		genres.findViewById(R.id.vconfirm).performClick();
+		UserSteps.tap(genres.findViewById(R.id.vconfirm));
 		waitFor(genres::isFinishing);
 		// Back on the albums tab, the favourite album, a jazz one, is kept.
 		RadioGroup tabs = (RadioGroup) page(main).getView().findViewById(R.id.radiogroup);
@@ -187,7 +183,7 @@ public class QobuzTest {
 		if (page(main) instanceof QobuzLoginFragment) {
 			((QobuzLoginFragment) page(main)).nameField.setText("cleo.q");
 			((QobuzLoginFragment) page(main)).passwordField.setText("hi-res-88");
-			((QobuzLoginFragment) page(main)).confirmButton.performClick();
+			UserSteps.tap(((QobuzLoginFragment) page(main)).confirmButton);
 		}
 		waitFor(() -> page(main) instanceof QobuzMainFragment);
 		return main;

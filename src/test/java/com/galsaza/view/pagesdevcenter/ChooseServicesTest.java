@@ -70,7 +70,7 @@ public class ChooseServicesTest {
 		ListView rows = (ListView) UserSteps.shownRow(groups, 0).findViewById(R.id.vlist);
 		LocalMenuAdapter services = (LocalMenuAdapter) rows.getAdapter();
 		List<String> names = new ArrayList<String>();
-		for (int i = 0; i < services.getCount(); i++) names.add(((TextView) services.getView(i, null, rows).findViewById(R.id.vname)).getText().toString());
+		for (int i = 0; i < services.getCount(); i++) names.add(((TextView) UserSteps.shownRow(rows, i).findViewById(R.id.vname)).getText().toString());
 		for (int s : service) UserSteps.tap(UserSteps.scrolledTo(UserSteps.shownRow(rows, names.indexOf(main.getString(s))).findViewById(R.id.vonoff)));
 		UserSteps.tap(screen.findViewById(R.id.vback));
 		return names;

@@ -32,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowLooper;
 
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
@@ -59,10 +58,10 @@ public class QobuzTest {
 		assertEquals("Blue Corners", text(albums, 1, R.id.vtitle));
 		// The "selected by Qobuz" tab lists the editors' picks, the next one the press awards.
 		RadioGroup tabs = (RadioGroup) page(main).getView().findViewById(R.id.vradio_group);
-		tabs.check(R.id.radio_five);
+		UserSteps.tap(tabs.findViewById(R.id.radio_five));
 		waitFor(() -> tab(main).contains("Blue Corners"));
 		assertEquals("Blue Corners", tab(main).trim());
-		tabs.check(R.id.radio_six);
+		UserSteps.tap(tabs.findViewById(R.id.radio_six));
 		waitFor(() -> tab(main).contains("Winter Strings"));
 		assertEquals("Winter Strings", tab(main).trim());
 		ServiceSteps.tap(tabList(main), "Winter Strings");
@@ -70,7 +69,7 @@ public class QobuzTest {
 		assertEquals("WINTER STRINGS", shownText(main, R.id.vtitle));
 		UserSteps.tap(page(main).getView().findViewById(R.id.vback));
 		waitFor(() -> page(main) instanceof QobuzMainFragment);
-		tabs.check(R.id.radio_three); // the streaming charts
+		UserSteps.tap(tabs.findViewById(R.id.radio_three)); // the streaming charts
 		waitFor(() -> tab(main).contains("Blue Corners"));
 		assertEquals("Blue Corners", tab(main).trim());
 		assertTrue(ServiceSteps.rows(tabList(main)).contains("Lena Brass")); // the row shows the artist
@@ -82,11 +81,11 @@ public class QobuzTest {
 		assertEquals("Corner Cafe", text(tracks(main), 0, R.id.vtitle));
 		UserSteps.tap(page(main).getView().findViewById(R.id.vback));
 		waitFor(() -> page(main) instanceof QobuzMainFragment);
-		tabs.check(R.id.radio_four); // the download charts
+		UserSteps.tap(tabs.findViewById(R.id.radio_four)); // the download charts
 		waitFor(() -> tab(main).contains("Winter Strings"));
 		assertEquals("Winter Strings", tab(main).trim());
 		assertTrue(ServiceSteps.rows(tabList(main)).contains("Quartet Nord"));
-		tabs.check(R.id.radio_one);
+		UserSteps.tap(tabs.findViewById(R.id.radio_one));
 		waitFor(() -> albums(main) != null && albums(main).getCount() > 0);
 
 		UserSteps.tapRow(albums(main), 1);
@@ -131,10 +130,10 @@ public class QobuzTest {
 		tapMenuRow(main, R.string.Purchases);
 		waitFor(() -> page(main) instanceof PurchasesFragment && ServiceSteps.list(page(main)) != null && ServiceSteps.list(page(main)).getCount() > 0);
 		RadioGroup tabs = (RadioGroup) page(main).getView().findViewById(R.id.radiogroup);
-		tabs.check(R.id.radio_two); // the tracks tab lists the bought track
+		UserSteps.tap(tabs.findViewById(R.id.radio_two)); // the tracks tab lists the bought track
 		waitFor(() -> ServiceSteps.rows(ServiceSteps.list(page(main))).contains("Corner Cafe"));
 		assertTrue(ServiceSteps.rows(ServiceSteps.list(page(main))), ServiceSteps.rows(ServiceSteps.list(page(main))).contains("Corner Cafe"));
-		tabs.check(R.id.radio_one);
+		UserSteps.tap(tabs.findViewById(R.id.radio_one));
 		waitFor(() -> ServiceSteps.rows(ServiceSteps.list(page(main))).contains("Winter Strings"));
 		ListView bought = ServiceSteps.list(page(main));
 		assertTrue(ServiceSteps.rows(bought), ServiceSteps.rows(bought).contains("Winter Strings Quartet Nord")); // the purchased album's title and artist
@@ -145,7 +144,7 @@ public class QobuzTest {
 		waitFor(() -> ((GridView) page(main).getView().findViewById(R.id.vgrid)).getCount() > 0);
 		assertEquals(1, ((GridView) page(main).getView().findViewById(R.id.vgrid)).getCount()); // the artist's other album
 		GridView others = (GridView) page(main).getView().findViewById(R.id.vgrid);
-		assertEquals("Northern Lights", ((TextView) others.getAdapter().getView(0, null, others).findViewById(R.id.vtitle)).getText().toString());
+		assertEquals("Northern Lights", ((TextView) UserSteps.shownRow(others, 0).findViewById(R.id.vtitle)).getText().toString());
 		// A track's "more" opens the dialog that keeps the album on a preset.
 		UserSteps.tap(UserSteps.scrolledTo(UserSteps.shownRow(tracks(main), 1).findViewById(R.id.vmore)));
 		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof PresetKeyPopup);
@@ -166,12 +165,10 @@ public class QobuzTest {
 		waitFor(genres::isFinishing);
 		// Back on the albums tab, the favourite album, a jazz one, is kept.
 		RadioGroup tabs = (RadioGroup) page(main).getView().findViewById(R.id.radiogroup);
-		tabs.check(R.id.radio_two);
-		ShadowLooper.idleMainLooper();
-		tabs.check(R.id.radio_one);
-		ShadowLooper.idleMainLooper();
+		UserSteps.tap(tabs.findViewById(R.id.radio_two));
+		UserSteps.tap(tabs.findViewById(R.id.radio_one));
 		assertTrue(ServiceSteps.rows(ServiceSteps.list(page(main))), ServiceSteps.rows(ServiceSteps.list(page(main))).contains("Blue Corners"));
-		tabs.check(R.id.radio_two); // and the favourite track, a classical one, is kept
+		UserSteps.tap(tabs.findViewById(R.id.radio_two)); // and the favourite track, a classical one, is kept
 		waitFor(() -> ServiceSteps.rows(ServiceSteps.list(page(main))).contains("Ice Lanterns"));
 		assertTrue(ServiceSteps.rows(ServiceSteps.list(page(main))), ServiceSteps.rows(ServiceSteps.list(page(main))).contains("Ice Lanterns")); // the row shows the track's title
 	}

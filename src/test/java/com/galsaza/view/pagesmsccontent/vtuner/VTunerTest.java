@@ -28,16 +28,16 @@ public class VTunerTest {
 		assertEquals("Location", ((VtunerDir) top.items.get(1)).name);
 		assertEquals("Genres", ((VtunerDir) top.items.get(2)).name);
 
-		top.adapter.getView(2, null, top.listView).performClick();
+		UserSteps.tap(UserSteps.shownRow(top.listView, 2));
 		VtunerFragment genres = (VtunerFragment) ServiceSteps.shown(main);
 		UserSteps.idleUntil(() -> genres.items.size() > 0);
-		genres.adapter.getView(0, null, genres.listView).performClick();
+		UserSteps.tap(UserSteps.shownRow(genres.listView, 0));
 		VtunerFragment jazz = (VtunerFragment) ServiceSteps.shown(main);
 		UserSteps.idleUntil(() -> jazz.items.size() > 1);
 		assertEquals("Jazz a Paris", ((VtunerStation) jazz.items.get(0)).name);
 		assertEquals("Bebop Central", ((VtunerStation) jazz.items.get(1)).name);
 
-		jazz.adapter.getView(1, null, jazz.listView).performClick();
+		UserSteps.tap(UserSteps.shownRow(jazz.listView, 1));
 		String track = ServiceSteps.playing("Kitchen", "bebop-central.mp3");
 		assertTrue(track, track.contains("<URL>http://streams.radio.standin/bebop-central.mp3</URL>"));
 		assertTrue(track, track.contains("Bebop Central"));

@@ -4,17 +4,14 @@ import static com.galsaza.view.pagesmsccontent.ServiceSteps.page;
 import static com.galsaza.view.pagesmsccontent.ServiceSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
+import com.galsaza.app.UserSteps;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.MenuItem;
-import com.galsaza.view.pagesmsccontent.MenuContentLeftFragment;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
 
 import java.util.Arrays;
@@ -32,19 +29,8 @@ import standin.speaker.Speakers;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DoubanTest {
 
-	/** Taps the left menu's entry with this key; false when the menu has none. */
-	private static boolean tapMenu(FragmentActivity main, String key) {
-		for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-			if (!(f instanceof MenuContentLeftFragment)) continue;
-			ListView menu = (ListView) f.getView().findViewById(R.id.vlist);
-			for (int i = 0; i < menu.getCount(); i++)
-				if (key.equals(((MenuItem) menu.getItemAtPosition(i)).key)) return menu.performItemClick(null, i, i) || true;
-		}
-		return false;
-	}
-
 	private static String title(GridView grid, int i) {
-		return ((TextView) grid.getAdapter().getView(i, null, grid).findViewById(R.id.vtitle)).getText().toString();
+		return ((TextView) UserSteps.shownRow(grid, i).findViewById(R.id.vtitle)).getText().toString();
 	}
 
 	@Test
@@ -52,25 +38,25 @@ public class DoubanTest {
 		FragmentActivity main = ServiceSteps.openService("add_musice_service");
 		Speaker speaker = Speakers.get(ServiceSteps.speaker(main));
 		ServiceSteps.switchOn(main, main.getString(R.string.title_douban));
-		waitFor(() -> tapMenu(main, "douban"));
+		UserSteps.tapMenu(main, "douban");
 		waitFor(() -> page(main) instanceof DoubanLoginFragment);
 		DoubanLoginFragment login = (DoubanLoginFragment) page(main);
 
 		login.nameEdit.setText("mei@example.org");
 		login.pwdEdit.setText("");
 		assertEquals(main.getString(R.string.douban_result_no_password),
-				ServiceSteps.toastAfter(() -> login.getView().findViewById(R.id.vdouban_login_confirm).performClick()));
+				ServiceSteps.toastAfter(() -> UserSteps.tap(login.getView().findViewById(R.id.vdouban_login_confirm))));
 
 		login.pwdEdit.setText("bamboo7");
-		login.getView().findViewById(R.id.vdouban_login_confirm).performClick();
+		UserSteps.tap(login.getView().findViewById(R.id.vdouban_login_confirm));
 		waitFor(() -> page(main) instanceof DoubanFragment && ((DoubanFragment) page(main)).adapter.getCount() > 0);
 		DoubanFragment channels = (DoubanFragment) page(main);
-		View genres = channels.adapter.getView(0, null, channels.listView);
+		View genres = UserSteps.shownRow(channels.listView, 0);
 		GridView grid = (GridView) genres.findViewById(R.id.vgrid);
 		assertEquals("Genres", ((TextView) genres.findViewById(R.id.vtitle)).getText().toString());
 		assertEquals(Arrays.asList("Morning Folk", "City Jazz"), Arrays.asList(title(grid, 0), title(grid, 1)));
 
-		grid.getAdapter().getView(1, null, grid).findViewById(R.id.vcover).performClick();
+		UserSteps.tap(UserSteps.shownRow(grid, 1).findViewById(R.id.vcover));
 		waitFor(() -> "City Jazz".equals(speaker.queue) && "PLAYING".equals(speaker.state));
 		assertEquals("City Jazz", speaker.queue);
 		assertEquals("Douban", speaker.trackSource);

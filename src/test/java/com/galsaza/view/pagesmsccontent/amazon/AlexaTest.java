@@ -70,13 +70,13 @@ public class AlexaTest {
 
 	@Test
 	public void signInWithAmazonThenChangeAlexaSettings() throws Exception {
-		ShadowChoreographer.setPaused(true); // frames wait for the clock: the sign-in's endless spinner would never let the screen idle
 		FragmentActivity main = ServiceSteps.openService("Amazon");
+		ShadowChoreographer.setPaused(true); // frames wait for the clock: the sign-in's endless spinner would never let the screen idle
 		Speaker speaker = Speakers.get(ServiceSteps.speaker(main));
 		AlexaPart alexa = null;
 		for (SpeakerPart p : Speaker.parts) if (p instanceof AlexaPart) alexa = (AlexaPart) p;
 		waitFor(() -> page(main) instanceof AlexaReadyInfoFragment);
-		page(main).getView().findViewById(R.id.vbtn_prev).performClick();
+		UserSteps.tap(page(main).getView().findViewById(R.id.vbtn_prev));
 		waitFor(() -> page(main) instanceof AmazonLoginFragment);
 		WebView web = (WebView) page(main).getView().findViewById(R.id.id_webView);
 		waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
@@ -89,15 +89,15 @@ public class AlexaTest {
 		assertTrue(page(main) instanceof AlexaLoginSuccessFragment2);
 		assertTrue(st.accessToken.startsWith("Atza"));
 
-		UserSteps.row(main, speaker.name).findViewById(R.id.vmenu_setting_device).performClick();
-		ListView rows = (ListView) shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.vlist);
-		ServiceSteps.tap(rows, "Alexa settings");
+		ListView rows = UserSteps.speakerSettings(main, speaker.name);
+		waitFor(() -> rows.getChildCount() > 0); // the menu shows its rows at the next frame
+		UserSteps.tapSetting(rows, "Alexa settings");
 		AlexaSettingsActivity settings = Robolectric.buildActivity(AlexaSettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
 		waitFor(() -> settings.chooseLanLayout.isEnabled() && settings.requestSoundButton.isEnabled());
 		assertEquals(settings.getString(R.string.alexa_language_1), settings.currentLanView.getText().toString());
-		settings.chooseLanLayout.performClick();
-		((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.dlg_alexa_de).performClick();
-		settings.requestSoundButton.performClick();
+		UserSteps.tap(settings.chooseLanLayout);
+		UserSteps.tap(((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.dlg_alexa_de));
+		UserSteps.tap(settings.requestSoundButton);
 		waitFor(() -> settings.currentLanView.getText().toString().equals(settings.getString(R.string.alexa_language_3)) && st.prompt == 0);
 		assertEquals("de-DE", st.language);
 		assertEquals(0, st.prompt);

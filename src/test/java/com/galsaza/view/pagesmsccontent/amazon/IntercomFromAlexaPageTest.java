@@ -50,13 +50,13 @@ public class IntercomFromAlexaPageTest {
 		assertTrue(String.valueOf(shown(main)), shown(main) instanceof AlexaLogoutFragment);
 		View voice = shown(main).getView().findViewById(R.id.vbtn_prev);
 		assertTrue(voice.isShown());
-		voice.performClick();
+		UserSteps.tap(voice);
 		UserSteps.idleUntil(() -> shown(main) instanceof AlexaVoiceFragment);
 		AlexaVoiceFragment intercom = (AlexaVoiceFragment) shown(main);
 		UserSteps.idleUntil(() -> intercom.intercomItems.get(0).enabled);
 		View talk = intercom.getView().findViewById(R.id.vbtn1);
 		long before = speaker.intercomBytes, now = SystemClock.uptimeMillis();
-		talk.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		UserSteps.reachable(talk).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		UserSteps.idleUntil(() -> speaker.intercomBytes > before);
 		talk.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
 		assertTrue(speaker.intercomBytes > before);
@@ -64,7 +64,7 @@ public class IntercomFromAlexaPageTest {
 		// the second button talks on the speaker's alternative intercom port
 		View talk2 = intercom.getView().findViewById(R.id.vbtn2);
 		long before2 = speaker.intercomBytes, now2 = SystemClock.uptimeMillis();
-		talk2.dispatchTouchEvent(MotionEvent.obtain(now2, now2, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		UserSteps.reachable(talk2).dispatchTouchEvent(MotionEvent.obtain(now2, now2, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		UserSteps.idleUntil(() -> speaker.intercomBytes > before2);
 		talk2.dispatchTouchEvent(MotionEvent.obtain(now2, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
 		assertTrue(speaker.intercomBytes > before2);
@@ -79,7 +79,7 @@ public class IntercomFromAlexaPageTest {
 
 	/** Signs in with Amazon on the sign-in page the app shows; the test is the browser that the page's web view would be. */
 	static void signIn(FragmentActivity main) throws Exception {
-		shown(main).getView().findViewById(R.id.vbtn_prev).performClick();
+		UserSteps.tap(shown(main).getView().findViewById(R.id.vbtn_prev));
 		AmazonLoginFragment[] page = { null };
 		UserSteps.idleUntil(() -> (page[0] = shown(main) instanceof AmazonLoginFragment ? (AmazonLoginFragment) shown(main) : page[0]) != null
 				&& shadowOf(page[0].webView).getLastLoadedUrl() != null);

@@ -2,10 +2,12 @@ package com.galsaza.view.pagesmsccenter;
 
 import static org.junit.Assert.assertEquals;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
+import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +28,9 @@ public class CurrPlayListTest {
 		UserSteps.tapSpeaker(main, "Kitchen");
 		Speaker kitchen = Speakers.get("Kitchen");
 		PlayControlFragment2 panel = (PlayControlFragment2) main.getSupportFragmentManager().findFragmentByTag("sliding up");
-		panel.songListButton.performClick();
+		for (Fragment f : main.getSupportFragmentManager().getFragments())
+			if (f instanceof BottomPlayFragment) UserSteps.tap(f.getView().findViewById(R.id.vfooter)); // opens the panel
+		UserSteps.tap(panel.songListButton);
 		CurrPlayListActivity screen = (CurrPlayListActivity) UserSteps.nextScreen(main);
 		Speaker.Queue queue = kitchen.queues.get(kitchen.queue);
 		UserSteps.idleUntil(() -> screen.playList.size() == queue.tracks.size());

@@ -31,7 +31,7 @@ public class FavouritesShownTest {
 		DeviceItem speaker = kitchen;
 		UserSteps.idleUntil(() -> speaker.playerStatus != null && speaker.playerStatus.currentTrack.title.length() > 0);
 		String song = speaker.playerStatus.currentTrack.title;
-		UserSteps.row(main, "Kitchen").findViewById(R.id.vdev_fav_list).performClick();
+		UserSteps.tap(UserSteps.row(main, "Kitchen").findViewById(R.id.vdev_fav_list));
 
 		FavoriteFragment page = (FavoriteFragment) UserSteps.openMenu(main, "favorite");
 		SongSearchAdapter rows = (SongSearchAdapter) ((HeaderViewListAdapter) page.listView.getAdapter()).getWrappedAdapter();

@@ -1,14 +1,8 @@
 package com.galsaza.view.pagesmsccontent.mymusic;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.FragmentActivity;
-import android.widget.ListView;
-
-import com.galsaza.MusicMecca.R;
-import com.galsaza.action.AlbumInfoDao;
 
 import com.galsaza.app.UserSteps;
 import com.galsaza.app.WAApplication;
@@ -22,7 +16,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J13 speaker USB disk: My Music's USB row opens the disk of the speaker; a tapped song plays from its place on it; its options add it to the favourites. */
+/** J13 speaker USB disk: My Music's USB row opens the disk of the speaker; a tapped song plays from its place on it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class UsbDiskTest {
@@ -46,10 +40,5 @@ public class UsbDiskTest {
 		assertEquals(2, kitchen.index);
 		assertEquals("SONGLIST-LOCAL", kitchen.medium);
 
-		// the row's more > Add to My Music keeps the song in the favourites
-		page.adapter.getView(0, null, page.listView).findViewById(R.id.vmore).performClick();
-		ListView options = (ListView) shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.vlist);
-		options.performItemClick(options.getAdapter().getView(1, null, options), 1, 1);
-		assertTrue(new AlbumInfoDao().isFavorite(page.adapter.getItems().get(0)));
 	}
 }

@@ -2,7 +2,8 @@
 // stubs/standin/data/speakers.json and the LAN media server, each on its own address of this run's subnet, and carries
 // their network side: SSDP answers to searches from this subnet (a speaker only hears its own LAN), the description,
 // SOAP and GENA server (port 59152, and port 80 with the httpapi), the IP scan's probe port, the MCU pass-through
-// port and the intercom port. Grouping (ConnectMasterAp) joins a speaker to the master whose network it names.
+// port and the intercom port. Grouping (ConnectMasterAp) joins a speaker to the master whose network it names. A speaker
+// fresh from the factory ("on_wifi": false) is off the network until the smart link sets it up (setUp).
 package standin.speaker;
 
 import java.io.BufferedInputStream;
@@ -56,8 +57,10 @@ public final class Speakers {
 			{ "AlarmClock", "urn:schemas-upnp-org:service:AlarmClock:1", "urn:upnp-org:serviceId:AlarmClock",
 					"GetAlarmQueue SetAlarmQueue DeleteAlarmQueue" } };
 
-	/** The speakers of this run, in the data file's order. */
+	/** The speakers on this run's Wi-Fi, in the data file's order. */
 	public static final List<Speaker> all = new CopyOnWriteArrayList<Speaker>();
+	/** The speakers fresh from the factory, not on the Wi-Fi yet. */
+	static final List<Speaker> unset = new CopyOnWriteArrayList<Speaker>();
 	static Speakers network;
 	static MediaServer media;
 
@@ -82,11 +85,28 @@ public final class Speakers {
 		JSONArray list = data.getJSONArray("speakers");
 		for (int i = 0; i < list.length(); i++) {
 			Speaker s = network.make(list.getJSONObject(i));
+			if (!list.getJSONObject(i).optBoolean("on_wifi", true)) {
+				unset.add(s);
+				continue;
+			}
 			all.add(s);
 			network.listen(s);
 		}
 		network.http(media.ip, 59152, ex -> media.handle(ex));
 		network.ssdp();
+	}
+
+	/**
+	 * The smart link gives the Wi-Fi's password to the first speaker not yet set up: it joins the network, answers as the
+	 * others do and announces itself (ssdp:alive). Null when no speaker waits.
+	 */
+	public static synchronized Speaker setUp() throws Exception {
+		if (unset.isEmpty()) return null;
+		Speaker s = unset.remove(0);
+		network.listen(s);
+		all.add(s);
+		network.announce(s, "ssdp:alive");
+		return s;
 	}
 
 	/** The speaker of this name (its current name), or null. */

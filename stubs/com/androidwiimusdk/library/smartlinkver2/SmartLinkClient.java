@@ -1,5 +1,5 @@
 // Stand-in for the maker's smartlink Wi-Fi setup SDK's client, written from this app's callers: the speaker is a device;
-// the stand-in speaker on this run's subnet is the one that joins.
+// the stand-in speaker fresh from the factory (not yet on this run's subnet) is the one that joins.
 package com.androidwiimusdk.library.smartlinkver2;
 
 import android.content.Context;
@@ -14,10 +14,10 @@ import standin.speaker.Speakers;
 
 /**
  * The result listeners hear only of a speaker that joined the network (its UUID and IP); the
- * caller's own link timer ends an attempt that finds none. Here the first stand-in speaker that is
- * in no group is the one that joined: it is reported, from the SDK's own thread, to the listener of
- * the link mode, JOIN_MS after the password was sent, as a speaker takes a moment to join; stop ends
- * an attempt not yet reported.
+ * caller's own link timer ends an attempt that finds none. Here the first stand-in speaker not yet
+ * set up is the one that joins: JOIN_MS after the password was sent, as a speaker takes a moment to
+ * join, it comes onto the network and is reported, from the SDK's own thread, to the listener of
+ * the link mode; stop ends an attempt not yet reported.
  */
 public class SmartLinkClient {
 	/** Picks the listener a found speaker is reported to. */
@@ -42,28 +42,25 @@ public class SmartLinkClient {
 		alibabaListener = listener;
 	}
 
-	/** Sends the Wi-Fi password to a speaker waiting for it, which then reports that it joined. */
+	/** Sends the Wi-Fi password to a speaker waiting for it, which then joins the network and reports that it joined. */
 	public void start(String password) {
-		for (Speaker s : Speakers.all) {
-			if (s.master != null) continue;
+		final MuzoResultCallback muzo = muzoListener;
+		final AlibabaResultCallback alibaba = alibabaListener;
+		linking = true;
+		new Thread(() -> {
+			Speaker s;
+			try {
+				Thread.sleep(JOIN_MS);
+				if (!linking || (s = Speakers.setUp()) == null) return;
+			} catch (Exception e) {
+				return;
+			}
 			final Map<String, String> found = new HashMap<String, String>();
 			found.put("UUID", s.uuid.replace("uuid:", ""));
 			found.put("IP", s.ip);
-			final MuzoResultCallback muzo = muzoListener;
-			final AlibabaResultCallback alibaba = alibabaListener;
-			linking = true;
-			new Thread(() -> {
-				try {
-					Thread.sleep(JOIN_MS);
-				} catch (InterruptedException e) {
-					return;
-				}
-				if (!linking) return;
-				if (linkMode == LinkMode.ALIBABA && alibaba != null) alibaba.onResult(found);
-				else if (linkMode != LinkMode.ALIBABA && muzo != null) muzo.onResult(found);
-			}, "smartlink").start();
-			return;
-		}
+			if (linkMode == LinkMode.ALIBABA && alibaba != null) alibaba.onResult(found);
+			else if (linkMode != LinkMode.ALIBABA && muzo != null) muzo.onResult(found);
+		}, "smartlink").start();
 	}
 
 	public void stop() {

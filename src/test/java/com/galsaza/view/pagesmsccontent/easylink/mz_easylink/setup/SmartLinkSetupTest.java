@@ -1,14 +1,16 @@
 package com.galsaza.view.pagesmsccontent.easylink.mz_easylink.setup;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.galsaza.MusicMecca.R;
+import com.galsaza.adapter.AliasAdapter;
 import com.galsaza.app.UserSteps;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
 
@@ -18,13 +20,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J46: adding a speaker sends the Wi-Fi's password by smart link and, once the speaker that joined is listed at its address, shows success; Next there ends the set-up of a named speaker. */
+import standin.speaker.Speakers;
+
+/** J46: adding a speaker sends the Wi-Fi's password by smart link and, once the new speaker that joined is listed at its address, shows success; Next there opens the rename step, whose picked name the speaker takes. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SmartLinkSetupTest {
 
 	@Test
-	public void speakerThatJoinedEndsOnTheSuccessPage() throws Exception {
+	public void newSpeakerThatJoinedIsRenamedAfterTheSuccessPage() throws Exception {
 		FragmentActivity main = UserSteps.startWithSpeakers();
 		UserSteps.tap(main.findViewById(R.id.vadd));
 		Intent add = shadowOf(main).getNextStartedActivity();
@@ -38,8 +42,13 @@ public class SmartLinkSetupTest {
 		UserSteps.idleUntil(() -> shown(setup) instanceof LinkSuccessFragment);
 		assertEquals(LinkSuccessFragment.class, shown(setup).getClass());
 		UserSteps.tap(setup.findViewById(R.id.btn_connect_success_next));
-		// the speaker has a name of its own, so Next skips the rename step and ends the set-up
-		assertTrue(setup.isFinishing());
+		// the new speaker is still named as its hotspot, so Next opens the rename step
+		Activity rename = UserSteps.nextScreen(setup);
+		ListView names = rename.findViewById(R.id.vlist);
+		UserSteps.tapRow(names, ((AliasAdapter) names.getAdapter()).getAliases().indexOf("Garden"));
+		UserSteps.tap(rename.findViewById(R.id.vmore));
+		UserSteps.idleUntil(() -> Speakers.get("Garden") != null);
+		assertEquals("uuid:5a1c7e20-3b4d-4f6a-9c21-0a11c0ffee15", Speakers.get("Garden").uuid);
 	}
 
 	private static Object shown(LinkDeviceAddActivity setup) {

@@ -46,7 +46,7 @@ public class CurrPlayListTest {
 
 		int size = queue.tracks.size(); // the last row (not playing) is deleted with its bin icon
 		UserSteps.tap(UserSteps.shownRow(screen.listView, size - 1 + screen.listView.getHeaderViewsCount()).findViewById(R.id.vimg_del));
-		UserSteps.idleUntil(() -> queue.tracks.size() < size);
+		UserSteps.idleUntil(() -> queue.tracks.size() < size && screen.playList.size() < size);
 		assertEquals(size - 1, queue.tracks.size());
 		assertEquals(size - 1, screen.playList.size());
 	}

@@ -63,7 +63,7 @@ public class RadioNetTest {
 
 		ServiceSteps.tap(genres, "Rock");
 		ListView stations = shownList(main, 2);
-		UserSteps.idleUntil(() -> ServiceSteps.rows(stations).contains("Classic and modern rock")); // the rows' details come a moment later
+		UserSteps.idleUntil(() -> ServiceSteps.rows(stations).startsWith("Rock Antenne Nord Classic and modern rock Rock ")); // the rows' details come a moment later
 		assertTrue(ServiceSteps.rows(stations), ServiceSteps.rows(stations).startsWith("Rock Antenne Nord Classic and modern rock Rock "));
 		UserSteps.tap(ServiceSteps.first(stations, "Garage Rock Radio").findViewById(R.id.vmore));
 		String track = ServiceSteps.playing("Kitchen", "garage-rock.mp3");

@@ -39,6 +39,8 @@ public class a_2 {
 	private final InetAddress localAddress;
 	private final DatagramProcessor processor = new DatagramProcessorImpl();
 	private final Set<String> pendingLocations = new HashSet<String>();
+	/** When each device last said goodbye (System.nanoTime), so that a description read begun before it is not added after it. */
+	private final Map<String, Long> goodbyes = new java.util.concurrent.ConcurrentHashMap<String, Long>();
 	private final Map<String, d> subscriptions = new HashMap<String, d>();
 	private MulticastSocket multicastSocket;
 	private DatagramSocket searchSocket;
@@ -154,6 +156,7 @@ public class a_2 {
 		if (msg.isNotify()) {
 			String nts = msg.getHeader("NTS");
 			if (nts != null && nts.toLowerCase(Locale.US).contains("byebye")) {
+				goodbyes.put(udn.toString(), System.nanoTime());
 				upnpService.getRegistry().removeByUdn(udn);
 				return;
 			}
@@ -176,9 +179,12 @@ public class a_2 {
 		synchronized (pendingLocations) {
 			if (!pendingLocations.add(location)) return;
 		}
+		long started = System.nanoTime();
 		try {
 			RemoteDevice device = DeviceDescriptorReader.read(url, maxAge);
-			upnpService.getRegistry().addDevice(device);
+			// a goodbye that came while the description was read ends what the earlier message announced
+			Long gone = goodbyes.get(udn.toString());
+			if (gone == null || gone - started < 0) upnpService.getRegistry().addDevice(device);
 		} catch (Exception ex) {
 			System.err.println("UPnP: description at " + location + " not read: " + ex);
 		} finally {

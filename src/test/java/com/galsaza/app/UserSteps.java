@@ -25,6 +25,7 @@ import com.galsaza.model.ContentType;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.MenuItem;
 import com.galsaza.model.MusicList;
+import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MenuContentLeftFragment;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
 import com.views.view.dslv.DragSortListView;
@@ -99,18 +100,29 @@ public final class UserSteps {
 	/** Swipes the named speaker's row left, taps the settings control it shows and returns the settings menu it pops up. */
 	public static ListView speakerSettings(Activity main, String name) {
 		ViewGroup swipe = (ViewGroup) row(main, name).findViewById(R.id.swipe);
-		float y = 1, x = swipe.getWidth() * 0.9f, w = swipe.getChildAt(0).getWidth();
-		long t = SystemClock.uptimeMillis();
-		float[] at = { x, x - w / 2, x - w, x - w };
-		int[] action = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP };
-		for (int i = 0; i < at.length; i++) {
-			MotionEvent e = MotionEvent.obtain(t, t + 20 * i, action[i], at[i], y, 0);
-			swipe.dispatchTouchEvent(e);
-			e.recycle();
-		}
+		float x = swipe.getWidth() * 0.9f;
+		swipe(swipe, x, x - swipe.getChildAt(0).getWidth(), 1);
 		assertTrue("the row did not open", swipe.getChildAt(1).getLeft() < 0);
 		tap(swipe.findViewById(R.id.vmenu_setting_device));
 		return (ListView) shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.vlist);
+	}
+
+	/** A finger's swipe across the view at height y, from x to toX (its own coordinates), in three moves. */
+	public static void swipe(View on, float x, float toX, float y) {
+		long t = SystemClock.uptimeMillis();
+		for (int i = 0; i < 4; i++) {
+			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 3 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+			MotionEvent e = MotionEvent.obtain(t, t + 20 * i, action, x + (toX - x) * i / 3, y, 0);
+			on.dispatchTouchEvent(e);
+			e.recycle();
+		}
+	}
+
+	/** Taps the mini player bar under the music pages, which opens the now-playing panel; returns the panel. */
+	public static Fragment openPanel(FragmentActivity main) {
+		for (Fragment f : main.getSupportFragmentManager().getFragments())
+			if (f instanceof BottomPlayFragment) tap(f.getView().findViewById(R.id.vfooter));
+		return main.getSupportFragmentManager().findFragmentByTag("sliding up");
 	}
 
 	/** The rows a speaker's settings menu offers, by their labels. */

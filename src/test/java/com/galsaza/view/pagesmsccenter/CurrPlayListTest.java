@@ -2,12 +2,10 @@ package com.galsaza.view.pagesmsccenter;
 
 import static org.junit.Assert.assertEquals;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
-import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,9 +25,7 @@ public class CurrPlayListTest {
 		FragmentActivity main = UserSteps.startWithSpeakers();
 		UserSteps.tapSpeaker(main, "Kitchen");
 		Speaker kitchen = Speakers.get("Kitchen");
-		PlayControlFragment2 panel = (PlayControlFragment2) main.getSupportFragmentManager().findFragmentByTag("sliding up");
-		for (Fragment f : main.getSupportFragmentManager().getFragments())
-			if (f instanceof BottomPlayFragment) UserSteps.tap(f.getView().findViewById(R.id.vfooter)); // opens the panel
+		PlayControlFragment2 panel = (PlayControlFragment2) UserSteps.openPanel(main);
 		UserSteps.tap(panel.songListButton);
 		CurrPlayListActivity screen = (CurrPlayListActivity) UserSteps.nextScreen(main);
 		Speaker.Queue queue = kitchen.queues.get(kitchen.queue);

@@ -12,7 +12,6 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
 import com.galsaza.model.BrowseItem;
 import com.galsaza.model.ItemType;
-import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,9 +45,7 @@ public class ModeButtonTest {
 		}
 
 		// the now-playing panel's own mode button, once the mini player bar's tap opens the panel
-		for (Fragment f : main.getSupportFragmentManager().getFragments())
-			if (f instanceof BottomPlayFragment) UserSteps.tap(f.getView().findViewById(R.id.vfooter));
-		View mode = main.getSupportFragmentManager().findFragmentByTag("sliding up").getView().findViewById(R.id.vsong_mode);
+		View mode = UserSteps.openPanel(main).getView().findViewById(R.id.vsong_mode);
 		UserSteps.idleUntil(() -> mode.isShown() && mode.isEnabled());
 		assertTrue(mode.isShown() && mode.isEnabled());
 		// list loop -> shuffle -> single -> list loop

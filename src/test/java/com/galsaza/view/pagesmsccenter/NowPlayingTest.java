@@ -63,10 +63,8 @@ public class NowPlayingTest {
 		FragmentActivity main = UserSteps.startWithSpeakers();
 		UserSteps.tapSpeaker(main, "Kitchen");
 		Speaker kitchen = Speakers.get("Kitchen");
-		for (Fragment f : main.getSupportFragmentManager().getFragments())
-			if (f instanceof BottomPlayFragment) UserSteps.tap(f.getView().findViewById(R.id.vfooter)); // opens the panel
+		PlayControlFragment2 panel = (PlayControlFragment2) UserSteps.openPanel(main);
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // while it slides up
-		PlayControlFragment2 panel = (PlayControlFragment2) main.getSupportFragmentManager().findFragmentByTag("sliding up");
 		int to = kitchen.volume == 40 ? 45 : 40;
 		UserSteps.tap(panel.moreButton); // shows the volume bar
 		SeekBar.OnSeekBarChangeListener drag = shadowOf((SeekBar) UserSteps.reachable(panel.volumeSeek)).getOnSeekBarChangeListener();

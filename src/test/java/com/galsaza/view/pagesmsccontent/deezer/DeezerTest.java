@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -120,31 +119,22 @@ public class DeezerTest {
 		String rows = "";
 		for (int i = list instanceof ListView ? ((ListView) list).getHeaderViewsCount() : 0; i < list.getCount(); i++) {
 			View row = UserSteps.shownRow(list, i);
-			if (text(row).contains(text)) {
+			if (ServiceSteps.text(row).contains(text)) {
 				if (row.hasOnClickListeners()) UserSteps.tap(row);
 				else UserSteps.tapRow(list, i);
 				return;
 			}
-			rows += text(row) + "|";
+			rows += ServiceSteps.text(row) + "|";
 		}
 		throw new AssertionError("no row shows " + text + ": " + rows);
 	}
 
 	/** The texts of the row the list shows at this position, scrolled into the page's sight as a user scrolls to it. */
 	private static String shown(AbsListView list, int position) {
-		View row = UserSteps.shownRow(list, position);
-		row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
-		return text(UserSteps.reachable(row)).trim();
+		return ServiceSteps.text(UserSteps.reachable(UserSteps.scrolledTo(UserSteps.shownRow(list, position)))).trim();
 	}
 
 	private static AbsListView list(Fragment page, int id) {
 		return (AbsListView) page.getView().findViewById(id);
-	}
-
-	private static String text(View v) {
-		if (v instanceof TextView) return v.isShown() ? ((TextView) v).getText() + " " : "";
-		String s = "";
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s += text(((ViewGroup) v).getChildAt(i));
-		return s;
 	}
 }

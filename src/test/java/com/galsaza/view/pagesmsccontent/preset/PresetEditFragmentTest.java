@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -79,13 +76,7 @@ public class PresetEditFragmentTest {
 		ListView keys2 = (ListView) again.presetDialog.getContentView().findViewById(R.id.vlist);
 		UserSteps.idleUntil(() -> keys2.getCount() > 0);
 		ViewGroup row = (ViewGroup) UserSteps.shownRow(keys2, 2);
-		float x = row.getWidth() * 0.9f, y = row.getTop() + row.getHeight() / 2f;
-		long t = SystemClock.uptimeMillis();
-		for (int i = 0; i < 4; i++) { // swiped left, the row shows its Delete button
-			MotionEvent e = MotionEvent.obtain(t, t + 20 * i, i == 0 ? MotionEvent.ACTION_DOWN : i == 3 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, x * (3 - i) / 3, y, 0);
-			keys2.dispatchTouchEvent(e);
-			e.recycle();
-		}
+		UserSteps.swipe(keys2, row.getWidth() * 0.9f, 0, row.getTop() + row.getHeight() / 2f); // swiped left, the row shows its Delete button
 		UserSteps.tap(((ViewGroup) row.getChildAt(1)).getChildAt(0));
 		UserSteps.idleUntil(() -> kitchen.presets.get(2)[0].isEmpty());
 		assertEquals("", kitchen.presets.get(2)[0]);

@@ -1,9 +1,11 @@
 package com.galsaza.view.pagesmsccontent.preset;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
@@ -22,11 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J12 presets: a list saved to a free preset key of the speaker is kept there, the other keys where they were; the speaker's Presets page plays it; a key's swipe menu deletes it; a TuneIn station saved to a key plays its stream when the key is pressed. */
+/** J12 presets: a list saved to a free preset key of the speaker is kept there, the other keys where they were; the speaker's Presets page plays it; a key's swipe menu deletes it; an occupied key is replaced once the user confirms; a TuneIn station saved to a key plays its stream when the key is pressed. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PresetEditFragmentTest {
@@ -81,6 +84,25 @@ public class PresetEditFragmentTest {
 		UserSteps.idleUntil(() -> kitchen.presets.get(2)[0].isEmpty());
 		assertEquals("", kitchen.presets.get(2)[0]);
 		assertEquals("Kind of Blue_#~qingting", kitchen.presets.get(1)[0]);
+
+		// an occupied key asks first: Cancel keeps it, Confirm replaces it; the key list's Back closes the list
+		list.name = "Blue Train";
+		list.extraA = "Blue Train_#~qingting";
+		PresetEditFragment replace = new PresetEditFragment();
+		replace.onAddPreset(list);
+		ListView keys3 = (ListView) replace.presetDialog.getContentView().findViewById(R.id.vlist);
+		UserSteps.idleUntil(() -> keys3.getCount() > 0);
+		UserSteps.tapRow(keys3, 0);
+		Dialog ask = ShadowDialog.getLatestDialog();
+		UserSteps.tap(ask.findViewById(R.id.lan_cancel));
+		assertFalse(ask.isShowing());
+		assertEquals(first, kitchen.presets.get(0)[0]);
+		UserSteps.tapRow(keys3, 0);
+		UserSteps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.lan_confirm));
+		UserSteps.idleUntil(() -> kitchen.presets.get(0)[0].equals("Blue Train_#~qingting"));
+		assertEquals("Blue Train_#~qingting", kitchen.presets.get(0)[0]);
+		UserSteps.tap(replace.presetDialog.getContentView().findViewById(R.id.vback));
+		assertFalse(replace.presetDialog.isShowing());
 	}
 
 	@Test

@@ -137,6 +137,7 @@ public final class AmazonLoginFragment extends AlexaHeaderFragment {
         backDrawable = DrawableUtils.wrapForTint(backDrawable);
         DrawableCompat.setTintList(backDrawable, DrawableUtils.colorStateList(ThemeColors.titleTextColor, ThemeColors.pressedTintColor));
         if (this.prevButton != null) {
+            backDrawable.setBounds(0, 0, backDrawable.getIntrinsicWidth(), backDrawable.getIntrinsicHeight());
             this.prevButton.setCompoundDrawables(backDrawable, null, null, null);
         }
     }

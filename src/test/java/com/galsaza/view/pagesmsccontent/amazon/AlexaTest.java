@@ -38,7 +38,7 @@ import standin.speaker.Speaker;
 import standin.speaker.SpeakerPart;
 import standin.speaker.Speakers;
 
-/** J47 Amazon Alexa: sign in with Amazon from the menu, the speaker takes the tokens; then its Alexa settings. */
+/** J47 Amazon Alexa: sign in with Amazon from the menu (the sign-in page's Back leads back to the offer), the speaker takes the tokens; then its Alexa settings. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AlexaTest {
@@ -75,6 +75,10 @@ public class AlexaTest {
 		Speaker speaker = Speakers.get(ServiceSteps.speaker(main));
 		AlexaPart alexa = null;
 		for (SpeakerPart p : Speaker.parts) if (p instanceof AlexaPart) alexa = (AlexaPart) p;
+		waitFor(() -> page(main) instanceof AlexaReadyInfoFragment);
+		UserSteps.tap(page(main).getView().findViewById(R.id.vbtn_prev));
+		waitFor(() -> page(main) instanceof AmazonLoginFragment);
+		UserSteps.tap(page(main).getView().findViewById(R.id.veasy_link_prev)); // the sign-in page's Back
 		waitFor(() -> page(main) instanceof AlexaReadyInfoFragment);
 		UserSteps.tap(page(main).getView().findViewById(R.id.vbtn_prev));
 		waitFor(() -> page(main) instanceof AmazonLoginFragment);

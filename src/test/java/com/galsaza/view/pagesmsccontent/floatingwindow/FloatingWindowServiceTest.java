@@ -61,9 +61,12 @@ public class FloatingWindowServiceTest {
 		bubble.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 15, 12, 0));
 		ShadowLooper.idleMainLooper();
 		assertTrue(ShadowDialog.getLatestDialog() instanceof VoiceSearchDialog);
-		// holding the talk button: the speech service is not there, and the dialog says so
+		// a finger holds the talk button: the speech service is not there, and the dialog says so
 		Dialog voice = ShadowDialog.getLatestDialog();
-		voice.findViewById(R.id.vok).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		View talk = UserSteps.reachable(voice.findViewById(R.id.vok));
+		int[] at = new int[2];
+		talk.getLocationInWindow(at);
+		voice.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + talk.getWidth() / 2f, at[1] + talk.getHeight() / 2f, 0));
 		UserSteps.idleUntil(() -> voice.findViewById(R.id.vvoice_layerC).getVisibility() == View.VISIBLE);
 		assertEquals(main.getString(R.string.voice_search_error_unknown), ((TextView) voice.findViewById(R.id.vvoice_failure_title)).getText().toString());
 		pager.setCurrentItem(2);

@@ -1,6 +1,8 @@
 package com.galsaza.view.pagesmsccontent.mymusic.artistdetails;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -10,6 +12,7 @@ import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -35,7 +38,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J09 phone's music: My Music's phone page lists the MediaStore songs; a tapped one is queued on the speaker, which fetches it from the phone; the artists tab counts each artist's songs; the artists, albums and folders tabs open the song's artist, album and folder; search finds it. */
+/** J09 phone's music: My Music's phone page lists the MediaStore songs; a tapped one is queued on the speaker, which fetches it from the phone; a row's More opens its options; the artists tab counts each artist's songs; the artists, albums and folders tabs open the song's artist, album and folder; search finds it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PhoneMusicFragmentTest {
@@ -76,6 +79,12 @@ public class PhoneMusicFragmentTest {
 			PhoneMusicFragment page = (PhoneMusicFragment) UserSteps.openMyMusicRow(main, ItemType.PHONE);
 			UserSteps.idleUntil(() -> page.getListAdapter().getCount() > 0);
 			assertEquals("So What", page.getListAdapter().getItems().get(0).title);
+			// the row's More opens the song's options, whose Cancel closes them
+			UserSteps.tap(UserSteps.shownRow(page.listView, page.listView.getHeaderViewsCount()).findViewById(R.id.vmore));
+			assertTrue(page.optionsDialog.isShowing());
+			ListView sheet = (ListView) page.optionsDialog.getContentView().findViewById(R.id.vlist);
+			UserSteps.tapRow(sheet, sheet.getCount() - 1);
+			assertFalse(page.optionsDialog.isShowing());
 			UserSteps.tap(UserSteps.shownRow(page.listView, page.listView.getHeaderViewsCount()));
 
 			// the speaker plays the song from the phone's own server

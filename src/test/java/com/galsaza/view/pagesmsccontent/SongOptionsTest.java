@@ -59,5 +59,10 @@ public class SongOptionsTest {
 		Speaker.Queue queue = kitchen.queues.get(kitchen.queue);
 		UserSteps.idleUntil(() -> queue.tracks.size() > size);
 		assertEquals("Autumn Leaves", queue.title(at));
+
+		// the playlist's Play all plays it from its first song
+		UserSteps.tap(list.getChildAt(0).findViewById(R.id.vplay));
+		UserSteps.idleUntil(() -> kitchen.title().equals("Autumn Leaves") && kitchen.state.equals("PLAYING"));
+		assertEquals("Autumn Leaves", kitchen.title());
 	}
 }

@@ -40,7 +40,7 @@ public class OnlineSearchTest {
 
 		ServiceSteps.search(main, "rain");
 		UserSteps.idleUntil(() -> results.getAdapter().getCount() > results.getHeaderViewsCount());
-		assertTrue(rows(results), rows(results).endsWith("Songs Albums \n Night Train Bo Chen \n Morning Rain Amber Lake \n Rain on the Roof Bo Chen \n"));
+		assertTrue(rows(results), rows(results).endsWith("Songs Albums \nMore Night Train Bo Chen \nMore Morning Rain Amber Lake \nMore Rain on the Roof Bo Chen \n"));
 		UserSteps.tap(main.findViewById(R.id.vsearch_box));
 		ListView history = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listhistory);
 		assertTrue(rows(history), rows(history).startsWith("rain "));

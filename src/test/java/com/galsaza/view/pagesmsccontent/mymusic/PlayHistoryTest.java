@@ -25,6 +25,7 @@ import com.galsaza.app.UserSteps;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.ItemType;
 import com.galsaza.model.NamedEntry;
+import com.galsaza.view.pagesmsccontent.ServiceSteps;
 import com.galsaza.view.pagesmsccontent.mymusic.artistdetails.PhoneMusicFragmentTest;
 
 import java.io.File;
@@ -42,7 +43,7 @@ import standin.speaker.Speakers;
 
 /**
  * J10 local playlists and recently played: a phone song the speaker plays is listed first under My Music's recently
- * played; ticked there (batch edit), it goes into a new playlist and out of the list, which My Music then opens with the song and plays; the
+ * played; ticked there (batch edit), it goes into a new playlist and out of the list, which My Music then opens (its Back leads back) with the song and plays; the
  * playlists page's edit mode renames it (with its song) and deletes it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +106,10 @@ public class PlayHistoryTest {
 			for (AlbumInfo recent : new LastPlayedDao().getRecentItems()) assertFalse("So What".equals(recent.title));
 			UserSteps.tap(manage.findViewById(R.id.vmore)); // done
 
+			MyMusicDetailFragment opened = (MyMusicDetailFragment) UserSteps.openMyMusicRow(main, ItemType.PLAYLISTS);
+			UserSteps.tap(opened.getView().findViewById(R.id.vback)); // the playlist page's Back leads back to My Music
+			UserSteps.idleUntil(() -> ServiceSteps.page(main) != opened);
+			assertTrue(ServiceSteps.page(main) instanceof MyMusicFragment2);
 			MyMusicDetailFragment playlist = (MyMusicDetailFragment) UserSteps.openMyMusicRow(main, ItemType.PLAYLISTS);
 			SongSearchAdapter songs = (SongSearchAdapter) ((HeaderViewListAdapter) playlist.listView.getAdapter()).getWrappedAdapter();
 			UserSteps.idleUntil(() -> !songs.getItems().isEmpty());

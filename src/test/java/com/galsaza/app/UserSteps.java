@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -13,6 +16,8 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewConfiguration;
+import android.view.ViewParent;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -242,18 +247,30 @@ public final class UserSteps {
 
 	/**
 	 * Taps the view as a finger does: with the window laid out at the start's size, the view must be shown, with a
-	 * width and height above zero, and inside the window.
+	 * width and height above zero, inside the window and not covered; a touch down and up at the middle of its shown part,
+	 * given to its window, goes to whatever lies on top there.
 	 */
 	public static void tap(View v) {
-		reachable(v).performClick();
-		ShadowLooper.idleMainLooper();
+		touch(reachable(v));
 	}
 
 	/** Taps the list's row at this position as a finger does: the list scrolls it into sight, then the row shown is tapped. */
 	public static void tapRow(android.widget.AbsListView list, int position) {
-		View row = shownRow(list, position);
-		list.performItemClick(reachable(row), position, list.getAdapter().getItemId(position));
-		ShadowLooper.idleMainLooper();
+		touch(reachable(shownRow(list, position)));
+	}
+
+	/** A touch down and up at the middle of the view's shown part, given to its window's root view. */
+	private static void touch(View v) {
+		Rect r = new Rect();
+		v.getGlobalVisibleRect(r);
+		long t = SystemClock.uptimeMillis();
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
+			MotionEvent e = MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, r.exactCenterX(), r.exactCenterY(), 0);
+			v.getRootView().dispatchTouchEvent(e);
+			e.recycle();
+			// a list takes its row's tap once the row has shown pressed
+			ShadowLooper.idleMainLooper(action == MotionEvent.ACTION_DOWN ? 20 : ViewConfiguration.getPressedStateDuration() + 50, TimeUnit.MILLISECONDS);
+		}
 	}
 
 	/** The row the list shows for this position, scrolled into sight as a user scrolls to it. */
@@ -285,7 +302,41 @@ public final class UserSteps {
 		Rect r = new Rect();
 		if (!v.getGlobalVisibleRect(r) || r.width() <= 0 || r.height() <= 0)
 			throw new AssertionError(name + " (" + v.getWidth() + "x" + v.getHeight() + ") has no size or is outside the window");
+		View over = over(v.getRootView(), v, r.centerX(), r.centerY());
+		if (over != null) throw new AssertionError(name + " is covered by " + over + " " + over.getWidth() + "x" + over.getHeight());
 		return v;
+	}
+
+	/**
+	 * The view that lies over the target at (x, y) of the window, looking from the top down: one that takes the touch or
+	 * is drawn with a background; null when the target is met first.
+	 */
+	private static View over(View at, View target, int x, int y) {
+		if (!(at instanceof ViewGroup)) return null;
+		ViewGroup g = (ViewGroup) at;
+		Rect r = new Rect();
+		for (int i = g.getChildCount() - 1; i >= 0; i--) {
+			View c = g.getChildAt(i);
+			if (c.getVisibility() != View.VISIBLE || !c.getGlobalVisibleRect(r) || !r.contains(x, y)) continue;
+			if (c == target) return null;
+			boolean holds = isAncestor(c, target);
+			if (!holds && (c.isClickable() || c.isLongClickable() || drawn(c.getBackground()))) return c;
+			View found = over(c, target, x, y);
+			if (found != null || holds) return found;
+		}
+		return null;
+	}
+
+	private static boolean isAncestor(View c, View target) {
+		for (ViewParent p = target.getParent(); p != null; p = p.getParent())
+			if (p == c) return true;
+		return false;
+	}
+
+	private static boolean drawn(Drawable d) {
+		if (d == null) return false;
+		d = d.getCurrent();
+		return !(d instanceof ColorDrawable) || Color.alpha(((ColorDrawable) d).getColor()) != 0;
 	}
 
 	/**

@@ -72,6 +72,8 @@ public class PresetEditFragmentTest {
 		UserSteps.idleUntil(() -> kitchen.queue.equals(kitchen.presets.get(1)[0]) && kitchen.state.equals("PLAYING"));
 		assertEquals(kitchen.presets.get(1)[0], kitchen.queue);
 		assertEquals("So What", kitchen.title());
+		UserSteps.tap(content.findViewById(R.id.vback)); // the Presets page's Back closes it
+		assertTrue(content.isFinishing());
 
 		// the preset list's swipe menu deletes a key
 		PresetEditFragment again = new PresetEditFragment();

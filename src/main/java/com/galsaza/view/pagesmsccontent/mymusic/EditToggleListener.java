@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Handles moreButton. Leaving edit mode reloads the read-only list and restores the back icon.
- * Entering it builds an editable list and turns the back button into an add button.
+ * Entering it builds an editable list and turns the back button into an add button, with its word.
  */
 final class EditToggleListener implements View.OnClickListener {
     final MyMusicFragment fragment;
@@ -28,6 +28,7 @@ final class EditToggleListener implements View.OnClickListener {
             fragment.loadPlaylists();
             fragment.backButton.setBackgroundResource(0);
             fragment.moreButton.setText(R.string.my_music_edit);
+            fragment.backButton.setText(R.string.global_back);
             Drawable imageDrawable = fragment.resources.getDrawable(R.drawable.select_icon_menu_back);
             imageDrawable = DrawableUtils.wrapDrawable(imageDrawable);
             DrawableCompat.setTintList(imageDrawable, DrawableUtils.createColorStateList(ThemeColors.accentColor, ThemeColors.accentSelectedColor));
@@ -58,6 +59,7 @@ final class EditToggleListener implements View.OnClickListener {
                 fragment.backButton.setBackground(imageDrawable);
             }
             fragment.moreButton.setText(R.string.my_music_done);
+            fragment.backButton.setText(R.string.my_music_mkdir);
         }
         // The flip comes after the branch, so the branch above acts on the previous state.
         fragment.editMode = !fragment.editMode;

@@ -44,7 +44,7 @@ import standin.speaker.Speakers;
 /**
  * J10 local playlists and recently played: a phone song the speaker plays is listed first under My Music's recently
  * played; ticked there (batch edit), it goes into a new playlist and out of the list, which My Music then opens (its Back leads back) with the song and plays; the
- * playlists page's edit mode renames it (with its song) and deletes it.
+ * playlists page's edit mode renames it (with its song), deletes it and makes a new one.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -136,6 +136,11 @@ public class PlayHistoryTest {
 			assertEquals(-1, playlistRow(edit, "Cool Jazz"));
 			assertFalse(new MusicFolderDao().getFolderNames().contains("Cool Jazz"));
 			assertEquals(0, new AlbumInfoDao().countInFolder("Cool Jazz"));
+			UserSteps.tap(all.backButton); // in edit mode the header's left button makes a new playlist
+			Dialog made = ShadowDialog.getLatestDialog();
+			((EditText) made.findViewById(R.id.valias)).setText("Bebop");
+			UserSteps.tap(made.findViewById(R.id.vconfirm));
+			assertTrue(new MusicFolderDao().getFolderNames().contains("Bebop"));
 		} finally {
 			song.delete();
 		}

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
@@ -12,11 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J36 rename: a name picked from the list is sent to the speaker, which takes it, and the speaker list shows it. */
+/** J36 rename: a name picked from the list, or one typed in the custom name dialog, is sent to the speaker, which takes it, and the speaker list shows it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AliasSettingActivityTest {
@@ -34,5 +37,15 @@ public class AliasSettingActivityTest {
 		UserSteps.idleUntil(() -> picked.equals(speaker.name) && UserSteps.listed(main).contains(picked));
 		assertEquals(picked, speaker.name);
 		assertTrue(UserSteps.listed(main).contains(picked));
+
+		// the list's first row opens the custom name dialog: the typed name becomes the speaker's
+		AliasSettingActivity again = (AliasSettingActivity) UserSteps.openSetting(main, picked, "Rename speaker");
+		UserSteps.tapRow(again.listView, 0);
+		Dialog editor = ShadowDialog.getLatestDialog();
+		((EditText) editor.findViewById(R.id.valias)).setText("Patio");
+		UserSteps.tap(editor.findViewById(R.id.vconfirm));
+		UserSteps.tap(again.findViewById(R.id.vmore));
+		UserSteps.idleUntil(() -> "Patio".equals(speaker.name) && UserSteps.listed(main).contains("Patio"));
+		assertEquals("Patio", speaker.name);
 	}
 }

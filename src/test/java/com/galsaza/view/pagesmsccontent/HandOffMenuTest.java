@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesmsccontent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,6 +42,8 @@ public class HandOffMenuTest {
 		main = ServiceSteps.openService("spotify");
 		assertTrue(ShadowDialog.getLatestDialog() instanceof TipsDialog);
 		assertNull(shadowOf(main).getNextStartedActivity());
+		UserSteps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.vcancel)); // the user declines the download
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
 		install("com.spotify.music");
 		UserSteps.openMenu(main, "spotify");

@@ -1,10 +1,12 @@
 package com.galsaza.view.pagesdevcenter.local;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
@@ -30,7 +32,7 @@ import standin.LogServer;
 import standin.speaker.Speakers;
 
 /**
- * J50 feedback: from the menu's settings, feedback, send debug log; an empty subject is refused, then a filled-in
+ * J49/J50: the menu's settings open the version page and go back from it; then feedback, send debug log: an empty subject is refused, then a filled-in
  * form gathers both speakers' logs and the app's, and the log server holds the archive and the mail about it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +47,11 @@ public class FeedbackTest {
 		UserSteps.tap(main.findViewById(R.id.vset_local));
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		FragmentActivity settings = Robolectric.buildActivity(LocalSettingActivity.class, next).setup().get();
+		// the version row opens the app's version page over the rows; its Back goes back to them
+		UserSteps.tap(settings.findViewById(R.id.rl_ver_name));
+		assertTrue(String.valueOf(page(settings)), page(settings) instanceof AboutFragment);
+		UserSteps.tap(page(settings).getView().findViewById(R.id.vback));
+		assertNull(page(settings));
 		UserSteps.tap(settings.findViewById(R.id.rl_feedback));
 		UserSteps.idleUntil(() -> settings.findViewById(R.id.rl_send_debug_log) != null);
 		UserSteps.tap(settings.findViewById(R.id.rl_send_debug_log));
@@ -78,5 +85,10 @@ public class FeedbackTest {
 		// the page closes once the log server has taken the mail
 		UserSteps.idleUntil(() -> settings.findViewById(R.id.btn_send) == null);
 		assertEquals(null, settings.findViewById(R.id.btn_send));
+	}
+
+	/** The page shown over the settings rows, or null. */
+	private static Fragment page(FragmentActivity settings) {
+		return settings.getSupportFragmentManager().findFragmentById(R.id.vcontent);
 	}
 }

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
+import com.galsaza.view.pagesdevconfig.bt_transmitter.speaker.AvailableSpeakersFragment;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
 
 import org.junit.Test;
@@ -20,7 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J42 Bluetooth transmitter: only a speaker with Bluetooth offers the page; the speaker's Bluetooth page lists the devices it paired before; tapping one connects it. */
+/** J42 Bluetooth transmitter: only a speaker with Bluetooth offers the page; the speaker's Bluetooth page lists the devices it paired before; tapping one connects it; Pair a New Device lists the nearby ones, and tapping one connects it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class BtSpeakersTest {
@@ -48,5 +51,22 @@ public class BtSpeakersTest {
 		assertEquals(connected, name(list, 1).getCurrentTextColor());
 		assertEquals("Car kit", kitchen.btHistory.get(1)[0]);
 		assertEquals("1", kitchen.btHistory.get(1)[2]);
+
+		// Pair a New Device: the nearby devices the speaker finds show over the paired list, and a tap connects one
+		UserSteps.tap(page.findViewById(R.id.tv_pair_dev));
+		FragmentActivity screen = (FragmentActivity) page;
+		UserSteps.idleUntil(() -> nearby(screen) != null && nearby(screen).getAdapter().getCount() > 2);
+		ServiceSteps.tap(nearby(screen), "Garden speaker");
+		UserSteps.idleUntil(() -> "Garden speaker".equals(kitchen.btHistory.get(0)[0]) && "1".equals(kitchen.btHistory.get(0)[2]));
+		assertEquals("Garden speaker", kitchen.btHistory.get(0)[0]);
+		assertEquals("1", kitchen.btHistory.get(0)[2]);
+	}
+
+	/** The list of the nearby devices' page, once it is open. */
+	private static ListView nearby(FragmentActivity page) {
+		for (Fragment f : page.getSupportFragmentManager().getFragments())
+			if (f instanceof AvailableSpeakersFragment && f.getView() != null)
+				return (ListView) f.getView().findViewById(R.id.vlist);
+		return null;
 	}
 }

@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesdevcenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.SeekBar;
@@ -18,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J35 sleep timer: the chosen time is set on the speaker in seconds, and 0 cancels it (-1). */
+/** J35 sleep timer: the chosen time is set on the speaker in seconds, and 0 cancels it (-1); Back closes the page. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ShutdownDeviceActivityTest {
@@ -40,5 +41,7 @@ public class ShutdownDeviceActivityTest {
 		UserSteps.tap(screen.findViewById(R.id.vmore));
 		UserSteps.idleUntil(() -> speaker.shutdown == -1);
 		assertEquals(-1, speaker.shutdown);
+		UserSteps.tap(screen.findViewById(R.id.vback));
+		assertTrue(screen.isFinishing());
 	}
 }

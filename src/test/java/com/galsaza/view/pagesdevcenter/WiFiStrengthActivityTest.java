@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesdevcenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.ProgressBar;
@@ -35,5 +36,6 @@ public class WiFiStrengthActivityTest {
 		// the network's name as the speaker reports it (HexUtils' test for hex text has its pattern stripped, so it stays as sent)
 		assertEquals(screen.getString(R.string.wifi_network) + ":" + speaker.status().getString("essid"), ((TextView) screen.findViewById(R.id.vtxt)).getText().toString());
 		UserSteps.tap(screen.findViewById(R.id.vback));
+		assertTrue(screen.isFinishing());
 	}
 }

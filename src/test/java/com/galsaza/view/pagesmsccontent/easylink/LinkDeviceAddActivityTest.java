@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesmsccontent.easylink;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -25,7 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** J46: add speaker asks the Wi-Fi's password, which is kept for that SSID (SmartLinkSetupTest follows the link to its end). */
+/** J46: add speaker asks the Wi-Fi's password, which is kept for that SSID, and its Back leaves the set-up (SmartLinkSetupTest follows the link to its end). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LinkDeviceAddActivityTest {
@@ -48,6 +49,9 @@ public class LinkDeviceAddActivityTest {
 
 		LinkDeviceAddActivity again = Robolectric.buildActivity(LinkDeviceAddActivity.class).setup().get();
 		assertEquals("secret12", ((EditText) again.findViewById(R.id.edit_router_pwd)).getText().toString());
+		// the password page's Back leaves the set-up
+		UserSteps.tap(again.findViewById(R.id.veasy_link_prev));
+		assertTrue(again.isFinishing());
 	}
 
 	private static Fragment shown(LinkDeviceAddActivity activity) {

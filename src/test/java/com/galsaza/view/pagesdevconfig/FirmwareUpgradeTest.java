@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
@@ -75,6 +76,7 @@ public class FirmwareUpgradeTest {
 		Dialog done = ShadowDialog.getLatestDialog();
 		assertEquals(ok, ((TextView) done.findViewById(R.id.valias)).getText().toString());
 		assertEquals("100%", ((TextView) page.findViewById(R.id.vupgrade_percent)).getText().toString());
+		assertEquals(100, ((ProgressBar) page.findViewById(R.id.vprogressbar_download)).getProgress()); // the download bar is full
 		assertEquals(String.format(page.getString(R.string.dev_download_step), page.getString(R.string.dev_upgrade_status_finish)),
 				((TextView) page.findViewById(R.id.vdownload_step)).getText().toString());
 		assertEquals("4.2.8020", Speakers.get("Living Room").firmware);

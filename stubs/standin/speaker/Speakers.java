@@ -252,8 +252,8 @@ public final class Speakers {
 
 	private void speaker(Speaker s, HttpExchange ex) throws Exception {
 		String path = ex.getRequestURI().getPath(), method = ex.getRequestMethod();
-		// a rebooting speaker answers nothing
-		if (System.currentTimeMillis() < s.rebootUntil) return;
+		// a rebooting speaker answers nothing, nor does one in a group (it left the network: its master speaks for it)
+		if (System.currentTimeMillis() < s.rebootUntil || s.master != null) return;
 		if (path.equals("/httpapi.asp")) {
 			String q = ex.getRequestURI().getRawQuery();
 			String raw = q == null ? "" : q.replaceFirst("^command=", "");

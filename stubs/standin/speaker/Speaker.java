@@ -230,16 +230,36 @@ public class Speaker {
 		changed("PlayQueue");
 	}
 
+	/**
+	 * Next (by 1) or back (by -1) as the play mode has it (the app's modes: 0 loops the list, 1 repeats the track, 2 and 3
+	 * shuffle, 4 plays the list in order): the same track again in mode 1; in a shuffle mode Next moves on to another
+	 * track at random; otherwise the track beside it, wrapping at the list's ends.
+	 */
 	void step(int by) {
 		synchronized (this) {
 			Queue q = current();
 			if (q == null || q.tracks.isEmpty()) return;
 			int n = q.tracks.size();
-			index = loopMode == 2 ? index : ((index - 1 + by) % n + n) % n + 1;
+			if ((loopMode == 2 || loopMode == 3) && by > 0 && n > 1) index = (index + java.util.concurrent.ThreadLocalRandom.current().nextInt(n - 1)) % n + 1;
+			else if (loopMode != 1) index = ((index - 1 + by) % n + n) % n + 1;
 			setPosition(0);
 		}
 		setState("PLAYING");
 		changed("PlayQueue");
+	}
+
+	/** At the end of a track of known length the speaker goes on as Next does; in mode 4 it stops after the list's last track. */
+	void trackEnd() {
+		synchronized (this) {
+			long end = seconds(duration()) * 1000L;
+			Queue q = current();
+			if (!"PLAYING".equals(state) || end <= 0 || position() < end || q == null) return;
+			if (loopMode == 4 && index >= q.tracks.size()) {
+				setState("STOPPED");
+				return;
+			}
+		}
+		step(1);
 	}
 
 	/** Previous: back to the track's start, or to the track before within its first seconds. */

@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesmsccenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -22,7 +23,10 @@ import org.teleal.cling.model.meta.Device;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J05: with songs from a LAN server playing, the now-playing panel's mode button moves the speaker on to its next repeat/shuffle mode. */
+/**
+ * J05: with songs from a LAN server playing, the now-playing panel's mode button moves the speaker on to its next
+ * repeat/shuffle mode, and Next follows that mode.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ModeButtonTest {
@@ -45,14 +49,41 @@ public class ModeButtonTest {
 		}
 
 		// the now-playing panel's own mode button, once the mini player bar's tap opens the panel
-		View mode = UserSteps.openPanel(main).getView().findViewById(R.id.vsong_mode);
+		View panel = UserSteps.openPanel(main).getView(), mode = panel.findViewById(R.id.vsong_mode), next = panel.findViewById(R.id.vsong_next);
 		UserSteps.idleUntil(() -> mode.isShown() && mode.isEnabled());
 		assertTrue(mode.isShown() && mode.isEnabled());
-		// list loop -> shuffle -> single -> list loop
-		int next = new int[] { 2, 0, 1 }[living.loopMode];
+		// list loop -> shuffle: Next moves on to another song
+		assertEquals(0, living.loopMode);
+		setMode(mode, living, 2);
+		String before = living.title();
+		UserSteps.tap(next);
+		UserSteps.idleUntil(() -> !before.equals(living.title()));
+		assertNotEquals(before, living.title());
+		// shuffle -> single: Next plays the same song again from its start
+		setMode(mode, living, 1);
+		String single = living.title();
+		UserSteps.idleUntil(() -> living.position() > 2000);
+		UserSteps.tap(next);
+		UserSteps.idleUntil(() -> living.position() < 1000 && "PLAYING".equals(living.state));
+		assertEquals(single, living.title());
+		// single -> list loop: Next goes down the list and from its last song back to the first
+		setMode(mode, living, 0);
+		Speaker.Queue queue = living.queues.get(living.queue);
+		int n = queue.tracks.size();
+		for (int i = 0; i < n && (i == 0 || living.index != 1); i++) {
+			String following = queue.title(living.index % n + 1);
+			UserSteps.tap(next);
+			UserSteps.idleUntil(() -> following.equals(living.title()));
+			assertEquals(following, living.title());
+		}
+		assertEquals(1, living.index);
+	}
+
+	/** Taps the mode button once, and the speaker takes the app's next mode. */
+	static void setMode(View mode, Speaker speaker, int expected) throws Exception {
 		UserSteps.tap(mode);
-		UserSteps.idleUntil(() -> living.loopMode == next);
-		assertEquals(next, living.loopMode);
+		UserSteps.idleUntil(() -> speaker.loopMode == expected);
+		assertEquals(expected, speaker.loopMode);
 	}
 
 	/** The row of the shown list whose title (a server's name, a folder's or a song's) is the given one, or -1. */

@@ -48,8 +48,8 @@ public class ModeButtonTest {
 			UserSteps.idleUntil(() -> "So What".equals(living.title()));
 		}
 
-		// the now-playing panel's own mode button, once the mini player bar's tap opens the panel
-		View panel = UserSteps.openPanel(main).getView(), mode = panel.findViewById(R.id.vsong_mode), next = panel.findViewById(R.id.vsong_next);
+		// the now-playing panel's own mode button: the app raises the panel once the song plays
+		View panel = main.getSupportFragmentManager().findFragmentByTag("sliding up").getView(), mode = panel.findViewById(R.id.vsong_mode), next = panel.findViewById(R.id.vsong_next);
 		UserSteps.idleUntil(() -> mode.isShown() && mode.isEnabled());
 		assertTrue(mode.isShown() && mode.isEnabled());
 		// list loop -> shuffle: Next moves on to another song

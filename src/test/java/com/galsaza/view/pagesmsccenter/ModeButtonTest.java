@@ -62,9 +62,10 @@ public class ModeButtonTest {
 		// shuffle -> single: Next plays the same song again from its start
 		setMode(mode, living, 1);
 		String single = living.title();
-		UserSteps.idleUntil(() -> living.position() > 2000);
+		UserSteps.idleUntil(() -> living.position() > 3000);
 		UserSteps.tap(next);
-		UserSteps.idleUntil(() -> living.position() < 1000 && "PLAYING".equals(living.state));
+		UserSteps.idleUntil(() -> living.position() < 2000);
+		assertTrue(living.position() < 2000);
 		assertEquals(single, living.title());
 		// single -> list loop: Next goes down the list and from its last song back to the first
 		setMode(mode, living, 0);

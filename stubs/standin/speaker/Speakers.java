@@ -94,6 +94,19 @@ public final class Speakers {
 		}
 		network.http(media.ip, 59152, ex -> media.handle(ex));
 		network.ssdp();
+		// the speakers play on: at a track's end each goes on as its play mode has it
+		network.workers.execute(() -> {
+			while (true) {
+				try {
+					Thread.sleep(500);
+					for (Speaker s : all) s.trackEnd();
+				} catch (InterruptedException e) {
+					return;
+				} catch (RuntimeException e) {
+					e.printStackTrace();
+				}
+			}
+		});
 	}
 
 	/**
@@ -252,8 +265,8 @@ public final class Speakers {
 
 	private void speaker(Speaker s, HttpExchange ex) throws Exception {
 		String path = ex.getRequestURI().getPath(), method = ex.getRequestMethod();
-		// a rebooting speaker answers nothing
-		if (System.currentTimeMillis() < s.rebootUntil) return;
+		// a rebooting speaker answers nothing, nor does one in a group (it left the network: its master speaks for it)
+		if (System.currentTimeMillis() < s.rebootUntil || s.master != null) return;
 		if (path.equals("/httpapi.asp")) {
 			String q = ex.getRequestURI().getRawQuery();
 			String raw = q == null ? "" : q.replaceFirst("^command=", "");

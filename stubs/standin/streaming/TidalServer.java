@@ -29,7 +29,14 @@ public final class TidalServer implements HttpHandler {
 			String[] p = ex.getRequestURI().getPath().replaceFirst("^/v1/?", "").split("/");
 			Object reply = answer(ex.getRequestMethod(), p, q);
 			if (reply instanceof Integer) WebServer.send(ex, (Integer) reply, "application/json", "{\"status\":" + reply + ",\"userMessage\":\"refused\"}");
-			else WebServer.send(ex, 200, "application/json", reply.toString());
+			else if (!ex.getRequestMethod().equals("GET")) WebServer.send(ex, 200, "application/json", reply.toString());
+			else {
+				// a read carries its reply's ETag; a read whose If-None-Match names the current one is answered 304, no body
+				String etag = "\"" + Integer.toHexString(reply.toString().hashCode()) + "\"";
+				ex.getResponseHeaders().set("ETag", etag);
+				if (etag.equals(ex.getRequestHeaders().getFirst("If-None-Match"))) WebServer.send(ex, 304, "application/json", "");
+				else WebServer.send(ex, 200, "application/json", reply.toString());
+			}
 		} catch (Exception e) {
 			WebServer.send(ex, 500, "text/plain", String.valueOf(e));
 		}

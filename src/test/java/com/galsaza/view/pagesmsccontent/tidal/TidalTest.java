@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
@@ -97,6 +98,36 @@ public class TidalTest {
 		UserSteps.tap(UserSteps.shownRow(found, 1).findViewById(R.id.radio_three)); // the Albums tab
 		waitFor(() -> ServiceSteps.rows(found).contains("Low Tide"));
 		assertTrue(ServiceSteps.rows(found), ServiceSteps.rows(found).contains("Low Tide"));
+	}
+
+	/** A genre's "More tracks" lists each of its tracks once (the page asks again with the saved reply's ETag, and the
+	 * server's 304 keeps the list shown), and a tapped track queues that list on the speaker. */
+	@Test
+	public void moreTracksListsEachTrackOnce() throws Exception {
+		FragmentActivity main = ServiceSteps.openService("TiDal");
+		waitFor(() -> page(main) instanceof TidalLoginFragment);
+		TidalLoginFragment login = (TidalLoginFragment) page(main);
+		login.nameEdit.setText("ann.tide");
+		login.passwordEdit.setText("low-tide-42");
+		UserSteps.tap(login.loginButton);
+		waitFor(() -> page(main) instanceof TidalHomeFragment);
+		ServiceSteps.tap(((TidalHomeFragment) page(main)).listView.getRefreshableView(), "Genres");
+		waitFor(() -> page(main) instanceof GenresFragment && ServiceSteps.list(page(main)).getAdapter().getCount() > 0);
+		UserSteps.tapRow((GridView) UserSteps.shownRow(ServiceSteps.list(page(main)), 0).findViewById(R.id.vgrid), 1); // Folk
+		waitFor(() -> tracks(main) != null && tracks(main).getCount() > 0);
+		UserSteps.tap(UserSteps.scrolledTo(page(main).getView().findViewById(R.id.vmore_tracks)));
+		waitFor(() -> ServiceSteps.rows(ServiceSteps.list(page(main))).contains("Lanterns"));
+		ListView more = ServiceSteps.list(page(main));
+		Thread.sleep(1000); // a user reads the page while the server answers
+		ShadowLooper.idleMainLooper();
+		assertEquals(2, more.getCount() - more.getHeaderViewsCount() - more.getFooterViewsCount()); // Salt Air, Lanterns
+
+		UserSteps.tap(UserSteps.scrolledTo(UserSteps.shownRow(more, more.getHeaderViewsCount() + 1)));
+		Speaker speaker = Speakers.get(ServiceSteps.speaker(main));
+		waitFor(() -> speaker.queues.containsKey(speaker.queue) && speaker.queues.get(speaker.queue).title(1).equals("Lanterns"));
+		Speaker.Queue queue = speaker.queues.get(speaker.queue);
+		assertTrue(queue.info, queue.info.contains("<SourceName>Tidal<"));
+		assertEquals(2, queue.tracks.size()); // the queue starts at the tapped track
 	}
 
 	static ListView tracks(FragmentActivity main) {

@@ -86,8 +86,10 @@ public final class SongGridAdapter extends BaseListAdapter2 {
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (SongViewHolder) convertView.getTag();
-            // Reapplied on reuse so that a recycled cell picks up the current screen width.
-            convertView.setLayoutParams(new AbsListView.LayoutParams(WAApplication.instance.screenWidth / 2 - 10, WAApplication.instance.screenWidth / 2));
+            // Reapplied on reuse so that a recycled cell picks up the current screen width. The cell's own params are
+            // kept: the grid marks there the cell it made while measuring, to be added (and attached) at layout.
+            convertView.getLayoutParams().width = WAApplication.instance.screenWidth / 2 - 10;
+            convertView.getLayoutParams().height = WAApplication.instance.screenWidth / 2;
         }
 
         org.teleal.cling.support.c.a.b.d.a_2 song = this.songs.get(position);

@@ -64,4 +64,29 @@ public class DoubanTest {
 		waitFor(() -> "Night Tram".equals(WAApplication.instance.activeDevice.playerStatus.currentTrack.title));
 		assertEquals("Night Tram", WAApplication.instance.activeDevice.playerStatus.currentTrack.title);
 	}
+
+	/** Left through the menu and opened again, the channel page's covers take taps: the first one too (the grid made
+	 * it while measuring, and the adapter's reuse kept it from being attached to the window). */
+	@Test
+	public void channelsTakeTapsWhenOpenedAgain() throws Exception {
+		FragmentActivity main = ServiceSteps.openService("add_musice_service");
+		Speaker speaker = Speakers.get(ServiceSteps.speaker(main));
+		ServiceSteps.switchOn(main, main.getString(R.string.title_douban));
+		UserSteps.tapMenu(main, "douban");
+		waitFor(() -> page(main) instanceof DoubanLoginFragment);
+		DoubanLoginFragment login = (DoubanLoginFragment) page(main);
+		login.nameEdit.setText("mei@example.org");
+		login.pwdEdit.setText("bamboo7");
+		UserSteps.tap(login.getView().findViewById(R.id.vdouban_login_confirm));
+		waitFor(() -> page(main) instanceof DoubanFragment && ((DoubanFragment) page(main)).adapter.getCount() > 0);
+		DoubanFragment first = (DoubanFragment) page(main);
+
+		UserSteps.tapMenu(main, "music");
+		UserSteps.tapMenu(main, "douban");
+		waitFor(() -> page(main) instanceof DoubanFragment && page(main) != first && ((DoubanFragment) page(main)).adapter.getCount() > 0);
+		GridView grid = (GridView) UserSteps.shownRow(((DoubanFragment) page(main)).listView, 0).findViewById(R.id.vgrid);
+		UserSteps.tap(UserSteps.shownRow(grid, 0).findViewById(R.id.vcover));
+		waitFor(() -> "Morning Folk".equals(speaker.queue) && "PLAYING".equals(speaker.state));
+		assertEquals("Morning Folk", speaker.queue);
+	}
 }

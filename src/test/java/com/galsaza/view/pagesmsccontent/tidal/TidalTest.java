@@ -16,9 +16,12 @@ import com.galsaza.app.UserSteps;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
 import com.galsaza.view.pagesmsccontent.SongOptionsFragment;
 import com.galsaza.view.pagesmsccontent.tidal.genres.GenresFragment;
+import com.galsaza.view.pagesmsccontent.tidal.genres.TidalTracksFragment;
 
 import org.json.JSONObject;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +36,7 @@ import standin.streaming.Catalogue;
  * from a track's options, add it to the user's own playlist; a search's Albums tab lists the albums found. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the sign-in test first: the speaker keeps the sign-in for the others
 public class TidalTest {
 
 	@Test
@@ -103,18 +107,8 @@ public class TidalTest {
 	/** A genre's "More tracks" lists each of its tracks once (the page asks again with the saved reply's ETag, and the
 	 * server's 304 keeps the list shown), and a tapped track queues that list on the speaker. */
 	@Test
-	public void moreTracksListsEachTrackOnce() throws Exception {
-		FragmentActivity main = ServiceSteps.openService("TiDal");
-		waitFor(() -> page(main) instanceof TidalLoginFragment);
-		TidalLoginFragment login = (TidalLoginFragment) page(main);
-		login.nameEdit.setText("ann.tide");
-		login.passwordEdit.setText("low-tide-42");
-		UserSteps.tap(login.loginButton);
-		waitFor(() -> page(main) instanceof TidalHomeFragment);
-		ServiceSteps.tap(((TidalHomeFragment) page(main)).listView.getRefreshableView(), "Genres");
-		waitFor(() -> page(main) instanceof GenresFragment && ServiceSteps.list(page(main)).getAdapter().getCount() > 0);
-		UserSteps.tapRow((GridView) UserSteps.shownRow(ServiceSteps.list(page(main)), 0).findViewById(R.id.vgrid), 1); // Folk
-		waitFor(() -> tracks(main) != null && tracks(main).getCount() > 0);
+	public void theMoreTracksPageListsEachTrackOnce() throws Exception {
+		FragmentActivity main = folk();
 		UserSteps.tap(UserSteps.scrolledTo(page(main).getView().findViewById(R.id.vmore_tracks)));
 		waitFor(() -> ServiceSteps.rows(ServiceSteps.list(page(main))).contains("Lanterns"));
 		ListView more = ServiceSteps.list(page(main));
@@ -128,6 +122,39 @@ public class TidalTest {
 		Speaker.Queue queue = speaker.queues.get(speaker.queue);
 		assertTrue(queue.info, queue.info.contains("<SourceName>Tidal<"));
 		assertEquals(2, queue.tracks.size()); // the queue starts at the tapped track
+	}
+
+	/** An album page scrolls: its last track, below the album's picture and buttons, takes a tap and plays. */
+	@Test
+	public void theAlbumPageScrollsToItsTracks() throws Exception {
+		FragmentActivity main = folk();
+		GridView albums = (GridView) page(main).getView().findViewById(R.id.vgrid_albums);
+		UserSteps.tap(UserSteps.scrolledTo(UserSteps.shownRow(albums, 0))); // Low Tide
+		waitFor(() -> page(main) instanceof TidalTracksFragment && page(main).getView() != null
+				&& ((ListView) page(main).getView().findViewById(R.id.vtracks)).getCount() > 1);
+		ListView tracks = (ListView) page(main).getView().findViewById(R.id.vtracks);
+		UserSteps.tap(UserSteps.scrolledTo(UserSteps.shownRow(tracks, tracks.getHeaderViewsCount() + 1))); // Lanterns
+		Speaker speaker = Speakers.get(ServiceSteps.speaker(main));
+		waitFor(() -> speaker.queues.containsKey(speaker.queue) && speaker.queues.get(speaker.queue).title(1).equals("Lanterns"));
+		assertEquals("Lanterns", speaker.queues.get(speaker.queue).title(1));
+	}
+
+	/** Signs in from the menu and opens the Folk genre from Genres. */
+	static FragmentActivity folk() throws Exception {
+		FragmentActivity main = ServiceSteps.openService("TiDal");
+		waitFor(() -> page(main) instanceof TidalLoginFragment || page(main) instanceof TidalHomeFragment);
+		if (page(main) instanceof TidalLoginFragment) { // the speaker keeps the sign-in of an earlier test
+			TidalLoginFragment login = (TidalLoginFragment) page(main);
+			login.nameEdit.setText("ann.tide");
+			login.passwordEdit.setText("low-tide-42");
+			UserSteps.tap(login.loginButton);
+		}
+		waitFor(() -> page(main) instanceof TidalHomeFragment);
+		ServiceSteps.tap(((TidalHomeFragment) page(main)).listView.getRefreshableView(), "Genres");
+		waitFor(() -> page(main) instanceof GenresFragment && ServiceSteps.list(page(main)).getAdapter().getCount() > 0);
+		UserSteps.tapRow((GridView) UserSteps.shownRow(ServiceSteps.list(page(main)), 0).findViewById(R.id.vgrid), 1); // Folk
+		waitFor(() -> tracks(main) != null && tracks(main).getCount() > 0);
+		return main;
 	}
 
 	static ListView tracks(FragmentActivity main) {

@@ -4,6 +4,7 @@ import static com.galsaza.view.pagesmsccontent.ServiceSteps.page;
 import static com.galsaza.view.pagesmsccontent.ServiceSteps.text;
 import static com.galsaza.view.pagesmsccontent.ServiceSteps.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
@@ -45,6 +46,12 @@ public class NapsterTest {
 		UserSteps.tap(login.loginButton);
 		waitFor(() -> page(main) instanceof MusicListFragment && ((MusicListFragment) page(main)).artists != null);
 		MusicListFragment home = (MusicListFragment) page(main);
+
+		// The side menu lies over the home page; a tap beside its list closes it.
+		UserSteps.tap(home.slideMenuButton);
+		assertTrue(home.slideMenuList.isShown());
+		UserSteps.tap(home.slideMenuLayout);
+		assertFalse(home.slideMenuList.isShown());
 
 		// Featured lists the posts of the first featured tag after the eight the start page shows.
 		UserSteps.tap(home.featuredLayout);

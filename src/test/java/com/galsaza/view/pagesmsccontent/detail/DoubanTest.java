@@ -24,7 +24,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J19 Douban FM: switched on in the services, signed in through the speaker, its channels listed, one played on the speaker. */
+/** J19 Douban FM: switched on in the services, signed in through the speaker, its channels listed, left through the
+ * menu and opened again, one played on the speaker. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DoubanTest {
@@ -56,37 +57,17 @@ public class DoubanTest {
 		assertEquals("Genres", ((TextView) genres.findViewById(R.id.vtitle)).getText().toString());
 		assertEquals(Arrays.asList("Morning Folk", "City Jazz"), Arrays.asList(title(grid, 0), title(grid, 1)));
 
-		UserSteps.tap(UserSteps.shownRow(grid, 1).findViewById(R.id.vcover));
-		waitFor(() -> "City Jazz".equals(speaker.queue) && "PLAYING".equals(speaker.state));
-		assertEquals("City Jazz", speaker.queue);
-		assertEquals("Douban", speaker.trackSource);
-		// now playing shows the first track of the channel's queue on the speaker
-		waitFor(() -> "Night Tram".equals(WAApplication.instance.activeDevice.playerStatus.currentTrack.title));
-		assertEquals("Night Tram", WAApplication.instance.activeDevice.playerStatus.currentTrack.title);
-	}
-
-	/** Left through the menu and opened again, the channel page's covers take taps: the first one too (the grid made
-	 * it while measuring, and the adapter's reuse kept it from being attached to the window). */
-	@Test
-	public void channelsTakeTapsWhenOpenedAgain() throws Exception {
-		FragmentActivity main = ServiceSteps.openService("add_musice_service");
-		Speaker speaker = Speakers.get(ServiceSteps.speaker(main));
-		ServiceSteps.switchOn(main, main.getString(R.string.title_douban));
-		UserSteps.tapMenu(main, "douban");
-		waitFor(() -> page(main) instanceof DoubanLoginFragment);
-		DoubanLoginFragment login = (DoubanLoginFragment) page(main);
-		login.nameEdit.setText("mei@example.org");
-		login.pwdEdit.setText("bamboo7");
-		UserSteps.tap(login.getView().findViewById(R.id.vdouban_login_confirm));
-		waitFor(() -> page(main) instanceof DoubanFragment && ((DoubanFragment) page(main)).adapter.getCount() > 0);
-		DoubanFragment first = (DoubanFragment) page(main);
-
+		// left through the menu and opened again, the channels' covers take taps, the first one too
 		UserSteps.tapMenu(main, "music");
 		UserSteps.tapMenu(main, "douban");
-		waitFor(() -> page(main) instanceof DoubanFragment && page(main) != first && ((DoubanFragment) page(main)).adapter.getCount() > 0);
-		GridView grid = (GridView) UserSteps.shownRow(((DoubanFragment) page(main)).listView, 0).findViewById(R.id.vgrid);
-		UserSteps.tap(UserSteps.shownRow(grid, 0).findViewById(R.id.vcover));
+		waitFor(() -> page(main) instanceof DoubanFragment && page(main) != channels && ((DoubanFragment) page(main)).adapter.getCount() > 0);
+		GridView again = (GridView) UserSteps.shownRow(((DoubanFragment) page(main)).listView, 0).findViewById(R.id.vgrid);
+		UserSteps.tap(UserSteps.shownRow(again, 0).findViewById(R.id.vcover));
 		waitFor(() -> "Morning Folk".equals(speaker.queue) && "PLAYING".equals(speaker.state));
 		assertEquals("Morning Folk", speaker.queue);
+		assertEquals("Douban", speaker.trackSource);
+		// now playing shows the first track of the channel's queue on the speaker
+		waitFor(() -> "Willow Road".equals(WAApplication.instance.activeDevice.playerStatus.currentTrack.title));
+		assertEquals("Willow Road", WAApplication.instance.activeDevice.playerStatus.currentTrack.title);
 	}
 }

@@ -31,6 +31,11 @@ public class PandoraTest {
 		FragmentActivity main = ServiceSteps.openService("pandora");
 		Speaker speaker = Speakers.get(ServiceSteps.speaker(main));
 		waitFor(() -> page(main) instanceof PandoraLoginFragment);
+		// Back leads to Pandora's start page, whose Log in comes back
+		UserSteps.tap(page(main).getView().findViewById(R.id.vback));
+		waitFor(() -> page(main) instanceof PandoraStartFragment);
+		UserSteps.tap(page(main).getView().findViewById(R.id.vmore));
+		waitFor(() -> page(main) instanceof PandoraLoginFragment);
 		View login = page(main).getView();
 
 		((EditText) login.findViewById(R.id.vpandora_name)).setText("sam@example.org");

@@ -32,8 +32,8 @@ import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 import standin.streaming.Catalogue;
 
-/** J28 TIDAL: from the menu, sign in through the speaker, open What's New and play a track of it on the speaker;
- * from a track's options, add it to the user's own playlist; a search's Albums tab lists the albums found. */
+/** J28 TIDAL: from the menu, sign in through the speaker, open What's New; from a track's options, add it to the
+ * user's own playlist; a search's Albums tab lists the albums found; back on What's New, play a track of it on the speaker. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the sign-in test first: the speaker keeps the sign-in for the others
@@ -77,13 +77,6 @@ public class TidalTest {
 		assertEquals("Orange Hour", text(tracks, 0, R.id.vsong_name));
 		assertEquals("Salt Air", text(tracks, 1, R.id.vsong_name));
 
-		UserSteps.tap(UserSteps.scrolledTo(UserSteps.shownRow(tracks, 1)));
-		Speaker speaker = Speakers.get(ServiceSteps.speaker(main));
-		waitFor(() -> speaker.queues.containsKey(speaker.queue) && speaker.queues.get(speaker.queue).info.contains("<SourceName>Tidal<"));
-		Speaker.Queue queue = speaker.queues.get(speaker.queue);
-		assertEquals(2, queue.tracks.size());
-		assertEquals("Salt Air", queue.title(1)); // the queue starts at the tapped track
-
 		UserSteps.tap(UserSteps.scrolledTo(UserSteps.shownRow(tracks, 0).findViewById(R.id.vmore))); // Orange Hour's options
 		ServiceSteps.tap(((SongOptionsFragment) page(main)).optionsDialog.getContentView().findViewById(R.id.vlist), "Add to playlist");
 		TabTidalMgtActivity mine = Robolectric.buildActivity(TabTidalMgtActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -102,6 +95,16 @@ public class TidalTest {
 		UserSteps.tap(UserSteps.shownRow(found, 1).findViewById(R.id.radio_three)); // the Albums tab
 		waitFor(() -> ServiceSteps.rows(found).contains("Low Tide"));
 		assertTrue(ServiceSteps.rows(found), ServiceSteps.rows(found).contains("Low Tide"));
+
+		// back on What's New, a tapped track plays on the speaker
+		UserSteps.tap(page(main).getView().findViewById(R.id.vback));
+		waitFor(() -> tracks(main) == tracks);
+		UserSteps.tap(UserSteps.scrolledTo(UserSteps.shownRow(tracks, 1)));
+		Speaker speaker = Speakers.get(ServiceSteps.speaker(main));
+		waitFor(() -> speaker.queues.containsKey(speaker.queue) && speaker.queues.get(speaker.queue).info.contains("<SourceName>Tidal<"));
+		Speaker.Queue queue = speaker.queues.get(speaker.queue);
+		assertEquals(2, queue.tracks.size());
+		assertEquals("Salt Air", queue.title(1)); // the queue starts at the tapped track
 	}
 
 	/** A genre's "More tracks" lists each of its tracks once (the page asks again with the saved reply's ETag, and the

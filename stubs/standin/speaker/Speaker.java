@@ -248,20 +248,6 @@ public class Speaker {
 		changed("PlayQueue");
 	}
 
-	/** At the end of a track of known length the speaker goes on as Next does; in mode 4 it stops after the list's last track. */
-	void trackEnd() {
-		synchronized (this) {
-			long end = seconds(duration()) * 1000L;
-			Queue q = current();
-			if (!"PLAYING".equals(state) || end <= 0 || position() < end || q == null) return;
-			if (loopMode == 4 && index >= q.tracks.size()) {
-				setState("STOPPED");
-				return;
-			}
-		}
-		step(1);
-	}
-
 	/** Previous: back to the track's start, or to the track before within its first seconds. */
 	void previous() {
 		synchronized (this) {

@@ -94,19 +94,6 @@ public final class Speakers {
 		}
 		network.http(media.ip, 59152, ex -> media.handle(ex));
 		network.ssdp();
-		// the speakers play on: at a track's end each goes on as its play mode has it
-		network.workers.execute(() -> {
-			while (true) {
-				try {
-					Thread.sleep(500);
-					for (Speaker s : all) s.trackEnd();
-				} catch (InterruptedException e) {
-					return;
-				} catch (RuntimeException e) {
-					e.printStackTrace();
-				}
-			}
-		});
 	}
 
 	/**

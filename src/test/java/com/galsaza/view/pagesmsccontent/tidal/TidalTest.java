@@ -16,22 +16,27 @@ import com.galsaza.app.UserSteps;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
 import com.galsaza.view.pagesmsccontent.SongOptionsFragment;
 import com.galsaza.view.pagesmsccontent.tidal.genres.GenresFragment;
+import com.galsaza.view.pagesmsccontent.tidal.genres.TidalTracksFragment;
 
 import org.json.JSONObject;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 import standin.streaming.Catalogue;
 
-/** J28 TIDAL: from the menu, sign in through the speaker, open What's New and play a track of it on the speaker;
- * from a track's options, add it to the user's own playlist; a search's Albums tab lists the albums found. */
+/** J28 TIDAL: from the menu, sign in through the speaker, open What's New; from a track's options, add it to the
+ * user's own playlist; a search's Albums tab lists the albums found; back on What's New, play a track of it on the speaker. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the sign-in test first: the speaker keeps the sign-in for the others
 public class TidalTest {
 
 	@Test
@@ -72,13 +77,6 @@ public class TidalTest {
 		assertEquals("Orange Hour", text(tracks, 0, R.id.vsong_name));
 		assertEquals("Salt Air", text(tracks, 1, R.id.vsong_name));
 
-		UserSteps.tap(UserSteps.scrolledTo(UserSteps.shownRow(tracks, 1)));
-		Speaker speaker = Speakers.get(ServiceSteps.speaker(main));
-		waitFor(() -> speaker.queues.containsKey(speaker.queue) && speaker.queues.get(speaker.queue).info.contains("<SourceName>Tidal<"));
-		Speaker.Queue queue = speaker.queues.get(speaker.queue);
-		assertEquals(2, queue.tracks.size());
-		assertEquals("Salt Air", queue.title(1)); // the queue starts at the tapped track
-
 		UserSteps.tap(UserSteps.scrolledTo(UserSteps.shownRow(tracks, 0).findViewById(R.id.vmore))); // Orange Hour's options
 		ServiceSteps.tap(((SongOptionsFragment) page(main)).optionsDialog.getContentView().findViewById(R.id.vlist), "Add to playlist");
 		TabTidalMgtActivity mine = Robolectric.buildActivity(TabTidalMgtActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -97,6 +95,69 @@ public class TidalTest {
 		UserSteps.tap(UserSteps.shownRow(found, 1).findViewById(R.id.radio_three)); // the Albums tab
 		waitFor(() -> ServiceSteps.rows(found).contains("Low Tide"));
 		assertTrue(ServiceSteps.rows(found), ServiceSteps.rows(found).contains("Low Tide"));
+
+		// back on What's New, a tapped track plays on the speaker
+		UserSteps.tap(page(main).getView().findViewById(R.id.vback));
+		waitFor(() -> tracks(main) == tracks);
+		UserSteps.tap(UserSteps.scrolledTo(UserSteps.shownRow(tracks, 1)));
+		Speaker speaker = Speakers.get(ServiceSteps.speaker(main));
+		waitFor(() -> speaker.queues.containsKey(speaker.queue) && speaker.queues.get(speaker.queue).info.contains("<SourceName>Tidal<"));
+		Speaker.Queue queue = speaker.queues.get(speaker.queue);
+		assertEquals(2, queue.tracks.size());
+		assertEquals("Salt Air", queue.title(1)); // the queue starts at the tapped track
+	}
+
+	/** A genre's "More tracks" lists each of its tracks once (the page asks again with the saved reply's ETag, and the
+	 * server's 304 keeps the list shown), and a tapped track queues that list on the speaker. */
+	@Test
+	public void theMoreTracksPageListsEachTrackOnce() throws Exception {
+		FragmentActivity main = folk();
+		UserSteps.tap(UserSteps.scrolledTo(page(main).getView().findViewById(R.id.vmore_tracks)));
+		waitFor(() -> ServiceSteps.rows(ServiceSteps.list(page(main))).contains("Lanterns"));
+		ListView more = ServiceSteps.list(page(main));
+		Thread.sleep(1000); // a user reads the page while the server answers
+		ShadowLooper.idleMainLooper();
+		assertEquals(2, more.getCount() - more.getHeaderViewsCount() - more.getFooterViewsCount()); // Salt Air, Lanterns
+
+		UserSteps.tap(UserSteps.scrolledTo(UserSteps.shownRow(more, more.getHeaderViewsCount() + 1)));
+		Speaker speaker = Speakers.get(ServiceSteps.speaker(main));
+		waitFor(() -> speaker.queues.containsKey(speaker.queue) && speaker.queues.get(speaker.queue).title(1).equals("Lanterns"));
+		Speaker.Queue queue = speaker.queues.get(speaker.queue);
+		assertTrue(queue.info, queue.info.contains("<SourceName>Tidal<"));
+		assertEquals(2, queue.tracks.size()); // the queue starts at the tapped track
+	}
+
+	/** An album page scrolls: its last track, below the album's picture and buttons, takes a tap and plays. */
+	@Test
+	public void theAlbumPageScrollsToItsTracks() throws Exception {
+		FragmentActivity main = folk();
+		GridView albums = (GridView) page(main).getView().findViewById(R.id.vgrid_albums);
+		UserSteps.tap(UserSteps.scrolledTo(UserSteps.shownRow(albums, 0))); // Low Tide
+		waitFor(() -> page(main) instanceof TidalTracksFragment && page(main).getView() != null
+				&& ((ListView) page(main).getView().findViewById(R.id.vtracks)).getCount() > 1);
+		ListView tracks = (ListView) page(main).getView().findViewById(R.id.vtracks);
+		UserSteps.tap(UserSteps.scrolledTo(UserSteps.shownRow(tracks, tracks.getHeaderViewsCount() + 1))); // Lanterns
+		Speaker speaker = Speakers.get(ServiceSteps.speaker(main));
+		waitFor(() -> speaker.queues.containsKey(speaker.queue) && speaker.queues.get(speaker.queue).title(1).equals("Lanterns"));
+		assertEquals("Lanterns", speaker.queues.get(speaker.queue).title(1));
+	}
+
+	/** Signs in from the menu and opens the Folk genre from Genres. */
+	static FragmentActivity folk() throws Exception {
+		FragmentActivity main = ServiceSteps.openService("TiDal");
+		waitFor(() -> page(main) instanceof TidalLoginFragment || page(main) instanceof TidalHomeFragment);
+		if (page(main) instanceof TidalLoginFragment) { // the speaker keeps the sign-in of an earlier test
+			TidalLoginFragment login = (TidalLoginFragment) page(main);
+			login.nameEdit.setText("ann.tide");
+			login.passwordEdit.setText("low-tide-42");
+			UserSteps.tap(login.loginButton);
+		}
+		waitFor(() -> page(main) instanceof TidalHomeFragment);
+		ServiceSteps.tap(((TidalHomeFragment) page(main)).listView.getRefreshableView(), "Genres");
+		waitFor(() -> page(main) instanceof GenresFragment && ServiceSteps.list(page(main)).getAdapter().getCount() > 0);
+		UserSteps.tapRow((GridView) UserSteps.shownRow(ServiceSteps.list(page(main)), 0).findViewById(R.id.vgrid), 1); // Folk
+		waitFor(() -> tracks(main) != null && tracks(main).getCount() > 0);
+		return main;
 	}
 
 	static ListView tracks(FragmentActivity main) {

@@ -8,16 +8,17 @@ import android.widget.ListView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.AlbumInfoDao;
+import com.galsaza.action.MusicFolderDao;
 import com.galsaza.app.UserSteps;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceStatus;
+import com.galsaza.model.ItemType;
 import com.galsaza.view.pagesmsccontent.mymusic.MyMusicDetailFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowLooper;
 
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
@@ -37,12 +38,10 @@ public class SongOptionsTest {
 		song.artist = "Cannonball Adderley";
 		song.playUri = "http://127.0.0.1/autumn_leaves.mp3";
 		song.sourceType = "TuneIn";
-		new AlbumInfoDao().insertIntoFolder(song, "Saved"); // a playlist of My Music
-		MyMusicDetailFragment page = new MyMusicDetailFragment();
-		page.setDetailTitle("Saved");
-		page.setQueueName("Saved");
-		FragmentNavigator.addFragment(main, R.id.vfrag, page, true);
-		ShadowLooper.idleMainLooper();
+		new MusicFolderDao().addFolder("Saved"); // a playlist of My Music
+		new AlbumInfoDao().insertIntoFolder(song, "Saved");
+		// My Music's playlist row opens the playlist's page
+		MyMusicDetailFragment page = (MyMusicDetailFragment) UserSteps.openMyMusicRow(main, ItemType.PLAYLISTS);
 
 		ListView list = page.getView().findViewById(R.id.vlist);
 		UserSteps.tap(UserSteps.shownRow(list, 1).findViewById(R.id.vmore));

@@ -73,10 +73,10 @@ public class SlidingUpPanelLayout extends ViewGroup {
 		}
 	}
 
+	/** The panel comes to rest up or down: the listener hears it each time, as the app's flag follows it. */
 	private void setExpanded(boolean expand) {
-		boolean changed = expanded != expand;
 		expanded = expand;
-		if (changed && listener != null && getPanel() != null) {
+		if (listener != null && getPanel() != null) {
 			if (expand) {
 				listener.onPanelExpanded(getPanel());
 			} else {

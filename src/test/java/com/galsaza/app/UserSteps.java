@@ -321,4 +321,11 @@ public final class UserSteps {
 			Thread.sleep(50);
 		}
 	}
+
+	/** Taps the now-playing panel's Close control, which lowers the panel, and waits while it slides down. */
+	public static void closePanel(FragmentActivity main) {
+		View panel = main.getSupportFragmentManager().findFragmentByTag("sliding up").getView();
+		tap(panel.findViewById(R.id.vhide));
+		frame(panel);
+	}
 }

@@ -108,6 +108,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
      * Buttons: back, play mode,collapse, song list, more bar, play modes, header
      */
     Button collapseButton;
+    Button hideButton;
     ImageView songListButton;
     Button backButton;
     ImageView moreButton;
@@ -196,6 +197,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
         resources = app.getResources();
 
         collapseButton = (Button) rootView.findViewById(R.id.vcollapse);
+        hideButton = (Button) rootView.findViewById(R.id.vhide);
 
         volumeLayout = (RelativeLayout) rootView.findViewById(R.id.vvolumlayout);
         circleCover = (CircleImageView) rootView.findViewById(R.id.vcircle_img);
@@ -278,6 +280,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
         if (collapseButton != null) {
             collapseButton.setOnClickListener(clickListener);
         }
+        hideButton.setOnClickListener(clickListener);
         moreButton.setOnClickListener(clickListener);
         modeButton.setOnClickListener(clickListener);
         nextButton.setOnClickListener(clickListener);

@@ -358,7 +358,7 @@ final class PlaybackClickListener implements View.OnClickListener
                     PlayControlFragment2.toggleFavorite(owner, source, track);
                 }
             }
-            else if (view == owner.collapseButton)
+            else if (view == owner.hideButton)
             {
                 BottomPlayFragment.setPanelExpanded(owner.getActivity(), false);
             }

@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesmsccenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,9 +42,11 @@ public class NowPlayingTest {
 		UserSteps.idleUntil(() -> kitchen.title().contentEquals(panel.songNameText.getText()));
 		assertEquals(kitchen.title(), panel.songNameText.getText().toString());
 
-		BottomPlayFragment bar = null; // the mini player bar under the music pages
+		BottomPlayFragment bar = null; // the mini player bar under the music pages, once the panel's Close lowers the panel
 		for (Fragment f : main.getSupportFragmentManager().getFragments())
 			if (f instanceof BottomPlayFragment) bar = (BottomPlayFragment) f;
+		UserSteps.closePanel(main);
+		assertTrue(BottomPlayFragment.isPanelCollapsed);
 		String before = kitchen.state;
 		UserSteps.tap(bar.getView().findViewById(R.id.vsong_play));
 		UserSteps.idleUntil(() -> !kitchen.state.equals(before));
@@ -73,6 +76,9 @@ public class NowPlayingTest {
 		drag.onProgressChanged(panel.volumeSeek, to, true);
 		drag.onStopTrackingTouch(panel.volumeSeek);
 		UserSteps.idleUntil(() -> kitchen.volume == to);
+		assertTrue(panel.volumeBox.isShown());
+		UserSteps.tap(panel.collapseButton); // folds the volume bar away
+		assertFalse(panel.volumeBox.isShown());
 		String first = kitchen.title();
 		UserSteps.tap(panel.nextButton);
 		UserSteps.idleUntil(() -> !kitchen.title().equals(first));

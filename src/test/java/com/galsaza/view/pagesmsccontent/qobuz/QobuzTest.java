@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -32,6 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
@@ -99,11 +103,46 @@ public class QobuzTest {
 		// The speaker is handed the album's address and plays its second track.
 		assertTrue(speaker.queues.get(speaker.queue).info, speaker.queues.get(speaker.queue).info.contains("album/get?album_id=q0a2&"));
 		assertEquals(2, speaker.index);
+
+		// the now-playing panel came up over the album page: a finger drags it down, and the page takes taps again
+		dragDown(main.findViewById(R.id.vplayctrl));
+		UserSteps.tap(page(main).getView().findViewById(R.id.vback));
+		waitFor(() -> page(main) instanceof QobuzMainFragment);
+	}
+
+	/** A finger's drag from the view's upper part down to the bottom of the screen, given to the window as a screen does. */
+	static void dragDown(View view) {
+		UserSteps.reachable(view); // the user sees it come to rest first
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		View window = view.getRootView();
+		float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 4f;
+		long t = android.os.SystemClock.uptimeMillis();
+		for (int i = 0; i <= 10; i++) {
+			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+			MotionEvent e = MotionEvent.obtain(t, t + 16 * i, action, x, y + (window.getHeight() - y) * i / 10, 0);
+			window.dispatchTouchEvent(e);
+			e.recycle();
+		}
+		for (int i = 0; i < 60; i++) { // the frames of its slide down
+			((View) view.getParent()).computeScroll();
+			ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+		}
 	}
 
 	@Test
-	public void theSearchRowTakesAKeyword() throws Exception {
+	public void theSearchRowTakesAKeywordAfterAPlay() throws Exception {
 		FragmentActivity main = openSignedIn();
+		// a track played first raises the now-playing panel; the user lowers it and goes back to the home page
+		waitFor(() -> albums(main) != null && albums(main).getCount() > 0);
+		UserSteps.tapRow(albums(main), 1);
+		waitFor(() -> page(main) instanceof AlbumDetailFragment && tracks(main).getCount() > 0);
+		UserSteps.tap(UserSteps.scrolledTo(UserSteps.shownRow(tracks(main), 0)));
+		Speaker speaker = Speakers.get(ServiceSteps.speaker(main));
+		waitFor(() -> speaker.queues.containsKey(speaker.queue) && speaker.queues.get(speaker.queue).info.contains("album_id=q0a2&"));
+		UserSteps.closePanel(main);
+		UserSteps.tap(page(main).getView().findViewById(R.id.vback));
+		waitFor(() -> page(main) instanceof QobuzMainFragment);
 		tapMenuRow(main, R.string.Search);
 		waitFor(() -> page(main) instanceof QobuzSearchFragment);
 		ListView results = ServiceSteps.list(page(main));

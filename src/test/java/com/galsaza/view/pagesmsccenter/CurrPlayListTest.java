@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesmsccenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.FragmentActivity;
 
@@ -45,5 +46,7 @@ public class CurrPlayListTest {
 		UserSteps.idleUntil(() -> queue.tracks.size() < size && screen.playList.size() < size);
 		assertEquals(size - 1, queue.tracks.size());
 		assertEquals(size - 1, screen.playList.size());
+		UserSteps.tap(screen.findViewById(R.id.vback)); // Back leaves the queue screen
+		assertTrue(screen.isFinishing());
 	}
 }

@@ -26,7 +26,8 @@ public class CurrPlayListTest {
 		FragmentActivity main = UserSteps.startWithSpeakers();
 		UserSteps.tapSpeaker(main, "Kitchen");
 		Speaker kitchen = Speakers.get("Kitchen");
-		PlayControlFragment2 panel = (PlayControlFragment2) UserSteps.openPanel(main);
+		// the app raises the now-playing panel for the speaker picked
+		PlayControlFragment2 panel = (PlayControlFragment2) main.getSupportFragmentManager().findFragmentByTag("sliding up");
 		UserSteps.tap(panel.songListButton);
 		CurrPlayListActivity screen = (CurrPlayListActivity) UserSteps.nextScreen(main);
 		Speaker.Queue queue = kitchen.queues.get(kitchen.queue);

@@ -20,9 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import standin.speaker.Speaker;
@@ -66,8 +64,8 @@ public class NowPlayingTest {
 		FragmentActivity main = UserSteps.startWithSpeakers();
 		UserSteps.tapSpeaker(main, "Kitchen");
 		Speaker kitchen = Speakers.get("Kitchen");
-		PlayControlFragment2 panel = (PlayControlFragment2) UserSteps.openPanel(main);
-		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // while it slides up
+		// the app raises the now-playing panel for the speaker picked
+		PlayControlFragment2 panel = (PlayControlFragment2) main.getSupportFragmentManager().findFragmentByTag("sliding up");
 		int to = kitchen.volume == 40 ? 45 : 40;
 		UserSteps.tap(panel.moreButton); // shows the volume bar
 		SeekBar.OnSeekBarChangeListener drag = shadowOf((SeekBar) UserSteps.reachable(panel.volumeSeek)).getOnSeekBarChangeListener();

@@ -44,8 +44,8 @@ public class ModeButtonTest {
 			UserSteps.idleUntil(() -> "So What".equals(living.title()));
 		}
 
-		// the now-playing panel's own mode button, once the mini player bar's tap opens the panel
-		View mode = UserSteps.openPanel(main).getView().findViewById(R.id.vsong_mode);
+		// the now-playing panel's own mode button, on the panel the app raised for the song
+		View mode = main.getSupportFragmentManager().findFragmentByTag("sliding up").getView().findViewById(R.id.vsong_mode);
 		UserSteps.idleUntil(() -> mode.isShown() && mode.isEnabled());
 		assertTrue(mode.isShown() && mode.isEnabled());
 		// list loop -> shuffle -> single -> list loop

@@ -145,6 +145,7 @@ public class LaunchApp {
             ContentHost.groupOperating = ContentHost.pendingMasterSync = ContentHost.pendingSlaveSync = false;
             ContentHost.isVolumeDragging = MusicContentPagersActivity.paused = BottomPlayFragment.isPanelExpandLocked = false;
             BottomPlayFragment.isPanelCollapsed = true;
+            BottomPlayFragment.rootView = null;
             ((ShadowPausedMessageQueue) Shadow.extract(Looper.getMainLooper().getQueue())).reset();
         }
         // The system creates the UPnP service that WAApplication.onCreate binds; its binder is

@@ -60,6 +60,7 @@ public class DeezerTest {
 		assertEquals(main.getString(R.string.flow), ((TextView) ((ViewGroup) deezer.playButton.getParent()).getChildAt(1)).getText().toString());
 		UserSteps.tap(deezer.playButton);
 		waitFor(() -> "Deezer flow".equals(speaker.queue) && "PLAYING".equals(speaker.state));
+		UserSteps.closePanel(main); // the app raised the now-playing panel: the user lowers it to go on
 		waitFor(() -> {
 			tapRow(menu, main.getString(R.string.charts));
 			return page(main) instanceof DeezerChartsFragment;
@@ -77,6 +78,7 @@ public class DeezerTest {
 		assertEquals("Top tracks", speaker.queue);
 		assertEquals("Deezer", speaker.trackSource);
 		assertTrue(speaker.queues.get("Top tracks").info.contains("http://deezer.example/entry/charts.tracks?p=1"));
+		UserSteps.closePanel(main);
 
 		// Searching from the charts lists the tracks found, with their artist and album.
 		UserSteps.tap(charts.moreButton);

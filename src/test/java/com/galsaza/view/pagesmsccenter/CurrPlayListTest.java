@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesmsccenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.FragmentActivity;
 
@@ -25,7 +26,8 @@ public class CurrPlayListTest {
 		FragmentActivity main = UserSteps.startWithSpeakers();
 		UserSteps.tapSpeaker(main, "Kitchen");
 		Speaker kitchen = Speakers.get("Kitchen");
-		PlayControlFragment2 panel = (PlayControlFragment2) UserSteps.openPanel(main);
+		// the app raises the now-playing panel for the speaker picked
+		PlayControlFragment2 panel = (PlayControlFragment2) main.getSupportFragmentManager().findFragmentByTag("sliding up");
 		UserSteps.tap(panel.songListButton);
 		CurrPlayListActivity screen = (CurrPlayListActivity) UserSteps.nextScreen(main);
 		Speaker.Queue queue = kitchen.queues.get(kitchen.queue);
@@ -45,5 +47,7 @@ public class CurrPlayListTest {
 		UserSteps.idleUntil(() -> queue.tracks.size() < size && screen.playList.size() < size);
 		assertEquals(size - 1, queue.tracks.size());
 		assertEquals(size - 1, screen.playList.size());
+		UserSteps.tap(screen.findViewById(R.id.vback)); // Back leaves the queue screen
+		assertTrue(screen.isFinishing());
 	}
 }

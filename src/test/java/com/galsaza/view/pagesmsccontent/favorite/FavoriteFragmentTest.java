@@ -33,6 +33,7 @@ public class FavoriteFragmentTest {
 	public void menuFavouritesListsHeartedSongAndTapPlaysIt() throws Exception {
 		FragmentActivity main = UserSteps.startWithSpeakers();
 		UserSteps.tapSpeaker(main, "Kitchen");
+		UserSteps.closePanel(main); // the app raised the now-playing panel for the speaker: the user lowers it to go on
 		AlbumInfo song = new AlbumInfo();
 		song.title = "Blue in Green";
 		song.artist = "Miles Davis";
@@ -46,6 +47,7 @@ public class FavoriteFragmentTest {
 		UserSteps.tap(page.playButton); // play all, from the first
 		UserSteps.idleUntil(() -> kitchen.queue.startsWith("MyFavouriteQueue") && kitchen.state.equals("PLAYING"));
 		assertEquals(rows.getItems().get(0).playUri, kitchen.queues.get(kitchen.queue).url(kitchen.index));
+		UserSteps.closePanel(main);
 		int row = -1; // favourites kept by earlier tests may be listed too
 		for (int i = 0; i < rows.getCount(); i++)
 			if (song.playUri.equals(rows.getItems().get(i).playUri)) row = i;
@@ -55,6 +57,7 @@ public class FavoriteFragmentTest {
 		assertTrue(kitchen.queue, kitchen.queue.startsWith("MyFavouriteQueue"));
 		assertEquals(song.playUri, kitchen.queues.get(kitchen.queue).url(kitchen.index));
 		UserSteps.idleUntil(() -> page.isCurrentlyPlaying());
+		UserSteps.closePanel(main);
 		UserSteps.tap(page.playButton); // a favourite plays: the header's button pauses it
 		UserSteps.idleUntil(() -> kitchen.state.equals("PAUSED_PLAYBACK"));
 		assertEquals("PAUSED_PLAYBACK", kitchen.state);

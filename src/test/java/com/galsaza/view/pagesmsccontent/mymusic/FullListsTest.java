@@ -33,6 +33,7 @@ public class FullListsTest {
 	public void serverFoldersShowWithoutTheEmptyText() throws Exception {
 		FragmentActivity main = UserSteps.startWithSpeakers();
 		UserSteps.tapSpeaker(main, "Kitchen");
+		UserSteps.closePanel(main); // the app raised the now-playing panel for the speaker: the user lowers it to go on
 		FolderPlayingDetailsFragment servers = (FolderPlayingDetailsFragment) UserSteps.openMyMusicRow(main, ItemType.UPNP_SERVER);
 		List<String> names = new ArrayList<String>();
 		for (int i = 0; i < servers.adapter.getCount(); i++) names.add(((Device) servers.adapter.getItem(i)).o());

@@ -74,6 +74,7 @@ public class PhoneMusicFragmentTest {
 		try {
 			FragmentActivity main = UserSteps.startWithSpeakers();
 			UserSteps.tapSpeaker(main, "Kitchen");
+			UserSteps.closePanel(main); // the app raised the now-playing panel for the speaker: the user lowers it to go on
 			Robolectric.setupContentProvider(Media.class, "media");
 
 			PhoneMusicFragment page = (PhoneMusicFragment) UserSteps.openMyMusicRow(main, ItemType.PHONE);
@@ -95,6 +96,7 @@ public class PhoneMusicFragmentTest {
 			get.setRequestProperty("Range", "bytes=3-");
 			assertEquals(206, get.getResponseCode());
 			assertEquals("abcdef", new String(get.getInputStream().readAllBytes()));
+			UserSteps.closePanel(main);
 
 			// the artists tab lists the song's artist; the artist's page lists the song
 			// the artists, albums and folders tabs list the song's artist, album and folder; each opens a page with the song

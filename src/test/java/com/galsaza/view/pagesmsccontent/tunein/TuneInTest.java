@@ -1,20 +1,29 @@
 package com.galsaza.view.pagesmsccontent.tunein;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.ListView;
 
+import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
+import com.galsaza.view.pagesmsccenter.PlayControlFragment2;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J21 TuneIn: the menu entry lists the directory, a folder opens, a station goes to the speaker. */
+/**
+ * J21 TuneIn: the menu entry lists the directory, a folder opens, a station goes to the speaker; a folder of more than
+ * ten stations pages on through its More row; the search finds stations by a word; a hearted station is kept in My
+ * location.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TuneInTest {
@@ -39,5 +48,73 @@ public class TuneInTest {
 		String track = ServiceSteps.playing("Kitchen", "riverside-talk.mp3");
 		assertTrue(track, track.contains("<URL>http://streams.radio.standin/riverside-talk.mp3</URL>"));
 		assertTrue(track, track.contains("Riverside Talk 1040"));
+	}
+
+	@Test
+	public void moreShowsTheStationsPastTheFirstTen() throws Exception {
+		FragmentActivity main = ServiceSteps.openService("TuneIn");
+		TuneInBrowseFragment browse = (TuneInBrowseFragment) ServiceSteps.shown(main);
+		UserSteps.idleUntil(() -> browse.adapter.getCount() > 0);
+		NetRadioMenuFragment music = (NetRadioMenuFragment) ServiceSteps.open(main, browse.listView.getRefreshableView(), "Music");
+		NetRadioMenuFragment folk = (NetRadioMenuFragment) ServiceSteps.open(main, music.listView.getRefreshableView(), "Folk");
+		assertEquals(11, folk.adapter.getCount()); // ten stations and More
+
+		NetRadioMenuFragment more = (NetRadioMenuFragment) ServiceSteps.open(main, folk.listView.getRefreshableView(), "More");
+		assertEquals(2, more.adapter.getCount());
+		assertEquals("Lantern Folk Club", more.adapter.getItems().get(0).text);
+		assertEquals("Meadowlark Radio", more.adapter.getItems().get(1).text);
+
+		UserSteps.tap(more.backButton);
+		assertSame(folk, ServiceSteps.shown(main));
+		ServiceSteps.tap(folk.listView.getRefreshableView(), "Kestrel Acoustic"); // the tenth, below the first screen
+		String track = ServiceSteps.playing("Kitchen", "kestrel-acoustic.mp3");
+		assertTrue(track, track.contains("Kestrel Acoustic"));
+	}
+
+	@Test
+	public void searchFindsStationsByAWord() throws Exception {
+		FragmentActivity main = ServiceSteps.openService("TuneIn");
+		TuneInBrowseFragment browse = (TuneInBrowseFragment) ServiceSteps.shown(main);
+		UserSteps.idleUntil(() -> browse.adapter.getCount() > 0);
+		UserSteps.tap(browse.moreButton);
+		TuneInSearchFragment search = (TuneInSearchFragment) ServiceSteps.shown(main);
+
+		ServiceSteps.search(main, " ");
+		assertEquals(main.getString(R.string.msg_ttpod_search_no_key), ShadowToast.getTextOfLatestToast());
+		ServiceSteps.type("polka"); // in the box still open
+		UserSteps.idleUntil(() -> search.emptyHintView.isShown());
+		assertEquals(0, search.tuneInAdapter.getCount());
+
+		ServiceSteps.search(main, "jazz");
+		UserSteps.idleUntil(() -> search.tuneInAdapter.getCount() > 0);
+		assertEquals(3, search.tuneInAdapter.getCount());
+		assertEquals("Blue Note Lounge", search.tuneInAdapter.getItems().get(0).text);
+		assertEquals("Hot Club Radio", search.tuneInAdapter.getItems().get(2).text);
+		ServiceSteps.tap(search.resultList.getRefreshableView(), "Smooth Jazz 24");
+		String track = ServiceSteps.playing("Kitchen", "smooth-jazz-24.aac");
+		assertTrue(track, track.contains("Smooth Jazz 24"));
+	}
+
+	/** Taps the page after a play: the now-playing panel the play raised is to be lowered by its hide control first. */
+	@Test
+	public void heartedStationIsKeptInMyLocation() throws Exception {
+		FragmentActivity main = ServiceSteps.openService("TuneIn");
+		TuneInBrowseFragment browse = (TuneInBrowseFragment) ServiceSteps.shown(main);
+		UserSteps.idleUntil(() -> browse.adapter.getCount() > 0);
+		NetRadioMenuFragment local = (NetRadioMenuFragment) ServiceSteps.open(main, browse.listView.getRefreshableView(), "Local Radio");
+		ServiceSteps.tap(local.listView.getRefreshableView(), "Harbour City FM");
+		ServiceSteps.playing("Kitchen", "harbour-city.mp3");
+
+		PlayControlFragment2 panel = (PlayControlFragment2) main.getSupportFragmentManager().findFragmentByTag("sliding up");
+		View heart = panel.getView().findViewById(R.id.vfavorite);
+		UserSteps.idleUntil(() -> heart.isEnabled());
+		assertEquals(main.getString(R.string.collect_msc_ok), ServiceSteps.toastAfter(() -> UserSteps.tap(heart)));
+
+		assertSame(browse, ServiceSteps.shown(main)); // the play went back to the directory
+		ListView folders = browse.listView.getRefreshableView();
+		UserSteps.tapRow(folders, folders.getHeaderViewsCount() - 1); // My location
+		MyStationFragment mine = (MyStationFragment) ServiceSteps.shown(main);
+		UserSteps.idleUntil(() -> mine.listView.getAdapter() != null && mine.listView.getAdapter().getCount() > 0);
+		assertTrue(ServiceSteps.rows(mine.listView), ServiceSteps.rows(mine.listView).contains("Harbour City FM"));
 	}
 }

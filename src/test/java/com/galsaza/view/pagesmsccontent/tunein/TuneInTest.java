@@ -1,12 +1,15 @@
 package com.galsaza.view.pagesmsccontent.tunein;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
@@ -16,13 +19,14 @@ import com.galsaza.view.pagesmsccontent.ServiceSteps;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
  * J21 TuneIn: the menu entry lists the directory, a folder opens, a station goes to the speaker; a folder of more than
  * ten stations pages on through its More row; the search finds stations by a word; a hearted station is kept in My
- * location.
+ * location, and a second tap on the heart asks before it removes it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -107,8 +111,14 @@ public class TuneInTest {
 
 		PlayControlFragment2 panel = (PlayControlFragment2) main.getSupportFragmentManager().findFragmentByTag("sliding up");
 		View heart = panel.getView().findViewById(R.id.vfavorite);
-		UserSteps.idleUntil(() -> heart.isEnabled());
+		TextView name = (TextView) panel.getView().findViewById(R.id.vsong_name);
+		UserSteps.idleUntil(() -> heart.isEnabled() && name.getText().toString().contains("Harbour City FM")); // the panel shows the station
 		assertEquals(main.getString(R.string.collect_msc_ok), ServiceSteps.toastAfter(() -> UserSteps.tap(heart)));
+		UserSteps.tap(heart); // a second tap asks before it removes the station; the user thinks better of it
+		Dialog ask = ShadowDialog.getLatestDialog();
+		assertEquals(main.getString(R.string.remove_favorite_notice), ServiceSteps.text(ask.findViewById(R.id.valias)).trim());
+		UserSteps.tap(ask.findViewById(R.id.vcancel));
+		assertFalse(ask.isShowing());
 
 		assertSame(browse, ServiceSteps.shown(main)); // the play went back to the directory
 		ListView folders = browse.listView.getRefreshableView();

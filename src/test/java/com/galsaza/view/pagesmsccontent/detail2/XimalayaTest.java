@@ -44,6 +44,16 @@ public class XimalayaTest {
 		ServiceSteps.tap(list(tracks), "The lost anchor");
 		String track = ServiceSteps.playing(kitchen.name, "http://3rd.ximalaya.com/audio/502_64.mp3");
 		assertTrue(track, track.contains("http://3rd.ximalaya.com/audio/502_64.mp3") && kitchen.title().equals("The lost anchor"));
+	}
+
+	@Test
+	public void searchFromTheAlbumPageShowsAFoundTracksLength() throws Exception {
+		FragmentActivity main = ServiceSteps.openService("add_musice_service");
+		ServiceSteps.switchOn(main, "Ximalaya");
+		Fragment categories = ServiceSteps.openMenu(main, "Ximalaya");
+		Fragment tags = ServiceSteps.open(main, list(categories), "Stories");
+		Fragment albums = ServiceSteps.open(main, list(tags), "Classics");
+		Fragment tracks = ServiceSteps.open(main, list(albums), "Tales of the Old Harbour");
 
 		// the search from the album page: the tracks tab shows a found track's length
 		UserSteps.tap(tracks.getView().findViewById(R.id.vmore));

@@ -39,9 +39,17 @@ public class QingtingTest {
 		ServiceSteps.tap(list(stations), "Easy Music FM");
 		String track = ServiceSteps.playing(kitchen.name, "http://ls.qingting.fm/live/387.m3u8");
 		assertTrue(track, track.contains("http://ls.qingting.fm/live/387.m3u8") && kitchen.title().equals("Easy Music FM"));
+	}
+
+	@Test
+	public void onDemandAlbumListsItsProgrammes() throws Exception {
+		FragmentActivity main = ServiceSteps.openService("add_musice_service");
+		ServiceSteps.switchOn(main, "Qingting FM");
+		Fragment home = ServiceSteps.openMenu(main, "Qingtingfm");
+		Fragment stations = ServiceSteps.open(main, list(home), "National");
+		UserSteps.tap(stations.getView().findViewById(R.id.vback)); // back on the categories, which take taps again
 
 		// an on-demand album lists its programmes, with no "No songs" hint over them
-		UserSteps.tap(stations.getView().findViewById(R.id.vback));
 		UserSteps.tap(home.getView().findViewById(R.id.radio_two));
 		UserSteps.idleUntil(() -> rows(list(home)).contains("Talk shows"));
 		Fragment programmes = ServiceSteps.open(main, list(ServiceSteps.open(main, list(home), "Talk shows")), "Morning Talk");

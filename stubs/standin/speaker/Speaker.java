@@ -230,12 +230,18 @@ public class Speaker {
 		changed("PlayQueue");
 	}
 
+	/**
+	 * Next (by 1) or back (by -1) as the play mode has it (the app's modes: 0 loops the list, 1 repeats the track, 2 and 3
+	 * shuffle, 4 plays the list in order): the same track again in mode 1; in a shuffle mode Next moves on to another
+	 * track at random; otherwise the track beside it, wrapping at the list's ends.
+	 */
 	void step(int by) {
 		synchronized (this) {
 			Queue q = current();
 			if (q == null || q.tracks.isEmpty()) return;
 			int n = q.tracks.size();
-			index = loopMode == 2 ? index : ((index - 1 + by) % n + n) % n + 1;
+			if ((loopMode == 2 || loopMode == 3) && by > 0 && n > 1) index = (index + java.util.concurrent.ThreadLocalRandom.current().nextInt(n - 1)) % n + 1;
+			else if (loopMode != 1) index = ((index - 1 + by) % n + n) % n + 1;
 			setPosition(0);
 		}
 		setState("PLAYING");

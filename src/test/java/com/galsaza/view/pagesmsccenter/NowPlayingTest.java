@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesmsccenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,9 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import standin.speaker.Speaker;
@@ -41,9 +40,11 @@ public class NowPlayingTest {
 		UserSteps.idleUntil(() -> kitchen.title().contentEquals(panel.songNameText.getText()));
 		assertEquals(kitchen.title(), panel.songNameText.getText().toString());
 
-		BottomPlayFragment bar = null; // the mini player bar under the music pages
+		BottomPlayFragment bar = null; // the mini player bar under the music pages, once the panel's Close lowers the panel
 		for (Fragment f : main.getSupportFragmentManager().getFragments())
 			if (f instanceof BottomPlayFragment) bar = (BottomPlayFragment) f;
+		UserSteps.closePanel(main);
+		assertTrue(BottomPlayFragment.isPanelCollapsed);
 		String before = kitchen.state;
 		UserSteps.tap(bar.getView().findViewById(R.id.vsong_play));
 		UserSteps.idleUntil(() -> !kitchen.state.equals(before));
@@ -63,8 +64,8 @@ public class NowPlayingTest {
 		FragmentActivity main = UserSteps.startWithSpeakers();
 		UserSteps.tapSpeaker(main, "Kitchen");
 		Speaker kitchen = Speakers.get("Kitchen");
-		PlayControlFragment2 panel = (PlayControlFragment2) UserSteps.openPanel(main);
-		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // while it slides up
+		// the app raises the now-playing panel for the speaker picked
+		PlayControlFragment2 panel = (PlayControlFragment2) main.getSupportFragmentManager().findFragmentByTag("sliding up");
 		int to = kitchen.volume == 40 ? 45 : 40;
 		UserSteps.tap(panel.moreButton); // shows the volume bar
 		SeekBar.OnSeekBarChangeListener drag = shadowOf((SeekBar) UserSteps.reachable(panel.volumeSeek)).getOnSeekBarChangeListener();
@@ -73,6 +74,9 @@ public class NowPlayingTest {
 		drag.onProgressChanged(panel.volumeSeek, to, true);
 		drag.onStopTrackingTouch(panel.volumeSeek);
 		UserSteps.idleUntil(() -> kitchen.volume == to);
+		assertTrue(panel.volumeBox.isShown());
+		UserSteps.tap(panel.collapseButton); // folds the volume bar away
+		assertFalse(panel.volumeBox.isShown());
 		String first = kitchen.title();
 		UserSteps.tap(panel.nextButton);
 		UserSteps.idleUntil(() -> !kitchen.title().equals(first));

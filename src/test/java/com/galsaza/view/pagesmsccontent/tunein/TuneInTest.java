@@ -99,7 +99,6 @@ public class TuneInTest {
 		assertTrue(track, track.contains("Smooth Jazz 24"));
 	}
 
-	/** Taps the page after a play: the now-playing panel the play raised is to be lowered by its hide control first. */
 	@Test
 	public void heartedStationIsKeptInMyLocation() throws Exception {
 		FragmentActivity main = ServiceSteps.openService("TuneIn");
@@ -120,6 +119,7 @@ public class TuneInTest {
 		UserSteps.tap(ask.findViewById(R.id.vcancel));
 		assertFalse(ask.isShowing());
 
+		UserSteps.closePanel(main); // the user lowers the panel the play raised
 		assertSame(browse, ServiceSteps.shown(main)); // the play went back to the directory
 		ListView folders = browse.listView.getRefreshableView();
 		UserSteps.tapRow(folders, folders.getHeaderViewsCount() - 1); // My location

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 
@@ -49,5 +50,23 @@ public class OnlineSearchTest {
 		ServiceSteps.tap(results, "Morning Rain");
 		String track = ServiceSteps.playing(kitchen.name, "http://api.dongting.com/audio/1_128.mp3");
 		assertTrue(track, track.contains("http://api.dongting.com/audio/1_128.mp3") && kitchen.title().equals("Morning Rain"));
+	}
+
+	@Test
+	public void aFoundAlbumOpensOverTheSearchAndItsBackClosesIt() throws Exception {
+		FragmentActivity main = ServiceSteps.openService("search");
+		UserSteps.idleUntil(() -> main.findViewById(R.id.vsearch_box) != null);
+		ListView results = (ListView) main.findViewById(R.id.content_view);
+		ServiceSteps.search(main, "morning");
+		UserSteps.idleUntil(() -> results.getAdapter().getCount() > results.getHeaderViewsCount());
+		UserSteps.tap(results.findViewById(R.id.radio_two)); // Albums
+		UserSteps.idleUntil(() -> rows(results).contains("Blue Morning"));
+
+		// the album page is added over the search page
+		Fragment album = ServiceSteps.open(main, results, "Blue Morning");
+		ListView songs = ServiceSteps.list(album);
+		assertTrue(rows(songs), rows(songs).contains("Morning Rain") && rows(songs).contains("Blue Sky Song"));
+		UserSteps.tap(album.getView().findViewById(R.id.vback));
+		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof SearchFragment);
 	}
 }

@@ -2,11 +2,13 @@ package com.galsaza.view.pagesmsccontent.listloader;
 
 import static com.galsaza.view.pagesmsccontent.ServiceSteps.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
@@ -44,7 +46,9 @@ public class OnlineSearchTest {
 		UserSteps.tap(main.findViewById(R.id.vsearch_box));
 		ListView history = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listhistory);
 		assertTrue(rows(history), rows(history).startsWith("rain "));
-		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+		PopupWindow box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		UserSteps.tap(box.getContentView().findViewById(R.id.vback)); // the user leaves the search box with its Back
+		assertFalse(box.isShowing());
 
 		ServiceSteps.tap(results, "Morning Rain");
 		String track = ServiceSteps.playing(kitchen.name, "http://api.dongting.com/audio/1_128.mp3");

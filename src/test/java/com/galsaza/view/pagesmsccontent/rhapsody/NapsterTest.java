@@ -40,8 +40,10 @@ public class NapsterTest {
 		login.usernameField.setText("nora.nap");
 		login.passwordField.setText("");
 		UserSteps.tap(login.loginButton);
-		assertEquals("The password can not be empty", ((MessageDialog) ShadowDialog.getLatestDialog()).messageView.getText().toString());
-		ShadowDialog.getLatestDialog().dismiss();
+		MessageDialog refused = (MessageDialog) ShadowDialog.getLatestDialog();
+		assertEquals("The password can not be empty", refused.messageView.getText().toString());
+		UserSteps.tap(refused.singleButton);
+		assertFalse(refused.isShowing());
 		login.passwordField.setText("on-repeat-7");
 		UserSteps.tap(login.loginButton);
 		waitFor(() -> page(main) instanceof MusicListFragment && ((MusicListFragment) page(main)).artists != null);

@@ -222,7 +222,9 @@ public class Speaker {
 		index = i;
 		Queue q = current();
 		String src = q == null ? "" : tag(q.info, "SourceName");
-		medium = queueName.startsWith("USBDisk") ? "SONGLIST-LOCAL" : queueName.startsWith("TFCard") ? "SONGLIST-LOCAL_TF" : "SONGLIST-NETWORK";
+		// a queue the app marks as radio (its ListInfo's Radio is 1) plays as network radio
+		medium = queueName.startsWith("USBDisk") ? "SONGLIST-LOCAL" : queueName.startsWith("TFCard") ? "SONGLIST-LOCAL_TF"
+				: q != null && "1".equals(tag(q.info, "Radio").trim()) ? "RADIO-NETWORK" : "SONGLIST-NETWORK";
 		trackSource = queueName.startsWith("USBDisk") || queueName.startsWith("TFCard") ? medium : src;
 		input = "wifi";
 		setPosition(0);

@@ -41,7 +41,7 @@ public class TtpodAlbumTest {
 		UserSteps.idleUntil(() -> rows(albums).contains("Tide Coral Band"));
 
 		Fragment album = ServiceSteps.open(main, albums, "Tide Coral Band");
-		assertEquals("\n00:05:11  Coral Band-Tide Harbour Lights \n00:03:33  Coral Band-Tide Low Tide \n", rows(list(album)));
+		assertEquals("\nHarbour Lights Coral Band-Tide 00:05:11 More \nLow Tide Coral Band-Tide 00:03:33 More \n", rows(list(album)));
 		ServiceSteps.tap(list(album), "Low Tide");
 		String track = ServiceSteps.playing(kitchen.name, "http://api.dongting.com/audio/6_128.mp3");
 		assertTrue(track, track.contains("http://api.dongting.com/audio/6_128.mp3") && kitchen.title().equals("Low Tide"));

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.ListView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
@@ -17,11 +19,16 @@ import com.galsaza.view.pagesmsccontent.ServiceSteps;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22 vTuner: the menu entry lists the directory, folders open and Back returns, a station goes to the speaker and the now-playing heart adds it to the favourites and removes it; the search finds a station. */
+import standin.speaker.Speaker;
+import standin.speaker.Speakers;
+
+/** J22 vTuner: the menu entry lists the directory, folders open and Back returns, a station row's Preset saves it to a key, a station goes to the speaker and the now-playing heart adds it to the favourites and removes it; the search finds a station. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class VTunerTest {
@@ -48,6 +55,17 @@ public class VTunerTest {
 		assertEquals("Jazz a Paris", ((VtunerStation) jazz.items.get(0)).name);
 		assertEquals("Bebop Central", ((VtunerStation) jazz.items.get(1)).name);
 
+		// a station row's Preset control saves the station to the free key 4 of the speaker
+		Speaker kitchen = Speakers.get(ServiceSteps.speaker(main));
+		UserSteps.tap(UserSteps.shownRow(jazz.listView, 1).findViewById(R.id.vmore));
+		UserSteps.idleUntil(() -> popup() != null && popup().isShowing());
+		ListView keys = (ListView) popup().getContentView().findViewById(R.id.vlist);
+		UserSteps.idleUntil(() -> keys.getChildCount() > 3);
+		UserSteps.tapRow(keys, 3);
+		UserSteps.idleUntil(() -> kitchen.presets.get(3)[0].startsWith("Bebop Central"));
+		assertTrue(kitchen.presets.get(3)[0], kitchen.presets.get(3)[0].startsWith("Bebop Central"));
+		long saved = System.currentTimeMillis();
+
 		UserSteps.tap(UserSteps.shownRow(jazz.listView, 1));
 		String track = ServiceSteps.playing("Kitchen", "bebop-central.mp3");
 		assertTrue(track, track.contains("<URL>http://streams.radio.standin/bebop-central.mp3</URL>"));
@@ -55,7 +73,9 @@ public class VTunerTest {
 
 		// the now-playing panel's heart adds the station to the vTuner favourites; tapped again it offers to remove it
 		View panel = main.getSupportFragmentManager().findFragmentByTag("sliding up").getView();
-		UserSteps.idleUntil(() -> panel.findViewById(R.id.vfavorite).isEnabled());
+		// (the app shows no toast within 2 s of the last, "Preset saved")
+		UserSteps.idleUntil(() -> panel.findViewById(R.id.vfavorite).isEnabled() && System.currentTimeMillis() - saved > 2100);
+		ShadowToast.reset();
 		UserSteps.tap(panel.findViewById(R.id.vfavorite));
 		UserSteps.idleUntil(() -> ShadowToast.getLatestToast() != null);
 		assertEquals(main.getString(R.string.collect_msc_ok), ServiceSteps.text(ShadowToast.getLatestToast().getView()).trim());
@@ -81,5 +101,10 @@ public class VTunerTest {
 		ServiceSteps.tap(search.listView, "Bebop Central");
 		String track = ServiceSteps.playing("Kitchen", "bebop-central.mp3");
 		assertTrue(track, track.contains("Bebop Central"));
+	}
+
+	/** The pop-up window the app shows last. */
+	static PopupWindow popup() {
+		return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 	}
 }

@@ -180,13 +180,14 @@ public final class AnchorDetailFragment extends BaseListFragment {
 
   /**
    * loading blocks a second request while one is in flight. AlbumLoadCallback clears it on success
-   * and on error. With no device listener, nothing is fetched.
+   * and on error. With no device listener, nothing is fetched and the empty text shows; otherwise it
+   * is hidden while the page loads.
    */
   final void loadAlbumTracks() {
     if (WAApplication.instance.getDeviceListener() == null) {
-      setLoading(true);
+      setEmptyState(true);
     } else {
-      setLoading(false);
+      setEmptyState(false);
       if (!loading) {
         loading = true;
         WAApplication.instance.showMessageOnUi(getActivity(), true, getString(R.string.pleasewait));

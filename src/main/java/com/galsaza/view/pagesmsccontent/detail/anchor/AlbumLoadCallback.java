@@ -78,12 +78,12 @@ final class AlbumLoadCallback implements AlbumListener {
     }
     AnchorDetailAdapter adapter = fragment.adapter;
     List<AlbumInfo> songs = fragment.tracks;
-    // With no tracks at all, play and preset are disabled and the empty text shows.
+    // With no tracks at all, play and preset are disabled.
     if (songs == null
         || songs != null && songs.size() <= 0) {
       fragment.playButton.setEnabled(false);
       fragment.presetButton.setEnabled(false);
-      fragment.setEmptyState(true);
+      fragment.setLoading(true);
     }
     if (adapter != null) {
       adapter.setItems(songs);

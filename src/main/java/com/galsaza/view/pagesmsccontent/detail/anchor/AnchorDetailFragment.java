@@ -180,14 +180,13 @@ public final class AnchorDetailFragment extends BaseListFragment {
 
   /**
    * loading blocks a second request while one is in flight. AlbumLoadCallback clears it on success
-   * and on error. With no device listener, nothing is fetched and the empty text shows; otherwise it
-   * is hidden while the page loads.
+   * and on error. With no device listener, nothing is fetched.
    */
   final void loadAlbumTracks() {
     if (WAApplication.instance.getDeviceListener() == null) {
-      setEmptyState(true);
+      setLoading(true);
     } else {
-      setEmptyState(false);
+      setLoading(false);
       if (!loading) {
         loading = true;
         WAApplication.instance.showMessageOnUi(getActivity(), true, getString(R.string.pleasewait));

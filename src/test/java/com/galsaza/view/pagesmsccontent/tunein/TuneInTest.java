@@ -35,8 +35,7 @@ public class TuneInTest {
 	@Test
 	public void folderStationPlaysOnSpeaker() throws Exception {
 		FragmentActivity main = ServiceSteps.openService("TuneIn");
-		TuneInBrowseFragment browse = (TuneInBrowseFragment) ServiceSteps.shown(main);
-		UserSteps.idleUntil(() -> browse.adapter.getCount() > 0);
+		TuneInBrowseFragment browse = browse(main);
 		assertEquals("Local Radio", browse.adapter.getItems().get(0).text);
 		assertEquals("Music", browse.adapter.getItems().get(1).text);
 
@@ -57,8 +56,7 @@ public class TuneInTest {
 	@Test
 	public void moreShowsTheStationsPastTheFirstTen() throws Exception {
 		FragmentActivity main = ServiceSteps.openService("TuneIn");
-		TuneInBrowseFragment browse = (TuneInBrowseFragment) ServiceSteps.shown(main);
-		UserSteps.idleUntil(() -> browse.adapter.getCount() > 0);
+		TuneInBrowseFragment browse = browse(main);
 		NetRadioMenuFragment music = (NetRadioMenuFragment) ServiceSteps.open(main, browse.listView.getRefreshableView(), "Music");
 		NetRadioMenuFragment folk = (NetRadioMenuFragment) ServiceSteps.open(main, music.listView.getRefreshableView(), "Folk");
 		assertEquals(11, folk.adapter.getCount()); // ten stations and More
@@ -78,8 +76,7 @@ public class TuneInTest {
 	@Test
 	public void searchFindsStationsByAWord() throws Exception {
 		FragmentActivity main = ServiceSteps.openService("TuneIn");
-		TuneInBrowseFragment browse = (TuneInBrowseFragment) ServiceSteps.shown(main);
-		UserSteps.idleUntil(() -> browse.adapter.getCount() > 0);
+		TuneInBrowseFragment browse = browse(main);
 		UserSteps.tap(browse.moreButton);
 		TuneInSearchFragment search = (TuneInSearchFragment) ServiceSteps.shown(main);
 
@@ -102,8 +99,7 @@ public class TuneInTest {
 	@Test
 	public void heartedStationIsKeptInMyLocation() throws Exception {
 		FragmentActivity main = ServiceSteps.openService("TuneIn");
-		TuneInBrowseFragment browse = (TuneInBrowseFragment) ServiceSteps.shown(main);
-		UserSteps.idleUntil(() -> browse.adapter.getCount() > 0);
+		TuneInBrowseFragment browse = browse(main);
 		NetRadioMenuFragment local = (NetRadioMenuFragment) ServiceSteps.open(main, browse.listView.getRefreshableView(), "Local Radio");
 		ServiceSteps.tap(local.listView.getRefreshableView(), "Harbour City FM");
 		ServiceSteps.playing("Kitchen", "harbour-city.mp3");
@@ -126,5 +122,12 @@ public class TuneInTest {
 		MyStationFragment mine = (MyStationFragment) ServiceSteps.shown(main);
 		UserSteps.idleUntil(() -> mine.listView.getAdapter() != null && mine.listView.getAdapter().getCount() > 0);
 		assertTrue(ServiceSteps.rows(mine.listView), ServiceSteps.rows(mine.listView).contains("Harbour City FM"));
+	}
+
+	/** TuneIn's first page, once it lists its entries. */
+	private static TuneInBrowseFragment browse(FragmentActivity main) throws InterruptedException {
+		TuneInBrowseFragment browse = (TuneInBrowseFragment) ServiceSteps.shown(main);
+		UserSteps.idleUntil(() -> browse.adapter.getCount() > 0);
+		return browse;
 	}
 }

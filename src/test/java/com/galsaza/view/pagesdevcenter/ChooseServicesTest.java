@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.equalizer.EqualizerBand;
+import com.galsaza.view.pagesdevcenter.local.FeedbackFragment;
 import com.galsaza.ui.localmenu.LocalMenuAdapter;
 
 import java.util.ArrayList;
@@ -59,6 +61,21 @@ public class ChooseServicesTest {
 		switchService(main, R.string.vtuner, R.string.sourcemanage_tidal_001, R.string.title_douban);
 		UserSteps.idleUntil(() -> !menuKeys(main).contains("vTuner"));
 		assertEquals(Arrays.asList(false, false, true, false, false, false), Arrays.asList(savedState(101), savedState(18), savedState(11), savedState(15), savedState(14), savedState(3)));
+	}
+
+	@Test
+	public void sendFeedbackRowOpensTheFeedbackPageOverTheServices() throws Exception {
+		FragmentActivity main = UserSteps.startWithSpeakers();
+		UserSteps.tapSpeaker(main, UserSteps.listed(main).get(0));
+		UserSteps.openMenu(main, "add_musice_service");
+		Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		FragmentActivity screen = Robolectric.buildActivity(AddMoreServicesActivity.class, opened).setup().get();
+		UserSteps.tap(screen.findViewById(R.id.feedback_item));
+		UserSteps.idleUntil(() -> screen.getSupportFragmentManager().findFragmentById(R.id.vcontent) != null);
+		Fragment page = screen.getSupportFragmentManager().findFragmentById(R.id.vcontent);
+		assertTrue(String.valueOf(page), page instanceof FeedbackFragment);
+		// the feedback page covers the services: its Debug log row takes the finger
+		UserSteps.reachable(page.getView().findViewById(R.id.rl_send_debug_log));
 	}
 
 	/** Opens "Edit music service" from the menu, taps the named services' switches and leaves; returns the services listed. */

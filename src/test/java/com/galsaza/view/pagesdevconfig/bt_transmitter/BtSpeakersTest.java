@@ -2,6 +2,7 @@ package com.galsaza.view.pagesdevconfig.bt_transmitter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -60,6 +61,28 @@ public class BtSpeakersTest {
 		UserSteps.idleUntil(() -> "Garden speaker".equals(kitchen.btHistory.get(0)[0]) && "1".equals(kitchen.btHistory.get(0)[2]));
 		assertEquals("Garden speaker", kitchen.btHistory.get(0)[0]);
 		assertEquals("1", kitchen.btHistory.get(0)[2]);
+	}
+
+	@Test
+	public void aPairedDevicesArrowOffersForgetWhichRemovesItFromTheSpeaker() throws Exception {
+		Activity main = UserSteps.startWithSpeakers();
+		Speaker kitchen = Speakers.get("Kitchen");
+		UserSteps.tapSetting(UserSteps.speakerSettings(main, "Kitchen"), main.getString(R.string.Bluetooth_Speakers_Setting));
+		UserSteps.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+		Activity page = UserSteps.nextScreen(main);
+		ListView list = (ListView) page.findViewById(R.id.vlist);
+		UserSteps.idleUntil(() -> list.getAdapter().getCount() > 1);
+		UserSteps.tap(UserSteps.shownRow(list, 0).findViewById(R.id.tv_more)); // the row's arrow shows its actions
+		UserSteps.tap(UserSteps.shownRow(list, 0).findViewById(R.id.tv_forget));
+		UserSteps.idleUntil(() -> kitchen.btHistory.stream().noneMatch(b -> b[0].equals("Desk headphones")));
+		assertTrue(kitchen.btHistory.stream().noneMatch(b -> b[0].equals("Desk headphones")));
+		// pairing it again from the nearby devices puts it back first in the speaker's list
+		UserSteps.tap(page.findViewById(R.id.tv_pair_dev));
+		FragmentActivity screen = (FragmentActivity) page;
+		UserSteps.idleUntil(() -> nearby(screen) != null && nearby(screen).getAdapter().getCount() > 1);
+		ServiceSteps.tap(nearby(screen), "Desk headphones");
+		UserSteps.idleUntil(() -> "Desk headphones".equals(kitchen.btHistory.get(0)[0]));
+		assertEquals("Desk headphones", kitchen.btHistory.get(0)[0]);
 	}
 
 	/** The list of the nearby devices' page, once it is open. */

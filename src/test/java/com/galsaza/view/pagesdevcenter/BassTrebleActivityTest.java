@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesdevcenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -43,6 +44,7 @@ public class BassTrebleActivityTest {
 		assertEquals(20, treble.getProgress());
 		UserSteps.idleUntil(() -> kitchen.treble == -3);
 		assertEquals(-3, kitchen.treble);
-		screen.finish();
+		UserSteps.tap(screen.findViewById(R.id.vback)); // Back closes the screen
+		assertTrue(screen.isFinishing());
 	}
 }

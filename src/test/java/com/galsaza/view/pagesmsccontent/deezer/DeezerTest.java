@@ -3,6 +3,7 @@ package com.galsaza.view.pagesmsccontent.deezer;
 import static com.galsaza.view.pagesmsccontent.ServiceSteps.page;
 import static com.galsaza.view.pagesmsccontent.ServiceSteps.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,7 @@ public class DeezerTest {
 		DeezerChartsFragment charts = (DeezerChartsFragment) page(main);
 		waitFor(() -> charts.tracksFragment != null && charts.tracksFragment.adapter.getCount() == 2);
 		ListView tracks = charts.tracksFragment.listView.getRefreshableView();
+		assertFalse(charts.tracksFragment.getView().findViewById(R.id.vheader).isShown()); // the list in the charts has no header of its own
 		String shown = ServiceSteps.rows(tracks);
 		assertTrue(shown, shown.indexOf("Morning Tide") >= 0 && shown.indexOf("Morning Tide") < shown.indexOf("Glass Orchard"));
 		// A row names the track's artist, then its album.
@@ -114,6 +116,8 @@ public class DeezerTest {
 		waitFor(() -> page(main) instanceof DeezerGenreDetailFragment && ((DeezerGenreDetailFragment) page(main)).tracksFragment != null);
 		DeezerGenreDetailFragment genre = (DeezerGenreDetailFragment) page(main);
 		assertEquals("Harbour Lights The Driftwood Choir - Low Tide Songs 04:02", shown(list(genre.tracksFragment, R.id.vlist_tracks), 0));
+		UserSteps.tap(genre.backButton);
+		waitFor(() -> page(main) instanceof DeezerGenresFragment);
 	}
 
 	/** Taps the row showing this text as a finger does: the row's own listener, else the list's. */

@@ -4,6 +4,7 @@ import static com.galsaza.view.pagesmsccontent.ServiceSteps.page;
 import static com.galsaza.view.pagesmsccontent.ServiceSteps.text;
 import static com.galsaza.view.pagesmsccontent.ServiceSteps.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.galsaza.view.pagesmsccontent.ServiceSteps;
 import com.galsaza.view.pagesmsccontent.SongOptionsFragment;
 import com.galsaza.view.pagesmsccontent.tidal.genres.GenresFragment;
 import com.galsaza.view.pagesmsccontent.tidal.genres.TidalTracksFragment;
+import com.galsaza.view.pagesmsccontent.tidal.listeners.TidalSearchFragment;
 
 import org.json.JSONObject;
 import org.junit.FixMethodOrder;
@@ -50,6 +52,11 @@ public class TidalTest {
 		login.passwordEdit.setText("low-tide-42");
 		UserSteps.tap(login.loginButton);
 		waitFor(() -> page(main) instanceof TidalHomeFragment);
+		// the home's Search opens the search page, whose Back brings the home back
+		UserSteps.tap(((TidalHomeFragment) page(main)).moreButton);
+		waitFor(() -> page(main) instanceof TidalSearchFragment);
+		UserSteps.tap(page(main).getView().findViewById(R.id.vback));
+		waitFor(() -> page(main) instanceof TidalHomeFragment);
 
 		ListView rows = ((TidalHomeFragment) page(main)).listView.getRefreshableView();
 		ServiceSteps.tap(rows, "Genres");
@@ -58,12 +65,14 @@ public class TidalTest {
 		// a genre lists its tracks, and its "More tracks" too
 		ListView genres = ServiceSteps.list(page(main));
 		waitFor(() -> genres.getAdapter().getCount() > 0);
+		assertFalse(page(main).getView().findViewById(R.id.emtpy_textview).isShown()); // no "No results found" beside the genres
 		UserSteps.tapRow((GridView) UserSteps.shownRow(genres, 0).findViewById(R.id.vgrid), 1); // Folk
 		waitFor(() -> tracks(main) != null && tracks(main).getCount() > 0);
 		assertEquals("Salt Air", text(tracks(main), 0, R.id.vsong_name));
 		UserSteps.tap(UserSteps.scrolledTo(page(main).getView().findViewById(R.id.vmore_tracks)));
 		waitFor(() -> ServiceSteps.rows(ServiceSteps.list(page(main))).contains("Lanterns"));
 		assertTrue(ServiceSteps.rows(ServiceSteps.list(page(main))).contains("Lanterns"));
+		assertFalse(page(main).getView().findViewById(R.id.radiogroup).isShown()); // one list: no row of tabs
 		UserSteps.tap(page(main).getView().findViewById(R.id.vback));
 		UserSteps.tap(UserSteps.scrolledTo(page(main).getView().findViewById(R.id.vback)));
 		waitFor(() -> page(main) instanceof GenresFragment);

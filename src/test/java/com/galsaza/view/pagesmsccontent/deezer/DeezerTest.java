@@ -102,7 +102,7 @@ public class DeezerTest {
 		tapRow(charts.artistsFragment.gridView.getRefreshableView(), "The Driftwood Choir");
 		waitFor(() -> page(main) instanceof ArtistDetailFragment && ((ArtistDetailFragment) page(main)).artistsAdapter.getCount() > 0);
 		ArtistDetailFragment artist = (ArtistDetailFragment) page(main);
-		assertEquals("Harbour Lights The Driftwood Choir - Low Tide Songs 04:02", shown(list(artist, R.id.vlist_tracks), 0));
+		assertEquals("Harbour Lights The Driftwood Choir - Low Tide Songs 04:02 More", shown(list(artist, R.id.vlist_tracks), 0));
 		assertEquals("Low Tide Songs The Driftwood Choir", shown(list(artist, R.id.vgrid_albums), 0));
 		assertEquals("Neon Orchard", shown(list(artist, R.id.vgrid_artists), 0));
 
@@ -115,7 +115,7 @@ public class DeezerTest {
 		tapRow(((DeezerGenresFragment) page(main)).gridView.getRefreshableView(), "Folk");
 		waitFor(() -> page(main) instanceof DeezerGenreDetailFragment && ((DeezerGenreDetailFragment) page(main)).tracksFragment != null);
 		DeezerGenreDetailFragment genre = (DeezerGenreDetailFragment) page(main);
-		assertEquals("Harbour Lights The Driftwood Choir - Low Tide Songs 04:02", shown(list(genre.tracksFragment, R.id.vlist_tracks), 0));
+		assertEquals("Harbour Lights The Driftwood Choir - Low Tide Songs 04:02 More", shown(list(genre.tracksFragment, R.id.vlist_tracks), 0));
 		UserSteps.tap(genre.backButton);
 		waitFor(() -> page(main) instanceof DeezerGenresFragment);
 	}

@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesmsccontent.iheartradio2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.FragmentActivity;
@@ -32,7 +33,11 @@ public class IHeartTest {
 		FragmentActivity main = ServiceSteps.openService("IHeartRadio");
 		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof IHeartMainFragment);
 
-		tap(main.findViewById(R.id.vcombox_list), main.getString(R.string.sourcemanage_iheartunregistered_002));
+		// the slide menu's list shows only once its button is tapped
+		View menu = main.findViewById(R.id.vcombox_list);
+		assertFalse(menu.isShown());
+		UserSteps.tap(main.findViewById(R.id.viv_slidemenu));
+		tap(menu, main.getString(R.string.sourcemanage_iheartunregistered_002));
 		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof IHeartLiveFragment);
 		IHeartLiveFragment genres = (IHeartLiveFragment) ServiceSteps.shown(main);
 		UserSteps.idleUntil(() -> genres.stationNames != null);
@@ -46,6 +51,11 @@ public class IHeartTest {
 		assertEquals("Hit Parade 102.7", ((TextView) station.findViewById(R.id.vtitle)).getText().toString());
 		UserSteps.tap(station);
 		assertTrue(ServiceSteps.playing("Kitchen", "hit-parade.mp3").contains("Hit Parade 102.7"));
+
+		// Live Radio's Search opens the search page
+		UserSteps.closePanel(main);
+		UserSteps.tap(genres.getView().findViewById(R.id.vmore));
+		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof SearchResultsFragment);
 	}
 
 	@Test

@@ -64,5 +64,7 @@ public class XimalayaTest {
 		UserSteps.tap(((RadioGroup) list(search).findViewById(R.id.radiogroup)).getChildAt(2));
 		ServiceSteps.waitFor(() -> rows(list(search)).contains("The harbour at dawn"));
 		assertTrue(rows(list(search)), rows(list(search)).contains("21:00"));
+		UserSteps.tap(search.getView().findViewById(R.id.vback)); // back on the album page
+		UserSteps.idleUntil(() -> ServiceSteps.shown(main) == tracks);
 	}
 }

@@ -73,4 +73,17 @@ public class OnlineSearchTest {
 		UserSteps.tap(album.getView().findViewById(R.id.vback));
 		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof SearchFragment);
 	}
+
+	@Test
+	public void aKeywordThatFindsNothingSaysSoUnderTheTabs() throws Exception {
+		FragmentActivity main = ServiceSteps.openService("search");
+		UserSteps.idleUntil(() -> main.findViewById(R.id.vsearch_box) != null);
+		ListView results = (ListView) main.findViewById(R.id.content_view);
+
+		ServiceSteps.search(main, "zzyzx");
+		UserSteps.idleUntil(() -> main.findViewById(R.id.vemptyHint).isShown());
+		UserSteps.reachable(main.findViewById(R.id.vemptyHint));
+		UserSteps.tap(results.findViewById(R.id.radio_two)); // Albums: nothing there either
+		UserSteps.idleUntil(() -> main.findViewById(R.id.vemptyHint).isShown());
+	}
 }

@@ -3,6 +3,7 @@ package com.galsaza.view.pagesmsccontent.qingting;
 import static com.galsaza.view.pagesmsccontent.ServiceSteps.list;
 import static com.galsaza.view.pagesmsccontent.ServiceSteps.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -54,5 +55,21 @@ public class QingtingTest {
 		UserSteps.idleUntil(() -> rows(list(home)).contains("Talk shows"));
 		Fragment programmes = ServiceSteps.open(main, list(ServiceSteps.open(main, list(home), "Talk shows")), "Morning Talk");
 		assertTrue(rows(list(programmes)), rows(list(programmes)).contains("Monday morning") && !programmes.getView().findViewById(R.id.emtpy_textview).isShown());
+	}
+
+	@Test
+	public void searchShowsItsTabsOnlyWithResultsAndBackReturns() throws Exception {
+		FragmentActivity main = ServiceSteps.openService("add_musice_service");
+		ServiceSteps.switchOn(main, "Qingting FM");
+		Fragment home = ServiceSteps.openMenu(main, "Qingtingfm");
+		UserSteps.tap(home.getView().findViewById(R.id.vmore)); // Search
+		Fragment search = ServiceSteps.shown(main);
+		assertFalse(search.getView().findViewById(R.id.radio_one).isShown()); // no tab bar before a search
+
+		UserSteps.tap(search.getView().findViewById(R.id.vsearch_box));
+		ServiceSteps.type("music");
+		ServiceSteps.waitFor(() -> rows(list(search)).contains("Easy Music FM"));
+		UserSteps.tap(search.getView().findViewById(R.id.vback));
+		UserSteps.idleUntil(() -> ServiceSteps.shown(main) == home);
 	}
 }

@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesmsccontent.radio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -72,6 +73,23 @@ public class RadioNetTest {
 		// Each list was loaded once: no row repeats.
 		assertEquals("Classical C \nElectronic E \nRock R \n", ServiceSteps.rows(genres));
 		assertEquals(2, stations.getAdapter().getCount());
+	}
+
+	@Test
+	public void searchFromAGenreShowsItsTabsOnlyWithResultsAndBackReturns() throws Exception {
+		FragmentActivity main = home();
+		UserSteps.tap(main.findViewById(R.id.vmore_playlists));
+		ServiceSteps.tap(shownList(main, 3), "Rock");
+		Fragment rock = ServiceSteps.shown(main);
+		UserSteps.tap(rock.getView().findViewById(R.id.vmore)); // Search
+		Fragment search = ServiceSteps.shown(main);
+		assertFalse(search.getView().findViewById(R.id.radio_one).isShown()); // no tab bar before a search
+
+		UserSteps.tap(search.getView().findViewById(R.id.vsearch_box));
+		ServiceSteps.type("garage");
+		UserSteps.idleUntil(() -> ServiceSteps.rows(ServiceSteps.list(search)).contains("Garage Rock Radio"));
+		UserSteps.tap(search.getView().findViewById(R.id.vback));
+		UserSteps.idleUntil(() -> ServiceSteps.shown(main) == rock);
 	}
 
 	/** The list of the page shown, once it has this many rows (up to 10 s). */

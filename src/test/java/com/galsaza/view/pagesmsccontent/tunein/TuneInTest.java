@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
@@ -19,9 +20,14 @@ import com.galsaza.view.pagesmsccontent.ServiceSteps;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.experimental.LazyApplication;
+
+import standin.speaker.Speaker;
+import standin.speaker.Speakers;
 
 /**
  * J21 TuneIn: the menu entry lists the directory, a folder opens, a station goes to the speaker; a folder of more than
@@ -122,6 +128,21 @@ public class TuneInTest {
 		MyStationFragment mine = (MyStationFragment) ServiceSteps.shown(main);
 		UserSteps.idleUntil(() -> mine.listView.getAdapter() != null && mine.listView.getAdapter().getCount() > 0);
 		assertTrue(ServiceSteps.rows(mine.listView), ServiceSteps.rows(mine.listView).contains("Harbour City FM"));
+
+		// the row's Preset control saves the station to the speaker's free key 4
+		Speaker kitchen = Speakers.get(ServiceSteps.speaker(main));
+		UserSteps.tap(ServiceSteps.first(mine.listView, "Harbour City FM").findViewById(R.id.vmore));
+		UserSteps.idleUntil(() -> popup() != null && popup().isShowing());
+		ListView keys = (ListView) popup().getContentView().findViewById(R.id.vlist);
+		UserSteps.idleUntil(() -> keys.getChildCount() > 3);
+		UserSteps.tapRow(keys, 3);
+		UserSteps.idleUntil(() -> kitchen.presets.get(3)[0].startsWith("Harbour City FM"));
+		assertTrue(kitchen.presets.get(3)[0], kitchen.presets.get(3)[0].startsWith("Harbour City FM"));
+	}
+
+	/** The popup the app showed last. */
+	private static PopupWindow popup() {
+		return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 	}
 
 	/** TuneIn's first page, once it lists its entries. */

@@ -56,5 +56,10 @@ public class PandoraTest {
 		assertEquals("Synthwave Drive Radio", speaker.queue);
 		assertEquals("PLAYING", speaker.state);
 		assertEquals("Pandora", speaker.trackSource);
+
+		// the account button in the header leads to the sign-in page, to switch accounts
+		UserSteps.closePanel(main);
+		UserSteps.tap(signedIn.moreButton);
+		waitFor(() -> page(main) instanceof PandoraLoginFragment);
 	}
 }

@@ -3,6 +3,7 @@ package com.galsaza.view.pagesmsccontent.detail;
 import static com.galsaza.view.pagesmsccontent.ServiceSteps.page;
 import static com.galsaza.view.pagesmsccontent.ServiceSteps.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -62,7 +63,9 @@ public class DoubanTest {
 		UserSteps.tapMenu(main, "douban");
 		waitFor(() -> page(main) instanceof DoubanFragment && page(main) != channels && ((DoubanFragment) page(main)).adapter.getCount() > 0);
 		GridView again = (GridView) UserSteps.shownRow(((DoubanFragment) page(main)).listView, 0).findViewById(R.id.vgrid);
-		UserSteps.tap(UserSteps.shownRow(again, 0).findViewById(R.id.vcover));
+		View cover = UserSteps.shownRow(again, 0).findViewById(R.id.vcover);
+		assertTrue(cover.getWidth() > again.getWidth() / 3); // the cover fills its cell
+		UserSteps.tap(cover);
 		waitFor(() -> "Morning Folk".equals(speaker.queue) && "PLAYING".equals(speaker.state));
 		assertEquals("Morning Folk", speaker.queue);
 		assertEquals("Douban", speaker.trackSource);

@@ -9,10 +9,8 @@ public class AmazonAuthInfo {
 	public String code = "";
 	public String expiresIn = "";
 	public String kind = "";
-	public String loginState = "";
-	public String loginStatus = "";
-	public String message = "";
 	public String refreshToken = "";
+	/** Alexa login state as the speaker reports it ("login" or "not login"). */
 	public String status = "";
 	public String tokenType = "";
 	public String uuid = "";

@@ -18,9 +18,9 @@ final class AuthSuccessRunnable implements Runnable {
     public final void run() {
         // "login" opens it in switch mode and "not login" without it. Any other state does
         // nothing, leaving the success screen in place.
-        if (this.authInfo.loginState.equals("login")) {
+        if (this.authInfo.status.equals("login")) {
             DirectConnectSuccessFragment.showAlexaReadyInfo(this.callback.fragment, this.callback.deviceItem, true);
-        } else if (this.authInfo.loginState.equals("not login")) {
+        } else if (this.authInfo.status.equals("not login")) {
             DirectConnectSuccessFragment.showAlexaReadyInfo(this.callback.fragment, this.callback.deviceItem, false);
         }
     }

@@ -15,9 +15,9 @@ final class LoginStatusRunnable implements Runnable {
     public void run() {
         // Only "login" and "not login" are handled. Any other status leaves this screen in place
         // with nothing shown.
-        if (status.loginStatus.equals("login")) {
+        if (status.status.equals("login")) {
             callback.fragment.showAlexaReadyInfo(callback.device, true);
-        } else if (status.loginStatus.equals("not login")) {
+        } else if (status.status.equals("not login")) {
             callback.fragment.showAlexaReadyInfo(callback.device, false);
         }
     }

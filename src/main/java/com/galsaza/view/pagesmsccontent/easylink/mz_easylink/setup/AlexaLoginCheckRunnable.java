@@ -19,10 +19,10 @@ final class AlexaLoginCheckRunnable implements Runnable {
     @Override
     public final void run() {
         // Only the exact strings "login" and "not login" change the auth state, and any other
-        // value leaves it as it is. A null loginState throws here.
-        if (this.authInfo.loginState.equals("login")) {
+        // value leaves it as it is. A null status throws here.
+        if (this.authInfo.status.equals("login")) {
             this.callback.fragment.showAlexaFragment(this.callback.device, true);
-        } else if (this.authInfo.loginState.equals("not login")) {
+        } else if (this.authInfo.status.equals("not login")) {
             this.callback.fragment.showAlexaFragment(this.callback.device, false);
         }
         // Drops any still-queued posts of this same instance, so a duplicate post does not run the

@@ -12,9 +12,9 @@ final class LoginResultRunnable implements Runnable {
     public final void run() {
         // Only "login" and "not login" open the Alexa screen. Any other state leaves the success
         // screen as it is.
-        if (loginResult.loginState.equals("login")) {
+        if (loginResult.status.equals("login")) {
             LinkSuccessFragment.showAlexaReadyInfo(owner.fragment, owner.deviceItem, true);
-        } else if (loginResult.loginState.equals("not login")) {
+        } else if (loginResult.status.equals("not login")) {
             LinkSuccessFragment.showAlexaReadyInfo(owner.fragment, owner.deviceItem, false);
         }
     }

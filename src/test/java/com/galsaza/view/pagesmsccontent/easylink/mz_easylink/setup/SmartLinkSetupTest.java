@@ -8,11 +8,13 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.adapter.AliasAdapter;
 import com.galsaza.app.UserSteps;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
+import com.galsaza.view.pagesmsccontent.amazon.AlexaReadyInfoFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import standin.speaker.Speakers;
 
-/** J46: adding a speaker sends the Wi-Fi's password by smart link and, once the new speaker that joined is listed at its address, shows success; Next there opens the rename step, whose picked name the speaker takes. */
+/** J46: adding a speaker sends the Wi-Fi's password by smart link and, once the new speaker that joined is listed at its address, shows success; Next there opens the rename step, whose picked name the speaker takes; J47: then the Alexa offer opens for the new speaker. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SmartLinkSetupTest {
@@ -49,6 +51,12 @@ public class SmartLinkSetupTest {
 		UserSteps.tap(rename.findViewById(R.id.vmore));
 		UserSteps.idleUntil(() -> Speakers.get("Garden") != null);
 		assertEquals("uuid:5a1c7e20-3b4d-4f6a-9c21-0a11c0ffee15", Speakers.get("Garden").uuid);
+		// the named speaker has no Alexa user yet: back on the set-up, the Alexa offer opens, not signed in
+		UserSteps.idleUntil(rename::isFinishing);
+		shadowOf(setup).receiveResult(rename.getIntent(), shadowOf(rename).getResultCode(), shadowOf(rename).getResultIntent());
+		UserSteps.idleUntil(() -> shown(setup) instanceof AlexaReadyInfoFragment);
+		assertEquals(AlexaReadyInfoFragment.class, shown(setup).getClass());
+		assertEquals(setup.getString(R.string.Sign_in_with_Amazon), ((TextView) setup.findViewById(R.id.vbtn_prev)).getText().toString());
 	}
 
 	private static Object shown(LinkDeviceAddActivity setup) {

@@ -19,6 +19,6 @@ final class FolderMoreButtonClickListener
     public final void onClick(View view)
     {
         if (this.adapter.moreListener != null)
-            this.adapter.moreListener.onMoreClick(this.position, this.adapter.items);
+            this.adapter.moreListener.onRowClick(this.position, this.adapter.items);
     }
 }

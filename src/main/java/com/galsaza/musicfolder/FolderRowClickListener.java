@@ -23,6 +23,6 @@ final class FolderRowClickListener
         LocalMusicFragment.selectedTab = -1;
 
         if (this.adapter.rowListener != null)
-            this.adapter.rowListener.onRowClick(this.position, this.adapter.items);
+            this.adapter.rowListener.onMoreClick(this.position, this.adapter.items);
     }
 }

@@ -35,10 +35,10 @@ import java.util.List;
 public final class MusicFolderListAdapter extends BaseListAdapter2
 {
     private Context context = null;
-    OnFolderMoreButtonClickListener moreListener;
+    OnFolderRowClickListener moreListener;
     List<AlbumInfo> items = new ArrayList();
     private int mode = 0;
-    OnFolderRowClickListener rowListener;
+    OnFolderMoreButtonClickListener rowListener;
 
     public MusicFolderListAdapter(Context context)
     {
@@ -55,12 +55,12 @@ public final class MusicFolderListAdapter extends BaseListAdapter2
         this.mode = mode;
     }
 
-    public final void setMoreClickListener(OnFolderMoreButtonClickListener listener)
+    public final void setMoreClickListener(OnFolderRowClickListener listener)
     {
         this.moreListener = listener;
     }
 
-    public final void setRowClickListener(OnFolderRowClickListener listener)
+    public final void setRowClickListener(OnFolderMoreButtonClickListener listener)
     {
         this.rowListener = listener;
     }

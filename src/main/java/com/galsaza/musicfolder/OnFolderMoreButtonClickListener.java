@@ -5,8 +5,8 @@ import com.galsaza.model.AlbumInfo;
 import java.util.List;
 
 /**
- * In MusicFolderListAdapter only mode 0 enables the more button. Receives the position and the
- * full list.
+ * In MusicFolderListAdapter a tap on the row calls it (only mode 0 enables the row's More button).
+ * Receives the position and the full list.
  */
 public abstract interface OnFolderMoreButtonClickListener
 {

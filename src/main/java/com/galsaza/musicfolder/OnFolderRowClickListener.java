@@ -5,7 +5,7 @@ import com.galsaza.model.AlbumInfo;
 import java.util.List;
 
 /**
- * Receives the clicked position and the adapter's full list. Index into the list to get the row.
+ * In MusicFolderListAdapter the row's More button calls it (the row's options). Receives the clicked position and the adapter's full list. Index into the list to get the row.
  */
 public abstract interface OnFolderRowClickListener
 {

@@ -61,8 +61,8 @@ public final class ArtistDetailFragment extends BaseMusicFragment
 	{
 		super.onActivityCreated(savedInstanceState);
 		MusicFolderListAdapter aa = new MusicFolderListAdapter(this.getActivity());
-    	aa.setRowClickListener(new PageItemsForwarder(this));
-    	aa.setMoreClickListener(new PlayItemsCallback(this));
+    	aa.setMoreClickListener(new PageItemsForwarder(this));
+    	aa.setRowClickListener(new PlayItemsCallback(this));
     	listView.setAdapter(aa);
     	((PullableListViewWithControl)listView).setCanPullDown(false);
     	((PullableListViewWithControl)listView).setCanPullUp(false);

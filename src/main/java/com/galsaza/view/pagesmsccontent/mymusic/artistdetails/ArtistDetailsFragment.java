@@ -217,8 +217,8 @@ public final class ArtistDetailsFragment extends BaseMusicFragment
         ((PullableListViewWithControl)listView).setCanPullUp(false);
         PullableListView view = listView;
         MusicFolderListAdapter musicfolderlistadapter = new MusicFolderListAdapter(getActivity());
-        musicfolderlistadapter.setRowClickListener(new ArtistItemClickListener(this));
-        musicfolderlistadapter.setMoreClickListener(new ArtistPlayListener(this));
+        musicfolderlistadapter.setMoreClickListener(new ArtistItemClickListener(this));
+        musicfolderlistadapter.setRowClickListener(new ArtistPlayListener(this));
         view.setAdapter(musicfolderlistadapter);
         // Doubles single quotes, the SQL escape for a quote inside a string literal. For example,
         // it's becomes it''s.

@@ -6,7 +6,7 @@ import com.galsaza.model.AlbumInfo;
 import java.util.List;
 
 /**
- * Tapping a row opens the more menu for that track. It does not start playback.
+ * Tapping a row's More opens the options for that track. It does not start playback.
  */
 final class ArtistItemClickListener
     implements OnFolderRowClickListener

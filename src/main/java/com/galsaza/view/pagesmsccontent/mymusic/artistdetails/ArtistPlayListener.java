@@ -9,7 +9,7 @@ import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import java.util.List;
 
 /**
- * The more button plays the whole displayed list, starting at the tapped position.
+ * A row tap plays the whole displayed list, starting at the tapped position.
  */
 final class ArtistPlayListener
     implements OnFolderMoreButtonClickListener

@@ -6,7 +6,7 @@ import com.galsaza.model.AlbumInfo;
 import java.util.List;
 
 /**
- * Passes a row click, with its index and the full list, to onItemSelected.
+ * Passes a tap on a row's More, with its index and the full list, to onItemSelected.
  */
 final class PageItemsForwarder implements OnFolderRowClickListener {
 

@@ -9,7 +9,7 @@ import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import java.util.List;
 
 /**
- * The more button here starts playback of the whole list from the tapped row.
+ * A row tap here starts playback of the whole list from the tapped row.
  */
 final class PlayItemsCallback implements OnFolderMoreButtonClickListener {
 

@@ -85,8 +85,8 @@ public final class ArtistDetailsFragment extends BaseMusicFragment {
 		PullableListView listview = listView;
 		MusicFolderListAdapter adapter = new MusicFolderListAdapter(
 				getActivity());
-		adapter.setRowClickListener(new ListLoadCallback(this));
-		adapter.setMoreClickListener(new PlaylistCallback(this));
+		adapter.setMoreClickListener(new ListLoadCallback(this));
+		adapter.setRowClickListener(new PlaylistCallback(this));
 		listview.setAdapter(adapter);
 		// Single quotes are doubled before the name reaches PageLoader, so "Rock'n'Roll" becomes
 		// "Rock''n''Roll".

@@ -70,8 +70,8 @@ public final class ArtistDetailsFragment2 extends BaseMusicFragment
         super.onActivityCreated(bundle);
         PullableListView pullablelistview = listView;
         MusicFolderListAdapter musicfolderlistadapter = new MusicFolderListAdapter(getActivity());
-        musicfolderlistadapter.setRowClickListener(new ListCallbackAdapter(this));
-        musicfolderlistadapter.setMoreClickListener(new PlayCallback(this));
+        musicfolderlistadapter.setMoreClickListener(new ListCallbackAdapter(this));
+        musicfolderlistadapter.setRowClickListener(new PlayCallback(this));
         pullablelistview.setAdapter(musicfolderlistadapter);
         // single quotes are doubled before the name goes into the query
         query = new PageLoader(0, artistName.replace("'", "''"));

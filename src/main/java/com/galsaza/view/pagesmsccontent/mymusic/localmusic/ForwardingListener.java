@@ -6,7 +6,7 @@ import com.galsaza.model.AlbumInfo;
 import java.util.List;
 
 /**
- * Passes a row click to showItemAt with the same position and list.
+ * Passes a tap on a row's More to showItemAt with the same position and list.
  */
 final class ForwardingListener implements OnFolderRowClickListener {
 	final LocalPhoneMusicFragment fragment;

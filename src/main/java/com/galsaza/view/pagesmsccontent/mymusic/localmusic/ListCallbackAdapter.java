@@ -6,7 +6,7 @@ import com.galsaza.musicfolder.OnFolderRowClickListener;
 import java.util.List;
 
 /**
- * A row tap passes the clicked position and the adapter's current items to showItem.
+ * A tap on a row's More passes the clicked position and the adapter's current items to showItem.
  */
 final class ListCallbackAdapter implements OnFolderRowClickListener {
     final ArtistDetailsFragment2 owner;

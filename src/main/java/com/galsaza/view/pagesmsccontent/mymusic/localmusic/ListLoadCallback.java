@@ -6,7 +6,7 @@ import com.galsaza.model.AlbumInfo;
 import java.util.List;
 
 /**
- * Passes the tapped row position together with the whole item list on to the fragment's showItem.
+ * Passes the row whose More was tapped together with the whole item list on to the fragment's showItem.
  */
 final class ListLoadCallback
     implements OnFolderRowClickListener

@@ -195,8 +195,8 @@ public final class LocalMusicFragment extends BaseMusicFragment {
 
 		MusicFolderListAdapter adapter = new MusicFolderListAdapter(
 				getActivity());
-		adapter.setRowClickListener(new ItemSelectListener(this));
-		adapter.setMoreClickListener(new ItemClickListener(this));
+		adapter.setMoreClickListener(new ItemSelectListener(this));
+		adapter.setRowClickListener(new ItemClickListener(this));
 		listView.setAdapter(adapter);
 
 		musicPager = new PageLoader(50, 2);

@@ -110,8 +110,8 @@ public final class LocalPhoneMusicFragment extends BaseMusicFragment {
         this.refreshLayout.setOnRefreshListener(new PullRefreshListener2(this));
         MusicFolderListAdapter musicFolderListAdapter = this.adapter;
         if (musicFolderListAdapter != null) {
-            musicFolderListAdapter.setRowClickListener(new ForwardingListener(this));
-            this.adapter.setMoreClickListener(new PlaySongListener(this));
+            musicFolderListAdapter.setMoreClickListener(new ForwardingListener(this));
+            this.adapter.setRowClickListener(new PlaySongListener(this));
         }
     }
 

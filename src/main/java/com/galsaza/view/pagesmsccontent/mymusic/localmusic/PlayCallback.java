@@ -9,7 +9,7 @@ import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import java.util.List;
 
 /**
- * The More-button hook starts playback of the whole list from index i, then expands the bottom
+ * A row tap starts playback of the whole list from index i, then expands the bottom
  * player panel.
  */
 final class PlayCallback implements OnFolderMoreButtonClickListener {

@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -20,6 +21,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
 import com.galsaza.model.ItemType;
 import com.galsaza.musicfolder.MusicFolderListAdapter;
+import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.mymusic.BaseMusicFragment;
 
 import java.io.File;
@@ -38,26 +40,29 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J09 phone's music: My Music's phone page lists the MediaStore songs; a tapped one is queued on the speaker, which fetches it from the phone; a row's More opens its options; the artists tab counts each artist's songs; the artists, albums and folders tabs open the song's artist, album and folder; search finds it. */
+/** J09 phone's music: My Music's phone page lists the MediaStore songs; a tapped one is queued on the speaker, which fetches it from the phone; a row's More opens its options, as on the artist, album and folder pages, where a tapped song plays; the artists tab counts each artist's songs and lists the artists in letter order; the artists, albums and folders tabs open the song's artist, album and folder; search finds it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PhoneMusicFragmentTest {
 	public static String path;
+	/** The phone's songs: id, title, artist, album. */
+	static final Object[][] ONE_SONG = { { 7, "So What", "Miles Davis", "Kind of Blue" } };
+	static Object[][] songs = ONE_SONG;
 
-	/** The phone's MediaStore with one song; the album-art lookup finds nothing. */
+	/** The phone's MediaStore with the songs above, one row each; the album-art lookup finds nothing. */
 	public static class Media extends ContentProvider {
 		public boolean onCreate() { return true; }
 		public Cursor query(Uri uri, String[] cols, String sel, String[] args, String order) {
 			List<String> names = Arrays.asList("_id", "title", "_data", "artist", "mime_type", "_size", "duration", "album", "album_id", "track", "artist_id", "COUNT_ID", "COUNT_ARTIST");
-			Object[] values = { 7, "So What", path, "Miles Davis", "audio/mpeg", 9L, 545000L, "Kind of Blue", 3, "1", 2, 1, 1 };
 			String[] named = new String[cols.length];
-			Object[] row = new Object[cols.length];
-			for (int i = 0; i < cols.length; i++) {
-				named[i] = cols[i].replaceAll(".* as ", ""); // count(_id) as COUNT_ID
-				row[i] = names.contains(named[i]) ? values[names.indexOf(named[i])] : null;
-			}
+			for (int i = 0; i < cols.length; i++) named[i] = cols[i].replaceAll(".* as ", ""); // count(_id) as COUNT_ID
 			MatrixCursor c = new MatrixCursor(named);
-			if (uri.getPath().contains("/audio/media")) c.addRow(row);
+			for (Object[] song : songs) {
+				Object[] values = { song[0], song[1], path, song[2], "audio/mpeg", 9L, 545000L, song[3], 3, "1", 2, 1, 1 };
+				Object[] row = new Object[cols.length];
+				for (int i = 0; i < cols.length; i++) row[i] = names.contains(named[i]) ? values[names.indexOf(named[i])] : null;
+				if (uri.getPath().contains("/audio/media")) c.addRow(row);
+			}
 			return c;
 		}
 		public String getType(Uri uri) { return null; }
@@ -111,8 +116,19 @@ public class PhoneMusicFragmentTest {
 				UserSteps.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.vfrag) != page);
 				BaseMusicFragment opened = (BaseMusicFragment) main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
 				UserSteps.idleUntil(() -> opened.listView.getAdapter() != null && opened.listView.getAdapter().getCount() > 0);
-				MusicFolderListAdapter songs = (MusicFolderListAdapter) opened.listView.getAdapter();
-				assertEquals(opened.toString(), "So What", songs.getItems().get(0).title);
+				MusicFolderListAdapter list = (MusicFolderListAdapter) opened.listView.getAdapter();
+				assertEquals(opened.toString(), "So What", list.getItems().get(0).title);
+				// there too the song's More opens its options, and a tap on the song plays it (the now-playing panel rises)
+				View row = UserSteps.shownRow(opened.listView, opened.listView.getHeaderViewsCount());
+				UserSteps.tap(row.findViewById(R.id.vmore));
+				assertTrue(opened.toString(), opened.optionsDialog.isShowing());
+				ListView options = (ListView) opened.optionsDialog.getContentView().findViewById(R.id.vlist);
+				UserSteps.tapRow(options, options.getCount() - 1);
+				UserSteps.tap(row);
+				assertFalse(opened.toString(), opened.optionsDialog.isShowing());
+				UserSteps.reachable(main.getSupportFragmentManager().findFragmentByTag("sliding up").getView().findViewById(R.id.vhide));
+				assertFalse(opened.toString(), BottomPlayFragment.isPanelCollapsed);
+				UserSteps.closePanel(main);
 				UserSteps.tap(opened.getView().findViewById(R.id.vback));
 				UserSteps.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.vfrag) == page);
 			}
@@ -129,6 +145,29 @@ public class PhoneMusicFragmentTest {
 			assertEquals("So What", search.getListAdapter().getItems().get(0).title);
 		} finally {
 			song.delete();
+		}
+	}
+
+	@Test
+	public void artistsTabListsTheSingersInLetterOrder() throws Exception {
+		File song = File.createTempFile("phase", ".mp3");
+		song.deleteOnExit();
+		path = song.getPath();
+		songs = new Object[][] { { 7, "Night Train", "Oscar Peterson", "At the Stratford" }, { 8, "Phase Dance", "Pat Metheny", "Bright Size Life" }, { 9, "Ceora", "Lee Morgan", "Cornbread" } };
+		try {
+			FragmentActivity main = UserSteps.startWithSpeakers();
+			UserSteps.tapSpeaker(main, "Kitchen");
+			UserSteps.closePanel(main);
+			Robolectric.setupContentProvider(Media.class, "media");
+			PhoneMusicFragment page = (PhoneMusicFragment) UserSteps.openMyMusicRow(main, ItemType.PHONE);
+			UserSteps.tap(page.singerRadio);
+			UserSteps.idleUntil(() -> page.tabType == 1 && page.getListAdapter().getCount() == 3);
+			StringBuilder shown = new StringBuilder();
+			for (int i = 0; i < 3; i++)
+				shown.append(((TextView) UserSteps.shownRow(page.listView, page.listView.getHeaderViewsCount() + i).findViewById(R.id.vtitle)).getText()).append(';');
+			assertEquals("Lee Morgan;Oscar Peterson;Pat Metheny;", shown.toString());
+		} finally {
+			songs = ONE_SONG;
 		}
 	}
 }

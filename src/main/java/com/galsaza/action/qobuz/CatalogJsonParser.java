@@ -2652,7 +2652,7 @@ public final class CatalogJsonParser {
                 if (o.has("small")) item.small = o.getString("small");
                 if (o.has("large")) item.large = o.getString("large");
             }
-            if (albumObj.has("tracks_count")) item.tracksCount = albumObj.getString("tracks_count");
+            if (albumObj.has("tracks_count")) item.position = albumObj.getString("tracks_count");
             if (albumObj.has("artist")) {
                 JSONObject o = albumObj.getJSONObject("artist");
                 if (o.has("name")) item.artistName = o.getString("name");
@@ -2660,7 +2660,7 @@ public final class CatalogJsonParser {
                 if (o.has("albums_count")) item.artistAlbumsCount = o.getString("albums_count");
                 if (o.has("slug")) item.artistSlug = o.getString("slug");
             }
-            if (albumObj.has("media_count")) item.mediaCount = albumObj.getString("media_count");
+            if (albumObj.has("media_count")) item.quality2 = albumObj.getString("media_count");
             if (albumObj.has("released_at")) item.releasedAt = albumObj.getString("released_at");
             if (albumObj.has("label")) {
                 JSONObject o = albumObj.getJSONObject("label");
@@ -2673,7 +2673,7 @@ public final class CatalogJsonParser {
             if (albumObj.has("title")) item.title = albumObj.getString("title");
             if (albumObj.has("duration")) item.duration = albumObj.getString("duration");
             if (albumObj.has("popularity")) item.popularity = albumObj.getString("popularity");
-            if (albumObj.has("tracks_count")) item.tracksCount = albumObj.getString("tracks_count");
+            if (albumObj.has("tracks_count")) item.position = albumObj.getString("tracks_count");
             if (albumObj.has("genre")) {
                 JSONObject o = albumObj.getJSONObject("genre");
                 if (o.has("name")) item.genreName = o.getString("name");
@@ -2681,7 +2681,7 @@ public final class CatalogJsonParser {
                 if (o.has("color")) item.genreColor = o.getString("color");
                 if (o.has("slug")) item.genreSlug = o.getString("slug");
             }
-            if (albumObj.has("id")) item.id = albumObj.getString("id");
+            if (albumObj.has("id")) item.infoText = albumObj.getString("id");
             if (albumObj.has("qobuz_id")) item.qobuzId = albumObj.getString("qobuz_id");
             if (albumObj.has("streamable_at")) item.streamableAt = albumObj.getString("streamable_at");
             // getBoolean throws on anything other than a boolean or the string "true" or "false",
@@ -3955,7 +3955,7 @@ public final class CatalogJsonParser {
 	 * a JSONException, fields set before the failing key keep their values and later keys are
 	 * skipped, so the order of these blocks decides what survives. JSON keys land in SongInfo
 	 * fields whose names differ from the key. For example, "title" goes to name, "released_at" to
-	 * albumName, "id" to albumArt and "hires" to isExplicit. Consumers must read them by this
+	 * albumName, "id" to infoText, the artist's id to artistId (and lyricsId) and "hires" to isExplicit. Consumers must read them by this
 	 * mapping.
 	 */
 	private static DeviceModelBase parseAlbum5(JSONObject json) {
@@ -3986,7 +3986,7 @@ public final class CatalogJsonParser {
 						((SongInfo) album).artistName = artobj.getString("name");
 					}
 					if (artobj.has("id")) {
-						((SongInfo) album).lyricsId = artobj.getString("id");
+						((SongInfo) album).artistId = ((SongInfo) album).lyricsId = artobj.getString("id");
 					}
 					if (artobj.has("albums_count")) {
 						((SongInfo) album).rank2 = artobj.getInt("albums_count");
@@ -4010,9 +4010,6 @@ public final class CatalogJsonParser {
 					}
 					if (labeobj.has("supplier_id")) {
 						((SongInfo) album).playCount = labeobj.getInt("supplier_id");
-					}
-					if (labeobj.has("slug")) {
-						((SongInfo) album).artistId = labeobj.getString("slug");
 					}
 
 				}

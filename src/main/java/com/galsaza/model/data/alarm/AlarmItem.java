@@ -109,10 +109,8 @@ public final class AlarmItem extends DeviceModelBase {
 	public String thumbnail = "";
 	public String small = "";
 	public String large = "";
-	public String tracksCount = "";
 	public String artistAlbumsCount = "";
 	public String artistSlug = "";
-	public String mediaCount = "";
 	public String releasedAt = "";
 	public String labelName = "";
 	public String labelId = "";
@@ -124,7 +122,6 @@ public final class AlarmItem extends DeviceModelBase {
 	public String genreId = "";
 	public String genreColor = "";
 	public String genreSlug = "";
-	public String id = "";
 	public String qobuzId = "";
 	public String streamableAt = "";
 	public boolean purchasable = false;

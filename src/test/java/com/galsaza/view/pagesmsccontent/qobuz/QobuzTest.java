@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J30 Qobuz: from the menu, sign in through the speaker, open a new release and play a track of it on the speaker. */
+/** J30 Qobuz: from the menu, sign in through the speaker, open a new release (with its artist's other albums) and play a track of it on the speaker; an album opened from an artist's page lists its tracks. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class QobuzTest {
@@ -133,13 +133,16 @@ public class QobuzTest {
 	@Test
 	public void theSearchRowTakesAKeywordAfterAPlay() throws Exception {
 		FragmentActivity main = openSignedIn();
-		// a track played first raises the now-playing panel; the user lowers it and goes back to the home page
+		// a new release's page shows the artist's other album under its tracks
 		waitFor(() -> albums(main) != null && albums(main).getCount() > 0);
-		UserSteps.tapRow(albums(main), 1);
-		waitFor(() -> page(main) instanceof AlbumDetailFragment && tracks(main).getCount() > 0);
+		UserSteps.tapRow(albums(main), 0);
+		waitFor(() -> page(main) instanceof AlbumDetailFragment && tracks(main).getCount() > 0 && ((GridView) page(main).getView().findViewById(R.id.vgrid)).getCount() > 0);
+		GridView others = (GridView) page(main).getView().findViewById(R.id.vgrid);
+		assertEquals("Northern Lights", ((TextView) UserSteps.shownRow(others, 0).findViewById(R.id.vtitle)).getText().toString());
+		// a track played first raises the now-playing panel; the user lowers it and goes back to the home page
 		UserSteps.tap(UserSteps.scrolledTo(UserSteps.shownRow(tracks(main), 0)));
 		Speaker speaker = Speakers.get(ServiceSteps.speaker(main));
-		waitFor(() -> speaker.queues.containsKey(speaker.queue) && speaker.queues.get(speaker.queue).info.contains("album_id=q0a2&"));
+		waitFor(() -> speaker.queues.containsKey(speaker.queue) && speaker.queues.get(speaker.queue).info.contains("album_id=q0a1&"));
 		UserSteps.closePanel(main);
 		UserSteps.tap(page(main).getView().findViewById(R.id.vback));
 		waitFor(() -> page(main) instanceof QobuzMainFragment);
@@ -161,6 +164,16 @@ public class QobuzTest {
 		UserSteps.tap(UserSteps.shownRow(results, ServiceSteps.index(results, "Quartet Nord 2 albums")));
 		waitFor(() -> page(main) instanceof SeeArtistFragment && ServiceSteps.text(page(main).getView()).contains("Lena Brass"));
 		assertTrue(ServiceSteps.text(page(main).getView()), ServiceSteps.text(page(main).getView()).contains("Winter Strings"));
+		// an album there opens with its tracks
+		GridView artistAlbums = (GridView) page(main).getView().findViewById(R.id.vgrid);
+		for (int i = 0; i < artistAlbums.getCount(); i++)
+			if (((TextView) UserSteps.shownRow(artistAlbums, i).findViewById(R.id.vtitle)).getText().toString().equals("Winter Strings")) {
+				UserSteps.tapRow(artistAlbums, i);
+				break;
+			}
+		waitFor(() -> page(main) instanceof AlbumDetailFragment && tracks(main).getCount() > 0);
+		assertEquals("Ice Lanterns", text(tracks(main), 1, R.id.vtitle));
+		assertEquals("2 Tracks", shownText(main, R.id.vtxt3));
 	}
 
 	@Test

@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Results of the music search page, for the tab in searchType: 0 songs (title, artist and a
- * "more" button for the song menu), 1 albums (album, artist), 2 singers (artist). A tap on a row
+ * "more" button for the song menu), 1 albums (album, artist), 2 playlists (title). A tap on a row
  * goes to itemClickCallback, the "more" button to itemSelectedListener.
  */
 public final class SearchResultAdapter2 extends BaseAdapter implements View.OnClickListener {
@@ -87,7 +87,7 @@ public final class SearchResultAdapter2 extends BaseAdapter implements View.OnCl
 			nameText.setText(item.album);
 			subtitleText.setText(item.artist);
 		} else if (searchType == 2) {
-			nameText.setText(item.artist);
+			nameText.setText(item.title);
 			subtitleText.setText("");
 		} else {
 			nameText.setText(item.title);

@@ -26,8 +26,8 @@ public final class AppConfig
 	public static final boolean hideSyncDialog = false;
 	/** Song options: the favourite row is left out when set. */
 	public static final boolean PlayingHistoryFragment = false;
-	/** Song options: artist and album rows only for pages that mark their songs as subscribed. */
-	public static final boolean AlbumRefreshTask = true;
+	/** Song options: when set, artist and album rows only for pages that mark their songs as subscribed; off, the page's own choice stands. */
+	public static final boolean AlbumRefreshTask = false;
 	/** Explicit content allowed: when set, the option that goes with it is not offered. */
 	public static final boolean explicitAllowed = false;
 	public static final boolean restrictedMode = false;

@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
+import com.galsaza.view.pagesmsccontent.listpage.SingerSongsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J16 online search: an empty keyword is refused; a keyword lists the songs it finds and goes into the history; a tapped song plays. */
+/** J16 online search: an empty keyword is refused; a keyword lists the songs it finds and goes into the history; a tapped song plays; the Playlists tab lists the found playlists by title; a found song's More leads to its artist's songs. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class OnlineSearchTest {
@@ -54,6 +56,32 @@ public class OnlineSearchTest {
 		ServiceSteps.tap(results, "Morning Rain");
 		String track = ServiceSteps.playing(kitchen.name, "http://api.dongting.com/audio/1_128.mp3");
 		assertTrue(track, track.contains("http://api.dongting.com/audio/1_128.mp3") && kitchen.title().equals("Morning Rain"));
+	}
+
+	@Test
+	public void playlistsShowTheirTitlesAndAFoundSongLeadsToItsSinger() throws Exception {
+		FragmentActivity main = ServiceSteps.openService("search");
+		UserSteps.idleUntil(() -> main.findViewById(R.id.vsearch_box) != null);
+		ListView results = (ListView) main.findViewById(R.id.content_view);
+		ServiceSteps.search(main, "rain");
+		UserSteps.idleUntil(() -> results.getAdapter().getCount() > results.getHeaderViewsCount());
+		View tabs = ServiceSteps.shown(main).getView().findViewById(R.id.radiogroup); // the page's tab row above the results
+		UserSteps.tap(tabs.findViewById(R.id.radio_three)); // Playlists
+		UserSteps.idleUntil(() -> rows(results).contains("Rainy Day"));
+		assertTrue(rows(results), rows(results).contains("Rainy Day"));
+		UserSteps.tap(tabs.findViewById(R.id.radio_one)); // Songs
+		UserSteps.idleUntil(() -> rows(results).contains("Morning Rain"));
+
+		// a song's More offers its artist and album; the artist row opens the singer's songs
+		UserSteps.tap(UserSteps.shownRow(results, ServiceSteps.index(results, "Morning Rain")).findViewById(R.id.vmore));
+		SearchFragment search = (SearchFragment) ServiceSteps.shown(main);
+		assertTrue(search.optionsDialog.isShowing());
+		ListView options = (ListView) search.optionsDialog.getContentView().findViewById(R.id.vlist);
+		assertTrue(rows(options), rows(options).contains("Go to artist") && rows(options).contains("Go to album"));
+		ServiceSteps.tap(options, "Go to artist");
+		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof SingerSongsFragment && rows(ServiceSteps.list(ServiceSteps.shown(main))).contains("Blue Sky Song"));
+		assertTrue(ServiceSteps.shown(main).toString(), ServiceSteps.shown(main) instanceof SingerSongsFragment);
+		assertTrue(rows(ServiceSteps.list(ServiceSteps.shown(main))), rows(ServiceSteps.list(ServiceSteps.shown(main))).contains("Blue Sky Song"));
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.galsaza.view.pagesmsccontent.detail2;
 import static com.galsaza.view.pagesmsccontent.ServiceSteps.list;
 import static com.galsaza.view.pagesmsccontent.ServiceSteps.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -22,7 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J25 Ximalaya: switched on for the menu, a category's tag lists its albums, an album its tracks; a tapped track plays on the speaker. */
+/** J25 Ximalaya: switched on for the menu, a category's tag lists its albums, an album its tracks (with no empty text under them); a tapped track plays on the speaker. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class XimalayaTest {
@@ -41,6 +42,7 @@ public class XimalayaTest {
 
 		Fragment tracks = ServiceSteps.open(main, list(albums), "Tales of the Old Harbour");
 		assertTrue(rows(list(tracks)), rows(list(tracks)).contains("The lost anchor Plays 380 Last update 2015-04-07"));
+		assertFalse(tracks.toString(), tracks.getView().findViewById(R.id.emtpy_textview).isShown()); // no "Nothing" under the tracks
 		ServiceSteps.tap(list(tracks), "The lost anchor");
 		String track = ServiceSteps.playing(kitchen.name, "http://3rd.ximalaya.com/audio/502_64.mp3");
 		assertTrue(track, track.contains("http://3rd.ximalaya.com/audio/502_64.mp3") && kitchen.title().equals("The lost anchor"));

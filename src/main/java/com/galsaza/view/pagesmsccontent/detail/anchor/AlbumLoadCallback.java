@@ -78,12 +78,15 @@ final class AlbumLoadCallback implements AlbumListener {
     }
     AnchorDetailAdapter adapter = fragment.adapter;
     List<AlbumInfo> songs = fragment.tracks;
-    // With no tracks at all, play and preset are disabled.
+    // With no tracks at all, play and preset are disabled; once tracks are there, the empty text
+    // the page showed on opening is hidden.
     if (songs == null
         || songs != null && songs.size() <= 0) {
       fragment.playButton.setEnabled(false);
       fragment.presetButton.setEnabled(false);
       fragment.setLoading(true);
+    } else {
+      fragment.setEmptyState(false);
     }
     if (adapter != null) {
       adapter.setItems(songs);

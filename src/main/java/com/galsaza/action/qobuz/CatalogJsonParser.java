@@ -2656,7 +2656,7 @@ public final class CatalogJsonParser {
             if (albumObj.has("artist")) {
                 JSONObject o = albumObj.getJSONObject("artist");
                 if (o.has("name")) item.artistName = o.getString("name");
-                if (o.has("id")) item.artistId = o.getString("id");
+                if (o.has("id")) item.artistId = item.lyricsId = o.getString("id");
                 if (o.has("albums_count")) item.artistAlbumsCount = o.getString("albums_count");
                 if (o.has("slug")) item.artistSlug = o.getString("slug");
             }

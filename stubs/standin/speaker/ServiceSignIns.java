@@ -3,7 +3,8 @@
 // Deezer: UserLoginTask (UserID "Deezer") gives {"msg":"not login"} or the signed-in user info, whose list_url
 // points at the catalogue stand-in (standin.DeezerCatalogue); UserLogin (UserName "Deezer", LoginType the account,
 // Password as the app encodes it) signs in an account of data/deezer.json or answers {"code","message"};
-// UserLogout forgets it. Douban and Pandora: BackUpQueue of their PlayList (ListName Douban/Pandora, Login_username,
+// UserLogout forgets it; a Deezer list handed over by its address (CreateQueue) is read with the token (AddressQueue).
+// Douban and Pandora: BackUpQueue of their PlayList (ListName Douban/Pandora, Login_username,
 // Login_password) signs in against data/douban.json / data/pandora.json; BrowseQueue of that queue name answers
 // the account queue, its MarkSearch 1 when signed in, 2 when the password was refused, 0 before; BrowseQueue
 // TotalQueue lists the signed-in services' stations from the data files, which also become the speaker's queues, so
@@ -67,6 +68,7 @@ public final class ServiceSignIns implements SpeakerPart {
 			st.deezerToken = null;
 			return out("Result", "{\"msg\":\"ok\"}");
 		}
+		if (action.equals("CreateQueue")) return AddressQueue.read(speaker, "Deezer", String.valueOf(args.get("QueueContext")), st.deezerToken);
 		if (action.equals("BackUpQueue")) {
 			String context = String.valueOf(args.get("QueueContext"));
 			String name = tag(context, "ListName");

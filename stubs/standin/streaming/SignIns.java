@@ -4,6 +4,7 @@
 // the session or token that the service's stand-in server then checks; the reply is the JSON each service's pages
 // read. A wrong password is refused as each login callback expects: TIDAL a status that the app shows, Napster a
 // code and message, Qobuz (whose callback takes any reply as signed in) a UPnP fault, thrown here.
+// A Napster or Qobuz list handed over by its address (CreateQueue) is read with the sign-in's token (AddressQueue).
 package standin.streaming;
 
 import java.util.Map;
@@ -11,6 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
 
+import standin.speaker.AddressQueue;
 import standin.speaker.Speaker;
 import standin.speaker.SpeakerPart;
 
@@ -50,6 +52,11 @@ public final class SignIns implements SpeakerPart {
 			if (svc.equals(TIDAL)) return result(new JSONObject().put("userId", account.getString("id")).put("sessionId", token)
 					.put("countryCode", account.optString("countryCode")).put("status", "OK"));
 			return result(info(svc, account, token));
+		}
+		if (action.equals("CreateQueue")) { // a Napster or Qobuz list handed over by its address: the speaker reads it with its sign-in's token
+			Object[] napster = signedIn.get(speaker.uuid + " " + NAPSTER), qobuz = signedIn.get(speaker.uuid + " " + QOBUZ);
+			String r = AddressQueue.read(speaker, NAPSTER, String.valueOf(args.get("QueueContext")), napster == null ? null : (String) napster[1]);
+			return r != null ? r : AddressQueue.read(speaker, QOBUZ, String.valueOf(args.get("QueueContext")), qobuz == null ? null : (String) qobuz[1]);
 		}
 		if (action.equals("UserLogout") && file(args.get("UserID")) != null) {
 			Object[] old = signedIn.remove(speaker.uuid + " " + args.get("UserID"));

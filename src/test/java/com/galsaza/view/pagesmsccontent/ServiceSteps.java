@@ -190,6 +190,13 @@ public final class ServiceSteps {
 		return current(s);
 	}
 
+	/** The song title the now-playing panel shows, once it shows this one (waiting up to 10 s). */
+	public static String panelTitle(FragmentActivity main, String title) throws InterruptedException {
+		TextView shown = (TextView) main.getSupportFragmentManager().findFragmentByTag("sliding up").getView().findViewById(R.id.vsong_name);
+		UserSteps.idleUntil(() -> title.contentEquals(shown.getText()));
+		return shown.getText().toString();
+	}
+
 	private static String current(Speaker s) {
 		synchronized (s) {
 			Speaker.Queue q = s.queues.get(s.queue);

@@ -78,6 +78,7 @@ public class DeezerTest {
 		assertEquals("Top tracks", speaker.queue);
 		assertEquals("Deezer", speaker.trackSource);
 		assertTrue(speaker.queues.get("Top tracks").info.contains("http://deezer.example/entry/charts.tracks?p=1"));
+		assertEquals("Glass Orchard", ServiceSteps.panelTitle(main, "Glass Orchard")); // the speaker read the chart there and plays the tapped track
 		UserSteps.closePanel(main);
 
 		// Searching from the charts lists the tracks found, with their artist and album.

@@ -103,6 +103,7 @@ public class QobuzTest {
 		// The speaker is handed the album's address and plays its second track.
 		assertTrue(speaker.queues.get(speaker.queue).info, speaker.queues.get(speaker.queue).info.contains("album/get?album_id=q0a2&"));
 		assertEquals(2, speaker.index);
+		assertEquals("Late Tram", ServiceSteps.panelTitle(main, "Late Tram")); // the speaker read the album there and plays the tapped track
 
 		// the now-playing panel came up over the album page: a finger drags it down, and the page takes taps again
 		dragDown(main.findViewById(R.id.vplayctrl));

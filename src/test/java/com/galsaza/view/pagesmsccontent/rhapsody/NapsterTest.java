@@ -87,6 +87,7 @@ public class NapsterTest {
 		// The speaker is handed the top tracks' address and plays the second of them.
 		assertTrue(speaker.queues.get(speaker.queue).info, speaker.queues.get(speaker.queue).info.contains("v1/tracks/top?"));
 		assertEquals(2, speaker.index);
+		assertEquals("Screen Door", ServiceSteps.panelTitle(main, "Screen Door")); // the speaker read the list there and plays the tapped track
 	}
 
 	@Test

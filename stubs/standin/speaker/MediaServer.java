@@ -1,6 +1,7 @@
 // Stand-in for a music server on the LAN (a UPnP MediaServer device, not rebuilt): its ContentDirectory answers Browse
 // from the folders and tracks in stubs/standin/data/speakers.json ("media_server"), with paging by StartingIndex and
-// RequestedCount; it serves the tracks' files (a few bytes each). Speakers starts it beside the speakers.
+// RequestedCount; its items carry the artist as dc:creator (and upnp:artist) and the length on res; it serves the
+// tracks' files (a few bytes each: an ID3 tag with the track's length). Speakers starts it beside the speakers.
 package standin.speaker;
 
 import java.util.ArrayList;
@@ -44,7 +45,12 @@ public final class MediaServer {
 			Map<String, String> a = Speakers.arguments(Speakers.body(ex), "Browse");
 			Speakers.soap(ex, "urn:schemas-upnp-org:service:ContentDirectory:1", "Browse", browse(a));
 		} else if (path.startsWith("/media/")) {
-			WebServer.send(ex, 200, "audio/mpeg", "ID3\u0003\u0000\u0000\u0000\u0000\u0000\u0000".getBytes("ISO-8859-1"));
+			// an ID3v2.3 tag holding the track's length in ms (a TLEN frame), as the file's head tells a player
+			String ms = "";
+			for (JSONObject o : objects)
+				if (path.equals(o.optString("url"))) ms = String.valueOf(Speaker.seconds(o.optString("duration", "0:03:00")) * 1000);
+			WebServer.send(ex, 200, "audio/mpeg", ("ID3\u0003\u0000\u0000\u0000\u0000\u0000" + (char) (11 + ms.length()) + "TLEN\u0000\u0000\u0000"
+					+ (char) (1 + ms.length()) + "\u0000\u0000\u0000" + ms).getBytes("ISO-8859-1"));
 		} else {
 			WebServer.send(ex, 404, "text/plain", "not found");
 		}
@@ -70,7 +76,8 @@ public final class MediaServer {
 						.append("</dc:title><upnp:class>object.container.storageFolder</upnp:class></container>");
 			} else {
 				x.append("<item id=\"").append(o.getString("id")).append("\" parentID=\"").append(o.getString("parent"))
-						.append("\" restricted=\"1\"><dc:title>").append(Speaker.escape(o.getString("title"))).append("</dc:title><upnp:artist>")
+						.append("\" restricted=\"1\"><dc:title>").append(Speaker.escape(o.getString("title"))).append("</dc:title><dc:creator>")
+						.append(Speaker.escape(o.optString("artist"))).append("</dc:creator><upnp:artist>")
 						.append(Speaker.escape(o.optString("artist"))).append("</upnp:artist><upnp:album>").append(Speaker.escape(o.optString("album")))
 						.append("</upnp:album><upnp:class>object.item.audioItem.musicTrack</upnp:class><res protocolInfo=\"http-get:*:audio/mpeg:*\" duration=\"")
 						.append(o.optString("duration", "0:03:00")).append("\">http://").append(ip).append(":59152").append(Speaker.escape(o.getString("url")))

@@ -193,10 +193,32 @@ public class Speaker {
 
 	synchronized String duration() {
 		Matcher m = Pattern.compile("duration=\"([0-9:.]+)\"").matcher(metadata());
-		if (!m.find()) return "00:00:00";
-		String d = m.group(1).replaceAll("\\..*", "");
-		// a phone song's length is written in ms, a server's track as h:mm:ss
-		return d.contains(":") ? d : hms(Long.parseLong(d) / 1000);
+		String d = m.find() ? m.group(1).replaceAll("\\..*", "") : "0";
+		// a phone song's length is written in ms, a server's track as h:mm:ss; queued without one, the file played gives it
+		return d.contains(":") ? d : hms((d.equals("0") ? fileLength(unescape(tag(currentTrack(), "URL"))) : Long.parseLong(d)) / 1000);
+	}
+
+	/** Lengths in ms read from the files played (0: none given). */
+	private static final Map<String, Long> lengths = new java.util.concurrent.ConcurrentHashMap<String, Long>();
+
+	/** The length in ms that the head of the file at this url gives (its ID3v2 tag's TLEN frame), 0 when it gives none. */
+	static long fileLength(String url) {
+		return !url.startsWith("http") ? 0 : lengths.computeIfAbsent(url, u -> {
+			try {
+				java.net.URLConnection c = new java.net.URL(u).openConnection();
+				c.setConnectTimeout(1000);
+				c.setReadTimeout(1000);
+				try (java.io.InputStream in = c.getInputStream()) {
+					byte[] head = in.readNBytes(10);
+					if (head.length < 10 || head[0] != 'I' || head[1] != 'D' || head[2] != '3') return 0L;
+					String tag = new String(in.readNBytes((head[6] & 127) << 21 | (head[7] & 127) << 14 | (head[8] & 127) << 7 | head[9] & 127), "ISO-8859-1");
+					int at = tag.indexOf("TLEN");
+					return at < 0 ? 0L : Long.parseLong(tag.substring(at + 11, at + 10 + tag.charAt(at + 7)).trim());
+				}
+			} catch (Exception e) {
+				return 0L;
+			}
+		});
 	}
 
 	/** The play position in ms: it runs while playing, up to the track's end. */

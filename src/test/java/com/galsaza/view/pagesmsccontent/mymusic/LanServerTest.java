@@ -1,8 +1,13 @@
 package com.galsaza.view.pagesmsccontent.mymusic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
@@ -53,5 +58,19 @@ public class LanServerTest {
 		UserSteps.idleUntil(() -> kitchen.title().equals("So What") && kitchen.queues.get(kitchen.queue).url(kitchen.index).endsWith("/media/so_what.flac"));
 		assertEquals("So What", kitchen.title());
 		assertEquals("PLAYING", kitchen.state);
+
+		// the now-playing panel names the server's artist and the track's length, and its time bar seeks the speaker
+		View panel = main.getSupportFragmentManager().findFragmentByTag("sliding up").getView();
+		UserSteps.idleUntil(() -> "09:22".contentEquals(((TextView) panel.findViewById(R.id.vsong_timetotal)).getText()));
+		assertEquals("Miles Davis", ((TextView) panel.findViewById(R.id.vsinger_name)).getText().toString());
+		assertEquals("09:22", ((TextView) panel.findViewById(R.id.vsong_timetotal)).getText().toString());
+		SeekBar time = (SeekBar) UserSteps.reachable(panel.findViewById(R.id.vseek_time));
+		SeekBar.OnSeekBarChangeListener drag = shadowOf(time).getOnSeekBarChangeListener();
+		drag.onStartTrackingTouch(time);
+		time.setProgress(300);
+		drag.onProgressChanged(time, 300, true);
+		drag.onStopTrackingTouch(time);
+		UserSteps.idleUntil(() -> kitchen.position() >= 300000);
+		assertTrue(kitchen.position() >= 300000 && kitchen.position() < 320000);
 	}
 }

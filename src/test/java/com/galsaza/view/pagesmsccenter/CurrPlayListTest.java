@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
@@ -12,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+
+import config.ThemeColors;
 
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
@@ -41,6 +45,11 @@ public class CurrPlayListTest {
 		UserSteps.idleUntil(() -> kitchen.index == row && kitchen.state.equals("PLAYING"));
 		assertEquals(row, kitchen.index);
 		assertEquals("PLAYING", kitchen.state);
+		// the queue marks the track now played, and no longer the one before
+		int before = row == 1 ? 2 : 1;
+		UserSteps.idleUntil(() -> marked(screen, row) && !marked(screen, before));
+		assertTrue(marked(screen, row));
+		assertTrue(!marked(screen, before));
 
 		int size = queue.tracks.size(); // the last row (not playing) is deleted with its bin icon
 		UserSteps.tap(UserSteps.shownRow(screen.listView, size - 1 + screen.listView.getHeaderViewsCount()).findViewById(R.id.vimg_del));
@@ -49,5 +58,11 @@ public class CurrPlayListTest {
 		assertEquals(size - 1, screen.playList.size());
 		UserSteps.tap(screen.findViewById(R.id.vback)); // Back leaves the queue screen
 		assertTrue(screen.isFinishing());
+	}
+
+	/** Whether the queue shows this (1-based) row's title as the one playing. */
+	static boolean marked(CurrPlayListActivity screen, int row) {
+		View shown = UserSteps.shownRow(screen.listView, row - 1 + screen.listView.getHeaderViewsCount());
+		return ((TextView) shown.findViewById(R.id.vsong_name)).getCurrentTextColor() == ThemeColors.textSelected;
 	}
 }

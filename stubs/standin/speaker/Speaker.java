@@ -244,10 +244,11 @@ public class Speaker {
 		index = i;
 		Queue q = current();
 		String src = q == null ? "" : tag(q.info, "SourceName");
-		// a queue the app marks as radio (its ListInfo's Radio is 1) plays as network radio
-		medium = queueName.startsWith("USBDisk") ? "SONGLIST-LOCAL" : queueName.startsWith("TFCard") ? "SONGLIST-LOCAL_TF"
+		// a queue the app marks as radio (its ListInfo's Radio is 1) plays as network radio; the app names the queue of the
+		// speaker's USB disk and of its TF card USBDiskQueue: the medium is that of the storage the track's file is on
+		medium = queueName.startsWith("USBDisk") ? (text(currentTrack(), "URL").contains("/mmcblk") ? "SONGLIST-LOCAL_TF" : "SONGLIST-LOCAL")
 				: q != null && "1".equals(tag(q.info, "Radio").trim()) ? "RADIO-NETWORK" : "SONGLIST-NETWORK";
-		trackSource = queueName.startsWith("USBDisk") || queueName.startsWith("TFCard") ? medium : src;
+		trackSource = queueName.startsWith("USBDisk") ? medium : src;
 		input = "wifi";
 		setPosition(0);
 		setState("PLAYING");

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J12 presets: a list saved to a free preset key of the speaker is kept there, the other keys where they were; the speaker's Presets page plays it; a key's swipe menu deletes it; an occupied key is replaced once the user confirms; a TuneIn station saved to a key plays its stream when the key is pressed. */
+/** J12 presets: a list saved to a free preset key of the speaker is kept there, the other keys where they were; the speaker's Presets page plays it and the Evening list kept on key 3; a key's swipe menu deletes it; an occupied key is replaced once the user confirms; a TuneIn station saved to a key plays its stream when the key is pressed. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PresetEditFragmentTest {
@@ -68,6 +68,9 @@ public class PresetEditFragmentTest {
 		Activity content = UserSteps.openSetting(main, "Kitchen", "Presets");
 		ListView rows = (ListView) content.findViewById(R.id.vlist);
 		UserSteps.idleUntil(() -> rows.getCount() == kitchen.presets.size());
+		UserSteps.tapRow(rows, 2); // key 3, the Evening list kept on the speaker, plays from its first song
+		UserSteps.idleUntil(() -> kitchen.queue.equals(third) && kitchen.state.equals("PLAYING") && kitchen.index == 1);
+		assertEquals("Blue in Green", kitchen.title());
 		UserSteps.tapRow(rows, 1);
 		UserSteps.idleUntil(() -> kitchen.queue.equals(kitchen.presets.get(1)[0]) && kitchen.state.equals("PLAYING"));
 		assertEquals(kitchen.presets.get(1)[0], kitchen.queue);

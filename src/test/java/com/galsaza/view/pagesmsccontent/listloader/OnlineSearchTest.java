@@ -63,13 +63,15 @@ public class OnlineSearchTest {
 		FragmentActivity main = ServiceSteps.openService("search");
 		UserSteps.idleUntil(() -> main.findViewById(R.id.vsearch_box) != null);
 		ListView results = (ListView) main.findViewById(R.id.content_view);
-		ServiceSteps.search(main, "rain");
+		ServiceSteps.search(main, "a");
 		UserSteps.idleUntil(() -> results.getAdapter().getCount() > results.getHeaderViewsCount());
-		View tabs = ServiceSteps.shown(main).getView().findViewById(R.id.radiogroup); // the page's tab row above the results
+		// the tab row at the top of the results offers Songs and Albums; the page's own tab row, with Playlists, shows once the list is scrolled
+		UserSteps.shownRow(results, results.getCount() - 1);
+		View tabs = ServiceSteps.shown(main).getView().findViewById(R.id.radiogroup);
 		UserSteps.tap(tabs.findViewById(R.id.radio_three)); // Playlists
 		UserSteps.idleUntil(() -> rows(results).contains("Rainy Day"));
 		assertTrue(rows(results), rows(results).contains("Rainy Day"));
-		UserSteps.tap(tabs.findViewById(R.id.radio_one)); // Songs
+		UserSteps.tap(results.findViewById(R.id.radio_one)); // Songs, on the tab row at the top of the two playlists
 		UserSteps.idleUntil(() -> rows(results).contains("Morning Rain"));
 
 		// a song's More offers its artist and album; the artist row opens the singer's songs

@@ -372,7 +372,7 @@ public final class Speakers {
 		StringBuilder ev = new StringBuilder("<Event><InstanceID val=\"0\">");
 		synchronized (s) {
 			if (service.equals("AVTransport")) {
-				ev.append(val("TransportState", s.state)).append(val("CurrentTrackMetaData", s.metadata())).append(val("CurrentTrackDuration", s.duration())).append(val("AVTransportURI", Speaker.text(s.currentTrack(), "URL")))
+				ev.append(val("TransportState", s.state)).append(val("TrackSource", s.trackSource)).append(val("CurrentTrackMetaData", s.metadata())).append(val("CurrentTrackDuration", s.duration())).append(val("AVTransportURI", Speaker.text(s.currentTrack(), "URL")))
 						.append(val("PlaybackStorageMedium", s.medium));
 			} else if (service.equals("RenderingControl")) {
 				if (what.equals("Channel")) ev.append(val("Channel", String.valueOf(s.channel)));

@@ -57,6 +57,10 @@ final class AvTransportSubscription extends org.teleal.cling.controlpoint.d {
             if (map.containsKey("TransportState")) {
                 status.updatePlayStatusFromDevice(map.get("TransportState"));
             }
+            // the track's source first, as the polls do: the metadata is parsed and kept as played by it
+            if (map.containsKey("TrackSource")) {
+                status.updateSource(map.get("TrackSource"));
+            }
             if (map.containsKey("CurrentTrackMetaData")) {
                 status.updateAlbumInfo(map.get("CurrentTrackMetaData"));
             }

@@ -4,6 +4,7 @@ import static com.galsaza.view.pagesmsccontent.ServiceSteps.page;
 import static com.galsaza.view.pagesmsccontent.ServiceSteps.text;
 import static com.galsaza.view.pagesmsccontent.ServiceSteps.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,15 +58,15 @@ public class QobuzTest {
 		UserSteps.tap(login.confirmButton);
 		waitFor(() -> albums(main) != null && albums(main).getCount() > 0);
 		GridView albums = albums(main);
-		assertEquals(2, albums.getCount());
+		assertEquals(3, albums.getCount());
 		assertEquals("Winter Strings", text(albums, 0, R.id.vtitle));
 		assertEquals("Blue Corners", text(albums, 1, R.id.vtitle));
-		// The "selected by Qobuz" tab lists the editors' picks, the next one the press awards.
+		// The "selected by Qobuz" tab lists the editors' picks, the next one the press awards (the user scrolls the tab row to them).
 		RadioGroup tabs = (RadioGroup) page(main).getView().findViewById(R.id.vradio_group);
-		UserSteps.tap(tabs.findViewById(R.id.radio_five));
+		UserSteps.tap(UserSteps.scrolledTo(tabs.findViewById(R.id.radio_five)));
 		waitFor(() -> tab(main).contains("Blue Corners"));
 		assertEquals("Blue Corners", tab(main).trim());
-		UserSteps.tap(tabs.findViewById(R.id.radio_six));
+		UserSteps.tap(UserSteps.scrolledTo(tabs.findViewById(R.id.radio_six)));
 		waitFor(() -> tab(main).contains("Winter Strings"));
 		assertEquals("Winter Strings", tab(main).trim());
 		ServiceSteps.tap(tabList(main), "Winter Strings");
@@ -73,7 +74,7 @@ public class QobuzTest {
 		assertEquals("WINTER STRINGS", shownText(main, R.id.vtitle));
 		UserSteps.tap(page(main).getView().findViewById(R.id.vback));
 		waitFor(() -> page(main) instanceof QobuzMainFragment);
-		UserSteps.tap(tabs.findViewById(R.id.radio_three)); // the streaming charts
+		UserSteps.tap(UserSteps.scrolledTo(tabs.findViewById(R.id.radio_three))); // the streaming charts
 		waitFor(() -> tab(main).contains("Blue Corners"));
 		assertEquals("Blue Corners", tab(main).trim());
 		assertTrue(ServiceSteps.rows(tabList(main)).contains("Lena Brass")); // the row shows the artist
@@ -85,11 +86,11 @@ public class QobuzTest {
 		assertEquals("Corner Cafe", text(tracks(main), 0, R.id.vtitle));
 		UserSteps.tap(page(main).getView().findViewById(R.id.vback));
 		waitFor(() -> page(main) instanceof QobuzMainFragment);
-		UserSteps.tap(tabs.findViewById(R.id.radio_four)); // the download charts
+		UserSteps.tap(UserSteps.scrolledTo(tabs.findViewById(R.id.radio_four))); // the download charts
 		waitFor(() -> tab(main).contains("Winter Strings"));
 		assertEquals("Winter Strings", tab(main).trim());
 		assertTrue(ServiceSteps.rows(tabList(main)).contains("Quartet Nord"));
-		UserSteps.tap(tabs.findViewById(R.id.radio_one));
+		UserSteps.tap(UserSteps.scrolledTo(tabs.findViewById(R.id.radio_one)));
 		waitFor(() -> albums(main) != null && albums(main).getCount() > 0);
 
 		UserSteps.tapRow(albums(main), 1);
@@ -161,6 +162,23 @@ public class QobuzTest {
 		UserSteps.tap(UserSteps.shownRow(results, ServiceSteps.index(results, "Quartet Nord 2 albums")));
 		waitFor(() -> page(main) instanceof SeeArtistFragment && ServiceSteps.text(page(main).getView()).contains("Lena Brass"));
 		assertTrue(ServiceSteps.text(page(main).getView()), ServiceSteps.text(page(main).getView()).contains("Winter Strings"));
+	}
+
+	@Test
+	public void theHeaderOpensTheMenuGenresAndSearchOverThreeNewAlbums() throws Exception {
+		FragmentActivity main = openSignedIn();
+		waitFor(() -> albums(main) != null && albums(main).getCount() == 3);
+		View home = page(main).getView();
+		UserSteps.tap(home.findViewById(R.id.viv_slidemenu)); // the menu button opens the slide menu over the albums
+		assertTrue(home.findViewById(R.id.vcombox_list).isShown());
+		UserSteps.tap(home.findViewById(R.id.viv_slidemenu)); // and closes it
+		assertFalse(home.findViewById(R.id.vcombox_list).isShown());
+		UserSteps.tap(home.findViewById(R.id.vmore)); // Genres opens the genre picker
+		assertEquals(QobuzGenresActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		tapMenuRow(main, R.string.Search);
+		waitFor(() -> page(main) instanceof QobuzSearchFragment);
+		UserSteps.tap(page(main).getView().findViewById(R.id.vback)); // the search page's Back returns home
+		waitFor(() -> page(main) instanceof QobuzMainFragment);
 	}
 
 	@Test
@@ -240,8 +258,9 @@ public class QobuzTest {
 		return ((TextView) page(main).getView().findViewById(id)).getText().toString();
 	}
 
-	/** Taps the Qobuz home page's menu row with this label. */
+	/** Taps the Qobuz home page's menu row with this label, opening the slide menu with its button first. */
 	static void tapMenuRow(FragmentActivity main, int label) {
+		if (!page(main).getView().findViewById(R.id.layout_slide_menu).isShown()) UserSteps.tap(page(main).getView().findViewById(R.id.viv_slidemenu));
 		ServiceSteps.tap(((PTRListView) page(main).getView().findViewById(R.id.vcombox_list)).getRefreshableView(), main.getString(label));
 	}
 

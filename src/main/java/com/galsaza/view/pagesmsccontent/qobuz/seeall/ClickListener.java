@@ -10,7 +10,7 @@ final class ClickListener implements View.OnClickListener {
 	}
 	
 	@Override public final void onClick(View v) {
-		// Passes the clicked view itself on to showOptions.
-		owner.showOptions(v);
+		// The search page's Back: handleClick pops the page off the back stack.
+		QobuzSearchFragment.handleClick(owner, v);
 	}
 }

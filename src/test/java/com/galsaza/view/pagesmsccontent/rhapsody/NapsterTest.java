@@ -114,6 +114,40 @@ public class NapsterTest {
 		assertEquals("Electronic", ((RhapsodyArtistFragment) page(main)).genreView.getText().toString());
 	}
 
+	@Test
+	public void theStartPageTilesAndHeadersTakeTaps() throws Exception {
+		MusicListFragment home = signedIn(ServiceSteps.openService("Rhapsody"));
+		FragmentActivity main = home.getActivity();
+		// the top-tracks tile's Play hands the speaker the top tracks
+		UserSteps.tap(home.listenerNetworkPlay);
+		Speaker speaker = Speakers.get(ServiceSteps.speaker(main));
+		waitFor(() -> speaker.queues.containsKey(speaker.queue) && speaker.queues.get(speaker.queue).info.contains("v1/tracks/top?"));
+		assertTrue(speaker.queues.get(speaker.queue).info, speaker.queues.get(speaker.queue).info.contains("<SourceName>Rhapsody<"));
+		UserSteps.closePanel(main);
+		// "New for you" opens New Releases, whose Back returns to the start page
+		UserSteps.tap(home.newForYouLayout);
+		waitFor(() -> page(main) instanceof RhapsodyGridFragment);
+		UserSteps.tap(page(main).getView().findViewById(R.id.vback));
+		waitFor(() -> page(main) == home);
+		// "Popular" opens the popular tracks, whose Search opens the search page
+		UserSteps.tap(home.popularLayout);
+		waitFor(() -> page(main) instanceof RhapsodyPopularFragment);
+		UserSteps.tap(page(main).getView().findViewById(R.id.vmore));
+		waitFor(() -> page(main) instanceof RhapsodySearchFragment);
+	}
+
+	/** Signs in where the sign-in page shows (the speaker keeps the sign-in of an earlier test); returns the start page. */
+	static MusicListFragment signedIn(FragmentActivity main) throws Exception {
+		waitFor(() -> page(main) instanceof RhapsodyLoginFragment || page(main) instanceof MusicListFragment);
+		if (page(main) instanceof RhapsodyLoginFragment) {
+			((RhapsodyLoginFragment) page(main)).usernameField.setText("nora.nap");
+			((RhapsodyLoginFragment) page(main)).passwordField.setText("on-repeat-7");
+			UserSteps.tap(((RhapsodyLoginFragment) page(main)).loginButton);
+		}
+		waitFor(() -> page(main) instanceof MusicListFragment && ((MusicListFragment) page(main)).tracks != null);
+		return (MusicListFragment) page(main);
+	}
+
 	static RhapsodyAlarmSelectFragment tracks(FragmentActivity main) {
 		Fragment tab = tab(main);
 		return tab instanceof RhapsodyAlarmSelectFragment && tab.getView() != null ? (RhapsodyAlarmSelectFragment) tab : null;

@@ -118,22 +118,25 @@ public class NapsterTest {
 	public void theStartPageTilesAndHeadersTakeTaps() throws Exception {
 		MusicListFragment home = signedIn(ServiceSteps.openService("Rhapsody"));
 		FragmentActivity main = home.getActivity();
+		// "Popular" opens the popular tracks, whose Back returns to the start page
+		UserSteps.tap(home.popularLayout);
+		waitFor(() -> page(main) instanceof RhapsodyPopularFragment);
+		UserSteps.tap(page(main).getView().findViewById(R.id.vback));
+		waitFor(() -> page(main) == home);
+		// "New for you" opens New Releases, whose Search opens the search page
+		UserSteps.tap(home.newForYouLayout);
+		waitFor(() -> page(main) instanceof RhapsodyGridFragment);
+		UserSteps.tap(page(main).getView().findViewById(R.id.vmore));
+		waitFor(() -> page(main) instanceof RhapsodySearchFragment);
+		UserSteps.tap(((RhapsodySearchFragment) page(main)).cancelView);
+		waitFor(() -> page(main) instanceof RhapsodyGridFragment);
+		UserSteps.tap(page(main).getView().findViewById(R.id.vback));
+		waitFor(() -> page(main) == home);
 		// the top-tracks tile's Play hands the speaker the top tracks
 		UserSteps.tap(home.listenerNetworkPlay);
 		Speaker speaker = Speakers.get(ServiceSteps.speaker(main));
 		waitFor(() -> speaker.queues.containsKey(speaker.queue) && speaker.queues.get(speaker.queue).info.contains("v1/tracks/top?"));
 		assertTrue(speaker.queues.get(speaker.queue).info, speaker.queues.get(speaker.queue).info.contains("<SourceName>Rhapsody<"));
-		UserSteps.closePanel(main);
-		// "New for you" opens New Releases, whose Back returns to the start page
-		UserSteps.tap(home.newForYouLayout);
-		waitFor(() -> page(main) instanceof RhapsodyGridFragment);
-		UserSteps.tap(page(main).getView().findViewById(R.id.vback));
-		waitFor(() -> page(main) == home);
-		// "Popular" opens the popular tracks, whose Search opens the search page
-		UserSteps.tap(home.popularLayout);
-		waitFor(() -> page(main) instanceof RhapsodyPopularFragment);
-		UserSteps.tap(page(main).getView().findViewById(R.id.vmore));
-		waitFor(() -> page(main) instanceof RhapsodySearchFragment);
 	}
 
 	/** Signs in where the sign-in page shows (the speaker keeps the sign-in of an earlier test); returns the start page. */

@@ -110,6 +110,7 @@ public final class DeezerPlaylistFragment extends TrackListFragment {
 		moreButton.setVisibility(View.VISIBLE);
 		style(rootView);
 		moreButton.setBackgroundResource(R.drawable.select_icon_more);
+		moreButton.setText(R.string.More);
 				
 		listView = (PTRListView) rootView.findViewById(R.id.vlist);
 		listView.getRefreshableView().setDivider(null);

@@ -359,9 +359,13 @@ public final class UserSteps {
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scroll(((ViewGroup) v).getChildAt(i));
 	}
 
-	/** Runs the main looper until done holds, up to 10 s, as a user waits for the screen. */
+	/** Runs the main looper until done holds, up to 10 s of its clock, as a user waits for the screen; fails, naming the wait's line, when it never holds. */
 	public static void idleUntil(BooleanSupplier done) throws InterruptedException {
 		idle(200, done);
+		if (!done.getAsBoolean()) {
+			StackTraceElement[] at = new Throwable().getStackTrace();
+			throw new AssertionError("what the wait at " + at[1] + " waits for never came");
+		}
 		ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
 	}
 

@@ -369,8 +369,8 @@ public final class UserSteps {
 		ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
 	}
 
-	/** Runs the main looper 50 ms at a time, up to this many times, until done holds. */
-	static void idle(int times, BooleanSupplier done) throws InterruptedException {
+	/** Runs the main looper 50 ms at a time, up to this many times, until done holds (a bounded wait: the caller asserts after). */
+	public static void idle(int times, BooleanSupplier done) throws InterruptedException {
 		for (int i = 0; i < times && !done.getAsBoolean(); i++) {
 			ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
 			Thread.sleep(50);

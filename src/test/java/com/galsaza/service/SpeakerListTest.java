@@ -34,9 +34,9 @@ public class SpeakerListTest {
             if (s.master != null) continue;
             View row = UserSteps.row(main, s.name);
             assertEquals(s.name, ((TextView) row.findViewById(R.id.drag_handle_title)).getText().toString());
-            UserSteps.idleUntil(() -> s.title().contentEquals(((TextView) UserSteps.row(main, s.name).findViewById(R.id.vsong_title)).getText()));
-            if (!s.title().isEmpty())
-                assertEquals(s.title(), ((TextView) UserSteps.row(main, s.name).findViewById(R.id.vsong_title)).getText().toString());
+            // a speaker that plays nothing: the first commit's row reads "No song information" (SortViewAdapter.updateHoverViewInfo)
+            String track = s.title().isEmpty() ? main.getString(R.string.dev_no_song_infos) : s.title();
+            UserSteps.idleUntil(() -> track.contentEquals(((TextView) UserSteps.row(main, s.name).findViewById(R.id.vsong_title)).getText()));
         }
     }
 
@@ -45,7 +45,7 @@ public class SpeakerListTest {
         FragmentActivity main = UserSteps.startWithSpeakers();
         for (Fragment f : main.getSupportFragmentManager().getFragments())
             if (f instanceof ContentHost) UserSteps.tap(f.getView().findViewById(R.id.vmore));
-        UserSteps.idleUntil(() -> false); // the list is redrawn 5 s after the tap
+        UserSteps.idle(120, () -> false); // the list is redrawn 5 s after the tap
         assertNotNull(WAApplication.instance.serviceDispatcher.getUpnpService());
         for (Speaker s : Speakers.all)
             if (s.master == null) UserSteps.row(main, s.name);

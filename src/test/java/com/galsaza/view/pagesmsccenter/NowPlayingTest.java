@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -77,6 +78,14 @@ public class NowPlayingTest {
 		assertTrue(panel.volumeBox.isShown());
 		UserSteps.tap(panel.collapseButton); // folds the volume bar away
 		assertFalse(panel.volumeBox.isShown());
+		// Kitchen plays a TuneIn queue, where the first commit offers no Next or Previous: the user plays its USB disk
+		assertFalse(panel.nextButton.isEnabled() || panel.prevButton.isEnabled());
+		UserSteps.closePanel(main);
+		UserSteps.tapMenu(main, "plm_udisk");
+		UserSteps.idleUntil(() -> panel.nextButton.isEnabled());
+		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(1); // the user swipes back to the music, under its mini bar
+		UserSteps.settle(main);
+		UserSteps.openPanel(main);
 		String first = kitchen.title();
 		UserSteps.tap(panel.nextButton);
 		UserSteps.idleUntil(() -> !kitchen.title().equals(first));

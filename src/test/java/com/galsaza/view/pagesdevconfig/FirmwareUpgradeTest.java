@@ -50,7 +50,7 @@ public class FirmwareUpgradeTest {
 
 	/** The app checks firmware every few seconds in the background; a user waits up to 90 s. */
 	static void await(BooleanSupplier done) throws Exception {
-		for (int i = 0; i < 9 && !done.getAsBoolean(); i++) UserSteps.idleUntil(done);
+		UserSteps.idle(9 * 200, done); // the callers assert after
 	}
 
 	@Test

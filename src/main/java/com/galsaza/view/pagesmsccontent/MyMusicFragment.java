@@ -307,7 +307,7 @@ public class MyMusicFragment extends BaseFragment
 
 	@Override
 	public final void bindListeners() {
-		backButton.setOnClickListener(new BackClickListener(this));
+		backButton.setOnClickListener(new BackButtonClickListener(this));
 	}
 
 	@Override

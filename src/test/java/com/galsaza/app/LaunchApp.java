@@ -136,6 +136,12 @@ public class LaunchApp {
             Field sources = com.galsaza.model.equalizer.SourceListManager.class.getDeclaredField("instance");
             sources.setAccessible(true);
             sources.set(null, null);
+            // And its menu knew no speaker yet: the first one picked builds the menu from this start's saved services.
+            for (String field : new String[] {"currentUuid", "previousUuid"}) {
+                Field uuid = MenuModel.class.getDeclaredField(field);
+                uuid.setAccessible(true);
+                uuid.set(MenuModel.getInstance(), null);
+            }
             DlnaServiceManager.getInstance().removeAllProviders();
             UpnpDeviceManager.getInstance().clear();
             UpnpDeviceManager.deviceMap.clear();

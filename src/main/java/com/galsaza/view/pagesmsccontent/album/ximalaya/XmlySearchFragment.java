@@ -547,7 +547,7 @@ public final class XmlySearchFragment extends BaseListFragment {
      */
     @Override
     public final void bindListeners() {
-        bindBackClick(backButton);
+        backButton.setOnClickListener(new BackButtonListener(this));
         headerRadioGroup.setOnCheckedChangeListener(new RadioCheckListener(this));
         radioGroup.setOnCheckedChangeListener(new TabCheckListener(this));
         progressDialog.setResultListener(new SortDialogCallback(this));

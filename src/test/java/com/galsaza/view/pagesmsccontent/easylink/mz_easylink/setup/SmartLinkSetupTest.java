@@ -39,7 +39,7 @@ public class SmartLinkSetupTest {
 		UserSteps.idleUntil(() -> setup.findViewById(R.id.next) != null);
 		UserSteps.tap(setup.findViewById(R.id.next));
 		// the config page starts the link by itself
-		UserSteps.idleUntil(() -> shown(setup) instanceof LinkSuccessFragment);
+		UserSteps.idle(700, () -> !(shown(setup) instanceof LinkConfigFragment)); // while it links, up to its own 30 s
 		assertEquals(LinkSuccessFragment.class, shown(setup).getClass());
 		UserSteps.tap(setup.findViewById(R.id.btn_connect_success_next));
 		// the new speaker is still named as its hotspot, so Next opens the rename step

@@ -62,10 +62,8 @@ public class DeezerTest {
 		UserSteps.tap(deezer.playButton);
 		waitFor(() -> "Deezer flow".equals(speaker.queue) && "PLAYING".equals(speaker.state));
 		UserSteps.closePanel(main); // the app raised the now-playing panel: the user lowers it to go on
-		waitFor(() -> {
-			tapRow(menu, main.getString(R.string.charts));
-			return page(main) instanceof DeezerChartsFragment;
-		});
+		tapRow(menu, main.getString(R.string.charts));
+		waitFor(() -> page(main) instanceof DeezerChartsFragment);
 		DeezerChartsFragment charts = (DeezerChartsFragment) page(main);
 		waitFor(() -> charts.tracksFragment != null && charts.tracksFragment.adapter.getCount() == 2);
 		ListView tracks = charts.tracksFragment.listView.getRefreshableView();

@@ -41,12 +41,13 @@ public class ModeButtonTest {
 		for (int attempt = 0; attempt < 3 && !"So What".equals(living.title()); attempt++) {
 			UserSteps.openMyMusicRow(main, ItemType.UPNP_SERVER);
 			for (String title : new String[] { "Study NAS", "Music", "Jazz", "So What" }) {
-				UserSteps.idleUntil(() -> row(main, title) >= 0);
+				UserSteps.idle(200, () -> row(main, title) >= 0);
 				if (row(main, title) < 0) break;
 				UserSteps.tapRow(page(main), row(main, title));
 			}
-			UserSteps.idleUntil(() -> "So What".equals(living.title()));
+			UserSteps.idle(200, () -> "So What".equals(living.title()));
 		}
+		assertEquals("So What", living.title());
 
 		// the now-playing panel's own mode button: the app raises the panel once the song plays
 		View panel = main.getSupportFragmentManager().findFragmentByTag("sliding up").getView(), mode = panel.findViewById(R.id.vsong_mode), next = panel.findViewById(R.id.vsong_next);

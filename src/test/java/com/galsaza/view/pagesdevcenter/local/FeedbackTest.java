@@ -68,7 +68,8 @@ public class FeedbackTest {
 		((EditText) settings.findViewById(R.id.et_email)).setText("robin@example.org");
 		((EditText) settings.findViewById(R.id.et_contact)).setText("Kitchen crackles when the next song starts.");
 		UserSteps.tap(settings.findViewById(R.id.btn_send));
-		for (int i = 0; i < 3 && LogServer.mails.size() == mailed; i++) UserSteps.idleUntil(() -> LogServer.mails.size() > mailed);
+		UserSteps.idle(600, () -> LogServer.mails.size() > mailed); // up to 30 s, as the log is packed and uploaded
+		assertTrue("no mail came", LogServer.mails.size() > mailed);
 		String mail = LogServer.mails.get(mailed);
 		assertTrue(mail, mail.contains("Subject: Crackle between tracks\nEmail: robin@example.org\n"));
 		String archive = mail.substring(mail.indexOf("/artifactory/Android/logs/") + 26).split("\n")[0];

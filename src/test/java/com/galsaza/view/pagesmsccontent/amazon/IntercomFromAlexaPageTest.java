@@ -83,7 +83,6 @@ public class IntercomFromAlexaPageTest {
 		AmazonLoginFragment[] page = { null };
 		UserSteps.idleUntil(() -> (page[0] = shown(main) instanceof AmazonLoginFragment ? (AmazonLoginFragment) shown(main) : page[0]) != null
 				&& shadowOf(page[0].webView).getLastLoadedUrl() != null);
-		if (page[0] == null) return;
 		WebView web = page[0].webView;
 		String form = read((HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection());
 		StringBuilder post = new StringBuilder("email=lee%40example.org&password=northwind");

@@ -37,7 +37,7 @@ public class TtpodAlbumTest {
 		ServiceSteps.search(main, "tide");
 		ListView albums = (ListView) main.findViewById(R.id.content_view);
 		UserSteps.idleUntil(() -> rows(albums).contains("Low Tide"));
-		UserSteps.tap(main.findViewById(R.id.radio_two));
+		UserSteps.tap(albums.findViewById(R.id.radio_two)); // the tab row at the top of the results
 		UserSteps.idleUntil(() -> rows(albums).contains("Tide Coral Band"));
 
 		Fragment album = ServiceSteps.open(main, albums, "Tide Coral Band");

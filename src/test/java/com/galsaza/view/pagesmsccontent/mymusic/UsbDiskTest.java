@@ -63,7 +63,7 @@ public class UsbDiskTest {
 		ListView rows = (ListView) UserSteps.openMenu(main, "music").getView().findViewById(R.id.vlist);
 		String card = main.getString(R.string.my_music_udisk_r), usb = main.getString(R.string.my_music_udisk);
 		UserSteps.idleUntil(() -> ServiceSteps.rows(rows).contains(card) && living.title().equals("Round Midnight"));
-		UserSteps.idleUntil(() -> ServiceSteps.rows(rows).contains(usb)); // a few seconds of play, as the app reads the speaker
+		UserSteps.idle(200, () -> ServiceSteps.rows(rows).contains(usb)); // a few seconds of play, as the app reads the speaker: the row must not turn to USB
 		assertTrue(ServiceSteps.rows(rows), ServiceSteps.rows(rows).contains(card));
 		assertFalse(ServiceSteps.rows(rows), ServiceSteps.rows(rows).contains(usb));
 	}

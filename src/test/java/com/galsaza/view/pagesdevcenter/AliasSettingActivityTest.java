@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J36 rename: a name picked from the list, or one typed in the custom name dialog, is sent to the speaker, which takes it, and the speaker list shows it. */
+/** J36 rename: a name picked from the list, or one typed in the custom name dialog, is sent to the speaker, which takes it, and the speaker list shows it; the screen's Back and Cancel close it unchanged. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AliasSettingActivityTest {
@@ -47,5 +47,17 @@ public class AliasSettingActivityTest {
 		UserSteps.tap(again.findViewById(R.id.vmore));
 		UserSteps.idleUntil(() -> "Patio".equals(speaker.name) && UserSteps.listed(main).contains("Patio"));
 		assertEquals("Patio", speaker.name);
+	}
+
+	@Test
+	public void backAndCancelCloseTheRenameScreen() throws Exception {
+		Activity main = UserSteps.startWithSpeakers();
+		Activity screen = UserSteps.openSetting(main, "Living Room", "Rename speaker");
+		UserSteps.tap(screen.findViewById(R.id.btn_back));
+		assertTrue(screen.isFinishing());
+		Activity again = UserSteps.openSetting(main, "Living Room", "Rename speaker");
+		UserSteps.tap(again.findViewById(R.id.valias_editor_cancel));
+		assertTrue(again.isFinishing());
+		assertEquals("Living Room", Speakers.get("Living Room").name);
 	}
 }

@@ -9,13 +9,18 @@ import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galsaza.app.LaunchApp;
 import com.galsaza.app.UserSteps;
 import com.galsaza.MusicMecca.R;
+import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.setup.LinkCancelFragment;
+import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.setup.LinkConfigFragment;
 import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.setup.LinkModeFragment;
+import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.setup.NewInputPwdFragment;
+import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.setup.WifiSettingFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +31,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** J46: add speaker asks the Wi-Fi's password, which is kept for that SSID, and its Back leaves the set-up (SmartLinkSetupTest follows the link to its end). */
+/** J46: add speaker asks the Wi-Fi's password, which is kept for that SSID, and its Back leaves the set-up; the mode page's Back returns to the password and the Wi-Fi settings page's Cancel setup leaves the set-up (SmartLinkSetupTest follows the link to its end). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LinkDeviceAddActivityTest {
@@ -52,6 +57,30 @@ public class LinkDeviceAddActivityTest {
 		// the password page's Back leaves the set-up
 		UserSteps.tap(again.findViewById(R.id.veasy_link_prev));
 		assertTrue(again.isFinishing());
+	}
+
+	@Test
+	public void modePageBackAndCancelSetup() throws Exception {
+		FragmentActivity main = UserSteps.startWithSpeakers();
+		UserSteps.tap(main.findViewById(R.id.vadd));
+		LinkDeviceAddActivity setup = Robolectric.buildActivity(LinkDeviceAddActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+		UserSteps.idleUntil(() -> setup.findViewById(R.id.edit_router_pwd) != null);
+		UserSteps.tap(setup.findViewById(R.id.vtxt_connect));
+		UserSteps.idleUntil(() -> shown(setup) instanceof LinkModeFragment);
+		UserSteps.tap(shown(setup).getView().findViewById(R.id.veasy_link_prev)); // the mode page's Back
+		UserSteps.idleUntil(() -> shown(setup) instanceof NewInputPwdFragment);
+		assertEquals(NewInputPwdFragment.class, shown(setup).getClass());
+		// on to the link, cancelled for the hotspot set-up, whose Wi-Fi settings page offers Cancel setup
+		UserSteps.tap(setup.findViewById(R.id.vtxt_connect));
+		UserSteps.idleUntil(() -> shown(setup) instanceof LinkModeFragment);
+		UserSteps.tap(setup.findViewById(R.id.next));
+		UserSteps.idleUntil(() -> shown(setup) instanceof LinkConfigFragment);
+		UserSteps.tap(setup.findViewById(R.id.cancel));
+		UserSteps.idleUntil(() -> shown(setup) instanceof LinkCancelFragment);
+		UserSteps.tap(setup.findViewById(R.id.vtxt_connect));
+		UserSteps.idleUntil(() -> shown(setup) instanceof WifiSettingFragment);
+		UserSteps.tap(shown(setup).getView().findViewById(R.id.cancel_all));
+		assertTrue(setup.isFinishing());
 	}
 
 	private static Fragment shown(LinkDeviceAddActivity activity) {

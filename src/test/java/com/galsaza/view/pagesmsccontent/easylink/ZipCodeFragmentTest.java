@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesmsccontent.easylink;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -20,7 +21,7 @@ import standin.speaker.Speaker;
 import standin.speaker.SpeakerPart;
 import standin.speaker.Speakers;
 
-/** J43 weather zip: an entered zip code is set on the speaker, and the screen shows the speaker's zip code when opened again. */
+/** J43 weather zip: an entered zip code is set on the speaker, and the screen shows the speaker's zip code when opened again; its Back closes it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ZipCodeFragmentTest {
@@ -47,6 +48,16 @@ public class ZipCodeFragmentTest {
 		EditText again = (EditText) zipScreen(about).findViewById(R.id.enterzip_edit);
 		UserSteps.idleUntil(() -> again.getText().length() > 0);
 		assertEquals("94103", again.getText().toString());
+	}
+
+	@Test
+	public void zipScreenBackLeavesIt() throws Exception {
+		FragmentActivity main = UserSteps.startWithSpeakers();
+		UserSteps.tapSpeaker(main, "Kitchen");
+		UserSteps.tapSetting(UserSteps.speakerSettings(main, "Kitchen"), "About speaker");
+		Activity zip = zipScreen(UserSteps.nextScreen(main));
+		UserSteps.tap(zip.findViewById(R.id.veasy_link_prev));
+		assertTrue(zip.isFinishing());
 	}
 
 	/**

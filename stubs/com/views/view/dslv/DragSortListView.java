@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.AbsSeekBar;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.HeaderViewListAdapter;
@@ -18,7 +19,7 @@ import android.widget.ListView;
 
 /**
  * A ListView whose rows can be dragged: its FloatViewManager starts a drag (startDrag), the float
- * view then follows the finger and the drag listener hears each row it passes; let go, the drop
+ * view then follows the finger (drawn when the manager's float is visible) and the drag listener hears each row it passes; let go, the drop
  * listener gets (from, to) in adapter positions and the caller reorders its data. With
  * setSwitchItemNow(true) every row passed is dropped on at once. Each adapter row is held in a
  * container of the list's own (the list's child i is the container, its child 0 the adapter's row).
@@ -37,8 +38,9 @@ public class DragSortListView extends ListView {
 	private int targetPos;
 	private int deltaX;
 	private int deltaY;
-	private View hiddenRow;
 	private ListAdapter inputAdapter;
+	/** The touch went down on a row's own button or slider. */
+	private boolean onRowControl;
 
 	public DragSortListView(Context context) {
 		super(context);
@@ -127,10 +129,6 @@ public class DragSortListView extends ListView {
 		this.deltaX = deltaX;
 		this.deltaY = deltaY;
 		dragging = true;
-		if (!floatViewManager.floatVisible && row != null) {
-			row.setVisibility(View.INVISIBLE);
-			hiddenRow = row;
-		}
 		long now = SystemClock.uptimeMillis();
 		MotionEvent cancel = MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0, 0, 0);
 		super.onTouchEvent(cancel);
@@ -147,10 +145,6 @@ public class DragSortListView extends ListView {
 
 	private void endDrag() {
 		dragging = false;
-		if (hiddenRow != null) {
-			hiddenRow.setVisibility(View.VISIBLE);
-			hiddenRow = null;
-		}
 		View floatView = mFloatView;
 		mFloatView = null;
 		if (floatViewManager != null) {
@@ -184,13 +178,34 @@ public class DragSortListView extends ListView {
 		}
 	}
 
-	/** The manager sees every touch, also those that a row's own buttons take. */
+	/** The manager sees the touches on the rows, but not those that a row's own buttons or slider take. */
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
-		if (floatViewManager != null && !dragging) {
+		if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+			View item = getChildAt(pointToPosition((int) ev.getX(), (int) ev.getY()) - getFirstVisiblePosition());
+			View row = item instanceof ViewGroup ? ((ViewGroup) item).getChildAt(0) : null;
+			onRowControl = row instanceof ViewGroup
+					&& control((ViewGroup) row, ev.getX() - item.getLeft() - row.getLeft(), ev.getY() - item.getTop() - row.getTop());
+		}
+		if (floatViewManager != null && !dragging && !onRowControl) {
 			floatViewManager.onTouch(this, ev);
 		}
 		return super.dispatchTouchEvent(ev);
+	}
+
+	/** Whether a shown view that takes touches (a clickable one or a slider) lies at (x, y) inside the row. */
+	private static boolean control(ViewGroup group, float x, float y) {
+		for (int i = group.getChildCount() - 1; i >= 0; i--) {
+			View c = group.getChildAt(i);
+			if (c.getVisibility() != View.VISIBLE || x < c.getLeft() || x >= c.getRight() || y < c.getTop() || y >= c.getBottom()) {
+				continue;
+			}
+			if (c.isClickable() || c instanceof AbsSeekBar
+					|| c instanceof ViewGroup && control((ViewGroup) c, x - c.getLeft() + c.getScrollX(), y - c.getTop() + c.getScrollY())) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	@Override
@@ -229,7 +244,7 @@ public class DragSortListView extends ListView {
 	@Override
 	protected void dispatchDraw(Canvas canvas) {
 		super.dispatchDraw(canvas);
-		if (mFloatView != null) {
+		if (mFloatView != null && floatViewManager.floatVisible) {
 			canvas.save();
 			canvas.translate(mFloatLoc.x, mFloatLoc.y);
 			mFloatView.draw(canvas);

@@ -22,7 +22,7 @@ public abstract class FloatViewManager implements View.OnTouchListener {
 	int backgroundColor = Color.BLACK;
 	c clickListener;
 
-	/** Whether the dragged row stays visible in its place under the float view. */
+	/** Whether the float view is drawn under the finger; the dragged row stays in its place either way. */
 	public void setFloatVisible(boolean floatVisible) {
 		this.floatVisible = floatVisible;
 	}

@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Child 0 is the bottom view, kept at the right edge; child 1 is the surface on top of it. Dragging
- * the surface left shows the bottom view; let go past half its width the row opens, else it closes.
+ * the surface left shows the bottom view (hidden while the row is closed); let go past half its width the row opens, else it closes.
  * A tap on a closed row clicks its list item, a tap on an open row closes it.
  */
 public class SwipeLayout extends FrameLayout {
@@ -45,7 +45,16 @@ public class SwipeLayout extends FrameLayout {
 			surface.offsetLeftAndRight(getPaddingLeft() - surface.getLeft());
 			invalidate();
 		}
+		showBottom();
 		setOpen(false);
+	}
+
+	/** The bottom view shows only while the surface is moved off it: a closed row's bottom view takes no touches. */
+	private void showBottom() {
+		View surface = getSurface();
+		if (surface != null) {
+			getChildAt(0).setVisibility(surface.getLeft() < getPaddingLeft() ? VISIBLE : INVISIBLE);
+		}
 	}
 
 	private View getSurface() {
@@ -79,6 +88,7 @@ public class SwipeLayout extends FrameLayout {
 			if (open) {
 				getSurface().offsetLeftAndRight(-getBottomWidth());
 			}
+			showBottom();
 		}
 	}
 
@@ -174,6 +184,11 @@ public class SwipeLayout extends FrameLayout {
 		@Override
 		public int clampViewPositionHorizontal(View child, int left, int dx) {
 			return Math.max(getPaddingLeft() - getBottomWidth(), Math.min(left, getPaddingLeft()));
+		}
+
+		@Override
+		public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
+			showBottom();
 		}
 
 		@Override

@@ -20,7 +20,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J03: picking the speaker to control, a row's volume, "pause all". */
+/** J03: picking the speaker to control, a row's own controls (which don't pick it), its volume, "pause all". */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SpeakerRowTest {
@@ -31,6 +31,17 @@ public class SpeakerRowTest {
         UserSteps.tapSpeaker(main, "Living Room");
         assertEquals("Living Room", WAApplication.instance.activeDevice.name);
         assertEquals(0, ((ViewPager) main.findViewById(R.id.pager)).getCurrentItem());
+    }
+
+    @Test
+    public void tappingARowsFavoriteOrChannelLeavesTheSpeakerListShowing() throws Exception {
+        Activity main = UserSteps.startWithSpeakers();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.pager);
+        for (int control : new int[] { R.id.vdev_fav_list, R.id.vdevice_select_channel_bar }) {
+            UserSteps.tap(UserSteps.row(main, "Kitchen").findViewById(control));
+            UserSteps.settle(main);
+            assertEquals(2, pager.getCurrentItem());
+        }
     }
 
     @Test

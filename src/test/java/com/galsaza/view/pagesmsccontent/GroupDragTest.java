@@ -3,47 +3,57 @@ package com.galsaza.view.pagesmsccontent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
 import com.galsaza.model.DeviceItem;
-import com.views.view.dslv.DragSortController;
-import com.views.view.dslv.DragSortListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
 
-import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J04: a speaker dragged onto another joins its group; dragged out onto "drag here to leave", it plays alone again. */
+/** J04: a speaker dragged onto another, its row telling what letting go does, joins its group; dragged out onto "drag here to leave", it plays alone again. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class GroupDragTest {
 
-    /** Long-presses the row named from and drops it on the row named to, as a finger does. */
-    static void drag(FragmentActivity main, String from, String to) {
-        DragSortListView list = (DragSortListView) main.findViewById(R.id.vdslv);
-        List<DeviceItem> rows = UserSteps.list(main).deviceList;
-        int f = -1, t = -1;
-        for (int i = 0; i < rows.size(); i++) {
-            if (f < 0 && from.equals(rows.get(i).name)) f = i;
-            if (t < 0 && to.equals(rows.get(i).name)) t = i;
-        }
-        ((DragSortController) shadowOf(list).getOnTouchListener()).startDrag(f, 0, 0);
-        View target = list.getChildAt(list.getHeaderViewsCount() + t - list.getFirstVisiblePosition());
-        int x = list.getWidth() / 2, y = target.getTop() + (target.getHeight() - list.getmFloatViewHeight()) / 2;
-        list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, y, 0));
-        list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+    /**
+     * Long-presses the row named from on its name and moves it, as a finger does, until it lies on the row named to;
+     * returns the hint the dragged row shows there (empty when it shows none), then lets go.
+     */
+    static String drag(FragmentActivity main, String from, String to) {
+        View row = UserSteps.row(main, from);
+        Rect name = new Rect(), fromRow = new Rect(), toRow = new Rect();
+        row.findViewById(R.id.drag_handle_title).getGlobalVisibleRect(name);
+        row.getGlobalVisibleRect(fromRow);
+        UserSteps.row(main, to).getGlobalVisibleRect(toRow);
+        View window = row.getRootView();
+        float x = name.exactCenterX(), y = name.exactCenterY(), toY = y + toRow.top - fromRow.top;
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
+        for (int i = 1; i <= 3; i++)
+            window.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + (toY - y) * i / 3, 0));
+        ShadowLooper.idleMainLooper();
+        TextView hint = (TextView) row.findViewById(R.id.vmenu_setting);
+        String shown = hint.isShown() ? hint.getText().toString() : "";
+        window.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, toY, 0));
+        return shown;
     }
 
     static String role(FragmentActivity main, String name) {
@@ -57,13 +67,13 @@ public class GroupDragTest {
         FragmentActivity main = UserSteps.startWithSpeakers();
         Speaker kitchen = Speakers.get("Kitchen"), living = Speakers.get("Living Room");
 
-        drag(main, "Kitchen", "Living Room");
+        assertEquals(main.getString(R.string.drag_msg_release_to_sync_play), drag(main, "Kitchen", "Living Room"));
         UserSteps.idleUntil(() -> kitchen.master == living && "slave".equals(role(main, "Kitchen")));
         assertSame(living, kitchen.master);
         assertEquals("slave", role(main, "Kitchen"));
         assertEquals("master", role(main, "Living Room"));
 
-        drag(main, "Kitchen", "split_region");
+        assertEquals(main.getString(R.string.drag_msg_release_to_async_play), drag(main, "Kitchen", "split_region"));
         UserSteps.idleUntil(() -> kitchen.master == null && "master".equals(role(main, "Kitchen")));
         assertNull(kitchen.master);
         assertEquals(0, living.slaves.size());

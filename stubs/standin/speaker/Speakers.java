@@ -129,7 +129,10 @@ public final class Speakers {
 		return null;
 	}
 
-	/** restoreToDefault: the speaker takes its data file state again (its name too). */
+	/**
+	 * restoreToDefault: the speaker takes its data file state again, named as the factory names it (as its ssid), and
+	 * reboots under that state.
+	 */
 	void restore(Speaker s) throws Exception {
 		JSONArray list = data.getJSONArray("speakers");
 		for (int i = 0; i < list.length(); i++) {
@@ -137,7 +140,9 @@ public final class Speakers {
 			leave(s);
 			for (Speaker slave : s.slaves) leave(slave);
 			Speaker fresh = make(list.getJSONObject(i));
+			fresh.name = fresh.ssid;
 			all.set(all.indexOf(s), fresh);
+			reboot(fresh);
 		}
 	}
 
@@ -452,10 +457,18 @@ public final class Speakers {
 		});
 	}
 
-	/** The speaker reboots: it says goodbye to the app's search sockets of this run and answers nothing for 8 s. */
+	/** The speaker reboots: it says goodbye to the app's search sockets of this run, answers nothing for 8 s, then announces itself (ssdp:alive). */
 	void reboot(Speaker s) throws IOException {
 		s.rebootUntil = System.currentTimeMillis() + 8000;
 		announce(s, "ssdp:byebye");
+		workers.execute(() -> {
+			try {
+				Thread.sleep(8000);
+				announce(s, "ssdp:alive");
+			} catch (Exception e) {
+				// the run ends
+			}
+		});
 	}
 
 	/** The speaker's NOTIFY (ssdp:alive or ssdp:byebye) to the app's search sockets of this run. */

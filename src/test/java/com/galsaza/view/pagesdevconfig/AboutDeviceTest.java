@@ -1,6 +1,5 @@
 package com.galsaza.view.pagesdevconfig;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J39 About device: the page shows the speaker's name, hotspot SSID and firmware; its Hide SSID switch leaves auto-play alone; restoring factory settings resets it. */
+/** J39 About device: the page shows the speaker's name, hotspot SSID and firmware; its Hide SSID switch leaves auto-play alone; restoring factory settings resets it, and the list then shows its factory name. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AboutDeviceTest {
@@ -48,7 +47,11 @@ public class AboutDeviceTest {
 		UserSteps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.vconfirm));
 		UserSteps.idleUntil(about::isFinishing);
 		assertTrue(about.isFinishing());
-		assertNotSame(kitchen, Speakers.get("Kitchen"));
-		assertEquals(kitchen.ssid, Speakers.get("Kitchen").ssid);
+		// the speaker reboots (8 s) under its factory state: the list shows it by its factory name, not the user's
+		for (int i = 0; i < 3 && !UserSteps.listed(main).contains(kitchen.ssid); i++)
+			UserSteps.idleUntil(() -> UserSteps.listed(main).contains(kitchen.ssid));
+		assertTrue(UserSteps.listed(main).toString(), UserSteps.listed(main).contains(kitchen.ssid));
+		assertFalse(UserSteps.listed(main).toString(), UserSteps.listed(main).contains("Kitchen"));
+		assertNotSame(kitchen, Speakers.get(kitchen.ssid));
 	}
 }

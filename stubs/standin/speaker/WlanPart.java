@@ -46,19 +46,22 @@ public final class WlanPart implements SpeakerPart {
 				if (field.startsWith("ssid=")) ssid = new String(Speakers.unhex(field.substring(5)), StandardCharsets.UTF_8);
 				if (field.startsWith("pwd=")) pwd = new String(Speakers.unhex(field.substring(4)), StandardCharsets.UTF_8);
 			}
-			for (int i = 0; i < networks().length(); i++) {
-				JSONObject n = networks().getJSONObject(i);
-				if (!n.getString("ssid").equals(ssid)) continue;
-				states.put(speaker, n.getString("password").equals(pwd) ? "OK" : "PAIRFAIL");
-				if (states.get(speaker).equals("PAIRFAIL")) throw new JoinFailed("PAIRFAIL");
-				speaker.essid = ssid;
-				return "OK";
-			}
-			states.put(speaker, "FAIL");
-			throw new JoinFailed("FAIL");
+			states.put(speaker, join(ssid, pwd));
+			if (!states.get(speaker).equals("OK")) throw new JoinFailed(states.get(speaker));
+			speaker.essid = ssid;
+			return "OK";
 		}
 		if (command.equals("wlanGetConnectState")) return states.getOrDefault(speaker, "OK");
 		return null;
+	}
+
+	/** How a speaker's join of the named network with this password goes: OK, PAIRFAIL for a wrong password, FAIL for a network it does not see. */
+	public static String join(String ssid, String pwd) throws Exception {
+		for (int i = 0; i < networks().length(); i++) {
+			JSONObject n = networks().getJSONObject(i);
+			if (n.getString("ssid").equals(ssid)) return n.getString("password").equals(pwd) ? "OK" : "PAIRFAIL";
+		}
+		return "FAIL";
 	}
 
 	@Override

@@ -3,6 +3,7 @@
 package com.androidwiimusdk.library.smartlinkver2;
 
 import android.content.Context;
+import android.net.wifi.WifiManager;
 
 import com.androidwiimusdk.library.smartlinkver2.config.mode.LinkMode;
 
@@ -11,13 +12,15 @@ import java.util.Map;
 
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
+import standin.speaker.WlanPart;
 
 /**
  * The result listeners hear only of a speaker that joined the network (its UUID and IP); the
  * caller's own link timer ends an attempt that finds none. Here the first stand-in speaker not yet
- * set up is the one that joins: JOIN_MS after the password was sent, as a speaker takes a moment to
- * join, it comes onto the network and is reported, from the SDK's own thread, to the listener of
- * the link mode; stop ends an attempt not yet reported.
+ * set up is the one that hears the phone's Wi-Fi name and the password: when the password is that
+ * network's, JOIN_MS after it was sent, as a speaker takes a moment to join, it comes onto the
+ * network and is reported, from the SDK's own thread, to the listener of the link mode; with a
+ * wrong one it joins nothing. stop ends an attempt not yet reported.
  */
 public class SmartLinkClient {
 	/** Picks the listener a found speaker is reported to. */
@@ -31,7 +34,10 @@ public class SmartLinkClient {
 	MuzoResultCallback muzoListener;
 	AlibabaResultCallback alibabaListener;
 
+	private final Context context;
+
 	public SmartLinkClient(Context context) {
+		this.context = context;
 	}
 
 	public void setMuzoListener(MuzoResultCallback listener) {
@@ -46,12 +52,15 @@ public class SmartLinkClient {
 	public void start(String password) {
 		final MuzoResultCallback muzo = muzoListener;
 		final AlibabaResultCallback alibaba = alibabaListener;
+		// the phone's network, as the SDK sends it with the password
+		final String ssid = ((WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo()
+				.getSSID().replace("\"", "");
 		linking = true;
 		new Thread(() -> {
 			Speaker s;
 			try {
 				Thread.sleep(JOIN_MS);
-				if (!linking || (s = Speakers.setUp()) == null) return;
+				if (!linking || !WlanPart.join(ssid, password).equals("OK") || (s = Speakers.setUp()) == null) return;
 			} catch (Exception e) {
 				return;
 			}

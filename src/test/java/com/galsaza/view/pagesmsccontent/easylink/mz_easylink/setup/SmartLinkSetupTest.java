@@ -22,23 +22,14 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import standin.speaker.Speakers;
 
-/** J46: adding a speaker sends the Wi-Fi's password by smart link and, once the new speaker that joined is listed at its address, shows success; Next there opens the rename step, whose picked name the speaker takes. */
+/** J46: adding a speaker sends the Wi-Fi's password by smart link and, once the new speaker that joined is listed at its address, shows success; Next there opens the rename step, whose picked name the speaker takes; with a wrong password no speaker joins and the set-up ends on its failure page. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SmartLinkSetupTest {
 
 	@Test
 	public void newSpeakerThatJoinedIsRenamedAfterTheSuccessPage() throws Exception {
-		FragmentActivity main = UserSteps.startWithSpeakers();
-		UserSteps.tap(main.findViewById(R.id.vadd));
-		Intent add = shadowOf(main).getNextStartedActivity();
-		LinkDeviceAddActivity setup = Robolectric.buildActivity(LinkDeviceAddActivity.class, add).setup().get();
-		UserSteps.idleUntil(() -> setup.findViewById(R.id.edit_router_pwd) != null);
-		((EditText) setup.findViewById(R.id.edit_router_pwd)).setText("homepass");
-		UserSteps.tap(setup.findViewById(R.id.vtxt_connect));
-		UserSteps.idleUntil(() -> setup.findViewById(R.id.next) != null);
-		UserSteps.tap(setup.findViewById(R.id.next));
-		// the config page starts the link by itself
+		LinkDeviceAddActivity setup = link("homepass");
 		UserSteps.idleUntil(() -> shown(setup) instanceof LinkSuccessFragment);
 		assertEquals(LinkSuccessFragment.class, shown(setup).getClass());
 		UserSteps.tap(setup.findViewById(R.id.btn_connect_success_next));
@@ -49,6 +40,30 @@ public class SmartLinkSetupTest {
 		UserSteps.tap(rename.findViewById(R.id.vmore));
 		UserSteps.idleUntil(() -> Speakers.get("Garden") != null);
 		assertEquals("uuid:5a1c7e20-3b4d-4f6a-9c21-0a11c0ffee15", Speakers.get("Garden").uuid);
+	}
+
+	@Test
+	public void wrongPasswordJoinsNothingAndEndsOnTheFailurePage() throws Exception {
+		LinkDeviceAddActivity setup = link("homepass9");
+		// the app gives the link 30 s
+		for (int i = 0; i < 5 && !(shown(setup) instanceof NewFailedFragment); i++)
+			UserSteps.idleUntil(() -> shown(setup) instanceof NewFailedFragment);
+		assertEquals(NewFailedFragment.class, shown(setup).getClass());
+		assertEquals(null, Speakers.get("Speaker_3A15")); // the new speaker did not join the Wi-Fi
+	}
+
+	/** From the start: Add, the Wi-Fi's password, Next; the config page then starts the smart link by itself. */
+	private static LinkDeviceAddActivity link(String password) throws Exception {
+		FragmentActivity main = UserSteps.startWithSpeakers();
+		UserSteps.tap(main.findViewById(R.id.vadd));
+		Intent add = shadowOf(main).getNextStartedActivity();
+		LinkDeviceAddActivity setup = Robolectric.buildActivity(LinkDeviceAddActivity.class, add).setup().get();
+		UserSteps.idleUntil(() -> setup.findViewById(R.id.edit_router_pwd) != null);
+		((EditText) setup.findViewById(R.id.edit_router_pwd)).setText(password);
+		UserSteps.tap(setup.findViewById(R.id.vtxt_connect));
+		UserSteps.idleUntil(() -> setup.findViewById(R.id.next) != null);
+		UserSteps.tap(setup.findViewById(R.id.next));
+		return setup;
 	}
 
 	private static Object shown(LinkDeviceAddActivity setup) {

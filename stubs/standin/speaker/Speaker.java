@@ -65,9 +65,11 @@ public class Speaker {
 	public int shutdown = -1;
 	private long shutdownSet;
 	public String time = "";
-	/** Bluetooth: devices paired before and those in reach (name, address, connected "1"/"0"), status, server mode. */
+	/** Bluetooth: devices paired before and those a scan finds (name, address, connected "1"/"0", nearby ones: in reach "1"/"0"), status, server mode. */
 	public final List<String[]> btHistory = new CopyOnWriteArrayList<String[]>(), btNearby = new ArrayList<String[]>();
 	public int btStatus, btServer;
+	/** The last connect found no device in reach: the pairing failed. */
+	boolean btPairFailed;
 	public int autoPlay;
 	/** Masked as a slave (multiroom:SlaveMask). */
 	public boolean masked;
@@ -150,7 +152,8 @@ public class Speaker {
 			btHistory.add(new String[] { bt.getJSONObject(i).getString("name"), bt.getJSONObject(i).getString("ad"), bt.getJSONObject(i).getString("ct") });
 		bt = d.getJSONArray("bt_nearby");
 		for (int i = 0; i < bt.length(); i++)
-			btNearby.add(new String[] { bt.getJSONObject(i).getString("name"), bt.getJSONObject(i).getString("ad"), "0" });
+			btNearby.add(new String[] { bt.getJSONObject(i).getString("name"), bt.getJSONObject(i).getString("ad"), "0",
+					bt.getJSONObject(i).optBoolean("in_reach", true) ? "1" : "0" });
 	}
 
 	/** A track's elements as a queue holds them, from the data file's entry. */
@@ -177,10 +180,20 @@ public class Speaker {
 		return queues.get(queue);
 	}
 
-	/** The current track's elements, or "" when nothing is queued. */
+	/** The current track's elements, or "" when nothing is queued or an input that plays no queue (line-in, Bluetooth, ...) is on. */
 	synchronized String currentTrack() {
 		Queue q = current();
-		return q == null || index < 1 || index > q.tracks.size() ? "" : q.tracks.get(index - 1);
+		return q == null || index < 1 || index > q.tracks.size() || !input.matches("wifi|udisk|tfcard") ? "" : q.tracks.get(index - 1);
+	}
+
+	/** Play: a speaker with nothing to play (no track queued on Wi-Fi) stays stopped. */
+	void resume() {
+		if (!currentTrack().isEmpty() || !input.equals("wifi")) setState("PLAYING");
+	}
+
+	/** Pause: a stopped speaker stays stopped. */
+	void pause() {
+		if (!"STOPPED".equals(state)) setState("PAUSED_PLAYBACK");
 	}
 
 	public synchronized String title() {
@@ -345,17 +358,18 @@ public class Speaker {
 		case "getbtdiscoveryresult":
 			return btList(btNearby);
 		case "getbtpairstatus":
-			return new JSONObject().put("result", btHistory.stream().anyMatch(b -> b[2].equals("1")) ? 2 : 0).toString();
+			return new JSONObject().put("result", btPairFailed ? -1 : btHistory.stream().anyMatch(b -> b[2].equals("1")) ? 2 : 0).toString();
 		case "connectbta2dpsynk":
 		case "disconnectbta2dpsynk": {
 			String ad = command.substring(c.length() + 1);
 			String[] found = null;
 			for (String[] b : btNearby)
-				if (b[1].equalsIgnoreCase(ad)) found = b;
+				if (b[1].equalsIgnoreCase(ad) && b[3].equals("1")) found = b;
 			for (String[] b : btHistory) {
 				if (b[1].equalsIgnoreCase(ad)) found = b;
 				b[2] = "0";
 			}
+			btPairFailed = found == null && c.startsWith("connect");
 			if (found == null) return new JSONObject().put("result", 1).toString();
 			if (!btHistory.contains(found)) btHistory.add(0, found);
 			found[2] = c.startsWith("connect") ? "1" : "0";
@@ -387,11 +401,11 @@ public class Speaker {
 	private String playerCmd(String[] a) {
 		switch (a[1]) {
 		case "pause":
-			setState("PAUSED_PLAYBACK");
+			pause();
 			return "OK";
 		case "resume":
 		case "play":
-			setState("PLAYING");
+			resume();
 			return "OK";
 		case "onepause":
 			setState("PLAYING".equals(state) ? "PAUSED_PLAYBACK" : "PLAYING");
@@ -573,10 +587,10 @@ public class Speaker {
 						"WriteStatus", "NOT_IMPLEMENTED");
 			}
 		case "Play":
-			setState("PLAYING");
+			resume();
 			return "";
 		case "Pause":
-			setState("PAUSED_PLAYBACK");
+			pause();
 			return "";
 		case "Stop":
 			setState("STOPPED");

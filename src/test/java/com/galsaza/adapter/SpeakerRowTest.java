@@ -60,16 +60,17 @@ public class SpeakerRowTest {
     }
 
     @Test
-    public void pauseAllPausesEverySpeakerAndOffersPlayAll() throws Exception {
+    public void playAllLeavesASpeakerWithNothingQueuedStoppedAndPauseAllPausesTheOthers() throws Exception {
         Activity main = UserSteps.startWithSpeakers();
+        Speaker kitchen = Speakers.get("Kitchen"), living = Speakers.get("Living Room");
         TextView bar = (TextView) main.findViewById(R.id.vpauseall);
+        UserSteps.tap(bar); // nothing plays at the start: the bar plays all
+        UserSteps.idleUntil(() -> kitchen.state.equals("PLAYING"));
+        assertEquals("PLAYING", kitchen.state);
+        assertEquals("STOPPED", living.state); // nothing queued: it has nothing to play
         UserSteps.tap(bar);
-        UserSteps.idleUntil(() -> Speakers.all.stream().allMatch(s -> s.state.equals("PLAYING")) || Speakers.all.stream().noneMatch(s -> s.state.equals("PLAYING")));
-        if (Speakers.all.stream().allMatch(s -> s.state.equals("PLAYING"))) {
-            UserSteps.tap(bar); // the bar offered "play all" (nothing was playing): now it pauses them all
-            UserSteps.idleUntil(() -> Speakers.all.stream().noneMatch(s -> s.state.equals("PLAYING")));
-        }
-        for (Speaker s : Speakers.all) assertEquals(s.name, "PAUSED_PLAYBACK", s.state);
+        UserSteps.idleUntil(() -> Speakers.all.stream().noneMatch(s -> s.state.equals("PLAYING")));
+        assertEquals("PAUSED_PLAYBACK", kitchen.state);
         assertEquals(main.getString(R.string.txt_play_all), bar.getText().toString());
     }
 }

@@ -1,9 +1,12 @@
 package com.galsaza.view.pagesmsccontent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
 
+import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
 import com.galsaza.app.WAApplication;
 
@@ -15,7 +18,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J07: the speaker's Bluetooth input, and the USB disk of a speaker that has one, offered in the left menu, are switched to with one tap. */
+/** J07: the speaker's Bluetooth input, and the USB disk of a speaker that has one, offered in the left menu, are switched to with one tap; on line-in the panel shows no song of the Wi-Fi queue. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SourceSwitchTest {
@@ -28,6 +31,22 @@ public class SourceSwitchTest {
 	@Test
 	public void tappingUsbDiskSwitchesTheSpeakersInput() throws Exception {
 		switchInput("Kitchen", "plm_udisk", "udisk", "SONGLIST-LOCAL");
+	}
+
+	@Test
+	public void onLineInThePanelShowsNoWifiSong() throws Exception {
+		FragmentActivity main = UserSteps.startWithSpeakers();
+		UserSteps.tapSpeaker(main, "Kitchen");
+		Speaker kitchen = Speakers.get("Kitchen");
+		String song = kitchen.title();
+		TextView shown = main.getSupportFragmentManager().findFragmentByTag("sliding up").getView().findViewById(R.id.vsong_name);
+		UserSteps.idleUntil(() -> song.contentEquals(shown.getText()));
+		assertEquals(song, shown.getText().toString());
+		UserSteps.closePanel(main);
+		UserSteps.idleUntil(() -> UserSteps.menuKeys(main).contains("plm_line-in"));
+		UserSteps.tapMenu(main, "plm_line-in");
+		UserSteps.idleUntil(() -> kitchen.input.equals("line-in") && !song.contentEquals(shown.getText()));
+		assertNotEquals(song, shown.getText().toString());
 	}
 
 	/** Chooses the speaker, taps the menu's input entry, and checks the input the speaker takes and the source the app shows. */

@@ -2,11 +2,13 @@ package com.galsaza.view.pagesdevconfig.bt_transmitter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,7 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J42 Bluetooth transmitter: only a speaker with Bluetooth offers the page; the speaker's Bluetooth page lists the devices it paired before; tapping one connects it; Pair a New Device lists the nearby ones, and tapping one connects it. */
+/** J42 Bluetooth transmitter: only a speaker with Bluetooth offers the page; the speaker's Bluetooth page lists the devices it paired before; tapping one connects it; Pair a New Device lists the nearby ones, and tapping one connects it, or, out of reach, ends on "Unable to connect". */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class BtSpeakersTest {
@@ -56,6 +58,11 @@ public class BtSpeakersTest {
 		UserSteps.tap(page.findViewById(R.id.tv_pair_dev));
 		FragmentActivity screen = (FragmentActivity) page;
 		UserSteps.idleUntil(() -> nearby(screen) != null && nearby(screen).getAdapter().getCount() > 2);
+		// one the scan found is out of reach now: the pairing fails and the page says it can't connect
+		ServiceSteps.tap(nearby(screen), "Porch speaker");
+		View unable = ((View) nearby(screen).getParent()).findViewById(R.id.tv_3);
+		UserSteps.idleUntil(unable::isShown);
+		assertTrue(unable.isShown());
 		ServiceSteps.tap(nearby(screen), "Garden speaker");
 		UserSteps.idleUntil(() -> "Garden speaker".equals(kitchen.btHistory.get(0)[0]) && "1".equals(kitchen.btHistory.get(0)[2]));
 		assertEquals("Garden speaker", kitchen.btHistory.get(0)[0]);

@@ -19,9 +19,10 @@ final class SmartLinkStarter implements Runnable {
       DebugLog.logDeasylink("开始发 ssdp:easylink");
       LinkConfigFragment.sendSsdpSearch();
       this.fragment.uiTimer = new Timer();
+      // The link's time starts before the first poll, which checks it.
+      this.fragment.startTime = System.currentTimeMillis();
       // Polls search results immediately, then once per second.
       this.fragment.uiTimer.scheduleAtFixedRate(new SmartLinkTimerTask(this), 0L, 1000L);
-      this.fragment.startTime = System.currentTimeMillis();
       this.fragment.deviceFound.set(false);
       String password = this.fragment.passwordEdit.getText().toString();
       com.androidwiimusdk.library.smartlinkver2.g.a();

@@ -255,6 +255,7 @@ public class Speaker {
 	synchronized void play(String queueName, int i) {
 		queue = queueName;
 		index = i;
+		input = "wifi";
 		Queue q = current();
 		String src = q == null ? "" : tag(q.info, "SourceName");
 		// a queue the app marks as radio (its ListInfo's Radio is 1) plays as network radio; the app names the queue of the
@@ -262,7 +263,6 @@ public class Speaker {
 		medium = queueName.startsWith("USBDisk") ? (text(currentTrack(), "URL").contains("/mmcblk") ? "SONGLIST-LOCAL_TF" : "SONGLIST-LOCAL")
 				: q != null && "1".equals(tag(q.info, "Radio").trim()) ? "RADIO-NETWORK" : "SONGLIST-NETWORK";
 		trackSource = queueName.startsWith("USBDisk") ? medium : src;
-		input = "wifi";
 		setPosition(0);
 		setState("PLAYING");
 		changed("PlayQueue");

@@ -20,7 +20,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J03: picking the speaker to control, a row's volume, "pause all". */
+/** J03: picking the speaker to control, a row's own controls (which don't pick it), its volume, "pause all". */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SpeakerRowTest {
@@ -31,6 +31,17 @@ public class SpeakerRowTest {
         UserSteps.tapSpeaker(main, "Living Room");
         assertEquals("Living Room", WAApplication.instance.activeDevice.name);
         assertEquals(0, ((ViewPager) main.findViewById(R.id.pager)).getCurrentItem());
+    }
+
+    @Test
+    public void tappingARowsFavoriteOrChannelLeavesTheSpeakerListShowing() throws Exception {
+        Activity main = UserSteps.startWithSpeakers();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.pager);
+        for (int control : new int[] { R.id.vdev_fav_list, R.id.vdevice_select_channel_bar }) {
+            UserSteps.tap(UserSteps.row(main, "Kitchen").findViewById(control));
+            UserSteps.settle(main);
+            assertEquals(2, pager.getCurrentItem());
+        }
     }
 
     @Test
@@ -49,16 +60,17 @@ public class SpeakerRowTest {
     }
 
     @Test
-    public void pauseAllPausesEverySpeakerAndOffersPlayAll() throws Exception {
+    public void playAllLeavesASpeakerWithNothingQueuedStoppedAndPauseAllPausesTheOthers() throws Exception {
         Activity main = UserSteps.startWithSpeakers();
+        Speaker kitchen = Speakers.get("Kitchen"), living = Speakers.get("Living Room");
         TextView bar = (TextView) main.findViewById(R.id.vpauseall);
+        UserSteps.tap(bar); // nothing plays at the start: the bar plays all
+        UserSteps.idleUntil(() -> kitchen.state.equals("PLAYING"));
+        assertEquals("PLAYING", kitchen.state);
+        assertEquals("STOPPED", living.state); // nothing queued: it has nothing to play
         UserSteps.tap(bar);
-        UserSteps.idleUntil(() -> Speakers.all.stream().allMatch(s -> s.state.equals("PLAYING")) || Speakers.all.stream().noneMatch(s -> s.state.equals("PLAYING")));
-        if (Speakers.all.stream().allMatch(s -> s.state.equals("PLAYING"))) {
-            UserSteps.tap(bar); // the bar offered "play all" (nothing was playing): now it pauses them all
-            UserSteps.idleUntil(() -> Speakers.all.stream().noneMatch(s -> s.state.equals("PLAYING")));
-        }
-        for (Speaker s : Speakers.all) assertEquals(s.name, "PAUSED_PLAYBACK", s.state);
+        UserSteps.idleUntil(() -> Speakers.all.stream().noneMatch(s -> s.state.equals("PLAYING")));
+        assertEquals("PAUSED_PLAYBACK", kitchen.state);
         assertEquals(main.getString(R.string.txt_play_all), bar.getText().toString());
     }
 }

@@ -41,8 +41,7 @@ public class GroupBreakUpTest {
 		drag(main, "Kitchen", "split_region"); // onto the "drag here to leave" row
 		// the app waits for the speaker to be found again on its own (it gives up after 40 s, so the test waits as long)
 		BooleanSupplier alone = () -> !ContentHost.groupOperating && "master".equals(role(main, "Kitchen"));
-		for (long end = System.currentTimeMillis() + 45000; !alone.getAsBoolean() && System.currentTimeMillis() < end; )
-			UserSteps.idleUntil(alone);
+		UserSteps.idle(450, alone);
 		assertFalse(ContentHost.groupOperating);
 		assertNull(kitchen.master);
 		assertEquals("master", role(main, "Kitchen"));

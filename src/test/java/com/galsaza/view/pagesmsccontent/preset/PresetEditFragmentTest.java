@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.galsaza.MusicMecca.R;
+import com.galsaza.adapter.QueueAdapter;
 import com.galsaza.app.UserSteps;
 import com.galsaza.model.ActivityContext;
 import com.galsaza.model.AlbumInfo;
@@ -19,6 +20,7 @@ import com.galsaza.view.pagesmsccontent.ServiceSteps;
 import com.galsaza.view.pagesmsccontent.MusicSelectFragment;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,9 +70,11 @@ public class PresetEditFragmentTest {
 		Activity content = UserSteps.openSetting(main, "Kitchen", "Presets");
 		ListView rows = (ListView) content.findViewById(R.id.vlist);
 		UserSteps.idleUntil(() -> rows.getCount() == kitchen.presets.size());
+		List<?> before = ((QueueAdapter) rows.getAdapter()).getItems();
 		UserSteps.tapRow(rows, 2); // key 3, the Evening list kept on the speaker, plays from its first song
 		UserSteps.idleUntil(() -> kitchen.queue.equals(third) && kitchen.state.equals("PLAYING") && kitchen.index == 1);
 		assertEquals("Blue in Green", kitchen.title());
+		UserSteps.idleUntil(() -> ((QueueAdapter) rows.getAdapter()).getItems() != before); // a played key reloads the list
 		UserSteps.tapRow(rows, 1);
 		UserSteps.idleUntil(() -> kitchen.queue.equals(kitchen.presets.get(1)[0]) && kitchen.state.equals("PLAYING"));
 		assertEquals(kitchen.presets.get(1)[0], kitchen.queue);

@@ -480,7 +480,7 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 				list.addAll(collection);
 				cacheNames(fragment.singerPager, collection);
 			}
-			Collections.sort(list, new SingerComparator(fragment));
+			Collections.sort(list, new AlbumComparator(fragment));
 			fragment.singerList = list;
 			if (collection != null && collection.size() > 0) {
 				fragment.singerPager.page++;

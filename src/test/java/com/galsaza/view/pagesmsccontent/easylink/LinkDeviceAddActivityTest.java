@@ -16,11 +16,9 @@ import android.widget.TextView;
 import com.galsaza.app.LaunchApp;
 import com.galsaza.app.UserSteps;
 import com.galsaza.MusicMecca.R;
-import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.setup.LinkCancelFragment;
-import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.setup.LinkConfigFragment;
 import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.setup.LinkModeFragment;
 import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.setup.NewInputPwdFragment;
-import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.setup.WifiSettingFragment;
+import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.setup.SetupHelpTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,13 +70,7 @@ public class LinkDeviceAddActivityTest {
 		assertEquals(NewInputPwdFragment.class, shown(setup).getClass());
 		// on to the link, cancelled for the hotspot set-up, whose Wi-Fi settings page offers Cancel setup
 		UserSteps.tap(setup.findViewById(R.id.vtxt_connect));
-		UserSteps.idleUntil(() -> shown(setup) instanceof LinkModeFragment);
-		UserSteps.tap(setup.findViewById(R.id.next));
-		UserSteps.idleUntil(() -> shown(setup) instanceof LinkConfigFragment);
-		UserSteps.tap(setup.findViewById(R.id.cancel));
-		UserSteps.idleUntil(() -> shown(setup) instanceof LinkCancelFragment);
-		UserSteps.tap(setup.findViewById(R.id.vtxt_connect));
-		UserSteps.idleUntil(() -> shown(setup) instanceof WifiSettingFragment);
+		SetupHelpTest.cancelLinkForHotspot(setup);
 		UserSteps.tap(shown(setup).getView().findViewById(R.id.cancel_all));
 		assertTrue(setup.isFinishing());
 	}

@@ -34,9 +34,8 @@ public class OnlineSearchTest {
 
 	@Test
 	public void emptyKeywordIsRefusedAndAKeywordListsSongsKeptInTheHistoryThatPlay() throws Exception {
-		FragmentActivity main = ServiceSteps.openService("search");
+		FragmentActivity main = searchPage();
 		Speaker kitchen = Speakers.get(ServiceSteps.speaker(main));
-		UserSteps.idleUntil(() -> main.findViewById(R.id.vsearch_box) != null);
 		ListView results = (ListView) main.findViewById(R.id.content_view);
 
 		assertTrue(ServiceSteps.search(main, "").isShowing());
@@ -60,11 +59,8 @@ public class OnlineSearchTest {
 
 	@Test
 	public void playlistsShowTheirTitlesAndAFoundSongLeadsToItsSinger() throws Exception {
-		FragmentActivity main = ServiceSteps.openService("search");
-		UserSteps.idleUntil(() -> main.findViewById(R.id.vsearch_box) != null);
-		ListView results = (ListView) main.findViewById(R.id.content_view);
-		ServiceSteps.search(main, "a");
-		UserSteps.idleUntil(() -> results.getAdapter().getCount() > results.getHeaderViewsCount());
+		FragmentActivity main = searchPage();
+		ListView results = found(main, "a");
 		// the tab row at the top of the results offers Songs and Albums; the page's own tab row, with Playlists, shows once the list is scrolled
 		UserSteps.shownRow(results, results.getCount() - 1);
 		View tabs = ServiceSteps.shown(main).getView().findViewById(R.id.radiogroup);
@@ -88,11 +84,8 @@ public class OnlineSearchTest {
 
 	@Test
 	public void aFoundAlbumOpensOverTheSearchAndItsBackClosesIt() throws Exception {
-		FragmentActivity main = ServiceSteps.openService("search");
-		UserSteps.idleUntil(() -> main.findViewById(R.id.vsearch_box) != null);
-		ListView results = (ListView) main.findViewById(R.id.content_view);
-		ServiceSteps.search(main, "morning");
-		UserSteps.idleUntil(() -> results.getAdapter().getCount() > results.getHeaderViewsCount());
+		FragmentActivity main = searchPage();
+		ListView results = found(main, "morning");
 		UserSteps.tap(results.findViewById(R.id.radio_two)); // Albums
 		UserSteps.idleUntil(() -> rows(results).contains("Blue Morning"));
 
@@ -106,8 +99,7 @@ public class OnlineSearchTest {
 
 	@Test
 	public void aKeywordThatFindsNothingSaysSoUnderTheTabs() throws Exception {
-		FragmentActivity main = ServiceSteps.openService("search");
-		UserSteps.idleUntil(() -> main.findViewById(R.id.vsearch_box) != null);
+		FragmentActivity main = searchPage();
 		ListView results = (ListView) main.findViewById(R.id.content_view);
 
 		ServiceSteps.search(main, "zzyzx");
@@ -115,5 +107,20 @@ public class OnlineSearchTest {
 		UserSteps.reachable(main.findViewById(R.id.vemptyHint));
 		UserSteps.tap(results.findViewById(R.id.radio_two)); // Albums: nothing there either
 		UserSteps.idleUntil(() -> main.findViewById(R.id.vemptyHint).isShown());
+	}
+
+	/** From the start, the menu's search page, its box shown. */
+	private static FragmentActivity searchPage() throws Exception {
+		FragmentActivity main = ServiceSteps.openService("search");
+		UserSteps.idleUntil(() -> main.findViewById(R.id.vsearch_box) != null);
+		return main;
+	}
+
+	/** Searches the keyword and returns the results list once it holds rows. */
+	private static ListView found(FragmentActivity main, String keyword) throws Exception {
+		ListView results = (ListView) main.findViewById(R.id.content_view);
+		ServiceSteps.search(main, keyword);
+		UserSteps.idleUntil(() -> results.getAdapter().getCount() > results.getHeaderViewsCount());
+		return results;
 	}
 }

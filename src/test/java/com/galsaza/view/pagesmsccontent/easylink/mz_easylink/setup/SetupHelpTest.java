@@ -46,14 +46,7 @@ public class SetupHelpTest {
 		LinkDeviceAddActivity setup = screen.get();
 		UserSteps.idleUntil(() -> setup.findViewById(R.id.edit_router_pwd) != null);
 		UserSteps.tap(setup.findViewById(R.id.vtxt_connect));
-		UserSteps.idleUntil(() -> setup.findViewById(R.id.next) != null);
-		UserSteps.tap(setup.findViewById(R.id.next));
-		UserSteps.idleUntil(() -> shown(setup) instanceof LinkConfigFragment);
-		// the user cancels the smart link and sets the speaker up through its own hotspot
-		UserSteps.tap(setup.findViewById(R.id.cancel));
-		UserSteps.idleUntil(() -> shown(setup) instanceof LinkCancelFragment);
-		UserSteps.tap(setup.findViewById(R.id.vtxt_connect));
-		UserSteps.idleUntil(() -> shown(setup) instanceof WifiSettingFragment);
+		cancelLinkForHotspot(setup);
 		UserSteps.tap(setup.findViewById(R.id.btn_dev_wifi_setting));
 		joinHotspot(setup, Speakers.get("Kitchen"));
 		screen.pause().resume();
@@ -95,6 +88,17 @@ public class SetupHelpTest {
 		DhcpInfo dhcp = new DhcpInfo();
 		dhcp.gateway = ByteBuffer.wrap(InetAddress.getByName(speaker.ip).getAddress()).order(ByteOrder.LITTLE_ENDIAN).getInt();
 		shadowOf(wifi).setDhcpInfo(dhcp);
+	}
+
+	/** From the mode page: Next starts the smart link, the user cancels it and sets the speaker up through its own hotspot, up to the set-up's Wi-Fi settings page. */
+	public static void cancelLinkForHotspot(LinkDeviceAddActivity setup) throws InterruptedException {
+		UserSteps.idleUntil(() -> setup.findViewById(R.id.next) != null);
+		UserSteps.tap(setup.findViewById(R.id.next));
+		UserSteps.idleUntil(() -> shown(setup) instanceof LinkConfigFragment);
+		UserSteps.tap(setup.findViewById(R.id.cancel));
+		UserSteps.idleUntil(() -> shown(setup) instanceof LinkCancelFragment);
+		UserSteps.tap(setup.findViewById(R.id.vtxt_connect));
+		UserSteps.idleUntil(() -> shown(setup) instanceof WifiSettingFragment);
 	}
 
 	private static Object shown(LinkDeviceAddActivity setup) {

@@ -81,18 +81,23 @@ public class DeezerTest {
 		assertEquals("Glass Orchard", ServiceSteps.panelTitle(main, "Glass Orchard")); // the speaker read the chart there and plays the tapped track
 		UserSteps.closePanel(main);
 
-		// Searching from the charts lists the tracks found, with their artist and album.
+		// Searching from the charts lists the tracks found, with their artist and album; a found track plays on the speaker.
 		UserSteps.tap(charts.moreButton);
 		waitFor(() -> page(main) instanceof DeezerSearchFragment);
 		DeezerSearchFragment search = (DeezerSearchFragment) page(main);
-		UserSteps.tap(search.searchHeadView);
+		UserSteps.tap(search.searchTextView);
 		SearchView field = (SearchView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.vsearch_view);
-		((EditText) field.getChildAt(1)).setText("tide");
+		((EditText) field.getChildAt(1)).setText("clay");
 		UserSteps.tap(field.getChildAt(0));
 		waitFor(() -> search.tracksAdapter.getCount() > 0);
+		assertFalse(search.loadingText.isShown()); // the searching line goes once the results are in
 		View found = UserSteps.shownRow(list(search, R.id.vlist_tracks), 0);
-		assertEquals("Morning Tide", ((TextView) found.findViewById(R.id.title)).getText().toString());
-		assertEquals("The Driftwood Choir - Low Tide Songs", ((TextView) found.findViewById(R.id.subtitle)).getText().toString());
+		assertEquals("Red Clay", ((TextView) found.findViewById(R.id.title)).getText().toString());
+		assertEquals("Neon Orchard - Circuit Bloom", ((TextView) found.findViewById(R.id.subtitle)).getText().toString());
+		tapRow(list(search, R.id.vlist_tracks), "Red Clay");
+		waitFor(() -> "clay".equals(speaker.queue) && "PLAYING".equals(speaker.state));
+		assertEquals("Red Clay", ServiceSteps.panelTitle(main, "Red Clay"));
+		UserSteps.closePanel(main);
 
 		// The charts' Artists tab lists the top artists; an artist's page lists its top tracks, albums and similar artists.
 		UserSteps.tap(search.backButton);

@@ -157,8 +157,11 @@ public final class IHeartClient {
 		fail("registerRadioClient", new RegisterRadioClientHandler(listener));
 	}
 
+	/** Refused as the sign-in is: the reply's errors[0].description, which CreateUserHandler shows, says so. */
 	public static void createUser(String email, String password, String zipCode, String birthYear, StringCallback callback) {
-		fail("createUser", new CreateUserHandler(callback));
+		unknown("createUser");
+		String body = "{\"errors\":[{\"description\":\"iHeartRadio sign-up not available\"}]}";
+		new CreateUserHandler(callback).onFailure(0, null, body.getBytes(), new Exception("createUser not available"));
 	}
 
 	public static void parseClientInstance(String json) {

@@ -6,26 +6,34 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
 import com.pulltorefresh.library.view.PTRListView;
 import com.galsaza.app.UserSteps;
+import com.galsaza.view.dialog.MessageDialog;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
+import com.galsaza.view.pagesmsccontent.iheart.IHeartIndexFragment;
 import com.galsaza.view.pagesmsccontent.iheart.IHeartMainFragment;
+import com.galsaza.view.pagesmsccontent.iheart.SignUpFragment;
 import com.galsaza.view.pagesmsccontent.iheartradio.pages.SearchResultsFragment;
 
 import java.util.Arrays;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J23 iHeartRadio: the menu entry asks the speaker who is signed in, the account's page opens, Live Radio lists its genres, a genre its live stations, and a tapped station plays on the speaker. */
+/** J23 iHeartRadio: the menu entry asks the speaker who is signed in, the account's page opens, Live Radio lists its genres, a genre its live stations, and a tapped station plays on the speaker; signed out, Create account tells why it is refused. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the sign-out test last: the speaker stays signed out for the tests after it
 public class IHeartTest {
 
 	@Test
@@ -81,6 +89,38 @@ public class IHeartTest {
 		assertEquals("Prairie Country 98.1", ((TextView) station.findViewById(R.id.title)).getText().toString());
 		UserSteps.tap(station);
 		assertTrue(ServiceSteps.playing("Kitchen", "prairie-country.mp3").contains("Prairie Country 98.1"));
+	}
+
+	@Test
+	public void signedOutUserCreatingAnAccountSeesWhyItIsRefused() throws Exception {
+		FragmentActivity main = ServiceSteps.openService("IHeartRadio");
+		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof IHeartMainFragment);
+		View home = ServiceSteps.shown(main).getView();
+
+		// Settings: the "Logged in as" row signs the speaker's account out, and the index page comes
+		UserSteps.tap(home.findViewById(R.id.viv_slidemenu));
+		UserSteps.tapRow(((PTRListView) home.findViewById(R.id.vcombox_list)).getRefreshableView(), 4);
+		ServiceSteps.tap(ServiceSteps.list(ServiceSteps.shown(main)), "Robin Listener");
+		UserSteps.tap(((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton);
+		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof IHeartIndexFragment);
+
+		// Create account: the form filled in, a gender picked and the terms agreed to, its button sends it
+		UserSteps.tap(ServiceSteps.shown(main).getView().findViewById(R.id.btn_sign_in));
+		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof SignUpFragment);
+		View form = ServiceSteps.shown(main).getView();
+		((EditText) form.findViewById(R.id.iheart_accont_edit)).setText("sam@listener.example");
+		((EditText) form.findViewById(R.id.iheart_password_edit)).setText("tune1234");
+		((EditText) form.findViewById(R.id.et_zip_code)).setText("10001");
+		((EditText) form.findViewById(R.id.et_birth_year)).setText("1990");
+		UserSteps.tap(form.findViewById(R.id.radio_female));
+		UserSteps.tap(form.findViewById(R.id.cb_agree));
+		UserSteps.tap(form.findViewById(R.id.btn_sign_in));
+
+		// the refusal's box says why
+		MessageDialog refused = (MessageDialog) ShadowDialog.getLatestDialog();
+		assertTrue(refused.isShowing());
+		assertEquals("iHeartRadio sign-up not available", refused.messageView.getText().toString());
+		UserSteps.tap(refused.singleButton);
 	}
 
 	/** Taps the row of a pull-to-refresh list (its header is row 0) showing this text. */

@@ -20,7 +20,7 @@ final class SecondaryTabListener implements RadioGroup.OnCheckedChangeListener {
         this.fragment.onTabChecked(n);
         // currentTab doubles as the child index in secondaryRadioGroup; a missing child is
         // skipped.
-        final RadioButton radioButton = (RadioButton)this.fragment.radioGroup.getChildAt(this.fragment.currentTab);
+        final RadioButton radioButton = (RadioButton)this.fragment.headerRadioGroup.getChildAt(this.fragment.currentTab);
         if (radioButton != null) {
             radioButton.setChecked(true);
         }

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J16 online search: an empty keyword is refused; a keyword lists the songs it finds and goes into the history; a tapped song plays; the Playlists tab lists the found playlists by title; a found song's More leads to its artist's songs. */
+/** J16 online search: an empty keyword is refused; a keyword lists the songs it finds and goes into the history; a tapped song plays; the Playlists tab lists the found playlists by title and Songs, after it, lists the songs again; a found song's More leads to its artist's songs. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class OnlineSearchTest {
@@ -69,6 +69,13 @@ public class OnlineSearchTest {
 		assertTrue(rows(results), rows(results).contains("Rainy Day"));
 		UserSteps.tap(results.findViewById(R.id.radio_one)); // Songs, on the tab row at the top of the two playlists
 		UserSteps.idleUntil(() -> rows(results).contains("Morning Rain"));
+		// Playlists again, then Songs on the top row again: that row follows the page's row, so its Songs still acts
+		UserSteps.shownRow(results, results.getCount() - 1);
+		UserSteps.tap(tabs.findViewById(R.id.radio_three));
+		UserSteps.idleUntil(() -> rows(results).contains("Rainy Day"));
+		UserSteps.tap(results.findViewById(R.id.radio_one));
+		UserSteps.idleUntil(() -> rows(results).contains("Morning Rain"));
+		assertFalse(rows(results), rows(results).contains("Rainy Day"));
 
 		// a song's More offers its artist and album; the artist row opens the singer's songs
 		UserSteps.tap(UserSteps.shownRow(results, ServiceSteps.index(results, "Morning Rain")).findViewById(R.id.vmore));

@@ -25,7 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J42 Bluetooth transmitter: only a speaker with Bluetooth offers the page; the speaker's Bluetooth page lists the devices it paired before; tapping one connects it; Pair a New Device lists the nearby ones, and tapping one connects it, or, out of reach, ends on "Unable to connect". */
+/** J42 Bluetooth transmitter: only a speaker with Bluetooth offers the page; the speaker's Bluetooth page lists the devices it paired before; tapping one connects it; Pair a New Device lists the nearby ones, and tapping one connects it, or, out of reach, ends on "Unable to connect", beside which Search again scans anew. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class BtSpeakersTest {
@@ -63,6 +63,12 @@ public class BtSpeakersTest {
 		View unable = ((View) nearby(screen).getParent()).findViewById(R.id.tv_3);
 		UserSteps.idleUntil(unable::isShown);
 		assertTrue(unable.isShown());
+		// the control beside the failure searches again: the speaker is asked for a new scan, the failure goes
+		long searches = discoveries(kitchen);
+		UserSteps.tap(((View) nearby(screen).getParent()).findViewById(R.id.iv_close));
+		UserSteps.idleUntil(() -> discoveries(kitchen) > searches && !unable.isShown());
+		assertFalse(unable.isShown());
+		UserSteps.idleUntil(() -> nearby(screen).getAdapter().getCount() > 2);
 		ServiceSteps.tap(nearby(screen), "Garden speaker");
 		UserSteps.idleUntil(() -> "Garden speaker".equals(kitchen.btHistory.get(0)[0]) && "1".equals(kitchen.btHistory.get(0)[2]));
 		assertEquals("Garden speaker", kitchen.btHistory.get(0)[0]);
@@ -89,6 +95,11 @@ public class BtSpeakersTest {
 		ServiceSteps.tap(nearby(screen), "Desk headphones");
 		UserSteps.idleUntil(() -> "Desk headphones".equals(kitchen.btHistory.get(0)[0]));
 		assertEquals("Desk headphones", kitchen.btHistory.get(0)[0]);
+	}
+
+	/** How many scans for nearby devices the speaker was asked for. */
+	private static long discoveries(Speaker speaker) {
+		return speaker.commands.stream().filter(c -> c.startsWith("startbtdiscovery")).count();
 	}
 
 	/** The list of the nearby devices' page, once it is open. */

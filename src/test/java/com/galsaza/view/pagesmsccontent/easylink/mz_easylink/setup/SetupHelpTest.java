@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.DhcpInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -32,7 +33,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J46 hotspot set-up: with the right password the speaker joins the network. J51: when the speaker cannot join the Wi-Fi in the hotspot set-up, the failure page's help link opens the set-up help, whose feedback line opens the feedback page. */
+/** J46 hotspot set-up: with the right password the speaker joins the network, and the network-setup page's Cancel leads back to the Wi-Fi settings page. J51: when the speaker cannot join the Wi-Fi in the hotspot set-up, the failure page's help link opens the set-up help, whose feedback line opens the feedback page. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SetupHelpTest {
@@ -62,6 +63,11 @@ public class SetupHelpTest {
 		UserSteps.tap(setup.findViewById(R.id.setting_pwd));
 		UserSteps.idleUntil(() -> "Neighbours".equals(Speakers.get("Kitchen").essid));
 		assertEquals("Neighbours", Speakers.get("Kitchen").essid);
+		// the network-setup page waits for the phone to follow; its Cancel goes back past the networks page
+		assertEquals(NetworkConfigFragment.class, shown(setup).getClass());
+		UserSteps.tap(((Fragment) shown(setup)).getView().findViewById(R.id.cancel));
+		UserSteps.idleUntil(() -> shown(setup) instanceof WifiSettingFragment);
+		assertEquals(WifiSettingFragment.class, shown(setup).getClass());
 	}
 
 	@Test

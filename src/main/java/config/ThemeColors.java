@@ -39,17 +39,21 @@ public final class ThemeColors
 		whiteHeaderColor;
 
 	/** Button fills (normal state); button text stays dark. */
-	public static int BUTTON_BACKGROUND, BUTTON_TINT, buttonBackgroundColor, buttonColor, buttonColorNormal,
+	public static int BUTTON_BACKGROUND, BUTTON_TINT, buttonColor, buttonColorNormal,
 		buttonNormal, buttonNormalColor, buttonPrimaryColor, buttonSecondaryColor, buttonTintActive, buttonTintColor,
 		buttonTintEnabled, buttonTintNormal, buttonTintPrimary, buttonTintStart, defaultButtonColor,
 		primaryButtonTint, secondaryButtonTint, themedButtonColor;
+
+	/** A dark button fill: under the white word of the Alexa language page's current language (the other languages
+	 * are outlined in it) and, faint, behind Deezer's sign-in button. */
+	public static int buttonBackgroundColor;
 
 	/** Button fills in the pressed state. */
 	public static int buttonBackgroundPressedColor, buttonColorPressed, buttonPressed, buttonPressedColor,
 		buttonTintEnd, buttonTintPressed, defaultButtonPressedColor;
 
 	/** Primary text, titles, labels and icon tints in the normal state. */
-	public static int altLabelColor, altSubmitColor, altTextColor, backIconColor, barText, bodyTextColor,
+	public static int altAccentColor, altLabelColor, altSubmitColor, altTextColor, backIconColor, barText, bodyTextColor,
 		buttonText, buttonTextColor, CHECKBOX_TEXT, colorNormal, contentText, contentTextColor, customStyleText,
 		customThemeText, darkTint, defaultButtonTextColor, defaultColor, defaultTextColor, defaultTheme, defaultTint,
 		defaultTintColor, dialogTextColor, failureTextColor, firstTheme, groupTextColor, headerText, headerTextColor,
@@ -70,7 +74,7 @@ public final class ThemeColors
 
 	/** The one accent colour: highlight, selected, checked, pressed, active, links, tints. */
 	public static int ACCENT, accent, accentBackground, accentColor, accentColorAlt, accentSelectedColor,
-		accentStart, activeColor, altAccentColor, altTint, altTintStart, buttonAccentColor, buttonTextPressedColor,
+		accentStart, activeColor, altTint, altTintStart, buttonAccentColor, buttonTextPressedColor,
 		checkedColor, checkTint, colorSelected, confirmColor, dialogButtonColor, enabledColor, gradientStart,
 		headerTextPressed, highlight, highlightColor, highlightText, highlightTextColor, iconActiveColor,
 		iconPressedColor, linkColor, pressedColor, pressedText, pressedTextColor, pressedTintColor, primary,
@@ -118,13 +122,14 @@ public final class ThemeColors
 			selectedBackground = settingHeaderColor = stepBackgroundColor = stepBarBackground = stepBarColor =
 			stepBottomBackground = styledHeaderBackground = tabBackground = tabBackgroundColor = tabletHeaderBackground =
 			titleBackground = toolbarBackground = whiteHeaderColor = SCHEME_BAR;
-		BUTTON_BACKGROUND = BUTTON_TINT = buttonBackgroundColor = buttonColor = buttonColorNormal = buttonNormal =
+		BUTTON_BACKGROUND = BUTTON_TINT = buttonColor = buttonColorNormal = buttonNormal =
 			buttonNormalColor = buttonPrimaryColor = buttonSecondaryColor = buttonTintActive = buttonTintColor =
 			buttonTintEnabled = buttonTintNormal = buttonTintPrimary = buttonTintStart = defaultButtonColor =
 			primaryButtonTint = secondaryButtonTint = themedButtonColor = SCHEME_BUTTON;
+		buttonBackgroundColor = SCHEME_TEXT;
 		buttonBackgroundPressedColor = buttonColorPressed = buttonPressed = buttonPressedColor = buttonTintEnd =
 			buttonTintPressed = defaultButtonPressedColor = SCHEME_BUTTON_PRESSED;
-		altLabelColor = altSubmitColor = altTextColor = backIconColor = barText = bodyTextColor = buttonText =
+		altAccentColor = altLabelColor = altSubmitColor = altTextColor = backIconColor = barText = bodyTextColor = buttonText =
 			buttonTextColor = CHECKBOX_TEXT = colorNormal = contentText = contentTextColor = customStyleText =
 			customThemeText = darkTint = defaultButtonTextColor = defaultColor = defaultTextColor = defaultTheme =
 			defaultTint = defaultTintColor = dialogTextColor = failureTextColor = firstTheme = groupTextColor =
@@ -143,7 +148,7 @@ public final class ThemeColors
 			subtitleTextColor = textColorInactive = textColorSecondary = textSecondary = tipTextColor =
 			unselectedTextColor = valueColor = weakTextColor = SCHEME_TEXT_SECONDARY;
 		ACCENT = accent = accentBackground = accentColor = accentColorAlt = accentSelectedColor = accentStart =
-			activeColor = altAccentColor = altTint = altTintStart = buttonAccentColor = buttonTextPressedColor =
+			activeColor = altTint = altTintStart = buttonAccentColor = buttonTextPressedColor =
 			checkedColor = checkTint = colorSelected = confirmColor = dialogButtonColor = enabledColor = gradientStart =
 			headerTextPressed = highlight = highlightColor = highlightText = highlightTextColor = iconActiveColor =
 			iconPressedColor = linkColor = pressedColor = pressedText = pressedTextColor = pressedTintColor = primary =

@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesmsccontent.easylink.mz_easylink.setup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -58,7 +59,11 @@ public class SetupHelpTest {
 	@Test
 	public void rightPasswordJoinsSpeakerToNetwork() throws Exception {
 		LinkDeviceAddActivity setup = networksPage();
-		UserSteps.tapRow((ListView) setup.findViewById(R.id.vlist), 1);
+		// the three networks Kitchen sees show whole, without scrolling
+		ListView networks = (ListView) setup.findViewById(R.id.vlist);
+		assertEquals(networks.getCount() - 1, networks.getLastVisiblePosition());
+		assertTrue(networks.getChildAt(networks.getChildCount() - 1).getBottom() <= networks.getHeight());
+		UserSteps.tapRow(networks, 1);
 		((EditText) setup.findViewById(R.id.input_password)).setText("nextdoor99");
 		UserSteps.tap(setup.findViewById(R.id.setting_pwd));
 		UserSteps.idleUntil(() -> "Neighbours".equals(Speakers.get("Kitchen").essid));

@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesmsccontent.easylink.mz_easylink.setup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.net.DhcpInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -32,7 +34,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J46 hotspot set-up: with the right password the speaker joins the network. J51: when the speaker cannot join the Wi-Fi in the hotspot set-up, the failure page's help link opens the set-up help, whose feedback line opens the feedback page. */
+/** J46 hotspot set-up: with the right password the speaker joins the network, and the network-setup page's Cancel leads back to the Wi-Fi settings page. J51: when the speaker cannot join the Wi-Fi in the hotspot set-up, the failure page's help link opens the set-up help, whose feedback line opens the feedback page. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SetupHelpTest {
@@ -57,11 +59,20 @@ public class SetupHelpTest {
 	@Test
 	public void rightPasswordJoinsSpeakerToNetwork() throws Exception {
 		LinkDeviceAddActivity setup = networksPage();
-		UserSteps.tapRow((ListView) setup.findViewById(R.id.vlist), 1);
+		// the three networks Kitchen sees show whole, without scrolling
+		ListView networks = (ListView) setup.findViewById(R.id.vlist);
+		assertEquals(networks.getCount() - 1, networks.getLastVisiblePosition());
+		assertTrue(networks.getChildAt(networks.getChildCount() - 1).getBottom() <= networks.getHeight());
+		UserSteps.tapRow(networks, 1);
 		((EditText) setup.findViewById(R.id.input_password)).setText("nextdoor99");
 		UserSteps.tap(setup.findViewById(R.id.setting_pwd));
 		UserSteps.idleUntil(() -> "Neighbours".equals(Speakers.get("Kitchen").essid));
 		assertEquals("Neighbours", Speakers.get("Kitchen").essid);
+		// the network-setup page waits for the phone to follow; its Cancel goes back past the networks page
+		assertEquals(NetworkConfigFragment.class, shown(setup).getClass());
+		UserSteps.tap(((Fragment) shown(setup)).getView().findViewById(R.id.cancel));
+		UserSteps.idleUntil(() -> shown(setup) instanceof WifiSettingFragment);
+		assertEquals(WifiSettingFragment.class, shown(setup).getClass());
 	}
 
 	@Test

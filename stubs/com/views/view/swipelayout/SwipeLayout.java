@@ -6,7 +6,9 @@ import android.support.v4.widget.ViewDragHelper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.widget.AbsSeekBar;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 
@@ -16,13 +18,14 @@ import java.util.List;
 /**
  * Child 0 is the bottom view, kept at the right edge; child 1 is the surface on top of it. Dragging
  * the surface left shows the bottom view (hidden while the row is closed); let go past half its width the row opens, else it closes.
- * A tap on a closed row clicks its list item, a tap on an open row closes it.
+ * A tap on a closed row clicks its list item, a tap on an open row closes it. A drag that goes down on a slider in the row is the slider's.
  */
 public class SwipeLayout extends FrameLayout {
 	private final ViewDragHelper dragHelper;
 	private final List<SwipeListenerAdapter> listeners = new ArrayList<SwipeListenerAdapter>();
 	private boolean open = false;
 	private boolean moved = false;
+	private boolean onSlider = false;
 	private float downX;
 	private float downY;
 
@@ -101,6 +104,11 @@ public class SwipeLayout extends FrameLayout {
 			downX = ev.getX();
 			downY = ev.getY();
 			moved = false;
+			onSlider = slider(this, downX, downY);
+		}
+		if (onSlider) {
+			// a drag that went down on the row's slider is the slider's
+			return false;
 		}
 		boolean intercept = dragHelper.shouldInterceptTouchEvent(ev);
 		if (intercept) {
@@ -108,6 +116,21 @@ public class SwipeLayout extends FrameLayout {
 			getParent().requestDisallowInterceptTouchEvent(true);
 		}
 		return intercept;
+	}
+
+	/** Whether a shown slider lies at (x, y) inside the group. */
+	private static boolean slider(ViewGroup group, float x, float y) {
+		for (int i = group.getChildCount() - 1; i >= 0; i--) {
+			View c = group.getChildAt(i);
+			if (c.getVisibility() != View.VISIBLE || x < c.getLeft() || x >= c.getRight() || y < c.getTop() || y >= c.getBottom()) {
+				continue;
+			}
+			if (c instanceof AbsSeekBar
+					|| c instanceof ViewGroup && slider((ViewGroup) c, x - c.getLeft() + c.getScrollX(), y - c.getTop() + c.getScrollY())) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package com.galsaza.adapter;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
@@ -45,18 +45,20 @@ public class SpeakerRowTest {
     }
 
     @Test
-    public void rowSliderSetsTheSpeakersVolume() throws Exception {
+    public void draggingARowsSliderLeftLowersTheSpeakersVolumeAndASwipeStillOpensItsSettings() throws Exception {
         Activity main = UserSteps.startWithSpeakers();
         Speaker kitchen = Speakers.get("Kitchen");
-        int to = kitchen.volume == 40 ? 45 : 40;
+        int to = kitchen.volume / 2;
         SeekBar volume = (SeekBar) UserSteps.reachable(UserSteps.row(main, "Kitchen").findViewById(R.id.vdevice_select_volseeker));
-        SeekBar.OnSeekBarChangeListener drag = shadowOf(volume).getOnSeekBarChangeListener();
-        drag.onStartTrackingTouch(volume);
-        volume.setProgress(to);
-        drag.onProgressChanged(volume, to, true);
-        drag.onStopTrackingTouch(volume);
+        // a finger puts the thumb down where it shows the volume and drags it left to the lower one
+        float track = volume.getWidth() - volume.getPaddingLeft() - volume.getPaddingRight();
+        UserSteps.drag(volume, volume.getPaddingLeft() + track * kitchen.volume / volume.getMax(),
+                volume.getPaddingLeft() + track * to / volume.getMax());
         UserSteps.idleUntil(() -> kitchen.volume == to);
         assertEquals(to, kitchen.volume);
+        assertEquals(to, ((SeekBar) UserSteps.row(main, "Kitchen").findViewById(R.id.vdevice_select_volseeker)).getProgress());
+        // the row's swipe to its settings still works
+        assertTrue(UserSteps.settingsRows(UserSteps.speakerSettings(main, "Kitchen")).size() > 0);
     }
 
     @Test

@@ -123,6 +123,24 @@ public final class UserSteps {
 		}
 	}
 
+	/**
+	 * A finger's drag along the view at its middle height, from x to toX (its own coordinates), in steps given to its
+	 * window as a screen gives them, so that whatever lies over the view or holds it takes part as it would.
+	 */
+	public static void drag(View on, float x, float toX) {
+		int[] at = new int[2];
+		on.getLocationInWindow(at);
+		float y = at[1] + on.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		for (int i = 0; i <= 6; i++) {
+			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+			MotionEvent e = MotionEvent.obtain(t, t + 16 * i, action, at[0] + x + (toX - x) * Math.min(i, 5) / 5, y, 0);
+			on.getRootView().dispatchTouchEvent(e);
+			e.recycle();
+			ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+		}
+	}
+
 	/** Taps the mini player bar under the music pages, which opens the now-playing panel; returns the panel. */
 	public static Fragment openPanel(FragmentActivity main) {
 		for (Fragment f : main.getSupportFragmentManager().getFragments())

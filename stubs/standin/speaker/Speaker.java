@@ -58,6 +58,9 @@ public class Speaker {
 	/** The queue playing and its 1-based index. */
 	public String queue = "";
 	public int index = 1;
+	/** The Wi-Fi queue and index left for the USB disk or TF card. */
+	private String wifiQueue;
+	private int wifiIndex;
 	private long positionMs, since;
 
 	// Settings.
@@ -461,8 +464,23 @@ public class Speaker {
 				medium = input.equals("wifi") ? "SONGLIST-NETWORK" : input.equals("udisk") ? "SONGLIST-LOCAL"
 						: input.equals("tfcard") ? "SONGLIST-LOCAL_TF" : input.toUpperCase(Locale.US);
 				trackSource = input.equals("wifi") ? trackSource : medium;
+				// on the USB disk or the TF card the speaker plays the storage's list (the app names it USBDiskQueue) from its
+				// start; back on Wi-Fi, the Wi-Fi queue it left
+				if (input.matches("udisk|tfcard") && !queue.equals("USBDiskQueue")) {
+					wifiQueue = queue;
+					wifiIndex = index;
+					queue = "USBDiskQueue";
+					index = 1;
+					setPosition(0);
+					state = current() == null || current().tracks.isEmpty() ? "STOPPED" : "PLAYING";
+				} else if (input.equals("wifi") && queue.equals("USBDiskQueue") && wifiQueue != null) {
+					queue = wifiQueue;
+					index = wifiIndex;
+					trackSource = current() == null ? "" : tag(current().info, "SourceName");
+				}
 			}
 			changed("AVTransport");
+			changed("PlayQueue");
 			return "OK";
 		case "seek":
 			setPosition(Long.parseLong(a[2]) * 1000L);

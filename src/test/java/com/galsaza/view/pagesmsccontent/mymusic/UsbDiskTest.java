@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
 
@@ -19,10 +21,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J13 speaker USB disk: My Music's USB row opens the disk of the speaker; a tapped song plays from its place on it. */
+/**
+ * J13 speaker USB disk: My Music's USB row opens the disk of the speaker; a tapped song plays from its place on it. J07: on
+ * the USB or Memory card input the speaker plays the disk's or card's list.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class UsbDiskTest {
@@ -66,5 +74,38 @@ public class UsbDiskTest {
 		UserSteps.idle(200, () -> ServiceSteps.rows(rows).contains(usb)); // a few seconds of play, as the app reads the speaker: the row must not turn to USB
 		assertTrue(ServiceSteps.rows(rows), ServiceSteps.rows(rows).contains(card));
 		assertFalse(ServiceSteps.rows(rows), ServiceSteps.rows(rows).contains(usb));
+	}
+
+	/** J07 with the USB disk: on the speaker's USB input the now-playing panel shows the disk's song, not its Wi-Fi one. */
+	@Test
+	public void onTheUsbInputThePanelShowsTheDisksSong() throws Exception {
+		inputShowsItsStoragesSong("Kitchen", "plm_udisk");
+	}
+
+	/** J07 with the TF card: on the speaker's Memory card input the now-playing panel shows the card's song. */
+	@Test
+	public void onTheCardInputThePanelShowsTheCardsSong() throws Exception {
+		inputShowsItsStoragesSong("Living Room", "plm_tfcard");
+	}
+
+	/**
+	 * Chooses the speaker (which raises the now-playing panel), taps the menu's input entry (which does nothing when the
+	 * speaker already plays from that storage), and reads on the panel the song the speaker plays: one of the storage's list.
+	 */
+	private static void inputShowsItsStoragesSong(String name, String key) throws Exception {
+		FragmentActivity main = UserSteps.startWithSpeakers();
+		UserSteps.tapSpeaker(main, name);
+		Speaker speaker = Speakers.get(name);
+		Speaker.Queue storage = speaker.queues.get("USBDiskQueue");
+		List<String> songs = new ArrayList<String>();
+		for (int i = 1; i <= storage.tracks.size(); i++) songs.add(storage.title(i));
+		UserSteps.idleUntil(() -> UserSteps.menuKeys(main).contains(key));
+		UserSteps.tapMenu(main, key);
+		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(1); // the user swipes back to the panel the speaker's pick raised
+		UserSteps.settle(main);
+		TextView shown = main.getSupportFragmentManager().findFragmentByTag("sliding up").getView().findViewById(R.id.vsong_name);
+		UserSteps.idleUntil(() -> songs.contains(shown.getText().toString()) && speaker.title().contentEquals(shown.getText()));
+		assertTrue(songs + " " + shown.getText(), songs.contains(((TextView) UserSteps.reachable(shown)).getText().toString()));
+		assertEquals(speaker.title(), shown.getText().toString());
 	}
 }

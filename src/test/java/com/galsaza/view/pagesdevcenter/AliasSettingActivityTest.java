@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
@@ -37,6 +38,10 @@ public class AliasSettingActivityTest {
 		UserSteps.idleUntil(() -> picked.equals(speaker.name) && UserSteps.listed(main).contains(picked));
 		assertEquals(picked, speaker.name);
 		assertTrue(UserSteps.listed(main).contains(picked));
+		// the app renames its speaker at once and redraws the row when the speaker reports the name: the user sees the
+		// row show it before opening the settings again
+		UserSteps.idleUntil(() -> picked.contentEquals(nameShown(main, picked)));
+		assertEquals(picked, nameShown(main, picked).toString());
 
 		// the list's first row opens the custom name dialog: the typed name becomes the speaker's
 		AliasSettingActivity again = (AliasSettingActivity) UserSteps.openSetting(main, picked, "Rename speaker");
@@ -59,5 +64,10 @@ public class AliasSettingActivityTest {
 		UserSteps.tap(again.findViewById(R.id.valias_editor_cancel));
 		assertTrue(again.isFinishing());
 		assertEquals("Living Room", Speakers.get("Living Room").name);
+	}
+
+	/** The name the named speaker's row shows. */
+	private static CharSequence nameShown(Activity main, String name) {
+		return ((TextView) UserSteps.row(main, name).findViewById(R.id.drag_handle_title)).getText();
 	}
 }

@@ -85,6 +85,7 @@ public class DeezerTest {
 		UserSteps.tap(charts.moreButton);
 		waitFor(() -> page(main) instanceof DeezerSearchFragment);
 		DeezerSearchFragment search = (DeezerSearchFragment) page(main);
+		assertFalse(search.getView().findViewById(R.id.emtpy_layout).isShown()); // before any search, no empty-results strip under the list
 		UserSteps.tap(search.searchTextView);
 		SearchView field = (SearchView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.vsearch_view);
 		((EditText) field.getChildAt(1)).setText("clay");

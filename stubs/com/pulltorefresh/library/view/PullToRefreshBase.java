@@ -60,6 +60,14 @@ public abstract class PullToRefreshBase<T extends View> extends FrameLayout {
 
 	protected abstract T createRefreshableView(Context context, AttributeSet attrs);
 
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		// Put back in a window (its page shown again), a list inside counts its data as changed and takes no row
+		// tap until it is laid out; its size is unchanged, so only this asks for that layout.
+		refreshableView.requestLayout();
+	}
+
 	public final T getRefreshableView() {
 		return refreshableView;
 	}

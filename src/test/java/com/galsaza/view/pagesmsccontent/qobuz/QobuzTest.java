@@ -193,6 +193,17 @@ public class QobuzTest {
 		waitFor(() -> page(main) instanceof QobuzSearchFragment);
 		UserSteps.tap(page(main).getView().findViewById(R.id.vback)); // the search page's Back returns home
 		waitFor(() -> page(main) instanceof QobuzMainFragment);
+		// the menu is still open over the albums: the user closes it, and one tap on an album opens it
+		UserSteps.tap(page(main).getView().findViewById(R.id.viv_slidemenu));
+		UserSteps.tapRow(albums(main), 0);
+		waitFor(() -> page(main) instanceof AlbumDetailFragment && tracks(main).getCount() > 0);
+		assertEquals("WINTER STRINGS", shownText(main, R.id.vtitle));
+		// after the album's Back, one tap on another album opens that one
+		UserSteps.tap(page(main).getView().findViewById(R.id.vback));
+		waitFor(() -> page(main) instanceof QobuzMainFragment);
+		UserSteps.tapRow(albums(main), 1);
+		waitFor(() -> page(main) instanceof AlbumDetailFragment && tracks(main).getCount() > 0);
+		assertEquals("BLUE CORNERS", shownText(main, R.id.vtitle));
 	}
 
 	@Test

@@ -40,7 +40,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J09 phone's music: My Music's phone page lists the MediaStore songs; a tapped one is queued on the speaker, which fetches it from the phone; a row's More opens its options, as on the artist, album and folder pages, where a tapped song plays; the artists tab counts each artist's songs and lists the artists in letter order; the artists, albums and folders tabs open the song's artist, album and folder; search finds it. */
+/** J09 phone's music: My Music's phone page lists the MediaStore songs; a tapped one is queued on the speaker, which fetches it from the phone; a row's More opens its options, as on the artist, album and folder pages, where a tapped song plays; the artists tab counts each artist's songs and lists the artists in letter order; the artists, albums and folders tabs open the song's artist, album and folder; search finds it, with no 'no results' text before the search or above the song found. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PhoneMusicFragmentTest {
@@ -137,12 +137,16 @@ public class PhoneMusicFragmentTest {
 			UserSteps.tap(page.getView().findViewById(R.id.vmore));
 			UserSteps.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.vfrag) instanceof SearchFragment);
 			SearchFragment search = (SearchFragment) main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
+			assertFalse(search.emptyTextView.isShown()); // nothing searched yet: no "no results"
 			UserSteps.tap(search.getView().findViewById(R.id.vsearch_box));
 			ViewGroup box = (ViewGroup) search.searchDialog.getContentView().findViewById(R.id.vsearch_view);
 			((EditText) box.getChildAt(1)).setText("what");
 			UserSteps.tap(box.getChildAt(0));
 			UserSteps.idleUntil(() -> search.getListAdapter().getCount() > 0);
 			assertEquals("So What", search.getListAdapter().getItems().get(0).title);
+			UserSteps.reachable(UserSteps.shownRow(search.listView, search.listView.getHeaderViewsCount()));
+			assertFalse(search.emptyTextView.isShown()); // a song found: no "no results" above it
+			assertFalse(search.emptyHintView.isShown());
 		} finally {
 			song.delete();
 		}

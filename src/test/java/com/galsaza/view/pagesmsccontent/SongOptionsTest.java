@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesmsccontent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.support.v4.app.FragmentActivity;
@@ -23,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J08: "Play next" in a song's options sheet puts the song into the speaker's queue right after the track playing. */
+/** J08: "Play next" in a song's options sheet puts the song into the speaker's queue right after the track playing; on a playlist's page the sheet's first option removes the song from the favourites and leaves it in the playlist. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SongOptionsTest {
@@ -40,6 +41,7 @@ public class SongOptionsTest {
 		song.sourceType = "TuneIn";
 		new MusicFolderDao().addFolder("Saved"); // a playlist of My Music
 		new AlbumInfoDao().insertIntoFolder(song, "Saved");
+		new AlbumInfoDao().addFavorite(song); // and hearted
 		// My Music's playlist row opens the playlist's page
 		MyMusicDetailFragment page = (MyMusicDetailFragment) UserSteps.openMyMusicRow(main, ItemType.PLAYLISTS);
 
@@ -58,6 +60,14 @@ public class SongOptionsTest {
 		Speaker.Queue queue = kitchen.queues.get(kitchen.queue);
 		UserSteps.idleUntil(() -> queue.tracks.size() > size);
 		assertEquals("Autumn Leaves", queue.title(at));
+
+		// on the playlist's page the sheet's first option takes the song out of the favourites; the playlist keeps it
+		UserSteps.tap(UserSteps.shownRow(list, 1).findViewById(R.id.vmore));
+		assertEquals(0, page.optionItems.get(0).type);
+		assertEquals(true, page.optionItems.get(0).hidden); // offered
+		UserSteps.tapRow(sheet, 1);
+		assertFalse(new AlbumInfoDao().isFavorite(song));
+		assertEquals(1, new AlbumInfoDao().countInFolder("Saved"));
 
 		// the playlist's Play all plays it from its first song
 		UserSteps.tap(list.getChildAt(0).findViewById(R.id.vplay));

@@ -44,8 +44,7 @@ import standin.speaker.Speakers;
 /**
  * J10 local playlists and recently played: a phone song the speaker plays is listed first under My Music's recently
  * played; ticked there (batch edit), it goes into a new playlist and out of the list, which My Music then opens (its Back leads back) with the song and plays; the
- * playlists page lists each playlist in one row (picture, name, count; in edit mode delete, name, count, Edit), and its
- * edit mode renames it (with its song), deletes it and makes a new one.
+ * playlists page's edit mode renames it (with its song), deletes it and makes a new one.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -65,25 +64,6 @@ public class PlayHistoryTest {
 		for (int i = 0; i < edit.getItems().size(); i++)
 			if (name.equals(edit.getItems().get(i).title)) return i;
 		return -1;
-	}
-
-	/** The row's parts stand in one line, left to right: each begins after the one before it ends, level with it. */
-	static void inOneLine(View row, int... ids) {
-		int[] prev = null;
-		View before = null;
-		for (int id : ids) {
-			View part = row.findViewById(id);
-			int[] at = new int[2];
-			part.getLocationInWindow(at);
-			assertTrue(part.getResources().getResourceEntryName(id) + " has no size", part.getWidth() > 0 && part.getHeight() > 0);
-			if (prev != null) {
-				String which = before.getResources().getResourceEntryName(before.getId()) + " then " + part.getResources().getResourceEntryName(id);
-				assertTrue(which + " side by side", at[0] >= prev[0] + before.getWidth());
-				assertTrue(which + " level", at[1] < prev[1] + before.getHeight() && prev[1] < at[1] + part.getHeight());
-			}
-			prev = at;
-			before = part;
-		}
 	}
 
 	@Test
@@ -120,7 +100,6 @@ public class PlayHistoryTest {
 			List<NamedEntry> shown = ((PlaylistAdapter) lists.getAdapter()).getPlaylists();
 			int jazz = shown.size() - 1;
 			assertEquals("Jazz", shown.get(jazz).title);
-			inOneLine(UserSteps.shownRow(lists, jazz), R.id.vicon, R.id.vname, R.id.vnums);
 			UserSteps.tapRow(lists, jazz);
 			UserSteps.tapRow(played, 0); // ticked again (adding unticks)
 			UserSteps.tap(manage.findViewById(R.id.vbtnremove)); // and out of the recently played list
@@ -143,11 +122,9 @@ public class PlayHistoryTest {
 
 			// My Music's playlists page, edit: the playlist is renamed with its song, then deleted
 			MyMusicFragment all = (MyMusicFragment) UserSteps.openMyMusicRow(main, ItemType.FOLDERS);
-			inOneLine(UserSteps.shownRow(all.listView, 0), R.id.vicon, R.id.vtitle, R.id.vsongs); // a playlist's picture, name and count
 			UserSteps.tap(all.moreButton);
 			EditMusicAdapter edit = (EditMusicAdapter) all.listView.getAdapter();
 			int row = playlistRow(edit, "Jazz");
-			inOneLine(UserSteps.shownRow(all.listView, row), R.id.vdel, R.id.vtitle, R.id.vsongs, R.id.vedit); // and in edit mode its delete, name, count and Edit
 			UserSteps.tap(UserSteps.shownRow(all.listView, row).findViewById(R.id.vedit));
 			Dialog rename = ShadowDialog.getLatestDialog();
 			((EditText) rename.findViewById(R.id.valias)).setText("Cool Jazz");

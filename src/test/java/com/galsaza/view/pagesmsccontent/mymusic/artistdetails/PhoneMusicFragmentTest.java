@@ -165,7 +165,9 @@ public class PhoneMusicFragmentTest {
 			Robolectric.setupContentProvider(Media.class, "media");
 			PhoneMusicFragment page = (PhoneMusicFragment) UserSteps.openMyMusicRow(main, ItemType.PHONE);
 			UserSteps.tap(page.singerRadio);
-			UserSteps.idleUntil(() -> page.tabType == 1 && page.getListAdapter().getCount() == 3);
+			// the songs tab also lists three rows: wait for the singers' own
+			UserSteps.idleUntil(() -> page.tabType == 1 && page.singerList != null && page.getListAdapter().getCount() == 3
+					&& page.getListAdapter().getItems().containsAll(page.singerList));
 			StringBuilder shown = new StringBuilder();
 			for (int i = 0; i < 3; i++)
 				shown.append(((TextView) UserSteps.shownRow(page.listView, page.listView.getHeaderViewsCount() + i).findViewById(R.id.vtitle)).getText()).append(';');

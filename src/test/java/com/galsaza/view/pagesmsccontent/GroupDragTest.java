@@ -1,9 +1,11 @@
 package com.galsaza.view.pagesmsccontent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import android.app.Dialog;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -78,5 +81,15 @@ public class GroupDragTest {
         assertNull(kitchen.master);
         assertEquals(0, living.slaves.size());
         assertEquals("master", role(main, "Kitchen"));
+    }
+
+    @Test
+    public void dropHereLineTappedExplainsTheDragAndItsBackClosesIt() throws Exception {
+        FragmentActivity main = UserSteps.startWithSpeakers();
+        UserSteps.tap(UserSteps.row(main, "split_region"));
+        Dialog help = ShadowDialog.getLatestDialog();
+        UserSteps.reachable(help.findViewById(R.id.vdev_drag_holder_hint));
+        UserSteps.tap(help.findViewById(R.id.vback));
+        assertFalse(help.isShowing());
     }
 }

@@ -5,24 +5,30 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J34 set the speaker's clock: Done sets the picked time (the phone's now) on the chosen speaker and closes; the alarm clock's pages open over one another and each is left by its own Back. */
+/** J34 set the speaker's clock: Done sets the picked time (the phone's now, the minute wheel turned one step on beside the hour) on the chosen speaker and closes; the alarm clock's pages open over one another and each is left by its own Back. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AlarmSettingTimeActivityTest {
@@ -35,13 +41,15 @@ public class AlarmSettingTimeActivityTest {
 		// the speaker's settings menu: the first commit builds its "Set time" row hidden, so the user is not offered
 		// it; the test opens the screen as that row does
 		assertFalse(UserSteps.settingsRows(UserSteps.speakerSettings(main, "Kitchen")).contains("Set time"));
-		SimpleDateFormat minute = new SimpleDateFormat("yyyyMMddHHmm");
-		String before = minute.format(new Date());
+		String before = aMinuteOn(new Date());
 		main.startActivity(new Intent(main, AlarmSettingTimeActivity.class));
 		AlarmSettingTimeActivity screen = (AlarmSettingTimeActivity) UserSteps.nextScreen(main);
+		// the wheels read as a time, AM/PM, hour and minute side by side; the user turns the minute wheel one step on
+		assertSideBySide(screen.findViewById(R.id.pickerscrlllview), screen.findViewById(R.id.pickerscrlllview1), screen.findViewById(R.id.pickerscrlllview2));
+		turnOneStepOn(screen.findViewById(R.id.pickerscrlllview2));
 		UserSteps.tap(screen.findViewById(R.id.vmore));
 		UserSteps.idleUntil(() -> screen.isFinishing());
-		String after = minute.format(new Date());
+		String after = aMinuteOn(new Date());
 		assertTrue(kitchen.time, kitchen.time.matches("(" + before + "|" + after + ")\\d\\d"));
 		assertTrue(screen.isFinishing());
 	}
@@ -58,6 +66,7 @@ public class AlarmSettingTimeActivityTest {
 		UserSteps.tap(top(alarms).getView().findViewById(R.id.vmore)); // Add
 		UserSteps.idleUntil(() -> top(alarms) instanceof AlarmEditFragment);
 		Fragment edit = top(alarms);
+		assertSideBySide(edit.getView().findViewById(R.id.pickerscrlllview), edit.getView().findViewById(R.id.pickerscrlllview1), edit.getView().findViewById(R.id.pickerscrlllview2));
 		UserSteps.tap(edit.getView().findViewById(R.id.relative_pinglu));
 		UserSteps.idleUntil(() -> top(alarms) instanceof AlarmRateFragment);
 		UserSteps.tap(top(alarms).getView().findViewById(R.id.vback));
@@ -69,6 +78,42 @@ public class AlarmSettingTimeActivityTest {
 		UserSteps.tap(edit.getView().findViewById(R.id.vback)); // Cancel
 		UserSteps.idleUntil(() -> top(alarms) instanceof AlarmListFragment);
 		assertEquals(AlarmListFragment.class, top(alarms).getClass());
+	}
+
+	/** The time a minute on, as the minute wheel shows it turned one step (its hour stays): yyyyMMddHHmm. */
+	private static String aMinuteOn(Date now) {
+		Calendar c = Calendar.getInstance();
+		c.setTime(now);
+		c.set(Calendar.MINUTE, (c.get(Calendar.MINUTE) + 1) % 60);
+		return new SimpleDateFormat("yyyyMMddHHmm").format(c.getTime());
+	}
+
+	/** The wheels stand in one line, left to right, each reachable on the screen. */
+	private static void assertSideBySide(View... wheels) {
+		for (int i = 0; i < wheels.length; i++) {
+			UserSteps.reachable(wheels[i]);
+			if (i > 0) {
+				assertEquals(wheels[0].getTop(), wheels[i].getTop());
+				assertTrue(wheels[i - 1].getRight() <= wheels[i].getLeft());
+			}
+		}
+	}
+
+	/** A finger's drag up the wheel by one item's spacing, which brings the next item to the middle, then lets go. */
+	private static void turnOneStepOn(View wheel) throws InterruptedException {
+		int[] at = new int[2];
+		wheel.getLocationInWindow(at);
+		float x = at[0] + wheel.getWidth() / 2f, y = at[1] + wheel.getHeight() / 2f;
+		float step = PickerScrollView.MARGIN_ALPHA * wheel.getResources().getDimension(R.dimen.ts_mid);
+		long t = SystemClock.uptimeMillis();
+		for (int i = 0; i <= 6; i++) {
+			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+			MotionEvent e = MotionEvent.obtain(t, t + 16 * i, action, x, y - step * Math.min(i, 5) / 5 - (i > 0 ? 1 : 0), 0);
+			wheel.getRootView().dispatchTouchEvent(e);
+			e.recycle();
+			ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+		}
+		UserSteps.idle(20, () -> false);
 	}
 
 	private static Fragment top(FragmentActivity screen) {

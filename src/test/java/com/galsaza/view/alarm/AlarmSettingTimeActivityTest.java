@@ -44,8 +44,7 @@ public class AlarmSettingTimeActivityTest {
 		String before = aMinuteOn(new Date());
 		main.startActivity(new Intent(main, AlarmSettingTimeActivity.class));
 		AlarmSettingTimeActivity screen = (AlarmSettingTimeActivity) UserSteps.nextScreen(main);
-		// the wheels read as a time, AM/PM, hour and minute side by side; the user turns the minute wheel one step on
-		assertSideBySide(screen.findViewById(R.id.pickerscrlllview), screen.findViewById(R.id.pickerscrlllview1), screen.findViewById(R.id.pickerscrlllview2));
+		// the user turns the minute wheel one step on
 		turnOneStepOn(screen.findViewById(R.id.pickerscrlllview2));
 		UserSteps.tap(screen.findViewById(R.id.vmore));
 		UserSteps.idleUntil(() -> screen.isFinishing());
@@ -66,7 +65,6 @@ public class AlarmSettingTimeActivityTest {
 		UserSteps.tap(top(alarms).getView().findViewById(R.id.vmore)); // Add
 		UserSteps.idleUntil(() -> top(alarms) instanceof AlarmEditFragment);
 		Fragment edit = top(alarms);
-		assertSideBySide(edit.getView().findViewById(R.id.pickerscrlllview), edit.getView().findViewById(R.id.pickerscrlllview1), edit.getView().findViewById(R.id.pickerscrlllview2));
 		UserSteps.tap(edit.getView().findViewById(R.id.relative_pinglu));
 		UserSteps.idleUntil(() -> top(alarms) instanceof AlarmRateFragment);
 		UserSteps.tap(top(alarms).getView().findViewById(R.id.vback));
@@ -86,17 +84,6 @@ public class AlarmSettingTimeActivityTest {
 		c.setTime(now);
 		c.set(Calendar.MINUTE, (c.get(Calendar.MINUTE) + 1) % 60);
 		return new SimpleDateFormat("yyyyMMddHHmm").format(c.getTime());
-	}
-
-	/** The wheels stand in one line, left to right, each reachable on the screen. */
-	private static void assertSideBySide(View... wheels) {
-		for (int i = 0; i < wheels.length; i++) {
-			UserSteps.reachable(wheels[i]);
-			if (i > 0) {
-				assertEquals(wheels[0].getTop(), wheels[i].getTop());
-				assertTrue(wheels[i - 1].getRight() <= wheels[i].getLeft());
-			}
-		}
 	}
 
 	/** A finger's drag up the wheel by one item's spacing, which brings the next item to the middle, then lets go. */

@@ -2711,13 +2711,13 @@ public final class CatalogJsonParser {
         if (data == null) return null;
         com.galsaza.model.data.qobuz.QobuzTrack track = new com.galsaza.model.data.qobuz.QobuzTrack();
         try {
-            if (data.has("id")) track.id = data.getString("id");
+            if (data.has("id")) track.id = track.trackId = data.getString("id");
             if (data.has("composer")) {
                 JSONObject o = data.getJSONObject("composer");
                 if (o.has("id")) track.composerId = o.getString("id");
                 if (o.has("name")) track.composerName = o.getString("name");
             }
-            if (data.has("title")) track.title = data.getString("title");
+            if (data.has("title")) track.title = track.title7 = data.getString("title");
             if (data.has("duration")) track.duration = data.getString("duration");
             if (data.has("performers")) track.performers = data.getString("performers");
             // Album fields are flattened onto the track with an album prefix. The album-level
@@ -2725,7 +2725,7 @@ public final class CatalogJsonParser {
             // further down, so neither overwrites the other.
             if (data.has("album")) {
                 JSONObject o = data.getJSONObject("album");
-                if (o.has("id")) track.albumId = o.getString("id");
+                if (o.has("id")) track.albumId = track.imageUrl = o.getString("id");
                 if (o.has("genre")) {
                     JSONObject g = o.getJSONObject("genre");
                     if (g.has("id")) track.genreId = g.getString("id");
@@ -2733,13 +2733,14 @@ public final class CatalogJsonParser {
                     if (g.has("color")) track.genreColor = g.getString("color");
                     if (g.has("name")) track.genreName = g.getString("name");
                 }
-                if (o.has("tracks_count")) track.albumTracksCount = o.getString("tracks_count");
-                if (o.has("title")) track.albumTitle = o.getString("title");
-                if (o.has("duration")) track.albumDuration = o.getString("duration");
+                if (o.has("tracks_count")) track.albumTracksCount = track.durationText = o.getString("tracks_count");
+                if (o.has("title")) track.albumTitle = track.name = o.getString("title");
+                if (o.has("duration")) track.albumDuration = track.sizeBytesText = o.getString("duration");
+                if (o.has("media_count")) track.rankText = o.getString("media_count");
                 if (o.has("released_at")) track.albumReleasedAt = o.getString("released_at");
                 if (o.has("image")) {
                     JSONObject img = o.getJSONObject("image");
-                    if (img.has("small")) track.albumImageSmall = img.getString("small");
+                    if (img.has("small")) track.albumImageSmall = track.streamUrl = img.getString("small");
                     if (img.has("large")) track.albumImageLarge = img.getString("large");
                     if (img.has("thumbnail")) track.albumImageThumbnail = img.getString("thumbnail");
                 }
@@ -2747,9 +2748,9 @@ public final class CatalogJsonParser {
                 // is stored in separate fields below.
                 if (o.has("artist")) {
                     JSONObject a = o.getJSONObject("artist");
-                    if (a.has("id")) track.artistId = a.getString("id");
+                    if (a.has("id")) track.artistId = track.updateTime = a.getString("id");
                     if (a.has("albums_count")) track.artistAlbumsCount = a.getString("albums_count");
-                    if (a.has("name")) track.artistName = a.getString("name");
+                    if (a.has("name")) track.artistName = track.artist3 = a.getString("name");
                 }
                 if (o.has("label")) {
                     JSONObject l = o.getJSONObject("label");
@@ -2782,7 +2783,7 @@ public final class CatalogJsonParser {
             if (data.has("track_number")) track.trackNumber = data.getString("track_number");
             if (data.has("version")) track.version = data.getString("version");
             if (data.has("purchasable")) track.purchasable = data.getBoolean("purchasable");
-            if (data.has("streamable")) track.streamable = data.getBoolean("streamable");
+            if (data.has("streamable")) track.streamable = track.isFeatured = data.getBoolean("streamable");
             if (data.has("previewable")) track.previewable = data.getBoolean("previewable");
             if (data.has("sampleable")) track.sampleable = data.getBoolean("sampleable");
             if (data.has("downloadable")) track.downloadable = data.getBoolean("downloadable");
@@ -4317,7 +4318,7 @@ public final class CatalogJsonParser {
 			}
 
 			if (json.has("name")) {
-				((DeviceDetail) playlist).name = json.getString("name");
+				((DeviceDetail) playlist).name = playlist.title = json.getString("name");
 			}
 
 			// Same index-preserving rule as images150.
@@ -4342,7 +4343,7 @@ public final class CatalogJsonParser {
 					((DeviceDetail) playlist).ownerId = objowner.getString("id");
 				}
 				if (objowner.has("name")) {
-					((DeviceDetail) playlist).ownerName = objowner.getString("name");
+					((DeviceDetail) playlist).ownerName = ((DeviceDetail) playlist).owner = objowner.getString("name");
 				}
 			}
 

@@ -23,6 +23,7 @@ import com.galsaza.app.UserSteps;
 import com.galsaza.view.dialog.PresetKeyPopup;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
 import com.galsaza.view.pagesmsccontent.qobuz.album.AlbumDetailFragment;
+import com.galsaza.view.pagesmsccontent.qobuz.callbacks.QobuzPlaylistDetailFragment;
 import com.galsaza.view.pagesmsccontent.qobuz.favorites.FavoritesFragment;
 import com.galsaza.view.pagesmsccontent.qobuz.purchases.PurchasesFragment;
 import com.galsaza.view.pagesmsccontent.qobuz.seeall.QobuzSearchFragment;
@@ -207,6 +208,38 @@ public class QobuzTest {
 	}
 
 	@Test
+	public void aQobuzPlaylistListsItsTracksAndPlaysTheTappedOne() throws Exception {
+		FragmentActivity main = openSignedIn();
+		RadioGroup tabs = (RadioGroup) page(main).getView().findViewById(R.id.vradio_group);
+		UserSteps.tap(UserSteps.scrolledTo(tabs.findViewById(R.id.radio_two))); // the Qobuz playlists
+		waitFor(() -> playlists(main) != null && playlists(main).getCount() > 0);
+		assertEquals("Quiet Evenings", text(playlists(main), 0, R.id.vtitle));
+		UserSteps.tapRow(playlists(main), 0);
+		waitFor(() -> page(main) instanceof QobuzPlaylistDetailFragment && tracks(main).getCount() > 0);
+		assertEquals("Quiet Evenings", shownText(main, R.id.vtitle));
+		ListView tracks = tracks(main);
+		// each row names the track and its artist
+		assertEquals("First Frost", text(tracks, 0, R.id.vtxt1));
+		assertEquals("Quartet Nord", text(tracks, 0, R.id.vtxt2));
+		assertEquals("Corner Cafe", text(tracks, 1, R.id.vtxt1));
+		assertEquals("Lena Brass", text(tracks, 1, R.id.vtxt2));
+		// a tapped row plays on the speaker, which reads the playlist and starts at that track
+		UserSteps.tapRow(tracks, 1);
+		Speaker speaker = Speakers.get(ServiceSteps.speaker(main));
+		waitFor(() -> speaker.queues.containsKey(speaker.queue) && speaker.queues.get(speaker.queue).info.contains("playlist_id=4401&"));
+		assertEquals(2, speaker.index);
+		assertEquals("Corner Cafe", ServiceSteps.panelTitle(main, "Corner Cafe"));
+		// a row's More leads to the track's album
+		UserSteps.closePanel(main);
+		UserSteps.tap(UserSteps.shownRow(tracks, 0).findViewById(R.id.vmore));
+		View options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		ServiceSteps.tap((ListView) options.findViewById(R.id.vlist), main.getString(R.string.See_Album));
+		waitFor(() -> page(main) instanceof AlbumDetailFragment && tracks(main).getCount() > 0);
+		assertEquals("WINTER STRINGS", shownText(main, R.id.vtitle));
+		assertEquals("First Frost", text(tracks(main), 0, R.id.vtitle));
+	}
+
+	@Test
 	public void purchasesListTheAlbumsBought() throws Exception {
 		FragmentActivity main = openSignedIn();
 		tapMenuRow(main, R.string.Purchases);
@@ -271,6 +304,11 @@ public class QobuzTest {
 	static GridView albums(FragmentActivity main) {
 		Fragment tab = main.getSupportFragmentManager().findFragmentById(R.id.container);
 		return tab instanceof QobuzNewReleasesFragment && tab.getView() != null ? ((QobuzNewReleasesFragment) tab).gridView.getRefreshableView() : null;
+	}
+
+	static GridView playlists(FragmentActivity main) {
+		Fragment tab = main.getSupportFragmentManager().findFragmentById(R.id.container);
+		return tab instanceof QobuzPlaylistFragment && tab.getView() != null ? ((QobuzPlaylistFragment) tab).gridView.getRefreshableView() : null;
 	}
 
 	/** The list of the tab shown under the Qobuz home page. */

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.galsaza.model.ApScanItem;
 import com.galsaza.utils.HexUtils;
 
+import config.ThemeColors;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -67,6 +69,7 @@ public final class DeviceListAdapter extends BaseAdapter {
 				context.getResources().getDisplayMetrics());
 		row.setPadding(pad, pad, pad, pad);
 		row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+		row.setTextColor(ThemeColors.textColor);
 		ApScanItem item = items.get(position);
 		String name = HexUtils.decodeHexString(item.ssid);
 		row.setText(name + "  (" + item.rssi + "%)");

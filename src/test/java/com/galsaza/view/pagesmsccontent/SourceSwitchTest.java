@@ -3,7 +3,9 @@ package com.galsaza.view.pagesmsccontent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
+import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
@@ -18,7 +20,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J07: the speaker's Bluetooth input, and the USB disk of a speaker that has one, offered in the left menu, are switched to with one tap; on line-in the panel shows no song of the Wi-Fi queue. */
+/** J07: the speaker's Bluetooth input, and the USB disk of a speaker that has one, offered in the left menu, are switched to with one tap; so is line-in on the page of inputs the now-playing panel's Source opens; on line-in the panel shows no song of the Wi-Fi queue. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SourceSwitchTest {
@@ -31,6 +33,21 @@ public class SourceSwitchTest {
 	@Test
 	public void tappingUsbDiskSwitchesTheSpeakersInput() throws Exception {
 		switchInput("Kitchen", "plm_udisk", "udisk", "SONGLIST-LOCAL");
+	}
+
+	@Test
+	public void panelsSourcePageSwitchesToLineIn() throws Exception {
+		FragmentActivity main = UserSteps.startWithSpeakers();
+		UserSteps.tapSpeaker(main, "Kitchen");
+		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(1); // the user swipes to the music
+		UserSteps.settle(main);
+		if (BottomPlayFragment.isPanelCollapsed) UserSteps.openPanel(main); // and opens the now-playing panel from its mini bar
+		UserSteps.tap(main.getSupportFragmentManager().findFragmentByTag("sliding up").getView().findViewById(R.id.vbtnplaymode));
+		Activity inputs = UserSteps.nextScreen(main);
+		UserSteps.tap(inputs.findViewById(R.id.vimg_linein));
+		Speaker kitchen = Speakers.get("Kitchen");
+		UserSteps.idleUntil(() -> kitchen.input.equals("line-in"));
+		assertEquals("line-in", kitchen.input);
 	}
 
 	@Test

@@ -77,8 +77,8 @@ public final class AudioPlayModeFragment extends GlobalFragment {
         DeviceItem item = WAApplication.instance.activeDevice;
         if(item != null && item.devStatus != null) {
 			int radiochanel = item.devStatus.streams;
-			int bluetooth = item.devStatus.capability;
-			int linein = item.devStatus.plmSupport;
+			int bluetooth = item.devStatus.plmSupport;
+			int linein = item.devStatus.capability;
 			// Argument order is line-in, bluetooth, radio, taken from note, owner and radioKey.
 			CapabilityMask cm = new CapabilityMask(linein, bluetooth, radiochanel);
 			// Capability 1 controls the line-in box and 2 the bluetooth box. INVISIBLE keeps their

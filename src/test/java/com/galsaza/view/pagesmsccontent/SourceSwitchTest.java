@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
@@ -38,10 +37,7 @@ public class SourceSwitchTest {
 	@Test
 	public void panelsSourcePageSwitchesToLineIn() throws Exception {
 		FragmentActivity main = UserSteps.startWithSpeakers();
-		UserSteps.tapSpeaker(main, "Kitchen");
-		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(1); // the user swipes to the music
-		UserSteps.settle(main);
-		if (BottomPlayFragment.isPanelCollapsed) UserSteps.openPanel(main); // and opens the now-playing panel from its mini bar
+		UserSteps.tapSpeaker(main, "Kitchen"); // the picked speaker's now-playing panel comes up
 		UserSteps.tap(main.getSupportFragmentManager().findFragmentByTag("sliding up").getView().findViewById(R.id.vbtnplaymode));
 		Activity inputs = UserSteps.nextScreen(main);
 		UserSteps.tap(inputs.findViewById(R.id.vimg_linein));

@@ -69,12 +69,7 @@ public class IHeartTest {
 	@Test
 	public void settingsShowAccountAndSearchFindsLiveStation() throws Exception {
 		FragmentActivity main = ServiceSteps.openService("IHeartRadio");
-		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof IHeartMainFragment);
-		View home = ServiceSteps.shown(main).getView();
-
-		// the slide menu's Settings: "Logged in as" names the speaker's account
-		UserSteps.tap(home.findViewById(R.id.viv_slidemenu));
-		UserSteps.tapRow(((PTRListView) home.findViewById(R.id.vcombox_list)).getRefreshableView(), 4);
+		View home = openSettings(main); // the slide menu's Settings: "Logged in as" names the speaker's account
 		assertTrue(ServiceSteps.rows(ServiceSteps.list(ServiceSteps.shown(main))).contains("Robin Listener"));
 
 		// the search: a keyword lists the live stations that match, and a tapped one plays
@@ -94,12 +89,7 @@ public class IHeartTest {
 	@Test
 	public void signedOutUserCreatingAnAccountSeesWhyItIsRefused() throws Exception {
 		FragmentActivity main = ServiceSteps.openService("IHeartRadio");
-		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof IHeartMainFragment);
-		View home = ServiceSteps.shown(main).getView();
-
-		// Settings: the "Logged in as" row signs the speaker's account out, and the index page comes
-		UserSteps.tap(home.findViewById(R.id.viv_slidemenu));
-		UserSteps.tapRow(((PTRListView) home.findViewById(R.id.vcombox_list)).getRefreshableView(), 4);
+		openSettings(main); // Settings: the "Logged in as" row signs the speaker's account out, and the index page comes
 		ServiceSteps.tap(ServiceSteps.list(ServiceSteps.shown(main)), "Robin Listener");
 		UserSteps.tap(((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton);
 		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof IHeartIndexFragment);
@@ -121,6 +111,15 @@ public class IHeartTest {
 		assertTrue(refused.isShowing());
 		assertEquals("iHeartRadio sign-up not available", refused.messageView.getText().toString());
 		UserSteps.tap(refused.singleButton);
+	}
+
+	/** Opens Settings from the home page's slide menu; returns the home page's view. */
+	private static View openSettings(FragmentActivity main) throws InterruptedException {
+		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof IHeartMainFragment);
+		View home = ServiceSteps.shown(main).getView();
+		UserSteps.tap(home.findViewById(R.id.viv_slidemenu));
+		UserSteps.tapRow(((PTRListView) home.findViewById(R.id.vcombox_list)).getRefreshableView(), 4);
+		return home;
 	}
 
 	/** Taps the row of a pull-to-refresh list (its header is row 0) showing this text. */

@@ -5,14 +5,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
+import com.galsaza.view.pagesmsccontent.ServiceSteps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +36,7 @@ import standin.LogServer;
 import standin.speaker.Speakers;
 
 /**
- * J49/J50: the menu's settings open the version page and go back from it; then feedback, send debug log: an empty subject is refused, then a filled-in
+ * J49/J50: the menu's settings open the version page, whose Update opens the app's page in the store, and go back from it; then feedback, send debug log: an empty subject is refused, then a filled-in
  * form gathers both speakers' logs and the app's, and the log server holds the archive and the mail about it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +54,21 @@ public class FeedbackTest {
 		// the version row opens the app's version page over the rows; its Back goes back to them
 		UserSteps.tap(settings.findViewById(R.id.rl_ver_name));
 		assertTrue(String.valueOf(page(settings)), page(settings) instanceof AboutFragment);
+		// its Update opens the app's own page in the store app; on a phone with no store it says it cannot
+		View update = page(settings).getView().findViewById(R.id.btn_upgrade);
+		assertEquals(settings.getString(R.string.unable_to_complete_this_operation), ServiceSteps.toastAfter(() -> UserSteps.tap(update)));
+		assertNull(shadowOf(settings).getNextStartedActivity());
+		ComponentName store = new ComponentName("com.android.vending", "com.android.vending.AssetBrowserActivity");
+		IntentFilter details = new IntentFilter(Intent.ACTION_VIEW);
+		details.addCategory(Intent.CATEGORY_DEFAULT);
+		details.addDataScheme("market");
+		shadowOf(settings.getPackageManager()).addActivityIfNotPresent(store);
+		shadowOf(settings.getPackageManager()).addIntentFilterForActivity(store, details);
+		UserSteps.tap(update);
+		Intent opened = shadowOf(settings).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, opened.getAction());
+		assertEquals("market://details?id=" + settings.getPackageName(), opened.getDataString());
+		assertEquals("com.android.vending", opened.getPackage());
 		UserSteps.tap(page(settings).getView().findViewById(R.id.vback));
 		assertNull(page(settings));
 		UserSteps.tap(settings.findViewById(R.id.rl_feedback));

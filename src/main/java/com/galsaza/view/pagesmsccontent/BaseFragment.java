@@ -43,7 +43,17 @@ public abstract class BaseFragment extends MusicSelectFragment {
 	public void applyColors() {
 	}
 
+	/**
+	 * Lists the page's songs again (the favourites page, after its options removed one).
+	 */
 	public void resetAdapter() {
+	}
+
+	@Override
+	public void saveToFavorites() {
+		super.saveToFavorites();
+		if (isActive())
+			resetAdapter();
 	}
 
 	public void onRefreshView() {

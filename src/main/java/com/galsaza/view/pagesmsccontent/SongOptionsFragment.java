@@ -553,8 +553,8 @@ public abstract class SongOptionsFragment extends BaseOptionsFragment {
     }
     
     /**
-     * Despite its name, this method removes the selected song from the favoriteTag folder, or from
-     * the default folder. For Tidal songs it hands off to onTidalSave.
+     * Despite its name, this method removes the selected song from the favoriteTag folder (a playlist's
+     * page names its folder), or from the default folder. For Tidal songs it hands off to onTidalSave.
      */
     public void saveToFavorites()
     {
@@ -570,7 +570,7 @@ public abstract class SongOptionsFragment extends BaseOptionsFragment {
             } else {
                 favoriteManager.deleteFromFolder(tmp, favoriteTag);
             }
-            item_name = getString(R.string.collect_msc_none);
+            item_name = favoriteTag == null ? getString(R.string.collect_msc_none) : getString(R.string.removed_from, tmp.title, favoriteTag);
             WAApplication.instance.showToast(getActivity(), item_name);
         }
         optionsDialog.dismiss();

@@ -3,6 +3,7 @@ package com.galsaza.view.pagesmsccontent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
@@ -24,7 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J08: "Play next" in a song's options sheet puts the song into the speaker's queue right after the track playing; on a playlist's page the sheet's first option removes the song from the favourites and leaves it in the playlist. */
+/** J08: "Play next" in a song's options sheet puts the song into the speaker's queue right after the track playing; on a playlist's page the sheet's first option removes the song from that playlist and leaves it in the favourites. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SongOptionsTest {
@@ -61,17 +62,18 @@ public class SongOptionsTest {
 		UserSteps.idleUntil(() -> queue.tracks.size() > size);
 		assertEquals("Autumn Leaves", queue.title(at));
 
-		// on the playlist's page the sheet's first option takes the song out of the favourites; the playlist keeps it
-		UserSteps.tap(UserSteps.shownRow(list, 1).findViewById(R.id.vmore));
-		assertEquals(0, page.optionItems.get(0).type);
-		assertEquals(true, page.optionItems.get(0).hidden); // offered
-		UserSteps.tapRow(sheet, 1);
-		assertFalse(new AlbumInfoDao().isFavorite(song));
-		assertEquals(1, new AlbumInfoDao().countInFolder("Saved"));
-
 		// the playlist's Play all plays it from its first song
 		UserSteps.tap(list.getChildAt(0).findViewById(R.id.vplay));
 		UserSteps.idleUntil(() -> kitchen.title().equals("Autumn Leaves") && kitchen.state.equals("PLAYING"));
 		assertEquals("Autumn Leaves", kitchen.title());
+		UserSteps.closePanel(main); // the app raised the now-playing panel: the user lowers it to go on
+
+		// on the playlist's page the sheet's first option takes the song out of the playlist; the favourites keep it
+		UserSteps.tap(UserSteps.shownRow(list, 1).findViewById(R.id.vmore));
+		assertEquals("Remove from this list", ServiceSteps.text(sheet, 1, R.id.vtitle).trim());
+		assertEquals("Removed Autumn Leaves from Saved", ServiceSteps.toastAfter(() -> UserSteps.tapRow(sheet, 1)));
+		assertEquals(0, new AlbumInfoDao().countInFolder("Saved"));
+		assertTrue(new AlbumInfoDao().isFavorite(song));
+		assertFalse(ServiceSteps.rows(list), ServiceSteps.rows(list).contains("Autumn Leaves")); // the page no longer lists it
 	}
 }

@@ -48,10 +48,17 @@ public abstract class BaseMusicFragment extends MusicSelectFragment {
 	}
 
 	/**
-	 * Called when the chosen song is removed through the options popup (row 8); the page drops it
+	 * Called when the chosen song is removed through the options popup (row 0 or 8); the page drops it
 	 * from its list.
 	 */
 	public void onDataChanged() {
+	}
+
+	@Override
+	public void saveToFavorites() {
+		super.saveToFavorites();
+		if (isActive())
+			onDataChanged();
 	}
 
 	@Override

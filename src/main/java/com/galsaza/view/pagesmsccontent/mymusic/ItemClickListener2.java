@@ -63,7 +63,7 @@ final class ItemClickListener2 implements AdapterView.OnItemClickListener {
                 // The folder title serves as queue name, page title and folder name.
                 detailFragment.setQueueName(title);
                 detailFragment.setDetailTitle(title);
-                detailFragment.setQueueName(title);
+                detailFragment.setFavoriteTag(title);
                 FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, detailFragment, true);
             }
         }

@@ -42,7 +42,7 @@ final class MyMusicNavListener implements MyMusicListener {
         if (fragment.getActivity() != null) {
             fragment1.setDetailTitle(title);
             fragment1.setQueueName(title);
-            fragment1.setQueueName(title);
+            fragment1.setFavoriteTag(title);
             FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, fragment1, true);
             fragment.getActivity();
         }

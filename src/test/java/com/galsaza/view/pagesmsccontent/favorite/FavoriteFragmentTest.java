@@ -16,6 +16,8 @@ import com.galsaza.adapter.SongSearchAdapter;
 import com.galsaza.app.UserSteps;
 import com.galsaza.model.AlbumInfo;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -67,5 +69,7 @@ public class FavoriteFragmentTest {
 		ListView options = (ListView) shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.vlist);
 		UserSteps.tapRow(options, 1);
 		assertFalse(new AlbumInfoDao().isFavorite(song));
+		List<AlbumInfo> listed = ((SongSearchAdapter) ((HeaderViewListAdapter) page.listView.getAdapter()).getWrappedAdapter()).getItems();
+		assertFalse(listed.toString(), listed.stream().anyMatch(s -> song.playUri.equals(s.playUri))); // and the page no longer lists it
 	}
 }

@@ -286,6 +286,8 @@ public abstract class SongOptionsFragment extends BaseOptionsFragment {
     public final void showSongs(List<AlbumInfo> list, int index)
     {
         if(!isActive()) return;
+        // Napster's pages switch on (visible) the rows they offer for this item: a new sheet starts with none.
+        if (getSourceType() == 1) for (DeviceStatus option : optionItems) option.visible = false;
         optionsDialog.bindSong(list, index);
     }
     
@@ -376,7 +378,8 @@ public abstract class SongOptionsFragment extends BaseOptionsFragment {
     {
         if(!isActive()) return;
         if (getSourceType() == 1) {
-            // do nothing
+            // The sheet lists the rows Napster's page switched on.
+            for (DeviceStatus option : optionItems) option.hidden = option.visible;
         } else if (getSourceType() == 0) {
             updateAppendOption();
         }

@@ -18,16 +18,19 @@ import com.galsaza.app.UserSteps;
 import com.galsaza.view.dialog.MessageDialog;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.streaming.Catalogue;
+
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J29 Napster: from the menu, sign in through the speaker, open the top tracks and play one on the speaker. */
+/** J29 Napster: from the menu, sign in through the speaker, open the top tracks and play one on the speaker; a track row's More on a playlist's and an album's page offers the options the page switches on, and one picked acts. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class NapsterTest {
@@ -138,6 +141,50 @@ public class NapsterTest {
 		Speaker speaker = Speakers.get(ServiceSteps.speaker(main));
 		waitFor(() -> speaker.queues.containsKey(speaker.queue) && speaker.queues.get(speaker.queue).info.contains("v1/tracks/top?"));
 		assertTrue(speaker.queues.get(speaker.queue).info, speaker.queues.get(speaker.queue).info.contains("<SourceName>Rhapsody<"));
+	}
+
+	@Test
+	public void aTrackRowsMoreOffersItsOptionsAndOneActs() throws Exception {
+		MusicListFragment home = signedIn(ServiceSteps.openService("Rhapsody"));
+		FragmentActivity main = home.getActivity();
+		JSONObject member = Catalogue.file("napster.json").getJSONObject("library").getJSONObject("9f3c1e77");
+
+		// a playlist's page: the featured genre's first playlist, Fresh Finds, with Screen Door, a favourite of the member
+		waitFor(() -> home.browseGenresMoreGrid.getAdapter() != null);
+		View genre = UserSteps.shownRow(home.browseGenresMoreGrid, 0);
+		genre.requestRectangleOnScreen(new Rect(0, 0, genre.getWidth(), genre.getHeight()), true);
+		UserSteps.tapRow(home.browseGenresMoreGrid, 0);
+		waitFor(() -> page(main) instanceof RhapsodyDetailFragment && ((RhapsodyDetailFragment) page(main)).items != null);
+		ListView tagged = ((RhapsodyDetailFragment) page(main)).listView.getRefreshableView();
+		UserSteps.tapRow(tagged, tagged.getHeaderViewsCount());
+		waitFor(() -> page(main) instanceof RhapsodyPlaylistFragment && ((RhapsodyPlaylistFragment) page(main)).listView.getRefreshableView().getCount() > 2);
+		RhapsodyPlaylistFragment playlist = (RhapsodyPlaylistFragment) page(main);
+		ListView tracks = playlist.listView.getRefreshableView();
+		UserSteps.tap(UserSteps.shownRow(tracks, tracks.getHeaderViewsCount()).findViewById(R.id.item_more));
+		ListView sheet = playlist.optionsDialog.getContentView().findViewById(R.id.vlist);
+		// the sheet offers one of each pair the page switched on: the member's favourite can be removed, not added
+		waitFor(() -> ServiceSteps.rows(sheet).contains("Remove from favorites"));
+		assertFalse(ServiceSteps.rows(sheet), ServiceSteps.rows(sheet).contains("Add to favorites"));
+		UserSteps.tapRow(sheet, ServiceSteps.index(sheet, "Remove from favorites"));
+		waitFor(() -> !member.optJSONArray("favorites").toString().contains("Tra.9903")); // the member's favourites no longer hold it
+
+		// an album's page: Static Bloom's album, Neon Weather; the member's library lacks Static Bloom
+		UserSteps.tap(playlist.moreButton);
+		waitFor(() -> page(main) instanceof RhapsodySearchFragment);
+		((RhapsodySearchFragment) page(main)).searchEdit.setText("static");
+		ListView found = (ListView) page(main).getView().findViewById(R.id.vlist_search_result_tracks);
+		waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() > 0);
+		UserSteps.tapRow(found, 0);
+		waitFor(() -> page(main) instanceof RhapsodyAlbumFragment && ((RhapsodyAlbumFragment) page(main)).infoHeaderView.isShown());
+		RhapsodyAlbumFragment album = (RhapsodyAlbumFragment) page(main);
+		ListView albumTracks = album.listView.getRefreshableView();
+		waitFor(() -> albumTracks.getCount() > albumTracks.getHeaderViewsCount() + 1);
+		UserSteps.tap(UserSteps.shownRow(albumTracks, ServiceSteps.index(albumTracks, "Static Bloom")).findViewById(R.id.item_more));
+		ListView albumSheet = album.optionsDialog.getContentView().findViewById(R.id.vlist);
+		waitFor(() -> ServiceSteps.rows(albumSheet).contains("Add to library"));
+		assertFalse(ServiceSteps.rows(albumSheet), ServiceSteps.rows(albumSheet).contains("Remove from library") || ServiceSteps.rows(albumSheet).contains("Go to album"));
+		UserSteps.tapRow(albumSheet, ServiceSteps.index(albumSheet, "Add to library"));
+		waitFor(() -> member.optJSONArray("tracks").toString().contains("Tra.9901")); // the member's library holds it now
 	}
 
 	/** Signs in where the sign-in page shows (the speaker keeps the sign-in of an earlier test); returns the start page. */

@@ -286,6 +286,8 @@ public abstract class SongOptionsFragment extends BaseOptionsFragment {
     public final void showSongs(List<AlbumInfo> list, int index)
     {
         if(!isActive()) return;
+        // Napster's pages switch on (visible) the rows they offer for this item: a new sheet starts with none.
+        if (getSourceType() == 1) for (DeviceStatus option : optionItems) option.visible = false;
         optionsDialog.bindSong(list, index);
     }
     
@@ -376,7 +378,8 @@ public abstract class SongOptionsFragment extends BaseOptionsFragment {
     {
         if(!isActive()) return;
         if (getSourceType() == 1) {
-            // do nothing
+            // The sheet lists the rows Napster's page switched on.
+            for (DeviceStatus option : optionItems) option.hidden = option.visible;
         } else if (getSourceType() == 0) {
             updateAppendOption();
         }
@@ -553,8 +556,8 @@ public abstract class SongOptionsFragment extends BaseOptionsFragment {
     }
     
     /**
-     * Despite its name, this method removes the selected song from the favoriteTag folder, or from
-     * the default folder. For Tidal songs it hands off to onTidalSave.
+     * Despite its name, this method removes the selected song from the favoriteTag folder (a playlist's
+     * page names its folder), or from the default folder. For Tidal songs it hands off to onTidalSave.
      */
     public void saveToFavorites()
     {
@@ -570,7 +573,7 @@ public abstract class SongOptionsFragment extends BaseOptionsFragment {
             } else {
                 favoriteManager.deleteFromFolder(tmp, favoriteTag);
             }
-            item_name = getString(R.string.collect_msc_none);
+            item_name = favoriteTag == null ? getString(R.string.collect_msc_none) : getString(R.string.removed_from, tmp.title, favoriteTag);
             WAApplication.instance.showToast(getActivity(), item_name);
         }
         optionsDialog.dismiss();

@@ -1,10 +1,11 @@
 // Stands in for the radio.net / radio.de API servers (api.radio.net, api.radio.de), which can't be had here: the
 // info/partner_v3 paths the app calls (anonymous session, station lists by category, top stations, editors' tips,
 // category names in the order of their localized names, search by keyword, a station's details with its stream, now
-// playing, play statistics), paged by pageindex/sizeperpage and answered from the catalogue
-// stubs/standin/data/radionet.json (no podcasts: their lists are empty). The app reads several paths with two parsers,
-// so each list reply carries both "pageItems" and "categories[0].matches". The partner key the app sends (a
-// placeholder) is not checked.
+// playing, play statistics; podcasts: top podcasts, podcasts by category, search, similar podcasts, a podcast's
+// episodes), paged by pageindex/sizeperpage (sorted by name for sorttype STATION_NAME) and answered from the catalogue
+// stubs/standin/data/radionet.json (its "podcasts" each hold their episodes; a podcast's stream is its latest episode).
+// The app reads several paths with two parsers, so each list reply carries both "pageItems" and
+// "categories[0].matches". The partner key the app sends (a placeholder) is not checked.
 package standin.radio;
 
 import java.io.IOException;
@@ -19,19 +20,27 @@ import org.json.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
+import standin.StandIns;
 import standin.WebServer;
 
 public final class RadioNetServer implements HttpHandler {
 	static final String PREFIX = "/info/partner_v3/";
 
 	final Catalogue root;
+	final List<JSONObject> podcasts = new ArrayList<JSONObject>();
 
-	RadioNetServer(Catalogue root) {
+	RadioNetServer(Catalogue root, JSONArray podcasts) throws JSONException {
 		this.root = root;
+		for (int i = 0; podcasts != null && i < podcasts.length(); i++) this.podcasts.add(podcasts.getJSONObject(i));
 	}
 
 	public static void register(WebServer web) throws IOException {
-		RadioNetServer server = new RadioNetServer(Catalogue.load("radionet.json"));
+		RadioNetServer server;
+		try {
+			server = new RadioNetServer(Catalogue.load("radionet.json"), new JSONObject(StandIns.data("radionet.json")).optJSONArray("podcasts"));
+		} catch (JSONException e) {
+			throw new IOException("radionet.json: " + e.getMessage());
+		}
 		web.handle("api.radio.net", server);
 		web.handle("api.radio.de", server);
 	}
@@ -91,7 +100,46 @@ public final class RadioNetServer implements HttpHandler {
 		}
 		case "search/station": {
 			Catalogue s = root.find(p.getOrDefault("broadcast", ""));
+			JSONObject podcast = podcast(p.getOrDefault("broadcast", ""));
+			if (podcast != null) return podcastItem(podcast);
 			return s == null || !s.isStation() ? null : pageItem(s);
+		}
+		case "search/toppodcasts":
+			return podcastList(podcasts, p, true);
+		case "search/podcastsbycategory": {
+			// a category value lists the podcasts of that genre or topic; none lists those of every value the category has
+			Catalogue category = category(p.get("category"));
+			List<JSONObject> found = new ArrayList<JSONObject>();
+			for (JSONObject podcast : podcasts) {
+				String genre = podcast.optString("genre");
+				if (value.isEmpty() ? category != null && category.find(genre) != null : genre.equalsIgnoreCase(value)) found.add(podcast);
+			}
+			return podcastList(found, p, true);
+		}
+		case "search/podcasts": {
+			List<JSONObject> found = new ArrayList<JSONObject>();
+			for (JSONObject podcast : podcasts)
+				if (Replies.matches(podcast.optString("name") + "\n" + podcast.optString("about") + "\n" + podcast.optString("genre") + "\n"
+						+ podcast.optString("country"), p.get("query"))) found.add(podcast);
+			return podcastList(found, p, false);
+		}
+		case "search/similarpodcasts": {
+			// the podcasts of the genre of the station or podcast named by query (or of the podcast podcastid), but that one
+			String query = p.getOrDefault("query", ""), genre = null;
+			JSONObject named = podcast(p.getOrDefault("podcastid", ""));
+			for (JSONObject podcast : podcasts)
+				if (podcast.optString("name").equalsIgnoreCase(query)) named = podcast;
+			if (named != null) genre = named.optString("genre");
+			for (Catalogue s : root.stations())
+				if (genre == null && s.name.equalsIgnoreCase(query)) genre = s.genre;
+			List<JSONObject> similar = new ArrayList<JSONObject>();
+			for (JSONObject podcast : podcasts)
+				if (podcast != named && podcast.optString("genre").equals(genre)) similar.add(podcast);
+			return podcastList(similar, p, true);
+		}
+		case "search/podcastepisodes": {
+			JSONObject podcast = podcast(p.getOrDefault("podcastid", ""));
+			return list(new ArrayList<Catalogue>(), p, false).put("podcastUrls", podcast == null ? new JSONArray() : episodes(podcast));
 		}
 		case "search/nowplaying": {
 			JSONObject now = new JSONObject();
@@ -102,9 +150,8 @@ public final class RadioNetServer implements HttpHandler {
 			return now;
 		}
 		default:
-			// podcasts: the catalogue has none
-			if (path.startsWith("search/") && path.contains("podcast") || path.endsWith("episodes"))
-				return list(new ArrayList<Catalogue>(), p, false).put("podcastUrls", new JSONArray());
+			// a station's episodes: the catalogue's stations have none
+			if (path.endsWith("episodes")) return list(new ArrayList<Catalogue>(), p, false).put("podcastUrls", new JSONArray());
 			return null;
 		}
 	}
@@ -118,15 +165,39 @@ public final class RadioNetServer implements HttpHandler {
 		return null;
 	}
 
+	/** The podcast with this id; null when there is none. */
+	JSONObject podcast(String id) {
+		for (JSONObject podcast : podcasts)
+			if (podcast.optString("id").equals(id)) return podcast;
+		return null;
+	}
+
 	/** One page of items (pageindex from 1, sizeperpage), as "pageItems" and as "categories[0].matches". */
 	static JSONObject list(List<Catalogue> items, Map<String, String> p, boolean describedAsObject) throws JSONException {
+		List<JSONObject> shown = new ArrayList<JSONObject>();
+		for (Catalogue c : items) shown.add(pageItem(c));
+		return page(shown, p, describedAsObject);
+	}
+
+	/** One page of podcasts, as list gives one of stations. */
+	static JSONObject podcastList(List<JSONObject> podcasts, Map<String, String> p, boolean describedAsObject) throws JSONException {
+		List<JSONObject> shown = new ArrayList<JSONObject>();
+		for (JSONObject podcast : podcasts) shown.add(podcastItem(podcast));
+		return page(shown, p, describedAsObject);
+	}
+
+	static JSONObject page(List<JSONObject> items, Map<String, String> p, boolean describedAsObject) throws JSONException {
 		int size = Catalogue.number(p.get("sizeperpage"), 50), index = Catalogue.number(p.get("pageindex"), 1);
+		if ("STATION_NAME".equals(p.get("sorttype"))) {
+			items = new ArrayList<JSONObject>(items);
+			items.sort((a, b) -> a.optString("name").compareToIgnoreCase(b.optString("name")));
+		}
 		JSONArray pageItems = new JSONArray(), matches = new JSONArray();
-		for (Catalogue c : Catalogue.page(items, (index - 1) * size, size)) {
-			pageItems.put(pageItem(c));
-			JSONObject match = pageItem(c).put("name", new JSONObject().put("value", c.name))
-					.put("station", pageItem(c));
-			if (describedAsObject) match.put("description", new JSONObject().put("value", c.about));
+		for (JSONObject item : Catalogue.page(items, (index - 1) * size, size)) {
+			pageItems.put(item);
+			JSONObject match = new JSONObject(item.toString()).put("name", new JSONObject().put("value", item.getString("name")))
+					.put("station", item);
+			if (describedAsObject) match.put("description", new JSONObject().put("value", item.getString("description")));
 			matches.put(match);
 		}
 		return new JSONObject().put("totalCount", items.size()).put("numberPages", (items.size() + size - 1) / Math.max(1, size))
@@ -142,5 +213,29 @@ public final class RadioNetServer implements HttpHandler {
 				.put("city", c.city).put("logo100x100", c.image).put("logo175x175", c.image).put("logo300x300", c.image)
 				.put("genres", new JSONArray().put(new JSONObject().put("value", c.genre))).put("family", family)
 				.put("streamUrls", streams).put("podcastUrls", JSONObject.NULL);
+	}
+
+	/** A podcast as the lists show it: its latest episode is its stream, its episodes its "podcastUrls". */
+	static JSONObject podcastItem(JSONObject podcast) throws JSONException {
+		JSONArray episodes = episodes(podcast), streams = new JSONArray(), family = new JSONArray();
+		if (episodes.length() > 0) streams.put(new JSONObject().put("streamUrl", episodes.getJSONObject(0).getString("streamUrl")).put("bitRate", "128"));
+		if (!podcast.optString("genre").isEmpty()) family.put(podcast.optString("genre"));
+		String image = podcast.optString("image");
+		return new JSONObject().put("id", podcast.getString("id")).put("name", podcast.getString("name"))
+				.put("description", podcast.optString("about")).put("country", podcast.optString("country")).put("city", podcast.optString("city"))
+				.put("logo100x100", image).put("logo175x175", image).put("logo300x300", image)
+				.put("genres", new JSONArray().put(new JSONObject().put("value", podcast.optString("genre")))).put("family", family)
+				.put("streamUrls", streams).put("podcastUrls", episodes);
+	}
+
+	/** The podcast's episodes as "podcastUrls" entries, latest first. */
+	static JSONArray episodes(JSONObject podcast) throws JSONException {
+		JSONArray out = new JSONArray(), episodes = podcast.optJSONArray("episodes");
+		for (int i = 0; episodes != null && i < episodes.length(); i++) {
+			JSONObject e = episodes.getJSONObject(i);
+			out.put(new JSONObject().put("title", e.getString("title")).put("description", e.optString("about"))
+					.put("streamUrl", e.getString("stream")).put("published", e.optString("published")).put("duration", e.optString("duration")));
+		}
+		return out;
 	}
 }

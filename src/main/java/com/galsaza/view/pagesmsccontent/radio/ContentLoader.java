@@ -134,12 +134,16 @@ public class ContentLoader {
 		return stations;
 	}
 
+	/** the episodes of the podcast id (the podcast page's first list) to listener */
 	public static void registerFavoriteListener(String id, ListCallback2 listener) {
 		favoriteListeners.put(id, listener);
+		queryContent(ContentTypes.PODCAST, id, listener);
 	}
 
+	/** the podcasts similar to the item id of a type (the podcast page's second list) to listener */
 	public static void registerStationListener(String type, String id, ListCallback2 listener) {
 		stationListeners.put(type + ":" + id, listener);
+		new JsonHttpClient().get(apiUrl("search/similar" + type + "s", type + "id=" + encode(id)), new PodcastStationsResponseHandler(listener, type));
 	}
 
 	static String bookmarkPath(String type) {
@@ -217,8 +221,12 @@ public class ContentLoader {
 				+ "&sorttype=" + sort + "&pageindex=" + page + "&sizeperpage=50"), new Top100Handler(ContentTypes.STATION, listener));
 	}
 
-	/** the episodes of a podcast */
+	/** the episodes of a podcast; for a station, the top stations (its page's first list, whose See all reads Top stations) */
 	public static void queryContent(String type, String id, ListCallback2 listener) {
+		if (ContentTypes.STATION.equals(type)) {
+			loadTopStations(listener);
+			return;
+		}
 		new JsonHttpClient().get(apiUrl("search/" + type + "episodes", "podcastid=" + encode(id)), new PodcastsResponseHandler(listener));
 	}
 
@@ -251,8 +259,9 @@ public class ContentLoader {
 				+ "&pageindex=" + page + "&sizeperpage=50"), new Top100Callback(this, listener, kind));
 	}
 
+	/** the top podcasts, one page (the home page's podcasts, which its See all page goes on paging through loadPage) */
 	public final void loadStations(String sort, String page, int kind, ListCallback2 listener) {
-		get(apiUrl("search/topstations", "sorttype=" + sort + "&pageindex=" + page + "&sizeperpage=50"), new Top100Callback(this, listener, kind));
+		loadPage(sort, page, kind, listener);
 	}
 
 	/** stations similar to a title, of a category type */
@@ -260,8 +269,10 @@ public class ContentLoader {
 		get(apiUrl("search/similarstations", "query=" + encode(title) + "&category=" + categoryType), new CategoryCallback2(this, listener));
 	}
 
+	/** podcasts similar to a title, to the listener's onSuccess (the detail pages' podcast lists) */
 	public final void loadPodcasts(String title, String categoryType, ListCallback2 listener) {
-		get(apiUrl("search/similarpodcasts", "query=" + encode(title) + "&category=" + categoryType), new PodcastsCallback(this, listener, 0));
+		new JsonHttpClient().get(apiUrl("search/similarpodcasts", "query=" + encode(title) + "&category=" + categoryType),
+				new PodcastStationsResponseHandler(listener, ContentTypes.PODCAST));
 	}
 
 	public final void loadPrimaryList(String key, String categoryType, ListCallback2 listener) {

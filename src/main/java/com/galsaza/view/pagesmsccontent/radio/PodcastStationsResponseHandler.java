@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 /**
  * Handler-based counterpart to PodcastsCallback. It calls the listener directly from the handler's
- * callback, without runOnUiThread.
+ * callback, without runOnUiThread. The items are stations unless a type is given.
  */
 final class PodcastStationsResponseHandler
     extends EmptyResponseHandler
@@ -22,7 +22,14 @@ final class PodcastStationsResponseHandler
 
     PodcastStationsResponseHandler(ListCallback2 listcallback2)
     {
+        this(listcallback2, ContentTypes.STATION);
+    }
+
+    /** type: the items' content type (shareUrl); podcasts also take their latest episode's title (format5) */
+    PodcastStationsResponseHandler(ListCallback2 listcallback2, String type)
+    {
         listener = listcallback2;
+        this.type = type;
     }
 
     @Override
@@ -56,7 +63,7 @@ final class PodcastStationsResponseHandler
                     RadioStation radiostation = new RadioStation();
                     radiostation.title = jsonobject1.getJSONObject("name").getString("value");
                     radiostation.stationId = jsonobject1.getString("id");
-                    radiostation.shareUrl = ContentTypes.STATION;
+                    radiostation.shareUrl = type;
                     // Without a station, only title, id, shareUrl and an empty category are set.
                     // logoUrl comes only from the station's logo300x300.
                     if (jsonobject1.isNull("station"))
@@ -90,6 +97,9 @@ final class PodcastStationsResponseHandler
                                 radiostation.playUri = "";
                             }
                         }
+                        JSONArray episodes = jsonobject2.optJSONArray("podcastUrls");
+                        if (ContentTypes.PODCAST.equals(type) && episodes != null && episodes.length() > 0)
+                            radiostation.format5 = episodes.getJSONObject(0).getString("title");
                     }
                     DebugLog.log((new StringBuilder("getPodcasts   ")).append(radiostation.title).toString());
                     arraylist.add(radiostation);
@@ -109,4 +119,5 @@ final class PodcastStationsResponseHandler
     }
 
     final ListCallback2 listener;
+    final String type;
 }

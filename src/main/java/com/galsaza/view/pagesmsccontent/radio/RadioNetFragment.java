@@ -329,12 +329,12 @@ public final class RadioNetFragment extends BaseContentFragment
   }
 
   /**
-   * Same as openStationDetail, but opens a playlist detail page.
+   * Same as openStationDetail, but opens a podcast's page (the rows are the top podcasts).
    */
   static void openPlaylistDetail(RadioNetFragment fragment, int position, List list)
   {
-    StationDetailFragment detailFragment = new StationDetailFragment();
-    detailFragment.setStation((RadioStation)list.get(position), "playlists");
+    RadioPodcastDetailFragment detailFragment = new RadioPodcastDetailFragment();
+    detailFragment.setData((RadioStation)list.get(position), "playlists");
     FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, detailFragment, true);
     fragment.getActivity();
   }

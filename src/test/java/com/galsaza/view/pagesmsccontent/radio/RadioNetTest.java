@@ -18,8 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * J31 radio.net: the menu entry lists stations, a station's page opens, its play button sends it to the speaker; the genres
- * page lists the genre names by letter, a genre lists its stations and a row's play button sends one to the speaker.
+ * J31 radio.net: the menu entry lists stations, a station's page opens with its similar stations, its play button sends it
+ * to the speaker; a podcast's page lists its episodes, its play button and an episode's send them to the speaker; the
+ * genres page lists the genre names by letter, a genre lists its stations and a row's play button sends one to the speaker.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -48,11 +49,37 @@ public class RadioNetTest {
 		UserSteps.idleUntil(() -> station.station.sectionTitle.length() > 0);
 		assertEquals("Detroit", station.station.sectionTitle);
 
-		station.getView().scrollTo(0, station.playButton.getTop()); // the user scrolls down to the play button
+		UserSteps.idleUntil(() -> station.stationAdapter2.getCount() > 0); // its similar stations
+		assertEquals("Rock Antenne Nord", station.stationAdapter2.getItems().get(0).title);
+		assertFalse(station.emptyView2.isShown());
+
 		UserSteps.tap(station.playButton);
 		String track = ServiceSteps.playing("Kitchen", "garage-rock.mp3");
 		assertTrue(track, track.contains("<URL>http://streams.radio.standin/garage-rock.mp3</URL>"));
 		assertTrue(track, track.contains("Garage Rock Radio"));
+	}
+
+	@Test
+	public void podcastPageListsItsEpisodesAndPlaysThem() throws Exception {
+		FragmentActivity main = home();
+		RadioNetFragment home = (RadioNetFragment) main.getSupportFragmentManager().findFragmentById(R.id.content);
+		UserSteps.idleUntil(() -> home.podcastsAdapter.getCount() > 0);
+		UserSteps.tap(UserSteps.scrolledTo(main.findViewById(R.id.see_all_podcast)));
+		ListView podcasts = shownList(main, 4);
+		ServiceSteps.tap(podcasts, "Rock History Hour");
+		RadioPodcastDetailFragment podcast = (RadioPodcastDetailFragment) ServiceSteps.shown(main);
+		ListView episodes = shownList(main, 2);
+		assertTrue(ServiceSteps.rows(episodes), ServiceSteps.rows(episodes).startsWith("The Birth of Garage Rock  07 Dec 2026 42:10 "));
+		assertFalse(podcast.emptyView1.isShown());
+
+		UserSteps.tap(podcast.playButton); // the podcast's latest episode
+		String track = ServiceSteps.playing("Kitchen", "rock-history-garage.mp3");
+		assertTrue(track, track.contains("<URL>http://streams.radio.standin/podcasts/rock-history-garage.mp3</URL>"));
+
+		UserSteps.closePanel(main); // the now-playing panel came up with it
+		UserSteps.tap(UserSteps.scrolledTo(ServiceSteps.first(episodes, "Hamburg Nights").findViewById(R.id.vmore)));
+		track = ServiceSteps.playing("Kitchen", "rock-history-hamburg.mp3");
+		assertTrue(track, track.contains("Hamburg Nights"));
 	}
 
 	@Test

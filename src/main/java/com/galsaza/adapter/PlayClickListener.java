@@ -5,7 +5,7 @@ import android.view.View;
 import com.galsaza.model.DeviceItem;
 
 /**
- * Play/pause icon of a device row: toggles the device's playback and redraws the icon.
+ * Play/pause icon of a device row: toggles the device's playback and redraws the icon in the state asked for.
  */
 final class PlayClickListener implements View.OnClickListener {
 	final SortViewAdapter owner;
@@ -20,7 +20,9 @@ final class PlayClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		SortViewAdapter.togglePlayState(owner, device);
+		String state = SortViewAdapter.togglePlayState(owner, device);
+		// the state asked for shows at once, as the music pages' play buttons do, until the speaker reports it
+		device.playerStatus.updatePlayStatusFromDevice(state);
 		SortViewAdapter.refreshPlayIcon(holder, device.playerStatus);
 	}
 }

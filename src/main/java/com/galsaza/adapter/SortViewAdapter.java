@@ -613,6 +613,7 @@ public final class SortViewAdapter extends AbstractListAdapter {
 				holder.divider = view.findViewById(R.id.vmenu_setting_fgbox);
 				holder.lockIcon = (ImageView) view.findViewById(R.id.vbattery);
 				holder.sizeText = (TextView) view.findViewById(R.id.vpercent);
+				holder.shareIcon = (ImageView) view.findViewById(R.id.vplay);
 				view.setTag(holder);
 				break;
 			case 1: // slaves

@@ -2,9 +2,11 @@ package com.galsaza.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -20,7 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J03: picking the speaker to control, a row's own controls (which don't pick it), its volume, "pause all". */
+/** J03: picking the speaker to control, a row's own controls (which don't pick it), its volume, its play/pause, "pause all". */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SpeakerRowTest {
@@ -59,6 +61,26 @@ public class SpeakerRowTest {
         assertEquals(to, ((SeekBar) UserSteps.row(main, "Kitchen").findViewById(R.id.vdevice_select_volseeker)).getProgress());
         // the row's swipe to its settings still works
         assertTrue(UserSteps.settingsRows(UserSteps.speakerSettings(main, "Kitchen")).size() > 0);
+    }
+
+    @Test
+    public void aRowsPlayPausePlaysAndPausesThatSpeakerAndShowsItsState() throws Exception {
+        Activity main = UserSteps.startWithSpeakers();
+        Speaker kitchen = Speakers.get("Kitchen");
+        ViewPager pager = (ViewPager) main.findViewById(R.id.pager);
+        String[] states = { "PLAYING", "PAUSED_PLAYBACK" };
+        // while the speaker plays the button offers Pause (select_icon_mymusic_play), while paused Play
+        int[] shown = { R.drawable.select_icon_mymusic_play, R.drawable.select_icon_mymusic_pause };
+        for (int i = 0; i < 2; i++) {
+            String state = states[i];
+            UserSteps.tap(UserSteps.row(main, "Kitchen").findViewById(R.id.vplay));
+            UserSteps.idleUntil(() -> kitchen.state.equals(state));
+            assertEquals(state, kitchen.state);
+            UserSteps.settle(main);
+            View button = UserSteps.row(main, "Kitchen").findViewById(R.id.vplay);
+            assertEquals(shown[i], shadowOf(button.getBackground()).getCreatedFromResId());
+            assertEquals(2, pager.getCurrentItem()); // the list stays shown
+        }
     }
 
     @Test

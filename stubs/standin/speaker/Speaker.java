@@ -255,6 +255,14 @@ public class Speaker {
 		changed("AVTransport");
 	}
 
+	/** The queue of the speaker's USB disk or TF card, as the app names it: the track source while it plays. */
+	static final String STORAGE_QUEUE = "USBDiskQueue";
+
+	/** The medium of the storage's list: that of the storage the current track's file is on (the TF card's is /mmcblk...). */
+	String storageMedium() {
+		return text(currentTrack(), "URL").contains("/mmcblk") ? "SONGLIST-LOCAL_TF" : "SONGLIST-LOCAL";
+	}
+
 	synchronized void play(String queueName, int i) {
 		queue = queueName;
 		index = i;
@@ -262,10 +270,11 @@ public class Speaker {
 		Queue q = current();
 		String src = q == null ? "" : tag(q.info, "SourceName");
 		// a queue the app marks as radio (its ListInfo's Radio is 1) plays as network radio; the app names the queue of the
-		// speaker's USB disk and of its TF card USBDiskQueue: the medium is that of the storage the track's file is on
-		medium = queueName.startsWith("USBDisk") ? (text(currentTrack(), "URL").contains("/mmcblk") ? "SONGLIST-LOCAL_TF" : "SONGLIST-LOCAL")
+		// speaker's USB disk and of its TF card USBDiskQueue: the medium is that of the storage the track's file is on, the
+		// track source that queue's name
+		medium = queueName.startsWith("USBDisk") ? storageMedium()
 				: q != null && "1".equals(tag(q.info, "Radio").trim()) ? "RADIO-NETWORK" : "SONGLIST-NETWORK";
-		trackSource = queueName.startsWith("USBDisk") ? medium : src;
+		trackSource = queueName.startsWith("USBDisk") ? STORAGE_QUEUE : src;
 		setPosition(0);
 		setState("PLAYING");
 		changed("PlayQueue");
@@ -465,7 +474,8 @@ public class Speaker {
 						: input.equals("tfcard") ? "SONGLIST-LOCAL_TF" : input.toUpperCase(Locale.US);
 				trackSource = input.equals("wifi") ? trackSource : medium;
 				// on the USB disk or the TF card the speaker plays the storage's list (the app names it USBDiskQueue) from its
-				// start; back on Wi-Fi, the Wi-Fi queue it left
+				// start, as the storage that is in (a speaker with only a card plays its card on the USB input too); back on
+				// Wi-Fi, the Wi-Fi queue it left
 				if (input.matches("udisk|tfcard") && !queue.equals("USBDiskQueue")) {
 					wifiQueue = queue;
 					wifiIndex = index;
@@ -473,6 +483,10 @@ public class Speaker {
 					index = 1;
 					setPosition(0);
 					state = current() == null || current().tracks.isEmpty() ? "STOPPED" : "PLAYING";
+				}
+				if (input.matches("udisk|tfcard")) {
+					if (!currentTrack().isEmpty()) medium = storageMedium();
+					trackSource = STORAGE_QUEUE;
 				} else if (input.equals("wifi") && queue.equals("USBDiskQueue") && wifiQueue != null) {
 					queue = wifiQueue;
 					index = wifiIndex;
@@ -555,7 +569,9 @@ public class Speaker {
 				.put("streams_all", "0x7bfffffe").put("streams", "0x7b9831fe").put("external", "0x0").put("plm_support", plmSupport())
 				.put("preset_key", String.valueOf(presetKeys)).put("region", region).put("securemode", psk.isEmpty() ? "0" : "1")
 				.put("psk", psk).put("WifiChannel", wifiChannel).put("RSSI", "-45").put("BSSID", mac.toLowerCase(Locale.US))
-				.put("auth", "WPA2PSK").put("encry", "AES").put("DeviceName", name).put("GroupName", groupName);
+				.put("auth", "WPA2PSK").put("encry", "AES").put("DeviceName", name).put("GroupName", groupName)
+				// a storage to play from is in: a USB disk or a TF card (no "usb" when there is none)
+				.putOpt("usb", usb || tfCard ? "1" : null);
 	}
 
 	/** The inputs the status reports as plm_support: bit 1 line-in, bit 2 Bluetooth, bit 3 a USB disk when one is in. */
@@ -617,6 +633,9 @@ public class Speaker {
 			return "";
 		case "GetVolume":
 			return out("CurrentVolume", String.valueOf(volume));
+		case "GetMediaDiskInfo":
+			// its storage as "present:free bytes": 1 with a USB disk or a TF card in, 0 with none
+			return out("Result", "<MediaDiskInfo>" + (usb || tfCard ? "1:8589934592" : "0:0") + "</MediaDiskInfo>");
 		case "GetInfoEx":
 			return infoEx();
 		case "GetMediaInfo":

@@ -54,6 +54,7 @@ public final class Speakers {
 					"BrowseQueue CreateQueue DeleteQueue BackUpQueue AppendTracks AppendTracksEx ReplaceQueue PlayQueueWithIndex "
 							+ "RemoveTracksInQueue SetQueueLoopMode SetQueuePolicy GetQueueIndex GetKeyMapping SetKeyMapping "
 							+ "SetSpotifyPreset SetSongsRecord UserLoginTask UserLogin UserLogout" },
+			{ "MediaManager", "urn:ixbenix-com:service:MediaManager:1", "urn:ixbenix-com:serviceId:MediaManager", "GetMediaDiskInfo" },
 			{ "AlarmClock", "urn:schemas-upnp-org:service:AlarmClock:1", "urn:upnp-org:serviceId:AlarmClock",
 					"GetAlarmQueue SetAlarmQueue DeleteAlarmQueue" } };
 

@@ -2,6 +2,7 @@ package com.galsaza.view.pagesmsccontent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
@@ -19,7 +20,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J07: the speaker's Bluetooth input, and the USB disk of a speaker that has one, offered in the left menu, are switched to with one tap; so is line-in on the page of inputs the now-playing panel's Source opens; on line-in the panel shows no song of the Wi-Fi queue. */
+/** J07: the speaker's Bluetooth input, and the USB disk of a speaker that has one, offered in the left menu, are switched to with one tap; so are line-in and the USB disk on the page of inputs the now-playing panel's Source opens, which outlines the input in use; on line-in the panel shows no song of the Wi-Fi queue. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SourceSwitchTest {
@@ -44,6 +45,41 @@ public class SourceSwitchTest {
 		Speaker kitchen = Speakers.get("Kitchen");
 		UserSteps.idleUntil(() -> kitchen.input.equals("line-in"));
 		assertEquals("line-in", kitchen.input);
+	}
+
+	@Test
+	public void panelsSourcePageSwitchesToTheUsbDiskAndBackOutliningTheInputInUse() throws Exception {
+		FragmentActivity main = UserSteps.startWithSpeakers();
+		UserSteps.tapSpeaker(main, "Kitchen"); // a speaker with a USB disk
+		Speaker kitchen = Speakers.get("Kitchen");
+		TextView shown = main.getSupportFragmentManager().findFragmentByTag("sliding up").getView().findViewById(R.id.vsong_name);
+		String[] inputs = { "udisk", "wifi" };
+		int[][] boxes = { { R.id.vimg_tfcardplay, R.drawable.global_audioplay_tfcardplay_selected },
+				{ R.id.vimg_cloudplay, R.drawable.global_audioplay_cloudplay_selected } };
+		for (int i = 0; i < 2; i++) {
+			String input = inputs[i];
+			Activity page = openInputs(main);
+			UserSteps.tap(page.findViewById(boxes[i][0]));
+			UserSteps.idleUntil(() -> kitchen.input.equals(input) && page.isFinishing());
+			assertEquals(i == 0, kitchen.queue.equals("USBDiskQueue")); // the disk's list, then the Wi-Fi queue it left
+			// once the panel shows the song the speaker now plays, the page opened again outlines that input, not the other
+			UserSteps.idleUntil(() -> kitchen.title().contentEquals(shown.getText()));
+			Activity again = openInputs(main);
+			assertEquals(boxes[i][1], background(again, boxes[i][0]));
+			assertNotEquals(boxes[1 - i][1], background(again, boxes[1 - i][0]));
+			UserSteps.tap(again.findViewById(R.id.txt_dev_close));
+		}
+	}
+
+	/** Taps the Source button of the now-playing panel the picked speaker brought up; returns the page of inputs it opens. */
+	private static Activity openInputs(FragmentActivity main) throws Exception {
+		UserSteps.tap(main.getSupportFragmentManager().findFragmentByTag("sliding up").getView().findViewById(R.id.vbtnplaymode));
+		return UserSteps.nextScreen(main);
+	}
+
+	/** The drawable a box of the page of inputs is drawn with. */
+	private static int background(Activity inputs, int box) {
+		return shadowOf(UserSteps.reachable(inputs.findViewById(box)).getBackground()).getCreatedFromResId();
 	}
 
 	@Test

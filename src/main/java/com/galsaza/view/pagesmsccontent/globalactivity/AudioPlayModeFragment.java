@@ -85,7 +85,7 @@ public final class AudioPlayModeFragment extends GlobalFragment {
 			// space in the layout.
 			if(!SourceUtils.hasCapability(cm, 1)) rootview.findViewById(R.id.vlinein).setVisibility(View.INVISIBLE);
 			if(!SourceUtils.hasCapability(cm, 2)) rootview.findViewById(R.id.vbluebox).setVisibility(View.INVISIBLE);
-	        // The TF card box is hidden when selected is empty.
+	        // The USB / memory card box is hidden when the status reports no usb storage.
 	        if(TextUtils.isEmpty(item.devStatus.usb)) rootview.findViewById(R.id.vtfcardbox).setVisibility(View.INVISIBLE);
 		}
         mCloudPlayImage.setOnClickListener(mOnClickLister);

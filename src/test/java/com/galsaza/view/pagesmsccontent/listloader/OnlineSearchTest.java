@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J16 online search: an empty keyword is refused; a keyword lists the songs it finds and goes into the history; a tapped song plays; the Playlists tab lists the found playlists by title and Songs, after it, lists the songs again; a found song's More leads to its artist's songs. */
+/** J16 online search: an empty keyword is refused; a keyword lists the songs it finds and goes into the history; a tapped song plays; the Playlists tab lists the found playlists by title and Songs, after it, lists the songs again; a found song's More leads to its artist's songs; the page's own More opens its menu. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class OnlineSearchTest {
@@ -55,6 +55,11 @@ public class OnlineSearchTest {
 		ServiceSteps.tap(results, "Morning Rain");
 		String track = ServiceSteps.playing(kitchen.name, "http://api.dongting.com/audio/1_128.mp3");
 		assertTrue(track, track.contains("http://api.dongting.com/audio/1_128.mp3") && kitchen.title().equals("Morning Rain"));
+		// the page's More, shown once songs are listed, opens its menu
+		UserSteps.closePanel(main);
+		SearchFragment page = (SearchFragment) ServiceSteps.shown(main);
+		UserSteps.tap(page.moreButton);
+		assertTrue(page.menuPopup.isShowing());
 	}
 
 	@Test

@@ -30,6 +30,15 @@ public final class Catalogue {
 		for (int i = 0; kids != null && i < kids.length(); i++) children.add(new Catalogue(kids.getJSONObject(i)));
 	}
 
+	/** A folder holding these nodes (a catalogue that also groups its stations another way builds these). */
+	public Catalogue(String id, String name, List<Catalogue> children) {
+		this.id = id;
+		this.name = name;
+		stream = null;
+		image = about = genre = country = city = "";
+		this.children.addAll(children);
+	}
+
 	/** The catalogue in stubs/standin/data/file. */
 	public static Catalogue load(String file) throws IOException {
 		try {

@@ -3,7 +3,8 @@
 // category names in the order of their localized names, search by keyword, a station's details with its stream, now
 // playing, play statistics; podcasts: top podcasts, podcasts by category, search, similar podcasts, a podcast's
 // episodes), paged by pageindex/sizeperpage (sorted by name for sorttype STATION_NAME) and answered from the catalogue
-// stubs/standin/data/radionet.json (its "podcasts" each hold their episodes; a podcast's stream is its latest episode).
+// stubs/standin/data/radionet.json (its "podcasts" each hold their episodes; a podcast's stream is its latest episode;
+// the countries, cities and languages categories group its stations by country, city and the "languages" of countries).
 // The app reads several paths with two parsers, so each list reply carries both "pageItems" and
 // "categories[0].matches". The partner key the app sends (a placeholder) is not checked.
 package standin.radio;
@@ -29,15 +30,31 @@ public final class RadioNetServer implements HttpHandler {
 	final Catalogue root;
 	final List<JSONObject> podcasts = new ArrayList<JSONObject>();
 
-	RadioNetServer(Catalogue root, JSONArray podcasts) throws JSONException {
+	RadioNetServer(Catalogue root, JSONArray podcasts, JSONObject languages) throws JSONException {
 		this.root = root;
 		for (int i = 0; podcasts != null && i < podcasts.length(); i++) this.podcasts.add(podcasts.getJSONObject(i));
+		// the countries, cities and languages categories group the catalogue's stations by their country, city and the
+		// language of their country
+		root.children.add(grouped("COUNTRIES", "Countries", s -> s.country));
+		root.children.add(grouped("CITIES", "Cities", s -> s.city));
+		root.children.add(grouped("LANGUAGES", "Languages", s -> languages == null ? "" : languages.optString(s.country)));
+	}
+
+	/** A category folder holding one folder per value the stations have (named by it), each with those stations. */
+	Catalogue grouped(String id, String name, java.util.function.Function<Catalogue, String> value) {
+		Map<String, List<Catalogue>> byValue = new java.util.LinkedHashMap<String, List<Catalogue>>();
+		for (Catalogue s : root.stations())
+			if (!value.apply(s).isEmpty()) byValue.computeIfAbsent(value.apply(s), v -> new ArrayList<Catalogue>()).add(s);
+		List<Catalogue> folders = new ArrayList<Catalogue>();
+		for (Map.Entry<String, List<Catalogue>> e : byValue.entrySet()) folders.add(new Catalogue(e.getKey(), e.getKey(), e.getValue()));
+		return new Catalogue(id, name, folders);
 	}
 
 	public static void register(WebServer web) throws IOException {
 		RadioNetServer server;
 		try {
-			server = new RadioNetServer(Catalogue.load("radionet.json"), new JSONObject(StandIns.data("radionet.json")).optJSONArray("podcasts"));
+			JSONObject data = new JSONObject(StandIns.data("radionet.json"));
+			server = new RadioNetServer(Catalogue.load("radionet.json"), data.optJSONArray("podcasts"), data.optJSONObject("languages"));
 		} catch (JSONException e) {
 			throw new IOException("radionet.json: " + e.getMessage());
 		}
@@ -69,6 +86,8 @@ public final class RadioNetServer implements HttpHandler {
 			JSONArray names = new JSONArray();
 			Catalogue category = category(p.get("category"));
 			List<Catalogue> sorted = new ArrayList<Catalogue>(category == null ? new ArrayList<Catalogue>() : category.children);
+			// the cities of one country (the cities page's country tab)
+			if (p.containsKey("country")) sorted.removeIf(city -> city.stations().stream().noneMatch(s -> s.country.equalsIgnoreCase(p.get("country"))));
 			sorted.sort((a, b) -> a.name.compareToIgnoreCase(b.name));
 			for (Catalogue c : sorted)
 				names.put(new JSONObject().put("systemEnglish", c.id).put("localized", c.name));
@@ -156,12 +175,12 @@ public final class RadioNetServer implements HttpHandler {
 		}
 	}
 
-	/** The category folder that a request names ("GENRES" or "_genre", "TOPICS" or "_topic"). */
+	/** The category folder that a request names ("GENRES" or "_genre", "TOPICS" or "_topic", "CITIES" or "_city" ...). */
 	Catalogue category(String name) {
 		if (name == null) return null;
 		String key = name.replaceFirst("^_", "").toUpperCase();
 		for (Catalogue c : root.children)
-			if (c.id.equals(key) || c.id.equals(key + "S")) return c;
+			if (c.id.equals(key) || c.id.equals(key + "S") || c.id.equals(key.replaceFirst("Y$", "IES"))) return c;
 		return null;
 	}
 

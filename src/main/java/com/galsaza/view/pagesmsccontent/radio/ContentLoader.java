@@ -192,28 +192,39 @@ public class ContentLoader {
 
 	// ---- home page lists ----
 
+	/** the home page's languages grid: the language names, each opening its stations */
 	public static void loadTopStations(ListCallback2 listener) {
-		new JsonHttpClient().get(apiUrl("search/topstations", "pageindex=1&sizeperpage=100"), new Top100Handler(ContentTypes.STATION, listener));
+		loadCategoryItems("_language", listener);
 	}
 
+	/** the home page's cities grid: the city names, each opening its stations */
 	public static void loadPodcasts(ListCallback2 listener) {
-		new JsonHttpClient().get(apiUrl("search/toppodcasts", "pageindex=1&sizeperpage=100"), new PodcastStationsResponseHandler(listener));
+		loadCategoryItems("_city", listener);
 	}
 
+	/** the home page's editor's picks: stations */
 	public static void loadPlaylists(ListCallback2 listener) {
 		new JsonHttpClient().get(apiUrl("search/editorstips", "pageindex=1&sizeperpage=50"), new PageItemsResponseHandler(listener));
 	}
 
+	/** the home page's genres grid: the genre names, each opening its stations */
 	public static void loadGenres(ListCallback2 listener) {
-		new JsonHttpClient().get(apiUrl("search/stationsbycategory", "category=_genre&pageindex=1&sizeperpage=50"), new PageItemsResponseHandler(listener));
+		loadCategoryItems("_genre", listener);
 	}
 
+	/** the home page's topics grid: the topic names, each opening its stations */
 	public static void loadAlbums(ListCallback2 listener) {
-		new JsonHttpClient().get(apiUrl("search/stationsbycategory", "category=_topic&pageindex=1&sizeperpage=50"), new PageItemsResponseHandler(listener));
+		loadCategoryItems("_topic", listener);
 	}
 
+	/** the home page's countries grid: the country names, each opening its stations */
 	public static void loadTracks(ListCallback2 listener) {
-		new JsonHttpClient().get(apiUrl("search/podcastsbycategory", "category=_topic&pageindex=1&sizeperpage=50"), new PageItemsResponseHandler(listener));
+		loadCategoryItems("_country", listener);
+	}
+
+	/** the values of a category type as items (id: the value whose stations a tap opens; name: its title) */
+	static void loadCategoryItems(String category, ListCallback2 listener) {
+		new JsonHttpClient().get(apiUrl("search/stationsbycategory", "category=" + category + "&pageindex=1&sizeperpage=50"), new PageItemsResponseHandler(listener));
 	}
 
 	public static void loadNearby(String latitude, String longitude, String sort, String page, ListCallback2 listener) {
@@ -224,25 +235,31 @@ public class ContentLoader {
 	/** the episodes of a podcast; for a station, the top stations (its page's first list, whose See all reads Top stations) */
 	public static void queryContent(String type, String id, ListCallback2 listener) {
 		if (ContentTypes.STATION.equals(type)) {
-			loadTopStations(listener);
+			loadTop(listener, 100);
 			return;
 		}
 		new JsonHttpClient().get(apiUrl("search/" + type + "episodes", "podcastid=" + encode(id)), new PodcastsResponseHandler(listener));
 	}
 
+	/** the home page's top stations list (count of them; its See all opens the top 100), playable from their rows */
 	public final void loadEditorPicks(ListCallback2 listener, int count) {
-		get(apiUrl("search/editorstips", "sizeperpage=" + count), new TopListCallback(this, listener));
+		load(listener, count);
 	}
 
+	/** the top stations, count of them, to the listener's onSuccess (the top 100 page) */
 	public final void load(ListCallback2 listener, int count) {
-		get(apiUrl("search/topstations", "sizeperpage=" + count), new Top100Callback(this, listener, 0));
+		loadTop(listener, count);
+	}
+
+	static void loadTop(ListCallback2 listener, int count) {
+		new JsonHttpClient().get(apiUrl("search/topstations", "pageindex=1&sizeperpage=" + count), new Top100Handler(ContentTypes.STATION, listener));
 	}
 
 	// ---- categories ----
 
-	/** the localized names of one category type (genre, topic, country, city, language) */
-	public final void load(String category, ListCallback2 listener) {
-		get(apiUrl("search/getcategories", "category=" + encode(category)), new LocalizedNamesCallback(this, listener));
+	/** the localized names of the cities of a country (the cities page's country tab opens them) */
+	public final void load(String country, ListCallback2 listener) {
+		get(apiUrl("search/getcategories", "category=_city&country=" + encode(country)), new LocalizedNamesCallback(this, listener));
 	}
 
 	public final void load(String category, int kind, ListCallback2 listener) {

@@ -1,8 +1,9 @@
 // Stands in for the radio.net / radio.de API servers (api.radio.net, api.radio.de), which can't be had here: the
 // info/partner_v3 paths the app calls (anonymous session, station lists by category, top stations, editors' tips,
 // category names in the order of their localized names, search by keyword, a station's details with its stream, now
-// playing, play statistics; podcasts: top podcasts, podcasts by category, search, similar podcasts, a podcast's
-// episodes), paged by pageindex/sizeperpage (sorted by name for sorttype STATION_NAME) and answered from the catalogue
+// playing, play statistics (a stream the app reports started makes its station recently played), recently played and
+// recommended stations; podcasts: top podcasts, podcasts by category, search, similar podcasts, a podcast's episodes),
+// paged by pageindex/sizeperpage (sorted by name for sorttype STATION_NAME) and answered from the catalogue
 // stubs/standin/data/radionet.json (its "podcasts" each hold their episodes; a podcast's stream is its latest episode;
 // the countries, cities and languages categories group its stations by country, city and the "languages" of countries).
 // The app reads several paths with two parsers, so each list reply carries both "pageItems" and
@@ -29,6 +30,8 @@ public final class RadioNetServer implements HttpHandler {
 
 	final Catalogue root;
 	final List<JSONObject> podcasts = new ArrayList<JSONObject>();
+	/** the stations whose streams the speaker started (the app reports each), latest first */
+	final List<Catalogue> played = new ArrayList<Catalogue>();
 
 	RadioNetServer(Catalogue root, JSONArray podcasts, JSONObject languages) throws JSONException {
 		this.root = root;
@@ -79,9 +82,30 @@ public final class RadioNetServer implements HttpHandler {
 	Object reply(String path, Map<String, String> p) throws JSONException {
 		String value = p.getOrDefault("value", "");
 		switch (path) {
-		case "user/anonymous":
-		case "statistics/event":
+		case "statistics/event": {
+			// a stream the speaker started: its station is the latest recently played
+			Catalogue s = station(p.getOrDefault("url", ""));
+			if (s != null) synchronized (played) {
+				played.remove(s);
+				played.add(0, s);
+			}
 			return new JSONObject().put("status", "ok");
+		}
+		case "user/anonymous":
+			return new JSONObject().put("status", "ok");
+		case "user/recentlyplayed":
+			synchronized (played) {
+				return list(new ArrayList<Catalogue>(played), p, false);
+			}
+		case "user/recommendations": {
+			// the other stations of the genres played; the top stations while nothing was played
+			List<Catalogue> recommended = new ArrayList<Catalogue>();
+			synchronized (played) {
+				for (Catalogue s : root.stations())
+					if (!played.contains(s) && played.stream().anyMatch(heard -> heard.genre.equals(s.genre))) recommended.add(s);
+				return list(played.isEmpty() ? root.stations() : recommended, p, false);
+			}
+		}
 		case "search/getcategories": {
 			JSONArray names = new JSONArray();
 			Catalogue category = category(p.get("category"));
@@ -181,6 +205,13 @@ public final class RadioNetServer implements HttpHandler {
 		String key = name.replaceFirst("^_", "").toUpperCase();
 		for (Catalogue c : root.children)
 			if (c.id.equals(key) || c.id.equals(key + "S") || c.id.equals(key.replaceFirst("Y$", "IES"))) return c;
+		return null;
+	}
+
+	/** The station of this stream URL; null when there is none. */
+	Catalogue station(String stream) {
+		for (Catalogue s : root.stations())
+			if (s.stream.equals(stream)) return s;
 		return null;
 	}
 

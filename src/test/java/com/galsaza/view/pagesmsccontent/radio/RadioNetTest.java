@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.galsaza.MusicMecca.R;
@@ -18,9 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * J31 radio.net: the menu entry lists stations, a station's page opens with its similar stations, its play button sends it
- * to the speaker; a podcast's page lists its episodes, its play button and an episode's send them to the speaker; the
- * genres page lists the genre names by letter, a genre lists its stations and a row's play button sends one to the speaker.
+ * J31 radio.net: the menu entry lists stations, a city's tile on it lists that city's stations and one plays, a station's
+ * page opens with its similar stations, its play button sends it to the speaker; a podcast's page lists its episodes, its
+ * play button and an episode's send them to the speaker; the genres page lists the genre names by letter, a genre lists its
+ * stations and a row's play button sends one to the speaker.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -37,6 +39,14 @@ public class RadioNetTest {
 	@Test
 	public void stationPagePlaysOnSpeaker() throws Exception {
 		FragmentActivity main = home();
+		AbsListView cities = (AbsListView) main.findViewById(R.id.grid_cities); // a city's tile lists its stations, which play
+		UserSteps.idleUntil(() -> cities.getCount() > 0);
+		UserSteps.tapRow((AbsListView) UserSteps.scrolledTo(cities), 0); // Hamburg
+		UserSteps.tap(ServiceSteps.first(shownList(main, 1), "Rock Antenne Nord").findViewById(R.id.vmore));
+		assertTrue(ServiceSteps.playing("Kitchen", "rock-antenne-nord.mp3").contains("Rock Antenne Nord"));
+		UserSteps.closePanel(main);
+		UserSteps.tap(ServiceSteps.shown(main).getView().findViewById(R.id.vback));
+
 		RadioNetFragment home = (RadioNetFragment) main.getSupportFragmentManager().findFragmentById(R.id.content);
 		UserSteps.idleUntil(() -> home.topListAdapter.getCount() > 1);
 		assertEquals("Rock Antenne Nord", home.topListAdapter.getItems().get(0).title);

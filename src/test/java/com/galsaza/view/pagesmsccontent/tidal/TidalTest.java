@@ -16,6 +16,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
 import com.galsaza.view.pagesmsccontent.SongOptionsFragment;
+import com.galsaza.view.pagesmsccontent.tidal.artist.ArtistDetailFragment;
 import com.galsaza.view.pagesmsccontent.tidal.genres.GenresFragment;
 import com.galsaza.view.pagesmsccontent.tidal.genres.TidalTracksFragment;
 import com.galsaza.view.pagesmsccontent.tidal.listeners.TidalSearchFragment;
@@ -151,8 +152,36 @@ public class TidalTest {
 		assertEquals("Lanterns", speaker.queues.get(speaker.queue).title(1));
 	}
 
+	/** An artist page scrolls as one page: its Play, below the artist's picture, takes a tap and the speaker plays the
+	 * artist's tracks. */
+	@Test
+	public void theArtistPagePlaysItsTracks() throws Exception {
+		FragmentActivity main = home();
+		UserSteps.tap(((TidalHomeFragment) page(main)).moreButton); // search
+		waitFor(() -> main.findViewById(R.id.vsearch_box) != null);
+		ServiceSteps.search(main, "l");
+		ListView found = ServiceSteps.list(page(main));
+		waitFor(() -> ServiceSteps.rows(found).contains("Mira Sol"));
+		ServiceSteps.tap(found, "Mira Sol");
+		waitFor(() -> page(main) instanceof ArtistDetailFragment && tracks(main) != null && tracks(main).getCount() == 2);
+		UserSteps.tap(UserSteps.scrolledTo(page(main).getView().findViewById(R.id.vplay)));
+		Speaker speaker = Speakers.get(ServiceSteps.speaker(main));
+		waitFor(() -> speaker.queues.containsKey(speaker.queue) && speaker.queues.get(speaker.queue).title(2).equals("Kites"));
+		assertEquals("Orange Hour", speaker.queues.get(speaker.queue).title(1)); // the artist's tracks, from the first
+	}
+
 	/** Signs in from the menu and opens the Folk genre from Genres. */
 	static FragmentActivity folk() throws Exception {
+		FragmentActivity main = home();
+		ServiceSteps.tap(((TidalHomeFragment) page(main)).listView.getRefreshableView(), "Genres");
+		waitFor(() -> page(main) instanceof GenresFragment && ServiceSteps.list(page(main)).getAdapter().getCount() > 0);
+		UserSteps.tapRow((GridView) UserSteps.shownRow(ServiceSteps.list(page(main)), 0).findViewById(R.id.vgrid), 1); // Folk
+		waitFor(() -> tracks(main) != null && tracks(main).getCount() > 0);
+		return main;
+	}
+
+	/** Signs in from the menu, unless the speaker keeps the sign-in of an earlier test, and waits for the TIDAL home. */
+	static FragmentActivity home() throws Exception {
 		FragmentActivity main = ServiceSteps.openService("TiDal");
 		waitFor(() -> page(main) instanceof TidalLoginFragment || page(main) instanceof TidalHomeFragment);
 		if (page(main) instanceof TidalLoginFragment) { // the speaker keeps the sign-in of an earlier test
@@ -162,10 +191,6 @@ public class TidalTest {
 			UserSteps.tap(login.loginButton);
 		}
 		waitFor(() -> page(main) instanceof TidalHomeFragment);
-		ServiceSteps.tap(((TidalHomeFragment) page(main)).listView.getRefreshableView(), "Genres");
-		waitFor(() -> page(main) instanceof GenresFragment && ServiceSteps.list(page(main)).getAdapter().getCount() > 0);
-		UserSteps.tapRow((GridView) UserSteps.shownRow(ServiceSteps.list(page(main)), 0).findViewById(R.id.vgrid), 1); // Folk
-		waitFor(() -> tracks(main) != null && tracks(main).getCount() > 0);
 		return main;
 	}
 

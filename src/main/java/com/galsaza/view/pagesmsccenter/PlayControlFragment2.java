@@ -273,7 +273,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
 
         if (w <= 900) {
             ViewGroup.LayoutParams l = circleCover.getLayoutParams();
-            l.height = 180;
+            l.width = 180;
             l.height = 180;
             circleCover.setLayoutParams(l);
         }

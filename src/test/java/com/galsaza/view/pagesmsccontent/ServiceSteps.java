@@ -172,6 +172,24 @@ public final class ServiceSteps {
 		UserSteps.idleUntil(done);
 	}
 
+	/**
+	 * Waits as a user waits for a page to finish loading, up to 10 s: until no request the app sent to a service is still
+	 * out and the replies are shown. A page that first shows its stored copy of a reply shows the service's answer again
+	 * when it comes, and a list shown again under a finger drops the tap.
+	 */
+	public static void settled() throws InterruptedException {
+		UserSteps.idle(1, () -> false); // lets a request the page just sent get under way
+		UserSteps.idleUntil(() -> !requesting());
+	}
+
+	/** Whether a request of the app's HTTP client is still under way on one of its threads. */
+	private static boolean requesting() {
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values())
+			for (StackTraceElement frame : stack)
+				if (frame.getClassName().equals("com.loopj.android.http.AsyncHttpRequest")) return true;
+		return false;
+	}
+
 	/** The page shown in the content area. */
 	public static Fragment page(FragmentActivity main) {
 		return main.getSupportFragmentManager().findFragmentById(R.id.vfrag);

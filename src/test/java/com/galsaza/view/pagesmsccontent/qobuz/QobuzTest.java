@@ -96,6 +96,7 @@ public class QobuzTest {
 
 		UserSteps.tapRow(albums(main), 1);
 		waitFor(() -> page(main) instanceof AlbumDetailFragment && tracks(main).getCount() > 0);
+		ServiceSteps.settled(); // the album seen before shows its stored copy first, then the service's answer
 		ListView tracks = tracks(main);
 		assertEquals(2, tracks.getCount());
 		assertEquals("Late Tram", text(tracks, 1, R.id.vtitle));

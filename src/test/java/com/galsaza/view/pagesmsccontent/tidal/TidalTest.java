@@ -145,6 +145,7 @@ public class TidalTest {
 		UserSteps.tap(UserSteps.scrolledTo(UserSteps.shownRow(albums, 0))); // Low Tide
 		waitFor(() -> page(main) instanceof TidalTracksFragment && page(main).getView() != null
 				&& ((ListView) page(main).getView().findViewById(R.id.vtracks)).getCount() > 1);
+		ServiceSteps.settled();
 		ListView tracks = (ListView) page(main).getView().findViewById(R.id.vtracks);
 		UserSteps.tap(UserSteps.scrolledTo(UserSteps.shownRow(tracks, tracks.getHeaderViewsCount() + 1))); // Lanterns
 		Speaker speaker = Speakers.get(ServiceSteps.speaker(main));
@@ -177,6 +178,7 @@ public class TidalTest {
 		waitFor(() -> page(main) instanceof GenresFragment && ServiceSteps.list(page(main)).getAdapter().getCount() > 0);
 		UserSteps.tapRow((GridView) UserSteps.shownRow(ServiceSteps.list(page(main)), 0).findViewById(R.id.vgrid), 1); // Folk
 		waitFor(() -> tracks(main) != null && tracks(main).getCount() > 0);
+		ServiceSteps.settled(); // a genre seen before shows its stored lists first, then the service's answer
 		return main;
 	}
 

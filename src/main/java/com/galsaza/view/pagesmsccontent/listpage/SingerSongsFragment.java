@@ -103,8 +103,8 @@ public final class SingerSongsFragment extends BaseFragment {
     /** Songs reported by the server and songs received so far. */
     int totalCount = 0;
     int loadedCount = 0;
-    /** Albums of the singer, loaded when the album tab is first shown. */
-    List<AlbumInfo> albums = null;
+    /** Albums of the singer, loaded when the album tab is first shown; empty until then. */
+    List<AlbumInfo> albums = new ArrayList<AlbumInfo>();
     boolean hasMoreAlbums = false;
 
     int totalPages = 0;

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J16 online search: an empty keyword is refused; a keyword lists the songs it finds and goes into the history; a tapped song plays; the Playlists tab lists the found playlists by title and Songs, after it, lists the songs again; a found song's More leads to its artist's songs. */
+/** J16 online search: an empty keyword is refused; a keyword lists the songs it finds and goes into the history; a tapped song plays; the Playlists tab lists the found playlists by title and Songs, after it, lists the songs again; a found song's More leads to its artist's songs, whose Albums tab lists the artist's albums, one of which opens. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class OnlineSearchTest {
@@ -87,6 +87,17 @@ public class OnlineSearchTest {
 		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof SingerSongsFragment && rows(ServiceSteps.list(ServiceSteps.shown(main))).contains("Blue Sky Song"));
 		assertTrue(ServiceSteps.shown(main).toString(), ServiceSteps.shown(main) instanceof SingerSongsFragment);
 		assertTrue(rows(ServiceSteps.list(ServiceSteps.shown(main))), rows(ServiceSteps.list(ServiceSteps.shown(main))).contains("Blue Sky Song"));
+
+		// the singer's Albums tab lists the singer's albums, and one opens with its songs
+		Fragment singer = ServiceSteps.shown(main);
+		ListView singerList = ServiceSteps.list(singer);
+		UserSteps.tap(singer.getView().findViewById(R.id.radio_album));
+		UserSteps.idleUntil(() -> !rows(singerList).contains("Blue Sky Song")); // the songs give way to the albums
+		assertTrue(rows(singerList), rows(singerList).contains("Blue Morning") && !rows(singerList).contains("City Lights"));
+		Fragment album = ServiceSteps.open(main, singerList, "Blue Morning");
+		ListView songs = ServiceSteps.list(album);
+		UserSteps.idleUntil(() -> rows(songs).contains("Morning Rain"));
+		assertTrue(rows(songs), rows(songs).contains("Morning Rain") && rows(songs).contains("Blue Sky Song"));
 	}
 
 	@Test

@@ -6,7 +6,9 @@
 // title or artist holds the word, /entry/search?q= (the search entry's url, as the app asks) the same, titled with
 // the query, as its one section "search.tracks", /stream/<number>.mp3 a track's stream. An entry's sections (entries
 // marked "section", such as an artist's top tracks or a genre's albums) come in it with their own first page, as the
-// artist and genre pages read them. Requests need a token the speaker issued.
+// artist and genre pages read them. A track carries its favourite action as its one child (favorite.insert, or
+// favorite.remove once it is a favourite), whose url, /action/<action>?entry=<key>, does it and answers with a
+// description the app shows. Requests need a token the speaker issued.
 package standin;
 
 import java.io.IOException;
@@ -29,6 +31,8 @@ public final class DeezerCatalogue {
 	static final int PAGE = 20;
 	/** Access tokens the speaker gave at sign-in. */
 	public static final Set<String> tokens = ConcurrentHashMap.newKeySet();
+	/** Keys of the tracks made favourites through their favourite action. */
+	static final Set<String> favorites = ConcurrentHashMap.newKeySet();
 
 	private DeezerCatalogue() {
 	}
@@ -75,6 +79,13 @@ public final class DeezerCatalogue {
 				out.put("page", page(entries, found, page, false));
 				if (path.startsWith("/entry/")) out = new JSONObject().put("id", "deezer.search").put("title", params.get("q")).put("page",
 						new JSONObject().put("items", new JSONArray().put(out.put("id", "deezer.search.tracks").put("title", "Tracks"))));
+			} else if (path.matches("/action/favorite\\.(insert|remove)") && entries.has(String.valueOf(params.get("entry")))) {
+				String key = params.get("entry");
+				boolean insert = path.equals("/action/favorite.insert");
+				if (insert) favorites.add(key);
+				else favorites.remove(key);
+				out = new JSONObject().put("id", path.substring(8)).put("title", entries.getJSONObject(key).getString("title"))
+						.put("description", entries.getJSONObject(key).getString("title") + (insert ? " is now in your favourites" : " is no longer in your favourites"));
 			} else if (path.startsWith("/entry/") && entries.has(path.substring(7))) {
 				String key = path.substring(7);
 				out = item(entries, key);
@@ -127,6 +138,9 @@ public final class DeezerCatalogue {
 			out.put("duration", e.getInt("duration"));
 			out.put("tracks", new JSONArray().put(new JSONObject().put("id", out.get("id")).put("title", e.getString("title"))
 					.put("url", "http://" + HOST + "/stream/" + e.getInt("number") + ".mp3")));
+			String action = favorites.contains(key) ? "favorite.remove" : "favorite.insert";
+			out.put("children", new JSONArray().put(new JSONObject().put("id", action).put("title", action)
+					.put("url", "http://" + HOST + "/action/" + action + "?entry=" + key)));
 		}
 		return out;
 	}

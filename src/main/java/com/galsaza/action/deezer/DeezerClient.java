@@ -167,7 +167,12 @@ public final class DeezerClient {
         item.favorite = obj.optBoolean("favorite", false);
         item.album = parseItem(obj.optJSONObject("artist"));
         item.artist = parseItem(obj.optJSONObject("album"));
+        // An entry's actions: an empty list when the reply has none, as the favourite merge
+        // (TrackListFragment.mergeFavoriteOptions) walks them unchecked.
         item.children = parseItems(obj.optJSONArray("children"));
+        if (item.children == null) {
+            item.children = new ArrayList<DeezerItem>();
+        }
         item.tracks = parseItems(obj.optJSONArray("tracks"));
         item.related = parseItems(obj.optJSONArray("related"));
         JSONObject page = obj.optJSONObject("page");

@@ -53,7 +53,7 @@ final class ArtistFavoriteChecker implements ResultCallback {
 				AlbumInfo albumInfo = DeezerSong.fromItem(artist);
 				detailFragment.showSongs(Arrays.asList(new AlbumInfo[]{ albumInfo }), 0);
 				detailFragment.updateMenuFlags(artist.children);
-				detailFragment.showOptions(detailFragment.rootView);
+				detailFragment.showOptions(detailFragment.contentView);
 			}
 		}
 	}

@@ -37,7 +37,7 @@ final class DeezerTrackSelectListener implements ItemMoreListener<DeezerItem> {
         } else {
             owner.refreshMenuState();
         }
-        owner.showOptions(owner.contentView);
+        owner.showOptions(owner.rootView);
     }
 
     DeezerTrackSelectListener(final DeezerAlbumFragment deezerAlbumFragment) {

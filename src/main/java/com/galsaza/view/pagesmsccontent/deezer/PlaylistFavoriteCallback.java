@@ -62,7 +62,7 @@ final class PlaylistFavoriteCallback implements ResultCallback
                 });
                 playlistDetail.showSongs(((List) (obj)), 0);
                 playlistDetail.updateMenuFlags(playlist.children);
-                playlistDetail.showOptions(playlistDetail.contentView);
+                playlistDetail.showOptions(playlistDetail.rootView);
             }
         }
     }

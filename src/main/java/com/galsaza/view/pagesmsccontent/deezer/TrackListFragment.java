@@ -590,7 +590,8 @@ public class TrackListFragment extends MusicSelectFragment
 	
 	/**
 	 * index must lie within entries. Only that one item is shown, as a one-song list at position
-	 * 0, and the menu flags come from its children before the dialog opens.
+	 * 0, and the menu flags come from its children before the dialog opens, over the page's view
+	 * (subclasses keep it as rootView or as contentView).
 	 */
 	protected void addToQueueAt(List<DeezerItem> entries, int index)
 	{
@@ -603,7 +604,7 @@ public class TrackListFragment extends MusicSelectFragment
 		showSongs(Arrays.asList(new AlbumInfo[] { DeezerSong.fromItem(entry) }), 0);
 		
 		updateMenuFlags(entry.children);
-		showOptions(rootView);
+		showOptions(getView());
 	}
 	
 	protected final void loadTrackInfo(List<DeezerItem> entries, int index)

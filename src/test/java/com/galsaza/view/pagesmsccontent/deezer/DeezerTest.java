@@ -28,11 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J32 Deezer: sign in through the speaker, play the Flow, open the charts from the catalogue, play a track on the speaker, open an artist and a genre. */
+/** J32 Deezer: sign in through the speaker, play the Flow, open the charts from the catalogue, play a track on the speaker, add a track to the favourites and remove it through its More, open an artist and a genre. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DeezerTest {
@@ -81,6 +82,20 @@ public class DeezerTest {
 		assertEquals("Glass Orchard", ServiceSteps.panelTitle(main, "Glass Orchard")); // the speaker read the chart there and plays the tapped track
 		UserSteps.closePanel(main);
 
+		// A track row's More offers its options; Add to favorites adds it, and its next More, with the favourite status the server sends, offers to remove it.
+		ListView options = (ListView) charts.tracksFragment.optionsDialog.getContentView().findViewById(R.id.vlist);
+		UserSteps.tap(UserSteps.shownRow(tracks, ServiceSteps.index(tracks, "Glass Orchard")).findViewById(R.id.item_more));
+		waitFor(() -> options.isShown() && ServiceSteps.rows(options).contains("Add to favorites"));
+		String offered = ServiceSteps.rows(options);
+		assertTrue(offered, offered.contains("Play next") && offered.contains("Go to artist") && offered.contains("Go to album") && !offered.contains("Remove from favorites"));
+		ServiceSteps.tap(options, "Add to favorites");
+		waitFor(() -> "Glass Orchard is now in your favourites".equals(toast()));
+		UserSteps.tap(UserSteps.shownRow(tracks, ServiceSteps.index(tracks, "Glass Orchard")).findViewById(R.id.item_more));
+		waitFor(() -> options.isShown() && ServiceSteps.rows(options).contains("Remove from favorites"));
+		assertFalse(ServiceSteps.rows(options), ServiceSteps.rows(options).contains("Add to favorites"));
+		ServiceSteps.toastAfter(() -> ServiceSteps.tap(options, "Remove from favorites")); // the app shows no second message within 2 s
+		waitFor(() -> "Glass Orchard is no longer in your favourites".equals(toast()));
+
 		// Searching from the charts lists the tracks found, with their artist and album; a found track plays on the speaker.
 		UserSteps.tap(charts.moreButton);
 		waitFor(() -> page(main) instanceof DeezerSearchFragment);
@@ -123,6 +138,11 @@ public class DeezerTest {
 		assertEquals("Harbour Lights The Driftwood Choir - Low Tide Songs 04:02 More", shown(list(genre.tracksFragment, R.id.vlist_tracks), 0));
 		UserSteps.tap(genre.backButton);
 		waitFor(() -> page(main) instanceof DeezerGenresFragment);
+	}
+
+	/** The text of the message the app showed last. */
+	private static String toast() {
+		return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.vtitle)).getText().toString();
 	}
 
 	/** Taps the row showing this text as a finger does: the row's own listener, else the list's. */

@@ -2,8 +2,8 @@ package config;
 
 /**
  * Colour table of the app's skin, read by the screens when they style their views. One light
- * scheme: light backgrounds, dark text and one accent colour. Screens written at different times
- * name the same role differently, so synonyms share one value. The table is filled by init(),
+ * scheme: light backgrounds, dark text and one accent colour, in a darker shade where it colours words.
+ * Screens written at different times name the same role differently, so synonyms share one value. The table is filled by init(),
  * which the application calls at start; the static block fills it for code that runs earlier.
  */
 public final class ThemeColors
@@ -15,6 +15,7 @@ public final class ThemeColors
 	private static final int SCHEME_TEXT = 0xFF212121;
 	private static final int SCHEME_TEXT_SECONDARY = 0xFF757575;
 	private static final int SCHEME_ACCENT = 0xFF1E88E5;
+	private static final int SCHEME_ACCENT_TEXT = 0xFF1565C0;
 	private static final int SCHEME_ACCENT_PRESSED = 0xFF1565C0;
 	private static final int SCHEME_DISABLED = 0xFFBDBDBD;
 	private static final int SCHEME_DIVIDER = 0xFFDDDDDD;
@@ -52,10 +53,10 @@ public final class ThemeColors
 	public static int buttonBackgroundPressedColor, buttonColorPressed, buttonPressed, buttonPressedColor,
 		buttonTintEnd, buttonTintPressed, defaultButtonPressedColor;
 
-	/** Primary text, titles, labels and icon tints in the normal state. */
+	/** Primary text, titles, labels and icon tints in the normal state; the confirm dialogs' Cancel. */
 	public static int altAccentColor, altLabelColor, altSubmitColor, altTextColor, backIconColor, barText, bodyTextColor,
-		buttonText, buttonTextColor, CHECKBOX_TEXT, colorNormal, contentText, contentTextColor, customStyleText,
-		customThemeText, darkTint, defaultButtonTextColor, defaultColor, defaultTextColor, defaultTheme, defaultTint,
+		buttonText, buttonTextColor, cancelColor, CHECKBOX_TEXT, colorNormal, contentText, contentTextColor,
+		customStyleText, customThemeText, darkTint, defaultButtonTextColor, defaultColor, defaultTextColor, defaultTheme, defaultTint,
 		defaultTintColor, dialogTextColor, failureTextColor, firstTheme, groupTextColor, headerText, headerTextColor,
 		ICON_COLOR, iconColor, iconNormalColor, iconTint, iconTintColor, iconTintDefault, inputTextColor,
 		itemTextColor, labelColor, labelTextColor, menuText, menuTextColor, nightText, normalColor, normalTextColor,
@@ -65,24 +66,27 @@ public final class ThemeColors
 		tintNormal, TITLE_TEXT, titleColor, titleText, titleTextColor, whiteStyleText, whiteTextColor, zoloTextColor;
 
 	/** Secondary text: subtitles, hints, counts, tips, cancel labels. */
-	public static int cancelColor, cancelTextAltColor, cancelTextColor, countTextColor, detailTextColor,
+	public static int cancelTextAltColor, cancelTextColor, countTextColor, detailTextColor,
 		emptyTextColor, hintColor, hintTextColor, messageColor, neutralColor, noticeColor, r,
 		secondaryButtonTextColor, secondaryColor, secondaryIconColor, secondaryText, secondaryTextColor,
 		secondaryTint, statusTextColor, subHintTextColor, subLabelColor, subTextColor, subtextColor, subtitleColor,
 		subtitleText, subtitleTextColor, textColorInactive, textColorSecondary, textSecondary, tipTextColor,
 		unselectedTextColor, valueColor, weakTextColor;
 
-	/** The one accent colour: highlight, selected, checked, pressed, active, links, tints. */
-	public static int ACCENT, accent, accentBackground, accentColor, accentColorAlt, accentSelectedColor,
-		accentStart, activeColor, altTint, altTintStart, buttonAccentColor, buttonTextPressedColor,
-		checkedColor, checkTint, colorSelected, confirmColor, dialogButtonColor, enabledColor, gradientStart,
-		headerTextPressed, highlight, highlightColor, highlightText, highlightTextColor, iconActiveColor,
-		iconPressedColor, linkColor, pressedColor, pressedText, pressedTextColor, pressedTintColor, primary,
-		primaryColor, primaryTint, primaryTintStart, progressColor, selectedColor, selectedText, selectedTextColor,
-		settingPressedColor, tabIndicator, tabIndicatorColor, tabTextColorChecked, textAccent, textCheckedColor,
-		textColorAccent, textColorActive, textColorSelected, textHighlight, textHighlightColor, textSelected,
-		textSelectedColor, themeColor, themedButtonAccentColor, tint, tintAlternate, tintColor, tintColorStart,
-		tintPressed, tintStart, toggleColor;
+	/** The one accent colour as a tint, fill, indicator or pressed state (icons, bars, step pictures). */
+	public static int ACCENT, accentBackground, accentColorAlt, accentSelectedColor, accentStart, altTint, altTintStart,
+		buttonAccentColor, checkedColor, checkTint, gradientStart, highlight, iconActiveColor, iconPressedColor,
+		pressedColor, pressedTintColor, primaryTint, primaryTintStart, progressColor, settingPressedColor, tabIndicator,
+		tabIndicatorColor, themedButtonAccentColor, tint, tintAlternate, tintColor, tintColorStart, tintPressed, tintStart,
+		toggleColor;
+
+	/** The accent colour as words on the light pages and dialogs (playing rows, links, chosen tabs, dialog buttons):
+	 * a darker blue than the tint, readable at body size on white, the bars and the dialog buttons' light grey. */
+	public static int accent, accentColor, activeColor, buttonTextPressedColor, colorSelected, confirmColor,
+		dialogButtonColor, enabledColor, headerTextPressed, highlightColor, highlightText, highlightTextColor, linkColor,
+		pressedText, pressedTextColor, primary, primaryColor, selectedColor, selectedText, selectedTextColor,
+		tabTextColorChecked, textAccent, textCheckedColor, textColorAccent, textColorActive, textColorSelected,
+		textHighlight, textHighlightColor, textSelected, textSelectedColor, themeColor;
 
 	/** The accent colour in the pressed (end) state of accent state lists. */
 	public static int accentEnd, accentPressedColor, altTintEnd, gradientEnd, primaryTintEnd, tintColorEnd,
@@ -130,7 +134,7 @@ public final class ThemeColors
 		buttonBackgroundPressedColor = buttonColorPressed = buttonPressed = buttonPressedColor = buttonTintEnd =
 			buttonTintPressed = defaultButtonPressedColor = SCHEME_BUTTON_PRESSED;
 		altAccentColor = altLabelColor = altSubmitColor = altTextColor = backIconColor = barText = bodyTextColor = buttonText =
-			buttonTextColor = CHECKBOX_TEXT = colorNormal = contentText = contentTextColor = customStyleText =
+			buttonTextColor = cancelColor = CHECKBOX_TEXT = colorNormal = contentText = contentTextColor = customStyleText =
 			customThemeText = darkTint = defaultButtonTextColor = defaultColor = defaultTextColor = defaultTheme =
 			defaultTint = defaultTintColor = dialogTextColor = failureTextColor = firstTheme = groupTextColor =
 			headerText = headerTextColor = ICON_COLOR = iconColor = iconNormalColor = iconTint = iconTintColor =
@@ -141,22 +145,22 @@ public final class ThemeColors
 			textColorNormal = textColorPrimary = textNormal = textNormalColor = textPrimary = tintDefault = tintNormal =
 			TITLE_TEXT = titleColor = titleText = titleTextColor = whiteStyleText = whiteTextColor = zoloTextColor =
 			SCHEME_TEXT;
-		cancelColor = cancelTextAltColor = cancelTextColor = countTextColor = detailTextColor = emptyTextColor =
+		cancelTextAltColor = cancelTextColor = countTextColor = detailTextColor = emptyTextColor =
 			hintColor = hintTextColor = messageColor = neutralColor = noticeColor = r = secondaryButtonTextColor =
 			secondaryColor = secondaryIconColor = secondaryText = secondaryTextColor = secondaryTint = statusTextColor =
 			subHintTextColor = subLabelColor = subTextColor = subtextColor = subtitleColor = subtitleText =
 			subtitleTextColor = textColorInactive = textColorSecondary = textSecondary = tipTextColor =
 			unselectedTextColor = valueColor = weakTextColor = SCHEME_TEXT_SECONDARY;
-		ACCENT = accent = accentBackground = accentColor = accentColorAlt = accentSelectedColor = accentStart =
-			activeColor = altTint = altTintStart = buttonAccentColor = buttonTextPressedColor =
-			checkedColor = checkTint = colorSelected = confirmColor = dialogButtonColor = enabledColor = gradientStart =
-			headerTextPressed = highlight = highlightColor = highlightText = highlightTextColor = iconActiveColor =
-			iconPressedColor = linkColor = pressedColor = pressedText = pressedTextColor = pressedTintColor = primary =
-			primaryColor = primaryTint = primaryTintStart = progressColor = selectedColor = selectedText =
-			selectedTextColor = settingPressedColor = tabIndicator = tabIndicatorColor = tabTextColorChecked =
-			textAccent = textCheckedColor = textColorAccent = textColorActive = textColorSelected = textHighlight =
-			textHighlightColor = textSelected = textSelectedColor = themeColor = themedButtonAccentColor = tint =
-			tintAlternate = tintColor = tintColorStart = tintPressed = tintStart = toggleColor = SCHEME_ACCENT;
+		ACCENT = accentBackground = accentColorAlt = accentSelectedColor = accentStart = altTint = altTintStart =
+			buttonAccentColor = checkedColor = checkTint = gradientStart = highlight = iconActiveColor = iconPressedColor =
+			pressedColor = pressedTintColor = primaryTint = primaryTintStart = progressColor = settingPressedColor =
+			tabIndicator = tabIndicatorColor = themedButtonAccentColor = tint = tintAlternate = tintColor = tintColorStart =
+			tintPressed = tintStart = toggleColor = SCHEME_ACCENT;
+		accent = accentColor = activeColor = buttonTextPressedColor = colorSelected = confirmColor = dialogButtonColor =
+			enabledColor = headerTextPressed = highlightColor = highlightText = highlightTextColor = linkColor = pressedText =
+			pressedTextColor = primary = primaryColor = selectedColor = selectedText = selectedTextColor =
+			tabTextColorChecked = textAccent = textCheckedColor = textColorAccent = textColorActive = textColorSelected =
+			textHighlight = textHighlightColor = textSelected = textSelectedColor = themeColor = SCHEME_ACCENT_TEXT;
 		accentEnd = accentPressedColor = altTintEnd = gradientEnd = primaryTintEnd = tintColorEnd = tintEnd =
 			SCHEME_ACCENT_PRESSED;
 		buttonTintDisabled = buttonTintInactive = dimmedColor = disabledColor = disabledTintColor =

@@ -24,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import standin.speaker.Speakers;
 
-/** J46: adding a speaker sends the Wi-Fi's password by smart link and, once the new speaker that joined is listed at its address, shows success; Next there opens the rename step, whose picked name the speaker takes; J47: then the Alexa offer opens for the new speaker. With a wrong password no speaker joins and the set-up ends on its failure page. */
+/** J46: adding a speaker sends the Wi-Fi's password by smart link and, once the new speaker that joined is listed at its address, shows success; Next there opens the rename step, whose picked name the speaker takes; J47: then the Alexa offer opens for the new speaker. With a wrong password no speaker joins and the set-up ends on its failure page, whose Wi-Fi settings button opens the Wi-Fi settings page. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SmartLinkSetupTest {
@@ -57,6 +57,10 @@ public class SmartLinkSetupTest {
 		UserSteps.idle(700, () -> shown(setup) instanceof NewFailedFragment);
 		assertEquals(NewFailedFragment.class, shown(setup).getClass());
 		assertEquals(null, Speakers.get("Speaker_3A15")); // the new speaker did not join the Wi-Fi
+		// its Wi-Fi settings button opens the Wi-Fi settings page
+		UserSteps.tap(((NewFailedFragment) shown(setup)).getView().findViewById(R.id.vtxt_connect));
+		UserSteps.idleUntil(() -> shown(setup) instanceof WifiSettingFragment);
+		assertEquals(WifiSettingFragment.class, shown(setup).getClass());
 	}
 
 	/** From the start: Add, the Wi-Fi's password, Next; the config page then starts the smart link by itself. */

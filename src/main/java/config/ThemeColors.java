@@ -3,8 +3,9 @@ package config;
 /**
  * Colour table of the app's skin, read by the screens when they style their views. One light
  * scheme: light backgrounds, dark text and one accent colour, in a darker shade where it colours words.
- * Screens written at different times name the same role differently, so synonyms share one value. The table is filled by init(),
- * which the application calls at start; the static block fills it for code that runs earlier.
+ * Screens written at different times name the same role differently, so synonyms share one value. The
+ * table is filled by init(), which the application calls at start; the static block fills it for code that
+ * runs earlier.
  */
 public final class ThemeColors
 {
@@ -56,8 +57,9 @@ public final class ThemeColors
 	/** Primary text, titles, labels and icon tints in the normal state; the confirm dialogs' Cancel. */
 	public static int altAccentColor, altLabelColor, altSubmitColor, altTextColor, backIconColor, barText, bodyTextColor,
 		buttonText, buttonTextColor, cancelColor, CHECKBOX_TEXT, colorNormal, contentText, contentTextColor,
-		customStyleText, customThemeText, darkTint, defaultButtonTextColor, defaultColor, defaultTextColor, defaultTheme, defaultTint,
-		defaultTintColor, dialogTextColor, failureTextColor, firstTheme, groupTextColor, headerText, headerTextColor,
+		customStyleText, customThemeText, darkTint, defaultButtonTextColor, defaultColor, defaultTextColor,
+		defaultTheme, defaultTint, defaultTintColor, dialogTextColor, failureTextColor, firstTheme, groupTextColor,
+		headerText, headerTextColor,
 		ICON_COLOR, iconColor, iconNormalColor, iconTint, iconTintColor, iconTintDefault, inputTextColor,
 		itemTextColor, labelColor, labelTextColor, menuText, menuTextColor, nightText, normalColor, normalTextColor,
 		p, primaryText, primaryTextColor, secondTheme, selectBoxTextColor, selectTextColor, settingButtonColor,
@@ -73,17 +75,19 @@ public final class ThemeColors
 		subtitleText, subtitleTextColor, textColorInactive, textColorSecondary, textSecondary, tipTextColor,
 		unselectedTextColor, valueColor, weakTextColor;
 
-	/** The one accent colour as a tint, fill, indicator or pressed state (icons, bars, step pictures). */
-	public static int ACCENT, accentBackground, accentColorAlt, accentSelectedColor, accentStart, altTint, altTintStart,
-		buttonAccentColor, checkedColor, checkTint, gradientStart, highlight, iconActiveColor, iconPressedColor,
-		pressedColor, pressedTintColor, primaryTint, primaryTintStart, progressColor, settingPressedColor, tabIndicator,
-		tabIndicatorColor, themedButtonAccentColor, tint, tintAlternate, tintColor, tintColorStart, tintPressed, tintStart,
-		toggleColor;
+	/** The one accent colour as a tint, fill, indicator or pressed state (icons, bars, step pictures);
+	 * highlightColor also colours words on the dark side menu and radio.net's dark rows, where the darker
+	 * shade could not be read. */
+	public static int ACCENT, accentBackground, accentColorAlt, accentSelectedColor, accentStart, altTint,
+		altTintStart, buttonAccentColor, checkedColor, checkTint, gradientStart, highlight, highlightColor,
+		iconActiveColor, iconPressedColor, pressedColor, pressedTintColor, primaryTint, primaryTintStart,
+		progressColor, settingPressedColor, tabIndicator, tabIndicatorColor, themedButtonAccentColor, tint,
+		tintAlternate, tintColor, tintColorStart, tintPressed, tintStart, toggleColor;
 
 	/** The accent colour as words on the light pages and dialogs (playing rows, links, chosen tabs, dialog buttons):
 	 * a darker blue than the tint, readable at body size on white, the bars and the dialog buttons' light grey. */
 	public static int accent, accentColor, activeColor, buttonTextPressedColor, colorSelected, confirmColor,
-		dialogButtonColor, enabledColor, headerTextPressed, highlightColor, highlightText, highlightTextColor, linkColor,
+		dialogButtonColor, enabledColor, headerTextPressed, highlightText, highlightTextColor, linkColor,
 		pressedText, pressedTextColor, primary, primaryColor, selectedColor, selectedText, selectedTextColor,
 		tabTextColorChecked, textAccent, textCheckedColor, textColorAccent, textColorActive, textColorSelected,
 		textHighlight, textHighlightColor, textSelected, textSelectedColor, themeColor;
@@ -152,15 +156,16 @@ public final class ThemeColors
 			subtitleTextColor = textColorInactive = textColorSecondary = textSecondary = tipTextColor =
 			unselectedTextColor = valueColor = weakTextColor = SCHEME_TEXT_SECONDARY;
 		ACCENT = accentBackground = accentColorAlt = accentSelectedColor = accentStart = altTint = altTintStart =
-			buttonAccentColor = checkedColor = checkTint = gradientStart = highlight = iconActiveColor = iconPressedColor =
-			pressedColor = pressedTintColor = primaryTint = primaryTintStart = progressColor = settingPressedColor =
-			tabIndicator = tabIndicatorColor = themedButtonAccentColor = tint = tintAlternate = tintColor = tintColorStart =
-			tintPressed = tintStart = toggleColor = SCHEME_ACCENT;
-		accent = accentColor = activeColor = buttonTextPressedColor = colorSelected = confirmColor = dialogButtonColor =
-			enabledColor = headerTextPressed = highlightColor = highlightText = highlightTextColor = linkColor = pressedText =
-			pressedTextColor = primary = primaryColor = selectedColor = selectedText = selectedTextColor =
-			tabTextColorChecked = textAccent = textCheckedColor = textColorAccent = textColorActive = textColorSelected =
-			textHighlight = textHighlightColor = textSelected = textSelectedColor = themeColor = SCHEME_ACCENT_TEXT;
+			buttonAccentColor = checkedColor = checkTint = gradientStart = highlight = highlightColor =
+			iconActiveColor = iconPressedColor = pressedColor = pressedTintColor = primaryTint = primaryTintStart =
+			progressColor = settingPressedColor = tabIndicator = tabIndicatorColor = themedButtonAccentColor =
+			tint = tintAlternate = tintColor = tintColorStart = tintPressed = tintStart = toggleColor = SCHEME_ACCENT;
+		accent = accentColor = activeColor = buttonTextPressedColor = colorSelected = confirmColor =
+			dialogButtonColor = enabledColor = headerTextPressed = highlightText = highlightTextColor = linkColor =
+			pressedText = pressedTextColor = primary = primaryColor = selectedColor = selectedText =
+			selectedTextColor = tabTextColorChecked = textAccent = textCheckedColor = textColorAccent =
+			textColorActive = textColorSelected = textHighlight = textHighlightColor = textSelected =
+			textSelectedColor = themeColor = SCHEME_ACCENT_TEXT;
 		accentEnd = accentPressedColor = altTintEnd = gradientEnd = primaryTintEnd = tintColorEnd = tintEnd =
 			SCHEME_ACCENT_PRESSED;
 		buttonTintDisabled = buttonTintInactive = dimmedColor = disabledColor = disabledTintColor =

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J39 About device: the page shows the speaker's name, hotspot SSID and firmware; its Hide SSID switch leaves auto-play alone; restoring factory settings resets it, and the list then shows its factory name. */
+/** J39 About device: the page shows the speaker's name, hotspot SSID and firmware; its Show SSID switch leaves auto-play alone; restoring factory settings resets it, and the list then shows its factory name. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AboutDeviceTest {
@@ -37,7 +37,7 @@ public class AboutDeviceTest {
 		assertTrue(shown, shown.contains(about.getString(R.string.devproperty_DeviceName) + " Kitchen "));
 		assertTrue(shown, shown.contains(about.getString(R.string.devproperty_SSID) + " " + kitchen.ssid + " "));
 		assertTrue(shown, shown.contains(about.getString(R.string.devproperty_FirmwareVersion) + " " + kitchen.firmware + "." + kitchen.release + " "));
-		// the Hide SSID switch goes to the hide-SSID toggle, not to auto-play
+		// the Show SSID switch goes to the hide-SSID toggle, not to auto-play
 		int hide = 0;
 		while (!shown.split("\n")[hide].startsWith(about.getString(R.string.devproperty_hidden_ssid))) hide++;
 		UserSteps.tap(UserSteps.shownRow(about.listView, hide).findViewById(R.id.onOff));

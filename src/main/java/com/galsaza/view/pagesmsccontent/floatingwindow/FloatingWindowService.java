@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import com.galsaza.MusicMecca.R;
 import com.galsaza.app.ActivityStack;
 import com.galsaza.app.WAApplication;
 import com.galsaza.view.dlg.voicesearch.VoiceSearchDialog;
@@ -84,6 +85,7 @@ public class FloatingWindowService extends Service
 
         ImageView image = new ImageView(this);
         image.setImageResource(android.R.drawable.ic_btn_speak_now);
+        image.setContentDescription(getString(R.string.voice_search_title));
         image.setOnTouchListener(new FloatingTouchListener(this));
         floatingView = image;
 

@@ -563,8 +563,8 @@ public final class SingerSongsFragment extends BaseFragment {
         listView.setOnRefreshListener(new RefreshListener(this));
 
         backButton.setOnClickListener(new ListBackClickListener(this));
-        presetButton.setOnClickListener(new FirstClickListener(this));
-        playButton.setOnClickListener(new SecondClickListener(this));
+        presetButton.setOnClickListener(new SecondClickListener(this));
+        playButton.setOnClickListener(new FirstClickListener(this));
         songTabGroup.setOnCheckedChangeListener(new FirstTabCheckedListener(this));
         songInfoGroup.setOnCheckedChangeListener(new SecondTabCheckedListener(this));
         listView.getRefreshableView().setOnScrollListener(new HeaderScrollListener(this));

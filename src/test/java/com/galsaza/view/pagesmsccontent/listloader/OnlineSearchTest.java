@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J16 online search: an empty keyword is refused; a keyword lists the songs it finds and goes into the history; a tapped song plays; the Playlists tab lists the found playlists by title and Songs, after it, lists the songs again; a found song's More leads to its artist's songs, whose Albums tab lists the artist's albums, one of which opens; the page's own More opens its menu. */
+/** J16 online search: an empty keyword is refused; a keyword lists the songs it finds and goes into the history; a tapped song plays; the Playlists tab lists the found playlists by title and Songs, after it, lists the songs again; a found song's More leads to its artist's songs, whose Preset offers the preset keys and whose Albums tab lists the artist's albums, one of which opens; the page's own More opens its menu. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class OnlineSearchTest {
@@ -93,8 +93,16 @@ public class OnlineSearchTest {
 		assertTrue(ServiceSteps.shown(main).toString(), ServiceSteps.shown(main) instanceof SingerSongsFragment);
 		assertTrue(rows(ServiceSteps.list(ServiceSteps.shown(main))), rows(ServiceSteps.list(ServiceSteps.shown(main))).contains("Blue Sky Song"));
 
-		// the singer's Albums tab lists the singer's albums, and one opens with its songs
+		// the singer's Preset offers the speaker's preset keys for the singer's songs (it played them); their Back closes them
 		Fragment singer = ServiceSteps.shown(main);
+		ServiceSteps.settled();
+		UserSteps.tap(singer.getView().findViewById(R.id.vpreset));
+		PopupWindow keys = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(keys.isShowing());
+		assertTrue(ServiceSteps.text(keys.getContentView()), ServiceSteps.text(keys.getContentView()).contains(main.getString(R.string.preset_dlg_title, "Amber Lake")));
+		UserSteps.tap(keys.getContentView().findViewById(R.id.vback));
+
+		// the singer's Albums tab lists the singer's albums, and one opens with its songs
 		ListView singerList = ServiceSteps.list(singer);
 		UserSteps.tap(singer.getView().findViewById(R.id.radio_album));
 		UserSteps.idleUntil(() -> !rows(singerList).contains("Blue Sky Song")); // the songs give way to the albums

@@ -32,7 +32,8 @@ public class e {
 		return Color.WHITE;
 	}
 
+	/** Large text (24sp), so the white title reads on the strong colours the app gives the button (white on red is 4:1). */
 	public int d() {
-		return 18;
+		return 24;
 	}
 }

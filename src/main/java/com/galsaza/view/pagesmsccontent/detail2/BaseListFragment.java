@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.support.v4.app.FragmentManager;
+
 import com.galsaza.MusicMecca.R;
 import com.galsaza.view.pagesmsccontent.MusicSelectFragment;
 import com.pulltolist.pulltorefresh.PullToRefreshLayout;
@@ -14,7 +16,8 @@ import com.pulltolist.pulltorefresh.pullableview.PullableListView;
  * Base of the Ximalaya list pages (categories, albums of a category, anchors, album tracks,
  * search). The subclass layout (getLayoutId) is inflated once into rootView; then the hooks run in
  * order: views, listeners, theme. Data is loaded once the activity exists, or, for a lazy page,
- * when the page becomes visible. While loading, the wait message is shown.
+ * when the page becomes visible. While loading, the wait message is shown. Back on a page opened from
+ * another Ximalaya page returns to that page; on the first page it leaves as any service page does.
  */
 public abstract class BaseListFragment extends MusicSelectFragment {
 
@@ -74,6 +77,20 @@ public abstract class BaseListFragment extends MusicSelectFragment {
 		super.setUserVisibleHint(isVisibleToUser);
 		if (isVisibleToUser && isLazy() && rootView != null)
 			loadData();
+	}
+
+	/**
+	 * A page opened over another one (a category's tags, a tag's albums, an album's tracks, a host)
+	 * is on the back stack: Back returns to the page below. The first page, which the menu opens on
+	 * a cleared stack, leaves as a service page does.
+	 */
+	@Override
+	public void goBack() {
+		FragmentManager fm = getActivity() == null ? null : getActivity().getSupportFragmentManager();
+		if (fm != null && fm.getBackStackEntryCount() > 0)
+			fm.popBackStack();
+		else
+			super.goBack();
 	}
 
 	/**

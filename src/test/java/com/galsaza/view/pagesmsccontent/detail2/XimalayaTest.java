@@ -23,7 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J25 Ximalaya: switched on for the menu, a category's tag lists its albums, an album its tracks (with no empty text under them); a tapped track plays on the speaker. */
+/** J25 Ximalaya: switched on for the menu, a category's tag lists its albums, an album its tracks (with no empty text under them); a tapped track plays on the speaker, and Back returns to the albums. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class XimalayaTest {
@@ -46,6 +46,11 @@ public class XimalayaTest {
 		ServiceSteps.tap(list(tracks), "The lost anchor");
 		String track = ServiceSteps.playing(kitchen.name, "http://3rd.ximalaya.com/audio/502_64.mp3");
 		assertTrue(track, track.contains("http://3rd.ximalaya.com/audio/502_64.mp3") && kitchen.title().equals("The lost anchor"));
+
+		// Back on the album page returns to the tag's albums, not to the menu
+		UserSteps.closePanel(main);
+		UserSteps.tap(tracks.getView().findViewById(R.id.vback));
+		UserSteps.idleUntil(() -> ServiceSteps.shown(main) == albums);
 	}
 
 	@Test

@@ -94,11 +94,15 @@ public final class ServiceSignIns implements SpeakerPart {
 				.put("list_url", DeezerCatalogue.ROOT).put("time", String.valueOf(System.currentTimeMillis() / 1000));
 	}
 
-	/** The service's own queue as BrowseQueue gives it: the account and the sign-in state (MarkSearch). */
+	/**
+	 * The service's own queue as BrowseQueue gives it: the account and the sign-in state (MarkSearch). A signed-in Douban
+	 * account's Name is the user's name, which the Douban page shows as the current user.
+	 */
 	static String accountQueue(State st, String name) throws Exception {
 		JSONObject account = st.queued.get(name);
+		String shown = account != null && "Douban".equals(name) ? esc(account.optString("name", name)) : name;
 		StringBuilder x = new StringBuilder("<?xml version=\"1.0\"?><PlayList><ListName>").append(name).append("</ListName><ListInfo>")
-				.append("<Name>").append(name).append("</Name><Source>").append(name).append("</Source>")
+				.append("<Name>").append(shown).append("</Name><Source>").append(name).append("</Source>")
 				.append("<MarkSearch>").append(st.mark.containsKey(name) ? st.mark.get(name) : "0").append("</MarkSearch>");
 		if (account != null) {
 			x.append("<Login_username>").append(esc(account.getString("user"))).append("</Login_username>")

@@ -53,6 +53,7 @@ public class DoubanTest {
 		UserSteps.tap(login.getView().findViewById(R.id.vdouban_login_confirm));
 		waitFor(() -> page(main) instanceof DoubanFragment && ((DoubanFragment) page(main)).adapter.getCount() > 0);
 		DoubanFragment channels = (DoubanFragment) page(main);
+		assertEquals("Mei", channels.userNameView.getText().toString()); // the signed-in user by name
 		View genres = UserSteps.shownRow(channels.listView, 0);
 		GridView grid = (GridView) genres.findViewById(R.id.vgrid);
 		assertEquals("Genres", ((TextView) genres.findViewById(R.id.vtitle)).getText().toString());

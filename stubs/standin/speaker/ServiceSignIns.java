@@ -6,7 +6,8 @@
 // UserLogout forgets it; a Deezer list handed over by its address (CreateQueue) is read with the token (AddressQueue).
 // Douban and Pandora: BackUpQueue of their PlayList (ListName Douban/Pandora, Login_username,
 // Login_password) signs in against data/douban.json / data/pandora.json; BrowseQueue of that queue name answers
-// the account queue, its MarkSearch 1 when signed in, 2 when the password was refused, 0 before; BrowseQueue
+// the account queue, its MarkSearch 1 when signed in, 2 when the password was refused, 0 before (a signed-in Douban
+// account's queue is named after the user, whom the Douban page shows as the current user); BrowseQueue
 // TotalQueue lists the signed-in services' stations from the data files, which also become the speaker's queues, so
 // that playing one (PlayQueueWithIndex of its name) goes through the speaker's own queue; a station's queue holds its
 // tracks of the data file, whose metadata carries the song id, like state and station that Douban's now playing reads.

@@ -6,7 +6,8 @@
 // UserLogout forgets it; a Deezer list handed over by its address (CreateQueue) is read with the token (AddressQueue).
 // Douban and Pandora: BackUpQueue of their PlayList (ListName Douban/Pandora, Login_username,
 // Login_password) signs in against data/douban.json / data/pandora.json; BrowseQueue of that queue name answers
-// the account queue, its MarkSearch 1 when signed in, 2 when the password was refused, 0 before; BrowseQueue
+// the account queue, its MarkSearch 1 when signed in, 2 when the password was refused, 0 before (a signed-in Douban
+// account's queue is named after the user, whom the Douban page shows as the current user); BrowseQueue
 // TotalQueue lists the signed-in services' stations from the data files, which also become the speaker's queues, so
 // that playing one (PlayQueueWithIndex of its name) goes through the speaker's own queue; a station's queue holds its
 // tracks of the data file, whose metadata carries the song id, like state and station that Douban's now playing reads.
@@ -94,11 +95,15 @@ public final class ServiceSignIns implements SpeakerPart {
 				.put("list_url", DeezerCatalogue.ROOT).put("time", String.valueOf(System.currentTimeMillis() / 1000));
 	}
 
-	/** The service's own queue as BrowseQueue gives it: the account and the sign-in state (MarkSearch). */
+	/**
+	 * The service's own queue as BrowseQueue gives it: the account and the sign-in state (MarkSearch). A signed-in Douban
+	 * account's Name is the user's name, which the Douban page shows as the current user.
+	 */
 	static String accountQueue(State st, String name) throws Exception {
 		JSONObject account = st.queued.get(name);
+		String shown = account != null && "Douban".equals(name) ? esc(account.optString("name", name)) : name;
 		StringBuilder x = new StringBuilder("<?xml version=\"1.0\"?><PlayList><ListName>").append(name).append("</ListName><ListInfo>")
-				.append("<Name>").append(name).append("</Name><Source>").append(name).append("</Source>")
+				.append("<Name>").append(shown).append("</Name><Source>").append(name).append("</Source>")
 				.append("<MarkSearch>").append(st.mark.containsKey(name) ? st.mark.get(name) : "0").append("</MarkSearch>");
 		if (account != null) {
 			x.append("<Login_username>").append(esc(account.getString("user"))).append("</Login_username>")

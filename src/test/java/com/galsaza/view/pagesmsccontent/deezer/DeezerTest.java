@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J32 Deezer: sign in through the speaker, play the Flow, open the charts from the catalogue, play a track on the speaker, add a track to the favourites and remove it through its More, open an artist and a genre. */
+/** J32 Deezer: sign in through the speaker, play the Flow, play a mix, open the charts from the catalogue, play a track on the speaker, add a track to the favourites and remove it through its More, open an artist and a genre. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DeezerTest {
@@ -63,6 +63,18 @@ public class DeezerTest {
 		UserSteps.tap(deezer.playButton);
 		waitFor(() -> "Deezer flow".equals(speaker.queue) && "PLAYING".equals(speaker.state));
 		UserSteps.closePanel(main); // the app raised the now-playing panel: the user lowers it to go on
+
+		// Mixes lists the mixes of its first kind; a tapped mix plays on the speaker.
+		tapRow(menu, main.getString(R.string.mixes));
+		waitFor(() -> page(main) instanceof DeezerMixesFragment && ((DeezerMixesFragment) page(main)).mixesAdapter.getCount() == 2);
+		DeezerMixesFragment mixes = (DeezerMixesFragment) page(main);
+		ServiceSteps.settled();
+		tapRow(mixes.listView.getRefreshableView(), "Night Drive mix");
+		waitFor(() -> "Night Drive mix".equals(speaker.queue) && "PLAYING".equals(speaker.state));
+		assertEquals("Static Blossom", ServiceSteps.panelTitle(main, "Static Blossom"));
+		UserSteps.closePanel(main);
+		UserSteps.tap(mixes.backButton);
+		waitFor(menu::isShown);
 		tapRow(menu, main.getString(R.string.charts));
 		waitFor(() -> page(main) instanceof DeezerChartsFragment);
 		DeezerChartsFragment charts = (DeezerChartsFragment) page(main);

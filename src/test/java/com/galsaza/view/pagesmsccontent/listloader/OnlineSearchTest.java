@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
+import com.galsaza.view.dialog.PresetKeyPopup;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
 import com.galsaza.view.pagesmsccontent.listpage.SingerSongsFragment;
 
@@ -97,6 +98,7 @@ public class OnlineSearchTest {
 		Fragment singer = ServiceSteps.shown(main);
 		ServiceSteps.settled();
 		UserSteps.tap(singer.getView().findViewById(R.id.vpreset));
+		UserSteps.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof PresetKeyPopup);
 		PopupWindow keys = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		assertTrue(keys.isShowing());
 		assertTrue(ServiceSteps.text(keys.getContentView()), ServiceSteps.text(keys.getContentView()).contains(main.getString(R.string.preset_dlg_title, "Amber Lake")));

@@ -78,6 +78,37 @@ public class AlarmSettingTimeActivityTest {
 		assertEquals(AlarmListFragment.class, top(alarms).getClass());
 	}
 
+	@Test
+	public void alarmWithAPresetIsSavedOnTheSpeakerAndItsRowOpensItAgain() throws Exception {
+		FragmentActivity main = UserSteps.startWithSpeakers();
+		Speaker kitchen = Speakers.get("Kitchen");
+		UserSteps.tapSpeaker(main, "Kitchen");
+		UserSteps.speakerSettings(main, "Kitchen"); // the speaker's settings menu, whose hidden row opens the alarms
+		main.startActivity(new Intent(main, AlarmSettingMainActivity.class));
+		FragmentActivity alarms = (FragmentActivity) UserSteps.nextScreen(main);
+		UserSteps.idleUntil(() -> top(alarms) instanceof AlarmListFragment);
+		UserSteps.tap(top(alarms).getView().findViewById(R.id.vmore)); // Add
+		UserSteps.idleUntil(() -> top(alarms) instanceof AlarmEditFragment);
+		Fragment edit = top(alarms);
+		UserSteps.tap(edit.getView().findViewById(R.id.relative_music));
+		UserSteps.idleUntil(() -> top(alarms) instanceof MusicMenuFragment);
+		UserSteps.tapRow((android.widget.ListView) top(alarms).getView().findViewById(R.id.frg_ttmusic_listview), 0); // Preset content
+		UserSteps.idleUntil(() -> top(alarms) instanceof FavoritePresetFragment && ((FavoritePresetFragment) top(alarms)).presets != null && ((FavoritePresetFragment) top(alarms)).presets.size() > 0);
+		Fragment presets = top(alarms);
+		UserSteps.tapRow((android.widget.ListView) presets.getView().findViewById(R.id.vlist1), 0);
+		UserSteps.tap(presets.getView().findViewById(R.id.vmore)); // Done
+		UserSteps.idleUntil(() -> top(alarms) instanceof MusicMenuFragment);
+		UserSteps.tap(top(alarms).getView().findViewById(R.id.vback));
+		UserSteps.idleUntil(() -> top(alarms) == edit);
+		UserSteps.tap(edit.getView().findViewById(R.id.vmore)); // Done
+		UserSteps.idleUntil(() -> kitchen.alarms.size() == 1 && top(alarms) instanceof AlarmListFragment);
+		assertTrue(kitchen.alarms.values().iterator().next().contains("<Mode>PlayKeyMap</Mode>"));
+		// the alarm's row, tapped, opens it for editing
+		UserSteps.idleUntil(() -> top(alarms).getView().findViewById(R.id.valarm_time) != null);
+		UserSteps.tap(top(alarms).getView().findViewById(R.id.valarm_time));
+		UserSteps.idleUntil(() -> top(alarms) instanceof AlarmEditFragment);
+	}
+
 	/** The time a minute on, as the minute wheel shows it turned one step (its hour stays): yyyyMMddHHmm. */
 	private static String aMinuteOn(Date now) {
 		Calendar c = Calendar.getInstance();

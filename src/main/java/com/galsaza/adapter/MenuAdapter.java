@@ -104,7 +104,7 @@ public final class MenuAdapter extends BaseAdapter {
 		holder.title.setText(item.title);
 		boolean selected = position == selectedIndex;
 		holder.icon.setSelected(selected);
-		holder.title.setTextColor(context.getResources().getColor(selected ? R.color.white : R.color.gray));
+		holder.title.setTextColor(context.getResources().getColor(selected ? R.color.white : R.color.gray_light));
 		convertView.setSelected(selected);
 		return convertView;
 	}

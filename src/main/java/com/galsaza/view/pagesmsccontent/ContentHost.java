@@ -150,7 +150,8 @@ public class ContentHost extends BaseMenuFragment implements Observer {
         boolean bSwitch = MenuModel.getInstance().getSourceState().isReady();
         if(handler!=null)
         {
-            handler.post(new PlayAllTextTask(this,bSwitch));
+            // isReady is true while a speaker plays: the bar then offers Pause all, else Play all.
+            handler.post(new PlayAllTextTask(this,!bSwitch));
         }
     }
     @Override

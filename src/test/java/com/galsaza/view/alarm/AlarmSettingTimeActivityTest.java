@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
+import com.galsaza.view.pagesmsccontent.ServiceSteps;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -79,7 +80,7 @@ public class AlarmSettingTimeActivityTest {
 	}
 
 	@Test
-	public void alarmWithAPresetIsSavedOnTheSpeakerAndItsRowOpensItAgain() throws Exception {
+	public void alarmWithATuneInStationIsSavedOnTheSpeakerAndItsRowOpensItAgain() throws Exception {
 		FragmentActivity main = UserSteps.startWithSpeakers();
 		Speaker kitchen = Speakers.get("Kitchen");
 		UserSteps.tapSpeaker(main, "Kitchen");
@@ -92,17 +93,19 @@ public class AlarmSettingTimeActivityTest {
 		Fragment edit = top(alarms);
 		UserSteps.tap(edit.getView().findViewById(R.id.relative_music));
 		UserSteps.idleUntil(() -> top(alarms) instanceof MusicMenuFragment);
-		UserSteps.tapRow((android.widget.ListView) top(alarms).getView().findViewById(R.id.frg_ttmusic_listview), 0); // Preset content
-		UserSteps.idleUntil(() -> top(alarms) instanceof FavoritePresetFragment && ((FavoritePresetFragment) top(alarms)).presets != null && ((FavoritePresetFragment) top(alarms)).presets.size() > 0);
-		Fragment presets = top(alarms);
-		UserSteps.tapRow((android.widget.ListView) presets.getView().findViewById(R.id.vlist1), 0);
-		UserSteps.tap(presets.getView().findViewById(R.id.vmore)); // Done
-		UserSteps.idleUntil(() -> top(alarms) instanceof MusicMenuFragment);
-		UserSteps.tap(top(alarms).getView().findViewById(R.id.vback));
+		ServiceSteps.tap(ServiceSteps.list(top(alarms)), "TuneIn");
+		FragmentActivity picker = (FragmentActivity) UserSteps.nextScreen(alarms);
+		// the station picked in TuneIn becomes the alarm's music (it is not played) and the picker closes
+		for (String row : new String[] { "Music", "Jazz", "Blue Note Lounge" }) {
+			UserSteps.idleUntil(() -> ServiceSteps.list(top(picker)) != null && ServiceSteps.rows(ServiceSteps.list(top(picker))).contains(row));
+			ServiceSteps.tap(ServiceSteps.list(top(picker)), row);
+		}
+		UserSteps.idleUntil(() -> picker.isFinishing());
+		UserSteps.tap(top(alarms).getView().findViewById(R.id.vback)); // the music page's Back
 		UserSteps.idleUntil(() -> top(alarms) == edit);
 		UserSteps.tap(edit.getView().findViewById(R.id.vmore)); // Done
 		UserSteps.idleUntil(() -> kitchen.alarms.size() == 1 && top(alarms) instanceof AlarmListFragment);
-		assertTrue(kitchen.alarms.values().iterator().next().contains("<Mode>PlayKeyMap</Mode>"));
+		assertTrue(kitchen.alarms.values().iterator().next().contains("_TuneIn</PlayQueueName>"));
 		// the alarm's row, tapped, opens it for editing
 		UserSteps.idleUntil(() -> top(alarms).getView().findViewById(R.id.valarm_time) != null);
 		UserSteps.tap(top(alarms).getView().findViewById(R.id.valarm_time));

@@ -23,6 +23,13 @@ public class BaseFragment extends com.galsaza.view.pagesmsccontent.BaseFragment 
 	/** true while a browse request is under way */
 	protected boolean loading = false;
 
+	/** A page shown in the alarm's music picker picks a station for the alarm (as MusicSelectFragment does). */
+	@Override
+	public void onAttach(android.app.Activity activity) {
+		super.onAttach(activity);
+		fromAlarm = iconsHidden = activity instanceof com.galsaza.view.alarm.AlarmMusicSelectActivity;
+	}
+
 	/** colours the title bar (vheader) of the page */
 	protected void initHeader(View view) {
 		View header = view.findViewById(R.id.vheader);

@@ -88,11 +88,11 @@ final class MusicMenuItemClickListener implements AdapterView.OnItemClickListene
                 String message = fragment.getActivity().getString(R.string.loading);
                 WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, message);
                 fragment.handler5.postDelayed(new RhapsodyTimeoutTask(fragment), 20000L);
-                // The user lookup is keyed by the selected device's address, the same address the
-                // callback saves the login under.
+                // The user lookup is keyed by the selected device's UUID (the speaker's PlayQueue
+                // service), the key the callback saves the login under and the Napster pages read.
                 UserManager.getInstance().
                         getUserInfo(WAApplication.instance.selectedDevice.
-                                        ip,
+                                        uuid,
                                 "Rhapsody",
                                 new RhapsodyLoginCallback(fragment));
             } else {

@@ -27,13 +27,13 @@ final class RhapsodyLoginCallback implements UserInfoListener {
         boolean isLoggedIn = false;
         String msg = userInfo.msg;
         // Only "Auto_Define" marks the user as logged in, and the login is saved under the
-        // selected device's address. Any other message, including a timeout, opens the selector
+        // selected device's UUID. Any other message, including a timeout, opens the selector
         // with hasLogin false.
         if (msg.equals("Auto_Define")) {
             isLoggedIn = true;
             LoginStore store = LoginStore.getInstance();
             WAApplication app = WAApplication.instance;
-            String address = app.selectedDevice.ip;
+            String address = app.selectedDevice.uuid;
 
             store.saveLoginInfo(userInfo, address);
         } else {

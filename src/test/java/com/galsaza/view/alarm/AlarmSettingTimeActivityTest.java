@@ -3,6 +3,7 @@ package com.galsaza.view.alarm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -14,6 +15,7 @@ import android.view.View;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
+import com.galsaza.view.pagesmsccontent.rhapsody.RhapsodyLoginFragment;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -72,6 +74,12 @@ public class AlarmSettingTimeActivityTest {
 		UserSteps.idleUntil(() -> top(alarms) == edit);
 		UserSteps.tap(edit.getView().findViewById(R.id.relative_music));
 		UserSteps.idleUntil(() -> top(alarms) instanceof MusicMenuFragment);
+		// Napster asks the speaker for its Napster user and opens its pages (its sign-in, as the menu's entry does)
+		ServiceSteps.tap(ServiceSteps.list(top(alarms)), "Napster");
+		UserSteps.idleUntil(() -> shadowOf(alarms.getApplication()).peekNextStartedActivity() != null);
+		FragmentActivity napster = (FragmentActivity) UserSteps.nextScreen(alarms);
+		UserSteps.idleUntil(() -> top(napster) instanceof RhapsodyLoginFragment);
+		napster.finish();
 		UserSteps.tap(top(alarms).getView().findViewById(R.id.vback));
 		UserSteps.idleUntil(() -> top(alarms) == edit);
 		UserSteps.tap(edit.getView().findViewById(R.id.vback)); // Cancel

@@ -10,8 +10,9 @@ import java.util.Map;
 
 /**
  * iHeartRadio account of a speaker, asked through the speaker's PlayQueue service as the other
- * services do (UserLogout / GetUserInfo / UserLogin). The code does not show the speaker's iHeartRadio
- * reply to GetUserInfo and UserLogin, so those two report failure; UserLogout needs no reply.
+ * services do (UserLogout / GetUserInfo / UserLogin). The user info is read as IHeartRadioLoginManager
+ * reads it. The code does not show the speaker's reply to UserLogin, so that reports failure; UserLogout
+ * needs no reply.
  */
 public final class IHeartClient {
 	private static final IHeartClient instance = new IHeartClient();
@@ -44,9 +45,9 @@ public final class IHeartClient {
 		});
 	}
 
-	/** The speaker's iHeartRadio user info: not available (reply format not shown). */
+	/** The speaker's iHeartRadio user info, as IHeartRadioLoginManager asks the speaker for it. */
 	public final void logIn(DeviceItem device, String source, IHeartUserInfoListener listener) {
-		listener.onFailure();
+		com.galsaza.action.iheartradio.IHeartRadioLoginManager.getInstance().checkLogin(device, source, listener);
 	}
 
 	/** Signs in on the speaker with e-mail and password: not available (reply format not shown). */

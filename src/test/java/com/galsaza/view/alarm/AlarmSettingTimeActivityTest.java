@@ -15,6 +15,7 @@ import android.view.View;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
+import com.galsaza.view.pagesmsccontent.iheart.IHeartMainFragment;
 import com.galsaza.view.pagesmsccontent.rhapsody.RhapsodyLoginFragment;
 
 import java.text.SimpleDateFormat;
@@ -80,6 +81,12 @@ public class AlarmSettingTimeActivityTest {
 		FragmentActivity napster = (FragmentActivity) UserSteps.nextScreen(alarms);
 		UserSteps.idleUntil(() -> top(napster) instanceof RhapsodyLoginFragment);
 		napster.finish();
+		// iHeartRadio asks the speaker for its iHeartRadio user and opens its pages (the signed-in account's)
+		ServiceSteps.tap(ServiceSteps.list(top(alarms)), "iHeartRadio");
+		UserSteps.idleUntil(() -> shadowOf(alarms.getApplication()).peekNextStartedActivity() != null);
+		FragmentActivity iheart = (FragmentActivity) UserSteps.nextScreen(alarms);
+		UserSteps.idleUntil(() -> top(iheart) instanceof IHeartMainFragment);
+		iheart.finish();
 		UserSteps.tap(top(alarms).getView().findViewById(R.id.vback));
 		UserSteps.idleUntil(() -> top(alarms) == edit);
 		UserSteps.tap(edit.getView().findViewById(R.id.vback)); // Cancel

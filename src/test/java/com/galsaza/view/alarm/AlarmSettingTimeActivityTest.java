@@ -3,6 +3,7 @@ package com.galsaza.view.alarm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -13,6 +14,9 @@ import android.view.View;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
+import com.galsaza.view.pagesmsccontent.ServiceSteps;
+import com.galsaza.view.pagesmsccontent.iheart.IHeartMainFragment;
+import com.galsaza.view.pagesmsccontent.rhapsody.RhapsodyLoginFragment;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -71,11 +75,56 @@ public class AlarmSettingTimeActivityTest {
 		UserSteps.idleUntil(() -> top(alarms) == edit);
 		UserSteps.tap(edit.getView().findViewById(R.id.relative_music));
 		UserSteps.idleUntil(() -> top(alarms) instanceof MusicMenuFragment);
+		// Napster asks the speaker for its Napster user and opens its pages (its sign-in, as the menu's entry does)
+		ServiceSteps.tap(ServiceSteps.list(top(alarms)), "Napster");
+		UserSteps.idleUntil(() -> shadowOf(alarms.getApplication()).peekNextStartedActivity() != null);
+		FragmentActivity napster = (FragmentActivity) UserSteps.nextScreen(alarms);
+		UserSteps.idleUntil(() -> top(napster) instanceof RhapsodyLoginFragment);
+		napster.finish();
+		// iHeartRadio asks the speaker for its iHeartRadio user and opens its pages (the signed-in account's)
+		ServiceSteps.tap(ServiceSteps.list(top(alarms)), "iHeartRadio");
+		UserSteps.idleUntil(() -> shadowOf(alarms.getApplication()).peekNextStartedActivity() != null);
+		FragmentActivity iheart = (FragmentActivity) UserSteps.nextScreen(alarms);
+		UserSteps.idleUntil(() -> top(iheart) instanceof IHeartMainFragment);
+		iheart.finish();
 		UserSteps.tap(top(alarms).getView().findViewById(R.id.vback));
 		UserSteps.idleUntil(() -> top(alarms) == edit);
 		UserSteps.tap(edit.getView().findViewById(R.id.vback)); // Cancel
 		UserSteps.idleUntil(() -> top(alarms) instanceof AlarmListFragment);
 		assertEquals(AlarmListFragment.class, top(alarms).getClass());
+	}
+
+	@Test
+	public void alarmWithATuneInStationIsSavedOnTheSpeakerAndItsRowOpensItAgain() throws Exception {
+		FragmentActivity main = UserSteps.startWithSpeakers();
+		Speaker kitchen = Speakers.get("Kitchen");
+		UserSteps.tapSpeaker(main, "Kitchen");
+		UserSteps.speakerSettings(main, "Kitchen"); // the speaker's settings menu, whose hidden row opens the alarms
+		main.startActivity(new Intent(main, AlarmSettingMainActivity.class));
+		FragmentActivity alarms = (FragmentActivity) UserSteps.nextScreen(main);
+		UserSteps.idleUntil(() -> top(alarms) instanceof AlarmListFragment);
+		UserSteps.tap(top(alarms).getView().findViewById(R.id.vmore)); // Add
+		UserSteps.idleUntil(() -> top(alarms) instanceof AlarmEditFragment);
+		Fragment edit = top(alarms);
+		UserSteps.tap(edit.getView().findViewById(R.id.relative_music));
+		UserSteps.idleUntil(() -> top(alarms) instanceof MusicMenuFragment);
+		ServiceSteps.tap(ServiceSteps.list(top(alarms)), "TuneIn");
+		FragmentActivity picker = (FragmentActivity) UserSteps.nextScreen(alarms);
+		// the station picked in TuneIn becomes the alarm's music (it is not played) and the picker closes
+		for (String row : new String[] { "Music", "Jazz", "Blue Note Lounge" }) {
+			UserSteps.idleUntil(() -> ServiceSteps.list(top(picker)) != null && ServiceSteps.rows(ServiceSteps.list(top(picker))).contains(row));
+			ServiceSteps.tap(ServiceSteps.list(top(picker)), row);
+		}
+		UserSteps.idleUntil(() -> picker.isFinishing());
+		UserSteps.tap(top(alarms).getView().findViewById(R.id.vback)); // the music page's Back
+		UserSteps.idleUntil(() -> top(alarms) == edit);
+		UserSteps.tap(edit.getView().findViewById(R.id.vmore)); // Done
+		UserSteps.idleUntil(() -> kitchen.alarms.size() == 1 && top(alarms) instanceof AlarmListFragment);
+		assertTrue(kitchen.alarms.values().iterator().next().contains("_TuneIn</PlayQueueName>"));
+		// the alarm's row, tapped, opens it for editing
+		UserSteps.idleUntil(() -> top(alarms).getView().findViewById(R.id.valarm_time) != null);
+		UserSteps.tap(top(alarms).getView().findViewById(R.id.valarm_time));
+		UserSteps.idleUntil(() -> top(alarms) instanceof AlarmEditFragment);
 	}
 
 	/** The time a minute on, as the minute wheel shows it turned one step (its hour stays): yyyyMMddHHmm. */

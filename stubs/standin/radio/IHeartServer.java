@@ -2,7 +2,9 @@
 // names, the live station genres (api/v2/content/liveStationGenres, the "hits" the Live Radio page lists), the live
 // stations (api/v2/content/liveStations, filtered by "genre" (a genre's name or id), "city" or "q" (a keyword in
 // name, description, genre or city), paged by "offset" and "limit") and one live station with its streams
-// (api/v2/content/liveStations/<id>, what the speaker reads to play it), answered from stubs/standin/data/iheart.json.
+// (api/v2/content/liveStations/<id>, what the speaker reads to play it) and the "Perfect For" activities
+// (v2/cms/query/web.sherpa: each activity's playlists of live stations, as "activities"), answered from
+// stubs/standin/data/iheart.json.
 // The other iHeartRadio requests have no address in the code and are not sent.
 package standin.radio;
 
@@ -34,6 +36,8 @@ public final class IHeartServer implements HttpHandler {
 			JSONObject data = new JSONObject(StandIns.data("iheart.json"));
 			if (path.equals("/api/v2/content/liveStationGenres")) {
 				WebServer.send(ex, 200, "application/json", new JSONObject().put("hits", data.getJSONArray("genres")).toString());
+			} else if (path.equals("/v2/cms/query/web.sherpa")) {
+				WebServer.send(ex, 200, "application/json", activities(data).toString());
 			} else if (path.equals(LIVE) || path.startsWith(LIVE + "/")) {
 				WebServer.send(ex, 200, "application/json", liveStations(data, path.substring(LIVE.length()), WebServer.params(ex)).toString());
 			} else {
@@ -69,5 +73,29 @@ public final class IHeartServer implements HttpHandler {
 		JSONArray hits = new JSONArray();
 		for (int i = Math.max(0, offset); i < found.length() && i < offset + limit; i++) hits.put(found.get(i));
 		return new JSONObject().put("total", found.length()).put("hits", hits);
+	}
+
+	/** The activities of the file, each with its playlists, whose stations (by id) are the file's live stations. */
+	static JSONObject activities(JSONObject data) throws JSONException {
+		JSONArray stations = data.getJSONArray("stations"), list = new JSONArray(), activities = data.getJSONArray("activities");
+		for (int a = 0; a < activities.length(); a++) {
+			JSONObject activity = activities.getJSONObject(a);
+			JSONArray playlists = new JSONArray();
+			for (int p = 0; p < activity.getJSONArray("playlists").length(); p++) {
+				JSONObject playlist = activity.getJSONArray("playlists").getJSONObject(p);
+				JSONArray found = new JSONArray();
+				for (int i = 0; i < playlist.getJSONArray("stations").length(); i++)
+					for (int s = 0; s < stations.length(); s++) {
+						JSONObject st = stations.getJSONObject(s);
+						if (st.getString("id").equals(playlist.getJSONArray("stations").getString(i)))
+							found.put(new JSONObject().put("id", st.getString("id")).put("name", st.getString("name"))
+									.put("description", st.getString("description")).put("kind", "live").put("img", "").put("link", ""));
+					}
+				playlists.put(new JSONObject().put("name", playlist.getString("name")).put("stations", found));
+			}
+			list.put(new JSONObject().put("activity_name", activity.getString("name"))
+					.put("icons", new JSONArray().put(new JSONObject().put("image_url", ""))).put("playlists", playlists));
+		}
+		return new JSONObject().put("activities", list);
 	}
 }

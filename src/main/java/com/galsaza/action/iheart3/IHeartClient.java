@@ -13,6 +13,7 @@ import com.galsaza.model.m.a.ContentInfo;
 import com.galsaza.model.m.a.FavoriteItem;
 import com.galsaza.model.m.a.LiveRadio;
 import com.galsaza.model.m.a.LiveRef;
+import com.galsaza.model.m.a.StationGroup;
 
 import java.util.HashMap;
 import java.util.List;
@@ -103,6 +104,23 @@ public final class IHeartClient {
 
 	public static void loadSherpaContent(ListCallback callback) {
 		client().get(SHERPA_URL, new PerfectForHandler(callback));
+	}
+
+	/** The "Perfect For" activities (web.sherpa): each activity's playlists of stations, parsed by IHeartParser.parseActivities. */
+	public static void parsePerfectFor(String json, ListCallback callback) {
+		List<StationGroup> list = null;
+		try {
+			JSONObject object = new JSONObject(json);
+			if (object.has("activities"))
+				list = IHeartParser.parseActivities(object.getJSONArray("activities"));
+		} catch (JSONException e) {
+			Log.i("IHEART_NEW", "parsePerfectFor JSONException: " + e.getMessage());
+			if (callback != null)
+				callback.onError();
+			return;
+		}
+		if (callback != null)
+			callback.onResult(list, false);
 	}
 
 	// live station details
@@ -364,12 +382,6 @@ public final class IHeartClient {
 
 	public static void parseForYou(String json, ListCallback callback) {
 		unknown("parseForYou");
-		if (callback != null)
-			callback.onError();
-	}
-
-	public static void parsePerfectFor(String json, ListCallback callback) {
-		unknown("parsePerfectFor");
 		if (callback != null)
 			callback.onError();
 	}

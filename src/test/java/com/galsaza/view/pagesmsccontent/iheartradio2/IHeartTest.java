@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J23 iHeartRadio: the menu entry asks the speaker who is signed in, the account's page opens, Live Radio lists its genres, a genre its live stations, and a tapped station plays on the speaker; signed out, Create account tells why it is refused. */
+/** J23 iHeartRadio: the menu entry asks the speaker who is signed in, the account's page opens, the third tab lists the Perfect For activities whose live stations play, Live Radio lists its genres, a genre its live stations, and a tapped station plays on the speaker; signed out, Create account tells why it is refused. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the sign-out test last: the speaker stays signed out for the tests after it
@@ -64,6 +66,27 @@ public class IHeartTest {
 		UserSteps.closePanel(main);
 		UserSteps.tap(genres.getView().findViewById(R.id.vmore));
 		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof SearchResultsFragment);
+	}
+
+	@Test
+	public void perfectForActivityPlaysItsLiveStation() throws Exception {
+		FragmentActivity main = ServiceSteps.openService("IHeartRadio");
+		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof IHeartMainFragment);
+
+		// the third tab lists the activities; an activity's page its playlists, and a tapped station plays
+		UserSteps.tap(ServiceSteps.shown(main).getView().findViewById(R.id.radio_three));
+		UserSteps.idleUntil(() -> tab(main) instanceof IheartStationsFragment && ((IheartStationsFragment) tab(main)).stations != null);
+		IheartStationsFragment activities = (IheartStationsFragment) tab(main);
+		View activity = UserSteps.shownRow(activities.gridView.getRefreshableView(), 0);
+		assertEquals("Working Out", ((TextView) activity.findViewById(R.id.vtitle)).getText().toString());
+		UserSteps.tap(activity);
+		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof HeartRadioDetailFragment);
+		HeartRadioDetailFragment detail = (HeartRadioDetailFragment) ServiceSteps.shown(main);
+		View playlist = UserSteps.shownRow(detail.listView.getRefreshableView(), 1);
+		View station = UserSteps.shownRow((AbsListView) playlist.findViewById(R.id.vgrid), 1);
+		assertEquals("Pop Wave 95.5", ((TextView) station.findViewById(R.id.vtitle)).getText().toString());
+		UserSteps.tap(station.findViewById(R.id.vicon));
+		assertTrue(ServiceSteps.playing("Kitchen", "pop-wave.mp3").contains("Pop Wave 95.5"));
 	}
 
 	@Test
@@ -120,6 +143,12 @@ public class IHeartTest {
 		UserSteps.tap(home.findViewById(R.id.viv_slidemenu));
 		UserSteps.tapRow(((PTRListView) home.findViewById(R.id.vcombox_list)).getRefreshableView(), 4);
 		return home;
+	}
+
+	/** The page of the home page's tab that is shown. */
+	private static Fragment tab(FragmentActivity main) {
+		main.getSupportFragmentManager().executePendingTransactions();
+		return main.getSupportFragmentManager().findFragmentById(R.id.container);
 	}
 
 	/** Taps the row of a pull-to-refresh list (its header is row 0) showing this text. */

@@ -3,8 +3,9 @@
 // stations (api/v2/content/liveStations, filtered by "genre" (a genre's name or id), "city" or "q" (a keyword in
 // name, description, genre or city), paged by "offset" and "limit") and one live station with its streams
 // (api/v2/content/liveStations/<id>, what the speaker reads to play it) and the "Perfect For" activities
-// (v2/cms/query/web.sherpa: each activity's playlists of live stations, as "activities"), answered from
-// stubs/standin/data/iheart.json.
+// (v2/cms/query/web.sherpa: each activity's playlists of live stations, as "activities"), the custom radio genres
+// (api/v2/content/genre, as "hits") and the talk categories (api/v1/talk/getCategories, as "categories"), answered
+// from stubs/standin/data/iheart.json.
 // The other iHeartRadio requests have no address in the code and are not sent.
 package standin.radio;
 
@@ -36,6 +37,10 @@ public final class IHeartServer implements HttpHandler {
 			JSONObject data = new JSONObject(StandIns.data("iheart.json"));
 			if (path.equals("/api/v2/content/liveStationGenres")) {
 				WebServer.send(ex, 200, "application/json", new JSONObject().put("hits", data.getJSONArray("genres")).toString());
+			} else if (path.equals("/api/v2/content/genre")) {
+				WebServer.send(ex, 200, "application/json", new JSONObject().put("hits", data.getJSONArray("customGenres")).toString());
+			} else if (path.equals("/api/v1/talk/getCategories")) {
+				WebServer.send(ex, 200, "application/json", new JSONObject().put("categories", data.getJSONArray("talkCategories")).toString());
 			} else if (path.equals("/v2/cms/query/web.sherpa")) {
 				WebServer.send(ex, 200, "application/json", activities(data).toString());
 			} else if (path.equals(LIVE) || path.startsWith(LIVE + "/")) {

@@ -83,7 +83,7 @@ public final class IHeartLiveRadioFragment extends IHeartBaseFragment {
 			for (int i = 0; i < list.size(); i++) {
 				ContentInfo contentinfo = (ContentInfo) list.get(i);
 				if (contentinfo != null)
-					arraylist.add(contentinfo.name);
+					arraylist.add(contentinfo.type); // the genre parser keeps a genre's name in type
 			}
 
 		}

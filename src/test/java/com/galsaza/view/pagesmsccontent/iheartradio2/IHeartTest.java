@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J23 iHeartRadio: the menu entry asks the speaker who is signed in, the account's page opens, the third tab lists the Perfect For activities whose live stations play, Live Radio lists its genres, a genre its live stations, and a tapped station plays on the speaker; signed out, Create account tells why it is refused. */
+/** J23 iHeartRadio: the menu entry asks the speaker who is signed in, the account's page opens, the Perfect For tab lists activities whose live stations play, Live Radio lists its genres, a genre its live stations, and a tapped station plays on the speaker; signed out, Create account tells why it is refused. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the sign-out test last: the speaker stays signed out for the tests after it
@@ -73,7 +73,7 @@ public class IHeartTest {
 		FragmentActivity main = ServiceSteps.openService("IHeartRadio");
 		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof IHeartMainFragment);
 
-		// the third tab lists the activities; an activity's page its playlists, and a tapped station plays
+		// the Perfect For tab lists the activities; an activity's page its playlists, and a tapped station plays
 		UserSteps.tap(ServiceSteps.shown(main).getView().findViewById(R.id.radio_three));
 		UserSteps.idleUntil(() -> tab(main) instanceof IheartStationsFragment && ((IheartStationsFragment) tab(main)).stations != null);
 		IheartStationsFragment activities = (IheartStationsFragment) tab(main);

@@ -96,7 +96,8 @@ public final class AppConfig
 	public static final boolean hasPlainStyle = false;
 	public static final boolean hasTintIcons = false;
 	public static final boolean highlightEnabled = false;
-	public static final boolean highlightWithBackground = false;
+	// the iHeartRadio lists' section labels: accent words on the page background (on the grey they could not be read)
+	public static final boolean highlightWithBackground = true;
 	public static final boolean iconTintEnabled = false;
 	public static final boolean isAltTheme = false;
 	public static final boolean isCompactLayout = false;

@@ -171,6 +171,15 @@ public class TidalTest {
 		assertEquals("Orange Hour", speaker.queues.get(speaker.queue).title(1)); // the artist's tracks, from the first
 	}
 
+	/** The home's last row names the signed-in user; its Log Out signs out and brings the sign-in page back. */
+	@Test
+	public void theUserRowLogsOut() throws Exception {
+		FragmentActivity main = home();
+		ListView rows = ((TidalHomeFragment) page(main)).listView.getRefreshableView();
+		UserSteps.tap(UserSteps.shownRow(rows, rows.getCount() - 1).findViewById(R.id.vlogout));
+		waitFor(() -> page(main) instanceof TidalLoginFragment);
+	}
+
 	/** Signs in from the menu and opens the Folk genre from Genres. */
 	static FragmentActivity folk() throws Exception {
 		FragmentActivity main = home();

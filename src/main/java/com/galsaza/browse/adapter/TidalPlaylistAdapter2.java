@@ -95,9 +95,7 @@ public final class TidalPlaylistAdapter2 extends BaseListAdapter {
 
     holder.title.setTextColor(ThemeColors.textColor);
     holder.title.setText(item.title);
-    // The count is joined to the string with no separator added, so any spacing must come from the
-    // resource.
-    holder.tracks.setText(item.track + resources.getString(R.string.sourcemanage_tidal_007).toLowerCase());
+    holder.tracks.setText(item.track + " " + resources.getString(R.string.sourcemanage_tidal_007).toLowerCase());
     holder.description.setText(resources.getString(R.string.sourcemanage_tidal_008));
     // Reset first so a recycled row does not show the previous item's artwork while the new image
     // loads.

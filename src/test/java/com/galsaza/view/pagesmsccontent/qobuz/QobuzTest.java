@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
+import com.galsaza.view.dialog.MessageDialog;
 import com.galsaza.view.dialog.PresetKeyPopup;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
 import com.galsaza.view.pagesmsccontent.qobuz.album.AlbumDetailFragment;
@@ -28,6 +29,8 @@ import com.galsaza.view.pagesmsccontent.qobuz.favorites.FavoritesFragment;
 import com.galsaza.view.pagesmsccontent.qobuz.purchases.PurchasesFragment;
 import com.galsaza.view.pagesmsccontent.qobuz.seeall.QobuzSearchFragment;
 import com.galsaza.view.pagesmsccontent.qobuz.similar.SeeArtistFragment;
+import com.galsaza.view.pagesmsccontent.qobuz.user.playlist.PlaylistFragment;
+import com.pulltorefresh.library.view.PTRGridView;
 import com.pulltorefresh.library.view.PTRListView;
 
 import org.junit.Test;
@@ -35,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -289,6 +293,24 @@ public class QobuzTest {
 		assertTrue(ServiceSteps.rows(ServiceSteps.list(page(main))), ServiceSteps.rows(ServiceSteps.list(page(main))).contains("Ice Lanterns")); // the row shows the track's title
 	}
 
+	/** The user's playlists' Edit shows each playlist with its delete mark; a tapped one asks before deleting it. */
+	@Test
+	public void editingTheUsersPlaylistsAsksBeforeDeleting() throws Exception {
+		FragmentActivity main = openSignedIn();
+		tapMenuRow(main, R.string.Playlists);
+		waitFor(() -> page(main) instanceof PlaylistFragment && playlists(main).getCount() > 0);
+		ServiceSteps.settled();
+		GridView rows = playlists(main);
+		UserSteps.tap(page(main).getView().findViewById(R.id.vmore)); // Edit
+		UserSteps.reachable(UserSteps.shownRow(rows, 0).findViewById(R.id.vicon1));
+		UserSteps.tap(UserSteps.shownRow(rows, 0).findViewById(R.id.vtitle)); // Cleo's Mix
+		MessageDialog ask = (MessageDialog) ShadowDialog.getLatestDialog();
+		assertTrue(ask.isShowing());
+		assertEquals(main.getString(R.string.global_delete), ask.confirmButton.getText().toString());
+		UserSteps.tap(ask.cancelButton);
+		assertFalse(ask.isShowing());
+	}
+
 	/** Opens Qobuz from the menu and signs in where the login page shows (the speaker keeps the sign-in of an earlier test). */
 	static FragmentActivity openSignedIn() throws Exception {
 		FragmentActivity main = ServiceSteps.openService("Qobuz");
@@ -307,7 +329,9 @@ public class QobuzTest {
 		return tab instanceof QobuzNewReleasesFragment && tab.getView() != null ? ((QobuzNewReleasesFragment) tab).gridView.getRefreshableView() : null;
 	}
 
+	/** The grid of the playlists page shown, or of the Qobuz playlists tab. */
 	static GridView playlists(FragmentActivity main) {
+		if (page(main) instanceof PlaylistFragment) return ((PTRGridView) page(main).getView().findViewById(R.id.vgrid)).getRefreshableView();
 		Fragment tab = main.getSupportFragmentManager().findFragmentById(R.id.container);
 		return tab instanceof QobuzPlaylistFragment && tab.getView() != null ? ((QobuzPlaylistFragment) tab).gridView.getRefreshableView() : null;
 	}

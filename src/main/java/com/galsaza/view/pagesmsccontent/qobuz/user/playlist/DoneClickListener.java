@@ -27,6 +27,7 @@ final class DoneClickListener implements View.OnClickListener {
         // same grid settings as setupViews.
         if (!fragment.editMode) {
             fragment.adapter.setEditMode(false);
+            fragment.adapter.notifyDataSetChanged();
             fragment.gridView.setMode(p.PULL_FROM_END);
             ((GridView) fragment.gridView.getRefreshableView()).setNumColumns(2);
             fragment.gridView.getLoadingLayoutProxy().setLoadingTextColor(ColorStateList.valueOf(Color.WHITE));

@@ -27,6 +27,7 @@ final class EditModeClickListener implements View.OnClickListener {
         // Entering edit mode shows one row per line. DoneClickListener restores two columns.
         if (fragment.editMode) {
             fragment.adapter.setEditMode(true);
+            fragment.adapter.notifyDataSetChanged();
             fragment.gridView.setMode(p.PULL_FROM_END);
             ((GridView) fragment.gridView.getRefreshableView()).setNumColumns(1);
             fragment.gridView.getLoadingLayoutProxy().setLoadingTextColor(ColorStateList.valueOf(Color.WHITE));

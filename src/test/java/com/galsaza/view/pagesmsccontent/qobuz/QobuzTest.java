@@ -291,6 +291,12 @@ public class QobuzTest {
 		UserSteps.tap(tabs.findViewById(R.id.radio_two)); // and the favourite track, a classical one, is kept
 		waitFor(() -> ServiceSteps.rows(ServiceSteps.list(page(main))).contains("Ice Lanterns"));
 		assertTrue(ServiceSteps.rows(ServiceSteps.list(page(main))), ServiceSteps.rows(ServiceSteps.list(page(main))).contains("Ice Lanterns")); // the row shows the track's title
+		// the track's More opens its options, which offer to take the favourite out of Favorites
+		ListView favourites = ServiceSteps.list(page(main));
+		UserSteps.tap(UserSteps.shownRow(favourites, ServiceSteps.index(favourites, "Ice Lanterns")).findViewById(R.id.vmore));
+		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+				&& shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing()
+				&& ServiceSteps.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).contains(main.getString(R.string.Delete_from_Favorites)));
 	}
 
 	/** The user's playlists' Edit shows each playlist with its delete mark; a tapped one asks before deleting it. */

@@ -44,7 +44,7 @@ final class ContentModeRunnable implements Runnable {
       // The album adapter shows a more button in both album modes (4 and 5).
       this.owner.albumAdapter.showMoreButton();
       this.owner.listView.setAdapter(this.owner.albumAdapter);
-      this.owner.loadArtistAlbums();
+      this.owner.loadAlbumList();
     } else if (this.owner.mode == 6) {
       this.owner.titleView.setText(this.owner.resources.getString(R.string.sourcemanage_iheart_search_002).toUpperCase());
       this.owner.stationAdapter = new StationAdapter(this.owner);
@@ -63,7 +63,7 @@ final class ContentModeRunnable implements Runnable {
       this.owner.albumAdapter = new RhapsodySearchAlbumAdapter(this.owner);
       this.owner.albumAdapter.showMoreButton();
       this.owner.listView.setAdapter(this.owner.albumAdapter);
-      this.owner.loadAlbumList();
+      this.owner.loadArtistAlbums();
     }
   }
 }

@@ -187,6 +187,31 @@ public class NapsterTest {
 		waitFor(() -> member.optJSONArray("tracks").toString().contains("Tra.9901")); // the member's library holds it now
 	}
 
+	/** My Music's Albums lists the albums in the member's library, and an artist of the library lists that artist's albums. */
+	@Test
+	public void myMusicListsTheLibrarysAlbums() throws Exception {
+		MusicListFragment home = signedIn(ServiceSteps.openService("Rhapsody"));
+		FragmentActivity main = home.getActivity();
+		UserSteps.tap(home.slideMenuButton);
+		UserSteps.tapRow(home.slideMenuList, home.slideMenuList.getHeaderViewsCount()); // My Music
+		waitFor(() -> page(main) instanceof MyMusicFragment);
+		MyMusicFragment mine = (MyMusicFragment) page(main);
+		ServiceSteps.tap(mine.listView.getRefreshableView(), "Albums");
+		waitFor(() -> page(main) instanceof RhapsodyFragment && lists(main, "Neon Weather"));
+		UserSteps.tap(page(main).getView().findViewById(R.id.vback));
+		waitFor(() -> page(main) == mine);
+		ServiceSteps.tap(mine.listView.getRefreshableView(), "Artists");
+		waitFor(() -> page(main) instanceof RhapsodyFragment && lists(main, "June Harbor"));
+		ServiceSteps.tap(ServiceSteps.list(page(main)), "June Harbor");
+		waitFor(() -> lists(main, "Porch Lights"));
+	}
+
+	/** Whether the shown page's list shows a row with this text. */
+	static boolean lists(FragmentActivity main, String text) {
+		ListView list = page(main) == null || page(main).getView() == null ? null : ServiceSteps.list(page(main));
+		return list != null && list.getAdapter() != null && ServiceSteps.rows(list).contains(text);
+	}
+
 	/** Signs in where the sign-in page shows (the speaker keeps the sign-in of an earlier test); returns the start page. */
 	static MusicListFragment signedIn(FragmentActivity main) throws Exception {
 		waitFor(() -> page(main) instanceof RhapsodyLoginFragment || page(main) instanceof MusicListFragment);

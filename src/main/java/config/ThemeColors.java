@@ -17,6 +17,7 @@ public final class ThemeColors
 	private static final int SCHEME_TEXT_SECONDARY = 0xFF757575;
 	private static final int SCHEME_ACCENT = 0xFF1E88E5;
 	private static final int SCHEME_ACCENT_TEXT = 0xFF1565C0;
+	private static final int SCHEME_ACCENT_HIGHLIGHT = 0xFF1976D2;
 	private static final int SCHEME_ACCENT_PRESSED = 0xFF1565C0;
 	private static final int SCHEME_DISABLED = 0xFFBDBDBD;
 	private static final int SCHEME_DIVIDER = 0xFFDDDDDD;
@@ -75,11 +76,9 @@ public final class ThemeColors
 		subtitleText, subtitleTextColor, textColorInactive, textColorSecondary, textSecondary, tipTextColor,
 		unselectedTextColor, valueColor, weakTextColor;
 
-	/** The one accent colour as a tint, fill, indicator or pressed state (icons, bars, step pictures);
-	 * highlightColor also colours words on the dark side menu and radio.net's dark rows, where the darker
-	 * shade could not be read. */
+	/** The one accent colour as a tint, fill, indicator or pressed state (icons, bars, step pictures). */
 	public static int ACCENT, accentBackground, accentColorAlt, accentSelectedColor, accentStart, altTint,
-		altTintStart, buttonAccentColor, checkedColor, checkTint, gradientStart, highlight, highlightColor,
+		altTintStart, buttonAccentColor, checkedColor, checkTint, gradientStart, highlight,
 		iconActiveColor, iconPressedColor, pressedColor, pressedTintColor, primaryTint, primaryTintStart,
 		progressColor, settingPressedColor, tabIndicator, tabIndicatorColor, themedButtonAccentColor, tint,
 		tintAlternate, tintColor, tintColorStart, tintPressed, tintStart, toggleColor;
@@ -91,6 +90,13 @@ public final class ThemeColors
 		pressedText, pressedTextColor, primary, primaryColor, selectedColor, selectedText, selectedTextColor,
 		tabTextColorChecked, textAccent, textCheckedColor, textColorAccent, textColorActive, textColorSelected,
 		textHighlight, textHighlightColor, textSelected, textSelectedColor, themeColor;
+
+	/** The accent colour as the words of a playing row or chosen item both on light pages (TuneIn's My location, the
+	 * music folder's and phone music's playing song, the add-service page's groups, set-up links: 4.6:1 on white;
+	 * TIDAL's bold search tabs: 4.1:1 on the chosen tab's pale blue) and on radio.net's dark rows, whose titles are
+	 * bold so that 3:1 holds there (3.6:1): a shade between the tint and the darker word blue, as no one colour
+	 * reads at body size on both. */
+	public static int highlightColor;
 
 	/** The accent colour in the pressed (end) state of accent state lists. */
 	public static int accentEnd, accentPressedColor, altTintEnd, gradientEnd, primaryTintEnd, tintColorEnd,
@@ -156,7 +162,7 @@ public final class ThemeColors
 			subtitleTextColor = textColorInactive = textColorSecondary = textSecondary = tipTextColor =
 			unselectedTextColor = valueColor = weakTextColor = SCHEME_TEXT_SECONDARY;
 		ACCENT = accentBackground = accentColorAlt = accentSelectedColor = accentStart = altTint = altTintStart =
-			buttonAccentColor = checkedColor = checkTint = gradientStart = highlight = highlightColor =
+			buttonAccentColor = checkedColor = checkTint = gradientStart = highlight =
 			iconActiveColor = iconPressedColor = pressedColor = pressedTintColor = primaryTint = primaryTintStart =
 			progressColor = settingPressedColor = tabIndicator = tabIndicatorColor = themedButtonAccentColor =
 			tint = tintAlternate = tintColor = tintColorStart = tintPressed = tintStart = toggleColor = SCHEME_ACCENT;
@@ -166,6 +172,7 @@ public final class ThemeColors
 			selectedTextColor = tabTextColorChecked = textAccent = textCheckedColor = textColorAccent =
 			textColorActive = textColorSelected = textHighlight = textHighlightColor = textSelected =
 			textSelectedColor = themeColor = SCHEME_ACCENT_TEXT;
+		highlightColor = SCHEME_ACCENT_HIGHLIGHT;
 		accentEnd = accentPressedColor = altTintEnd = gradientEnd = primaryTintEnd = tintColorEnd = tintEnd =
 			SCHEME_ACCENT_PRESSED;
 		buttonTintDisabled = buttonTintInactive = dimmedColor = disabledColor = disabledTintColor =

@@ -13,6 +13,7 @@ public final class ThemeColors
 	private static final int SCHEME_BAR = 0xFFF2F2F2;
 	private static final int SCHEME_BUTTON = 0xFFE0E0E0;
 	private static final int SCHEME_BUTTON_PRESSED = 0xFFC4C4C4;
+	private static final int SCHEME_BUTTON_MID = 0xFF616161;
 	private static final int SCHEME_TEXT = 0xFF212121;
 	private static final int SCHEME_TEXT_SECONDARY = 0xFF757575;
 	private static final int SCHEME_ACCENT = 0xFF1E88E5;
@@ -42,10 +43,15 @@ public final class ThemeColors
 		whiteHeaderColor;
 
 	/** Button fills (normal state); button text stays dark. */
-	public static int BUTTON_BACKGROUND, BUTTON_TINT, buttonColor, buttonColorNormal,
+	public static int BUTTON_BACKGROUND, BUTTON_TINT, buttonColorNormal,
 		buttonNormal, buttonNormalColor, buttonPrimaryColor, buttonSecondaryColor, buttonTintActive, buttonTintColor,
 		buttonTintEnabled, buttonTintNormal, buttonTintPrimary, buttonTintStart, defaultButtonColor,
 		primaryButtonTint, secondaryButtonTint, themedButtonColor;
+
+	/** A mid grey that serves both as a word and as a fill: the words of Napster's log-out dialog buttons (5.3:1 on
+	 * their light grey) and the Alexa sign-in failure page's Retry word and outline (5.5:1 on its light bar); the
+	 * set-up pages' and that page's Back button art lays it at a third under their dark words (9:1 and more). */
+	public static int buttonColor;
 
 	/** A dark button fill: under the white word of the Alexa language page's current language (the other languages
 	 * are outlined in it) and, faint, behind Deezer's sign-in button. */
@@ -136,10 +142,11 @@ public final class ThemeColors
 			selectedBackground = settingHeaderColor = stepBackgroundColor = stepBarBackground = stepBarColor =
 			stepBottomBackground = styledHeaderBackground = tabBackground = tabBackgroundColor = tabletHeaderBackground =
 			titleBackground = toolbarBackground = whiteHeaderColor = SCHEME_BAR;
-		BUTTON_BACKGROUND = BUTTON_TINT = buttonColor = buttonColorNormal = buttonNormal =
+		BUTTON_BACKGROUND = BUTTON_TINT = buttonColorNormal = buttonNormal =
 			buttonNormalColor = buttonPrimaryColor = buttonSecondaryColor = buttonTintActive = buttonTintColor =
 			buttonTintEnabled = buttonTintNormal = buttonTintPrimary = buttonTintStart = defaultButtonColor =
 			primaryButtonTint = secondaryButtonTint = themedButtonColor = SCHEME_BUTTON;
+		buttonColor = SCHEME_BUTTON_MID;
 		buttonBackgroundColor = SCHEME_TEXT;
 		buttonBackgroundPressedColor = buttonColorPressed = buttonPressed = buttonPressedColor = buttonTintEnd =
 			buttonTintPressed = defaultButtonPressedColor = SCHEME_BUTTON_PRESSED;

@@ -63,11 +63,7 @@ public class AlarmSettingTimeActivityTest {
 		UserSteps.tapSpeaker(main, "Kitchen");
 		// the first commit builds the settings menu's "Alarm clock" row hidden too: the test opens the screen as that row does
 		assertFalse(UserSteps.settingsRows(UserSteps.speakerSettings(main, "Kitchen")).contains("Alarm clock"));
-		main.startActivity(new Intent(main, AlarmSettingMainActivity.class));
-		FragmentActivity alarms = (FragmentActivity) UserSteps.nextScreen(main);
-		UserSteps.idleUntil(() -> top(alarms) instanceof AlarmListFragment);
-		UserSteps.tap(top(alarms).getView().findViewById(R.id.vmore)); // Add
-		UserSteps.idleUntil(() -> top(alarms) instanceof AlarmEditFragment);
+		FragmentActivity alarms = addAlarm(main);
 		Fragment edit = top(alarms);
 		UserSteps.tap(edit.getView().findViewById(R.id.relative_pinglu));
 		UserSteps.idleUntil(() -> top(alarms) instanceof AlarmRateFragment);
@@ -100,11 +96,7 @@ public class AlarmSettingTimeActivityTest {
 		Speaker kitchen = Speakers.get("Kitchen");
 		UserSteps.tapSpeaker(main, "Kitchen");
 		UserSteps.speakerSettings(main, "Kitchen"); // the speaker's settings menu, whose hidden row opens the alarms
-		main.startActivity(new Intent(main, AlarmSettingMainActivity.class));
-		FragmentActivity alarms = (FragmentActivity) UserSteps.nextScreen(main);
-		UserSteps.idleUntil(() -> top(alarms) instanceof AlarmListFragment);
-		UserSteps.tap(top(alarms).getView().findViewById(R.id.vmore)); // Add
-		UserSteps.idleUntil(() -> top(alarms) instanceof AlarmEditFragment);
+		FragmentActivity alarms = addAlarm(main);
 		Fragment edit = top(alarms);
 		UserSteps.tap(edit.getView().findViewById(R.id.relative_music));
 		UserSteps.idleUntil(() -> top(alarms) instanceof MusicMenuFragment);
@@ -150,6 +142,16 @@ public class AlarmSettingTimeActivityTest {
 			ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
 		}
 		UserSteps.idle(20, () -> false);
+	}
+
+	/** Opens the alarm screen as the speaker menu's hidden row does and taps its Add; returns the screen, on the new alarm's page. */
+	private static FragmentActivity addAlarm(FragmentActivity main) throws Exception {
+		main.startActivity(new Intent(main, AlarmSettingMainActivity.class));
+		FragmentActivity alarms = (FragmentActivity) UserSteps.nextScreen(main);
+		UserSteps.idleUntil(() -> top(alarms) instanceof AlarmListFragment);
+		UserSteps.tap(top(alarms).getView().findViewById(R.id.vmore)); // Add
+		UserSteps.idleUntil(() -> top(alarms) instanceof AlarmEditFragment);
+		return alarms;
 	}
 
 	private static Fragment top(FragmentActivity screen) {

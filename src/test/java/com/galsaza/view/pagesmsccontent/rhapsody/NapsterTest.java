@@ -103,13 +103,7 @@ public class NapsterTest {
 			UserSteps.tap(((RhapsodyLoginFragment) page(main)).loginButton);
 		}
 		waitFor(() -> page(main) instanceof MusicListFragment);
-		UserSteps.tap(((MusicListFragment) page(main)).moreButton);
-		waitFor(() -> page(main) instanceof RhapsodySearchFragment);
-		((RhapsodySearchFragment) page(main)).searchEdit.setText("static");
-		ListView found = (ListView) page(main).getView().findViewById(R.id.vlist_search_result_tracks);
-		waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() > 0);
-		UserSteps.tapRow(found, 0);
-		waitFor(() -> page(main) instanceof RhapsodyAlbumFragment && ((RhapsodyAlbumFragment) page(main)).infoHeaderView.isShown());
+		openStaticsAlbum(main, ((MusicListFragment) page(main)).moreButton);
 		assertEquals("Label: Static House", ((RhapsodyAlbumFragment) page(main)).labelView.getText().toString());
 
 		// The album's artist opens the artist page with the artist's genre.
@@ -169,13 +163,7 @@ public class NapsterTest {
 		waitFor(() -> !member.optJSONArray("favorites").toString().contains("Tra.9903")); // the member's favourites no longer hold it
 
 		// an album's page: Static Bloom's album, Neon Weather; the member's library lacks Static Bloom
-		UserSteps.tap(playlist.moreButton);
-		waitFor(() -> page(main) instanceof RhapsodySearchFragment);
-		((RhapsodySearchFragment) page(main)).searchEdit.setText("static");
-		ListView found = (ListView) page(main).getView().findViewById(R.id.vlist_search_result_tracks);
-		waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() > 0);
-		UserSteps.tapRow(found, 0);
-		waitFor(() -> page(main) instanceof RhapsodyAlbumFragment && ((RhapsodyAlbumFragment) page(main)).infoHeaderView.isShown());
+		openStaticsAlbum(main, playlist.moreButton);
 		RhapsodyAlbumFragment album = (RhapsodyAlbumFragment) page(main);
 		ListView albumTracks = album.listView.getRefreshableView();
 		waitFor(() -> albumTracks.getCount() > albumTracks.getHeaderViewsCount() + 1);
@@ -231,5 +219,16 @@ public class NapsterTest {
 
 	static Fragment tab(FragmentActivity main) {
 		return main.getSupportFragmentManager().findFragmentById(R.id.container);
+	}
+
+	/** Opens the search by its button, searches "static" and taps the first track found, which opens its album's page. */
+	private static void openStaticsAlbum(FragmentActivity main, View searchButton) throws Exception {
+		UserSteps.tap(searchButton);
+		waitFor(() -> page(main) instanceof RhapsodySearchFragment);
+		((RhapsodySearchFragment) page(main)).searchEdit.setText("static");
+		ListView found = (ListView) page(main).getView().findViewById(R.id.vlist_search_result_tracks);
+		waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() > 0);
+		UserSteps.tapRow(found, 0);
+		waitFor(() -> page(main) instanceof RhapsodyAlbumFragment && ((RhapsodyAlbumFragment) page(main)).infoHeaderView.isShown());
 	}
 }

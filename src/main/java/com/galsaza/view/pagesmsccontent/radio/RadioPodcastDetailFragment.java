@@ -290,9 +290,9 @@ public final class RadioPodcastDetailFragment extends BaseContentFragment implem
     }
 
     /**
-     * A track counts as this item only when the device's title equals podcastTitle and its play
-     * URI equals playUri. The current track's title and playUri must not be null. With no active
-     * device the result is false.
+     * A track counts as this item only when the device's title equals format5 (the podcast's
+     * latest episode) and its play URI equals playUri. The current track's title and playUri must
+     * not be null. With no active device the result is false.
      */
     static boolean isCurrentStation(RadioStation item) {
 
@@ -300,7 +300,7 @@ public final class RadioPodcastDetailFragment extends BaseContentFragment implem
         DeviceItem device = WAApplication.instance.activeDevice;
         if (device != null) {
             DeviceStatus2 status = device.playerStatus;
-            if (status.currentTrack.title.equals(item.podcastTitle)
+            if (status.currentTrack.title.equals(item.format5)
                     && status.currentTrack.playUri.equals(item.playUri)) {
                 matched = true;
             }
@@ -334,12 +334,13 @@ public final class RadioPodcastDetailFragment extends BaseContentFragment implem
                 (new StringBuilder()).append(item.stationId);
             org.teleal.cling.support.c.a.b.d.a_2 metaData = new org.teleal.cling.support.c.a.b.d.a_2();
             // For podcast entries, the queue entry shows the station title as artist and the
-            // podcast title as track title. The cast assumes toBaseEntry returns an AlbumInfo.
+            // latest episode's title (format5) as track title. The cast assumes toBaseEntry returns
+            // an AlbumInfo.
             if(item.shareUrl.contains(ContentTypes.PODCAST))
             {
-                metaData.b = item.podcastTitle;
+                metaData.b = item.format5;
                 ((AlbumInfo)queue.get(index)).artist = item.title;
-                ((AlbumInfo)queue.get(index)).title = item.podcastTitle;
+                ((AlbumInfo)queue.get(index)).title = item.format5;
             } else
             {
                 metaData.b = item.title;

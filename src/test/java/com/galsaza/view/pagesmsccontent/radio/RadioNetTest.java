@@ -8,10 +8,13 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.AbsListView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
+
+import config.ThemeColors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +24,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 /**
  * J31 radio.net: the menu entry lists stations, a city's tile on it lists that city's stations and one plays, a station's
  * page opens with its similar stations, its play button sends it to the speaker; a podcast's page lists its episodes, its
- * play button and an episode's send them to the speaker; the genres page lists the genre names by letter, a genre lists its
- * stations and a row's play button sends one to the speaker.
+ * play button sends the latest one to the speaker under its title and marks its row, an episode's sends that one; the
+ * genres page lists the genre names by letter, a genre lists its stations and a row's play button sends one to the speaker.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -85,6 +88,9 @@ public class RadioNetTest {
 		UserSteps.tap(podcast.playButton); // the podcast's latest episode
 		String track = ServiceSteps.playing("Kitchen", "rock-history-garage.mp3");
 		assertTrue(track, track.contains("<URL>http://streams.radio.standin/podcasts/rock-history-garage.mp3</URL>"));
+		assertEquals("The Birth of Garage Rock", ServiceSteps.panelTitle(main, "The Birth of Garage Rock")); // played under its title
+		TextView latest = (TextView) episodes.getAdapter().getView(0, null, episodes).findViewById(R.id.vsong_name);
+		assertEquals(ThemeColors.highlightColor, latest.getCurrentTextColor()); // its row is marked playing
 
 		UserSteps.closePanel(main); // the now-playing panel came up with it
 		UserSteps.tap(UserSteps.scrolledTo(ServiceSteps.first(episodes, "Hamburg Nights").findViewById(R.id.vmore)));

@@ -43,7 +43,6 @@ public final class RadioStation extends AlbumInfo
     public String published = "";
     public String family = "";
     public String relatedKey = "";
-    public String podcastTitle = "";
     public String query = "";
     public int page;
     

@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccontent.rhapsody;
 import com.galsaza.action.rhapsody.MusicServiceApi;
 
 /**
- * Reloads an album's details, and also its library albums when it came from the library.
+ * Reloads an album's details, and also its library tracks when it came from the library.
  */
 final class RefreshPlaylistsTask implements Runnable {
 	final RhapsodyAlbumFragment fragment;
@@ -23,7 +23,7 @@ final class RefreshPlaylistsTask implements Runnable {
 			if (fragment.loader == null) {
 				fragment.loader = new RhapsodyFeaturedCallback(fragment);
 			}
-			MusicServiceApi.getLibraryArtistAlbums(fragment.sourceName, fragment.album.id, fragment.loader);
+			MusicServiceApi.getAlbumTracks(fragment.sourceName, fragment.album.id, fragment.loader);
 		}
 		MusicServiceApi.getAlbum(fragment.album.id, fragment.contentHelper);
 	}

@@ -175,7 +175,7 @@ public class NapsterTest {
 		waitFor(() -> member.optJSONArray("tracks").toString().contains("Tra.9901")); // the member's library holds it now
 	}
 
-	/** My Music's Albums lists the albums in the member's library, and an artist of the library lists that artist's albums. */
+	/** My Music's Albums lists the albums in the member's library, one of them lists its tracks and plays, and an artist of the library lists that artist's albums. */
 	@Test
 	public void myMusicListsTheLibrarysAlbums() throws Exception {
 		MusicListFragment home = signedIn(ServiceSteps.openService("Rhapsody"));
@@ -186,6 +186,16 @@ public class NapsterTest {
 		MyMusicFragment mine = (MyMusicFragment) page(main);
 		ServiceSteps.tap(mine.listView.getRefreshableView(), "Albums");
 		waitFor(() -> page(main) instanceof RhapsodyFragment && lists(main, "Neon Weather"));
+		Fragment albums = page(main);
+		ServiceSteps.tap(ServiceSteps.list(albums), "Neon Weather"); // a library album lists its tracks and plays
+		waitFor(() -> page(main) instanceof RhapsodyAlbumFragment && lists(main, "Cloud Radio"));
+		UserSteps.tap(((RhapsodyAlbumFragment) page(main)).playButton);
+		Speaker speaker = Speakers.get(ServiceSteps.speaker(main));
+		waitFor(() -> speaker.queues.containsKey(speaker.queue) && speaker.queues.get(speaker.queue).info.contains("me/library/albums/Alb.7701/tracks"));
+		assertEquals("Static Bloom", ServiceSteps.panelTitle(main, "Static Bloom"));
+		UserSteps.closePanel(main);
+		UserSteps.tap(page(main).getView().findViewById(R.id.vback));
+		waitFor(() -> page(main) == albums);
 		UserSteps.tap(page(main).getView().findViewById(R.id.vback));
 		waitFor(() -> page(main) == mine);
 		ServiceSteps.tap(mine.listView.getRefreshableView(), "Artists");

@@ -1,8 +1,9 @@
 // Stand-in for TIDAL's catalogue server, api.tidalhifi.com/v1 (a server that can't be had here: a small working
 // replacement with only the paths the app calls). It answers from stubs/standin/data/tidal.json in the shape the
 // app's TidalApi parsers read: the editorial folders (featured, rising, discovery, moods, genres) and what each
-// lists, albums, artists, playlists and their tracks, search by keyword, paging by offset and limit, and a user's
-// favourites and playlists, which need the sessionId that the sign-in on the stand-in speaker gave that user.
+// lists, albums, artists (with their albums, EPs and singles, and the albums they appear on), playlists and their
+// tracks, search by keyword, paging by offset and limit, and a user's favourites and playlists, which need the
+// sessionId that the sign-in on the stand-in speaker gave that user.
 package standin.streaming;
 
 import java.util.Map;
@@ -79,8 +80,18 @@ public final class TidalServer implements HttpHandler {
 			if (artist == null) return 404;
 			if (p.length == 2) return artist(artist);
 			if (p[2].equals("albums")) {
+				// ALBUMS: the artist's albums; EPSANDSINGLES: the artist's EPs and singles; COMPILATIONS ("Appears on"):
+				// other artists' albums holding a track of the artist
 				String filter = q.containsKey("filter") ? q.get("filter") : "ALBUMS";
-				return page(render("albums", filter.equals("ALBUMS") ? where(data.getJSONArray("albums"), "artist", p[1]) : new JSONArray()), offset, limit);
+				JSONArray out = new JSONArray(), albums = data.getJSONArray("albums");
+				for (int i = 0; i < albums.length(); i++) {
+					JSONObject al = albums.getJSONObject(i);
+					String type = al.optString("type", "ALBUM");
+					boolean own = al.optString("artist").equals(p[1]);
+					if (filter.equals("ALBUMS") ? own && type.equals("ALBUM") : filter.equals("EPSANDSINGLES") ? own && type.matches("EP|SINGLE")
+							: filter.equals("COMPILATIONS") && !own && where(where(data.getJSONArray("tracks"), "album", al.getString("id")), "artist", p[1]).length() > 0) out.put(al);
+				}
+				return page(render("albums", out), offset, limit);
 			}
 			if (p[2].equals("toptracks")) {
 				JSONArray out = new JSONArray(), tracks = data.getJSONArray("tracks");
@@ -177,7 +188,7 @@ public final class TidalServer implements HttpHandler {
 		int seconds = 0;
 		for (int i = 0; i < tracks.length(); i++) seconds += tracks.getJSONObject(i).optInt("duration");
 		return Catalogue.object("id", a.getLong("id"), "title", a.getString("title"), "duration", seconds, "numberOfTracks", tracks.length(),
-				"numberOfVolumes", 1, "releaseDate", a.optString("releaseDate"), "type", "ALBUM", "cover", a.optString("cover"),
+				"numberOfVolumes", 1, "releaseDate", a.optString("releaseDate"), "type", a.optString("type", "ALBUM"), "cover", a.optString("cover"),
 				"allowStreaming", true, "streamReady", true, "premiumStreamingOnly", false, "url", "http://www.tidal.com/album/" + a.get("id"),
 				"artist", artist(artist));
 	}
@@ -185,7 +196,8 @@ public final class TidalServer implements HttpHandler {
 	private static JSONObject track(JSONObject t) throws Exception {
 		JSONObject data = Catalogue.file(FILE);
 		JSONObject album = Catalogue.find(data.getJSONArray("albums"), "id", t.get("album"));
-		JSONObject artist = Catalogue.find(data.getJSONArray("artists"), "id", album.get("artist"));
+		// a track of a compilation names its own artist
+		JSONObject artist = Catalogue.find(data.getJSONArray("artists"), "id", t.has("artist") ? t.get("artist") : album.get("artist"));
 		return Catalogue.object("id", t.getLong("id"), "title", t.getString("title"), "duration", t.getInt("duration"),
 				"trackNumber", t.optInt("trackNumber", 1), "volumeNumber", 1, "allowStreaming", true, "streamReady", true,
 				"premiumStreamingOnly", false, "url", "http://www.tidal.com/track/" + t.get("id"), "artist", artist(artist),

@@ -154,7 +154,7 @@ public class TidalTest {
 	}
 
 	/** An artist page scrolls as one page: its Play, below the artist's picture, takes a tap and the speaker plays the
-	 * artist's tracks. */
+	 * artist's tracks; its EPs and the albums it appears on show, and a track of one plays. */
 	@Test
 	public void theArtistPagePlaysItsTracks() throws Exception {
 		FragmentActivity main = home();
@@ -164,11 +164,24 @@ public class TidalTest {
 		ListView found = ServiceSteps.list(page(main));
 		waitFor(() -> ServiceSteps.rows(found).contains("Mira Sol"));
 		ServiceSteps.tap(found, "Mira Sol");
-		waitFor(() -> page(main) instanceof ArtistDetailFragment && tracks(main) != null && tracks(main).getCount() == 2);
+		waitFor(() -> page(main) instanceof ArtistDetailFragment && tracks(main) != null && tracks(main).getCount() == 3);
 		UserSteps.tap(UserSteps.scrolledTo(page(main).getView().findViewById(R.id.vplay)));
 		Speaker speaker = Speakers.get(ServiceSteps.speaker(main));
 		waitFor(() -> speaker.queues.containsKey(speaker.queue) && speaker.queues.get(speaker.queue).title(2).equals("Kites"));
 		assertEquals("Orange Hour", speaker.queues.get(speaker.queue).title(1)); // the artist's tracks, from the first
+
+		// its EPs and the albums it appears on show, and a track of one plays
+		UserSteps.closePanel(main);
+		GridView eps = (GridView) page(main).getView().findViewById(R.id.vgrid_eps_singles);
+		GridView appears = (GridView) page(main).getView().findViewById(R.id.vgrid_appears_on);
+		assertTrue(UserSteps.scrolledTo(eps).isShown());
+		assertEquals("Sunspots", text(eps, 0, R.id.vtitle));
+		UserSteps.tap(UserSteps.scrolledTo(UserSteps.shownRow(appears, 0))); // Coastal Sessions
+		waitFor(() -> !(page(main) instanceof ArtistDetailFragment) && page(main).getView() != null
+				&& ((ListView) page(main).getView().findViewById(R.id.vtracks)).getCount() > 1);
+		ListView onIt = (ListView) page(main).getView().findViewById(R.id.vtracks);
+		UserSteps.tap(UserSteps.scrolledTo(UserSteps.shownRow(onIt, ServiceSteps.index(onIt, "Tidewater"))));
+		waitFor(() -> speaker.queues.get(speaker.queue).title(1).equals("Tidewater"));
 	}
 
 	/** The home's last row names the signed-in user; its Log Out signs out and brings the sign-in page back. */

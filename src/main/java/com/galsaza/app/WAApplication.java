@@ -118,7 +118,7 @@ public class WAApplication extends Application {
 	/** The device being added by the link screens; null falls back to selectedDevice. */
 	public DeviceItem linkedDevice = null;
 	/** True: a slave's volume and name are changed through its master. */
-	public boolean masterControlMode = false;
+	public boolean masterControlMode = true;
 	/** The device whose upgrade prompt was shown last. */
 	public DeviceItem upgradeDevice = null;
 	

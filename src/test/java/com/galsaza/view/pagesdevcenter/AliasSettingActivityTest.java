@@ -5,11 +5,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
+import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
+import com.galsaza.view.pagesmsccontent.GroupDragTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J36 rename: a name picked from the list, or one typed in the custom name dialog, is sent to the speaker, which takes it, and the speaker list shows it; the screen's Back and Cancel close it unchanged. */
+/** J36 rename: a name picked from the list, or one typed in the custom name dialog, is sent to the speaker, which takes it, and the speaker list shows it; the screen's Back and Cancel close it unchanged; a grouped speaker is renamed, and its volume set from the now-playing panel, through its master. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AliasSettingActivityTest {
@@ -64,6 +70,41 @@ public class AliasSettingActivityTest {
 		UserSteps.tap(again.findViewById(R.id.valias_editor_cancel));
 		assertTrue(again.isFinishing());
 		assertEquals("Living Room", Speakers.get("Living Room").name);
+	}
+
+	@Test
+	public void groupedSpeakerIsRenamedAndItsVolumeSetThroughItsMaster() throws Exception {
+		FragmentActivity main = UserSteps.startWithSpeakers();
+		Speaker kitchen = Speakers.get("Kitchen"), living = Speakers.get("Living Room");
+		GroupDragTest.drag(main, "Kitchen", "Living Room"); // dropped onto Living Room, Kitchen plays in its group
+		UserSteps.idleUntil(() -> kitchen.master == living && "slave".equals(GroupDragTest.role(main, "Kitchen")));
+		AliasSettingActivity screen = (AliasSettingActivity) UserSteps.openSetting(main, "Kitchen", "Rename speaker");
+		UserSteps.tapRow(screen.listView, 0);
+		Dialog editor = ShadowDialog.getLatestDialog();
+		((EditText) editor.findViewById(R.id.valias)).setText("Porch");
+		UserSteps.tap(editor.findViewById(R.id.vconfirm));
+		UserSteps.tap(screen.findViewById(R.id.vmore));
+		// a grouped speaker answers through its master, which the app asks to rename it
+		UserSteps.idleUntil(() -> "Porch".equals(kitchen.name) && UserSteps.listed(main).contains("Porch"));
+		assertEquals("Porch", kitchen.name);
+
+		// the now-playing panel's volume bar sets the group's volume: the grouped speaker's through its master
+		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(1); // the user swipes to the music, under its mini bar
+		UserSteps.settle(main);
+		if (BottomPlayFragment.isPanelCollapsed) UserSteps.openPanel(main);
+		View panel = main.getSupportFragmentManager().findFragmentByTag("sliding up").getView();
+		UserSteps.tap(panel.findViewById(R.id.vsong_more)); // shows the volume bar
+		SeekBar volume = (SeekBar) UserSteps.reachable(panel.findViewById(R.id.vseek_vol));
+		int from = volume.getProgress(), to = from < 50 ? from + 30 : from - 30;
+		float track = volume.getWidth() - volume.getPaddingLeft() - volume.getPaddingRight();
+		UserSteps.drag(volume, volume.getPaddingLeft() + track * from / volume.getMax(), volume.getPaddingLeft() + track * to / volume.getMax());
+		UserSteps.idleUntil(() -> living.volume == volume.getProgress() && kitchen.volume == living.volume);
+		assertEquals(volume.getProgress(), kitchen.volume);
+		assertTrue(Math.abs(kitchen.volume - to) <= 2);
+
+		UserSteps.closePanel(main); // Porch leaves the group again
+		GroupDragTest.drag(main, "Porch", "split_region");
+		UserSteps.idleUntil(() -> kitchen.master == null);
 	}
 
 	/** The name the named speaker's row shows. */

@@ -39,7 +39,7 @@ public class GroupDragTest {
      * Long-presses the row named from on its name and moves it, as a finger does, until it lies on the row named to;
      * returns the hint the dragged row shows there (empty when it shows none), then lets go.
      */
-    static String drag(FragmentActivity main, String from, String to) {
+    public static String drag(FragmentActivity main, String from, String to) {
         View row = UserSteps.row(main, from);
         Rect name = new Rect(), fromRow = new Rect(), toRow = new Rect();
         row.findViewById(R.id.drag_handle_title).getGlobalVisibleRect(name);
@@ -59,7 +59,7 @@ public class GroupDragTest {
         return shown;
     }
 
-    static String role(FragmentActivity main, String name) {
+    public static String role(FragmentActivity main, String name) {
         for (DeviceItem d : UserSteps.list(main).deviceList)
             if (name.equals(d.name)) return d.slaveRole;
         return null;

@@ -29,6 +29,8 @@ public class Speaker {
 	public String release, newVersion = "0", sysLog = "";
 	/** Until then the speaker reboots and answers nothing. */
 	public volatile long rebootUntil;
+	/** Its power is cut (Speakers.power): it answers nothing and said no goodbye. */
+	public volatile boolean off;
 	/** Its own access point (ConnectMasterAp names it) and the home network it is on. */
 	public String ssid, psk, essid;
 	/** The capability bits the status reports as cap1 (0x20000: a Bluetooth transmitter). */

@@ -258,8 +258,9 @@ public final class Speakers {
 
 	private void speaker(Speaker s, HttpExchange ex) throws Exception {
 		String path = ex.getRequestURI().getPath(), method = ex.getRequestMethod();
-		// a rebooting speaker answers nothing, nor does one in a group (it left the network: its master speaks for it)
-		if (System.currentTimeMillis() < s.rebootUntil || s.master != null) return;
+		// a rebooting speaker answers nothing, nor does one whose power is cut, nor one in a group (it left the network:
+		// its master speaks for it)
+		if (System.currentTimeMillis() < s.rebootUntil || s.off || s.master != null) return;
 		if (path.equals("/httpapi.asp")) {
 			String q = ex.getRequestURI().getRawQuery();
 			String raw = q == null ? "" : q.replaceFirst("^command=", "");
@@ -447,7 +448,7 @@ public final class Speakers {
 					String target = st.find() ? st.group(1) : "ssdp:all";
 					searchers.add(p.getSocketAddress());
 					for (Speaker s : all)
-						if (s.master == null && System.currentTimeMillis() >= s.rebootUntil)
+						if (s.master == null && !s.off && System.currentTimeMillis() >= s.rebootUntil)
 							answer(p, target, s.ip, s.uuid, "urn:schemas-upnp-org:device:MediaRenderer:1");
 					answer(p, target, media.ip, media.uuid, "urn:schemas-upnp-org:device:MediaServer:1");
 				} catch (IOException e) {
@@ -469,6 +470,15 @@ public final class Speakers {
 				// the run ends
 			}
 		});
+	}
+
+	/**
+	 * The speaker's power is cut (on false): from then on it answers nothing, and it says no goodbye; or it comes back
+	 * (on true) and announces itself (ssdp:alive).
+	 */
+	public static void power(Speaker s, boolean on) throws IOException {
+		s.off = !on;
+		if (on) network.announce(s, "ssdp:alive");
 	}
 
 	/** The speaker's NOTIFY (ssdp:alive or ssdp:byebye) to the app's search sockets of this run. */

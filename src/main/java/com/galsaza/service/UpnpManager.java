@@ -10,6 +10,7 @@ import com.galsaza.app.WAApplication;
 import org.teleal.cling.android.AndroidUpnpService;
 import org.teleal.cling.android.AndroidUpnpServiceImpl;
 import org.teleal.cling.controlpoint.ControlPoint;
+import org.teleal.cling.model.meta.RemoteDevice;
 import org.teleal.cling.registry.Registry;
 import org.teleal.cling.registry.RegistryListener;
 
@@ -50,8 +51,17 @@ public final class UpnpManager {
         }
     }
 
-    /** Searches again, for callers waiting for devices to reappear (a group breaking up). */
+    /**
+     * Lets go of the devices found so far and searches again: those that answer are found again,
+     * one that no longer answers (its power cut, no goodbye) stays gone.
+     */
     public final void release() {
+        if (upnpService != null) {
+            Registry registry = upnpService.a();
+            for (RemoteDevice device : registry.c()) {
+                registry.d(device);
+            }
+        }
         searchDevices();
     }
 

@@ -1,6 +1,7 @@
 package com.galsaza.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
@@ -22,7 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J02: the app's search finds the speakers on the Wi-Fi; the speaker page lists each with what it plays; its refresh button searches again. */
+/** J02: the app's search finds the speakers on the Wi-Fi; the speaker page lists each with what it plays; its refresh button searches again: a speaker that no longer answers is dropped, the others stay. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SpeakerListTest {
@@ -41,13 +42,22 @@ public class SpeakerListTest {
     }
 
     @Test
-    public void refreshButtonSearchesAgainAndKeepsTheSpeakersListed() throws Exception {
+    public void refreshButtonSearchesAgainAndDropsASpeakerThatNoLongerAnswers() throws Exception {
         FragmentActivity main = UserSteps.startWithSpeakers();
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof ContentHost) UserSteps.tap(f.getView().findViewById(R.id.vmore));
-        UserSteps.idle(120, () -> false); // the list is redrawn 5 s after the tap
-        assertNotNull(WAApplication.instance.serviceDispatcher.getUpnpService());
-        for (Speaker s : Speakers.all)
-            if (s.master == null) UserSteps.row(main, s.name);
+        Speaker kitchen = Speakers.get("Kitchen");
+        Speakers.power(kitchen, false); // its plug is pulled: it says no goodbye and answers nothing
+        try {
+            for (Fragment f : main.getSupportFragmentManager().getFragments())
+                if (f instanceof ContentHost) UserSteps.tap(f.getView().findViewById(R.id.vmore));
+            UserSteps.idle(120, () -> false); // the list is redrawn 5 s after the tap
+            assertNotNull(WAApplication.instance.serviceDispatcher.getUpnpService());
+            assertFalse(UserSteps.listed(main).contains("Kitchen"));
+            for (Speaker s : Speakers.all)
+                if (s.master == null && s != kitchen) UserSteps.row(main, s.name);
+            // the app controls a speaker that answers: the list's first one
+            assertEquals(UserSteps.listed(main).get(0), WAApplication.instance.activeDevice.name);
+        } finally {
+            Speakers.power(kitchen, true);
+        }
     }
 }

@@ -6,6 +6,7 @@
 // (v2/cms/query/web.sherpa: each activity's playlists of live stations, as "activities"), the custom radio genres
 // (api/v2/content/genre, as "hits") and the talk categories (api/v1/talk/getCategories, as "categories"), answered
 // from stubs/standin/data/iheart.json.
+// The account paths (making an account, a user's For You, favourites and recents) are answered by IHeartAccounts.
 // The other iHeartRadio requests have no address in the code and are not sent.
 package standin.radio;
 
@@ -35,6 +36,7 @@ public final class IHeartServer implements HttpHandler {
 		String path = ex.getRequestURI().getPath();
 		try {
 			JSONObject data = new JSONObject(StandIns.data("iheart.json"));
+			if (IHeartAccounts.answer(ex, path, data)) return;
 			if (path.equals("/api/v2/content/liveStationGenres")) {
 				WebServer.send(ex, 200, "application/json", new JSONObject().put("hits", data.getJSONArray("genres")).toString());
 			} else if (path.equals("/api/v2/content/genre")) {

@@ -1,6 +1,9 @@
 // Stand-in speaker part (a device, not rebuilt): the speaker's iHeartRadio sign-in. The PlayQueue's UserLoginTask for
 // "iHeartRadio" answers the account signed in on the speaker (each stand-in speaker starts signed in with the account
-// of stubs/standin/data/iheart.json) or {"msg":"not login"}; UserLogout for "iHeartRadio" signs it out. A live station
+// of stubs/standin/data/iheart.json) or {"msg":"not login"}; UserLogout for "iHeartRadio" signs it out. UserLogin
+// (UserName "iHeartRadio", LoginType the e-mail, Password as the app encodes it) signs in an account of the content
+// server (its data's "users" and the accounts made there, standin.radio.IHeartAccounts) and answers its user
+// info, or {"msg":"login failed"} for a wrong e-mail or password. A live station
 // comes as an iHeartRadio queue without tracks whose SearchUrl is the station's address on the content server: the
 // speaker reads the station there (standin.radio.IHeartServer) and queues its stream.
 package standin.speaker;
@@ -14,14 +17,19 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
 
+import com.galsaza.view.pagesmsccontent.dialogutil.KeyedStringCodec;
+
 import standin.StandIns;
 import standin.radio.Catalogue;
+import standin.radio.IHeartAccounts;
 
 public final class IHeartSignIn implements SpeakerPart {
 	static final String SERVICE = "iHeartRadio";
 
 	/** Speakers (by uuid) whose iHeartRadio user signed out. */
 	final Set<String> signedOut = ConcurrentHashMap.newKeySet();
+	/** Speakers (by uuid) signed in with UserLogin: the user info they answer. */
+	final Map<String, JSONObject> signedIn = new ConcurrentHashMap<String, JSONObject>();
 
 	@Override
 	public String httpapi(Speaker speaker, String command) {
@@ -31,13 +39,26 @@ public final class IHeartSignIn implements SpeakerPart {
 	@Override
 	public String action(Speaker speaker, String service, String action, Map<String, String> args) throws Exception {
 		if (action.equals("CreateQueue")) return liveStation(speaker, String.valueOf(args.get("QueueContext")));
+		if (action.equals("UserLogin") && SERVICE.equals(args.get("UserName"))) {
+			JSONObject account = IHeartAccounts.account(String.valueOf(args.get("LoginType")));
+			if (account == null || !KeyedStringCodec.decodeString(account.getString("password"), '\u1e00').equals(args.get("Password")))
+				return "<Result>" + Catalogue.xml("{\"msg\":\"login failed\"}") + "</Result>";
+			JSONObject info = new JSONObject().put("name", account.getString("name")).put("userName", account.getString("email"))
+					.put("userId", account.getString("profileId")).put("profileId", account.getString("profileId"))
+					.put("sessionId", "s-" + account.getString("profileId") + "-standin").put("customRadio", "1");
+			signedIn.put(speaker.uuid, info);
+			signedOut.remove(speaker.uuid);
+			return "<Result>" + Catalogue.xml(info.toString()) + "</Result>";
+		}
 		if (!SERVICE.equals(args.get("UserID"))) return null;
 		if (action.equals("UserLogout")) {
 			signedOut.add(speaker.uuid);
+			signedIn.remove(speaker.uuid);
 			return "<Result>" + Catalogue.xml("{\"msg\":\"ok\"}") + "</Result>";
 		}
 		if (!action.equals("UserLoginTask")) return null;
 		String reply = signedOut.contains(speaker.uuid) ? "{\"msg\":\"not login\"}"
+				: signedIn.containsKey(speaker.uuid) ? signedIn.get(speaker.uuid).toString()
 				: new JSONObject(StandIns.data("iheart.json")).getJSONObject("speakerAccount").toString();
 		return "<Result>" + Catalogue.xml(reply) + "</Result>";
 	}

@@ -64,8 +64,8 @@ public final class MediaItemAdapter extends SearchBaseAdapter {
     }
     
     final FavoriteItem favorite = items.get(position);
-    // The literal text "null" is shown as empty. title itself must be non-null.
-    holder.title.setText(favorite.title.equals("null")?"":favorite.title);
+    // The literal text "null" is shown as empty. name itself must be non-null.
+    holder.title.setText(favorite.name.equals("null")?"":favorite.name);
     holder.description.setText(favorite.description);
     
     // the id to match against the playing track depends on the station and seed type

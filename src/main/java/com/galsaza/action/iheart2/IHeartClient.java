@@ -2,17 +2,20 @@ package com.galsaza.action.iheart2;
 
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.m.ContentHolder;
+import com.galsaza.model.m.EmailCredential;
 import com.galsaza.service.DlnaServiceManager;
 import com.galsaza.service.PlayQueueController;
 import com.galsaza.service.callback.ResultCallback;
 
 import java.util.Map;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * iHeartRadio account of a speaker, asked through the speaker's PlayQueue service as the other
  * services do (UserLogout / GetUserInfo / UserLogin). The user info is read as IHeartRadioLoginManager
- * reads it. The code does not show the speaker's reply to UserLogin, so that reports failure; UserLogout
- * needs no reply.
+ * reads it; UserLogout needs no reply.
  */
 public final class IHeartClient {
 	private static final IHeartClient instance = new IHeartClient();
@@ -50,8 +53,34 @@ public final class IHeartClient {
 		com.galsaza.action.iheartradio.IHeartRadioLoginManager.getInstance().checkLogin(device, source, listener);
 	}
 
-	/** Signs in on the speaker with e-mail and password: not available (reply format not shown). */
-	public final void logInWithCredentials(DeviceItem device, String source, String account, String password, String extra, IHeartLoginListener listener) {
-		listener.onFailure(new Exception("iHeartRadio sign-in not available"));
+	/**
+	 * Signs in on the speaker with e-mail and password (UserLogin, as the other services' sign-ins). The
+	 * reply's Result is the signed-in user info as IHeartRadioLoginManager reads it; its sessionId becomes
+	 * the credential's token, which the login pages take as the sign-in's outcome (none: refused).
+	 */
+	public final void logInWithCredentials(DeviceItem device, String source, String account, String password, String extra, final IHeartLoginListener listener) {
+		PlayQueueController provider = provider(device);
+		if (provider == null) {
+			listener.onFailure(new Exception("dlna service is null"));
+			return;
+		}
+		provider.updateMediaCollection(source, account, password, extra, new ResultCallback() {
+			@Override
+			public void onSuccess(Map map) {
+				EmailCredential credential = new EmailCredential();
+				try {
+					credential.token = new JSONObject(String.valueOf(map.get("Result"))).optString("sessionId", "");
+				} catch (JSONException e) {
+					listener.onFailure(e);
+					return;
+				}
+				listener.onSuccess(credential);
+			}
+
+			@Override
+			public void onError(Throwable error) {
+				listener.onFailure(error);
+			}
+		});
 	}
 }

@@ -5,9 +5,13 @@ import android.util.Log;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 import com.galsaza.action.iheart.IHeartApi;
 import com.galsaza.action.iheart2.IHeartContentCache;
+import com.galsaza.action.iheart2.IHeartUserStore;
+import com.galsaza.callback.EmptyResponseHandler;
 import com.galsaza.callback.StringResponseHandler;
+import com.galsaza.model.m.DeviceAlarm;
 import com.galsaza.model.m.IntPair;
 import com.galsaza.model.m.a.ContentInfo;
 import com.galsaza.model.m.a.FavoriteItem;
@@ -19,6 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.http.Header;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -175,11 +180,14 @@ public final class IHeartClient {
 		fail("registerRadioClient", new RegisterRadioClientHandler(listener));
 	}
 
-	/** Refused as the sign-in is: the reply's errors[0].description, which CreateUserHandler shows, says so. */
+	/** Makes the account (a form post); a refusal's errors[0].description is what CreateUserHandler shows. */
 	public static void createUser(String email, String password, String zipCode, String birthYear, StringCallback callback) {
-		unknown("createUser");
-		String body = "{\"errors\":[{\"description\":\"iHeartRadio sign-up not available\"}]}";
-		new CreateUserHandler(callback).onFailure(0, null, body.getBytes(), new Exception("createUser not available"));
+		RequestParams params = new RequestParams();
+		params.put("email", email);
+		params.put("password", password);
+		params.put("zipCode", zipCode);
+		params.put("birthYear", birthYear);
+		client().post(CREATE_USER_URL, params, new CreateUserHandler(callback));
 	}
 
 	public static void parseClientInstance(String json) {
@@ -272,22 +280,70 @@ public final class IHeartClient {
 			callback.onError(id);
 	}
 
+	// the signed-in user's stations: every caller names the speaker (its uuid), whose user's profile the
+	// address carries, as the featured station's address does (StationItem.fromFeatured); the reply's
+	// "values" are what IHeartParser reads. The address is the handler's cache key.
+
+	static final String CREATE_USER_URL = "https://api2.iheart.com/api/v1/account/createUser";
+	static final String FOR_YOU_URL = "https://api2.iheart.com/api/v1/recs/getForYou/profileId/%s";
+	static final String FAVORITES_URL = "https://api2.iheart.com/api/v1/profile/getFavorites/profileId/%s";
+	static final String HISTORY_URL = "https://api2.iheart.com/api/v1/history/getAll/profileId/%s";
+	static final String ADD_FAVORITE_URL = "https://api2.iheart.com/api/v1/profile/addFavorites/profileId/%s/stationType/%s/stationId/%s";
+	static final String DELETE_FAVORITE_URL = "https://api2.iheart.com/api/v1/profile/deleteFavorites/profileId/%s/stationType/%s/stationId/%s";
+
+	private static String profileId(String uuid) {
+		return Uri.encode(IHeartUserStore.loadUserInfo(uuid).profileId);
+	}
+
+	/** The profile of the active speaker's user, whose favourites the add and remove requests change. */
+	private static String currentProfileId() {
+		DeviceAlarm info = IHeartUserStore.loadCurrentUserInfo();
+		return Uri.encode(info == null ? "" : info.profileId);
+	}
+
+	/** The caller's handler as the favourite handlers' delegate (they take an EmptyResponseHandler). */
+	private static EmptyResponseHandler relay(final AsyncHttpResponseHandler handler) {
+		if (handler == null || handler instanceof EmptyResponseHandler)
+			return (EmptyResponseHandler) handler;
+		return new EmptyResponseHandler() {
+			@Override
+			public void onSuccess(int status, Header[] headers, byte[] body) {
+				handler.onSuccess(status, headers, body);
+			}
+
+			@Override
+			public void onFailure(int status, Header[] headers, byte[] body, Throwable error) {
+				handler.onFailure(status, headers, body, error);
+			}
+		};
+	}
+
+	/** The "values" of the reply cached under url, or null when none was cached. */
+	private static JSONArray cachedValues(String url) {
+		byte[] data = IHeartContentCache.getInstance().loadContent(url);
+		if (data == null)
+			return null;
+		try {
+			return new JSONObject(new String(data)).optJSONArray("values");
+		} catch (JSONException e) {
+			return null;
+		}
+	}
+
+	/** The refresh flag changes nothing: every load asks the server. */
 	public static void loadFavorites(String userId, boolean refresh, ListCallback callback) {
-		unknown("loadFavorites");
-		if (callback != null)
-			callback.onError();
+		String url = String.format(FAVORITES_URL, profileId(userId));
+		client().get(url, new FavoriteStationsHandler(callback, url, "application/json"));
 	}
 
 	public static void loadHistory(String userId, boolean refresh, ListCallback callback) {
-		unknown("loadHistory");
-		if (callback != null)
-			callback.onError();
+		String url = String.format(HISTORY_URL, profileId(userId));
+		client().get(url, new RecentStationsHandler(callback, url, "application/json"));
 	}
 
 	public static void loadForYou(String userId, ListCallback callback) {
-		unknown("loadForYou");
-		if (callback != null)
-			callback.onError();
+		String url = String.format(FOR_YOU_URL, profileId(userId));
+		client().get(url, new ForYouHandler(callback, url, "application/json"));
 	}
 
 	public static void loadArtistDescription(String id, KeyedResultCallback callback) {
@@ -325,30 +381,34 @@ public final class IHeartClient {
 	}
 
 	public static void addLiveStation(String id, AsyncHttpResponseHandler handler) {
-		fail("addLiveStation", handler);
+		client().post(String.format(ADD_FAVORITE_URL, currentProfileId(), "LR", Uri.encode(id)), new AddFavoriteLiveHandler(relay(handler)));
 	}
 
 	public static void addArtistStation(String artistId, AsyncHttpResponseHandler handler) {
 		fail("addArtistStation", handler);
 	}
 
+	/** Saves a custom radio station (type "CR" when none is given) as a favourite. */
 	public static void saveCustomRadio(String type, String id, AsyncHttpResponseHandler handler) {
-		fail("saveCustomRadio", handler);
+		String kind = type == null || type.length() == 0 ? "CR" : type;
+		client().post(String.format(ADD_FAVORITE_URL, currentProfileId(), Uri.encode(kind), Uri.encode(id)), new AddFavoriteHandler(relay(handler)));
 	}
 
 	public static void removeFavoriteStation(String type, String id, AsyncHttpResponseHandler handler) {
-		fail("removeFavoriteStation", handler);
+		client().delete(String.format(DELETE_FAVORITE_URL, currentProfileId(), Uri.encode(type), Uri.encode(id)), new DeleteFavoriteHandler(relay(handler)));
 	}
 
-	// caches that only the requests above would fill: nothing is cached yet
+	// the favourites of a speaker's user as loadFavorites last received them (null before any)
 
 	public static List<FavoriteItem> getFavorites(String userId) {
-		return null;
+		return getCachedFavorites(userId);
 	}
 
 	public static List<FavoriteItem> getCachedFavorites(String key) {
-		return null;
+		return IHeartParser.parseFavoriteStations(cachedValues(String.format(FAVORITES_URL, profileId(key))));
 	}
+
+	// caches that only the requests above would fill: nothing is cached yet
 
 	public static String getCachedArtistDescription(String id) {
 		return "";
@@ -366,25 +426,51 @@ public final class IHeartClient {
 		return "";
 	}
 
-	// reply formats not known: the parse reports failure
+	// the user's stations: the reply's "values", read by IHeartParser
 
 	public static void parseFavoriteStations(String json, ListCallback callback) {
-		unknown("parseFavoriteStations");
+		JSONArray values;
+		try {
+			values = new JSONObject(json).optJSONArray("values");
+		} catch (JSONException e) {
+			Log.i("IHEART_NEW", "parseFavoriteStations JSONException: " + e.getMessage());
+			if (callback != null)
+				callback.onError();
+			return;
+		}
 		if (callback != null)
-			callback.onError();
+			callback.onResult(IHeartParser.parseFavoriteStations(values), false);
 	}
 
 	public static void parseRecentStations(String json, ListCallback callback) {
-		unknown("parseRecentStations");
+		JSONArray values;
+		try {
+			values = new JSONObject(json).optJSONArray("values");
+		} catch (JSONException e) {
+			Log.i("IHEART_NEW", "parseRecentStations JSONException: " + e.getMessage());
+			if (callback != null)
+				callback.onError();
+			return;
+		}
 		if (callback != null)
-			callback.onError();
+			callback.onResult(IHeartParser.parseRecentStations(values), false);
 	}
 
 	public static void parseForYou(String json, ListCallback callback) {
-		unknown("parseForYou");
+		JSONArray values;
+		try {
+			values = new JSONObject(json).optJSONArray("values");
+		} catch (JSONException e) {
+			Log.i("IHEART_NEW", "parseForYou JSONException: " + e.getMessage());
+			if (callback != null)
+				callback.onError();
+			return;
+		}
 		if (callback != null)
-			callback.onError();
+			callback.onResult(IHeartParser.parseForYouList(values), false);
 	}
+
+	// reply formats not known: the parse reports failure
 
 	public static void parseCustomGenreResult(String genre, String json, PagedListCallback callback) {
 		unknown("parseCustomGenreResult");

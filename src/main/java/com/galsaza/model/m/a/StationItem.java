@@ -61,12 +61,12 @@ public final class StationItem extends AlbumInfo {
 			item.createUrl = String.format("https://api2.iheart.com/api/v2/content/liveStations/%s", catalog.id);
 			item.albumArtUri = String.format("https://iscale.iheart.com/catalog/live/%s/?ops=fit(360,360)", catalog.id);
 		}
-		// The title goes into both title and stationName, and the subtitle is shown as the
+		// The name goes into both title and stationName, and the subtitle is shown as the
 		// artist.
-		item.title = catalog.title;
+		item.title = catalog.name;
 		item.artist = catalog.subtitle;
 		item.catalogSource = catalog;
-		item.stationName = catalog.title;
+		item.stationName = catalog.name;
 		return item;
 	}
 	

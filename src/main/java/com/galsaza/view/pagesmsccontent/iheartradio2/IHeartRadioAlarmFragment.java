@@ -524,13 +524,13 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 				index++;
 			}
 			if (fragment.isActive()) {
-				fragment.optionItems.get(8).visible = found;
+				fragment.optionItems.get(8).hidden = found;
 			}
 			if (found) {
 				showAdd = false;
 			}
 		} else if (fragment.isActive()) {
-			fragment.optionItems.get(8).visible = false;
+			fragment.optionItems.get(8).hidden = false;
 		}
 		fragment.setFavoriteEnabled(showAdd);
 	}
@@ -582,13 +582,13 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 				index++;
 			}
 			if (fragment.isActive()) {
-				fragment.optionItems.get(8).visible = found;
+				fragment.optionItems.get(8).hidden = found;
 			}
 			if (found) {
 				showAdd = false;
 			}
 		} else if (fragment.isActive()) {
-			fragment.optionItems.get(8).visible = false;
+			fragment.optionItems.get(8).hidden = false;
 		}
 		fragment.setFavoriteEnabled(showAdd);
 	}

@@ -18,6 +18,7 @@ import com.galsaza.app.UserSteps;
 import com.galsaza.view.dialog.MessageDialog;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
 import com.galsaza.view.pagesmsccontent.iheart.IHeartIndexFragment;
+import com.galsaza.view.pagesmsccontent.iheart.IHeartLoginFragment;
 import com.galsaza.view.pagesmsccontent.iheart.IHeartMainFragment;
 import com.galsaza.view.pagesmsccontent.iheart.SignUpFragment;
 import com.galsaza.view.pagesmsccontent.iheartradio.pages.SearchResultsFragment;
@@ -31,11 +32,12 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** J23 iHeartRadio: the menu entry asks the speaker who is signed in, the account's page opens, the Perfect For tab lists activities whose live stations play, Live Radio lists its genres, a genre its live stations, and a tapped station plays on the speaker; signed out, Create account tells why it is refused. */
+/** J23 iHeartRadio: the menu entry asks the speaker who is signed in, the account's page opens, For You lists the account's stations and a station's heart adds it to My Stations (favourites and recents), where it is removed; the Perfect For tab lists activities whose live stations play, Live Radio lists its genres, a genre its live stations, and a tapped station plays on the speaker; signed out, Create account refuses an e-mail that has an account and makes a new one, with which the speaker signs in, and Log in refuses a wrong password and accepts the right one. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the sign-out test last: the speaker stays signed out for the tests after it
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the sign-out tests last: the speaker stays signed in with another account after them
 public class IHeartTest {
 
 	@Test
@@ -110,18 +112,16 @@ public class IHeartTest {
 	}
 
 	@Test
-	public void signedOutUserCreatingAnAccountSeesWhyItIsRefused() throws Exception {
+	public void signedOutUserCreatesAnAccountAfterAnExistingOneIsRefused() throws Exception {
 		FragmentActivity main = ServiceSteps.openService("IHeartRadio");
-		openSettings(main); // Settings: the "Logged in as" row signs the speaker's account out, and the index page comes
-		ServiceSteps.tap(ServiceSteps.list(ServiceSteps.shown(main)), "Robin Listener");
-		UserSteps.tap(((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton);
-		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof IHeartIndexFragment);
+		signOut(main);
 
-		// Create account: the form filled in, a gender picked and the terms agreed to, its button sends it
+		// Create account: the form filled in with an e-mail that has an account, a gender picked and the terms agreed to
 		UserSteps.tap(ServiceSteps.shown(main).getView().findViewById(R.id.btn_sign_in));
 		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof SignUpFragment);
 		View form = ServiceSteps.shown(main).getView();
-		((EditText) form.findViewById(R.id.iheart_accont_edit)).setText("sam@listener.example");
+		EditText email = form.findViewById(R.id.iheart_accont_edit);
+		email.setText("robin@listener.example");
 		((EditText) form.findViewById(R.id.iheart_password_edit)).setText("tune1234");
 		((EditText) form.findViewById(R.id.et_zip_code)).setText("10001");
 		((EditText) form.findViewById(R.id.et_birth_year)).setText("1990");
@@ -130,10 +130,91 @@ public class IHeartTest {
 		UserSteps.tap(form.findViewById(R.id.btn_sign_in));
 
 		// the refusal's box says why
+		UserSteps.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
 		MessageDialog refused = (MessageDialog) ShadowDialog.getLatestDialog();
-		assertTrue(refused.isShowing());
-		assertEquals("iHeartRadio sign-up not available", refused.messageView.getText().toString());
+		assertEquals("An account with this e-mail address already exists", refused.messageView.getText().toString());
 		UserSteps.tap(refused.singleButton);
+
+		// a new e-mail: the account is made, the speaker signs in with it and the account's page opens
+		email.setText("sam@listener.example");
+		UserSteps.tap(form.findViewById(R.id.btn_sign_in));
+		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof IHeartMainFragment);
+		openSettings(main);
+		assertTrue(ServiceSteps.rows(ServiceSteps.list(ServiceSteps.shown(main))).contains("sam@listener.example"));
+	}
+
+	@Test
+	public void signedOutUserLogsInOnceThePasswordIsRight() throws Exception {
+		FragmentActivity main = ServiceSteps.openService("IHeartRadio");
+		signOut(main);
+
+		// Log in: a wrong password is refused
+		UserSteps.tap(ServiceSteps.shown(main).getView().findViewById(R.id.btn_log_in));
+		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof IHeartLoginFragment);
+		View form = ServiceSteps.shown(main).getView();
+		((EditText) form.findViewById(R.id.iheart_accont_edit)).setText("alex@listener.example");
+		((EditText) form.findViewById(R.id.iheart_password_edit)).setText("tuned-out");
+		UserSteps.tap(form.findViewById(R.id.btn_iheart_login));
+		UserSteps.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
+		MessageDialog refused = (MessageDialog) ShadowDialog.getLatestDialog();
+		assertEquals(main.getString(R.string.ihr_login_fialed_message), refused.messageView.getText().toString());
+		UserSteps.tap(refused.singleButton);
+
+		// the right one signs the speaker in: the account's page opens, and Settings name the account
+		((EditText) form.findViewById(R.id.iheart_password_edit)).setText("tuned-in");
+		UserSteps.tap(form.findViewById(R.id.btn_iheart_login));
+		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof IHeartMainFragment);
+		openSettings(main);
+		assertTrue(ServiceSteps.rows(ServiceSteps.list(ServiceSteps.shown(main))).contains("Alex Listener"));
+	}
+
+	@Test
+	public void forYouStationsHeartAddsItToMyStationsWhereItsRemoved() throws Exception {
+		FragmentActivity main = ServiceSteps.openService("IHeartRadio");
+		// For You, the first tab, lists the stations recommended to the speaker's account
+		UserSteps.idleUntil(() -> tab(main) instanceof IHeartResultsFragment && ((IHeartResultsFragment) tab(main)).adapter.getCount() == 2);
+		IHeartResultsFragment forYou = (IHeartResultsFragment) tab(main);
+		AbsListView grid = forYou.gridView.getRefreshableView();
+		assertEquals("City News 740", ServiceSteps.text(grid, 1, R.id.vtitle));
+
+		// a station's heart: its sheet adds it to the favourites
+		UserSteps.tap(UserSteps.shownRow(grid, 0).findViewById(R.id.add2like));
+		ServiceSteps.tap(forYou.optionsDialog.getContentView().findViewById(R.id.vlist), "Add to favorites");
+		UserSteps.idleUntil(() -> ShadowToast.getLatestToast() != null);
+		assertEquals(main.getString(R.string.ihr_addfavorite_success), ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.vtitle)).getText());
+
+		// My Stations lists the favourites, the added one among them, and the recently played
+		UserSteps.tap(ServiceSteps.shown(main).getView().findViewById(R.id.radio_two));
+		UserSteps.idleUntil(() -> tab(main) instanceof IHeartRadioAlarmFragment && ((IHeartRadioAlarmFragment) tab(main)).favoritesLoaded);
+		IHeartRadioAlarmFragment mine = (IHeartRadioAlarmFragment) tab(main);
+		UserSteps.idleUntil(() -> titles(mine, 0).equals(Arrays.asList("City News 740", "Pop Wave 95.5")));
+		assertEquals(Arrays.asList("Prairie Country 98.1", "Hit Parade 102.7"), titles(mine, 1));
+
+		// its heart there removes it
+		UserSteps.tap(UserSteps.shownRow(grid(mine, 0), 1).findViewById(R.id.add2like));
+		ServiceSteps.tap(mine.optionsDialog.getContentView().findViewById(R.id.vlist), "Remove from favorites");
+		UserSteps.idleUntil(() -> titles(mine, 0).equals(Arrays.asList("City News 740")));
+	}
+
+	/** The stations grid of a My Stations section (0: favourites, 1: recents), as shown. */
+	private static AbsListView grid(IHeartRadioAlarmFragment page, int section) {
+		return (AbsListView) UserSteps.shownRow(page.listView.getRefreshableView(), section + 1).findViewById(R.id.vgrid);
+	}
+
+	/** The station names of a My Stations section. */
+	private static java.util.List<String> titles(IHeartRadioAlarmFragment page, int section) {
+		AbsListView grid = grid(page, section);
+		java.util.List<String> out = new java.util.ArrayList<String>();
+		for (int i = 0; i < grid.getAdapter().getCount(); i++) out.add(ServiceSteps.text(grid, i, R.id.vtitle));
+		return out;
+	}
+
+	/** Settings' "Logged in as" row signs the speaker's account out, and the index page comes. */
+	private static void signOut(FragmentActivity main) throws InterruptedException {
+		openSettings(main);
+		ServiceSteps.tap(ServiceSteps.list(ServiceSteps.shown(main)), main.getString(R.string.settings_content_001));
+		UserSteps.tap(((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton);
+		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof IHeartIndexFragment);
 	}
 
 	/** Opens Settings from the home page's slide menu; returns the home page's view. */

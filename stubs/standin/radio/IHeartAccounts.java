@@ -1,0 +1,164 @@
+// Stands in for the account side of the iHeartRadio content server (api2.iheart.com), which can't be had here: making
+// an account (api/v1/account/createUser, a form post of email, password, zipCode and birthYear; an e-mail that has
+// an account is refused with errors[0].description), and a user's stations by profile: For You
+// (api/v1/recs/getForYou/profileId/<p>), the favourites (api/v1/profile/getFavorites/profileId/<p>), the recently
+// played (api/v1/history/getAll/profileId/<p>), each as "values" in the shape IHeartParser reads, and adding or
+// removing a favourite (api/v1/profile/addFavorites|deleteFavorites/profileId/<p>/stationType/<t>/stationId/<id>; a
+// live station, type LR, of the data's "stations"). Accounts are the data's "users" and those made here; For You,
+// favourites and recents start from the data's "forYou", "favorites" and "history" (live station ids). The speaker
+// stand-in signs in with these accounts (standin.speaker.IHeartSignIn).
+package standin.radio;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.sun.net.httpserver.HttpExchange;
+
+import standin.StandIns;
+import standin.WebServer;
+
+public final class IHeartAccounts {
+	static final String PROFILE = "/profileId/";
+
+	/** Accounts made with createUser, by e-mail. */
+	static final Map<String, JSONObject> made = new ConcurrentHashMap<String, JSONObject>();
+	/** Each profile's favourites ({"type","id"}), from the data until first changed. */
+	static final Map<String, JSONArray> favorites = new ConcurrentHashMap<String, JSONArray>();
+
+	/** The account of this e-mail ({"email","password","name","profileId"}), or null. */
+	public static JSONObject account(String email) throws IOException, JSONException {
+		if (email == null) return null;
+		JSONObject m = made.get(email.toLowerCase());
+		if (m != null) return m;
+		JSONArray users = new JSONObject(StandIns.data("iheart.json")).getJSONArray("users");
+		for (int i = 0; i < users.length(); i++)
+			if (users.getJSONObject(i).getString("email").equalsIgnoreCase(email)) return users.getJSONObject(i);
+		return null;
+	}
+
+	static boolean profileExists(JSONObject data, String profile) throws JSONException {
+		for (JSONObject m : made.values())
+			if (m.getString("profileId").equals(profile)) return true;
+		JSONArray users = data.getJSONArray("users");
+		for (int i = 0; i < users.length(); i++)
+			if (users.getJSONObject(i).getString("profileId").equals(profile)) return true;
+		return false;
+	}
+
+	/** Answers the request when its path is one of the account paths; false otherwise. */
+	static boolean answer(HttpExchange ex, String path, JSONObject data) throws IOException, JSONException {
+		if (path.equals("/api/v1/account/createUser")) {
+			createUser(ex, WebServer.params(ex));
+			return true;
+		}
+		String[] kinds = {"/api/v1/recs/getForYou", "/api/v1/profile/getFavorites", "/api/v1/history/getAll",
+				"/api/v1/profile/addFavorites", "/api/v1/profile/deleteFavorites"};
+		for (String kind : kinds) {
+			if (!path.startsWith(kind + PROFILE)) continue;
+			String[] rest = path.substring((kind + PROFILE).length()).split("/");
+			String profile = rest[0];
+			if (!profileExists(data, profile)) {
+				error(ex, 401, "Unknown profile");
+			} else if (kind.endsWith("getForYou")) {
+				JSONArray values = new JSONArray(), ids = data.getJSONArray("forYou");
+				for (int i = 0; i < ids.length(); i++) {
+					JSONObject s = station(data, ids.getString(i));
+					values.put(new JSONObject().put("contentId", s.getString("id")).put("label", s.getString("name"))
+							.put("subLabel", s.getString("description")).put("type", "LIVE").put("subType", "LIVE").put("imagePath", "")
+							.put("content", new JSONObject().put("streams", new JSONObject().put("shoutcast_stream", s.getString("stream"))).put("link", "")));
+				}
+				values(ex, values);
+			} else if (kind.endsWith("getFavorites")) {
+				JSONArray values = new JSONArray(), list = favorites(data, profile);
+				for (int i = 0; i < list.length(); i++) {
+					JSONObject s = station(data, list.getJSONObject(i).getString("id"));
+					values.put(new JSONObject().put("id", s.getString("id")).put("name", s.getString("name")).put("type", "LR").put("stationType", "LIVE"));
+				}
+				values(ex, values);
+			} else if (kind.endsWith("getAll")) {
+				JSONArray values = new JSONArray(), ids = data.getJSONObject("history").optJSONArray(profile);
+				for (int i = 0; ids != null && i < ids.length(); i++) {
+					JSONObject s = station(data, ids.getString(i));
+					values.put(new JSONObject().put("id", s.getString("id")).put("title", s.getString("name")).put("radioType", "LIVE").put("seedId", s.getString("id")));
+				}
+				values(ex, values);
+			} else if (rest.length != 5 || !rest[1].equals("stationType") || !rest[3].equals("stationId")) {
+				error(ex, 404, "Not found");
+			} else {
+				change(ex, data, profile, rest[2], rest[4], kind.endsWith("addFavorites"));
+			}
+			return true;
+		}
+		return false;
+	}
+
+	static void createUser(HttpExchange ex, Map<String, String> p) throws IOException, JSONException {
+		String email = p.getOrDefault("email", "").trim(), password = p.getOrDefault("password", "");
+		if (email.isEmpty() || password.isEmpty()) {
+			error(ex, 400, "E-mail address and password are required");
+			return;
+		}
+		synchronized (made) {
+			if (account(email) != null) {
+				error(ex, 400, "An account with this e-mail address already exists");
+				return;
+			}
+			JSONObject account = new JSONObject().put("email", email).put("password", password).put("name", email)
+					.put("profileId", String.valueOf(71001 + made.size())).put("zipCode", p.getOrDefault("zipCode", ""))
+					.put("birthYear", p.getOrDefault("birthYear", ""));
+			made.put(email.toLowerCase(), account);
+			WebServer.send(ex, 200, "application/json", new JSONObject().put("profileId", account.getString("profileId")).put("email", email).toString());
+		}
+	}
+
+	/** Adds or removes a live station among the profile's favourites. */
+	static void change(HttpExchange ex, JSONObject data, String profile, String type, String id, boolean add) throws IOException, JSONException {
+		if (!type.equals("LR") || station(data, id) == null) {
+			error(ex, 400, "Unknown station");
+			return;
+		}
+		synchronized (favorites) {
+			JSONArray list = favorites(data, profile), kept = new JSONArray();
+			boolean had = false;
+			for (int i = 0; i < list.length(); i++) {
+				if (list.getJSONObject(i).getString("id").equals(id)) had = true;
+				else kept.put(list.getJSONObject(i));
+			}
+			if (!add && !had) {
+				error(ex, 404, "Not a favourite");
+				return;
+			}
+			if (add) kept.put(new JSONObject().put("type", type).put("id", id));
+			favorites.put(profile, kept);
+		}
+		WebServer.send(ex, 200, "application/json", "{}");
+	}
+
+	static JSONArray favorites(JSONObject data, String profile) throws JSONException {
+		JSONArray list = favorites.get(profile);
+		if (list != null) return list;
+		JSONArray start = data.getJSONObject("favorites").optJSONArray(profile);
+		return start == null ? new JSONArray() : start;
+	}
+
+	static JSONObject station(JSONObject data, String id) throws JSONException {
+		JSONArray stations = data.getJSONArray("stations");
+		for (int i = 0; i < stations.length(); i++)
+			if (stations.getJSONObject(i).getString("id").equals(id)) return stations.getJSONObject(i);
+		return null;
+	}
+
+	static void values(HttpExchange ex, JSONArray values) throws IOException, JSONException {
+		WebServer.send(ex, 200, "application/json", new JSONObject().put("values", values).toString());
+	}
+
+	static void error(HttpExchange ex, int status, String description) throws IOException, JSONException {
+		WebServer.send(ex, status, "application/json",
+				new JSONObject().put("errors", new JSONArray().put(new JSONObject().put("description", description))).toString());
+	}
+}

@@ -4,7 +4,10 @@
 // (api/v1/recs/getForYou/profileId/<p>), the favourites (api/v1/profile/getFavorites/profileId/<p>), the recently
 // played (api/v1/history/getAll/profileId/<p>), each as "values" in the shape IHeartParser reads, and adding or
 // removing a favourite (api/v1/profile/addFavorites|deleteFavorites/profileId/<p>/stationType/<t>/stationId/<id>; a
-// live station, type LR, of the data's "stations"). Accounts are the data's "users" and those made here; For You,
+// live station, type LR, of the data's "stations", or a custom station, type CR, made for the profile). Making an
+// artist's custom station (a form post of profileId to api/v1/radio/createStation/artistId/<a>) puts it among the
+// profile's favourites and answers its id, artistId and name (the artist's, from the data's "artists" when listed
+// there with "id" and "name"). Accounts are the data's "users" and those made here; For You,
 // favourites and recents start from the data's "forYou", "favorites" and "history" (live station ids). The speaker
 // stand-in signs in with these accounts (standin.speaker.IHeartSignIn).
 package standin.radio;
@@ -24,9 +27,12 @@ import standin.WebServer;
 
 public final class IHeartAccounts {
 	static final String PROFILE = "/profileId/";
+	static final String CREATE_STATION = "/api/v1/radio/createStation/artistId/";
 
 	/** Accounts made with createUser, by e-mail. */
 	static final Map<String, JSONObject> made = new ConcurrentHashMap<String, JSONObject>();
+	/** Custom stations made with createStation, by id ({"id","artistId","name"}). */
+	static final Map<String, JSONObject> customStations = new ConcurrentHashMap<String, JSONObject>();
 	/** Each profile's favourites ({"type","id"}), from the data until first changed. */
 	static final Map<String, JSONArray> favorites = new ConcurrentHashMap<String, JSONArray>();
 
@@ -56,6 +62,10 @@ public final class IHeartAccounts {
 			createUser(ex, WebServer.params(ex));
 			return true;
 		}
+		if (path.startsWith(CREATE_STATION) && ex.getRequestMethod().equals("POST")) {
+			createStation(ex, data, WebServer.params(ex).getOrDefault("profileId", ""), path.substring(CREATE_STATION.length()));
+			return true;
+		}
 		String[] kinds = {"/api/v1/recs/getForYou", "/api/v1/profile/getFavorites", "/api/v1/history/getAll",
 				"/api/v1/profile/addFavorites", "/api/v1/profile/deleteFavorites"};
 		for (String kind : kinds) {
@@ -76,7 +86,14 @@ public final class IHeartAccounts {
 			} else if (kind.endsWith("getFavorites")) {
 				JSONArray values = new JSONArray(), list = favorites(data, profile);
 				for (int i = 0; i < list.length(); i++) {
-					JSONObject s = station(data, list.getJSONObject(i).getString("id"));
+					JSONObject f = list.getJSONObject(i);
+					if (f.getString("type").equals("CR")) {
+						JSONObject c = customStations.get(f.getString("id"));
+						values.put(new JSONObject().put("id", c.getString("id")).put("name", c.getString("name")).put("type", "CR")
+								.put("stationType", "ARTIST").put("artistSeed", c.getString("artistId")));
+						continue;
+					}
+					JSONObject s = station(data, f.getString("id"));
 					values.put(new JSONObject().put("id", s.getString("id")).put("name", s.getString("name")).put("type", "LR").put("stationType", "LIVE"));
 				}
 				values(ex, values);
@@ -116,9 +133,26 @@ public final class IHeartAccounts {
 		}
 	}
 
-	/** Adds or removes a live station among the profile's favourites. */
+	/** Makes the artist's custom station for the profile (the same one again for the same artist) and adds it to the favourites. */
+	static void createStation(HttpExchange ex, JSONObject data, String profile, String artistId) throws IOException, JSONException {
+		if (!profileExists(data, profile)) {
+			error(ex, 401, "Unknown profile");
+			return;
+		}
+		String name = "";
+		JSONArray artists = data.optJSONArray("artists");
+		for (int i = 0; artists != null && i < artists.length(); i++)
+			if (artists.getJSONObject(i).optString("id").equals(artistId)) name = artists.getJSONObject(i).optString("name", "");
+		JSONObject station = new JSONObject().put("id", "cr-" + profile + "-" + artistId).put("artistId", artistId).put("name", name);
+		customStations.put(station.getString("id"), station);
+		change(null, data, profile, "CR", station.getString("id"), true);
+		WebServer.send(ex, 200, "application/json", station.toString());
+	}
+
+	/** Adds or removes a live station or a custom station made for the profile among its favourites (ex null: no reply). */
 	static void change(HttpExchange ex, JSONObject data, String profile, String type, String id, boolean add) throws IOException, JSONException {
-		if (!type.equals("LR") || station(data, id) == null) {
+		boolean known = type.equals("LR") ? station(data, id) != null : type.equals("CR") && id.startsWith("cr-" + profile + "-") && customStations.containsKey(id);
+		if (!known) {
 			error(ex, 400, "Unknown station");
 			return;
 		}
@@ -136,7 +170,7 @@ public final class IHeartAccounts {
 			if (add) kept.put(new JSONObject().put("type", type).put("id", id));
 			favorites.put(profile, kept);
 		}
-		WebServer.send(ex, 200, "application/json", "{}");
+		if (ex != null) WebServer.send(ex, 200, "application/json", "{}");
 	}
 
 	static JSONArray favorites(JSONObject data, String profile) throws JSONException {

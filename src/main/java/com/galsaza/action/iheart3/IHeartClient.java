@@ -289,6 +289,7 @@ public final class IHeartClient {
 	static final String FAVORITES_URL = "https://api2.iheart.com/api/v1/profile/getFavorites/profileId/%s";
 	static final String HISTORY_URL = "https://api2.iheart.com/api/v1/history/getAll/profileId/%s";
 	static final String ADD_FAVORITE_URL = "https://api2.iheart.com/api/v1/profile/addFavorites/profileId/%s/stationType/%s/stationId/%s";
+	static final String CREATE_ARTIST_STATION_URL = "https://api2.iheart.com/api/v1/radio/createStation/artistId/%s";
 	static final String DELETE_FAVORITE_URL = "https://api2.iheart.com/api/v1/profile/deleteFavorites/profileId/%s/stationType/%s/stationId/%s";
 
 	private static String profileId(String uuid) {
@@ -301,9 +302,11 @@ public final class IHeartClient {
 		return Uri.encode(info == null ? "" : info.profileId);
 	}
 
-	/** The caller's handler as the favourite handlers' delegate (they take an EmptyResponseHandler). */
+	/** The caller's handler as an EmptyResponseHandler, which the favourite handlers take as their delegate. */
 	private static EmptyResponseHandler relay(final AsyncHttpResponseHandler handler) {
-		if (handler == null || handler instanceof EmptyResponseHandler)
+		if (handler == null)
+			return new EmptyResponseHandler();
+		if (handler instanceof EmptyResponseHandler)
 			return (EmptyResponseHandler) handler;
 		return new EmptyResponseHandler() {
 			@Override
@@ -384,8 +387,19 @@ public final class IHeartClient {
 		client().post(String.format(ADD_FAVORITE_URL, currentProfileId(), "LR", Uri.encode(id)), new AddFavoriteLiveHandler(relay(handler)));
 	}
 
+	/**
+	 * Makes the artist's custom station for the active speaker's user, which puts it among the user's
+	 * favourites. A text handler is handed the new station's id (RadioStationIdHandler); another the reply.
+	 */
 	public static void addArtistStation(String artistId, AsyncHttpResponseHandler handler) {
-		fail("addArtistStation", handler);
+		RequestParams params = new RequestParams();
+		DeviceAlarm info = IHeartUserStore.loadCurrentUserInfo();
+		params.put("profileId", info == null ? "" : info.profileId);
+		String url = String.format(CREATE_ARTIST_STATION_URL, Uri.encode(artistId));
+		if (handler instanceof StringResponseHandler)
+			client().post(url, params, new RadioStationIdHandler((StringResponseHandler) handler));
+		else
+			client().post(url, params, relay(handler));
 	}
 
 	/** Saves a custom radio station (type "CR" when none is given) as a favourite. */
@@ -500,9 +514,14 @@ public final class IHeartClient {
 			callback.onError(genre);
 	}
 
+	/** The id of the station a createStation reply describes; null when the reply has none. */
 	public static String parseRadioStationId(String json) {
-		unknown("parseRadioStationId");
-		return null;
+		try {
+			return new JSONObject(json).optString("id", null);
+		} catch (JSONException e) {
+			Log.i("IHEART_NEW", "parseRadioStationId JSONException: " + e.getMessage());
+			return null;
+		}
 	}
 
 	public static IntPair parseSkipStatus(JSONObject json) {

@@ -83,7 +83,7 @@ public final class RadioDetailsAdapter3
     }
     ForYouStation localItem = this.items.get(paramInt);
     localRadioDetailsViewHolder2.titleView.setText(localItem.title);
-    localRadioDetailsViewHolder2.descView.setText(localItem.description);
+    localRadioDetailsViewHolder2.descView.setText(localItem.subtitle);
     // An item with id "0" is never highlighted, even if isCurrentPlaying reports it as playing.
     if ((isCurrentPlaying(localItem.id)) && (!localItem.id.equals("0"))) {
       localRadioDetailsViewHolder2.titleView.setTextColor(WAApplication.instance.getResources().getColor(R.color.red));

@@ -1,6 +1,7 @@
-// Stands in for the account side of the iHeartRadio content server (api2.iheart.com), which can't be had here: making
-// an account (api/v1/account/createUser, a form post of email, password, zipCode and birthYear; an e-mail that has
-// an account is refused with errors[0].description), and a user's stations by profile: For You
+// Stands in for the account side of the iHeartRadio content server (api2.iheart.com), which can't be had here:
+// registering the app (api/v1/account/registerClient, answering a new clientInstanceId), making an account
+// (api/v1/account/createUser, a form post of email, password, zipCode and birthYear; an e-mail that has an account is
+// refused with errors[0].description), and a user's stations by profile: For You
 // (api/v1/recs/getForYou/profileId/<p>), the favourites (api/v1/profile/getFavorites/profileId/<p>), the recently
 // played (api/v1/history/getAll/profileId/<p>), each as "values" in the shape IHeartParser reads, and adding or
 // removing a favourite (api/v1/profile/addFavorites|deleteFavorites/profileId/<p>/stationType/<t>/stationId/<id>; a
@@ -58,6 +59,10 @@ public final class IHeartAccounts {
 
 	/** Answers the request when its path is one of the account paths; false otherwise. */
 	static boolean answer(HttpExchange ex, String path, JSONObject data) throws IOException, JSONException {
+		if (path.equals("/api/v1/account/registerClient")) {
+			WebServer.send(ex, 200, "application/json", new JSONObject().put("clientInstanceId", "ci-" + java.util.UUID.randomUUID()).toString());
+			return true;
+		}
 		if (path.equals("/api/v1/account/createUser")) {
 			createUser(ex, WebServer.params(ex));
 			return true;

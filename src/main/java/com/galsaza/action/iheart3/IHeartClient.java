@@ -176,8 +176,9 @@ public final class IHeartClient {
 
 	// client registration
 
+	/** Registers this app with the service (the sign-in pages' first showing); the reply's clientInstanceId is kept. */
 	public static void registerRadioClient(RegistrationListener listener) {
-		fail("registerRadioClient", new RegisterRadioClientHandler(listener));
+		client().post(REGISTER_CLIENT_URL, new RegisterRadioClientHandler(listener));
 	}
 
 	/** Makes the account (a form post); a refusal's errors[0].description is what CreateUserHandler shows. */
@@ -284,6 +285,7 @@ public final class IHeartClient {
 	// address carries, as the featured station's address does (StationItem.fromFeatured); the reply's
 	// "values" are what IHeartParser reads. The address is the handler's cache key.
 
+	static final String REGISTER_CLIENT_URL = "https://api2.iheart.com/api/v1/account/registerClient";
 	static final String CREATE_USER_URL = "https://api2.iheart.com/api/v1/account/createUser";
 	static final String FOR_YOU_URL = "https://api2.iheart.com/api/v1/recs/getForYou/profileId/%s";
 	static final String FAVORITES_URL = "https://api2.iheart.com/api/v1/profile/getFavorites/profileId/%s";

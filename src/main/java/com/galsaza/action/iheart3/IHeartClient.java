@@ -281,9 +281,9 @@ public final class IHeartClient {
 			callback.onError(id);
 	}
 
-	// the signed-in user's stations: every caller names the speaker (its uuid), whose user's profile the
-	// address carries, as the featured station's address does (StationItem.fromFeatured); the reply's
-	// "values" are what IHeartParser reads. The address is the handler's cache key.
+	// the account's requests. Those of the signed-in user's stations name the speaker (its uuid), whose
+	// user's profile the address carries, as the featured station's address does (StationItem.fromFeatured);
+	// the reply's "values" are what IHeartParser reads, and the address is the handler's cache key.
 
 	static final String REGISTER_CLIENT_URL = "https://api2.iheart.com/api/v1/account/registerClient";
 	static final String CREATE_USER_URL = "https://api2.iheart.com/api/v1/account/createUser";

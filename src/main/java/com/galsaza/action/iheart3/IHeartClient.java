@@ -7,12 +7,16 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.galsaza.action.iheart.IHeartApi;
 import com.galsaza.action.iheart2.IHeartContentCache;
+import com.galsaza.action.iheart2.IHeartUserStore;
+import com.galsaza.model.m.DeviceAlarm;
 import com.galsaza.callback.StringResponseHandler;
 import com.galsaza.model.m.IntPair;
 import com.galsaza.model.m.a.ContentInfo;
+import com.galsaza.model.m.a.CustomRadio;
 import com.galsaza.model.m.a.FavoriteItem;
 import com.galsaza.model.m.a.LiveRadio;
 import com.galsaza.model.m.a.LiveRef;
+import com.galsaza.model.m.a.PodcastRadio;
 import com.galsaza.model.m.a.StationGroup;
 
 import java.util.HashMap;
@@ -35,6 +39,15 @@ public final class IHeartClient {
 	static final String LIVE_STATION_URL = "https://api2.iheart.com/api/v2/content/liveStations/%s";
 	static final String LIVE_STATIONS_BY_GENRE_URL = "https://api2.iheart.com/api/v2/content/liveStations?genre=%s&offset=0&limit=300";
 	static final String LIVE_STATIONS_SEARCH_URL = "https://api2.iheart.com/api/v2/content/liveStations?q=%s&offset=%d&limit=300";
+	static final String ARTISTS_SEARCH_URL = "https://api2.iheart.com/api/v2/content/artists?q=%s&offset=%d&limit=300";
+	static final String TRACKS_SEARCH_URL = "https://api2.iheart.com/api/v2/content/tracks?q=%s&offset=%d&limit=300";
+	static final String SIMILAR_ARTISTS_URL = "https://api2.iheart.com/api/v2/content/similarArtists/%s";
+	static final String CUSTOM_STATIONS_BY_GENRE_URL = "https://api2.iheart.com/api/v2/content/customStations?genre=%s&offset=0&limit=300";
+	static final String TALK_SHOWS_SEARCH_URL = "https://api2.iheart.com/api/v1/talk/getShows?q=%s&offset=%d&limit=300";
+	static final String TALK_SHOWS_BY_CATEGORY_URL = "https://api2.iheart.com/api/v1/talk/getShows?categoryId=%s&offset=0&limit=300";
+	static final String TALK_SHOW_URL = "https://api2.iheart.com/api/v1/talk/getShow?showId=%s&offset=%d&limit=300";
+	static final String FEATURED_STATION_URL = "https://api2.iheart.com/api/v2/playlists/%s/FEATUREDSTATION/%s";
+	static final String STREAM_URL = "https://api2.iheart.com/api/v1/radio/getStreamUrl/stationId/%s/trackId/%s/reason/%s";
 
 	private static AsyncHttpClient client;
 	/** Name and description of live stations by id, filled by cacheLiveStation. */
@@ -228,31 +241,25 @@ public final class IHeartClient {
 	// requests whose address is not known: each reports failure to its callback
 
 	public static void searchArtists(String query, int offset, boolean append, PagedListCallback callback) {
-		unknown("searchArtists");
-		if (callback != null)
-			callback.onError(query);
+		client().get(String.format(ARTISTS_SEARCH_URL, Uri.encode(query), offset), new SearchArtistsHandler(callback, query, append));
 	}
 
 	public static void searchTracks(String query, int offset, boolean append, PagedListCallback callback) {
-		unknown("searchTracks");
-		if (callback != null)
-			callback.onError(query);
+		client().get(String.format(TRACKS_SEARCH_URL, Uri.encode(query), offset), new SearchSongsHandler(callback, query, append));
 	}
 
 	public static void searchTalks(String query, int offset, boolean append, PagedListCallback callback) {
-		unknown("searchTalks");
-		if (callback != null)
-			callback.onError(query);
+		client().get(String.format(TALK_SHOWS_SEARCH_URL, Uri.encode(query), offset), new SearchPodcastsHandler(callback, query, append));
 	}
 
 	public static void searchShows(String query, int offset, boolean append, PagedListCallback callback) {
 		searchTalks(query, offset, append, callback);
 	}
 
+	/** The custom (artist) stations of a Custom Radio genre, by the genre's id. */
 	public static void loadLiveStation(String id, PagedListCallback callback) {
-		unknown("loadLiveStation");
-		if (callback != null)
-			callback.onError(id);
+		String url = String.format(CUSTOM_STATIONS_BY_GENRE_URL, Uri.encode(id));
+		client().get(url, new CustomByGenreHandler(callback, id, url));
 	}
 
 	public static void loadLiveStations(String type, PagedListCallback callback) {
@@ -260,16 +267,16 @@ public final class IHeartClient {
 		client().get(url, new LiveRadioByGenreHandler(callback, type, url));
 	}
 
+	/** The podcasts of a talk category, by the category's id (which the category parser keeps as its name). */
 	public static void loadPodcastsByCategory(String category, PagedListCallback callback) {
-		unknown("loadPodcastsByCategory");
-		if (callback != null)
-			callback.onError(category);
+		String url = String.format(TALK_SHOWS_BY_CATEGORY_URL, Uri.encode(category));
+		client().get(url, new PodcastRadioGenreHandler(callback, category, url));
 	}
 
-	public static void loadTalkShow(String id, int offset, boolean append, PagedListCallback callback) {
-		unknown("loadTalkShow");
-		if (callback != null)
-			callback.onError(id);
+	/** A page of a podcast's episodes from offset; append says the page goes after those shown. */
+	public static void loadTalkShow(String id, int offset, boolean append, ListCallback callback) {
+		String url = String.format(TALK_SHOW_URL, Uri.encode(id), offset);
+		client().get(url, new PodcastEpisodesHandler(callback, append, url));
 	}
 
 	public static void loadFavorites(String userId, boolean refresh, ListCallback callback) {
@@ -290,18 +297,20 @@ public final class IHeartClient {
 			callback.onError();
 	}
 
+	/** An artist station's line of text: the artists it features, as loadSimilarArtists gives them. */
 	public static void loadArtistDescription(String id, KeyedResultCallback callback) {
-		unknown("loadArtistDescription");
-		if (callback != null)
-			callback.onResult(id, null);
+		loadSimilarArtists(id, callback);
 	}
 
 	public static void loadShowDescription(String id, KeyedResultCallback callback) {
-		unknown("loadShowDescription");
-		if (callback != null)
-			callback.onResult(id, null);
+		String url = String.format(TALK_SHOW_URL, Uri.encode(id), 0);
+		client().get(url, new PodcastSublabelHandler(callback, id, url));
 	}
 
+	/**
+	 * Stays unknown: no handler or parser reads an artist's image, and the custom station parser already gives every
+	 * artist station its image address from the artist's id, so the page never asks.
+	 */
 	public static void loadArtistImage(String id, KeyedResultCallback callback) {
 		unknown("loadArtistImage");
 		if (callback != null)
@@ -309,19 +318,19 @@ public final class IHeartClient {
 	}
 
 	public static void loadSimilarArtists(String id, KeyedResultCallback callback) {
-		unknown("loadSimilarArtists");
-		if (callback != null)
-			callback.onResult(id, null);
+		client().get(String.format(SIMILAR_ARTISTS_URL, Uri.encode(id)), new ArtistSublabelHandler(callback, id));
 	}
 
+	/** The stream of a custom station's track; the reply tells the skips left (parseSkipStatus). */
 	public static void getStreamUrl(String station, String trackId, String reason, ObjectCallback callback) {
-		unknown("getStreamUrl");
-		if (callback != null)
-			callback.onResult(null);
+		client().get(String.format(STREAM_URL, Uri.encode(station), Uri.encode(trackId), Uri.encode(reason)), new ParsedResponseHandler(callback));
 	}
 
-	public static void loadFeaturedStation(String id, AsyncHttpResponseHandler handler) {
-		fail("loadFeaturedStation", handler);
+	/** The id of the station a featured station (by its id, for the signed-in profile) plays, to the handler's onText. */
+	public static void loadFeaturedStation(String id, StringResponseHandler handler) {
+		DeviceAlarm user = IHeartUserStore.loadCurrentUserInfo();
+		String url = String.format(FEATURED_STATION_URL, Uri.encode(user == null ? "" : user.profileId), Uri.encode(id));
+		client().get(url, new FeaturedRadioStationIdHandler(handler));
 	}
 
 	public static void addLiveStation(String id, AsyncHttpResponseHandler handler) {
@@ -350,12 +359,17 @@ public final class IHeartClient {
 		return null;
 	}
 
+	private static String cachedText(String name) {
+		byte[] data = IHeartContentCache.getInstance().loadContent(name);
+		return data == null ? "" : new String(data);
+	}
+
 	public static String getCachedArtistDescription(String id) {
-		return "";
+		return cachedText(id + "artistsublabel");
 	}
 
 	public static String getCachedShowDescription(String id) {
-		return "";
+		return cachedText(id + "podcastsublabel");
 	}
 
 	public static String getCachedArtistImage(String id) {
@@ -363,7 +377,7 @@ public final class IHeartClient {
 	}
 
 	public static String getArtistSublabel(String id) {
-		return "";
+		return cachedText(id + "artistsublabel");
 	}
 
 	// reply formats not known: the parse reports failure
@@ -387,9 +401,19 @@ public final class IHeartClient {
 	}
 
 	public static void parseCustomGenreResult(String genre, String json, PagedListCallback callback) {
-		unknown("parseCustomGenreResult");
+		List<CustomRadio> list = null;
+		try {
+			JSONObject object = new JSONObject(json);
+			if (object.has("hits"))
+				list = IHeartParser.parseCustomRadioList(object.getJSONArray("hits"));
+		} catch (JSONException e) {
+			Log.i("IHEART_NEW", "parseCustomGenreResult JSONException: " + e.getMessage());
+			if (callback != null)
+				callback.onError(genre);
+			return;
+		}
 		if (callback != null)
-			callback.onError(genre);
+			callback.onResult(genre, list, false);
 	}
 
 	public static void parseLiveRadioGenreResult(String genre, String json, PagedListCallback callback) {
@@ -408,19 +432,40 @@ public final class IHeartClient {
 			callback.onResult(genre, list, false);
 	}
 
+	/** The podcasts of a category, as "talkShows" (the key the talk show search answers with too). */
 	public static void parsePodcastRadioGenreResult(String genre, String json, boolean more, PagedListCallback callback) {
-		unknown("parsePodcastRadioGenreResult");
+		List<PodcastRadio> list = null;
+		try {
+			JSONObject object = new JSONObject(json);
+			if (object.has("talkShows"))
+				list = IHeartParser.parsePodcastRadioList(object.getJSONArray("talkShows"));
+		} catch (JSONException e) {
+			Log.i("IHEART_NEW", "parsePodcastRadioGenreResult JSONException: " + e.getMessage());
+			if (callback != null)
+				callback.onError(genre);
+			return;
+		}
 		if (callback != null)
-			callback.onError(genre);
+			callback.onResult(genre, list, false);
 	}
 
+	/** A created station's reply (createStation) is the station as a live station's is: its id is the first hit's. */
 	public static String parseRadioStationId(String json) {
-		unknown("parseRadioStationId");
+		try {
+			JSONObject object = new JSONObject(json);
+			if (object.has("hits") && object.getJSONArray("hits").length() > 0)
+				return object.getJSONArray("hits").getJSONObject(0).optString("id", null);
+		} catch (JSONException e) {
+			Log.i("IHEART_NEW", "parseRadioStationId JSONException: " + e.getMessage());
+		}
 		return null;
 	}
 
+	/** The skips left: width for the station, height for the day (as the skip-limit callbacks read them). */
 	public static IntPair parseSkipStatus(JSONObject json) {
-		unknown("parseSkipStatus");
-		return null;
+		IntPair pair = new IntPair();
+		pair.width = json.optInt("stationSkipsLeft", 0);
+		pair.height = json.optInt("dailySkipsLeft", 0);
+		return pair;
 	}
 }

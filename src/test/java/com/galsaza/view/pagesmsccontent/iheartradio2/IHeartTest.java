@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
@@ -160,4 +161,74 @@ public class IHeartTest {
 			if (title != null && text.contentEquals(title.getText())) UserSteps.tapRow(rows, i);
 		}
 	}
+
+	@Test
+	public void customRadioGenreListsArtistStationsAndOnePlays() throws Exception {
+		FragmentActivity main = ServiceSteps.openService("IHeartRadio");
+		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof IHeartMainFragment);
+		UserSteps.tap(main.findViewById(R.id.viv_slidemenu));
+		tap(main.findViewById(R.id.vcombox_list), main.getString(R.string.sourcemanage_iheartunregistered_003));
+		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof IHeartLiveRadioFragment);
+		IHeartLiveRadioFragment custom = (IHeartLiveRadioFragment) ServiceSteps.shown(main);
+
+		// the first genre, Country, lists its artists' stations; a tapped one plays its artist's radio on the speaker
+		UserSteps.idleUntil(() -> custom.stations != null);
+		assertEquals("Country", custom.typeView.getText().toString());
+		View station = UserSteps.shownRow(custom.gridView.getRefreshableView(), 1);
+		assertEquals("Dusty Lanes", ((TextView) station.findViewById(R.id.vtitle)).getText().toString());
+		UserSteps.tap(station);
+		assertTrue(ServiceSteps.playing("Kitchen", "dusty-lanes-radio.mp3").contains("Dusty Lanes Radio"));
+	}
+
+	@Test
+	public void podcastOfCategoryListsEpisodesAndOnePlays() throws Exception {
+		FragmentActivity main = ServiceSteps.openService("IHeartRadio");
+		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof IHeartMainFragment);
+		UserSteps.tap(main.findViewById(R.id.viv_slidemenu));
+		tap(main.findViewById(R.id.vcombox_list), main.getString(R.string.sourcemanage_iheartunregistered_004));
+		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof LiveRadioFragment);
+		LiveRadioFragment podcasts = (LiveRadioFragment) ServiceSteps.shown(main);
+
+		// the category shown first, Technology, lists its podcasts; a podcast's page its episodes, and a tapped episode plays
+		UserSteps.idleUntil(() -> podcasts.episodes != null);
+		View podcast = UserSteps.shownRow(podcasts.gridView.getRefreshableView(), 0);
+		assertEquals("Byte Sized", ((TextView) podcast.findViewById(R.id.vtitle)).getText().toString());
+		UserSteps.tap(podcast);
+		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof PodcastDetailFragment);
+		PodcastDetailFragment show = (PodcastDetailFragment) ServiceSteps.shown(main);
+		UserSteps.idleUntil(() -> show.episodes != null);
+		View episode = ServiceSteps.first(show.listView.getRefreshableView(), "Why Batteries Fade");
+		UserSteps.tap(episode);
+		assertTrue(ServiceSteps.playing("Kitchen", "byte-sized-92012.mp3").contains("Why Batteries Fade"));
+	}
+
+	@Test
+	public void searchFindsArtistsAndTracksAndArtistRadioPlays() throws Exception {
+		FragmentActivity main = ServiceSteps.openService("IHeartRadio");
+		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof IHeartMainFragment);
+		UserSteps.tap(ServiceSteps.shown(main).getView().findViewById(R.id.vmore));
+		SearchResultsFragment search = (SearchResultsFragment) ServiceSteps.shown(main);
+		UserSteps.tap((View) search.searchKeyText.getParent());
+		ServiceSteps.type("neon");
+		UserSteps.idleUntil(() -> "neon".equals(search.liveQuery));
+
+		// the Tracks tab lists the tracks the keyword finds
+		UserSteps.tap(((RadioGroup) search.radioHeaderView.findViewById(R.id.radiogroup)).getChildAt(2));
+		UserSteps.idleUntil(() -> search.trackResults != null);
+		assertEquals("Midnight Neon", ServiceSteps.text(results(search), 0, R.id.title));
+
+		// the Artists tab the artists, and a tapped artist's radio plays on the speaker
+		UserSteps.tap(((RadioGroup) search.radioHeaderView.findViewById(R.id.radiogroup)).getChildAt(1));
+		UserSteps.idleUntil(() -> search.artistResults != null);
+		View artist = UserSteps.shownRow(results(search), 0);
+		assertEquals("Neon Avenue", ((TextView) artist.findViewById(R.id.title)).getText().toString());
+		UserSteps.tap(artist);
+		assertTrue(ServiceSteps.playing("Kitchen", "neon-avenue-radio.mp3").contains("Neon Avenue Radio"));
+	}
+
+	/** The search page's list of results of the tab shown (the row after its two headers). */
+	private static ListView results(SearchResultsFragment search) {
+		return (ListView) UserSteps.shownRow(search.listView.getRefreshableView(), 3).findViewById(R.id.vlist);
+	}
+
 }

@@ -3,7 +3,7 @@
 // stations (api/v2/content/liveStations, filtered by "genre" (a genre's name or id), "city" or "q" (a keyword in
 // name, description, genre or city), paged by "offset" and "limit") and one live station with its streams
 // (api/v2/content/liveStations/<id>, what the speaker reads to play it) and the "Perfect For" activities
-// (v2/cms/query/web.sherpa: each activity's playlists of live stations, as "activities"), the custom radio genres
+// (v2/cms/query/web.sherpa: each activity's playlists of live and featured stations, as "activities"), the custom radio genres
 // (api/v2/content/genre, as "hits") and the talk categories (api/v1/talk/getCategories, as "categories"), answered
 // from stubs/standin/data/iheart.json.
 // The catalogue of artists, tracks and podcasts of that file: the artists and the tracks a keyword finds
@@ -15,7 +15,9 @@
 // or trackId/<id>, api/v1/talk/createStation/showId/<id>/startEpisodeId/<episode id or none for the first>: the
 // station as a live station's reply gives it, which the speaker reads to play it), and a custom station's track
 // stream with the skips left (api/v1/radio/getStreamUrl/stationId/<id>/trackId/<id>/reason/<r>: each answer while
-// skips are left takes one of the station's and one of the day's, as "skipLimits" allows).
+// skips are left takes one of the station's and one of the day's, as "skipLimits" allows), and a featured station
+// (api/v2/playlists/<profile id>/FEATUREDSTATION/<id>: the id of the station it plays, and that station as a live
+// station's reply gives it, which the speaker reads to play it).
 package standin.radio;
 
 import java.io.IOException;
@@ -69,6 +71,13 @@ public final class IHeartServer implements HttpHandler {
 				JSONObject station = createStation(data, path);
 				if (station == null) WebServer.send(ex, 404, "application/json", "{\"error\":\"not found\"}");
 				else send(ex, new JSONObject().put("total", 1).put("hits", new JSONArray().put(station)));
+			} else if (path.startsWith("/api/v2/playlists/") && path.contains("/FEATUREDSTATION/")) {
+				JSONObject featured = find(data.getJSONArray("featuredStations"), path.substring(path.lastIndexOf('/') + 1));
+				if (featured == null) WebServer.send(ex, 404, "application/json", "{\"error\":\"not found\"}");
+				else send(ex, new JSONObject().put("id", featured.getString("station")).put("name", featured.getString("name"))
+						.put("total", 1).put("hits", new JSONArray().put(new JSONObject().put("id", featured.getString("station"))
+								.put("name", featured.getString("name")).put("description", featured.getString("description")).put("logo", "")
+								.put("streams", new JSONObject().put("shoutcast_stream", featured.getString("stream"))))));
 			} else if (path.startsWith("/api/v1/radio/getStreamUrl/")) {
 				send(ex, streamUrl(data, path.split("/")));
 			} else if (path.equals(LIVE) || path.startsWith(LIVE + "/")) {
@@ -237,7 +246,7 @@ public final class IHeartServer implements HttpHandler {
 		return new JSONObject().put("total", found.length()).put("hits", hits);
 	}
 
-	/** The activities of the file, each with its playlists, whose stations (by id) are the file's live stations. */
+	/** The activities of the file, each with its playlists, whose stations (by id) are the file's live and featured stations. */
 	static JSONObject activities(JSONObject data) throws JSONException {
 		JSONArray stations = data.getJSONArray("stations"), list = new JSONArray(), activities = data.getJSONArray("activities");
 		for (int a = 0; a < activities.length(); a++) {
@@ -246,13 +255,14 @@ public final class IHeartServer implements HttpHandler {
 			for (int p = 0; p < activity.getJSONArray("playlists").length(); p++) {
 				JSONObject playlist = activity.getJSONArray("playlists").getJSONObject(p);
 				JSONArray found = new JSONArray();
-				for (int i = 0; i < playlist.getJSONArray("stations").length(); i++)
-					for (int s = 0; s < stations.length(); s++) {
-						JSONObject st = stations.getJSONObject(s);
-						if (st.getString("id").equals(playlist.getJSONArray("stations").getString(i)))
-							found.put(new JSONObject().put("id", st.getString("id")).put("name", st.getString("name"))
-									.put("description", st.getString("description")).put("kind", "live").put("img", "").put("link", ""));
-					}
+				for (int i = 0; i < playlist.getJSONArray("stations").length(); i++) {
+					String id = playlist.getJSONArray("stations").getString(i);
+					JSONObject st = find(stations, id), featured = find(data.getJSONArray("featuredStations"), id);
+					if (st != null || featured != null)
+						found.put(new JSONObject().put("id", id).put("name", (st != null ? st : featured).getString("name"))
+								.put("description", (st != null ? st : featured).getString("description"))
+								.put("kind", st != null ? "live" : "featured").put("img", "").put("link", ""));
+				}
 				playlists.put(new JSONObject().put("name", playlist.getString("name")).put("stations", found));
 			}
 			list.put(new JSONObject().put("activity_name", activity.getString("name"))

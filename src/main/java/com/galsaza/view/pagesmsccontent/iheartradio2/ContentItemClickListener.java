@@ -67,7 +67,7 @@ final class ContentItemClickListener implements OnMoreClickListener<Station>
 	   	  org.teleal.cling.support.c.a.b.d.a_2 la = new org.teleal.cling.support.c.a.b.d.a_2();
 	   	  la.b = item.name;
 	   	  la.c = "iHeartRadio";
-	   	  la.d = String.format("https://api2.iheart.com/api/v2/playlists/%s/FEATUREDSTATION/%s", new Object[] { item.id });
+	   	  la.d = String.format("https://api2.iheart.com/api/v2/playlists/%s/FEATUREDSTATION/%s", new Object[] { alarmModel.profileId, item.id });
 	   	  la.j = false;
 	   	  la.f = "0";
 	   	  la.k = false;

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J23 iHeartRadio: the menu entry asks the speaker who is signed in, the account's page opens, the Perfect For tab lists activities whose live stations play, Live Radio lists its genres, a genre its live stations, and a tapped station plays on the speaker; signed out, Create account tells why it is refused. */
+/** J23 iHeartRadio: the menu entry asks the speaker who is signed in, the account's page opens, the Perfect For tab lists activities whose live and featured stations play, Live Radio lists its genres, a genre its live stations, and a tapped station plays on the speaker; Custom Radio's genre lists artist stations and Podcasts' category podcasts whose episodes play; search finds artists and tracks, and an artist's radio plays; signed out, Create account tells why it is refused. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the sign-out test last: the speaker stays signed out for the tests after it
@@ -88,6 +88,13 @@ public class IHeartTest {
 		assertEquals("Pop Wave 95.5", ((TextView) station.findViewById(R.id.vtitle)).getText().toString());
 		UserSteps.tap(station.findViewById(R.id.vicon));
 		assertTrue(ServiceSteps.playing("Kitchen", "pop-wave.mp3").contains("Pop Wave 95.5"));
+
+		// a featured station of the playlist plays the station it stands for
+		UserSteps.closePanel(main);
+		View featured = UserSteps.shownRow((AbsListView) playlist.findViewById(R.id.vgrid), 2);
+		assertEquals("Workout Mix", ((TextView) featured.findViewById(R.id.vtitle)).getText().toString());
+		UserSteps.tap(featured.findViewById(R.id.vicon));
+		assertTrue(ServiceSteps.playing("Kitchen", "workout-mix.mp3").contains("Workout Mix"));
 	}
 
 	@Test

@@ -7,7 +7,7 @@
 // removing a favourite (api/v1/profile/addFavorites|deleteFavorites/profileId/<p>/stationType/<t>/stationId/<id>; a
 // live station, type LR, of the data's "stations", or a custom station, type CR, made for the profile). Making an
 // artist's custom station (a form post of profileId to api/v1/radio/createStation/artistId/<a>) puts it among the
-// profile's favourites and answers its id, artistId and name (the artist's, from the data's "artists" when listed
+// profile's favourites and answers it (its id, artistId and name; the artist's, from the data's "artists" when listed
 // there with "id" and "name"). Accounts are the data's "users" and those made here; For You,
 // favourites and recents start from the data's "forYou", "favorites" and "history" (live station ids). The speaker
 // stand-in signs in with these accounts (standin.speaker.IHeartSignIn).
@@ -151,7 +151,7 @@ public final class IHeartAccounts {
 		JSONObject station = new JSONObject().put("id", "cr-" + profile + "-" + artistId).put("artistId", artistId).put("name", name);
 		customStations.put(station.getString("id"), station);
 		change(null, data, profile, "CR", station.getString("id"), true);
-		WebServer.send(ex, 200, "application/json", station.toString());
+		WebServer.send(ex, 200, "application/json", new JSONObject().put("total", 1).put("hits", new JSONArray().put(station)).toString());
 	}
 
 	/** Adds or removes a live station or a custom station made for the profile among its favourites (ex null: no reply). */

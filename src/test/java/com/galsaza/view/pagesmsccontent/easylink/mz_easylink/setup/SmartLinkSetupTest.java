@@ -24,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import standin.speaker.Speakers;
 
-/** J46: adding a speaker sends the Wi-Fi's password by smart link and, once the new speaker that joined is listed at its address, shows success; Next there opens the rename step, whose picked name the speaker takes; J47: then the Alexa offer opens for the new speaker. With a wrong password no speaker joins and the set-up ends on its failure page, whose Wi-Fi settings button opens the Wi-Fi settings page. */
+/** J46: adding a speaker sends the Wi-Fi's password by smart link and, once the new speaker that joined is listed at its address, shows success with the speaker's Wi-Fi signal; Next there opens the rename step, whose picked name the speaker takes; J47: then the Alexa offer opens for the new speaker. With a wrong password no speaker joins and the set-up ends on its failure page, whose Wi-Fi settings button opens the Wi-Fi settings page. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SmartLinkSetupTest {
@@ -34,6 +34,10 @@ public class SmartLinkSetupTest {
 		LinkDeviceAddActivity setup = link("homepass");
 		UserSteps.idle(700, () -> !(shown(setup) instanceof LinkConfigFragment)); // while it links, up to its own 30 s
 		assertEquals(LinkSuccessFragment.class, shown(setup).getClass());
+		// it tells the Wi-Fi signal the new speaker reports (-45 dBm: full)
+		TextView strength = (TextView) setup.findViewById(R.id.wifi_strength_tip);
+		UserSteps.idleUntil(() -> strength.getText().toString().endsWith("100%"));
+		assertEquals(setup.getString(R.string.deviceaddflow_addsucess_strength).replace("%STRENGTH%", "100%"), strength.getText().toString());
 		UserSteps.tap(setup.findViewById(R.id.btn_connect_success_next));
 		// the new speaker is still named as its hotspot, so Next opens the rename step
 		Activity rename = UserSteps.nextScreen(setup);

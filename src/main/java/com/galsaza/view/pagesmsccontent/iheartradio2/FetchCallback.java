@@ -26,9 +26,9 @@ final class FetchCallback implements ListCallback {
       for (int i = 0; i < favorites.size(); i++) {
         FavoriteItem f = favorites.get(i);
 
-        // Live stations match favorites whose source has LR or DL by id. Artist stations match
+        // Live stations match favorites whose type has LR or DL by id. Artist stations match
         // artist favorites by artistId.
-        if (item.type.toUpperCase().contains("LIVE") && (f.source.toUpperCase().contains("LR") || f.source.toUpperCase().contains("DL"))) {
+        if (item.type.toUpperCase().contains("LIVE") && (f.type.toUpperCase().contains("LR") || f.type.toUpperCase().contains("DL"))) {
           if (item.id.equals(f.id)) {
             favFound = true;
             break;
@@ -43,12 +43,12 @@ final class FetchCallback implements ListCallback {
       // Option 8 is enabled exactly when the station is a favorite; setFavoriteEnabled gets the
       // opposite. No favorites gives option 8 off and favorite on.
       if (fragment.isActive()) {
-        fragment.optionItems.get(8).visible = favFound;
+        fragment.optionItems.get(8).hidden = favFound;
       }
       opEnabled = !favFound;
     } else {
       if (fragment.isActive()) {
-        fragment.optionItems.get(8).visible = false;
+        fragment.optionItems.get(8).hidden = false;
       }
     }
     fragment.setFavoriteEnabled(opEnabled);

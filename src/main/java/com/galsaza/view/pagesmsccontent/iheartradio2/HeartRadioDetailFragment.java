@@ -301,7 +301,7 @@ public final class HeartRadioDetailFragment extends IHeartBaseFragment
             // showAddOption below runs either way.
             if (fragment.isActive())
             {
-                fragment.optionItems.get(8).visible = found;
+                fragment.optionItems.get(8).hidden = found;
             }
             if (found)
             {
@@ -310,7 +310,7 @@ public final class HeartRadioDetailFragment extends IHeartBaseFragment
         }
         else if (fragment.isActive())
         {
-            fragment.optionItems.get(8).visible = false;
+            fragment.optionItems.get(8).hidden = false;
         }
         fragment.setFavoriteEnabled(canAdd);
     }

@@ -242,11 +242,11 @@ public final class IHeartLiveRadioFragment extends IHeartBaseFragment {
 			// Option 8 is written only while isActive(), but setFavoriteEnabled runs in every
 			// case.
 			if (isActive())
-				optionItems.get(8).visible = found;
+				optionItems.get(8).hidden = found;
 			if (found)
 				enabled = false;
 		} else if (isActive()) {
-			optionItems.get(8).visible = false;
+			optionItems.get(8).hidden = false;
 		}
 		setFavoriteEnabled(enabled);
 	}

@@ -46,7 +46,7 @@ final class ItemSelectListener2 implements OnItemClickListener<ForYouStation> {
       for (int i = 0; i < favs.size(); i++) {
         FavoriteItem f = favs.get(i);
 
-        if (item.type.toUpperCase().contains("LIVE") && (f.source.toUpperCase().contains("LR") || f.source.toUpperCase().contains("DL"))) {
+        if (item.type.toUpperCase().contains("LIVE") && (f.type.toUpperCase().contains("LR") || f.type.toUpperCase().contains("DL"))) {
 
           if (item.id.equals(f.id)) {
 
@@ -61,11 +61,11 @@ final class ItemSelectListener2 implements OnItemClickListener<ForYouStation> {
         }
       }
       if (fragment.isActive()) {
-        fragment.optionItems.get(8).visible = favFound;
+        fragment.optionItems.get(8).hidden = favFound;
       }
       opEnabled = !favFound;
     } else if (fragment.isActive()) {
-      fragment.optionItems.get(8).visible = false;
+      fragment.optionItems.get(8).hidden = false;
     }
     fragment.setFavoriteEnabled(opEnabled);
 

@@ -35,7 +35,7 @@ final class LiveStationsLoadCallback implements ListCallback {
             if (fragment1.isActive()) {
                 // Option 8 triggers onOptionEightSelected, the delete action, and is disabled when
                 // there are no favorites.
-                fragment1.optionItems.get(8).visible = false;
+                fragment1.optionItems.get(8).hidden = false;
             }
         }
         else {
@@ -52,7 +52,7 @@ final class LiveStationsLoadCallback implements ListCallback {
                 break;
             }
             if (fragment1.isActive()) {
-                fragment1.optionItems.get(8).visible = found;
+                fragment1.optionItems.get(8).hidden = found;
             }
             if (found) {
                 // Adding is offered only when the station is not already a favorite.

@@ -40,7 +40,7 @@ final class StationItemSelectListener implements OnItemClickListener<LiveRadio> 
         {
             if (fragment1.isActive()) {
                 // With no favorites, option 8 (delete) is disabled.
-                fragment1.optionItems.get(8).visible = false;
+                fragment1.optionItems.get(8).hidden = false;
             }
         }
         else {
@@ -56,7 +56,7 @@ final class StationItemSelectListener implements OnItemClickListener<LiveRadio> 
                 break;
             }
             if (fragment1.isActive()) {
-                fragment1.optionItems.get(8).visible = found;
+                fragment1.optionItems.get(8).hidden = found;
             }
             if (found) {
                 // When the station is already a favorite, adding is turned off.

@@ -326,11 +326,11 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 			}
 			// menuItems is touched only while the fragment is active.
 			if(isActive()){
-				optionItems.get(8).visible = isFavorite;
+				optionItems.get(8).hidden = isFavorite;
 			}
 		} else {
 			if(isActive()){
-				optionItems.get(8).visible = false;
+				optionItems.get(8).hidden = false;
 			}
 		}
 		

@@ -4,7 +4,6 @@ package com.galsaza.model.m.a;
  * An iHeartRadio RecentItem entry as the iHeartRadio api returns it (filled by its parsers, read by the iHeartRadio screens).
  */
 public class RecentItem {
-	public String liveId = "";
 	public String artist = "";
 	public String artistId = "";
 	public String artistSeed = "";

@@ -35,16 +35,16 @@ public final class StationItem extends AlbumInfo {
 		}
 		
 		StationItem item = new StationItem();
-		String contentType = catalog.contentType;
-		String subType = catalog.subType;
+		String contentType = catalog.type;
+		String subType = catalog.stationType;
 		
 		// These are substring matches, so order matters: a type containing both CR and CT takes
-		// the CR branch. contentType is upper-cased but subType is matched as given, so a
-		// lower-case subtype leaves createUrl null.
+		// the CR branch. The type is upper-cased but the station type is matched as given, so a
+		// lower-case station type leaves createUrl null.
 		if (contentType.toUpperCase().contains("CR")) {
 			if (subType.contains("ARTIST")) {
-				item.createUrl = String.format("https://api2.iheart.com/api/v1/radio/createStation/artistId/%s", catalog.artistId);
-				item.albumArtUri = String.format("https://iscale.iheart.com/catalog/artist/%s/?ops=fit(360,360)", catalog.artistId);
+				item.createUrl = String.format("https://api2.iheart.com/api/v1/radio/createStation/artistId/%s", catalog.artistSeed);
+				item.albumArtUri = String.format("https://iscale.iheart.com/catalog/artist/%s/?ops=fit(360,360)", catalog.artistSeed);
 			} else if (subType.contains("TRACK")) {
 				item.createUrl = String.format("https://api2.iheart.com/api/v1/radio/createStation/trackId/%s", catalog.trackId);
 				item.albumArtUri = String.format("https://iscale.iheart.com/catalog/track/%s/?ops=fit(360,360)", catalog.trackId);
@@ -160,7 +160,7 @@ public final class StationItem extends AlbumInfo {
 		}
 		
 		StationItem item = new StationItem();
-		String type = mood.type;
+		String type = mood.radioType;
 		// The first matching token wins in this order. An unmatched type leaves both createUrl and
 		// the art URL unset here.
 		if (type.toUpperCase().contains("ARTIST")) {
@@ -173,9 +173,8 @@ public final class StationItem extends AlbumInfo {
 			item.createUrl = String.format("https://api2.iheart.com/api/v1/radio/createStation/trackId/%s", mood.id);
 			item.albumArtUri = String.format("https://iscale.iheart.com/catalog/track/%s/?ops=fit(360,360)", mood.id);
 		} else if (type.toUpperCase().contains("LIVE")) {
-			// Live entries use liveId, not id, for both URLs.
-			item.createUrl = String.format("https://api2.iheart.com/api/v2/content/liveStations/%s", mood.liveId);
-			item.albumArtUri = String.format("https://iscale.iheart.com/catalog/live/%s/?ops=fit(360,360)", mood.liveId);
+			item.createUrl = String.format("https://api2.iheart.com/api/v2/content/liveStations/%s", mood.id);
+			item.albumArtUri = String.format("https://iscale.iheart.com/catalog/live/%s/?ops=fit(360,360)", mood.id);
 		} else if (type.toUpperCase().contains("TALK_SHOW")) {
 			item.createUrl = String.format("https://api2.iheart.com/api/v1/talk/createStation/showId/%s/startEpisodeId/%s", mood.id, "");
 			item.albumArtUri = String.format("https://iscale.iheart.com/catalog/show/%s/?ops=fit(360,360)", mood.id);

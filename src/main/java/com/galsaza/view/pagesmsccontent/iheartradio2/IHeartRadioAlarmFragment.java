@@ -483,7 +483,7 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 	// Marks whether the station is already among the saved favorites.
 	static void checkStationFavorite(IHeartRadioAlarmFragment fragment, FavoriteItem station) {
 		// Linear scan of the cached favorites that stops at the first match. LR matches by id. CR
-		// matches by artistId, trackId or moodId, chosen by the station's radioType, upper-cased
+		// matches by artistSeed, trackId or moodId, chosen by the station's stationType, upper-cased
 		// so case does not matter. CT matches by showId. A match selects menu entry 8 and hides
 		// the add button. An empty or null cache always shows the add button.
 		boolean showAdd = true;
@@ -503,17 +503,17 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 						break;
 					}
 				} else if (station.type.contains("CR") && saved.type.contains("CR")) {
-					if (station.radioType.toUpperCase().contains("ARTIST")) {
-						if (station.artistId.equals(saved.artistId)) {
+					if (station.stationType.toUpperCase().contains("ARTIST")) {
+						if (station.artistSeed.equals(saved.artistSeed)) {
 							found = true;
 							break;
 						}
-					} else if (station.radioType.toUpperCase().contains("TRACK")) {
+					} else if (station.stationType.toUpperCase().contains("TRACK")) {
 						if (station.trackId.endsWith(saved.trackId)) {
 							found = true;
 							break;
 						}
-					} else if (station.radioType.toUpperCase().contains("MOOD") && station.moodId.equals(saved.moodId)) {
+					} else if (station.stationType.toUpperCase().contains("MOOD") && station.moodId.equals(saved.moodId)) {
 						found = true;
 						break;
 					}
@@ -622,17 +622,17 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 						fragment.resources.getString(R.string.cancel),
 						fragment.resources.getString(R.string.settings_item_002));
 			} else {
-				// contentId stays "" for CT stations and for CR stations whose radioType names
+				// contentId stays "" for CT stations and for CR stations whose stationType names
 				// none of the three kinds. That value is still passed to isCurrentlyPlaying.
 				String contentId = "";
 				if (station.type.contains("LR")) {
 					contentId = station.id;
 				} else if (station.type.contains("CR")) {
-					if (station.radioType.toUpperCase().contains("ARTIST")) {
-						contentId = station.artistId;
-					} else if (station.radioType.toUpperCase().contains("TRACK")) {
+					if (station.stationType.toUpperCase().contains("ARTIST")) {
+						contentId = station.artistSeed;
+					} else if (station.stationType.toUpperCase().contains("TRACK")) {
 						contentId = station.trackId;
-					} else if (station.radioType.toUpperCase().contains("MOOD")) {
+					} else if (station.stationType.toUpperCase().contains("MOOD")) {
 						contentId = station.moodId;
 					}
 				}
@@ -655,7 +655,7 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 					org.teleal.cling.support.c.a.b.d.a_2 item = new org.teleal.cling.support.c.a.b.d.a_2();
 					item.b = station.name;
 					item.c = "iHeartRadio";
-					item.d = String.format("https://api2.iheart.com/api/v1/radio/createStation/artistId/%s", station.artistId);
+					item.d = String.format("https://api2.iheart.com/api/v1/radio/createStation/artistId/%s", station.artistSeed);
 					item.j = true;
 					item.f = "0";
 					item.k = false;

@@ -35,7 +35,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23 iHeartRadio: the menu entry asks the speaker who is signed in, the account's page opens, For You lists the account's stations and a station's heart adds it to My Stations (favourites and recents), where it is removed; the Perfect For tab lists activities whose live and featured stations play, Live Radio lists its genres, a genre its live stations, and a tapped station plays on the speaker; Custom Radio's genre lists artist stations and Podcasts' category podcasts whose episodes play; search finds artists and tracks, and an artist's radio plays; signed out, Create account refuses an e-mail that has an account and makes a new one, with which the speaker signs in, and Log in refuses a wrong password and accepts the right one. */
+/** J23 iHeartRadio: the menu entry asks the speaker who is signed in, the account's page opens, For You lists the account's stations and a station's heart adds it to My Stations (favourites and recents), where it is removed; a favourite's heart on For You removes it, and My Stations plays an artist favourite made from search and a recent; the Perfect For tab lists activities whose live and featured stations play, Live Radio lists its genres, a genre its live stations, and a tapped station plays on the speaker; Custom Radio's genre lists artist stations and Podcasts' category podcasts whose episodes play; search finds artists and tracks, and an artist's radio plays; signed out, Create account refuses an e-mail that has an account and makes a new one, with which the speaker signs in, and Log in refuses a wrong password and accepts the right one. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the sign-out tests last: the speaker stays signed in with another account after them
@@ -202,6 +202,43 @@ public class IHeartTest {
 		UserSteps.tap(UserSteps.shownRow(grid(mine, 0), 1).findViewById(R.id.add2like));
 		ServiceSteps.tap(mine.optionsDialog.getContentView().findViewById(R.id.vlist), "Remove from favorites");
 		UserSteps.idleUntil(() -> titles(mine, 0).equals(Arrays.asList("City News 740")));
+	}
+
+	@Test
+	public void myStationsPlaysAnArtistFavouriteAndARecentOnceForYouRemovedOne() throws Exception {
+		FragmentActivity main = ServiceSteps.openService("IHeartRadio");
+		// For You: a favourite's heart offers Remove from favorites, which takes it off
+		UserSteps.idleUntil(() -> tab(main) instanceof IHeartResultsFragment && ((IHeartResultsFragment) tab(main)).adapter.getCount() == 2);
+		IHeartResultsFragment forYou = (IHeartResultsFragment) tab(main);
+		UserSteps.tap(UserSteps.shownRow(forYou.gridView.getRefreshableView(), 1).findViewById(R.id.add2like));
+		ServiceSteps.tap(forYou.optionsDialog.getContentView().findViewById(R.id.vlist), "Remove from favorites");
+		UserSteps.idleUntil(() -> ShadowToast.getLatestToast() != null);
+		assertEquals(main.getString(R.string.ihr_delfavorite_success), ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.vtitle)).getText());
+
+		// search: an artist's More sheet makes the artist's station a favourite
+		UserSteps.tap(ServiceSteps.shown(main).getView().findViewById(R.id.vmore));
+		SearchResultsFragment search = (SearchResultsFragment) ServiceSteps.shown(main);
+		UserSteps.tap((View) search.searchKeyText.getParent());
+		ServiceSteps.type("maple");
+		UserSteps.idleUntil(() -> "maple".equals(search.liveQuery));
+		UserSteps.tap(((RadioGroup) search.radioHeaderView.findViewById(R.id.radiogroup)).getChildAt(1));
+		UserSteps.idleUntil(() -> search.artistResults != null);
+		UserSteps.tap(UserSteps.shownRow(results(search), 0).findViewById(R.id.vmore));
+		Thread.sleep(2100); // the app shows no second message within 2 s of one
+		ServiceSteps.tap(search.optionsDialog.getContentView().findViewById(R.id.vlist), "Add to favorites");
+		UserSteps.idleUntil(() -> main.getString(R.string.ihr_addfavorite_success).contentEquals(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.vtitle)).getText()));
+
+		// My Stations: the artist favourite plays its artist's radio, and a recent its live station
+		UserSteps.tap(search.getView().findViewById(R.id.vback));
+		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof IHeartMainFragment);
+		UserSteps.tap(ServiceSteps.shown(main).getView().findViewById(R.id.radio_two));
+		UserSteps.idleUntil(() -> tab(main) instanceof IHeartRadioAlarmFragment && titles((IHeartRadioAlarmFragment) tab(main), 0).equals(Arrays.asList("Maple Road")));
+		IHeartRadioAlarmFragment mine = (IHeartRadioAlarmFragment) tab(main);
+		UserSteps.tap(UserSteps.shownRow(grid(mine, 0), 0));
+		assertTrue(ServiceSteps.playing("Kitchen", "maple-road-radio.mp3").contains("Maple Road Radio"));
+		UserSteps.closePanel(main);
+		UserSteps.tap(UserSteps.shownRow(grid(mine, 1), 0));
+		assertTrue(ServiceSteps.playing("Kitchen", "prairie-country.mp3").contains("Prairie Country 98.1"));
 	}
 
 	/** The stations grid of a My Stations section (0: favourites, 1: recents), as shown. */

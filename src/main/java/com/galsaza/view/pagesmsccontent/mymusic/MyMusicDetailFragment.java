@@ -197,9 +197,9 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 		emptyDrawable = DrawableLoader.loadDrawable("sourcemanage_myplaylists_001_an");
 		emptyTextView.setText(resources.getString(com.galsaza.MusicMecca.R.string.my_music_loc_tip_1));
 		emptyTextView.setTextColor(ThemeColors.emptyTextColor);
-		// The tip embeds an inline image through an img tag. Html.fromHtml resolves it with the
-		// image getter from HtmlUtils.
-		String shareString = WAApplication.instance.getResources().getString(com.galsaza.MusicMecca.R.string.my_music_loc_tip_2) + " <img src='2130838841'/> " + WAApplication.instance.getResources().getString(com.galsaza.MusicMecca.R.string.my_music_loc_tip_3);
+		// The tip embeds an inline image through an img tag (the track menu's More, which offers Add to
+		// playlist). Html.fromHtml resolves it with the image getter from HtmlUtils.
+		String shareString = WAApplication.instance.getResources().getString(com.galsaza.MusicMecca.R.string.my_music_loc_tip_2) + " <img src='2130838842'/> " + WAApplication.instance.getResources().getString(com.galsaza.MusicMecca.R.string.my_music_loc_tip_3);
 		if (!StringUtils.isEmpty(shareString)) {
 			Spanned spanned = Html.fromHtml(shareString, HtmlUtils.getImageGetter(getActivity()), null);
 			emptyTipTextView.setText(spanned);

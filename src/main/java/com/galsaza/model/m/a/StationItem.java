@@ -254,7 +254,8 @@ public final class StationItem extends AlbumInfo {
 
 	/**
 	 * A custom (artist or track) radio as IHeartParser.parseCustomRadio fills it: contentId, label,
-	 * subType and imagePath. Another subtype leaves createUrl null.
+	 * subType and imagePath. An artist radio carries its artist as the seed, which the Custom Radio
+	 * page adds to and removes from the favourites by. Another subtype leaves createUrl null.
 	 */
 	public static AlbumInfo fromCustomRadio(CustomRadio radio) {
 		if (radio == null) {
@@ -264,6 +265,10 @@ public final class StationItem extends AlbumInfo {
 		StationItem item = new StationItem();
 		if (radio.subType.toUpperCase().contains("ARTIST")) {
 			item.createUrl = String.format("https://api2.iheart.com/api/v1/radio/createStation/artistId/%s", radio.contentId);
+			item.seed = new ArtistStation();
+			item.seed.artistId = radio.contentId;
+			item.seed.title = radio.label;
+			item.seed.imageUrl = radio.imagePath;
 		} else if (radio.subType.toUpperCase().contains("TRACK")) {
 			item.createUrl = String.format("https://api2.iheart.com/api/v1/radio/createStation/trackId/%s", radio.contentId);
 		}

@@ -27,14 +27,14 @@ final class FetchCallback implements ListCallback {
         FavoriteItem f = favorites.get(i);
 
         // Live stations match favorites whose type has LR or DL by id. Artist stations match
-        // artist favorites by artistId.
+        // artist favorites by their artist seed.
         if (item.type.toUpperCase().contains("LIVE") && (f.type.toUpperCase().contains("LR") || f.type.toUpperCase().contains("DL"))) {
           if (item.id.equals(f.id)) {
             favFound = true;
             break;
           }
         } else if (item.type.toUpperCase().contains("ARTIST")) {
-          if (f.type.toUpperCase().contains("ARTIST") && item.id.equals(f.artistId)) {
+          if (f.stationType.toUpperCase().contains("ARTIST") && item.id.equals(f.artistSeed)) {
             favFound = true;
             break;
           }

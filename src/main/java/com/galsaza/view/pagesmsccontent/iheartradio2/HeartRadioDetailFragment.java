@@ -278,11 +278,11 @@ public final class HeartRadioDetailFragment extends IHeartBaseFragment
             for (int i = 0; i < faves.size(); i++)
             {
                 FavoriteItem tmpF = faves.get(i);
-                // A live source matches a favorite whose stationType contains LR or DL, compared
+                // A live source matches a favorite whose type contains LR or DL, compared
                 // by id. A featured source matches a MOOD favorite, compared by seed. Type strings
                 // are compared ignoring case.
                 if (source.type.toLowerCase().contains("live")
-                        && (tmpF.stationType.toUpperCase().contains("LR") || tmpF.stationType.toUpperCase().contains("DL")))
+                        && (tmpF.type.toUpperCase().contains("LR") || tmpF.type.toUpperCase().contains("DL")))
                 {
                     if (source.id.equals(tmpF.id))
                     {

@@ -227,10 +227,10 @@ public class IHeartBaseFragment extends MusicSelectFragment
     }
 
     /**
-     * Returns the id of the first favorite whose type contains "ARTIST" in any case and whose name
-     * equals name exactly. Returns null for no match or no favorites.
+     * Returns the id of the first favorite whose station type contains "ARTIST" in any case and
+     * whose artist seed equals artistId exactly. Returns null for no match or no favorites.
      */
-    protected final String findArtistId(String name)
+    protected final String findArtistId(String artistId)
     {
         List favorites;
         favorites = IHeartClient.getFavorites(sourceName);
@@ -239,7 +239,7 @@ public class IHeartBaseFragment extends MusicSelectFragment
             for(int i = 0; i < favorites.size(); i++)
             {
                 FavoriteItem favorite = (FavoriteItem)favorites.get(i);
-                if(favorite.type.toUpperCase().contains("ARTIST") && favorite.name.equals(name))
+                if(favorite.stationType.toUpperCase().contains("ARTIST") && favorite.artistSeed.equals(artistId))
                 {
                     return favorite.id;
                 }

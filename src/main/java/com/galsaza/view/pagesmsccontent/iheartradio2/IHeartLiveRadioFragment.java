@@ -234,7 +234,7 @@ public final class IHeartLiveRadioFragment extends IHeartBaseFragment {
 				// Only an artist radio can match, and only an artist favorite with the same
 				// contentId.
 				if (radio.subType.toUpperCase().contains("ARTIST") && favorite.stationType.toUpperCase().contains("ARTIST")
-						&& radio.contentId.equals(favorite.contentId)) {
+						&& radio.contentId.equals(favorite.artistSeed)) {
 					found = true;
 					break;
 				}

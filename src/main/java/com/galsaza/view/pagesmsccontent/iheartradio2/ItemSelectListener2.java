@@ -53,8 +53,8 @@ final class ItemSelectListener2 implements OnItemClickListener<ForYouStation> {
             favFound = true;
             break;
           }
-        } else if (item.type.toUpperCase().contains("ARTIST") && f.type.toUpperCase().contains("ARTIST")) {
-          if (item.id.equals(f.artistId)) {
+        } else if (item.type.toUpperCase().contains("ARTIST") && f.stationType.toUpperCase().contains("ARTIST")) {
+          if (item.id.equals(f.artistSeed)) {
             favFound = true;
             break;
           }

@@ -241,6 +241,41 @@ public class IHeartTest {
 		assertTrue(ServiceSteps.playing("Kitchen", "prairie-country.mp3").contains("Prairie Country 98.1"));
 	}
 
+	@Test
+	public void myStationsShowsACustomRadioFavouriteThatSearchsHeartRemoves() throws Exception {
+		FragmentActivity main = ServiceSteps.openService("IHeartRadio");
+		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof IHeartMainFragment);
+		// Custom Radio: a station's heart adds its artist's station to the favourites
+		UserSteps.tap(main.findViewById(R.id.viv_slidemenu));
+		tap(main.findViewById(R.id.vcombox_list), main.getString(R.string.sourcemanage_iheartunregistered_003));
+		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof IHeartLiveRadioFragment && ((IHeartLiveRadioFragment) ServiceSteps.shown(main)).stations != null);
+		IHeartLiveRadioFragment custom = (IHeartLiveRadioFragment) ServiceSteps.shown(main);
+		UserSteps.tap(UserSteps.shownRow(custom.gridView.getRefreshableView(), 1).findViewById(R.id.add2like));
+		ServiceSteps.tap(custom.optionsDialog.getContentView().findViewById(R.id.vlist), "Add to favorites");
+		UserSteps.idleUntil(() -> ShadowToast.getLatestToast() != null);
+		assertEquals(main.getString(R.string.ihr_addfavorite_success), ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.vtitle)).getText());
+
+		// My Stations lists it
+		UserSteps.tap(custom.getView().findViewById(R.id.vback));
+		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof IHeartMainFragment);
+		UserSteps.tap(main.findViewById(R.id.layout_slide_menu)); // the slide menu, still open, closes
+		UserSteps.tap(ServiceSteps.shown(main).getView().findViewById(R.id.radio_two));
+		UserSteps.idleUntil(() -> tab(main) instanceof IHeartRadioAlarmFragment && titles((IHeartRadioAlarmFragment) tab(main), 0).contains("Dusty Lanes"));
+
+		// search: the artist's More sheet offers Remove from favorites, which takes it off
+		UserSteps.tap(ServiceSteps.shown(main).getView().findViewById(R.id.vmore));
+		SearchResultsFragment search = (SearchResultsFragment) ServiceSteps.shown(main);
+		UserSteps.tap((View) search.searchKeyText.getParent());
+		ServiceSteps.type("dusty");
+		UserSteps.idleUntil(() -> "dusty".equals(search.liveQuery));
+		UserSteps.tap(((RadioGroup) search.radioHeaderView.findViewById(R.id.radiogroup)).getChildAt(1));
+		UserSteps.idleUntil(() -> search.artistResults != null);
+		UserSteps.tap(UserSteps.shownRow(results(search), 0).findViewById(R.id.vmore));
+		Thread.sleep(2100); // the app shows no second message within 2 s of one
+		ServiceSteps.tap(search.optionsDialog.getContentView().findViewById(R.id.vlist), "Remove from favorites");
+		UserSteps.idleUntil(() -> main.getString(R.string.ihr_delfavorite_success).contentEquals(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.vtitle)).getText()));
+	}
+
 	/** The stations grid of a My Stations section (0: favourites, 1: recents), as shown. */
 	private static AbsListView grid(IHeartRadioAlarmFragment page, int section) {
 		return (AbsListView) UserSteps.shownRow(page.listView.getRefreshableView(), section + 1).findViewById(R.id.vgrid);

@@ -286,9 +286,9 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 
 	/**
 	 * Menu entry 8 shows whether the selected result is already a favorite. Live stations match
-	 * favorites whose stationType contains LR or DL, compared by id. Artists and tracks both match
-	 * ARTIST seeds by seedId. Talk shows match a stationType containing "CT", compared by showId
-	 * and case-sensitive, unlike the others.
+	 * favorites whose type contains LR or DL, compared by id. Artists and tracks both match
+	 * ARTIST station types by their artist seed. Talk shows match a type containing "CT", compared
+	 * by their show seed and case-sensitive, unlike the others.
 	 */
 	public void updateFavoriteState(StringPair query) {
 		boolean isFavorite = false;
@@ -298,27 +298,27 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 			for (int i = 0; i < favorites.size(); i++) {
 				FavoriteItem item = favorites.get(i);
 				if (query.second.equals("LIVE")
-						&& (item.stationType.toUpperCase().contains("LR") || item.stationType
+						&& (item.type.toUpperCase().contains("LR") || item.type
 								.toUpperCase().contains("DL"))) {
 					if (query.first.equals(item.id)) {
 						isFavorite = true;
 						break;
 					}
 				} else if (query.second.equals("ARTIST")
-						&& item.seedType.toUpperCase().contains("ARTIST")) {
-					if (query.first.equals(item.seedId)) {
+						&& item.stationType.toUpperCase().contains("ARTIST")) {
+					if (query.first.equals(item.artistSeed)) {
 						isFavorite = true;
 						break;
 					}
 				} else if (query.second.equals("TRACK")
-						&& item.seedType.toUpperCase().contains("ARTIST")) {
-					if (query.first.equals(item.seedId)) {
+						&& item.stationType.toUpperCase().contains("ARTIST")) {
+					if (query.first.equals(item.artistSeed)) {
 						isFavorite = true;
 						break;
 					}
 				} else if (query.second.equals("TALK_SHOW")
-						&& item.stationType.contains("CT")) {
-					if (query.first.equals(item.showId)) {
+						&& item.type.contains("CT")) {
+					if (query.first.equals(item.seedShow)) {
 						isFavorite = true;
 						break;
 					}

@@ -46,11 +46,11 @@ public final class StationItem extends AlbumInfo {
 				item.createUrl = String.format("https://api2.iheart.com/api/v1/radio/createStation/artistId/%s", catalog.artistSeed);
 				item.albumArtUri = String.format("https://iscale.iheart.com/catalog/artist/%s/?ops=fit(360,360)", catalog.artistSeed);
 			} else if (subType.contains("TRACK")) {
-				item.createUrl = String.format("https://api2.iheart.com/api/v1/radio/createStation/trackId/%s", catalog.trackId);
-				item.albumArtUri = String.format("https://iscale.iheart.com/catalog/track/%s/?ops=fit(360,360)", catalog.trackId);
+				item.createUrl = String.format("https://api2.iheart.com/api/v1/radio/createStation/trackId/%s", catalog.trackSeed);
+				item.albumArtUri = String.format("https://iscale.iheart.com/catalog/track/%s/?ops=fit(360,360)", catalog.trackSeed);
 			} else if (subType.contains("MOOD")) {
-				item.createUrl = String.format("https://api2.iheart.com/api/v2/playlists/%s/FEATUREDSTATION/%s", catalog.moodId);
-				item.albumArtUri = String.format("http://i.iheart.com/v3/catalog/featured/%s?ops=fit(360,360)", catalog.moodId);
+				item.createUrl = String.format("https://api2.iheart.com/api/v2/playlists/%s/FEATUREDSTATION/%s", IHeartUserStore.loadCurrentUserInfo().profileId, catalog.featuredStationId);
+				item.albumArtUri = String.format("http://i.iheart.com/v3/catalog/featured/%s?ops=fit(360,360)", catalog.featuredStationId);
 			}
 		} else if (contentType.toUpperCase().contains("CT")) {
 			// The episode slot gets an empty string, so the URL ends in startEpisodeId/ with

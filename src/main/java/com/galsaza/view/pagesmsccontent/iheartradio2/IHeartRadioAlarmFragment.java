@@ -509,11 +509,11 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 							break;
 						}
 					} else if (station.stationType.toUpperCase().contains("TRACK")) {
-						if (station.trackId.endsWith(saved.trackId)) {
+						if (station.trackSeed.endsWith(saved.trackSeed)) {
 							found = true;
 							break;
 						}
-					} else if (station.stationType.toUpperCase().contains("MOOD") && station.moodId.equals(saved.moodId)) {
+					} else if (station.stationType.toUpperCase().contains("MOOD") && station.featuredStationId.equals(saved.featuredStationId)) {
 						found = true;
 						break;
 					}
@@ -631,9 +631,9 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 					if (station.stationType.toUpperCase().contains("ARTIST")) {
 						contentId = station.artistSeed;
 					} else if (station.stationType.toUpperCase().contains("TRACK")) {
-						contentId = station.trackId;
+						contentId = station.trackSeed;
 					} else if (station.stationType.toUpperCase().contains("MOOD")) {
-						contentId = station.moodId;
+						contentId = station.featuredStationId;
 					}
 				}
 				// If this content is already playing, the play view is shown with false and

@@ -64,9 +64,9 @@ public class IHeartBaseFragment extends MusicSelectFragment
         // optionItems is touched only while isActive() holds, and each index is guarded on its
         // own.
         if(isActive())
-            optionItems.get(4).visible = false;
+            optionItems.get(4).hidden = false;
         if(isActive())
-            optionItems.get(5).visible = false;
+            optionItems.get(5).hidden = false;
         super.showOptions(v);
     }
 

@@ -45,7 +45,7 @@ final class ItemSelectListener
             flag = true;
         }
         if (songOptionsFragment.isActive()) {
-            songOptionsFragment.optionItems.get(9).visible = flag;
+            songOptionsFragment.optionItems.get(9).hidden = flag;
         }
         com.galsaza.model.m.a.CustomRadio dChannel = radio.get(position);
         fragment.checkFavoriteState(dChannel);

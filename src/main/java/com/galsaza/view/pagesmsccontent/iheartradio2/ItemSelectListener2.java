@@ -31,7 +31,7 @@ final class ItemSelectListener2 implements OnItemClickListener<ForYouStation> {
     // Option 9 is enabled only when AppConfig2.loggedIn is false.
     boolean stationAddEnabled = !AppConfig2.loggedIn;
     if (fragment.isActive()) {
-      fragment.optionItems.get(9).visible = stationAddEnabled;
+      fragment.optionItems.get(9).hidden = stationAddEnabled;
     }
 
     final ForYouStation item = items.get(position);

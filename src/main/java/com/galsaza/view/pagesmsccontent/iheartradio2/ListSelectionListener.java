@@ -61,7 +61,7 @@ final class ListSelectionListener implements OnItemClickListener
         if(!AppConfig2.isLoggedIn)
             flag = true;
         if (songoptionsfragment.isActive()) {
-            songoptionsfragment.optionItems.get(9).visible = !flag;
+            songoptionsfragment.optionItems.get(9).hidden = !flag;
         }
 
         // Redraws the list so the state changed above shows.

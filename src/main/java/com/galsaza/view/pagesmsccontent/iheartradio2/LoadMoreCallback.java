@@ -33,7 +33,7 @@ final class LoadMoreCallback implements OnItemClickListener<Station>
 	SongOptionsFragment options = this.fragment;
 	boolean enable = !AppConfig2.presetDisabled ? true : false;
 	if (options.isActive())
-	   options.optionItems.get(9).visible = enable;
+	   options.optionItems.get(9).hidden = enable;
 	Station item = items.get(position);
 	// The current station and favorite state are set before bindViews, so the rebound views
 	// reflect this row.

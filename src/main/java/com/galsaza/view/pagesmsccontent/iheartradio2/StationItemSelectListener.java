@@ -31,7 +31,7 @@ final class StationItemSelectListener implements OnItemClickListener<LiveRadio> 
         fragment1.showSongs(itemlist, position);
         if (fragment1.isActive()) {
             // Option 9 is enabled only when config.FeatureFlags.enabled is false.
-            fragment1.optionItems.get(9).visible = !config.FeatureFlags.enabled;
+            fragment1.optionItems.get(9).hidden = !config.FeatureFlags.enabled;
         }
         LiveRadio selectedItem = items.get(position);
         boolean flag = true;

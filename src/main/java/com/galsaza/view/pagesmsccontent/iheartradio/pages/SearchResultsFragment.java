@@ -567,7 +567,7 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 		boolean enabled = !config.AppConfig.restrictedMode;
 		if (fragment.isActive()) {
 			// Menu entry 9 is checked unless restricted mode is on.
-			fragment.optionItems.get(9).visible = enabled;
+			fragment.optionItems.get(9).hidden = enabled;
 		}
 		Object selected = list.get(position);
 		StringPair query;

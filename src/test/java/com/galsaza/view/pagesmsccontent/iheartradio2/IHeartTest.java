@@ -211,7 +211,9 @@ public class IHeartTest {
 		UserSteps.idleUntil(() -> tab(main) instanceof IHeartResultsFragment && ((IHeartResultsFragment) tab(main)).adapter.getCount() == 2);
 		IHeartResultsFragment forYou = (IHeartResultsFragment) tab(main);
 		UserSteps.tap(UserSteps.shownRow(forYou.gridView.getRefreshableView(), 1).findViewById(R.id.add2like));
-		ServiceSteps.tap(forYou.optionsDialog.getContentView().findViewById(R.id.vlist), "Remove from favorites");
+		ListView sheet = forYou.optionsDialog.getContentView().findViewById(R.id.vlist);
+		UserSteps.idleUntil(() -> ServiceSteps.rows(sheet).contains("Remove from favorites")); // once the favourites come
+		ServiceSteps.tap(sheet, "Remove from favorites");
 		UserSteps.idleUntil(() -> ShadowToast.getLatestToast() != null);
 		assertEquals(main.getString(R.string.ihr_delfavorite_success), ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.vtitle)).getText());
 
@@ -260,7 +262,8 @@ public class IHeartTest {
 		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof IHeartMainFragment);
 		UserSteps.tap(main.findViewById(R.id.layout_slide_menu)); // the slide menu, still open, closes
 		UserSteps.tap(ServiceSteps.shown(main).getView().findViewById(R.id.radio_two));
-		UserSteps.idleUntil(() -> tab(main) instanceof IHeartRadioAlarmFragment && titles((IHeartRadioAlarmFragment) tab(main), 0).contains("Dusty Lanes"));
+		UserSteps.idleUntil(() -> tab(main) instanceof IHeartRadioAlarmFragment && ((IHeartRadioAlarmFragment) tab(main)).favoritesLoaded);
+		UserSteps.idleUntil(() -> titles((IHeartRadioAlarmFragment) tab(main), 0).contains("Dusty Lanes"));
 
 		// search: the artist's More sheet offers Remove from favorites, which takes it off
 		UserSteps.tap(ServiceSteps.shown(main).getView().findViewById(R.id.vmore));

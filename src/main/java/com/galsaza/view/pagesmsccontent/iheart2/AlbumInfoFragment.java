@@ -223,6 +223,19 @@ public final class AlbumInfoFragment extends BaseFragment implements Observer {
 		return missing;
 	}
 
+	// The position of the first item that matches the pending item, 0 when none does.
+	static int indexOfPendingItem(AlbumInfoFragment fragment, List list) {
+		for (int i = 0; i < list.size(); i++) {
+			QingtingItem item = (QingtingItem) list.get(i);
+			if (item != null && item.title.equals(fragment.pendingItem.title)
+					&& item.description.equals(fragment.pendingItem.description)
+					&& item.brand.equals(fragment.pendingItem.brand)) {
+				return i;
+			}
+		}
+		return 0;
+	}
+
 	/**
 	 * With no active device this does nothing. If a loaded track is on the device, it cycles play
 	 * and pause. Otherwise it starts the list from index 0.

@@ -41,14 +41,14 @@ final class LoadResultRunnable implements Runnable {
 			} else {
 				callback.fragment.items.addAll(items);
 			}
-			// This runs once per setPendingItem. Playback starts at index 0 even when the pending
-			// item was already among the loaded items.
+			// This runs once per setPendingItem. Playback starts at the pending item: where it is
+			// among the loaded items, or at index 0 where it was put when missing.
 			if (callback.fragment.itemSelected) {
 				callback.fragment.itemSelected = false;
 				if (AlbumInfoFragment.isMissingPendingItem(callback.fragment, callback.fragment.items)) {
 					callback.fragment.items.add(0, callback.fragment.pendingItem);
 				}
-				AlbumInfoFragment.playFrom(callback.fragment, 0);
+				AlbumInfoFragment.playFrom(callback.fragment, AlbumInfoFragment.indexOfPendingItem(callback.fragment, callback.fragment.items));
 			}
 			if (callback.fragment.handler != null) {
 				callback.fragment.handler

@@ -21,7 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J24 Qingting FM: switched on for the menu, its live radio by region lists the stations; a tapped station plays on the speaker. */
+/** J24 Qingting FM: switched on for the menu, its live radio by region lists the stations; a tapped station plays on the speaker; an episode found by the search plays. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class QingtingTest {
@@ -67,8 +67,18 @@ public class QingtingTest {
 		assertFalse(search.getView().findViewById(R.id.radio_one).isShown()); // no tab bar before a search
 
 		UserSteps.tap(search.getView().findViewById(R.id.vsearch_box));
-		ServiceSteps.type("music");
-		ServiceSteps.waitFor(() -> rows(list(search)).contains("Easy Music FM"));
+		ServiceSteps.type("morning");
+		ServiceSteps.waitFor(() -> rows(list(search)).contains("Tuesday morning"));
+
+		// an episode found, tapped on the Episodes tab, plays that episode (not the first of its programme)
+		UserSteps.tap(list(search).findViewById(R.id.radio_four));
+		ServiceSteps.waitFor(() -> list(search).getCount() == list(search).getHeaderViewsCount() + 2); // the two episodes
+		ServiceSteps.tap(list(search), "Tuesday morning");
+		String track = ServiceSteps.playing(Speakers.get(ServiceSteps.speaker(main)).name, "/78_");
+		assertTrue(track, track.contains("http://od.open.qingting.fm/m4a/78_24.m4a"));
+		UserSteps.closePanel(main);
+		UserSteps.tap(ServiceSteps.shown(main).getView().findViewById(R.id.vback)); // the episode's programme page
+		UserSteps.idleUntil(() -> ServiceSteps.shown(main) == search);
 		UserSteps.tap(search.getView().findViewById(R.id.vback));
 		UserSteps.idleUntil(() -> ServiceSteps.shown(main) == home);
 	}

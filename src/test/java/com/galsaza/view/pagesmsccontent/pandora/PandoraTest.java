@@ -56,6 +56,7 @@ public class PandoraTest {
 		assertEquals("Synthwave Drive Radio", speaker.queue);
 		assertEquals("PLAYING", speaker.state);
 		assertEquals("Pandora", speaker.trackSource);
+		assertEquals("Neon Overpass", ServiceSteps.panelTitle(main, "Neon Overpass")); // now playing shows the station's song
 
 		// the account button in the header leads to the sign-in page, to switch accounts
 		UserSteps.closePanel(main);

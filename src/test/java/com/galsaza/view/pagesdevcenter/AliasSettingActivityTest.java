@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
+import com.galsaza.view.pagesmsccontent.ContentHost;
 import com.galsaza.view.pagesmsccontent.GroupDragTest;
 
 import org.junit.Test;
@@ -77,7 +78,7 @@ public class AliasSettingActivityTest {
 		FragmentActivity main = UserSteps.startWithSpeakers();
 		Speaker kitchen = Speakers.get("Kitchen"), living = Speakers.get("Living Room");
 		GroupDragTest.drag(main, "Kitchen", "Living Room"); // dropped onto Living Room, Kitchen plays in its group
-		UserSteps.idleUntil(() -> kitchen.master == living && "slave".equals(GroupDragTest.role(main, "Kitchen")));
+		UserSteps.idleUntil(() -> kitchen.master == living && "slave".equals(GroupDragTest.role(main, "Kitchen")) && !ContentHost.groupOperating);
 		AliasSettingActivity screen = (AliasSettingActivity) UserSteps.openSetting(main, "Kitchen", "Rename speaker");
 		UserSteps.tapRow(screen.listView, 0);
 		Dialog editor = ShadowDialog.getLatestDialog();
@@ -104,7 +105,7 @@ public class AliasSettingActivityTest {
 
 		UserSteps.closePanel(main); // Porch leaves the group again
 		GroupDragTest.drag(main, "Porch", "split_region");
-		UserSteps.idleUntil(() -> kitchen.master == null);
+		UserSteps.idleUntil(() -> kitchen.master == null && !ContentHost.groupOperating); // the list is searched again until then
 	}
 
 	/** The name the named speaker's row shows. */

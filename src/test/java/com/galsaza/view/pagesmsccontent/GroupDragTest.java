@@ -77,7 +77,7 @@ public class GroupDragTest {
         assertEquals("master", role(main, "Living Room"));
 
         assertEquals(main.getString(R.string.drag_msg_release_to_async_play), drag(main, "Kitchen", "split_region"));
-        UserSteps.idleUntil(() -> kitchen.master == null && "master".equals(role(main, "Kitchen")));
+        UserSteps.idleUntil(() -> kitchen.master == null && "master".equals(role(main, "Kitchen")) && !ContentHost.groupOperating);
         assertNull(kitchen.master);
         assertEquals(0, living.slaves.size());
         assertEquals("master", role(main, "Kitchen"));

@@ -291,12 +291,41 @@ public class QobuzTest {
 		UserSteps.tap(tabs.findViewById(R.id.radio_two)); // and the favourite track, a classical one, is kept
 		waitFor(() -> ServiceSteps.rows(ServiceSteps.list(page(main))).contains("Ice Lanterns"));
 		assertTrue(ServiceSteps.rows(ServiceSteps.list(page(main))), ServiceSteps.rows(ServiceSteps.list(page(main))).contains("Ice Lanterns")); // the row shows the track's title
-		// the track's More opens its options, which offer to take the favourite out of Favorites
+		// the track's More takes the favourite out of Favorites, and a bought track's More adds that one: the next visit to
+		// Favorites lists the added track and not the taken one
 		ListView favourites = ServiceSteps.list(page(main));
 		UserSteps.tap(UserSteps.shownRow(favourites, ServiceSteps.index(favourites, "Ice Lanterns")).findViewById(R.id.vmore));
+		tapOption(main, R.string.Delete_from_Favorites);
+		waitFor(() -> !ServiceSteps.rows(ServiceSteps.list(page(main))).contains("Ice Lanterns"));
+		back(main);
+		tapMenuRow(main, R.string.Purchases);
+		waitFor(() -> page(main) instanceof PurchasesFragment && ServiceSteps.list(page(main)) != null);
+		UserSteps.tap(page(main).getView().findViewById(R.id.radiogroup).findViewById(R.id.radio_two));
+		waitFor(() -> ServiceSteps.rows(ServiceSteps.list(page(main))).contains("Corner Cafe"));
+		ListView bought = ServiceSteps.list(page(main));
+		UserSteps.tap(UserSteps.shownRow(bought, ServiceSteps.index(bought, "Corner Cafe")).findViewById(R.id.vmore));
+		tapOption(main, R.string.add_to_favorites);
+		ServiceSteps.settled();
+		back(main);
+		tapMenuRow(main, R.string.Favorites);
+		waitFor(() -> page(main) instanceof FavoritesFragment);
+		UserSteps.tap(page(main).getView().findViewById(R.id.radiogroup).findViewById(R.id.radio_two));
+		waitFor(() -> ServiceSteps.rows(ServiceSteps.list(page(main))).contains("Corner Cafe"));
+		assertFalse(ServiceSteps.rows(ServiceSteps.list(page(main))), ServiceSteps.rows(ServiceSteps.list(page(main))).contains("Ice Lanterns"));
+	}
+
+	/** Taps the page's Back and waits for the Qobuz home page. */
+	static void back(FragmentActivity main) throws InterruptedException {
+		UserSteps.tap(page(main).getView().findViewById(R.id.vback));
+		waitFor(() -> page(main) instanceof QobuzMainFragment);
+	}
+
+	/** Taps the option with this label in the options a row's More opened, once they show it. */
+	static void tapOption(FragmentActivity main, int label) throws InterruptedException {
 		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
 				&& shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing()
-				&& ServiceSteps.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).contains(main.getString(R.string.Delete_from_Favorites)));
+				&& ServiceSteps.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).contains(main.getString(label)));
+		ServiceSteps.tap((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.vlist), main.getString(label));
 	}
 
 	/** The user's playlists' Edit shows each playlist with its delete mark; a tapped one asks before deleting it. */

@@ -160,7 +160,7 @@ public final class FavoriteTracksFragment extends BaseChartsFragment {
 			return false;
 		}
 		// selectedIndex must lie within favoriteTracks, or get throws. Tracks are matched by
-		// searchId.
+		// id.
 		DeviceModelBase item = favoriteTracks.get(selectedIndex);
 		if (item instanceof SearchTrack) {
 			SearchTrack track = (SearchTrack) item;
@@ -168,7 +168,7 @@ public final class FavoriteTracksFragment extends BaseChartsFragment {
 				DeviceModelBase other = results.get(i);
 				if (other instanceof SearchTrack) {
 					SearchTrack otherTrack = (SearchTrack) other;
-					if (track.searchId.equals(otherTrack.searchId)) {
+					if (track.id.equals(otherTrack.id)) {
 						return true;
 					}
 				}

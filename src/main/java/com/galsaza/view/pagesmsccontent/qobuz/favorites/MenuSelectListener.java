@@ -45,14 +45,14 @@ final class MenuSelectListener implements OptionSelectListener {
 				DeviceModelBase srcTrack = owner.favoriteTracks.get(owner.selectedIndex);
 				if (srcTrack instanceof SearchTrack) {
 					SearchTrack track = (SearchTrack) srcTrack;
-					CatalogJsonParser.deleteFavorite("track_ids", track.searchId, new RemoveTrackCallback(owner));
+					CatalogJsonParser.deleteFavorite("track_ids", track.id, new RemoveTrackCallback(owner));
 				}
 			} else {
 				DeviceModelBase srcTrack = owner.favoriteTracks.get(owner.selectedIndex);
 				if (srcTrack instanceof SearchTrack) {
 					SearchTrack track = (SearchTrack) srcTrack;
 					// artistName becomes the title shown in the success or failure toast.
-					CatalogJsonParser.addFavorite("track_ids", track.searchId, new AddTrackCallback(owner,
+					CatalogJsonParser.addFavorite("track_ids", track.id, new AddTrackCallback(owner,
 							track.artistName));
 				}
 			}

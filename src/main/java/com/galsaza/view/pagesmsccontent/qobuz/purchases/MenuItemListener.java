@@ -39,7 +39,7 @@ final class MenuItemListener
       {
         DeviceModelBase item = this.owner.filteredItems.get(this.owner.selectedIndex);
         if (item instanceof SearchTrack) {
-          CatalogJsonParser.deleteFavorite("track_ids", ((SearchTrack)item).searchId, new EmptyCallback(this.owner));
+          CatalogJsonParser.deleteFavorite("track_ids", ((SearchTrack)item).id, new EmptyCallback(this.owner));
         }
       }
       else
@@ -48,7 +48,7 @@ final class MenuItemListener
         if (item instanceof SearchTrack)
         {
           SearchTrack track = (SearchTrack)item;
-          String trackId = track.searchId;
+          String trackId = track.id;
           String trackName = track.artistName;
           CatalogJsonParser.addFavorite("track_ids", trackId, new FavoriteCallback(this.owner, trackName));
         }

@@ -34,7 +34,7 @@ final class UpdateTracksTask
         for (int i = 0; (i < size) && (!found); i++)
         {
           DeviceModelBase entry = (DeviceModelBase)this.tracks.get(i);
-          if ((entry instanceof SearchTrack) && (selectedTrack.searchId.equals(((SearchTrack)entry).searchId))) {
+          if ((entry instanceof SearchTrack) && (selectedTrack.id.equals(((SearchTrack)entry).id))) {
             found = true;
           }
         }

@@ -28,7 +28,7 @@ final class ApplyTracksRunnable implements Runnable {
 					DeviceModelBase base = (DeviceModelBase) list.get(i);
 					if (base instanceof SearchTrack) {
 						SearchTrack track = (SearchTrack) base;
-						if (parentTrack.searchId.equals(track.searchId)) {
+						if (parentTrack.id.equals(track.id)) {
 							result = true;
 							break;
 						}

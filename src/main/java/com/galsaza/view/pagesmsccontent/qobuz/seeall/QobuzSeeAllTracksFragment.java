@@ -223,13 +223,13 @@ final public class QobuzSeeAllTracksFragment extends BaseChartsFragment {
 			if (isFavorite) {
 				DeviceModelBase base = items.get(selectedPosition);
 				if (base instanceof SearchTrack) {
-					CatalogJsonParser.deleteFavorite("track_ids", ((SearchTrack) base).searchId, new EmptyCallback(this));
+					CatalogJsonParser.deleteFavorite("track_ids", ((SearchTrack) base).id, new EmptyCallback(this));
 				}
 			} else {
 				DeviceModelBase base = items.get(selectedPosition);
 				if (base instanceof SearchTrack) {
 					SearchTrack track = (SearchTrack) base;
-					String trackId = track.searchId;
+					String trackId = track.id;
 					String title = track.title;
 					CatalogJsonParser.addFavorite("track_ids", trackId, new FavoriteCallback(this, title));
 				}

@@ -8,7 +8,8 @@
 // marked "section", such as an artist's top tracks or a genre's albums) come in it with their own first page, as the
 // artist and genre pages read them. A track carries its favourite action as its one child (favorite.insert, or
 // favorite.remove once it is a favourite), whose url, /action/<action>?entry=<key>, does it and answers with a
-// description the app shows. Requests need a token the speaker issued.
+// description the app shows. The favourite tracks are one list, My library's Favorite tracks (library.tracks): the
+// data file's, then as the favourite actions change it, newest first. Requests need a token the speaker issued.
 package standin;
 
 import java.io.IOException;
@@ -18,6 +19,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -31,8 +33,10 @@ public final class DeezerCatalogue {
 	static final int PAGE = 20;
 	/** Access tokens the speaker gave at sign-in. */
 	public static final Set<String> tokens = ConcurrentHashMap.newKeySet();
-	/** Keys of the tracks made favourites through their favourite action. */
-	static final Set<String> favorites = ConcurrentHashMap.newKeySet();
+	/** The entry of the favourite tracks, My library's Favorite tracks. */
+	static final String FAVORITES = "library.tracks";
+	/** Keys of the favourite tracks: the data file's list of FAVORITES, then as the favourite actions change it. */
+	private static List<String> favorites;
 
 	private DeezerCatalogue() {
 	}
@@ -82,8 +86,10 @@ public final class DeezerCatalogue {
 			} else if (path.matches("/action/favorite\\.(insert|remove)") && entries.has(String.valueOf(params.get("entry")))) {
 				String key = params.get("entry");
 				boolean insert = path.equals("/action/favorite.insert");
-				if (insert) favorites.add(key);
-				else favorites.remove(key);
+				synchronized (DeezerCatalogue.class) {
+					favorites(entries).remove(key);
+					if (insert) favorites.add(0, key);
+				}
 				out = new JSONObject().put("id", path.substring(8)).put("title", entries.getJSONObject(key).getString("title"))
 						.put("description", entries.getJSONObject(key).getString("title") + (insert ? " is now in your favourites" : " is no longer in your favourites"));
 			} else if (path.startsWith("/entry/") && entries.has(path.substring(7))) {
@@ -107,10 +113,20 @@ public final class DeezerCatalogue {
 	}
 
 	private static List<String> items(JSONObject entries, String key) throws JSONException {
+		if (key.equals(FAVORITES)) return new ArrayList<String>(favorites(entries));
 		JSONArray items = entries.getJSONObject(key).optJSONArray("items");
 		List<String> list = new ArrayList<String>();
 		for (int i = 0; items != null && i < items.length(); i++) list.add(items.getString(i));
 		return list;
+	}
+
+	/** The favourite tracks' keys, first read from the data file. */
+	private static synchronized List<String> favorites(JSONObject entries) throws JSONException {
+		if (favorites != null) return favorites;
+		favorites = new CopyOnWriteArrayList<String>();
+		JSONArray listed = entries.getJSONObject(FAVORITES).optJSONArray("items");
+		for (int i = 0; listed != null && i < listed.length(); i++) favorites.add(listed.getString(i));
+		return favorites;
 	}
 
 	/** A page of these entries; with sections, an entry the data file marks "section" comes with its own first page. */
@@ -138,7 +154,7 @@ public final class DeezerCatalogue {
 			out.put("duration", e.getInt("duration"));
 			out.put("tracks", new JSONArray().put(new JSONObject().put("id", out.get("id")).put("title", e.getString("title"))
 					.put("url", "http://" + HOST + "/stream/" + e.getInt("number") + ".mp3")));
-			String action = favorites.contains(key) ? "favorite.remove" : "favorite.insert";
+			String action = favorites(entries).contains(key) ? "favorite.remove" : "favorite.insert";
 			out.put("children", new JSONArray().put(new JSONObject().put("id", action).put("title", action)
 					.put("url", "http://" + HOST + "/action/" + action + "?entry=" + key)));
 		}

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J32 Deezer: sign in through the speaker, play the Flow, play a mix, open the charts from the catalogue, play a track on the speaker, add a track to the favourites and remove it through its More, open an artist and a genre. */
+/** J32 Deezer: sign in through the speaker, play the Flow, play a mix, open the charts from the catalogue, play a track on the speaker, add a track to the favourites, open an artist and a genre, and find the added track in My library's favourite tracks, where its More removes it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DeezerTest {
@@ -94,7 +94,7 @@ public class DeezerTest {
 		assertEquals("Glass Orchard", ServiceSteps.panelTitle(main, "Glass Orchard")); // the speaker read the chart there and plays the tapped track
 		UserSteps.closePanel(main);
 
-		// A track row's More offers its options; Add to favorites adds it, and its next More, with the favourite status the server sends, offers to remove it.
+		// A track row's More offers its options; Add to favorites adds it (My library's Favorite tracks lists it, below).
 		ListView options = (ListView) charts.tracksFragment.optionsDialog.getContentView().findViewById(R.id.vlist);
 		UserSteps.tap(UserSteps.shownRow(tracks, ServiceSteps.index(tracks, "Glass Orchard")).findViewById(R.id.item_more));
 		waitFor(() -> options.isShown() && ServiceSteps.rows(options).contains("Add to favorites"));
@@ -102,11 +102,6 @@ public class DeezerTest {
 		assertTrue(offered, offered.contains("Play next") && offered.contains("Go to artist") && offered.contains("Go to album") && !offered.contains("Remove from favorites"));
 		ServiceSteps.tap(options, "Add to favorites");
 		waitFor(() -> "Glass Orchard is now in your favourites".equals(toast()));
-		UserSteps.tap(UserSteps.shownRow(tracks, ServiceSteps.index(tracks, "Glass Orchard")).findViewById(R.id.item_more));
-		waitFor(() -> options.isShown() && ServiceSteps.rows(options).contains("Remove from favorites"));
-		assertFalse(ServiceSteps.rows(options), ServiceSteps.rows(options).contains("Add to favorites"));
-		ServiceSteps.toastAfter(() -> ServiceSteps.tap(options, "Remove from favorites")); // the app shows no second message within 2 s
-		waitFor(() -> "Glass Orchard is no longer in your favourites".equals(toast()));
 
 		// Searching from the charts lists the tracks found, with their artist and album; a found track plays on the speaker.
 		UserSteps.tap(charts.moreButton);
@@ -150,6 +145,24 @@ public class DeezerTest {
 		assertEquals("Harbour Lights The Driftwood Choir - Low Tide Songs 04:02 More", shown(list(genre.tracksFragment, R.id.vlist_tracks), 0));
 		UserSteps.tap(genre.backButton);
 		waitFor(() -> page(main) instanceof DeezerGenresFragment);
+
+		// My library's Favorite tracks lists the track added from the charts above the one listed before; a listed track's More,
+		// with the favourite status the server sends, offers to remove it, and Remove does.
+		UserSteps.tap(((DeezerGenresFragment) page(main)).backButton);
+		waitFor(menu::isShown);
+		tapRow(menu, main.getString(R.string.my_library));
+		waitFor(() -> page(main) instanceof DeezerMyLibraryFragment && ((DeezerMyLibraryFragment) page(main)).tracksEntry != null);
+		tapRow(((DeezerMyLibraryFragment) page(main)).listView.getRefreshableView(), main.getString(R.string.favorite_tracks));
+		waitFor(() -> page(main) instanceof DeezerTrackListFragment && ((DeezerTrackListFragment) page(main)).adapter.getCount() > 0);
+		DeezerTrackListFragment favourites = (DeezerTrackListFragment) page(main);
+		ListView listed = favourites.listView.getRefreshableView();
+		assertTrue(ServiceSteps.rows(listed), ServiceSteps.rows(listed).matches("(?s).*Glass Orchard.*Harbour Lights.*"));
+		ListView choices = (ListView) favourites.optionsDialog.getContentView().findViewById(R.id.vlist);
+		UserSteps.tap(UserSteps.shownRow(listed, ServiceSteps.index(listed, "Glass Orchard")).findViewById(R.id.item_more));
+		waitFor(() -> choices.isShown() && ServiceSteps.rows(choices).contains("Remove from favorites"));
+		assertFalse(ServiceSteps.rows(choices), ServiceSteps.rows(choices).contains("Add to favorites"));
+		ServiceSteps.toastAfter(() -> ServiceSteps.tap(choices, "Remove from favorites")); // the app shows no second message within 2 s
+		waitFor(() -> "Glass Orchard is no longer in your favourites".equals(toast()));
 	}
 
 	/** The text of the message the app showed last. */

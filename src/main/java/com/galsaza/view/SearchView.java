@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.galsaza.MusicMecca.R;
+
 /**
  * Search bar of the search pages: input field, clear icon (shown while there is text), search
  * icon and cancel text. Enter or the search icon hands the text to searchListener; the text
@@ -41,15 +43,18 @@ public class SearchView extends LinearLayout {
 
 		vsearch = new ImageView(context);
 		vsearch.setImageResource(android.R.drawable.ic_menu_search);
+		vsearch.setContentDescription(context.getString(R.string.Search));
 		addView(vsearch, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
 		vinputer = new EditText(context);
 		vinputer.setSingleLine(true);
 		vinputer.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
+		vinputer.setHint(R.string.Search); // a page may name what it searches instead (setEditTextHinterStr)
 		addView(vinputer, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
 
 		vdel = new ImageView(context);
 		vdel.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
+		vdel.setContentDescription(context.getString(R.string.Clear));
 		vdel.setVisibility(View.GONE);
 		addView(vdel, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 

@@ -13,13 +13,16 @@ import android.widget.TextView;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.model.MenuItem;
 import com.galsaza.model.MenuItemStyle;
+import com.galsaza.model.event.MenuModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Rows of the music-source menu (left page): icon and title per source, a plain line for a
- * separator. The row at selectedIndex is drawn highlighted; -1 highlights none.
+ * separator. The row at selectedIndex is drawn highlighted; -1 highlights none. An input entry
+ * (plm_*) is drawn highlighted while the chosen speaker plays that input (the menu model's source
+ * state, which follows the speaker's track source).
  */
 public final class MenuAdapter extends BaseAdapter {
 	private final Context context;
@@ -102,11 +105,20 @@ public final class MenuAdapter extends BaseAdapter {
 		}
 		holder.icon.setImageResource(item.icon);
 		holder.title.setText(item.title);
-		boolean selected = position == selectedIndex;
+		boolean selected = position == selectedIndex || isInputInUse(item.key);
 		holder.icon.setSelected(selected);
 		holder.title.setTextColor(context.getResources().getColor(selected ? R.color.white : R.color.gray_light));
+		holder.title.setTypeface(null, selected ? android.graphics.Typeface.BOLD : android.graphics.Typeface.NORMAL);
 		convertView.setSelected(selected);
 		return convertView;
+	}
+
+	/** Whether the key names the input the chosen speaker plays (the source types of SourceUtils.sourceTypeOf). */
+	private static boolean isInputInUse(String key) {
+		int type = key.equals("plm_line-in") ? 1 : key.equals("plm_bluetooth") ? 2 : key.equals("plm_udisk") ? 3
+				: key.equals("plm_optical") ? 4 : key.equals("plm_tfcard") ? 5 : key.equals("plm_radio") ? 7
+				: key.equals("plm_line-in2") ? 8 : -1;
+		return type != -1 && type == MenuModel.getInstance().getSourceState().getId();
 	}
 
 	private int dp(int value) {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J07: the speaker's Bluetooth input, and the USB disk of a speaker that has one, offered in the left menu, are switched to with one tap; so are line-in and the USB disk on the page of inputs the now-playing panel's Source opens, which outlines the input in use; on line-in the panel shows no song of the Wi-Fi queue. */
+/** J07: the speaker's Bluetooth input, and the USB disk of a speaker that has one, offered in the left menu, are switched to with one tap, and the menu marks the input in use; so are line-in and the USB disk on the page of inputs the now-playing panel's Source opens, which outlines the input in use; on line-in the panel shows no song of the Wi-Fi queue. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SourceSwitchTest {
@@ -110,5 +110,15 @@ public class SourceSwitchTest {
 				&& source.equals(WAApplication.instance.activeDevice.playerStatus.getTrackSource()));
 		assertEquals(input, speaker.input);
 		assertEquals(source, WAApplication.instance.activeDevice.playerStatus.getTrackSource());
+		// the menu draws the entry of the input the speaker now plays marked, and no other input
+		UserSteps.idleUntil(() -> marked(main, key));
+		for (String other : UserSteps.menuKeys(main))
+			if (other.startsWith("plm_")) assertEquals(other, other.equals(key), marked(main, other));
+	}
+
+	/** Whether the menu draws its entry with this key marked (a row as the menu's adapter draws it anew). */
+	private static boolean marked(FragmentActivity main, String key) {
+		android.widget.ListView menu = UserSteps.menu(main);
+		return menu.getAdapter().getView(UserSteps.menuKeys(main).indexOf(key), null, menu).isSelected();
 	}
 }

@@ -284,10 +284,11 @@ public class IHeartTest {
 		return (AbsListView) UserSteps.shownRow(page.listView.getRefreshableView(), section + 1).findViewById(R.id.vgrid);
 	}
 
-	/** The station names of a My Stations section. */
+	/** The station names of a My Stations section (none while the page has not listed it). */
 	private static java.util.List<String> titles(IHeartRadioAlarmFragment page, int section) {
-		AbsListView grid = grid(page, section);
 		java.util.List<String> out = new java.util.ArrayList<String>();
+		if (page.listView.getRefreshableView().getCount() <= section + 1) return out; // the page has not listed the section yet
+		AbsListView grid = grid(page, section);
 		for (int i = 0; i < grid.getAdapter().getCount(); i++) out.add(ServiceSteps.text(grid, i, R.id.vtitle));
 		return out;
 	}

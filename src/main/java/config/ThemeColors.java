@@ -15,7 +15,8 @@ public final class ThemeColors
 	private static final int SCHEME_BUTTON_PRESSED = 0xFFC4C4C4;
 	private static final int SCHEME_BUTTON_MID = 0xFF616161;
 	private static final int SCHEME_TEXT = 0xFF212121;
-	private static final int SCHEME_TEXT_SECONDARY = 0xFF757575;
+	private static final int SCHEME_TEXT_SECONDARY = 0xFF616161;
+	private static final int SCHEME_TEXT_MID = 0xFF757575;
 	private static final int SCHEME_ACCENT = 0xFF1E88E5;
 	private static final int SCHEME_ACCENT_TEXT = 0xFF1565C0;
 	private static final int SCHEME_ACCENT_HIGHLIGHT = 0xFF1976D2;
@@ -74,13 +75,19 @@ public final class ThemeColors
 		textColorDefault, textColorNormal, textColorPrimary, textNormal, textNormalColor, textPrimary, tintDefault,
 		tintNormal, TITLE_TEXT, titleColor, titleText, titleTextColor, whiteStyleText, whiteTextColor, zoloTextColor;
 
-	/** Secondary text: subtitles, hints, counts, tips, cancel labels. */
+	/** Secondary text: subtitles, hints, counts, tips, cancel labels; a dark grey that reads at body size on white
+	 * (6.2:1) and on the light grey bars and pages (5.5:1 on #F2F2F2). */
 	public static int cancelTextAltColor, cancelTextColor, countTextColor, detailTextColor,
-		emptyTextColor, hintColor, hintTextColor, messageColor, neutralColor, noticeColor, r,
+		emptyTextColor, hintColor, hintTextColor, messageColor, neutralColor, noticeColor,
 		secondaryButtonTextColor, secondaryColor, secondaryIconColor, secondaryText, secondaryTextColor,
 		secondaryTint, statusTextColor, subHintTextColor, subLabelColor, subTextColor, subtextColor, subtitleColor,
 		subtitleText, subtitleTextColor, textColorInactive, textColorSecondary, textSecondary, tipTextColor,
 		unselectedTextColor, valueColor, weakTextColor;
+
+	/** A mid grey that serves both as a word and as a fill: the second line of Napster's album, artist and album search
+	 * rows (4.6:1 on white) and the band behind the dark letter that heads each group of Napster's playlists (3.5:1,
+	 * a large bold word), where the darker secondary grey would leave that letter at 2.6:1. */
+	public static int r;
 
 	/** The one accent colour as a tint, fill, indicator or pressed state (icons, bars, step pictures). */
 	public static int ACCENT, accentBackground, accentColorAlt, accentSelectedColor, accentStart, altTint,
@@ -163,11 +170,12 @@ public final class ThemeColors
 			TITLE_TEXT = titleColor = titleText = titleTextColor = whiteStyleText = whiteTextColor = zoloTextColor =
 			SCHEME_TEXT;
 		cancelTextAltColor = cancelTextColor = countTextColor = detailTextColor = emptyTextColor =
-			hintColor = hintTextColor = messageColor = neutralColor = noticeColor = r = secondaryButtonTextColor =
+			hintColor = hintTextColor = messageColor = neutralColor = noticeColor = secondaryButtonTextColor =
 			secondaryColor = secondaryIconColor = secondaryText = secondaryTextColor = secondaryTint = statusTextColor =
 			subHintTextColor = subLabelColor = subTextColor = subtextColor = subtitleColor = subtitleText =
 			subtitleTextColor = textColorInactive = textColorSecondary = textSecondary = tipTextColor =
 			unselectedTextColor = valueColor = weakTextColor = SCHEME_TEXT_SECONDARY;
+		r = SCHEME_TEXT_MID;
 		ACCENT = accentBackground = accentColorAlt = accentSelectedColor = accentStart = altTint = altTintStart =
 			buttonAccentColor = checkedColor = checkTint = gradientStart = highlight =
 			iconActiveColor = iconPressedColor = pressedColor = pressedTintColor = primaryTint = primaryTintStart =

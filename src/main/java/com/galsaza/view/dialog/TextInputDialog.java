@@ -42,6 +42,8 @@ public final class TextInputDialog extends Dialog {
 	private boolean confirmEnabled=true;
 	/** false hides the cancel button; read only in onCreate, like confirmEnabled. */
 	private boolean twoButtonMode=true;
+	/** false hides the title; read only in onCreate, like confirmEnabled. */
+	private boolean titleVisible=true;
 	View.OnClickListener clickListener = new TextInputDialogClickListener(this);
 	/**
 	 * Stays null unless set; the text watcher checks for null before calling it.
@@ -72,6 +74,7 @@ public final class TextInputDialog extends Dialog {
 		messageView.setTextColor(messageColor);
 		cancelButton.setTextColor(cancelTextColor);
 		cancelButton.setVisibility(twoButtonMode ? View.VISIBLE : View.GONE);
+		titleView.setVisibility(titleVisible ? View.VISIBLE : View.GONE);
 		inputField.setText(initialText);
 		// Puts the cursor after the initial text, or at 0 when that text is null.
 		inputField.setSelection(initialText==null?0:initialText.length());
@@ -136,6 +139,9 @@ public final class TextInputDialog extends Dialog {
 	}
 	public final void setTwoButtonMode(boolean mode){
 		this.twoButtonMode = mode;
+	}
+	public final void setTitleVisible(boolean visible){
+		this.titleVisible = visible;
 	}
 	public final void setConfirmEnabled(boolean enabled){
 		this.confirmEnabled =  enabled;

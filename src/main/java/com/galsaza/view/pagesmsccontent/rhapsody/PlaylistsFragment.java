@@ -90,7 +90,7 @@ public final class PlaylistsFragment extends RhapsodyContentFragment {
       fragment.createDialog = null;
     }
     fragment.createDialog = new TextInputDialog(fragment.getActivity());
-    fragment.createDialog.setConfirmEnabled(false);
+    fragment.createDialog.setTitleVisible(false);
     fragment.createDialog.setCancelText(fragment.resources.getString(R.string.global_cancel), ThemeColors.dialogButtonColor);
     fragment.createDialog.setConfirmText(fragment.resources.getString(R.string.Create), ThemeColors.dialogButtonColor);
     fragment.createDialog.setOnDismissListener(new DismissListener(fragment));

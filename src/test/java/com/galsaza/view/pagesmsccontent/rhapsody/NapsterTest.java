@@ -16,6 +16,7 @@ import android.widget.ListView;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
 import com.galsaza.view.dialog.MessageDialog;
+import com.galsaza.view.dialog.TextInputDialog;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
 
 import org.json.JSONObject;
@@ -202,6 +203,26 @@ public class NapsterTest {
 		waitFor(() -> page(main) instanceof RhapsodyFragment && lists(main, "June Harbor"));
 		ServiceSteps.tap(ServiceSteps.list(page(main)), "June Harbor");
 		waitFor(() -> lists(main, "Porch Lights"));
+	}
+
+	/** My Music's Playlists: Create new playlist asks for a name, and Create makes the playlist, which the page then lists. */
+	@Test
+	public void myMusicCreatesAPlaylist() throws Exception {
+		MusicListFragment home = signedIn(ServiceSteps.openService("Rhapsody"));
+		FragmentActivity main = home.getActivity();
+		UserSteps.tap(home.slideMenuButton);
+		UserSteps.tapRow(home.slideMenuList, home.slideMenuList.getHeaderViewsCount()); // My Music
+		waitFor(() -> page(main) instanceof MyMusicFragment);
+		ServiceSteps.tap(((MyMusicFragment) page(main)).listView.getRefreshableView(), "Playlists");
+		waitFor(() -> page(main) instanceof PlaylistsFragment);
+		PlaylistsFragment playlists = (PlaylistsFragment) page(main);
+		UserSteps.tap(playlists.createPlaylistView);
+		TextInputDialog dialog = playlists.createDialog;
+		assertTrue(dialog.isShowing());
+		dialog.inputField.setText("Road Trip");
+		UserSteps.tap(dialog.findViewById(R.id.vconfirm));
+		assertFalse(dialog.isShowing());
+		waitFor(() -> lists(main, "Road Trip"));
 	}
 
 	/** Whether the shown page's list shows a row with this text. */

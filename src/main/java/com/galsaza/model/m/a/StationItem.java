@@ -55,8 +55,8 @@ public final class StationItem extends AlbumInfo {
 		} else if (contentType.toUpperCase().contains("CT")) {
 			// The episode slot gets an empty string, so the URL ends in startEpisodeId/ with
 			// nothing after it.
-			item.createUrl = String.format("https://api2.iheart.com/api/v1/talk/createStation/showId/%s/startEpisodeId/%s", catalog.showId, "");
-			item.albumArtUri = String.format("https://iscale.iheart.com/catalog/show/%s/?ops=fit(360,360)", catalog.showId);
+			item.createUrl = String.format("https://api2.iheart.com/api/v1/talk/createStation/showId/%s/startEpisodeId/%s", catalog.seedShow, "");
+			item.albumArtUri = String.format("https://iscale.iheart.com/catalog/show/%s/?ops=fit(360,360)", catalog.seedShow);
 		} else {
 			item.createUrl = String.format("https://api2.iheart.com/api/v2/content/liveStations/%s", catalog.id);
 			item.albumArtUri = String.format("https://iscale.iheart.com/catalog/live/%s/?ops=fit(360,360)", catalog.id);
@@ -167,7 +167,7 @@ public final class StationItem extends AlbumInfo {
 			item.createUrl = String.format("https://api2.iheart.com/api/v1/radio/createStation/artistId/%s", mood.id);
 			item.albumArtUri = String.format("https://iscale.iheart.com/catalog/artist/%s/?ops=fit(360,360)", mood.id);
 		} else if (type.toUpperCase().contains("MOOD")){
-			item.createUrl = String.format("https://api2.iheart.com/api/v2/playlists/%s/FEATUREDSTATION/%s", mood.id);
+			item.createUrl = String.format("https://api2.iheart.com/api/v2/playlists/%s/FEATUREDSTATION/%s", IHeartUserStore.loadCurrentUserInfo().profileId, mood.id);
 			item.albumArtUri = String.format("http://i.iheart.com/v3/catalog/featured/%s?ops=fit(360,360)", mood.id);
 		} else if (type.toUpperCase().contains("TRACK")) {
 			item.createUrl = String.format("https://api2.iheart.com/api/v1/radio/createStation/trackId/%s", mood.id);

@@ -227,7 +227,7 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 		// Only empty fields are filled, so values already present win over the cache. Each field
 		// keeps its old value when the cache returns an empty string. The cache getters must not
 		// return null here, since length() is called on their result. CR entries use artistId and
-		// only for ARTIST or TRACK radio types, never MOOD. CT entries use showId.
+		// only for ARTIST or TRACK radio types, never MOOD. CT entries use seedShow.
 		if (fragment.stationList != null && fragment.stationList.size() != 0) {
 			for (int index = 0; index < fragment.stationList.size(); index++) {
 				FavoriteItem station = fragment.stationList.get(index);
@@ -258,7 +258,7 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 						}
 					} else if (station.type.contains("CT")
 							&& (station.description == null || station.description.length() <= 0)) {
-						String text = IHeartClient.getCachedShowDescription(station.showId);
+						String text = IHeartClient.getCachedShowDescription(station.seedShow);
 						if (!TextUtils2.isEmpty(text)) {
 							station.description = text;
 							fragment.stationList.set(index, station);
@@ -297,7 +297,7 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 						if (fragment.cardInfoCallback == null) {
 							fragment.cardInfoCallback = new StringCallback(fragment);
 						}
-						IHeartClient.loadShowDescription(station.showId, fragment.cardInfoCallback);
+						IHeartClient.loadShowDescription(station.seedShow, fragment.cardInfoCallback);
 					}
 				}
 			}
@@ -345,7 +345,7 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 		if (fragment.stationList != null && fragment.stationList.size() != 0 && !TextUtils2.isEmpty(description)) {
 			for (int index = 0; index < fragment.stationList.size(); index++) {
 				FavoriteItem station = fragment.stationList.get(index);
-				if (station.type.contains("CT") && station.showId.equals(showId)) {
+				if (station.type.contains("CT") && station.seedShow.equals(showId)) {
 					station.description = description;
 					fragment.stationList.set(index, station);
 				}
@@ -356,16 +356,16 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 
 	// Fills missing names and descriptions of the recent items from the local cache.
 	static void fillRecentInfoFromCache(IHeartRadioAlarmFragment fragment) {
-		// Mirrors fillStationInfoFromCache, but CR and CT entries look up by contentId.
+		// Mirrors fillStationInfoFromCache, but CR and CT entries look up by seedId.
 		if (fragment.favoriteList != null && fragment.favoriteList.size() != 0) {
 			for (int index = 0; index < fragment.favoriteList.size(); index++) {
 				RecentItem recent = fragment.favoriteList.get(index);
 				if (recent != null) {
 					if (recent.type.contains("LR")) {
-						if (TextUtils2.isEmpty(recent.name)) {
+						if (TextUtils2.isEmpty(recent.title)) {
 							String text = IHeartClient.getCachedLiveName(recent.id);
 							if (text.length() > 0) {
-								recent.name = text;
+								recent.title = text;
 							}
 						}
 						if (TextUtils2.isEmpty(recent.description)) {
@@ -379,7 +379,7 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 						if (!recent.radioType.contains("MOOD")
 								&& (recent.radioType.contains("ARTIST") || recent.radioType.contains("TRACK"))
 								&& (recent.description == null || recent.description.length() <= 0)) {
-							String text = IHeartClient.getCachedArtistDescription(recent.contentId);
+							String text = IHeartClient.getCachedArtistDescription(recent.seedId);
 							if (!TextUtils2.isEmpty(text)) {
 								recent.description = text;
 								fragment.favoriteList.set(index, recent);
@@ -387,7 +387,7 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 						}
 					} else if (recent.type.contains("CT")
 							&& (recent.description == null || recent.description.length() <= 0)) {
-						String text = IHeartClient.getCachedShowDescription(recent.contentId);
+						String text = IHeartClient.getCachedShowDescription(recent.seedId);
 						if (!TextUtils2.isEmpty(text)) {
 							recent.description = text;
 							fragment.favoriteList.set(index, recent);
@@ -407,7 +407,7 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 				RecentItem recent = fragment.favoriteList.get(index);
 				if (recent != null) {
 					if (recent.type.contains("LR")) {
-						if (TextUtils2.isEmpty(recent.name) || TextUtils2.isEmpty(recent.description)) {
+						if (TextUtils2.isEmpty(recent.title) || TextUtils2.isEmpty(recent.description)) {
 							if (fragment.liveStationCallback == null) {
 								fragment.liveStationCallback = new MapValueListener(fragment);
 							}
@@ -420,13 +420,13 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 							if (fragment.artistArtCallback == null) {
 								fragment.artistArtCallback = new TextValueListener(fragment);
 							}
-							IHeartClient.loadArtistDescription(recent.contentId, fragment.artistArtCallback);
+							IHeartClient.loadArtistDescription(recent.seedId, fragment.artistArtCallback);
 						}
 					} else if (recent.type.contains("CT") && TextUtils2.isEmpty(recent.description)) {
 						if (fragment.ctArtCallback == null) {
 							fragment.ctArtCallback = new StringValueListener(fragment);
 						}
-						IHeartClient.loadShowDescription(recent.contentId, fragment.ctArtCallback);
+						IHeartClient.loadShowDescription(recent.seedId, fragment.ctArtCallback);
 					}
 				}
 			}
@@ -442,7 +442,7 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 				if (recent.type.contains("LR") && recent.id.equals(id)) {
 					String name = (String) map.get("name");
 					String description = (String) map.get("description");
-					recent.name = name;
+					recent.title = name;
 					recent.description = description;
 					fragment.favoriteList.set(index, recent);
 				}
@@ -452,12 +452,12 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 	}
 
 	static void updateRecentArtistDescription(IHeartRadioAlarmFragment fragment, String contentId, String description) {
-		// Same rules as updateStationArtistDescription, matched on contentId.
+		// Same rules as updateStationArtistDescription, matched on seedId.
 		if (fragment.favoriteList != null && fragment.favoriteList.size() != 0 && !TextUtils2.isEmpty(description)) {
 			for (int index = 0; index < fragment.favoriteList.size(); index++) {
 				RecentItem recent = fragment.favoriteList.get(index);
 				if ((recent.radioType.contains("ARTIST") || recent.radioType.contains("TRACK"))
-						&& recent.contentId.equals(contentId)) {
+						&& recent.seedId.equals(contentId)) {
 					recent.description = description;
 					fragment.favoriteList.set(index, recent);
 				}
@@ -467,11 +467,11 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 	}
 
 	static void updateRecentShowDescription(IHeartRadioAlarmFragment fragment, String contentId, String description) {
-		// Same rules as updateStationShowDescription, matched on contentId.
+		// Same rules as updateStationShowDescription, matched on seedId.
 		if (fragment.favoriteList != null && fragment.favoriteList.size() != 0 && !TextUtils2.isEmpty(description)) {
 			for (int index = 0; index < fragment.favoriteList.size(); index++) {
 				RecentItem recent = fragment.favoriteList.get(index);
-				if (recent.type.contains("CT") && recent.contentId.equals(contentId)) {
+				if (recent.type.contains("CT") && recent.seedId.equals(contentId)) {
 					recent.description = description;
 					fragment.favoriteList.set(index, recent);
 				}
@@ -483,8 +483,8 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 	// Marks whether the station is already among the saved favorites.
 	static void checkStationFavorite(IHeartRadioAlarmFragment fragment, FavoriteItem station) {
 		// Linear scan of the cached favorites that stops at the first match. LR matches by id. CR
-		// matches by artistSeed, trackId or moodId, chosen by the station's stationType, upper-cased
-		// so case does not matter. CT matches by showId. A match selects menu entry 8 and hides
+		// matches by artistSeed, trackSeed or featuredStationId, chosen by the station's stationType, upper-cased
+		// so case does not matter. CT matches by seedShow. A match selects menu entry 8 and hides
 		// the add button. An empty or null cache always shows the add button.
 		boolean showAdd = true;
 		List<FavoriteItem> list = IHeartClient.getCachedFavorites(fragment.sourceName);
@@ -517,7 +517,7 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 						found = true;
 						break;
 					}
-				} else if (station.type.contains("CT") && saved.type.contains("CT") && station.showId.equals(saved.showId)) {
+				} else if (station.type.contains("CT") && saved.type.contains("CT") && station.seedShow.equals(saved.seedShow)) {
 					found = true;
 					break;
 				}
@@ -560,22 +560,22 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 						break;
 					}
 				} else if (recent.type.contains("CR") && saved.type.contains("CR")) {
-					if (recent.radioType.toUpperCase().contains("ARTIST") && saved.radioType.toUpperCase().contains("ARTIST")) {
-						if (recent.contentId.equals(saved.artistId)) {
+					if (recent.radioType.toUpperCase().contains("ARTIST") && saved.stationType.toUpperCase().contains("ARTIST")) {
+						if (recent.seedId.equals(saved.artistSeed)) {
 							found = true;
 							break;
 						}
-					} else if (recent.radioType.toUpperCase().contains("TRACK") && saved.radioType.toUpperCase().contains("TRACK")) {
-						if (recent.contentId.endsWith(saved.trackId)) {
+					} else if (recent.radioType.toUpperCase().contains("TRACK") && saved.stationType.toUpperCase().contains("TRACK")) {
+						if (recent.seedId.endsWith(saved.trackSeed)) {
 							found = true;
 							break;
 						}
-					} else if (recent.radioType.toUpperCase().contains("MOOD") && saved.radioType.toUpperCase().contains("MOOD")
-							&& recent.contentId.equals(saved.moodId)) {
+					} else if (recent.radioType.toUpperCase().contains("MOOD") && saved.stationType.toUpperCase().contains("MOOD")
+							&& recent.seedId.equals(saved.featuredStationId)) {
 						found = true;
 						break;
 					}
-				} else if (recent.type.contains("CT") && recent.contentId.equals(saved.showId)) {
+				} else if (recent.type.contains("CT") && recent.seedId.equals(saved.seedShow)) {
 					found = true;
 					break;
 				}
@@ -662,7 +662,7 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 					QueueUtils.playQueueFrom(item, Arrays.asList(new AlbumInfo[]{new AlbumInfo()}), 0, new Object[0]);
 					fragment.showLoading(true);
 				} else if (station.type.contains("CT")) {
-					fragment.openShow(station.showId, station.name);
+					fragment.openShow(station.seedShow, station.name);
 				}
 			}
 		}
@@ -670,7 +670,7 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 
 	// In alarm mode the recent item is handed back as alarm source, otherwise it is played.
 	static void playRecent(IHeartRadioAlarmFragment fragment, RecentItem recent) {
-		// Same rules as playStation, but a recent item carries one contentId for every CR kind and
+		// Same rules as playStation, but a recent item carries one seedId for every CR kind and
 		// for CT.
 		if (fragment.alarmMode && !recent.type.contains("CT")) {
 			AlbumInfo albumInfo = StationItem.fromMood(recent);
@@ -695,7 +695,7 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 					if (recent.type.contains("LR")) {
 						contentId = recent.id;
 					} else if (recent.type.contains("CR")) {
-						contentId = recent.contentId;
+						contentId = recent.seedId;
 					}
 					if (isFavorited(contentId)) {
 						fragment.showLoading(false);
@@ -704,7 +704,7 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 				}
 				if (recent.type.contains("LR")) {
 					org.teleal.cling.support.c.a.b.d.a_2 item = new org.teleal.cling.support.c.a.b.d.a_2();
-					item.b = recent.name;
+					item.b = recent.title;
 					item.c = "iHeartRadio";
 					item.d = String.format("https://api2.iheart.com/api/v2/content/liveStations/%s", recent.id);
 					item.j = false;
@@ -714,16 +714,16 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 					fragment.showLoading(true);
 				} else if (recent.type.contains("CR")) {
 					org.teleal.cling.support.c.a.b.d.a_2 item = new org.teleal.cling.support.c.a.b.d.a_2();
-					item.b = recent.name;
+					item.b = recent.title;
 					item.c = "iHeartRadio";
-					item.d = String.format("https://api2.iheart.com/api/v1/radio/createStation/artistId/%s", recent.contentId);
+					item.d = String.format("https://api2.iheart.com/api/v1/radio/createStation/artistId/%s", recent.seedId);
 					item.j = true;
 					item.f = "0";
 					item.k = false;
 					QueueUtils.playQueueFrom(item, Arrays.asList(new AlbumInfo[]{new AlbumInfo()}), 0, new Object[0]);
 					fragment.showLoading(true);
 				} else if (recent.type.contains("CT")) {
-					fragment.openShow(recent.contentId, recent.name);
+					fragment.openShow(recent.seedId, recent.title);
 				}
 			}
 		}
@@ -749,7 +749,7 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 		if (!TextUtils2.isEmpty(showId)) {
 			PodcastRadio podcast = new PodcastRadio();
 			podcast.id = showId;
-			podcast.name = showName;
+			podcast.title = showName;
 			podcast.imageUrl = String.format("https://iscale.iheart.com/catalog/show/%s/?ops=fit(360,360)", showId);
 			PodcastDetailFragment showFragment = new PodcastDetailFragment();
 			showFragment.setPodcast(podcast);

@@ -5,11 +5,13 @@
 // (api/v1/recs/getForYou/profileId/<p>), the favourites (api/v1/profile/getFavorites/profileId/<p>), the recently
 // played (api/v1/history/getAll/profileId/<p>), each as "values" in the shape IHeartParser reads, and adding or
 // removing a favourite (api/v1/profile/addFavorites|deleteFavorites/profileId/<p>/stationType/<t>/stationId/<id>; a
-// live station, type LR, of the data's "stations", or a custom station, type CR, made for the profile). Making an
+// live station, type LR, of the data's "stations", a talk show, type CT, of its "podcasts" by the podcast's id, or a
+// custom station, type CR, made for the profile). Making an
 // artist's custom station (a form post of profileId to api/v1/radio/createStation/artistId/<a>) puts it among the
 // profile's favourites and answers it (its id, artistId and name; the artist's, from the data's "artists" when listed
 // there with "id" and "name"). Accounts are the data's "users" and those made here; For You,
-// favourites and recents start from the data's "forYou", "favorites" and "history" (live station ids). The speaker
+// favourites and recents start from the data's "forYou", "favorites" (live stations) and "history" (live station ids
+// and podcast ids, a podcast's being a talk show's recent whose id and seed are the podcast's). The speaker
 // stand-in signs in with these accounts (standin.speaker.IHeartSignIn).
 package standin.radio;
 
@@ -98,6 +100,12 @@ public final class IHeartAccounts {
 								.put("stationType", "ARTIST").put("artistSeed", c.getString("artistId")));
 						continue;
 					}
+					if (f.getString("type").equals("CT")) {
+						JSONObject show = IHeartServer.find(data.getJSONArray("podcasts"), f.getString("id"));
+						values.put(new JSONObject().put("id", show.getString("id")).put("name", show.getString("title")).put("type", "CT")
+								.put("stationType", "TALK_SHOW").put("seedShow", show.getString("id")));
+						continue;
+					}
 					JSONObject s = station(data, f.getString("id"));
 					values.put(new JSONObject().put("id", s.getString("id")).put("name", s.getString("name")).put("type", "LR").put("stationType", "LIVE"));
 				}
@@ -105,8 +113,11 @@ public final class IHeartAccounts {
 			} else if (kind.endsWith("getAll")) {
 				JSONArray values = new JSONArray(), ids = data.getJSONObject("history").optJSONArray(profile);
 				for (int i = 0; ids != null && i < ids.length(); i++) {
-					JSONObject s = station(data, ids.getString(i));
-					values.put(new JSONObject().put("id", s.getString("id")).put("title", s.getString("name")).put("radioType", "LIVE").put("seedId", s.getString("id")));
+					JSONObject s = station(data, ids.getString(i)), show = IHeartServer.find(data.getJSONArray("podcasts"), ids.getString(i));
+					if (s == null)
+						values.put(new JSONObject().put("id", show.getString("id")).put("title", show.getString("title")).put("radioType", "TALK_SHOW").put("seedId", show.getString("id")));
+					else
+						values.put(new JSONObject().put("id", s.getString("id")).put("title", s.getString("name")).put("radioType", "LIVE").put("seedId", s.getString("id")));
 				}
 				values(ex, values);
 			} else if (rest.length != 5 || !rest[1].equals("stationType") || !rest[3].equals("stationId")) {
@@ -154,9 +165,10 @@ public final class IHeartAccounts {
 		WebServer.send(ex, 200, "application/json", new JSONObject().put("total", 1).put("hits", new JSONArray().put(station)).toString());
 	}
 
-	/** Adds or removes a live station or a custom station made for the profile among its favourites (ex null: no reply). */
+	/** Adds or removes a live station, a talk show or a custom station made for the profile among its favourites (ex null: no reply). */
 	static void change(HttpExchange ex, JSONObject data, String profile, String type, String id, boolean add) throws IOException, JSONException {
-		boolean known = type.equals("LR") ? station(data, id) != null : type.equals("CR") && id.startsWith("cr-" + profile + "-") && customStations.containsKey(id);
+		boolean known = type.equals("LR") ? station(data, id) != null : type.equals("CT") ? IHeartServer.find(data.getJSONArray("podcasts"), id) != null
+				: type.equals("CR") && id.startsWith("cr-" + profile + "-") && customStations.containsKey(id);
 		if (!known) {
 			error(ex, 400, "Unknown station");
 			return;

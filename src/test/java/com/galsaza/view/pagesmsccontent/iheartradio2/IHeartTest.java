@@ -35,7 +35,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23 iHeartRadio: the menu entry asks the speaker who is signed in, the account's page opens, For You lists the account's stations and a station's heart adds it to My Stations (favourites and recents), where it is removed; a favourite's heart on For You removes it, and My Stations plays an artist favourite made from search and a recent; the Perfect For tab lists activities whose live and featured stations play, Live Radio lists its genres, a genre its live stations, and a tapped station plays on the speaker; Custom Radio's genre lists artist stations and Podcasts' category podcasts whose episodes play; search finds artists and tracks, and an artist's radio plays; signed out, Create account refuses an e-mail that has an account and makes a new one, with which the speaker signs in, and Log in refuses a wrong password and accepts the right one. */
+/** J23 iHeartRadio: the menu entry asks the speaker who is signed in, the account's page opens, For You lists the account's stations and a station's heart adds it to My Stations (favourites and recents), where it is removed; a favourite's heart on For You removes it, and My Stations plays an artist favourite made from search and a recent, a talk show's recent opens its podcast, whose episode plays, and its heart adds the show to the favourites, where it opens too, and removes it; the Perfect For tab lists activities whose live and featured stations play, Live Radio lists its genres, a genre its live stations, and a tapped station plays on the speaker; Custom Radio's genre lists artist stations and Podcasts' category podcasts whose episodes play; search finds artists and tracks, and an artist's radio plays; signed out, Create account refuses an e-mail that has an account and makes a new one, with which the speaker signs in, and Log in refuses a wrong password and accepts the right one. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the sign-out tests last: the speaker stays signed in with another account after them
@@ -196,7 +196,7 @@ public class IHeartTest {
 		UserSteps.idleUntil(() -> tab(main) instanceof IHeartRadioAlarmFragment && ((IHeartRadioAlarmFragment) tab(main)).favoritesLoaded);
 		IHeartRadioAlarmFragment mine = (IHeartRadioAlarmFragment) tab(main);
 		UserSteps.idleUntil(() -> titles(mine, 0).equals(Arrays.asList("City News 740", "Pop Wave 95.5")));
-		assertEquals(Arrays.asList("Prairie Country 98.1", "Hit Parade 102.7"), titles(mine, 1));
+		assertEquals(Arrays.asList("Prairie Country 98.1", "Hit Parade 102.7", "Laugh Lines"), titles(mine, 1));
 
 		// its heart there removes it
 		UserSteps.tap(UserSteps.shownRow(grid(mine, 0), 1).findViewById(R.id.add2like));
@@ -279,15 +279,66 @@ public class IHeartTest {
 		UserSteps.idleUntil(() -> main.getString(R.string.ihr_delfavorite_success).contentEquals(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.vtitle)).getText()));
 	}
 
+	@Test
+	public void myStationsTalkShowRecentOpensItsPodcastAndItsHeartAddsAFavouriteThatOpensIt() throws Exception {
+		FragmentActivity main = ServiceSteps.openService("IHeartRadio");
+		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof IHeartMainFragment);
+		UserSteps.tap(ServiceSteps.shown(main).getView().findViewById(R.id.radio_two));
+		UserSteps.idleUntil(() -> tab(main) instanceof IHeartRadioAlarmFragment && titles((IHeartRadioAlarmFragment) tab(main), 1).contains("Laugh Lines"));
+		IHeartRadioAlarmFragment mine = (IHeartRadioAlarmFragment) tab(main);
+
+		// the talk show's recent opens its podcast, whose episode plays
+		tapTalkShowRecent(mine, 0);
+		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof PodcastDetailFragment);
+		PodcastDetailFragment show = (PodcastDetailFragment) ServiceSteps.shown(main);
+		assertEquals("LAUGH LINES", show.titleView.getText().toString());
+		UserSteps.idleUntil(() -> show.episodes != null);
+		UserSteps.tap(ServiceSteps.first(show.listView.getRefreshableView(), "Airport Blues"));
+		assertTrue(ServiceSteps.playing("Kitchen", "laugh-lines-91012.mp3").contains("Airport Blues"));
+		UserSteps.closePanel(main);
+		UserSteps.tap(show.backButton);
+		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof IHeartMainFragment);
+
+		// its heart adds it to the favourites, which open its podcast too
+		tapTalkShowRecent(mine, R.id.add2like);
+		ServiceSteps.tap(mine.optionsDialog.getContentView().findViewById(R.id.vlist), "Add to favorites");
+		UserSteps.idleUntil(() -> titles(mine, 0).contains("Laugh Lines"));
+		UserSteps.tap(UserSteps.shownRow(grid(mine, 0), titles(mine, 0).indexOf("Laugh Lines")));
+		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof PodcastDetailFragment && ((PodcastDetailFragment) ServiceSteps.shown(main)).episodes != null);
+		UserSteps.tap(((PodcastDetailFragment) ServiceSteps.shown(main)).backButton);
+
+		// then the recent's heart offers Remove from favorites, which takes it off
+		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof IHeartMainFragment);
+		tapTalkShowRecent(mine, R.id.add2like);
+		ListView sheet = mine.optionsDialog.getContentView().findViewById(R.id.vlist);
+		UserSteps.idleUntil(() -> ServiceSteps.rows(sheet).contains("Remove from favorites"));
+		ServiceSteps.tap(sheet, "Remove from favorites");
+		UserSteps.idleUntil(() -> !titles(mine, 0).contains("Laugh Lines"));
+	}
+
 	/** The stations grid of a My Stations section (0: favourites, 1: recents), as shown. */
 	private static AbsListView grid(IHeartRadioAlarmFragment page, int section) {
 		return (AbsListView) UserSteps.shownRow(page.listView.getRefreshableView(), section + 1).findViewById(R.id.vgrid);
 	}
 
+	/** Taps the talk show's recent (My Stations' third), or its heart (id); the page shows its lists again as replies come, so a row gone from under the finger is tapped again as shown. */
+	private static void tapTalkShowRecent(IHeartRadioAlarmFragment page, int id) throws InterruptedException {
+		for (int i = 0;; i++) {
+			View row = UserSteps.shownRow(grid(page, 1), 2);
+			try {
+				UserSteps.tap(UserSteps.scrolledTo(id == 0 ? row : row.findViewById(id)));
+				return;
+			} catch (AssertionError gone) {
+				if (i == 3) throw gone;
+			}
+		}
+	}
+
 	/** The station names of a My Stations section. */
 	private static java.util.List<String> titles(IHeartRadioAlarmFragment page, int section) {
-		AbsListView grid = grid(page, section);
 		java.util.List<String> out = new java.util.ArrayList<String>();
+		if (page.listView.getRefreshableView().getCount() <= section + 1) return out; // not shown yet
+		AbsListView grid = grid(page, section);
 		for (int i = 0; i < grid.getAdapter().getCount(); i++) out.add(ServiceSteps.text(grid, i, R.id.vtitle));
 		return out;
 	}

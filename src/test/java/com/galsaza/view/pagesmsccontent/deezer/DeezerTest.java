@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J32 Deezer: sign in through the speaker, play the Flow, play a mix, open the charts from the catalogue, play a track on the speaker, add a track to the favourites, open an artist and a genre, and find the added track in My library's favourite tracks, where its More removes it. */
+/** J32 Deezer: sign in through the speaker, play the Flow, play a mix, open the charts from the catalogue, play a track on the speaker, add a track to the favourites, open an artist, open the charts again after another mix, open a genre, and find the added track in My library's favourite tracks, where its More removes it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DeezerTest {
@@ -136,6 +136,24 @@ public class DeezerTest {
 		// A genre's page lists its sections: Folk's top tracks.
 		UserSteps.tap(artist.btn_GlobalHeaderBack);
 		UserSteps.tap(charts.backButton);
+		waitFor(menu::isShown);
+
+		// After another mix, the charts open again with their list (the list left in the closed charts page fades out unseen).
+		tapRow(menu, main.getString(R.string.mixes));
+		waitFor(() -> page(main) instanceof DeezerMixesFragment && page(main) != mixes && ((DeezerMixesFragment) page(main)).mixesAdapter.getCount() == 2);
+		DeezerMixesFragment moods = (DeezerMixesFragment) page(main);
+		ServiceSteps.settled();
+		tapRow(moods.listView.getRefreshableView(), "Calm Waters mix");
+		waitFor(() -> "Calm Waters mix".equals(speaker.queue) && "PLAYING".equals(speaker.state));
+		UserSteps.closePanel(main);
+		UserSteps.tap(moods.backButton);
+		waitFor(menu::isShown);
+		tapRow(menu, main.getString(R.string.charts));
+		waitFor(() -> page(main) instanceof DeezerChartsFragment && page(main) != charts);
+		DeezerChartsFragment again = (DeezerChartsFragment) page(main);
+		waitFor(() -> again.tracksFragment != null && again.tracksFragment.adapter.getCount() == 2 && again.tracksFragment.listView.isShown());
+		assertTrue(ServiceSteps.rows(again.tracksFragment.listView.getRefreshableView()).contains("Morning Tide"));
+		UserSteps.tap(again.backButton);
 		waitFor(menu::isShown);
 		tapRow(menu, main.getString(R.string.genres));
 		waitFor(() -> page(main) instanceof DeezerGenresFragment && ((DeezerGenresFragment) page(main)).gridView.getRefreshableView().getCount() == 2);

@@ -582,11 +582,11 @@ public final class RadioPodcastDetailFragment extends BaseContentFragment implem
     public final void onResume()
     {
         super.onResume();
-        // These registrations run on every resume and are keyed by item.id and item.contentKey, so
+        // These registrations run on every resume and are keyed by item.stationId and item.title, so
         // item must be set by then.
         ContentLoader.registerFavoriteListener(item.stationId, favoriteListener);
         ContentLoader.registerStationListener(ContentTypes.PODCAST, item.stationId, stationStatusListener);
-        dataManager.loadSecondaryList(item.relatedKey, CategoryTypes.PODCAST, nowPlayingListener);
+        dataManager.loadSecondaryList(item.title, CategoryTypes.PODCAST, nowPlayingListener);
     }
 
     @Override

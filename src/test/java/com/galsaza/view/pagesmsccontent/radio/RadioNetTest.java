@@ -23,7 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
  * J31 radio.net: the menu entry lists stations, a city's tile on it lists that city's stations and one plays, a station's
- * page opens with its similar stations, its play button sends it to the speaker; a podcast's page lists its episodes, its
+ * page opens with its similar stations, its play button sends it to the speaker; a podcast's page lists its episodes and podcasts like it, its
  * play button sends the latest one to the speaker under its title and marks its row, an episode's sends that one; the
  * genres page lists the genre names by letter, a genre lists its stations and a row's play button sends one to the speaker.
  */
@@ -84,6 +84,9 @@ public class RadioNetTest {
 		ListView episodes = shownList(main, 2);
 		assertTrue(ServiceSteps.rows(episodes), ServiceSteps.rows(episodes).startsWith("The Birth of Garage Rock  07 Dec 2026 42:10 "));
 		assertFalse(podcast.emptyView1.isShown());
+		UserSteps.idleUntil(() -> podcast.stationAdapter3.getCount() > 0); // its podcast list: podcasts like it, the other rock one
+		assertEquals("Backstage Rock Talk", podcast.stationAdapter3.getItems().get(0).title);
+		assertEquals(1, podcast.stationAdapter3.getCount());
 
 		UserSteps.tap(podcast.playButton); // the podcast's latest episode
 		String track = ServiceSteps.playing("Kitchen", "rock-history-garage.mp3");

@@ -528,9 +528,9 @@ public final class RadioPodcastDetailFragment extends BaseContentFragment implem
 		seeAllView3.setOnClickListener(clickListener);
 		updatePlayStatus();
 
-		stationList1.setOnItemClickListener(new StationClickListener(this));
+		stationList1.setOnItemClickListener(new GenreItemCheckListener(this));
 		stationList2.setOnItemClickListener(new TopicClickListener(this));
-		stationList3.setOnItemClickListener(new GenreItemCheckListener(this));
+		stationList3.setOnItemClickListener(new StationClickListener(this));
 
         albumsGrid.setOnItemClickListener(new ListItemClickListener(this));
         trackList.setOnItemClickListener(new HeaderOffsetItemClickListener(this));

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Plays the clicked station in the third row. Position n indexes station3Items, the subset of at
+ * Opens the clicked podcast of the third list (More podcasts). Position n indexes station3Items, the subset of at
  * most three.
  */
 final class StationClickListener implements AdapterView.OnItemClickListener

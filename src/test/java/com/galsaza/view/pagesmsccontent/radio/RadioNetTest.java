@@ -99,6 +99,11 @@ public class RadioNetTest {
 		UserSteps.tap(UserSteps.scrolledTo(ServiceSteps.first(episodes, "Hamburg Nights").findViewById(R.id.vmore)));
 		track = ServiceSteps.playing("Kitchen", "rock-history-hamburg.mp3");
 		assertTrue(track, track.contains("Hamburg Nights"));
+
+		UserSteps.closePanel(main);
+		UserSteps.tap(UserSteps.scrolledTo(ServiceSteps.first((ListView) podcast.getView().findViewById(R.id.listview_station3), "Backstage Rock Talk"))); // a podcast like it opens
+		UserSteps.idleUntil(() -> ServiceSteps.shown(main) != podcast);
+		assertEquals("Backstage Rock Talk", ((RadioPodcastDetailFragment) ServiceSteps.shown(main)).item.title);
 	}
 
 	@Test

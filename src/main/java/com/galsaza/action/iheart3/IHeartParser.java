@@ -1042,9 +1042,9 @@ public final class IHeartParser {
 					item.description = "";
 
 				if (object.has("imagePath"))
-					item.imagePath = object.getString("imagePath");
+					item.imageUrl = object.getString("imagePath");
 				else
-					item.imagePath = "";
+					item.imageUrl = "";
 
 			} catch (JSONException e) {
 				e.printStackTrace();

@@ -226,7 +226,7 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 	static void fillStationInfoFromCache(IHeartRadioAlarmFragment fragment) {
 		// Only empty fields are filled, so values already present win over the cache. Each field
 		// keeps its old value when the cache returns an empty string. The cache getters must not
-		// return null here, since length() is called on their result. CR entries use artistId and
+		// return null here, since length() is called on their result. CR entries use artistSeed and
 		// only for ARTIST or TRACK radio types, never MOOD. CT entries use seedShow.
 		if (fragment.stationList != null && fragment.stationList.size() != 0) {
 			for (int index = 0; index < fragment.stationList.size(); index++) {
@@ -247,10 +247,10 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 						}
 						fragment.stationList.set(index, station);
 					} else if (station.type.contains("CR")) {
-						if (!station.radioType.contains("MOOD")
-								&& (station.radioType.contains("ARTIST") || station.radioType.contains("TRACK"))
+						if (!station.stationType.contains("MOOD")
+								&& (station.stationType.contains("ARTIST") || station.stationType.contains("TRACK"))
 								&& (station.description == null || station.description.length() <= 0)) {
-							String text = IHeartClient.getCachedArtistDescription(station.artistId);
+							String text = IHeartClient.getCachedArtistDescription(station.artistSeed);
 							if (!TextUtils2.isEmpty(text)) {
 								station.description = text;
 								fragment.stationList.set(index, station);
@@ -285,13 +285,13 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 							IHeartClient.loadLiveStationInfo(station.id, fragment.liveInfoCallback);
 						}
 					} else if (station.type.contains("CR")) {
-						if (!station.radioType.contains("MOOD")
-								&& (station.radioType.contains("ARTIST") || station.radioType.contains("TRACK"))
+						if (!station.stationType.contains("MOOD")
+								&& (station.stationType.contains("ARTIST") || station.stationType.contains("TRACK"))
 								&& TextUtils2.isEmpty(station.description)) {
 							if (fragment.artistInfoCallback == null) {
 								fragment.artistInfoCallback = new ItemUpdateListener(fragment);
 							}
-							IHeartClient.loadArtistDescription(station.artistId, fragment.artistInfoCallback);
+							IHeartClient.loadArtistDescription(station.artistSeed, fragment.artistInfoCallback);
 						}
 					} else if (station.type.contains("CT") && TextUtils2.isEmpty(station.description)) {
 						if (fragment.cardInfoCallback == null) {
@@ -325,12 +325,12 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 
 	static void updateStationArtistDescription(IHeartRadioAlarmFragment fragment, String artistId, String description) {
 		// A description that TextUtils2 counts as empty is ignored and the adapter is not
-		// refreshed. Matching uses radioType and artistId, not type.
+		// refreshed. Matching uses stationType and artistSeed, not type.
 		if (fragment.stationList != null && fragment.stationList.size() != 0 && !TextUtils2.isEmpty(description)) {
 			for (int index = 0; index < fragment.stationList.size(); index++) {
 				FavoriteItem station = fragment.stationList.get(index);
-				if ((station.radioType.contains("ARTIST") || station.radioType.contains("TRACK"))
-						&& station.artistId.equals(artistId)) {
+				if ((station.stationType.contains("ARTIST") || station.stationType.contains("TRACK"))
+						&& station.artistSeed.equals(artistId)) {
 					station.description = description;
 					fragment.stationList.set(index, station);
 				}

@@ -11,7 +11,8 @@
 // profile's favourites and answers it (its id, artistId and name; the artist's, from the data's "artists" when listed
 // there with "id" and "name"). Accounts are the data's "users" and those made here; For You,
 // favourites and recents start from the data's "forYou", "favorites" (live stations) and "history" (live station ids
-// and podcast ids, a podcast's being a talk show's recent whose id and seed are the podcast's). The speaker
+// and podcast ids, a podcast's being a talk show's recent whose id and seed are the podcast's, and artist ids, an
+// artist's being the recent of its artist radio, whose id is the artist's station and whose seed the artist). The speaker
 // stand-in signs in with these accounts (standin.speaker.IHeartSignIn).
 package standin.radio;
 
@@ -114,7 +115,10 @@ public final class IHeartAccounts {
 				JSONArray values = new JSONArray(), ids = data.getJSONObject("history").optJSONArray(profile);
 				for (int i = 0; ids != null && i < ids.length(); i++) {
 					JSONObject s = station(data, ids.getString(i)), show = IHeartServer.find(data.getJSONArray("podcasts"), ids.getString(i));
-					if (s == null)
+					JSONObject artist = IHeartServer.find(data.getJSONArray("artists"), ids.getString(i));
+					if (artist != null)
+						values.put(new JSONObject().put("id", artist.getString("station")).put("title", artist.getString("name")).put("radioType", "ARTIST").put("seedId", artist.getString("id")));
+					else if (s == null)
 						values.put(new JSONObject().put("id", show.getString("id")).put("title", show.getString("title")).put("radioType", "TALK_SHOW").put("seedId", show.getString("id")));
 					else
 						values.put(new JSONObject().put("id", s.getString("id")).put("title", s.getString("name")).put("radioType", "LIVE").put("seedId", s.getString("id")));

@@ -5,7 +5,7 @@
 // server (its data's "users" and the accounts made there, standin.radio.IHeartAccounts) and answers its user
 // info, or {"msg":"login failed"} for a wrong e-mail or password. A live station
 // comes as an iHeartRadio queue without tracks whose SearchUrl is the station's address on the content server: the
-// speaker reads the station there (standin.radio.IHeartServer) and queues its stream.
+// speaker reads the station there (standin.radio.IHeartServer) and queues its stream, its metadata naming the station.
 package standin.speaker;
 
 import java.io.InputStream;
@@ -72,8 +72,11 @@ public final class IHeartSignIn implements SpeakerPart {
 		try (InputStream in = new URL(url).openStream()) {
 			station = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("hits").getJSONObject(0);
 		}
-		q.tracks.add(Speaker.track(new JSONObject().put("id", station.getString("id")).put("title", station.getString("name"))
-				.put("url", station.getJSONObject("streams").getString("shoutcast_stream")), SERVICE, ""));
+		// the track's metadata names the station as the item's id on a line of its own, as a station service's do (ServiceSignIns)
+		String id = station.getString("id"), stream = station.getJSONObject("streams").getString("shoutcast_stream");
+		String didl = Speaker.didl(id, station.getString("name"), "", "", "", stream, "00:03:00")
+				.replace("<item id=\"" + Speaker.escape(id) + "\" parentID=\"0\" restricted=\"1\">", "\n<item id=\"" + Speaker.escape(id) + "\">\n");
+		q.tracks.add("<Source>" + SERVICE + "</Source><URL>" + Speaker.escape(stream) + "</URL><Id>" + Speaker.escape(id) + "</Id><Metadata>" + Speaker.escape(didl) + "</Metadata>");
 		synchronized (speaker) {
 			speaker.queues.put(q.name, q);
 		}

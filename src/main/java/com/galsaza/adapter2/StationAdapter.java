@@ -81,9 +81,9 @@ public final class StationAdapter extends SearchBaseAdapter
         holder.descView.setText(station.description);
         
         // live items are matched by station id, others by content id
-        String radioId = station.type.toUpperCase().contains("LIVE") ? station.stationId : station.contentId;
+        String radioId = station.radioType.toUpperCase().contains("LIVE") ? station.id : station.seedId;
 
-        // Any type containing LIVE in any case, such as "live_radio", uses stationId.
+        // Any type containing LIVE in any case, such as "live_radio", uses id.
         holder.descView.setTextColor(descColor);
         holder.rootView.setBackgroundColor(backgroundColor);
         

@@ -164,20 +164,20 @@ public final class StationItem extends AlbumInfo {
 		// The first matching token wins in this order. An unmatched type leaves both createUrl and
 		// the art URL unset here.
 		if (type.toUpperCase().contains("ARTIST")) {
-			item.createUrl = String.format("https://api2.iheart.com/api/v1/radio/createStation/artistId/%s", mood.id);
-			item.albumArtUri = String.format("https://iscale.iheart.com/catalog/artist/%s/?ops=fit(360,360)", mood.id);
+			item.createUrl = String.format("https://api2.iheart.com/api/v1/radio/createStation/artistId/%s", mood.seedId);
+			item.albumArtUri = String.format("https://iscale.iheart.com/catalog/artist/%s/?ops=fit(360,360)", mood.seedId);
 		} else if (type.toUpperCase().contains("MOOD")){
-			item.createUrl = String.format("https://api2.iheart.com/api/v2/playlists/%s/FEATUREDSTATION/%s", IHeartUserStore.loadCurrentUserInfo().profileId, mood.id);
-			item.albumArtUri = String.format("http://i.iheart.com/v3/catalog/featured/%s?ops=fit(360,360)", mood.id);
+			item.createUrl = String.format("https://api2.iheart.com/api/v2/playlists/%s/FEATUREDSTATION/%s", IHeartUserStore.loadCurrentUserInfo().profileId, mood.seedId);
+			item.albumArtUri = String.format("http://i.iheart.com/v3/catalog/featured/%s?ops=fit(360,360)", mood.seedId);
 		} else if (type.toUpperCase().contains("TRACK")) {
-			item.createUrl = String.format("https://api2.iheart.com/api/v1/radio/createStation/trackId/%s", mood.id);
-			item.albumArtUri = String.format("https://iscale.iheart.com/catalog/track/%s/?ops=fit(360,360)", mood.id);
+			item.createUrl = String.format("https://api2.iheart.com/api/v1/radio/createStation/trackId/%s", mood.seedId);
+			item.albumArtUri = String.format("https://iscale.iheart.com/catalog/track/%s/?ops=fit(360,360)", mood.seedId);
 		} else if (type.toUpperCase().contains("LIVE")) {
 			item.createUrl = String.format("https://api2.iheart.com/api/v2/content/liveStations/%s", mood.id);
 			item.albumArtUri = String.format("https://iscale.iheart.com/catalog/live/%s/?ops=fit(360,360)", mood.id);
 		} else if (type.toUpperCase().contains("TALK_SHOW")) {
-			item.createUrl = String.format("https://api2.iheart.com/api/v1/talk/createStation/showId/%s/startEpisodeId/%s", mood.id, "");
-			item.albumArtUri = String.format("https://iscale.iheart.com/catalog/show/%s/?ops=fit(360,360)", mood.id);
+			item.createUrl = String.format("https://api2.iheart.com/api/v1/talk/createStation/showId/%s/startEpisodeId/%s", mood.seedId, "");
+			item.albumArtUri = String.format("https://iscale.iheart.com/catalog/show/%s/?ops=fit(360,360)", mood.seedId);
 		}
 		item.title = mood.title;
 		item.artist = mood.artist;

@@ -35,7 +35,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23 iHeartRadio: the menu entry asks the speaker who is signed in, the account's page opens, For You lists the account's stations and a station's heart adds it to My Stations (favourites and recents), where it is removed; a favourite's heart on For You removes it, and My Stations plays an artist favourite made from search and a recent, a talk show's recent opens its podcast, whose episode plays, and its heart adds the show to the favourites, where it opens too, and removes it; the Perfect For tab lists activities whose live and featured stations play, Live Radio lists its genres, a genre its live stations, and a tapped station plays on the speaker; Custom Radio's genre lists artist stations and Podcasts' category podcasts whose episodes play; search finds artists and tracks, and an artist's radio plays; signed out, Create account refuses an e-mail that has an account and makes a new one, with which the speaker signs in, and Log in refuses a wrong password and accepts the right one. */
+/** J23 iHeartRadio: the menu entry asks the speaker who is signed in, the account's page opens, For You lists the account's stations and a station's heart adds it to My Stations (favourites and recents), where it is removed; a favourite's heart on For You removes it, and My Stations plays an artist favourite made from search, a recent and an artist's recent, shows a custom radio favourite with its artist's similar artists, a talk show's recent opens its podcast, whose episode plays, and its heart adds the show to the favourites, where it opens too, and removes it; the Perfect For tab lists activities whose live and featured stations play, Live Radio lists its genres, a genre its live stations, and a tapped station plays on the speaker; Custom Radio's genre lists artist stations and Podcasts' category podcasts whose episodes play; search finds artists and tracks, and an artist's radio plays; signed out, Create account refuses an e-mail that has an account and makes a new one, with which the speaker signs in, and Log in refuses a wrong password and accepts the right one. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the sign-out tests last: the speaker stays signed in with another account after them
@@ -196,7 +196,7 @@ public class IHeartTest {
 		UserSteps.idleUntil(() -> tab(main) instanceof IHeartRadioAlarmFragment && ((IHeartRadioAlarmFragment) tab(main)).favoritesLoaded);
 		IHeartRadioAlarmFragment mine = (IHeartRadioAlarmFragment) tab(main);
 		UserSteps.idleUntil(() -> titles(mine, 0).equals(Arrays.asList("City News 740", "Pop Wave 95.5")));
-		assertEquals(Arrays.asList("Prairie Country 98.1", "Hit Parade 102.7", "Laugh Lines"), titles(mine, 1));
+		assertEquals(Arrays.asList("Prairie Country 98.1", "Hit Parade 102.7", "Laugh Lines", "Neon Avenue"), titles(mine, 1));
 
 		// its heart there removes it
 		UserSteps.tap(UserSteps.shownRow(grid(mine, 0), 1).findViewById(R.id.add2like));
@@ -230,7 +230,7 @@ public class IHeartTest {
 		ServiceSteps.tap(search.optionsDialog.getContentView().findViewById(R.id.vlist), "Add to favorites");
 		UserSteps.idleUntil(() -> main.getString(R.string.ihr_addfavorite_success).contentEquals(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.vtitle)).getText()));
 
-		// My Stations: the artist favourite plays its artist's radio, and a recent its live station
+		// My Stations: the artist favourite plays its artist's radio, a recent its live station, and an artist's recent its artist's radio
 		UserSteps.tap(search.getView().findViewById(R.id.vback));
 		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof IHeartMainFragment);
 		UserSteps.tap(ServiceSteps.shown(main).getView().findViewById(R.id.radio_two));
@@ -241,6 +241,9 @@ public class IHeartTest {
 		UserSteps.closePanel(main);
 		UserSteps.tap(UserSteps.shownRow(grid(mine, 1), 0));
 		assertTrue(ServiceSteps.playing("Kitchen", "prairie-country.mp3").contains("Prairie Country 98.1"));
+		UserSteps.closePanel(main);
+		UserSteps.tap(UserSteps.scrolledTo(UserSteps.shownRow(grid(mine, 1), 3)));
+		assertTrue(ServiceSteps.playing("Kitchen", "neon-avenue-radio.mp3").contains("Neon Avenue Radio"));
 	}
 
 	@Test
@@ -264,6 +267,7 @@ public class IHeartTest {
 		UserSteps.tap(ServiceSteps.shown(main).getView().findViewById(R.id.radio_two));
 		UserSteps.idleUntil(() -> tab(main) instanceof IHeartRadioAlarmFragment && ((IHeartRadioAlarmFragment) tab(main)).favoritesLoaded);
 		UserSteps.idleUntil(() -> titles((IHeartRadioAlarmFragment) tab(main), 0).contains("Dusty Lanes"));
+		UserSteps.idleUntil(() -> ServiceSteps.text(grid((IHeartRadioAlarmFragment) tab(main), 0), titles((IHeartRadioAlarmFragment) tab(main), 0).indexOf("Dusty Lanes"), R.id.vdesc).contains("Maple Road")); // its artist's similar artists
 
 		// search: the artist's More sheet offers Remove from favorites, which takes it off
 		UserSteps.tap(ServiceSteps.shown(main).getView().findViewById(R.id.vmore));

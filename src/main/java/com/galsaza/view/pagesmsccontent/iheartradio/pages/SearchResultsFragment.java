@@ -523,7 +523,7 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 						ShowRef show = (ShowRef) item;
 						PodcastRadio showItem = new PodcastRadio();
 						showItem.id = show.showId;
-						showItem.name = show.name;
+						showItem.title = show.name; // the page shows the podcast's title
 						showItem.description = show.description;
 						PodcastDetailFragment showFragment = new PodcastDetailFragment();
 						showFragment.setPodcast(showItem);

@@ -107,9 +107,10 @@ public class PhoneMusicFragmentTest {
 			// the artists, albums and folders tabs list the song's artist, album and folder; each opens a page with the song
 			RadioButton[] tabs = { page.singerRadio, page.specialRadio, page.folderRadio };
 			for (int tab = 1; tab <= 3; tab++) {
+				Object before = page.getListAdapter().getItems(); // the list shown until the tab's own list comes
 				UserSteps.tap(tabs[tab - 1]);
 				int shown = tab;
-				UserSteps.idleUntil(() -> page.tabType == shown && page.getListAdapter().getCount() > 0);
+				UserSteps.idleUntil(() -> page.tabType == shown && page.getListAdapter().getItems() != before && page.getListAdapter().getCount() > 0);
 				if (tab == 1) // the artist's row counts its songs
 					assertEquals("1", ((TextView) UserSteps.shownRow(page.listView, page.listView.getHeaderViewsCount()).findViewById(R.id.vsongs)).getText().toString());
 				UserSteps.tap(UserSteps.shownRow(page.listView, page.listView.getHeaderViewsCount()));

@@ -196,6 +196,7 @@ public class IHeartTest {
 		UserSteps.idleUntil(() -> tab(main) instanceof IHeartRadioAlarmFragment && ((IHeartRadioAlarmFragment) tab(main)).favoritesLoaded);
 		IHeartRadioAlarmFragment mine = (IHeartRadioAlarmFragment) tab(main);
 		UserSteps.idleUntil(() -> titles(mine, 0).equals(Arrays.asList("City News 740", "Pop Wave 95.5")));
+		UserSteps.idleUntil(() -> !titles(mine, 1).isEmpty()); // the recents come with their own reply
 		assertEquals(Arrays.asList("Prairie Country 98.1", "Hit Parade 102.7", "Laugh Lines", "Neon Avenue"), titles(mine, 1));
 
 		// its heart there removes it
@@ -218,15 +219,7 @@ public class IHeartTest {
 		assertEquals(main.getString(R.string.ihr_delfavorite_success), ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.vtitle)).getText());
 
 		// search: an artist's More sheet makes the artist's station a favourite
-		UserSteps.tap(ServiceSteps.shown(main).getView().findViewById(R.id.vmore));
-		SearchResultsFragment search = (SearchResultsFragment) ServiceSteps.shown(main);
-		UserSteps.tap((View) search.searchKeyText.getParent());
-		ServiceSteps.type("maple");
-		UserSteps.idleUntil(() -> "maple".equals(search.liveQuery));
-		UserSteps.tap(((RadioGroup) search.radioHeaderView.findViewById(R.id.radiogroup)).getChildAt(1));
-		UserSteps.idleUntil(() -> search.artistResults != null);
-		UserSteps.tap(UserSteps.shownRow(results(search), 0).findViewById(R.id.vmore));
-		Thread.sleep(2100); // the app shows no second message within 2 s of one
+		SearchResultsFragment search = artistSheet(main, "maple");
 		ServiceSteps.tap(search.optionsDialog.getContentView().findViewById(R.id.vlist), "Add to favorites");
 		UserSteps.idleUntil(() -> main.getString(R.string.ihr_addfavorite_success).contentEquals(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.vtitle)).getText()));
 
@@ -270,15 +263,7 @@ public class IHeartTest {
 		UserSteps.idleUntil(() -> ServiceSteps.text(grid((IHeartRadioAlarmFragment) tab(main), 0), titles((IHeartRadioAlarmFragment) tab(main), 0).indexOf("Dusty Lanes"), R.id.vdesc).contains("Maple Road")); // its artist's similar artists
 
 		// search: the artist's More sheet offers Remove from favorites, which takes it off
-		UserSteps.tap(ServiceSteps.shown(main).getView().findViewById(R.id.vmore));
-		SearchResultsFragment search = (SearchResultsFragment) ServiceSteps.shown(main);
-		UserSteps.tap((View) search.searchKeyText.getParent());
-		ServiceSteps.type("dusty");
-		UserSteps.idleUntil(() -> "dusty".equals(search.liveQuery));
-		UserSteps.tap(((RadioGroup) search.radioHeaderView.findViewById(R.id.radiogroup)).getChildAt(1));
-		UserSteps.idleUntil(() -> search.artistResults != null);
-		UserSteps.tap(UserSteps.shownRow(results(search), 0).findViewById(R.id.vmore));
-		Thread.sleep(2100); // the app shows no second message within 2 s of one
+		SearchResultsFragment search = artistSheet(main, "dusty");
 		ServiceSteps.tap(search.optionsDialog.getContentView().findViewById(R.id.vlist), "Remove from favorites");
 		UserSteps.idleUntil(() -> main.getString(R.string.ihr_delfavorite_success).contentEquals(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.vtitle)).getText()));
 	}
@@ -442,6 +427,20 @@ public class IHeartTest {
 		assertEquals("Neon Avenue", ((TextView) artist.findViewById(R.id.title)).getText().toString());
 		UserSteps.tap(artist);
 		assertTrue(ServiceSteps.playing("Kitchen", "neon-avenue-radio.mp3").contains("Neon Avenue Radio"));
+	}
+
+	/** Home's Search → the keyword → the Artists tab → the first artist's More sheet; returns the search page. */
+	private static SearchResultsFragment artistSheet(FragmentActivity main, String keyword) throws InterruptedException {
+		UserSteps.tap(ServiceSteps.shown(main).getView().findViewById(R.id.vmore));
+		SearchResultsFragment search = (SearchResultsFragment) ServiceSteps.shown(main);
+		UserSteps.tap((View) search.searchKeyText.getParent());
+		ServiceSteps.type(keyword);
+		UserSteps.idleUntil(() -> keyword.equals(search.liveQuery));
+		UserSteps.tap(((RadioGroup) search.radioHeaderView.findViewById(R.id.radiogroup)).getChildAt(1));
+		UserSteps.idleUntil(() -> search.artistResults != null);
+		UserSteps.tap(UserSteps.shownRow(results(search), 0).findViewById(R.id.vmore));
+		Thread.sleep(2100); // the app shows no second message within 2 s of one
+		return search;
 	}
 
 	/** The search page's list of results of the tab shown (the row after its two headers). */

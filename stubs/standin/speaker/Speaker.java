@@ -422,6 +422,18 @@ public class Speaker {
 			}
 			changed("Name");
 			return "OK";
+		case "setSSID":
+			// the hotspot's new name, in hex: the speaker reports it as its ssid from now on
+			synchronized (this) {
+				ssid = new String(Speakers.unhex(a[1]), java.nio.charset.StandardCharsets.UTF_8);
+			}
+			return "OK";
+		case "setNetwork":
+			// setNetwork:<securemode>:<password>: 0 opens the hotspot, 1 secures it with the password (which may hold ':')
+			synchronized (this) {
+				psk = a[1].equals("0") ? "" : command.substring(c.length() + a[1].length() + 2);
+			}
+			return "OK";
 		case "setGroupName":
 			groupName = command.substring(c.length() + 1);
 			changed("Name");

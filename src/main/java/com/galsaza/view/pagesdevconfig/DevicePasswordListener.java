@@ -4,11 +4,14 @@ import android.app.Dialog;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
+import com.galsaza.callback.HttpHelper;
+import com.galsaza.model.DeviceItem;
 import com.galsaza.view.dialog.PasswordDialogListener;
 
 /**
- * Takes the hotspot password typed for the speaker's SSID. The speaker command that sets the
- * hotspot password is not part of the app's code, so a new password is reported as failed.
+ * Takes the hotspot password typed for the speaker's SSID and sends it to the speaker
+ * (setNetwork:1, a secured hotspot); HotspotPasswordCallback says how it went. An empty password
+ * is refused.
  */
 final class DevicePasswordListener implements PasswordDialogListener {
    final AboutDeviceActivity activity;
@@ -22,7 +25,10 @@ final class DevicePasswordListener implements PasswordDialogListener {
    @Override
    public void onConfirm(Dialog dialog, String pwd) {
       dialog.dismiss();
-      WAApplication.instance.showToast(activity, activity.getString(R.string.feedback_txt_012));
+      DeviceItem device = WAApplication.instance.selectedDevice;
+      WAApplication.instance.showMessageOnUi(activity, true, activity.getString(R.string.pleasewait));
+      HttpHelper.get("http://" + device.ip + "/httpapi.asp?command=setNetwork:1:" + pwd,
+            new HotspotPasswordCallback(activity));
    }
 
    @Override

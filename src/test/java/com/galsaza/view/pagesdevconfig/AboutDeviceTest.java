@@ -1,10 +1,12 @@
 package com.galsaza.view.pagesdevconfig;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.galsaza.MusicMecca.R;
@@ -52,5 +54,36 @@ public class AboutDeviceTest {
 		assertTrue(UserSteps.listed(main).toString(), UserSteps.listed(main).contains(kitchen.ssid));
 		assertFalse(UserSteps.listed(main).toString(), UserSteps.listed(main).contains("Kitchen"));
 		assertNotSame(kitchen, Speakers.get(kitchen.ssid));
+	}
+
+	/** The hotspot's password is refused empty and set when typed; its new name, sent from the SSID row, shows when About is opened again (another speaker than the factory restore's, whose name that case reads). */
+	@Test
+	public void hotspotNameAndPasswordAreSetOnTheSpeaker() throws Exception {
+		Activity main = UserSteps.startWithSpeakers();
+		Speaker room = Speakers.get("Living Room");
+		ServiceSteps.tap(UserSteps.speakerSettings(main, "Living Room"), "About speaker");
+		AboutDeviceActivity about = (AboutDeviceActivity) UserSteps.nextScreen(main);
+		UserSteps.idleUntil(() -> about.pendingFlag);
+		ServiceSteps.tap(about.listView, about.getString(R.string.devproperty_DevicePassword));
+		android.app.Dialog password = ShadowDialog.getLatestDialog();
+		UserSteps.tap(password.findViewById(R.id.cleartext_password));
+		assertEquals(about.getString(R.string.The_password_can_not_be_empty), ServiceSteps.toastAfter(() -> UserSteps.tap(password.findViewById(R.id.vmore))));
+		assertTrue(password.isShowing());
+		((EditText) password.findViewById(R.id.pwd_inputer)).setText("sawdust99");
+		UserSteps.tap(password.findViewById(R.id.vmore));
+		UserSteps.idleUntil(() -> room.psk.equals("sawdust99"));
+		ServiceSteps.tap(about.listView, about.getString(R.string.devproperty_SSID));
+		android.app.Dialog name = ShadowDialog.getLatestDialog();
+		((EditText) name.findViewById(R.id.valias)).setText("Workshop Hotspot");
+		UserSteps.tap(name.findViewById(R.id.vconfirm));
+		// the page refreshes the speaker in the list and closes; the speaker is found again
+		UserSteps.idleUntil(about::isFinishing);
+		UserSteps.idleUntil(() -> UserSteps.listed(main).contains("Living Room"));
+		ServiceSteps.tap(UserSteps.speakerSettings(main, "Living Room"), "About speaker");
+		AboutDeviceActivity again = (AboutDeviceActivity) UserSteps.nextScreen(main);
+		UserSteps.idleUntil(() -> again.pendingFlag);
+		String shown = ServiceSteps.rows(again.listView);
+		assertTrue(shown, shown.contains(again.getString(R.string.devproperty_SSID) + " Workshop Hotspot "));
+		assertTrue(shown, shown.contains(again.getString(R.string.devproperty_DevicePassword) + " sawdust99 "));
 	}
 }

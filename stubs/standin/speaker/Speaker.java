@@ -710,9 +710,16 @@ public class Speaker {
 			Queue q = "CurrentQueue".equals(args.get("QueueName")) ? current() : queues.get(args.get("QueueName"));
 			if (q != null) {
 				synchronized (this) {
-					int from = Integer.parseInt(args.get("RangStart")), to = Integer.parseInt(args.get("RangEnd"));
-					for (int i = Math.min(to, q.tracks.size()); i >= Math.max(from, 1); i--) q.tracks.remove(i - 1);
-					if (q.name.equals(queue) && index > q.tracks.size()) index = Math.max(q.tracks.size(), 1);
+					int from = Math.max(Integer.parseInt(args.get("RangStart")), 1), to = Math.min(Integer.parseInt(args.get("RangEnd")), q.tracks.size());
+					for (int i = to; i >= from; i--) q.tracks.remove(i - 1);
+					// rows deleted above the one playing move it up: the same song plays on; the playing one deleted, the next
+					// comes in its place; with no row left the speaker stops
+					if (q.name.equals(queue)) {
+						if (index > to && to >= from) index -= to - from + 1;
+						else if (index >= from && to >= from) index = from;
+						if (index > q.tracks.size()) index = Math.max(q.tracks.size(), 1);
+						if (q.tracks.isEmpty() && !"STOPPED".equals(state)) setState("STOPPED");
+					}
 				}
 				changed("PlayQueue");
 			}

@@ -51,6 +51,15 @@ public class CurrPlayListTest {
 		assertTrue(marked(screen, row));
 		assertTrue(!marked(screen, before));
 
+		// a row above the one playing is deleted: the same song plays on, one row up
+		UserSteps.tapRow(screen.listView, 1 + screen.listView.getHeaderViewsCount());
+		UserSteps.idleUntil(() -> kitchen.index == 2 && marked(screen, 2));
+		String song = kitchen.title();
+		int rows = queue.tracks.size();
+		UserSteps.tap(UserSteps.shownRow(screen.listView, screen.listView.getHeaderViewsCount()).findViewById(R.id.vimg_del));
+		UserSteps.idleUntil(() -> screen.playList.size() == rows - 1 && marked(screen, 1));
+		assertEquals(song, kitchen.title());
+
 		int size = queue.tracks.size(); // the last row (not playing) is deleted with its bin icon
 		UserSteps.tap(UserSteps.shownRow(screen.listView, size - 1 + screen.listView.getHeaderViewsCount()).findViewById(R.id.vimg_del));
 		UserSteps.idleUntil(() -> queue.tracks.size() < size && screen.playList.size() < size);

@@ -142,7 +142,7 @@ public final class TidalServer implements HttpHandler {
 			JSONArray kept = new JSONArray();
 			for (int i = 0; i < ids.length(); i++) if (!(method.equals("DELETE") && p.length == 5 && ids.optString(i).equals(p[4]))) kept.put(ids.get(i));
 			if (method.equals("POST")) for (Map.Entry<String, String> field : q.entrySet())
-				if (field.getKey().matches("[a-z]+Ids?|uuids?"))
+				if (field.getKey().matches("[a-z]+Ids?|uuids?") && !field.getKey().equals("sessionId")) // the sign-in's sessionId names no item
 					for (String id : field.getValue().split(",")) kept.put(p[3].equals("playlists") ? id : (Object) Catalogue.integer(id, -1));
 			mine.put(p[3], kept);
 			return new JSONObject();

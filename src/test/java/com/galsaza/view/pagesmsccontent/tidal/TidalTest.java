@@ -88,6 +88,11 @@ public class TidalTest {
 		assertEquals("Salt Air", text(tracks, 1, R.id.vsong_name));
 
 		UserSteps.tap(UserSteps.scrolledTo(UserSteps.shownRow(tracks, 0).findViewById(R.id.vmore))); // Orange Hour's options
+		ServiceSteps.tap(((SongOptionsFragment) page(main)).optionsDialog.getContentView().findViewById(R.id.vlist), "Add to favorites");
+		JSONObject favourites = Catalogue.file("tidal.json").getJSONObject("favorites").getJSONObject("7001");
+		waitFor(() -> favourites.optJSONArray("tracks").length() > 2);
+		assertEquals("[301,304,303]", favourites.optJSONArray("tracks").toString()); // the track, and nothing else
+		UserSteps.tap(UserSteps.scrolledTo(UserSteps.shownRow(tracks, 0).findViewById(R.id.vmore)));
 		ServiceSteps.tap(((SongOptionsFragment) page(main)).optionsDialog.getContentView().findViewById(R.id.vlist), "Add to playlist");
 		TabTidalMgtActivity mine = Robolectric.buildActivity(TabTidalMgtActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
 		waitFor(() -> mine.listView.getAdapter() != null && ServiceSteps.rows(mine.listView).contains("Morning Swim"));

@@ -581,9 +581,9 @@ public class Speaker {
 		return "0x" + Integer.toHexString(0x6 | (usb ? 0x8 : 0));
 	}
 
-	/** The Alexa serial the status carries under "uuid" (the UPnP uuid is "upnp_uuid"). */
+	/** The Alexa serial the status carries under "uuid" (the UPnP uuid is "upnp_uuid"): the UPnP uuid's hex digits, each speaker's own. */
 	String serial() {
-		return uuid.replace("uuid:", "").replace("-", "").substring(0, 16).toUpperCase(Locale.US);
+		return uuid.replace("uuid:", "").replace("-", "").toUpperCase(Locale.US);
 	}
 
 	synchronized JSONObject playerStatus() throws Exception {

@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesdevconfig;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
@@ -52,5 +53,20 @@ public class AboutDeviceTest {
 		assertTrue(UserSteps.listed(main).toString(), UserSteps.listed(main).contains(kitchen.ssid));
 		assertFalse(UserSteps.listed(main).toString(), UserSteps.listed(main).contains("Kitchen"));
 		assertNotSame(kitchen, Speakers.get(kitchen.ssid));
+	}
+
+	@Test
+	public void eachSpeakersAboutShowsItsOwnUuid() throws Exception {
+		Activity main = UserSteps.startWithSpeakers();
+		assertNotEquals(uuidRow(main, "Kitchen"), uuidRow(main, "Living Room"));
+	}
+
+	/** The UUID row of the speaker's About page. */
+	private static String uuidRow(Activity main, String speaker) throws Exception {
+		AboutDeviceActivity about = (AboutDeviceActivity) UserSteps.openSetting(main, speaker, "About speaker");
+		UserSteps.idleUntil(() -> about.pendingFlag);
+		for (String row : ServiceSteps.rows(about.listView).split("\n"))
+			if (row.startsWith(about.getString(R.string.devproperty_UUID) + " ")) return row;
+		throw new AssertionError(ServiceSteps.rows(about.listView));
 	}
 }

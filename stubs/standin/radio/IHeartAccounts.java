@@ -10,10 +10,10 @@
 // artist's custom station (a form post of profileId to api/v1/radio/createStation/artistId/<a>) puts it among the
 // profile's favourites and answers it (its id, artistId and name; the artist's, from the data's "artists" when listed
 // there with "id" and "name"). Accounts are the data's "users" and those made here; For You,
-// favourites and recents start from the data's "forYou", "favorites" (live stations) and "history" (live station ids
-// and podcast ids, a podcast's being a talk show's recent whose id and seed are the podcast's, and artist ids, an
-// artist's being the recent of its artist radio, whose id is the artist's station and whose seed the artist). The speaker
-// stand-in signs in with these accounts (standin.speaker.IHeartSignIn).
+// favourites and recents start from the data's "forYou" (live station ids), "favorites" (live stations) and "history"
+// (live station ids and podcast ids, a podcast's being a talk show's recent whose id and seed are the podcast's, and
+// artist ids, an artist's being the recent of its artist radio, whose id is the artist's station and whose seed the
+// artist), each by profile. The speaker stand-in signs in with these accounts (standin.speaker.IHeartSignIn).
 package standin.radio;
 
 import java.io.IOException;
@@ -83,8 +83,8 @@ public final class IHeartAccounts {
 			if (!profileExists(data, profile)) {
 				error(ex, 401, "Unknown profile");
 			} else if (kind.endsWith("getForYou")) {
-				JSONArray values = new JSONArray(), ids = data.getJSONArray("forYou");
-				for (int i = 0; i < ids.length(); i++) {
+				JSONArray values = new JSONArray(), ids = data.getJSONObject("forYou").optJSONArray(profile);
+				for (int i = 0; ids != null && i < ids.length(); i++) {
 					JSONObject s = station(data, ids.getString(i));
 					values.put(new JSONObject().put("contentId", s.getString("id")).put("label", s.getString("name"))
 							.put("subLabel", s.getString("description")).put("type", "LIVE").put("subType", "LIVE").put("imagePath", "")

@@ -35,7 +35,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23 iHeartRadio: the menu entry asks the speaker who is signed in, the account's page opens, For You lists the account's stations and a station's heart adds it to My Stations (favourites and recents), where it is removed; a favourite's heart on For You removes it, and My Stations plays an artist favourite made from search, a recent and an artist's recent, shows a custom radio favourite with its artist's similar artists, a talk show's recent opens its podcast, whose episode plays, and its heart adds the show to the favourites, where it opens too, and removes it; the Perfect For tab lists activities whose live and featured stations play, Live Radio lists its genres, a genre its live stations, and a tapped station plays on the speaker; Custom Radio's genre lists artist stations and Podcasts' category podcasts whose episodes play; search finds artists and tracks, and an artist's radio plays; signed out, Create account refuses an e-mail that has an account and makes a new one, with which the speaker signs in, and Log in refuses a wrong password and accepts the right one. */
+/** J23 iHeartRadio: the menu entry asks the speaker who is signed in, the account's page opens, For You lists the account's stations and a station's heart adds it to My Stations (favourites and recents), where it is removed; a favourite's heart on For You removes it, and My Stations plays an artist favourite made from search, a recent and an artist's recent, shows a custom radio favourite with its artist's similar artists, a talk show's recent opens its podcast, whose episode plays, and its heart adds the show to the favourites, where it opens too, and removes it; the Perfect For tab lists activities whose live and featured stations play, Live Radio lists its genres, a genre its live stations, and a tapped station plays on the speaker; Custom Radio's genre lists artist stations and Podcasts' category podcasts whose episodes play; search finds artists and tracks, and an artist's radio plays; signed out, Create account refuses an e-mail that has an account and makes a new one, with which the speaker signs in, and Log in refuses a wrong password and accepts the right one, whose account has its own For You. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the sign-out tests last: the speaker stays signed in with another account after them
@@ -172,6 +172,9 @@ public class IHeartTest {
 		((EditText) form.findViewById(R.id.iheart_password_edit)).setText("tuned-in");
 		UserSteps.tap(form.findViewById(R.id.btn_iheart_login));
 		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof IHeartMainFragment);
+		// For You lists this account's own stations, not those of the account before
+		UserSteps.idleUntil(() -> tab(main) instanceof IHeartResultsFragment && ((IHeartResultsFragment) tab(main)).adapter.getCount() == 2
+				&& "Prairie Country 98.1".equals(ServiceSteps.text(((IHeartResultsFragment) tab(main)).gridView.getRefreshableView(), 0, R.id.vtitle)));
 		openSettings(main);
 		assertTrue(ServiceSteps.rows(ServiceSteps.list(ServiceSteps.shown(main))).contains("Alex Listener"));
 	}

@@ -2,6 +2,7 @@ package com.galsaza.view.pagesdevconfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
@@ -85,5 +86,20 @@ public class AboutDeviceTest {
 		String shown = ServiceSteps.rows(again.listView);
 		assertTrue(shown, shown.contains(again.getString(R.string.devproperty_SSID) + " Workshop Hotspot "));
 		assertTrue(shown, shown.contains(again.getString(R.string.devproperty_DevicePassword) + " sawdust99 "));
+	}
+
+	@Test
+	public void eachSpeakersAboutShowsItsOwnUuid() throws Exception {
+		Activity main = UserSteps.startWithSpeakers();
+		assertNotEquals(uuidRow(main, "Kitchen"), uuidRow(main, "Living Room"));
+	}
+
+	/** The UUID row of the speaker's About page. */
+	private static String uuidRow(Activity main, String speaker) throws Exception {
+		AboutDeviceActivity about = (AboutDeviceActivity) UserSteps.openSetting(main, speaker, "About speaker");
+		UserSteps.idleUntil(() -> about.pendingFlag);
+		for (String row : ServiceSteps.rows(about.listView).split("\n"))
+			if (row.startsWith(about.getString(R.string.devproperty_UUID) + " ")) return row;
+		throw new AssertionError(ServiceSteps.rows(about.listView));
 	}
 }

@@ -49,8 +49,17 @@ public class Speaker {
 	// What plays.
 	public int volume, channel;
 	public boolean mute;
-	/** PLAYING, PAUSED_PLAYBACK, STOPPED. */
+	/** PLAYING, PAUSED_PLAYBACK, STOPPED; TRANSITIONING while it opens the stream of a track it starts. */
 	public String state = "STOPPED";
+	/** The streams opened so far: only the latest one's opening ends in PLAYING. */
+	private int opened;
+	/** The time a speaker takes to open a stream, in ms. */
+	static final int OPENING = 400;
+	private static final java.util.concurrent.ScheduledExecutorService opener = java.util.concurrent.Executors.newSingleThreadScheduledExecutor(r -> {
+		Thread t = new Thread(r, "standin-speaker-stream");
+		t.setDaemon(true);
+		return t;
+	});
 	/** GetInfoEx's TrackSource and PlayMedium. */
 	public String trackSource = "", medium = "SONGLIST-NETWORK";
 	/** The input switched to (setPlayerCmd:switchmode:...), "wifi" for the network. */
@@ -257,6 +266,21 @@ public class Speaker {
 		changed("AVTransport");
 	}
 
+	/**
+	 * Starts the current track from its start: TRANSITIONING while the speaker opens its stream, then PLAYING, unless it
+	 * was paused, stopped or sent to another track meanwhile.
+	 */
+	synchronized void open() {
+		int stream = ++opened;
+		setPosition(0);
+		setState("TRANSITIONING");
+		opener.schedule(() -> {
+			synchronized (this) {
+				if (stream == opened && "TRANSITIONING".equals(state)) setState("PLAYING");
+			}
+		}, OPENING, java.util.concurrent.TimeUnit.MILLISECONDS);
+	}
+
 	/** The queue of the speaker's USB disk or TF card, as the app names it: the track source while it plays. */
 	static final String STORAGE_QUEUE = "USBDiskQueue";
 
@@ -277,8 +301,7 @@ public class Speaker {
 		medium = queueName.startsWith("USBDisk") ? storageMedium()
 				: q != null && "1".equals(tag(q.info, "Radio").trim()) ? "RADIO-NETWORK" : "SONGLIST-NETWORK";
 		trackSource = queueName.startsWith("USBDisk") ? STORAGE_QUEUE : src;
-		setPosition(0);
-		setState("PLAYING");
+		open();
 		changed("PlayQueue");
 	}
 
@@ -294,9 +317,8 @@ public class Speaker {
 			int n = q.tracks.size();
 			if ((loopMode == 2 || loopMode == 3) && by > 0 && n > 1) index = (index + java.util.concurrent.ThreadLocalRandom.current().nextInt(n - 1)) % n + 1;
 			else if (loopMode != 1) index = ((index - 1 + by) % n + n) % n + 1;
-			setPosition(0);
 		}
-		setState("PLAYING");
+		open();
 		changed("PlayQueue");
 	}
 

@@ -54,15 +54,18 @@ final class AvTransportSubscription extends org.teleal.cling.controlpoint.d {
         AppLog.log("M23", "makeDlnaSubscriptionAVTransport eventReceived:" + map);
         DeviceStatus2 status = device.deviceInfo.playerStatus;
         try {
-            if (map.containsKey("TransportState")) {
-                status.updatePlayStatusFromDevice(map.get("TransportState"));
-            }
             // the track's source first, as the polls do: the metadata is parsed and kept as played by it
             if (map.containsKey("TrackSource")) {
                 status.updateSource(map.get("TrackSource"));
             }
             if (map.containsKey("CurrentTrackMetaData")) {
                 status.updateAlbumInfo(map.get("CurrentTrackMetaData"));
+            }
+            // the speaker's play state is news from the speaker, as a poll's is: it is taken as the polls take it, once
+            // the track it names is known, so a page redrawn on the change marks that track and a radio.net stream that
+            // started is reported (updatePlayStatusFromDevice is for the state the user's own taps expect)
+            if (map.containsKey("TransportState")) {
+                status.updatePlayStatus(map.get("TransportState"));
             }
             if (map.containsKey("CurrentTrackDuration")) {
                 status.setUpdateTime(c_2.c(map.get("CurrentTrackDuration")));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -45,8 +46,10 @@ public class RadioNetTest {
 		AbsListView cities = (AbsListView) main.findViewById(R.id.grid_cities); // a city's tile lists its stations, which play
 		UserSteps.idleUntil(() -> cities.getCount() > 0);
 		UserSteps.tapRow((AbsListView) UserSteps.scrolledTo(cities), 0); // Hamburg
-		UserSteps.tap(ServiceSteps.first(shownList(main, 1), "Rock Antenne Nord").findViewById(R.id.vmore));
+		ListView hamburg = shownList(main, 1);
+		UserSteps.tap(ServiceSteps.first(hamburg, "Rock Antenne Nord").findViewById(R.id.vmore));
 		assertTrue(ServiceSteps.playing("Kitchen", "rock-antenne-nord.mp3").contains("Rock Antenne Nord"));
+		UserSteps.idleUntil(() -> marked(hamburg, ServiceSteps.index(hamburg, "Rock Antenne Nord"))); // marked once its stream is open
 		UserSteps.closePanel(main);
 		UserSteps.tap(ServiceSteps.shown(main).getView().findViewById(R.id.vback));
 
@@ -70,6 +73,17 @@ public class RadioNetTest {
 		String track = ServiceSteps.playing("Kitchen", "garage-rock.mp3");
 		assertTrue(track, track.contains("<URL>http://streams.radio.standin/garage-rock.mp3</URL>"));
 		assertTrue(track, track.contains("Garage Rock Radio"));
+
+		UserSteps.closePanel(main);
+		UserSteps.tap(station.getView().findViewById(R.id.vback));
+		UserSteps.idleUntil(() -> marked(top, 1) && !marked(top, 0)); // Top stations marks the new station playing, not the one before
+		UserSteps.tap(main.findViewById(R.id.radio_two)); // My radio
+		UserSteps.tap(main.findViewById(R.id.line1)); // For you
+		View forYou = ServiceSteps.shown(main).getView();
+		ListView recent = (ListView) forYou.findViewById(R.id.listview_station1);
+		UserSteps.idleUntil(() -> ServiceSteps.rows(recent).startsWith("Rock Antenne Nord ")); // the station played from a list is recently played
+		String recommended = ServiceSteps.rows((ListView) forYou.findViewById(R.id.listview_station2));
+		assertFalse(recommended, recommended.contains("Rock Antenne Nord")); // and no longer recommended
 	}
 
 	@Test
@@ -92,13 +106,14 @@ public class RadioNetTest {
 		String track = ServiceSteps.playing("Kitchen", "rock-history-garage.mp3");
 		assertTrue(track, track.contains("<URL>http://streams.radio.standin/podcasts/rock-history-garage.mp3</URL>"));
 		assertEquals("The Birth of Garage Rock", ServiceSteps.panelTitle(main, "The Birth of Garage Rock")); // played under its title
-		TextView latest = (TextView) episodes.getAdapter().getView(0, null, episodes).findViewById(R.id.vsong_name);
-		assertEquals(ThemeColors.highlightColor, latest.getCurrentTextColor()); // its row is marked playing
+		UserSteps.idleUntil(() -> marked(episodes, 0)); // its row is marked playing
 
 		UserSteps.closePanel(main); // the now-playing panel came up with it
 		UserSteps.tap(UserSteps.scrolledTo(ServiceSteps.first(episodes, "Hamburg Nights").findViewById(R.id.vmore)));
 		track = ServiceSteps.playing("Kitchen", "rock-history-hamburg.mp3");
 		assertTrue(track, track.contains("Hamburg Nights"));
+		int hamburg = ServiceSteps.index(episodes, "Hamburg Nights");
+		UserSteps.idleUntil(() -> marked(episodes, hamburg) && !marked(episodes, 0)); // the episode played is the one marked
 
 		UserSteps.closePanel(main);
 		UserSteps.tap(UserSteps.scrolledTo(ServiceSteps.first((ListView) podcast.getView().findViewById(R.id.listview_station3), "Backstage Rock Talk"))); // a podcast like it opens
@@ -141,6 +156,11 @@ public class RadioNetTest {
 		UserSteps.idleUntil(() -> ServiceSteps.rows(ServiceSteps.list(search)).contains("Garage Rock Radio"));
 		UserSteps.tap(search.getView().findViewById(R.id.vback));
 		UserSteps.idleUntil(() -> ServiceSteps.shown(main) == rock);
+	}
+
+	/** Whether the list shows the row at this position marked as playing. */
+	private static boolean marked(ListView list, int position) {
+		return ((TextView) UserSteps.shownRow(list, position).findViewById(R.id.vsong_name)).getCurrentTextColor() == ThemeColors.highlightColor;
 	}
 
 	/** The list of the page shown, once it has this many rows (up to 10 s). */

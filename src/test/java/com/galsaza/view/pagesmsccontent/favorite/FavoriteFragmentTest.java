@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
@@ -15,6 +16,7 @@ import com.galsaza.action.AlbumInfoDao;
 import com.galsaza.adapter.SongSearchAdapter;
 import com.galsaza.app.UserSteps;
 import com.galsaza.model.AlbumInfo;
+import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 
 import java.util.List;
 
@@ -60,6 +62,8 @@ public class FavoriteFragmentTest {
 		assertEquals(song.playUri, kitchen.queues.get(kitchen.queue).url(kitchen.index));
 		UserSteps.idleUntil(() -> page.isCurrentlyPlaying());
 		UserSteps.closePanel(main);
+		View barPlay = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof BottomPlayFragment).findFirst().get().getView().findViewById(R.id.vsong_play);
+		UserSteps.idleUntil(() -> shadowOf(barPlay.getBackground()).getCreatedFromResId() == R.drawable.select_icon_mymusic_play); // playing, once the speaker has opened it
 		UserSteps.tap(page.playButton); // a favourite plays: the header's button pauses it
 		UserSteps.idleUntil(() -> kitchen.state.equals("PAUSED_PLAYBACK"));
 		assertEquals("PAUSED_PLAYBACK", kitchen.state);

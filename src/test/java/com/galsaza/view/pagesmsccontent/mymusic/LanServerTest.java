@@ -55,7 +55,7 @@ public class LanServerTest {
 		tap(main, "Jazz");
 		tap(main, "So What");
 		Speaker kitchen = Speakers.get("Kitchen");
-		UserSteps.idleUntil(() -> kitchen.title().equals("So What") && kitchen.queues.get(kitchen.queue).url(kitchen.index).endsWith("/media/so_what.flac"));
+		UserSteps.idleUntil(() -> kitchen.title().equals("So What") && kitchen.queues.get(kitchen.queue).url(kitchen.index).endsWith("/media/so_what.flac") && kitchen.state.equals("PLAYING"));
 		assertEquals("So What", kitchen.title());
 		assertEquals("PLAYING", kitchen.state);
 

@@ -150,6 +150,7 @@ public final class DeezerCatalogue {
 		out.put("id", e.has("number") ? new JSONArray().put("deezer").put(kind).put(String.valueOf(e.getInt("number"))) : "deezer." + key);
 		if (e.has("artist")) out.put("artist", item(entries, e.getString("artist")));
 		if (e.has("album")) out.put("album", item(entries, e.getString("album")));
+		if ("playlist".equals(kind)) out.put("fans", items(entries, key).size()); // the playlist's track count, which its tile shows
 		if ("track".equals(kind)) {
 			out.put("duration", e.getInt("duration"));
 			out.put("tracks", new JSONArray().put(new JSONObject().put("id", out.get("id")).put("title", e.getString("title"))

@@ -63,6 +63,11 @@ public class NapsterTest {
 		UserSteps.tap(home.featuredLayout);
 		waitFor(() -> tab(main) instanceof RhapsodyPostsFragment && ((RhapsodyPostsFragment) tab(main)).postsAdapter.getCount() > 0);
 		assertEquals(1, ((RhapsodyPostsFragment) tab(main)).postsAdapter.getCount());
+		RhapsodyPostsFragment posts = (RhapsodyPostsFragment) tab(main); // the genre picker above the posts opens the genres, and closes them
+		UserSteps.tap(posts.pullDownView);
+		assertTrue(posts.genrePopup.isShowing());
+		UserSteps.tap(posts.pullDownView);
+		assertFalse(posts.genrePopup.isShowing());
 		UserSteps.tap(page(main).getView().findViewById(R.id.vback));
 		waitFor(() -> page(main) == home);
 

@@ -384,7 +384,16 @@ public class Speaker {
 		case "setShutdown":
 			synchronized (this) {
 				shutdown = Integer.parseInt(a[1]);
-				shutdownSet = System.currentTimeMillis();
+				long set = shutdownSet = System.currentTimeMillis();
+				// when the time is up the speaker turns off: it stops playing
+				if (shutdown >= 0) opener.schedule(() -> {
+					synchronized (this) {
+						if (set == shutdownSet && shutdown >= 0) {
+							shutdown = -1;
+							setState("STOPPED");
+						}
+					}
+				}, shutdown, java.util.concurrent.TimeUnit.SECONDS);
 			}
 			return "OK";
 		case "getShutdown":

@@ -127,7 +127,14 @@ public class PhoneMusicFragmentTest {
 				UserSteps.tapRow(options, options.getCount() - 1);
 				UserSteps.tap(row);
 				assertFalse(opened.toString(), opened.optionsDialog.isShowing());
-				UserSteps.reachable(main.getSupportFragmentManager().findFragmentByTag("sliding up").getView().findViewById(R.id.vhide));
+				View hide = main.getSupportFragmentManager().findFragmentByTag("sliding up").getView().findViewById(R.id.vhide);
+				UserSteps.idleUntil(() -> { // the panel rises once the speaker has the song
+					try {
+						return UserSteps.reachable(hide) != null;
+					} catch (AssertionError notYet) {
+						return false;
+					}
+				});
 				assertFalse(opened.toString(), BottomPlayFragment.isPanelCollapsed);
 				UserSteps.closePanel(main);
 				UserSteps.tap(opened.getView().findViewById(R.id.vback));

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J32 Deezer: sign in through the speaker, play the Flow, play a mix, open the charts from the catalogue, play a track on the speaker, add a track to the favourites, open an artist, open the charts again after another mix, open a genre, and find the added track in My library's favourite tracks, where its More removes it. */
+/** J32 Deezer: sign in through the speaker, play the Flow, play a mix, open the charts from the catalogue, play a track on the speaker, add a track to the favourites, open an artist, and from its album the artist again, open the charts again after another mix, open a genre, and find the added track in My library's favourite tracks, where its More removes it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DeezerTest {
@@ -132,6 +132,17 @@ public class DeezerTest {
 		assertEquals("Harbour Lights The Driftwood Choir - Low Tide Songs 04:02 More", shown(list(artist, R.id.vlist_tracks), 0));
 		assertEquals("Low Tide Songs The Driftwood Choir", shown(list(artist, R.id.vgrid_albums), 0));
 		assertEquals("Neon Orchard", shown(list(artist, R.id.vgrid_artists), 0));
+		// An album of the artist's opens its page; a tap on the artist's name there opens the artist's page.
+		tapRow(list(artist, R.id.vgrid_albums), "Low Tide Songs");
+		waitFor(() -> page(main) instanceof DeezerAlbumFragment && ((DeezerAlbumFragment) page(main)).trackAdapter.getCount() > 0);
+		DeezerAlbumFragment album = (DeezerAlbumFragment) page(main);
+		UserSteps.tap(album.getView().findViewById(R.id.artist_name));
+		waitFor(() -> page(main) instanceof ArtistDetailFragment && page(main) != artist);
+		assertEquals("THE DRIFTWOOD CHOIR", ((TextView) page(main).getView().findViewById(R.id.vtitle)).getText().toString());
+		UserSteps.tap(((ArtistDetailFragment) page(main)).btn_GlobalHeaderBack);
+		waitFor(() -> page(main) == album);
+		UserSteps.tap(album.backButton);
+		waitFor(() -> page(main) == artist);
 
 		// A genre's page lists its sections: Folk's top tracks.
 		UserSteps.tap(artist.btn_GlobalHeaderBack);

@@ -207,9 +207,10 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 
 	static void onListLoaded(IHeartRadioAlarmFragment fragment) {
 		// ListLoadedRunnable is posted, 500 ms later, only once both markStationsLoaded and
-		// markFavoritesLoaded have run.
+		// markFavoritesLoaded have run: it hides the loading and redraws the list with both
+		// lists, as setRecents alone does not redraw.
 		if (fragment.stationsLoaded && fragment.favoritesLoaded) {
-			fragment.handler.postDelayed(new HideLoadingRunnable(fragment), 500L);
+			fragment.handler.postDelayed(new ListLoadedRunnable(fragment), 500L);
 		}
 		// && binds tighter than ||, so this reads (stations non-empty) or (recents non-empty). The
 		// empty view with the "none" text is shown only when both lists are null or empty, and

@@ -199,7 +199,7 @@ public class IHeartTest {
 		UserSteps.idleUntil(() -> tab(main) instanceof IHeartRadioAlarmFragment && ((IHeartRadioAlarmFragment) tab(main)).favoritesLoaded);
 		IHeartRadioAlarmFragment mine = (IHeartRadioAlarmFragment) tab(main);
 		UserSteps.idleUntil(() -> titles(mine, 0).equals(Arrays.asList("City News 740", "Pop Wave 95.5")));
-		UserSteps.idleUntil(() -> !titles(mine, 1).isEmpty()); // the recents come with their own reply
+		UserSteps.idleUntil(() -> !titles(mine, 1).isEmpty()); // the recents come with their own reply, before or after the favourites' one
 		assertEquals(Arrays.asList("Prairie Country 98.1", "Hit Parade 102.7", "Laugh Lines", "Neon Avenue"), titles(mine, 1));
 
 		// its heart there removes it

@@ -264,8 +264,8 @@ public final class Speakers {
 		if (path.equals("/httpapi.asp")) {
 			String q = ex.getRequestURI().getRawQuery();
 			String raw = q == null ? "" : q.replaceFirst("^command=", "");
-			// a new name comes form-encoded (a space as '+'); other commands keep their '+' as sent
-			if (!raw.matches("(setDeviceName|multiroom:SlaveDeviceName):.*")) raw = raw.replace("+", "%2B");
+			// a new name or hotspot password comes form-encoded (a space as '+'); other commands keep their '+' as sent
+			if (!raw.matches("(setDeviceName|multiroom:SlaveDeviceName|setNetwork):.*")) raw = raw.replace("+", "%2B");
 			String command = URLDecoder.decode(raw, "UTF-8");
 			WebServer.send(ex, 200, "text/html", s.httpapi(command));
 		} else if (path.equals("/data/sys.log")) {

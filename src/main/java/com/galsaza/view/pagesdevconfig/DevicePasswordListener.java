@@ -2,6 +2,8 @@ package com.galsaza.view.pagesdevconfig;
 
 import android.app.Dialog;
 
+import java.net.URLEncoder;
+
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.callback.HttpHelper;
@@ -10,7 +12,7 @@ import com.galsaza.view.dialog.PasswordDialogListener;
 
 /**
  * Takes the hotspot password typed for the speaker's SSID and sends it to the speaker
- * (setNetwork:1, a secured hotspot); HotspotPasswordCallback says how it went. An empty password
+ * (setNetwork:1, a secured hotspot), URL-encoded as a name sent to it is; HotspotPasswordCallback says how it went. An empty password
  * is refused.
  */
 final class DevicePasswordListener implements PasswordDialogListener {
@@ -27,7 +29,7 @@ final class DevicePasswordListener implements PasswordDialogListener {
       dialog.dismiss();
       DeviceItem device = WAApplication.instance.selectedDevice;
       WAApplication.instance.showMessageOnUi(activity, true, activity.getString(R.string.pleasewait));
-      HttpHelper.get("http://" + device.ip + "/httpapi.asp?command=setNetwork:1:" + pwd,
+      HttpHelper.get("http://" + device.ip + "/httpapi.asp?command=setNetwork:1:" + URLEncoder.encode(pwd),
             new HotspotPasswordCallback(activity));
    }
 

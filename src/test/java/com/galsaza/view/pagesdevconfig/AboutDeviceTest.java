@@ -70,9 +70,9 @@ public class AboutDeviceTest {
 		UserSteps.tap(password.findViewById(R.id.cleartext_password));
 		assertEquals(about.getString(R.string.The_password_can_not_be_empty), ServiceSteps.toastAfter(() -> UserSteps.tap(password.findViewById(R.id.vmore))));
 		assertTrue(password.isShowing());
-		((EditText) password.findViewById(R.id.pwd_inputer)).setText("sawdust99");
+		((EditText) password.findViewById(R.id.pwd_inputer)).setText("Tinte#Feder7");
 		UserSteps.tap(password.findViewById(R.id.vmore));
-		UserSteps.idleUntil(() -> room.psk.equals("sawdust99"));
+		UserSteps.idleUntil(() -> room.psk.equals("Tinte#Feder7"));
 		ServiceSteps.tap(about.listView, about.getString(R.string.devproperty_SSID));
 		android.app.Dialog name = ShadowDialog.getLatestDialog();
 		((EditText) name.findViewById(R.id.valias)).setText("Workshop Hotspot");
@@ -85,7 +85,7 @@ public class AboutDeviceTest {
 		UserSteps.idleUntil(() -> again.pendingFlag);
 		String shown = ServiceSteps.rows(again.listView);
 		assertTrue(shown, shown.contains(again.getString(R.string.devproperty_SSID) + " Workshop Hotspot "));
-		assertTrue(shown, shown.contains(again.getString(R.string.devproperty_DevicePassword) + " sawdust99 "));
+		assertTrue(shown, shown.contains(again.getString(R.string.devproperty_DevicePassword) + " Tinte#Feder7 "));
 	}
 
 	@Test

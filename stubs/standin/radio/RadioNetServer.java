@@ -8,6 +8,12 @@
 // the countries, cities and languages categories group its stations by country, city and the "languages" of countries).
 // The app reads several paths with two parsers, so each list reply carries both "pageItems" and
 // "categories[0].matches". The partner key the app sends (a placeholder) is not checked.
+// Accounts (the data's "accounts": login, email, password, and those signed up here with user/register): user/login
+// takes the login or the e-mail with the password and opens a session (a cookie, which the app keeps); a wrong one is
+// refused with errorCode 1, a sign-up whose login or e-mail has an account with errorCode 2 or 3; user/logout ends the
+// session. Each account keeps its bookmarks (user/bookmark/add and remove, by a station's or podcast's id), listed by
+// user/stationbookmarks and user/podcastbookmarks under "stationBookmarks" and "podcastBookmarks"; without a session
+// they are refused.
 package standin.radio;
 
 import java.io.IOException;
@@ -32,6 +38,13 @@ public final class RadioNetServer implements HttpHandler {
 	final List<JSONObject> podcasts = new ArrayList<JSONObject>();
 	/** the stations whose streams the speaker started (the app reports each), latest first */
 	final List<Catalogue> played = new ArrayList<Catalogue>();
+	/** the accounts ({"login","email","password"}): the data's, then those signed up */
+	final List<JSONObject> accounts = new ArrayList<JSONObject>();
+	/** the account of each open session, by its cookie's value */
+	final Map<String, JSONObject> sessions = new java.util.concurrent.ConcurrentHashMap<String, JSONObject>();
+	/** each account's bookmarked ids (stations and podcasts), by login */
+	final Map<String, List<String>> bookmarks = new java.util.concurrent.ConcurrentHashMap<String, List<String>>();
+	static final String COOKIE = "rnsession";
 
 	RadioNetServer(Catalogue root, JSONArray podcasts, JSONObject languages) throws JSONException {
 		this.root = root;
@@ -58,6 +71,8 @@ public final class RadioNetServer implements HttpHandler {
 		try {
 			JSONObject data = new JSONObject(StandIns.data("radionet.json"));
 			server = new RadioNetServer(Catalogue.load("radionet.json"), data.optJSONArray("podcasts"), data.optJSONObject("languages"));
+			JSONArray accounts = data.optJSONArray("accounts");
+			for (int i = 0; accounts != null && i < accounts.length(); i++) server.accounts.add(accounts.getJSONObject(i));
 		} catch (JSONException e) {
 			throw new IOException("radionet.json: " + e.getMessage());
 		}
@@ -71,12 +86,113 @@ public final class RadioNetServer implements HttpHandler {
 		String path = ex.getRequestURI().getPath();
 		path = path.startsWith(PREFIX) ? path.substring(PREFIX.length()) : "";
 		try {
+			if (path.startsWith("user/") && account(ex, path, p)) return;
 			Object reply = reply(path, p);
 			if (reply == null) WebServer.send(ex, 404, "application/json", "{\"error\":\"not found\"}");
 			else WebServer.send(ex, 200, "application/json; charset=utf-8", reply.toString());
 		} catch (JSONException e) {
 			throw new IOException(e);
 		}
+	}
+
+	/** Answers an account path (log-in, sign-up, log-out, bookmarks); false for the others. */
+	boolean account(HttpExchange ex, String path, Map<String, String> p) throws IOException, JSONException {
+		String login = p.getOrDefault("login", ""), email = p.getOrDefault("email", ""), password = p.getOrDefault("password", "");
+		JSONObject user = session(ex);
+		switch (path) {
+		case "user/login": {
+			JSONObject found = null;
+			synchronized (accounts) {
+				for (JSONObject a : accounts)
+					if ((a.getString("login").equalsIgnoreCase(login) || a.getString("email").equalsIgnoreCase(login)) && a.getString("password").equals(password)) found = a;
+			}
+			if (found == null) return refuse(ex, 401, "1");
+			String id = java.util.UUID.randomUUID().toString();
+			sessions.put(id, found);
+			ex.getResponseHeaders().add("Set-Cookie", COOKIE + "=" + id + "; Path=/");
+			WebServer.send(ex, 200, "application/json", new JSONObject().put("login", found.getString("login")).put("email", found.getString("email")).toString());
+			return true;
+		}
+		case "user/register":
+			synchronized (accounts) {
+				for (JSONObject a : accounts) {
+					if (a.getString("login").equalsIgnoreCase(login)) return refuse(ex, 400, "2");
+					if (a.getString("email").equalsIgnoreCase(email)) return refuse(ex, 400, "3");
+				}
+				accounts.add(new JSONObject().put("login", login).put("email", email).put("password", password));
+			}
+			WebServer.send(ex, 200, "application/json", new JSONObject().put("login", login).put("email", email).toString());
+			return true;
+		case "user/logout":
+			for (String id : cookies(ex)) sessions.remove(id);
+			ex.getResponseHeaders().add("Set-Cookie", COOKIE + "=; Path=/; Max-Age=0; Expires=Thu, 01 Jan 1970 00:00:00 GMT");
+			WebServer.send(ex, 200, "application/json", new JSONObject().put("status", "ok").toString());
+			return true;
+		case "user/bookmark/add":
+		case "user/bookmark/remove": {
+			if (user == null) return refuse(ex, 401, null);
+			String id = p.getOrDefault("id", "");
+			Catalogue station = root.find(id);
+			if ((station == null || !station.isStation()) && podcast(id) == null) {
+				WebServer.send(ex, 404, "application/json", new JSONObject().put("error", "no station or podcast " + id).toString());
+				return true;
+			}
+			List<String> ids = bookmarks(user);
+			synchronized (ids) {
+				ids.remove(id);
+				if (path.endsWith("add")) ids.add(id);
+			}
+			WebServer.send(ex, 200, "application/json", new JSONObject().put("status", "ok").toString());
+			return true;
+		}
+		case "user/stationbookmarks":
+		case "user/podcastbookmarks": {
+			if (user == null) return refuse(ex, 401, null);
+			List<Catalogue> stations = new ArrayList<Catalogue>();
+			List<JSONObject> podcasts = new ArrayList<JSONObject>();
+			List<String> ids = bookmarks(user);
+			synchronized (ids) {
+				for (String id : ids) {
+					Catalogue s = root.find(id);
+					if (s != null && s.isStation()) stations.add(s);
+					else if (podcast(id) != null) podcasts.add(podcast(id));
+				}
+			}
+			JSONObject reply = path.equals("user/stationbookmarks") ? new JSONObject().put("stationBookmarks", list(stations, p, false))
+					: new JSONObject().put("podcastBookmarks", podcastList(podcasts, p, false));
+			WebServer.send(ex, 200, "application/json; charset=utf-8", reply.toString());
+			return true;
+		}
+		default:
+			return false;
+		}
+	}
+
+	/** Refuses the request: with this errorCode, or as one that needs a session when there is none. */
+	static boolean refuse(HttpExchange ex, int status, String errorCode) throws IOException, JSONException {
+		JSONObject reply = errorCode == null ? new JSONObject().put("error", "not logged in") : new JSONObject().put("errorCode", errorCode);
+		WebServer.send(ex, status, "application/json", reply.toString());
+		return true;
+	}
+
+	/** The values of the request's session cookies. */
+	static List<String> cookies(HttpExchange ex) {
+		List<String> ids = new ArrayList<String>();
+		for (String header : ex.getRequestHeaders().getOrDefault("Cookie", new ArrayList<String>()))
+			for (String cookie : header.split(";"))
+				if (cookie.trim().startsWith(COOKIE + "=")) ids.add(cookie.trim().substring(COOKIE.length() + 1));
+		return ids;
+	}
+
+	/** The account of the request's session; null when it has none. */
+	JSONObject session(HttpExchange ex) {
+		for (String id : cookies(ex))
+			if (sessions.containsKey(id)) return sessions.get(id);
+		return null;
+	}
+
+	List<String> bookmarks(JSONObject user) throws JSONException {
+		return bookmarks.computeIfAbsent(user.getString("login").toLowerCase(), l -> new ArrayList<String>());
 	}
 
 	Object reply(String path, Map<String, String> p) throws JSONException {

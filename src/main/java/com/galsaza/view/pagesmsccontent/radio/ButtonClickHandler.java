@@ -116,9 +116,9 @@ final class ButtonClickHandler implements android.view.View.OnClickListener
 				fragment.showItemsDialog(x1);
 			}
 		} else if (view == fragment.heartButton) {
-			// When heartEnabled is true the item is added to favorites; otherwise it is removed.
-			// Either way the wait message is dismissed after 15 s if no result arrives.
-			if (fragment.heartEnabled) {
+			// heartEnabled is true for a favorite (FavoriteStateCallback): it is removed, any other is
+			// added. Either way the wait message is dismissed after 15 s if no result arrives.
+			if (!fragment.heartEnabled) {
 				WAApplication.instance.showMessageOnUi(fragment.getActivity(), true,
 						fragment.resources.getString(R.string.pleasewait));
 				fragment.handler.postDelayed(new DismissDialogRunnable(fragment), 15000L);

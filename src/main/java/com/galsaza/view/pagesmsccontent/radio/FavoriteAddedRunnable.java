@@ -21,7 +21,7 @@ final class FavoriteAddedRunnable implements Runnable
         // This flips heartEnabled instead of setting it to true, so it depends on the flag being
         // false when the request started.
         this.callback.fragment.heartEnabled = !this.callback.fragment.heartEnabled;
-        this.callback.fragment.heartButton.setBackgroundResource(R.drawable.select_icon_heart);
+        this.callback.fragment.heartButton.setBackgroundResource(R.drawable.sourcemanage_tidal_favorite_016_selected);
         WAApplication.instance.showMessageOnUi(this.callback.fragment.getActivity(), false, null);
         WAApplication.instance.showToast(this.callback.fragment.getActivity(), this.callback.fragment.resources.getString(R.string.sourcemanage_tidal_017));
         // Reloads playlists and albums so other pages see the new favorite.

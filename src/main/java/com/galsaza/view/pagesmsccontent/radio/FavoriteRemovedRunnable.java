@@ -22,7 +22,7 @@ final class FavoriteRemovedRunnable implements Runnable
         // This toggles the flag, so it depends on heartEnabled being true when the removal
         // started.
         this.callback.fragment.heartEnabled = !this.callback.fragment.heartEnabled;
-        this.callback.fragment.heartButton.setBackgroundResource(R.drawable.sourcemanage_tidal_favorite_016_selected);
+        this.callback.fragment.heartButton.setBackgroundResource(R.drawable.select_icon_heart);
         WAApplication.instance.showToast(this.callback.fragment.getActivity(), this.callback.fragment.resources.getString(R.string.sourcemanage_tidal_015));
         // Reloads playlists and albums so other pages also drop the removed favorite.
         TidalHomeFragment.loadPlaylistsAndAlbums();

@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,13 +22,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * J31 radio.net: the menu entry lists stations, a city's tile on it lists that city's stations and one plays, a station's
  * page opens with its similar stations, its play button sends it to the speaker, Top stations then marks that one, and My radio → For you lists the
  * station played from the list as recently played, not recommended; a podcast's page lists its episodes and podcasts like it, its
  * play button sends the latest one to the speaker under its title and marks its row, an episode's sends that one and marks it instead; the
- * genres page lists the genre names by letter, a genre lists its stations and a row's play button sends one to the speaker.
+ * genres page lists the genre names by letter, a genre lists its stations and a row's play button sends one to the speaker; an account:
+ * a wrong password and a taken login are refused with a message, a new account signs up, logs in (My radio shows it) and out, and
+ * a station and a podcast hearted on their pages are My radio's favourites until their hearts are tapped again.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -157,6 +162,111 @@ public class RadioNetTest {
 		UserSteps.idleUntil(() -> ServiceSteps.rows(ServiceSteps.list(search)).contains("Garage Rock Radio"));
 		UserSteps.tap(search.getView().findViewById(R.id.vback));
 		UserSteps.idleUntil(() -> ServiceSteps.shown(main) == rock);
+	}
+
+	@Test
+	public void accountIsRefusedSignsUpLogsInAndOut() throws Exception {
+		FragmentActivity main = ServiceSteps.openService("radiode");
+		UserSteps.idleUntil(() -> main.findViewById(R.id.vconfirm) != null); // the log-in page comes first
+		fillIn(main, "wellenreiter", "Kurzwelle");
+		assertEquals(main.getString(R.string.radionet1), message(main.findViewById(R.id.vconfirm)));
+
+		UserSteps.tap(main.findViewById(R.id.signup));
+		View signUp = ServiceSteps.shown(main).getView();
+		((EditText) signUp.findViewById(R.id.email)).setText("nachtfalke@mail.standin");
+		((EditText) signUp.findViewById(R.id.username)).setText("wellenreiter");
+		((EditText) signUp.findViewById(R.id.veditpwd)).setText("Mondlicht3");
+		((EditText) signUp.findViewById(R.id.comfirmpass)).setText("Mondlicht3");
+		UserSteps.tap(signUp.findViewById(R.id.onOff2));
+		UserSteps.tap(UserSteps.scrolledTo(signUp.findViewById(R.id.onOff3)));
+		assertEquals(main.getString(R.string.radionet2), message(UserSteps.scrolledTo(signUp.findViewById(R.id.btn_signup))));
+		((EditText) signUp.findViewById(R.id.username)).setText("nachtfalke");
+		UserSteps.tap(UserSteps.scrolledTo(signUp.findViewById(R.id.btn_signup)));
+		UserSteps.idleUntil(() -> ServiceSteps.shown(main).getView() != signUp); // back on the log-in page, the new account filled in
+		EditText name = (EditText) ServiceSteps.shown(main).getView().findViewById(R.id.veditname);
+		assertEquals("nachtfalke", name.getText().toString());
+
+		UserSteps.tap(main.findViewById(R.id.vconfirm));
+		UserSteps.idleUntil(() -> !name.isShown());
+		UserSteps.tap(main.findViewById(R.id.radio_two)); // My radio
+		TextView account = (TextView) main.findViewById(R.id.vName4);
+		assertEquals("nachtfalke", account.getText().toString());
+		UserSteps.tap(main.findViewById(R.id.login)); // Log out, confirmed
+		UserSteps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.vconfirm));
+		UserSteps.idleUntil(() -> main.getString(R.string.sourcemanage_radiode_024).contentEquals(account.getText()));
+	}
+
+	@Test
+	public void heartedStationAndPodcastAreFavouritesUntilTappedAgain() throws Exception {
+		FragmentActivity main = ServiceSteps.openService("radiode");
+		UserSteps.idleUntil(() -> main.findViewById(R.id.vconfirm) != null);
+		View name = main.findViewById(R.id.veditname);
+		fillIn(main, "wellenreiter@mail.standin", "Kurzwelle7"); // by e-mail
+		UserSteps.tap(main.findViewById(R.id.vconfirm));
+		UserSteps.idleUntil(() -> !name.isShown());
+		RadioNetFragment home = (RadioNetFragment) main.getSupportFragmentManager().findFragmentById(R.id.content);
+		UserSteps.idleUntil(() -> home.topListAdapter.getCount() > 1);
+		ListView top = (ListView) main.findViewById(R.id.listview_top);
+		home.getView().scrollTo(0, top.getTop());
+		UserSteps.tapRow(top, 1); // Garage Rock Radio's page
+		StationDetailFragment station = (StationDetailFragment) ServiceSteps.shown(main);
+		ServiceSteps.settled();
+		UserSteps.tap(UserSteps.scrolledTo(station.heartButton));
+		UserSteps.idleUntil(() -> station.isFavorite);
+		UserSteps.tap(station.getView().findViewById(R.id.vback));
+		UserSteps.tap(UserSteps.scrolledTo(main.findViewById(R.id.see_all_podcast)));
+		Fragment podcasts = ServiceSteps.shown(main);
+		ServiceSteps.tap(shownList(main, 4), "Rock History Hour");
+		RadioPodcastDetailFragment podcast = (RadioPodcastDetailFragment) ServiceSteps.shown(main);
+		ServiceSteps.settled();
+		UserSteps.tap(UserSteps.scrolledTo(podcast.heartButton));
+		UserSteps.idleUntil(() -> podcast.heartEnabled);
+		UserSteps.tap(podcast.getView().findViewById(R.id.vback));
+		UserSteps.tap(podcasts.getView().findViewById(R.id.vback));
+
+		UserSteps.tap(main.findViewById(R.id.radio_two)); // My radio lists them; tapped again on their pages, they go
+		removeFavourite(main, R.id.line2, "Garage Rock Radio");
+		removeFavourite(main, R.id.line3, "Rock History Hour");
+	}
+
+	/** On My radio, the favourites of this line list only this one; its heart tapped again on its page, they list none. */
+	private static void removeFavourite(FragmentActivity main, int line, String name) throws Exception {
+		Fragment list = favourites(main, line);
+		String rows = ServiceSteps.rows(ServiceSteps.list(list));
+		assertTrue(rows, rows.startsWith(name + " ") && ServiceSteps.list(list).getCount() == 1);
+		ServiceSteps.tap(ServiceSteps.list(list), name);
+		Fragment page = ServiceSteps.shown(main);
+		ServiceSteps.settled();
+		UserSteps.tap(UserSteps.scrolledTo(page.getView().findViewById(R.id.vheart)));
+		ServiceSteps.settled();
+		UserSteps.tap(page.getView().findViewById(R.id.vback));
+		UserSteps.tap(list.getView().findViewById(R.id.vback));
+		View none = favourites(main, line).getView();
+		assertTrue(none.findViewById(R.id.emtpy_layout).isShown());
+		UserSteps.tap(none.findViewById(R.id.vback));
+	}
+
+	/** On My radio, opens the favourites of this line (stations, podcasts) once they are loaded. */
+	private static Fragment favourites(FragmentActivity main, int line) throws InterruptedException {
+		UserSteps.tap(main.findViewById(line));
+		Fragment page = ServiceSteps.shown(main);
+		ServiceSteps.settled();
+		return page;
+	}
+
+	/** On the log-in page, types the name and password. */
+	private static void fillIn(FragmentActivity main, String login, String password) {
+		((EditText) main.findViewById(R.id.veditname)).setText(login);
+		((EditText) main.findViewById(R.id.veditpwd)).setText(password);
+	}
+
+	/** Taps the button; returns the message the app shows after it (the app shows none within 2 s of another). */
+	private static String message(View button) throws InterruptedException {
+		Thread.sleep(2100);
+		android.widget.Toast before = ShadowToast.getLatestToast();
+		UserSteps.tap(button);
+		UserSteps.idle(100, () -> ShadowToast.getLatestToast() != before);
+		return ShadowToast.getLatestToast() == before ? null : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.vtitle)).getText().toString();
 	}
 
 	/** Whether the list shows the row at this position marked as playing. */

@@ -177,9 +177,11 @@ public final class RadioSearchFragment extends BaseContentFragment
 
     /**
      * Every tab goes back to page 1 and its list is emptied in place, not set to null, so later
-     * pages are appended to the same list objects. Totals are left as they were.
+     * pages are appended to the same list objects. Totals go back to 0, so the new keyword's first
+     * request is sent whatever the last keyword's total was.
      */
     void clearSearchResults() {
+        stationTotal = songTotal = podcastTotal = playlistTotal = 0;
         stationPage = 1;
         songPage = 1;
         podcastPage = 1;
@@ -280,8 +282,8 @@ public final class RadioSearchFragment extends BaseContentFragment
             listView.setVisibility(View.VISIBLE);
             searchMessageView.setVisibility(View.GONE);
             WAApplication.instance.showMessageOnUi(getActivity(), true, resources.getString(R.string.pleasewait));
-            // stationTotal holds the total from the last response. When it is non-zero and equals
-            // the next page number, no request is sent and finishLoading runs instead.
+            // stationTotal holds the total from the keyword's last response. When it is non-zero
+            // and equals the next page number, no request is sent and finishLoading runs instead.
             if (stationTotal == stationPage && stationTotal != 0) {
                 finishLoading();
             } else {

@@ -27,7 +27,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
  * page opens with its similar stations, its play button sends it to the speaker, Top stations then marks that one, and My radio → For you lists the
  * station played from the list as recently played, not recommended; a podcast's page lists its episodes and podcasts like it, its
  * play button sends the latest one to the speaker under its title and marks its row, an episode's sends that one and marks it instead; the
- * genres page lists the genre names by letter, a genre lists its stations and a row's play button sends one to the speaker.
+ * genres page lists the genre names by letter, a genre lists its stations and a row's play button sends one to the speaker; a
+ * second search that matches nothing says no results were found.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -157,6 +158,23 @@ public class RadioNetTest {
 		UserSteps.idleUntil(() -> ServiceSteps.rows(ServiceSteps.list(search)).contains("Garage Rock Radio"));
 		UserSteps.tap(search.getView().findViewById(R.id.vback));
 		UserSteps.idleUntil(() -> ServiceSteps.shown(main) == rock);
+	}
+
+	@Test
+	public void aSecondSearchWithNoMatchSaysSo() throws Exception {
+		FragmentActivity main = home();
+		UserSteps.tap(main.findViewById(R.id.vmore_playlists));
+		ServiceSteps.tap(shownList(main, 3), "Rock");
+		UserSteps.tap(ServiceSteps.shown(main).getView().findViewById(R.id.vmore)); // Search
+		View search = ServiceSteps.shown(main).getView();
+		UserSteps.tap(search.findViewById(R.id.vsearch_box));
+		ServiceSteps.type("garage");
+		UserSteps.idleUntil(() -> ServiceSteps.rows(ServiceSteps.list(ServiceSteps.shown(main))).contains("Garage Rock Radio"));
+
+		UserSteps.tap(search.findViewById(R.id.vsearch_box)); // the one-station answer of the first search no longer stops the second's request
+		ServiceSteps.type("zzzqqq");
+		UserSteps.idleUntil(() -> search.findViewById(R.id.vemptyHint).isShown());
+		assertEquals("No results found", ((TextView) search.findViewById(R.id.vemptyHint)).getText().toString());
 	}
 
 	/** Whether the list shows the row at this position marked as playing. */

@@ -30,7 +30,8 @@ import org.robolectric.shadows.ShadowToast;
  * page opens with its similar stations, its play button sends it to the speaker, Top stations then marks that one, and My radio → For you lists the
  * station played from the list as recently played, not recommended; a podcast's page lists its episodes and podcasts like it, its
  * play button sends the latest one to the speaker under its title and marks its row, an episode's sends that one and marks it instead; the
- * genres page lists the genre names by letter, a genre lists its stations and a row's play button sends one to the speaker; an account:
+ * genres page lists the genre names by letter, a genre lists its stations and a row's play button sends one to the speaker; a
+ * second search that matches nothing says no results were found; an account:
  * a wrong password and a taken login are refused with a message, a new account signs up, logs in (My radio shows it) and out, and
  * a station and a podcast hearted on their pages are My radio's favourites until their hearts are tapped again.
  */
@@ -267,6 +268,23 @@ public class RadioNetTest {
 		UserSteps.tap(button);
 		UserSteps.idle(100, () -> ShadowToast.getLatestToast() != before);
 		return ShadowToast.getLatestToast() == before ? null : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.vtitle)).getText().toString();
+	}
+
+	@Test
+	public void aSecondSearchWithNoMatchSaysSo() throws Exception {
+		FragmentActivity main = home();
+		UserSteps.tap(main.findViewById(R.id.vmore_playlists));
+		ServiceSteps.tap(shownList(main, 3), "Rock");
+		UserSteps.tap(ServiceSteps.shown(main).getView().findViewById(R.id.vmore)); // Search
+		View search = ServiceSteps.shown(main).getView();
+		UserSteps.tap(search.findViewById(R.id.vsearch_box));
+		ServiceSteps.type("garage");
+		UserSteps.idleUntil(() -> ServiceSteps.rows(ServiceSteps.list(ServiceSteps.shown(main))).contains("Garage Rock Radio"));
+
+		UserSteps.tap(search.findViewById(R.id.vsearch_box)); // the one-station answer of the first search no longer stops the second's request
+		ServiceSteps.type("zzzqqq");
+		UserSteps.idleUntil(() -> search.findViewById(R.id.vemptyHint).isShown());
+		assertEquals("No results found", ((TextView) search.findViewById(R.id.vemptyHint)).getText().toString());
 	}
 
 	/** Whether the list shows the row at this position marked as playing. */

@@ -267,7 +267,9 @@ public class IHeartTest {
 
 		// search: the artist's More sheet offers Remove from favorites, which takes it off
 		SearchResultsFragment search = artistSheet(main, "dusty");
-		ServiceSteps.tap(search.optionsDialog.getContentView().findViewById(R.id.vlist), "Remove from favorites");
+		ListView sheet = (ListView) search.optionsDialog.getContentView().findViewById(R.id.vlist);
+		UserSteps.idleUntil(() -> ServiceSteps.rows(sheet).contains("Remove from favorites")); // once the favourites the sheet reloads are in
+		ServiceSteps.tap(sheet, "Remove from favorites");
 		UserSteps.idleUntil(() -> main.getString(R.string.ihr_delfavorite_success).contentEquals(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.vtitle)).getText()));
 	}
 

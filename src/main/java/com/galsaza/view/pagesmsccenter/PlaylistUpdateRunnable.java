@@ -16,8 +16,8 @@ final class PlaylistUpdateRunnable
   @Override
   public final void run()
   {
-    // A null or empty listing leaves the current list, adapter and selection untouched.
-    if ((playlist != null) && (playlist.a.size() > 0))
+    // A null listing leaves the current list, adapter and selection untouched; an empty one shows the empty text.
+    if (playlist != null)
     {
       try
       {

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
+import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +22,7 @@ import config.ThemeColors;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J06: the play queue screen lists the speaker's queue, a tapped row is played there, a row's bin icon deletes it. */
+/** J06: the play queue screen lists the speaker's queue, a tapped row is played there, a row's bin icon deletes it; with nothing queued it says so. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CurrPlayListTest {
@@ -67,6 +69,21 @@ public class CurrPlayListTest {
 		assertEquals(size - 1, screen.playList.size());
 		UserSteps.tap(screen.findViewById(R.id.vback)); // Back leaves the queue screen
 		assertTrue(screen.isFinishing());
+	}
+
+	@Test
+	public void aSpeakerWithNothingQueuedShowsTheQueueAsEmpty() throws Exception {
+		FragmentActivity main = UserSteps.startWithSpeakers();
+		UserSteps.tapSpeaker(main, "Living Room");
+		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(1); // the user swipes to the music, under its mini bar
+		UserSteps.settle(main);
+		if (BottomPlayFragment.isPanelCollapsed) UserSteps.openPanel(main);
+		PlayControlFragment2 panel = (PlayControlFragment2) main.getSupportFragmentManager().findFragmentByTag("sliding up");
+		UserSteps.tap(panel.songListButton);
+		CurrPlayListActivity screen = (CurrPlayListActivity) UserSteps.nextScreen(main);
+		View empty = screen.findViewById(R.id.emtpy_textview);
+		UserSteps.idleUntil(empty::isShown);
+		assertEquals(screen.getString(R.string.queue_none), ((TextView) empty).getText().toString());
 	}
 
 	/** Whether the queue shows this (1-based) row's title as the one playing. */

@@ -178,7 +178,7 @@ public class RadioNetTest {
 		((EditText) signUp.findViewById(R.id.username)).setText("wellenreiter");
 		((EditText) signUp.findViewById(R.id.veditpwd)).setText("Mondlicht3");
 		((EditText) signUp.findViewById(R.id.comfirmpass)).setText("Mondlicht3");
-		UserSteps.tap(signUp.findViewById(R.id.onOff2));
+		UserSteps.tap(UserSteps.scrolledTo(signUp.findViewById(R.id.onOff2)));
 		UserSteps.tap(UserSteps.scrolledTo(signUp.findViewById(R.id.onOff3)));
 		assertEquals(main.getString(R.string.radionet2), message(UserSteps.scrolledTo(signUp.findViewById(R.id.btn_signup))));
 		((EditText) signUp.findViewById(R.id.username)).setText("nachtfalke");

@@ -133,7 +133,7 @@ public class RadioNetTest {
 		FragmentActivity main = home();
 		UserSteps.tap(main.findViewById(R.id.vmore_playlists));
 		ListView genres = shownList(main, 3);
-		assertTrue(ServiceSteps.rows(genres), ServiceSteps.rows(genres).startsWith("Classical C \nElectronic E \nRock R \n"));
+		assertTrue(ServiceSteps.rows(genres), ServiceSteps.rows(genres).startsWith("C Classical \nE Electronic \nR Rock \n"));
 
 		ServiceSteps.tap(genres, "Rock");
 		ListView stations = shownList(main, 2);
@@ -144,7 +144,7 @@ public class RadioNetTest {
 		assertTrue(track, track.contains("<URL>http://streams.radio.standin/garage-rock.mp3</URL>"));
 		assertTrue(track, track.contains("Garage Rock Radio"));
 		// Each list was loaded once: no row repeats.
-		assertEquals("Classical C \nElectronic E \nRock R \n", ServiceSteps.rows(genres));
+		assertEquals("C Classical \nE Electronic \nR Rock \n", ServiceSteps.rows(genres));
 		assertEquals(2, stations.getAdapter().getCount());
 	}
 

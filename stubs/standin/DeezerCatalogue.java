@@ -6,10 +6,11 @@
 // title or artist holds the word, /entry/search?q= (the search entry's url, as the app asks) the same, titled with
 // the query, as its one section "search.tracks", /stream/<number>.mp3 a track's stream. An entry's sections (entries
 // marked "section", such as an artist's top tracks or a genre's albums) come in it with their own first page, as the
-// artist and genre pages read them. A track carries its favourite action as its one child (favorite.insert, or
-// favorite.remove once it is a favourite), whose url, /action/<action>?entry=<key>, does it and answers with a
-// description the app shows. The favourite tracks are one list, My library's Favorite tracks (library.tracks): the
-// data file's, then as the favourite actions change it, newest first. Requests need a token the speaker issued.
+// artist and genre pages read them. A track, album or playlist carries its favourite action as its one child
+// (favorite.insert, or favorite.remove once it is a favourite), whose url, /action/<action>?entry=<key>, does it and
+// answers with a description the app shows. The favourites of each kind are one list of My library's (Favorite tracks
+// library.tracks, Favorite albums library.albums, Favorite playlists library.playlists): the data file's, then as the
+// favourite actions change it, newest first. Requests need a token the speaker issued.
 package standin;
 
 import java.io.IOException;
@@ -34,9 +35,15 @@ public final class DeezerCatalogue {
 	/** Access tokens the speaker gave at sign-in. */
 	public static final Set<String> tokens = ConcurrentHashMap.newKeySet();
 	/** The entry of the favourite tracks, My library's Favorite tracks. */
-	static final String FAVORITES = "library.tracks";
-	/** Keys of the favourite tracks: the data file's list of FAVORITES, then as the favourite actions change it. */
-	private static List<String> favorites;
+	/** My library's list of the favourites of each kind that has a favourite action. */
+	static final Map<String, String> FAVORITES = new java.util.HashMap<String, String>();
+	static {
+		FAVORITES.put("track", "library.tracks");
+		FAVORITES.put("album", "library.albums");
+		FAVORITES.put("playlist", "library.playlists");
+	}
+	/** Keys of the favourites, by their list: the data file's lists, then as the favourite actions change them. */
+	private static final Map<String, List<String>> favorites = new java.util.HashMap<String, List<String>>();
 
 	private DeezerCatalogue() {
 	}
@@ -87,8 +94,9 @@ public final class DeezerCatalogue {
 				String key = params.get("entry");
 				boolean insert = path.equals("/action/favorite.insert");
 				synchronized (DeezerCatalogue.class) {
-					favorites(entries).remove(key);
-					if (insert) favorites.add(0, key);
+					List<String> list = favorites(entries, FAVORITES.get(entries.getJSONObject(key).optString("kind")));
+					list.remove(key);
+					if (insert) list.add(0, key);
 				}
 				out = new JSONObject().put("id", path.substring(8)).put("title", entries.getJSONObject(key).getString("title"))
 						.put("description", entries.getJSONObject(key).getString("title") + (insert ? " is now in your favourites" : " is no longer in your favourites"));
@@ -113,20 +121,21 @@ public final class DeezerCatalogue {
 	}
 
 	private static List<String> items(JSONObject entries, String key) throws JSONException {
-		if (key.equals(FAVORITES)) return new ArrayList<String>(favorites(entries));
+		if (FAVORITES.containsValue(key)) return new ArrayList<String>(favorites(entries, key));
 		JSONArray items = entries.getJSONObject(key).optJSONArray("items");
 		List<String> list = new ArrayList<String>();
 		for (int i = 0; items != null && i < items.length(); i++) list.add(items.getString(i));
 		return list;
 	}
 
-	/** The favourite tracks' keys, first read from the data file. */
-	private static synchronized List<String> favorites(JSONObject entries) throws JSONException {
-		if (favorites != null) return favorites;
-		favorites = new CopyOnWriteArrayList<String>();
-		JSONArray listed = entries.getJSONObject(FAVORITES).optJSONArray("items");
-		for (int i = 0; listed != null && i < listed.length(); i++) favorites.add(listed.getString(i));
-		return favorites;
+	/** The keys of the favourites listed under this library key, first read from the data file. */
+	private static synchronized List<String> favorites(JSONObject entries, String list) throws JSONException {
+		if (favorites.containsKey(list)) return favorites.get(list);
+		List<String> keys = new CopyOnWriteArrayList<String>();
+		JSONArray listed = entries.getJSONObject(list).optJSONArray("items");
+		for (int i = 0; listed != null && i < listed.length(); i++) keys.add(listed.getString(i));
+		favorites.put(list, keys);
+		return keys;
 	}
 
 	/** A page of these entries; with sections, an entry the data file marks "section" comes with its own first page. */
@@ -155,7 +164,9 @@ public final class DeezerCatalogue {
 			out.put("duration", e.getInt("duration"));
 			out.put("tracks", new JSONArray().put(new JSONObject().put("id", out.get("id")).put("title", e.getString("title"))
 					.put("url", "http://" + HOST + "/stream/" + e.getInt("number") + ".mp3")));
-			String action = favorites(entries).contains(key) ? "favorite.remove" : "favorite.insert";
+		}
+		if (FAVORITES.containsKey(kind)) {
+			String action = favorites(entries, FAVORITES.get(kind)).contains(key) ? "favorite.remove" : "favorite.insert";
 			out.put("children", new JSONArray().put(new JSONObject().put("id", action).put("title", action)
 					.put("url", "http://" + HOST + "/action/" + action + "?entry=" + key)));
 		}

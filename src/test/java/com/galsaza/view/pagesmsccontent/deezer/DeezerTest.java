@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J32 Deezer: sign in through the speaker, play the Flow, play a mix, open the charts from the catalogue, play a track on the speaker, add a track to the favourites, open an artist, and from its album the artist again, open the charts again after another mix, open a genre, and find the added track in My library's favourite tracks, where its More removes it. */
+/** J32 Deezer: sign in through the speaker, play the Flow, play a mix, open the charts from the catalogue, play a track on the speaker, add a track to the favourites, open an artist, and from its album the artist again, open the charts again after another mix, open a genre, and find the added track in My library's favourite tracks, where its More removes it; a favourite playlist's More removes it from Favorite playlists. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DeezerTest {
@@ -192,6 +192,26 @@ public class DeezerTest {
 		assertFalse(ServiceSteps.rows(choices), ServiceSteps.rows(choices).contains("Add to favorites"));
 		ServiceSteps.toastAfter(() -> ServiceSteps.tap(choices, "Remove from favorites")); // the app shows no second message within 2 s
 		waitFor(() -> "Glass Orchard is no longer in your favourites".equals(toast()));
+
+		// A favourite playlist's More offers to remove it from the favourites, and Favorite playlists then lists none.
+		UserSteps.tap(favourites.backButton);
+		DeezerMyLibraryFragment library = (DeezerMyLibraryFragment) page(main);
+		tapRow(library.listView.getRefreshableView(), main.getString(R.string.favorite_playlists));
+		waitFor(() -> page(main) != library && grid(page(main)) != null && grid(page(main)).getCount() == 1);
+		Fragment playlists = page(main);
+		tapRow(grid(playlists), "Quiet Harbour");
+		waitFor(() -> page(main) instanceof DeezerPlaylistFragment && ((DeezerPlaylistFragment) page(main)).currentEntry != null);
+		DeezerPlaylistFragment playlist = (DeezerPlaylistFragment) page(main);
+		UserSteps.tap(playlist.moreButton);
+		ListView playlistOptions = (ListView) playlist.optionsDialog.getContentView().findViewById(R.id.vlist);
+		waitFor(() -> playlistOptions.isShown() && ServiceSteps.rows(playlistOptions).contains("Remove from favorites"));
+		ServiceSteps.toastAfter(() -> ServiceSteps.tap(playlistOptions, "Remove from favorites"));
+		waitFor(() -> "Quiet Harbour is no longer in your favourites".equals(toast()));
+		UserSteps.tap(playlist.backButton);
+		UserSteps.tap(playlists.getView().findViewById(R.id.vback));
+		tapRow(library.listView.getRefreshableView(), main.getString(R.string.favorite_playlists));
+		waitFor(() -> page(main) != library && page(main) != playlists && grid(page(main)) != null && page(main).getView().findViewById(R.id.emtpy_layout).isShown());
+		assertEquals(0, grid(page(main)).getCount());
 	}
 
 	/** The text of the message the app showed last. */
@@ -217,6 +237,12 @@ public class DeezerTest {
 	/** The texts of the row the list shows at this position, scrolled into the page's sight as a user scrolls to it. */
 	private static String shown(AbsListView list, int position) {
 		return ServiceSteps.text(UserSteps.reachable(UserSteps.scrolledTo(UserSteps.shownRow(list, position)))).trim();
+	}
+
+	/** The grid of a page of tiles (favourite playlists). */
+	private static AbsListView grid(Fragment page) {
+		View grid = page == null || page.getView() == null ? null : page.getView().findViewById(R.id.vgrid);
+		return grid == null ? null : ((com.pulltorefresh.library.view.PTRGridView) grid).getRefreshableView();
 	}
 
 	private static AbsListView list(Fragment page, int id) {

@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
@@ -67,6 +68,12 @@ public class AlarmSettingTimeActivityTest {
 		Fragment edit = top(alarms);
 		UserSteps.tap(edit.getView().findViewById(R.id.relative_pinglu));
 		UserSteps.idleUntil(() -> top(alarms) instanceof AlarmRateFragment);
+		// a day picked, then the Once row: the day is cleared and Once is ticked again
+		View rate = top(alarms).getView();
+		UserSteps.tapRow((ListView) rate.findViewById(R.id.frg_rate_listview), 1);
+		assertEquals(View.GONE, rate.findViewById(R.id.alarm_rate_once).getVisibility());
+		UserSteps.tap(rate.findViewById(R.id.relative_rate_0));
+		assertEquals(View.VISIBLE, rate.findViewById(R.id.alarm_rate_once).getVisibility());
 		UserSteps.tap(top(alarms).getView().findViewById(R.id.vback));
 		UserSteps.idleUntil(() -> top(alarms) == edit);
 		UserSteps.tap(edit.getView().findViewById(R.id.relative_music));

@@ -194,7 +194,17 @@ public class QobuzTest {
 		UserSteps.tap(home.findViewById(R.id.viv_slidemenu)); // and closes it
 		assertFalse(home.findViewById(R.id.vcombox_list).isShown());
 		UserSteps.tap(home.findViewById(R.id.vmore)); // Genres opens the genre picker
-		assertEquals(QobuzGenresActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		Activity genres = UserSteps.nextScreen(main);
+		assertTrue(genres instanceof QobuzGenresActivity);
+		// a tap on ALL GENRES, the first row, turns its mark and every genre's mark over
+		ListView list = (ListView) genres.findViewById(R.id.vlist);
+		waitFor(() -> ServiceSteps.rows(list).contains("JAZZ"));
+		View all = UserSteps.shownRow(list, 0);
+		boolean marked = all.findViewById(R.id.vicon).isShown();
+		UserSteps.tap(all.findViewById(R.id.vtxt1));
+		assertEquals(!marked, all.findViewById(R.id.vicon).isShown());
+		assertEquals(!marked, UserSteps.shownRow(list, ServiceSteps.index(list, "JAZZ")).findViewById(R.id.vicon).isShown());
+		genres.finish();
 		tapMenuRow(main, R.string.Search);
 		waitFor(() -> page(main) instanceof QobuzSearchFragment);
 		UserSteps.tap(page(main).getView().findViewById(R.id.vback)); // the search page's Back returns home

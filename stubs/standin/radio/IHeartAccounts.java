@@ -13,7 +13,10 @@
 // favourites and recents start from the data's "forYou" (live station ids), "favorites" (live stations) and "history"
 // (live station ids and podcast ids, a podcast's being a talk show's recent whose id and seed are the podcast's, and
 // artist ids, an artist's being the recent of its artist radio, whose id is the artist's station and whose seed the
-// artist), each by profile. The speaker stand-in signs in with these accounts (standin.speaker.IHeartSignIn).
+// artist), each by profile. The speaker stand-in signs in with these accounts (standin.speaker.IHeartSignIn). Each
+// account's explicit content setting ("customRadio", "1" on or "0" off: the data's user's, "1" for one made here) is
+// changed by a form post of customRadio to api/v1/profile/setCustomRadio/profileId/<p>, and kept per profile; the
+// speaker's sign-in reply carries it.
 package standin.radio;
 
 import java.io.IOException;
@@ -39,6 +42,19 @@ public final class IHeartAccounts {
 	static final Map<String, JSONObject> customStations = new ConcurrentHashMap<String, JSONObject>();
 	/** Each profile's favourites ({"type","id"}), from the data until first changed. */
 	static final Map<String, JSONArray> favorites = new ConcurrentHashMap<String, JSONArray>();
+
+	/** Each profile's explicit content setting ("1" or "0") once changed. */
+	static final Map<String, String> customRadio = new ConcurrentHashMap<String, String>();
+
+	/** The profile's explicit content setting: as last set, else its data's user's, else "1". */
+	public static String customRadio(String profile) throws IOException, JSONException {
+		String set = customRadio.get(profile);
+		if (set != null) return set;
+		JSONArray users = new JSONObject(StandIns.data("iheart.json")).getJSONArray("users");
+		for (int i = 0; i < users.length(); i++)
+			if (users.getJSONObject(i).getString("profileId").equals(profile)) return users.getJSONObject(i).optString("customRadio", "1");
+		return "1";
+	}
 
 	/** The account of this e-mail ({"email","password","name","profileId"}), or null. */
 	public static JSONObject account(String email) throws IOException, JSONException {
@@ -72,6 +88,16 @@ public final class IHeartAccounts {
 		}
 		if (path.startsWith(CREATE_STATION) && ex.getRequestMethod().equals("POST")) {
 			createStation(ex, data, WebServer.params(ex).getOrDefault("profileId", ""), path.substring(CREATE_STATION.length()));
+			return true;
+		}
+		if (path.startsWith("/api/v1/profile/setCustomRadio" + PROFILE) && ex.getRequestMethod().equals("POST")) {
+			String profile = path.substring(("/api/v1/profile/setCustomRadio" + PROFILE).length()), value = WebServer.params(ex).getOrDefault("customRadio", "");
+			if (!profileExists(data, profile)) error(ex, 401, "Unknown profile");
+			else if (!value.equals("0") && !value.equals("1")) error(ex, 400, "customRadio must be 0 or 1");
+			else {
+				customRadio.put(profile, value);
+				WebServer.send(ex, 200, "application/json", "{}");
+			}
 			return true;
 		}
 		String[] kinds = {"/api/v1/recs/getForYou", "/api/v1/profile/getFavorites", "/api/v1/history/getAll",

@@ -3,7 +3,8 @@
 // of stubs/standin/data/iheart.json) or {"msg":"not login"}; UserLogout for "iHeartRadio" signs it out. UserLogin
 // (UserName "iHeartRadio", LoginType the e-mail, Password as the app encodes it) signs in an account of the content
 // server (its data's "users" and the accounts made there, standin.radio.IHeartAccounts) and answers its user
-// info, or {"msg":"login failed"} for a wrong e-mail or password. A live station
+// info, or {"msg":"login failed"} for a wrong e-mail or password. The user info's "customRadio" is the account's explicit
+// content setting as the content server keeps it. A live station
 // comes as an iHeartRadio queue without tracks whose SearchUrl is the station's address on the content server: the
 // speaker reads the station there (standin.radio.IHeartServer) and queues its stream, its metadata naming the station.
 package standin.speaker;
@@ -45,10 +46,10 @@ public final class IHeartSignIn implements SpeakerPart {
 				return "<Result>" + Catalogue.xml("{\"msg\":\"login failed\"}") + "</Result>";
 			JSONObject info = new JSONObject().put("name", account.getString("name")).put("userName", account.getString("email"))
 					.put("userId", account.getString("profileId")).put("profileId", account.getString("profileId"))
-					.put("sessionId", "s-" + account.getString("profileId") + "-standin").put("customRadio", "1");
+					.put("sessionId", "s-" + account.getString("profileId") + "-standin");
 			signedIn.put(speaker.uuid, info);
 			signedOut.remove(speaker.uuid);
-			return "<Result>" + Catalogue.xml(info.toString()) + "</Result>";
+			return "<Result>" + Catalogue.xml(new JSONObject(info.toString()).put("customRadio", IHeartAccounts.customRadio(account.getString("profileId"))).toString()) + "</Result>";
 		}
 		if (!SERVICE.equals(args.get("UserID"))) return null;
 		if (action.equals("UserLogout")) {
@@ -57,9 +58,10 @@ public final class IHeartSignIn implements SpeakerPart {
 			return "<Result>" + Catalogue.xml("{\"msg\":\"ok\"}") + "</Result>";
 		}
 		if (!action.equals("UserLoginTask")) return null;
+		JSONObject user = signedIn.containsKey(speaker.uuid) ? signedIn.get(speaker.uuid)
+				: new JSONObject(StandIns.data("iheart.json")).getJSONObject("speakerAccount");
 		String reply = signedOut.contains(speaker.uuid) ? "{\"msg\":\"not login\"}"
-				: signedIn.containsKey(speaker.uuid) ? signedIn.get(speaker.uuid).toString()
-				: new JSONObject(StandIns.data("iheart.json")).getJSONObject("speakerAccount").toString();
+				: new JSONObject(user.toString()).put("customRadio", IHeartAccounts.customRadio(user.getString("profileId"))).toString();
 		return "<Result>" + Catalogue.xml(reply) + "</Result>";
 	}
 

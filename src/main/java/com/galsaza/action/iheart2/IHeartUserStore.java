@@ -54,12 +54,14 @@ public final class IHeartUserStore {
 		prefs = WAApplication.instance.getSharedPreferences(uuid + "iheartradio", 0);
 		DeviceAlarm info = new DeviceAlarm();
 		info.accessToken = prefs.getString("access_token", "");
-		info.customRadio = prefs.getString("custom_radio", "");
 		info.explicitContent = prefs.getString("explicit_content", "");
 		info.explicitFilter = prefs.getString("explicit_filter", "");
 		info.explicitFlag = prefs.getString("explicit_flag", "");
+		// the explicit content setting ("1" on, "0" off), kept once and read by the screens as customRadio,
+		// explicitValue or extra
 		info.explicitValue = prefs.getString("explicit_value", "");
-		info.extra = prefs.getString("extra", "");
+		info.customRadio = info.explicitValue;
+		info.extra = info.explicitValue;
 		info.message = prefs.getString("message", "");
 		info.msg = prefs.getString("msg", "");
 		info.name = prefs.getString("name", "");
@@ -77,12 +79,12 @@ public final class IHeartUserStore {
 		prefs = WAApplication.instance.getSharedPreferences(uuid + "iheartradio", 0);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString("access_token", info.accessToken);
-		editor.putString("custom_radio", info.customRadio);
 		editor.putString("explicit_content", info.explicitContent);
 		editor.putString("explicit_filter", info.explicitFilter);
 		editor.putString("explicit_flag", info.explicitFlag);
-		editor.putString("explicit_value", info.explicitValue);
-		editor.putString("extra", info.extra);
+		// the explicit content setting, which the screens hand over as explicitValue, customRadio or extra: the first given
+		String explicit = info.explicitValue.length() > 0 ? info.explicitValue : info.customRadio.length() > 0 ? info.customRadio : info.extra;
+		editor.putString("explicit_value", explicit);
 		editor.putString("message", info.message);
 		editor.putString("msg", info.msg);
 		editor.putString("name", info.name);

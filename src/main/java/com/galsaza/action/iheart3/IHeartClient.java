@@ -297,6 +297,7 @@ public final class IHeartClient {
 	static final String HISTORY_URL = "https://api2.iheart.com/api/v1/history/getAll/profileId/%s";
 	static final String ADD_FAVORITE_URL = "https://api2.iheart.com/api/v1/profile/addFavorites/profileId/%s/stationType/%s/stationId/%s";
 	static final String CREATE_ARTIST_STATION_URL = "https://api2.iheart.com/api/v1/radio/createStation/artistId/%s";
+	static final String CUSTOM_RADIO_URL = "https://api2.iheart.com/api/v1/profile/setCustomRadio/profileId/%s";
 	static final String DELETE_FAVORITE_URL = "https://api2.iheart.com/api/v1/profile/deleteFavorites/profileId/%s/stationType/%s/stationId/%s";
 
 	private static String profileId(String uuid) {
@@ -411,8 +412,19 @@ public final class IHeartClient {
 			client().post(url, params, relay(handler));
 	}
 
-	/** Saves a custom radio station (type "CR" when none is given) as a favourite. */
+	/**
+	 * Saves a custom radio station (type "CR" when none is given) as a favourite. A speaker (its uuid) with a
+	 * signed-in user in place of the type saves that user's explicit content setting ("1" on, "0" off), which
+	 * the speaker's sign-in reply gives back as "customRadio".
+	 */
 	public static void saveCustomRadio(String type, String id, AsyncHttpResponseHandler handler) {
+		String user = type == null || type.length() == 0 ? "" : IHeartUserStore.loadUserInfo(type).profileId;
+		if (user.length() > 0) {
+			RequestParams params = new RequestParams();
+			params.put("customRadio", id);
+			client().post(String.format(CUSTOM_RADIO_URL, Uri.encode(user)), params, handler);
+			return;
+		}
 		String kind = type == null || type.length() == 0 ? "CR" : type;
 		client().post(String.format(ADD_FAVORITE_URL, currentProfileId(), Uri.encode(kind), Uri.encode(id)), new AddFavoriteHandler(relay(handler)));
 	}

@@ -29,7 +29,8 @@ public final class IHeartRadioLoginManager {
 	/**
 	 * Asks the device's PlayQueue (UserLoginTask with the service name), as the other services'
 	 * entries do. The reply's "msg" ("not login", "action timeout") is handed on in msg and message;
-	 * without one the reply is the signed-in user ("Auto_Define").
+	 * without one the reply is the signed-in user ("Auto_Define"), whose "customRadio" is the explicit content
+	 * setting ("1" on, "0" off).
 	 */
 	public final void checkLogin(DeviceItem device, String service, final IHeartUserInfoListener listener) {
 		PlayQueueController provider = device == null ? null : DlnaServiceManager.getInstance().getProvider(device.uuid);
@@ -51,6 +52,9 @@ public final class IHeartRadioLoginManager {
 					info.profileId = json.optString("profileId", "");
 					info.sessionId = json.optString("sessionId", "");
 					info.customRadio = json.optString("customRadio", "");
+					// the screens read the explicit content setting under each of these names
+					info.explicitValue = info.customRadio;
+					info.extra = info.customRadio;
 					listener.onSuccess(info);
 				} catch (JSONException e) {
 					Log.i("IHEART_NEW", "checkLogin: " + e.getMessage());

@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -35,7 +36,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23 iHeartRadio: the menu entry asks the speaker who is signed in, the account's page opens, For You lists the account's stations and a station's heart adds it to My Stations (favourites and recents), where it is removed; a favourite's heart on For You removes it, and My Stations plays an artist favourite made from search, a recent and an artist's recent, shows a custom radio favourite with its artist's similar artists, a talk show's recent opens its podcast, whose episode plays, and its heart adds the show to the favourites, where it opens too, and removes it; the Perfect For tab lists activities whose live and featured stations play, Live Radio lists its genres, a genre its live stations, and a tapped station plays on the speaker; Custom Radio's genre lists artist stations and Podcasts' category podcasts whose episodes play; search finds artists and tracks, and an artist's radio plays; signed out, Create account refuses an e-mail that has an account and makes a new one, with which the speaker signs in, and Log in refuses a wrong password and accepts the right one, whose account has its own For You. */
+/** J23 iHeartRadio: the menu entry asks the speaker who is signed in, the account's page opens, For You lists the account's stations and a station's heart adds it to My Stations (favourites and recents), where it is removed; a favourite's heart on For You removes it, and My Stations plays an artist favourite made from search, a recent and an artist's recent, shows a custom radio favourite with its artist's similar artists, a talk show's recent opens its podcast, whose episode plays, and its heart adds the show to the favourites, where it opens too, and removes it; the Perfect For tab lists activities whose live and featured stations play, Live Radio lists its genres, a genre its live stations, and a tapped station plays on the speaker; Custom Radio's genre lists artist stations and Podcasts' category podcasts whose episodes play; search finds artists and tracks, and an artist's radio plays; Settings' Explicit content shows the account's setting, which its box switches; signed out, Create account refuses an e-mail that has an account and makes a new one, with which the speaker signs in, and Log in refuses a wrong password and accepts the right one, whose account has its own For You. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the sign-out tests last: the speaker stays signed in with another account after them
@@ -104,6 +105,24 @@ public class IHeartTest {
 		FragmentActivity main = ServiceSteps.openService("IHeartRadio");
 		View home = openSettings(main); // the slide menu's Settings: "Logged in as" names the speaker's account
 		assertTrue(ServiceSteps.rows(ServiceSteps.list(ServiceSteps.shown(main))).contains("Robin Listener"));
+
+		// Explicit content shows the account's setting; its box turns it off, which Settings show, reopened too, and on again
+		ListView settings = ServiceSteps.list(ServiceSteps.shown(main));
+		assertTrue(ServiceSteps.rows(settings).contains("Explicit content On "));
+		ServiceSteps.tap(settings, main.getString(R.string.settings_content_002));
+		UserSteps.tap(ServiceSteps.shown(main).getView().findViewById(R.id.btn_explicit));
+		UserSteps.idleUntil(() -> ServiceSteps.rows(settings).contains("Explicit content Off "));
+		UserSteps.tap(ServiceSteps.shown(main).getView().findViewById(R.id.vback));
+		UserSteps.tap(ServiceSteps.shown(main).getView().findViewById(R.id.vback));
+		openSettings(main);
+		ListView reopened = ServiceSteps.list(ServiceSteps.shown(main));
+		assertTrue(ServiceSteps.rows(reopened).contains("Explicit content Off "));
+		ServiceSteps.tap(reopened, main.getString(R.string.settings_content_002));
+		CheckBox explicit = ServiceSteps.shown(main).getView().findViewById(R.id.btn_explicit);
+		assertFalse(explicit.isChecked());
+		UserSteps.tap(explicit);
+		UserSteps.idleUntil(() -> ServiceSteps.rows(reopened).contains("Explicit content On "));
+		UserSteps.tap(ServiceSteps.shown(main).getView().findViewById(R.id.vback));
 
 		// the search: a keyword lists the live stations that match, and a tapped one plays
 		UserSteps.tap(ServiceSteps.shown(main).getView().findViewById(R.id.vback));

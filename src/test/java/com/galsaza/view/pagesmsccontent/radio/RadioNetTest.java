@@ -133,7 +133,7 @@ public class RadioNetTest {
 		FragmentActivity main = home();
 		UserSteps.tap(main.findViewById(R.id.vmore_playlists));
 		ListView genres = shownList(main, 3);
-		assertTrue(ServiceSteps.rows(genres), ServiceSteps.rows(genres).startsWith("Classical C \nElectronic E \nRock R \n"));
+		assertTrue(ServiceSteps.rows(genres), ServiceSteps.rows(genres).startsWith("C Classical \nE Electronic \nR Rock \n"));
 
 		ServiceSteps.tap(genres, "Rock");
 		ListView stations = shownList(main, 2);
@@ -144,7 +144,7 @@ public class RadioNetTest {
 		assertTrue(track, track.contains("<URL>http://streams.radio.standin/garage-rock.mp3</URL>"));
 		assertTrue(track, track.contains("Garage Rock Radio"));
 		// Each list was loaded once: no row repeats.
-		assertEquals("Classical C \nElectronic E \nRock R \n", ServiceSteps.rows(genres));
+		assertEquals("C Classical \nE Electronic \nR Rock \n", ServiceSteps.rows(genres));
 		assertEquals(2, stations.getAdapter().getCount());
 	}
 
@@ -178,7 +178,7 @@ public class RadioNetTest {
 		((EditText) signUp.findViewById(R.id.username)).setText("wellenreiter");
 		((EditText) signUp.findViewById(R.id.veditpwd)).setText("Mondlicht3");
 		((EditText) signUp.findViewById(R.id.comfirmpass)).setText("Mondlicht3");
-		UserSteps.tap(signUp.findViewById(R.id.onOff2));
+		UserSteps.tap(UserSteps.scrolledTo(signUp.findViewById(R.id.onOff2)));
 		UserSteps.tap(UserSteps.scrolledTo(signUp.findViewById(R.id.onOff3)));
 		assertEquals(main.getString(R.string.radionet2), message(UserSteps.scrolledTo(signUp.findViewById(R.id.btn_signup))));
 		((EditText) signUp.findViewById(R.id.username)).setText("nachtfalke");

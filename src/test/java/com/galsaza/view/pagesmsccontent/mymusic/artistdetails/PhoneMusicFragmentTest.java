@@ -153,7 +153,7 @@ public class PhoneMusicFragmentTest {
 			UserSteps.idleUntil(() -> search.getListAdapter().getCount() > 0);
 			assertEquals("So What", search.getListAdapter().getItems().get(0).title);
 			UserSteps.reachable(UserSteps.shownRow(search.listView, search.listView.getHeaderViewsCount()));
-			UserSteps.idleUntil(() -> !search.emptyTextView.isShown()); // a song found: no "no results" above it, once the list has redrawn
+			assertFalse(search.emptyTextView.isShown()); // a song found: no "no results" above it
 			assertFalse(search.emptyHintView.isShown());
 		} finally {
 			song.delete();

@@ -145,6 +145,10 @@ public class PhoneMusicFragmentTest {
 			UserSteps.tap(page.getView().findViewById(R.id.vmore));
 			UserSteps.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.vfrag) instanceof SearchFragment);
 			SearchFragment search = (SearchFragment) main.getSupportFragmentManager().findFragmentById(R.id.vfrag);
+			// the user raises and lowers the now-playing panel over the page (the app then checks the page's list, as on a speaker's status change)
+			UserSteps.openPanel(main);
+			UserSteps.idle(20, () -> false); // the panel slides up
+			UserSteps.closePanel(main);
 			assertFalse(search.emptyTextView.isShown()); // nothing searched yet: no "no results"
 			UserSteps.tap(search.getView().findViewById(R.id.vsearch_box));
 			ViewGroup box = (ViewGroup) search.searchDialog.getContentView().findViewById(R.id.vsearch_view);

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
+import com.galsaza.app.WAApplication;
 import com.galsaza.model.ItemType;
 import com.galsaza.musicfolder.MusicFolderListAdapter;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
@@ -30,6 +31,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,6 +98,9 @@ public class PhoneMusicFragmentTest {
 			// the speaker plays the song from the phone's own server
 			Speaker kitchen = Speakers.get("Kitchen");
 			UserSteps.idleUntil(() -> kitchen.queues.containsKey(kitchen.queue) && kitchen.queues.get(kitchen.queue).url(kitchen.index).endsWith("/audio-item-7"));
+			// the speaker settles on playing: a status change the app takes re-lists the page's rows, dropping a tap under way
+			BooleanSupplier playing = () -> "PLAYING".equals(kitchen.state) && "PLAYING".equals(WAApplication.instance.activeDevice.playerStatus.getPlayStatus());
+			UserSteps.idleUntil(playing);
 			String url = kitchen.queues.get(kitchen.queue).url(kitchen.index);
 			HttpURLConnection get = (HttpURLConnection) new URL(url).openConnection();
 			get.setRequestProperty("Range", "bytes=3-");
@@ -136,6 +141,7 @@ public class PhoneMusicFragmentTest {
 					}
 				});
 				assertFalse(opened.toString(), BottomPlayFragment.isPanelCollapsed);
+				UserSteps.idleUntil(playing);
 				UserSteps.closePanel(main);
 				UserSteps.tap(opened.getView().findViewById(R.id.vback));
 				UserSteps.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.vfrag) == page);

@@ -817,11 +817,12 @@ public class Speaker {
 				"PlayType", "0", "InternetAccess", "1", "VerUpdateFlag", newVersion.equals("0") ? "0" : "1", "VerUpdateStatus", "0", "BatteryFlag", "0", "BatteryPercent", "0");
 	}
 
-	/** The queue as BrowseQueue gives it: CurrentQueue is the one playing; an unknown name gives an empty list. */
+	/** The queue as BrowseQueue gives it: CurrentQueue is the one playing; an unknown name gives an empty list. The list's
+	 * details are echoed as the app sent them, a bare & (some list addresses come with one) escaped, so the reply is well-formed. */
 	synchronized String playList(String name) {
 		Queue q = "CurrentQueue".equals(name) ? current() : queues.get(name);
 		StringBuilder x = new StringBuilder("<?xml version=\"1.0\"?><PlayList><ListName>").append(escape(q == null ? name : q.name))
-				.append("</ListName><ListInfo>").append(q == null ? "" : q.info).append("<TrackNumber>").append(q == null ? 0 : q.tracks.size())
+				.append("</ListName><ListInfo>").append(q == null ? "" : q.info.replaceAll("&(?!#?\\w+;)", "&amp;")).append("<TrackNumber>").append(q == null ? 0 : q.tracks.size())
 				.append("</TrackNumber><LastPlayIndex>").append(q != null && q.name.equals(queue) ? index : 1)
 				.append("</LastPlayIndex></ListInfo><Tracks>");
 		if (q != null)

@@ -31,7 +31,7 @@ import standin.streaming.Catalogue;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J29 Napster: from the menu, sign in through the speaker, open the top tracks and play one on the speaker; a track row's More on a playlist's and an album's page offers the options the page switches on, and one picked acts. */
+/** J29 Napster: from the menu, sign in through the speaker, open the top tracks and play one on the speaker, whose queue page then lists them; a track row's More on a playlist's and an album's page offers the options the page switches on, and one picked acts. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class NapsterTest {
@@ -97,6 +97,12 @@ public class NapsterTest {
 		assertTrue(speaker.queues.get(speaker.queue).info, speaker.queues.get(speaker.queue).info.contains("v1/tracks/top?"));
 		assertEquals(2, speaker.index);
 		assertEquals("Screen Door", ServiceSteps.panelTitle(main, "Screen Door")); // the speaker read the list there and plays the tapped track
+		// the now-playing panel's queue page lists the tracks the speaker queued from that address
+		View songList = main.getSupportFragmentManager().findFragmentByTag("sliding up").getView().findViewById(R.id.vsong_list);
+		UserSteps.tap(songList);
+		ListView queued = (ListView) UserSteps.nextScreen(main).findViewById(R.id.vlist);
+		UserSteps.idleUntil(() -> queued.getCount() - queued.getHeaderViewsCount() - queued.getFooterViewsCount() == 2);
+		assertEquals("Screen Door", text(queued, queued.getHeaderViewsCount() + 1, R.id.vsong_name));
 	}
 
 	@Test

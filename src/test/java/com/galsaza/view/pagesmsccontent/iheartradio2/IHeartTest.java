@@ -216,7 +216,7 @@ public class IHeartTest {
 		// My Stations lists the favourites, the added one among them, and the recently played
 		UserSteps.tap(ServiceSteps.shown(main).getView().findViewById(R.id.radio_two));
 		UserSteps.idleUntil(() -> tab(main) instanceof IHeartRadioAlarmFragment && ((IHeartRadioAlarmFragment) tab(main)).favoritesLoaded);
-		IHeartRadioAlarmFragment mine = (IHeartRadioAlarmFragment) tab(main);
+		IHeartRadioAlarmFragment mine = settled(main);
 		UserSteps.idleUntil(() -> titles(mine, 0).equals(Arrays.asList("City News 740", "Pop Wave 95.5")));
 		UserSteps.idleUntil(() -> !titles(mine, 1).isEmpty()); // the recents come with their own reply, before or after the favourites' one
 		assertEquals(Arrays.asList("Prairie Country 98.1", "Hit Parade 102.7", "Laugh Lines", "Neon Avenue"), titles(mine, 1));
@@ -250,7 +250,7 @@ public class IHeartTest {
 		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof IHeartMainFragment);
 		UserSteps.tap(ServiceSteps.shown(main).getView().findViewById(R.id.radio_two));
 		UserSteps.idleUntil(() -> tab(main) instanceof IHeartRadioAlarmFragment && titles((IHeartRadioAlarmFragment) tab(main), 0).equals(Arrays.asList("Maple Road")));
-		IHeartRadioAlarmFragment mine = (IHeartRadioAlarmFragment) tab(main);
+		IHeartRadioAlarmFragment mine = settled(main);
 		UserSteps.tap(UserSteps.shownRow(grid(mine, 0), 0));
 		assertTrue(ServiceSteps.playing("Kitchen", "maple-road-radio.mp3").contains("Maple Road Radio"));
 		UserSteps.closePanel(main);
@@ -298,7 +298,7 @@ public class IHeartTest {
 		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof IHeartMainFragment);
 		UserSteps.tap(ServiceSteps.shown(main).getView().findViewById(R.id.radio_two));
 		UserSteps.idleUntil(() -> tab(main) instanceof IHeartRadioAlarmFragment && titles((IHeartRadioAlarmFragment) tab(main), 1).contains("Laugh Lines"));
-		IHeartRadioAlarmFragment mine = (IHeartRadioAlarmFragment) tab(main);
+		IHeartRadioAlarmFragment mine = settled(main);
 
 		// the talk show's recent opens its podcast, whose episode plays
 		tapTalkShowRecent(mine, 0);
@@ -327,6 +327,13 @@ public class IHeartTest {
 		UserSteps.idleUntil(() -> ServiceSteps.rows(sheet).contains("Remove from favorites"));
 		ServiceSteps.tap(sheet, "Remove from favorites");
 		UserSteps.idleUntil(() -> !titles(mine, 0).contains("Laugh Lines"));
+	}
+
+	/** My Stations once both its lists have come and the page has redrawn them (ListLoadedRunnable, half a second later), so its rows stay under the finger. */
+	private static IHeartRadioAlarmFragment settled(FragmentActivity main) throws InterruptedException {
+		UserSteps.idleUntil(() -> tab(main) instanceof IHeartRadioAlarmFragment && ((IHeartRadioAlarmFragment) tab(main)).stationsLoaded && ((IHeartRadioAlarmFragment) tab(main)).favoritesLoaded);
+		UserSteps.idle(12, () -> false);
+		return (IHeartRadioAlarmFragment) tab(main);
 	}
 
 	/** The stations grid of a My Stations section (0: favourites, 1: recents), as shown. */

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
-import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,13 +76,21 @@ public class CurrPlayListTest {
 		UserSteps.tapSpeaker(main, "Living Room");
 		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(1); // the user swipes to the music, under its mini bar
 		UserSteps.settle(main);
-		if (BottomPlayFragment.isPanelCollapsed) UserSteps.openPanel(main);
 		PlayControlFragment2 panel = (PlayControlFragment2) main.getSupportFragmentManager().findFragmentByTag("sliding up");
+		UserSteps.idle(40, () -> raised(panel)); // the app may raise the panel itself a moment after a speaker is picked
+		if (!raised(panel)) UserSteps.openPanel(main);
 		UserSteps.tap(panel.songListButton);
 		CurrPlayListActivity screen = (CurrPlayListActivity) UserSteps.nextScreen(main);
 		View empty = screen.findViewById(R.id.emtpy_textview);
 		UserSteps.idleUntil(empty::isShown);
 		assertEquals(screen.getString(R.string.queue_none), ((TextView) empty).getText().toString());
+	}
+
+	/** Whether the now-playing panel stands raised over the upper half of the screen. */
+	static boolean raised(PlayControlFragment2 panel) {
+		int[] at = new int[2];
+		panel.getView().getLocationOnScreen(at);
+		return at[1] < panel.getView().getRootView().getHeight() / 2;
 	}
 
 	/** Whether the queue shows this (1-based) row's title as the one playing. */

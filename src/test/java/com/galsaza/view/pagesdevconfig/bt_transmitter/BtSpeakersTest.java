@@ -68,7 +68,8 @@ public class BtSpeakersTest {
 		UserSteps.tap(((View) nearby(screen).getParent()).findViewById(R.id.iv_close));
 		UserSteps.idleUntil(() -> discoveries(kitchen) > searches && !unable.isShown());
 		assertFalse(unable.isShown());
-		UserSteps.idleUntil(() -> nearby(screen).getAdapter().getCount() > 2);
+		// once the new scan's list has come (the page redraws its rows then, which drops a tap made just before)
+		UserSteps.idleUntil(() -> nearby(screen).getAdapter().getCount() > 2 && !((View) nearby(screen).getParent()).findViewById(R.id.tv_search).isShown());
 		ServiceSteps.tap(nearby(screen), "Garden speaker");
 		UserSteps.idleUntil(() -> "Garden speaker".equals(kitchen.btHistory.get(0)[0]) && "1".equals(kitchen.btHistory.get(0)[2]));
 		assertEquals("Garden speaker", kitchen.btHistory.get(0)[0]);

@@ -184,6 +184,7 @@ public class TidalTest {
 		UserSteps.tap(UserSteps.scrolledTo(UserSteps.shownRow(appears, 0))); // Coastal Sessions
 		waitFor(() -> !(page(main) instanceof ArtistDetailFragment) && page(main).getView() != null
 				&& ((ListView) page(main).getView().findViewById(R.id.vtracks)).getCount() > 1);
+		ServiceSteps.settled(); // the page has all its replies, so its list is not shown again under the finger
 		ListView onIt = (ListView) page(main).getView().findViewById(R.id.vtracks);
 		UserSteps.tap(UserSteps.scrolledTo(UserSteps.shownRow(onIt, ServiceSteps.index(onIt, "Tidewater"))));
 		waitFor(() -> speaker.queues.get(speaker.queue).title(1).equals("Tidewater"));

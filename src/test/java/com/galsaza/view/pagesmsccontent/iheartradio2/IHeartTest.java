@@ -310,7 +310,7 @@ public class IHeartTest {
 		assertTrue(ServiceSteps.playing("Kitchen", "laugh-lines-91012.mp3").contains("Airport Blues"));
 		UserSteps.closePanel(main);
 		UserSteps.tap(show.backButton);
-		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof IHeartMainFragment);
+		settled(main);
 
 		// its heart adds it to the favourites, which open its podcast too
 		tapTalkShowRecent(mine, R.id.add2like);
@@ -321,7 +321,7 @@ public class IHeartTest {
 		UserSteps.tap(((PodcastDetailFragment) ServiceSteps.shown(main)).backButton);
 
 		// then the recent's heart offers Remove from favorites, which takes it off
-		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof IHeartMainFragment);
+		settled(main);
 		tapTalkShowRecent(mine, R.id.add2like);
 		ListView sheet = mine.optionsDialog.getContentView().findViewById(R.id.vlist);
 		UserSteps.idleUntil(() -> ServiceSteps.rows(sheet).contains("Remove from favorites"));
@@ -329,9 +329,10 @@ public class IHeartTest {
 		UserSteps.idleUntil(() -> !titles(mine, 0).contains("Laugh Lines"));
 	}
 
-	/** My Stations once both its lists have come and the page has redrawn them (ListLoadedRunnable, half a second later), so its rows stay under the finger. */
+	/** My Stations once both its lists have come and the page has redrawn them (ListLoadedRunnable, half a second later), so its rows stay under the finger; shown again after another page, it asks for both again. */
 	private static IHeartRadioAlarmFragment settled(FragmentActivity main) throws InterruptedException {
-		UserSteps.idleUntil(() -> tab(main) instanceof IHeartRadioAlarmFragment && ((IHeartRadioAlarmFragment) tab(main)).stationsLoaded && ((IHeartRadioAlarmFragment) tab(main)).favoritesLoaded);
+		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof IHeartMainFragment && tab(main) instanceof IHeartRadioAlarmFragment && ((IHeartRadioAlarmFragment) tab(main)).stationsLoaded && ((IHeartRadioAlarmFragment) tab(main)).favoritesLoaded);
+		ServiceSteps.settled();
 		UserSteps.idle(12, () -> false);
 		return (IHeartRadioAlarmFragment) tab(main);
 	}

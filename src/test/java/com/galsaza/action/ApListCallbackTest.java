@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J39 join another network: the speaker's wlanGetApListEx scan, even when the reply is cut short. */
+/** Join another network: the speaker's wlanGetApListEx scan, even when the reply is cut short. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ApListCallbackTest {

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J16 online search: a song search reply gives the playable songs, each with the stream of the chosen quality, and the page count. */
+/** Online search: a song search reply gives the playable songs, each with the stream of the chosen quality, and the page count. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SongOrSingerSearchCallbackTest {

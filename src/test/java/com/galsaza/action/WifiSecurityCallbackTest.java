@@ -7,7 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J39 about device: the speaker hotspot's password, from a reply that may end in a stray comma. */
+/** About device: the speaker hotspot's password, from a reply that may end in a stray comma. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class WifiSecurityCallbackTest {

@@ -16,7 +16,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J03: the channel icon of a speaker's row sets the speaker's next channel and leaves what it plays alone. */
+/** The channel icon of a speaker's row sets the speaker's next channel and leaves what it plays alone. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ChannelIconTest {

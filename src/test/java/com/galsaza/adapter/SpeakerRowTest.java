@@ -22,7 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J03: picking the speaker to control, a row's own controls (which don't pick it), its volume, its play/pause, "pause all". */
+/** Picking the speaker to control, a row's own controls (which don't pick it), its volume, its play/pause, "pause all". */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SpeakerRowTest {

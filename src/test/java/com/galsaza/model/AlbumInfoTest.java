@@ -9,7 +9,7 @@ import org.teleal.cling.support.model.DIDLObject;
 import org.teleal.cling.support.model.Res;
 import org.teleal.cling.support.model.item.MusicTrack;
 
-/** J14 LAN music server: a browsed track becomes the track to play, from its first usable resource. */
+/** LAN music server: a browsed track becomes the track to play, from its first usable resource. */
 public class AlbumInfoTest {
 
 	@Test

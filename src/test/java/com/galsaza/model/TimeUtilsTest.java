@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** J05 now playing: track times from the renderer shown as minutes and seconds. */
+/** Now playing: track times from the renderer shown as minutes and seconds. */
 public class TimeUtilsTest {
 
 	@Test

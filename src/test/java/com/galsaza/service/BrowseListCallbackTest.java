@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.teleal.cling.model.a.d;
 import org.teleal.cling.model.meta.Action;
 
-/** J15 speaker-side downloads: a browse page of albums or songs, with the page count. */
+/** Speaker-side downloads: a browse page of albums or songs, with the page count. */
 public class BrowseListCallbackTest {
 
 	static class Page implements PagedListCallback {

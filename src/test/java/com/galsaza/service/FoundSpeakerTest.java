@@ -16,7 +16,7 @@ import standin.StandIns;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J02: finding a speaker leaves what it plays where it was. */
+/** Finding a speaker leaves what it plays where it was. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FoundSpeakerTest {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J02: the app's search finds the speakers on the Wi-Fi; the speaker page lists each with what it plays; its refresh button searches again: a speaker that no longer answers is dropped, the others stay. */
+/** The app's search finds the speakers on the Wi-Fi; the speaker page lists each with what it plays; its refresh button searches again: a speaker that no longer answers is dropped, the others stay. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SpeakerListTest {

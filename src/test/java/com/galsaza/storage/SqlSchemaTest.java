@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J10 local playlists and recently played: the app's tables are created (again on every open) and hold tracks. */
+/** Local playlists and recently played: the app's tables are created (again on every open) and hold tracks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SqlSchemaTest {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J46 set-up: after the speaker joins, the phone goes back to the home network with its password. */
+/** Set-up: after the speaker joins, the phone goes back to the home network with its password. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class WifiConfigHelperTest {

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J32 Deezer: the speaker's replies give the signed-in account and its entry list, "not login", or a login error. */
+/** Deezer: the speaker's replies give the signed-in account and its entry list, "not login", or a login error. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class DeezerApiTest {

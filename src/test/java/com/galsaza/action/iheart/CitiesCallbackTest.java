@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J23 iHeartRadio by location: a country's cities listed under their states, in name order. */
+/** IHeartRadio by location: a country's cities listed under their states, in name order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class CitiesCallbackTest {

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J23 iHeartRadio: a live-station search reply becomes sorted stations that play their stream. */
+/** iHeartRadio: a live-station search reply becomes sorted stations that play their stream. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class StationSearchCallbackTest {

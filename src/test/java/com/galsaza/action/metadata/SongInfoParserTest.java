@@ -6,7 +6,7 @@ import com.galsaza.model.AlbumInfo;
 
 import org.junit.Test;
 
-/** J05 now playing: the track shown is read from the renderer's DIDL-Lite metadata. */
+/** Now playing: the track shown is read from the renderer's DIDL-Lite metadata. */
 public class SongInfoParserTest {
 
 	@Test

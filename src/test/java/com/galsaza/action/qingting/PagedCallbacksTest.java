@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J24 Qingting FM: channels of a category carry their art, programmes the stream the speaker plays. */
+/** Qingting FM: channels of a category carry their art, programmes the stream the speaker plays. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class PagedCallbacksTest {

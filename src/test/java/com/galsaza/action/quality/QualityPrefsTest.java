@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.teleal.cling.support.c.a.e.a_2;
 
-/** J49 app settings: the chosen stream quality is kept and read back; it starts at standard. */
+/** App settings: the chosen stream quality is kept and read back; it starts at standard. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class QualityPrefsTest {

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J29 Napster/Rhapsody: the speaker's login-state reply tells a signed-in account (with its tokens) from "not login". */
+/** Napster/Rhapsody: the speaker's login-state reply tells a signed-in account (with its tokens) from "not login". */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class UserInfoCallbackTest {

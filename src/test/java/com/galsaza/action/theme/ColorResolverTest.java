@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J44 skin colour: a colour comes from the skin package, or from the app when the skin lacks it. */
+/** Skin colour: a colour comes from the skin package, or from the app when the skin lacks it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ColorResolverTest {

@@ -7,7 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J28 TIDAL: an artist's picture id becomes the image address shown on the artist page. */
+/** TIDAL: an artist's picture id becomes the image address shown on the artist page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ArtistPictureHandlerTest {

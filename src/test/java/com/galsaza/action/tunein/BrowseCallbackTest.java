@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J21 TuneIn: a browse.ashx OPML reply becomes the list of links and stations shown. */
+/** TuneIn: a browse.ashx OPML reply becomes the list of links and stations shown. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class BrowseCallbackTest {

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J22 vTuner: a directory page lists folders and stations, each read from its Item element. */
+/** vTuner: a directory page lists folders and stations, each read from its Item element. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class VtunerXmlParserTest {

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J25 Ximalaya: an album's track page gives the tracks to play, with their stream and date. */
+/** Ximalaya: an album's track page gives the tracks to play, with their stream and date. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class TracksCallbackTest {

@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J33 services shown in the menu: stored service rows, per-build changes and the preset selections. */
+/** Services shown in the menu: stored service rows, per-build changes and the preset selections. */
 public class EqualizerManagerTest {
 
 	private static EqualizerBand band(int id, boolean selected) {

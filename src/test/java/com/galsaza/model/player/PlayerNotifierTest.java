@@ -9,7 +9,7 @@ import java.util.Observer;
 
 import org.junit.Test;
 
-/** J05 now playing: each renderer change reaches the player screens as an event of its own type. */
+/** Now playing: each renderer change reaches the player screens as an event of its own type. */
 public class PlayerNotifierTest {
 
 	@Test

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J05 now playing: dragging the progress bar seeks to where the finger stops; a wild first jump is undone. */
+/** Now playing: dragging the progress bar seeks to where the finger stops; a wild first jump is undone. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SeekBarControllerTest {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The speaker httpapi calls (J42 BT transmitter, J50 log upload): replies and failures reach the main thread. */
+/** The speaker httpapi calls (BT transmitter, log upload): replies and failures reach the main thread. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class HttpClientTest {

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
-/** J45 LED/MCU: messages to and from the speaker's MCU travel in 20-byte-header frames over TCP. */
+/** LED/MCU: messages to and from the speaker's MCU travel in 20-byte-header frames over TCP. */
 public class MCUDispatchThreadTest {
 
 	@Test(timeout = 20000)

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J34 set the speaker's clock: Done sets the picked time (the phone's now, the minute wheel turned one step on beside the hour) on the chosen speaker and closes; the alarm clock's pages open over one another and each is left by its own Back. */
+/** Set the speaker's clock: Done sets the picked time (the phone's now, the minute wheel turned one step on beside the hour) on the chosen speaker and closes; the alarm clock's pages open over one another and each is left by its own Back. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AlarmSettingTimeActivityTest {

@@ -20,7 +20,7 @@ import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
 /**
- * J48 push-to-talk, the frames under it: a free speaker gets START, numbered audio chunks with their length, and END,
+ * Push-to-talk, the frames under it: a free speaker gets START, numbered audio chunks with their length, and END,
  * and plays exactly the sound sent (the speaker reads the frames; IntercomFromAlexaPageTest runs the job itself).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J36 rename: a name picked from the list, or one typed in the custom name dialog, is sent to the speaker, which takes it, and the speaker list shows it; the screen's Back and Cancel close it unchanged; a grouped speaker is renamed, and its volume set from the now-playing panel, through its master. */
+/** Rename: a name picked from the list, or one typed in the custom name dialog, is sent to the speaker, which takes it, and the speaker list shows it; the screen's Back and Cancel close it unchanged; a grouped speaker is renamed, and its volume set from the now-playing panel, through its master. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AliasSettingActivityTest {

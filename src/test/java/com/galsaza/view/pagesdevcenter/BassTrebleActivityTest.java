@@ -19,7 +19,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J37 bass/treble: the speaker MCU's bass level moves the slider, a released treble slider sets its level on the speaker. */
+/** Bass/treble: the speaker MCU's bass level moves the slider, a released treble slider sets its level on the speaker. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class BassTrebleActivityTest {

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J33 choose services: "Edit music service" switches a service off and on again; Pandora, on at the first start but not listed on that screen, keeps its place in the menu and its saved state. */
+/** Choose services: "Edit music service" switches a service off and on again; Pandora, on at the first start but not listed on that screen, keeps its place in the menu and its saved state. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ChooseServicesTest {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J35 sleep timer: the chosen time is set on the speaker in seconds, and 0 cancels it (-1); Back closes the page. */
+/** Sleep timer: the chosen time is set on the speaker in seconds, and 0 cancels it (-1); Back closes the page. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ShutdownDeviceActivityTest {

@@ -19,7 +19,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J40 Wi-Fi strength: the speaker's polled RSSI (-45 dBm) shows as a percentage of -80..-40 dBm, with its network's name as reported. */
+/** Wi-Fi strength: the speaker's polled RSSI (-45 dBm) shows as a percentage of -80..-40 dBm, with its network's name as reported. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class WiFiStrengthActivityTest {

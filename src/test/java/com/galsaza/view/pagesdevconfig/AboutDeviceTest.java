@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J39 About device: the page shows the speaker's name, hotspot SSID and firmware; its Show SSID switch leaves auto-play alone; restoring factory settings resets it, and the list then shows its factory name. */
+/** About device: the page shows the speaker's name, hotspot SSID and firmware; its Show SSID switch leaves auto-play alone; restoring factory settings resets it, and the list then shows its factory name. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AboutDeviceTest {

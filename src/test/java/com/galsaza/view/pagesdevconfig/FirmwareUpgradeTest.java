@@ -29,7 +29,7 @@ import java.util.function.BooleanSupplier;
 import standin.speaker.Speakers;
 
 /**
- * J41 firmware upgrade: the app's check finds newer firmware on the firmware server for Living Room only; its update
+ * Firmware upgrade: the app's check finds newer firmware on the firmware server for Living Room only; its update
  * icon is tapped, the prompt names the new version and the upgrade is confirmed; the page follows the speaker through
  * download (which then reads finished), write and reboot, and the speaker comes back with the new firmware.
  */

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J38 prompt language: About speaker's language row offers the speaker's languages; the pick is set on it and shown. */
+/** Prompt language: About speaker's language row offers the speaker's languages; the pick is set on it and shown. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LanguageSettingTest {

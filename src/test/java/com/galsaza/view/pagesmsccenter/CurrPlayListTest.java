@@ -21,7 +21,7 @@ import config.ThemeColors;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J06: the play queue screen lists the speaker's queue, a tapped row is played there, a row's bin icon deletes it; with nothing queued it says so. */
+/** The play queue screen lists the speaker's queue, a tapped row is played there, a row's bin icon deletes it; with nothing queued it says so. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CurrPlayListTest {

@@ -24,7 +24,7 @@ import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
 /**
- * J05: with songs from a LAN server playing, the now-playing panel's mode button moves the speaker on to its next
+ * With songs from a LAN server playing, the now-playing panel's mode button moves the speaker on to its next
  * repeat/shuffle mode, and Next follows that mode.
  */
 @RunWith(RobolectricTestRunner.class)

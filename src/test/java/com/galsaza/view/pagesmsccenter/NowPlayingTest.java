@@ -27,7 +27,7 @@ import java.util.function.BooleanSupplier;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J05 now-playing panel: it shows the speaker's track, and its play button (and the mini bar's) pauses and resumes the speaker; J03 the speaker's row follows what the panel changes. */
+/** Now-playing panel: it shows the speaker's track, and its play button (and the mini bar's) pauses and resumes the speaker; the speaker's row follows what the panel changes. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class NowPlayingTest {

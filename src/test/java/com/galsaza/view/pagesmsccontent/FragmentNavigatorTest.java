@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Every service page (J18-J32) opens over the menu and going home clears the pages opened on top. */
+/** Every service page opens over the menu and going home clears the pages opened on top. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class FragmentNavigatorTest {

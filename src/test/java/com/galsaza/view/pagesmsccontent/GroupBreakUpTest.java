@@ -25,7 +25,7 @@ import java.util.function.BooleanSupplier;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J04: a speaker dragged out of its group plays on its own again; the list shows it back and the app keeps its UPnP service. */
+/** A speaker dragged out of its group plays on its own again; the list shows it back and the app keeps its UPnP service. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class GroupBreakUpTest {

@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J04: a speaker dragged onto another, its row telling what letting go does, joins its group; dragged out onto "drag here to leave", it plays alone again. */
+/** A speaker dragged onto another, its row telling what letting go does, joins its group; dragged out onto "drag here to leave", it plays alone again. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class GroupDragTest {

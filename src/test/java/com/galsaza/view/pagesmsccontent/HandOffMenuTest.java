@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J26 Spotify / J27 QQ Music (switched on for the menu): the menu entry opens the service's own app, or says it is missing. */
+/** Spotify / QQ Music (switched on for the menu): the menu entry opens the service's own app, or says it is missing. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class HandOffMenuTest {

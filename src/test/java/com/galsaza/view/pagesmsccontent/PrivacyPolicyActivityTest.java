@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J52: the privacy page (also linked from About) cannot be left with back; accepting is stored and closes it. */
+/** The privacy page (also linked from About) cannot be left with back; accepting is stored and closes it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PrivacyPolicyActivityTest {

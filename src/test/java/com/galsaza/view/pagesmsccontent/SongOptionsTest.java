@@ -25,7 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J08: "Play next" in a song's options sheet puts the song into the speaker's queue right after the track playing; on a playlist's page the sheet's first option removes the song from that playlist and leaves it in the favourites. */
+/** "Play next" in a song's options sheet puts the song into the speaker's queue right after the track playing; on a playlist's page the sheet's first option removes the song from that playlist and leaves it in the favourites. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SongOptionsTest {

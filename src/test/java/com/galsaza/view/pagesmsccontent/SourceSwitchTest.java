@@ -20,7 +20,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J07: the speaker's Bluetooth input, and the USB disk of a speaker that has one, offered in the left menu, are switched to with one tap, and the menu marks the input in use; so are line-in and the USB disk on the page of inputs the now-playing panel's Source opens, which outlines the input in use; on line-in the panel shows no song of the Wi-Fi queue. */
+/** The speaker's Bluetooth input, and the USB disk of a speaker that has one, offered in the left menu, are switched to with one tap, and the menu marks the input in use; so are line-in and the USB disk on the page of inputs the now-playing panel's Source opens, which outlines the input in use; on line-in the panel shows no song of the Wi-Fi queue. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SourceSwitchTest {

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J50 log upload: uploaded log folders are removed with everything in them; log names lose their extension. */
+/** Log upload: uploaded log folders are removed with everything in them; log names lose their extension. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class FileUtilsTest {

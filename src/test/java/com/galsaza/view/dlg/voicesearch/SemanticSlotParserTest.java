@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J17 voice search: the artist and song searched for come from the understood slots, else the spoken text. */
+/** Voice search: the artist and song searched for come from the understood slots, else the spoken text. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SemanticSlotParserTest {

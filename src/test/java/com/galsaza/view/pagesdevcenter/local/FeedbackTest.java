@@ -36,7 +36,7 @@ import standin.LogServer;
 import standin.speaker.Speakers;
 
 /**
- * J49/J50: the menu's settings open the version page, whose Update opens the app's page in the store, and go back from it; then feedback, send debug log: an empty subject is refused, then a filled-in
+ * The menu's settings open the version page, whose Update opens the app's page in the store, and go back from it; then feedback, send debug log: an empty subject is refused, then a filled-in
  * form gathers both speakers' logs and the app's, and the log server holds the archive and the mail about it.
  */
 @RunWith(RobolectricTestRunner.class)

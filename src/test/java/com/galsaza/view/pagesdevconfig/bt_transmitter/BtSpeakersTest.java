@@ -25,7 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J42 Bluetooth transmitter: only a speaker with Bluetooth offers the page; the speaker's Bluetooth page lists the devices it paired before; tapping one connects it; Pair a New Device lists the nearby ones, and tapping one connects it, or, out of reach, ends on "Unable to connect", beside which Search again scans anew. */
+/** Bluetooth transmitter: only a speaker with Bluetooth offers the page; the speaker's Bluetooth page lists the devices it paired before; tapping one connects it; Pair a New Device lists the nearby ones, and tapping one connects it, or, out of reach, ends on "Unable to connect", beside which Search again scans anew. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class BtSpeakersTest {

@@ -38,7 +38,7 @@ import standin.speaker.Speaker;
 import standin.speaker.SpeakerPart;
 import standin.speaker.Speakers;
 
-/** J47 Amazon Alexa: sign in with Amazon from the menu (the sign-in page's Back leads back to the offer), the speaker takes the tokens; then its Alexa settings. */
+/** Amazon Alexa: sign in with Amazon from the menu (the sign-in page's Back leads back to the offer), the speaker takes the tokens; then its Alexa settings. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AlexaTest {

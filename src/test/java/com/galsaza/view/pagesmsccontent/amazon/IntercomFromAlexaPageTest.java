@@ -31,7 +31,7 @@ import java.util.regex.Pattern;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J48: on the signed-in Alexa page the voice button opens the intercom, and holding either talk button sends the phone's sound to the speaker. */
+/** On the signed-in Alexa page the voice button opens the intercom, and holding either talk button sends the phone's sound to the speaker. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class IntercomFromAlexaPageTest {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J32 Deezer: sign in through the speaker, play the Flow, play a mix, open the charts from the catalogue, play a track on the speaker, add a track to the favourites, open an artist, and from its album the artist again, open the charts again after another mix, open a genre, and find the added track in My library's favourite tracks, where its More removes it; a favourite playlist's More removes it from Favorite playlists. */
+/** Deezer: sign in through the speaker, play the Flow, play a mix, open the charts from the catalogue, play a track on the speaker, add a track to the favourites, open an artist, and from its album the artist again, open the charts again after another mix, open a genre, and find the added track in My library's favourite tracks, where its More removes it; a favourite playlist's More removes it from Favorite playlists. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DeezerTest {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J19 Douban FM: switched on in the services, signed in through the speaker, its channels listed, left through the
+/** Douban FM: switched on in the services, signed in through the speaker, its channels listed, left through the
  * menu and opened again, one played on the speaker. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

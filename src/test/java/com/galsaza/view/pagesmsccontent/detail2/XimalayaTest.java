@@ -23,7 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J25 Ximalaya: switched on for the menu, a category's tag lists its albums, an album its tracks (with no empty text under them); a tapped track plays on the speaker, and Back returns to the albums. */
+/** Ximalaya: switched on for the menu, a category's tag lists its albums, an album its tracks (with no empty text under them); a tapped track plays on the speaker, and Back returns to the albums. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class XimalayaTest {

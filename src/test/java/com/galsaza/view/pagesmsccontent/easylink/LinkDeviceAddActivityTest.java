@@ -29,7 +29,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** J46: add speaker asks the Wi-Fi's password, which is kept for that SSID, and its Back leaves the set-up; the mode page's Back returns to the password and the Wi-Fi settings page's Cancel setup leaves the set-up (SmartLinkSetupTest follows the link to its end). */
+/** Add speaker asks the Wi-Fi's password, which is kept for that SSID, and its Back leaves the set-up; the mode page's Back returns to the password and the Wi-Fi settings page's Cancel setup leaves the set-up (SmartLinkSetupTest follows the link to its end). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LinkDeviceAddActivityTest {

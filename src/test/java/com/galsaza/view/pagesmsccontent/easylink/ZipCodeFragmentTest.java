@@ -21,7 +21,7 @@ import standin.speaker.Speaker;
 import standin.speaker.SpeakerPart;
 import standin.speaker.Speakers;
 
-/** J43 weather zip: an entered zip code is set on the speaker, and the screen shows the speaker's zip code when opened again; its Back closes it. */
+/** Weather zip: an entered zip code is set on the speaker, and the screen shows the speaker's zip code when opened again; its Back closes it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ZipCodeFragmentTest {

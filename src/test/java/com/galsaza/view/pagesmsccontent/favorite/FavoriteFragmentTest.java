@@ -28,7 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J11 favourites: the menu's favourites page lists the hearted songs; tapping one plays the favourites queue from it, the header's play plays it from the first, or pauses a favourite playing; a row's options remove it. */
+/** Favourites: the menu's favourites page lists the hearted songs; tapping one plays the favourites queue from it, the header's play plays it from the first, or pauses a favourite playing; a row's options remove it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FavoriteFragmentTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J11 favourites: the heart on a playing speaker's row keeps its song; the menu's favourites page lists it, with no empty-page text over the list. */
+/** Favourites: the heart on a playing speaker's row keeps its song; the menu's favourites page lists it, with no empty-page text over the list. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FavouritesShownTest {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** J53: off the content tab the bubble shows, follows a drag, snaps to a side, opens voice search on a tap (which says the speech service failed), hides on the content tab. */
+/** Off the content tab the bubble shows, follows a drag, snaps to a side, opens voice search on a tap (which says the speech service failed), hides on the content tab. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FloatingWindowServiceTest {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J16 online search: an empty keyword is refused; a keyword lists the songs it finds and goes into the history; a tapped song plays; the Playlists tab lists the found playlists by title and Songs, after it, lists the songs again; a found song's More leads to its artist's songs, whose Preset offers the preset keys and whose Albums tab lists the artist's albums, one of which opens; the page's own More opens its menu. */
+/** Online search: an empty keyword is refused; a keyword lists the songs it finds and goes into the history; a tapped song plays; the Playlists tab lists the found playlists by title and Songs, after it, lists the songs again; a found song's More leads to its artist's songs, whose Preset offers the preset keys and whose Albums tab lists the artist's albums, one of which opens; the page's own More opens its menu. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class OnlineSearchTest {

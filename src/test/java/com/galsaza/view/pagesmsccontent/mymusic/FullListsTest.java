@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.teleal.cling.model.meta.Device;
 
-/** J14 LAN servers (and the playlist page, which has the same layout): full lists show no empty-page text over them; My Music scrolls to its end, its groups parted by spacer rows. */
+/** LAN servers (and the playlist page, which has the same layout): full lists show no empty-page text over them; My Music scrolls to its end, its groups parted by spacer rows. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FullListsTest {

@@ -22,7 +22,7 @@ import org.teleal.cling.model.meta.Device;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J14 LAN music server: a server found on the LAN is browsed from My Music's WLAN row; a tapped track plays on the speaker. */
+/** LAN music server: a server found on the LAN is browsed from My Music's WLAN row; a tapped track plays on the speaker. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LanServerTest {

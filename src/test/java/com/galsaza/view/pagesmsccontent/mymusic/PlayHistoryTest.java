@@ -42,7 +42,7 @@ import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
 /**
- * J10 local playlists and recently played: a phone song the speaker plays is listed first under My Music's recently
+ * Local playlists and recently played: a phone song the speaker plays is listed first under My Music's recently
  * played; ticked there (batch edit), it goes into a new playlist and out of the list, which My Music then opens (its Back leads back) with the song and plays; the
  * playlists page's edit mode renames it (with its song), deletes it and makes a new one.
  */

@@ -28,7 +28,7 @@ import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
 /**
- * J13 speaker USB disk: My Music's USB row opens the disk of the speaker; a tapped song plays from its place on it. J07: on
+ * Speaker USB disk: My Music's USB row opens the disk of the speaker; a tapped song plays from its place on it. On
  * the USB or Memory card input the speaker plays the disk's or card's list.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +56,7 @@ public class UsbDiskTest {
 
 	}
 
-	/** J13 with a TF card: the speaker's card row opens the card; while a card song plays, My Music's row still reads Memory card. */
+	/** With a TF card: the speaker's card row opens the card; while a card song plays, My Music's row still reads Memory card. */
 	@Test
 	public void cardRowStaysTheCardWhileACardSongPlays() throws Exception {
 		FragmentActivity main = UserSteps.startWithSpeakers();
@@ -76,13 +76,13 @@ public class UsbDiskTest {
 		assertFalse(ServiceSteps.rows(rows), ServiceSteps.rows(rows).contains(usb));
 	}
 
-	/** J07 with the USB disk: on the speaker's USB input the now-playing panel shows the disk's song, not its Wi-Fi one. */
+	/** With the USB disk: on the speaker's USB input the now-playing panel shows the disk's song, not its Wi-Fi one. */
 	@Test
 	public void onTheUsbInputThePanelShowsTheDisksSong() throws Exception {
 		inputShowsItsStoragesSong("Kitchen", "plm_udisk");
 	}
 
-	/** J07 with the TF card: on the speaker's Memory card input the now-playing panel shows the card's song. */
+	/** With the TF card: on the speaker's Memory card input the now-playing panel shows the card's song. */
 	@Test
 	public void onTheCardInputThePanelShowsTheCardsSong() throws Exception {
 		inputShowsItsStoragesSong("Living Room", "plm_tfcard");

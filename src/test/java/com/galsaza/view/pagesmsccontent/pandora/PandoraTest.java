@@ -21,7 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J20 Pandora: from the menu, signed in through the speaker, its stations listed, one played on the speaker. */
+/** Pandora: from the menu, signed in through the speaker, its stations listed, one played on the speaker. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PandoraTest {

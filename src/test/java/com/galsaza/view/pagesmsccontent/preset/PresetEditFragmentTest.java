@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J12 presets: a list saved to a free preset key of the speaker is kept there, the other keys where they were; the speaker's Presets page plays it and the Evening list kept on key 3; a key's swipe menu deletes it; an occupied key is replaced once the user confirms; a TuneIn station saved to a key plays its stream when the key is pressed. */
+/** Presets: a list saved to a free preset key of the speaker is kept there, the other keys where they were; the speaker's Presets page plays it and the Evening list kept on key 3; a key's swipe menu deletes it; an occupied key is replaced once the user confirms; a TuneIn station saved to a key plays its stream when the key is pressed. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PresetEditFragmentTest {

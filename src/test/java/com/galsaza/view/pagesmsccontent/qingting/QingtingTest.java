@@ -21,7 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J24 Qingting FM: switched on for the menu, its live radio by region lists the stations; a tapped station plays on the speaker; an episode found by the search plays. */
+/** Qingting FM: switched on for the menu, its live radio by region lists the stations; a tapped station plays on the speaker; an episode found by the search plays. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class QingtingTest {

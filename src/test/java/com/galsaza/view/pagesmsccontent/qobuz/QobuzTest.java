@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J30 Qobuz: from the menu, sign in through the speaker, open a new release (with its artist's other albums) and play a track of it on the speaker; an album opened from an artist's page lists its tracks. */
+/** Qobuz: from the menu, sign in through the speaker, open a new release (with its artist's other albums) and play a track of it on the speaker; an album opened from an artist's page lists its tracks. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class QobuzTest {

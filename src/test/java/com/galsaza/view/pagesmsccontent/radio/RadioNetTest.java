@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J31 radio.net: the menu entry lists stations, a city's tile on it lists that city's stations and one plays, a station's
+ * radio.net: the menu entry lists stations, a city's tile on it lists that city's stations and one plays, a station's
  * page opens with its similar stations, its play button sends it to the speaker, Top stations then marks that one, and My radio → For you lists the
  * station played from the list as recently played, not recommended; a podcast's page lists its episodes and podcasts like it, its
  * play button sends the latest one to the speaker under its title and marks its row, an episode's sends that one and marks it instead; the

@@ -31,7 +31,7 @@ import standin.streaming.Catalogue;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J29 Napster: from the menu, sign in through the speaker, open the top tracks and play one on the speaker, whose queue page then lists them; a track row's More on a playlist's and an album's page offers the options the page switches on, and one picked acts. */
+/** Napster: from the menu, sign in through the speaker, open the top tracks and play one on the speaker, whose queue page then lists them; a track row's More on a playlist's and an album's page offers the options the page switches on, and one picked acts. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class NapsterTest {

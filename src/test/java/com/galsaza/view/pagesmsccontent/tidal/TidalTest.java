@@ -35,7 +35,7 @@ import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 import standin.streaming.Catalogue;
 
-/** J28 TIDAL: from the menu, sign in through the speaker, open What's New; from a track's options, add it to the
+/** TIDAL: from the menu, sign in through the speaker, open What's New; from a track's options, add it to the
  * user's own playlist; a search's Albums tab lists the albums found; back on What's New, play a track of it on the speaker. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

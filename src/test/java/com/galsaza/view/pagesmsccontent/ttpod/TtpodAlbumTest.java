@@ -24,7 +24,7 @@ import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
 /**
- * J18 TTPod catalogue (its own menu entry is never offered: every source list drops band 10): the search bar's Search
+ * TTPod catalogue (its own menu entry is never offered: every source list drops band 10): the search bar's Search
  * button opens the search box; an album found by the menu's search opens the catalogue's album page, which lists the
  * album's songs; a tapped song plays on the speaker.
  */

@@ -30,7 +30,7 @@ import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
 /**
- * J21 TuneIn: the menu entry lists the directory, a folder opens, a station goes to the speaker; a folder of more than
+ * TuneIn: the menu entry lists the directory, a folder opens, a station goes to the speaker; a folder of more than
  * ten stations pages on through its More row; the search finds stations by a word; a hearted station is kept in My
  * location, and a second tap on the heart asks before it removes it.
  */

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J22 vTuner: the menu entry lists the directory, folders open and Back returns, a station row's Preset saves it to a key, a station goes to the speaker and the now-playing heart adds it to the favourites and removes it; the search finds a station. */
+/** vTuner: the menu entry lists the directory, folders open and Back returns, a station row's Preset saves it to a key, a station goes to the speaker and the now-playing heart adds it to the favourites and removes it; the search finds a station. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class VTunerTest {

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.teleal.cling.support.model.DIDLObject;
 import org.teleal.cling.support.model.item.MusicTrack;
 
-/** J14 LAN music server: an album's tracks listed by track number, ties and unnumbered tracks by title. */
+/** LAN music server: an album's tracks listed by track number, ties and unnumbered tracks by title. */
 public class TrackNumberComparatorTest {
 
 	private static BrowseItem track(String title, Integer number) {

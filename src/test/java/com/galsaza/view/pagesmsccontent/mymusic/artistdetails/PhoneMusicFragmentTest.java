@@ -42,7 +42,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J09 phone's music: My Music's phone page lists the MediaStore songs; a tapped one is queued on the speaker, which fetches it from the phone; a row's More opens its options, as on the artist, album and folder pages, where a tapped song plays; the artists tab counts each artist's songs and lists the artists in letter order; the artists, albums and folders tabs open the song's artist, album and folder; search finds it, with no 'no results' text before the search or above the song found. */
+/** Phone's music: My Music's phone page lists the MediaStore songs; a tapped one is queued on the speaker, which fetches it from the phone; a row's More opens its options, as on the artist, album and folder pages, where a tapped song plays; the artists tab counts each artist's songs and lists the artists in letter order; the artists, albums and folders tabs open the song's artist, album and folder; search finds it, with no 'no results' text before the search or above the song found. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PhoneMusicFragmentTest {

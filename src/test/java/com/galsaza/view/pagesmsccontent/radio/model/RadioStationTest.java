@@ -6,7 +6,7 @@ import com.galsaza.model.AlbumInfo;
 
 import org.junit.Test;
 
-/** J31 radio.net: a station is sent to the speaker as a track whose artist line lists its genres. */
+/** radio.net: a station is sent to the speaker as a track whose artist line lists its genres. */
 public class RadioStationTest {
 
 	@Test

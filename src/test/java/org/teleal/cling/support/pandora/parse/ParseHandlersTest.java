@@ -10,7 +10,7 @@ import org.teleal.cling.support.c.a.b.d.b;
 import org.teleal.cling.support.c.a.b.d.c;
 import org.teleal.cling.support.c.a.b.d.d;
 
-/** Speaker play-list entries (J20 Pandora, J19 Douban, J18 TTPod) read into their source items. */
+/** Speaker play-list entries (Pandora, Douban, TTPod) read into their source items. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ParseHandlersTest {

@@ -34,7 +34,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** J46 hotspot set-up: with the right password the speaker joins the network, and the network-setup page's Cancel leads back to the Wi-Fi settings page. J51: when the speaker cannot join the Wi-Fi in the hotspot set-up, the failure page's help link opens the set-up help, whose feedback line opens the feedback page. */
+/** Hotspot set-up: with the right password the speaker joins the network, and the network-setup page's Cancel leads back to the Wi-Fi settings page. When the speaker cannot join the Wi-Fi in the hotspot set-up, the failure page's help link opens the set-up help, whose feedback line opens the feedback page. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SetupHelpTest {

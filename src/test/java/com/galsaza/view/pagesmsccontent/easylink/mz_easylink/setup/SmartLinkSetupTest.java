@@ -24,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import standin.speaker.Speakers;
 
-/** J46: adding a speaker sends the Wi-Fi's password by smart link and, once the new speaker that joined is listed at its address, shows success with the speaker's Wi-Fi signal; Next there opens the rename step, whose picked name the speaker takes; J47: then the Alexa offer opens for the new speaker. With a wrong password no speaker joins and the set-up ends on its failure page, whose Wi-Fi settings button opens the Wi-Fi settings page. */
+/** Adding a speaker sends the Wi-Fi's password by smart link and, once the new speaker that joined is listed at its address, shows success with the speaker's Wi-Fi signal; Next there opens the rename step, whose picked name the speaker takes; then the Alexa offer opens for the new speaker. With a wrong password no speaker joins and the set-up ends on its failure page, whose Wi-Fi settings button opens the Wi-Fi settings page. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SmartLinkSetupTest {

@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J15 speaker-side downloads: the speaker's numbered download tasks read into items. */
+/** Speaker-side downloads: the speaker's numbered download tasks read into items. */
 public class DownloadListParseTest {
 
 	@Test

@@ -6,7 +6,7 @@ import com.galsaza.model.DoubanAlbumInfo;
 
 import org.junit.Test;
 
-/** J19 Douban FM: the playing track's song id, like state and station id, used to like or skip it. */
+/** Douban FM: the playing track's song id, like state and station id, used to like or skip it. */
 public class DoubanTrackParseTest {
 
 	@Test

@@ -95,7 +95,7 @@ public final class SearchResultAdapter3 extends BaseAdapter
 		}
 		AlbumInfo localAlbumInfo = this.items.get(paramInt);
 		// 8 is View.GONE; the cover is hidden on every row.
-		holder.cover.setVisibility(8);
+		holder.cover.setVisibility(View.GONE);
 		holder.songName.setText(localAlbumInfo.title);
 		holder.singerName.setText(localAlbumInfo.artist + "-" + localAlbumInfo.album);
 		// A sampleRate of 128 or more adds the HQ icon. setCompoundDrawables needs bounds, so they

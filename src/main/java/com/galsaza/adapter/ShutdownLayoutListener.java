@@ -19,7 +19,7 @@ final class ShutdownLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
 		relativeView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 		// Example: a 180 px row with a 60 px relative part gives a 120 px shift.
 		adapter.slideOffset = (rootView.getHeight() - relativeView.getHeight());
-		rangeBar.setVisibility(8);
+		rangeBar.setVisibility(View.GONE);
 		View view = adapter.listView;
 		float offset = adapter.slideOffset;
 		if (AnimatorProxy.NEEDS_PROXY) {

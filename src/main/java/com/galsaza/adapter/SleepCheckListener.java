@@ -42,7 +42,7 @@ final class SleepCheckListener implements android.widget.CompoundButton.OnChecke
 				view.setTranslationY(offset);
 			}
 			// 8 is View.GONE, so the bar takes no space while unchecked.
-			rangeBar.setVisibility(8);
+			rangeBar.setVisibility(View.GONE);
 		}
 	}
 	final TextView timeText ;

@@ -93,9 +93,9 @@ public final class RadioDetailsAdapter3
     localRadioDetailsViewHolder2.descView.setTextColor(descColor);
     localRadioDetailsViewHolder2.itemView.setBackgroundColor(backgroundColor);
     if (localItem.type.contains("LINK")) {
-      localRadioDetailsViewHolder2.likeIcon.setVisibility(4);
+      localRadioDetailsViewHolder2.likeIcon.setVisibility(View.INVISIBLE);
     } else {
-      localRadioDetailsViewHolder2.likeIcon.setVisibility(0);
+      localRadioDetailsViewHolder2.likeIcon.setVisibility(View.VISIBLE);
     }
     loadAlbumArt(this.fragment, localRadioDetailsViewHolder2.iconView, localItem.imageUrl);
     // A fresh listener per bind, so the captured position follows the row after it is recycled.

@@ -71,8 +71,8 @@ public final class RadioStationAdapter
     }
     StationGroup localItem = this.items.get(paramInt);
     // 8 is GONE. The description and like icon take no space, leaving a single-line row.
-    localRadioStationViewHolder.descLayout.setVisibility(8);
-    localRadioStationViewHolder.likeIcon.setVisibility(8);
+    localRadioStationViewHolder.descLayout.setVisibility(View.GONE);
+    localRadioStationViewHolder.likeIcon.setVisibility(View.GONE);
     localRadioStationViewHolder.titleView.setText(localItem.title);
     localRadioStationViewHolder.titleView.setTextColor(titleColor);
     localRadioStationViewHolder.itemView.setBackgroundColor(backgroundColor);

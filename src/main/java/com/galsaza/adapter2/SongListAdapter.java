@@ -84,8 +84,8 @@ public final class SongListAdapter
     LiveRadio localItem = this.items.get(paramInt);
     // Both layouts are set to VISIBLE (0) on every bind, so a recycled row always shows title and
     // description.
-    localSongListViewHolder.titleLayout.setVisibility(0);
-    localSongListViewHolder.descLayout.setVisibility(0);
+    localSongListViewHolder.titleLayout.setVisibility(View.VISIBLE);
+    localSongListViewHolder.descLayout.setVisibility(View.VISIBLE);
     localSongListViewHolder.titleView.setText(localItem.name);
     localSongListViewHolder.descView.setText(localItem.description);
     // Unlike the radio-details rows, an id of "0" is highlighted here if it is playing.

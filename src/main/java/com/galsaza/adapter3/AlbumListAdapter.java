@@ -83,22 +83,22 @@ public final class AlbumListAdapter
         // otherwise it is hidden and cleared so recycled rows do not keep the label.
         if (localSongInfo.isExplicit)
         {
-            localAlbumHolder.info1.setVisibility(0);
+            localAlbumHolder.info1.setVisibility(View.VISIBLE);
             localAlbumHolder.info1.setText(this.context.getResources().getString(R.string.HI_RES).toUpperCase());
         }
         else
         {
-            localAlbumHolder.info1.setVisibility(8);
+            localAlbumHolder.info1.setVisibility(View.GONE);
             localAlbumHolder.info1.setText("");
         }
         // A null title5 hides the second info line; any non-null text shows it.
         if (localSongInfo.title5 != null)
         {
-            localAlbumHolder.info2.setVisibility(0);
+            localAlbumHolder.info2.setVisibility(View.VISIBLE);
             localAlbumHolder.info2.setText(localSongInfo.title5);
         }
         else
-            localAlbumHolder.info2.setVisibility(8);
+            localAlbumHolder.info2.setVisibility(View.GONE);
         // sourceId is used as the image location, loaded through the fragment.
         loadImage(this.fragment, localAlbumHolder.icon, localSongInfo.sourceId);
         return paramView;

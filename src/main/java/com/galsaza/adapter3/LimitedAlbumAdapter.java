@@ -98,23 +98,23 @@ public final class LimitedAlbumAdapter
         if (localAlarmItem.hires)
         {
             // 0 is View.VISIBLE and 8 is View.GONE.
-            localMediaViewHolder.extraView.setVisibility(0);
+            localMediaViewHolder.extraView.setVisibility(View.VISIBLE);
             localMediaViewHolder.extraView.setText(this.context.getResources().getString(R.string.HI_RES).toUpperCase());
         }
         else
         {
             // Hiding and clearing keeps a recycled row from showing the previous album's label.
-            localMediaViewHolder.extraView.setVisibility(8);
+            localMediaViewHolder.extraView.setVisibility(View.GONE);
             localMediaViewHolder.extraView.setText("");
         }
         // A null info hides the footer; any non-null text, even empty, shows it.
         if (localAlarmItem.title5 != null)
         {
-            localMediaViewHolder.footerView.setVisibility(0);
+            localMediaViewHolder.footerView.setVisibility(View.VISIBLE);
             localMediaViewHolder.footerView.setText(localAlarmItem.title5);
         }
         else
-            localMediaViewHolder.footerView.setVisibility(8);
+            localMediaViewHolder.footerView.setVisibility(View.GONE);
         com.b.b.d localImageRequestBuilder = com.b.b.d.a(com.b.b.b.a).c().b().a(Integer.valueOf(R.drawable.global_images))
                 .b(Integer.valueOf(R.drawable.global_images)).a(com.b.b.f.SOURCE).f();
         com.b.b.b.a(this.context, localMediaViewHolder.cover, localAlarmItem.coverUrl, localImageRequestBuilder);

@@ -234,24 +234,24 @@ public final class SearchResultAdapter
             localResultHolder.text2.setText(localTrack1.artistName);
             if (localTrack1.isPremium)
             {
-                localResultHolder.text3.setVisibility(0);
+                localResultHolder.text3.setVisibility(View.VISIBLE);
                 localResultHolder.text3.setText(this.context.getResources().getString(R.string.HI_RES).toUpperCase());
             }
             else
             {
-                localResultHolder.text3.setVisibility(8);
+                localResultHolder.text3.setVisibility(View.GONE);
                 localResultHolder.text3.setText("");
             }
             // An empty genre hides and clears the line so a recycled row does not keep an old
             // genre.
             if (StringUtils.isEmpty(localTrack1.genre6))
             {
-                localResultHolder.text4.setVisibility(8);
+                localResultHolder.text4.setVisibility(View.GONE);
                 localResultHolder.text4.setText("");
             }
             else
             {
-                localResultHolder.text4.setVisibility(0);
+                localResultHolder.text4.setVisibility(View.VISIBLE);
                 localResultHolder.text4.setText(localTrack1.genre6);
             }
             loadImage(this.fragment, localResultHolder.icon, localTrack1.smallUrl);
@@ -284,27 +284,27 @@ public final class SearchResultAdapter
             // streamable and isTop are both set.
             if (!localSearchTrack1.streamable)
             {
-                localResultHolder.text3.setVisibility(0);
+                localResultHolder.text3.setVisibility(View.VISIBLE);
                 localResultHolder.text3.setText(this.context.getResources().getString(R.string.unavailale));
             }
             else if (!localSearchTrack1.isTop)
             {
-                localResultHolder.text3.setVisibility(0);
+                localResultHolder.text3.setVisibility(View.VISIBLE);
                 localResultHolder.text3.setText(this.context.getResources().getString(R.string.extract));
             }
             else
             {
-                localResultHolder.text3.setVisibility(8);
+                localResultHolder.text3.setVisibility(View.GONE);
                 localResultHolder.text3.setText("");
             }
             if (localSearchTrack1.isVisible)
             {
-                localResultHolder.text4.setVisibility(0);
+                localResultHolder.text4.setVisibility(View.VISIBLE);
                 localResultHolder.text4.setText(this.context.getResources().getString(R.string.HI_RES).toUpperCase());
             }
             else
             {
-                localResultHolder.text4.setVisibility(8);
+                localResultHolder.text4.setVisibility(View.GONE);
                 localResultHolder.text4.setText("");
             }
             localResultHolder.text5.setText(localSearchTrack1.albumTitle);

@@ -98,17 +98,17 @@ public final class MenuAdapter extends BaseAdapter {
             if (selectedName.equals(WAApplication.instance.getResources().getString(R.string.My_Music))) {
                 // 0 and 4 are View.VISIBLE and View.INVISIBLE; INVISIBLE keeps the icon's space so
                 // labels stay aligned.
-                holder.icon.setVisibility(0);
+                holder.icon.setVisibility(View.VISIBLE);
             } else {
-                holder.icon.setVisibility(4);
+                holder.icon.setVisibility(View.INVISIBLE);
             }
         } else if (position == 1) {
             holder.label.setText(WAApplication.instance.getResources().getString(R.string.Featured));
             if (selectedName.equals(WAApplication.instance.getResources().getString(
                 R.string.Featured))) {
-                holder.icon.setVisibility(0);
+                holder.icon.setVisibility(View.VISIBLE);
             } else {
-                holder.icon.setVisibility(4);
+                holder.icon.setVisibility(View.INVISIBLE);
             }
         }
         

@@ -90,7 +90,7 @@ public final class SongListAdapter extends AbstractListAdapter
         if(mode == 0)
         {
             // 0 is View.VISIBLE.
-            songviewholder.cover.setVisibility(0);
+            songviewholder.cover.setVisibility(View.VISIBLE);
             songviewholder.title.setText(albuminfo.title);
             songviewholder.singer.setText(albuminfo.artist);
             // The holder holds null when the layout has no duration view, hence the check.
@@ -105,7 +105,7 @@ public final class SongListAdapter extends AbstractListAdapter
             ImageRequestBuilder imagerequestbuilder = ImageRequestBuilder.from(ImageLoader.instance).asBitmap().centerCrop().placeholder(Integer.valueOf(R.drawable.global_images)).error(Integer.valueOf(R.drawable.global_images)).cachePolicy(ImageDiskCachePolicy.SOURCE).size(imagesize).build();
             ImageLoader.load(context, songviewholder.cover, albuminfo.albumArtUri, imagerequestbuilder);
             // 4 is View.INVISIBLE: the button keeps its space but cannot be seen or tapped.
-            songviewholder.moreButton.setVisibility(4);
+            songviewholder.moreButton.setVisibility(View.INVISIBLE);
             songviewholder.moreButton.setEnabled(true);
             songviewholder.moreButton.setBackgroundResource(R.drawable.select_icon_search_more);
             songviewholder.moreButton.setOnClickListener(new SongMoreClickListener(this, i));
@@ -124,7 +124,7 @@ public final class SongListAdapter extends AbstractListAdapter
         {
             if(mode == 1)
             {
-                songviewholder.cover.setVisibility(0);
+                songviewholder.cover.setVisibility(View.VISIBLE);
                 songviewholder.title.setText(albuminfo.album);
                 songviewholder.title.setTextColor(context.getResources().getColor(R.color.white));
                 // The subtitle is a localized label followed by the bitrate.
@@ -135,13 +135,13 @@ public final class SongListAdapter extends AbstractListAdapter
                 ImageSize imagesize = new ImageSize(j, j);
                 ImageRequestBuilder imagerequestbuilder = ImageRequestBuilder.from(ImageLoader.instance).asBitmap().centerCrop().placeholder(Integer.valueOf(R.drawable.global_images)).error(Integer.valueOf(R.drawable.global_images)).cachePolicy(ImageDiskCachePolicy.SOURCE).size(imagesize).build();
                 ImageLoader.load(context, songviewholder.cover, albuminfo.albumArtUri, imagerequestbuilder);
-                songviewholder.moreButton.setVisibility(4);
+                songviewholder.moreButton.setVisibility(View.INVISIBLE);
                 songviewholder.moreButton.setEnabled(false);
                 songviewholder.moreButton.setBackgroundResource(R.drawable.select_icon_menu_local_more);
             } else
             if(mode == 2)
             {
-                songviewholder.cover.setVisibility(0);
+                songviewholder.cover.setVisibility(View.VISIBLE);
                 songviewholder.title.setText(albuminfo.artist);
                 songviewholder.singer.setText(WAApplication.instance.getResources().getString(R.string.sourcemanage_downloaded_003) + " " + albuminfo.bitrate);
                 songviewholder.title.setTextColor(context.getResources().getColor(R.color.white));
@@ -151,7 +151,7 @@ public final class SongListAdapter extends AbstractListAdapter
                 ImageSize imagesize = new ImageSize(j, j);
                 ImageRequestBuilder imagerequestbuilder = ImageRequestBuilder.from(ImageLoader.instance).asBitmap().centerCrop().placeholder(Integer.valueOf(R.drawable.global_images)).error(Integer.valueOf(R.drawable.global_images)).cachePolicy(ImageDiskCachePolicy.SOURCE).size(imagesize).build();
                 ImageLoader.load(context, songviewholder.cover, albuminfo.albumArtUri, imagerequestbuilder);
-                songviewholder.moreButton.setVisibility(4);
+                songviewholder.moreButton.setVisibility(View.INVISIBLE);
                 songviewholder.moreButton.setEnabled(false);
                 songviewholder.moreButton.setBackgroundResource(R.drawable.select_icon_menu_local_more);
             }

@@ -88,9 +88,9 @@ public final class PandoraBrowseAdapter extends AbstractListAdapter
     org.teleal.cling.support.c.a.b.d.c sourceitempandora = (org.teleal.cling.support.c.a.b.d.c)items.get(i);
     viewholder1.titleView.setText(sourceitempandora.b);
     if (AppConfig2.hideMoreButton)
-      viewholder1.moreView.setVisibility(4);
+      viewholder1.moreView.setVisibility(View.INVISIBLE);
     else
-      viewholder1.moreView.setVisibility(0);
+      viewholder1.moreView.setVisibility(View.VISIBLE);
     viewholder1.moreView.setOnClickListener(new BrowseClickListener(this, i));
     int j = WAApplication.instance.getResources().getDimensionPixelSize(R.dimen.px60);
     ImageSize imagesize = new ImageSize(j, j);

@@ -105,12 +105,12 @@ public final class AlbumDetailAdapter extends AbstractListAdapter {
         // 0 is View.VISIBLE and 4 is View.INVISIBLE, which keeps the button's space so the row
         // layout stays the same when editing is toggled.
         if (this.editable) {
-            holder.deleteButton.setVisibility(0);
+            holder.deleteButton.setVisibility(View.VISIBLE);
             // Listeners are set on every bind because a recycled row still holds the listener for
             // its previous position.
             holder.deleteButton.setOnClickListener(new SongClickListener(this, position));
         } else {
-            holder.deleteButton.setVisibility(4);
+            holder.deleteButton.setVisibility(View.INVISIBLE);
         }
         holder.rootView.setOnClickListener(new PositionClickListener(this, position));
         if (WAApplication.instance.activeDevice != null) {

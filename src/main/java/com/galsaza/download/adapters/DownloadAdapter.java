@@ -101,8 +101,8 @@ public final class DownloadAdapter extends BaseAdapter {
         }
         // Mode 2 shows running downloads, mode 1 shows finished ones
         if (this.mode == 2) {
-            ((RelativeLayout) convertView.findViewById(R.id.vfinishrelativebox)).setVisibility(8);
-            ((RelativeLayout) convertView.findViewById(R.id.vcurrentdownrelativebox)).setVisibility(0);
+            ((RelativeLayout) convertView.findViewById(R.id.vfinishrelativebox)).setVisibility(View.GONE);
+            ((RelativeLayout) convertView.findViewById(R.id.vcurrentdownrelativebox)).setVisibility(View.VISIBLE);
             holder.titleView = (TextView) convertView.findViewById(R.id.vitem11);
             holder.subtitleView = (TextView) convertView.findViewById(R.id.vitem12);
             holder.sizeView = (TextView) convertView.findViewById(R.id.vsize1);
@@ -170,9 +170,9 @@ public final class DownloadAdapter extends BaseAdapter {
             RelativeLayout rl = (RelativeLayout) convertView.findViewById(R.id.vfinishrelativebox);
             // 0 is View.VISIBLE and 8 is View.GONE, which frees the hidden box's space. Mode 2
             // does the same the other way round.
-            rl.setVisibility(0);
+            rl.setVisibility(View.VISIBLE);
             RelativeLayout rl2 = (RelativeLayout) convertView.findViewById(R.id.vcurrentdownrelativebox);
-            rl2.setVisibility(8);
+            rl2.setVisibility(View.GONE);
             holder.titleView = (TextView) convertView.findViewById(R.id.vitem21);
             holder.subtitleView = (TextView) convertView.findViewById(R.id.vitem22);
             holder.actionButton = (Button) convertView.findViewById(R.id.vbtndel);

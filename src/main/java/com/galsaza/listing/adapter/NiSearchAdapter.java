@@ -110,9 +110,9 @@ public final class NiSearchAdapter extends BaseListAdapter {
         MediaItemBase mediaItemBase = this.items.get(i);
         if (this.mode == 0) {
             // 8 is View.GONE and 0 is View.VISIBLE.
-            niSearchHolder.duration.setVisibility(8);
-            niSearchHolder.image.setVisibility(0);
-            niSearchHolder.moreButton.setVisibility(8);
+            niSearchHolder.duration.setVisibility(View.GONE);
+            niSearchHolder.image.setVisibility(View.VISIBLE);
+            niSearchHolder.moreButton.setVisibility(View.GONE);
             niSearchHolder.name.setText(mediaItemBase.title);
             niSearchHolder.singer.setTextColor(ThemeColors.secondaryTextColor);
             // ChannelItem rows show logoUrl on the second line; other items show title4.
@@ -135,32 +135,32 @@ public final class NiSearchAdapter extends BaseListAdapter {
                 }
             }
         } else if (this.mode == 1) {
-            niSearchHolder.image.setVisibility(0);
-            niSearchHolder.singer.setVisibility(0);
-            niSearchHolder.duration.setVisibility(8);
-            niSearchHolder.moreButton.setVisibility(8);
+            niSearchHolder.image.setVisibility(View.VISIBLE);
+            niSearchHolder.singer.setVisibility(View.VISIBLE);
+            niSearchHolder.duration.setVisibility(View.GONE);
+            niSearchHolder.moreButton.setVisibility(View.GONE);
             niSearchHolder.name.setText(mediaItemBase.title);
             niSearchHolder.singer.setText(mediaItemBase.title4);
             niSearchHolder.name.setCompoundDrawables(null, null, null, null);
             niSearchHolder.name.setTextColor(ThemeColors.primaryTextColor);
             niSearchHolder.image.setImageResource(R.drawable.global_images);
         } else if (this.mode == 2) {
-            niSearchHolder.image.setVisibility(0);
-            niSearchHolder.singer.setVisibility(0);
-            niSearchHolder.moreButton.setVisibility(8);
+            niSearchHolder.image.setVisibility(View.VISIBLE);
+            niSearchHolder.singer.setVisibility(View.VISIBLE);
+            niSearchHolder.moreButton.setVisibility(View.GONE);
             // findViewById returns null when the layout lacks the id, hence the guard.
             if (niSearchHolder.duration != null) {
-                niSearchHolder.duration.setVisibility(8);
+                niSearchHolder.duration.setVisibility(View.GONE);
             }
             niSearchHolder.name.setText(mediaItemBase.title);
             niSearchHolder.name.setCompoundDrawables(null, null, null, null);
             niSearchHolder.name.setTextColor(ThemeColors.primaryTextColor);
             niSearchHolder.singer.setText(mediaItemBase.title4);
         } else if (this.mode == 3) {
-            niSearchHolder.image.setVisibility(0);
-            niSearchHolder.singer.setVisibility(0);
-            niSearchHolder.duration.setVisibility(8);
-            niSearchHolder.moreButton.setVisibility(8);
+            niSearchHolder.image.setVisibility(View.VISIBLE);
+            niSearchHolder.singer.setVisibility(View.VISIBLE);
+            niSearchHolder.duration.setVisibility(View.GONE);
+            niSearchHolder.moreButton.setVisibility(View.GONE);
             // This cast throws unless the item is a ChannelItem.
             ChannelItem channelItem = (ChannelItem) mediaItemBase;
             niSearchHolder.name.setText(mediaItemBase.title);

@@ -77,23 +77,23 @@ public final class QingtingMainAdapter extends BaseAdapter {
         QingtingBase qingtingBase = this.items.get(i);
         // Reset first because rows are recycled: a row last used as a disabled header must come
         // back visible and enabled.
-        tag.groupTitle.setVisibility(8);
-        tag.title.setVisibility(0);
+        tag.groupTitle.setVisibility(View.GONE);
+        tag.title.setVisibility(View.VISIBLE);
         view.setEnabled(true);
         // Mode 0 casts every item to QingtingEpisode, so any other type throws ClassCastException.
         if (this.mode == 0) {
             // Group headers are shown with their own title and cannot be clicked.
             if (((QingtingEpisode) qingtingBase).isLive) {
-                tag.groupTitle.setVisibility(0);
-                tag.title.setVisibility(8);
+                tag.groupTitle.setVisibility(View.VISIBLE);
+                tag.title.setVisibility(View.GONE);
                 tag.groupTitle.setTextColor(ThemeColors.primaryTextColor);
                 tag.layout.setBackgroundColor(ThemeColors.secondaryTextColor);
                 tag.groupTitle.setText(qingtingBase.label);
                 // Disabled so the header row ignores taps.
                 view.setEnabled(false);
             } else {
-                tag.groupTitle.setVisibility(8);
-                tag.title.setVisibility(0);
+                tag.groupTitle.setVisibility(View.GONE);
+                tag.title.setVisibility(View.VISIBLE);
                 tag.title.setTextColor(ThemeColors.primaryTextColor);
                 tag.layout.setBackgroundColor(ThemeColors.backgroundColor);
                 tag.title.setText(qingtingBase.label);
@@ -101,7 +101,7 @@ public final class QingtingMainAdapter extends BaseAdapter {
             }
         } else if (this.mode == 1) {
             // Mode 1 accepts any QingtingBase and never shows headers.
-            tag.groupTitle.setVisibility(8);
+            tag.groupTitle.setVisibility(View.GONE);
             tag.title.setTextColor(ThemeColors.primaryTextColor);
             tag.layout.setBackgroundColor(ThemeColors.backgroundColor);
             tag.title.setText(qingtingBase.label);

@@ -122,14 +122,14 @@ public final class SongSearchAdapter extends BaseListAdapter {
         QingtingAudio qingtingAudio = (QingtingAudio) this.songs.get(i);
         // Visibility 0 is View.VISIBLE and 8 is View.GONE. Each bind sets these again because rows
         // are recycled.
-        songSearchHolder.image.setVisibility(0);
+        songSearchHolder.image.setVisibility(View.VISIBLE);
         songSearchHolder.name.setText(qingtingAudio.title);
         songSearchHolder.name.setSingleLine(false);
         songSearchHolder.name.setMaxLines(2);
         songSearchHolder.singer.setText(qingtingAudio.category);
         songSearchHolder.singer.setTextColor(ThemeColors.secondaryTextColor);
         songSearchHolder.duration.setTextColor(ThemeColors.secondaryTextColor);
-        songSearchHolder.moreButton.setVisibility(8);
+        songSearchHolder.moreButton.setVisibility(View.GONE);
         // Reset to the default image first so a recycled row does not keep the previous row's
         // picture while the new one loads.
         songSearchHolder.image.setImageResource(R.drawable.global_images);

@@ -109,9 +109,9 @@ public final class StationAdapter extends BaseListAdapter {
         // 4 is View.INVISIBLE, so a hidden preset button still keeps its space and the row layout
         // does not shift.
         if (AppConfig2.presetLocked || this.hidePreset) {
-            tag.presetButton.setVisibility(4);
+            tag.presetButton.setVisibility(View.INVISIBLE);
         } else {
-            tag.presetButton.setVisibility(0);
+            tag.presetButton.setVisibility(View.VISIBLE);
         }
         // Highlight the entry that matches the track now playing on the device.
         if (WAApplication.instance.activeDevice != null) {

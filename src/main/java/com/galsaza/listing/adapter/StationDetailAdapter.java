@@ -83,7 +83,7 @@ public final class StationDetailAdapter extends BaseListAdapter {
             tag = (StationDetailHolder) view.getTag();
         }
         // 4 is View.INVISIBLE, so the preset button is always hidden but keeps its layout space.
-        tag.presetButton.setVisibility(4);
+        tag.presetButton.setVisibility(View.INVISIBLE);
         QingtingChannel qingtingChannel = (QingtingChannel) this.stations.get(i);
         tag.title.setText(qingtingChannel.title);
         tag.description.setText(qingtingChannel.genre);

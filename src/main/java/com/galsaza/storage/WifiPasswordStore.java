@@ -9,7 +9,7 @@ public final class WifiPasswordStore {
 
     public WifiPasswordStore(Context context) {
         // Mode 0 is Context.MODE_PRIVATE.
-        prefs = context.getSharedPreferences("wifipwd", 0);
+        prefs = context.getSharedPreferences("wifipwd", Context.MODE_PRIVATE);
     }
 
     public final String getValue(String key) {

@@ -1,5 +1,6 @@
 package com.galsaza.action.deezer;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.galsaza.app.WAApplication;
@@ -24,7 +25,7 @@ final class DeezerStorage {
             String uuid = device.playerStatus.getUuid();
             if(uuid != null && uuid.length() != 0) {
                 // Mode 0 is MODE_PRIVATE. commit() writes synchronously before returning.
-                prefs = WAApplication.instance.getSharedPreferences(uuid + "DEEZER_USER_LOGIN_INFO", 0);
+                prefs = WAApplication.instance.getSharedPreferences(uuid + "DEEZER_USER_LOGIN_INFO", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("user_name", userName);
                 editor.putString("user_password", userPassword);
@@ -44,7 +45,7 @@ final class DeezerStorage {
         if(device != null) {
             String uuid = device.playerStatus.getUuid();
             if(uuid != null && uuid.length() != 0) {
-                prefs = WAApplication.instance.getSharedPreferences(uuid + "DEEZER_USER_LOGIN_INFO", 0);
+                prefs = WAApplication.instance.getSharedPreferences(uuid + "DEEZER_USER_LOGIN_INFO", Context.MODE_PRIVATE);
                 String userName = prefs.getString("user_name", "");
                 String userPassword = prefs.getString("user_password", "");
                 if(!StringUtils.isEmpty(userName) && !StringUtils.isEmpty(userPassword)) {
@@ -63,7 +64,7 @@ final class DeezerStorage {
      * yields an all-empty item.
      */
     public static DeezerGetUserInfoItem loadLoginInfo(String uuid) {
-        prefs = WAApplication.instance.getSharedPreferences(uuid + "deezer", 0);
+        prefs = WAApplication.instance.getSharedPreferences(uuid + "deezer", Context.MODE_PRIVATE);
         DeezerGetUserInfoItem information = new DeezerGetUserInfoItem();
         information.userName = prefs.getString("user_name", "");
         information.userPassword = prefs.getString("user_password", "");
@@ -77,7 +78,7 @@ final class DeezerStorage {
 
     public static void saveLoginInfo(DeezerGetUserInfoItem loginInfo, String uuid) {
         // Opens the same file that loadLoginInfo reads.
-        prefs = WAApplication.instance.getSharedPreferences(uuid + "deezer", 0);
+        prefs = WAApplication.instance.getSharedPreferences(uuid + "deezer", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // Clearing first drops any other keys that were left in this file. Only the seven written
         // below remain.

@@ -1,5 +1,6 @@
 package com.galsaza.action.douban;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.galsaza.app.WAApplication;
@@ -9,7 +10,7 @@ import com.galsaza.app.WAApplication;
  * first use.
  */
 final class DoubanPrefs {
-    static final SharedPreferences prefs = WAApplication.instance.getSharedPreferences("douban_shared", 0);
+    static final SharedPreferences prefs = WAApplication.instance.getSharedPreferences("douban_shared", Context.MODE_PRIVATE);
 
     public static void saveCredentials(String userName, String password) {
         SharedPreferences.Editor editor = prefs.edit();

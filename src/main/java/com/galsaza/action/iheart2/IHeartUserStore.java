@@ -1,5 +1,6 @@
 package com.galsaza.action.iheart2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.galsaza.app.WAApplication;
@@ -51,7 +52,7 @@ public final class IHeartUserStore {
 	 * means not signed in.
 	 */
 	public static DeviceAlarm loadUserInfo(String uuid) {
-		prefs = WAApplication.instance.getSharedPreferences(uuid + "iheartradio", 0);
+		prefs = WAApplication.instance.getSharedPreferences(uuid + "iheartradio", Context.MODE_PRIVATE);
 		DeviceAlarm info = new DeviceAlarm();
 		info.accessToken = prefs.getString("access_token", "");
 		info.explicitContent = prefs.getString("explicit_content", "");
@@ -76,7 +77,7 @@ public final class IHeartUserStore {
 	public static void saveUserInfo(DeviceAlarm info, String uuid) {
 		if (info == null || uuid == null || uuid.length() == 0)
 			return;
-		prefs = WAApplication.instance.getSharedPreferences(uuid + "iheartradio", 0);
+		prefs = WAApplication.instance.getSharedPreferences(uuid + "iheartradio", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString("access_token", info.accessToken);
 		editor.putString("explicit_content", info.explicitContent);
@@ -100,7 +101,7 @@ public final class IHeartUserStore {
 	public static void saveLoginStatus(ContentHolder status, String uuid) {
 		if (uuid == null || uuid.length() == 0)
 			return;
-		prefs = WAApplication.instance.getSharedPreferences(uuid + "IHEART_USER_LOGIN_INFO", 0);
+		prefs = WAApplication.instance.getSharedPreferences(uuid + "IHEART_USER_LOGIN_INFO", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		if (status instanceof EmailCredential) {
 			EmailCredential credential = (EmailCredential) status;
@@ -119,7 +120,7 @@ public final class IHeartUserStore {
 
 	/** Null unless an email was saved by a login. */
 	public static ContentHolder loadLoginStatus(String uuid) {
-		prefs = WAApplication.instance.getSharedPreferences(uuid + "IHEART_USER_LOGIN_INFO", 0);
+		prefs = WAApplication.instance.getSharedPreferences(uuid + "IHEART_USER_LOGIN_INFO", Context.MODE_PRIVATE);
 		String email = prefs.getString("email", "");
 		if (email == null || email.length() == 0)
 			return null;

@@ -1,5 +1,6 @@
 package com.galsaza.action.log;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.galsaza.app.WAApplication;
@@ -8,7 +9,7 @@ public final class LogPrefs {
    private static SharedPreferences prefs;
 
    public static void save(LogUploadRequest request) {
-      prefs = WAApplication.instance.getSharedPreferences("heap name", 0);
+      prefs = WAApplication.instance.getSharedPreferences("heap name", Context.MODE_PRIVATE);
       SharedPreferences.Editor editor = prefs.edit();
       editor.clear();
       editor.putBoolean("exist_heep", true);
@@ -19,12 +20,12 @@ public final class LogPrefs {
    }
 
    public static boolean exists() {
-      prefs = WAApplication.instance.getSharedPreferences("heap name", 0);
+      prefs = WAApplication.instance.getSharedPreferences("heap name", Context.MODE_PRIVATE);
       return prefs.getBoolean("exist_heep", false);
    }
 
    public static void clear() {
-      prefs = WAApplication.instance.getSharedPreferences("heap name", 0);
+      prefs = WAApplication.instance.getSharedPreferences("heap name", Context.MODE_PRIVATE);
       SharedPreferences.Editor editor = prefs.edit();
       editor.putBoolean("exist_heep", false);
       editor.putString("subject", "");
@@ -34,7 +35,7 @@ public final class LogPrefs {
    }
 
    public static LogUploadRequest load() {
-      prefs = WAApplication.instance.getSharedPreferences("heap name", 0);
+      prefs = WAApplication.instance.getSharedPreferences("heap name", Context.MODE_PRIVATE);
       LogUploadRequest request = new LogUploadRequest();
       request.subject = prefs.getString("subject", "");
       request.email = prefs.getString("email", "");

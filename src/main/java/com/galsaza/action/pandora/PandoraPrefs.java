@@ -1,5 +1,6 @@
 package com.galsaza.action.pandora;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.galsaza.app.WAApplication;
@@ -7,7 +8,7 @@ import com.galsaza.app.WAApplication;
 final class PandoraPrefs
 {
 
-    final static SharedPreferences prefs = WAApplication.instance.getSharedPreferences("pandora_shared", 0);
+    final static SharedPreferences prefs = WAApplication.instance.getSharedPreferences("pandora_shared", Context.MODE_PRIVATE);
     static String assertSplit = "#EXT_ASSERT#";
 
     public PandoraPrefs() {

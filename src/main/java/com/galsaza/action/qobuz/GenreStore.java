@@ -1,5 +1,6 @@
 package com.galsaza.action.qobuz;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.galsaza.app.WAApplication;
@@ -16,7 +17,7 @@ final class GenreStore
 
     public static List<DeviceModelBase> getGenres()
     {
-        preferences = WAApplication.instance.getSharedPreferences("genres", 0);
+        preferences = WAApplication.instance.getSharedPreferences("genres", Context.MODE_PRIVATE);
         List<DeviceModelBase> list = new ArrayList<DeviceModelBase>();
         int size = preferences.getInt("genreids_size", 0);
         if (size > 0)
@@ -57,7 +58,7 @@ final class GenreStore
 
     public static void saveGenres(List<DeviceModelBase> list)
     {
-        preferences = WAApplication.instance.getSharedPreferences("genres", 0);
+        preferences = WAApplication.instance.getSharedPreferences("genres", Context.MODE_PRIVATE);
         android.content.SharedPreferences.Editor editor = preferences.edit();
         editor.clear();
         
@@ -98,7 +99,7 @@ final class GenreStore
     public static String getGenreIdsString()
     {
         String s = "";
-        preferences = WAApplication.instance.getSharedPreferences("genres", 0);
+        preferences = WAApplication.instance.getSharedPreferences("genres", Context.MODE_PRIVATE);
         int genreStringBuffer = preferences.getInt("genreids_size", 0);
         StringBuffer stringbuffer = new StringBuffer();
         List<DeviceModelBase> list = getCheckedGenres();
@@ -132,7 +133,7 @@ final class GenreStore
 
     private static List<DeviceModelBase> getCheckedGenres()
     {
-        preferences = WAApplication.instance.getSharedPreferences("genres", 0);
+        preferences = WAApplication.instance.getSharedPreferences("genres", Context.MODE_PRIVATE);
         List<DeviceModelBase> list2 = new ArrayList<DeviceModelBase>();
         int size = preferences.getInt("genreids_size", 0);
         List<DeviceModelBase> list = null;

@@ -1,5 +1,6 @@
 package com.galsaza.action.qobuz;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.galsaza.app.WAApplication;
@@ -12,7 +13,7 @@ final class QobuzLoginStore
 
     public static Genre loadLoginInfo(String s)
     {
-        preferences = WAApplication.instance.getSharedPreferences((new StringBuilder(String.valueOf(s))).append("local qobuz login info").toString(), 0);
+        preferences = WAApplication.instance.getSharedPreferences((new StringBuilder(String.valueOf(s))).append("local qobuz login info").toString(), Context.MODE_PRIVATE);
         Genre loginInfo = new Genre();
         loginInfo.name = preferences.getString("username", "");
         loginInfo.password = preferences.getString("password", "");
@@ -21,7 +22,7 @@ final class QobuzLoginStore
 
     public static void saveLoginInfo(Genre userInfo, String s)
     {
-        preferences = WAApplication.instance.getSharedPreferences((new StringBuilder(String.valueOf(s))).append("local qobuz login info").toString(), 0);
+        preferences = WAApplication.instance.getSharedPreferences((new StringBuilder(String.valueOf(s))).append("local qobuz login info").toString(), Context.MODE_PRIVATE);
         android.content.SharedPreferences.Editor editor = preferences.edit();
         editor.clear();
         editor.putString("username", userInfo.name);
@@ -31,7 +32,7 @@ final class QobuzLoginStore
 
     public static Genre loadUserInfo(String s)
     {
-        preferences = WAApplication.instance.getSharedPreferences((new StringBuilder(String.valueOf(s))).append("local qobuz user info").toString(), 0);
+        preferences = WAApplication.instance.getSharedPreferences((new StringBuilder(String.valueOf(s))).append("local qobuz user info").toString(), Context.MODE_PRIVATE);
         Genre userInfo = new Genre();
         userInfo.username = preferences.getString("username", "");
         userInfo.password = preferences.getString("password", "");
@@ -42,7 +43,7 @@ final class QobuzLoginStore
 
     public static void saveUserInfo(Genre userInfo, String s)
     {
-        preferences = WAApplication.instance.getSharedPreferences((new StringBuilder(String.valueOf(s))).append("local qobuz user info").toString(), 0);
+        preferences = WAApplication.instance.getSharedPreferences((new StringBuilder(String.valueOf(s))).append("local qobuz user info").toString(), Context.MODE_PRIVATE);
         android.content.SharedPreferences.Editor editor = preferences.edit();
         editor.clear();
         editor.putString("username", userInfo.username);

@@ -1,5 +1,6 @@
 package com.galsaza.action.qobuz;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.galsaza.app.WAApplication;
@@ -10,13 +11,13 @@ final class QobuzStreamingQualityStore
 
     public static int getStreamingQuality()
     {
-        preferences = WAApplication.instance.getSharedPreferences("Qobuz_Streaming_Quality", 0);
+        preferences = WAApplication.instance.getSharedPreferences("Qobuz_Streaming_Quality", Context.MODE_PRIVATE);
         return preferences.getInt("streaming_quality", 2);
     }
 
     public static void setStreamingQuality(int quality)
     {
-        preferences = WAApplication.instance.getSharedPreferences("Qobuz_Streaming_Quality", 0);
+        preferences = WAApplication.instance.getSharedPreferences("Qobuz_Streaming_Quality", Context.MODE_PRIVATE);
         android.content.SharedPreferences.Editor editor = preferences.edit();
         editor.clear();
         editor.putInt("streaming_quality", quality);

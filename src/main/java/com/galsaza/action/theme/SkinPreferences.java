@@ -1,5 +1,6 @@
 package com.galsaza.action.theme;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.galsaza.app.WAApplication;
@@ -17,14 +18,14 @@ public final class SkinPreferences implements Serializable
     {
         WAApplication app = WAApplication.instance;
         // Returns 0 when no skin type has been saved.
-        return app.getSharedPreferences("skin_sharedPref", 0).getInt("skin_type", 0);
+        return app.getSharedPreferences("skin_sharedPref", Context.MODE_PRIVATE).getInt("skin_type", 0);
     }
 
     public static void saveSkinPackName(String packName)
     {
         // Requires WAApplication.instance to be set before any of these calls.
         WAApplication app = WAApplication.instance;
-        SharedPreferences.Editor editor = app.getSharedPreferences("skin_sharedPref", 0).edit();
+        SharedPreferences.Editor editor = app.getSharedPreferences("skin_sharedPref", Context.MODE_PRIVATE).edit();
         editor.putString("skin_packname", packName);
         // commit() writes synchronously and blocks the calling thread until the write finishes.
         editor.commit();
@@ -33,7 +34,7 @@ public final class SkinPreferences implements Serializable
     public static void saveSkinPath(String path)
     {
         WAApplication app = WAApplication.instance;
-        SharedPreferences.Editor editor = app.getSharedPreferences("skin_sharedPref", 0).edit();
+        SharedPreferences.Editor editor = app.getSharedPreferences("skin_sharedPref", Context.MODE_PRIVATE).edit();
         editor.putString("skin_path", path);
         editor.commit();
     }
@@ -41,7 +42,7 @@ public final class SkinPreferences implements Serializable
     public static void saveSkinType(int type)
     {
         WAApplication app = WAApplication.instance;
-        SharedPreferences.Editor editor = app.getSharedPreferences("skin_sharedPref", 0).edit();
+        SharedPreferences.Editor editor = app.getSharedPreferences("skin_sharedPref", Context.MODE_PRIVATE).edit();
         editor.putInt("skin_type", type);
         editor.commit();
     }

@@ -4,6 +4,7 @@ import config.AppConfig;
 import config.ThemeColors;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -115,13 +116,13 @@ public final class DeviceInfoAdapter extends BaseAdapter {
         } else if (AppConfig.isCustomTheme) {
             if (params.type == -1) {
                 holder.nameView.setTextColor(ThemeColors.groupTextColor);
-                holder.nameView.setTextSize(0, context.getResources().getDimension(R.dimen.ts_15));
+                holder.nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.ts_15));
                 holder.container.setBackgroundColor(context.getResources().getColor(R.color.color_10ffffff));
             } else {
                 holder.nameView.setTextColor(ThemeColors.itemTextColor);
-                holder.nameView.setTextSize(0, context.getResources().getDimension(R.dimen.ts_bigger));
+                holder.nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.ts_bigger));
                 holder.detailView.setTextColor(ThemeColors.detailTextColor);
-                holder.detailView.setTextSize(0, context.getResources().getDimension(R.dimen.ts_15));
+                holder.detailView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.ts_15));
                 holder.container.setBackgroundColor(ThemeColors.itemBackgroundColor);
             }
         } else {

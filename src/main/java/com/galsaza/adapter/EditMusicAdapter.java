@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.support.v4.graphics.drawable.DrawableCompat;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,8 +72,8 @@ public final class EditMusicAdapter extends BaseAdapter
 			holder = (EditMusicHolder) paramView.getTag();
 		}
 		if (AppConfig.largeStyle) {
-			holder.title.setTextSize(0, this.context.getResources().getDimension(R.dimen.ts_bigger));
-			holder.songCount.setTextSize(0, this.context.getResources().getDimension(R.dimen.ts_15));
+			holder.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimension(R.dimen.ts_bigger));
+			holder.songCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimension(R.dimen.ts_15));
 			holder.title
 					.setTextColor(ThemeColors.textColor);
 		} else {

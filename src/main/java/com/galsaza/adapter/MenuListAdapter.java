@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.support.v4.graphics.drawable.DrawableCompat;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -217,7 +218,7 @@ public final class MenuListAdapter extends BaseAdapter {
 				holder.title.setTextColor(ThemeColors.textColor);
 				// Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the dimension, already in pixels, is
 				// not scaled again.
-				holder.title.setTextSize(0, this.context.getResources().getDimension(R.dimen.ts_bigger));
+				holder.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimension(R.dimen.ts_bigger));
 			}
 			else if (AppConfig.grayStyle)
 			{
@@ -285,7 +286,7 @@ public final class MenuListAdapter extends BaseAdapter {
 				vicon.setImageDrawable(localDrawable);
 				rb.setBarColor(ThemeColors.textColor);
 				id_sleeptime.setTextColor(ThemeColors.textColor);
-				id_sleeptime.setTextSize(0, this.context.getResources().getDimension(R.dimen.ts_bigger));
+				id_sleeptime.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimension(R.dimen.ts_bigger));
 				valarm_timedown.setTextColor(ThemeColors.textColor);
 			} else {
 				Drawable localDrawable = DrawableUtils.wrap(WAApplication.instance.getResources().getDrawable(localContentType.index));

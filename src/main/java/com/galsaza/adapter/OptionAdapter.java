@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.support.v4.graphics.drawable.DrawableCompat;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,7 +94,7 @@ public final class OptionAdapter extends BaseAdapter {
 			holder.icon.setImageDrawable(localDrawable);
 		}else if (AppConfig.largeStyle){
 			// Unit 0 means pixels, so the dimension is used unscaled.
-			holder.title.setTextSize(0, this.context.getResources().getDimension(R.dimen.ts_bigger));
+			holder.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimension(R.dimen.ts_bigger));
 		}
 		return paramView;
 	}

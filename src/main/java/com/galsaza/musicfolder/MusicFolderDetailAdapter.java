@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -349,7 +350,7 @@ public final class MusicFolderDetailAdapter extends BaseListAdapter2
                         }
                         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the dimension is applied in raw
                         // pixels.
-                        holder.catalog.setTextSize(0,
+                        holder.catalog.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                             this.context.getResources().getDimension(R.dimen.ts_bigger));
                     }
                 }
@@ -369,10 +370,10 @@ public final class MusicFolderDetailAdapter extends BaseListAdapter2
         }
 
         if (AppConfig.zoloStyle) {
-            holder.title.setTextSize(0, this.context.getResources().getDimension(R.dimen.ts_bigger));
+            holder.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimension(R.dimen.ts_bigger));
             holder.title.setSingleLine(true);
             holder.title.setEllipsize(TextUtils.TruncateAt.END);
-            holder.subtitle.setTextSize(0, this.context.getResources().getDimension(R.dimen.ts_15));
+            holder.subtitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimension(R.dimen.ts_15));
             holder.root.setBackgroundColor(ThemeColors.backgroundColor);
         }
         else if (AppConfig.altTheme) {

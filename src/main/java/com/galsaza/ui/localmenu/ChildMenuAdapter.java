@@ -1,6 +1,7 @@
 package com.galsaza.ui.localmenu;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,7 +71,7 @@ public final class ChildMenuAdapter extends BaseAdapter {
         // Large text changes only the name size. The normal mode sets white text on a content_bg
         // row.
         if (AppConfig.isLargeText) {
-            holder.nameView.setTextSize(0, this.context.getResources().getDimension(R.dimen.ts_bigger));
+            holder.nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimension(R.dimen.ts_bigger));
         } else {
             holder.nameView.setTextColor(this.context.getResources().getColor(R.color.white));
             holder.layout.setBackgroundColor(this.context.getResources().getColor(R.color.content_bg));

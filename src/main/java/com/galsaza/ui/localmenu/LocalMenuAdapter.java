@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.support.v4.graphics.drawable.DrawableCompat;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -125,7 +126,7 @@ public final class LocalMenuAdapter extends BaseAdapter {
             // Both light variants set text and row colors; large text also enlarges the name.
             if (AppConfig.isLargeText) {
                 holder.nameView.setTextColor(ThemeColors.textColor);
-                holder.nameView.setTextSize(0, this.context.getResources().getDimension(R.dimen.ts_bigger));
+                holder.nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimension(R.dimen.ts_bigger));
                 holder.layout.setBackgroundColor(ThemeColors.background);
             } else {
                 holder.nameView.setTextColor(ThemeColors.textColor);

@@ -2,6 +2,7 @@ package com.galsaza.ui.localmenu;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -105,7 +106,7 @@ public final class MenuGroupAdapter extends BaseAdapter {
                         view.setBackgroundColor(ThemeColors.background);
                         holder.headerLayout.setBackgroundColor(ThemeColors.background);
                         holder.titleView.setTextColor(ThemeColors.highlightColor);
-                        holder.titleView.setTextSize(0, this.context.getResources().getDimension(R.dimen.ts_15));
+                        holder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimension(R.dimen.ts_15));
                         holder.titleView.setBackground(this.context.getResources().getDrawable(R.drawable.item_background_2));
                     } else {
                         holder.headerLayout.setBackgroundColor(ThemeColors.background);

@@ -105,13 +105,13 @@ public final class SortViewAdapter extends AbstractListAdapter {
 			// At volume 0 the muted icon and thumb tint are used. setThumbTintList exists only
 			// from API 21.
 			if (mytag > 0) {
-				if (android.os.Build.VERSION.SDK_INT >= 21)
+				if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
 					holder.volumeBar.setThumbTintList(themeProvider.buildColorStateList(false));
 				if (volumeDrawable != null) {
 					holder.volumeIcon.setImageDrawable(volumeDrawable);
 				}
 			} else {
-				if (android.os.Build.VERSION.SDK_INT >= 21)
+				if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
 					holder.volumeBar.setThumbTintList(themeProvider.buildColorStateList(true));
 				holder.volumeBar.invalidate();
 				if (mutedVolumeDrawable != null) {
@@ -1261,14 +1261,14 @@ public final class SortViewAdapter extends AbstractListAdapter {
 			holder.volumeBar.setProgress(mytag);
 
 			if (mytag > 0) {
-				if (android.os.Build.VERSION.SDK_INT >= 21)
+				if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
 					holder.volumeBar.setThumbTintList(themeProvider.buildColorStateList(false));
 				if (volumeDrawable != null) {
 					holder.volumeIcon.setImageDrawable(volumeDrawable);
 				}
 
 			} else {
-				if (android.os.Build.VERSION.SDK_INT >= 21)
+				if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
 					holder.volumeBar.setThumbTintList(themeProvider.buildColorStateList(true));
 				if (mutedVolumeDrawable != null) {
 					holder.volumeIcon.setImageDrawable(mutedVolumeDrawable);

@@ -43,7 +43,7 @@ public class Splash2Activity extends Activity{
 		 super.onCreate(savedInstanceState);
 		 // On API 19 and up, the status and navigation bars are translucent, so the layout draws
 		 // behind them.
-		 if(Build.VERSION.SDK_INT >= 19){
+		 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
 				getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 				getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
 			}
@@ -51,7 +51,7 @@ public class Splash2Activity extends Activity{
 		 setContentView(v);
 			
 			if(AppConfig2.showFloatingWindow) {
-				if (Build.VERSION.SDK_INT >= 23) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			    	// From API 23, drawing over other apps needs user consent. Without it the
 			    	// settings screen is opened, and the answer arrives in onActivityResult under
 			    	// overlayRequestCode.
@@ -110,7 +110,7 @@ public class Splash2Activity extends Activity{
 		// Only the overlay request is handled here. If permission was refused, exitApp ends the
 		// whole process.
 		if (requestCode == overlayRequestCode) {
-	        if (Build.VERSION.SDK_INT >= 23) {
+	        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 	            if (!Settings.canDrawOverlays(this)) {
 	            	WAApplication.instance.exitApp();
 	            } else {

@@ -298,7 +298,7 @@ public class WAApplication extends Application {
 		
 		// 悬浮窗控制
 		if (AppConfig2.showFloatingWindow) {
-			if(Build.VERSION.SDK_INT >= 23){
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
 				if(Settings.canDrawOverlays(this)){
 					FloatingWindowService.start(false);
 				}
@@ -471,7 +471,7 @@ public class WAApplication extends Application {
 		UpnpDeviceManager.getInstance().stopPolling();
 		AppStatus.clear();
 		
-		if (AppConfig2.showFloatingWindow && (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(this))) {
+		if (AppConfig2.showFloatingWindow && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this))) {
 			FloatingWindowService.start(false);
 		}
 		

@@ -21,8 +21,8 @@ final class ContentPagerStartTask implements Runnable {
 
     @Override
     public final void run() {
-        // Priority 10 is THREAD_PRIORITY_BACKGROUND, since this thread only sleeps and polls.
-        android.os.Process.setThreadPriority(10);
+        // Background priority, since this thread only sleeps and polls.
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
         // A collapsed panel gets 220 ms, then an expand broadcast, then another 220 ms so the
         // animation has begun before polling starts.
         if(BottomPlayFragment.isPanelCollapsed) {

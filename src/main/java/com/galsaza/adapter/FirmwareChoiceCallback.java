@@ -46,9 +46,9 @@ final class FirmwareChoiceCallback
                 WAApplication.instance.selectedDevice = parent.device;
                 android.content.Context context = parent.owner.context;
                 Intent intent = new Intent(parent.owner.context, DeviceConnectAPActivity.class);
-                // 0x4000000 is FLAG_ACTIVITY_CLEAR_TOP: an existing DeviceConnectAPActivity is
+                // An existing DeviceConnectAPActivity is
                 // brought forward and the activities above it are closed.
-                intent.addFlags(0x4000000);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                 context.startActivity(intent);
             }

@@ -118,7 +118,7 @@ public final class ApConnector {
 
     /**
      * True only when a connection exists, its stripped SSID equals the stripped target, and
-     * network info of type 1 reports connected. A missing connection info gives false.
+     * the Wi-Fi network info reports connected. A missing connection info gives false.
      */
     public static boolean isConnectedToSsid(Application app, String ssid) {
         boolean result = false;
@@ -128,7 +128,7 @@ public final class ApConnector {
         } else {
             String sWi = WAApplication.stripQuotes(wi.getSSID());
             String sTarget = WAApplication.stripQuotes(ssid);
-            NetworkInfo ni = ((ConnectivityManager) app.getSystemService("connectivity")).getNetworkInfo(1);
+            NetworkInfo ni = ((ConnectivityManager) app.getSystemService("connectivity")).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             if (sWi == null || !sWi.equals(sTarget) || ni == null || !ni.isConnected()) {
                 result = false;
             } else {
@@ -177,7 +177,7 @@ public final class ApConnector {
         } else {
             String sWi = WAApplication.stripQuotes(wi.getSSID());
             String sD = WAApplication.stripQuotes(device.ssid);
-            NetworkInfo ni = ((ConnectivityManager) this.activity.getSystemService("connectivity")).getNetworkInfo(1);
+            NetworkInfo ni = ((ConnectivityManager) this.activity.getSystemService("connectivity")).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             if (sWi == null || sD == null || !sWi.equals(sD) || ni == null || !ni.isConnected()) {
                 result = false;
             } else {

@@ -532,7 +532,7 @@ public final class FirmwareChecker {
                 NodeList childNodes = root.getChildNodes();
                 for (int i = 0; i < childNodes.getLength(); i++) {
                     Node childNode = childNodes.item(i);
-                    if (childNode != null && childNode.getNodeType() == 1 && childNode.getTextContent().startsWith("http")) {
+                    if (childNode != null && childNode.getNodeType() == Node.ELEMENT_NODE && childNode.getTextContent().startsWith("http")) {
                         downloadUrls.add(childNode.getTextContent());
                     }
                 }

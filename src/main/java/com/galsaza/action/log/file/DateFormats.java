@@ -10,7 +10,7 @@ import java.util.Date;
 public final class DateFormats {
    public static String dateOffsetString(int day) {
       Calendar calendar = Calendar.getInstance();
-      calendar.add(5, day);
+      calendar.add(Calendar.DATE, day);
       Date date = calendar.getTime();
       SimpleDateFormat sdf = dayFormat.get();
       if(sdf == null) {

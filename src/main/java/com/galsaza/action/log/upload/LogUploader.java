@@ -108,7 +108,7 @@ public final class LogUploader {
         dos.close();
 
         int resCode = con.getResponseCode();
-        if (resCode == 200 || resCode == 201 ) { //200:表示请求已成功, 201:表示创建成功
+        if (resCode == HttpURLConnection.HTTP_OK || resCode == HttpURLConnection.HTTP_CREATED ) { //200:表示请求已成功, 201:表示创建成功
             System.out.println(resCode + "");
             LogManager.clearSavedLog();
             LogManager.getInstance();
@@ -154,7 +154,7 @@ public final class LogUploader {
             out.close();
             BufferedReader reader;
              resCode2 = con2.getResponseCode();
-            if (resCode2 == 200 || resCode2 == 201 ) { //200:表示请求已成功, 201:表示创建成功
+            if (resCode2 == HttpURLConnection.HTTP_OK || resCode2 == HttpURLConnection.HTTP_CREATED ) { //200:表示请求已成功, 201:表示创建成功
                 System.out.println(resCode2 + "");
                 reader = new BufferedReader(new InputStreamReader(con2.getInputStream()));
                 LogManager.clearSavedLog();
@@ -173,7 +173,7 @@ public final class LogUploader {
             e.printStackTrace();
         }
 
-        if (resCode2 == 200 || resCode2 == 201 ) { //200:表示请求已成功, 201:表示创建成功
+        if (resCode2 == HttpURLConnection.HTTP_OK || resCode2 == HttpURLConnection.HTTP_CREATED ) { //200:表示请求已成功, 201:表示创建成功
             handler.onText(confirmationId);
             LogManager.clearSavedLog();
             LogManager.getInstance();

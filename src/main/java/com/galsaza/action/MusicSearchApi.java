@@ -198,7 +198,7 @@ public final class MusicSearchApi {
             albumList = new ArrayList<AlbumInfo>();
             for (int j = 0; j < albums.length(); ++j) {
                 try {
-                    JSONObject jsonObject = (JSONObject) albums.getJSONObject(j);
+                    JSONObject jsonObject = albums.getJSONObject(j);
                     AlbumInfo info = new AlbumInfo();
                     try {
                         info.albumId = jsonObject.getLong("_id");
@@ -254,7 +254,7 @@ public final class MusicSearchApi {
 
             try {
                 for (int j = 0; j < songlist.length(); ++j) {
-                    JSONObject jsonObject = (JSONObject) songlist.getJSONObject(j);
+                    JSONObject jsonObject = songlist.getJSONObject(j);
                     JSONArray urlList = null;
                     JSONObject picked = null;
                     if (jsonObject.has("urlList")) {
@@ -349,7 +349,7 @@ public final class MusicSearchApi {
             albumList = new ArrayList<AlbumInfo>();
             for (int j = 0; j < playlists.length(); ++j) {
                 try {
-                    JSONObject jsonObject = (JSONObject) playlists.getJSONObject(j);
+                    JSONObject jsonObject = playlists.getJSONObject(j);
                     AlbumInfo info = new AlbumInfo();
                     try {
                         info.title = jsonObject.getString("title");

@@ -81,7 +81,7 @@ public final class HistoryAdapter extends BaseAdapter {
 			viewHolder = (HistoryViewHolder) view.getTag();
 		}
 
-		TrackInfo item = (TrackInfo) items.get(position);
+		TrackInfo item = items.get(position);
 		
 		// The delete icon is drawn only when showDeleteIcon is false. When it is true the image is
 		// cleared so a recycled row keeps no icon.

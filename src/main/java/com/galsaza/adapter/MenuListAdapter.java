@@ -145,7 +145,7 @@ public final class MenuListAdapter extends BaseAdapter {
 	{
 		// Only ContentType.SEARCH (the sleep-timer row) maps to the timer layout; every other type is drawn as an
 		// option row.
-		ContentType localContentType = (ContentType)this.items.get(paramInt);
+		ContentType localContentType = this.items.get(paramInt);
 		if (localContentType.type == ContentType.SEARCH)
 			return this.viewTypeShutdown;
 		return this.viewTypeSong;
@@ -184,7 +184,7 @@ public final class MenuListAdapter extends BaseAdapter {
 			{
 				holder = (MenuViewHolder)paramView.getTag();
 			}
-			ContentType localContentType = (ContentType)this.items.get(paramInt);
+			ContentType localContentType = this.items.get(paramInt);
 			// index holds a drawable resource id, not a list position.
 			holder.icon.setImageResource(localContentType.index);
 			holder.title.setText(localContentType.label);
@@ -248,7 +248,7 @@ public final class MenuListAdapter extends BaseAdapter {
 			final com.views.view.seekbar.rbalarm.AlarmRangeBar rb= (com.views.view.seekbar.rbalarm.AlarmRangeBar) paramView.findViewById(R.id.alarm_rangebar);
 			final TextView valarm_timedown = (TextView)paramView.findViewById(R.id.valarm_timedown);
 			ImageView vicon = (ImageView)paramView.findViewById(R.id.vicon_image);
-			ContentType localContentType = (ContentType)this.items.get(paramInt);
+			ContentType localContentType = this.items.get(paramInt);
 			if (AppConfig.grayStyle)
 			{
 				Drawable localDrawable = DrawableUtils.wrap(WAApplication.instance.getResources().getDrawable(localContentType.index));

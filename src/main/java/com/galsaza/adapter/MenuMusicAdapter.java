@@ -80,7 +80,7 @@ public final class MenuMusicAdapter extends BaseAdapter {
 		
 		viewHolder.titleView.setTextColor(ThemeColors.primaryText);
 
-		MyMusicItem item = (MyMusicItem) items.get(position);
+		MyMusicItem item = items.get(position);
 		Drawable localDrawable = DrawableUtils.wrapDrawable(context.getResources().getDrawable(item.iconRes));
 		
 		// The icon is tinted with ThemeColors.iconTint whatever the item.

@@ -70,7 +70,7 @@ public final class OptionAdapter extends BaseAdapter {
 		} else {
 			holder = (OptionViewHolder) paramView.getTag();
 		}
-		DeviceStatus localDeviceStatus = (DeviceStatus) this.items.get(paramInt);
+		DeviceStatus localDeviceStatus = this.items.get(paramInt);
 		Drawable drawable = WAApplication.instance.getResources().getDrawable(localDeviceStatus.index);
 		// When this is null, a recycled row keeps its previous icon.
 		if (drawable != null) {

@@ -43,7 +43,7 @@ public final class PlayQueueAdapter extends AbstractListAdapter {
 	 */
 	public final int findPosition(String songUri) {
 		for (int i = 0; i < songs.size(); i++) {
-			AlbumInfo song = (AlbumInfo) songs.get(i);
+			AlbumInfo song = songs.get(i);
 			if (song.playUri.trim().equals(songUri.trim())) {
 				return i;
 			}
@@ -102,7 +102,7 @@ public final class PlayQueueAdapter extends AbstractListAdapter {
 		} else {
 			viewHolder = (PlayQueueViewHolder) view.getTag();
 		}
-		AlbumInfo song = (AlbumInfo) songs.get(position);
+		AlbumInfo song = songs.get(position);
 		viewHolder.songNameView.setText(song.title);
 		
 		String sName = song.artist;

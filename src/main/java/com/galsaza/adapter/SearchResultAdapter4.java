@@ -83,7 +83,7 @@ public final class SearchResultAdapter4 extends AbstractListAdapter {
 			holder.durationView = (TextView) view.findViewById(R.id.vsong_duration);
 			holder.itemView = view;
 			view.setTag(holder);
-			v = (View) view;
+			v = view;
 			// The theme is applied only at inflation, so recycled rows keep it.
 			ViewUtils.applyTheme((ViewGroup) v);
 		} else {

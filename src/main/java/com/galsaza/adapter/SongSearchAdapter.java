@@ -214,7 +214,7 @@ public final class SongSearchAdapter extends AbstractListAdapter {
     if (holder.icon != null)
 	{
 		// Artwork is requested as a px100 square, so the loader sizes the bitmap to the icon.
-		int iconLen = (int) (WAApplication.instance.getResources().getDimensionPixelSize(R.dimen.px100));
+		int iconLen = WAApplication.instance.getResources().getDimensionPixelSize(R.dimen.px100);
 		ImageSize mImageSize = new ImageSize(iconLen, iconLen);
 		ImageRequestBuilder mImageRequestBuilder = ImageRequestBuilder.from(ImageLoader.defaultConfig).asBitmap()
 				.crossFade().placeholder(Integer.valueOf(R.drawable.global_images))

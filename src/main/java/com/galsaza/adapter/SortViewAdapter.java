@@ -212,9 +212,9 @@ public final class SortViewAdapter extends AbstractListAdapter {
 			}
 
 			// 按组内设备数降序排列, 数量相同时按uuid末段的字符和排序
-			String[] keys1 = (String[]) groupDeviceNumber.keySet().toArray(
+			String[] keys1 = groupDeviceNumber.keySet().toArray(
 					new String[0]);
-			Integer[] values1 = (Integer[]) groupDeviceNumber.values().toArray(
+			Integer[] values1 = groupDeviceNumber.values().toArray(
 					new Integer[0]);
 
 			// This is an exchange sort on two parallel arrays, so every swap must move the key and
@@ -250,7 +250,7 @@ public final class SortViewAdapter extends AbstractListAdapter {
 			devices.addAll(end2items);
 			
 			// groupHeaders holds the master uuids in first-seen order, with no duplicates.
-			groupHeaders = (String[]) groups.toArray(new String[0]);
+			groupHeaders = groups.toArray(new String[0]);
 		} else {
 			devices = sortMastersWithSlaves(instances);
 		}
@@ -375,8 +375,8 @@ public final class SortViewAdapter extends AbstractListAdapter {
 			// The group size counts the master itself, so a master with no slaves has size 1.
 			groupDeviceNumber.put(master.uuid, group.size());
 		}
-		Integer[] values1 = (Integer[]) groupDeviceNumber.values().toArray(new Integer[0]);
-		String[] keys1 = (String[]) groupDeviceNumber.keySet().toArray(new String[0]);
+		Integer[] values1 = groupDeviceNumber.values().toArray(new Integer[0]);
+		String[] keys1 = groupDeviceNumber.keySet().toArray(new String[0]);
 		// Moves larger groups toward the front. Key and count are swapped together.
 		for (int i = 0; i < values1.length; i++) {
 			for (int j = i + 1; j < values1.length; j++) {
@@ -438,7 +438,7 @@ public final class SortViewAdapter extends AbstractListAdapter {
 		}
 		devices.addAll(end2items);
 		// Group headers are the master uuids, each recorded once.
-		groupHeaders = (String[]) groups.toArray(new String[0]);
+		groupHeaders = groups.toArray(new String[0]);
 		return devices;
 	}
 
@@ -490,7 +490,7 @@ public final class SortViewAdapter extends AbstractListAdapter {
 	public final int getItemViewType(int position) {
 		int itemViewType = 0;
 		if (deviceList != null && deviceList.size() > 0) {
-			DeviceItem device = (DeviceItem) deviceList.get(position);
+			DeviceItem device = deviceList.get(position);
 			// Role and mask strings such as "unkown" and "end release" must match the values
 			// stored on DeviceItem exactly.
 			if (device.slaveRole.equals("master")) {
@@ -579,10 +579,10 @@ public final class SortViewAdapter extends AbstractListAdapter {
 		final int itemViewType = getItemViewType(position);
 
 		ListItemHolder holder = null;
-		final DeviceItem device = (DeviceItem) deviceList.get(position);
+		final DeviceItem device = deviceList.get(position);
 		final DeviceItem device_next;
 		if ((position + 1) < getCount()) {
-			device_next = (DeviceItem) deviceList.get(position + 1);
+			device_next = deviceList.get(position + 1);
 		}else{
 			device_next = null;
 		}

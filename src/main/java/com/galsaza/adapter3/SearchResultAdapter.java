@@ -75,7 +75,7 @@ public final class SearchResultAdapter
     {
         // A non-default itemId is returned unchanged as the view type, so it must lie in 0..7 to
         // fit getViewTypeCount.
-        DeviceModelBase localDeviceModelBase = (DeviceModelBase)this.items.get(paramInt);
+        DeviceModelBase localDeviceModelBase = this.items.get(paramInt);
         // Defaults: Track 3, Article 6, SongSummary 5, SearchTrack 4, Playlist 7. Status is always
         // 0. Types 1 and 2 are reached only through an explicit itemId.
         if ((localDeviceModelBase instanceof Track))
@@ -194,7 +194,7 @@ public final class SearchResultAdapter
         }
         else
             localResultHolder = (ResultHolder)paramView.getTag();
-        DeviceModelBase localDeviceModelBase = (DeviceModelBase)this.items.get(paramInt);
+        DeviceModelBase localDeviceModelBase = this.items.get(paramInt);
         // For header rows, the label field depends on the item class; a class not listed leaves
         // the text unchanged.
         if (i == 1)

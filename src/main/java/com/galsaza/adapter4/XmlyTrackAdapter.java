@@ -81,7 +81,7 @@ public final class XmlyTrackAdapter extends BaseListAdapter2
             holder = (XmlyTrackHolder) convertView.getTag();
         }
 
-        Album album = (Album) items.get(position);
+        Album album = items.get(position);
         // Hidden on every bind, so the shared layout's more button never shows here.
         holder.moreButton.setVisibility(View.GONE);
         // Row position is kept on the title view as an Integer tag.

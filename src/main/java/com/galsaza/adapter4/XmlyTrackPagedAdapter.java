@@ -88,7 +88,7 @@ public final class XmlyTrackPagedAdapter extends BaseListAdapter2
             holder = (XmlyTrackListHolder) convertView.getTag();
         }
 
-        Album album = (Album) this.items.get(position);
+        Album album = this.items.get(position);
         // The null check lets a layout without a vmore view bind without failing.
         if (holder.moreButton != null) {
             holder.moreButton.setVisibility(View.GONE);

@@ -37,7 +37,7 @@ final class DevicePingThread extends Thread {
     	 while (ir.hasNext()) {
          	try {
          		RemoteDevice d = ir.next();
-         		RemoteDeviceIdentity did = (RemoteDeviceIdentity) d.a();
+         		RemoteDeviceIdentity did = d.a();
          		if (did.a().toString().equals(uuid)) {
          			WAApplication.instance.serviceDispatcher.getUpnpService().a().a(did);
          			return;

@@ -81,7 +81,7 @@ final class GenreStore
             
             while (j < list1.size())
             {
-            	n = ((Integer)list1.get(j)).intValue();
+            	n = list1.get(j).intValue();
                 stringbuffer.append(n);
                 if (j < list1.size() - 1)
                 {

@@ -41,7 +41,7 @@ final class ApkResourceTask extends AsyncTask
                 String apkPath = apkFiles[0];
                 // An apk that cannot be parsed throws here, is caught, and yields null.
                 packageName = context.getPackageManager().getPackageArchiveInfo(apkPath, 1).packageName;
-                AssetManager assetManager = (AssetManager)AssetManager.class.newInstance();
+                AssetManager assetManager = AssetManager.class.newInstance();
                 // addAssetPath is called through reflection because it is not part of the public
                 // AssetManager API.
                 assetManager.getClass().getMethod("addAssetPath", new Class[] { String.class }).invoke(assetManager, new Object[] { apkPath });

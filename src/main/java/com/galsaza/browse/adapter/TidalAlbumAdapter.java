@@ -136,7 +136,7 @@ public final class TidalAlbumAdapter extends BaseListAdapter
             holder.titleView.setText( data.title );
             holder.iconView.setImageResource( R.drawable.sourcemanage_tidalhome_014 );
             ImageRequestBuilder builder = ImageRequestBuilder.create( ImageLoader.defaultConfig ).cacheInMemory().cacheOnDisk().placeholder( R.drawable.sourcemanage_tidalhome_014 ).error( R.drawable.sourcemanage_tidalhome_014 ).diskCacheStrategy( ImageDiskCachePolicy.SOURCE ).build();
-            ImageLoader.display( context, (ImageView) holder.iconView, data.albumArtUri, builder );
+            ImageLoader.display( context, holder.iconView, data.albumArtUri, builder );
         }
         else
         {
@@ -148,7 +148,7 @@ public final class TidalAlbumAdapter extends BaseListAdapter
             holder.titleView.setText( data.title );
             holder.iconView.setImageResource( R.drawable.sourcemanage_tidalhome_013 );
             ImageRequestBuilder builder = ImageRequestBuilder.create( ImageLoader.defaultConfig ).cacheInMemory().cacheOnDisk().placeholder( R.drawable.sourcemanage_tidalhome_013 ).error( R.drawable.sourcemanage_tidalhome_013 ).diskCacheStrategy( ImageDiskCachePolicy.SOURCE ).build();
-            ImageLoader.display( context, (ImageView) holder.iconView, data.albumArtUri, builder );
+            ImageLoader.display( context, holder.iconView, data.albumArtUri, builder );
         }
         // A new listener on each bind, so a recycled row reports the position it now shows.
         holder.rootView.setOnClickListener( new AlbumClickListener(this, position) );

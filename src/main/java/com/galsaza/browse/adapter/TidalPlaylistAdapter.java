@@ -103,7 +103,7 @@ public final class TidalPlaylistAdapter extends BaseListAdapter
         // URL loads.
         holder.iconView.setImageResource( R.drawable.sourcemanage_tidalhome_012 );
         ImageRequestBuilder builder = ImageRequestBuilder.create( ImageLoader.defaultConfig ).cacheInMemory().cacheOnDisk().placeholder( R.drawable.global_images ).error( R.drawable.global_images ).diskCacheStrategy( ImageDiskCachePolicy.SOURCE ).build();
-        ImageLoader.display( context, (ImageView) holder.iconView, data.albumArtUri, builder );
+        ImageLoader.display( context, holder.iconView, data.albumArtUri, builder );
         return convertView;
     }
 }

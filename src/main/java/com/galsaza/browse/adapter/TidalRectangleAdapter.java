@@ -99,7 +99,7 @@ public final class TidalRectangleAdapter extends BaseListAdapter
         holder.iconView.setImageResource( R.drawable.sourcemanage_tidalhome_014 );
 
         ImageRequestBuilder builder = ImageRequestBuilder.create( ImageLoader.defaultConfig ).cacheInMemory().cacheOnDisk().placeholder( R.drawable.global_images ).error( R.drawable.global_images ).diskCacheStrategy( ImageDiskCachePolicy.SOURCE ).build();
-        ImageLoader.display( context, (ImageView) holder.iconView, track.artist, builder );
+        ImageLoader.display( context, holder.iconView, track.artist, builder );
         return convertView;
     }
 }

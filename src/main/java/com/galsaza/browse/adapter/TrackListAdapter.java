@@ -130,7 +130,7 @@ public final class TrackListAdapter extends BaseListAdapter
 
         ImageRequestBuilder builder = ImageRequestBuilder.create( ImageLoader.defaultConfig ).cacheInMemory().cacheOnDisk().placeholder( R.drawable.sourcemanage_tidalhome_013 ).error( R.drawable.sourcemanage_tidalhome_013 ).diskCacheStrategy( ImageDiskCachePolicy.SOURCE ).build();
 
-        ImageLoader.display( context, (ImageView) holder.iconView, data.albumArtUri, builder );
+        ImageLoader.display( context, holder.iconView, data.albumArtUri, builder );
 
         // The highlight, the listeners and the more-button tint are applied only while an active
         // device exists.

@@ -137,7 +137,7 @@ public final class AlbumAdapter extends DeezerBaseAdapter
     	// The first two cells get extra top padding
     	if((index == 0)||(index == 1))
     	{
-            int pt_20 = (int) WAApplication.instance.getResources().getDimensionPixelSize(R.dimen.px3);
+            int pt_20 = WAApplication.instance.getResources().getDimensionPixelSize(R.dimen.px3);
     	    row.setPadding(0, pt_20, 0, 0);
     	}
     	else

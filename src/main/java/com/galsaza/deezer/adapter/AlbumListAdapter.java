@@ -104,7 +104,7 @@ public final class AlbumListAdapter extends DeezerBaseAdapter {
 		}
 
 		// position must be below getCount, which is never more than items.size().
-		DeezerItem item = (DeezerItem) this.items.get(position);
+		DeezerItem item = this.items.get(position);
 		
 		viewHolder.title.setText(item.title);
 		viewHolder.title.setTextColor(ThemeColors.primaryText);

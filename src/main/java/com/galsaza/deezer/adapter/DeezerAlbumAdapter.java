@@ -104,7 +104,7 @@ public final class DeezerAlbumAdapter extends DeezerBaseAdapter {
 		}
 
 		// position must be below getCount, which is never more than items.size().
-		DeezerItem item = (DeezerItem) this.items.get(position);
+		DeezerItem item = this.items.get(position);
 		
 		// A null album leaves the subtitle empty, which also clears text left on a recycled cell.
 		String artist = "";

@@ -119,7 +119,7 @@ public final class DownloadAdapter extends BaseAdapter {
             // A total of 0 or below would divide by zero, so the bar shows 0 instead. Integer
             // division truncates: 30 of 120 gives 25, and 119 of 120 gives 99.
             if (task.contextLength > 0) {
-                holder.progressBar.setProgress((int) ((task.length * 100) / task.contextLength));
+                holder.progressBar.setProgress((task.length * 100) / task.contextLength);
             } else {
                 holder.progressBar.setProgress(0);
             }

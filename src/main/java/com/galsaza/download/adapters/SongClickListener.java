@@ -20,7 +20,7 @@ final class SongClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (this.adapter.actionListener != null) {
-            this.adapter.actionListener.onSongAction(this.position, (AlbumInfo) this.adapter.songs.get(this.position));
+            this.adapter.actionListener.onSongAction(this.position, this.adapter.songs.get(this.position));
         }
     }
 }

@@ -293,10 +293,10 @@ public final class MenuModel extends Observable
 				{
 					for (int i = 0, j = list.size(); i < j; i++) 
 					{
-						EqualizerBand item1 = (EqualizerBand) list.get(i);
+						EqualizerBand item1 = list.get(i);
 						for (int k = 0; k < count; k++) 
 						{
-							EqualizerBand item2 = (EqualizerBand) models.get(k);
+							EqualizerBand item2 = models.get(k);
 
 							if (item1.id != item2.id)
 								continue;
@@ -310,7 +310,7 @@ public final class MenuModel extends Observable
 			// Walks backwards so that removing an entry does not skip the one after it.
 			for (int i = (models.size() - 1); i >= 0; i--)
 			{
-				if (!(((EqualizerBand) models.get(i)).enabled)) 
+				if (!(models.get(i).enabled)) 
 				{
 					models.remove(i);
 				}
@@ -326,7 +326,7 @@ public final class MenuModel extends Observable
 			areAllOff = true;
 			for (int i = 0, j = models.size(); i < j; i++) 
 			{
-				if (!(((EqualizerBand) models.get(i)).selected)) 
+				if (!(models.get(i).selected)) 
 				{
 					areAllOff = false;
 					break;
@@ -363,7 +363,7 @@ public final class MenuModel extends Observable
 				int count = models.size();
 				for (int i = 0; i < count; i++)
 				{
-					EqualizerBand band = (EqualizerBand) models.get(i);
+					EqualizerBand band = models.get(i);
 					// Unselected bands and ids not listed below add no item.
 					if (!band.selected) 
 					{
@@ -519,7 +519,7 @@ public final class MenuModel extends Observable
 					// dropped.
 					for (int i = 0, l = menuItems.size(); i < l; i++) 
 					{
-						MenuItem localMenuItem = (MenuItem) menuItems.get(i);
+						MenuItem localMenuItem = menuItems.get(i);
 						if (localMenuItem.key.equalsIgnoreCase("vTuner"))
 						{
 							k = i;

@@ -73,8 +73,8 @@ final class ScanResultTask implements Runnable {
 		if (!DeviceDebugLogManager.debugLogs.isEmpty()) {
 			Iterator<Entry<String, String>> iter = DeviceDebugLogManager.debugLogs.entrySet().iterator() ; 
 			while (iter.hasNext()) { 
-				Map.Entry<String, String> entry = (Map.Entry<String, String>) iter.next(); 
-				String devIp = (String)entry.getKey();
+				Map.Entry<String, String> entry = iter.next(); 
+				String devIp = entry.getKey();
 				
 				// Addresses that answered earlier probes are re-announced while still on this
 				// subnet.
@@ -130,7 +130,7 @@ final class ScanResultTask implements Runnable {
 		if (!IpScanHelper.deviceMap.isEmpty()) {
 			Iterator<Entry<String, IpScanDevice>> iter = IpScanHelper.deviceMap.entrySet().iterator() ; 
 			while (iter.hasNext()) {
-				Map.Entry<String, IpScanDevice> entry = (Map.Entry<String, IpScanDevice>) iter.next(); 
+				Map.Entry<String, IpScanDevice> entry = iter.next(); 
 				IpScanDevice dE = entry.getValue();
 				
 				int count = 0;

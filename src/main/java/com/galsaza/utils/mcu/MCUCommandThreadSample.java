@@ -110,7 +110,7 @@ public class MCUCommandThreadSample extends Thread{
 				Set<SelectionKey> keys = selector.selectedKeys();
 				Iterator<SelectionKey> it = keys.iterator();
 				while(it.hasNext()) {
-					SelectionKey key = (SelectionKey) it.next();				
+					SelectionKey key = it.next();				
         			// Selected keys must be removed by hand, or the next select reports them
         			// again.
         			it.remove();
@@ -326,7 +326,7 @@ public class MCUCommandThreadSample extends Thread{
 		HexUtils.intToBytes(num, 4, mint);//payload length
 		
 		/* 3 */
-		HexUtils.intToBytes(num, 8, (int)(0));
+		HexUtils.intToBytes(num, 8, 0);
 		
 		/* 4 */
 		for (int i = 12; i < 20; i++) {

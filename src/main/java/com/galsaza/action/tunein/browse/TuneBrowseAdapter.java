@@ -82,7 +82,7 @@ public final class TuneBrowseAdapter extends BaseAdapter
             localItemViewHolder = (ItemViewHolder)paramView.getTag();
         }
         
-        BrowseItem localBrowseItem = (BrowseItem)this.items.get(paramInt);
+        BrowseItem localBrowseItem = this.items.get(paramInt);
         localItemViewHolder.titleView.setText(localBrowseItem.text);
         localItemViewHolder.titleView.setTextColor(ThemeColors.normalColor);
         // Only type "audio" shows the action button, and other types hide it.

@@ -144,8 +144,7 @@ public final class SourceListManager {
         if (AppConfig2.playAllClickListener)
             mindState = selectByCodes(false, (new StringBuffer()).append(10).
                     append(",").append(11).append(",").append(15).append(",").append(14).append(",").append(3).toString(), mindState);
-        List<EqualizerBand> bodyState = selectByCodes(false, (new StringBuffer()).append(10).toString(), mindState);
-        return bodyState;
+        return selectByCodes(false, (new StringBuffer()).append(10).toString(), mindState);
     }
 
     /**

@@ -98,8 +98,7 @@ public final class XimalayaSearchApi {
             return null;
         }
 
-        String part = String.format(SEARCH_QUERY_FORMAT, uni, iam,keys, 50, pageIndex);
-        return part;
+        return String.format(SEARCH_QUERY_FORMAT, uni, iam,keys, 50, pageIndex);
     }
 
     static XimalayaAlbumInfo parseAlbum(JSONObject j){

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.support.v4.graphics.drawable.DrawableCompat;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -144,7 +145,7 @@ public final class MenuListAdapter extends BaseAdapter {
 	{
 		// Only ContentType.SEARCH (the sleep-timer row) maps to the timer layout; every other type is drawn as an
 		// option row.
-		ContentType localContentType = (ContentType)this.items.get(paramInt);
+		ContentType localContentType = this.items.get(paramInt);
 		if (localContentType.type == ContentType.SEARCH)
 			return this.viewTypeShutdown;
 		return this.viewTypeSong;
@@ -183,7 +184,7 @@ public final class MenuListAdapter extends BaseAdapter {
 			{
 				holder = (MenuViewHolder)paramView.getTag();
 			}
-			ContentType localContentType = (ContentType)this.items.get(paramInt);
+			ContentType localContentType = this.items.get(paramInt);
 			// index holds a drawable resource id, not a list position.
 			holder.icon.setImageResource(localContentType.index);
 			holder.title.setText(localContentType.label);
@@ -217,7 +218,7 @@ public final class MenuListAdapter extends BaseAdapter {
 				holder.title.setTextColor(ThemeColors.textColor);
 				// Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the dimension, already in pixels, is
 				// not scaled again.
-				holder.title.setTextSize(0, this.context.getResources().getDimension(R.dimen.ts_bigger));
+				holder.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimension(R.dimen.ts_bigger));
 			}
 			else if (AppConfig.grayStyle)
 			{
@@ -247,7 +248,7 @@ public final class MenuListAdapter extends BaseAdapter {
 			final com.views.view.seekbar.rbalarm.AlarmRangeBar rb= (com.views.view.seekbar.rbalarm.AlarmRangeBar) paramView.findViewById(R.id.alarm_rangebar);
 			final TextView valarm_timedown = (TextView)paramView.findViewById(R.id.valarm_timedown);
 			ImageView vicon = (ImageView)paramView.findViewById(R.id.vicon_image);
-			ContentType localContentType = (ContentType)this.items.get(paramInt);
+			ContentType localContentType = this.items.get(paramInt);
 			if (AppConfig.grayStyle)
 			{
 				Drawable localDrawable = DrawableUtils.wrap(WAApplication.instance.getResources().getDrawable(localContentType.index));
@@ -285,7 +286,7 @@ public final class MenuListAdapter extends BaseAdapter {
 				vicon.setImageDrawable(localDrawable);
 				rb.setBarColor(ThemeColors.textColor);
 				id_sleeptime.setTextColor(ThemeColors.textColor);
-				id_sleeptime.setTextSize(0, this.context.getResources().getDimension(R.dimen.ts_bigger));
+				id_sleeptime.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimension(R.dimen.ts_bigger));
 				valarm_timedown.setTextColor(ThemeColors.textColor);
 			} else {
 				Drawable localDrawable = DrawableUtils.wrap(WAApplication.instance.getResources().getDrawable(localContentType.index));

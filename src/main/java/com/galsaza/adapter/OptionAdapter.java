@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.support.v4.graphics.drawable.DrawableCompat;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,7 +70,7 @@ public final class OptionAdapter extends BaseAdapter {
 		} else {
 			holder = (OptionViewHolder) paramView.getTag();
 		}
-		DeviceStatus localDeviceStatus = (DeviceStatus) this.items.get(paramInt);
+		DeviceStatus localDeviceStatus = this.items.get(paramInt);
 		Drawable drawable = WAApplication.instance.getResources().getDrawable(localDeviceStatus.index);
 		// When this is null, a recycled row keeps its previous icon.
 		if (drawable != null) {
@@ -93,7 +94,7 @@ public final class OptionAdapter extends BaseAdapter {
 			holder.icon.setImageDrawable(localDrawable);
 		}else if (AppConfig.largeStyle){
 			// Unit 0 means pixels, so the dimension is used unscaled.
-			holder.title.setTextSize(0, this.context.getResources().getDimension(R.dimen.ts_bigger));
+			holder.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimension(R.dimen.ts_bigger));
 		}
 		return paramView;
 	}

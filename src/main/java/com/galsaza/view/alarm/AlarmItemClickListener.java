@@ -23,7 +23,7 @@ final class AlarmItemClickListener implements AdapterView.OnItemClickListener {
             return;
         }
 
-        a_2 selectedAlarm = (a_2) fragment.adapter.getAlarms().get(position);
+        a_2 selectedAlarm = fragment.adapter.getAlarms().get(position);
         AlarmSettingMainActivity activity = (AlarmSettingMainActivity) fragment.getActivity();
         // The editor gets a new a_2 filled from the selected one, not the adapter's own instance,
         // so edits go to a separate object.

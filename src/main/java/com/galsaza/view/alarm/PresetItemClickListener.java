@@ -17,7 +17,7 @@ final class PresetItemClickListener implements AdapterView.OnItemClickListener {
 		// rank is 0, so the clicked row becomes the sole selection whenever it has a title.
 		do {
 			if (j >= fragment.presets.size()) {
-				AlbumInfo albuminfo = (AlbumInfo) fragment.presets.get(i);
+				AlbumInfo albuminfo = fragment.presets.get(i);
 				if (albuminfo.rank == 0 && !TextUtils.isEmpty(albuminfo.title)) {
 					albuminfo.rank = 1;
 					fragment.selectedPreset = albuminfo;
@@ -30,7 +30,7 @@ final class PresetItemClickListener implements AdapterView.OnItemClickListener {
 				fragment.adapter.notifyDataSetChanged();
 				return;
 			}
-			((AlbumInfo) fragment.presets.get(j)).rank = 0;
+			fragment.presets.get(j).rank = 0;
 			j++;
 		} while (true);
 	}

@@ -12,7 +12,7 @@ final class RateItemClickListener implements AdapterView.OnItemClickListener {
 	public final void onItemClick(AdapterView<?> adapterview, View view, int i,
 			long l) {
 		// Each click toggles the row's state and the matching rate together.
-		RateItem rateitem = (RateItem) fragment.rateItems.get(i);
+		RateItem rateitem = fragment.rateItems.get(i);
 		// row 0 stands for rate 6, every other row for rate (row - 1)
 		if (i != 0) {
 			if (rateitem.state == 0) {

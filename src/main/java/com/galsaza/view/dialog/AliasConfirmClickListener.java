@@ -9,7 +9,6 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.service.MultiRoomDeviceStore;
 import com.galsaza.service.UpnpDeviceManager;
-import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.fabriq.model.SelectableName;
 
 final class AliasConfirmClickListener implements View.OnClickListener {
   final AliasDialog dialog;
@@ -24,7 +23,7 @@ final class AliasConfirmClickListener implements View.OnClickListener {
     dialog.alias = dialog.aliasInput.getText().toString();
     if (TextUtils.isEmpty(dialog.alias)) {
       // Empty input falls back to the first offered name.
-      dialog.alias = ((SelectableName) dialog.aliasOptions.get(0)).getName();
+      dialog.alias = dialog.aliasOptions.get(0).getName();
     }
     // The duplicate check runs before any request, so a name already in use only shows a toast.
     if (AliasDialog.isAliasInUse(dialog.alias)) {// 如果重命名与其他设备一致的话

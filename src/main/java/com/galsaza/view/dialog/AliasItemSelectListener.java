@@ -22,7 +22,7 @@ final class AliasItemSelectListener implements View.OnClickListener {
   public final void onClick(View paramView) {
     adapter.owner.alias = alias;
     for (int i = 0; i < adapter.items.size(); i++) {
-      SelectableName localAlias = (SelectableName) adapter.items.get(i);
+      SelectableName localAlias = adapter.items.get(i);
       if (i == position) {
         localAlias.setSelected(true);
       } else {

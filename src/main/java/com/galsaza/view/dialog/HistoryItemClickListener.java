@@ -29,12 +29,12 @@ public void onItemClick(AdapterView<?> parent, View v, int position, long id)
     // adapter are saved as new, while stored rows only get a fresh time.
     if (this.popup.adapter.isShowDeleteIcon())
     {
-      info = (TrackInfo)this.popup.adapter.getItems().get(position);
+      info = this.popup.adapter.getItems().get(position);
       this.popup.his_store.saveSearch(info);
     }
     
     else {
-      info = (TrackInfo)this.popup.adapter.getItems().get(position);
+      info = this.popup.adapter.getItems().get(position);
       info.length = Long.valueOf(System.currentTimeMillis()).longValue();
       info.url = this.popup.getKeyword();
       this.popup.his_store.updateSearchDate(info);

@@ -95,7 +95,7 @@ public final class PresetKeyPopup extends PopupWindow {
         presetList = (SwipeMenuListView)rootView.findViewById(R.id.vlist);
         contentLayout = (RelativeLayout) rootView.findViewById(R.id.vview_layout);
         
-        headerView = (View) rootView.findViewById(R.id.vheader);
+        headerView = rootView.findViewById(R.id.vheader);
         backButton = (Button) rootView.findViewById(R.id.vback);
         titleView = (TextView) rootView.findViewById(R.id.vtitle);
         moreButton = (Button) rootView.findViewById(R.id.vmore);

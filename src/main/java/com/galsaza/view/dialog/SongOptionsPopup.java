@@ -162,8 +162,8 @@ public final class SongOptionsPopup extends PopupWindow
         items = songs;
         selectedIndex = position;
         if (items != null) {
-        	titleView.setText(((AlbumInfo)items.get(position)).title);
-        	subtitleView.setText(((AlbumInfo)items.get(position)).artist);
+        	titleView.setText(items.get(position).title);
+        	subtitleView.setText(items.get(position).artist);
             if (coverImage != null) {
                 // Station items get their own artwork when the flag is set. All others use the
                 // default image.
@@ -187,7 +187,7 @@ public final class SongOptionsPopup extends PopupWindow
                 		.build();
                 // Loads asynchronously. CoverLoadCallback hands the bitmap to coverHandler.
                 ImageLoader.loadBitmap(context, 
-                		((AlbumInfo)songs.get(position)).albumArtUri, 
+                		songs.get(position).albumArtUri, 
                 		builder, 
                 		new CoverLoadCallback(this));
             }

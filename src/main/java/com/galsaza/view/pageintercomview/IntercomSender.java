@@ -69,7 +69,7 @@ public final class IntercomSender
       int i = this.items.size();
       int j = 0;
       while (j < i) {
-        IntercomItem item = (IntercomItem)this.items.get(j);
+        IntercomItem item = this.items.get(j);
         if ((item != null) && (item.enabled)) {
           item.state = 0;
           item.status = "";
@@ -88,7 +88,7 @@ public final class IntercomSender
       int i = this.items.size();
       int j = 0;
       while (j < i) {
-        IntercomItem item = (IntercomItem)this.items.get(j);
+        IntercomItem item = this.items.get(j);
         if ((item != null) && (item.enabled) && (item.socket != null)) {
           // An item not in state 1 ends the whole pass; later items get no END.
           if (item.state != 1) {
@@ -138,7 +138,7 @@ public final class IntercomSender
       int i = this.items.size();
       int j = 0;
       while (j < i) {
-        IntercomItem item = (IntercomItem)this.items.get(j);
+        IntercomItem item = this.items.get(j);
         if ((item != null) && (item.enabled) && (item.socket != null)) {
           // A disconnected socket is dropped and the pass stops there.
           if ((!item.socket.isConnected()) || (!item.enabled)) {
@@ -184,7 +184,7 @@ public final class IntercomSender
       int i = this.items.size();
       int j = 0;
       while (j < i) {
-        IntercomItem item = (IntercomItem)this.items.get(j);
+        IntercomItem item = this.items.get(j);
         if ((item != null) && (item.enabled) && (item.socket != null)) {
           if (!item.socket.isConnected()) {
             item.socket = null;
@@ -216,7 +216,7 @@ public final class IntercomSender
       int i = this.items.size();
       int j = 0;
       while (j < i) {
-        IntercomItem item = (IntercomItem)this.items.get(j);
+        IntercomItem item = this.items.get(j);
         if ((item != null) && (item.enabled) && (item.socket != null)) {
           if (!item.socket.isConnected()) {
             item.socket = null;

@@ -54,7 +54,7 @@ public class AddMoreServicesActivity extends FragmentActivity implements ViewSty
         setContentView(R.layout.act_add_more_services);
 
         resources = WAApplication.instance.getResources();
-        headerView = (View)findViewById(R.id.vheader);
+        headerView = findViewById(R.id.vheader);
         titleView = (TextView) findViewById(R.id.vtitle);
         rootLayout = (RelativeLayout)findViewById(R.id.vbglayout);
         contentLayout =  (LinearLayout)findViewById(R.id.linearLayout1);

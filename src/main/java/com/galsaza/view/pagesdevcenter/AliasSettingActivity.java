@@ -173,7 +173,7 @@ public class AliasSettingActivity extends Activity {
 
         resources = WAApplication.instance.getResources();
         contentLayout = (RelativeLayout) findViewById(R.id.vcontent);
-        headerView = (View)findViewById(R.id.vheader);
+        headerView = findViewById(R.id.vheader);
         backButton = (Button) findViewById(R.id.btn_back);
         titleView = (TextView) findViewById(R.id.vtitle);
         // The title is uppercased in every theme, not just the uppercase one.

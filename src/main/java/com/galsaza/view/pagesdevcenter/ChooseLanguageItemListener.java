@@ -23,7 +23,7 @@ final class ChooseLanguageItemListener implements AdapterView.OnItemClickListene
     if(languages != null && languages.size() != 0 && !StringHelper.isEmpty(currentLanguage)) {
       String language = languages.get(position);
       if(!currentLanguage.equals(language)) {
-        ChooseLanguageActivity.setDeviceLanguage(this.activity, (String)this.activity.languageMap.get(language), language);
+        ChooseLanguageActivity.setDeviceLanguage(this.activity, this.activity.languageMap.get(language), language);
       }
     }
   }

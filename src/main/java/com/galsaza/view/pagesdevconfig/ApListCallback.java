@@ -44,7 +44,7 @@ final class ApListCallback implements ApListListener {
                break;
             }
 
-            if(this.ssid.equals(((ApScanItem)apList.get(index)).ssid)) {
+            if(this.ssid.equals(apList.get(index).ssid)) {
                found = true;
                break;
             }
@@ -72,7 +72,7 @@ final class ApListCallback implements ApListListener {
       ArrayList filtered = new ArrayList();
 
       for(int i = 0; i < apList.size(); ++i) {
-         ApScanItem item = (ApScanItem)apList.get(i);
+         ApScanItem item = apList.get(i);
          // Drops entries with an empty SSID or one containing ":". It also drops entries whose
          // BSSID, or whose trimmed lower-case SSID, starts with the listed prefixes.
          if(!item.ssid.equals("") && !item.ssid.contains(":") && !item.bssid.startsWith("00:22:6c") && !item.bssid.startsWith("00:25:92") && !item.ssid.toLowerCase().trim().startsWith("0:22:6c") && !item.ssid.toLowerCase().trim().startsWith("0:25:92")) {

@@ -17,7 +17,7 @@ final class ApListItemClickListener implements AdapterView.OnItemClickListener {
    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
       // position indexes the adapter items, which ApListCallback has already filtered and sorted.
       // The activity is passed both as target and as context.
-      ApScanItem item = (ApScanItem)((DeviceListAdapter)this.activity.deviceList.getAdapter()).getItems().get(position);
+      ApScanItem item = ((DeviceListAdapter)this.activity.deviceList.getAdapter()).getItems().get(position);
       this.activity.showPasswordDialog(item, this.activity);
    }
 }

@@ -24,7 +24,7 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
       if(this.activity.pendingFlag) {
          // position indexes the adapter items directly, so the list and its items must stay in the
          // same order.
-         ConnectParams item = (ConnectParams)this.activity.infoAdapter.getItems().get(position);
+         ConnectParams item = this.activity.infoAdapter.getItems().get(position);
          // type picks the action. 2, 4–8, 12–15 and any unlisted value do nothing.
          switch(item.type) {
          case 1:

@@ -279,7 +279,7 @@ final class PlayControlClickListener implements android.view.View.OnClickListene
 					com.galsaza.model.AlbumInfo albumInfo = status.currentTrack;
 					// Tags the current track object itself as TuneIn before the add.
 					albumInfo.sourceType = "TuneIn";
-					PlayControlFragment.toggleTuneInFavorite(fragment, s, (AlbumInfo) albumInfo);
+					PlayControlFragment.toggleTuneInFavorite(fragment, s, albumInfo);
 					return;
 				}
 				if (b.d(s)) {

@@ -61,7 +61,7 @@ final class PlayListAdapter extends BaseAdapter {
         // Runs before the explicit text colors below, so those colors take precedence.
         ViewUtils.applyTheme((ViewGroup) vi);
 
-        final AlbumInfo item = (AlbumInfo) activity.playList.get(position);
+        final AlbumInfo item = activity.playList.get(position);
 
         tv_song_name.setText(item.title);
         tv_singer_name.setText(item.artist + "-" + item.album);

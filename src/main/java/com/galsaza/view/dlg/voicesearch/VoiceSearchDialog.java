@@ -97,8 +97,8 @@ public final class VoiceSearchDialog extends Dialog {
 		resultLayer = (LinearLayout) findViewById(R.id.vvoice_layerB);
 		errorLayer = (FrameLayout) findViewById(R.id.vvoice_layerC);
 		noMatchLayer = (LinearLayout) findViewById(R.id.vvoice_layerD);
-		waveBox = (View) findViewById(R.id.vvoice_wavebox);
-		playHint = (View) findViewById(R.id.vvoice_playhint);
+		waveBox = findViewById(R.id.vvoice_wavebox);
+		playHint = findViewById(R.id.vvoice_playhint);
 
 		failureTitle = (TextView) findViewById(R.id.vvoice_failure_title);
 

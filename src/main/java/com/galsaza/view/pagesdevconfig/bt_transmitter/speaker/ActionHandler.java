@@ -23,7 +23,7 @@ final class ActionHandler extends Handler {
             // Expand the chosen item (or collapse it again) and collapse all others
             int i = this.fragment.devices.size();
             for (int j = 0; j < i; j++) {
-                BtDeviceInfo localDeviceInfo1 = (BtDeviceInfo) this.fragment.devices.get(j);
+                BtDeviceInfo localDeviceInfo1 = this.fragment.devices.get(j);
                 if (j == this.fragment.selectedPosition)
                     localDeviceInfo1.connected = (!localDeviceInfo1.connected);
                 else
@@ -40,12 +40,12 @@ final class ActionHandler extends Handler {
         } else if (this.fragment.pendingAction.equals("Disconnect")) {
             // Disconnect collapses the row and sets state 0. Index item sets state 1, which the
             // adapter draws as the selected row.
-            BtDeviceInfo localDeviceInfo2 = (BtDeviceInfo) this.fragment.devices.get(this.fragment.selectedPosition);
+            BtDeviceInfo localDeviceInfo2 = this.fragment.devices.get(this.fragment.selectedPosition);
             localDeviceInfo2.connected = false;
             localDeviceInfo2.state = 0;
             this.fragment.devices.set(this.fragment.selectedPosition, localDeviceInfo2);
         } else if (this.fragment.pendingAction.equals("index item")) {
-            BtDeviceInfo localDeviceInfo3 = (BtDeviceInfo) this.fragment.devices.get(this.fragment.selectedPosition);
+            BtDeviceInfo localDeviceInfo3 = this.fragment.devices.get(this.fragment.selectedPosition);
             localDeviceInfo3.state = 1;
             this.fragment.devices.set(this.fragment.selectedPosition, localDeviceInfo3);
         }

@@ -99,11 +99,11 @@ public final class AvailableSpeakersFragment extends BaseBtFragment implements S
     private void mergeDevices(List<BtDeviceInfo> paramList) {
         int size = paramList.size();
         for (int i = 0; i < size; i++) {
-            BtDeviceInfo d = (BtDeviceInfo) paramList.get(i);
+            BtDeviceInfo d = paramList.get(i);
             if (!StringUtils.isEmpty(d.address)) {
                 boolean found = false;
                 for (int j = 0; j < devices.size(); j++) {
-                    BtDeviceInfo localDeviceInfo = (BtDeviceInfo) devices.get(j);
+                    BtDeviceInfo localDeviceInfo = devices.get(j);
                     if (!StringUtils.isEmpty(localDeviceInfo.address)) {
                         // Addresses match only when they are exactly equal, including case.
                         if (d.address.equals(localDeviceInfo.address)) {

@@ -55,14 +55,14 @@ public final class BtDevicesFragment extends BaseBtFragment implements BtDevices
     private void mergeDevices(List<BtDeviceInfo> paramList) {
         int size = paramList.size();
         for (int i = 0; i < size; i++) {
-            BtDeviceInfo d = (BtDeviceInfo) paramList.get(i);
+            BtDeviceInfo d = paramList.get(i);
             // An incoming entry with an empty address is dropped. A listed entry with an empty
             // address never matches. For example, listed [A, B] merged with incoming [B2 with B's
             // address, C] gives [A, B2, C].
             if (!StringUtils.isEmpty(d.address)) {
                 boolean found = false;
                 for (int j = 0; j < devices.size(); j++) {
-                    BtDeviceInfo localDeviceInfo = (BtDeviceInfo) devices.get(j);
+                    BtDeviceInfo localDeviceInfo = devices.get(j);
                     if (!StringUtils.isEmpty(localDeviceInfo.address)) {
                         if (d.address.equals(localDeviceInfo.address)) {
                             devices.set(j, d);

@@ -3,7 +3,6 @@ package com.galsaza.view.pagesdevconfig.bt_transmitter.speaker;
 import android.os.Bundle;
 import android.os.Message;
 
-import com.galsaza.view.pagesdevconfig.bt_transmitter.model.BtDeviceInfo;
 
 /**
  * Stores the tapped position and the action name on the fragment before calling the presenter, so
@@ -20,7 +19,7 @@ final class DeviceActionListener implements AdapterListener {
     public final void onDisconnectClicked(int paramInt) {
         fragment.selectedPosition = paramInt;
         fragment.pendingAction = "Disconnect";
-        fragment.selectedDevice = ((BtDeviceInfo) fragment.devices.get(paramInt));
+        fragment.selectedDevice = fragment.devices.get(paramInt);
         fragment.presenter.disconnect(fragment.deviceInfo, fragment.selectedDevice);
     }
 
@@ -28,7 +27,7 @@ final class DeviceActionListener implements AdapterListener {
     public final void onForgetClicked(int paramInt) {
         fragment.selectedPosition = paramInt;
         fragment.pendingAction = "forget";
-        fragment.selectedDevice = ((BtDeviceInfo) fragment.devices.get(paramInt));
+        fragment.selectedDevice = fragment.devices.get(paramInt);
         fragment.presenter.deleteHistory(fragment.deviceInfo, fragment.selectedDevice);
     }
 
@@ -36,7 +35,7 @@ final class DeviceActionListener implements AdapterListener {
     public final void onItemSelected(int paramInt) {
         fragment.selectedPosition = paramInt;
         fragment.pendingAction = "index item";
-        fragment.selectedDevice = ((BtDeviceInfo) fragment.devices.get(paramInt));
+        fragment.selectedDevice = fragment.devices.get(paramInt);
         // A device already in state 1 is not connected again, but the action is still recorded.
         if (fragment.selectedDevice.state != 1)
             fragment.presenter.connect(fragment.deviceInfo, fragment.selectedDevice);

@@ -79,7 +79,7 @@ public final class SearchHistoryPopup extends PopupWindow implements Observer
         searchView.setParentContext(this);
         backButton.setBackgroundResource(0);
         backButton.setBackgroundResource(R.drawable.select_icon_menu_back);
-        searchView.setVisibility(0);
+        searchView.setVisibility(View.VISIBLE);
         clearFooter = new TextView(this.context);
         ViewUtils.setText(clearFooter, R.string.music_search_clear);
         clearFooter.setPadding(15, 15, 15, 15);

@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -119,10 +120,9 @@ public class DeviceUpgradeActivity extends Activity {
       this.updatePercentText = (TextView)this.findViewById(com.galsaza.MusicMecca.R.id.id_txt_update_precent);
       this.rebootPercentText = (TextView)this.findViewById(com.galsaza.MusicMecca.R.id.id_txt_reboot_precent);
       this.backgroundImage = (ImageView)this.findViewById(com.galsaza.MusicMecca.R.id.vbg);
-      // 8 is View.GONE and 0 is View.VISIBLE, so the finish button starts hidden and the stage
-      // rows start shown.
-      this.finishButton.setVisibility(8);
-      this.contentLayout.setVisibility(0);
+      // The finish button starts hidden and the stage rows start shown.
+      this.finishButton.setVisibility(View.GONE);
+      this.contentLayout.setVisibility(View.VISIBLE);
       // The wheel's full scale is 100, so progress values are percentages from 0 to 100.
       this.progressWheel.setMaxProgressStandard(100.0F);
       this.titleText.setText(this.resources.getString(com.galsaza.MusicMecca.R.string.Firmware_Update).toUpperCase());

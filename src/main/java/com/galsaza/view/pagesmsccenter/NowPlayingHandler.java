@@ -2,6 +2,7 @@ package com.galsaza.view.pagesmsccenter;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.TextView;
 
 import com.galsaza.model.DeviceStatus2;
@@ -35,12 +36,12 @@ final class NowPlayingHandler extends Handler {
                 str = new StringBuilder(String.valueOf(str)).append("Radio").toString();
             }
             textView.setText(str);
-            this.view.sourceTitle.setVisibility(0);
+            this.view.sourceTitle.setVisibility(View.VISIBLE);
             this.view.seekTime.setEnabled(!equals);
             // Custom stations cannot be seeked, and the thumb is hidden with alpha 0.
             this.view.seekTime.getThumb().setAlpha(equals ? 0 : 255);
             // Live stations hide the time box but keep its layout space.
-            this.view.songTimeBox.setVisibility(equals2 ? 4 : 0);
+            this.view.songTimeBox.setVisibility(equals2 ? View.INVISIBLE : View.VISIBLE);
         }
     }
 }

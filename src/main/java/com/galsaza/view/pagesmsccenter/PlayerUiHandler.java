@@ -40,9 +40,8 @@ final class PlayerUiHandler extends Handler {
             }
             if (this.owner.bubbleVolumeContainer.isShown()) {
                 this.owner.moreButton.setEnabled(true);
-                // 8 is View.GONE; the more button is re-enabled only when the window was actually
-                // shown.
-                this.owner.bubbleVolumeContainer.setVisibility(8);
+                // The more button is re-enabled only when the window was actually shown.
+                this.owner.bubbleVolumeContainer.setVisibility(View.GONE);
             }
         } else {
             boolean z = data.getBoolean("iheart");
@@ -60,11 +59,10 @@ final class PlayerUiHandler extends Handler {
                     // For example album "Jazz" becomes "Jazz Radio".
                     title = title + " Radio";
                 }
-                // New firmware shows the title (0 is View.VISIBLE); old firmware blanks it but
-                // keeps its space.
+                // New firmware shows the title; old firmware blanks it but keeps its space.
                 if (!oldFirmware) {
                     this.owner.sourceTitle.setText(title);
-                    this.owner.sourceTitle.setVisibility(0);
+                    this.owner.sourceTitle.setVisibility(View.VISIBLE);
                 } else {
                     this.owner.sourceTitle.setText("");
                     this.owner.sourceTitle.setVisibility(View.INVISIBLE);
@@ -112,7 +110,7 @@ final class PlayerUiHandler extends Handler {
                         this.owner.seekTime.setProgressDrawable(layerDrawable);
                         this.owner.seekTime.getProgressDrawable().setBounds(bounds);
                     }
-                    this.owner.songTimeBox.setVisibility(0);
+                    this.owner.songTimeBox.setVisibility(View.VISIBLE);
                 }
                 // The volume bar is restyled for every station track, old firmware included, with
                 // its own drawable instance.

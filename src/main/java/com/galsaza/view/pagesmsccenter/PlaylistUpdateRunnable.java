@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesmsccenter;
 
 import android.util.Log;
+import android.view.View;
 
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
@@ -47,12 +48,11 @@ final class PlaylistUpdateRunnable
       }
       if (owner.activity.playList.size() <= 0)
       {
-        // The value 0 is View.VISIBLE and 8 is View.GONE.
-        owner.activity.emptyView.setVisibility(0);
+        owner.activity.emptyView.setVisibility(View.VISIBLE);
       }
       else
       {
-        owner.activity.emptyView.setVisibility(8);
+        owner.activity.emptyView.setVisibility(View.GONE);
       }
       owner.activity.listView.setAdapter(CurrPlayListActivity.createAdapter(owner.activity));
       Log.i("MUZO-UI", "selection: " + owner.activity.indexOfItem(WAApplication.instance.activeDevice.playerStatus.getAlbumCover()));

@@ -50,8 +50,8 @@ public final class AboutFragment extends Fragment {
         this.titleView = (TextView) this.rootView.findViewById(R.id.vtitle);
         this.backButton = (Button) this.rootView.findViewById(R.id.vback);
         this.moreButton = (Button) this.rootView.findViewById(R.id.vmore);
-        // 4 is View.INVISIBLE, which keeps the button's space in the header.
-        this.moreButton.setVisibility(4);
+        // INVISIBLE keeps the button's space in the header.
+        this.moreButton.setVisibility(View.INVISIBLE);
         this.txtAuthor = (TextView) this.rootView.findViewById(R.id.txt_author);
         this.txtWebSite = (TextView) this.rootView.findViewById(R.id.txt_website);
         this.txtVersion = (TextView) this.rootView.findViewById(R.id.app_version);

@@ -59,8 +59,8 @@ public final class QualityChooseFragment extends Fragment {
         this.moreButton.setTextColor(-1);
         this.moreButton.setPadding(10, 0, 10, 0);
         this.moreButton.setBackgroundDrawable(null);
-        // 0 is View.VISIBLE. The more button serves as the finish button here.
-        this.moreButton.setVisibility(0);
+        // The more button serves as the finish button here.
+        this.moreButton.setVisibility(View.VISIBLE);
         // Maps a_2.d to 1, a_2.c to 2 and a_2.b to 3. saveSelectedQuality uses the same mapping in
         // reverse, so change both together.
         int savedQuality = QualityPrefs.getQualityIndex(WAApplication.instance);

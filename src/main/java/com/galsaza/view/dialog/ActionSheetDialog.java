@@ -2,6 +2,7 @@ package com.galsaza.view.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -53,10 +54,9 @@ public final class ActionSheetDialog {
 				textView.setText(title);
 				textView.setHeight((int) context.getResources().getDimension(
 						R.dimen.px40));
-				textView.setTextSize(0, this.context.getResources()
+				textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources()
 						.getDimensionPixelSize(R.dimen.ts_big));
-				// 17 is Gravity.CENTER.
-				textView.setGravity(17);
+				textView.setGravity(Gravity.CENTER);
 				textView.setSingleLine(true);
 				// Rounded backgrounds depend on row position and title. Three items with no title
 				// get top, middle, bottom. With a title they get middle, middle, bottom. A lone

@@ -54,10 +54,9 @@ public final class OptionListDialog extends Dialog {
 
             Window dialogWindow = getWindow();
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitting the list,
-            // pinned to the bottom.
-            lp.width = -1;
-            lp.height = -2;
+            // Full width, height fitting the list, pinned to the bottom.
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+            lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             lp.gravity = Gravity.BOTTOM;
             dialogWindow.setAttributes(lp);
 

@@ -3,9 +3,11 @@ package com.galsaza.view.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -31,10 +33,9 @@ public final class ReplacePresetDialog extends Dialog
         this(c, (byte)0);
         presetName = "";
         context = c;
-        // 17 is Gravity.CENTER.
-        getWindow().getAttributes().gravity = 17;
-        // FEATURE_NO_TITLE. It must be requested before setContentView or Android throws.
-        getWindow().requestFeature(1);
+        getWindow().getAttributes().gravity = Gravity.CENTER;
+        // It must be requested before setContentView or Android throws.
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
         // Neither an outside touch nor the back key closes it, so only the listener can.
         setCanceledOnTouchOutside(false);

@@ -5,8 +5,10 @@ import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -65,9 +67,8 @@ public final class SearchHistoryPopup extends PopupWindow implements Observer
         this.context = context;
         contentView = LayoutInflater.from(context).inflate(R.layout.frag_menu_search_history, null);
         setContentView(contentView);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-        setWidth(-1);
-        setHeight(-2);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setOutsideTouchable(true);
         setFocusable(true);
         setBackgroundDrawable(new ColorDrawable(0));
@@ -84,11 +85,11 @@ public final class SearchHistoryPopup extends PopupWindow implements Observer
         ViewUtils.setText(clearFooter, R.string.music_search_clear);
         clearFooter.setPadding(15, 15, 15, 15);
         clearFooter.setHeight((int)resources.getDimension(R.dimen.px50));
-        clearFooter.setGravity(17);
+        clearFooter.setGravity(Gravity.CENTER);
         clearFooter.setTextColor(config.ThemeColors.text);
         clearFooter.setBackgroundResource(R.drawable.select_playing_item_bg);
-        // Unit 0 is pixels. getDimensionPixelSize rounds, so 18.6 becomes 19.
-        clearFooter.setTextSize(0, this.context.getResources().getDimensionPixelSize(R.dimen.ts_bigger));
+        // getDimensionPixelSize rounds, so 18.6 becomes 19.
+        clearFooter.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimensionPixelSize(R.dimen.ts_bigger));
         List<TrackInfo> list = his_store.getSearches(this.keyword);
         adapter = new HistoryAdapter(this.context, list, false);
         history_list.setAdapter(adapter);

@@ -4,8 +4,10 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -78,8 +80,8 @@ public final class SongOptionsPopup extends PopupWindow
         {
             if (config.AppConfig.newStyle)
             {
-            	titleView.setTextSize(0, this.context.getResources().getDimension(R.dimen.ts_bigger));
-            	subtitleView.setTextSize(0, this.context.getResources().getDimension(R.dimen.ts_15));
+            	titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimension(R.dimen.ts_bigger));
+            	subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimension(R.dimen.ts_15));
             }
             titleView.setTextColor(config.ThemeColors.text);
             view.setBackgroundColor(config.ThemeColors.background);
@@ -111,9 +113,8 @@ public final class SongOptionsPopup extends PopupWindow
         optionList.addFooterView(cancelView);
         optionList.setAdapter(new OptionAdapter(this.context));
         optionList.setOnItemClickListener(new OptionItemClickListener2(this));
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-        setWidth(-1);
-        setHeight(-2);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setOutsideTouchable(false);
         setFocusable(true);
         setBackgroundDrawable(new ColorDrawable(config.ThemeColors.background));

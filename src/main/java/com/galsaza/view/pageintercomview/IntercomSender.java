@@ -1,5 +1,6 @@
 package com.galsaza.view.pageintercomview;
 
+import android.media.AudioFormat;
 import android.media.AudioTrack;
 
 import java.io.BufferedOutputStream;
@@ -42,7 +43,7 @@ public final class IntercomSender
       } else {
         try {
           DataOutputStream output = new DataOutputStream(new BufferedOutputStream(item.socket.getOutputStream()));
-          AudioTrack.getMinBufferSize(sampleRateMode == 1 ? 16000 : 8000, 2, 2);
+          AudioTrack.getMinBufferSize(sampleRateMode == 1 ? 16000 : 8000, AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT);
           // Mode 1 opens the stream with ALEXA instead of START.
           byte[] bytes = "seq=START&".getBytes();
           if (sampleRateMode == 1) {
@@ -107,7 +108,7 @@ public final class IntercomSender
                   k=8000;
               }
 
-              AudioTrack.getMinBufferSize(k, 2, 2);
+              AudioTrack.getMinBufferSize(k, AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT);
               byte[] bytes = "seq=END&".getBytes();
               output.write(bytes, 0, bytes.length);
               output.flush();
@@ -233,7 +234,7 @@ public final class IntercomSender
             	k=8000;
             }
 
-            AudioTrack.getMinBufferSize(k, 2, 2);
+            AudioTrack.getMinBufferSize(k, AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT);
             // DROP replaces END; the socket is then closed and the item reset to state 0.
             byte[] bytes = "seq=DROP&".getBytes();
             output.write(bytes, 0, bytes.length);

@@ -37,9 +37,9 @@ final class RecordTask extends AsyncTask
       if (this.owner.sampleRateMode == 1) {
         i = 16000;
       }
-      // 2 and 2 are mono and 16-bit PCM, matching the AudioRecord below; the buffer holds one
-      // minimum-size chunk.
-      int j = AudioRecord.getMinBufferSize(i, 2, 2);
+      // Mono and 16-bit PCM, matching the AudioRecord below; the buffer holds one minimum-size
+      // chunk.
+      int j = AudioRecord.getMinBufferSize(i, AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT);
 
       AudioRecord audio =  new AudioRecord(MediaRecorder.AudioSource.MIC, i, AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT, j);
 

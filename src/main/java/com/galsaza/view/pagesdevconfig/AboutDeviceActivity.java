@@ -5,11 +5,13 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
@@ -170,9 +172,8 @@ public class AboutDeviceActivity extends Activity
 
         this.listView.setOnItemClickListener(new MenuItemClickListener(this));
         this.activityListener = new WifiPasswordStore(this);
-        // 3 is AudioManager.STREAM_MUSIC, so the hardware volume keys change media volume on this
-        // page.
-        setVolumeControlStream(3);
+        // The hardware volume keys change media volume on this page.
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
         if (this.headerView != null) {
             this.headerView.setBackgroundColor(ThemeColors.headerBackground);
@@ -205,9 +206,8 @@ public class AboutDeviceActivity extends Activity
             this.listView.setDivider(new ColorDrawable(this.resources.getColor(R.color.color_10ffffff)));
             // The divider height is 2 pixels.
             this.listView.setDividerHeight(2);
-            // Unit 0 is TypedValue.COMPLEX_UNIT_PX. getDimension already returns pixels, so the
-            // size is not scaled a second time.
-            this.titleView.setTextSize(0, getResources().getDimension(R.dimen.ts_20));
+            // getDimension already returns pixels, so the size is not scaled a second time.
+            this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ts_20));
             if (this.headerView != null) {
                 this.headerView.setBackgroundColor(ThemeColors.tabletHeaderBackground);
             }

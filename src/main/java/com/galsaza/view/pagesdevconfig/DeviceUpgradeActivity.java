@@ -308,8 +308,8 @@ public class DeviceUpgradeActivity extends Activity {
    @Override
    public boolean dispatchKeyEvent(KeyEvent event) {
       boolean handled;
-      // Key code 3 is KEYCODE_HOME; it is consumed here and never dispatched further.
-      if(event.getKeyCode() == 3) {
+      // The home key is consumed here and never dispatched further.
+      if(event.getKeyCode() == KeyEvent.KEYCODE_HOME) {
          handled = true;
       } else {
          handled = super.dispatchKeyEvent(event);

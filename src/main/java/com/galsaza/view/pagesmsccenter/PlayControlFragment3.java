@@ -15,6 +15,7 @@ import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -188,7 +189,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
         Rect rect = seekTime.getProgressDrawable().getBounds();
         ColorDrawable bak = new ColorDrawable(resources.getColor(R.color.percente_30_white));
         ColorDrawable seg = new ColorDrawable(resources.getColor(R.color.percente_30_white));
-        ScaleDrawable pro = new ScaleDrawable(new ColorDrawable(resources.getColor(R.color.color_00ACC1)), 3, 1.0f, -1.0f);
+        ScaleDrawable pro = new ScaleDrawable(new ColorDrawable(resources.getColor(R.color.color_00ACC1)), Gravity.LEFT, 1.0f, -1.0f);
         LayerDrawable layer = new LayerDrawable(new Drawable[]{bak, seg, pro});
         layer.setId(0, android.R.id.background);
         layer.setId(1, android.R.id.secondaryProgress);

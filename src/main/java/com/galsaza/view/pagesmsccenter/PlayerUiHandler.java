@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 
 import com.galsaza.MusicMecca.R;
@@ -86,9 +87,9 @@ final class PlayerUiHandler extends Handler {
                 } else {
                     Drawable colorDrawable = new ColorDrawable(this.owner.resources.getColor(R.color.gray));
                     Drawable colorDrawable2 = new ColorDrawable(this.owner.resources.getColor(R.color.gray));
-                    // Gravity 3 is LEFT and scaleHeight -1 leaves height unscaled, so the red fill
+                    // scaleHeight -1 leaves height unscaled, so the red fill
                     // grows from the left with the progress level.
-                    Drawable scaleDrawable = new ScaleDrawable(new ColorDrawable(this.owner.resources.getColor(R.color.red)), 3, 1.0f, -1.0f);
+                    Drawable scaleDrawable = new ScaleDrawable(new ColorDrawable(this.owner.resources.getColor(R.color.red)), Gravity.LEFT, 1.0f, -1.0f);
                     LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{colorDrawable, colorDrawable2, scaleDrawable});
                     layerDrawable.setId(0, android.R.id.background);
                     layerDrawable.setId(1, android.R.id.secondaryProgress);
@@ -116,7 +117,7 @@ final class PlayerUiHandler extends Handler {
                 // its own drawable instance.
                 Drawable colorDrawable3 = new ColorDrawable(this.owner.resources.getColor(R.color.gray));
                 Drawable colorDrawable4 = new ColorDrawable(this.owner.resources.getColor(R.color.gray));
-                Drawable scaleDrawable2 = new ScaleDrawable(new ColorDrawable(this.owner.resources.getColor(R.color.red)), 3, 1.0f, -1.0f);
+                Drawable scaleDrawable2 = new ScaleDrawable(new ColorDrawable(this.owner.resources.getColor(R.color.red)), Gravity.LEFT, 1.0f, -1.0f);
                 LayerDrawable volumeDrawable = new LayerDrawable(new Drawable[]{colorDrawable3, colorDrawable4, scaleDrawable2});
                 volumeDrawable.setId(0, android.R.id.background);
                 volumeDrawable.setId(1, android.R.id.secondaryProgress);

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.graphics.drawable.DrawableCompat;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,8 +60,7 @@ public final class AboutFragment extends Fragment {
         this.btnUpgrade = (Button) this.rootView.findViewById(R.id.btn_upgrade);
         String version = WAApplication.instance.getVersionName();
         this.txtVersion.setText(version);
-        // 1 is Gravity.CENTER_HORIZONTAL.
-        this.txtVersion.setGravity(1);
+        this.txtVersion.setGravity(Gravity.CENTER_HORIZONTAL);
         this.titleView.setText(WAApplication.instance.getString(R.string.version));
         this.btnUpgrade.setText(WAApplication.instance.getString(R.string.txt_upgrade));
         // The upgrade button shows only when both showVersionNote and showUpgradeButton are set.

@@ -41,7 +41,7 @@ final class NewUpgradeCallback implements ActionCallback {
             // 100, truncated. For example, (1,000,000 + 2,000,000) / 10,000,000 gives 30.
             int progress = (int) ((int) ((double) updateStatus.downloadedSize + ((double) (updateStatus.compressedSize * updateStatus.progress)) * 1.0 / 100.0) * 1.0 / ((double) updateStatus.totalSize) * 100.0);
             activity.postStatus(progress, strDownload);
-        } else if (updateStatus.status == 2) {
+        } else if (updateStatus.status == UpdateStatus.MV_UP_STATUS_DOWNLOAD_FAILED) {
             Log.i("MUZO-UI", "update cmd download failed");
             String strFailed = activity.getResources().getString(R.string.backup_mode_download_failed);
             activity.runUiUpdate();
@@ -59,7 +59,7 @@ final class NewUpgradeCallback implements ActionCallback {
         } else if (updateStatus.status == 4) {
             Log.i("MUZO-UI", "update cmd write finish");
             activity.runUiUpdate();
-        } else if (updateStatus.status == 5) {
+        } else if (updateStatus.status == UpdateStatus.MV_UP_STATUS_WRITE_FAILED) {
             Log.i("MUZO-UI", "update cmd write failed");
             activity.runUiUpdate();
             String strFailed = activity.getResources().getString(R.string.backup_mode_upgrade_failed);

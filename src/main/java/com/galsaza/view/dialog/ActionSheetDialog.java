@@ -109,7 +109,7 @@ public final class ActionSheetDialog {
 		super();
 		this.context = context;
 		WindowManager windowManager = ((WindowManager) this.context
-				.getSystemService("window"));
+				.getSystemService(Context.WINDOW_SERVICE));
 		this.display = windowManager.getDefaultDisplay();
 	}
 

@@ -152,7 +152,7 @@ public final class AliasDialog extends Dialog {
 
   protected final void hideKeyboard() {
     // "input_method" is the input method service name.
-    InputMethodManager inputmethodmanager = (InputMethodManager) context.getSystemService("input_method");
+    InputMethodManager inputmethodmanager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
     if (inputmethodmanager != null & inputmethodmanager.isActive()) {
       inputmethodmanager.hideSoftInputFromWindow(aliasInput.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }

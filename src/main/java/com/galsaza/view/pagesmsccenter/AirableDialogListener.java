@@ -28,7 +28,7 @@ final class AirableDialogListener implements MessageDialogActionListener {
         // Dismissed before the view intent starts, so it is closed whichever app handles the link.
         this.dialog.dismiss();
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("http://dzr.fm/airable"));
         this.owner.startActivity(intent);
     }

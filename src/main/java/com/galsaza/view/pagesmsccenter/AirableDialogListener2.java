@@ -27,7 +27,7 @@ final class AirableDialogListener2 implements MessageDialogActionListener {
         // Dismisses first, then opens the link with ACTION_VIEW in whatever app handles it.
         this.dialog.dismiss();
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("http://dzr.fm/airable"));
         this.fragment.startActivity(intent);
     }

@@ -29,7 +29,7 @@ final class OpenAirableDialogListener implements MessageDialogActionListener {
     public final void onConfirm() {
         dialog.dismiss();
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse("http://dzr.fm/airable");
         intent.setData(content_url);
         // startActivity throws ActivityNotFoundException if no installed app handles the VIEW

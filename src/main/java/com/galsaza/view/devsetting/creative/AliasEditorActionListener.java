@@ -1,5 +1,6 @@
 package com.galsaza.view.devsetting.creative;
 
+import android.content.Context;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -31,7 +32,7 @@ final class AliasEditorActionListener implements TextView.OnEditorActionListener
         // When the IME action is Done, apply the new alias.
         //
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            ((InputMethodManager) owner.getActivity().getSystemService("input_method"))
+            ((InputMethodManager) owner.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
                     .hideSoftInputFromWindow(owner.nameEditText.getWindowToken(), 0);
 
             // If the Enter key is pressed, we want to update the device name

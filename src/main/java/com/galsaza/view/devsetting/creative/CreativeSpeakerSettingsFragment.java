@@ -1,5 +1,6 @@
 package com.galsaza.view.devsetting.creative;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -176,7 +177,7 @@ public final class CreativeSpeakerSettingsFragment extends Fragment {
     public final void onPause() {
         // Hide the keyboard on pause so it does not stay open over the next page.
         super.onPause();
-        ((InputMethodManager) getActivity().getSystemService("input_method"))
+        ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(nameEditText.getWindowToken(), 0);
     }
 

@@ -1,5 +1,6 @@
 package com.galsaza.view.devsetting.creative;
 
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.Gravity;
@@ -23,7 +24,7 @@ final class SettingsClickListener implements View.OnClickListener {
         // Each branch matches the clicked view by identity against the owner's fields. Before a
         // child page is pushed, the keyboard is hidden.
         if (v == owner.sourceLayout) {
-            ((InputMethodManager) owner.getActivity().getSystemService("input_method"))
+            ((InputMethodManager) owner.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
                     .hideSoftInputFromWindow(owner.nameEditText.getWindowToken(), 0);
             SourceSelectFragment frag = new SourceSelectFragment();
             // Setting the parent lets the chosen source update the label on this settings page.
@@ -44,7 +45,7 @@ final class SettingsClickListener implements View.OnClickListener {
             popup.showAtLocation(owner.resetLayout, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         } else if (v == owner.moreButton) {
-            ((InputMethodManager) owner.getActivity().getSystemService("input_method"))
+            ((InputMethodManager) owner.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
                     .hideSoftInputFromWindow(owner.nameEditText.getWindowToken(), 0);
             CreateGroupFragment frag = new CreateGroupFragment();
             frag.setDevice(owner.device);

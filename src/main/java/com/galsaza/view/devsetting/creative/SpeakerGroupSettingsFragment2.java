@@ -1,5 +1,6 @@
 package com.galsaza.view.devsetting.creative;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -124,7 +125,7 @@ public final class SpeakerGroupSettingsFragment2 extends Fragment {
 		SpeakerGroupSettingsFragment2.super.onPause();
 		EditText editText = this.nameEdit;
 		InputMethodManager imm = (InputMethodManager) this.getActivity()
-				.getSystemService("input_method");
+				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
 	}
 

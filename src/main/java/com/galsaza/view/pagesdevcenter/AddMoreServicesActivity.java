@@ -67,8 +67,7 @@ public class AddMoreServicesActivity extends FragmentActivity implements ViewSty
 
         titleView.setText(resources.getString(R.string.add_music_service));
 
-        View v = findViewById(R.id.vparentview);
-        style(v);
+        style(findViewById(R.id.vparentview));
 
         // If this list is null or empty, no group and no adapter are created. The screen then
         // shows only the header and the feedback item.

@@ -115,8 +115,7 @@ public class AliasSettingActivity extends Activity {
         editorDialog = new AliasEditorDialog(this);
         editorDialog.callback = new AliasNameDialogListener(this);
 
-        ViewGroup vg = (ViewGroup) getWindow().getDecorView();
-        ViewUtils.applyTheme(vg);
+        ViewUtils.applyTheme((ViewGroup) getWindow().getDecorView());
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
         if(headerView != null) {

@@ -252,8 +252,7 @@ public class AboutDeviceActivity extends Activity
                 OkDialog localOkDialog = new OkDialog(this);
                 this.pendingState = 0;
                 Resources localResources = getResources();
-                String str = localResources.getString(R.string.hint_build_backup_internet_one);
-                localOkDialog.setAlias(str);
+                localOkDialog.setAlias(localResources.getString(R.string.hint_build_backup_internet_one));
                 localOkDialog.setCancelVisible(true);
                 localOkDialog.showConfirmButton();
                 localOkDialog.listener = new BackupWarningListener(this, localDeviceItem, localOkDialog, localResources);
@@ -311,38 +310,31 @@ public class AboutDeviceActivity extends Activity
                     // 0x10 and any bit above 0x100 add no item, so the sheet can open empty.
                     if ((localCapabilityMask.featureBitsD & 0x2) == 2)
                     {
-                        String str5 = this.resources.getString(R.string.lan_ch);
-                        languageSheet.addItem(str5, color, new AlbumTracksHandler(this, paramString));
+                        languageSheet.addItem(this.resources.getString(R.string.lan_ch), color, new AlbumTracksHandler(this, paramString));
                     }
                     if ((localCapabilityMask.featureBitsD & 0x4) == 4)
                     {
-                        String str4 = this.resources.getString(R.string.lan_en);
-                        languageSheet.addItem(str4, color, new FolderPageHandler(this, paramString));
+                        languageSheet.addItem(this.resources.getString(R.string.lan_en), color, new FolderPageHandler(this, paramString));
                     }
                     if ((localCapabilityMask.featureBitsD & 0x8) == 8)
                     {
-                        String str3 = this.resources.getString(R.string.German);
-                        languageSheet.addItem(str3, color, new ActionCallback(this, paramString));
+                        languageSheet.addItem(this.resources.getString(R.string.German), color, new ActionCallback(this, paramString));
                     }
                     if ((localCapabilityMask.featureBitsD & 0x20) == 32)
                     {
-                        String str2 = this.resources.getString(R.string.Spanish);
-                        languageSheet.addItem(str2, color, new PlaylistPageHandler(this, paramString));
+                        languageSheet.addItem(this.resources.getString(R.string.Spanish), color, new PlaylistPageHandler(this, paramString));
                     }
                     if ((localCapabilityMask.featureBitsD & 0x40) == 64)
                     {
-                        String str1 = this.resources.getString(R.string.French);
-                        languageSheet.addItem(str1, color, new PlaylistTracksHandler(this, paramString));
+                        languageSheet.addItem(this.resources.getString(R.string.French), color, new PlaylistTracksHandler(this, paramString));
                     }
                     if ((localCapabilityMask.featureBitsD & 0x80) == 128)
                     {
-                        String str7 = this.resources.getString(R.string.Portuguese);
-                        languageSheet.addItem(str7, color, new TrackSearchHandler(this, paramString));
+                        languageSheet.addItem(this.resources.getString(R.string.Portuguese), color, new TrackSearchHandler(this, paramString));
                     }
                     if ((localCapabilityMask.featureBitsD & 0x100) == 256)
                     {
-                        String str6 = this.resources.getString(R.string.Italian);
-                        languageSheet.addItem(str6, color, new AddFavoriteHandler(this, paramString));
+                        languageSheet.addItem(this.resources.getString(R.string.Italian), color, new AddFavoriteHandler(this, paramString));
                     }
                     languageSheet.show();
                 }

@@ -198,8 +198,7 @@ public class CurrPlayListDragActivity extends Activity implements ViewStyler, Ob
                 if (this.editButton != null)
                     this.editButton.setEnabled(false);
 
-                View v = findViewById(R.id.vline2);
-                v.setVisibility(View.GONE);
+                findViewById(R.id.vline2).setVisibility(View.GONE);
 
                 headerTitle = deviceItem.playerStatus.currentTrack.title;
                 TextView tvTitle = new TextView(this);

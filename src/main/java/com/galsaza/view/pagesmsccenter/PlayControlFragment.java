@@ -780,8 +780,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
 
                 final ImageView imgForLoad2 = imgForLoad;
 
-                Runnable r = new ImageUpdateRunnable(this, imgForLoad2);
-                handler.post(r);
+                handler.post(new ImageUpdateRunnable(this, imgForLoad2));
             } else {
                 // 避免多次加载同一首歌曲
                 AlbumInfo deviceCurAlbumInfo = deviceInfoExt.currentTrack;
@@ -1172,8 +1171,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
             if (status.equals("STOPPED")) {
                 setViewIcon(R.drawable.select_icon_playtrl_cvtpaused, this.playButton);
                 if (AppConfig.isTablet && handler != null) {
-                    Runnable r = new RotateCommandRunnable(this, 3);
-                    handler.post(r);
+                    handler.post(new RotateCommandRunnable(this, 3));
                 }
             } else if (status.equals("PLAYING")) {
                 if (isIHeartLive()) {
@@ -1184,20 +1182,17 @@ public final class PlayControlFragment extends Fragment implements Observer {
 
                 if (AppConfig.isTablet && handler != null) {
 
-                    Runnable r = new RotateCommandRunnable(this, 1);
-                    handler.post(r);
+                    handler.post(new RotateCommandRunnable(this, 1));
                 }
             } else if (status.equals("PAUSED_PLAYBACK")) {
                 setViewIcon(R.drawable.select_icon_playtrl_cvtpaused, this.playButton);
                 if (AppConfig.isTablet && handler != null) {
-                    Runnable r = new RotateCommandRunnable(this, 2);
-                    handler.post(r);
+                    handler.post(new RotateCommandRunnable(this, 2));
                 }
             } else {
                 setViewIcon(R.drawable.select_icon_playtrl_cvtpaused, this.playButton);
                 if (AppConfig.isTablet && handler != null) {
-                    Runnable r = new RotateCommandRunnable(this, 4);
-                    handler.post(r);
+                    handler.post(new RotateCommandRunnable(this, 4));
                 }
             }
             setViewIcon(R.drawable.select_icon_playtrl_cvtprev, this.prevButton);
@@ -1369,8 +1364,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
             }
 
             deviceInfoExt.pollTimer.reset();
-            PlayQueueController dl = WAApplication.instance.getDeviceListener();
-            dl.c(playMode);
+            WAApplication.instance.getDeviceListener().c(playMode);
             deviceInfoExt.applyPlayMode(playMode);
 
         }
@@ -1414,8 +1408,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
 
             Log.i("PLAY_MODE", "playMode: " + playMode);
             deviceInfoExt.pollTimer.reset();
-            PlayQueueController dl = WAApplication.instance.getDeviceListener();
-            dl.c(playMode);
+            WAApplication.instance.getDeviceListener().c(playMode);
             deviceInfoExt.applyPlayMode(playMode);
         }
     }
@@ -1443,24 +1436,18 @@ public final class PlayControlFragment extends Fragment implements Observer {
             PlayerEventType type = playerEvent.getType();
 
             if (type.equals(PlayerEventType.TYPE_UPDATE_ALBUMINFO)) {
-                Runnable r = new ApplyStationRunnable(this, deviceInfoExt);
-                handler.post(r);
+                handler.post(new ApplyStationRunnable(this, deviceInfoExt));
             } else if (type.equals(PlayerEventType.TYPE_UPDATE_SEEKTIME)) {
-                Runnable r = new ReloadStationRunnable(this, deviceInfoExt);
-                handler.post(r);
+                handler.post(new ReloadStationRunnable(this, deviceInfoExt));
 
             } else if (type.equals(PlayerEventType.TYPE_UPDATE_PLAYSTATUS)) {
-                Runnable r = new RefreshStationRunnable(this, deviceInfoExt);
-                handler.post(r);
+                handler.post(new RefreshStationRunnable(this, deviceInfoExt));
             } else if (type.equals(PlayerEventType.TYPE_UPDATE_VOLUME)) {
-                Runnable r = new UpdateDeviceRunnable(this, deviceInfoExt);
-                handler.post(r);
+                handler.post(new UpdateDeviceRunnable(this, deviceInfoExt));
             } else if (type.equals(PlayerEventType.TYPE_UPDATE_ALIAS)) {
-                Runnable r = new RefreshHeaderRunnable(this);
-                handler.post(r);
+                handler.post(new RefreshHeaderRunnable(this));
             } else {
-                Runnable r = new UpdateUiRunnable(this);
-                handler.post(r);
+                handler.post(new UpdateUiRunnable(this));
             }
         }
     }
@@ -1869,8 +1856,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
         if (resId <= 0) return;
         if (resId > 0 && sourceIcon != null) {
 
-            int icon = resId;
-            Drawable mDrawable = resources.getDrawable(icon);
+            Drawable mDrawable = resources.getDrawable(resId);
 
             if (mDrawable != null) {
                 final Drawable d = DrawableUtils.wrap(mDrawable);
@@ -1893,8 +1879,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
     private void setLoopModeIcon(int resId) {
         if (resId <= 0) return;
         if (resId > 0) {
-            int iconRes = resId;
-            Drawable mDrawable = resources.getDrawable(iconRes);
+            Drawable mDrawable = resources.getDrawable(resId);
 
             Drawable d = null;
 
@@ -1954,8 +1939,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
     final void setViewIcon(int resId, View view) {
         if (resId <= 0 || view == null) return;
         if (resId > 0) {
-            int iconRes = resId;
-            Drawable mDrawable = resources.getDrawable(iconRes);
+            Drawable mDrawable = resources.getDrawable(resId);
 
             if (mDrawable != null) {
                 final Drawable d = DrawableUtils.wrap(mDrawable);

@@ -28,8 +28,7 @@ final class AlbumUpdateCallback extends StringResponseHandler {
         owner.device.label = albumName;
         PlayerNotifier.getInstance().updateAlias();
         {
-            Intent i = new Intent("album info update ");
-            WAApplication.instance.sendBroadcast(i);
+            WAApplication.instance.sendBroadcast(new Intent("album info update "));
         }
         owner.updateDeviceUI();
     }

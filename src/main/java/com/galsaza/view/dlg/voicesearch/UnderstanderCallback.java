@@ -48,8 +48,7 @@ final class UnderstanderCallback implements SpeechUnderstanderListener {
 
     @Override
     public void onResult(UnderstanderResult result) {
-        String ret = result.getResultString();
-        Map<String, String> roll = SemanticSlotParser.parseSemantic(ret);
+        Map<String, String> roll = SemanticSlotParser.parseSemantic(result.getResultString());
 
         final String artist = roll.get("artist");
         final String songname = roll.get("songname");

@@ -80,8 +80,7 @@ public final class AvailableSpeakersFragment extends BaseBtFragment implements S
         btnCancel.setText(resources.getString(R.string.Cancel_Bluetooth_Setup));
         loadingAnimation = AnimationUtils.loadAnimation(this.getActivity(), R.anim.anim_circle);
         // A linear interpolator keeps the loading animation running at a constant rate.
-        LinearInterpolator lir = new LinearInterpolator();
-        loadingAnimation.setInterpolator(lir);
+        loadingAnimation.setInterpolator(new LinearInterpolator());
         listView.addFooterView(new ViewStub(this.getActivity()));
         adapter = new SpeakerAdapter(this.getActivity().getApplicationContext());
 

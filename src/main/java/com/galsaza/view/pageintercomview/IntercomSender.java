@@ -1,5 +1,6 @@
 package com.galsaza.view.pageintercomview;
 
+import android.media.AudioFormat;
 import android.media.AudioTrack;
 
 import java.io.BufferedOutputStream;
@@ -42,7 +43,7 @@ public final class IntercomSender
       } else {
         try {
           DataOutputStream output = new DataOutputStream(new BufferedOutputStream(item.socket.getOutputStream()));
-          AudioTrack.getMinBufferSize(sampleRateMode == 1 ? 16000 : 8000, 2, 2);
+          AudioTrack.getMinBufferSize(sampleRateMode == 1 ? 16000 : 8000, AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT);
           // Mode 1 opens the stream with ALEXA instead of START.
           byte[] bytes = "seq=START&".getBytes();
           if (sampleRateMode == 1) {
@@ -69,7 +70,7 @@ public final class IntercomSender
       int i = this.items.size();
       int j = 0;
       while (j < i) {
-        IntercomItem item = (IntercomItem)this.items.get(j);
+        IntercomItem item = this.items.get(j);
         if ((item != null) && (item.enabled)) {
           item.state = 0;
           item.status = "";
@@ -88,7 +89,7 @@ public final class IntercomSender
       int i = this.items.size();
       int j = 0;
       while (j < i) {
-        IntercomItem item = (IntercomItem)this.items.get(j);
+        IntercomItem item = this.items.get(j);
         if ((item != null) && (item.enabled) && (item.socket != null)) {
           // An item not in state 1 ends the whole pass; later items get no END.
           if (item.state != 1) {
@@ -107,7 +108,7 @@ public final class IntercomSender
                   k=8000;
               }
 
-              AudioTrack.getMinBufferSize(k, 2, 2);
+              AudioTrack.getMinBufferSize(k, AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT);
               byte[] bytes = "seq=END&".getBytes();
               output.write(bytes, 0, bytes.length);
               output.flush();
@@ -138,7 +139,7 @@ public final class IntercomSender
       int i = this.items.size();
       int j = 0;
       while (j < i) {
-        IntercomItem item = (IntercomItem)this.items.get(j);
+        IntercomItem item = this.items.get(j);
         if ((item != null) && (item.enabled) && (item.socket != null)) {
           // A disconnected socket is dropped and the pass stops there.
           if ((!item.socket.isConnected()) || (!item.enabled)) {
@@ -184,7 +185,7 @@ public final class IntercomSender
       int i = this.items.size();
       int j = 0;
       while (j < i) {
-        IntercomItem item = (IntercomItem)this.items.get(j);
+        IntercomItem item = this.items.get(j);
         if ((item != null) && (item.enabled) && (item.socket != null)) {
           if (!item.socket.isConnected()) {
             item.socket = null;
@@ -216,7 +217,7 @@ public final class IntercomSender
       int i = this.items.size();
       int j = 0;
       while (j < i) {
-        IntercomItem item = (IntercomItem)this.items.get(j);
+        IntercomItem item = this.items.get(j);
         if ((item != null) && (item.enabled) && (item.socket != null)) {
           if (!item.socket.isConnected()) {
             item.socket = null;
@@ -233,7 +234,7 @@ public final class IntercomSender
             	k=8000;
             }
 
-            AudioTrack.getMinBufferSize(k, 2, 2);
+            AudioTrack.getMinBufferSize(k, AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT);
             // DROP replaces END; the socket is then closed and the item reset to state 0.
             byte[] bytes = "seq=DROP&".getBytes();
             output.write(bytes, 0, bytes.length);

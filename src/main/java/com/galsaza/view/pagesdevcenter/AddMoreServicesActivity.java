@@ -54,7 +54,7 @@ public class AddMoreServicesActivity extends FragmentActivity implements ViewSty
         setContentView(R.layout.act_add_more_services);
 
         resources = WAApplication.instance.getResources();
-        headerView = (View)findViewById(R.id.vheader);
+        headerView = findViewById(R.id.vheader);
         titleView = (TextView) findViewById(R.id.vtitle);
         rootLayout = (RelativeLayout)findViewById(R.id.vbglayout);
         contentLayout =  (LinearLayout)findViewById(R.id.linearLayout1);
@@ -67,8 +67,7 @@ public class AddMoreServicesActivity extends FragmentActivity implements ViewSty
 
         titleView.setText(resources.getString(R.string.add_music_service));
 
-        View v = findViewById(R.id.vparentview);
-        style(v);
+        style(findViewById(R.id.vparentview));
 
         // If this list is null or empty, no group and no adapter are created. The screen then
         // shows only the header and the feedback item.

@@ -5,11 +5,13 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
@@ -170,9 +172,8 @@ public class AboutDeviceActivity extends Activity
 
         this.listView.setOnItemClickListener(new MenuItemClickListener(this));
         this.activityListener = new WifiPasswordStore(this);
-        // 3 is AudioManager.STREAM_MUSIC, so the hardware volume keys change media volume on this
-        // page.
-        setVolumeControlStream(3);
+        // The hardware volume keys change media volume on this page.
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
         if (this.headerView != null) {
             this.headerView.setBackgroundColor(ThemeColors.headerBackground);
@@ -205,9 +206,8 @@ public class AboutDeviceActivity extends Activity
             this.listView.setDivider(new ColorDrawable(this.resources.getColor(R.color.color_10ffffff)));
             // The divider height is 2 pixels.
             this.listView.setDividerHeight(2);
-            // Unit 0 is TypedValue.COMPLEX_UNIT_PX. getDimension already returns pixels, so the
-            // size is not scaled a second time.
-            this.titleView.setTextSize(0, getResources().getDimension(R.dimen.ts_20));
+            // getDimension already returns pixels, so the size is not scaled a second time.
+            this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ts_20));
             if (this.headerView != null) {
                 this.headerView.setBackgroundColor(ThemeColors.tabletHeaderBackground);
             }
@@ -252,8 +252,7 @@ public class AboutDeviceActivity extends Activity
                 OkDialog localOkDialog = new OkDialog(this);
                 this.pendingState = 0;
                 Resources localResources = getResources();
-                String str = localResources.getString(R.string.hint_build_backup_internet_one);
-                localOkDialog.setAlias(str);
+                localOkDialog.setAlias(localResources.getString(R.string.hint_build_backup_internet_one));
                 localOkDialog.setCancelVisible(true);
                 localOkDialog.showConfirmButton();
                 localOkDialog.listener = new BackupWarningListener(this, localDeviceItem, localOkDialog, localResources);
@@ -311,38 +310,31 @@ public class AboutDeviceActivity extends Activity
                     // 0x10 and any bit above 0x100 add no item, so the sheet can open empty.
                     if ((localCapabilityMask.featureBitsD & 0x2) == 2)
                     {
-                        String str5 = this.resources.getString(R.string.lan_ch);
-                        languageSheet.addItem(str5, color, new AlbumTracksHandler(this, paramString));
+                        languageSheet.addItem(this.resources.getString(R.string.lan_ch), color, new AlbumTracksHandler(this, paramString));
                     }
                     if ((localCapabilityMask.featureBitsD & 0x4) == 4)
                     {
-                        String str4 = this.resources.getString(R.string.lan_en);
-                        languageSheet.addItem(str4, color, new FolderPageHandler(this, paramString));
+                        languageSheet.addItem(this.resources.getString(R.string.lan_en), color, new FolderPageHandler(this, paramString));
                     }
                     if ((localCapabilityMask.featureBitsD & 0x8) == 8)
                     {
-                        String str3 = this.resources.getString(R.string.German);
-                        languageSheet.addItem(str3, color, new ActionCallback(this, paramString));
+                        languageSheet.addItem(this.resources.getString(R.string.German), color, new ActionCallback(this, paramString));
                     }
                     if ((localCapabilityMask.featureBitsD & 0x20) == 32)
                     {
-                        String str2 = this.resources.getString(R.string.Spanish);
-                        languageSheet.addItem(str2, color, new PlaylistPageHandler(this, paramString));
+                        languageSheet.addItem(this.resources.getString(R.string.Spanish), color, new PlaylistPageHandler(this, paramString));
                     }
                     if ((localCapabilityMask.featureBitsD & 0x40) == 64)
                     {
-                        String str1 = this.resources.getString(R.string.French);
-                        languageSheet.addItem(str1, color, new PlaylistTracksHandler(this, paramString));
+                        languageSheet.addItem(this.resources.getString(R.string.French), color, new PlaylistTracksHandler(this, paramString));
                     }
                     if ((localCapabilityMask.featureBitsD & 0x80) == 128)
                     {
-                        String str7 = this.resources.getString(R.string.Portuguese);
-                        languageSheet.addItem(str7, color, new TrackSearchHandler(this, paramString));
+                        languageSheet.addItem(this.resources.getString(R.string.Portuguese), color, new TrackSearchHandler(this, paramString));
                     }
                     if ((localCapabilityMask.featureBitsD & 0x100) == 256)
                     {
-                        String str6 = this.resources.getString(R.string.Italian);
-                        languageSheet.addItem(str6, color, new AddFavoriteHandler(this, paramString));
+                        languageSheet.addItem(this.resources.getString(R.string.Italian), color, new AddFavoriteHandler(this, paramString));
                     }
                     languageSheet.show();
                 }

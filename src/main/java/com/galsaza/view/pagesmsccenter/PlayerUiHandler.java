@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 
 import com.galsaza.MusicMecca.R;
@@ -40,9 +41,8 @@ final class PlayerUiHandler extends Handler {
             }
             if (this.owner.bubbleVolumeContainer.isShown()) {
                 this.owner.moreButton.setEnabled(true);
-                // 8 is View.GONE; the more button is re-enabled only when the window was actually
-                // shown.
-                this.owner.bubbleVolumeContainer.setVisibility(8);
+                // The more button is re-enabled only when the window was actually shown.
+                this.owner.bubbleVolumeContainer.setVisibility(View.GONE);
             }
         } else {
             boolean z = data.getBoolean("iheart");
@@ -60,11 +60,10 @@ final class PlayerUiHandler extends Handler {
                     // For example album "Jazz" becomes "Jazz Radio".
                     title = title + " Radio";
                 }
-                // New firmware shows the title (0 is View.VISIBLE); old firmware blanks it but
-                // keeps its space.
+                // New firmware shows the title; old firmware blanks it but keeps its space.
                 if (!oldFirmware) {
                     this.owner.sourceTitle.setText(title);
-                    this.owner.sourceTitle.setVisibility(0);
+                    this.owner.sourceTitle.setVisibility(View.VISIBLE);
                 } else {
                     this.owner.sourceTitle.setText("");
                     this.owner.sourceTitle.setVisibility(View.INVISIBLE);
@@ -88,9 +87,9 @@ final class PlayerUiHandler extends Handler {
                 } else {
                     Drawable colorDrawable = new ColorDrawable(this.owner.resources.getColor(R.color.gray));
                     Drawable colorDrawable2 = new ColorDrawable(this.owner.resources.getColor(R.color.gray));
-                    // Gravity 3 is LEFT and scaleHeight -1 leaves height unscaled, so the red fill
+                    // scaleHeight -1 leaves height unscaled, so the red fill
                     // grows from the left with the progress level.
-                    Drawable scaleDrawable = new ScaleDrawable(new ColorDrawable(this.owner.resources.getColor(R.color.red)), 3, 1.0f, -1.0f);
+                    Drawable scaleDrawable = new ScaleDrawable(new ColorDrawable(this.owner.resources.getColor(R.color.red)), Gravity.LEFT, 1.0f, -1.0f);
                     LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{colorDrawable, colorDrawable2, scaleDrawable});
                     layerDrawable.setId(0, android.R.id.background);
                     layerDrawable.setId(1, android.R.id.secondaryProgress);
@@ -112,13 +111,13 @@ final class PlayerUiHandler extends Handler {
                         this.owner.seekTime.setProgressDrawable(layerDrawable);
                         this.owner.seekTime.getProgressDrawable().setBounds(bounds);
                     }
-                    this.owner.songTimeBox.setVisibility(0);
+                    this.owner.songTimeBox.setVisibility(View.VISIBLE);
                 }
                 // The volume bar is restyled for every station track, old firmware included, with
                 // its own drawable instance.
                 Drawable colorDrawable3 = new ColorDrawable(this.owner.resources.getColor(R.color.gray));
                 Drawable colorDrawable4 = new ColorDrawable(this.owner.resources.getColor(R.color.gray));
-                Drawable scaleDrawable2 = new ScaleDrawable(new ColorDrawable(this.owner.resources.getColor(R.color.red)), 3, 1.0f, -1.0f);
+                Drawable scaleDrawable2 = new ScaleDrawable(new ColorDrawable(this.owner.resources.getColor(R.color.red)), Gravity.LEFT, 1.0f, -1.0f);
                 LayerDrawable volumeDrawable = new LayerDrawable(new Drawable[]{colorDrawable3, colorDrawable4, scaleDrawable2});
                 volumeDrawable.setId(0, android.R.id.background);
                 volumeDrawable.setId(1, android.R.id.secondaryProgress);

@@ -80,8 +80,7 @@ public final class AvailableSpeakersFragment extends BaseBtFragment implements S
         btnCancel.setText(resources.getString(R.string.Cancel_Bluetooth_Setup));
         loadingAnimation = AnimationUtils.loadAnimation(this.getActivity(), R.anim.anim_circle);
         // A linear interpolator keeps the loading animation running at a constant rate.
-        LinearInterpolator lir = new LinearInterpolator();
-        loadingAnimation.setInterpolator(lir);
+        loadingAnimation.setInterpolator(new LinearInterpolator());
         listView.addFooterView(new ViewStub(this.getActivity()));
         adapter = new SpeakerAdapter(this.getActivity().getApplicationContext());
 
@@ -99,11 +98,11 @@ public final class AvailableSpeakersFragment extends BaseBtFragment implements S
     private void mergeDevices(List<BtDeviceInfo> paramList) {
         int size = paramList.size();
         for (int i = 0; i < size; i++) {
-            BtDeviceInfo d = (BtDeviceInfo) paramList.get(i);
+            BtDeviceInfo d = paramList.get(i);
             if (!StringUtils.isEmpty(d.address)) {
                 boolean found = false;
                 for (int j = 0; j < devices.size(); j++) {
-                    BtDeviceInfo localDeviceInfo = (BtDeviceInfo) devices.get(j);
+                    BtDeviceInfo localDeviceInfo = devices.get(j);
                     if (!StringUtils.isEmpty(localDeviceInfo.address)) {
                         // Addresses match only when they are exactly equal, including case.
                         if (d.address.equals(localDeviceInfo.address)) {

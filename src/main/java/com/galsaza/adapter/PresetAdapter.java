@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.swipemenulistview.a_2;
+import com.swipemenulistview.BaseSwipeListAdapter;
 import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
@@ -29,7 +29,7 @@ import org.teleal.cling.support.c.a.c.b;
  * Adapter for preset rows. Row n reads presetIndexes[n], presetIcons[n] and presetIconsAlt[n], so
  * the preset list must not be longer than the shortest of these, which is ten for the icon tables.
  */
-public final class PresetAdapter extends a_2 {
+public final class PresetAdapter extends BaseSwipeListAdapter {
 	Context context;
 
 	List<b> presets = new ArrayList();
@@ -66,7 +66,7 @@ public final class PresetAdapter extends a_2 {
 	final String[] presetIndexes;
 
 	@Override
-	public final boolean a() {
+	public final boolean isSwipeLocked() {
 		return false;
 	}
 

@@ -58,7 +58,7 @@ public final class PresetKeyPopup extends PopupWindow {
      * Created before the constructor assigns activity. PresetSwipeMenuCreator reads popup.activity
      * only when a menu is built, and by then it is set.
      */
-    com.swipemenulistview.d menuCreator = new PresetSwipeMenuCreator(this);
+    com.swipemenulistview.SwipeMenuCreator menuCreator = new PresetSwipeMenuCreator(this);
 
     TextView nameView, descView;
 

@@ -5,7 +5,7 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.service.DlnaServiceManager;
 import com.galsaza.service.PlayQueueController;
 
-final class PresetMenuItemListener implements com.swipemenulistview.h {
+final class PresetMenuItemListener implements com.swipemenulistview.OnMenuItemClickListener {
     final PresetKeyPopup popup;
 
     PresetMenuItemListener(PresetKeyPopup popup) {
@@ -13,7 +13,7 @@ final class PresetMenuItemListener implements com.swipemenulistview.h {
     }
 
     @Override
-    public final boolean a(int position, int index) {
+    public final boolean onMenuItemClick(int position, int index) {
         // Index 0 is the only swipe item. A missing handler, adapter or list skips it silently.
         switch (index) {
             case 0:

@@ -3,7 +3,7 @@ package com.galsaza.view.dialog;
 /**
  * Registered as the list's menu state listener; keeps its popup.
  */
-final class PresetMenuStateListener implements com.swipemenulistview.i {
+final class PresetMenuStateListener implements com.swipemenulistview.OnMenuStateChangeListener {
     final PresetKeyPopup popup;
 
     PresetMenuStateListener(PresetKeyPopup popup) {

@@ -4,7 +4,7 @@ import android.graphics.drawable.ColorDrawable;
 
 import com.galsaza.MusicMecca.R;
 
-final class PresetSwipeMenuCreator implements com.swipemenulistview.d {
+final class PresetSwipeMenuCreator implements com.swipemenulistview.SwipeMenuCreator {
     final PresetKeyPopup popup;
 
     PresetSwipeMenuCreator(PresetKeyPopup popup) {
@@ -16,13 +16,13 @@ final class PresetSwipeMenuCreator implements com.swipemenulistview.d {
      * PresetMenuItemListener acts only on index 0.
      */
     @Override
-    public final void a(com.swipemenulistview.b menu) {
-        com.swipemenulistview.e item3 = new com.swipemenulistview.e(popup.activity);
-        item3.a(new ColorDrawable(android.graphics.Color.RED));
-        item3.a((int)popup.activity.getResources().getDimension(R.dimen.px90));
-        item3.a(popup.activity.getString(R.string.global_delete));
-        item3.d();
-        item3.c();
-        menu.a(item3);
+    public final void create(com.swipemenulistview.SwipeMenu menu) {
+        com.swipemenulistview.SwipeMenuItem item3 = new com.swipemenulistview.SwipeMenuItem(popup.activity);
+        item3.setBackground(new ColorDrawable(android.graphics.Color.RED));
+        item3.setWidth((int)popup.activity.getResources().getDimension(R.dimen.px90));
+        item3.setTitle(popup.activity.getString(R.string.global_delete));
+        item3.getTitleSize();
+        item3.getTitleColor();
+        menu.addMenuItem(item3);
     }
 }

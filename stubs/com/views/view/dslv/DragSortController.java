@@ -134,7 +134,7 @@ public class DragSortController extends FloatViewManager {
 		public boolean onSingleTapUp(MotionEvent e) {
 			int listPosition = listView.pointToPosition((int) e.getX(), (int) e.getY());
 			if (clickListener != null && listPosition != AdapterView.INVALID_POSITION) {
-				clickListener.a(listPosition);
+				clickListener.onItemClick(listPosition);
 			}
 			return false;
 		}

@@ -26,7 +26,7 @@ import android.widget.ListView;
  */
 public class DragSortListView extends ListView {
 	private FloatViewManager floatViewManager;
-	private h dragListener;
+	private DragListener dragListener;
 	private n dropListener;
 	private boolean dragEnabled = true;
 	private boolean switchItemNow = false;
@@ -80,7 +80,7 @@ public class DragSortListView extends ListView {
 		return dragging;
 	}
 
-	public void setDragListener(h listener) {
+	public void setDragListener(DragListener listener) {
 		dragListener = listener;
 	}
 
@@ -169,10 +169,10 @@ public class DragSortListView extends ListView {
 		if (to != targetPos) {
 			targetPos = to;
 			if (dragListener != null) {
-				dragListener.a(srcPos, to);
+				dragListener.drag(srcPos, to);
 			}
 			if (switchItemNow && dropListener != null && to != srcPos) {
-				dropListener.a_(srcPos, to);
+				dropListener.drop(srcPos, to);
 				srcPos = to;
 			}
 		}
@@ -228,7 +228,7 @@ public class DragSortListView extends ListView {
 			boolean flung = floatViewManager.removeMode == FloatViewManager.FLING_REMOVE
 					&& Math.abs(mFloatLoc.x - getPaddingLeft()) > getWidth() / 2;
 			if (!(flung && removeOnDrop(srcPos)) && !switchItemNow && dropListener != null) {
-				dropListener.a_(srcPos, targetPos);
+				dropListener.drop(srcPos, targetPos);
 			}
 			endDrag();
 			break;

@@ -20,7 +20,7 @@ public abstract class FloatViewManager implements View.OnTouchListener {
 	int sortMode = ON_LONG_PRESS;
 	int removeMode = FLING_REMOVE;
 	int backgroundColor = Color.BLACK;
-	c clickListener;
+	ItemClickListener clickListener;
 
 	/** Whether the float view is drawn under the finger; the dragged row stays in its place either way. */
 	public void setFloatVisible(boolean floatVisible) {
@@ -44,7 +44,7 @@ public abstract class FloatViewManager implements View.OnTouchListener {
 		backgroundColor = color;
 	}
 
-	public void setClickListener(c listener) {
+	public void setClickListener(ItemClickListener listener) {
 		clickListener = listener;
 	}
 

@@ -3,5 +3,5 @@ package com.views.view.dslv;
 
 public interface n {
 	/** The row dragged from adapter position from was let go at adapter position to. */
-	void a_(int from, int to);
+	void drop(int from, int to);
 }

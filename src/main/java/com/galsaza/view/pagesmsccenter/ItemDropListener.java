@@ -15,7 +15,7 @@ final class ItemDropListener implements DropListener {
 	}
 
 	@Override
-	public final void a_(int from, int to) {
+	public final void drop(int from, int to) {
 		if (from == to) {
 			return;
 		}

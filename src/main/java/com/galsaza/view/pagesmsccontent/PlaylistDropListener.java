@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent;
 
-import com.views.view.dslv.h;
+import com.views.view.dslv.DragListener;
 import com.galsaza.app.WAApplication;
 import com.ixbenix.util.DebugLog;
 
@@ -9,7 +9,7 @@ import com.ixbenix.util.DebugLog;
  * only places it at the target.
  */
 final class PlaylistDropListener
-  implements h
+  implements DragListener
 {
   final ContentHost owner;
 
@@ -19,7 +19,7 @@ final class PlaylistDropListener
   }
 
   @Override
-  public final void a(int paramInt1, int paramInt2)
+  public final void drag(int paramInt1, int paramInt2)
   {
     DebugLog.log(new StringBuilder().append("drag from to = ").append(paramInt1).append("   ").append(paramInt2).toString());
     if (WAApplication.instance.isNetworkMetered)

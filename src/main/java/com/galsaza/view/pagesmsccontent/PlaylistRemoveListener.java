@@ -17,7 +17,7 @@ final class PlaylistRemoveListener
   }
 
   @Override
-  public final void a_(int paramInt1, int paramInt2)
+  public final void drop(int paramInt1, int paramInt2)
   {
     if (WAApplication.instance.isNetworkMetered)
     {

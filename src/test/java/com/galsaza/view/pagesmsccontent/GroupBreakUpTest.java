@@ -63,7 +63,7 @@ public class GroupBreakUpTest {
 			if (to.equals(rows.get(i).name)) t = i;
 		}
 		((DragSortController) shadowOf(host.listView).getOnTouchListener()).startDrag(f, 0, 0);
-		new PlaylistRemoveListener(host).a_(f, t);
+		new PlaylistRemoveListener(host).drop(f, t);
 	}
 
 	/** The role the list shows for the named speaker ("master" on its own or leading a group, "slave" in one), or null. */

@@ -118,11 +118,11 @@ public abstract class PullToRefreshBase<T extends View> extends FrameLayout {
 	private void callRefreshListener() {
 		Object l = refreshListener;
 		if (l instanceof s) {
-			((s<T>) l).a(this);
+			((s<T>) l).onRefresh(this);
 		} else if (l instanceof OnRefreshListener) {
 			((OnRefreshListener<T>) l).onRefresh(this);
 		} else if (l instanceof t) {
-			((t<T>) l).a();
+			((t<T>) l).onRefresh();
 		} else if (l instanceof PullToRefreshListener) {
 			((PullToRefreshListener<T>) l).onRefresh();
 		}

@@ -4,5 +4,5 @@ package com.pulltorefresh.library.view;
 import android.view.View;
 
 public interface s<V extends View> {
-	void a(PullToRefreshBase<V> refreshView);
+	void onRefresh(PullToRefreshBase<V> refreshView);
 }

@@ -4,5 +4,5 @@ package com.pulltorefresh.library.view;
 import android.view.View;
 
 public interface t<V extends View> {
-	void a();
+	void onRefresh();
 }

@@ -13,7 +13,7 @@ final class AlbumsRefreshListener implements t<GridView> {
     final DeezerAlbumsFragment2 owner;
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         // With no next-page URL, the refresh indicator is closed via the handler and nothing is
         // requested.
         if (owner.album == null || owner.album.page == null || owner.album.page.next == null || TextUtils2.StringUtils.isEmpty(owner.album.page.next.url)) {

@@ -19,7 +19,7 @@ final class GridRefreshListener
     }
 
     @Override
-    public final void a()
+    public final void onRefresh()
     {
         // With no next page, only the refresh state is ended, posted through the fragment's
         // handler.

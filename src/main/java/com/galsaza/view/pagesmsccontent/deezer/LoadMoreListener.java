@@ -20,10 +20,10 @@ final class LoadMoreListener
     }
 
     @Override
-    public final void a()
+    public final void onRefresh()
     {
         // Without a next-page URL there is nothing to load. The refresh is just ended, posted so
-        // it runs after a() returns.
+        // it runs after onRefresh() returns.
         if (owner.item == null || owner.item.page == null || owner.item.page.next == null || TextUtils2.StringUtils.isEmpty(owner.item.page.next.url))
         {
             owner.handler9.post(new RefreshCompleteRunnable3(owner));

@@ -20,7 +20,7 @@ final class MixesRefreshListener implements t<ListView> {
 	}
 
 	@Override
-	public void a()
+	public void onRefresh()
 	{
 		// 加载更多
 		if (fragment.currentMix == null || fragment.currentMix.page == null || fragment.currentMix.page.next == null 

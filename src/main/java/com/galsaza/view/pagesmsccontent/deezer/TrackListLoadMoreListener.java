@@ -20,7 +20,7 @@ final class TrackListLoadMoreListener
     }
 
     @Override
-    public final void a()
+    public final void onRefresh()
     {
         // No next-page URL means nothing more to load, so the refresh is ended through a post to
         // handler9.

@@ -18,7 +18,7 @@ final class DownloadedLoadMoreListener implements com.pulltorefresh.library.view
     }
 
     @Override
-    public final void a(PullToRefreshBase<ListView> base) {
+    public final void onRefresh(PullToRefreshBase<ListView> base) {
         if (DownloadMainFragment.clickFlag == 1) {
             // Example: pageIndex 1 with loadState 3 requests page 2, while loadState 0 never loads
             // more. pageIndex is raised before the request.

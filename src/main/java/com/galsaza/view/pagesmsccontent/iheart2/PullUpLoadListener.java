@@ -15,7 +15,7 @@ final class PullUpLoadListener implements com.pulltorefresh.library.view.s<ListV
 	}
 	
 	@Override
-	public final void a(PullToRefreshBase<ListView> refreshView) {
+	public final void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		QingtingSearchFragment search = page;
 		// Tab 0 pages keywords, 1 categories, 2 albums and 3 programs; any other tab loads
 		// nothing. The offset moves by 50 only once that tab has data, so an early pull reloads

@@ -17,7 +17,7 @@ final class EpisodeRefreshListener
   }
 
   @Override
-  public final void a()
+  public final void onRefresh()
   {
     // With no episodes loaded, nothing is fetched; the spinner is stopped through handler
     // instead.

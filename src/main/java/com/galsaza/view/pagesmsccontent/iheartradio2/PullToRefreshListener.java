@@ -20,7 +20,7 @@ public final class PullToRefreshListener
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         if (searchFragment.searchType == 0) {
             if ((searchFragment.liveStations == null) || (searchFragment.liveStations.size() == 0)) {
                 SearchResultsFragment.postResultsRefresh(searchFragment);

@@ -18,7 +18,7 @@ final class RefreshListener implements s<ListView> {
     }
 
     @Override
-    public final void a(final PullToRefreshBase<ListView> refreshView) {
+    public final void onRefresh(final PullToRefreshBase<ListView> refreshView) {
         if (this.fragment.currentTab == 0) {
             if (this.fragment.hasMore) {
                 this.fragment.searchPage += 1;

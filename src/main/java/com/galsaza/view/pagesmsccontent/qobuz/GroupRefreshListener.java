@@ -14,7 +14,7 @@ final class GroupRefreshListener implements s<ListView> {
 	}
 	
 	@Override
-	public void a(PullToRefreshBase<ListView> base) {
+	public void onRefresh(PullToRefreshBase<ListView> base) {
 		if (this.owner.items != null) {
 			// The next page starts after the entries held, so 20 entries give offset 20. If
 			// nothing is loaded, offset keeps its value.

@@ -13,7 +13,7 @@ final class PlaylistRefreshListener implements t<GridView> {
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         // With 12 playlists loaded, pageOffset becomes 12 and the next fetch continues after them.
         // With items null, the last offset is kept.
         if (fragment.items != null)

@@ -17,7 +17,7 @@ final class RefreshListener implements t<GridView> {
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         // With 20 items loaded, pageOffset becomes 20 and the next fetch continues after them.
         // With items null, the last offset is kept.
         if (fragment.items != null)

@@ -13,7 +13,7 @@ final class RefreshListener implements com.pulltorefresh.library.view.t
     }
 
     @Override
-    public final void a()
+    public final void onRefresh()
     {
         // Check the mode and initiate the necessary action
         if ((this.fragment.tracks == null) || (this.fragment.tracks.size() == 0))

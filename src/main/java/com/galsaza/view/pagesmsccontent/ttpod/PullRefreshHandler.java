@@ -13,7 +13,7 @@ final class PullRefreshHandler implements s<ListView> {
     }
 
     @Override
-    public final void a(PullToRefreshBase<ListView> base) {
+    public final void onRefresh(PullToRefreshBase<ListView> base) {
         if (fragment.hasMore) {
             ++fragment.page;
             fragment.loadData(false);

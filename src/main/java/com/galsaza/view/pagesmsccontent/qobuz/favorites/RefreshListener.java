@@ -13,7 +13,7 @@ final class RefreshListener implements s<ListView> {
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		owner.loadFavorites();
 	}
 }

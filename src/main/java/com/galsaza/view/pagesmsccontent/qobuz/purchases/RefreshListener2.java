@@ -15,7 +15,7 @@ final class RefreshListener2
   }
   
   @Override
-  public final void a(PullToRefreshBase<ListView> refreshView)
+  public final void onRefresh(PullToRefreshBase<ListView> refreshView)
   {
     this.owner.requestPurchases();
   }

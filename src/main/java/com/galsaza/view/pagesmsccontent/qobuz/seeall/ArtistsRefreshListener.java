@@ -13,7 +13,7 @@ final class ArtistsRefreshListener implements s<ListView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         if (fragment.artists != null) {
             fragment.offset = fragment.artists.size();
         }

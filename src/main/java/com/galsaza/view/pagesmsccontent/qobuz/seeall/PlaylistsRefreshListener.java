@@ -19,7 +19,7 @@ final class PlaylistsRefreshListener implements s<ListView> {
     }
 
     @Override
-    public final void a(PullToRefreshBase<ListView> refreshView) {
+    public final void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // continue loading after the items already shown
         if (owner.playlists != null) {
             // The offset becomes the held count, e.g. 40 after two pages of 20. Before any page

@@ -12,7 +12,7 @@ final class RefreshListener implements s<ListView> {
 		owner = owner1;
 	}
 	
-	@Override public final void a(PullToRefreshBase<ListView> view) {
+	@Override public final void onRefresh(PullToRefreshBase<ListView> view) {
 		// The next page starts after the loaded items, e.g. 20 loaded gives pageIndex 20; with
 		// none, pageIndex stays unchanged.
 		if (owner.items != null && owner.items.size() > 0) {

@@ -17,7 +17,7 @@ final class PullDownRefreshListener implements com.pulltorefresh.library.view.s<
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // Load the next page of the current tab
         if (pullDownRefresh.tabIndex == 0) {
             pullDownRefresh.loadTracks(pullDownRefresh.categories.get(0).codec, pullDownRefresh.artistId, pullDownRefresh.firstTabOffset);

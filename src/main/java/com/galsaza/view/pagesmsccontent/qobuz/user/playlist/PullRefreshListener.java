@@ -5,7 +5,7 @@ import android.widget.GridView;
 import com.pulltorefresh.library.view.t;
 
 /**
- * Each call to a() refetches the full list through loadPlaylists and the shared load callback.
+ * Each call to onRefresh() refetches the full list through loadPlaylists and the shared load callback.
  */
 final class PullRefreshListener implements t<GridView> {
     final PlaylistFragment fragment;
@@ -15,7 +15,7 @@ final class PullRefreshListener implements t<GridView> {
     }
     
     @Override
-    public void a() {
+    public void onRefresh() {
         fragment.loadPlaylists();
     }
 }

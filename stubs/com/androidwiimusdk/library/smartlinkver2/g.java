@@ -2,7 +2,7 @@
 package com.androidwiimusdk.library.smartlinkver2;
 
 public final class g {
-	public static void a() {
+	public static void reset() {
 		SmartLinkState.reset();
 	}
 }

@@ -2,5 +2,5 @@
 package com.androidwiimusdk.library.smartlinkver2;
 
 public final class k {
-	public static final int a = SmartLinkEvents.DEVICE_FOUND;
+	public static final int DEVICE_FOUND = SmartLinkEvents.DEVICE_FOUND;
 }

@@ -370,7 +370,7 @@ public final class LinkConfigFragment extends EasyLinkBaseFragment implements Ob
             org.teleal.cling.android.c event = (org.teleal.cling.android.c) data;
             int id = event.a();
             boolean isFound = this.deviceFound.get();
-            if (id == com.androidwiimusdk.library.smartlinkver2.k.a && !isFound) {
+            if (id == com.androidwiimusdk.library.smartlinkver2.k.DEVICE_FOUND && !isFound) {
                 Map<String, String> map = event.b();
                 String uuid = map.get("UUID");
                 Log.i("MUZO-UI", "bigmo_uuid: " + uuid);

@@ -25,7 +25,7 @@ final class SmartLinkStarter implements Runnable {
       this.fragment.uiTimer.scheduleAtFixedRate(new SmartLinkTimerTask(this), 0L, 1000L);
       this.fragment.deviceFound.set(false);
       String password = this.fragment.passwordEdit.getText().toString();
-      com.androidwiimusdk.library.smartlinkver2.g.a();
+      com.androidwiimusdk.library.smartlinkver2.g.reset();
       // Without smartLink, discovery and polling still run but no password is sent.
       if(LinkConfigFragment.smartLink != null) {
           // Each mode value is paired with its own callback class: ALIBABA with

@@ -1,6 +1,5 @@
 package com.galsaza.view.pagesmsccontent.amazon;
 
-import android.widget.TextView;
 
 import com.skin.ViewUtils;
 import com.galsaza.MusicMecca.R;
@@ -34,17 +33,17 @@ final class LanguageCallback extends StringResponseHandler {
         }
         if (language == null || language.length() == 0) {
             AlexaSettingsActivity.setLanguageEnabled(activity, false);
-            ViewUtils.setText((TextView) activity.currentLanView, "");
+            ViewUtils.setText(activity.currentLanView, "");
             return;
         }
         AlexaSettingsActivity.setLanguageEnabled(activity, true);
-        ViewUtils.setText((TextView) activity.currentLanView, language);
+        ViewUtils.setText(activity.currentLanView, language);
     }
 
     @Override
     public final void onError(Throwable error) {
         super.onError(error);
         AlexaSettingsActivity.setLanguageEnabled(activity, false);
-        ViewUtils.setText((TextView) activity.currentLanView, "");
+        ViewUtils.setText(activity.currentLanView, "");
     }
 }

@@ -1,6 +1,5 @@
 package com.galsaza.view.pagesmsccontent.amazon;
 
-import android.widget.TextView;
 
 import com.skin.ViewUtils;
 import com.galsaza.action.alexa.AlexaManager;
@@ -19,7 +18,7 @@ final class TokenUpdateRunnable
         // code is exchanged for the tokens in both cases.
         if(loggingIn)
         {
-            ViewUtils.setText((TextView)fragment.statusText, (CharSequence)fragment.loggingInMessage);
+            ViewUtils.setText(fragment.statusText, (CharSequence)fragment.loggingInMessage);
             fragment.setButtonsState(false, false);
             new ShowSpinnerTask(fragment).run();
         }

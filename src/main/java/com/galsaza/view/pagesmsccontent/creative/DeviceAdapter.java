@@ -58,7 +58,7 @@ final class DeviceAdapter extends BaseAdapter {
         } else {
             textview = (TextView) view.getTag();
         }
-        DeviceItem deviceitem = (DeviceItem) devices.get(i);
+        DeviceItem deviceitem = devices.get(i);
         textview.setText(deviceitem.name);
         Resources resources = activity.getResources();
         // -1 is MATCH_PARENT: full width, with a fixed px60 height set on every bind.

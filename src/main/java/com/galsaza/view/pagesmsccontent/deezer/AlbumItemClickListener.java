@@ -12,7 +12,7 @@ final class AlbumItemClickListener implements android.widget.AdapterView.OnItemC
     public final void onItemClick(AdapterView<?> gridView, View view, int pos, long id) {
         // pos is used directly as an index into the adapter's items, and the clicked album opens
         // in a new DeezerAlbumFragment.
-        DeezerItem item = (DeezerItem) owner.adapter.getItems().get(pos);
+        DeezerItem item = owner.adapter.getItems().get(pos);
         DeezerAlbumFragment fragment = new DeezerAlbumFragment();
         fragment.setAlbum(item);
         TrackListFragment.pushFragment(owner.getActivity(), fragment);

@@ -19,7 +19,7 @@ final class AlbumsGridItemClickListener
     @Override
     public final void onItemClick(AdapterView adapterview, View view, int i, long l)
     {
-        DeezerItem deezeritem = (DeezerItem)fragment.albumAdapter.getItems().get(i);
+        DeezerItem deezeritem = fragment.albumAdapter.getItems().get(i);
         DeezerAlbumFragment deezeralbumfragment = new DeezerAlbumFragment();
         deezeralbumfragment.setAlbum(deezeritem);
         TrackListFragment.pushFragment(fragment.getActivity(), deezeralbumfragment);

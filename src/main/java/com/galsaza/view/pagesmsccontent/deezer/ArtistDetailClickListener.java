@@ -54,7 +54,7 @@ final class ArtistDetailClickListener
                     boolean flag = false;
                     for(int i = 0; i < fragment.artist.children.size(); i++)
                     {
-                        DeezerItem deezeritem = (DeezerItem)fragment.artist.children.get(i);
+                        DeezerItem deezeritem = fragment.artist.children.get(i);
                         // A child id containing favorite.insert or favorite.remove leads to a
                         // fresh request for the artist with ArtistFavoriteChecker. This also needs
                         // a non-empty subtitle.

@@ -139,7 +139,7 @@ public final class ArtistDetailFragment extends TrackListFragment
                         topTracksItem = deezeritem;
                         if(topTracksItem.page != null && topTracksItem.page.items != null && topTracksItem.page.items.size() > 0)
                         {
-                            DeezerItem deezerItem = (DeezerItem)topTracksItem.page.items.get(0);
+                            DeezerItem deezerItem = topTracksItem.page.items.get(0);
                             if(deezerItem != null && deezerItem.images != null && deezerItem.images.size() != 0)
                                 loadArtwork(trackImage, DeezerItem.pickLargeImage(deezerItem.images));
                         }

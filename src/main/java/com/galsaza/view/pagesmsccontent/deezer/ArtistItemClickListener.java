@@ -16,7 +16,7 @@ final class ArtistItemClickListener implements AdapterView.OnItemClickListener {
 				long id) {
 			// position indexes the adapter's current list directly. The tapped artist opens in a
 			// new detail fragment pushed on top.
-			DeezerItem da = (DeezerItem) owner.adapter.getItems().get(position);
+			DeezerItem da = owner.adapter.getItems().get(position);
 				ArtistDetailFragment fragment = new ArtistDetailFragment();
 				fragment.setArtist(da);
 				TrackListFragment.pushFragment(owner.getActivity(), fragment);

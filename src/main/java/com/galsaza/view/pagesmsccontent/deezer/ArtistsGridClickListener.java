@@ -19,7 +19,7 @@ final class ArtistsGridClickListener
     @Override
     public final void onItemClick(AdapterView adapterview, View view, int i, long l)
     {
-        DeezerItem deezeritem = (DeezerItem)fragment.artistsAdapter.getItems().get(i);
+        DeezerItem deezeritem = fragment.artistsAdapter.getItems().get(i);
         ArtistDetailFragment artistdetailfragment = new ArtistDetailFragment();
         artistdetailfragment.setArtist(deezeritem);
         TrackListFragment.pushFragment(fragment.getActivity(), artistdetailfragment);

@@ -61,7 +61,7 @@ public final class DeezerMenuAdapter
     } else {
       textView = (TextView)cachedView.getTag();
     }
-    textView.setText((String)items.get(position));
+    textView.setText(items.get(position));
     textView.setTextColor(ThemeColors.menuTextColor);
     
     return cachedView;

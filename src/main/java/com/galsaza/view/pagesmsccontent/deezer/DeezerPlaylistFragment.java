@@ -186,7 +186,7 @@ public final class DeezerPlaylistFragment extends TrackListFragment {
 	 */
 	void showPlaylistMenu(DeezerItem entry) {
 		if (entry != null && entry.children != null && entry.children.size() != 0) {
-			List<AlbumInfo> songs = Arrays.asList((AlbumInfo) DeezerSong.fromItem(entry));
+			List<AlbumInfo> songs = Arrays.asList(DeezerSong.fromItem(entry));
 			showSongs(songs, 0);
 			updateMenuFlags(entry.children);
 			// Only entries 5 to 7 are passed here, a smaller set than for a mix.

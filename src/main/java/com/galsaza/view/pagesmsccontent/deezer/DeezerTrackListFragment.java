@@ -174,7 +174,7 @@ public final class DeezerTrackListFragment extends TrackListFragment {
 				DeezerSong deezersong = (DeezerSong) albuminfo;
 				if (deezersong.source != null && deezersong.source.children != null && deezersong.source.children.size() != 0) {
 					for (int i = 0; i < deezersong.source.children.size(); i++) {
-						DeezerItem deezeritem = (DeezerItem) deezersong.source.children.get(i);
+						DeezerItem deezeritem = deezersong.source.children.get(i);
 						// The first child whose id contains "favorite.remove" is used. The dialog
 						// closes whether or not one is found, but only when children exist.
 						if (deezeritem.id.contains("favorite.remove")) {

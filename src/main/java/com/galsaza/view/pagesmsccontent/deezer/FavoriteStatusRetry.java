@@ -43,7 +43,7 @@ final class FavoriteStatusRetry
 	        if ((owner.dialog == null || owner.dialog.isShowing()) && owner.selectedIndex == position) {
 	            // The value returned by access$3300 for the old and fresh entries replaces the
 	            // entry at position. A hidden dialog or a changed selection drops the result.
-	            deezeritem = TrackListFragment.mergeFavoriteOptions((DeezerItem)items.get(position), deezeritem);
+	            deezeritem = TrackListFragment.mergeFavoriteOptions(items.get(position), deezeritem);
 	            items.set(position, deezeritem);
 	            owner.addToQueueAt(items, position);
 	            return;

@@ -19,7 +19,7 @@ final class GridItemClickListener
     {
         // The position indexes the adapter's list directly, so the grid must have no extra items
         // before the playlists.
-        DeezerItem deezeritem = (DeezerItem)fragment.adapter.getTracks().get(i);
+        DeezerItem deezeritem = fragment.adapter.getTracks().get(i);
         DeezerPlaylistFragment deezerplaylistfragment = new DeezerPlaylistFragment();
         deezerplaylistfragment.setCurrentEntry(deezeritem);
         deezerplaylistfragment.setEditable(fragment.nested, fragment);

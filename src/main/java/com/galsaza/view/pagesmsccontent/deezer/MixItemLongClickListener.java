@@ -25,7 +25,7 @@ final class MixItemLongClickListener implements
 	public void onMore(int position, List<DeezerItem> items) {
 		DeezerItem entry = items.get(position);
 		if (entry != null) {
-			List<AlbumInfo> songs = Arrays.asList((AlbumInfo) DeezerSong.fromItem(entry));
+			List<AlbumInfo> songs = Arrays.asList(DeezerSong.fromItem(entry));
 			fragment.showSongs(songs, 0);
 			fragment.updateMenuFlags(entry.children);
 			// Entries 2 through 7 are passed with false for mixes. The playlist page passes other

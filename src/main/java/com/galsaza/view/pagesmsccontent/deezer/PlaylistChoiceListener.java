@@ -18,7 +18,7 @@ final class PlaylistChoiceListener
   public final void onSelect(int paramInt, List<DeezerSortableItem> paramList)
   {
     // Null entries are ignored. addToPlaylist also returns when no playlist has loaded yet.
-    DeezerSortableItem localDeezerSortableItem = (DeezerSortableItem)paramList.get(paramInt);
+    DeezerSortableItem localDeezerSortableItem = paramList.get(paramInt);
     if (localDeezerSortableItem != null)
       owner.addToPlaylist(localDeezerSortableItem, owner.playlist);
   }

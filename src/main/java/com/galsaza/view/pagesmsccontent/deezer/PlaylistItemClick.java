@@ -21,7 +21,7 @@ final class PlaylistItemClick
    */
   public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
   {
-    DeezerItem localDeezerItem = (DeezerItem)owner.playlistAdapter.getTracks().get(paramInt);
+    DeezerItem localDeezerItem = owner.playlistAdapter.getTracks().get(paramInt);
     DeezerPlaylistFragment localDeezerPlaylistFragment = new DeezerPlaylistFragment();
     localDeezerPlaylistFragment.setCurrentEntry(localDeezerItem);
     TrackListFragment.pushFragment(owner.getActivity(), localDeezerPlaylistFragment);

@@ -28,7 +28,7 @@ final class PlaylistItemLongClickListener implements ItemMoreListener<DeezerItem
 		}
 		
 		DeezerItem entry = items.get(position);
-		List<AlbumInfo> songs = Arrays.asList((AlbumInfo) DeezerSong.fromItem(entry));
+		List<AlbumInfo> songs = Arrays.asList(DeezerSong.fromItem(entry));
 		fragment.showSongs(songs, 0);
 		// Entries 6 and 7 are passed with true here, unlike the mixes list, which passes false.
 		fragment.setMenuItemsShown(true, new int[] {6, 7});

@@ -112,7 +112,7 @@ public final class RecommendationFragment extends TrackListFragment
                 // Each section of the recommendation is routed to the fragment of its tab
                 for(int i = 0; i < recommendation.page.items.size(); i++)
                 {
-                    DeezerItem deezeritem = (DeezerItem)recommendation.page.items.get(i);
+                    DeezerItem deezeritem = recommendation.page.items.get(i);
                     // Sections are matched by a case-insensitive substring of their id. Sections
                     // that match none are ignored.
                     if(deezeritem != null)

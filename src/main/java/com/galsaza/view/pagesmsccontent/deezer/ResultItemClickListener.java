@@ -12,7 +12,7 @@ final class ResultItemClickListener implements android.widget.AdapterView.OnItem
     {
         com.galsaza.model.deezer.DeezerItem deezeritem;
         com.galsaza.view.pagesmsccontent.deezer.ArtistDetailFragment deezerartistfragment;
-        deezeritem = (com.galsaza.model.deezer.DeezerItem)parent.artistsAdapter.getItems().get(i);
+        deezeritem = parent.artistsAdapter.getItems().get(i);
         deezerartistfragment = new com.galsaza.view.pagesmsccontent.deezer.ArtistDetailFragment();
         deezerartistfragment.setArtist(deezeritem);
         deezerartistfragment.pushFragment(parent.getActivity(), deezerartistfragment);

@@ -27,7 +27,7 @@ final class TrackClickListener2
    */
   public final void onSelect(int paramInt, List<DeezerItem> paramList)
   {
-    DeezerItem localDeezerItem = (DeezerItem)paramList.get(paramInt);
+    DeezerItem localDeezerItem = paramList.get(paramInt);
     if (localDeezerItem != null)
     {
       if (localDeezerItem.tracks == null)

@@ -26,7 +26,7 @@ final class TrackSelectListener3
   {
     if ((paramList == null) || (paramList.get(paramInt) == null))
       return;
-    DeezerItem localDeezerItem1 = (DeezerItem)paramList.get(paramInt);
+    DeezerItem localDeezerItem1 = paramList.get(paramInt);
     List localList = Arrays.asList(new AlbumInfo[] { DeezerSong.fromItem(localDeezerItem1) });
     owner.addTracksFromStart(localList);
     int[] arrayOfInt = new int[2];

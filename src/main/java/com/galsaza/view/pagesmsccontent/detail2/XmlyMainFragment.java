@@ -120,7 +120,7 @@ public final class XmlyMainFragment extends BaseListFragment {
             @Override
             public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The cast relies on the adapter holding the Category list set in onItems.
-                Category folder = (Category) adapter.getFolders().get(position);
+                Category folder = adapter.getFolders().get(position);
                 XmlyClassifyFragment classifyFrag = new XmlyClassifyFragment();
                 // This must be set before the new fragment is attached, because its initViews
                 // reads the name and its onActivityCreated reads the id.

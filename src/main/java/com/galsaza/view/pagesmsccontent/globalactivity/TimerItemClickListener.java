@@ -34,7 +34,7 @@ final class TimerItemClickListener implements android.widget.AdapterView.OnItemC
                 }
                 fragment.adapter.setSelectedIndex(i2);
                 fragment.adapter.notifyDataSetChanged();
-                String text = (String) fragment.timerOptions.get(i2);
+                String text = fragment.timerOptions.get(i2);
                 // Example: option "30" sends setShutdown:1800 and starts a 1,800,000 ms countdown.
                 time = Integer.parseInt(text);
                 WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, fragment.getString(R.string.pleasewait));

@@ -46,7 +46,7 @@ final class MainListItemClickListener implements AdapterView.OnItemClickListener
 		int position = arg2 - 1;
 		// A header tap gives -1. That value and any position past the adapter's items are ignored.
 		if (position >= 0 && position < this.mainFragment.itemAdapter.getItems().size()) {
-			StationSeed item = (StationSeed) this.mainFragment.itemAdapter.getItems().get(position);
+			StationSeed item = this.mainFragment.itemAdapter.getItems().get(position);
 			// The selected highlight is updated before navigating away.
 			this.mainFragment.itemAdapter.setSelectedTitle(item.title);
 			this.mainFragment.itemAdapter.notifyDataSetChanged();

@@ -178,7 +178,7 @@ public final class AlbumDetailFragment
             if (count != 0) {
                 List<AlbumInfo> items = new ArrayList<>();
                 for (int position = 0; position < count; position++) {
-                    QingtingItem song = (QingtingItem) adapter.getSongs().get(position);
+                    QingtingItem song = adapter.getSongs().get(position);
                     if (song != null) {
                         // This writes onto the adapter's own item, so the list keeps the channel
                         // cover afterwards.
@@ -254,7 +254,7 @@ public final class AlbumDetailFragment
             int count = adapter.getSongs() == null ? 0 : adapter.getSongs().size();
             List<AlbumInfo> items = new ArrayList<>();
             for (int position = 0; position < count; position++) {
-                QingtingItem song = (QingtingItem) adapter.getSongs().get(position);
+                QingtingItem song = adapter.getSongs().get(position);
                 if (song != null) {
                     items.add(QingtingAudio.toItem((QingtingAudio) song));
                 }

@@ -275,7 +275,7 @@ public final class AlbumInfoFragment extends BaseFragment implements Observer {
 			int count = adapter.getSongs() == null ? 0 : adapter.getSongs().size();
 			List<AlbumInfo> itemInfos = new ArrayList<AlbumInfo>();
 			for (int position = 0; position < count; position++) {
-				QingtingItem item = (QingtingItem) adapter.getSongs().get(position);
+				QingtingItem item = adapter.getSongs().get(position);
 				if (item != null) {
 					itemInfos.add(QingtingAudio.toItem((QingtingAudio) item));
 				}

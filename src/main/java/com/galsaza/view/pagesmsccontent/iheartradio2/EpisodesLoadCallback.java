@@ -3,7 +3,6 @@ package com.galsaza.view.pagesmsccontent.iheartradio2;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.iheart3.PagedListCallback;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.m.a.ContentInfo;
 
 import java.util.List;
 
@@ -22,7 +21,7 @@ final class EpisodesLoadCallback implements PagedListCallback {
         // Replies for a category other than the selected one are dropped, so a slow reply for an
         // earlier pick cannot overwrite the grid. stations must be non-null and selectedIndex in
         // range.
-        if (((String) paramObject).equals(((ContentInfo) fragment.stations.get(fragment.selectedIndex)).name)) {
+        if (((String) paramObject).equals(fragment.stations.get(fragment.selectedIndex).name)) {
             fragment.gridAdapter.setRadioItems(null);
             fragment.episodes = null;
             LiveRadioFragment.setEmptyState(fragment.contentView, true, fragment.resources.getString(R.string.global_none_search));
@@ -34,7 +33,7 @@ final class EpisodesLoadCallback implements PagedListCallback {
     @Override
     @SuppressWarnings("unchecked")
     public final void onResult(Object paramObject, List paramList, boolean paramBoolean) {
-        if (((String) paramObject).equals(((ContentInfo) fragment.stations.get(fragment.selectedIndex)).name)) {
+        if (((String) paramObject).equals(fragment.stations.get(fragment.selectedIndex).name)) {
             // An empty list shows the empty state. Both branches hide the loading message.
             if ((paramList == null) || (paramList.size() == 0)) {
                 fragment.gridAdapter.setRadioItems(null);

@@ -129,7 +129,7 @@ public final class IHeartLiveFragment extends IHeartBaseFragment
             return;
         }
 
-        AlbumInfo selected = (AlbumInfo)optionsDialog.items.get(optionsDialog.selectedIndex);
+        AlbumInfo selected = optionsDialog.items.get(optionsDialog.selectedIndex);
         if (selected != null && selected instanceof StationItem) {
             showLoadingFor(resources.getString(R.string.ihr_deleting), 5000L);
             StationItem station = (StationItem)selected;
@@ -171,7 +171,7 @@ public final class IHeartLiveFragment extends IHeartBaseFragment
             return;
         }
 
-        AlbumInfo selected = (AlbumInfo)optionsDialog.items.get(optionsDialog.selectedIndex);
+        AlbumInfo selected = optionsDialog.items.get(optionsDialog.selectedIndex);
         if (selected != null && selected instanceof StationItem) {
             showLoadingFor(resources.getString(R.string.ihr_adding), 5000L);
             StationItem station = (StationItem)selected;

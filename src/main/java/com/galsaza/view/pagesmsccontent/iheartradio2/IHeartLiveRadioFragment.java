@@ -81,7 +81,7 @@ public final class IHeartLiveRadioFragment extends IHeartBaseFragment {
 		if (list != null && list.size() != 0) {
 			arraylist = new ArrayList();
 			for (int i = 0; i < list.size(); i++) {
-				ContentInfo contentinfo = (ContentInfo) list.get(i);
+				ContentInfo contentinfo = list.get(i);
 				if (contentinfo != null)
 					arraylist.add(contentinfo.type); // the genre parser keeps a genre's name in type
 			}
@@ -145,7 +145,7 @@ public final class IHeartLiveRadioFragment extends IHeartBaseFragment {
 			showLoadingFor(resources.getString(R.string.loading), 10000L);
 			if (playChannelCallback == null)
 				playChannelCallback = new SearchResultCallback(this);
-			IHeartClient.loadLiveStation(((ContentInfo) channels.get(i)).id, playChannelCallback);
+			IHeartClient.loadLiveStation(channels.get(i).id, playChannelCallback);
 		}
 	}
 

@@ -19,7 +19,7 @@ final class LiveStationDetailCallback
         int i = fragment.selectedIndex;
         // Errors for a genre other than the current one are ignored, so a slow earlier request
         // can't clear the current list.
-        String s = (String)fragment.stationNames.get(i);
+        String s = fragment.stationNames.get(i);
         if (s.equals(s1)) {
             // On failure the list is cleared, the empty state shown, the loading message hidden
             // and a failure toast raised.
@@ -36,7 +36,7 @@ final class LiveStationDetailCallback
     {
         String s = (String)obj;
         int i = fragment.selectedIndex;
-        String s1 = (String)fragment.stationNames.get(i);
+        String s1 = fragment.stationNames.get(i);
         // Replies for an earlier genre are dropped so they can't overwrite the current list.
         if (!s1.equals(s)) {
             return;

@@ -21,7 +21,7 @@ final class  SearchResultCallback
     public final void onError(Object paramObject)
     {
         String str = (String)paramObject;
-        if (str.equals(((com.galsaza.model.m.a.ContentInfo)fragment.channels.get(fragment.currentIndex)).id))
+        if (str.equals(fragment.channels.get(fragment.currentIndex).id))
         {
             fragment.adapter.setItems(null);
             fragment.stations = null;
@@ -37,7 +37,7 @@ final class  SearchResultCallback
     public final void onResult(Object paramObject, List paramList, boolean paramBoolean)
     {
         String str = (String)paramObject;
-        if (str.equals(((com.galsaza.model.m.a.ContentInfo)fragment.channels.get(fragment.currentIndex)).id))
+        if (str.equals(fragment.channels.get(fragment.currentIndex).id))
         {
             // A null or empty result clears the list and the stations and shows the "none" empty
             // state, so old stations do not stay visible.

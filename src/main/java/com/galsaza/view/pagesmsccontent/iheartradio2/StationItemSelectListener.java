@@ -46,7 +46,7 @@ final class StationItemSelectListener implements OnItemClickListener<LiveRadio> 
         else {
             boolean found = false;
             for (int index1 = 0; index1 < favItems.size(); index1++) {
-                FavoriteItem element = (FavoriteItem)favItems.get(index1);
+                FavoriteItem element = favItems.get(index1);
                 // Uses the same match rule as LiveStationsLoadCallback.
                 if (!selectedItem.responseType.toUpperCase().contains("LIVE") || !element.type.toUpperCase().contains("LR") || !selectedItem.id.equals(element.id)) {
                     continue;

@@ -34,7 +34,7 @@ final class SongItemClickListener implements ItemClickCallback
         if (listadapter != null) {
             // i is used directly as an index into the adapter items, so getItems must be non-null
             // and i must be in range.
-            AlbumInfo currentInfo = (AlbumInfo) listadapter.getItems().get(i);
+            AlbumInfo currentInfo = listadapter.getItems().get(i);
             if (fragment.currentTab == 0) {
                 a_2 playlist = new a_2();
                 playlist.b = fragment.keyword;

@@ -68,7 +68,7 @@ final class SongPageUpdateTask implements Runnable {
             this.parent.fragment.moreButton.setEnabled(false);
             this.parent.fragment.songEnd = false;
         }
-        final List<AlbumInfo> songResults = (List<AlbumInfo>)this.parent.fragment.songResults;
+        final List<AlbumInfo> songResults = this.parent.fragment.songResults;
         final List<AlbumInfo> sortedList = new ArrayList<AlbumInfo>();
         final int n = (songResults == null) ? 0 : songResults.size();
         if (this.results != null) {
@@ -92,7 +92,7 @@ final class SongPageUpdateTask implements Runnable {
         }
         this.parent.fragment.completeRefresh();
         final DescendingKeyComparator descendingKeyComparator = new DescendingKeyComparator(this);
-        List<AlbumInfo> songResults2 = (List<AlbumInfo>)this.parent.fragment.songResults;
+        List<AlbumInfo> songResults2 = this.parent.fragment.songResults;
         if (songResults2 == null) {
             songResults2 = sortedList;
         }

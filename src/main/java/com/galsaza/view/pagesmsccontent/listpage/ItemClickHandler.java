@@ -38,7 +38,7 @@ final class ItemClickHandler implements SongClickListener {
                 String url;
                 AlbumListFragment frag;
                 // On the album tab, every adapter item must be AlbumInfo.
-                AlbumInfo item = (AlbumInfo) adapter.getSongs().get(position);
+                AlbumInfo item = adapter.getSongs().get(position);
                 frag = new AlbumListFragment();
                 // albumId is turned into text and placed at %s. For example, albumId 42 gives a
                 // request ending in 42.

@@ -20,7 +20,7 @@ final class SingerItemClickListener implements
              int position, long id) {
          // The singer id travels in duration and the cover image address in artist;
          // SingerSongsFragment reads them back from those same fields.
-         TrackInfo ai = (TrackInfo) singerFragment.adapter.getSingers().get(position);
+         TrackInfo ai = singerFragment.adapter.getSingers().get(position);
          SingerSongsFragment pf = new SingerSongsFragment();
          TrackInfo song = new TrackInfo();
          song.duration = ai.duration;// 歌手id

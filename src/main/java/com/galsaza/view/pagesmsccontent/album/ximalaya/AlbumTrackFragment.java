@@ -355,7 +355,7 @@ public final class AlbumTrackFragment extends BaseListFragment
         View listViewHeader = inflater.inflate(R.layout.frag_menu_content_ttpod_viewheader, null);
         // The header height is 2/5 of the screen width, e.g. 1080 gives 2160 / 5 = 432.
         // onViewCreated requests the cover at the same size.
-        listViewHeader.setLayoutParams(new AbsListView.LayoutParams(WAApplication.instance.screenWidth, (int) (WAApplication.instance.screenWidth*2/5)));
+        listViewHeader.setLayoutParams(new AbsListView.LayoutParams(WAApplication.instance.screenWidth, WAApplication.instance.screenWidth*2/5));
         headerImage = (ImageView)listViewHeader.findViewById(R.id.vcontent_header_img);
         presetButton = (Button)listViewHeader.findViewById(R.id.vpreset);
         playButton = (Button)listViewHeader.findViewById(R.id.vplay);
@@ -567,7 +567,7 @@ public final class AlbumTrackFragment extends BaseListFragment
         super.onViewCreated(view, savedInstanceState);
         requestTracks();
         
-        ImageSize size = new ImageSize(WAApplication.instance.screenWidth, (int) (WAApplication.instance.screenWidth*2/5));
+        ImageSize size = new ImageSize(WAApplication.instance.screenWidth, WAApplication.instance.screenWidth*2/5);
         ImageRequestBuilder builder = ImageRequestBuilder.from(ImageLoader.instance).memoryCache().crossFade().placeholder(R.drawable.global_banner)
                                                          .error(R.drawable.global_banner).diskCachePolicy(ImageDiskCachePolicy.SOURCE).size(size).build();
         // On failure the header shows global_banner. On success it shows a blurred version of the

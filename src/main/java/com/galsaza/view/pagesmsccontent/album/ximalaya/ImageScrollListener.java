@@ -41,7 +41,7 @@ final class ImageScrollListener extends ScrollStateListener
             {
                 // Position i indexes owner.items directly, and the entry must be an Album. Any
                 // exception here is swallowed, leaving that row's image as it was.
-                String s = ((Album) owner.items.get(i)).coverUrl;
+                String s = owner.items.get(i).coverUrl;
                 ImageRequestBuilder imagerequestbuilder = ImageRequestBuilder.from(ImageLoader.instance).memoryCache().crossFade().placeholder(owner.adapter.getPlaceholderResId()).error(owner.adapter.getPlaceholderResId())
                                                             .diskCachePolicy(ImageDiskCachePolicy.SOURCE).build();
                 ImageLoader.load(owner.getContext(), imageview, s, imagerequestbuilder);

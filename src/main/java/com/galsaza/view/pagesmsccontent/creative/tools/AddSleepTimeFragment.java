@@ -51,7 +51,7 @@ public final class AddSleepTimeFragment extends BaseMenuFragment {
             if (list != null && list.size() != 0) {
                 StringBuffer stringbuffer = new StringBuffer("");
                 for (int i = 0; i < list.size(); i++) {
-                    stringbuffer.append(((DeviceItem) list.get(i)).name);
+                    stringbuffer.append(list.get(i).name);
                     if (i < list.size() - 1)
                         stringbuffer.append(", ");
                 }

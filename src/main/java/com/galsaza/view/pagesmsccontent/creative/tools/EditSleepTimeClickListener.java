@@ -8,7 +8,6 @@ import android.view.View;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.DeviceApi;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceItem;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 
 /**
@@ -48,7 +47,7 @@ final class EditSleepTimeClickListener implements View.OnClickListener {
             // The same delay goes to every selected speaker. No callback is passed, so nothing
             // here waits for replies.
             for (int k = 0; k < owner.selectedDevices.size(); k++)
-                DeviceApi.setShutdown((DeviceItem) owner.selectedDevices.get(k), j, null);
+                DeviceApi.setShutdown(owner.selectedDevices.get(k), j, null);
 
             FragmentActivity fragmentactivity1 = owner.getActivity();
             // Listeners for UPDATE_SLEEP_TIME are told right after the requests are sent, before

@@ -92,7 +92,7 @@ public final class EditSleepTimeFragment extends BaseMenuFragment {
         if (selectedDevices != null && selectedDevices.size() != 0) {
             StringBuffer stringbuffer = new StringBuffer("");
             for (int i = 0; i < selectedDevices.size(); i++) {
-                stringbuffer.append(((DeviceItem) selectedDevices.get(i)).name);
+                stringbuffer.append(selectedDevices.get(i).name);
                 if (i < selectedDevices.size() - 1)
                     stringbuffer.append(", ");
             }
@@ -129,7 +129,7 @@ public final class EditSleepTimeFragment extends BaseMenuFragment {
             if (list != null && list.size() != 0) {
                 StringBuffer stringbuffer = new StringBuffer("");
                 for (int i = 0; i < list.size(); i++) {
-                    stringbuffer.append(((DeviceItem) list.get(i)).name);
+                    stringbuffer.append(list.get(i).name);
                     if (i < list.size() - 1)
                         stringbuffer.append(", ");
                 }

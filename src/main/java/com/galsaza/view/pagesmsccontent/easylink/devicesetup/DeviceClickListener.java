@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.galsaza.adapter.DeviceListAdapter;
-import com.galsaza.model.ApScanItem;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
 
 /**
@@ -23,7 +22,7 @@ final class DeviceClickListener implements AdapterView.OnItemClickListener {
 			View view, int i, long l) {
 		// The click position is used directly as an index into the adapter's items, so the list
 		// must have no header rows.
-		LinkDeviceAddActivity.currentDevice = (ApScanItem) ((DeviceListAdapter) outer.networkList
+		LinkDeviceAddActivity.currentDevice = ((DeviceListAdapter) outer.networkList
 				.getAdapter()).getItems().get(i);
 		// Field updates run on the UI thread.
 		outer.activity.runOnUiThread(new LoadSavedPasswordRunnable(this));

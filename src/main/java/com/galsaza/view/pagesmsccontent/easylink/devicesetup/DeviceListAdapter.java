@@ -46,7 +46,7 @@ public final class DeviceListAdapter extends BaseAdapter {
          itemView = convertView;
       }
 
-      ScanResult scanResult = (ScanResult)this.scanResults.get(position);
+      ScanResult scanResult = this.scanResults.get(position);
       Drawable icon = SkinResources.getDrawable("setup_001");
       Context app = WAApplication.instance;
       holder.itemIcon.setBackground(icon);

@@ -25,7 +25,7 @@ final class DeviceClickListener implements AdapterView.OnItemClickListener
     {
         // Assumes the list's adapter is an DeviceListAdapter and that position indexes its items
         // directly.
-        ApScanItem apScanItem = (ApScanItem) ((DeviceListAdapter) fragment.listView.getAdapter()).getItems().get(position);
+        ApScanItem apScanItem = ((DeviceListAdapter) fragment.listView.getAdapter()).getItems().get(position);
         boolean flag;
         // Only the exact value "NONE" counts as an open network. Any other value asks for a
         // password.

@@ -28,7 +28,7 @@ final class SpeakerItemClickListener implements
         // exists here.
         List<Map<String, Object>> speakerNames = fragment.adapter.getSpeakerItems();
         for (int j = 0; j < speakerNames.size(); j++) {
-            Map<String, Object> item = (Map<String, Object>) speakerNames
+            Map<String, Object> item = speakerNames
                     .get(j);
             // Exactly one row, the tapped position, ends up checked.
             if (j == i) {

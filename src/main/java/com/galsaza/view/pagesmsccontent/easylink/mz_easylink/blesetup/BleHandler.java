@@ -34,7 +34,7 @@ final class BleHandler extends Handler {
             // Exactly one device goes straight to password input. With none, the flow falls back
             // to Wi-Fi setup. With more than one, the list stays for the user to choose.
             if (size == 1) {
-                BleDevice device = (BleDevice) outer.adapter.getDevices().get(0);
+                BleDevice device = outer.adapter.getDevices().get(0);
 
                 PasswordInputFragment fragment = new PasswordInputFragment();
                 fragment.setBluetoothDevice(device.getBluetoothDevice());

@@ -59,8 +59,8 @@ final class StartLinkClickListener implements View.OnClickListener
                         AlexaDeviceState localAlexaDeviceState = new AlexaDeviceState();
                         localAlexaDeviceState.device = localDeviceInfo;
                         localAlexaDeviceState.mode = R.id.vlink_add_frame;
-                        ((AlexaReadyInfoFragment)localObject).setDeviceInfo(localAlexaDeviceState);
-                        ((AlexaReadyInfoFragment)localObject).setLinked(true);
+                        localObject.setDeviceInfo(localAlexaDeviceState);
+                        localObject.setLinked(true);
                         ((LinkDeviceAddActivity)this.fragment.getActivity()).showFragment(localObject, true);
                     }
                     else
@@ -78,8 +78,8 @@ final class StartLinkClickListener implements View.OnClickListener
                         AlexaDeviceState localAlexaDeviceState = new AlexaDeviceState();
                         localAlexaDeviceState.device = localDeviceInfo;
                         localAlexaDeviceState.mode = R.id.vlink_add_frame;
-                        ((AlexaReadyInfoFragment)localObject).setDeviceInfo(localAlexaDeviceState);
-                        ((AlexaReadyInfoFragment)localObject).setLinked(true);
+                        localObject.setDeviceInfo(localAlexaDeviceState);
+                        localObject.setLinked(true);
                         ((LinkDeviceAddActivity)this.fragment.getActivity()).showFragment(localObject, true);
                     }
                     else

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.galsaza.adapter.DeviceListAdapter;
-import com.galsaza.model.ApScanItem;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
 
 final class DeviceItemClickListener implements AdapterView.OnItemClickListener {
@@ -19,7 +18,7 @@ final class DeviceItemClickListener implements AdapterView.OnItemClickListener {
         // The clicked entry becomes the shared currentDevice before the selection callback is
         // posted, so onDeviceItemSelected sees it.
         DeviceListAdapter adapter = (DeviceListAdapter) fragment.deviceList.getAdapter();
-        LinkDeviceAddActivity.currentDevice = (ApScanItem) adapter.getItems().get(position);
+        LinkDeviceAddActivity.currentDevice = adapter.getItems().get(position);
         // Runs after this method returns, so the highlight below is already updated.
         fragment.uiHandler.post(new DeviceSelectRunnable(this));
 

@@ -54,7 +54,7 @@ public final class LinkCompatibleSpeakerFragment extends EasyLinkBaseFragment
         cancelText.setOnClickListener(cancelClickListener);
         speakerList.setOnItemClickListener(new CompatibleSpeakerItemClickListener(this));
 
-        View hv = (View) rootView.findViewById(R.id.search_head);
+        View hv = rootView.findViewById(R.id.search_head);
         hv.setBackgroundColor(Color.TRANSPARENT);
 
         return rootView;

@@ -122,7 +122,7 @@ final class ScanResultCallback implements ApListListener {
         // targetIndex stays -1 when nothing matches. Both sides are decoded and compared with
         // quotes stripped.
         for (int i = 0; i < callback.fragment.deviceAdapter.getItems().size(); i++) {
-            ApScanItem scanItem = (ApScanItem) callback.fragment.deviceAdapter.getItems().get(i);
+            ApScanItem scanItem = callback.fragment.deviceAdapter.getItems().get(i);
             String target = HexUtils.decodeHexString(ssid);
             String compare = HexUtils.decodeHexString(scanItem.ssid);
             if (WAApplication.stripQuotes(target).equals(WAApplication.stripQuotes(compare))) {

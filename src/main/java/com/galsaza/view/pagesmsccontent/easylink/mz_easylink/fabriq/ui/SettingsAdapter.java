@@ -59,7 +59,7 @@ public final class SettingsAdapter extends BaseAdapter {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 
-		ListItem localListItem = (ListItem) this.items.get(paramInt);
+		ListItem localListItem = this.items.get(paramInt);
 
 		viewHolder.titleView.setText(localListItem.title);
 		// Recycled rows can arrive in either state, so visibility is set on both paths.

@@ -11,6 +11,7 @@ import android.text.Html;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -164,7 +165,7 @@ public final class AlexaFarFieldFragment extends AlexaHeaderFragment {
             SpannableString sp = new SpannableString(str.toString());
             // 33 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE. The span runs from the label to the end of
             // the text.
-            sp.setSpan(new AlexaLinkSpan(this, accentColor), start, sp.length(), 33);
+            sp.setSpan(new AlexaLinkSpan(this, accentColor), start, sp.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ViewUtils.setText(this.learnMoreView, sp);
             this.learnMoreView.append(".");
             // A transparent highlight keeps the link from flashing a background colour when
@@ -243,7 +244,7 @@ public final class AlexaFarFieldFragment extends AlexaHeaderFragment {
                 this.fingerBackAnim.setAnimationListener(this.fingerBackListener);
                 this.fingerImage.startAnimation(this.fingerForwardAnim);
                 // 4 is View.INVISIBLE. The fade image waits hidden until fadeAnim plays.
-                this.fadeImage.setVisibility(4);
+                this.fadeImage.setVisibility(View.INVISIBLE);
                 drawable = DrawableLoader.loadDrawable("sourcemanage_alexa_success_03");
                 if (drawable != null) {
                     this.fadeImage.setImageDrawable(drawable);
@@ -259,10 +260,10 @@ public final class AlexaFarFieldFragment extends AlexaHeaderFragment {
         this.continueButton.setBackground(drawable2);
         if (AppConfig.isLargeLayout) {
             // 0 is TypedValue.COMPLEX_UNIT_PX, matching the pixel value returned by getDimension.
-            this.hintView.setTextSize(0, getResources().getDimension(R.dimen.ts_bigger));
-            this.learnMoreView.setTextSize(0, getResources().getDimension(R.dimen.ts_15));
-            this.deviceNameView.setTextSize(0, getResources().getDimension(R.dimen.ts_bigger));
-            this.continueButton.setTextSize(0, getResources().getDimension(R.dimen.ts_bigger));
+            this.hintView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ts_bigger));
+            this.learnMoreView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ts_15));
+            this.deviceNameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ts_bigger));
+            this.continueButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ts_bigger));
             this.continueButton.setTextColor(ThemeColors.buttonTextColor);
             this.rootView.setBackgroundColor(ThemeColors.backgroundColor);
         } else {
@@ -289,11 +290,11 @@ public final class AlexaFarFieldFragment extends AlexaHeaderFragment {
     private void showGif(int id) {
         // 8 is View.GONE and 0 is View.VISIBLE. All three static images are hidden so only the GIF
         // view shows.
-        this.farImage.setVisibility(8);
-        this.fingerImage.setVisibility(8);
-        this.fadeImage.setVisibility(8);
+        this.farImage.setVisibility(View.GONE);
+        this.fingerImage.setVisibility(View.GONE);
+        this.fadeImage.setVisibility(View.GONE);
         GifView gifView = (GifView) this.rootView.findViewById(R.id.gif);
-        gifView.setVisibility(0);
+        gifView.setVisibility(View.VISIBLE);
         gifView.setMovieResource(id);
     }
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.text.Html;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -182,7 +183,7 @@ public final class AlexaFragment extends AlexaHeaderFragment
       // SPAN_EXCLUSIVE_INCLUSIVE.
       int start = text.toString().indexOf(this.resources.getString(R.string.Alexa_App));
       SpannableString spannable = new SpannableString(text.toString());
-      spannable.setSpan(new AlexaLinkSpan3(this), start, spannable.length(), 33);
+      spannable.setSpan(new AlexaLinkSpan3(this), start, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       ViewUtils.setText(learnMoreView, spannable);
       // The appended text follows the link.
       learnMoreView.append(getString(R.string.over));

@@ -93,11 +93,11 @@ public final class AlexaLoginSuccessFragment extends AlexaHeaderFragment
      */
     private void showGif(int i)
     {
-        rootView.findViewById(R.id.vimg1).setVisibility(8);
-        rootView.findViewById(R.id.vimg2).setVisibility(8);
-        rootView.findViewById(R.id.vimg3).setVisibility(8);
+        rootView.findViewById(R.id.vimg1).setVisibility(View.GONE);
+        rootView.findViewById(R.id.vimg2).setVisibility(View.GONE);
+        rootView.findViewById(R.id.vimg3).setVisibility(View.GONE);
         GifView gifview = (GifView)rootView.findViewById(R.id.gif);
-        gifview.setVisibility(0);
+        gifview.setVisibility(View.VISIBLE);
         gifview.setMovieResource(i);
     }
 
@@ -268,7 +268,7 @@ public final class AlexaLoginSuccessFragment extends AlexaHeaderFragment
             if(image3 != null)
             {
                 // The third image starts invisible (4) and is revealed by the alpha animation.
-                image3.setVisibility(4);
+                image3.setVisibility(View.INVISIBLE);
                 if(drawable2 != null)
                     image3.setBackgroundDrawable(drawable2);
                 Animation animation = AnimationUtils.loadAnimation(WAApplication.instance.getApplicationContext(), R.anim.anim_img_alpha);

@@ -9,6 +9,7 @@ import android.text.Html;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,7 +99,7 @@ public final class AlexaLogoutFragment extends AlexaHeaderFragment {
             SpannableString spannablestring = new SpannableString(((Spanned) (obj)).toString());
             // 33 is SPAN_EXCLUSIVE_INCLUSIVE. Text inserted at the end grows the span, so the
             // "over" suffix appended below also becomes part of the link.
-            spannablestring.setSpan(new AlexaLinkSpan2(this, cr), index, spannablestring.length(), 33);
+            spannablestring.setSpan(new AlexaLinkSpan2(this, cr), index, spannablestring.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ViewUtils.setText(learnMoreText, spannablestring);
             learnMoreText.append(getString(R.string.over));
             // A highlight colour of 0 is transparent, so tapping the link shows no highlight.
@@ -181,18 +182,18 @@ public final class AlexaLogoutFragment extends AlexaHeaderFragment {
             if (AppConfig.isLargeText) {
                 // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the pixel values from getDimension are
                 // applied unchanged.
-                deviceNameText.setTextSize(0, getResources().getDimension(R.dimen.ts_bigger));
-                learnMoreText.setTextSize(0, getResources().getDimension(R.dimen.ts_15));
-                titleText.setTextSize(0, getResources().getDimension(R.dimen.ts_bigger));
+                deviceNameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ts_bigger));
+                learnMoreText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ts_15));
+                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ts_bigger));
 
                 weatherText.setTextColor(ThemeColors.secondaryColor);
-                weatherText.setTextSize(0, getResources().getDimension(R.dimen.ts_bigger));
+                weatherText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ts_bigger));
 
-                restaurantText.setTextSize(0, getResources().getDimension(R.dimen.ts_bigger));
+                restaurantText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ts_bigger));
                 restaurantText.setTextColor(ThemeColors.secondaryColor);
 
-                flashBriefingText.setTextSize(0, getResources().getDimension(R.dimen.ts_bigger));
-                timerText.setTextSize(0, getResources().getDimension(R.dimen.ts_bigger));
+                flashBriefingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ts_bigger));
+                timerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ts_bigger));
 
                 Drawable drawable1 = WAApplication.instance.getResources().getDrawable(R.drawable.sourcemanage_alexa_a_003);
                 int c = resources.getColor(R.color.enterzip_tranwhiteline);
@@ -207,10 +208,10 @@ public final class AlexaLogoutFragment extends AlexaHeaderFragment {
 
                 rootView.setBackgroundColor(ThemeColors.panelBackgroundColor);
 
-                nextButton.setTextSize(0, getResources().getDimension(R.dimen.ts_bigger));
+                nextButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ts_bigger));
                 nextButton.setTextColor(ThemeColors.textColor);
 
-                prevButton.setTextSize(0, getResources().getDimension(R.dimen.ts_bigger));
+                prevButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ts_bigger));
                 prevButton.setTextColor(ThemeColors.secondaryColor);
             }
         }
@@ -365,7 +366,7 @@ public final class AlexaLogoutFragment extends AlexaHeaderFragment {
             RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)localLinearLayout.getLayoutParams();
             // 13 is RelativeLayout.CENTER_IN_PARENT. The cast assumes ll_devname's parent is a
             // RelativeLayout.
-            localLayoutParams.addRule(13);
+            localLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             localLinearLayout.setLayoutParams(localLayoutParams);
         }
     }

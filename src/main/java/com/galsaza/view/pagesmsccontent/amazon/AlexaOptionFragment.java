@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.text.Html;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,7 +90,7 @@ public final class AlexaOptionFragment extends AlexaHeaderFragment {
             // AlexaAppLinkSpan instead.
             SpannableString amazonSourceSpannable = new SpannableString(amazonSource.toString());
             // 33 is SPAN_EXCLUSIVE_INCLUSIVE.
-            amazonSourceSpannable.setSpan(new AlexaAppLinkSpan(this), start, amazonSourceSpannable.length(), 33);
+            amazonSourceSpannable.setSpan(new AlexaAppLinkSpan(this), start, amazonSourceSpannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ViewUtils.setText(tvMore, amazonSourceSpannable);
             tvMore.append(getString(R.string.over));
             // 0 is fully transparent, so a tapped link shows no highlight.

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,14 +102,14 @@ public final class AlexaReadyInfoFragment extends AlexaHeaderFragment {
             return;
         }
         if (AppConfig.isLargeLayout) {
-            this.titleView.setTextSize(0, getResources().getDimension(R.dimen.ts_bigger));
+            this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ts_bigger));
             if (this.subtitleView != null) {
                 this.subtitleView.setTextColor(ThemeColors.subtitleColor);
-                this.subtitleView.setTextSize(0, getResources().getDimension(R.dimen.ts_15));
+                this.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ts_15));
             }
-            this.prevButton.setTextSize(0, getResources().getDimension(R.dimen.ts_bigger));
-            this.nextButton.setTextSize(0, getResources().getDimension(R.dimen.ts_bigger));
-            this.deviceNameView.setTextSize(0, getResources().getDimension(R.dimen.ts_bigger));
+            this.prevButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ts_bigger));
+            this.nextButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ts_bigger));
+            this.deviceNameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ts_bigger));
             this.rootView.setBackgroundColor(ThemeColors.backgroundColor);
             this.prevButton.setTextColor(ThemeColors.buttonTextColor);
             this.nextButton.setTextColor(ThemeColors.textSecondary);
@@ -138,14 +139,14 @@ public final class AlexaReadyInfoFragment extends AlexaHeaderFragment {
         if (this.settingButton != null) {
             // The settings button is always hidden on this page, even though its click path stays
             // wired.
-            this.settingButton.setVisibility(8);
+            this.settingButton.setVisibility(View.GONE);
         }
         LinearLayout devLayout = (LinearLayout) this.rootView.findViewById(R.id.ll_devname);
         if (devLayout != null) {
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) devLayout.getLayoutParams();
             // 13 is RelativeLayout.CENTER_IN_PARENT. The cast requires the row's parent to be a
             // RelativeLayout.
-            lp.addRule(13);
+            lp.addRule(RelativeLayout.CENTER_IN_PARENT);
             devLayout.setLayoutParams(lp);
         }
         // setupViews reads switchMode, so it must be set before the view is created to change the

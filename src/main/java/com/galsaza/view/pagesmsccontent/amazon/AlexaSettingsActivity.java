@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -76,7 +77,7 @@ public class AlexaSettingsActivity extends Activity
         titleView = (TextView)findViewById(R.id.vtitle);
         moreButton = (Button)findViewById(R.id.vmore);
         // 4 is View.INVISIBLE: the button is hidden but still takes its space in the header.
-        moreButton.setVisibility(4);
+        moreButton.setVisibility(View.INVISIBLE);
         ViewUtils.setText(titleView, getResources().getString(R.string.alexa_settings).toUpperCase());
         chooseLanLayout = (RelativeLayout)findViewById(R.id.choose_lan);
         currentLanView = (TextView)findViewById(R.id.curr_lan);
@@ -101,7 +102,7 @@ public class AlexaSettingsActivity extends Activity
         // The language row stays disabled and the sound row stays GONE (8) until the device
         // answers the two requests below.
         chooseLanLayout.setEnabled(false);
-        soundLayout.setVisibility(8);
+        soundLayout.setVisibility(View.GONE);
         // Both requests are sent together. Their answers come back through LanguageCallback and
         // SoundSettingCallback.
         AlexaManager.getLanguage(ip, new LanguageCallback(this));
@@ -113,14 +114,14 @@ public class AlexaSettingsActivity extends Activity
         {
             // Unit 0 is TypedValue.COMPLEX_UNIT_PX. getDimension already returns pixels, so the
             // value must not be scaled again.
-            titleView.setTextSize(0, getResources().getDimension(R.dimen.ts_20));
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ts_20));
             contentLayout.setBackgroundColor(ThemeColors.contentBackground);
             requestSoundText.setTextColor(ThemeColors.primaryText);
-            requestSoundText.setTextSize(0, getResources().getDimension(R.dimen.ts_bigger));
+            requestSoundText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ts_bigger));
             chooseLanText.setTextColor(ThemeColors.primaryText);
-            chooseLanText.setTextSize(0, getResources().getDimension(R.dimen.ts_bigger));
+            chooseLanText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ts_bigger));
             requestSoundSubtitle.setTextColor(ThemeColors.subtitleText);
-            requestSoundSubtitle.setTextSize(0, getResources().getDimension(R.dimen.ts_15));
+            requestSoundSubtitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ts_15));
             currentLanView.setTextColor(ThemeColors.primaryText);
         }
     }
@@ -172,7 +173,7 @@ public class AlexaSettingsActivity extends Activity
                 if(object.getInt("hands_free") == 1)
                 {
                     // 0 is View.VISIBLE.
-                    activity.soundLayout.setVisibility(0);
+                    activity.soundLayout.setVisibility(View.VISIBLE);
                     if(object.has("have_prompt"))
                     {
                         int state = object.getInt("have_prompt");
@@ -193,23 +194,23 @@ public class AlexaSettingsActivity extends Activity
                     }
                 } else
                 {
-                    activity.soundLayout.setVisibility(8);
+                    activity.soundLayout.setVisibility(View.GONE);
                 }
             } else
             {
-                activity.soundLayout.setVisibility(8);
+                activity.soundLayout.setVisibility(View.GONE);
             }
         }
         catch(JSONException e)
         {
             // Unparseable JSON hides the row instead of showing stale state.
             e.printStackTrace();
-            activity.soundLayout.setVisibility(8);
+            activity.soundLayout.setVisibility(View.GONE);
         }
     }
 
     static void hideSoundSetting(AlexaSettingsActivity activity)
     {
-        activity.soundLayout.setVisibility(8);
+        activity.soundLayout.setVisibility(View.GONE);
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.graphics.drawable.DrawableCompat;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -123,11 +124,11 @@ public final class AmazonLoginFailedFragment extends AlexaHeaderFragment {
 			statusText.setTextColor(ThemeColors.altTextColor);
 			rootView.setBackgroundColor(ThemeColors.altBgColor);
 		} else if (AppConfig.largeTextLayout) {
-			statusText.setTextSize(0, getResources().getDimension(R.dimen.ts_bigger));
+			statusText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ts_bigger));
 			statusText.setTextColor(ThemeColors.bodyTextColor);
-			prevButton.setTextSize(0, getResources().getDimension(R.dimen.ts_bigger));
+			prevButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ts_bigger));
 			prevButton.setTextColor(ThemeColors.buttonTextColor);
-			nextButton.setTextSize(0, getResources().getDimension(R.dimen.ts_bigger));
+			nextButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ts_bigger));
 			nextButton.setTextColor(ThemeColors.buttonTextColor);
 			rootView.setBackgroundColor(ThemeColors.contentBgColor);
 		}

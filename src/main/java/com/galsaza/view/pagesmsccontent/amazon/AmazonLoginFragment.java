@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.graphics.drawable.DrawableCompat;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -120,7 +121,7 @@ public final class AmazonLoginFragment extends AlexaHeaderFragment {
     public final void applyTheme() {
         if (AppConfig.largeTextLayout) {
             if (this.titleView != null) {
-                this.titleView.setTextSize(0, getResources().getDimension(R.dimen.ts_20));
+                this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ts_20));
             }
             this.headerView.setBackgroundColor(ThemeColors.headerBgColor);
             this.rootView.setBackgroundColor(this.resources.getColor(R.color.content_bg));

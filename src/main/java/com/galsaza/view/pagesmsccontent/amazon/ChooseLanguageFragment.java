@@ -117,7 +117,7 @@ public final class ChooseLanguageFragment extends EasyLinkBaseFragment
         if(alexaSettingButton != null)
         {
             // 8 is View.GONE. The button stays hidden but is still tinted.
-            alexaSettingButton.setVisibility(8);
+            alexaSettingButton.setVisibility(View.GONE);
             Drawable drawable1 = DrawableUtils.wrap(WAApplication.instance.getResources().getDrawable(R.drawable.select_icon_dev_setting));
             DrawableCompat.setTintList(drawable1, DrawableUtils.tintList(ThemeColors.primaryTextColor, ThemeColors.secondaryColor));
             alexaSettingButton.setBackground(drawable1);
@@ -149,7 +149,7 @@ public final class ChooseLanguageFragment extends EasyLinkBaseFragment
             // The parent must be a RelativeLayout for this cast. Rule 13 is
             // RelativeLayout.CENTER_IN_PARENT.
             RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams)linearlayout.getLayoutParams();
-            layoutparams.addRule(13);
+            layoutparams.addRule(RelativeLayout.CENTER_IN_PARENT);
             linearlayout.setLayoutParams(layoutparams);
         }
         // darkMode is checked first, so the lightMode styling applies only when darkMode is off.

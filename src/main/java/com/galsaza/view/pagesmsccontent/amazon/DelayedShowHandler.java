@@ -2,6 +2,7 @@ package com.galsaza.view.pagesmsccontent.amazon;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 /**
  * Reveals image3 whenever any message arrives. The message content is never read.
@@ -18,7 +19,7 @@ final class DelayedShowHandler extends Handler {
         super.handleMessage(message);
         // image3 may still be null, so the reveal is skipped until it exists.
         if (fragment.image3 != null) {
-            fragment.image3.setVisibility(0);
+            fragment.image3.setVisibility(View.VISIBLE);
         }
     }
 

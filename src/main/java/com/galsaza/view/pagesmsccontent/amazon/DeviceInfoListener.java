@@ -44,7 +44,7 @@ final class DeviceInfoListener implements AlexaProfileListener
         } else
         {
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(owner.getActivity(), owner.resources.getString(R.string.time_out_please_retry), 0).show();
+            Toast.makeText(owner.getActivity(), owner.resources.getString(R.string.time_out_please_retry), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -52,7 +52,7 @@ final class DeviceInfoListener implements AlexaProfileListener
     public final void onFailure()
     {
         // A failed request shows the same toast as an incomplete profile.
-        Toast.makeText(owner.getActivity(), owner.resources.getString(R.string.time_out_please_retry), 0).show();
+        Toast.makeText(owner.getActivity(), owner.resources.getString(R.string.time_out_please_retry), Toast.LENGTH_SHORT).show();
     }
 
     DeviceInfoListener(AlexaReadyInfoFragment alexareadyinfofragment)

@@ -1,5 +1,7 @@
 package com.galsaza.view.pagesmsccontent.amazon;
 
+import android.view.View;
+
 final class ShowProgressUiRunnable implements Runnable {
     ShowProgressUiRunnable(ShowProgressRunnable showProgressRunnable) {
         super();
@@ -10,7 +12,7 @@ final class ShowProgressUiRunnable implements Runnable {
     public final void run() {
         // Same guard as DelayedShowHandler: nothing happens while image3 is null.
         if (owner.fragment.image3 != null) {
-            owner.fragment.image3.setVisibility(0);
+            owner.fragment.image3.setVisibility(View.VISIBLE);
         }
     }
 

@@ -24,7 +24,7 @@ final class TrackScrollListener implements AbsListView.OnScrollListener {
 		fragment.adapter.setScrolling(true);
 		// State 0 is SCROLL_STATE_IDLE, so only the rows left on screen are loaded once scrolling
 		// stops.
-		if (scrollState == 0)
+		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE)
 			this.fragment.loadVisibleIcons(fragment.pageOffset,
 					fragment.pageLimit);
 	}

@@ -20,8 +20,8 @@ final class ArtistCallbackImpl implements AlbumSummariesListener {
         // On failure, dismisses the wait message, shows the empty label and posts a refresher to
         // clear rows left from an earlier result.
         WAApplication.instance.showMessageOnUi(this.chartsFragment.getActivity(), false, null);
-        this.chartsFragment.emptyLabel.setVisibility(0);
-        this.chartsFragment.listView.setVisibility(8);
+        this.chartsFragment.emptyLabel.setVisibility(View.VISIBLE);
+        this.chartsFragment.listView.setVisibility(View.GONE);
         if (this.chartsFragment.handler != null) {
             this.chartsFragment.handler.post(new AdapterRefresher(this.chartsFragment));
         }
@@ -37,11 +37,11 @@ final class ArtistCallbackImpl implements AlbumSummariesListener {
         }
         // With no artists, the cache keeps its earlier contents.
         if (list == null || list.size() == 0) {
-            this.chartsFragment.emptyLabel.setVisibility(0);
-            this.chartsFragment.listView.setVisibility(8);
+            this.chartsFragment.emptyLabel.setVisibility(View.VISIBLE);
+            this.chartsFragment.listView.setVisibility(View.GONE);
             return;
         }
-        this.chartsFragment.emptyLabel.setVisibility(8);
+        this.chartsFragment.emptyLabel.setVisibility(View.GONE);
         this.chartsFragment.listView.setVisibility(View.VISIBLE);
         if (this.chartsFragment.handler != null) {
             this.chartsFragment.handler.removeCallbacksAndMessages(null);

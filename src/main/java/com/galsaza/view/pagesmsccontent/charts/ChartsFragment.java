@@ -72,10 +72,10 @@ public final class ChartsFragment extends BaseFragment {
      */
     final void loadCurrentTab() {
         if (WAApplication.instance.getDeviceListener() == null) {
-            this.emptyLabel.setVisibility(0);
+            this.emptyLabel.setVisibility(View.VISIBLE);
             return;
         }
-        this.emptyLabel.setVisibility(8);
+        this.emptyLabel.setVisibility(View.GONE);
         WAApplication.instance.showMessageOnUi(getActivity(), true, this.resources.getString(R.string.pleasewait));
         if (tabMode == 1) {
             MusicApi.fetchSonglists(this.rankCallback);

@@ -18,8 +18,8 @@ final class GenreCallbackImpl implements ChannelListListener {
         // On failure, dismisses the wait message, shows the empty label and posts a refresher that
         // clears old rows.
         WAApplication.instance.showMessageOnUi(this.chartsFragment.getActivity(), false, null);
-        this.chartsFragment.emptyLabel.setVisibility(0);
-        this.chartsFragment.listView.setVisibility(8);
+        this.chartsFragment.emptyLabel.setVisibility(View.VISIBLE);
+        this.chartsFragment.listView.setVisibility(View.GONE);
         if (this.chartsFragment.handler != null) {
             this.chartsFragment.handler.post(new AdapterRefresher(this.chartsFragment));
         }
@@ -36,11 +36,11 @@ final class GenreCallbackImpl implements ChannelListListener {
         // A null group, a null channel list or an empty list counts as no data, and the genre
         // cache is not touched.
         if (playlistItems == null || playlistItems.items == null || playlistItems.items.size() == 0) {
-            this.chartsFragment.emptyLabel.setVisibility(0);
-            this.chartsFragment.listView.setVisibility(8);
+            this.chartsFragment.emptyLabel.setVisibility(View.VISIBLE);
+            this.chartsFragment.listView.setVisibility(View.GONE);
             return;
         }
-        this.chartsFragment.emptyLabel.setVisibility(8);
+        this.chartsFragment.emptyLabel.setVisibility(View.GONE);
         this.chartsFragment.listView.setVisibility(View.VISIBLE);
         if (this.chartsFragment.handler != null) {
             this.chartsFragment.handler.removeCallbacksAndMessages(null);

@@ -52,8 +52,8 @@ final class DeviceAdapter extends BaseAdapter {
             view = LayoutInflater.from(activity).inflate(R.layout.creative_source_item, null);
             textview = (TextView) view.findViewById(R.id.source_title);
             // 8 is View.GONE, so the icon and divider take no space in this list.
-            view.findViewById(R.id.source_icon).setVisibility(8);
-            view.findViewById(R.id.line).setVisibility(8);
+            view.findViewById(R.id.source_icon).setVisibility(View.GONE);
+            view.findViewById(R.id.line).setVisibility(View.GONE);
             view.setTag(textview);
         } else {
             textview = (TextView) view.getTag();
@@ -62,7 +62,7 @@ final class DeviceAdapter extends BaseAdapter {
         textview.setText(deviceitem.name);
         Resources resources = activity.getResources();
         // -1 is MATCH_PARENT: full width, with a fixed px60 height set on every bind.
-        android.widget.AbsListView.LayoutParams layoutparams = new android.widget.AbsListView.LayoutParams(-1, resources.getDimensionPixelSize(R.dimen.px60));
+        android.widget.AbsListView.LayoutParams layoutparams = new android.widget.AbsListView.LayoutParams(android.widget.AbsListView.LayoutParams.MATCH_PARENT, resources.getDimensionPixelSize(R.dimen.px60));
         view.setLayoutParams(layoutparams);
         boolean flag;
         // The null check keeps equals off a null appName before any device has been chosen.

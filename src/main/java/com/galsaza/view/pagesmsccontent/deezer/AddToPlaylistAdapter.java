@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.deezer;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,9 +68,9 @@ final class AddToPlaylistAdapter extends DeezerBaseAdapter {
       // 17 is Gravity.CENTER and 16 is Gravity.CENTER_VERTICAL, so only the first row is centered
       // horizontally.
       if(position == 0) {
-         view.setGravity(17);
+         view.setGravity(Gravity.CENTER);
       } else {
-         view.setGravity(16);
+         view.setGravity(Gravity.CENTER_VERTICAL);
       }
 
       view.setText(this.playlists.get(position).name);

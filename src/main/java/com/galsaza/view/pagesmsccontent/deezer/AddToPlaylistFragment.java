@@ -134,14 +134,14 @@ public final class AddToPlaylistFragment extends TrackListFragment
   public final void setupViews()
   {
     this.headerView = this.contentView.findViewById(R.id.vheader);
-    this.headerView.setVisibility(0);
+    this.headerView.setVisibility(View.VISIBLE);
     this.titleView = ((TextView)this.contentView.findViewById(R.id.vtitle));
     this.titleView.setText(this.resources.getString(R.string.add_to_playlist).toUpperCase());
     this.backButton = ((Button)this.contentView.findViewById(R.id.vback));
     this.moreButton = ((Button)this.contentView.findViewById(R.id.vmore));
     // 4 is View.INVISIBLE, which keeps the button's layout space. Both buttons share
     // clickListener.
-    this.moreButton.setVisibility(4);
+    this.moreButton.setVisibility(View.INVISIBLE);
     style(this.contentView);
     this.listView = ((PTRListView)this.contentView.findViewById(R.id.vlist));
     this.listView.getRefreshableView().setDividerHeight(0);

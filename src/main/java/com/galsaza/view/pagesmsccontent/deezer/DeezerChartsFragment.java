@@ -3,6 +3,8 @@ package com.galsaza.view.pagesmsccontent.deezer;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.graphics.drawable.DrawableCompat;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -120,13 +122,13 @@ public final class DeezerChartsFragment extends TrackListFragment
         backButton = (Button)rootView.findViewById(R.id.vback);
         moreButton = (Button)rootView.findViewById(R.id.vmore);
         // 0 is View.VISIBLE.
-        moreButton.setVisibility(0);
+        moreButton.setVisibility(View.VISIBLE);
         style(rootView);
         tabGroup = (RadioGroup)rootView.findViewById(R.id.rg_tab);
         if(null != tabGroup) {
         	// -1 is MATCH_PARENT. Weight 1 on every tab gives the four tabs equal width. All four
         	// buttons share this one params object.
-        	android.widget.RadioGroup.LayoutParams layoutparams = new android.widget.RadioGroup.LayoutParams(-1, -1);
+        	android.widget.RadioGroup.LayoutParams layoutparams = new android.widget.RadioGroup.LayoutParams(android.widget.RadioGroup.LayoutParams.MATCH_PARENT, android.widget.RadioGroup.LayoutParams.MATCH_PARENT);
 	        layoutparams.weight = 1.0F;
 	        RadioButton radiobutton = new RadioButton(getActivity());
 	        radiobutton.setButtonDrawable(null);
@@ -135,9 +137,9 @@ public final class DeezerChartsFragment extends TrackListFragment
 	        radiobutton.setSingleLine(true);
 	        radiobutton.setEllipsize(android.text.TextUtils.TruncateAt.END);
 	        // 17 is Gravity.CENTER.
-	        radiobutton.setGravity(17);
+	        radiobutton.setGravity(Gravity.CENTER);
 	        // Unit 0 is pixels, which matches getDimensionPixelSize.
-	        radiobutton.setTextSize(0, resources.getDimensionPixelSize(R.dimen.ts_big));
+	        radiobutton.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimensionPixelSize(R.dimen.ts_big));
 	        radiobutton.setText(resources.getString(R.string.Tracks));
 	        radiobutton.setLayoutParams(layoutparams);
 	        RadioButton radiobutton1 = new RadioButton(getActivity());
@@ -146,8 +148,8 @@ public final class DeezerChartsFragment extends TrackListFragment
 	        radiobutton1.setTextColor(com.skin.DrawableUtils.colorStateList(config.ThemeColors.textColorNormal, config.ThemeColors.textColorActive));
 	        radiobutton1.setSingleLine(true);
 	        radiobutton1.setEllipsize(android.text.TextUtils.TruncateAt.END);
-	        radiobutton1.setGravity(17);
-	        radiobutton1.setTextSize(0, resources.getDimensionPixelSize(R.dimen.ts_big));
+	        radiobutton1.setGravity(Gravity.CENTER);
+	        radiobutton1.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimensionPixelSize(R.dimen.ts_big));
 	        radiobutton1.setText(resources.getString(R.string.Albums));
 	        radiobutton1.setLayoutParams(layoutparams);
 	        RadioButton radiobutton2 = new RadioButton(getActivity());
@@ -156,8 +158,8 @@ public final class DeezerChartsFragment extends TrackListFragment
 	        radiobutton2.setTextColor(com.skin.DrawableUtils.colorStateList(config.ThemeColors.textColorNormal, config.ThemeColors.textColorActive));
 	        radiobutton2.setSingleLine(true);
 	        radiobutton2.setEllipsize(android.text.TextUtils.TruncateAt.END);
-	        radiobutton2.setGravity(17);
-	        radiobutton2.setTextSize(0, resources.getDimensionPixelSize(R.dimen.ts_big));
+	        radiobutton2.setGravity(Gravity.CENTER);
+	        radiobutton2.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimensionPixelSize(R.dimen.ts_big));
 	        radiobutton2.setText(resources.getString(R.string.Artists));
 	        radiobutton2.setLayoutParams(layoutparams);
 	        RadioButton radiobutton3 = new RadioButton(getActivity());
@@ -166,8 +168,8 @@ public final class DeezerChartsFragment extends TrackListFragment
 	        radiobutton3.setTextColor(com.skin.DrawableUtils.colorStateList(config.ThemeColors.textColorNormal, config.ThemeColors.textColorActive));
 	        radiobutton3.setSingleLine(true);
 	        radiobutton3.setEllipsize(android.text.TextUtils.TruncateAt.END);
-	        radiobutton3.setGravity(17);
-	        radiobutton3.setTextSize(0, resources.getDimensionPixelSize(R.dimen.ts_big));
+	        radiobutton3.setGravity(Gravity.CENTER);
+	        radiobutton3.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimensionPixelSize(R.dimen.ts_big));
 	        radiobutton3.setText(resources.getString(R.string.Playlists));
 	        radiobutton3.setLayoutParams(layoutparams);
 	        // The add order fixes tab indexes 0 to 3, which ChartsTabListener and

@@ -86,12 +86,12 @@ public final class DeezerFragment
   {
     headerBar = contentView.findViewById(R.id.vheader);
     // 0 is View.VISIBLE.
-    headerBar.setVisibility(0);
+    headerBar.setVisibility(View.VISIBLE);
     backButton = ((Button)contentView.findViewById(R.id.vback));
     titleView = ((TextView)contentView.findViewById(R.id.vtitle));
     titleView.setText(resources3.getString(R.string.deezer));
     moreButton = ((Button)contentView.findViewById(R.id.vmore));
-    moreButton.setVisibility(0);
+    moreButton.setVisibility(View.VISIBLE);
     style(contentView);
     listView = (PTRListView)contentView.findViewById(R.id.vlist);
     listView.getRefreshableView().setDivider(null);

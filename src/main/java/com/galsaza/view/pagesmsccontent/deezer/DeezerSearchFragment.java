@@ -82,9 +82,9 @@ public final class DeezerSearchFragment extends TrackListFragment
      */
     void showSearching(boolean searching, String keyword)
     {
-        hintLayout.setVisibility(8);
+        hintLayout.setVisibility(View.GONE);
         showEmptyView(rootView, false, null);
-        searchingLayout.setVisibility(searching ? 0 : 8);
+        searchingLayout.setVisibility(searching ? View.VISIBLE : View.GONE);
         if (keyword != null)
             loadingText.setText((new StringBuilder()).append(resources.getString(com.galsaza.MusicMecca.R.string.beingSearching)).append(" '").append(keyword).append("'...").toString());
     }
@@ -147,7 +147,7 @@ public final class DeezerSearchFragment extends TrackListFragment
         artistsItem = deezeritem;
         if (flag)
         {
-            artistsLayout.setVisibility(0);
+            artistsLayout.setVisibility(View.VISIBLE);
             artistsAdapter.setTracks(deezeritem.page.items);
             Button button = artistsButton;
             int i;
@@ -161,7 +161,7 @@ public final class DeezerSearchFragment extends TrackListFragment
             button.setVisibility(i);
         } else
         {
-            artistsLayout.setVisibility(8);
+            artistsLayout.setVisibility(View.GONE);
             // Clearing the adapter keeps rows from an earlier search out of the hidden list.
             artistsAdapter.setTracks(((java.util.List) (null)));
         }
@@ -183,7 +183,7 @@ public final class DeezerSearchFragment extends TrackListFragment
         albumsItem = deezeritem;
         if (flag)
         {
-            albumsLayout.setVisibility(0);
+            albumsLayout.setVisibility(View.VISIBLE);
             albumsAdapter.setTracks(deezeritem.page.items);
             Button button = albumsButton;
             int i;
@@ -194,7 +194,7 @@ public final class DeezerSearchFragment extends TrackListFragment
             button.setVisibility(i);
         } else
         {
-            albumsLayout.setVisibility(8);
+            albumsLayout.setVisibility(View.GONE);
             albumsAdapter.setTracks(((java.util.List) (null)));
         }
         hasAlbums = flag;
@@ -214,7 +214,7 @@ public final class DeezerSearchFragment extends TrackListFragment
         playlistsItem = deezeritem;
         if (flag)
         {
-            playlistsLayout.setVisibility(0);
+            playlistsLayout.setVisibility(View.VISIBLE);
             playlistsAdapter.setTracks(deezeritem.page.items);
             Button button = playlistsButton;
             int i;
@@ -225,7 +225,7 @@ public final class DeezerSearchFragment extends TrackListFragment
             button.setVisibility(i);
         } else
         {
-            playlistsLayout.setVisibility(8);
+            playlistsLayout.setVisibility(View.GONE);
             playlistsAdapter.setTracks(((java.util.List) (null)));
         }
         hasPlaylists = flag;
@@ -246,7 +246,7 @@ public final class DeezerSearchFragment extends TrackListFragment
         tracksItem = deezeritem;
         if (flag)
         {
-            tracksLayout.setVisibility(0);
+            tracksLayout.setVisibility(View.VISIBLE);
             tracksAdapter.setTracks(deezeritem.page.items);
             Button button = tracksButton;
             int i;
@@ -257,7 +257,7 @@ public final class DeezerSearchFragment extends TrackListFragment
             button.setVisibility(i);
         } else
         {
-            tracksLayout.setVisibility(8);
+            tracksLayout.setVisibility(View.GONE);
             tracksAdapter.setTracks(((java.util.List) (null)));
         }
         hasTracks = flag;
@@ -274,13 +274,13 @@ public final class DeezerSearchFragment extends TrackListFragment
         if (hasAlbums || hasArtists || hasTracks || hasPlaylists)
         {
             showEmptyView(rootView, false, null);
-            resultLayout.setVisibility(0);
+            resultLayout.setVisibility(View.VISIBLE);
         } else
         {
             showEmptyView(rootView, true, String.format(resources.getString(com.galsaza.MusicMecca.R.string.no_matching_results_for), new Object[] {
                 (new StringBuilder()).append("\"").append(query).append("\"").toString()
             }));
-            resultLayout.setVisibility(8);
+            resultLayout.setVisibility(View.GONE);
         }
     }
 
@@ -357,7 +357,7 @@ public final class DeezerSearchFragment extends TrackListFragment
         scrollView = (PTRScrollView)rootView.findViewById(com.galsaza.MusicMecca.R.id.main_view);
         // INVISIBLE (4) keeps the header layout in place. No listener is attached to this button
         // here.
-        moreButton.setVisibility(4);
+        moreButton.setVisibility(View.INVISIBLE);
         style(rootView);
         // The loading icon background must be an AnimationDrawable. It loops from setup onward,
         // whether or not the searching layout is visible.

@@ -131,12 +131,12 @@ public final class DeezerSearchResultFragment
     {
         header = contentView.findViewById(R.id.vheader);
         // 0 is View.VISIBLE.
-        header.setVisibility(0);
+        header.setVisibility(View.VISIBLE);
         title = (TextView)contentView.findViewById(R.id.vtitle);
         title.setText(titleText);
         backButton = (Button)contentView.findViewById(R.id.vback);
         moreButton = (Button)contentView.findViewById(R.id.vmore);
-        moreButton.setVisibility(0);
+        moreButton.setVisibility(View.VISIBLE);
         style(contentView);
         listView = (PTRListView)contentView.findViewById(R.id.vlist);
         adapter = new LimitedTrackAdapter(this);

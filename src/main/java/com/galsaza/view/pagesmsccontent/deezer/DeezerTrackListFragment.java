@@ -112,12 +112,12 @@ public final class DeezerTrackListFragment extends TrackListFragment {
 		// stays hidden and the button fields stay null.
 		if (hasHeader) {
 			header = contentView.findViewById(R.id.vheader);
-			header.setVisibility(0);
+			header.setVisibility(View.VISIBLE);
 			titleView = (TextView) contentView.findViewById(R.id.vtitle);
 			titleView.setText(titleText);
 			backButton = (Button) contentView.findViewById(R.id.vback);
 			moreButton = (Button) contentView.findViewById(R.id.vmore);
-			moreButton.setVisibility(0);
+			moreButton.setVisibility(View.VISIBLE);
 		}
 		style(contentView);
 		listView = (PTRListView) contentView.findViewById(R.id.vlist);

@@ -113,12 +113,12 @@ public final class PlaylistGridFragment extends TrackListFragment
         if(hasHeader)
         {
             headerView = contentView.findViewById(com.galsaza.MusicMecca.R.id.vheader);
-            headerView.setVisibility(0);
+            headerView.setVisibility(View.VISIBLE);
             titleView = (TextView)contentView.findViewById(com.galsaza.MusicMecca.R.id.vtitle);
             titleView.setText(title);
             backButton = (Button)contentView.findViewById(com.galsaza.MusicMecca.R.id.vback);
             moreButton = (Button)contentView.findViewById(com.galsaza.MusicMecca.R.id.vmore);
-            moreButton.setVisibility(0);
+            moreButton.setVisibility(View.VISIBLE);
         }
         style(contentView);
         gridView = (PTRGridView)contentView.findViewById(com.galsaza.MusicMecca.R.id.vgrid);

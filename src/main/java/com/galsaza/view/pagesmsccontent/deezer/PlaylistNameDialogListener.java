@@ -48,7 +48,7 @@ final class PlaylistNameDialogListener
         // only feedback.
         if(TextUtil.isBlank(s.trim()))
         {
-            Toast.makeText(fragment.getActivity(), fragment.resources.getString(R.string.name_can_not_be_blank), 0).show();
+            Toast.makeText(fragment.getActivity(), fragment.resources.getString(R.string.name_can_not_be_blank), Toast.LENGTH_SHORT).show();
         } else
         {
             // The name is URL-encoded into the name parameter. For example, subtitle "…/playlists"

@@ -41,10 +41,10 @@ public final class PlaylistsFragment extends TrackListFragment
   {
     if ((paramDeezerItem == null) || (paramDeezerItem.page == null) || (paramDeezerItem.page.items == null) || (paramDeezerItem.page.items.size() == 0))
     {
-      this.genreLayout.setVisibility(8);
+      this.genreLayout.setVisibility(View.GONE);
       return;
     }
-    this.genreLayout.setVisibility(0);
+    this.genreLayout.setVisibility(View.VISIBLE);
     // Replacing selectedPlaylist here means retries and the more button use the loaded item's
     // subtitle.
     this.selectedPlaylist = paramDeezerItem;
@@ -79,10 +79,10 @@ public final class PlaylistsFragment extends TrackListFragment
       // The adapter already has items, so the section is shown again without a reload.
       if ((localList != null) && (localList.size() != 0))
       {
-        this.genreLayout.setVisibility(0);
+        this.genreLayout.setVisibility(View.VISIBLE);
         return;
       }
-      this.genreLayout.setVisibility(8);
+      this.genreLayout.setVisibility(View.GONE);
       // The returned item is shown at once, and the callback calls showPlaylists again when it
       // answers. A null or empty return keeps the section hidden.
       DeezerItem localDeezerItem = DeezerClient.requestItem(this.selectedPlaylist.subtitle, new PlaylistEntryCallback2(this));
@@ -118,7 +118,7 @@ public final class PlaylistsFragment extends TrackListFragment
     style(this.contentView);
     this.genreLayout = ((LinearLayout)this.contentView.findViewById(R.id.layout_genre_playlists));
     // Hidden until showPlaylists receives a non-empty page.
-    this.genreLayout.setVisibility(8);
+    this.genreLayout.setVisibility(View.GONE);
     this.moreButton = ((Button)this.contentView.findViewById(R.id.btn_playlists));
     this.moreButton.setText(this.buttonText + " >");
     this.playlistGrid = ((ExpendGridView)this.contentView.findViewById(R.id.vgrid_playlists));

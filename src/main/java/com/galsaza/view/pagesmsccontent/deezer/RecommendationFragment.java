@@ -3,6 +3,8 @@ package com.galsaza.view.pagesmsccontent.deezer;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.graphics.drawable.DrawableCompat;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,14 +47,14 @@ public final class RecommendationFragment extends TrackListFragment
         titleView.setText(resources.getString(com.galsaza.MusicMecca.R.string.Tracks).toUpperCase());
         backButton = (Button)contentView.findViewById(com.galsaza.MusicMecca.R.id.vback);
         moreButton = (Button)contentView.findViewById(com.galsaza.MusicMecca.R.id.vmore);
-        moreButton.setVisibility(0);
+        moreButton.setVisibility(View.VISIBLE);
         style(contentView);
         tabGroup = (RadioGroup)contentView.findViewById(com.galsaza.MusicMecca.R.id.rg_tab);
         if(tabGroup != null)
         {
             // -1 is MATCH_PARENT, and weight 1 gives the three tabs equal width. The same params
             // object is given to all three buttons.
-            android.widget.RadioGroup.LayoutParams layoutparams = new android.widget.RadioGroup.LayoutParams(-1, -1);
+            android.widget.RadioGroup.LayoutParams layoutparams = new android.widget.RadioGroup.LayoutParams(android.widget.RadioGroup.LayoutParams.MATCH_PARENT, android.widget.RadioGroup.LayoutParams.MATCH_PARENT);
             layoutparams.weight = 1.0F;
             RadioButton radiobutton = new RadioButton(getActivity());
             radiobutton.setButtonDrawable(null);
@@ -61,10 +63,10 @@ public final class RecommendationFragment extends TrackListFragment
             radiobutton.setSingleLine(true);
             radiobutton.setEllipsize(android.text.TextUtils.TruncateAt.END);
             // 17 is Gravity.CENTER.
-            radiobutton.setGravity(17);
+            radiobutton.setGravity(Gravity.CENTER);
             // Unit 0 is TypedValue.COMPLEX_UNIT_PX, matching the pixel size returned by
             // getDimensionPixelSize.
-            radiobutton.setTextSize(0, resources.getDimensionPixelSize(com.galsaza.MusicMecca.R.dimen.ts_big));
+            radiobutton.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimensionPixelSize(com.galsaza.MusicMecca.R.dimen.ts_big));
             radiobutton.setText(resources.getString(com.galsaza.MusicMecca.R.string.Tracks));
             radiobutton.setLayoutParams(layoutparams);
             RadioButton radiobutton1 = new RadioButton(getActivity());
@@ -73,8 +75,8 @@ public final class RecommendationFragment extends TrackListFragment
             radiobutton1.setTextColor(SkinUtils.createColorStateList(ThemeColors.textColor, ThemeColors.selectedColor));
             radiobutton1.setSingleLine(true);
             radiobutton1.setEllipsize(android.text.TextUtils.TruncateAt.END);
-            radiobutton1.setGravity(17);
-            radiobutton1.setTextSize(0, resources.getDimensionPixelSize(com.galsaza.MusicMecca.R.dimen.ts_big));
+            radiobutton1.setGravity(Gravity.CENTER);
+            radiobutton1.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimensionPixelSize(com.galsaza.MusicMecca.R.dimen.ts_big));
             radiobutton1.setText(resources.getString(com.galsaza.MusicMecca.R.string.Albums));
             radiobutton1.setLayoutParams(layoutparams);
             RadioButton radiobutton2 = new RadioButton(getActivity());
@@ -83,8 +85,8 @@ public final class RecommendationFragment extends TrackListFragment
             radiobutton2.setTextColor(SkinUtils.createColorStateList(ThemeColors.textColor, ThemeColors.selectedColor));
             radiobutton2.setSingleLine(true);
             radiobutton2.setEllipsize(android.text.TextUtils.TruncateAt.END);
-            radiobutton2.setGravity(17);
-            radiobutton2.setTextSize(0, resources.getDimensionPixelSize(com.galsaza.MusicMecca.R.dimen.ts_big));
+            radiobutton2.setGravity(Gravity.CENTER);
+            radiobutton2.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimensionPixelSize(com.galsaza.MusicMecca.R.dimen.ts_big));
             radiobutton2.setText(resources.getString(com.galsaza.MusicMecca.R.string.Playlists));
             radiobutton2.setLayoutParams(layoutparams);
             // The order of addView fixes the tab indices 0, 1 and 2 that selectTab and

@@ -21,7 +21,7 @@ final class SearchTextListener implements com.galsaza.view.dialog.SearchResultLi
             fragment.query = trackinfo.title;
             RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams) fragment.searchTextView.getLayoutParams();
             // -1 is MATCH_PARENT, so the field spans the header once it holds a query.
-            layoutparams.width = -1;
+            layoutparams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
             fragment.searchTextView.setTextColor(fragment.resources.getColor(R.color.black));
             Drawable drawable = fragment.resources.getDrawable(R.drawable.icon_search_make_f);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

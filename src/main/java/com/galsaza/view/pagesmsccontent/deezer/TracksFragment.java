@@ -46,10 +46,10 @@ public final class TracksFragment extends TrackListFragment
     // items are then kept.
     if ((paramDeezerItem == null) || (paramDeezerItem.page == null) || (paramDeezerItem.page.items == null) || (paramDeezerItem.page.items.size() == 0))
     {
-      this.genreLayout.setVisibility(8);
+      this.genreLayout.setVisibility(View.GONE);
       return;
     }
-    this.genreLayout.setVisibility(0);
+    this.genreLayout.setVisibility(View.VISIBLE);
     // Replacing playlist means retries, track clicks and the button use the loaded item's
     // subtitle.
     this.playlist = paramDeezerItem;
@@ -83,10 +83,10 @@ public final class TracksFragment extends TrackListFragment
       // The adapter already has items, so the section is shown again without a reload.
       if ((localList != null) && (localList.size() != 0))
       {
-        this.genreLayout.setVisibility(0);
+        this.genreLayout.setVisibility(View.VISIBLE);
         return;
       }
-      this.genreLayout.setVisibility(8);
+      this.genreLayout.setVisibility(View.GONE);
       // The returned item is shown at once, and the callback calls showTracks again when it
       // answers. A null or empty return keeps the section hidden.
       DeezerItem localDeezerItem = DeezerClient.requestItem(this.playlist.subtitle, new TracksEntryCallback(this));
@@ -122,7 +122,7 @@ public final class TracksFragment extends TrackListFragment
     this.titleView.setText(this.headerText);
     style(this.contentView);
     this.genreLayout = ((LinearLayout)this.contentView.findViewById(R.id.layout_genre_tracks));
-    this.genreLayout.setVisibility(8);
+    this.genreLayout.setVisibility(View.GONE);
     this.playButton = ((Button)this.contentView.findViewById(R.id.btn_tracks));
     Button localButton = this.playButton;
     // Appends to the text the layout already gave the button instead of replacing it.

@@ -5,6 +5,8 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.HeaderViewListAdapter;
@@ -367,12 +369,12 @@ public final class DownloadMainFragment extends BaseFragment implements Observer
       this.footerView = new TextView(this.getActivity());
       this.footerView.setText(R.string.sourcemanage_downloaded_004);
       this.footerView.setPadding(0xF, 0xF, 0xF, 0xF);
-      this.footerView.setGravity(17);
+      this.footerView.setGravity(Gravity.CENTER);
       this.footerView.setTextColor(-7829368);
       this.footerView.setBackgroundColor(0);
       // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the pixel size already read from the dimen is not
       // scaled again.
-      this.footerView.setTextSize(0, WAApplication.instance.getResources().getDimensionPixelSize(R.dimen.ts_bigger));
+      this.footerView.setTextSize(TypedValue.COMPLEX_UNIT_PX, WAApplication.instance.getResources().getDimensionPixelSize(R.dimen.ts_bigger));
       // The footer is added here, before onActivityCreated sets the adapter. Older Android
       // versions only accept footers added before setAdapter.
       this.listView.getRefreshableView().addFooterView(this.footerView);

@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.download;
 
+import android.view.View;
 import com.galsaza.download.adapters.DownloadAdapter;
 import com.galsaza.model.download.ExtraBase;
 
@@ -36,9 +37,9 @@ final class ListReplacer implements Runnable {
         // Visibility 8 is View.GONE and 0 is View.VISIBLE. The footer shows only while unfinished
         // items exist.
         if (this.fragment.unfinishedItems == null || this.fragment.unfinishedItems.size() == 0) {
-            this.fragment.footerView.setVisibility(8);
+            this.fragment.footerView.setVisibility(View.GONE);
         } else {
-            this.fragment.footerView.setVisibility(0);
+            this.fragment.footerView.setVisibility(View.VISIBLE);
         }
 
         // Mode 2 goes with unfinishedItems. The fragment is notified only after the adapter has

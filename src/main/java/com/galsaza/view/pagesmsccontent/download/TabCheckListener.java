@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.download;
 
+import android.view.View;
 import android.widget.RadioGroup;
 
 /**
@@ -21,7 +22,7 @@ final class TabCheckListener implements RadioGroup.OnCheckedChangeListener {
         // radioOne is the downloaded tab (clickFlag 1) and radioTwo the downloading tab (clickFlag
         // 2).
         if (checkedId == this.fragment.radioOne.getId()) {
-            this.fragment.footerView.setVisibility(8);
+            this.fragment.footerView.setVisibility(View.GONE);
 
             // The refresh thread runs only on the downloading tab. It is set to null because a
             // started Thread cannot be started again; the next switch creates a new one.
@@ -68,7 +69,7 @@ final class TabCheckListener implements RadioGroup.OnCheckedChangeListener {
                 this.fragment.loadUnfinished();
             } else {
                 this.fragment.postItems(DownloadMainFragment.clickFlag, this.fragment.unfinishedItems);
-                this.fragment.footerView.setVisibility(0);
+                this.fragment.footerView.setVisibility(View.VISIBLE);
             }
         }
         // Runs after either tab branch and for any other checked id.

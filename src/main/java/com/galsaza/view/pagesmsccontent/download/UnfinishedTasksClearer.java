@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.download;
 
+import android.view.View;
 import com.galsaza.download.adapters.DownloadAdapter;
 
 /**
@@ -20,7 +21,7 @@ final class UnfinishedTasksClearer implements Runnable {
     public final void run() {
         // The footer is hidden even when no adapter exists; the list is cleared only when one
         // does.
-        this.owner.owner.fragment.footerView.setVisibility(8);
+        this.owner.owner.fragment.footerView.setVisibility(View.GONE);
 
         DownloadAdapter adapter = this.owner.owner.fragment.getDownloadAdapter();
 

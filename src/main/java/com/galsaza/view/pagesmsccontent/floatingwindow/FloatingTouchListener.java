@@ -27,7 +27,7 @@ final class FloatingTouchListener
     {
         switch(event.getAction())
         {
-        case 0:
+        case MotionEvent.ACTION_DOWN:
             downRawX = (int)event.getRawX();
             downRawY = (int)event.getRawY();
             // The start position is kept so each move is applied as an offset from the down point.
@@ -35,8 +35,8 @@ final class FloatingTouchListener
             startParamY = FloatingWindowService.layoutParams.y;
             break;
 
-        case 1:
-        case 3:
+        case MotionEvent.ACTION_UP:
+        case MotionEvent.ACTION_CANCEL:
             float up_x = event.getRawX();
             float up_y = event.getRawY();
             float dx = up_x - (float)downRawX;
@@ -47,7 +47,7 @@ final class FloatingTouchListener
                 FloatingWindowService.handleFloatingClick(service);
             break;
 
-        case 2:
+        case MotionEvent.ACTION_MOVE:
         {
             int current_rawx = (int)event.getRawX();
             int current_rawy = (int)event.getRawY();

@@ -71,7 +71,7 @@ public class FloatingWindowService extends Service
         windowManager = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
 
         int type;
-        if (Build.VERSION.SDK_INT >= 26)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         else
             type = WindowManager.LayoutParams.TYPE_PHONE;

@@ -51,7 +51,7 @@ public final class IHeartIndexFragment
             // Uses the application context from onCreate, which the fragment lifecycle always runs
             // before onCreateView. The "index" counter is shared with IHeartLoginFragment, so
             // whichever screen opens first does the registration.
-            SharedPreferences sharedpreferences = context.getSharedPreferences("index", 0);
+            SharedPreferences sharedpreferences = context.getSharedPreferences("index", Context.MODE_PRIVATE);
             int i = sharedpreferences.getInt("index", 0);
             // first launch only: remember it and register the radio client once
             if(i == 0)
@@ -80,7 +80,7 @@ public final class IHeartIndexFragment
         backButton = (Button)contentView.findViewById(R.id.vback);
         bindListeners = (Button)contentView.findViewById(R.id.vmore);
         // 4 is View.INVISIBLE: the button is hidden but keeps its layout space.
-        bindListeners.setVisibility(4);
+        bindListeners.setVisibility(View.INVISIBLE);
         // The field named refresh holds the sign-in button, which opens SignUpFragment.
         refresh = (Button)contentView.findViewById(R.id.btn_sign_in);
         button = (Button)contentView.findViewById(R.id.btn_log_in);

@@ -60,7 +60,7 @@ public final class IHeartLoginFragment extends IHeartBaseFragment {
 		// Same "index" counter as IHeartIndexFragment, so registration happens once across both
 		// screens.
 		SharedPreferences sharedpreferences = context.getSharedPreferences(
-				"index", 1);
+				"index", Context.MODE_WORLD_READABLE);
 		int i = sharedpreferences.getInt("index", 0);
 		// first launch only: remember it and register the radio client once
 		if (i == 0) {
@@ -107,7 +107,7 @@ public final class IHeartLoginFragment extends IHeartBaseFragment {
 		moreButton.setTextColor(resources.getColor(R.color.white));
 		moreButton.setPadding(10, 10, 10, 10);
 		// The confirm button is styled but hidden; 4 is View.INVISIBLE.
-		moreButton.setVisibility(4);
+		moreButton.setVisibility(View.INVISIBLE);
 		emailField = (EditText) contentView
 				.findViewById(R.id.iheart_accont_edit);
 		passwordField = (EditText) contentView
@@ -217,7 +217,7 @@ public final class IHeartLoginFragment extends IHeartBaseFragment {
 				.getSystemService("input_method");
 		if (inputmethodmanager != null && inputmethodmanager.isActive())
 			inputmethodmanager.hideSoftInputFromWindow(
-					edittext.getWindowToken(), 2);
+					edittext.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 	}
 
 	@Override

@@ -32,10 +32,10 @@ final class MainClickListener implements View.OnClickListener {
             IHeartBaseFragment.replaceFragment(this.mainFragment.getActivity(), localIhsf);
         } else if (view == this.mainFragment.slideMenuLayout) {
             // 8 is View.GONE, so tapping the open menu hides it.
-            this.mainFragment.slideMenuLayout.setVisibility(8);
+            this.mainFragment.slideMenuLayout.setVisibility(View.GONE);
         } else if (view == this.mainFragment.slideMenuIcon) {
             // 0 is View.VISIBLE.
-            this.mainFragment.slideMenuLayout.setVisibility(0);
+            this.mainFragment.slideMenuLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.iheart;
 
+import android.view.View;
 import android.widget.RadioGroup;
 
 import com.galsaza.MusicMecca.R;
@@ -22,7 +23,7 @@ final class MainTabCheckListener implements RadioGroup.OnCheckedChangeListener {
     @Override
     public final void onCheckedChanged(RadioGroup arg0, int arg1) {
         // Every tab change closes the slide menu (8 is View.GONE).
-        this.mainFragment.slideMenuLayout.setVisibility(8);
+        this.mainFragment.slideMenuLayout.setVisibility(View.GONE);
         if (this.mainFragment.radioOne.getId() == arg1) {
             // selectedTab holds 0, 1 or 2 for radioOne to radioThree. An id that matches none of
             // them changes neither the tab index nor the content.

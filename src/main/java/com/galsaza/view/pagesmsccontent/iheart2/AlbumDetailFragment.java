@@ -100,9 +100,9 @@ public final class AlbumDetailFragment
         bindListeners();
         // 8 and 0 are View.GONE and View.VISIBLE.
         if (AppConfig2.presetHidden) {
-            this.presetImage.setVisibility(8);
+            this.presetImage.setVisibility(View.GONE);
         } else {
-            this.presetImage.setVisibility(0);
+            this.presetImage.setVisibility(View.VISIBLE);
         }
         return this.rootView;
     }
@@ -137,7 +137,7 @@ public final class AlbumDetailFragment
         this.backButton = (Button) this.rootView.findViewById(R.id.vback);
         this.moreButton = (Button) this.rootView.findViewById(R.id.vmore);
         this.titleText.setText(this.channel.title.toUpperCase());
-        this.moreButton.setVisibility(0);
+        this.moreButton.setVisibility(View.VISIBLE);
         this.bindViews(this.rootView);
         // The header is inflated without a parent, so its size is set explicitly. Its height is
         // two fifths of the width: a 1080 px screen gives 432 px.
@@ -406,9 +406,9 @@ public final class AlbumDetailFragment
     @Override
     public final void updateHeaderVisibility() {
         if (AppConfig2.presetHidden) {
-            this.presetImage.setVisibility(8);
+            this.presetImage.setVisibility(View.GONE);
         } else {
-            this.presetImage.setVisibility(0);
+            this.presetImage.setVisibility(View.VISIBLE);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.iheart2;
 
+import android.view.View;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.qingting.ChannelListListener;
 import com.galsaza.app.WAApplication;
@@ -22,11 +23,11 @@ final class TabOneLoadCallback
     @Override
     public final void onError() {
         WAApplication.instance.showMessageOnUi(this.owner.getActivity(), false, null);
-        this.owner.listView.setVisibility(0);
-        this.owner.searchMsgView.setVisibility(8);
+        this.owner.listView.setVisibility(View.VISIBLE);
+        this.owner.searchMsgView.setVisibility(View.GONE);
         // The empty hint is shown when the list is null or has no items.
         if ((this.owner.typeBResults == null) || ((this.owner.typeBResults != null) && (this.owner.typeBResults.size() <= 0))) {
-            this.owner.emptyHintView.setVisibility(0);
+            this.owner.emptyHintView.setVisibility(View.VISIBLE);
         }
         QingtingSearchFragment.onSearchFinished(this.owner);
         this.owner.hasDataB = false;

@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.iheart2;
 
+import android.view.View;
 import com.galsaza.app.WAApplication;
 import com.galsaza.listing.adapter.NiSearchAdapter;
 
@@ -23,10 +24,10 @@ final class TabOneRefreshTask implements Runnable {
             WAApplication.instance.showMessageOnUi(this.parent.owner.getActivity(), false, null);
         } else {
             List results = this.parent.owner.typeBResults;
-            this.parent.owner.radioHeaderView.setVisibility(0);
+            this.parent.owner.radioHeaderView.setVisibility(View.VISIBLE);
             // This task only ever shows the empty hint; it never hides it.
             if ((results == null) || (results.size() <= 0)) {
-                this.parent.owner.emptyHintView.setVisibility(0);
+                this.parent.owner.emptyHintView.setVisibility(View.VISIBLE);
             }
             adapter.setMode(1);
             adapter.setItems(results);

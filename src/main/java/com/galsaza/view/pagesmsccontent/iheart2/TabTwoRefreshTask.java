@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.iheart2;
 
+import android.view.View;
 import com.galsaza.app.WAApplication;
 import com.galsaza.listing.adapter.NiSearchAdapter;
 
@@ -25,9 +26,9 @@ final class TabTwoRefreshTask implements Runnable {
             List results = this.parent.owner.typeCResults;
             // This task only ever shows the empty hint; it never hides it.
             if ((results == null) || (results.size() <= 0)) {
-                this.parent.owner.emptyHintView.setVisibility(0);
+                this.parent.owner.emptyHintView.setVisibility(View.VISIBLE);
             }
-            this.parent.owner.radioHeaderView.setVisibility(0);
+            this.parent.owner.radioHeaderView.setVisibility(View.VISIBLE);
             adapter.setMode(2);
             adapter.setItems(results);
             adapter.notifyDataSetChanged();

@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.iheartradio2;
 
+import android.view.View;
 import com.galsaza.MusicMecca.R;
 
 /**
@@ -16,7 +17,7 @@ final class ChannelPopupDismissListener implements android.widget.PopupWindow.On
 	@Override
 	public final void onDismiss() {
 		parent.fragment.pullDown.setBackgroundResource(R.drawable.icon_libg_f);
-		parent.fragment.foreground.setVisibility(8);
+		parent.fragment.foreground.setVisibility(View.GONE);
 		parent.fragment.rotateArrow(false);
 	}
 }

@@ -36,7 +36,7 @@ final class ChannelSelectorClickListener implements android.view.View.OnClickLis
 			// showing; a showing one is dismissed, and ChannelPopupDismissListener restores the
 			// selector.
 			if (!fragment.channelPopup.isShowing()) {
-				fragment.foreground.setVisibility(0);
+				fragment.foreground.setVisibility(View.VISIBLE);
 				fragment.channelPopup.setItems(fragment.channelNames);
 				fragment.channelPopup.setSelectedIndex(fragment.currentIndex);
 				fragment.channelPopup.showAsDropDown(fragment.pullDown, 0, 0, 0);
@@ -44,7 +44,7 @@ final class ChannelSelectorClickListener implements android.view.View.OnClickLis
 				fragment.rotateArrow(true);
 				return;
 			}
-			fragment.foreground.setVisibility(8);
+			fragment.foreground.setVisibility(View.GONE);
 			fragment.channelPopup.dismiss();
 		}
 	}

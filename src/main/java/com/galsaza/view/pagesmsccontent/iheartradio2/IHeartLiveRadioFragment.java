@@ -6,6 +6,7 @@ import android.support.v4.graphics.drawable.DrawableCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -97,7 +98,7 @@ public final class IHeartLiveRadioFragment extends IHeartBaseFragment {
 		titleView = (TextView) contentView.findViewById(R.id.vtitle);
 		titleView.setText(resources.getString(R.string.sourcemanage_iheartunregistered_003).toUpperCase());
 		moreButton = (Button) contentView.findViewById(R.id.vmore);
-		moreButton.setVisibility(0);
+		moreButton.setVisibility(View.VISIBLE);
 		style(contentView);
 		gridView = (PTRGridView) contentView.findViewById(R.id.vgrid);
 		gridView.setPadding(resources.getDimensionPixelSize(R.dimen.px20), 0,
@@ -113,7 +114,7 @@ public final class IHeartLiveRadioFragment extends IHeartBaseFragment {
 		arrowView = (ImageView) contentView.findViewById(R.id.iv_arrow);
 		contentLayout = (RelativeLayout) contentView.findViewById(R.id.layout_content);
 		foreground = contentView.findViewById(R.id.view_forground);
-		foreground.setVisibility(8);
+		foreground.setVisibility(View.GONE);
 		adapter = new com.galsaza.adapter2.RadioTileAdapter(this);
 		adapter.setItems(stations);
 		gridView.setAdapter(adapter);
@@ -153,9 +154,9 @@ public final class IHeartLiveRadioFragment extends IHeartBaseFragment {
 	void rotateArrow(boolean open) {
 		RotateAnimation rotateanimation;
 		if (open)
-			rotateanimation = new RotateAnimation(0.0F, 180F, 1, 0.5F, 1, 0.5F);
+			rotateanimation = new RotateAnimation(0.0F, 180F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
 		else
-			rotateanimation = new RotateAnimation(180F, 360F, 1, 0.5F, 1, 0.5F);
+			rotateanimation = new RotateAnimation(180F, 360F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
 		rotateanimation.setDuration(100L);
 		rotateanimation.setFillAfter(true);
 		arrowView.startAnimation(rotateanimation);

@@ -6,6 +6,7 @@ import android.support.v4.graphics.drawable.DrawableCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -163,9 +164,9 @@ public final class LiveRadioFragment extends IHeartBaseFragment {
             // Pivot type 1 is RELATIVE_TO_SELF at 0.5F on both axes, so the arrow turns about its
             // center. Opening turns 0 to 180 degrees and closing 180 to 360. setFillAfter keeps
             // the end angle after the 100 ms run.
-            animation = new RotateAnimation(0.0F, 180.0F, 1, 0.5F, 1, 0.5F);
+            animation = new RotateAnimation(0.0F, 180.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         } else {
-            animation = new RotateAnimation(180.0F, 360.0F, 1, 0.5F, 1, 0.5F);
+            animation = new RotateAnimation(180.0F, 360.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         }
         animation.setDuration(100L);
         animation.setFillAfter(true);

@@ -104,7 +104,7 @@ public final class PodcastDetailFragment extends IHeartBaseFragment
     this.backButton = ((Button)this.contentView.findViewById(R.id.vback));
     this.moreButton = ((Button)this.contentView.findViewById(R.id.vmore));
     // 0 is View.VISIBLE.
-    this.moreButton.setVisibility(0);
+    this.moreButton.setVisibility(View.VISIBLE);
     style(this.contentView);
     // The title and header need a podcast, so setPodcast must run before the view is created.
     if (this.podcast != null)
@@ -121,9 +121,9 @@ public final class PodcastDetailFragment extends IHeartBaseFragment
       // right edge (rule 11, ALIGN_PARENT_RIGHT) with a px40 margin.
       if ((AppConfig2.isLoggedIn) || (this.alarmMode))
       {
-        this.presetButton.setVisibility(8);
+        this.presetButton.setVisibility(View.GONE);
         RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)this.playButton.getLayoutParams();
-        localLayoutParams.addRule(11);
+        localLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         localLayoutParams.rightMargin = this.resources.getDimensionPixelSize(R.dimen.px40);
         this.playButton.setLayoutParams(localLayoutParams);
       }

@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesmsccontent.iheartradio2;
 
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 
 import com.galsaza.MusicMecca.R;
@@ -25,7 +26,7 @@ final class PopupDismissListener
         parent.fragment.foregroundView.setVisibility(View.GONE);
         // Continues from 180 to 360 degrees so the arrow ends upright, matching the opening
         // rotation.
-        RotateAnimation rotateanimation = new RotateAnimation(180F, 360F, 1, 0.5F, 1, 0.5F);
+        RotateAnimation rotateanimation = new RotateAnimation(180F, 360F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         rotateanimation.setDuration(100L);
         rotateanimation.setFillAfter(true);
         parent.fragment.arrowImage.startAnimation(rotateanimation);

@@ -2,6 +2,7 @@ package com.galsaza.view.pagesmsccontent.iheartradio2;
 
 import android.annotation.TargetApi;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 
 import com.galsaza.MusicMecca.R;
@@ -56,7 +57,7 @@ final class StationSpinnerClickListener implements View.OnClickListener
             fragment.pullDownLayout.setBackgroundResource(R.drawable.sourcemanage_iheartliveradio_002);
             // Flips the arrow from 0 to 180 degrees about its own centre over 100 ms. fillAfter
             // keeps it flipped until PopupDismissListener turns it back.
-            RotateAnimation rotateanimation = new RotateAnimation(0F, 180F, 1, 0.5F, 1, 0.5F);
+            RotateAnimation rotateanimation = new RotateAnimation(0F, 180F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
             rotateanimation.setDuration(100L);
             rotateanimation.setFillAfter(true);
             fragment.arrowImage.startAnimation(rotateanimation);

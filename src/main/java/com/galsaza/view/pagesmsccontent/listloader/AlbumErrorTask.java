@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.listloader;
 
+import android.view.View;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.adapter.SearchResultAdapter2;
@@ -16,11 +17,11 @@ final class AlbumErrorTask implements Runnable {
 
     @Override
     public final void run() {
-        this.parent.fragment.listView.setVisibility(0);
-        this.parent.fragment.searchMsg.setVisibility(8);
+        this.parent.fragment.listView.setVisibility(View.VISIBLE);
+        this.parent.fragment.searchMsg.setVisibility(View.GONE);
         // The hint is only shown, never hidden, here.
         if (this.parent.fragment.albumResults == null || this.parent.fragment.albumResults.size() <= 0) {
-            this.parent.fragment.emptyHint.setVisibility(0);
+            this.parent.fragment.emptyHint.setVisibility(View.VISIBLE);
         }
         this.parent.fragment.searching = false;
         // With albumEnd false, the next load-more requests the same album page again.

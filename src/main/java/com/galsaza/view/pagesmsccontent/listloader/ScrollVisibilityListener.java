@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.listloader;
 
+import android.view.View;
 import android.widget.AbsListView;
 
 import com.galsaza.adapter.ScrollStateListener;
@@ -30,10 +31,10 @@ final class ScrollVisibilityListener extends ScrollStateListener {
     public final void onScrollPosition(final int n) {
         // 0 is View.VISIBLE and 8 is View.GONE, so a position of zero or below hides the tab host.
         if (n > 0) {
-            this.fragment.tabHostLayout.setVisibility(0);
+            this.fragment.tabHostLayout.setVisibility(View.VISIBLE);
         }
         else {
-            this.fragment.tabHostLayout.setVisibility(8);
+            this.fragment.tabHostLayout.setVisibility(View.GONE);
         }
     }
 }

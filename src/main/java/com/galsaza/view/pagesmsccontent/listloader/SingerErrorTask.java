@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.listloader;
 
+import android.view.View;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.adapter.SearchResultAdapter2;
@@ -16,11 +17,11 @@ final class SingerErrorTask implements Runnable {
 
     @Override
     public final void run() {
-        this.parent.fragment.listView.setVisibility(0);
-        this.parent.fragment.searchMsg.setVisibility(8);
+        this.parent.fragment.listView.setVisibility(View.VISIBLE);
+        this.parent.fragment.searchMsg.setVisibility(View.GONE);
         // The hint is only shown, never hidden, here.
         if (this.parent.fragment.listResults == null || this.parent.fragment.listResults.size() <= 0) {
-            this.parent.fragment.emptyHint.setVisibility(0);
+            this.parent.fragment.emptyHint.setVisibility(View.VISIBLE);
         }
         this.parent.fragment.searching = false;
         // With listEnd false, the next load-more requests the same list page again.

@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.listloader;
 
+import android.view.View;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.adapter.SearchResultAdapter2;
 
@@ -33,7 +34,7 @@ final class SingerUpdateTask implements Runnable {
             this.parent.fragment.moreButton.setEnabled(true);
             // The hint is shown for an empty list but is not hidden here otherwise.
             if (this.items.size() <= 0) {
-                this.parent.fragment.emptyHint.setVisibility(0);
+                this.parent.fragment.emptyHint.setVisibility(View.VISIBLE);
             }
             this.parent.fragment.listResults = this.items;
             listAdapter.setSearchType(2);

@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.listloader;
 
+import android.view.View;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.adapter.SearchResultAdapter2;
@@ -20,11 +21,11 @@ final class SongErrorTask implements Runnable {
     public final void run() {
         // This runs before the try block, so it happens even if the toast or rebind throws.
         this.parent.fragment.completeRefresh();
-        this.parent.fragment.listView.setVisibility(0);
-        this.parent.fragment.searchMsg.setVisibility(8);
+        this.parent.fragment.listView.setVisibility(View.VISIBLE);
+        this.parent.fragment.searchMsg.setVisibility(View.GONE);
         // The hint is only ever shown here, never hidden, so a hint that is already visible stays.
         if (this.parent.fragment.songResults == null || this.parent.fragment.songResults.size() <= 0) {
-            this.parent.fragment.emptyHint.setVisibility(0);
+            this.parent.fragment.emptyHint.setVisibility(View.VISIBLE);
         }
         this.parent.fragment.searching = false;
         // With songEnd false, the next load-more asks for the same song page again.

@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.listloader;
 
+import android.view.View;
 import config.AppConfig2;
 
 import com.galsaza.MusicMecca.R;
@@ -104,10 +105,10 @@ final class SongPageUpdateTask implements Runnable {
         this.parent.fragment.moreButton.setBackgroundResource(R.drawable.select_icon_more);
         this.parent.fragment.moreButton.setEnabled(true);
         if (songResults2 == null || songResults2.size() <= 0) {
-            this.parent.fragment.emptyHint.setVisibility(0);
+            this.parent.fragment.emptyHint.setVisibility(View.VISIBLE);
         }
         else {
-            this.parent.fragment.emptyHint.setVisibility(8);
+            this.parent.fragment.emptyHint.setVisibility(View.GONE);
         }
         this.parent.fragment.songResults = songResults2;
         // songResults is stored even when there is no adapter to show it.

@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.listpage;
 
+import android.view.View;
 import com.galsaza.adapter.SearchResultAdapter;
 
 import java.util.List;
@@ -25,7 +26,7 @@ final class AppendResultsRunnable implements Runnable {
             // Items must be non-null. An empty list shows the empty label before updateEmptyView
             // recounts.
             if (this.items.size() <= 0) {
-                this.parent.fragment.emptyLabel.setVisibility(0);
+                this.parent.fragment.emptyLabel.setVisibility(View.VISIBLE);
             }
             adapter.setDisplayMode(1);
             adapter.setSongs(this.items);

@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.listpage;
 
+import android.view.View;
 import android.widget.ListAdapter;
 
 /**
@@ -29,9 +30,9 @@ final class EmptyViewUpdater implements Runnable {
             }
             if (count > 0) {
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                this.fragment.emptyLabel.setVisibility(8);
+                this.fragment.emptyLabel.setVisibility(View.GONE);
             } else {
-                this.fragment.emptyLabel.setVisibility(0);
+                this.fragment.emptyLabel.setVisibility(View.VISIBLE);
             }
         }
     }

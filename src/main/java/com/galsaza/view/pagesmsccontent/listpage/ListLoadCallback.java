@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.listpage;
 
+import android.view.View;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.metadata.AlbumsListener;
 import com.galsaza.adapter.SearchResultAdapter;
@@ -34,7 +35,7 @@ final class ListLoadCallback implements AlbumsListener {
         if (adapter != null) {
             if (this.fragment.albums == null || this.fragment.albums != null
                     && this.fragment.albums.size() <= 0) {
-                this.fragment.emptyLabel.setVisibility(0);
+                this.fragment.emptyLabel.setVisibility(View.VISIBLE);
             }
             // Shows the albums already held in mode 1; a failed page leaves them unchanged.
             adapter.setDisplayMode(1);

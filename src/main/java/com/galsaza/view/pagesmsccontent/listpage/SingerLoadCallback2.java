@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.listpage;
 
+import android.view.View;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.metadata.PagedSongsListener;
 import com.galsaza.adapter.SearchResultAdapter;
@@ -39,7 +40,7 @@ final class SingerLoadCallback2 implements PagedSongsListener {
         if (adapter != null) {
             if (this.fragment.songs == null || this.fragment.songs != null
                     && this.fragment.songs.size() <= 0) {
-                this.fragment.emptyLabel.setVisibility(0);
+                this.fragment.emptyLabel.setVisibility(View.VISIBLE);
             }
             adapter.setDisplayMode(0);
             adapter.setSongs(this.fragment.songs);

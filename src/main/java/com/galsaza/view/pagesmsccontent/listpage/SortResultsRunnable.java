@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.listpage;
 
+import android.view.View;
 import com.galsaza.adapter.SearchResultAdapter;
 
 import java.util.Collections;
@@ -27,7 +28,7 @@ final class SortResultsRunnable implements Runnable {
             // Sorts in place, so the caller's list is reordered as well.
             Collections.sort(this.items, comparator);
             if (this.items == null || this.items != null && this.items.size() <= 0) {
-                this.fragment.emptyLabel.setVisibility(0);
+                this.fragment.emptyLabel.setVisibility(View.VISIBLE);
             }
             // Mode 0 goes with the song list, as mode 1 goes with albums elsewhere.
             adapter.setDisplayMode(0);

@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.album.ximalaya;
 
+import android.view.View;
 import com.galsaza.adapter.search.SearchResultAdapter;
 import com.galsaza.app.WAApplication;
 
@@ -26,7 +27,7 @@ final class ListRefreshRunnable implements Runnable {
         // A null or empty list shows the empty hint, and the adapter is left untouched.
         if (callback.fragment.zhuboList != null && callback.fragment.zhuboList.size() > 0) {
             // 0x8 is View.GONE.
-            callback.fragment.emptyHintView.setVisibility(0x8);
+            callback.fragment.emptyHintView.setVisibility(View.GONE);
             SearchResultAdapter searchresultadapter = XmlySearchFragment.getResultAdapter(callback.fragment);
             // Without an adapter, only the hint is hidden.
             if (searchresultadapter != null) {
@@ -35,7 +36,7 @@ final class ListRefreshRunnable implements Runnable {
                 searchresultadapter.notifyDataSetChanged();
             }
         } else {
-            callback.fragment.emptyHintView.setVisibility(0);
+            callback.fragment.emptyHintView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.galsaza.view.pagesmsccontent.creative.tools;
 import android.os.Bundle;
 import android.os.Handler;
 import android.content.res.Resources;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,20 +108,20 @@ public final class AddSleepTimeFragment extends BaseMenuFragment {
         cancelButton.setLayoutParams(layoutparams);
         cancelButton.setText(appResources.getString(R.string.cancel));
         // Unit 2 is scaled pixels, so the 18 follows the user's font size setting.
-        cancelButton.setTextSize(2, 18F);
+        cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F);
         cancelButton.setTextColor(DrawableUtils.createTextColors(ThemeColors.textColorDefault, ThemeColors.textColorActive));
         titleView.setText(getResources().getString(R.string.add_timer));
-        titleView.setTextSize(2, 18F);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F);
         saveButton.setVisibility(View.VISIBLE);
         saveButton.setBackground(null);
         saveButton.setText(appResources.getString(R.string.Save));
-        saveButton.setTextSize(2, 18F);
+        saveButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F);
         // Save starts disabled in a faded colour until a speaker is selected.
         saveButton.setEnabled(false);
         saveButton.setTextColor(appResources.getColor(R.color.color_5500ACC1));
         View view = contentView.findViewById(R.id.vheader);
         Resources resources = appResources;
-        android.widget.LinearLayout.LayoutParams layoutparams1 = new android.widget.LinearLayout.LayoutParams(-1, resources.getDimensionPixelSize(R.dimen.header_height));
+        android.widget.LinearLayout.LayoutParams layoutparams1 = new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, resources.getDimensionPixelSize(R.dimen.header_height));
         view.setLayoutParams(layoutparams1);
         view.setBackgroundColor(getResources().getColor(R.color.color_25252F));
     }

@@ -3,6 +3,7 @@ package com.galsaza.view.pagesmsccontent.creative.tools;
 import android.os.Bundle;
 import android.os.Handler;
 import android.content.res.Resources;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -159,14 +160,14 @@ public final class EditSleepTimeFragment extends BaseMenuFragment {
         layoutparams.leftMargin = getResources().getDimensionPixelSize(R.dimen.px10);
         cancelButton.setLayoutParams(layoutparams);
         cancelButton.setText(appResources.getString(R.string.cancel));
-        cancelButton.setTextSize(2, 18F);
+        cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F);
         cancelButton.setTextColor(DrawableUtils.createTextColors(ThemeColors.textColorDefault, ThemeColors.textColorActive));
         titleView.setText(getResources().getString(R.string.edit_timer));
-        titleView.setTextSize(2, 18F);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F);
         doneButton.setVisibility(View.VISIBLE);
         doneButton.setBackground(null);
         doneButton.setText(appResources.getString(R.string.done));
-        doneButton.setTextSize(2, 18F);
+        doneButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F);
         // Done gets the active colours at once, because the timer's device is selected from the
         // start.
         doneButton.setTextColor(DrawableUtils.createTextColors(ThemeColors.textColorDefault, ThemeColors.textColorActive));
@@ -174,7 +175,7 @@ public final class EditSleepTimeFragment extends BaseMenuFragment {
 
         View view = contentView.findViewById(R.id.vheader);
         Resources resources = appResources;
-        android.widget.LinearLayout.LayoutParams layoutparams1 = new android.widget.LinearLayout.LayoutParams(-1, resources.getDimensionPixelSize(R.dimen.header_height));
+        android.widget.LinearLayout.LayoutParams layoutparams1 = new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, resources.getDimensionPixelSize(R.dimen.header_height));
 
         view.setLayoutParams(layoutparams1);
         view.setBackgroundColor(getResources().getColor(R.color.color_25252F));

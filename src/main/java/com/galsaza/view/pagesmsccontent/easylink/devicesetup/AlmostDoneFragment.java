@@ -95,11 +95,11 @@ public final class AlmostDoneFragment extends EasyLinkBaseFragment {
         // 4 is View.INVISIBLE. Next and prev stay in the layout but are hidden, so cancel is the
         // only way out of this step.
         if (leftView != null) {
-            leftView.setVisibility(4);
+            leftView.setVisibility(View.INVISIBLE);
         }
         View rightView = this.rootView.findViewById(R.id.veasy_link_prev);
         if (rightView != null) {
-            rightView.setVisibility(4);
+            rightView.setVisibility(View.INVISIBLE);
         }
         View view = this.rootView;
         String strTitle = this.resources.getString(R.string.Almost_done);

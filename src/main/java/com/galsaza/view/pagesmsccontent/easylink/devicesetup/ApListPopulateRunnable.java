@@ -26,7 +26,7 @@ final class ApListPopulateRunnable implements Runnable {
 
    @Override
    public final void run() {
-      this.fragment.background.setVisibility(0);
+      this.fragment.background.setVisibility(View.VISIBLE);
       View rootView = this.fragment.rootView;
       String title = this.fragment.resources.getString(R.string.newui170516_network_txt01).toUpperCase();
       ChooseNetworkFragment.setTitleText(rootView, title);

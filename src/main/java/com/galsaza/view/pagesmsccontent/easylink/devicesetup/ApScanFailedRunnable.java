@@ -1,5 +1,7 @@
 package com.galsaza.view.pagesmsccontent.easylink.devicesetup;
 
+import android.view.View;
+
 final class ApScanFailedRunnable implements Runnable {
    final DeviceStatusHandler statusHandler;
 
@@ -11,6 +13,6 @@ final class ApScanFailedRunnable implements Runnable {
    public final void run() {
       this.statusHandler.fragment.handler.sendEmptyMessage(0);
       this.statusHandler.fragment.handler.sendEmptyMessage(1);
-      this.statusHandler.fragment.background.setVisibility(8);
+      this.statusHandler.fragment.background.setVisibility(View.GONE);
    }
 }

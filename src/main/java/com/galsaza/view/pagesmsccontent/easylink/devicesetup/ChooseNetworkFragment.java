@@ -7,6 +7,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -15,6 +16,7 @@ import android.text.Editable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -169,7 +171,7 @@ public final class ChooseNetworkFragment
     passwordStore = new WifiPasswordStore(getActivity());
     activityHelper = new ApConnector(getActivity());
     // 3 is AudioManager.STREAM_MUSIC, so the volume keys control media volume on this screen.
-    getActivity().setVolumeControlStream(3);
+    getActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
     bindNavigationButtons(rootView);
     return rootView;
   }
@@ -318,7 +320,7 @@ public final class ChooseNetworkFragment
   {
     InputMethodManager imm = (InputMethodManager)getActivity().getSystemService("input_method");
     if ((imm != null) & imm.isActive())
-      imm.hideSoftInputFromWindow(passwordInput.getWindowToken(), 2);
+      imm.hideSoftInputFromWindow(passwordInput.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
   }
   @Override
   public final void onStepBack()
@@ -332,7 +334,7 @@ public final class ChooseNetworkFragment
     super.onCreate(savedInstanceState);
     // 32 is SOFT_INPUT_ADJUST_PAN, so the window pans to keep the focused password field visible
     // above the keyboard.
-    getActivity().getWindow().setSoftInputMode(32);
+    getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     savedPasswordStore = new WifiPasswordStore(getActivity());
     scanDialog = new LoadingDialog2(getActivity());
     scanDialog.setMessage(resources.getString(R.string.Scanning), ThemeColors.dialogTextColor);

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +56,7 @@ public final class DirectConnectFailedFragment extends EasyLinkBaseFragment {
       this.helpText3.append(DrawableUtils.toStyledText(this.resources.getString(R.string.deviceaddflow_addfail_004)));
       SpannableString feedbackText = new SpannableString(this.getString(R.string.newui170516_help_txt03));
       UnderlineLinkSpan linkSpan = new UnderlineLinkSpan(this);
-      feedbackText.setSpan(linkSpan, 0, feedbackText.length(), 33);
+      feedbackText.setSpan(linkSpan, 0, feedbackText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       this.feedbackView.append(feedbackText);
       TextView titleLabel = this.label0;
       String notCompleteText = this.resources.getString(R.string.Your_setup_is_not_complete);
@@ -90,15 +91,15 @@ public final class DirectConnectFailedFragment extends EasyLinkBaseFragment {
       }
 
       this.bindNavigationButtons(this.rootView);
-      this.rootView.findViewById(R.id.vtxt_title).setVisibility(0);
+      this.rootView.findViewById(R.id.vtxt_title).setVisibility(View.VISIBLE);
       View navButton = this.rootView.findViewById(R.id.veasy_link_prev);
       if(navButton != null) {
-         navButton.setVisibility(4);
+         navButton.setVisibility(View.INVISIBLE);
       }
 
       navButton = this.rootView.findViewById(R.id.veasy_link_next);
       if(navButton != null) {
-         navButton.setVisibility(4);
+         navButton.setVisibility(View.INVISIBLE);
       }
 
       String title = this.resources.getString(R.string.connection_failed).toUpperCase();

@@ -1,5 +1,7 @@
 package com.galsaza.view.pagesmsccontent.easylink.devicesetup;
 
+import android.view.View;
+
 final class NoApScanRunnable implements Runnable {
    final ApScanCallback callback;
 
@@ -9,7 +11,7 @@ final class NoApScanRunnable implements Runnable {
 
    @Override
    public final void run() {
-      this.callback.parent.fragment.background.setVisibility(8);
+      this.callback.parent.fragment.background.setVisibility(View.GONE);
       this.callback.parent.fragment.handler.sendEmptyMessage(0);
       this.callback.parent.fragment.handler.sendEmptyMessage(1);
    }

@@ -41,7 +41,7 @@ final class ConnectRunnable implements Runnable
                 WAApplication.instance.showToast(fragment.getActivity(), msg);
                 LinkDeviceAddActivity act = (LinkDeviceAddActivity) fragment.getActivity();
                 Intent intent = new Intent(act, MusicContentPagersActivity.class);
-                intent.addFlags(0x4000000);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 act.startActivity(intent);
                 act.overridePendingTransition(0, R.anim.push_right_out);
             }

@@ -68,7 +68,7 @@ public class EasyLinkBaseFragment extends Fragment
     {
         View next = layout.findViewById(R.id.veasy_link_next);
         if (next != null)
-            next.setVisibility(0);
+            next.setVisibility(View.VISIBLE);
     }
 
     /**

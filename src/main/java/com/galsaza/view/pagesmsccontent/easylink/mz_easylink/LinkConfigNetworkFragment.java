@@ -28,9 +28,9 @@ public final class LinkConfigNetworkFragment extends EasyLinkBaseFragment {
       }
 
       this.waitingIcon = (ImageView)this.rootView.findViewById(R.id.connect_wating);
-      this.rootView.findViewById(R.id.veasy_link_prev).setVisibility(8);
-      this.rootView.findViewById(R.id.veasy_link_next).setVisibility(8);
-      this.rootView.findViewById(R.id.vtxt_title).setVisibility(8);
+      this.rootView.findViewById(R.id.veasy_link_prev).setVisibility(View.GONE);
+      this.rootView.findViewById(R.id.veasy_link_next).setVisibility(View.GONE);
+      this.rootView.findViewById(R.id.vtxt_title).setVisibility(View.GONE);
       if(this.waitingIcon != null) {
          AnimationDrawable frameAnimation = (AnimationDrawable)this.waitingIcon.getBackground();
          frameAnimation.setOneShot(false);

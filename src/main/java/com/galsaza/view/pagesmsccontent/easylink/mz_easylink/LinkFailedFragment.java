@@ -39,9 +39,9 @@ public class LinkFailedFragment extends EasyLinkBaseFragment
         localTextView.setText(str3);
         // Prev, next and title get text but are hidden with GONE (8), so they take no space; the
         // text views act as the buttons.
-        this.rootView.findViewById(R.id.veasy_link_prev).setVisibility(8);
-        this.rootView.findViewById(R.id.veasy_link_next).setVisibility(8);
-        this.rootView.findViewById(R.id.vtxt_title).setVisibility(8);
+        this.rootView.findViewById(R.id.veasy_link_prev).setVisibility(View.GONE);
+        this.rootView.findViewById(R.id.veasy_link_next).setVisibility(View.GONE);
+        this.rootView.findViewById(R.id.vtxt_title).setVisibility(View.GONE);
         this.connectText.setOnClickListener(new LinkFailedSettingsClickListener(this));
         this.retryText.setOnClickListener(new LinkFailedWpsClickListener(this));
         // Opaque black, 0xFF000000.

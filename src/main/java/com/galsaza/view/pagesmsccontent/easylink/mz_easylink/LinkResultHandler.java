@@ -3,6 +3,7 @@ package com.galsaza.view.pagesmsccontent.easylink.mz_easylink;
 import android.os.Handler;
 import android.os.Message;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
@@ -77,7 +78,7 @@ final class LinkResultHandler extends Handler {
                         final ForegroundColorSpan span = new ForegroundColorSpan(WAApplication.instance.getResources().getColor(R.color.song_title_fg));
                         final int length = string.length();
                         final int length2 = string.length();
-                        text.setSpan(span, length, name.length() + length2, 33);
+                        text.setSpan(span, length, name.length() + length2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         this.fragment.warningText.setText(text);
                     }
                     catch (Exception ex) {}

@@ -64,14 +64,14 @@ public final class LinkSuccessFragment extends EasyLinkBaseFragment {
       button.setText(label);
       View view = this.rootView.findViewById(R.id.veasy_link_prev);
       if(view != null) {
-         view.setVisibility(4);
+         view.setVisibility(View.INVISIBLE);
       }
 
-      this.rootView.findViewById(R.id.vtxt_title).setVisibility(8);
+      this.rootView.findViewById(R.id.vtxt_title).setVisibility(View.GONE);
 
       view = this.rootView.findViewById(R.id.veasy_link_next);
       if(view != null) {
-         view.setVisibility(0);
+         view.setVisibility(View.VISIBLE);
       }
 
       this.bindNavigationButtons(this.rootView);

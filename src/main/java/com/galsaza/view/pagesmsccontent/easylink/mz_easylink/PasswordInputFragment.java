@@ -8,6 +8,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.LayoutInflater;
@@ -60,7 +61,7 @@ public final class PasswordInputFragment extends EasyLinkBaseFragment
         InputMethodManager localInputMethodManager = (InputMethodManager)getActivity().getSystemService("input_method");
         // Flag 2 is HIDE_NOT_ALWAYS, so a keyboard shown with SHOW_FORCED stays open.
         if (localInputMethodManager != null & localInputMethodManager.isActive())
-            localInputMethodManager.hideSoftInputFromWindow(this.passwordEdit.getWindowToken(), 2);
+            localInputMethodManager.hideSoftInputFromWindow(this.passwordEdit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -74,11 +75,11 @@ public final class PasswordInputFragment extends EasyLinkBaseFragment
         this.connectText = ((TextView)this.rootView.findViewById(R.id.vtxt_connect));
         // This text view stands in for the next button, which is made INVISIBLE (4) below and
         // keeps its space.
-        this.connectText.setVisibility(0);
+        this.connectText.setVisibility(View.VISIBLE);
         SpannableString localSpannableString = new SpannableString(WAApplication.instance.getString(R.string.deviceflow_passwordinput_002));
         // Only the hint is shrunk, to 13 dp (true means dip units); flag 33 is
         // SPAN_EXCLUSIVE_EXCLUSIVE over the whole string.
-        localSpannableString.setSpan(new AbsoluteSizeSpan(13, true), 0, localSpannableString.length(), 33);
+        localSpannableString.setSpan(new AbsoluteSizeSpan(13, true), 0, localSpannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.passwordEdit.setHint(new SpannedString(localSpannableString));
         this.connectText.setText(R.string.global_next);
         Button localButton1 = (Button)this.rootView.findViewById(R.id.veasy_link_prev);
@@ -92,8 +93,8 @@ public final class PasswordInputFragment extends EasyLinkBaseFragment
         localTextView.setText(str3);
         View localView = this.rootView.findViewById(R.id.veasy_link_next);
         if (localView != null)
-            localView.setVisibility(4);
-        this.rootView.findViewById(R.id.vtxt_title).setVisibility(0);
+            localView.setVisibility(View.INVISIBLE);
+        this.rootView.findViewById(R.id.vtxt_title).setVisibility(View.VISIBLE);
         // Releasing before replacing keeps one live helper when the view is recreated.
         if (smartLinkHelper != null)
         {

@@ -31,7 +31,7 @@ public final class WifiSettingFragment extends EasyLinkBaseFragment {
       prevButton.setText(back);
       View nextView = this.rootView.findViewById(R.id.veasy_link_next);
       if(nextView != null) {
-         nextView.setVisibility(4);
+         nextView.setVisibility(View.INVISIBLE);
       }
 
       this.wifiSettingButton.setOnClickListener(new WifiSettingsClickListener(this));
@@ -43,11 +43,11 @@ public final class WifiSettingFragment extends EasyLinkBaseFragment {
    public final void onResume() {
       super.onResume();
       if(WifiNetworkUtils.isTargetBssid()) {
-         this.rootView.findViewById(R.id.veasy_link_next).setVisibility(0);
+         this.rootView.findViewById(R.id.veasy_link_next).setVisibility(View.VISIBLE);
          String continueText = this.getString(R.string.global_continue);
          Button nextButton = (Button)this.rootView.findViewById(R.id.veasy_link_next);
          nextButton.setText(continueText);
-         this.wifiSettingButton.setVisibility(4);
+         this.wifiSettingButton.setVisibility(View.INVISIBLE);
          WAApplication.instance.selectedDevice = new DeviceItem();
          String gatewayAddress = WifiIpUtils.getGatewayAddress(this.getActivity());
          WAApplication.instance.selectedDevice.ip = gatewayAddress;
@@ -60,10 +60,10 @@ public final class WifiSettingFragment extends EasyLinkBaseFragment {
       } else {
          View nextView = this.rootView.findViewById(R.id.veasy_link_next);
          if(nextView != null) {
-            nextView.setVisibility(4);
+            nextView.setVisibility(View.INVISIBLE);
          }
 
-         this.wifiSettingButton.setVisibility(0);
+         this.wifiSettingButton.setVisibility(View.VISIBLE);
       }
 
    }

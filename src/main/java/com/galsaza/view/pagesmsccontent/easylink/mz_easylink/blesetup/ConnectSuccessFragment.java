@@ -66,7 +66,7 @@ public final class ConnectSuccessFragment extends EasyLinkBaseFragment {
         this.weakSignalTip = (TextView) this.rootView.findViewById(R.id.wifi_strength_tip_wifiweak);
         // INVISIBLE keeps the tip's space in the layout. Only SignalStrengthListener shows it,
         // when the signal is weak.
-        this.weakSignalTip.setVisibility(4);
+        this.weakSignalTip.setVisibility(View.INVISIBLE);
         this.signalIcon = (ImageView) this.rootView.findViewById(R.id.wifi_strength);
         this.nextButton = (Button) this.rootView.findViewById(R.id.btn_connect_success_next);
         this.hintText = (TextView) this.rootView.findViewById(R.id.vezlink_success_hinta);
@@ -99,12 +99,12 @@ public final class ConnectSuccessFragment extends EasyLinkBaseFragment {
         // nextButton, which calls onStepNext.
         View prevButton = this.rootView.findViewById(R.id.veasy_link_prev);
         if (prevButton != null) {
-            prevButton.setVisibility(4);
+            prevButton.setVisibility(View.INVISIBLE);
         }
-        this.rootView.findViewById(R.id.vtxt_title).setVisibility(0);
+        this.rootView.findViewById(R.id.vtxt_title).setVisibility(View.VISIBLE);
         View nextView = this.rootView.findViewById(R.id.veasy_link_next);
         if (nextView != null) {
-            nextView.setVisibility(4);
+            nextView.setVisibility(View.INVISIBLE);
         }
         ((Button) this.rootView.findViewById(R.id.veasy_link_next)).setText("");
 

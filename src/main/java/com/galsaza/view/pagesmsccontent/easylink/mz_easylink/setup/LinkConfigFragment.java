@@ -12,9 +12,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.style.AbsoluteSizeSpan;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -124,16 +126,16 @@ public final class LinkConfigFragment extends EasyLinkBaseFragment implements Ob
         ((TextView) this.rootView.findViewById(R.id.tip5)).setText(String.format(WAApplication.instance.getString(R.string.deviceaddflow_wpstips_retry), WAApplication.instance.getString(R.string.app_title)));
         this.connectText = (TextView) this.rootView.findViewById(R.id.vtxt_connect);
         // 8 is View.GONE, 4 is View.INVISIBLE and 0 is View.VISIBLE in the calls below.
-        this.connectText.setVisibility(8);
+        this.connectText.setVisibility(View.GONE);
         this.passwordEdit = (EditText) this.rootView.findViewById(R.id.edit_router_pwd);
         SpannableString hintSpan = new SpannableString(WAApplication.instance.getString(R.string.deviceflow_passwordinput_002));
         // 13 is in dip because the second argument is true; 33 is SPAN_EXCLUSIVE_EXCLUSIVE, and
         // the span covers the whole hint.
-        hintSpan.setSpan(new AbsoluteSizeSpan(13, true), 0, hintSpan.length(), 33);
+        hintSpan.setSpan(new AbsoluteSizeSpan(13, true), 0, hintSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.passwordEdit.setHint(new SpannedString(hintSpan));
         this.rootView.findViewById(R.id.cancel).setOnClickListener(new CancelClickListener(this));
         if (!FeatureConfig.passwordRequired) {
-            this.rootView.findViewById(R.id.vpwd_layout).setVisibility(8);
+            this.rootView.findViewById(R.id.vpwd_layout).setVisibility(View.GONE);
         }
         String title = getString(R.string.wifi_switch_to_end).toUpperCase();
         ((TextView) this.rootView.findViewById(R.id.vtxt_title)).setText(title);
@@ -144,16 +146,16 @@ public final class LinkConfigFragment extends EasyLinkBaseFragment implements Ob
         }
         View veasy_link_next = this.rootView.findViewById(R.id.veasy_link_next);
         if (veasy_link_next != null) {
-            veasy_link_next.setVisibility(4);
+            veasy_link_next.setVisibility(View.INVISIBLE);
         }
-        this.rootView.findViewById(R.id.vtxt_title).setVisibility(0);
+        this.rootView.findViewById(R.id.vtxt_title).setVisibility(View.VISIBLE);
         // Releases any helper still held from an earlier view before a new one is created.
         if (smartLink != null) {
             smartLink.a();
             smartLink = null;
         }
         if (FeatureConfig.passwordRequired) {
-            this.rootView.findViewById(R.id.rl_hint).setVisibility(0);
+            this.rootView.findViewById(R.id.rl_hint).setVisibility(View.VISIBLE);
         }
         smartLink = new com.androidwiimusdk.library.smartlinkver2.e(getActivity());
         WifiManager wifiManager = (WifiManager) WAApplication.instance.getSystemService("wifi");
@@ -185,7 +187,7 @@ public final class LinkConfigFragment extends EasyLinkBaseFragment implements Ob
                 ((RaceLamp) this.rootView.findViewById(R.id.tip4)).setColor(ThemeColors.textColor);
                 TextView dummy = new TextView(getActivity());
                 dummy.setText("3");
-                dummy.setGravity(17);
+                dummy.setGravity(Gravity.CENTER);
                 Button cancel = (Button) this.rootView.findViewById(R.id.cancel);
                 Drawable drawable = DrawableUtils.wrap(WAApplication.instance.getResources().getDrawable(R.drawable.btn_background2));
                 DrawableCompat.setTintList(drawable, DrawableUtils.createColorStateList(ThemeColors.tintStart, ThemeColors.tintEnd));
@@ -282,7 +284,7 @@ public final class LinkConfigFragment extends EasyLinkBaseFragment implements Ob
     protected final void hideSoftInput() {
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService("input_method");
         if (imm != null & imm.isActive()) {
-            imm.hideSoftInputFromWindow(this.passwordEdit.getWindowToken(), 2);
+            imm.hideSoftInputFromWindow(this.passwordEdit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 

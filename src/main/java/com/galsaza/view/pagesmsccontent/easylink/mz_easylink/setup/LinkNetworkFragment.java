@@ -7,15 +7,18 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.text.Editable;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -237,8 +240,8 @@ public final class LinkNetworkFragment extends EasyLinkBaseFragment {
                 if (AppConfig.compactLayout) {
                     // Unit 0 is pixels, which matches getDimension because it already returns
                     // pixels, so the size is not scaled twice.
-                    this.passwordInput.setTextSize(0, this.getResources().getDimension(R.dimen.ts_15));
-                    ((TextView)this.contentView.findViewById(R.id.password_hint)).setTextSize(0, this.getResources().getDimension(R.dimen.ts_bigger));
+                    this.passwordInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.getResources().getDimension(R.dimen.ts_15));
+                    ((TextView)this.contentView.findViewById(R.id.password_hint)).setTextSize(TypedValue.COMPLEX_UNIT_PX, this.getResources().getDimension(R.dimen.ts_bigger));
                     Drawable itemLp = DrawableUtils.wrapDrawable(wpsTipIcon);
                     // Overrides the toggle tint set just above with the icon color.
                     DrawableCompat.setTintList(itemLp, DrawableUtils.createTintList(ThemeColors.iconColor, ThemeColors.iconColor));
@@ -255,7 +258,7 @@ public final class LinkNetworkFragment extends EasyLinkBaseFragment {
                     middleBoxLp.setBounds(0, 0, middleBoxLp.getMinimumWidth(), middleBoxLp.getMinimumHeight());
                     TextView selectwifi_txt = (TextView)this.contentView.findViewById(R.id.wifi_network_hint);
                     selectwifi_txt.setCompoundDrawables(middleBoxLp, null, null, null);
-                    selectwifi_txt.setTextSize(0, this.getResources().getDimension(R.dimen.ts_bigger));
+                    selectwifi_txt.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.getResources().getDimension(R.dimen.ts_bigger));
                     selectwifi_txt.setGravity(Gravity.CENTER_VERTICAL);
                     // Converts dp to px with rounding. At density 2.0, 10 dp gives 20.5, which the
                     // cast makes 20 px; 20 dp gives 40 px.
@@ -270,7 +273,7 @@ public final class LinkNetworkFragment extends EasyLinkBaseFragment {
         this.passwordStore = new WifiPasswordStore(this.getActivity());
         this.networkHelper = new ApConnector(this.getActivity());
         // 3 is AudioManager.STREAM_MUSIC, so the volume keys change media volume on this screen.
-        this.getActivity().setVolumeControlStream(3);
+        this.getActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
         this.bindNavigationButtons(this.contentView);
         return this.contentView;
     }
@@ -433,7 +436,7 @@ public final class LinkNetworkFragment extends EasyLinkBaseFragment {
         InputMethodManager inputMgr = (InputMethodManager) this.getActivity().getSystemService("input_method");
         // Flag 2 is HIDE_NOT_ALWAYS, so a keyboard opened with SHOW_FORCED stays up.
         if(inputMgr != null & inputMgr.isActive()) {
-            inputMgr.hideSoftInputFromWindow(this.passwordInput.getWindowToken(), 2);
+            inputMgr.hideSoftInputFromWindow(this.passwordInput.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
 
     }
@@ -453,7 +456,7 @@ public final class LinkNetworkFragment extends EasyLinkBaseFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 32 is SOFT_INPUT_ADJUST_PAN: the window pans to the focused field instead of resizing.
-        this.getActivity().getWindow().setSoftInputMode(32);
+        this.getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         // This store is a separate instance from passwordStore. selectSavedNetwork reads this one.
         this.savedPasswordStore = new WifiPasswordStore(this.getActivity());
     }

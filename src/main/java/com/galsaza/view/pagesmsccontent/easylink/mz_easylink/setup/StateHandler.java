@@ -3,6 +3,7 @@ package com.galsaza.view.pagesmsccontent.easylink.mz_easylink.setup;
 import android.os.Handler;
 import android.os.Message;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
@@ -70,7 +71,7 @@ final class StateHandler extends Handler {
                     try {
                         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(outer.warningHintText.getText().toString());
                         ForegroundColorSpan localForegroundColorSpan = new ForegroundColorSpan(WAApplication.instance.getResources().getColor(R.color.song_title_fg));
-                        spannableStringBuilder.setSpan(localForegroundColorSpan, warningStr.length(), nameCout.length() + warningStr.length(), 33);
+                        spannableStringBuilder.setSpan(localForegroundColorSpan, warningStr.length(), nameCout.length() + warningStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                         outer.warningHintText.setText(spannableStringBuilder);
                     } catch (Exception e) {

@@ -155,9 +155,9 @@ public final class DeezerSearchFragment extends TrackListFragment
             // entries and otherwise INVISIBLE (4), which keeps its space. For example, 5 artists
             // show 3 rows and the button, while 3 artists show no button.
             if (deezeritem.page.items.size() > 3)
-                i = 0;
+                i = View.VISIBLE;
             else
-                i = 4;
+                i = View.INVISIBLE;
             button.setVisibility(i);
         } else
         {
@@ -188,9 +188,9 @@ public final class DeezerSearchFragment extends TrackListFragment
             Button button = albumsButton;
             int i;
             if (deezeritem.page.items.size() > 3)
-                i = 0;
+                i = View.VISIBLE;
             else
-                i = 4;
+                i = View.INVISIBLE;
             button.setVisibility(i);
         } else
         {
@@ -219,9 +219,9 @@ public final class DeezerSearchFragment extends TrackListFragment
             Button button = playlistsButton;
             int i;
             if (deezeritem.page.items.size() > 3)
-                i = 0;
+                i = View.VISIBLE;
             else
-                i = 4;
+                i = View.INVISIBLE;
             button.setVisibility(i);
         } else
         {
@@ -251,9 +251,9 @@ public final class DeezerSearchFragment extends TrackListFragment
             Button button = tracksButton;
             int i;
             if (deezeritem.page.items.size() > 3)
-                i = 0;
+                i = View.VISIBLE;
             else
-                i = 4;
+                i = View.INVISIBLE;
             button.setVisibility(i);
         } else
         {

@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesmsccontent.iheartradio2;
 
 import android.annotation.TargetApi;
+import android.view.Gravity;
 import android.view.View;
 
 import com.galsaza.MusicMecca.R;
@@ -39,7 +40,7 @@ final class ChannelSelectorClickListener implements android.view.View.OnClickLis
 				fragment.foreground.setVisibility(View.VISIBLE);
 				fragment.channelPopup.setItems(fragment.channelNames);
 				fragment.channelPopup.setSelectedIndex(fragment.currentIndex);
-				fragment.channelPopup.showAsDropDown(fragment.pullDown, 0, 0, 0);
+				fragment.channelPopup.showAsDropDown(fragment.pullDown, 0, 0, Gravity.NO_GRAVITY);
 				fragment.pullDown.setBackgroundResource(R.drawable.sourcemanage_iheartliveradio_002);
 				fragment.rotateArrow(true);
 				return;

@@ -2,6 +2,7 @@ package com.galsaza.view.pagesmsccontent.iheartradio2;
 
 import android.annotation.TargetApi;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
 
 import com.galsaza.MusicMecca.R;
@@ -43,7 +44,7 @@ final class GenreDropdownClickListener
                 // and the current category rather than the values from creation.
                 fragment.genrePopup.setItems(fragment.stationNames);
                 fragment.genrePopup.setSelectedIndex(fragment.selectedIndex);
-                fragment.genrePopup.showAsDropDown(fragment.pullDownLayout, 0, 0, 0);
+                fragment.genrePopup.showAsDropDown(fragment.pullDownLayout, 0, 0, Gravity.NO_GRAVITY);
 
                 // The darker background and downward arrow are undone in
                 // GenreDropdownDismissListener.

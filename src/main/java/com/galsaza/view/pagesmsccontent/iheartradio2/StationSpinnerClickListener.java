@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesmsccontent.iheartradio2;
 
 import android.annotation.TargetApi;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
@@ -53,7 +54,7 @@ final class StationSpinnerClickListener implements View.OnClickListener
             // selectedIndex may have changed since the popup was built.
             fragment.stationPopup.setItems(fragment.stationNames);
             fragment.stationPopup.setSelectedIndex(fragment.selectedIndex);
-            fragment.stationPopup.showAsDropDown(fragment.pullDownLayout, 0, 0, 0);
+            fragment.stationPopup.showAsDropDown(fragment.pullDownLayout, 0, 0, Gravity.NO_GRAVITY);
             fragment.pullDownLayout.setBackgroundResource(R.drawable.sourcemanage_iheartliveradio_002);
             // Flips the arrow from 0 to 180 degrees about its own centre over 100 ms. fillAfter
             // keeps it flipped until PopupDismissListener turns it back.

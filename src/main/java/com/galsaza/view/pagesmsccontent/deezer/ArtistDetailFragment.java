@@ -411,8 +411,7 @@ public final class ArtistDetailFragment extends TrackListFragment
         if(((MenuEvent)obj).getType() == EventType.TYPE_FRAGMENT_HIDE)
         {
             Handler handler = handler9;
-            AdapterRefresher adapterrefresher = new AdapterRefresher(this);
-            handler.post(adapterrefresher);
+            handler.post(new AdapterRefresher(this));
         }
     }
 

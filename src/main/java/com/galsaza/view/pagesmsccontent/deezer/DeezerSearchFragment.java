@@ -412,8 +412,7 @@ public final class DeezerSearchFragment extends TrackListFragment
         // only to the superclass.
         if (obj instanceof MenuEvent)
         {
-            MenuEvent menuevent = (MenuEvent)obj;
-            if (menuevent.getType() == EventType.TYPE_FRAGMENT_HIDE)
+            if (((MenuEvent)obj).getType() == EventType.TYPE_FRAGMENT_HIDE)
             {
                 // Posted through the handler rather than run inline. TracksRefreshRunnable checks
                 // the adapter for null.

@@ -1,7 +1,6 @@
 package com.galsaza.view.pagesmsccontent.deezer;
 
 import android.content.DialogInterface;
-import android.os.IBinder;
 import android.view.inputmethod.InputMethodManager;
 
 import com.galsaza.view.dialog.TextInputDialog;
@@ -25,7 +24,6 @@ final class DialogDismissListener2
   public final void onDismiss(DialogInterface paramDialogInterface)
   {
     InputMethodManager localInputMethodManager = (InputMethodManager)owner.getActivity().getSystemService("input_method");
-    IBinder localIBinder = this.dialog.inputField.getWindowToken();
-    localInputMethodManager.hideSoftInputFromWindow(localIBinder, 0);
+    localInputMethodManager.hideSoftInputFromWindow(this.dialog.inputField.getWindowToken(), 0);
   }
 }

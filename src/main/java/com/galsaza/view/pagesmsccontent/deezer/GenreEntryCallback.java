@@ -33,8 +33,7 @@ final class GenreEntryCallback
       return;
     }
     Log.i("Deezer", "DeezerPlaylistsFrag中获取playlistEntry失败超过3次");
-    DeezerArtistsFragment localDeezerArtistsFragment = owner;
-    DeezerApi.getInstance().getUserInfo("Deezer", new UserInfoCallback(localDeezerArtistsFragment));
+    DeezerApi.getInstance().getUserInfo("Deezer", new UserInfoCallback(owner));
   }
 
   public final void onResult(Object localObject)

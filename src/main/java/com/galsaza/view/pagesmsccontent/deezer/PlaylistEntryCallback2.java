@@ -33,8 +33,7 @@ final class PlaylistEntryCallback2
       return;
     }
     Log.i("Deezer", "DeezerPlaylistsFrag中获取playlistEntry失败超过3次");
-    PlaylistsFragment localPlaylistsFragment = owner;
-    DeezerApi.getInstance().getUserInfo("Deezer", new UserInfoCallback(localPlaylistsFragment));
+    DeezerApi.getInstance().getUserInfo("Deezer", new UserInfoCallback(owner));
   }
 
   public final void onResult(Object localObject)

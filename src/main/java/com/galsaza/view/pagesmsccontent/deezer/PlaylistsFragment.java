@@ -85,8 +85,7 @@ public final class PlaylistsFragment extends TrackListFragment
       this.genreLayout.setVisibility(View.GONE);
       // The returned item is shown at once, and the callback calls showPlaylists again when it
       // answers. A null or empty return keeps the section hidden.
-      DeezerItem localDeezerItem = DeezerClient.requestItem(this.selectedPlaylist.subtitle, new PlaylistEntryCallback2(this));
-      showPlaylists(localDeezerItem);
+      showPlaylists(DeezerClient.requestItem(this.selectedPlaylist.subtitle, new PlaylistEntryCallback2(this)));
     }
   }
 

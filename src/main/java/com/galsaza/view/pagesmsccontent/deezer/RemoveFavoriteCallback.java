@@ -53,8 +53,7 @@ final class RemoveFavoriteCallback
     else
     {
       Log.i("Deezer", "FragDeezerTracks1 RemoveFromFavorite失败超过3次");
-      DeezerTrackListFragment localDeezerTrackListFragment = owner;
-      DeezerApi.getInstance().getUserInfo("Deezer", new UserInfoCallback(localDeezerTrackListFragment));
+      DeezerApi.getInstance().getUserInfo("Deezer", new UserInfoCallback(owner));
     }
   }
 

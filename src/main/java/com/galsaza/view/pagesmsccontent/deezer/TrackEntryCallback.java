@@ -39,8 +39,7 @@ final class TrackEntryCallback
     owner.listView.onRefreshComplete();
     WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
     Log.i("Deezer", "FragDeezerTracks获取trackEntry失败超过3次");
-    DeezerTrackListFragment localDeezerTrackListFragment = owner;
-    DeezerApi.getInstance().getUserInfo("Deezer", new UserInfoCallback(localDeezerTrackListFragment));
+    DeezerApi.getInstance().getUserInfo("Deezer", new UserInfoCallback(owner));
   }
 
   public final void onResult(Object localObject, boolean paramBoolean)

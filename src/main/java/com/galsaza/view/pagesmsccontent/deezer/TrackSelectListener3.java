@@ -27,8 +27,7 @@ final class TrackSelectListener3
     if ((paramList == null) || (paramList.get(paramInt) == null))
       return;
     DeezerItem localDeezerItem1 = paramList.get(paramInt);
-    List localList = Arrays.asList(new AlbumInfo[] { DeezerSong.fromItem(localDeezerItem1) });
-    owner.addTracksFromStart(localList);
+    owner.addTracksFromStart(Arrays.asList(new AlbumInfo[] { DeezerSong.fromItem(localDeezerItem1) }));
     int[] arrayOfInt = new int[2];
     arrayOfInt[0] = 6;
     arrayOfInt[1] = 7;
@@ -36,8 +35,7 @@ final class TrackSelectListener3
     TracksFragment localTracksFragment = owner;
     // Replaces owner.playlist with the item's children, which the play button and track clicks
     // read later.
-    List<DeezerItem> localDeezerItem2 = localDeezerItem1.children;
-    localTracksFragment.updateMenuFlags(localDeezerItem2);
+    localTracksFragment.updateMenuFlags(localDeezerItem1.children);
     owner.loadTrackInfo(paramList, paramInt);
     // With null tracks only item 5 is shown and the menu is disabled. Otherwise the menu state is
     // refreshed.

@@ -33,8 +33,7 @@ final class TracksEntryCallback
       return;
     }
     Log.i("Deezer", "DeezerTracksFrag中获取trackEntry失败超过3次");
-    TracksFragment localTracksFragment = owner;
-    DeezerApi.getInstance().getUserInfo("Deezer", new UserInfoCallback(localTracksFragment));
+    DeezerApi.getInstance().getUserInfo("Deezer", new UserInfoCallback(owner));
   }
 
   public final void onResult(Object localObject)

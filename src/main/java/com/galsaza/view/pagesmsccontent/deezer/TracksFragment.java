@@ -89,8 +89,7 @@ public final class TracksFragment extends TrackListFragment
       this.genreLayout.setVisibility(View.GONE);
       // The returned item is shown at once, and the callback calls showTracks again when it
       // answers. A null or empty return keeps the section hidden.
-      DeezerItem localDeezerItem = DeezerClient.requestItem(this.playlist.subtitle, new TracksEntryCallback(this));
-      showTracks(localDeezerItem);
+      showTracks(DeezerClient.requestItem(this.playlist.subtitle, new TracksEntryCallback(this)));
     }
   }
 

@@ -143,8 +143,7 @@ public final class ZipCodeFragment extends EasyLinkBaseFragment
                     mcpa.selectTab(1);
                     BottomPlayFragment.setPanelExpanded(mcpa, false);
 
-                    MusicContentPagersActivity a1 = ActivityStack.getInstance().getMusicContentActivity();
-                    Thread playbackStartThread = new Thread(new ZipPlaybackStartTask(this, a1));
+                    Thread playbackStartThread = new Thread(new ZipPlaybackStartTask(this, ActivityStack.getInstance().getMusicContentActivity()));
                     playbackStartThread.start();
                 }
             }

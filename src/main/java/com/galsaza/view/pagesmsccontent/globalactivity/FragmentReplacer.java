@@ -1,7 +1,6 @@
 package com.galsaza.view.pagesmsccontent.globalactivity;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
 import com.galsaza.MusicMecca.R;
@@ -27,8 +26,7 @@ final class FragmentReplacer
   @Override
   public final void run()
   {
-    FragmentManager localFragmentManager = this.activity.getSupportFragmentManager();
-    FragmentTransaction localFragmentTransaction = localFragmentManager.beginTransaction();
+    FragmentTransaction localFragmentTransaction = this.activity.getSupportFragmentManager().beginTransaction();
     localFragmentTransaction.replace(R.id.vlink_add_frame, this.fragment);
     if (this.addToBackStack)
       localFragmentTransaction.addToBackStack(null);

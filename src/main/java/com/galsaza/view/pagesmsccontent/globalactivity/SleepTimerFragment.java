@@ -99,8 +99,7 @@ public final class  SleepTimerFragment extends GlobalFragment {
         headerText.setTextColor(Color.WHITE);
         headerText.setBackgroundColor(Color.TRANSPARENT);
         // The px20 dimension is applied as raw pixels.
-        int dp19 = WAApplication.instance.getResources().getDimensionPixelSize(R.dimen.px20);
-        headerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, dp19);
+        headerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, WAApplication.instance.getResources().getDimensionPixelSize(R.dimen.px20));
         headerText.setClickable(false);
         headerItem.addView(headerText);
 

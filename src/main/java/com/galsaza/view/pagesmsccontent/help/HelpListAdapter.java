@@ -57,8 +57,7 @@ public final class HelpListAdapter extends BaseAdapter {
 		} else {
 			localCategoryItemViewHolder = (HelpItemViewHolder) paramView.getTag();
 		}
-		HelpItem localAlbumSection = items.get(paramInt);
-		localCategoryItemViewHolder.titleText.setText(localAlbumSection.text);
+		localCategoryItemViewHolder.titleText.setText(items.get(paramInt).text);
 		// Set on every bind, because a recycled row would otherwise report its previous position.
 		localCategoryItemViewHolder.itemView
 				.setOnClickListener(new HelpItemClickListener(this, paramInt));

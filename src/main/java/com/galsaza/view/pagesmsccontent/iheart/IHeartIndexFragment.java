@@ -112,9 +112,7 @@ public final class IHeartIndexFragment
     public final void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        android.app.Activity activity = getActivity();
-        android.content.Context context1 = activity.getApplicationContext();
-        context = context1;
+        context = getActivity().getApplicationContext();
     }
 
     @Override

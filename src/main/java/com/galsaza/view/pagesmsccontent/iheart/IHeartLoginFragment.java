@@ -55,8 +55,7 @@ public final class IHeartLoginFragment extends IHeartBaseFragment {
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		activity = getActivity();
-		Context context1 = activity.getApplicationContext();
-		context = context1;
+		context = activity.getApplicationContext();
 		// Same "index" counter as IHeartIndexFragment, so registration happens once across both
 		// screens.
 		SharedPreferences sharedpreferences = context.getSharedPreferences(

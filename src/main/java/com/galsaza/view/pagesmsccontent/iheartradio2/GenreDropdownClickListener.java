@@ -31,8 +31,7 @@ final class GenreDropdownClickListener
             if (fragment.genrePopup == null) {
                 // The popup is as wide as the bar and five sixths as tall as the content area. For
                 // example, 600 px of content gives 500 px.
-                ComboBoxPopup localComboBoxPopup = new ComboBoxPopup(fragment.getActivity(), fragment.pullDownLayout.getWidth(), fragment.contentLayout.getHeight() * 5 / 6);
-                fragment.genrePopup = localComboBoxPopup;
+                fragment.genrePopup = new ComboBoxPopup(fragment.getActivity(), fragment.pullDownLayout.getWidth(), fragment.contentLayout.getHeight() * 5 / 6);
                 fragment.genrePopup.setOnDismissListener(new GenreDropdownDismissListener(this));
                 fragment.genrePopup.setItems(fragment.stationNames);
                 fragment.genrePopup.setSelectedIndex(0);

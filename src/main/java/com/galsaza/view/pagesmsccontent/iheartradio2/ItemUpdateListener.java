@@ -9,8 +9,7 @@ final class ItemUpdateListener
     public final void onResult(String s, Object obj)
     {
         // obj must be a String; any other type throws ClassCastException.
-        String s1 = (String)obj;
-        IHeartRadioAlarmFragment.updateStationArtistDescription(fragment, s, s1);
+        IHeartRadioAlarmFragment.updateStationArtistDescription(fragment, s, (String)obj);
     }
 
     ItemUpdateListener(IHeartRadioAlarmFragment iheartradioalarmfragment)

@@ -11,8 +11,7 @@ final class MapCallback
     public final void onResult(String s, Object obj)
     {
         // obj must be a Map; any other type throws ClassCastException.
-        Map map = (Map)obj;
-        IHeartRadioAlarmFragment.updateStationLiveInfo(fragment, s, map);
+        IHeartRadioAlarmFragment.updateStationLiveInfo(fragment, s, (Map)obj);
     }
 
     MapCallback(IHeartRadioAlarmFragment iheartradioalarmfragment)

@@ -40,8 +40,7 @@ final class PresetClickListener
       localActivityContext.subtitle = null;
       localActivityContext.extraC = null;
       localActivityContext.selected = false;
-      PresetEditFragment localPresetEditFragment = new PresetEditFragment();
-      localPresetEditFragment.onReplacePreset(localActivityContext);
+      new PresetEditFragment().onReplacePreset(localActivityContext);
     }
   }
 }

@@ -9,8 +9,7 @@ final class StringCallback
     public final void onResult(String s, Object obj)
     {
         // obj must be a String; any other type throws ClassCastException.
-        String s1 = (String)obj;
-        IHeartRadioAlarmFragment.updateStationShowDescription(fragment, s, s1);
+        IHeartRadioAlarmFragment.updateStationShowDescription(fragment, s, (String)obj);
     }
 
     StringCallback(IHeartRadioAlarmFragment iheartradioalarmfragment)

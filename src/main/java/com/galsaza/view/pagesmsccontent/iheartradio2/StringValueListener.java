@@ -19,7 +19,6 @@ final class StringValueListener implements KeyedResultCallback
     @Override
     public final void onResult(String key, Object obj)
     {
-        final String str = (String)obj;
-        IHeartRadioAlarmFragment.updateRecentShowDescription(owner, key, str);
+        IHeartRadioAlarmFragment.updateRecentShowDescription(owner, key, (String)obj);
     }
 }

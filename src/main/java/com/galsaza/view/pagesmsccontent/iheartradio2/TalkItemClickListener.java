@@ -53,8 +53,7 @@ final class TalkItemClickListener
                         localTrackItem.f = "0";
                         localTrackItem.k = false;
                         // A one-element list holding an empty AlbumInfo is queued from index 0.
-                        Object localObject = Arrays.asList(new AlbumInfo[]{new AlbumInfo()});
-                        QueueUtils.playQueueFrom(localTrackItem, (List) localObject, 0, new Object[0]);
+                        QueueUtils.playQueueFrom(localTrackItem, Arrays.asList(new AlbumInfo[]{new AlbumInfo()}), 0, new Object[0]);
                         // The loading indicator is shown only after the queue call returns.
                         page.showLoading(true);
                     }

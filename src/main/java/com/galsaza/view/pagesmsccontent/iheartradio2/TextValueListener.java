@@ -19,7 +19,6 @@ final class TextValueListener implements KeyedResultCallback
     @Override
     public final void onResult(String s, Object obj)
     {
-        String s1 = (String)obj;
-        IHeartRadioAlarmFragment.updateRecentArtistDescription(owner, s, s1);
+        IHeartRadioAlarmFragment.updateRecentArtistDescription(owner, s, (String)obj);
     }
 }

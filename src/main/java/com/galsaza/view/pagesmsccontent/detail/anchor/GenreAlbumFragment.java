@@ -142,8 +142,7 @@ public final class GenreAlbumFragment extends BaseListFragment {
     void updateTabSelector(int paramInt) {
         // The tinted drawable is built once and then reused on every call.
         if (this.tabDrawable == null) {
-            Drawable localDrawable = WAApplication.instance.getResources().getDrawable(R.drawable.select_tabs_radiobtn_color);
-            this.tabDrawable = DrawableUtils.wrapDrawable(localDrawable);
+            this.tabDrawable = DrawableUtils.wrapDrawable(WAApplication.instance.getResources().getDrawable(R.drawable.select_tabs_radiobtn_color));
             if (AppConfig.tintTabWithHighlight) {
                 DrawableCompat.setTint(this.tabDrawable, ThemeColors.textHighlight);
             } else {

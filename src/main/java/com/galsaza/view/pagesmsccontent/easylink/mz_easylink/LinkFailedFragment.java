@@ -29,14 +29,11 @@ public class LinkFailedFragment extends EasyLinkBaseFragment
         this.connectText = ((TextView)this.rootView.findViewById(R.id.vtxt_connect));
         this.retryText = ((TextView)this.rootView.findViewById(R.id.vtxt_retry));
         Button localButton1 = (Button)this.rootView.findViewById(R.id.veasy_link_prev);
-        String str1 = getString(R.string.global_retry);
-        localButton1.setText(str1);
+        localButton1.setText(getString(R.string.global_retry));
         Button localButton2 = (Button)this.rootView.findViewById(R.id.veasy_link_next);
-        String str2 = getString(R.string.global_next);
-        localButton2.setText(str2);
+        localButton2.setText(getString(R.string.global_next));
         TextView localTextView = (TextView)this.rootView.findViewById(R.id.vtxt_title);
-        String str3 = getString(R.string.deviceaddflow_addfail_001);
-        localTextView.setText(str3);
+        localTextView.setText(getString(R.string.deviceaddflow_addfail_001));
         // Prev, next and title get text but are hidden with GONE (8), so they take no space; the
         // text views act as the buttons.
         this.rootView.findViewById(R.id.veasy_link_prev).setVisibility(View.GONE);

@@ -83,14 +83,11 @@ public final class PasswordInputFragment extends EasyLinkBaseFragment
         this.passwordEdit.setHint(new SpannedString(localSpannableString));
         this.connectText.setText(R.string.global_next);
         Button localButton1 = (Button)this.rootView.findViewById(R.id.veasy_link_prev);
-        String str1 = getString(R.string.global_back);
-        localButton1.setText(str1);
+        localButton1.setText(getString(R.string.global_back));
         Button localButton2 = (Button)this.rootView.findViewById(R.id.veasy_link_next);
-        String str2 = getString(R.string.global_next);
-        localButton2.setText(str2);
+        localButton2.setText(getString(R.string.global_next));
         TextView localTextView = (TextView)this.rootView.findViewById(R.id.vtxt_title);
-        String str3 = getString(R.string.deviceflow_passwordinput_001);
-        localTextView.setText(str3);
+        localTextView.setText(getString(R.string.deviceflow_passwordinput_001));
         View localView = this.rootView.findViewById(R.id.veasy_link_next);
         if (localView != null)
             localView.setVisibility(View.INVISIBLE);
@@ -111,10 +108,8 @@ public final class PasswordInputFragment extends EasyLinkBaseFragment
         if (this.ssid != null)
         {
             // passwordStore comes from onCreate, which runs before onCreateView.
-            String str4 = this.passwordStore.getValue(this.ssid);
-            this.passwordEdit.setText(str4);
-            String str5 = WAApplication.stripQuotes(this.ssid);
-            this.wifiNameText.setText(str5);
+            this.passwordEdit.setText(this.passwordStore.getValue(this.ssid));
+            this.wifiNameText.setText(WAApplication.stripQuotes(this.ssid));
         }
         LayoutUtils.adjustForKeyboard(this.rootView, this.connectText);
         this.connectText.setOnClickListener(new PasswordNextClickListener(this));

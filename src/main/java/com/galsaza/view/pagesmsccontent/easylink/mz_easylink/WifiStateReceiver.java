@@ -39,18 +39,15 @@ final class WifiStateReceiver extends BroadcastReceiver
             case 3:
                 if (!this.fragment.connectText.isEnabled())
                     this.fragment.connectText.setEnabled(true);
-                WifiManager localWifiManager = (WifiManager)WAApplication.instance.getSystemService("wifi");
-                WifiInfo localWifiInfo = localWifiManager.getConnectionInfo();
+                WifiInfo localWifiInfo = ((WifiManager)WAApplication.instance.getSystemService("wifi")).getConnectionInfo();
                 if (localWifiInfo != null)
                 {
                     this.fragment.ssid = localWifiInfo.getSSID();
                     if (this.fragment.ssid != null)
                     {
                         // Replaces whatever was typed with the value stored for the new SSID.
-                        String str1 = this.fragment.passwordStore.getValue(this.fragment.ssid);
-                        this.fragment.passwordEdit.setText(str1);
-                        String str2 = WifiNetworkUtils.stripQuotes(this.fragment.ssid);
-                        this.fragment.wifiNameText.setText(str2);
+                        this.fragment.passwordEdit.setText(this.fragment.passwordStore.getValue(this.fragment.ssid));
+                        this.fragment.wifiNameText.setText(WifiNetworkUtils.stripQuotes(this.fragment.ssid));
                     }
                 }
                 break;

@@ -120,12 +120,10 @@ public final class BleListFragment extends EasyLinkBaseFragment {
 
         // Without BLE support bluetoothAdapter stays null, and requestBluetoothAndScan then does
         // nothing.
-        PackageManager localPackageManager = getActivity().getPackageManager();
-        if (!localPackageManager.hasSystemFeature("android.hardware.bluetooth_le")) {
+        if (!getActivity().getPackageManager().hasSystemFeature("android.hardware.bluetooth_le")) {
             Toast.makeText(getActivity(), "not support", Toast.LENGTH_SHORT).show();
         } else {
-            BluetoothManager localBluetoothManager = (BluetoothManager) getActivity().getSystemService(Context.BLUETOOTH_SERVICE);
-            bluetoothAdapter = localBluetoothManager.getAdapter();
+            bluetoothAdapter = ((BluetoothManager) getActivity().getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
 
             if (bluetoothAdapter == null) {
                 Toast.makeText(getActivity(), "否支持蓝牙", Toast.LENGTH_SHORT).show();

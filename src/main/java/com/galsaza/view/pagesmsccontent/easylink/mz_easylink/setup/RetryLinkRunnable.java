@@ -14,8 +14,7 @@ final class RetryLinkRunnable implements Runnable {
      * 重试
      */
     public final void run() {
-        LinkStep localStep = LinkStep.LINK_RETRY;
-        ((LinkDeviceAddActivity) outer.getActivity()).showStep(localStep);
+        ((LinkDeviceAddActivity) outer.getActivity()).showStep(LinkStep.LINK_RETRY);
     }
 
     RetryLinkRunnable(LinkConfigFragment paramLinkConfigFragment) {

@@ -14,8 +14,7 @@ final class SuccessRunnable implements Runnable {
      * 连接成功
      */
     public final void run() {
-        LinkStep localStep = LinkStep.LINK_SUCCESS;
-        ((LinkDeviceAddActivity) outer.getActivity()).showStep(localStep);
+        ((LinkDeviceAddActivity) outer.getActivity()).showStep(LinkStep.LINK_SUCCESS);
     }
 
     SuccessRunnable(LinkConfigFragment paramLinkConfigFragment) {

@@ -139,7 +139,7 @@ public final class ArtistDetailFragment extends TrackListFragment
                         topTracksItem = deezeritem;
                         if(topTracksItem.page != null && topTracksItem.page.items != null && topTracksItem.page.items.size() > 0)
                         {
-                            DeezerItem deezerItem = (DeezerItem)topTracksItem.page.items.get(0);
+                            DeezerItem deezerItem = topTracksItem.page.items.get(0);
                             if(deezerItem != null && deezerItem.images != null && deezerItem.images.size() != 0)
                                 loadArtwork(trackImage, DeezerItem.pickLargeImage(deezerItem.images));
                         }
@@ -411,8 +411,7 @@ public final class ArtistDetailFragment extends TrackListFragment
         if(((MenuEvent)obj).getType() == EventType.TYPE_FRAGMENT_HIDE)
         {
             Handler handler = handler9;
-            AdapterRefresher adapterrefresher = new AdapterRefresher(this);
-            handler.post(adapterrefresher);
+            handler.post(new AdapterRefresher(this));
         }
     }
 

@@ -112,12 +112,12 @@ public final class DeezerTrackListFragment extends TrackListFragment {
 		// stays hidden and the button fields stay null.
 		if (hasHeader) {
 			header = contentView.findViewById(R.id.vheader);
-			header.setVisibility(0);
+			header.setVisibility(View.VISIBLE);
 			titleView = (TextView) contentView.findViewById(R.id.vtitle);
 			titleView.setText(titleText);
 			backButton = (Button) contentView.findViewById(R.id.vback);
 			moreButton = (Button) contentView.findViewById(R.id.vmore);
-			moreButton.setVisibility(0);
+			moreButton.setVisibility(View.VISIBLE);
 		}
 		style(contentView);
 		listView = (PTRListView) contentView.findViewById(R.id.vlist);
@@ -174,7 +174,7 @@ public final class DeezerTrackListFragment extends TrackListFragment {
 				DeezerSong deezersong = (DeezerSong) albuminfo;
 				if (deezersong.source != null && deezersong.source.children != null && deezersong.source.children.size() != 0) {
 					for (int i = 0; i < deezersong.source.children.size(); i++) {
-						DeezerItem deezeritem = (DeezerItem) deezersong.source.children.get(i);
+						DeezerItem deezeritem = deezersong.source.children.get(i);
 						// The first child whose id contains "favorite.remove" is used. The dialog
 						// closes whether or not one is found, but only when children exist.
 						if (deezeritem.id.contains("favorite.remove")) {

@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesmsccontent.iheartradio2;
 
 import android.annotation.TargetApi;
+import android.view.Gravity;
 import android.view.View;
 
 import com.galsaza.MusicMecca.R;
@@ -36,15 +37,15 @@ final class ChannelSelectorClickListener implements android.view.View.OnClickLis
 			// showing; a showing one is dismissed, and ChannelPopupDismissListener restores the
 			// selector.
 			if (!fragment.channelPopup.isShowing()) {
-				fragment.foreground.setVisibility(0);
+				fragment.foreground.setVisibility(View.VISIBLE);
 				fragment.channelPopup.setItems(fragment.channelNames);
 				fragment.channelPopup.setSelectedIndex(fragment.currentIndex);
-				fragment.channelPopup.showAsDropDown(fragment.pullDown, 0, 0, 0);
+				fragment.channelPopup.showAsDropDown(fragment.pullDown, 0, 0, Gravity.NO_GRAVITY);
 				fragment.pullDown.setBackgroundResource(R.drawable.sourcemanage_iheartliveradio_002);
 				fragment.rotateArrow(true);
 				return;
 			}
-			fragment.foreground.setVisibility(8);
+			fragment.foreground.setVisibility(View.GONE);
 			fragment.channelPopup.dismiss();
 		}
 	}

@@ -2,6 +2,7 @@ package com.galsaza.view.pagesmsccontent.iheartradio2;
 
 import android.annotation.TargetApi;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
 
 import com.galsaza.MusicMecca.R;
@@ -30,8 +31,7 @@ final class GenreDropdownClickListener
             if (fragment.genrePopup == null) {
                 // The popup is as wide as the bar and five sixths as tall as the content area. For
                 // example, 600 px of content gives 500 px.
-                ComboBoxPopup localComboBoxPopup = new ComboBoxPopup(fragment.getActivity(), fragment.pullDownLayout.getWidth(), fragment.contentLayout.getHeight() * 5 / 6);
-                fragment.genrePopup = localComboBoxPopup;
+                fragment.genrePopup = new ComboBoxPopup(fragment.getActivity(), fragment.pullDownLayout.getWidth(), fragment.contentLayout.getHeight() * 5 / 6);
                 fragment.genrePopup.setOnDismissListener(new GenreDropdownDismissListener(this));
                 fragment.genrePopup.setItems(fragment.stationNames);
                 fragment.genrePopup.setSelectedIndex(0);
@@ -43,7 +43,7 @@ final class GenreDropdownClickListener
                 // and the current category rather than the values from creation.
                 fragment.genrePopup.setItems(fragment.stationNames);
                 fragment.genrePopup.setSelectedIndex(fragment.selectedIndex);
-                fragment.genrePopup.showAsDropDown(fragment.pullDownLayout, 0, 0, 0);
+                fragment.genrePopup.showAsDropDown(fragment.pullDownLayout, 0, 0, Gravity.NO_GRAVITY);
 
                 // The darker background and downward arrow are undone in
                 // GenreDropdownDismissListener.

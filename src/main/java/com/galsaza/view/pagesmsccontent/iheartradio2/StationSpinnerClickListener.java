@@ -1,7 +1,9 @@
 package com.galsaza.view.pagesmsccontent.iheartradio2;
 
 import android.annotation.TargetApi;
+import android.view.Gravity;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 
 import com.galsaza.MusicMecca.R;
@@ -52,11 +54,11 @@ final class StationSpinnerClickListener implements View.OnClickListener
             // selectedIndex may have changed since the popup was built.
             fragment.stationPopup.setItems(fragment.stationNames);
             fragment.stationPopup.setSelectedIndex(fragment.selectedIndex);
-            fragment.stationPopup.showAsDropDown(fragment.pullDownLayout, 0, 0, 0);
+            fragment.stationPopup.showAsDropDown(fragment.pullDownLayout, 0, 0, Gravity.NO_GRAVITY);
             fragment.pullDownLayout.setBackgroundResource(R.drawable.sourcemanage_iheartliveradio_002);
             // Flips the arrow from 0 to 180 degrees about its own centre over 100 ms. fillAfter
             // keeps it flipped until PopupDismissListener turns it back.
-            RotateAnimation rotateanimation = new RotateAnimation(0F, 180F, 1, 0.5F, 1, 0.5F);
+            RotateAnimation rotateanimation = new RotateAnimation(0F, 180F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
             rotateanimation.setDuration(100L);
             rotateanimation.setFillAfter(true);
             fragment.arrowImage.startAnimation(rotateanimation);

@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.listloader;
 
+import android.view.View;
 import config.AppConfig2;
 
 import com.galsaza.MusicMecca.R;
@@ -68,7 +69,7 @@ final class SongPageUpdateTask implements Runnable {
             this.parent.fragment.moreButton.setEnabled(false);
             this.parent.fragment.songEnd = false;
         }
-        final List<AlbumInfo> songResults = (List<AlbumInfo>)this.parent.fragment.songResults;
+        final List<AlbumInfo> songResults = this.parent.fragment.songResults;
         final List<AlbumInfo> sortedList = new ArrayList<AlbumInfo>();
         final int n = (songResults == null) ? 0 : songResults.size();
         if (this.results != null) {
@@ -92,7 +93,7 @@ final class SongPageUpdateTask implements Runnable {
         }
         this.parent.fragment.completeRefresh();
         final DescendingKeyComparator descendingKeyComparator = new DescendingKeyComparator(this);
-        List<AlbumInfo> songResults2 = (List<AlbumInfo>)this.parent.fragment.songResults;
+        List<AlbumInfo> songResults2 = this.parent.fragment.songResults;
         if (songResults2 == null) {
             songResults2 = sortedList;
         }
@@ -104,10 +105,10 @@ final class SongPageUpdateTask implements Runnable {
         this.parent.fragment.moreButton.setBackgroundResource(R.drawable.select_icon_more);
         this.parent.fragment.moreButton.setEnabled(true);
         if (songResults2 == null || songResults2.size() <= 0) {
-            this.parent.fragment.emptyHint.setVisibility(0);
+            this.parent.fragment.emptyHint.setVisibility(View.VISIBLE);
         }
         else {
-            this.parent.fragment.emptyHint.setVisibility(8);
+            this.parent.fragment.emptyHint.setVisibility(View.GONE);
         }
         this.parent.fragment.songResults = songResults2;
         // songResults is stored even when there is no adapter to show it.

@@ -8,6 +8,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.LayoutInflater;
@@ -60,7 +61,7 @@ public final class PasswordInputFragment extends EasyLinkBaseFragment
         InputMethodManager localInputMethodManager = (InputMethodManager)getActivity().getSystemService("input_method");
         // Flag 2 is HIDE_NOT_ALWAYS, so a keyboard shown with SHOW_FORCED stays open.
         if (localInputMethodManager != null & localInputMethodManager.isActive())
-            localInputMethodManager.hideSoftInputFromWindow(this.passwordEdit.getWindowToken(), 2);
+            localInputMethodManager.hideSoftInputFromWindow(this.passwordEdit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -74,26 +75,23 @@ public final class PasswordInputFragment extends EasyLinkBaseFragment
         this.connectText = ((TextView)this.rootView.findViewById(R.id.vtxt_connect));
         // This text view stands in for the next button, which is made INVISIBLE (4) below and
         // keeps its space.
-        this.connectText.setVisibility(0);
+        this.connectText.setVisibility(View.VISIBLE);
         SpannableString localSpannableString = new SpannableString(WAApplication.instance.getString(R.string.deviceflow_passwordinput_002));
         // Only the hint is shrunk, to 13 dp (true means dip units); flag 33 is
         // SPAN_EXCLUSIVE_EXCLUSIVE over the whole string.
-        localSpannableString.setSpan(new AbsoluteSizeSpan(13, true), 0, localSpannableString.length(), 33);
+        localSpannableString.setSpan(new AbsoluteSizeSpan(13, true), 0, localSpannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.passwordEdit.setHint(new SpannedString(localSpannableString));
         this.connectText.setText(R.string.global_next);
         Button localButton1 = (Button)this.rootView.findViewById(R.id.veasy_link_prev);
-        String str1 = getString(R.string.global_back);
-        localButton1.setText(str1);
+        localButton1.setText(getString(R.string.global_back));
         Button localButton2 = (Button)this.rootView.findViewById(R.id.veasy_link_next);
-        String str2 = getString(R.string.global_next);
-        localButton2.setText(str2);
+        localButton2.setText(getString(R.string.global_next));
         TextView localTextView = (TextView)this.rootView.findViewById(R.id.vtxt_title);
-        String str3 = getString(R.string.deviceflow_passwordinput_001);
-        localTextView.setText(str3);
+        localTextView.setText(getString(R.string.deviceflow_passwordinput_001));
         View localView = this.rootView.findViewById(R.id.veasy_link_next);
         if (localView != null)
-            localView.setVisibility(4);
-        this.rootView.findViewById(R.id.vtxt_title).setVisibility(0);
+            localView.setVisibility(View.INVISIBLE);
+        this.rootView.findViewById(R.id.vtxt_title).setVisibility(View.VISIBLE);
         // Releasing before replacing keeps one live helper when the view is recreated.
         if (smartLinkHelper != null)
         {
@@ -110,10 +108,8 @@ public final class PasswordInputFragment extends EasyLinkBaseFragment
         if (this.ssid != null)
         {
             // passwordStore comes from onCreate, which runs before onCreateView.
-            String str4 = this.passwordStore.getValue(this.ssid);
-            this.passwordEdit.setText(str4);
-            String str5 = WAApplication.stripQuotes(this.ssid);
-            this.wifiNameText.setText(str5);
+            this.passwordEdit.setText(this.passwordStore.getValue(this.ssid));
+            this.wifiNameText.setText(WAApplication.stripQuotes(this.ssid));
         }
         LayoutUtils.adjustForKeyboard(this.rootView, this.connectText);
         this.connectText.setOnClickListener(new PasswordNextClickListener(this));

@@ -9,7 +9,7 @@ import java.net.URL;
 import java.util.Map;
 
 import org.teleal.cling.model.XmlUtil;
-import org.teleal.cling.model.a.d;
+import org.teleal.cling.model.action.ActionInvocation;
 import org.teleal.cling.model.c.l;
 import org.teleal.cling.model.meta.Action;
 import org.teleal.cling.model.meta.Service;
@@ -17,18 +17,18 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
 public abstract class ActionCallback implements Runnable {
-	protected final d invocation;
+	protected final ActionInvocation invocation;
 
-	protected ActionCallback(d invocation) {
+	protected ActionCallback(ActionInvocation invocation) {
 		this.invocation = invocation;
 	}
 
 	/** Invokes the named action of the service. */
 	protected ActionCallback(Service service, String actionName) {
-		this(new d(service, actionName));
+		this(new ActionInvocation(service, actionName));
 	}
 
-	public d getActionInvocation() {
+	public ActionInvocation getActionInvocation() {
 		return invocation;
 	}
 
@@ -133,10 +133,10 @@ public abstract class ActionCallback implements Runnable {
 	}
 
 	/** Called with the output values once the device has accepted the action. */
-	public abstract void a(d invocation);
+	public abstract void a(ActionInvocation invocation);
 
 	/** Called when the action failed; response is null when no HTTP answer came. */
-	public abstract void a(d invocation, l response, String defaultMsg);
+	public abstract void a(ActionInvocation invocation, l response, String defaultMsg);
 
 	@Override
 	public String toString() {

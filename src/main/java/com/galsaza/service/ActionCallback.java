@@ -7,5 +7,5 @@ public interface ActionCallback {
 
     public abstract void onFailure();
 
-    public abstract void onResult(org.teleal.cling.model.a.d result);
+    public abstract void onResult(org.teleal.cling.model.action.ActionInvocation result);
 }

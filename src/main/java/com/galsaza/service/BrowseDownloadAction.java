@@ -19,14 +19,14 @@ final class BrowseDownloadAction extends org.teleal.cling.support.c.a.d.a_2 {
    }
 
    @Override
-   public final void a(org.teleal.cling.model.a.d actioninvocation) {
+   public final void a(org.teleal.cling.model.action.ActionInvocation actioninvocation) {
       super.a(actioninvocation);
       AppLog.log("BrowseDownloadTask", "BrowseDownloadTask Success");
       callback.onResult(actioninvocation);
    }
 
    @Override
-   public final void a(org.teleal.cling.model.a.d actioninvocation, org.teleal.cling.model.c.l upnpresponse, String s) {
+   public final void a(org.teleal.cling.model.action.ActionInvocation actioninvocation, org.teleal.cling.model.c.l upnpresponse, String s) {
       super.a(actioninvocation, upnpresponse, s);
       AppLog.log("BrowseDownloadTask", "BrowseDownloadTask Failed");
       new Exception(s);

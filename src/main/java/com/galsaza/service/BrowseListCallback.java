@@ -1,7 +1,7 @@
 package com.galsaza.service;
 
 import com.galsaza.model.download.ExtraBase;
-import org.teleal.cling.model.a.d;
+import org.teleal.cling.model.action.ActionInvocation;
 import org.teleal.cling.support.c.a.d.f;
 
 import java.io.IOException;
@@ -28,7 +28,7 @@ final class BrowseListCallback implements ActionCallback {
 	}
 	
    @Override
-   public final void onResult(final d result) {
+   public final void onResult(final ActionInvocation result) {
 
       int totalPage = 0;
 

@@ -1,6 +1,6 @@
 package com.galsaza.service;
 
-import org.teleal.cling.model.a.d;
+import org.teleal.cling.model.action.ActionInvocation;
 
 /**
  * Reports success with a fixed message whatever the result holds.
@@ -13,7 +13,7 @@ final class DeleteCallback implements ActionCallback {
 	}
 	
    @Override
-   public final void onResult(final d result) {
+   public final void onResult(final ActionInvocation result) {
 	   this.listener.onSuccess("Delete Success");
       return;
    }

@@ -18,7 +18,7 @@ final class DeleteDownloadAction extends org.teleal.cling.support.c.a.d.c {
     }
 
     @Override
-    public final void a(org.teleal.cling.model.a.d actioninvocation) {
+    public final void a(org.teleal.cling.model.action.ActionInvocation actioninvocation) {
         super.a(actioninvocation);
         AppLog.log("DeleteDownloadTask", "DeleteDownloadTask Action Success");
         // callback runs after the superclass handling. A null callback throws NullPointerException
@@ -27,7 +27,7 @@ final class DeleteDownloadAction extends org.teleal.cling.support.c.a.d.c {
     }
 
     @Override
-    public final void a(org.teleal.cling.model.a.d actioninvocation, org.teleal.cling.model.c.l upnpresponse, String s) {
+    public final void a(org.teleal.cling.model.action.ActionInvocation actioninvocation, org.teleal.cling.model.c.l upnpresponse, String s) {
         super.a(actioninvocation, upnpresponse, s);
         AppLog.log("DeleteDownloadTask", "DeleteDownloadTask Action Failed");
         new Throwable("DeleteDownloadTask Failed.");

@@ -1,6 +1,6 @@
 package com.galsaza.service;
 
-import org.teleal.cling.model.a.d;
+import org.teleal.cling.model.action.ActionInvocation;
 
 /**
  * Any action result counts as success, and its content is never checked.
@@ -13,7 +13,7 @@ final class DeleteDownloadCallback implements ActionCallback {
 	}
 	
    @Override
-   public final void onResult(final d result) {
+   public final void onResult(final ActionInvocation result) {
       this.listener.onSuccess("Delete Download Task Success.");
       return;
    }

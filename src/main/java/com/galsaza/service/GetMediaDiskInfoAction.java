@@ -18,7 +18,7 @@ final class GetMediaDiskInfoAction extends org.teleal.cling.support.c.a.d.e {
     }
 
     @Override
-    public final void a(org.teleal.cling.model.a.d actioninvocation) {
+    public final void a(org.teleal.cling.model.action.ActionInvocation actioninvocation) {
         super.a(actioninvocation);
         AppLog.log("GetMediaDiskInfo", "GetMediaDiskInfo Action Success");
         // callback runs after the superclass handling. A null callback throws
@@ -27,7 +27,7 @@ final class GetMediaDiskInfoAction extends org.teleal.cling.support.c.a.d.e {
     }
 
     @Override
-    public final void a(org.teleal.cling.model.a.d actioninvocation, org.teleal.cling.model.c.l upnpresponse, String s) {
+    public final void a(org.teleal.cling.model.action.ActionInvocation actioninvocation, org.teleal.cling.model.c.l upnpresponse, String s) {
         super.a(actioninvocation, upnpresponse, s);
         AppLog.log("GetMediaDiskInfo", "GetMediaDiskInfo Action Failed");
         new Throwable("GetMediaDiskInfo failed.");

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import javax.xml.parsers.ParserConfigurationException;
 
-import org.teleal.cling.model.a.d;
+import org.teleal.cling.model.action.ActionInvocation;
 import org.teleal.cling.support.c.a.d.f;
 import org.xml.sax.SAXException;
 
@@ -19,7 +19,7 @@ final class ParseResultCallback implements ActionCallback {
 	}
 	
     @Override
-    public final void onResult(final d result) {
+    public final void onResult(final ActionInvocation result) {
 
        if (result.b().containsKey("Result")) {
           String resultStr = result.a("Result").toString();

@@ -17,13 +17,13 @@ final class ResumeDownloadAction extends org.teleal.cling.support.c.a.d.m {
    }
 
    @Override
-   public final void a(org.teleal.cling.model.a.d actioninvocation) {
+   public final void a(org.teleal.cling.model.action.ActionInvocation actioninvocation) {
       super.a(actioninvocation);
       AppLog.log("ResumeDownloadTask", "ResumeDownloadTask Action Success");
    }
 
    @Override
-   public final void a(org.teleal.cling.model.a.d actioninvocation, org.teleal.cling.model.c.l upnpresponse, String s) {
+   public final void a(org.teleal.cling.model.action.ActionInvocation actioninvocation, org.teleal.cling.model.c.l upnpresponse, String s) {
       super.a(actioninvocation, upnpresponse, s);
       // Failure details are passed to the superclass only.
       AppLog.log("ResumeDownloadTask", "ResumeDownloadTask Action Failed");

@@ -30,7 +30,7 @@ final class TaskListCallback
     }
 
     @Override
-    public final void onResult(org.teleal.cling.model.a.d result)
+    public final void onResult(org.teleal.cling.model.action.ActionInvocation result)
     {
         // This read sits outside the try, so a missing TaskContext throws out of onResult instead
         // of reaching the listener.

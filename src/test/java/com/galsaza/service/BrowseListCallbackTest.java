@@ -10,7 +10,7 @@ import com.galsaza.model.download.MusicTrack2;
 import java.util.List;
 
 import org.junit.Test;
-import org.teleal.cling.model.a.d;
+import org.teleal.cling.model.action.ActionInvocation;
 import org.teleal.cling.model.meta.Action;
 
 /** J15 speaker-side downloads: a browse page of albums or songs, with the page count. */
@@ -24,7 +24,7 @@ public class BrowseListCallbackTest {
 	}
 
 	private static Page browse(String type, String result) {
-		d reply = new d(new Action("BrowseDownload"));
+		ActionInvocation reply = new ActionInvocation(new Action("BrowseDownload"));
 		if (result != null) reply.setOutput("Result", result);
 		Page page = new Page();
 		new BrowseListCallback(page, type).onResult(reply);

@@ -5,7 +5,7 @@ import com.galsaza.service.callback.ResultCallback;
 
 import java.util.Map;
 
-import org.teleal.cling.model.a.d;
+import org.teleal.cling.model.action.ActionInvocation;
 import org.teleal.cling.model.c.l;
 import org.teleal.cling.model.meta.Service;
 import org.teleal.cling.support.playlist.a_2;
@@ -21,7 +21,7 @@ final class AppendTracksAction extends a_2 {
     final ResultCallback callback;
 
     @Override
-    public final void a(d invocation) {
+    public final void a(ActionInvocation invocation) {
         // The superclass handles the invocation before the callback sees the result. Both hooks in
         // this class call super first, which most actions in this package do not.
         super.a(invocation);
@@ -38,7 +38,7 @@ final class AppendTracksAction extends a_2 {
     }
 
     @Override
-    public final void a(d invocation, l operation, String defaultMsg) {
+    public final void a(ActionInvocation invocation, l operation, String defaultMsg) {
         super.a(invocation, operation, defaultMsg);
         ErrorReporter.reportFailure(operation, defaultMsg, callback);
     }

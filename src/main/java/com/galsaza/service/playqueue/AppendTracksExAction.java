@@ -5,7 +5,7 @@ import com.galsaza.service.callback.ResultCallback;
 
 import java.util.Map;
 
-import org.teleal.cling.model.a.d;
+import org.teleal.cling.model.action.ActionInvocation;
 import org.teleal.cling.model.c.l;
 import org.teleal.cling.model.meta.Service;
 import org.teleal.cling.support.playlist.b_2;
@@ -21,7 +21,7 @@ final class AppendTracksExAction extends b_2{
     final ResultCallback callback;
 
     @Override
-    public final void a(d invocation) {
+    public final void a(ActionInvocation invocation) {
         // super runs before the callback on success, and again at failure, so the superclass sees
         // each outcome first.
         super.a(invocation);
@@ -39,7 +39,7 @@ final class AppendTracksExAction extends b_2{
     }
 
     @Override
-    public final void a(d invocation, l operation, String defaultMsg) {
+    public final void a(ActionInvocation invocation, l operation, String defaultMsg) {
         super.a(invocation, operation, defaultMsg);
         ErrorReporter.reportFailure(operation, defaultMsg, callback);
     }

@@ -6,7 +6,7 @@ import com.galsaza.service.callback.ResultCallback;
 import java.util.Map;
 
 import org.teleal.cling.controlpoint.ActionCallback;
-import org.teleal.cling.model.a.d;
+import org.teleal.cling.model.action.ActionInvocation;
 import org.teleal.cling.model.c.l;
 import org.teleal.cling.model.meta.Service;
 
@@ -23,7 +23,7 @@ final class BrowseQueueAction extends ActionCallback {
     }
 
     @Override
-    public final void a(d invocation) {
+    public final void a(ActionInvocation invocation) {
         Map result = invocation.b();
         if (callback != null) {
             callback.onSuccess(result);
@@ -31,7 +31,7 @@ final class BrowseQueueAction extends ActionCallback {
     }
 
     @Override
-    public final void a(d invocation, l operation, String defaultMsg) {
+    public final void a(ActionInvocation invocation, l operation, String defaultMsg) {
         ErrorReporter.reportFailure(operation, defaultMsg, callback);
     }
 }

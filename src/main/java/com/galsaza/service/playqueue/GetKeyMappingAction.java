@@ -5,7 +5,7 @@ import com.galsaza.service.callback.ResultCallback;
 
 import java.util.Map;
 
-import org.teleal.cling.model.a.d;
+import org.teleal.cling.model.action.ActionInvocation;
 import org.teleal.cling.model.c.l;
 import org.teleal.cling.model.meta.Service;
 import org.teleal.cling.support.c.a.c.a_2;
@@ -20,7 +20,7 @@ final class GetKeyMappingAction extends a_2{
      */
     final ResultCallback callback;
     @Override
-    public final void a(d invocation) {
+    public final void a(ActionInvocation invocation) {
         // The invocation's Map goes to the callback unchanged, with no key checks.
         Map result = invocation.b();
         if (callback != null) {
@@ -34,7 +34,7 @@ final class GetKeyMappingAction extends a_2{
     }
 
     @Override
-    public final void a(d invocation, l operation, String defaultMsg) {
+    public final void a(ActionInvocation invocation, l operation, String defaultMsg) {
         ErrorReporter.reportFailure(operation, defaultMsg, callback);
     }
 }

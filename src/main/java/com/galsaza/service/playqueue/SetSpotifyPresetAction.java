@@ -5,7 +5,7 @@ import com.galsaza.service.callback.ResultCallback;
 
 import java.util.Map;
 
-import org.teleal.cling.model.a.d;
+import org.teleal.cling.model.action.ActionInvocation;
 import org.teleal.cling.model.c.l;
 import org.teleal.cling.model.meta.Service;
 import org.teleal.cling.support.c.a.c.f;
@@ -22,7 +22,7 @@ final class SetSpotifyPresetAction extends f{
     final ResultCallback callback;
 
     @Override
-    public final void a(d invocation) {
+    public final void a(ActionInvocation invocation) {
         Map result = invocation.b();
         if (callback != null) {
             callback.onSuccess(result);
@@ -36,7 +36,7 @@ final class SetSpotifyPresetAction extends f{
     }
 
     @Override
-    public final void a(d invocation, l operation, String defaultMsg) {
+    public final void a(ActionInvocation invocation, l operation, String defaultMsg) {
         ErrorReporter.reportFailure(operation, defaultMsg, callback);
     }
 }

@@ -2,7 +2,7 @@
 package org.teleal.cling.support.avtransport.callback;
 
 import org.teleal.cling.controlpoint.ActionCallback;
-import org.teleal.cling.model.a.d;
+import org.teleal.cling.model.action.ActionInvocation;
 import org.teleal.cling.model.c.l;
 import org.teleal.cling.model.meta.Service;
 
@@ -14,11 +14,11 @@ public abstract class Previous extends ActionCallback {
 
 	/** The device has carried out the action; subclasses read its output values. */
 	@Override
-	public void a(d invocation) {
+	public void a(ActionInvocation invocation) {
 	}
 
 	@Override
-	public void a(d invocation, l response, String defaultMsg) {
+	public void a(ActionInvocation invocation, l response, String defaultMsg) {
 		a(defaultMsg);
 	}
 

@@ -2,7 +2,7 @@
 package org.teleal.cling.support.avtransport.callback;
 
 import org.teleal.cling.controlpoint.ActionCallback;
-import org.teleal.cling.model.a.d;
+import org.teleal.cling.model.action.ActionInvocation;
 import org.teleal.cling.model.meta.Service;
 
 public abstract class Stop extends ActionCallback {
@@ -13,6 +13,6 @@ public abstract class Stop extends ActionCallback {
 
 	/** The device has carried out the action; subclasses read its output values. */
 	@Override
-	public void a(d invocation) {
+	public void a(ActionInvocation invocation) {
 	}
 }

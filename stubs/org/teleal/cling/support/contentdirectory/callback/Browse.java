@@ -2,7 +2,7 @@
 package org.teleal.cling.support.contentdirectory.callback;
 
 import org.teleal.cling.controlpoint.ActionCallback;
-import org.teleal.cling.model.a.d;
+import org.teleal.cling.model.action.ActionInvocation;
 import org.teleal.cling.model.meta.Service;
 import org.teleal.cling.support.contentdirectory.DIDLParser;
 import org.teleal.cling.support.model.DIDLContent;
@@ -26,7 +26,7 @@ public abstract class Browse extends ActionCallback {
 
 	/** Reads the Result; a Result that is no DIDL-Lite is reported as a failure. */
 	@Override
-	public void a(d invocation) {
+	public void a(ActionInvocation invocation) {
 		DIDLContent content;
 		try {
 			content = new DIDLParser().parse(invocation.a("Result"));
@@ -38,5 +38,5 @@ public abstract class Browse extends ActionCallback {
 	}
 
 	/** The objects the device returned. */
-	public abstract void received(d invocation, DIDLContent didl);
+	public abstract void received(ActionInvocation invocation, DIDLContent didl);
 }

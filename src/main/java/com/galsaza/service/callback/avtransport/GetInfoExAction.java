@@ -5,7 +5,7 @@ import com.galsaza.service.callback.ResultCallback;
 
 import java.util.Map;
 
-import org.teleal.cling.model.a.d;
+import org.teleal.cling.model.action.ActionInvocation;
 import org.teleal.cling.model.c.l;
 import org.teleal.cling.model.meta.Service;
 import org.teleal.cling.support.avtransport.callback.GetInfoEx;
@@ -22,7 +22,7 @@ final class GetInfoExAction extends GetInfoEx {
      * super.a runs before the map is forwarded. A null callback means the response is ignored.
      */
     @Override
-    public final void a(d invocation) {
+    public final void a(ActionInvocation invocation) {
         super.a(invocation);
         Map responses = invocation.b();
         if (callback != null) {
@@ -34,7 +34,7 @@ final class GetInfoExAction extends GetInfoEx {
      * The failure response is passed on, so its text appears in the reported message.
      */
     @Override
-    public final void a(d invocation, l operation, String defaultMsg) {
+    public final void a(ActionInvocation invocation, l operation, String defaultMsg) {
         ErrorReporter.reportFailure(operation, defaultMsg, callback);
     }
 }

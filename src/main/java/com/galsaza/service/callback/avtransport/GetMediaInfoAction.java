@@ -5,7 +5,7 @@ import com.galsaza.service.callback.ResultCallback;
 
 import java.util.Map;
 
-import org.teleal.cling.model.a.d;
+import org.teleal.cling.model.action.ActionInvocation;
 import org.teleal.cling.model.c.l;
 import org.teleal.cling.model.meta.Service;
 import org.teleal.cling.support.avtransport.callback.GetMediaInfo;
@@ -22,7 +22,7 @@ final class GetMediaInfoAction extends GetMediaInfo {
      * super.a runs before the map is forwarded. A null callback means the response is ignored.
      */
     @Override
-    public final void a(d invocation) {
+    public final void a(ActionInvocation invocation) {
         super.a(invocation);
         Map responses = invocation.b();
         if (callback != null) {
@@ -35,7 +35,7 @@ final class GetMediaInfoAction extends GetMediaInfo {
      * defaultMsg.
      */
     @Override
-    public final void a(d invocation, l operation, String defaultMsg) {
+    public final void a(ActionInvocation invocation, l operation, String defaultMsg) {
         ErrorReporter.reportFailure(operation, defaultMsg, callback);
     }
 }

@@ -5,7 +5,7 @@ import com.galsaza.service.callback.ResultCallback;
 
 import java.util.Map;
 
-import org.teleal.cling.model.a.d;
+import org.teleal.cling.model.action.ActionInvocation;
 import org.teleal.cling.model.meta.Service;
 import org.teleal.cling.support.avtransport.callback.Play;
 
@@ -21,7 +21,7 @@ final class PlayAction extends Play {
      * super.a runs before the map is forwarded. A null callback means the response is ignored.
      */
     @Override
-    public final void a(d invocation) {
+    public final void a(ActionInvocation invocation) {
         super.a(invocation);
         Map responses = invocation.b();
         if (callback != null) {

@@ -5,7 +5,7 @@ import com.galsaza.service.callback.ErrorReporter;
 import com.galsaza.service.callback.ResultCallback;
 
 import org.teleal.cling.controlpoint.ActionCallback;
-import org.teleal.cling.model.a.d;
+import org.teleal.cling.model.action.ActionInvocation;
 import org.teleal.cling.model.c.l;
 import org.teleal.cling.model.meta.Device;
 import org.teleal.cling.model.meta.Service;
@@ -28,14 +28,14 @@ public final class DeviceInfoFetcher extends ErrorReporter {
         }
 
         @Override
-        public final void a(d invocation) {
+        public final void a(ActionInvocation invocation) {
             if (callback != null) {
                 callback.onSuccess(invocation.b());
             }
         }
 
         @Override
-        public final void a(d invocation, l response, String defaultMsg) {
+        public final void a(ActionInvocation invocation, l response, String defaultMsg) {
             ErrorReporter.reportFailure(response, defaultMsg, callback);
         }
     }

@@ -2,7 +2,7 @@ package com.galsaza.view.pagesmsccontent.mymusic;
 
 import java.util.ArrayList;
 
-import org.teleal.cling.model.a.d;
+import org.teleal.cling.model.action.ActionInvocation;
 import org.teleal.cling.model.meta.Service;
 import org.teleal.cling.support.tracksort.c;
 import org.teleal.cling.support.model.container.Container;
@@ -55,7 +55,7 @@ final class ContentBrowseCallback extends c
 	}
 	
 	@Override
-	public final void a(d paramd, org.teleal.cling.model.c.l paramLocalActionInvocation, String paramString)
+	public final void a(ActionInvocation paramd, org.teleal.cling.model.c.l paramLocalActionInvocation, String paramString)
 	{
 		super.a(paramd, paramLocalActionInvocation, paramString);
 		fragment.showEmptyView(true);

@@ -4,7 +4,7 @@ import com.galsaza.model.BrowseItem;
 
 import java.util.ArrayList;
 
-import org.teleal.cling.model.a.d;
+import org.teleal.cling.model.action.ActionInvocation;
 import org.teleal.cling.model.meta.Service;
 import org.teleal.cling.support.contentdirectory.callback.Browse;
 import org.teleal.cling.support.model.DIDLContent;
@@ -25,7 +25,7 @@ public abstract class c extends Browse {
 	}
 
 	@Override
-	public void received(d invocation, DIDLContent didl) {
+	public void received(ActionInvocation invocation, DIDLContent didl) {
 		ArrayList<BrowseItem> list = new ArrayList<BrowseItem>();
 		for (Container child : didl.getContainers()) {
 			list.add(new BrowseItem(child, service, Boolean.FALSE));
@@ -49,7 +49,7 @@ public abstract class c extends Browse {
 
 	/** The browse failed; subclasses call this first. */
 	@Override
-	public void a(d invocation, org.teleal.cling.model.c.l response, String defaultMsg) {
+	public void a(ActionInvocation invocation, org.teleal.cling.model.c.l response, String defaultMsg) {
 		android.util.Log.w("Browse", "browse failed: " + defaultMsg);
 	}
 }

@@ -1,5 +1,5 @@
 // Stand-in for the UPnP library's action invocation (action, input and output values), written from this app's callers.
-package org.teleal.cling.model.a;
+package org.teleal.cling.model.action;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -7,19 +7,19 @@ import java.util.Map;
 import org.teleal.cling.model.meta.Action;
 import org.teleal.cling.model.meta.Service;
 
-public class d {
+public class ActionInvocation {
 	private final Action action;
 	private final Map<String, String> input = new LinkedHashMap<String, String>();
 	private final Map<String, String> output = new LinkedHashMap<String, String>();
 	private String failure;
 
-	public d(Action action) {
+	public ActionInvocation(Action action) {
 		if (action == null) throw new IllegalArgumentException("No such action on the service");
 		this.action = action;
 	}
 
 	/** The invocation of the named action of the service; throws when the service has no such action. */
-	public d(Service service, String actionName) {
+	public ActionInvocation(Service service, String actionName) {
 		this(service.a(actionName));
 	}
 

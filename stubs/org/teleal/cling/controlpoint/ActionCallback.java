@@ -10,7 +10,7 @@ import java.util.Map;
 
 import org.teleal.cling.model.XmlUtil;
 import org.teleal.cling.model.action.ActionInvocation;
-import org.teleal.cling.model.c.l;
+import org.teleal.cling.model.message.UpnpResponse;
 import org.teleal.cling.model.meta.Action;
 import org.teleal.cling.model.meta.Service;
 import org.w3c.dom.Document;
@@ -37,7 +37,7 @@ public abstract class ActionCallback implements Runnable {
 	public void run() {
 		Action action = invocation.getAction();
 		Service service = action.getService();
-		l response = null;
+		UpnpResponse response = null;
 		String failure;
 		try {
 			String serviceType = service.getServiceType().toString();
@@ -72,7 +72,7 @@ public abstract class ActionCallback implements Runnable {
 				out.write(bytes);
 				out.close();
 				int code = conn.getResponseCode();
-				response = new l(code, conn.getResponseMessage());
+				response = new UpnpResponse(code, conn.getResponseMessage());
 				InputStream in = code < 300 ? conn.getInputStream() : conn.getErrorStream();
 				String text = in == null ? "" : readAll(in);
 				if (code < 300) {
@@ -136,7 +136,7 @@ public abstract class ActionCallback implements Runnable {
 	public abstract void a(ActionInvocation invocation);
 
 	/** Called when the action failed; response is null when no HTTP answer came. */
-	public abstract void a(ActionInvocation invocation, l response, String defaultMsg);
+	public abstract void a(ActionInvocation invocation, UpnpResponse response, String defaultMsg);
 
 	@Override
 	public String toString() {

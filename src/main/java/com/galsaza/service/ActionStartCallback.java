@@ -17,7 +17,7 @@ final class ActionStartCallback extends org.teleal.cling.support.c.a.b.b.a_2 {
 
 
     @Override
-    public final void a(org.teleal.cling.model.action.ActionInvocation invocation, org.teleal.cling.model.c.l operation, String defaultMsg) {
+    public final void a(org.teleal.cling.model.action.ActionInvocation invocation, org.teleal.cling.model.message.UpnpResponse operation, String defaultMsg) {
         if (callback != null) {
             new Exception(defaultMsg);
             callback.onStop();

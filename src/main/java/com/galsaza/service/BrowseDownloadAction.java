@@ -26,7 +26,7 @@ final class BrowseDownloadAction extends org.teleal.cling.support.c.a.d.a_2 {
    }
 
    @Override
-   public final void a(org.teleal.cling.model.action.ActionInvocation actioninvocation, org.teleal.cling.model.c.l upnpresponse, String s) {
+   public final void a(org.teleal.cling.model.action.ActionInvocation actioninvocation, org.teleal.cling.model.message.UpnpResponse upnpresponse, String s) {
       super.a(actioninvocation, upnpresponse, s);
       AppLog.log("BrowseDownloadTask", "BrowseDownloadTask Failed");
       new Exception(s);

@@ -27,7 +27,7 @@ final class BrowseMediaAction extends b {
    }
 
    @Override
-   public final void a(org.teleal.cling.model.action.ActionInvocation actioninvocation, org.teleal.cling.model.c.l upnpresponse, String s) {
+   public final void a(org.teleal.cling.model.action.ActionInvocation actioninvocation, org.teleal.cling.model.message.UpnpResponse upnpresponse, String s) {
       super.a(actioninvocation, upnpresponse, s);
       com.galsaza.utils.AppLog.log("BrowseMedia", "BrowseMedia Action Failed");
       new Throwable("BrowseMedia failed.");

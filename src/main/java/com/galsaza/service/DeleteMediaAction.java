@@ -28,7 +28,7 @@ final class DeleteMediaAction extends org.teleal.cling.support.c.a.d.d {
     }
 
     @Override
-    public final void a(org.teleal.cling.model.action.ActionInvocation actioninvocation, org.teleal.cling.model.c.l upnpresponse, String s) {
+    public final void a(org.teleal.cling.model.action.ActionInvocation actioninvocation, org.teleal.cling.model.message.UpnpResponse upnpresponse, String s) {
         super.a(actioninvocation, upnpresponse, s);
         AppLog.log("DeleteMedia", "DeleteMedia Action Failed");
         new Throwable("DeleteMedia Failed.");

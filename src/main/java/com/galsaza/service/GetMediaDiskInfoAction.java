@@ -27,7 +27,7 @@ final class GetMediaDiskInfoAction extends org.teleal.cling.support.c.a.d.e {
     }
 
     @Override
-    public final void a(org.teleal.cling.model.action.ActionInvocation actioninvocation, org.teleal.cling.model.c.l upnpresponse, String s) {
+    public final void a(org.teleal.cling.model.action.ActionInvocation actioninvocation, org.teleal.cling.model.message.UpnpResponse upnpresponse, String s) {
         super.a(actioninvocation, upnpresponse, s);
         AppLog.log("GetMediaDiskInfo", "GetMediaDiskInfo Action Failed");
         new Throwable("GetMediaDiskInfo failed.");

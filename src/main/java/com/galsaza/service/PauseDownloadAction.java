@@ -23,7 +23,7 @@ final class PauseDownloadAction extends org.teleal.cling.support.c.a.d.l {
     }
 
     @Override
-    public final void a(org.teleal.cling.model.action.ActionInvocation actioninvocation, org.teleal.cling.model.c.l upnpresponse, String s) {
+    public final void a(org.teleal.cling.model.action.ActionInvocation actioninvocation, org.teleal.cling.model.message.UpnpResponse upnpresponse, String s) {
         super.a(actioninvocation, upnpresponse, s);
         // Failure details are passed to the superclass only.
         AppLog.log("PauseDownloadTask", "PauseDownloadTask Action Failed");

@@ -19,7 +19,7 @@ final class RetryActionCallback extends e_2 {
     }
 
     @Override
-    public final void a(org.teleal.cling.model.action.ActionInvocation invocation, org.teleal.cling.model.c.l operation, String defaultMsg) {
+    public final void a(org.teleal.cling.model.action.ActionInvocation invocation, org.teleal.cling.model.message.UpnpResponse operation, String defaultMsg) {
         // On failure, the player's repeat mode stays unchanged.
         super.a(invocation, operation, defaultMsg);
     }

@@ -6,7 +6,7 @@ import com.galsaza.service.callback.ResultCallback;
 import java.util.Map;
 
 import org.teleal.cling.model.action.ActionInvocation;
-import org.teleal.cling.model.c.l;
+import org.teleal.cling.model.message.UpnpResponse;
 import org.teleal.cling.model.meta.Service;
 import org.teleal.cling.support.playlist.a_2;
 
@@ -38,7 +38,7 @@ final class AppendTracksAction extends a_2 {
     }
 
     @Override
-    public final void a(ActionInvocation invocation, l operation, String defaultMsg) {
+    public final void a(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
         super.a(invocation, operation, defaultMsg);
         ErrorReporter.reportFailure(operation, defaultMsg, callback);
     }

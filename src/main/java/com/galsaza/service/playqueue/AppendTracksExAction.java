@@ -6,7 +6,7 @@ import com.galsaza.service.callback.ResultCallback;
 import java.util.Map;
 
 import org.teleal.cling.model.action.ActionInvocation;
-import org.teleal.cling.model.c.l;
+import org.teleal.cling.model.message.UpnpResponse;
 import org.teleal.cling.model.meta.Service;
 import org.teleal.cling.support.playlist.b_2;
 
@@ -39,7 +39,7 @@ final class AppendTracksExAction extends b_2{
     }
 
     @Override
-    public final void a(ActionInvocation invocation, l operation, String defaultMsg) {
+    public final void a(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
         super.a(invocation, operation, defaultMsg);
         ErrorReporter.reportFailure(operation, defaultMsg, callback);
     }

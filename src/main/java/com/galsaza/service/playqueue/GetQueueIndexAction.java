@@ -7,7 +7,7 @@ import java.util.Map;
 
 import org.teleal.cling.controlpoint.ActionCallback;
 import org.teleal.cling.model.action.ActionInvocation;
-import org.teleal.cling.model.c.l;
+import org.teleal.cling.model.message.UpnpResponse;
 import org.teleal.cling.model.meta.Service;
 
 /**
@@ -31,7 +31,7 @@ final class GetQueueIndexAction extends ActionCallback {
     }
 
     @Override
-    public final void a(ActionInvocation invocation, l operation, String defaultMsg) {
+    public final void a(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
         ErrorReporter.reportFailure(operation, defaultMsg, callback);
     }
 }

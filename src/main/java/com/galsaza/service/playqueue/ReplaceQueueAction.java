@@ -6,7 +6,7 @@ import com.galsaza.service.callback.ResultCallback;
 import java.util.Map;
 
 import org.teleal.cling.model.action.ActionInvocation;
-import org.teleal.cling.model.c.l;
+import org.teleal.cling.model.message.UpnpResponse;
 import org.teleal.cling.model.meta.Service;
 import org.teleal.cling.support.playlist.n;
 
@@ -35,7 +35,7 @@ final class ReplaceQueueAction extends n{
     }
 
     @Override
-    public final void a(ActionInvocation invocation, l operation, String defaultMsg) {
+    public final void a(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
         ErrorReporter.reportFailure(operation, defaultMsg, callback);
     }
 }

@@ -3,7 +3,7 @@ package org.teleal.cling.support.avtransport.callback;
 
 import org.teleal.cling.controlpoint.ActionCallback;
 import org.teleal.cling.model.action.ActionInvocation;
-import org.teleal.cling.model.c.l;
+import org.teleal.cling.model.message.UpnpResponse;
 import org.teleal.cling.model.meta.Service;
 
 public abstract class Pause extends ActionCallback {
@@ -18,7 +18,7 @@ public abstract class Pause extends ActionCallback {
 	}
 
 	@Override
-	public void a(ActionInvocation invocation, l response, String defaultMsg) {
+	public void a(ActionInvocation invocation, UpnpResponse response, String defaultMsg) {
 		a(defaultMsg);
 	}
 

@@ -6,7 +6,7 @@ import com.galsaza.service.callback.ResultCallback;
 
 import org.teleal.cling.controlpoint.ActionCallback;
 import org.teleal.cling.model.action.ActionInvocation;
-import org.teleal.cling.model.c.l;
+import org.teleal.cling.model.message.UpnpResponse;
 import org.teleal.cling.model.meta.Device;
 import org.teleal.cling.model.meta.Service;
 import org.teleal.cling.model.types.ab;
@@ -35,7 +35,7 @@ public final class DeviceInfoFetcher extends ErrorReporter {
         }
 
         @Override
-        public final void a(ActionInvocation invocation, l response, String defaultMsg) {
+        public final void a(ActionInvocation invocation, UpnpResponse response, String defaultMsg) {
             ErrorReporter.reportFailure(response, defaultMsg, callback);
         }
     }

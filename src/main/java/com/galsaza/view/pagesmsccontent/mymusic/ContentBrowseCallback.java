@@ -55,7 +55,7 @@ final class ContentBrowseCallback extends c
 	}
 	
 	@Override
-	public final void a(ActionInvocation paramd, org.teleal.cling.model.c.l paramLocalActionInvocation, String paramString)
+	public final void a(ActionInvocation paramd, org.teleal.cling.model.message.UpnpResponse paramLocalActionInvocation, String paramString)
 	{
 		super.a(paramd, paramLocalActionInvocation, paramString);
 		fragment.showEmptyView(true);

@@ -22,7 +22,7 @@ public abstract class a_2 extends ActionCallback {
 	}
 
 	@Override
-	public void a(org.teleal.cling.model.action.ActionInvocation invocation, org.teleal.cling.model.c.l response, String defaultMsg) {
+	public void a(org.teleal.cling.model.action.ActionInvocation invocation, org.teleal.cling.model.message.UpnpResponse response, String defaultMsg) {
 		Log.w("PlayQueue", invocation.getAction().getName() + " failed: " + defaultMsg);
 	}
 }

@@ -20,7 +20,7 @@ public abstract class m extends ActionCallback {
 	}
 
 	@Override
-	public void a(org.teleal.cling.model.action.ActionInvocation invocation, org.teleal.cling.model.c.l response, String defaultMsg) {
+	public void a(org.teleal.cling.model.action.ActionInvocation invocation, org.teleal.cling.model.message.UpnpResponse response, String defaultMsg) {
 		android.util.Log.w("PlayQueue", invocation.getAction().getName() + " failed: " + defaultMsg);
 	}
 }

@@ -1,11 +1,11 @@
 // Stand-in for the UPnP library's HTTP response status of a device call, written from this app's callers.
-package org.teleal.cling.model.c;
+package org.teleal.cling.model.message;
 
-public class l {
+public class UpnpResponse {
 	private final int statusCode;
 	private final String statusMessage;
 
-	public l(int statusCode, String statusMessage) {
+	public UpnpResponse(int statusCode, String statusMessage) {
 		this.statusCode = statusCode;
 		this.statusMessage = statusMessage == null ? "" : statusMessage;
 	}

@@ -27,7 +27,7 @@ public class ControlPoint {
 	}
 
 	/** Subscribes in the background; its hooks are called on background threads. */
-	public void a(d callback) {
+	public void a(SubscriptionCallback callback) {
 		callback.setUpnpService(upnpService);
 		upnpService.getExecutor().execute(callback);
 	}

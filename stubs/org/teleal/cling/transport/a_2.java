@@ -22,7 +22,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.teleal.cling.UpnpService;
-import org.teleal.cling.controlpoint.d;
+import org.teleal.cling.controlpoint.SubscriptionCallback;
 import org.teleal.cling.model.c.IncomingDatagramMessage;
 import org.teleal.cling.model.meta.RemoteDevice;
 import org.teleal.cling.model.meta.RemoteDeviceIdentity;
@@ -41,7 +41,7 @@ public class a_2 {
 	private final Set<String> pendingLocations = new HashSet<String>();
 	/** When each device last said goodbye (System.nanoTime), so that a description read begun before it is not added after it. */
 	private final Map<String, Long> goodbyes = new java.util.concurrent.ConcurrentHashMap<String, Long>();
-	private final Map<String, d> subscriptions = new HashMap<String, d>();
+	private final Map<String, SubscriptionCallback> subscriptions = new HashMap<String, SubscriptionCallback>();
 	private MulticastSocket multicastSocket;
 	private DatagramSocket searchSocket;
 	private ServerSocket eventServer;
@@ -206,7 +206,7 @@ public class a_2 {
 	}
 
 	/** The callback URL for a subscription, starting the event server when needed. */
-	public synchronized String callbackURL(d callback, String deviceHost, String path) throws IOException {
+	public synchronized String callbackURL(SubscriptionCallback callback, String deviceHost, String path) throws IOException {
 		if (eventServer == null) {
 			eventServer = new ServerSocket(0);
 			final ServerSocket server = eventServer;
@@ -237,7 +237,7 @@ public class a_2 {
 		subscriptions.remove(path);
 	}
 
-	private synchronized d subscription(String path) {
+	private synchronized SubscriptionCallback subscription(String path) {
 		return subscriptions.get(path);
 	}
 
@@ -256,7 +256,7 @@ public class a_2 {
 			byte[] body = readBody(in, headers);
 			String[] parts = requestLine == null ? new String[0] : requestLine.split(" ");
 			int status;
-			d callback = parts.length >= 2 ? subscription(parts[1]) : null;
+			SubscriptionCallback callback = parts.length >= 2 ? subscription(parts[1]) : null;
 			if (parts.length < 2 || !parts[0].equalsIgnoreCase("NOTIFY")) {
 				status = 405;
 			} else if (callback == null) {

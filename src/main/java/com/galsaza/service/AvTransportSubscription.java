@@ -14,7 +14,7 @@ import org.teleal.cling.model.meta.Service;
  * Applies AVTransport events of one controller: transport state, track metadata and duration.
  * A failed subscription counts an attempt and subscribes again (PlayQueueController.k()).
  */
-final class AvTransportSubscription extends org.teleal.cling.controlpoint.d {
+final class AvTransportSubscription extends org.teleal.cling.controlpoint.SubscriptionCallback {
     final PlayQueueController device;
 
     AvTransportSubscription(PlayQueueController device, Service service) {

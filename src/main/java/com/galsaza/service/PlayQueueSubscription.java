@@ -24,7 +24,7 @@ import org.teleal.cling.model.meta.Service;
  * Applies PlayQueue events for one controller: queue name or index, play mode, and
  * streaming-service login state.
  */
-final class PlayQueueSubscription extends org.teleal.cling.controlpoint.d {
+final class PlayQueueSubscription extends org.teleal.cling.controlpoint.SubscriptionCallback {
    final PlayQueueController device;
 
    PlayQueueSubscription(PlayQueueController device, Service service) {

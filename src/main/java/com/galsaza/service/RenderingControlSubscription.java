@@ -19,7 +19,7 @@ import org.teleal.cling.model.meta.Service;
  * Turns RenderingControl events for one PlayQueueController into DeviceItem updates and
  * broadcasts. Each event is handled by the first matching key group only.
  */
-final class RenderingControlSubscription extends org.teleal.cling.controlpoint.d {
+final class RenderingControlSubscription extends org.teleal.cling.controlpoint.SubscriptionCallback {
     final PlayQueueController device;
 
     RenderingControlSubscription(PlayQueueController device, Service service) {

@@ -16,7 +16,7 @@ import org.teleal.cling.transport.a_2;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
-public abstract class d implements Runnable {
+public abstract class SubscriptionCallback implements Runnable {
 	private static final AtomicInteger COUNTER = new AtomicInteger();
 
 	protected final Service service;
@@ -26,11 +26,11 @@ public abstract class d implements Runnable {
 	private b subscription;
 	private ScheduledFuture<?> renewal;
 
-	protected d(Service service) {
+	protected SubscriptionCallback(Service service) {
 		this(service, 1800);
 	}
 
-	protected d(Service service, int requestedDurationSeconds) {
+	protected SubscriptionCallback(Service service, int requestedDurationSeconds) {
 		this.service = service;
 		this.requestedDurationSeconds = requestedDurationSeconds;
 	}

@@ -26,7 +26,7 @@ import org.teleal.cling.registry.Registry;
  * Registry listener that turns UPnP add and remove events into DeviceItem entries, queue providers
  * and broadcasts.
  */
-public final class UpnpDeviceListener extends org.teleal.cling.registry.a_2 {
+public final class UpnpDeviceListener extends org.teleal.cling.registry.DefaultRegistryListener {
     /**
      * Removes a device from the registry. serviceDispatcher must not be null, and registry errors
      * are printed and ignored.

@@ -4,7 +4,7 @@ package org.teleal.cling.registry;
 import org.teleal.cling.model.meta.LocalDevice;
 import org.teleal.cling.model.meta.RemoteDevice;
 
-public abstract class a_2 implements RegistryListener {
+public abstract class DefaultRegistryListener implements RegistryListener {
 	@Override
 	public void a(RemoteDevice device) {
 	}

@@ -13,7 +13,7 @@ import org.teleal.cling.model.meta.Service;
 import org.teleal.cling.model.types.DeviceType;
 import org.teleal.cling.model.types.UDN;
 import org.teleal.cling.model.types.ab;
-import org.teleal.cling.model.types.v;
+import org.teleal.cling.model.types.ServiceId;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
@@ -60,7 +60,7 @@ public final class DeviceDescriptorReader {
 				ab type = ab.a(XmlUtil.childText(s, "serviceType"));
 				String sid = XmlUtil.childText(s, "serviceId");
 				if (type == null || sid == null) continue;
-				Service service = new Service(type, v.a(sid), resolve(base, XmlUtil.childText(s, "SCPDURL")),
+				Service service = new Service(type, ServiceId.valueOf(sid), resolve(base, XmlUtil.childText(s, "SCPDURL")),
 						resolve(base, XmlUtil.childText(s, "controlURL")), resolve(base, XmlUtil.childText(s, "eventSubURL")));
 				readActions(service);
 				d.addService(service);

@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.teleal.cling.model.types.DeviceType;
 import org.teleal.cling.model.types.ab;
-import org.teleal.cling.model.types.v;
+import org.teleal.cling.model.types.ServiceId;
 
 public abstract class Device {
 	private final DeviceIdentity identity;
@@ -60,7 +60,7 @@ public abstract class Device {
 	}
 
 	/** The service with this id, on this device or one of its embedded devices; null if none. */
-	public Service a(v serviceId) {
+	public Service a(ServiceId serviceId) {
 		for (Service s : services) {
 			if (s.getServiceId().equals(serviceId)) return s;
 		}

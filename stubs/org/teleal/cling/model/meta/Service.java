@@ -6,18 +6,18 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.teleal.cling.model.types.ab;
-import org.teleal.cling.model.types.v;
+import org.teleal.cling.model.types.ServiceId;
 
 public class Service {
 	private final ab serviceType;
-	private final v serviceId;
+	private final ServiceId serviceId;
 	private final URL descriptorURL;
 	private final URL controlURL;
 	private final URL eventSubURL;
 	private final Map<String, Action> actions = new LinkedHashMap<String, Action>();
 	Device device;
 
-	public Service(ab serviceType, v serviceId, URL descriptorURL, URL controlURL, URL eventSubURL) {
+	public Service(ab serviceType, ServiceId serviceId, URL descriptorURL, URL controlURL, URL eventSubURL) {
 		this.serviceType = serviceType;
 		this.serviceId = serviceId;
 		this.descriptorURL = descriptorURL;
@@ -44,7 +44,7 @@ public class Service {
 		return serviceType;
 	}
 
-	public v getServiceId() {
+	public ServiceId getServiceId() {
 		return serviceId;
 	}
 

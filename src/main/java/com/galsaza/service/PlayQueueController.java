@@ -22,7 +22,7 @@ import java.util.Timer;
 
 import org.teleal.cling.model.meta.Device;
 import org.teleal.cling.model.meta.Service;
-import org.teleal.cling.model.types.aa;
+import org.teleal.cling.model.types.UDAServiceId;
 import org.teleal.cling.model.types.ServiceId;
 import org.teleal.cling.support.c.a.e.b;
 
@@ -637,7 +637,7 @@ public final class PlayQueueController {
         }
         this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
         if (this.renderDevice != null) {
-            Service ptService = this.renderDevice.a(new aa("AVTransport"));
+            Service ptService = this.renderDevice.a(new UDAServiceId("AVTransport"));
             if (ptService != null) {
                 AvTransportSubscription eventCallback = new AvTransportSubscription(this, ptService);
                 if (WAApplication.instance.upnpService != null) {
@@ -657,7 +657,7 @@ public final class PlayQueueController {
         }
         this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
         if (this.renderDevice != null) {
-            Service ctService = this.renderDevice.a(new aa("RenderingControl"));
+            Service ctService = this.renderDevice.a(new UDAServiceId("RenderingControl"));
             if (ctService != null) {
                 RenderingControlSubscription eventCallback = new RenderingControlSubscription(this, ctService);
                 if (WAApplication.instance.upnpService != null) {

@@ -12,7 +12,7 @@ import org.teleal.cling.model.meta.RemoteDeviceIdentity;
 import org.teleal.cling.model.meta.Service;
 import org.teleal.cling.model.types.DeviceType;
 import org.teleal.cling.model.types.UDN;
-import org.teleal.cling.model.types.ab;
+import org.teleal.cling.model.types.ServiceType;
 import org.teleal.cling.model.types.ServiceId;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -57,7 +57,7 @@ public final class DeviceDescriptorReader {
 				XmlUtil.childText(e, "friendlyName"), XmlUtil.childText(e, "manufacturer"), XmlUtil.childText(e, "modelName"));
 		for (Element s : XmlUtil.children(XmlUtil.child(e, "serviceList"), "service")) {
 			try {
-				ab type = ab.a(XmlUtil.childText(s, "serviceType"));
+				ServiceType type = ServiceType.valueOf(XmlUtil.childText(s, "serviceType"));
 				String sid = XmlUtil.childText(s, "serviceId");
 				if (type == null || sid == null) continue;
 				Service service = new Service(type, ServiceId.valueOf(sid), resolve(base, XmlUtil.childText(s, "SCPDURL")),

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.teleal.cling.model.types.DeviceType;
-import org.teleal.cling.model.types.ab;
+import org.teleal.cling.model.types.ServiceType;
 import org.teleal.cling.model.types.ServiceId;
 
 public abstract class Device {
@@ -72,9 +72,9 @@ public abstract class Device {
 	}
 
 	/** The service of this type (same or later version), on this device or an embedded one; null if none. */
-	public Service a(ab serviceType) {
+	public Service a(ServiceType serviceType) {
 		for (Service s : services) {
-			if (serviceType.a(s.getServiceType())) return s;
+			if (serviceType.implementsVersion(s.getServiceType())) return s;
 		}
 		for (Device d : embedded) {
 			Service s = d.a(serviceType);

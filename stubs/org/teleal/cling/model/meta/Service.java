@@ -5,11 +5,11 @@ import java.net.URL;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.teleal.cling.model.types.ab;
+import org.teleal.cling.model.types.ServiceType;
 import org.teleal.cling.model.types.ServiceId;
 
 public class Service {
-	private final ab serviceType;
+	private final ServiceType serviceType;
 	private final ServiceId serviceId;
 	private final URL descriptorURL;
 	private final URL controlURL;
@@ -17,7 +17,7 @@ public class Service {
 	private final Map<String, Action> actions = new LinkedHashMap<String, Action>();
 	Device device;
 
-	public Service(ab serviceType, ServiceId serviceId, URL descriptorURL, URL controlURL, URL eventSubURL) {
+	public Service(ServiceType serviceType, ServiceId serviceId, URL descriptorURL, URL controlURL, URL eventSubURL) {
 		this.serviceType = serviceType;
 		this.serviceId = serviceId;
 		this.descriptorURL = descriptorURL;
@@ -40,7 +40,7 @@ public class Service {
 		return device;
 	}
 
-	public ab getServiceType() {
+	public ServiceType getServiceType() {
 		return serviceType;
 	}
 

@@ -9,7 +9,7 @@ import org.teleal.cling.model.action.ActionInvocation;
 import org.teleal.cling.model.message.UpnpResponse;
 import org.teleal.cling.model.meta.Device;
 import org.teleal.cling.model.meta.Service;
-import org.teleal.cling.model.types.ab;
+import org.teleal.cling.model.types.ServiceType;
 
 /**
  * Device requests outside the play queue: the device's control info (GetControlDeviceInfo, whose
@@ -41,7 +41,7 @@ public final class DeviceInfoFetcher extends ErrorReporter {
     }
 
     static Call prepare(Device device, String serviceType, String action, ResultCallback callback) {
-        Service service = device.a(new ab(serviceType));
+        Service service = device.a(new ServiceType(serviceType));
         if (service == null || service.a(action) == null) {
             callback.onError(new Exception(action + " Error"));
             return null;

@@ -90,7 +90,7 @@ public final class FolderDetailFragment extends BaseMusicFragment
      	boolean noDevice = device == null;
      	if (!noDevice)
 		{
-     		Service cds = device.a(new org.teleal.cling.model.types.ab("ContentDirectory"));
+     		Service cds = device.a(new org.teleal.cling.model.types.ServiceType("ContentDirectory"));
      		AndroidUpnpService upnpService = WAApplication.instance.upnpService;
      		if (upnpService != null)
      		{

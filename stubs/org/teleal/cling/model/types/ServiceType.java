@@ -1,23 +1,23 @@
 // Stand-in for the UPnP library's UPnP-forum service type (urn:schemas-upnp-org:service:TYPE:VERSION), written from this app's callers.
 package org.teleal.cling.model.types;
 
-public class ab {
+public class ServiceType {
 	public final String namespace;
 	public final String type;
 	public final int version;
 
-	public ab(String type) {
+	public ServiceType(String type) {
 		this("schemas-upnp-org", type, 1);
 	}
 
-	public ab(String namespace, String type, int version) {
+	public ServiceType(String namespace, String type, int version) {
 		this.namespace = namespace;
 		this.type = type;
 		this.version = version;
 	}
 
 	/** Parses "urn:NAMESPACE:service:TYPE:VERSION"; returns null for other forms. */
-	public static ab a(String s) {
+	public static ServiceType valueOf(String s) {
 		String[] parts = s == null ? new String[0] : s.trim().split(":");
 		if (parts.length < 4 || !parts[0].equals("urn") || !parts[2].equals("service")) return null;
 		int version = 1;
@@ -27,18 +27,18 @@ public class ab {
 			} catch (NumberFormatException e) {
 			}
 		}
-		return new ab(parts[1], parts[3], version);
+		return new ServiceType(parts[1], parts[3], version);
 	}
 
 	/** True when other is the same type in the same namespace, at this version or above. */
-	public boolean a(ab other) {
+	public boolean implementsVersion(ServiceType other) {
 		return other != null && type.equals(other.type) && namespace.equals(other.namespace) && other.version >= version;
 	}
 
 	@Override
 	public boolean equals(Object o) {
-		if (!(o instanceof ab)) return false;
-		ab other = (ab) o;
+		if (!(o instanceof ServiceType)) return false;
+		ServiceType other = (ServiceType) o;
 		return type.equals(other.type) && namespace.equals(other.namespace) && version == other.version;
 	}
 

@@ -6,7 +6,7 @@ import com.galsaza.service.callback.ResultCallback;
 
 import org.teleal.cling.model.meta.Device;
 import org.teleal.cling.model.meta.Service;
-import org.teleal.cling.model.types.ad;
+import org.teleal.cling.model.types.UnsignedIntegerFourBytes;
 import org.teleal.cling.model.types.ServiceId;
 
 /**
@@ -152,7 +152,7 @@ public final class PlayQueueCommands extends ErrorReporter {
             if (service != null) {
                 // index is wrapped in ad because PlayQueueWithIndexAction takes that type, not an
                 // int.
-                PlayQueueWithIndexAction action = new PlayQueueWithIndexAction(service, queueName, new ad(index),callback);
+                PlayQueueWithIndexAction action = new PlayQueueWithIndexAction(service, queueName, new UnsignedIntegerFourBytes(index),callback);
                 WAApplication.instance.upnpService.b().a(action);
             } else {
                 callback.onError(new Exception("PlayQueueWithIndex Error"));

@@ -8,7 +8,7 @@ import java.util.Map;
 import org.teleal.cling.model.action.ActionInvocation;
 import org.teleal.cling.model.message.UpnpResponse;
 import org.teleal.cling.model.meta.Service;
-import org.teleal.cling.model.types.ad;
+import org.teleal.cling.model.types.UnsignedIntegerFourBytes;
 import org.teleal.cling.support.playlist.k;
 
 /**
@@ -30,7 +30,7 @@ final class PlayQueueWithIndexAction extends k{
     }
 
     PlayQueueWithIndexAction(Service service, String queueName,
-                             ad indexAd,ResultCallback callback) {
+                             UnsignedIntegerFourBytes indexAd,ResultCallback callback) {
         // indexAd arrives already wrapped by playQueueWithIndex; queueName and indexAd are passed
         // through unchecked.
         super(service, queueName, indexAd);

@@ -8,7 +8,7 @@ import org.teleal.cling.model.meta.Service;
  */
 public abstract class k extends ActionCallback {
 
-	public k(Service service, String queueName, org.teleal.cling.model.types.ad index) {
+	public k(Service service, String queueName, org.teleal.cling.model.types.UnsignedIntegerFourBytes index) {
 		super(service, "PlayQueueWithIndex");
 		invocation.a("QueueName", queueName);
 		invocation.a("Index", index);

@@ -1,10 +1,10 @@
 // Stand-in for the UPnP library's four-byte unsigned integer (ui4) value, written from this app's callers.
 package org.teleal.cling.model.types;
 
-public class ad {
+public class UnsignedIntegerFourBytes {
 	private final long value;
 
-	public ad(long value) {
+	public UnsignedIntegerFourBytes(long value) {
 		if (value < 0 || value > 0xFFFFFFFFL) {
 			throw new NumberFormatException("Value out of range of ui4: " + value);
 		}
@@ -13,7 +13,7 @@ public class ad {
 
 	@Override
 	public boolean equals(Object o) {
-		return o instanceof ad && ((ad) o).value == value;
+		return o instanceof UnsignedIntegerFourBytes && ((UnsignedIntegerFourBytes) o).value == value;
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.teleal.cling.UpnpService;
 import org.teleal.cling.model.XmlUtil;
-import org.teleal.cling.model.b.b;
+import org.teleal.cling.model.gena.GENASubscription;
 import org.teleal.cling.model.meta.Service;
 import org.teleal.cling.transport.a_2;
 import org.w3c.dom.Document;
@@ -23,7 +23,7 @@ public abstract class SubscriptionCallback implements Runnable {
 	protected final int requestedDurationSeconds;
 	private final String callbackPath = "/dev/gena/" + COUNTER.incrementAndGet();
 	private UpnpService upnpService;
-	private b subscription;
+	private GENASubscription subscription;
 	private ScheduledFuture<?> renewal;
 
 	protected SubscriptionCallback(Service service) {
@@ -39,7 +39,7 @@ public abstract class SubscriptionCallback implements Runnable {
 		return service;
 	}
 
-	public synchronized b getSubscription() {
+	public synchronized GENASubscription getSubscription() {
 		return subscription;
 	}
 
@@ -58,7 +58,7 @@ public abstract class SubscriptionCallback implements Runnable {
 			headers.put("CALLBACK", "<" + callbackURL + ">");
 			headers.put("NT", "upnp:event");
 			headers.put("TIMEOUT", "Second-" + requestedDurationSeconds);
-			b sub = new b(service);
+			GENASubscription sub = new GENASubscription(service);
 			synchronized (this) {
 				subscription = sub;
 			}
@@ -69,7 +69,7 @@ public abstract class SubscriptionCallback implements Runnable {
 				int code = status(response);
 				sub.setSubscriptionId(response.get("SID"));
 				sub.setActualDurationSeconds(timeout(response.get("TIMEOUT")));
-				if (code != 200 || sub.f() == null) throw new IllegalStateException("SUBSCRIBE answered " + code);
+				if (code != 200 || sub.getSubscriptionId() == null) throw new IllegalStateException("SUBSCRIBE answered " + code);
 				scheduleRenewal(sub);
 				c(sub);
 			}
@@ -141,7 +141,7 @@ public abstract class SubscriptionCallback implements Runnable {
 		return 1800;
 	}
 
-	private void scheduleRenewal(final b sub) {
+	private void scheduleRenewal(final GENASubscription sub) {
 		int seconds = Math.max(sub.getActualDurationSeconds() / 2, 10);
 		renewal = upnpService.getScheduler().schedule(new Runnable() {
 			@Override
@@ -156,10 +156,10 @@ public abstract class SubscriptionCallback implements Runnable {
 		}, seconds, TimeUnit.SECONDS);
 	}
 
-	private void renew(b sub) {
+	private void renew(GENASubscription sub) {
 		try {
 			Map<String, String> headers = new LinkedHashMap<String, String>();
-			headers.put("SID", sub.f());
+			headers.put("SID", sub.getSubscriptionId());
 			headers.put("TIMEOUT", "Second-" + requestedDurationSeconds);
 			Map<String, String> response = request(service.getEventSubURL(), "SUBSCRIBE", headers);
 			if (status(response) != 200) throw new IllegalStateException("renewal answered " + status(response));
@@ -174,7 +174,7 @@ public abstract class SubscriptionCallback implements Runnable {
 
 	/** Ends the subscription: UNSUBSCRIBE, then d(b). */
 	public void end() {
-		final b sub = getSubscription();
+		final GENASubscription sub = getSubscription();
 		if (sub == null) return;
 		if (renewal != null) renewal.cancel(false);
 		upnpServiceRemoveCallback();
@@ -183,7 +183,7 @@ public abstract class SubscriptionCallback implements Runnable {
 			public void run() {
 				try {
 					Map<String, String> headers = new LinkedHashMap<String, String>();
-					headers.put("SID", sub.f());
+					headers.put("SID", sub.getSubscriptionId());
 					request(service.getEventSubURL(), "UNSUBSCRIBE", headers);
 				} catch (Exception ignored) {
 				}
@@ -201,10 +201,10 @@ public abstract class SubscriptionCallback implements Runnable {
 	 * reports the event values as b(b). Returns false for an unknown SID.
 	 */
 	public boolean receive(String sid, String seq, String body) {
-		b sub = getSubscription();
+		GENASubscription sub = getSubscription();
 		if (sub == null || sid == null) return false;
 		synchronized (sub) {
-			if (sub.f() == null || !sub.f().equals(sid)) return false;
+			if (sub.getSubscriptionId() == null || !sub.getSubscriptionId().equals(sid)) return false;
 			Map<String, String> values = new LinkedHashMap<String, String>();
 			try {
 				Document doc = XmlUtil.parse(body);
@@ -237,16 +237,16 @@ public abstract class SubscriptionCallback implements Runnable {
 	protected abstract void a();
 
 	/** Events were missed (a gap in the sequence numbers). */
-	protected abstract void a(b subscription);
+	protected abstract void a(GENASubscription subscription);
 
 	/** An event arrived; its values are in subscription.getCurrentValues(). */
-	protected abstract void b(b subscription);
+	protected abstract void b(GENASubscription subscription);
 
 	/** The device accepted the subscription. */
-	protected abstract void c(b subscription);
+	protected abstract void c(GENASubscription subscription);
 
 	/** The subscription ended. */
-	protected abstract void d(b subscription);
+	protected abstract void d(GENASubscription subscription);
 
 	@Override
 	public String toString() {

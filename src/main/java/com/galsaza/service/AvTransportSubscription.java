@@ -6,7 +6,7 @@ import com.galsaza.utils.AppLog;
 
 import java.util.Map;
 
-import org.teleal.cling.model.b.b;
+import org.teleal.cling.model.gena.GENASubscription;
 import org.teleal.cling.model.c_2;
 import org.teleal.cling.model.meta.Service;
 
@@ -23,18 +23,18 @@ final class AvTransportSubscription extends org.teleal.cling.controlpoint.Subscr
     }
 
     @Override
-    protected final void a(b subscription) {
-        AppLog.trace("subscription", "AVTransport:Subscription:missed:" + subscription.f());
+    protected final void a(GENASubscription subscription) {
+        AppLog.trace("subscription", "AVTransport:Subscription:missed:" + subscription.getSubscriptionId());
     }
 
     @Override
-    protected final void c(b subscription) {
-        AppLog.trace("subscription", "AVTransport:Subscription:established:" + subscription.f());
+    protected final void c(GENASubscription subscription) {
+        AppLog.trace("subscription", "AVTransport:Subscription:established:" + subscription.getSubscriptionId());
     }
 
     @Override
-    protected final void d(b subscription) {
-        AppLog.trace("subscription", "AVTransport:Subscription:ended:" + subscription.f());
+    protected final void d(GENASubscription subscription) {
+        AppLog.trace("subscription", "AVTransport:Subscription:ended:" + subscription.getSubscriptionId());
     }
 
     @Override
@@ -45,7 +45,7 @@ final class AvTransportSubscription extends org.teleal.cling.controlpoint.Subscr
     }
 
     @Override
-    protected final void b(b subscription) {
+    protected final void b(GENASubscription subscription) {
         device.avTransportAttempts = 0;
         Map<String, String> map = DlnaEventParser.parseRenderingControl(subscription);
         if (map == null || device.deviceInfo == null) {

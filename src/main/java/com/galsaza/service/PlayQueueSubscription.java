@@ -17,7 +17,7 @@ import com.galsaza.view.pagesmsccontent.qobuz.QobuzMainFragment;
 
 import java.util.Map;
 
-import org.teleal.cling.model.b.b;
+import org.teleal.cling.model.gena.GENASubscription;
 import org.teleal.cling.model.meta.Service;
 
 /**
@@ -33,17 +33,17 @@ final class PlayQueueSubscription extends org.teleal.cling.controlpoint.Subscrip
    }
 
    @Override
-   protected final void a(b subscription) {
+   protected final void a(GENASubscription subscription) {
    }
 
    @Override
-   protected final void c(b subscription) {
-      com.galsaza.utils.AppLog.trace("subscription", "AVTransport:Subscription:established:" + subscription.f());
+   protected final void c(GENASubscription subscription) {
+      com.galsaza.utils.AppLog.trace("subscription", "AVTransport:Subscription:established:" + subscription.getSubscriptionId());
    }
 
    @Override
-   protected final void d(b subscription) {
-      com.galsaza.utils.AppLog.trace("subscription", "AVTransport:Subscription:ended:" + subscription.f());
+   protected final void d(GENASubscription subscription) {
+      com.galsaza.utils.AppLog.trace("subscription", "AVTransport:Subscription:ended:" + subscription.getSubscriptionId());
    }
 
    @Override
@@ -51,7 +51,7 @@ final class PlayQueueSubscription extends org.teleal.cling.controlpoint.Subscrip
    }
 
    @Override
-   protected final void b(b subscription) {
+   protected final void b(GENASubscription subscription) {
       Map map = DlnaEventParser.parsePlayQueue(subscription);
       if(map != null) {
          AppLog.log("M23", (new StringBuilder())

@@ -12,7 +12,7 @@ import com.galsaza.utils.AppLog;
 
 import java.util.Map;
 
-import org.teleal.cling.model.b.b;
+import org.teleal.cling.model.gena.GENASubscription;
 import org.teleal.cling.model.meta.Service;
 
 /**
@@ -28,18 +28,18 @@ final class RenderingControlSubscription extends org.teleal.cling.controlpoint.S
     }
 
     @Override
-    protected final void a(b subscription) {
-        AppLog.trace("subscription", "RenderingControl:Subscription:missed:" + subscription.f());
+    protected final void a(GENASubscription subscription) {
+        AppLog.trace("subscription", "RenderingControl:Subscription:missed:" + subscription.getSubscriptionId());
     }
 
     @Override
-    protected final void c(b subscription) {
-        AppLog.trace("subscription", "AVTransport:Subscription:established:" + subscription.f());
+    protected final void c(GENASubscription subscription) {
+        AppLog.trace("subscription", "AVTransport:Subscription:established:" + subscription.getSubscriptionId());
     }
 
     @Override
-    protected final void d(b subscription) {
-        AppLog.trace("subscription", "AVTransport:Subscription:ended:" + subscription.f());
+    protected final void d(GENASubscription subscription) {
+        AppLog.trace("subscription", "AVTransport:Subscription:ended:" + subscription.getSubscriptionId());
     }
 
     @Override
@@ -52,7 +52,7 @@ final class RenderingControlSubscription extends org.teleal.cling.controlpoint.S
     }
 
     @Override
-    protected final void b(b subscription) {
+    protected final void b(GENASubscription subscription) {
         // Any received event resets the failure count to zero, even one whose parsed map is null.
         device.renderingControlAttempts = 0;
         Map map = DlnaEventParser.parseRenderingControl(subscription);

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import javax.xml.parsers.SAXParserFactory;
 
-import org.teleal.cling.model.b.b;
+import org.teleal.cling.model.gena.GENASubscription;
 import org.xml.sax.Attributes;
 import org.xml.sax.InputSource;
 import org.xml.sax.helpers.DefaultHandler;
@@ -19,15 +19,15 @@ import org.xml.sax.helpers.DefaultHandler;
  */
 public final class DlnaEventParser {
 
-    public static Map<String, String> parseRenderingControl(b subscription) {
+    public static Map<String, String> parseRenderingControl(GENASubscription subscription) {
         return parse(subscription);
     }
 
-    public static Map<String, String> parsePlayQueue(b subscription) {
+    public static Map<String, String> parsePlayQueue(GENASubscription subscription) {
         return parse(subscription);
     }
 
-    static Map<String, String> parse(b subscription) {
+    static Map<String, String> parse(GENASubscription subscription) {
         Map<String, String> values = subscription == null ? null : subscription.getCurrentValues();
         if (values == null || values.isEmpty()) {
             return null;

@@ -1,5 +1,5 @@
 // Stand-in for the UPnP library's GENA event subscription of a remote service (SID, sequence, last event values), written from this app's callers.
-package org.teleal.cling.model.b;
+package org.teleal.cling.model.gena;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -7,14 +7,14 @@ import java.util.Map;
 
 import org.teleal.cling.model.meta.Service;
 
-public class b {
+public class GENASubscription {
 	private final Service service;
 	private String subscriptionId;
 	private int actualDurationSeconds;
 	private long currentSequence = -1;
 	private Map<String, String> currentValues = Collections.emptyMap();
 
-	public b(Service service) {
+	public GENASubscription(Service service) {
 		this.service = service;
 	}
 
@@ -23,7 +23,7 @@ public class b {
 	}
 
 	/** The subscription id (SID) the device gave. */
-	public String f() {
+	public String getSubscriptionId() {
 		return subscriptionId;
 	}
 

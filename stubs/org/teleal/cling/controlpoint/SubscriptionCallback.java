@@ -47,7 +47,7 @@ public abstract class SubscriptionCallback implements Runnable {
 		this.upnpService = upnpService;
 	}
 
-	/** Subscribes; reports c(b) when the device accepts, a() when it does not. */
+	/** Subscribes; reports established when the device accepts, failed when it does not. */
 	@Override
 	public void run() {
 		try {
@@ -71,7 +71,7 @@ public abstract class SubscriptionCallback implements Runnable {
 				sub.setActualDurationSeconds(timeout(response.get("TIMEOUT")));
 				if (code != 200 || sub.getSubscriptionId() == null) throw new IllegalStateException("SUBSCRIBE answered " + code);
 				scheduleRenewal(sub);
-				c(sub);
+				established(sub);
 			}
 		} catch (Exception ex) {
 			upnpServiceRemoveCallback();
@@ -79,7 +79,7 @@ public abstract class SubscriptionCallback implements Runnable {
 				subscription = null;
 			}
 			System.err.println("UPnP: subscription to " + service + " failed: " + ex);
-			a();
+			failed();
 		}
 	}
 
@@ -168,11 +168,11 @@ public abstract class SubscriptionCallback implements Runnable {
 		} catch (Exception ex) {
 			// The device is gone or forgot the subscription: it has ended.
 			upnpServiceRemoveCallback();
-			d(sub);
+			ended(sub);
 		}
 	}
 
-	/** Ends the subscription: UNSUBSCRIBE, then d(b). */
+	/** Ends the subscription: UNSUBSCRIBE, then ended. */
 	public void end() {
 		final GENASubscription sub = getSubscription();
 		if (sub == null) return;
@@ -187,7 +187,7 @@ public abstract class SubscriptionCallback implements Runnable {
 					request(service.getEventSubURL(), "UNSUBSCRIBE", headers);
 				} catch (Exception ignored) {
 				}
-				d(sub);
+				ended(sub);
 			}
 		});
 	}
@@ -197,8 +197,8 @@ public abstract class SubscriptionCallback implements Runnable {
 	}
 
 	/**
-	 * Takes one NOTIFY of the device: checks its SID, reports a gap in the sequence as a(b), then
-	 * reports the event values as b(b). Returns false for an unknown SID.
+	 * Takes one NOTIFY of the device: checks its SID, reports a gap in the sequence as eventsMissed, then
+	 * reports the event values as eventReceived. Returns false for an unknown SID.
 	 */
 	public boolean receive(String sid, String seq, String body) {
 		GENASubscription sub = getSubscription();
@@ -224,29 +224,29 @@ public abstract class SubscriptionCallback implements Runnable {
 			}
 			long last = sub.getCurrentSequence();
 			if (last >= 0 && sequence > last + 1) {
-				a(sub);
+				eventsMissed(sub);
 			}
 			sub.setCurrentSequence(sequence);
 			sub.setCurrentValues(values);
-			b(sub);
+			eventReceived(sub);
 		}
 		return true;
 	}
 
 	/** The subscription could not be made. */
-	protected abstract void a();
+	protected abstract void failed();
 
 	/** Events were missed (a gap in the sequence numbers). */
-	protected abstract void a(GENASubscription subscription);
+	protected abstract void eventsMissed(GENASubscription subscription);
 
 	/** An event arrived; its values are in subscription.getCurrentValues(). */
-	protected abstract void b(GENASubscription subscription);
+	protected abstract void eventReceived(GENASubscription subscription);
 
 	/** The device accepted the subscription. */
-	protected abstract void c(GENASubscription subscription);
+	protected abstract void established(GENASubscription subscription);
 
 	/** The subscription ended. */
-	protected abstract void d(GENASubscription subscription);
+	protected abstract void ended(GENASubscription subscription);
 
 	@Override
 	public String toString() {

@@ -23,29 +23,29 @@ final class AvTransportSubscription extends org.teleal.cling.controlpoint.Subscr
     }
 
     @Override
-    protected final void a(GENASubscription subscription) {
+    protected final void eventsMissed(GENASubscription subscription) {
         AppLog.trace("subscription", "AVTransport:Subscription:missed:" + subscription.getSubscriptionId());
     }
 
     @Override
-    protected final void c(GENASubscription subscription) {
+    protected final void established(GENASubscription subscription) {
         AppLog.trace("subscription", "AVTransport:Subscription:established:" + subscription.getSubscriptionId());
     }
 
     @Override
-    protected final void d(GENASubscription subscription) {
+    protected final void ended(GENASubscription subscription) {
         AppLog.trace("subscription", "AVTransport:Subscription:ended:" + subscription.getSubscriptionId());
     }
 
     @Override
-    protected final void a() {
+    protected final void failed() {
         AppLog.trace("subscription", "AVTransport Subscription failed  :" + device.deviceInfo.ssid);
         device.avTransportAttempts++;
         device.k();
     }
 
     @Override
-    protected final void b(GENASubscription subscription) {
+    protected final void eventReceived(GENASubscription subscription) {
         device.avTransportAttempts = 0;
         Map<String, String> map = DlnaEventParser.parseRenderingControl(subscription);
         if (map == null || device.deviceInfo == null) {

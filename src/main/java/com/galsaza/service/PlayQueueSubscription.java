@@ -33,25 +33,25 @@ final class PlayQueueSubscription extends org.teleal.cling.controlpoint.Subscrip
    }
 
    @Override
-   protected final void a(GENASubscription subscription) {
+   protected final void eventsMissed(GENASubscription subscription) {
    }
 
    @Override
-   protected final void c(GENASubscription subscription) {
+   protected final void established(GENASubscription subscription) {
       com.galsaza.utils.AppLog.trace("subscription", "AVTransport:Subscription:established:" + subscription.getSubscriptionId());
    }
 
    @Override
-   protected final void d(GENASubscription subscription) {
+   protected final void ended(GENASubscription subscription) {
       com.galsaza.utils.AppLog.trace("subscription", "AVTransport:Subscription:ended:" + subscription.getSubscriptionId());
    }
 
    @Override
-   protected final void a() {
+   protected final void failed() {
    }
 
    @Override
-   protected final void b(GENASubscription subscription) {
+   protected final void eventReceived(GENASubscription subscription) {
       Map map = DlnaEventParser.parsePlayQueue(subscription);
       if(map != null) {
          AppLog.log("M23", (new StringBuilder())

@@ -28,22 +28,22 @@ final class RenderingControlSubscription extends org.teleal.cling.controlpoint.S
     }
 
     @Override
-    protected final void a(GENASubscription subscription) {
+    protected final void eventsMissed(GENASubscription subscription) {
         AppLog.trace("subscription", "RenderingControl:Subscription:missed:" + subscription.getSubscriptionId());
     }
 
     @Override
-    protected final void c(GENASubscription subscription) {
+    protected final void established(GENASubscription subscription) {
         AppLog.trace("subscription", "AVTransport:Subscription:established:" + subscription.getSubscriptionId());
     }
 
     @Override
-    protected final void d(GENASubscription subscription) {
+    protected final void ended(GENASubscription subscription) {
         AppLog.trace("subscription", "AVTransport:Subscription:ended:" + subscription.getSubscriptionId());
     }
 
     @Override
-    protected final void a() {
+    protected final void failed() {
         AppLog.trace("subscription", "RenderingControl Subscription failed  :" + device.deviceInfo.ssid);
         // The count is raised before refreshRenderingControl runs, so that call already sees this
         // failure included.
@@ -52,7 +52,7 @@ final class RenderingControlSubscription extends org.teleal.cling.controlpoint.S
     }
 
     @Override
-    protected final void b(GENASubscription subscription) {
+    protected final void eventReceived(GENASubscription subscription) {
         // Any received event resets the failure count to zero, even one whose parsed map is null.
         device.renderingControlAttempts = 0;
         Map map = DlnaEventParser.parseRenderingControl(subscription);

@@ -2,7 +2,7 @@
 package org.teleal.cling.controlpoint;
 
 import org.teleal.cling.UpnpService;
-import org.teleal.cling.model.c.d.f;
+import org.teleal.cling.model.message.header.STAllHeader;
 
 public class ControlPoint {
 	private final UpnpService upnpService;
@@ -17,8 +17,8 @@ public class ControlPoint {
 	}
 
 	/** Searches with the given search target. */
-	public void a(f searchTarget) {
-		upnpService.e().search(searchTarget.a());
+	public void a(STAllHeader searchTarget) {
+		upnpService.e().search(searchTarget.getString());
 	}
 
 	/** Runs the action in the background; its hooks are called on that thread. */

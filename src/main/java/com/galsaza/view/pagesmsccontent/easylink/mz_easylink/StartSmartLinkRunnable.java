@@ -11,7 +11,7 @@ import com.ixbenix.util.DebugLog;
 import java.util.Timer;
 
 import org.teleal.cling.android.AndroidUpnpService;
-import org.teleal.cling.model.c.d.f;
+import org.teleal.cling.model.message.header.STAllHeader;
 
 /**
  * Runs on its own thread for each link attempt.
@@ -32,7 +32,7 @@ final class StartSmartLinkRunnable implements Runnable {
         DebugLog.logDeasylink("开始发 ssdp:easylink");
         AndroidUpnpService upnpService = WAApplication.instance.upnpService;
         if (upnpService != null)
-            upnpService.b().a(new f());
+            upnpService.b().a(new STAllHeader());
         this.fragment.linkTimer = new Timer();
         this.fragment.linkTimer.scheduleAtFixedRate(new LinkTimerTask(this), 0, 1000);
         this.fragment.linkStartTime = System.currentTimeMillis();

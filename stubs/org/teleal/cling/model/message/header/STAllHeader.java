@@ -1,13 +1,13 @@
 // Stand-in for the UPnP library's search-target header that asks every device to answer (ssdp:all), written from this app's callers.
-package org.teleal.cling.model.c.d;
+package org.teleal.cling.model.message.header;
 
-public class f {
-	public String a() {
+public class STAllHeader {
+	public String getString() {
 		return "ssdp:all";
 	}
 
 	@Override
 	public String toString() {
-		return a();
+		return getString();
 	}
 }

@@ -23,7 +23,7 @@ import java.util.regex.Pattern;
 
 import org.teleal.cling.UpnpService;
 import org.teleal.cling.controlpoint.SubscriptionCallback;
-import org.teleal.cling.model.c.IncomingDatagramMessage;
+import org.teleal.cling.model.message.IncomingDatagramMessage;
 import org.teleal.cling.model.meta.RemoteDevice;
 import org.teleal.cling.model.meta.RemoteDeviceIdentity;
 import org.teleal.cling.model.types.UDN;

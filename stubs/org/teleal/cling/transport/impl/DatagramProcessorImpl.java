@@ -4,7 +4,7 @@ package org.teleal.cling.transport.impl;
 import java.net.DatagramPacket;
 import java.net.InetAddress;
 
-import org.teleal.cling.model.c.IncomingDatagramMessage;
+import org.teleal.cling.model.message.IncomingDatagramMessage;
 import org.teleal.cling.transport.spi.DatagramProcessor;
 
 public class DatagramProcessorImpl implements DatagramProcessor {

@@ -4,7 +4,7 @@ package org.teleal.cling.transport.spi;
 import java.net.DatagramPacket;
 import java.net.InetAddress;
 
-import org.teleal.cling.model.c.IncomingDatagramMessage;
+import org.teleal.cling.model.message.IncomingDatagramMessage;
 
 public interface DatagramProcessor {
 	IncomingDatagramMessage read(InetAddress receivedOnAddress, DatagramPacket datagram) throws Exception;

@@ -1,5 +1,5 @@
 // Stand-in for the UPnP library's received SSDP datagram (start line and headers), written from this app's callers.
-package org.teleal.cling.model.c;
+package org.teleal.cling.model.message;
 
 import java.net.InetAddress;
 import java.util.Locale;

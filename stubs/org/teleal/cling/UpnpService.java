@@ -10,13 +10,13 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.teleal.cling.controlpoint.ControlPoint;
 import org.teleal.cling.registry.Registry;
-import org.teleal.cling.transport.a_2;
+import org.teleal.cling.transport.Router;
 
 public class UpnpService {
 	private final ExecutorService executor;
 	private final ScheduledExecutorService scheduler;
 	private final Registry registry;
-	private final a_2 router;
+	private final Router router;
 	private final ControlPoint controlPoint;
 
 	/** Runs on the given local address (the phone's Wi-Fi address), or on every address when null. */
@@ -33,7 +33,7 @@ public class UpnpService {
 		executor = Executors.newCachedThreadPool(factory);
 		scheduler = Executors.newSingleThreadScheduledExecutor(factory);
 		registry = new Registry(this);
-		router = new a_2(this, localAddress);
+		router = new Router(this, localAddress);
 		controlPoint = new ControlPoint(this);
 		// Devices that stop announcing themselves leave the registry when their max-age runs out.
 		scheduler.scheduleWithFixedDelay(new Runnable() {
@@ -54,7 +54,7 @@ public class UpnpService {
 	}
 
 	/** The router that receives and sends the network messages. */
-	public a_2 e() {
+	public Router getRouter() {
 		return router;
 	}
 

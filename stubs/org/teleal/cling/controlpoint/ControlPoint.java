@@ -13,12 +13,12 @@ public class ControlPoint {
 
 	/** Searches for every device on the network; found devices reach the registry's listeners. */
 	public void c() {
-		upnpService.e().search("ssdp:all");
+		upnpService.getRouter().search("ssdp:all");
 	}
 
 	/** Searches with the given search target. */
 	public void a(STAllHeader searchTarget) {
-		upnpService.e().search(searchTarget.getString());
+		upnpService.getRouter().search(searchTarget.getString());
 	}
 
 	/** Runs the action in the background; its hooks are called on that thread. */

@@ -12,7 +12,7 @@ import org.teleal.cling.UpnpService;
 import org.teleal.cling.model.XmlUtil;
 import org.teleal.cling.model.gena.GENASubscription;
 import org.teleal.cling.model.meta.Service;
-import org.teleal.cling.transport.a_2;
+import org.teleal.cling.transport.Router;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
@@ -53,7 +53,7 @@ public abstract class SubscriptionCallback implements Runnable {
 		try {
 			URL url = service.getEventSubURL();
 			if (url == null || upnpService == null) throw new IllegalStateException("Service has no event URL");
-			String callbackURL = upnpService.e().callbackURL(this, url.getHost(), callbackPath);
+			String callbackURL = upnpService.getRouter().callbackURL(this, url.getHost(), callbackPath);
 			Map<String, String> headers = new LinkedHashMap<String, String>();
 			headers.put("CALLBACK", "<" + callbackURL + ">");
 			headers.put("NT", "upnp:event");
@@ -193,7 +193,7 @@ public abstract class SubscriptionCallback implements Runnable {
 	}
 
 	private void upnpServiceRemoveCallback() {
-		if (upnpService != null) upnpService.e().removeCallback(callbackPath);
+		if (upnpService != null) upnpService.getRouter().removeCallback(callbackPath);
 	}
 
 	/**

@@ -13,7 +13,7 @@ import com.galsaza.service.ipscan.network.IpScanHelper;
 import java.net.DatagramPacket;
 import java.net.InetAddress;
 
-import org.teleal.cling.transport.a_2;
+import org.teleal.cling.transport.Router;
 import org.teleal.cling.transport.impl.DatagramProcessorImpl;
 import org.teleal.cling.transport.spi.DatagramProcessor;
 
@@ -39,7 +39,7 @@ final class IpStatusCallback implements DeviceStatusListener {
 				IpScanHelper.deviceMap.put(device.getUuid(), device);
 
 				if (WAApplication.instance.upnpService != null) {
-					a_2 activeStreamFilter = WAApplication.instance.upnpService.a().a().e();
+					Router activeStreamFilter = WAApplication.instance.upnpService.a().a().getRouter();
 					if (activeStreamFilter != null) {
 						StringBuffer sb = new StringBuffer();
 
@@ -58,7 +58,7 @@ final class IpStatusCallback implements DeviceStatusListener {
 						DatagramProcessor datagramProcessor = new DatagramProcessorImpl();
 						try {
 							Log.i("MUZO-UI", "makeDeviceOnline: " + device.getIp() + " " + device.getUuid());
-							activeStreamFilter.a(datagramProcessor.read(InetAddress.getByName(device.getIp()), dp));
+							activeStreamFilter.received(datagramProcessor.read(InetAddress.getByName(device.getIp()), dp));
 						} catch (Exception e) {
 							e.printStackTrace();
 						} catch (AssertionError e) {

@@ -30,7 +30,7 @@ import org.teleal.cling.model.types.UDN;
 import org.teleal.cling.transport.impl.DatagramProcessorImpl;
 import org.teleal.cling.transport.spi.DatagramProcessor;
 
-public class a_2 {
+public class Router {
 	public static final String SSDP_ADDRESS = "239.255.255.250";
 	public static final int SSDP_PORT = 1900;
 	private static final Pattern MAX_AGE = Pattern.compile("max-age\\s*=\\s*(\\d+)", Pattern.CASE_INSENSITIVE);
@@ -48,7 +48,7 @@ public class a_2 {
 	private volatile boolean running;
 
 	/** Searches from the given local address (the phone's Wi-Fi address), or from any when null. */
-	public a_2(UpnpService upnpService, InetAddress localAddress) {
+	public Router(UpnpService upnpService, InetAddress localAddress) {
 		this.upnpService = upnpService;
 		this.localAddress = localAddress;
 	}
@@ -98,7 +98,7 @@ public class a_2 {
 					try {
 						DatagramPacket packet = new DatagramPacket(buf, buf.length);
 						socket.receive(packet);
-						a(processor.read(socket.getLocalAddress(), packet));
+						received(processor.read(socket.getLocalAddress(), packet));
 					} catch (IOException ex) {
 						if (running && !socket.isClosed()) System.err.println("UPnP: receive failed: " + ex);
 						if (socket.isClosed()) return;
@@ -138,7 +138,7 @@ public class a_2 {
 	 * Handles a received search response or advertisement, on a background thread: a goodbye removes
 	 * the device, an unknown device has its description read and is added, a known one is renewed.
 	 */
-	public void a(final IncomingDatagramMessage msg) {
+	public void received(final IncomingDatagramMessage msg) {
 		if (msg == null || msg.isSearch()) return;
 		upnpService.getExecutor().execute(new Runnable() {
 			@Override

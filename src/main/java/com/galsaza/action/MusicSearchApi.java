@@ -167,11 +167,11 @@ public final class MusicSearchApi {
                         info.type = 0;
                     }
                     try {
-                        // A value containing ':' goes through c_2.c and is multiplied by 1000. A
+                        // A value containing ':' goes through ModelUtil.fromTimeString and is multiplied by 1000. A
                         // plain number is stored unscaled, and any parse failure leaves 0.
                         String duration = picked.getString("duration");
                         if (duration.contains(":")) {
-                            info.duration = org.teleal.cling.model.c_2.c(duration) * 1000L;
+                            info.duration = org.teleal.cling.model.ModelUtil.fromTimeString(duration) * 1000L;
                         } else {
                             info.duration = Long.parseLong(duration);
                         }
@@ -318,7 +318,7 @@ public final class MusicSearchApi {
                             try {
                                 String duration = picked.getString("duration");
                                 if (duration.contains(":")) {
-                                    info.duration = org.teleal.cling.model.c_2.c(duration) * 1000L;
+                                    info.duration = org.teleal.cling.model.ModelUtil.fromTimeString(duration) * 1000L;
                                 } else {
                                     info.duration = Long.parseLong(duration);
                                 }
@@ -455,7 +455,7 @@ public final class MusicSearchApi {
                                     try {
                                         String duration = picked.getString("duration");
                                         if (duration.contains(":")) {
-                                            info.duration = org.teleal.cling.model.c_2.c(duration) * 1000L;
+                                            info.duration = org.teleal.cling.model.ModelUtil.fromTimeString(duration) * 1000L;
                                         } else {
                                             info.duration = Long.parseLong(duration);
                                         }

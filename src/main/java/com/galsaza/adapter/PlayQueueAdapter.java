@@ -120,7 +120,7 @@ public final class PlayQueueAdapter extends AbstractListAdapter {
 		} else {
 			// Duration is in milliseconds and is passed on in whole seconds, so 215000 becomes
 			// 215.
-			viewHolder.durationView.setText(org.teleal.cling.model.c_2.a(song.duration / 1000L));
+			viewHolder.durationView.setText(org.teleal.cling.model.ModelUtil.toTimeString(song.duration / 1000L));
 		}
 		
 		// Without an active device the song name colour is not set, so a recycled row keeps its

@@ -14,7 +14,7 @@ import com.galsaza.model.m.a.StationItem;
 
 import java.util.List;
 
-import org.teleal.cling.model.c_2;
+import org.teleal.cling.model.ModelUtil;
 
 /**
  * Episode list. The highlight compares each episode to the active device's current TrackMetadata
@@ -63,7 +63,7 @@ public final class EpisodeAdapter extends SearchBaseAdapter {
     Episode item=items.get(position);
     holder.title.setText(item.title);
     holder.subtitle.setText(item.subtitle);
-    holder.duration.setText(c_2.a(item.duration));
+    holder.duration.setText(ModelUtil.toTimeString(item.duration));
     
     // check current playing track
     boolean bPlaying = false;

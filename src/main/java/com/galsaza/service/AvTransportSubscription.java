@@ -7,7 +7,7 @@ import com.galsaza.utils.AppLog;
 import java.util.Map;
 
 import org.teleal.cling.model.gena.GENASubscription;
-import org.teleal.cling.model.c_2;
+import org.teleal.cling.model.ModelUtil;
 import org.teleal.cling.model.meta.Service;
 
 /**
@@ -68,7 +68,7 @@ final class AvTransportSubscription extends org.teleal.cling.controlpoint.Subscr
                 status.updatePlayStatus(map.get("TransportState"));
             }
             if (map.containsKey("CurrentTrackDuration")) {
-                status.setUpdateTime(c_2.c(map.get("CurrentTrackDuration")));
+                status.setUpdateTime(ModelUtil.fromTimeString(map.get("CurrentTrackDuration")));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -7,7 +7,7 @@ import com.galsaza.utils.FirmwareUpdateWithApp.FirmwareChecker;
 
 import java.util.Map;
 
-import org.teleal.cling.model.c_2;
+import org.teleal.cling.model.ModelUtil;
 
 /**
  * Handles a status poll reply for one controller. Entries are copied into that controller's device
@@ -129,8 +129,8 @@ final class DeviceStatusListener
                 devicestatus2.updateVolumeFromMessage(Integer.parseInt(s6), s7);
                 int j = Integer.parseInt(s5);
                 devicestatus2.updatePlayMode(j);
-                devicestatus2.updateTickTime(c_2.c(s4));
-                devicestatus2.setUpdateTime(c_2.c(s1));
+                devicestatus2.updateTickTime(ModelUtil.fromTimeString(s4));
+                devicestatus2.setUpdateTime(ModelUtil.fromTimeString(s1));
                 devicestatus2.updateSlaves(s9);
                 devicestatus2.updateAlbumInfo(s2);
                 int k = Integer.parseInt(s8);

@@ -12,7 +12,7 @@ import com.galsaza.view.alarm.TextUtils2.StringUtils;
 
 import java.util.Map;
 
-import org.teleal.cling.model.c_2;
+import org.teleal.cling.model.ModelUtil;
 import org.teleal.cling.model.meta.Device;
 
 /**
@@ -137,8 +137,8 @@ final class PlayInfoCallback implements ResultCallback {
                devicestatus2.updateVolume(Integer.parseInt(CurrentVolume));
                AppLog.log("M23", "GetInfoEx upnp_version<1000");
                devicestatus2.updatePlayMode(Integer.parseInt(LoopMode));
-               devicestatus2.updateTickTime(c_2.c(RelTime));
-               devicestatus2.setUpdateTime(c_2.c(TrackDuration));
+               devicestatus2.updateTickTime(ModelUtil.fromTimeString(RelTime));
+               devicestatus2.setUpdateTime(ModelUtil.fromTimeString(TrackDuration));
                devicestatus2.updateSlaves(SlaveList);
                devicestatus2.updateAlbumInfo(TrackMetaData);
                devicestatus2.updateChannel(Integer.parseInt(CurrentChannel));
@@ -169,8 +169,8 @@ final class PlayInfoCallback implements ResultCallback {
                   Integer.parseInt(BatteryFlag),
                   Integer.parseInt(BatteryPercent));
 
-              devicestatus2.updateTickTime(c_2.c(RelTime));
-              devicestatus2.setUpdateTime(c_2.c(TrackDuration));
+              devicestatus2.updateTickTime(ModelUtil.fromTimeString(RelTime));
+              devicestatus2.setUpdateTime(ModelUtil.fromTimeString(TrackDuration));
               devicestatus2.updateAlbumInfo(TrackMetaData);
               devicestatus2.updateVolumeFromMessage(
                   Integer.parseInt(CurrentVolume), TimeStamp);

@@ -22,7 +22,7 @@ import com.skin.ViewUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.teleal.cling.model.c_2;
+import org.teleal.cling.model.ModelUtil;
 
 /**
  * Lists AlbumInfo rows in one of three modes: mode 0 titles rows by song, 1 by album, 2 by artist.
@@ -96,7 +96,7 @@ public final class SongListAdapter extends AbstractListAdapter
             // The holder holds null when the layout has no duration view, hence the check.
             if(songviewholder.duration != null)
                 if(albuminfo.duration > 0L && albuminfo.duration != 1L)
-                    songviewholder.duration.setText(c_2.a(albuminfo.duration / 1000L));
+                    songviewholder.duration.setText(ModelUtil.toTimeString(albuminfo.duration / 1000L));
                 else
                     songviewholder.duration.setText("");
             // The cover request is sized to a square of the px60 dimension.

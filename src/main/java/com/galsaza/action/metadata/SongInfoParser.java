@@ -5,7 +5,7 @@ import com.galsaza.model.AlbumInfo;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.teleal.cling.model.c_2;
+import org.teleal.cling.model.ModelUtil;
 
 /**
  * Pulls song fields out of the metadata string with one regex per element instead of an XML
@@ -152,11 +152,11 @@ public final class SongInfoParser
 	    			// Everything from the first '.' on is dropped before conversion, and the
 	    			// result is then scaled by 1000.
 	    			int end = strDuration.indexOf(".");
- 		    		duration = c_2.c(strDuration.substring(0,end))*1000;
+ 		    		duration = ModelUtil.fromTimeString(strDuration.substring(0,end))*1000;
 	    		}		    		
 	    		else
 				{
-		    		duration = c_2.c(strDuration)*1000;
+		    		duration = ModelUtil.fromTimeString(strDuration)*1000;
 				}
 	    	}
 	    	else

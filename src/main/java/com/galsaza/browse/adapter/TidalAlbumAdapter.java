@@ -21,7 +21,7 @@ import com.galsaza.model.tidal.TidalMediaItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.teleal.cling.model.c_2;
+import org.teleal.cling.model.ModelUtil;
 
 /**
  * Album and playlist grid adapter; type decides the layout and row content, and maxCount caps the
@@ -131,8 +131,8 @@ public final class TidalAlbumAdapter extends BaseListAdapter
             holder.titleView.setTextColor( ThemeColors.primaryTextColor );
             holder.subtitleView.setTextColor( Color.GRAY );
             // Example: trackCount 12 gives "12 ", then the lowercased string resource, then
-            // c_2.a(duration) in parentheses.
-            holder.subtitleView.setText( data.track + " " + resources.getString( R.string.sourcemanage_tidal_007 ).toLowerCase() + "(" + c_2.a( data.duration ) + ")" );
+            // ModelUtil.toTimeString(duration) in parentheses.
+            holder.subtitleView.setText( data.track + " " + resources.getString( R.string.sourcemanage_tidal_007 ).toLowerCase() + "(" + ModelUtil.toTimeString( data.duration ) + ")" );
             holder.titleView.setText( data.title );
             holder.iconView.setImageResource( R.drawable.sourcemanage_tidalhome_014 );
             ImageRequestBuilder builder = ImageRequestBuilder.create( ImageLoader.defaultConfig ).cacheInMemory().cacheOnDisk().placeholder( R.drawable.sourcemanage_tidalhome_014 ).error( R.drawable.sourcemanage_tidalhome_014 ).diskCacheStrategy( ImageDiskCachePolicy.SOURCE ).build();

@@ -19,7 +19,7 @@ import com.galsaza.model.tidal.TidalMediaItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.teleal.cling.model.c_2;
+import org.teleal.cling.model.ModelUtil;
 
 import config.ThemeColors;
 import com.skin.DrawableUtils;
@@ -142,7 +142,7 @@ public final class TidalSearchAdapter extends BaseListAdapter {
       holder.titleView.setTextColor(ThemeColors.textColor);
       holder.titleView.setText(item.title);
       holder.subtitleView.setText(item.artist);
-      holder.durationView.setText(c_2.a(item.duration));
+      holder.durationView.setText(ModelUtil.toTimeString(item.duration));
 
       // Without an active device the row is returned here, so its artwork, more button and row
       // click listener are not set on this bind.

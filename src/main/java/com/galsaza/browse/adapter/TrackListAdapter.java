@@ -26,7 +26,7 @@ import com.galsaza.model.tidal.TidalMediaItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.teleal.cling.model.c_2;
+import org.teleal.cling.model.ModelUtil;
 
 /**
  * Track list adapter with an optional row cap, highlighting of the playing track and a more button
@@ -126,7 +126,7 @@ public final class TrackListAdapter extends BaseListAdapter
         holder.artistView.setTextColor( Color.GRAY );
         holder.titleView.setText( data.title );
         holder.artistView.setText( data.artist );
-        holder.durationView.setText( c_2.a( data.duration ) );
+        holder.durationView.setText( ModelUtil.toTimeString( data.duration ) );
 
         ImageRequestBuilder builder = ImageRequestBuilder.create( ImageLoader.defaultConfig ).cacheInMemory().cacheOnDisk().placeholder( R.drawable.sourcemanage_tidalhome_013 ).error( R.drawable.sourcemanage_tidalhome_013 ).diskCacheStrategy( ImageDiskCachePolicy.SOURCE ).build();
 

@@ -26,7 +26,7 @@ import com.galsaza.model.tidal.TidalMediaItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.teleal.cling.model.c_2;
+import org.teleal.cling.model.ModelUtil;
 
 /**
  * Full track list adapter showing every item, with optional artwork and a more button on each row.
@@ -150,7 +150,7 @@ public final class TracksDetailAdapter extends BaseListAdapter
         holder.titleView.setText( data.title );
         holder.artistView.setTextColor( Color.GRAY );
         holder.artistView.setText( data.artist );
-        holder.durationView.setText( c_2.a( data.duration ) );
+        holder.durationView.setText( ModelUtil.toTimeString( data.duration ) );
         holder.durationView.setTextColor( ThemeColors.secondaryTextColor );
         holder.artistView.setTextColor( ThemeColors.secondaryTextColor );
 

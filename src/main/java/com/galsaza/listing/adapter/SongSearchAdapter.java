@@ -27,7 +27,7 @@ import com.skin.ViewUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.teleal.cling.model.c_2;
+import org.teleal.cling.model.ModelUtil;
 
 /**
  * List adapter for search results. Every element of songs must be a QingtingAudio, because getView
@@ -137,7 +137,7 @@ public final class SongSearchAdapter extends BaseListAdapter {
         ImageLoader.load(this.context, songSearchHolder.image, this.imageUrl, ImageRequestBuilder.forLoader(ImageLoader.defaultLoader).centerCrop().fadeIn().placeholder(Integer.valueOf(R.drawable.global_images)).error(Integer.valueOf(R.drawable.global_images)).diskCachePolicy(ImageDiskCachePolicy.SOURCE).build());
         // findViewById returns null when the layout lacks the id, hence the guard.
         if (songSearchHolder.duration != null) {
-            songSearchHolder.duration.setText(c_2.a(qingtingAudio.duration));
+            songSearchHolder.duration.setText(ModelUtil.toTimeString(qingtingAudio.duration));
         }
         songSearchHolder.moreButton.setEnabled(true);
         Drawable wrap = DrawableUtils.wrap(WAApplication.instance.getResources().getDrawable(R.drawable.select_icon_search_more));

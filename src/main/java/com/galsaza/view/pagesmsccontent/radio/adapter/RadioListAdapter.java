@@ -24,7 +24,7 @@ import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.teleal.cling.model.c_2;
+import org.teleal.cling.model.ModelUtil;
 
 import com.image.loader.ImageDiskCachePolicy;
 import com.image.loader.ImageLoader;
@@ -136,7 +136,7 @@ public final class RadioListAdapter extends BaseListAdapter {
             viewHolder.moreButton.setImageResource(R.drawable.select_icon_mymusic_pause);
         }
         
-        viewHolder.duration.setText(c_2.a(ik.duration));
+        viewHolder.duration.setText(ModelUtil.toTimeString(ik.duration));
 
         // Icons load only while dirty is false.
         if (!dirty) {

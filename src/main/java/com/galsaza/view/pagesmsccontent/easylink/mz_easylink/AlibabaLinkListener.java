@@ -4,7 +4,7 @@ import com.androidwiimusdk.library.smartlinkver2.AlibabaResultCallback;
 
 import java.util.Map;
 
-import org.teleal.cling.android.a_2;
+import org.teleal.cling.android.DeviceSetupObservable;
 
 final class AlibabaLinkListener implements AlibabaResultCallback {
     final StartSmartLinkRunnable owner;
@@ -17,6 +17,6 @@ final class AlibabaLinkListener implements AlibabaResultCallback {
     public final void onResult(final Map map) {
         // Passes the raw result map on, the same way MainMuzoLinkListener does for the other link
         // mode.
-        a_2.a().a(map);
+        DeviceSetupObservable.getInstance().notifyDeviceFound(map);
     }
 }

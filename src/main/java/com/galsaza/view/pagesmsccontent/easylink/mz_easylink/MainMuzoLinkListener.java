@@ -4,7 +4,7 @@ import com.androidwiimusdk.library.smartlinkver2.MuzoResultCallback;
 
 import java.util.Map;
 
-import org.teleal.cling.android.a_2;
+import org.teleal.cling.android.DeviceSetupObservable;
 
 final class MainMuzoLinkListener implements MuzoResultCallback {
     final StartSmartLinkRunnable owner;
@@ -16,6 +16,6 @@ final class MainMuzoLinkListener implements MuzoResultCallback {
     @Override
     public final void onResult(final Map map) {
         // Same hand-off of the raw result map as AlibabaLinkListener uses for the other link mode.
-        a_2.a().a(map);
+        DeviceSetupObservable.getInstance().notifyDeviceFound(map);
     }
 }

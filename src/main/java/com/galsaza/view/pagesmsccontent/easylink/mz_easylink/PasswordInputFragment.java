@@ -140,14 +140,14 @@ public final class PasswordInputFragment extends EasyLinkBaseFragment
         // Only Wi-Fi on/off changes are received, not connection changes.
         this.wifiFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
         // Paired with the removal in onDestroy.
-        org.teleal.cling.android.a_2.a().addObserver(this);
+        org.teleal.cling.android.DeviceSetupObservable.getInstance().addObserver(this);
         this.passwordStore = new WifiPasswordStore(getActivity());
     }
 
     public final void onDestroy()
     {
-        org.teleal.cling.android.a_2.a().deleteObserver(this);
-        org.teleal.cling.android.a_2.a().deleteObserver(this);
+        org.teleal.cling.android.DeviceSetupObservable.getInstance().deleteObserver(this);
+        org.teleal.cling.android.DeviceSetupObservable.getInstance().deleteObserver(this);
         // The static helper is released here too, so it does not outlive the screen.
         if (smartLinkHelper != null)
         {

@@ -45,8 +45,8 @@ import java.util.Observer;
 import java.util.Timer;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import org.teleal.cling.android.a_2;
-import org.teleal.cling.android.c;
+import org.teleal.cling.android.DeviceSetupObservable;
+import org.teleal.cling.android.DeviceSetupEvent;
 
 /**
  * Password step of the smart-link flow. It sends the Wi-Fi password through one static
@@ -229,14 +229,14 @@ public final class WifiPasswordFragment extends EasyLinkBaseFragment implements 
   @SuppressWarnings("unchecked")
   @Override
   public final synchronized void update(Observable obs, Object obj) {
-    if (obj instanceof c) {
-      c event = (c) obj;
-      int evtType = event.a();
+    if (obj instanceof DeviceSetupEvent) {
+      DeviceSetupEvent event = (DeviceSetupEvent) obj;
+      int evtType = event.getId();
 
       boolean found = deviceFound.get();
       if ((evtType == SmartLinkEvents.DEVICE_FOUND) && !found) {
 
-        Map<String, String> eventData = event.b();
+        Map<String, String> eventData = event.getValues();
         String deviceId = eventData.get("UUID");
 
         Log.i("MUZO-UI", "bigmo_uuid: " + deviceId);
@@ -313,7 +313,7 @@ public final class WifiPasswordFragment extends EasyLinkBaseFragment implements 
    * cancelled but not nulled.
    */
   final void stopLinking() {
-    a_2.a().deleteObserver(this);
+    DeviceSetupObservable.getInstance().deleteObserver(this);
     if (this.linkTimer != null) {
       this.linkTimer.cancel();
     }
@@ -338,7 +338,7 @@ public final class WifiPasswordFragment extends EasyLinkBaseFragment implements 
   @Override
   public final void onStepBack() {
     super.onStepBack();
-    a_2.a().deleteObserver(this);
+    DeviceSetupObservable.getInstance().deleteObserver(this);
     // Marked cancelled before leaving, so later postRetry and postLinkSuccess calls do nothing.
     this.cancelled = true;
     this.stopLinking();
@@ -400,7 +400,7 @@ public final class WifiPasswordFragment extends EasyLinkBaseFragment implements 
 
   @Override
   public final void onDestroy() {
-      a_2.a().deleteObserver(this);
+      DeviceSetupObservable.getInstance().deleteObserver(this);
       if (this.uiTimer != null) {
           this.uiTimer.cancel();
           this.uiTimer = null;
@@ -433,7 +433,7 @@ public final class WifiPasswordFragment extends EasyLinkBaseFragment implements 
   public final void onResume() {
       super.onResume();
       this.getActivity().registerReceiver(this.wifiReceiver, this.wifiStateFilter);
-      a_2.a().addObserver(this);
+      DeviceSetupObservable.getInstance().addObserver(this);
       // Without a password field, linking starts automatically on every resume.
       if (!AppConfig2.passwordInputEnabled) {
           this.startLinking();

@@ -223,7 +223,7 @@ public final class PasswordInputFragment extends EasyLinkBaseFragment implements
         this.wifiStateFilter = new IntentFilter();
         // Only Wi-Fi enabled-state changes are delivered to the receiver.
         this.wifiStateFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
-        org.teleal.cling.android.a_2.a().addObserver(this);
+        org.teleal.cling.android.DeviceSetupObservable.getInstance().addObserver(this);
         // Created here so it exists before onCreateView reads the saved password.
         this.passwordStore = new WifiPasswordStore(this.getActivity());
     }

@@ -14,6 +14,6 @@ final class AlibabaMapCallback implements com.androidwiimusdk.library.smartlinkv
     */
    @Override
    public final void a(Map map) {
-      org.teleal.cling.android.a_2.a().a(map);
+      org.teleal.cling.android.DeviceSetupObservable.getInstance().notifyDeviceFound(map);
    }
 }

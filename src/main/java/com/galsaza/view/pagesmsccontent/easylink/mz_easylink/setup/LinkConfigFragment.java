@@ -250,7 +250,7 @@ public final class LinkConfigFragment extends EasyLinkBaseFragment implements Ob
      * static helper and nulls it.
      */
     final void cancelLink() {
-        org.teleal.cling.android.a_2.a().deleteObserver(this);
+        org.teleal.cling.android.DeviceSetupObservable.getInstance().deleteObserver(this);
         this.cancelled = true;
         stopSearching();
         hideSoftInput();
@@ -264,7 +264,7 @@ public final class LinkConfigFragment extends EasyLinkBaseFragment implements Ob
      * Keeps the static helper instance, unlike cancelLink; uiTimer is cancelled but not nulled.
      */
     final void stopSearching() {
-        org.teleal.cling.android.a_2.a().deleteObserver(this);
+        org.teleal.cling.android.DeviceSetupObservable.getInstance().deleteObserver(this);
         if (this.uiTimer != null) {
             this.uiTimer.cancel();
         }
@@ -316,7 +316,7 @@ public final class LinkConfigFragment extends EasyLinkBaseFragment implements Ob
      */
     @Override // android.support.v4.app.Fragment
     public void onDestroy() {
-        org.teleal.cling.android.a_2.a().deleteObserver(this);
+        org.teleal.cling.android.DeviceSetupObservable.getInstance().deleteObserver(this);
         if (this.legacyTimer != null) {
             this.legacyTimer.cancel();
             this.legacyTimer = null;
@@ -353,7 +353,7 @@ public final class LinkConfigFragment extends EasyLinkBaseFragment implements Ob
     public void onResume() {
         super.onResume();
         getActivity().registerReceiver(this.wifiStateReceiver, this.wifiStateFilter);
-        org.teleal.cling.android.a_2.a().addObserver(this);
+        org.teleal.cling.android.DeviceSetupObservable.getInstance().addObserver(this);
         if (!FeatureConfig.passwordRequired) {
             startSmartLink();
         }
@@ -366,12 +366,12 @@ public final class LinkConfigFragment extends EasyLinkBaseFragment implements Ob
      */
     @Override // java.util.Observer
     public synchronized void update(Observable observable, Object data) {
-        if (data instanceof org.teleal.cling.android.c) {
-            org.teleal.cling.android.c event = (org.teleal.cling.android.c) data;
-            int id = event.a();
+        if (data instanceof org.teleal.cling.android.DeviceSetupEvent) {
+            org.teleal.cling.android.DeviceSetupEvent event = (org.teleal.cling.android.DeviceSetupEvent) data;
+            int id = event.getId();
             boolean isFound = this.deviceFound.get();
             if (id == com.androidwiimusdk.library.smartlinkver2.k.a && !isFound) {
-                Map<String, String> map = event.b();
+                Map<String, String> map = event.getValues();
                 String uuid = map.get("UUID");
                 Log.i("MUZO-UI", "bigmo_uuid: " + uuid);
                 String deviceIp = map.get("IP");

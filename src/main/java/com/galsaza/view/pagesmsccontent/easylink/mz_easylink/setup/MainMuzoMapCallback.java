@@ -14,6 +14,6 @@ final class MainMuzoMapCallback implements com.androidwiimusdk.library.smartlink
     */
    @Override
    public final void a(Map map) {
-      org.teleal.cling.android.a_2.a().a(map);
+      org.teleal.cling.android.DeviceSetupObservable.getInstance().notifyDeviceFound(map);
    }
 }

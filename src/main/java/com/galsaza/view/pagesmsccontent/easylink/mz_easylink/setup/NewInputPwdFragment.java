@@ -35,7 +35,7 @@ import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
 import com.galsaza.view.pagesmsccontent.easylink.LinkStep;
 import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.EasyLinkBaseFragment;
 
-import org.teleal.cling.android.a_2;
+import org.teleal.cling.android.DeviceSetupObservable;
 
 import java.util.Observable;
 import java.util.Observer;
@@ -310,15 +310,15 @@ public final class NewInputPwdFragment extends EasyLinkBaseFragment implements O
         // does not refresh the SSID or password.
         wifiStateFilter = new IntentFilter();
         wifiStateFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
-        a_2.a().addObserver(this);
+        DeviceSetupObservable.getInstance().addObserver(this);
         // This must exist before onCreateView and the receiver read from it.
         passwordStore = new WifiPasswordStore(this.getActivity());
     }
 
     @Override
     public final void onDestroy() {
-        a_2.a().deleteObserver(this);
-        a_2.a().deleteObserver(this);
+        DeviceSetupObservable.getInstance().deleteObserver(this);
+        DeviceSetupObservable.getInstance().deleteObserver(this);
         // The client is released and the static field cleared, so it does not outlive this
         // fragment.
         if (smartLinkClient != null) {

@@ -3,20 +3,20 @@ package org.teleal.cling.android;
 
 import java.util.Map;
 
-public class c {
+public class DeviceSetupEvent {
 	private final int id;
 	private final Map<String, String> values;
 
-	public c(int id, Map<String, String> values) {
+	public DeviceSetupEvent(int id, Map<String, String> values) {
 		this.id = id;
 		this.values = values;
 	}
 
-	public int a() {
+	public int getId() {
 		return id;
 	}
 
-	public Map<String, String> b() {
+	public Map<String, String> getValues() {
 		return values;
 	}
 

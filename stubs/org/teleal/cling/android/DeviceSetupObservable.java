@@ -4,24 +4,24 @@ package org.teleal.cling.android;
 import java.util.Map;
 import java.util.Observable;
 
-public class a_2 extends Observable {
+public class DeviceSetupObservable extends Observable {
 	/** Event id of a result that names a set-up device (values "UUID" and "IP"). */
 	public static final int DEVICE_FOUND = 1;
 
-	private static final a_2 INSTANCE = new a_2();
+	private static final DeviceSetupObservable INSTANCE = new DeviceSetupObservable();
 
-	public static a_2 a() {
+	public static DeviceSetupObservable getInstance() {
 		return INSTANCE;
 	}
 
 	/** Tells the observers, on this thread, that a device was found, with its values. */
 	@SuppressWarnings("unchecked")
-	public void a(Map map) {
-		a(DEVICE_FOUND, (Map<String, String>) map);
+	public void notifyDeviceFound(Map map) {
+		notifyEvent(DEVICE_FOUND, (Map<String, String>) map);
 	}
 
-	public void a(int id, Map<String, String> values) {
+	public void notifyEvent(int id, Map<String, String> values) {
 		setChanged();
-		notifyObservers(new c(id, values));
+		notifyObservers(new DeviceSetupEvent(id, values));
 	}
 }

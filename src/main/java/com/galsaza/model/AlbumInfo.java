@@ -4,7 +4,7 @@ import com.galsaza.view.pagesmsccontent.mymusic.index.IndexItem;
 
 import java.io.Serializable;
 
-import org.a.a.a.a_2;
+import org.a.a.a.AlbumArtUri;
 import org.teleal.cling.support.model.Res;
 import org.teleal.cling.support.model.item.Item;
 
@@ -194,7 +194,7 @@ public class AlbumInfo extends IndexItem implements Serializable {
             albumInfo.playUri = "";
         }
 
-        albumInfo.albumArtUri = a_2.a(item);
+        albumInfo.albumArtUri = AlbumArtUri.of(item);
 
         return albumInfo;
     }

@@ -6,9 +6,9 @@ import java.net.URI;
 import org.teleal.cling.support.model.DIDLObject;
 import org.teleal.cling.support.model.item.Item;
 
-public class a_2 {
+public class AlbumArtUri {
 	/** The item's upnp:albumArtURI as a string, or null when it has none. */
-	public static String a(Item item) {
+	public static String of(Item item) {
 		if (item == null) return null;
 		URI uri = item.getFirstPropertyValue(DIDLObject.Property.UPNP.ALBUM_ART_URI.class);
 		return uri == null ? null : uri.toString();

@@ -104,7 +104,7 @@ public abstract class ActionCallback implements Runnable {
 		}
 		invocation.setFailure(failure);
 		try {
-			a(invocation, response, failure);
+			failure(invocation, response, failure);
 		} catch (RuntimeException ex) {
 			ex.printStackTrace();
 		}
@@ -112,7 +112,7 @@ public abstract class ActionCallback implements Runnable {
 
 	private void success() {
 		try {
-			a(invocation);
+			success(invocation);
 		} catch (RuntimeException ex) {
 			// An error inside the success hook is the caller's own and is not reported as a failed action.
 			ex.printStackTrace();
@@ -133,10 +133,10 @@ public abstract class ActionCallback implements Runnable {
 	}
 
 	/** Called with the output values once the device has accepted the action. */
-	public abstract void a(ActionInvocation invocation);
+	public abstract void success(ActionInvocation invocation);
 
 	/** Called when the action failed; response is null when no HTTP answer came. */
-	public abstract void a(ActionInvocation invocation, UpnpResponse response, String defaultMsg);
+	public abstract void failure(ActionInvocation invocation, UpnpResponse response, String defaultMsg);
 
 	@Override
 	public String toString() {

@@ -10,14 +10,14 @@ final class ActionStartCallback extends org.teleal.cling.support.c.a.b.b.a_2 {
     final CompletionCallback callback;
 
     @Override
-    public final void a(org.teleal.cling.model.action.ActionInvocation invocation) {
+    public final void success(org.teleal.cling.model.action.ActionInvocation invocation) {
         // This path has no null check, so callback must be non-null.
         callback.onStart();
     }
 
 
     @Override
-    public final void a(org.teleal.cling.model.action.ActionInvocation invocation, org.teleal.cling.model.message.UpnpResponse operation, String defaultMsg) {
+    public final void failure(org.teleal.cling.model.action.ActionInvocation invocation, org.teleal.cling.model.message.UpnpResponse operation, String defaultMsg) {
         if (callback != null) {
             new Exception(defaultMsg);
             callback.onStop();

@@ -19,15 +19,15 @@ final class BrowseDownloadAction extends org.teleal.cling.support.c.a.d.a_2 {
    }
 
    @Override
-   public final void a(org.teleal.cling.model.action.ActionInvocation actioninvocation) {
-      super.a(actioninvocation);
+   public final void success(org.teleal.cling.model.action.ActionInvocation actioninvocation) {
+      super.success(actioninvocation);
       AppLog.log("BrowseDownloadTask", "BrowseDownloadTask Success");
       callback.onResult(actioninvocation);
    }
 
    @Override
-   public final void a(org.teleal.cling.model.action.ActionInvocation actioninvocation, org.teleal.cling.model.message.UpnpResponse upnpresponse, String s) {
-      super.a(actioninvocation, upnpresponse, s);
+   public final void failure(org.teleal.cling.model.action.ActionInvocation actioninvocation, org.teleal.cling.model.message.UpnpResponse upnpresponse, String s) {
+      super.failure(actioninvocation, upnpresponse, s);
       AppLog.log("BrowseDownloadTask", "BrowseDownloadTask Failed");
       new Exception(s);
       // The error text s is not passed on. The caller only gets onFailure.

@@ -19,16 +19,16 @@ final class BrowseMediaAction extends b {
    }
 
    @Override
-   public final void a(org.teleal.cling.model.action.ActionInvocation actioninvocation) {
-      super.a(actioninvocation);
+   public final void success(org.teleal.cling.model.action.ActionInvocation actioninvocation) {
+      super.success(actioninvocation);
       AppLog.log("BrowseMedia", "BrowseMedia Action Success");
       // callback runs after the superclass handling. A null callback throws NullPointerException.
       callback.onResult(actioninvocation);
    }
 
    @Override
-   public final void a(org.teleal.cling.model.action.ActionInvocation actioninvocation, org.teleal.cling.model.message.UpnpResponse upnpresponse, String s) {
-      super.a(actioninvocation, upnpresponse, s);
+   public final void failure(org.teleal.cling.model.action.ActionInvocation actioninvocation, org.teleal.cling.model.message.UpnpResponse upnpresponse, String s) {
+      super.failure(actioninvocation, upnpresponse, s);
       com.galsaza.utils.AppLog.log("BrowseMedia", "BrowseMedia Action Failed");
       new Throwable("BrowseMedia failed.");
       // The caller gets no response or error text, only onFailure.

@@ -18,8 +18,8 @@ final class DeleteDownloadAction extends org.teleal.cling.support.c.a.d.c {
     }
 
     @Override
-    public final void a(org.teleal.cling.model.action.ActionInvocation actioninvocation) {
-        super.a(actioninvocation);
+    public final void success(org.teleal.cling.model.action.ActionInvocation actioninvocation) {
+        super.success(actioninvocation);
         AppLog.log("DeleteDownloadTask", "DeleteDownloadTask Action Success");
         // callback runs after the superclass handling. A null callback throws NullPointerException
         // here.
@@ -27,8 +27,8 @@ final class DeleteDownloadAction extends org.teleal.cling.support.c.a.d.c {
     }
 
     @Override
-    public final void a(org.teleal.cling.model.action.ActionInvocation actioninvocation, org.teleal.cling.model.message.UpnpResponse upnpresponse, String s) {
-        super.a(actioninvocation, upnpresponse, s);
+    public final void failure(org.teleal.cling.model.action.ActionInvocation actioninvocation, org.teleal.cling.model.message.UpnpResponse upnpresponse, String s) {
+        super.failure(actioninvocation, upnpresponse, s);
         AppLog.log("DeleteDownloadTask", "DeleteDownloadTask Action Failed");
         new Throwable("DeleteDownloadTask Failed.");
         // The failure is reported without the response or the message s.

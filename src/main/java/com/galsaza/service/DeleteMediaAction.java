@@ -19,8 +19,8 @@ final class DeleteMediaAction extends org.teleal.cling.support.c.a.d.d {
     }
 
     @Override
-    public final void a(org.teleal.cling.model.action.ActionInvocation actioninvocation) {
-        super.a(actioninvocation);
+    public final void success(org.teleal.cling.model.action.ActionInvocation actioninvocation) {
+        super.success(actioninvocation);
         AppLog.log("DeleteMedia", "DeleteMedia Action Success");
         // callback runs only after the superclass handling. A null callback throws
         // NullPointerException.
@@ -28,8 +28,8 @@ final class DeleteMediaAction extends org.teleal.cling.support.c.a.d.d {
     }
 
     @Override
-    public final void a(org.teleal.cling.model.action.ActionInvocation actioninvocation, org.teleal.cling.model.message.UpnpResponse upnpresponse, String s) {
-        super.a(actioninvocation, upnpresponse, s);
+    public final void failure(org.teleal.cling.model.action.ActionInvocation actioninvocation, org.teleal.cling.model.message.UpnpResponse upnpresponse, String s) {
+        super.failure(actioninvocation, upnpresponse, s);
         AppLog.log("DeleteMedia", "DeleteMedia Action Failed");
         new Throwable("DeleteMedia Failed.");
         // The caller gets no response or error text, only onFailure.

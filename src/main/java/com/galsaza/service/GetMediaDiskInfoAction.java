@@ -18,8 +18,8 @@ final class GetMediaDiskInfoAction extends org.teleal.cling.support.c.a.d.e {
     }
 
     @Override
-    public final void a(org.teleal.cling.model.action.ActionInvocation actioninvocation) {
-        super.a(actioninvocation);
+    public final void success(org.teleal.cling.model.action.ActionInvocation actioninvocation) {
+        super.success(actioninvocation);
         AppLog.log("GetMediaDiskInfo", "GetMediaDiskInfo Action Success");
         // callback runs after the superclass handling. A null callback throws
         // NullPointerException.
@@ -27,8 +27,8 @@ final class GetMediaDiskInfoAction extends org.teleal.cling.support.c.a.d.e {
     }
 
     @Override
-    public final void a(org.teleal.cling.model.action.ActionInvocation actioninvocation, org.teleal.cling.model.message.UpnpResponse upnpresponse, String s) {
-        super.a(actioninvocation, upnpresponse, s);
+    public final void failure(org.teleal.cling.model.action.ActionInvocation actioninvocation, org.teleal.cling.model.message.UpnpResponse upnpresponse, String s) {
+        super.failure(actioninvocation, upnpresponse, s);
         AppLog.log("GetMediaDiskInfo", "GetMediaDiskInfo Action Failed");
         new Throwable("GetMediaDiskInfo failed.");
         // The failure reaches the caller without the response or message s.

@@ -17,14 +17,14 @@ final class PauseDownloadAction extends org.teleal.cling.support.c.a.d.l {
     }
 
     @Override
-    public final void a(org.teleal.cling.model.action.ActionInvocation actioninvocation) {
-        super.a(actioninvocation);
+    public final void success(org.teleal.cling.model.action.ActionInvocation actioninvocation) {
+        super.success(actioninvocation);
         AppLog.log("PauseDownloadTask", "PauseDownloadTask Action Success");
     }
 
     @Override
-    public final void a(org.teleal.cling.model.action.ActionInvocation actioninvocation, org.teleal.cling.model.message.UpnpResponse upnpresponse, String s) {
-        super.a(actioninvocation, upnpresponse, s);
+    public final void failure(org.teleal.cling.model.action.ActionInvocation actioninvocation, org.teleal.cling.model.message.UpnpResponse upnpresponse, String s) {
+        super.failure(actioninvocation, upnpresponse, s);
         // Failure details are passed to the superclass only.
         AppLog.log("PauseDownloadTask", "PauseDownloadTask Action Failed");
     }

@@ -25,7 +25,7 @@ final class PlayInfoResponseHandler extends org.teleal.cling.support.c.a.b.e {
     }
 
     @Override
-    public final void a(org.teleal.cling.model.action.ActionInvocation invocation, org.teleal.cling.model.message.UpnpResponse operation, String defaultMsg) {
+    public final void failure(org.teleal.cling.model.action.ActionInvocation invocation, org.teleal.cling.model.message.UpnpResponse operation, String defaultMsg) {
         if (callback != null) {
             new Exception(defaultMsg);
             callback.onFailure();

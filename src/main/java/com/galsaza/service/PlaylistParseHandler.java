@@ -84,7 +84,7 @@ final class PlaylistParseHandler extends org.teleal.cling.support.c.a.b.f {
     }
 
     @Override
-    public final void a(org.teleal.cling.model.action.ActionInvocation invocation, org.teleal.cling.model.message.UpnpResponse operation, String defaultMsg) {
+    public final void failure(org.teleal.cling.model.action.ActionInvocation invocation, org.teleal.cling.model.message.UpnpResponse operation, String defaultMsg) {
         if (callback != null) {
             new Exception(defaultMsg);
             callback.onFailure();

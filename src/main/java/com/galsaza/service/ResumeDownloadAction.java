@@ -17,14 +17,14 @@ final class ResumeDownloadAction extends org.teleal.cling.support.c.a.d.m {
    }
 
    @Override
-   public final void a(org.teleal.cling.model.action.ActionInvocation actioninvocation) {
-      super.a(actioninvocation);
+   public final void success(org.teleal.cling.model.action.ActionInvocation actioninvocation) {
+      super.success(actioninvocation);
       AppLog.log("ResumeDownloadTask", "ResumeDownloadTask Action Success");
    }
 
    @Override
-   public final void a(org.teleal.cling.model.action.ActionInvocation actioninvocation, org.teleal.cling.model.message.UpnpResponse upnpresponse, String s) {
-      super.a(actioninvocation, upnpresponse, s);
+   public final void failure(org.teleal.cling.model.action.ActionInvocation actioninvocation, org.teleal.cling.model.message.UpnpResponse upnpresponse, String s) {
+      super.failure(actioninvocation, upnpresponse, s);
       // Failure details are passed to the superclass only.
       AppLog.log("ResumeDownloadTask", "ResumeDownloadTask Action Failed");
    }

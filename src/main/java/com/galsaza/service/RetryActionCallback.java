@@ -13,15 +13,15 @@ final class RetryActionCallback extends e_2 {
 
 
     @Override
-    public final void a(org.teleal.cling.model.action.ActionInvocation invocation) {
-        super.a(invocation);
+    public final void success(org.teleal.cling.model.action.ActionInvocation invocation) {
+        super.success(invocation);
         player.a(value, level);
     }
 
     @Override
-    public final void a(org.teleal.cling.model.action.ActionInvocation invocation, org.teleal.cling.model.message.UpnpResponse operation, String defaultMsg) {
+    public final void failure(org.teleal.cling.model.action.ActionInvocation invocation, org.teleal.cling.model.message.UpnpResponse operation, String defaultMsg) {
         // On failure, the player's repeat mode stays unchanged.
-        super.a(invocation, operation, defaultMsg);
+        super.failure(invocation, operation, defaultMsg);
     }
 
     RetryActionCallback(final PlayQueueController pc, Service service, String argument, String value, int level) {

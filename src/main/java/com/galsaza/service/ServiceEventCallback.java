@@ -25,7 +25,7 @@ final class ServiceEventCallback extends c_2 {
     }
 
     @Override
-    public final void a(org.teleal.cling.model.action.ActionInvocation invocation, org.teleal.cling.model.message.UpnpResponse upnpResponse, String defaultMsg) {
+    public final void failure(org.teleal.cling.model.action.ActionInvocation invocation, org.teleal.cling.model.message.UpnpResponse upnpResponse, String defaultMsg) {
         if (callback != null) {
             callback.onFailure(new Exception(defaultMsg));
         }

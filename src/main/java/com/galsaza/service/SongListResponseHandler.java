@@ -27,7 +27,7 @@ final class SongListResponseHandler extends d_2 {
     }
 
     @Override
-    public final void a(org.teleal.cling.model.action.ActionInvocation invocation, org.teleal.cling.model.message.UpnpResponse operation, String defaultMsg) {
+    public final void failure(org.teleal.cling.model.action.ActionInvocation invocation, org.teleal.cling.model.message.UpnpResponse operation, String defaultMsg) {
         if (callback != null) {
             new Exception(defaultMsg);
             // The failure message is not passed on; the callback only learns that the call failed.

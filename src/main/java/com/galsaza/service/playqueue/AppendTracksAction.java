@@ -21,10 +21,10 @@ final class AppendTracksAction extends a_2 {
     final ResultCallback callback;
 
     @Override
-    public final void a(ActionInvocation invocation) {
+    public final void success(ActionInvocation invocation) {
         // The superclass handles the invocation before the callback sees the result. Both hooks in
         // this class call super first, which most actions in this package do not.
-        super.a(invocation);
+        super.success(invocation);
         Map result = invocation.b();
         if (callback != null) {
             callback.onSuccess(result);
@@ -38,8 +38,8 @@ final class AppendTracksAction extends a_2 {
     }
 
     @Override
-    public final void a(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
-        super.a(invocation, operation, defaultMsg);
+    public final void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
+        super.failure(invocation, operation, defaultMsg);
         ErrorReporter.reportFailure(operation, defaultMsg, callback);
     }
 }

@@ -21,10 +21,10 @@ final class AppendTracksExAction extends b_2{
     final ResultCallback callback;
 
     @Override
-    public final void a(ActionInvocation invocation) {
+    public final void success(ActionInvocation invocation) {
         // super runs before the callback on success, and again at failure, so the superclass sees
         // each outcome first.
-        super.a(invocation);
+        super.success(invocation);
         Map result = invocation.b();
         if (callback != null) {
             callback.onSuccess(result);
@@ -39,8 +39,8 @@ final class AppendTracksExAction extends b_2{
     }
 
     @Override
-    public final void a(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
-        super.a(invocation, operation, defaultMsg);
+    public final void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
+        super.failure(invocation, operation, defaultMsg);
         ErrorReporter.reportFailure(operation, defaultMsg, callback);
     }
 }

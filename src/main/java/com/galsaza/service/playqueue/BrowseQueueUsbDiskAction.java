@@ -21,7 +21,7 @@ final class BrowseQueueUsbDiskAction extends d_2{
     final ResultCallback callback;
 
     @Override
-    public final void a(ActionInvocation invocation) {
+    public final void success(ActionInvocation invocation) {
         Map result = invocation.b();
         if (callback != null) {
             callback.onSuccess(result);
@@ -35,7 +35,7 @@ final class BrowseQueueUsbDiskAction extends d_2{
     }
 
     @Override
-    public final void a(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
+    public final void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
         ErrorReporter.reportFailure(operation, defaultMsg, callback);
     }
 }

@@ -20,7 +20,7 @@ final class GetKeyMappingAction extends a_2{
      */
     final ResultCallback callback;
     @Override
-    public final void a(ActionInvocation invocation) {
+    public final void success(ActionInvocation invocation) {
         // The invocation's Map goes to the callback unchanged, with no key checks.
         Map result = invocation.b();
         if (callback != null) {
@@ -34,7 +34,7 @@ final class GetKeyMappingAction extends a_2{
     }
 
     @Override
-    public final void a(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
+    public final void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
         ErrorReporter.reportFailure(operation, defaultMsg, callback);
     }
 }

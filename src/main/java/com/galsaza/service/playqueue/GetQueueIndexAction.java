@@ -23,7 +23,7 @@ final class GetQueueIndexAction extends ActionCallback {
     }
 
     @Override
-    public final void a(ActionInvocation invocation) {
+    public final void success(ActionInvocation invocation) {
         Map result = invocation.b();
         if (callback != null) {
             callback.onSuccess(result);
@@ -31,7 +31,7 @@ final class GetQueueIndexAction extends ActionCallback {
     }
 
     @Override
-    public final void a(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
+    public final void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
         ErrorReporter.reportFailure(operation, defaultMsg, callback);
     }
 }

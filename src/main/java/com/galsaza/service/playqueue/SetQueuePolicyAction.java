@@ -19,7 +19,7 @@ final class SetQueuePolicyAction extends p{
     final ResultCallback callback;
 
     @Override
-    public final void a(ActionInvocation invocation) {
+    public final void success(ActionInvocation invocation) {
         Map result = invocation.b();
         if (callback != null) {
             callback.onSuccess(result);
@@ -33,7 +33,7 @@ final class SetQueuePolicyAction extends p{
     }
 
     @Override
-    public final void a(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
+    public final void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
         ErrorReporter.reportFailure(operation, defaultMsg, callback);
     }
 }

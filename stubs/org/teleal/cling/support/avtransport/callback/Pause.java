@@ -14,11 +14,11 @@ public abstract class Pause extends ActionCallback {
 
 	/** The device has carried out the action; subclasses read its output values. */
 	@Override
-	public void a(ActionInvocation invocation) {
+	public void success(ActionInvocation invocation) {
 	}
 
 	@Override
-	public void a(ActionInvocation invocation, UpnpResponse response, String defaultMsg) {
+	public void failure(ActionInvocation invocation, UpnpResponse response, String defaultMsg) {
 		a(defaultMsg);
 	}
 

@@ -13,6 +13,6 @@ public abstract class Stop extends ActionCallback {
 
 	/** The device has carried out the action; subclasses read its output values. */
 	@Override
-	public void a(ActionInvocation invocation) {
+	public void success(ActionInvocation invocation) {
 	}
 }

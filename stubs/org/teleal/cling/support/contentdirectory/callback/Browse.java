@@ -26,12 +26,12 @@ public abstract class Browse extends ActionCallback {
 
 	/** Reads the Result; a Result that is no DIDL-Lite is reported as a failure. */
 	@Override
-	public void a(ActionInvocation invocation) {
+	public void success(ActionInvocation invocation) {
 		DIDLContent content;
 		try {
 			content = new DIDLParser().parse(invocation.a("Result"));
 		} catch (Exception ex) {
-			a(invocation, null, "Can't parse DIDL XML response: " + ex);
+			failure(invocation, null, "Can't parse DIDL XML response: " + ex);
 			return;
 		}
 		received(invocation, content);

@@ -22,8 +22,8 @@ final class GetInfoExAction extends GetInfoEx {
      * super.a runs before the map is forwarded. A null callback means the response is ignored.
      */
     @Override
-    public final void a(ActionInvocation invocation) {
-        super.a(invocation);
+    public final void success(ActionInvocation invocation) {
+        super.success(invocation);
         Map responses = invocation.b();
         if (callback != null) {
             callback.onSuccess(responses);
@@ -34,7 +34,7 @@ final class GetInfoExAction extends GetInfoEx {
      * The failure response is passed on, so its text appears in the reported message.
      */
     @Override
-    public final void a(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
+    public final void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
         ErrorReporter.reportFailure(operation, defaultMsg, callback);
     }
 }

@@ -21,8 +21,8 @@ final class SeekAction extends Seek {
      * super.a runs before the map is forwarded. A null callback means the response is ignored.
      */
     @Override
-    public final void a(ActionInvocation invocation) {
-        super.a(invocation);
+    public final void success(ActionInvocation invocation) {
+        super.success(invocation);
         Map responses = invocation.b();
         if (callback != null) {
             callback.onSuccess(responses);

@@ -28,14 +28,14 @@ public final class DeviceInfoFetcher extends ErrorReporter {
         }
 
         @Override
-        public final void a(ActionInvocation invocation) {
+        public final void success(ActionInvocation invocation) {
             if (callback != null) {
                 callback.onSuccess(invocation.b());
             }
         }
 
         @Override
-        public final void a(ActionInvocation invocation, UpnpResponse response, String defaultMsg) {
+        public final void failure(ActionInvocation invocation, UpnpResponse response, String defaultMsg) {
             ErrorReporter.reportFailure(response, defaultMsg, callback);
         }
     }

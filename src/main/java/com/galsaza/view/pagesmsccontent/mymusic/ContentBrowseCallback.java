@@ -55,9 +55,9 @@ final class ContentBrowseCallback extends c
 	}
 	
 	@Override
-	public final void a(ActionInvocation paramd, org.teleal.cling.model.message.UpnpResponse paramLocalActionInvocation, String paramString)
+	public final void failure(ActionInvocation paramd, org.teleal.cling.model.message.UpnpResponse paramLocalActionInvocation, String paramString)
 	{
-		super.a(paramd, paramLocalActionInvocation, paramString);
+		super.failure(paramd, paramLocalActionInvocation, paramString);
 		fragment.showEmptyView(true);
 		fragment.handler.post(new EmptyStateRunnable(this.fragment));
 	}

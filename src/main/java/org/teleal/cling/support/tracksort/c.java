@@ -49,7 +49,7 @@ public abstract class c extends Browse {
 
 	/** The browse failed; subclasses call this first. */
 	@Override
-	public void a(ActionInvocation invocation, org.teleal.cling.model.message.UpnpResponse response, String defaultMsg) {
+	public void failure(ActionInvocation invocation, org.teleal.cling.model.message.UpnpResponse response, String defaultMsg) {
 		android.util.Log.w("Browse", "browse failed: " + defaultMsg);
 	}
 }

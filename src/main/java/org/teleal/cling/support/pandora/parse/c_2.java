@@ -15,7 +15,7 @@ public abstract class c_2 extends ActionCallback {
 
 	/** The QueueContext the device returned is handed to a(Object). */
 	@Override
-	public void a(org.teleal.cling.model.action.ActionInvocation invocation) {
+	public void success(org.teleal.cling.model.action.ActionInvocation invocation) {
 		a((Object) invocation.a("QueueContext"));
 	}
 

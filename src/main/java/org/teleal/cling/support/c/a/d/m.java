@@ -15,12 +15,12 @@ public abstract class m extends ActionCallback {
 
 	/** Logs the outcome; subclasses call this before their own handling. */
 	@Override
-	public void a(org.teleal.cling.model.action.ActionInvocation invocation) {
+	public void success(org.teleal.cling.model.action.ActionInvocation invocation) {
 		android.util.Log.i("PlayQueue", invocation.getAction().getName() + " succeeded");
 	}
 
 	@Override
-	public void a(org.teleal.cling.model.action.ActionInvocation invocation, org.teleal.cling.model.message.UpnpResponse response, String defaultMsg) {
+	public void failure(org.teleal.cling.model.action.ActionInvocation invocation, org.teleal.cling.model.message.UpnpResponse response, String defaultMsg) {
 		android.util.Log.w("PlayQueue", invocation.getAction().getName() + " failed: " + defaultMsg);
 	}
 }

@@ -54,12 +54,12 @@ public class AndroidUpnpServiceImpl extends Service {
 
 	protected class LocalBinder extends Binder implements AndroidUpnpService {
 		@Override
-		public Registry a() {
+		public Registry getRegistry() {
 			return upnpService.getRegistry();
 		}
 
 		@Override
-		public ControlPoint b() {
+		public ControlPoint getControlPoint() {
 			return upnpService.getControlPoint();
 		}
 	}

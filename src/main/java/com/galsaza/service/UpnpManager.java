@@ -47,7 +47,7 @@ public final class UpnpManager {
     public final void searchDevices() {
         // Does nothing before the service has connected.
         if (upnpService != null) {
-            upnpService.b().c();
+            upnpService.getControlPoint().c();
         }
     }
 
@@ -57,7 +57,7 @@ public final class UpnpManager {
      */
     public final void release() {
         if (upnpService != null) {
-            Registry registry = upnpService.a();
+            Registry registry = upnpService.getRegistry();
             for (RemoteDevice device : registry.c()) {
                 registry.d(device);
             }
@@ -68,13 +68,13 @@ public final class UpnpManager {
     /** 已过时,不要再用 */
     @Deprecated
     public final ControlPoint getControlPoint() {
-        return upnpService != null ? upnpService.b() : null;
+        return upnpService != null ? upnpService.getControlPoint() : null;
     }
 
     /** 已过时,不要再用 */
     @Deprecated
     public final Registry getRegistry() {
-        return upnpService != null ? upnpService.a() : null;
+        return upnpService != null ? upnpService.getRegistry() : null;
     }
 
     public final void stopUpnpSearch() {

@@ -120,7 +120,7 @@ public final class FolderDetailFragment extends BaseMusicFragment
 						// ContentBrowseCallback sets it again on both the success path and the
 						// failure path.
 						showEmptyView(false);
-						upnpService.b().a(
+						upnpService.getControlPoint().a(
 							new ContentBrowseCallback(
 									this,
 									cds,

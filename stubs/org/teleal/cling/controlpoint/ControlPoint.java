@@ -12,22 +12,22 @@ public class ControlPoint {
 	}
 
 	/** Searches for every device on the network; found devices reach the registry's listeners. */
-	public void c() {
+	public void search() {
 		upnpService.getRouter().search("ssdp:all");
 	}
 
 	/** Searches with the given search target. */
-	public void a(STAllHeader searchTarget) {
+	public void search(STAllHeader searchTarget) {
 		upnpService.getRouter().search(searchTarget.getString());
 	}
 
 	/** Runs the action in the background; its hooks are called on that thread. */
-	public void a(ActionCallback callback) {
+	public void execute(ActionCallback callback) {
 		upnpService.getExecutor().execute(callback);
 	}
 
 	/** Subscribes in the background; its hooks are called on background threads. */
-	public void a(SubscriptionCallback callback) {
+	public void execute(SubscriptionCallback callback) {
 		callback.setUpnpService(upnpService);
 		upnpService.getExecutor().execute(callback);
 	}

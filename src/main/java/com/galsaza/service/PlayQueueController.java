@@ -247,7 +247,7 @@ public final class PlayQueueController {
         } else {
             ActionStartCallback setStreamSong = new ActionStartCallback(this, ptService, mode, strResult, getLength);
             if (WAApplication.instance.upnpService != null) {
-                WAApplication.instance.upnpService.getControlPoint().a(setStreamSong);
+                WAApplication.instance.upnpService.getControlPoint().execute(setStreamSong);
             }
         }
     }
@@ -282,7 +282,7 @@ public final class PlayQueueController {
         } else {
             PlayInfoResponseHandler browseQueue = new PlayInfoResponseHandler(this, ptService, dataCallback);
             if (WAApplication.instance.upnpService != null) {
-                WAApplication.instance.upnpService.getControlPoint().a(browseQueue);
+                WAApplication.instance.upnpService.getControlPoint().execute(browseQueue);
             }
         }
     }
@@ -307,7 +307,7 @@ public final class PlayQueueController {
         } else {
             SongListResponseHandler browseQueue = new SongListResponseHandler(this, ptService, queueCallback);
             if (WAApplication.instance.upnpService != null) {
-                WAApplication.instance.upnpService.getControlPoint().a(browseQueue);
+                WAApplication.instance.upnpService.getControlPoint().execute(browseQueue);
             }
         }
     }
@@ -329,7 +329,7 @@ public final class PlayQueueController {
         } else {
             PlaylistParseHandler browseQueue = new PlaylistParseHandler(this, ptService, songListCallback);
             if (WAApplication.instance.upnpService != null) {
-                WAApplication.instance.upnpService.getControlPoint().a(browseQueue);
+                WAApplication.instance.upnpService.getControlPoint().execute(browseQueue);
             }
         }
     }
@@ -350,7 +350,7 @@ public final class PlayQueueController {
         if (ptService.a("CreateQueue") != null) {
             RetryActionCallback createQueue = new RetryActionCallback(this, ptService, queueName, method, seconds);
             if (WAApplication.instance.upnpService != null) {
-                WAApplication.instance.upnpService.getControlPoint().a(createQueue);
+                WAApplication.instance.upnpService.getControlPoint().execute(createQueue);
             }
         }
     }
@@ -373,7 +373,7 @@ public final class PlayQueueController {
         } else {
             ServiceEventCallback browseQueue = new ServiceEventCallback(this, ptService, callback);
             if (WAApplication.instance.upnpService != null) {
-                WAApplication.instance.upnpService.getControlPoint().a(browseQueue);
+                WAApplication.instance.upnpService.getControlPoint().execute(browseQueue);
             }
         }
     }
@@ -618,7 +618,7 @@ public final class PlayQueueController {
                 if (mService != null) {
                     PlayQueueSubscription eventCallback = new PlayQueueSubscription(this, mService);
                     if (WAApplication.instance.upnpService != null) {
-                        WAApplication.instance.upnpService.getControlPoint().a(eventCallback);
+                        WAApplication.instance.upnpService.getControlPoint().execute(eventCallback);
                     }
                 }
             }
@@ -641,7 +641,7 @@ public final class PlayQueueController {
             if (ptService != null) {
                 AvTransportSubscription eventCallback = new AvTransportSubscription(this, ptService);
                 if (WAApplication.instance.upnpService != null) {
-                    WAApplication.instance.upnpService.getControlPoint().a(eventCallback);
+                    WAApplication.instance.upnpService.getControlPoint().execute(eventCallback);
                 }
             }
         }
@@ -661,7 +661,7 @@ public final class PlayQueueController {
             if (ctService != null) {
                 RenderingControlSubscription eventCallback = new RenderingControlSubscription(this, ctService);
                 if (WAApplication.instance.upnpService != null) {
-                    WAApplication.instance.upnpService.getControlPoint().a(eventCallback);
+                    WAApplication.instance.upnpService.getControlPoint().execute(eventCallback);
                 }
             }
         }
@@ -722,7 +722,7 @@ public final class PlayQueueController {
         } else {
             DeleteDownloadAction createQueue = new DeleteDownloadAction(this, ptService, willQueueId, timeout, callback);
             if (WAApplication.instance.upnpService != null) {
-                WAApplication.instance.upnpService.getControlPoint().a(createQueue);
+                WAApplication.instance.upnpService.getControlPoint().execute(createQueue);
             }
         }
     }
@@ -744,7 +744,7 @@ public final class PlayQueueController {
         } else {
             DeleteMediaAction createQueue = new DeleteMediaAction(this, ptService, mediaId, mediaTitle, mediaIcon, mediaDuration, callback);
             if (WAApplication.instance.upnpService != null) {
-                WAApplication.instance.upnpService.getControlPoint().a(createQueue);
+                WAApplication.instance.upnpService.getControlPoint().execute(createQueue);
             }
         }
     }
@@ -759,7 +759,7 @@ public final class PlayQueueController {
             if (mService != null && mService.a("PauseDownloadTask") != null) {
                 PauseDownloadAction action = new PauseDownloadAction(this, mService, willQueueId);
                 if (WAApplication.instance.upnpService != null) {
-                    WAApplication.instance.upnpService.getControlPoint().a(action);
+                    WAApplication.instance.upnpService.getControlPoint().execute(action);
                 }
             }
         }
@@ -775,7 +775,7 @@ public final class PlayQueueController {
             if (mService != null && mService.a("ResumeDownloadTask") != null) {
                 ResumeDownloadAction action = new ResumeDownloadAction(this, mService, willQueueId);
                 if (WAApplication.instance.upnpService != null) {
-                    WAApplication.instance.upnpService.getControlPoint().a(action);
+                    WAApplication.instance.upnpService.getControlPoint().execute(action);
                 }
             }
         }
@@ -798,7 +798,7 @@ public final class PlayQueueController {
         } else {
             BrowseDownloadAction action = new BrowseDownloadAction(this, ptService, downloadInfo, callback);
             if (WAApplication.instance.upnpService != null) {
-                WAApplication.instance.upnpService.getControlPoint().a(action);
+                WAApplication.instance.upnpService.getControlPoint().execute(action);
             }
         }
     }
@@ -820,7 +820,7 @@ public final class PlayQueueController {
         } else {
             BrowseMediaAction createQueue = new BrowseMediaAction(this, ptService, mediaId, mediaTitle, mediaIcon, mediaDuration, mediaSize, callback);
             if (WAApplication.instance.upnpService != null) {
-                WAApplication.instance.upnpService.getControlPoint().a(createQueue);
+                WAApplication.instance.upnpService.getControlPoint().execute(createQueue);
             }
         }
     }
@@ -894,7 +894,7 @@ public final class PlayQueueController {
         } else {
             GetMediaDiskInfoAction getMediaDiskInfoAction = new GetMediaDiskInfoAction(this, ptService, dataSource);
             if (WAApplication.instance.upnpService != null) {
-                WAApplication.instance.upnpService.getControlPoint().a(getMediaDiskInfoAction);
+                WAApplication.instance.upnpService.getControlPoint().execute(getMediaDiskInfoAction);
             }
         }
     }

@@ -47,7 +47,7 @@ public final class UpnpManager {
     public final void searchDevices() {
         // Does nothing before the service has connected.
         if (upnpService != null) {
-            upnpService.getControlPoint().c();
+            upnpService.getControlPoint().search();
         }
     }
 

@@ -23,7 +23,7 @@ final class UpnpServiceConnection implements ServiceConnection {
         // registryListener must be set before binding. It is handed over before the b().c() call
         // made here and in searchDevices.
         manager.upnpService.getRegistry().a(manager.registryListener);
-        manager.upnpService.getControlPoint().c();
+        manager.upnpService.getControlPoint().search();
         manager.bound = true;
         Log.d("UpnpLog", "<<initUpnpSearch On Service Creating  Ssuccess...");
     }

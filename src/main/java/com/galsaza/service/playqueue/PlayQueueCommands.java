@@ -29,7 +29,7 @@ public final class PlayQueueCommands extends ErrorReporter {
                 callback.onError(new Exception("AppendTracksInQueue Error"));
             } else {
                 AppendTracksAction action = new AppendTracksAction(service, playList, callback);
-                WAApplication.instance.upnpService.getControlPoint().a(action);
+                WAApplication.instance.upnpService.getControlPoint().execute(action);
             }
         } catch (Exception e) {
             callback.onError(e);
@@ -46,7 +46,7 @@ public final class PlayQueueCommands extends ErrorReporter {
                 callback.onError(new Exception("AppendTracksInQueueEx Error"));
             } else {
                 AppendTracksExAction actionEx = new AppendTracksExAction(service, playList, start, length, callback);
-                WAApplication.instance.upnpService.getControlPoint().a(actionEx);
+                WAApplication.instance.upnpService.getControlPoint().execute(actionEx);
             }
         } catch (Exception e) {
             callback.onError(e);
@@ -62,7 +62,7 @@ public final class PlayQueueCommands extends ErrorReporter {
             Service service = device.a(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
             if (service != null) {
                 BackUpQueueAction action = new BackUpQueueAction(service, queueContext, callback);
-                WAApplication.instance.upnpService.getControlPoint().a(action);
+                WAApplication.instance.upnpService.getControlPoint().execute(action);
             } else {
                 callback.onError(new Exception("BackUpQueue Error"));
             }
@@ -77,7 +77,7 @@ public final class PlayQueueCommands extends ErrorReporter {
             Service service = device.a(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
             if (service != null) {
                 BrowseQueueUsbDiskAction action = new BrowseQueueUsbDiskAction(service, callback);
-                WAApplication.instance.upnpService.getControlPoint().a(action);
+                WAApplication.instance.upnpService.getControlPoint().execute(action);
             } else {
                 callback.onError(new Exception("BrowseQueueUSBDisk Error"));
             }
@@ -92,7 +92,7 @@ public final class PlayQueueCommands extends ErrorReporter {
             Service service = device.a(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
             if (service != null) {
                 CreateQueueAction action = new CreateQueueAction(service, queueContext, callback);
-                WAApplication.instance.upnpService.getControlPoint().a(action);
+                WAApplication.instance.upnpService.getControlPoint().execute(action);
             } else {
                 callback.onError(new Exception("CreateQueue Error"));
             }
@@ -107,7 +107,7 @@ public final class PlayQueueCommands extends ErrorReporter {
             Service service = device.a(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
             if (service != null) {
                 BrowseQueueAction action = new BrowseQueueAction(service, queueName, callback);
-                WAApplication.instance.upnpService.getControlPoint().a(action);
+                WAApplication.instance.upnpService.getControlPoint().execute(action);
             } else {
                 callback.onError(new Exception("BrowseQueue Error"));
             }
@@ -121,7 +121,7 @@ public final class PlayQueueCommands extends ErrorReporter {
             Service service = device.a(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
             if (service != null) {
                 DeleteQueueAction action = new DeleteQueueAction(service, queueName, callback);
-                WAApplication.instance.upnpService.getControlPoint().a(action);
+                WAApplication.instance.upnpService.getControlPoint().execute(action);
             } else {
                 callback.onError(new Exception("DeleteQueue Error"));
             }
@@ -136,7 +136,7 @@ public final class PlayQueueCommands extends ErrorReporter {
             Service service = device.a(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
             if (service != null) {
                 GetQueueIndexAction action = new GetQueueIndexAction(service, queueName, callback);
-                WAApplication.instance.upnpService.getControlPoint().a(action);
+                WAApplication.instance.upnpService.getControlPoint().execute(action);
             } else {
                 callback.onError(new Exception("GetQueueIndex Error"));
             }
@@ -153,7 +153,7 @@ public final class PlayQueueCommands extends ErrorReporter {
                 // index is wrapped in ad because PlayQueueWithIndexAction takes that type, not an
                 // int.
                 PlayQueueWithIndexAction action = new PlayQueueWithIndexAction(service, queueName, new UnsignedIntegerFourBytes(index),callback);
-                WAApplication.instance.upnpService.getControlPoint().a(action);
+                WAApplication.instance.upnpService.getControlPoint().execute(action);
             } else {
                 callback.onError(new Exception("PlayQueueWithIndex Error"));
             }
@@ -170,7 +170,7 @@ public final class PlayQueueCommands extends ErrorReporter {
             Service service = device.a(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
             if (service != null) {
                 RemoveTracksAction action = new RemoveTracksAction(service, queueName, rangeStart, rangeEnd,callback);
-                WAApplication.instance.upnpService.getControlPoint().a(action);
+                WAApplication.instance.upnpService.getControlPoint().execute(action);
             } else {
                 callback.onError(new Exception("RemoveTracksInQueue Error"));
             }
@@ -185,7 +185,7 @@ public final class PlayQueueCommands extends ErrorReporter {
             Service service = device.a(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
             if (service != null) {
                 ReplaceQueueAction action = new ReplaceQueueAction(service, queueContext, callback);
-                WAApplication.instance.upnpService.getControlPoint().a(action);
+                WAApplication.instance.upnpService.getControlPoint().execute(action);
             } else {
                 callback.onError(new Exception("ReplaceQueue Error"));
             }
@@ -203,7 +203,7 @@ public final class PlayQueueCommands extends ErrorReporter {
             Service service = device.a(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
             if (service != null) {
                 SetQueueLoopModeAction action = new SetQueueLoopModeAction(service, loopMode, callback);
-                WAApplication.instance.upnpService.getControlPoint().a(action);
+                WAApplication.instance.upnpService.getControlPoint().execute(action);
             } else {
                 callback.onError(new Exception("SetQueueLoopMode Error"));
             }
@@ -227,7 +227,7 @@ public final class PlayQueueCommands extends ErrorReporter {
             } else{
                 // The fifth argument is fixed here, so callers of this method can't set it.
                 UserLoginAction action = new UserLoginAction(service, username, loginType, password, "", uid, callback);
-                WAApplication.instance.upnpService.getControlPoint().a(action);
+                WAApplication.instance.upnpService.getControlPoint().execute(action);
             }
         } catch(Exception e){
             e.printStackTrace();
@@ -242,7 +242,7 @@ public final class PlayQueueCommands extends ErrorReporter {
                 if(callback!=null)callback.onError(new Exception("getUserLogout Error"));
             } else{
                 UserLogoutAction action = new UserLogoutAction(service, UID, callback);
-                WAApplication.instance.upnpService.getControlPoint().a(action);
+                WAApplication.instance.upnpService.getControlPoint().execute(action);
             }
         } catch(Exception e){
             e.printStackTrace();
@@ -257,7 +257,7 @@ public final class PlayQueueCommands extends ErrorReporter {
                 if(callback!=null)callback.onError(new Exception("UserLoginTask Error"));
             } else{
                 UserLoginTaskAction action = new UserLoginTaskAction(service,UID, callback);
-                WAApplication.instance.upnpService.getControlPoint().a(action);
+                WAApplication.instance.upnpService.getControlPoint().execute(action);
             }
         } catch(Exception e){
             e.printStackTrace();
@@ -276,7 +276,7 @@ public final class PlayQueueCommands extends ErrorReporter {
                 callback.onError(new Exception("setQueuePolicy Error"));
             } else {
                 SetQueuePolicyAction action = new SetQueuePolicyAction(service, policy, callback);
-                WAApplication.instance.upnpService.getControlPoint().a(action);
+                WAApplication.instance.upnpService.getControlPoint().execute(action);
             }
         } catch (Exception e) {
             e.printStackTrace();

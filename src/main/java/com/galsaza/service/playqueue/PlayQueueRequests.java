@@ -26,7 +26,7 @@ public final class PlayQueueRequests extends ErrorReporter {
                 callback.onError(new Exception("GetKeyMapping Error"));
             } else {
                 GetKeyMappingAction action = new GetKeyMappingAction(service, callback);
-                WAApplication.instance.upnpService.getControlPoint().a(action);
+                WAApplication.instance.upnpService.getControlPoint().execute(action);
             }
         } catch (Exception e) {
             callback.onError(e);
@@ -40,7 +40,7 @@ public final class PlayQueueRequests extends ErrorReporter {
                 callback.onError(new Exception("SetKeyMapping Error"));
             } else {
                 SetKeyMappingAction action = new SetKeyMappingAction(service, keyMapping, callback);
-                WAApplication.instance.upnpService.getControlPoint().a(action);
+                WAApplication.instance.upnpService.getControlPoint().execute(action);
             }
         } catch (Exception e) {
             callback.onError(e);
@@ -58,7 +58,7 @@ public final class PlayQueueRequests extends ErrorReporter {
                 callback.onError(new Exception("SetSpotifyPreset Error"));
             } else {
                 SetSpotifyPresetAction action = new SetSpotifyPresetAction(service, presetKey, callback);
-                WAApplication.instance.upnpService.getControlPoint().a(action);
+                WAApplication.instance.upnpService.getControlPoint().execute(action);
             }
         } catch (Exception e) {
             callback.onError(e);

@@ -26,7 +26,7 @@ public final class AVTransportActions extends ErrorReporter {
                 return;
             }
             NextAction nextAction = new NextAction(avtService, resultCallback);
-            WAApplication.instance.upnpService.getControlPoint().a(nextAction);
+            WAApplication.instance.upnpService.getControlPoint().execute(nextAction);
         } catch (Exception e) {
             resultCallback.onError(e);
         }
@@ -42,7 +42,7 @@ public final class AVTransportActions extends ErrorReporter {
                 return;
             }
             PauseAction pauseAction = new PauseAction(avtService, resultCallback);
-            WAApplication.instance.upnpService.getControlPoint().a(pauseAction);
+            WAApplication.instance.upnpService.getControlPoint().execute(pauseAction);
         } catch (Exception e) {
             resultCallback.onError(e);
         }
@@ -59,7 +59,7 @@ public final class AVTransportActions extends ErrorReporter {
                 return;
             }
             PlayAction playAction = new PlayAction(avtService, resultCallback);
-            WAApplication.instance.upnpService.getControlPoint().a(playAction);
+            WAApplication.instance.upnpService.getControlPoint().execute(playAction);
         } catch (Exception e) {
             resultCallback.onError(e);
         }
@@ -76,7 +76,7 @@ public final class AVTransportActions extends ErrorReporter {
                 return;
             }
             PreviousAction previousAction = new PreviousAction(avtService, resultCallback);
-            WAApplication.instance.upnpService.getControlPoint().a(previousAction);
+            WAApplication.instance.upnpService.getControlPoint().execute(previousAction);
         } catch (Exception e) {
             resultCallback.onError(e);
         }
@@ -93,7 +93,7 @@ public final class AVTransportActions extends ErrorReporter {
                 return;
             }
             SeekAction seekAction = new SeekAction(avtService, seekArg, resultCallback);
-            WAApplication.instance.upnpService.getControlPoint().a(seekAction);
+            WAApplication.instance.upnpService.getControlPoint().execute(seekAction);
         } catch (Exception e) {
             resultCallback.onError(e);
         }
@@ -110,7 +110,7 @@ public final class AVTransportActions extends ErrorReporter {
                 return;
             }
             StopAction stopAction = new StopAction(avtService, resultCallback);
-            WAApplication.instance.upnpService.getControlPoint().a(stopAction);
+            WAApplication.instance.upnpService.getControlPoint().execute(stopAction);
         } catch (Exception e) {
             resultCallback.onError(e);
         }
@@ -127,7 +127,7 @@ public final class AVTransportActions extends ErrorReporter {
                 return;
             }
             GetInfoExAction getInfoExAction = new GetInfoExAction(avtService, resultCallback);
-            WAApplication.instance.upnpService.getControlPoint().a(getInfoExAction);
+            WAApplication.instance.upnpService.getControlPoint().execute(getInfoExAction);
         } catch (Exception e) {
             resultCallback.onError(e);
         }
@@ -144,7 +144,7 @@ public final class AVTransportActions extends ErrorReporter {
                 return;
             }
             GetMediaInfoAction getMediaInfoAction = new GetMediaInfoAction(avtService, resultCallback);
-            WAApplication.instance.upnpService.getControlPoint().a(getMediaInfoAction);
+            WAApplication.instance.upnpService.getControlPoint().execute(getMediaInfoAction);
         } catch (Exception e) {
             resultCallback.onError(e);
         }

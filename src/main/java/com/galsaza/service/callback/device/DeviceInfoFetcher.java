@@ -51,7 +51,7 @@ public final class DeviceInfoFetcher extends ErrorReporter {
 
     static void send(Call call) {
         if (call != null) {
-            WAApplication.instance.upnpService.getControlPoint().a(call);
+            WAApplication.instance.upnpService.getControlPoint().execute(call);
         }
     }
 

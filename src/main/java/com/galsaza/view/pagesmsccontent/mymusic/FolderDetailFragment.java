@@ -120,7 +120,7 @@ public final class FolderDetailFragment extends BaseMusicFragment
 						// ContentBrowseCallback sets it again on both the success path and the
 						// failure path.
 						showEmptyView(false);
-						upnpService.getControlPoint().a(
+						upnpService.getControlPoint().execute(
 							new ContentBrowseCallback(
 									this,
 									cds,

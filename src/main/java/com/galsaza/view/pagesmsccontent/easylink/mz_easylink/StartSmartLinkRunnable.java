@@ -32,7 +32,7 @@ final class StartSmartLinkRunnable implements Runnable {
         DebugLog.logDeasylink("开始发 ssdp:easylink");
         AndroidUpnpService upnpService = WAApplication.instance.upnpService;
         if (upnpService != null)
-            upnpService.getControlPoint().a(new STAllHeader());
+            upnpService.getControlPoint().search(new STAllHeader());
         this.fragment.linkTimer = new Timer();
         this.fragment.linkTimer.scheduleAtFixedRate(new LinkTimerTask(this), 0, 1000);
         this.fragment.linkStartTime = System.currentTimeMillis();

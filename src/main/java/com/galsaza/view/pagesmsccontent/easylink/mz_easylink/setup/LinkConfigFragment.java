@@ -404,7 +404,7 @@ public final class LinkConfigFragment extends EasyLinkBaseFragment implements Ob
     static void sendSsdpSearch() {
         AndroidUpnpService upnpService = WAApplication.instance.upnpService;
         if (upnpService != null) {
-            upnpService.getControlPoint().a(new org.teleal.cling.model.message.header.STAllHeader());
+            upnpService.getControlPoint().search(new org.teleal.cling.model.message.header.STAllHeader());
         }
     }
 

@@ -26,20 +26,20 @@ public class Registry {
 		this.upnpService = upnpService;
 	}
 
-	public UpnpService a() {
+	public UpnpService getUpnpService() {
 		return upnpService;
 	}
 
-	public void a(RegistryListener listener) {
+	public void addListener(RegistryListener listener) {
 		if (listener != null && !listeners.contains(listener)) listeners.add(listener);
 	}
 
-	public void b(RegistryListener listener) {
+	public void removeListener(RegistryListener listener) {
 		listeners.remove(listener);
 	}
 
 	/** The root devices found on the network. */
-	public synchronized Collection<RemoteDevice> c() {
+	public synchronized Collection<RemoteDevice> getRemoteDevices() {
 		return new ArrayList<RemoteDevice>(remoteDevices.values());
 	}
 
@@ -63,7 +63,7 @@ public class Registry {
 	 * Renews the max-age of the known device with this identity's UDN. Returns false when no such
 	 * device is known.
 	 */
-	public synchronized boolean a(RemoteDeviceIdentity identity) {
+	public synchronized boolean update(RemoteDeviceIdentity identity) {
 		RemoteDevice d = getRemoteDevice(identity.a());
 		if (d == null) return false;
 		expiresAt.put(d.a().a(), System.currentTimeMillis() + maxAgeMillis(identity.getMaxAgeSeconds()));
@@ -82,7 +82,7 @@ public class Registry {
 	}
 
 	/** Removes a device on the network and tells the listeners; false when it was not known. */
-	public boolean d(RemoteDevice device) {
+	public boolean removeDevice(RemoteDevice device) {
 		RemoteDevice removed = remove(device.a().a());
 		if (removed == null) return false;
 		fire(REMOVED, removed);
@@ -92,7 +92,7 @@ public class Registry {
 	/** Removes the device that said goodbye under this UDN, if known. */
 	public void removeByUdn(UDN udn) {
 		RemoteDevice d = getRemoteDevice(udn);
-		if (d != null) d(d);
+		if (d != null) removeDevice(d);
 	}
 
 	private synchronized RemoteDevice remove(UDN udn) {
@@ -101,7 +101,7 @@ public class Registry {
 	}
 
 	/** Removes a local device; this control point hosts none, so there is never one to remove. */
-	public boolean a(LocalDevice device) {
+	public boolean removeDevice(LocalDevice device) {
 		return false;
 	}
 

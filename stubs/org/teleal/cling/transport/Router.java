@@ -175,7 +175,7 @@ public class Router {
 		} catch (Exception ex) {
 			return;
 		}
-		if (upnpService.getRegistry().a(new RemoteDeviceIdentity(udn, maxAge, url))) return;
+		if (upnpService.getRegistry().update(new RemoteDeviceIdentity(udn, maxAge, url))) return;
 		synchronized (pendingLocations) {
 			if (!pendingLocations.add(location)) return;
 		}

@@ -32,14 +32,14 @@ final class DevicePingThread extends Thread {
     	if (WAApplication.instance.serviceDispatcher == null) {
                    
     	} else {
-    	 Collection<RemoteDevice> deviceList = WAApplication.instance.serviceDispatcher.getUpnpService().getRegistry().c();
+    	 Collection<RemoteDevice> deviceList = WAApplication.instance.serviceDispatcher.getUpnpService().getRegistry().getRemoteDevices();
     	 Iterator<RemoteDevice> ir = deviceList.iterator();
     	 while (ir.hasNext()) {
          	try {
          		RemoteDevice d = ir.next();
          		RemoteDeviceIdentity did = (RemoteDeviceIdentity) d.a();
          		if (did.a().toString().equals(uuid)) {
-         			WAApplication.instance.serviceDispatcher.getUpnpService().getRegistry().a(did);
+         			WAApplication.instance.serviceDispatcher.getUpnpService().getRegistry().update(did);
          			return;
          		}
          	} catch (Exception ex) {

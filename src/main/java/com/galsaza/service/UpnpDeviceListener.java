@@ -36,9 +36,9 @@ public final class UpnpDeviceListener extends org.teleal.cling.registry.DefaultR
     	if (r != null) {
 	    	try {
 	    		if (d instanceof LocalDevice)
-	    			r.a((LocalDevice)d);
+	    			r.removeDevice((LocalDevice)d);
 	    		else if (d instanceof RemoteDevice)
-	    			r.d((RemoteDevice)d);
+	    			r.removeDevice((RemoteDevice)d);
 	    	} catch (Exception ex) {
 	    		ex.printStackTrace();
 	    	}

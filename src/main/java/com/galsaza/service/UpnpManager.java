@@ -58,8 +58,8 @@ public final class UpnpManager {
     public final void release() {
         if (upnpService != null) {
             Registry registry = upnpService.getRegistry();
-            for (RemoteDevice device : registry.c()) {
-                registry.d(device);
+            for (RemoteDevice device : registry.getRemoteDevices()) {
+                registry.removeDevice(device);
             }
         }
         searchDevices();

@@ -22,7 +22,7 @@ final class UpnpServiceConnection implements ServiceConnection {
         WAApplication.instance.upnpService = manager.upnpService;
         // registryListener must be set before binding. It is handed over before the b().c() call
         // made here and in searchDevices.
-        manager.upnpService.getRegistry().a(manager.registryListener);
+        manager.upnpService.getRegistry().addListener(manager.registryListener);
         manager.upnpService.getControlPoint().search();
         manager.bound = true;
         Log.d("UpnpLog", "<<initUpnpSearch On Service Creating  Ssuccess...");
@@ -32,7 +32,7 @@ final class UpnpServiceConnection implements ServiceConnection {
     public final void onServiceDisconnected(ComponentName className) {
         // The listener is handed back only when both it and the service are still set.
         if (manager.upnpService != null && manager.registryListener != null) {
-            manager.upnpService.getRegistry().b(manager.registryListener);
+            manager.upnpService.getRegistry().removeListener(manager.registryListener);
         }
         manager.upnpService = null;
         manager.bound = false;

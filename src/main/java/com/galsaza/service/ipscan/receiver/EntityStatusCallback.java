@@ -40,7 +40,7 @@ final class EntityStatusCallback implements DeviceStatusListener {
 				IpScanHelper.deviceMap.put(device.getUuid(), device);
 
 				if (WAApplication.instance.upnpService != null) {
-					Router activeStreamFilter = WAApplication.instance.upnpService.getRegistry().a().getRouter();
+					Router activeStreamFilter = WAApplication.instance.upnpService.getRegistry().getUpnpService().getRouter();
 					if (activeStreamFilter != null) {
 						StringBuffer sb = new StringBuffer();
 

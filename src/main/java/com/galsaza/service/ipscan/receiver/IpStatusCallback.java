@@ -39,7 +39,7 @@ final class IpStatusCallback implements DeviceStatusListener {
 				IpScanHelper.deviceMap.put(device.getUuid(), device);
 
 				if (WAApplication.instance.upnpService != null) {
-					Router activeStreamFilter = WAApplication.instance.upnpService.getRegistry().a().getRouter();
+					Router activeStreamFilter = WAApplication.instance.upnpService.getRegistry().getUpnpService().getRouter();
 					if (activeStreamFilter != null) {
 						StringBuffer sb = new StringBuffer();
 

@@ -6,18 +6,18 @@ import org.teleal.cling.model.meta.RemoteDevice;
 
 public abstract class DefaultRegistryListener implements RegistryListener {
 	@Override
-	public void a(RemoteDevice device) {
+	public void remoteDeviceRemoved(RemoteDevice device) {
 	}
 
 	@Override
-	public void b(RemoteDevice device) {
+	public void remoteDeviceAdded(RemoteDevice device) {
 	}
 
 	@Override
-	public void c(RemoteDevice device) {
+	public void remoteDeviceExpired(RemoteDevice device) {
 	}
 
 	@Override
-	public void a(LocalDevice device) {
+	public void localDeviceRemoved(LocalDevice device) {
 	}
 }

@@ -133,9 +133,9 @@ public class Registry {
 			public void run() {
 				for (RegistryListener l : listeners) {
 					try {
-						if (event == ADDED) l.b((RemoteDevice) device);
-						else if (event == REMOVED) l.a((RemoteDevice) device);
-						else l.c((RemoteDevice) device);
+						if (event == ADDED) l.remoteDeviceAdded((RemoteDevice) device);
+						else if (event == REMOVED) l.remoteDeviceRemoved((RemoteDevice) device);
+						else l.remoteDeviceExpired((RemoteDevice) device);
 					} catch (RuntimeException ex) {
 						ex.printStackTrace();
 					}

@@ -6,14 +6,14 @@ import org.teleal.cling.model.meta.RemoteDevice;
 
 public interface RegistryListener {
 	/** A device on the network said goodbye or was removed from the registry. */
-	void a(RemoteDevice device);
+	void remoteDeviceRemoved(RemoteDevice device);
 
 	/** A device on the network was found and its description read. */
-	void b(RemoteDevice device);
+	void remoteDeviceAdded(RemoteDevice device);
 
 	/** A device on the network stopped announcing itself and its max-age ran out. */
-	void c(RemoteDevice device);
+	void remoteDeviceExpired(RemoteDevice device);
 
 	/** A local device was removed from the registry. */
-	void a(LocalDevice device);
+	void localDeviceRemoved(LocalDevice device);
 }

@@ -177,9 +177,9 @@ public final class UpnpDeviceListener extends org.teleal.cling.registry.DefaultR
    }
    
    @Override
-   public final void b(RemoteDevice device) {
-      // Events arriving here are serialised with a(RemoteDevice) through deviceMonitor. c and
-      // a(LocalDevice) do not take this monitor.
+   public final void remoteDeviceAdded(RemoteDevice device) {
+      // Events arriving here are serialised with remoteDeviceRemoved through deviceMonitor. remoteDeviceExpired and
+      // localDeviceRemoved do not take this monitor.
       synchronized (this.deviceMonitor)
       {
          this.onDeviceAdded(device);
@@ -256,7 +256,7 @@ public final class UpnpDeviceListener extends org.teleal.cling.registry.DefaultR
    }
    
    @Override
-   public final void a(RemoteDevice device) {
+   public final void remoteDeviceRemoved(RemoteDevice device) {
       synchronized (this.deviceMonitor)
       {
          this.onDeviceRemoved( device);
@@ -264,12 +264,12 @@ public final class UpnpDeviceListener extends org.teleal.cling.registry.DefaultR
    }
    
    @Override
-   public final void c(RemoteDevice device) {
+   public final void remoteDeviceExpired(RemoteDevice device) {
 	   this.onDeviceRemoved( device);
    }
    
    @Override
-   public final void a(LocalDevice device) {
+   public final void localDeviceRemoved(LocalDevice device) {
 	   this.onDeviceRemoved( device);
    }
    

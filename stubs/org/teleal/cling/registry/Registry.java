@@ -52,8 +52,8 @@ public class Registry {
 	}
 
 	private static boolean contains(Device d, UDN udn) {
-		if (d.a().a().equals(udn)) return true;
-		for (Device e : d.k()) {
+		if (d.getIdentity().getUdn().equals(udn)) return true;
+		for (Device e : d.getEmbeddedDevices()) {
 			if (contains(e, udn)) return true;
 		}
 		return false;
@@ -64,17 +64,17 @@ public class Registry {
 	 * device is known.
 	 */
 	public synchronized boolean update(RemoteDeviceIdentity identity) {
-		RemoteDevice d = getRemoteDevice(identity.a());
+		RemoteDevice d = getRemoteDevice(identity.getUdn());
 		if (d == null) return false;
-		expiresAt.put(d.a().a(), System.currentTimeMillis() + maxAgeMillis(identity.getMaxAgeSeconds()));
+		expiresAt.put(d.getIdentity().getUdn(), System.currentTimeMillis() + maxAgeMillis(identity.getMaxAgeSeconds()));
 		return true;
 	}
 
 	/** Adds a device whose description has been read and tells the listeners. */
 	public void addDevice(RemoteDevice device) {
 		synchronized (this) {
-			UDN udn = device.a().a();
-			expiresAt.put(udn, System.currentTimeMillis() + maxAgeMillis(device.a().getMaxAgeSeconds()));
+			UDN udn = device.getIdentity().getUdn();
+			expiresAt.put(udn, System.currentTimeMillis() + maxAgeMillis(device.getIdentity().getMaxAgeSeconds()));
 			if (remoteDevices.containsKey(udn)) return;
 			remoteDevices.put(udn, device);
 		}
@@ -83,7 +83,7 @@ public class Registry {
 
 	/** Removes a device on the network and tells the listeners; false when it was not known. */
 	public boolean removeDevice(RemoteDevice device) {
-		RemoteDevice removed = remove(device.a().a());
+		RemoteDevice removed = remove(device.getIdentity().getUdn());
 		if (removed == null) return false;
 		fire(REMOVED, removed);
 		return true;

@@ -54,7 +54,7 @@ public final class FolderListAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false);
 		}
 		TextView row = (TextView) convertView.findViewById(android.R.id.text1);
-		row.setText(((Device) items.get(position)).o());
+		row.setText(((Device) items.get(position)).getDisplayString());
 		return convertView;
 	}
 }

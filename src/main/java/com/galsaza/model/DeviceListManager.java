@@ -47,10 +47,10 @@ public final class DeviceListManager {
         try {
             for (int i = 0; i < deviceAdapter.getCount(); i++) {
                 Device device = deviceAdapter.getItem(i);
-                if ((device == null) || (device.a() == null)) {
+                if ((device == null) || (device.getIdentity() == null)) {
                     continue;
                 }
-                String itemName = device.a().a().toString();
+                String itemName = device.getIdentity().getUdn().toString();
                 if ((itemName == null) || (name == null)) {
                     continue;
                 }
@@ -131,7 +131,7 @@ public final class DeviceListManager {
         try {
             while (i < deviceAdapter.getCount()) {
                 device = deviceAdapter.getItem(i);
-                String itemName = device.a().a().toString();
+                String itemName = device.getIdentity().getUdn().toString();
                 if (itemName != null && itemName.equals(name)) {
                     break;
                 }

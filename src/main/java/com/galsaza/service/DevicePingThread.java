@@ -37,8 +37,8 @@ final class DevicePingThread extends Thread {
     	 while (ir.hasNext()) {
          	try {
          		RemoteDevice d = ir.next();
-         		RemoteDeviceIdentity did = (RemoteDeviceIdentity) d.a();
-         		if (did.a().toString().equals(uuid)) {
+         		RemoteDeviceIdentity did = (RemoteDeviceIdentity) d.getIdentity();
+         		if (did.getUdn().toString().equals(uuid)) {
          			WAApplication.instance.serviceDispatcher.getUpnpService().getRegistry().update(did);
          			return;
          		}

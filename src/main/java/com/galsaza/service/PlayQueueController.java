@@ -237,7 +237,7 @@ public final class PlayQueueController {
             getLength.onStop();
             return;
         }
-        Service ptService = this.renderDevice.a(ServiceId.valueOf(this.playQueueServiceId));
+        Service ptService = this.renderDevice.findService(ServiceId.valueOf(this.playQueueServiceId));
         if (ptService == null) {
             new Exception("SetSongsRecord findService Failed.");
             getLength.onStop();
@@ -272,7 +272,7 @@ public final class PlayQueueController {
             dataCallback.onFailure();
             return;
         }
-        Service ptService = this.renderDevice.a(ServiceId.valueOf(this.playQueueServiceId));
+        Service ptService = this.renderDevice.findService(ServiceId.valueOf(this.playQueueServiceId));
         if (ptService == null) {
             new Exception("BrowseQueue findService Failed.");
             dataCallback.onFailure();
@@ -297,7 +297,7 @@ public final class PlayQueueController {
             queueCallback.onFailure();
             return;
         }
-        Service ptService = this.renderDevice.a(ServiceId.valueOf(this.playQueueServiceId));
+        Service ptService = this.renderDevice.findService(ServiceId.valueOf(this.playQueueServiceId));
         if (ptService == null) {
             new Exception("BrowseDoubanQueue findService Failed.");
             queueCallback.onFailure();
@@ -319,7 +319,7 @@ public final class PlayQueueController {
             songListCallback.onFailure();
             return;
         }
-        Service ptService = this.renderDevice.a(ServiceId.valueOf(this.playQueueServiceId));
+        Service ptService = this.renderDevice.findService(ServiceId.valueOf(this.playQueueServiceId));
         if (ptService == null) {
             new Exception("BrowseQueue findService Failed.");
             songListCallback.onFailure();
@@ -343,7 +343,7 @@ public final class PlayQueueController {
         if (this.renderDevice == null) {
             return;
         }
-        Service ptService = this.renderDevice.a(ServiceId.valueOf(this.playQueueServiceId));
+        Service ptService = this.renderDevice.findService(ServiceId.valueOf(this.playQueueServiceId));
         if (ptService == null) {
             return;
         }
@@ -365,7 +365,7 @@ public final class PlayQueueController {
             callback.onFailure(new Exception("BrowseQueue mediaRender Failed."));
             return;
         }
-        Service ptService = this.renderDevice.a(ServiceId.valueOf(this.playQueueServiceId));
+        Service ptService = this.renderDevice.findService(ServiceId.valueOf(this.playQueueServiceId));
         if (ptService == null) {
             callback.onFailure(new Exception("BrowseQueue findService Failed."));
         } else if (ptService.a("BrowseQueue") == null) {
@@ -614,7 +614,7 @@ public final class PlayQueueController {
         try {
             this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
             if (this.renderDevice != null) {
-                Service mService = this.renderDevice.a(ServiceId.valueOf(this.playQueueServiceId));
+                Service mService = this.renderDevice.findService(ServiceId.valueOf(this.playQueueServiceId));
                 if (mService != null) {
                     PlayQueueSubscription eventCallback = new PlayQueueSubscription(this, mService);
                     if (WAApplication.instance.upnpService != null) {
@@ -637,7 +637,7 @@ public final class PlayQueueController {
         }
         this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
         if (this.renderDevice != null) {
-            Service ptService = this.renderDevice.a(new UDAServiceId("AVTransport"));
+            Service ptService = this.renderDevice.findService(new UDAServiceId("AVTransport"));
             if (ptService != null) {
                 AvTransportSubscription eventCallback = new AvTransportSubscription(this, ptService);
                 if (WAApplication.instance.upnpService != null) {
@@ -657,7 +657,7 @@ public final class PlayQueueController {
         }
         this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
         if (this.renderDevice != null) {
-            Service ctService = this.renderDevice.a(new UDAServiceId("RenderingControl"));
+            Service ctService = this.renderDevice.findService(new UDAServiceId("RenderingControl"));
             if (ctService != null) {
                 RenderingControlSubscription eventCallback = new RenderingControlSubscription(this, ctService);
                 if (WAApplication.instance.upnpService != null) {
@@ -712,7 +712,7 @@ public final class PlayQueueController {
             callback.onFailure();
             return;
         }
-        Service ptService = this.renderDevice.a(ServiceId.valueOf("urn:ixbenix-com:serviceId:MediaManager"));
+        Service ptService = this.renderDevice.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:MediaManager"));
         if (ptService == null) {
             new Throwable("deletedownload task service is null");
             callback.onFailure();
@@ -734,7 +734,7 @@ public final class PlayQueueController {
             callback.onFailure();
             return;
         }
-        Service ptService = this.renderDevice.a(ServiceId.valueOf("urn:ixbenix-com:serviceId:MediaManager"));
+        Service ptService = this.renderDevice.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:MediaManager"));
         if (ptService == null) {
             new Throwable("delete media service is null");
             callback.onFailure();
@@ -755,7 +755,7 @@ public final class PlayQueueController {
     public final void b(String willQueueId) {
         this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
         if (this.renderDevice != null) {
-            Service mService = this.renderDevice.a(ServiceId.valueOf("urn:ixbenix-com:serviceId:MediaManager"));
+            Service mService = this.renderDevice.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:MediaManager"));
             if (mService != null && mService.a("PauseDownloadTask") != null) {
                 PauseDownloadAction action = new PauseDownloadAction(this, mService, willQueueId);
                 if (WAApplication.instance.upnpService != null) {
@@ -771,7 +771,7 @@ public final class PlayQueueController {
     public final void c(String willQueueId) {
         this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
         if (this.renderDevice != null) {
-            Service mService = this.renderDevice.a(ServiceId.valueOf("urn:ixbenix-com:serviceId:MediaManager"));
+            Service mService = this.renderDevice.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:MediaManager"));
             if (mService != null && mService.a("ResumeDownloadTask") != null) {
                 ResumeDownloadAction action = new ResumeDownloadAction(this, mService, willQueueId);
                 if (WAApplication.instance.upnpService != null) {
@@ -788,7 +788,7 @@ public final class PlayQueueController {
             callback.onFailure();
             return;
         }
-        Service ptService = this.renderDevice.a(ServiceId.valueOf("urn:ixbenix-com:serviceId:MediaManager"));
+        Service ptService = this.renderDevice.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:MediaManager"));
         if (ptService == null) {
             new Throwable("browse browse service is null");
             callback.onFailure();
@@ -810,7 +810,7 @@ public final class PlayQueueController {
             callback.onFailure();
             return;
         }
-        Service ptService = this.renderDevice.a(ServiceId.valueOf("urn:ixbenix-com:serviceId:MediaManager"));
+        Service ptService = this.renderDevice.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:MediaManager"));
         if (ptService == null) {
             new Throwable("browse media service is null");
             callback.onFailure();
@@ -884,7 +884,7 @@ public final class PlayQueueController {
             dataSource.onFailure();
             return;
         }
-        Service ptService = this.renderDevice.a(ServiceId.valueOf("urn:ixbenix-com:serviceId:MediaManager"));
+        Service ptService = this.renderDevice.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:MediaManager"));
         if (ptService == null) {
             new Throwable("get media disk info service is null");
             dataSource.onFailure();

@@ -104,7 +104,7 @@ public final class UpnpDeviceListener extends org.teleal.cling.registry.DefaultR
       
       Device device = DeviceListManager.getInstance().findDeviceByName(deviceName);
       if (device != null && WAApplication.instance.serviceDispatcher != null) {
-    	  device.a().a().toString();
+    	  device.getIdentity().getUdn().toString();
     	  
     	  UpnpDeviceListener.unregisterDevice(device);
       }
@@ -191,9 +191,9 @@ public final class UpnpDeviceListener extends org.teleal.cling.registry.DefaultR
    private synchronized void onDeviceAdded(Device newDevice) {
 	   if (newDevice == null) return;
 	   
-	   DebugLog.log("deviceAdded  " + newDevice.d());
+	   DebugLog.log("deviceAdded  " + newDevice.getFriendlyName());
 	   
-	   String deviceType = newDevice.c().toString();
+	   String deviceType = newDevice.getType().toString();
 	   int index = deviceType.indexOf("MediaServer");
 	   // A match at position 0 is not counted. Media servers are only cached and never become
 	   // DeviceItems.
@@ -208,10 +208,10 @@ public final class UpnpDeviceListener extends org.teleal.cling.registry.DefaultR
 	   } else {
 		   // For other device types, embedded media servers are cached, and the device itself
 		   // still goes on to become a DeviceItem.
-		   Device[] devs = newDevice.k();
+		   Device[] devs = newDevice.getEmbeddedDevices();
 		   for (int i=0; i<devs.length; i++) {
 			   Device dev = devs[i];
-			   deviceType = dev.c().toString();
+			   deviceType = dev.getType().toString();
 			   index = deviceType.indexOf("MediaServer");
 			   if (index > 0) {
 				   DeviceListManager.getInstance().addToCache(dev);
@@ -222,8 +222,8 @@ public final class UpnpDeviceListener extends org.teleal.cling.registry.DefaultR
 	   String amplifierUUID = null;
 	   String deviceIP =null;
 	   try {
-		   DeviceIdentity didy = newDevice.a();
-		   amplifierUUID = didy.a().toString();
+		   DeviceIdentity didy = newDevice.getIdentity();
+		   amplifierUUID = didy.getUdn().toString();
 		   
 		   deviceIP = didy.toString();
 		   deviceIP = deviceIP.substring(deviceIP.indexOf("Descriptor")+10+1);
@@ -280,11 +280,11 @@ public final class UpnpDeviceListener extends org.teleal.cling.registry.DefaultR
    public final void onDeviceRemoved( Device dev) {
 	   if (dev == null) return;
 	   
-	   String deviceName = dev.a().a().toString();
+	   String deviceName = dev.getIdentity().getUdn().toString();
 	   if (deviceName != null)
 		   this.removeDevice(deviceName);
 	   
-       DeviceType type = dev.c();
+       DeviceType type = dev.getType();
        if (type != null) {
     	   String deviceType = type.toString();
     	   if (deviceType != null) {

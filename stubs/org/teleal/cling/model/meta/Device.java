@@ -34,50 +34,50 @@ public abstract class Device {
 		embedded.add(device);
 	}
 
-	public DeviceIdentity a() {
+	public DeviceIdentity getIdentity() {
 		return identity;
 	}
 
-	public DeviceType c() {
+	public DeviceType getType() {
 		return type;
 	}
 
 	/** The friendly name from the description. */
-	public String d() {
+	public String getFriendlyName() {
 		return friendlyName;
 	}
 
 	/** Embedded devices, direct children only. */
-	public Device[] k() {
+	public Device[] getEmbeddedDevices() {
 		return embedded.toArray(new Device[embedded.size()]);
 	}
 
 	/** Name for display: the friendly name, or the maker and model when it has none. */
-	public String o() {
+	public String getDisplayString() {
 		if (friendlyName != null && friendlyName.length() > 0) return friendlyName;
 		String s = (manufacturer == null ? "" : manufacturer) + " " + (modelName == null ? "" : modelName);
-		return s.trim().length() > 0 ? s.trim() : identity.a().toString();
+		return s.trim().length() > 0 ? s.trim() : identity.getUdn().toString();
 	}
 
 	/** The service with this id, on this device or one of its embedded devices; null if none. */
-	public Service a(ServiceId serviceId) {
+	public Service findService(ServiceId serviceId) {
 		for (Service s : services) {
 			if (s.getServiceId().equals(serviceId)) return s;
 		}
 		for (Device d : embedded) {
-			Service s = d.a(serviceId);
+			Service s = d.findService(serviceId);
 			if (s != null) return s;
 		}
 		return null;
 	}
 
 	/** The service of this type (same or later version), on this device or an embedded one; null if none. */
-	public Service a(ServiceType serviceType) {
+	public Service findService(ServiceType serviceType) {
 		for (Service s : services) {
 			if (serviceType.implementsVersion(s.getServiceType())) return s;
 		}
 		for (Device d : embedded) {
-			Service s = d.a(serviceType);
+			Service s = d.findService(serviceType);
 			if (s != null) return s;
 		}
 		return null;
@@ -86,12 +86,12 @@ public abstract class Device {
 	/** Devices are the same when their UDNs are, so a device found again replaces its old entry. */
 	@Override
 	public boolean equals(Object o) {
-		return o instanceof Device && ((Device) o).identity.a().equals(identity.a());
+		return o instanceof Device && ((Device) o).identity.getUdn().equals(identity.getUdn());
 	}
 
 	@Override
 	public int hashCode() {
-		return identity.a().hashCode();
+		return identity.getUdn().hashCode();
 	}
 
 	@Override

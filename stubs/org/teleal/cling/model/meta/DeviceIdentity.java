@@ -12,7 +12,7 @@ public class DeviceIdentity {
 		this.maxAgeSeconds = maxAgeSeconds;
 	}
 
-	public UDN a() {
+	public UDN getUdn() {
 		return udn;
 	}
 

@@ -9,7 +9,7 @@ public class RemoteDevice extends Device {
 	}
 
 	@Override
-	public RemoteDeviceIdentity a() {
-		return (RemoteDeviceIdentity) super.a();
+	public RemoteDeviceIdentity getIdentity() {
+		return (RemoteDeviceIdentity) super.getIdentity();
 	}
 }

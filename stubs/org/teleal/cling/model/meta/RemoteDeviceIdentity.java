@@ -20,6 +20,6 @@ public class RemoteDeviceIdentity extends DeviceIdentity {
 	/** Ends with "Descriptor: " and the description URL, which callers cut out. */
 	@Override
 	public String toString() {
-		return "(RemoteDeviceIdentity) UDN: " + a() + ", Descriptor: " + descriptorURL;
+		return "(RemoteDeviceIdentity) UDN: " + getUdn() + ", Descriptor: " + descriptorURL;
 	}
 }

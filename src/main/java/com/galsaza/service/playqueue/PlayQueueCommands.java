@@ -21,7 +21,7 @@ public final class PlayQueueCommands extends ErrorReporter {
      */
     public static void appendTracksInQueue(String playList, Device device, ResultCallback callback) {
         try{
-            Service service = device.a(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
+            Service service = device.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
 
             // callback must be non-null. With null, the NullPointerException from this call is
             // caught, and the catch's own call throws again out of the method.
@@ -41,7 +41,7 @@ public final class PlayQueueCommands extends ErrorReporter {
      */
     public static void appendTracksInQueueEx(String playList, int start, int length, Device device, ResultCallback callback) {
         try {
-            Service service = device.a(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
+            Service service = device.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
             if (service == null) {
                 callback.onError(new Exception("AppendTracksInQueueEx Error"));
             } else {
@@ -59,7 +59,7 @@ public final class PlayQueueCommands extends ErrorReporter {
      */
     public static void backUpQueue(String queueContext, Device device, ResultCallback callback) {
         try {
-            Service service = device.a(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
+            Service service = device.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
             if (service != null) {
                 BackUpQueueAction action = new BackUpQueueAction(service, queueContext, callback);
                 WAApplication.instance.upnpService.getControlPoint().execute(action);
@@ -74,7 +74,7 @@ public final class PlayQueueCommands extends ErrorReporter {
 
     public static void browseQueueUsbDisk(Device device, ResultCallback callback) {
         try {
-            Service service = device.a(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
+            Service service = device.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
             if (service != null) {
                 BrowseQueueUsbDiskAction action = new BrowseQueueUsbDiskAction(service, callback);
                 WAApplication.instance.upnpService.getControlPoint().execute(action);
@@ -89,7 +89,7 @@ public final class PlayQueueCommands extends ErrorReporter {
 
     public static void createQueue(String queueContext, Device device, ResultCallback callback) {
         try {
-            Service service = device.a(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
+            Service service = device.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
             if (service != null) {
                 CreateQueueAction action = new CreateQueueAction(service, queueContext, callback);
                 WAApplication.instance.upnpService.getControlPoint().execute(action);
@@ -104,7 +104,7 @@ public final class PlayQueueCommands extends ErrorReporter {
 
     public static void browseQueue(Device device, String queueName, ResultCallback callback) {
         try {
-            Service service = device.a(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
+            Service service = device.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
             if (service != null) {
                 BrowseQueueAction action = new BrowseQueueAction(service, queueName, callback);
                 WAApplication.instance.upnpService.getControlPoint().execute(action);
@@ -118,7 +118,7 @@ public final class PlayQueueCommands extends ErrorReporter {
 
     public static void deleteQueue(String queueName, Device device, ResultCallback callback) {
         try {
-            Service service = device.a(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
+            Service service = device.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
             if (service != null) {
                 DeleteQueueAction action = new DeleteQueueAction(service, queueName, callback);
                 WAApplication.instance.upnpService.getControlPoint().execute(action);
@@ -133,7 +133,7 @@ public final class PlayQueueCommands extends ErrorReporter {
 
     public static void getQueueIndex(String queueName, Device device, ResultCallback callback) {
         try {
-            Service service = device.a(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
+            Service service = device.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
             if (service != null) {
                 GetQueueIndexAction action = new GetQueueIndexAction(service, queueName, callback);
                 WAApplication.instance.upnpService.getControlPoint().execute(action);
@@ -148,7 +148,7 @@ public final class PlayQueueCommands extends ErrorReporter {
 
     public static void playQueueWithIndex(String queueName, int index, Device device, ResultCallback callback) {
         try {
-            Service service = device.a(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
+            Service service = device.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
             if (service != null) {
                 // index is wrapped in ad because PlayQueueWithIndexAction takes that type, not an
                 // int.
@@ -167,7 +167,7 @@ public final class PlayQueueCommands extends ErrorReporter {
      */
     public static void removeTracksInQueue(String queueName, int rangeStart, int rangeEnd, Device device, ResultCallback callback) {
         try {
-            Service service = device.a(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
+            Service service = device.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
             if (service != null) {
                 RemoveTracksAction action = new RemoveTracksAction(service, queueName, rangeStart, rangeEnd,callback);
                 WAApplication.instance.upnpService.getControlPoint().execute(action);
@@ -182,7 +182,7 @@ public final class PlayQueueCommands extends ErrorReporter {
 
     public static void replaceQueue(String queueContext, Device device, ResultCallback callback) {
         try {
-            Service service = device.a(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
+            Service service = device.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
             if (service != null) {
                 ReplaceQueueAction action = new ReplaceQueueAction(service, queueContext, callback);
                 WAApplication.instance.upnpService.getControlPoint().execute(action);
@@ -200,7 +200,7 @@ public final class PlayQueueCommands extends ErrorReporter {
      */
     public static void setQueueLoopMode(int loopMode, Device device, ResultCallback callback) {
         try {
-            Service service = device.a(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
+            Service service = device.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
             if (service != null) {
                 SetQueueLoopModeAction action = new SetQueueLoopModeAction(service, loopMode, callback);
                 WAApplication.instance.upnpService.getControlPoint().execute(action);
@@ -219,7 +219,7 @@ public final class PlayQueueCommands extends ErrorReporter {
     public static void userLogin(Device device, String username,
                                  String loginType, String password, String uid, ResultCallback callback) {
         try {
-            Service service = device.a(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
+            Service service = device.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
             if(service==null){
                 // This uses the same message text as userLoginTask, so callers can't tell the two
                 // failures apart by message alone.
@@ -237,7 +237,7 @@ public final class PlayQueueCommands extends ErrorReporter {
 
     public static void userLogout(Device device, String UID, ResultCallback callback) {
         try {
-            Service service = device.a(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
+            Service service = device.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
             if(service==null){
                 if(callback!=null)callback.onError(new Exception("getUserLogout Error"));
             } else{
@@ -252,7 +252,7 @@ public final class PlayQueueCommands extends ErrorReporter {
 
     public static void userLoginTask(Device device, String UID, ResultCallback callback) {
         try {
-            Service service = device.a(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
+            Service service = device.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
             if(service==null){
                 if(callback!=null)callback.onError(new Exception("UserLoginTask Error"));
             } else{
@@ -271,7 +271,7 @@ public final class PlayQueueCommands extends ErrorReporter {
      */
     public static void setQueuePolicy(Device device, String policy, ResultCallback callback) {
         try {
-            Service service = device.a(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
+            Service service = device.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
             if (service == null) {
                 callback.onError(new Exception("setQueuePolicy Error"));
             } else {

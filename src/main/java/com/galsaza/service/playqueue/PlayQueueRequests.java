@@ -21,7 +21,7 @@ public final class PlayQueueRequests extends ErrorReporter {
      */
     public static void getKeyMapping(Device device, ResultCallback callback) {
         try {
-            Service service = device.a(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
+            Service service = device.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
             if (service == null) {
                 callback.onError(new Exception("GetKeyMapping Error"));
             } else {
@@ -35,7 +35,7 @@ public final class PlayQueueRequests extends ErrorReporter {
 
     public static void setKeyMapping(String keyMapping, Device device, ResultCallback callback) {
         try{
-            Service service = device.a(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
+            Service service = device.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
             if (service == null) {
                 callback.onError(new Exception("SetKeyMapping Error"));
             } else {
@@ -53,7 +53,7 @@ public final class PlayQueueRequests extends ErrorReporter {
      */
     public static void setSpotifyPreset(Device device, int presetKey, ResultCallback callback) {
         try {
-            Service service = device.a(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
+            Service service = device.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
             if (service == null) {
                 callback.onError(new Exception("SetSpotifyPreset Error"));
             } else {

@@ -94,7 +94,7 @@ public class ModeButtonTest {
 		for (int i = 0; list != null && i < list.getCount(); i++) {
 			Object r = list.getItemAtPosition(i);
 			String shown = r instanceof BrowseItem ? (((BrowseItem) r).isContainer() ? ((BrowseItem) r).getContainer().getTitle()
-					: ((BrowseItem) r).getItem().getTitle()) : r instanceof Device ? ((Device) r).d() : String.valueOf(r);
+					: ((BrowseItem) r).getItem().getTitle()) : r instanceof Device ? ((Device) r).getFriendlyName() : String.valueOf(r);
 			if (title.equals(shown)) return i;
 		}
 		return -1;

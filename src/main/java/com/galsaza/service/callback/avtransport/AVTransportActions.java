@@ -20,7 +20,7 @@ public final class AVTransportActions extends ErrorReporter {
      */
     public static void next(Device device, ResultCallback resultCallback) {
         try {
-            Service avtService = device.a(new ServiceType("AVTransport"));
+            Service avtService = device.findService(new ServiceType("AVTransport"));
             if (avtService == null) {
                 resultCallback.onError(new Exception("Next Error"));
                 return;
@@ -36,7 +36,7 @@ public final class AVTransportActions extends ErrorReporter {
      */
     public static void pause(Device device, ResultCallback resultCallback) {
         try {
-            Service avtService = device.a(new ServiceType("AVTransport"));
+            Service avtService = device.findService(new ServiceType("AVTransport"));
             if (avtService == null) {
                 resultCallback.onError(new Exception("Pause Error"));
                 return;
@@ -53,7 +53,7 @@ public final class AVTransportActions extends ErrorReporter {
      */
     public static void play(Device device, ResultCallback resultCallback) {
         try {
-            Service avtService = device.a(new ServiceType("AVTransport"));
+            Service avtService = device.findService(new ServiceType("AVTransport"));
             if (avtService == null) {
                 resultCallback.onError(new Exception("Play Error"));
                 return;
@@ -70,7 +70,7 @@ public final class AVTransportActions extends ErrorReporter {
      */
     public static void previous(Device device, ResultCallback resultCallback) {
         try {
-            Service avtService = device.a(new ServiceType("AVTransport"));
+            Service avtService = device.findService(new ServiceType("AVTransport"));
             if (avtService == null) {
                 resultCallback.onError(new Exception("Previous Error"));
                 return;
@@ -87,7 +87,7 @@ public final class AVTransportActions extends ErrorReporter {
      */
     public static void seek(String seekArg, Device device, ResultCallback resultCallback) {
         try {
-            Service avtService = device.a(new ServiceType("AVTransport"));
+            Service avtService = device.findService(new ServiceType("AVTransport"));
             if (avtService == null) {
                 resultCallback.onError(new Exception("Seek Error"));
                 return;
@@ -104,7 +104,7 @@ public final class AVTransportActions extends ErrorReporter {
      */
     public static void stop(Device device, ResultCallback resultCallback) {
         try {
-            Service avtService = device.a(new ServiceType("AVTransport"));
+            Service avtService = device.findService(new ServiceType("AVTransport"));
             if (avtService == null) {
                 resultCallback.onError(new Exception("Stop Error"));
                 return;
@@ -121,7 +121,7 @@ public final class AVTransportActions extends ErrorReporter {
      */
     public static void getInfoEx(Device device, ResultCallback resultCallback) {
         try {
-            Service avtService = device.a(new ServiceType("AVTransport"));
+            Service avtService = device.findService(new ServiceType("AVTransport"));
             if (avtService == null) {
                 resultCallback.onError(new Exception("getInfoEx Error"));
                 return;
@@ -138,7 +138,7 @@ public final class AVTransportActions extends ErrorReporter {
      */
     public static void getMediaInfo(Device device, ResultCallback resultCallback) {
         try {
-            Service avtService = device.a(new ServiceType("AVTransport"));
+            Service avtService = device.findService(new ServiceType("AVTransport"));
             if (avtService == null) {
                 resultCallback.onError(new Exception("GetMediaInfo Error"));
                 return;

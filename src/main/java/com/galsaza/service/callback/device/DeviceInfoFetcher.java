@@ -41,7 +41,7 @@ public final class DeviceInfoFetcher extends ErrorReporter {
     }
 
     static Call prepare(Device device, String serviceType, String action, ResultCallback callback) {
-        Service service = device.a(new ServiceType(serviceType));
+        Service service = device.findService(new ServiceType(serviceType));
         if (service == null || service.a(action) == null) {
             callback.onError(new Exception(action + " Error"));
             return null;

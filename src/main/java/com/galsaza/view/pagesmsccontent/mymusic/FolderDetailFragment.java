@@ -90,7 +90,7 @@ public final class FolderDetailFragment extends BaseMusicFragment
      	boolean noDevice = device == null;
      	if (!noDevice)
 		{
-     		Service cds = device.a(new org.teleal.cling.model.types.ServiceType("ContentDirectory"));
+     		Service cds = device.findService(new org.teleal.cling.model.types.ServiceType("ContentDirectory"));
      		AndroidUpnpService upnpService = WAApplication.instance.upnpService;
      		if (upnpService != null)
      		{
@@ -104,7 +104,7 @@ public final class FolderDetailFragment extends BaseMusicFragment
 					// starting a browse.
 					if (cds != null && cds.h() != null)
 					{
-							container.c("Content Directory on " + cds.h().o());
+							container.c("Content Directory on " + cds.h().getDisplayString());
 					}
 					else
 						container = null;

@@ -33,7 +33,7 @@ final class FolderDeviceClickListener implements AdapterView.OnItemClickListener
         fragDetail = new FolderDetailFragment();
         fragDetail.device = device;
         fragDetail.setContainerItem((BrowseItem) null);
-        fragDetail.detailTitle = device.d();
+        fragDetail.detailTitle = device.getFriendlyName();
         // The detail fragment is added into the vfrag container of the current activity.
         FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, fragDetail, true);
         fragment.getActivity();

@@ -58,7 +58,7 @@ final class FolderItemClickListener implements AdapterView.OnItemClickListener
         
 		// Without a device, nothing is played and the list is not refreshed.
 		if (fragment.device != null) {
-			String uuid = fragment.device.d();
+			String uuid = fragment.device.getFriendlyName();
 			org.teleal.cling.support.c.a.b.d.a_2 source = new org.teleal.cling.support.c.a.b.d.a_2();
 			source.b = uuid;
 			source.c = "UPnPServer";

@@ -36,7 +36,7 @@ public class FullListsTest {
 		UserSteps.closePanel(main); // the app raised the now-playing panel for the speaker: the user lowers it to go on
 		FolderPlayingDetailsFragment servers = (FolderPlayingDetailsFragment) UserSteps.openMyMusicRow(main, ItemType.UPNP_SERVER);
 		List<String> names = new ArrayList<String>();
-		for (int i = 0; i < servers.adapter.getCount(); i++) names.add(((Device) servers.adapter.getItem(i)).o());
+		for (int i = 0; i < servers.adapter.getCount(); i++) names.add(((Device) servers.adapter.getItem(i)).getDisplayString());
 		assertEmptyTextHidden(servers);
 		FolderDetailFragment root = (FolderDetailFragment) tap(main, servers.listView, names.indexOf("Study NAS"));
 		FolderDetailFragment music = (FolderDetailFragment) tap(main, root.listView, titles(root).indexOf("Music"));

@@ -47,7 +47,7 @@ public class LanServerTest {
 		FolderPlayingDetailsFragment servers = (FolderPlayingDetailsFragment) UserSteps.openMyMusicRow(main, ItemType.UPNP_SERVER);
 		int row = -1;
 		for (int i = 0; i < servers.adapter.getCount(); i++)
-			if ("Study NAS".equals(((Device) servers.adapter.getItem(i)).o())) row = i;
+			if ("Study NAS".equals(((Device) servers.adapter.getItem(i)).getDisplayString())) row = i;
 		UserSteps.tapRow(servers.listView, row);
 		UserSteps.idleUntil(() -> true);
 

@@ -34,8 +34,8 @@ final class BrowseListCallback implements ActionCallback {
 
       // Without a Result entry the listener gets a null list and page 0, so listeners must accept
       // a null list.
-      if (result.b().containsKey("Result")) {
-         String resultStr = result.a("Result").toString();
+      if (result.getOutputMap().containsKey("Result")) {
+         String resultStr = result.getOutput("Result").toString();
 
          // DOTALL lets the count span line breaks. If no TotalPages tag is found, the page count
          // stays 0.

@@ -21,8 +21,8 @@ final class ParseResultCallback implements ActionCallback {
     @Override
     public final void onResult(final ActionInvocation result) {
 
-       if (result.b().containsKey("Result")) {
-          String resultStr = result.a("Result").toString();
+       if (result.getOutputMap().containsKey("Result")) {
+          String resultStr = result.getOutput("Result").toString();
           // A parse exception is only printed, and the listener then gets neither onSuccess nor
           // onFailure.
           try {

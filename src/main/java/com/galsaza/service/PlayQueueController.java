@@ -241,7 +241,7 @@ public final class PlayQueueController {
         if (ptService == null) {
             new Exception("SetSongsRecord findService Failed.");
             getLength.onStop();
-        } else if (ptService.a("SetSongsRecord") == null) {
+        } else if (ptService.getAction("SetSongsRecord") == null) {
             new Exception("SetSongsRecord getAction Failed.");
             getLength.onStop();
         } else {
@@ -276,7 +276,7 @@ public final class PlayQueueController {
         if (ptService == null) {
             new Exception("BrowseQueue findService Failed.");
             dataCallback.onFailure();
-        } else if (ptService.a("BrowseQueue") == null) {
+        } else if (ptService.getAction("BrowseQueue") == null) {
             new Exception("BrowseQueue getAction Failed.");
             dataCallback.onFailure();
         } else {
@@ -301,7 +301,7 @@ public final class PlayQueueController {
         if (ptService == null) {
             new Exception("BrowseDoubanQueue findService Failed.");
             queueCallback.onFailure();
-        } else if (ptService.a("BrowseQueue") == null) {
+        } else if (ptService.getAction("BrowseQueue") == null) {
             new Exception("BrowseDoubanQueue getAction Failed.");
             queueCallback.onFailure();
         } else {
@@ -323,7 +323,7 @@ public final class PlayQueueController {
         if (ptService == null) {
             new Exception("BrowseQueue findService Failed.");
             songListCallback.onFailure();
-        } else if (ptService.a("BrowseQueue") == null) {
+        } else if (ptService.getAction("BrowseQueue") == null) {
             new Exception("BrowseQueue getAction Failed.");
             songListCallback.onFailure();
         } else {
@@ -347,7 +347,7 @@ public final class PlayQueueController {
         if (ptService == null) {
             return;
         }
-        if (ptService.a("CreateQueue") != null) {
+        if (ptService.getAction("CreateQueue") != null) {
             RetryActionCallback createQueue = new RetryActionCallback(this, ptService, queueName, method, seconds);
             if (WAApplication.instance.upnpService != null) {
                 WAApplication.instance.upnpService.getControlPoint().execute(createQueue);
@@ -368,7 +368,7 @@ public final class PlayQueueController {
         Service ptService = this.renderDevice.findService(ServiceId.valueOf(this.playQueueServiceId));
         if (ptService == null) {
             callback.onFailure(new Exception("BrowseQueue findService Failed."));
-        } else if (ptService.a("BrowseQueue") == null) {
+        } else if (ptService.getAction("BrowseQueue") == null) {
             callback.onFailure(new Exception("BrowseQueue getAction Failed."));
         } else {
             ServiceEventCallback browseQueue = new ServiceEventCallback(this, ptService, callback);
@@ -716,7 +716,7 @@ public final class PlayQueueController {
         if (ptService == null) {
             new Throwable("deletedownload task service is null");
             callback.onFailure();
-        } else if (ptService.a("DeleteDownloadTask") == null) {
+        } else if (ptService.getAction("DeleteDownloadTask") == null) {
             new Throwable("deletedownload task create queue action is null");
             callback.onFailure();
         } else {
@@ -738,7 +738,7 @@ public final class PlayQueueController {
         if (ptService == null) {
             new Throwable("delete media service is null");
             callback.onFailure();
-        } else if (ptService.a("DeleteMedia") == null) {
+        } else if (ptService.getAction("DeleteMedia") == null) {
             new Throwable("delete media createqueueaction is null");
             callback.onFailure();
         } else {
@@ -756,7 +756,7 @@ public final class PlayQueueController {
         this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
         if (this.renderDevice != null) {
             Service mService = this.renderDevice.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:MediaManager"));
-            if (mService != null && mService.a("PauseDownloadTask") != null) {
+            if (mService != null && mService.getAction("PauseDownloadTask") != null) {
                 PauseDownloadAction action = new PauseDownloadAction(this, mService, willQueueId);
                 if (WAApplication.instance.upnpService != null) {
                     WAApplication.instance.upnpService.getControlPoint().execute(action);
@@ -772,7 +772,7 @@ public final class PlayQueueController {
         this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
         if (this.renderDevice != null) {
             Service mService = this.renderDevice.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:MediaManager"));
-            if (mService != null && mService.a("ResumeDownloadTask") != null) {
+            if (mService != null && mService.getAction("ResumeDownloadTask") != null) {
                 ResumeDownloadAction action = new ResumeDownloadAction(this, mService, willQueueId);
                 if (WAApplication.instance.upnpService != null) {
                     WAApplication.instance.upnpService.getControlPoint().execute(action);
@@ -792,7 +792,7 @@ public final class PlayQueueController {
         if (ptService == null) {
             new Throwable("browse browse service is null");
             callback.onFailure();
-        } else if (ptService.a("BrowseDownloadTask") == null) {
+        } else if (ptService.getAction("BrowseDownloadTask") == null) {
             new Throwable("browse browse createQueueAction is null");
             callback.onFailure();
         } else {
@@ -814,7 +814,7 @@ public final class PlayQueueController {
         if (ptService == null) {
             new Throwable("browse media service is null");
             callback.onFailure();
-        } else if (ptService.a("BrowseMedia") == null) {
+        } else if (ptService.getAction("BrowseMedia") == null) {
             new Throwable("browse media createQueueAction is null");
             callback.onFailure();
         } else {
@@ -888,7 +888,7 @@ public final class PlayQueueController {
         if (ptService == null) {
             new Throwable("get media disk info service is null");
             dataSource.onFailure();
-        } else if (ptService.a("GetMediaDiskInfo") == null) {
+        } else if (ptService.getAction("GetMediaDiskInfo") == null) {
             new Throwable("get media disk info create queue action is null");
             dataSource.onFailure();
         } else {

@@ -34,7 +34,7 @@ final class TaskListCallback
     {
         // This read sits outside the try, so a missing TaskContext throws out of onResult instead
         // of reaching the listener.
-        String s = result.a("TaskContext").toString();
+        String s = result.getOutput("TaskContext").toString();
         List<ExtraBase> list = new ArrayList<>();
         try
         {

@@ -20,7 +20,7 @@ public class ActionInvocation {
 
 	/** The invocation of the named action of the service; throws when the service has no such action. */
 	public ActionInvocation(Service service, String actionName) {
-		this(service.a(actionName));
+		this(service.getAction(actionName));
 	}
 
 	public Action getAction() {
@@ -28,7 +28,7 @@ public class ActionInvocation {
 	}
 
 	/** Sets an input argument; the value is sent as its string form. */
-	public void a(String name, Object value) {
+	public void setInput(String name, Object value) {
 		input.put(name, value == null ? "" : value.toString());
 	}
 
@@ -37,12 +37,12 @@ public class ActionInvocation {
 	}
 
 	/** The output values the device returned, by argument name. */
-	public Map<String, String> b() {
+	public Map<String, String> getOutputMap() {
 		return output;
 	}
 
 	/** The output value of this argument, or null. */
-	public String a(String name) {
+	public String getOutput(String name) {
 		return output.get(name);
 	}
 

@@ -31,12 +31,12 @@ public class Service {
 	}
 
 	/** The action of this name, or null when the service's description does not list it. */
-	public Action a(String name) {
+	public Action getAction(String name) {
 		return actions.get(name);
 	}
 
 	/** The device offering this service. */
-	public Device h() {
+	public Device getDevice() {
 		return device;
 	}
 

@@ -25,7 +25,7 @@ final class AppendTracksAction extends a_2 {
         // The superclass handles the invocation before the callback sees the result. Both hooks in
         // this class call super first, which most actions in this package do not.
         super.success(invocation);
-        Map result = invocation.b();
+        Map result = invocation.getOutputMap();
         if (callback != null) {
             callback.onSuccess(result);
         }

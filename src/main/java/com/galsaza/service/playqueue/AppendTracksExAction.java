@@ -25,7 +25,7 @@ final class AppendTracksExAction extends b_2{
         // super runs before the callback on success, and again at failure, so the superclass sees
         // each outcome first.
         super.success(invocation);
-        Map result = invocation.b();
+        Map result = invocation.getOutputMap();
         if (callback != null) {
             callback.onSuccess(result);
         }

@@ -22,7 +22,7 @@ final class BackUpQueueAction extends c_2{
 
     @Override
     public final void success(ActionInvocation invocation) {
-        Map result = invocation.b();
+        Map result = invocation.getOutputMap();
         if (callback != null) {
             callback.onSuccess(result);
         }

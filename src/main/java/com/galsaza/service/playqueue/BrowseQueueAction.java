@@ -18,13 +18,13 @@ final class BrowseQueueAction extends ActionCallback {
 
     BrowseQueueAction(Service service, String queueName, ResultCallback callback) {
         super(service, "BrowseQueue");
-        invocation.a("QueueName", queueName);
+        invocation.setInput("QueueName", queueName);
         this.callback = callback;
     }
 
     @Override
     public final void success(ActionInvocation invocation) {
-        Map result = invocation.b();
+        Map result = invocation.getOutputMap();
         if (callback != null) {
             callback.onSuccess(result);
         }

@@ -22,7 +22,7 @@ final class BrowseQueueUsbDiskAction extends d_2{
 
     @Override
     public final void success(ActionInvocation invocation) {
-        Map result = invocation.b();
+        Map result = invocation.getOutputMap();
         if (callback != null) {
             callback.onSuccess(result);
         }

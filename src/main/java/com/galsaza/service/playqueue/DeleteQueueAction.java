@@ -18,13 +18,13 @@ final class DeleteQueueAction extends ActionCallback {
 
     DeleteQueueAction(Service service, String queueName, ResultCallback callback) {
         super(service, "DeleteQueue");
-        invocation.a("QueueName", queueName);
+        invocation.setInput("QueueName", queueName);
         this.callback = callback;
     }
 
     @Override
     public final void success(ActionInvocation invocation) {
-        Map result = invocation.b();
+        Map result = invocation.getOutputMap();
         if (callback != null) {
             callback.onSuccess(result);
         }

@@ -22,7 +22,7 @@ final class GetKeyMappingAction extends a_2{
     @Override
     public final void success(ActionInvocation invocation) {
         // The invocation's Map goes to the callback unchanged, with no key checks.
-        Map result = invocation.b();
+        Map result = invocation.getOutputMap();
         if (callback != null) {
             callback.onSuccess(result);
         }

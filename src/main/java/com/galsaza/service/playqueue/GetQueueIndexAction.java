@@ -18,13 +18,13 @@ final class GetQueueIndexAction extends ActionCallback {
 
     GetQueueIndexAction(Service service, String queueName, ResultCallback callback) {
         super(service, "GetQueueIndex");
-        invocation.a("QueueName", queueName);
+        invocation.setInput("QueueName", queueName);
         this.callback = callback;
     }
 
     @Override
     public final void success(ActionInvocation invocation) {
-        Map result = invocation.b();
+        Map result = invocation.getOutputMap();
         if (callback != null) {
             callback.onSuccess(result);
         }

@@ -8,7 +8,7 @@ import org.teleal.cling.model.meta.Service;
 public abstract class GetInfoEx extends ActionCallback {
 	protected GetInfoEx(Service service) {
 		super(service, "GetInfoEx");
-		invocation.a("InstanceID", "0");
+		invocation.setInput("InstanceID", "0");
 	}
 
 	/** The device has carried out the action; subclasses read its output values. */

@@ -8,7 +8,7 @@ import org.teleal.cling.model.meta.Service;
 public abstract class GetMediaInfo extends ActionCallback {
 	protected GetMediaInfo(Service service) {
 		super(service, "GetMediaInfo");
-		invocation.a("InstanceID", "0");
+		invocation.setInput("InstanceID", "0");
 	}
 
 	/** The device has carried out the action; subclasses read its output values. */

@@ -9,7 +9,7 @@ import org.teleal.cling.model.meta.Service;
 public abstract class Next extends ActionCallback {
 	protected Next(Service service) {
 		super(service, "Next");
-		invocation.a("InstanceID", "0");
+		invocation.setInput("InstanceID", "0");
 	}
 
 	/** The device has carried out the action; subclasses read its output values. */

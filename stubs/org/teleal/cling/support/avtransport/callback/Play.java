@@ -9,8 +9,8 @@ import org.teleal.cling.model.meta.Service;
 public abstract class Play extends ActionCallback {
 	protected Play(Service service) {
 		super(service, "Play");
-		invocation.a("InstanceID", "0");
-		invocation.a("Speed", "1");
+		invocation.setInput("InstanceID", "0");
+		invocation.setInput("Speed", "1");
 	}
 
 	/** The device has carried out the action; subclasses read its output values. */

@@ -9,7 +9,7 @@ import org.teleal.cling.model.meta.Service;
 public abstract class Previous extends ActionCallback {
 	protected Previous(Service service) {
 		super(service, "Previous");
-		invocation.a("InstanceID", "0");
+		invocation.setInput("InstanceID", "0");
 	}
 
 	/** The device has carried out the action; subclasses read its output values. */

@@ -9,9 +9,9 @@ import org.teleal.cling.model.meta.Service;
 public abstract class Seek extends ActionCallback {
 	protected Seek(Service service, String target) {
 		super(service, "Seek");
-		invocation.a("InstanceID", "0");
-		invocation.a("Unit", "REL_TIME");
-		invocation.a("Target", target);
+		invocation.setInput("InstanceID", "0");
+		invocation.setInput("Unit", "REL_TIME");
+		invocation.setInput("Target", target);
 	}
 
 	/** The device has carried out the action; subclasses read its output values. */

@@ -8,7 +8,7 @@ import org.teleal.cling.model.meta.Service;
 public abstract class Stop extends ActionCallback {
 	protected Stop(Service service) {
 		super(service, "Stop");
-		invocation.a("InstanceID", "0");
+		invocation.setInput("InstanceID", "0");
 	}
 
 	/** The device has carried out the action; subclasses read its output values. */

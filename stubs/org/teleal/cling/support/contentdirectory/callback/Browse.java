@@ -16,12 +16,12 @@ public abstract class Browse extends ActionCallback {
 	/** browseFlag is "BrowseDirectChildren" or "BrowseMetadata"; maxResults 0 asks for all. */
 	protected Browse(Service service, String objectID, String browseFlag, String filter, long firstResult, long maxResults, String sortCriteria) {
 		super(service, "Browse");
-		invocation.a("ObjectID", objectID);
-		invocation.a("BrowseFlag", browseFlag);
-		invocation.a("Filter", filter);
-		invocation.a("StartingIndex", Long.valueOf(firstResult));
-		invocation.a("RequestedCount", Long.valueOf(maxResults));
-		invocation.a("SortCriteria", sortCriteria == null ? "" : sortCriteria);
+		invocation.setInput("ObjectID", objectID);
+		invocation.setInput("BrowseFlag", browseFlag);
+		invocation.setInput("Filter", filter);
+		invocation.setInput("StartingIndex", Long.valueOf(firstResult));
+		invocation.setInput("RequestedCount", Long.valueOf(maxResults));
+		invocation.setInput("SortCriteria", sortCriteria == null ? "" : sortCriteria);
 	}
 
 	/** Reads the Result; a Result that is no DIDL-Lite is reported as a failure. */
@@ -29,7 +29,7 @@ public abstract class Browse extends ActionCallback {
 	public void success(ActionInvocation invocation) {
 		DIDLContent content;
 		try {
-			content = new DIDLParser().parse(invocation.a("Result"));
+			content = new DIDLParser().parse(invocation.getOutput("Result"));
 		} catch (Exception ex) {
 			failure(invocation, null, "Can't parse DIDL XML response: " + ex);
 			return;

@@ -24,7 +24,7 @@ final class GetInfoExAction extends GetInfoEx {
     @Override
     public final void success(ActionInvocation invocation) {
         super.success(invocation);
-        Map responses = invocation.b();
+        Map responses = invocation.getOutputMap();
         if (callback != null) {
             callback.onSuccess(responses);
         }

@@ -24,7 +24,7 @@ final class GetMediaInfoAction extends GetMediaInfo {
     @Override
     public final void success(ActionInvocation invocation) {
         super.success(invocation);
-        Map responses = invocation.b();
+        Map responses = invocation.getOutputMap();
         if (callback != null) {
             callback.onSuccess(responses);
         }

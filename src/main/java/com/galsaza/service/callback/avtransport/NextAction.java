@@ -23,7 +23,7 @@ final class NextAction extends Next {
     @Override
     public final void success(ActionInvocation invocation) {
         super.success(invocation);
-        Map responses = invocation.b();
+        Map responses = invocation.getOutputMap();
         if (callback != null) {
             callback.onSuccess(responses);
         }

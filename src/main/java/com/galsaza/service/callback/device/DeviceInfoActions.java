@@ -34,7 +34,7 @@ public final class DeviceInfoActions extends ErrorReporter {
         try {
             DeviceInfoFetcher.Call call = DeviceInfoFetcher.prepare(device, "AlarmClock", "DeleteAlarmQueue", callback);
             if (call != null) {
-                call.getActionInvocation().a("AlarmName", alarmName);
+                call.getActionInvocation().setInput("AlarmName", alarmName);
             }
             DeviceInfoFetcher.send(call);
         } catch (Exception ex) {
@@ -47,7 +47,7 @@ public final class DeviceInfoActions extends ErrorReporter {
         try {
             DeviceInfoFetcher.Call call = DeviceInfoFetcher.prepare(device, "AlarmClock", "SetAlarmQueue", callback);
             if (call != null) {
-                call.getActionInvocation().a("AlarmContext", "<AlarmList>" + toXml(alarm) + "</AlarmList>");
+                call.getActionInvocation().setInput("AlarmContext", "<AlarmList>" + toXml(alarm) + "</AlarmList>");
             }
             DeviceInfoFetcher.send(call);
         } catch (Exception ex) {

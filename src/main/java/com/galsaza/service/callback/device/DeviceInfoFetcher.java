@@ -30,7 +30,7 @@ public final class DeviceInfoFetcher extends ErrorReporter {
         @Override
         public final void success(ActionInvocation invocation) {
             if (callback != null) {
-                callback.onSuccess(invocation.b());
+                callback.onSuccess(invocation.getOutputMap());
             }
         }
 
@@ -42,7 +42,7 @@ public final class DeviceInfoFetcher extends ErrorReporter {
 
     static Call prepare(Device device, String serviceType, String action, ResultCallback callback) {
         Service service = device.findService(new ServiceType(serviceType));
-        if (service == null || service.a(action) == null) {
+        if (service == null || service.getAction(action) == null) {
             callback.onError(new Exception(action + " Error"));
             return null;
         }
@@ -60,7 +60,7 @@ public final class DeviceInfoFetcher extends ErrorReporter {
         try {
             Call call = prepare(device, "RenderingControl", "GetControlDeviceInfo", callback);
             if (call != null) {
-                call.getActionInvocation().a("InstanceID", "0");
+                call.getActionInvocation().setInput("InstanceID", "0");
             }
             send(call);
         } catch (Exception e) {
@@ -77,9 +77,9 @@ public final class DeviceInfoFetcher extends ErrorReporter {
         try {
             Call call = prepare(device, "RenderingControl", "SetVolume", callback);
             if (call != null) {
-                call.getActionInvocation().a("InstanceID", "0");
-                call.getActionInvocation().a("Channel", "Master");
-                call.getActionInvocation().a("DesiredVolume", Long.valueOf(volume));
+                call.getActionInvocation().setInput("InstanceID", "0");
+                call.getActionInvocation().setInput("Channel", "Master");
+                call.getActionInvocation().setInput("DesiredVolume", Long.valueOf(volume));
             }
             send(call);
         } catch (Exception e) {
@@ -92,8 +92,8 @@ public final class DeviceInfoFetcher extends ErrorReporter {
         try {
             Call call = prepare(device, "RenderingControl", "SetChannel", callback);
             if (call != null) {
-                call.getActionInvocation().a("InstanceID", "0");
-                call.getActionInvocation().a("DesiredChannel", Integer.valueOf(channel));
+                call.getActionInvocation().setInput("InstanceID", "0");
+                call.getActionInvocation().setInput("DesiredChannel", Integer.valueOf(channel));
             }
             send(call);
         } catch (Exception e) {

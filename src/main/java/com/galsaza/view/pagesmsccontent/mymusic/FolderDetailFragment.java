@@ -102,9 +102,9 @@ public final class FolderDetailFragment extends BaseMusicFragment
 					// The root container needs cds.h() for its title. If cds or cds.h() is
 					// missing, the container is dropped and the empty state is shown instead of
 					// starting a browse.
-					if (cds != null && cds.h() != null)
+					if (cds != null && cds.getDevice() != null)
 					{
-							container.c("Content Directory on " + cds.h().getDisplayString());
+							container.c("Content Directory on " + cds.getDevice().getDisplayString());
 					}
 					else
 						container = null;

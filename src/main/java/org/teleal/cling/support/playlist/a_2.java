@@ -12,7 +12,7 @@ public abstract class a_2 extends ActionCallback {
 
 	public a_2(Service service, String queueContext) {
 		super(service, "AppendTracks");
-		invocation.a("QueueContext", queueContext);
+		invocation.setInput("QueueContext", queueContext);
 	}
 
 	/** Logs the outcome; subclasses call this before their own handling. */

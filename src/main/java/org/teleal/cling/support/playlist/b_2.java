@@ -12,9 +12,9 @@ public abstract class b_2 extends ActionCallback {
 
 	public b_2(Service service, String queueContext, int start, int length) {
 		super(service, "AppendTracksEx");
-		invocation.a("QueueContext", queueContext);
-		invocation.a("StartIndex", start);
-		invocation.a("Length", length);
+		invocation.setInput("QueueContext", queueContext);
+		invocation.setInput("StartIndex", start);
+		invocation.setInput("Length", length);
 	}
 
 	/** Logs the outcome; subclasses call this before their own handling. */

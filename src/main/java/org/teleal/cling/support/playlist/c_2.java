@@ -10,6 +10,6 @@ public abstract class c_2 extends ActionCallback {
 
 	public c_2(Service service, String queueContext) {
 		super(service, "BackUpQueue");
-		invocation.a("QueueContext", queueContext);
+		invocation.setInput("QueueContext", queueContext);
 	}
 }

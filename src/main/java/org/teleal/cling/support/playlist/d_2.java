@@ -10,6 +10,6 @@ public abstract class d_2 extends ActionCallback {
 
 	public d_2(Service service) {
 		super(service, "BrowseQueue");
-		invocation.a("QueueName", "USBDiskQueue");
+		invocation.setInput("QueueName", "USBDiskQueue");
 	}
 }

@@ -10,7 +10,7 @@ public abstract class e_2 extends ActionCallback {
 
 	public e_2(Service service, String queueContext) {
 		super(service, "CreateQueue");
-		invocation.a("QueueContext", queueContext);
+		invocation.setInput("QueueContext", queueContext);
 	}
 
 	/** Logs the outcome; subclasses call this before their own handling. */

@@ -10,6 +10,6 @@ public abstract class h extends ActionCallback {
 
 	public h(Service service, String uid) {
 		super(service, "UserLoginTask");
-		invocation.a("UserID", uid);
+		invocation.setInput("UserID", uid);
 	}
 }

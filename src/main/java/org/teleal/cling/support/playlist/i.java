@@ -10,10 +10,10 @@ public abstract class i extends ActionCallback {
 
 	public i(Service service, String userName, String loginType, String password, String extra, String uid) {
 		super(service, "UserLogin");
-		invocation.a("UserName", userName);
-		invocation.a("LoginType", loginType);
-		invocation.a("Password", password);
-		invocation.a("Extra", extra);
-		invocation.a("UserID", uid);
+		invocation.setInput("UserName", userName);
+		invocation.setInput("LoginType", loginType);
+		invocation.setInput("Password", password);
+		invocation.setInput("Extra", extra);
+		invocation.setInput("UserID", uid);
 	}
 }

@@ -10,6 +10,6 @@ public abstract class j extends ActionCallback {
 
 	public j(Service service, String uid) {
 		super(service, "UserLogout");
-		invocation.a("UserID", uid);
+		invocation.setInput("UserID", uid);
 	}
 }

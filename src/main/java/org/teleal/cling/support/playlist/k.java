@@ -10,7 +10,7 @@ public abstract class k extends ActionCallback {
 
 	public k(Service service, String queueName, org.teleal.cling.model.types.UnsignedIntegerFourBytes index) {
 		super(service, "PlayQueueWithIndex");
-		invocation.a("QueueName", queueName);
-		invocation.a("Index", index);
+		invocation.setInput("QueueName", queueName);
+		invocation.setInput("Index", index);
 	}
 }

@@ -10,8 +10,8 @@ public abstract class m extends ActionCallback {
 
 	public m(Service service, String queueName, int rangeStart, int rangeEnd) {
 		super(service, "RemoveTracksInQueue");
-		invocation.a("QueueName", queueName);
-		invocation.a("RangStart", rangeStart);
-		invocation.a("RangEnd", rangeEnd);
+		invocation.setInput("QueueName", queueName);
+		invocation.setInput("RangStart", rangeStart);
+		invocation.setInput("RangEnd", rangeEnd);
 	}
 }

@@ -10,6 +10,6 @@ public abstract class n extends ActionCallback {
 
 	public n(Service service, String queueContext) {
 		super(service, "ReplaceQueue");
-		invocation.a("QueueContext", queueContext);
+		invocation.setInput("QueueContext", queueContext);
 	}
 }

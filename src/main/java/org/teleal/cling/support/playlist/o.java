@@ -10,6 +10,6 @@ public abstract class o extends ActionCallback {
 
 	public o(Service service, int loopMode) {
 		super(service, "SetQueueLoopMode");
-		invocation.a("LoopMode", loopMode);
+		invocation.setInput("LoopMode", loopMode);
 	}
 }

@@ -10,6 +10,6 @@ public abstract class p extends ActionCallback {
 
 	public p(Service service, String policy) {
 		super(service, "SetQueuePolicy");
-		invocation.a("QueuePolicy", policy);
+		invocation.setInput("QueuePolicy", policy);
 	}
 }

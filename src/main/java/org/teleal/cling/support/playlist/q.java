@@ -10,8 +10,8 @@ public abstract class q extends ActionCallback {
 
 	public q(Service service, String sourceName, String method, String ip) {
 		super(service, "SetSongsRecord");
-		invocation.a("SourceName", sourceName);
-		invocation.a("Method", method);
-		invocation.a("IP", ip);
+		invocation.setInput("SourceName", sourceName);
+		invocation.setInput("Method", method);
+		invocation.setInput("IP", ip);
 	}
 }

@@ -10,6 +10,6 @@ public abstract class NamedServiceBase extends ActionCallback {
 
 	protected NamedServiceBase(Service service, String sourceName) {
 		super(service, "BrowseQueue");
-		invocation.a("QueueName", sourceName);
+		invocation.setInput("QueueName", sourceName);
 	}
 }

@@ -10,13 +10,13 @@ public abstract class d_2 extends ActionCallback {
 
 	public d_2(Service service) {
 		super(service, "BrowseQueue");
-		invocation.a("QueueName", "Douban");
+		invocation.setInput("QueueName", "Douban");
 	}
 
 	/** The QueueContext the device returned is handed to a(Object). */
 	@Override
 	public void success(org.teleal.cling.model.action.ActionInvocation invocation) {
-		a((Object) invocation.a("QueueContext"));
+		a((Object) invocation.getOutput("QueueContext"));
 	}
 
 	public abstract void a(Object response);

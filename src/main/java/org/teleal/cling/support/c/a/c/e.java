@@ -10,6 +10,6 @@ public abstract class e extends ActionCallback {
 
 	public e(Service service, String keyMapping) {
 		super(service, "SetKeyMapping");
-		invocation.a("QueueContext", keyMapping);
+		invocation.setInput("QueueContext", keyMapping);
 	}
 }

@@ -10,6 +10,6 @@ public abstract class f extends ActionCallback {
 
 	public f(Service service, int presetKey) {
 		super(service, "SetSpotifyPreset");
-		invocation.a("KeyIndex", presetKey);
+		invocation.setInput("KeyIndex", presetKey);
 	}
 }

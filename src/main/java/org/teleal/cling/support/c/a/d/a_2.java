@@ -10,7 +10,7 @@ public abstract class a_2 extends ActionCallback {
 
 	public a_2(Service service, String objectId) {
 		super(service, "BrowseDownloadTask");
-		invocation.a("ObjectID", objectId);
+		invocation.setInput("ObjectID", objectId);
 	}
 
 	/** Logs the outcome; subclasses call this before their own handling. */

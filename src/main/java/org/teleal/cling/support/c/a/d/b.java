@@ -10,11 +10,11 @@ public abstract class b extends ActionCallback {
 
 	public b(Service service, String objectId, String browseFlag, String filter, String sortCriteria, int startIndex) {
 		super(service, "BrowseMedia");
-		invocation.a("ObjectID", objectId);
-		invocation.a("BrowseFlag", browseFlag);
-		invocation.a("Filter", filter);
-		invocation.a("SortCriteria", sortCriteria);
-		invocation.a("StartingIndex", startIndex);
+		invocation.setInput("ObjectID", objectId);
+		invocation.setInput("BrowseFlag", browseFlag);
+		invocation.setInput("Filter", filter);
+		invocation.setInput("SortCriteria", sortCriteria);
+		invocation.setInput("StartingIndex", startIndex);
 	}
 
 	/** Logs the outcome; subclasses call this before their own handling. */

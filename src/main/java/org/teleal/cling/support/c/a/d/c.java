@@ -10,8 +10,8 @@ public abstract class c extends ActionCallback {
 
 	public c(Service service, String objectId, int deleteFile) {
 		super(service, "DeleteDownloadTask");
-		invocation.a("ObjectID", objectId);
-		invocation.a("DeleteFile", deleteFile);
+		invocation.setInput("ObjectID", objectId);
+		invocation.setInput("DeleteFile", deleteFile);
 	}
 
 	/** Logs the outcome; subclasses call this before their own handling. */

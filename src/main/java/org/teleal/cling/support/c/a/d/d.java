@@ -10,10 +10,10 @@ public abstract class d extends ActionCallback {
 
 	public d(Service service, String objectId, String parentId, String type, String path) {
 		super(service, "DeleteMedia");
-		invocation.a("ObjectID", objectId);
-		invocation.a("ParentID", parentId);
-		invocation.a("Type", type);
-		invocation.a("Path", path);
+		invocation.setInput("ObjectID", objectId);
+		invocation.setInput("ParentID", parentId);
+		invocation.setInput("Type", type);
+		invocation.setInput("Path", path);
 	}
 
 	/** Logs the outcome; subclasses call this before their own handling. */

@@ -10,7 +10,7 @@ public abstract class l extends ActionCallback {
 
 	public l(Service service, String objectId) {
 		super(service, "PauseDownloadTask");
-		invocation.a("ObjectID", objectId);
+		invocation.setInput("ObjectID", objectId);
 	}
 
 	/** Logs the outcome; subclasses call this before their own handling. */

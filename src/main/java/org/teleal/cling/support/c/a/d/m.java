@@ -10,7 +10,7 @@ public abstract class m extends ActionCallback {
 
 	public m(Service service, String objectId) {
 		super(service, "ResumeDownloadTask");
-		invocation.a("ObjectID", objectId);
+		invocation.setInput("ObjectID", objectId);
 	}
 
 	/** Logs the outcome; subclasses call this before their own handling. */

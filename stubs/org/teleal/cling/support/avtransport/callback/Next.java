@@ -19,9 +19,9 @@ public abstract class Next extends ActionCallback {
 
 	@Override
 	public void failure(ActionInvocation invocation, UpnpResponse response, String defaultMsg) {
-		a(defaultMsg);
+		failure(defaultMsg);
 	}
 
 	/** The action failed, with the failure message. */
-	public abstract void a(String defaultMsg);
+	public abstract void failure(String defaultMsg);
 }

@@ -33,7 +33,7 @@ final class NextAction extends Next {
      * Only the message is available here, so the response part of the report is empty.
      */
     @Override
-    public final void a(String defaultMsg) {
+    public final void failure(String defaultMsg) {
         ErrorReporter.reportFailure(null, defaultMsg, callback);
     }
 }

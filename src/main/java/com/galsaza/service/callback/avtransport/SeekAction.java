@@ -34,7 +34,7 @@ final class SeekAction extends Seek {
      * followed by defaultMsg.
      */
     @Override
-    public final void a(String defaultMsg) {
+    public final void failure(String defaultMsg) {
         ErrorReporter.reportFailure(null, defaultMsg, callback);
     }
 }

@@ -116,7 +116,7 @@ public final class AudioLibrary {
 		TrackEntry result = TrackRegistry.getRootEntry();
 		
 		Container rootContainer = new Container("2", "0", "Audios", "GNaP MediaServer", new DIDLObject.Class("object.container"), 0);
-		rootContainer.a(true);
+		rootContainer.setSearchable(true);
 		rootContainer.setWriteStatus(WriteStatus.NOT_WRITABLE);
 		
 		String[] columns={
@@ -249,7 +249,7 @@ public final class AudioLibrary {
 				  	          // The duration is written as hours:minutes:seconds with no zero
 				  	          // padding. For example, 3725000 ms becomes "1:2:5".
 				  	          duration = duration2 / 3600000L + ":" + duration2 % 3600000L / 60000L + ":" + duration2 % 60000L / 1000L;
-					      res.a(duration);
+					      res.setDuration(duration);
 				  	          
 				  	          MusicTrack o2 = new MusicTrack(id, "2", title, artist, album, new PersonWithRole(artist, "Performer"), res);
 				  	          
@@ -342,7 +342,7 @@ public final class AudioLibrary {
 		String mime;
 		
 		Container rootContainer = new Container("2", "0", "Audios", "GNaP MediaServer", new DIDLObject.Class("object.container"), 0);
-		rootContainer.a(true);
+		rootContainer.setSearchable(true);
 		rootContainer.setWriteStatus(WriteStatus.NOT_WRITABLE);
 		
 		String[] columns={
@@ -599,7 +599,7 @@ public final class AudioLibrary {
 		TrackEntry result = TrackRegistry.getRootEntry();
 		
 		Container rootContainer = new Container("2", "0", "Audios", "GNaP MediaServer", new DIDLObject.Class("object.container"), 0);
-		rootContainer.a(true);
+		rootContainer.setSearchable(true);
 		rootContainer.setWriteStatus(WriteStatus.NOT_WRITABLE);
 		
 		String[] columns={
@@ -660,7 +660,7 @@ public final class AudioLibrary {
 
 			  	          Res res = new Res(new MimeType(type, type2), fileSize, "http://#IP_Param#" + id);
 				  	          String duration3 = duration2 / 3600000L + ":" + duration2 % 3600000L / 60000L + ":" + duration2 % 60000L / 1000L;
-					      res.a(duration3);
+					      res.setDuration(duration3);
 			  	          MusicTrack o2 = new MusicTrack(id, "2", title, artist, album, new PersonWithRole(artist, "Performer"), res);
 			  	          
 			  	          result.getContainer().addItem(o2);

@@ -16,7 +16,7 @@ public final class TrackRegistry {
 	public static synchronized TrackEntry getRootEntry() {
 		if (root == null) {
 			Container container = new Container("2", "0", "Audios", "GNaP MediaServer", new DIDLObject.Class("object.container"), 0);
-			container.a(true);
+			container.setSearchable(true);
 			container.setWriteStatus(WriteStatus.NOT_WRITABLE);
 			root = new TrackEntry(container);
 		}

@@ -31,7 +31,7 @@ public class DIDLParser {
 					} catch (NumberFormatException ignored) {
 					}
 				}
-				c.a("1".equals(e.getAttribute("searchable")) || "true".equalsIgnoreCase(e.getAttribute("searchable")));
+				c.setSearchable("1".equals(e.getAttribute("searchable")) || "true".equalsIgnoreCase(e.getAttribute("searchable")));
 				content.addContainer(c);
 			} else if (name.equals("item")) {
 				String clazz = XmlUtil.childText(e, "class");
@@ -59,7 +59,7 @@ public class DIDLParser {
 				o.setClazz(new DIDLObject.Class(text));
 			} else if (name.equals("res")) {
 				Res res = new Res(child.getAttribute("protocolInfo"), size(child.getAttribute("size")), text);
-				if (child.getAttribute("duration").length() > 0) res.a(child.getAttribute("duration"));
+				if (child.getAttribute("duration").length() > 0) res.setDuration(child.getAttribute("duration"));
 				o.addResource(res);
 			} else if (name.equals("album")) {
 				o.addProperty(new DIDLObject.Property.UPNP.ALBUM(text));

@@ -115,12 +115,7 @@ public abstract class DIDLObject {
 		return id;
 	}
 
-	public void setId(String id) {
-		this.id = id;
-	}
-
-	/** Sets the id. */
-	public DIDLObject a(String id) {
+	public DIDLObject setId(String id) {
 		this.id = id;
 		return this;
 	}
@@ -137,17 +132,7 @@ public abstract class DIDLObject {
 		return title;
 	}
 
-	/** The title. */
-	public String b() {
-		return title;
-	}
-
-	public void setTitle(String title) {
-		this.title = title;
-	}
-
-	/** Sets the title. */
-	public DIDLObject c(String title) {
+	public DIDLObject setTitle(String title) {
 		this.title = title;
 		return this;
 	}

@@ -21,7 +21,7 @@ public class Res {
 	}
 
 	/** Sets the duration string ("H:MM:SS"). */
-	public void a(String duration) {
+	public void setDuration(String duration) {
 		this.duration = duration;
 	}
 

@@ -37,7 +37,7 @@ public class Container extends DIDLObject {
 	}
 
 	/** Sets whether the container can be searched. */
-	public Container a(boolean searchable) {
+	public Container setSearchable(boolean searchable) {
 		this.searchable = searchable;
 		return this;
 	}

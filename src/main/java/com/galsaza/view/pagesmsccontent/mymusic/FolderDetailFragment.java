@@ -98,13 +98,13 @@ public final class FolderDetailFragment extends BaseMusicFragment
 				if (containerItem == null)
 				{
 					// browse from the root of the content directory
-					container.a("0");
+					container.setId("0");
 					// The root container needs cds.h() for its title. If cds or cds.h() is
 					// missing, the container is dropped and the empty state is shown instead of
 					// starting a browse.
 					if (cds != null && cds.getDevice() != null)
 					{
-							container.c("Content Directory on " + cds.getDevice().getDisplayString());
+							container.setTitle("Content Directory on " + cds.getDevice().getDisplayString());
 					}
 					else
 						container = null;

@@ -33,8 +33,8 @@ final class TrackNumberComparator implements Comparator {
 				.getFirstPropertyValue(DIDLObject.Property.UPNP.ORIGINAL_TRACK_NUMBER.class);
 		Integer k = ((MusicTrack) j.getItem())
 				.getFirstPropertyValue(DIDLObject.Property.UPNP.ORIGINAL_TRACK_NUMBER.class);
-		String fn = PinyinUtils.toPinyin(n.getItem().b(), "");
-		String fj = PinyinUtils.toPinyin(j.getItem().b(), "");
+		String fn = PinyinUtils.toPinyin(n.getItem().getTitle(), "");
+		String fj = PinyinUtils.toPinyin(j.getItem().getTitle(), "");
 
 		// Track number decides order only when both items have one; otherwise the pair is ordered
 		// by title alone.
@@ -48,8 +48,8 @@ final class TrackNumberComparator implements Comparator {
 					return PinyinUtils.toPinyin(fn, "").compareToIgnoreCase(
 							PinyinUtils.toPinyin(fj, ""));
 				} else
-					return n.getItem().b()
-							.compareToIgnoreCase(j.getItem().b());
+					return n.getItem().getTitle()
+							.compareToIgnoreCase(j.getItem().getTitle());
 			}
 
 			return l;
@@ -59,7 +59,7 @@ final class TrackNumberComparator implements Comparator {
 				return PinyinUtils.toPinyin(fn, "").compareToIgnoreCase(
 						PinyinUtils.toPinyin(fj, ""));
 			} else
-				return n.getItem().b().compareToIgnoreCase(j.getItem().b());
+				return n.getItem().getTitle().compareToIgnoreCase(j.getItem().getTitle());
 		}
 
 	}

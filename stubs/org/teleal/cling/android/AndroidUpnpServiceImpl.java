@@ -23,7 +23,7 @@ public class AndroidUpnpServiceImpl extends Service {
 	 * Prepares the process for talking to devices before the service starts: device HTTP servers
 	 * are small and mishandle kept-alive connections.
 	 */
-	public static void a() {
+	public static void disableHttpKeepAlive() {
 		System.setProperty("http.keepAlive", "false");
 	}
 

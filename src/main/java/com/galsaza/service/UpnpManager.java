@@ -36,7 +36,7 @@ public final class UpnpManager {
 
     public final boolean bindUpnpService() {
         WAApplication.getRetryLimit();
-        AndroidUpnpServiceImpl.a();
+        AndroidUpnpServiceImpl.disableHttpKeepAlive();
 
         // Flag 1 is Context.BIND_AUTO_CREATE. The return value only says the bind was requested;
         // bound becomes true in onServiceConnected.

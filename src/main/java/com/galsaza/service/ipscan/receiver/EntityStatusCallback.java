@@ -40,8 +40,8 @@ final class EntityStatusCallback implements DeviceStatusListener {
 				IpScanHelper.deviceMap.put(device.getUuid(), device);
 
 				if (WAApplication.instance.upnpService != null) {
-					Router activeStreamFilter = WAApplication.instance.upnpService.getRegistry().getUpnpService().getRouter();
-					if (activeStreamFilter != null) {
+					Router router = WAApplication.instance.upnpService.getRegistry().getUpnpService().getRouter();
+					if (router != null) {
 						StringBuffer sb = new StringBuffer();
 
 						sb.append("HTTP/1.1 200 OK\r\n");
@@ -59,7 +59,7 @@ final class EntityStatusCallback implements DeviceStatusListener {
 						DatagramProcessor datagramProcessor = new DatagramProcessorImpl();
 						try {
 							Log.i("MUZO-UI", "makeDeviceOnline: " + device.getIp() + " " + device.getUuid());
-							activeStreamFilter.received(datagramProcessor.read(InetAddress.getByName(device.getIp()), dp));
+							router.received(datagramProcessor.read(InetAddress.getByName(device.getIp()), dp));
 						} catch (Exception e) {
 							e.printStackTrace();
 						} catch (AssertionError e) {

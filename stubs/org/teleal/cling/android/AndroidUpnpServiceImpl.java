@@ -23,7 +23,7 @@ public class AndroidUpnpServiceImpl extends Service {
 	 * Prepares the process for talking to devices before the service starts: device HTTP servers
 	 * are small and mishandle kept-alive connections.
 	 */
-	public static void a() {
+	public static void disableHttpKeepAlive() {
 		System.setProperty("http.keepAlive", "false");
 	}
 
@@ -54,12 +54,12 @@ public class AndroidUpnpServiceImpl extends Service {
 
 	protected class LocalBinder extends Binder implements AndroidUpnpService {
 		@Override
-		public Registry a() {
+		public Registry getRegistry() {
 			return upnpService.getRegistry();
 		}
 
 		@Override
-		public ControlPoint b() {
+		public ControlPoint getControlPoint() {
 			return upnpService.getControlPoint();
 		}
 	}

@@ -9,26 +9,26 @@ import java.net.URL;
 import java.util.Map;
 
 import org.teleal.cling.model.XmlUtil;
-import org.teleal.cling.model.a.d;
-import org.teleal.cling.model.c.l;
+import org.teleal.cling.model.action.ActionInvocation;
+import org.teleal.cling.model.message.UpnpResponse;
 import org.teleal.cling.model.meta.Action;
 import org.teleal.cling.model.meta.Service;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
 public abstract class ActionCallback implements Runnable {
-	protected final d invocation;
+	protected final ActionInvocation invocation;
 
-	protected ActionCallback(d invocation) {
+	protected ActionCallback(ActionInvocation invocation) {
 		this.invocation = invocation;
 	}
 
 	/** Invokes the named action of the service. */
 	protected ActionCallback(Service service, String actionName) {
-		this(new d(service, actionName));
+		this(new ActionInvocation(service, actionName));
 	}
 
-	public d getActionInvocation() {
+	public ActionInvocation getActionInvocation() {
 		return invocation;
 	}
 
@@ -37,7 +37,7 @@ public abstract class ActionCallback implements Runnable {
 	public void run() {
 		Action action = invocation.getAction();
 		Service service = action.getService();
-		l response = null;
+		UpnpResponse response = null;
 		String failure;
 		try {
 			String serviceType = service.getServiceType().toString();
@@ -72,7 +72,7 @@ public abstract class ActionCallback implements Runnable {
 				out.write(bytes);
 				out.close();
 				int code = conn.getResponseCode();
-				response = new l(code, conn.getResponseMessage());
+				response = new UpnpResponse(code, conn.getResponseMessage());
 				InputStream in = code < 300 ? conn.getInputStream() : conn.getErrorStream();
 				String text = in == null ? "" : readAll(in);
 				if (code < 300) {
@@ -104,7 +104,7 @@ public abstract class ActionCallback implements Runnable {
 		}
 		invocation.setFailure(failure);
 		try {
-			a(invocation, response, failure);
+			failure(invocation, response, failure);
 		} catch (RuntimeException ex) {
 			ex.printStackTrace();
 		}
@@ -112,7 +112,7 @@ public abstract class ActionCallback implements Runnable {
 
 	private void success() {
 		try {
-			a(invocation);
+			success(invocation);
 		} catch (RuntimeException ex) {
 			// An error inside the success hook is the caller's own and is not reported as a failed action.
 			ex.printStackTrace();
@@ -133,10 +133,10 @@ public abstract class ActionCallback implements Runnable {
 	}
 
 	/** Called with the output values once the device has accepted the action. */
-	public abstract void a(d invocation);
+	public abstract void success(ActionInvocation invocation);
 
 	/** Called when the action failed; response is null when no HTTP answer came. */
-	public abstract void a(d invocation, l response, String defaultMsg);
+	public abstract void failure(ActionInvocation invocation, UpnpResponse response, String defaultMsg);
 
 	@Override
 	public String toString() {

@@ -2,7 +2,7 @@
 package org.teleal.cling.controlpoint;
 
 import org.teleal.cling.UpnpService;
-import org.teleal.cling.model.c.d.f;
+import org.teleal.cling.model.message.header.STAllHeader;
 
 public class ControlPoint {
 	private final UpnpService upnpService;
@@ -12,22 +12,22 @@ public class ControlPoint {
 	}
 
 	/** Searches for every device on the network; found devices reach the registry's listeners. */
-	public void c() {
-		upnpService.e().search("ssdp:all");
+	public void search() {
+		upnpService.getRouter().search("ssdp:all");
 	}
 
 	/** Searches with the given search target. */
-	public void a(f searchTarget) {
-		upnpService.e().search(searchTarget.a());
+	public void search(STAllHeader searchTarget) {
+		upnpService.getRouter().search(searchTarget.getString());
 	}
 
 	/** Runs the action in the background; its hooks are called on that thread. */
-	public void a(ActionCallback callback) {
+	public void execute(ActionCallback callback) {
 		upnpService.getExecutor().execute(callback);
 	}
 
 	/** Subscribes in the background; its hooks are called on background threads. */
-	public void a(d callback) {
+	public void execute(SubscriptionCallback callback) {
 		callback.setUpnpService(upnpService);
 		upnpService.getExecutor().execute(callback);
 	}

@@ -26,20 +26,20 @@ public class Registry {
 		this.upnpService = upnpService;
 	}
 
-	public UpnpService a() {
+	public UpnpService getUpnpService() {
 		return upnpService;
 	}
 
-	public void a(RegistryListener listener) {
+	public void addListener(RegistryListener listener) {
 		if (listener != null && !listeners.contains(listener)) listeners.add(listener);
 	}
 
-	public void b(RegistryListener listener) {
+	public void removeListener(RegistryListener listener) {
 		listeners.remove(listener);
 	}
 
 	/** The root devices found on the network. */
-	public synchronized Collection<RemoteDevice> c() {
+	public synchronized Collection<RemoteDevice> getRemoteDevices() {
 		return new ArrayList<RemoteDevice>(remoteDevices.values());
 	}
 
@@ -52,8 +52,8 @@ public class Registry {
 	}
 
 	private static boolean contains(Device d, UDN udn) {
-		if (d.a().a().equals(udn)) return true;
-		for (Device e : d.k()) {
+		if (d.getIdentity().getUdn().equals(udn)) return true;
+		for (Device e : d.getEmbeddedDevices()) {
 			if (contains(e, udn)) return true;
 		}
 		return false;
@@ -63,18 +63,18 @@ public class Registry {
 	 * Renews the max-age of the known device with this identity's UDN. Returns false when no such
 	 * device is known.
 	 */
-	public synchronized boolean a(RemoteDeviceIdentity identity) {
-		RemoteDevice d = getRemoteDevice(identity.a());
+	public synchronized boolean update(RemoteDeviceIdentity identity) {
+		RemoteDevice d = getRemoteDevice(identity.getUdn());
 		if (d == null) return false;
-		expiresAt.put(d.a().a(), System.currentTimeMillis() + maxAgeMillis(identity.getMaxAgeSeconds()));
+		expiresAt.put(d.getIdentity().getUdn(), System.currentTimeMillis() + maxAgeMillis(identity.getMaxAgeSeconds()));
 		return true;
 	}
 
 	/** Adds a device whose description has been read and tells the listeners. */
 	public void addDevice(RemoteDevice device) {
 		synchronized (this) {
-			UDN udn = device.a().a();
-			expiresAt.put(udn, System.currentTimeMillis() + maxAgeMillis(device.a().getMaxAgeSeconds()));
+			UDN udn = device.getIdentity().getUdn();
+			expiresAt.put(udn, System.currentTimeMillis() + maxAgeMillis(device.getIdentity().getMaxAgeSeconds()));
 			if (remoteDevices.containsKey(udn)) return;
 			remoteDevices.put(udn, device);
 		}
@@ -82,8 +82,8 @@ public class Registry {
 	}
 
 	/** Removes a device on the network and tells the listeners; false when it was not known. */
-	public boolean d(RemoteDevice device) {
-		RemoteDevice removed = remove(device.a().a());
+	public boolean removeDevice(RemoteDevice device) {
+		RemoteDevice removed = remove(device.getIdentity().getUdn());
 		if (removed == null) return false;
 		fire(REMOVED, removed);
 		return true;
@@ -92,7 +92,7 @@ public class Registry {
 	/** Removes the device that said goodbye under this UDN, if known. */
 	public void removeByUdn(UDN udn) {
 		RemoteDevice d = getRemoteDevice(udn);
-		if (d != null) d(d);
+		if (d != null) removeDevice(d);
 	}
 
 	private synchronized RemoteDevice remove(UDN udn) {
@@ -101,7 +101,7 @@ public class Registry {
 	}
 
 	/** Removes a local device; this control point hosts none, so there is never one to remove. */
-	public boolean a(LocalDevice device) {
+	public boolean removeDevice(LocalDevice device) {
 		return false;
 	}
 
@@ -133,9 +133,9 @@ public class Registry {
 			public void run() {
 				for (RegistryListener l : listeners) {
 					try {
-						if (event == ADDED) l.b((RemoteDevice) device);
-						else if (event == REMOVED) l.a((RemoteDevice) device);
-						else l.c((RemoteDevice) device);
+						if (event == ADDED) l.remoteDeviceAdded((RemoteDevice) device);
+						else if (event == REMOVED) l.remoteDeviceRemoved((RemoteDevice) device);
+						else l.remoteDeviceExpired((RemoteDevice) device);
 					} catch (RuntimeException ex) {
 						ex.printStackTrace();
 					}

@@ -6,15 +6,15 @@ import com.galsaza.utils.AppLog;
 
 import java.util.Map;
 
-import org.teleal.cling.model.b.b;
-import org.teleal.cling.model.c_2;
+import org.teleal.cling.model.gena.GENASubscription;
+import org.teleal.cling.model.ModelUtil;
 import org.teleal.cling.model.meta.Service;
 
 /**
  * Applies AVTransport events of one controller: transport state, track metadata and duration.
  * A failed subscription counts an attempt and subscribes again (PlayQueueController.k()).
  */
-final class AvTransportSubscription extends org.teleal.cling.controlpoint.d {
+final class AvTransportSubscription extends org.teleal.cling.controlpoint.SubscriptionCallback {
     final PlayQueueController device;
 
     AvTransportSubscription(PlayQueueController device, Service service) {
@@ -23,29 +23,29 @@ final class AvTransportSubscription extends org.teleal.cling.controlpoint.d {
     }
 
     @Override
-    protected final void a(b subscription) {
-        AppLog.trace("subscription", "AVTransport:Subscription:missed:" + subscription.f());
+    protected final void eventsMissed(GENASubscription subscription) {
+        AppLog.trace("subscription", "AVTransport:Subscription:missed:" + subscription.getSubscriptionId());
     }
 
     @Override
-    protected final void c(b subscription) {
-        AppLog.trace("subscription", "AVTransport:Subscription:established:" + subscription.f());
+    protected final void established(GENASubscription subscription) {
+        AppLog.trace("subscription", "AVTransport:Subscription:established:" + subscription.getSubscriptionId());
     }
 
     @Override
-    protected final void d(b subscription) {
-        AppLog.trace("subscription", "AVTransport:Subscription:ended:" + subscription.f());
+    protected final void ended(GENASubscription subscription) {
+        AppLog.trace("subscription", "AVTransport:Subscription:ended:" + subscription.getSubscriptionId());
     }
 
     @Override
-    protected final void a() {
+    protected final void failed() {
         AppLog.trace("subscription", "AVTransport Subscription failed  :" + device.deviceInfo.ssid);
         device.avTransportAttempts++;
         device.k();
     }
 
     @Override
-    protected final void b(b subscription) {
+    protected final void eventReceived(GENASubscription subscription) {
         device.avTransportAttempts = 0;
         Map<String, String> map = DlnaEventParser.parseRenderingControl(subscription);
         if (map == null || device.deviceInfo == null) {
@@ -68,7 +68,7 @@ final class AvTransportSubscription extends org.teleal.cling.controlpoint.d {
                 status.updatePlayStatus(map.get("TransportState"));
             }
             if (map.containsKey("CurrentTrackDuration")) {
-                status.setUpdateTime(c_2.c(map.get("CurrentTrackDuration")));
+                status.setUpdateTime(ModelUtil.fromTimeString(map.get("CurrentTrackDuration")));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,7 +1,7 @@
 package com.galsaza.service;
 
 import com.galsaza.model.download.ExtraBase;
-import org.teleal.cling.model.a.d;
+import org.teleal.cling.model.action.ActionInvocation;
 import org.teleal.cling.support.c.a.d.f;
 
 import java.io.IOException;
@@ -28,14 +28,14 @@ final class BrowseListCallback implements ActionCallback {
 	}
 	
    @Override
-   public final void onResult(final d result) {
+   public final void onResult(final ActionInvocation result) {
 
       int totalPage = 0;
 
       // Without a Result entry the listener gets a null list and page 0, so listeners must accept
       // a null list.
-      if (result.b().containsKey("Result")) {
-         String resultStr = result.a("Result").toString();
+      if (result.getOutputMap().containsKey("Result")) {
+         String resultStr = result.getOutput("Result").toString();
 
          // DOTALL lets the count span line breaks. If no TotalPages tag is found, the page count
          // stays 0.

@@ -32,14 +32,14 @@ final class DevicePingThread extends Thread {
     	if (WAApplication.instance.serviceDispatcher == null) {
                    
     	} else {
-    	 Collection<RemoteDevice> deviceList = WAApplication.instance.serviceDispatcher.getUpnpService().a().c();
+    	 Collection<RemoteDevice> deviceList = WAApplication.instance.serviceDispatcher.getUpnpService().getRegistry().getRemoteDevices();
     	 Iterator<RemoteDevice> ir = deviceList.iterator();
     	 while (ir.hasNext()) {
          	try {
          		RemoteDevice d = ir.next();
-         		RemoteDeviceIdentity did = d.a();
-         		if (did.a().toString().equals(uuid)) {
-         			WAApplication.instance.serviceDispatcher.getUpnpService().a().a(did);
+         		RemoteDeviceIdentity did = d.getIdentity();
+         		if (did.getUdn().toString().equals(uuid)) {
+         			WAApplication.instance.serviceDispatcher.getUpnpService().getRegistry().update(did);
          			return;
          		}
          	} catch (Exception ex) {

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import javax.xml.parsers.ParserConfigurationException;
 
-import org.teleal.cling.model.a.d;
+import org.teleal.cling.model.action.ActionInvocation;
 import org.teleal.cling.support.c.a.d.f;
 import org.xml.sax.SAXException;
 
@@ -19,10 +19,10 @@ final class ParseResultCallback implements ActionCallback {
 	}
 	
     @Override
-    public final void onResult(final d result) {
+    public final void onResult(final ActionInvocation result) {
 
-       if (result.b().containsKey("Result")) {
-          String resultStr = result.a("Result").toString();
+       if (result.getOutputMap().containsKey("Result")) {
+          String resultStr = result.getOutput("Result").toString();
           // A parse exception is only printed, and the listener then gets neither onSuccess nor
           // onFailure.
           try {

@@ -22,8 +22,8 @@ import java.util.Timer;
 
 import org.teleal.cling.model.meta.Device;
 import org.teleal.cling.model.meta.Service;
-import org.teleal.cling.model.types.aa;
-import org.teleal.cling.model.types.v;
+import org.teleal.cling.model.types.UDAServiceId;
+import org.teleal.cling.model.types.ServiceId;
 import org.teleal.cling.support.c.a.e.b;
 
 /**
@@ -237,17 +237,17 @@ public final class PlayQueueController {
             getLength.onStop();
             return;
         }
-        Service ptService = this.renderDevice.a(v.a(this.playQueueServiceId));
+        Service ptService = this.renderDevice.findService(ServiceId.valueOf(this.playQueueServiceId));
         if (ptService == null) {
             new Exception("SetSongsRecord findService Failed.");
             getLength.onStop();
-        } else if (ptService.a("SetSongsRecord") == null) {
+        } else if (ptService.getAction("SetSongsRecord") == null) {
             new Exception("SetSongsRecord getAction Failed.");
             getLength.onStop();
         } else {
             ActionStartCallback setStreamSong = new ActionStartCallback(this, ptService, mode, strResult, getLength);
             if (WAApplication.instance.upnpService != null) {
-                WAApplication.instance.upnpService.b().a(setStreamSong);
+                WAApplication.instance.upnpService.getControlPoint().execute(setStreamSong);
             }
         }
     }
@@ -272,17 +272,17 @@ public final class PlayQueueController {
             dataCallback.onFailure();
             return;
         }
-        Service ptService = this.renderDevice.a(v.a(this.playQueueServiceId));
+        Service ptService = this.renderDevice.findService(ServiceId.valueOf(this.playQueueServiceId));
         if (ptService == null) {
             new Exception("BrowseQueue findService Failed.");
             dataCallback.onFailure();
-        } else if (ptService.a("BrowseQueue") == null) {
+        } else if (ptService.getAction("BrowseQueue") == null) {
             new Exception("BrowseQueue getAction Failed.");
             dataCallback.onFailure();
         } else {
             PlayInfoResponseHandler browseQueue = new PlayInfoResponseHandler(this, ptService, dataCallback);
             if (WAApplication.instance.upnpService != null) {
-                WAApplication.instance.upnpService.b().a(browseQueue);
+                WAApplication.instance.upnpService.getControlPoint().execute(browseQueue);
             }
         }
     }
@@ -297,17 +297,17 @@ public final class PlayQueueController {
             queueCallback.onFailure();
             return;
         }
-        Service ptService = this.renderDevice.a(v.a(this.playQueueServiceId));
+        Service ptService = this.renderDevice.findService(ServiceId.valueOf(this.playQueueServiceId));
         if (ptService == null) {
             new Exception("BrowseDoubanQueue findService Failed.");
             queueCallback.onFailure();
-        } else if (ptService.a("BrowseQueue") == null) {
+        } else if (ptService.getAction("BrowseQueue") == null) {
             new Exception("BrowseDoubanQueue getAction Failed.");
             queueCallback.onFailure();
         } else {
             SongListResponseHandler browseQueue = new SongListResponseHandler(this, ptService, queueCallback);
             if (WAApplication.instance.upnpService != null) {
-                WAApplication.instance.upnpService.b().a(browseQueue);
+                WAApplication.instance.upnpService.getControlPoint().execute(browseQueue);
             }
         }
     }
@@ -319,17 +319,17 @@ public final class PlayQueueController {
             songListCallback.onFailure();
             return;
         }
-        Service ptService = this.renderDevice.a(v.a(this.playQueueServiceId));
+        Service ptService = this.renderDevice.findService(ServiceId.valueOf(this.playQueueServiceId));
         if (ptService == null) {
             new Exception("BrowseQueue findService Failed.");
             songListCallback.onFailure();
-        } else if (ptService.a("BrowseQueue") == null) {
+        } else if (ptService.getAction("BrowseQueue") == null) {
             new Exception("BrowseQueue getAction Failed.");
             songListCallback.onFailure();
         } else {
             PlaylistParseHandler browseQueue = new PlaylistParseHandler(this, ptService, songListCallback);
             if (WAApplication.instance.upnpService != null) {
-                WAApplication.instance.upnpService.b().a(browseQueue);
+                WAApplication.instance.upnpService.getControlPoint().execute(browseQueue);
             }
         }
     }
@@ -343,14 +343,14 @@ public final class PlayQueueController {
         if (this.renderDevice == null) {
             return;
         }
-        Service ptService = this.renderDevice.a(v.a(this.playQueueServiceId));
+        Service ptService = this.renderDevice.findService(ServiceId.valueOf(this.playQueueServiceId));
         if (ptService == null) {
             return;
         }
-        if (ptService.a("CreateQueue") != null) {
+        if (ptService.getAction("CreateQueue") != null) {
             RetryActionCallback createQueue = new RetryActionCallback(this, ptService, queueName, method, seconds);
             if (WAApplication.instance.upnpService != null) {
-                WAApplication.instance.upnpService.b().a(createQueue);
+                WAApplication.instance.upnpService.getControlPoint().execute(createQueue);
             }
         }
     }
@@ -365,15 +365,15 @@ public final class PlayQueueController {
             callback.onFailure(new Exception("BrowseQueue mediaRender Failed."));
             return;
         }
-        Service ptService = this.renderDevice.a(v.a(this.playQueueServiceId));
+        Service ptService = this.renderDevice.findService(ServiceId.valueOf(this.playQueueServiceId));
         if (ptService == null) {
             callback.onFailure(new Exception("BrowseQueue findService Failed."));
-        } else if (ptService.a("BrowseQueue") == null) {
+        } else if (ptService.getAction("BrowseQueue") == null) {
             callback.onFailure(new Exception("BrowseQueue getAction Failed."));
         } else {
             ServiceEventCallback browseQueue = new ServiceEventCallback(this, ptService, callback);
             if (WAApplication.instance.upnpService != null) {
-                WAApplication.instance.upnpService.b().a(browseQueue);
+                WAApplication.instance.upnpService.getControlPoint().execute(browseQueue);
             }
         }
     }
@@ -614,11 +614,11 @@ public final class PlayQueueController {
         try {
             this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
             if (this.renderDevice != null) {
-                Service mService = this.renderDevice.a(v.a(this.playQueueServiceId));
+                Service mService = this.renderDevice.findService(ServiceId.valueOf(this.playQueueServiceId));
                 if (mService != null) {
                     PlayQueueSubscription eventCallback = new PlayQueueSubscription(this, mService);
                     if (WAApplication.instance.upnpService != null) {
-                        WAApplication.instance.upnpService.b().a(eventCallback);
+                        WAApplication.instance.upnpService.getControlPoint().execute(eventCallback);
                     }
                 }
             }
@@ -637,11 +637,11 @@ public final class PlayQueueController {
         }
         this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
         if (this.renderDevice != null) {
-            Service ptService = this.renderDevice.a(new aa("AVTransport"));
+            Service ptService = this.renderDevice.findService(new UDAServiceId("AVTransport"));
             if (ptService != null) {
                 AvTransportSubscription eventCallback = new AvTransportSubscription(this, ptService);
                 if (WAApplication.instance.upnpService != null) {
-                    WAApplication.instance.upnpService.b().a(eventCallback);
+                    WAApplication.instance.upnpService.getControlPoint().execute(eventCallback);
                 }
             }
         }
@@ -657,11 +657,11 @@ public final class PlayQueueController {
         }
         this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
         if (this.renderDevice != null) {
-            Service ctService = this.renderDevice.a(new aa("RenderingControl"));
+            Service ctService = this.renderDevice.findService(new UDAServiceId("RenderingControl"));
             if (ctService != null) {
                 RenderingControlSubscription eventCallback = new RenderingControlSubscription(this, ctService);
                 if (WAApplication.instance.upnpService != null) {
-                    WAApplication.instance.upnpService.b().a(eventCallback);
+                    WAApplication.instance.upnpService.getControlPoint().execute(eventCallback);
                 }
             }
         }
@@ -712,17 +712,17 @@ public final class PlayQueueController {
             callback.onFailure();
             return;
         }
-        Service ptService = this.renderDevice.a(v.a("urn:ixbenix-com:serviceId:MediaManager"));
+        Service ptService = this.renderDevice.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:MediaManager"));
         if (ptService == null) {
             new Throwable("deletedownload task service is null");
             callback.onFailure();
-        } else if (ptService.a("DeleteDownloadTask") == null) {
+        } else if (ptService.getAction("DeleteDownloadTask") == null) {
             new Throwable("deletedownload task create queue action is null");
             callback.onFailure();
         } else {
             DeleteDownloadAction createQueue = new DeleteDownloadAction(this, ptService, willQueueId, timeout, callback);
             if (WAApplication.instance.upnpService != null) {
-                WAApplication.instance.upnpService.b().a(createQueue);
+                WAApplication.instance.upnpService.getControlPoint().execute(createQueue);
             }
         }
     }
@@ -734,17 +734,17 @@ public final class PlayQueueController {
             callback.onFailure();
             return;
         }
-        Service ptService = this.renderDevice.a(v.a("urn:ixbenix-com:serviceId:MediaManager"));
+        Service ptService = this.renderDevice.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:MediaManager"));
         if (ptService == null) {
             new Throwable("delete media service is null");
             callback.onFailure();
-        } else if (ptService.a("DeleteMedia") == null) {
+        } else if (ptService.getAction("DeleteMedia") == null) {
             new Throwable("delete media createqueueaction is null");
             callback.onFailure();
         } else {
             DeleteMediaAction createQueue = new DeleteMediaAction(this, ptService, mediaId, mediaTitle, mediaIcon, mediaDuration, callback);
             if (WAApplication.instance.upnpService != null) {
-                WAApplication.instance.upnpService.b().a(createQueue);
+                WAApplication.instance.upnpService.getControlPoint().execute(createQueue);
             }
         }
     }
@@ -755,11 +755,11 @@ public final class PlayQueueController {
     public final void b(String willQueueId) {
         this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
         if (this.renderDevice != null) {
-            Service mService = this.renderDevice.a(v.a("urn:ixbenix-com:serviceId:MediaManager"));
-            if (mService != null && mService.a("PauseDownloadTask") != null) {
+            Service mService = this.renderDevice.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:MediaManager"));
+            if (mService != null && mService.getAction("PauseDownloadTask") != null) {
                 PauseDownloadAction action = new PauseDownloadAction(this, mService, willQueueId);
                 if (WAApplication.instance.upnpService != null) {
-                    WAApplication.instance.upnpService.b().a(action);
+                    WAApplication.instance.upnpService.getControlPoint().execute(action);
                 }
             }
         }
@@ -771,11 +771,11 @@ public final class PlayQueueController {
     public final void c(String willQueueId) {
         this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
         if (this.renderDevice != null) {
-            Service mService = this.renderDevice.a(v.a("urn:ixbenix-com:serviceId:MediaManager"));
-            if (mService != null && mService.a("ResumeDownloadTask") != null) {
+            Service mService = this.renderDevice.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:MediaManager"));
+            if (mService != null && mService.getAction("ResumeDownloadTask") != null) {
                 ResumeDownloadAction action = new ResumeDownloadAction(this, mService, willQueueId);
                 if (WAApplication.instance.upnpService != null) {
-                    WAApplication.instance.upnpService.b().a(action);
+                    WAApplication.instance.upnpService.getControlPoint().execute(action);
                 }
             }
         }
@@ -788,17 +788,17 @@ public final class PlayQueueController {
             callback.onFailure();
             return;
         }
-        Service ptService = this.renderDevice.a(v.a("urn:ixbenix-com:serviceId:MediaManager"));
+        Service ptService = this.renderDevice.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:MediaManager"));
         if (ptService == null) {
             new Throwable("browse browse service is null");
             callback.onFailure();
-        } else if (ptService.a("BrowseDownloadTask") == null) {
+        } else if (ptService.getAction("BrowseDownloadTask") == null) {
             new Throwable("browse browse createQueueAction is null");
             callback.onFailure();
         } else {
             BrowseDownloadAction action = new BrowseDownloadAction(this, ptService, downloadInfo, callback);
             if (WAApplication.instance.upnpService != null) {
-                WAApplication.instance.upnpService.b().a(action);
+                WAApplication.instance.upnpService.getControlPoint().execute(action);
             }
         }
     }
@@ -810,17 +810,17 @@ public final class PlayQueueController {
             callback.onFailure();
             return;
         }
-        Service ptService = this.renderDevice.a(v.a("urn:ixbenix-com:serviceId:MediaManager"));
+        Service ptService = this.renderDevice.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:MediaManager"));
         if (ptService == null) {
             new Throwable("browse media service is null");
             callback.onFailure();
-        } else if (ptService.a("BrowseMedia") == null) {
+        } else if (ptService.getAction("BrowseMedia") == null) {
             new Throwable("browse media createQueueAction is null");
             callback.onFailure();
         } else {
             BrowseMediaAction createQueue = new BrowseMediaAction(this, ptService, mediaId, mediaTitle, mediaIcon, mediaDuration, mediaSize, callback);
             if (WAApplication.instance.upnpService != null) {
-                WAApplication.instance.upnpService.b().a(createQueue);
+                WAApplication.instance.upnpService.getControlPoint().execute(createQueue);
             }
         }
     }
@@ -884,17 +884,17 @@ public final class PlayQueueController {
             dataSource.onFailure();
             return;
         }
-        Service ptService = this.renderDevice.a(v.a("urn:ixbenix-com:serviceId:MediaManager"));
+        Service ptService = this.renderDevice.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:MediaManager"));
         if (ptService == null) {
             new Throwable("get media disk info service is null");
             dataSource.onFailure();
-        } else if (ptService.a("GetMediaDiskInfo") == null) {
+        } else if (ptService.getAction("GetMediaDiskInfo") == null) {
             new Throwable("get media disk info create queue action is null");
             dataSource.onFailure();
         } else {
             GetMediaDiskInfoAction getMediaDiskInfoAction = new GetMediaDiskInfoAction(this, ptService, dataSource);
             if (WAApplication.instance.upnpService != null) {
-                WAApplication.instance.upnpService.b().a(getMediaDiskInfoAction);
+                WAApplication.instance.upnpService.getControlPoint().execute(getMediaDiskInfoAction);
             }
         }
     }

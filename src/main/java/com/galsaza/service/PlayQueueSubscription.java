@@ -17,14 +17,14 @@ import com.galsaza.view.pagesmsccontent.qobuz.QobuzMainFragment;
 
 import java.util.Map;
 
-import org.teleal.cling.model.b.b;
+import org.teleal.cling.model.gena.GENASubscription;
 import org.teleal.cling.model.meta.Service;
 
 /**
  * Applies PlayQueue events for one controller: queue name or index, play mode, and
  * streaming-service login state.
  */
-final class PlayQueueSubscription extends org.teleal.cling.controlpoint.d {
+final class PlayQueueSubscription extends org.teleal.cling.controlpoint.SubscriptionCallback {
    final PlayQueueController device;
 
    PlayQueueSubscription(PlayQueueController device, Service service) {
@@ -33,25 +33,25 @@ final class PlayQueueSubscription extends org.teleal.cling.controlpoint.d {
    }
 
    @Override
-   protected final void a(b subscription) {
+   protected final void eventsMissed(GENASubscription subscription) {
    }
 
    @Override
-   protected final void c(b subscription) {
-      com.galsaza.utils.AppLog.trace("subscription", "AVTransport:Subscription:established:" + subscription.f());
+   protected final void established(GENASubscription subscription) {
+      com.galsaza.utils.AppLog.trace("subscription", "AVTransport:Subscription:established:" + subscription.getSubscriptionId());
    }
 
    @Override
-   protected final void d(b subscription) {
-      com.galsaza.utils.AppLog.trace("subscription", "AVTransport:Subscription:ended:" + subscription.f());
+   protected final void ended(GENASubscription subscription) {
+      com.galsaza.utils.AppLog.trace("subscription", "AVTransport:Subscription:ended:" + subscription.getSubscriptionId());
    }
 
    @Override
-   protected final void a() {
+   protected final void failed() {
    }
 
    @Override
-   protected final void b(b subscription) {
+   protected final void eventReceived(GENASubscription subscription) {
       Map map = DlnaEventParser.parsePlayQueue(subscription);
       if(map != null) {
          AppLog.log("M23", (new StringBuilder())

@@ -12,14 +12,14 @@ import com.galsaza.utils.AppLog;
 
 import java.util.Map;
 
-import org.teleal.cling.model.b.b;
+import org.teleal.cling.model.gena.GENASubscription;
 import org.teleal.cling.model.meta.Service;
 
 /**
  * Turns RenderingControl events for one PlayQueueController into DeviceItem updates and
  * broadcasts. Each event is handled by the first matching key group only.
  */
-final class RenderingControlSubscription extends org.teleal.cling.controlpoint.d {
+final class RenderingControlSubscription extends org.teleal.cling.controlpoint.SubscriptionCallback {
     final PlayQueueController device;
 
     RenderingControlSubscription(PlayQueueController device, Service service) {
@@ -28,22 +28,22 @@ final class RenderingControlSubscription extends org.teleal.cling.controlpoint.d
     }
 
     @Override
-    protected final void a(b subscription) {
-        AppLog.trace("subscription", "RenderingControl:Subscription:missed:" + subscription.f());
+    protected final void eventsMissed(GENASubscription subscription) {
+        AppLog.trace("subscription", "RenderingControl:Subscription:missed:" + subscription.getSubscriptionId());
     }
 
     @Override
-    protected final void c(b subscription) {
-        AppLog.trace("subscription", "AVTransport:Subscription:established:" + subscription.f());
+    protected final void established(GENASubscription subscription) {
+        AppLog.trace("subscription", "AVTransport:Subscription:established:" + subscription.getSubscriptionId());
     }
 
     @Override
-    protected final void d(b subscription) {
-        AppLog.trace("subscription", "AVTransport:Subscription:ended:" + subscription.f());
+    protected final void ended(GENASubscription subscription) {
+        AppLog.trace("subscription", "AVTransport:Subscription:ended:" + subscription.getSubscriptionId());
     }
 
     @Override
-    protected final void a() {
+    protected final void failed() {
         AppLog.trace("subscription", "RenderingControl Subscription failed  :" + device.deviceInfo.ssid);
         // The count is raised before refreshRenderingControl runs, so that call already sees this
         // failure included.
@@ -52,7 +52,7 @@ final class RenderingControlSubscription extends org.teleal.cling.controlpoint.d
     }
 
     @Override
-    protected final void b(b subscription) {
+    protected final void eventReceived(GENASubscription subscription) {
         // Any received event resets the failure count to zero, even one whose parsed map is null.
         device.renderingControlAttempts = 0;
         Map map = DlnaEventParser.parseRenderingControl(subscription);

@@ -30,11 +30,11 @@ final class TaskListCallback
     }
 
     @Override
-    public final void onResult(org.teleal.cling.model.a.d result)
+    public final void onResult(org.teleal.cling.model.action.ActionInvocation result)
     {
         // This read sits outside the try, so a missing TaskContext throws out of onResult instead
         // of reaching the listener.
-        String s = result.a("TaskContext").toString();
+        String s = result.getOutput("TaskContext").toString();
         List<ExtraBase> list = new ArrayList<>();
         try
         {

@@ -26,7 +26,7 @@ import org.teleal.cling.registry.Registry;
  * Registry listener that turns UPnP add and remove events into DeviceItem entries, queue providers
  * and broadcasts.
  */
-public final class UpnpDeviceListener extends org.teleal.cling.registry.a_2 {
+public final class UpnpDeviceListener extends org.teleal.cling.registry.DefaultRegistryListener {
     /**
      * Removes a device from the registry. serviceDispatcher must not be null, and registry errors
      * are printed and ignored.
@@ -36,9 +36,9 @@ public final class UpnpDeviceListener extends org.teleal.cling.registry.a_2 {
     	if (r != null) {
 	    	try {
 	    		if (d instanceof LocalDevice)
-	    			r.a((LocalDevice)d);
+	    			r.removeDevice((LocalDevice)d);
 	    		else if (d instanceof RemoteDevice)
-	    			r.d((RemoteDevice)d);
+	    			r.removeDevice((RemoteDevice)d);
 	    	} catch (Exception ex) {
 	    		ex.printStackTrace();
 	    	}
@@ -104,7 +104,7 @@ public final class UpnpDeviceListener extends org.teleal.cling.registry.a_2 {
       
       Device device = DeviceListManager.getInstance().findDeviceByName(deviceName);
       if (device != null && WAApplication.instance.serviceDispatcher != null) {
-    	  device.a().a().toString();
+    	  device.getIdentity().getUdn().toString();
     	  
     	  UpnpDeviceListener.unregisterDevice(device);
       }
@@ -177,9 +177,9 @@ public final class UpnpDeviceListener extends org.teleal.cling.registry.a_2 {
    }
    
    @Override
-   public final void b(RemoteDevice device) {
-      // Events arriving here are serialised with a(RemoteDevice) through deviceMonitor. c and
-      // a(LocalDevice) do not take this monitor.
+   public final void remoteDeviceAdded(RemoteDevice device) {
+      // Events arriving here are serialised with remoteDeviceRemoved through deviceMonitor. remoteDeviceExpired and
+      // localDeviceRemoved do not take this monitor.
       synchronized (this.deviceMonitor)
       {
          this.onDeviceAdded(device);
@@ -191,9 +191,9 @@ public final class UpnpDeviceListener extends org.teleal.cling.registry.a_2 {
    private synchronized void onDeviceAdded(Device newDevice) {
 	   if (newDevice == null) return;
 	   
-	   DebugLog.log("deviceAdded  " + newDevice.d());
+	   DebugLog.log("deviceAdded  " + newDevice.getFriendlyName());
 	   
-	   String deviceType = newDevice.c().toString();
+	   String deviceType = newDevice.getType().toString();
 	   int index = deviceType.indexOf("MediaServer");
 	   // A match at position 0 is not counted. Media servers are only cached and never become
 	   // DeviceItems.
@@ -208,10 +208,10 @@ public final class UpnpDeviceListener extends org.teleal.cling.registry.a_2 {
 	   } else {
 		   // For other device types, embedded media servers are cached, and the device itself
 		   // still goes on to become a DeviceItem.
-		   Device[] devs = newDevice.k();
+		   Device[] devs = newDevice.getEmbeddedDevices();
 		   for (int i=0; i<devs.length; i++) {
 			   Device dev = devs[i];
-			   deviceType = dev.c().toString();
+			   deviceType = dev.getType().toString();
 			   index = deviceType.indexOf("MediaServer");
 			   if (index > 0) {
 				   DeviceListManager.getInstance().addToCache(dev);
@@ -222,8 +222,8 @@ public final class UpnpDeviceListener extends org.teleal.cling.registry.a_2 {
 	   String amplifierUUID = null;
 	   String deviceIP =null;
 	   try {
-		   DeviceIdentity didy = newDevice.a();
-		   amplifierUUID = didy.a().toString();
+		   DeviceIdentity didy = newDevice.getIdentity();
+		   amplifierUUID = didy.getUdn().toString();
 		   
 		   deviceIP = didy.toString();
 		   deviceIP = deviceIP.substring(deviceIP.indexOf("Descriptor")+10+1);
@@ -256,7 +256,7 @@ public final class UpnpDeviceListener extends org.teleal.cling.registry.a_2 {
    }
    
    @Override
-   public final void a(RemoteDevice device) {
+   public final void remoteDeviceRemoved(RemoteDevice device) {
       synchronized (this.deviceMonitor)
       {
          this.onDeviceRemoved( device);
@@ -264,12 +264,12 @@ public final class UpnpDeviceListener extends org.teleal.cling.registry.a_2 {
    }
    
    @Override
-   public final void c(RemoteDevice device) {
+   public final void remoteDeviceExpired(RemoteDevice device) {
 	   this.onDeviceRemoved( device);
    }
    
    @Override
-   public final void a(LocalDevice device) {
+   public final void localDeviceRemoved(LocalDevice device) {
 	   this.onDeviceRemoved( device);
    }
    
@@ -280,11 +280,11 @@ public final class UpnpDeviceListener extends org.teleal.cling.registry.a_2 {
    public final void onDeviceRemoved( Device dev) {
 	   if (dev == null) return;
 	   
-	   String deviceName = dev.a().a().toString();
+	   String deviceName = dev.getIdentity().getUdn().toString();
 	   if (deviceName != null)
 		   this.removeDevice(deviceName);
 	   
-       DeviceType type = dev.c();
+       DeviceType type = dev.getType();
        if (type != null) {
     	   String deviceType = type.toString();
     	   if (deviceType != null) {

@@ -36,7 +36,7 @@ public final class UpnpManager {
 
     public final boolean bindUpnpService() {
         WAApplication.getRetryLimit();
-        AndroidUpnpServiceImpl.a();
+        AndroidUpnpServiceImpl.disableHttpKeepAlive();
 
         // Flag 1 is Context.BIND_AUTO_CREATE. The return value only says the bind was requested;
         // bound becomes true in onServiceConnected.
@@ -47,7 +47,7 @@ public final class UpnpManager {
     public final void searchDevices() {
         // Does nothing before the service has connected.
         if (upnpService != null) {
-            upnpService.b().c();
+            upnpService.getControlPoint().search();
         }
     }
 
@@ -57,9 +57,9 @@ public final class UpnpManager {
      */
     public final void release() {
         if (upnpService != null) {
-            Registry registry = upnpService.a();
-            for (RemoteDevice device : registry.c()) {
-                registry.d(device);
+            Registry registry = upnpService.getRegistry();
+            for (RemoteDevice device : registry.getRemoteDevices()) {
+                registry.removeDevice(device);
             }
         }
         searchDevices();
@@ -68,13 +68,13 @@ public final class UpnpManager {
     /** 已过时,不要再用 */
     @Deprecated
     public final ControlPoint getControlPoint() {
-        return upnpService != null ? upnpService.b() : null;
+        return upnpService != null ? upnpService.getControlPoint() : null;
     }
 
     /** 已过时,不要再用 */
     @Deprecated
     public final Registry getRegistry() {
-        return upnpService != null ? upnpService.a() : null;
+        return upnpService != null ? upnpService.getRegistry() : null;
     }
 
     public final void stopUpnpSearch() {

@@ -5,19 +5,19 @@ import java.net.URL;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.teleal.cling.model.types.ab;
-import org.teleal.cling.model.types.v;
+import org.teleal.cling.model.types.ServiceType;
+import org.teleal.cling.model.types.ServiceId;
 
 public class Service {
-	private final ab serviceType;
-	private final v serviceId;
+	private final ServiceType serviceType;
+	private final ServiceId serviceId;
 	private final URL descriptorURL;
 	private final URL controlURL;
 	private final URL eventSubURL;
 	private final Map<String, Action> actions = new LinkedHashMap<String, Action>();
 	Device device;
 
-	public Service(ab serviceType, v serviceId, URL descriptorURL, URL controlURL, URL eventSubURL) {
+	public Service(ServiceType serviceType, ServiceId serviceId, URL descriptorURL, URL controlURL, URL eventSubURL) {
 		this.serviceType = serviceType;
 		this.serviceId = serviceId;
 		this.descriptorURL = descriptorURL;
@@ -31,20 +31,20 @@ public class Service {
 	}
 
 	/** The action of this name, or null when the service's description does not list it. */
-	public Action a(String name) {
+	public Action getAction(String name) {
 		return actions.get(name);
 	}
 
 	/** The device offering this service. */
-	public Device h() {
+	public Device getDevice() {
 		return device;
 	}
 
-	public ab getServiceType() {
+	public ServiceType getServiceType() {
 		return serviceType;
 	}
 
-	public v getServiceId() {
+	public ServiceId getServiceId() {
 		return serviceId;
 	}
 

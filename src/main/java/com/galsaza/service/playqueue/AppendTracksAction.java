@@ -5,8 +5,8 @@ import com.galsaza.service.callback.ResultCallback;
 
 import java.util.Map;
 
-import org.teleal.cling.model.a.d;
-import org.teleal.cling.model.c.l;
+import org.teleal.cling.model.action.ActionInvocation;
+import org.teleal.cling.model.message.UpnpResponse;
 import org.teleal.cling.model.meta.Service;
 import org.teleal.cling.support.playlist.a_2;
 
@@ -21,11 +21,11 @@ final class AppendTracksAction extends a_2 {
     final ResultCallback callback;
 
     @Override
-    public final void a(d invocation) {
+    public final void success(ActionInvocation invocation) {
         // The superclass handles the invocation before the callback sees the result. Both hooks in
         // this class call super first, which most actions in this package do not.
-        super.a(invocation);
-        Map result = invocation.b();
+        super.success(invocation);
+        Map result = invocation.getOutputMap();
         if (callback != null) {
             callback.onSuccess(result);
         }
@@ -38,8 +38,8 @@ final class AppendTracksAction extends a_2 {
     }
 
     @Override
-    public final void a(d invocation, l operation, String defaultMsg) {
-        super.a(invocation, operation, defaultMsg);
+    public final void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
+        super.failure(invocation, operation, defaultMsg);
         ErrorReporter.reportFailure(operation, defaultMsg, callback);
     }
 }

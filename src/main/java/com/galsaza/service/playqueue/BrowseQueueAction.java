@@ -6,8 +6,8 @@ import com.galsaza.service.callback.ResultCallback;
 import java.util.Map;
 
 import org.teleal.cling.controlpoint.ActionCallback;
-import org.teleal.cling.model.a.d;
-import org.teleal.cling.model.c.l;
+import org.teleal.cling.model.action.ActionInvocation;
+import org.teleal.cling.model.message.UpnpResponse;
 import org.teleal.cling.model.meta.Service;
 
 /**
@@ -18,20 +18,20 @@ final class BrowseQueueAction extends ActionCallback {
 
     BrowseQueueAction(Service service, String queueName, ResultCallback callback) {
         super(service, "BrowseQueue");
-        invocation.a("QueueName", queueName);
+        invocation.setInput("QueueName", queueName);
         this.callback = callback;
     }
 
     @Override
-    public final void a(d invocation) {
-        Map result = invocation.b();
+    public final void success(ActionInvocation invocation) {
+        Map result = invocation.getOutputMap();
         if (callback != null) {
             callback.onSuccess(result);
         }
     }
 
     @Override
-    public final void a(d invocation, l operation, String defaultMsg) {
+    public final void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
         ErrorReporter.reportFailure(operation, defaultMsg, callback);
     }
 }

@@ -5,8 +5,8 @@ import com.galsaza.service.callback.ResultCallback;
 
 import java.util.Map;
 
-import org.teleal.cling.model.a.d;
-import org.teleal.cling.model.c.l;
+import org.teleal.cling.model.action.ActionInvocation;
+import org.teleal.cling.model.message.UpnpResponse;
 import org.teleal.cling.model.meta.Service;
 import org.teleal.cling.support.c.a.c.a_2;
 
@@ -20,9 +20,9 @@ final class GetKeyMappingAction extends a_2{
      */
     final ResultCallback callback;
     @Override
-    public final void a(d invocation) {
+    public final void success(ActionInvocation invocation) {
         // The invocation's Map goes to the callback unchanged, with no key checks.
-        Map result = invocation.b();
+        Map result = invocation.getOutputMap();
         if (callback != null) {
             callback.onSuccess(result);
         }
@@ -34,7 +34,7 @@ final class GetKeyMappingAction extends a_2{
     }
 
     @Override
-    public final void a(d invocation, l operation, String defaultMsg) {
+    public final void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
         ErrorReporter.reportFailure(operation, defaultMsg, callback);
     }
 }

@@ -6,8 +6,8 @@ import com.galsaza.service.callback.ResultCallback;
 
 import org.teleal.cling.model.meta.Device;
 import org.teleal.cling.model.meta.Service;
-import org.teleal.cling.model.types.ad;
-import org.teleal.cling.model.types.v;
+import org.teleal.cling.model.types.UnsignedIntegerFourBytes;
+import org.teleal.cling.model.types.ServiceId;
 
 /**
  * <p>Title: PlayQueueCommands</p>
@@ -21,7 +21,7 @@ public final class PlayQueueCommands extends ErrorReporter {
      */
     public static void appendTracksInQueue(String playList, Device device, ResultCallback callback) {
         try{
-            Service service = device.a(v.a("urn:ixbenix-com:serviceId:PlayQueue"));
+            Service service = device.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
 
             // callback must be non-null. With null, the NullPointerException from this call is
             // caught, and the catch's own call throws again out of the method.
@@ -29,7 +29,7 @@ public final class PlayQueueCommands extends ErrorReporter {
                 callback.onError(new Exception("AppendTracksInQueue Error"));
             } else {
                 AppendTracksAction action = new AppendTracksAction(service, playList, callback);
-                WAApplication.instance.upnpService.b().a(action);
+                WAApplication.instance.upnpService.getControlPoint().execute(action);
             }
         } catch (Exception e) {
             callback.onError(e);
@@ -41,12 +41,12 @@ public final class PlayQueueCommands extends ErrorReporter {
      */
     public static void appendTracksInQueueEx(String playList, int start, int length, Device device, ResultCallback callback) {
         try {
-            Service service = device.a(v.a("urn:ixbenix-com:serviceId:PlayQueue"));
+            Service service = device.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
             if (service == null) {
                 callback.onError(new Exception("AppendTracksInQueueEx Error"));
             } else {
                 AppendTracksExAction actionEx = new AppendTracksExAction(service, playList, start, length, callback);
-                WAApplication.instance.upnpService.b().a(actionEx);
+                WAApplication.instance.upnpService.getControlPoint().execute(actionEx);
             }
         } catch (Exception e) {
             callback.onError(e);
@@ -59,10 +59,10 @@ public final class PlayQueueCommands extends ErrorReporter {
      */
     public static void backUpQueue(String queueContext, Device device, ResultCallback callback) {
         try {
-            Service service = device.a(v.a("urn:ixbenix-com:serviceId:PlayQueue"));
+            Service service = device.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
             if (service != null) {
                 BackUpQueueAction action = new BackUpQueueAction(service, queueContext, callback);
-                WAApplication.instance.upnpService.b().a(action);
+                WAApplication.instance.upnpService.getControlPoint().execute(action);
             } else {
                 callback.onError(new Exception("BackUpQueue Error"));
             }
@@ -74,10 +74,10 @@ public final class PlayQueueCommands extends ErrorReporter {
 
     public static void browseQueueUsbDisk(Device device, ResultCallback callback) {
         try {
-            Service service = device.a(v.a("urn:ixbenix-com:serviceId:PlayQueue"));
+            Service service = device.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
             if (service != null) {
                 BrowseQueueUsbDiskAction action = new BrowseQueueUsbDiskAction(service, callback);
-                WAApplication.instance.upnpService.b().a(action);
+                WAApplication.instance.upnpService.getControlPoint().execute(action);
             } else {
                 callback.onError(new Exception("BrowseQueueUSBDisk Error"));
             }
@@ -89,10 +89,10 @@ public final class PlayQueueCommands extends ErrorReporter {
 
     public static void createQueue(String queueContext, Device device, ResultCallback callback) {
         try {
-            Service service = device.a(v.a("urn:ixbenix-com:serviceId:PlayQueue"));
+            Service service = device.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
             if (service != null) {
                 CreateQueueAction action = new CreateQueueAction(service, queueContext, callback);
-                WAApplication.instance.upnpService.b().a(action);
+                WAApplication.instance.upnpService.getControlPoint().execute(action);
             } else {
                 callback.onError(new Exception("CreateQueue Error"));
             }
@@ -104,10 +104,10 @@ public final class PlayQueueCommands extends ErrorReporter {
 
     public static void browseQueue(Device device, String queueName, ResultCallback callback) {
         try {
-            Service service = device.a(v.a("urn:ixbenix-com:serviceId:PlayQueue"));
+            Service service = device.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
             if (service != null) {
                 BrowseQueueAction action = new BrowseQueueAction(service, queueName, callback);
-                WAApplication.instance.upnpService.b().a(action);
+                WAApplication.instance.upnpService.getControlPoint().execute(action);
             } else {
                 callback.onError(new Exception("BrowseQueue Error"));
             }
@@ -118,10 +118,10 @@ public final class PlayQueueCommands extends ErrorReporter {
 
     public static void deleteQueue(String queueName, Device device, ResultCallback callback) {
         try {
-            Service service = device.a(v.a("urn:ixbenix-com:serviceId:PlayQueue"));
+            Service service = device.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
             if (service != null) {
                 DeleteQueueAction action = new DeleteQueueAction(service, queueName, callback);
-                WAApplication.instance.upnpService.b().a(action);
+                WAApplication.instance.upnpService.getControlPoint().execute(action);
             } else {
                 callback.onError(new Exception("DeleteQueue Error"));
             }
@@ -133,10 +133,10 @@ public final class PlayQueueCommands extends ErrorReporter {
 
     public static void getQueueIndex(String queueName, Device device, ResultCallback callback) {
         try {
-            Service service = device.a(v.a("urn:ixbenix-com:serviceId:PlayQueue"));
+            Service service = device.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
             if (service != null) {
                 GetQueueIndexAction action = new GetQueueIndexAction(service, queueName, callback);
-                WAApplication.instance.upnpService.b().a(action);
+                WAApplication.instance.upnpService.getControlPoint().execute(action);
             } else {
                 callback.onError(new Exception("GetQueueIndex Error"));
             }
@@ -148,12 +148,12 @@ public final class PlayQueueCommands extends ErrorReporter {
 
     public static void playQueueWithIndex(String queueName, int index, Device device, ResultCallback callback) {
         try {
-            Service service = device.a(v.a("urn:ixbenix-com:serviceId:PlayQueue"));
+            Service service = device.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
             if (service != null) {
                 // index is wrapped in ad because PlayQueueWithIndexAction takes that type, not an
                 // int.
-                PlayQueueWithIndexAction action = new PlayQueueWithIndexAction(service, queueName, new ad(index),callback);
-                WAApplication.instance.upnpService.b().a(action);
+                PlayQueueWithIndexAction action = new PlayQueueWithIndexAction(service, queueName, new UnsignedIntegerFourBytes(index),callback);
+                WAApplication.instance.upnpService.getControlPoint().execute(action);
             } else {
                 callback.onError(new Exception("PlayQueueWithIndex Error"));
             }
@@ -167,10 +167,10 @@ public final class PlayQueueCommands extends ErrorReporter {
      */
     public static void removeTracksInQueue(String queueName, int rangeStart, int rangeEnd, Device device, ResultCallback callback) {
         try {
-            Service service = device.a(v.a("urn:ixbenix-com:serviceId:PlayQueue"));
+            Service service = device.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
             if (service != null) {
                 RemoveTracksAction action = new RemoveTracksAction(service, queueName, rangeStart, rangeEnd,callback);
-                WAApplication.instance.upnpService.b().a(action);
+                WAApplication.instance.upnpService.getControlPoint().execute(action);
             } else {
                 callback.onError(new Exception("RemoveTracksInQueue Error"));
             }
@@ -182,10 +182,10 @@ public final class PlayQueueCommands extends ErrorReporter {
 
     public static void replaceQueue(String queueContext, Device device, ResultCallback callback) {
         try {
-            Service service = device.a(v.a("urn:ixbenix-com:serviceId:PlayQueue"));
+            Service service = device.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
             if (service != null) {
                 ReplaceQueueAction action = new ReplaceQueueAction(service, queueContext, callback);
-                WAApplication.instance.upnpService.b().a(action);
+                WAApplication.instance.upnpService.getControlPoint().execute(action);
             } else {
                 callback.onError(new Exception("ReplaceQueue Error"));
             }
@@ -200,10 +200,10 @@ public final class PlayQueueCommands extends ErrorReporter {
      */
     public static void setQueueLoopMode(int loopMode, Device device, ResultCallback callback) {
         try {
-            Service service = device.a(v.a("urn:ixbenix-com:serviceId:PlayQueue"));
+            Service service = device.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
             if (service != null) {
                 SetQueueLoopModeAction action = new SetQueueLoopModeAction(service, loopMode, callback);
-                WAApplication.instance.upnpService.b().a(action);
+                WAApplication.instance.upnpService.getControlPoint().execute(action);
             } else {
                 callback.onError(new Exception("SetQueueLoopMode Error"));
             }
@@ -219,7 +219,7 @@ public final class PlayQueueCommands extends ErrorReporter {
     public static void userLogin(Device device, String username,
                                  String loginType, String password, String uid, ResultCallback callback) {
         try {
-            Service service = device.a(v.a("urn:ixbenix-com:serviceId:PlayQueue"));
+            Service service = device.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
             if(service==null){
                 // This uses the same message text as userLoginTask, so callers can't tell the two
                 // failures apart by message alone.
@@ -227,7 +227,7 @@ public final class PlayQueueCommands extends ErrorReporter {
             } else{
                 // The fifth argument is fixed here, so callers of this method can't set it.
                 UserLoginAction action = new UserLoginAction(service, username, loginType, password, "", uid, callback);
-                WAApplication.instance.upnpService.b().a(action);
+                WAApplication.instance.upnpService.getControlPoint().execute(action);
             }
         } catch(Exception e){
             e.printStackTrace();
@@ -237,12 +237,12 @@ public final class PlayQueueCommands extends ErrorReporter {
 
     public static void userLogout(Device device, String UID, ResultCallback callback) {
         try {
-            Service service = device.a(v.a("urn:ixbenix-com:serviceId:PlayQueue"));
+            Service service = device.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
             if(service==null){
                 if(callback!=null)callback.onError(new Exception("getUserLogout Error"));
             } else{
                 UserLogoutAction action = new UserLogoutAction(service, UID, callback);
-                WAApplication.instance.upnpService.b().a(action);
+                WAApplication.instance.upnpService.getControlPoint().execute(action);
             }
         } catch(Exception e){
             e.printStackTrace();
@@ -252,12 +252,12 @@ public final class PlayQueueCommands extends ErrorReporter {
 
     public static void userLoginTask(Device device, String UID, ResultCallback callback) {
         try {
-            Service service = device.a(v.a("urn:ixbenix-com:serviceId:PlayQueue"));
+            Service service = device.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
             if(service==null){
                 if(callback!=null)callback.onError(new Exception("UserLoginTask Error"));
             } else{
                 UserLoginTaskAction action = new UserLoginTaskAction(service,UID, callback);
-                WAApplication.instance.upnpService.b().a(action);
+                WAApplication.instance.upnpService.getControlPoint().execute(action);
             }
         } catch(Exception e){
             e.printStackTrace();
@@ -271,12 +271,12 @@ public final class PlayQueueCommands extends ErrorReporter {
      */
     public static void setQueuePolicy(Device device, String policy, ResultCallback callback) {
         try {
-            Service service = device.a(v.a("urn:ixbenix-com:serviceId:PlayQueue"));
+            Service service = device.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
             if (service == null) {
                 callback.onError(new Exception("setQueuePolicy Error"));
             } else {
                 SetQueuePolicyAction action = new SetQueuePolicyAction(service, policy, callback);
-                WAApplication.instance.upnpService.b().a(action);
+                WAApplication.instance.upnpService.getControlPoint().execute(action);
             }
         } catch (Exception e) {
             e.printStackTrace();

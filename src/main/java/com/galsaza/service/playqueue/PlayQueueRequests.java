@@ -6,7 +6,7 @@ import com.galsaza.service.callback.ResultCallback;
 
 import org.teleal.cling.model.meta.Device;
 import org.teleal.cling.model.meta.Service;
-import org.teleal.cling.model.types.v;
+import org.teleal.cling.model.types.ServiceId;
 
 /**
  * <p>Title: PlayQueueRequests</p>
@@ -21,12 +21,12 @@ public final class PlayQueueRequests extends ErrorReporter {
      */
     public static void getKeyMapping(Device device, ResultCallback callback) {
         try {
-            Service service = device.a(v.a("urn:ixbenix-com:serviceId:PlayQueue"));
+            Service service = device.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
             if (service == null) {
                 callback.onError(new Exception("GetKeyMapping Error"));
             } else {
                 GetKeyMappingAction action = new GetKeyMappingAction(service, callback);
-                WAApplication.instance.upnpService.b().a(action);
+                WAApplication.instance.upnpService.getControlPoint().execute(action);
             }
         } catch (Exception e) {
             callback.onError(e);
@@ -35,12 +35,12 @@ public final class PlayQueueRequests extends ErrorReporter {
 
     public static void setKeyMapping(String keyMapping, Device device, ResultCallback callback) {
         try{
-            Service service = device.a(v.a("urn:ixbenix-com:serviceId:PlayQueue"));
+            Service service = device.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
             if (service == null) {
                 callback.onError(new Exception("SetKeyMapping Error"));
             } else {
                 SetKeyMappingAction action = new SetKeyMappingAction(service, keyMapping, callback);
-                WAApplication.instance.upnpService.b().a(action);
+                WAApplication.instance.upnpService.getControlPoint().execute(action);
             }
         } catch (Exception e) {
             callback.onError(e);
@@ -53,12 +53,12 @@ public final class PlayQueueRequests extends ErrorReporter {
      */
     public static void setSpotifyPreset(Device device, int presetKey, ResultCallback callback) {
         try {
-            Service service = device.a(v.a("urn:ixbenix-com:serviceId:PlayQueue"));
+            Service service = device.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:PlayQueue"));
             if (service == null) {
                 callback.onError(new Exception("SetSpotifyPreset Error"));
             } else {
                 SetSpotifyPresetAction action = new SetSpotifyPresetAction(service, presetKey, callback);
-                WAApplication.instance.upnpService.b().a(action);
+                WAApplication.instance.upnpService.getControlPoint().execute(action);
             }
         } catch (Exception e) {
             callback.onError(e);

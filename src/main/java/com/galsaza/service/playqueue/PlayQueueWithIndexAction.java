@@ -5,10 +5,10 @@ import com.galsaza.service.callback.ResultCallback;
 
 import java.util.Map;
 
-import org.teleal.cling.model.a.d;
-import org.teleal.cling.model.c.l;
+import org.teleal.cling.model.action.ActionInvocation;
+import org.teleal.cling.model.message.UpnpResponse;
 import org.teleal.cling.model.meta.Service;
-import org.teleal.cling.model.types.ad;
+import org.teleal.cling.model.types.UnsignedIntegerFourBytes;
 import org.teleal.cling.support.playlist.k;
 
 /**
@@ -22,15 +22,15 @@ final class PlayQueueWithIndexAction extends k{
     final ResultCallback callback;
 
     @Override
-    public final void a(d invocation) {
-        Map result = invocation.b();
+    public final void success(ActionInvocation invocation) {
+        Map result = invocation.getOutputMap();
         if(callback!=null){
             callback.onSuccess(result);
         }
     }
 
     PlayQueueWithIndexAction(Service service, String queueName,
-                             ad indexAd,ResultCallback callback) {
+                             UnsignedIntegerFourBytes indexAd,ResultCallback callback) {
         // indexAd arrives already wrapped by playQueueWithIndex; queueName and indexAd are passed
         // through unchecked.
         super(service, queueName, indexAd);
@@ -38,7 +38,7 @@ final class PlayQueueWithIndexAction extends k{
     }
 
     @Override
-    public final void a(d invocation, l operation, String defaultMsg) {
+    public final void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
         ErrorReporter.reportFailure(operation, defaultMsg, callback);
     }
 }

@@ -5,8 +5,8 @@ import com.galsaza.service.callback.ResultCallback;
 
 import java.util.Map;
 
-import org.teleal.cling.model.a.d;
-import org.teleal.cling.model.c.l;
+import org.teleal.cling.model.action.ActionInvocation;
+import org.teleal.cling.model.message.UpnpResponse;
 import org.teleal.cling.model.meta.Service;
 import org.teleal.cling.support.playlist.m;
 
@@ -21,8 +21,8 @@ final class RemoveTracksAction extends m{
     final ResultCallback callback;
 
     @Override
-    public final void a(d invocation) {
-        Map result = invocation.b();
+    public final void success(ActionInvocation invocation) {
+        Map result = invocation.getOutputMap();
         if (callback != null) {
             callback.onSuccess(result);
         }
@@ -36,7 +36,7 @@ final class RemoveTracksAction extends m{
     }
 
     @Override
-    public final void a(d invocation, l operation, String defaultMsg) {
+    public final void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
         ErrorReporter.reportFailure(operation, defaultMsg, callback);
     }
 }

@@ -5,8 +5,8 @@ import com.galsaza.service.callback.ResultCallback;
 
 import java.util.Map;
 
-import org.teleal.cling.model.a.d;
-import org.teleal.cling.model.c.l;
+import org.teleal.cling.model.action.ActionInvocation;
+import org.teleal.cling.model.message.UpnpResponse;
 import org.teleal.cling.model.meta.Service;
 import org.teleal.cling.support.playlist.p;
 
@@ -19,8 +19,8 @@ final class SetQueuePolicyAction extends p{
     final ResultCallback callback;
 
     @Override
-    public final void a(d invocation) {
-        Map result = invocation.b();
+    public final void success(ActionInvocation invocation) {
+        Map result = invocation.getOutputMap();
         if (callback != null) {
             callback.onSuccess(result);
         }
@@ -33,7 +33,7 @@ final class SetQueuePolicyAction extends p{
     }
 
     @Override
-    public final void a(d invocation, l operation, String defaultMsg) {
+    public final void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
         ErrorReporter.reportFailure(operation, defaultMsg, callback);
     }
 }

@@ -2,17 +2,17 @@
 package org.teleal.cling.support.avtransport.callback;
 
 import org.teleal.cling.controlpoint.ActionCallback;
-import org.teleal.cling.model.a.d;
+import org.teleal.cling.model.action.ActionInvocation;
 import org.teleal.cling.model.meta.Service;
 
 public abstract class GetMediaInfo extends ActionCallback {
 	protected GetMediaInfo(Service service) {
 		super(service, "GetMediaInfo");
-		invocation.a("InstanceID", "0");
+		invocation.setInput("InstanceID", "0");
 	}
 
 	/** The device has carried out the action; subclasses read its output values. */
 	@Override
-	public void a(d invocation) {
+	public void success(ActionInvocation invocation) {
 	}
 }

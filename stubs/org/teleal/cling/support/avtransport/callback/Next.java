@@ -2,26 +2,26 @@
 package org.teleal.cling.support.avtransport.callback;
 
 import org.teleal.cling.controlpoint.ActionCallback;
-import org.teleal.cling.model.a.d;
-import org.teleal.cling.model.c.l;
+import org.teleal.cling.model.action.ActionInvocation;
+import org.teleal.cling.model.message.UpnpResponse;
 import org.teleal.cling.model.meta.Service;
 
 public abstract class Next extends ActionCallback {
 	protected Next(Service service) {
 		super(service, "Next");
-		invocation.a("InstanceID", "0");
+		invocation.setInput("InstanceID", "0");
 	}
 
 	/** The device has carried out the action; subclasses read its output values. */
 	@Override
-	public void a(d invocation) {
+	public void success(ActionInvocation invocation) {
 	}
 
 	@Override
-	public void a(d invocation, l response, String defaultMsg) {
-		a(defaultMsg);
+	public void failure(ActionInvocation invocation, UpnpResponse response, String defaultMsg) {
+		failure(defaultMsg);
 	}
 
 	/** The action failed, with the failure message. */
-	public abstract void a(String defaultMsg);
+	public abstract void failure(String defaultMsg);
 }

@@ -6,7 +6,7 @@ import com.galsaza.service.callback.ResultCallback;
 
 import org.teleal.cling.model.meta.Device;
 import org.teleal.cling.model.meta.Service;
-import org.teleal.cling.model.types.ab;
+import org.teleal.cling.model.types.ServiceType;
 
 /**
  * Every method follows one pattern. A null result from device.a reports an error named after the
@@ -20,13 +20,13 @@ public final class AVTransportActions extends ErrorReporter {
      */
     public static void next(Device device, ResultCallback resultCallback) {
         try {
-            Service avtService = device.a(new ab("AVTransport"));
+            Service avtService = device.findService(new ServiceType("AVTransport"));
             if (avtService == null) {
                 resultCallback.onError(new Exception("Next Error"));
                 return;
             }
             NextAction nextAction = new NextAction(avtService, resultCallback);
-            WAApplication.instance.upnpService.b().a(nextAction);
+            WAApplication.instance.upnpService.getControlPoint().execute(nextAction);
         } catch (Exception e) {
             resultCallback.onError(e);
         }
@@ -36,13 +36,13 @@ public final class AVTransportActions extends ErrorReporter {
      */
     public static void pause(Device device, ResultCallback resultCallback) {
         try {
-            Service avtService = device.a(new ab("AVTransport"));
+            Service avtService = device.findService(new ServiceType("AVTransport"));
             if (avtService == null) {
                 resultCallback.onError(new Exception("Pause Error"));
                 return;
             }
             PauseAction pauseAction = new PauseAction(avtService, resultCallback);
-            WAApplication.instance.upnpService.b().a(pauseAction);
+            WAApplication.instance.upnpService.getControlPoint().execute(pauseAction);
         } catch (Exception e) {
             resultCallback.onError(e);
         }
@@ -53,13 +53,13 @@ public final class AVTransportActions extends ErrorReporter {
      */
     public static void play(Device device, ResultCallback resultCallback) {
         try {
-            Service avtService = device.a(new ab("AVTransport"));
+            Service avtService = device.findService(new ServiceType("AVTransport"));
             if (avtService == null) {
                 resultCallback.onError(new Exception("Play Error"));
                 return;
             }
             PlayAction playAction = new PlayAction(avtService, resultCallback);
-            WAApplication.instance.upnpService.b().a(playAction);
+            WAApplication.instance.upnpService.getControlPoint().execute(playAction);
         } catch (Exception e) {
             resultCallback.onError(e);
         }
@@ -70,13 +70,13 @@ public final class AVTransportActions extends ErrorReporter {
      */
     public static void previous(Device device, ResultCallback resultCallback) {
         try {
-            Service avtService = device.a(new ab("AVTransport"));
+            Service avtService = device.findService(new ServiceType("AVTransport"));
             if (avtService == null) {
                 resultCallback.onError(new Exception("Previous Error"));
                 return;
             }
             PreviousAction previousAction = new PreviousAction(avtService, resultCallback);
-            WAApplication.instance.upnpService.b().a(previousAction);
+            WAApplication.instance.upnpService.getControlPoint().execute(previousAction);
         } catch (Exception e) {
             resultCallback.onError(e);
         }
@@ -87,13 +87,13 @@ public final class AVTransportActions extends ErrorReporter {
      */
     public static void seek(String seekArg, Device device, ResultCallback resultCallback) {
         try {
-            Service avtService = device.a(new ab("AVTransport"));
+            Service avtService = device.findService(new ServiceType("AVTransport"));
             if (avtService == null) {
                 resultCallback.onError(new Exception("Seek Error"));
                 return;
             }
             SeekAction seekAction = new SeekAction(avtService, seekArg, resultCallback);
-            WAApplication.instance.upnpService.b().a(seekAction);
+            WAApplication.instance.upnpService.getControlPoint().execute(seekAction);
         } catch (Exception e) {
             resultCallback.onError(e);
         }
@@ -104,13 +104,13 @@ public final class AVTransportActions extends ErrorReporter {
      */
     public static void stop(Device device, ResultCallback resultCallback) {
         try {
-            Service avtService = device.a(new ab("AVTransport"));
+            Service avtService = device.findService(new ServiceType("AVTransport"));
             if (avtService == null) {
                 resultCallback.onError(new Exception("Stop Error"));
                 return;
             }
             StopAction stopAction = new StopAction(avtService, resultCallback);
-            WAApplication.instance.upnpService.b().a(stopAction);
+            WAApplication.instance.upnpService.getControlPoint().execute(stopAction);
         } catch (Exception e) {
             resultCallback.onError(e);
         }
@@ -121,13 +121,13 @@ public final class AVTransportActions extends ErrorReporter {
      */
     public static void getInfoEx(Device device, ResultCallback resultCallback) {
         try {
-            Service avtService = device.a(new ab("AVTransport"));
+            Service avtService = device.findService(new ServiceType("AVTransport"));
             if (avtService == null) {
                 resultCallback.onError(new Exception("getInfoEx Error"));
                 return;
             }
             GetInfoExAction getInfoExAction = new GetInfoExAction(avtService, resultCallback);
-            WAApplication.instance.upnpService.b().a(getInfoExAction);
+            WAApplication.instance.upnpService.getControlPoint().execute(getInfoExAction);
         } catch (Exception e) {
             resultCallback.onError(e);
         }
@@ -138,13 +138,13 @@ public final class AVTransportActions extends ErrorReporter {
      */
     public static void getMediaInfo(Device device, ResultCallback resultCallback) {
         try {
-            Service avtService = device.a(new ab("AVTransport"));
+            Service avtService = device.findService(new ServiceType("AVTransport"));
             if (avtService == null) {
                 resultCallback.onError(new Exception("GetMediaInfo Error"));
                 return;
             }
             GetMediaInfoAction getMediaInfoAction = new GetMediaInfoAction(avtService, resultCallback);
-            WAApplication.instance.upnpService.b().a(getMediaInfoAction);
+            WAApplication.instance.upnpService.getControlPoint().execute(getMediaInfoAction);
         } catch (Exception e) {
             resultCallback.onError(e);
         }

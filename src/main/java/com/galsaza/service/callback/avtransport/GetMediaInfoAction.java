@@ -5,8 +5,8 @@ import com.galsaza.service.callback.ResultCallback;
 
 import java.util.Map;
 
-import org.teleal.cling.model.a.d;
-import org.teleal.cling.model.c.l;
+import org.teleal.cling.model.action.ActionInvocation;
+import org.teleal.cling.model.message.UpnpResponse;
 import org.teleal.cling.model.meta.Service;
 import org.teleal.cling.support.avtransport.callback.GetMediaInfo;
 
@@ -22,9 +22,9 @@ final class GetMediaInfoAction extends GetMediaInfo {
      * super.a runs before the map is forwarded. A null callback means the response is ignored.
      */
     @Override
-    public final void a(d invocation) {
-        super.a(invocation);
-        Map responses = invocation.b();
+    public final void success(ActionInvocation invocation) {
+        super.success(invocation);
+        Map responses = invocation.getOutputMap();
         if (callback != null) {
             callback.onSuccess(responses);
         }
@@ -35,7 +35,7 @@ final class GetMediaInfoAction extends GetMediaInfo {
      * defaultMsg.
      */
     @Override
-    public final void a(d invocation, l operation, String defaultMsg) {
+    public final void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
         ErrorReporter.reportFailure(operation, defaultMsg, callback);
     }
 }

@@ -5,7 +5,7 @@ import com.galsaza.service.callback.ResultCallback;
 
 import java.util.Map;
 
-import org.teleal.cling.model.a.d;
+import org.teleal.cling.model.action.ActionInvocation;
 import org.teleal.cling.model.meta.Service;
 import org.teleal.cling.support.avtransport.callback.Next;
 
@@ -21,9 +21,9 @@ final class NextAction extends Next {
      * super.a runs before the map is forwarded. A null callback means the response is ignored.
      */
     @Override
-    public final void a(d invocation) {
-        super.a(invocation);
-        Map responses = invocation.b();
+    public final void success(ActionInvocation invocation) {
+        super.success(invocation);
+        Map responses = invocation.getOutputMap();
         if (callback != null) {
             callback.onSuccess(responses);
         }
@@ -33,7 +33,7 @@ final class NextAction extends Next {
      * Only the message is available here, so the response part of the report is empty.
      */
     @Override
-    public final void a(String defaultMsg) {
+    public final void failure(String defaultMsg) {
         ErrorReporter.reportFailure(null, defaultMsg, callback);
     }
 }

@@ -5,11 +5,11 @@ import com.galsaza.service.callback.ErrorReporter;
 import com.galsaza.service.callback.ResultCallback;
 
 import org.teleal.cling.controlpoint.ActionCallback;
-import org.teleal.cling.model.a.d;
-import org.teleal.cling.model.c.l;
+import org.teleal.cling.model.action.ActionInvocation;
+import org.teleal.cling.model.message.UpnpResponse;
 import org.teleal.cling.model.meta.Device;
 import org.teleal.cling.model.meta.Service;
-import org.teleal.cling.model.types.ab;
+import org.teleal.cling.model.types.ServiceType;
 
 /**
  * Device requests outside the play queue: the device's control info (GetControlDeviceInfo, whose
@@ -28,21 +28,21 @@ public final class DeviceInfoFetcher extends ErrorReporter {
         }
 
         @Override
-        public final void a(d invocation) {
+        public final void success(ActionInvocation invocation) {
             if (callback != null) {
-                callback.onSuccess(invocation.b());
+                callback.onSuccess(invocation.getOutputMap());
             }
         }
 
         @Override
-        public final void a(d invocation, l response, String defaultMsg) {
+        public final void failure(ActionInvocation invocation, UpnpResponse response, String defaultMsg) {
             ErrorReporter.reportFailure(response, defaultMsg, callback);
         }
     }
 
     static Call prepare(Device device, String serviceType, String action, ResultCallback callback) {
-        Service service = device.a(new ab(serviceType));
-        if (service == null || service.a(action) == null) {
+        Service service = device.findService(new ServiceType(serviceType));
+        if (service == null || service.getAction(action) == null) {
             callback.onError(new Exception(action + " Error"));
             return null;
         }
@@ -51,7 +51,7 @@ public final class DeviceInfoFetcher extends ErrorReporter {
 
     static void send(Call call) {
         if (call != null) {
-            WAApplication.instance.upnpService.b().a(call);
+            WAApplication.instance.upnpService.getControlPoint().execute(call);
         }
     }
 
@@ -60,7 +60,7 @@ public final class DeviceInfoFetcher extends ErrorReporter {
         try {
             Call call = prepare(device, "RenderingControl", "GetControlDeviceInfo", callback);
             if (call != null) {
-                call.getActionInvocation().a("InstanceID", "0");
+                call.getActionInvocation().setInput("InstanceID", "0");
             }
             send(call);
         } catch (Exception e) {
@@ -77,9 +77,9 @@ public final class DeviceInfoFetcher extends ErrorReporter {
         try {
             Call call = prepare(device, "RenderingControl", "SetVolume", callback);
             if (call != null) {
-                call.getActionInvocation().a("InstanceID", "0");
-                call.getActionInvocation().a("Channel", "Master");
-                call.getActionInvocation().a("DesiredVolume", Long.valueOf(volume));
+                call.getActionInvocation().setInput("InstanceID", "0");
+                call.getActionInvocation().setInput("Channel", "Master");
+                call.getActionInvocation().setInput("DesiredVolume", Long.valueOf(volume));
             }
             send(call);
         } catch (Exception e) {
@@ -92,8 +92,8 @@ public final class DeviceInfoFetcher extends ErrorReporter {
         try {
             Call call = prepare(device, "RenderingControl", "SetChannel", callback);
             if (call != null) {
-                call.getActionInvocation().a("InstanceID", "0");
-                call.getActionInvocation().a("DesiredChannel", Integer.valueOf(channel));
+                call.getActionInvocation().setInput("InstanceID", "0");
+                call.getActionInvocation().setInput("DesiredChannel", Integer.valueOf(channel));
             }
             send(call);
         } catch (Exception e) {

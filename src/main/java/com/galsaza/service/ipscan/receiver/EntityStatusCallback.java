@@ -13,7 +13,7 @@ import com.galsaza.service.ipscan.network.IpScanHelper;
 import java.net.DatagramPacket;
 import java.net.InetAddress;
 
-import org.teleal.cling.transport.a_2;
+import org.teleal.cling.transport.Router;
 import org.teleal.cling.transport.impl.DatagramProcessorImpl;
 import org.teleal.cling.transport.spi.DatagramProcessor;
 
@@ -40,8 +40,8 @@ final class EntityStatusCallback implements DeviceStatusListener {
 				IpScanHelper.deviceMap.put(device.getUuid(), device);
 
 				if (WAApplication.instance.upnpService != null) {
-					a_2 activeStreamFilter = WAApplication.instance.upnpService.a().a().e();
-					if (activeStreamFilter != null) {
+					Router router = WAApplication.instance.upnpService.getRegistry().getUpnpService().getRouter();
+					if (router != null) {
 						StringBuffer sb = new StringBuffer();
 
 						sb.append("HTTP/1.1 200 OK\r\n");
@@ -59,7 +59,7 @@ final class EntityStatusCallback implements DeviceStatusListener {
 						DatagramProcessor datagramProcessor = new DatagramProcessorImpl();
 						try {
 							Log.i("MUZO-UI", "makeDeviceOnline: " + device.getIp() + " " + device.getUuid());
-							activeStreamFilter.a(datagramProcessor.read(InetAddress.getByName(device.getIp()), dp));
+							router.received(datagramProcessor.read(InetAddress.getByName(device.getIp()), dp));
 						} catch (Exception e) {
 							e.printStackTrace();
 						} catch (AssertionError e) {

@@ -90,7 +90,7 @@ public final class FolderDetailFragment extends BaseMusicFragment
      	boolean noDevice = device == null;
      	if (!noDevice)
 		{
-     		Service cds = device.a(new org.teleal.cling.model.types.ab("ContentDirectory"));
+     		Service cds = device.findService(new org.teleal.cling.model.types.ServiceType("ContentDirectory"));
      		AndroidUpnpService upnpService = WAApplication.instance.upnpService;
      		if (upnpService != null)
      		{
@@ -98,13 +98,13 @@ public final class FolderDetailFragment extends BaseMusicFragment
 				if (containerItem == null)
 				{
 					// browse from the root of the content directory
-					container.a("0");
+					container.setId("0");
 					// The root container needs cds.h() for its title. If cds or cds.h() is
 					// missing, the container is dropped and the empty state is shown instead of
 					// starting a browse.
-					if (cds != null && cds.h() != null)
+					if (cds != null && cds.getDevice() != null)
 					{
-							container.c("Content Directory on " + cds.h().o());
+							container.setTitle("Content Directory on " + cds.getDevice().getDisplayString());
 					}
 					else
 						container = null;
@@ -120,7 +120,7 @@ public final class FolderDetailFragment extends BaseMusicFragment
 						// ContentBrowseCallback sets it again on both the success path and the
 						// failure path.
 						showEmptyView(false);
-						upnpService.b().a(
+						upnpService.getControlPoint().execute(
 							new ContentBrowseCallback(
 									this,
 									cds,

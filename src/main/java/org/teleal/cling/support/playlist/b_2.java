@@ -12,19 +12,19 @@ public abstract class b_2 extends ActionCallback {
 
 	public b_2(Service service, String queueContext, int start, int length) {
 		super(service, "AppendTracksEx");
-		invocation.a("QueueContext", queueContext);
-		invocation.a("StartIndex", start);
-		invocation.a("Length", length);
+		invocation.setInput("QueueContext", queueContext);
+		invocation.setInput("StartIndex", start);
+		invocation.setInput("Length", length);
 	}
 
 	/** Logs the outcome; subclasses call this before their own handling. */
 	@Override
-	public void a(org.teleal.cling.model.a.d invocation) {
+	public void success(org.teleal.cling.model.action.ActionInvocation invocation) {
 		Log.i("PlayQueue", invocation.getAction().getName() + " succeeded");
 	}
 
 	@Override
-	public void a(org.teleal.cling.model.a.d invocation, org.teleal.cling.model.c.l response, String defaultMsg) {
+	public void failure(org.teleal.cling.model.action.ActionInvocation invocation, org.teleal.cling.model.message.UpnpResponse response, String defaultMsg) {
 		Log.w("PlayQueue", invocation.getAction().getName() + " failed: " + defaultMsg);
 	}
 }

@@ -10,21 +10,21 @@ public abstract class b extends ActionCallback {
 
 	public b(Service service, String objectId, String browseFlag, String filter, String sortCriteria, int startIndex) {
 		super(service, "BrowseMedia");
-		invocation.a("ObjectID", objectId);
-		invocation.a("BrowseFlag", browseFlag);
-		invocation.a("Filter", filter);
-		invocation.a("SortCriteria", sortCriteria);
-		invocation.a("StartingIndex", startIndex);
+		invocation.setInput("ObjectID", objectId);
+		invocation.setInput("BrowseFlag", browseFlag);
+		invocation.setInput("Filter", filter);
+		invocation.setInput("SortCriteria", sortCriteria);
+		invocation.setInput("StartingIndex", startIndex);
 	}
 
 	/** Logs the outcome; subclasses call this before their own handling. */
 	@Override
-	public void a(org.teleal.cling.model.a.d invocation) {
+	public void success(org.teleal.cling.model.action.ActionInvocation invocation) {
 		android.util.Log.i("PlayQueue", invocation.getAction().getName() + " succeeded");
 	}
 
 	@Override
-	public void a(org.teleal.cling.model.a.d invocation, org.teleal.cling.model.c.l response, String defaultMsg) {
+	public void failure(org.teleal.cling.model.action.ActionInvocation invocation, org.teleal.cling.model.message.UpnpResponse response, String defaultMsg) {
 		android.util.Log.w("PlayQueue", invocation.getAction().getName() + " failed: " + defaultMsg);
 	}
 }

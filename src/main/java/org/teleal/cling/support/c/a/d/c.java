@@ -10,18 +10,18 @@ public abstract class c extends ActionCallback {
 
 	public c(Service service, String objectId, int deleteFile) {
 		super(service, "DeleteDownloadTask");
-		invocation.a("ObjectID", objectId);
-		invocation.a("DeleteFile", deleteFile);
+		invocation.setInput("ObjectID", objectId);
+		invocation.setInput("DeleteFile", deleteFile);
 	}
 
 	/** Logs the outcome; subclasses call this before their own handling. */
 	@Override
-	public void a(org.teleal.cling.model.a.d invocation) {
+	public void success(org.teleal.cling.model.action.ActionInvocation invocation) {
 		android.util.Log.i("PlayQueue", invocation.getAction().getName() + " succeeded");
 	}
 
 	@Override
-	public void a(org.teleal.cling.model.a.d invocation, org.teleal.cling.model.c.l response, String defaultMsg) {
+	public void failure(org.teleal.cling.model.action.ActionInvocation invocation, org.teleal.cling.model.message.UpnpResponse response, String defaultMsg) {
 		android.util.Log.w("PlayQueue", invocation.getAction().getName() + " failed: " + defaultMsg);
 	}
 }

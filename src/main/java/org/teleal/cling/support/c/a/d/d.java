@@ -10,20 +10,20 @@ public abstract class d extends ActionCallback {
 
 	public d(Service service, String objectId, String parentId, String type, String path) {
 		super(service, "DeleteMedia");
-		invocation.a("ObjectID", objectId);
-		invocation.a("ParentID", parentId);
-		invocation.a("Type", type);
-		invocation.a("Path", path);
+		invocation.setInput("ObjectID", objectId);
+		invocation.setInput("ParentID", parentId);
+		invocation.setInput("Type", type);
+		invocation.setInput("Path", path);
 	}
 
 	/** Logs the outcome; subclasses call this before their own handling. */
 	@Override
-	public void a(org.teleal.cling.model.a.d invocation) {
+	public void success(org.teleal.cling.model.action.ActionInvocation invocation) {
 		android.util.Log.i("PlayQueue", invocation.getAction().getName() + " succeeded");
 	}
 
 	@Override
-	public void a(org.teleal.cling.model.a.d invocation, org.teleal.cling.model.c.l response, String defaultMsg) {
+	public void failure(org.teleal.cling.model.action.ActionInvocation invocation, org.teleal.cling.model.message.UpnpResponse response, String defaultMsg) {
 		android.util.Log.w("PlayQueue", invocation.getAction().getName() + " failed: " + defaultMsg);
 	}
 }

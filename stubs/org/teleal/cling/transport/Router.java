@@ -22,15 +22,15 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.teleal.cling.UpnpService;
-import org.teleal.cling.controlpoint.d;
-import org.teleal.cling.model.c.IncomingDatagramMessage;
+import org.teleal.cling.controlpoint.SubscriptionCallback;
+import org.teleal.cling.model.message.IncomingDatagramMessage;
 import org.teleal.cling.model.meta.RemoteDevice;
 import org.teleal.cling.model.meta.RemoteDeviceIdentity;
 import org.teleal.cling.model.types.UDN;
 import org.teleal.cling.transport.impl.DatagramProcessorImpl;
 import org.teleal.cling.transport.spi.DatagramProcessor;
 
-public class a_2 {
+public class Router {
 	public static final String SSDP_ADDRESS = "239.255.255.250";
 	public static final int SSDP_PORT = 1900;
 	private static final Pattern MAX_AGE = Pattern.compile("max-age\\s*=\\s*(\\d+)", Pattern.CASE_INSENSITIVE);
@@ -41,14 +41,14 @@ public class a_2 {
 	private final Set<String> pendingLocations = new HashSet<String>();
 	/** When each device last said goodbye (System.nanoTime), so that a description read begun before it is not added after it. */
 	private final Map<String, Long> goodbyes = new java.util.concurrent.ConcurrentHashMap<String, Long>();
-	private final Map<String, d> subscriptions = new HashMap<String, d>();
+	private final Map<String, SubscriptionCallback> subscriptions = new HashMap<String, SubscriptionCallback>();
 	private MulticastSocket multicastSocket;
 	private DatagramSocket searchSocket;
 	private ServerSocket eventServer;
 	private volatile boolean running;
 
 	/** Searches from the given local address (the phone's Wi-Fi address), or from any when null. */
-	public a_2(UpnpService upnpService, InetAddress localAddress) {
+	public Router(UpnpService upnpService, InetAddress localAddress) {
 		this.upnpService = upnpService;
 		this.localAddress = localAddress;
 	}
@@ -98,7 +98,7 @@ public class a_2 {
 					try {
 						DatagramPacket packet = new DatagramPacket(buf, buf.length);
 						socket.receive(packet);
-						a(processor.read(socket.getLocalAddress(), packet));
+						received(processor.read(socket.getLocalAddress(), packet));
 					} catch (IOException ex) {
 						if (running && !socket.isClosed()) System.err.println("UPnP: receive failed: " + ex);
 						if (socket.isClosed()) return;
@@ -138,7 +138,7 @@ public class a_2 {
 	 * Handles a received search response or advertisement, on a background thread: a goodbye removes
 	 * the device, an unknown device has its description read and is added, a known one is renewed.
 	 */
-	public void a(final IncomingDatagramMessage msg) {
+	public void received(final IncomingDatagramMessage msg) {
 		if (msg == null || msg.isSearch()) return;
 		upnpService.getExecutor().execute(new Runnable() {
 			@Override
@@ -175,7 +175,7 @@ public class a_2 {
 		} catch (Exception ex) {
 			return;
 		}
-		if (upnpService.getRegistry().a(new RemoteDeviceIdentity(udn, maxAge, url))) return;
+		if (upnpService.getRegistry().update(new RemoteDeviceIdentity(udn, maxAge, url))) return;
 		synchronized (pendingLocations) {
 			if (!pendingLocations.add(location)) return;
 		}
@@ -206,7 +206,7 @@ public class a_2 {
 	}
 
 	/** The callback URL for a subscription, starting the event server when needed. */
-	public synchronized String callbackURL(d callback, String deviceHost, String path) throws IOException {
+	public synchronized String callbackURL(SubscriptionCallback callback, String deviceHost, String path) throws IOException {
 		if (eventServer == null) {
 			eventServer = new ServerSocket(0);
 			final ServerSocket server = eventServer;
@@ -237,7 +237,7 @@ public class a_2 {
 		subscriptions.remove(path);
 	}
 
-	private synchronized d subscription(String path) {
+	private synchronized SubscriptionCallback subscription(String path) {
 		return subscriptions.get(path);
 	}
 
@@ -256,7 +256,7 @@ public class a_2 {
 			byte[] body = readBody(in, headers);
 			String[] parts = requestLine == null ? new String[0] : requestLine.split(" ");
 			int status;
-			d callback = parts.length >= 2 ? subscription(parts[1]) : null;
+			SubscriptionCallback callback = parts.length >= 2 ? subscription(parts[1]) : null;
 			if (parts.length < 2 || !parts[0].equalsIgnoreCase("NOTIFY")) {
 				status = 405;
 			} else if (callback == null) {

@@ -1,5 +1,5 @@
 // Stand-in for the UPnP library's action invocation (action, input and output values), written from this app's callers.
-package org.teleal.cling.model.a;
+package org.teleal.cling.model.action;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -7,20 +7,20 @@ import java.util.Map;
 import org.teleal.cling.model.meta.Action;
 import org.teleal.cling.model.meta.Service;
 
-public class d {
+public class ActionInvocation {
 	private final Action action;
 	private final Map<String, String> input = new LinkedHashMap<String, String>();
 	private final Map<String, String> output = new LinkedHashMap<String, String>();
 	private String failure;
 
-	public d(Action action) {
+	public ActionInvocation(Action action) {
 		if (action == null) throw new IllegalArgumentException("No such action on the service");
 		this.action = action;
 	}
 
 	/** The invocation of the named action of the service; throws when the service has no such action. */
-	public d(Service service, String actionName) {
-		this(service.a(actionName));
+	public ActionInvocation(Service service, String actionName) {
+		this(service.getAction(actionName));
 	}
 
 	public Action getAction() {
@@ -28,7 +28,7 @@ public class d {
 	}
 
 	/** Sets an input argument; the value is sent as its string form. */
-	public void a(String name, Object value) {
+	public void setInput(String name, Object value) {
 		input.put(name, value == null ? "" : value.toString());
 	}
 
@@ -37,12 +37,12 @@ public class d {
 	}
 
 	/** The output values the device returned, by argument name. */
-	public Map<String, String> b() {
+	public Map<String, String> getOutputMap() {
 		return output;
 	}
 
 	/** The output value of this argument, or null. */
-	public String a(String name) {
+	public String getOutput(String name) {
 		return output.get(name);
 	}
 

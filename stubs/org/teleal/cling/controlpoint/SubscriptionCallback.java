@@ -10,27 +10,27 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.teleal.cling.UpnpService;
 import org.teleal.cling.model.XmlUtil;
-import org.teleal.cling.model.b.b;
+import org.teleal.cling.model.gena.GENASubscription;
 import org.teleal.cling.model.meta.Service;
-import org.teleal.cling.transport.a_2;
+import org.teleal.cling.transport.Router;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
-public abstract class d implements Runnable {
+public abstract class SubscriptionCallback implements Runnable {
 	private static final AtomicInteger COUNTER = new AtomicInteger();
 
 	protected final Service service;
 	protected final int requestedDurationSeconds;
 	private final String callbackPath = "/dev/gena/" + COUNTER.incrementAndGet();
 	private UpnpService upnpService;
-	private b subscription;
+	private GENASubscription subscription;
 	private ScheduledFuture<?> renewal;
 
-	protected d(Service service) {
+	protected SubscriptionCallback(Service service) {
 		this(service, 1800);
 	}
 
-	protected d(Service service, int requestedDurationSeconds) {
+	protected SubscriptionCallback(Service service, int requestedDurationSeconds) {
 		this.service = service;
 		this.requestedDurationSeconds = requestedDurationSeconds;
 	}
@@ -39,7 +39,7 @@ public abstract class d implements Runnable {
 		return service;
 	}
 
-	public synchronized b getSubscription() {
+	public synchronized GENASubscription getSubscription() {
 		return subscription;
 	}
 
@@ -47,18 +47,18 @@ public abstract class d implements Runnable {
 		this.upnpService = upnpService;
 	}
 
-	/** Subscribes; reports c(b) when the device accepts, a() when it does not. */
+	/** Subscribes; reports established when the device accepts, failed when it does not. */
 	@Override
 	public void run() {
 		try {
 			URL url = service.getEventSubURL();
 			if (url == null || upnpService == null) throw new IllegalStateException("Service has no event URL");
-			String callbackURL = upnpService.e().callbackURL(this, url.getHost(), callbackPath);
+			String callbackURL = upnpService.getRouter().callbackURL(this, url.getHost(), callbackPath);
 			Map<String, String> headers = new LinkedHashMap<String, String>();
 			headers.put("CALLBACK", "<" + callbackURL + ">");
 			headers.put("NT", "upnp:event");
 			headers.put("TIMEOUT", "Second-" + requestedDurationSeconds);
-			b sub = new b(service);
+			GENASubscription sub = new GENASubscription(service);
 			synchronized (this) {
 				subscription = sub;
 			}
@@ -69,9 +69,9 @@ public abstract class d implements Runnable {
 				int code = status(response);
 				sub.setSubscriptionId(response.get("SID"));
 				sub.setActualDurationSeconds(timeout(response.get("TIMEOUT")));
-				if (code != 200 || sub.f() == null) throw new IllegalStateException("SUBSCRIBE answered " + code);
+				if (code != 200 || sub.getSubscriptionId() == null) throw new IllegalStateException("SUBSCRIBE answered " + code);
 				scheduleRenewal(sub);
-				c(sub);
+				established(sub);
 			}
 		} catch (Exception ex) {
 			upnpServiceRemoveCallback();
@@ -79,7 +79,7 @@ public abstract class d implements Runnable {
 				subscription = null;
 			}
 			System.err.println("UPnP: subscription to " + service + " failed: " + ex);
-			a();
+			failed();
 		}
 	}
 
@@ -141,7 +141,7 @@ public abstract class d implements Runnable {
 		return 1800;
 	}
 
-	private void scheduleRenewal(final b sub) {
+	private void scheduleRenewal(final GENASubscription sub) {
 		int seconds = Math.max(sub.getActualDurationSeconds() / 2, 10);
 		renewal = upnpService.getScheduler().schedule(new Runnable() {
 			@Override
@@ -156,10 +156,10 @@ public abstract class d implements Runnable {
 		}, seconds, TimeUnit.SECONDS);
 	}
 
-	private void renew(b sub) {
+	private void renew(GENASubscription sub) {
 		try {
 			Map<String, String> headers = new LinkedHashMap<String, String>();
-			headers.put("SID", sub.f());
+			headers.put("SID", sub.getSubscriptionId());
 			headers.put("TIMEOUT", "Second-" + requestedDurationSeconds);
 			Map<String, String> response = request(service.getEventSubURL(), "SUBSCRIBE", headers);
 			if (status(response) != 200) throw new IllegalStateException("renewal answered " + status(response));
@@ -168,13 +168,13 @@ public abstract class d implements Runnable {
 		} catch (Exception ex) {
 			// The device is gone or forgot the subscription: it has ended.
 			upnpServiceRemoveCallback();
-			d(sub);
+			ended(sub);
 		}
 	}
 
-	/** Ends the subscription: UNSUBSCRIBE, then d(b). */
+	/** Ends the subscription: UNSUBSCRIBE, then ended. */
 	public void end() {
-		final b sub = getSubscription();
+		final GENASubscription sub = getSubscription();
 		if (sub == null) return;
 		if (renewal != null) renewal.cancel(false);
 		upnpServiceRemoveCallback();
@@ -183,28 +183,28 @@ public abstract class d implements Runnable {
 			public void run() {
 				try {
 					Map<String, String> headers = new LinkedHashMap<String, String>();
-					headers.put("SID", sub.f());
+					headers.put("SID", sub.getSubscriptionId());
 					request(service.getEventSubURL(), "UNSUBSCRIBE", headers);
 				} catch (Exception ignored) {
 				}
-				d(sub);
+				ended(sub);
 			}
 		});
 	}
 
 	private void upnpServiceRemoveCallback() {
-		if (upnpService != null) upnpService.e().removeCallback(callbackPath);
+		if (upnpService != null) upnpService.getRouter().removeCallback(callbackPath);
 	}
 
 	/**
-	 * Takes one NOTIFY of the device: checks its SID, reports a gap in the sequence as a(b), then
-	 * reports the event values as b(b). Returns false for an unknown SID.
+	 * Takes one NOTIFY of the device: checks its SID, reports a gap in the sequence as eventsMissed, then
+	 * reports the event values as eventReceived. Returns false for an unknown SID.
 	 */
 	public boolean receive(String sid, String seq, String body) {
-		b sub = getSubscription();
+		GENASubscription sub = getSubscription();
 		if (sub == null || sid == null) return false;
 		synchronized (sub) {
-			if (sub.f() == null || !sub.f().equals(sid)) return false;
+			if (sub.getSubscriptionId() == null || !sub.getSubscriptionId().equals(sid)) return false;
 			Map<String, String> values = new LinkedHashMap<String, String>();
 			try {
 				Document doc = XmlUtil.parse(body);
@@ -224,29 +224,29 @@ public abstract class d implements Runnable {
 			}
 			long last = sub.getCurrentSequence();
 			if (last >= 0 && sequence > last + 1) {
-				a(sub);
+				eventsMissed(sub);
 			}
 			sub.setCurrentSequence(sequence);
 			sub.setCurrentValues(values);
-			b(sub);
+			eventReceived(sub);
 		}
 		return true;
 	}
 
 	/** The subscription could not be made. */
-	protected abstract void a();
+	protected abstract void failed();
 
 	/** Events were missed (a gap in the sequence numbers). */
-	protected abstract void a(b subscription);
+	protected abstract void eventsMissed(GENASubscription subscription);
 
 	/** An event arrived; its values are in subscription.getCurrentValues(). */
-	protected abstract void b(b subscription);
+	protected abstract void eventReceived(GENASubscription subscription);
 
 	/** The device accepted the subscription. */
-	protected abstract void c(b subscription);
+	protected abstract void established(GENASubscription subscription);
 
 	/** The subscription ended. */
-	protected abstract void d(b subscription);
+	protected abstract void ended(GENASubscription subscription);
 
 	@Override
 	public String toString() {

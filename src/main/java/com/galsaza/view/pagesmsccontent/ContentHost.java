@@ -232,7 +232,7 @@ public class ContentHost extends BaseMenuFragment implements Observer {
      */
     public static void collectMasterNames(List<DeviceItem> data) {
         for (int i = 0; i < data.size(); ++i) {
-            DeviceItem item = (DeviceItem) data.get(i);
+            DeviceItem item = data.get(i);
             if (((item == null || item.uuid == null)) || (item.uuid.equals("end release remain uuid")) || (item.uuid.equals("end release first uuid"))
                     || (!item.slaveRole.equals("master"))) continue;
             masterNames.put(item.uuid, item.name);
@@ -376,7 +376,7 @@ public class ContentHost extends BaseMenuFragment implements Observer {
                 List<DeviceItem> data = adapter.deviceList;
                 if ((data != null) && (data.size() > 0)) {
                     for (int i = 0; i < data.size(); ++i) {
-                        DeviceItem item = (DeviceItem) data.get(i);
+                        DeviceItem item = data.get(i);
                         if (item.slaveRole.equals("master")) {
                             DeviceItem devMaster = UpnpDeviceManager.getInstance().getDevice(item.uuid);
                             if ((devMaster != null) && (devMaster.uuid != null) && (DeviceListManager.getInstance().findDeviceByName(devMaster.uuid) != null) && (DlnaServiceManager.getInstance().getProvider(devMaster.uuid) != null)) {
@@ -1060,7 +1060,7 @@ public class ContentHost extends BaseMenuFragment implements Observer {
             if (AppConfig.accentBarStyle) pauseAllView.setBackgroundColor(ThemeColors.accentBackground);
             else pauseAllView.setBackgroundColor(ThemeColors.barBackground);
             RelativeLayout.LayoutParams btnLp = (RelativeLayout.LayoutParams) knowImage.getLayoutParams();
-            btnLp.bottomMargin = (int) (resources.getDimensionPixelOffset(R.dimen.px90));
+            btnLp.bottomMargin = resources.getDimensionPixelOffset(R.dimen.px90);
             knowImage.setLayoutParams(btnLp);
         } else {
             Drawable backIcon, menuIcon, addIcon;

@@ -27,9 +27,9 @@ final class PlayPauseClickListener implements View.OnClickListener {
         // On a metered network only master devices get the command; otherwise every known device
         // does.
         if (WAApplication.instance.isNetworkMetered) {
-            als = (DeviceItem[]) UpnpDeviceManager.getInstance().getMasterDevices().toArray(new DeviceItem[0]);
+            als = UpnpDeviceManager.getInstance().getMasterDevices().toArray(new DeviceItem[0]);
         } else {
-            als = (DeviceItem[]) UpnpDeviceManager.getInstance().getAllDevices().toArray(new DeviceItem[0]);
+            als = UpnpDeviceManager.getInstance().getAllDevices().toArray(new DeviceItem[0]);
         }
         if (als != null) {
             for (DeviceItem devItem : als) {

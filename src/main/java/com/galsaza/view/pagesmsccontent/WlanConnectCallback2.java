@@ -26,7 +26,7 @@ final class WlanConnectCallback2 implements SearchItemCallback {
         DeviceItem deviceItem = null;
         // Each entry needs a non-null uuid and maskState for the comparisons below.
         for (int i = 0; i < list.size(); i++) {
-            DeviceItem deviceItem2 = (DeviceItem) list.get(i);
+            DeviceItem deviceItem2 = list.get(i);
             if (this.checker.task.isAsync) {
                 if (deviceItem2.uuid.equals(this.checker.task.targetDevice.uuid) && deviceItem2.maskState.equals("mask")) {
                     z = true;

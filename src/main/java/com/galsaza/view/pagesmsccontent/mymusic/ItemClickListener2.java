@@ -9,8 +9,6 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.adapter.EditMusicAdapter;
 import com.galsaza.adapter.MenuMusicAdapter;
-import com.galsaza.model.MyMusicItem;
-import com.galsaza.model.NamedEntry;
 import com.galsaza.model.event.MenuModel;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 
@@ -27,10 +25,10 @@ final class ItemClickListener2 implements AdapterView.OnItemClickListener {
         ListAdapter adapter = fragment.listView.getAdapter();
         if (adapter instanceof MenuMusicAdapter) {
             MenuMusicAdapter menuAdapter = (MenuMusicAdapter) adapter;
-            title = ((MyMusicItem) menuAdapter.getItems().get(position)).title;
+            title = menuAdapter.getItems().get(position).title;
         } else if (adapter instanceof EditMusicAdapter) {
             EditMusicAdapter editAdapter = (EditMusicAdapter) adapter;
-            title = ((NamedEntry) editAdapter.getItems().get(position)).title;
+            title = editAdapter.getItems().get(position).title;
         }
 
         // Pick mode takes precedence over both normal and edit mode. With no targetItem, a tap

@@ -383,7 +383,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 				// center-cropped. global_banner is shown while loading and on error.
 				ImageSize size = new ImageSize(WAApplication.instance.screenWidth, (int) getResources().getDimension(com.galsaza.MusicMecca.R.dimen.ttpod_header_height));
 				ImageRequestBuilder requestBuilder = ImageRequestBuilder.from(ImageLoader.DEFAULT_CONFIG).centerCrop().dontAnimate().placeholder(Integer.valueOf(com.galsaza.MusicMecca.R.drawable.global_banner)).error(Integer.valueOf(com.galsaza.MusicMecca.R.drawable.global_banner)).diskCacheStrategy(ImageDiskCachePolicy.SOURCE).size(size).build();
-				ImageLoader.load(getContext(), ((AlbumInfo) favoriteManager.getItemsByFolder(queueName).get(0)).albumArtUri, requestBuilder, new BannerImageCallback(this));
+				ImageLoader.load(getContext(), favoriteManager.getItemsByFolder(queueName).get(0).albumArtUri, requestBuilder, new BannerImageCallback(this));
 				return;
 			}
 			return;
@@ -445,7 +445,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 			DeviceStatus2 state = deviceItem.playerStatus;
 			boolean isCurrent = false;
 			for (int i = 0; i < favoriteManager.getItemsByFolder(queueName).size(); i++) {
-				if (state.currentTrack.playUri.equals(((AlbumInfo) favoriteManager.getItemsByFolder(queueName).get(i)).playUri)) {
+				if (state.currentTrack.playUri.equals(favoriteManager.getItemsByFolder(queueName).get(i).playUri)) {
 					isCurrent = true;
 					break;
 				}

@@ -87,7 +87,7 @@ public final class MyMusicFragment2 extends BaseMusicFragment {
     @Override
     public void initViews() {
         resources = WAApplication.instance.getResources();
-        headerView = (View) rootView.findViewById(R.id.vheader);
+        headerView = rootView.findViewById(R.id.vheader);
         listView = (ListView) rootView.findViewById(R.id.vlist);
         titleView = (TextView) rootView.findViewById(R.id.vtitle);
         backButton = (Button) rootView.findViewById(R.id.vback);
@@ -344,7 +344,7 @@ public final class MyMusicFragment2 extends BaseMusicFragment {
                     List<MusicList> items = adapter.getAllItems();
                     MusicList item = null;
                     for (int i = 0; i < items.size(); i++) {
-                        item = (MusicList) items.get(i);
+                        item = items.get(i);
                         if (item.id == ItemType.UPNP_SERVER) {
                             item.count = DeviceListManager.getInstance().getCacheCount();
                             Runnable notifyAdapterRunnable = new NotifyMyMusicAdapterRunnable(this);

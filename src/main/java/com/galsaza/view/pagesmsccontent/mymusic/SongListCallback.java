@@ -18,10 +18,10 @@ final class SongListCallback implements EditCallback {
 
     @Override
     public final void onDelete(int position, List<NamedEntry> items) {
-        NamedEntry entry = (NamedEntry) items.get(position);
+        NamedEntry entry = items.get(position);
         // The entry is removed from the shared list and redrawn before storage changes.
         items.remove(position);
-        ((EditMusicAdapter) adapter).notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
         // The folder's albums are deleted before the folder itself is removed.
         fragment.dirManager.deleteAlbumsInFolder(entry.title);
         fragment.dirManager.removeFolder(entry.title);
@@ -35,8 +35,8 @@ final class SongListCallback implements EditCallback {
 
     @Override
     public final void onEdit(int position, List<NamedEntry> items) {
-        NamedEntry entryItem = (NamedEntry) items.get(position);
-        String str = ((NamedEntry) items.get(position)).title;
+        NamedEntry entryItem = items.get(position);
+        String str = items.get(position).title;
         fragment.inputDialog.setTitleText(fragment.getString(R.string.my_music_updir));
         // An empty title shows the placeholder hint instead of prefilling the input.
         if (str.length() > 0) {

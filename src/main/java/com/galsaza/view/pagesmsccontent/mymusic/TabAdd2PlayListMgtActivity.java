@@ -136,7 +136,7 @@ public class TabAdd2PlayListMgtActivity extends Activity implements ViewStyler {
         ListAdapter adapter = activity.playlistView.getAdapter();
         String playlistName = "";
         if (adapter instanceof PlaylistAdapter) {
-            playlistName = ((NamedEntry) ((PlaylistAdapter) adapter).getPlaylists().get(position)).title;
+            playlistName = ((PlaylistAdapter) adapter).getPlaylists().get(position).title;
         }
         // added becomes 1 once any song is newly inserted. handled stays -1 when no entry had a
         // song, and then no toast is shown. Example: for 3 songs with 2 already present, one

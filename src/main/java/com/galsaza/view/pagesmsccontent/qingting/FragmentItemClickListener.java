@@ -32,7 +32,7 @@ final class FragmentItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public final void onItemClick(AdapterView parent, View v, int pos, long id) {
         // Stations must be QingtingAlbum instances, or the cast below throws.
-        QingtingItem qitem = (QingtingItem) this.owner.adapter.getStations().get(pos);
+        QingtingItem qitem = this.owner.adapter.getStations().get(pos);
 
         AlbumInfo item = QingtingAlbum.toItem((QingtingAlbum) qitem);
 

@@ -3,7 +3,6 @@ package com.galsaza.view.pagesmsccontent.qobuz;
 import android.os.Handler;
 import android.os.Message;
 
-import com.galsaza.model.data.DeviceSettings;
 
 /**
  * 按索引更新适配器选中项
@@ -22,7 +21,7 @@ final class ItemHandler extends Handler {
         super.handleMessage(message);
         // message.what is used as an index into settings, so senders must pass a valid position.
         // The adapter marks that entry's name as selected.
-        String name = ((DeviceSettings) fragment.menuItems.get(message.what)).title;
+        String name = fragment.menuItems.get(message.what).title;
         fragment.menuAdapter.setSelectedName(name);
         fragment.menuAdapter.notifyDataSetChanged();
     }

@@ -108,7 +108,7 @@ public final class QobuzNewReleasesFragment extends BaseChartsFragment {
                 boolean flag = false;
                 int size = fragment.items.size();
                 for (int j = 0; j < size; j++) {
-                    DeviceModelBase existing = (DeviceModelBase) fragment.items.get(j);
+                    DeviceModelBase existing = fragment.items.get(j);
                     if ((existing instanceof SongInfo) && ((SongInfo) existing).infoText.equals(((SongInfo) devicemodelbase).infoText))
                         flag = true;
                 }

@@ -3,7 +3,6 @@ package com.galsaza.view.pagesmsccontent.radio;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
 
 /**
  * Toggles isHidden on the clicked station in the first row and redraws the row. Position n indexes
@@ -20,7 +19,7 @@ final class GenreItemCheckListener implements AdapterView.OnItemClickListener
     
     @Override
     public void onItemClick(final AdapterView<?> adapterView, final View view, final int n, final long n2) {
-        ((RadioStation)this.fragment.station1Items.get(n)).isHidden = !((RadioStation)this.fragment.station1Items.get(n)).isHidden;
+        this.fragment.station1Items.get(n).isHidden = !this.fragment.station1Items.get(n).isHidden;
         this.fragment.stationAdapter1.notifyDataSetChanged();
     }
 }

@@ -17,7 +17,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         // position indexes owner.items, and every item must be a RadioStation or the cast throws.
-        final RadioStation station = (RadioStation) this.owner.items.get(position);
+        final RadioStation station = this.owner.items.get(position);
 
         // shareUrl picks the action; a null shareUrl throws in equals.
         this.owner.subtitle = station.shareUrl;
@@ -27,7 +27,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
         } else if (this.owner.subtitle.equals(ContentTypes.PODCAST)) {
             EditorsPicksFragment.openPodcastDetail(owner, position, owner.items);
         } else if (this.owner.subtitle.equals(ContentTypes.EPISODES)) {
-            ((RadioStation) owner.items.get(position)).isHidden = !((RadioStation) this.owner.items.get(position)).isHidden;
+            owner.items.get(position).isHidden = !this.owner.items.get(position).isHidden;
             // EPISODES toggles isHidden in place, then redraws the list.
             this.owner.adapter.notifyDataSetChanged();
         }

@@ -321,7 +321,7 @@ public final class StationDetailFragment extends BaseContentFragment
 		setEmptyState(false);
 		String stationKey = "";
 		if ((station instanceof RadioStation))
-			stationKey = ((RadioStation) station).getKey();
+			stationKey = station.getKey();
 		else
 			stationKey = station.stationId + "";
 		// These three requests are independent, and their callbacks may arrive in any order.
@@ -342,7 +342,7 @@ public final class StationDetailFragment extends BaseContentFragment
 			tempLoader.prepareStation(activity, station, null);
 			// If the device already plays this station, it only expands the player panel and does
 			// not queue again.
-			if (isCurrentStation((RadioStation) stationList.get(position))) {
+			if (isCurrentStation(stationList.get(position))) {
 				showLoading(false);
 			} else {
 				int size = stationList.size();
@@ -353,7 +353,7 @@ public final class StationDetailFragment extends BaseContentFragment
 				}
 				String stationKey = "";
 				if ((station instanceof RadioStation))
-					stationKey = ((RadioStation) this.station).getKey();
+					stationKey = this.station.getKey();
 				else
 					stationKey = this.station.stationId + "";
 				String playUrl = TidalUrlBuilder.getTracksPageUrl(this.sourceType, stationKey, playType, this.station.query);

@@ -25,7 +25,7 @@ final class StationItemClickListener
   {
     StationDetailFragment detailFragment = new StationDetailFragment();
     TidalMediaItem mediaItem = new TidalMediaItem();
-    mediaItem = (TidalMediaItem)fragment.tracks.get(position);
+    mediaItem = fragment.tracks.get(position);
     mediaItem.albumId = mediaItem.songId;
     FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, detailFragment, true);
   }

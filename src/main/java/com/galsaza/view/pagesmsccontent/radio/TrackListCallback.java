@@ -27,7 +27,7 @@ final class TrackListCallback
       List list = new ArrayList();
       for (int j = 0; j < size; j++)
       {
-        list.add(TidalMediaItem.toGenericItem((TidalMediaItem)items.get(j)));
+        list.add(TidalMediaItem.toGenericItem(items.get(j)));
       }
       fragment.showSongs(list, position);
       fragment.setSaveEnabled(false);

@@ -15,7 +15,7 @@ final class FirstListItemClickListener implements AdapterView.OnItemClickListene
 
  @Override
  public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
- RadioStation station = (RadioStation) this.owner.stations1.get((int) id);
+ RadioStation station = this.owner.stations1.get((int) id);
  if (station.shareUrl.contains(ContentTypes.STATION)) {
  ForYouFragment.openStationDetail(this.owner, (int) id, this.owner.stations1);
  } else if (station.shareUrl.contains(ContentTypes.PODCAST)) {

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 
-import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
 
 /**
  * Keeps a floating section header in step with the list. It slides the header up as the first row
@@ -48,7 +47,7 @@ final class ListScrollListener implements AbsListView.OnScrollListener {
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) this.owner.catalogLayout.getLayoutParams();
             params.topMargin = 0;
             this.owner.catalogLayout.setLayoutParams(params);
-            this.owner.catalogTitle.setText(((RadioStation) this.owner.listAdapter.getItems().get(this.owner.getPositionForSection(section))).getCategory());
+            this.owner.catalogTitle.setText(this.owner.listAdapter.getItems().get(this.owner.getPositionForSection(section)).getCategory());
         }
         // The next section starts right below: push the floating section header up as it approaches.
         if (nextSecPosition == firstVisibleItem + 1) {

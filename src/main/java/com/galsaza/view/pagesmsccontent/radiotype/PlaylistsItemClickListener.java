@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 import com.galsaza.view.pagesmsccontent.radio.RadioPodcastDetailFragment;
-import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
 
 /**
  * Opens the detail page for the tapped podcast on top of the current content and adds it to the
@@ -27,7 +26,7 @@ final class PlaylistsItemClickListener implements AdapterView.OnItemClickListene
     RadioPodcastDetailFragment localRadioPodcastDetailFragment = new RadioPodcastDetailFragment();
     // The position indexes straight into the fragment's items, so the adapter must show that list
     // in the same order.
-    localRadioPodcastDetailFragment.setData((RadioStation)this.fragment.items.get(paramInt), "playlists");
+    localRadioPodcastDetailFragment.setData(this.fragment.items.get(paramInt), "playlists");
     FragmentNavigator.addFragment(this.fragment.getActivity(), R.id.vfrag, localRadioPodcastDetailFragment, true);
     this.fragment.getActivity();
   }

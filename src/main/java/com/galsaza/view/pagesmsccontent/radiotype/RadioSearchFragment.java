@@ -469,7 +469,7 @@ public final class RadioSearchFragment extends BaseContentFragment
         moreButton.setVisibility(View.INVISIBLE);
 
         style(contentView);
-        ((Button)moreButton).setBackgroundResource(R.drawable.select_icon_more);
+        moreButton.setBackgroundResource(R.drawable.select_icon_more);
 
         setupHeader(contentView);
         // Wi-Fi state is read once, at setup, and only picks the hint text and icon shown in

@@ -82,7 +82,7 @@ public final class RadioTypeFragment extends BaseContentFragment implements Obse
         if (this.listAdapter.getItems() == null || this.listAdapter.getItems().size() == 0 || section < 0 || section >= this.listAdapter.getItems().size()) {
             return -1;
         }
-        return ((RadioStation) this.listAdapter.getItems().get(section)).getCategory().charAt(0);
+        return this.listAdapter.getItems().get(section).getCategory().charAt(0);
     }
 
     public final int getPositionForSection(int section) {
@@ -90,7 +90,7 @@ public final class RadioTypeFragment extends BaseContentFragment implements Obse
             return -1;
         }
         for (int i = 0; i < this.listAdapter.getItems().size(); i++) {
-            if (((RadioStation) this.listAdapter.getItems().get(i)).getCategory().toUpperCase().charAt(0) == section) {
+            if (this.listAdapter.getItems().get(i).getCategory().toUpperCase().charAt(0) == section) {
                 return i;
             }
         }

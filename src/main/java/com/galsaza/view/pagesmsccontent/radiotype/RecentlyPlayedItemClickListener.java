@@ -25,12 +25,12 @@ final class RecentlyPlayedItemClickListener implements AdapterView.OnItemClickLi
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The adapter's items are indexed by row id, not position, so the adapter's getItemId must
         // return the list index.
-        RadioStation ps = (RadioStation) this.fragment.adapter.getItems().get((int) id);
+        RadioStation ps = this.fragment.adapter.getItems().get((int) id);
         // The station check comes first, so a shareUrl with both markers opens the station page.
         // Items matching neither marker are ignored.
         if (ps.shareUrl.contains(ContentTypes.STATION)) {
             StationDetailFragment sa = new StationDetailFragment();
-            sa.setStation((RadioStation) this.fragment.adapter.getItems().get((int) id), "playlists");
+            sa.setStation(this.fragment.adapter.getItems().get((int) id), "playlists");
             FragmentNavigator.addFragment(this.fragment.getActivity(), R.id.vfrag, sa, true);
             this.fragment.getActivity();
         } else if (!ps.shareUrl.contains(ContentTypes.PODCAST)) {
@@ -38,7 +38,7 @@ final class RecentlyPlayedItemClickListener implements AdapterView.OnItemClickLi
             // Podcasts open RadioPodcastDetailFragment in R.id.vfrag, as stations do with
             // StationDetailFragment.
             RadioPodcastDetailFragment sr = new RadioPodcastDetailFragment();
-            sr.setData((RadioStation) this.fragment.adapter.getItems().get((int) id), "playlists");
+            sr.setData(this.fragment.adapter.getItems().get((int) id), "playlists");
             FragmentNavigator.addFragment(this.fragment.getActivity(), R.id.vfrag, sr, true);
             this.fragment.getActivity();
         }

@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 import com.galsaza.view.pagesmsccontent.radio.StationDetailFragment;
-import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
 
 /**
  * Opens the detail page for the tapped station on top of the current content and adds it to the
@@ -28,7 +27,7 @@ final class StationsItemClickListener
     StationDetailFragment localStationDetailFragment = new StationDetailFragment();
     // The position indexes straight into the fragment's items, so the adapter must show that list
     // in the same order.
-    localStationDetailFragment.setStation((RadioStation)this.fragment.items.get(paramInt), "playlists");
+    localStationDetailFragment.setStation(this.fragment.items.get(paramInt), "playlists");
     FragmentNavigator.addFragment(this.fragment.getActivity(), R.id.vfrag, localStationDetailFragment, true);
     this.fragment.getActivity();
   }

@@ -17,7 +17,7 @@ final class AlbumItemClickListener
     public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
     {
         RhapsodyAlbumFragment albumFragment = new RhapsodyAlbumFragment();
-        albumFragment.setAlbum((Album)fragment.albums.get(i));
+        albumFragment.setAlbum(fragment.albums.get(i));
         RhapsodyContentFragment.pushFragment(fragment.getActivity(), albumFragment);
     }
 

@@ -3,7 +3,6 @@ package com.galsaza.view.pagesmsccontent.rhapsody;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.galsaza.model.rhapsody.Album;
 
 /**
  * Opens the tapped album in a new RhapsodyAlbumFragment.
@@ -19,7 +18,7 @@ final class GenreItemClickListener implements AdapterView.OnItemClickListener {
 		RhapsodyAlbumFragment albumFragment = new RhapsodyAlbumFragment();
 		// This grid has no leading row, so position indexes genres directly. The list listeners
 		// subtract one instead.
-		albumFragment.setAlbum((Album) owner.genres.get(position));
+		albumFragment.setAlbum(owner.genres.get(position));
 		RhapsodyContentFragment.pushFragment(owner.getActivity(), albumFragment);
 	}
 

@@ -3,7 +3,6 @@ package com.galsaza.view.pagesmsccontent.rhapsody;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.galsaza.model.rhapsody.DetailModel;
 
 /**
  * Opens the tapped post in a detail fragment.
@@ -19,7 +18,7 @@ final class PostItemClickListener implements AdapterView.OnItemClickListener {
         int index = position - 1;
         if (index >= 0 && index < owner.posts.size()) {
             RhapsodyPostDetailFragment postDetail = new RhapsodyPostDetailFragment();
-            postDetail.setItem((DetailModel) owner.posts.get(index));
+            postDetail.setItem(owner.posts.get(index));
             RhapsodyContentFragment.pushFragment(owner.getActivity(), postDetail);
         }
     }

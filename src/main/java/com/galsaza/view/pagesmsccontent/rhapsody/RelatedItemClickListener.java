@@ -3,7 +3,6 @@ package com.galsaza.view.pagesmsccontent.rhapsody;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.galsaza.model.rhapsody.DetailModel;
 
 final class RelatedItemClickListener
     implements android.widget.AdapterView.OnItemClickListener
@@ -24,7 +23,7 @@ final class RelatedItemClickListener
             // Opens another detail page on top of this one, so related posts can stack several
             // levels deep.
             RhapsodyPostDetailFragment rhapsodypostdetailfragment = new RhapsodyPostDetailFragment();
-            rhapsodypostdetailfragment.setItem((DetailModel)fragment.relatedPosts.get(i));
+            rhapsodypostdetailfragment.setItem(fragment.relatedPosts.get(i));
             RhapsodyContentFragment.pushFragment(fragment.getActivity(), rhapsodypostdetailfragment);
             return;
         }

@@ -3,7 +3,6 @@ package com.galsaza.view.pagesmsccontent.rhapsody;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.galsaza.model.rhapsody.DetailModel;
 
 final class RhapsodyListItemClickListener
     implements android.widget.AdapterView.OnItemClickListener
@@ -21,7 +20,7 @@ final class RhapsodyListItemClickListener
         } else
         {
             RhapsodyPostDetailFragment rhapsodypostdetailfragment = new RhapsodyPostDetailFragment();
-            rhapsodypostdetailfragment.setItem((DetailModel)fragment.items.get(i));
+            rhapsodypostdetailfragment.setItem(fragment.items.get(i));
             RhapsodyContentFragment.pushFragment(fragment.getActivity(), rhapsodypostdetailfragment);
             return;
         }

@@ -530,7 +530,7 @@ public final class RhapsodyPostDetailFragment extends RhapsodyContentFragment {
 			return false;
 		}
 		for (int i = 0; i < tracks.size(); i++) {
-			Track t = (Track) tracks.get(i);
+			Track t = tracks.get(i);
 			if (isCurrentRhapsodyTrack(t.key)) {
 				updatePlayButton(statusObject.getPlayStatus());
 				return true;

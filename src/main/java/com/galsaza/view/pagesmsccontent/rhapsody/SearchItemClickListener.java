@@ -31,7 +31,7 @@ final class SearchItemClickListener implements AdapterView.OnItemClickListener
             // position outside the current list is therefore ignored.
             if(owner.artistAdapter.getArtists() == null || owner.artistAdapter.getArtists().size() == 0 || position < 0 || position >= owner.artistAdapter.getArtists().size())        
                 return;
-            com.galsaza.model.rhapsody.Artist artist = (com.galsaza.model.rhapsody.Artist)owner.artistAdapter.getArtists().get(position);
+            com.galsaza.model.rhapsody.Artist artist = owner.artistAdapter.getArtists().get(position);
             RhapsodyArtistFragment rhapsodyartistfragment = new RhapsodyArtistFragment();
             rhapsodyartistfragment.setArtist(artist);
             RhapsodyContentFragment.pushFragment(owner.getActivity(), rhapsodyartistfragment);
@@ -43,7 +43,7 @@ final class SearchItemClickListener implements AdapterView.OnItemClickListener
                     return;
                 // The track list is backed by AlbumAdapter, whose getAlbums holds Track items
                 // here.
-                Track track = (Track)owner.trackAdapter.getAlbums().get(position);
+                Track track = owner.trackAdapter.getAlbums().get(position);
                 // A track without an album opens nothing. Otherwise its album page opens with this
                 // track's key marked as selected.
                 if(track.album != null)
@@ -59,7 +59,7 @@ final class SearchItemClickListener implements AdapterView.OnItemClickListener
                 {
                 	if(owner.albumAdapter.getAlbums() == null || owner.albumAdapter.getAlbums().size() == 0 || position < 0 || position >= owner.albumAdapter.getAlbums().size())
                         return;
-                    com.galsaza.model.rhapsody.Album album = (com.galsaza.model.rhapsody.Album)owner.albumAdapter.getAlbums().get(position);
+                    com.galsaza.model.rhapsody.Album album = owner.albumAdapter.getAlbums().get(position);
                     RhapsodyAlbumFragment rhapsodyalbumfragment1 = new RhapsodyAlbumFragment();
                     rhapsodyalbumfragment1.setAlbum(album);
                     RhapsodyContentFragment.pushFragment(owner.getActivity(), rhapsodyalbumfragment1);
@@ -69,7 +69,7 @@ final class SearchItemClickListener implements AdapterView.OnItemClickListener
                     {
                     	if(owner.playlistAdapter.getItems() == null || owner.playlistAdapter.getItems().size() == 0 || position < 0 || position >= owner.playlistAdapter.getItems().size())
 	                            return;
-	                    Playlist playlist = (Playlist)owner.playlistAdapter.getItems().get(position);
+	                    Playlist playlist = owner.playlistAdapter.getItems().get(position);
 	                    RhapsodyPlaylistFragment rhapsodyplaylistfragment = new RhapsodyPlaylistFragment();
 	                    rhapsodyplaylistfragment.setPlaylist(playlist);
 	                    RhapsodyContentFragment.pushFragment(owner.getActivity(), rhapsodyplaylistfragment);

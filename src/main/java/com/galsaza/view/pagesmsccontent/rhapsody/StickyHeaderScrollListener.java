@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 
-import com.galsaza.model.rhapsody.Playlist;
 
 /**
  * Keeps a section title pinned above the playlist list and changes its text as sections scroll
@@ -40,7 +39,7 @@ final class StickyHeaderScrollListener implements AbsListView.OnScrollListener {
 			ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)owner.titleLayout.getLayoutParams();
 			layoutParams.topMargin = 0;
 			owner.titleLayout.setLayoutParams(layoutParams);
-			owner.catalogTitle.setText(((Playlist)owner.playlists.get(owner.findSectionPosition(paramInt2))).getDescription());
+			owner.catalogTitle.setText(owner.playlists.get(owner.findSectionPosition(paramInt2)).getDescription());
 		}
 		// Push the sticky section title up while the next section header scrolls under it
 		if (i == paramInt1 + 1) {
@@ -54,7 +53,7 @@ final class StickyHeaderScrollListener implements AbsListView.OnScrollListener {
 				// Example: title height 60 px, first child bottom 40 px, so topMargin becomes -20
 				// and the title slides up 20 px.
 				if (k < j) {
-					localMarginLayoutParams.topMargin = (int)(k - j);
+					localMarginLayoutParams.topMargin = k - j;
 					owner.titleLayout.setLayoutParams(localMarginLayoutParams);
 				} else if (localMarginLayoutParams.topMargin != 0) {
 					localMarginLayoutParams.topMargin = 0;

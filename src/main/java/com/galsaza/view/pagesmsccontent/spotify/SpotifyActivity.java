@@ -53,7 +53,7 @@ public class SpotifyActivity extends Activity {
 		setContentView(R.layout.spotify_notice);
 		resources = WAApplication.instance.getResources();
 		contentLayout = (LinearLayout) findViewById(R.id.vcontent);
-		headerView = (View) findViewById(R.id.vheader);
+		headerView = findViewById(R.id.vheader);
 		backButton = (Button) findViewById(R.id.vback);
 		backButton.setVisibility(View.VISIBLE);
 		titleText = (TextView) findViewById(R.id.vtitle);

@@ -18,7 +18,7 @@ final class HomeItemClickListener implements AdapterView.OnItemClickListener {
   public final void onItemClick(AdapterView<?> adapterView, View view, int p, long id) {
     int pos = p - this.fragment.listView.getRefreshableView().getHeaderViewsCount();
     if (pos >= 0 && pos < this.fragment.items.size()) {
-      PlaybackInfo item = (PlaybackInfo) this.fragment.items.get(pos);
+      PlaybackInfo item = this.fragment.items.get(pos);
       if (item.streamUrl.equals(this.fragment.resources.getString(R.string.sourcemanage_tidal_002))) {
         com.galsaza.view.pagesmsccontent.tidal.home2.TidalHomeFragment secondLevelFragment = new com.galsaza.view.pagesmsccontent.tidal.home2.TidalHomeFragment();
         FragmentNavigator.addFragment(this.fragment.getActivity(), R.id.vfrag, secondLevelFragment, true);

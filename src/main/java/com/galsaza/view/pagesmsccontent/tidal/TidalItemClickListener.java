@@ -3,7 +3,6 @@ package com.galsaza.view.pagesmsccontent.tidal;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.galsaza.model.tidal.TidalMediaItem;
 
 final class TidalItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 
@@ -17,7 +16,7 @@ final class TidalItemClickListener implements android.widget.AdapterView.OnItemC
             return;
 
         activity.selectedPosition = position;
-        activity.selectedItem = (TidalMediaItem) activity.adapter.getItems().get(position);
+        activity.selectedItem = activity.adapter.getItems().get(position);
         TabTidalMgtActivity.addToSelectedPlaylist(activity);
     }
 

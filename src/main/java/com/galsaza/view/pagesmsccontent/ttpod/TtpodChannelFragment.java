@@ -266,7 +266,7 @@ public final class TtpodChannelFragment extends BaseFragment {
                     new ImageSize(WAApplication.instance.screenWidth,(int)this.getResources().getDimension(R.dimen.ttpod_header_height));
             ImageRequestBuilder builder =
                     ImageRequestBuilder.create(ImageLoader.instance).asBitmap().centerCrop()
-                    .placeholder(Integer.valueOf((int) R.drawable.global_banner)).error(Integer.valueOf((int) R.drawable.global_banner))
+                    .placeholder(Integer.valueOf(R.drawable.global_banner)).error(Integer.valueOf(R.drawable.global_banner))
                     .diskCachePolicy(ImageDiskCachePolicy.SOURCE).size(sizeFloor).build();
             ImageLoader.loadBitmap(getContext(),headerUrl,builder,new BannerImageCallback(this));
 

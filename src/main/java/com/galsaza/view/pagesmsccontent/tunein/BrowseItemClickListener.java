@@ -34,7 +34,7 @@ final class BrowseItemClickListener
         } else
         {
             // two header rows precede the items
-            BrowseItem browseitem = (BrowseItem)owner.adapter.getItems().get(i - 2);
+            BrowseItem browseitem = owner.adapter.getItems().get(i - 2);
             // Each click builds a new menu fragment and sets its text and url before it is added.
             NetRadioMenuFragment netradiomenufragment = new NetRadioMenuFragment();
             netradiomenufragment.setItemText(browseitem.text);

@@ -19,7 +19,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
         // the list has one header row before the items
-        BrowseItem browseitem = (BrowseItem)owner.adapter.getItems().get(i - 1);
+        BrowseItem browseitem = owner.adapter.getItems().get(i - 1);
         // Null is tested first so equals() is never called on a null type.
         if (browseitem.type == null) {
             NetRadioMenuFragment.openSections(owner, browseitem);

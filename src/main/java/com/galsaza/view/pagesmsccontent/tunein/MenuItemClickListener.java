@@ -13,7 +13,7 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> adapterview, View view, int position, long id)
     {
         // Position 0 is the list's pull header, so the first item is at position 1.
-        BrowseItem item = (BrowseItem)fragment.tuneInAdapter.getItems().get(position - 1);
+        BrowseItem item = fragment.tuneInAdapter.getItems().get(position - 1);
         // "link" opens a deeper level and "audio" plays. Any other type, or a null type, goes to
         // selectItem.
         if (item.type != null) {

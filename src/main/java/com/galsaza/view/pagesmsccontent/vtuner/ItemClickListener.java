@@ -69,7 +69,7 @@ final class ItemClickListener
 			List<AlbumInfo> albums = new ArrayList<>();
 			albums.add(VtunerStation.toAlbumInfo((VtunerStation)tunerItem));
 			org.teleal.cling.support.c.a.b.d.a_2 sourceItem = new org.teleal.cling.support.c.a.b.d.a_2();
-			sourceItem.b = ((AlbumInfo)albums.get(0)).title;
+			sourceItem.b = albums.get(0).title;
 			sourceItem.c = "vTuner";
 			sourceItem.d = "";
 			sourceItem.j = true;

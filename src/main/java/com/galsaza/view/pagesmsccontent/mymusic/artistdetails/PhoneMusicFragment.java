@@ -744,7 +744,7 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 						if (localObject == null) {
 							localObject = PinyinUtils.toPinyin(str, "");
 							if (localObject != null) {
-								PinyinDao.savePinyin(str, (String) localObject);
+								PinyinDao.savePinyin(str, localObject);
 							}
 						}
 						if (localObject != null) {

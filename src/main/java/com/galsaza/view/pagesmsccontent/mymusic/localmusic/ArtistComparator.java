@@ -14,8 +14,8 @@ final class ArtistComparator implements Comparator
     {
         AlbumInfo albuminfo = (AlbumInfo)obj;
         AlbumInfo albuminfo1 = (AlbumInfo)obj1;
-        String s = (String)LocalMusicFragment.displayNameCache.get(albuminfo.artist);
-        String s1 = (String)LocalMusicFragment.displayNameCache.get(albuminfo1.artist);
+        String s = LocalMusicFragment.displayNameCache.get(albuminfo.artist);
+        String s1 = LocalMusicFragment.displayNameCache.get(albuminfo1.artist);
         // Cached display names are used only when both artists have one. If either is missing,
         // both sides fall back to pinyin of the raw artist field, so cached and pinyin keys never
         // mix.

@@ -227,7 +227,7 @@ public final class ArtistDetailsFragment2 extends BaseMusicFragment
         showSongs(list, i);
         setSaveEnabled(false);
         updateFavoriteOption();
-        AlbumInfo albuminfo = (AlbumInfo)list.get(i);
+        AlbumInfo albuminfo = list.get(i);
         if (albuminfo.artist != null && !albuminfo.artist.toUpperCase().equals("<UNKNOWN>") && albuminfo.artist.trim().length() != 0)
             setArtistsEnabled(true);
         else

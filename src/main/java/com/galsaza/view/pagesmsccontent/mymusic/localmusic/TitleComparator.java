@@ -14,8 +14,8 @@ final class TitleComparator implements Comparator
     {
         AlbumInfo albuminfo = (AlbumInfo)obj;
         AlbumInfo albuminfo1 = (AlbumInfo)obj1;
-        String s = (String)LocalMusicFragment.displayNameCache.get(albuminfo.album);
-        String s1 = (String)LocalMusicFragment.displayNameCache.get(albuminfo1.album);
+        String s = LocalMusicFragment.displayNameCache.get(albuminfo.album);
+        String s1 = LocalMusicFragment.displayNameCache.get(albuminfo1.album);
         // Cached display names are used only when both albums have one. If either is missing, both
         // sides fall back to pinyin of the raw album field, so cached and pinyin keys never mix.
         if (s != null && s1 != null)

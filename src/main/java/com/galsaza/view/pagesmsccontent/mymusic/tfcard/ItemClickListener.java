@@ -57,13 +57,13 @@ final class ItemClickListener
                 AlbumFragment tfcardalbumfragment = new AlbumFragment();
                 // The position indexes the passed list directly, so the list must match the rows
                 // shown.
-                tfcardalbumfragment.setBrowseTarget(((AlbumInfo)list.get(i)).albumArtUri, ((AlbumInfo)list.get(i)).album);
+                tfcardalbumfragment.setBrowseTarget(list.get(i).albumArtUri, list.get(i).album);
                 FragmentNavigator.addFragment(owner.getActivity(), R.id.vfrag, tfcardalbumfragment, true);
             } else
             if (owner.currentTab == 2)
             {
                 ArtistFragment tfcardartistfragment = new ArtistFragment();
-                tfcardartistfragment.setBrowseTarget(((AlbumInfo)list.get(i)).albumArtUri, ((AlbumInfo)list.get(i)).artist);
+                tfcardartistfragment.setBrowseTarget(list.get(i).albumArtUri, list.get(i).artist);
                 FragmentNavigator.addFragment(owner.getActivity(), R.id.vfrag, tfcardartistfragment, true);
             }
         }

@@ -475,7 +475,7 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
         if (this.tracks != null && this.tracks.size() > 0) {
             List<AlbumInfo> list = new ArrayList();
             for (int i = 0; i < this.tracks.size(); i++) {
-                DeviceModelBase model = (DeviceModelBase) this.tracks.get(i);
+                DeviceModelBase model = this.tracks.get(i);
                 AlbumInfo album = new AlbumInfo();
                 if (model instanceof QobuzTrackEntry) {
                     QobuzTrackEntry track = (QobuzTrackEntry) this.tracks.get(i);

@@ -19,7 +19,7 @@ final class ItemClickTask implements Runnable {
     public final void run() {
         AlbumDetailFragment albumdetailfragment = new AlbumDetailFragment();
         // The grid position is used directly as the items index.
-        DeviceModelBase devicemodelbase = (DeviceModelBase) owner.fragment.items.get(position);
+        DeviceModelBase devicemodelbase = owner.fragment.items.get(position);
         // Precondition: each item is an AlarmItem, or this cast throws.
         albumdetailfragment.setAlbum(AlarmItem.toDetail((AlarmItem) devicemodelbase));
         BaseChartsFragment.replaceFragment(owner.fragment.getActivity(), albumdetailfragment);

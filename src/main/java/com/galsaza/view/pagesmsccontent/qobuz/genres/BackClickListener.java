@@ -41,7 +41,7 @@ final class BackClickListener implements View.OnClickListener {
             if (owner.genres == null || owner.genres.size() <= 0) return;
             int i = 0;
             for (int j = 0; j < owner.genres.size(); j++) {
-                DeviceModelBase dentity = (DeviceModelBase) owner.genres.get(j);
+                DeviceModelBase dentity = owner.genres.get(j);
                 Genre genre = (Genre) dentity;
                 if (genre.selected)
                     i++;

@@ -29,7 +29,7 @@ final class MessageHandler extends Handler {
         if (s.equals("All_Genres")) {
             if (owner.genres != null && owner.genres.size() > 0) {
                 for (int i = 0; i < owner.genres.size(); i++) {
-                    DeviceModelBase devicemodelbase = (DeviceModelBase) owner.genres.get(i);
+                    DeviceModelBase devicemodelbase = owner.genres.get(i);
                     if (devicemodelbase instanceof Genre) {
                         Genre genre = (Genre) devicemodelbase;
                         if (owner.allSelected) {

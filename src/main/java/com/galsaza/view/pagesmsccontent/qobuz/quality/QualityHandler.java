@@ -21,7 +21,7 @@ final class QualityHandler extends Handler {
 		super.handleMessage(message);
 		int which_item = message.what;
 		for (int idx = 0; idx < owner.items.size(); idx++) {
-			StreamingItem s1 = (StreamingItem) owner.items.get(idx);
+			StreamingItem s1 = owner.items.get(idx);
 			// A position that matches no row clears every row and leaves the session value
 			// untouched.
 			if (which_item == idx) {

@@ -111,15 +111,15 @@ public final class RadioStation extends AlbumInfo
         else
         if (size == 1)
         {
-            result = (String)genreList.get(0);
+            result = genreList.get(0);
         }
         else
         {
             int i1 = 1;
-            result = (String)genreList.get(0);
+            result = genreList.get(0);
             while (i1 < size)
             {
-                String append = (String)genreList.get(i1);
+                String append = genreList.get(i1);
                 result = (new StringBuilder(result)).append(", ").append(append).toString();
                 i1++;
             }

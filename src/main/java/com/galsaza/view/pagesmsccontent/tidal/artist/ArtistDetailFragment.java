@@ -163,7 +163,7 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 		titleText = (TextView) contentView.findViewById(R.id.vtitle);
 		moreButton = (Button) contentView.findViewById(R.id.vmore);
 		moreButton.setVisibility(View.VISIBLE);
-		style((View) contentView);
+		style(contentView);
 		if (artist != null)
 			titleText.setText(artist.streamUrl.toUpperCase());
 		// 衔接歌曲列表控件，导入adapter
@@ -225,7 +225,7 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 		appearsContainer.setVisibility(View.GONE);
 		// The header is full width and two fifths as tall, for example 1080 px wide gives 1080 * 2
 		// / 5 = 432 px high.
-		headerView = (View) contentView.findViewById(R.id.content_header);
+		headerView = contentView.findViewById(R.id.content_header);
 		headerView.setLayoutParams(new LinearLayout.LayoutParams(
 				WAApplication.instance.screenWidth,
 				WAApplication.instance.screenWidth * 2 / 5));

@@ -2,7 +2,6 @@ package com.galsaza.view.pagesmsccontent.tidal.artist;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.tidal.TidalMediaItem;
 
 final class ErrorToastTask
 	implements Runnable
@@ -31,7 +30,7 @@ final class ErrorToastTask
 			return;
 		} else
 		{
-			host.host.loadHeaderImage(((TidalMediaItem)host.host.trackItems.get(0)).albumArtUri);
+			host.host.loadHeaderImage(host.host.trackItems.get(0).albumArtUri);
 			host.host.showList(host.host.trackItems);
 			return;
 		}

@@ -2,7 +2,6 @@ package com.galsaza.view.pagesmsccontent.tidal.artist;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.browse.adapter.OnWhatsNewClickListener;
-import com.galsaza.model.tidal.TidalMediaItem;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 
 /**
@@ -27,19 +26,19 @@ final class ItemClickListener
         if (fragment.tabIndex == 0)
         {
             TidalTracksFragment tidaltracksfragment = new TidalTracksFragment();
-            tidaltracksfragment.setTrackSource((TidalMediaItem)fragment.artistsList.get(i), fragment.sourceId, false, true);
+            tidaltracksfragment.setTrackSource(fragment.artistsList.get(i), fragment.sourceId, false, true);
             FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, tidaltracksfragment, true);
         } else
         if (fragment.tabIndex == 1)
         {
             TidalTracksFragment tidaltracksfragment1 = new TidalTracksFragment();
-            tidaltracksfragment1.setTrackSource((TidalMediaItem)fragment.genresList.get(i), fragment.sourceId, false, true);
+            tidaltracksfragment1.setTrackSource(fragment.genresList.get(i), fragment.sourceId, false, true);
             FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, tidaltracksfragment1, true);
         } else
         if (fragment.tabIndex == 2)
         {
             TidalTracksFragment tidaltracksfragment2 = new TidalTracksFragment();
-            tidaltracksfragment2.setTrackSource((TidalMediaItem)fragment.tracksList.get(i), fragment.sourceId, false, true);
+            tidaltracksfragment2.setTrackSource(fragment.tracksList.get(i), fragment.sourceId, false, true);
             FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, tidaltracksfragment2, true);
         }
         fragment.getActivity();

@@ -23,7 +23,7 @@ final class ItemClickListener2 implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (this.owner.tabIndex == 1) {
             if (this.owner.artistItems != null && this.owner.artistItems.size() > 0) {
-                TidalMediaItem item = (TidalMediaItem) this.owner.artistItems.get(position);
+                TidalMediaItem item = this.owner.artistItems.get(position);
                 if (item != null) {
                     ArtistDetailFragment frag = new ArtistDetailFragment();
                     PlaybackInfo artist = new PlaybackInfo();
@@ -40,7 +40,7 @@ final class ItemClickListener2 implements AdapterView.OnItemClickListener {
             TidalTracksFragment frag2 = new TidalTracksFragment();
             // albumItems must already be loaded here, since it is read without a null or size
             // check.
-            frag2.setTrackSource((TidalMediaItem) this.owner.albumItems.get(position), "albums", false, true);
+            frag2.setTrackSource(this.owner.albumItems.get(position), "albums", false, true);
             FragmentNavigator.addFragment(this.owner.getActivity(), R.id.vfrag, frag2, true);
         }
         this.owner.getActivity();

@@ -2,7 +2,6 @@ package com.galsaza.view.pagesmsccontent.tidal.artist;
 
 import com.pulltolist.pulltorefresh.PullRefreshCallback;
 import com.pulltolist.pulltorefresh.PullToRefreshLayout;
-import com.galsaza.model.tidal.PlaybackInfo;
 
 /**
  * Pull-to-refresh handler for the tabbed view. Each callback first ends the layout's pending
@@ -36,13 +35,13 @@ final class PullRefreshListener2 implements PullRefreshCallback {
     // Tabs 0, 1 and 2 read items entries 0, 1 and 2 and pass that tab's own total. Any other
     // tabIndex loads nothing.
     if (owner.tabIndex == 0) {
-      TidalTabsFragment.access$4000(owner, ((PlaybackInfo) owner.items.get(0)).codec, owner.sourceId,
+      TidalTabsFragment.access$4000(owner, owner.items.get(0).codec, owner.sourceId,
           owner.artistsTotal);
     } else if (owner.tabIndex == 1) {
-      TidalTabsFragment.access$4000(owner, ((PlaybackInfo) owner.items.get(1)).codec, owner.sourceId,
+      TidalTabsFragment.access$4000(owner, owner.items.get(1).codec, owner.sourceId,
           owner.genresTotal);
     } else if (owner.tabIndex == 2) {
-      TidalTabsFragment.access$4000(owner, ((PlaybackInfo) owner.items.get(2)).codec, owner.sourceId,
+      TidalTabsFragment.access$4000(owner, owner.items.get(2).codec, owner.sourceId,
           owner.tracksTotal);
     }
   }

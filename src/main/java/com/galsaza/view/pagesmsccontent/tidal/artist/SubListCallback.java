@@ -44,7 +44,7 @@ final class SubListCallback implements ListCallback {
     
       // drop the item that is currently shown from the list
       while (j < list.size()) {
-        TidalMediaItem item = (TidalMediaItem) list.get(j);
+        TidalMediaItem item = list.get(j);
         // Each item checked has albumId overwritten with songId. Items after the first match are
         // never reached and keep their albumId.
         item.albumId = item.songId;

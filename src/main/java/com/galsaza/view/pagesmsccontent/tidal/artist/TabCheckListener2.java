@@ -56,7 +56,7 @@ final class TabCheckListener2 implements RadioGroup.OnCheckedChangeListener {
                 this.owner.requestTracks("tracks", "320x320");
             } else {
                 // The tracks header shows the first cached track's album art.
-                String url = ((TidalMediaItem) this.owner.trackItems.get(0)).albumArtUri;
+                String url = this.owner.trackItems.get(0).albumArtUri;
                 this.owner.loadHeaderImage(url);
                 this.owner.showList(this.owner.trackItems);
             }

@@ -2,7 +2,6 @@ package com.galsaza.view.pagesmsccontent.tidal.artist;
 
 import android.widget.RadioGroup;
 
-import com.galsaza.model.tidal.PlaybackInfo;
 
 /**
  * Radio buttons one to three set tabIndex 0 to 2 and use the items entry with the same index.
@@ -23,21 +22,21 @@ final class TabCheckedListener implements android.widget.RadioGroup.OnCheckedCha
       if (owner.artistsList != null && owner.artistsList.size() > 0) {
         TidalTabsFragment.access$3300(owner, owner.artistsList);
       } else {
-        TidalTabsFragment.access$4000(owner, ((PlaybackInfo) owner.items.get(0)).codec, owner.sourceId, 0);
+        TidalTabsFragment.access$4000(owner, owner.items.get(0).codec, owner.sourceId, 0);
       }
     } else if (i == owner.radioTwo.getId()) {
       owner.tabIndex = 1;
       if (owner.genresList != null && owner.genresList.size() > 0) {
         TidalTabsFragment.access$3300(owner, owner.genresList);
       } else {
-        TidalTabsFragment.access$4000(owner, ((PlaybackInfo) owner.items.get(1)).codec, owner.sourceId, 0);
+        TidalTabsFragment.access$4000(owner, owner.items.get(1).codec, owner.sourceId, 0);
       }
     } else if (i == owner.radioThree.getId()) {
       owner.tabIndex = 2;
       if (owner.tracksList != null && owner.tracksList.size() > 0) {
         TidalTabsFragment.access$3300(owner, owner.tracksList);
       } else {
-        TidalTabsFragment.access$4000(owner, ((PlaybackInfo) owner.items.get(2)).codec, owner.sourceId, 0);
+        TidalTabsFragment.access$4000(owner, owner.items.get(2).codec, owner.sourceId, 0);
       }
     }
     // selectTab runs for any id, so an unmatched id reselects the current tabIndex.

@@ -133,7 +133,7 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
 			int size = this.trackItems.size();
 			List<AlbumInfo> list = new ArrayList<>();
 			for (int i2 = 0; i2 < size; i2++) {
-				list.add(TidalMediaItem.toGenericItem((TidalMediaItem) this.trackItems.get(i2)));
+				list.add(TidalMediaItem.toGenericItem(this.trackItems.get(i2)));
 			}
 			// The queue source is the user's favourite-tracks URL with a fixed country code, so it
 			// is the same for every track index.

@@ -109,7 +109,7 @@ final class TidalTabListener implements ListCallback {
                 if (this.fragment.trackItems != null && this.fragment.trackItems.size() > 0) {
                     // The first track's cover becomes the header image before the list is
                     // displayed.
-                    this.fragment.loadHeaderImage(((TidalMediaItem) this.fragment.trackItems.get(0)).albumArtUri);
+                    this.fragment.loadHeaderImage(this.fragment.trackItems.get(0).albumArtUri);
                 }
 
                 this.fragment.showList(this.fragment.trackItems);

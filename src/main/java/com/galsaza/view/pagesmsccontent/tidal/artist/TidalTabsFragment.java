@@ -119,7 +119,7 @@ public final class TidalTabsFragment extends TidalBaseFragment
 				if (artistsPage == artistsTotal && artistsPage != 0)
 					refreshItems();
 				else
-					TidalApi.getArtistAlbums("artists", (new StringBuilder()).append(((PlaybackInfo)items.get(0)).durationMs).toString(), "160x160", sourceId, i, requestCallback);
+					TidalApi.getArtistAlbums("artists", (new StringBuilder()).append(items.get(0).durationMs).toString(), "160x160", sourceId, i, requestCallback);
 			} else
 			if (tabIndex == 1)
 			{
@@ -185,7 +185,7 @@ public final class TidalTabsFragment extends TidalBaseFragment
 		// Needs at least one entry from setData. The first entry's codec, sourceId and
 		// artistsTotal are passed as the loadData arguments.
 		if (items != null && items.size() > 0)
-			loadData(((PlaybackInfo)items.get(0)).codec, sourceId, artistsTotal);
+			loadData(items.get(0).codec, sourceId, artistsTotal);
 		else
 			setEmptyState(true);
 	}
@@ -228,7 +228,7 @@ public final class TidalTabsFragment extends TidalBaseFragment
 		// Only the first three entries label buttons; any beyond index 2 are ignored.
 		for (int i = 0; i < itemCount; i++)
 		{
-			String s = ((PlaybackInfo)items.get(i)).streamUrl;
+			String s = items.get(i).streamUrl;
 			if (i == 0)
 				radioOne.setText(s);
 			else
@@ -342,7 +342,7 @@ public final class TidalTabsFragment extends TidalBaseFragment
 			items = new ArrayList<PlaybackInfo>();
 			for (int j = 0; j < i; j++)
 			{
-				PlaybackInfo playbackinfo = (PlaybackInfo)list.get(j);
+				PlaybackInfo playbackinfo = list.get(j);
 				items.add(playbackinfo);
 			}
 			itemCount = items.size();

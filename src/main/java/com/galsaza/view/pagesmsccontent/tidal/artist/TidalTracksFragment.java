@@ -255,7 +255,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 		List<AlbumInfo> list2 = new ArrayList<AlbumInfo>();
 		for (int index = 0; index < tracks.size(); index++)
 		{
-			list2.add(TidalMediaItem.toGenericItem((TidalMediaItem)tracks.get(index)));
+			list2.add(TidalMediaItem.toGenericItem(tracks.get(index)));
 		}
 		
 		if (this.selectedItem instanceof TidalTrackItem)

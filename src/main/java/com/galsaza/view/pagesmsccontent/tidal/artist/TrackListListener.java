@@ -25,7 +25,7 @@ final class TrackListListener implements OnTracksMoreListener {
 			int j = 0;
 		
 			while (j < i) {
-				genericItems.add(TidalMediaItem.toGenericItem((TidalMediaItem) list.get(j)));
+				genericItems.add(TidalMediaItem.toGenericItem(list.get(j)));
 		          j += 1;
 		      }
 			owner.showSongs(genericItems, index);

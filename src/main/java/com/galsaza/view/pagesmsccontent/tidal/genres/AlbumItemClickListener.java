@@ -17,7 +17,7 @@ final class AlbumItemClickListener implements OnAlbumClickListener {
         TidalTracksFragment tracksFragment = new TidalTracksFragment();
         new TidalMediaItem();
         // position must lie within albums. The list item itself is changed below, not a copy.
-        TidalMediaItem item = (TidalMediaItem) this.owner.albums.get(position);
+        TidalMediaItem item = this.owner.albums.get(position);
         // albumId is taken from songId before handing off, matching what TrackLoadCallback does
         // for this list.
         item.albumId = item.songId;

@@ -21,7 +21,7 @@ final class GenresItemClickListener
 		PlaybackInfo playbackinfo = new PlaybackInfo();
 		// Position i indexes host.genres directly, so genres must match the adapter's order and be
 		// non-null. The entry is passed through PlaybackInfo.copyOf.
-		tidalhomefragment.setGenre(PlaybackInfo.copyOf((PlaybackInfo)host.genres.get(i)));
+		tidalhomefragment.setGenre(PlaybackInfo.copyOf(host.genres.get(i)));
 		FragmentNavigator.addFragment(host.getActivity(), R.id.vfrag, tidalhomefragment, true);
 		host.getActivity();
 	}

@@ -32,11 +32,11 @@ final class PullRefreshListener implements e {
         // tab's total. items must hold at least selectedTab + 1 entries. Any other tab loads
         // nothing.
         if (this.owner.selectedTab == 0) {
-            this.owner.loadTab(((PlaybackInfo) this.owner.items.get(0)).codec, this.owner.type, this.owner.firstTotal);
+            this.owner.loadTab(this.owner.items.get(0).codec, this.owner.type, this.owner.firstTotal);
         } else if (this.owner.selectedTab == 1) {
-            this.owner.loadTab(((PlaybackInfo) this.owner.items.get(1)).codec, this.owner.type, this.owner.secondTotal);
+            this.owner.loadTab(this.owner.items.get(1).codec, this.owner.type, this.owner.secondTotal);
         } else if (this.owner.selectedTab == 2) {
-            this.owner.loadTab(((PlaybackInfo) this.owner.items.get(2)).codec, this.owner.type, this.owner.thirdTotal);
+            this.owner.loadTab(this.owner.items.get(2).codec, this.owner.type, this.owner.thirdTotal);
         }
 
     }

@@ -2,7 +2,6 @@ package com.galsaza.view.pagesmsccontent.tidal.genres;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.browse.adapter.OnAlbumClickListener;
-import com.galsaza.model.tidal.TidalMediaItem;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 
 /**
@@ -22,17 +21,17 @@ final class TidalCategoryItemClickListener implements OnAlbumClickListener
     public final void onAlbumClick(final int n) {
         if (this.fragment.selectedTab == 0) {
             final TidalTracksFragment tidalTracksFragment = new TidalTracksFragment();
-            tidalTracksFragment.setItem((TidalMediaItem)this.fragment.playlistCache.get(n), this.fragment.type);
+            tidalTracksFragment.setItem(this.fragment.playlistCache.get(n), this.fragment.type);
             FragmentNavigator.addFragment(this.fragment.getActivity(), R.id.vfrag, tidalTracksFragment, true);
         }
         else if (this.fragment.selectedTab == 1) {
             final TidalTracksFragment tidalTracksFragment = new TidalTracksFragment();
-            tidalTracksFragment.setItem((TidalMediaItem)this.fragment.albumCache.get(n), this.fragment.type);
+            tidalTracksFragment.setItem(this.fragment.albumCache.get(n), this.fragment.type);
             FragmentNavigator.addFragment(this.fragment.getActivity(), R.id.vfrag, tidalTracksFragment, true);
         }
         else if (this.fragment.selectedTab == 2) {
             final TidalTracksFragment tidalTracksFragment = new TidalTracksFragment();
-            tidalTracksFragment.setItem((TidalMediaItem)this.fragment.trackCache.get(n), this.fragment.type);
+            tidalTracksFragment.setItem(this.fragment.trackCache.get(n), this.fragment.type);
             FragmentNavigator.addFragment(this.fragment.getActivity(), R.id.vfrag, tidalTracksFragment, true);
         }
         this.fragment.getActivity();

@@ -25,7 +25,7 @@ final class TidalTabCheckListener implements RadioGroup.OnCheckedChangeListener
                 TidalTabsFragment.postResults(this.fragment, this.fragment.playlistCache);
             }
             else {
-                TidalTabsFragment.requestTab(this.fragment, ((PlaybackInfo)this.fragment.items.get(0)).codec, this.fragment.type, 0);
+                TidalTabsFragment.requestTab(this.fragment, this.fragment.items.get(0).codec, this.fragment.type, 0);
             }
         }
         else if (n == this.fragment.radioTwo.getId()) {
@@ -34,7 +34,7 @@ final class TidalTabCheckListener implements RadioGroup.OnCheckedChangeListener
                 TidalTabsFragment.postResults(this.fragment, this.fragment.albumCache);
             }
             else {
-                TidalTabsFragment.requestTab(this.fragment, ((PlaybackInfo)this.fragment.items.get(1)).codec, this.fragment.type, 0);
+                TidalTabsFragment.requestTab(this.fragment, this.fragment.items.get(1).codec, this.fragment.type, 0);
             }
         }
         else if (n == this.fragment.radioThree.getId()) {
@@ -44,7 +44,7 @@ final class TidalTabCheckListener implements RadioGroup.OnCheckedChangeListener
             }
             else {
                 // The third tab needs items to hold at least three PlaybackInfo entries.
-                TidalTabsFragment.requestTab(this.fragment, ((PlaybackInfo)this.fragment.items.get(2)).codec, this.fragment.type, 0);
+                TidalTabsFragment.requestTab(this.fragment, this.fragment.items.get(2).codec, this.fragment.type, 0);
             }
         }
         // Runs after every change, including an id that matches none of the buttons, with the tab

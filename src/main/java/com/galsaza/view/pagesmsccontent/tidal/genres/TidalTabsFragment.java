@@ -123,7 +123,7 @@ public final class TidalTabsFragment extends TidalBaseFragment
     // unless setData kept at least one item, so a null items list is never read here.
     for (int i = 0; i < tabCount; i++)
     {
-      String tabText = ((PlaybackInfo)items.get(i)).streamUrl;
+      String tabText = items.get(i).streamUrl;
       if (i == 0) {
         radioOne.setText(tabText);
       } else if (i == 1) {
@@ -339,7 +339,7 @@ public final class TidalTabsFragment extends TidalBaseFragment
       this.items = new ArrayList<>();
       for (int i = 0; i < size; i++)
       {
-        PlaybackInfo info = (PlaybackInfo)items.get(i);
+        PlaybackInfo info = items.get(i);
         if ((this.type.equals("playlists")) && (info.playing)) {
           this.items.add(info);
         }else if ((this.type.equals("albums")) && (info.shuffle)) {
@@ -367,7 +367,7 @@ public final class TidalTabsFragment extends TidalBaseFragment
     // The first load passes the first item's codec as the genre and firstTotal as the index, which
     // is 0 on a fresh fragment.
     if ((items != null) && (items.size() > 0)) {
-      loadTab(((PlaybackInfo)items.get(0)).codec, type, firstTotal);
+      loadTab(items.get(0).codec, type, firstTotal);
     } else {
       setEmptyState(true);
     }

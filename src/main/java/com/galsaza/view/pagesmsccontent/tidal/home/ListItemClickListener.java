@@ -21,7 +21,7 @@ final class ListItemClickListener implements OnAlbumClickListener {
         if (childFragment.tabIndex == 0) {
             com.galsaza.view.pagesmsccontent.tidal.genres.TidalTracksFragment track = new com.galsaza.view.pagesmsccontent.tidal.genres.TidalTracksFragment();
             TidalMediaItem model = new TidalMediaItem();
-            model = (TidalMediaItem) childFragment.playlistsCache.get(index);
+            model = childFragment.playlistsCache.get(index);
             // The cached item is changed in place, so the cache keeps albumId overwritten with
             // songId after the page opens.
             model.albumId = model.songId;
@@ -31,7 +31,7 @@ final class ListItemClickListener implements OnAlbumClickListener {
         } else if (childFragment.tabIndex == 1) {
             com.galsaza.view.pagesmsccontent.tidal.genres.TidalTracksFragment track = new com.galsaza.view.pagesmsccontent.tidal.genres.TidalTracksFragment();
             TidalMediaItem model = new TidalMediaItem();
-            model = (TidalMediaItem) childFragment.albumsCache.get(index);
+            model = childFragment.albumsCache.get(index);
             model.albumId = model.songId;
             track.setItem(model, childFragment.type);
             FragmentNavigator.addFragment(childFragment.getActivity(), R.id.vfrag, track, true);
@@ -39,7 +39,7 @@ final class ListItemClickListener implements OnAlbumClickListener {
         } else if (childFragment.tabIndex == 2) {
             com.galsaza.view.pagesmsccontent.tidal.genres.TidalTracksFragment track = new com.galsaza.view.pagesmsccontent.tidal.genres.TidalTracksFragment();
             TidalMediaItem model = new TidalMediaItem();
-            model = (TidalMediaItem) childFragment.tracksCache.get(index);
+            model = childFragment.tracksCache.get(index);
             model.albumId = model.songId;
             track.setItem(model, childFragment.type);
             FragmentNavigator.addFragment(childFragment.getActivity(), R.id.vfrag, track, true);

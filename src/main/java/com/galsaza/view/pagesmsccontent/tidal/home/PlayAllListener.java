@@ -30,7 +30,7 @@ final class PlayAllListener implements OnTracksClickListener {
             // Items are converted in list order, so index still points at the tapped track.
             List<AlbumInfo> listsFrom = new ArrayList<>();
             for (int i = 0; i < listItems.size(); i++) {
-                AlbumInfo model = TidalMediaItem.toGenericItem((TidalMediaItem) listItems.get(i));
+                AlbumInfo model = TidalMediaItem.toGenericItem(listItems.get(i));
                 listsFrom.add(model);
             }
 

@@ -3,7 +3,6 @@ package com.galsaza.view.pagesmsccontent.tidal.home;
 import com.pulltolist.pulltorefresh.PullRefreshCallback;
 import com.pulltolist.pulltorefresh.PullToRefreshLayout;
 import com.galsaza.browse.adapter.TidalAlbumAdapter;
-import com.galsaza.model.tidal.PlaybackInfo;
 
 /**
  * Pull-to-refresh for the albums fragment.
@@ -28,7 +27,7 @@ final class TidalRefreshListener
         if (obj.tabIndex == 0)
         {
             TidalAlbumsFragment tidalalbumsfragment2 = obj;
-            String s2 = ((PlaybackInfo)obj.items.get(0)).codec;
+            String s2 = obj.items.get(0).codec;
             String s3 = obj.type;
             int i1 = obj.tab0Total;
             // loadCategory ignores this call while loading, or when the tab's page already equals
@@ -39,7 +38,7 @@ final class TidalRefreshListener
         if (obj.tabIndex == 1)
         {
             TidalAlbumsFragment tidalalbumsfragment = obj;
-            String s = ((PlaybackInfo)obj.items.get(1)).codec;
+            String s = obj.items.get(1).codec;
             String s1 = obj.type;
             int j1 = obj.tab1Total;
             tidalalbumsfragment.loadCategory(s, s1, j1);
@@ -48,7 +47,7 @@ final class TidalRefreshListener
         if (obj.tabIndex == 2)
         {
             TidalAlbumsFragment tidalalbumsfragment1 = obj;
-            String s4 = ((PlaybackInfo)obj.items.get(2)).codec;
+            String s4 = obj.items.get(2).codec;
             String s5 = obj.type;
             int k1 = obj.tab2Total;
             tidalalbumsfragment1.loadCategory(s4, s5, k1);

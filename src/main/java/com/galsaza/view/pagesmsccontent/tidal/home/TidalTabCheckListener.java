@@ -2,7 +2,6 @@ package com.galsaza.view.pagesmsccontent.tidal.home;
 
 import android.widget.RadioGroup;
 
-import com.galsaza.model.tidal.PlaybackInfo;
 
 /**
  * On a tab switch it shows that tab's cached list if there is one, otherwise requests page 0.
@@ -33,7 +32,7 @@ final class TidalTabCheckListener
             {
                 TidalAlbumsFragment tidalalbumsfragment4 = obj;
                 // Tab index n reads items.get(n), so items must hold at least n+1 entries.
-                String s2 = ((PlaybackInfo)obj.items.get(0)).codec;
+                String s2 = obj.items.get(0).codec;
                 String s3 = obj.type;
                 tidalalbumsfragment4.loadCategory(s2, s3, 0);
             }
@@ -48,7 +47,7 @@ final class TidalTabCheckListener
             } else
             {
                 TidalAlbumsFragment tidalalbumsfragment3 = obj;
-                String s = ((PlaybackInfo)obj.items.get(1)).codec;
+                String s = obj.items.get(1).codec;
                 String s1 = obj.type;
                 tidalalbumsfragment3.loadCategory(s, s1, 0);
             }
@@ -63,7 +62,7 @@ final class TidalTabCheckListener
             } else
             {
                 TidalAlbumsFragment tidalalbumsfragment2 = obj;
-                String s4 = ((PlaybackInfo)obj.items.get(2)).codec;
+                String s4 = obj.items.get(2).codec;
                 String s5 = obj.type;
                 tidalalbumsfragment2.loadCategory(s4, s5, 0);
             }

@@ -3,7 +3,6 @@ package com.galsaza.view.pagesmsccontent.tidal.home2;
 import com.pulltolist.pulltorefresh.PullRefreshCallback;
 import com.pulltolist.pulltorefresh.PullToRefreshLayout;
 import com.galsaza.browse.adapter.TracksDetailAdapter;
-import com.galsaza.model.tidal.PlaybackInfo;
 
 /**
  * Pull-to-refresh only ends the gesture. Load-more fetches the next page of the current tab.
@@ -35,14 +34,14 @@ final class RefreshListener implements PullRefreshCallback {
         if (this.fragment.tabIndex == 0) {
             // Tab N uses entry N's codec and that tab's offset as the start index, so items must
             // hold at least tabIndex + 1 entries.
-            this.fragment.loadTracks(((PlaybackInfo) this.fragment.items
-                    .get(0)).codec, this.fragment.listType, this.fragment.tab0Offset);
+            this.fragment.loadTracks(this.fragment.items
+                    .get(0).codec, this.fragment.listType, this.fragment.tab0Offset);
         } else if (this.fragment.tabIndex == 1) {
-            this.fragment.loadTracks(((PlaybackInfo) this.fragment.items
-                    .get(1)).codec, this.fragment.listType, this.fragment.tab1Offset);
+            this.fragment.loadTracks(this.fragment.items
+                    .get(1).codec, this.fragment.listType, this.fragment.tab1Offset);
         } else if (this.fragment.tabIndex == 2) {
-            this.fragment.loadTracks(((PlaybackInfo) this.fragment.items
-                    .get(2)).codec, this.fragment.listType, this.fragment.tab2Offset);
+            this.fragment.loadTracks(this.fragment.items
+                    .get(2).codec, this.fragment.listType, this.fragment.tab2Offset);
         }
     }
 }

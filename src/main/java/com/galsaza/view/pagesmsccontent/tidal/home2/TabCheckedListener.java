@@ -2,7 +2,6 @@ package com.galsaza.view.pagesmsccontent.tidal.home2;
 
 import android.widget.RadioGroup;
 
-import com.galsaza.model.tidal.PlaybackInfo;
 
 /**
  * Switching tabs redraws that tab's cached tracks. If the tab has none yet, it loads the first
@@ -25,7 +24,7 @@ final class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
                     fragment.handler.post(new ListRefreshTask(fragment, fragment.tab0Tracks));
                 }
             } else {
-                fragment.loadTracks(((PlaybackInfo) fragment.items.get(0)).codec, fragment.listType, 0);
+                fragment.loadTracks(fragment.items.get(0).codec, fragment.listType, 0);
             }
         } else if (checkedId == fragment.radioTwo.getId()) {
             fragment.tabIndex = 1;
@@ -37,7 +36,7 @@ final class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
             } else {
                 // Needs at least two entries; with fewer the tab strip is hidden, so this button
                 // cannot be chosen.
-                fragment.loadTracks(((PlaybackInfo) fragment.items.get(1)).codec, fragment.listType, 0);
+                fragment.loadTracks(fragment.items.get(1).codec, fragment.listType, 0);
             }
         } else if (checkedId == fragment.radioThree.getId()) {
             fragment.tabIndex = 2;
@@ -47,7 +46,7 @@ final class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
                     fragment.handler.post(new ListRefreshTask(fragment, fragment.tab2Tracks));
                 }
             } else {
-                fragment.loadTracks(((PlaybackInfo) fragment.items.get(2)).codec, fragment.listType, 0);
+                fragment.loadTracks(fragment.items.get(2).codec, fragment.listType, 0);
             }
         }
 

@@ -99,7 +99,7 @@ public final class TidalWhatsNewFragment extends TidalBaseFragment implements Ob
 		// Labels at most three tabs from the first entries' streamUrl; later entries get no tab.
 		// With trackCount zero the loop never touches items, which may still be null.
 		for (int index = 0; index < this.trackCount; ++index) {
-			String streamUrl = ((PlaybackInfo) this.items.get(index)).streamUrl;
+			String streamUrl = this.items.get(index).streamUrl;
 			if (index == 0) {
 				radioOne.setText(streamUrl);
 			} else if (index == 1) {
@@ -173,7 +173,7 @@ public final class TidalWhatsNewFragment extends TidalBaseFragment implements Ob
 			this.items = new ArrayList<PlaybackInfo>();
 
 			for (int index = 0; index < size; index++) {
-				PlaybackInfo playback = (PlaybackInfo) list.get(index);
+				PlaybackInfo playback = list.get(index);
 				if (this.listType.equals("tracks") && playback.muted) {
 					this.items.add(playback);
 				}
@@ -200,8 +200,8 @@ public final class TidalWhatsNewFragment extends TidalBaseFragment implements Ob
 		// The first load uses the first entry's codec and tab 0's offset.
 		if (this.items != null && this.items.size() > 0) {
 
-			this.loadTracks(((PlaybackInfo) this.items
-					.get(0)).codec, this.listType, this.tab0Offset);
+			this.loadTracks(this.items
+					.get(0).codec, this.listType, this.tab0Offset);
 		} else {
 			this.setEmptyState(true);
 		}

@@ -7,7 +7,6 @@ import com.galsaza.browse.adapter.OnTracksClickListener;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.keyvalue.KeyValueItem;
 import com.galsaza.model.player.PlayerNotifier;
-import com.galsaza.model.tidal.PlaybackInfo;
 import com.galsaza.model.tidal.TidalMediaItem;
 import com.galsaza.service.QueueUtils;
 import com.galsaza.view.alarm.AlarmMusicSelectActivity;
@@ -59,7 +58,7 @@ final class TrackClickListener implements OnTracksClickListener {
 
             // The source URL is always built from the first entry and tab 0's offset, whichever
             // tab is showing.
-            String searchUrl = TidalUrlBuilder.getItemsUrl("featured", ((PlaybackInfo) this.fragment.items.get(0)).codec, this.fragment.listType, this.fragment.tab0Offset);
+            String searchUrl = TidalUrlBuilder.getItemsUrl("featured", this.fragment.items.get(0).codec, this.fragment.listType, this.fragment.tab0Offset);
             a_2 sourceItem = new a_2();
             sourceItem.b = this.fragment.title;
             sourceItem.c = "Tidal";

@@ -120,7 +120,7 @@ public final class TidalSearchFragment extends TidalBaseFragment implements Obse
                 // setCompoundDrawables draws with the drawable's current bounds, so without
                 // setBounds the icon would have zero size.
                 availableIcon.setBounds(0, 0, availableIcon.getMinimumWidth(), availableIcon.getMinimumHeight());
-                ((TextView) this.searchMsgView).setCompoundDrawables(null, availableIcon, null, null);
+                this.searchMsgView.setCompoundDrawables(null, availableIcon, null, null);
             }
         } else {
             searchMsgView.setText(resources.getString(R.string.music_search_not_available).toString());

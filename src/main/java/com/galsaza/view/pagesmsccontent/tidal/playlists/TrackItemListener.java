@@ -20,7 +20,7 @@ final class TrackItemListener implements OnItemClickListener {
     public void onItemClick(int position) {
         // position indexes trackAdapter's items. UpdateTracksRunnable fills them from
         // fragment.tracks, so both share one order.
-        TidalMediaItem item = (TidalMediaItem) fragment.trackAdapter.getItems().get(position);
+        TidalMediaItem item = fragment.trackAdapter.getItems().get(position);
         if (fragment.trackAdapter != null) {
             TidalTracksFragment f = new TidalTracksFragment();
             f.setItem(item, fragment.searchQuery);

@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
-import android.widget.GridView;
 
 import com.pulltorefresh.library.view.p;
 
@@ -29,7 +28,7 @@ final class EditModeClickListener implements View.OnClickListener {
             fragment.adapter.setEditMode(true);
             fragment.adapter.notifyDataSetChanged();
             fragment.gridView.setMode(p.PULL_FROM_END);
-            ((GridView) fragment.gridView.getRefreshableView()).setNumColumns(1);
+            fragment.gridView.getRefreshableView().setNumColumns(1);
             fragment.gridView.getLoadingLayoutProxy().setLoadingTextColor(ColorStateList.valueOf(Color.WHITE));
             fragment.gridView.getRefreshableView().setScrollingCacheEnabled(false);
         }

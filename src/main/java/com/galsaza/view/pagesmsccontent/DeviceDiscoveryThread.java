@@ -40,8 +40,7 @@ final class DeviceDiscoveryThread extends Thread {
         // and the app is in the foreground.
         while (!FirmwareChecker.cancelled && !LinkDeviceAddActivity.isDeviceSetting && !MusicContentPagersActivity.paused && ((WAApplication) owner.getActivity().getApplication()).isAppRunningForeground()) {
             Intent ita = new Intent(owner.getActivity(), LinkDeviceAddActivity.class);
-            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-            ita.addFlags(67108864);
+            ita.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             ita.putExtra("LinkLoader", "home oncreated");
             owner.startActivity(ita);
             break;

@@ -18,7 +18,7 @@ final class EmptyViewClickListener implements View.OnClickListener {
         // empty view.
         if(WAApplication.retryCount == 0) {
             ((MusicContentPagersActivity)this.fragment.getActivity()).selectTab(1);
-            BottomPlayFragment.emptyView.setVisibility(8);
+            BottomPlayFragment.emptyView.setVisibility(View.GONE);
         }
 
     }

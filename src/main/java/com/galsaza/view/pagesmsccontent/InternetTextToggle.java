@@ -1,5 +1,7 @@
 package com.galsaza.view.pagesmsccontent;
 
+import android.view.View;
+
 final class InternetTextToggle implements Runnable {
    final MenuContentLeftFragment owner;
    final boolean visible;
@@ -10,14 +12,14 @@ final class InternetTextToggle implements Runnable {
    }
 
    /**
-    * true hides internetText (8 is View.GONE); false shows it (0 is View.VISIBLE).
+    * true hides internetText; false shows it.
     */
    @Override
    public final void run() {
       if(this.visible) {
-         this.owner.internetText.setVisibility(8);
+         this.owner.internetText.setVisibility(View.GONE);
       } else {
-         this.owner.internetText.setVisibility(0);
+         this.owner.internetText.setVisibility(View.VISIBLE);
       }
    }
 }

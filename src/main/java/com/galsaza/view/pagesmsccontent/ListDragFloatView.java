@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesmsccontent;
 
 import android.graphics.Bitmap;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -143,8 +144,7 @@ final class ListDragFloatView extends DragSortController {
         this.floatImageView.setPadding(0, 0, 0, 0);
         this.floatImageView.setImageBitmap(this.floatBitmap);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(v.getWidth(), v.getHeight());
-        // 17 is Gravity.CENTER.
-        lp.gravity = 17;
+        lp.gravity = Gravity.CENTER;
         this.floatImageView.setLayoutParams(lp);
         this.floatImageView.setBackgroundColor(this.owner.getResources().getColor(R.color.percente_30_white));
         this.backgroundImageView.setLayoutParams(lp);

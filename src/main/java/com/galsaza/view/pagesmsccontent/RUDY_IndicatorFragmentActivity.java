@@ -100,8 +100,8 @@ public abstract class RUDY_IndicatorFragmentActivity extends
 
 	@Override
 	public void onPageScrollStateChanged(int state) {
-		// 0 is the idle state, so lastTab only catches up once scrolling settles.
-		if (state == 0) {
+		// lastTab only catches up once scrolling settles.
+		if (state == ViewPager.SCROLL_STATE_IDLE) {
 			lastTab = currentTab;
 		}
 	}

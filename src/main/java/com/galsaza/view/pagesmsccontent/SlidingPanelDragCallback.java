@@ -92,7 +92,7 @@ final class SlidingPanelDragCallback extends ViewDragCallback {
                 // A negative offset means hidden. This branch reassigns and dispatches on every
                 // idle call, with no check for a change.
                 this.layout.mSlideState = PanelState.HIDDEN;
-                this.layout.mSlideableView.setVisibility(4);
+                this.layout.mSlideableView.setVisibility(View.INVISIBLE);
                 this.layout.dispatchOnPanelHidden(this.layout.mSlideableView);
             } else if (this.layout.mSlideState != PanelState.ANCHORED) {
                 this.layout.updateObscuredViewVisibility();

@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesmsccontent;
 
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,7 +45,7 @@ final class SpotifyHeaderTask implements Runnable {
 			owner.headerText
 					.setText(deviceitem.playerStatus.currentTrack.title);
 			owner.headerText.setPadding(15, 15, 15, 15);
-			owner.headerText.setGravity(19);
+			owner.headerText.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 			owner.headerText.setTextColor(WAApplication.instance
 					.getResources().getColor(R.color.song_title_fg));
 			owner.headerText.setBackgroundResource(R.drawable.select_libg);

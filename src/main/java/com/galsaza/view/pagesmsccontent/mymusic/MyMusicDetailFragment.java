@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.text.Html;
 import android.text.Spanned;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -242,11 +243,10 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 		}
 		rootView.findViewById(com.galsaza.MusicMecca.R.id.emtpy_layout).setBackgroundColor(resources.getColor(com.galsaza.MusicMecca.R.color.transparent));
 		if (AppConfig.customTheme) {
-			// Unit 0 is TypedValue.COMPLEX_UNIT_PX. getDimension already returns pixels, so the
-			// size is applied without scaling again.
-			emptyTextView.setTextSize(0, getResources().getDimension(com.galsaza.MusicMecca.R.dimen.ts_bigger));
-			emptyTipTextView.setTextSize(0, getResources().getDimension(com.galsaza.MusicMecca.R.dimen.ts_15));
-			titleView.setTextSize(0, getResources().getDimension(com.galsaza.MusicMecca.R.dimen.ts_20));
+			// getDimension already returns pixels, so the size is applied without scaling again.
+			emptyTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(com.galsaza.MusicMecca.R.dimen.ts_bigger));
+			emptyTipTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(com.galsaza.MusicMecca.R.dimen.ts_15));
+			titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(com.galsaza.MusicMecca.R.dimen.ts_20));
 			rootView.setBackgroundColor(ThemeColors.backgroundColor);
 			headerView.setBackgroundColor(ThemeColors.headerColor);
 		} else if (AppConfig.accentTheme) {
@@ -372,8 +372,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 			DeviceItem deviceItem = WAApplication.instance.activeDevice;
 			if (deviceItem != null) {
 				DeviceStatus2 state = deviceItem.playerStatus;
-				// 0 is View.VISIBLE.
-				listView.setVisibility(0);
+				listView.setVisibility(View.VISIBLE);
 				if (isCurrentQueuePlaying()) {
 					updatePlayButton(state.getPlayStatus());
 				} else {

@@ -18,15 +18,15 @@ final class PandoraAgentToggleListener
   public final void onClick(View paramView)
   {
     int i = this.owner.agentLayout.getVisibility();
-    // 0 is VISIBLE; the panel switches between VISIBLE and GONE, with the down icon while shown.
-    if (i == 0)
+    // The panel switches between VISIBLE and GONE, with the down icon while shown.
+    if (i == View.VISIBLE)
     {
-      this.owner.agentLayout.setVisibility(8);
+      this.owner.agentLayout.setVisibility(View.GONE);
       PandoraLoginFragment.updateOpenIcon(this.owner, R.drawable.icon_pandora_right);
     }
     else
     {
-      this.owner.agentLayout.setVisibility(0);
+      this.owner.agentLayout.setVisibility(View.VISIBLE);
       PandoraLoginFragment.updateOpenIcon(this.owner, R.drawable.icon_pandora_down);
     }
     this.owner.rootView.postInvalidate();

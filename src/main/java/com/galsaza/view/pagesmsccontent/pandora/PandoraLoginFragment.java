@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -167,14 +168,13 @@ public final class PandoraLoginFragment extends PandoraBaseFragment
     this.backButton = localButton2;
     Button localButton3 = (Button)this.rootView.findViewById(R.id.vmore);
     this.moreButton = localButton3;
-    // 4 is View.INVISIBLE, which keeps the button's space in the title bar.
-    this.moreButton.setVisibility(4);
+    // Keeps the button's space in the title bar.
+    this.moreButton.setVisibility(View.INVISIBLE);
     style(this.rootView);
     TextView localTextView6 = this.titleText;
     String str = getString(R.string.title_pandora).toUpperCase();
     localTextView6.setText(str);
-    // 2 is InputType.TYPE_CLASS_NUMBER, so the port field takes digits.
-    this.portField.setInputType(2);
+    this.portField.setInputType(InputType.TYPE_CLASS_NUMBER);
     PTRScrollView localPTRScrollView1 = this.scrollView;
     p localPullMode = p.BOTH;
     localPTRScrollView1.setMode(localPullMode);

@@ -191,8 +191,7 @@ public final class PandoraMenuFragment extends PandoraBaseFragment
     Button localButton = this.moreButton;
     int i = ThemeColors.titleTextColor;
     localButton.setTextColor(i);
-    // 0 is View.VISIBLE.
-    this.moreButton.setVisibility(0);
+    this.moreButton.setVisibility(View.VISIBLE);
     style(this.rootView);
     this.browseAdapter = new PandoraBrowseAdapter(getActivity());
     PTRListView localPTRListView = this.listView;

@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.preset;
 
+import android.view.Gravity;
 import java.util.List;
 
 final class PresetShowRunnable
@@ -19,9 +20,9 @@ final class PresetShowRunnable
     // Skips when there is no popup, when it is already open, or when there is no anchor view.
     if ((loader.owner.presetDialog != null) && (!loader.owner.presetDialog.isShowing()) && (loader.owner.presetInfo.view != null))
     {
-      // 17 is Gravity.CENTER, so with zero offsets the popup is centred. The loaded presets are
+      // With zero offsets the popup is centred. The loaded presets are
       // filled in after it is shown.
-      loader.owner.presetDialog.showAtLocation(loader.owner.presetInfo.view, 17, 0, 0);
+      loader.owner.presetDialog.showAtLocation(loader.owner.presetInfo.view, Gravity.CENTER, 0, 0);
       loader.owner.presetDialog.updatePresets(presetList);
     }
   }

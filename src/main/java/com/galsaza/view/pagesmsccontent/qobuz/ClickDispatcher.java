@@ -29,14 +29,14 @@ final class ClickDispatcher implements View.OnClickListener {
             musiccontentpagersactivity.startActivity(intent);
         } else
         if (fragment.slideMenu == view) {
-            // 8 is View.GONE; tapping the open menu area closes it.
-            fragment.slideMenu.setVisibility(8);
+            // Tapping the open menu area closes it.
+            fragment.slideMenu.setVisibility(View.GONE);
         } else if (view == fragment.slideMenuButton) {
             // The menu button toggles the menu between VISIBLE (0) and GONE (8).
-            if (fragment.slideMenu.getVisibility() == 0) {
-                fragment.slideMenu.setVisibility(8);
+            if (fragment.slideMenu.getVisibility() == View.VISIBLE) {
+                fragment.slideMenu.setVisibility(View.GONE);
             } else {
-                fragment.slideMenu.setVisibility(0);
+                fragment.slideMenu.setVisibility(View.VISIBLE);
             }
         } else if (view == fragment.logoutView) {
             fragment.showLogoutDialog();

@@ -93,10 +93,10 @@ public final class QobuzDescriptionFragment extends BaseChartsFragment
             s = item.url;
         if (TextUtils2.StringUtils.isEmpty(s))
         {
-            labelView7.setVisibility(8);
+            labelView7.setVisibility(View.GONE);
         } else
         {
-            labelView7.setVisibility(0);
+            labelView7.setVisibility(View.VISIBLE);
         }
         labelView1.setText(track.name);
         labelView2.setText(track.artistName);
@@ -104,9 +104,9 @@ public final class QobuzDescriptionFragment extends BaseChartsFragment
             track.albumArt, track.album2
         }));
         if (track.isExplicit)
-            labelLayout.setVisibility(0);
+            labelLayout.setVisibility(View.VISIBLE);
         else
-            labelLayout.setVisibility(8);
+            labelLayout.setVisibility(View.GONE);
         TextView textview = labelView5;
         StringBuilder stringbuilder = new StringBuilder();
         String s3 = resources.getString(R.string.Released_at);
@@ -184,7 +184,7 @@ public final class QobuzDescriptionFragment extends BaseChartsFragment
         spannablestring.setSpan(new LinkSpan(this), i, spannablestring.length(), 33);
         labelView5.setText(spannablestring);
         labelView6.setText(track.title5);
-        moreButton.setVisibility(4);
+        moreButton.setVisibility(View.INVISIBLE);
         style(contentView);
     }
 

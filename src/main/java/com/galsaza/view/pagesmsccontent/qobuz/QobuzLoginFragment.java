@@ -70,7 +70,7 @@ public final class QobuzLoginFragment extends BaseChartsFragment
         confirmButton = (Button)contentView.findViewById(R.id.vconfirm);
         titleView.setText(resources.getString(R.string.Qobuz).toUpperCase());
         style(contentView);
-        moreButton.setVisibility(4);
+        moreButton.setVisibility(View.INVISIBLE);
         moreButton.setBackgroundResource(R.drawable.selector_icon_qobuz_more);
         UserCache.getInstance();
         account = UserCache.loadForUser();

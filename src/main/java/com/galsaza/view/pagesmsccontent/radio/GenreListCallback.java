@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.radio;
 
+import android.view.View;
 import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
 
 import java.util.Iterator;
@@ -19,8 +20,8 @@ final class GenreListCallback implements ListCallback2
     
     @Override
     public void onError() {
-        // 4 is View.INVISIBLE, so the view keeps its layout space.
-        this.fragment.seeAllView1.setVisibility(4);
+        // The view keeps its layout space.
+        this.fragment.seeAllView1.setVisibility(View.INVISIBLE);
         // sTabIndex counts finished loads across all sections. Failures count too, and once the
         // count reaches sTabType the empty state is evaluated.
         ++RadioPodcastDetailFragment.sTabIndex;
@@ -50,12 +51,12 @@ final class GenreListCallback implements ListCallback2
             this.fragment.stationAdapter1.setItems(this.fragment.station1Items);
             this.fragment.stationAdapter1.notifyDataSetChanged();
             if (this.fragment.station1Items.size() == 0) {
-                this.fragment.seeAllView1.setVisibility(4);
-                this.fragment.emptyView1.setVisibility(0);
+                this.fragment.seeAllView1.setVisibility(View.INVISIBLE);
+                this.fragment.emptyView1.setVisibility(View.VISIBLE);
             }
             else {
-                this.fragment.seeAllView1.setVisibility(0);
-                this.fragment.emptyView1.setVisibility(8);
+                this.fragment.seeAllView1.setVisibility(View.VISIBLE);
+                this.fragment.emptyView1.setVisibility(View.GONE);
             }
         }
     }

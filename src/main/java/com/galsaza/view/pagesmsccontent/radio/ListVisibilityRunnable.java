@@ -1,5 +1,7 @@
 package com.galsaza.view.pagesmsccontent.radio;
 
+import android.view.View;
+
 /**
  * Shows or hides the album and track sections. Before a section is shown, it is refilled from the
  * fragment's current list.
@@ -19,20 +21,19 @@ final class ListVisibilityRunnable implements Runnable
     
     @Override
     public void run() {
-        // 8 is View.GONE and 0 is View.VISIBLE.
         if (this.hideAlbums) {
-            this.fragment.albumsContent.setVisibility(8);
+            this.fragment.albumsContent.setVisibility(View.GONE);
         }
         else {
-            this.fragment.albumsContent.setVisibility(0);
+            this.fragment.albumsContent.setVisibility(View.VISIBLE);
             this.fragment.albumAdapter.setItems(this.fragment.albumItems);
             this.fragment.albumAdapter.notifyDataSetChanged();
         }
         if (this.hideTracks) {
-            this.fragment.trackList.setVisibility(8);
+            this.fragment.trackList.setVisibility(View.GONE);
         }
         else {
-            this.fragment.trackList.setVisibility(0);
+            this.fragment.trackList.setVisibility(View.VISIBLE);
             this.fragment.trackAdapter.setItems(this.fragment.relatedItems);
             this.fragment.trackAdapter.notifyDataSetChanged();
             // Play status is refreshed only when the track list is shown.

@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesmsccontent.radio;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.location.Location;
 import android.os.Bundle;
@@ -173,8 +174,8 @@ public final class RadioNetFragment extends BaseContentFragment
     backButton = ((Button)contentView.findViewById(R.id.vback));
     titleView = ((TextView)contentView.findViewById(R.id.vtitle));
     moreButton = ((Button)contentView.findViewById(R.id.vmore));
-    // 0 is View.VISIBLE, so the search button is shown.
-    moreButton.setVisibility(0);
+    // The search button is shown.
+    moreButton.setVisibility(View.VISIBLE);
     style(contentView);
     titleView.setText(resources.getString(R.string.sourcemanage_radionet_001).toUpperCase());
     playlistsTitleView = ((TextView)contentView.findViewById(R.id.grounp_playlists));
@@ -227,8 +228,8 @@ public final class RadioNetFragment extends BaseContentFragment
   public final void applyTheme()
   {
     super.applyTheme();
-    // 8 is View.GONE, so the shared header is hidden on this page.
-    contentView.findViewById(R.id.vheader).setVisibility(8);
+    // The shared header is hidden on this page.
+    contentView.findViewById(R.id.vheader).setVisibility(View.GONE);
     // Row callbacks from these four list adapters go to categoryListener, which starts playback.
     topListAdapter.setListener(categoryListener);
     editorPicksAdapter.setListener(categoryListener);
@@ -277,9 +278,9 @@ public final class RadioNetFragment extends BaseContentFragment
     ContentLoader.loadTopStations(topStationsCallback);
     ContentLoader.loadPodcasts(podcastsCallback);
     contentLoader.loadStations(SortTypes.RANK, "1", 1, countriesCallback);
-    // 0 is PackageManager.PERMISSION_GRANTED. Without it a request is made, and
+    // Without the permission a request is made, and
     // onRequestPermissionsResult only calls super, so no nearby load starts on this pass.
-    if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION") != 0)
+    if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED)
     {
       requestPermissions(new String[] { "android.permission.ACCESS_FINE_LOCATION" }, PermissionCodes.REQUEST_LOCATION);
     }

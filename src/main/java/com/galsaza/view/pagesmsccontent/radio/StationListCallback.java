@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.radio;
 
+import android.view.View;
 import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
 
 import java.util.List;
@@ -18,7 +19,7 @@ final class StationListCallback implements ListCallback2
     
     @Override
     public void onError() {
-        this.fragment.seeAllView3.setVisibility(4);
+        this.fragment.seeAllView3.setVisibility(View.INVISIBLE);
         // A failure counts as a finished load toward sTabIndex.
         ++RadioPodcastDetailFragment.sTabIndex;
         if (RadioPodcastDetailFragment.sTabIndex >= RadioPodcastDetailFragment.sTabType) {
@@ -42,12 +43,12 @@ final class StationListCallback implements ListCallback2
         // An empty result makes "see all" invisible and shows the empty view. Otherwise it is the
         // reverse, with the empty view gone.
         if (this.fragment.station3Items.size() == 0) {
-            this.fragment.seeAllView3.setVisibility(4);
-            this.fragment.emptyView3.setVisibility(0);
+            this.fragment.seeAllView3.setVisibility(View.INVISIBLE);
+            this.fragment.emptyView3.setVisibility(View.VISIBLE);
         }
         else {
-            this.fragment.seeAllView3.setVisibility(0);
-            this.fragment.emptyView3.setVisibility(8);
+            this.fragment.seeAllView3.setVisibility(View.VISIBLE);
+            this.fragment.emptyView3.setVisibility(View.GONE);
         }
     }
     

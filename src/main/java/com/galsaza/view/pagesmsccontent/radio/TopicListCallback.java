@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.radio;
 
+import android.view.View;
 import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
 
 import java.util.List;
@@ -18,7 +19,7 @@ final class TopicListCallback implements ListCallback2
     
     @Override
     public void onError() {
-        this.fragment.seeAllView2.setVisibility(4);
+        this.fragment.seeAllView2.setVisibility(View.INVISIBLE);
         // A failure still counts toward sTabIndex. The empty state is evaluated once all loads
         // have reported.
         ++RadioPodcastDetailFragment.sTabIndex;
@@ -45,12 +46,12 @@ final class TopicListCallback implements ListCallback2
             // An empty result makes "see all" invisible, keeping its space, and shows the empty
             // view. Otherwise the empty view is set to gone.
             if (this.fragment.station2Items.size() == 0) {
-                this.fragment.seeAllView2.setVisibility(4);
-                this.fragment.emptyView2.setVisibility(0);
+                this.fragment.seeAllView2.setVisibility(View.INVISIBLE);
+                this.fragment.emptyView2.setVisibility(View.VISIBLE);
             }
             else {
-                this.fragment.seeAllView2.setVisibility(0);
-                this.fragment.emptyView2.setVisibility(8);
+                this.fragment.seeAllView2.setVisibility(View.VISIBLE);
+                this.fragment.emptyView2.setVisibility(View.GONE);
             }
         }
     }

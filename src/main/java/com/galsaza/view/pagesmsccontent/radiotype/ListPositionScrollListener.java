@@ -23,8 +23,8 @@ final class ListPositionScrollListener implements AbsListView.OnScrollListener {
     public final void onScrollStateChanged(final AbsListView view, final int scrollState) {
         // Marked dirty on every scroll state change.
         this.owner.getResultAdapter().dirty = true;
-        // The visible range is loaded only when scrolling stops, since state 0 is idle.
-        if (scrollState == 0) {
+        // The visible range is loaded only when scrolling stops.
+        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
             this.owner.loadVisibleIcons(this.owner.stationsPageSize, this.owner.songsPageSize);
         }
     }

@@ -122,8 +122,7 @@ public final class PlaylistsFragment extends BaseContentFragment
     this.backButton = ((Button)super.contentView.findViewById(R.id.vback));
     this.titleView = ((TextView)super.contentView.findViewById(R.id.vtitle));
     this.moreButton = ((Button)super.contentView.findViewById(R.id.vmore));
-    // 0 is View.VISIBLE.
-    this.moreButton.setVisibility(0);
+    this.moreButton.setVisibility(View.VISIBLE);
     style(super.contentView);
     // The title is read only here, so a title set after the view exists never reaches the header.
     this.titleView.setText(this.title.toUpperCase());

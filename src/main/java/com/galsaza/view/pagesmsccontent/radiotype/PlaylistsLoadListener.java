@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.radiotype;
 
+import android.view.View;
 import com.galsaza.app.WAApplication;
 import com.galsaza.view.pagesmsccontent.radio.ListCallback2;
 import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
@@ -23,13 +24,13 @@ final class PlaylistsLoadListener
   public void onError()
   {
     WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);
-    // After a failure the empty view shows only if nothing is listed yet. 8 is View.GONE.
+    // After a failure the empty view shows only if nothing is listed yet.
     if (this.fragment.items.size() == 0)
     {
-      this.fragment.emptyLayout.setVisibility(0);
+      this.fragment.emptyLayout.setVisibility(View.VISIBLE);
       return;
     }
-    this.fragment.emptyLayout.setVisibility(8);
+    this.fragment.emptyLayout.setVisibility(View.GONE);
   }
 
   @Override
@@ -42,10 +43,10 @@ final class PlaylistsLoadListener
     this.fragment.adapter.notifyDataSetChanged();
     if (this.fragment.items.size() == 0)
     {
-      this.fragment.emptyLayout.setVisibility(0);
+      this.fragment.emptyLayout.setVisibility(View.VISIBLE);
       return;
     }
-    this.fragment.emptyLayout.setVisibility(8);
+    this.fragment.emptyLayout.setVisibility(View.GONE);
   }
 
   @Override

@@ -155,9 +155,8 @@ public final class RecentlyPlayedFragment extends BaseContentFragment implements
         // The empty text is formatted with the keyword at setup time and starts hidden (8 is
         // View.GONE).
         emptyText.setText(String.format(resources.getString(R.string.txt_msg_search_empty_radionet), new Object[]{keyword}));
-        emptyText.setVisibility(8);
-        // 0 is View.VISIBLE.
-        moreButton.setVisibility(0);
+        emptyText.setVisibility(View.GONE);
+        moreButton.setVisibility(View.VISIBLE);
         initHeader(contentView);
         titleView.setText(keyword.toUpperCase());
         listView = (PullableListViewWithControl) contentView.findViewById(R.id.content_view);

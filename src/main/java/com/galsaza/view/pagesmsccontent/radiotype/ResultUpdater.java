@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.radiotype;
 
+import android.view.View;
 import com.galsaza.app.WAApplication;
 
 import java.util.List;
@@ -31,9 +32,9 @@ final class ResultUpdater implements Runnable {
 		// The empty text is GONE when either list has items, and VISIBLE only when both are empty.
 		if (parent.fragment.playlistsAll.size() != 0 || parent.fragment.playlistsFiltered.size() != 0)
 		{
-			parent.fragment.emptyText.setVisibility(8);
+			parent.fragment.emptyText.setVisibility(View.GONE);
 		} else {
-			parent.fragment.emptyText.setVisibility(0);
+			parent.fragment.emptyText.setVisibility(View.VISIBLE);
 		}
 		parent.fragment.adapter.notifyDataSetChanged();
 

@@ -87,8 +87,8 @@ public final class SignUpFragment extends BaseContentFragment {
         titleView = (TextView) contentView.findViewById(R.id.vtitle);
         nameView = (TextView) contentView.findViewById(R.id.vtxt_name);
         moreButton = (Button) contentView.findViewById(R.id.vmore);
-        // 8 is View.GONE, so the more button is hidden on this page.
-        moreButton.setVisibility(8);
+        // The more button is hidden on this page.
+        moreButton.setVisibility(View.GONE);
         initHeader(contentView);
         skipRegistrationText = (TextView) contentView.findViewById(R.id.continuewithoutregistration);
         signUpText = (TextView) contentView.findViewById(R.id.signup);

@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.rhapsody;
 
+import android.view.View;
 import com.galsaza.action.rhapsody.PairCallback;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.rhapsody.Album;
@@ -16,7 +17,7 @@ final class AlbumDetailCallback
         // becomes INVISIBLE, keeping its space in the layout.
         WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
         retryCount = 1 + retryCount;
-        owner.infoHeaderView.setVisibility(4);
+        owner.infoHeaderView.setVisibility(View.INVISIBLE);
     }
 
     public final void onPair(Object obj, Object obj1)

@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.rhapsody;
 
+import android.view.View;
 import com.galsaza.action.rhapsody.ListCallback;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.rhapsody.Album;
@@ -27,7 +28,7 @@ final class AlbumListListener implements ListCallback<Album> {
 		WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
 		this.failureCount += 1;
 		if (this.failureCount >= 3) {
-			owner.emptyLayout.setVisibility(0);
+			owner.emptyLayout.setVisibility(View.VISIBLE);
 			owner.emptyText.setText(owner.resources.getString(com.galsaza.MusicMecca.R.string.txt_msg_search_empty));
 		}
 	}

@@ -106,7 +106,7 @@ public final class ArtistMoreFragment extends RhapsodyContentFragment {
       this.backButton = (Button)this.contentView.findViewById(com.galsaza.MusicMecca.R.id.vback);
       this.titleView = (TextView)this.contentView.findViewById(com.galsaza.MusicMecca.R.id.vtitle);
       this.moreButton = (Button)this.contentView.findViewById(com.galsaza.MusicMecca.R.id.vmore);
-      this.moreButton.setVisibility(0);
+      this.moreButton.setVisibility(View.VISIBLE);
       this.style(this.contentView);
       // The container is looked up by tag and then given an id from the uptime clock, cast to int.
       // replaceFragment needs a container id to target.

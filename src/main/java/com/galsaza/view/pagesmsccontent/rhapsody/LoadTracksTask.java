@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.rhapsody;
 
+import android.view.View;
 import com.galsaza.action.rhapsody.MusicServiceApi;
 import com.galsaza.app.WAApplication;
 
@@ -24,7 +25,7 @@ final class LoadTracksTask
         {
             // Tracks already held are shown without a network request, and the loading message is
             // cleared.
-            fragment.headerLayout.setVisibility(0);
+            fragment.headerLayout.setVisibility(View.VISIBLE);
             fragment.showEmptyView(fragment.contentView, false, null);
             fragment.setTracks(fragment.tracks);
             fragment.adapter.setTracks(fragment.tracks);

@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesmsccontent.rhapsody;
 
 import android.util.Log;
+import android.view.View;
 
 import com.galsaza.action.rhapsody.ListCallback;
 import com.galsaza.app.WAApplication;
@@ -28,12 +29,11 @@ final class PlaylistsListener implements ListCallback {
 		// On an empty result owner.playlists and the adapter are left as they were. 4 is
 		// View.INVISIBLE.
 		if ((paramList == null) || (paramList.size() == 0)) {
-			owner.titleLayout.setVisibility(4);
+			owner.titleLayout.setVisibility(View.INVISIBLE);
 			PlaylistsFragment.showEmptyView(owner.contentView, true, owner.resources.getString(com.galsaza.MusicMecca.R.string.create_playlists_to_play));
 			return;
 		}
-		// 0 is View.VISIBLE.
-		owner.titleLayout.setVisibility(0);
+		owner.titleLayout.setVisibility(View.VISIBLE);
 		PlaylistsFragment.showEmptyView(owner.contentView, false, null);
 		owner.playlists = PlaylistsFragment.labelSections(paramList);
 		// Sorting before setItems and updateIndexBar gives the list and the index bar the same

@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.rhapsody;
 
+import android.view.View;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.rhapsody.MusicServiceApi;
 import com.galsaza.app.WAApplication;
@@ -36,13 +37,13 @@ final class RemoveTrackResponseHandler extends StringResponseHandler
         fragment.tracks = tracks;
         if(fragment.tracks == null || fragment.tracks.size() == 0)
         {
-            fragment.headerLayout.setVisibility(8);
+            fragment.headerLayout.setVisibility(View.GONE);
             fragment.showEmptyView(fragment.contentView, true, fragment.resources.getString(R.string.no_tracks_in_this_playlist));
             fragment.adapter.setTracks((List)null);
             fragment.syncPlaybackState(null);
         } else
         {
-            fragment.headerLayout.setVisibility(0);
+            fragment.headerLayout.setVisibility(View.VISIBLE);
             fragment.showEmptyView(fragment.contentView, false, null);
             fragment.setTracks(fragment.tracks);
             fragment.adapter.setTracks(fragment.tracks);

@@ -325,11 +325,11 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
     {
         fragment.titleView.setText(album1.title.toUpperCase());
         fragment.nameView.setText(album1.title);
-        fragment.tagView.setVisibility(8);
+        fragment.tagView.setVisibility(View.GONE);
         if (album1.tags != null && album1.tags.values != null && album1.tags.values.size() > 0)
         {
             fragment.tagView.setText(album1.tags.values.get(0));
-            fragment.tagView.setVisibility(0);
+            fragment.tagView.setVisibility(View.VISIBLE);
         }
         if (album1.artistInfo != null)
         {
@@ -344,7 +344,7 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
         view.setText(string + ": " + new SimpleDateFormat("MMMM d,yyyy", Locale.ENGLISH).format(new Date(releaseDate)));
         fragment.labelView.setText(new StringBuilder().append(fragment.resources.getString(R.string.label)).append(": ")
                 .append(album1.artistName == null ? "" : album1.artistName).toString());
-        fragment.infoHeaderView.setVisibility(0);
+        fragment.infoHeaderView.setVisibility(View.VISIBLE);
     }
 
     static void onTrackSelected(RhapsodyAlbumFragment fragment, org.teleal.cling.support.c.a.b.d.a_2 item, int position)
@@ -525,14 +525,14 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
     public final void setupViews()
     {
         headerView = contentView.findViewById(R.id.vheader);
-        headerView.setVisibility(0);
+        headerView.setVisibility(View.VISIBLE);
         backButton = (Button)contentView.findViewById(R.id.vback);
         titleView = (TextView)contentView.findViewById(R.id.vtitle);
         // The title is empty while no album is set.
         titleView.setText(album == null ? "" : album.title.toUpperCase());
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         moreButton = (Button)contentView.findViewById(R.id.vmore);
-        moreButton.setVisibility(0);
+        moreButton.setVisibility(View.VISIBLE);
         style(contentView);
         listView = (PTRListView)contentView.findViewById(R.id.vlist);
         listView.getRefreshableView().setDivider(new ColorDrawable(resources.getColor(R.color.vlist_sperator_gray)));
@@ -546,22 +546,22 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
         albumArt = (ImageView)albumHeaderView.findViewById(R.id.vcontent_header_img);
         optionButton = (Button)albumHeaderView.findViewById(R.id.voption);
         // In alarm mode the option button is INVISIBLE, so it keeps its space.
-        optionButton.setVisibility(alarmMode ? 4 : 0);
+        optionButton.setVisibility(alarmMode ? View.INVISIBLE : View.VISIBLE);
         presetButton = (Button)albumHeaderView.findViewById(R.id.vpreset);
         playButton = (Button)albumHeaderView.findViewById(R.id.vplay);
         // When the preset button is GONE, the play button is pinned to the parent's right edge
         // (rule 11 is ALIGN_PARENT_RIGHT) with a px40 margin.
         if (AppConfig2.presetDisabled || alarmMode)
         {
-            presetButton.setVisibility(8);
+            presetButton.setVisibility(View.GONE);
             RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams)playButton.getLayoutParams();
-            layoutparams.addRule(11);
+            layoutparams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             layoutparams.rightMargin = resources.getDimensionPixelSize(R.dimen.px40);
             playButton.setLayoutParams(layoutparams);
         }
         infoHeaderView = inflater.inflate(R.layout.rhapsody_header1_layout, null);
         // Stays INVISIBLE until bindAlbumInfo fills it.
-        infoHeaderView.setVisibility(4);
+        infoHeaderView.setVisibility(View.INVISIBLE);
         nameView = (TextView)infoHeaderView.findViewById(R.id.name);
         tagView = (TextView)infoHeaderView.findViewById(R.id.tag);
         viewMoreButton = (ImageButton)infoHeaderView.findViewById(R.id.view_more);

@@ -3,6 +3,8 @@ package com.galsaza.view.pagesmsccontent.rhapsody;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -327,13 +329,11 @@ public final class RhapsodyDetailFragment extends RhapsodyContentFragment {
                 @Override
                 public final void run() {
                     RhapsodyDetailFragment.this.playlistsHeader = new TextView(RhapsodyDetailFragment.this.getActivity());
-                    // -1 is MATCH_PARENT width. Unit 0 is pixels, matching getDimensionPixelSize.
-                    RhapsodyDetailFragment.this.playlistsHeader.setLayoutParams(new AbsListView.LayoutParams(-1, ((int)RhapsodyDetailFragment.this.resources.getDimension(R.dimen.px40))));
-                    RhapsodyDetailFragment.this.playlistsHeader.setTextSize(0, RhapsodyDetailFragment.this.resources.getDimensionPixelSize(R.dimen.ts_bigger));
+                    RhapsodyDetailFragment.this.playlistsHeader.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, ((int)RhapsodyDetailFragment.this.resources.getDimension(R.dimen.px40))));
+                    RhapsodyDetailFragment.this.playlistsHeader.setTextSize(TypedValue.COMPLEX_UNIT_PX, RhapsodyDetailFragment.this.resources.getDimensionPixelSize(R.dimen.ts_bigger));
                     RhapsodyDetailFragment.this.playlistsHeader.setTextColor(RhapsodyDetailFragment.this.resources.getColor(R.color.white));
                     RhapsodyDetailFragment.this.playlistsHeader.getPaint().setFakeBoldText(true);
-                    // 17 is Gravity.CENTER.
-                    RhapsodyDetailFragment.this.playlistsHeader.setGravity(17);
+                    RhapsodyDetailFragment.this.playlistsHeader.setGravity(Gravity.CENTER);
                     RhapsodyDetailFragment.this.playlistsHeader.setText(RhapsodyDetailFragment.this.resources.getString(R.string.Playlists).toUpperCase());
                     RhapsodyDetailFragment.this.listView.getRefreshableView().addHeaderView(RhapsodyDetailFragment.this.playlistsHeader);
                     // Sent only after the header is attached, because stationsCallback toggles its

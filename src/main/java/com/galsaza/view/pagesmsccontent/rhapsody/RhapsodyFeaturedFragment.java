@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,15 +104,15 @@ public final class RhapsodyFeaturedFragment extends RhapsodyContentFragment
     titleView = ((TextView)contentView.findViewById(R.id.vtitle));
     backButton = ((Button)contentView.findViewById(R.id.vback));
     moreButton = ((Button)contentView.findViewById(R.id.vmore));
-    moreButton.setVisibility(4);
+    moreButton.setVisibility(View.INVISIBLE);
     style(contentView);
     titleView.setText(resources.getString(R.string.Featured).toUpperCase());
     tabGroup = ((RadioGroup)contentView.findViewById(R.id.rg_tab));
     allPostsRadio = ((RadioButton)contentView.findViewById(R.id.radio_one));
     staffPicksRadio = ((RadioButton)contentView.findViewById(R.id.radio_two));
     allPostsRadio.setText(resources.getString(R.string.all_posts));
-    allPostsRadio.setTextSize(0, resources.getDimensionPixelSize(R.dimen.ts_bigger));
-    staffPicksRadio.setTextSize(0, resources.getDimensionPixelSize(R.dimen.ts_bigger));
+    allPostsRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimensionPixelSize(R.dimen.ts_bigger));
+    staffPicksRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimensionPixelSize(R.dimen.ts_bigger));
     staffPicksRadio.setText(resources.getString(R.string.staff_picks));
   }
 

@@ -54,12 +54,12 @@ public final class RhapsodyGridFragment extends RhapsodyContentFragment
     this.emptyLayout = ((RelativeLayout)this.contentView.findViewById(R.id.emtpy_layout));
     this.emptyText = ((TextView)this.contentView.findViewById(R.id.emtpy_textview));
     this.header = this.contentView.findViewById(R.id.vheader);
-    this.header.setVisibility(0);
+    this.header.setVisibility(View.VISIBLE);
     this.backButton = ((Button)this.contentView.findViewById(R.id.vback));
     this.titleView = ((TextView)this.contentView.findViewById(R.id.vtitle));
     this.moreButton = ((Button)this.contentView.findViewById(R.id.vmore));
     this.titleView.setText(resources.getString(R.string.NEW_RELEASES).toUpperCase());
-    this.moreButton.setVisibility(0);
+    this.moreButton.setVisibility(View.VISIBLE);
     style(this.contentView);
     this.gridView = ((PTRGridView)this.contentView.findViewById(R.id.vgrid));
     // Two columns, with px20 horizontal spacing and matching px20 side padding.

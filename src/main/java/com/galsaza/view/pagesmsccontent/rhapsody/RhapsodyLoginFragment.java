@@ -65,7 +65,7 @@ public final class RhapsodyLoginFragment extends RhapsodyContentFragment
     passwordField = ((EditText)contentView.findViewById(R.id.et_passwd));
     loginButton = ((Button)contentView.findViewById(R.id.vconfirm));
     signUpView = ((TextView)contentView.findViewById(R.id.vsignup));
-    moreButton.setVisibility(4);
+    moreButton.setVisibility(View.INVISIBLE);
     style(contentView);
     titleView.setText(resources.getString(R.string.napster_login).toUpperCase());
     String str2 = resources.getString(R.string.Do_not_have_an_account);

@@ -129,12 +129,12 @@ public final class RhapsodyMoreFragment extends RhapsodyContentFragment
     public final void setupViews()
     {
         headerView = contentView.findViewById(R.id.vheader);
-        // 0 is View.VISIBLE, so the header and the more button start out shown.
-        headerView.setVisibility(0);
+        // The header and the more button start out shown.
+        headerView.setVisibility(View.VISIBLE);
         backButton = (Button)contentView.findViewById(R.id.vback);
         titleView = (TextView)contentView.findViewById(R.id.vtitle);
         moreButton = (Button)contentView.findViewById(R.id.vmore);
-        moreButton.setVisibility(0);
+        moreButton.setVisibility(View.VISIBLE);
         style(contentView);
         listView = (PTRListView)contentView.findViewById(R.id.vlist);
         listView.getRefreshableView().setDivider(new ColorDrawable(resources.getColor(R.color.percent_40_white)));

@@ -58,7 +58,7 @@ public final class RhapsodyPicksGridFragment extends RhapsodyContentFragment
      */
     static void showEmptyMessage(RhapsodyPicksGridFragment fragment, String message)
     {
-        fragment.emptyLayout.setVisibility(0);
+        fragment.emptyLayout.setVisibility(View.VISIBLE);
         fragment.emptyText.setText(message);
     }
 

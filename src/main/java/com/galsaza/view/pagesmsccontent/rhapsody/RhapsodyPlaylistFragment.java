@@ -294,7 +294,7 @@ public final class RhapsodyPlaylistFragment extends RhapsodyContentFragment
     public final void setupViews()
     {
         headerView = contentView.findViewById(R.id.vheader);
-        headerView.setVisibility(0);
+        headerView.setVisibility(View.VISIBLE);
         backButton = (Button)contentView.findViewById(R.id.vback);
         titleView = (TextView)contentView.findViewById(R.id.vtitle);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
@@ -302,7 +302,7 @@ public final class RhapsodyPlaylistFragment extends RhapsodyContentFragment
         // here.
         titleView.setText(playlist.title.toUpperCase());
         moreButton = (Button)contentView.findViewById(R.id.vmore);
-        moreButton.setVisibility(0);
+        moreButton.setVisibility(View.VISIBLE);
         listView = (PTRListView)contentView.findViewById(R.id.vlist);
         style(contentView);
         listView.getRefreshableView().setDivider(new ColorDrawable(resources.getColor(R.color.vlist_sperator_gray)));
@@ -314,7 +314,7 @@ public final class RhapsodyPlaylistFragment extends RhapsodyContentFragment
         optionButton = (Button)headerLayout.findViewById(R.id.voption);
         int i;
         if(alarmMode)
-            i = 4;
+            i = View.INVISIBLE;
         else
             i = View.VISIBLE;
         optionButton.setVisibility(i);
@@ -324,16 +324,16 @@ public final class RhapsodyPlaylistFragment extends RhapsodyContentFragment
         // margin.
         if(AppConfig2.compactHeader || alarmMode)
         {
-            presetButton.setVisibility(8);
+            presetButton.setVisibility(View.GONE);
             RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams)playButton.getLayoutParams();
-            layoutparams.addRule(11);
+            layoutparams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             layoutparams.rightMargin = resources.getDimensionPixelSize(R.dimen.px40);
             playButton.setLayoutParams(layoutparams);
         }
         // The header is a list header, so list positions are offset by it. It stays hidden until
         // tracks are shown.
         listView.getRefreshableView().addHeaderView(headerLayout);
-        headerLayout.setVisibility(8);
+        headerLayout.setVisibility(View.GONE);
         adapter = new TrackAdapter(this);
         adapter.setEnabled(alarmMode);
         adapter.setPageListener(tracksListener);

@@ -94,11 +94,11 @@ public final class RhapsodyStationFragment extends RhapsodyContentFragment
     public final void setupViews()
     {
         headerView = contentView.findViewById(R.id.vheader);
-        headerView.setVisibility(0);
+        headerView.setVisibility(View.VISIBLE);
         backButton = (Button)contentView.findViewById(R.id.vback);
         titleView = (TextView)contentView.findViewById(R.id.vtitle);
         moreButton = (Button)contentView.findViewById(R.id.vmore);
-        moreButton.setVisibility(0);
+        moreButton.setVisibility(View.VISIBLE);
         style(contentView);
         listView = (PTRListView)contentView.findViewById(R.id.vlist);
         stationAdapter = new StationAdapter(this);

@@ -14,9 +14,9 @@ final class SearchKeyListener implements View.OnKeyListener
 
     public final boolean onKey(View view, int i, KeyEvent keyevent)
     {
-        // 66 is KeyEvent.KEYCODE_ENTER. Returning false lets the EditText still handle the key
+        // Returning false lets the EditText still handle the key
         // itself.
-        if(i == 66)
+        if(i == KeyEvent.KEYCODE_ENTER)
         {
             owner.hideKeyboard();
         }

@@ -23,30 +23,30 @@ final class SearchResultCallback
      */
     public final void onError(String s)
     {
-        owner.searchingLayout.setVisibility(8);
-        owner.resultLayout.setVisibility(0);
+        owner.searchingLayout.setVisibility(View.GONE);
+        owner.resultLayout.setVisibility(View.VISIBLE);
         if(s.equals("artist"))
         {
             owner.hasArtists = false;
-            owner.artistsResultLayout.setVisibility(8);
+            owner.artistsResultLayout.setVisibility(View.GONE);
             owner.artistAdapter.setArtists(null);
         } else
         if(s.equals("track"))
         {
             owner.hasTracks = false;
-            owner.tracksResultLayout.setVisibility(8);
+            owner.tracksResultLayout.setVisibility(View.GONE);
             owner.trackAdapter.setAlbums((List)null);            
         } else
         if(s.equals("album"))
         {
             owner.hasAlbums = false;
-            owner.albumsResultLayout.setVisibility(8);
+            owner.albumsResultLayout.setVisibility(View.GONE);
             owner.albumAdapter.setAlbums(null);
         }else
         if(s.equals("playlist"))
         {
             owner.hasPlaylists = false;
-            owner.playlistsResultLayout.setVisibility(8);
+            owner.playlistsResultLayout.setVisibility(View.GONE);
             owner.playlistAdapter.setItems(null);
         }
         if(!owner.hasArtists && !owner.hasTracks && !owner.hasAlbums && !owner.hasPlaylists)
@@ -67,26 +67,26 @@ final class SearchResultCallback
         // again.
         if(!URLDecoder.decode(s1).equals(owner.searchEdit.getText().toString()))
         {
-            owner.searchingLayout.setVisibility(8);
-            owner.resultLayout.setVisibility(8);
+            owner.searchingLayout.setVisibility(View.GONE);
+            owner.resultLayout.setVisibility(View.GONE);
         } else
         {
-            owner.searchingLayout.setVisibility(8);
-            owner.resultLayout.setVisibility(0);
+            owner.searchingLayout.setVisibility(View.GONE);
+            owner.resultLayout.setVisibility(View.VISIBLE);
             if(s.equals("artist"))
             {
                 owner.hasArtists = flag;
                 View layout1 = owner.artistsResultLayout;
-                int j2 = 0;
+                int j2 = View.VISIBLE;
                 if(!owner.hasArtists)
-                    j2 = 8;
+                    j2 = View.GONE;
                 layout1.setVisibility(j2);
                 Button button1 = owner.moreArtistsButton;
                 // The More button is VISIBLE for a null list or 3 or more items. It is INVISIBLE
                 // for shorter lists, so the row keeps its height; with 2 artists it stays hidden.
-                int k2 = 4;
+                int k2 = View.INVISIBLE;
                 if(list == null || list.size() >= 3)
-                    k2 = 0;
+                    k2 = View.VISIBLE;
                 button1.setVisibility(k2);
                 owner.artistAdapter.setArtists(list); 
             } else
@@ -95,15 +95,15 @@ final class SearchResultCallback
                 owner.hasTracks = flag;                
                 View layout = owner.tracksResultLayout;
                 
-                // 0 is VISIBLE and 8 is GONE, so an empty or null list removes the whole section.
-                int i2=flag?0:8;              
+                // An empty or null list removes the whole section.
+                int i2=flag?View.VISIBLE:View.GONE;              
                 
                 layout.setVisibility(i2);
                 
                 Button button = owner.moreTracksButton;
-                int j1 = 0;
+                int j1 = View.VISIBLE;
                 if(list != null && list.size() <3)
-                	j1 = 4;
+                	j1 = View.INVISIBLE;
                 button.setVisibility(j1);
                 owner.trackAdapter.setAlbums(list);
             } else
@@ -112,13 +112,13 @@ final class SearchResultCallback
                 owner.hasAlbums = flag;
               
                 View layout2 = owner.albumsResultLayout;
-                layout2.setVisibility(flag?0:8);
+                layout2.setVisibility(flag?View.VISIBLE:View.GONE);
                 
                 Button button2 = owner.moreAlbumsButton;
-                int k1 = 0;
+                int k1 = View.VISIBLE;
                 
                 if(list != null && list.size() < 3)
-                		k1 = 4;
+                		k1 = View.INVISIBLE;
                 button2.setVisibility(k1);
                 owner.albumAdapter.setAlbums(list);
             } 
@@ -128,13 +128,13 @@ final class SearchResultCallback
                 owner.hasPlaylists = flag;
                 
                 View layout3 = owner.playlistsResultLayout;
-                layout3.setVisibility(owner.hasPlaylists?0:8);
+                layout3.setVisibility(owner.hasPlaylists?View.VISIBLE:View.GONE);
                 
                 Button button3 = owner.morePlaylistsButton;
-                int k1 = 0;
+                int k1 = View.VISIBLE;
                 
                 if(list != null && list.size() < 3)
-                		k1 = 4;
+                		k1 = View.INVISIBLE;
                 button3.setVisibility(k1);
                 owner.playlistAdapter.setItems(list);
             }

@@ -3,6 +3,7 @@ package com.galsaza.view.pagesmsccontent.rhapsody;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.View;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.rhapsody.MusicServiceApi;
@@ -37,19 +38,19 @@ final class SearchTextWatcher
         String s = paramCharSequence.toString();
         String s1;
         if(StringUtils.isEmpty(s))
-            owner.deleteButton.setVisibility(8);
+            owner.deleteButton.setVisibility(View.GONE);
         else
-            owner.deleteButton.setVisibility(0);
-        owner.hintLayout.setVisibility(8);
+            owner.deleteButton.setVisibility(View.VISIBLE);
+        owner.hintLayout.setVisibility(View.GONE);
         if(StringUtils.isEmpty(s))
-            owner.searchingLayout.setVisibility(8);
+            owner.searchingLayout.setVisibility(View.GONE);
         else
         {
             owner.loadingText.setText((new StringBuilder()).append(owner.resources.getString(R.string.beingSearching)).append("'").append(s).append("'").toString());
-            owner.searchingLayout.setVisibility(0);
+            owner.searchingLayout.setVisibility(View.VISIBLE);
         }
         RhapsodySearchFragment.showEmptyView(owner.contentView, false, null);
-        owner.resultLayout.setVisibility(8);
+        owner.resultLayout.setVisibility(View.GONE);
         if(StringUtils.isEmpty(s))
         {
             owner.artistAdapter.setArtists(null);

@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.rhapsody;
 
+import android.view.View;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.rhapsody.ListCallback;
 import com.galsaza.app.WAApplication;
@@ -40,14 +41,14 @@ final class TracksResponseCallback
         {
             // An empty playlist hides the header, clears the adapter, and lets syncPlaybackState
             // reset the play button.
-            fragment.headerLayout.setVisibility(8);
+            fragment.headerLayout.setVisibility(View.GONE);
             fragment.showEmptyView(fragment.contentView, true, fragment.resources.getString(R.string.no_tracks_in_this_playlist));
             fragment.adapter.setTracks((List)null);
             fragment.syncPlaybackState(null);
             return;
         } else
         {
-            fragment.headerLayout.setVisibility(0);
+            fragment.headerLayout.setVisibility(View.VISIBLE);
             fragment.showEmptyView(fragment.contentView, false, null);
             fragment.setTracks(list);
             fragment.adapter.setTracks(fragment.tracks);

@@ -48,7 +48,7 @@ public final class TidalHomeFragment extends TidalBaseFragment implements Observ
     this.backButton = (Button) this.contentView.findViewById(R.id.vback);
     this.titleView = (TextView) this.contentView.findViewById(R.id.vtitle);
     this.moreButton = (Button) this.contentView.findViewById(R.id.vmore);
-    this.moreButton.setVisibility(0);
+    this.moreButton.setVisibility(View.VISIBLE);
     style(this.contentView);
     this.titleView.setText(this.resources.getString(R.string.sourcemanage_tidal_001).toUpperCase());
     bindPullViews(this.contentView);

@@ -65,11 +65,10 @@ public final class TidalInitFragment
   public final void onResume()
   {
     super.onResume();
-    // While a login is pending the content is hidden (8 is View.GONE, 0 is View.VISIBLE) and a
-    // wait message covers the page.
+    // While a login is pending the content is hidden and a wait message covers the page.
     if (loginPending)
     {
-      contentLayout.setVisibility(8);
+      contentLayout.setVisibility(View.GONE);
       String s = resources.getString(R.string.pleasewait);
       WAApplication.instance.showMessageOnUi(getActivity(), true, s);
       // Hides the wait message after 20000 ms even if the login callback never answers.
@@ -80,7 +79,7 @@ public final class TidalInitFragment
       return;
     } else
     {
-      contentLayout.setVisibility(0);
+      contentLayout.setVisibility(View.VISIBLE);
       return;
     }
   }
@@ -92,7 +91,7 @@ public final class TidalInitFragment
     backButton = (Button)contentView.findViewById(R.id.vback);
     titleView = (TextView)contentView.findViewById(R.id.vtitle);
     moreButton = (Button)contentView.findViewById(R.id.vmore);
-    moreButton.setVisibility(0);
+    moreButton.setVisibility(View.VISIBLE);
     String s = resources.getString(R.string.login);
     moreButton.setText(DrawableUtils.formatLabel(s));
     style(contentView);

@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.tidal;
 
+import android.view.View;
 import com.galsaza.app.WAApplication;
 
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ final class TidalRefreshTask implements Runnable {
       TabTidalMgtActivity.showPlaylists(host.activity, itemData);
     } else {
       WAApplication.instance.showMessageOnUi(host.activity, false, null);
-      host.activity.emptyView.setVisibility(0);
+      host.activity.emptyView.setVisibility(View.VISIBLE);
     }
   }
 }

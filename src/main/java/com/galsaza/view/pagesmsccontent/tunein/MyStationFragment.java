@@ -64,7 +64,7 @@ public final class MyStationFragment extends BaseFragment
         titleView = (TextView)rootView.findViewById(R.id.vtitle);
         backButton = (Button)rootView.findViewById(R.id.vback);
         moreButton = (Button)rootView.findViewById(R.id.vmore);
-        moreButton.setVisibility(0);
+        moreButton.setVisibility(View.VISIBLE);
         initHeader(rootView);
         titleView.setText(getString(R.string.tunein_my_location).toUpperCase());
         emptyView.setText(resources.getString(R.string.msg_tunein_empty_station));

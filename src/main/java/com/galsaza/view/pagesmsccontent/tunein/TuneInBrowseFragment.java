@@ -86,8 +86,7 @@ public final class TuneInBrowseFragment extends BaseFragment
         headerItemView.setBackgroundResource(R.drawable.select_playing_item_bg);
         coverImage.setImageResource(R.drawable.icon_tunein_my_station);
         titleText.setText(getString(R.string.tunein_my_location));
-        // 8 is View.GONE.
-        moreIcon.setVisibility(8);
+        moreIcon.setVisibility(View.GONE);
         titleText.setTextColor(ThemeColors.highlightColor);
         listView.getRefreshableView().addHeaderView(headerItemView);
         listView.getRefreshableView().setHeaderDividersEnabled(true);
@@ -96,8 +95,7 @@ public final class TuneInBrowseFragment extends BaseFragment
         adapter.setViewMode(TuneInSectionType.DEFAULT);
         listView.setAdapter(adapter);
         titleView.setText(getString(R.string.title_tune).toUpperCase());
-        // 0 is View.VISIBLE.
-        moreButton.setVisibility(0);
+        moreButton.setVisibility(View.VISIBLE);
         initHeader(rootView);
         listView.setMode(com.pulltorefresh.library.view.p.BOTH);
         listView.setJustScrolling(true);

@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesmsccontent.mymusic.artistdetails;
 
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 
 import com.galsaza.musicfolder.MusicFolderDetailAdapter;
 import com.galsaza.app.WAApplication;
@@ -33,11 +34,11 @@ final class ListLoadedRunnable implements Runnable
 		MusicFolderDetailAdapter adapter = fragment.getListAdapter();
 		if (adapter != null)
 		{
-			// 8 is View.GONE and 0 is View.VISIBLE. A null or empty list shows the empty view.
+			// A null or empty list shows the empty view.
 			if (midList != null && midList.size() > 0)
-				fragment.emptyView.setVisibility(8);
+				fragment.emptyView.setVisibility(View.GONE);
 			else
-				fragment.emptyView.setVisibility(0);
+				fragment.emptyView.setVisibility(View.VISIBLE);
 			adapter.setMode(mode);
 			// The listener is rebuilt on each load so it always searches this adapter.
 			fragment.sideBar.setOnTouchingLetterChangedListener(new ChildSideBarListener(this, adapter));

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.graphics.drawable.DrawableCompat;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -287,22 +288,21 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 			this.sideBar.setSideTextColor(this.resources
 					.getColor(R.color.gray));
 		} else if (AppConfig.isLargeText) {
-			// Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches getDimension returning pixels.
-			this.titleView.setTextSize(0, getResources()
+			this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources()
 					.getDimension(R.dimen.ts_20));
-			this.musicRadio.setTextSize(0, getResources()
+			this.musicRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources()
 					.getDimension(R.dimen.ts_bigger));
 			this.musicRadio.setTextColor(DrawableUtils
 					.createColorStateList(ThemeColors.textPrimary, ThemeColors.highlight));
-			this.singerRadio.setTextSize(0,
+			this.singerRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 					getResources().getDimension(R.dimen.ts_bigger));
 			this.singerRadio.setTextColor(DrawableUtils
 					.createColorStateList(ThemeColors.textPrimary, ThemeColors.highlight));
-			this.specialRadio.setTextSize(0,
+			this.specialRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 					getResources().getDimension(R.dimen.ts_bigger));
 			this.specialRadio.setTextColor(DrawableUtils
 					.createColorStateList(ThemeColors.textPrimary, ThemeColors.highlight));
-			this.folderRadio.setTextSize(0,
+			this.folderRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 					getResources().getDimension(R.dimen.ts_bigger));
 			this.folderRadio.setTextColor(DrawableUtils
 					.createColorStateList(ThemeColors.textPrimary, ThemeColors.highlight));

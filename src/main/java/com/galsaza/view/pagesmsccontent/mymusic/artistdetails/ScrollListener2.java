@@ -20,10 +20,10 @@ final class ScrollListener2 implements AbsListView.OnScrollListener {
 	@Override
 	public final void onScrollStateChanged(AbsListView paramAbsListView,
 			int paramInt) {
-		// Icons load only when scrolling stops (state 0 is SCROLL_STATE_IDLE). The range comes
+		// Icons load only when scrolling stops. The range comes
 		// from the last onScroll call.
 		this.fragment.getListAdapter().imagesPending = true;
-		if (paramInt == 0) {
+		if (paramInt == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
 			PhoneMusicFragment.loadVisibleImages(this.fragment,
 					this.fragment.firstVisibleItem,
 					this.fragment.lastVisibleItem);

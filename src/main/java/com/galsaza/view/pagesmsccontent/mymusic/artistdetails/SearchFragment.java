@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.text.Html;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -172,11 +173,10 @@ public final class SearchFragment extends BaseMusicFragment
     // In the Zolo layout the headline stands alone in searchMsgView with no icon. The second line
     // and the hint image get their own views.
     if (AppConfig.isZoloLayout) {
-      // Unit 0 is pixels, which matches getDimension's pixel result.
-      this.titleView.setTextSize(0, getResources().getDimension(R.dimen.ts_20));
-      this.searchMsgView.setTextSize(0, getResources().getDimension(R.dimen.ts_bigger));
+      this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ts_20));
+      this.searchMsgView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ts_bigger));
       this.searchMsgView.setTextColor(ThemeColors.textColor);
-      this.searchButton.setTextSize(0, getResources().getDimension(R.dimen.ts_15));
+      this.searchButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ts_15));
       this.searchMsgView.setText(this.resources.getString(R.string.my_music_search_available));
       this.searchMsgView.setCompoundDrawables(null, null, null, null);
       TextView textView = (TextView)this.rootView.findViewById(R.id.vsearch_msg_2);
@@ -184,7 +184,7 @@ public final class SearchFragment extends BaseMusicFragment
         textView.setVisibility(View.VISIBLE);
         textView.setTextColor(ThemeColors.secondaryTextColor);
         textView.setText(this.resources.getString(R.string.music_search_available_end).toString());
-        textView.setTextSize(0, getResources().getDimension(R.dimen.ts_15));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ts_15));
       }
       ImageView hintImage = (ImageView)this.rootView.findViewById(R.id.img_hint);
       if (hintImage != null) {
@@ -206,11 +206,11 @@ public final class SearchFragment extends BaseMusicFragment
       this.listView.setDivider(new ColorDrawable(this.resources.getColor(R.color.white)));
       this.listView.setDividerHeight(1);
       this.musicRadio.setTextColor(DrawableUtils.createColorStateList(ThemeColors.textColor, ThemeColors.highlightColor));
-      this.musicRadio.setTextSize(0, getResources().getDimension(R.dimen.ts_bigger));
+      this.musicRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ts_bigger));
       this.singerRadio.setTextColor(DrawableUtils.createColorStateList(ThemeColors.textColor, ThemeColors.highlightColor));
-      this.singerRadio.setTextSize(0, getResources().getDimension(R.dimen.ts_bigger));
+      this.singerRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ts_bigger));
       this.specialRadio.setTextColor(DrawableUtils.createColorStateList(ThemeColors.textColor, ThemeColors.highlightColor));
-      this.specialRadio.setTextSize(0, getResources().getDimension(R.dimen.ts_bigger));
+      this.specialRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ts_bigger));
       updateTabBackground(0);
       return;
     }
@@ -312,14 +312,12 @@ public final class SearchFragment extends BaseMusicFragment
     this.backButton = (Button)this.rootView.findViewById(R.id.vback);
     this.titleView = (TextView)this.rootView.findViewById(R.id.vtitle);
     this.moreButton = (Button)this.rootView.findViewById(R.id.vmore);
-    // 4 is View.INVISIBLE, so the more button keeps its space in the title bar.
-    int visibility = 4;
-    this.moreButton.setVisibility(visibility);
+    // The more button keeps its space in the title bar.
+    this.moreButton.setVisibility(View.INVISIBLE);
     bindViews(this.rootView);
     this.emptyTextView = (TextView)this.rootView.findViewById(R.id.emtpy_textview);
     this.emptyHintView = (TextView)this.rootView.findViewById(R.id.vemptyHint);
-    // 8 is View.GONE.
-    this.emptyHintView.setVisibility(8);
+    this.emptyHintView.setVisibility(View.GONE);
     this.searchMsgView = (TextView)this.rootView.findViewById(R.id.vsearch_msg);
     this.rootLayout = (RelativeLayout)this.rootView.findViewById(R.id.relayout1);
     this.searchButton = (Button)this.rootView.findViewById(R.id.vearch_btn);

@@ -207,8 +207,8 @@ public final class ArtistDetailsFragment2 extends BaseMusicFragment
         backButton = (Button)rootView.findViewById(R.id.vback);
         titleView = (TextView)rootView.findViewById(R.id.vtitle);
         moreButton = (Button)rootView.findViewById(R.id.vmore);
-        // 4 is View.INVISIBLE: the button keeps its space in the header but is not drawn.
-        moreButton.setVisibility(4);
+        // The button keeps its space in the header but is not drawn.
+        moreButton.setVisibility(View.INVISIBLE);
         style(rootView);
         emptyView = (TextView)rootView.findViewById(R.id.emtpy_textview);
         bindViews(rootView);

@@ -123,8 +123,8 @@ public final class LocalPhoneMusicFragment extends BaseMusicFragment {
         this.contentLayout = (RelativeLayout) this.rootView.findViewById(R.id.vcontent);
         this.moreButton = (Button) this.rootView.findViewById(R.id.vmore);
         this.moreButton.setEnabled(true);
-        // 4 is View.INVISIBLE: hidden but still taking header space.
-        this.moreButton.setVisibility(4);
+        // Hidden but still taking header space.
+        this.moreButton.setVisibility(View.INVISIBLE);
         style(this.rootView);
         this.emptyBox = this.rootView.findViewById(R.id.vprt_list_box_empty);
         this.emptyText = (TextView) this.rootView.findViewById(R.id.emtpy_textview);
@@ -158,16 +158,16 @@ public final class LocalPhoneMusicFragment extends BaseMusicFragment {
 
     @Override
     public final void setLoading(boolean z) {
-        // 0 is VISIBLE and 8 is GONE: the empty box shows only while the adapter has no rows.
+        // The empty box shows only while the adapter has no rows.
         if (z) {
             this.emptyText.setText(R.string.loading);
         } else {
             this.emptyText.setText(R.string.xmly_search_empty);
         }
         if (this.adapter.getCount() == 0) {
-            this.emptyBox.setVisibility(0);
+            this.emptyBox.setVisibility(View.VISIBLE);
         } else {
-            this.emptyBox.setVisibility(8);
+            this.emptyBox.setVisibility(View.GONE);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.qobuz.album;
 
+import android.view.View;
 import com.galsaza.model.data.songs.SongInfo;
 
 import java.util.List;
@@ -38,14 +39,12 @@ final class SongListUpdateTask implements Runnable {
                 index++;
             }
             this.fragment.albums = this.list;
-            // 0 is View.VISIBLE.
-            this.fragment.gridLayout.setVisibility(0);
+            this.fragment.gridLayout.setVisibility(View.VISIBLE);
             this.fragment.gridAdapter.clear();
             this.fragment.gridAdapter.setItems(this.fragment.albums);
             this.fragment.gridAdapter.notifyDataSetChanged();
             return;
         }
-        // 8 is View.GONE.
-        this.fragment.gridLayout.setVisibility(8);
+        this.fragment.gridLayout.setVisibility(View.GONE);
     }
 }

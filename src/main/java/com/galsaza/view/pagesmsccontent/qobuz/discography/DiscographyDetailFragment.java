@@ -95,7 +95,7 @@ public final class DiscographyDetailFragment extends BaseChartsFragment {
         titleView.setText(resources.getString(R.string.Discography).toUpperCase());
         setEmptyVisible(false);
         // INVISIBLE (4) hides the button but keeps its space in the title bar.
-        moreButton.setVisibility(4);
+        moreButton.setVisibility(View.INVISIBLE);
         style(contentView);
         adapter = new LimitedAlbumAdapter(getActivity());
         gridView.setAdapter(adapter);
@@ -124,12 +124,12 @@ public final class DiscographyDetailFragment extends BaseChartsFragment {
      */
     void setEmptyVisible(boolean flag) {
         if (flag) {
-            emptyLayout.setVisibility(0);
+            emptyLayout.setVisibility(View.VISIBLE);
             String s = resources.getString(R.string.global_none_search);
             emptyTextView.setText(s);
             return;
         } else {
-            emptyLayout.setVisibility(8);
+            emptyLayout.setVisibility(View.GONE);
             return;
         }
     }

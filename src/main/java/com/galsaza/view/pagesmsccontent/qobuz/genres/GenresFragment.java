@@ -96,10 +96,10 @@ public final class GenresFragment extends BaseChartsFragment {
             // When no genre is selected, hasUnselected is false, so the header shows the tick.
             if (hasUnselected()) {
                 allSelected = false;
-                iconView.setVisibility(4);
+                iconView.setVisibility(View.INVISIBLE);
             } else {
                 allSelected = true;
-                iconView.setVisibility(0);
+                iconView.setVisibility(View.VISIBLE);
                 // In favorites and purchases the tick also sets every flag, covering a list with
                 // nothing selected.
                 if (viewMode == 2 || viewMode == 1)
@@ -108,7 +108,7 @@ public final class GenresFragment extends BaseChartsFragment {
             handler.post(new GenreRefreshTask(this));
         } else {
             allSelected = true;
-            iconView.setVisibility(0);
+            iconView.setVisibility(View.VISIBLE);
         }
         // Always refetched. The result keeps the selections made so far.
         CatalogJsonParser.fetchGenres(new GenresResultCallback(this));

@@ -3,6 +3,7 @@ package com.galsaza.view.pagesmsccontent.qobuz.genres;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.galsaza.model.data.DeviceModelBase;
 import com.galsaza.model.data.qobuz.Genre;
@@ -33,10 +34,10 @@ final class MessageHandler extends Handler {
                     if (devicemodelbase instanceof Genre) {
                         Genre genre = (Genre) devicemodelbase;
                         if (owner.allSelected) {
-                            owner.iconView.setVisibility(0);
+                            owner.iconView.setVisibility(View.VISIBLE);
                             genre.selected = true;
                         } else {
-                            owner.iconView.setVisibility(4);
+                            owner.iconView.setVisibility(View.INVISIBLE);
                             genre.selected = false;
                         }
                         owner.genres.set(i, genre);
@@ -57,10 +58,10 @@ final class MessageHandler extends Handler {
                 // false, so the header is ticked.
                 if (owner.hasUnselected()) {
                     owner.allSelected = false;
-                    owner.iconView.setVisibility(4);
+                    owner.iconView.setVisibility(View.INVISIBLE);
                 } else {
                     owner.allSelected = true;
-                    owner.iconView.setVisibility(0);
+                    owner.iconView.setVisibility(View.VISIBLE);
                 }
                 owner.adapter.setItems(owner.genres);
                 owner.adapter.notifyDataSetChanged();

@@ -4,6 +4,7 @@ import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -227,8 +228,7 @@ public final class PurchasesTracksFragment extends BaseChartsFragment
     showSongs(tracks, this.selectedIndex);
     loadOptions();
     this.optionsDialog.updateOptions(this.optionItems);
-    // 81 = bottom, horizontally centred
-    this.optionsDialog.showAtLocation(view, 81, 0, 0);
+    this.optionsDialog.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     this.optionsDialog.setCancelListener(new MenuDismissListener(this));
     this.optionsDialog.setOptionListener(new MenuItemListener(this));
   }

@@ -45,7 +45,7 @@ public final class RadioNetAccount {
     }
 
     public static HashMap<String, String> getSavedCredentials(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("radionetconfig", 0);
+        SharedPreferences prefs = context.getSharedPreferences("radionetconfig", Context.MODE_PRIVATE);
         String login = prefs.getString("username", "");
         String password = prefs.getString("password", "");
         HashMap<String, String> map = new HashMap<>();
@@ -55,13 +55,13 @@ public final class RadioNetAccount {
     }
 
     public static void saveState(Context context, String isLogin) {
-        SharedPreferences.Editor prefsEditor = context.getSharedPreferences("radionetconfig", 0).edit();
+        SharedPreferences.Editor prefsEditor = context.getSharedPreferences("radionetconfig", Context.MODE_PRIVATE).edit();
         prefsEditor.putString("state", isLogin);
         prefsEditor.commit();
     }
 
     public static void saveCredentials(Context context, String userName, String password) {
-        SharedPreferences.Editor prefsEditor = context.getSharedPreferences("radionetconfig", 0).edit();
+        SharedPreferences.Editor prefsEditor = context.getSharedPreferences("radionetconfig", Context.MODE_PRIVATE).edit();
         prefsEditor.putString("username", userName);
         prefsEditor.putString("password", password);
         prefsEditor.commit();
@@ -84,7 +84,7 @@ public final class RadioNetAccount {
     }
 
     public static String getState(Context context) {
-        return context.getSharedPreferences("radionetconfig", 0).getString("state", "logout");
+        return context.getSharedPreferences("radionetconfig", Context.MODE_PRIVATE).getString("state", "logout");
     }
 
     public static void logout(Context context) {

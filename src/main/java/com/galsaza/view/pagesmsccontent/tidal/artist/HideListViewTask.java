@@ -1,5 +1,7 @@
 package com.galsaza.view.pagesmsccontent.tidal.artist;
 
+import android.view.View;
+
 final class HideListViewTask
     implements Runnable
 {
@@ -14,7 +16,7 @@ final class HideListViewTask
     @Override
     public final void run()
     {
-        // 8 is View.GONE: the tabs layout is hidden and takes no space.
-        fragment.tabsLayout.setVisibility(8);
+        // The tabs layout is hidden and takes no space.
+        fragment.tabsLayout.setVisibility(View.GONE);
     }
 }

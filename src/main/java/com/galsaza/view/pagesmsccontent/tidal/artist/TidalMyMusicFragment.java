@@ -236,10 +236,10 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
 				if ((alarmMode || AppConfig2.hidePreset) && this.presetButton != null) {
 					// INVISIBLE rather than GONE keeps the header row layout unchanged when
 					// presets are hidden.
-					this.presetButton.setVisibility(4);
+					this.presetButton.setVisibility(View.INVISIBLE);
 				}
 				this.headerImage.setImageResource(R.drawable.sourcemanage_tidalhome_017);
-				this.heartButton.setVisibility(8);
+				this.heartButton.setVisibility(View.GONE);
 				this.heartButton.setOnClickListener(this.clickListener);
 				this.playButton.setOnClickListener(this.clickListener);
 				this.presetButton.setOnClickListener(this.clickListener);
@@ -550,10 +550,10 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
 		this.backButton = (Button) this.contentView.findViewById(R.id.vback);
 		this.titleView = (TextView) this.contentView.findViewById(R.id.vtitle);
 		this.moreButton = (Button) this.contentView.findViewById(R.id.vmore);
-		this.moreButton.setVisibility(0);
+		this.moreButton.setVisibility(View.VISIBLE);
 		style(this.contentView);
 		this.tabHostLayout = (LinearLayout) this.contentView.findViewById(R.id.tabhost_layout);
-		this.tabHostLayout.setVisibility(0);
+		this.tabHostLayout.setVisibility(View.VISIBLE);
 		this.containerLayout = (RelativeLayout) this.contentView.findViewById(R.id.vcontainer);
 		this.tabGroup = (RadioGroup) this.contentView.findViewById(R.id.radiogroup);
 		this.tabOneButton = (RadioButton) this.contentView.findViewById(R.id.radio_one);

@@ -217,10 +217,10 @@ public final class TidalTabsFragment extends TidalBaseFragment
 		backButton = (Button)rootView.findViewById(R.id.vback);
 		titleView = (TextView)rootView.findViewById(R.id.vtitle);
 		moreButton = (Button)rootView.findViewById(R.id.vmore);
-		moreButton.setVisibility(0);
+		moreButton.setVisibility(View.VISIBLE);
 		style(rootView);
 		tabsLayout = (LinearLayout)rootView.findViewById(R.id.tabhost_layout);
-		tabsLayout.setVisibility(0);
+		tabsLayout.setVisibility(View.VISIBLE);
 		radioGroup = (RadioGroup)rootView.findViewById(R.id.radiogroup);
 		radioOne = (RadioButton)rootView.findViewById(R.id.radio_one);
 		radioTwo = (RadioButton)rootView.findViewById(R.id.radio_two);

@@ -748,21 +748,20 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 		this.heartButton = (Button)this.rootView.findViewById(R.id.vheart);
 		this.presetButton = (Button)this.rootView.findViewById(R.id.vpreset);
 		this.playButton = (Button)this.rootView.findViewById(R.id.vplay);
-		// Value 4 is View.INVISIBLE, which keeps the button's space in the layout. Value 8, used
-		// below, is View.GONE.
-		this.heartButton.setVisibility(alarmMode ? 4 : View.VISIBLE);
+		// INVISIBLE keeps the button's space in the layout.
+		this.heartButton.setVisibility(alarmMode ? View.INVISIBLE : View.VISIBLE);
 		this.headerImage.setImageResource(R.drawable.sourcemanage_tidalhome_017);
 		if ((alarmMode) || (AppConfig.hidePreset))
 		{
 			if (this.presetButton != null)
 			{
-				this.presetButton.setVisibility(4);
+				this.presetButton.setVisibility(View.INVISIBLE);
 			}
 		}
 		
 		if (AppConfig.hideFavorite)
 		{
-			this.heartButton.setVisibility(4);
+			this.heartButton.setVisibility(View.INVISIBLE);
 		}
 		
 		this.backButton = (Button)this.rootView.findViewById(R.id.vback);
@@ -771,7 +770,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 		this.moreButton.setVisibility(View.VISIBLE);
 		style(this.rootView);
 		this.tabLayout = ((LinearLayout)this.rootView.findViewById(R.id.tabhost_layout));
-		this.tabLayout.setVisibility(8);
+		this.tabLayout.setVisibility(View.GONE);
 		this.trackList = ((ExpendListView)this.rootView.findViewById(R.id.vtracks));
 		this.albumsLayout = ((LinearLayout)this.rootView.findViewById(R.id.content_albums));
 		this.albumsTitleLayout = ((RelativeLayout)this.rootView.findViewById(R.id.vtitle_albums));
@@ -781,7 +780,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 		this.albumAdapter = new TidalAlbumAdapter(getActivity(), "ALBUMS", 4);
 		this.albumsGrid.setAdapter(this.albumAdapter);
 		this.albumsTitleText.setText(this.resources.getString(R.string.other_albums).toUpperCase());
-		this.albumsLayout.setVisibility(8);
+		this.albumsLayout.setVisibility(View.GONE);
 		if (this.selectedItem != null)
 		{
 			this.titleText.setText(this.selectedItem.title.toUpperCase());

@@ -118,8 +118,7 @@ public final class GenresFragment extends TidalBaseFragment
 		backButton = (Button)rootView.findViewById(R.id.vback);
 		titleView = (TextView)rootView.findViewById(R.id.vtitle);
 		moreButton = (Button)rootView.findViewById(R.id.vmore);
-		// 0 is View.VISIBLE.
-		moreButton.setVisibility(0);
+		moreButton.setVisibility(View.VISIBLE);
 		style(rootView);
 		genresListView = (ListView)rootView.findViewById(R.id.vlist);
 		titleView.setText(resources.getString(R.string.sourcemanage_tidal_006).toUpperCase());

@@ -277,26 +277,26 @@ public final class TidalHomeFragment extends TidalBaseFragment implements Observ
         }
         else {
             if (noPlaylists) {
-                fragment.playlistsContainer.setVisibility(8);
+                fragment.playlistsContainer.setVisibility(View.GONE);
             }
             else {
-                fragment.playlistsContainer.setVisibility(0);
+                fragment.playlistsContainer.setVisibility(View.VISIBLE);
                 fragment.playlistsAdapter.setItems(fragment.playlists);
                 fragment.playlistsAdapter.notifyDataSetChanged();
             }
             if (noAlbums) {
-                fragment.albumsContainer.setVisibility(8);
+                fragment.albumsContainer.setVisibility(View.GONE);
             }
             else {
-                fragment.albumsContainer.setVisibility(0);
+                fragment.albumsContainer.setVisibility(View.VISIBLE);
                 fragment.albumsAdapter.setItems(fragment.albums);
                 fragment.albumsAdapter.notifyDataSetChanged();
             }
             if (noTracks) {
-                fragment.tracksContainer.setVisibility(8);
+                fragment.tracksContainer.setVisibility(View.GONE);
             }
             else {
-                fragment.tracksContainer.setVisibility(0);
+                fragment.tracksContainer.setVisibility(View.VISIBLE);
                 fragment.tracksAdapter.setItems(fragment.tracks);
                 fragment.tracksAdapter.notifyDataSetChanged();
             }
@@ -310,12 +310,12 @@ public final class TidalHomeFragment extends TidalBaseFragment implements Observ
      */
     public void setEmptyState(final boolean b) {
         if (b) {
-            this.contentLayout.setVisibility(8);
-            this.emptyLayout.setVisibility(0);
+            this.contentLayout.setVisibility(View.GONE);
+            this.emptyLayout.setVisibility(View.VISIBLE);
             return;
         }
-        this.contentLayout.setVisibility(0);
-        this.emptyLayout.setVisibility(8);
+        this.contentLayout.setVisibility(View.VISIBLE);
+        this.emptyLayout.setVisibility(View.GONE);
     }
     
     @Override
@@ -324,7 +324,7 @@ public final class TidalHomeFragment extends TidalBaseFragment implements Observ
         this.backButton = (Button)this.rootView.findViewById(R.id.vback);
         this.titleView = (TextView)this.rootView.findViewById(R.id.vtitle);
         this.moreButton = (Button)this.rootView.findViewById(R.id.vmore);
-        this.moreButton.setVisibility(0);
+        this.moreButton.setVisibility(View.VISIBLE);
         this.style(this.rootView);
         // Shows the genre's streamUrl in upper case, or blank without a genre; when a genre is
         // set, that field must be non-null.
@@ -337,7 +337,7 @@ public final class TidalHomeFragment extends TidalBaseFragment implements Observ
         this.playlistsAdapter = new TidalAlbumAdapter(this.getActivity(), "playlists", 4);
         this.playlistsGrid.setAdapter(this.playlistsAdapter);
         this.playlistsGroupLabel.setText(this.resources.getString(R.string.sourcemanage_tidal_005).toUpperCase());
-        this.playlistsContainer.setVisibility(8);
+        this.playlistsContainer.setVisibility(View.GONE);
         this.albumsContainer = (LinearLayout)this.rootView.findViewById(R.id.content_albums);
         this.albumsTitleLayout = (RelativeLayout)this.rootView.findViewById(R.id.vtitle_albums);
         this.albumsGroupLabel = (TextView)this.rootView.findViewById(R.id.grounp_albums);
@@ -346,7 +346,7 @@ public final class TidalHomeFragment extends TidalBaseFragment implements Observ
         this.albumsAdapter = new TidalAlbumAdapter(this.getActivity(), "albums", 4);
         this.albumsGrid.setAdapter(this.albumsAdapter);
         this.albumsGroupLabel.setText(this.resources.getString(R.string.sourcemanage_tidal_011).toUpperCase());
-        this.albumsContainer.setVisibility(8);
+        this.albumsContainer.setVisibility(View.GONE);
         this.tracksContainer = (LinearLayout)this.rootView.findViewById(R.id.content_tracks);
         this.tracksTitleLayout = (RelativeLayout)this.rootView.findViewById(R.id.vtitle_tracks);
         this.tracksGroupLabel = (TextView)this.rootView.findViewById(R.id.grounp_tracks);
@@ -355,7 +355,7 @@ public final class TidalHomeFragment extends TidalBaseFragment implements Observ
         (this.tracksAdapter = new TrackListAdapter(this.getActivity(), 10)).setHideMore(this.alarmMode);
         this.tracksList.setAdapter(this.tracksAdapter);
         this.tracksGroupLabel.setText(this.resources.getString(R.string.sourcemanage_tidal_007).toUpperCase());
-        this.tracksContainer.setVisibility(8);
+        this.tracksContainer.setVisibility(View.GONE);
         this.contentLayout = (LinearLayout)this.rootView.findViewById(R.id.layout_content);
         this.emptyLayout = (RelativeLayout)this.rootView.findViewById(R.id.emtpy_layout);
         (this.emptyTextView = (TextView)this.rootView.findViewById(R.id.emtpy_textview)).setText(this.resources.getString(R.string.txt_msg_search_empty));

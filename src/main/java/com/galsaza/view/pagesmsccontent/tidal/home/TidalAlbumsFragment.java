@@ -119,10 +119,10 @@ public final class TidalAlbumsFragment extends TidalBaseFragment
         backButton = (Button)contentView.findViewById(R.id.vback);
         titleView = (TextView)contentView.findViewById(R.id.vtitle);
         moreButton = (Button)contentView.findViewById(R.id.vmore);
-        moreButton.setVisibility(0);
+        moreButton.setVisibility(View.VISIBLE);
         style(contentView);
         tabLayout = (LinearLayout)contentView.findViewById(R.id.tabhost_layout);
-        tabLayout.setVisibility(0);
+        tabLayout.setVisibility(View.VISIBLE);
         radioGroup = (RadioGroup)contentView.findViewById(R.id.radiogroup);
         tabOne = (RadioButton)contentView.findViewById(R.id.radio_one);
         tabTwo = (RadioButton)contentView.findViewById(R.id.radio_two);

@@ -1,5 +1,7 @@
 package com.galsaza.view.pagesmsccontent.tidal.home2;
 
+import android.view.View;
+
 final class HideTabLayoutTask implements Runnable {
 
     final TidalWhatsNewFragment fragment;
@@ -11,7 +13,7 @@ final class HideTabLayoutTask implements Runnable {
 
     @Override
     public final void run() {
-        // 8 is View.GONE, so the hidden strip takes no layout space.
-        this.fragment.tabLayout.setVisibility(8);
+        // The hidden strip takes no layout space.
+        this.fragment.tabLayout.setVisibility(View.GONE);
     }
 }

@@ -146,8 +146,8 @@ public final class TidalSearchFragment extends TidalBaseFragment implements Obse
         ((RadioButton) this.headerRadioGroup.getChildAt(1)).setText(this.resources.getString(R.string.sourcemanage_tidal_007).toUpperCase());
         ((RadioButton) this.headerRadioGroup.getChildAt(2)).setText(this.resources.getString(R.string.sourcemanage_tidal_011).toUpperCase());
         ((RadioButton) this.headerRadioGroup.getChildAt(3)).setText(this.resources.getString(R.string.sourcemanage_tidal_005).toUpperCase());
-        // 8 is View.GONE. Both tab rows start hidden.
-        this.secondTabLayout.setVisibility(8);
+        // Both tab rows start hidden.
+        this.secondTabLayout.setVisibility(View.GONE);
         this.listView.addHeaderView(this.tabHeaderView);
         tabHostLayout.setVisibility(View.GONE);
         emptyHintView.setVisibility(View.GONE);

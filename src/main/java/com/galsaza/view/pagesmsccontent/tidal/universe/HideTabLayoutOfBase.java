@@ -1,5 +1,7 @@
 package com.galsaza.view.pagesmsccontent.tidal.universe;
 
+import android.view.View;
+
 /**
  * Hides tab buttons.
  */
@@ -12,7 +14,7 @@ package com.galsaza.view.pagesmsccontent.tidal.universe;
 
     @Override
     public final void run() {
-        // 8 is View.GONE, so the tab layout is hidden and takes no space.
-        fragment.tabHostLayout.setVisibility(8);
+        // The tab layout is hidden and takes no space.
+        fragment.tabHostLayout.setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesmsccontent.rhapsody;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.view.View;
 import android.view.animation.RotateAnimation;
 
@@ -16,7 +17,7 @@ final class GenreDropdownClickListener implements View.OnClickListener {
     }
 
     @Override
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public final void onClick(View view) {
         if (view == owner.pullDownView) {
             if (owner.genrePopup == null) {

@@ -3,6 +3,7 @@ package com.galsaza.view.pagesmsccontent.rhapsody;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.text.SpannableString;
@@ -87,7 +88,7 @@ public final class RhapsodyLoginFragment extends RhapsodyContentFragment
   }
 
   @Override
-  @TargetApi(21)
+  @TargetApi(Build.VERSION_CODES.LOLLIPOP)
   public final void applyTheme()
   {
     super.applyTheme();

@@ -2,6 +2,7 @@ package com.galsaza.view.pagesmsccontent.tidal;
 
 import android.annotation.TargetApi;
 import android.content.res.Resources;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -111,7 +112,7 @@ public final class TidalHomeFragment extends TidalBaseFragment implements Observ
   }
 
   @Override
-  @TargetApi(21)
+  @TargetApi(Build.VERSION_CODES.LOLLIPOP)
   public final void applyTheme() {
     View view;
     view = this.contentView.findViewById(R.id.head_view);

@@ -21,8 +21,7 @@ public class FeedbackActivity extends FragmentActivity
 		DebugLogFragment debugLogFragment = new DebugLogFragment();
 		debugLogFragment.initialize();
 		// debugLogFragment still holds a strong reference here, so get() cannot return null.
-		Fragment fragment = new WeakReference<Fragment>(debugLogFragment).get();
-		FragmentNavigator.addFragment(FeedbackActivity.this, R.id.vfeedbackframe, fragment, false);
+		FragmentNavigator.addFragment(FeedbackActivity.this, R.id.vfeedbackframe, new WeakReference<Fragment>(debugLogFragment).get(), false);
 		System.gc();
 	}
 	

@@ -26,8 +26,7 @@ final class PanelStateListener extends PanelSlideCallback {
         // observers.
         BottomPlayFragment.isPanelCollapsed = true;
         BottomPlayFragment.isPanelExpandLocked = false;
-        Intent intent = new Intent("play controller volume bar hide");
-        WAApplication.instance.sendBroadcast(intent);
+        WAApplication.instance.sendBroadcast(new Intent("play controller volume bar hide"));
         MenuModel.getInstance().notifyFragmentHide();
     }
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.view.View;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
@@ -62,8 +61,7 @@ final class PlayerStatusReceiver extends BroadcastReceiver {
 					if (mActivity != null
 							&& mActivity instanceof MusicContentPagersActivity) {
 						MusicContentPagersActivity mainActivity = (MusicContentPagersActivity) mActivity;
-						View i = mainActivity.findViewById(R.id.vfrag);
-						if (i != null) {
+						if (mainActivity.findViewById(R.id.vfrag) != null) {
 							// The back stack is cleared first, so the queue becomes the only page
 							// in vfrag. The footer is then hidden.
 							mainActivity.popAllBackStack();

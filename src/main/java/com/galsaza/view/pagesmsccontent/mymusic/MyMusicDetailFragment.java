@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.text.Html;
-import android.text.Spanned;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -202,8 +201,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 		// playlist). Html.fromHtml resolves it with the image getter from HtmlUtils.
 		String shareString = WAApplication.instance.getResources().getString(com.galsaza.MusicMecca.R.string.my_music_loc_tip_2) + " <img src='2130838842'/> " + WAApplication.instance.getResources().getString(com.galsaza.MusicMecca.R.string.my_music_loc_tip_3);
 		if (!StringUtils.isEmpty(shareString)) {
-			Spanned spanned = Html.fromHtml(shareString, HtmlUtils.getImageGetter(getActivity()), null);
-			emptyTipTextView.setText(spanned);
+			emptyTipTextView.setText(Html.fromHtml(shareString, HtmlUtils.getImageGetter(getActivity()), null));
 		}
 		titleView.setText(detailTitle.toUpperCase());
 		headerItemView = LayoutInflater.from(getActivity()).inflate(com.galsaza.MusicMecca.R.layout.item_favorite_head_layout, null);

@@ -359,8 +359,7 @@ public final class MyMusicFragment2 extends BaseMusicFragment {
                 }
             } else if (((MenuEvent) data).getType() == EventType.TYPE_LOC_MUSIC_BARS) {
                 // A local-music-bars event triggers a full rebuild instead of a count update.
-                Runnable runnable = new RefreshItemsRunnable(this);
-                mainHandler.post(runnable);
+                mainHandler.post(new RefreshItemsRunnable(this));
             }
         }
     }

@@ -21,8 +21,7 @@ final class PandoraBackClickListener
   {
     // Goes to the menu when an account is stored, else to the start screen; nothing happens once
     // detached.
-    boolean bool = PandoraAccount.hasCredentials();
-    if (!bool)
+    if (!PandoraAccount.hasCredentials())
     {
       PandoraStartFragment localPandoraStartFragment = new PandoraStartFragment();
       if (this.owner.getActivity() != null)

@@ -1,6 +1,5 @@
 package com.galsaza.view.pagesmsccontent.pandora;
 
-import android.support.v4.app.FragmentActivity;
 
 import com.galsaza.app.WAApplication;
 
@@ -21,9 +20,6 @@ final class PandoraDelayedHideTask
   @Override
   public final void run()
   {
-    WAApplication localWAApplication = WAApplication.instance;
-    FragmentActivity localFragmentActivity = this.owner.getActivity();
-    boolean localBoolean = false;
-    localWAApplication.showMessageOnUi(localFragmentActivity, localBoolean, null);
+    WAApplication.instance.showMessageOnUi(this.owner.getActivity(), false, null);
   }
 }

@@ -1,6 +1,5 @@
 package com.galsaza.view.pagesmsccontent.pandora;
 
-import android.support.v4.app.FragmentActivity;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.pandora.PandoraAccount;
@@ -25,10 +24,7 @@ final class PandoraLoginCallback
     if (this.owner.handler != null)
     {
       this.owner.handler.removeCallbacksAndMessages(null);
-      WAApplication localWAApplication = WAApplication.instance;
-      FragmentActivity localFragmentActivity = this.owner.getActivity();
-      String str = WAApplication.instance.getString(R.string.pandora_error_2);
-      localWAApplication.showToast(localFragmentActivity, str);
+      WAApplication.instance.showToast(this.owner.getActivity(), WAApplication.instance.getString(R.string.pandora_error_2));
     }
   }
 

@@ -61,22 +61,14 @@ public final class PandoraLoginFragment extends PandoraBaseFragment
   @Override
   public final void applyTheme()
   {
-    int i = ThemeColors.contentTextColor;
-    this.usernameField.setTextColor(i);
-    int j = ThemeColors.contentTextColor;
-    this.passwordField.setTextColor(j);
-    int k = ThemeColors.contentTextColor;
-    this.agentField.setTextColor(k);
-    int m = ThemeColors.contentTextColor;
-    this.portField.setTextColor(m);
-    int n = ThemeColors.contentTextColor;
-    this.labelText.setTextColor(n);
-    int i1 = ThemeColors.contentTextColor;
-    this.openLink.setTextColor(i1);
-    int i2 = ThemeColors.contentTextColor;
-    this.countryHint.setTextColor(i2);
-    int i3 = ThemeColors.contentTextColor;
-    this.regAccountText.setTextColor(i3);
+    this.usernameField.setTextColor(ThemeColors.contentTextColor);
+    this.passwordField.setTextColor(ThemeColors.contentTextColor);
+    this.agentField.setTextColor(ThemeColors.contentTextColor);
+    this.portField.setTextColor(ThemeColors.contentTextColor);
+    this.labelText.setTextColor(ThemeColors.contentTextColor);
+    this.openLink.setTextColor(ThemeColors.contentTextColor);
+    this.countryHint.setTextColor(ThemeColors.contentTextColor);
+    this.regAccountText.setTextColor(ThemeColors.contentTextColor);
   }
 
   /**
@@ -108,8 +100,7 @@ public final class PandoraLoginFragment extends PandoraBaseFragment
     else if (this.rootView.getParent() != null)
     {
       ViewGroup localViewGroup = (ViewGroup)this.rootView.getParent();
-      View localView1 = this.rootView;
-      localViewGroup.removeView(localView1);
+      localViewGroup.removeView(this.rootView);
     }
     // Runs on every rebuild, so field contents are reset from stored values each time.
     setupViews();
@@ -124,8 +115,7 @@ public final class PandoraLoginFragment extends PandoraBaseFragment
   {
     super.onCreate(paramBundle);
     // One login client per fragment instance, kept across view rebuilds.
-    PandoraLogin localPandoraLogin = new PandoraLogin();
-    this.login = localPandoraLogin;
+    this.login = new PandoraLogin();
   }
 
   @Override
@@ -140,44 +130,26 @@ public final class PandoraLoginFragment extends PandoraBaseFragment
   public final void setupViews()
   {
     this.resources = WAApplication.instance.getResources();
-    PTRScrollView localPTRScrollView = (PTRScrollView)this.rootView.findViewById(R.id.vscroller);
-    this.scrollView = localPTRScrollView;
-    EditText localEditText1 = (EditText)this.rootView.findViewById(R.id.vpandora_name);
-    this.usernameField = localEditText1;
-    EditText localEditText2 = (EditText)this.rootView.findViewById(R.id.vpandora_pwd);
-    this.passwordField = localEditText2;
-    TextView localTextView1 = (TextView)this.rootView.findViewById(R.id.vpandora_label);
-    this.labelText = localTextView1;
-    TextView localTextView2 = (TextView)this.rootView.findViewById(R.id.vpandora_open);
-    this.openLink = localTextView2;
-    TextView localTextView3 = (TextView)this.rootView.findViewById(R.id.vpandora_country_hint_agent);
-    this.countryHint = localTextView3;
-    TextView localTextView4 = (TextView)this.rootView.findViewById(R.id.vpandora_reg_account);
-    this.regAccountText = localTextView4;
-    EditText localEditText3 = (EditText)this.rootView.findViewById(R.id.vpandora_agent);
-    this.agentField = localEditText3;
-    EditText localEditText4 = (EditText)this.rootView.findViewById(R.id.vpandora_port);
-    this.portField = localEditText4;
-    LinearLayout localLinearLayout = (LinearLayout)this.rootView.findViewById(R.id.vpandora_agent_hide);
-    this.agentLayout = localLinearLayout;
-    Button localButton1 = (Button)this.rootView.findViewById(R.id.vpandora_login);
-    this.loginButton = localButton1;
-    TextView localTextView5 = (TextView)this.rootView.findViewById(R.id.vtitle);
-    this.titleText = localTextView5;
-    Button localButton2 = (Button)this.rootView.findViewById(R.id.vback);
-    this.backButton = localButton2;
-    Button localButton3 = (Button)this.rootView.findViewById(R.id.vmore);
-    this.moreButton = localButton3;
+    this.scrollView = (PTRScrollView)this.rootView.findViewById(R.id.vscroller);
+    this.usernameField = (EditText)this.rootView.findViewById(R.id.vpandora_name);
+    this.passwordField = (EditText)this.rootView.findViewById(R.id.vpandora_pwd);
+    this.labelText = (TextView)this.rootView.findViewById(R.id.vpandora_label);
+    this.openLink = (TextView)this.rootView.findViewById(R.id.vpandora_open);
+    this.countryHint = (TextView)this.rootView.findViewById(R.id.vpandora_country_hint_agent);
+    this.regAccountText = (TextView)this.rootView.findViewById(R.id.vpandora_reg_account);
+    this.agentField = (EditText)this.rootView.findViewById(R.id.vpandora_agent);
+    this.portField = (EditText)this.rootView.findViewById(R.id.vpandora_port);
+    this.agentLayout = (LinearLayout)this.rootView.findViewById(R.id.vpandora_agent_hide);
+    this.loginButton = (Button)this.rootView.findViewById(R.id.vpandora_login);
+    this.titleText = (TextView)this.rootView.findViewById(R.id.vtitle);
+    this.backButton = (Button)this.rootView.findViewById(R.id.vback);
+    this.moreButton = (Button)this.rootView.findViewById(R.id.vmore);
     // Keeps the button's space in the title bar.
     this.moreButton.setVisibility(View.INVISIBLE);
     style(this.rootView);
-    TextView localTextView6 = this.titleText;
-    String str = getString(R.string.title_pandora).toUpperCase();
-    localTextView6.setText(str);
+    this.titleText.setText(getString(R.string.title_pandora).toUpperCase());
     this.portField.setInputType(InputType.TYPE_CLASS_NUMBER);
-    PTRScrollView localPTRScrollView1 = this.scrollView;
-    p localPullMode = p.BOTH;
-    localPTRScrollView1.setMode(localPullMode);
+    this.scrollView.setMode(p.BOTH);
     this.scrollView.setJustScrolling(true);
     // Stretches the content to at least the scroll view's height.
     this.scrollView.getRefreshableView().setFillViewport(true);
@@ -185,18 +157,13 @@ public final class PandoraLoginFragment extends PandoraBaseFragment
     setOpenIcon(R.drawable.icon_pandora_right);
     // Current credentials win over persisted ones; getCredentials must return at least two items,
     // agent then port.
-    boolean bool = PandoraAccount.hasCredentials();
-    if (bool)
+    if (PandoraAccount.hasCredentials())
     {
       this.passwordField.setText(PandoraAccount.password);
       this.usernameField.setText(PandoraAccount.username);
       String[] arrayOfString3 = PandoraAccount.getCredentials();
-      EditText localEditText8 = this.agentField;
-      String str4 = arrayOfString3[0];
-      localEditText8.setText(str4);
-      EditText localEditText9 = this.portField;
-      String str5 = arrayOfString3[1];
-      localEditText9.setText(str5);
+      this.agentField.setText(arrayOfString3[0]);
+      this.portField.setText(arrayOfString3[1]);
     }
     else
     {
@@ -207,24 +174,17 @@ public final class PandoraLoginFragment extends PandoraBaseFragment
       // Persisted layout: username, password, then an optional agent string.
       if (arrayOfString2.length >= 2)
       {
-        EditText localEditText5 = this.usernameField;
-        String str1 = arrayOfString2[0];
-        localEditText5.setText(str1);
+        this.usernameField.setText(arrayOfString2[0]);
         this.passwordField.setText(arrayOfString2[1]);
         if (arrayOfString2.length > 2)
         {
-          String str6 = arrayOfString2[2];
-          arrayOfString1 = PandoraAccount.parseCredentials(str6);
+          arrayOfString1 = PandoraAccount.parseCredentials(arrayOfString2[2]);
         }
       }
       if (arrayOfString1.length >= 2)
       {
-        EditText localEditText10 = this.agentField;
-        String str7 = arrayOfString1[0];
-        localEditText10.setText(str7);
-        EditText localEditText11 = this.portField;
-        String str8 = arrayOfString1[1];
-        localEditText11.setText(str8);
+        this.agentField.setText(arrayOfString1[0]);
+        this.portField.setText(arrayOfString1[1]);
       }
     }
     if (getActivity() != null)

@@ -1,6 +1,5 @@
 package com.galsaza.view.pagesmsccontent.pandora;
 
-import android.support.v4.app.FragmentActivity;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
@@ -24,8 +23,7 @@ final class PandoraLoginSuccessTask
     PandoraMenuFragment localPandoraMenuFragment = new PandoraMenuFragment();
     if (this.listener.owner.getActivity() != null)
     {
-      FragmentActivity localFragmentActivity = this.listener.owner.getActivity();
-      FragmentNavigator.replaceFragment(localFragmentActivity, R.id.vfrag, localPandoraMenuFragment, false);
+      FragmentNavigator.replaceFragment(this.listener.owner.getActivity(), R.id.vfrag, localPandoraMenuFragment, false);
     }
   }
 }

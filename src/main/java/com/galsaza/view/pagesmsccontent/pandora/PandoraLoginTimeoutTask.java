@@ -1,6 +1,5 @@
 package com.galsaza.view.pagesmsccontent.pandora;
 
-import android.support.v4.app.FragmentActivity;
 
 import com.galsaza.app.WAApplication;
 
@@ -20,9 +19,6 @@ final class PandoraLoginTimeoutTask
   @Override
   public final void run()
   {
-    WAApplication localWAApplication = WAApplication.instance;
-    FragmentActivity localFragmentActivity = this.listener.owner.getActivity();
-    boolean localBoolean = false;
-    localWAApplication.showMessageOnUi(localFragmentActivity, localBoolean, null);
+    WAApplication.instance.showMessageOnUi(this.listener.owner.getActivity(), false, null);
   }
 }

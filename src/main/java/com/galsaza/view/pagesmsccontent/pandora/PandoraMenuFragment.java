@@ -61,9 +61,7 @@ public final class PandoraMenuFragment extends PandoraBaseFragment
   {
     if (this.contentLayout != null)
     {
-      RelativeLayout localRelativeLayout = this.contentLayout;
-      int i = ThemeColors.backgroundColor;
-      localRelativeLayout.setBackgroundColor(i);
+      this.contentLayout.setBackgroundColor(ThemeColors.backgroundColor);
     }
   }
 
@@ -118,9 +116,7 @@ public final class PandoraMenuFragment extends PandoraBaseFragment
     // Same colour step as applyTheme, done once the views exist.
     if (this.contentLayout != null)
     {
-      RelativeLayout localRelativeLayout = this.contentLayout;
-      int i = ThemeColors.backgroundColor;
-      localRelativeLayout.setBackgroundColor(i);
+      this.contentLayout.setBackgroundColor(ThemeColors.backgroundColor);
     }
     return this.rootView;
   }
@@ -178,9 +174,7 @@ public final class PandoraMenuFragment extends PandoraBaseFragment
     this.backButton = ((Button)this.rootView.findViewById(R.id.vback));
     this.moreButton = ((Button)this.rootView.findViewById(R.id.vmore));
     this.contentLayout = ((RelativeLayout)this.rootView.findViewById(R.id.vcontent));
-    TextView localTextView = this.titleText;
-    String str = getString(R.string.title_pandora).toUpperCase();
-    localTextView.setText(str);
+    this.titleText.setText(getString(R.string.title_pandora).toUpperCase());
     // Padding and max width are in pixels; a long account name is cut to one line with an
     // ellipsis.
     this.moreButton.setPadding(10, 10, 10, 10);
@@ -188,15 +182,11 @@ public final class PandoraMenuFragment extends PandoraBaseFragment
     this.moreButton.setSingleLine(true);
     this.moreButton.setEllipsize(TextUtils.TruncateAt.END);
     this.moreButton.setMaxWidth(200);
-    Button localButton = this.moreButton;
-    int i = ThemeColors.titleTextColor;
-    localButton.setTextColor(i);
+    this.moreButton.setTextColor(ThemeColors.titleTextColor);
     this.moreButton.setVisibility(View.VISIBLE);
     style(this.rootView);
     this.browseAdapter = new PandoraBrowseAdapter(getActivity());
-    PTRListView localPTRListView = this.listView;
-    PandoraBrowseAdapter localPandoraBrowseAdapter = this.browseAdapter;
-    localPTRListView.setAdapter(localPandoraBrowseAdapter);
+    this.listView.setAdapter(this.browseAdapter);
   }
 
   @Override
@@ -207,9 +197,7 @@ public final class PandoraMenuFragment extends PandoraBaseFragment
     // handler's thread.
     if ((paramObject instanceof MenuEvent) && (((MenuEvent)paramObject).getType() == EventType.TYPE_FRAGMENT_HIDE))
     {
-      Handler localHandler = this.handler;
-      PandoraRefreshTask localPandoraRefreshTask = new PandoraRefreshTask(this);
-      localHandler.post(localPandoraRefreshTask);
+      this.handler.post(new PandoraRefreshTask(this));
     }
   }
 }

@@ -1,6 +1,5 @@
 package com.galsaza.view.pagesmsccontent.pandora;
 
-import android.widget.Button;
 
 import com.galsaza.action.pandora.PandoraAccount;
 
@@ -21,10 +20,9 @@ final class PandoraQueueResultTask
   @Override
   public final void run()
   {
-    Button localButton = this.listener.owner.moreButton;
     // The list is replaced wholesale by the filtered Pandora entries, and the button shows the
     // stored account name.
-    localButton.setText(PandoraAccount.username);
+    this.listener.owner.moreButton.setText(PandoraAccount.username);
     this.listener.owner.browseAdapter.setItems(this.items);
     this.listener.owner.browseAdapter.notifyDataSetChanged();
   }

@@ -1,6 +1,5 @@
 package com.galsaza.view.pagesmsccontent.pandora;
 
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.galsaza.MusicMecca.R;
@@ -26,8 +25,7 @@ final class PandoraSwitchUserClickListener
     PandoraLoginFragment localPandoraLoginFragment = new PandoraLoginFragment();
     if (this.owner.getActivity() != null)
     {
-      FragmentActivity localFragmentActivity = this.owner.getActivity();
-      FragmentNavigator.replaceFragment(localFragmentActivity, R.id.vfrag, localPandoraLoginFragment, false);
+      FragmentNavigator.replaceFragment(this.owner.getActivity(), R.id.vfrag, localPandoraLoginFragment, false);
     }
   }
 }

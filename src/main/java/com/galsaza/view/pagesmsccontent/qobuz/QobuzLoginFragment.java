@@ -95,8 +95,7 @@ public final class QobuzLoginFragment extends BaseChartsFragment
         if (AppConfig.themeEnabled)
         {
             Drawable drawable = DrawableUtils.mutate(WAApplication.instance.getResources().getDrawable(R.drawable.btn_background));
-            android.content.res.ColorStateList colorstatelist = DrawableUtils.createColorStateList(ThemeColors.tintStart, ThemeColors.tintEnd);
-            DrawableCompat.setTintList(drawable, colorstatelist);
+            DrawableCompat.setTintList(drawable, DrawableUtils.createColorStateList(ThemeColors.tintStart, ThemeColors.tintEnd));
             confirmButton.setBackground(drawable);
             confirmButton.setTextColor(ThemeColors.textColor);
         }

@@ -15,7 +15,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import config.AppConfig;
-import com.image.loader.BitmapCallback;
 import com.image.loader.ImageDiskCachePolicy;
 import com.image.loader.ImageLoader;
 import com.image.loader.ImageRequestBuilder;
@@ -186,8 +185,7 @@ public final class RadioPodcastDetailFragment extends BaseContentFragment implem
         ImageLoader.display(activity, littleHeaderImage, item.imageUrl, imagerequest);
         headerImage.setImageResource(R.drawable.global_images);
         ImageRequestBuilder imagerequest1 = ImageRequestBuilder.from(ImageLoader.instance).diskCachePolicy(ImageDiskCachePolicy.SOURCE).placeholder(Integer.valueOf(R.drawable.global_images)).error(Integer.valueOf(R.drawable.global_images)).skipMemoryCache().setRetryCount(8).build();
-        BitmapCallback bitmapcallback = new BitmapLoadCallback(this);
-        ImageLoader.display(activity, item.imageUrl, imagerequest1, bitmapcallback);
+        ImageLoader.display(activity, item.imageUrl, imagerequest1, new BitmapLoadCallback(this));
         // The wait message is dismissed by DismissProgressRunnable after 20 s (20000 ms) even if
         // no load reports back.
         WAApplication.instance.showMessageOnUi(getActivity(), true, resources.getString(R.string.pleasewait));

@@ -39,8 +39,7 @@ final class StationsCallback
         failureCount = 0;
         if (list == null || list.size() == 0)
         {
-            String s = fragment.resources.getString(R.string.no_stations_are_available_for_this_genre);
-            RhapsodyStationFragment.showEmptyView(fragment.contentView, true, s);
+            RhapsodyStationFragment.showEmptyView(fragment.contentView, true, fragment.resources.getString(R.string.no_stations_are_available_for_this_genre));
         } else
         {
             RhapsodyStationFragment.showEmptyView(fragment.contentView, false, null);

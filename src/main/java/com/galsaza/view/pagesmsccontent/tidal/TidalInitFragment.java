@@ -97,8 +97,7 @@ public final class TidalInitFragment
     style(contentView);
     // Set after style(contentView), so this line decides the button background.
     moreButton.setBackground(null);
-    String s1 = resources.getString(R.string.Tidal).toUpperCase();
-    titleView.setText(s1);
+    titleView.setText(resources.getString(R.string.Tidal).toUpperCase());
   }
 
   public final void onActivityCreated(Bundle bundle)

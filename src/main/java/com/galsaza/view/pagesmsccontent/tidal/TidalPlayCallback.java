@@ -27,8 +27,7 @@ final class TidalPlayCallback
         if (fragment.handler != null)
         {
             Handler handler = fragment.handler;
-            TidalErrorRunnable tidalerrorrunnable = new TidalErrorRunnable(this);
-            handler.post(tidalerrorrunnable);
+            handler.post(new TidalErrorRunnable(this));
         }
     }
 
@@ -40,8 +39,7 @@ final class TidalPlayCallback
         if (fragment.handler != null)
         {
             Handler handler = fragment.handler;
-            TidalLoginResultRunnable tidalloginresultrunnable = new TidalLoginResultRunnable(this, tidaluserinfo);
-            handler.post(tidalloginresultrunnable);
+            handler.post(new TidalLoginResultRunnable(this, tidaluserinfo));
         }
     }
 }

@@ -96,8 +96,7 @@ public final class ArtistDetailFragment extends BaseMusicFragment
 				Handler localHandler = handler;
 				if (localHandler != null)
 				{
-					EmptyCheckRunnable localAction = new EmptyCheckRunnable(this);
-					localHandler.post(localAction);
+					localHandler.post(new EmptyCheckRunnable(this));
 				}
 			}
 		}

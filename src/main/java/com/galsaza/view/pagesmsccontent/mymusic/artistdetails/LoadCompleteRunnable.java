@@ -1,6 +1,5 @@
 package com.galsaza.view.pagesmsccontent.mymusic.artistdetails;
 
-import android.support.v4.app.FragmentActivity;
 
 import com.galsaza.musicfolder.MusicFolderDetailAdapter;
 import com.galsaza.app.WAApplication;
@@ -26,8 +25,7 @@ final class LoadCompleteRunnable implements Runnable
 	public final void run()
 	{
 		WAApplication actNormalLocal = WAApplication.instance;
-		FragmentActivity localFragmentActivity1 = this.fragment.getActivity();
-		actNormalLocal.showMessageOnUi(localFragmentActivity1, false, null);
+		actNormalLocal.showMessageOnUi(this.fragment.getActivity(), false, null);
 		// refreshLayout can be null once the views are torn down.
 		if (fragment.refreshLayout != null)
 			fragment.refreshLayout.loadmoreCompleted();

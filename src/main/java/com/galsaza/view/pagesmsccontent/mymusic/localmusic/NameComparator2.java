@@ -29,7 +29,6 @@ final class NameComparator2 implements Comparator {
         String plainRight = right.title;
         String leftPinyin2 = PinyinUtils.toPinyin(plainLeft, "");
         String rightPinyin2 = PinyinUtils.toPinyin(plainRight, "");
-        int result = leftPinyin2.compareToIgnoreCase(rightPinyin2);
-        return result;
+        return leftPinyin2.compareToIgnoreCase(rightPinyin2);
     }
 }

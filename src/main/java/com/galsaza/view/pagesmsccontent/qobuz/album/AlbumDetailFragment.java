@@ -1,6 +1,5 @@
 package com.galsaza.view.pagesmsccontent.qobuz.album;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -177,8 +176,7 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
             this.txtView3.setText(String.valueOf(this.album.position) + " " + (this.album.position <= 1 ? this.resources.getString(R.string.track) : this.resources.getString(R.string.Tracks)));
             this.txtView4.setText(TimeUtils.formatDuration(this.album.sizeBytes));
             ImageRequestBuilder albumCoverRequest = ImageRequestBuilder.newBuilder(ImageLoader.defaultOptions).asBitmap().dontAnimate().placeholder(Integer.valueOf(R.drawable.global_images)).error(Integer.valueOf(R.drawable.global_images)).diskCachePolicy(ImageDiskCachePolicy.SOURCE).rounded().cornerRadius(15).build();
-            Context context = getContext();
-            ImageLoader.load(context, this.iconView, this.album.sourceId, albumCoverRequest);
+            ImageLoader.load(getContext(), this.iconView, this.album.sourceId, albumCoverRequest);
             ImageSize maxSize = new ImageSize(WAApplication.instance.screenWidth, (int) getResources().getDimension(R.dimen.ttpod_header_height));
             ImageRequestBuilder headerRequest = ImageRequestBuilder.newBuilder(ImageLoader.defaultOptions).asBitmap().dontAnimate().placeholder(Integer.valueOf(R.drawable.global_images)).error(Integer.valueOf(R.drawable.global_images)).diskCachePolicy(ImageDiskCachePolicy.SOURCE).override(maxSize).build();
             ImageLoader.load(getContext(), this.headBgView, this.album.sourceId, headerRequest);

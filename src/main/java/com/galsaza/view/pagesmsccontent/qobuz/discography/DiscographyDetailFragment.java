@@ -125,8 +125,7 @@ public final class DiscographyDetailFragment extends BaseChartsFragment {
     void setEmptyVisible(boolean flag) {
         if (flag) {
             emptyLayout.setVisibility(View.VISIBLE);
-            String s = resources.getString(R.string.global_none_search);
-            emptyTextView.setText(s);
+            emptyTextView.setText(resources.getString(R.string.global_none_search));
             return;
         } else {
             emptyLayout.setVisibility(View.GONE);

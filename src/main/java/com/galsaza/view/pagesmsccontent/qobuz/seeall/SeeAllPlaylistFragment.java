@@ -62,8 +62,7 @@ public final class SeeAllPlaylistFragment extends BaseChartsFragment {
     void showEmptyState(boolean show) {
         if (show) {
             infoLayout.setVisibility(View.VISIBLE);
-            String str = resources.getString(R.string.global_none_search);
-            emptyHintView.setText(str);
+            emptyHintView.setText(resources.getString(R.string.global_none_search));
         } else {
             infoLayout.setVisibility(View.GONE);
         }

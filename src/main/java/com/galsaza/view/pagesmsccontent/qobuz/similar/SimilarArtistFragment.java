@@ -147,8 +147,7 @@ public final class SimilarArtistFragment extends BaseChartsFragment {
         if (visible) {
             emptyLayout.setVisibility(View.VISIBLE);
 
-            String str = resources.getString(R.string.global_none_search);
-            emptyText.setText(str);
+            emptyText.setText(resources.getString(R.string.global_none_search));
         } else {
             emptyLayout.setVisibility(View.GONE);
         }

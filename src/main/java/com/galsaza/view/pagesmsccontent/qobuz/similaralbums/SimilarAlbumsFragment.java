@@ -147,8 +147,7 @@ public final class SimilarAlbumsFragment extends BaseChartsFragment {
     void setEmptyVisible(boolean on) {
         if (on) {
             this.emptyLayout.setVisibility(View.VISIBLE);
-            String str = this.resources.getString(R.string.global_none_search);
-            this.emptyText.setText(str);
+            this.emptyText.setText(this.resources.getString(R.string.global_none_search));
             return;
         }
         this.emptyLayout.setVisibility(View.GONE);

@@ -57,8 +57,7 @@ final class ArtistToolbarClickListener
             List list1 = Arrays.asList(new PlaybackInfo[] {
                 fragment.artist
             });
-            String s1 = fragment.titleText.getText().toString();
-            tidaltabsfragment2.setData(list1, s1, "EPSANDSINGLES");
+            tidaltabsfragment2.setData(list1, fragment.titleText.getText().toString(), "EPSANDSINGLES");
             FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, tidaltabsfragment2, true);
             fragment.getActivity();
             return;
@@ -69,8 +68,7 @@ final class ArtistToolbarClickListener
             List list = Arrays.asList(new PlaybackInfo[] {
                 fragment.artist
             });
-            String s = fragment.titleText.getText().toString();
-            tidaltabsfragment1.setData(list, s, "COMPILATIONS");
+            tidaltabsfragment1.setData(list, fragment.titleText.getText().toString(), "COMPILATIONS");
             FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, tidaltabsfragment1, true);
             fragment.getActivity();
             return;
@@ -82,8 +80,7 @@ final class ArtistToolbarClickListener
             List list3 = Arrays.asList(new PlaybackInfo[] {
                 playbackinfo2
             });
-            String s3 = fragment.titleText.getText().toString();
-            tidaltabsfragment.setData(list3, s3, "ALBUMS");
+            tidaltabsfragment.setData(list3, fragment.titleText.getText().toString(), "ALBUMS");
             FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, tidaltabsfragment, true);
             fragment.getActivity();
             return;
@@ -96,8 +93,7 @@ final class ArtistToolbarClickListener
             List list2 = Arrays.asList(new PlaybackInfo[] {
                 playbackinfo1
             });
-            String s2 = fragment.titleText.getText().toString();
-            tidaltracklistfragment.setData(list2, s2, "Tracks");
+            tidaltracklistfragment.setData(list2, fragment.titleText.getText().toString(), "Tracks");
             FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, tidaltracklistfragment, true);
             fragment.getActivity();
             return;

@@ -342,8 +342,7 @@ public final class TidalTabsFragment extends TidalBaseFragment
 			items = new ArrayList<PlaybackInfo>();
 			for (int j = 0; j < i; j++)
 			{
-				PlaybackInfo playbackinfo = list.get(j);
-				items.add(playbackinfo);
+				items.add(list.get(j));
 			}
 			itemCount = items.size();
 		}

@@ -340,8 +340,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 				return;
 			
 			DeviceStatus2 status = localDevice.playerStatus;
-			boolean result = hasPlayingTrackInList();
-			if (result)
+			if (hasPlayingTrackInList())
 			{
 				String ps = status.getPlayStatus();
 				if (!alarmMode)
@@ -742,8 +741,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 		this.headerView = this.rootView.findViewById(R.id.content_header);
 		int l1 = WAApplication.instance.screenWidth;
 		// The header is two fifths of the screen width; for example, width 1080 gives height 432.
-		android.widget.LinearLayout.LayoutParams localLayoutParams = new android.widget.LinearLayout.LayoutParams(l1, l1 * 2 / 5);
-		this.headerView.setLayoutParams(localLayoutParams);
+		this.headerView.setLayoutParams(new android.widget.LinearLayout.LayoutParams(l1, l1 * 2 / 5));
 		this.headerImage = (ImageView)this.rootView.findViewById(R.id.vcontent_header_img);
 		this.heartButton = (Button)this.rootView.findViewById(R.id.vheart);
 		this.presetButton = (Button)this.rootView.findViewById(R.id.vpreset);

@@ -30,11 +30,8 @@ final class TidalTabCheckListener
                     obj.handler.post(new UpdateListRunnable(obj, obj.playlistsCache));
             } else
             {
-                TidalAlbumsFragment tidalalbumsfragment4 = obj;
                 // Tab index n reads items.get(n), so items must hold at least n+1 entries.
-                String s2 = obj.items.get(0).codec;
-                String s3 = obj.type;
-                tidalalbumsfragment4.loadCategory(s2, s3, 0);
+                obj.loadCategory(obj.items.get(0).codec, obj.type, 0);
             }
         } else
         if (i == obj.tabTwo.getId())
@@ -46,10 +43,7 @@ final class TidalTabCheckListener
                     obj.handler.post(new UpdateListRunnable(obj, obj.albumsCache));
             } else
             {
-                TidalAlbumsFragment tidalalbumsfragment3 = obj;
-                String s = obj.items.get(1).codec;
-                String s1 = obj.type;
-                tidalalbumsfragment3.loadCategory(s, s1, 0);
+                obj.loadCategory(obj.items.get(1).codec, obj.type, 0);
             }
         } else
         if (i == obj.tabThree.getId())
@@ -61,16 +55,11 @@ final class TidalTabCheckListener
                     obj.handler.post(new UpdateListRunnable(obj, obj.tracksCache));
             } else
             {
-                TidalAlbumsFragment tidalalbumsfragment2 = obj;
-                String s4 = obj.items.get(2).codec;
-                String s5 = obj.type;
-                tidalalbumsfragment2.loadCategory(s4, s5, 0);
+                obj.loadCategory(obj.items.get(2).codec, obj.type, 0);
             }
         }
         // Runs after every branch. An unknown id keeps the previous tabIndex and highlights it
         // again.
-        TidalAlbumsFragment tidalalbumsfragment = obj;
-        int j = obj.tabIndex;
-        tidalalbumsfragment.selectTab(j);
+        obj.selectTab(obj.tabIndex);
     }
 }

@@ -1,6 +1,5 @@
 package com.galsaza.view.pagesmsccontent.tidal.home;
 
-import com.galsaza.action.tidal.DetailCallback;
 import com.galsaza.action.tidal.TidalApi;
 
 /**
@@ -19,7 +18,6 @@ final class TidalTintRefreshTask
 
     public final void run()
     {
-        DetailCallback detailcallback = obj.loadCallback;
-        TidalApi.getDiscovery(detailcallback);
+        TidalApi.getDiscovery(obj.loadCallback);
     }
 }

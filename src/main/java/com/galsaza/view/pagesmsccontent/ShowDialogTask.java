@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent;
 
+import android.view.Gravity;
 import java.util.List;
 
 final class ShowDialogTask
@@ -17,13 +18,12 @@ final class ShowDialogTask
   @Override
   public final void run()
   {
-    // Shows only if a popup exists, is not already showing and has an anchor view. 17 is
-    // Gravity.CENTER.
+    // Shows only if a popup exists, is not already showing and has an anchor view.
     if ((this.owner.owner.dialog != null) && (!this.owner.owner.dialog.isShowing()) && (this.owner.owner.playInfo.view != null))
     {
       this.owner.owner.getActivity();
       this.owner.owner.dialog.updatePresets(this.items);
-      this.owner.owner.dialog.showAtLocation(this.owner.owner.playInfo.view, 17, 0, 0);
+      this.owner.owner.dialog.showAtLocation(this.owner.owner.playInfo.view, Gravity.CENTER, 0, 0);
     }
   }
 }

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -600,7 +601,7 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
         }
         loadOptions();
         this.optionsDialog.updateOptions(this.optionItems);
-        this.optionsDialog.showAtLocation(v, 81, 0, 0);
+        this.optionsDialog.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         this.optionsDialog.setCancelListener(new DialogCancelListener(this));
         this.optionsDialog.setOptionListener(new DialogSelectListener(this));
     }

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -538,7 +539,7 @@ public final class QobuzSearchFragment extends BaseChartsFragment {
 
         loadOptions();
         optionsDialog.updateOptions(optionItems);
-        optionsDialog.showAtLocation(parent, 0x51, 0, 0);
+        optionsDialog.showAtLocation(parent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         optionsDialog.setCancelListener(new PopupCancelListener(this));
         optionsDialog.setOptionListener(new PopupConfirmListener(this));

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -235,7 +236,7 @@ public final class SeeArtistFragment extends BaseChartsFragment {
         showSongs(list, 0);
         loadOptions();
         this.optionsDialog.updateOptions(this.optionItems);
-        this.optionsDialog.showAtLocation(optBtn, 81, 0, 0);
+        this.optionsDialog.showAtLocation(optBtn, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         this.optionsDialog.setCancelListener(new DialogDismissListener(this));
         this.optionsDialog.setOptionListener(new DialogSelectionListener(this));
     }

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.text.Html;
-import android.text.Spanned;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -201,8 +201,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 		// playlist). Html.fromHtml resolves it with the image getter from HtmlUtils.
 		String shareString = WAApplication.instance.getResources().getString(com.galsaza.MusicMecca.R.string.my_music_loc_tip_2) + " <img src='2130838842'/> " + WAApplication.instance.getResources().getString(com.galsaza.MusicMecca.R.string.my_music_loc_tip_3);
 		if (!StringUtils.isEmpty(shareString)) {
-			Spanned spanned = Html.fromHtml(shareString, HtmlUtils.getImageGetter(getActivity()), null);
-			emptyTipTextView.setText(spanned);
+			emptyTipTextView.setText(Html.fromHtml(shareString, HtmlUtils.getImageGetter(getActivity()), null));
 		}
 		titleView.setText(detailTitle.toUpperCase());
 		headerItemView = LayoutInflater.from(getActivity()).inflate(com.galsaza.MusicMecca.R.layout.item_favorite_head_layout, null);
@@ -242,11 +241,10 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 		}
 		rootView.findViewById(com.galsaza.MusicMecca.R.id.emtpy_layout).setBackgroundColor(resources.getColor(com.galsaza.MusicMecca.R.color.transparent));
 		if (AppConfig.customTheme) {
-			// Unit 0 is TypedValue.COMPLEX_UNIT_PX. getDimension already returns pixels, so the
-			// size is applied without scaling again.
-			emptyTextView.setTextSize(0, getResources().getDimension(com.galsaza.MusicMecca.R.dimen.ts_bigger));
-			emptyTipTextView.setTextSize(0, getResources().getDimension(com.galsaza.MusicMecca.R.dimen.ts_15));
-			titleView.setTextSize(0, getResources().getDimension(com.galsaza.MusicMecca.R.dimen.ts_20));
+			// getDimension already returns pixels, so the size is applied without scaling again.
+			emptyTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(com.galsaza.MusicMecca.R.dimen.ts_bigger));
+			emptyTipTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(com.galsaza.MusicMecca.R.dimen.ts_15));
+			titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(com.galsaza.MusicMecca.R.dimen.ts_20));
 			rootView.setBackgroundColor(ThemeColors.backgroundColor);
 			headerView.setBackgroundColor(ThemeColors.headerColor);
 		} else if (AppConfig.accentTheme) {
@@ -372,8 +370,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 			DeviceItem deviceItem = WAApplication.instance.activeDevice;
 			if (deviceItem != null) {
 				DeviceStatus2 state = deviceItem.playerStatus;
-				// 0 is View.VISIBLE.
-				listView.setVisibility(0);
+				listView.setVisibility(View.VISIBLE);
 				if (isCurrentQueuePlaying()) {
 					updatePlayButton(state.getPlayStatus());
 				} else {
@@ -383,7 +380,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 				// center-cropped. global_banner is shown while loading and on error.
 				ImageSize size = new ImageSize(WAApplication.instance.screenWidth, (int) getResources().getDimension(com.galsaza.MusicMecca.R.dimen.ttpod_header_height));
 				ImageRequestBuilder requestBuilder = ImageRequestBuilder.from(ImageLoader.DEFAULT_CONFIG).centerCrop().dontAnimate().placeholder(Integer.valueOf(com.galsaza.MusicMecca.R.drawable.global_banner)).error(Integer.valueOf(com.galsaza.MusicMecca.R.drawable.global_banner)).diskCacheStrategy(ImageDiskCachePolicy.SOURCE).size(size).build();
-				ImageLoader.load(getContext(), ((AlbumInfo) favoriteManager.getItemsByFolder(queueName).get(0)).albumArtUri, requestBuilder, new BannerImageCallback(this));
+				ImageLoader.load(getContext(), favoriteManager.getItemsByFolder(queueName).get(0).albumArtUri, requestBuilder, new BannerImageCallback(this));
 				return;
 			}
 			return;
@@ -445,7 +442,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 			DeviceStatus2 state = deviceItem.playerStatus;
 			boolean isCurrent = false;
 			for (int i = 0; i < favoriteManager.getItemsByFolder(queueName).size(); i++) {
-				if (state.currentTrack.playUri.equals(((AlbumInfo) favoriteManager.getItemsByFolder(queueName).get(i)).playUri)) {
+				if (state.currentTrack.playUri.equals(favoriteManager.getItemsByFolder(queueName).get(i).playUri)) {
 					isCurrent = true;
 					break;
 				}

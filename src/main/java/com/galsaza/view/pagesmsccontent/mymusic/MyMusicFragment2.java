@@ -87,7 +87,7 @@ public final class MyMusicFragment2 extends BaseMusicFragment {
     @Override
     public void initViews() {
         resources = WAApplication.instance.getResources();
-        headerView = (View) rootView.findViewById(R.id.vheader);
+        headerView = rootView.findViewById(R.id.vheader);
         listView = (ListView) rootView.findViewById(R.id.vlist);
         titleView = (TextView) rootView.findViewById(R.id.vtitle);
         backButton = (Button) rootView.findViewById(R.id.vback);
@@ -344,7 +344,7 @@ public final class MyMusicFragment2 extends BaseMusicFragment {
                     List<MusicList> items = adapter.getAllItems();
                     MusicList item = null;
                     for (int i = 0; i < items.size(); i++) {
-                        item = (MusicList) items.get(i);
+                        item = items.get(i);
                         if (item.id == ItemType.UPNP_SERVER) {
                             item.count = DeviceListManager.getInstance().getCacheCount();
                             Runnable notifyAdapterRunnable = new NotifyMyMusicAdapterRunnable(this);
@@ -359,8 +359,7 @@ public final class MyMusicFragment2 extends BaseMusicFragment {
                 }
             } else if (((MenuEvent) data).getType() == EventType.TYPE_LOC_MUSIC_BARS) {
                 // A local-music-bars event triggers a full rebuild instead of a count update.
-                Runnable runnable = new RefreshItemsRunnable(this);
-                mainHandler.post(runnable);
+                mainHandler.post(new RefreshItemsRunnable(this));
             }
         }
     }

@@ -70,7 +70,7 @@ public final class QobuzLoginFragment extends BaseChartsFragment
         confirmButton = (Button)contentView.findViewById(R.id.vconfirm);
         titleView.setText(resources.getString(R.string.Qobuz).toUpperCase());
         style(contentView);
-        moreButton.setVisibility(4);
+        moreButton.setVisibility(View.INVISIBLE);
         moreButton.setBackgroundResource(R.drawable.selector_icon_qobuz_more);
         UserCache.getInstance();
         account = UserCache.loadForUser();
@@ -95,8 +95,7 @@ public final class QobuzLoginFragment extends BaseChartsFragment
         if (AppConfig.themeEnabled)
         {
             Drawable drawable = DrawableUtils.mutate(WAApplication.instance.getResources().getDrawable(R.drawable.btn_background));
-            android.content.res.ColorStateList colorstatelist = DrawableUtils.createColorStateList(ThemeColors.tintStart, ThemeColors.tintEnd);
-            DrawableCompat.setTintList(drawable, colorstatelist);
+            DrawableCompat.setTintList(drawable, DrawableUtils.createColorStateList(ThemeColors.tintStart, ThemeColors.tintEnd));
             confirmButton.setBackground(drawable);
             confirmButton.setTextColor(ThemeColors.textColor);
         }

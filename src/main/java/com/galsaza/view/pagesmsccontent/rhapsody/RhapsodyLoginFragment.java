@@ -3,6 +3,7 @@ package com.galsaza.view.pagesmsccontent.rhapsody;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.text.SpannableString;
@@ -65,7 +66,7 @@ public final class RhapsodyLoginFragment extends RhapsodyContentFragment
     passwordField = ((EditText)contentView.findViewById(R.id.et_passwd));
     loginButton = ((Button)contentView.findViewById(R.id.vconfirm));
     signUpView = ((TextView)contentView.findViewById(R.id.vsignup));
-    moreButton.setVisibility(4);
+    moreButton.setVisibility(View.INVISIBLE);
     style(contentView);
     titleView.setText(resources.getString(R.string.napster_login).toUpperCase());
     String str2 = resources.getString(R.string.Do_not_have_an_account);
@@ -87,7 +88,7 @@ public final class RhapsodyLoginFragment extends RhapsodyContentFragment
   }
 
   @Override
-  @TargetApi(21)
+  @TargetApi(Build.VERSION_CODES.LOLLIPOP)
   public final void applyTheme()
   {
     super.applyTheme();

@@ -1,6 +1,5 @@
 package com.galsaza.view.pagesmsccontent.qobuz.album;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -8,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -177,8 +177,7 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
             this.txtView3.setText(String.valueOf(this.album.position) + " " + (this.album.position <= 1 ? this.resources.getString(R.string.track) : this.resources.getString(R.string.Tracks)));
             this.txtView4.setText(TimeUtils.formatDuration(this.album.sizeBytes));
             ImageRequestBuilder albumCoverRequest = ImageRequestBuilder.newBuilder(ImageLoader.defaultOptions).asBitmap().dontAnimate().placeholder(Integer.valueOf(R.drawable.global_images)).error(Integer.valueOf(R.drawable.global_images)).diskCachePolicy(ImageDiskCachePolicy.SOURCE).rounded().cornerRadius(15).build();
-            Context context = getContext();
-            ImageLoader.load(context, this.iconView, this.album.sourceId, albumCoverRequest);
+            ImageLoader.load(getContext(), this.iconView, this.album.sourceId, albumCoverRequest);
             ImageSize maxSize = new ImageSize(WAApplication.instance.screenWidth, (int) getResources().getDimension(R.dimen.ttpod_header_height));
             ImageRequestBuilder headerRequest = ImageRequestBuilder.newBuilder(ImageLoader.defaultOptions).asBitmap().dontAnimate().placeholder(Integer.valueOf(R.drawable.global_images)).error(Integer.valueOf(R.drawable.global_images)).diskCachePolicy(ImageDiskCachePolicy.SOURCE).override(maxSize).build();
             ImageLoader.load(getContext(), this.headBgView, this.album.sourceId, headerRequest);
@@ -475,7 +474,7 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
         if (this.tracks != null && this.tracks.size() > 0) {
             List<AlbumInfo> list = new ArrayList();
             for (int i = 0; i < this.tracks.size(); i++) {
-                DeviceModelBase model = (DeviceModelBase) this.tracks.get(i);
+                DeviceModelBase model = this.tracks.get(i);
                 AlbumInfo album = new AlbumInfo();
                 if (model instanceof QobuzTrackEntry) {
                     QobuzTrackEntry track = (QobuzTrackEntry) this.tracks.get(i);
@@ -602,7 +601,7 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
         }
         loadOptions();
         this.optionsDialog.updateOptions(this.optionItems);
-        this.optionsDialog.showAtLocation(v, 81, 0, 0);
+        this.optionsDialog.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         this.optionsDialog.setCancelListener(new DialogCancelListener(this));
         this.optionsDialog.setOptionListener(new DialogSelectListener(this));
     }

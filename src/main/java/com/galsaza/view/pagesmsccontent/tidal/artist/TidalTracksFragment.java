@@ -255,7 +255,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 		List<AlbumInfo> list2 = new ArrayList<AlbumInfo>();
 		for (int index = 0; index < tracks.size(); index++)
 		{
-			list2.add(TidalMediaItem.toGenericItem((TidalMediaItem)tracks.get(index)));
+			list2.add(TidalMediaItem.toGenericItem(tracks.get(index)));
 		}
 		
 		if (this.selectedItem instanceof TidalTrackItem)
@@ -340,8 +340,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 				return;
 			
 			DeviceStatus2 status = localDevice.playerStatus;
-			boolean result = hasPlayingTrackInList();
-			if (result)
+			if (hasPlayingTrackInList())
 			{
 				String ps = status.getPlayStatus();
 				if (!alarmMode)
@@ -742,27 +741,25 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 		this.headerView = this.rootView.findViewById(R.id.content_header);
 		int l1 = WAApplication.instance.screenWidth;
 		// The header is two fifths of the screen width; for example, width 1080 gives height 432.
-		android.widget.LinearLayout.LayoutParams localLayoutParams = new android.widget.LinearLayout.LayoutParams(l1, l1 * 2 / 5);
-		this.headerView.setLayoutParams(localLayoutParams);
+		this.headerView.setLayoutParams(new android.widget.LinearLayout.LayoutParams(l1, l1 * 2 / 5));
 		this.headerImage = (ImageView)this.rootView.findViewById(R.id.vcontent_header_img);
 		this.heartButton = (Button)this.rootView.findViewById(R.id.vheart);
 		this.presetButton = (Button)this.rootView.findViewById(R.id.vpreset);
 		this.playButton = (Button)this.rootView.findViewById(R.id.vplay);
-		// Value 4 is View.INVISIBLE, which keeps the button's space in the layout. Value 8, used
-		// below, is View.GONE.
-		this.heartButton.setVisibility(alarmMode ? 4 : View.VISIBLE);
+		// INVISIBLE keeps the button's space in the layout.
+		this.heartButton.setVisibility(alarmMode ? View.INVISIBLE : View.VISIBLE);
 		this.headerImage.setImageResource(R.drawable.sourcemanage_tidalhome_017);
 		if ((alarmMode) || (AppConfig.hidePreset))
 		{
 			if (this.presetButton != null)
 			{
-				this.presetButton.setVisibility(4);
+				this.presetButton.setVisibility(View.INVISIBLE);
 			}
 		}
 		
 		if (AppConfig.hideFavorite)
 		{
-			this.heartButton.setVisibility(4);
+			this.heartButton.setVisibility(View.INVISIBLE);
 		}
 		
 		this.backButton = (Button)this.rootView.findViewById(R.id.vback);
@@ -771,7 +768,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 		this.moreButton.setVisibility(View.VISIBLE);
 		style(this.rootView);
 		this.tabLayout = ((LinearLayout)this.rootView.findViewById(R.id.tabhost_layout));
-		this.tabLayout.setVisibility(8);
+		this.tabLayout.setVisibility(View.GONE);
 		this.trackList = ((ExpendListView)this.rootView.findViewById(R.id.vtracks));
 		this.albumsLayout = ((LinearLayout)this.rootView.findViewById(R.id.content_albums));
 		this.albumsTitleLayout = ((RelativeLayout)this.rootView.findViewById(R.id.vtitle_albums));
@@ -781,7 +778,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 		this.albumAdapter = new TidalAlbumAdapter(getActivity(), "ALBUMS", 4);
 		this.albumsGrid.setAdapter(this.albumAdapter);
 		this.albumsTitleText.setText(this.resources.getString(R.string.other_albums).toUpperCase());
-		this.albumsLayout.setVisibility(8);
+		this.albumsLayout.setVisibility(View.GONE);
 		if (this.selectedItem != null)
 		{
 			this.titleText.setText(this.selectedItem.title.toUpperCase());

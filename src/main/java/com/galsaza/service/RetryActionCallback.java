@@ -1,12 +1,12 @@
 package com.galsaza.service;
 
 import org.teleal.cling.model.meta.Service;
-import org.teleal.cling.support.playlist.e_2;
+import org.teleal.cling.support.playlist.CreateQueueCallback;
 
 /**
  * Applies value and level to the player only after the device accepts the action.
  */
-final class RetryActionCallback extends e_2 {
+final class RetryActionCallback extends CreateQueueCallback {
     final PlayQueueController player;
     final String value;
     final int level;

@@ -2,12 +2,12 @@ package com.galsaza.service;
 
 import org.teleal.cling.model.meta.Service;
 import org.teleal.cling.support.c.a.b.a.b;
-import org.teleal.cling.support.pandora.parse.c_2;
+import org.teleal.cling.support.pandora.parse.BrowseCurrentQueueCallback;
 
 /**
  * Delivers outcomes to a QueueCallback. A null callback silently drops both results and failures.
  */
-final class ServiceEventCallback extends c_2 {
+final class ServiceEventCallback extends BrowseCurrentQueueCallback {
     final QueueCallback callback;
     final PlayQueueController client;
 

@@ -2,12 +2,12 @@ package com.galsaza.service;
 
 import org.teleal.cling.model.meta.Service;
 import org.teleal.cling.support.c.a.b.d.b;
-import org.teleal.cling.support.pandora.parse.d_2;
+import org.teleal.cling.support.pandora.parse.BrowseDoubanQueueCallback;
 
 /**
  * Delivers the parsed reply to callback; both paths do nothing when callback is null.
  */
-final class SongListResponseHandler extends d_2 {
+final class SongListResponseHandler extends BrowseDoubanQueueCallback {
     final PlayQueueController player;
     final MediaCallback callback;
 

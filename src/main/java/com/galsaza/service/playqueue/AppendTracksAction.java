@@ -8,12 +8,12 @@ import java.util.Map;
 import org.teleal.cling.model.a.d;
 import org.teleal.cling.model.c.l;
 import org.teleal.cling.model.meta.Service;
-import org.teleal.cling.support.playlist.a_2;
+import org.teleal.cling.support.playlist.AppendTracksCallback;
 
 /**
  * <p>Title: AppendTracksAction</p>
  */
-final class AppendTracksAction extends a_2 {
+final class AppendTracksAction extends AppendTracksCallback {
     /**
      * Final and set after the super call. Null is allowed and only skips the success notice;
      * failures still pass it to ErrorReporter.

@@ -8,12 +8,12 @@ import java.util.Map;
 import org.teleal.cling.model.a.d;
 import org.teleal.cling.model.c.l;
 import org.teleal.cling.model.meta.Service;
-import org.teleal.cling.support.playlist.b_2;
+import org.teleal.cling.support.playlist.AppendTracksExCallback;
 
 /**
  * <p>Title: AppendTracksExAction</p>
  */
-final class AppendTracksExAction extends b_2{
+final class AppendTracksExAction extends AppendTracksExCallback{
     /**
      * Final and set after super. Null skips the success notice, and failures still pass it to
      * ErrorReporter.

@@ -8,12 +8,12 @@ import java.util.Map;
 import org.teleal.cling.model.a.d;
 import org.teleal.cling.model.c.l;
 import org.teleal.cling.model.meta.Service;
-import org.teleal.cling.support.playlist.c_2;
+import org.teleal.cling.support.playlist.BackUpQueueCallback;
 
 /**
  * <p>Title: BackUpQueueAction</p>
  */
-final class BackUpQueueAction extends c_2{
+final class BackUpQueueAction extends BackUpQueueCallback{
     /**
      * Final and set in the constructor. Null silences success only; failure still goes through
      * ErrorReporter.

@@ -8,12 +8,12 @@ import java.util.Map;
 import org.teleal.cling.model.a.d;
 import org.teleal.cling.model.c.l;
 import org.teleal.cling.model.meta.Service;
-import org.teleal.cling.support.playlist.d_2;
+import org.teleal.cling.support.playlist.BrowseUsbDiskQueueCallback;
 
 /**
  * <p>Title: BrowseQueueUsbDiskAction</p>
  */
-final class BrowseQueueUsbDiskAction extends d_2{
+final class BrowseQueueUsbDiskAction extends BrowseUsbDiskQueueCallback{
     /**
      * Final and set once. A null callback drops the success result, while failures still reach
      * ErrorReporter.

@@ -8,12 +8,12 @@ import java.util.Map;
 import org.teleal.cling.model.a.d;
 import org.teleal.cling.model.c.l;
 import org.teleal.cling.model.meta.Service;
-import org.teleal.cling.support.playlist.e_2;
+import org.teleal.cling.support.playlist.CreateQueueCallback;
 
 /**
  * <p>Title: CreateQueueAction</p>
  */
-final class CreateQueueAction extends e_2{
+final class CreateQueueAction extends CreateQueueCallback{
     /**
      * Final and assigned after super. Null only skips the success notice; failures still call
      * ErrorReporter with it.

@@ -9,12 +9,12 @@ import org.teleal.cling.model.a.d;
 import org.teleal.cling.model.c.l;
 import org.teleal.cling.model.meta.Service;
 import org.teleal.cling.model.types.ad;
-import org.teleal.cling.support.playlist.k;
+import org.teleal.cling.support.playlist.PlayQueueWithIndexCallback;
 
 /**
  * <p>Title: PlayQueueWithIndexAction</p>
  */
-final class PlayQueueWithIndexAction extends k{
+final class PlayQueueWithIndexAction extends PlayQueueWithIndexCallback{
     /**
      * Final and set once. A null callback drops the success result, and failures still reach
      * ErrorReporter with it.

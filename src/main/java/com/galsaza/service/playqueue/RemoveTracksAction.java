@@ -8,12 +8,12 @@ import java.util.Map;
 import org.teleal.cling.model.a.d;
 import org.teleal.cling.model.c.l;
 import org.teleal.cling.model.meta.Service;
-import org.teleal.cling.support.playlist.m;
+import org.teleal.cling.support.playlist.RemoveTracksInQueueCallback;
 
 /**
  * <p>Title: RemoveTracksAction</p>
  */
-final class RemoveTracksAction extends m{
+final class RemoveTracksAction extends RemoveTracksInQueueCallback{
     /**
      * Final and set in the constructor. Null skips the success notice only; failures still go
      * through ErrorReporter.

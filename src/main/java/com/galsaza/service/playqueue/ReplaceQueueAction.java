@@ -8,12 +8,12 @@ import java.util.Map;
 import org.teleal.cling.model.a.d;
 import org.teleal.cling.model.c.l;
 import org.teleal.cling.model.meta.Service;
-import org.teleal.cling.support.playlist.n;
+import org.teleal.cling.support.playlist.ReplaceQueueCallback;
 
 /**
  * <p>Title: ReplaceQueueAction</p>
  */
-final class ReplaceQueueAction extends n{
+final class ReplaceQueueAction extends ReplaceQueueCallback{
     /**
      * Final and set once after super. A null callback makes success silent, while failure still
      * calls ErrorReporter with it.

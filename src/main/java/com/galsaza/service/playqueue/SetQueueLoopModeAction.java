@@ -8,12 +8,12 @@ import java.util.Map;
 import org.teleal.cling.model.a.d;
 import org.teleal.cling.model.c.l;
 import org.teleal.cling.model.meta.Service;
-import org.teleal.cling.support.playlist.o;
+import org.teleal.cling.support.playlist.SetQueueLoopModeCallback;
 
 /**
  * <p>Title: SetQueueLoopModeAction</p>
  */
-final class SetQueueLoopModeAction extends o{
+final class SetQueueLoopModeAction extends SetQueueLoopModeCallback{
 
     /**
      * Final and assigned in the constructor. Null only disables the success notice; failures still

@@ -8,13 +8,13 @@ import java.util.Map;
 import org.teleal.cling.model.a.d;
 import org.teleal.cling.model.c.l;
 import org.teleal.cling.model.meta.Service;
-import org.teleal.cling.support.playlist.p;
+import org.teleal.cling.support.playlist.SetQueuePolicyCallback;
 
 /**
  * Wraps the queue-policy call so that its result and failure reach a ResultCallback. A null
  * callback is allowed on success only.
  */
-final class SetQueuePolicyAction extends p{
+final class SetQueuePolicyAction extends SetQueuePolicyCallback{
 
     final ResultCallback callback;
 

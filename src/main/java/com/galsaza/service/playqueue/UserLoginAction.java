@@ -8,12 +8,12 @@ import java.util.Map;
 import org.teleal.cling.model.a.d;
 import org.teleal.cling.model.c.l;
 import org.teleal.cling.model.meta.Service;
-import org.teleal.cling.support.playlist.i;
+import org.teleal.cling.support.playlist.UserLoginCallback;
 
 /**
  * <p>Title: UserLoginAction</p>
  */
-final class UserLoginAction extends i{
+final class UserLoginAction extends UserLoginCallback{
     /**
      * Final and set once. Null is tolerated on success, and failures pass it to ErrorReporter
      * regardless.

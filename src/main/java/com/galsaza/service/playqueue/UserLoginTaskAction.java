@@ -8,12 +8,12 @@ import java.util.Map;
 import org.teleal.cling.model.a.d;
 import org.teleal.cling.model.c.l;
 import org.teleal.cling.model.meta.Service;
-import org.teleal.cling.support.playlist.h;
+import org.teleal.cling.support.playlist.UserLoginTaskCallback;
 
 /**
  * <p>Title: UserLoginTaskAction</p>
  */
-final class UserLoginTaskAction extends h{
+final class UserLoginTaskAction extends UserLoginTaskCallback{
     /**
      * Final and assigned after super. Null makes success a no-op, and failures still hand it to
      * ErrorReporter.

@@ -8,12 +8,12 @@ import java.util.Map;
 import org.teleal.cling.model.a.d;
 import org.teleal.cling.model.c.l;
 import org.teleal.cling.model.meta.Service;
-import org.teleal.cling.support.playlist.j;
+import org.teleal.cling.support.playlist.UserLogoutCallback;
 
 /**
  * <p>Title: UserLogoutAction</p>
  */
-final class UserLogoutAction extends j{
+final class UserLogoutAction extends UserLogoutCallback{
     /**
      * Final and set in the constructor. A null callback only skips success; failures still go
      * through ErrorReporter.

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import org.teleal.cling.model.a.d;
 import org.teleal.cling.model.meta.Service;
-import org.teleal.cling.support.tracksort.c;
+import org.teleal.cling.support.tracksort.SortedContainerBrowse;
 import org.teleal.cling.support.model.container.Container;
 
 import com.galsaza.model.BrowseItem;
@@ -15,7 +15,7 @@ import org.dalradex.db.util.ContainerFilter;
  * Browse callback for one container. Its results and failures reach the fragment only through the
  * fragment's handler.
  */
-final class ContentBrowseCallback extends c
+final class ContentBrowseCallback extends SortedContainerBrowse
 {
 	final FolderDetailFragment fragment;
 

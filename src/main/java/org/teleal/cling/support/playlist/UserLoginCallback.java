@@ -6,9 +6,9 @@ import org.teleal.cling.model.meta.Service;
 /**
  * PlayQueue UserLogin: logs the device in to a music service.
  */
-public abstract class i extends ActionCallback {
+public abstract class UserLoginCallback extends ActionCallback {
 
-	public i(Service service, String userName, String loginType, String password, String extra, String uid) {
+	public UserLoginCallback(Service service, String userName, String loginType, String password, String extra, String uid) {
 		super(service, "UserLogin");
 		invocation.a("UserName", userName);
 		invocation.a("LoginType", loginType);

@@ -6,9 +6,9 @@ import org.teleal.cling.model.meta.Service;
 /**
  * PlayQueue CreateQueue: creates (or overwrites) the queue a context names.
  */
-public abstract class e_2 extends ActionCallback {
+public abstract class CreateQueueCallback extends ActionCallback {
 
-	public e_2(Service service, String queueContext) {
+	public CreateQueueCallback(Service service, String queueContext) {
 		super(service, "CreateQueue");
 		invocation.a("QueueContext", queueContext);
 	}

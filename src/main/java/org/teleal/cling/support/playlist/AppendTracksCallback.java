@@ -6,15 +6,13 @@ import org.teleal.cling.model.meta.Service;
 import android.util.Log;
 
 /**
- * PlayQueue AppendTracksEx: adds the tracks of a queue context at a position.
+ * PlayQueue AppendTracks: adds the tracks of a queue context to the queue it names.
  */
-public abstract class b_2 extends ActionCallback {
+public abstract class AppendTracksCallback extends ActionCallback {
 
-	public b_2(Service service, String queueContext, int start, int length) {
-		super(service, "AppendTracksEx");
+	public AppendTracksCallback(Service service, String queueContext) {
+		super(service, "AppendTracks");
 		invocation.a("QueueContext", queueContext);
-		invocation.a("StartIndex", start);
-		invocation.a("Length", length);
 	}
 
 	/** Logs the outcome; subclasses call this before their own handling. */

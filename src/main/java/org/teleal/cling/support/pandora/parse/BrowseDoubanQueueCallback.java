@@ -6,9 +6,9 @@ import org.teleal.cling.model.meta.Service;
 /**
  * PlayQueue BrowseQueue of the Douban queue (the one the Douban sign-in creates); the reply goes to a(Object).
  */
-public abstract class d_2 extends ActionCallback {
+public abstract class BrowseDoubanQueueCallback extends ActionCallback {
 
-	public d_2(Service service) {
+	public BrowseDoubanQueueCallback(Service service) {
 		super(service, "BrowseQueue");
 		invocation.a("QueueName", "Douban");
 	}

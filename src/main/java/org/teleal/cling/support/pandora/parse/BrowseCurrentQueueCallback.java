@@ -6,9 +6,9 @@ import org.teleal.cling.model.meta.Service;
 /**
  * PlayQueue BrowseQueue of the queue playing now, read as a source listing; the reply goes to a(Object).
  */
-public abstract class c_2 extends ActionCallback {
+public abstract class BrowseCurrentQueueCallback extends ActionCallback {
 
-	public c_2(Service service) {
+	public BrowseCurrentQueueCallback(Service service) {
 		super(service, "BrowseQueue");
 		invocation.a("QueueName", "CurrentQueue");
 	}

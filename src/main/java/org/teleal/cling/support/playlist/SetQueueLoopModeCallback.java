@@ -6,9 +6,9 @@ import org.teleal.cling.model.meta.Service;
 /**
  * PlayQueue SetQueueLoopMode.
  */
-public abstract class o extends ActionCallback {
+public abstract class SetQueueLoopModeCallback extends ActionCallback {
 
-	public o(Service service, int loopMode) {
+	public SetQueueLoopModeCallback(Service service, int loopMode) {
 		super(service, "SetQueueLoopMode");
 		invocation.a("LoopMode", loopMode);
 	}

@@ -6,9 +6,9 @@ import org.teleal.cling.model.meta.Service;
 /**
  * PlayQueue PlayQueueWithIndex: plays the named queue from a track (1-based).
  */
-public abstract class k extends ActionCallback {
+public abstract class PlayQueueWithIndexCallback extends ActionCallback {
 
-	public k(Service service, String queueName, org.teleal.cling.model.types.ad index) {
+	public PlayQueueWithIndexCallback(Service service, String queueName, org.teleal.cling.model.types.ad index) {
 		super(service, "PlayQueueWithIndex");
 		invocation.a("QueueName", queueName);
 		invocation.a("Index", index);

@@ -4,12 +4,12 @@ import org.teleal.cling.controlpoint.ActionCallback;
 import org.teleal.cling.model.meta.Service;
 
 /**
- * PlayQueue BackUpQueue: stores a queue context on the device.
+ * PlayQueue ReplaceQueue.
  */
-public abstract class c_2 extends ActionCallback {
+public abstract class ReplaceQueueCallback extends ActionCallback {
 
-	public c_2(Service service, String queueContext) {
-		super(service, "BackUpQueue");
+	public ReplaceQueueCallback(Service service, String queueContext) {
+		super(service, "ReplaceQueue");
 		invocation.a("QueueContext", queueContext);
 	}
 }

@@ -6,13 +6,15 @@ import org.teleal.cling.model.meta.Service;
 import android.util.Log;
 
 /**
- * PlayQueue AppendTracks: adds the tracks of a queue context to the queue it names.
+ * PlayQueue AppendTracksEx: adds the tracks of a queue context at a position.
  */
-public abstract class a_2 extends ActionCallback {
+public abstract class AppendTracksExCallback extends ActionCallback {
 
-	public a_2(Service service, String queueContext) {
-		super(service, "AppendTracks");
+	public AppendTracksExCallback(Service service, String queueContext, int start, int length) {
+		super(service, "AppendTracksEx");
 		invocation.a("QueueContext", queueContext);
+		invocation.a("StartIndex", start);
+		invocation.a("Length", length);
 	}
 
 	/** Logs the outcome; subclasses call this before their own handling. */

@@ -6,9 +6,9 @@ import org.teleal.cling.model.meta.Service;
 /**
  * PlayQueue RemoveTracksInQueue: removes a range of tracks from the named queue.
  */
-public abstract class m extends ActionCallback {
+public abstract class RemoveTracksInQueueCallback extends ActionCallback {
 
-	public m(Service service, String queueName, int rangeStart, int rangeEnd) {
+	public RemoveTracksInQueueCallback(Service service, String queueName, int rangeStart, int rangeEnd) {
 		super(service, "RemoveTracksInQueue");
 		invocation.a("QueueName", queueName);
 		invocation.a("RangStart", rangeStart);

@@ -6,9 +6,9 @@ import org.teleal.cling.model.meta.Service;
 /**
  * PlayQueue UserLoginTask: asks the device for the login state of a user.
  */
-public abstract class h extends ActionCallback {
+public abstract class UserLoginTaskCallback extends ActionCallback {
 
-	public h(Service service, String uid) {
+	public UserLoginTaskCallback(Service service, String uid) {
 		super(service, "UserLoginTask");
 		invocation.a("UserID", uid);
 	}

@@ -6,9 +6,9 @@ import org.teleal.cling.model.meta.Service;
 /**
  * PlayQueue UserLogout.
  */
-public abstract class j extends ActionCallback {
+public abstract class UserLogoutCallback extends ActionCallback {
 
-	public j(Service service, String uid) {
+	public UserLogoutCallback(Service service, String uid) {
 		super(service, "UserLogout");
 		invocation.a("UserID", uid);
 	}

@@ -6,9 +6,9 @@ import org.teleal.cling.model.meta.Service;
 /**
  * PlayQueue SetSongsRecord for a source (Douban, ...): reports a song action (method) to the device.
  */
-public abstract class q extends ActionCallback {
+public abstract class SetSongsRecordCallback extends ActionCallback {
 
-	public q(Service service, String sourceName, String method, String ip) {
+	public SetSongsRecordCallback(Service service, String sourceName, String method, String ip) {
 		super(service, "SetSongsRecord");
 		invocation.a("SourceName", sourceName);
 		invocation.a("Method", method);

@@ -6,9 +6,9 @@ import org.teleal.cling.model.meta.Service;
 /**
  * PlayQueue BrowseQueue of the USB disk / TF card queue.
  */
-public abstract class d_2 extends ActionCallback {
+public abstract class BrowseUsbDiskQueueCallback extends ActionCallback {
 
-	public d_2(Service service) {
+	public BrowseUsbDiskQueueCallback(Service service) {
 		super(service, "BrowseQueue");
 		invocation.a("QueueName", "USBDiskQueue");
 	}

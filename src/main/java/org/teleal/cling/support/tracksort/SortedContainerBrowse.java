@@ -16,10 +16,10 @@ import org.teleal.cling.support.model.item.MusicTrack;
  * ContentDirectory Browse of one container of a DLNA server: the sub-containers first, then the
  * items, music tracks in album order, all as BrowseItems handed to a(ArrayList).
  */
-public abstract class c extends Browse {
+public abstract class SortedContainerBrowse extends Browse {
 	private final Service service;
 
-	public c(Service service, Container container) {
+	public SortedContainerBrowse(Service service, Container container) {
 		super(service, container.getId());
 		this.service = service;
 	}

@@ -6,9 +6,9 @@ import org.teleal.cling.model.meta.Service;
 /**
  * PlayQueue SetQueuePolicy.
  */
-public abstract class p extends ActionCallback {
+public abstract class SetQueuePolicyCallback extends ActionCallback {
 
-	public p(Service service, String policy) {
+	public SetQueuePolicyCallback(Service service, String policy) {
 		super(service, "SetQueuePolicy");
 		invocation.a("QueuePolicy", policy);
 	}

@@ -11,7 +11,7 @@ import com.galsaza.utils.WifiIpUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.teleal.cling.support.c.a.f.b;
+import org.teleal.cling.support.c.a.f.SourceNameChecks;
 
 /**
  * Data access for tb_album_info, which holds the tracks of user folders, including the reserved
@@ -34,7 +34,7 @@ public final class AlbumInfoDao {
 		try{
 
 			String sql = "select playuri from tb_album_info where source_type=?";
-			String[] selectionArgs = {org.teleal.cling.support.c.a.f.a_2.b};
+			String[] selectionArgs = {org.teleal.cling.support.c.a.f.SourceNames.b};
 
 			Cursor cursor = database.rawQuery(sql, selectionArgs);
 			while (cursor.moveToNext()) {
@@ -86,7 +86,7 @@ public final class AlbumInfoDao {
 			// Only rows whose source type b.b accepts get the host and port of both URIs replaced
 			// with the address from WifiIpUtils.getIpAddress2. All other rows keep their stored
 			// URIs.
-			if(b.b(item.sourceType)){
+			if(SourceNameChecks.b(item.sourceType)){
 				String oldUri1 = item.playUri;
 				String oldUri2 = item.albumArtUri;
 				String newUri1 = MediaUrlUtils.replaceHostAndPort(ipaddress, oldUri1);

@@ -13,7 +13,7 @@ import com.galsaza.utils.WifiIpUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.teleal.cling.support.c.a.f.b;
+import org.teleal.cling.support.c.a.f.SourceNameChecks;
 
 public final class LastPlayedDao {
 	SQLiteDatabase database = WAApplication.instance.database;
@@ -112,7 +112,7 @@ public final class LastPlayedDao {
 			item.sourceType = cursor.getString(cursor
 					.getColumnIndex("source_type"));
 
-			if (b.b(item.sourceType)) {
+			if (SourceNameChecks.b(item.sourceType)) {
 				String oldUri1 = item.playUri;
 				String oldUri2 = item.albumArtUri;
 				String newUri1 = MediaUrlUtils.replaceHostAndPort(ipaddress,
@@ -169,7 +169,7 @@ public final class LastPlayedDao {
 			albumInfo.title = cursor.getString(cursor.getColumnIndex("title"));
 			albumInfo.sourceType = cursor.getString(cursor.getColumnIndex("source_type"));
 
-			if (b.b(albumInfo.sourceType)) {
+			if (SourceNameChecks.b(albumInfo.sourceType)) {
 				String oldUri1 = albumInfo.playUri;
 				String oldUri2 = albumInfo.albumArtUri;
 				String newUri1 = MediaUrlUtils.replaceHostAndPort(ipaddress,
@@ -196,7 +196,7 @@ public final class LastPlayedDao {
 		try{
 			String sql = "select  playuri from tb_last_played where source_type=?"
 					+ " order by first_played_time desc limit 100";
-			String[] selectionArgs = {org.teleal.cling.support.c.a.f.a_2.b};
+			String[] selectionArgs = {org.teleal.cling.support.c.a.f.SourceNames.b};
 
 			Cursor cursor = database.rawQuery(sql, selectionArgs);
 			while (cursor.moveToNext()) {

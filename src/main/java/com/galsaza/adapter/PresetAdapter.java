@@ -23,7 +23,7 @@ import com.galsaza.view.dialog.PresetKeyPopup;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.teleal.cling.support.c.a.c.b;
+import org.teleal.cling.support.c.a.c.PresetKey;
 
 /**
  * Adapter for preset rows. Row n reads presetIndexes[n], presetIcons[n] and presetIconsAlt[n], so
@@ -32,7 +32,7 @@ import org.teleal.cling.support.c.a.c.b;
 public final class PresetAdapter extends a_2 {
 	Context context;
 
-	List<b> presets = new ArrayList();
+	List<PresetKey> presets = new ArrayList();
 
 	/**
 	 * Icons for empty slots, one per slot, indexed by list position.
@@ -87,7 +87,7 @@ public final class PresetAdapter extends a_2 {
 	 * Returns the list the adapter reads from. Changes made through it appear only after the next
 	 * notifyDataSetChanged.
 	 */
-	public final List<b> getPresets() {
+	public final List<PresetKey> getPresets() {
 		return presets;
 	}
 
@@ -124,7 +124,7 @@ public final class PresetAdapter extends a_2 {
 			viewHolder = (PresetViewHolder) view.getTag();
 		}
 
-		b preset = presets.get(position);
+		PresetKey preset = presets.get(position);
 		String indexStr = presetIndexes[position];
 		
 		viewHolder.indexView.setText(indexStr);
@@ -172,7 +172,7 @@ public final class PresetAdapter extends a_2 {
 	/**
 	 * Keeps the caller's list itself, not a copy, and redraws right away.
 	 */
-	public final void setPresets(List<b> presets) {
+	public final void setPresets(List<PresetKey> presets) {
 		this.presets = presets;
 		this.notifyDataSetChanged();
 	}

@@ -13,7 +13,7 @@ import com.galsaza.view.dialog.PresetKeyPopup;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.teleal.cling.support.c.a.c.b;
+import org.teleal.cling.support.c.a.c.PresetKey;
 
 /**
  * Preset keys stored on a speaker (device contents screen), numbered from 1. The preset whose
@@ -25,18 +25,18 @@ public final class QueueAdapter extends BaseAdapter {
 	public static int selectedPosition = -1;
 
 	private final Context context;
-	private List<b> items = new ArrayList<b>();
+	private List<PresetKey> items = new ArrayList<PresetKey>();
 	private String queueName;
 
 	public QueueAdapter(Context context) {
 		this.context = context;
 	}
 
-	public final void setItems(List<b> items) {
-		this.items = items == null ? new ArrayList<b>() : items;
+	public final void setItems(List<PresetKey> items) {
+		this.items = items == null ? new ArrayList<PresetKey>() : items;
 	}
 
-	public final List<b> getItems() {
+	public final List<PresetKey> getItems() {
 		return items;
 	}
 
@@ -65,7 +65,7 @@ public final class QueueAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_single_choice, parent, false);
 		}
 		CheckedTextView row = (CheckedTextView) convertView.findViewById(android.R.id.text1);
-		b preset = items.get(position);
+		PresetKey preset = items.get(position);
 		String name = preset.a == null ? "" : preset.a.trim();
 		boolean empty = name.length() == 0;
 		row.setText((position + 1) + ". " + (empty ? context.getString(R.string.dev_content_empty)

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.teleal.cling.support.c.a.f.a_2;
+import org.teleal.cling.support.c.a.f.SourceNames;
 
 /**
  * 专辑信息实例
@@ -50,7 +50,7 @@ public final class AlbumDetail implements Serializable {
             albumInfo.singerId = detail.singerId;
             albumInfo.album = detail.album;
             albumInfo.albumId = detail.albumId;
-            albumInfo.sourceType = a_2.c;
+            albumInfo.sourceType = SourceNames.c;
             albumInfo.channels = detail.type;
             // The last track's bitrate goes into sampleRate, its trackId into duration and its
             // format into playUri.

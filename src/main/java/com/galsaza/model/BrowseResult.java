@@ -2,7 +2,7 @@ package com.galsaza.model;
 
 import java.util.List;
 
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 /**
  * Browse歌曲信息实例
@@ -10,7 +10,7 @@ import org.teleal.cling.support.c.a.b.d.a_2;
  *
  */
 public final class BrowseResult {
-    public a_2 objectClass;
+    public SourceItemBase objectClass;
     public List<AlbumInfo> items;
 
     public BrowseResult() {
@@ -19,7 +19,7 @@ public final class BrowseResult {
     /**
      * Keeps the given references; the list is not copied.
      */
-    public BrowseResult(a_2 objectClass, List<AlbumInfo> items) {
+    public BrowseResult(SourceItemBase objectClass, List<AlbumInfo> items) {
         this.objectClass = objectClass;
         this.items = items;
     }

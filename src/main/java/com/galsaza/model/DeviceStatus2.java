@@ -38,8 +38,8 @@ import config.AppConfig;
 import org.dalradex.ServerInfo;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.teleal.cling.support.c.a.b.b.b;
-import org.teleal.cling.support.c.a.f.d;
+import org.teleal.cling.support.c.a.b.b.DoubanAlbumInfoParser;
+import org.teleal.cling.support.c.a.f.DidlMetadata;
 
 /**
  * Live playback state for one device: volume, channel, play status, play mode, track, slaves and
@@ -114,17 +114,17 @@ public final class DeviceStatus2 implements Serializable{
 			// skips the merge but still runs the save and event steps below.
 			if (source.equals("Douban")) {
 				try {
-					albumInfo = b.a(meta);
+					albumInfo = DoubanAlbumInfoParser.a(meta);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-			} else if (org.teleal.cling.support.c.a.f.b.f(source)) {
+			} else if (org.teleal.cling.support.c.a.f.SourceNameChecks.f(source)) {
 				albumInfo = SongInfoParser.parseSong(meta);
-			} else if (org.teleal.cling.support.c.a.f.b.l(source)) {
-				albumInfo = d.b(meta);
-			} else if (org.teleal.cling.support.c.a.f.b.k(source)) {
+			} else if (org.teleal.cling.support.c.a.f.SourceNameChecks.l(source)) {
+				albumInfo = DidlMetadata.b(meta);
+			} else if (org.teleal.cling.support.c.a.f.SourceNameChecks.k(source)) {
 				try {
-					albumInfo = org.teleal.cling.support.c.a.b.c.a_2.a(meta);
+					albumInfo = org.teleal.cling.support.c.a.b.c.StationItemParser.a(meta);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -142,7 +142,7 @@ public final class DeviceStatus2 implements Serializable{
 				}
 			} else {
 				try {
-					albumInfo = d.a(meta);
+					albumInfo = DidlMetadata.a(meta);
 				} catch (Exception e) {
 					e.printStackTrace();
 					Log.v("UpdateUI 2", "update metadata parse  albumInfo failure: "	+ e.getMessage() + " ===" + meta);
@@ -193,7 +193,7 @@ public final class DeviceStatus2 implements Serializable{
 					} else {
 						
 						// point the cover URL at this phone's own server
-						if (sourceType.equals(org.teleal.cling.support.c.a.f.a_2.b)) {
+						if (sourceType.equals(org.teleal.cling.support.c.a.f.SourceNames.b)) {
 							String url = albumInfo.albumArtUri;
 							StringBuffer sb = new StringBuffer();
 							if(!TextUtils2.StringUtils.isEmpty(url) && url.startsWith("http://")){
@@ -246,11 +246,11 @@ public final class DeviceStatus2 implements Serializable{
 			if (currentTrack != null && currentTrack.playUri.trim().length() > 0) {
 				String sourceType = currentTrack.sourceType;
 				boolean canSave = false;
-				canSave |= org.teleal.cling.support.c.a.f.b.b(sourceType);
-				canSave |= org.teleal.cling.support.c.a.f.b.f(sourceType);
-				canSave |= org.teleal.cling.support.c.a.f.b.g(sourceType);
+				canSave |= org.teleal.cling.support.c.a.f.SourceNameChecks.b(sourceType);
+				canSave |= org.teleal.cling.support.c.a.f.SourceNameChecks.f(sourceType);
+				canSave |= org.teleal.cling.support.c.a.f.SourceNameChecks.g(sourceType);
 				
-				if (org.teleal.cling.support.c.a.f.b.k(sourceType)) {
+				if (org.teleal.cling.support.c.a.f.SourceNameChecks.k(sourceType)) {
 					canSave = false;
 				}
 

@@ -5,7 +5,7 @@ import org.teleal.cling.model.meta.Service;
 /**
  * Reports the action outcome to callback: onStart on success, onStop on failure.
  */
-final class ActionStartCallback extends org.teleal.cling.support.c.a.b.b.a_2 {
+final class ActionStartCallback extends org.teleal.cling.support.c.a.b.b.DoubanSongsRecordCallback {
     final PlayQueueController player;
     final CompletionCallback callback;
 

@@ -6,7 +6,7 @@ import com.galsaza.service.callback.ResultCallback;
 import java.util.List;
 import java.util.Map;
 
-import org.teleal.cling.support.c.a.e.b;
+import org.teleal.cling.support.c.a.e.MediaResource;
 
 /**
  * The queue the preset replaces is deleted; the preset's own queue is now backed up (the source
@@ -14,13 +14,13 @@ import org.teleal.cling.support.c.a.e.b;
  */
 final class BackupQueueCallback implements ResultCallback {
     final PlayQueueController player;
-    final b source;
+    final MediaResource source;
     final List<AlbumInfo> albums;
-    final List<org.teleal.cling.support.c.a.c.b> items;
+    final List<org.teleal.cling.support.c.a.c.PresetKey> items;
     final ResultCallback callback;
 
-    BackupQueueCallback(PlayQueueController player, b source, List<AlbumInfo> albums,
-                        List<org.teleal.cling.support.c.a.c.b> items, ResultCallback callback) {
+    BackupQueueCallback(PlayQueueController player, MediaResource source, List<AlbumInfo> albums,
+                        List<org.teleal.cling.support.c.a.c.PresetKey> items, ResultCallback callback) {
         this.player = player;
         this.source = source;
         this.albums = albums;

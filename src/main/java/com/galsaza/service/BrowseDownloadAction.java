@@ -8,7 +8,7 @@ import org.teleal.cling.model.meta.Service;
  * Runs the superclass action with s and reports the outcome to callback once the superclass has
  * handled it.
  */
-final class BrowseDownloadAction extends org.teleal.cling.support.c.a.d.a_2 {
+final class BrowseDownloadAction extends org.teleal.cling.support.c.a.d.BrowseDownloadTaskCallback {
    final PlayQueueController device;
    final ActionCallback callback;
 

@@ -2,7 +2,7 @@ package com.galsaza.service;
 
 import com.galsaza.model.download.ExtraBase;
 import org.teleal.cling.model.a.d;
-import org.teleal.cling.support.c.a.d.f;
+import org.teleal.cling.support.c.a.d.MediaListParser;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -55,15 +55,15 @@ final class BrowseListCallback implements ActionCallback {
 
 		   try {
 				if (type.equals("TotalAlbum")) {
-					items = f.c(resultStr);
+					items = MediaListParser.c(resultStr);
 				} else if (type.equals("Album"))  {
-					items = f.b(resultStr);
+					items = MediaListParser.b(resultStr);
 			   } else if (type.equals("TotalMusic")) {
-				   items = f.b(resultStr);
+				   items = MediaListParser.b(resultStr);
 			   } else if (type.equals("TotalArtist")) {
-				items = f.d(resultStr);
+				items = MediaListParser.d(resultStr);
 			   } else if (type.equals("Artist"))  {
-					items = f.b(resultStr);
+					items = MediaListParser.b(resultStr);
 			   }
 		   } catch (ParserConfigurationException e) {
 			   e.printStackTrace();

@@ -3,12 +3,12 @@ package com.galsaza.service;
 import com.galsaza.utils.AppLog;
 
 import org.teleal.cling.model.meta.Service;
-import org.teleal.cling.support.c.a.d.b;
+import org.teleal.cling.support.c.a.d.BrowseMediaCallback;
 
 /**
  * Passes all browse arguments unchanged to the superclass and reports the outcome to callback.
  */
-final class BrowseMediaAction extends b {
+final class BrowseMediaAction extends BrowseMediaCallback {
    final PlayQueueController device;
    final ActionCallback callback;
 

@@ -1,6 +1,6 @@
 package com.galsaza.service;
 
-import org.teleal.cling.support.c.a.b.a.c;
+import org.teleal.cling.support.c.a.b.a.QueueContextItem;
 
 /**
  * Forwards results unchanged but swaps any failure cause for a fixed message, dropping the
@@ -14,7 +14,7 @@ final class CurrentQueueCallback implements QueueCallback {
 	}
 
 	@Override
-	public void onResult(c data) {
+	public void onResult(QueueContextItem data) {
 		listener.onResult(data);
 	}
 

@@ -7,7 +7,7 @@ import org.teleal.cling.model.meta.Service;
 /**
  * Runs the superclass action for one controller and reports the outcome to callback.
  */
-final class DeleteDownloadAction extends org.teleal.cling.support.c.a.d.c {
+final class DeleteDownloadAction extends org.teleal.cling.support.c.a.d.DeleteDownloadTaskCallback {
     final PlayQueueController device;
     final ActionCallback callback;
 

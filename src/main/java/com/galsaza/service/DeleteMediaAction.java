@@ -8,7 +8,7 @@ import org.teleal.cling.model.meta.Service;
  * Runs the superclass delete action with its four arguments unchanged and reports the outcome to
  * callback.
  */
-final class DeleteMediaAction extends org.teleal.cling.support.c.a.d.d {
+final class DeleteMediaAction extends org.teleal.cling.support.c.a.d.DeleteMediaCallback {
     final PlayQueueController device;
     final ActionCallback callback;
 

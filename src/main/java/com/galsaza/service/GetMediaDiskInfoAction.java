@@ -7,7 +7,7 @@ import org.teleal.cling.model.meta.Service;
 /**
  * Runs the superclass disk-info action for one controller and reports the outcome to callback.
  */
-final class GetMediaDiskInfoAction extends org.teleal.cling.support.c.a.d.e {
+final class GetMediaDiskInfoAction extends org.teleal.cling.support.c.a.d.GetMediaDiskInfoCallback {
     final PlayQueueController device;
     final ActionCallback callback;
 

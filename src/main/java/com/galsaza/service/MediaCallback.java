@@ -1,6 +1,6 @@
 package com.galsaza.service;
 
-import org.teleal.cling.support.c.a.b.d.b;
+import org.teleal.cling.support.c.a.b.d.SourceItemDouban;
 
 /**
  * Delivers one result object, or signals failure with no cause.
@@ -9,5 +9,5 @@ public interface MediaCallback {
 
     public abstract void onFailure();
 
-    public abstract void onResult(b sourceitemdouban);
+    public abstract void onResult(SourceItemDouban sourceitemdouban);
 }

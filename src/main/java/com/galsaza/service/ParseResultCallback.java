@@ -5,7 +5,7 @@ import java.io.IOException;
 import javax.xml.parsers.ParserConfigurationException;
 
 import org.teleal.cling.model.a.d;
-import org.teleal.cling.support.c.a.d.f;
+import org.teleal.cling.support.c.a.d.MediaListParser;
 import org.xml.sax.SAXException;
 
 /**
@@ -26,7 +26,7 @@ final class ParseResultCallback implements ActionCallback {
           // A parse exception is only printed, and the listener then gets neither onSuccess nor
           // onFailure.
           try {
-			String text = f.e(resultStr);
+			String text = MediaListParser.e(resultStr);
 			this.listener.onSuccess(text);
 		   } catch (ParserConfigurationException e) {
 			   e.printStackTrace();

@@ -8,7 +8,7 @@ import org.teleal.cling.model.meta.Service;
  * Holds no callback, so the outcome of this action is only logged and callers are never told of
  * it.
  */
-final class PauseDownloadAction extends org.teleal.cling.support.c.a.d.l {
+final class PauseDownloadAction extends org.teleal.cling.support.c.a.d.PauseDownloadTaskCallback {
     final PlayQueueController device;
 
     PauseDownloadAction(PlayQueueController controller, Service service, String s) {

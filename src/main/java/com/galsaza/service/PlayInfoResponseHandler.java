@@ -6,7 +6,7 @@ import org.teleal.cling.model.meta.Service;
  * Turns the response text into a d.c list for callback. Failures reach callback.onFailure without
  * the message.
  */
-final class PlayInfoResponseHandler extends org.teleal.cling.support.c.a.b.e {
+final class PlayInfoResponseHandler extends org.teleal.cling.support.c.a.b.BrowsePandoraQueueCallback {
     final PlayQueueController player;
     final PlaylistCallback callback;
 
@@ -17,7 +17,7 @@ final class PlayInfoResponseHandler extends org.teleal.cling.support.c.a.b.e {
         org.teleal.cling.support.pandora.parse.ServerConfigHandler parser = new org.teleal.cling.support.pandora.parse.ServerConfigHandler(source);
         // The result of parser.parse3() must be a d.c, otherwise a ClassCastException ends this call.
         // The parse runs even when callback is null.
-        org.teleal.cling.support.c.a.b.d.c list = (org.teleal.cling.support.c.a.b.d.c) parser.parse3();
+        org.teleal.cling.support.c.a.b.d.SourceItemPandora list = (org.teleal.cling.support.c.a.b.d.SourceItemPandora) parser.parse3();
         if (callback != null) {
             callback.onResult(list);
         }

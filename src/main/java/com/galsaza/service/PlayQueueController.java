@@ -24,7 +24,7 @@ import org.teleal.cling.model.meta.Device;
 import org.teleal.cling.model.meta.Service;
 import org.teleal.cling.model.types.aa;
 import org.teleal.cling.model.types.v;
-import org.teleal.cling.support.c.a.e.b;
+import org.teleal.cling.support.c.a.e.MediaResource;
 
 /**
  * Controls one device, identified by the uuid in deviceInfo. Every command looks the device up
@@ -476,7 +476,7 @@ public final class PlayQueueController {
     }
 
     // With a queue id the queue is deleted first; otherwise a backup context is built for the source and backed up.
-    public final void a(b source, List<AlbumInfo> albums, List<org.teleal.cling.support.c.a.c.b> items, ResultCallback cbResult) {
+    public final void a(MediaResource source, List<AlbumInfo> albums, List<org.teleal.cling.support.c.a.c.PresetKey> items, ResultCallback cbResult) {
         // A null source or a null id does nothing, and cbResult is never called. A non-blank id
         // deletes that queue first, and BackupQueueCallback takes over from there. A blank id
         // builds a backup context that depends on source.b and backs it up directly.
@@ -493,7 +493,7 @@ public final class PlayQueueController {
                 if (source.b.equals("Tidal")) {
                     Log.i("IHEART_NEW", "getTidalBackupQueueContext");
                     str = org.teleal.cling.support.playlist.PlayListXml.toXmlWithLoginList(source, albums);
-                } else if (source.b.equals("MyFavouriteQueue") || source.b.equals(org.teleal.cling.support.c.a.f.a_2.d) || source.b.equals("IxbenixCustomList") || source.b.equals("iHeartRadio") || source.b.equals("RecentlyQueue")) {
+                } else if (source.b.equals("MyFavouriteQueue") || source.b.equals(org.teleal.cling.support.c.a.f.SourceNames.d) || source.b.equals("IxbenixCustomList") || source.b.equals("iHeartRadio") || source.b.equals("RecentlyQueue")) {
                     Log.i("IHEART_NEW", "getOtherCustomBackupQueueContext");
                     str = org.teleal.cling.support.playlist.PlayListXml.toXmlGroup(source, albums);
                 } else if (source.b.equals("Qingtingfm")) {
@@ -516,29 +516,29 @@ public final class PlayQueueController {
     }
 
     // Builds the KeyList XML of the preset keys and sends it to the device.
-    public final void a(List<org.teleal.cling.support.c.a.c.b> items, ResultCallback cbResult) {
+    public final void a(List<org.teleal.cling.support.c.a.c.PresetKey> items, ResultCallback cbResult) {
         try {
             String preset = "";
             String preset2 = preset + "<?xml version=\"1.0\"?>";
             preset = preset2 + "<KeyList> ";
-            preset2 = preset + "<ListName>" + org.teleal.cling.support.c.a.f.e.a("KeyMappingQueue") + "</ListName>";
+            preset2 = preset + "<ListName>" + org.teleal.cling.support.c.a.f.XmlEscape.a("KeyMappingQueue") + "</ListName>";
             preset = preset2 + "<MaxNumber>11</MaxNumber> ";
             if (items != null) {
                 for (int i = 0; i < items.size(); i++) {
                     preset2 = preset;
                     preset = preset2 + "<Key" + (i + 1) + ">";
-                    org.teleal.cling.support.c.a.c.b mItem = items.get(i);
+                    org.teleal.cling.support.c.a.c.PresetKey mItem = items.get(i);
                     // An item with a null or blank name still produces an empty <KeyN></KeyN>, so
                     // each key number keeps matching its position in the list.
                     if (mItem.a != null && mItem.a.trim().length() != 0) {
                         // Null fields become "" before they pass through e.b and then e.a.
-                        preset = (preset + "<Name>" + org.teleal.cling.support.c.a.f.e.a(org.teleal.cling.support.c.a.f.e.b(mItem.a != null ? mItem.a : "")) + "</Name>") + "<PicUrl>" + org.teleal.cling.support.c.a.f.e.a(org.teleal.cling.support.c.a.f.e.b(mItem.c != null ? mItem.c : "")) + "</PicUrl>";
-                        preset += "<Source>" + org.teleal.cling.support.c.a.f.e.a(org.teleal.cling.support.c.a.f.e.b(mItem.e != null ? mItem.e : "")) + "</Source>";
+                        preset = (preset + "<Name>" + org.teleal.cling.support.c.a.f.XmlEscape.a(org.teleal.cling.support.c.a.f.XmlEscape.b(mItem.a != null ? mItem.a : "")) + "</Name>") + "<PicUrl>" + org.teleal.cling.support.c.a.f.XmlEscape.a(org.teleal.cling.support.c.a.f.XmlEscape.b(mItem.c != null ? mItem.c : "")) + "</PicUrl>";
+                        preset += "<Source>" + org.teleal.cling.support.c.a.f.XmlEscape.a(org.teleal.cling.support.c.a.f.XmlEscape.b(mItem.e != null ? mItem.e : "")) + "</Source>";
                         // Url and Metadata are written only when the item's f flag is set.
                         // Otherwise the key carries only Name, PicUrl and Source.
                         if (mItem.f) {
-                            preset += "<Url>" + org.teleal.cling.support.c.a.f.e.a(org.teleal.cling.support.c.a.f.e.b(mItem.b != null ? mItem.b : "")) + "</Url>";
-                            preset += "<Metadata>" + org.teleal.cling.support.c.a.f.e.a(org.teleal.cling.support.c.a.f.e.b(mItem.d != null ? mItem.d : "")) + "</Metadata>";
+                            preset += "<Url>" + org.teleal.cling.support.c.a.f.XmlEscape.a(org.teleal.cling.support.c.a.f.XmlEscape.b(mItem.b != null ? mItem.b : "")) + "</Url>";
+                            preset += "<Metadata>" + org.teleal.cling.support.c.a.f.XmlEscape.a(org.teleal.cling.support.c.a.f.XmlEscape.b(mItem.d != null ? mItem.d : "")) + "</Metadata>";
                         }
                     }
                     preset += "</Key" + (i + 1) + ">";
@@ -828,7 +828,7 @@ public final class PlayQueueController {
     /**
      * Sends only loopmode with the Spotify preset request. items go to the callback.
      */
-    public final void a(List<org.teleal.cling.support.c.a.c.b> items, int loopmode, ResultCallback cbResult) {
+    public final void a(List<org.teleal.cling.support.c.a.c.PresetKey> items, int loopmode, ResultCallback cbResult) {
         try {
             this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
             PlayQueueRequests.setSpotifyPreset(this.renderDevice, loopmode, new SpotifyPresetCallback(this, items, cbResult));
@@ -845,7 +845,7 @@ public final class PlayQueueController {
      * is set, go through a queue backup. Every other source, including iHeartRadio with the flag
      * off, writes the key mapping instead. A null source or id does nothing.
      */
-    public final void a(b source, List<org.teleal.cling.support.c.a.c.b> items, int max, ResultCallback cbResult) {
+    public final void a(MediaResource source, List<org.teleal.cling.support.c.a.c.PresetKey> items, int max, ResultCallback cbResult) {
         if (source != null) {
             String id = source.a();
             if (id != null) {
@@ -866,12 +866,12 @@ public final class PlayQueueController {
      * source must be non-null because source.b is read without a check. A source other than
      * iHeartRadio or Rhapsody sends an empty string to d().
      */
-    public final void a(b source, List<org.teleal.cling.support.c.a.c.b> items, ResultCallback cbResult) {
+    public final void a(MediaResource source, List<org.teleal.cling.support.c.a.c.PresetKey> items, ResultCallback cbResult) {
         String str = "";
         if (source.b.equals("iHeartRadio")) {
-            str = org.teleal.cling.support.c.a.a.a_2.a(source);
+            str = org.teleal.cling.support.c.a.a.LoginRadioQueueXml.a(source);
         } else if (source.b.equals("Rhapsody")) {
-            str = org.teleal.cling.support.c.a.a.a_2.b(source);
+            str = org.teleal.cling.support.c.a.a.LoginRadioQueueXml.b(source);
         }
         AppLog.log("RHAPSODY", "backup.xml: " + str);
         d(str, new ListReplaceCallback(this, items, cbResult));

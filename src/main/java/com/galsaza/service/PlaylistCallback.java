@@ -7,5 +7,5 @@ public interface PlaylistCallback {
 
     public abstract void onFailure();
 
-    public abstract void onResult(org.teleal.cling.support.c.a.b.d.c sourceitempandora);
+    public abstract void onResult(org.teleal.cling.support.c.a.b.d.SourceItemPandora sourceitempandora);
 }

@@ -9,14 +9,14 @@ import org.teleal.cling.model.meta.Service;
  * Splits the playlist reply into header fields and entries, keeping only entries from the
  * recognised sources.
  */
-final class PlaylistParseHandler extends org.teleal.cling.support.c.a.b.f {
+final class PlaylistParseHandler extends org.teleal.cling.support.c.a.b.BrowseTotalQueueCallback {
     final PlayQueueController player;
     final ProgressCallback callback;
 
     @Override
     public final void a(Object response) {
         String source = response.toString();
-        org.teleal.cling.support.c.a.b.d.e group = new org.teleal.cling.support.c.a.b.d.e();
+        org.teleal.cling.support.c.a.b.d.SourceItemGroup group = new org.teleal.cling.support.c.a.b.d.SourceItemGroup();
         // Flag 40 is Pattern.DOTALL (32) plus MULTILINE (8), so "." also matches line breaks and
         // ^/$ match at each line. Between the tags, only an optional \r and \n are allowed.
         Pattern headerPattern = Pattern.compile("<TotalQueue>(.*)</TotalQueue>\r?\n?<CurrentPlayList>\r?\n?<Name>(.*)</Name>\r?\n?</CurrentPlayList>", 40);
@@ -47,7 +47,7 @@ final class PlaylistParseHandler extends org.teleal.cling.support.c.a.b.f {
                 String entry = entries[index];
                 if (entry.trim().length() > 0) {
                     entry = entry + "</ListRoot>";
-                    org.teleal.cling.support.c.a.b.d.a_2 item = null;
+                    org.teleal.cling.support.c.a.b.d.SourceItemBase item = null;
                     // The first matching check decides the parser, and Name tags are tested before
                     // Source tags for the same service.
                     if (entry.contains("<Source>天天动听</Source>")) {

@@ -7,5 +7,5 @@ public interface ProgressCallback {
 
     public abstract void onFailure();
 
-    public abstract void onResult(org.teleal.cling.support.c.a.b.d.e sourceitemgroup);
+    public abstract void onResult(org.teleal.cling.support.c.a.b.d.SourceItemGroup sourceitemgroup);
 }

@@ -5,7 +5,7 @@ import com.galsaza.service.callback.ResultCallback;
 import java.util.List;
 import java.util.Map;
 
-import org.teleal.cling.support.c.a.e.b;
+import org.teleal.cling.support.c.a.e.MediaResource;
 
 /**
  * The queue the preset replaces is deleted; the preset is now saved the way its source needs (the
@@ -13,12 +13,12 @@ import org.teleal.cling.support.c.a.e.b;
  */
 final class ProviderRouteCallback implements ResultCallback {
     final PlayQueueController player;
-    final b source;
-    final List<org.teleal.cling.support.c.a.c.b> items;
+    final MediaResource source;
+    final List<org.teleal.cling.support.c.a.c.PresetKey> items;
     final int max;
     final ResultCallback callback;
 
-    ProviderRouteCallback(PlayQueueController player, b source, List<org.teleal.cling.support.c.a.c.b> items,
+    ProviderRouteCallback(PlayQueueController player, MediaResource source, List<org.teleal.cling.support.c.a.c.PresetKey> items,
                           int max, ResultCallback callback) {
         this.player = player;
         this.source = source;

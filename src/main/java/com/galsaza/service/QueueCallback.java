@@ -7,5 +7,5 @@ public interface QueueCallback {
 
     public abstract void onFailure(Throwable throwable);
 
-    public abstract void onResult(org.teleal.cling.support.c.a.b.a.c sourceitemlisting);
+    public abstract void onResult(org.teleal.cling.support.c.a.b.a.QueueContextItem sourceitemlisting);
 }

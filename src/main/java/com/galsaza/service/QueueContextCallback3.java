@@ -4,7 +4,7 @@ import java.util.Map;
 
 import com.galsaza.service.callback.ResultCallback;
 
-import org.teleal.cling.support.c.a.b.a.b;
+import org.teleal.cling.support.c.a.b.a.QueueContextParser;
 
 // PlayQueueController 相关类
 final class QueueContextCallback3 implements ResultCallback {
@@ -27,7 +27,7 @@ final class QueueContextCallback3 implements ResultCallback {
     public final void onSuccess(Map map) {
         if (callback != null) {
             String queueContextXml = map.get("QueueContext").toString();
-            callback.onResult(b.a(queueContextXml));
+            callback.onResult(QueueContextParser.a(queueContextXml));
         }
     }
 }

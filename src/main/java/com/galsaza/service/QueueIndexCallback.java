@@ -7,7 +7,7 @@ import java.util.Map;
 
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.service.callback.ResultCallback;
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 import org.teleal.cling.support.playlist.PlayListXml;
 
 /**
@@ -17,12 +17,12 @@ import org.teleal.cling.support.playlist.PlayListXml;
 final class QueueIndexCallback implements ResultCallback {
 	final PlayQueueController listener;
 	
-	final a_2 queueContext;
+	final SourceItemBase queueContext;
 	final AlbumInfo song;
 	final int pageFlag;
 	final ResultCallback callback;
 	
-	QueueIndexCallback(AlbumInfo song, a_2 queueContext, PlayQueueController listener, ResultCallback callback) {
+	QueueIndexCallback(AlbumInfo song, SourceItemBase queueContext, PlayQueueController listener, ResultCallback callback) {
 		this.song = song;
 		this.queueContext = queueContext;
 		this.listener = listener;

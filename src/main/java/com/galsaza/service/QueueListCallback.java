@@ -1,7 +1,7 @@
 package com.galsaza.service;
 
-import org.teleal.cling.support.c.a.c.b;
-import org.teleal.cling.support.c.a.c.c;
+import org.teleal.cling.support.c.a.c.PresetKey;
+import org.teleal.cling.support.c.a.c.KeyListParser;
 
 import java.util.List;
 import java.util.Map;
@@ -24,7 +24,7 @@ final class QueueListCallback implements ResultCallback {
 		// A null listener skips parsing entirely.
 		if (listener != null)
 			try {
-				List<b> list = c.a(data.get("QueueContext")
+				List<PresetKey> list = KeyListParser.a(data.get("QueueContext")
 						.toString());
 				listener.onSuccess(list);
 			} catch (Exception e) {

@@ -7,10 +7,10 @@ import java.util.List;
 
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.utils.MediaUrlUtils;
-import org.teleal.cling.support.c.a.b.a.c;
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.a.QueueContextItem;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 import org.teleal.cling.support.playlist.PlayListXml;
-import org.teleal.cling.support.c.a.f.b;
+import org.teleal.cling.support.c.a.f.SourceNameChecks;
 
 /**
  * Passes the current queue to the listener, then rebuilds it as queue XML and sends it to the
@@ -28,7 +28,7 @@ final class QueueReplaceCallback implements QueueCallback {
 	}
 
 	@Override
-	public void onResult(c data) {
+	public void onResult(QueueContextItem data) {
 		// The listener gets the result before the items are tagged, but the tagging below changes
 		// those same AlbumInfo objects.
 		if (listener != null)
@@ -45,13 +45,13 @@ final class QueueReplaceCallback implements QueueCallback {
 				list.add(albumInfo);
 			}
 
-			if (!b.b(sourceType))
+			if (!SourceNameChecks.b(sourceType))
 				return;
 
 			// create a new queue and replace
 			if (WAApplication.instance.wifiConnected) {
 				list = MediaUrlUtils.applyLocalUrls(list);
-				a_2 queueContext = new a_2();
+				SourceItemBase queueContext = new SourceItemBase();
 				queueContext.b = sourceType;
 				queueContext.c = sourceType;
 				queueContext.d = "";

@@ -16,9 +16,9 @@ import com.galsaza.utils.WifiIpUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.teleal.cling.support.c.a.b.d.a_2;
-import org.teleal.cling.support.c.a.f.b;
-import org.teleal.cling.support.c.a.f.e;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
+import org.teleal.cling.support.c.a.f.SourceNameChecks;
+import org.teleal.cling.support.c.a.f.XmlEscape;
 import org.teleal.cling.support.playlist.PlayListXml;
 
 /**
@@ -32,7 +32,7 @@ public final class QueueUtils
     /**
      * Does nothing and never calls the callback when there is no controller.
      */
-    public static void addToQueue(org.teleal.cling.support.c.a.e.b mediaresource, List<org.teleal.cling.support.c.a.c.b> list, int i, ResultCallback resultcallback)
+    public static void addToQueue(org.teleal.cling.support.c.a.e.MediaResource mediaresource, List<org.teleal.cling.support.c.a.c.PresetKey> list, int i, ResultCallback resultcallback)
     {
         PlayQueueController playqueuecontroller = WAApplication.instance.getDeviceListener();
         if(playqueuecontroller != null)
@@ -42,7 +42,7 @@ public final class QueueUtils
     /**
      * Does nothing and never calls the callback when there is no controller.
      */
-    public static void addTracksToQueue(org.teleal.cling.support.c.a.e.b mediaresource, List<AlbumInfo> list, List<org.teleal.cling.support.c.a.c.b> list1, ResultCallback resultcallback)
+    public static void addTracksToQueue(org.teleal.cling.support.c.a.e.MediaResource mediaresource, List<AlbumInfo> list, List<org.teleal.cling.support.c.a.c.PresetKey> list1, ResultCallback resultcallback)
     {
         PlayQueueController playqueuecontroller = WAApplication.instance.getDeviceListener();
         if(playqueuecontroller != null)
@@ -63,7 +63,7 @@ public final class QueueUtils
      * index i + 1, and the cover is taken from list.get(i), so i must be a valid index into list.
      * activeDevice must be set.
      */
-    public static void appendQueue(a_2 sourceitembase, List<AlbumInfo> list, int i)
+    public static void appendQueue(SourceItemBase sourceitembase, List<AlbumInfo> list, int i)
     {
         if(WAApplication.instance.getDeviceListener() != null)
         {
@@ -71,14 +71,14 @@ public final class QueueUtils
             if(playqueuecontroller != null)
             {
                 StringBuffer stringbuffer = new StringBuffer().append("<?xml version=\"1.0\" ?>").append("<PlayList>")
-                        .append("<ListName>" + e.a(e.c(sourceitembase.b)) + "</ListName>")
-                        .append("<ListInfo>").append("<Radio>" + (b.c(sourceitembase.c) ? 1 : 0) + "</Radio>");
+                        .append("<ListName>" + XmlEscape.a(XmlEscape.c(sourceitembase.b)) + "</ListName>")
+                        .append("<ListInfo>").append("<Radio>" + (SourceNameChecks.c(sourceitembase.c) ? 1 : 0) + "</Radio>");
                 // This writes back into the caller's item: null becomes "", otherwise e.a is
                 // applied. Calling twice on the same item applies e.a twice.
-                sourceitembase.d = sourceitembase.d == null ? "" : e.a(sourceitembase.d);
-                playqueuecontroller.a(stringbuffer.append("<SourceName>" + e.a(e.c(sourceitembase.c)) + "</SourceName>")
+                sourceitembase.d = sourceitembase.d == null ? "" : XmlEscape.a(sourceitembase.d);
+                playqueuecontroller.a(stringbuffer.append("<SourceName>" + XmlEscape.a(XmlEscape.c(sourceitembase.c)) + "</SourceName>")
                         .append("<TrackNumber>0</TrackNumber>")
-                        .append("<SearchUrl>" + e.c(sourceitembase.d) + "</SearchUrl>")
+                        .append("<SearchUrl>" + XmlEscape.c(sourceitembase.d) + "</SearchUrl>")
                         .append("</ListInfo>").append("</PlayList>").toString(), sourceitembase.b, i + 1);
                 WAApplication.instance.activeDevice.playerStatus.setAlbumCover(list.get(i).playUri);
             }
@@ -206,7 +206,7 @@ public final class QueueUtils
     {
         // Only the local source is rewritten. The copy leaves the caller's AlbumInfo unchanged,
         // and other sources return the same instance.
-        if(s.equals(b.b))
+        if(s.equals(SourceNameChecks.b))
         {
             AlbumInfo albuminfo1 = new AlbumInfo();
             albuminfo1.copyFrom(albuminfo);
@@ -222,7 +222,7 @@ public final class QueueUtils
      * list, serialised per source. Nothing happens when there is no controller, the list is null
      * or empty, or i is not below list.size().
      */
-    public static void playQueueFrom(a_2 sourceitembase, List<AlbumInfo> list, int i, Object... aobj)
+    public static void playQueueFrom(SourceItemBase sourceitembase, List<AlbumInfo> list, int i, Object... aobj)
     {
         if(WAApplication.instance.getDeviceListener() != null)
         {
@@ -237,7 +237,7 @@ public final class QueueUtils
                 String s;
                 // Host for rewriting local track URIs. For other sources it stays null and
                 // localizeTrack does not use it.
-                if(sourceitembase.c.equals(b.b))
+                if(sourceitembase.c.equals(SourceNameChecks.b))
                     s = WifiIpUtils.getIpAddress2(WAApplication.instance);
                 else
                     s = null;
@@ -321,16 +321,16 @@ public final class QueueUtils
                     if(sourceitembase.c.equals("Rhapsody"))
                     {
                         StringBuffer stringbuffer = new StringBuffer().append("<?xml version=\"1.0\" ?>").append("<PlayList>")
-                                .append("<ListName>" + e.a(e.c(sourceitembase.b)) + "</ListName>").append("<ListInfo>");
+                                .append("<ListName>" + XmlEscape.a(XmlEscape.c(sourceitembase.b)) + "</ListName>").append("<ListInfo>");
                         // Rewrites the caller's d field in place, as in appendQueue.
-                        sourceitembase.d = sourceitembase.d == null ? "" : e.a(sourceitembase.d);
+                        sourceitembase.d = sourceitembase.d == null ? "" : XmlEscape.a(sourceitembase.d);
                         LoginStore.getInstance();
                         // A missing user name is sent as an empty element.
                         String s10 = LoginStore.loadCurrentLoginInfo().username;
                         String s11 = s10 == null ? "" : s10;
-                        s1 = s2 = stringbuffer.append("<SourceName>" + e.a(e.c(sourceitembase.c)) + "</SourceName>")
-                                .append("<SearchUrl>" + e.c(sourceitembase.d) + "</SearchUrl>")
-                                .append("<Login_username>" + e.c(s11) + "</Login_username>").append("<MarkSearch>0</MarkSearch>")
+                        s1 = s2 = stringbuffer.append("<SourceName>" + XmlEscape.a(XmlEscape.c(sourceitembase.c)) + "</SourceName>")
+                                .append("<SearchUrl>" + XmlEscape.c(sourceitembase.d) + "</SearchUrl>")
+                                .append("<Login_username>" + XmlEscape.c(s11) + "</Login_username>").append("<MarkSearch>0</MarkSearch>")
                                 .append("<TrackNumber>0</TrackNumber>").append("<Quality>1</Quality>")
                                 .append("<LastPlayIndex>0</LastPlayIndex>").append("<SwitchPageMode>0</SwitchPageMode>")
                                 .append("<CurrentPage>1</CurrentPage>").append("<TotalPages>1</TotalPages>")
@@ -339,16 +339,16 @@ public final class QueueUtils
                     if(sourceitembase.c.equals("Deezer"))
                     {
                         StringBuffer stringbuffer36 = new StringBuffer().append("<?xml version=\"1.0\" ?>").append("<PlayList>")
-                                .append("<ListName>" + e.a(e.c(sourceitembase.b)) + "</ListName>").append("<ListInfo>");
-                        sourceitembase.d = sourceitembase.d == null ? "" : e.a(sourceitembase.d);
+                                .append("<ListName>" + XmlEscape.a(XmlEscape.c(sourceitembase.b)) + "</ListName>").append("<ListInfo>");
+                        sourceitembase.d = sourceitembase.d == null ? "" : XmlEscape.a(sourceitembase.d);
                         DeezerAccount.getInstance();
                         String s6 = DeezerAccount.getLoginInfo().userName;
                         String s5 = s6 == null ? "" : s6;
                         // Deezer sends the item's m and n as current and total pages. Rhapsody and
                         // Qobuz always send 1 and 1.
-                        s1 = s2 = stringbuffer36.append("<SourceName>" + e.a(e.c(sourceitembase.c)) + "</SourceName>")
-                                .append("<SearchUrl>" + e.c(sourceitembase.d) + "</SearchUrl>")
-                                .append("<Login_username>" + e.c(s5) + "</Login_username>").append("<MarkSearch>0</MarkSearch>")
+                        s1 = s2 = stringbuffer36.append("<SourceName>" + XmlEscape.a(XmlEscape.c(sourceitembase.c)) + "</SourceName>")
+                                .append("<SearchUrl>" + XmlEscape.c(sourceitembase.d) + "</SearchUrl>")
+                                .append("<Login_username>" + XmlEscape.c(s5) + "</Login_username>").append("<MarkSearch>0</MarkSearch>")
                                 .append("<TrackNumber>0</TrackNumber>").append("<Quality>1</Quality>")
                                 .append("<LastPlayIndex>0</LastPlayIndex>").append("<SwitchPageMode>0</SwitchPageMode>")
                                 .append("<CurrentPage>" + sourceitembase.m + "</CurrentPage>")
@@ -358,26 +358,26 @@ public final class QueueUtils
                     if(sourceitembase.c.equals("Qobuz"))
                     {
                         StringBuffer stringbuffer63 = new StringBuffer().append("<?xml version=\"1.0\" ?>").append("<PlayList>")
-                                .append("<ListName>" + e.a(e.c(sourceitembase.b)) + "</ListName>").append("<ListInfo>");
-                        sourceitembase.d = sourceitembase.d == null ? "" : e.a(sourceitembase.d);
+                                .append("<ListName>" + XmlEscape.a(XmlEscape.c(sourceitembase.b)) + "</ListName>").append("<ListInfo>");
+                        sourceitembase.d = sourceitembase.d == null ? "" : XmlEscape.a(sourceitembase.d);
                         UserCache.getInstance();
                         String s7 = UserCache.loadForCurrentUser().username;
                         String s8 = s7 == null ? "" : s7;
                         // Qobuz takes Quality from the item's f field; Rhapsody and Deezer always
                         // send 1.
-                        s1 = s2 = stringbuffer63.append("<SourceName>" + e.a(e.c(sourceitembase.c)) + "</SourceName>")
+                        s1 = s2 = stringbuffer63.append("<SourceName>" + XmlEscape.a(XmlEscape.c(sourceitembase.c)) + "</SourceName>")
                                 .append("<TrackNumber>0</TrackNumber>")
                                 .append("<MarkSearch>0</MarkSearch>")
-                                .append("<SearchUrl>" + e.c(sourceitembase.d) + "</SearchUrl>")
+                                .append("<SearchUrl>" + XmlEscape.c(sourceitembase.d) + "</SearchUrl>")
                                 .append("<Quality>" + sourceitembase.f + "</Quality>")
-                                .append("<Login_username>" + e.c(s8) + "</Login_username>").append("<LastPlayIndex>0</LastPlayIndex>")
+                                .append("<Login_username>" + XmlEscape.c(s8) + "</Login_username>").append("<LastPlayIndex>0</LastPlayIndex>")
                                 .append("<SwitchPageMode>0</SwitchPageMode>").append("<CurrentPage>1</CurrentPage>")
                                 .append("<TotalPages>1</TotalPages>").append("</ListInfo>").append("<Tracks></Tracks>")
                                 .append("</PlayList>").toString();
                     } else
                     {
                         // Every other source, including local, goes through l.b.
-                        sourceitembase.c.equals(b.b);
+                        sourceitembase.c.equals(SourceNameChecks.b);
                         s1 = PlayListXml.toXmlWithSourceInfo(sourceitembase, arraylist2);
                         s2 = PlayListXml.toXmlWithSourceInfo(sourceitembase, arraylist3);
                     }
@@ -386,7 +386,7 @@ public final class QueueUtils
                     Log.i("RHAPSODY", "queueContextAppended:" + s2);
                     // Only Rhapsody, Deezer and Qobuz send the selected position as i + 1; all
                     // others send 0.
-                    if(!sourceitembase.c.equals(b.b))
+                    if(!sourceitembase.c.equals(SourceNameChecks.b))
                     {
                         if(sourceitembase.c.equals("Rhapsody") || sourceitembase.c.equals("Deezer"))
                         {
@@ -431,7 +431,7 @@ public final class QueueUtils
      * 98 more appended. i must lie between 0 and list.size(), and at least one non-container item
      * is needed, or subList throws.
      */
-    public static void playQueueSlice(a_2 sourceitembase, List<BrowseItem> list, int i)
+    public static void playQueueSlice(SourceItemBase sourceitembase, List<BrowseItem> list, int i)
     {
         List<BrowseItem> list1 = list.subList(0, i);
         List<BrowseItem> list2 = list.subList(i, list.size());
@@ -589,7 +589,7 @@ public final class QueueUtils
     /**
      * resultcallback must be non-null when there is no controller, since it gets the error.
      */
-    public static void setSpotifyPreset(List<org.teleal.cling.support.c.a.c.b> list, int i, ResultCallback resultcallback)
+    public static void setSpotifyPreset(List<org.teleal.cling.support.c.a.c.PresetKey> list, int i, ResultCallback resultcallback)
     {
         PlayQueueController playqueuecontroller = WAApplication.instance.getDeviceListener();
         if(playqueuecontroller == null)
@@ -606,7 +606,7 @@ public final class QueueUtils
      * Reads the current queue first and lets QueueIndexCallback continue. Without a controller
      * nothing happens and the callback is never called.
      */
-    public static void playFromRadio(a_2 sourceitembase, AlbumInfo albuminfo, ResultCallback resultcallback)
+    public static void playFromRadio(SourceItemBase sourceitembase, AlbumInfo albuminfo, ResultCallback resultcallback)
     {
         PlayQueueController playqueuecontroller = WAApplication.instance.getDeviceListener();
         if(playqueuecontroller != null)

@@ -8,7 +8,7 @@ import org.teleal.cling.model.meta.Service;
  * Holds no callback, so the outcome of this action is only logged and callers are never told of
  * it.
  */
-final class ResumeDownloadAction extends org.teleal.cling.support.c.a.d.m {
+final class ResumeDownloadAction extends org.teleal.cling.support.c.a.d.ResumeDownloadTaskCallback {
    final PlayQueueController device;
 
    ResumeDownloadAction(PlayQueueController controller, Service service, String s) {

@@ -1,7 +1,7 @@
 package com.galsaza.service;
 
 import org.teleal.cling.model.meta.Service;
-import org.teleal.cling.support.c.a.b.a.b;
+import org.teleal.cling.support.c.a.b.a.QueueContextParser;
 import org.teleal.cling.support.pandora.parse.BrowseCurrentQueueCallback;
 
 /**
@@ -20,7 +20,7 @@ final class ServiceEventCallback extends BrowseCurrentQueueCallback {
     @Override
     public final void a(Object event) {
         if (this.callback != null) {
-            this.callback.onResult(b.a(event.toString()));
+            this.callback.onResult(QueueContextParser.a(event.toString()));
         }
     }
 

@@ -1,7 +1,7 @@
 package com.galsaza.service;
 
 import org.teleal.cling.model.meta.Service;
-import org.teleal.cling.support.c.a.b.d.b;
+import org.teleal.cling.support.c.a.b.d.SourceItemDouban;
 import org.teleal.cling.support.pandora.parse.BrowseDoubanQueueCallback;
 
 /**
@@ -21,7 +21,7 @@ final class SongListResponseHandler extends BrowseDoubanQueueCallback {
             String source = response.toString();
             org.teleal.cling.support.pandora.parse.AccountInfoHandler parser = new org.teleal.cling.support.pandora.parse.AccountInfoHandler(source);
             // A result that is not a b throws ClassCastException here.
-            b list = ((b) parser.parse3());
+            SourceItemDouban list = ((SourceItemDouban) parser.parse3());
             callback.onResult(list);
         }
     }

@@ -11,10 +11,10 @@ import java.util.Map;
  */
 final class SpotifyPresetCallback implements ResultCallback {
     final PlayQueueController player;
-    final List<org.teleal.cling.support.c.a.c.b> items;
+    final List<org.teleal.cling.support.c.a.c.PresetKey> items;
     final ResultCallback callback;
 
-    SpotifyPresetCallback(PlayQueueController player, List<org.teleal.cling.support.c.a.c.b> items, ResultCallback callback) {
+    SpotifyPresetCallback(PlayQueueController player, List<org.teleal.cling.support.c.a.c.PresetKey> items, ResultCallback callback) {
         this.player = player;
         this.items = items;
         this.callback = callback;

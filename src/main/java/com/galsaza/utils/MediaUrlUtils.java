@@ -7,7 +7,7 @@ import com.galsaza.model.AlbumInfo;
 import java.util.List;
 
 import org.dalradex.ServerInfo;
-import org.teleal.cling.support.c.a.f.b;
+import org.teleal.cling.support.c.a.f.SourceNameChecks;
 
 public final class MediaUrlUtils {
     public static String replaceHostAndPort(String newHost, String imageUrl) {
@@ -20,7 +20,7 @@ public final class MediaUrlUtils {
         if (songs != null && songs.size() > 0) {
             String ipAddress = WifiIpUtils.getIpAddress2(WAApplication.instance);
             for (AlbumInfo album : songs) {
-                if (b.b(album.sourceType)) {
+                if (SourceNameChecks.b(album.sourceType)) {
                     album.albumArtUri = replaceHostAndPort(ipAddress, album.albumArtUri);
                     album.playUri = replaceHostAndPort(ipAddress, album.playUri);
                 }

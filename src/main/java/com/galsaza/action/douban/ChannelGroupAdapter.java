@@ -22,7 +22,7 @@ public final class ChannelGroupAdapter extends BaseListAdapter2 {
     /**
      * May be replaced with null through setGroups. getCount then returns 0.
      */
-    List<org.teleal.cling.support.c.a.b.d.e> groups = new ArrayList<>();
+    List<org.teleal.cling.support.c.a.b.d.SourceItemGroup> groups = new ArrayList<>();
     public GroupActionListener groupListener;
     public SongSelectListener songListener;
     private boolean locked = false;
@@ -31,7 +31,7 @@ public final class ChannelGroupAdapter extends BaseListAdapter2 {
         this.context = context;
     }
 
-    public final void setGroups(List<org.teleal.cling.support.c.a.b.d.e> groups) {
+    public final void setGroups(List<org.teleal.cling.support.c.a.b.d.SourceItemGroup> groups) {
         this.groups = groups;
         this.notifyDataSetChanged();
     }
@@ -77,11 +77,11 @@ public final class ChannelGroupAdapter extends BaseListAdapter2 {
             viewHolder = (GroupViewHolder) convertView.getTag();
         }
 
-        org.teleal.cling.support.c.a.b.d.e group = this.groups.get(position);
+        org.teleal.cling.support.c.a.b.d.SourceItemGroup group = this.groups.get(position);
 
         // Each group's c list must hold at least one element, and that element must be a d.b. Its
         // u field becomes the row title.
-        org.teleal.cling.support.c.a.b.d.b firstSong = (org.teleal.cling.support.c.a.b.d.b) group.c.get(0);
+        org.teleal.cling.support.c.a.b.d.SourceItemDouban firstSong = (org.teleal.cling.support.c.a.b.d.SourceItemDouban) group.c.get(0);
         viewHolder.title.setText(firstSong.u);
         viewHolder.title.setTextColor(context.getResources().getColor(R.color.white));
         viewHolder.container.setBackgroundColor(context.getResources().getColor(R.color.content_bg));

@@ -25,7 +25,7 @@ final class PollListener implements MediaCallback {
     }
 
     @Override
-    public final void onResult(org.teleal.cling.support.c.a.b.d.b item) {
+    public final void onResult(org.teleal.cling.support.c.a.b.d.SourceItemDouban item) {
         // r must be non-null. The queue counts as ready only when r, trimmed, is non-empty and not
         // "0". Any other value keeps polling.
         String markSearch = item.r;

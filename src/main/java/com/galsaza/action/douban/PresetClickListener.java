@@ -7,9 +7,9 @@ import android.view.View;
  */
 final class PresetClickListener implements View.OnClickListener {
     final SongGridAdapter adapter;
-    final org.teleal.cling.support.c.a.b.d.a_2 song;
+    final org.teleal.cling.support.c.a.b.d.SourceItemBase song;
 
-    PresetClickListener(SongGridAdapter adapter, org.teleal.cling.support.c.a.b.d.a_2 song) {
+    PresetClickListener(SongGridAdapter adapter, org.teleal.cling.support.c.a.b.d.SourceItemBase song) {
         this.adapter = adapter;
         this.song = song;
     }
@@ -17,7 +17,7 @@ final class PresetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (adapter.presetListener != null) {
-            adapter.presetListener.onPresetClick((org.teleal.cling.support.c.a.b.d.b) song);
+            adapter.presetListener.onPresetClick((org.teleal.cling.support.c.a.b.d.SourceItemDouban) song);
         }
     }
 }

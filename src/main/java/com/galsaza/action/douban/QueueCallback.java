@@ -26,7 +26,7 @@ final class QueueCallback implements ProgressCallback {
     }
 
     @Override
-    public final void onResult(final org.teleal.cling.support.c.a.b.d.e item) {
+    public final void onResult(final org.teleal.cling.support.c.a.b.d.SourceItemGroup item) {
         if (this.callback != null) {
             this.callback.onLoaded(item);
         }

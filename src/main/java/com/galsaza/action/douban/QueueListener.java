@@ -6,5 +6,5 @@ package com.galsaza.action.douban;
 public interface QueueListener {
     void onExpired();
 
-    void onLoaded(org.teleal.cling.support.c.a.b.d.e item);
+    void onLoaded(org.teleal.cling.support.c.a.b.d.SourceItemGroup item);
 }

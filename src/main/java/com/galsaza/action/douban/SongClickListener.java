@@ -12,7 +12,7 @@ final class SongClickListener implements PresetListener {
     }
 
     @Override
-    public final void onPresetClick(org.teleal.cling.support.c.a.b.d.b song) {
+    public final void onPresetClick(org.teleal.cling.support.c.a.b.d.SourceItemDouban song) {
         if (adapter.songListener != null) {
             adapter.songListener.onSongSelected(song);
         }

@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Grid of the entries in one group. songs is declared as a_2, but every element must also be a
- * d.b, because getView and PresetClickListener cast to it.
+ * Grid of the entries in one group. songs is declared as SourceItemBase, but every element must also be a
+ * SourceItemDouban, because getView and PresetClickListener cast to it.
  */
 public final class SongGridAdapter extends BaseListAdapter2 {
     public PositionListener positionListener;
@@ -37,7 +37,7 @@ public final class SongGridAdapter extends BaseListAdapter2 {
      * Set directly by ChannelGroupAdapter, which must call notifyDataSetChanged afterwards. null
      * counts as empty.
      */
-    List<org.teleal.cling.support.c.a.b.d.a_2> songs = new ArrayList<>();
+    List<org.teleal.cling.support.c.a.b.d.SourceItemBase> songs = new ArrayList<>();
     private boolean locked = false;
     Context context;
 
@@ -92,17 +92,17 @@ public final class SongGridAdapter extends BaseListAdapter2 {
             convertView.getLayoutParams().height = WAApplication.instance.screenWidth / 2;
         }
 
-        org.teleal.cling.support.c.a.b.d.a_2 song = this.songs.get(position);
+        org.teleal.cling.support.c.a.b.d.SourceItemBase song = this.songs.get(position);
         viewHolder.titleView.setText(song.b);
-        viewHolder.numView.setText(String.valueOf(((org.teleal.cling.support.c.a.b.d.b) song).w));
+        viewHolder.numView.setText(String.valueOf(((org.teleal.cling.support.c.a.b.d.SourceItemDouban) song).w));
         // Reset on every bind because recycled cells carry their previous state.
         viewHolder.coverView.setVisibility(View.VISIBLE);
-        String stationId = ((org.teleal.cling.support.c.a.b.d.b) song).s;
+        String stationId = ((org.teleal.cling.support.c.a.b.d.SourceItemDouban) song).s;
         boolean isDoubanPreset = false;
 
         // Highlight the station that is currently playing on the active device
         DeviceItem activeDevice = WAApplication.instance.activeDevice;
-        if (activeDevice != null && org.teleal.cling.support.c.a.f.b.i(activeDevice.playerStatus.getSource())) {
+        if (activeDevice != null && org.teleal.cling.support.c.a.f.SourceNameChecks.i(activeDevice.playerStatus.getSource())) {
             DoubanAlbumInfo album = activeDevice.playerStatus.currentTrack instanceof DoubanAlbumInfo ? (DoubanAlbumInfo) activeDevice.playerStatus.currentTrack : null;
             // Matched by station id. This requires a non-null stationId on the album, and the
             // current track must be a DoubanAlbumInfo.

@@ -4,5 +4,5 @@ import java.util.List;
 
 public interface BrowseListener
 {
-  public abstract void onItemSelected(int i, List<org.teleal.cling.support.c.a.b.d.a_2> list);
+  public abstract void onItemSelected(int i, List<org.teleal.cling.support.c.a.b.d.SourceItemBase> list);
 }

@@ -22,7 +22,7 @@ import config.AppConfig2;
 public final class PandoraBrowseAdapter extends AbstractListAdapter
 {
   Context context;
-  List<org.teleal.cling.support.c.a.b.d.a_2> items;
+  List<org.teleal.cling.support.c.a.b.d.SourceItemBase> items;
   BrowseListener listener;
 
   public PandoraBrowseAdapter(Context context)
@@ -30,7 +30,7 @@ public final class PandoraBrowseAdapter extends AbstractListAdapter
     this.context = context;
   }
 
-  public final List<org.teleal.cling.support.c.a.b.d.a_2> getItems()
+  public final List<org.teleal.cling.support.c.a.b.d.SourceItemBase> getItems()
   {
     return items;
   }
@@ -40,7 +40,7 @@ public final class PandoraBrowseAdapter extends AbstractListAdapter
     listener = browselistener;
   }
 
-  public final void setItems(List<org.teleal.cling.support.c.a.b.d.a_2> list)
+  public final void setItems(List<org.teleal.cling.support.c.a.b.d.SourceItemBase> list)
   {
     items = list;
     notifyDataSetChanged();
@@ -49,7 +49,7 @@ public final class PandoraBrowseAdapter extends AbstractListAdapter
   @Override
   public final int getCount()
   {
-    List<org.teleal.cling.support.c.a.b.d.a_2> list = items;
+    List<org.teleal.cling.support.c.a.b.d.SourceItemBase> list = items;
     int i = 0;
     if (list != null)
       i = items.size();
@@ -85,7 +85,7 @@ public final class PandoraBrowseAdapter extends AbstractListAdapter
     {
       viewholder1 = (ViewHolder)view.getTag();
     }
-    org.teleal.cling.support.c.a.b.d.c sourceitempandora = (org.teleal.cling.support.c.a.b.d.c)items.get(i);
+    org.teleal.cling.support.c.a.b.d.SourceItemPandora sourceitempandora = (org.teleal.cling.support.c.a.b.d.SourceItemPandora)items.get(i);
     viewholder1.titleView.setText(sourceitempandora.b);
     if (AppConfig2.hideMoreButton)
       viewholder1.moreView.setVisibility(4);

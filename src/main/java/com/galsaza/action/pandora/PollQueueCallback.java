@@ -21,7 +21,7 @@ final class PollQueueCallback
     }
 
     @Override
-    public final void onResult(org.teleal.cling.support.c.a.b.d.c sourceitempandora) {
+    public final void onResult(org.teleal.cling.support.c.a.b.d.SourceItemPandora sourceitempandora) {
         String s = sourceitempandora.r;
         if (s.trim().equals("0") || s.trim().length() <= 0)
             return;

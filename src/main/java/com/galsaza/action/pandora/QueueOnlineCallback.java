@@ -18,7 +18,7 @@ final class QueueOnlineCallback
     }
 
     @Override
-    public final void onResult(org.teleal.cling.support.c.a.b.d.e sourceitemgroup) {
+    public final void onResult(org.teleal.cling.support.c.a.b.d.SourceItemGroup sourceitemgroup) {
         if(callback != null)
             callback.onQueueLoaded(sourceitemgroup);
     }

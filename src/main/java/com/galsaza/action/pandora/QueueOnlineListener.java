@@ -3,5 +3,5 @@ package com.galsaza.action.pandora;
 public interface QueueOnlineListener {
 
      void onError();
-     void onQueueLoaded(org.teleal.cling.support.c.a.b.d.e sourceitemgroup);
+     void onQueueLoaded(org.teleal.cling.support.c.a.b.d.SourceItemGroup sourceitemgroup);
 }

@@ -14,26 +14,26 @@ public final class QualityPrefs {
     public static int getQualityIndex(Context context) {
         if (context == null) {
             // With no context, nothing is read or written.
-            return org.teleal.cling.support.c.a.e.a_2.b;
+            return org.teleal.cling.support.c.a.e.StreamQuality.b;
         }
         SharedPreferences sharedPreferences = context.getSharedPreferences("qualityName", Context.MODE_PRIVATE);
         if (sharedPreferences == null) {
-            return org.teleal.cling.support.c.a.e.a_2.b;
+            return org.teleal.cling.support.c.a.e.StreamQuality.b;
         }
         // The first read stores a region-dependent default minus one and returns the default
         // itself.
         if (!sharedPreferences.contains("qualityIndex")) {
             if (LocaleUtils.isChinaRegion()) {
-                sharedPreferences.edit().putInt("qualityIndex", org.teleal.cling.support.c.a.e.a_2.d - 1).commit();
-                return org.teleal.cling.support.c.a.e.a_2.d;
+                sharedPreferences.edit().putInt("qualityIndex", org.teleal.cling.support.c.a.e.StreamQuality.d - 1).commit();
+                return org.teleal.cling.support.c.a.e.StreamQuality.d;
             } else {
-                sharedPreferences.edit().putInt("qualityIndex", org.teleal.cling.support.c.a.e.a_2.c - 1).commit();
-                return org.teleal.cling.support.c.a.e.a_2.c;
+                sharedPreferences.edit().putInt("qualityIndex", org.teleal.cling.support.c.a.e.StreamQuality.c - 1).commit();
+                return org.teleal.cling.support.c.a.e.StreamQuality.c;
             }
         }
-        int i = sharedPreferences.getInt("qualityIndex", org.teleal.cling.support.c.a.e.a_2.c - 1);
+        int i = sharedPreferences.getInt("qualityIndex", org.teleal.cling.support.c.a.e.StreamQuality.c - 1);
         // The stored value indexes a_2.a(), so a stored 2 returns a()[2].
-        return org.teleal.cling.support.c.a.e.a_2.a()[i];
+        return org.teleal.cling.support.c.a.e.StreamQuality.a()[i];
     }
 
     public static void setQualityIndex(Context context, int qualityIndex) {

@@ -8,12 +8,12 @@ import java.util.Map;
 import org.teleal.cling.model.a.d;
 import org.teleal.cling.model.c.l;
 import org.teleal.cling.model.meta.Service;
-import org.teleal.cling.support.c.a.c.a_2;
+import org.teleal.cling.support.c.a.c.GetKeyMappingCallback;
 
 /**
  * <p>Title: GetKeyMappingAction</p>
  */
-final class GetKeyMappingAction extends a_2{
+final class GetKeyMappingAction extends GetKeyMappingCallback{
     /**
      * Set once in the constructor after the super call. A null callback makes success a no-op, but
      * failures still pass it to ErrorReporter.

@@ -8,12 +8,12 @@ import java.util.Map;
 import org.teleal.cling.model.a.d;
 import org.teleal.cling.model.c.l;
 import org.teleal.cling.model.meta.Service;
-import org.teleal.cling.support.c.a.c.e;
+import org.teleal.cling.support.c.a.c.SetKeyMappingCallback;
 
 /**
  * <p>Title: SetKeyMappingAction</p>
  */
-final class SetKeyMappingAction extends e {
+final class SetKeyMappingAction extends SetKeyMappingCallback {
 
     /**
      * Final and set only in the constructor. May be null; the success path then does nothing, and

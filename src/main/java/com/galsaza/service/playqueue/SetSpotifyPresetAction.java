@@ -8,12 +8,12 @@ import java.util.Map;
 import org.teleal.cling.model.a.d;
 import org.teleal.cling.model.c.l;
 import org.teleal.cling.model.meta.Service;
-import org.teleal.cling.support.c.a.c.f;
+import org.teleal.cling.support.c.a.c.SetSpotifyPresetCallback;
 
 /**
  * <p>Title: SetSpotifyPresetAction</p>
  */
-final class SetSpotifyPresetAction extends f{
+final class SetSpotifyPresetAction extends SetSpotifyPresetCallback{
 
     /**
      * Final and set only in the constructor. A null callback silences success, while failures

@@ -574,12 +574,12 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
         // sent and no message is shown. Tidal and Ximalaya match case-insensitively, the rest
         // exactly.
         if (source != null) {
-            if (source.equals(org.teleal.cling.support.c.a.f.a_2.d)) {
+            if (source.equals(org.teleal.cling.support.c.a.f.SourceNames.d)) {
                 String value = item.getValue();
                 if (item.getData() != null) {
                     List list = (List) item.getData();
-                    org.teleal.cling.support.c.a.e.b queueContext = new org.teleal.cling.support.c.a.e.b(fragment.fullQueueName,
-                            org.teleal.cling.support.c.a.f.a_2.d, value);
+                    org.teleal.cling.support.c.a.e.MediaResource queueContext = new org.teleal.cling.support.c.a.e.MediaResource(fragment.fullQueueName,
+                            org.teleal.cling.support.c.a.f.SourceNames.d, value);
                     Log.i("IHEART_NEW", "getTTPODBackupQueueContext");
                     fragment.backupQueueContext = org.teleal.cling.support.playlist.PlayListXml.toXmlFromBean(queueContext, list);
                     fragment.saveAlarm(false);
@@ -589,7 +589,7 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
                     AlbumInfo album = (AlbumInfo) item.getData();
                     List<AlbumInfo> list = new ArrayList<>();
                     list.add(album);
-                    org.teleal.cling.support.c.a.e.b queueContext = new org.teleal.cling.support.c.a.e.b(fragment.fullQueueName,
+                    org.teleal.cling.support.c.a.e.MediaResource queueContext = new org.teleal.cling.support.c.a.e.MediaResource(fragment.fullQueueName,
                             "MyFavouriteQueue", album.title);
                     Log.i("IHEART_NEW", "getOtherCustomBackupQueueContext");
                     fragment.backupQueueContext = org.teleal.cling.support.playlist.PlayListXml.toXmlGroup(queueContext, list);
@@ -605,19 +605,19 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
             } else if (source.equals("iHeartRadio")) {
                 if (item.getData() instanceof StationItem) {
                     StationItem station = (StationItem) item.getData();
-                    org.teleal.cling.support.c.a.e.b queueContext = new org.teleal.cling.support.c.a.e.b(fragment.fullQueueName,
+                    org.teleal.cling.support.c.a.e.MediaResource queueContext = new org.teleal.cling.support.c.a.e.MediaResource(fragment.fullQueueName,
                             "iHeartRadio", station.createUrl);
                     IHeartUserStore.getInstance();
                     // The user name comes from the login store for the selected device, so a
                     // device must be selected.
                     queueContext.l = IHeartUserStore.getUserInfo(WAApplication.instance.selectedDevice.uuid).userName;
-                    fragment.backupQueueContext = org.teleal.cling.support.c.a.a.a_2.a(queueContext);
+                    fragment.backupQueueContext = org.teleal.cling.support.c.a.a.LoginRadioQueueXml.a(queueContext);
                     fragment.saveAlarm(false);
                 }
             } else if (source.equals("TuneIn")) {
                 if (item.getData() != null && item.getData() instanceof ArrayList) {
                     List list = (List) item.getData();
-                    org.teleal.cling.support.c.a.b.d.a_2 info = new org.teleal.cling.support.c.a.b.d.a_2();
+                    org.teleal.cling.support.c.a.b.d.SourceItemBase info = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
                     info.b = fragment.queueName;
                     info.c = "TuneIn";
                     info.d = item.getValue();
@@ -628,7 +628,7 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
             } else if (source.equals("Qingtingfm")) {
                 if (item.getData() != null && item.getData() instanceof BrowseResult) {
                     BrowseResult albumData = (BrowseResult) item.getData();
-                    org.teleal.cling.support.c.a.b.d.a_2 info = albumData.objectClass;
+                    org.teleal.cling.support.c.a.b.d.SourceItemBase info = albumData.objectClass;
                     // This writes into the album's own info object, so the selected item is
                     // changed too.
                     info.b = fragment.queueName;
@@ -641,19 +641,19 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
                 fragment.queueName = item.getKey();
                 fragment.saveAlarm(false);
             } else if (source.equals("Rhapsody")) {
-                if (item.getData() != null && item.getData() instanceof org.teleal.cling.support.c.a.e.b) {
-                    org.teleal.cling.support.c.a.e.b queueContext = (org.teleal.cling.support.c.a.e.b) item.getData();
+                if (item.getData() != null && item.getData() instanceof org.teleal.cling.support.c.a.e.MediaResource) {
+                    org.teleal.cling.support.c.a.e.MediaResource queueContext = (org.teleal.cling.support.c.a.e.MediaResource) item.getData();
                     // The context held by the item itself is overwritten.
                     queueContext.a = fragment.fullQueueName;
                     queueContext.b = "Rhapsody";
                     LoginStore.getInstance();
                     queueContext.l = LoginStore.loadLoginInfo(WAApplication.instance.selectedDevice.uuid).username;
-                    fragment.backupQueueContext = org.teleal.cling.support.c.a.a.a_2.b(queueContext);
+                    fragment.backupQueueContext = org.teleal.cling.support.c.a.a.LoginRadioQueueXml.b(queueContext);
                     fragment.saveAlarm(false);
                 }
             } else if (source.equalsIgnoreCase("Tidal")) {
-                if (item.getData() != null && item.getData() instanceof org.teleal.cling.support.c.a.e.b) {
-                    org.teleal.cling.support.c.a.e.b queueContext = (org.teleal.cling.support.c.a.e.b) item.getData();
+                if (item.getData() != null && item.getData() instanceof org.teleal.cling.support.c.a.e.MediaResource) {
+                    org.teleal.cling.support.c.a.e.MediaResource queueContext = (org.teleal.cling.support.c.a.e.MediaResource) item.getData();
                     queueContext.a = fragment.fullQueueName;
                     queueContext.b = "Tidal";
                     TidalAccount.getInstance();
@@ -664,7 +664,7 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
                 }
             } else if (source.equalsIgnoreCase("Ximalaya") && item.getData() != null && item.getData() instanceof BrowseResult) {
                 BrowseResult albumData = (BrowseResult) item.getData();
-                org.teleal.cling.support.c.a.b.d.a_2 info = albumData.objectClass;
+                org.teleal.cling.support.c.a.b.d.SourceItemBase info = albumData.objectClass;
                 info.b = fragment.queueName;
                 fragment.backupQueueContext = org.teleal.cling.support.playlist.PlayListXml.toXmlWithSourceInfo(info, albumData.items);
                 fragment.saveAlarm(false);

@@ -19,7 +19,7 @@ import com.galsaza.view.pagesmsccontent.rhapsody.RhapsodyLoginFragment;
 import com.galsaza.view.pagesmsccontent.detail2.XmlyMainFragment;
 import com.galsaza.view.pagesmsccontent.tidal.TidalInitFragment;
 
-import org.teleal.cling.support.c.a.b.d.b;
+import org.teleal.cling.support.c.a.b.d.SourceItemDouban;
 
 /**
  * Hosts the browse or login fragment of the music source named by the MusicSourceType extra, so
@@ -76,7 +76,7 @@ public class AlarmMusicSelectActivity extends FragmentActivity {
 				if (hasLogin) {
 					// getStringExtra gives null for a missing extra, so absent values leave null
 					// fields.
-					b itemDouban = new b();
+					SourceItemDouban itemDouban = new SourceItemDouban();
 					itemDouban.r = intent.getStringExtra("MarkSearch");
 					itemDouban.b = intent.getStringExtra("Name");
 					itemDouban.A = intent.getStringExtra("Icon");

@@ -5,7 +5,7 @@ import com.galsaza.service.QueueCallback2;
 
 import java.util.List;
 
-import org.teleal.cling.support.c.a.c.b;
+import org.teleal.cling.support.c.a.c.PresetKey;
 
 /**
  * Receives the queue browse result for the alarm editor and passes it to the fragment's handler to
@@ -34,7 +34,7 @@ final class AlarmSongListCallback
      * the title.
      */
     @Override
-    public final void onSuccess(List<b> list) {
+    public final void onSuccess(List<PresetKey> list) {
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
         if (fragment.handler3 != null) {
             fragment.handler3.removeCallbacksAndMessages(null);

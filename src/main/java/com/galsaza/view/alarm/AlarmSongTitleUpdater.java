@@ -7,7 +7,7 @@ import com.galsaza.view.dialog.PresetKeyPopup;
 
 import java.util.List;
 
-import org.teleal.cling.support.c.a.c.b;
+import org.teleal.cling.support.c.a.c.PresetKey;
 
 final class AlarmSongTitleUpdater
         implements Runnable {
@@ -27,7 +27,7 @@ final class AlarmSongTitleUpdater
         if (count > AppConfig2.MAX_PRESET_COUNT) {
             count = AppConfig2.MAX_PRESET_COUNT;
         }
-        List<b> list = PresetKeyPopup.trimPresetList(items, count);
+        List<PresetKey> list = PresetKeyPopup.trimPresetList(items, count);
         try {
             // The value is treated as a 1-based position: "1" picks index 0, and 0 or below clamps
             // to 0. Non-numeric text or an index past the trimmed list throws and is swallowed
@@ -36,7 +36,7 @@ final class AlarmSongTitleUpdater
             if (idx < 0) {
                 idx = 0;
             }
-            b item = list.get(idx);
+            PresetKey item = list.get(idx);
             parent.fragment.musicText.setText(PresetKeyPopup.stripServiceSuffix(item.a));
         } catch (Exception ex) {
             // leave the title unchanged when the index is invalid

@@ -5,13 +5,13 @@ import android.content.Intent;
 import com.galsaza.app.WAApplication;
 import com.galsaza.service.MediaCallback;
 
-import org.teleal.cling.support.c.a.b.d.b;
+import org.teleal.cling.support.c.a.b.d.SourceItemDouban;
 
 final class DoubanLoginCallback implements MediaCallback {
     final MusicMenuFragment fragment;
 
     @Override
-    public final void onResult(b user) {
+    public final void onResult(SourceItemDouban user) {
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
 
         Intent intent = new Intent(fragment.getActivity(), AlarmMusicSelectActivity.class);

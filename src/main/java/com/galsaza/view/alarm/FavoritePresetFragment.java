@@ -21,7 +21,7 @@ import com.galsaza.view.alarm.adapter.AlarmItemAdapter;
 
 import java.util.List;
 
-import org.teleal.cling.support.c.a.c.b;
+import org.teleal.cling.support.c.a.c.PresetKey;
 
 public final class FavoritePresetFragment extends AlarmThemedFragment {
     Activity activity;
@@ -38,7 +38,7 @@ public final class FavoritePresetFragment extends AlarmThemedFragment {
     RelativeLayout emptyLayout;
     AlarmItemAdapter adapter;
     List<AlbumInfo> presets;
-    List<b> presetItems;
+    List<PresetKey> presetItems;
     ImageView checkedIcon = null;
     ImageView uncheckedIcon = null;
     ImageView moreIcon = null;

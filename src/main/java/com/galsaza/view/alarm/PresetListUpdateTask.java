@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import org.teleal.cling.support.c.a.c.b;
+import org.teleal.cling.support.c.a.c.PresetKey;
 
 final class PresetListUpdateTask implements Runnable {
 	final PresetLoadCallback owner;
@@ -26,16 +26,16 @@ final class PresetListUpdateTask implements Runnable {
 			if(l > AppConfig2.maxPresetCount)
 				i = AppConfig2.maxPresetCount;
 			
-			List<b> list = PresetKeyPopup.trimPresetList(items, i);
+			List<PresetKey> list = PresetKeyPopup.trimPresetList(items, i);
 			owner.fragment.presetItems = list;
 			owner.fragment.presets = new ArrayList<>();
-			b b1;
+			PresetKey b1;
 			AlbumInfo albuminfo;
 			// The loop's update clause appends each AlbumInfo after the body has filled it.
 			for (Iterator iterator = list.iterator(); iterator
 					.hasNext(); owner.fragment.presets
 					.add(albuminfo)) {
-				b1 = (b) iterator.next();
+				b1 = (PresetKey) iterator.next();
 				albuminfo = new AlbumInfo();
 				albuminfo.title = b1.a;
 				albuminfo.playUri = b1.b;

@@ -5,7 +5,7 @@ import com.galsaza.service.QueueCallback2;
 
 import java.util.List;
 
-import org.teleal.cling.support.c.a.c.b;
+import org.teleal.cling.support.c.a.c.PresetKey;
 
 /**
  * Both outcomes hide the loading message and drop pending handler6 work. On success, the list is
@@ -21,7 +21,7 @@ final class PresetLoadCallback implements QueueCallback2 {
 	}
 
 	@Override
-	public final void onSuccess(List<b> arraylist) {
+	public final void onSuccess(List<PresetKey> arraylist) {
 		WAApplication.instance.showMessageOnUi(fragment.activity, false, null);
 		if (fragment.handler6 != null) {
 			// Cancels updates still queued, so only the newest result is applied.

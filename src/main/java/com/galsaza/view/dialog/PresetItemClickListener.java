@@ -13,8 +13,8 @@ final class PresetItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        List<org.teleal.cling.support.c.a.c.b> pres = popup.presetAdapter.getPresets();
-        org.teleal.cling.support.c.a.c.b preset = pres.get(position);
+        List<org.teleal.cling.support.c.a.c.PresetKey> pres = popup.presetAdapter.getPresets();
+        org.teleal.cling.support.c.a.c.PresetKey preset = pres.get(position);
         String displayName = PresetKeyPopup.getPresetDisplayName(preset);
 
         // Empty means field a is null or only whitespace. Empty slots go straight to the listener;

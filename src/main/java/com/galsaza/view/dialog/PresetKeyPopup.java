@@ -147,20 +147,20 @@ public final class PresetKeyPopup extends PopupWindow {
 
     // Replaces every preset sharing the chosen preset's name with an empty entry and saves the list.
     static void clearPresetAt(PresetKeyPopup popup, int position) {
-        List<org.teleal.cling.support.c.a.c.b> presets = popup.presetAdapter.getPresets();
+        List<org.teleal.cling.support.c.a.c.PresetKey> presets = popup.presetAdapter.getPresets();
         // With no list, or no controller for the active device, nothing is saved and no callback
         // runs.
         if (presets != null) {
             PlayQueueController controller = DlnaServiceManager.getInstance().getProvider(WAApplication.instance.activeDevice.uuid);
             if (controller != null) {
-                org.teleal.cling.support.c.a.c.b target = presets.get(position);
+                org.teleal.cling.support.c.a.c.PresetKey target = presets.get(position);
                 // A new list of the same length, so slot positions are kept. The adapter's list is
                 // not changed here.
-                List<org.teleal.cling.support.c.a.c.b> updated = new ArrayList<org.teleal.cling.support.c.a.c.b>();
+                List<org.teleal.cling.support.c.a.c.PresetKey> updated = new ArrayList<org.teleal.cling.support.c.a.c.PresetKey>();
                 for (int i = 0; i < presets.size(); i++) {
-                    org.teleal.cling.support.c.a.c.b cur = presets.get(i);
+                    org.teleal.cling.support.c.a.c.PresetKey cur = presets.get(i);
                     if (cur.a.equals(target.a)) {
-                        org.teleal.cling.support.c.a.c.b empty = new org.teleal.cling.support.c.a.c.b();
+                        org.teleal.cling.support.c.a.c.PresetKey empty = new org.teleal.cling.support.c.a.c.PresetKey();
                         empty.a = "";
                         empty.e = "";
                         empty.c = "";
@@ -181,12 +181,12 @@ public final class PresetKeyPopup extends PopupWindow {
      * 1..5 plus 4 new ones. presets must not be null, and a non-empty list needs maxPresets of at
      * least 1 or subList throws.
      */
-    public static List<org.teleal.cling.support.c.a.c.b> trimPresetList(List<org.teleal.cling.support.c.a.c.b> presets,
+    public static List<org.teleal.cling.support.c.a.c.PresetKey> trimPresetList(List<org.teleal.cling.support.c.a.c.PresetKey> presets,
                                                                       int maxPresets) {
-        List<org.teleal.cling.support.c.a.c.b> pres = new ArrayList<org.teleal.cling.support.c.a.c.b>();
+        List<org.teleal.cling.support.c.a.c.PresetKey> pres = new ArrayList<org.teleal.cling.support.c.a.c.PresetKey>();
         if (presets.size() == 0) {
             for (int i = 0; i < maxPresets - 1; i++)
-                pres.add(new org.teleal.cling.support.c.a.c.b());
+                pres.add(new org.teleal.cling.support.c.a.c.PresetKey());
         } else if (presets.size() > maxPresets) {
             // subList returns a view backed by presets, not a copy, so later edits to either list
             // show in the other.
@@ -196,7 +196,7 @@ public final class PresetKeyPopup extends PopupWindow {
             // The inclusive bound adds maxPresets - size entries. They are added through the view,
             // so they also go into presets.
             for (int j = 0; j <= maxPresets - 1 - presets.size(); j++)
-                pres.add(new org.teleal.cling.support.c.a.c.b());
+                pres.add(new org.teleal.cling.support.c.a.c.PresetKey());
         }
 
         return pres;
@@ -206,7 +206,7 @@ public final class PresetKeyPopup extends PopupWindow {
      * A null preset gives an empty string. Otherwise the result is field a with its marker
      * removed.
      */
-    public static String getPresetDisplayName(org.teleal.cling.support.c.a.c.b preset) {
+    public static String getPresetDisplayName(org.teleal.cling.support.c.a.c.PresetKey preset) {
         if (preset == null) {
             return "";
         }
@@ -317,7 +317,7 @@ public final class PresetKeyPopup extends PopupWindow {
      * Posted, not applied directly, so the adapter changes on the handler's thread. The list is
      * trimmed to the device's preset count when the task runs.
      */
-    public void updatePresets(List<org.teleal.cling.support.c.a.c.b> presets) {
+    public void updatePresets(List<org.teleal.cling.support.c.a.c.PresetKey> presets) {
         handler.post(new PresetListUpdater(this, presets));
     }
 
@@ -325,14 +325,14 @@ public final class PresetKeyPopup extends PopupWindow {
      * Replaces only the first entry whose trimmed field a equals the new preset's. If none match,
      * the list is re-set unchanged.
      */
-    public void replacePreset(org.teleal.cling.support.c.a.c.b preset) {
-        List<org.teleal.cling.support.c.a.c.b> ps = presetAdapter.getPresets();
+    public void replacePreset(org.teleal.cling.support.c.a.c.PresetKey preset) {
+        List<org.teleal.cling.support.c.a.c.PresetKey> ps = presetAdapter.getPresets();
 
         int i = 0;
         // i advances in the loop update so it stays aligned with iter. set() is not a structural
         // change, so the iterator stays valid.
-        for (Iterator<org.teleal.cling.support.c.a.c.b> iter = ps.iterator(); iter.hasNext(); i++) {
-            org.teleal.cling.support.c.a.c.b cur = iter.next();
+        for (Iterator<org.teleal.cling.support.c.a.c.PresetKey> iter = ps.iterator(); iter.hasNext(); i++) {
+            org.teleal.cling.support.c.a.c.PresetKey cur = iter.next();
             if (cur.a.trim().equals(preset.a.trim())) {
                 ps.set(i, preset);
                 break;
@@ -345,8 +345,8 @@ public final class PresetKeyPopup extends PopupWindow {
     /**
      * position must be within the current list. A null or empty list is left alone.
      */
-    public void replacePresetAt(org.teleal.cling.support.c.a.c.b preset, int position) {
-        List<org.teleal.cling.support.c.a.c.b> ps = presetAdapter.getPresets();
+    public void replacePresetAt(org.teleal.cling.support.c.a.c.PresetKey preset, int position) {
+        List<org.teleal.cling.support.c.a.c.PresetKey> ps = presetAdapter.getPresets();
         if (ps == null || ps.size() == 0) {
             return;
         }

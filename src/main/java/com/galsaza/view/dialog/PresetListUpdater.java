@@ -22,7 +22,7 @@ final class PresetListUpdater implements Runnable {
         // 10 gives 10, so trimPresetList yields 9 rows.
         presetCount = (presetCount > AppConfig2.maxPresets) ? AppConfig2.maxPresets : presetCount;
 
-        List<org.teleal.cling.support.c.a.c.b> pres = PresetKeyPopup.trimPresetList(presets, presetCount);
+        List<org.teleal.cling.support.c.a.c.PresetKey> pres = PresetKeyPopup.trimPresetList(presets, presetCount);
         popup.presetAdapter.setPresets(pres);
     }
 }

@@ -22,7 +22,7 @@ final class PresetMenuItemListener implements com.swipemenulistview.h {
                     break;
                 }
 
-                final org.teleal.cling.support.c.a.c.b preset = popup.presetAdapter.getPresets().get(position);
+                final org.teleal.cling.support.c.a.c.PresetKey preset = popup.presetAdapter.getPresets().get(position);
                 WAApplication.instance.showMessageOnUi(popup.activity, true, popup.activity.getString(R.string.pleasewait));
                 // Scheduled before the controller lookup, so it runs after 10 s even when no
                 // controller is found and nothing is restored.

@@ -9,7 +9,7 @@ final class PresetRefreshTask implements Runnable
 	@Override
 	public void run() {
 		// items and index come from the callback, and index must be within items.
-		org.teleal.cling.support.c.a.c.b presetitem = (org.teleal.cling.support.c.a.c.b)callback.items.get(callback.index);
+		org.teleal.cling.support.c.a.c.PresetKey presetitem = (org.teleal.cling.support.c.a.c.PresetKey)callback.items.get(callback.index);
 		presetitem.e = "";
 		presetitem.a = "";
         // If presetAdapter is null the fields are still cleared, but nothing is redrawn.

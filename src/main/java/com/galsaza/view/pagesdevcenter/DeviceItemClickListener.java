@@ -20,13 +20,13 @@ final class DeviceItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(AdapterView<?> adaptview, View view, int position, long id) {
         if (activity.queueAdapter != null) {
-            List<org.teleal.cling.support.c.a.c.b> data = activity.queueAdapter.getItems();
+            List<org.teleal.cling.support.c.a.c.PresetKey> data = activity.queueAdapter.getItems();
 
             // An empty or missing list means there is nothing to play.
             if (data == null || data.size() <= 0)
                 return;
 
-            org.teleal.cling.support.c.a.c.b entry = data.get(position);
+            org.teleal.cling.support.c.a.c.PresetKey entry = data.get(position);
 
             // Empty preset slots are not playable
             if (StringUtils.isEmpty(entry.e))

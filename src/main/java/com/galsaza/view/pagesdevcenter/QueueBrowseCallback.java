@@ -18,7 +18,7 @@ final class QueueBrowseCallback implements QueueCallback2 {
 
 
     @Override
-    public final void onSuccess(final List<org.teleal.cling.support.c.a.c.b> list) {
+    public final void onSuccess(final List<org.teleal.cling.support.c.a.c.PresetKey> list) {
         WAApplication.instance.showMessageOnUi(activity, false, null);
 
         if (activity.handler != null) {

@@ -28,7 +28,7 @@ final class UpdateQueueListRunnable implements Runnable {
             // exactly that many.
             if (key > DeviceConfig.maxPresets)
                 key = DeviceConfig.maxPresets;
-            List<org.teleal.cling.support.c.a.c.b> data = PresetKeyPopup.trimPresetList(queues, key);
+            List<org.teleal.cling.support.c.a.c.PresetKey> data = PresetKeyPopup.trimPresetList(queues, key);
             parent.activity.queueAdapter.setItems(data);
             // The adapter is reattached on every update, not only the first time.
             parent.activity.queueList.setAdapter(parent.activity.queueAdapter);

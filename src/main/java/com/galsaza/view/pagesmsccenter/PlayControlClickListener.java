@@ -19,7 +19,7 @@ import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 
 import config.AppConfig2;
-import org.teleal.cling.support.c.a.f.b;
+import org.teleal.cling.support.c.a.f.SourceNameChecks;
 
 //点击事件响应
 final class PlayControlClickListener implements android.view.View.OnClickListener {
@@ -242,20 +242,20 @@ final class PlayControlClickListener implements android.view.View.OnClickListene
 			if (TextUtils.isEmpty(status.currentTrack.title) && TextUtils.isEmpty(s1))
 				return;
 			String s = status.getSource();
-			if (!b.a(s) && !b.i(s)) {
-				b.c(s);
+			if (!SourceNameChecks.a(s) && !SourceNameChecks.i(s)) {
+				SourceNameChecks.c(s);
 			}
 			// The cover is stored into playUri before any branch, so it stays set even when a
 			// branch returns early.
 			status.currentTrack.playUri = s1;
-			if (b.a(s)) {
-				if (!(bool = b.b(s))) {
+			if (SourceNameChecks.a(s)) {
+				if (!(bool = SourceNameChecks.b(s))) {
 
 					String s4 = fragment.getString(R.string.collect_msc_disable);
 					WAApplication.instance.showToast(fragment.getActivity(), s4);
 					return;
 				}
-			} else if (b.i(s)) {
+			} else if (SourceNameChecks.i(s)) {
 				if (status.currentTrack instanceof DoubanAlbumInfo) {
 					DoubanAlbumInfo doubanAlbumInfo = (DoubanAlbumInfo) status.currentTrack;
 					String s2 = doubanAlbumInfo.songLike;
@@ -275,19 +275,19 @@ final class PlayControlClickListener implements android.view.View.OnClickListene
 					return;
 				}
 			} else {
-				if (b.c(s)) {
+				if (SourceNameChecks.c(s)) {
 					com.galsaza.model.AlbumInfo albumInfo = status.currentTrack;
 					// Tags the current track object itself as TuneIn before the add.
 					albumInfo.sourceType = "TuneIn";
 					PlayControlFragment.toggleTuneInFavorite(fragment, s, (AlbumInfo) albumInfo);
 					return;
 				}
-				if (b.d(s)) {
+				if (SourceNameChecks.d(s)) {
 					WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, fragment.getString(R.string.pleasewait));
 					PlayControlFragment.addVtunerFavorite(fragment, s, status.currentTrack.songId);
 					return;
 				}
-				if (b.k(s)) {
+				if (SourceNameChecks.k(s)) {
 					Log.i("IHEART_NEW", "iheartradio收藏....");
 					// Disables the button, then checks the iHeartRadio favorite and sends the add or
 					// removal request.

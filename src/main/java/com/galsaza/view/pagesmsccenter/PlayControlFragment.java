@@ -279,7 +279,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
                     playButton.setEnabled(true);
                     songListButton.setEnabled(true);
 
-                    if (org.teleal.cling.support.c.a.f.b.h(deviceInfoExt
+                    if (org.teleal.cling.support.c.a.f.SourceNameChecks.h(deviceInfoExt
                             .getSource())) {
                         favoriteButton.setEnabled(false);
                     } else {
@@ -292,7 +292,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
                     playButton.setEnabled(true);
                     songListButton.setEnabled(true);
 
-                    if (org.teleal.cling.support.c.a.f.b.h(deviceInfoExt
+                    if (org.teleal.cling.support.c.a.f.SourceNameChecks.h(deviceInfoExt
                             .getSource())) {
                         favoriteButton.setEnabled(false);
                     } else {
@@ -330,7 +330,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
                     if (isSpotifySource()) {
                         modeButton.setEnabled(true);
                     }
-                } else if (org.teleal.cling.support.c.a.f.b.l(source)) {
+                } else if (org.teleal.cling.support.c.a.f.SourceNameChecks.l(source)) {
 
                     /*
                      * 可用
@@ -341,7 +341,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
                     playButton.setEnabled(true);
                     favoriteButton.setEnabled(false);
                     songListButton.setEnabled(true);
-                } else if (org.teleal.cling.support.c.a.f.b.m(source)) {
+                } else if (org.teleal.cling.support.c.a.f.SourceNameChecks.m(source)) {
 
                     /*
                      * 可用
@@ -373,7 +373,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
                 } else if (source.equals("SONGLIST-NETWORK")) {
                     String networkPlaySource = deviceInfoExt.getSource();
 
-                    if (org.teleal.cling.support.c.a.f.b
+                    if (org.teleal.cling.support.c.a.f.SourceNameChecks
                             .c(networkPlaySource)) {
                         modeButton.setEnabled(false);
                         prevButton.setEnabled(false);
@@ -383,7 +383,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
                         songListButton
                                 .setEnabled(true);
                     } else {
-                        if (org.teleal.cling.support.c.a.f.b
+                        if (org.teleal.cling.support.c.a.f.SourceNameChecks
                                 .a(networkPlaySource)) {
                             modeButton.setEnabled(true);
                             prevButton.setEnabled(true);
@@ -391,7 +391,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
                             playButton.setEnabled(true);
                             favoriteButton.setEnabled(true);
                             songListButton.setEnabled(true);
-                        } else if (org.teleal.cling.support.c.a.f.b
+                        } else if (org.teleal.cling.support.c.a.f.SourceNameChecks
                                 .f(networkPlaySource)) {
 
                             modeButton.setEnabled(true);
@@ -538,7 +538,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
                             nextButton.setEnabled(false);
                             songListButton
                                     .setEnabled(true);
-                        } else if (org.teleal.cling.support.c.a.f.b
+                        } else if (org.teleal.cling.support.c.a.f.SourceNameChecks
                                 .n(networkPlaySource)) {
                             modeButton.setEnabled(true);
                             prevButton.setEnabled(true);
@@ -653,9 +653,9 @@ public final class PlayControlFragment extends Fragment implements Observer {
                     icon = R.drawable.icon_source_type_dlna;
                 } else if (extSource.equalsIgnoreCase("RadioNet")) {
                     icon = R.drawable.sourcemanage_sourcehome_025_selected;
-                } else if (extSource.contains(org.teleal.cling.support.c.a.f.a_2.c)) {
+                } else if (extSource.contains(org.teleal.cling.support.c.a.f.SourceNames.c)) {
                     icon = R.drawable.sourcemanage_sourcehome_004_selected;
-                } else if (extSource.contains(org.teleal.cling.support.c.a.f.a_2.d)) {
+                } else if (extSource.contains(org.teleal.cling.support.c.a.f.SourceNames.d)) {
                     icon = R.drawable.sourcemanage_sourcehome_004_selected;
                 } else if (extSource.contains("TuneIn")) {
                     icon = R.drawable.sourcemanage_sourcehome_006_selected;
@@ -671,7 +671,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
                     icon = R.drawable.sourcemanage_sourcehome_010_selected;
                 } else if (extSource.contains("iHeartRadio")) {
                     icon = R.drawable.sourcemanage_sourcehome_008_selected;
-                } else if (org.teleal.cling.support.c.a.f.b.l(extSource)) {
+                } else if (org.teleal.cling.support.c.a.f.SourceNameChecks.l(extSource)) {
                     icon = R.drawable.sourcemanage_sourcehome_012_selected;
                 } else if (extSource.contains("Qingtingfm")) {
                     icon = R.drawable.sourcemanage_sourcehome_011_selected;
@@ -707,7 +707,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
                         icon = R.drawable.icon_source_type_usb;
                     } else if (trackSource.toUpperCase().equals("SPOTIFY")) {
                         icon = R.drawable.sourcemanage_sourcehome_010_selected;
-                    } else if (org.teleal.cling.support.c.a.f.b
+                    } else if (org.teleal.cling.support.c.a.f.SourceNameChecks
                             .m(trackSource)) {
                         icon = R.drawable.icon_source_type_alirpc;
                     }
@@ -885,7 +885,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
                     handleFavorite(false);
                 } else {
                     String source = deviceInfoExt.getSource();
-                    if (org.teleal.cling.support.c.a.f.b.i(source)) {
+                    if (org.teleal.cling.support.c.a.f.SourceNameChecks.i(source)) {
                         /*
                          * 豆瓣，更新添加喜欢
                          */
@@ -903,7 +903,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
                             }
 
                         }
-                    } else if (org.teleal.cling.support.c.a.f.b
+                    } else if (org.teleal.cling.support.c.a.f.SourceNameChecks
                             .d(source)) {
                         /*
                          * vTuner,更新添加喜欢
@@ -915,7 +915,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
                         String quickPlayId = deviceInfoExt.getAlbumCover();
                         deviceInfoExt.currentTrack.playUri = quickPlayId;
                         boolean fav;
-                        if (org.teleal.cling.support.c.a.f.b
+                        if (org.teleal.cling.support.c.a.f.SourceNameChecks
                                 .c(source)) {
                             fav = favoriteManager
                                     .isTuneInStation(deviceInfoExt.currentTrack);
@@ -1117,7 +1117,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
         if (this.singerNameView != null) {
             String source = deviceInfoExt.getSource();
             String singerName = deviceInfoExt.currentTrack.artist;
-            if (org.teleal.cling.support.c.a.f.b.c(source)) {
+            if (org.teleal.cling.support.c.a.f.SourceNameChecks.c(source)) {
                 if (LocaleUtils.isChinaRegion()) {
                     singerName = getString(R.string.title_tune);
                 }
@@ -1732,8 +1732,8 @@ public final class PlayControlFragment extends Fragment implements Observer {
     }
 
     static void confirmRemoveFavorite(PlayControlFragment fragment, String source, AlbumInfo albumInfo, long favID) {
-        if (!org.teleal.cling.support.c.a.f.b.a(source)) {
-            if (org.teleal.cling.support.c.a.f.b.i(source)) {
+        if (!org.teleal.cling.support.c.a.f.SourceNameChecks.a(source)) {
+            if (org.teleal.cling.support.c.a.f.SourceNameChecks.i(source)) {
                 DoubanAlbumInfo info = (DoubanAlbumInfo) albumInfo;
                 DoubanRequests requests = new DoubanRequests();
                 WAApplication.instance.showMessageOnUi(fragment.getActivity(), true,
@@ -1742,14 +1742,14 @@ public final class PlayControlFragment extends Fragment implements Observer {
                 requests.sendSongAction(info.songId2, "unlike_song", new UnlikeSongCallback(fragment));
                 return;
             }
-            if (org.teleal.cling.support.c.a.f.b.c(source)) {
+            if (org.teleal.cling.support.c.a.f.SourceNameChecks.c(source)) {
                 fragment.favoriteManager.removeTuneInStation(albumInfo);
                 WAApplication.instance.showToast(fragment.getActivity(),
                         fragment.getString(R.string.collect_msc_none));
                 fragment.setFavoriteState(0);
                 return;
             }
-            if (org.teleal.cling.support.c.a.f.b.d(source)) {
+            if (org.teleal.cling.support.c.a.f.SourceNameChecks.d(source)) {
                 VtunerRequests.getToken(new CollectAddCallback(fragment, favID));
                 return;
             }

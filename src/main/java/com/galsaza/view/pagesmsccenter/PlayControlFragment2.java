@@ -77,8 +77,8 @@ import config.AppConfig;
 import config.AppConfig2;
 import config.ThemeColors;
 
-import org.teleal.cling.support.c.a.f.a_2;
-import org.teleal.cling.support.c.a.f.b;
+import org.teleal.cling.support.c.a.f.SourceNames;
+import org.teleal.cling.support.c.a.f.SourceNameChecks;
 
 import java.util.List;
 import java.util.Observable;
@@ -423,7 +423,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                         playButton.setEnabled(true);
                         songListButton.setEnabled(true);
 
-                        if (b.h(s.getSource())) {
+                        if (SourceNameChecks.h(s.getSource())) {
                             favoriteButton.setEnabled(false);
                         } else {
                             favoriteButton.setEnabled(true);
@@ -435,7 +435,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                         playButton.setEnabled(true);
                         songListButton.setEnabled(true);
 
-                        if (b.h(s.getSource())) {
+                        if (SourceNameChecks.h(s.getSource())) {
                             favoriteButton.setEnabled(false);
                         } else {
                             favoriteButton.setEnabled(true);
@@ -443,14 +443,14 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
 
                     } else if (trackSource.equals("SONGLIST-NETWORK")) {
                         String currentSource = s.getSource();
-                        if (b.c(currentSource)) {
+                        if (SourceNameChecks.c(currentSource)) {
                             modeButton.setEnabled(false);
                             prevButton.setEnabled(false);
                             nextButton.setEnabled(false);
                             playButton.setEnabled(true);
                             favoriteButton.setEnabled(true);
                             songListButton.setEnabled(true);
-                        } else if (b.a(currentSource) || b.f(currentSource) || currentSource.contains("Ximalaya")) {
+                        } else if (SourceNameChecks.a(currentSource) || SourceNameChecks.f(currentSource) || currentSource.contains("Ximalaya")) {
                             modeButton.setEnabled(true);
                             prevButton.setEnabled(true);
                             nextButton.setEnabled(true);
@@ -540,7 +540,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                             modeButton.setEnabled(true);
                         }
                     }
-                    else if (b.l(trackSource)) {
+                    else if (SourceNameChecks.l(trackSource)) {
                         modeButton.setEnabled(false);
                         prevButton.setEnabled(true);
                         nextButton.setEnabled(true);
@@ -548,7 +548,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                         favoriteButton.setEnabled(false);
                         songListButton.setEnabled(true);
                     }
-                    else if (b.m(trackSource)) {
+                    else if (SourceNameChecks.m(trackSource)) {
                         modeButton.setEnabled(false);
                         prevButton.setEnabled(true);
                         nextButton.setEnabled(true);
@@ -620,7 +620,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                                 prevButton.setEnabled(false);
                                 nextButton.setEnabled(false);
                                 songListButton.setEnabled(true);
-                            } else if (b.n(currentSource)) {
+                            } else if (SourceNameChecks.n(currentSource)) {
                                 modeButton.setEnabled(true);
                                 prevButton.setEnabled(true);
                                 nextButton.setEnabled(true);
@@ -720,9 +720,9 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                     resId = R.drawable.icon_source_type_dlna;
                 } else if (source.equalsIgnoreCase("RadioNet")) {
                     resId = R.drawable.sourcemanage_sourcehome_025_selected;
-                } else if (source.contains(a_2.c)) {
+                } else if (source.contains(SourceNames.c)) {
                     resId = R.drawable.sourcemanage_sourcehome_004_selected;
-                } else if (source.contains(a_2.d)) {
+                } else if (source.contains(SourceNames.d)) {
                     resId = R.drawable.sourcemanage_sourcehome_004_selected;
                 } else if (source.contains("TuneIn")) {
                     resId = R.drawable.sourcemanage_sourcehome_006_selected;
@@ -738,7 +738,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                     resId = R.drawable.sourcemanage_sourcehome_010_selected;
                 } else if (source.contains("iHeartRadio")) {
                     resId = R.drawable.sourcemanage_sourcehome_008_selected;
-                } else if (b.l(source)) {
+                } else if (SourceNameChecks.l(source)) {
                     resId = R.drawable.sourcemanage_sourcehome_012_selected;
                 } else if (source.contains("Qingtingfm")) {
                     resId = R.drawable.sourcemanage_sourcehome_011_selected;
@@ -777,7 +777,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                     else if (mTrackSource.toUpperCase().equals("SPOTIFY")) {
                         resId = R.drawable.sourcemanage_sourcehome_010_selected;
                     }
-                    else if (b.m(mTrackSource)) {
+                    else if (SourceNameChecks.m(mTrackSource)) {
                         resId = R.drawable.icon_source_type_alirpc;
                     } else {
                         resId = R.drawable.icon_source_type_dlna;
@@ -848,7 +848,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
             } else {
                 String source = s.getSource();
 
-                if (b.i(source)) {
+                if (SourceNameChecks.i(source)) {
                     if (s.currentTrack instanceof DoubanAlbumInfo) {
                         DoubanAlbumInfo doubanAlbum = (DoubanAlbumInfo) s.currentTrack;
                         if (favoriteButton.isEnabled()) {
@@ -861,7 +861,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                             setFavoriteState(-1);
                         }
                     }
-                } else if (b.d(source)) {
+                } else if (SourceNameChecks.d(source)) {
                     long songId = s.currentTrack.songId;
                     VtunerRequests.getToken(new FavoriteRemoveCallback2(this, songId));
                 } else {
@@ -869,7 +869,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                     s.currentTrack.playUri = url;
                     boolean isFavorite = false;
 
-                    if (b.c(source)) {
+                    if (SourceNameChecks.c(source)) {
                         isFavorite = favoriteManager.isTuneInStation(s.currentTrack);
                     } else {
                         isFavorite = favoriteManager.isFavorite(s.currentTrack);
@@ -1547,8 +1547,8 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
     }
 
     static void removeFavorite(PlayControlFragment2 fragment, String source, AlbumInfo item, long favId) {
-        if (!b.a(source)) {
-            if (b.i(source)) {
+        if (!SourceNameChecks.a(source)) {
+            if (SourceNameChecks.i(source)) {
                 DoubanAlbumInfo album = (DoubanAlbumInfo) item;
                 DoubanRequests actions = new DoubanRequests();
                 WAApplication.instance.showMessageOnUi(fragment.getActivity(), true,
@@ -1557,14 +1557,14 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                 actions.sendSongAction(album.songId2, "unlike_song", new UnlikeSongCallback(fragment));
                 return;
             }
-            if (b.c(source)) {
+            if (SourceNameChecks.c(source)) {
                 fragment.favoriteManager.removeTuneInStation(item);
                 WAApplication.instance.showToast(fragment.getActivity(),
                         fragment.getString(R.string.collect_msc_none));
                 fragment.setFavoriteState(0);
                 return;
             }
-            if (b.d(source)) {
+            if (SourceNameChecks.d(source)) {
                 VtunerRequests.getToken(new FavoriteRemoveCallback(fragment, favId));
                 return;
             }
@@ -1733,7 +1733,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
         }
         String source = status.getSource();
         String artist = status.currentTrack.artist;
-        if (b.c(source) && LocaleUtils.isChinaRegion()) {
+        if (SourceNameChecks.c(source) && LocaleUtils.isChinaRegion()) {
             artist = this.getString(R.string.title_tune);
         }
 

@@ -11,7 +11,7 @@ final class PlayListCallback implements QueueCallback {
     }
 
     @Override
-    public final void onResult(org.teleal.cling.support.c.a.b.a.c sourceItemListing) {
+    public final void onResult(org.teleal.cling.support.c.a.b.a.QueueContextItem sourceItemListing) {
         // Drops every pending callback on the activity handler before posting, so only this
         // listing is applied; failure clears them too.
         this.activity.handler.removeCallbacksAndMessages(null);

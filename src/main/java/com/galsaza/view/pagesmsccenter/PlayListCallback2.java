@@ -18,7 +18,7 @@ final class PlayListCallback2 implements QueueCallback {
 	}
 
 	@Override
-	public final void onResult(final org.teleal.cling.support.c.a.b.a.c listing) {
+	public final void onResult(final org.teleal.cling.support.c.a.b.a.QueueContextItem listing) {
 		activity.handler.post(new Runnable() {
 			@Override
 			public void run() {

@@ -17,7 +17,7 @@ import com.galsaza.model.deezer.DeezerSong;
 import com.galsaza.model.m.DeviceAlarm;
 import com.galsaza.model.m.a.StationItem;
 import config.AppConfig2;
-import org.teleal.cling.support.c.a.f.b;
+import org.teleal.cling.support.c.a.f.SourceNameChecks;
 
 /**
  * Handles taps on the play-control views of PlayControlFragment3. The tapped view is matched by
@@ -208,8 +208,8 @@ final class PlayerClickListener implements View.OnClickListener {
                     }
 
                     String sourceName = status.getSource();
-                    if (!b.a(sourceName) && !b.i(sourceName)) {
-                        b.c(sourceName);
+                    if (!SourceNameChecks.a(sourceName) && !SourceNameChecks.i(sourceName)) {
+                        SourceNameChecks.c(sourceName);
                     }
 
                     AlbumInfo albumInfo = status.currentTrack;
@@ -217,22 +217,22 @@ final class PlayerClickListener implements View.OnClickListener {
                     // overwritten on the live track.
                     albumInfo.playUri = albumCover;
 
-                    if(b.a(sourceName)) {
-                        if (!b.b(sourceName)) {
+                    if(SourceNameChecks.a(sourceName)) {
+                        if (!SourceNameChecks.b(sourceName)) {
                             WAApplication.instance.showToast(this.owner.getActivity(), this.owner.getString(R.string.collect_msc_disable));
                             return;
                         }
 
                         PlayControlFragment3.toggleFavorite(this.owner, sourceName, albumInfo);
                     } else {
-                        if(!b.i(sourceName)) {
-                        	if(b.c(sourceName)) {
+                        if(!SourceNameChecks.i(sourceName)) {
+                        	if(SourceNameChecks.c(sourceName)) {
                                 albumInfo.sourceType = "TuneIn";
                                 PlayControlFragment3.toggleTuneInFavorite(this.owner, sourceName, albumInfo);
-                            } else if(b.d(sourceName)) {
+                            } else if(SourceNameChecks.d(sourceName)) {
                                 WAApplication.instance.showMessageOnUi(this.owner.getActivity(), true, this.owner.getString(R.string.pleasewait));
                                 PlayControlFragment3.addStationFavorite(this.owner, sourceName, albumInfo.songId);
-                            } else if(b.k(sourceName)) {
+                            } else if(SourceNameChecks.k(sourceName)) {
                                 Log.i("IHEART_NEW", "iheartradio\u6536\u85cf....");
                                 // The button is left disabled while the iHeartRadio favorite is toggled.
                                 // Nothing in this listener re-enables it.

@@ -11,7 +11,7 @@ final class PlaylistUpdateRunnable
   implements Runnable
 {
   final PlayListCallback owner;
-  final org.teleal.cling.support.c.a.b.a.c playlist;
+  final org.teleal.cling.support.c.a.b.a.QueueContextItem playlist;
   
   @Override
   public final void run()
@@ -61,7 +61,7 @@ final class PlaylistUpdateRunnable
     }
   }
   
-  PlaylistUpdateRunnable(PlayListCallback callback, org.teleal.cling.support.c.a.b.a.c listing)  {
+  PlaylistUpdateRunnable(PlayListCallback callback, org.teleal.cling.support.c.a.b.a.QueueContextItem listing)  {
       this.owner = callback;
       this.playlist = listing;
    }

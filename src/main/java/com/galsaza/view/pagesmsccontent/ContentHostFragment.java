@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentActivity;
 import com.galsaza.app.WAApplication;
 import com.galsaza.service.MediaCallback;
 
-import org.teleal.cling.support.c.a.b.d.b;
+import org.teleal.cling.support.c.a.b.d.SourceItemDouban;
 
 final class ContentHostFragment implements MediaCallback {
    final MenuContentLeftFragment owner;
@@ -27,7 +27,7 @@ final class ContentHostFragment implements MediaCallback {
     * Page switching is posted with the received info, and the message is turned off right away.
     */
    @Override
-   public final void onResult(b info) {
+   public final void onResult(SourceItemDouban info) {
       this.owner.handler.post(new FragmentSwitchTask(this, info));
       WAApplication.instance.showMessageOnUi((FragmentActivity)this.owner.activity, false, (String)null);
    }

@@ -6,20 +6,20 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.view.pagesmsccontent.detail.DoubanFragment;
 import com.galsaza.view.pagesmsccontent.detail.DoubanLoginFragment;
 
-import org.teleal.cling.support.c.a.b.d.b;
+import org.teleal.cling.support.c.a.b.d.SourceItemDouban;
 
 /**
  * Resets the content area and then shows either the Douban fragment or the Douban login fragment,
  * depending on field r of the item.
  */
 final class FragmentSwitchTask implements Runnable {
-	FragmentSwitchTask(ContentHostFragment owner, b info) {
+	FragmentSwitchTask(ContentHostFragment owner, SourceItemDouban info) {
 		this.owner = owner;
         this.info = info;
 	}
 
 	final ContentHostFragment owner;
-    final b info;
+    final SourceItemDouban info;
 	
     @Override
     public final void run() {
@@ -29,7 +29,7 @@ final class FragmentSwitchTask implements Runnable {
         BottomPlayFragment.clearContentFragment(this.owner.owner.getActivity());
         this.owner.owner.updateContentPager();
         DoubanLoginFragment doubanloginfragment;
-        b info = this.info;
+        SourceItemDouban info = this.info;
         // Only a trimmed value of exactly "1" opens the Douban fragment. A null or any other value
         // falls through to login.
         if(info.r != null && info.r.trim().equals("1"))

@@ -26,7 +26,7 @@ import com.galsaza.view.dialog.PresetKeyPopup;
 import com.galsaza.view.theme.DefaultViewStyler;
 import com.galsaza.view.theme.ViewStyler;
 
-import org.teleal.cling.support.c.a.c.b;
+import org.teleal.cling.support.c.a.c.PresetKey;
 
 import java.util.List;
 import java.util.Observable;
@@ -230,11 +230,11 @@ public class MusicSelectFragment extends BaseProgressFragment
      * The result returns to the caller through handler2. That also clears any pending handler2
      * tasks.
      */
-    public final void browseContent(org.teleal.cling.support.c.a.e.b paramMediaResource, List<b> paramList, int paramInt, ResultCallback paramResultCallback) {
+    public final void browseContent(org.teleal.cling.support.c.a.e.MediaResource paramMediaResource, List<PresetKey> paramList, int paramInt, ResultCallback paramResultCallback) {
         QueueUtils.addToQueue(paramMediaResource, paramList, paramInt, new BrowseCallback(this, paramResultCallback));
     }
 
-    public final void saveToPlaylist(org.teleal.cling.support.c.a.e.b paramMediaResource, List<AlbumInfo> paramList, List<b> paramList1, ResultCallback paramResultCallback) {
+    public final void saveToPlaylist(org.teleal.cling.support.c.a.e.MediaResource paramMediaResource, List<AlbumInfo> paramList, List<PresetKey> paramList1, ResultCallback paramResultCallback) {
         QueueUtils.addTracksToQueue(paramMediaResource, paramList, paramList1, new SaveCallback(this, paramResultCallback));
     }
 

@@ -121,9 +121,9 @@ public class MyMusicFragment extends BaseFragment
 				// the list is not the one playing: queue it and start from the first track
 				SearchResultAdapter3 adpt = fragment.getAdapter();
 				if (adpt != null) {
-					org.teleal.cling.support.c.a.b.d.a_2 queueInfo = new org.teleal.cling.support.c.a.b.d.a_2();
+					org.teleal.cling.support.c.a.b.d.SourceItemBase queueInfo = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
 					queueInfo.b = fragment.title;
-					queueInfo.c = org.teleal.cling.support.c.a.f.a_2.d;
+					queueInfo.c = org.teleal.cling.support.c.a.f.SourceNames.d;
 					queueInfo.d = "";
 					queueInfo.j = false;
 					QueueUtils.playQueueFrom(queueInfo, adpt.getItems(), 0, new Object[0]);
@@ -158,7 +158,7 @@ public class MyMusicFragment extends BaseFragment
 				info.songs = items;
 				// The time suffix keeps each saved queue name distinct for the same title.
 				info.extraA = fragment.title + ActivityContext.buildTimestampTag();
-				info.extraB = org.teleal.cling.support.c.a.f.a_2.d;
+				info.extraB = org.teleal.cling.support.c.a.f.SourceNames.d;
 				info.selected = false;
 				fragment.showItemsDialog(info);
 			}

@@ -7,13 +7,13 @@ import com.galsaza.action.pandora.PandoraAccount;
 import com.galsaza.view.pagesmsccontent.pandora.PandoraLoggedInFragment;
 import com.galsaza.view.pagesmsccontent.pandora.PandoraLoginFragment;
 
-import org.teleal.cling.support.c.a.b.d.c;
+import org.teleal.cling.support.c.a.b.d.SourceItemPandora;
 
 final class PandoraPlaylistNavigation implements Runnable {
    final PandoraPlaylistCallback callback;
-   final c info;
+   final SourceItemPandora info;
 
-   PandoraPlaylistNavigation(PandoraPlaylistCallback callback, c info) {
+   PandoraPlaylistNavigation(PandoraPlaylistCallback callback, SourceItemPandora info) {
       this.callback = callback;
       this.info = info;
    }
@@ -25,7 +25,7 @@ final class PandoraPlaylistNavigation implements Runnable {
       FragmentNavigator.clearBackStack(this.callback.owner.getActivity());
       BottomPlayFragment.clearContentFragment(this.callback.owner.getActivity());
       this.callback.owner.updateContentPager();
-      c pandoraInfo = this.info;
+      SourceItemPandora pandoraInfo = this.info;
       boolean loggedIn;
       // Only r equal to 1 after trimming means logged in: " 1 " counts, while null or "0" do not.
       if(pandoraInfo.r != null && pandoraInfo.r.trim().equals("1")) {

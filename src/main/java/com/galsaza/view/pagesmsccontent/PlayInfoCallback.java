@@ -5,7 +5,7 @@ import com.galsaza.service.QueueCallback2;
 
 import java.util.List;
 
-import org.teleal.cling.support.c.a.c.b;
+import org.teleal.cling.support.c.a.c.PresetKey;
 
 /**
  * Both outcomes hide the wait message and drop every pending handler2 task, including the 10 s
@@ -29,7 +29,7 @@ final class PlayInfoCallback
   }
 
   @Override
-  public final void onSuccess(List<b> paramList)
+  public final void onSuccess(List<PresetKey> paramList)
   {
     WAApplication.instance.showMessageOnUi(this.owner.playInfo.activity, false, null);
     if (this.owner.handler2 != null)

@@ -18,9 +18,9 @@ final class PlayItemListener implements OnMoreClickListener {
         SearchResultAdapter3 adapter = this.fragment.getAdapter();
         // With no adapter the tap is ignored.
         if(adapter != null) {
-            org.teleal.cling.support.c.a.b.d.a_2 item = new org.teleal.cling.support.c.a.b.d.a_2();
+            org.teleal.cling.support.c.a.b.d.SourceItemBase item = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
             item.b = this.fragment.title;
-            item.c = org.teleal.cling.support.c.a.f.a_2.d;
+            item.c = org.teleal.cling.support.c.a.f.SourceNames.d;
             item.d = "";
             item.j = false;
             QueueUtils.playQueueFrom(item, adapter.getItems(), position, new Object[0]);

@@ -20,7 +20,7 @@ import com.galsaza.service.QueueUtils;
 
 import java.util.Observable;
 
-import org.teleal.cling.support.c.a.f.b;
+import org.teleal.cling.support.c.a.f.SourceNameChecks;
 
 /**
  * Shows the play queue of the active device. The queue is loaded through QueueUtils for every
@@ -131,7 +131,7 @@ public final class PlayQueueFragment extends MusicSelectFragment  {
                     hasQueue = true;
                 if(device.playerStatus.getTrackSource().toUpperCase().equals("SPOTIFY"))
                     hasQueue = true;
-                if(b.l(source))
+                if(SourceNameChecks.l(source))
                     hasQueue = true;
             }
             if(!hasQueue) {

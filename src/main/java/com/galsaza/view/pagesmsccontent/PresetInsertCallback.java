@@ -7,7 +7,7 @@ import com.galsaza.service.QueueUtils;
 
 import java.util.List;
 
-import org.teleal.cling.support.c.a.c.b;
+import org.teleal.cling.support.c.a.c.PresetKey;
 
 /**
  * Callback for inserting a preset.
@@ -27,7 +27,7 @@ final class PresetInsertCallback implements PresetSelectListener {
     }
 
     @Override
-    public final void onItemSelected(final int index, final List<b> presets) {
+    public final void onItemSelected(final int index, final List<PresetKey> presets) {
         // The dialog is hidden before the duplicate check, so the early return never leaves it
         // showing. Reselecting the slot that already holds playlistKey passes the check.
         owner.hideWaitDialog();
@@ -41,8 +41,8 @@ final class PresetInsertCallback implements PresetSelectListener {
             }
         }
 
-        final org.teleal.cling.support.c.a.e.b resource =
-                new org.teleal.cling.support.c.a.e.b(owner.playInfo.extraA,
+        final org.teleal.cling.support.c.a.e.MediaResource resource =
+                new org.teleal.cling.support.c.a.e.MediaResource(owner.playInfo.extraA,
                                   owner.playInfo.extraB,
                                   owner.playInfo.description);
 
@@ -55,7 +55,7 @@ final class PresetInsertCallback implements PresetSelectListener {
         final String previousUrl = presets.get(index).c;
 
         // the slot's old key is passed on only when its title is set
-        if(org.teleal.cling.support.c.a.f.b.j(presets.get(index).e)) {
+        if(org.teleal.cling.support.c.a.f.SourceNameChecks.j(presets.get(index).e)) {
             resource.a("");
         } else {
             resource.a(previousKey);
@@ -72,7 +72,7 @@ final class PresetInsertCallback implements PresetSelectListener {
 
         owner.showWaitDialog();
 
-        List<b> list = presets;
+        List<PresetKey> list = presets;
         // The slot is sent one-based, so index 2 goes out as 3. The result goes through
         // BrowseCallback, while replace uses SaveCallback.
         QueueUtils.addToQueue(

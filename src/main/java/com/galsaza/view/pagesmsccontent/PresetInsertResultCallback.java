@@ -8,7 +8,7 @@ import com.galsaza.view.dialog.PresetKeyPopup;
 import java.util.List;
 import java.util.Map;
 
-import org.teleal.cling.support.c.a.c.b;
+import org.teleal.cling.support.c.a.c.PresetKey;
 
 /**
  * Result processing callback for insert callback.
@@ -25,7 +25,7 @@ final class PresetInsertResultCallback implements ResultCallback {
     final String previousUrl;
 
     /** List of presets */
-    final List<b> presets;
+    final List<PresetKey> presets;
 
     /** Preset index */
     final int index;
@@ -42,7 +42,7 @@ final class PresetInsertResultCallback implements ResultCallback {
     PresetInsertResultCallback(
             PresetInsertCallback owner,
             String previousKey, String previousUrl,
-            List<b> presets,
+            List<PresetKey> presets,
             int index) {
         this.owner = owner;
         this.previousKey = previousKey;

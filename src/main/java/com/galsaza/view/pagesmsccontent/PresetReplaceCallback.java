@@ -8,7 +8,7 @@ import com.galsaza.service.QueueUtils;
 
 import java.util.List;
 
-import org.teleal.cling.support.c.a.c.b;
+import org.teleal.cling.support.c.a.c.PresetKey;
 
 /**
  * Callback used to replace an existing preset.  Performs checking to ensure not
@@ -29,7 +29,7 @@ final class PresetReplaceCallback implements PresetSelectListener {
     }
 
     @Override
-    public final void onItemSelected(final int index, final List<b> presets) {
+    public final void onItemSelected(final int index, final List<PresetKey> presets) {
         // The wait dialog is hidden before the duplicate check, so the early return below never
         // leaves it showing. It is shown again just before the request goes out.
         owner.hideWaitDialog();
@@ -46,8 +46,8 @@ final class PresetReplaceCallback implements PresetSelectListener {
             }
         }
 
-        final org.teleal.cling.support.c.a.e.b resource =
-                new org.teleal.cling.support.c.a.e.b(owner.playInfo.extraA,
+        final org.teleal.cling.support.c.a.e.MediaResource resource =
+                new org.teleal.cling.support.c.a.e.MediaResource(owner.playInfo.extraA,
                                   owner.playInfo.extraB,
                                   owner.playInfo.description);
 
@@ -63,7 +63,7 @@ final class PresetReplaceCallback implements PresetSelectListener {
         final String previousUrl = presets.get(index).c;
 
         // the slot's old key is passed on only when its title is set
-        if(org.teleal.cling.support.c.a.f.b.j(presets.get(index).e)) {
+        if(org.teleal.cling.support.c.a.f.SourceNameChecks.j(presets.get(index).e)) {
             resource.a("");
         } else {
             resource.a(previousKey);

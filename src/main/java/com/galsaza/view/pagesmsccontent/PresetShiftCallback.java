@@ -6,7 +6,7 @@ import com.galsaza.service.QueueUtils;
 
 import java.util.List;
 
-import org.teleal.cling.support.c.a.c.b;
+import org.teleal.cling.support.c.a.c.PresetKey;
 
 /**
  * Callback for preset shifting.
@@ -26,7 +26,7 @@ final class PresetShiftCallback implements PresetSelectListener {
     }
 
     @Override
-    public final void onItemSelected(final int index, final List<b> presets) {
+    public final void onItemSelected(final int index, final List<PresetKey> presets) {
         owner.hideWaitDialog();
 
         // This uses the same rule as replace: only a different slot that already holds playlistKey
@@ -40,8 +40,8 @@ final class PresetShiftCallback implements PresetSelectListener {
             }
         }
 
-        final org.teleal.cling.support.c.a.e.b resource =
-                new org.teleal.cling.support.c.a.e.b(owner.playInfo.extraA,
+        final org.teleal.cling.support.c.a.e.MediaResource resource =
+                new org.teleal.cling.support.c.a.e.MediaResource(owner.playInfo.extraA,
                                   owner.playInfo.extraB,
                                   owner.playInfo.description);
 
@@ -54,7 +54,7 @@ final class PresetShiftCallback implements PresetSelectListener {
         final String previousUrl = presets.get(index).c;
 
         // the slot's old key is passed on only when its title is set
-        if(org.teleal.cling.support.c.a.f.b.j(presets.get(index).e)) {
+        if(org.teleal.cling.support.c.a.f.SourceNameChecks.j(presets.get(index).e)) {
             resource.a("");
         } else {
             resource.a(previousKey);

@@ -7,7 +7,7 @@ import com.galsaza.service.callback.ResultCallback;
 import java.util.List;
 import java.util.Map;
 
-import org.teleal.cling.support.c.a.c.b;
+import org.teleal.cling.support.c.a.c.PresetKey;
 
 /**
  * Result processor for preset shifting.
@@ -24,7 +24,7 @@ final class PresetShiftResultCallback implements ResultCallback {
     final String previousUrl;
 
     /** List of presets */
-    final List<b> presets;
+    final List<PresetKey> presets;
 
     /** Preset index */
     final int index;
@@ -41,7 +41,7 @@ final class PresetShiftResultCallback implements ResultCallback {
     PresetShiftResultCallback(
             PresetShiftCallback owner,
             String previousKey, String previousUrl,
-            List<b> presets,
+            List<PresetKey> presets,
             int index) {
         this.owner = owner;
         this.previousKey = previousKey;

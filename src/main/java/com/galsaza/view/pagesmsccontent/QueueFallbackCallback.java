@@ -5,7 +5,7 @@ import com.galsaza.service.callback.ResultCallback;
 
 import java.util.Map;
 
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 /**
  * Runs after the play range is set for a song already in the queue. On success it makes the same
@@ -30,7 +30,7 @@ final class QueueFallbackCallback
     @Override
     public final void onSuccess(Map results) {
         // Target source describing the current play queue
-        a_2 item = new a_2();
+        SourceItemBase item = new SourceItemBase();
         item.b = "CurrentQueue";
         item.c = "";
         item.d = "";

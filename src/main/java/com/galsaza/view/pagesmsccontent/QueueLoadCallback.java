@@ -5,7 +5,7 @@ import com.galsaza.service.QueueCallback;
 
 import java.util.List;
 
-import org.teleal.cling.support.c.a.b.a.c;
+import org.teleal.cling.support.c.a.b.a.QueueContextItem;
 
 final class QueueLoadCallback implements QueueCallback {
     QueueLoadCallback(PlayQueueFragment owner) {
@@ -15,7 +15,7 @@ final class QueueLoadCallback implements QueueCallback {
     final PlayQueueFragment owner;
     
     @Override
-    public final void onResult(final c response) {
+    public final void onResult(final QueueContextItem response) {
         // Blocks the calling thread, checking every 100 ms, until the panel lock clears. An
         // interrupt is logged and the polling continues.
         while (BottomPlayFragment.isPanelExpandLocked) {

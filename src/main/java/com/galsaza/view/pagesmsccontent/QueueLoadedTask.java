@@ -8,11 +8,11 @@ import com.galsaza.model.DeviceItem;
 
 import java.util.List;
 
-import org.teleal.cling.support.c.a.b.a.c;
+import org.teleal.cling.support.c.a.b.a.QueueContextItem;
 
 final class QueueLoadedTask implements Runnable {
 	QueueLoadedTask(QueueLoadCallback owner, List list,
-			final c response) {
+			final QueueContextItem response) {
 		this.owner = owner;
 		this.items = list;
 		this.response = response;
@@ -20,7 +20,7 @@ final class QueueLoadedTask implements Runnable {
 
 	final QueueLoadCallback owner;
     final List items;
-    final c response;
+    final QueueContextItem response;
 
     @Override
     public final void run() {

@@ -8,8 +8,8 @@ import com.galsaza.service.QueueUtils;
 
 import java.util.Iterator;
 
-import org.teleal.cling.support.c.a.b.a.c;
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.a.QueueContextItem;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 /**
  * Handles the current queue listing fetched for the song in the options menu. If the song is
@@ -33,7 +33,7 @@ final class QueueSyncCallback
     }
 
     @Override
-    public final void onResult(c listing) {
+    public final void onResult(QueueContextItem listing) {
         if (this.fragment.songList != null) {
             this.fragment.songList.clear();
         }
@@ -74,7 +74,7 @@ final class QueueSyncCallback
 
         if (!hasSong) {
             // Target source describing the current play queue
-            a_2 item = new a_2();
+            SourceItemBase item = new SourceItemBase();
             item.b = "CurrentQueue";
             item.c = "";
             item.d = "";

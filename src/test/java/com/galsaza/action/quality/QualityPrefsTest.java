@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.teleal.cling.support.c.a.e.a_2;
+import org.teleal.cling.support.c.a.e.StreamQuality;
 
 /** J49 app settings: the chosen stream quality is kept and read back; it starts at standard. */
 @RunWith(RobolectricTestRunner.class)
@@ -19,9 +19,9 @@ public class QualityPrefsTest {
 	@Test
 	public void firstReadIsStandardAndChosenQualityIsReadBack() {
 		Context context = RuntimeEnvironment.getApplication();
-		assertEquals(a_2.c, QualityPrefs.getQualityIndex(context));
-		assertEquals(a_2.c, QualityPrefs.getQualityIndex(context));
-		QualityPrefs.setQualityIndex(context, a_2.e);
-		assertEquals(a_2.e, QualityPrefs.getQualityIndex(context));
+		assertEquals(StreamQuality.c, QualityPrefs.getQualityIndex(context));
+		assertEquals(StreamQuality.c, QualityPrefs.getQualityIndex(context));
+		QualityPrefs.setQualityIndex(context, StreamQuality.e);
+		assertEquals(StreamQuality.e, QualityPrefs.getQualityIndex(context));
 	}
 }

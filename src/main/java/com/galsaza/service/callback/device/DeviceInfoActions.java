@@ -12,7 +12,7 @@ import java.util.Map;
 import javax.xml.parsers.SAXParserFactory;
 
 import org.teleal.cling.model.meta.Device;
-import org.teleal.cling.support.c.a.f.e;
+import org.teleal.cling.support.c.a.f.XmlEscape;
 import org.teleal.cling.support.d.a.a.a_2;
 import org.teleal.cling.support.d.a.a.b;
 import org.teleal.cling.support.d.a.a.c;
@@ -80,13 +80,13 @@ public final class DeviceInfoActions extends ErrorReporter {
 
     static String toXml(a_2 alarm) {
         return "<Alarm>"
-                + "<AlarmName>" + e.a(alarm.a()) + "</AlarmName>"
-                + "<PlayQueueName>" + e.a(alarm.e()) + "</PlayQueueName>"
+                + "<AlarmName>" + XmlEscape.a(alarm.a()) + "</AlarmName>"
+                + "<PlayQueueName>" + XmlEscape.a(alarm.e()) + "</PlayQueueName>"
                 + "<Mode>" + alarm.h().name() + "</Mode>"
-                + "<Time>" + e.a(alarm.b()) + "</Time>"
+                + "<Time>" + XmlEscape.a(alarm.b()) + "</Time>"
                 + "<Trigger>" + alarm.i().name() + "</Trigger>"
-                + "<Days>" + e.a(alarm.d()) + "</Days>"
-                + "<Volume>" + e.a(alarm.f()) + "</Volume>"
+                + "<Days>" + XmlEscape.a(alarm.d()) + "</Days>"
+                + "<Volume>" + XmlEscape.a(alarm.f()) + "</Volume>"
                 + "<Enable>" + (alarm.g() == b.Enable ? 1 : 0) + "</Enable>"
                 + "</Alarm>";
     }

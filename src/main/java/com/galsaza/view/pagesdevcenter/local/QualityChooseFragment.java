@@ -64,11 +64,11 @@ public final class QualityChooseFragment extends Fragment {
         // Maps a_2.d to 1, a_2.c to 2 and a_2.b to 3. saveSelectedQuality uses the same mapping in
         // reverse, so change both together.
         int savedQuality = QualityPrefs.getQualityIndex(WAApplication.instance);
-        if (savedQuality == org.teleal.cling.support.c.a.e.a_2.d) {
+        if (savedQuality == org.teleal.cling.support.c.a.e.StreamQuality.d) {
             this.selectedQuality = 1;
-        } else if (savedQuality == org.teleal.cling.support.c.a.e.a_2.c) {
+        } else if (savedQuality == org.teleal.cling.support.c.a.e.StreamQuality.c) {
             this.selectedQuality = 2;
-        } else if (savedQuality == org.teleal.cling.support.c.a.e.a_2.b) {
+        } else if (savedQuality == org.teleal.cling.support.c.a.e.StreamQuality.b) {
             this.selectedQuality = 3;
         }
         updateQualityIcons();
@@ -112,14 +112,14 @@ public final class QualityChooseFragment extends Fragment {
     static void saveSelectedQuality(QualityChooseFragment fragment) {
         // Writes nothing when selectedQuality is 0, so the stored preference stays unchanged.
         if (fragment.selectedQuality == 1) {
-            org.teleal.cling.support.c.a.f.c.a = org.teleal.cling.support.c.a.e.a_2.d;
-            QualityPrefs.setQualityIndex(WAApplication.instance, org.teleal.cling.support.c.a.e.a_2.d);
+            org.teleal.cling.support.c.a.f.SelectedQuality.a = org.teleal.cling.support.c.a.e.StreamQuality.d;
+            QualityPrefs.setQualityIndex(WAApplication.instance, org.teleal.cling.support.c.a.e.StreamQuality.d);
         } else if (fragment.selectedQuality == 2) {
-            org.teleal.cling.support.c.a.f.c.a = org.teleal.cling.support.c.a.e.a_2.c;
-            QualityPrefs.setQualityIndex(WAApplication.instance, org.teleal.cling.support.c.a.e.a_2.c);
+            org.teleal.cling.support.c.a.f.SelectedQuality.a = org.teleal.cling.support.c.a.e.StreamQuality.c;
+            QualityPrefs.setQualityIndex(WAApplication.instance, org.teleal.cling.support.c.a.e.StreamQuality.c);
         } else if (fragment.selectedQuality == 3) {
-            org.teleal.cling.support.c.a.f.c.a = org.teleal.cling.support.c.a.e.a_2.b;
-            QualityPrefs.setQualityIndex(WAApplication.instance, org.teleal.cling.support.c.a.e.a_2.b);
+            org.teleal.cling.support.c.a.f.SelectedQuality.a = org.teleal.cling.support.c.a.e.StreamQuality.b;
+            QualityPrefs.setQualityIndex(WAApplication.instance, org.teleal.cling.support.c.a.e.StreamQuality.b);
         }
     }
 }

@@ -228,7 +228,7 @@ public final class AlbumTrackFragment extends BaseListFragment {
 		if (adapter != null) {
 			List<AlbumInfo> tracks = adapter.getItems();
 			if (tracks != null && tracks.size() > 0) {
-				org.teleal.cling.support.c.a.b.d.a_2 source = new org.teleal.cling.support.c.a.b.d.a_2();
+				org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
 				source.b = album.title;
 				source.c = "Ximalaya";
 				// The source URL carries the album id, 50 tracks per page and the current page,

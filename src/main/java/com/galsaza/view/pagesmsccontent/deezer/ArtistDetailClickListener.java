@@ -10,7 +10,7 @@ import com.galsaza.model.deezer.DeezerItem;
 import com.galsaza.model.deezer.DeezerSong;
 import com.galsaza.service.QueueUtils;
 import com.galsaza.view.alarm.util.StringUtils;
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.util.Arrays;
 import java.util.List;
@@ -77,7 +77,7 @@ final class ArtistDetailClickListener
             // keyed by the mix item's subtitle, and holds a single new AlbumInfo.
             if(fragment.artistMixItem != null)
             {
-                a_2 sourceitembase = new a_2();
+                SourceItemBase sourceitembase = new SourceItemBase();
                 sourceitembase.b = fragment.artist.title;
                 sourceitembase.c = "Deezer";
                 sourceitembase.d = fragment.artistMixItem.subtitle;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.service.QueueUtils;
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.util.Arrays;
 import java.util.List;
@@ -33,7 +33,7 @@ final class DeezerClickListener
       // Play does nothing until flowEntry is set. The flow subtitle becomes the searchUrl, with a
       // list of one empty AlbumInfo started at index 0.
       if(fragment.flowEntry!=null){
-        a_2 sib = new a_2();
+        SourceItemBase sib = new SourceItemBase();
         sib.b = "Deezer flow";
         sib.c = "Deezer";
         sib.d = fragment.flowEntry.subtitle;

@@ -4,7 +4,7 @@ import com.galsaza.deezer.adapter.ItemSelectListener;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.deezer.DeezerItem;
 import com.galsaza.service.QueueUtils;
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.util.Arrays;
 import java.util.List;
@@ -24,7 +24,7 @@ final class DeezerMixPlayListener implements ItemSelectListener<DeezerItem> {
     public final void onSelect(int position, List<DeezerItem> items) {
         DeezerItem track = items.get(position);
         if (track != null) {
-        	a_2 page = new a_2();
+        	SourceItemBase page = new SourceItemBase();
         	page.b = track.title;
         	page.c = "Deezer";
         	page.d = track.subtitle;

@@ -6,7 +6,7 @@ import com.galsaza.deezer.adapter.ItemSelectListener;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.deezer.DeezerItem;
 import com.galsaza.service.QueueUtils;
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ final class DeezerTrackClickListener implements ItemSelectListener<DeezerItem> {
       // Entries without tracks are not queued; only a toast is shown.
       WAApplication.instance.showToast(owner.getActivity(), owner.resources.getString(R.string.this_track_is_not_available));
     } else {
-      a_2 source = new a_2();
+      SourceItemBase source = new SourceItemBase();
       source.b = owner.album.title;
       source.c = "Deezer";
       source.d = owner.album.subtitle;

@@ -4,7 +4,7 @@ import com.galsaza.deezer.adapter.ItemSelectListener;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.deezer.DeezerItem;
 import com.galsaza.service.QueueUtils;
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ final class ItemOpenListener
                     int k = (i / 20) + 1;
                     // Example: i = 45 gives page k = 3 and position l = 5 within it.
                     int l = i % 20;
-                    a_2 sourceItem = new a_2();
+                    SourceItemBase sourceItem = new SourceItemBase();
                     sourceItem.b = owner.item.title;
                     sourceItem.c = "Deezer";
                     // pageUrl comes from setItem, and page k fills its %s.

@@ -4,7 +4,7 @@ import com.galsaza.deezer.adapter.ItemSelectListener;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.deezer.DeezerItem;
 import com.galsaza.service.QueueUtils;
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.util.Arrays;
 import java.util.List;
@@ -26,7 +26,7 @@ final class MixItemClickListener implements
 	public void onSelect(int position, List<DeezerItem> items) {
 		DeezerItem entry = items.get(position);
 		if (entry != null) {
-			a_2 source = new a_2();
+			SourceItemBase source = new SourceItemBase();
 			source.b = entry.title;
 			source.c = "Deezer";
 			source.d = entry.subtitle;

@@ -6,7 +6,7 @@ import com.galsaza.deezer.adapter.ItemSelectListener;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.deezer.DeezerItem;
 import com.galsaza.service.QueueUtils;
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ final class PlaylistItemClickListener2 implements
 			return;
 		}
 		
-		a_2 source = new a_2();
+		SourceItemBase source = new SourceItemBase();
 		// The queue source names the playlist, not the tapped track.
 		source.b = fragment.currentEntry.title;
 		source.c = "Deezer";

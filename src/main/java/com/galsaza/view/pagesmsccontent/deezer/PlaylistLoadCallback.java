@@ -5,8 +5,8 @@ import com.galsaza.model.deezer.DeezerSong;
 import com.galsaza.service.QueueCallback;
 import com.galsaza.service.QueueUtils;
 
-import org.teleal.cling.support.c.a.b.a.c;
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.a.QueueContextItem;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 /**
  * Handles the current queue for play-next. If the song is already queued, setPlayRange is called
@@ -35,7 +35,7 @@ final class PlaylistLoadCallback implements QueueCallback
 	}
 	
 	@Override
-	public final void onResult(c list)
+	public final void onResult(QueueContextItem list)
 	{
 		int index;
 		AlbumInfo item;
@@ -71,7 +71,7 @@ final class PlaylistLoadCallback implements QueueCallback
 	    	}
 	    }
 	    
-	    a_2 request = new a_2();
+	    SourceItemBase request = new SourceItemBase();
 	    request.b = "CurrentQueue";
 	    request.c = "";
 	    request.d = "";

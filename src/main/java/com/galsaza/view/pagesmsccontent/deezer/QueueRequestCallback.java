@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccontent.deezer;
 import com.galsaza.service.QueueUtils;
 import com.galsaza.service.callback.ResultCallback;
 
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.util.Map;
 
@@ -14,9 +14,9 @@ import java.util.Map;
 final class QueueRequestCallback implements ResultCallback
 {
 	final PlaylistLoadCallback parent;
-	final a_2 request;
+	final SourceItemBase request;
 	
-	QueueRequestCallback(PlaylistLoadCallback parent, a_2 request)
+	QueueRequestCallback(PlaylistLoadCallback parent, SourceItemBase request)
 	{
 		super();
 		

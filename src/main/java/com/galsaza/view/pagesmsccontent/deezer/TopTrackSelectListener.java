@@ -6,7 +6,7 @@ import com.galsaza.deezer.adapter.ItemSelectListener;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.deezer.DeezerItem;
 import com.galsaza.service.QueueUtils;
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ final class TopTrackSelectListener
                 WAApplication.instance.showToast(fragment.getActivity(), fragment.resources.getString(R.string.this_track_is_not_available));
             } else
             {
-                a_2 sourceitembase = new a_2();
+                SourceItemBase sourceitembase = new SourceItemBase();
                 sourceitembase.b = fragment.topTracksItem.title;
                 sourceitembase.c = "Deezer";
                 sourceitembase.d = fragment.topTracksItem.subtitle;

@@ -7,7 +7,7 @@ import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.deezer.DeezerItem;
 import com.galsaza.service.QueueUtils;
 
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ final class TrackClickListener2
         WAApplication.instance.showToast(owner.getActivity(), owner.resources.getString(R.string.this_track_is_not_available));
         return;
       }
-      a_2 localSourceItem = new a_2();
+      SourceItemBase localSourceItem = new SourceItemBase();
       // owner.playlist must be non-null here or this throws.
       localSourceItem.b = owner.playlist.title;
       localSourceItem.c = "Deezer";

@@ -13,7 +13,7 @@ final class TrackItemClickListener implements com.galsaza.deezer.adapter.ItemSel
     public final void onSelect(int i, List<DeezerItem> list) {
         // Ignores out-of-range positions and runs only after a track section has been stored.
         if (i >= 0 && i < list.size() && fragment.tracksItem != null) {
-            org.teleal.cling.support.c.a.b.d.a_2 sourceitembase = new org.teleal.cling.support.c.a.b.d.a_2();
+            org.teleal.cling.support.c.a.b.d.SourceItemBase sourceitembase = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
             sourceitembase.b = fragment.query;
             sourceitembase.c = "Deezer";
             // The queue is tied to the search term and the track section's subtitle, not to the

@@ -47,7 +47,7 @@ public final class DoubanFragment extends DetailBaseFragment {
     ChannelGroupAdapter adapter;
     TextView titleView;
 
-    org.teleal.cling.support.c.a.b.d.b selectedItem;
+    org.teleal.cling.support.c.a.b.d.SourceItemDouban selectedItem;
     String selectedId;
 
     ImageView userIcon;
@@ -104,7 +104,7 @@ public final class DoubanFragment extends DetailBaseFragment {
      * Alarm mode only, because the host activity is cast to AlarmMusicSelectActivity. Records the
      * pick as the alarm context, then closes the picker.
      */
-    static void selectAlarmItem(DoubanFragment fragment, org.teleal.cling.support.c.a.b.d.b item) {
+    static void selectAlarmItem(DoubanFragment fragment, org.teleal.cling.support.c.a.b.d.SourceItemDouban item) {
         KeyValueItem kv = new KeyValueItem("Douban", null);
         kv.setTitle(item.b);
         AlarmMusicSelectActivity activity = (AlarmMusicSelectActivity) fragment.getActivity();
@@ -127,7 +127,7 @@ public final class DoubanFragment extends DetailBaseFragment {
      * Stores the item's name and icon on the fragment, then opens the context menu built from
      * them. "Douban" marks the source.
      */
-    static void showItemMenu(DoubanFragment fragment, org.teleal.cling.support.c.a.b.d.b item) {
+    static void showItemMenu(DoubanFragment fragment, org.teleal.cling.support.c.a.b.d.SourceItemDouban item) {
         fragment.selectedName = item.b;
         fragment.selectedIcon = item.e;
         ActivityContext activitycontext = new ActivityContext();
@@ -149,14 +149,14 @@ public final class DoubanFragment extends DetailBaseFragment {
     }
 
     // Collects the Douban items into groups whose members share the same group key.
-    static List groupBySource(org.teleal.cling.support.c.a.b.d.e results) {
+    static List groupBySource(org.teleal.cling.support.c.a.b.d.SourceItemGroup results) {
         List list = new ArrayList();
         // A null result gives an empty list, never null.
         if (results != null) {
             for (int index = 0; index < results.c.size(); index++) {
                 // Only entries whose c equals "Douban" are grouped. All others are dropped.
                 if (results.c.get(index).c.equals("Douban")) {
-                    org.teleal.cling.support.c.a.b.d.b item = (org.teleal.cling.support.c.a.b.d.b) results.c.get(index);
+                    org.teleal.cling.support.c.a.b.d.SourceItemDouban item = (org.teleal.cling.support.c.a.b.d.SourceItemDouban) results.c.get(index);
                     int j = 0;
                     do {
                         if (j >= list.size()) {
@@ -165,9 +165,9 @@ public final class DoubanFragment extends DetailBaseFragment {
                         // Each item is compared with the first member of every group, and the
                         // first match wins. Groups therefore keep the order in which they first
                         // appear. Empty groups never match.
-                        if (((org.teleal.cling.support.c.a.b.d.e) list.get(j)).c.size() > 0
-                                && item.u.equals(((org.teleal.cling.support.c.a.b.d.b) ((org.teleal.cling.support.c.a.b.d.e) list.get(j)).c.get(0)).u)) {
-                            ((org.teleal.cling.support.c.a.b.d.e) list.get(j)).c.add(item);
+                        if (((org.teleal.cling.support.c.a.b.d.SourceItemGroup) list.get(j)).c.size() > 0
+                                && item.u.equals(((org.teleal.cling.support.c.a.b.d.SourceItemDouban) ((org.teleal.cling.support.c.a.b.d.SourceItemGroup) list.get(j)).c.get(0)).u)) {
+                            ((org.teleal.cling.support.c.a.b.d.SourceItemGroup) list.get(j)).c.add(item);
                             break;
                         }
                         j++;
@@ -175,7 +175,7 @@ public final class DoubanFragment extends DetailBaseFragment {
                     // j reaching the list size means no group matched, so the item starts a new
                     // group. Example: keys A, B, A give two groups, [A, A] and [B].
                     if (j >= list.size()) {
-                        org.teleal.cling.support.c.a.b.d.e group = new org.teleal.cling.support.c.a.b.d.e();
+                        org.teleal.cling.support.c.a.b.d.SourceItemGroup group = new org.teleal.cling.support.c.a.b.d.SourceItemGroup();
                         group.c.add(item);
                         list.add(group);
                     }
@@ -185,7 +185,7 @@ public final class DoubanFragment extends DetailBaseFragment {
         return list;
     }
 
-    public final void setSelectedItem(org.teleal.cling.support.c.a.b.d.b item) {
+    public final void setSelectedItem(org.teleal.cling.support.c.a.b.d.SourceItemDouban item) {
         selectedItem = item;
     }
 

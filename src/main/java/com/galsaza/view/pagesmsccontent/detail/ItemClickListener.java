@@ -17,11 +17,11 @@ final class ItemClickListener implements GroupActionListener {
     }
 
     @Override
-    public final void onGroupItemClick(int i, int j, List<org.teleal.cling.support.c.a.b.d.e> list) {
+    public final void onGroupItemClick(int i, int j, List<org.teleal.cling.support.c.a.b.d.SourceItemGroup> list) {
         // In alarm mode the item becomes the alarm choice. Otherwise its trimmed name goes to
         // QueueUtils.advanceQueue and the play panel opens.
         if (owner.alarmMode) {
-            org.teleal.cling.support.c.a.b.d.b item = (org.teleal.cling.support.c.a.b.d.b) list.get(i).c.get(j);
+            org.teleal.cling.support.c.a.b.d.SourceItemDouban item = (org.teleal.cling.support.c.a.b.d.SourceItemDouban) list.get(i).c.get(j);
             DoubanFragment.selectAlarmItem(owner, item);
         } else {
             String name = list.get(i).c.get(j).b;

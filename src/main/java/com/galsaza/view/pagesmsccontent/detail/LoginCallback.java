@@ -24,7 +24,7 @@ final class LoginCallback implements QueueListener {
     }
 
     @Override
-    public final void onLoaded(org.teleal.cling.support.c.a.b.d.e results) {
+    public final void onLoaded(org.teleal.cling.support.c.a.b.d.SourceItemGroup results) {
         WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
         if (owner.handler != null) {
             // Pending tasks are cleared before posting, so only this update remains queued.

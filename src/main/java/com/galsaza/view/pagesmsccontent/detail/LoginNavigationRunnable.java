@@ -4,7 +4,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.view.alarm.AlarmMusicSelectActivity;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
-import org.teleal.cling.support.c.a.b.d.b;
+import org.teleal.cling.support.c.a.b.d.SourceItemDouban;
 
 /**
  * Posted after a successful login. It replaces the login page with a new DoubanFragment that
@@ -13,9 +13,9 @@ import org.teleal.cling.support.c.a.b.d.b;
 final class LoginNavigationRunnable implements Runnable
 {
     final PlaylistPageHandler handler;
-    final b item;
+    final SourceItemDouban item;
     
-    LoginNavigationRunnable(final PlaylistPageHandler handler, final b item) {
+    LoginNavigationRunnable(final PlaylistPageHandler handler, final SourceItemDouban item) {
         super();
         this.handler = handler;
         this.item = item;

@@ -4,7 +4,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.action.douban.DoubanCredentials;
 import com.galsaza.app.WAApplication;
 import com.galsaza.service.MediaCallback;
-import org.teleal.cling.support.c.a.b.d.b;
+import org.teleal.cling.support.c.a.b.d.SourceItemDouban;
 
 /**
  * Handles the reply to the login request made by the owning fragment. Every UI step is skipped
@@ -36,7 +36,7 @@ final class PlaylistPageHandler implements MediaCallback
     }
     
     @Override
-    public void onResult(final b item) {
+    public void onResult(final SourceItemDouban item) {
         if (this.owner.getActivity() == null) {
             return;
         }

@@ -14,7 +14,7 @@ final class SelectListener implements SongSelectListener {
     }
 
     @Override
-    public final void onSongSelected(org.teleal.cling.support.c.a.b.d.b item) {
+    public final void onSongSelected(org.teleal.cling.support.c.a.b.d.SourceItemDouban item) {
         owner.selectedId = item.s;
         DoubanFragment.showItemMenu(owner, item);
     }

@@ -15,16 +15,16 @@ final class UserInfoUpdater
         implements Runnable {
 
     final LoginCallback owner;
-    final org.teleal.cling.support.c.a.b.d.e results;
+    final org.teleal.cling.support.c.a.b.d.SourceItemGroup results;
 
-    UserInfoUpdater(LoginCallback callback, org.teleal.cling.support.c.a.b.d.e groups) {
+    UserInfoUpdater(LoginCallback callback, org.teleal.cling.support.c.a.b.d.SourceItemGroup groups) {
         owner = callback;
         results = groups;
     }
 
     @Override
     public final void run() {
-        org.teleal.cling.support.c.a.b.d.b item = owner.owner.selectedItem;
+        org.teleal.cling.support.c.a.b.d.SourceItemDouban item = owner.owner.selectedItem;
         boolean flag;
         // Only an r of "1", ignoring surrounding spaces, counts as signed in. Any other value,
         // including null, shows the default user label.

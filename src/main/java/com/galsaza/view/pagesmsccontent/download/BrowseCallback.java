@@ -25,7 +25,7 @@ final class BrowseCallback implements QueueCallback2 {
     }
 
     @Override
-    public final void onSuccess(List<org.teleal.cling.support.c.a.c.b> list) {
+    public final void onSuccess(List<org.teleal.cling.support.c.a.c.PresetKey> list) {
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
         if (fragment.handler != null) {
             // Drops the pending ten-second dismiss, along with every other task still queued on

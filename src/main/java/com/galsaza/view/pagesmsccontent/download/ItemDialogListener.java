@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import java.util.List;
 
-import org.teleal.cling.support.c.a.c.b;
+import org.teleal.cling.support.c.a.c.PresetKey;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
@@ -31,11 +31,11 @@ final class ItemDialogListener implements ReplaceDialogListener {
         AlbumDetailAdapter adapter = fragment.getAlbumAdapter();
         if (adapter != null) {
             for (int i = 0; i < list.size(); i++) {
-                String uriPrefix = ((b) list.get(i)).e;
-                if (org.teleal.cling.support.c.a.f.b.h(uriPrefix)) {
+                String uriPrefix = ((PresetKey) list.get(i)).e;
+                if (org.teleal.cling.support.c.a.f.SourceNameChecks.h(uriPrefix)) {
                     // Refuses when another entry already has this album's preset name, unless that
                     // entry is the chosen slot itself. The dialog closes in every path.
-                    if ((fragment.albumName + "_#~download").equals(((b) list.get(i)).a) && !(fragment.albumName + "_#~download").equals(((b) list.get(position)).a)) {
+                    if ((fragment.albumName + "_#~download").equals(((PresetKey) list.get(i)).a) && !(fragment.albumName + "_#~download").equals(((PresetKey) list.get(position)).a)) {
                         WAApplication.instance.showToast(fragment.getActivity(), fragment.getString(R.string.preset_exists));
                         dialog.dismiss();
                         return;
@@ -43,22 +43,22 @@ final class ItemDialogListener implements ReplaceDialogListener {
                 }
             }
             String url = String.format("local://{\"ObjectID\":\"%s\",\"BrowseFlag\":\"%s\",\"MediaType\":\"%s\",\"Filter\":\"%s\",\"PerPage\":\"%s\",\"Page\":\"%s\",\"Sort\":\"%s\"}", "DOWNLOAD", "BrowseMedia", "Album", fragment.albumName, "50", "" + fragment.currentPage);
-            org.teleal.cling.support.c.a.e.b r = new org.teleal.cling.support.c.a.e.b(fragment.albumName + "_#~download", "USBDiskQueue", url);
+            org.teleal.cling.support.c.a.e.MediaResource r = new org.teleal.cling.support.c.a.e.MediaResource(fragment.albumName + "_#~download", "USBDiskQueue", url);
             r.i = fragment.currentPage;
             r.j = fragment.totalPages;
-            String preset = ((b) list.get(position)).a;
-            String uriPrefix = ((b) list.get(position)).e;
-            if (org.teleal.cling.support.c.a.f.b.i(uriPrefix) || org.teleal.cling.support.c.a.f.b.e(uriPrefix)) {
+            String preset = ((PresetKey) list.get(position)).a;
+            String uriPrefix = ((PresetKey) list.get(position)).e;
+            if (org.teleal.cling.support.c.a.f.SourceNameChecks.i(uriPrefix) || org.teleal.cling.support.c.a.f.SourceNameChecks.e(uriPrefix)) {
                 r.a("");
             } else {
                 r.a(preset);
             }
 
-            ((b) list.get(position)).a = fragment.albumName + "_#~download";
-            ((b) list.get(position)).e = "USBDiskQueue";
-            ((b) list.get(position)).c = "";
+            ((PresetKey) list.get(position)).a = fragment.albumName + "_#~download";
+            ((PresetKey) list.get(position)).e = "USBDiskQueue";
+            ((PresetKey) list.get(position)).c = "";
 
-            ((b) list.get(position)).f = false;
+            ((PresetKey) list.get(position)).f = false;
             // The chosen entry is rewritten in place before saving, so the saved list reflects the
             // new slot contents.
             fragment.showWaitDialog();

@@ -26,7 +26,7 @@ final class PageChangeListener implements OnPositionClickListener {
         String s = String.format("local://{\"ObjectID\":\"%s\",\"BrowseFlag\":\"%s\",\"MediaType\":\"%s\",\"Filter\":\"%s\",\"PerPage\":\"%s\",\"Page\":\"%s\",\"Sort\":\"%s\"}", "DOWNLOAD", "BrowseMedia", "Album", fragment.albumName, "50", String.valueOf(page));
         AlbumDetailAdapter adapter = fragment.getAlbumAdapter();
         if (adapter != null) {
-            org.teleal.cling.support.c.a.b.d.a_2 sourceItemBase = new org.teleal.cling.support.c.a.b.d.a_2();
+            org.teleal.cling.support.c.a.b.d.SourceItemBase sourceItemBase = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
             sourceItemBase.b = fragment.albumName;
             sourceItemBase.c = "USBDiskQueue";
             sourceItemBase.d = s;

@@ -2,7 +2,7 @@ package com.galsaza.view.pagesmsccontent.download;
 
 import java.util.List;
 
-import org.teleal.cling.support.c.a.c.b;
+import org.teleal.cling.support.c.a.c.PresetKey;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
@@ -25,42 +25,42 @@ final class ShowItemDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final String presetHeader = PresetKeyPopup.stripServiceSuffix(((b) list.get(parent.position)).a);
+        final String presetHeader = PresetKeyPopup.stripServiceSuffix(((PresetKey) list.get(parent.position)).a);
         // An empty or blank slot name means the slot is free, so no confirmation is asked.
-        if (((b) list.get(parent.position)).a == null || ((b) list.get(parent.position)).a.trim().length() == 0) {
+        if (((PresetKey) list.get(parent.position)).a == null || ((PresetKey) list.get(parent.position)).a.trim().length() == 0) {
             DownloadDetailFragment fragment = parent.fragment;
             int position = parent.position;
             AlbumDetailAdapter adapter = fragment.getAlbumAdapter();
             if (adapter != null) {
                 for (int i = 0; i < list.size(); i++) {
-                    String uriPrefix = ((b) list.get(i)).e;
-                    if (org.teleal.cling.support.c.a.f.b.h(uriPrefix)) {
+                    String uriPrefix = ((PresetKey) list.get(i)).e;
+                    if (org.teleal.cling.support.c.a.f.SourceNameChecks.h(uriPrefix)) {
                         // Stops with a toast if another entry already holds this album's preset
                         // name. Saving again into the slot that already has it is allowed.
-                        if ((fragment.albumName + "_#~download").equals(((b) list.get(i)).a) && !(fragment.albumName + "_#~download").equals(((b) list.get(position)).a)) {
+                        if ((fragment.albumName + "_#~download").equals(((PresetKey) list.get(i)).a) && !(fragment.albumName + "_#~download").equals(((PresetKey) list.get(position)).a)) {
                             WAApplication.instance.showToast(fragment.getActivity(), fragment.getString(R.string.preset_exists));
                             return;
                         }
                     }
                 }
                 String url = String.format("local://{\"ObjectID\":\"%s\",\"BrowseFlag\":\"%s\",\"MediaType\":\"%s\",\"Filter\":\"%s\",\"PerPage\":\"%s\",\"Page\":\"%s\",\"Sort\":\"%s\"}", "DOWNLOAD", "BrowseMedia", "Album", fragment.albumName, "50", "" + fragment.currentPage);
-                org.teleal.cling.support.c.a.e.b r = new org.teleal.cling.support.c.a.e.b(fragment.albumName + "_#~download", "USBDiskQueue", url);
+                org.teleal.cling.support.c.a.e.MediaResource r = new org.teleal.cling.support.c.a.e.MediaResource(fragment.albumName + "_#~download", "USBDiskQueue", url);
                 r.i = fragment.currentPage;
                 r.j = fragment.totalPages;
-                String preset = ((b) list.get(position)).a;
-                String uriPrefix = ((b) list.get(position)).e;
+                String preset = ((PresetKey) list.get(position)).a;
+                String uriPrefix = ((PresetKey) list.get(position)).e;
                 // r gets an empty name or the slot's old name, depending on the prefix checks on
                 // the slot's URI.
-                if (org.teleal.cling.support.c.a.f.b.i(uriPrefix) || org.teleal.cling.support.c.a.f.b.e(uriPrefix)) {
+                if (org.teleal.cling.support.c.a.f.SourceNameChecks.i(uriPrefix) || org.teleal.cling.support.c.a.f.SourceNameChecks.e(uriPrefix)) {
                     r.a("");
                 } else {
                     r.a(preset);
                 }
-                ((b) list.get(position)).a = fragment.albumName + "_#~download";
-                ((b) list.get(position)).e = "USBDiskQueue";
-                ((b) list.get(position)).c = "";
+                ((PresetKey) list.get(position)).a = fragment.albumName + "_#~download";
+                ((PresetKey) list.get(position)).e = "USBDiskQueue";
+                ((PresetKey) list.get(position)).c = "";
 
-                ((b) list.get(position)).f = false;
+                ((PresetKey) list.get(position)).f = false;
                 // The slot entry was overwritten in place just above, so list carries the new
                 // assignment when it is saved.
                 fragment.showWaitDialog();

@@ -40,7 +40,7 @@ final class ItemPlayListener implements ItemClickListener {
         // saw.
         List<AlbumInfo> favQueue = MediaUrlUtils.applyLocalUrls(adapter.getItems());
 
-        org.teleal.cling.support.c.a.b.d.a_2 sourceItemBase = new org.teleal.cling.support.c.a.b.d.a_2();
+        org.teleal.cling.support.c.a.b.d.SourceItemBase sourceItemBase = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
         sourceItemBase.b = "MyFavouriteQueue" + ActivityContext.buildTimestampTag();
         sourceItemBase.c = "MyFavouriteQueue";
         sourceItemBase.d = "";

@@ -53,7 +53,7 @@ final class PlayToggleListener implements View.OnClickListener {
                 List<AlbumInfo> favQueue = MediaUrlUtils.applyLocalUrls(fragment.musicDb
                         .getItemsByFolder("@Favorite5_@_2_@_0Default"));
 
-                org.teleal.cling.support.c.a.b.d.a_2 sourceItemBase = new org.teleal.cling.support.c.a.b.d.a_2();
+                org.teleal.cling.support.c.a.b.d.SourceItemBase sourceItemBase = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
                 // The queue name gets a timestamp tag appended, so each start produces a different
                 // string; the next field keeps the bare name.
                 sourceItemBase.b = "MyFavouriteQueue"

@@ -195,7 +195,7 @@ public final class AlbumDetailFragment
                 // The queue source records the programs URL for the current pageNumber together
                 // with the channel title and cover.
                 String url = ProgramUrls.buildProgramsUrl(AccessTokenManager.loadToken().id, this.channel.id, this.pageNumber);
-                org.teleal.cling.support.c.a.b.d.a_2 source = new org.teleal.cling.support.c.a.b.d.a_2();
+                org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
                 source.b = this.channel.title;
                 source.c = "Qingtingfm";
                 source.d = url;

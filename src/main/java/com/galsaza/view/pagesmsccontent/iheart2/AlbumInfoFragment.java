@@ -189,7 +189,7 @@ public final class AlbumInfoFragment extends BaseFragment implements Observer {
 						itemInfos.add(ita);
 					}
 				}
-				org.teleal.cling.support.c.a.b.d.a_2 sourceItem = new org.teleal.cling.support.c.a.b.d.a_2();
+				org.teleal.cling.support.c.a.b.d.SourceItemBase sourceItem = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
 				sourceItem.b = album.title;
 				sourceItem.c = "Qingtingfm";
 				sourceItem.d = "";

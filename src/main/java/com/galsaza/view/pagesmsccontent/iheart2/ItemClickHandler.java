@@ -40,7 +40,7 @@ final class ItemClickHandler implements OnNiItemClickListener {
                     this.owner.showLoadingWithTimeout();
                     AlbumInfo albumInfo = PlaybackItem.toModel((PlaybackItem) item);
                     // A single-item queue whose source carries an empty URL.
-                    org.teleal.cling.support.c.a.b.d.a_2 source = new org.teleal.cling.support.c.a.b.d.a_2();
+                    org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
                     source.b = "Qingtingfm";
                     source.c = "Qingtingfm";
                     source.d = "";
@@ -66,7 +66,7 @@ final class ItemClickHandler implements OnNiItemClickListener {
                 if (this.owner.currentTab == 1) {
                     this.owner.showLoadingWithTimeout();
                     AlbumInfo albumInfo = PlaybackItem.toModel((PlaybackItem) item);
-                    org.teleal.cling.support.c.a.b.d.a_2 source = new org.teleal.cling.support.c.a.b.d.a_2();
+                    org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
                     source.b = "Qingtingfm";
                     source.c = "Qingtingfm";
                     source.d = "";

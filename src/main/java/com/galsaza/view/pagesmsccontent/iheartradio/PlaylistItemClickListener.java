@@ -11,7 +11,7 @@ import com.galsaza.service.QueueUtils;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.util.Arrays;
 
@@ -28,7 +28,7 @@ final class PlaylistItemClickListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         IHeartRadioMapper station = (IHeartRadioMapper) this.fragment.adapter.getItem(position);
         AlbumInfo item = IHeartRadioMapper.toMediaItem(station);
-        a_2 heartRadio = new a_2();
+        SourceItemBase heartRadio = new SourceItemBase();
         heartRadio.b = "iHeartRadio";
         heartRadio.c = "iHeartRadio";
         heartRadio.d = "";

@@ -49,7 +49,7 @@ final class ContentItemClickListener implements OnMoreClickListener<Station>
 	   {
 	   	  // Matching is a case-insensitive substring test, so a type containing both "live" and
 	   	  // "featured" takes this branch. Types with neither do nothing.
-	   	  org.teleal.cling.support.c.a.b.d.a_2 la = new org.teleal.cling.support.c.a.b.d.a_2();
+	   	  org.teleal.cling.support.c.a.b.d.SourceItemBase la = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
 	   	  la.b = item.name;
 	   	  la.c = "iHeartRadio";
 	   	  la.d = String.format("https://api2.iheart.com/api/v2/content/liveStations/%s", new Object[] { item.id });
@@ -64,7 +64,7 @@ final class ContentItemClickListener implements OnMoreClickListener<Station>
 	   }
 	   else if (item.type.toLowerCase().contains("featured"))
 	   {
-	   	  org.teleal.cling.support.c.a.b.d.a_2 la = new org.teleal.cling.support.c.a.b.d.a_2();
+	   	  org.teleal.cling.support.c.a.b.d.SourceItemBase la = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
 	   	  la.b = item.name;
 	   	  la.c = "iHeartRadio";
 	   	  la.d = String.format("https://api2.iheart.com/api/v2/playlists/%s/FEATUREDSTATION/%s", new Object[] { alarmModel.profileId, item.id });

@@ -642,7 +642,7 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 				if (isFavorited(contentId)) {
 					fragment.showLoading(false);
 				} else if (station.type.contains("LR")) {
-					org.teleal.cling.support.c.a.b.d.a_2 item = new org.teleal.cling.support.c.a.b.d.a_2();
+					org.teleal.cling.support.c.a.b.d.SourceItemBase item = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
 					item.b = station.name;
 					item.c = "iHeartRadio";
 					item.d = String.format("https://api2.iheart.com/api/v2/content/liveStations/%s", station.id);
@@ -653,7 +653,7 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 					QueueUtils.playQueueFrom(item, Arrays.asList(new AlbumInfo[]{new AlbumInfo()}), 0, new Object[0]);
 					fragment.showLoading(true);
 				} else if (station.type.contains("CR")) {
-					org.teleal.cling.support.c.a.b.d.a_2 item = new org.teleal.cling.support.c.a.b.d.a_2();
+					org.teleal.cling.support.c.a.b.d.SourceItemBase item = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
 					item.b = station.name;
 					item.c = "iHeartRadio";
 					item.d = String.format("https://api2.iheart.com/api/v1/radio/createStation/artistId/%s", station.artistSeed);
@@ -704,7 +704,7 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 					}
 				}
 				if (recent.type.contains("LR")) {
-					org.teleal.cling.support.c.a.b.d.a_2 item = new org.teleal.cling.support.c.a.b.d.a_2();
+					org.teleal.cling.support.c.a.b.d.SourceItemBase item = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
 					item.b = recent.title;
 					item.c = "iHeartRadio";
 					item.d = String.format("https://api2.iheart.com/api/v2/content/liveStations/%s", recent.id);
@@ -714,7 +714,7 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 					QueueUtils.playQueueFrom(item, Arrays.asList(new AlbumInfo[]{new AlbumInfo()}), 0, new Object[0]);
 					fragment.showLoading(true);
 				} else if (recent.type.contains("CR")) {
-					org.teleal.cling.support.c.a.b.d.a_2 item = new org.teleal.cling.support.c.a.b.d.a_2();
+					org.teleal.cling.support.c.a.b.d.SourceItemBase item = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
 					item.b = recent.title;
 					item.c = "iHeartRadio";
 					item.d = String.format("https://api2.iheart.com/api/v1/radio/createStation/artistId/%s", recent.seedId);

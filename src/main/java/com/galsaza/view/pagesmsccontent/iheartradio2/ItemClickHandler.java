@@ -14,7 +14,7 @@ import com.galsaza.model.player.PlayerNotifier;
 import com.galsaza.service.QueueUtils;
 import com.galsaza.view.alarm.AlarmMusicSelectActivity;
 
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.util.Arrays;
 
@@ -73,7 +73,7 @@ final class ItemClickHandler implements AdapterView.OnItemClickListener {
 
       // The artist and live requests differ only in URL and j; the station id fills the %s. The
       // queue holds one placeholder AlbumInfo, started at index 0.
-      a_2 base = new a_2();
+      SourceItemBase base = new SourceItemBase();
       base.b = src.title;
       base.c = "iHeartRadio";
       base.d = String.format("https://api2.iheart.com/api/v1/radio/createStation/artistId/%s", src.id);
@@ -85,7 +85,7 @@ final class ItemClickHandler implements AdapterView.OnItemClickListener {
       fragment.showLoading(true);
 
     } else if (src.type.toUpperCase().contains("LIVE")) {
-      a_2 base = new a_2();
+      SourceItemBase base = new SourceItemBase();
       base.b = src.title;
       base.c = "iHeartRadio";
       base.d = String.format("https://api2.iheart.com/api/v2/content/liveStations/%s", src.id);

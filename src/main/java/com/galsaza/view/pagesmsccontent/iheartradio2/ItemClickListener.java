@@ -5,7 +5,7 @@ import com.galsaza.action.iheart2.IHeartUserStore;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.service.QueueUtils;
 
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.util.Arrays;
 import java.util.List;
@@ -57,7 +57,7 @@ final class ItemClickListener
                 }
                 else if (tmp.subType.toUpperCase().contains("ARTIST"))
                 {
-                    a_2 source = new a_2();
+                    SourceItemBase source = new SourceItemBase();
                     source.b = tmp.label;
                     source.c = "iHeartRadio";
                     source.d = String.format("https://api2.iheart.com/api/v1/radio/createStation/artistId/%s", new Object[] { tmp.contentId });

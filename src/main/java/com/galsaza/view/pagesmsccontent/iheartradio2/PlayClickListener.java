@@ -79,7 +79,7 @@ final class PlayClickListener
         {
           // Playback always starts from the first episode in the list.
           Episode localEpisode = this.owner.episodes.get(0);
-          org.teleal.cling.support.c.a.b.d.a_2 localSourceItemBase = new org.teleal.cling.support.c.a.b.d.a_2();
+          org.teleal.cling.support.c.a.b.d.SourceItemBase localSourceItemBase = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
           localSourceItemBase.b = localEpisode.name;
           localSourceItemBase.c = "iHeartRadio";
           // Uses the same URL pattern as alarm selection, filled with this episode's show id and

@@ -8,7 +8,7 @@ import com.galsaza.model.keyvalue.KeyValueItem;
 import com.galsaza.model.player.PlayerNotifier;
 import com.galsaza.service.QueueUtils;
 import com.galsaza.view.alarm.AlarmMusicSelectActivity;
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.util.Arrays;
 import java.util.List;
@@ -42,7 +42,7 @@ final class StationItemClickListener implements OnMoreClickListener<LiveRadio> {
             fragment1.showLoading(false);
         }
         else {
-            a_2 source = new a_2();
+            SourceItemBase source = new SourceItemBase();
             source.b = select.name;
             source.c = "iHeartRadio";
             // The station id replaces %s at the end of the request path.

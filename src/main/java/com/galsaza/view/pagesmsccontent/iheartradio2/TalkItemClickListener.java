@@ -43,7 +43,7 @@ final class TalkItemClickListener
                     if (PodcastDetailFragment.isEpisodePlaying(localEpisode)) {
                         page.showLoading(false);
                     } else {
-                        org.teleal.cling.support.c.a.b.d.a_2 localTrackItem = new org.teleal.cling.support.c.a.b.d.a_2();
+                        org.teleal.cling.support.c.a.b.d.SourceItemBase localTrackItem = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
                         localTrackItem.b = localEpisode.name;
                         localTrackItem.c = "iHeartRadio";
                         // Both IDs go into the path. For example, showId 12 and episodeId 34 give

@@ -43,7 +43,7 @@ import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import com.galsaza.view.pagesmsccontent.mymusic.TabMusicRecentlyMgtActivity;
 
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.io.Serializable;
 import java.net.URLEncoder;
@@ -321,7 +321,7 @@ public final class SearchFragment extends BaseFragment
                 // The keyword plus the shared suffix, so the same keyword always maps to the same
                 // cache entry.
                 params.extraA = keyword + ActivityContext.buildTimestampTag();
-                params.extraB = org.teleal.cling.support.c.a.f.a_2.d;
+                params.extraB = org.teleal.cling.support.c.a.f.SourceNames.d;
                 params.selected = false;
                 showItemsDialog(params);
             }
@@ -345,9 +345,9 @@ public final class SearchFragment extends BaseFragment
                     String searchUrl = String.format("http://so.ard.iyyin.com/s/song_with_out?q=%s&size=%s&page=%s",
                             URLEncoder.encode(keyword), "50", String.valueOf(songPage));
                     list.get(0);
-                    a_2 playlist = new a_2();
+                    SourceItemBase playlist = new SourceItemBase();
                     playlist.b = keyword;
-                    playlist.c = org.teleal.cling.support.c.a.f.a_2.d;
+                    playlist.c = org.teleal.cling.support.c.a.f.SourceNames.d;
                     playlist.d = searchUrl;
                     playlist.j = false;
                     QueueUtils.playQueueFrom(playlist, list, 0, new Object[0]);

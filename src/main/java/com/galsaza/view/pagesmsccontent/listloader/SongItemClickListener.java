@@ -12,7 +12,7 @@ import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import com.galsaza.view.pagesmsccontent.listloader.album.AlbumListFragment;
 import com.galsaza.view.pagesmsccontent.listloader.singer.SingerListFragment;
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 /**
  * Routes a result tap by tab. A song starts playback of the whole result list; an album or list
@@ -36,9 +36,9 @@ final class SongItemClickListener implements ItemClickCallback
             // and i must be in range.
             AlbumInfo currentInfo = (AlbumInfo) listadapter.getItems().get(i);
             if (fragment.currentTab == 0) {
-                a_2 playlist = new a_2();
+                SourceItemBase playlist = new SourceItemBase();
                 playlist.b = fragment.keyword;
-                playlist.c = org.teleal.cling.support.c.a.f.a_2.d;
+                playlist.c = org.teleal.cling.support.c.a.f.SourceNames.d;
                 playlist.d = "";
                 playlist.j = false;
                 // The whole list is queued and starts at index i, so playback carries on through

@@ -26,9 +26,9 @@ final class ItemClickHandler implements SongClickListener {
         if (adapter != null) {
             if (this.fragment.currentTab == 0) {
                 // The queue descriptor carries the singer's name, so singer must be non-null here.
-                org.teleal.cling.support.c.a.b.d.a_2 base = new org.teleal.cling.support.c.a.b.d.a_2();
+                org.teleal.cling.support.c.a.b.d.SourceItemBase base = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
                 base.b = this.fragment.singer.title;
-                base.c = org.teleal.cling.support.c.a.f.a_2.c;
+                base.c = org.teleal.cling.support.c.a.f.SourceNames.c;
                 base.d = "";
                 base.j = false;
                 QueueUtils.playQueueFrom(base, adapter.getSongs(), position,

@@ -287,7 +287,7 @@ public final class SingerSongsFragment extends BaseFragment {
                 preset.tag = singer.artist;
                 preset.songs = local;
                 preset.extraA = singer.title + ActivityContext.buildTimestampTag();
-                preset.extraB = org.teleal.cling.support.c.a.f.a_2.c;
+                preset.extraB = org.teleal.cling.support.c.a.f.SourceNames.c;
                 preset.selected = false;
                 new PresetEditFragment().onAddPreset(preset);
             }
@@ -322,9 +322,9 @@ public final class SingerSongsFragment extends BaseFragment {
                 } else {
                     // Not the current item: the whole shown list is queued from index 0 and the
                     // play view is opened.
-                    org.teleal.cling.support.c.a.b.d.a_2 queue = new org.teleal.cling.support.c.a.b.d.a_2();
+                    org.teleal.cling.support.c.a.b.d.SourceItemBase queue = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
                     queue.b = singer.title;
-                    queue.c = org.teleal.cling.support.c.a.f.a_2.c;
+                    queue.c = org.teleal.cling.support.c.a.f.SourceNames.c;
                     queue.d = "";
                     queue.j = false;
                     QueueUtils.playQueueFrom(queue, songAdapter.getSongs(), 0, new Object[0]);
@@ -419,7 +419,7 @@ public final class SingerSongsFragment extends BaseFragment {
                 }
             }
             if (!found) {
-                albumInfo.sourceType = org.teleal.cling.support.c.a.f.a_2.c;
+                albumInfo.sourceType = org.teleal.cling.support.c.a.f.SourceNames.c;
                 added.add(albumInfo);
             }
         }

@@ -59,7 +59,7 @@ final class FolderItemClickListener implements AdapterView.OnItemClickListener
 		// Without a device, nothing is played and the list is not refreshed.
 		if (fragment.device != null) {
 			String uuid = fragment.device.d();
-			org.teleal.cling.support.c.a.b.d.a_2 source = new org.teleal.cling.support.c.a.b.d.a_2();
+			org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
 			source.b = uuid;
 			source.c = "UPnPServer";
 			source.d = "";

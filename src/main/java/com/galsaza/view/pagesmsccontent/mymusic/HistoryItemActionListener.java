@@ -30,14 +30,14 @@ final class HistoryItemActionListener implements HistoryItemListener2 {
     @Override
     public final void onItemAction(int itemPosition, List<AlbumInfo> musicItems) {
         FragmentActivity curActivity;
-        org.teleal.cling.support.c.a.b.d.a_2 sibSourceItem;
+        org.teleal.cling.support.c.a.b.d.SourceItemBase sibSourceItem;
         
-        sibSourceItem = new org.teleal.cling.support.c.a.b.d.a_2();
+        sibSourceItem = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
         // Local URLs are applied before queueing, and the returned list is the one played.
         musicItems = MediaUrlUtils.applyLocalUrls(musicItems);
         // b and c take the same constant that onPresetManageClick uses to leave items out.
-        sibSourceItem.b = org.teleal.cling.support.c.a.f.a_2.b;
-        sibSourceItem.c = org.teleal.cling.support.c.a.f.a_2.b;
+        sibSourceItem.b = org.teleal.cling.support.c.a.f.SourceNames.b;
+        sibSourceItem.c = org.teleal.cling.support.c.a.f.SourceNames.b;
         sibSourceItem.d = "";
         sibSourceItem.j = false;
         QueueUtils.playQueueFrom(sibSourceItem, musicItems, itemPosition, new Object[0]);

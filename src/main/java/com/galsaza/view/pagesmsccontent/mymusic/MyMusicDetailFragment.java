@@ -153,7 +153,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 		if (WAApplication.instance.getDeviceListener() != null) {
 			// A USB queue is fetched from the device. Any other queue is read from songStore.
 			// queueName must be set before resume, because equals is called on it.
-			if (!queueName.equals(org.teleal.cling.support.c.a.f.a_2.b)) {
+			if (!queueName.equals(org.teleal.cling.support.c.a.f.SourceNames.b)) {
 				if (queueName.equals("USBDiskQueue")) {
 					WAApplication.instance.showMessageOnUi(getActivity(), true, getString(com.galsaza.MusicMecca.R.string.pleasewait));
 					// ReloadRunnable hides the wait message after 5000 ms if the device never
@@ -279,7 +279,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 				// Playback starts at index 0 under the queue name MyFavouriteQueue, whatever
 				// queueName holds.
 				List<AlbumInfo> songs = MediaUrlUtils.applyLocalUrls(fragment.favoriteManager.getItemsByFolder(fragment.queueName));
-				org.teleal.cling.support.c.a.b.d.a_2 queueInfo = new org.teleal.cling.support.c.a.b.d.a_2();
+				org.teleal.cling.support.c.a.b.d.SourceItemBase queueInfo = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
 				queueInfo.b = "MyFavouriteQueue";
 				queueInfo.c = "MyFavouriteQueue";
 				queueInfo.d = "";
@@ -300,7 +300,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 		if (!songs.isEmpty()) {
 			List playable = new ArrayList<>();
 			for (AlbumInfo song : songs) {
-				if (song.playUri.trim().length() > 0 && !song.sourceType.equals(org.teleal.cling.support.c.a.f.a_2.b)) {
+				if (song.playUri.trim().length() > 0 && !song.sourceType.equals(org.teleal.cling.support.c.a.f.SourceNames.b)) {
 					playable.add(song);
 				}
 			}
@@ -349,7 +349,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 		}
 		items = adapter.getItems();
 		for (int i = 0; i < items.size(); i++) {
-			if (((AlbumInfo) items.get(i)).playUri.trim().length() > 0 && !((AlbumInfo) items.get(i)).sourceType.equals(org.teleal.cling.support.c.a.f.a_2.b)) {
+			if (((AlbumInfo) items.get(i)).playUri.trim().length() > 0 && !((AlbumInfo) items.get(i)).sourceType.equals(org.teleal.cling.support.c.a.f.SourceNames.b)) {
 				target.add(items.get(i));
 			}
 		}

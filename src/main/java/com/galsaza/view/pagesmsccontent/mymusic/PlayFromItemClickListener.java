@@ -29,7 +29,7 @@ final class PlayFromItemClickListener implements ItemClickListener {
     public final void onItemClick(int itemPosition) {
         SongSearchAdapter listSearchAdapter;
         List<AlbumInfo> musicItems;
-        org.teleal.cling.support.c.a.b.d.a_2 sibSourceItem;
+        org.teleal.cling.support.c.a.b.d.SourceItemBase sibSourceItem;
 
 
         // A list with header views returns a HeaderViewListAdapter, so the SongSearchAdapter must
@@ -45,7 +45,7 @@ final class PlayFromItemClickListener implements ItemClickListener {
         // index that list.
         musicItems = MediaUrlUtils.applyLocalUrls(listSearchAdapter.getItems());
 
-        sibSourceItem = new org.teleal.cling.support.c.a.b.d.a_2();
+        sibSourceItem = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
         // The fragment's queue name goes into both b and c.
         sibSourceItem.b = fragment.queueName;
         sibSourceItem.c = fragment.queueName;

@@ -8,7 +8,7 @@ import com.galsaza.service.QueueCallback;
 
 import java.util.List;
 
-import org.teleal.cling.support.c.a.b.a.c;
+import org.teleal.cling.support.c.a.b.a.QueueContextItem;
 
 /**
  * Receives the device's current queue for one USB/TF row. Failed loads are retried until the
@@ -19,7 +19,7 @@ final class PlaylistLoadCallback implements QueueCallback {
     final MusicList item;
 
     @Override
-    public final void onResult(c listing) {
+    public final void onResult(QueueContextItem listing) {
         // Any success resets the shared counter, so later refreshes get a fresh five attempts.
         fragment.retryCount = 0;
         List<AlbumInfo> items = listing.a;

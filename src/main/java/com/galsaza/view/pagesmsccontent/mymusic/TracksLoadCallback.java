@@ -4,7 +4,7 @@ import java.util.List;
 
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.service.QueueCallback;
-import org.teleal.cling.support.c.a.b.a.c;
+import org.teleal.cling.support.c.a.b.a.QueueContextItem;
 
 /**
 * Callback called upon queue retrieved.
@@ -30,7 +30,7 @@ final class TracksLoadCallback implements QueueCallback
 	}
 
 	@Override
-	public final void onResult(c result) {
+	public final void onResult(QueueContextItem result) {
 		List<AlbumInfo> resultItems = result.a;
 		// A null or empty result changes nothing and posts no refresh, so the loading message is
 		// not dismissed from here.

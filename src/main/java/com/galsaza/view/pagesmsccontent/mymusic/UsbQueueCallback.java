@@ -2,7 +2,7 @@ package com.galsaza.view.pagesmsccontent.mymusic;
 
 import com.galsaza.app.WAApplication;
 
-import org.teleal.cling.support.c.a.b.a.c;
+import org.teleal.cling.support.c.a.b.a.QueueContextItem;
 
 final class UsbQueueCallback implements com.galsaza.service.QueueCallback {
 
@@ -21,7 +21,7 @@ final class UsbQueueCallback implements com.galsaza.service.QueueCallback {
     }
 
     @Override
-    public final void onResult(c result) {
+    public final void onResult(QueueContextItem result) {
         fragment.handler.removeCallbacksAndMessages(null);
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
         // A null song list leaves the display unchanged. Otherwise the songs are shown under

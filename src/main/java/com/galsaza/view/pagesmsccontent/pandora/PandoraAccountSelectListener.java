@@ -1,7 +1,7 @@
 package com.galsaza.view.pagesmsccontent.pandora;
 
 import com.galsaza.action.pandora.BrowseListener;
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ final class PandoraAccountSelectListener
   }
 
   @Override
-  public final void onItemSelected(int paramInt, List<a_2> paramList)
+  public final void onItemSelected(int paramInt, List<SourceItemBase> paramList)
   {
     // Stored first, because showSelectedSource reads it; paramInt must be a valid index into the
     // list.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.galsaza.service.QueueUtils;
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 final class PandoraItemClickListener
   implements AdapterView.OnItemClickListener
@@ -20,7 +20,7 @@ final class PandoraItemClickListener
   public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
   {
     // Position 0 is the list's pull header, so position 1 is item 0.
-    QueueUtils.advanceQueue(((a_2)this.owner.browseAdapter.getItems().get(paramInt - 1)).b, 0);
+    QueueUtils.advanceQueue(((SourceItemBase)this.owner.browseAdapter.getItems().get(paramInt - 1)).b, 0);
     PandoraMenuFragment.expandPlayPanel(this.owner);
   }
 }

@@ -6,7 +6,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.action.pandora.PandoraAccount;
 import com.galsaza.action.pandora.PandoraCallback;
 import com.galsaza.app.WAApplication;
-import org.teleal.cling.support.c.a.b.d.c;
+import org.teleal.cling.support.c.a.b.d.SourceItemPandora;
 
 final class PandoraLoginCallback
   implements PandoraCallback
@@ -37,7 +37,7 @@ final class PandoraLoginCallback
   {
     WAApplication.instance.showMessageOnUi(this.owner.getActivity(), false, null);
     this.owner.handler.removeCallbacksAndMessages(null);
-    c localSourceItemPandora = (c)paramObject;
+    SourceItemPandora localSourceItemPandora = (SourceItemPandora)paramObject;
     // r must be non-null here, or trim throws before the later null checks.
     String str1 = localSourceItemPandora.r.trim();
     int i;

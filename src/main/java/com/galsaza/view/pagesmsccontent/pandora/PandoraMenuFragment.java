@@ -23,7 +23,7 @@ import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.util.Observable;
 
@@ -44,7 +44,7 @@ public final class PandoraMenuFragment extends PandoraBaseFragment
   PandoraQueueFetcher queueFetcher = null;
   QueueOnlineListener queueListener;
   private Resources resources = null;
-  a_2 selectedSource = null;
+  SourceItemBase selectedSource = null;
   TextView titleText;
   Button backButton;
   Button moreButton;

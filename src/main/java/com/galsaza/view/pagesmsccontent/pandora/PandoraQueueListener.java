@@ -2,9 +2,9 @@ package com.galsaza.view.pagesmsccontent.pandora;
 
 import com.galsaza.action.pandora.QueueOnlineListener;
 import com.galsaza.app.WAApplication;
-import org.teleal.cling.support.c.a.b.d.a_2;
-import org.teleal.cling.support.c.a.b.d.c;
-import org.teleal.cling.support.c.a.b.d.e;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
+import org.teleal.cling.support.c.a.b.d.SourceItemPandora;
+import org.teleal.cling.support.c.a.b.d.SourceItemGroup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,21 +28,21 @@ final class PandoraQueueListener
   }
 
   @Override
-  public final void onQueueLoaded(e paramResult)
+  public final void onQueueLoaded(SourceItemGroup paramResult)
   {
     List localList = new ArrayList();
     // Keeps only entries whose c is "Pandora"; entries with a null c are skipped.
-    for (a_2 localItem : paramResult.c)
+    for (SourceItemBase localItem : paramResult.c)
     {
       if ((localItem.c != null) && (localItem.c.equals("Pandora")))
         localList.add(localItem);
     }
     // Polling goes on while any Pandora entry still has an empty value
-    for (a_2 localItem : (List<a_2>)localList)
+    for (SourceItemBase localItem : (List<SourceItemBase>)localList)
     {
       // Each kept entry must be a c with a non-null e. With no kept entries polling is left as it
       // was.
-      if (((c)localItem).e.trim().length() == 0)
+      if (((SourceItemPandora)localItem).e.trim().length() == 0)
       {
         this.owner.polling = true;
         break;

@@ -34,12 +34,12 @@ final class PresetAddCallback
 	// Clears the wait message shown by startPresetRequest, then reports the failure.
 	WAApplication.instance.showMessageOnUi(this.listener.owner.presetInfo.activity, false, null);
     WAApplication.instance.showToast(this.listener.owner.presetInfo.activity, this.listener.owner.resources.getString(R.string.preset_failed));
-    ((org.teleal.cling.support.c.a.c.b)this.presetList.get(this.index)).a = "";
-    ((org.teleal.cling.support.c.a.c.b)this.presetList.get(this.index)).c = "";
-    ((org.teleal.cling.support.c.a.c.b)this.presetList.get(this.index)).e = "";
-    ((org.teleal.cling.support.c.a.c.b)this.presetList.get(this.index)).f = false;
+    ((org.teleal.cling.support.c.a.c.PresetKey)this.presetList.get(this.index)).a = "";
+    ((org.teleal.cling.support.c.a.c.PresetKey)this.presetList.get(this.index)).c = "";
+    ((org.teleal.cling.support.c.a.c.PresetKey)this.presetList.get(this.index)).e = "";
+    ((org.teleal.cling.support.c.a.c.PresetKey)this.presetList.get(this.index)).f = false;
     // The slot is left blank, not restored, and is redrawn by its zero-based index.
-    this.listener.owner.presetDialog.replacePresetAt((org.teleal.cling.support.c.a.c.b)this.presetList.get(this.index), this.index);
+    this.listener.owner.presetDialog.replacePresetAt((org.teleal.cling.support.c.a.c.PresetKey)this.presetList.get(this.index), this.index);
   }
   
   public final void onSuccess(Map paramMap)
@@ -49,6 +49,6 @@ final class PresetAddCallback
     PresetKeyPopup localPresetKeyPopup = listener.owner.presetDialog;
     PresetKeyPopup.resolveSourceName(this.presetName);
     // Redraws the slot that PresetAddListener already overwrote with the new preset.
-    listener.owner.presetDialog.replacePreset((org.teleal.cling.support.c.a.c.b)this.presetList.get(this.index));
+    listener.owner.presetDialog.replacePreset((org.teleal.cling.support.c.a.c.PresetKey)this.presetList.get(this.index));
   }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 final class PresetAddListener
   implements PresetSelectListener{
 	  final PresetEditFragment owner;
-  public final void onItemSelected(int paramInt, List<org.teleal.cling.support.c.a.c.b> paramList){
+  public final void onItemSelected(int paramInt, List<org.teleal.cling.support.c.a.c.PresetKey> paramList){
     // Refresh or append the timestamp suffix of the preset key
     if (!TextUtils.isEmpty(this.owner.presetInfo.extraA))
     {
@@ -46,14 +46,14 @@ final class PresetAddListener
         return;
       }
     }
-    org.teleal.cling.support.c.a.e.b resource = new org.teleal.cling.support.c.a.e.b(this.owner.presetInfo.extraA, this.owner.presetInfo.extraB, this.owner.presetInfo.description);
+    org.teleal.cling.support.c.a.e.MediaResource resource = new org.teleal.cling.support.c.a.e.MediaResource(this.owner.presetInfo.extraA, this.owner.presetInfo.extraB, this.owner.presetInfo.description);
     resource.l = this.owner.presetInfo.extraE;
     resource.i = this.owner.presetInfo.state;
     resource.j = this.owner.presetInfo.flags;
     // Old values are read before the slot is overwritten below, because the callback needs them.
     String str2 = paramList.get(paramInt).a;
     String str1 = paramList.get(paramInt).c;
-    if (org.teleal.cling.support.c.a.f.b.j(paramList.get(paramInt).e)) {
+    if (org.teleal.cling.support.c.a.f.SourceNameChecks.j(paramList.get(paramInt).e)) {
       resource.a("");
     } else {
     	resource.a(str2);

@@ -22,7 +22,7 @@ final class PresetLoadCallback
       owner.handler.removeCallbacksAndMessages(null);
   }
   
-  public final void onSuccess(List<org.teleal.cling.support.c.a.c.b> paramList)
+  public final void onSuccess(List<org.teleal.cling.support.c.a.c.PresetKey> paramList)
   {
       WAApplication.instance.showMessageOnUi(this.owner.presetInfo.activity, false, null);
     if (owner.handler != null)

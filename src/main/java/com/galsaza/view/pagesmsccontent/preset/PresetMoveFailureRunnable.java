@@ -10,7 +10,7 @@ final class PresetMoveFailureRunnable implements Runnable {
 	public final void run() {
 		// Redraws the blanked slot at its zero-based index after a failed move.
 		callback.listener.owner.presetDialog.replacePresetAt(
-				(org.teleal.cling.support.c.a.c.b) this.callback.presetList
+				(org.teleal.cling.support.c.a.c.PresetKey) this.callback.presetList
 						.get(this.callback.index),
 				this.callback.index);
 	}

@@ -17,7 +17,7 @@ import java.util.List;
 final class PresetMoveListener implements PresetSelectListener {
 	final PresetEditFragment owner;
 		
-  public final void onItemSelected(int pos, List<org.teleal.cling.support.c.a.c.b> paramList){
+  public final void onItemSelected(int pos, List<org.teleal.cling.support.c.a.c.PresetKey> paramList){
     // Refresh or append the timestamp suffix of the preset key
     if (!TextUtils.isEmpty(this.owner.presetInfo.extraA))
     {
@@ -43,14 +43,14 @@ final class PresetMoveListener implements PresetSelectListener {
         return;
       }
     }
-    org.teleal.cling.support.c.a.e.b resource = new org.teleal.cling.support.c.a.e.b(this.owner.presetInfo.extraA, this.owner.presetInfo.extraB, this.owner.presetInfo.description);
+    org.teleal.cling.support.c.a.e.MediaResource resource = new org.teleal.cling.support.c.a.e.MediaResource(this.owner.presetInfo.extraA, this.owner.presetInfo.extraB, this.owner.presetInfo.description);
 
     resource.i = this.owner.presetInfo.state;
     resource.j = this.owner.presetInfo.flags;
     // Captured before the overwrite below and handed to PresetMoveCallback.
     String str2 = paramList.get(pos).a;
     String str1 = paramList.get(pos).c;
-    if (org.teleal.cling.support.c.a.f.b.j(paramList.get(pos).e)) {
+    if (org.teleal.cling.support.c.a.f.SourceNameChecks.j(paramList.get(pos).e)) {
       resource.a("");
     } else {
     	resource.a(str2);

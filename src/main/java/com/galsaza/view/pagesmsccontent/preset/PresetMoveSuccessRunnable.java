@@ -14,7 +14,7 @@ final class PresetMoveSuccessRunnable implements Runnable {
 		PresetKeyPopup.resolveSourceName(this.callback.presetName);
 		// Redraws the moved slot on the handler's thread, after PresetMoveCallback.onSuccess posts
 		// it.
-		callback.listener.owner.presetDialog.replacePreset((org.teleal.cling.support.c.a.c.b) this
+		callback.listener.owner.presetDialog.replacePreset((org.teleal.cling.support.c.a.c.PresetKey) this
 				.callback.presetList.get(this.callback.index));
 	}
 }

@@ -35,13 +35,13 @@ final class PresetReplaceCallback
       // Clears the wait message, then shows the failure toast.
       WAApplication.instance.showMessageOnUi(this.listener.owner.presetInfo.activity, false, null);
      WAApplication.instance.showToast(this.listener.owner.presetInfo.activity, this.listener.owner.resources.getString(R.string.preset_failed));
-    ((org.teleal.cling.support.c.a.c.b)this.presetList.get(this.index)).a = "";
-    ((org.teleal.cling.support.c.a.c.b)this.presetList.get(this.index)).c = "";
-    ((org.teleal.cling.support.c.a.c.b)this.presetList.get(this.index)).e = "";
-    ((org.teleal.cling.support.c.a.c.b)this.presetList.get(this.index)).f = false;
+    ((org.teleal.cling.support.c.a.c.PresetKey)this.presetList.get(this.index)).a = "";
+    ((org.teleal.cling.support.c.a.c.PresetKey)this.presetList.get(this.index)).c = "";
+    ((org.teleal.cling.support.c.a.c.PresetKey)this.presetList.get(this.index)).e = "";
+    ((org.teleal.cling.support.c.a.c.PresetKey)this.presetList.get(this.index)).f = false;
     // The early overwrite is undone only by blanking the slot; the previous preset is not put
     // back.
-    this.listener.owner.presetDialog.replacePresetAt((org.teleal.cling.support.c.a.c.b)this.presetList.get(this.index), this.index);
+    this.listener.owner.presetDialog.replacePresetAt((org.teleal.cling.support.c.a.c.PresetKey)this.presetList.get(this.index), this.index);
   }
   
   public final void onSuccess(Map paramMap)
@@ -51,6 +51,6 @@ final class PresetReplaceCallback
     PresetKeyPopup localPresetKeyPopup = this.listener.owner.presetDialog;
     PresetKeyPopup.resolveSourceName(this.presetName);
     // Redraws the slot with the values the listener wrote before saving.
-    this.listener.owner.presetDialog.replacePreset((org.teleal.cling.support.c.a.c.b)this.presetList.get(this.index));
+    this.listener.owner.presetDialog.replacePreset((org.teleal.cling.support.c.a.c.PresetKey)this.presetList.get(this.index));
   }
 }

@@ -17,7 +17,7 @@ final class PresetReplaceListener implements PresetSelectListener {
 	final PresetEditFragment owner;
 
 	public final void onItemSelected(int paramInt,
-			List<org.teleal.cling.support.c.a.c.b> paramList) {
+			List<org.teleal.cling.support.c.a.c.PresetKey> paramList) {
 		// Refresh or append the timestamp suffix of the preset key
 		if (!TextUtils.isEmpty(this.owner.presetInfo.extraA)) {
 			// Split drops trailing empty parts, so a key ending in "_#~" has one part and uses the
@@ -53,7 +53,7 @@ final class PresetReplaceListener implements PresetSelectListener {
 				return;
 			}
 		}
-		org.teleal.cling.support.c.a.e.b localMediaResource = new org.teleal.cling.support.c.a.e.b(this.owner.presetInfo.extraA, this.owner.presetInfo.extraB, this.owner.presetInfo.description);
+		org.teleal.cling.support.c.a.e.MediaResource localMediaResource = new org.teleal.cling.support.c.a.e.MediaResource(this.owner.presetInfo.extraA, this.owner.presetInfo.extraB, this.owner.presetInfo.description);
   
 		localMediaResource.k = this.owner.presetInfo.extraD;
 		localMediaResource.l = this.owner.presetInfo.extraE;
@@ -62,7 +62,7 @@ final class PresetReplaceListener implements PresetSelectListener {
 	    // Old values are captured before the overwrite below, for PresetReplaceCallback.
 	    String str2 = paramList.get(paramInt).a;
 	    String str1 = paramList.get(paramInt).c;
-		if (org.teleal.cling.support.c.a.f.b.j(paramList.get(paramInt).e)) {
+		if (org.teleal.cling.support.c.a.f.SourceNameChecks.j(paramList.get(paramInt).e)) {
 			localMediaResource.a("");
 		} else {
 			localMediaResource.a(str2);

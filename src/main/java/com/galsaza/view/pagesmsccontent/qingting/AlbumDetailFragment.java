@@ -43,7 +43,7 @@ import com.galsaza.view.alarm.AlarmMusicSelectActivity;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -262,7 +262,7 @@ public final class AlbumDetailFragment extends BaseFragment implements Observer 
 	    // The URL uses the current pageIndex, which is the last page requested, not necessarily
 	    // page 1.
 	    String url = ProgramUrls.buildProgramsUrl(AccessTokenManager.loadToken().id, album.id, pageIndex);
-	    a_2 model = new a_2();
+	    SourceItemBase model = new SourceItemBase();
 	    model.b = album.title;
 	    model.c = "Qingtingfm";
 	    model.d = url;

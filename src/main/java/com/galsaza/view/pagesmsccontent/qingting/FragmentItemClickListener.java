@@ -36,10 +36,10 @@ final class FragmentItemClickListener implements AdapterView.OnItemClickListener
 
         AlbumInfo item = QingtingAlbum.toItem((QingtingAlbum) qitem);
 
-        org.teleal.cling.support.c.a.b.d.a_2 sourceItem = new org.teleal.cling.support.c.a.b.d.a_2();
+        org.teleal.cling.support.c.a.b.d.SourceItemBase sourceItem = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
         sourceItem.b = item.title;
         sourceItem.c = "Qingtingfm";
-        sourceItem.d = qitem.url + org.teleal.cling.support.c.a.f.a_2.a;
+        sourceItem.d = qitem.url + org.teleal.cling.support.c.a.f.SourceNames.a;
         sourceItem.j = true;
 
         // With hidePreset set, the host must be AlarmMusicSelectActivity, which closes after the

@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent.qobuz;
 
-import org.teleal.cling.support.c.a.b.a.c;
+import org.teleal.cling.support.c.a.b.a.QueueContextItem;
 
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.service.QueueCallback;
@@ -21,7 +21,7 @@ final class AppendSongCallback implements QueueCallback {
     }
 
     @Override
-    public void onResult(c p) {
+    public void onResult(QueueContextItem p) {
         boolean hasSameAlbum = false;
         // Queue positions are 1-based. A match at the third entry gives index 3 and
         // setPlayRange(3, 3).

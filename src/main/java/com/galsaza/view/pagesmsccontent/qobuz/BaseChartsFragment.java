@@ -106,7 +106,7 @@ public class BaseChartsFragment extends MusicSelectFragment {
         super.style(contentView);
     }
 
-    public org.teleal.cling.support.c.a.b.d.a_2 request = new org.teleal.cling.support.c.a.b.d.a_2();
+    public org.teleal.cling.support.c.a.b.d.SourceItemBase request = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
 
     /**
      * Snapshot of the device queue, refilled by AppendSongCallback before it looks for the album.

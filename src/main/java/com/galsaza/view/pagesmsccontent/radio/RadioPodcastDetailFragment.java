@@ -332,7 +332,7 @@ public final class RadioPodcastDetailFragment extends BaseContentFragment implem
             }
             if(!(item instanceof RadioStation))
                 (new StringBuilder()).append(item.stationId);
-            org.teleal.cling.support.c.a.b.d.a_2 metaData = new org.teleal.cling.support.c.a.b.d.a_2();
+            org.teleal.cling.support.c.a.b.d.SourceItemBase metaData = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
             // For podcast entries, the queue entry shows the station title as artist and the
             // latest episode's title (format5) as track title. The cast assumes toBaseEntry returns
             // an AlbumInfo.

@@ -357,7 +357,7 @@ public final class StationDetailFragment extends BaseContentFragment
 				else
 					stationKey = this.station.stationId + "";
 				String playUrl = TidalUrlBuilder.getTracksPageUrl(this.sourceType, stationKey, playType, this.station.query);
-				org.teleal.cling.support.c.a.b.d.a_2 sourceItem = new org.teleal.cling.support.c.a.b.d.a_2();
+				org.teleal.cling.support.c.a.b.d.SourceItemBase sourceItem = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
 				sourceItem.b = station.title;
 				sourceItem.c = "RadioNet";
 				sourceItem.d = station.playUri;

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.service.QueueUtils;
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ final class AlbumItemClickListener3
       return;
     if ((paramInt < 0) || (paramInt >= owner.album.tracks.size()))
       return;
-    a_2 sourceItem = new a_2();
+    SourceItemBase sourceItem = new SourceItemBase();
     sourceItem.b = owner.album.title;
     sourceItem.c = "Rhapsody";
     if (owner.fromLibrary)

@@ -16,7 +16,7 @@ import com.galsaza.view.pagesmsccontent.preset.PresetEditFragment;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 /**
  * Routes taps on the header and title bar buttons, comparing views by identity.
@@ -73,7 +73,7 @@ final class ButtonClickListener2
                 // Alarm mode picks the playlist starting at its first track, stored as position 1.
                 if(fragment.playlist != null)
                 {
-                    a_2 sourceitembase = new a_2();
+                    SourceItemBase sourceitembase = new SourceItemBase();
                     sourceitembase.b = fragment.playlist.title;
                     sourceitembase.c = "Rhapsody";
                     sourceitembase.d = String.format("http://api.rhapsody.com/v1/playlists/%s/tracks?apikey=%s", new Object[] {
@@ -116,7 +116,7 @@ final class ButtonClickListener2
                     } else
                     if(!fragment.showUpgradeDialogIfExpired() && fragment.playlist != null)
                     {
-                        a_2 sourceitembase1 = new a_2();
+                        SourceItemBase sourceitembase1 = new SourceItemBase();
                         sourceitembase1.b = fragment.playlist.title;
                         sourceitembase1.c = "Rhapsody";
                         sourceitembase1.d = String.format("http://api.rhapsody.com/v1/playlists/%s/tracks?apikey=%s", new Object[] {

@@ -80,7 +80,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener
             // Station rows also start at position 1. A station plays as a single-entry queue from
             // index 0. In alarm mode -1 is passed, so no track number is set.
             RhapsodyArtistItem station = this.fragment.stations.get(position - 1);
-            org.teleal.cling.support.c.a.b.d.a_2 item = new org.teleal.cling.support.c.a.b.d.a_2();
+            org.teleal.cling.support.c.a.b.d.SourceItemBase item = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
             item.b = station.name + " Station";
             item.c = "Rhapsody";
             item.d = String.format("https://api.rhapsody.com/v1/stations/%s/tracks", station.id);

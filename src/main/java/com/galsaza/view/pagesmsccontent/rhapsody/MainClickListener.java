@@ -11,7 +11,7 @@ import com.galsaza.model.rhapsody.DetailModel;
 import com.galsaza.service.QueueUtils;
 import com.galsaza.view.dialog.MessageDialog;
 
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.util.Arrays;
 
@@ -29,7 +29,7 @@ final class MainClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // b: title, c: source name, d: request URL of the tracks
-        a_2 source;
+        SourceItemBase source;
 
         if (view == fragment.backButton) {
             fragment.goBack();
@@ -72,7 +72,7 @@ final class MainClickListener implements View.OnClickListener {
                 return;
             }
 
-            source = new a_2();
+            source = new SourceItemBase();
             source.b = "rhapsody top tracks";
             source.c = "Rhapsody";
             // Requests the first 100 top tracks, starting at offset 0.
@@ -106,7 +106,7 @@ final class MainClickListener implements View.OnClickListener {
                 if (fragment.detailsById.get(fragment.detailModel.id) != null) {
                     DetailModel details = fragment.detailsById.get(fragment.detailModel.id);
                     if ((details.playlists != null) && (details.playlists.size() != 0)) {
-                        source = new a_2();
+                        source = new SourceItemBase();
                         source.b = details.name;
                         source.c = "Rhapsody";
                         source.d = String.format("http://api.rhapsody.com/v1/playlists/%s/tracks?apikey=%s", details.playlists.get(0).id, "YOUR_RHAPSODY_API_KEY");

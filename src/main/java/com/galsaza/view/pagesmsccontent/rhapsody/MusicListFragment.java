@@ -36,8 +36,8 @@ import com.galsaza.view.alarm.TextUtils2;
 import com.galsaza.view.dialog.MessageDialog;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 
-import org.teleal.cling.support.c.a.b.d.a_2;
-import org.teleal.cling.support.c.a.e.b;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
+import org.teleal.cling.support.c.a.e.MediaResource;
 
 import java.util.HashMap;
 import java.util.List;
@@ -142,8 +142,8 @@ public final class MusicListFragment extends RhapsodyContentFragment {
      * throws ClassCastException. The choice is passed to PlayerNotifier before the activity
      * finishes.
      */
-    void selectAlarmSource(a_2 source) {
-        b playlist = new b();
+    void selectAlarmSource(SourceItemBase source) {
+        MediaResource playlist = new MediaResource();
         playlist.c = source.d;
         final KeyValueItem item = new KeyValueItem("Rhapsody", playlist);
         item.setTitle(source.b);

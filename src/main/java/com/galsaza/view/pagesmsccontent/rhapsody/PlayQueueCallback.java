@@ -31,7 +31,7 @@ final class PlayQueueCallback
   }
   
   @Override
-  public final void onResult(org.teleal.cling.support.c.a.b.a.c sourceitemlisting)
+  public final void onResult(org.teleal.cling.support.c.a.b.a.QueueContextItem sourceitemlisting)
   {
     if (fragment.albumInfos != null)
     {
@@ -83,7 +83,7 @@ final class PlayQueueCallback
     if (!flag1)
     {
       // These source values are the same as in QueueRetryCallback. Change both together.
-      org.teleal.cling.support.c.a.b.d.a_2 sourceItemBase = new org.teleal.cling.support.c.a.b.d.a_2();
+      org.teleal.cling.support.c.a.b.d.SourceItemBase sourceItemBase = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
       sourceItemBase.b = "CurrentQueue";
       sourceItemBase.c = "Rhapsody";
       sourceItemBase.d = "";

@@ -26,7 +26,7 @@ final class PlaylistItemCallback
     if(detailmodel.playlists==null || detailmodel.playlists.size()==0) return;
 	fragment.detailsById.put(pla, detailmodel);
     if (addToQueue) {
-      org.teleal.cling.support.c.a.b.d.a_2 sourceItemBase = new org.teleal.cling.support.c.a.b.d.a_2();
+      org.teleal.cling.support.c.a.b.d.SourceItemBase sourceItemBase = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
       sourceItemBase.b = detailmodel.name;
       sourceItemBase.c = "Rhapsody";
       // The source URL uses the first item's id.

@@ -27,7 +27,7 @@ final class QueueRetryCallback
   {
     // This runs only after setPlayRange succeeds. The source item must match the one built in
     // PlayQueueCallback.
-    org.teleal.cling.support.c.a.b.d.a_2 sourceItemBase = new org.teleal.cling.support.c.a.b.d.a_2();
+    org.teleal.cling.support.c.a.b.d.SourceItemBase sourceItemBase = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
     sourceItemBase.b = "CurrentQueue";
     sourceItemBase.c = "Rhapsody";
     sourceItemBase.d = "";

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Observable;
 
-import org.teleal.cling.support.c.a.e.b;
+import org.teleal.cling.support.c.a.e.MediaResource;
 
 /**
  * Lets the user pick a track as an alarm source. It lists either the overall top tracks or a
@@ -97,8 +97,8 @@ public final class RhapsodyAlarmSelectFragment extends RhapsodyContentFragment {
     }
 
     // Stores the chosen track as the alarm source and closes the picker
-    static void selectAlarmTrack(RhapsodyAlarmSelectFragment fragment, org.teleal.cling.support.c.a.b.d.a_2 track, int position) {
-        b alarmItem = new b();
+    static void selectAlarmTrack(RhapsodyAlarmSelectFragment fragment, org.teleal.cling.support.c.a.b.d.SourceItemBase track, int position) {
+        MediaResource alarmItem = new MediaResource();
         alarmItem.c = track.d;
         alarmItem.f = position + 1;
         KeyValueItem sourceItem = new KeyValueItem("Rhapsody", alarmItem);

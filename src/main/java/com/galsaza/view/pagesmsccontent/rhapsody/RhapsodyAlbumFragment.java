@@ -142,9 +142,9 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
      * finishes the host. The host must be an AlarmMusicSelectActivity, or the cast throws
      * ClassCastException.
      */
-    private void selectTrack(org.teleal.cling.support.c.a.b.d.a_2 item, int position)
+    private void selectTrack(org.teleal.cling.support.c.a.b.d.SourceItemBase item, int position)
     {
-        org.teleal.cling.support.c.a.e.b entry = new org.teleal.cling.support.c.a.e.b();
+        org.teleal.cling.support.c.a.e.MediaResource entry = new org.teleal.cling.support.c.a.e.MediaResource();
         entry.c = item.d;
         // Stored one-based, so list position 0 is saved as 1.
         entry.f = position + 1;
@@ -210,7 +210,7 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
             // An album with a null or empty track list is ignored.
             if (fragment.album != null && fragment.album.tracks != null && fragment.album.tracks.size() != 0)
             {
-                org.teleal.cling.support.c.a.b.d.a_2 item = new org.teleal.cling.support.c.a.b.d.a_2();
+                org.teleal.cling.support.c.a.b.d.SourceItemBase item = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
                 item.b = fragment.album.title;
                 item.c = "Rhapsody";
                 if (fragment.fromLibrary)
@@ -255,7 +255,7 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
                 } else if (!fragment.showUpgradeDialogIfExpired() && fragment.album != null && fragment.album.tracks != null
                         && fragment.album.tracks.size() != 0)
                 {
-                    org.teleal.cling.support.c.a.b.d.a_2 item = new org.teleal.cling.support.c.a.b.d.a_2();
+                    org.teleal.cling.support.c.a.b.d.SourceItemBase item = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
                     item.b = fragment.album.title;
                     item.c = "Rhapsody";
                     if (fragment.fromLibrary)
@@ -347,7 +347,7 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
         fragment.infoHeaderView.setVisibility(0);
     }
 
-    static void onTrackSelected(RhapsodyAlbumFragment fragment, org.teleal.cling.support.c.a.b.d.a_2 item, int position)
+    static void onTrackSelected(RhapsodyAlbumFragment fragment, org.teleal.cling.support.c.a.b.d.SourceItemBase item, int position)
     {
         fragment.selectTrack(item, position);
     }

@@ -50,8 +50,8 @@ import com.galsaza.view.alarm.AlarmMusicSelectActivity;
 import com.galsaza.view.pagesmsccontent.preset.PresetEditFragment;
 import config.AppConfig;
 import config.ThemeColors;
-import org.teleal.cling.support.c.a.b.d.a_2;
-import org.teleal.cling.support.c.a.e.b;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
+import org.teleal.cling.support.c.a.e.MediaResource;
 
 import java.util.Arrays;
 import java.util.List;
@@ -200,7 +200,7 @@ public final class RhapsodyArtistFragment extends RhapsodyContentFragment {
      */
     static void playArtistStation(RhapsodyArtistFragment fragment) {
         if (fragment.artist != null && (fragment.alarmMode || !fragment.showUpgradeDialogIfExpired())) {
-            a_2 source = new a_2();
+            SourceItemBase source = new SourceItemBase();
             source.b = fragment.artist.name + " Stations";
             source.c = "Rhapsody";
             source.d = String.format("https://api.rhapsody.com/v1/stations/%s/tracks", fragment.artist.id);
@@ -222,7 +222,7 @@ public final class RhapsodyArtistFragment extends RhapsodyContentFragment {
     static void playTopTracks(RhapsodyArtistFragment fragment) {
         if (fragment.alarmMode) {
             if (fragment.tracks != null && fragment.tracks.size() != 0) {
-                a_2 source = new a_2();
+                SourceItemBase source = new SourceItemBase();
                 source.b = fragment.artist.name;
                 source.c = "Rhapsody";
                 source.d = String.format("http://api.rhapsody.com/v1/artists/%s/tracks/top?apikey=%s&limit=%s",
@@ -251,7 +251,7 @@ public final class RhapsodyArtistFragment extends RhapsodyContentFragment {
                     deviceStatus.updatePlayStatusFromDevice(playState);
                     fragment.updatePlayButton(playState);
                 } else if (fragment.tracks != null && fragment.tracks.size() != 0 && !fragment.showUpgradeDialogIfExpired()) {
-                    a_2 source = new a_2();
+                    SourceItemBase source = new SourceItemBase();
                     source.b = fragment.artist.name;
                     source.c = "Rhapsody";
                     source.d = String.format("http://api.rhapsody.com/v1/artists/%s/tracks/top?apikey=%s&limit=%s",
@@ -418,7 +418,7 @@ public final class RhapsodyArtistFragment extends RhapsodyContentFragment {
         }
     }
 
-    static void addToAlarm(RhapsodyArtistFragment fragment, a_2 source, int position) {
+    static void addToAlarm(RhapsodyArtistFragment fragment, SourceItemBase source, int position) {
         fragment.addTrackToAlarm(source, position);
     }
 
@@ -515,8 +515,8 @@ public final class RhapsodyArtistFragment extends RhapsodyContentFragment {
      * AlarmMusicSelectActivity, or the cast throws. That activity is finished after the alarm
      * context is sent.
      */
-    private void addTrackToAlarm(a_2 mediaItem, int position) {
-        b mediaResource = new b();
+    private void addTrackToAlarm(SourceItemBase mediaItem, int position) {
+        MediaResource mediaResource = new MediaResource();
         mediaResource.c = mediaItem.d;
         mediaResource.f = position + 1;
         KeyValueItem alarmItem = new KeyValueItem("Rhapsody", mediaResource);

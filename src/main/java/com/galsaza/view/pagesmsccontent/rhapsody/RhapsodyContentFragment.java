@@ -47,7 +47,7 @@ import com.galsaza.view.dialog.MessageDialog;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import com.galsaza.view.pagesmsccontent.MusicSelectFragment;
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -464,7 +464,7 @@ public class RhapsodyContentFragment extends MusicSelectFragment
                 // Get model.
                 Track track = ((RhapsodyMediaItem) model).trackItem;
 
-                a_2 source = new a_2();
+                SourceItemBase source = new SourceItemBase();
                 source.b = track.title + " Station";
                 source.c = "Rhapsody";
                 source.d = String.format("https://api.rhapsody.com/v1/stations/%s/tracks", track.key);

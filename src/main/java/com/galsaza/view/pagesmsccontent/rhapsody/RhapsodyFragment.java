@@ -605,7 +605,7 @@ public final class RhapsodyFragment extends RhapsodyContentFragment
             return;
         }
 
-        org.teleal.cling.support.c.a.b.d.a_2 item = new org.teleal.cling.support.c.a.b.d.a_2();
+        org.teleal.cling.support.c.a.b.d.SourceItemBase item = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
         item.c = "Rhapsody";
         // The offset is that of the current page: page 3 gives (3 - 1) * 100 = 200. Mode 1 has no
         // offset. Other modes set no URL or title here.
@@ -656,9 +656,9 @@ public final class RhapsodyFragment extends RhapsodyContentFragment
         }
     }
 
-    void playItemAsAlarm(org.teleal.cling.support.c.a.b.d.a_2 item, int index)
+    void playItemAsAlarm(org.teleal.cling.support.c.a.b.d.SourceItemBase item, int index)
     {
-        org.teleal.cling.support.c.a.e.b res = new org.teleal.cling.support.c.a.e.b();
+        org.teleal.cling.support.c.a.e.MediaResource res = new org.teleal.cling.support.c.a.e.MediaResource();
         res.c = item.d;
         // The index becomes one-based, so 0 is stored as 1. A negative index, as passed for
         // stations, leaves the field at its default.

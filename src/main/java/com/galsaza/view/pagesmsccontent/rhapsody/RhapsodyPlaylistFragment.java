@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Observable;
 
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 /**
  * Shows the tracks of one Rhapsody playlist under a header with play, preset and options buttons.
@@ -94,9 +94,9 @@ public final class RhapsodyPlaylistFragment extends RhapsodyContentFragment
      * Call this only in alarm mode. The host activity must be AlarmMusicSelectActivity, which is
      * closed once the choice is reported.
      */
-    void selectTrackForAlarm(a_2 sourceitembase, int i)
+    void selectTrackForAlarm(SourceItemBase sourceitembase, int i)
     {
-        org.teleal.cling.support.c.a.e.b playinfo = new org.teleal.cling.support.c.a.e.b();
+        org.teleal.cling.support.c.a.e.MediaResource playinfo = new org.teleal.cling.support.c.a.e.MediaResource();
         playinfo.c = sourceitembase.d;
         // The stored position is one-based, so tapping the first row (index 0) stores 1.
         playinfo.f = i + 1;

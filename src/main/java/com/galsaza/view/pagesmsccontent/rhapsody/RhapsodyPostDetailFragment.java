@@ -181,7 +181,7 @@ public final class RhapsodyPostDetailFragment extends RhapsodyContentFragment {
 			// AlarmMusicSelectActivity, and it is closed after the source is set.
 			if (fragment.item != null && fragment.item.playlists != null
 					&& fragment.item.playlists.size() != 0) {
-				org.teleal.cling.support.c.a.e.b request = new org.teleal.cling.support.c.a.e.b();
+				org.teleal.cling.support.c.a.e.MediaResource request = new org.teleal.cling.support.c.a.e.MediaResource();
 				request.c = String.format("http://api.rhapsody.com/v1/playlists/%s/tracks?apikey=%s",
 						fragment.item.playlists.get(0).id, "YOUR_RHAPSODY_API_KEY");
 				KeyValueItem source = new KeyValueItem("Rhapsody", request);
@@ -214,7 +214,7 @@ public final class RhapsodyPostDetailFragment extends RhapsodyContentFragment {
 					fragment.updatePlayButton(status);
 				} else if (!fragment.showUpgradeDialogIfExpired() && fragment.item != null
 						&& fragment.item.playlists != null && fragment.item.playlists.size() != 0) {
-					org.teleal.cling.support.c.a.b.d.a_2 queue = new org.teleal.cling.support.c.a.b.d.a_2();
+					org.teleal.cling.support.c.a.b.d.SourceItemBase queue = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
 					queue.b = fragment.item.name;
 					queue.c = "Rhapsody";
 					queue.d = String.format("http://api.rhapsody.com/v1/playlists/%s/tracks?apikey=%s",

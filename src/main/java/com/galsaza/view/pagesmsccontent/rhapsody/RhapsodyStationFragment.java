@@ -59,9 +59,9 @@ public final class RhapsodyStationFragment extends RhapsodyContentFragment
      * Only reached in alarm mode, and the hosting activity must be AlarmMusicSelectActivity or the
      * cast throws. The notifier gets the choice before the activity finishes.
      */
-    static void selectAlarmStation(RhapsodyStationFragment fragment, org.teleal.cling.support.c.a.b.d.a_2 item)
+    static void selectAlarmStation(RhapsodyStationFragment fragment, org.teleal.cling.support.c.a.b.d.SourceItemBase item)
     {
-        org.teleal.cling.support.c.a.e.b resource = new org.teleal.cling.support.c.a.e.b();
+        org.teleal.cling.support.c.a.e.MediaResource resource = new org.teleal.cling.support.c.a.e.MediaResource();
         resource.c = item.d;
         KeyValueItem keyvalueitem = new KeyValueItem("Rhapsody", resource);
         keyvalueitem.setTitle(item.b);

@@ -30,7 +30,7 @@ final class StationItemClickListener
             if (position >= 0 && position < fragment.stations.size())
             {
                 RhapsodyArtistItem selectedStation = fragment.stations.get(position);
-                org.teleal.cling.support.c.a.b.d.a_2 item = new org.teleal.cling.support.c.a.b.d.a_2();
+                org.teleal.cling.support.c.a.b.d.SourceItemBase item = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
                 item.b = selectedStation.name + " Station";
                 item.c = "Rhapsody";
                 // The station id goes into the tracks path for this station.

@@ -30,7 +30,7 @@ final class TopTrackClickListener
         if (!fragment.showUpgradeDialogIfExpired())
         {
             Log.i("RHAPSODY", (new StringBuilder("pos: ")).append(i).toString());
-            org.teleal.cling.support.c.a.b.d.a_2 item = new org.teleal.cling.support.c.a.b.d.a_2();
+            org.teleal.cling.support.c.a.b.d.SourceItemBase item = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
             item.b = fragment.artist.name;
             item.c = "Rhapsody";
             // The request asks for up to 100 tracks.

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.service.QueueUtils;
 
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ final class TopTracksItemClickListener implements AdapterView.OnItemClickListene
             // List position 0 is not a track, so position 3 maps to track index 2.
             int position2 = position - 1;
             if (position2 >= 0 && position2 < owner.featuredItems.size()) {
-                a_2 item = new a_2();
+                SourceItemBase item = new SourceItemBase();
                 item.c = "Rhapsody";
                 if (owner.category == null) {
                     item.d = String.format("http://api.rhapsody.com/v1/tracks/top?apikey=%s&limit=%s&offset=%s", new Object[]{"YOUR_RHAPSODY_API_KEY", Integer.valueOf(100), Integer.valueOf(0)});

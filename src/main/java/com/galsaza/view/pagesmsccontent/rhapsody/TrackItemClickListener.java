@@ -34,12 +34,12 @@ final class TrackItemClickListener implements AdapterView.OnItemClickListener {
             int index = position - 1;
             if (index >= 0 && index < this.owner.tracks.size()) {
                Log.i("RHAPSODY", "pos: " + position);
-               org.teleal.cling.support.c.a.b.d.a_2 sourceItem = new org.teleal.cling.support.c.a.b.d.a_2();
+               org.teleal.cling.support.c.a.b.d.SourceItemBase sourceItem = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
                sourceItem.b = this.owner.artist.name;
                sourceItem.c = "Rhapsody";
                sourceItem.d = String.format("http://api.rhapsody.com/v1/artists/%s/tracks/top?apikey=%s&limit=%s", this.owner.artist.id, "YOUR_RHAPSODY_API_KEY", 100, 0);
                if (this.owner.alarmMode) {
-                  org.teleal.cling.support.c.a.e.b resource = new org.teleal.cling.support.c.a.e.b();
+                  org.teleal.cling.support.c.a.e.MediaResource resource = new org.teleal.cling.support.c.a.e.MediaResource();
                   resource.c = sourceItem.d;
                   // Back to the tapped position: tapping track 0 stores 1.
                   resource.f = index + 1;

@@ -9,7 +9,7 @@ import com.galsaza.service.QueueUtils;
 
 import java.util.ArrayList;
 
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 /**
  * Plays the playlist from the tapped track, or picks that track for an alarm.
@@ -33,7 +33,7 @@ final class TrackItemClickListener2
         Log.i("RHAPSODY", (new StringBuilder("pos: ")).append(j).toString());
         if(fragment.playlist == null)
             return;
-        a_2 sourceitembase = new a_2();
+        SourceItemBase sourceitembase = new SourceItemBase();
         sourceitembase.b = fragment.playlist.title;
         sourceitembase.c = "Rhapsody";
         sourceitembase.d = String.format("http://api.rhapsody.com/v1/playlists/%s/tracks?apikey=%s", new Object[] {

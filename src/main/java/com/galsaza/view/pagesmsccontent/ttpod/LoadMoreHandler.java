@@ -20,9 +20,9 @@ final class LoadMoreHandler implements SongClickListener {
         // The page is worked out at 30 songs per page, so position 65 gives page 3. The size
         // parameter in the request is 50.
         int pageIndex = position / 30 + 1;
-        org.teleal.cling.support.c.a.b.d.a_2 source = new org.teleal.cling.support.c.a.b.d.a_2();
+        org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
         source.b = fragment.channel.name + "_#~ttdt";
-        source.c = org.teleal.cling.support.c.a.f.a_2.c;
+        source.c = org.teleal.cling.support.c.a.f.SourceNames.c;
         source.d = String.format("http://api.dongting.com/channel/channel/%s/songs?size=%s&page=%s", fragment.channel.id, 50, pageIndex);
         source.j = false;
         QueueUtils.playQueueFrom(source, fragment.adapter.getSongs(), position);

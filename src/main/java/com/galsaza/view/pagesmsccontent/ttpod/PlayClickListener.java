@@ -41,9 +41,9 @@ final class PlayClickListener implements android.view.View.OnClickListener {
                 status.updatePlayStatusFromDevice(state);
                 fragment.updatePlayButton(state);
             } else {
-                org.teleal.cling.support.c.a.b.d.a_2 source = new org.teleal.cling.support.c.a.b.d.a_2();
+                org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
                 source.b = fragment.channel.name + "_#~ttdt";
-                source.c = org.teleal.cling.support.c.a.f.a_2.c;
+                source.c = org.teleal.cling.support.c.a.f.SourceNames.c;
                 // The source URL is left empty here, unlike the page-specific URL used when a row
                 // is tapped.
                 source.d = "";

@@ -41,7 +41,7 @@ final class ContentLoadCallback
             albuminfo.creator = "TuneIn";
         }
         list.add(albuminfo);
-        org.teleal.cling.support.c.a.b.d.a_2 sourceitem = new org.teleal.cling.support.c.a.b.d.a_2();
+        org.teleal.cling.support.c.a.b.d.SourceItemBase sourceitem = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
         sourceitem.b = albuminfo.title;
         sourceitem.c = "TuneIn";
         sourceitem.d = item.url;

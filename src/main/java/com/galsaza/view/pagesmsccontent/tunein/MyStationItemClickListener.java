@@ -36,7 +36,7 @@ final class MyStationItemClickListener
         // The title is taken from the original entry before its URLs are rewritten.
         String title = list.get(i).title;
         List<AlbumInfo> list1 = MediaUrlUtils.applyLocalUrls(list);
-        org.teleal.cling.support.c.a.b.d.a_2 sourceitem = new org.teleal.cling.support.c.a.b.d.a_2();
+        org.teleal.cling.support.c.a.b.d.SourceItemBase sourceitem = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
         sourceitem.b = title;
         sourceitem.c = "TuneIn";
         sourceitem.d = "";

@@ -186,7 +186,7 @@ public final class NetRadioMenuFragment extends BaseFragment
      * Only valid when hosted in AlarmMusicSelectActivity, or the cast throws ClassCastException.
      * It stores the alarm source on PlayerNotifier before closing that activity.
      */
-    static void selectAlarmMusic(NetRadioMenuFragment fragment, org.teleal.cling.support.c.a.b.d.a_2 entry, List list)
+    static void selectAlarmMusic(NetRadioMenuFragment fragment, org.teleal.cling.support.c.a.b.d.SourceItemBase entry, List list)
     {
         KeyValueItem source = new KeyValueItem("TuneIn", list);
         source.setTitle(entry.b);

@@ -31,7 +31,7 @@ final class TuneInSearchCallback implements com.galsaza.action.tunein.SongCallba
 
         songs.add(song);
 
-        org.teleal.cling.support.c.a.b.d.a_2 sourceItem = new org.teleal.cling.support.c.a.b.d.a_2();
+        org.teleal.cling.support.c.a.b.d.SourceItemBase sourceItem = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
         sourceItem.b = song.title;
         sourceItem.c = "TuneIn";
         sourceItem.d = item.url;

@@ -77,7 +77,7 @@ public final class TuneInSearchFragment extends BaseFragment {
      * ClassCastException. The notifier receives the choice before the picker is finished. source.b
      * becomes the title and source.d the subtitle.
      */
-    static void selectForAlarm(TuneInSearchFragment fragment, org.teleal.cling.support.c.a.b.d.a_2 source, List songs) {
+    static void selectForAlarm(TuneInSearchFragment fragment, org.teleal.cling.support.c.a.b.d.SourceItemBase source, List songs) {
         KeyValueItem data = new KeyValueItem("TuneIn", songs);
         data.setTitle(source.b);
         data.setSubtitle(source.d);

@@ -68,7 +68,7 @@ final class ItemClickListener
 			// The queue holds exactly one album, the station, and playback starts at index 0.
 			List<AlbumInfo> albums = new ArrayList<>();
 			albums.add(VtunerStation.toAlbumInfo((VtunerStation)tunerItem));
-			org.teleal.cling.support.c.a.b.d.a_2 sourceItem = new org.teleal.cling.support.c.a.b.d.a_2();
+			org.teleal.cling.support.c.a.b.d.SourceItemBase sourceItem = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
 			sourceItem.b = ((AlbumInfo)albums.get(0)).title;
 			sourceItem.c = "vTuner";
 			sourceItem.d = "";

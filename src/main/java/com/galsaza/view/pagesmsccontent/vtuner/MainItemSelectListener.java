@@ -69,7 +69,7 @@ final class MainItemSelectListener implements OnVtunerRowListener
             AlbumInfo current = VtunerStation.toAlbumInfo((VtunerStation)item1);
             queue.add(current);
             
-            org.teleal.cling.support.c.a.b.d.a_2 source = new org.teleal.cling.support.c.a.b.d.a_2();
+            org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
             source.b = current.title;
             source.c = "vTuner";
             source.d = "";

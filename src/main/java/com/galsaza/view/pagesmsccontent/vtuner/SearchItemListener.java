@@ -63,7 +63,7 @@ final class SearchItemListener implements OnSearchRowListener
             // The queue holds this one station and plays from index 0.
             queue.add(current);
             
-            org.teleal.cling.support.c.a.b.d.a_2 source = new org.teleal.cling.support.c.a.b.d.a_2();
+            org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
             source.b = current.title;
             source.c = "vTuner";
             source.d = "";

@@ -13,11 +13,11 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.List;
 
-import org.teleal.cling.support.c.a.e.b;
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.e.MediaResource;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 import org.teleal.cling.support.playlist.xml.util.DidlParser;
-import org.teleal.cling.support.c.a.f.c;
-import org.teleal.cling.support.c.a.f.e;
+import org.teleal.cling.support.c.a.f.SelectedQuality;
+import org.teleal.cling.support.c.a.f.XmlEscape;
 
 /**
  * 根据单个音源xml前缀的定义，完成相应的xml生成
@@ -27,7 +27,7 @@ public final class PlayListXml {
     /**
      * Builds the playlist xml with a search key for every track.
      */
-    public static String toXmlWithKey(final a_2 sourceItem, List<AlbumInfo> list) {
+    public static String toXmlWithKey(final SourceItemBase sourceItem, List<AlbumInfo> list) {
         StringBuffer stringBuffer = new StringBuffer();
 
         stringBuffer.append("<?xml version=\"1.0\" ?>");
@@ -35,7 +35,7 @@ public final class PlayListXml {
         // Each text value goes through unescapeXml and then escapeXml before it is placed between
         // tags. This keeps values that may already hold entities at a single level of escaping in
         // the output.
-        stringBuffer.append("<ListName>" + e.a(e.b(sourceItem.b)) + "</ListName>");
+        stringBuffer.append("<ListName>" + XmlEscape.a(XmlEscape.b(sourceItem.b)) + "</ListName>");
         stringBuffer.append("<ListInfo>");
         stringBuffer.append("<Radio>" + (sourceItem.j ? 1 : 0) + "</Radio>");
         // A null list is treated like an empty one. TrackNumber is 0 and the <Tracks> element is
@@ -44,13 +44,13 @@ public final class PlayListXml {
         // The caller's sourceItem.searchUrl is overwritten with its escaped form, so the object
         // passed in is changed by this call. A null searchUrl is stored as "". The SearchUrl
         // element below unescapes the field before escaping it again.
-        sourceItem.d = sourceItem.d == null ? "" : e.a(sourceItem.d);
-        stringBuffer.append("<SourceName>" + e.a(e.b(sourceItem.c)) + "</SourceName>");
+        sourceItem.d = sourceItem.d == null ? "" : XmlEscape.a(sourceItem.d);
+        stringBuffer.append("<SourceName>" + XmlEscape.a(XmlEscape.b(sourceItem.c)) + "</SourceName>");
         stringBuffer.append("<TrackNumber>" + nTotleLen + "</TrackNumber>");
-        stringBuffer.append("<SearchUrl>" + e.a(e.b(sourceItem.d)) + "</SearchUrl>");
+        stringBuffer.append("<SearchUrl>" + XmlEscape.a(XmlEscape.b(sourceItem.d)) + "</SearchUrl>");
         // The written quality is one less than QualitySetting.level, so a level of 3 is sent as 2.
         // The same offset is used by the other builders that read QualitySetting.level.
-        stringBuffer.append("<Quality>" + (c.a - 1) + "</Quality>");
+        stringBuffer.append("<Quality>" + (SelectedQuality.a - 1) + "</Quality>");
         stringBuffer.append("</ListInfo>");
 
         // <Tracks> is only written when there is at least one item. An empty list never yields an
@@ -64,9 +64,9 @@ public final class PlayListXml {
                 // rather than repeating one element name. Opening and closing tags must use the
                 // same i + 1.
                 sbTemp.append("<Track" + (i + 1) + ">");
-                sbTemp.append("<Source>" + e.a(e.b(item.sourceType)) + "</Source>");
-                sbTemp.append("<URL>" + e.a(e.b(item.playUri)) + "</URL>");
-                sbTemp.append("<Source>" + e.a(e.b(item.sourceType)) + "</Source>");
+                sbTemp.append("<Source>" + XmlEscape.a(XmlEscape.b(item.sourceType)) + "</Source>");
+                sbTemp.append("<URL>" + XmlEscape.a(XmlEscape.b(item.playUri)) + "</URL>");
+                sbTemp.append("<Source>" + XmlEscape.a(XmlEscape.b(item.sourceType)) + "</Source>");
                 sbTemp.append("<Id>" + item.songId + "</Id>");
                 String keyWord = "";
                 try {
@@ -94,7 +94,7 @@ public final class PlayListXml {
                 // The key is escaped after the %20 replacement, so the '&' separators reach the
                 // XML as &amp;. The replacement must stay first, or it would run on
                 // already-escaped text.
-                key = e.a(key);
+                key = XmlEscape.a(key);
                 key = "<Key>" + key + "</Key>";
                 sbTemp.append(key);
 
@@ -122,26 +122,26 @@ public final class PlayListXml {
     /**
      * Builds the playlist xml with search keys, last play index, parent source and picture url.
      */
-    public static String toXmlWithSourceInfo(final a_2 sourceItem, List<AlbumInfo> list) {
+    public static String toXmlWithSourceInfo(final SourceItemBase sourceItem, List<AlbumInfo> list) {
         StringBuffer stringBuffer = new StringBuffer();
 
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
-        stringBuffer.append("<ListName>" + e.a(e.b(sourceItem.b)) + "</ListName>");
+        stringBuffer.append("<ListName>" + XmlEscape.a(XmlEscape.b(sourceItem.b)) + "</ListName>");
         stringBuffer.append("<ListInfo>");
         stringBuffer.append("<Radio>" + (sourceItem.j ? 1 : 0) + "</Radio>");
         int nTotleLen = (list == null) ? 0 : list.size();
-        sourceItem.d = sourceItem.d == null ? "" : e.a(sourceItem.d);
-        stringBuffer.append("<SourceName>" + e.a(e.b(sourceItem.c)) + "</SourceName>");
+        sourceItem.d = sourceItem.d == null ? "" : XmlEscape.a(sourceItem.d);
+        stringBuffer.append("<SourceName>" + XmlEscape.a(XmlEscape.b(sourceItem.c)) + "</SourceName>");
         stringBuffer.append("<TrackNumber>" + nTotleLen + "</TrackNumber>");
-        stringBuffer.append("<SearchUrl>" + e.a(e.b(sourceItem.d)) + "</SearchUrl>");
-        stringBuffer.append("<Quality>" + (c.a - 1) + "</Quality>");
+        stringBuffer.append("<SearchUrl>" + XmlEscape.a(XmlEscape.b(sourceItem.d)) + "</SearchUrl>");
+        stringBuffer.append("<Quality>" + (SelectedQuality.a - 1) + "</Quality>");
         // RealIndex is always 0 in this builder. LastPlayIndex comes from the source item.
         stringBuffer.append("<RealIndex>" + 0 + "</RealIndex>");
         stringBuffer.append("<LastPlayIndex>" + sourceItem.h + "</LastPlayIndex>");
         // String.valueOf writes a null srcParent or picUrl as the text "null".
-        stringBuffer.append("<SrcParent>" + e.a(e.b(String.valueOf(sourceItem.l))) + "</SrcParent>");
-        stringBuffer.append("<PicUrl>" + e.a(e.b(String.valueOf(sourceItem.e))) + "</PicUrl>");
+        stringBuffer.append("<SrcParent>" + XmlEscape.a(XmlEscape.b(String.valueOf(sourceItem.l))) + "</SrcParent>");
+        stringBuffer.append("<PicUrl>" + XmlEscape.a(XmlEscape.b(String.valueOf(sourceItem.e))) + "</PicUrl>");
         stringBuffer.append("</ListInfo>");
 
         if (list != null && list.size() > 0) {
@@ -150,9 +150,9 @@ public final class PlayListXml {
                 AlbumInfo item = list.get(i);
                 StringBuffer sbTemp = new StringBuffer();
                 sbTemp.append("<Track" + (i + 1) + ">");
-                sbTemp.append("<Source>" + e.a(e.b(item.sourceType)) + "</Source>");
-                sbTemp.append("<URL>" + e.a(e.b(item.playUri)) + "</URL>");
-                sbTemp.append("<Source>" + e.a(e.b(item.sourceType)) + "</Source>");
+                sbTemp.append("<Source>" + XmlEscape.a(XmlEscape.b(item.sourceType)) + "</Source>");
+                sbTemp.append("<URL>" + XmlEscape.a(XmlEscape.b(item.playUri)) + "</URL>");
+                sbTemp.append("<Source>" + XmlEscape.a(XmlEscape.b(item.sourceType)) + "</Source>");
                 sbTemp.append("<Id>" + item.songId + "</Id>");
                 String keyWord = "";
                 try {
@@ -170,7 +170,7 @@ public final class PlayListXml {
 
                 key = key.replaceAll(" ", "%20");
 
-                key = e.a(key);
+                key = XmlEscape.a(key);
                 key = "<Key>" + key + "</Key>";
                 sbTemp.append(key);
 
@@ -195,31 +195,31 @@ public final class PlayListXml {
     /**
      * Builds the playlist xml including the logged-in user name.
      */
-    public static String toXmlWithLogin(final a_2 sourceItem,
+    public static String toXmlWithLogin(final SourceItemBase sourceItem,
                                         List<AlbumInfo> list) {
         StringBuffer stringBuffer = new StringBuffer();
 
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
         stringBuffer.append("<ListName>"
-                + e
-                .a(e.b(sourceItem.b))
+                + XmlEscape
+                .a(XmlEscape.b(sourceItem.b))
                 + "</ListName>");
         stringBuffer.append("<ListInfo>");
         stringBuffer.append("<Radio>" + (sourceItem.j ? 1 : 0) + "</Radio>");
         int nTotleLen = (list == null) ? 0 : list.size();
-        sourceItem.d = sourceItem.d == null ? "" : e
+        sourceItem.d = sourceItem.d == null ? "" : XmlEscape
                 .a(sourceItem.d);
         // sourceItem.quality is overwritten on the caller's object before it is written out. With
         // StreamQuality.level 3, the field becomes "2". toXmlSingleTrack, toXmlConditional and
         // toXmlConditionalNoLogin later write this field as stored.
-        sourceItem.f = "" + (c.a - 1);
+        sourceItem.f = "" + (SelectedQuality.a - 1);
         stringBuffer.append("<SourceName>"
-                + e
-                .a(e.b(sourceItem.c))
+                + XmlEscape
+                .a(XmlEscape.b(sourceItem.c))
                 + "</SourceName>");
         stringBuffer.append("<SearchUrl>"
-                + e.a(e.b(sourceItem.d))
+                + XmlEscape.a(XmlEscape.b(sourceItem.d))
                 + "</SearchUrl>");
         stringBuffer.append("<TrackNumber>" + nTotleLen + "</TrackNumber>");
 
@@ -228,7 +228,7 @@ public final class PlayListXml {
         // empty element.
         String username = TidalAccount.getActiveLoginStatus().username;
         stringBuffer.append("<Login_username>"
-                + e.a(e.b(String.valueOf(username)))
+                + XmlEscape.a(XmlEscape.b(String.valueOf(username)))
                 + "</Login_username>"); // 保存链接登录的用户名
         stringBuffer.append("<Quality>" + sourceItem.f + "</Quality>");
         stringBuffer.append("<UpdateTime>" + 0 + "</UpdateTime>");
@@ -248,8 +248,8 @@ public final class PlayListXml {
                 sbTemp.append("<Track" + (i + 1) + ">");
                 sbTemp
                         .append("<URL>"
-                                + e
-                                .a(e
+                                + XmlEscape
+                                .a(XmlEscape
                                         .b(item.playUri))
                                 + "</URL>");
                 sbTemp.append("<Metadata>");
@@ -265,8 +265,8 @@ public final class PlayListXml {
                 sbTemp.append("<Id>" + item.songId + "</Id>");
                 sbTemp
                         .append("<Source>"
-                                + e
-                                .a(e
+                                + XmlEscape
+                                .a(XmlEscape
                                         .b(item.sourceType))
                                 + "</Source>");
                 sbTemp.append("</Track" + (i + 1) + ">");
@@ -282,28 +282,28 @@ public final class PlayListXml {
     /**
      * Builds the playlist xml with DIDL-Lite metadata written inline for each track.
      */
-    public static String toXmlWithDidl(final a_2 sourceItem,
+    public static String toXmlWithDidl(final SourceItemBase sourceItem,
                                        List<AlbumInfo> list) {
         StringBuffer stringBuffer = new StringBuffer();
 
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
         stringBuffer.append("<ListName>"
-                + e
-                .a(e.b(sourceItem.b))
+                + XmlEscape
+                .a(XmlEscape.b(sourceItem.b))
                 + "</ListName>");
         stringBuffer.append("<ListInfo>");
         stringBuffer.append("<Radio>" + (sourceItem.j ? 1 : 0) + "</Radio>");
         int nTotleLen = (list == null) ? 0 : list.size();
-        sourceItem.d = sourceItem.d == null ? "" : e
+        sourceItem.d = sourceItem.d == null ? "" : XmlEscape
                 .a(sourceItem.d);
-        sourceItem.f = "" + (c.a - 1);
+        sourceItem.f = "" + (SelectedQuality.a - 1);
         stringBuffer.append("<SourceName>"
-                + e
-                .a(e.b(sourceItem.c))
+                + XmlEscape
+                .a(XmlEscape.b(sourceItem.c))
                 + "</SourceName>");
         stringBuffer.append("<SearchUrl>"
-                + e.a(e.b(sourceItem.d))
+                + XmlEscape.a(XmlEscape.b(sourceItem.d))
                 + "</SearchUrl>");
         stringBuffer.append("<TrackNumber>" + nTotleLen + "</TrackNumber>");
         stringBuffer.append("<Quality>" + sourceItem.f + "</Quality>");
@@ -322,8 +322,8 @@ public final class PlayListXml {
                 sbTemp.append("<Track" + (i + 1) + ">");
                 sbTemp
                         .append("<URL>"
-                                + e
-                                .a(e
+                                + XmlEscape
+                                .a(XmlEscape
                                         .b(item.playUri))
                                 + "</URL>");
                 sbTemp.append("<Metadata>");
@@ -356,22 +356,22 @@ public final class PlayListXml {
                             ((item.duration != 1L) ? ""
                                     + item.duration * 1000L : "0")
                                     + "\">"
-                                    + e.a(e.b(item.playUri))
+                                    + XmlEscape.a(XmlEscape.b(item.playUri))
                                     + "</res>");
                     sDidl_Lite += ("<dc:title>"
-                            + e.a(e.b(item.title))
+                            + XmlEscape.a(XmlEscape.b(item.title))
                             + "</dc:title> ");
                     sDidl_Lite += ("<upnp:artist>"
-                            + e.a(e.b(item.artist))
+                            + XmlEscape.a(XmlEscape.b(item.artist))
                             + "</upnp:artist> ");
                     sDidl_Lite += ("<upnp:album>"
-                            + e.a(e.b(item.album))
+                            + XmlEscape.a(XmlEscape.b(item.album))
                             + "</upnp:album> ");
                     // A null album art uri is written as an empty element. Title, artist and album
                     // get no such null handling.
                     String albumArtUri = (item.albumArtUri == null) ? "" : item.albumArtUri;
                     sDidl_Lite += ("<upnp:albumArtURI>"
-                            + e.a(e.b(albumArtUri))
+                            + XmlEscape.a(XmlEscape.b(albumArtUri))
                             + "</upnp:albumArtURI> ");
                     sDidl_Lite += "</item> ";
                     sDidl_Lite += "</DIDL-Lite> ";
@@ -381,7 +381,7 @@ public final class PlayListXml {
                     // therefore be built unescaped. Only the field values are escaped
                     // individually, which means those values end up escaped twice in the final
                     // output.
-                    sDidl_Lite = e.a(sDidl_Lite);
+                    sDidl_Lite = XmlEscape.a(sDidl_Lite);
                     sbTemp.append(sDidl_Lite);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -390,8 +390,8 @@ public final class PlayListXml {
                 sbTemp.append("<Id>" + item.songId + "</Id>");
                 sbTemp
                         .append("<Source>"
-                                + e
-                                .a(e
+                                + XmlEscape
+                                .a(XmlEscape
                                         .b(item.sourceType))
                                 + "</Source>");
                 sbTemp.append("</Track" + (i + 1) + ">");
@@ -408,28 +408,28 @@ public final class PlayListXml {
     /**
      * Builds the playlist xml without login information.
      */
-    public static String toXmlPlain(final a_2 sourceItem,
+    public static String toXmlPlain(final SourceItemBase sourceItem,
                                     List<AlbumInfo> list) {
         StringBuffer stringBuffer = new StringBuffer();
 
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
         stringBuffer.append("<ListName>"
-                + e
-                .a(e.b(sourceItem.b))
+                + XmlEscape
+                .a(XmlEscape.b(sourceItem.b))
                 + "</ListName>");
         stringBuffer.append("<ListInfo>");
         stringBuffer.append("<Radio>" + (sourceItem.j ? 1 : 0) + "</Radio>");
         int nTotleLen = (list == null) ? 0 : list.size();
-        sourceItem.d = sourceItem.d == null ? "" : e
+        sourceItem.d = sourceItem.d == null ? "" : XmlEscape
                 .a(sourceItem.d);
-        sourceItem.f = "" + (c.a - 1);
+        sourceItem.f = "" + (SelectedQuality.a - 1);
         stringBuffer.append("<SourceName>"
-                + e
-                .a(e.b(sourceItem.c))
+                + XmlEscape
+                .a(XmlEscape.b(sourceItem.c))
                 + "</SourceName>");
         stringBuffer.append("<SearchUrl>"
-                + e.a(e.b(sourceItem.d))
+                + XmlEscape.a(XmlEscape.b(sourceItem.d))
                 + "</SearchUrl>");
         stringBuffer.append("<TrackNumber>" + nTotleLen + "</TrackNumber>");
         stringBuffer.append("<Quality>" + sourceItem.f + "</Quality>");
@@ -448,8 +448,8 @@ public final class PlayListXml {
                 sbTemp.append("<Track" + (i + 1) + ">");
                 sbTemp
                         .append("<URL>"
-                                + e
-                                .a(e
+                                + XmlEscape
+                                .a(XmlEscape
                                         .b(item.playUri))
                                 + "</URL>");
                 sbTemp.append("<Metadata>");
@@ -463,8 +463,8 @@ public final class PlayListXml {
                 sbTemp.append("<Id>" + item.songId + "</Id>");
                 sbTemp
                         .append("<Source>"
-                                + e
-                                .a(e
+                                + XmlEscape
+                                .a(XmlEscape
                                         .b(item.sourceType))
                                 + "</Source>");
                 sbTemp.append("</Track" + (i + 1) + ">");
@@ -480,28 +480,28 @@ public final class PlayListXml {
     /**
      * Builds the playlist xml for a single track.
      */
-    public static String toXmlSingleTrack(final a_2 sourceItem,
+    public static String toXmlSingleTrack(final SourceItemBase sourceItem,
                                           final AlbumInfo item) {
         StringBuffer stringBuffer = new StringBuffer();
 
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
         stringBuffer.append("<ListName>"
-                + e
-                .a(e.b(sourceItem.b))
+                + XmlEscape
+                .a(XmlEscape.b(sourceItem.b))
                 + "</ListName>");
         stringBuffer.append("<ListInfo>");
         stringBuffer.append("<Radio>" + (sourceItem.j ? 1 : 0) + "</Radio>");
-        sourceItem.d = sourceItem.d == null ? "" : e
+        sourceItem.d = sourceItem.d == null ? "" : XmlEscape
                 .a(sourceItem.d);
         stringBuffer.append("<SourceName>"
-                + e
-                .a(e.b(sourceItem.c))
+                + XmlEscape
+                .a(XmlEscape.b(sourceItem.c))
                 + "</SourceName>");
         // TrackNumber is fixed at 1, even when item is null and no <Tracks> element follows.
         stringBuffer.append("<TrackNumber>1</TrackNumber>");
         stringBuffer.append("<SearchUrl>"
-                + e.a(e.b(sourceItem.d))
+                + XmlEscape.a(XmlEscape.b(sourceItem.d))
                 + "</SearchUrl>");
         // Quality is written as it is currently stored in sourceItem.quality, not recomputed from
         // a level. Its value depends on whether toXmlWithLogin, toXmlWithDidl or toXmlPlain has
@@ -515,12 +515,12 @@ public final class PlayListXml {
             sbTemp.append("<Track" + 1 + ">");
             sbTemp
                     .append("<Source>"
-                            + e
-                            .a(e
+                            + XmlEscape
+                            .a(XmlEscape
                                     .b(item.sourceType))
                             + "</Source>");
             sbTemp.append("<URL>"
-                    + e.a(e
+                    + XmlEscape.a(XmlEscape
                     .b(item.playUri))
                     + "</URL>");
             sbTemp.append("<Metadata>");
@@ -544,19 +544,19 @@ public final class PlayListXml {
     /**
      * Builds the playlist xml with the logged-in user name; tracks are written only when the source item asks for them.
      */
-    public static String toXmlConditional(final a_2 sourceItem,
+    public static String toXmlConditional(final SourceItemBase sourceItem,
                                           List<AlbumInfo> list) {
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
         stringBuffer.append("<ListName>"
-                + e
-                .a(e.b(sourceItem.b))
+                + XmlEscape
+                .a(XmlEscape.b(sourceItem.b))
                 + "</ListName>");
         stringBuffer.append("<ListInfo>");
         int nTotalLength = 0;
 
-        sourceItem.d = sourceItem.d == null ? "" : e
+        sourceItem.d = sourceItem.d == null ? "" : XmlEscape
                 .a(sourceItem.d);
 
         boolean bRadio = sourceItem.j;
@@ -566,14 +566,14 @@ public final class PlayListXml {
 
         stringBuffer.append("<Radio>" + (bRadio ? 1 : 0) + "</Radio>");
         stringBuffer.append("<SourceName>"
-                + e
-                .a(e.b(sourceItem.c))
+                + XmlEscape
+                .a(XmlEscape.b(sourceItem.c))
                 + "</SourceName>");
         stringBuffer.append("<SearchUrl>"
-                + e.a(e.b(sourceItem.d))
+                + XmlEscape.a(XmlEscape.b(sourceItem.d))
                 + "</SearchUrl>");
         stringBuffer.append("<Login_username>"
-                + e.a(e.b(loginName))
+                + XmlEscape.a(XmlEscape.b(loginName))
                 + "</Login_username>"); // 保存链接登录的用户名
 
         // When hasTracks is false, the list is ignored entirely, even if it holds items, and
@@ -615,8 +615,8 @@ public final class PlayListXml {
                     StringBuffer sbTemp = new StringBuffer();
                     sbTemp.append("<Track" + (i + 1) + ">");
                     sbTemp.append("<URL>"
-                            + e
-                            .a(e
+                            + XmlEscape
+                            .a(XmlEscape
                                     .b(item.playUri))
                             + "</URL>");
                     sbTemp.append("<Metadata>");
@@ -631,8 +631,8 @@ public final class PlayListXml {
 
                     sbTemp
                             .append("<Source>"
-                                    + e
-                                    .a(e
+                                    + XmlEscape
+                                    .a(XmlEscape
                                             .b(item.sourceType))
                                     + "</Source>");
                     sbTemp.append("</Track" + (i + 1) + ">");
@@ -650,29 +650,29 @@ public final class PlayListXml {
      * Same as toXmlConditional, without the login user name.
      */
     public static String toXmlConditionalNoLogin(
-            final a_2 sourceItem, List<AlbumInfo> list) {
+            final SourceItemBase sourceItem, List<AlbumInfo> list) {
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
         stringBuffer.append("<ListName>"
-                + e
-                .a(e.b(sourceItem.b))
+                + XmlEscape
+                .a(XmlEscape.b(sourceItem.b))
                 + "</ListName>");
         stringBuffer.append("<ListInfo>");
         int nTotalLength = 0;
 
-        sourceItem.d = sourceItem.d == null ? "" : e
+        sourceItem.d = sourceItem.d == null ? "" : XmlEscape
                 .a(sourceItem.d);
         boolean bRadio = sourceItem.j;
 
 
         stringBuffer.append("<Radio>" + (bRadio ? 1 : 0) + "</Radio>");
         stringBuffer.append("<SourceName>"
-                + e
-                .a(e.b(sourceItem.c))
+                + XmlEscape
+                .a(XmlEscape.b(sourceItem.c))
                 + "</SourceName>");
         stringBuffer.append("<SearchUrl>"
-                + e.a(e.b(sourceItem.d))
+                + XmlEscape.a(XmlEscape.b(sourceItem.d))
                 + "</SearchUrl>");
 
         // Same split as in toXmlConditional. List is only read when hasTracks is true and must
@@ -709,8 +709,8 @@ public final class PlayListXml {
                     StringBuffer sbTemp = new StringBuffer();
                     sbTemp.append("<Track" + (i + 1) + ">");
                     sbTemp.append("<URL>"
-                            + e
-                            .a(e
+                            + XmlEscape
+                            .a(XmlEscape
                                     .b(item.playUri))
                             + "</URL>");
                     sbTemp.append("<Metadata>");
@@ -725,8 +725,8 @@ public final class PlayListXml {
 
                     sbTemp
                             .append("<Source>"
-                                    + e
-                                    .a(e
+                                    + XmlEscape
+                                    .a(XmlEscape
                                             .b(item.sourceType))
                                     + "</Source>");
                     sbTemp.append("</Track" + (i + 1) + ">");
@@ -743,31 +743,31 @@ public final class PlayListXml {
      * Builds the playlist xml for a single track, without the track id.
      */
     public static String toXmlSingleTrackSimple(
-            final a_2 sourceItem, final AlbumInfo item) {
+            final SourceItemBase sourceItem, final AlbumInfo item) {
         StringBuffer stringBuffer = new StringBuffer();
 
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
         stringBuffer.append("<ListName>"
-                + e
-                .a(e.b(sourceItem.b))
+                + XmlEscape
+                .a(XmlEscape.b(sourceItem.b))
                 + "</ListName>");
         stringBuffer.append("<ListInfo>");
         stringBuffer.append("<Radio>" + (sourceItem.j ? 1 : 0) + "</Radio>");
-        sourceItem.d = sourceItem.d == null ? "" : e
+        sourceItem.d = sourceItem.d == null ? "" : XmlEscape
                 .a(sourceItem.d);
         stringBuffer.append("<SourceName>"
-                + e
-                .a(e.b(sourceItem.c))
+                + XmlEscape
+                .a(XmlEscape.b(sourceItem.c))
                 + "</SourceName>");
         // TrackNumber is fixed at 1, even when item is null and no <Tracks> element follows.
         stringBuffer.append("<TrackNumber>1</TrackNumber>");
         stringBuffer.append("<SearchUrl>"
-                + e.a(e.b(sourceItem.d))
+                + XmlEscape.a(XmlEscape.b(sourceItem.d))
                 + "</SearchUrl>");
         // The quality is QualitySetting.level minus 1, not sourceItem.quality as in
         // toXmlSingleTrack.
-        stringBuffer.append("<Quality>" + (c.a - 1) + "</Quality>");
+        stringBuffer.append("<Quality>" + (SelectedQuality.a - 1) + "</Quality>");
         stringBuffer.append("</ListInfo>");
 
         if (item != null) {
@@ -776,12 +776,12 @@ public final class PlayListXml {
             sbTemp.append("<Track" + 1 + ">");
             sbTemp
                     .append("<Source>"
-                            + e
-                            .a(e
+                            + XmlEscape
+                            .a(XmlEscape
                                     .b(item.sourceType))
                             + "</Source>");
             sbTemp.append("<URL>"
-                    + e.a(e
+                    + XmlEscape.a(XmlEscape
                     .b(item.playUri))
                     + "</URL>");
             sbTemp.append("<Metadata>");
@@ -804,7 +804,7 @@ public final class PlayListXml {
     /**
      * Builds the playlist xml from a media resource, logging the progress of each track.
      */
-    public static String toXmlFromBean(final b bean, List<AlbumInfo> list) {
+    public static String toXmlFromBean(final MediaResource bean, List<AlbumInfo> list) {
         String xmlName = bean.a;
         String xmlSourceName = bean.b;
         String xmlSearchUrl = bean.c;
@@ -812,15 +812,15 @@ public final class PlayListXml {
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
-        stringBuffer.append("<ListName>" + e.a(e.b(xmlName)) + "</ListName>");
+        stringBuffer.append("<ListName>" + XmlEscape.a(XmlEscape.b(xmlName)) + "</ListName>");
 
         stringBuffer.append("<ListInfo>");
         int nTotleLen = (list == null) ? 0 : list.size();
-        stringBuffer.append("<SourceName>" + e.a(e.b(xmlSourceName)) + "</SourceName>");
+        stringBuffer.append("<SourceName>" + XmlEscape.a(XmlEscape.b(xmlSourceName)) + "</SourceName>");
         stringBuffer.append("<TrackNumber>" + nTotleLen + "</TrackNumber>");
-        stringBuffer.append("<SearchUrl>" + e.a(e.b(xmlSearchUrl)) + "</SearchUrl>");
+        stringBuffer.append("<SearchUrl>" + XmlEscape.a(XmlEscape.b(xmlSearchUrl)) + "</SearchUrl>");
 
-        stringBuffer.append("<Quality>" + (c.a - 1) + "</Quality>");
+        stringBuffer.append("<Quality>" + (SelectedQuality.a - 1) + "</Quality>");
         stringBuffer.append("<LastPlayIndex>" + bean.f + "</LastPlayIndex>");
         stringBuffer.append("<CurrentPage>" + bean.i + "</CurrentPage>");
         stringBuffer.append("<TotalPages>" + bean.j + "</TotalPages>");
@@ -842,8 +842,8 @@ public final class PlayListXml {
                 sbTemp.append("<Track" + (i + 1) + ">");
                 // Every track gets the list's sourceName as its Source, not the item's own source
                 // field.
-                sbTemp.append("<Source>" + e.a(e.b(xmlSourceName)) + "</Source>");
-                sbTemp.append("<URL>" + e.a(e.b(item.playUri)) + "</URL>");
+                sbTemp.append("<Source>" + XmlEscape.a(XmlEscape.b(xmlSourceName)) + "</Source>");
+                sbTemp.append("<URL>" + XmlEscape.a(XmlEscape.b(item.playUri)) + "</URL>");
                 sbTemp.append("<Metadata>");
                 try {
                     String metaData = DidlParser.buildMetadata(item);
@@ -867,7 +867,7 @@ public final class PlayListXml {
     /**
      * Builds the playlist xml from a media resource with the cached user name and quality.
      */
-    public static String toXmlWithUser(final b bean, List<AlbumInfo> list) {
+    public static String toXmlWithUser(final MediaResource bean, List<AlbumInfo> list) {
         String xmlName = bean.a;
         String xmlSourceName = bean.b;
         String xmlSearchUrl = bean.c;
@@ -876,14 +876,14 @@ public final class PlayListXml {
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
-        stringBuffer.append("<ListName>" + e.a(e.b(xmlName)) + "</ListName>");
+        stringBuffer.append("<ListName>" + XmlEscape.a(XmlEscape.b(xmlName)) + "</ListName>");
 
         stringBuffer.append("<ListInfo>");
-        stringBuffer.append("<SearchUrl>" + e.a(e.b(xmlSearchUrl)) + "</SearchUrl>");
-        stringBuffer.append("<SourceName>" + e.a(e.b(xmlSourceName)) + "</SourceName>");
+        stringBuffer.append("<SearchUrl>" + XmlEscape.a(XmlEscape.b(xmlSearchUrl)) + "</SearchUrl>");
+        stringBuffer.append("<SourceName>" + XmlEscape.a(XmlEscape.b(xmlSourceName)) + "</SourceName>");
         // A null login name is replaced by "", so the Login_username element is empty rather than
         // holding "null".
-        stringBuffer.append("<Login_username>" + e.a(e.b(xmlLoginUserName == null ? "" : xmlLoginUserName)) + "</Login_username>");
+        stringBuffer.append("<Login_username>" + XmlEscape.a(XmlEscape.b(xmlLoginUserName == null ? "" : xmlLoginUserName)) + "</Login_username>");
         stringBuffer.append("<MarkSearch>" + 0 + "</MarkSearch>");
         stringBuffer.append("<TrackNumber>" + ((list == null) ? 0 : list.size()) + "</TrackNumber>");
         // Quality here is the cached index from UserCache as-is. Unlike the QualitySetting-based
@@ -903,8 +903,8 @@ public final class PlayListXml {
 
                 StringBuffer sbTemp = new StringBuffer();
                 sbTemp.append("<Track" + (i + 1) + ">");
-                sbTemp.append("<Source>" + e.a(e.b(xmlSourceName)) + "</Source>");
-                sbTemp.append("<URL>" + e.a(e.b(item.playUri)) + "</URL>");
+                sbTemp.append("<Source>" + XmlEscape.a(XmlEscape.b(xmlSourceName)) + "</Source>");
+                sbTemp.append("<URL>" + XmlEscape.a(XmlEscape.b(item.playUri)) + "</URL>");
                 sbTemp.append("<Metadata>");
                 try {
                     String metaData = DidlParser.buildMetadata(item);
@@ -928,21 +928,21 @@ public final class PlayListXml {
     /**
      * 组播列表
      */
-    public static String toXmlGroup(final b bean, List<AlbumInfo> list) {
+    public static String toXmlGroup(final MediaResource bean, List<AlbumInfo> list) {
         String xmlName = bean.a;
         String xmlSourceName = bean.b;
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
-        stringBuffer.append("<ListName>" + e.a(e.b(xmlName)) + "</ListName>");
+        stringBuffer.append("<ListName>" + XmlEscape.a(XmlEscape.b(xmlName)) + "</ListName>");
 
         stringBuffer.append("<ListInfo>");
         int nTotleLen = (list == null) ? 0 : list.size();
-        stringBuffer.append("<SourceName>" + e.a(e.b(xmlSourceName)) + "</SourceName>");
+        stringBuffer.append("<SourceName>" + XmlEscape.a(XmlEscape.b(xmlSourceName)) + "</SourceName>");
         // The group name is a constant, so every list built here carries the same Group_name.
-        stringBuffer.append("<Group_name>" + e.a(e.b("IxbenixCustomList")) + "</Group_name>");
+        stringBuffer.append("<Group_name>" + XmlEscape.a(XmlEscape.b("IxbenixCustomList")) + "</Group_name>");
         stringBuffer.append("<TrackNumber>" + nTotleLen + "</TrackNumber>");
-        stringBuffer.append("<Quality>" + (c.a - 1) + "</Quality>");
+        stringBuffer.append("<Quality>" + (SelectedQuality.a - 1) + "</Quality>");
         stringBuffer.append("<LastPlayIndex>" + bean.f + "</LastPlayIndex>");
         stringBuffer.append("<CurrentPage>" + bean.i + "</CurrentPage>");
         stringBuffer.append("<TotalPages>" + bean.j + "</TotalPages>");
@@ -954,8 +954,8 @@ public final class PlayListXml {
 
                 StringBuffer sbTemp = new StringBuffer();
                 sbTemp.append("<Track" + (i + 1) + ">");
-                sbTemp.append("<URL>" + e.a(e.b(item.playUri)) + "</URL>");
-                sbTemp.append("<Source>" + e.a(e.b(item.sourceType)) + "</Source>");
+                sbTemp.append("<URL>" + XmlEscape.a(XmlEscape.b(item.playUri)) + "</URL>");
+                sbTemp.append("<Source>" + XmlEscape.a(XmlEscape.b(item.sourceType)) + "</Source>");
                 sbTemp.append("<Id>" + item.songId + "</Id>");
 
                 // Here title and artist go into the url without encoding. A null value becomes the
@@ -975,7 +975,7 @@ public final class PlayListXml {
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                sbTemp.append("<Key>" + e.a(key) + "</Key>");
+                sbTemp.append("<Key>" + XmlEscape.a(key) + "</Key>");
 
                 sbTemp.append("<Metadata>");
                 try {
@@ -998,24 +998,24 @@ public final class PlayListXml {
     /**
      * 组播列表, with the resource's search url.
      */
-    public static String toXmlGroupWithSearch(final b bean, List<AlbumInfo> list) {
+    public static String toXmlGroupWithSearch(final MediaResource bean, List<AlbumInfo> list) {
         String xmlName = bean.a;
         String xmlSourceName = bean.b;
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
-        stringBuffer.append("<ListName>" + e.a(e.b(xmlName)) + "</ListName>");
+        stringBuffer.append("<ListName>" + XmlEscape.a(XmlEscape.b(xmlName)) + "</ListName>");
 
         stringBuffer.append("<ListInfo>");
         int nTotleLen = (list == null) ? 0 : list.size();
-        stringBuffer.append("<SourceName>" + e.a(e.b(xmlSourceName)) + "</SourceName>");
-        stringBuffer.append("<Group_name>" + e.a(e.b("IxbenixCustomList")) + "</Group_name>");
+        stringBuffer.append("<SourceName>" + XmlEscape.a(XmlEscape.b(xmlSourceName)) + "</SourceName>");
+        stringBuffer.append("<Group_name>" + XmlEscape.a(XmlEscape.b("IxbenixCustomList")) + "</Group_name>");
         stringBuffer.append("<TrackNumber>" + nTotleLen + "</TrackNumber>");
-        stringBuffer.append("<Quality>" + (c.a - 1) + "</Quality>");
+        stringBuffer.append("<Quality>" + (SelectedQuality.a - 1) + "</Quality>");
         stringBuffer.append("<LastPlayIndex>" + bean.f + "</LastPlayIndex>");
         // Unlike toXmlGroup, the resource's search url is included, and it is written after
         // LastPlayIndex.
-        stringBuffer.append("<SearchUrl>" + e.a(e.b(bean.c)) + "</SearchUrl>");
+        stringBuffer.append("<SearchUrl>" + XmlEscape.a(XmlEscape.b(bean.c)) + "</SearchUrl>");
         stringBuffer.append("<CurrentPage>" + bean.i + "</CurrentPage>");
         stringBuffer.append("<TotalPages>" + bean.j + "</TotalPages>");
         stringBuffer.append("</ListInfo>");
@@ -1026,8 +1026,8 @@ public final class PlayListXml {
 
                 StringBuffer sbTemp = new StringBuffer();
                 sbTemp.append("<Track" + (i + 1) + ">");
-                sbTemp.append("<URL>" + e.a(e.b(item.playUri)) + "</URL>");
-                sbTemp.append("<Source>" + e.a(e.b(item.sourceType)) + "</Source>");
+                sbTemp.append("<URL>" + XmlEscape.a(XmlEscape.b(item.playUri)) + "</URL>");
+                sbTemp.append("<Source>" + XmlEscape.a(XmlEscape.b(item.sourceType)) + "</Source>");
                 sbTemp.append("<Id>" + item.songId + "</Id>");
 
                 String key = String.format("http://so.ard.iyyin.com/s/song_with_out?q=%s %s&page=1&size=10"
@@ -1041,7 +1041,7 @@ public final class PlayListXml {
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                sbTemp.append("<Key>" + e.a(key) + "</Key>");
+                sbTemp.append("<Key>" + XmlEscape.a(key) + "</Key>");
 
                 sbTemp.append("<Metadata>");
                 try {
@@ -1064,7 +1064,7 @@ public final class PlayListXml {
     /**
      * Builds the playlist xml without any tracks.
      */
-    public static String toXmlHeaderOnly(final b bean) {
+    public static String toXmlHeaderOnly(final MediaResource bean) {
         String listName = bean.a;
         String sourceName = bean.b;
         String searchUrl = bean.c;
@@ -1073,16 +1073,16 @@ public final class PlayListXml {
         strBuffer.append("<?xml version=\"1.0\" ?>");
         strBuffer.append("<PlayList>");
         strBuffer.append("<ListName>"
-                + e.a(e.b(listName))
+                + XmlEscape.a(XmlEscape.b(listName))
                 + "</ListName>");
         strBuffer.append("<ListInfo>");
         strBuffer.append("<SourceName>"
-                + e.a(e.b(sourceName))
+                + XmlEscape.a(XmlEscape.b(sourceName))
                 + "</SourceName>");
         strBuffer.append("<TrackNumber>" + 0 + "</TrackNumber>");
         strBuffer.append("<SearchUrl>"
-                + e
-                .a(e.b(searchUrl))
+                + XmlEscape
+                .a(XmlEscape.b(searchUrl))
                 + "</SearchUrl>");
         // This builder always writes TrackNumber 0 and no tracks. Quality, LastPlayIndex and the
         // page fields are copied from the resource unchanged.
@@ -1098,7 +1098,7 @@ public final class PlayListXml {
     /**
      * Builds the playlist xml from a media resource with its own login user name and quality.
      */
-    public static String toXmlWithLoginList(final b bean, List<AlbumInfo> list) {
+    public static String toXmlWithLoginList(final MediaResource bean, List<AlbumInfo> list) {
         String xmlName = bean.a;
         String xmlSourceName = bean.b;
         String xmlSearchUrl = bean.c;
@@ -1106,14 +1106,14 @@ public final class PlayListXml {
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
-        stringBuffer.append("<ListName>" + e.a(e.b(xmlName)) + "</ListName>");
+        stringBuffer.append("<ListName>" + XmlEscape.a(XmlEscape.b(xmlName)) + "</ListName>");
 
         stringBuffer.append("<ListInfo>");
-        stringBuffer.append("<SearchUrl>" + e.a(e.b(xmlSearchUrl)) + "</SearchUrl>");
-        stringBuffer.append("<SourceName>" + e.a(e.b(xmlSourceName)) + "</SourceName>");
+        stringBuffer.append("<SearchUrl>" + XmlEscape.a(XmlEscape.b(xmlSearchUrl)) + "</SearchUrl>");
+        stringBuffer.append("<SourceName>" + XmlEscape.a(XmlEscape.b(xmlSourceName)) + "</SourceName>");
         // The login name comes from the resource itself, not from a user cache. A null value
         // becomes an empty element.
-        stringBuffer.append("<Login_username>" + e.a(e.b(bean.l == null ? "" : bean.l)) + "</Login_username>");
+        stringBuffer.append("<Login_username>" + XmlEscape.a(XmlEscape.b(bean.l == null ? "" : bean.l)) + "</Login_username>");
         stringBuffer.append("<MarkSearch>" + 0 + "</MarkSearch>");
         stringBuffer.append("<TrackNumber>" + ((list == null) ? 0 : list.size()) + "</TrackNumber>");
         // Quality is written exactly as stored in the resource, with no offset applied.
@@ -1133,8 +1133,8 @@ public final class PlayListXml {
                 StringBuffer sbTemp = new StringBuffer();
                 sbTemp.append("<Track" + (i + 1) + ">");
                 // As in toXmlFromBean, every track takes its Source from the list's sourceName.
-                sbTemp.append("<Source>" + e.a(e.b(xmlSourceName)) + "</Source>");
-                sbTemp.append("<URL>" + e.a(e.b(item.playUri)) + "</URL>");
+                sbTemp.append("<Source>" + XmlEscape.a(XmlEscape.b(xmlSourceName)) + "</Source>");
+                sbTemp.append("<URL>" + XmlEscape.a(XmlEscape.b(item.playUri)) + "</URL>");
                 sbTemp.append("<Metadata>");
                 try {
                     String metaData = DidlParser.buildMetadata(item);

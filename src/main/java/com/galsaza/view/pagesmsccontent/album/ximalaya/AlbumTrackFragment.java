@@ -46,7 +46,7 @@ import com.galsaza.view.pagesmsccontent.SongOptionsFragment;
 import com.galsaza.view.pagesmsccontent.charts.BlurUtil;
 import com.galsaza.view.pagesmsccontent.charts.ImageResourceSetter;
 import com.galsaza.view.pagesmsccontent.detail2.BaseListFragment;
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 import config.AppConfig2;
 
 import java.util.ArrayList;
@@ -149,7 +149,7 @@ public final class AlbumTrackFragment extends BaseListFragment
      */
     private void playTrack(int selectIndex){
         if(tracks != null  && tracks.size()> 0){
-            a_2 source = new a_2();
+            SourceItemBase source = new SourceItemBase();
             source.b = album.title;
             source.c = "Ximalaya";
             source.d = "";

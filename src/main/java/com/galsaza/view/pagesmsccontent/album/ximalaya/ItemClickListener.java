@@ -60,7 +60,7 @@ final class ItemClickListener implements OnResultClickListener {
         } else // ---------------------------------track------------------------------
         {
             if (owner.searchType == 2) {
-                org.teleal.cling.support.c.a.b.d.a_2 source = new org.teleal.cling.support.c.a.b.d.a_2();
+                org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
 
                 String       sname = owner.keyword;
                 source.b = sname;

@@ -374,7 +374,7 @@ public final class XmlySearchFragment extends BaseListFragment {
      * handed to PlayerNotifier before the activity finishes, so it is already there when the
      * picker closes.
      */
-    void selectAlarmSource(org.teleal.cling.support.c.a.b.d.a_2 item, List list) {
+    void selectAlarmSource(org.teleal.cling.support.c.a.b.d.SourceItemBase item, List list) {
         BrowseResult content = new BrowseResult(item, list);
         KeyValueItem sourceInfo = new KeyValueItem("Ximalaya", content);
         sourceInfo.setTitle(item.b);

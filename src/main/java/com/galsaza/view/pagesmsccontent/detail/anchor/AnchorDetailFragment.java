@@ -34,7 +34,7 @@ import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import com.galsaza.view.pagesmsccontent.detail2.BaseListFragment;
 import config.AppConfig2;
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,7 +103,7 @@ public final class AnchorDetailFragment extends BaseListFragment {
         return;
       }
 
-      a_2 entry = new a_2();
+      SourceItemBase entry = new SourceItemBase();
       entry.b = album.title;
       entry.c = "Ximalaya";
       // page is the last page requested, at 50 tracks per page. It need not be the page that holds

@@ -533,7 +533,7 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 				}
 				url = null;
 			}
-			org.teleal.cling.support.c.a.b.d.a_2 playItem = new org.teleal.cling.support.c.a.b.d.a_2();
+			org.teleal.cling.support.c.a.b.d.SourceItemBase playItem = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
 			playItem.b = title;
 			playItem.c = "iHeartRadio";
 			playItem.d = url;

@@ -31,7 +31,7 @@ public final class ArtistFragment extends UsbMediaListFragment {
       return;
     }
     
-    final org.teleal.cling.support.c.a.b.d.a_2 item = new org.teleal.cling.support.c.a.b.d.a_2();
+    final org.teleal.cling.support.c.a.b.d.SourceItemBase item = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
     item.b = "USBDiskQueue";
     item.c = "USBDiskQueue";
     item.d = objectId;
@@ -48,14 +48,14 @@ public final class ArtistFragment extends UsbMediaListFragment {
   }
   
   @Override
-  public final void onListLoaded(int position, List<org.teleal.cling.support.c.a.c.b> songs) {
+  public final void onListLoaded(int position, List<org.teleal.cling.support.c.a.c.PresetKey> songs) {
     if (getAdapter() == null) {
       return;
     }
     for (int index = 0; index < songs.size(); index++) {
-      final org.teleal.cling.support.c.a.c.b item = songs.get(index);
+      final org.teleal.cling.support.c.a.c.PresetKey item = songs.get(index);
       // Only entries for which h on their e field returns true are checked for a clashing key.
-      if (!org.teleal.cling.support.c.a.f.b.h(item.e)) {
+      if (!org.teleal.cling.support.c.a.f.SourceNameChecks.h(item.e)) {
         continue;
       }
       
@@ -69,7 +69,7 @@ public final class ArtistFragment extends UsbMediaListFragment {
     }
     final String objectId = String.format("local://{\"ObjectID\":\"%s\",\"BrowseFlag\":\"%s\",\"MediaType\":\"%s\",\"Filter\":\"%s\",\"PerPage\":\"%s\",\"Page\":\"%s\",\"Sort\":\"%s\"}", "USBDISK", "BrowseMedia", "Artist", filter, "50", currentPage + "");
     
-    final org.teleal.cling.support.c.a.e.b preset = new org.teleal.cling.support.c.a.e.b(filter + "_#~mytfcard", "USBDiskQueue", objectId);
+    final org.teleal.cling.support.c.a.e.MediaResource preset = new org.teleal.cling.support.c.a.e.MediaResource(filter + "_#~mytfcard", "USBDiskQueue", objectId);
     preset.i = currentPage;
     preset.j = sortMode;
     
@@ -77,7 +77,7 @@ public final class ArtistFragment extends UsbMediaListFragment {
     final String title = songs.get(position).a;
     final String browseUrl = songs.get(position).e;
     // The preset gets an empty title when either check on the url holds.
-    if (org.teleal.cling.support.c.a.f.b.i(browseUrl) || org.teleal.cling.support.c.a.f.b.e(browseUrl)) {
+    if (org.teleal.cling.support.c.a.f.SourceNameChecks.i(browseUrl) || org.teleal.cling.support.c.a.f.SourceNameChecks.e(browseUrl)) {
       preset.a("");
     } else {
       preset.a(title);

@@ -25,9 +25,9 @@ final class ArtistPlayListener
     @Override
     public final void onMoreClick(int i, List<AlbumInfo> list)
     {
-        org.teleal.cling.support.c.a.b.d.a_2 source = new org.teleal.cling.support.c.a.b.d.a_2();
-        source.b = org.teleal.cling.support.c.a.f.a_2.b;
-        source.c = org.teleal.cling.support.c.a.f.a_2.b;
+        org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
+        source.b = org.teleal.cling.support.c.a.f.SourceNames.b;
+        source.c = org.teleal.cling.support.c.a.f.SourceNames.b;
         source.d = "";
         source.j = false;
         QueueUtils.playQueueFrom(source, list, i, new Object[0]);

@@ -34,9 +34,9 @@ final class ItemClickHandler implements OnRowClickListener
 			// currentTab is static, so it records the last tab used across all instances.
 			PhoneMusicFragment.currentTab = 0;
 			PhoneMusicFragment owner = fragment;
-			org.teleal.cling.support.c.a.b.d.a_2 sourceInfo = new org.teleal.cling.support.c.a.b.d.a_2();
-			sourceInfo.b = org.teleal.cling.support.c.a.f.a_2.b;
-			sourceInfo.c = org.teleal.cling.support.c.a.f.a_2.b;
+			org.teleal.cling.support.c.a.b.d.SourceItemBase sourceInfo = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
+			sourceInfo.b = org.teleal.cling.support.c.a.f.SourceNames.b;
+			sourceInfo.c = org.teleal.cling.support.c.a.f.SourceNames.b;
 			sourceInfo.d = "";
 			sourceInfo.j = false;
 			QueueUtils.playQueueFrom(sourceInfo, midList, itemIndex, new Object[0]);

@@ -23,9 +23,9 @@ final class PlayItemsCallback implements OnFolderMoreButtonClickListener {
     public void onMoreClick(int row, List<AlbumInfo> list) {
         ArtistDetailFragment artistdetailfragment = this.fragment;
         // Queue the whole list starting at the clicked row and expand the player.
-        org.teleal.cling.support.c.a.b.d.a_2 item = new org.teleal.cling.support.c.a.b.d.a_2();
-        item.b = org.teleal.cling.support.c.a.f.a_2.b;
-        item.c = org.teleal.cling.support.c.a.f.a_2.b;
+        org.teleal.cling.support.c.a.b.d.SourceItemBase item = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
+        item.b = org.teleal.cling.support.c.a.f.SourceNames.b;
+        item.c = org.teleal.cling.support.c.a.f.SourceNames.b;
         item.d = "";
         item.j = false;
         // row must be a valid index into list.

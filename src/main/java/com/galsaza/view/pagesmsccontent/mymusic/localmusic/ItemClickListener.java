@@ -19,9 +19,9 @@ final class ItemClickListener implements OnFolderMoreButtonClickListener {
 	public final void onMoreClick(int position, List<AlbumInfo> items) {
 		if (fragment.currentTab == 0) {
 			LocalMusicFragment musicFragment = fragment;
-			org.teleal.cling.support.c.a.b.d.a_2 sourceItemBase = new org.teleal.cling.support.c.a.b.d.a_2();
-			sourceItemBase.b = org.teleal.cling.support.c.a.f.a_2.b;
-			sourceItemBase.c = org.teleal.cling.support.c.a.f.a_2.b;
+			org.teleal.cling.support.c.a.b.d.SourceItemBase sourceItemBase = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
+			sourceItemBase.b = org.teleal.cling.support.c.a.f.SourceNames.b;
+			sourceItemBase.c = org.teleal.cling.support.c.a.f.SourceNames.b;
 			sourceItemBase.d = "";
 			sourceItemBase.j = false;
 			QueueUtils.playQueueFrom(sourceItemBase, items, position, new Object[0]);

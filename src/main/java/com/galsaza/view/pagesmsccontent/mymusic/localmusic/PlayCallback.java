@@ -22,9 +22,9 @@ final class PlayCallback implements OnFolderMoreButtonClickListener {
     @Override
     public final void onMoreClick(int i, List<AlbumInfo> list) {
         ArtistDetailsFragment2 fragment = this.first;
-        org.teleal.cling.support.c.a.b.d.a_2 nfo = new org.teleal.cling.support.c.a.b.d.a_2();
-        nfo.b = org.teleal.cling.support.c.a.f.a_2.b;
-        nfo.c = org.teleal.cling.support.c.a.f.a_2.b;
+        org.teleal.cling.support.c.a.b.d.SourceItemBase nfo = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
+        nfo.b = org.teleal.cling.support.c.a.f.SourceNames.b;
+        nfo.c = org.teleal.cling.support.c.a.f.SourceNames.b;
         nfo.d = "";
         nfo.j = false;
         QueueUtils.playQueueFrom(nfo, list, i, new Object[0]);

@@ -5,7 +5,7 @@ import com.galsaza.model.AlbumInfo;
 import com.galsaza.service.QueueUtils;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.util.List;
 
@@ -17,9 +17,9 @@ final class PlaySongListener implements OnFolderMoreButtonClickListener {
 
 	@Override
     public void onMoreClick(int position, List<AlbumInfo> items) {
-		a_2 siBase = new a_2();
-		siBase.b = org.teleal.cling.support.c.a.f.a_2.b;
-		siBase.c = org.teleal.cling.support.c.a.f.a_2.b;
+		SourceItemBase siBase = new SourceItemBase();
+		siBase.b = org.teleal.cling.support.c.a.f.SourceNames.b;
+		siBase.c = org.teleal.cling.support.c.a.f.SourceNames.b;
 		siBase.d = "";
 		siBase.j = false;
 		QueueUtils.playQueueFrom(siBase, items, position);

@@ -6,7 +6,7 @@ import com.galsaza.view.dialog.ReplacePresetDialog;
 
 import java.util.List;
 
-import org.teleal.cling.support.c.a.c.b;
+import org.teleal.cling.support.c.a.c.PresetKey;
 
 /**
  * Receives the preset list for tabIndex. Both success and failure hide the progress message first.
@@ -28,7 +28,7 @@ final class BrowseCallback implements QueueCallback2 {
     }
 
     @Override
-    public final void onSuccess(List<b> list) {
+    public final void onSuccess(List<PresetKey> list) {
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
         if (fragment.handler != null) {
             // Clears every pending post on this handler, not only earlier results, before queuing

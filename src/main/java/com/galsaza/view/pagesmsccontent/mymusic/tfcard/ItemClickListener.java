@@ -42,7 +42,7 @@ final class ItemClickListener
                 String s = String.format("local://{\"ObjectID\":\"%s\",\"BrowseFlag\":\"%s\",\"MediaType\":\"%s\",\"Filter\":\"%s\",\"PerPage\":\"%s\",\"Page\":\"%s\",\"Sort\":\"%s\"}", new Object[] {
                     "USBDISK", "BrowseMedia", "TotalMusic", "", "50", String.valueOf(j)
                 });
-                org.teleal.cling.support.c.a.b.d.a_2 queueSource = new org.teleal.cling.support.c.a.b.d.a_2();
+                org.teleal.cling.support.c.a.b.d.SourceItemBase queueSource = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
                 queueSource.b = "USBDiskQueue";
                 queueSource.c = "USBDiskQueue";
                 queueSource.d = s;

@@ -4,7 +4,7 @@ import com.galsaza.view.dialog.PresetKeyPopup;
 
 import java.util.List;
 
-import org.teleal.cling.support.c.a.c.b;
+import org.teleal.cling.support.c.a.c.PresetKey;
 
 /**
  * Decides whether the chosen preset slot is filled at once or first needs the replace dialog.
@@ -21,9 +21,9 @@ final class ShowEmptyDialogTask implements Runnable {
     @Override
     public final void run() {
         // tabIndex must be a valid index into items, or get throws IndexOutOfBoundsException.
-        String contentTXT = PresetKeyPopup.stripServiceSuffix(((b) this.items.get(this.callback.tabIndex)).a);
+        String contentTXT = PresetKeyPopup.stripServiceSuffix(((PresetKey) this.items.get(this.callback.tabIndex)).a);
         // An empty slot is filled directly; an occupied one asks for confirmation first
-        if (((b) this.items.get(this.callback.tabIndex)).a == null || ((b) this.items.get(this.callback.tabIndex)).a.trim().length() == 0) {
+        if (((PresetKey) this.items.get(this.callback.tabIndex)).a == null || ((PresetKey) this.items.get(this.callback.tabIndex)).a.trim().length() == 0) {
             this.callback.fragment.onListLoaded(this.callback.tabIndex, this.items);
             return;
         }

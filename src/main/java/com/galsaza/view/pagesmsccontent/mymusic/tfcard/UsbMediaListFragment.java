@@ -220,7 +220,7 @@ public class UsbMediaListFragment extends BaseMusicFragment
         return R.layout.frag_download_finished_detail;
     }
 
-    public void onListLoaded(int i, List<org.teleal.cling.support.c.a.c.b> list)
+    public void onListLoaded(int i, List<org.teleal.cling.support.c.a.c.PresetKey> list)
     {
     }
 

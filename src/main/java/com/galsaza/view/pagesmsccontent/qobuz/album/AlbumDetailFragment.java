@@ -52,7 +52,7 @@ import com.galsaza.view.pagesmsccontent.qobuz.TabQobuzMgtActivity;
 import com.galsaza.view.pagesmsccontent.qobuz.similaralbums.SimilarAlbumsFragment;
 import com.galsaza.view.pagesmsccontent.qobuz.similar.SeeArtistFragment;
 
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -187,7 +187,7 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
 
     void playTrackAt(int position) {
         if (this.tracks != null && this.tracks.size() > 0) {
-            a_2 si = new a_2();
+            SourceItemBase si = new SourceItemBase();
             si.c = "Qobuz";
             UserCache.getInstance();
             si.f = "" + UserCache.getCachedIndex();
@@ -381,10 +381,10 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
                     (Serializable) Arrays.asList(new DeviceModelBase[]{fragment.tracks.get(fragment.trackIndex)}));
             fragment.startActivity(intent);
         } else if (option.type == PLAY_NEXT) {
-            a_2.a(fragment.request);
+            SourceItemBase.a(fragment.request);
             fragment.request.b = "CurrentQueue";
             fragment.request.c = "Qobuz";
-            a_2 source = fragment.request;
+            SourceItemBase source = fragment.request;
             Object[] objArr = new Object[3];
             objArr[0] = fragment.album.infoText;
             objArr[1] = "YOUR_QOBUZ_APP_ID";
@@ -392,7 +392,7 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
             objArr[2] = UserCache.loadForCurrentUser().authToken;
             source.d = String.format("http://www.qobuz.com/api.json/0.2/album/get?album_id=%s&app_id=%s&user_auth_token=%s", objArr);
             fragment.request.j = false;
-            a_2 queueSource = fragment.request;
+            SourceItemBase queueSource = fragment.request;
             UserCache.getInstance();
             queueSource.f = "" + UserCache.getCachedIndex();
             fragment.appendToQueue(option);

@@ -51,7 +51,7 @@ import com.galsaza.view.pagesmsccontent.qobuz.TabQobuzMgtActivity;
 import com.galsaza.view.pagesmsccontent.qobuz.album.AlbumDetailFragment;
 import com.galsaza.view.pagesmsccontent.qobuz.similar.SeeArtistFragment;
 
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import config.ThemeColors;
 
@@ -317,7 +317,7 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 
 	void playFromIndex(int index) {
 
-		a_2 item = new a_2();
+		SourceItemBase item = new SourceItemBase();
 		item.c = "Qobuz";
 		item.b = playlist.title;
 		UserCache.getInstance();
@@ -582,7 +582,7 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 					(Serializable) Arrays.asList(new QobuzTrackEntry[] { playlistTrack }));
 			startActivity(intent);
 		} else if (item.type == 5) {
-			a_2.a(request);
+			SourceItemBase.a(request);
 			request.b = "CurrentQueue";
 			request.c = "Qobuz";
 			UserCache.getInstance();

@@ -10,7 +10,7 @@ import com.galsaza.service.QueueUtils;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ final class ItemMoreListener implements PrimaryClickCallback {
 
 	@Override
 	public void onPrimaryItemClick(int index) {
-		a_2 queue = new a_2();
+		SourceItemBase queue = new SourceItemBase();
 		queue.c = "Qobuz";
 		queue.b = owner.resources.getString(R.string.Qobuz) + " "
 				+ owner.resources.getString(R.string.favorite_tracks).toLowerCase();

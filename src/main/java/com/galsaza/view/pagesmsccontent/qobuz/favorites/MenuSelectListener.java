@@ -14,7 +14,7 @@ import com.galsaza.view.pagesmsccontent.qobuz.TabQobuzMgtActivity;
 import com.galsaza.view.pagesmsccontent.qobuz.album.AlbumDetailFragment;
 import com.galsaza.view.pagesmsccontent.qobuz.similar.SeeArtistFragment;
 
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -75,7 +75,7 @@ final class MenuSelectListener implements OptionSelectListener {
 				owner.startActivity(intent);
 			}
 		} else if (item.type == 5) {
-			a_2.a(owner.request);
+			SourceItemBase.a(owner.request);
 			owner.request.b = "CurrentQueue";
 			owner.request.c = "Qobuz";
 			// Uses the same favorites query as ItemMoreListener: offset 0 and a limit of 500 track

@@ -26,7 +26,7 @@ final class ItemClickListener2
   @Override
   public final void onPrimaryItemClick(int position)
   {
-    org.teleal.cling.support.c.a.b.d.a_2 source = new org.teleal.cling.support.c.a.b.d.a_2();
+    org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
     source.c = "Qobuz";
     source.b = (this.owner.resources.getString(R.string.Qobuz) + " " + this.owner.resources.getString(R.string.Purchases).toLowerCase() + " " + this.owner.resources.getString(R.string.Tracks).toLowerCase());
     UserCache.getInstance();

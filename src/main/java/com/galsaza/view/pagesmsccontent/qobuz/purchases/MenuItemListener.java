@@ -75,7 +75,7 @@ final class MenuItemListener
     }
     else if (option.type == 5)
     {
-      org.teleal.cling.support.c.a.b.d.a_2.a(this.owner.request);
+      org.teleal.cling.support.c.a.b.d.SourceItemBase.a(this.owner.request);
       this.owner.request.b = "CurrentQueue";
       this.owner.request.c = "Qobuz";
       Object[] urlArgs = new Object[2];

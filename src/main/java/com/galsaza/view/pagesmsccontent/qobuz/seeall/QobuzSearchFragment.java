@@ -50,7 +50,7 @@ import com.galsaza.view.pagesmsccontent.qobuz.TabQobuzMgtActivity;
 import com.galsaza.view.pagesmsccontent.qobuz.album.AlbumDetailFragment;
 import com.galsaza.view.pagesmsccontent.qobuz.similar.SeeArtistFragment;
 
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -205,7 +205,7 @@ public final class QobuzSearchFragment extends BaseChartsFragment {
      * Plays the found tracks as a queue starting at the given index.
      */
     static void playSearchTracks(QobuzSearchFragment fragment, int index) {
-        a_2 source = new a_2();
+        SourceItemBase source = new SourceItemBase();
         source.c = "Qobuz";
         source.b = fragment.query;
         UserCache.getInstance();
@@ -297,7 +297,7 @@ public final class QobuzSearchFragment extends BaseChartsFragment {
                 fragment.startActivity(intent);
             }
         } else if (option.type == 5) {
-            a_2.a(fragment.request);
+            SourceItemBase.a(fragment.request);
             fragment.request.b = "CurrentQueue";
             fragment.request.c = "Qobuz";
             Object[] args = new Object[5];

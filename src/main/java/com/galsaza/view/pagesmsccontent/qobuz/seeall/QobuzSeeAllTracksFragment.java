@@ -185,7 +185,7 @@ final public class QobuzSeeAllTracksFragment extends BaseChartsFragment {
 
 	// Queues all loaded tracks and starts playback at the given position.
 	void playTracks(int position) {
-		org.teleal.cling.support.c.a.b.d.a_2 queueItem = new org.teleal.cling.support.c.a.b.d.a_2();
+		org.teleal.cling.support.c.a.b.d.SourceItemBase queueItem = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
 		queueItem.c = "Qobuz";
 		queueItem.b = keyword;
 		UserCache.getInstance();
@@ -251,7 +251,7 @@ final public class QobuzSeeAllTracksFragment extends BaseChartsFragment {
 				startActivity(intent);
 			}
 		} else if (option.type == 5) {
-			org.teleal.cling.support.c.a.b.d.a_2.a(request);
+			org.teleal.cling.support.c.a.b.d.SourceItemBase.a(request);
 			request.b = "CurrentQueue";
 			request.c = "Qobuz";
 			Object[] args = new Object[5];

@@ -16,7 +16,7 @@ import com.galsaza.view.pagesmsccontent.radio.ContentLoader;
 import com.galsaza.view.pagesmsccontent.radio.model.ContentTypes;
 import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
 
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,7 +113,7 @@ public final class RadioPlayManager {
                         // Uses contains, while isItemPlaying uses equals. PODCAST is tested first,
                         // so a value containing both tags takes the podcast branch.
                         if (selected.shareUrl.contains(ContentTypes.PODCAST)) {
-                            a_2 sourceItem = new a_2();
+                            SourceItemBase sourceItem = new SourceItemBase();
                             sourceItem.b = selected.format5;
                             // Only the entry at i is changed before queuing. Podcasts get title as
                             // artist and format5 as title3; episodes get format5 as artist.
@@ -125,7 +125,7 @@ public final class RadioPlayManager {
                             QueueUtils.playQueueFrom(sourceItem, albumInfos, i, callback);
                         } else
                         if (selected.shareUrl.contains(ContentTypes.EPISODES)) {
-                            a_2 sourceItem = new a_2();
+                            SourceItemBase sourceItem = new SourceItemBase();
                             sourceItem.b = selected.format5;
                             albumInfos.get(i).artist = selected.format5;
                             sourceItem.c = "RadioNet";
@@ -133,7 +133,7 @@ public final class RadioPlayManager {
                             sourceItem.j = true;
                             QueueUtils.playQueueFrom(sourceItem, albumInfos, i, callback);
                         } else {
-                            a_2 sourceItem = new a_2();
+                            SourceItemBase sourceItem = new SourceItemBase();
                             sourceItem.b = selected.title;
                             sourceItem.c = "RadioNet";
                             sourceItem.d = selected.playUri;

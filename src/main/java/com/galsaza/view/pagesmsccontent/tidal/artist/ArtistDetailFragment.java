@@ -438,8 +438,8 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 	/**
 	 * 选择歌曲
 	 */
-	private void selectAlarmTrack(org.teleal.cling.support.c.a.b.d.a_2 item, int postion) {
-		org.teleal.cling.support.c.a.e.b res = new org.teleal.cling.support.c.a.e.b();
+	private void selectAlarmTrack(org.teleal.cling.support.c.a.b.d.SourceItemBase item, int postion) {
+		org.teleal.cling.support.c.a.e.MediaResource res = new org.teleal.cling.support.c.a.e.MediaResource();
 		res.c = item.d;
 		res.f = postion + 1;
 		KeyValueItem kvi = new KeyValueItem("Tidal", res);
@@ -513,7 +513,7 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 			}
 			String title = titleText.getText().toString();
 			String url = TidalUrlBuilder.getTopTracksUrl("artists", "" + artist.durationMs, 0);
-			org.teleal.cling.support.c.a.b.d.a_2 source = new org.teleal.cling.support.c.a.b.d.a_2();
+			org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
 			source.b = title;
 			source.c = "Tidal";
 			source.d = url;
@@ -631,7 +631,7 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 				}
 				String title = titleText.getText().toString();
 				String url = TidalUrlBuilder.getTopTracksUrl("artists", "" + artist.durationMs, 0);
-				org.teleal.cling.support.c.a.b.d.a_2 source = new org.teleal.cling.support.c.a.b.d.a_2();
+				org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
 				source.b = title;
 				source.c = "Tidal";
 				source.d = url;

@@ -139,14 +139,14 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
 			// is the same for every track index.
 			String favoritePlayUrl = String.format("https://api.tidalhifi.com/v1/users/%s/favorites/tracks?&countryCode=US", new Object[]{this.account.userId});
 			String tracks = this.resources.getString(R.string.sourcemanage_tidal_009);
-			org.teleal.cling.support.c.a.b.d.a_2 sInfo = new org.teleal.cling.support.c.a.b.d.a_2();
+			org.teleal.cling.support.c.a.b.d.SourceItemBase sInfo = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
 			sInfo.b = tracks;
 			sInfo.c = "Tidal";
 			sInfo.d = favoritePlayUrl;
 			sInfo.j = false;
 			if (alarmMode) {
 				sInfo.b = this.trackItems.get(i).title + " - " + tracks;
-				org.teleal.cling.support.c.a.e.b item = new org.teleal.cling.support.c.a.e.b();
+				org.teleal.cling.support.c.a.e.MediaResource item = new org.teleal.cling.support.c.a.e.MediaResource();
 				item.c = sInfo.d;
 				// The alarm entry stores a one-based position: clicking index 0 stores 1.
 				item.f = i + 1;

@@ -290,7 +290,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 				itemId, "YOUR_TIDAL_TOKEN", String.valueOf(trackIndex), total);
 		}
 			
-		org.teleal.cling.support.c.a.b.d.a_2 source = new org.teleal.cling.support.c.a.b.d.a_2();
+		org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
 		source.b = this.selectedItem.title;
 		source.c = "Tidal";
 		source.d = url;
@@ -299,7 +299,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 		if (alarmMode)
 		{
 			source.b = tracks.get(i).title + " - " + this.selectedItem.title;
-			org.teleal.cling.support.c.a.e.b mediaResource = new org.teleal.cling.support.c.a.e.b();
+			org.teleal.cling.support.c.a.e.MediaResource mediaResource = new org.teleal.cling.support.c.a.e.MediaResource();
 			mediaResource.c = source.d;
 			// Stored one-based, so the first track (i = 0) is stored as 1.
 			mediaResource.f = i + 1;

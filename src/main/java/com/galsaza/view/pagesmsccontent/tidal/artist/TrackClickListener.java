@@ -43,14 +43,14 @@ final class TrackClickListener implements OnTracksClickListener {
             // The source url is always built from the first category and the first tab's track
             // count, whichever tab is showing.
             String url = TidalUrlBuilder.getTopTracksUrl("artists", fragment.categories.get(0).durationMs + "", fragment.firstTabOffset);
-            org.teleal.cling.support.c.a.b.d.a_2 source = new org.teleal.cling.support.c.a.b.d.a_2();
+            org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
             source.b = fragment.searchKey;
             source.c = "Tidal";
             source.d = url;
             source.j = false;
 
             if (fragment.alarmMode) {
-                org.teleal.cling.support.c.a.e.b mediaResource = new org.teleal.cling.support.c.a.e.b();
+                org.teleal.cling.support.c.a.e.MediaResource mediaResource = new org.teleal.cling.support.c.a.e.MediaResource();
                 mediaResource.c = source.d;
                 // Stored one-based, so the first track (index 0) becomes 1.
                 mediaResource.f = index + 1;

@@ -41,14 +41,14 @@ final class ItemClickListener implements OnTracksClickListener {
             // total, whichever tab is selected.
             String searchUrl = TidalUrlBuilder.getItemsUrl("genres", fragment.items.get(0).codec, fragment.searchType, fragment.firstTabTotal);
 
-            org.teleal.cling.support.c.a.b.d.a_2 sourceItem = new org.teleal.cling.support.c.a.b.d.a_2();
+            org.teleal.cling.support.c.a.b.d.SourceItemBase sourceItem = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
             sourceItem.b = fragment.genreName;
             sourceItem.c = "Tidal";
             sourceItem.d = searchUrl;
             sourceItem.j = false;
 
             if (fragment.alarmMode) {
-                org.teleal.cling.support.c.a.e.b mediaResource = new org.teleal.cling.support.c.a.e.b();
+                org.teleal.cling.support.c.a.e.MediaResource mediaResource = new org.teleal.cling.support.c.a.e.MediaResource();
                 mediaResource.c = sourceItem.d;
                 // The tapped position is stored 1-based, e.g. the first row as 1.
                 mediaResource.f = position + 1;

@@ -61,14 +61,14 @@ final class TidalTrackClickListener implements OnTrackClickListener
             // Built from the same genre codec and pageOffset as the load request, so the queue
             // source matches the page that was shown.
             final String url = TidalUrlBuilder.getItemsUrl("genres", this.fragment.genre.codec, "tracks", TidalHomeFragment.pageOffset);
-            final org.teleal.cling.support.c.a.b.d.a_2 sourceItem = new org.teleal.cling.support.c.a.b.d.a_2();
+            final org.teleal.cling.support.c.a.b.d.SourceItemBase sourceItem = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
             sourceItem.b = title;
             sourceItem.c = "Tidal";
             sourceItem.d = url;
             sourceItem.j = false;
             if (this.fragment.alarmMode) {
                 sourceItem.b = tracks.get(position) + " - " + title;
-                final org.teleal.cling.support.c.a.e.b mediaResource = new org.teleal.cling.support.c.a.e.b();
+                final org.teleal.cling.support.c.a.e.MediaResource mediaResource = new org.teleal.cling.support.c.a.e.MediaResource();
                 mediaResource.c = sourceItem.d;
                 // Stores a one-based index: tapping the third row (position 2) stores 3.
                 mediaResource.f = position + 1;

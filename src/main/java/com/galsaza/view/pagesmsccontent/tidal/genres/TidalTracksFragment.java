@@ -189,7 +189,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
             }
             String idColumn = this.selectedItem instanceof TidalTrackItem ? ((TidalTrackItem) this.selectedItem).artistName : "" + this.selectedItem.songId;
             String url = TidalUrlBuilder.getTracksPageUrl(this.itemType, idColumn, pageOffset, this.selectedItem.track);
-            org.teleal.cling.support.c.a.b.d.a_2 conItem = new org.teleal.cling.support.c.a.b.d.a_2();
+            org.teleal.cling.support.c.a.b.d.SourceItemBase conItem = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
             conItem.b = this.selectedItem.title;
             conItem.c = "Tidal";
             conItem.d = url;
@@ -198,7 +198,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
                 // The alarm title is "track - collection", for example "Intro - Night Drive".
                 conItem.b = items2.get(position).title + " - " + this.selectedItem.title;
 
-                org.teleal.cling.support.c.a.e.b resource = new org.teleal.cling.support.c.a.e.b();
+                org.teleal.cling.support.c.a.e.MediaResource resource = new org.teleal.cling.support.c.a.e.MediaResource();
                 resource.c = conItem.d;
                 // The index is one-based here, so tapping the first row stores 1.
                 resource.f = position + 1;

@@ -9,7 +9,7 @@ import com.galsaza.action.tidal.TidalUrlBuilder;
 import com.galsaza.service.QueueUtils;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ final class PlayAllListener implements OnTracksClickListener {
             // total, whichever tab is showing.
             String url = TidalUrlBuilder.getItemsUrl("discovery", childFragment.tracks.get(0).codec, childFragment.listType, childFragment.tab0Total);
 
-            a_2 pl = new a_2();
+            SourceItemBase pl = new SourceItemBase();
             pl.b = childFragment.title;
             pl.c = "Tidal";
             pl.d = url;

@@ -298,7 +298,7 @@ public final class TidalUniverseFragment extends TidalBaseFragment implements Ob
                 PlaybackInfo info = fragment.discoveryItems.get(index);
                 if (info != null) {
                     String url = TidalUrlBuilder.getItemsUrl("discovery", info.codec, "tracks", sourceIndex);
-                    org.teleal.cling.support.c.a.b.d.a_2 header = new org.teleal.cling.support.c.a.b.d.a_2();
+                    org.teleal.cling.support.c.a.b.d.SourceItemBase header = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
                     header.b = title;
                     header.c = "Tidal";
                     header.d = url;
@@ -307,7 +307,7 @@ public final class TidalUniverseFragment extends TidalBaseFragment implements Ob
                     if (fragment.alarmMode) {
                         header.b = items.get(position).title + " - "
                                 + fragment.resources.getString(R.string.sourcemanage_tidal_004);
-                        org.teleal.cling.support.c.a.e.b alarmEntry = new org.teleal.cling.support.c.a.e.b();
+                        org.teleal.cling.support.c.a.e.MediaResource alarmEntry = new org.teleal.cling.support.c.a.e.MediaResource();
                         alarmEntry.c = header.d;
                         // This stores position + 1, so the third row (position 2) gives 3.
                         alarmEntry.f = position + 1;

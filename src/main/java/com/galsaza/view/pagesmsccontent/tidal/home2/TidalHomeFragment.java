@@ -305,7 +305,7 @@ public final class TidalHomeFragment
                 PlaybackInfo category = fragment.playlistItems.get(index);
                 if (category != null) {
                     String url = TidalUrlBuilder.getItemsUrl("featured", category.codec, "tracks", requestOffset);
-                    org.teleal.cling.support.c.a.b.d.a_2 header = new org.teleal.cling.support.c.a.b.d.a_2();
+                    org.teleal.cling.support.c.a.b.d.SourceItemBase header = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
                     header.b = title;
                     header.c = "Tidal";
                     header.d = url;
@@ -316,7 +316,7 @@ public final class TidalHomeFragment
                         // Label reads "<track title> - <Tidal home title>".
                         header.b = list.get(position).title + " - "
                                 + fragment.res.getString(R.string.sourcemanage_tidal_002);
-                        org.teleal.cling.support.c.a.e.b alarmQueue = new org.teleal.cling.support.c.a.e.b();
+                        org.teleal.cling.support.c.a.e.MediaResource alarmQueue = new org.teleal.cling.support.c.a.e.MediaResource();
                         alarmQueue.c = header.d;
                         // Stored one-based: tapping position 0 stores 1.
                         alarmQueue.f = position + 1;

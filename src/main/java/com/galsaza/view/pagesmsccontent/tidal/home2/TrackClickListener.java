@@ -14,8 +14,8 @@ import com.galsaza.view.alarm.AlarmMusicSelectActivity;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 
-import org.teleal.cling.support.c.a.b.d.a_2;
-import org.teleal.cling.support.c.a.e.b;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
+import org.teleal.cling.support.c.a.e.MediaResource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ final class TrackClickListener implements OnTracksClickListener {
             // The source URL is always built from the first entry and tab 0's offset, whichever
             // tab is showing.
             String searchUrl = TidalUrlBuilder.getItemsUrl("featured", ((PlaybackInfo) this.fragment.items.get(0)).codec, this.fragment.listType, this.fragment.tab0Offset);
-            a_2 sourceItem = new a_2();
+            SourceItemBase sourceItem = new SourceItemBase();
             sourceItem.b = this.fragment.title;
             sourceItem.c = "Tidal";
             sourceItem.d = searchUrl;
@@ -69,7 +69,7 @@ final class TrackClickListener implements OnTracksClickListener {
             if (this.fragment.alarmMode) {
                 // In alarm mode the title becomes the track title plus a suffix string.
                 sourceItem.b = (((TidalMediaItem) list.get(position)).title + " - " + this.fragment.resources.getString(R.string.sourcemanage_tidal_002));
-                b resource = new b();
+                MediaResource resource = new MediaResource();
                 resource.c = sourceItem.d;
                 // Stored 1-based: position 0 becomes 1.
                 resource.f = position + 1;

@@ -17,8 +17,8 @@ import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import com.galsaza.view.pagesmsccontent.tidal.artist.ArtistDetailFragment;
 import com.galsaza.view.pagesmsccontent.tidal.artist.TidalTracksFragment;
-import org.teleal.cling.support.c.a.b.d.a_2;
-import org.teleal.cling.support.c.a.e.b;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
+import org.teleal.cling.support.c.a.e.MediaResource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ final class SearchResultClickListener implements OnItemMoreListener {
                 AlbumInfo track = TidalMediaItem.toGenericItem(curMediaItem);
                 // The URL carries the current track offset of the search.
                 String url = TidalUrlBuilder.getTracksPageUrl("tracks", track.songId + "", this.searchFragment.trackOffset, track.track);
-                a_2 item = new a_2();
+                SourceItemBase item = new SourceItemBase();
                 item.b = track.title;
                 item.c = "Tidal";
                 item.d = url;
@@ -64,7 +64,7 @@ final class SearchResultClickListener implements OnItemMoreListener {
                 // In alarm mode the track is handed to the alarm and the picker closed instead of
                 // played. The cast requires the host to be AlarmMusicSelectActivity.
                 if (this.searchFragment.alarmMode) {
-                    b mediaResource = new b();
+                    MediaResource mediaResource = new MediaResource();
                     mediaResource.c = item.d;
                     // One-based: the first row gives 1.
                     mediaResource.f = position + 1;

@@ -10,7 +10,7 @@ import com.galsaza.service.QueueUtils;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ final class QueuePlayCallback implements OnTracksClickListener {
             // shown.
             String source = TidalUrlBuilder.getItemsUrl("rising", fragment.tracks.get(0).codec,
                     fragment.contentType, fragment.offsetOne);
-            a_2 src = new a_2();
+            SourceItemBase src = new SourceItemBase();
             src.b = fragment.title;
             src.c = "Tidal";
             src.d = source;

@@ -296,7 +296,7 @@ public final class TidalUniverseFragment extends TidalBaseFragment implements Ob
 				PlaybackInfo info = fragment.featuredItems.get(categoryIndex);
 				if (info != null) {
 					String url = TidalUrlBuilder.getItemsUrl("rising", info.codec, "tracks", listLimit);
-					org.teleal.cling.support.c.a.b.d.a_2 queueInfo = new org.teleal.cling.support.c.a.b.d.a_2();
+					org.teleal.cling.support.c.a.b.d.SourceItemBase queueInfo = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
 					queueInfo.b = title;
 					queueInfo.c = "Tidal";
 					queueInfo.d = url;
@@ -305,7 +305,7 @@ public final class TidalUniverseFragment extends TidalBaseFragment implements Ob
 					if (fragment.alarmMode) {
 						queueInfo.b = list.get(position).title + " - "
 								+ fragment.resources.getString(R.string.sourcemanage_tidal_003);
-						org.teleal.cling.support.c.a.e.b sourceInfo = new org.teleal.cling.support.c.a.e.b();
+						org.teleal.cling.support.c.a.e.MediaResource sourceInfo = new org.teleal.cling.support.c.a.e.MediaResource();
 						sourceInfo.c = queueInfo.d;
 						// Stored one higher than the row index: tapping the third row (position 2)
 						// stores 3.

@@ -22,9 +22,9 @@ final class PlayIndexListener implements ResultClickListenerCallback {
 	public final void onResultClick(int playIndex) {
 		// The queue is named after the rank title, with the same values in b, c, d and j as the
 		// play button uses.
-		org.teleal.cling.support.c.a.b.d.a_2 info = new org.teleal.cling.support.c.a.b.d.a_2();
+		org.teleal.cling.support.c.a.b.d.SourceItemBase info = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
 		info.b = owner.title;
-		info.c = org.teleal.cling.support.c.a.f.a_2.c;
+		info.c = org.teleal.cling.support.c.a.f.SourceNames.c;
 		info.d = "";
 		info.j = false;
 

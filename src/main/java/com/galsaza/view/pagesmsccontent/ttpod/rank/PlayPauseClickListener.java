@@ -48,9 +48,9 @@ final class PlayPauseClickListener implements View.OnClickListener {
 				playerStatus.updatePlayStatusFromDevice(state);
 				owner.handler.post(new PlayStateUpdater(owner, state));
 			} else {
-				org.teleal.cling.support.c.a.b.d.a_2 info = new org.teleal.cling.support.c.a.b.d.a_2();
+				org.teleal.cling.support.c.a.b.d.SourceItemBase info = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
 				info.b = owner.title;
-				info.c = org.teleal.cling.support.c.a.f.a_2.c;
+				info.c = org.teleal.cling.support.c.a.f.SourceNames.c;
 				info.d = "";
 				info.j = false;
 

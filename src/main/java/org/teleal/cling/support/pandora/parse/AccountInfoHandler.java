@@ -2,7 +2,7 @@ package org.teleal.cling.support.pandora.parse;
 
 import android.util.Log;
 
-import org.teleal.cling.support.c.a.b.d.b;
+import org.teleal.cling.support.c.a.b.d.SourceItemDouban;
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 
@@ -25,7 +25,7 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 
 	public AccountInfoHandler(String xml) {
 		super(xml);
-		this.result = new b();
+		this.result = new SourceItemDouban();
 	}
 
 	@Override
@@ -231,8 +231,8 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 					// The constructor sets a b, so this check fails only if result
 					// has been reassigned. The buffer is reset either way, so the text cannot
 					// spill into the next field.
-					if (result instanceof b) {
-						((b) result).e = text.toString()
+					if (result instanceof SourceItemDouban) {
+						((SourceItemDouban) result).e = text.toString()
 								.trim();
 					}
 					text = new StringBuffer();
@@ -273,8 +273,8 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 
 			else if (qName.equals("Login_username")) {
 				if (text != null) {
-					if (result instanceof b) {
-						((b) result).a = text
+					if (result instanceof SourceItemDouban) {
+						((SourceItemDouban) result).a = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
@@ -283,8 +283,8 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 
 			else if (qName.equals("Login_password")) {
 				if (text != null) {
-					if (result instanceof b) {
-						((b) result).o = text
+					if (result instanceof SourceItemDouban) {
+						((SourceItemDouban) result).o = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
@@ -293,8 +293,8 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 
 			else if (qName.equals("AutoGenerate")) {
 				if (text != null) {
-					if (result instanceof b) {
-						((b) result).p = text
+					if (result instanceof SourceItemDouban) {
+						((SourceItemDouban) result).p = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
@@ -303,8 +303,8 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 
 			else if (qName.equals("StationLimit")) {
 				if (text != null) {
-					if (result instanceof b) {
-						((b) result).q = text
+					if (result instanceof SourceItemDouban) {
+						((SourceItemDouban) result).q = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
@@ -313,8 +313,8 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 
 			else if (qName.equals("MarkSearch")) {
 				if (text != null) {
-					if (result instanceof b) {
-						((b) result).r = text
+					if (result instanceof SourceItemDouban) {
+						((SourceItemDouban) result).r = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
@@ -323,8 +323,8 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 
 			else if (qName.equals("StationID")) {
 				if (text != null) {
-					if (result instanceof b) {
-						((b) result).s = text
+					if (result instanceof SourceItemDouban) {
+						((SourceItemDouban) result).s = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
@@ -333,8 +333,8 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 
 			else if (qName.equals("Description")) {
 				if (text != null) {
-					if (result instanceof b) {
-						((b) result).t = text
+					if (result instanceof SourceItemDouban) {
+						((SourceItemDouban) result).t = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
@@ -343,8 +343,8 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 
 			else if (qName.equals("Group_name")) {
 				if (text != null) {
-					if (result instanceof b) {
-						((b) result).u = text
+					if (result instanceof SourceItemDouban) {
+						((SourceItemDouban) result).u = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
@@ -353,8 +353,8 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 
 			else if (qName.equals("Collected")) {
 				if (text != null) {
-					if (result instanceof b) {
-						((b) result).v = text
+					if (result instanceof SourceItemDouban) {
+						((SourceItemDouban) result).v = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
@@ -363,8 +363,8 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 
 			else if (qName.equals("MaxTrackNumber")) {
 				if (text != null) {
-					if (result instanceof b) {
-						((b) result).w = text
+					if (result instanceof SourceItemDouban) {
+						((SourceItemDouban) result).w = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
@@ -373,80 +373,80 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 
 			else if (qName.equals("CurrentPage")) {
 				if (text != null) {
-					if (result instanceof b) {
-						((b) result).x = text
+					if (result instanceof SourceItemDouban) {
+						((SourceItemDouban) result).x = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
 				}
 			} else if (qName.equals("TotalPages")) {
 				if (text != null) {
-					if (result instanceof b) {
-						((b) result).y = text
+					if (result instanceof SourceItemDouban) {
+						((SourceItemDouban) result).y = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
 				}
 			} else if (qName.equals("Tracks")) {
 				if (text != null) {
-					if (result instanceof b) {
-						((b) result).z = text.toString()
+					if (result instanceof SourceItemDouban) {
+						((SourceItemDouban) result).z = text.toString()
 								.trim();
 					}
 					text = new StringBuffer();
 				}
 			} else if (qName.equals("Icon")) {
 				if (text != null) {
-					if (result instanceof b) {
-						((b) result).A = text.toString()
+					if (result instanceof SourceItemDouban) {
+						((SourceItemDouban) result).A = text.toString()
 								.trim();
 					}
 					text = new StringBuffer();
 				}
 			} else if (qName.equals("UserID")) {
 				if (text != null) {
-					if (result instanceof b) {
-						((b) result).B = text.toString()
+					if (result instanceof SourceItemDouban) {
+						((SourceItemDouban) result).B = text.toString()
 								.trim();
 					}
 					text = new StringBuffer();
 				}
 			} else if (qName.equals("LikeNum")) {
 				if (text != null) {
-					if (result instanceof b) {
-						((b) result).C = text.toString()
+					if (result instanceof SourceItemDouban) {
+						((SourceItemDouban) result).C = text.toString()
 								.trim();
 					}
 					text = new StringBuffer();
 				}
 			} else if (qName.equals("BannedNum")) {
 				if (text != null) {
-					if (result instanceof b) {
-						((b) result).D = text.toString()
+					if (result instanceof SourceItemDouban) {
+						((SourceItemDouban) result).D = text.toString()
 								.trim();
 					}
 					text = new StringBuffer();
 				}
 			} else if (qName.equals("PlayedNum")) {
 				if (text != null) {
-					if (result instanceof b) {
-						((b) result).E = text.toString()
+					if (result instanceof SourceItemDouban) {
+						((SourceItemDouban) result).E = text.toString()
 								.trim();
 					}
 					text = new StringBuffer();
 				}
 			} else if (qName.equals("ProStatus")) {
 				if (text != null) {
-					if (result instanceof b) {
-						((b) result).F = text.toString()
+					if (result instanceof SourceItemDouban) {
+						((SourceItemDouban) result).F = text.toString()
 								.trim();
 					}
 					text = new StringBuffer();
 				}
 			} else if (qName.equals("ProExprieDate")) {
 				if (text != null) {
-					if (result instanceof b) {
-						((b) result).G = text
+					if (result instanceof SourceItemDouban) {
+						((SourceItemDouban) result).G = text
 								.toString().trim();
 					}
 					text = new StringBuffer();

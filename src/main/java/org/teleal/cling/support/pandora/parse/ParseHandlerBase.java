@@ -2,7 +2,7 @@ package org.teleal.cling.support.pandora.parse;
 
 import java.io.StringReader;
 
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 import org.xml.sax.InputSource;
 import org.xml.sax.helpers.DefaultHandler;
 
@@ -12,7 +12,7 @@ import org.xml.sax.helpers.DefaultHandler;
 public abstract class ParseHandlerBase extends DefaultHandler {
 
 	protected String xml;
-	protected a_2 result = null;
+	protected SourceItemBase result = null;
 
 	public ParseHandlerBase(String xml) {
 		this.xml = xml;

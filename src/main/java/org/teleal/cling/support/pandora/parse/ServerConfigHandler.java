@@ -2,7 +2,7 @@ package org.teleal.cling.support.pandora.parse;
 
 import android.util.Log;
 
-import org.teleal.cling.support.c.a.b.d.c;
+import org.teleal.cling.support.c.a.b.d.SourceItemPandora;
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 
@@ -17,7 +17,7 @@ public final class ServerConfigHandler extends SimpleQueueParseHandler {
 
 	public ServerConfigHandler(String xml) {
 		super(xml);
-		this.result = new c();
+		this.result = new SourceItemPandora();
 	}
 
 	@Override
@@ -171,8 +171,8 @@ public final class ServerConfigHandler extends SimpleQueueParseHandler {
 				// This field exists only on c; the constructor sets that type, so
 				// the check fails only if result is reassigned.
 				if (text != null) {
-					if (result instanceof c) {
-						((c) result).a = text
+					if (result instanceof SourceItemPandora) {
+						((SourceItemPandora) result).a = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
@@ -181,8 +181,8 @@ public final class ServerConfigHandler extends SimpleQueueParseHandler {
 
 			else if (qName.equals("Login_username")) {
 				if (text != null) {
-					if (result instanceof c) {
-						((c) result).o = text
+					if (result instanceof SourceItemPandora) {
+						((SourceItemPandora) result).o = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
@@ -191,8 +191,8 @@ public final class ServerConfigHandler extends SimpleQueueParseHandler {
 
 			else if (qName.equals("Login_password")) {
 				if (text != null) {
-					if (result instanceof c) {
-						((c) result).p = text
+					if (result instanceof SourceItemPandora) {
+						((SourceItemPandora) result).p = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
@@ -201,8 +201,8 @@ public final class ServerConfigHandler extends SimpleQueueParseHandler {
 
 			else if (qName.equals("StationID")) {
 				if (text != null) {
-					if (result instanceof c) {
-						((c) result).q = text
+					if (result instanceof SourceItemPandora) {
+						((SourceItemPandora) result).q = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
@@ -211,8 +211,8 @@ public final class ServerConfigHandler extends SimpleQueueParseHandler {
 
 			else if (qName.equals("MarkSearch")) {
 				if (text != null) {
-					if (result instanceof c) {
-						((c) result).r = text
+					if (result instanceof SourceItemPandora) {
+						((SourceItemPandora) result).r = text
 								.toString().trim();
 					}
 					// Logs the value before trimming, including any whitespace carried over from
@@ -224,8 +224,8 @@ public final class ServerConfigHandler extends SimpleQueueParseHandler {
 
 			else if (qName.equals("PicUrl")) {
 				if (text != null) {
-					if (result instanceof c) {
-						((c) result).e = text.toString()
+					if (result instanceof SourceItemPandora) {
+						((SourceItemPandora) result).e = text.toString()
 								.trim();
 					}
 					text = new StringBuffer();

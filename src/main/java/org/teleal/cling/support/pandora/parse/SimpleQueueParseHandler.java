@@ -2,7 +2,7 @@ package org.teleal.cling.support.pandora.parse;
 
 import android.util.Log;
 
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -21,7 +21,7 @@ public class SimpleQueueParseHandler extends ParseHandlerBase {
 	 * logged and swallowed, so the caller gets result holding only the fields filled before the
 	 * failure.
 	 */
-	public final a_2 parse3() {
+	public final SourceItemBase parse3() {
 		InputStream parserInput;
 		try {
 			parserInput = new ByteArrayInputStream(xml.getBytes("utf-8"));

@@ -2,12 +2,12 @@ package org.teleal.cling.support.pandora.parse;
 
 import android.util.Log;
 
-import org.teleal.cling.support.c.a.b.d.d;
+import org.teleal.cling.support.c.a.b.d.SourceItemTTPod;
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 
 /**
- * Fills a d with the fields every item shares: name, source, search URL, quality,
+ * Fills a SourceItemTTPod with the fields every item shares: name, source, search URL, quality,
  * update time, last play index and track number.
  */
 public final class TrackListHandler extends SimpleQueueParseHandler {
@@ -21,7 +21,7 @@ public final class TrackListHandler extends SimpleQueueParseHandler {
 
 	public TrackListHandler(String xml) {
 		super(xml);
-		this.result = new d();
+		this.result = new SourceItemTTPod();
 	}
 
 	@Override

@@ -6,9 +6,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.teleal.cling.support.c.a.b.d.b;
-import org.teleal.cling.support.c.a.b.d.c;
-import org.teleal.cling.support.c.a.b.d.d;
+import org.teleal.cling.support.c.a.b.d.SourceItemDouban;
+import org.teleal.cling.support.c.a.b.d.SourceItemPandora;
+import org.teleal.cling.support.c.a.b.d.SourceItemTTPod;
 
 /** Speaker play-list entries (J20 Pandora, J19 Douban, J18 TTPod) read into their source items. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,7 +22,7 @@ public class ParseHandlersTest {
 				+ "  <Login_username>ann@example.org</Login_username><Login_password>pw</Login_password>\n"
 				+ "  <StationID>123</StationID><MarkSearch>1</MarkSearch><TrackNumber>5</TrackNumber>\n"
 				+ "</ListInfo></ListRoot>";
-		c item = (c) new ServerConfigHandler(xml).parse3();
+		SourceItemPandora item = (SourceItemPandora) new ServerConfigHandler(xml).parse3();
 		assertEquals("Pandora", item.b);
 		assertEquals("Pandora", item.c);
 		assertEquals("http://pic/1.jpg", item.e);
@@ -39,7 +39,7 @@ public class ParseHandlersTest {
 		String xml = "<ListRoot><ListInfo><Name>Douban</Name><Login_username>bob</Login_username>"
 				+ "<UserID>42</UserID><CurrentPage>2</CurrentPage><TotalPages>9</TotalPages>"
 				+ "<Description> rock &amp; roll </Description></ListInfo></ListRoot>";
-		b item = (b) new AccountInfoHandler(xml).parse3();
+		SourceItemDouban item = (SourceItemDouban) new AccountInfoHandler(xml).parse3();
 		assertEquals("Douban", item.b);
 		assertEquals("bob", item.a);
 		assertEquals("42", item.B);
@@ -52,7 +52,7 @@ public class ParseHandlersTest {
 	public void trackListEntryKeepsFieldsReadBeforeBrokenXml() {
 		String xml = "<ListRoot><ListInfo><Name>Top 100</Name><Source>TTPod</Source>"
 				+ "<LastPlayIndex>3</LastPlayIndex><TrackNumber>100</TrackNumber></ListInfo><Broken>";
-		d item = (d) new TrackListHandler(xml).parse3();
+		SourceItemTTPod item = (SourceItemTTPod) new TrackListHandler(xml).parse3();
 		assertEquals("Top 100", item.b);
 		assertEquals("TTPod", item.c);
 		assertEquals("3", item.h);

@@ -2,11 +2,11 @@ package org.teleal.cling.support.playlist.xml.util;
 
 import com.galsaza.model.AlbumInfo;
 
-import org.teleal.cling.support.c.a.f.e;
+import org.teleal.cling.support.c.a.f.XmlEscape;
 
 /**
  * DIDL-Lite metadata of one track for the <Metadata> element of a queue xml, escaped as a whole so
- * it sits in the element as text (the form c.a.f.d reads back).
+ * it sits in the element as text (the form c.a.f.DidlMetadata reads back).
  */
 public final class DidlParser {
 
@@ -26,13 +26,13 @@ public final class DidlParser {
 		// duration 1 is AlbumInfo's "unknown" default and is written as 0
 		sb.append("<res protocolInfo=\"http-get:*:audio/mpeg:DLNA.ORG_PN=MP3;DLNA.ORG_OP=01;\" duration=\"")
 				.append(item.duration != 1L ? item.duration : 0).append("\">")
-				.append(e.a(e.b(item.playUri))).append("</res>");
-		sb.append("<dc:title>").append(e.a(e.b(item.title))).append("</dc:title> ");
-		sb.append("<upnp:artist>").append(e.a(e.b(item.artist))).append("</upnp:artist> ");
-		sb.append("<upnp:album>").append(e.a(e.b(item.album))).append("</upnp:album> ");
-		sb.append("<upnp:albumArtURI>").append(e.a(e.b(item.albumArtUri))).append("</upnp:albumArtURI> ");
+				.append(XmlEscape.a(XmlEscape.b(item.playUri))).append("</res>");
+		sb.append("<dc:title>").append(XmlEscape.a(XmlEscape.b(item.title))).append("</dc:title> ");
+		sb.append("<upnp:artist>").append(XmlEscape.a(XmlEscape.b(item.artist))).append("</upnp:artist> ");
+		sb.append("<upnp:album>").append(XmlEscape.a(XmlEscape.b(item.album))).append("</upnp:album> ");
+		sb.append("<upnp:albumArtURI>").append(XmlEscape.a(XmlEscape.b(item.albumArtUri))).append("</upnp:albumArtURI> ");
 		sb.append("</item> ");
 		sb.append("</DIDL-Lite> ");
-		return e.a(sb.toString());
+		return XmlEscape.a(sb.toString());
 	}
 }

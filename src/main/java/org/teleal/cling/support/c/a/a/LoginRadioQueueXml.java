@@ -1,0 +1,40 @@
+package org.teleal.cling.support.c.a.a;
+
+import org.teleal.cling.support.c.a.e.MediaResource;
+import org.teleal.cling.support.c.a.f.XmlEscape;
+
+/**
+ * Backup queue contexts of the login-bound radio services: a station or playlist of iHeartRadio
+ * (a) or Rhapsody (b) is stored as a list without tracks, which the speaker fills by itself
+ * from the search url with the logged-in user (Login_username).
+ */
+public final class LoginRadioQueueXml {
+
+	public static String a(MediaResource bean) {
+		return build(bean, "1");
+	}
+
+	public static String b(MediaResource bean) {
+		return build(bean, "0");
+	}
+
+	private static String build(MediaResource bean, String radio) {
+		StringBuilder sb = new StringBuilder();
+		sb.append("<?xml version=\"1.0\" ?>");
+		sb.append("<PlayList>");
+		sb.append("<ListName>").append(XmlEscape.a(XmlEscape.b(bean.a))).append("</ListName>");
+		sb.append("<ListInfo>");
+		sb.append("<Radio>").append(radio).append("</Radio>");
+		sb.append("<SourceName>").append(XmlEscape.a(XmlEscape.b(bean.b))).append("</SourceName>");
+		sb.append("<SearchUrl>").append(XmlEscape.a(XmlEscape.b(bean.c))).append("</SearchUrl>");
+		sb.append("<TrackNumber>0</TrackNumber>");
+		sb.append("<Quality>").append(bean.k).append("</Quality>");
+		sb.append("<LastPlayIndex>").append(bean.f).append("</LastPlayIndex>");
+		sb.append("<CurrentPage>").append(bean.i).append("</CurrentPage>");
+		sb.append("<TotalPages>").append(bean.j).append("</TotalPages>");
+		sb.append("<Login_username>").append(XmlEscape.a(XmlEscape.b(bean.l))).append("</Login_username>");
+		sb.append("</ListInfo>");
+		sb.append("</PlayList>");
+		return sb.toString();
+	}
+}

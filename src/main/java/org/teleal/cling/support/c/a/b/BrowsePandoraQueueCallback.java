@@ -1,0 +1,23 @@
+package org.teleal.cling.support.c.a.b;
+
+import org.teleal.cling.controlpoint.ActionCallback;
+import org.teleal.cling.model.meta.Service;
+
+/**
+ * PlayQueue BrowseQueue of the Pandora queue (the one the Pandora sign-in creates); the reply goes to a(Object).
+ */
+public abstract class BrowsePandoraQueueCallback extends ActionCallback {
+
+	public BrowsePandoraQueueCallback(Service service) {
+		super(service, "BrowseQueue");
+		invocation.a("QueueName", "Pandora");
+	}
+
+	/** The QueueContext the device returned is handed to a(Object). */
+	@Override
+	public void a(org.teleal.cling.model.a.d invocation) {
+		a((Object) invocation.a("QueueContext"));
+	}
+
+	public abstract void a(Object response);
+}

@@ -1,0 +1,122 @@
+package org.teleal.cling.support.c.a.b.a;
+
+import com.galsaza.model.AlbumInfo;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.io.StringReader;
+
+import javax.xml.parsers.SAXParser;
+import javax.xml.parsers.SAXParserFactory;
+
+import org.teleal.cling.support.c.a.f.DidlMetadata;
+import org.teleal.cling.support.c.a.f.XmlEscape;
+import org.xml.sax.Attributes;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
+import org.xml.sax.helpers.DefaultHandler;
+
+/** Reads the URL, Source and DIDL metadata of a ListRoot document. */
+public final class ListRootHandler extends DefaultHandler {
+	String e_3;
+	AlbumInfo a;
+
+	public ListRootHandler(String xml) {
+		this.e_3 = xml;
+		a = new AlbumInfo();
+	}
+
+	public final AlbumInfo a() {
+		try {
+			// The string is parsed as UTF-8 bytes. Any parse failure is printed, and the AlbumInfo
+			// is still returned with whatever fields were filled before the failure.
+			InputStream inputStream = new ByteArrayInputStream(e_3.getBytes("utf-8"));
+			SAXParser parser = SAXParserFactory.newInstance().newSAXParser();
+			parser.parse(inputStream, this);
+			inputStream.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return a;
+	}
+
+	// text of <URL>
+	StringBuffer b = null;
+	// text of <Source>
+	StringBuffer c = null;
+	// text of <Metadata>
+	StringBuffer d_3 = null;
+	StringBuffer g = null;
+	// name of the element being read
+	String f = null;
+
+	@Override
+	public InputSource resolveEntity(String publicId, String systemId) {
+		// external entities are never loaded
+		return new InputSource(new StringReader(""));
+	}
+
+	@Override
+	public final void characters(char[] ch, int start, int length)
+			throws SAXException {
+		super.characters(ch, start, length);
+		// f is set on every start tag and never cleared on end tags. Text that follows a closing
+		// tag, such as whitespace, is therefore appended to the buffer of the element started
+		// last.
+		if (f != null) {
+			// SAX may split one element's text into several calls, so each chunk is appended to
+			// the buffer rather than replacing it.
+			String characterContent = (new String(ch, start, length));
+			if (f.equals("URL")) {
+				if (b == null) {
+					b = new StringBuffer();
+				}
+				b.append(characterContent);
+			} else if (f.equals("Metadata")) {
+				if (d_3 == null) {
+					d_3 = new StringBuffer();
+				}
+				d_3.append(characterContent);
+			} else if (f.equals("Source")) {
+				if (c == null) {
+					c = new StringBuffer();
+				}
+				c.append(characterContent);
+			}
+		}
+	}
+
+	@Override
+	public final void endElement(String uri, String localName, String qName)
+			throws SAXException {
+		super.endElement(uri, localName, qName);
+		if (qName != null && qName.equals("ListRoot")) {
+			try {
+				// Metadata text goes through e.b before d.a reads it. If this throws, a keeps only
+				// the values set so far, and URL and Source are still applied below.
+				String data = XmlEscape.b(d_3.toString());
+				AlbumInfo alb = DidlMetadata.a(data);
+				a.copyFrom(alb);
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
+			a.playUri = b.toString();
+			if (c != null) {
+				a.sourceType = c.toString();
+			}
+			// The buffers are emptied so that a later ListRoot in the same document starts from
+			// fresh text.
+			d_3 = null;
+			c = null;
+			b = null;
+		}
+	}
+
+	@Override
+	public final void startElement(String uri, String localName, String qName,
+			Attributes attributes) throws SAXException {
+		super.startElement(uri, localName, qName, attributes);
+		this.f = qName;
+	}
+
+}

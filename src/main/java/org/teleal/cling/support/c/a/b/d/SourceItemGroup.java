@@ -1,0 +1,13 @@
+package org.teleal.cling.support.c.a.b.d;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Two strings plus a list of base items. The list starts empty, never null.
+ */
+public final class SourceItemGroup {
+	public String a = "";
+	public String b = "";
+	public List<SourceItemBase> c = new ArrayList<SourceItemBase>();
+}

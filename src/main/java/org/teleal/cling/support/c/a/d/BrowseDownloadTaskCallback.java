@@ -1,0 +1,26 @@
+package org.teleal.cling.support.c.a.d;
+
+import org.teleal.cling.controlpoint.ActionCallback;
+import org.teleal.cling.model.meta.Service;
+
+/**
+ * BrowseDownloadTask: the device's download tasks.
+ */
+public abstract class BrowseDownloadTaskCallback extends ActionCallback {
+
+	public BrowseDownloadTaskCallback(Service service, String objectId) {
+		super(service, "BrowseDownloadTask");
+		invocation.a("ObjectID", objectId);
+	}
+
+	/** Logs the outcome; subclasses call this before their own handling. */
+	@Override
+	public void a(org.teleal.cling.model.a.d invocation) {
+		android.util.Log.i("PlayQueue", invocation.getAction().getName() + " succeeded");
+	}
+
+	@Override
+	public void a(org.teleal.cling.model.a.d invocation, org.teleal.cling.model.c.l response, String defaultMsg) {
+		android.util.Log.w("PlayQueue", invocation.getAction().getName() + " failed: " + defaultMsg);
+	}
+}

@@ -1,0 +1,27 @@
+package org.teleal.cling.support.c.a.d;
+
+import org.teleal.cling.controlpoint.ActionCallback;
+import org.teleal.cling.model.meta.Service;
+
+/**
+ * DeleteDownloadTask.
+ */
+public abstract class DeleteDownloadTaskCallback extends ActionCallback {
+
+	public DeleteDownloadTaskCallback(Service service, String objectId, int deleteFile) {
+		super(service, "DeleteDownloadTask");
+		invocation.a("ObjectID", objectId);
+		invocation.a("DeleteFile", deleteFile);
+	}
+
+	/** Logs the outcome; subclasses call this before their own handling. */
+	@Override
+	public void a(org.teleal.cling.model.a.d invocation) {
+		android.util.Log.i("PlayQueue", invocation.getAction().getName() + " succeeded");
+	}
+
+	@Override
+	public void a(org.teleal.cling.model.a.d invocation, org.teleal.cling.model.c.l response, String defaultMsg) {
+		android.util.Log.w("PlayQueue", invocation.getAction().getName() + " failed: " + defaultMsg);
+	}
+}

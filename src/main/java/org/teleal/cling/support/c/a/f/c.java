@@ -1,8 +1,0 @@
-package org.teleal.cling.support.c.a.f;
-
-/**
- * Stream quality chosen by the user; WAApplication loads it from QualityPrefs at start.
- */
-public final class c {
-	public static int a = 0;
-}

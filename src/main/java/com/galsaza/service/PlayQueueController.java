@@ -590,7 +590,7 @@ public final class PlayQueueController {
     /**
      * Passes the command and cbResult straight through, and has no catch.
      */
-    public final void a(org.teleal.cling.support.d.a.a.a_2 command, ResultCallback cbResult) {
+    public final void a(org.teleal.cling.support.d.a.a.AlarmClockEntry command, ResultCallback cbResult) {
         this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
         DeviceInfoActions.sendCommand(this.renderDevice, command, cbResult);
     }

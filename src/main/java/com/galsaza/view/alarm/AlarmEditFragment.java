@@ -172,7 +172,7 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
 
 
         AlarmSettingMainActivity controller = (AlarmSettingMainActivity) this.getActivity();
-        org.teleal.cling.support.d.a.a.a_2 alarm = controller.getUpnpAlarm();
+        org.teleal.cling.support.d.a.a.AlarmClockEntry alarm = controller.getUpnpAlarm();
 
         try {
 
@@ -378,13 +378,13 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
         AlarmSettingMainActivity act = (AlarmSettingMainActivity) this.getActivity();
 
         // submit our alarm
-        org.teleal.cling.support.d.a.a.a_2 alarm = new org.teleal.cling.support.d.a.a.a_2();
+        org.teleal.cling.support.d.a.a.AlarmClockEntry alarm = new org.teleal.cling.support.d.a.a.AlarmClockEntry();
         alarm.a(baseQueueName);
         // PlayKeyMap is used for preset indexes and PlayQueue for named queues.
         if (fromPlayKeyMap) {
-            alarm.a(org.teleal.cling.support.d.a.a.c.PlayKeyMap);
+            alarm.a(org.teleal.cling.support.d.a.a.AlarmMode.PlayKeyMap);
         } else {
-            alarm.a(org.teleal.cling.support.d.a.a.c.PlayQueue);
+            alarm.a(org.teleal.cling.support.d.a.a.AlarmMode.PlayQueue);
         }
 
 
@@ -393,14 +393,14 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
 
         // A volume of 0 is sent as 50.
         alarm.a((vol == 0) ? 50 : vol);
-        alarm.a(org.teleal.cling.support.d.a.a.b.Enable);
+        alarm.a(org.teleal.cling.support.d.a.a.AlarmEnable.Enable);
         alarm.d(queueName);// queueName
 
         RateSelection rate = act.alarmController;
         if (rate.isOnce()) {
-            alarm.a(org.teleal.cling.support.d.a.a.d.Once);
+            alarm.a(org.teleal.cling.support.d.a.a.AlarmTrigger.Once);
         } else {
-            alarm.a(org.teleal.cling.support.d.a.a.d.EveryDay);
+            alarm.a(org.teleal.cling.support.d.a.a.AlarmTrigger.EveryDay);
         }
 
         // The repeat days are sent in both modes. The mode only marks once or repeating.
@@ -709,7 +709,7 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
         controller.d(queueContext, new AlarmSaveLogCallback(fragment));
     }
 
-    private static int getVolume(org.teleal.cling.support.d.a.a.a_2 alarm) {
+    private static int getVolume(org.teleal.cling.support.d.a.a.AlarmClockEntry alarm) {
         DeviceItem device = WAApplication.instance.selectedDevice;
         // With no selected device, and no parseable alarm value, this stays 0. sendAlarm later
         // sends 0 as 50.

@@ -7,7 +7,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.view.alarm.model.RateSelection;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 
-import org.teleal.cling.support.d.a.a.a_2;
+import org.teleal.cling.support.d.a.a.AlarmClockEntry;
 
 /**
  * Click listener for alarm items in the list
@@ -23,11 +23,11 @@ final class AlarmItemClickListener implements AdapterView.OnItemClickListener {
             return;
         }
 
-        a_2 selectedAlarm = (a_2) fragment.adapter.getAlarms().get(position);
+        AlarmClockEntry selectedAlarm = (AlarmClockEntry) fragment.adapter.getAlarms().get(position);
         AlarmSettingMainActivity activity = (AlarmSettingMainActivity) fragment.getActivity();
         // The editor gets a new a_2 filled from the selected one, not the adapter's own instance,
         // so edits go to a separate object.
-        a_2 copy = new a_2();
+        AlarmClockEntry copy = new AlarmClockEntry();
         copy.d(selectedAlarm.e());
         copy.c(selectedAlarm.d());
         copy.a(selectedAlarm.g());

@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
 
-import org.teleal.cling.support.d.a.a.a_2;
+import org.teleal.cling.support.d.a.a.AlarmClockEntry;
 
 /**
  * Lists the current device's alarms and reloads them when PlayerNotifier reports
@@ -44,7 +44,7 @@ public final class AlarmListFragment extends AlarmThemedFragment
 
     private View rootView4;
     private ListView alarmList;
-    private List<a_2> alarmItems;
+    private List<AlarmClockEntry> alarmItems;
     private TextView titleView;
     AlarmListAdapter adapter;
     private Button backButton;
@@ -159,7 +159,7 @@ public final class AlarmListFragment extends AlarmThemedFragment
             while (iterator.hasNext()) {
                 // Example: alarms tagged clock_1 and clock_3 give clock_2. With all four in use,
                 // the fallback is clock_1.
-                a_2 alarm = (a_2) iterator.next();
+                AlarmClockEntry alarm = (AlarmClockEntry) iterator.next();
                 if (!alarm.a().equals(s2))
                     continue;
                 flag = true;

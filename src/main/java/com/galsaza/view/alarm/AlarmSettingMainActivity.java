@@ -27,7 +27,7 @@ public class AlarmSettingMainActivity extends FragmentActivity implements Observ
 	private KeyValueItem alarmModel = null;
 	private String alarmTag;
 	RateSelection alarmController = new RateSelection();
-	private org.teleal.cling.support.d.a.a.a_2 upnpAlarm = new org.teleal.cling.support.d.a.a.a_2();
+	private org.teleal.cling.support.d.a.a.AlarmClockEntry upnpAlarm = new org.teleal.cling.support.d.a.a.AlarmClockEntry();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +46,7 @@ public class AlarmSettingMainActivity extends FragmentActivity implements Observ
 		alarmController.setRepeat("0:0:0:0:0:0:0");
 		alarmModel = null;
 		// A fresh instance, not null, so getUpnpAlarm is non-null right after a reset.
-		upnpAlarm = new org.teleal.cling.support.d.a.a.a_2();
+		upnpAlarm = new org.teleal.cling.support.d.a.a.AlarmClockEntry();
 		alarmTag = null;
 	}
 
@@ -92,11 +92,11 @@ public class AlarmSettingMainActivity extends FragmentActivity implements Observ
 		this.alarmTag = alarmTag;
 	}
 
-	public final void setUpnpAlarm(org.teleal.cling.support.d.a.a.a_2 alarm) {
+	public final void setUpnpAlarm(org.teleal.cling.support.d.a.a.AlarmClockEntry alarm) {
 		this.upnpAlarm = alarm;
 	}
 
-	public final org.teleal.cling.support.d.a.a.a_2 getUpnpAlarm() {
+	public final org.teleal.cling.support.d.a.a.AlarmClockEntry getUpnpAlarm() {
 		return this.upnpAlarm;
 	}
 

@@ -16,9 +16,9 @@ final class AlarmSongListCallback
 
     final AlarmEditFragment fragment;
 
-    final org.teleal.cling.support.d.a.a.a_2 browseItem;
+    final org.teleal.cling.support.d.a.a.AlarmClockEntry browseItem;
 
-    AlarmSongListCallback(AlarmEditFragment alarmeditfragment, org.teleal.cling.support.d.a.a.a_2 item) {
+    AlarmSongListCallback(AlarmEditFragment alarmeditfragment, org.teleal.cling.support.d.a.a.AlarmClockEntry item) {
         fragment = alarmeditfragment;
         browseItem = item;
     }

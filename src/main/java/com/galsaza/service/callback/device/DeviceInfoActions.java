@@ -13,10 +13,10 @@ import javax.xml.parsers.SAXParserFactory;
 
 import org.teleal.cling.model.meta.Device;
 import org.teleal.cling.support.c.a.f.XmlEscape;
-import org.teleal.cling.support.d.a.a.a_2;
-import org.teleal.cling.support.d.a.a.b;
-import org.teleal.cling.support.d.a.a.c;
-import org.teleal.cling.support.d.a.a.d;
+import org.teleal.cling.support.d.a.a.AlarmClockEntry;
+import org.teleal.cling.support.d.a.a.AlarmEnable;
+import org.teleal.cling.support.d.a.a.AlarmMode;
+import org.teleal.cling.support.d.a.a.AlarmTrigger;
 import org.xml.sax.Attributes;
 import org.xml.sax.InputSource;
 import org.xml.sax.helpers.DefaultHandler;
@@ -43,7 +43,7 @@ public final class DeviceInfoActions extends ErrorReporter {
     }
 
     /** Stores (adds or replaces) one alarm. */
-    public static void sendCommand(Device device, a_2 alarm, ResultCallback callback) {
+    public static void sendCommand(Device device, AlarmClockEntry alarm, ResultCallback callback) {
         try {
             DeviceInfoFetcher.Call call = DeviceInfoFetcher.prepare(device, "AlarmClock", "SetAlarmQueue", callback);
             if (call != null) {
@@ -78,7 +78,7 @@ public final class DeviceInfoActions extends ErrorReporter {
         }
     }
 
-    static String toXml(a_2 alarm) {
+    static String toXml(AlarmClockEntry alarm) {
         return "<Alarm>"
                 + "<AlarmName>" + XmlEscape.a(alarm.a()) + "</AlarmName>"
                 + "<PlayQueueName>" + XmlEscape.a(alarm.e()) + "</PlayQueueName>"
@@ -87,19 +87,19 @@ public final class DeviceInfoActions extends ErrorReporter {
                 + "<Trigger>" + alarm.i().name() + "</Trigger>"
                 + "<Days>" + XmlEscape.a(alarm.d()) + "</Days>"
                 + "<Volume>" + XmlEscape.a(alarm.f()) + "</Volume>"
-                + "<Enable>" + (alarm.g() == b.Enable ? 1 : 0) + "</Enable>"
+                + "<Enable>" + (alarm.g() == AlarmEnable.Enable ? 1 : 0) + "</Enable>"
                 + "</Alarm>";
     }
 
-    static List<a_2> parse(String xml) {
-        final List<a_2> list = new ArrayList<a_2>();
+    static List<AlarmClockEntry> parse(String xml) {
+        final List<AlarmClockEntry> list = new ArrayList<AlarmClockEntry>();
         if (xml.trim().length() == 0) {
             return list;
         }
         try {
             SAXParserFactory.newInstance().newSAXParser().parse(new InputSource(new StringReader(xml.trim())),
                     new DefaultHandler() {
-                        a_2 current;
+                        AlarmClockEntry current;
                         final StringBuilder text = new StringBuilder();
 
                         @Override
@@ -111,7 +111,7 @@ public final class DeviceInfoActions extends ErrorReporter {
                         public void startElement(String uri, String localName, String qName, Attributes attrs) {
                             text.setLength(0);
                             if (qName.equals("Alarm")) {
-                                current = new a_2();
+                                current = new AlarmClockEntry();
                             }
                         }
 
@@ -135,17 +135,17 @@ public final class DeviceInfoActions extends ErrorReporter {
                             } else if (qName.equals("PlayQueueName")) {
                                 current.d(v);
                             } else if (qName.equals("Mode")) {
-                                current.a("PlayKeyMap".equals(v) ? c.PlayKeyMap : c.PlayQueue);
+                                current.a("PlayKeyMap".equals(v) ? AlarmMode.PlayKeyMap : AlarmMode.PlayQueue);
                             } else if (qName.equals("Time")) {
                                 current.b(v);
                             } else if (qName.equals("Trigger")) {
-                                current.a("EveryDay".equals(v) ? d.EveryDay : d.Once);
+                                current.a("EveryDay".equals(v) ? AlarmTrigger.EveryDay : AlarmTrigger.Once);
                             } else if (qName.equals("Days")) {
                                 current.c(v);
                             } else if (qName.equals("Volume")) {
                                 current.e(v);
                             } else if (qName.equals("Enable")) {
-                                current.a("0".equals(v) ? b.Disable : b.Enable);
+                                current.a("0".equals(v) ? AlarmEnable.Disable : AlarmEnable.Enable);
                             }
                         }
                     });

@@ -14,9 +14,9 @@ import java.util.Map;
 final class AlarmDeleteCallback implements ResultCallback {
 
     final AlarmListAdapter adapter;
-    final org.teleal.cling.support.d.a.a.a_2 alarm;
+    final org.teleal.cling.support.d.a.a.AlarmClockEntry alarm;
 
-    AlarmDeleteCallback(AlarmListAdapter adapter, org.teleal.cling.support.d.a.a.a_2 alarm) {
+    AlarmDeleteCallback(AlarmListAdapter adapter, org.teleal.cling.support.d.a.a.AlarmClockEntry alarm) {
         this.adapter = adapter;
         this.alarm = alarm;
     }

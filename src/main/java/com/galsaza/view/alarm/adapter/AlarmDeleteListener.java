@@ -14,9 +14,9 @@ import com.galsaza.view.alarm.AlarmSettingMainActivity;
 final class AlarmDeleteListener implements View.OnClickListener {
 
     final AlarmListAdapter adapter;
-    final org.teleal.cling.support.d.a.a.a_2 alarm;
+    final org.teleal.cling.support.d.a.a.AlarmClockEntry alarm;
 
-    AlarmDeleteListener(AlarmListAdapter adapter, org.teleal.cling.support.d.a.a.a_2 alarm) {
+    AlarmDeleteListener(AlarmListAdapter adapter, org.teleal.cling.support.d.a.a.AlarmClockEntry alarm) {
         this.adapter = adapter;
         this.alarm = alarm;
     }

@@ -14,11 +14,11 @@ import java.util.Map;
 final class AlarmEnableCallback implements ResultCallback {
     final AlarmListAdapter adapter;
     final boolean enable;
-    final org.teleal.cling.support.d.a.a.a_2 alarm;
-    final org.teleal.cling.support.d.a.a.b oldState;
+    final org.teleal.cling.support.d.a.a.AlarmClockEntry alarm;
+    final org.teleal.cling.support.d.a.a.AlarmEnable oldState;
 
-    AlarmEnableCallback(AlarmListAdapter adapter, boolean enable, org.teleal.cling.support.d.a.a.a_2 alarm,
-            org.teleal.cling.support.d.a.a.b oldState) {
+    AlarmEnableCallback(AlarmListAdapter adapter, boolean enable, org.teleal.cling.support.d.a.a.AlarmClockEntry alarm,
+            org.teleal.cling.support.d.a.a.AlarmEnable oldState) {
         this.adapter = adapter;
         this.enable = enable;
         this.alarm = alarm;

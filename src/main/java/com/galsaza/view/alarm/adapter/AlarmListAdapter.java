@@ -27,7 +27,7 @@ import java.util.List;
  */
 public final class AlarmListAdapter extends SwipeAdapter {
 
-    List<org.teleal.cling.support.d.a.a.a_2> alarms = new ArrayList<>();
+    List<org.teleal.cling.support.d.a.a.AlarmClockEntry> alarms = new ArrayList<>();
 
     Context context;
     Handler handler;
@@ -68,10 +68,10 @@ public final class AlarmListAdapter extends SwipeAdapter {
 
         SwipeLayout swipeLayout = (SwipeLayout) convertView.findViewById(R.id.swipe);
 
-        final org.teleal.cling.support.d.a.a.a_2 config = alarms.get(position);
+        final org.teleal.cling.support.d.a.a.AlarmClockEntry config = alarms.get(position);
 
         String date = config.b().trim();
-        String parsed = org.teleal.cling.support.d.a.a.a_2.f(date);
+        String parsed = org.teleal.cling.support.d.a.a.AlarmClockEntry.f(date);
         // Stays empty if f returns null or the text does not parse, so the row then shows no time.
         String hm = "";
         if (parsed != null) {
@@ -101,7 +101,7 @@ public final class AlarmListAdapter extends SwipeAdapter {
         t_trig.setText(trigger);
 
         // Checked only when g() equals Enable.
-        t_toggle.setChecked(config.g() == org.teleal.cling.support.d.a.a.b.Enable);
+        t_toggle.setChecked(config.g() == org.teleal.cling.support.d.a.a.AlarmEnable.Enable);
 
         t_time.setTextColor(WAApplication.instance.getResources().getColor(R.color.black));
         t_trig.setTextColor(WAApplication.instance.getResources().getColor(R.color.dark_gray));
@@ -116,12 +116,12 @@ public final class AlarmListAdapter extends SwipeAdapter {
     /**
      * The delete callback removes alarms from this same list, so callers share it.
      */
-    public void setAlarms(List<org.teleal.cling.support.d.a.a.a_2> alarms) {
+    public void setAlarms(List<org.teleal.cling.support.d.a.a.AlarmClockEntry> alarms) {
         this.alarms = alarms;
         notifyDataSetChanged();
     }
 
-    public List<org.teleal.cling.support.d.a.a.a_2> getAlarms() {
+    public List<org.teleal.cling.support.d.a.a.AlarmClockEntry> getAlarms() {
         return alarms;
     }
 

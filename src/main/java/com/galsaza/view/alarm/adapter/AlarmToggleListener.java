@@ -15,9 +15,9 @@ import com.galsaza.view.alarm.AlarmSettingMainActivity;
 final class AlarmToggleListener implements View.OnClickListener {
     final AlarmListAdapter adapter;
     final ToggleButton toggle;
-    final org.teleal.cling.support.d.a.a.a_2 alarm;
+    final org.teleal.cling.support.d.a.a.AlarmClockEntry alarm;
 
-    AlarmToggleListener(AlarmListAdapter adapter, ToggleButton toggle, org.teleal.cling.support.d.a.a.a_2 alarm) {
+    AlarmToggleListener(AlarmListAdapter adapter, ToggleButton toggle, org.teleal.cling.support.d.a.a.AlarmClockEntry alarm) {
         this.adapter = adapter;
         this.toggle = toggle;
         this.alarm = alarm;
@@ -36,11 +36,11 @@ final class AlarmToggleListener implements View.OnClickListener {
             // The context must be an Activity or this cast throws.
             WAApplication.instance.showMessageOnUi((Activity) adapter.context, true, str_pleasewait);
 
-            org.teleal.cling.support.d.a.a.b enableValue = enable ? org.teleal.cling.support.d.a.a.b.Enable
-                    : org.teleal.cling.support.d.a.a.b.Disable;
+            org.teleal.cling.support.d.a.a.AlarmEnable enableValue = enable ? org.teleal.cling.support.d.a.a.AlarmEnable.Enable
+                    : org.teleal.cling.support.d.a.a.AlarmEnable.Disable;
 
             // Captured before the change so the error callback can restore it.
-            org.teleal.cling.support.d.a.a.b oldValue = alarm.g();
+            org.teleal.cling.support.d.a.a.AlarmEnable oldValue = alarm.g();
 
             alarm.a(enableValue);
 

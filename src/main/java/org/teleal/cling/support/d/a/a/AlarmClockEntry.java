@@ -8,17 +8,17 @@ import java.util.TimeZone;
  * One alarm of the speaker's AlarmClock: its name, the queue (or preset key) it plays, the time,
  * volume, repeat days and whether it is on.
  */
-public final class a_2 {
+public final class AlarmClockEntry {
 	private String name = "";
 	private String queueName = "";
 	private String time = "";
 	private String days = "";
 	private String volume = "50";
-	private b enable = b.Enable;
-	private c mode = c.PlayQueue;
-	private d trigger = d.Once;
+	private AlarmEnable enable = AlarmEnable.Enable;
+	private AlarmMode mode = AlarmMode.PlayQueue;
+	private AlarmTrigger trigger = AlarmTrigger.Once;
 
-	public a_2() {
+	public AlarmClockEntry() {
 	}
 
 	/** Alarm name. */
@@ -76,27 +76,27 @@ public final class a_2 {
 		this.volume = String.valueOf(volume);
 	}
 
-	public final b g() {
+	public final AlarmEnable g() {
 		return enable;
 	}
 
-	public final void a(b enable) {
+	public final void a(AlarmEnable enable) {
 		this.enable = enable;
 	}
 
-	public final c h() {
+	public final AlarmMode h() {
 		return mode;
 	}
 
-	public final void a(c mode) {
+	public final void a(AlarmMode mode) {
 		this.mode = mode;
 	}
 
-	public final d i() {
+	public final AlarmTrigger i() {
 		return trigger;
 	}
 
-	public final void a(d trigger) {
+	public final void a(AlarmTrigger trigger) {
 		this.trigger = trigger;
 	}
 

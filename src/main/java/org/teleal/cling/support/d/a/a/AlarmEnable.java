@@ -1,7 +1,7 @@
 package org.teleal.cling.support.d.a.a;
 
 /** Whether an alarm is switched on. */
-public enum b {
+public enum AlarmEnable {
 	Enable,
 	Disable
 }

@@ -1,7 +1,7 @@
 package org.teleal.cling.support.d.a.a;
 
 /** When an alarm fires: once, or on its repeat days. */
-public enum d {
+public enum AlarmTrigger {
 	Once,
 	EveryDay
 }

@@ -1,7 +1,7 @@
 package org.teleal.cling.support.d.a.a;
 
 /** What an alarm plays: a preset key (PlayKeyMap) or a named queue (PlayQueue). */
-public enum c {
+public enum AlarmMode {
 	PlayKeyMap,
 	PlayQueue
 }

@@ -259,7 +259,7 @@ public final class AudioLibrary {
 				  	          result.getContainer().setChildCount(Integer.valueOf(result.getContainer().getChildCount().intValue() + 1));
 				  	          TrackRegistry.register(id, new TrackEntry(id, o2, data));
 				              AlbumInfo albumInfo = new DeviceStatus();
-				              albumInfo.sourceType = org.teleal.cling.support.c.a.f.SourceNames.b;
+				              albumInfo.sourceType = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
 				              albumInfo.album = album == null ? "" : album;
 				              albumInfo.albumArtUri = "";
 				              albumInfo.creator = creator == null ? "" : creator;
@@ -667,7 +667,7 @@ public final class AudioLibrary {
 			  	          result.getContainer().setChildCount(Integer.valueOf(result.getContainer().getChildCount().intValue() + 1));
 			  	          TrackRegistry.register(id, new TrackEntry(id, o2, data));
 			              AlbumInfo albumInfo = new AlbumInfo();
-			              albumInfo.sourceType = org.teleal.cling.support.c.a.f.SourceNames.b;
+			              albumInfo.sourceType = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
 			              albumInfo.album = album == null ? "" : album;
 			              albumInfo.albumArtUri = "";
 			              albumInfo.creator = artist == null ? "" : artist;

@@ -34,7 +34,7 @@ public final class AlbumInfoDao {
 		try{
 
 			String sql = "select playuri from tb_album_info where source_type=?";
-			String[] selectionArgs = {org.teleal.cling.support.c.a.f.SourceNames.b};
+			String[] selectionArgs = {org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC};
 
 			Cursor cursor = database.rawQuery(sql, selectionArgs);
 			while (cursor.moveToNext()) {
@@ -83,10 +83,10 @@ public final class AlbumInfoDao {
 			item.songId = cursor.getLong(cursor
 					.getColumnIndex("song_id"));
 
-			// Only rows whose source type b.b accepts get the host and port of both URIs replaced
+			// Only rows whose source type isPhoneMusic accepts get the host and port of both URIs replaced
 			// with the address from WifiIpUtils.getIpAddress2. All other rows keep their stored
 			// URIs.
-			if(SourceNameChecks.b(item.sourceType)){
+			if(SourceNameChecks.isPhoneMusic(item.sourceType)){
 				String oldUri1 = item.playUri;
 				String oldUri2 = item.albumArtUri;
 				String newUri1 = MediaUrlUtils.replaceHostAndPort(ipaddress, oldUri1);

@@ -95,7 +95,7 @@ public final class LastPlayedDao {
 		String ipaddress = WifiIpUtils.getIpAddress2(WAApplication.instance);
 
 		// Newest first, capped at 100 rows. The same host and port rewrite as in AlbumInfoDao
-		// applies to source types that b.b accepts.
+		// applies to source types that isPhoneMusic accepts.
 		String sql = "select playuri,title,album,creator,artist ,albumarturi ,duration ,source_type  from tb_last_played  order by first_played_time desc limit 100";
 		Cursor cursor = database.rawQuery(sql, null);
 
@@ -112,7 +112,7 @@ public final class LastPlayedDao {
 			item.sourceType = cursor.getString(cursor
 					.getColumnIndex("source_type"));
 
-			if (SourceNameChecks.b(item.sourceType)) {
+			if (SourceNameChecks.isPhoneMusic(item.sourceType)) {
 				String oldUri1 = item.playUri;
 				String oldUri2 = item.albumArtUri;
 				String newUri1 = MediaUrlUtils.replaceHostAndPort(ipaddress,
@@ -169,7 +169,7 @@ public final class LastPlayedDao {
 			albumInfo.title = cursor.getString(cursor.getColumnIndex("title"));
 			albumInfo.sourceType = cursor.getString(cursor.getColumnIndex("source_type"));
 
-			if (SourceNameChecks.b(albumInfo.sourceType)) {
+			if (SourceNameChecks.isPhoneMusic(albumInfo.sourceType)) {
 				String oldUri1 = albumInfo.playUri;
 				String oldUri2 = albumInfo.albumArtUri;
 				String newUri1 = MediaUrlUtils.replaceHostAndPort(ipaddress,
@@ -196,7 +196,7 @@ public final class LastPlayedDao {
 		try{
 			String sql = "select  playuri from tb_last_played where source_type=?"
 					+ " order by first_played_time desc limit 100";
-			String[] selectionArgs = {org.teleal.cling.support.c.a.f.SourceNames.b};
+			String[] selectionArgs = {org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC};
 
 			Cursor cursor = database.rawQuery(sql, selectionArgs);
 			while (cursor.moveToNext()) {

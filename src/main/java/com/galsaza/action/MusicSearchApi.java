@@ -179,7 +179,7 @@ public final class MusicSearchApi {
                         info.duration = 0;
                     }
                 }
-                info.sourceType = org.teleal.cling.support.c.a.f.SourceNames.c;
+                info.sourceType = org.teleal.cling.support.c.a.f.SourceNames.TTPOD;
                 songInfoList.add(info);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -231,7 +231,7 @@ public final class MusicSearchApi {
                     }catch (Exception e) {
                         info.albumArtUri = "";
                     }
-                    info.sourceType = org.teleal.cling.support.c.a.f.SourceNames.c;
+                    info.sourceType = org.teleal.cling.support.c.a.f.SourceNames.TTPOD;
                     albumList.add(info);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -327,7 +327,7 @@ public final class MusicSearchApi {
                             }
 
                         }
-                        info.sourceType = org.teleal.cling.support.c.a.f.SourceNames.c;
+                        info.sourceType = org.teleal.cling.support.c.a.f.SourceNames.TTPOD;
                         songInfoList.add(info);
                     }
                 }
@@ -366,7 +366,7 @@ public final class MusicSearchApi {
                     }catch (Exception e) {
                         info.extraInfo = "";
                     }
-                    info.sourceType = org.teleal.cling.support.c.a.f.SourceNames.c;
+                    info.sourceType = org.teleal.cling.support.c.a.f.SourceNames.TTPOD;
                     albumList.add(info);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -463,7 +463,7 @@ public final class MusicSearchApi {
                                         info.duration = 0;
                                     }
                                 }
-                                info.sourceType = org.teleal.cling.support.c.a.f.SourceNames.c;
+                                info.sourceType = org.teleal.cling.support.c.a.f.SourceNames.TTPOD;
                                 songInfoList.add(info);
                             }
                         }
@@ -487,8 +487,8 @@ public final class MusicSearchApi {
         // typeMap is null only for a null or empty urlList.
         Map<String, JSONObject> typeMap = parseTypeMap(urlList, jsonObject);
         if (typeMap != null) {
-            int quality = org.teleal.cling.support.c.a.f.SelectedQuality.a;
-            if(quality== org.teleal.cling.support.c.a.e.StreamQuality.d) {
+            int quality = org.teleal.cling.support.c.a.f.SelectedQuality.level;
+            if(quality== org.teleal.cling.support.c.a.e.StreamQuality.HIGH) {
                 // Order of preference: "超高品质", then "标准品质", then "流畅品质".
                 if (typeMap.containsKey("超高品质"))
                     picked = typeMap.get("超高品质");
@@ -496,7 +496,7 @@ public final class MusicSearchApi {
                     picked = typeMap.get("标准品质");
                 else if (typeMap.containsKey("流畅品质"))
                     picked = typeMap.get("流畅品质");
-            }else if(quality== org.teleal.cling.support.c.a.e.StreamQuality.c){
+            }else if(quality== org.teleal.cling.support.c.a.e.StreamQuality.STANDARD){
                 // Order of preference: "标准品质", then "流畅品质", then "超高品质".
                 if (typeMap.containsKey("标准品质"))
                     picked = typeMap.get("标准品质");
@@ -504,7 +504,7 @@ public final class MusicSearchApi {
                     picked = typeMap.get("流畅品质");
                 else if (typeMap.containsKey("超高品质"))
                     picked = typeMap.get("超高品质");
-            }else if(quality== org.teleal.cling.support.c.a.e.StreamQuality.b){
+            }else if(quality== org.teleal.cling.support.c.a.e.StreamQuality.SMOOTH){
                 // Order of preference: "流畅品质", then "标准品质", then "超高品质".
                 if (typeMap.containsKey("流畅品质"))
                     picked = typeMap.get("流畅品质");
@@ -512,7 +512,7 @@ public final class MusicSearchApi {
                     picked = typeMap.get("标准品质");
                 else if (typeMap.containsKey("超高品质"))
                     picked = typeMap.get("超高品质");
-            }else if(quality== org.teleal.cling.support.c.a.e.StreamQuality.e){
+            }else if(quality== org.teleal.cling.support.c.a.e.StreamQuality.LOSSLESS){
                 // Only this setting considers "无损品质", and it comes first; after it come "超高品质",
                 // "标准品质" and "流畅品质".
                 if (typeMap.containsKey("无损品质"))

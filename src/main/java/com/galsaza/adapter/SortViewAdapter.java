@@ -1233,7 +1233,7 @@ public final class SortViewAdapter extends AbstractListAdapter {
 				String strSource = playerStatus.getSource();
 				String strArtist = playerStatus.currentTrack.artist;
 
-				if (org.teleal.cling.support.c.a.f.SourceNameChecks.c(strSource) && LocaleUtils.isChinaRegion()) {
+				if (org.teleal.cling.support.c.a.f.SourceNameChecks.isTuneIn(strSource) && LocaleUtils.isChinaRegion()) {
 					strArtist = context.getString(R.string.title_tune);
 				}
 

@@ -69,7 +69,7 @@ public final class EpisodeAdapter extends SearchBaseAdapter {
     boolean bPlaying = false;
     DeviceItem device = WAApplication.instance.activeDevice;
     // Only checked when an active device exists and its player source passes this check.
-    if (device != null && org.teleal.cling.support.c.a.f.SourceNameChecks.k(device.playerStatus.getSource())) {
+    if (device != null && org.teleal.cling.support.c.a.f.SourceNameChecks.isIHeartRadio(device.playerStatus.getSource())) {
       StationItem trackMetaData = null;
       
       DeviceStatus2 ps = device.playerStatus;

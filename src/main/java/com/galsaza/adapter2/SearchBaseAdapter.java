@@ -115,7 +115,7 @@ public class SearchBaseAdapter extends BaseAdapter
 		if (device == null) return false;
 		
 		DeviceStatus2 status = device.playerStatus;
-		if (!org.teleal.cling.support.c.a.f.SourceNameChecks.k(status.getSource())) return false;
+		if (!org.teleal.cling.support.c.a.f.SourceNameChecks.isIHeartRadio(status.getSource())) return false;
 		
 		StationItem track = null;
 		if(status.currentTrack instanceof StationItem)

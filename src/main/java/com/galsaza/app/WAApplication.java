@@ -312,7 +312,7 @@ public class WAApplication extends Application {
 		FileCache.clearCache();
 		
 		// 初始化音质控制
-		org.teleal.cling.support.c.a.f.SelectedQuality.a = QualityPrefs.getQualityIndex(this);
+		org.teleal.cling.support.c.a.f.SelectedQuality.level = QualityPrefs.getQualityIndex(this);
 		
 		
 		// 初始化数据库

@@ -50,7 +50,7 @@ public final class AlbumDetail implements Serializable {
             albumInfo.singerId = detail.singerId;
             albumInfo.album = detail.album;
             albumInfo.albumId = detail.albumId;
-            albumInfo.sourceType = SourceNames.c;
+            albumInfo.sourceType = SourceNames.TTPOD;
             albumInfo.channels = detail.type;
             // The last track's bitrate goes into sampleRate, its trackId into duration and its
             // format into playUri.

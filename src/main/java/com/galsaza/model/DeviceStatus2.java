@@ -114,17 +114,17 @@ public final class DeviceStatus2 implements Serializable{
 			// skips the merge but still runs the save and event steps below.
 			if (source.equals("Douban")) {
 				try {
-					albumInfo = DoubanAlbumInfoParser.a(meta);
+					albumInfo = DoubanAlbumInfoParser.parse(meta);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-			} else if (org.teleal.cling.support.c.a.f.SourceNameChecks.f(source)) {
+			} else if (org.teleal.cling.support.c.a.f.SourceNameChecks.isTTPod(source)) {
 				albumInfo = SongInfoParser.parseSong(meta);
-			} else if (org.teleal.cling.support.c.a.f.SourceNameChecks.l(source)) {
-				albumInfo = DidlMetadata.b(meta);
-			} else if (org.teleal.cling.support.c.a.f.SourceNameChecks.k(source)) {
+			} else if (org.teleal.cling.support.c.a.f.SourceNameChecks.isQPlay(source)) {
+				albumInfo = DidlMetadata.parseEscaped(meta);
+			} else if (org.teleal.cling.support.c.a.f.SourceNameChecks.isIHeartRadio(source)) {
 				try {
-					albumInfo = org.teleal.cling.support.c.a.b.c.StationItemParser.a(meta);
+					albumInfo = org.teleal.cling.support.c.a.b.c.StationItemParser.parse(meta);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -142,7 +142,7 @@ public final class DeviceStatus2 implements Serializable{
 				}
 			} else {
 				try {
-					albumInfo = DidlMetadata.a(meta);
+					albumInfo = DidlMetadata.parse(meta);
 				} catch (Exception e) {
 					e.printStackTrace();
 					Log.v("UpdateUI 2", "update metadata parse  albumInfo failure: "	+ e.getMessage() + " ===" + meta);
@@ -193,7 +193,7 @@ public final class DeviceStatus2 implements Serializable{
 					} else {
 						
 						// point the cover URL at this phone's own server
-						if (sourceType.equals(org.teleal.cling.support.c.a.f.SourceNames.b)) {
+						if (sourceType.equals(org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC)) {
 							String url = albumInfo.albumArtUri;
 							StringBuffer sb = new StringBuffer();
 							if(!TextUtils2.StringUtils.isEmpty(url) && url.startsWith("http://")){
@@ -246,11 +246,11 @@ public final class DeviceStatus2 implements Serializable{
 			if (currentTrack != null && currentTrack.playUri.trim().length() > 0) {
 				String sourceType = currentTrack.sourceType;
 				boolean canSave = false;
-				canSave |= org.teleal.cling.support.c.a.f.SourceNameChecks.b(sourceType);
-				canSave |= org.teleal.cling.support.c.a.f.SourceNameChecks.f(sourceType);
-				canSave |= org.teleal.cling.support.c.a.f.SourceNameChecks.g(sourceType);
+				canSave |= org.teleal.cling.support.c.a.f.SourceNameChecks.isPhoneMusic(sourceType);
+				canSave |= org.teleal.cling.support.c.a.f.SourceNameChecks.isTTPod(sourceType);
+				canSave |= org.teleal.cling.support.c.a.f.SourceNameChecks.isTTPodSearch(sourceType);
 				
-				if (org.teleal.cling.support.c.a.f.SourceNameChecks.k(sourceType)) {
+				if (org.teleal.cling.support.c.a.f.SourceNameChecks.isIHeartRadio(sourceType)) {
 					canSave = false;
 				}
 

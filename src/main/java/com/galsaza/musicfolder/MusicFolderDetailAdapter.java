@@ -242,7 +242,7 @@ public final class MusicFolderDetailAdapter extends BaseListAdapter2
                 if (deviceStatus.currentTrack.title.equals(albumInfo.title)
                     && deviceStatus.currentTrack.album.equals(albumInfo.album)
                     && deviceStatus.currentTrack.artist.equals(albumInfo.artist)
-                    && deviceStatus.getSource().equals(org.teleal.cling.support.c.a.f.SourceNames.b)) {
+                    && deviceStatus.getSource().equals(org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC)) {
                     holder.title.setTextColor(highlightColor);
                 } else {
                     holder.title.setTextColor(ThemeColors.textColor);

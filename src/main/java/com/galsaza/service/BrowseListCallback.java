@@ -55,15 +55,15 @@ final class BrowseListCallback implements ActionCallback {
 
 		   try {
 				if (type.equals("TotalAlbum")) {
-					items = MediaListParser.c(resultStr);
+					items = MediaListParser.parseExtraRecords(resultStr);
 				} else if (type.equals("Album"))  {
-					items = MediaListParser.b(resultStr);
+					items = MediaListParser.parseMusicTracks(resultStr);
 			   } else if (type.equals("TotalMusic")) {
-				   items = MediaListParser.b(resultStr);
+				   items = MediaListParser.parseMusicTracks(resultStr);
 			   } else if (type.equals("TotalArtist")) {
-				items = MediaListParser.d(resultStr);
+				items = MediaListParser.parseExtraEntries(resultStr);
 			   } else if (type.equals("Artist"))  {
-					items = MediaListParser.b(resultStr);
+					items = MediaListParser.parseMusicTracks(resultStr);
 			   }
 		   } catch (ParserConfigurationException e) {
 			   e.printStackTrace();

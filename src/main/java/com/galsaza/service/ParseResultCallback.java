@@ -26,7 +26,7 @@ final class ParseResultCallback implements ActionCallback {
           // A parse exception is only printed, and the listener then gets neither onSuccess nor
           // onFailure.
           try {
-			String text = MediaListParser.e(resultStr);
+			String text = MediaListParser.parseStatusText(resultStr);
 			this.listener.onSuccess(text);
 		   } catch (ParserConfigurationException e) {
 			   e.printStackTrace();

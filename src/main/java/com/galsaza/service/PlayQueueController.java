@@ -493,7 +493,7 @@ public final class PlayQueueController {
                 if (source.b.equals("Tidal")) {
                     Log.i("IHEART_NEW", "getTidalBackupQueueContext");
                     str = org.teleal.cling.support.playlist.PlayListXml.toXmlWithLoginList(source, albums);
-                } else if (source.b.equals("MyFavouriteQueue") || source.b.equals(org.teleal.cling.support.c.a.f.SourceNames.d) || source.b.equals("IxbenixCustomList") || source.b.equals("iHeartRadio") || source.b.equals("RecentlyQueue")) {
+                } else if (source.b.equals("MyFavouriteQueue") || source.b.equals(org.teleal.cling.support.c.a.f.SourceNames.TTPOD_SEARCH) || source.b.equals("IxbenixCustomList") || source.b.equals("iHeartRadio") || source.b.equals("RecentlyQueue")) {
                     Log.i("IHEART_NEW", "getOtherCustomBackupQueueContext");
                     str = org.teleal.cling.support.playlist.PlayListXml.toXmlGroup(source, albums);
                 } else if (source.b.equals("Qingtingfm")) {
@@ -521,7 +521,7 @@ public final class PlayQueueController {
             String preset = "";
             String preset2 = preset + "<?xml version=\"1.0\"?>";
             preset = preset2 + "<KeyList> ";
-            preset2 = preset + "<ListName>" + org.teleal.cling.support.c.a.f.XmlEscape.a("KeyMappingQueue") + "</ListName>";
+            preset2 = preset + "<ListName>" + org.teleal.cling.support.c.a.f.XmlEscape.escape("KeyMappingQueue") + "</ListName>";
             preset = preset2 + "<MaxNumber>11</MaxNumber> ";
             if (items != null) {
                 for (int i = 0; i < items.size(); i++) {
@@ -531,14 +531,14 @@ public final class PlayQueueController {
                     // An item with a null or blank name still produces an empty <KeyN></KeyN>, so
                     // each key number keeps matching its position in the list.
                     if (mItem.a != null && mItem.a.trim().length() != 0) {
-                        // Null fields become "" before they pass through e.b and then e.a.
-                        preset = (preset + "<Name>" + org.teleal.cling.support.c.a.f.XmlEscape.a(org.teleal.cling.support.c.a.f.XmlEscape.b(mItem.a != null ? mItem.a : "")) + "</Name>") + "<PicUrl>" + org.teleal.cling.support.c.a.f.XmlEscape.a(org.teleal.cling.support.c.a.f.XmlEscape.b(mItem.c != null ? mItem.c : "")) + "</PicUrl>";
-                        preset += "<Source>" + org.teleal.cling.support.c.a.f.XmlEscape.a(org.teleal.cling.support.c.a.f.XmlEscape.b(mItem.e != null ? mItem.e : "")) + "</Source>";
+                        // Null fields become "" before they pass through unescape and then escape.
+                        preset = (preset + "<Name>" + org.teleal.cling.support.c.a.f.XmlEscape.escape(org.teleal.cling.support.c.a.f.XmlEscape.unescape(mItem.a != null ? mItem.a : "")) + "</Name>") + "<PicUrl>" + org.teleal.cling.support.c.a.f.XmlEscape.escape(org.teleal.cling.support.c.a.f.XmlEscape.unescape(mItem.c != null ? mItem.c : "")) + "</PicUrl>";
+                        preset += "<Source>" + org.teleal.cling.support.c.a.f.XmlEscape.escape(org.teleal.cling.support.c.a.f.XmlEscape.unescape(mItem.e != null ? mItem.e : "")) + "</Source>";
                         // Url and Metadata are written only when the item's f flag is set.
                         // Otherwise the key carries only Name, PicUrl and Source.
                         if (mItem.f) {
-                            preset += "<Url>" + org.teleal.cling.support.c.a.f.XmlEscape.a(org.teleal.cling.support.c.a.f.XmlEscape.b(mItem.b != null ? mItem.b : "")) + "</Url>";
-                            preset += "<Metadata>" + org.teleal.cling.support.c.a.f.XmlEscape.a(org.teleal.cling.support.c.a.f.XmlEscape.b(mItem.d != null ? mItem.d : "")) + "</Metadata>";
+                            preset += "<Url>" + org.teleal.cling.support.c.a.f.XmlEscape.escape(org.teleal.cling.support.c.a.f.XmlEscape.unescape(mItem.b != null ? mItem.b : "")) + "</Url>";
+                            preset += "<Metadata>" + org.teleal.cling.support.c.a.f.XmlEscape.escape(org.teleal.cling.support.c.a.f.XmlEscape.unescape(mItem.d != null ? mItem.d : "")) + "</Metadata>";
                         }
                     }
                     preset += "</Key" + (i + 1) + ">";
@@ -869,9 +869,9 @@ public final class PlayQueueController {
     public final void a(MediaResource source, List<org.teleal.cling.support.c.a.c.PresetKey> items, ResultCallback cbResult) {
         String str = "";
         if (source.b.equals("iHeartRadio")) {
-            str = org.teleal.cling.support.c.a.a.LoginRadioQueueXml.a(source);
+            str = org.teleal.cling.support.c.a.a.LoginRadioQueueXml.forIHeartRadio(source);
         } else if (source.b.equals("Rhapsody")) {
-            str = org.teleal.cling.support.c.a.a.LoginRadioQueueXml.b(source);
+            str = org.teleal.cling.support.c.a.a.LoginRadioQueueXml.forRhapsody(source);
         }
         AppLog.log("RHAPSODY", "backup.xml: " + str);
         d(str, new ListReplaceCallback(this, items, cbResult));

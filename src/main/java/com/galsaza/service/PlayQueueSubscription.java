@@ -130,7 +130,7 @@ final class PlayQueueSubscription extends org.teleal.cling.controlpoint.d {
                      } else {
                          status.active = true;
                          // Only the Deezer update carries a message, and only when logged in.
-                         status.message = org.teleal.cling.support.c.a.f.XmlEscape.b(userInfo);
+                         status.message = org.teleal.cling.support.c.a.f.XmlEscape.unescape(userInfo);
                      }
                      loginState.setStatus(status);
                      StateNotifier.getInstance().publishUpdate(loginState);

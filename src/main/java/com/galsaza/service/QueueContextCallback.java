@@ -20,7 +20,7 @@ final class QueueContextCallback
             {
                 // A missing QueueContext makes toString throw, which the catch turns into
                 // onFailure.
-                listener.onSuccess(org.teleal.cling.support.c.a.c.KeyListParser.a(map.get("QueueContext").toString()));
+                listener.onSuccess(org.teleal.cling.support.c.a.c.KeyListParser.parse(map.get("QueueContext").toString()));
             }
             catch(Exception exception)
             {

@@ -27,7 +27,7 @@ final class QueueContextCallback3 implements ResultCallback {
     public final void onSuccess(Map map) {
         if (callback != null) {
             String queueContextXml = map.get("QueueContext").toString();
-            callback.onResult(QueueContextParser.a(queueContextXml));
+            callback.onResult(QueueContextParser.parse(queueContextXml));
         }
     }
 }

@@ -24,7 +24,7 @@ final class QueueListCallback implements ResultCallback {
 		// A null listener skips parsing entirely.
 		if (listener != null)
 			try {
-				List<PresetKey> list = KeyListParser.a(data.get("QueueContext")
+				List<PresetKey> list = KeyListParser.parse(data.get("QueueContext")
 						.toString());
 				listener.onSuccess(list);
 			} catch (Exception e) {

@@ -45,7 +45,7 @@ final class QueueReplaceCallback implements QueueCallback {
 				list.add(albumInfo);
 			}
 
-			if (!SourceNameChecks.b(sourceType))
+			if (!SourceNameChecks.isPhoneMusic(sourceType))
 				return;
 
 			// create a new queue and replace

@@ -71,14 +71,14 @@ public final class QueueUtils
             if(playqueuecontroller != null)
             {
                 StringBuffer stringbuffer = new StringBuffer().append("<?xml version=\"1.0\" ?>").append("<PlayList>")
-                        .append("<ListName>" + XmlEscape.a(XmlEscape.c(sourceitembase.b)) + "</ListName>")
-                        .append("<ListInfo>").append("<Radio>" + (SourceNameChecks.c(sourceitembase.c) ? 1 : 0) + "</Radio>");
-                // This writes back into the caller's item: null becomes "", otherwise e.a is
-                // applied. Calling twice on the same item applies e.a twice.
-                sourceitembase.d = sourceitembase.d == null ? "" : XmlEscape.a(sourceitembase.d);
-                playqueuecontroller.a(stringbuffer.append("<SourceName>" + XmlEscape.a(XmlEscape.c(sourceitembase.c)) + "</SourceName>")
+                        .append("<ListName>" + XmlEscape.escape(XmlEscape.unescapeOrEmpty(sourceitembase.b)) + "</ListName>")
+                        .append("<ListInfo>").append("<Radio>" + (SourceNameChecks.isTuneIn(sourceitembase.c) ? 1 : 0) + "</Radio>");
+                // This writes back into the caller's item: null becomes "", otherwise escape is
+                // applied. Calling twice on the same item applies escape twice.
+                sourceitembase.d = sourceitembase.d == null ? "" : XmlEscape.escape(sourceitembase.d);
+                playqueuecontroller.a(stringbuffer.append("<SourceName>" + XmlEscape.escape(XmlEscape.unescapeOrEmpty(sourceitembase.c)) + "</SourceName>")
                         .append("<TrackNumber>0</TrackNumber>")
-                        .append("<SearchUrl>" + XmlEscape.c(sourceitembase.d) + "</SearchUrl>")
+                        .append("<SearchUrl>" + XmlEscape.unescapeOrEmpty(sourceitembase.d) + "</SearchUrl>")
                         .append("</ListInfo>").append("</PlayList>").toString(), sourceitembase.b, i + 1);
                 WAApplication.instance.activeDevice.playerStatus.setAlbumCover(list.get(i).playUri);
             }
@@ -206,7 +206,7 @@ public final class QueueUtils
     {
         // Only the local source is rewritten. The copy leaves the caller's AlbumInfo unchanged,
         // and other sources return the same instance.
-        if(s.equals(SourceNameChecks.b))
+        if(s.equals(SourceNameChecks.PHONE_MUSIC))
         {
             AlbumInfo albuminfo1 = new AlbumInfo();
             albuminfo1.copyFrom(albuminfo);
@@ -237,7 +237,7 @@ public final class QueueUtils
                 String s;
                 // Host for rewriting local track URIs. For other sources it stays null and
                 // localizeTrack does not use it.
-                if(sourceitembase.c.equals(SourceNameChecks.b))
+                if(sourceitembase.c.equals(SourceNameChecks.PHONE_MUSIC))
                     s = WifiIpUtils.getIpAddress2(WAApplication.instance);
                 else
                     s = null;
@@ -321,16 +321,16 @@ public final class QueueUtils
                     if(sourceitembase.c.equals("Rhapsody"))
                     {
                         StringBuffer stringbuffer = new StringBuffer().append("<?xml version=\"1.0\" ?>").append("<PlayList>")
-                                .append("<ListName>" + XmlEscape.a(XmlEscape.c(sourceitembase.b)) + "</ListName>").append("<ListInfo>");
+                                .append("<ListName>" + XmlEscape.escape(XmlEscape.unescapeOrEmpty(sourceitembase.b)) + "</ListName>").append("<ListInfo>");
                         // Rewrites the caller's d field in place, as in appendQueue.
-                        sourceitembase.d = sourceitembase.d == null ? "" : XmlEscape.a(sourceitembase.d);
+                        sourceitembase.d = sourceitembase.d == null ? "" : XmlEscape.escape(sourceitembase.d);
                         LoginStore.getInstance();
                         // A missing user name is sent as an empty element.
                         String s10 = LoginStore.loadCurrentLoginInfo().username;
                         String s11 = s10 == null ? "" : s10;
-                        s1 = s2 = stringbuffer.append("<SourceName>" + XmlEscape.a(XmlEscape.c(sourceitembase.c)) + "</SourceName>")
-                                .append("<SearchUrl>" + XmlEscape.c(sourceitembase.d) + "</SearchUrl>")
-                                .append("<Login_username>" + XmlEscape.c(s11) + "</Login_username>").append("<MarkSearch>0</MarkSearch>")
+                        s1 = s2 = stringbuffer.append("<SourceName>" + XmlEscape.escape(XmlEscape.unescapeOrEmpty(sourceitembase.c)) + "</SourceName>")
+                                .append("<SearchUrl>" + XmlEscape.unescapeOrEmpty(sourceitembase.d) + "</SearchUrl>")
+                                .append("<Login_username>" + XmlEscape.unescapeOrEmpty(s11) + "</Login_username>").append("<MarkSearch>0</MarkSearch>")
                                 .append("<TrackNumber>0</TrackNumber>").append("<Quality>1</Quality>")
                                 .append("<LastPlayIndex>0</LastPlayIndex>").append("<SwitchPageMode>0</SwitchPageMode>")
                                 .append("<CurrentPage>1</CurrentPage>").append("<TotalPages>1</TotalPages>")
@@ -339,16 +339,16 @@ public final class QueueUtils
                     if(sourceitembase.c.equals("Deezer"))
                     {
                         StringBuffer stringbuffer36 = new StringBuffer().append("<?xml version=\"1.0\" ?>").append("<PlayList>")
-                                .append("<ListName>" + XmlEscape.a(XmlEscape.c(sourceitembase.b)) + "</ListName>").append("<ListInfo>");
-                        sourceitembase.d = sourceitembase.d == null ? "" : XmlEscape.a(sourceitembase.d);
+                                .append("<ListName>" + XmlEscape.escape(XmlEscape.unescapeOrEmpty(sourceitembase.b)) + "</ListName>").append("<ListInfo>");
+                        sourceitembase.d = sourceitembase.d == null ? "" : XmlEscape.escape(sourceitembase.d);
                         DeezerAccount.getInstance();
                         String s6 = DeezerAccount.getLoginInfo().userName;
                         String s5 = s6 == null ? "" : s6;
                         // Deezer sends the item's m and n as current and total pages. Rhapsody and
                         // Qobuz always send 1 and 1.
-                        s1 = s2 = stringbuffer36.append("<SourceName>" + XmlEscape.a(XmlEscape.c(sourceitembase.c)) + "</SourceName>")
-                                .append("<SearchUrl>" + XmlEscape.c(sourceitembase.d) + "</SearchUrl>")
-                                .append("<Login_username>" + XmlEscape.c(s5) + "</Login_username>").append("<MarkSearch>0</MarkSearch>")
+                        s1 = s2 = stringbuffer36.append("<SourceName>" + XmlEscape.escape(XmlEscape.unescapeOrEmpty(sourceitembase.c)) + "</SourceName>")
+                                .append("<SearchUrl>" + XmlEscape.unescapeOrEmpty(sourceitembase.d) + "</SearchUrl>")
+                                .append("<Login_username>" + XmlEscape.unescapeOrEmpty(s5) + "</Login_username>").append("<MarkSearch>0</MarkSearch>")
                                 .append("<TrackNumber>0</TrackNumber>").append("<Quality>1</Quality>")
                                 .append("<LastPlayIndex>0</LastPlayIndex>").append("<SwitchPageMode>0</SwitchPageMode>")
                                 .append("<CurrentPage>" + sourceitembase.m + "</CurrentPage>")
@@ -358,26 +358,26 @@ public final class QueueUtils
                     if(sourceitembase.c.equals("Qobuz"))
                     {
                         StringBuffer stringbuffer63 = new StringBuffer().append("<?xml version=\"1.0\" ?>").append("<PlayList>")
-                                .append("<ListName>" + XmlEscape.a(XmlEscape.c(sourceitembase.b)) + "</ListName>").append("<ListInfo>");
-                        sourceitembase.d = sourceitembase.d == null ? "" : XmlEscape.a(sourceitembase.d);
+                                .append("<ListName>" + XmlEscape.escape(XmlEscape.unescapeOrEmpty(sourceitembase.b)) + "</ListName>").append("<ListInfo>");
+                        sourceitembase.d = sourceitembase.d == null ? "" : XmlEscape.escape(sourceitembase.d);
                         UserCache.getInstance();
                         String s7 = UserCache.loadForCurrentUser().username;
                         String s8 = s7 == null ? "" : s7;
                         // Qobuz takes Quality from the item's f field; Rhapsody and Deezer always
                         // send 1.
-                        s1 = s2 = stringbuffer63.append("<SourceName>" + XmlEscape.a(XmlEscape.c(sourceitembase.c)) + "</SourceName>")
+                        s1 = s2 = stringbuffer63.append("<SourceName>" + XmlEscape.escape(XmlEscape.unescapeOrEmpty(sourceitembase.c)) + "</SourceName>")
                                 .append("<TrackNumber>0</TrackNumber>")
                                 .append("<MarkSearch>0</MarkSearch>")
-                                .append("<SearchUrl>" + XmlEscape.c(sourceitembase.d) + "</SearchUrl>")
+                                .append("<SearchUrl>" + XmlEscape.unescapeOrEmpty(sourceitembase.d) + "</SearchUrl>")
                                 .append("<Quality>" + sourceitembase.f + "</Quality>")
-                                .append("<Login_username>" + XmlEscape.c(s8) + "</Login_username>").append("<LastPlayIndex>0</LastPlayIndex>")
+                                .append("<Login_username>" + XmlEscape.unescapeOrEmpty(s8) + "</Login_username>").append("<LastPlayIndex>0</LastPlayIndex>")
                                 .append("<SwitchPageMode>0</SwitchPageMode>").append("<CurrentPage>1</CurrentPage>")
                                 .append("<TotalPages>1</TotalPages>").append("</ListInfo>").append("<Tracks></Tracks>")
                                 .append("</PlayList>").toString();
                     } else
                     {
                         // Every other source, including local, goes through l.b.
-                        sourceitembase.c.equals(SourceNameChecks.b);
+                        sourceitembase.c.equals(SourceNameChecks.PHONE_MUSIC);
                         s1 = PlayListXml.toXmlWithSourceInfo(sourceitembase, arraylist2);
                         s2 = PlayListXml.toXmlWithSourceInfo(sourceitembase, arraylist3);
                     }
@@ -386,7 +386,7 @@ public final class QueueUtils
                     Log.i("RHAPSODY", "queueContextAppended:" + s2);
                     // Only Rhapsody, Deezer and Qobuz send the selected position as i + 1; all
                     // others send 0.
-                    if(!sourceitembase.c.equals(SourceNameChecks.b))
+                    if(!sourceitembase.c.equals(SourceNameChecks.PHONE_MUSIC))
                     {
                         if(sourceitembase.c.equals("Rhapsody") || sourceitembase.c.equals("Deezer"))
                         {

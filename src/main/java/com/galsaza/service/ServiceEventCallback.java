@@ -20,7 +20,7 @@ final class ServiceEventCallback extends BrowseCurrentQueueCallback {
     @Override
     public final void a(Object event) {
         if (this.callback != null) {
-            this.callback.onResult(QueueContextParser.a(event.toString()));
+            this.callback.onResult(QueueContextParser.parse(event.toString()));
         }
     }
 

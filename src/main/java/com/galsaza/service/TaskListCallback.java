@@ -40,7 +40,7 @@ final class TaskListCallback
         {
             // On any parse error the exception is only printed. The listener still gets onSuccess
             // with an empty list and 0.
-            list = org.teleal.cling.support.c.a.d.MediaListParser.a(s);
+            list = org.teleal.cling.support.c.a.d.MediaListParser.parseDownloadTasks(s);
         }
         catch(ParserConfigurationException parserconfigurationexception)
         {

@@ -20,7 +20,7 @@ public final class MediaUrlUtils {
         if (songs != null && songs.size() > 0) {
             String ipAddress = WifiIpUtils.getIpAddress2(WAApplication.instance);
             for (AlbumInfo album : songs) {
-                if (SourceNameChecks.b(album.sourceType)) {
+                if (SourceNameChecks.isPhoneMusic(album.sourceType)) {
                     album.albumArtUri = replaceHostAndPort(ipAddress, album.albumArtUri);
                     album.playUri = replaceHostAndPort(ipAddress, album.playUri);
                 }

@@ -23,7 +23,7 @@ public class SongOrSingerSearchCallbackTest {
 	@Test
 	public void songsGetTheStreamOfTheChosenQualityAndSongsWithoutOneAreLeftOut() throws Exception {
 		// the quality the app loads at start (standard)
-		org.teleal.cling.support.c.a.f.SelectedQuality.a = QualityPrefs.getQualityIndex(RuntimeEnvironment.getApplication());
+		org.teleal.cling.support.c.a.f.SelectedQuality.level = QualityPrefs.getQualityIndex(RuntimeEnvironment.getApplication());
 		String reply = "{\"pages\":3,\"data\":[{\"song_name\":\"晴天\",\"singer_name\":\"周杰伦\",\"song_id\":11,\"album_name\":\"叶惠美\","
 				+ "\"url_list\":[{\"typeDescription\":\"流畅品质\",\"url\":\"http://m/low.mp3\"},"
 				+ "{\"typeDescription\":\"标准品质\",\"url\":\"http://m/std.mp3\",\"bitRate\":128}]},"

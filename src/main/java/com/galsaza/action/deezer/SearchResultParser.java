@@ -10,7 +10,7 @@ public final class SearchResultParser {
      * Deezer lists can tell it is the current Deezer track (songId, title, artist).
      */
     public static synchronized AlbumInfo parseSearchResult(String meta) {
-        AlbumInfo albumInfo = org.teleal.cling.support.c.a.f.DidlMetadata.a(meta);
+        AlbumInfo albumInfo = org.teleal.cling.support.c.a.f.DidlMetadata.parse(meta);
         if (albumInfo == null) {
             return null;
         }

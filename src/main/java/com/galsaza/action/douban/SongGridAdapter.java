@@ -102,7 +102,7 @@ public final class SongGridAdapter extends BaseListAdapter2 {
 
         // Highlight the station that is currently playing on the active device
         DeviceItem activeDevice = WAApplication.instance.activeDevice;
-        if (activeDevice != null && org.teleal.cling.support.c.a.f.SourceNameChecks.i(activeDevice.playerStatus.getSource())) {
+        if (activeDevice != null && org.teleal.cling.support.c.a.f.SourceNameChecks.isDouban(activeDevice.playerStatus.getSource())) {
             DoubanAlbumInfo album = activeDevice.playerStatus.currentTrack instanceof DoubanAlbumInfo ? (DoubanAlbumInfo) activeDevice.playerStatus.currentTrack : null;
             // Matched by station id. This requires a non-null stationId on the album, and the
             // current track must be a DoubanAlbumInfo.

@@ -78,14 +78,14 @@ public final class SongInfoParser
 			strTitle = localMatcher.group(1);
 		}
 		// text values are stored escaped inside the metadata
-		strTitle = org.teleal.cling.support.c.a.f.XmlEscape.b(strTitle);
+		strTitle = org.teleal.cling.support.c.a.f.XmlEscape.unescape(strTitle);
 		localPattern = Pattern.compile("<upnp:\\s*album>(.*)</upnp:\\s*album>", 43);
 		localMatcher = localPattern.matcher(metaData);
 		if (localMatcher.find())
 		{
 			strAlbum = localMatcher.group(1);
 		}
-		strAlbum = org.teleal.cling.support.c.a.f.XmlEscape.b(strAlbum);
+		strAlbum = org.teleal.cling.support.c.a.f.XmlEscape.unescape(strAlbum);
 		// albumArtUri and playUri are kept as matched, without the unescaping applied to title,
 		// album and artist.
 		localPattern = Pattern.compile("<upnp:\\s*albumArtURI>(.*)</upnp:\\s*albumArtURI>", 43);
@@ -100,7 +100,7 @@ public final class SongInfoParser
 		{
 			strArtish = localMatcher.group(1);
 		}
-		strArtish = org.teleal.cling.support.c.a.f.XmlEscape.b(strArtish);
+		strArtish = org.teleal.cling.support.c.a.f.XmlEscape.unescape(strArtish);
 
 		AlbumInfo localAlbumInfo = new AlbumInfo();
 	

@@ -14,26 +14,26 @@ public final class QualityPrefs {
     public static int getQualityIndex(Context context) {
         if (context == null) {
             // With no context, nothing is read or written.
-            return org.teleal.cling.support.c.a.e.StreamQuality.b;
+            return org.teleal.cling.support.c.a.e.StreamQuality.SMOOTH;
         }
         SharedPreferences sharedPreferences = context.getSharedPreferences("qualityName", Context.MODE_PRIVATE);
         if (sharedPreferences == null) {
-            return org.teleal.cling.support.c.a.e.StreamQuality.b;
+            return org.teleal.cling.support.c.a.e.StreamQuality.SMOOTH;
         }
         // The first read stores a region-dependent default minus one and returns the default
         // itself.
         if (!sharedPreferences.contains("qualityIndex")) {
             if (LocaleUtils.isChinaRegion()) {
-                sharedPreferences.edit().putInt("qualityIndex", org.teleal.cling.support.c.a.e.StreamQuality.d - 1).commit();
-                return org.teleal.cling.support.c.a.e.StreamQuality.d;
+                sharedPreferences.edit().putInt("qualityIndex", org.teleal.cling.support.c.a.e.StreamQuality.HIGH - 1).commit();
+                return org.teleal.cling.support.c.a.e.StreamQuality.HIGH;
             } else {
-                sharedPreferences.edit().putInt("qualityIndex", org.teleal.cling.support.c.a.e.StreamQuality.c - 1).commit();
-                return org.teleal.cling.support.c.a.e.StreamQuality.c;
+                sharedPreferences.edit().putInt("qualityIndex", org.teleal.cling.support.c.a.e.StreamQuality.STANDARD - 1).commit();
+                return org.teleal.cling.support.c.a.e.StreamQuality.STANDARD;
             }
         }
-        int i = sharedPreferences.getInt("qualityIndex", org.teleal.cling.support.c.a.e.StreamQuality.c - 1);
-        // The stored value indexes a_2.a(), so a stored 2 returns a()[2].
-        return org.teleal.cling.support.c.a.e.StreamQuality.a()[i];
+        int i = sharedPreferences.getInt("qualityIndex", org.teleal.cling.support.c.a.e.StreamQuality.STANDARD - 1);
+        // The stored value indexes StreamQuality.levels(), so a stored 2 returns levels()[2].
+        return org.teleal.cling.support.c.a.e.StreamQuality.levels()[i];
     }
 
     public static void setQualityIndex(Context context, int qualityIndex) {

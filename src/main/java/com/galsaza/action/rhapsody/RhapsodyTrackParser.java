@@ -13,7 +13,7 @@ public final class RhapsodyTrackParser {
      * serialized on the class.
      */
     public static synchronized RhapsodyMediaItem parseTrack(String path) {
-        AlbumInfo albumInfo = org.teleal.cling.support.c.a.f.DidlMetadata.a(path);
+        AlbumInfo albumInfo = org.teleal.cling.support.c.a.f.DidlMetadata.parse(path);
         RhapsodyMediaItem item = new RhapsodyMediaItem();
         item.title = albumInfo.title;
         item.artist = albumInfo.artist;

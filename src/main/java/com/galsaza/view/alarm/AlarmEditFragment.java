@@ -574,12 +574,12 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
         // sent and no message is shown. Tidal and Ximalaya match case-insensitively, the rest
         // exactly.
         if (source != null) {
-            if (source.equals(org.teleal.cling.support.c.a.f.SourceNames.d)) {
+            if (source.equals(org.teleal.cling.support.c.a.f.SourceNames.TTPOD_SEARCH)) {
                 String value = item.getValue();
                 if (item.getData() != null) {
                     List list = (List) item.getData();
                     org.teleal.cling.support.c.a.e.MediaResource queueContext = new org.teleal.cling.support.c.a.e.MediaResource(fragment.fullQueueName,
-                            org.teleal.cling.support.c.a.f.SourceNames.d, value);
+                            org.teleal.cling.support.c.a.f.SourceNames.TTPOD_SEARCH, value);
                     Log.i("IHEART_NEW", "getTTPODBackupQueueContext");
                     fragment.backupQueueContext = org.teleal.cling.support.playlist.PlayListXml.toXmlFromBean(queueContext, list);
                     fragment.saveAlarm(false);
@@ -611,7 +611,7 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
                     // The user name comes from the login store for the selected device, so a
                     // device must be selected.
                     queueContext.l = IHeartUserStore.getUserInfo(WAApplication.instance.selectedDevice.uuid).userName;
-                    fragment.backupQueueContext = org.teleal.cling.support.c.a.a.LoginRadioQueueXml.a(queueContext);
+                    fragment.backupQueueContext = org.teleal.cling.support.c.a.a.LoginRadioQueueXml.forIHeartRadio(queueContext);
                     fragment.saveAlarm(false);
                 }
             } else if (source.equals("TuneIn")) {
@@ -648,7 +648,7 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
                     queueContext.b = "Rhapsody";
                     LoginStore.getInstance();
                     queueContext.l = LoginStore.loadLoginInfo(WAApplication.instance.selectedDevice.uuid).username;
-                    fragment.backupQueueContext = org.teleal.cling.support.c.a.a.LoginRadioQueueXml.b(queueContext);
+                    fragment.backupQueueContext = org.teleal.cling.support.c.a.a.LoginRadioQueueXml.forRhapsody(queueContext);
                     fragment.saveAlarm(false);
                 }
             } else if (source.equalsIgnoreCase("Tidal")) {

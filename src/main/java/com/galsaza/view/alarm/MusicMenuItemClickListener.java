@@ -102,7 +102,7 @@ final class MusicMenuItemClickListener implements AdapterView.OnItemClickListene
             Intent intent = new Intent(fragment.getActivity(), AlarmMusicSelectActivity.class);
             intent.putExtra("MusicSourceType", "Tidal");
             fragment.startActivity(intent);
-        } else if (menuKey.equalsIgnoreCase(org.teleal.cling.support.c.a.f.SourceNames.b)) {
+        } else if (menuKey.equalsIgnoreCase(org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC)) {
 
         }
     }

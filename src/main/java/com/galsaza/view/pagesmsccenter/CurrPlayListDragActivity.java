@@ -319,7 +319,7 @@ public class CurrPlayListDragActivity extends Activity implements ViewStyler, Ob
 
         // For this source, the host and port are rewritten to the phone's own IP before comparing.
         // If no IP is available, the URI is left unchanged.
-        if(WAApplication.instance.activeDevice.playerStatus.getSource().equals(org.teleal.cling.support.c.a.f.SourceNameChecks.b)){
+        if(WAApplication.instance.activeDevice.playerStatus.getSource().equals(org.teleal.cling.support.c.a.f.SourceNameChecks.PHONE_MUSIC)){
             String ipAddress = WifiIpUtils.getIpAddress2(WAApplication.instance);
             if (ipAddress != null) {
                 uri =  MediaUrlUtils.replaceHostAndPort(ipAddress,uri);

@@ -242,20 +242,20 @@ final class PlayControlClickListener implements android.view.View.OnClickListene
 			if (TextUtils.isEmpty(status.currentTrack.title) && TextUtils.isEmpty(s1))
 				return;
 			String s = status.getSource();
-			if (!SourceNameChecks.a(s) && !SourceNameChecks.i(s)) {
-				SourceNameChecks.c(s);
+			if (!SourceNameChecks.isLocal(s) && !SourceNameChecks.isDouban(s)) {
+				SourceNameChecks.isTuneIn(s);
 			}
 			// The cover is stored into playUri before any branch, so it stays set even when a
 			// branch returns early.
 			status.currentTrack.playUri = s1;
-			if (SourceNameChecks.a(s)) {
-				if (!(bool = SourceNameChecks.b(s))) {
+			if (SourceNameChecks.isLocal(s)) {
+				if (!(bool = SourceNameChecks.isPhoneMusic(s))) {
 
 					String s4 = fragment.getString(R.string.collect_msc_disable);
 					WAApplication.instance.showToast(fragment.getActivity(), s4);
 					return;
 				}
-			} else if (SourceNameChecks.i(s)) {
+			} else if (SourceNameChecks.isDouban(s)) {
 				if (status.currentTrack instanceof DoubanAlbumInfo) {
 					DoubanAlbumInfo doubanAlbumInfo = (DoubanAlbumInfo) status.currentTrack;
 					String s2 = doubanAlbumInfo.songLike;
@@ -275,19 +275,19 @@ final class PlayControlClickListener implements android.view.View.OnClickListene
 					return;
 				}
 			} else {
-				if (SourceNameChecks.c(s)) {
+				if (SourceNameChecks.isTuneIn(s)) {
 					com.galsaza.model.AlbumInfo albumInfo = status.currentTrack;
 					// Tags the current track object itself as TuneIn before the add.
 					albumInfo.sourceType = "TuneIn";
 					PlayControlFragment.toggleTuneInFavorite(fragment, s, (AlbumInfo) albumInfo);
 					return;
 				}
-				if (SourceNameChecks.d(s)) {
+				if (SourceNameChecks.isVTuner(s)) {
 					WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, fragment.getString(R.string.pleasewait));
 					PlayControlFragment.addVtunerFavorite(fragment, s, status.currentTrack.songId);
 					return;
 				}
-				if (SourceNameChecks.k(s)) {
+				if (SourceNameChecks.isIHeartRadio(s)) {
 					Log.i("IHEART_NEW", "iheartradio收藏....");
 					// Disables the button, then checks the iHeartRadio favorite and sends the add or
 					// removal request.

@@ -279,7 +279,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
                     playButton.setEnabled(true);
                     songListButton.setEnabled(true);
 
-                    if (org.teleal.cling.support.c.a.f.SourceNameChecks.h(deviceInfoExt
+                    if (org.teleal.cling.support.c.a.f.SourceNameChecks.isUsbDisk(deviceInfoExt
                             .getSource())) {
                         favoriteButton.setEnabled(false);
                     } else {
@@ -292,7 +292,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
                     playButton.setEnabled(true);
                     songListButton.setEnabled(true);
 
-                    if (org.teleal.cling.support.c.a.f.SourceNameChecks.h(deviceInfoExt
+                    if (org.teleal.cling.support.c.a.f.SourceNameChecks.isUsbDisk(deviceInfoExt
                             .getSource())) {
                         favoriteButton.setEnabled(false);
                     } else {
@@ -330,7 +330,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
                     if (isSpotifySource()) {
                         modeButton.setEnabled(true);
                     }
-                } else if (org.teleal.cling.support.c.a.f.SourceNameChecks.l(source)) {
+                } else if (org.teleal.cling.support.c.a.f.SourceNameChecks.isQPlay(source)) {
 
                     /*
                      * 可用
@@ -341,7 +341,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
                     playButton.setEnabled(true);
                     favoriteButton.setEnabled(false);
                     songListButton.setEnabled(true);
-                } else if (org.teleal.cling.support.c.a.f.SourceNameChecks.m(source)) {
+                } else if (org.teleal.cling.support.c.a.f.SourceNameChecks.isAliRpc(source)) {
 
                     /*
                      * 可用
@@ -374,7 +374,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
                     String networkPlaySource = deviceInfoExt.getSource();
 
                     if (org.teleal.cling.support.c.a.f.SourceNameChecks
-                            .c(networkPlaySource)) {
+                            .isTuneIn(networkPlaySource)) {
                         modeButton.setEnabled(false);
                         prevButton.setEnabled(false);
                         nextButton.setEnabled(false);
@@ -384,7 +384,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
                                 .setEnabled(true);
                     } else {
                         if (org.teleal.cling.support.c.a.f.SourceNameChecks
-                                .a(networkPlaySource)) {
+                                .isLocal(networkPlaySource)) {
                             modeButton.setEnabled(true);
                             prevButton.setEnabled(true);
                             nextButton.setEnabled(true);
@@ -392,7 +392,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
                             favoriteButton.setEnabled(true);
                             songListButton.setEnabled(true);
                         } else if (org.teleal.cling.support.c.a.f.SourceNameChecks
-                                .f(networkPlaySource)) {
+                                .isTTPod(networkPlaySource)) {
 
                             modeButton.setEnabled(true);
                             prevButton.setEnabled(true);
@@ -539,7 +539,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
                             songListButton
                                     .setEnabled(true);
                         } else if (org.teleal.cling.support.c.a.f.SourceNameChecks
-                                .n(networkPlaySource)) {
+                                .isXimalaya(networkPlaySource)) {
                             modeButton.setEnabled(true);
                             prevButton.setEnabled(true);
                             nextButton.setEnabled(true);
@@ -653,9 +653,9 @@ public final class PlayControlFragment extends Fragment implements Observer {
                     icon = R.drawable.icon_source_type_dlna;
                 } else if (extSource.equalsIgnoreCase("RadioNet")) {
                     icon = R.drawable.sourcemanage_sourcehome_025_selected;
-                } else if (extSource.contains(org.teleal.cling.support.c.a.f.SourceNames.c)) {
+                } else if (extSource.contains(org.teleal.cling.support.c.a.f.SourceNames.TTPOD)) {
                     icon = R.drawable.sourcemanage_sourcehome_004_selected;
-                } else if (extSource.contains(org.teleal.cling.support.c.a.f.SourceNames.d)) {
+                } else if (extSource.contains(org.teleal.cling.support.c.a.f.SourceNames.TTPOD_SEARCH)) {
                     icon = R.drawable.sourcemanage_sourcehome_004_selected;
                 } else if (extSource.contains("TuneIn")) {
                     icon = R.drawable.sourcemanage_sourcehome_006_selected;
@@ -671,7 +671,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
                     icon = R.drawable.sourcemanage_sourcehome_010_selected;
                 } else if (extSource.contains("iHeartRadio")) {
                     icon = R.drawable.sourcemanage_sourcehome_008_selected;
-                } else if (org.teleal.cling.support.c.a.f.SourceNameChecks.l(extSource)) {
+                } else if (org.teleal.cling.support.c.a.f.SourceNameChecks.isQPlay(extSource)) {
                     icon = R.drawable.sourcemanage_sourcehome_012_selected;
                 } else if (extSource.contains("Qingtingfm")) {
                     icon = R.drawable.sourcemanage_sourcehome_011_selected;
@@ -708,7 +708,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
                     } else if (trackSource.toUpperCase().equals("SPOTIFY")) {
                         icon = R.drawable.sourcemanage_sourcehome_010_selected;
                     } else if (org.teleal.cling.support.c.a.f.SourceNameChecks
-                            .m(trackSource)) {
+                            .isAliRpc(trackSource)) {
                         icon = R.drawable.icon_source_type_alirpc;
                     }
                 }
@@ -885,7 +885,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
                     handleFavorite(false);
                 } else {
                     String source = deviceInfoExt.getSource();
-                    if (org.teleal.cling.support.c.a.f.SourceNameChecks.i(source)) {
+                    if (org.teleal.cling.support.c.a.f.SourceNameChecks.isDouban(source)) {
                         /*
                          * 豆瓣，更新添加喜欢
                          */
@@ -904,7 +904,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
 
                         }
                     } else if (org.teleal.cling.support.c.a.f.SourceNameChecks
-                            .d(source)) {
+                            .isVTuner(source)) {
                         /*
                          * vTuner,更新添加喜欢
                          */
@@ -916,7 +916,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
                         deviceInfoExt.currentTrack.playUri = quickPlayId;
                         boolean fav;
                         if (org.teleal.cling.support.c.a.f.SourceNameChecks
-                                .c(source)) {
+                                .isTuneIn(source)) {
                             fav = favoriteManager
                                     .isTuneInStation(deviceInfoExt.currentTrack);
                         } else {
@@ -1117,7 +1117,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
         if (this.singerNameView != null) {
             String source = deviceInfoExt.getSource();
             String singerName = deviceInfoExt.currentTrack.artist;
-            if (org.teleal.cling.support.c.a.f.SourceNameChecks.c(source)) {
+            if (org.teleal.cling.support.c.a.f.SourceNameChecks.isTuneIn(source)) {
                 if (LocaleUtils.isChinaRegion()) {
                     singerName = getString(R.string.title_tune);
                 }
@@ -1732,8 +1732,8 @@ public final class PlayControlFragment extends Fragment implements Observer {
     }
 
     static void confirmRemoveFavorite(PlayControlFragment fragment, String source, AlbumInfo albumInfo, long favID) {
-        if (!org.teleal.cling.support.c.a.f.SourceNameChecks.a(source)) {
-            if (org.teleal.cling.support.c.a.f.SourceNameChecks.i(source)) {
+        if (!org.teleal.cling.support.c.a.f.SourceNameChecks.isLocal(source)) {
+            if (org.teleal.cling.support.c.a.f.SourceNameChecks.isDouban(source)) {
                 DoubanAlbumInfo info = (DoubanAlbumInfo) albumInfo;
                 DoubanRequests requests = new DoubanRequests();
                 WAApplication.instance.showMessageOnUi(fragment.getActivity(), true,
@@ -1742,14 +1742,14 @@ public final class PlayControlFragment extends Fragment implements Observer {
                 requests.sendSongAction(info.songId2, "unlike_song", new UnlikeSongCallback(fragment));
                 return;
             }
-            if (org.teleal.cling.support.c.a.f.SourceNameChecks.c(source)) {
+            if (org.teleal.cling.support.c.a.f.SourceNameChecks.isTuneIn(source)) {
                 fragment.favoriteManager.removeTuneInStation(albumInfo);
                 WAApplication.instance.showToast(fragment.getActivity(),
                         fragment.getString(R.string.collect_msc_none));
                 fragment.setFavoriteState(0);
                 return;
             }
-            if (org.teleal.cling.support.c.a.f.SourceNameChecks.d(source)) {
+            if (org.teleal.cling.support.c.a.f.SourceNameChecks.isVTuner(source)) {
                 VtunerRequests.getToken(new CollectAddCallback(fragment, favID));
                 return;
             }

@@ -423,7 +423,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                         playButton.setEnabled(true);
                         songListButton.setEnabled(true);
 
-                        if (SourceNameChecks.h(s.getSource())) {
+                        if (SourceNameChecks.isUsbDisk(s.getSource())) {
                             favoriteButton.setEnabled(false);
                         } else {
                             favoriteButton.setEnabled(true);
@@ -435,7 +435,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                         playButton.setEnabled(true);
                         songListButton.setEnabled(true);
 
-                        if (SourceNameChecks.h(s.getSource())) {
+                        if (SourceNameChecks.isUsbDisk(s.getSource())) {
                             favoriteButton.setEnabled(false);
                         } else {
                             favoriteButton.setEnabled(true);
@@ -443,14 +443,14 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
 
                     } else if (trackSource.equals("SONGLIST-NETWORK")) {
                         String currentSource = s.getSource();
-                        if (SourceNameChecks.c(currentSource)) {
+                        if (SourceNameChecks.isTuneIn(currentSource)) {
                             modeButton.setEnabled(false);
                             prevButton.setEnabled(false);
                             nextButton.setEnabled(false);
                             playButton.setEnabled(true);
                             favoriteButton.setEnabled(true);
                             songListButton.setEnabled(true);
-                        } else if (SourceNameChecks.a(currentSource) || SourceNameChecks.f(currentSource) || currentSource.contains("Ximalaya")) {
+                        } else if (SourceNameChecks.isLocal(currentSource) || SourceNameChecks.isTTPod(currentSource) || currentSource.contains("Ximalaya")) {
                             modeButton.setEnabled(true);
                             prevButton.setEnabled(true);
                             nextButton.setEnabled(true);
@@ -540,7 +540,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                             modeButton.setEnabled(true);
                         }
                     }
-                    else if (SourceNameChecks.l(trackSource)) {
+                    else if (SourceNameChecks.isQPlay(trackSource)) {
                         modeButton.setEnabled(false);
                         prevButton.setEnabled(true);
                         nextButton.setEnabled(true);
@@ -548,7 +548,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                         favoriteButton.setEnabled(false);
                         songListButton.setEnabled(true);
                     }
-                    else if (SourceNameChecks.m(trackSource)) {
+                    else if (SourceNameChecks.isAliRpc(trackSource)) {
                         modeButton.setEnabled(false);
                         prevButton.setEnabled(true);
                         nextButton.setEnabled(true);
@@ -620,7 +620,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                                 prevButton.setEnabled(false);
                                 nextButton.setEnabled(false);
                                 songListButton.setEnabled(true);
-                            } else if (SourceNameChecks.n(currentSource)) {
+                            } else if (SourceNameChecks.isXimalaya(currentSource)) {
                                 modeButton.setEnabled(true);
                                 prevButton.setEnabled(true);
                                 nextButton.setEnabled(true);
@@ -720,9 +720,9 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                     resId = R.drawable.icon_source_type_dlna;
                 } else if (source.equalsIgnoreCase("RadioNet")) {
                     resId = R.drawable.sourcemanage_sourcehome_025_selected;
-                } else if (source.contains(SourceNames.c)) {
+                } else if (source.contains(SourceNames.TTPOD)) {
                     resId = R.drawable.sourcemanage_sourcehome_004_selected;
-                } else if (source.contains(SourceNames.d)) {
+                } else if (source.contains(SourceNames.TTPOD_SEARCH)) {
                     resId = R.drawable.sourcemanage_sourcehome_004_selected;
                 } else if (source.contains("TuneIn")) {
                     resId = R.drawable.sourcemanage_sourcehome_006_selected;
@@ -738,7 +738,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                     resId = R.drawable.sourcemanage_sourcehome_010_selected;
                 } else if (source.contains("iHeartRadio")) {
                     resId = R.drawable.sourcemanage_sourcehome_008_selected;
-                } else if (SourceNameChecks.l(source)) {
+                } else if (SourceNameChecks.isQPlay(source)) {
                     resId = R.drawable.sourcemanage_sourcehome_012_selected;
                 } else if (source.contains("Qingtingfm")) {
                     resId = R.drawable.sourcemanage_sourcehome_011_selected;
@@ -777,7 +777,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                     else if (mTrackSource.toUpperCase().equals("SPOTIFY")) {
                         resId = R.drawable.sourcemanage_sourcehome_010_selected;
                     }
-                    else if (SourceNameChecks.m(mTrackSource)) {
+                    else if (SourceNameChecks.isAliRpc(mTrackSource)) {
                         resId = R.drawable.icon_source_type_alirpc;
                     } else {
                         resId = R.drawable.icon_source_type_dlna;
@@ -848,7 +848,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
             } else {
                 String source = s.getSource();
 
-                if (SourceNameChecks.i(source)) {
+                if (SourceNameChecks.isDouban(source)) {
                     if (s.currentTrack instanceof DoubanAlbumInfo) {
                         DoubanAlbumInfo doubanAlbum = (DoubanAlbumInfo) s.currentTrack;
                         if (favoriteButton.isEnabled()) {
@@ -861,7 +861,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                             setFavoriteState(-1);
                         }
                     }
-                } else if (SourceNameChecks.d(source)) {
+                } else if (SourceNameChecks.isVTuner(source)) {
                     long songId = s.currentTrack.songId;
                     VtunerRequests.getToken(new FavoriteRemoveCallback2(this, songId));
                 } else {
@@ -869,7 +869,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                     s.currentTrack.playUri = url;
                     boolean isFavorite = false;
 
-                    if (SourceNameChecks.c(source)) {
+                    if (SourceNameChecks.isTuneIn(source)) {
                         isFavorite = favoriteManager.isTuneInStation(s.currentTrack);
                     } else {
                         isFavorite = favoriteManager.isFavorite(s.currentTrack);
@@ -1547,8 +1547,8 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
     }
 
     static void removeFavorite(PlayControlFragment2 fragment, String source, AlbumInfo item, long favId) {
-        if (!SourceNameChecks.a(source)) {
-            if (SourceNameChecks.i(source)) {
+        if (!SourceNameChecks.isLocal(source)) {
+            if (SourceNameChecks.isDouban(source)) {
                 DoubanAlbumInfo album = (DoubanAlbumInfo) item;
                 DoubanRequests actions = new DoubanRequests();
                 WAApplication.instance.showMessageOnUi(fragment.getActivity(), true,
@@ -1557,14 +1557,14 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                 actions.sendSongAction(album.songId2, "unlike_song", new UnlikeSongCallback(fragment));
                 return;
             }
-            if (SourceNameChecks.c(source)) {
+            if (SourceNameChecks.isTuneIn(source)) {
                 fragment.favoriteManager.removeTuneInStation(item);
                 WAApplication.instance.showToast(fragment.getActivity(),
                         fragment.getString(R.string.collect_msc_none));
                 fragment.setFavoriteState(0);
                 return;
             }
-            if (SourceNameChecks.d(source)) {
+            if (SourceNameChecks.isVTuner(source)) {
                 VtunerRequests.getToken(new FavoriteRemoveCallback(fragment, favId));
                 return;
             }
@@ -1733,7 +1733,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
         }
         String source = status.getSource();
         String artist = status.currentTrack.artist;
-        if (SourceNameChecks.c(source) && LocaleUtils.isChinaRegion()) {
+        if (SourceNameChecks.isTuneIn(source) && LocaleUtils.isChinaRegion()) {
             artist = this.getString(R.string.title_tune);
         }
 

@@ -309,7 +309,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
                 songListButton.setEnabled(true);
 
                 String source = status.getSource();
-                if (SourceNameChecks.h(source)) {
+                if (SourceNameChecks.isUsbDisk(source)) {
                     favoriteButton.setEnabled(false);
                 } else {
                     favoriteButton.setEnabled(true);
@@ -324,14 +324,14 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
                 songListButton.setEnabled(true);
 
                 String source = status.getSource();
-                if (SourceNameChecks.h(source)) {
+                if (SourceNameChecks.isUsbDisk(source)) {
                     favoriteButton.setEnabled(false);
                 } else {
                     favoriteButton.setEnabled(true);
                 }
             } else if (deviceTrackSource.equals("SONGLIST-NETWORK")) {
                 String source = status.getSource();
-                if (SourceNameChecks.c(source)) {
+                if (SourceNameChecks.isTuneIn(source)) {
                     modeButton.setEnabled(false);
                     moreButton.setEnabled(false);
                     prevButton.setEnabled(false);
@@ -339,8 +339,8 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
                     playButton.setEnabled(true);
                     favoriteButton.setEnabled(true);
                     songListButton.setEnabled(true);
-                } else if (SourceNameChecks.a(source) ||
-                        SourceNameChecks.f(source) || source.contains("Ximalaya")) {
+                } else if (SourceNameChecks.isLocal(source) ||
+                        SourceNameChecks.isTTPod(source) || source.contains("Ximalaya")) {
                     modeButton.setEnabled(true);
                     moreButton.setEnabled(true);
                     prevButton.setEnabled(true);
@@ -436,7 +436,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
                     modeButton.setEnabled(true);
                     moreButton.setEnabled(true);
                 }
-            } else if (SourceNameChecks.l(deviceTrackSource)) {
+            } else if (SourceNameChecks.isQPlay(deviceTrackSource)) {
                 modeButton.setEnabled(false);
                 moreButton.setEnabled(false);
                 prevButton.setEnabled(true);
@@ -444,7 +444,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
                 playButton.setEnabled(true);
                 favoriteButton.setEnabled(false);
                 songListButton.setEnabled(true);
-            } else if (SourceNameChecks.m(deviceTrackSource)) {
+            } else if (SourceNameChecks.isAliRpc(deviceTrackSource)) {
                 modeButton.setEnabled(false);
                 moreButton.setEnabled(false);
                 prevButton.setEnabled(true);
@@ -525,7 +525,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
                         prevButton.setEnabled(false);
                         nextButton.setEnabled(false);
                         songListButton.setEnabled(true);
-                    } else if (SourceNameChecks.n(source)) {
+                    } else if (SourceNameChecks.isXimalaya(source)) {
                         modeButton.setEnabled(true);
                         moreButton.setEnabled(true);
                         prevButton.setEnabled(true);
@@ -630,9 +630,9 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
                     // queue sources keep the default icon
                 } else if (source.equalsIgnoreCase("RadioNet")) {
                     srcIcon = R.drawable.sourcemanage_sourcehome_025_selected;
-                } else if (source.contains(SourceNames.c)) {
+                } else if (source.contains(SourceNames.TTPOD)) {
                     srcIcon = R.drawable.sourcemanage_sourcehome_004_selected;
-                } else if (source.contains(SourceNames.d)) {
+                } else if (source.contains(SourceNames.TTPOD_SEARCH)) {
                     srcIcon = R.drawable.sourcemanage_sourcehome_004_selected;
                 } else if (source.contains("TuneIn")) {
                     srcIcon = R.drawable.sourcemanage_sourcehome_006_selected;
@@ -648,7 +648,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
                     srcIcon = R.drawable.sourcemanage_sourcehome_010_selected;
                 } else if (source.contains("iHeartRadio")) {
                     srcIcon = R.drawable.sourcemanage_sourcehome_008_selected;
-                } else if (SourceNameChecks.l(source)) {
+                } else if (SourceNameChecks.isQPlay(source)) {
                     srcIcon = R.drawable.sourcemanage_sourcehome_012_selected;
                 } else if (source.contains("Qingtingfm")) {
                     srcIcon = R.drawable.sourcemanage_sourcehome_011_selected;
@@ -683,7 +683,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
                         srcIcon = R.drawable.icon_source_type_usb;
                     } else if (deviceTrackSource.toUpperCase().equals("SPOTIFY")) {
                         srcIcon = R.drawable.sourcemanage_sourcehome_010_selected;
-                    } else if (SourceNameChecks.m(deviceTrackSource)) {
+                    } else if (SourceNameChecks.isAliRpc(deviceTrackSource)) {
                         srcIcon = R.drawable.icon_source_type_alirpc;
                     }
                 }
@@ -734,7 +734,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
             toggleIHeartFavorite(false);
         } else {
             final String source = status.getSource();
-            if (SourceNameChecks.i(source)) {
+            if (SourceNameChecks.isDouban(source)) {
                 if (status.currentTrack instanceof DoubanAlbumInfo) {
                     DoubanAlbumInfo track = (DoubanAlbumInfo) status.currentTrack;
                     if (favoriteButton.isEnabled()) {
@@ -748,7 +748,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
                         updateFavoriteIcon(-1);
                     }
                 }
-            } else if (SourceNameChecks.d(source)) {
+            } else if (SourceNameChecks.isVTuner(source)) {
                 final long songId = status.currentTrack.songId;
                 VtunerRequests.getToken(new RemoveStationCallback(this, songId));
             } else {
@@ -757,7 +757,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
                 trackInfo.playUri = cover;
 
                 boolean result = false;
-                if (SourceNameChecks.c(source)) {
+                if (SourceNameChecks.isTuneIn(source)) {
                     result = collectAction.isTuneInStation(trackInfo);
                 } else {
                     result = collectAction.isFavorite(trackInfo);
@@ -1485,7 +1485,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
 
         String source = status.getSource();
         String artist = status.currentTrack.artist;
-        if (SourceNameChecks.c(source) && LocaleUtils.isChinaRegion()) {
+        if (SourceNameChecks.isTuneIn(source) && LocaleUtils.isChinaRegion()) {
             artist = getString(R.string.title_tune);
         }
         if (singerName != null) {
@@ -1606,8 +1606,8 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
     }
 
     static void removeFavorite(PlayControlFragment3 fragment, String source, AlbumInfo trackInfo, long songId) {
-        if (!SourceNameChecks.a(source)) {
-            if (SourceNameChecks.i(source)) {
+        if (!SourceNameChecks.isLocal(source)) {
+            if (SourceNameChecks.isDouban(source)) {
                 DoubanAlbumInfo track = (DoubanAlbumInfo) trackInfo;
                 DoubanRequests requests = new DoubanRequests();
                 WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, fragment.getActivity().getString(R.string.pleasewait));
@@ -1615,13 +1615,13 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
                 requests.sendSongAction(track.songId2, "unlike_song", new UnlikeSongCallback(fragment));
                 return;
             }
-            if (SourceNameChecks.c(source)) {
+            if (SourceNameChecks.isTuneIn(source)) {
                 fragment.collectAction.removeTuneInStation(trackInfo);
                 WAApplication.instance.showToast(fragment.getActivity(), fragment.getString(R.string.collect_msc_none));
                 fragment.updateFavoriteIcon(0);
                 return;
             }
-            if (SourceNameChecks.d(source)) {
+            if (SourceNameChecks.isVTuner(source)) {
                 VtunerRequests.getToken(new CollectAddCallback2(fragment, songId));
                 return;
             }

@@ -285,16 +285,16 @@ final class PlaybackClickListener implements View.OnClickListener
                 if (!TextUtils.isEmpty(status.currentTrack.albumArtUri) || !TextUtils.isEmpty(albumCover))
                 {
                     String source = status.getSource();
-                    if (!org.teleal.cling.support.c.a.f.SourceNameChecks.a(source) && !org.teleal.cling.support.c.a.f.SourceNameChecks.i(source))
+                    if (!org.teleal.cling.support.c.a.f.SourceNameChecks.isLocal(source) && !org.teleal.cling.support.c.a.f.SourceNameChecks.isDouban(source))
                     {
-                        org.teleal.cling.support.c.a.f.SourceNameChecks.c(source);
+                        org.teleal.cling.support.c.a.f.SourceNameChecks.isTuneIn(source);
                     }
                     AlbumInfo track = status.currentTrack;
                     // The status cover is copied onto the track before any save branch reads it.
                     track.playUri = albumCover;
-                    if (org.teleal.cling.support.c.a.f.SourceNameChecks.a(source))
+                    if (org.teleal.cling.support.c.a.f.SourceNameChecks.isLocal(source))
                     {
-                        if (!org.teleal.cling.support.c.a.f.SourceNameChecks.b(source))
+                        if (!org.teleal.cling.support.c.a.f.SourceNameChecks.isPhoneMusic(source))
                         {
                             WAApplication.instance.showToast(owner.getActivity(), owner.getString(R.string.collect_msc_disable));
                             return;
@@ -302,7 +302,7 @@ final class PlaybackClickListener implements View.OnClickListener
                     }
                     else
                     {
-                        if (org.teleal.cling.support.c.a.f.SourceNameChecks.i(source))
+                        if (org.teleal.cling.support.c.a.f.SourceNameChecks.isDouban(source))
                         {
                             // Every path in this branch returns, so these sources never reach the
                             // generic save. It acts only when the button is enabled and the track
@@ -329,14 +329,14 @@ final class PlaybackClickListener implements View.OnClickListener
                             }
                             return;
                         }
-                        if (org.teleal.cling.support.c.a.f.SourceNameChecks.c(source))
+                        if (org.teleal.cling.support.c.a.f.SourceNameChecks.isTuneIn(source))
                         {
                             // The track is tagged as TuneIn before it is saved.
                             track.sourceType = "TuneIn";
                             PlayControlFragment2.toggleTuneInFavorite(owner, source, track);
                             return;
                         }
-                        if (org.teleal.cling.support.c.a.f.SourceNameChecks.d(source))
+                        if (org.teleal.cling.support.c.a.f.SourceNameChecks.isVTuner(source))
                         {
                             // The wait message is shown before the request. The favorite callbacks
                             // hide it again.
@@ -344,7 +344,7 @@ final class PlaybackClickListener implements View.OnClickListener
                             PlayControlFragment2.addVtunerFavorite(owner, source, track.songId);
                             return;
                         }
-                        if (org.teleal.cling.support.c.a.f.SourceNameChecks.k(source))
+                        if (org.teleal.cling.support.c.a.f.SourceNameChecks.isIHeartRadio(source))
                         {
                             Log.i("IHEART_NEW", "iheartradio收藏....");
                             // The button stays disabled so repeat taps cannot start a second

@@ -208,8 +208,8 @@ final class PlayerClickListener implements View.OnClickListener {
                     }
 
                     String sourceName = status.getSource();
-                    if (!SourceNameChecks.a(sourceName) && !SourceNameChecks.i(sourceName)) {
-                        SourceNameChecks.c(sourceName);
+                    if (!SourceNameChecks.isLocal(sourceName) && !SourceNameChecks.isDouban(sourceName)) {
+                        SourceNameChecks.isTuneIn(sourceName);
                     }
 
                     AlbumInfo albumInfo = status.currentTrack;
@@ -217,22 +217,22 @@ final class PlayerClickListener implements View.OnClickListener {
                     // overwritten on the live track.
                     albumInfo.playUri = albumCover;
 
-                    if(SourceNameChecks.a(sourceName)) {
-                        if (!SourceNameChecks.b(sourceName)) {
+                    if(SourceNameChecks.isLocal(sourceName)) {
+                        if (!SourceNameChecks.isPhoneMusic(sourceName)) {
                             WAApplication.instance.showToast(this.owner.getActivity(), this.owner.getString(R.string.collect_msc_disable));
                             return;
                         }
 
                         PlayControlFragment3.toggleFavorite(this.owner, sourceName, albumInfo);
                     } else {
-                        if(!SourceNameChecks.i(sourceName)) {
-                        	if(SourceNameChecks.c(sourceName)) {
+                        if(!SourceNameChecks.isDouban(sourceName)) {
+                        	if(SourceNameChecks.isTuneIn(sourceName)) {
                                 albumInfo.sourceType = "TuneIn";
                                 PlayControlFragment3.toggleTuneInFavorite(this.owner, sourceName, albumInfo);
-                            } else if(SourceNameChecks.d(sourceName)) {
+                            } else if(SourceNameChecks.isVTuner(sourceName)) {
                                 WAApplication.instance.showMessageOnUi(this.owner.getActivity(), true, this.owner.getString(R.string.pleasewait));
                                 PlayControlFragment3.addStationFavorite(this.owner, sourceName, albumInfo.songId);
-                            } else if(SourceNameChecks.k(sourceName)) {
+                            } else if(SourceNameChecks.isIHeartRadio(sourceName)) {
                                 Log.i("IHEART_NEW", "iheartradio\u6536\u85cf....");
                                 // The button is left disabled while the iHeartRadio favorite is toggled.
                                 // Nothing in this listener re-enables it.

@@ -123,7 +123,7 @@ public class MyMusicFragment extends BaseFragment
 				if (adpt != null) {
 					org.teleal.cling.support.c.a.b.d.SourceItemBase queueInfo = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
 					queueInfo.b = fragment.title;
-					queueInfo.c = org.teleal.cling.support.c.a.f.SourceNames.d;
+					queueInfo.c = org.teleal.cling.support.c.a.f.SourceNames.TTPOD_SEARCH;
 					queueInfo.d = "";
 					queueInfo.j = false;
 					QueueUtils.playQueueFrom(queueInfo, adpt.getItems(), 0, new Object[0]);
@@ -158,7 +158,7 @@ public class MyMusicFragment extends BaseFragment
 				info.songs = items;
 				// The time suffix keeps each saved queue name distinct for the same title.
 				info.extraA = fragment.title + ActivityContext.buildTimestampTag();
-				info.extraB = org.teleal.cling.support.c.a.f.SourceNames.d;
+				info.extraB = org.teleal.cling.support.c.a.f.SourceNames.TTPOD_SEARCH;
 				info.selected = false;
 				fragment.showItemsDialog(info);
 			}

@@ -20,7 +20,7 @@ final class PlayItemListener implements OnMoreClickListener {
         if(adapter != null) {
             org.teleal.cling.support.c.a.b.d.SourceItemBase item = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
             item.b = this.fragment.title;
-            item.c = org.teleal.cling.support.c.a.f.SourceNames.d;
+            item.c = org.teleal.cling.support.c.a.f.SourceNames.TTPOD_SEARCH;
             item.d = "";
             item.j = false;
             QueueUtils.playQueueFrom(item, adapter.getItems(), position, new Object[0]);

@@ -131,7 +131,7 @@ public final class PlayQueueFragment extends MusicSelectFragment  {
                     hasQueue = true;
                 if(device.playerStatus.getTrackSource().toUpperCase().equals("SPOTIFY"))
                     hasQueue = true;
-                if(SourceNameChecks.l(source))
+                if(SourceNameChecks.isQPlay(source))
                     hasQueue = true;
             }
             if(!hasQueue) {

@@ -215,7 +215,7 @@ public abstract class PlayerBarFragment extends BasePlayerFragment implements Ob
                 String artist = playInfo.currentTrack.artist == null ? "" : playInfo.currentTrack.artist + " - ";
                 String sourceName = playInfo.getSource();
                 String title = playInfo.currentTrack.title;
-                String text = artist + (org.teleal.cling.support.c.a.f.SourceNameChecks.c(sourceName) && LocaleUtils.isChinaRegion()
+                String text = artist + (org.teleal.cling.support.c.a.f.SourceNameChecks.isTuneIn(sourceName) && LocaleUtils.isChinaRegion()
                         ? fragment.getString(R.string.title_tune) : title);
                 // An empty artist and empty title give " - ", which trims to "-". That case shows
                 // the no-song message instead.

@@ -54,7 +54,7 @@ final class PresetShiftCallback implements PresetSelectListener {
         final String previousUrl = presets.get(index).c;
 
         // the slot's old key is passed on only when its title is set
-        if(org.teleal.cling.support.c.a.f.SourceNameChecks.j(presets.get(index).e)) {
+        if(org.teleal.cling.support.c.a.f.SourceNameChecks.isEmpty(presets.get(index).e)) {
             resource.a("");
         } else {
             resource.a(previousKey);

@@ -447,7 +447,7 @@ public abstract class SongOptionsFragment extends BaseOptionsFragment {
             String localIp;
             // The local IP is looked up only for this one source type. For every other source, the
             // track is queued with its paths unchanged.
-            if (track.sourceType.equals(org.teleal.cling.support.c.a.f.SourceNameChecks.b)) {
+            if (track.sourceType.equals(org.teleal.cling.support.c.a.f.SourceNameChecks.PHONE_MUSIC)) {
                 localIp = WifiIpUtils.getIpAddress2(WAApplication.instance);
             } else {
                 localIp = null;

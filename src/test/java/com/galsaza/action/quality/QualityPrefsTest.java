@@ -19,9 +19,9 @@ public class QualityPrefsTest {
 	@Test
 	public void firstReadIsStandardAndChosenQualityIsReadBack() {
 		Context context = RuntimeEnvironment.getApplication();
-		assertEquals(StreamQuality.c, QualityPrefs.getQualityIndex(context));
-		assertEquals(StreamQuality.c, QualityPrefs.getQualityIndex(context));
-		QualityPrefs.setQualityIndex(context, StreamQuality.e);
-		assertEquals(StreamQuality.e, QualityPrefs.getQualityIndex(context));
+		assertEquals(StreamQuality.STANDARD, QualityPrefs.getQualityIndex(context));
+		assertEquals(StreamQuality.STANDARD, QualityPrefs.getQualityIndex(context));
+		QualityPrefs.setQualityIndex(context, StreamQuality.LOSSLESS);
+		assertEquals(StreamQuality.LOSSLESS, QualityPrefs.getQualityIndex(context));
 	}
 }

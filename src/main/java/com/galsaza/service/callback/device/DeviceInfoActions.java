@@ -80,13 +80,13 @@ public final class DeviceInfoActions extends ErrorReporter {
 
     static String toXml(AlarmClockEntry alarm) {
         return "<Alarm>"
-                + "<AlarmName>" + XmlEscape.a(alarm.a()) + "</AlarmName>"
-                + "<PlayQueueName>" + XmlEscape.a(alarm.e()) + "</PlayQueueName>"
+                + "<AlarmName>" + XmlEscape.escape(alarm.a()) + "</AlarmName>"
+                + "<PlayQueueName>" + XmlEscape.escape(alarm.e()) + "</PlayQueueName>"
                 + "<Mode>" + alarm.h().name() + "</Mode>"
-                + "<Time>" + XmlEscape.a(alarm.b()) + "</Time>"
+                + "<Time>" + XmlEscape.escape(alarm.b()) + "</Time>"
                 + "<Trigger>" + alarm.i().name() + "</Trigger>"
-                + "<Days>" + XmlEscape.a(alarm.d()) + "</Days>"
-                + "<Volume>" + XmlEscape.a(alarm.f()) + "</Volume>"
+                + "<Days>" + XmlEscape.escape(alarm.d()) + "</Days>"
+                + "<Volume>" + XmlEscape.escape(alarm.f()) + "</Volume>"
                 + "<Enable>" + (alarm.g() == AlarmEnable.Enable ? 1 : 0) + "</Enable>"
                 + "</Alarm>";
     }

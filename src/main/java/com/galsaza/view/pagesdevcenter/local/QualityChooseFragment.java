@@ -61,14 +61,14 @@ public final class QualityChooseFragment extends Fragment {
         this.moreButton.setBackgroundDrawable(null);
         // 0 is View.VISIBLE. The more button serves as the finish button here.
         this.moreButton.setVisibility(0);
-        // Maps a_2.d to 1, a_2.c to 2 and a_2.b to 3. saveSelectedQuality uses the same mapping in
+        // Maps HIGH to 1, STANDARD to 2 and SMOOTH to 3. saveSelectedQuality uses the same mapping in
         // reverse, so change both together.
         int savedQuality = QualityPrefs.getQualityIndex(WAApplication.instance);
-        if (savedQuality == org.teleal.cling.support.c.a.e.StreamQuality.d) {
+        if (savedQuality == org.teleal.cling.support.c.a.e.StreamQuality.HIGH) {
             this.selectedQuality = 1;
-        } else if (savedQuality == org.teleal.cling.support.c.a.e.StreamQuality.c) {
+        } else if (savedQuality == org.teleal.cling.support.c.a.e.StreamQuality.STANDARD) {
             this.selectedQuality = 2;
-        } else if (savedQuality == org.teleal.cling.support.c.a.e.StreamQuality.b) {
+        } else if (savedQuality == org.teleal.cling.support.c.a.e.StreamQuality.SMOOTH) {
             this.selectedQuality = 3;
         }
         updateQualityIcons();
@@ -112,14 +112,14 @@ public final class QualityChooseFragment extends Fragment {
     static void saveSelectedQuality(QualityChooseFragment fragment) {
         // Writes nothing when selectedQuality is 0, so the stored preference stays unchanged.
         if (fragment.selectedQuality == 1) {
-            org.teleal.cling.support.c.a.f.SelectedQuality.a = org.teleal.cling.support.c.a.e.StreamQuality.d;
-            QualityPrefs.setQualityIndex(WAApplication.instance, org.teleal.cling.support.c.a.e.StreamQuality.d);
+            org.teleal.cling.support.c.a.f.SelectedQuality.level = org.teleal.cling.support.c.a.e.StreamQuality.HIGH;
+            QualityPrefs.setQualityIndex(WAApplication.instance, org.teleal.cling.support.c.a.e.StreamQuality.HIGH);
         } else if (fragment.selectedQuality == 2) {
-            org.teleal.cling.support.c.a.f.SelectedQuality.a = org.teleal.cling.support.c.a.e.StreamQuality.c;
-            QualityPrefs.setQualityIndex(WAApplication.instance, org.teleal.cling.support.c.a.e.StreamQuality.c);
+            org.teleal.cling.support.c.a.f.SelectedQuality.level = org.teleal.cling.support.c.a.e.StreamQuality.STANDARD;
+            QualityPrefs.setQualityIndex(WAApplication.instance, org.teleal.cling.support.c.a.e.StreamQuality.STANDARD);
         } else if (fragment.selectedQuality == 3) {
-            org.teleal.cling.support.c.a.f.SelectedQuality.a = org.teleal.cling.support.c.a.e.StreamQuality.b;
-            QualityPrefs.setQualityIndex(WAApplication.instance, org.teleal.cling.support.c.a.e.StreamQuality.b);
+            org.teleal.cling.support.c.a.f.SelectedQuality.level = org.teleal.cling.support.c.a.e.StreamQuality.SMOOTH;
+            QualityPrefs.setQualityIndex(WAApplication.instance, org.teleal.cling.support.c.a.e.StreamQuality.SMOOTH);
         }
     }
 }

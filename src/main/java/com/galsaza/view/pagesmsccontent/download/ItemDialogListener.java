@@ -32,7 +32,7 @@ final class ItemDialogListener implements ReplaceDialogListener {
         if (adapter != null) {
             for (int i = 0; i < list.size(); i++) {
                 String uriPrefix = ((PresetKey) list.get(i)).e;
-                if (org.teleal.cling.support.c.a.f.SourceNameChecks.h(uriPrefix)) {
+                if (org.teleal.cling.support.c.a.f.SourceNameChecks.isUsbDisk(uriPrefix)) {
                     // Refuses when another entry already has this album's preset name, unless that
                     // entry is the chosen slot itself. The dialog closes in every path.
                     if ((fragment.albumName + "_#~download").equals(((PresetKey) list.get(i)).a) && !(fragment.albumName + "_#~download").equals(((PresetKey) list.get(position)).a)) {
@@ -48,7 +48,7 @@ final class ItemDialogListener implements ReplaceDialogListener {
             r.j = fragment.totalPages;
             String preset = ((PresetKey) list.get(position)).a;
             String uriPrefix = ((PresetKey) list.get(position)).e;
-            if (org.teleal.cling.support.c.a.f.SourceNameChecks.i(uriPrefix) || org.teleal.cling.support.c.a.f.SourceNameChecks.e(uriPrefix)) {
+            if (org.teleal.cling.support.c.a.f.SourceNameChecks.isDouban(uriPrefix) || org.teleal.cling.support.c.a.f.SourceNameChecks.isPandora(uriPrefix)) {
                 r.a("");
             } else {
                 r.a(preset);

@@ -34,7 +34,7 @@ final class ShowItemDialogRunnable implements Runnable {
             if (adapter != null) {
                 for (int i = 0; i < list.size(); i++) {
                     String uriPrefix = ((PresetKey) list.get(i)).e;
-                    if (org.teleal.cling.support.c.a.f.SourceNameChecks.h(uriPrefix)) {
+                    if (org.teleal.cling.support.c.a.f.SourceNameChecks.isUsbDisk(uriPrefix)) {
                         // Stops with a toast if another entry already holds this album's preset
                         // name. Saving again into the slot that already has it is allowed.
                         if ((fragment.albumName + "_#~download").equals(((PresetKey) list.get(i)).a) && !(fragment.albumName + "_#~download").equals(((PresetKey) list.get(position)).a)) {
@@ -51,7 +51,7 @@ final class ShowItemDialogRunnable implements Runnable {
                 String uriPrefix = ((PresetKey) list.get(position)).e;
                 // r gets an empty name or the slot's old name, depending on the prefix checks on
                 // the slot's URI.
-                if (org.teleal.cling.support.c.a.f.SourceNameChecks.i(uriPrefix) || org.teleal.cling.support.c.a.f.SourceNameChecks.e(uriPrefix)) {
+                if (org.teleal.cling.support.c.a.f.SourceNameChecks.isDouban(uriPrefix) || org.teleal.cling.support.c.a.f.SourceNameChecks.isPandora(uriPrefix)) {
                     r.a("");
                 } else {
                     r.a(preset);

@@ -29,7 +29,7 @@ final class QueueAllListener implements View.OnClickListener {
             // trim needs a non-null playUri. Blank URIs are dropped.
             if (songInfo.playUri.trim().length() > 0
                     && !songInfo.sourceType
-                    .equals(org.teleal.cling.support.c.a.f.SourceNames.b)) {
+                    .equals(org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC)) {
                 favQueue.add(songInfo);
             }
         }

@@ -72,7 +72,7 @@ public final class IHeartRadioPlaylistFragment extends MusicSelectFragment {
     void addStationToPreset(IHeartRadioMapper station) {
         AlbumInfo albumInfo = IHeartRadioMapper.toMediaItem(station);
 
-        String metadta = org.teleal.cling.support.c.a.f.DidlMetadata.a(albumInfo);
+        String metadta = org.teleal.cling.support.c.a.f.DidlMetadata.toMetadata(albumInfo);
         ActivityContext activityContext = new ActivityContext();
         activityContext.activity = getActivity();
         activityContext.view = contentView;
@@ -86,7 +86,7 @@ public final class IHeartRadioPlaylistFragment extends MusicSelectFragment {
         activityContext.songs = null;
         activityContext.extraA = albumInfo.title;
         activityContext.extraB = "iHeartRadio";
-        activityContext.subtitle = org.teleal.cling.support.c.a.f.XmlEscape.a(albumInfo.playUri);
+        activityContext.subtitle = org.teleal.cling.support.c.a.f.XmlEscape.escape(albumInfo.playUri);
         activityContext.extraC = metadta;
         activityContext.selected = true;
         new PresetEditFragment().onReplacePreset(activityContext);

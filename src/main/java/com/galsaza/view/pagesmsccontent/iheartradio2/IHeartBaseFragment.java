@@ -192,7 +192,7 @@ public class IHeartBaseFragment extends MusicSelectFragment
         {
             DeviceStatus2 status = device.playerStatus;
             StationItem playingStation = null;
-            if(org.teleal.cling.support.c.a.f.SourceNameChecks.k(status.getSource()))
+            if(org.teleal.cling.support.c.a.f.SourceNameChecks.isIHeartRadio(status.getSource()))
             {
                 if(status.currentTrack instanceof StationItem)
                     playingStation = (StationItem)status.currentTrack;

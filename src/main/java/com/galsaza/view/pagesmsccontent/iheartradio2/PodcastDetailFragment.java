@@ -182,7 +182,7 @@ public final class PodcastDetailFragment extends IHeartBaseFragment
     else
     {
       DeviceStatus2 localDeviceStatus2 = localDeviceInfo.playerStatus;
-      if (org.teleal.cling.support.c.a.f.SourceNameChecks.k(localDeviceStatus2.getSource()))
+      if (org.teleal.cling.support.c.a.f.SourceNameChecks.isIHeartRadio(localDeviceStatus2.getSource()))
       {
         StationItem localStationItem = null;
         if ((localDeviceStatus2.currentTrack instanceof StationItem))

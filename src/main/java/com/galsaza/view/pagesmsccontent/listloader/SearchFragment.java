@@ -321,7 +321,7 @@ public final class SearchFragment extends BaseFragment
                 // The keyword plus the shared suffix, so the same keyword always maps to the same
                 // cache entry.
                 params.extraA = keyword + ActivityContext.buildTimestampTag();
-                params.extraB = org.teleal.cling.support.c.a.f.SourceNames.d;
+                params.extraB = org.teleal.cling.support.c.a.f.SourceNames.TTPOD_SEARCH;
                 params.selected = false;
                 showItemsDialog(params);
             }
@@ -347,7 +347,7 @@ public final class SearchFragment extends BaseFragment
                     list.get(0);
                     SourceItemBase playlist = new SourceItemBase();
                     playlist.b = keyword;
-                    playlist.c = org.teleal.cling.support.c.a.f.SourceNames.d;
+                    playlist.c = org.teleal.cling.support.c.a.f.SourceNames.TTPOD_SEARCH;
                     playlist.d = searchUrl;
                     playlist.j = false;
                     QueueUtils.playQueueFrom(playlist, list, 0, new Object[0]);

@@ -38,7 +38,7 @@ final class SongItemClickListener implements ItemClickCallback
             if (fragment.currentTab == 0) {
                 SourceItemBase playlist = new SourceItemBase();
                 playlist.b = fragment.keyword;
-                playlist.c = org.teleal.cling.support.c.a.f.SourceNames.d;
+                playlist.c = org.teleal.cling.support.c.a.f.SourceNames.TTPOD_SEARCH;
                 playlist.d = "";
                 playlist.j = false;
                 // The whole list is queued and starts at index i, so playback carries on through

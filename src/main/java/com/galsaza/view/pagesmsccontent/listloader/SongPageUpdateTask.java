@@ -85,7 +85,7 @@ final class SongPageUpdateTask implements Runnable {
                 }
                 if (!duplicate) {
                     // Only songs that are not duplicates get this sourceType and are appended.
-                    albumInfo.sourceType = org.teleal.cling.support.c.a.f.SourceNames.d;
+                    albumInfo.sourceType = org.teleal.cling.support.c.a.f.SourceNames.TTPOD_SEARCH;
                     sortedList.add(albumInfo);
                 }
             }

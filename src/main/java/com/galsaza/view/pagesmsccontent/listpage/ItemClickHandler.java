@@ -28,7 +28,7 @@ final class ItemClickHandler implements SongClickListener {
                 // The queue descriptor carries the singer's name, so singer must be non-null here.
                 org.teleal.cling.support.c.a.b.d.SourceItemBase base = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
                 base.b = this.fragment.singer.title;
-                base.c = org.teleal.cling.support.c.a.f.SourceNames.c;
+                base.c = org.teleal.cling.support.c.a.f.SourceNames.TTPOD;
                 base.d = "";
                 base.j = false;
                 QueueUtils.playQueueFrom(base, adapter.getSongs(), position,

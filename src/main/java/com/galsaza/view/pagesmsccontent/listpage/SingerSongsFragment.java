@@ -287,7 +287,7 @@ public final class SingerSongsFragment extends BaseFragment {
                 preset.tag = singer.artist;
                 preset.songs = local;
                 preset.extraA = singer.title + ActivityContext.buildTimestampTag();
-                preset.extraB = org.teleal.cling.support.c.a.f.SourceNames.c;
+                preset.extraB = org.teleal.cling.support.c.a.f.SourceNames.TTPOD;
                 preset.selected = false;
                 new PresetEditFragment().onAddPreset(preset);
             }
@@ -324,7 +324,7 @@ public final class SingerSongsFragment extends BaseFragment {
                     // play view is opened.
                     org.teleal.cling.support.c.a.b.d.SourceItemBase queue = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
                     queue.b = singer.title;
-                    queue.c = org.teleal.cling.support.c.a.f.SourceNames.c;
+                    queue.c = org.teleal.cling.support.c.a.f.SourceNames.TTPOD;
                     queue.d = "";
                     queue.j = false;
                     QueueUtils.playQueueFrom(queue, songAdapter.getSongs(), 0, new Object[0]);
@@ -419,7 +419,7 @@ public final class SingerSongsFragment extends BaseFragment {
                 }
             }
             if (!found) {
-                albumInfo.sourceType = org.teleal.cling.support.c.a.f.SourceNames.c;
+                albumInfo.sourceType = org.teleal.cling.support.c.a.f.SourceNames.TTPOD;
                 added.add(albumInfo);
             }
         }

@@ -36,8 +36,8 @@ final class HistoryItemActionListener implements HistoryItemListener2 {
         // Local URLs are applied before queueing, and the returned list is the one played.
         musicItems = MediaUrlUtils.applyLocalUrls(musicItems);
         // b and c take the same constant that onPresetManageClick uses to leave items out.
-        sibSourceItem.b = org.teleal.cling.support.c.a.f.SourceNames.b;
-        sibSourceItem.c = org.teleal.cling.support.c.a.f.SourceNames.b;
+        sibSourceItem.b = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
+        sibSourceItem.c = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
         sibSourceItem.d = "";
         sibSourceItem.j = false;
         QueueUtils.playQueueFrom(sibSourceItem, musicItems, itemPosition, new Object[0]);

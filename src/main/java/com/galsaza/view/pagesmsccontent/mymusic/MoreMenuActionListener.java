@@ -68,7 +68,7 @@ final class MoreMenuActionListener implements MoreMenuListener {
             // constant. playUri and sourceType must not be null. For example, of three items where
             // one has a blank playUri and one has that source type, only one is kept.
             if (aInfo.playUri.trim().length() > 0
-                    && !aInfo.sourceType.equals(org.teleal.cling.support.c.a.f.SourceNames.b)) {
+                    && !aInfo.sourceType.equals(org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC)) {
                 absoluteUriItems.add(aInfo);
             }
         }

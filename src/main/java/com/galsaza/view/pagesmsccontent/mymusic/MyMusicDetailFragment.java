@@ -153,7 +153,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 		if (WAApplication.instance.getDeviceListener() != null) {
 			// A USB queue is fetched from the device. Any other queue is read from songStore.
 			// queueName must be set before resume, because equals is called on it.
-			if (!queueName.equals(org.teleal.cling.support.c.a.f.SourceNames.b)) {
+			if (!queueName.equals(org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC)) {
 				if (queueName.equals("USBDiskQueue")) {
 					WAApplication.instance.showMessageOnUi(getActivity(), true, getString(com.galsaza.MusicMecca.R.string.pleasewait));
 					// ReloadRunnable hides the wait message after 5000 ms if the device never
@@ -300,7 +300,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 		if (!songs.isEmpty()) {
 			List playable = new ArrayList<>();
 			for (AlbumInfo song : songs) {
-				if (song.playUri.trim().length() > 0 && !song.sourceType.equals(org.teleal.cling.support.c.a.f.SourceNames.b)) {
+				if (song.playUri.trim().length() > 0 && !song.sourceType.equals(org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC)) {
 					playable.add(song);
 				}
 			}
@@ -349,7 +349,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 		}
 		items = adapter.getItems();
 		for (int i = 0; i < items.size(); i++) {
-			if (((AlbumInfo) items.get(i)).playUri.trim().length() > 0 && !((AlbumInfo) items.get(i)).sourceType.equals(org.teleal.cling.support.c.a.f.SourceNames.b)) {
+			if (((AlbumInfo) items.get(i)).playUri.trim().length() > 0 && !((AlbumInfo) items.get(i)).sourceType.equals(org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC)) {
 				target.add(items.get(i));
 			}
 		}

@@ -53,7 +53,7 @@ final class PresetAddListener
     // Old values are read before the slot is overwritten below, because the callback needs them.
     String str2 = paramList.get(paramInt).a;
     String str1 = paramList.get(paramInt).c;
-    if (org.teleal.cling.support.c.a.f.SourceNameChecks.j(paramList.get(paramInt).e)) {
+    if (org.teleal.cling.support.c.a.f.SourceNameChecks.isEmpty(paramList.get(paramInt).e)) {
       resource.a("");
     } else {
     	resource.a(str2);

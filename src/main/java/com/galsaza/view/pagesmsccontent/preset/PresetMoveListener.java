@@ -50,7 +50,7 @@ final class PresetMoveListener implements PresetSelectListener {
     // Captured before the overwrite below and handed to PresetMoveCallback.
     String str2 = paramList.get(pos).a;
     String str1 = paramList.get(pos).c;
-    if (org.teleal.cling.support.c.a.f.SourceNameChecks.j(paramList.get(pos).e)) {
+    if (org.teleal.cling.support.c.a.f.SourceNameChecks.isEmpty(paramList.get(pos).e)) {
       resource.a("");
     } else {
     	resource.a(str2);

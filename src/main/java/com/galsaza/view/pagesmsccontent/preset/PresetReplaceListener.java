@@ -62,7 +62,7 @@ final class PresetReplaceListener implements PresetSelectListener {
 	    // Old values are captured before the overwrite below, for PresetReplaceCallback.
 	    String str2 = paramList.get(paramInt).a;
 	    String str1 = paramList.get(paramInt).c;
-		if (org.teleal.cling.support.c.a.f.SourceNameChecks.j(paramList.get(paramInt).e)) {
+		if (org.teleal.cling.support.c.a.f.SourceNameChecks.isEmpty(paramList.get(paramInt).e)) {
 			localMediaResource.a("");
 		} else {
 			localMediaResource.a(str2);

@@ -39,7 +39,7 @@ final class FragmentItemClickListener implements AdapterView.OnItemClickListener
         org.teleal.cling.support.c.a.b.d.SourceItemBase sourceItem = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
         sourceItem.b = item.title;
         sourceItem.c = "Qingtingfm";
-        sourceItem.d = qitem.url + org.teleal.cling.support.c.a.f.SourceNames.a;
+        sourceItem.d = qitem.url + org.teleal.cling.support.c.a.f.SourceNames.QINGTING_SUFFIX;
         sourceItem.j = true;
 
         // With hidePreset set, the host must be AlarmMusicSelectActivity, which closes after the

@@ -26,7 +26,7 @@ final class StationPlayListener implements OnStationPresetListener {
         // The station must be a QingtingAlbum, or the cast throws.
         AlbumInfo info = QingtingAlbum.toItem((QingtingAlbum) station);
 
-        String metadata = org.teleal.cling.support.c.a.f.DidlMetadata.a(info);
+        String metadata = org.teleal.cling.support.c.a.f.DidlMetadata.toMetadata(info);
         ActivityContext context = new ActivityContext();
         context.activity = this.owner.getActivity();
         context.view = this.owner.rootView;
@@ -39,9 +39,9 @@ final class StationPlayListener implements OnStationPresetListener {
         context.songs = null;
         // extraA is built from the title plus a timestamp tag, and subtitle from the url, through
         // the same encoder.
-        context.extraA = org.teleal.cling.support.c.a.f.XmlEscape.a(station.title + ActivityContext.buildTimestampTag());
+        context.extraA = org.teleal.cling.support.c.a.f.XmlEscape.escape(station.title + ActivityContext.buildTimestampTag());
         context.extraB = "Qingtingfm";
-        context.subtitle = org.teleal.cling.support.c.a.f.XmlEscape.a(station.url);
+        context.subtitle = org.teleal.cling.support.c.a.f.XmlEscape.escape(station.url);
         context.extraC = metadata;
         context.selected = true;
         this.owner.showTrackDialog(context);

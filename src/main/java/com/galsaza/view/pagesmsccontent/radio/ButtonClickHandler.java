@@ -97,7 +97,7 @@ final class ButtonClickHandler implements android.view.View.OnClickListener
 					else
 						new StringBuilder().append(fragment.item.stationId);
 				}
-				String extraC = org.teleal.cling.support.c.a.f.DidlMetadata.a(RadioStation.toBaseEntry(fragment.item));
+				String extraC = org.teleal.cling.support.c.a.f.DidlMetadata.toMetadata(RadioStation.toBaseEntry(fragment.item));
 				ActivityContext x1 = new ActivityContext();
 				x1.activity = fragment.getActivity();
 				x1.view = view;
@@ -110,7 +110,7 @@ final class ButtonClickHandler implements android.view.View.OnClickListener
 				x1.songs = queue;
 				x1.extraA = fragment.item.title;
 				x1.extraB = "RadioNet";
-				x1.subtitle = org.teleal.cling.support.c.a.f.XmlEscape.a(fragment.item.playUri);
+				x1.subtitle = org.teleal.cling.support.c.a.f.XmlEscape.escape(fragment.item.playUri);
 				x1.extraC = extraC;
 				x1.selected = false;
 				fragment.showItemsDialog(x1);

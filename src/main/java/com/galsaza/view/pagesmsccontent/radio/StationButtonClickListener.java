@@ -122,7 +122,7 @@ final class StationButtonClickListener
 							else
 								stationKey = fragment.station.stationId + "";
 						}
-						String metadata = org.teleal.cling.support.c.a.f.DidlMetadata.a(RadioStation.toBaseEntry(fragment.station));
+						String metadata = org.teleal.cling.support.c.a.f.DidlMetadata.toMetadata(RadioStation.toBaseEntry(fragment.station));
 						// The dialog context carries the one-entry song list, the station title
 						// and image URL, and the helper-encoded url and metadata.
 						ActivityContext activityContext = new ActivityContext();
@@ -137,7 +137,7 @@ final class StationButtonClickListener
 						activityContext.songs = albumInfos;
 						activityContext.extraA = fragment.station.title;
 						activityContext.extraB = "RadioNet";
-						activityContext.subtitle = org.teleal.cling.support.c.a.f.XmlEscape.a(fragment.station.playUri);
+						activityContext.subtitle = org.teleal.cling.support.c.a.f.XmlEscape.escape(fragment.station.playUri);
 						activityContext.extraC = metadata;
 						activityContext.selected = true;
 						fragment.showItemsDialog(activityContext);

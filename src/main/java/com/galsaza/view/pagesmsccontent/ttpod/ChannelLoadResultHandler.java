@@ -88,7 +88,7 @@ final class ChannelLoadResultHandler implements PagedSongsListener {
                                 info.singerId = detail.singerId;
                                 info.album = detail.album;
                                 info.albumId = detail.albumId;
-                                info.sourceType = org.teleal.cling.support.c.a.f.SourceNames.c;
+                                info.sourceType = org.teleal.cling.support.c.a.f.SourceNames.TTPOD;
                                 info.channels = detail.type;
                                 info.sampleRate = detail.tracks.get(detail.tracks.size() - 1).bitrate;
                                 info.duration = detail.tracks.get(detail.tracks.size() - 1).trackId;
@@ -127,7 +127,7 @@ final class ChannelLoadResultHandler implements PagedSongsListener {
                         }
 
                         if (!duplicate) {
-                            candidate.sourceType = org.teleal.cling.support.c.a.f.SourceNames.c;
+                            candidate.sourceType = org.teleal.cling.support.c.a.f.SourceNames.TTPOD;
                             added.add(candidate);
                         }
                     }
@@ -182,7 +182,7 @@ final class ChannelLoadResultHandler implements PagedSongsListener {
                                     info.singerId = detail.singerId;
                                     info.album = detail.album;
                                     info.albumId = detail.albumId;
-                                    info.sourceType = org.teleal.cling.support.c.a.f.SourceNames.c;
+                                    info.sourceType = org.teleal.cling.support.c.a.f.SourceNames.TTPOD;
                                     info.channels = detail.type;
                                     info.sampleRate = detail.tracks.get(detail.tracks.size() - 1).bitrate;
                                     info.duration = detail.tracks.get(detail.tracks.size() - 1).trackId;
@@ -216,7 +216,7 @@ final class ChannelLoadResultHandler implements PagedSongsListener {
                             }
 
                             if (!duplicate) {
-                                candidate.sourceType = org.teleal.cling.support.c.a.f.SourceNames.c;
+                                candidate.sourceType = org.teleal.cling.support.c.a.f.SourceNames.TTPOD;
                                 added.add(candidate);
                             }
                         }
@@ -258,7 +258,7 @@ final class ChannelLoadResultHandler implements PagedSongsListener {
                             info.singerId = detail.singerId;
                             info.album = detail.album;
                             info.albumId = detail.albumId;
-                            info.sourceType = org.teleal.cling.support.c.a.f.SourceNames.c;
+                            info.sourceType = org.teleal.cling.support.c.a.f.SourceNames.TTPOD;
                             info.channels = detail.type;
                             info.sampleRate = detail.tracks.get(detail.tracks.size() - 1).bitrate;
                             info.duration = detail.tracks.get(detail.tracks.size() - 1).trackId;
@@ -292,7 +292,7 @@ final class ChannelLoadResultHandler implements PagedSongsListener {
                     }
 
                     if (!duplicate) {
-                        candidate.sourceType = org.teleal.cling.support.c.a.f.SourceNames.c;
+                        candidate.sourceType = org.teleal.cling.support.c.a.f.SourceNames.TTPOD;
                         added.add(candidate);
                     }
                 }

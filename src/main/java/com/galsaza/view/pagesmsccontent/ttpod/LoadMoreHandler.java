@@ -22,7 +22,7 @@ final class LoadMoreHandler implements SongClickListener {
         int pageIndex = position / 30 + 1;
         org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
         source.b = fragment.channel.name + "_#~ttdt";
-        source.c = org.teleal.cling.support.c.a.f.SourceNames.c;
+        source.c = org.teleal.cling.support.c.a.f.SourceNames.TTPOD;
         source.d = String.format("http://api.dongting.com/channel/channel/%s/songs?size=%s&page=%s", fragment.channel.id, 50, pageIndex);
         source.j = false;
         QueueUtils.playQueueFrom(source, fragment.adapter.getSongs(), position);

@@ -43,7 +43,7 @@ final class PlayClickListener implements android.view.View.OnClickListener {
             } else {
                 org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
                 source.b = fragment.channel.name + "_#~ttdt";
-                source.c = org.teleal.cling.support.c.a.f.SourceNames.c;
+                source.c = org.teleal.cling.support.c.a.f.SourceNames.TTPOD;
                 // The source URL is left empty here, unlike the page-specific URL used when a row
                 // is tapped.
                 source.d = "";

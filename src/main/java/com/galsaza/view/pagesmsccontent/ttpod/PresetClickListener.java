@@ -31,7 +31,7 @@ final class PresetClickListener implements android.view.View.OnClickListener {
             context.tag = fragment.channel.largePicUrl;
             context.songs = songs;
             context.extraA = fragment.channel.name.trim() + ActivityContext.buildTimestampTag();
-            context.extraB = org.teleal.cling.support.c.a.f.SourceNames.c;
+            context.extraB = org.teleal.cling.support.c.a.f.SourceNames.TTPOD;
             context.selected = false;
             fragment.showItemsDialog(context);
 

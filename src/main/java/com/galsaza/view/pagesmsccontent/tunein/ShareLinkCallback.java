@@ -24,7 +24,7 @@ final class ShareLinkCallback implements SongCallback
         songInfo.playUri = info.playUri;
         songInfo.sourceType = "TuneIn";
         // The metadata is built after the fields above are set, so it carries them.
-        String metadata = org.teleal.cling.support.c.a.f.DidlMetadata.a(songInfo);
+        String metadata = org.teleal.cling.support.c.a.f.DidlMetadata.toMetadata(songInfo);
         ActivityContext ac = new ActivityContext();
         ac.activity = fragment.getActivity();
         ac.view = fragment.contentView;
@@ -35,9 +35,9 @@ final class ShareLinkCallback implements SongCallback
         ac.flags = 0;
         ac.tag = info.albumArtUri;
         ac.songs = null;
-        ac.extraA = org.teleal.cling.support.c.a.f.XmlEscape.a(item.text);
+        ac.extraA = org.teleal.cling.support.c.a.f.XmlEscape.escape(item.text);
         ac.extraB = "TuneIn";
-        ac.subtitle = org.teleal.cling.support.c.a.f.XmlEscape.a(info.playUri);
+        ac.subtitle = org.teleal.cling.support.c.a.f.XmlEscape.escape(info.playUri);
         ac.extraC = metadata;
         // Playback starts as soon as startPlay receives the context.
         ac.selected = true;

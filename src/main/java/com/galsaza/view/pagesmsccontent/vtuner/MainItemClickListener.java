@@ -29,7 +29,7 @@ final class MainItemClickListener implements OnVtunerMoreListener
         // The row must be a VtunerStation; a directory row makes this cast throw
         // ClassCastException.
         AlbumInfo info = VtunerStation.toAlbumInfo((VtunerStation)item);
-        String albumdl = org.teleal.cling.support.c.a.f.DidlMetadata.a(info);
+        String albumdl = org.teleal.cling.support.c.a.f.DidlMetadata.toMetadata(info);
         ActivityContext ctx = new ActivityContext();
         ctx.activity = fragment.getActivity();
         ctx.view = fragment.contentView;
@@ -41,7 +41,7 @@ final class MainItemClickListener implements OnVtunerMoreListener
         ctx.flags = 0;
         ctx.tag = info.albumArtUri;
         ctx.songs = null;
-        ctx.extraA = org.teleal.cling.support.c.a.f.XmlEscape.a(info.title);
+        ctx.extraA = org.teleal.cling.support.c.a.f.XmlEscape.escape(info.title);
         ctx.extraB = "vTuner";
         ctx.subtitle = info.playUri;
         ctx.extraC = albumdl;

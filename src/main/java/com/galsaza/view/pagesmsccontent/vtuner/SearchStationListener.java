@@ -29,7 +29,7 @@ final class SearchStationListener implements OnSearchMoreListener
     {
         // The row must be a VtunerStation, or this cast throws ClassCastException.
         AlbumInfo info = VtunerStation.toAlbumInfo((VtunerStation)item);
-        String albumdl = org.teleal.cling.support.c.a.f.DidlMetadata.a(info);
+        String albumdl = org.teleal.cling.support.c.a.f.DidlMetadata.toMetadata(info);
         ActivityContext ctx = new ActivityContext();
         ctx.activity = fragment.getActivity();
         ctx.view = fragment.contentView;
@@ -41,7 +41,7 @@ final class SearchStationListener implements OnSearchMoreListener
         ctx.flags = 0;
         ctx.tag = info.albumArtUri;
         ctx.songs = null;
-        ctx.extraA = org.teleal.cling.support.c.a.f.XmlEscape.a(info.title);
+        ctx.extraA = org.teleal.cling.support.c.a.f.XmlEscape.escape(info.title);
         ctx.extraB = "vTuner";
         ctx.subtitle = info.playUri;
         ctx.extraC = albumdl;

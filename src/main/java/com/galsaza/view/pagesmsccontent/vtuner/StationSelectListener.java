@@ -19,7 +19,7 @@ final class StationSelectListener
 	{
 		VtunerStation station = (VtunerStation)item;
 		AlbumInfo album = VtunerStation.toAlbumInfo(station);
-		String s = org.teleal.cling.support.c.a.f.DidlMetadata.a(album);
+		String s = org.teleal.cling.support.c.a.f.DidlMetadata.toMetadata(album);
 		ActivityContext context = new ActivityContext();
 		context.activity = fragment.getActivity();
 		context.view = fragment.contentView;

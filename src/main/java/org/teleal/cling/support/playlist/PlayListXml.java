@@ -35,7 +35,7 @@ public final class PlayListXml {
         // Each text value goes through unescapeXml and then escapeXml before it is placed between
         // tags. This keeps values that may already hold entities at a single level of escaping in
         // the output.
-        stringBuffer.append("<ListName>" + XmlEscape.a(XmlEscape.b(sourceItem.b)) + "</ListName>");
+        stringBuffer.append("<ListName>" + XmlEscape.escape(XmlEscape.unescape(sourceItem.b)) + "</ListName>");
         stringBuffer.append("<ListInfo>");
         stringBuffer.append("<Radio>" + (sourceItem.j ? 1 : 0) + "</Radio>");
         // A null list is treated like an empty one. TrackNumber is 0 and the <Tracks> element is
@@ -44,13 +44,13 @@ public final class PlayListXml {
         // The caller's sourceItem.searchUrl is overwritten with its escaped form, so the object
         // passed in is changed by this call. A null searchUrl is stored as "". The SearchUrl
         // element below unescapes the field before escaping it again.
-        sourceItem.d = sourceItem.d == null ? "" : XmlEscape.a(sourceItem.d);
-        stringBuffer.append("<SourceName>" + XmlEscape.a(XmlEscape.b(sourceItem.c)) + "</SourceName>");
+        sourceItem.d = sourceItem.d == null ? "" : XmlEscape.escape(sourceItem.d);
+        stringBuffer.append("<SourceName>" + XmlEscape.escape(XmlEscape.unescape(sourceItem.c)) + "</SourceName>");
         stringBuffer.append("<TrackNumber>" + nTotleLen + "</TrackNumber>");
-        stringBuffer.append("<SearchUrl>" + XmlEscape.a(XmlEscape.b(sourceItem.d)) + "</SearchUrl>");
+        stringBuffer.append("<SearchUrl>" + XmlEscape.escape(XmlEscape.unescape(sourceItem.d)) + "</SearchUrl>");
         // The written quality is one less than QualitySetting.level, so a level of 3 is sent as 2.
         // The same offset is used by the other builders that read QualitySetting.level.
-        stringBuffer.append("<Quality>" + (SelectedQuality.a - 1) + "</Quality>");
+        stringBuffer.append("<Quality>" + (SelectedQuality.level - 1) + "</Quality>");
         stringBuffer.append("</ListInfo>");
 
         // <Tracks> is only written when there is at least one item. An empty list never yields an
@@ -64,9 +64,9 @@ public final class PlayListXml {
                 // rather than repeating one element name. Opening and closing tags must use the
                 // same i + 1.
                 sbTemp.append("<Track" + (i + 1) + ">");
-                sbTemp.append("<Source>" + XmlEscape.a(XmlEscape.b(item.sourceType)) + "</Source>");
-                sbTemp.append("<URL>" + XmlEscape.a(XmlEscape.b(item.playUri)) + "</URL>");
-                sbTemp.append("<Source>" + XmlEscape.a(XmlEscape.b(item.sourceType)) + "</Source>");
+                sbTemp.append("<Source>" + XmlEscape.escape(XmlEscape.unescape(item.sourceType)) + "</Source>");
+                sbTemp.append("<URL>" + XmlEscape.escape(XmlEscape.unescape(item.playUri)) + "</URL>");
+                sbTemp.append("<Source>" + XmlEscape.escape(XmlEscape.unescape(item.sourceType)) + "</Source>");
                 sbTemp.append("<Id>" + item.songId + "</Id>");
                 String keyWord = "";
                 try {
@@ -94,7 +94,7 @@ public final class PlayListXml {
                 // The key is escaped after the %20 replacement, so the '&' separators reach the
                 // XML as &amp;. The replacement must stay first, or it would run on
                 // already-escaped text.
-                key = XmlEscape.a(key);
+                key = XmlEscape.escape(key);
                 key = "<Key>" + key + "</Key>";
                 sbTemp.append(key);
 
@@ -127,21 +127,21 @@ public final class PlayListXml {
 
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
-        stringBuffer.append("<ListName>" + XmlEscape.a(XmlEscape.b(sourceItem.b)) + "</ListName>");
+        stringBuffer.append("<ListName>" + XmlEscape.escape(XmlEscape.unescape(sourceItem.b)) + "</ListName>");
         stringBuffer.append("<ListInfo>");
         stringBuffer.append("<Radio>" + (sourceItem.j ? 1 : 0) + "</Radio>");
         int nTotleLen = (list == null) ? 0 : list.size();
-        sourceItem.d = sourceItem.d == null ? "" : XmlEscape.a(sourceItem.d);
-        stringBuffer.append("<SourceName>" + XmlEscape.a(XmlEscape.b(sourceItem.c)) + "</SourceName>");
+        sourceItem.d = sourceItem.d == null ? "" : XmlEscape.escape(sourceItem.d);
+        stringBuffer.append("<SourceName>" + XmlEscape.escape(XmlEscape.unescape(sourceItem.c)) + "</SourceName>");
         stringBuffer.append("<TrackNumber>" + nTotleLen + "</TrackNumber>");
-        stringBuffer.append("<SearchUrl>" + XmlEscape.a(XmlEscape.b(sourceItem.d)) + "</SearchUrl>");
-        stringBuffer.append("<Quality>" + (SelectedQuality.a - 1) + "</Quality>");
+        stringBuffer.append("<SearchUrl>" + XmlEscape.escape(XmlEscape.unescape(sourceItem.d)) + "</SearchUrl>");
+        stringBuffer.append("<Quality>" + (SelectedQuality.level - 1) + "</Quality>");
         // RealIndex is always 0 in this builder. LastPlayIndex comes from the source item.
         stringBuffer.append("<RealIndex>" + 0 + "</RealIndex>");
         stringBuffer.append("<LastPlayIndex>" + sourceItem.h + "</LastPlayIndex>");
         // String.valueOf writes a null srcParent or picUrl as the text "null".
-        stringBuffer.append("<SrcParent>" + XmlEscape.a(XmlEscape.b(String.valueOf(sourceItem.l))) + "</SrcParent>");
-        stringBuffer.append("<PicUrl>" + XmlEscape.a(XmlEscape.b(String.valueOf(sourceItem.e))) + "</PicUrl>");
+        stringBuffer.append("<SrcParent>" + XmlEscape.escape(XmlEscape.unescape(String.valueOf(sourceItem.l))) + "</SrcParent>");
+        stringBuffer.append("<PicUrl>" + XmlEscape.escape(XmlEscape.unescape(String.valueOf(sourceItem.e))) + "</PicUrl>");
         stringBuffer.append("</ListInfo>");
 
         if (list != null && list.size() > 0) {
@@ -150,9 +150,9 @@ public final class PlayListXml {
                 AlbumInfo item = list.get(i);
                 StringBuffer sbTemp = new StringBuffer();
                 sbTemp.append("<Track" + (i + 1) + ">");
-                sbTemp.append("<Source>" + XmlEscape.a(XmlEscape.b(item.sourceType)) + "</Source>");
-                sbTemp.append("<URL>" + XmlEscape.a(XmlEscape.b(item.playUri)) + "</URL>");
-                sbTemp.append("<Source>" + XmlEscape.a(XmlEscape.b(item.sourceType)) + "</Source>");
+                sbTemp.append("<Source>" + XmlEscape.escape(XmlEscape.unescape(item.sourceType)) + "</Source>");
+                sbTemp.append("<URL>" + XmlEscape.escape(XmlEscape.unescape(item.playUri)) + "</URL>");
+                sbTemp.append("<Source>" + XmlEscape.escape(XmlEscape.unescape(item.sourceType)) + "</Source>");
                 sbTemp.append("<Id>" + item.songId + "</Id>");
                 String keyWord = "";
                 try {
@@ -170,7 +170,7 @@ public final class PlayListXml {
 
                 key = key.replaceAll(" ", "%20");
 
-                key = XmlEscape.a(key);
+                key = XmlEscape.escape(key);
                 key = "<Key>" + key + "</Key>";
                 sbTemp.append(key);
 
@@ -203,23 +203,23 @@ public final class PlayListXml {
         stringBuffer.append("<PlayList>");
         stringBuffer.append("<ListName>"
                 + XmlEscape
-                .a(XmlEscape.b(sourceItem.b))
+                .escape(XmlEscape.unescape(sourceItem.b))
                 + "</ListName>");
         stringBuffer.append("<ListInfo>");
         stringBuffer.append("<Radio>" + (sourceItem.j ? 1 : 0) + "</Radio>");
         int nTotleLen = (list == null) ? 0 : list.size();
         sourceItem.d = sourceItem.d == null ? "" : XmlEscape
-                .a(sourceItem.d);
+                .escape(sourceItem.d);
         // sourceItem.quality is overwritten on the caller's object before it is written out. With
         // StreamQuality.level 3, the field becomes "2". toXmlSingleTrack, toXmlConditional and
         // toXmlConditionalNoLogin later write this field as stored.
-        sourceItem.f = "" + (SelectedQuality.a - 1);
+        sourceItem.f = "" + (SelectedQuality.level - 1);
         stringBuffer.append("<SourceName>"
                 + XmlEscape
-                .a(XmlEscape.b(sourceItem.c))
+                .escape(XmlEscape.unescape(sourceItem.c))
                 + "</SourceName>");
         stringBuffer.append("<SearchUrl>"
-                + XmlEscape.a(XmlEscape.b(sourceItem.d))
+                + XmlEscape.escape(XmlEscape.unescape(sourceItem.d))
                 + "</SearchUrl>");
         stringBuffer.append("<TrackNumber>" + nTotleLen + "</TrackNumber>");
 
@@ -228,7 +228,7 @@ public final class PlayListXml {
         // empty element.
         String username = TidalAccount.getActiveLoginStatus().username;
         stringBuffer.append("<Login_username>"
-                + XmlEscape.a(XmlEscape.b(String.valueOf(username)))
+                + XmlEscape.escape(XmlEscape.unescape(String.valueOf(username)))
                 + "</Login_username>"); // 保存链接登录的用户名
         stringBuffer.append("<Quality>" + sourceItem.f + "</Quality>");
         stringBuffer.append("<UpdateTime>" + 0 + "</UpdateTime>");
@@ -249,8 +249,8 @@ public final class PlayListXml {
                 sbTemp
                         .append("<URL>"
                                 + XmlEscape
-                                .a(XmlEscape
-                                        .b(item.playUri))
+                                .escape(XmlEscape
+                                        .unescape(item.playUri))
                                 + "</URL>");
                 sbTemp.append("<Metadata>");
                 try {
@@ -266,8 +266,8 @@ public final class PlayListXml {
                 sbTemp
                         .append("<Source>"
                                 + XmlEscape
-                                .a(XmlEscape
-                                        .b(item.sourceType))
+                                .escape(XmlEscape
+                                        .unescape(item.sourceType))
                                 + "</Source>");
                 sbTemp.append("</Track" + (i + 1) + ">");
 
@@ -290,20 +290,20 @@ public final class PlayListXml {
         stringBuffer.append("<PlayList>");
         stringBuffer.append("<ListName>"
                 + XmlEscape
-                .a(XmlEscape.b(sourceItem.b))
+                .escape(XmlEscape.unescape(sourceItem.b))
                 + "</ListName>");
         stringBuffer.append("<ListInfo>");
         stringBuffer.append("<Radio>" + (sourceItem.j ? 1 : 0) + "</Radio>");
         int nTotleLen = (list == null) ? 0 : list.size();
         sourceItem.d = sourceItem.d == null ? "" : XmlEscape
-                .a(sourceItem.d);
-        sourceItem.f = "" + (SelectedQuality.a - 1);
+                .escape(sourceItem.d);
+        sourceItem.f = "" + (SelectedQuality.level - 1);
         stringBuffer.append("<SourceName>"
                 + XmlEscape
-                .a(XmlEscape.b(sourceItem.c))
+                .escape(XmlEscape.unescape(sourceItem.c))
                 + "</SourceName>");
         stringBuffer.append("<SearchUrl>"
-                + XmlEscape.a(XmlEscape.b(sourceItem.d))
+                + XmlEscape.escape(XmlEscape.unescape(sourceItem.d))
                 + "</SearchUrl>");
         stringBuffer.append("<TrackNumber>" + nTotleLen + "</TrackNumber>");
         stringBuffer.append("<Quality>" + sourceItem.f + "</Quality>");
@@ -323,8 +323,8 @@ public final class PlayListXml {
                 sbTemp
                         .append("<URL>"
                                 + XmlEscape
-                                .a(XmlEscape
-                                        .b(item.playUri))
+                                .escape(XmlEscape
+                                        .unescape(item.playUri))
                                 + "</URL>");
                 sbTemp.append("<Metadata>");
                 try {
@@ -356,22 +356,22 @@ public final class PlayListXml {
                             ((item.duration != 1L) ? ""
                                     + item.duration * 1000L : "0")
                                     + "\">"
-                                    + XmlEscape.a(XmlEscape.b(item.playUri))
+                                    + XmlEscape.escape(XmlEscape.unescape(item.playUri))
                                     + "</res>");
                     sDidl_Lite += ("<dc:title>"
-                            + XmlEscape.a(XmlEscape.b(item.title))
+                            + XmlEscape.escape(XmlEscape.unescape(item.title))
                             + "</dc:title> ");
                     sDidl_Lite += ("<upnp:artist>"
-                            + XmlEscape.a(XmlEscape.b(item.artist))
+                            + XmlEscape.escape(XmlEscape.unescape(item.artist))
                             + "</upnp:artist> ");
                     sDidl_Lite += ("<upnp:album>"
-                            + XmlEscape.a(XmlEscape.b(item.album))
+                            + XmlEscape.escape(XmlEscape.unescape(item.album))
                             + "</upnp:album> ");
                     // A null album art uri is written as an empty element. Title, artist and album
                     // get no such null handling.
                     String albumArtUri = (item.albumArtUri == null) ? "" : item.albumArtUri;
                     sDidl_Lite += ("<upnp:albumArtURI>"
-                            + XmlEscape.a(XmlEscape.b(albumArtUri))
+                            + XmlEscape.escape(XmlEscape.unescape(albumArtUri))
                             + "</upnp:albumArtURI> ");
                     sDidl_Lite += "</item> ";
                     sDidl_Lite += "</DIDL-Lite> ";
@@ -381,7 +381,7 @@ public final class PlayListXml {
                     // therefore be built unescaped. Only the field values are escaped
                     // individually, which means those values end up escaped twice in the final
                     // output.
-                    sDidl_Lite = XmlEscape.a(sDidl_Lite);
+                    sDidl_Lite = XmlEscape.escape(sDidl_Lite);
                     sbTemp.append(sDidl_Lite);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -391,8 +391,8 @@ public final class PlayListXml {
                 sbTemp
                         .append("<Source>"
                                 + XmlEscape
-                                .a(XmlEscape
-                                        .b(item.sourceType))
+                                .escape(XmlEscape
+                                        .unescape(item.sourceType))
                                 + "</Source>");
                 sbTemp.append("</Track" + (i + 1) + ">");
 
@@ -416,20 +416,20 @@ public final class PlayListXml {
         stringBuffer.append("<PlayList>");
         stringBuffer.append("<ListName>"
                 + XmlEscape
-                .a(XmlEscape.b(sourceItem.b))
+                .escape(XmlEscape.unescape(sourceItem.b))
                 + "</ListName>");
         stringBuffer.append("<ListInfo>");
         stringBuffer.append("<Radio>" + (sourceItem.j ? 1 : 0) + "</Radio>");
         int nTotleLen = (list == null) ? 0 : list.size();
         sourceItem.d = sourceItem.d == null ? "" : XmlEscape
-                .a(sourceItem.d);
-        sourceItem.f = "" + (SelectedQuality.a - 1);
+                .escape(sourceItem.d);
+        sourceItem.f = "" + (SelectedQuality.level - 1);
         stringBuffer.append("<SourceName>"
                 + XmlEscape
-                .a(XmlEscape.b(sourceItem.c))
+                .escape(XmlEscape.unescape(sourceItem.c))
                 + "</SourceName>");
         stringBuffer.append("<SearchUrl>"
-                + XmlEscape.a(XmlEscape.b(sourceItem.d))
+                + XmlEscape.escape(XmlEscape.unescape(sourceItem.d))
                 + "</SearchUrl>");
         stringBuffer.append("<TrackNumber>" + nTotleLen + "</TrackNumber>");
         stringBuffer.append("<Quality>" + sourceItem.f + "</Quality>");
@@ -449,8 +449,8 @@ public final class PlayListXml {
                 sbTemp
                         .append("<URL>"
                                 + XmlEscape
-                                .a(XmlEscape
-                                        .b(item.playUri))
+                                .escape(XmlEscape
+                                        .unescape(item.playUri))
                                 + "</URL>");
                 sbTemp.append("<Metadata>");
                 try {
@@ -464,8 +464,8 @@ public final class PlayListXml {
                 sbTemp
                         .append("<Source>"
                                 + XmlEscape
-                                .a(XmlEscape
-                                        .b(item.sourceType))
+                                .escape(XmlEscape
+                                        .unescape(item.sourceType))
                                 + "</Source>");
                 sbTemp.append("</Track" + (i + 1) + ">");
 
@@ -488,20 +488,20 @@ public final class PlayListXml {
         stringBuffer.append("<PlayList>");
         stringBuffer.append("<ListName>"
                 + XmlEscape
-                .a(XmlEscape.b(sourceItem.b))
+                .escape(XmlEscape.unescape(sourceItem.b))
                 + "</ListName>");
         stringBuffer.append("<ListInfo>");
         stringBuffer.append("<Radio>" + (sourceItem.j ? 1 : 0) + "</Radio>");
         sourceItem.d = sourceItem.d == null ? "" : XmlEscape
-                .a(sourceItem.d);
+                .escape(sourceItem.d);
         stringBuffer.append("<SourceName>"
                 + XmlEscape
-                .a(XmlEscape.b(sourceItem.c))
+                .escape(XmlEscape.unescape(sourceItem.c))
                 + "</SourceName>");
         // TrackNumber is fixed at 1, even when item is null and no <Tracks> element follows.
         stringBuffer.append("<TrackNumber>1</TrackNumber>");
         stringBuffer.append("<SearchUrl>"
-                + XmlEscape.a(XmlEscape.b(sourceItem.d))
+                + XmlEscape.escape(XmlEscape.unescape(sourceItem.d))
                 + "</SearchUrl>");
         // Quality is written as it is currently stored in sourceItem.quality, not recomputed from
         // a level. Its value depends on whether toXmlWithLogin, toXmlWithDidl or toXmlPlain has
@@ -516,12 +516,12 @@ public final class PlayListXml {
             sbTemp
                     .append("<Source>"
                             + XmlEscape
-                            .a(XmlEscape
-                                    .b(item.sourceType))
+                            .escape(XmlEscape
+                                    .unescape(item.sourceType))
                             + "</Source>");
             sbTemp.append("<URL>"
-                    + XmlEscape.a(XmlEscape
-                    .b(item.playUri))
+                    + XmlEscape.escape(XmlEscape
+                    .unescape(item.playUri))
                     + "</URL>");
             sbTemp.append("<Metadata>");
             try {
@@ -551,13 +551,13 @@ public final class PlayListXml {
         stringBuffer.append("<PlayList>");
         stringBuffer.append("<ListName>"
                 + XmlEscape
-                .a(XmlEscape.b(sourceItem.b))
+                .escape(XmlEscape.unescape(sourceItem.b))
                 + "</ListName>");
         stringBuffer.append("<ListInfo>");
         int nTotalLength = 0;
 
         sourceItem.d = sourceItem.d == null ? "" : XmlEscape
-                .a(sourceItem.d);
+                .escape(sourceItem.d);
 
         boolean bRadio = sourceItem.j;
 
@@ -567,13 +567,13 @@ public final class PlayListXml {
         stringBuffer.append("<Radio>" + (bRadio ? 1 : 0) + "</Radio>");
         stringBuffer.append("<SourceName>"
                 + XmlEscape
-                .a(XmlEscape.b(sourceItem.c))
+                .escape(XmlEscape.unescape(sourceItem.c))
                 + "</SourceName>");
         stringBuffer.append("<SearchUrl>"
-                + XmlEscape.a(XmlEscape.b(sourceItem.d))
+                + XmlEscape.escape(XmlEscape.unescape(sourceItem.d))
                 + "</SearchUrl>");
         stringBuffer.append("<Login_username>"
-                + XmlEscape.a(XmlEscape.b(loginName))
+                + XmlEscape.escape(XmlEscape.unescape(loginName))
                 + "</Login_username>"); // 保存链接登录的用户名
 
         // When hasTracks is false, the list is ignored entirely, even if it holds items, and
@@ -616,8 +616,8 @@ public final class PlayListXml {
                     sbTemp.append("<Track" + (i + 1) + ">");
                     sbTemp.append("<URL>"
                             + XmlEscape
-                            .a(XmlEscape
-                                    .b(item.playUri))
+                            .escape(XmlEscape
+                                    .unescape(item.playUri))
                             + "</URL>");
                     sbTemp.append("<Metadata>");
                     try {
@@ -632,8 +632,8 @@ public final class PlayListXml {
                     sbTemp
                             .append("<Source>"
                                     + XmlEscape
-                                    .a(XmlEscape
-                                            .b(item.sourceType))
+                                    .escape(XmlEscape
+                                            .unescape(item.sourceType))
                                     + "</Source>");
                     sbTemp.append("</Track" + (i + 1) + ">");
                     stringBuffer.append(sbTemp.toString());
@@ -656,23 +656,23 @@ public final class PlayListXml {
         stringBuffer.append("<PlayList>");
         stringBuffer.append("<ListName>"
                 + XmlEscape
-                .a(XmlEscape.b(sourceItem.b))
+                .escape(XmlEscape.unescape(sourceItem.b))
                 + "</ListName>");
         stringBuffer.append("<ListInfo>");
         int nTotalLength = 0;
 
         sourceItem.d = sourceItem.d == null ? "" : XmlEscape
-                .a(sourceItem.d);
+                .escape(sourceItem.d);
         boolean bRadio = sourceItem.j;
 
 
         stringBuffer.append("<Radio>" + (bRadio ? 1 : 0) + "</Radio>");
         stringBuffer.append("<SourceName>"
                 + XmlEscape
-                .a(XmlEscape.b(sourceItem.c))
+                .escape(XmlEscape.unescape(sourceItem.c))
                 + "</SourceName>");
         stringBuffer.append("<SearchUrl>"
-                + XmlEscape.a(XmlEscape.b(sourceItem.d))
+                + XmlEscape.escape(XmlEscape.unescape(sourceItem.d))
                 + "</SearchUrl>");
 
         // Same split as in toXmlConditional. List is only read when hasTracks is true and must
@@ -710,8 +710,8 @@ public final class PlayListXml {
                     sbTemp.append("<Track" + (i + 1) + ">");
                     sbTemp.append("<URL>"
                             + XmlEscape
-                            .a(XmlEscape
-                                    .b(item.playUri))
+                            .escape(XmlEscape
+                                    .unescape(item.playUri))
                             + "</URL>");
                     sbTemp.append("<Metadata>");
                     try {
@@ -726,8 +726,8 @@ public final class PlayListXml {
                     sbTemp
                             .append("<Source>"
                                     + XmlEscape
-                                    .a(XmlEscape
-                                            .b(item.sourceType))
+                                    .escape(XmlEscape
+                                            .unescape(item.sourceType))
                                     + "</Source>");
                     sbTemp.append("</Track" + (i + 1) + ">");
                     stringBuffer.append(sbTemp.toString());
@@ -750,24 +750,24 @@ public final class PlayListXml {
         stringBuffer.append("<PlayList>");
         stringBuffer.append("<ListName>"
                 + XmlEscape
-                .a(XmlEscape.b(sourceItem.b))
+                .escape(XmlEscape.unescape(sourceItem.b))
                 + "</ListName>");
         stringBuffer.append("<ListInfo>");
         stringBuffer.append("<Radio>" + (sourceItem.j ? 1 : 0) + "</Radio>");
         sourceItem.d = sourceItem.d == null ? "" : XmlEscape
-                .a(sourceItem.d);
+                .escape(sourceItem.d);
         stringBuffer.append("<SourceName>"
                 + XmlEscape
-                .a(XmlEscape.b(sourceItem.c))
+                .escape(XmlEscape.unescape(sourceItem.c))
                 + "</SourceName>");
         // TrackNumber is fixed at 1, even when item is null and no <Tracks> element follows.
         stringBuffer.append("<TrackNumber>1</TrackNumber>");
         stringBuffer.append("<SearchUrl>"
-                + XmlEscape.a(XmlEscape.b(sourceItem.d))
+                + XmlEscape.escape(XmlEscape.unescape(sourceItem.d))
                 + "</SearchUrl>");
         // The quality is QualitySetting.level minus 1, not sourceItem.quality as in
         // toXmlSingleTrack.
-        stringBuffer.append("<Quality>" + (SelectedQuality.a - 1) + "</Quality>");
+        stringBuffer.append("<Quality>" + (SelectedQuality.level - 1) + "</Quality>");
         stringBuffer.append("</ListInfo>");
 
         if (item != null) {
@@ -777,12 +777,12 @@ public final class PlayListXml {
             sbTemp
                     .append("<Source>"
                             + XmlEscape
-                            .a(XmlEscape
-                                    .b(item.sourceType))
+                            .escape(XmlEscape
+                                    .unescape(item.sourceType))
                             + "</Source>");
             sbTemp.append("<URL>"
-                    + XmlEscape.a(XmlEscape
-                    .b(item.playUri))
+                    + XmlEscape.escape(XmlEscape
+                    .unescape(item.playUri))
                     + "</URL>");
             sbTemp.append("<Metadata>");
             try {
@@ -812,15 +812,15 @@ public final class PlayListXml {
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
-        stringBuffer.append("<ListName>" + XmlEscape.a(XmlEscape.b(xmlName)) + "</ListName>");
+        stringBuffer.append("<ListName>" + XmlEscape.escape(XmlEscape.unescape(xmlName)) + "</ListName>");
 
         stringBuffer.append("<ListInfo>");
         int nTotleLen = (list == null) ? 0 : list.size();
-        stringBuffer.append("<SourceName>" + XmlEscape.a(XmlEscape.b(xmlSourceName)) + "</SourceName>");
+        stringBuffer.append("<SourceName>" + XmlEscape.escape(XmlEscape.unescape(xmlSourceName)) + "</SourceName>");
         stringBuffer.append("<TrackNumber>" + nTotleLen + "</TrackNumber>");
-        stringBuffer.append("<SearchUrl>" + XmlEscape.a(XmlEscape.b(xmlSearchUrl)) + "</SearchUrl>");
+        stringBuffer.append("<SearchUrl>" + XmlEscape.escape(XmlEscape.unescape(xmlSearchUrl)) + "</SearchUrl>");
 
-        stringBuffer.append("<Quality>" + (SelectedQuality.a - 1) + "</Quality>");
+        stringBuffer.append("<Quality>" + (SelectedQuality.level - 1) + "</Quality>");
         stringBuffer.append("<LastPlayIndex>" + bean.f + "</LastPlayIndex>");
         stringBuffer.append("<CurrentPage>" + bean.i + "</CurrentPage>");
         stringBuffer.append("<TotalPages>" + bean.j + "</TotalPages>");
@@ -842,8 +842,8 @@ public final class PlayListXml {
                 sbTemp.append("<Track" + (i + 1) + ">");
                 // Every track gets the list's sourceName as its Source, not the item's own source
                 // field.
-                sbTemp.append("<Source>" + XmlEscape.a(XmlEscape.b(xmlSourceName)) + "</Source>");
-                sbTemp.append("<URL>" + XmlEscape.a(XmlEscape.b(item.playUri)) + "</URL>");
+                sbTemp.append("<Source>" + XmlEscape.escape(XmlEscape.unescape(xmlSourceName)) + "</Source>");
+                sbTemp.append("<URL>" + XmlEscape.escape(XmlEscape.unescape(item.playUri)) + "</URL>");
                 sbTemp.append("<Metadata>");
                 try {
                     String metaData = DidlParser.buildMetadata(item);
@@ -876,14 +876,14 @@ public final class PlayListXml {
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
-        stringBuffer.append("<ListName>" + XmlEscape.a(XmlEscape.b(xmlName)) + "</ListName>");
+        stringBuffer.append("<ListName>" + XmlEscape.escape(XmlEscape.unescape(xmlName)) + "</ListName>");
 
         stringBuffer.append("<ListInfo>");
-        stringBuffer.append("<SearchUrl>" + XmlEscape.a(XmlEscape.b(xmlSearchUrl)) + "</SearchUrl>");
-        stringBuffer.append("<SourceName>" + XmlEscape.a(XmlEscape.b(xmlSourceName)) + "</SourceName>");
+        stringBuffer.append("<SearchUrl>" + XmlEscape.escape(XmlEscape.unescape(xmlSearchUrl)) + "</SearchUrl>");
+        stringBuffer.append("<SourceName>" + XmlEscape.escape(XmlEscape.unescape(xmlSourceName)) + "</SourceName>");
         // A null login name is replaced by "", so the Login_username element is empty rather than
         // holding "null".
-        stringBuffer.append("<Login_username>" + XmlEscape.a(XmlEscape.b(xmlLoginUserName == null ? "" : xmlLoginUserName)) + "</Login_username>");
+        stringBuffer.append("<Login_username>" + XmlEscape.escape(XmlEscape.unescape(xmlLoginUserName == null ? "" : xmlLoginUserName)) + "</Login_username>");
         stringBuffer.append("<MarkSearch>" + 0 + "</MarkSearch>");
         stringBuffer.append("<TrackNumber>" + ((list == null) ? 0 : list.size()) + "</TrackNumber>");
         // Quality here is the cached index from UserCache as-is. Unlike the QualitySetting-based
@@ -903,8 +903,8 @@ public final class PlayListXml {
 
                 StringBuffer sbTemp = new StringBuffer();
                 sbTemp.append("<Track" + (i + 1) + ">");
-                sbTemp.append("<Source>" + XmlEscape.a(XmlEscape.b(xmlSourceName)) + "</Source>");
-                sbTemp.append("<URL>" + XmlEscape.a(XmlEscape.b(item.playUri)) + "</URL>");
+                sbTemp.append("<Source>" + XmlEscape.escape(XmlEscape.unescape(xmlSourceName)) + "</Source>");
+                sbTemp.append("<URL>" + XmlEscape.escape(XmlEscape.unescape(item.playUri)) + "</URL>");
                 sbTemp.append("<Metadata>");
                 try {
                     String metaData = DidlParser.buildMetadata(item);
@@ -934,15 +934,15 @@ public final class PlayListXml {
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
-        stringBuffer.append("<ListName>" + XmlEscape.a(XmlEscape.b(xmlName)) + "</ListName>");
+        stringBuffer.append("<ListName>" + XmlEscape.escape(XmlEscape.unescape(xmlName)) + "</ListName>");
 
         stringBuffer.append("<ListInfo>");
         int nTotleLen = (list == null) ? 0 : list.size();
-        stringBuffer.append("<SourceName>" + XmlEscape.a(XmlEscape.b(xmlSourceName)) + "</SourceName>");
+        stringBuffer.append("<SourceName>" + XmlEscape.escape(XmlEscape.unescape(xmlSourceName)) + "</SourceName>");
         // The group name is a constant, so every list built here carries the same Group_name.
-        stringBuffer.append("<Group_name>" + XmlEscape.a(XmlEscape.b("IxbenixCustomList")) + "</Group_name>");
+        stringBuffer.append("<Group_name>" + XmlEscape.escape(XmlEscape.unescape("IxbenixCustomList")) + "</Group_name>");
         stringBuffer.append("<TrackNumber>" + nTotleLen + "</TrackNumber>");
-        stringBuffer.append("<Quality>" + (SelectedQuality.a - 1) + "</Quality>");
+        stringBuffer.append("<Quality>" + (SelectedQuality.level - 1) + "</Quality>");
         stringBuffer.append("<LastPlayIndex>" + bean.f + "</LastPlayIndex>");
         stringBuffer.append("<CurrentPage>" + bean.i + "</CurrentPage>");
         stringBuffer.append("<TotalPages>" + bean.j + "</TotalPages>");
@@ -954,8 +954,8 @@ public final class PlayListXml {
 
                 StringBuffer sbTemp = new StringBuffer();
                 sbTemp.append("<Track" + (i + 1) + ">");
-                sbTemp.append("<URL>" + XmlEscape.a(XmlEscape.b(item.playUri)) + "</URL>");
-                sbTemp.append("<Source>" + XmlEscape.a(XmlEscape.b(item.sourceType)) + "</Source>");
+                sbTemp.append("<URL>" + XmlEscape.escape(XmlEscape.unescape(item.playUri)) + "</URL>");
+                sbTemp.append("<Source>" + XmlEscape.escape(XmlEscape.unescape(item.sourceType)) + "</Source>");
                 sbTemp.append("<Id>" + item.songId + "</Id>");
 
                 // Here title and artist go into the url without encoding. A null value becomes the
@@ -975,7 +975,7 @@ public final class PlayListXml {
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                sbTemp.append("<Key>" + XmlEscape.a(key) + "</Key>");
+                sbTemp.append("<Key>" + XmlEscape.escape(key) + "</Key>");
 
                 sbTemp.append("<Metadata>");
                 try {
@@ -1004,18 +1004,18 @@ public final class PlayListXml {
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
-        stringBuffer.append("<ListName>" + XmlEscape.a(XmlEscape.b(xmlName)) + "</ListName>");
+        stringBuffer.append("<ListName>" + XmlEscape.escape(XmlEscape.unescape(xmlName)) + "</ListName>");
 
         stringBuffer.append("<ListInfo>");
         int nTotleLen = (list == null) ? 0 : list.size();
-        stringBuffer.append("<SourceName>" + XmlEscape.a(XmlEscape.b(xmlSourceName)) + "</SourceName>");
-        stringBuffer.append("<Group_name>" + XmlEscape.a(XmlEscape.b("IxbenixCustomList")) + "</Group_name>");
+        stringBuffer.append("<SourceName>" + XmlEscape.escape(XmlEscape.unescape(xmlSourceName)) + "</SourceName>");
+        stringBuffer.append("<Group_name>" + XmlEscape.escape(XmlEscape.unescape("IxbenixCustomList")) + "</Group_name>");
         stringBuffer.append("<TrackNumber>" + nTotleLen + "</TrackNumber>");
-        stringBuffer.append("<Quality>" + (SelectedQuality.a - 1) + "</Quality>");
+        stringBuffer.append("<Quality>" + (SelectedQuality.level - 1) + "</Quality>");
         stringBuffer.append("<LastPlayIndex>" + bean.f + "</LastPlayIndex>");
         // Unlike toXmlGroup, the resource's search url is included, and it is written after
         // LastPlayIndex.
-        stringBuffer.append("<SearchUrl>" + XmlEscape.a(XmlEscape.b(bean.c)) + "</SearchUrl>");
+        stringBuffer.append("<SearchUrl>" + XmlEscape.escape(XmlEscape.unescape(bean.c)) + "</SearchUrl>");
         stringBuffer.append("<CurrentPage>" + bean.i + "</CurrentPage>");
         stringBuffer.append("<TotalPages>" + bean.j + "</TotalPages>");
         stringBuffer.append("</ListInfo>");
@@ -1026,8 +1026,8 @@ public final class PlayListXml {
 
                 StringBuffer sbTemp = new StringBuffer();
                 sbTemp.append("<Track" + (i + 1) + ">");
-                sbTemp.append("<URL>" + XmlEscape.a(XmlEscape.b(item.playUri)) + "</URL>");
-                sbTemp.append("<Source>" + XmlEscape.a(XmlEscape.b(item.sourceType)) + "</Source>");
+                sbTemp.append("<URL>" + XmlEscape.escape(XmlEscape.unescape(item.playUri)) + "</URL>");
+                sbTemp.append("<Source>" + XmlEscape.escape(XmlEscape.unescape(item.sourceType)) + "</Source>");
                 sbTemp.append("<Id>" + item.songId + "</Id>");
 
                 String key = String.format("http://so.ard.iyyin.com/s/song_with_out?q=%s %s&page=1&size=10"
@@ -1041,7 +1041,7 @@ public final class PlayListXml {
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                sbTemp.append("<Key>" + XmlEscape.a(key) + "</Key>");
+                sbTemp.append("<Key>" + XmlEscape.escape(key) + "</Key>");
 
                 sbTemp.append("<Metadata>");
                 try {
@@ -1073,16 +1073,16 @@ public final class PlayListXml {
         strBuffer.append("<?xml version=\"1.0\" ?>");
         strBuffer.append("<PlayList>");
         strBuffer.append("<ListName>"
-                + XmlEscape.a(XmlEscape.b(listName))
+                + XmlEscape.escape(XmlEscape.unescape(listName))
                 + "</ListName>");
         strBuffer.append("<ListInfo>");
         strBuffer.append("<SourceName>"
-                + XmlEscape.a(XmlEscape.b(sourceName))
+                + XmlEscape.escape(XmlEscape.unescape(sourceName))
                 + "</SourceName>");
         strBuffer.append("<TrackNumber>" + 0 + "</TrackNumber>");
         strBuffer.append("<SearchUrl>"
                 + XmlEscape
-                .a(XmlEscape.b(searchUrl))
+                .escape(XmlEscape.unescape(searchUrl))
                 + "</SearchUrl>");
         // This builder always writes TrackNumber 0 and no tracks. Quality, LastPlayIndex and the
         // page fields are copied from the resource unchanged.
@@ -1106,14 +1106,14 @@ public final class PlayListXml {
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
-        stringBuffer.append("<ListName>" + XmlEscape.a(XmlEscape.b(xmlName)) + "</ListName>");
+        stringBuffer.append("<ListName>" + XmlEscape.escape(XmlEscape.unescape(xmlName)) + "</ListName>");
 
         stringBuffer.append("<ListInfo>");
-        stringBuffer.append("<SearchUrl>" + XmlEscape.a(XmlEscape.b(xmlSearchUrl)) + "</SearchUrl>");
-        stringBuffer.append("<SourceName>" + XmlEscape.a(XmlEscape.b(xmlSourceName)) + "</SourceName>");
+        stringBuffer.append("<SearchUrl>" + XmlEscape.escape(XmlEscape.unescape(xmlSearchUrl)) + "</SearchUrl>");
+        stringBuffer.append("<SourceName>" + XmlEscape.escape(XmlEscape.unescape(xmlSourceName)) + "</SourceName>");
         // The login name comes from the resource itself, not from a user cache. A null value
         // becomes an empty element.
-        stringBuffer.append("<Login_username>" + XmlEscape.a(XmlEscape.b(bean.l == null ? "" : bean.l)) + "</Login_username>");
+        stringBuffer.append("<Login_username>" + XmlEscape.escape(XmlEscape.unescape(bean.l == null ? "" : bean.l)) + "</Login_username>");
         stringBuffer.append("<MarkSearch>" + 0 + "</MarkSearch>");
         stringBuffer.append("<TrackNumber>" + ((list == null) ? 0 : list.size()) + "</TrackNumber>");
         // Quality is written exactly as stored in the resource, with no offset applied.
@@ -1133,8 +1133,8 @@ public final class PlayListXml {
                 StringBuffer sbTemp = new StringBuffer();
                 sbTemp.append("<Track" + (i + 1) + ">");
                 // As in toXmlFromBean, every track takes its Source from the list's sourceName.
-                sbTemp.append("<Source>" + XmlEscape.a(XmlEscape.b(xmlSourceName)) + "</Source>");
-                sbTemp.append("<URL>" + XmlEscape.a(XmlEscape.b(item.playUri)) + "</URL>");
+                sbTemp.append("<Source>" + XmlEscape.escape(XmlEscape.unescape(xmlSourceName)) + "</Source>");
+                sbTemp.append("<URL>" + XmlEscape.escape(XmlEscape.unescape(item.playUri)) + "</URL>");
                 sbTemp.append("<Metadata>");
                 try {
                     String metaData = DidlParser.buildMetadata(item);

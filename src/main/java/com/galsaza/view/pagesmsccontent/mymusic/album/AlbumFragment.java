@@ -57,7 +57,7 @@ public final class AlbumFragment extends UsbMediaListFragment {
     for (int index = 0; index < songs.size(); index++) {
       final org.teleal.cling.support.c.a.c.PresetKey item = songs.get(index);
       // Only entries for which h on their e field returns true are checked for a clashing key.
-      if (!org.teleal.cling.support.c.a.f.SourceNameChecks.h(item.e)) {
+      if (!org.teleal.cling.support.c.a.f.SourceNameChecks.isUsbDisk(item.e)) {
         continue;
       }
       
@@ -80,7 +80,7 @@ public final class AlbumFragment extends UsbMediaListFragment {
     final String title = songs.get(position).a;
     final String browseUrl = songs.get(position).e;
     // The preset gets an empty title when either check on the url holds.
-    if (org.teleal.cling.support.c.a.f.SourceNameChecks.i(browseUrl) || org.teleal.cling.support.c.a.f.SourceNameChecks.e(browseUrl)) {
+    if (org.teleal.cling.support.c.a.f.SourceNameChecks.isDouban(browseUrl) || org.teleal.cling.support.c.a.f.SourceNameChecks.isPandora(browseUrl)) {
       preset.a("");
     } else {
       preset.a(title);

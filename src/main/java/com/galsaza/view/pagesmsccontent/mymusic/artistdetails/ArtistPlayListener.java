@@ -26,8 +26,8 @@ final class ArtistPlayListener
     public final void onMoreClick(int i, List<AlbumInfo> list)
     {
         org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-        source.b = org.teleal.cling.support.c.a.f.SourceNames.b;
-        source.c = org.teleal.cling.support.c.a.f.SourceNames.b;
+        source.b = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
+        source.c = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
         source.d = "";
         source.j = false;
         QueueUtils.playQueueFrom(source, list, i, new Object[0]);

@@ -35,8 +35,8 @@ final class ItemClickHandler implements OnRowClickListener
 			PhoneMusicFragment.currentTab = 0;
 			PhoneMusicFragment owner = fragment;
 			org.teleal.cling.support.c.a.b.d.SourceItemBase sourceInfo = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-			sourceInfo.b = org.teleal.cling.support.c.a.f.SourceNames.b;
-			sourceInfo.c = org.teleal.cling.support.c.a.f.SourceNames.b;
+			sourceInfo.b = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
+			sourceInfo.c = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
 			sourceInfo.d = "";
 			sourceInfo.j = false;
 			QueueUtils.playQueueFrom(sourceInfo, midList, itemIndex, new Object[0]);

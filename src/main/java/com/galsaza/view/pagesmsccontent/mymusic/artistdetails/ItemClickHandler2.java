@@ -27,8 +27,8 @@ final class ItemClickHandler2 implements OnRowClickListener {
         if (this.fragment.currentTab == 0) {
             // Songs tab: queue the whole list starting at the clicked row and expand the player.
             org.teleal.cling.support.c.a.b.d.SourceItemBase item = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-            item.b = org.teleal.cling.support.c.a.f.SourceNames.b;
-            item.c = org.teleal.cling.support.c.a.f.SourceNames.b;
+            item.b = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
+            item.c = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
             item.d = "";
             item.j = false;
             // row must be a valid index into list.

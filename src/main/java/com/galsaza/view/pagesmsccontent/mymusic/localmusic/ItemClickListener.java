@@ -20,8 +20,8 @@ final class ItemClickListener implements OnFolderMoreButtonClickListener {
 		if (fragment.currentTab == 0) {
 			LocalMusicFragment musicFragment = fragment;
 			org.teleal.cling.support.c.a.b.d.SourceItemBase sourceItemBase = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-			sourceItemBase.b = org.teleal.cling.support.c.a.f.SourceNames.b;
-			sourceItemBase.c = org.teleal.cling.support.c.a.f.SourceNames.b;
+			sourceItemBase.b = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
+			sourceItemBase.c = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
 			sourceItemBase.d = "";
 			sourceItemBase.j = false;
 			QueueUtils.playQueueFrom(sourceItemBase, items, position, new Object[0]);

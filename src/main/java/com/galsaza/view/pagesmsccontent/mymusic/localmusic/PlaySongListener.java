@@ -18,8 +18,8 @@ final class PlaySongListener implements OnFolderMoreButtonClickListener {
 	@Override
     public void onMoreClick(int position, List<AlbumInfo> items) {
 		SourceItemBase siBase = new SourceItemBase();
-		siBase.b = org.teleal.cling.support.c.a.f.SourceNames.b;
-		siBase.c = org.teleal.cling.support.c.a.f.SourceNames.b;
+		siBase.b = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
+		siBase.c = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
 		siBase.d = "";
 		siBase.j = false;
 		QueueUtils.playQueueFrom(siBase, items, position);

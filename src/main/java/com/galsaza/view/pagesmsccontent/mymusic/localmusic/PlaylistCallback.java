@@ -19,8 +19,8 @@ final class PlaylistCallback
         // The same constant fills fields b and c, d is empty and j is false. Playback then queues
         // the list starting at the tapped position i.
         org.teleal.cling.support.c.a.b.d.SourceItemBase sourceitembase = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-        sourceitembase.b = org.teleal.cling.support.c.a.f.SourceNames.b;
-        sourceitembase.c = org.teleal.cling.support.c.a.f.SourceNames.b;
+        sourceitembase.b = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
+        sourceitembase.c = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
         sourceitembase.d = "";
         sourceitembase.j = false;
         QueueUtils.playQueueFrom(sourceitembase, list, i, new Object[0]);

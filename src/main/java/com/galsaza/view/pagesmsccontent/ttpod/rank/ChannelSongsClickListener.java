@@ -39,7 +39,7 @@ final class ChannelSongsClickListener implements View.OnClickListener {
 				// The preset carries the songs currently loaded, not every page of the rank.
 				context.songs = infoList;
 				context.extraA = owner.title + ActivityContext.buildTimestampTag();
-				context.extraB = org.teleal.cling.support.c.a.f.SourceNames.c;
+				context.extraB = org.teleal.cling.support.c.a.f.SourceNames.TTPOD;
 				context.selected = false;
 				owner.showItemsDialog(context);
 			}

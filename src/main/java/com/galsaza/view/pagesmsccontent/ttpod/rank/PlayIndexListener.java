@@ -24,7 +24,7 @@ final class PlayIndexListener implements ResultClickListenerCallback {
 		// play button uses.
 		org.teleal.cling.support.c.a.b.d.SourceItemBase info = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
 		info.b = owner.title;
-		info.c = org.teleal.cling.support.c.a.f.SourceNames.c;
+		info.c = org.teleal.cling.support.c.a.f.SourceNames.TTPOD;
 		info.d = "";
 		info.j = false;
 

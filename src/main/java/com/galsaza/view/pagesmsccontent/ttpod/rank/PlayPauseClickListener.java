@@ -50,7 +50,7 @@ final class PlayPauseClickListener implements View.OnClickListener {
 			} else {
 				org.teleal.cling.support.c.a.b.d.SourceItemBase info = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
 				info.b = owner.title;
-				info.c = org.teleal.cling.support.c.a.f.SourceNames.c;
+				info.c = org.teleal.cling.support.c.a.f.SourceNames.TTPOD;
 				info.d = "";
 				info.j = false;
 

@@ -5,16 +5,16 @@ import org.teleal.cling.support.c.a.f.XmlEscape;
 
 /**
  * Backup queue contexts of the login-bound radio services: a station or playlist of iHeartRadio
- * (a) or Rhapsody (b) is stored as a list without tracks, which the speaker fills by itself
- * from the search url with the logged-in user (Login_username).
+ * (forIHeartRadio) or Rhapsody (forRhapsody) is stored as a list without tracks, which the
+ * speaker fills by itself from the search url with the logged-in user (Login_username).
  */
 public final class LoginRadioQueueXml {
 
-	public static String a(MediaResource bean) {
+	public static String forIHeartRadio(MediaResource bean) {
 		return build(bean, "1");
 	}
 
-	public static String b(MediaResource bean) {
+	public static String forRhapsody(MediaResource bean) {
 		return build(bean, "0");
 	}
 
@@ -22,17 +22,17 @@ public final class LoginRadioQueueXml {
 		StringBuilder sb = new StringBuilder();
 		sb.append("<?xml version=\"1.0\" ?>");
 		sb.append("<PlayList>");
-		sb.append("<ListName>").append(XmlEscape.a(XmlEscape.b(bean.a))).append("</ListName>");
+		sb.append("<ListName>").append(XmlEscape.escape(XmlEscape.unescape(bean.a))).append("</ListName>");
 		sb.append("<ListInfo>");
 		sb.append("<Radio>").append(radio).append("</Radio>");
-		sb.append("<SourceName>").append(XmlEscape.a(XmlEscape.b(bean.b))).append("</SourceName>");
-		sb.append("<SearchUrl>").append(XmlEscape.a(XmlEscape.b(bean.c))).append("</SearchUrl>");
+		sb.append("<SourceName>").append(XmlEscape.escape(XmlEscape.unescape(bean.b))).append("</SourceName>");
+		sb.append("<SearchUrl>").append(XmlEscape.escape(XmlEscape.unescape(bean.c))).append("</SearchUrl>");
 		sb.append("<TrackNumber>0</TrackNumber>");
 		sb.append("<Quality>").append(bean.k).append("</Quality>");
 		sb.append("<LastPlayIndex>").append(bean.f).append("</LastPlayIndex>");
 		sb.append("<CurrentPage>").append(bean.i).append("</CurrentPage>");
 		sb.append("<TotalPages>").append(bean.j).append("</TotalPages>");
-		sb.append("<Login_username>").append(XmlEscape.a(XmlEscape.b(bean.l))).append("</Login_username>");
+		sb.append("<Login_username>").append(XmlEscape.escape(XmlEscape.unescape(bean.l))).append("</Login_username>");
 		sb.append("</ListInfo>");
 		sb.append("</PlayList>");
 		return sb.toString();

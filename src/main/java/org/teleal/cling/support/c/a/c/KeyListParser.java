@@ -16,7 +16,7 @@ import org.xml.sax.helpers.DefaultHandler;
  */
 public final class KeyListParser {
 
-	public static List<PresetKey> a(String xml) throws Exception {
+	public static List<PresetKey> parse(String xml) throws Exception {
 		final List<PresetKey> list = new ArrayList<PresetKey>();
 		if (xml == null || xml.trim().length() == 0) {
 			return list;

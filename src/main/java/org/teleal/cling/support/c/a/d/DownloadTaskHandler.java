@@ -31,7 +31,7 @@ final class DownloadTaskHandler extends DefaultHandler {
 
 	private List<ExtraBase> c = new ArrayList<ExtraBase>();
 
-	public final List<ExtraBase> a() {
+	public final List<ExtraBase> getItems() {
 		return c;
 	}
 
@@ -91,12 +91,12 @@ final class DownloadTaskHandler extends DefaultHandler {
 				c.add(b);
 			} else if (qName.equals("URL")) {
 				((AlbumItem) b).url = XmlEscape
-						.b(a.toString());
+						.unescape(a.toString());
 			} else if (qName.equals("TaskID")) {
 				((AlbumItem) b).taskId = a.toString();
 			} else if (qName.equals("FileName")) {
 				((AlbumItem) b).fileName = XmlEscape
-						.b(a.toString());
+						.unescape(a.toString());
 			} else if (qName.equals("Force")) {
 				// Blank text leaves the int at its default. The text is parsed untrimmed: "42"
 				// gives 42, while " 42" throws NumberFormatException and ends the parse.
@@ -126,13 +126,13 @@ final class DownloadTaskHandler extends DefaultHandler {
 				}
 			} else if (qName.equals("Album")) {
 				((AlbumItem) b).album = XmlEscape
-						.b(a.toString());
+						.unescape(a.toString());
 			} else if (qName.equals("Title")) {
 				((AlbumItem) b).title = XmlEscape
-						.b(a.toString());
+						.unescape(a.toString());
 			} else if (qName.equals("Artist")) {
 				((AlbumItem) b).artist = XmlEscape
-						.b(a.toString());
+						.unescape(a.toString());
 			} else if (qName.equals("Duration")) {
 				if (a.toString().trim().length() != 0) {
 					((AlbumItem) b).duration = Integer

@@ -28,7 +28,7 @@ final class ExtraEntryHandler extends DefaultHandler {
 
 	private List<ExtraBase> c = new ArrayList<ExtraBase>();
 
-	public final List<ExtraBase> a() {
+	public final List<ExtraBase> getItems() {
 		return c;
 	}
 
@@ -85,10 +85,10 @@ final class ExtraEntryHandler extends DefaultHandler {
 				// is blank.
 				if (a.toString().trim().length() != 0) {
 					((ExtraEntry) b).label = XmlEscape
-							.b(a.toString());
+							.unescape(a.toString());
 				}
 			} else if (qName.equals("Pic")) {
-				((ExtraEntry) b).note = XmlEscape.b(a
+				((ExtraEntry) b).note = XmlEscape.unescape(a
 						.toString());
 			} else if (qName.equals("Num")) {
 				// Num goes to level and is parsed untrimmed: "7" gives 7, while " 7" throws

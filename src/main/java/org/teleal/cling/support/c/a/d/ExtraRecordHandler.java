@@ -28,7 +28,7 @@ final class ExtraRecordHandler extends DefaultHandler {
 
 	private List<ExtraBase> c = new ArrayList<ExtraBase>();
 
-	public final List<ExtraBase> a() {
+	public final List<ExtraBase> getItems() {
 		return c;
 	}
 
@@ -85,10 +85,10 @@ final class ExtraRecordHandler extends DefaultHandler {
 				// A blank Name leaves name unchanged, whereas Pic is stored even when it is blank.
 				if (a.toString().trim().length() != 0) {
 					((ExtraRecord) b).name = XmlEscape
-							.b(a.toString());
+							.unescape(a.toString());
 				}
 			} else if (qName.equals("Pic")) {
-				((ExtraRecord) b).path = XmlEscape.b(a
+				((ExtraRecord) b).path = XmlEscape.unescape(a
 						.toString());
 			} else if (qName.equals("Num")) {
 				// Num is parsed untrimmed: "7" gives 7, while " 7" throws NumberFormatException

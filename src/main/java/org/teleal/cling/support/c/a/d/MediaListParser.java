@@ -18,7 +18,7 @@ public final class MediaListParser {
 	 * Each call builds a new factory, parser and handler, so calls share no state. Parse errors
 	 * propagate to the caller.
 	 */
-	public static List<ExtraBase> a(String xml)
+	public static List<ExtraBase> parseDownloadTasks(String xml)
 			throws IOException, ParserConfigurationException, SAXException {
 		SAXParserFactory factory = SAXParserFactory.newInstance();
 		SAXParser parser = factory.newSAXParser();
@@ -29,14 +29,14 @@ public final class MediaListParser {
 		xml = xml.replaceAll(regex, "<Task>");
 		xml = xml.replaceAll(regex2, "</Task>");
 
-		// The rewritten text is parsed as UTF-8 bytes. handler.a() returns the list that was
+		// The rewritten text is parsed as UTF-8 bytes. handler.getItems() returns the list that was
 		// filled during the parse.
 		InputStream is = new ByteArrayInputStream(xml.getBytes("utf-8"));
 		parser.parse(is, handler);
-		return handler.a();
+		return handler.getItems();
 	}
 
-	public static List<ExtraBase> b(String xml)
+	public static List<ExtraBase> parseMusicTracks(String xml)
 			throws IOException, ParserConfigurationException, SAXException {
 		SAXParserFactory factory = SAXParserFactory.newInstance();
 		SAXParser parser = factory.newSAXParser();
@@ -52,14 +52,14 @@ public final class MediaListParser {
 
 		InputStream is = new ByteArrayInputStream(xml.getBytes("utf-8"));
 		parser.parse(is, handler);
-		return handler.a();
+		return handler.getItems();
 	}
 
-	public static List<ExtraBase> c(String xml)
+	public static List<ExtraBase> parseExtraRecords(String xml)
 			throws IOException, ParserConfigurationException, SAXException {
 		SAXParserFactory factory = SAXParserFactory.newInstance();
 		SAXParser parser = factory.newSAXParser();
-		// h turns each Item into an ExtraRecord.
+		// ExtraRecordHandler turns each Item into an ExtraRecord.
 		ExtraRecordHandler handler = new ExtraRecordHandler();
 		/** numbered <ItemN> tags become plain <Item> */
 		String regex = "<Item\\d{1,2}>";
@@ -69,14 +69,14 @@ public final class MediaListParser {
 
 		InputStream is = new ByteArrayInputStream(xml.getBytes("utf-8"));
 		parser.parse(is, handler);
-		return handler.a();
+		return handler.getItems();
 	}
 
-	public static List<ExtraBase> d(String xml)
+	public static List<ExtraBase> parseExtraEntries(String xml)
 			throws IOException, ParserConfigurationException, SAXException {
 		SAXParserFactory factory = SAXParserFactory.newInstance();
 		SAXParser parser = factory.newSAXParser();
-		// i turns each Item into an ExtraEntry.
+		// ExtraEntryHandler turns each Item into an ExtraEntry.
 		ExtraEntryHandler handler = new ExtraEntryHandler();
 
 		/** numbered <ItemN> tags become plain <Item> */
@@ -87,14 +87,14 @@ public final class MediaListParser {
 
 		InputStream is = new ByteArrayInputStream(xml.getBytes("utf-8"));
 		parser.parse(is, handler);
-		return handler.a();
+		return handler.getItems();
 	}
 
-	public static String e(String xml) throws IOException,
+	public static String parseStatusText(String xml) throws IOException,
 			ParserConfigurationException, SAXException {
 		SAXParserFactory factory = SAXParserFactory.newInstance();
 		SAXParser parser = factory.newSAXParser();
-		// Unlike the other four methods, this one returns a String from handler k instead of a
+		// Unlike the other four methods, this one returns a String from StatusTextHandler instead of a
 		// list.
 		StatusTextHandler handler = new StatusTextHandler();
 
@@ -106,6 +106,6 @@ public final class MediaListParser {
 
 		InputStream is = new ByteArrayInputStream(xml.getBytes("utf-8"));
 		parser.parse(is, handler);
-		return handler.a();
+		return handler.getText();
 	}
 }

@@ -51,19 +51,19 @@ final class MusicTrackHandler extends DefaultHandler {
                 if (a.toString().trim().length() != 0)
                     ((MusicTrack2) b).fileId = Integer.parseInt(a.toString().trim());
             } else if (qName.equals("Album")) {
-                ((MusicTrack2) b).album = XmlEscape.b(a.toString());
+                ((MusicTrack2) b).album = XmlEscape.unescape(a.toString());
             } else if (qName.equals("AlbumURL")) {
-                ((MusicTrack2) b).albumUrl = XmlEscape.b(a.toString());
+                ((MusicTrack2) b).albumUrl = XmlEscape.unescape(a.toString());
             } else if (qName.equals("Title")) {
-                ((MusicTrack2) b).title = XmlEscape.b(a.toString());
+                ((MusicTrack2) b).title = XmlEscape.unescape(a.toString());
             } else if (qName.equals("Artist")) {
                 // A blank Artist or Path keeps the old value, while Album, AlbumURL and Title take
                 // whatever text arrived, untrimmed.
                 if (a.toString().trim().length() != 0)
-                    ((MusicTrack2) b).artist = XmlEscape.b(a.toString());
+                    ((MusicTrack2) b).artist = XmlEscape.unescape(a.toString());
             } else if (qName.equals("Path")) {
                 if (a.toString().trim().length() != 0)
-                    ((MusicTrack2) b).path = XmlEscape.b(a.toString());
+                    ((MusicTrack2) b).path = XmlEscape.unescape(a.toString());
             }
         }
 
@@ -72,7 +72,7 @@ final class MusicTrackHandler extends DefaultHandler {
     /**
      * Returns the live list, in document order.
      */
-    public final List<ExtraBase> a() {
+    public final List<ExtraBase> getItems() {
         return c;
     }
 

@@ -16,7 +16,7 @@ final class StatusTextHandler extends DefaultHandler {
 	StatusTextHandler() {
 	}
 
-	final String a() {
+	final String getText() {
 		return result.toString().trim();
 	}
 

@@ -19,7 +19,7 @@ import org.xml.sax.helpers.DefaultHandler;
  */
 public final class DidlMetadata {
 
-	public static AlbumInfo a(String xml) {
+	public static AlbumInfo parse(String xml) {
 		AlbumInfo info = new AlbumInfo();
 		if (xml == null || xml.trim().length() == 0) {
 			return info;
@@ -36,22 +36,22 @@ public final class DidlMetadata {
 
 	/**
 	 * The track metadata stored with a preset or sent with a play command: the DIDL-Lite item of
-	 * the queue xml, escaped as a whole (the form b reads back).
+	 * the queue xml, escaped as a whole (the form parseEscaped reads back).
 	 */
-	public static String a(AlbumInfo info) {
+	public static String toMetadata(AlbumInfo info) {
 		return DidlParser.buildMetadata(info);
 	}
 
 	/**
 	 * For metadata that arrives escaped once more (as QPlay reports it): unescapes, then reads it
-	 * like a.
+	 * like parse.
 	 */
-	public static AlbumInfo b(String xml) {
+	public static AlbumInfo parseEscaped(String xml) {
 		String text = xml == null ? "" : xml.trim();
 		if (text.startsWith("&lt;")) {
-			text = XmlEscape.b(text);
+			text = XmlEscape.unescape(text);
 		}
-		return a(text);
+		return parse(text);
 	}
 
 	/** "H:MM:SS[.fff]" to milliseconds; a plain number is taken as milliseconds. */

@@ -2,84 +2,84 @@ package org.teleal.cling.support.c.a.f;
 
 /**
  * Checks on the source name a speaker reports for its queue (and that presets and queues carry).
- * A null source matches nothing except j.
+ * A null source matches nothing except isEmpty.
  */
 public final class SourceNameChecks {
 
-	/** Source name of the phone's own music (same as SourceNames.b). */
-	public static final String b = SourceNames.b;
+	/** Source name of the phone's own music (same as SourceNames.PHONE_MUSIC). */
+	public static final String PHONE_MUSIC = SourceNames.PHONE_MUSIC;
 
 	private static boolean has(String s, String name) {
 		return s != null && s.contains(name);
 	}
 
 	/** Music the app serves or browses locally: phone music, USB/TF card, DLNA servers. */
-	public static boolean a(String s) {
-		return b(s) || h(s) || has(s, "_RemoteLocal") || has(s, "UPnPServer");
+	public static boolean isLocal(String s) {
+		return isPhoneMusic(s) || isUsbDisk(s) || has(s, "_RemoteLocal") || has(s, "UPnPServer");
 	}
 
 	/** The phone's own music. */
-	public static boolean b(String s) {
-		return SourceNames.b.equals(s);
+	public static boolean isPhoneMusic(String s) {
+		return SourceNames.PHONE_MUSIC.equals(s);
 	}
 
 	/** TuneIn radio. */
-	public static boolean c(String s) {
+	public static boolean isTuneIn(String s) {
 		return has(s, "TuneIn");
 	}
 
 	/** vTuner radio. */
-	public static boolean d(String s) {
+	public static boolean isVTuner(String s) {
 		return has(s, "vTuner");
 	}
 
 	/** Pandora stations. */
-	public static boolean e(String s) {
+	public static boolean isPandora(String s) {
 		return has(s, "Pandora");
 	}
 
 	/** TTPod channel lists. */
-	public static boolean f(String s) {
-		return SourceNames.c.equals(s);
+	public static boolean isTTPod(String s) {
+		return SourceNames.TTPOD.equals(s);
 	}
 
 	/** TTPod search lists. */
-	public static boolean g(String s) {
-		return SourceNames.d.equals(s);
+	public static boolean isTTPodSearch(String s) {
+		return SourceNames.TTPOD_SEARCH.equals(s);
 	}
 
 	/** The speaker's USB disk / TF card. */
-	public static boolean h(String s) {
+	public static boolean isUsbDisk(String s) {
 		return has(s, "USBDiskQueue");
 	}
 
 	/** Douban FM. */
-	public static boolean i(String s) {
+	public static boolean isDouban(String s) {
 		return has(s, "Douban");
 	}
 
 	/** An empty preset slot (no source set). */
-	public static boolean j(String s) {
+	public static boolean isEmpty(String s) {
 		return s == null || s.trim().length() == 0;
 	}
 
 	/** iHeartRadio. */
-	public static boolean k(String s) {
+	public static boolean isIHeartRadio(String s) {
 		return has(s, "iHeartRadio");
 	}
 
 	/** QPlay (played from a QQ Music phone app). */
-	public static boolean l(String s) {
+	public static boolean isQPlay(String s) {
 		return s != null && s.toUpperCase().contains("QPLAY");
 	}
 
 	/** AliRPC (played from an Alibaba phone app). */
-	public static boolean m(String s) {
+	public static boolean isAliRpc(String s) {
 		return s != null && s.toUpperCase().contains("ALIRPC");
 	}
 
 	/** Ximalaya. */
-	public static boolean n(String s) {
+	public static boolean isXimalaya(String s) {
 		return has(s, "Ximalaya");
 	}
 }

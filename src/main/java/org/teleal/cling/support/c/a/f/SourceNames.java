@@ -6,11 +6,11 @@ package org.teleal.cling.support.c.a.f;
  */
 public final class SourceNames {
 	/** Appended to a Qingting station url that is queued as a search list. */
-	public static final String a = "_#~qtfm";
+	public static final String QINGTING_SUFFIX = "_#~qtfm";
 	/** The phone's own music, served to the speaker by the phone ("_RemoteLocal" marks it). */
-	public static final String b = "PhoneMusic_RemoteLocal";
+	public static final String PHONE_MUSIC = "PhoneMusic_RemoteLocal";
 	/** TTPod channel lists. */
-	public static final String c = "TTPod";
+	public static final String TTPOD = "TTPod";
 	/** TTPod search results and the playlists made from them. */
-	public static final String d = "TTPodSearch";
+	public static final String TTPOD_SEARCH = "TTPodSearch";
 }

@@ -6,7 +6,7 @@ package org.teleal.cling.support.c.a.f;
 public final class XmlEscape {
 
 	/** Escapes &, <, >, " and ' for use as XML text; null gives "". */
-	public static String a(String s) {
+	public static String escape(String s) {
 		if (s == null) {
 			return "";
 		}
@@ -25,8 +25,8 @@ public final class XmlEscape {
 		return sb.toString();
 	}
 
-	/** Undoes a: the five entities and numeric character references; null gives null. */
-	public static String b(String s) {
+	/** Undoes escape: the five entities and numeric character references; null gives null. */
+	public static String unescape(String s) {
 		if (s == null || s.indexOf('&') < 0) {
 			return s;
 		}
@@ -64,8 +64,8 @@ public final class XmlEscape {
 		return sb.toString();
 	}
 
-	/** b for values that may be null: null gives "". */
-	public static String c(String s) {
-		return s == null ? "" : b(s);
+	/** unescape for values that may be null: null gives "". */
+	public static String unescapeOrEmpty(String s) {
+		return s == null ? "" : unescape(s);
 	}
 }

@@ -26,13 +26,13 @@ public final class DidlParser {
 		// duration 1 is AlbumInfo's "unknown" default and is written as 0
 		sb.append("<res protocolInfo=\"http-get:*:audio/mpeg:DLNA.ORG_PN=MP3;DLNA.ORG_OP=01;\" duration=\"")
 				.append(item.duration != 1L ? item.duration : 0).append("\">")
-				.append(XmlEscape.a(XmlEscape.b(item.playUri))).append("</res>");
-		sb.append("<dc:title>").append(XmlEscape.a(XmlEscape.b(item.title))).append("</dc:title> ");
-		sb.append("<upnp:artist>").append(XmlEscape.a(XmlEscape.b(item.artist))).append("</upnp:artist> ");
-		sb.append("<upnp:album>").append(XmlEscape.a(XmlEscape.b(item.album))).append("</upnp:album> ");
-		sb.append("<upnp:albumArtURI>").append(XmlEscape.a(XmlEscape.b(item.albumArtUri))).append("</upnp:albumArtURI> ");
+				.append(XmlEscape.escape(XmlEscape.unescape(item.playUri))).append("</res>");
+		sb.append("<dc:title>").append(XmlEscape.escape(XmlEscape.unescape(item.title))).append("</dc:title> ");
+		sb.append("<upnp:artist>").append(XmlEscape.escape(XmlEscape.unescape(item.artist))).append("</upnp:artist> ");
+		sb.append("<upnp:album>").append(XmlEscape.escape(XmlEscape.unescape(item.album))).append("</upnp:album> ");
+		sb.append("<upnp:albumArtURI>").append(XmlEscape.escape(XmlEscape.unescape(item.albumArtUri))).append("</upnp:albumArtURI> ");
 		sb.append("</item> ");
 		sb.append("</DIDL-Lite> ");
-		return XmlEscape.a(sb.toString());
+		return XmlEscape.escape(sb.toString());
 	}
 }

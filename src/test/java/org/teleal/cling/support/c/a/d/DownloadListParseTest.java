@@ -14,7 +14,7 @@ public class DownloadListParseTest {
 
 	@Test
 	public void numberedTasksBecomeDownloadItems() throws Exception {
-		List<ExtraBase> tasks = MediaListParser.a("<TaskList><Task1><TaskID>t1</TaskID><URL>http://m/a.mp3?x=1&amp;amp;y=2</URL>"
+		List<ExtraBase> tasks = MediaListParser.parseDownloadTasks("<TaskList><Task1><TaskID>t1</TaskID><URL>http://m/a.mp3?x=1&amp;amp;y=2</URL>"
 				+ "<Title>Song A</Title><Artist>Band</Artist><Status>2</Status><Length>100</Length>"
 				+ "<Context-Length>400</Context-Length><Duration></Duration></Task1>"
 				+ "<Task2><TaskID>t2</TaskID><Status>0</Status></Task2></TaskList>");

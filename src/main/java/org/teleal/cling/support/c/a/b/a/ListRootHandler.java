@@ -26,7 +26,7 @@ public final class ListRootHandler extends DefaultHandler {
 		a = new AlbumInfo();
 	}
 
-	public final AlbumInfo a() {
+	public final AlbumInfo parse() {
 		try {
 			// The string is parsed as UTF-8 bytes. Any parse failure is printed, and the AlbumInfo
 			// is still returned with whatever fields were filled before the failure.
@@ -92,10 +92,10 @@ public final class ListRootHandler extends DefaultHandler {
 		super.endElement(uri, localName, qName);
 		if (qName != null && qName.equals("ListRoot")) {
 			try {
-				// Metadata text goes through e.b before d.a reads it. If this throws, a keeps only
+				// Metadata text goes through XmlEscape.unescape before DidlMetadata.parse reads it. If this throws, a keeps only
 				// the values set so far, and URL and Source are still applied below.
-				String data = XmlEscape.b(d_3.toString());
-				AlbumInfo alb = DidlMetadata.a(data);
+				String data = XmlEscape.unescape(d_3.toString());
+				AlbumInfo alb = DidlMetadata.parse(data);
 				a.copyFrom(alb);
 			} catch (Exception ex) {
 				ex.printStackTrace();

@@ -18,7 +18,7 @@ import org.xml.sax.helpers.DefaultHandler;
  */
 public final class QueueContextParser {
 
-	public static QueueContextItem a(String xml) {
+	public static QueueContextItem parse(String xml) {
 		final QueueContextItem result = new QueueContextItem();
 		if (xml == null || xml.trim().length() == 0) {
 			return result;
@@ -56,7 +56,7 @@ public final class QueueContextParser {
 				String v = text.toString().trim();
 				text.setLength(0);
 				if (qName.matches("Track\\d+")) {
-					AlbumInfo info = DidlMetadata.a(metadata);
+					AlbumInfo info = DidlMetadata.parse(metadata);
 					info.playUri = url;
 					if (source.length() > 0) {
 						info.sourceType = source;

@@ -13,9 +13,9 @@ public final class DoubanAlbumInfoParser {
 	/**
 	 * The method is static synchronized, so calls lock on the class and run one at a time.
 	 */
-	public static synchronized DoubanAlbumInfo a(String xml) {
+	public static synchronized DoubanAlbumInfo parse(String xml) {
 		DoubanAlbumInfo vo = new DoubanAlbumInfo();
-		AlbumInfo baseInfo = DidlMetadata.a(xml);
+		AlbumInfo baseInfo = DidlMetadata.parse(xml);
 		vo.copyFrom(baseInfo);
 
 		String id = "";
@@ -38,16 +38,16 @@ public final class DoubanAlbumInfoParser {
 				xml.indexOf("</song:like>"));
 		like = like.replace("<song:like>", "");
 
-		// CDATA markers are removed after e.b, so each value is left as its bare text.
-		vo.songId2 = XmlEscape.b(songid);
+		// CDATA markers are removed after XmlEscape.unescape, so each value is left as its bare text.
+		vo.songId2 = XmlEscape.unescape(songid);
 		vo.songId2 = vo.songId2.replace("<![CDATA[", "");
 		vo.songId2 = vo.songId2.replace("]]>", "");
 
-		vo.songLike = XmlEscape.b(like);
+		vo.songLike = XmlEscape.unescape(like);
 		vo.songLike = vo.songLike.replace("<![CDATA[", "");
 		vo.songLike = vo.songLike.replace("]]>", "");
 
-		vo.stationId = XmlEscape.b(id);
+		vo.stationId = XmlEscape.unescape(id);
 		vo.stationId = vo.stationId.replace("<![CDATA[", "");
 		vo.stationId = vo.stationId.replace("]]>", "");
 

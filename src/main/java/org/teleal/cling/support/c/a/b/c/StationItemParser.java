@@ -14,9 +14,9 @@ public final class StationItemParser {
 	/**
 	 * The item id becomes genre2, and the album's typeDescription becomes language.
 	 */
-	public static synchronized StationItem a(String xml) {
+	public static synchronized StationItem parse(String xml) {
 		StationItem vo = new StationItem();
-		AlbumInfo album = DidlMetadata.a(xml);
+		AlbumInfo album = DidlMetadata.parse(xml);
 		vo.copyFrom(album);
 		String id = "";
 		Pattern p = Pattern.compile("<item([' ']+)id=\"(.*)\">");
@@ -25,7 +25,7 @@ public final class StationItemParser {
 			id = m.group(2);
 		}
 
-		vo.genre2 = XmlEscape.b(id);
+		vo.genre2 = XmlEscape.unescape(id);
 		vo.genre2 = vo.genre2.replace("<![CDATA[", "");
 		vo.genre2 = vo.genre2.replace("]]>", "");
 

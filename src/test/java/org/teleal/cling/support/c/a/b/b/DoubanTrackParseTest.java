@@ -14,7 +14,7 @@ public class DoubanTrackParseTest {
 		String meta = "<DIDL-Lite xmlns:dc=\"http://purl.org/dc/elements/1.1/\" xmlns:song=\"www.x/song/\">"
 				+ "<item id=\"station-7\"><dc:title>Fly Me</dc:title>"
 				+ "<song:id><![CDATA[1001]]></song:id><song:like>1</song:like></item></DIDL-Lite>";
-		DoubanAlbumInfo info = DoubanAlbumInfoParser.a(meta);
+		DoubanAlbumInfo info = DoubanAlbumInfoParser.parse(meta);
 		assertEquals("Fly Me", info.title);
 		assertEquals("1001", info.songId2);
 		assertEquals("1", info.songLike);

@@ -131,9 +131,9 @@ public final class PresetAdapter extends a_2 {
 		viewHolder.indexView.setTextColor(ThemeColors.primaryText);
 		viewHolder.nameView.setTextColor(ThemeColors.secondaryText);
 		
-		// A slot counts as empty only when preset.a is blank and preset.c is null or blank.
-		// preset.a is trimmed without a null check, so it must never be null.
-		if (preset.a.trim().length() == 0 && (preset.c== null || preset.c.trim().length() == 0)) {
+		// A slot counts as empty only when preset.name is blank and preset.picUrl is null or blank.
+		// preset.name is trimmed without a null check, so it must never be null.
+		if (preset.name.trim().length() == 0 && (preset.picUrl== null || preset.picUrl.trim().length() == 0)) {
 			
 			viewHolder.nameView.setText(WAApplication.instance.getString(R.string.dev_content_empty));
 			
@@ -155,7 +155,7 @@ public final class PresetAdapter extends a_2 {
 		} else {
 			// A filled slot shows its name after stripServiceSuffix and uses the alternate icon
 			// for the same position.
-			String presetName = PresetKeyPopup.stripServiceSuffix(preset.a);
+			String presetName = PresetKeyPopup.stripServiceSuffix(preset.name);
 			viewHolder.nameView.setText(presetName);
 			
 			boolean as = AppConfig2.altPresetStyle;

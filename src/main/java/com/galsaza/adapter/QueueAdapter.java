@@ -66,7 +66,7 @@ public final class QueueAdapter extends BaseAdapter {
 		}
 		CheckedTextView row = (CheckedTextView) convertView.findViewById(android.R.id.text1);
 		PresetKey preset = items.get(position);
-		String name = preset.a == null ? "" : preset.a.trim();
+		String name = preset.name == null ? "" : preset.name.trim();
 		boolean empty = name.length() == 0;
 		row.setText((position + 1) + ". " + (empty ? context.getString(R.string.dev_content_empty)
 				: PresetKeyPopup.stripServiceSuffix(name)));

@@ -30,7 +30,7 @@ final class BackupQueueCallback implements ResultCallback {
 
     @Override
     public final void onSuccess(Map map) {
-        source.a("");
+        source.setReplacedQueue("");
         player.a(source, albums, items, callback);
     }
 

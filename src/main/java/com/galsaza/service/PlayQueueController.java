@@ -479,9 +479,9 @@ public final class PlayQueueController {
     public final void a(MediaResource source, List<AlbumInfo> albums, List<org.teleal.cling.support.c.a.c.PresetKey> items, ResultCallback cbResult) {
         // A null source or a null id does nothing, and cbResult is never called. A non-blank id
         // deletes that queue first, and BackupQueueCallback takes over from there. A blank id
-        // builds a backup context that depends on source.b and backs it up directly.
+        // builds a backup context that depends on source.sourceName and backs it up directly.
         if (source != null) {
-            String id = source.a();
+            String id = source.getReplacedQueue();
             if (id != null) {
                 if (id.trim().length() > 0) {
                     e(id, new BackupQueueCallback(this, source, albums, items, cbResult));
@@ -490,21 +490,21 @@ public final class PlayQueueController {
                 String str;
                 // Source names are matched with exact, case-sensitive equals. Any name not listed
                 // below falls through to the last branch.
-                if (source.b.equals("Tidal")) {
+                if (source.sourceName.equals("Tidal")) {
                     Log.i("IHEART_NEW", "getTidalBackupQueueContext");
                     str = org.teleal.cling.support.playlist.PlayListXml.toXmlWithLoginList(source, albums);
-                } else if (source.b.equals("MyFavouriteQueue") || source.b.equals(org.teleal.cling.support.c.a.f.SourceNames.TTPOD_SEARCH) || source.b.equals("IxbenixCustomList") || source.b.equals("iHeartRadio") || source.b.equals("RecentlyQueue")) {
+                } else if (source.sourceName.equals("MyFavouriteQueue") || source.sourceName.equals(org.teleal.cling.support.c.a.f.SourceNames.TTPOD_SEARCH) || source.sourceName.equals("IxbenixCustomList") || source.sourceName.equals("iHeartRadio") || source.sourceName.equals("RecentlyQueue")) {
                     Log.i("IHEART_NEW", "getOtherCustomBackupQueueContext");
                     str = org.teleal.cling.support.playlist.PlayListXml.toXmlGroup(source, albums);
-                } else if (source.b.equals("Qingtingfm")) {
+                } else if (source.sourceName.equals("Qingtingfm")) {
                     Log.i("IHEART_NEW", "getOtherCustomBackupQueueContext");
                     str = org.teleal.cling.support.playlist.PlayListXml.toXmlGroupWithSearch(source, albums);
-                } else if (source.b.equals("USBDiskQueue")) {
+                } else if (source.sourceName.equals("USBDiskQueue")) {
                     Log.i("IHEART_NEW", "getTFCardBackupQueueContext");
                     // USBDiskQueue is the only branch that builds its context from the source
                     // alone and ignores albums.
                     str = org.teleal.cling.support.playlist.PlayListXml.toXmlHeaderOnly(source);
-                } else if (source.b.equals("Qobuz")) {
+                } else if (source.sourceName.equals("Qobuz")) {
                     str = org.teleal.cling.support.playlist.PlayListXml.toXmlWithUser(source, albums);
                 } else {
                     Log.i("IHEART_NEW", "getTTPODBackupQueueContext");
@@ -530,15 +530,15 @@ public final class PlayQueueController {
                     org.teleal.cling.support.c.a.c.PresetKey mItem = items.get(i);
                     // An item with a null or blank name still produces an empty <KeyN></KeyN>, so
                     // each key number keeps matching its position in the list.
-                    if (mItem.a != null && mItem.a.trim().length() != 0) {
+                    if (mItem.name != null && mItem.name.trim().length() != 0) {
                         // Null fields become "" before they pass through unescape and then escape.
-                        preset = (preset + "<Name>" + org.teleal.cling.support.c.a.f.XmlEscape.escape(org.teleal.cling.support.c.a.f.XmlEscape.unescape(mItem.a != null ? mItem.a : "")) + "</Name>") + "<PicUrl>" + org.teleal.cling.support.c.a.f.XmlEscape.escape(org.teleal.cling.support.c.a.f.XmlEscape.unescape(mItem.c != null ? mItem.c : "")) + "</PicUrl>";
-                        preset += "<Source>" + org.teleal.cling.support.c.a.f.XmlEscape.escape(org.teleal.cling.support.c.a.f.XmlEscape.unescape(mItem.e != null ? mItem.e : "")) + "</Source>";
-                        // Url and Metadata are written only when the item's f flag is set.
+                        preset = (preset + "<Name>" + org.teleal.cling.support.c.a.f.XmlEscape.escape(org.teleal.cling.support.c.a.f.XmlEscape.unescape(mItem.name != null ? mItem.name : "")) + "</Name>") + "<PicUrl>" + org.teleal.cling.support.c.a.f.XmlEscape.escape(org.teleal.cling.support.c.a.f.XmlEscape.unescape(mItem.picUrl != null ? mItem.picUrl : "")) + "</PicUrl>";
+                        preset += "<Source>" + org.teleal.cling.support.c.a.f.XmlEscape.escape(org.teleal.cling.support.c.a.f.XmlEscape.unescape(mItem.source != null ? mItem.source : "")) + "</Source>";
+                        // Url and Metadata are written only when the item's hasUrl flag is set.
                         // Otherwise the key carries only Name, PicUrl and Source.
-                        if (mItem.f) {
-                            preset += "<Url>" + org.teleal.cling.support.c.a.f.XmlEscape.escape(org.teleal.cling.support.c.a.f.XmlEscape.unescape(mItem.b != null ? mItem.b : "")) + "</Url>";
-                            preset += "<Metadata>" + org.teleal.cling.support.c.a.f.XmlEscape.escape(org.teleal.cling.support.c.a.f.XmlEscape.unescape(mItem.d != null ? mItem.d : "")) + "</Metadata>";
+                        if (mItem.hasUrl) {
+                            preset += "<Url>" + org.teleal.cling.support.c.a.f.XmlEscape.escape(org.teleal.cling.support.c.a.f.XmlEscape.unescape(mItem.url != null ? mItem.url : "")) + "</Url>";
+                            preset += "<Metadata>" + org.teleal.cling.support.c.a.f.XmlEscape.escape(org.teleal.cling.support.c.a.f.XmlEscape.unescape(mItem.metadata != null ? mItem.metadata : "")) + "</Metadata>";
                         }
                     }
                     preset += "</Key" + (i + 1) + ">";
@@ -847,13 +847,13 @@ public final class PlayQueueController {
      */
     public final void a(MediaResource source, List<org.teleal.cling.support.c.a.c.PresetKey> items, int max, ResultCallback cbResult) {
         if (source != null) {
-            String id = source.a();
+            String id = source.getReplacedQueue();
             if (id != null) {
                 if (id.trim().length() > 0) {
                     e(id, new ProviderRouteCallback(this, source, items, max, cbResult));
-                } else if (source.b.equals("iHeartRadio") && AppConfig2.iHeartBackupEnabled) {
+                } else if (source.sourceName.equals("iHeartRadio") && AppConfig2.iHeartBackupEnabled) {
                     a(source, items, cbResult);
-                } else if (source.b.equals("Rhapsody")) {
+                } else if (source.sourceName.equals("Rhapsody")) {
                     a(source, items, cbResult);
                 } else {
                     a(items, cbResult);
@@ -863,14 +863,14 @@ public final class PlayQueueController {
     }
 
     /**
-     * source must be non-null because source.b is read without a check. A source other than
+     * source must be non-null because source.sourceName is read without a check. A source other than
      * iHeartRadio or Rhapsody sends an empty string to d().
      */
     public final void a(MediaResource source, List<org.teleal.cling.support.c.a.c.PresetKey> items, ResultCallback cbResult) {
         String str = "";
-        if (source.b.equals("iHeartRadio")) {
+        if (source.sourceName.equals("iHeartRadio")) {
             str = org.teleal.cling.support.c.a.a.LoginRadioQueueXml.forIHeartRadio(source);
-        } else if (source.b.equals("Rhapsody")) {
+        } else if (source.sourceName.equals("Rhapsody")) {
             str = org.teleal.cling.support.c.a.a.LoginRadioQueueXml.forRhapsody(source);
         }
         AppLog.log("RHAPSODY", "backup.xml: " + str);

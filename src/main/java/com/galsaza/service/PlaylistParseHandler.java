@@ -22,11 +22,11 @@ final class PlaylistParseHandler extends org.teleal.cling.support.c.a.b.BrowseTo
         Pattern headerPattern = Pattern.compile("<TotalQueue>(.*)</TotalQueue>\r?\n?<CurrentPlayList>\r?\n?<Name>(.*)</Name>\r?\n?</CurrentPlayList>", 40);
         Matcher headerMatcher = headerPattern.matcher(source);
 
-        // With several matches the last one wins; with none, group.a and group.b keep their
-        // defaults.
+        // With several matches the last one wins; with none, group.totalQueue and
+        // group.currentPlayList keep their defaults.
         while (headerMatcher.find()) {
-            group.a = headerMatcher.group(1);
-            group.b = headerMatcher.group(2);
+            group.totalQueue = headerMatcher.group(1);
+            group.currentPlayList = headerMatcher.group(2);
         }
 
         // numbered <ListN> tags are normalised so the entries can be split
@@ -69,7 +69,7 @@ final class PlaylistParseHandler extends org.teleal.cling.support.c.a.b.BrowseTo
 
                     // Entries that match none of the checks, or that parse to null, are left out.
                     if (item != null) {
-                        group.c.add(item);
+                        group.items.add(item);
                     }
                 }
             }

@@ -29,7 +29,7 @@ final class ProviderRouteCallback implements ResultCallback {
 
     @Override
     public final void onSuccess(Map map) {
-        source.a("");
+        source.setReplacedQueue("");
         player.a(source, items, max, callback);
     }
 

@@ -34,13 +34,13 @@ final class QueueReplaceCallback implements QueueCallback {
 		if (listener != null)
 			listener.onResult(data);
 
-		if (data.a.size() > 0) {
+		if (data.tracks.size() > 0) {
 
 			List<AlbumInfo> list = new ArrayList<AlbumInfo>();
-			String sourceType = data.b;
-			for (int i = 0; i < data.a.size(); i++) {
+			String sourceType = data.name;
+			for (int i = 0; i < data.tracks.size(); i++) {
 
-				AlbumInfo albumInfo = data.a.get(i);
+				AlbumInfo albumInfo = data.tracks.get(i);
 				albumInfo.sourceType = sourceType;
 				list.add(albumInfo);
 			}
@@ -52,10 +52,10 @@ final class QueueReplaceCallback implements QueueCallback {
 			if (WAApplication.instance.wifiConnected) {
 				list = MediaUrlUtils.applyLocalUrls(list);
 				SourceItemBase queueContext = new SourceItemBase();
-				queueContext.b = sourceType;
-				queueContext.c = sourceType;
-				queueContext.d = "";
-				queueContext.j = forceReplace;
+				queueContext.name = sourceType;
+				queueContext.source = sourceType;
+				queueContext.searchUrl = "";
+				queueContext.radio = forceReplace;
 
 				String queueXml = PlayListXml.toXmlWithKey(queueContext, list);
 				if (provider != null) {

@@ -71,15 +71,15 @@ public final class QueueUtils
             if(playqueuecontroller != null)
             {
                 StringBuffer stringbuffer = new StringBuffer().append("<?xml version=\"1.0\" ?>").append("<PlayList>")
-                        .append("<ListName>" + XmlEscape.escape(XmlEscape.unescapeOrEmpty(sourceitembase.b)) + "</ListName>")
-                        .append("<ListInfo>").append("<Radio>" + (SourceNameChecks.isTuneIn(sourceitembase.c) ? 1 : 0) + "</Radio>");
+                        .append("<ListName>" + XmlEscape.escape(XmlEscape.unescapeOrEmpty(sourceitembase.name)) + "</ListName>")
+                        .append("<ListInfo>").append("<Radio>" + (SourceNameChecks.isTuneIn(sourceitembase.source) ? 1 : 0) + "</Radio>");
                 // This writes back into the caller's item: null becomes "", otherwise escape is
                 // applied. Calling twice on the same item applies escape twice.
-                sourceitembase.d = sourceitembase.d == null ? "" : XmlEscape.escape(sourceitembase.d);
-                playqueuecontroller.a(stringbuffer.append("<SourceName>" + XmlEscape.escape(XmlEscape.unescapeOrEmpty(sourceitembase.c)) + "</SourceName>")
+                sourceitembase.searchUrl = sourceitembase.searchUrl == null ? "" : XmlEscape.escape(sourceitembase.searchUrl);
+                playqueuecontroller.a(stringbuffer.append("<SourceName>" + XmlEscape.escape(XmlEscape.unescapeOrEmpty(sourceitembase.source)) + "</SourceName>")
                         .append("<TrackNumber>0</TrackNumber>")
-                        .append("<SearchUrl>" + XmlEscape.unescapeOrEmpty(sourceitembase.d) + "</SearchUrl>")
-                        .append("</ListInfo>").append("</PlayList>").toString(), sourceitembase.b, i + 1);
+                        .append("<SearchUrl>" + XmlEscape.unescapeOrEmpty(sourceitembase.searchUrl) + "</SearchUrl>")
+                        .append("</ListInfo>").append("</PlayList>").toString(), sourceitembase.name, i + 1);
                 WAApplication.instance.activeDevice.playerStatus.setAlbumCover(list.get(i).playUri);
             }
         }
@@ -237,7 +237,7 @@ public final class QueueUtils
                 String s;
                 // Host for rewriting local track URIs. For other sources it stays null and
                 // localizeTrack does not use it.
-                if(sourceitembase.c.equals(SourceNameChecks.PHONE_MUSIC))
+                if(sourceitembase.source.equals(SourceNameChecks.PHONE_MUSIC))
                     s = WifiIpUtils.getIpAddress2(WAApplication.instance);
                 else
                     s = null;
@@ -250,9 +250,9 @@ public final class QueueUtils
                     for(int j = 0; j < list.size(); j++)
                     {
                         if(j >= i)
-                            arraylist5.add(localizeTrack(sourceitembase.c, s, list.get(j)));
+                            arraylist5.add(localizeTrack(sourceitembase.source, s, list.get(j)));
                         else
-                            arraylist4.add(localizeTrack(sourceitembase.c, s, list.get(j)));
+                            arraylist4.add(localizeTrack(sourceitembase.source, s, list.get(j)));
                     }
 
                     arraylist.addAll(arraylist5);
@@ -265,7 +265,7 @@ public final class QueueUtils
                     if(list1.size() >= 100)
                     {
                         for(AlbumInfo albuminfo : list1.subList(0, 100))
-                            arraylist.add(localizeTrack(sourceitembase.c, s, albuminfo));
+                            arraylist.add(localizeTrack(sourceitembase.source, s, albuminfo));
 
                     } else
                     if(list1.size() < 100)
@@ -274,9 +274,9 @@ public final class QueueUtils
                         // 69 (70 tracks), 100 in all.
                         List<AlbumInfo> list2 = list.subList(0, 100 - list1.size());
                         for(AlbumInfo albuminfo1 : list1)
-                            arraylist.add(localizeTrack(sourceitembase.c, s, albuminfo1));
+                            arraylist.add(localizeTrack(sourceitembase.source, s, albuminfo1));
                         for(AlbumInfo albuminfo2 : list2)
-                            arraylist.add(localizeTrack(sourceitembase.c, s, albuminfo2));
+                            arraylist.add(localizeTrack(sourceitembase.source, s, albuminfo2));
 
                     }
                 }
@@ -303,73 +303,73 @@ public final class QueueUtils
                     // Tidal, RadioNet, iHeartRadio and the default branch serialise the track
                     // lists. Rhapsody, Deezer and Qobuz build one header with empty Tracks, so s1
                     // equals s2 and the split lists are not sent.
-                    if(sourceitembase.c.equals("Tidal"))
+                    if(sourceitembase.source.equals("Tidal"))
                     {
                         s1 = PlayListXml.toXmlWithLogin(sourceitembase, arraylist2);
                         s2 = PlayListXml.toXmlWithLogin(sourceitembase, arraylist3);
                     } else
-                    if(sourceitembase.c.equals("RadioNet"))
+                    if(sourceitembase.source.equals("RadioNet"))
                     {
                         s1 = PlayListXml.toXmlConditionalNoLogin(sourceitembase, arraylist2);
                         s2 = PlayListXml.toXmlConditionalNoLogin(sourceitembase, arraylist3);
                     } else
-                    if(sourceitembase.c.equals("iHeartRadio"))
+                    if(sourceitembase.source.equals("iHeartRadio"))
                     {
                         s1 = PlayListXml.toXmlConditional(sourceitembase, arraylist2);
                         s2 = PlayListXml.toXmlConditional(sourceitembase, arraylist3);
                     } else
-                    if(sourceitembase.c.equals("Rhapsody"))
+                    if(sourceitembase.source.equals("Rhapsody"))
                     {
                         StringBuffer stringbuffer = new StringBuffer().append("<?xml version=\"1.0\" ?>").append("<PlayList>")
-                                .append("<ListName>" + XmlEscape.escape(XmlEscape.unescapeOrEmpty(sourceitembase.b)) + "</ListName>").append("<ListInfo>");
-                        // Rewrites the caller's d field in place, as in appendQueue.
-                        sourceitembase.d = sourceitembase.d == null ? "" : XmlEscape.escape(sourceitembase.d);
+                                .append("<ListName>" + XmlEscape.escape(XmlEscape.unescapeOrEmpty(sourceitembase.name)) + "</ListName>").append("<ListInfo>");
+                        // Rewrites the caller's searchUrl field in place, as in appendQueue.
+                        sourceitembase.searchUrl = sourceitembase.searchUrl == null ? "" : XmlEscape.escape(sourceitembase.searchUrl);
                         LoginStore.getInstance();
                         // A missing user name is sent as an empty element.
                         String s10 = LoginStore.loadCurrentLoginInfo().username;
                         String s11 = s10 == null ? "" : s10;
-                        s1 = s2 = stringbuffer.append("<SourceName>" + XmlEscape.escape(XmlEscape.unescapeOrEmpty(sourceitembase.c)) + "</SourceName>")
-                                .append("<SearchUrl>" + XmlEscape.unescapeOrEmpty(sourceitembase.d) + "</SearchUrl>")
+                        s1 = s2 = stringbuffer.append("<SourceName>" + XmlEscape.escape(XmlEscape.unescapeOrEmpty(sourceitembase.source)) + "</SourceName>")
+                                .append("<SearchUrl>" + XmlEscape.unescapeOrEmpty(sourceitembase.searchUrl) + "</SearchUrl>")
                                 .append("<Login_username>" + XmlEscape.unescapeOrEmpty(s11) + "</Login_username>").append("<MarkSearch>0</MarkSearch>")
                                 .append("<TrackNumber>0</TrackNumber>").append("<Quality>1</Quality>")
                                 .append("<LastPlayIndex>0</LastPlayIndex>").append("<SwitchPageMode>0</SwitchPageMode>")
                                 .append("<CurrentPage>1</CurrentPage>").append("<TotalPages>1</TotalPages>")
                                 .append("</ListInfo>").append("<Tracks></Tracks>").append("</PlayList>").toString();
                     } else
-                    if(sourceitembase.c.equals("Deezer"))
+                    if(sourceitembase.source.equals("Deezer"))
                     {
                         StringBuffer stringbuffer36 = new StringBuffer().append("<?xml version=\"1.0\" ?>").append("<PlayList>")
-                                .append("<ListName>" + XmlEscape.escape(XmlEscape.unescapeOrEmpty(sourceitembase.b)) + "</ListName>").append("<ListInfo>");
-                        sourceitembase.d = sourceitembase.d == null ? "" : XmlEscape.escape(sourceitembase.d);
+                                .append("<ListName>" + XmlEscape.escape(XmlEscape.unescapeOrEmpty(sourceitembase.name)) + "</ListName>").append("<ListInfo>");
+                        sourceitembase.searchUrl = sourceitembase.searchUrl == null ? "" : XmlEscape.escape(sourceitembase.searchUrl);
                         DeezerAccount.getInstance();
                         String s6 = DeezerAccount.getLoginInfo().userName;
                         String s5 = s6 == null ? "" : s6;
-                        // Deezer sends the item's m and n as current and total pages. Rhapsody and
+                        // Deezer sends the item's currentPage and totalPages. Rhapsody and
                         // Qobuz always send 1 and 1.
-                        s1 = s2 = stringbuffer36.append("<SourceName>" + XmlEscape.escape(XmlEscape.unescapeOrEmpty(sourceitembase.c)) + "</SourceName>")
-                                .append("<SearchUrl>" + XmlEscape.unescapeOrEmpty(sourceitembase.d) + "</SearchUrl>")
+                        s1 = s2 = stringbuffer36.append("<SourceName>" + XmlEscape.escape(XmlEscape.unescapeOrEmpty(sourceitembase.source)) + "</SourceName>")
+                                .append("<SearchUrl>" + XmlEscape.unescapeOrEmpty(sourceitembase.searchUrl) + "</SearchUrl>")
                                 .append("<Login_username>" + XmlEscape.unescapeOrEmpty(s5) + "</Login_username>").append("<MarkSearch>0</MarkSearch>")
                                 .append("<TrackNumber>0</TrackNumber>").append("<Quality>1</Quality>")
                                 .append("<LastPlayIndex>0</LastPlayIndex>").append("<SwitchPageMode>0</SwitchPageMode>")
-                                .append("<CurrentPage>" + sourceitembase.m + "</CurrentPage>")
-                                .append("<TotalPages>" + sourceitembase.n + "</TotalPages>").append("</ListInfo>")
+                                .append("<CurrentPage>" + sourceitembase.currentPage + "</CurrentPage>")
+                                .append("<TotalPages>" + sourceitembase.totalPages + "</TotalPages>").append("</ListInfo>")
                                 .append("<Tracks></Tracks>").append("</PlayList>").toString();
                     } else
-                    if(sourceitembase.c.equals("Qobuz"))
+                    if(sourceitembase.source.equals("Qobuz"))
                     {
                         StringBuffer stringbuffer63 = new StringBuffer().append("<?xml version=\"1.0\" ?>").append("<PlayList>")
-                                .append("<ListName>" + XmlEscape.escape(XmlEscape.unescapeOrEmpty(sourceitembase.b)) + "</ListName>").append("<ListInfo>");
-                        sourceitembase.d = sourceitembase.d == null ? "" : XmlEscape.escape(sourceitembase.d);
+                                .append("<ListName>" + XmlEscape.escape(XmlEscape.unescapeOrEmpty(sourceitembase.name)) + "</ListName>").append("<ListInfo>");
+                        sourceitembase.searchUrl = sourceitembase.searchUrl == null ? "" : XmlEscape.escape(sourceitembase.searchUrl);
                         UserCache.getInstance();
                         String s7 = UserCache.loadForCurrentUser().username;
                         String s8 = s7 == null ? "" : s7;
-                        // Qobuz takes Quality from the item's f field; Rhapsody and Deezer always
+                        // Qobuz takes Quality from the item's quality field; Rhapsody and Deezer always
                         // send 1.
-                        s1 = s2 = stringbuffer63.append("<SourceName>" + XmlEscape.escape(XmlEscape.unescapeOrEmpty(sourceitembase.c)) + "</SourceName>")
+                        s1 = s2 = stringbuffer63.append("<SourceName>" + XmlEscape.escape(XmlEscape.unescapeOrEmpty(sourceitembase.source)) + "</SourceName>")
                                 .append("<TrackNumber>0</TrackNumber>")
                                 .append("<MarkSearch>0</MarkSearch>")
-                                .append("<SearchUrl>" + XmlEscape.unescapeOrEmpty(sourceitembase.d) + "</SearchUrl>")
-                                .append("<Quality>" + sourceitembase.f + "</Quality>")
+                                .append("<SearchUrl>" + XmlEscape.unescapeOrEmpty(sourceitembase.searchUrl) + "</SearchUrl>")
+                                .append("<Quality>" + sourceitembase.quality + "</Quality>")
                                 .append("<Login_username>" + XmlEscape.unescapeOrEmpty(s8) + "</Login_username>").append("<LastPlayIndex>0</LastPlayIndex>")
                                 .append("<SwitchPageMode>0</SwitchPageMode>").append("<CurrentPage>1</CurrentPage>")
                                 .append("<TotalPages>1</TotalPages>").append("</ListInfo>").append("<Tracks></Tracks>")
@@ -377,7 +377,7 @@ public final class QueueUtils
                     } else
                     {
                         // Every other source, including local, goes through l.b.
-                        sourceitembase.c.equals(SourceNameChecks.PHONE_MUSIC);
+                        sourceitembase.source.equals(SourceNameChecks.PHONE_MUSIC);
                         s1 = PlayListXml.toXmlWithSourceInfo(sourceitembase, arraylist2);
                         s2 = PlayListXml.toXmlWithSourceInfo(sourceitembase, arraylist3);
                     }
@@ -386,35 +386,35 @@ public final class QueueUtils
                     Log.i("RHAPSODY", "queueContextAppended:" + s2);
                     // Only Rhapsody, Deezer and Qobuz send the selected position as i + 1; all
                     // others send 0.
-                    if(!sourceitembase.c.equals(SourceNameChecks.PHONE_MUSIC))
+                    if(!sourceitembase.source.equals(SourceNameChecks.PHONE_MUSIC))
                     {
-                        if(sourceitembase.c.equals("Rhapsody") || sourceitembase.c.equals("Deezer"))
+                        if(sourceitembase.source.equals("Rhapsody") || sourceitembase.source.equals("Deezer"))
                         {
-                            playqueuecontroller.a(s1, s2, sourceitembase.b, i + 1);
+                            playqueuecontroller.a(s1, s2, sourceitembase.name, i + 1);
                         } else
-                        if(sourceitembase.c.equals("Qobuz"))
+                        if(sourceitembase.source.equals("Qobuz"))
                         {
-                            playqueuecontroller.a(s1, s2, sourceitembase.b, i + 1);
+                            playqueuecontroller.a(s1, s2, sourceitembase.name, i + 1);
                         } else
-                        if(sourceitembase.c.equals("RadioNet"))
+                        if(sourceitembase.source.equals("RadioNet"))
                         {
                             // An optional first extra argument must be a ResultCallback, or the
                             // cast throws. It switches RadioNet to the async call.
                             if(aobj.length > 0)
                             {
                                 ResultCallback resultcallback = (ResultCallback)aobj[0];
-                                playqueuecontroller.a(s1, s2, sourceitembase.b, resultcallback);
+                                playqueuecontroller.a(s1, s2, sourceitembase.name, resultcallback);
                             } else
                             {
-                                playqueuecontroller.a(s1, s2, sourceitembase.b, 0);
+                                playqueuecontroller.a(s1, s2, sourceitembase.name, 0);
                             }
                         } else
                         {
-                            playqueuecontroller.a(s1, s2, sourceitembase.b, 0);
+                            playqueuecontroller.a(s1, s2, sourceitembase.name, 0);
                         }
                     } else
                     {
-                        playqueuecontroller.a(s1, s2, sourceitembase.b, 0);
+                        playqueuecontroller.a(s1, s2, sourceitembase.name, 0);
                     }
                     // The cover is taken from the caller's original track, before any host
                     // rewrite.
@@ -476,7 +476,7 @@ public final class QueueUtils
         if(playqueuecontroller != null)
         {
             // Index 1 is always sent here, whatever i was.
-            playqueuecontroller.a(PlayListXml.toXmlWithKey(sourceitembase, list3), PlayListXml.toXmlWithKey(sourceitembase, list4), sourceitembase.b, 1);
+            playqueuecontroller.a(PlayListXml.toXmlWithKey(sourceitembase, list3), PlayListXml.toXmlWithKey(sourceitembase, list4), sourceitembase.name, 1);
             DeviceItem deviceinfo = WAApplication.instance.activeDevice;
             if(deviceinfo != null)
                 deviceinfo.playerStatus.setAlbumCover(((AlbumInfo)arraylist.get(0)).playUri);

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One row per group. Each row shows a title and a nested grid of that group's c entries.
+ * One row per group. Each row shows a title and a nested grid of that group's items.
  */
 public final class ChannelGroupAdapter extends BaseListAdapter2 {
     Context context;
@@ -79,10 +79,10 @@ public final class ChannelGroupAdapter extends BaseListAdapter2 {
 
         org.teleal.cling.support.c.a.b.d.SourceItemGroup group = this.groups.get(position);
 
-        // Each group's c list must hold at least one element, and that element must be a d.b. Its
-        // u field becomes the row title.
-        org.teleal.cling.support.c.a.b.d.SourceItemDouban firstSong = (org.teleal.cling.support.c.a.b.d.SourceItemDouban) group.c.get(0);
-        viewHolder.title.setText(firstSong.u);
+        // Each group's items list must hold at least one element, and that element must be a
+        // SourceItemDouban. Its groupName field becomes the row title.
+        org.teleal.cling.support.c.a.b.d.SourceItemDouban firstSong = (org.teleal.cling.support.c.a.b.d.SourceItemDouban) group.items.get(0);
+        viewHolder.title.setText(firstSong.groupName);
         viewHolder.title.setTextColor(context.getResources().getColor(R.color.white));
         viewHolder.container.setBackgroundColor(context.getResources().getColor(R.color.content_bg));
 
@@ -96,7 +96,7 @@ public final class ChannelGroupAdapter extends BaseListAdapter2 {
             gridAdapter = (SongGridAdapter) viewHolder.grid.getAdapter();
         }
         // The grid shares the group's list instance rather than a copy.
-        gridAdapter.songs = group.c;
+        gridAdapter.songs = group.items;
         gridAdapter.notifyDataSetChanged();
         gridAdapter.setLocked(this.locked);
         // Listeners are rebuilt on every bind, so a recycled row reports its current position, not

@@ -26,9 +26,9 @@ final class PollListener implements MediaCallback {
 
     @Override
     public final void onResult(org.teleal.cling.support.c.a.b.d.SourceItemDouban item) {
-        // r must be non-null. The queue counts as ready only when r, trimmed, is non-empty and not
-        // "0". Any other value keeps polling.
-        String markSearch = item.r;
+        // markSearch must be non-null. The queue counts as ready only when markSearch, trimmed, is
+        // non-empty and not "0". Any other value keeps polling.
+        String markSearch = item.markSearch;
         if (!markSearch.trim().equals("0") && markSearch.trim().length() > 0) {
             this.poller.stopPolling();
             if (this.poller.listener != null) {

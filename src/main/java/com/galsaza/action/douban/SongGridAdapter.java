@@ -93,11 +93,11 @@ public final class SongGridAdapter extends BaseListAdapter2 {
         }
 
         org.teleal.cling.support.c.a.b.d.SourceItemBase song = this.songs.get(position);
-        viewHolder.titleView.setText(song.b);
-        viewHolder.numView.setText(String.valueOf(((org.teleal.cling.support.c.a.b.d.SourceItemDouban) song).w));
+        viewHolder.titleView.setText(song.name);
+        viewHolder.numView.setText(String.valueOf(((org.teleal.cling.support.c.a.b.d.SourceItemDouban) song).maxTrackNumber));
         // Reset on every bind because recycled cells carry their previous state.
         viewHolder.coverView.setVisibility(View.VISIBLE);
-        String stationId = ((org.teleal.cling.support.c.a.b.d.SourceItemDouban) song).s;
+        String stationId = ((org.teleal.cling.support.c.a.b.d.SourceItemDouban) song).stationId;
         boolean isDoubanPreset = false;
 
         // Highlight the station that is currently playing on the active device
@@ -119,8 +119,8 @@ public final class SongGridAdapter extends BaseListAdapter2 {
             viewHolder.beatView.setVisibility(View.GONE);
         }
 
-        // With no e value, the fallback drawable is set and no image load starts.
-        if (StringUtils.isEmpty(song.e)) {
+        // With no picUrl value, the fallback drawable is set and no image load starts.
+        if (StringUtils.isEmpty(song.picUrl)) {
             viewHolder.coverView.setImageResource(R.drawable.msc_bg_douban);
         } else {
             // Loads a px200-square image, center-cropped, with the same fallback drawable as both
@@ -128,7 +128,7 @@ public final class SongGridAdapter extends BaseListAdapter2 {
             int dimenSize = (WAApplication.instance.getResources().getDimensionPixelSize(R.dimen.px200));
             ImageSize imageSize = new ImageSize(dimenSize, dimenSize);
             ImageRequestBuilder builder = ImageRequestBuilder.from(ImageLoader.defaultOptions).centerCrop().noFade().placeholder(Integer.valueOf(R.drawable.msc_bg_douban)).error(Integer.valueOf(R.drawable.msc_bg_douban)).diskCache(ImageDiskCachePolicy.SOURCE).size(imageSize).build();
-            ImageLoader.load(this.context, viewHolder.coverView, song.e, builder);
+            ImageLoader.load(this.context, viewHolder.coverView, song.picUrl, builder);
         }
 
         // Keyed by position, so the click reports whichever cell index is bound now.

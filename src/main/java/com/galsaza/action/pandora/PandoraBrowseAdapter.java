@@ -86,7 +86,7 @@ public final class PandoraBrowseAdapter extends AbstractListAdapter
       viewholder1 = (ViewHolder)view.getTag();
     }
     org.teleal.cling.support.c.a.b.d.SourceItemPandora sourceitempandora = (org.teleal.cling.support.c.a.b.d.SourceItemPandora)items.get(i);
-    viewholder1.titleView.setText(sourceitempandora.b);
+    viewholder1.titleView.setText(sourceitempandora.name);
     if (AppConfig2.hideMoreButton)
       viewholder1.moreView.setVisibility(4);
     else
@@ -95,7 +95,7 @@ public final class PandoraBrowseAdapter extends AbstractListAdapter
     int j = WAApplication.instance.getResources().getDimensionPixelSize(R.dimen.px60);
     ImageSize imagesize = new ImageSize(j, j);
     ImageRequestBuilder imagerequestbuilder = ImageRequestBuilder.from(ImageLoader.DEFAULT).centerCrop().dontAnimate().placeholder(Integer.valueOf(R.drawable.global_images)).error(Integer.valueOf(R.drawable.global_images)).diskCachePolicy(ImageDiskCachePolicy.SOURCE).size(imagesize).build();
-    ImageLoader.display(context, viewholder1.coverView, sourceitempandora.e, imagerequestbuilder);
+    ImageLoader.display(context, viewholder1.coverView, sourceitempandora.picUrl, imagerequestbuilder);
     return view;
   }
 }

@@ -22,7 +22,7 @@ final class PollQueueCallback
 
     @Override
     public final void onResult(org.teleal.cling.support.c.a.b.d.SourceItemPandora sourceitempandora) {
-        String s = sourceitempandora.r;
+        String s = sourceitempandora.markSearch;
         if (s.trim().equals("0") || s.trim().length() <= 0)
             return;
 

@@ -610,7 +610,7 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
                     IHeartUserStore.getInstance();
                     // The user name comes from the login store for the selected device, so a
                     // device must be selected.
-                    queueContext.l = IHeartUserStore.getUserInfo(WAApplication.instance.selectedDevice.uuid).userName;
+                    queueContext.loginUsername = IHeartUserStore.getUserInfo(WAApplication.instance.selectedDevice.uuid).userName;
                     fragment.backupQueueContext = org.teleal.cling.support.c.a.a.LoginRadioQueueXml.forIHeartRadio(queueContext);
                     fragment.saveAlarm(false);
                 }
@@ -618,10 +618,10 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
                 if (item.getData() != null && item.getData() instanceof ArrayList) {
                     List list = (List) item.getData();
                     org.teleal.cling.support.c.a.b.d.SourceItemBase info = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-                    info.b = fragment.queueName;
-                    info.c = "TuneIn";
-                    info.d = item.getValue();
-                    info.j = true;
+                    info.name = fragment.queueName;
+                    info.source = "TuneIn";
+                    info.searchUrl = item.getValue();
+                    info.radio = true;
                     fragment.backupQueueContext = org.teleal.cling.support.playlist.PlayListXml.toXmlWithSourceInfo(info, list);
                     fragment.saveAlarm(false);
                 }
@@ -631,7 +631,7 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
                     org.teleal.cling.support.c.a.b.d.SourceItemBase info = albumData.objectClass;
                     // This writes into the album's own info object, so the selected item is
                     // changed too.
-                    info.b = fragment.queueName;
+                    info.name = fragment.queueName;
                     fragment.backupQueueContext = org.teleal.cling.support.playlist.PlayListXml.toXmlWithSourceInfo(info, albumData.items);
                     fragment.saveAlarm(false);
                 }
@@ -644,20 +644,20 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
                 if (item.getData() != null && item.getData() instanceof org.teleal.cling.support.c.a.e.MediaResource) {
                     org.teleal.cling.support.c.a.e.MediaResource queueContext = (org.teleal.cling.support.c.a.e.MediaResource) item.getData();
                     // The context held by the item itself is overwritten.
-                    queueContext.a = fragment.fullQueueName;
-                    queueContext.b = "Rhapsody";
+                    queueContext.listName = fragment.fullQueueName;
+                    queueContext.sourceName = "Rhapsody";
                     LoginStore.getInstance();
-                    queueContext.l = LoginStore.loadLoginInfo(WAApplication.instance.selectedDevice.uuid).username;
+                    queueContext.loginUsername = LoginStore.loadLoginInfo(WAApplication.instance.selectedDevice.uuid).username;
                     fragment.backupQueueContext = org.teleal.cling.support.c.a.a.LoginRadioQueueXml.forRhapsody(queueContext);
                     fragment.saveAlarm(false);
                 }
             } else if (source.equalsIgnoreCase("Tidal")) {
                 if (item.getData() != null && item.getData() instanceof org.teleal.cling.support.c.a.e.MediaResource) {
                     org.teleal.cling.support.c.a.e.MediaResource queueContext = (org.teleal.cling.support.c.a.e.MediaResource) item.getData();
-                    queueContext.a = fragment.fullQueueName;
-                    queueContext.b = "Tidal";
+                    queueContext.listName = fragment.fullQueueName;
+                    queueContext.sourceName = "Tidal";
                     TidalAccount.getInstance();
-                    queueContext.l = TidalAccount.loadLoginStatus(WAApplication.instance.selectedDevice.uuid).username;
+                    queueContext.loginUsername = TidalAccount.loadLoginStatus(WAApplication.instance.selectedDevice.uuid).username;
                     Log.i("IHEART_NEW", "getTidalBackupQueueContext");
                     fragment.backupQueueContext = org.teleal.cling.support.playlist.PlayListXml.toXmlWithLoginList(queueContext, null);
                     fragment.saveAlarm(false);
@@ -665,7 +665,7 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
             } else if (source.equalsIgnoreCase("Ximalaya") && item.getData() != null && item.getData() instanceof BrowseResult) {
                 BrowseResult albumData = (BrowseResult) item.getData();
                 org.teleal.cling.support.c.a.b.d.SourceItemBase info = albumData.objectClass;
-                info.b = fragment.queueName;
+                info.name = fragment.queueName;
                 fragment.backupQueueContext = org.teleal.cling.support.playlist.PlayListXml.toXmlWithSourceInfo(info, albumData.items);
                 fragment.saveAlarm(false);
             }

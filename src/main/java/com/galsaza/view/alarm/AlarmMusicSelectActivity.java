@@ -77,11 +77,11 @@ public class AlarmMusicSelectActivity extends FragmentActivity {
 					// getStringExtra gives null for a missing extra, so absent values leave null
 					// fields.
 					SourceItemDouban itemDouban = new SourceItemDouban();
-					itemDouban.r = intent.getStringExtra("MarkSearch");
-					itemDouban.b = intent.getStringExtra("Name");
-					itemDouban.A = intent.getStringExtra("Icon");
-					itemDouban.a = intent.getStringExtra("Login_username");
-					itemDouban.o = intent.getStringExtra("Login_password");
+					itemDouban.markSearch = intent.getStringExtra("MarkSearch");
+					itemDouban.name = intent.getStringExtra("Name");
+					itemDouban.icon = intent.getStringExtra("Icon");
+					itemDouban.loginUsername = intent.getStringExtra("Login_username");
+					itemDouban.loginPassword = intent.getStringExtra("Login_password");
 					DoubanFragment douban = new DoubanFragment();
 					douban.setSelectedItem(itemDouban);
 					FragmentNavigator.replaceFragment(this, R.id.vfrag, douban, false);

@@ -37,7 +37,7 @@ final class AlarmSongTitleUpdater
                 idx = 0;
             }
             PresetKey item = list.get(idx);
-            parent.fragment.musicText.setText(PresetKeyPopup.stripServiceSuffix(item.a));
+            parent.fragment.musicText.setText(PresetKeyPopup.stripServiceSuffix(item.name));
         } catch (Exception ex) {
             // leave the title unchanged when the index is invalid
         }

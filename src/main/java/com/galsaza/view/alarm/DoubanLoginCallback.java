@@ -16,16 +16,17 @@ final class DoubanLoginCallback implements MediaCallback {
 
         Intent intent = new Intent(fragment.getActivity(), AlarmMusicSelectActivity.class);
         boolean isLoggedIn = false;
-        // Logged in only when r, trimmed, equals "1"; the user extras are added only in that case.
-        if (user.r != null && user.r.trim().equals("1")) {
+        // Logged in only when markSearch, trimmed, equals "1"; the user extras are added only in
+        // that case.
+        if (user.markSearch != null && user.markSearch.trim().equals("1")) {
             isLoggedIn = true;
 
-            intent.putExtra("MarkSearch", user.r);
-            intent.putExtra("Name", user.b);
-            intent.putExtra("Icon", user.A);
+            intent.putExtra("MarkSearch", user.markSearch);
+            intent.putExtra("Name", user.name);
+            intent.putExtra("Icon", user.icon);
 
-            intent.putExtra("Login_username", user.a);
-            intent.putExtra("Login_password", user.o);
+            intent.putExtra("Login_username", user.loginUsername);
+            intent.putExtra("Login_password", user.loginPassword);
         }
 
         intent.putExtra("MusicSourceType", "Douban").putExtra("hasLogin", isLoggedIn);

@@ -37,11 +37,11 @@ final class PresetListUpdateTask implements Runnable {
 					.add(albuminfo)) {
 				b1 = (PresetKey) iterator.next();
 				albuminfo = new AlbumInfo();
-				albuminfo.title = b1.a;
-				albuminfo.playUri = b1.b;
-				albuminfo.lyricUri = b1.e;
+				albuminfo.title = b1.name;
+				albuminfo.playUri = b1.url;
+				albuminfo.lyricUri = b1.source;
 				// lyricUri and sourceType both receive b1.e.
-				albuminfo.sourceType = b1.e;
+				albuminfo.sourceType = b1.source;
 			}
 
 			owner.fragment.adapter.setItems(owner.fragment.presets);

@@ -23,8 +23,8 @@ final class PresetClearCallback implements ResultCallback
 
     @Override
     public void onSuccess(Map map) {
-        ((org.teleal.cling.support.c.a.c.PresetKey)presetController.presetAdapter.getPresets().get(index)).a = "";
-        ((org.teleal.cling.support.c.a.c.PresetKey)presetController.presetAdapter.getPresets().get(index)).c = "";
+        ((org.teleal.cling.support.c.a.c.PresetKey)presetController.presetAdapter.getPresets().get(index)).name = "";
+        ((org.teleal.cling.support.c.a.c.PresetKey)presetController.presetAdapter.getPresets().get(index)).picUrl = "";
         PresetKeyPopup.clearPresetAt(presetController, index);
     }
 

@@ -17,9 +17,9 @@ final class PresetItemClickListener implements AdapterView.OnItemClickListener {
         org.teleal.cling.support.c.a.c.PresetKey preset = pres.get(position);
         String displayName = PresetKeyPopup.getPresetDisplayName(preset);
 
-        // Empty means field a is null or only whitespace. Empty slots go straight to the listener;
+        // Empty means field name is null or only whitespace. Empty slots go straight to the listener;
         // occupied ones ask for confirmation first.
-        boolean hasValue = (preset.a != null && preset.a.trim().length() != 0 ? true : false);
+        boolean hasValue = (preset.name != null && preset.name.trim().length() != 0 ? true : false);
 
         if (!hasValue) {
             if (popup.actionListener != null) {

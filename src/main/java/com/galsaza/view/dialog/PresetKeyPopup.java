@@ -159,11 +159,11 @@ public final class PresetKeyPopup extends PopupWindow {
                 List<org.teleal.cling.support.c.a.c.PresetKey> updated = new ArrayList<org.teleal.cling.support.c.a.c.PresetKey>();
                 for (int i = 0; i < presets.size(); i++) {
                     org.teleal.cling.support.c.a.c.PresetKey cur = presets.get(i);
-                    if (cur.a.equals(target.a)) {
+                    if (cur.name.equals(target.name)) {
                         org.teleal.cling.support.c.a.c.PresetKey empty = new org.teleal.cling.support.c.a.c.PresetKey();
-                        empty.a = "";
-                        empty.e = "";
-                        empty.c = "";
+                        empty.name = "";
+                        empty.source = "";
+                        empty.picUrl = "";
                         updated.add(empty);
                     } else {
                         updated.add(cur);
@@ -211,7 +211,7 @@ public final class PresetKeyPopup extends PopupWindow {
             return "";
         }
 
-        return stripServiceSuffix(preset.a);
+        return stripServiceSuffix(preset.name);
     }
 
     public static void resolveSourceName(String src) {
@@ -333,7 +333,7 @@ public final class PresetKeyPopup extends PopupWindow {
         // change, so the iterator stays valid.
         for (Iterator<org.teleal.cling.support.c.a.c.PresetKey> iter = ps.iterator(); iter.hasNext(); i++) {
             org.teleal.cling.support.c.a.c.PresetKey cur = iter.next();
-            if (cur.a.trim().equals(preset.a.trim())) {
+            if (cur.name.trim().equals(preset.name.trim())) {
                 ps.set(i, preset);
                 break;
             }

@@ -34,7 +34,7 @@ final class PresetMenuItemListener implements com.swipemenulistview.h {
                     return false;
                 }
 
-                pqm.e(preset.a, new PresetClearCallback(popup, position));
+                pqm.e(preset.name, new PresetClearCallback(popup, position));
 
                 break;
 

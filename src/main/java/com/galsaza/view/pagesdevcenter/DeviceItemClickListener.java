@@ -29,7 +29,7 @@ final class DeviceItemClickListener implements AdapterView.OnItemClickListener {
             org.teleal.cling.support.c.a.c.PresetKey entry = data.get(position);
 
             // Empty preset slots are not playable
-            if (StringUtils.isEmpty(entry.e))
+            if (StringUtils.isEmpty(entry.source))
                 return;
 
             // Keys are 1-based, so row 0 sends MCUKeyShortClick:1.

@@ -25,8 +25,8 @@ final class PlayListCallback2 implements QueueCallback {
 				WAApplication.instance.showMessageOnUi(activity, false, null);
 				activity.songs.clear();
 				if (listing != null) {
-					for (AlbumInfo item : listing.a) {
-						item.sourceType = listing.b;
+					for (AlbumInfo item : listing.tracks) {
+						item.sourceType = listing.name;
 						activity.songs.add(item);
 					}
 				}

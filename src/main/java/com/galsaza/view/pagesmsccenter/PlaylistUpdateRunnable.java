@@ -22,7 +22,7 @@ final class PlaylistUpdateRunnable
       try
       {
         // An index that cannot be parsed falls back to 0.
-        owner.activity.currentIndex = Integer.parseInt(playlist.h);
+        owner.activity.currentIndex = Integer.parseInt(playlist.lastPlayIndex);
       }
       catch (Exception e)
       {
@@ -38,11 +38,11 @@ final class PlaylistUpdateRunnable
       {
         owner.activity.playList = new ArrayList<>();
       }
-      for (int i = 0; i < playlist.a.size(); i++)
+      for (int i = 0; i < playlist.tracks.size(); i++)
       {
-        AlbumInfo item = playlist.a.get(i);
+        AlbumInfo item = playlist.tracks.get(i);
         // Each item is tagged with the listing's source type before it is shown.
-        item.sourceType = playlist.b;
+        item.sourceType = playlist.name;
         owner.activity.playList.add(item);
       }
       if (owner.activity.playList.size() <= 0)

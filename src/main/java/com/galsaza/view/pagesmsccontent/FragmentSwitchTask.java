@@ -10,7 +10,7 @@ import org.teleal.cling.support.c.a.b.d.SourceItemDouban;
 
 /**
  * Resets the content area and then shows either the Douban fragment or the Douban login fragment,
- * depending on field r of the item.
+ * depending on field markSearch of the item.
  */
 final class FragmentSwitchTask implements Runnable {
 	FragmentSwitchTask(ContentHostFragment owner, SourceItemDouban info) {
@@ -32,7 +32,7 @@ final class FragmentSwitchTask implements Runnable {
         SourceItemDouban info = this.info;
         // Only a trimmed value of exactly "1" opens the Douban fragment. A null or any other value
         // falls through to login.
-        if(info.r != null && info.r.trim().equals("1"))
+        if(info.markSearch != null && info.markSearch.trim().equals("1"))
         {
             DoubanFragment doubanFragment = new DoubanFragment();
             doubanFragment.setSelectedItem(info);

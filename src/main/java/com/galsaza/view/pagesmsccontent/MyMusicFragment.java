@@ -122,10 +122,10 @@ public class MyMusicFragment extends BaseFragment
 				SearchResultAdapter3 adpt = fragment.getAdapter();
 				if (adpt != null) {
 					org.teleal.cling.support.c.a.b.d.SourceItemBase queueInfo = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-					queueInfo.b = fragment.title;
-					queueInfo.c = org.teleal.cling.support.c.a.f.SourceNames.TTPOD_SEARCH;
-					queueInfo.d = "";
-					queueInfo.j = false;
+					queueInfo.name = fragment.title;
+					queueInfo.source = org.teleal.cling.support.c.a.f.SourceNames.TTPOD_SEARCH;
+					queueInfo.searchUrl = "";
+					queueInfo.radio = false;
 					QueueUtils.playQueueFrom(queueInfo, adpt.getItems(), 0, new Object[0]);
 					FragmentActivity activity = fragment.getActivity();
 					// The playing page opens only when the host is MusicContentPagersActivity.

@@ -27,15 +27,16 @@ final class PandoraPlaylistNavigation implements Runnable {
       this.callback.owner.updateContentPager();
       SourceItemPandora pandoraInfo = this.info;
       boolean loggedIn;
-      // Only r equal to 1 after trimming means logged in: " 1 " counts, while null or "0" do not.
-      if(pandoraInfo.r != null && pandoraInfo.r.trim().equals("1")) {
+      // Only markSearch equal to 1 after trimming means logged in: " 1 " counts, while null or "0"
+      // do not.
+      if(pandoraInfo.markSearch != null && pandoraInfo.markSearch.trim().equals("1")) {
          loggedIn = true;
       } else {
          loggedIn = false;
       }
 
       if(loggedIn) {
-         PandoraAccount.save(this.info.o, this.info.p, this.info.a);
+         PandoraAccount.save(this.info.loginUsername, this.info.loginPassword, this.info.httpProxy);
          PandoraLoggedInFragment loggedInFragment = new PandoraLoggedInFragment();
          if((FragmentActivity)this.callback.owner.activity != null) {
             FragmentNavigator.replaceFragment((FragmentActivity)this.callback.owner.activity, R.id.vfrag, loggedInFragment, false);

@@ -19,10 +19,10 @@ final class PlayItemListener implements OnMoreClickListener {
         // With no adapter the tap is ignored.
         if(adapter != null) {
             org.teleal.cling.support.c.a.b.d.SourceItemBase item = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-            item.b = this.fragment.title;
-            item.c = org.teleal.cling.support.c.a.f.SourceNames.TTPOD_SEARCH;
-            item.d = "";
-            item.j = false;
+            item.name = this.fragment.title;
+            item.source = org.teleal.cling.support.c.a.f.SourceNames.TTPOD_SEARCH;
+            item.searchUrl = "";
+            item.radio = false;
             QueueUtils.playQueueFrom(item, adapter.getItems(), position, new Object[0]);
             FragmentActivity activity = this.fragment.getActivity();
             // The panel is expanded only when the host is MusicContentPagersActivity.

@@ -34,7 +34,7 @@ final class PresetInsertCallback implements PresetSelectListener {
 
         for(int i=0; i<presets.size(); i++) {
             String key = owner.playInfo.extraA;
-            if(key.equals(presets.get(i).a) && !key.equals(presets.get(index).a)) {
+            if(key.equals(presets.get(i).name) && !key.equals(presets.get(index).name)) {
                 String msg = owner.resources.getString(R.string.preset_exists);
                 WAApplication.instance.showToast(owner.playInfo.activity, msg);
                 return;
@@ -48,27 +48,27 @@ final class PresetInsertCallback implements PresetSelectListener {
 
         int start           = owner.playInfo.state;
         int end             = owner.playInfo.flags;
-        resource.i          = start;
-        resource.j          = end;
+        resource.currentPage          = start;
+        resource.totalPages          = end;
 
-        final String previousKey = presets.get(index).a;
-        final String previousUrl = presets.get(index).c;
+        final String previousKey = presets.get(index).name;
+        final String previousUrl = presets.get(index).picUrl;
 
         // the slot's old key is passed on only when its title is set
-        if(org.teleal.cling.support.c.a.f.SourceNameChecks.isEmpty(presets.get(index).e)) {
-            resource.a("");
+        if(org.teleal.cling.support.c.a.f.SourceNameChecks.isEmpty(presets.get(index).source)) {
+            resource.setReplacedQueue("");
         } else {
-            resource.a(previousKey);
+            resource.setReplacedQueue(previousKey);
         }
 
-        // Unlike replace and shift, insert also copies imageUrl into b and sourceType into d, so
-        // all six fields of the entry change.
-        presets.get(index).b = owner.playInfo.subtitle;
-        presets.get(index).a = owner.playInfo.extraA;
-        presets.get(index).e = owner.playInfo.extraB;
-        presets.get(index).c = owner.playInfo.tag;
-        presets.get(index).f = owner.playInfo.selected;
-        presets.get(index).d = owner.playInfo.extraC;
+        // Unlike replace and shift, insert also copies imageUrl into url and sourceType into
+        // metadata, so all six fields of the entry change.
+        presets.get(index).url = owner.playInfo.subtitle;
+        presets.get(index).name = owner.playInfo.extraA;
+        presets.get(index).source = owner.playInfo.extraB;
+        presets.get(index).picUrl = owner.playInfo.tag;
+        presets.get(index).hasUrl = owner.playInfo.selected;
+        presets.get(index).metadata = owner.playInfo.extraC;
 
         owner.showWaitDialog();
 

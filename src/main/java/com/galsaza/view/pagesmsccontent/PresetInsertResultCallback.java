@@ -56,11 +56,12 @@ final class PresetInsertResultCallback implements ResultCallback {
         WAApplication.instance.showMessageOnUi(this.owner.owner.playInfo.activity, false, null);
         String msg = owner.owner.resources.getString(R.string.preset_failed);
         WAApplication.instance.showToast(owner.owner.playInfo.activity, msg);
-        // Only a, c, e and f are cleared here. b and d keep the values the insert wrote.
-        presets.get(index).a = "";
-        presets.get(index).c = "";
-        presets.get(index).e = "";
-        presets.get(index).f = false;
+        // Only name, picUrl, source and hasUrl are cleared here. url and metadata keep the values
+        // the insert wrote.
+        presets.get(index).name = "";
+        presets.get(index).picUrl = "";
+        presets.get(index).source = "";
+        presets.get(index).hasUrl = false;
         owner.owner.dialog.replacePresetAt(presets.get(index), index);
     }
 

@@ -53,16 +53,16 @@ final class PresetReplaceResultCallback implements ResultCallback {
 
     @Override
     public void onError(Throwable t) {
-        // The wait message is dismissed before the toast. The error path then clears a, c, e and f
-        // and redraws that position, so a failed replace leaves the slot empty, holding neither
-        // the old nor the new preset.
+        // The wait message is dismissed before the toast. The error path then clears name, picUrl,
+        // source and hasUrl and redraws that position, so a failed replace leaves the slot empty,
+        // holding neither the old nor the new preset.
         WAApplication.instance.showMessageOnUi(this.owner.owner.playInfo.activity, false, null);
         String msg = owner.owner.resources.getString(R.string.preset_failed);
         WAApplication.instance.showToast(owner.owner.playInfo.activity, msg);
-        presets.get(index).a = "";
-        presets.get(index).c = "";
-        presets.get(index).e = "";
-        presets.get(index).f = false;
+        presets.get(index).name = "";
+        presets.get(index).picUrl = "";
+        presets.get(index).source = "";
+        presets.get(index).hasUrl = false;
         owner.owner.dialog.replacePresetAt(presets.get(index), index);
     }
 

@@ -58,10 +58,10 @@ final class PresetShiftResultCallback implements ResultCallback {
         // The reset sits inside this null check along with the post. With no handler, the toast
         // still shows but the slot keeps the new values.
         if (owner.owner.handler != null) {
-            presets.get(index).a = "";
-            presets.get(index).c = "";
-            presets.get(index).e = "";
-            presets.get(index).f = false;
+            presets.get(index).name = "";
+            presets.get(index).picUrl = "";
+            presets.get(index).source = "";
+            presets.get(index).hasUrl = false;
             // The fields are cleared on the calling thread and only the redraw is posted, so the
             // entry changes before the view does.
             owner.owner.handler.post(new ShiftFailureTask(this));

@@ -31,11 +31,11 @@ final class QueueFallbackCallback
     public final void onSuccess(Map results) {
         // Target source describing the current play queue
         SourceItemBase item = new SourceItemBase();
-        item.b = "CurrentQueue";
-        item.c = "";
-        item.d = "";
-        item.j = false;
-        item.f = "2";
+        item.name = "CurrentQueue";
+        item.source = "";
+        item.searchUrl = "";
+        item.radio = false;
+        item.quality = "2";
         QueueUtils.playFromRadio(item, this.parent.item, new QueueFallbackResultCallback(this));
     }
 }

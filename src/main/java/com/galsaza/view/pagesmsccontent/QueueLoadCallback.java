@@ -25,7 +25,7 @@ final class QueueLoadCallback implements QueueCallback {
                 interruptedexception.printStackTrace();
             }
         }
-        List<AlbumInfo> list = response.a;
+        List<AlbumInfo> list = response.tracks;
         // A non-empty list is shown. A null or empty list is treated the same as a failure.
         if(list != null && list.size() > 0) {
             if(owner.handler2 != null)

@@ -34,10 +34,10 @@ final class QueueLoadedTask implements Runnable {
         
         // A null value leaves the current position unset. A value that does not parse as an
         // integer resets it to 0.
-        if (response.h != null) {
+        if (response.lastPlayIndex != null) {
 			try {
 				owner.owner.adapter.setCurrentPosition(Integer
-						.parseInt(response.h));
+						.parseInt(response.lastPlayIndex));
 			} catch (Exception e) {
 				owner.owner.adapter.setCurrentPosition(0);
 			}

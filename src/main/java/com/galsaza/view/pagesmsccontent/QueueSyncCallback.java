@@ -40,8 +40,8 @@ final class QueueSyncCallback
 
         // Only entries where both creator and artist are empty get "<unknown>" in both. An entry
         // with one of the two filled keeps the other as it is.
-        for (int x = 0; x < listing.a.size(); x++) {
-            AlbumInfo item = listing.a.get(x);
+        for (int x = 0; x < listing.tracks.size(); x++) {
+            AlbumInfo item = listing.tracks.get(x);
             if (TextUtils.isEmpty(item.creator) && TextUtils.isEmpty(item.artist)) {
                 item.creator = "<unknown>";
                 item.artist = "<unknown>";
@@ -75,11 +75,11 @@ final class QueueSyncCallback
         if (!hasSong) {
             // Target source describing the current play queue
             SourceItemBase item = new SourceItemBase();
-            item.b = "CurrentQueue";
-            item.c = "";
-            item.d = "";
-            item.j = false;
-            item.f = "2";
+            item.name = "CurrentQueue";
+            item.source = "";
+            item.searchUrl = "";
+            item.radio = false;
+            item.quality = "2";
             QueueUtils.playFromRadio(item, this.item, new QueueAppendCallback(this));
         } else {
             // Passing the same position as start and end plays just the matched entry.

@@ -229,24 +229,24 @@ public final class AlbumTrackFragment extends BaseListFragment {
 			List<AlbumInfo> tracks = adapter.getItems();
 			if (tracks != null && tracks.size() > 0) {
 				org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-				source.b = album.title;
-				source.c = "Ximalaya";
+				source.name = album.title;
+				source.source = "Ximalaya";
 				// The source URL carries the album id, 50 tracks per page and the current page,
 				// the same form used for presets.
-				source.d = String
+				source.searchUrl = String
 						.format("http://3rd.ximalaya.com/albums/%s/tracks?i_am=%s&per_page=%s&is_asc=true&page=%s&uni=xxx",
 								album.id, "YOUR_XIMALAYA_PARTNER_ID", 50, page);
-				source.j = false;
+				source.radio = false;
 
 				if (alarmMode) {
 					// A 1-based track number, so index 0 gives "1".
-					source.h = "" + (index + 1);
-					source.b = tracks.get(index).title + " - "
+					source.lastPlayIndex = "" + (index + 1);
+					source.name = tracks.get(index).title + " - "
 							+ album.title;
 
 					BrowseResult res = new BrowseResult(source, tracks);
 					KeyValueItem kvi = new KeyValueItem("Ximalaya", res);
-					kvi.setTitle(source.b);
+					kvi.setTitle(source.name);
 
 					// Alarm mode expects the host activity to be AlarmMusicSelectActivity, and the
 					// cast throws otherwise.

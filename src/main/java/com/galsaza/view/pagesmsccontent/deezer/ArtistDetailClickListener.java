@@ -78,9 +78,9 @@ final class ArtistDetailClickListener
             if(fragment.artistMixItem != null)
             {
                 SourceItemBase sourceitembase = new SourceItemBase();
-                sourceitembase.b = fragment.artist.title;
-                sourceitembase.c = "Deezer";
-                sourceitembase.d = fragment.artistMixItem.subtitle;
+                sourceitembase.name = fragment.artist.title;
+                sourceitembase.source = "Deezer";
+                sourceitembase.searchUrl = fragment.artistMixItem.subtitle;
                 List list = Arrays.asList(new AlbumInfo[] {
                     new AlbumInfo()
                 });

@@ -34,9 +34,9 @@ final class DeezerClickListener
       // list of one empty AlbumInfo started at index 0.
       if(fragment.flowEntry!=null){
         SourceItemBase sib = new SourceItemBase();
-        sib.b = "Deezer flow";
-        sib.c = "Deezer";
-        sib.d = fragment.flowEntry.subtitle;
+        sib.name = "Deezer flow";
+        sib.source = "Deezer";
+        sib.searchUrl = fragment.flowEntry.subtitle;
         List<AlbumInfo> list = Arrays.asList(new AlbumInfo[]{new AlbumInfo()});
         QueueUtils.playQueueFrom(sib, list, 0, new Object[0]);
         fragment.showLoading();

@@ -25,9 +25,9 @@ final class DeezerMixPlayListener implements ItemSelectListener<DeezerItem> {
         DeezerItem track = items.get(position);
         if (track != null) {
         	SourceItemBase page = new SourceItemBase();
-        	page.b = track.title;
-        	page.c = "Deezer";
-        	page.d = track.subtitle;
+        	page.name = track.title;
+        	page.source = "Deezer";
+        	page.searchUrl = track.subtitle;
         	
         	// The queue gets one new AlbumInfo at index 0, then the loading view is shown.
         	QueueUtils.playQueueFrom(page, Arrays.asList(new AlbumInfo()), 0);

@@ -29,9 +29,9 @@ final class DeezerTrackClickListener implements ItemSelectListener<DeezerItem> {
       WAApplication.instance.showToast(owner.getActivity(), owner.resources.getString(R.string.this_track_is_not_available));
     } else {
       SourceItemBase source = new SourceItemBase();
-      source.b = owner.album.title;
-      source.c = "Deezer";
-      source.d = owner.album.subtitle;
+      source.name = owner.album.title;
+      source.source = "Deezer";
+      source.searchUrl = owner.album.subtitle;
       List<AlbumInfo> tracks = new ArrayList<>();
       // One queue entry per list item keeps indices aligned, so position points at the clicked
       // row.

@@ -45,10 +45,10 @@ final class ItemOpenListener
                     // Example: i = 45 gives page k = 3 and position l = 5 within it.
                     int l = i % 20;
                     SourceItemBase sourceItem = new SourceItemBase();
-                    sourceItem.b = owner.item.title;
-                    sourceItem.c = "Deezer";
+                    sourceItem.name = owner.item.title;
+                    sourceItem.source = "Deezer";
                     // pageUrl comes from setItem, and page k fills its %s.
-                    sourceItem.d = String.format(owner.pageUrl, new Object[] {
+                    sourceItem.searchUrl = String.format(owner.pageUrl, new Object[] {
                         Integer.valueOf(k)
                     });
                     // The queue gets twenty blank AlbumInfo placeholders for one page, not the

@@ -27,9 +27,9 @@ final class MixItemClickListener implements
 		DeezerItem entry = items.get(position);
 		if (entry != null) {
 			SourceItemBase source = new SourceItemBase();
-			source.b = entry.title;
-			source.c = "Deezer";
-			source.d = entry.subtitle;
+			source.name = entry.title;
+			source.source = "Deezer";
+			source.searchUrl = entry.subtitle;
 			// The queue gets a single empty AlbumInfo and starts at index 0.
 			List<AlbumInfo> betes = Arrays.asList(new AlbumInfo());
 			QueueUtils.playQueueFrom(source, betes, 0);

@@ -43,9 +43,9 @@ final class PlaylistItemClickListener2 implements
 		
 		SourceItemBase source = new SourceItemBase();
 		// The queue source names the playlist, not the tapped track.
-		source.b = fragment.currentEntry.title;
-		source.c = "Deezer";
-		source.d = fragment.currentEntry.subtitle;
+		source.name = fragment.currentEntry.title;
+		source.source = "Deezer";
+		source.searchUrl = fragment.currentEntry.subtitle;
 		// One empty AlbumInfo per list item, so position indexes the same slot in the queue. For
 		// example, tapping the third of 10 tracks starts at index 2.
 		List<AlbumInfo> betes = new ArrayList<AlbumInfo>();

@@ -45,9 +45,9 @@ final class PlaylistLoadCallback implements QueueCallback
 			fragment.playQueue.clear();
 		}
 		
-		for (index = 0; index < list.a.size(); index++)
+		for (index = 0; index < list.tracks.size(); index++)
 		{
-			item = list.a.get(index);
+			item = list.tracks.get(index);
 			fragment.playQueue.add(item);
 		}
 		
@@ -72,10 +72,10 @@ final class PlaylistLoadCallback implements QueueCallback
 	    }
 	    
 	    SourceItemBase request = new SourceItemBase();
-	    request.b = "CurrentQueue";
-	    request.c = "";
-	    request.d = "";
-	    request.j = false;
+	    request.name = "CurrentQueue";
+	    request.source = "";
+	    request.searchUrl = "";
+	    request.radio = false;
 	    
 	    if (outIndex == size)
 	    {

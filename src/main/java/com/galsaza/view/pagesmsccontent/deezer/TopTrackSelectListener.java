@@ -32,9 +32,9 @@ final class TopTrackSelectListener
             } else
             {
                 SourceItemBase sourceitembase = new SourceItemBase();
-                sourceitembase.b = fragment.topTracksItem.title;
-                sourceitembase.c = "Deezer";
-                sourceitembase.d = fragment.topTracksItem.subtitle;
+                sourceitembase.name = fragment.topTracksItem.title;
+                sourceitembase.source = "Deezer";
+                sourceitembase.searchUrl = fragment.topTracksItem.subtitle;
                 ArrayList arraylist = new ArrayList();
                 // There are always ten new AlbumInfo entries, whatever list holds, and start index
                 // i is used against them.

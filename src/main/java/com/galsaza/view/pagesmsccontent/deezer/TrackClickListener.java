@@ -42,9 +42,9 @@ final class TrackClickListener
         // Example: i = 45 gives page 3 and position 5.
         int l = i % 20;
         SourceItemBase sourceItem = new SourceItemBase();
-        sourceItem.b = owner.item.title;
-        sourceItem.c = "Deezer";
-        sourceItem.d = String.format(owner.pageUrl, new Object[] {
+        sourceItem.name = owner.item.title;
+        sourceItem.source = "Deezer";
+        sourceItem.searchUrl = String.format(owner.pageUrl, new Object[] {
             Integer.valueOf(k)
         });
         // The page count rounds up: 45 rows give 2 + 1 = 3 pages, and 40 rows give 2. i is reused
@@ -58,8 +58,8 @@ final class TrackClickListener
             i = 1;
         }
         j = i + j;
-        sourceItem.m = k;
-        sourceItem.n = j;
+        sourceItem.currentPage = k;
+        sourceItem.totalPages = j;
         ArrayList arraylist = new ArrayList();
         // Twenty blank placeholders stand for one page.
         for (j = 0; j < 20; j++)

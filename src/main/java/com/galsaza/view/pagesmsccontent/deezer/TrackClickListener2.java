@@ -37,9 +37,9 @@ final class TrackClickListener2
       }
       SourceItemBase localSourceItem = new SourceItemBase();
       // owner.playlist must be non-null here or this throws.
-      localSourceItem.b = owner.playlist.title;
-      localSourceItem.c = "Deezer";
-      localSourceItem.d = owner.playlist.subtitle;
+      localSourceItem.name = owner.playlist.title;
+      localSourceItem.source = "Deezer";
+      localSourceItem.searchUrl = owner.playlist.subtitle;
       // The queue always holds ten empty AlbumInfo entries whatever paramList's size, and paramInt
       // indexes into it.
       ArrayList localArrayList = new ArrayList();

@@ -14,11 +14,11 @@ final class TrackItemClickListener implements com.galsaza.deezer.adapter.ItemSel
         // Ignores out-of-range positions and runs only after a track section has been stored.
         if (i >= 0 && i < list.size() && fragment.tracksItem != null) {
             org.teleal.cling.support.c.a.b.d.SourceItemBase sourceitembase = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-            sourceitembase.b = fragment.query;
-            sourceitembase.c = "Deezer";
+            sourceitembase.name = fragment.query;
+            sourceitembase.source = "Deezer";
             // The queue is tied to the search term and the track section's subtitle, not to the
             // tapped entry.
-            sourceitembase.d = fragment.tracksItem.subtitle;
+            sourceitembase.searchUrl = fragment.tracksItem.subtitle;
             ArrayList arraylist = new ArrayList();
             // Adds three new, empty AlbumInfo objects; nothing from list is copied in.
             for (int k = 0; k < 3; k++)

@@ -106,7 +106,7 @@ public final class DoubanFragment extends DetailBaseFragment {
      */
     static void selectAlarmItem(DoubanFragment fragment, org.teleal.cling.support.c.a.b.d.SourceItemDouban item) {
         KeyValueItem kv = new KeyValueItem("Douban", null);
-        kv.setTitle(item.b);
+        kv.setTitle(item.name);
         AlarmMusicSelectActivity activity = (AlarmMusicSelectActivity) fragment.getActivity();
         PlayerNotifier.getInstance().alarmContextChanged(kv);
         activity.finish();
@@ -128,8 +128,8 @@ public final class DoubanFragment extends DetailBaseFragment {
      * them. "Douban" marks the source.
      */
     static void showItemMenu(DoubanFragment fragment, org.teleal.cling.support.c.a.b.d.SourceItemDouban item) {
-        fragment.selectedName = item.b;
-        fragment.selectedIcon = item.e;
+        fragment.selectedName = item.name;
+        fragment.selectedIcon = item.picUrl;
         ActivityContext activitycontext = new ActivityContext();
         activitycontext.activity = fragment.getActivity();
         activitycontext.view = fragment.contentView;
@@ -153,10 +153,10 @@ public final class DoubanFragment extends DetailBaseFragment {
         List list = new ArrayList();
         // A null result gives an empty list, never null.
         if (results != null) {
-            for (int index = 0; index < results.c.size(); index++) {
-                // Only entries whose c equals "Douban" are grouped. All others are dropped.
-                if (results.c.get(index).c.equals("Douban")) {
-                    org.teleal.cling.support.c.a.b.d.SourceItemDouban item = (org.teleal.cling.support.c.a.b.d.SourceItemDouban) results.c.get(index);
+            for (int index = 0; index < results.items.size(); index++) {
+                // Only entries whose source equals "Douban" are grouped. All others are dropped.
+                if (results.items.get(index).source.equals("Douban")) {
+                    org.teleal.cling.support.c.a.b.d.SourceItemDouban item = (org.teleal.cling.support.c.a.b.d.SourceItemDouban) results.items.get(index);
                     int j = 0;
                     do {
                         if (j >= list.size()) {
@@ -165,9 +165,9 @@ public final class DoubanFragment extends DetailBaseFragment {
                         // Each item is compared with the first member of every group, and the
                         // first match wins. Groups therefore keep the order in which they first
                         // appear. Empty groups never match.
-                        if (((org.teleal.cling.support.c.a.b.d.SourceItemGroup) list.get(j)).c.size() > 0
-                                && item.u.equals(((org.teleal.cling.support.c.a.b.d.SourceItemDouban) ((org.teleal.cling.support.c.a.b.d.SourceItemGroup) list.get(j)).c.get(0)).u)) {
-                            ((org.teleal.cling.support.c.a.b.d.SourceItemGroup) list.get(j)).c.add(item);
+                        if (((org.teleal.cling.support.c.a.b.d.SourceItemGroup) list.get(j)).items.size() > 0
+                                && item.groupName.equals(((org.teleal.cling.support.c.a.b.d.SourceItemDouban) ((org.teleal.cling.support.c.a.b.d.SourceItemGroup) list.get(j)).items.get(0)).groupName)) {
+                            ((org.teleal.cling.support.c.a.b.d.SourceItemGroup) list.get(j)).items.add(item);
                             break;
                         }
                         j++;
@@ -176,7 +176,7 @@ public final class DoubanFragment extends DetailBaseFragment {
                     // group. Example: keys A, B, A give two groups, [A, A] and [B].
                     if (j >= list.size()) {
                         org.teleal.cling.support.c.a.b.d.SourceItemGroup group = new org.teleal.cling.support.c.a.b.d.SourceItemGroup();
-                        group.c.add(item);
+                        group.items.add(item);
                         list.add(group);
                     }
                 }

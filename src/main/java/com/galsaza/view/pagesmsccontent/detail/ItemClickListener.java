@@ -21,10 +21,10 @@ final class ItemClickListener implements GroupActionListener {
         // In alarm mode the item becomes the alarm choice. Otherwise its trimmed name goes to
         // QueueUtils.advanceQueue and the play panel opens.
         if (owner.alarmMode) {
-            org.teleal.cling.support.c.a.b.d.SourceItemDouban item = (org.teleal.cling.support.c.a.b.d.SourceItemDouban) list.get(i).c.get(j);
+            org.teleal.cling.support.c.a.b.d.SourceItemDouban item = (org.teleal.cling.support.c.a.b.d.SourceItemDouban) list.get(i).items.get(j);
             DoubanFragment.selectAlarmItem(owner, item);
         } else {
-            String name = list.get(i).c.get(j).b;
+            String name = list.get(i).items.get(j).name;
             QueueUtils.advanceQueue(name.trim(), 0);
             DoubanFragment.expandPlayPanel(owner);
         }

@@ -43,7 +43,7 @@ final class PlaylistPageHandler implements MediaCallback
         WAApplication.instance.showMessageOnUi(this.owner.getActivity(), false, null);
         // Zero means no toast, so codes other than "1" to "6" show nothing.
         int stringID = 0;
-        final String mark = item.r.trim();
+        final String mark = item.markSearch.trim();
         if (mark.equals("1")) {
             stringID = R.string.douban_login_1;
         }
@@ -67,11 +67,11 @@ final class PlaylistPageHandler implements MediaCallback
         }
         // Only code "1" counts as success. Credentials are saved before the navigation is posted.
         boolean isLoginResultOK = false;
-        if (item.r != null && item.r.trim().equals("1")) {
+        if (item.markSearch != null && item.markSearch.trim().equals("1")) {
             isLoginResultOK = true;
         }
         if (isLoginResultOK) {
-            DoubanCredentials.saveCredentials(item.a, item.o);
+            DoubanCredentials.saveCredentials(item.loginUsername, item.loginPassword);
             if (this.owner.handler != null) {
                 this.owner.handler.removeCallbacksAndMessages((Object)null);
             }

@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccontent.detail;
 import com.galsaza.action.douban.SongSelectListener;
 
 /**
- * Stores the chosen item's s as selectedId, then opens its context menu.
+ * Stores the chosen item's stationId as selectedId, then opens its context menu.
  */
 final class SelectListener implements SongSelectListener {
 
@@ -15,7 +15,7 @@ final class SelectListener implements SongSelectListener {
 
     @Override
     public final void onSongSelected(org.teleal.cling.support.c.a.b.d.SourceItemDouban item) {
-        owner.selectedId = item.s;
+        owner.selectedId = item.stationId;
         DoubanFragment.showItemMenu(owner, item);
     }
 }

@@ -26,16 +26,16 @@ final class UserInfoUpdater
     public final void run() {
         org.teleal.cling.support.c.a.b.d.SourceItemDouban item = owner.owner.selectedItem;
         boolean flag;
-        // Only an r of "1", ignoring surrounding spaces, counts as signed in. Any other value,
+        // Only a markSearch of "1", ignoring surrounding spaces, counts as signed in. Any other value,
         // including null, shows the default user label.
-        if (item.r != null && item.r.trim().equals("1")) {
+        if (item.markSearch != null && item.markSearch.trim().equals("1")) {
             flag = true;
         } else {
             flag = false;
         }
         if (flag) {
-            owner.owner.userNameView.setText(owner.owner.selectedItem.b);
-            String url = owner.owner.selectedItem.A;
+            owner.owner.userNameView.setText(owner.owner.selectedItem.name);
+            String url = owner.owner.selectedItem.icon;
             // The avatar is drawn as a circle at the px80 size. The empty-user icon is used while
             // loading and on error.
             int i = WAApplication.instance.getResources().getDimensionPixelSize(R.dimen.px80);
@@ -47,7 +47,7 @@ final class UserInfoUpdater
             owner.owner.listView.setAdapter(owner.owner.adapter);
             owner.owner.adapter.notifyDataSetChanged();
             // Credentials are stored only on the signed-in path.
-            DoubanCredentials.saveCredentials(owner.owner.selectedItem.a, owner.owner.selectedItem.o);
+            DoubanCredentials.saveCredentials(owner.owner.selectedItem.loginUsername, owner.owner.selectedItem.loginPassword);
         } else {
             owner.owner.userNameView.setText(owner.owner.getString(R.string.douban_login_curr_user));
         }

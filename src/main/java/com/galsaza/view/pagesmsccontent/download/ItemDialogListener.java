@@ -31,11 +31,11 @@ final class ItemDialogListener implements ReplaceDialogListener {
         AlbumDetailAdapter adapter = fragment.getAlbumAdapter();
         if (adapter != null) {
             for (int i = 0; i < list.size(); i++) {
-                String uriPrefix = ((PresetKey) list.get(i)).e;
+                String uriPrefix = ((PresetKey) list.get(i)).source;
                 if (org.teleal.cling.support.c.a.f.SourceNameChecks.isUsbDisk(uriPrefix)) {
                     // Refuses when another entry already has this album's preset name, unless that
                     // entry is the chosen slot itself. The dialog closes in every path.
-                    if ((fragment.albumName + "_#~download").equals(((PresetKey) list.get(i)).a) && !(fragment.albumName + "_#~download").equals(((PresetKey) list.get(position)).a)) {
+                    if ((fragment.albumName + "_#~download").equals(((PresetKey) list.get(i)).name) && !(fragment.albumName + "_#~download").equals(((PresetKey) list.get(position)).name)) {
                         WAApplication.instance.showToast(fragment.getActivity(), fragment.getString(R.string.preset_exists));
                         dialog.dismiss();
                         return;
@@ -44,21 +44,21 @@ final class ItemDialogListener implements ReplaceDialogListener {
             }
             String url = String.format("local://{\"ObjectID\":\"%s\",\"BrowseFlag\":\"%s\",\"MediaType\":\"%s\",\"Filter\":\"%s\",\"PerPage\":\"%s\",\"Page\":\"%s\",\"Sort\":\"%s\"}", "DOWNLOAD", "BrowseMedia", "Album", fragment.albumName, "50", "" + fragment.currentPage);
             org.teleal.cling.support.c.a.e.MediaResource r = new org.teleal.cling.support.c.a.e.MediaResource(fragment.albumName + "_#~download", "USBDiskQueue", url);
-            r.i = fragment.currentPage;
-            r.j = fragment.totalPages;
-            String preset = ((PresetKey) list.get(position)).a;
-            String uriPrefix = ((PresetKey) list.get(position)).e;
+            r.currentPage = fragment.currentPage;
+            r.totalPages = fragment.totalPages;
+            String preset = ((PresetKey) list.get(position)).name;
+            String uriPrefix = ((PresetKey) list.get(position)).source;
             if (org.teleal.cling.support.c.a.f.SourceNameChecks.isDouban(uriPrefix) || org.teleal.cling.support.c.a.f.SourceNameChecks.isPandora(uriPrefix)) {
-                r.a("");
+                r.setReplacedQueue("");
             } else {
-                r.a(preset);
+                r.setReplacedQueue(preset);
             }
 
-            ((PresetKey) list.get(position)).a = fragment.albumName + "_#~download";
-            ((PresetKey) list.get(position)).e = "USBDiskQueue";
-            ((PresetKey) list.get(position)).c = "";
+            ((PresetKey) list.get(position)).name = fragment.albumName + "_#~download";
+            ((PresetKey) list.get(position)).source = "USBDiskQueue";
+            ((PresetKey) list.get(position)).picUrl = "";
 
-            ((PresetKey) list.get(position)).f = false;
+            ((PresetKey) list.get(position)).hasUrl = false;
             // The chosen entry is rewritten in place before saving, so the saved list reflects the
             // new slot contents.
             fragment.showWaitDialog();

@@ -27,10 +27,10 @@ final class PageChangeListener implements OnPositionClickListener {
         AlbumDetailAdapter adapter = fragment.getAlbumAdapter();
         if (adapter != null) {
             org.teleal.cling.support.c.a.b.d.SourceItemBase sourceItemBase = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-            sourceItemBase.b = fragment.albumName;
-            sourceItemBase.c = "USBDiskQueue";
-            sourceItemBase.d = s;
-            sourceItemBase.j = false;
+            sourceItemBase.name = fragment.albumName;
+            sourceItemBase.source = "USBDiskQueue";
+            sourceItemBase.searchUrl = s;
+            sourceItemBase.radio = false;
             // Queues the adapter's songs under this album and starts from the in-page offset.
             // Nothing happens while the adapter is missing.
             QueueUtils.appendQueue(sourceItemBase, adapter.getSongs(), position);

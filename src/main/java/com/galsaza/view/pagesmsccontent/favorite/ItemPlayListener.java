@@ -41,10 +41,10 @@ final class ItemPlayListener implements ItemClickListener {
         List<AlbumInfo> favQueue = MediaUrlUtils.applyLocalUrls(adapter.getItems());
 
         org.teleal.cling.support.c.a.b.d.SourceItemBase sourceItemBase = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-        sourceItemBase.b = "MyFavouriteQueue" + ActivityContext.buildTimestampTag();
-        sourceItemBase.c = "MyFavouriteQueue";
-        sourceItemBase.d = "";
-        sourceItemBase.j = false;
+        sourceItemBase.name = "MyFavouriteQueue" + ActivityContext.buildTimestampTag();
+        sourceItemBase.source = "MyFavouriteQueue";
+        sourceItemBase.searchUrl = "";
+        sourceItemBase.radio = false;
 
         // index is passed unchanged as the start position.
         QueueUtils.playQueueFrom(sourceItemBase, favQueue, index);

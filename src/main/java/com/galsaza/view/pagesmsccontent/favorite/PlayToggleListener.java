@@ -56,11 +56,11 @@ final class PlayToggleListener implements View.OnClickListener {
                 org.teleal.cling.support.c.a.b.d.SourceItemBase sourceItemBase = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
                 // The queue name gets a timestamp tag appended, so each start produces a different
                 // string; the next field keeps the bare name.
-                sourceItemBase.b = "MyFavouriteQueue"
+                sourceItemBase.name = "MyFavouriteQueue"
                         + ActivityContext.buildTimestampTag();
-                sourceItemBase.c = "MyFavouriteQueue";
-                sourceItemBase.d = "";
-                sourceItemBase.j = false;
+                sourceItemBase.source = "MyFavouriteQueue";
+                sourceItemBase.searchUrl = "";
+                sourceItemBase.radio = false;
                 // Playback starts at index 0, the first favourite.
                 QueueUtils.playQueueFrom(sourceItemBase, favQueue, 0);
 

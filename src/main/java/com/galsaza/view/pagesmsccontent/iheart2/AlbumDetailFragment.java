@@ -196,12 +196,12 @@ public final class AlbumDetailFragment
                 // with the channel title and cover.
                 String url = ProgramUrls.buildProgramsUrl(AccessTokenManager.loadToken().id, this.channel.id, this.pageNumber);
                 org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-                source.b = this.channel.title;
-                source.c = "Qingtingfm";
-                source.d = url;
-                source.j = false;
-                source.l = this.channel.title;
-                source.e = this.channel.coverUrl;
+                source.name = this.channel.title;
+                source.source = "Qingtingfm";
+                source.searchUrl = url;
+                source.radio = false;
+                source.srcParent = this.channel.title;
+                source.picUrl = this.channel.coverUrl;
                 QueueUtils.playQueueFrom(source, items, index, new Object[0]);
                 FragmentActivity activity = this.getActivity();
                 // The bottom player panel is expanded only when the host is a

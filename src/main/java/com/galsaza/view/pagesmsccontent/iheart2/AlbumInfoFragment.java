@@ -190,10 +190,10 @@ public final class AlbumInfoFragment extends BaseFragment implements Observer {
 					}
 				}
 				org.teleal.cling.support.c.a.b.d.SourceItemBase sourceItem = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-				sourceItem.b = album.title;
-				sourceItem.c = "Qingtingfm";
-				sourceItem.d = "";
-				sourceItem.j = false;
+				sourceItem.name = album.title;
+				sourceItem.source = "Qingtingfm";
+				sourceItem.searchUrl = "";
+				sourceItem.radio = false;
 				QueueUtils.playQueueFrom(sourceItem, itemInfos, newPosition);
 
 				FragmentActivity activity = getActivity();

@@ -41,10 +41,10 @@ final class ItemClickHandler implements OnNiItemClickListener {
                     AlbumInfo albumInfo = PlaybackItem.toModel((PlaybackItem) item);
                     // A single-item queue whose source carries an empty URL.
                     org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-                    source.b = "Qingtingfm";
-                    source.c = "Qingtingfm";
-                    source.d = "";
-                    source.j = true;
+                    source.name = "Qingtingfm";
+                    source.source = "Qingtingfm";
+                    source.searchUrl = "";
+                    source.radio = true;
                     QueueUtils.playQueueFrom(source, Arrays.asList(new AlbumInfo[] {albumInfo}), 0, new Object[0]);
                 } else {
                     if ((item instanceof SimpleItem)) {
@@ -67,10 +67,10 @@ final class ItemClickHandler implements OnNiItemClickListener {
                     this.owner.showLoadingWithTimeout();
                     AlbumInfo albumInfo = PlaybackItem.toModel((PlaybackItem) item);
                     org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-                    source.b = "Qingtingfm";
-                    source.c = "Qingtingfm";
-                    source.d = "";
-                    source.j = true;
+                    source.name = "Qingtingfm";
+                    source.source = "Qingtingfm";
+                    source.searchUrl = "";
+                    source.radio = true;
                     QueueUtils.playQueueFrom(source, Arrays.asList(new AlbumInfo[] {albumInfo}), 0, new Object[0]);
                 } else {
                     if (this.owner.currentTab == 2) {

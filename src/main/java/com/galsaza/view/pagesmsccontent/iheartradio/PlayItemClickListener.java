@@ -30,10 +30,10 @@ final class PlayItemClickListener implements AdapterView.OnItemClickListener {
         IHeartRadioMapper station = (IHeartRadioMapper) this.fragment.adapter.getItem(position);
         AlbumInfo item = IHeartRadioMapper.toMediaItem(station);
         SourceItemBase heartRadio = new SourceItemBase();
-        heartRadio.b = "iHeartRadio";
-        heartRadio.c = "iHeartRadio";
-        heartRadio.d = "";
-        heartRadio.j = true;
+        heartRadio.name = "iHeartRadio";
+        heartRadio.source = "iHeartRadio";
+        heartRadio.searchUrl = "";
+        heartRadio.radio = true;
 
         // A single-element list with start index 0 means playback begins at this station and
         // nothing follows it.

@@ -50,12 +50,12 @@ final class ContentItemClickListener implements OnMoreClickListener<Station>
 	   	  // Matching is a case-insensitive substring test, so a type containing both "live" and
 	   	  // "featured" takes this branch. Types with neither do nothing.
 	   	  org.teleal.cling.support.c.a.b.d.SourceItemBase la = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-	   	  la.b = item.name;
-	   	  la.c = "iHeartRadio";
-	   	  la.d = String.format("https://api2.iheart.com/api/v2/content/liveStations/%s", new Object[] { item.id });
-	   	  la.j = false;
-	   	  la.f = "0";
-	   	  la.k = false;
+	   	  la.name = item.name;
+	   	  la.source = "iHeartRadio";
+	   	  la.searchUrl = String.format("https://api2.iheart.com/api/v2/content/liveStations/%s", new Object[] { item.id });
+	   	  la.radio = false;
+	   	  la.quality = "0";
+	   	  la.hasTracks = false;
 	   	  AlbumInfo sdm = new AlbumInfo();
 	   	  // The queue holds one empty AlbumInfo and starts at index 0.
 	   	  QueueUtils.playQueueFrom(la, Arrays.asList(new AlbumInfo[] { sdm }), 0);
@@ -65,12 +65,12 @@ final class ContentItemClickListener implements OnMoreClickListener<Station>
 	   else if (item.type.toLowerCase().contains("featured"))
 	   {
 	   	  org.teleal.cling.support.c.a.b.d.SourceItemBase la = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-	   	  la.b = item.name;
-	   	  la.c = "iHeartRadio";
-	   	  la.d = String.format("https://api2.iheart.com/api/v2/playlists/%s/FEATUREDSTATION/%s", new Object[] { alarmModel.profileId, item.id });
-	   	  la.j = false;
-	   	  la.f = "0";
-	   	  la.k = false;
+	   	  la.name = item.name;
+	   	  la.source = "iHeartRadio";
+	   	  la.searchUrl = String.format("https://api2.iheart.com/api/v2/playlists/%s/FEATUREDSTATION/%s", new Object[] { alarmModel.profileId, item.id });
+	   	  la.radio = false;
+	   	  la.quality = "0";
+	   	  la.hasTracks = false;
 	   	  AlbumInfo sdm = new AlbumInfo();
 	   	  QueueUtils.playQueueFrom(la, Arrays.asList(new AlbumInfo[] { sdm }), 0);
 	   	  this.fragment.showLoading(true);

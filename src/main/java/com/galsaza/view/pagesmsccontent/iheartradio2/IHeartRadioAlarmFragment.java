@@ -643,23 +643,23 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 					fragment.showLoading(false);
 				} else if (station.type.contains("LR")) {
 					org.teleal.cling.support.c.a.b.d.SourceItemBase item = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-					item.b = station.name;
-					item.c = "iHeartRadio";
-					item.d = String.format("https://api2.iheart.com/api/v2/content/liveStations/%s", station.id);
-					item.j = false;
-					item.f = "0";
-					item.k = false;
+					item.name = station.name;
+					item.source = "iHeartRadio";
+					item.searchUrl = String.format("https://api2.iheart.com/api/v2/content/liveStations/%s", station.id);
+					item.radio = false;
+					item.quality = "0";
+					item.hasTracks = false;
 					// The queue holds a single placeholder AlbumInfo, started at index 0.
 					QueueUtils.playQueueFrom(item, Arrays.asList(new AlbumInfo[]{new AlbumInfo()}), 0, new Object[0]);
 					fragment.showLoading(true);
 				} else if (station.type.contains("CR")) {
 					org.teleal.cling.support.c.a.b.d.SourceItemBase item = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-					item.b = station.name;
-					item.c = "iHeartRadio";
-					item.d = String.format("https://api2.iheart.com/api/v1/radio/createStation/artistId/%s", station.artistSeed);
-					item.j = true;
-					item.f = "0";
-					item.k = false;
+					item.name = station.name;
+					item.source = "iHeartRadio";
+					item.searchUrl = String.format("https://api2.iheart.com/api/v1/radio/createStation/artistId/%s", station.artistSeed);
+					item.radio = true;
+					item.quality = "0";
+					item.hasTracks = false;
 					QueueUtils.playQueueFrom(item, Arrays.asList(new AlbumInfo[]{new AlbumInfo()}), 0, new Object[0]);
 					fragment.showLoading(true);
 				} else if (station.type.contains("CT")) {
@@ -705,22 +705,22 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 				}
 				if (recent.type.contains("LR")) {
 					org.teleal.cling.support.c.a.b.d.SourceItemBase item = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-					item.b = recent.title;
-					item.c = "iHeartRadio";
-					item.d = String.format("https://api2.iheart.com/api/v2/content/liveStations/%s", recent.id);
-					item.j = false;
-					item.f = "0";
-					item.k = false;
+					item.name = recent.title;
+					item.source = "iHeartRadio";
+					item.searchUrl = String.format("https://api2.iheart.com/api/v2/content/liveStations/%s", recent.id);
+					item.radio = false;
+					item.quality = "0";
+					item.hasTracks = false;
 					QueueUtils.playQueueFrom(item, Arrays.asList(new AlbumInfo[]{new AlbumInfo()}), 0, new Object[0]);
 					fragment.showLoading(true);
 				} else if (recent.type.contains("CR")) {
 					org.teleal.cling.support.c.a.b.d.SourceItemBase item = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-					item.b = recent.title;
-					item.c = "iHeartRadio";
-					item.d = String.format("https://api2.iheart.com/api/v1/radio/createStation/artistId/%s", recent.seedId);
-					item.j = true;
-					item.f = "0";
-					item.k = false;
+					item.name = recent.title;
+					item.source = "iHeartRadio";
+					item.searchUrl = String.format("https://api2.iheart.com/api/v1/radio/createStation/artistId/%s", recent.seedId);
+					item.radio = true;
+					item.quality = "0";
+					item.hasTracks = false;
 					QueueUtils.playQueueFrom(item, Arrays.asList(new AlbumInfo[]{new AlbumInfo()}), 0, new Object[0]);
 					fragment.showLoading(true);
 				} else if (recent.type.contains("CT")) {

@@ -71,27 +71,27 @@ final class ItemClickHandler implements AdapterView.OnItemClickListener {
       }
     } else if (src.type.toUpperCase().contains("ARTIST")) {
 
-      // The artist and live requests differ only in URL and j; the station id fills the %s. The
+      // The artist and live requests differ only in URL and radio; the station id fills the %s. The
       // queue holds one placeholder AlbumInfo, started at index 0.
       SourceItemBase base = new SourceItemBase();
-      base.b = src.title;
-      base.c = "iHeartRadio";
-      base.d = String.format("https://api2.iheart.com/api/v1/radio/createStation/artistId/%s", src.id);
-      base.j = false;
-      base.f = "0";
-      base.k = false;
+      base.name = src.title;
+      base.source = "iHeartRadio";
+      base.searchUrl = String.format("https://api2.iheart.com/api/v1/radio/createStation/artistId/%s", src.id);
+      base.radio = false;
+      base.quality = "0";
+      base.hasTracks = false;
       QueueUtils.playQueueFrom(base, Arrays.asList(new AlbumInfo[]{new AlbumInfo()}), 0, new Object[] {});
 
       fragment.showLoading(true);
 
     } else if (src.type.toUpperCase().contains("LIVE")) {
       SourceItemBase base = new SourceItemBase();
-      base.b = src.title;
-      base.c = "iHeartRadio";
-      base.d = String.format("https://api2.iheart.com/api/v2/content/liveStations/%s", src.id);
-      base.j = true;
-      base.f = "0";
-      base.k = false;
+      base.name = src.title;
+      base.source = "iHeartRadio";
+      base.searchUrl = String.format("https://api2.iheart.com/api/v2/content/liveStations/%s", src.id);
+      base.radio = true;
+      base.quality = "0";
+      base.hasTracks = false;
       QueueUtils.playQueueFrom(base, Arrays.asList(new AlbumInfo[]{new AlbumInfo()}), 0, new Object[] {});
       fragment.showLoading(true);
     }

@@ -58,12 +58,12 @@ final class ItemClickListener
                 else if (tmp.subType.toUpperCase().contains("ARTIST"))
                 {
                     SourceItemBase source = new SourceItemBase();
-                    source.b = tmp.label;
-                    source.c = "iHeartRadio";
-                    source.d = String.format("https://api2.iheart.com/api/v1/radio/createStation/artistId/%s", new Object[] { tmp.contentId });
-                    source.j = false;
-                    source.f = "0";
-                    source.k = false;
+                    source.name = tmp.label;
+                    source.source = "iHeartRadio";
+                    source.searchUrl = String.format("https://api2.iheart.com/api/v1/radio/createStation/artistId/%s", new Object[] { tmp.contentId });
+                    source.radio = false;
+                    source.quality = "0";
+                    source.hasTracks = false;
                     
                     // The queue holds a single empty AlbumInfo and plays from index 0.
                     QueueUtils.playQueueFrom(source, Arrays.asList(new AlbumInfo[] { new AlbumInfo() }), 0, new Object[0]);

@@ -80,14 +80,14 @@ final class PlayClickListener
           // Playback always starts from the first episode in the list.
           Episode localEpisode = this.owner.episodes.get(0);
           org.teleal.cling.support.c.a.b.d.SourceItemBase localSourceItemBase = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-          localSourceItemBase.b = localEpisode.name;
-          localSourceItemBase.c = "iHeartRadio";
+          localSourceItemBase.name = localEpisode.name;
+          localSourceItemBase.source = "iHeartRadio";
           // Uses the same URL pattern as alarm selection, filled with this episode's show id and
           // episode id.
-          localSourceItemBase.d = String.format("https://api2.iheart.com/api/v1/talk/createStation/showId/%s/startEpisodeId/%s", new Object[] {localEpisode.showId, localEpisode.episodeId });
-          localSourceItemBase.j = false;
-          localSourceItemBase.f = "0";
-          localSourceItemBase.k = false;
+          localSourceItemBase.searchUrl = String.format("https://api2.iheart.com/api/v1/talk/createStation/showId/%s/startEpisodeId/%s", new Object[] {localEpisode.showId, localEpisode.episodeId });
+          localSourceItemBase.radio = false;
+          localSourceItemBase.quality = "0";
+          localSourceItemBase.hasTracks = false;
           QueueUtils.playQueueFrom(localSourceItemBase, Arrays.asList(new AlbumInfo[] { new AlbumInfo() }), 0, new Object[0]);
           this.owner.showLoading(true);
         }

@@ -43,15 +43,15 @@ final class StationItemClickListener implements OnMoreClickListener<LiveRadio> {
         }
         else {
             SourceItemBase source = new SourceItemBase();
-            source.b = select.name;
-            source.c = "iHeartRadio";
+            source.name = select.name;
+            source.source = "iHeartRadio";
             // The station id replaces %s at the end of the request path.
             String format = "https://api2.iheart.com/api/v2/content/liveStations/%s";
             Object args[] = {select.id};
-            source.d = String.format(format, args);
-            source.j = true;
-            source.f = "0";
-            source.k = false;
+            source.searchUrl = String.format(format, args);
+            source.radio = true;
+            source.quality = "0";
+            source.hasTracks = false;
             // The queue holds one placeholder AlbumInfo and playback starts at index 0.
             List<AlbumInfo> albums = Arrays.asList(new AlbumInfo[]{new AlbumInfo()});
             QueueUtils.playQueueFrom(source, albums, 0, new Object[0]);

@@ -44,14 +44,14 @@ final class TalkItemClickListener
                         page.showLoading(false);
                     } else {
                         org.teleal.cling.support.c.a.b.d.SourceItemBase localTrackItem = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-                        localTrackItem.b = localEpisode.name;
-                        localTrackItem.c = "iHeartRadio";
+                        localTrackItem.name = localEpisode.name;
+                        localTrackItem.source = "iHeartRadio";
                         // Both IDs go into the path. For example, showId 12 and episodeId 34 give
                         // .../showId/12/startEpisodeId/34.
-                        localTrackItem.d = String.format("https://api2.iheart.com/api/v1/talk/createStation/showId/%s/startEpisodeId/%s", new Object[]{localEpisode.showId, localEpisode.episodeId});
-                        localTrackItem.j = false;
-                        localTrackItem.f = "0";
-                        localTrackItem.k = false;
+                        localTrackItem.searchUrl = String.format("https://api2.iheart.com/api/v1/talk/createStation/showId/%s/startEpisodeId/%s", new Object[]{localEpisode.showId, localEpisode.episodeId});
+                        localTrackItem.radio = false;
+                        localTrackItem.quality = "0";
+                        localTrackItem.hasTracks = false;
                         // A one-element list holding an empty AlbumInfo is queued from index 0.
                         Object localObject = Arrays.asList(new AlbumInfo[]{new AlbumInfo()});
                         QueueUtils.playQueueFrom(localTrackItem, (List) localObject, 0, new Object[0]);

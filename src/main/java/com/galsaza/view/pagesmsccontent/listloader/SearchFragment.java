@@ -346,10 +346,10 @@ public final class SearchFragment extends BaseFragment
                             URLEncoder.encode(keyword), "50", String.valueOf(songPage));
                     list.get(0);
                     SourceItemBase playlist = new SourceItemBase();
-                    playlist.b = keyword;
-                    playlist.c = org.teleal.cling.support.c.a.f.SourceNames.TTPOD_SEARCH;
-                    playlist.d = searchUrl;
-                    playlist.j = false;
+                    playlist.name = keyword;
+                    playlist.source = org.teleal.cling.support.c.a.f.SourceNames.TTPOD_SEARCH;
+                    playlist.searchUrl = searchUrl;
+                    playlist.radio = false;
                     QueueUtils.playQueueFrom(playlist, list, 0, new Object[0]);
                     // Switches the pager to page 1 before expanding the bottom play panel.
                     if (getActivity() != null && getActivity() instanceof MusicContentPagersActivity)

@@ -37,10 +37,10 @@ final class SongItemClickListener implements ItemClickCallback
             AlbumInfo currentInfo = (AlbumInfo) listadapter.getItems().get(i);
             if (fragment.currentTab == 0) {
                 SourceItemBase playlist = new SourceItemBase();
-                playlist.b = fragment.keyword;
-                playlist.c = org.teleal.cling.support.c.a.f.SourceNames.TTPOD_SEARCH;
-                playlist.d = "";
-                playlist.j = false;
+                playlist.name = fragment.keyword;
+                playlist.source = org.teleal.cling.support.c.a.f.SourceNames.TTPOD_SEARCH;
+                playlist.searchUrl = "";
+                playlist.radio = false;
                 // The whole list is queued and starts at index i, so playback carries on through
                 // the results after the tapped song.
                 QueueUtils.playQueueFrom(playlist, listadapter.getItems(), i, new Object[0]);

@@ -27,10 +27,10 @@ final class ItemClickHandler implements SongClickListener {
             if (this.fragment.currentTab == 0) {
                 // The queue descriptor carries the singer's name, so singer must be non-null here.
                 org.teleal.cling.support.c.a.b.d.SourceItemBase base = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-                base.b = this.fragment.singer.title;
-                base.c = org.teleal.cling.support.c.a.f.SourceNames.TTPOD;
-                base.d = "";
-                base.j = false;
+                base.name = this.fragment.singer.title;
+                base.source = org.teleal.cling.support.c.a.f.SourceNames.TTPOD;
+                base.searchUrl = "";
+                base.radio = false;
                 QueueUtils.playQueueFrom(base, adapter.getSongs(), position,
                         new Object[0]);
                 this.fragment.openPlayView();

@@ -323,10 +323,10 @@ public final class SingerSongsFragment extends BaseFragment {
                     // Not the current item: the whole shown list is queued from index 0 and the
                     // play view is opened.
                     org.teleal.cling.support.c.a.b.d.SourceItemBase queue = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-                    queue.b = singer.title;
-                    queue.c = org.teleal.cling.support.c.a.f.SourceNames.TTPOD;
-                    queue.d = "";
-                    queue.j = false;
+                    queue.name = singer.title;
+                    queue.source = org.teleal.cling.support.c.a.f.SourceNames.TTPOD;
+                    queue.searchUrl = "";
+                    queue.radio = false;
                     QueueUtils.playQueueFrom(queue, songAdapter.getSongs(), 0, new Object[0]);
                     FragmentActivity activity = getActivity();
                     if (activity != null && activity instanceof MusicContentPagersActivity) {

@@ -60,10 +60,10 @@ final class FolderItemClickListener implements AdapterView.OnItemClickListener
 		if (fragment.device != null) {
 			String uuid = fragment.device.d();
 			org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-			source.b = uuid;
-			source.c = "UPnPServer";
-			source.d = "";
-			source.j = false;
+			source.name = uuid;
+			source.source = "UPnPServer";
+			source.searchUrl = "";
+			source.radio = false;
 			QueueUtils.playQueueSlice(source, srcItems, i);
 			
 			fragment.showPlayView();

@@ -35,11 +35,11 @@ final class HistoryItemActionListener implements HistoryItemListener2 {
         sibSourceItem = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
         // Local URLs are applied before queueing, and the returned list is the one played.
         musicItems = MediaUrlUtils.applyLocalUrls(musicItems);
-        // b and c take the same constant that onPresetManageClick uses to leave items out.
-        sibSourceItem.b = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
-        sibSourceItem.c = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
-        sibSourceItem.d = "";
-        sibSourceItem.j = false;
+        // name and source take the same constant that onPresetManageClick uses to leave items out.
+        sibSourceItem.name = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
+        sibSourceItem.source = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
+        sibSourceItem.searchUrl = "";
+        sibSourceItem.radio = false;
         QueueUtils.playQueueFrom(sibSourceItem, musicItems, itemPosition, new Object[0]);
         curActivity = fragment.getActivity();
         // The panel is not expanded when the fragment is detached or hosted by another activity.

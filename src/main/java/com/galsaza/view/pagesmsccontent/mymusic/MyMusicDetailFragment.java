@@ -280,10 +280,10 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 				// queueName holds.
 				List<AlbumInfo> songs = MediaUrlUtils.applyLocalUrls(fragment.favoriteManager.getItemsByFolder(fragment.queueName));
 				org.teleal.cling.support.c.a.b.d.SourceItemBase queueInfo = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-				queueInfo.b = "MyFavouriteQueue";
-				queueInfo.c = "MyFavouriteQueue";
-				queueInfo.d = "";
-				queueInfo.j = false;
+				queueInfo.name = "MyFavouriteQueue";
+				queueInfo.source = "MyFavouriteQueue";
+				queueInfo.searchUrl = "";
+				queueInfo.radio = false;
 				QueueUtils.playQueueFrom(queueInfo, songs, 0, new Object[0]);
 				FragmentActivity activity = fragment.getActivity();
 				if (activity != null && activity instanceof MusicContentPagersActivity) {

@@ -46,11 +46,11 @@ final class PlayFromItemClickListener implements ItemClickListener {
         musicItems = MediaUrlUtils.applyLocalUrls(listSearchAdapter.getItems());
 
         sibSourceItem = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-        // The fragment's queue name goes into both b and c.
-        sibSourceItem.b = fragment.queueName;
-        sibSourceItem.c = fragment.queueName;
-        sibSourceItem.d = "";
-        sibSourceItem.j = false;
+        // The fragment's queue name goes into both name and source.
+        sibSourceItem.name = fragment.queueName;
+        sibSourceItem.source = fragment.queueName;
+        sibSourceItem.searchUrl = "";
+        sibSourceItem.radio = false;
 
         QueueUtils.playQueueFrom(sibSourceItem, musicItems, itemPosition, new Object[0]);
         MyMusicDetailFragment.access$3500(fragment);

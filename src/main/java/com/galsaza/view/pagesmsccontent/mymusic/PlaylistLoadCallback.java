@@ -22,7 +22,7 @@ final class PlaylistLoadCallback implements QueueCallback {
     public final void onResult(QueueContextItem listing) {
         // Any success resets the shared counter, so later refreshes get a fresh five attempts.
         fragment.retryCount = 0;
-        List<AlbumInfo> items = listing.a;
+        List<AlbumInfo> items = listing.tracks;
         // A null list leaves the row unchanged, but the adapter is still refreshed.
         if (items != null) {
             // An empty queue sets count to 0 without marking the row loaded.

@@ -31,7 +31,7 @@ final class TracksLoadCallback implements QueueCallback
 
 	@Override
 	public final void onResult(QueueContextItem result) {
-		List<AlbumInfo> resultItems = result.a;
+		List<AlbumInfo> resultItems = result.tracks;
 		// A null or empty result changes nothing and posts no refresh, so the loading message is
 		// not dismissed from here.
 		if(resultItems != null && resultItems.size() != 0){

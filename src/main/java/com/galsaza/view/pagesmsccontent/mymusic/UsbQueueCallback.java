@@ -26,8 +26,8 @@ final class UsbQueueCallback implements com.galsaza.service.QueueCallback {
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
         // A null song list leaves the display unchanged. Otherwise the songs are shown under
         // USBDiskQueue.
-        if (result.a != null) {
-            fragment.showSongs("USBDiskQueue", result.a);
+        if (result.tracks != null) {
+            fragment.showSongs("USBDiskQueue", result.tracks);
         }
     }
 }

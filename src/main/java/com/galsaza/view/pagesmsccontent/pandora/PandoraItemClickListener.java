@@ -20,7 +20,7 @@ final class PandoraItemClickListener
   public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
   {
     // Position 0 is the list's pull header, so position 1 is item 0.
-    QueueUtils.advanceQueue(((SourceItemBase)this.owner.browseAdapter.getItems().get(paramInt - 1)).b, 0);
+    QueueUtils.advanceQueue(((SourceItemBase)this.owner.browseAdapter.getItems().get(paramInt - 1)).name, 0);
     PandoraMenuFragment.expandPlayPanel(this.owner);
   }
 }

@@ -38,8 +38,8 @@ final class PandoraLoginCallback
     WAApplication.instance.showMessageOnUi(this.owner.getActivity(), false, null);
     this.owner.handler.removeCallbacksAndMessages(null);
     SourceItemPandora localSourceItemPandora = (SourceItemPandora)paramObject;
-    // r must be non-null here, or trim throws before the later null checks.
-    String str1 = localSourceItemPandora.r.trim();
+    // markSearch must be non-null here, or trim throws before the later null checks.
+    String str1 = localSourceItemPandora.markSearch.trim();
     int i;
     // Codes "1" to "6" each map to a message, and code "1" still shows its toast on success; other
     // codes show nothing.
@@ -59,17 +59,18 @@ final class PandoraLoginCallback
       i = 0;
     if (i != 0)
     {
-      if (localSourceItemPandora.r != null)
-        localSourceItemPandora.r.trim().equals("1");
+      if (localSourceItemPandora.markSearch != null)
+        localSourceItemPandora.markSearch.trim().equals("1");
       WAApplication.instance.showToast(this.owner.getActivity(), WAApplication.instance.getString(i));
     }
     int j = 1;
-    // Only code "1" counts as success: the account is saved from o, p and a, then the menu opens.
-    if ((localSourceItemPandora.r == null) || (!localSourceItemPandora.r.trim().equals("1")))
+    // Only code "1" counts as success: the account is saved from loginUsername, loginPassword and
+    // httpProxy, then the menu opens.
+    if ((localSourceItemPandora.markSearch == null) || (!localSourceItemPandora.markSearch.trim().equals("1")))
       j = 0;
     if (j != 0)
     {
-      PandoraAccount.save(localSourceItemPandora.o, localSourceItemPandora.p, localSourceItemPandora.a);
+      PandoraAccount.save(localSourceItemPandora.loginUsername, localSourceItemPandora.loginPassword, localSourceItemPandora.httpProxy);
       if (this.owner.handler != null)
         this.owner.handler.removeCallbacksAndMessages(null);
       this.owner.handler.post(new PandoraLoginSuccessTask(this));

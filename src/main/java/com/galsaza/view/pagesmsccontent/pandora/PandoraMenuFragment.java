@@ -78,12 +78,12 @@ public final class PandoraMenuFragment extends PandoraBaseFragment
     localActivityContext.view = paramPandoraMenuFragment.rootView;
     localActivityContext.lastTime = 0L;
     localActivityContext.description = "";
-    localActivityContext.name = paramPandoraMenuFragment.selectedSource.b;
+    localActivityContext.name = paramPandoraMenuFragment.selectedSource.name;
     localActivityContext.state = 0;
     localActivityContext.flags = 0;
-    localActivityContext.tag = paramPandoraMenuFragment.selectedSource.e;
+    localActivityContext.tag = paramPandoraMenuFragment.selectedSource.picUrl;
     localActivityContext.songs = null;
-    localActivityContext.extraA = paramPandoraMenuFragment.selectedSource.b;
+    localActivityContext.extraA = paramPandoraMenuFragment.selectedSource.name;
     localActivityContext.extraB = "Pandora";
     localActivityContext.subtitle = "";
     localActivityContext.extraC = "";

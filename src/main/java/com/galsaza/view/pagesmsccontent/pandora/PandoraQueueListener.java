@@ -31,18 +31,18 @@ final class PandoraQueueListener
   public final void onQueueLoaded(SourceItemGroup paramResult)
   {
     List localList = new ArrayList();
-    // Keeps only entries whose c is "Pandora"; entries with a null c are skipped.
-    for (SourceItemBase localItem : paramResult.c)
+    // Keeps only entries whose source is "Pandora"; entries with a null source are skipped.
+    for (SourceItemBase localItem : paramResult.items)
     {
-      if ((localItem.c != null) && (localItem.c.equals("Pandora")))
+      if ((localItem.source != null) && (localItem.source.equals("Pandora")))
         localList.add(localItem);
     }
     // Polling goes on while any Pandora entry still has an empty value
     for (SourceItemBase localItem : (List<SourceItemBase>)localList)
     {
-      // Each kept entry must be a c with a non-null e. With no kept entries polling is left as it
-      // was.
-      if (((SourceItemPandora)localItem).e.trim().length() == 0)
+      // Each kept entry must be a SourceItemPandora with a non-null picUrl. With no kept entries
+      // polling is left as it was.
+      if (((SourceItemPandora)localItem).picUrl.trim().length() == 0)
       {
         this.owner.polling = true;
         break;

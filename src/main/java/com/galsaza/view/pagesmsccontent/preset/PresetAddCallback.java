@@ -34,10 +34,10 @@ final class PresetAddCallback
 	// Clears the wait message shown by startPresetRequest, then reports the failure.
 	WAApplication.instance.showMessageOnUi(this.listener.owner.presetInfo.activity, false, null);
     WAApplication.instance.showToast(this.listener.owner.presetInfo.activity, this.listener.owner.resources.getString(R.string.preset_failed));
-    ((org.teleal.cling.support.c.a.c.PresetKey)this.presetList.get(this.index)).a = "";
-    ((org.teleal.cling.support.c.a.c.PresetKey)this.presetList.get(this.index)).c = "";
-    ((org.teleal.cling.support.c.a.c.PresetKey)this.presetList.get(this.index)).e = "";
-    ((org.teleal.cling.support.c.a.c.PresetKey)this.presetList.get(this.index)).f = false;
+    ((org.teleal.cling.support.c.a.c.PresetKey)this.presetList.get(this.index)).name = "";
+    ((org.teleal.cling.support.c.a.c.PresetKey)this.presetList.get(this.index)).picUrl = "";
+    ((org.teleal.cling.support.c.a.c.PresetKey)this.presetList.get(this.index)).source = "";
+    ((org.teleal.cling.support.c.a.c.PresetKey)this.presetList.get(this.index)).hasUrl = false;
     // The slot is left blank, not restored, and is redrawn by its zero-based index.
     this.listener.owner.presetDialog.replacePresetAt((org.teleal.cling.support.c.a.c.PresetKey)this.presetList.get(this.index), this.index);
   }

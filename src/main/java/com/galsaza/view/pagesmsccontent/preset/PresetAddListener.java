@@ -40,30 +40,30 @@ final class PresetAddListener
     // A key already held by another slot is refused, but the chosen slot may already hold it.
     // extraA must be non-null here.
     for (int i = 0; i < paramList.size(); i++) {
-      if ((this.owner.presetInfo.extraA.equals(paramList.get(i).a)) && (!this.owner.presetInfo.extraA.equals(paramList.get(paramInt).a)))
+      if ((this.owner.presetInfo.extraA.equals(paramList.get(i).name)) && (!this.owner.presetInfo.extraA.equals(paramList.get(paramInt).name)))
       {
         WAApplication.instance.showToast(this.owner.presetInfo.activity, this.owner.resources.getString(R.string.preset_exists));
         return;
       }
     }
     org.teleal.cling.support.c.a.e.MediaResource resource = new org.teleal.cling.support.c.a.e.MediaResource(this.owner.presetInfo.extraA, this.owner.presetInfo.extraB, this.owner.presetInfo.description);
-    resource.l = this.owner.presetInfo.extraE;
-    resource.i = this.owner.presetInfo.state;
-    resource.j = this.owner.presetInfo.flags;
+    resource.loginUsername = this.owner.presetInfo.extraE;
+    resource.currentPage = this.owner.presetInfo.state;
+    resource.totalPages = this.owner.presetInfo.flags;
     // Old values are read before the slot is overwritten below, because the callback needs them.
-    String str2 = paramList.get(paramInt).a;
-    String str1 = paramList.get(paramInt).c;
-    if (org.teleal.cling.support.c.a.f.SourceNameChecks.isEmpty(paramList.get(paramInt).e)) {
-      resource.a("");
+    String str2 = paramList.get(paramInt).name;
+    String str1 = paramList.get(paramInt).picUrl;
+    if (org.teleal.cling.support.c.a.f.SourceNameChecks.isEmpty(paramList.get(paramInt).source)) {
+      resource.setReplacedQueue("");
     } else {
-    	resource.a(str2);
+    	resource.setReplacedQueue(str2);
     }
     // The slot is updated before the save. On failure the callback blanks it instead of restoring
     // these old values.
-    paramList.get(paramInt).a = this.owner.presetInfo.extraA;
-    paramList.get(paramInt).e = this.owner.presetInfo.extraB;
-    paramList.get(paramInt).c = this.owner.presetInfo.tag;
-    paramList.get(paramInt).f = this.owner.presetInfo.selected;
+    paramList.get(paramInt).name = this.owner.presetInfo.extraA;
+    paramList.get(paramInt).source = this.owner.presetInfo.extraB;
+    paramList.get(paramInt).picUrl = this.owner.presetInfo.tag;
+    paramList.get(paramInt).hasUrl = this.owner.presetInfo.selected;
     owner.showPresetWaitDialog();
     owner.saveToPlaylist(resource, owner.presetInfo.songs, paramList, new PresetAddCallback(this,str2, str1, paramList, paramInt));
   }

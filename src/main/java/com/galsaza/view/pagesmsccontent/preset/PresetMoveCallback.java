@@ -32,10 +32,10 @@ final class PresetMoveCallback implements ResultCallback {
 		WAApplication.instance.showToast(listener.owner.presetInfo.activity, listener.owner.resources.getString(R.string.preset_failed));
 		// The failed slot is blanked rather than restored, then redrawn through the handler.
 		if (listener.owner.handler != null) {
-			((org.teleal.cling.support.c.a.c.PresetKey) this.presetList.get(this.index)).a = "";
-			((org.teleal.cling.support.c.a.c.PresetKey) this.presetList.get(this.index)).c = "";
-			((org.teleal.cling.support.c.a.c.PresetKey) this.presetList.get(this.index)).e = "";
-			((org.teleal.cling.support.c.a.c.PresetKey) this.presetList.get(this.index)).f = false;
+			((org.teleal.cling.support.c.a.c.PresetKey) this.presetList.get(this.index)).name = "";
+			((org.teleal.cling.support.c.a.c.PresetKey) this.presetList.get(this.index)).picUrl = "";
+			((org.teleal.cling.support.c.a.c.PresetKey) this.presetList.get(this.index)).source = "";
+			((org.teleal.cling.support.c.a.c.PresetKey) this.presetList.get(this.index)).hasUrl = false;
 			listener.owner.handler
 					.post(new PresetMoveFailureRunnable(this));
 		}

@@ -37,7 +37,7 @@ final class PresetMoveListener implements PresetSelectListener {
     }
     // Rejects a key held by another slot. The chosen slot may already hold it.
     for (int i = 0; i < paramList.size(); i++) {
-      if ((this.owner.presetInfo.extraA.equals(paramList.get(i).a)) && (!this.owner.presetInfo.extraA.equals(paramList.get(pos).a)))
+      if ((this.owner.presetInfo.extraA.equals(paramList.get(i).name)) && (!this.owner.presetInfo.extraA.equals(paramList.get(pos).name)))
       {
         WAApplication.instance.showToast(this.owner.presetInfo.activity, this.owner.resources.getString(R.string.preset_exists));
         return;
@@ -45,20 +45,20 @@ final class PresetMoveListener implements PresetSelectListener {
     }
     org.teleal.cling.support.c.a.e.MediaResource resource = new org.teleal.cling.support.c.a.e.MediaResource(this.owner.presetInfo.extraA, this.owner.presetInfo.extraB, this.owner.presetInfo.description);
 
-    resource.i = this.owner.presetInfo.state;
-    resource.j = this.owner.presetInfo.flags;
+    resource.currentPage = this.owner.presetInfo.state;
+    resource.totalPages = this.owner.presetInfo.flags;
     // Captured before the overwrite below and handed to PresetMoveCallback.
-    String str2 = paramList.get(pos).a;
-    String str1 = paramList.get(pos).c;
-    if (org.teleal.cling.support.c.a.f.SourceNameChecks.isEmpty(paramList.get(pos).e)) {
-      resource.a("");
+    String str2 = paramList.get(pos).name;
+    String str1 = paramList.get(pos).picUrl;
+    if (org.teleal.cling.support.c.a.f.SourceNameChecks.isEmpty(paramList.get(pos).source)) {
+      resource.setReplacedQueue("");
     } else {
-    	resource.a(str2);
+    	resource.setReplacedQueue(str2);
     }
-    paramList.get(pos).a = this.owner.presetInfo.extraA;
-    paramList.get(pos).e = this.owner.presetInfo.extraB;
-    paramList.get(pos).c = this.owner.presetInfo.tag;
-    paramList.get(pos).f = this.owner.presetInfo.selected;
+    paramList.get(pos).name = this.owner.presetInfo.extraA;
+    paramList.get(pos).source = this.owner.presetInfo.extraB;
+    paramList.get(pos).picUrl = this.owner.presetInfo.tag;
+    paramList.get(pos).hasUrl = this.owner.presetInfo.selected;
     this.owner.showPresetWaitDialog();
     // The slot number is one-based: list index 0 is sent as 1.
     QueueUtils.setSpotifyPreset(paramList, pos + 1, new PresetMoveCallback(this, str2, str1, paramList, pos));

@@ -35,10 +35,10 @@ final class PresetReplaceCallback
       // Clears the wait message, then shows the failure toast.
       WAApplication.instance.showMessageOnUi(this.listener.owner.presetInfo.activity, false, null);
      WAApplication.instance.showToast(this.listener.owner.presetInfo.activity, this.listener.owner.resources.getString(R.string.preset_failed));
-    ((org.teleal.cling.support.c.a.c.PresetKey)this.presetList.get(this.index)).a = "";
-    ((org.teleal.cling.support.c.a.c.PresetKey)this.presetList.get(this.index)).c = "";
-    ((org.teleal.cling.support.c.a.c.PresetKey)this.presetList.get(this.index)).e = "";
-    ((org.teleal.cling.support.c.a.c.PresetKey)this.presetList.get(this.index)).f = false;
+    ((org.teleal.cling.support.c.a.c.PresetKey)this.presetList.get(this.index)).name = "";
+    ((org.teleal.cling.support.c.a.c.PresetKey)this.presetList.get(this.index)).picUrl = "";
+    ((org.teleal.cling.support.c.a.c.PresetKey)this.presetList.get(this.index)).source = "";
+    ((org.teleal.cling.support.c.a.c.PresetKey)this.presetList.get(this.index)).hasUrl = false;
     // The early overwrite is undone only by blanking the slot; the previous preset is not put
     // back.
     this.listener.owner.presetDialog.replacePresetAt((org.teleal.cling.support.c.a.c.PresetKey)this.presetList.get(this.index), this.index);

@@ -46,33 +46,33 @@ final class PresetReplaceListener implements PresetSelectListener {
 		// does not.
 		for (int i = 0; i < paramList.size(); i++) {
 			if ((this.owner.presetInfo.extraA
-					.equals(paramList.get(i).a))
+					.equals(paramList.get(i).name))
 					&& (!this.owner.presetInfo.extraA
-							.equals(paramList.get(paramInt).a))) {
+							.equals(paramList.get(paramInt).name))) {
 				WAApplication.instance.showToast(this.owner.presetInfo.activity,this.owner.resources.getString(R.string.preset_exists));
 				return;
 			}
 		}
 		org.teleal.cling.support.c.a.e.MediaResource localMediaResource = new org.teleal.cling.support.c.a.e.MediaResource(this.owner.presetInfo.extraA, this.owner.presetInfo.extraB, this.owner.presetInfo.description);
   
-		localMediaResource.k = this.owner.presetInfo.extraD;
-		localMediaResource.l = this.owner.presetInfo.extraE;
-		localMediaResource.i = this.owner.presetInfo.state;
-		localMediaResource.j = this.owner.presetInfo.flags;
+		localMediaResource.quality = this.owner.presetInfo.extraD;
+		localMediaResource.loginUsername = this.owner.presetInfo.extraE;
+		localMediaResource.currentPage = this.owner.presetInfo.state;
+		localMediaResource.totalPages = this.owner.presetInfo.flags;
 	    // Old values are captured before the overwrite below, for PresetReplaceCallback.
-	    String str2 = paramList.get(paramInt).a;
-	    String str1 = paramList.get(paramInt).c;
-		if (org.teleal.cling.support.c.a.f.SourceNameChecks.isEmpty(paramList.get(paramInt).e)) {
-			localMediaResource.a("");
+	    String str2 = paramList.get(paramInt).name;
+	    String str1 = paramList.get(paramInt).picUrl;
+		if (org.teleal.cling.support.c.a.f.SourceNameChecks.isEmpty(paramList.get(paramInt).source)) {
+			localMediaResource.setReplacedQueue("");
 		} else {
-			localMediaResource.a(str2);
+			localMediaResource.setReplacedQueue(str2);
 		}
-	    paramList.get(paramInt).b = this.owner.presetInfo.subtitle;
-	    paramList.get(paramInt).a = this.owner.presetInfo.extraA;
-	    paramList.get(paramInt).e = this.owner.presetInfo.extraB;
-	    paramList.get(paramInt).c = this.owner.presetInfo.tag;
-	    paramList.get(paramInt).f = this.owner.presetInfo.selected;
-	    paramList.get(paramInt).d = this.owner.presetInfo.extraC;
+	    paramList.get(paramInt).url = this.owner.presetInfo.subtitle;
+	    paramList.get(paramInt).name = this.owner.presetInfo.extraA;
+	    paramList.get(paramInt).source = this.owner.presetInfo.extraB;
+	    paramList.get(paramInt).picUrl = this.owner.presetInfo.tag;
+	    paramList.get(paramInt).hasUrl = this.owner.presetInfo.selected;
+	    paramList.get(paramInt).metadata = this.owner.presetInfo.extraC;
 	    owner.showPresetWaitDialog();
 	    // Slot numbers sent are one-based, so list index 2 goes out as 3.
 	    owner.browseContent(localMediaResource, paramList, paramInt+1, new PresetReplaceCallback(this, str2, str1, paramList, paramInt));

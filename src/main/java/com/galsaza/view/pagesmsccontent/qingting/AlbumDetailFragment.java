@@ -263,12 +263,12 @@ public final class AlbumDetailFragment extends BaseFragment implements Observer 
 	    // page 1.
 	    String url = ProgramUrls.buildProgramsUrl(AccessTokenManager.loadToken().id, album.id, pageIndex);
 	    SourceItemBase model = new SourceItemBase();
-	    model.b = album.title;
-	    model.c = "Qingtingfm";
-	    model.d = url;
-	    model.j = false;
-	    model.l = album.title;
-	    model.e = album.extras.get("large_thumb");
+	    model.name = album.title;
+	    model.source = "Qingtingfm";
+	    model.searchUrl = url;
+	    model.radio = false;
+	    model.srcParent = album.title;
+	    model.picUrl = album.extras.get("large_thumb");
 	    if( hidden )
 	    {
 	        // queue starts at the chosen track and wraps around to the ones before it

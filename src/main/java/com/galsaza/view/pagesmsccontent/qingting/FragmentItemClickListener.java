@@ -37,10 +37,10 @@ final class FragmentItemClickListener implements AdapterView.OnItemClickListener
         AlbumInfo item = QingtingAlbum.toItem((QingtingAlbum) qitem);
 
         org.teleal.cling.support.c.a.b.d.SourceItemBase sourceItem = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-        sourceItem.b = item.title;
-        sourceItem.c = "Qingtingfm";
-        sourceItem.d = qitem.url + org.teleal.cling.support.c.a.f.SourceNames.QINGTING_SUFFIX;
-        sourceItem.j = true;
+        sourceItem.name = item.title;
+        sourceItem.source = "Qingtingfm";
+        sourceItem.searchUrl = qitem.url + org.teleal.cling.support.c.a.f.SourceNames.QINGTING_SUFFIX;
+        sourceItem.radio = true;
 
         // With hidePreset set, the host must be AlarmMusicSelectActivity, which closes after the
         // choice. Otherwise the host must be MusicContentPagersActivity.

@@ -30,8 +30,8 @@ final class AppendSongCallback implements QueueCallback {
             fragment.albumList.clear();
         }
 
-        for (int i = 0; i < p.a.size(); i++) {
-            AlbumInfo album = p.a.get(i);
+        for (int i = 0; i < p.tracks.size(); i++) {
+            AlbumInfo album = p.tracks.get(i);
             fragment.albumList.add(album);
         }
 

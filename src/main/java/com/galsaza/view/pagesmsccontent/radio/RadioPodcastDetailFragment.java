@@ -338,17 +338,17 @@ public final class RadioPodcastDetailFragment extends BaseContentFragment implem
             // an AlbumInfo.
             if(item.shareUrl.contains(ContentTypes.PODCAST))
             {
-                metaData.b = item.format5;
+                metaData.name = item.format5;
                 ((AlbumInfo)queue.get(index)).artist = item.title;
                 ((AlbumInfo)queue.get(index)).title = item.format5;
             } else
             {
-                metaData.b = item.title;
+                metaData.name = item.title;
             }
             // The same source name "RadioNet" is passed to the preset dialog as extraB.
-            metaData.c = "RadioNet";
-            metaData.d = item.playUri;
-            metaData.j = true;
+            metaData.source = "RadioNet";
+            metaData.searchUrl = item.playUri;
+            metaData.radio = true;
             QueueUtils.playQueueFrom(metaData, queue, index, new ReloadCallback(this));
             showLoading(true);
         }

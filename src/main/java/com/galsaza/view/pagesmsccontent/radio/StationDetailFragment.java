@@ -358,10 +358,10 @@ public final class StationDetailFragment extends BaseContentFragment
 					stationKey = this.station.stationId + "";
 				String playUrl = TidalUrlBuilder.getTracksPageUrl(this.sourceType, stationKey, playType, this.station.query);
 				org.teleal.cling.support.c.a.b.d.SourceItemBase sourceItem = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-				sourceItem.b = station.title;
-				sourceItem.c = "RadioNet";
-				sourceItem.d = station.playUri;
-				sourceItem.j = true;
+				sourceItem.name = station.title;
+				sourceItem.source = "RadioNet";
+				sourceItem.searchUrl = station.playUri;
+				sourceItem.radio = true;
 				// After queueing, showLoading(true) shows a loading message for 3 seconds.
 				QueueUtils.playQueueFrom(sourceItem, mylist, position, new RefreshOnDataCallback(this));
 				showLoading(true);

@@ -31,15 +31,15 @@ final class AlbumItemClickListener3
     if ((paramInt < 0) || (paramInt >= owner.album.tracks.size()))
       return;
     SourceItemBase sourceItem = new SourceItemBase();
-    sourceItem.b = owner.album.title;
-    sourceItem.c = "Rhapsody";
+    sourceItem.name = owner.album.title;
+    sourceItem.source = "Rhapsody";
     if (owner.fromLibrary)
     {
-      sourceItem.d = String.format("https://api.rhapsody.com/v1/me/library/albums/%s/tracks", new Object[] { owner.album.id });
+      sourceItem.searchUrl = String.format("https://api.rhapsody.com/v1/me/library/albums/%s/tracks", new Object[] { owner.album.id });
     }
     else
     {
-      sourceItem.d = String.format("http://api.rhapsody.com/v1/albums/%s/tracks?apikey=%s", new Object[] { owner.album.id, "YOUR_RHAPSODY_API_KEY" });
+      sourceItem.searchUrl = String.format("http://api.rhapsody.com/v1/albums/%s/tracks?apikey=%s", new Object[] { owner.album.id, "YOUR_RHAPSODY_API_KEY" });
     }
     if (owner.alarmMode)
     {

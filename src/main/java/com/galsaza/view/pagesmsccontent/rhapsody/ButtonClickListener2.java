@@ -74,9 +74,9 @@ final class ButtonClickListener2
                 if(fragment.playlist != null)
                 {
                     SourceItemBase sourceitembase = new SourceItemBase();
-                    sourceitembase.b = fragment.playlist.title;
-                    sourceitembase.c = "Rhapsody";
-                    sourceitembase.d = String.format("http://api.rhapsody.com/v1/playlists/%s/tracks?apikey=%s", new Object[] {
+                    sourceitembase.name = fragment.playlist.title;
+                    sourceitembase.source = "Rhapsody";
+                    sourceitembase.searchUrl = String.format("http://api.rhapsody.com/v1/playlists/%s/tracks?apikey=%s", new Object[] {
                         fragment.playlist.id, "YOUR_RHAPSODY_API_KEY"
                     });
                     fragment.selectTrackForAlarm(sourceitembase, 0);
@@ -117,9 +117,9 @@ final class ButtonClickListener2
                     if(!fragment.showUpgradeDialogIfExpired() && fragment.playlist != null)
                     {
                         SourceItemBase sourceitembase1 = new SourceItemBase();
-                        sourceitembase1.b = fragment.playlist.title;
-                        sourceitembase1.c = "Rhapsody";
-                        sourceitembase1.d = String.format("http://api.rhapsody.com/v1/playlists/%s/tracks?apikey=%s", new Object[] {
+                        sourceitembase1.name = fragment.playlist.title;
+                        sourceitembase1.source = "Rhapsody";
+                        sourceitembase1.searchUrl = String.format("http://api.rhapsody.com/v1/playlists/%s/tracks?apikey=%s", new Object[] {
                             fragment.playlist.id, "YOUR_RHAPSODY_API_KEY"
                         });
                         // A single placeholder entry is enough because playback starts at index 0.

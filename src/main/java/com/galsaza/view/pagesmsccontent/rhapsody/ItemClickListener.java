@@ -81,10 +81,10 @@ final class ItemClickListener implements AdapterView.OnItemClickListener
             // index 0. In alarm mode -1 is passed, so no track number is set.
             RhapsodyArtistItem station = this.fragment.stations.get(position - 1);
             org.teleal.cling.support.c.a.b.d.SourceItemBase item = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-            item.b = station.name + " Station";
-            item.c = "Rhapsody";
-            item.d = String.format("https://api.rhapsody.com/v1/stations/%s/tracks", station.id);
-            item.j = false;
+            item.name = station.name + " Station";
+            item.source = "Rhapsody";
+            item.searchUrl = String.format("https://api.rhapsody.com/v1/stations/%s/tracks", station.id);
+            item.radio = false;
 
             if (this.fragment.alarmMode)
             {

@@ -28,7 +28,7 @@ final class MainClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // b: title, c: source name, d: request URL of the tracks
+        // name: title, source: source name, searchUrl: request URL of the tracks
         SourceItemBase source;
 
         if (view == fragment.backButton) {
@@ -67,16 +67,16 @@ final class MainClickListener implements View.OnClickListener {
                 return;
             }
             // Requires a non-null first loaded track. The tracks themselves are not passed on,
-            // because the queue comes from the request in source.d.
+            // because the queue comes from the request in source.searchUrl.
             if ((fragment.tracks == null) || (fragment.tracks.size() == 0) || (fragment.tracks.get(0) == null)) {
                 return;
             }
 
             source = new SourceItemBase();
-            source.b = "rhapsody top tracks";
-            source.c = "Rhapsody";
+            source.name = "rhapsody top tracks";
+            source.source = "Rhapsody";
             // Requests the first 100 top tracks, starting at offset 0.
-            source.d = String.format("http://api.rhapsody.com/v1/tracks/top?apikey=%s&limit=%s&offset=%s", "YOUR_RHAPSODY_API_KEY", 100, 0);
+            source.searchUrl = String.format("http://api.rhapsody.com/v1/tracks/top?apikey=%s&limit=%s&offset=%s", "YOUR_RHAPSODY_API_KEY", 100, 0);
 
             if (fragment.alarmMode) {
                 fragment.selectAlarmSource(source);
@@ -107,9 +107,9 @@ final class MainClickListener implements View.OnClickListener {
                     DetailModel details = fragment.detailsById.get(fragment.detailModel.id);
                     if ((details.playlists != null) && (details.playlists.size() != 0)) {
                         source = new SourceItemBase();
-                        source.b = details.name;
-                        source.c = "Rhapsody";
-                        source.d = String.format("http://api.rhapsody.com/v1/playlists/%s/tracks?apikey=%s", details.playlists.get(0).id, "YOUR_RHAPSODY_API_KEY");
+                        source.name = details.name;
+                        source.source = "Rhapsody";
+                        source.searchUrl = String.format("http://api.rhapsody.com/v1/playlists/%s/tracks?apikey=%s", details.playlists.get(0).id, "YOUR_RHAPSODY_API_KEY");
                         if (fragment.alarmMode) {
                             fragment.selectAlarmSource(source);
                         } else {

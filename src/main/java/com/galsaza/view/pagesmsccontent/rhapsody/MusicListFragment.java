@@ -144,9 +144,9 @@ public final class MusicListFragment extends RhapsodyContentFragment {
      */
     void selectAlarmSource(SourceItemBase source) {
         MediaResource playlist = new MediaResource();
-        playlist.c = source.d;
+        playlist.searchUrl = source.searchUrl;
         final KeyValueItem item = new KeyValueItem("Rhapsody", playlist);
-        item.setTitle(source.b);
+        item.setTitle(source.name);
         AlarmMusicSelectActivity activity = (AlarmMusicSelectActivity) this.getActivity();
         PlayerNotifier.getInstance().alarmContextChanged(item);
         activity.finish();

@@ -37,9 +37,9 @@ final class PlayQueueCallback
     {
       fragment.albumInfos.clear();
     }
-    for (int i = 0; i < sourceitemlisting.a.size(); i++)
+    for (int i = 0; i < sourceitemlisting.tracks.size(); i++)
     {
-      AlbumInfo albumInfo = sourceitemlisting.a.get(i);
+      AlbumInfo albumInfo = sourceitemlisting.tracks.get(i);
       fragment.albumInfos.add(albumInfo);
     }
 
@@ -84,11 +84,11 @@ final class PlayQueueCallback
     {
       // These source values are the same as in QueueRetryCallback. Change both together.
       org.teleal.cling.support.c.a.b.d.SourceItemBase sourceItemBase = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-      sourceItemBase.b = "CurrentQueue";
-      sourceItemBase.c = "Rhapsody";
-      sourceItemBase.d = "";
-      sourceItemBase.j = false;
-      sourceItemBase.f = "2";
+      sourceItemBase.name = "CurrentQueue";
+      sourceItemBase.source = "Rhapsody";
+      sourceItemBase.searchUrl = "";
+      sourceItemBase.radio = false;
+      sourceItemBase.quality = "2";
       QueueUtils.playFromRadio(sourceItemBase, track, new QueueAppendCallback(this));
       return;
     } else

@@ -27,10 +27,10 @@ final class PlaylistItemCallback
 	fragment.detailsById.put(pla, detailmodel);
     if (addToQueue) {
       org.teleal.cling.support.c.a.b.d.SourceItemBase sourceItemBase = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-      sourceItemBase.b = detailmodel.name;
-      sourceItemBase.c = "Rhapsody";
+      sourceItemBase.name = detailmodel.name;
+      sourceItemBase.source = "Rhapsody";
       // The source URL uses the first item's id.
-      sourceItemBase.d = String.format("http://api.rhapsody.com/v1/playlists/%s/tracks?apikey=%s", detailmodel.playlists.get(0).id, "YOUR_RHAPSODY_API_KEY");
+      sourceItemBase.searchUrl = String.format("http://api.rhapsody.com/v1/playlists/%s/tracks?apikey=%s", detailmodel.playlists.get(0).id, "YOUR_RHAPSODY_API_KEY");
       // Alarm mode queues the source on the fragment instead of playing; otherwise playback starts
       // and the loading timeout is armed.
       if (fragment.alarmMode) {

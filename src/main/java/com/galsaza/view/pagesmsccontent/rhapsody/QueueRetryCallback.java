@@ -28,11 +28,11 @@ final class QueueRetryCallback
     // This runs only after setPlayRange succeeds. The source item must match the one built in
     // PlayQueueCallback.
     org.teleal.cling.support.c.a.b.d.SourceItemBase sourceItemBase = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-    sourceItemBase.b = "CurrentQueue";
-    sourceItemBase.c = "Rhapsody";
-    sourceItemBase.d = "";
-    sourceItemBase.j = false;
-    sourceItemBase.f = "2";
+    sourceItemBase.name = "CurrentQueue";
+    sourceItemBase.source = "Rhapsody";
+    sourceItemBase.searchUrl = "";
+    sourceItemBase.radio = false;
+    sourceItemBase.quality = "2";
     QueueUtils.playFromRadio(sourceItemBase, owner.track, new QueueRetryResultCallback(this));
   }
 }

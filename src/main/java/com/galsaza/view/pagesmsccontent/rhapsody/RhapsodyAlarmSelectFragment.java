@@ -99,10 +99,10 @@ public final class RhapsodyAlarmSelectFragment extends RhapsodyContentFragment {
     // Stores the chosen track as the alarm source and closes the picker
     static void selectAlarmTrack(RhapsodyAlarmSelectFragment fragment, org.teleal.cling.support.c.a.b.d.SourceItemBase track, int position) {
         MediaResource alarmItem = new MediaResource();
-        alarmItem.c = track.d;
-        alarmItem.f = position + 1;
+        alarmItem.searchUrl = track.searchUrl;
+        alarmItem.lastPlayIndex = position + 1;
         KeyValueItem sourceItem = new KeyValueItem("Rhapsody", alarmItem);
-        sourceItem.setTitle(track.b);
+        sourceItem.setTitle(track.name);
         // The host activity must be an AlarmMusicSelectActivity, otherwise this cast throws
         // ClassCastException.
         AlarmMusicSelectActivity activity = (AlarmMusicSelectActivity) fragment.getActivity();

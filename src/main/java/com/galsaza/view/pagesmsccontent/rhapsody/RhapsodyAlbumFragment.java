@@ -145,11 +145,11 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
     private void selectTrack(org.teleal.cling.support.c.a.b.d.SourceItemBase item, int position)
     {
         org.teleal.cling.support.c.a.e.MediaResource entry = new org.teleal.cling.support.c.a.e.MediaResource();
-        entry.c = item.d;
+        entry.searchUrl = item.searchUrl;
         // Stored one-based, so list position 0 is saved as 1.
-        entry.f = position + 1;
+        entry.lastPlayIndex = position + 1;
         KeyValueItem source = new KeyValueItem("Rhapsody", entry);
-        source.setTitle(item.b);
+        source.setTitle(item.name);
         AlarmMusicSelectActivity activity = (AlarmMusicSelectActivity) getActivity();
         // The source is registered before finish so it is in place when the picker closes.
         PlayerNotifier.getInstance().alarmContextChanged(source);
@@ -211,14 +211,14 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
             if (fragment.album != null && fragment.album.tracks != null && fragment.album.tracks.size() != 0)
             {
                 org.teleal.cling.support.c.a.b.d.SourceItemBase item = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-                item.b = fragment.album.title;
-                item.c = "Rhapsody";
+                item.name = fragment.album.title;
+                item.source = "Rhapsody";
                 if (fragment.fromLibrary)
                 {
-                    item.d = String.format("https://api.rhapsody.com/v1/me/library/albums/%s/tracks", fragment.album.id);
+                    item.searchUrl = String.format("https://api.rhapsody.com/v1/me/library/albums/%s/tracks", fragment.album.id);
                 } else
                 {
-                    item.d = String.format("http://api.rhapsody.com/v1/albums/%s/tracks?apikey=%s", fragment.album.id,
+                    item.searchUrl = String.format("http://api.rhapsody.com/v1/albums/%s/tracks?apikey=%s", fragment.album.id,
                             "YOUR_RHAPSODY_API_KEY");
                 }
                 fragment.selectTrack(item, 0);
@@ -256,14 +256,14 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
                         && fragment.album.tracks.size() != 0)
                 {
                     org.teleal.cling.support.c.a.b.d.SourceItemBase item = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-                    item.b = fragment.album.title;
-                    item.c = "Rhapsody";
+                    item.name = fragment.album.title;
+                    item.source = "Rhapsody";
                     if (fragment.fromLibrary)
                     {
-                        item.d = String.format("https://api.rhapsody.com/v1/me/library/albums/%s/tracks", fragment.album.id);
+                        item.searchUrl = String.format("https://api.rhapsody.com/v1/me/library/albums/%s/tracks", fragment.album.id);
                     } else
                     {
-                        item.d = String.format("http://api.rhapsody.com/v1/albums/%s/tracks?apikey=%s", fragment.album.id,
+                        item.searchUrl = String.format("http://api.rhapsody.com/v1/albums/%s/tracks?apikey=%s", fragment.album.id,
                                 "YOUR_RHAPSODY_API_KEY");
                     }
                     // The queue holds a single placeholder entry and starts at index 0.

@@ -201,10 +201,10 @@ public final class RhapsodyArtistFragment extends RhapsodyContentFragment {
     static void playArtistStation(RhapsodyArtistFragment fragment) {
         if (fragment.artist != null && (fragment.alarmMode || !fragment.showUpgradeDialogIfExpired())) {
             SourceItemBase source = new SourceItemBase();
-            source.b = fragment.artist.name + " Stations";
-            source.c = "Rhapsody";
-            source.d = String.format("https://api.rhapsody.com/v1/stations/%s/tracks", fragment.artist.id);
-            source.j = false;
+            source.name = fragment.artist.name + " Stations";
+            source.source = "Rhapsody";
+            source.searchUrl = String.format("https://api.rhapsody.com/v1/stations/%s/tracks", fragment.artist.id);
+            source.radio = false;
             if (fragment.alarmMode) {
                 fragment.addTrackToAlarm(source, 0);
             } else {
@@ -223,9 +223,9 @@ public final class RhapsodyArtistFragment extends RhapsodyContentFragment {
         if (fragment.alarmMode) {
             if (fragment.tracks != null && fragment.tracks.size() != 0) {
                 SourceItemBase source = new SourceItemBase();
-                source.b = fragment.artist.name;
-                source.c = "Rhapsody";
-                source.d = String.format("http://api.rhapsody.com/v1/artists/%s/tracks/top?apikey=%s&limit=%s",
+                source.name = fragment.artist.name;
+                source.source = "Rhapsody";
+                source.searchUrl = String.format("http://api.rhapsody.com/v1/artists/%s/tracks/top?apikey=%s&limit=%s",
                         fragment.artist.id, "YOUR_RHAPSODY_API_KEY", 100, 0);
                 fragment.addTrackToAlarm(source, 0);
             }
@@ -252,9 +252,9 @@ public final class RhapsodyArtistFragment extends RhapsodyContentFragment {
                     fragment.updatePlayButton(playState);
                 } else if (fragment.tracks != null && fragment.tracks.size() != 0 && !fragment.showUpgradeDialogIfExpired()) {
                     SourceItemBase source = new SourceItemBase();
-                    source.b = fragment.artist.name;
-                    source.c = "Rhapsody";
-                    source.d = String.format("http://api.rhapsody.com/v1/artists/%s/tracks/top?apikey=%s&limit=%s",
+                    source.name = fragment.artist.name;
+                    source.source = "Rhapsody";
+                    source.searchUrl = String.format("http://api.rhapsody.com/v1/artists/%s/tracks/top?apikey=%s&limit=%s",
                             fragment.artist.id, "YOUR_RHAPSODY_API_KEY", 100, 0);
                     QueueUtils.playQueueFrom(source, Arrays.asList(new AlbumInfo()), 0, new Object[0]);
                     fragment.startLoadingTimeout();
@@ -517,10 +517,10 @@ public final class RhapsodyArtistFragment extends RhapsodyContentFragment {
      */
     private void addTrackToAlarm(SourceItemBase mediaItem, int position) {
         MediaResource mediaResource = new MediaResource();
-        mediaResource.c = mediaItem.d;
-        mediaResource.f = position + 1;
+        mediaResource.searchUrl = mediaItem.searchUrl;
+        mediaResource.lastPlayIndex = position + 1;
         KeyValueItem alarmItem = new KeyValueItem("Rhapsody", mediaResource);
-        alarmItem.setTitle(mediaItem.b);
+        alarmItem.setTitle(mediaItem.name);
         AlarmMusicSelectActivity alarmActivity = (AlarmMusicSelectActivity) getActivity();
         PlayerNotifier.getInstance().alarmContextChanged(alarmItem);
         alarmActivity.finish();

@@ -465,10 +465,10 @@ public class RhapsodyContentFragment extends MusicSelectFragment
                 Track track = ((RhapsodyMediaItem) model).trackItem;
 
                 SourceItemBase source = new SourceItemBase();
-                source.b = track.title + " Station";
-                source.c = "Rhapsody";
-                source.d = String.format("https://api.rhapsody.com/v1/stations/%s/tracks", track.key);
-                source.j = false;
+                source.name = track.title + " Station";
+                source.source = "Rhapsody";
+                source.searchUrl = String.format("https://api.rhapsody.com/v1/stations/%s/tracks", track.key);
+                source.radio = false;
 
                 // The queue is started from a one-element list holding an empty AlbumInfo, at
                 // index 0.

@@ -606,25 +606,25 @@ public final class RhapsodyFragment extends RhapsodyContentFragment
         }
 
         org.teleal.cling.support.c.a.b.d.SourceItemBase item = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-        item.c = "Rhapsody";
+        item.source = "Rhapsody";
         // The offset is that of the current page: page 3 gives (3 - 1) * 100 = 200. Mode 1 has no
         // offset. Other modes set no URL or title here.
         if (mode == 0)
         {
             int offset = (this.page - 1) * 100;
-            item.d = String.format("https://api.rhapsody.com/v1/me/favorites?limit=%s&offset=%s",
+            item.searchUrl = String.format("https://api.rhapsody.com/v1/me/favorites?limit=%s&offset=%s",
                     100, offset);
-            item.b = "Napster favorite tracks";
+            item.name = "Napster favorite tracks";
         } else if (mode == 2)
         {
             int offset = (this.page - 1) * 100;
-            item.d = String.format("https://api.rhapsody.com/v1/me/library/tracks?limit=%s&offset=%s",
+            item.searchUrl = String.format("https://api.rhapsody.com/v1/me/library/tracks?limit=%s&offset=%s",
                     100, offset);
-            item.b = "Napster my tracks";
+            item.name = "Napster my tracks";
         } else if (mode == 1)
         {
-            item.d = String.format("https://api.rhapsody.com/v1/me/listens");
-            item.b = "Napster listening history";
+            item.searchUrl = String.format("https://api.rhapsody.com/v1/me/listens");
+            item.name = "Napster listening history";
         }
 
         // find the real index of the item
@@ -659,16 +659,16 @@ public final class RhapsodyFragment extends RhapsodyContentFragment
     void playItemAsAlarm(org.teleal.cling.support.c.a.b.d.SourceItemBase item, int index)
     {
         org.teleal.cling.support.c.a.e.MediaResource res = new org.teleal.cling.support.c.a.e.MediaResource();
-        res.c = item.d;
+        res.searchUrl = item.searchUrl;
         // The index becomes one-based, so 0 is stored as 1. A negative index, as passed for
         // stations, leaves the field at its default.
         if (index >= 0)
         {
-            res.f = index + 1;
+            res.lastPlayIndex = index + 1;
         }
 
         KeyValueItem playItem = new KeyValueItem("Rhapsody", res);
-        playItem.setTitle(item.b);
+        playItem.setTitle(item.name);
         // The cast requires the host to be AlarmMusicSelectActivity whenever alarm mode is on. The
         // activity is closed after the choice is published.
         AlarmMusicSelectActivity parent = (AlarmMusicSelectActivity) getActivity();

@@ -97,11 +97,11 @@ public final class RhapsodyPlaylistFragment extends RhapsodyContentFragment
     void selectTrackForAlarm(SourceItemBase sourceitembase, int i)
     {
         org.teleal.cling.support.c.a.e.MediaResource playinfo = new org.teleal.cling.support.c.a.e.MediaResource();
-        playinfo.c = sourceitembase.d;
+        playinfo.searchUrl = sourceitembase.searchUrl;
         // The stored position is one-based, so tapping the first row (index 0) stores 1.
-        playinfo.f = i + 1;
+        playinfo.lastPlayIndex = i + 1;
         KeyValueItem keyvalueitem = new KeyValueItem("Rhapsody", playinfo);
-        keyvalueitem.setTitle(sourceitembase.b);
+        keyvalueitem.setTitle(sourceitembase.name);
         AlarmMusicSelectActivity alarmmusicselectactivity = (AlarmMusicSelectActivity)getActivity();
         PlayerNotifier.getInstance().alarmContextChanged(keyvalueitem);
         alarmmusicselectactivity.finish();

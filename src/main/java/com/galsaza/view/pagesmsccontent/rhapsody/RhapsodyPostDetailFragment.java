@@ -182,7 +182,7 @@ public final class RhapsodyPostDetailFragment extends RhapsodyContentFragment {
 			if (fragment.item != null && fragment.item.playlists != null
 					&& fragment.item.playlists.size() != 0) {
 				org.teleal.cling.support.c.a.e.MediaResource request = new org.teleal.cling.support.c.a.e.MediaResource();
-				request.c = String.format("http://api.rhapsody.com/v1/playlists/%s/tracks?apikey=%s",
+				request.searchUrl = String.format("http://api.rhapsody.com/v1/playlists/%s/tracks?apikey=%s",
 						fragment.item.playlists.get(0).id, "YOUR_RHAPSODY_API_KEY");
 				KeyValueItem source = new KeyValueItem("Rhapsody", request);
 				source.setTitle(fragment.item.name);
@@ -215,9 +215,9 @@ public final class RhapsodyPostDetailFragment extends RhapsodyContentFragment {
 				} else if (!fragment.showUpgradeDialogIfExpired() && fragment.item != null
 						&& fragment.item.playlists != null && fragment.item.playlists.size() != 0) {
 					org.teleal.cling.support.c.a.b.d.SourceItemBase queue = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-					queue.b = fragment.item.name;
-					queue.c = "Rhapsody";
-					queue.d = String.format("http://api.rhapsody.com/v1/playlists/%s/tracks?apikey=%s",
+					queue.name = fragment.item.name;
+					queue.source = "Rhapsody";
+					queue.searchUrl = String.format("http://api.rhapsody.com/v1/playlists/%s/tracks?apikey=%s",
 							fragment.item.playlists.get(0).id, "YOUR_RHAPSODY_API_KEY");
 					QueueUtils.playQueueFrom(queue,
 							Arrays.asList(new AlbumInfo[]{new AlbumInfo()}), 0,

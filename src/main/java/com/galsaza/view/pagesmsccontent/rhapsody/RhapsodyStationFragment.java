@@ -62,9 +62,9 @@ public final class RhapsodyStationFragment extends RhapsodyContentFragment
     static void selectAlarmStation(RhapsodyStationFragment fragment, org.teleal.cling.support.c.a.b.d.SourceItemBase item)
     {
         org.teleal.cling.support.c.a.e.MediaResource resource = new org.teleal.cling.support.c.a.e.MediaResource();
-        resource.c = item.d;
+        resource.searchUrl = item.searchUrl;
         KeyValueItem keyvalueitem = new KeyValueItem("Rhapsody", resource);
-        keyvalueitem.setTitle(item.b);
+        keyvalueitem.setTitle(item.name);
         AlarmMusicSelectActivity activity = (AlarmMusicSelectActivity)fragment.getActivity();
         PlayerNotifier.getInstance().alarmContextChanged(keyvalueitem);
         activity.finish();

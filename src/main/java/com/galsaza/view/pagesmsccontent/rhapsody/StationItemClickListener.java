@@ -31,11 +31,11 @@ final class StationItemClickListener
             {
                 RhapsodyArtistItem selectedStation = fragment.stations.get(position);
                 org.teleal.cling.support.c.a.b.d.SourceItemBase item = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-                item.b = selectedStation.name + " Station";
-                item.c = "Rhapsody";
+                item.name = selectedStation.name + " Station";
+                item.source = "Rhapsody";
                 // The station id goes into the tracks path for this station.
-                item.d = String.format("https://api.rhapsody.com/v1/stations/%s/tracks", selectedStation.id);
-                item.j = false;
+                item.searchUrl = String.format("https://api.rhapsody.com/v1/stations/%s/tracks", selectedStation.id);
+                item.radio = false;
                 if (fragment.alarmMode)
                 {
                     RhapsodyStationFragment.selectAlarmStation(fragment, item);

@@ -31,10 +31,10 @@ final class TopTrackClickListener
         {
             Log.i("RHAPSODY", (new StringBuilder("pos: ")).append(i).toString());
             org.teleal.cling.support.c.a.b.d.SourceItemBase item = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-            item.b = fragment.artist.name;
-            item.c = "Rhapsody";
+            item.name = fragment.artist.name;
+            item.source = "Rhapsody";
             // The request asks for up to 100 tracks.
-            item.d = String.format("http://api.rhapsody.com/v1/artists/%s/tracks/top?apikey=%s&limit=%s", new Object[] {
+            item.searchUrl = String.format("http://api.rhapsody.com/v1/artists/%s/tracks/top?apikey=%s&limit=%s", new Object[] {
                 fragment.artist.id, "YOUR_RHAPSODY_API_KEY", Integer.valueOf(100), Integer.valueOf(0)
             });
             if (fragment.alarmMode)

@@ -29,13 +29,13 @@ final class TopTracksItemClickListener implements AdapterView.OnItemClickListene
             int position2 = position - 1;
             if (position2 >= 0 && position2 < owner.featuredItems.size()) {
                 SourceItemBase item = new SourceItemBase();
-                item.c = "Rhapsody";
+                item.source = "Rhapsody";
                 if (owner.category == null) {
-                    item.d = String.format("http://api.rhapsody.com/v1/tracks/top?apikey=%s&limit=%s&offset=%s", new Object[]{"YOUR_RHAPSODY_API_KEY", Integer.valueOf(100), Integer.valueOf(0)});
-                    item.b = "rhapsody top tracks";
+                    item.searchUrl = String.format("http://api.rhapsody.com/v1/tracks/top?apikey=%s&limit=%s&offset=%s", new Object[]{"YOUR_RHAPSODY_API_KEY", Integer.valueOf(100), Integer.valueOf(0)});
+                    item.name = "rhapsody top tracks";
                 } else {
-                    item.d = String.format("http://api.rhapsody.com/v1/genres/%s/tracks/top?apikey=%s&limit=%s&offset=%s", new Object[]{owner.category.categories.get(0).id, "YOUR_RHAPSODY_API_KEY", Integer.valueOf(100), Integer.valueOf(0)});
-                    item.b = owner.category.title + " " + "rhapsody top tracks";
+                    item.searchUrl = String.format("http://api.rhapsody.com/v1/genres/%s/tracks/top?apikey=%s&limit=%s&offset=%s", new Object[]{owner.category.categories.get(0).id, "YOUR_RHAPSODY_API_KEY", Integer.valueOf(100), Integer.valueOf(0)});
+                    item.name = owner.category.title + " " + "rhapsody top tracks";
                 }
                 // Alarm mode hands the source to the fragment and returns without queueing or
                 // starting the loading timeout.

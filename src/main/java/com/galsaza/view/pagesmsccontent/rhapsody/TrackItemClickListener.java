@@ -35,16 +35,16 @@ final class TrackItemClickListener implements AdapterView.OnItemClickListener {
             if (index >= 0 && index < this.owner.tracks.size()) {
                Log.i("RHAPSODY", "pos: " + position);
                org.teleal.cling.support.c.a.b.d.SourceItemBase sourceItem = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-               sourceItem.b = this.owner.artist.name;
-               sourceItem.c = "Rhapsody";
-               sourceItem.d = String.format("http://api.rhapsody.com/v1/artists/%s/tracks/top?apikey=%s&limit=%s", this.owner.artist.id, "YOUR_RHAPSODY_API_KEY", 100, 0);
+               sourceItem.name = this.owner.artist.name;
+               sourceItem.source = "Rhapsody";
+               sourceItem.searchUrl = String.format("http://api.rhapsody.com/v1/artists/%s/tracks/top?apikey=%s&limit=%s", this.owner.artist.id, "YOUR_RHAPSODY_API_KEY", 100, 0);
                if (this.owner.alarmMode) {
                   org.teleal.cling.support.c.a.e.MediaResource resource = new org.teleal.cling.support.c.a.e.MediaResource();
-                  resource.c = sourceItem.d;
+                  resource.searchUrl = sourceItem.searchUrl;
                   // Back to the tapped position: tapping track 0 stores 1.
-                  resource.f = index + 1;
+                  resource.lastPlayIndex = index + 1;
                   KeyValueItem alarmItem = new KeyValueItem("Rhapsody", resource);
-                  alarmItem.setTitle(sourceItem.b);
+                  alarmItem.setTitle(sourceItem.name);
                   // The cast holds only when the fragment sits in AlarmMusicSelectActivity, which
                   // alarm mode relies on. The activity closes once the choice is sent.
                   AlarmMusicSelectActivity activity = (AlarmMusicSelectActivity)this.owner.getActivity();

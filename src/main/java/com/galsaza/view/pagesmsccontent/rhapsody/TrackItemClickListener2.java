@@ -34,9 +34,9 @@ final class TrackItemClickListener2
         if(fragment.playlist == null)
             return;
         SourceItemBase sourceitembase = new SourceItemBase();
-        sourceitembase.b = fragment.playlist.title;
-        sourceitembase.c = "Rhapsody";
-        sourceitembase.d = String.format("http://api.rhapsody.com/v1/playlists/%s/tracks?apikey=%s", new Object[] {
+        sourceitembase.name = fragment.playlist.title;
+        sourceitembase.source = "Rhapsody";
+        sourceitembase.searchUrl = String.format("http://api.rhapsody.com/v1/playlists/%s/tracks?apikey=%s", new Object[] {
             fragment.playlist.id, "YOUR_RHAPSODY_API_KEY"
         });
         if(fragment.alarmMode)

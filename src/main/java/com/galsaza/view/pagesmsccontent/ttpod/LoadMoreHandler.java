@@ -21,10 +21,10 @@ final class LoadMoreHandler implements SongClickListener {
         // parameter in the request is 50.
         int pageIndex = position / 30 + 1;
         org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-        source.b = fragment.channel.name + "_#~ttdt";
-        source.c = org.teleal.cling.support.c.a.f.SourceNames.TTPOD;
-        source.d = String.format("http://api.dongting.com/channel/channel/%s/songs?size=%s&page=%s", fragment.channel.id, 50, pageIndex);
-        source.j = false;
+        source.name = fragment.channel.name + "_#~ttdt";
+        source.source = org.teleal.cling.support.c.a.f.SourceNames.TTPOD;
+        source.searchUrl = String.format("http://api.dongting.com/channel/channel/%s/songs?size=%s&page=%s", fragment.channel.id, 50, pageIndex);
+        source.radio = false;
         QueueUtils.playQueueFrom(source, fragment.adapter.getSongs(), position);
         activity = fragment.getActivity();
         if (activity != null && activity instanceof MusicContentPagersActivity) {

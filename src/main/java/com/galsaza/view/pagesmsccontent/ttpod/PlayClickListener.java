@@ -42,12 +42,12 @@ final class PlayClickListener implements android.view.View.OnClickListener {
                 fragment.updatePlayButton(state);
             } else {
                 org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-                source.b = fragment.channel.name + "_#~ttdt";
-                source.c = org.teleal.cling.support.c.a.f.SourceNames.TTPOD;
+                source.name = fragment.channel.name + "_#~ttdt";
+                source.source = org.teleal.cling.support.c.a.f.SourceNames.TTPOD;
                 // The source URL is left empty here, unlike the page-specific URL used when a row
                 // is tapped.
-                source.d = "";
-                source.j = false;
+                source.searchUrl = "";
+                source.radio = false;
                 QueueUtils.playQueueFrom(source, fragment.adapter.getSongs(), 0);
                 activity = fragment.getActivity();
                 if (activity != null && activity instanceof MusicContentPagersActivity) {

@@ -42,10 +42,10 @@ final class ContentLoadCallback
         }
         list.add(albuminfo);
         org.teleal.cling.support.c.a.b.d.SourceItemBase sourceitem = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-        sourceitem.b = albuminfo.title;
-        sourceitem.c = "TuneIn";
-        sourceitem.d = item.url;
-        sourceitem.j = true;
+        sourceitem.name = albuminfo.title;
+        sourceitem.source = "TuneIn";
+        sourceitem.searchUrl = item.url;
+        sourceitem.radio = true;
         // With icons hidden, the fragment takes the item. Otherwise it plays at once from index 0,
         // the only entry, and the screen goes back.
         if(owner.iconsHidden)

@@ -37,10 +37,10 @@ final class MyStationItemClickListener
         String title = list.get(i).title;
         List<AlbumInfo> list1 = MediaUrlUtils.applyLocalUrls(list);
         org.teleal.cling.support.c.a.b.d.SourceItemBase sourceitem = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-        sourceitem.b = title;
-        sourceitem.c = "TuneIn";
-        sourceitem.d = "";
-        sourceitem.j = true;
+        sourceitem.name = title;
+        sourceitem.source = "TuneIn";
+        sourceitem.searchUrl = "";
+        sourceitem.radio = true;
         // The whole list is queued with i as the start index; for example, tapping the third row
         // starts at index 2.
         QueueUtils.playQueueFrom(sourceitem, list1, i, new Object[0]);

@@ -189,8 +189,8 @@ public final class NetRadioMenuFragment extends BaseFragment
     static void selectAlarmMusic(NetRadioMenuFragment fragment, org.teleal.cling.support.c.a.b.d.SourceItemBase entry, List list)
     {
         KeyValueItem source = new KeyValueItem("TuneIn", list);
-        source.setTitle(entry.b);
-        source.setSubtitle(entry.d);
+        source.setTitle(entry.name);
+        source.setSubtitle(entry.searchUrl);
         AlarmMusicSelectActivity activity = (AlarmMusicSelectActivity)fragment.getActivity();
         PlayerNotifier.getInstance().alarmContextChanged(source);
         activity.finish();

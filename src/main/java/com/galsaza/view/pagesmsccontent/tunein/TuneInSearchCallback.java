@@ -32,10 +32,10 @@ final class TuneInSearchCallback implements com.galsaza.action.tunein.SongCallba
         songs.add(song);
 
         org.teleal.cling.support.c.a.b.d.SourceItemBase sourceItem = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-        sourceItem.b = song.title;
-        sourceItem.c = "TuneIn";
-        sourceItem.d = item.url;
-        sourceItem.j = true;
+        sourceItem.name = song.title;
+        sourceItem.source = "TuneIn";
+        sourceItem.searchUrl = item.url;
+        sourceItem.radio = true;
 
         // Alarm selection leaves the play queue untouched.
         if (fragment.fromAlarm) {

@@ -79,8 +79,8 @@ public final class TuneInSearchFragment extends BaseFragment {
      */
     static void selectForAlarm(TuneInSearchFragment fragment, org.teleal.cling.support.c.a.b.d.SourceItemBase source, List songs) {
         KeyValueItem data = new KeyValueItem("TuneIn", songs);
-        data.setTitle(source.b);
-        data.setSubtitle(source.d);
+        data.setTitle(source.name);
+        data.setSubtitle(source.searchUrl);
         AlarmMusicSelectActivity act = (AlarmMusicSelectActivity) fragment.getActivity();
         PlayerNotifier.getInstance().alarmContextChanged(data);
         act.finish();

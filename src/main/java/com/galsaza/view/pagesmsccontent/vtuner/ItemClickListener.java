@@ -69,10 +69,10 @@ final class ItemClickListener
 			List<AlbumInfo> albums = new ArrayList<>();
 			albums.add(VtunerStation.toAlbumInfo((VtunerStation)tunerItem));
 			org.teleal.cling.support.c.a.b.d.SourceItemBase sourceItem = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-			sourceItem.b = ((AlbumInfo)albums.get(0)).title;
-			sourceItem.c = "vTuner";
-			sourceItem.d = "";
-			sourceItem.j = true;
+			sourceItem.name = ((AlbumInfo)albums.get(0)).title;
+			sourceItem.source = "vTuner";
+			sourceItem.searchUrl = "";
+			sourceItem.radio = true;
 			QueueUtils.playQueueFrom(sourceItem, albums, 0, new Object[0]);
 		}
 	}

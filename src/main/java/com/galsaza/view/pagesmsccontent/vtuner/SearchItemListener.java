@@ -64,10 +64,10 @@ final class SearchItemListener implements OnSearchRowListener
             queue.add(current);
             
             org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-            source.b = current.title;
-            source.c = "vTuner";
-            source.d = "";
-            source.j = true;
+            source.name = current.title;
+            source.source = "vTuner";
+            source.searchUrl = "";
+            source.radio = true;
             
             // service magic
             QueueUtils.playQueueFrom(source, queue, 0);

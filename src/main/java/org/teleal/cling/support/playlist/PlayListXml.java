@@ -35,19 +35,19 @@ public final class PlayListXml {
         // Each text value goes through unescapeXml and then escapeXml before it is placed between
         // tags. This keeps values that may already hold entities at a single level of escaping in
         // the output.
-        stringBuffer.append("<ListName>" + XmlEscape.escape(XmlEscape.unescape(sourceItem.b)) + "</ListName>");
+        stringBuffer.append("<ListName>" + XmlEscape.escape(XmlEscape.unescape(sourceItem.name)) + "</ListName>");
         stringBuffer.append("<ListInfo>");
-        stringBuffer.append("<Radio>" + (sourceItem.j ? 1 : 0) + "</Radio>");
+        stringBuffer.append("<Radio>" + (sourceItem.radio ? 1 : 0) + "</Radio>");
         // A null list is treated like an empty one. TrackNumber is 0 and the <Tracks> element is
         // left out completely.
         int nTotleLen = (list == null) ? 0 : list.size();
         // The caller's sourceItem.searchUrl is overwritten with its escaped form, so the object
         // passed in is changed by this call. A null searchUrl is stored as "". The SearchUrl
         // element below unescapes the field before escaping it again.
-        sourceItem.d = sourceItem.d == null ? "" : XmlEscape.escape(sourceItem.d);
-        stringBuffer.append("<SourceName>" + XmlEscape.escape(XmlEscape.unescape(sourceItem.c)) + "</SourceName>");
+        sourceItem.searchUrl = sourceItem.searchUrl == null ? "" : XmlEscape.escape(sourceItem.searchUrl);
+        stringBuffer.append("<SourceName>" + XmlEscape.escape(XmlEscape.unescape(sourceItem.source)) + "</SourceName>");
         stringBuffer.append("<TrackNumber>" + nTotleLen + "</TrackNumber>");
-        stringBuffer.append("<SearchUrl>" + XmlEscape.escape(XmlEscape.unescape(sourceItem.d)) + "</SearchUrl>");
+        stringBuffer.append("<SearchUrl>" + XmlEscape.escape(XmlEscape.unescape(sourceItem.searchUrl)) + "</SearchUrl>");
         // The written quality is one less than QualitySetting.level, so a level of 3 is sent as 2.
         // The same offset is used by the other builders that read QualitySetting.level.
         stringBuffer.append("<Quality>" + (SelectedQuality.level - 1) + "</Quality>");
@@ -127,21 +127,21 @@ public final class PlayListXml {
 
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
-        stringBuffer.append("<ListName>" + XmlEscape.escape(XmlEscape.unescape(sourceItem.b)) + "</ListName>");
+        stringBuffer.append("<ListName>" + XmlEscape.escape(XmlEscape.unescape(sourceItem.name)) + "</ListName>");
         stringBuffer.append("<ListInfo>");
-        stringBuffer.append("<Radio>" + (sourceItem.j ? 1 : 0) + "</Radio>");
+        stringBuffer.append("<Radio>" + (sourceItem.radio ? 1 : 0) + "</Radio>");
         int nTotleLen = (list == null) ? 0 : list.size();
-        sourceItem.d = sourceItem.d == null ? "" : XmlEscape.escape(sourceItem.d);
-        stringBuffer.append("<SourceName>" + XmlEscape.escape(XmlEscape.unescape(sourceItem.c)) + "</SourceName>");
+        sourceItem.searchUrl = sourceItem.searchUrl == null ? "" : XmlEscape.escape(sourceItem.searchUrl);
+        stringBuffer.append("<SourceName>" + XmlEscape.escape(XmlEscape.unescape(sourceItem.source)) + "</SourceName>");
         stringBuffer.append("<TrackNumber>" + nTotleLen + "</TrackNumber>");
-        stringBuffer.append("<SearchUrl>" + XmlEscape.escape(XmlEscape.unescape(sourceItem.d)) + "</SearchUrl>");
+        stringBuffer.append("<SearchUrl>" + XmlEscape.escape(XmlEscape.unescape(sourceItem.searchUrl)) + "</SearchUrl>");
         stringBuffer.append("<Quality>" + (SelectedQuality.level - 1) + "</Quality>");
         // RealIndex is always 0 in this builder. LastPlayIndex comes from the source item.
         stringBuffer.append("<RealIndex>" + 0 + "</RealIndex>");
-        stringBuffer.append("<LastPlayIndex>" + sourceItem.h + "</LastPlayIndex>");
+        stringBuffer.append("<LastPlayIndex>" + sourceItem.lastPlayIndex + "</LastPlayIndex>");
         // String.valueOf writes a null srcParent or picUrl as the text "null".
-        stringBuffer.append("<SrcParent>" + XmlEscape.escape(XmlEscape.unescape(String.valueOf(sourceItem.l))) + "</SrcParent>");
-        stringBuffer.append("<PicUrl>" + XmlEscape.escape(XmlEscape.unescape(String.valueOf(sourceItem.e))) + "</PicUrl>");
+        stringBuffer.append("<SrcParent>" + XmlEscape.escape(XmlEscape.unescape(String.valueOf(sourceItem.srcParent))) + "</SrcParent>");
+        stringBuffer.append("<PicUrl>" + XmlEscape.escape(XmlEscape.unescape(String.valueOf(sourceItem.picUrl))) + "</PicUrl>");
         stringBuffer.append("</ListInfo>");
 
         if (list != null && list.size() > 0) {
@@ -203,23 +203,23 @@ public final class PlayListXml {
         stringBuffer.append("<PlayList>");
         stringBuffer.append("<ListName>"
                 + XmlEscape
-                .escape(XmlEscape.unescape(sourceItem.b))
+                .escape(XmlEscape.unescape(sourceItem.name))
                 + "</ListName>");
         stringBuffer.append("<ListInfo>");
-        stringBuffer.append("<Radio>" + (sourceItem.j ? 1 : 0) + "</Radio>");
+        stringBuffer.append("<Radio>" + (sourceItem.radio ? 1 : 0) + "</Radio>");
         int nTotleLen = (list == null) ? 0 : list.size();
-        sourceItem.d = sourceItem.d == null ? "" : XmlEscape
-                .escape(sourceItem.d);
+        sourceItem.searchUrl = sourceItem.searchUrl == null ? "" : XmlEscape
+                .escape(sourceItem.searchUrl);
         // sourceItem.quality is overwritten on the caller's object before it is written out. With
         // StreamQuality.level 3, the field becomes "2". toXmlSingleTrack, toXmlConditional and
         // toXmlConditionalNoLogin later write this field as stored.
-        sourceItem.f = "" + (SelectedQuality.level - 1);
+        sourceItem.quality = "" + (SelectedQuality.level - 1);
         stringBuffer.append("<SourceName>"
                 + XmlEscape
-                .escape(XmlEscape.unescape(sourceItem.c))
+                .escape(XmlEscape.unescape(sourceItem.source))
                 + "</SourceName>");
         stringBuffer.append("<SearchUrl>"
-                + XmlEscape.escape(XmlEscape.unescape(sourceItem.d))
+                + XmlEscape.escape(XmlEscape.unescape(sourceItem.searchUrl))
                 + "</SearchUrl>");
         stringBuffer.append("<TrackNumber>" + nTotleLen + "</TrackNumber>");
 
@@ -230,7 +230,7 @@ public final class PlayListXml {
         stringBuffer.append("<Login_username>"
                 + XmlEscape.escape(XmlEscape.unescape(String.valueOf(username)))
                 + "</Login_username>"); // 保存链接登录的用户名
-        stringBuffer.append("<Quality>" + sourceItem.f + "</Quality>");
+        stringBuffer.append("<Quality>" + sourceItem.quality + "</Quality>");
         stringBuffer.append("<UpdateTime>" + 0 + "</UpdateTime>");
         // LastPlayIndex is fixed at 1 here, while the conditional builders write 0. UpdateTime,
         // SwitchPageMode, CurrentPage and TotalPages are always 0 here.
@@ -290,23 +290,23 @@ public final class PlayListXml {
         stringBuffer.append("<PlayList>");
         stringBuffer.append("<ListName>"
                 + XmlEscape
-                .escape(XmlEscape.unescape(sourceItem.b))
+                .escape(XmlEscape.unescape(sourceItem.name))
                 + "</ListName>");
         stringBuffer.append("<ListInfo>");
-        stringBuffer.append("<Radio>" + (sourceItem.j ? 1 : 0) + "</Radio>");
+        stringBuffer.append("<Radio>" + (sourceItem.radio ? 1 : 0) + "</Radio>");
         int nTotleLen = (list == null) ? 0 : list.size();
-        sourceItem.d = sourceItem.d == null ? "" : XmlEscape
-                .escape(sourceItem.d);
-        sourceItem.f = "" + (SelectedQuality.level - 1);
+        sourceItem.searchUrl = sourceItem.searchUrl == null ? "" : XmlEscape
+                .escape(sourceItem.searchUrl);
+        sourceItem.quality = "" + (SelectedQuality.level - 1);
         stringBuffer.append("<SourceName>"
                 + XmlEscape
-                .escape(XmlEscape.unescape(sourceItem.c))
+                .escape(XmlEscape.unescape(sourceItem.source))
                 + "</SourceName>");
         stringBuffer.append("<SearchUrl>"
-                + XmlEscape.escape(XmlEscape.unescape(sourceItem.d))
+                + XmlEscape.escape(XmlEscape.unescape(sourceItem.searchUrl))
                 + "</SearchUrl>");
         stringBuffer.append("<TrackNumber>" + nTotleLen + "</TrackNumber>");
-        stringBuffer.append("<Quality>" + sourceItem.f + "</Quality>");
+        stringBuffer.append("<Quality>" + sourceItem.quality + "</Quality>");
         stringBuffer.append("<UpdateTime>" + 0 + "</UpdateTime>");
         stringBuffer.append("<LastPlayIndex>" + 1 + "</LastPlayIndex>");
         stringBuffer.append("<SwitchPageMode>" + 0 + "</SwitchPageMode>");
@@ -416,23 +416,23 @@ public final class PlayListXml {
         stringBuffer.append("<PlayList>");
         stringBuffer.append("<ListName>"
                 + XmlEscape
-                .escape(XmlEscape.unescape(sourceItem.b))
+                .escape(XmlEscape.unescape(sourceItem.name))
                 + "</ListName>");
         stringBuffer.append("<ListInfo>");
-        stringBuffer.append("<Radio>" + (sourceItem.j ? 1 : 0) + "</Radio>");
+        stringBuffer.append("<Radio>" + (sourceItem.radio ? 1 : 0) + "</Radio>");
         int nTotleLen = (list == null) ? 0 : list.size();
-        sourceItem.d = sourceItem.d == null ? "" : XmlEscape
-                .escape(sourceItem.d);
-        sourceItem.f = "" + (SelectedQuality.level - 1);
+        sourceItem.searchUrl = sourceItem.searchUrl == null ? "" : XmlEscape
+                .escape(sourceItem.searchUrl);
+        sourceItem.quality = "" + (SelectedQuality.level - 1);
         stringBuffer.append("<SourceName>"
                 + XmlEscape
-                .escape(XmlEscape.unescape(sourceItem.c))
+                .escape(XmlEscape.unescape(sourceItem.source))
                 + "</SourceName>");
         stringBuffer.append("<SearchUrl>"
-                + XmlEscape.escape(XmlEscape.unescape(sourceItem.d))
+                + XmlEscape.escape(XmlEscape.unescape(sourceItem.searchUrl))
                 + "</SearchUrl>");
         stringBuffer.append("<TrackNumber>" + nTotleLen + "</TrackNumber>");
-        stringBuffer.append("<Quality>" + sourceItem.f + "</Quality>");
+        stringBuffer.append("<Quality>" + sourceItem.quality + "</Quality>");
         stringBuffer.append("<UpdateTime>" + 0 + "</UpdateTime>");
         stringBuffer.append("<LastPlayIndex>" + 1 + "</LastPlayIndex>");
         stringBuffer.append("<SwitchPageMode>" + 0 + "</SwitchPageMode>");
@@ -488,25 +488,25 @@ public final class PlayListXml {
         stringBuffer.append("<PlayList>");
         stringBuffer.append("<ListName>"
                 + XmlEscape
-                .escape(XmlEscape.unescape(sourceItem.b))
+                .escape(XmlEscape.unescape(sourceItem.name))
                 + "</ListName>");
         stringBuffer.append("<ListInfo>");
-        stringBuffer.append("<Radio>" + (sourceItem.j ? 1 : 0) + "</Radio>");
-        sourceItem.d = sourceItem.d == null ? "" : XmlEscape
-                .escape(sourceItem.d);
+        stringBuffer.append("<Radio>" + (sourceItem.radio ? 1 : 0) + "</Radio>");
+        sourceItem.searchUrl = sourceItem.searchUrl == null ? "" : XmlEscape
+                .escape(sourceItem.searchUrl);
         stringBuffer.append("<SourceName>"
                 + XmlEscape
-                .escape(XmlEscape.unescape(sourceItem.c))
+                .escape(XmlEscape.unescape(sourceItem.source))
                 + "</SourceName>");
         // TrackNumber is fixed at 1, even when item is null and no <Tracks> element follows.
         stringBuffer.append("<TrackNumber>1</TrackNumber>");
         stringBuffer.append("<SearchUrl>"
-                + XmlEscape.escape(XmlEscape.unescape(sourceItem.d))
+                + XmlEscape.escape(XmlEscape.unescape(sourceItem.searchUrl))
                 + "</SearchUrl>");
         // Quality is written as it is currently stored in sourceItem.quality, not recomputed from
         // a level. Its value depends on whether toXmlWithLogin, toXmlWithDidl or toXmlPlain has
         // already run on the same object.
-        stringBuffer.append("<Quality>" + sourceItem.f + "</Quality>");
+        stringBuffer.append("<Quality>" + sourceItem.quality + "</Quality>");
         stringBuffer.append("</ListInfo>");
 
         if (item != null) {
@@ -551,15 +551,15 @@ public final class PlayListXml {
         stringBuffer.append("<PlayList>");
         stringBuffer.append("<ListName>"
                 + XmlEscape
-                .escape(XmlEscape.unescape(sourceItem.b))
+                .escape(XmlEscape.unescape(sourceItem.name))
                 + "</ListName>");
         stringBuffer.append("<ListInfo>");
         int nTotalLength = 0;
 
-        sourceItem.d = sourceItem.d == null ? "" : XmlEscape
-                .escape(sourceItem.d);
+        sourceItem.searchUrl = sourceItem.searchUrl == null ? "" : XmlEscape
+                .escape(sourceItem.searchUrl);
 
-        boolean bRadio = sourceItem.j;
+        boolean bRadio = sourceItem.radio;
 
         // 获取当前登录的账号信息
         String loginName = IHeartUserStore.getInstance().loadCurrentUserInfo().userName;
@@ -567,10 +567,10 @@ public final class PlayListXml {
         stringBuffer.append("<Radio>" + (bRadio ? 1 : 0) + "</Radio>");
         stringBuffer.append("<SourceName>"
                 + XmlEscape
-                .escape(XmlEscape.unescape(sourceItem.c))
+                .escape(XmlEscape.unescape(sourceItem.source))
                 + "</SourceName>");
         stringBuffer.append("<SearchUrl>"
-                + XmlEscape.escape(XmlEscape.unescape(sourceItem.d))
+                + XmlEscape.escape(XmlEscape.unescape(sourceItem.searchUrl))
                 + "</SearchUrl>");
         stringBuffer.append("<Login_username>"
                 + XmlEscape.escape(XmlEscape.unescape(loginName))
@@ -579,10 +579,10 @@ public final class PlayListXml {
         // When hasTracks is false, the list is ignored entirely, even if it holds items, and
         // TrackNumber is 0. Each branch closes ListInfo and PlayList itself, so both branches have
         // to be kept in step when tags are added.
-        if (!sourceItem.k) {
+        if (!sourceItem.hasTracks) {
             stringBuffer.append("<TrackNumber>" + 0 + "</TrackNumber>");
 
-            stringBuffer.append("<Quality>" + sourceItem.f + "</Quality>");
+            stringBuffer.append("<Quality>" + sourceItem.quality + "</Quality>");
             stringBuffer.append("<UpdateTime>" + 0 + "</UpdateTime>");
             // LastPlayIndex is 0 in both branches of this builder.
             stringBuffer.append("<LastPlayIndex>" + 0 + "</LastPlayIndex>");
@@ -599,7 +599,7 @@ public final class PlayListXml {
 
             stringBuffer.append("<TrackNumber>" + nTotalLength + "</TrackNumber>");
 
-            stringBuffer.append("<Quality>" + sourceItem.f + "</Quality>");
+            stringBuffer.append("<Quality>" + sourceItem.quality + "</Quality>");
             stringBuffer.append("<UpdateTime>" + 0 + "</UpdateTime>");
             stringBuffer.append("<LastPlayIndex>" + 0 + "</LastPlayIndex>");
             stringBuffer.append("<SwitchPageMode>" + 0 + "</SwitchPageMode>");
@@ -656,31 +656,31 @@ public final class PlayListXml {
         stringBuffer.append("<PlayList>");
         stringBuffer.append("<ListName>"
                 + XmlEscape
-                .escape(XmlEscape.unescape(sourceItem.b))
+                .escape(XmlEscape.unescape(sourceItem.name))
                 + "</ListName>");
         stringBuffer.append("<ListInfo>");
         int nTotalLength = 0;
 
-        sourceItem.d = sourceItem.d == null ? "" : XmlEscape
-                .escape(sourceItem.d);
-        boolean bRadio = sourceItem.j;
+        sourceItem.searchUrl = sourceItem.searchUrl == null ? "" : XmlEscape
+                .escape(sourceItem.searchUrl);
+        boolean bRadio = sourceItem.radio;
 
 
         stringBuffer.append("<Radio>" + (bRadio ? 1 : 0) + "</Radio>");
         stringBuffer.append("<SourceName>"
                 + XmlEscape
-                .escape(XmlEscape.unescape(sourceItem.c))
+                .escape(XmlEscape.unescape(sourceItem.source))
                 + "</SourceName>");
         stringBuffer.append("<SearchUrl>"
-                + XmlEscape.escape(XmlEscape.unescape(sourceItem.d))
+                + XmlEscape.escape(XmlEscape.unescape(sourceItem.searchUrl))
                 + "</SearchUrl>");
 
         // Same split as in toXmlConditional. List is only read when hasTracks is true and must
         // then be non-null.
-        if (!sourceItem.k) {
+        if (!sourceItem.hasTracks) {
             stringBuffer.append("<TrackNumber>" + 0 + "</TrackNumber>");
 
-            stringBuffer.append("<Quality>" + sourceItem.f + "</Quality>");
+            stringBuffer.append("<Quality>" + sourceItem.quality + "</Quality>");
             stringBuffer.append("<UpdateTime>" + 0 + "</UpdateTime>");
             stringBuffer.append("<LastPlayIndex>" + 0 + "</LastPlayIndex>");
             stringBuffer.append("<SwitchPageMode>" + 0 + "</SwitchPageMode>");
@@ -693,7 +693,7 @@ public final class PlayListXml {
 
             stringBuffer.append("<TrackNumber>" + nTotalLength + "</TrackNumber>");
 
-            stringBuffer.append("<Quality>" + sourceItem.f + "</Quality>");
+            stringBuffer.append("<Quality>" + sourceItem.quality + "</Quality>");
             stringBuffer.append("<UpdateTime>" + 0 + "</UpdateTime>");
             stringBuffer.append("<LastPlayIndex>" + 0 + "</LastPlayIndex>");
             stringBuffer.append("<SwitchPageMode>" + 0 + "</SwitchPageMode>");
@@ -750,20 +750,20 @@ public final class PlayListXml {
         stringBuffer.append("<PlayList>");
         stringBuffer.append("<ListName>"
                 + XmlEscape
-                .escape(XmlEscape.unescape(sourceItem.b))
+                .escape(XmlEscape.unescape(sourceItem.name))
                 + "</ListName>");
         stringBuffer.append("<ListInfo>");
-        stringBuffer.append("<Radio>" + (sourceItem.j ? 1 : 0) + "</Radio>");
-        sourceItem.d = sourceItem.d == null ? "" : XmlEscape
-                .escape(sourceItem.d);
+        stringBuffer.append("<Radio>" + (sourceItem.radio ? 1 : 0) + "</Radio>");
+        sourceItem.searchUrl = sourceItem.searchUrl == null ? "" : XmlEscape
+                .escape(sourceItem.searchUrl);
         stringBuffer.append("<SourceName>"
                 + XmlEscape
-                .escape(XmlEscape.unescape(sourceItem.c))
+                .escape(XmlEscape.unescape(sourceItem.source))
                 + "</SourceName>");
         // TrackNumber is fixed at 1, even when item is null and no <Tracks> element follows.
         stringBuffer.append("<TrackNumber>1</TrackNumber>");
         stringBuffer.append("<SearchUrl>"
-                + XmlEscape.escape(XmlEscape.unescape(sourceItem.d))
+                + XmlEscape.escape(XmlEscape.unescape(sourceItem.searchUrl))
                 + "</SearchUrl>");
         // The quality is QualitySetting.level minus 1, not sourceItem.quality as in
         // toXmlSingleTrack.
@@ -805,9 +805,9 @@ public final class PlayListXml {
      * Builds the playlist xml from a media resource, logging the progress of each track.
      */
     public static String toXmlFromBean(final MediaResource bean, List<AlbumInfo> list) {
-        String xmlName = bean.a;
-        String xmlSourceName = bean.b;
-        String xmlSearchUrl = bean.c;
+        String xmlName = bean.listName;
+        String xmlSourceName = bean.sourceName;
+        String xmlSearchUrl = bean.searchUrl;
 
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("<?xml version=\"1.0\" ?>");
@@ -821,9 +821,9 @@ public final class PlayListXml {
         stringBuffer.append("<SearchUrl>" + XmlEscape.escape(XmlEscape.unescape(xmlSearchUrl)) + "</SearchUrl>");
 
         stringBuffer.append("<Quality>" + (SelectedQuality.level - 1) + "</Quality>");
-        stringBuffer.append("<LastPlayIndex>" + bean.f + "</LastPlayIndex>");
-        stringBuffer.append("<CurrentPage>" + bean.i + "</CurrentPage>");
-        stringBuffer.append("<TotalPages>" + bean.j + "</TotalPages>");
+        stringBuffer.append("<LastPlayIndex>" + bean.lastPlayIndex + "</LastPlayIndex>");
+        stringBuffer.append("<CurrentPage>" + bean.currentPage + "</CurrentPage>");
+        stringBuffer.append("<TotalPages>" + bean.totalPages + "</TotalPages>");
 
         stringBuffer.append("</ListInfo>");
 
@@ -868,9 +868,9 @@ public final class PlayListXml {
      * Builds the playlist xml from a media resource with the cached user name and quality.
      */
     public static String toXmlWithUser(final MediaResource bean, List<AlbumInfo> list) {
-        String xmlName = bean.a;
-        String xmlSourceName = bean.b;
-        String xmlSearchUrl = bean.c;
+        String xmlName = bean.listName;
+        String xmlSourceName = bean.sourceName;
+        String xmlSearchUrl = bean.searchUrl;
         String xmlLoginUserName = UserCache.getInstance().loadForCurrentUser().username;
 
         StringBuffer stringBuffer = new StringBuffer();
@@ -890,9 +890,9 @@ public final class PlayListXml {
         // builders, no 1 is subtracted.
         stringBuffer.append("<Quality>" + UserCache.getInstance().getCachedIndex() + "</Quality>");
         stringBuffer.append("<UpdateTime>" + 1 + "</UpdateTime>");
-        stringBuffer.append("<LastPlayIndex>" + bean.f + "</LastPlayIndex>");
-        stringBuffer.append("<CurrentPage>" + bean.i + "</CurrentPage>");
-        stringBuffer.append("<TotalPages>" + bean.j + "</TotalPages>");
+        stringBuffer.append("<LastPlayIndex>" + bean.lastPlayIndex + "</LastPlayIndex>");
+        stringBuffer.append("<CurrentPage>" + bean.currentPage + "</CurrentPage>");
+        stringBuffer.append("<TotalPages>" + bean.totalPages + "</TotalPages>");
 
         stringBuffer.append("</ListInfo>");
 
@@ -929,8 +929,8 @@ public final class PlayListXml {
      * 组播列表
      */
     public static String toXmlGroup(final MediaResource bean, List<AlbumInfo> list) {
-        String xmlName = bean.a;
-        String xmlSourceName = bean.b;
+        String xmlName = bean.listName;
+        String xmlSourceName = bean.sourceName;
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
@@ -943,9 +943,9 @@ public final class PlayListXml {
         stringBuffer.append("<Group_name>" + XmlEscape.escape(XmlEscape.unescape("IxbenixCustomList")) + "</Group_name>");
         stringBuffer.append("<TrackNumber>" + nTotleLen + "</TrackNumber>");
         stringBuffer.append("<Quality>" + (SelectedQuality.level - 1) + "</Quality>");
-        stringBuffer.append("<LastPlayIndex>" + bean.f + "</LastPlayIndex>");
-        stringBuffer.append("<CurrentPage>" + bean.i + "</CurrentPage>");
-        stringBuffer.append("<TotalPages>" + bean.j + "</TotalPages>");
+        stringBuffer.append("<LastPlayIndex>" + bean.lastPlayIndex + "</LastPlayIndex>");
+        stringBuffer.append("<CurrentPage>" + bean.currentPage + "</CurrentPage>");
+        stringBuffer.append("<TotalPages>" + bean.totalPages + "</TotalPages>");
         stringBuffer.append("</ListInfo>");
         if (list != null && list.size() > 0) {
             stringBuffer.append("<Tracks>");
@@ -999,8 +999,8 @@ public final class PlayListXml {
      * 组播列表, with the resource's search url.
      */
     public static String toXmlGroupWithSearch(final MediaResource bean, List<AlbumInfo> list) {
-        String xmlName = bean.a;
-        String xmlSourceName = bean.b;
+        String xmlName = bean.listName;
+        String xmlSourceName = bean.sourceName;
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
@@ -1012,12 +1012,12 @@ public final class PlayListXml {
         stringBuffer.append("<Group_name>" + XmlEscape.escape(XmlEscape.unescape("IxbenixCustomList")) + "</Group_name>");
         stringBuffer.append("<TrackNumber>" + nTotleLen + "</TrackNumber>");
         stringBuffer.append("<Quality>" + (SelectedQuality.level - 1) + "</Quality>");
-        stringBuffer.append("<LastPlayIndex>" + bean.f + "</LastPlayIndex>");
+        stringBuffer.append("<LastPlayIndex>" + bean.lastPlayIndex + "</LastPlayIndex>");
         // Unlike toXmlGroup, the resource's search url is included, and it is written after
         // LastPlayIndex.
-        stringBuffer.append("<SearchUrl>" + XmlEscape.escape(XmlEscape.unescape(bean.c)) + "</SearchUrl>");
-        stringBuffer.append("<CurrentPage>" + bean.i + "</CurrentPage>");
-        stringBuffer.append("<TotalPages>" + bean.j + "</TotalPages>");
+        stringBuffer.append("<SearchUrl>" + XmlEscape.escape(XmlEscape.unescape(bean.searchUrl)) + "</SearchUrl>");
+        stringBuffer.append("<CurrentPage>" + bean.currentPage + "</CurrentPage>");
+        stringBuffer.append("<TotalPages>" + bean.totalPages + "</TotalPages>");
         stringBuffer.append("</ListInfo>");
         if (list != null && list.size() > 0) {
             stringBuffer.append("<Tracks>");
@@ -1065,9 +1065,9 @@ public final class PlayListXml {
      * Builds the playlist xml without any tracks.
      */
     public static String toXmlHeaderOnly(final MediaResource bean) {
-        String listName = bean.a;
-        String sourceName = bean.b;
-        String searchUrl = bean.c;
+        String listName = bean.listName;
+        String sourceName = bean.sourceName;
+        String searchUrl = bean.searchUrl;
 
         StringBuffer strBuffer = new StringBuffer();
         strBuffer.append("<?xml version=\"1.0\" ?>");
@@ -1086,10 +1086,10 @@ public final class PlayListXml {
                 + "</SearchUrl>");
         // This builder always writes TrackNumber 0 and no tracks. Quality, LastPlayIndex and the
         // page fields are copied from the resource unchanged.
-        strBuffer.append("<Quality>" + bean.k + "</Quality>");
-        strBuffer.append("<LastPlayIndex>" + bean.f + "</LastPlayIndex>");
-        strBuffer.append("<CurrentPage>" + bean.i + "</CurrentPage>");
-        strBuffer.append("<TotalPages>" + bean.j + "</TotalPages>");
+        strBuffer.append("<Quality>" + bean.quality + "</Quality>");
+        strBuffer.append("<LastPlayIndex>" + bean.lastPlayIndex + "</LastPlayIndex>");
+        strBuffer.append("<CurrentPage>" + bean.currentPage + "</CurrentPage>");
+        strBuffer.append("<TotalPages>" + bean.totalPages + "</TotalPages>");
         strBuffer.append("</ListInfo>");
         strBuffer.append("</PlayList>");
         return strBuffer.toString();
@@ -1099,9 +1099,9 @@ public final class PlayListXml {
      * Builds the playlist xml from a media resource with its own login user name and quality.
      */
     public static String toXmlWithLoginList(final MediaResource bean, List<AlbumInfo> list) {
-        String xmlName = bean.a;
-        String xmlSourceName = bean.b;
-        String xmlSearchUrl = bean.c;
+        String xmlName = bean.listName;
+        String xmlSourceName = bean.sourceName;
+        String xmlSearchUrl = bean.searchUrl;
 
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("<?xml version=\"1.0\" ?>");
@@ -1113,15 +1113,15 @@ public final class PlayListXml {
         stringBuffer.append("<SourceName>" + XmlEscape.escape(XmlEscape.unescape(xmlSourceName)) + "</SourceName>");
         // The login name comes from the resource itself, not from a user cache. A null value
         // becomes an empty element.
-        stringBuffer.append("<Login_username>" + XmlEscape.escape(XmlEscape.unescape(bean.l == null ? "" : bean.l)) + "</Login_username>");
+        stringBuffer.append("<Login_username>" + XmlEscape.escape(XmlEscape.unescape(bean.loginUsername == null ? "" : bean.loginUsername)) + "</Login_username>");
         stringBuffer.append("<MarkSearch>" + 0 + "</MarkSearch>");
         stringBuffer.append("<TrackNumber>" + ((list == null) ? 0 : list.size()) + "</TrackNumber>");
         // Quality is written exactly as stored in the resource, with no offset applied.
-        stringBuffer.append("<Quality>" + bean.k + "</Quality>");
+        stringBuffer.append("<Quality>" + bean.quality + "</Quality>");
         stringBuffer.append("<UpdateTime>" + 1 + "</UpdateTime>");
-        stringBuffer.append("<LastPlayIndex>" + bean.f + "</LastPlayIndex>");
-        stringBuffer.append("<CurrentPage>" + bean.i + "</CurrentPage>");
-        stringBuffer.append("<TotalPages>" + bean.j + "</TotalPages>");
+        stringBuffer.append("<LastPlayIndex>" + bean.lastPlayIndex + "</LastPlayIndex>");
+        stringBuffer.append("<CurrentPage>" + bean.currentPage + "</CurrentPage>");
+        stringBuffer.append("<TotalPages>" + bean.totalPages + "</TotalPages>");
 
         stringBuffer.append("</ListInfo>");
 

@@ -150,20 +150,20 @@ public final class AlbumTrackFragment extends BaseListFragment
     private void playTrack(int selectIndex){
         if(tracks != null  && tracks.size()> 0){
             SourceItemBase source = new SourceItemBase();
-            source.b = album.title;
-            source.c = "Ximalaya";
-            source.d = "";
-            source.j = false;
+            source.name = album.title;
+            source.source = "Ximalaya";
+            source.searchUrl = "";
+            source.radio = false;
             
             if(alarmMode){
-                source.d = this.requestId;
+                source.searchUrl = this.requestId;
                 // The alarm title is the track and album title joined, e.g. "Song - Album".
-                source.b = tracks.get(selectIndex).title + " - " + album.title;
+                source.name = tracks.get(selectIndex).title + " - " + album.title;
                 // Stored 1-based: selectIndex 0 becomes "1".
-                source.h = "" + (selectIndex + 1);
+                source.lastPlayIndex = "" + (selectIndex + 1);
                 BrowseResult br = new BrowseResult(source, tracks);
                 KeyValueItem kvi = new KeyValueItem("Ximalaya", br);
-                kvi.setTitle(source.b);
+                kvi.setTitle(source.name);
                 // In alarm mode the host must be AlarmMusicSelectActivity, or the cast throws. The
                 // chosen content goes to PlayerNotifier and the activity closes.
                 AlarmMusicSelectActivity act = (AlarmMusicSelectActivity) getActivity();

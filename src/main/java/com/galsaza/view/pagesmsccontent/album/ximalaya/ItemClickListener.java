@@ -63,10 +63,10 @@ final class ItemClickListener implements OnResultClickListener {
                 org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
 
                 String       sname = owner.keyword;
-                source.b = sname;
-                source.c = "Ximalaya";
-                source.d = "";
-                source.j = false;
+                source.name = sname;
+                source.source = "Ximalaya";
+                source.searchUrl = "";
+                source.radio = false;
                 List<AlbumInfo> medias = new ArrayList<AlbumInfo>();
                 int  size   = items.size();
                 for (int i = 0; i < size; i++) {
@@ -81,11 +81,11 @@ final class ItemClickListener implements OnResultClickListener {
                 }
                 if (owner.alarmMode) // 播放电台
                 {
-                    source.d = owner.requestId;
+                    source.searchUrl = owner.requestId;
                     AlbumInfo media = medias.get(position);
-                    source.b = media.title;
+                    source.name = media.title;
                     // Passed as 1-based text: position 0 gives "1".
-                    source.h = "" + (position + 1);
+                    source.lastPlayIndex = "" + (position + 1);
                     owner.selectAlarmSource(source, medias);
                 } else {
                     // Outside radio mode, the converted list plays from the clicked position.

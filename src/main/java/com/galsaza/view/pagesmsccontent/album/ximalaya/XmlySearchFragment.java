@@ -377,7 +377,7 @@ public final class XmlySearchFragment extends BaseListFragment {
     void selectAlarmSource(org.teleal.cling.support.c.a.b.d.SourceItemBase item, List list) {
         BrowseResult content = new BrowseResult(item, list);
         KeyValueItem sourceInfo = new KeyValueItem("Ximalaya", content);
-        sourceInfo.setTitle(item.b);
+        sourceInfo.setTitle(item.name);
         AlarmMusicSelectActivity activity = (AlarmMusicSelectActivity) getActivity();
         PlayerNotifier.getInstance().alarmContextChanged(sourceInfo);
         activity.finish();

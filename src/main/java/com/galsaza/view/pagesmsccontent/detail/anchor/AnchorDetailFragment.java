@@ -104,23 +104,23 @@ public final class AnchorDetailFragment extends BaseListFragment {
       }
 
       SourceItemBase entry = new SourceItemBase();
-      entry.b = album.title;
-      entry.c = "Ximalaya";
+      entry.name = album.title;
+      entry.source = "Ximalaya";
       // page is the last page requested, at 50 tracks per page. It need not be the page that holds
       // index.
-      entry.d =
+      entry.searchUrl =
           String.format(
               "http://3rd.ximalaya.com/albums/%s/tracks?i_am=%s&per_page=%s&is_asc=true&page=%s&uni=xxx",
               album.id, "YOUR_PARTNER_ID", 50, page);
 
-      entry.j = false;
+      entry.radio = false;
       if (alarmMode) {
         // The position is stored 1-based, so index 0 becomes "1".
-        entry.h = "" + (index + 1);
-        entry.b = songs.get(index).title + " - " + album.title;
+        entry.lastPlayIndex = "" + (index + 1);
+        entry.name = songs.get(index).title + " - " + album.title;
         BrowseResult result = new BrowseResult(entry, songs);
         KeyValueItem kvi = new KeyValueItem("Ximalaya", result);
-        kvi.setTitle(entry.b);
+        kvi.setTitle(entry.name);
         // Alarm mode assumes the host is AlarmMusicSelectActivity; any other host makes this cast
         // throw.
         AlarmMusicSelectActivity act = (AlarmMusicSelectActivity) getActivity();

@@ -534,12 +534,12 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 				url = null;
 			}
 			org.teleal.cling.support.c.a.b.d.SourceItemBase playItem = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-			playItem.b = title;
-			playItem.c = "iHeartRadio";
-			playItem.d = url;
-			playItem.j = false;
-			playItem.f = "0";
-			playItem.k = false;
+			playItem.name = title;
+			playItem.source = "iHeartRadio";
+			playItem.searchUrl = url;
+			playItem.radio = false;
+			playItem.quality = "0";
+			playItem.hasTracks = false;
 			// The queue holds a single blank AlbumInfo at index 0, and the request built just
 			// above is what actually gets played.
 			QueueUtils.playQueueFrom(playItem, Arrays.asList(new AlbumInfo[]{new AlbumInfo()}), 0, new Object[0]);

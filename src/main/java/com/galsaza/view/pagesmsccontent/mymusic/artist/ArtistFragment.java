@@ -32,10 +32,10 @@ public final class ArtistFragment extends UsbMediaListFragment {
     }
     
     final org.teleal.cling.support.c.a.b.d.SourceItemBase item = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-    item.b = "USBDiskQueue";
-    item.c = "USBDiskQueue";
-    item.d = objectId;
-    item.j = false;
+    item.name = "USBDiskQueue";
+    item.source = "USBDiskQueue";
+    item.searchUrl = objectId;
+    item.radio = false;
     
     // selectedIndex counts from the start of the page, not from the start of the whole list.
     QueueUtils.appendQueue(item, adapter.getSongs(), selectedIndex);
@@ -54,15 +54,16 @@ public final class ArtistFragment extends UsbMediaListFragment {
     }
     for (int index = 0; index < songs.size(); index++) {
       final org.teleal.cling.support.c.a.c.PresetKey item = songs.get(index);
-      // Only entries for which h on their e field returns true are checked for a clashing key.
-      if (!org.teleal.cling.support.c.a.f.SourceNameChecks.isUsbDisk(item.e)) {
+      // Only entries for which isUsbDisk on their source field returns true are checked for a
+      // clashing key.
+      if (!org.teleal.cling.support.c.a.f.SourceNameChecks.isUsbDisk(item.source)) {
         continue;
       }
       
       final String newPresetKey = filter + "_#~mytfcard";
       
-      final String existKey = item.a;
-      if (newPresetKey.equals(existKey) && !newPresetKey.equals(songs.get(position).a)) {
+      final String existKey = item.name;
+      if (newPresetKey.equals(existKey) && !newPresetKey.equals(songs.get(position).name)) {
         WAApplication.instance.showToast(getActivity(), getString(R.string.preset_exists));
         return;
       }
@@ -70,24 +71,24 @@ public final class ArtistFragment extends UsbMediaListFragment {
     final String objectId = String.format("local://{\"ObjectID\":\"%s\",\"BrowseFlag\":\"%s\",\"MediaType\":\"%s\",\"Filter\":\"%s\",\"PerPage\":\"%s\",\"Page\":\"%s\",\"Sort\":\"%s\"}", "USBDISK", "BrowseMedia", "Artist", filter, "50", currentPage + "");
     
     final org.teleal.cling.support.c.a.e.MediaResource preset = new org.teleal.cling.support.c.a.e.MediaResource(filter + "_#~mytfcard", "USBDiskQueue", objectId);
-    preset.i = currentPage;
-    preset.j = sortMode;
+    preset.currentPage = currentPage;
+    preset.totalPages = sortMode;
     
     // Title and url must be read before the entry at position is overwritten below.
-    final String title = songs.get(position).a;
-    final String browseUrl = songs.get(position).e;
+    final String title = songs.get(position).name;
+    final String browseUrl = songs.get(position).source;
     // The preset gets an empty title when either check on the url holds.
     if (org.teleal.cling.support.c.a.f.SourceNameChecks.isDouban(browseUrl) || org.teleal.cling.support.c.a.f.SourceNameChecks.isPandora(browseUrl)) {
-      preset.a("");
+      preset.setReplacedQueue("");
     } else {
-      preset.a(title);
+      preset.setReplacedQueue(title);
     }
     
     // The entry is rewritten to the preset key before songs is handed to saveToPlaylist.
-    songs.get(position).a = filter + "_#~mytfcard";
-    songs.get(position).e = "USBDiskQueue";
-    songs.get(position).c = "";
-    songs.get(position).f = false;
+    songs.get(position).name = filter + "_#~mytfcard";
+    songs.get(position).source = "USBDiskQueue";
+    songs.get(position).picUrl = "";
+    songs.get(position).hasUrl = false;
     
     showWaitDialog();
     saveToPlaylist(preset, items, songs, new ArtistPresetCallback(this));

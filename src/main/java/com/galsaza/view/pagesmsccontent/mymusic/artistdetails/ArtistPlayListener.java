@@ -26,10 +26,10 @@ final class ArtistPlayListener
     public final void onMoreClick(int i, List<AlbumInfo> list)
     {
         org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-        source.b = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
-        source.c = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
-        source.d = "";
-        source.j = false;
+        source.name = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
+        source.source = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
+        source.searchUrl = "";
+        source.radio = false;
         QueueUtils.playQueueFrom(source, list, i, new Object[0]);
         // The hosting activity must be a MusicContentPagersActivity. Otherwise this cast throws
         // ClassCastException.

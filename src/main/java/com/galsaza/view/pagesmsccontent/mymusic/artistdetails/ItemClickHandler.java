@@ -35,10 +35,10 @@ final class ItemClickHandler implements OnRowClickListener
 			PhoneMusicFragment.currentTab = 0;
 			PhoneMusicFragment owner = fragment;
 			org.teleal.cling.support.c.a.b.d.SourceItemBase sourceInfo = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-			sourceInfo.b = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
-			sourceInfo.c = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
-			sourceInfo.d = "";
-			sourceInfo.j = false;
+			sourceInfo.name = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
+			sourceInfo.source = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
+			sourceInfo.searchUrl = "";
+			sourceInfo.radio = false;
 			QueueUtils.playQueueFrom(sourceInfo, midList, itemIndex, new Object[0]);
 			// The cast throws ClassCastException if the host is not a MusicContentPagersActivity.
 			BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) owner.getActivity(), true);

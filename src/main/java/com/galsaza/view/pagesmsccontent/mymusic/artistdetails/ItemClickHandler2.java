@@ -27,10 +27,10 @@ final class ItemClickHandler2 implements OnRowClickListener {
         if (this.fragment.currentTab == 0) {
             // Songs tab: queue the whole list starting at the clicked row and expand the player.
             org.teleal.cling.support.c.a.b.d.SourceItemBase item = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-            item.b = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
-            item.c = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
-            item.d = "";
-            item.j = false;
+            item.name = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
+            item.source = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
+            item.searchUrl = "";
+            item.radio = false;
             // row must be a valid index into list.
             QueueUtils.playQueueFrom(item, list, row, new Object[0]);
             // The host activity must be a MusicContentPagersActivity, or this cast throws

@@ -20,10 +20,10 @@ final class ItemClickListener implements OnFolderMoreButtonClickListener {
 		if (fragment.currentTab == 0) {
 			LocalMusicFragment musicFragment = fragment;
 			org.teleal.cling.support.c.a.b.d.SourceItemBase sourceItemBase = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-			sourceItemBase.b = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
-			sourceItemBase.c = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
-			sourceItemBase.d = "";
-			sourceItemBase.j = false;
+			sourceItemBase.name = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
+			sourceItemBase.source = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
+			sourceItemBase.searchUrl = "";
+			sourceItemBase.radio = false;
 			QueueUtils.playQueueFrom(sourceItemBase, items, position, new Object[0]);
 			BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) musicFragment.getActivity(), true);
 		} else if (fragment.currentTab == 1) {

@@ -23,10 +23,10 @@ final class PlayCallback implements OnFolderMoreButtonClickListener {
     public final void onMoreClick(int i, List<AlbumInfo> list) {
         ArtistDetailsFragment2 fragment = this.first;
         org.teleal.cling.support.c.a.b.d.SourceItemBase nfo = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-        nfo.b = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
-        nfo.c = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
-        nfo.d = "";
-        nfo.j = false;
+        nfo.name = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
+        nfo.source = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
+        nfo.searchUrl = "";
+        nfo.radio = false;
         QueueUtils.playQueueFrom(nfo, list, i, new Object[0]);
         // The host activity must be a MusicContentPagersActivity; any other type throws
         // ClassCastException here.

@@ -18,10 +18,10 @@ final class PlaySongListener implements OnFolderMoreButtonClickListener {
 	@Override
     public void onMoreClick(int position, List<AlbumInfo> items) {
 		SourceItemBase siBase = new SourceItemBase();
-		siBase.b = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
-		siBase.c = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
-		siBase.d = "";
-		siBase.j = false;
+		siBase.name = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
+		siBase.source = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
+		siBase.searchUrl = "";
+		siBase.radio = false;
 		QueueUtils.playQueueFrom(siBase, items, position);
 		// The host activity must be a MusicContentPagersActivity, otherwise this cast throws
 		// ClassCastException.

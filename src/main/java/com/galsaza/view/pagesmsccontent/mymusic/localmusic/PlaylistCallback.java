@@ -16,13 +16,13 @@ final class PlaylistCallback
     @Override
     public final void onMoreClick(int i, List<AlbumInfo> list)
     {
-        // The same constant fills fields b and c, d is empty and j is false. Playback then queues
-        // the list starting at the tapped position i.
+        // The same constant fills fields name and source, searchUrl is empty and radio is false.
+        // Playback then queues the list starting at the tapped position i.
         org.teleal.cling.support.c.a.b.d.SourceItemBase sourceitembase = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-        sourceitembase.b = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
-        sourceitembase.c = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
-        sourceitembase.d = "";
-        sourceitembase.j = false;
+        sourceitembase.name = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
+        sourceitembase.source = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
+        sourceitembase.searchUrl = "";
+        sourceitembase.radio = false;
         QueueUtils.playQueueFrom(sourceitembase, list, i, new Object[0]);
         // The cast requires the host activity to be a MusicContentPagersActivity; any other host
         // throws ClassCastException.

@@ -43,10 +43,10 @@ final class ItemClickListener
                     "USBDISK", "BrowseMedia", "TotalMusic", "", "50", String.valueOf(j)
                 });
                 org.teleal.cling.support.c.a.b.d.SourceItemBase queueSource = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-                queueSource.b = "USBDiskQueue";
-                queueSource.c = "USBDiskQueue";
-                queueSource.d = s;
-                queueSource.j = false;
+                queueSource.name = "USBDiskQueue";
+                queueSource.source = "USBDiskQueue";
+                queueSource.searchUrl = s;
+                queueSource.radio = false;
                 // The queue is built from the adapter's current songs, and k is the start index
                 // within that page.
                 QueueUtils.appendQueue(queueSource, songlistadapter.getSongs(), k);

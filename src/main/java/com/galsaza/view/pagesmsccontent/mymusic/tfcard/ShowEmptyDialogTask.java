@@ -21,9 +21,9 @@ final class ShowEmptyDialogTask implements Runnable {
     @Override
     public final void run() {
         // tabIndex must be a valid index into items, or get throws IndexOutOfBoundsException.
-        String contentTXT = PresetKeyPopup.stripServiceSuffix(((PresetKey) this.items.get(this.callback.tabIndex)).a);
+        String contentTXT = PresetKeyPopup.stripServiceSuffix(((PresetKey) this.items.get(this.callback.tabIndex)).name);
         // An empty slot is filled directly; an occupied one asks for confirmation first
-        if (((PresetKey) this.items.get(this.callback.tabIndex)).a == null || ((PresetKey) this.items.get(this.callback.tabIndex)).a.trim().length() == 0) {
+        if (((PresetKey) this.items.get(this.callback.tabIndex)).name == null || ((PresetKey) this.items.get(this.callback.tabIndex)).name.trim().length() == 0) {
             this.callback.fragment.onListLoaded(this.callback.tabIndex, this.items);
             return;
         }

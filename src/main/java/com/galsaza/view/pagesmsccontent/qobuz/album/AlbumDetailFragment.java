@@ -188,16 +188,16 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
     void playTrackAt(int position) {
         if (this.tracks != null && this.tracks.size() > 0) {
             SourceItemBase si = new SourceItemBase();
-            si.c = "Qobuz";
+            si.source = "Qobuz";
             UserCache.getInstance();
-            si.f = "" + UserCache.getCachedIndex();
-            si.b = this.album.name;
+            si.quality = "" + UserCache.getCachedIndex();
+            si.name = this.album.name;
             Object[] objArr = new Object[3];
             objArr[0] = this.album.infoText;
             objArr[1] = "YOUR_QOBUZ_APP_ID";
             UserCache.getInstance();
             objArr[2] = UserCache.loadForCurrentUser().authToken;
-            si.d = String.format("http://www.qobuz.com/api.json/0.2/album/get?album_id=%s&app_id=%s&user_auth_token=%s", objArr);
+            si.searchUrl = String.format("http://www.qobuz.com/api.json/0.2/album/get?album_id=%s&app_id=%s&user_auth_token=%s", objArr);
             List<AlbumInfo> list = new ArrayList();
             for (int i = 0; i < this.tracks.size(); i++) {
                 list.add(new AlbumInfo());
@@ -381,20 +381,20 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
                     (Serializable) Arrays.asList(new DeviceModelBase[]{fragment.tracks.get(fragment.trackIndex)}));
             fragment.startActivity(intent);
         } else if (option.type == PLAY_NEXT) {
-            SourceItemBase.a(fragment.request);
-            fragment.request.b = "CurrentQueue";
-            fragment.request.c = "Qobuz";
+            SourceItemBase.reset(fragment.request);
+            fragment.request.name = "CurrentQueue";
+            fragment.request.source = "Qobuz";
             SourceItemBase source = fragment.request;
             Object[] objArr = new Object[3];
             objArr[0] = fragment.album.infoText;
             objArr[1] = "YOUR_QOBUZ_APP_ID";
             UserCache.getInstance();
             objArr[2] = UserCache.loadForCurrentUser().authToken;
-            source.d = String.format("http://www.qobuz.com/api.json/0.2/album/get?album_id=%s&app_id=%s&user_auth_token=%s", objArr);
-            fragment.request.j = false;
+            source.searchUrl = String.format("http://www.qobuz.com/api.json/0.2/album/get?album_id=%s&app_id=%s&user_auth_token=%s", objArr);
+            fragment.request.radio = false;
             SourceItemBase queueSource = fragment.request;
             UserCache.getInstance();
-            queueSource.f = "" + UserCache.getCachedIndex();
+            queueSource.quality = "" + UserCache.getCachedIndex();
             fragment.appendToQueue(option);
         } else if (option.type == SEE_ARTIST) {
             SeeArtistFragment artistFragment = new SeeArtistFragment();

@@ -318,12 +318,12 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 	void playFromIndex(int index) {
 
 		SourceItemBase item = new SourceItemBase();
-		item.c = "Qobuz";
-		item.b = playlist.title;
+		item.source = "Qobuz";
+		item.name = playlist.title;
 		UserCache.getInstance();
-		item.f = "" + UserCache.getCachedIndex();
+		item.quality = "" + UserCache.getCachedIndex();
 		UserCache.getInstance();
-		item.d = String
+		item.searchUrl = String
 				.format("http://www.qobuz.com/api.json/0.2/playlist/get?app_id=%s&playlist_id=%s&extra=%s&user_auth_token=%s",
 						"YOUR_QOBUZ_APP_ID", playlist.id, "tracks", UserCache
 								.loadForCurrentUser().authToken);
@@ -582,16 +582,16 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 					(Serializable) Arrays.asList(new QobuzTrackEntry[] { playlistTrack }));
 			startActivity(intent);
 		} else if (item.type == 5) {
-			SourceItemBase.a(request);
-			request.b = "CurrentQueue";
-			request.c = "Qobuz";
+			SourceItemBase.reset(request);
+			request.name = "CurrentQueue";
+			request.source = "Qobuz";
 			UserCache.getInstance();
-			request.d = String.format(
+			request.searchUrl = String.format(
 					"http://www.qobuz.com/api.json/0.2/playlist/get?app_id=%s&playlist_id=%s&extra=%s&user_auth_token=%s",
 					"YOUR_QOBUZ_APP_ID", playlist.id, "tracks", UserCache.loadForCurrentUser().authToken);
-			request.j = false;
+			request.radio = false;
 			UserCache.getInstance();
-			request.f = "" + UserCache.getCachedIndex();
+			request.quality = "" + UserCache.getCachedIndex();
 			appendToQueue(item);
 		} else if (item.type == 6) {
 			QobuzTrack track = (QobuzTrack) tracks.get(currentIndex);

@@ -25,13 +25,13 @@ final class ItemMoreListener implements PrimaryClickCallback {
 	@Override
 	public void onPrimaryItemClick(int index) {
 		SourceItemBase queue = new SourceItemBase();
-		queue.c = "Qobuz";
-		queue.b = owner.resources.getString(R.string.Qobuz) + " "
+		queue.source = "Qobuz";
+		queue.name = owner.resources.getString(R.string.Qobuz) + " "
 				+ owner.resources.getString(R.string.favorite_tracks).toLowerCase();
-		queue.f = "" + UserCache.getInstance().getCachedIndex();
+		queue.quality = "" + UserCache.getInstance().getCachedIndex();
 		// The queue source requests up to 500 track favorites from offset 0, using the current
 		// user's auth token.
-		queue.d = String.format("https://www.qobuz.com/api.json/0.2/favorite/"
+		queue.searchUrl = String.format("https://www.qobuz.com/api.json/0.2/favorite/"
 				+ "getUserFavorites?app_id=%s&offset=0&limit=500&type=%s&user_auth_token=%s", new Object[] {
 				"YOUR_QOBUZ_APP_ID", "tracks", UserCache.getInstance().loadForCurrentUser().authToken });
 		// Holds one entry per favorite track, so the clicked index stays within the list size.

@@ -75,16 +75,16 @@ final class MenuSelectListener implements OptionSelectListener {
 				owner.startActivity(intent);
 			}
 		} else if (item.type == 5) {
-			SourceItemBase.a(owner.request);
-			owner.request.b = "CurrentQueue";
-			owner.request.c = "Qobuz";
+			SourceItemBase.reset(owner.request);
+			owner.request.name = "CurrentQueue";
+			owner.request.source = "Qobuz";
 			// Uses the same favorites query as ItemMoreListener: offset 0 and a limit of 500 track
 			// favorites.
-			owner.request.d = String.format("https://www.qobuz.com/api.json/0.2/"
+			owner.request.searchUrl = String.format("https://www.qobuz.com/api.json/0.2/"
 					+ "favorite/getUserFavorites?app_id=%s&offset=0&limit=500&type=%s&user_auth_token=%s", new Object[] {
 					"YOUR_QOBUZ_APP_ID", "tracks", UserCache.getInstance().loadForCurrentUser().authToken });
-			owner.request.j = false;
-			owner.request.f = "" + UserCache.getInstance().getCachedIndex();
+			owner.request.radio = false;
+			owner.request.quality = "" + UserCache.getInstance().getCachedIndex();
 			owner.appendToQueue(item);
 		} else if (item.type == 6) {
 			DeviceModelBase srcTrack = owner.favoriteTracks.get(owner.selectedIndex);

@@ -27,15 +27,15 @@ final class ItemClickListener2
   public final void onPrimaryItemClick(int position)
   {
     org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-    source.c = "Qobuz";
-    source.b = (this.owner.resources.getString(R.string.Qobuz) + " " + this.owner.resources.getString(R.string.Purchases).toLowerCase() + " " + this.owner.resources.getString(R.string.Tracks).toLowerCase());
+    source.source = "Qobuz";
+    source.name = (this.owner.resources.getString(R.string.Qobuz) + " " + this.owner.resources.getString(R.string.Purchases).toLowerCase() + " " + this.owner.resources.getString(R.string.Tracks).toLowerCase());
     UserCache.getInstance();
-    source.f = ("" + UserCache.getCachedIndex());
+    source.quality = ("" + UserCache.getCachedIndex());
     Object[] urlArgs = new Object[2];
     urlArgs[0] = "YOUR_QOBUZ_APP_ID";
     UserCache.getInstance();
     urlArgs[1] = UserCache.loadForCurrentUser().authToken;
-    source.d = String.format("http://www.qobuz.com/api.json/0.2/purchase/getUserPurchases?app_id=%s&user_auth_token=%s", urlArgs);
+    source.searchUrl = String.format("http://www.qobuz.com/api.json/0.2/purchase/getUserPurchases?app_id=%s&user_auth_token=%s", urlArgs);
     List<AlbumInfo> placeholders = new ArrayList<>();
     for (int i = 0; i < this.owner.filteredItems.size(); i++) {
       placeholders.add(new AlbumInfo());

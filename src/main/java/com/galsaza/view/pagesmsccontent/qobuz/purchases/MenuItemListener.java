@@ -75,17 +75,17 @@ final class MenuItemListener
     }
     else if (option.type == 5)
     {
-      org.teleal.cling.support.c.a.b.d.SourceItemBase.a(this.owner.request);
-      this.owner.request.b = "CurrentQueue";
-      this.owner.request.c = "Qobuz";
+      org.teleal.cling.support.c.a.b.d.SourceItemBase.reset(this.owner.request);
+      this.owner.request.name = "CurrentQueue";
+      this.owner.request.source = "Qobuz";
       Object[] urlArgs = new Object[2];
       urlArgs[0] = "YOUR_QOBUZ_APP_ID";
       UserCache.getInstance();
       urlArgs[1] = UserCache.loadForCurrentUser().authToken;
-      this.owner.request.d = String.format("http://www.qobuz.com/api.json/0.2/purchase/getUserPurchases?app_id=%s&user_auth_token=%s", urlArgs);
-      this.owner.request.j = false;
+      this.owner.request.searchUrl = String.format("http://www.qobuz.com/api.json/0.2/purchase/getUserPurchases?app_id=%s&user_auth_token=%s", urlArgs);
+      this.owner.request.radio = false;
       UserCache.getInstance();
-      this.owner.request.f = ("" + UserCache.getCachedIndex());
+      this.owner.request.quality = ("" + UserCache.getCachedIndex());
       this.owner.appendToQueue(option);
     }
     else if (option.type == 6)

@@ -206,10 +206,10 @@ public final class QobuzSearchFragment extends BaseChartsFragment {
      */
     static void playSearchTracks(QobuzSearchFragment fragment, int index) {
         SourceItemBase source = new SourceItemBase();
-        source.c = "Qobuz";
-        source.b = fragment.query;
+        source.source = "Qobuz";
+        source.name = fragment.query;
         UserCache.getInstance();
-        source.f = "" + UserCache.getCachedIndex();
+        source.quality = "" + UserCache.getCachedIndex();
         Object[] args = new Object[5];
         args[0] = pageSize;
         args[1] = 0;
@@ -217,7 +217,7 @@ public final class QobuzSearchFragment extends BaseChartsFragment {
         args[3] = "YOUR_QOBUZ_APP_ID";
         UserCache.getInstance();
         args[4] = Uri.encode(UserCache.loadForCurrentUser().authToken);
-        source.d = String.format("http://www.qobuz.com/api.json/0.2/catalog/search?limit=%d&offset=%d&query=%s&app_id=%s&user_auth_token=%s",
+        source.searchUrl = String.format("http://www.qobuz.com/api.json/0.2/catalog/search?limit=%d&offset=%d&query=%s&app_id=%s&user_auth_token=%s",
                 args);
         List<AlbumInfo> list = new ArrayList<>();
         for (int i = 0; i < fragment.searchResults.results.size(); i++) {
@@ -297,9 +297,9 @@ public final class QobuzSearchFragment extends BaseChartsFragment {
                 fragment.startActivity(intent);
             }
         } else if (option.type == 5) {
-            SourceItemBase.a(fragment.request);
-            fragment.request.b = "CurrentQueue";
-            fragment.request.c = "Qobuz";
+            SourceItemBase.reset(fragment.request);
+            fragment.request.name = "CurrentQueue";
+            fragment.request.source = "Qobuz";
             Object[] args = new Object[5];
             args[0] = pageSize;
             args[1] = 0;
@@ -307,11 +307,11 @@ public final class QobuzSearchFragment extends BaseChartsFragment {
             args[3] = "YOUR_QOBUZ_APP_ID";
             UserCache.getInstance();
             args[4] = Uri.encode(UserCache.loadForCurrentUser().authToken);
-            fragment.request.d = String.format("http://www.qobuz.com/api.json/0.2/catalog/search?limit=%d&offset=%d&query=%s&app_id=%s&user_auth_token=%s",
+            fragment.request.searchUrl = String.format("http://www.qobuz.com/api.json/0.2/catalog/search?limit=%d&offset=%d&query=%s&app_id=%s&user_auth_token=%s",
                     args);
-            fragment.request.j = false;
+            fragment.request.radio = false;
             UserCache.getInstance();
-            fragment.request.f = "" + UserCache.getCachedIndex();
+            fragment.request.quality = "" + UserCache.getCachedIndex();
             fragment.appendToQueue(option);
         } else if (option.type == 6) {
             DeviceModelBase item = fragment.searchResults.results.get(fragment.selectedIndex);

@@ -186,10 +186,10 @@ final public class QobuzSeeAllTracksFragment extends BaseChartsFragment {
 	// Queues all loaded tracks and starts playback at the given position.
 	void playTracks(int position) {
 		org.teleal.cling.support.c.a.b.d.SourceItemBase queueItem = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-		queueItem.c = "Qobuz";
-		queueItem.b = keyword;
+		queueItem.source = "Qobuz";
+		queueItem.name = keyword;
 		UserCache.getInstance();
-		queueItem.f = "" + UserCache.getCachedIndex();
+		queueItem.quality = "" + UserCache.getCachedIndex();
 		Object[] args = new Object[5];
 		args[0] = 50;
 		args[1] = pageIndex;
@@ -197,7 +197,7 @@ final public class QobuzSeeAllTracksFragment extends BaseChartsFragment {
 		args[3] = "YOUR_QOBUZ_APP_ID";
 		UserCache.getInstance();
 		args[4] = UserCache.loadForCurrentUser().authToken;
-		queueItem.d = String.format("http://www.qobuz.com/api.json/0.2/catalog/search?limit=%d&offset=%d&query=%s&app_id=%s&user_auth_token=%s",
+		queueItem.searchUrl = String.format("http://www.qobuz.com/api.json/0.2/catalog/search?limit=%d&offset=%d&query=%s&app_id=%s&user_auth_token=%s",
 				args);
 		List<AlbumInfo> list = new ArrayList<AlbumInfo>();
 		for (int i = 0; i < items.size(); i++) {
@@ -251,9 +251,9 @@ final public class QobuzSeeAllTracksFragment extends BaseChartsFragment {
 				startActivity(intent);
 			}
 		} else if (option.type == 5) {
-			org.teleal.cling.support.c.a.b.d.SourceItemBase.a(request);
-			request.b = "CurrentQueue";
-			request.c = "Qobuz";
+			org.teleal.cling.support.c.a.b.d.SourceItemBase.reset(request);
+			request.name = "CurrentQueue";
+			request.source = "Qobuz";
 			Object[] args = new Object[5];
 			args[0] = 50;
 			args[1] = pageIndex;
@@ -261,11 +261,11 @@ final public class QobuzSeeAllTracksFragment extends BaseChartsFragment {
 			args[3] = "YOUR_QOBUZ_APP_ID";
 			UserCache.getInstance();
 			args[4] = UserCache.loadForCurrentUser().authToken;
-			request.d = String.format("http://www.qobuz.com/api.json/0.2/catalog/search?limit=%d&offset=%d&query=%s&app_id=%s&user_auth_token=%s",
+			request.searchUrl = String.format("http://www.qobuz.com/api.json/0.2/catalog/search?limit=%d&offset=%d&query=%s&app_id=%s&user_auth_token=%s",
 					args);
-			request.j = false;
+			request.radio = false;
 			UserCache.getInstance();
-			request.f = "" + UserCache.getCachedIndex();
+			request.quality = "" + UserCache.getCachedIndex();
 			appendToQueue(option);
 		} else if (option.type == 6) {
 			DeviceModelBase base = items.get(selectedPosition);

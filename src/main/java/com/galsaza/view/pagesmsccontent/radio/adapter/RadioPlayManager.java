@@ -114,30 +114,30 @@ public final class RadioPlayManager {
                         // so a value containing both tags takes the podcast branch.
                         if (selected.shareUrl.contains(ContentTypes.PODCAST)) {
                             SourceItemBase sourceItem = new SourceItemBase();
-                            sourceItem.b = selected.format5;
+                            sourceItem.name = selected.format5;
                             // Only the entry at i is changed before queuing. Podcasts get title as
                             // artist and format5 as title3; episodes get format5 as artist.
                             albumInfos.get(i).artist = selected.title;
                             albumInfos.get(i).title = selected.format5;
-                            sourceItem.c = "RadioNet";
-                            sourceItem.d = selected.playUri;
-                            sourceItem.j = true;
+                            sourceItem.source = "RadioNet";
+                            sourceItem.searchUrl = selected.playUri;
+                            sourceItem.radio = true;
                             QueueUtils.playQueueFrom(sourceItem, albumInfos, i, callback);
                         } else
                         if (selected.shareUrl.contains(ContentTypes.EPISODES)) {
                             SourceItemBase sourceItem = new SourceItemBase();
-                            sourceItem.b = selected.format5;
+                            sourceItem.name = selected.format5;
                             albumInfos.get(i).artist = selected.format5;
-                            sourceItem.c = "RadioNet";
-                            sourceItem.d = selected.playUri;
-                            sourceItem.j = true;
+                            sourceItem.source = "RadioNet";
+                            sourceItem.searchUrl = selected.playUri;
+                            sourceItem.radio = true;
                             QueueUtils.playQueueFrom(sourceItem, albumInfos, i, callback);
                         } else {
                             SourceItemBase sourceItem = new SourceItemBase();
-                            sourceItem.b = selected.title;
-                            sourceItem.c = "RadioNet";
-                            sourceItem.d = selected.playUri;
-                            sourceItem.j = true;
+                            sourceItem.name = selected.title;
+                            sourceItem.source = "RadioNet";
+                            sourceItem.searchUrl = selected.playUri;
+                            sourceItem.radio = true;
                             QueueUtils.playQueueFrom(sourceItem, albumInfos, i, callback);
                         }
                         // The loading message appears only after the queue request has been sent.

@@ -440,10 +440,10 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 	 */
 	private void selectAlarmTrack(org.teleal.cling.support.c.a.b.d.SourceItemBase item, int postion) {
 		org.teleal.cling.support.c.a.e.MediaResource res = new org.teleal.cling.support.c.a.e.MediaResource();
-		res.c = item.d;
-		res.f = postion + 1;
+		res.searchUrl = item.searchUrl;
+		res.lastPlayIndex = postion + 1;
 		KeyValueItem kvi = new KeyValueItem("Tidal", res);
-		kvi.setTitle(item.b);
+		kvi.setTitle(item.name);
 		AlarmMusicSelectActivity ama = (AlarmMusicSelectActivity) getActivity();
 		PlayerNotifier.getInstance().alarmContextChanged(kvi);
 		ama.finish();
@@ -514,14 +514,14 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 			String title = titleText.getText().toString();
 			String url = TidalUrlBuilder.getTopTracksUrl("artists", "" + artist.durationMs, 0);
 			org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-			source.b = title;
-			source.c = "Tidal";
-			source.d = url;
-			source.j = false;
+			source.name = title;
+			source.source = "Tidal";
+			source.searchUrl = url;
+			source.radio = false;
 			// In alarm mode nothing is played. The choice goes back to the alarm screen, labelled
 			// "track title - page title".
 			if (alarmMode) {
-				source.b = tracks.get(position).title + " - " + title;
+				source.name = tracks.get(position).title + " - " + title;
 				selectAlarmTrack(source, position);
 			} else {
 				QueueUtils.playQueueFrom(source, list, position, new Object[0]);
@@ -632,12 +632,12 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 				String title = titleText.getText().toString();
 				String url = TidalUrlBuilder.getTopTracksUrl("artists", "" + artist.durationMs, 0);
 				org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-				source.b = title;
-				source.c = "Tidal";
-				source.d = url;
-				source.j = false;
+				source.name = title;
+				source.source = "Tidal";
+				source.searchUrl = url;
+				source.radio = false;
 				if (alarmMode) {
-					source.b = tracks.get(0).title + " - " + title;
+					source.name = tracks.get(0).title + " - " + title;
 					selectAlarmTrack(source, 0);
 				} else {
 					QueueUtils.playQueueFrom(source, list, 0, new Object[0]);

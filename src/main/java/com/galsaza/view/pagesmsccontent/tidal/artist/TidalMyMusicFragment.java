@@ -140,18 +140,18 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
 			String favoritePlayUrl = String.format("https://api.tidalhifi.com/v1/users/%s/favorites/tracks?&countryCode=US", new Object[]{this.account.userId});
 			String tracks = this.resources.getString(R.string.sourcemanage_tidal_009);
 			org.teleal.cling.support.c.a.b.d.SourceItemBase sInfo = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-			sInfo.b = tracks;
-			sInfo.c = "Tidal";
-			sInfo.d = favoritePlayUrl;
-			sInfo.j = false;
+			sInfo.name = tracks;
+			sInfo.source = "Tidal";
+			sInfo.searchUrl = favoritePlayUrl;
+			sInfo.radio = false;
 			if (alarmMode) {
-				sInfo.b = this.trackItems.get(i).title + " - " + tracks;
+				sInfo.name = this.trackItems.get(i).title + " - " + tracks;
 				org.teleal.cling.support.c.a.e.MediaResource item = new org.teleal.cling.support.c.a.e.MediaResource();
-				item.c = sInfo.d;
+				item.searchUrl = sInfo.searchUrl;
 				// The alarm entry stores a one-based position: clicking index 0 stores 1.
-				item.f = i + 1;
+				item.lastPlayIndex = i + 1;
 				KeyValueItem parsedItem = new KeyValueItem("Tidal", item);
-				parsedItem.setTitle(sInfo.b);
+				parsedItem.setTitle(sInfo.name);
 				// In alarm mode the host activity must be AlarmMusicSelectActivity. Picking a
 				// track finishes it instead of starting playback.
 				AlarmMusicSelectActivity act = (AlarmMusicSelectActivity) getActivity();

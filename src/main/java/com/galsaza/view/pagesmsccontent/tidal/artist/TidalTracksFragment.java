@@ -291,20 +291,20 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 		}
 			
 		org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-		source.b = this.selectedItem.title;
-		source.c = "Tidal";
-		source.d = url;
-		source.j = false;
+		source.name = this.selectedItem.title;
+		source.source = "Tidal";
+		source.searchUrl = url;
+		source.radio = false;
 		// In alarm mode nothing plays. The choice goes to the alarm screen, which is then closed.
 		if (alarmMode)
 		{
-			source.b = tracks.get(i).title + " - " + this.selectedItem.title;
+			source.name = tracks.get(i).title + " - " + this.selectedItem.title;
 			org.teleal.cling.support.c.a.e.MediaResource mediaResource = new org.teleal.cling.support.c.a.e.MediaResource();
-			mediaResource.c = source.d;
+			mediaResource.searchUrl = source.searchUrl;
 			// Stored one-based, so the first track (i = 0) is stored as 1.
-			mediaResource.f = i + 1;
+			mediaResource.lastPlayIndex = i + 1;
 			KeyValueItem keyValueItem = new KeyValueItem("Tidal", mediaResource);
-			keyValueItem.setTitle(source.b);
+			keyValueItem.setTitle(source.name);
 			// The cast assumes alarmMode is set only while hosted by AlarmMusicSelectActivity; any
 			// other activity throws ClassCastException.
 			AlarmMusicSelectActivity activity = (AlarmMusicSelectActivity)getActivity();

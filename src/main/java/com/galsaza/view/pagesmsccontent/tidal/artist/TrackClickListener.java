@@ -44,18 +44,18 @@ final class TrackClickListener implements OnTracksClickListener {
             // count, whichever tab is showing.
             String url = TidalUrlBuilder.getTopTracksUrl("artists", fragment.categories.get(0).durationMs + "", fragment.firstTabOffset);
             org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-            source.b = fragment.searchKey;
-            source.c = "Tidal";
-            source.d = url;
-            source.j = false;
+            source.name = fragment.searchKey;
+            source.source = "Tidal";
+            source.searchUrl = url;
+            source.radio = false;
 
             if (fragment.alarmMode) {
                 org.teleal.cling.support.c.a.e.MediaResource mediaResource = new org.teleal.cling.support.c.a.e.MediaResource();
-                mediaResource.c = source.d;
+                mediaResource.searchUrl = source.searchUrl;
                 // Stored one-based, so the first track (index 0) becomes 1.
-                mediaResource.f = index + 1;
+                mediaResource.lastPlayIndex = index + 1;
                 KeyValueItem item = new KeyValueItem("Tidal", mediaResource);
-                item.setTitle(source.b);
+                item.setTitle(source.name);
                 // In alarm mode the host must be an AlarmMusicSelectActivity, or this cast throws.
                 AlarmMusicSelectActivity act = (AlarmMusicSelectActivity) fragment.getActivity();
                 PlayerNotifier.getInstance().alarmContextChanged(item);

@@ -42,19 +42,19 @@ final class ItemClickListener implements OnTracksClickListener {
             String searchUrl = TidalUrlBuilder.getItemsUrl("genres", fragment.items.get(0).codec, fragment.searchType, fragment.firstTabTotal);
 
             org.teleal.cling.support.c.a.b.d.SourceItemBase sourceItem = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-            sourceItem.b = fragment.genreName;
-            sourceItem.c = "Tidal";
-            sourceItem.d = searchUrl;
-            sourceItem.j = false;
+            sourceItem.name = fragment.genreName;
+            sourceItem.source = "Tidal";
+            sourceItem.searchUrl = searchUrl;
+            sourceItem.radio = false;
 
             if (fragment.alarmMode) {
                 org.teleal.cling.support.c.a.e.MediaResource mediaResource = new org.teleal.cling.support.c.a.e.MediaResource();
-                mediaResource.c = sourceItem.d;
+                mediaResource.searchUrl = sourceItem.searchUrl;
                 // The tapped position is stored 1-based, e.g. the first row as 1.
-                mediaResource.f = position + 1;
+                mediaResource.lastPlayIndex = position + 1;
 
                 KeyValueItem item = new KeyValueItem("Tidal", mediaResource);
-                item.setTitle(sourceItem.b);
+                item.setTitle(sourceItem.name);
                 // The cast requires the host to be AlarmMusicSelectActivity whenever alarmMode is
                 // set. That activity is finished after the selection is published.
                 AlarmMusicSelectActivity activity = (AlarmMusicSelectActivity) fragment.getActivity();

@@ -62,18 +62,18 @@ final class TidalTrackClickListener implements OnTrackClickListener
             // source matches the page that was shown.
             final String url = TidalUrlBuilder.getItemsUrl("genres", this.fragment.genre.codec, "tracks", TidalHomeFragment.pageOffset);
             final org.teleal.cling.support.c.a.b.d.SourceItemBase sourceItem = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-            sourceItem.b = title;
-            sourceItem.c = "Tidal";
-            sourceItem.d = url;
-            sourceItem.j = false;
+            sourceItem.name = title;
+            sourceItem.source = "Tidal";
+            sourceItem.searchUrl = url;
+            sourceItem.radio = false;
             if (this.fragment.alarmMode) {
-                sourceItem.b = tracks.get(position) + " - " + title;
+                sourceItem.name = tracks.get(position) + " - " + title;
                 final org.teleal.cling.support.c.a.e.MediaResource mediaResource = new org.teleal.cling.support.c.a.e.MediaResource();
-                mediaResource.c = sourceItem.d;
+                mediaResource.searchUrl = sourceItem.searchUrl;
                 // Stores a one-based index: tapping the third row (position 2) stores 3.
-                mediaResource.f = position + 1;
+                mediaResource.lastPlayIndex = position + 1;
                 final KeyValueItem item = new KeyValueItem("Tidal", mediaResource);
-                item.setTitle(sourceItem.b);
+                item.setTitle(sourceItem.name);
                 // In alarm mode the hosting activity must be an AlarmMusicSelectActivity. It is
                 // finished after the change is published.
                 final AlarmMusicSelectActivity alarmMusicSelectActivity = (AlarmMusicSelectActivity)this.fragment.getActivity();

@@ -190,20 +190,20 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
             String idColumn = this.selectedItem instanceof TidalTrackItem ? ((TidalTrackItem) this.selectedItem).artistName : "" + this.selectedItem.songId;
             String url = TidalUrlBuilder.getTracksPageUrl(this.itemType, idColumn, pageOffset, this.selectedItem.track);
             org.teleal.cling.support.c.a.b.d.SourceItemBase conItem = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-            conItem.b = this.selectedItem.title;
-            conItem.c = "Tidal";
-            conItem.d = url;
-            conItem.j = false;
+            conItem.name = this.selectedItem.title;
+            conItem.source = "Tidal";
+            conItem.searchUrl = url;
+            conItem.radio = false;
             if (this.alarmMode) {
                 // The alarm title is "track - collection", for example "Intro - Night Drive".
-                conItem.b = items2.get(position).title + " - " + this.selectedItem.title;
+                conItem.name = items2.get(position).title + " - " + this.selectedItem.title;
 
                 org.teleal.cling.support.c.a.e.MediaResource resource = new org.teleal.cling.support.c.a.e.MediaResource();
-                resource.c = conItem.d;
+                resource.searchUrl = conItem.searchUrl;
                 // The index is one-based here, so tapping the first row stores 1.
-                resource.f = position + 1;
+                resource.lastPlayIndex = position + 1;
                 KeyValueItem kvi = new KeyValueItem("Tidal", resource);
-                kvi.setTitle(conItem.b);
+                kvi.setTitle(conItem.name);
                 // Alarm mode assumes the host is AlarmMusicSelectActivity; with any other host the
                 // cast throws.
                 AlarmMusicSelectActivity am = (AlarmMusicSelectActivity) this.getActivity();

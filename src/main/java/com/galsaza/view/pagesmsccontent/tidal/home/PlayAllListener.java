@@ -39,10 +39,10 @@ final class PlayAllListener implements OnTracksClickListener {
             String url = TidalUrlBuilder.getItemsUrl("discovery", childFragment.tracks.get(0).codec, childFragment.listType, childFragment.tab0Total);
 
             SourceItemBase pl = new SourceItemBase();
-            pl.b = childFragment.title;
-            pl.c = "Tidal";
-            pl.d = url;
-            pl.j = false;
+            pl.name = childFragment.title;
+            pl.source = "Tidal";
+            pl.searchUrl = url;
+            pl.radio = false;
             QueueUtils.playQueueFrom(pl, listsFrom, index);
 
             FragmentActivity activity = childFragment.getActivity();

@@ -299,20 +299,20 @@ public final class TidalUniverseFragment extends TidalBaseFragment implements Ob
                 if (info != null) {
                     String url = TidalUrlBuilder.getItemsUrl("discovery", info.codec, "tracks", sourceIndex);
                     org.teleal.cling.support.c.a.b.d.SourceItemBase header = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-                    header.b = title;
-                    header.c = "Tidal";
-                    header.d = url;
-                    header.j = false;
+                    header.name = title;
+                    header.source = "Tidal";
+                    header.searchUrl = url;
+                    header.radio = false;
                     // In alarm selection mode the track becomes the alarm source instead of being played
                     if (fragment.alarmMode) {
-                        header.b = items.get(position).title + " - "
+                        header.name = items.get(position).title + " - "
                                 + fragment.resources.getString(R.string.sourcemanage_tidal_004);
                         org.teleal.cling.support.c.a.e.MediaResource alarmEntry = new org.teleal.cling.support.c.a.e.MediaResource();
-                        alarmEntry.c = header.d;
+                        alarmEntry.searchUrl = header.searchUrl;
                         // This stores position + 1, so the third row (position 2) gives 3.
-                        alarmEntry.f = position + 1;
+                        alarmEntry.lastPlayIndex = position + 1;
                         KeyValueItem source = new KeyValueItem("Tidal", alarmEntry);
-                        source.setTitle(header.b);
+                        source.setTitle(header.name);
                         AlarmMusicSelectActivity activity = (AlarmMusicSelectActivity) fragment.getActivity();
                         // The source is saved before the activity is finished.
                         PlayerNotifier.getInstance().alarmContextChanged(source);

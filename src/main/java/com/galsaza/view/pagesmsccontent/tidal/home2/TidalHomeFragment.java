@@ -306,22 +306,22 @@ public final class TidalHomeFragment
                 if (category != null) {
                     String url = TidalUrlBuilder.getItemsUrl("featured", category.codec, "tracks", requestOffset);
                     org.teleal.cling.support.c.a.b.d.SourceItemBase header = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-                    header.b = title;
-                    header.c = "Tidal";
-                    header.d = url;
-                    header.j = false;
+                    header.name = title;
+                    header.source = "Tidal";
+                    header.searchUrl = url;
+                    header.radio = false;
                     // In alarm mode the chosen track becomes the alarm source instead of playing.
                     // The host must be an AlarmMusicSelectActivity, which is closed afterwards.
                     if (fragment.alarmMode) {
                         // Label reads "<track title> - <Tidal home title>".
-                        header.b = list.get(position).title + " - "
+                        header.name = list.get(position).title + " - "
                                 + fragment.res.getString(R.string.sourcemanage_tidal_002);
                         org.teleal.cling.support.c.a.e.MediaResource alarmQueue = new org.teleal.cling.support.c.a.e.MediaResource();
-                        alarmQueue.c = header.d;
+                        alarmQueue.searchUrl = header.searchUrl;
                         // Stored one-based: tapping position 0 stores 1.
-                        alarmQueue.f = position + 1;
+                        alarmQueue.lastPlayIndex = position + 1;
                         KeyValueItem source = new KeyValueItem("Tidal", alarmQueue);
-                        source.setTitle(header.b);
+                        source.setTitle(header.name);
                         AlarmMusicSelectActivity activity = (AlarmMusicSelectActivity) fragment.getActivity();
                         PlayerNotifier.getInstance().alarmContextChanged(source);
                         activity.finish();

@@ -61,20 +61,20 @@ final class TrackClickListener implements OnTracksClickListener {
             // tab is showing.
             String searchUrl = TidalUrlBuilder.getItemsUrl("featured", ((PlaybackInfo) this.fragment.items.get(0)).codec, this.fragment.listType, this.fragment.tab0Offset);
             SourceItemBase sourceItem = new SourceItemBase();
-            sourceItem.b = this.fragment.title;
-            sourceItem.c = "Tidal";
-            sourceItem.d = searchUrl;
-            sourceItem.j = false;
+            sourceItem.name = this.fragment.title;
+            sourceItem.source = "Tidal";
+            sourceItem.searchUrl = searchUrl;
+            sourceItem.radio = false;
 
             if (this.fragment.alarmMode) {
                 // In alarm mode the title becomes the track title plus a suffix string.
-                sourceItem.b = (((TidalMediaItem) list.get(position)).title + " - " + this.fragment.resources.getString(R.string.sourcemanage_tidal_002));
+                sourceItem.name = (((TidalMediaItem) list.get(position)).title + " - " + this.fragment.resources.getString(R.string.sourcemanage_tidal_002));
                 MediaResource resource = new MediaResource();
-                resource.c = sourceItem.d;
+                resource.searchUrl = sourceItem.searchUrl;
                 // Stored 1-based: position 0 becomes 1.
-                resource.f = position + 1;
+                resource.lastPlayIndex = position + 1;
                 KeyValueItem keyValueItem = new KeyValueItem("Tidal", resource);
-                keyValueItem.setTitle(sourceItem.b);
+                keyValueItem.setTitle(sourceItem.name);
                 // This cast requires an AlarmMusicSelectActivity host whenever alarm mode is on.
                 AlarmMusicSelectActivity activity = (AlarmMusicSelectActivity) this.fragment.getActivity();
                 PlayerNotifier.getInstance().alarmContextChanged(keyValueItem);

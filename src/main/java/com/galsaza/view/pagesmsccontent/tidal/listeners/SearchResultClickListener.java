@@ -57,19 +57,19 @@ final class SearchResultClickListener implements OnItemMoreListener {
                 // The URL carries the current track offset of the search.
                 String url = TidalUrlBuilder.getTracksPageUrl("tracks", track.songId + "", this.searchFragment.trackOffset, track.track);
                 SourceItemBase item = new SourceItemBase();
-                item.b = track.title;
-                item.c = "Tidal";
-                item.d = url;
-                item.j = false;
+                item.name = track.title;
+                item.source = "Tidal";
+                item.searchUrl = url;
+                item.radio = false;
                 // In alarm mode the track is handed to the alarm and the picker closed instead of
                 // played. The cast requires the host to be AlarmMusicSelectActivity.
                 if (this.searchFragment.alarmMode) {
                     MediaResource mediaResource = new MediaResource();
-                    mediaResource.c = item.d;
+                    mediaResource.searchUrl = item.searchUrl;
                     // One-based: the first row gives 1.
-                    mediaResource.f = position + 1;
-                    KeyValueItem keyValueItem = new KeyValueItem(item.c, mediaResource);
-                    keyValueItem.setTitle(item.b);
+                    mediaResource.lastPlayIndex = position + 1;
+                    KeyValueItem keyValueItem = new KeyValueItem(item.source, mediaResource);
+                    keyValueItem.setTitle(item.name);
 
                     AlarmMusicSelectActivity activity = (AlarmMusicSelectActivity) this.searchFragment.getActivity();
                     PlayerNotifier.getInstance().alarmContextChanged(keyValueItem);

@@ -44,10 +44,10 @@ final class QueuePlayCallback implements OnTracksClickListener {
             String source = TidalUrlBuilder.getItemsUrl("rising", fragment.tracks.get(0).codec,
                     fragment.contentType, fragment.offsetOne);
             SourceItemBase src = new SourceItemBase();
-            src.b = fragment.title;
-            src.c = "Tidal";
-            src.d = source;
-            src.j = false;
+            src.name = fragment.title;
+            src.source = "Tidal";
+            src.searchUrl = source;
+            src.radio = false;
             QueueUtils.playQueueFrom(src, queue, position, new Object[0]);
             
             FragmentActivity activity = fragment.getActivity();

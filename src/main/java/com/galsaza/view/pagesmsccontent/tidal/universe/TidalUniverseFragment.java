@@ -297,21 +297,21 @@ public final class TidalUniverseFragment extends TidalBaseFragment implements Ob
 				if (info != null) {
 					String url = TidalUrlBuilder.getItemsUrl("rising", info.codec, "tracks", listLimit);
 					org.teleal.cling.support.c.a.b.d.SourceItemBase queueInfo = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-					queueInfo.b = title;
-					queueInfo.c = "Tidal";
-					queueInfo.d = url;
-					queueInfo.j = false;
+					queueInfo.name = title;
+					queueInfo.source = "Tidal";
+					queueInfo.searchUrl = url;
+					queueInfo.radio = false;
 					// In alarm mode the track becomes the alarm source instead of being played
 					if (fragment.alarmMode) {
-						queueInfo.b = list.get(position).title + " - "
+						queueInfo.name = list.get(position).title + " - "
 								+ fragment.resources.getString(R.string.sourcemanage_tidal_003);
 						org.teleal.cling.support.c.a.e.MediaResource sourceInfo = new org.teleal.cling.support.c.a.e.MediaResource();
-						sourceInfo.c = queueInfo.d;
+						sourceInfo.searchUrl = queueInfo.searchUrl;
 						// Stored one higher than the row index: tapping the third row (position 2)
 						// stores 3.
-						sourceInfo.f = position + 1;
+						sourceInfo.lastPlayIndex = position + 1;
 						KeyValueItem alarmSource = new KeyValueItem("Tidal", sourceInfo);
-						alarmSource.setTitle(queueInfo.b);
+						alarmSource.setTitle(queueInfo.name);
 						AlarmMusicSelectActivity activity = (AlarmMusicSelectActivity) fragment.getActivity();
 						PlayerNotifier.getInstance().alarmContextChanged(alarmSource);
 						// Returning here skips QueueUtils.playQueueFrom and showLoading, so the alarm

@@ -20,13 +20,13 @@ final class PlayIndexListener implements ResultClickListenerCallback {
 
 	@Override
 	public final void onResultClick(int playIndex) {
-		// The queue is named after the rank title, with the same values in b, c, d and j as the
-		// play button uses.
+		// The queue is named after the rank title, with the same values in name, source, searchUrl
+		// and radio as the play button uses.
 		org.teleal.cling.support.c.a.b.d.SourceItemBase info = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-		info.b = owner.title;
-		info.c = org.teleal.cling.support.c.a.f.SourceNames.TTPOD;
-		info.d = "";
-		info.j = false;
+		info.name = owner.title;
+		info.source = org.teleal.cling.support.c.a.f.SourceNames.TTPOD;
+		info.searchUrl = "";
+		info.radio = false;
 
 		// Plays the whole result list, starting at the tapped position.
 		QueueUtils.playQueueFrom(

@@ -49,10 +49,10 @@ final class PlayPauseClickListener implements View.OnClickListener {
 				owner.handler.post(new PlayStateUpdater(owner, state));
 			} else {
 				org.teleal.cling.support.c.a.b.d.SourceItemBase info = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-				info.b = owner.title;
-				info.c = org.teleal.cling.support.c.a.f.SourceNames.TTPOD;
-				info.d = "";
-				info.j = false;
+				info.name = owner.title;
+				info.source = org.teleal.cling.support.c.a.f.SourceNames.TTPOD;
+				info.searchUrl = "";
+				info.radio = false;
 
 				QueueUtils.playQueueFrom(
 					info, 

@@ -7,7 +7,7 @@ import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 
 /**
- * Fills a b from one account XML document, storing each listed element's trimmed
+ * Fills a SourceItemDouban from one account XML document, storing each listed element's trimmed
  * text in its own field.
  */
 public final class AccountInfoHandler extends SimpleQueueParseHandler {
@@ -202,7 +202,7 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 				// A null buffer means no character data has arrived yet, so the field keeps its
 				// previous value.
 				if (text != null) {
-					result.b = text.toString().trim();
+					result.name = text.toString().trim();
 
 					// Whitespace between this end tag and the next start tag lands in the fresh
 					// buffer; the trim at the next stored field removes it.
@@ -212,7 +212,7 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 
 			else if (qName.equals("Source")) {
 				if (text != null) {
-					result.c = text.toString().trim();
+					result.source = text.toString().trim();
 
 					text = new StringBuffer();
 				}
@@ -220,7 +220,7 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 
 			else if (qName.equals("SearchUrl")) {
 				if (text != null) {
-					result.d = text.toString().trim();
+					result.searchUrl = text.toString().trim();
 
 					text = new StringBuffer();
 				}
@@ -228,11 +228,11 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 
 			else if (qName.equals("PicUrl")) {
 				if (text != null) {
-					// The constructor sets a b, so this check fails only if result
+					// The constructor sets a SourceItemDouban, so this check fails only if result
 					// has been reassigned. The buffer is reset either way, so the text cannot
 					// spill into the next field.
 					if (result instanceof SourceItemDouban) {
-						((SourceItemDouban) result).e = text.toString()
+						((SourceItemDouban) result).picUrl = text.toString()
 								.trim();
 					}
 					text = new StringBuffer();
@@ -241,7 +241,7 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 
 			else if (qName.equals("Quality")) {
 				if (text != null) {
-					result.f = text.toString().trim();
+					result.quality = text.toString().trim();
 
 					text = new StringBuffer();
 				}
@@ -249,7 +249,7 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 
 			else if (qName.equals("UpdateTime")) {
 				if (text != null) {
-					result.g = text.toString().trim();
+					result.updateTime = text.toString().trim();
 
 					text = new StringBuffer();
 				}
@@ -257,7 +257,7 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 
 			else if (qName.equals("LastPlayIndex")) {
 				if (text != null) {
-					result.h = text.toString().trim();
+					result.lastPlayIndex = text.toString().trim();
 
 					text = new StringBuffer();
 				}
@@ -265,7 +265,7 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 
 			else if (qName.equals("TrackNumber")) {
 				if (text != null) {
-					result.i = text.toString().trim();
+					result.trackNumber = text.toString().trim();
 
 					text = new StringBuffer();
 				}
@@ -274,7 +274,7 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 			else if (qName.equals("Login_username")) {
 				if (text != null) {
 					if (result instanceof SourceItemDouban) {
-						((SourceItemDouban) result).a = text
+						((SourceItemDouban) result).loginUsername = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
@@ -284,7 +284,7 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 			else if (qName.equals("Login_password")) {
 				if (text != null) {
 					if (result instanceof SourceItemDouban) {
-						((SourceItemDouban) result).o = text
+						((SourceItemDouban) result).loginPassword = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
@@ -294,7 +294,7 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 			else if (qName.equals("AutoGenerate")) {
 				if (text != null) {
 					if (result instanceof SourceItemDouban) {
-						((SourceItemDouban) result).p = text
+						((SourceItemDouban) result).autoGenerate = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
@@ -304,7 +304,7 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 			else if (qName.equals("StationLimit")) {
 				if (text != null) {
 					if (result instanceof SourceItemDouban) {
-						((SourceItemDouban) result).q = text
+						((SourceItemDouban) result).stationLimit = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
@@ -314,7 +314,7 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 			else if (qName.equals("MarkSearch")) {
 				if (text != null) {
 					if (result instanceof SourceItemDouban) {
-						((SourceItemDouban) result).r = text
+						((SourceItemDouban) result).markSearch = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
@@ -324,7 +324,7 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 			else if (qName.equals("StationID")) {
 				if (text != null) {
 					if (result instanceof SourceItemDouban) {
-						((SourceItemDouban) result).s = text
+						((SourceItemDouban) result).stationId = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
@@ -334,7 +334,7 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 			else if (qName.equals("Description")) {
 				if (text != null) {
 					if (result instanceof SourceItemDouban) {
-						((SourceItemDouban) result).t = text
+						((SourceItemDouban) result).description = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
@@ -344,7 +344,7 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 			else if (qName.equals("Group_name")) {
 				if (text != null) {
 					if (result instanceof SourceItemDouban) {
-						((SourceItemDouban) result).u = text
+						((SourceItemDouban) result).groupName = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
@@ -354,7 +354,7 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 			else if (qName.equals("Collected")) {
 				if (text != null) {
 					if (result instanceof SourceItemDouban) {
-						((SourceItemDouban) result).v = text
+						((SourceItemDouban) result).collected = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
@@ -364,7 +364,7 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 			else if (qName.equals("MaxTrackNumber")) {
 				if (text != null) {
 					if (result instanceof SourceItemDouban) {
-						((SourceItemDouban) result).w = text
+						((SourceItemDouban) result).maxTrackNumber = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
@@ -374,7 +374,7 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 			else if (qName.equals("CurrentPage")) {
 				if (text != null) {
 					if (result instanceof SourceItemDouban) {
-						((SourceItemDouban) result).x = text
+						((SourceItemDouban) result).currentPageText = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
@@ -382,7 +382,7 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 			} else if (qName.equals("TotalPages")) {
 				if (text != null) {
 					if (result instanceof SourceItemDouban) {
-						((SourceItemDouban) result).y = text
+						((SourceItemDouban) result).totalPagesText = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
@@ -390,7 +390,7 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 			} else if (qName.equals("Tracks")) {
 				if (text != null) {
 					if (result instanceof SourceItemDouban) {
-						((SourceItemDouban) result).z = text.toString()
+						((SourceItemDouban) result).tracks = text.toString()
 								.trim();
 					}
 					text = new StringBuffer();
@@ -398,7 +398,7 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 			} else if (qName.equals("Icon")) {
 				if (text != null) {
 					if (result instanceof SourceItemDouban) {
-						((SourceItemDouban) result).A = text.toString()
+						((SourceItemDouban) result).icon = text.toString()
 								.trim();
 					}
 					text = new StringBuffer();
@@ -406,7 +406,7 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 			} else if (qName.equals("UserID")) {
 				if (text != null) {
 					if (result instanceof SourceItemDouban) {
-						((SourceItemDouban) result).B = text.toString()
+						((SourceItemDouban) result).userId = text.toString()
 								.trim();
 					}
 					text = new StringBuffer();
@@ -414,7 +414,7 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 			} else if (qName.equals("LikeNum")) {
 				if (text != null) {
 					if (result instanceof SourceItemDouban) {
-						((SourceItemDouban) result).C = text.toString()
+						((SourceItemDouban) result).likeNum = text.toString()
 								.trim();
 					}
 					text = new StringBuffer();
@@ -422,7 +422,7 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 			} else if (qName.equals("BannedNum")) {
 				if (text != null) {
 					if (result instanceof SourceItemDouban) {
-						((SourceItemDouban) result).D = text.toString()
+						((SourceItemDouban) result).bannedNum = text.toString()
 								.trim();
 					}
 					text = new StringBuffer();
@@ -430,7 +430,7 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 			} else if (qName.equals("PlayedNum")) {
 				if (text != null) {
 					if (result instanceof SourceItemDouban) {
-						((SourceItemDouban) result).E = text.toString()
+						((SourceItemDouban) result).playedNum = text.toString()
 								.trim();
 					}
 					text = new StringBuffer();
@@ -438,7 +438,7 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 			} else if (qName.equals("ProStatus")) {
 				if (text != null) {
 					if (result instanceof SourceItemDouban) {
-						((SourceItemDouban) result).F = text.toString()
+						((SourceItemDouban) result).proStatus = text.toString()
 								.trim();
 					}
 					text = new StringBuffer();
@@ -446,7 +446,7 @@ public final class AccountInfoHandler extends SimpleQueueParseHandler {
 			} else if (qName.equals("ProExprieDate")) {
 				if (text != null) {
 					if (result instanceof SourceItemDouban) {
-						((SourceItemDouban) result).G = text
+						((SourceItemDouban) result).proExpireDate = text
 								.toString().trim();
 					}
 					text = new StringBuffer();

@@ -7,7 +7,7 @@ import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 
 /**
- * Fills a c from one server config XML document, storing each listed element's
+ * Fills a SourceItemPandora from one server config XML document, storing each listed element's
  * trimmed text in its own field.
  */
 public final class ServerConfigHandler extends SimpleQueueParseHandler {
@@ -117,62 +117,62 @@ public final class ServerConfigHandler extends SimpleQueueParseHandler {
 		super.endElement(uri, localName, qName);
 
 		if (qName != null) {
-			// Name and ListName both write result.b, so whichever closes last wins.
+			// Name and ListName both write result.name, so whichever closes last wins.
 			if (qName.equals("Name")) {
 				if (text != null) {
-					result.b = text.toString().trim();
+					result.name = text.toString().trim();
 					text = new StringBuffer();
 				}
 			} else if (qName.equals("ListName")) {
 				if (text != null) {
-					result.b = text.toString().trim();
+					result.name = text.toString().trim();
 					text = new StringBuffer();
 				}
 			} else if (qName.equals("ListInfo")) {
 			} else if (qName.equals("Source")) {
 				if (text != null) {
-					result.c = text.toString().trim();
+					result.source = text.toString().trim();
 					text = new StringBuffer();
 				}
 			} else if (qName.equals("SearchUrl")) {
 				if (text != null) {
-					result.d = text.toString().trim();
+					result.searchUrl = text.toString().trim();
 					text = new StringBuffer();
 				}
 			} else if (qName.equals("Quality")) {
 				if (text != null) {
-					result.f = text.toString().trim();
+					result.quality = text.toString().trim();
 					text = new StringBuffer();
 				}
 			}
 
 			else if (qName.equals("UpdateTime")) {
 				if (text != null) {
-					result.g = text.toString().trim();
+					result.updateTime = text.toString().trim();
 					text = new StringBuffer();
 				}
 			}
 
 			else if (qName.equals("LastPlayIndex")) {
 				if (text != null) {
-					result.h = text.toString().trim();
+					result.lastPlayIndex = text.toString().trim();
 					text = new StringBuffer();
 				}
 			}
 
 			else if (qName.equals("TrackNumber")) {
 				if (text != null) {
-					result.i = text.toString().trim();
+					result.trackNumber = text.toString().trim();
 					text = new StringBuffer();
 				}
 			}
 
 			else if (qName.equals("Http_proxy")) {
-				// This field exists only on c; the constructor sets that type, so
+				// This field exists only on SourceItemPandora; the constructor sets that type, so
 				// the check fails only if result is reassigned.
 				if (text != null) {
 					if (result instanceof SourceItemPandora) {
-						((SourceItemPandora) result).a = text
+						((SourceItemPandora) result).httpProxy = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
@@ -182,7 +182,7 @@ public final class ServerConfigHandler extends SimpleQueueParseHandler {
 			else if (qName.equals("Login_username")) {
 				if (text != null) {
 					if (result instanceof SourceItemPandora) {
-						((SourceItemPandora) result).o = text
+						((SourceItemPandora) result).loginUsername = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
@@ -192,7 +192,7 @@ public final class ServerConfigHandler extends SimpleQueueParseHandler {
 			else if (qName.equals("Login_password")) {
 				if (text != null) {
 					if (result instanceof SourceItemPandora) {
-						((SourceItemPandora) result).p = text
+						((SourceItemPandora) result).loginPassword = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
@@ -202,7 +202,7 @@ public final class ServerConfigHandler extends SimpleQueueParseHandler {
 			else if (qName.equals("StationID")) {
 				if (text != null) {
 					if (result instanceof SourceItemPandora) {
-						((SourceItemPandora) result).q = text
+						((SourceItemPandora) result).stationId = text
 								.toString().trim();
 					}
 					text = new StringBuffer();
@@ -212,7 +212,7 @@ public final class ServerConfigHandler extends SimpleQueueParseHandler {
 			else if (qName.equals("MarkSearch")) {
 				if (text != null) {
 					if (result instanceof SourceItemPandora) {
-						((SourceItemPandora) result).r = text
+						((SourceItemPandora) result).markSearch = text
 								.toString().trim();
 					}
 					// Logs the value before trimming, including any whitespace carried over from
@@ -225,7 +225,7 @@ public final class ServerConfigHandler extends SimpleQueueParseHandler {
 			else if (qName.equals("PicUrl")) {
 				if (text != null) {
 					if (result instanceof SourceItemPandora) {
-						((SourceItemPandora) result).e = text.toString()
+						((SourceItemPandora) result).picUrl = text.toString()
 								.trim();
 					}
 					text = new StringBuffer();

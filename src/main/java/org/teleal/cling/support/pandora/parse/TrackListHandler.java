@@ -91,44 +91,44 @@ public final class TrackListHandler extends SimpleQueueParseHandler {
 		if (qName != null) {
 			if (qName.equals("Name")) {
 				if (text != null) {
-					result.b = text.toString().trim();
+					result.name = text.toString().trim();
 					text = new StringBuffer();
 				}
 			} else if (qName.equals("ListInfo")) {
 			} else if (qName.equals("Source")) {
 				if (text != null) {
-					result.c = text.toString().trim();
+					result.source = text.toString().trim();
 					text = new StringBuffer();
 				}
 			} else if (qName.equals("SearchUrl")) {
 				if (text != null) {
-					result.d = text.toString().trim();
+					result.searchUrl = text.toString().trim();
 					text = new StringBuffer();
 				}
 			} else if (qName.equals("Quality")) {
 				if (text != null) {
-					result.f = text.toString().trim();
+					result.quality = text.toString().trim();
 					text = new StringBuffer();
 				}
 			}
 
 			else if (qName.equals("UpdateTime")) {
 				if (text != null) {
-					result.g = text.toString().trim();
+					result.updateTime = text.toString().trim();
 					text = new StringBuffer();
 				}
 			}
 
 			else if (qName.equals("LastPlayIndex")) {
 				if (text != null) {
-					result.h = text.toString().trim();
+					result.lastPlayIndex = text.toString().trim();
 					text = new StringBuffer();
 				}
 			}
 
 			else if (qName.equals("TrackNumber")) {
 				if (text != null) {
-					result.i = text.toString().trim();
+					result.trackNumber = text.toString().trim();
 					text = new StringBuffer();
 				}
 			}

@@ -23,15 +23,15 @@ public class ParseHandlersTest {
 				+ "  <StationID>123</StationID><MarkSearch>1</MarkSearch><TrackNumber>5</TrackNumber>\n"
 				+ "</ListInfo></ListRoot>";
 		SourceItemPandora item = (SourceItemPandora) new ServerConfigHandler(xml).parse3();
-		assertEquals("Pandora", item.b);
-		assertEquals("Pandora", item.c);
-		assertEquals("http://pic/1.jpg", item.e);
-		assertEquals("proxy:80", item.a);
-		assertEquals("ann@example.org", item.o);
-		assertEquals("pw", item.p);
-		assertEquals("123", item.q);
-		assertEquals("1", item.r);
-		assertEquals("5", item.i);
+		assertEquals("Pandora", item.name);
+		assertEquals("Pandora", item.source);
+		assertEquals("http://pic/1.jpg", item.picUrl);
+		assertEquals("proxy:80", item.httpProxy);
+		assertEquals("ann@example.org", item.loginUsername);
+		assertEquals("pw", item.loginPassword);
+		assertEquals("123", item.stationId);
+		assertEquals("1", item.markSearch);
+		assertEquals("5", item.trackNumber);
 	}
 
 	@Test
@@ -40,12 +40,12 @@ public class ParseHandlersTest {
 				+ "<UserID>42</UserID><CurrentPage>2</CurrentPage><TotalPages>9</TotalPages>"
 				+ "<Description> rock &amp; roll </Description></ListInfo></ListRoot>";
 		SourceItemDouban item = (SourceItemDouban) new AccountInfoHandler(xml).parse3();
-		assertEquals("Douban", item.b);
-		assertEquals("bob", item.a);
-		assertEquals("42", item.B);
-		assertEquals("2", item.x);
-		assertEquals("9", item.y);
-		assertEquals("rock & roll", item.t);
+		assertEquals("Douban", item.name);
+		assertEquals("bob", item.loginUsername);
+		assertEquals("42", item.userId);
+		assertEquals("2", item.currentPageText);
+		assertEquals("9", item.totalPagesText);
+		assertEquals("rock & roll", item.description);
 	}
 
 	@Test
@@ -53,9 +53,9 @@ public class ParseHandlersTest {
 		String xml = "<ListRoot><ListInfo><Name>Top 100</Name><Source>TTPod</Source>"
 				+ "<LastPlayIndex>3</LastPlayIndex><TrackNumber>100</TrackNumber></ListInfo><Broken>";
 		SourceItemTTPod item = (SourceItemTTPod) new TrackListHandler(xml).parse3();
-		assertEquals("Top 100", item.b);
-		assertEquals("TTPod", item.c);
-		assertEquals("3", item.h);
-		assertEquals("100", item.i);
+		assertEquals("Top 100", item.name);
+		assertEquals("TTPod", item.source);
+		assertEquals("3", item.lastPlayIndex);
+		assertEquals("100", item.trackNumber);
 	}
 }

@@ -54,16 +54,16 @@ public final class KeyListParser {
 					current = null;
 				} else if (current != null) {
 					if (qName.equals("Name")) {
-						current.a = v;
+						current.name = v;
 					} else if (qName.equals("Url")) {
-						current.b = v;
-						current.f = v.length() > 0;
+						current.url = v;
+						current.hasUrl = v.length() > 0;
 					} else if (qName.equals("PicUrl")) {
-						current.c = v;
+						current.picUrl = v;
 					} else if (qName.equals("Metadata")) {
-						current.d = v;
+						current.metadata = v;
 					} else if (qName.equals("Source")) {
-						current.e = v;
+						current.source = v;
 					}
 				}
 			}

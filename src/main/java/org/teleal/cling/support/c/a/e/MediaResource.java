@@ -5,31 +5,31 @@ package org.teleal.cling.support.c.a.e;
  * the speaker browses for it, plus paging. PlayListXml turns it into the queue context xml.
  */
 public class MediaResource {
-	public String a = ""; // ListName
-	public String b = ""; // SourceName
-	public String c = ""; // SearchUrl
-	public int f = 1; // LastPlayIndex
-	public int i = 1; // CurrentPage
-	public int j = 1; // TotalPages
-	public String k = ""; // Quality
-	public String l = ""; // Login_username
+	public String listName = ""; // ListName
+	public String sourceName = ""; // SourceName
+	public String searchUrl = ""; // SearchUrl
+	public int lastPlayIndex = 1; // LastPlayIndex
+	public int currentPage = 1; // CurrentPage
+	public int totalPages = 1; // TotalPages
+	public String quality = ""; // Quality
+	public String loginUsername = ""; // Login_username
 	/** Name of the queue this resource replaces; a non-blank one is deleted first. */
-	private String d = "";
+	private String replacedQueue = "";
 
 	public MediaResource() {
 	}
 
 	public MediaResource(String listName, String sourceName, String searchUrl) {
-		this.a = listName;
-		this.b = sourceName;
-		this.c = searchUrl;
+		this.listName = listName;
+		this.sourceName = sourceName;
+		this.searchUrl = searchUrl;
 	}
 
-	public final String a() {
-		return d;
+	public final String getReplacedQueue() {
+		return replacedQueue;
 	}
 
-	public final void a(String replacedQueue) {
-		this.d = replacedQueue == null ? "" : replacedQueue;
+	public final void setReplacedQueue(String replacedQueue) {
+		this.replacedQueue = replacedQueue == null ? "" : replacedQueue;
 	}
 }

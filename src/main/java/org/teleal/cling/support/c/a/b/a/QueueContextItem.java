@@ -9,5 +9,5 @@ import java.util.List;
  * A source item that also carries a list of AlbumInfo entries; the list starts empty.
  */
 public final class QueueContextItem extends org.teleal.cling.support.c.a.b.d.SourceItemBase {
-	public List<AlbumInfo> a = new ArrayList<AlbumInfo>();
+	public List<AlbumInfo> tracks = new ArrayList<AlbumInfo>();
 }

@@ -61,7 +61,7 @@ public final class QueueContextParser {
 					if (source.length() > 0) {
 						info.sourceType = source;
 					}
-					result.a.add(info);
+					result.tracks.add(info);
 					inTrack = false;
 				} else if (inTrack) {
 					if (qName.equals("URL")) {
@@ -72,23 +72,23 @@ public final class QueueContextParser {
 						metadata = v;
 					}
 				} else if (qName.equals("ListName")) {
-					result.b = v;
+					result.name = v;
 				} else if (qName.equals("SourceName")) {
-					result.c = v;
+					result.source = v;
 				} else if (qName.equals("SearchUrl")) {
-					result.d = v;
+					result.searchUrl = v;
 				} else if (qName.equals("PicUrl")) {
-					result.e = v;
+					result.picUrl = v;
 				} else if (qName.equals("Quality")) {
-					result.f = v;
+					result.quality = v;
 				} else if (qName.equals("UpdateTime")) {
-					result.g = v;
+					result.updateTime = v;
 				} else if (qName.equals("LastPlayIndex")) {
-					result.h = v;
+					result.lastPlayIndex = v;
 				} else if (qName.equals("TrackNumber")) {
-					result.i = v;
+					result.trackNumber = v;
 				} else if (qName.equals("Radio")) {
-					result.j = "1".equals(v);
+					result.radio = "1".equals(v);
 				}
 			}
 		};

@@ -1,53 +1,57 @@
 package org.teleal.cling.support.c.a.b.d;
 
 /**
- * Base of the source entries. The trailing comments give the labels that toString prints for b to
- * i.
+ * Base of the source entries. The trailing comments give the labels that toString prints for
+ * name to trackNumber.
  */
 public class SourceItemBase {
-	public String b = ""; // Name
-	public String c = ""; // Source
-	public String d = ""; // SearchUrl
-	public String e = ""; // PicUrl
-	public String f = ""; // Quality
-	public String g = ""; // UpdateTime
-	public String h = ""; // LastPlayIndex
-	public String i = ""; // TrackNumber
+	public String name = ""; // Name
+	public String source = ""; // Source
+	public String searchUrl = ""; // SearchUrl
+	public String picUrl = ""; // PicUrl
+	public String quality = ""; // Quality
+	public String updateTime = ""; // UpdateTime
+	public String lastPlayIndex = ""; // LastPlayIndex
+	public String trackNumber = ""; // TrackNumber
 	/**
-	 * j starts false and k starts true; a() restores exactly these two defaults.
+	 * radio starts false and hasTracks starts true; reset restores exactly these two defaults.
 	 */
-	public boolean j = false;
-	public boolean k = true;
-	public String l = "";
+	public boolean radio = false;
+	public boolean hasTracks = true;
+	public String srcParent = "";
 
-	public int m = 1;
-	public int n = 1;
+	public int currentPage = 1;
+	public int totalPages = 1;
 
-	/** Clears the text fields and restores the two flags; l, m and n are kept. */
-	public static void a(SourceItemBase obj) {
-		obj.b = "";
-		obj.c = "";
-		obj.d = "";
-		obj.e = "";
-		obj.f = "";
-		obj.g = "";
-		obj.h = "";
-		obj.i = "";
-		obj.j = false;
-		obj.k = true;
+	/**
+	 * Clears the text fields and restores the two flags; srcParent, currentPage and totalPages are
+	 * kept.
+	 */
+	public static void reset(SourceItemBase obj) {
+		obj.name = "";
+		obj.source = "";
+		obj.searchUrl = "";
+		obj.picUrl = "";
+		obj.quality = "";
+		obj.updateTime = "";
+		obj.lastPlayIndex = "";
+		obj.trackNumber = "";
+		obj.radio = false;
+		obj.hasTracks = true;
 
 	}
 
 	/**
-	 * Only b to i are printed; j, k, l, m and n are left out.
+	 * Only name to trackNumber are printed; radio, hasTracks, srcParent, currentPage and
+	 * totalPages are left out.
 	 */
 	@Override
 	public String toString() {
-		return "SourceItemBase [Name=" + b + ", Source=" + c
-				+ ", SearchUrl=" + d + ", PicUrl=" + e
-				+ ", Quality=" + f + ", UpdateTime=" + g
-				+ ", LastPlayIndex=" + h + ", TrackNumber="
-				+ i + "]";
+		return "SourceItemBase [Name=" + name + ", Source=" + source
+				+ ", SearchUrl=" + searchUrl + ", PicUrl=" + picUrl
+				+ ", Quality=" + quality + ", UpdateTime=" + updateTime
+				+ ", LastPlayIndex=" + lastPlayIndex + ", TrackNumber="
+				+ trackNumber + "]";
 	}
 
 }

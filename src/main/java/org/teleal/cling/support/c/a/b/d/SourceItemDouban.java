@@ -6,58 +6,58 @@ package org.teleal.cling.support.c.a.b.d;
  */
 public final class SourceItemDouban extends SourceItemBase {
 
-	public String a = ""; // Login_username
-	public String o = ""; // Login_password
-	public String p = "0"; // AutoGenerate
-	public String q = "0"; // StationLimit
-	public String r = "0"; // MarkSearch
-	public String s = "0"; // StationID
+	public String loginUsername = ""; // Login_username
+	public String loginPassword = ""; // Login_password
+	public String autoGenerate = "0"; // AutoGenerate
+	public String stationLimit = "0"; // StationLimit
+	public String markSearch = "0"; // MarkSearch
+	public String stationId = "0"; // StationID
 
-	public String t = ""; // Description
+	public String description = ""; // Description
 
-	public String u = ""; // Group_name
-	public String v = ""; // Collected
+	public String groupName = ""; // Group_name
+	public String collected = ""; // Collected
 
-	private static String H = "true";
-	private static String I = "false";
-	private static String J = "disabled";
+	private static String TRUE = "true";
+	private static String FALSE = "false";
+	private static String DISABLED = "disabled";
 
-	private static String K = "collect";
-	private static String L = "uncollect";
+	private static String COLLECT = "collect";
+	private static String UNCOLLECT = "uncollect";
 
-	public String w = ""; // MaxTrackNumber
-	public String x = "0"; // CurrentPage
-	public String y = "0"; // TotalPages
-	public String z = "0"; // tracks
+	public String maxTrackNumber = ""; // MaxTrackNumber
+	public String currentPageText = "0"; // CurrentPage
+	public String totalPagesText = "0"; // TotalPages
+	public String tracks = "0"; // tracks
 
-	public String A = ""; // icon
-	public String B = "0"; // userID
-	public String C = "0"; // likeNum
-	public String D = "0"; // bannedNum
-	public String E = "0"; // playedNum
-	public String F = ""; // proStatus
-	public String G = ""; // proExprieDate
+	public String icon = ""; // icon
+	public String userId = "0"; // userID
+	public String likeNum = "0"; // likeNum
+	public String bannedNum = "0"; // bannedNum
+	public String playedNum = "0"; // playedNum
+	public String proStatus = ""; // proStatus
+	public String proExpireDate = ""; // proExprieDate
 
 	/**
-	 * Unlike the base toString, e (PicUrl) is not printed. Fields are listed in a different order
+	 * Unlike the base toString, picUrl is not printed. Fields are listed in a different order
 	 * from their declarations.
 	 */
 	@Override
 	public final String toString() {
-		return "SourceItemDouban [Name=" + b + ", Source=" + c
-				+ ", SearchUrl=" + d + ", Quality=" + f
-				+ ", UpdateTime=" + g + ", LastPlayIndex="
-				+ h + ", TrackNumber=" + i
-				+ ", Login_username=" + a + ", Login_password="
-				+ o + ", StationID=" + s
-				+ ", StationLimit=" + q + ", AutoGenerate="
-				+ p + ", MarkSearch=" + r + ", icon="
-				+ A + ", userID=" + B + ", likeNum=" + C
-				+ ", bannedNum=" + D + ", playedNum=" + E
-				+ ", proStatus=" + F + ", proExprieDate="
-				+ G + ", tracks=" + z + ", Description="
-				+ t + ", Group_name=" + u + ", Collected="
-				+ v + ", TotalPages=" + y + ", CurrentPage="
-				+ x + ", MaxTrackNumber=" + w + "]";
+		return "SourceItemDouban [Name=" + name + ", Source=" + source
+				+ ", SearchUrl=" + searchUrl + ", Quality=" + quality
+				+ ", UpdateTime=" + updateTime + ", LastPlayIndex="
+				+ lastPlayIndex + ", TrackNumber=" + trackNumber
+				+ ", Login_username=" + loginUsername + ", Login_password="
+				+ loginPassword + ", StationID=" + stationId
+				+ ", StationLimit=" + stationLimit + ", AutoGenerate="
+				+ autoGenerate + ", MarkSearch=" + markSearch + ", icon="
+				+ icon + ", userID=" + userId + ", likeNum=" + likeNum
+				+ ", bannedNum=" + bannedNum + ", playedNum=" + playedNum
+				+ ", proStatus=" + proStatus + ", proExprieDate="
+				+ proExpireDate + ", tracks=" + tracks + ", Description="
+				+ description + ", Group_name=" + groupName + ", Collected="
+				+ collected + ", TotalPages=" + totalPagesText + ", CurrentPage="
+				+ currentPageText + ", MaxTrackNumber=" + maxTrackNumber + "]";
 	}
 }

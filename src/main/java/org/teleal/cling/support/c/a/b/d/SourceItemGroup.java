@@ -7,7 +7,7 @@ import java.util.List;
  * Two strings plus a list of base items. The list starts empty, never null.
  */
 public final class SourceItemGroup {
-	public String a = "";
-	public String b = "";
-	public List<SourceItemBase> c = new ArrayList<SourceItemBase>();
+	public String totalQueue = "";
+	public String currentPlayList = "";
+	public List<SourceItemBase> items = new ArrayList<SourceItemBase>();
 }

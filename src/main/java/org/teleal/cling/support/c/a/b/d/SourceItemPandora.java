@@ -5,21 +5,21 @@ package org.teleal.cling.support.c.a.b.d;
  * to "".
  */
 public final class SourceItemPandora extends SourceItemBase {
-	public String a = ""; // Http_proxy
-	public String o = ""; // Login_username
-	public String p = ""; // Login_password
-	public String q = "0"; // StationID
-	public String r = "0"; // MarkSearch
+	public String httpProxy = ""; // Http_proxy
+	public String loginUsername = ""; // Login_username
+	public String loginPassword = ""; // Login_password
+	public String stationId = "0"; // StationID
+	public String markSearch = "0"; // MarkSearch
 	
 	/**
-	 * e (PicUrl) is not printed; the five own fields follow the base fields.
+	 * picUrl is not printed; the five own fields follow the base fields.
 	 */
 	@Override
 	public final String toString() {
-		return "SourceItemPandora [Name="+b+", Source="+c+", SearchUrl="+d+", Quality="+f+
-				", UpdateTime="+g+", LastPlayIndex="+h+", TrackNumber="+i+
-				", Http_proxy="+a+", Login_username="+o+", Login_password="+p+
-				", StationID="+q+", MarkSearch="+r+
+		return "SourceItemPandora [Name="+name+", Source="+source+", SearchUrl="+searchUrl+", Quality="+quality+
+				", UpdateTime="+updateTime+", LastPlayIndex="+lastPlayIndex+", TrackNumber="+trackNumber+
+				", Http_proxy="+httpProxy+", Login_username="+loginUsername+", Login_password="+loginPassword+
+				", StationID="+stationId+", MarkSearch="+markSearch+
 				"]";
 	}
 }

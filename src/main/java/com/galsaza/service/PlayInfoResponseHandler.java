@@ -12,7 +12,7 @@ final class PlayInfoResponseHandler extends org.teleal.cling.support.c.a.b.Brows
 
 
     @Override
-    public final void a(Object response) {
+    public final void received(Object response) {
         String source = response.toString();
         org.teleal.cling.support.pandora.parse.ServerConfigHandler parser = new org.teleal.cling.support.pandora.parse.ServerConfigHandler(source);
         // The result of parser.parse3() must be a d.c, otherwise a ClassCastException ends this call.

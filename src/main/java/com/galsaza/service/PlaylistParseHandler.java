@@ -14,7 +14,7 @@ final class PlaylistParseHandler extends org.teleal.cling.support.c.a.b.BrowseTo
     final ProgressCallback callback;
 
     @Override
-    public final void a(Object response) {
+    public final void received(Object response) {
         String source = response.toString();
         org.teleal.cling.support.c.a.b.d.SourceItemGroup group = new org.teleal.cling.support.c.a.b.d.SourceItemGroup();
         // Flag 40 is Pattern.DOTALL (32) plus MULTILINE (8), so "." also matches line breaks and

@@ -18,7 +18,7 @@ final class ServiceEventCallback extends BrowseCurrentQueueCallback {
     }
 
     @Override
-    public final void a(Object event) {
+    public final void received(Object event) {
         if (this.callback != null) {
             this.callback.onResult(QueueContextParser.parse(event.toString()));
         }

@@ -15,7 +15,7 @@ final class SongListResponseHandler extends BrowseDoubanQueueCallback {
      * 请求成功状态返回
      */
     @Override
-    public final void a(Object response) {
+    public final void received(Object response) {
         // Without a callback, the response is not parsed at all.
         if (callback != null) {
             String source = response.toString();

@@ -36,7 +36,7 @@ final class AlarmAddClickListener
             int i = 50;
             if (deviceitem != null)
                 i = deviceitem.playerStatus.getVolume();
-            alarmsettingmainactivity.getUpnpAlarm().a(i);
+            alarmsettingmainactivity.getUpnpAlarm().setVolume(i);
             alarmsettingmainactivity.setAlarmTag(
                     AlarmListFragment.findFreeClockTag(fragment, fragment.adapter.getAlarms()));
             FragmentNavigator.addFragment(alarmsettingmainactivity, R.id.vfrag, alarmeditfragment,

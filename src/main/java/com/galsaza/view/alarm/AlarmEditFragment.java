@@ -186,7 +186,7 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
             volumeSeekBar.setProgress(volume);
 
             // get radio and song name, don't display _clock
-            String playUri = alarm.e();
+            String playUri = alarm.getQueueName();
 
 
             // The display text drops every "clock_<digit>" and one underscore after it. For
@@ -203,7 +203,7 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
 
             // display time value（pic ampm、hour、min）
 
-            String msg = alarm.c();
+            String msg = alarm.getLocalTime();
             Log.i("ALARM", "locTime: " + msg);
 
 
@@ -250,7 +250,7 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
         // buildQueueAndSave uses to pick PlayKeyMap mode. The loading message is dismissed after
         // 10 s even if the queue fetch never answers.
         if (newAlarm) {
-            String query = alarm.e();
+            String query = alarm.getQueueName();
             if (query != null && query.length() <= 2) {
                 WAApplication.instance.showMessageOnUi(getActivity(), true, getActivity().getString(R.string.pleasewait));
                 handler3.postDelayed(new AlarmDismissLoadingTask(this), (long) 10000);
@@ -379,12 +379,12 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
 
         // submit our alarm
         org.teleal.cling.support.d.a.a.AlarmClockEntry alarm = new org.teleal.cling.support.d.a.a.AlarmClockEntry();
-        alarm.a(baseQueueName);
+        alarm.setName(baseQueueName);
         // PlayKeyMap is used for preset indexes and PlayQueue for named queues.
         if (fromPlayKeyMap) {
-            alarm.a(org.teleal.cling.support.d.a.a.AlarmMode.PlayKeyMap);
+            alarm.setMode(org.teleal.cling.support.d.a.a.AlarmMode.PlayKeyMap);
         } else {
-            alarm.a(org.teleal.cling.support.d.a.a.AlarmMode.PlayQueue);
+            alarm.setMode(org.teleal.cling.support.d.a.a.AlarmMode.PlayQueue);
         }
 
 
@@ -392,19 +392,19 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
         Log.i("ALARM", "Progress: " + vol);
 
         // A volume of 0 is sent as 50.
-        alarm.a((vol == 0) ? 50 : vol);
-        alarm.a(org.teleal.cling.support.d.a.a.AlarmEnable.Enable);
-        alarm.d(queueName);// queueName
+        alarm.setVolume((vol == 0) ? 50 : vol);
+        alarm.setEnable(org.teleal.cling.support.d.a.a.AlarmEnable.Enable);
+        alarm.setQueueName(queueName);// queueName
 
         RateSelection rate = act.alarmController;
         if (rate.isOnce()) {
-            alarm.a(org.teleal.cling.support.d.a.a.AlarmTrigger.Once);
+            alarm.setTrigger(org.teleal.cling.support.d.a.a.AlarmTrigger.Once);
         } else {
-            alarm.a(org.teleal.cling.support.d.a.a.AlarmTrigger.EveryDay);
+            alarm.setTrigger(org.teleal.cling.support.d.a.a.AlarmTrigger.EveryDay);
         }
 
         // The repeat days are sent in both modes. The mode only marks once or repeating.
-        alarm.c(rate.getRepeatDays());
+        alarm.setDays(rate.getRepeatDays());
 
 
         // send time. convert to UTC
@@ -486,7 +486,7 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
         String alarmTime = format.format(mDate);
         Log.i("ALARM", "sendTime: " + alarmTime);
 
-        alarm.b(alarmTime);
+        alarm.setTime(alarmTime);
 
 
         if (controller != null) {
@@ -551,7 +551,7 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
             if (item != null) {
                 fragment.queueName = fragment.baseQueueName + "_" + item.getKey();
             } else {
-                fragment.queueName = act.getUpnpAlarm().e();
+                fragment.queueName = act.getUpnpAlarm().getQueueName();
             }
         } else {
             if (item == null) {
@@ -722,7 +722,7 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
         try {
             // The alarm's value wins over the device volume. A missing alarm or an unparseable
             // value keeps the device volume.
-            volume = Integer.parseInt(alarm.f());
+            volume = Integer.parseInt(alarm.getVolume());
         } catch (Exception ex) {
         }
         return volume;

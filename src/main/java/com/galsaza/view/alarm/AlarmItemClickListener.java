@@ -28,22 +28,22 @@ final class AlarmItemClickListener implements AdapterView.OnItemClickListener {
         // The editor gets a new a_2 filled from the selected one, not the adapter's own instance,
         // so edits go to a separate object.
         AlarmClockEntry copy = new AlarmClockEntry();
-        copy.d(selectedAlarm.e());
-        copy.c(selectedAlarm.d());
-        copy.a(selectedAlarm.g());
-        copy.a(selectedAlarm.h());
-        copy.a(selectedAlarm.a());
-        copy.a(selectedAlarm.i());
-        copy.b(selectedAlarm.b());
-        copy.e(selectedAlarm.f());
+        copy.setQueueName(selectedAlarm.getQueueName());
+        copy.setDays(selectedAlarm.getDays());
+        copy.setEnable(selectedAlarm.getEnable());
+        copy.setMode(selectedAlarm.getMode());
+        copy.setName(selectedAlarm.getName());
+        copy.setTrigger(selectedAlarm.getTrigger());
+        copy.setTime(selectedAlarm.getTime());
+        copy.setVolume(selectedAlarm.getVolume());
 
         activity.setUpnpAlarm(copy);
         RateSelection controller = new RateSelection();
-        // The controller's selection is seeded from the same d() value that c() copied into the
-        // model above.
-        controller.setSelection(selectedAlarm.d());
+        // The controller's selection is seeded from the same getDays() value that setDays() copied
+        // into the model above.
+        controller.setSelection(selectedAlarm.getDays());
         activity.alarmController = controller;
-        activity.setAlarmTag(copy.a());
+        activity.setAlarmTag(copy.getName());
 
         AlarmEditFragment editFragment = new AlarmEditFragment();
         editFragment.setNewAlarm(true);

@@ -160,7 +160,7 @@ public final class AlarmListFragment extends AlarmThemedFragment
                 // Example: alarms tagged clock_1 and clock_3 give clock_2. With all four in use,
                 // the fallback is clock_1.
                 AlarmClockEntry alarm = (AlarmClockEntry) iterator.next();
-                if (!alarm.a().equals(s2))
+                if (!alarm.getName().equals(s2))
                     continue;
                 flag = true;
                 break;

@@ -32,7 +32,7 @@ final class AlarmSongTitleUpdater
             // The value is treated as a 1-based position: "1" picks index 0, and 0 or below clamps
             // to 0. Non-numeric text or an index past the trimmed list throws and is swallowed
             // below.
-            int idx = Integer.parseInt(parent.browseItem.e()) - 1;
+            int idx = Integer.parseInt(parent.browseItem.getQueueName()) - 1;
             if (idx < 0) {
                 idx = 0;
             }

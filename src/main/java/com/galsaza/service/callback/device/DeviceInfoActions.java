@@ -80,14 +80,14 @@ public final class DeviceInfoActions extends ErrorReporter {
 
     static String toXml(AlarmClockEntry alarm) {
         return "<Alarm>"
-                + "<AlarmName>" + XmlEscape.escape(alarm.a()) + "</AlarmName>"
-                + "<PlayQueueName>" + XmlEscape.escape(alarm.e()) + "</PlayQueueName>"
-                + "<Mode>" + alarm.h().name() + "</Mode>"
-                + "<Time>" + XmlEscape.escape(alarm.b()) + "</Time>"
-                + "<Trigger>" + alarm.i().name() + "</Trigger>"
-                + "<Days>" + XmlEscape.escape(alarm.d()) + "</Days>"
-                + "<Volume>" + XmlEscape.escape(alarm.f()) + "</Volume>"
-                + "<Enable>" + (alarm.g() == AlarmEnable.Enable ? 1 : 0) + "</Enable>"
+                + "<AlarmName>" + XmlEscape.escape(alarm.getName()) + "</AlarmName>"
+                + "<PlayQueueName>" + XmlEscape.escape(alarm.getQueueName()) + "</PlayQueueName>"
+                + "<Mode>" + alarm.getMode().name() + "</Mode>"
+                + "<Time>" + XmlEscape.escape(alarm.getTime()) + "</Time>"
+                + "<Trigger>" + alarm.getTrigger().name() + "</Trigger>"
+                + "<Days>" + XmlEscape.escape(alarm.getDays()) + "</Days>"
+                + "<Volume>" + XmlEscape.escape(alarm.getVolume()) + "</Volume>"
+                + "<Enable>" + (alarm.getEnable() == AlarmEnable.Enable ? 1 : 0) + "</Enable>"
                 + "</Alarm>";
     }
 
@@ -131,21 +131,21 @@ public final class DeviceInfoActions extends ErrorReporter {
                                 list.add(current);
                                 current = null;
                             } else if (qName.equals("AlarmName")) {
-                                current.a(v);
+                                current.setName(v);
                             } else if (qName.equals("PlayQueueName")) {
-                                current.d(v);
+                                current.setQueueName(v);
                             } else if (qName.equals("Mode")) {
-                                current.a("PlayKeyMap".equals(v) ? AlarmMode.PlayKeyMap : AlarmMode.PlayQueue);
+                                current.setMode("PlayKeyMap".equals(v) ? AlarmMode.PlayKeyMap : AlarmMode.PlayQueue);
                             } else if (qName.equals("Time")) {
-                                current.b(v);
+                                current.setTime(v);
                             } else if (qName.equals("Trigger")) {
-                                current.a("EveryDay".equals(v) ? AlarmTrigger.EveryDay : AlarmTrigger.Once);
+                                current.setTrigger("EveryDay".equals(v) ? AlarmTrigger.EveryDay : AlarmTrigger.Once);
                             } else if (qName.equals("Days")) {
-                                current.c(v);
+                                current.setDays(v);
                             } else if (qName.equals("Volume")) {
-                                current.e(v);
+                                current.setVolume(v);
                             } else if (qName.equals("Enable")) {
-                                current.a("0".equals(v) ? AlarmEnable.Disable : AlarmEnable.Enable);
+                                current.setEnable("0".equals(v) ? AlarmEnable.Disable : AlarmEnable.Enable);
                             }
                         }
                     });

@@ -31,7 +31,7 @@ final class AlarmDeleteListener implements View.OnClickListener {
             WAApplication.instance.showMessageOnUi((Activity) adapter.context, true, str_pleasewait);
 
             current.h(
-                    alarm.a(), new AlarmDeleteCallback(adapter, alarm));
+                    alarm.getName(), new AlarmDeleteCallback(adapter, alarm));
         }
 
     }

@@ -41,7 +41,7 @@ final class AlarmEnableCallback implements ResultCallback {
                 : WAApplication.instance.getString(R.string.msg_alarm_disable_failure);
         WAApplication.instance.showToast((Activity) adapter.context, str_txt);
         // 失败时恢复原来的开关状态
-        alarm.a(oldState);
+        alarm.setEnable(oldState);
 
         if (adapter.handler != null) {
             adapter.handler.post(new AlarmRefreshTask(adapter));

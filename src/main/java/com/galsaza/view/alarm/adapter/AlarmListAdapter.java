@@ -70,8 +70,8 @@ public final class AlarmListAdapter extends SwipeAdapter {
 
         final org.teleal.cling.support.d.a.a.AlarmClockEntry config = alarms.get(position);
 
-        String date = config.b().trim();
-        String parsed = org.teleal.cling.support.d.a.a.AlarmClockEntry.f(date);
+        String date = config.getTime().trim();
+        String parsed = org.teleal.cling.support.d.a.a.AlarmClockEntry.toLocalTime(date);
         // Stays empty if f returns null or the text does not parse, so the row then shows no time.
         String hm = "";
         if (parsed != null) {
@@ -95,13 +95,13 @@ public final class AlarmListAdapter extends SwipeAdapter {
 
         // The repeat text is built with the same describeRepeat used by the edit screen.
         RateSelection sel = new RateSelection();
-        sel.setRepeat(config.d());
+        sel.setRepeat(config.getDays());
 
         String trigger = AlarmEditFragment.describeRepeat(sel);
         t_trig.setText(trigger);
 
-        // Checked only when g() equals Enable.
-        t_toggle.setChecked(config.g() == org.teleal.cling.support.d.a.a.AlarmEnable.Enable);
+        // Checked only when getEnable() equals Enable.
+        t_toggle.setChecked(config.getEnable() == org.teleal.cling.support.d.a.a.AlarmEnable.Enable);
 
         t_time.setTextColor(WAApplication.instance.getResources().getColor(R.color.black));
         t_trig.setTextColor(WAApplication.instance.getResources().getColor(R.color.dark_gray));

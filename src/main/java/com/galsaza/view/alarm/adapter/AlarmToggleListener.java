@@ -40,9 +40,9 @@ final class AlarmToggleListener implements View.OnClickListener {
                     : org.teleal.cling.support.d.a.a.AlarmEnable.Disable;
 
             // Captured before the change so the error callback can restore it.
-            org.teleal.cling.support.d.a.a.AlarmEnable oldValue = alarm.g();
+            org.teleal.cling.support.d.a.a.AlarmEnable oldValue = alarm.getEnable();
 
-            alarm.a(enableValue);
+            alarm.setEnable(enableValue);
 
             current.a(
                     alarm,

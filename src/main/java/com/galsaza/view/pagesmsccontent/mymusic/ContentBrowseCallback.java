@@ -26,7 +26,7 @@ final class ContentBrowseCallback extends SortedContainerBrowse
 	}
 
 	@Override
-	public final void a(ArrayList<BrowseItem> list)
+	public final void receivedItems(ArrayList<BrowseItem> list)
 	{
 		// Non-container items are always kept. A container is kept when it is searchable, or when
 		// it is neither hidden nor excluded. A container whose getContainer is null is dropped.

@@ -14,7 +14,7 @@ import org.teleal.cling.support.model.item.MusicTrack;
 
 /**
  * ContentDirectory Browse of one container of a DLNA server: the sub-containers first, then the
- * items, music tracks in album order, all as BrowseItems handed to a(ArrayList).
+ * items, music tracks in album order, all as BrowseItems handed to receivedItems(ArrayList).
  */
 public abstract class SortedContainerBrowse extends Browse {
 	private final Service service;
@@ -42,10 +42,10 @@ public abstract class SortedContainerBrowse extends Browse {
 		new PlaylistSorter().sort(tracks);
 		list.addAll(tracks);
 		list.addAll(others);
-		a(list);
+		receivedItems(list);
 	}
 
-	public abstract void a(ArrayList<BrowseItem> list);
+	public abstract void receivedItems(ArrayList<BrowseItem> list);
 
 	/** The browse failed; subclasses call this first. */
 	@Override

@@ -4,7 +4,7 @@ import org.teleal.cling.controlpoint.ActionCallback;
 import org.teleal.cling.model.meta.Service;
 
 /**
- * PlayQueue BrowseQueue of the queue playing now, read as a source listing; the reply goes to a(Object).
+ * PlayQueue BrowseQueue of the queue playing now, read as a source listing; the reply goes to received(Object).
  */
 public abstract class BrowseCurrentQueueCallback extends ActionCallback {
 
@@ -13,11 +13,11 @@ public abstract class BrowseCurrentQueueCallback extends ActionCallback {
 		invocation.a("QueueName", "CurrentQueue");
 	}
 
-	/** The QueueContext the device returned is handed to a(Object). */
+	/** The QueueContext the device returned is handed to received(Object). */
 	@Override
 	public void a(org.teleal.cling.model.a.d invocation) {
-		a((Object) invocation.a("QueueContext"));
+		received((Object) invocation.a("QueueContext"));
 	}
 
-	public abstract void a(Object response);
+	public abstract void received(Object response);
 }

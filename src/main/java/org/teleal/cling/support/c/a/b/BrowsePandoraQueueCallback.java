@@ -4,7 +4,7 @@ import org.teleal.cling.controlpoint.ActionCallback;
 import org.teleal.cling.model.meta.Service;
 
 /**
- * PlayQueue BrowseQueue of the Pandora queue (the one the Pandora sign-in creates); the reply goes to a(Object).
+ * PlayQueue BrowseQueue of the Pandora queue (the one the Pandora sign-in creates); the reply goes to received(Object).
  */
 public abstract class BrowsePandoraQueueCallback extends ActionCallback {
 
@@ -13,11 +13,11 @@ public abstract class BrowsePandoraQueueCallback extends ActionCallback {
 		invocation.a("QueueName", "Pandora");
 	}
 
-	/** The QueueContext the device returned is handed to a(Object). */
+	/** The QueueContext the device returned is handed to received(Object). */
 	@Override
 	public void a(org.teleal.cling.model.a.d invocation) {
-		a((Object) invocation.a("QueueContext"));
+		received((Object) invocation.a("QueueContext"));
 	}
 
-	public abstract void a(Object response);
+	public abstract void received(Object response);
 }

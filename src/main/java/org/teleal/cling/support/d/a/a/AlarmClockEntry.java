@@ -22,88 +22,88 @@ public final class AlarmClockEntry {
 	}
 
 	/** Alarm name. */
-	public final String a() {
+	public final String getName() {
 		return name;
 	}
 
-	public final void a(String name) {
+	public final void setName(String name) {
 		this.name = name == null ? "" : name;
 	}
 
 	/** Alarm time, "yyyy-MM-dd HH:mm:ss". */
-	public final String b() {
+	public final String getTime() {
 		return time;
 	}
 
-	public final void b(String time) {
+	public final void setTime(String time) {
 		this.time = time == null ? "" : time;
 	}
 
-	/** The alarm time in local time (see f(String)); the stored text when it does not parse. */
-	public final String c() {
-		String local = f(time);
+	/** The alarm time in local time (see toLocalTime(String)); the stored text when it does not parse. */
+	public final String getLocalTime() {
+		String local = toLocalTime(time);
 		return local != null ? local : time;
 	}
 
-	public final void c(String days) {
+	public final void setDays(String days) {
 		this.days = days == null ? "" : days;
 	}
 
 	/** Repeat days. */
-	public final String d() {
+	public final String getDays() {
 		return days;
 	}
 
 	/** Queue name (or preset key index) the alarm plays. */
-	public final void d(String queueName) {
+	public final void setQueueName(String queueName) {
 		this.queueName = queueName == null ? "" : queueName;
 	}
 
-	public final String e() {
+	public final String getQueueName() {
 		return queueName;
 	}
 
 	/** Volume, 0..100, as text. */
-	public final void e(String volume) {
+	public final void setVolume(String volume) {
 		this.volume = volume == null ? "" : volume;
 	}
 
-	public final String f() {
+	public final String getVolume() {
 		return volume;
 	}
 
-	public final void a(int volume) {
+	public final void setVolume(int volume) {
 		this.volume = String.valueOf(volume);
 	}
 
-	public final AlarmEnable g() {
+	public final AlarmEnable getEnable() {
 		return enable;
 	}
 
-	public final void a(AlarmEnable enable) {
+	public final void setEnable(AlarmEnable enable) {
 		this.enable = enable;
 	}
 
-	public final AlarmMode h() {
+	public final AlarmMode getMode() {
 		return mode;
 	}
 
-	public final void a(AlarmMode mode) {
+	public final void setMode(AlarmMode mode) {
 		this.mode = mode;
 	}
 
-	public final AlarmTrigger i() {
+	public final AlarmTrigger getTrigger() {
 		return trigger;
 	}
 
-	public final void a(AlarmTrigger trigger) {
+	public final void setTrigger(AlarmTrigger trigger) {
 		this.trigger = trigger;
 	}
 
 	/**
 	 * A UTC "yyyy-MM-dd HH:mm:ss" as local time in the same form; null when it does not parse.
 	 */
-	public static String f(String utc) {
+	public static String toLocalTime(String utc) {
 		if (utc == null) {
 			return null;
 		}

@@ -29,19 +29,19 @@ final class DownloadTaskHandler extends DefaultHandler {
 
 	}
 
-	private List<ExtraBase> c = new ArrayList<ExtraBase>();
+	private List<ExtraBase> items = new ArrayList<ExtraBase>();
 
 	public final List<ExtraBase> getItems() {
-		return c;
+		return items;
 	}
 
 	// task being filled
-	ExtraBase b = null;
+	ExtraBase item = null;
 
 	// text of the current element
-	StringBuffer a = new StringBuffer();
+	StringBuffer text = new StringBuffer();
 
-	private String d = null;
+	private String currentElement = null;
 
 	@Override
 	public InputSource resolveEntity(String publicId, String systemId) {
@@ -53,11 +53,11 @@ final class DownloadTaskHandler extends DefaultHandler {
 	public final void characters(char[] ch, int start, int length)
 			throws SAXException {
 		super.characters(ch, start, length);
-		// d stays null only until the first start tag. After that, all text, including whitespace
-		// between tags, is appended to a.
-		if (d != null) {
+		// currentElement stays null only until the first start tag. After that, all text, including
+		// whitespace between tags, is appended to text.
+		if (currentElement != null) {
 			String characterContent = (new String(ch, start, length));
-			a.append(characterContent);
+			text.append(characterContent);
 		}
 	}
 
@@ -65,17 +65,17 @@ final class DownloadTaskHandler extends DefaultHandler {
 	public final void startElement(String uri, String localName,
 			String qName, Attributes attributes) throws SAXException {
 		super.startElement(uri, localName, qName, attributes);
-		d = qName;
+		currentElement = qName;
 		if (qName != null) {
 			// A Task tag starts a new AlbumItem. Field tags that appear outside a Task write into
-			// the previous item or fail when b is still null.
+			// the previous item or fail when item is still null.
 			if (qName.equals("Task")) {
-				b = new AlbumItem();
+				item = new AlbumItem();
 
 			} else {
 				// A fresh buffer at every field start keeps earlier text out of the field, so at
-				// its end tag a holds only that field's text.
-				a = new StringBuffer();
+				// its end tag text holds only that field's text.
+				text = new StringBuffer();
 			}
 		}
 
@@ -88,55 +88,55 @@ final class DownloadTaskHandler extends DefaultHandler {
 		if (qName != null) {
 			if (qName.equals("Task")) {
 				// The item is added only at its end tag, after all of its fields are set.
-				c.add(b);
+				items.add(item);
 			} else if (qName.equals("URL")) {
-				((AlbumItem) b).url = XmlEscape
-						.unescape(a.toString());
+				((AlbumItem) item).url = XmlEscape
+						.unescape(text.toString());
 			} else if (qName.equals("TaskID")) {
-				((AlbumItem) b).taskId = a.toString();
+				((AlbumItem) item).taskId = text.toString();
 			} else if (qName.equals("FileName")) {
-				((AlbumItem) b).fileName = XmlEscape
-						.unescape(a.toString());
+				((AlbumItem) item).fileName = XmlEscape
+						.unescape(text.toString());
 			} else if (qName.equals("Force")) {
 				// Blank text leaves the int at its default. The text is parsed untrimmed: "42"
 				// gives 42, while " 42" throws NumberFormatException and ends the parse.
-				if (a.toString().trim().length() != 0) {
-					((AlbumItem) b).force = Integer
-							.parseInt(a.toString());
+				if (text.toString().trim().length() != 0) {
+					((AlbumItem) item).force = Integer
+							.parseInt(text.toString());
 				}
 			} else if (qName.equals("Status")) {
-				if (a.toString().trim().length() != 0) {
-					((AlbumItem) b).status = Integer
-							.parseInt(a.toString());
+				if (text.toString().trim().length() != 0) {
+					((AlbumItem) item).status = Integer
+							.parseInt(text.toString());
 				}
 			} else if (qName.equals("Code")) {
-				if (a.toString().trim().length() != 0) {
-					((AlbumItem) b).code = Integer
-							.parseInt(a.toString());
+				if (text.toString().trim().length() != 0) {
+					((AlbumItem) item).code = Integer
+							.parseInt(text.toString());
 				}
 			} else if (qName.equals("Length")) {
-				if (a.toString().trim().length() != 0) {
-					((AlbumItem) b).length = Integer
-							.parseInt(a.toString());
+				if (text.toString().trim().length() != 0) {
+					((AlbumItem) item).length = Integer
+							.parseInt(text.toString());
 				}
 			} else if (qName.equals("Context-Length")) {
-				if (a.toString().trim().length() != 0) {
-					((AlbumItem) b).contextLength = Integer
-							.parseInt(a.toString());
+				if (text.toString().trim().length() != 0) {
+					((AlbumItem) item).contextLength = Integer
+							.parseInt(text.toString());
 				}
 			} else if (qName.equals("Album")) {
-				((AlbumItem) b).album = XmlEscape
-						.unescape(a.toString());
+				((AlbumItem) item).album = XmlEscape
+						.unescape(text.toString());
 			} else if (qName.equals("Title")) {
-				((AlbumItem) b).title = XmlEscape
-						.unescape(a.toString());
+				((AlbumItem) item).title = XmlEscape
+						.unescape(text.toString());
 			} else if (qName.equals("Artist")) {
-				((AlbumItem) b).artist = XmlEscape
-						.unescape(a.toString());
+				((AlbumItem) item).artist = XmlEscape
+						.unescape(text.toString());
 			} else if (qName.equals("Duration")) {
-				if (a.toString().trim().length() != 0) {
-					((AlbumItem) b).duration = Integer
-							.parseInt(a.toString());
+				if (text.toString().trim().length() != 0) {
+					((AlbumItem) item).duration = Integer
+							.parseInt(text.toString());
 				}
 			}
 		}

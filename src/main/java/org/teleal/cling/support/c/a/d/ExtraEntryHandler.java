@@ -26,19 +26,19 @@ final class ExtraEntryHandler extends DefaultHandler {
 
 	}
 
-	private List<ExtraBase> c = new ArrayList<ExtraBase>();
+	private List<ExtraBase> items = new ArrayList<ExtraBase>();
 
 	public final List<ExtraBase> getItems() {
-		return c;
+		return items;
 	}
 
 	// item being filled
-	ExtraBase b = null;
+	ExtraBase item = null;
 
 	// text of the current element
-	StringBuffer a = new StringBuffer();
+	StringBuffer text = new StringBuffer();
 
-	private String d = null;
+	private String currentElement = null;
 
 	@Override
 	public InputSource resolveEntity(String publicId, String systemId) {
@@ -50,9 +50,9 @@ final class ExtraEntryHandler extends DefaultHandler {
 	public final void characters(char[] ch, int start, int length)
 			throws SAXException {
 		super.characters(ch, start, length);
-		if (d != null) {
+		if (currentElement != null) {
 			String characterContent = (new String(ch, start, length));
-			a.append(characterContent);
+			text.append(characterContent);
 		}
 	}
 
@@ -60,15 +60,15 @@ final class ExtraEntryHandler extends DefaultHandler {
 	public final void startElement(String uri, String localName,
 			String qName, Attributes attributes) throws SAXException {
 		super.startElement(uri, localName, qName, attributes);
-		this.d = qName;
+		this.currentElement = qName;
 
 		if (qName != null) {
 			// An Item tag starts a new ExtraEntry. All other tags get a new text buffer.
 			if (qName.equals("Item")) {
-				b = new ExtraEntry();
+				item = new ExtraEntry();
 			} else {
 				// A new buffer per field stops the text of the previous field from leaking in.
-				a = new StringBuffer();
+				text = new StringBuffer();
 			}
 		}
 	}
@@ -79,24 +79,24 @@ final class ExtraEntryHandler extends DefaultHandler {
 		super.endElement(uri, localName, qName);
 		if (qName != null) {
 			if (qName.equals("Item")) {
-				c.add(b);
+				items.add(item);
 			} else if (qName.equals("Name")) {
 				// A blank Name leaves label unchanged, whereas Pic is stored in note even when it
 				// is blank.
-				if (a.toString().trim().length() != 0) {
-					((ExtraEntry) b).label = XmlEscape
-							.unescape(a.toString());
+				if (text.toString().trim().length() != 0) {
+					((ExtraEntry) item).label = XmlEscape
+							.unescape(text.toString());
 				}
 			} else if (qName.equals("Pic")) {
-				((ExtraEntry) b).note = XmlEscape.unescape(a
+				((ExtraEntry) item).note = XmlEscape.unescape(text
 						.toString());
 			} else if (qName.equals("Num")) {
 				// Num goes to level and is parsed untrimmed: "7" gives 7, while " 7" throws
 				// NumberFormatException and stops the parse.
-				if (a.toString().trim().length() != 0) {
-					if (a.toString().trim().length() != 0) {
-						((ExtraEntry) b).level = Integer
-								.parseInt(a.toString());
+				if (text.toString().trim().length() != 0) {
+					if (text.toString().trim().length() != 0) {
+						((ExtraEntry) item).level = Integer
+								.parseInt(text.toString());
 					}
 				}
 			}

@@ -26,19 +26,19 @@ final class ExtraRecordHandler extends DefaultHandler {
 
 	}
 
-	private List<ExtraBase> c = new ArrayList<ExtraBase>();
+	private List<ExtraBase> items = new ArrayList<ExtraBase>();
 
 	public final List<ExtraBase> getItems() {
-		return c;
+		return items;
 	}
 
 	// item being filled
-	ExtraBase b = null;
+	ExtraBase item = null;
 
 	// text of the current element
-	StringBuffer a = new StringBuffer();
+	StringBuffer text = new StringBuffer();
 
-	private String d = null;
+	private String currentElement = null;
 
 	@Override
 	public InputSource resolveEntity(String publicId, String systemId) {
@@ -50,9 +50,9 @@ final class ExtraRecordHandler extends DefaultHandler {
 	public final void characters(char[] ch, int start, int length)
 			throws SAXException {
 		super.characters(ch, start, length);
-		if (d != null) {
+		if (currentElement != null) {
 			String characterContent = (new String(ch, start, length));
-			a.append(characterContent);
+			text.append(characterContent);
 
 		}
 	}
@@ -61,15 +61,15 @@ final class ExtraRecordHandler extends DefaultHandler {
 	public final void startElement(String uri, String localName,
 			String qName, Attributes attributes) throws SAXException {
 		super.startElement(uri, localName, qName, attributes);
-		d = qName;
+		currentElement = qName;
 
 		if (qName != null) {
 			// An Item tag starts a new ExtraRecord. All other tags get a new text buffer.
 			if (qName.equals("Item")) {
-				b = new ExtraRecord();
+				item = new ExtraRecord();
 			} else {
 				// A new buffer per field stops the text of the previous field from leaking in.
-				a = new StringBuffer();
+				text = new StringBuffer();
 			}
 		}
 	}
@@ -80,23 +80,23 @@ final class ExtraRecordHandler extends DefaultHandler {
 		super.endElement(uri, localName, qName);
 		if (qName != null) {
 			if (qName.equals("Item")) {
-				c.add(b);
+				items.add(item);
 			} else if (qName.equals("Name")) {
 				// A blank Name leaves name unchanged, whereas Pic is stored even when it is blank.
-				if (a.toString().trim().length() != 0) {
-					((ExtraRecord) b).name = XmlEscape
-							.unescape(a.toString());
+				if (text.toString().trim().length() != 0) {
+					((ExtraRecord) item).name = XmlEscape
+							.unescape(text.toString());
 				}
 			} else if (qName.equals("Pic")) {
-				((ExtraRecord) b).path = XmlEscape.unescape(a
+				((ExtraRecord) item).path = XmlEscape.unescape(text
 						.toString());
 			} else if (qName.equals("Num")) {
 				// Num is parsed untrimmed: "7" gives 7, while " 7" throws NumberFormatException
 				// and stops the parse.
-				if (a.toString().trim().length() != 0) {
-					if (a.toString().trim().length() != 0) {
-						((ExtraRecord) b).size = Integer
-								.parseInt(a.toString());
+				if (text.toString().trim().length() != 0) {
+					if (text.toString().trim().length() != 0) {
+						((ExtraRecord) item).size = Integer
+								.parseInt(text.toString());
 					}
 				}
 			}

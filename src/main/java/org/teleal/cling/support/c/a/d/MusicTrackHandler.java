@@ -11,25 +11,25 @@ import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
- * Builds one MusicTrack2 per Item element; field elements must sit inside an Item, since b is null
- * before the first Item starts.
+ * Builds one MusicTrack2 per Item element; field elements must sit inside an Item, since item is
+ * null before the first Item starts.
  */
 final class MusicTrackHandler extends DefaultHandler {
-    private List<ExtraBase> c = new ArrayList<ExtraBase>();
-    StringBuffer a = new StringBuffer();
-    private String d = null;
+    private List<ExtraBase> items = new ArrayList<ExtraBase>();
+    StringBuffer text = new StringBuffer();
+    private String currentElement = null;
 
-    ExtraBase b = null;
+    ExtraBase item = null;
 
     @Override
     public final void characters(char ch[], int start, int length) throws SAXException {
         super.characters(ch, start, length);
-        // d is set by the first start tag and never cleared, so all later text lands in a,
-        // including whitespace between tags. The reset in startElement stops it leaking into the
-        // next field.
-        if (this.d != null) {
+        // currentElement is set by the first start tag and never cleared, so all later text lands
+        // in text, including whitespace between tags. The reset in startElement stops it leaking
+        // into the next field.
+        if (this.currentElement != null) {
             String value = new String(ch, start, length);
-            a.append(value);
+            text.append(value);
         }
     }
 
@@ -44,26 +44,26 @@ final class MusicTrackHandler extends DefaultHandler {
 
         if (qName != null) {
             if (qName.equals("Item")) {
-                c.add(b);
+                items.add(item);
             } else if (qName.equals("FileID")) {
                 // A blank FileID keeps the default id; non-numeric text makes parseInt throw
                 // NumberFormatException and ends the parse.
-                if (a.toString().trim().length() != 0)
-                    ((MusicTrack2) b).fileId = Integer.parseInt(a.toString().trim());
+                if (text.toString().trim().length() != 0)
+                    ((MusicTrack2) item).fileId = Integer.parseInt(text.toString().trim());
             } else if (qName.equals("Album")) {
-                ((MusicTrack2) b).album = XmlEscape.unescape(a.toString());
+                ((MusicTrack2) item).album = XmlEscape.unescape(text.toString());
             } else if (qName.equals("AlbumURL")) {
-                ((MusicTrack2) b).albumUrl = XmlEscape.unescape(a.toString());
+                ((MusicTrack2) item).albumUrl = XmlEscape.unescape(text.toString());
             } else if (qName.equals("Title")) {
-                ((MusicTrack2) b).title = XmlEscape.unescape(a.toString());
+                ((MusicTrack2) item).title = XmlEscape.unescape(text.toString());
             } else if (qName.equals("Artist")) {
                 // A blank Artist or Path keeps the old value, while Album, AlbumURL and Title take
                 // whatever text arrived, untrimmed.
-                if (a.toString().trim().length() != 0)
-                    ((MusicTrack2) b).artist = XmlEscape.unescape(a.toString());
+                if (text.toString().trim().length() != 0)
+                    ((MusicTrack2) item).artist = XmlEscape.unescape(text.toString());
             } else if (qName.equals("Path")) {
-                if (a.toString().trim().length() != 0)
-                    ((MusicTrack2) b).path = XmlEscape.unescape(a.toString());
+                if (text.toString().trim().length() != 0)
+                    ((MusicTrack2) item).path = XmlEscape.unescape(text.toString());
             }
         }
 
@@ -73,7 +73,7 @@ final class MusicTrackHandler extends DefaultHandler {
      * Returns the live list, in document order.
      */
     public final List<ExtraBase> getItems() {
-        return c;
+        return items;
     }
 
     @Override
@@ -84,13 +84,13 @@ final class MusicTrackHandler extends DefaultHandler {
     @Override
     public final void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
         super.startElement(uri, localName, qName, attributes);
-        d = qName;
+        currentElement = qName;
         if (qName != null) {
             if (qName.equals("Item")) {
-                b = new MusicTrack2();
+                item = new MusicTrack2();
             } else {
                 // every other element collects its own text
-                a = new StringBuffer();
+                text = new StringBuffer();
             }
         }
     }

@@ -18,37 +18,37 @@ import org.xml.sax.helpers.DefaultHandler;
 
 /** Reads the URL, Source and DIDL metadata of a ListRoot document. */
 public final class ListRootHandler extends DefaultHandler {
-	String e_3;
-	AlbumInfo a;
+	String xml;
+	AlbumInfo album;
 
 	public ListRootHandler(String xml) {
-		this.e_3 = xml;
-		a = new AlbumInfo();
+		this.xml = xml;
+		album = new AlbumInfo();
 	}
 
 	public final AlbumInfo parse() {
 		try {
 			// The string is parsed as UTF-8 bytes. Any parse failure is printed, and the AlbumInfo
 			// is still returned with whatever fields were filled before the failure.
-			InputStream inputStream = new ByteArrayInputStream(e_3.getBytes("utf-8"));
+			InputStream inputStream = new ByteArrayInputStream(xml.getBytes("utf-8"));
 			SAXParser parser = SAXParserFactory.newInstance().newSAXParser();
 			parser.parse(inputStream, this);
 			inputStream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return a;
+		return album;
 	}
 
 	// text of <URL>
-	StringBuffer b = null;
+	StringBuffer url = null;
 	// text of <Source>
-	StringBuffer c = null;
+	StringBuffer source = null;
 	// text of <Metadata>
-	StringBuffer d_3 = null;
+	StringBuffer metadata = null;
 	StringBuffer g = null;
 	// name of the element being read
-	String f = null;
+	String currentElement = null;
 
 	@Override
 	public InputSource resolveEntity(String publicId, String systemId) {
@@ -60,28 +60,28 @@ public final class ListRootHandler extends DefaultHandler {
 	public final void characters(char[] ch, int start, int length)
 			throws SAXException {
 		super.characters(ch, start, length);
-		// f is set on every start tag and never cleared on end tags. Text that follows a closing
-		// tag, such as whitespace, is therefore appended to the buffer of the element started
-		// last.
-		if (f != null) {
+		// currentElement is set on every start tag and never cleared on end tags. Text that follows
+		// a closing tag, such as whitespace, is therefore appended to the buffer of the element
+		// started last.
+		if (currentElement != null) {
 			// SAX may split one element's text into several calls, so each chunk is appended to
 			// the buffer rather than replacing it.
 			String characterContent = (new String(ch, start, length));
-			if (f.equals("URL")) {
-				if (b == null) {
-					b = new StringBuffer();
+			if (currentElement.equals("URL")) {
+				if (url == null) {
+					url = new StringBuffer();
 				}
-				b.append(characterContent);
-			} else if (f.equals("Metadata")) {
-				if (d_3 == null) {
-					d_3 = new StringBuffer();
+				url.append(characterContent);
+			} else if (currentElement.equals("Metadata")) {
+				if (metadata == null) {
+					metadata = new StringBuffer();
 				}
-				d_3.append(characterContent);
-			} else if (f.equals("Source")) {
-				if (c == null) {
-					c = new StringBuffer();
+				metadata.append(characterContent);
+			} else if (currentElement.equals("Source")) {
+				if (source == null) {
+					source = new StringBuffer();
 				}
-				c.append(characterContent);
+				source.append(characterContent);
 			}
 		}
 	}
@@ -92,23 +92,24 @@ public final class ListRootHandler extends DefaultHandler {
 		super.endElement(uri, localName, qName);
 		if (qName != null && qName.equals("ListRoot")) {
 			try {
-				// Metadata text goes through XmlEscape.unescape before DidlMetadata.parse reads it. If this throws, a keeps only
-				// the values set so far, and URL and Source are still applied below.
-				String data = XmlEscape.unescape(d_3.toString());
+				// Metadata text goes through XmlEscape.unescape before DidlMetadata.parse reads it.
+				// If this throws, album keeps only the values set so far, and URL and Source are
+				// still applied below.
+				String data = XmlEscape.unescape(metadata.toString());
 				AlbumInfo alb = DidlMetadata.parse(data);
-				a.copyFrom(alb);
+				album.copyFrom(alb);
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
-			a.playUri = b.toString();
-			if (c != null) {
-				a.sourceType = c.toString();
+			album.playUri = url.toString();
+			if (source != null) {
+				album.sourceType = source.toString();
 			}
 			// The buffers are emptied so that a later ListRoot in the same document starts from
 			// fresh text.
-			d_3 = null;
-			c = null;
-			b = null;
+			metadata = null;
+			source = null;
+			url = null;
 		}
 	}
 
@@ -116,7 +117,7 @@ public final class ListRootHandler extends DefaultHandler {
 	public final void startElement(String uri, String localName, String qName,
 			Attributes attributes) throws SAXException {
 		super.startElement(uri, localName, qName, attributes);
-		this.f = qName;
+		this.currentElement = qName;
 	}
 
 }

@@ -3,8 +3,8 @@ package com.galsaza.service;
 import org.teleal.cling.model.meta.Service;
 
 /**
- * Turns the response text into a d.c list for callback. Failures reach callback.onFailure without
- * the message.
+ * Turns the response text into a SourceItemPandora for callback. Failures reach
+ * callback.onFailure without the message.
  */
 final class PlayInfoResponseHandler extends org.teleal.cling.support.c.a.b.BrowsePandoraQueueCallback {
     final PlayQueueController player;
@@ -15,9 +15,9 @@ final class PlayInfoResponseHandler extends org.teleal.cling.support.c.a.b.Brows
     public final void received(Object response) {
         String source = response.toString();
         org.teleal.cling.support.pandora.parse.ServerConfigHandler parser = new org.teleal.cling.support.pandora.parse.ServerConfigHandler(source);
-        // The result of parser.parse3() must be a d.c, otherwise a ClassCastException ends this call.
-        // The parse runs even when callback is null.
-        org.teleal.cling.support.c.a.b.d.SourceItemPandora list = (org.teleal.cling.support.c.a.b.d.SourceItemPandora) parser.parse3();
+        // The result of parser.parse() must be a SourceItemPandora, otherwise a ClassCastException
+        // ends this call. The parse runs even when callback is null.
+        org.teleal.cling.support.c.a.b.d.SourceItemPandora list = (org.teleal.cling.support.c.a.b.d.SourceItemPandora) parser.parse();
         if (callback != null) {
             callback.onResult(list);
         }

@@ -52,19 +52,19 @@ final class PlaylistParseHandler extends org.teleal.cling.support.c.a.b.BrowseTo
                     // Source tags for the same service.
                     if (entry.contains("<Source>天天动听</Source>")) {
                         org.teleal.cling.support.pandora.parse.TrackListHandler trackParser = new org.teleal.cling.support.pandora.parse.TrackListHandler(entry);
-                        item = trackParser.parse3();
+                        item = trackParser.parse();
                     } else if (entry.contains("<Name>Pandora</Name>")) {
                         org.teleal.cling.support.pandora.parse.ServerConfigHandler pandoraNameParser = new org.teleal.cling.support.pandora.parse.ServerConfigHandler(entry);
-                        item = pandoraNameParser.parse3();
+                        item = pandoraNameParser.parse();
                     } else if (entry.contains("<Source>Pandora</Source>")) {
                         org.teleal.cling.support.pandora.parse.ServerConfigHandler pandoraSourceParser = new org.teleal.cling.support.pandora.parse.ServerConfigHandler(entry);
-                        item = pandoraSourceParser.parse3();
+                        item = pandoraSourceParser.parse();
                     } else if (entry.contains("<Name>Douban</Name>")) {
                         org.teleal.cling.support.pandora.parse.AccountInfoHandler doubanNameParser = new org.teleal.cling.support.pandora.parse.AccountInfoHandler(entry);
-                        item = doubanNameParser.parse3();
+                        item = doubanNameParser.parse();
                     } else if (entry.contains("<Source>Douban</Source>")) {
                         org.teleal.cling.support.pandora.parse.AccountInfoHandler doubanSourceParser = new org.teleal.cling.support.pandora.parse.AccountInfoHandler(entry);
-                        item = doubanSourceParser.parse3();
+                        item = doubanSourceParser.parse();
                     }
 
                     // Entries that match none of the checks, or that parse to null, are left out.

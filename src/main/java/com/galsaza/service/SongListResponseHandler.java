@@ -21,7 +21,7 @@ final class SongListResponseHandler extends BrowseDoubanQueueCallback {
             String source = response.toString();
             org.teleal.cling.support.pandora.parse.AccountInfoHandler parser = new org.teleal.cling.support.pandora.parse.AccountInfoHandler(source);
             // A result that is not a b throws ClassCastException here.
-            SourceItemDouban list = ((SourceItemDouban) parser.parse3());
+            SourceItemDouban list = ((SourceItemDouban) parser.parse());
             callback.onResult(list);
         }
     }

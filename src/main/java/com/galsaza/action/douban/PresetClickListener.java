@@ -3,7 +3,8 @@ package com.galsaza.action.douban;
 import android.view.View;
 
 /**
- * Passes on the song bound when the listener was created. The cast requires that song to be a d.b.
+ * Passes on the song bound when the listener was created. The cast requires that song to be a
+ * SourceItemDouban.
  */
 final class PresetClickListener implements View.OnClickListener {
     final SongGridAdapter adapter;

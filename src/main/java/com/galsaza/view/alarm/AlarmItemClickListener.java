@@ -25,8 +25,8 @@ final class AlarmItemClickListener implements AdapterView.OnItemClickListener {
 
         AlarmClockEntry selectedAlarm = (AlarmClockEntry) fragment.adapter.getAlarms().get(position);
         AlarmSettingMainActivity activity = (AlarmSettingMainActivity) fragment.getActivity();
-        // The editor gets a new a_2 filled from the selected one, not the adapter's own instance,
-        // so edits go to a separate object.
+        // The editor gets a new AlarmClockEntry filled from the selected one, not the adapter's own
+        // instance, so edits go to a separate object.
         AlarmClockEntry copy = new AlarmClockEntry();
         copy.setQueueName(selectedAlarm.getQueueName());
         copy.setDays(selectedAlarm.getDays());

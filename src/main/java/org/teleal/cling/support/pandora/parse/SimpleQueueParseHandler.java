@@ -21,7 +21,7 @@ public class SimpleQueueParseHandler extends ParseHandlerBase {
 	 * logged and swallowed, so the caller gets result holding only the fields filled before the
 	 * failure.
 	 */
-	public final SourceItemBase parse3() {
+	public final SourceItemBase parse() {
 		InputStream parserInput;
 		try {
 			parserInput = new ByteArrayInputStream(xml.getBytes("utf-8"));

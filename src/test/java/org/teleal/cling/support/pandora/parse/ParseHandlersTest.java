@@ -22,7 +22,7 @@ public class ParseHandlersTest {
 				+ "  <Login_username>ann@example.org</Login_username><Login_password>pw</Login_password>\n"
 				+ "  <StationID>123</StationID><MarkSearch>1</MarkSearch><TrackNumber>5</TrackNumber>\n"
 				+ "</ListInfo></ListRoot>";
-		SourceItemPandora item = (SourceItemPandora) new ServerConfigHandler(xml).parse3();
+		SourceItemPandora item = (SourceItemPandora) new ServerConfigHandler(xml).parse();
 		assertEquals("Pandora", item.name);
 		assertEquals("Pandora", item.source);
 		assertEquals("http://pic/1.jpg", item.picUrl);
@@ -39,7 +39,7 @@ public class ParseHandlersTest {
 		String xml = "<ListRoot><ListInfo><Name>Douban</Name><Login_username>bob</Login_username>"
 				+ "<UserID>42</UserID><CurrentPage>2</CurrentPage><TotalPages>9</TotalPages>"
 				+ "<Description> rock &amp; roll </Description></ListInfo></ListRoot>";
-		SourceItemDouban item = (SourceItemDouban) new AccountInfoHandler(xml).parse3();
+		SourceItemDouban item = (SourceItemDouban) new AccountInfoHandler(xml).parse();
 		assertEquals("Douban", item.name);
 		assertEquals("bob", item.loginUsername);
 		assertEquals("42", item.userId);
@@ -52,7 +52,7 @@ public class ParseHandlersTest {
 	public void trackListEntryKeepsFieldsReadBeforeBrokenXml() {
 		String xml = "<ListRoot><ListInfo><Name>Top 100</Name><Source>TTPod</Source>"
 				+ "<LastPlayIndex>3</LastPlayIndex><TrackNumber>100</TrackNumber></ListInfo><Broken>";
-		SourceItemTTPod item = (SourceItemTTPod) new TrackListHandler(xml).parse3();
+		SourceItemTTPod item = (SourceItemTTPod) new TrackListHandler(xml).parse();
 		assertEquals("Top 100", item.name);
 		assertEquals("TTPod", item.source);
 		assertEquals("3", item.lastPlayIndex);

@@ -23,7 +23,7 @@ import com.galsaza.view.dialog.PresetKeyPopup;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.teleal.cling.support.c.a.c.b;
+import org.teleal.cling.support.c.a.c.PresetKey;
 
 /**
  * Adapter for preset rows. Row n reads presetIndexes[n], presetIcons[n] and presetIconsAlt[n], so
@@ -32,7 +32,7 @@ import org.teleal.cling.support.c.a.c.b;
 public final class PresetAdapter extends BaseSwipeListAdapter {
 	Context context;
 
-	List<b> presets = new ArrayList();
+	List<PresetKey> presets = new ArrayList();
 
 	/**
 	 * Icons for empty slots, one per slot, indexed by list position.
@@ -87,7 +87,7 @@ public final class PresetAdapter extends BaseSwipeListAdapter {
 	 * Returns the list the adapter reads from. Changes made through it appear only after the next
 	 * notifyDataSetChanged.
 	 */
-	public final List<b> getPresets() {
+	public final List<PresetKey> getPresets() {
 		return presets;
 	}
 
@@ -124,16 +124,16 @@ public final class PresetAdapter extends BaseSwipeListAdapter {
 			viewHolder = (PresetViewHolder) view.getTag();
 		}
 
-		b preset = presets.get(position);
+		PresetKey preset = presets.get(position);
 		String indexStr = presetIndexes[position];
 		
 		viewHolder.indexView.setText(indexStr);
 		viewHolder.indexView.setTextColor(ThemeColors.primaryText);
 		viewHolder.nameView.setTextColor(ThemeColors.secondaryText);
 		
-		// A slot counts as empty only when preset.a is blank and preset.c is null or blank.
-		// preset.a is trimmed without a null check, so it must never be null.
-		if (preset.a.trim().length() == 0 && (preset.c== null || preset.c.trim().length() == 0)) {
+		// A slot counts as empty only when preset.name is blank and preset.picUrl is null or blank.
+		// preset.name is trimmed without a null check, so it must never be null.
+		if (preset.name.trim().length() == 0 && (preset.picUrl== null || preset.picUrl.trim().length() == 0)) {
 			
 			viewHolder.nameView.setText(WAApplication.instance.getString(R.string.dev_content_empty));
 			
@@ -155,7 +155,7 @@ public final class PresetAdapter extends BaseSwipeListAdapter {
 		} else {
 			// A filled slot shows its name after stripServiceSuffix and uses the alternate icon
 			// for the same position.
-			String presetName = PresetKeyPopup.stripServiceSuffix(preset.a);
+			String presetName = PresetKeyPopup.stripServiceSuffix(preset.name);
 			viewHolder.nameView.setText(presetName);
 			
 			boolean as = AppConfig2.altPresetStyle;
@@ -172,7 +172,7 @@ public final class PresetAdapter extends BaseSwipeListAdapter {
 	/**
 	 * Keeps the caller's list itself, not a copy, and redraws right away.
 	 */
-	public final void setPresets(List<b> presets) {
+	public final void setPresets(List<PresetKey> presets) {
 		this.presets = presets;
 		this.notifyDataSetChanged();
 	}

@@ -24,7 +24,7 @@ import org.teleal.cling.model.meta.Device;
 import org.teleal.cling.model.meta.Service;
 import org.teleal.cling.model.types.UDAServiceId;
 import org.teleal.cling.model.types.ServiceId;
-import org.teleal.cling.support.c.a.e.b;
+import org.teleal.cling.support.c.a.e.MediaResource;
 
 /**
  * Controls one device, identified by the uuid in deviceInfo. Every command looks the device up
@@ -476,12 +476,12 @@ public final class PlayQueueController {
     }
 
     // With a queue id the queue is deleted first; otherwise a backup context is built for the source and backed up.
-    public final void a(b source, List<AlbumInfo> albums, List<org.teleal.cling.support.c.a.c.b> items, ResultCallback cbResult) {
+    public final void a(MediaResource source, List<AlbumInfo> albums, List<org.teleal.cling.support.c.a.c.PresetKey> items, ResultCallback cbResult) {
         // A null source or a null id does nothing, and cbResult is never called. A non-blank id
         // deletes that queue first, and BackupQueueCallback takes over from there. A blank id
-        // builds a backup context that depends on source.b and backs it up directly.
+        // builds a backup context that depends on source.sourceName and backs it up directly.
         if (source != null) {
-            String id = source.a();
+            String id = source.getReplacedQueue();
             if (id != null) {
                 if (id.trim().length() > 0) {
                     e(id, new BackupQueueCallback(this, source, albums, items, cbResult));
@@ -490,21 +490,21 @@ public final class PlayQueueController {
                 String str;
                 // Source names are matched with exact, case-sensitive equals. Any name not listed
                 // below falls through to the last branch.
-                if (source.b.equals("Tidal")) {
+                if (source.sourceName.equals("Tidal")) {
                     Log.i("IHEART_NEW", "getTidalBackupQueueContext");
                     str = org.teleal.cling.support.playlist.PlayListXml.toXmlWithLoginList(source, albums);
-                } else if (source.b.equals("MyFavouriteQueue") || source.b.equals(org.teleal.cling.support.c.a.f.a_2.d) || source.b.equals("IxbenixCustomList") || source.b.equals("iHeartRadio") || source.b.equals("RecentlyQueue")) {
+                } else if (source.sourceName.equals("MyFavouriteQueue") || source.sourceName.equals(org.teleal.cling.support.c.a.f.SourceNames.TTPOD_SEARCH) || source.sourceName.equals("IxbenixCustomList") || source.sourceName.equals("iHeartRadio") || source.sourceName.equals("RecentlyQueue")) {
                     Log.i("IHEART_NEW", "getOtherCustomBackupQueueContext");
                     str = org.teleal.cling.support.playlist.PlayListXml.toXmlGroup(source, albums);
-                } else if (source.b.equals("Qingtingfm")) {
+                } else if (source.sourceName.equals("Qingtingfm")) {
                     Log.i("IHEART_NEW", "getOtherCustomBackupQueueContext");
                     str = org.teleal.cling.support.playlist.PlayListXml.toXmlGroupWithSearch(source, albums);
-                } else if (source.b.equals("USBDiskQueue")) {
+                } else if (source.sourceName.equals("USBDiskQueue")) {
                     Log.i("IHEART_NEW", "getTFCardBackupQueueContext");
                     // USBDiskQueue is the only branch that builds its context from the source
                     // alone and ignores albums.
                     str = org.teleal.cling.support.playlist.PlayListXml.toXmlHeaderOnly(source);
-                } else if (source.b.equals("Qobuz")) {
+                } else if (source.sourceName.equals("Qobuz")) {
                     str = org.teleal.cling.support.playlist.PlayListXml.toXmlWithUser(source, albums);
                 } else {
                     Log.i("IHEART_NEW", "getTTPODBackupQueueContext");
@@ -516,29 +516,29 @@ public final class PlayQueueController {
     }
 
     // Builds the KeyList XML of the preset keys and sends it to the device.
-    public final void a(List<org.teleal.cling.support.c.a.c.b> items, ResultCallback cbResult) {
+    public final void a(List<org.teleal.cling.support.c.a.c.PresetKey> items, ResultCallback cbResult) {
         try {
             String preset = "";
             String preset2 = preset + "<?xml version=\"1.0\"?>";
             preset = preset2 + "<KeyList> ";
-            preset2 = preset + "<ListName>" + org.teleal.cling.support.c.a.f.e.a("KeyMappingQueue") + "</ListName>";
+            preset2 = preset + "<ListName>" + org.teleal.cling.support.c.a.f.XmlEscape.escape("KeyMappingQueue") + "</ListName>";
             preset = preset2 + "<MaxNumber>11</MaxNumber> ";
             if (items != null) {
                 for (int i = 0; i < items.size(); i++) {
                     preset2 = preset;
                     preset = preset2 + "<Key" + (i + 1) + ">";
-                    org.teleal.cling.support.c.a.c.b mItem = items.get(i);
+                    org.teleal.cling.support.c.a.c.PresetKey mItem = items.get(i);
                     // An item with a null or blank name still produces an empty <KeyN></KeyN>, so
                     // each key number keeps matching its position in the list.
-                    if (mItem.a != null && mItem.a.trim().length() != 0) {
-                        // Null fields become "" before they pass through e.b and then e.a.
-                        preset = (preset + "<Name>" + org.teleal.cling.support.c.a.f.e.a(org.teleal.cling.support.c.a.f.e.b(mItem.a != null ? mItem.a : "")) + "</Name>") + "<PicUrl>" + org.teleal.cling.support.c.a.f.e.a(org.teleal.cling.support.c.a.f.e.b(mItem.c != null ? mItem.c : "")) + "</PicUrl>";
-                        preset += "<Source>" + org.teleal.cling.support.c.a.f.e.a(org.teleal.cling.support.c.a.f.e.b(mItem.e != null ? mItem.e : "")) + "</Source>";
-                        // Url and Metadata are written only when the item's f flag is set.
+                    if (mItem.name != null && mItem.name.trim().length() != 0) {
+                        // Null fields become "" before they pass through unescape and then escape.
+                        preset = (preset + "<Name>" + org.teleal.cling.support.c.a.f.XmlEscape.escape(org.teleal.cling.support.c.a.f.XmlEscape.unescape(mItem.name != null ? mItem.name : "")) + "</Name>") + "<PicUrl>" + org.teleal.cling.support.c.a.f.XmlEscape.escape(org.teleal.cling.support.c.a.f.XmlEscape.unescape(mItem.picUrl != null ? mItem.picUrl : "")) + "</PicUrl>";
+                        preset += "<Source>" + org.teleal.cling.support.c.a.f.XmlEscape.escape(org.teleal.cling.support.c.a.f.XmlEscape.unescape(mItem.source != null ? mItem.source : "")) + "</Source>";
+                        // Url and Metadata are written only when the item's hasUrl flag is set.
                         // Otherwise the key carries only Name, PicUrl and Source.
-                        if (mItem.f) {
-                            preset += "<Url>" + org.teleal.cling.support.c.a.f.e.a(org.teleal.cling.support.c.a.f.e.b(mItem.b != null ? mItem.b : "")) + "</Url>";
-                            preset += "<Metadata>" + org.teleal.cling.support.c.a.f.e.a(org.teleal.cling.support.c.a.f.e.b(mItem.d != null ? mItem.d : "")) + "</Metadata>";
+                        if (mItem.hasUrl) {
+                            preset += "<Url>" + org.teleal.cling.support.c.a.f.XmlEscape.escape(org.teleal.cling.support.c.a.f.XmlEscape.unescape(mItem.url != null ? mItem.url : "")) + "</Url>";
+                            preset += "<Metadata>" + org.teleal.cling.support.c.a.f.XmlEscape.escape(org.teleal.cling.support.c.a.f.XmlEscape.unescape(mItem.metadata != null ? mItem.metadata : "")) + "</Metadata>";
                         }
                     }
                     preset += "</Key" + (i + 1) + ">";
@@ -590,7 +590,7 @@ public final class PlayQueueController {
     /**
      * Passes the command and cbResult straight through, and has no catch.
      */
-    public final void a(org.teleal.cling.support.d.a.a.a_2 command, ResultCallback cbResult) {
+    public final void a(org.teleal.cling.support.d.a.a.AlarmClockEntry command, ResultCallback cbResult) {
         this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
         DeviceInfoActions.sendCommand(this.renderDevice, command, cbResult);
     }
@@ -828,7 +828,7 @@ public final class PlayQueueController {
     /**
      * Sends only loopmode with the Spotify preset request. items go to the callback.
      */
-    public final void a(List<org.teleal.cling.support.c.a.c.b> items, int loopmode, ResultCallback cbResult) {
+    public final void a(List<org.teleal.cling.support.c.a.c.PresetKey> items, int loopmode, ResultCallback cbResult) {
         try {
             this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
             PlayQueueRequests.setSpotifyPreset(this.renderDevice, loopmode, new SpotifyPresetCallback(this, items, cbResult));
@@ -845,15 +845,15 @@ public final class PlayQueueController {
      * is set, go through a queue backup. Every other source, including iHeartRadio with the flag
      * off, writes the key mapping instead. A null source or id does nothing.
      */
-    public final void a(b source, List<org.teleal.cling.support.c.a.c.b> items, int max, ResultCallback cbResult) {
+    public final void a(MediaResource source, List<org.teleal.cling.support.c.a.c.PresetKey> items, int max, ResultCallback cbResult) {
         if (source != null) {
-            String id = source.a();
+            String id = source.getReplacedQueue();
             if (id != null) {
                 if (id.trim().length() > 0) {
                     e(id, new ProviderRouteCallback(this, source, items, max, cbResult));
-                } else if (source.b.equals("iHeartRadio") && AppConfig2.iHeartBackupEnabled) {
+                } else if (source.sourceName.equals("iHeartRadio") && AppConfig2.iHeartBackupEnabled) {
                     a(source, items, cbResult);
-                } else if (source.b.equals("Rhapsody")) {
+                } else if (source.sourceName.equals("Rhapsody")) {
                     a(source, items, cbResult);
                 } else {
                     a(items, cbResult);
@@ -863,15 +863,15 @@ public final class PlayQueueController {
     }
 
     /**
-     * source must be non-null because source.b is read without a check. A source other than
+     * source must be non-null because source.sourceName is read without a check. A source other than
      * iHeartRadio or Rhapsody sends an empty string to d().
      */
-    public final void a(b source, List<org.teleal.cling.support.c.a.c.b> items, ResultCallback cbResult) {
+    public final void a(MediaResource source, List<org.teleal.cling.support.c.a.c.PresetKey> items, ResultCallback cbResult) {
         String str = "";
-        if (source.b.equals("iHeartRadio")) {
-            str = org.teleal.cling.support.c.a.a.a_2.a(source);
-        } else if (source.b.equals("Rhapsody")) {
-            str = org.teleal.cling.support.c.a.a.a_2.b(source);
+        if (source.sourceName.equals("iHeartRadio")) {
+            str = org.teleal.cling.support.c.a.a.LoginRadioQueueXml.forIHeartRadio(source);
+        } else if (source.sourceName.equals("Rhapsody")) {
+            str = org.teleal.cling.support.c.a.a.LoginRadioQueueXml.forRhapsody(source);
         }
         AppLog.log("RHAPSODY", "backup.xml: " + str);
         d(str, new ListReplaceCallback(this, items, cbResult));

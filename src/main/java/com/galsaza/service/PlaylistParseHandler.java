@@ -9,24 +9,24 @@ import org.teleal.cling.model.meta.Service;
  * Splits the playlist reply into header fields and entries, keeping only entries from the
  * recognised sources.
  */
-final class PlaylistParseHandler extends org.teleal.cling.support.c.a.b.f {
+final class PlaylistParseHandler extends org.teleal.cling.support.c.a.b.BrowseTotalQueueCallback {
     final PlayQueueController player;
     final ProgressCallback callback;
 
     @Override
-    public final void a(Object response) {
+    public final void received(Object response) {
         String source = response.toString();
-        org.teleal.cling.support.c.a.b.d.e group = new org.teleal.cling.support.c.a.b.d.e();
+        org.teleal.cling.support.c.a.b.d.SourceItemGroup group = new org.teleal.cling.support.c.a.b.d.SourceItemGroup();
         // Flag 40 is Pattern.DOTALL (32) plus MULTILINE (8), so "." also matches line breaks and
         // ^/$ match at each line. Between the tags, only an optional \r and \n are allowed.
         Pattern headerPattern = Pattern.compile("<TotalQueue>(.*)</TotalQueue>\r?\n?<CurrentPlayList>\r?\n?<Name>(.*)</Name>\r?\n?</CurrentPlayList>", 40);
         Matcher headerMatcher = headerPattern.matcher(source);
 
-        // With several matches the last one wins; with none, group.a and group.b keep their
-        // defaults.
+        // With several matches the last one wins; with none, group.totalQueue and
+        // group.currentPlayList keep their defaults.
         while (headerMatcher.find()) {
-            group.a = headerMatcher.group(1);
-            group.b = headerMatcher.group(2);
+            group.totalQueue = headerMatcher.group(1);
+            group.currentPlayList = headerMatcher.group(2);
         }
 
         // numbered <ListN> tags are normalised so the entries can be split
@@ -47,29 +47,29 @@ final class PlaylistParseHandler extends org.teleal.cling.support.c.a.b.f {
                 String entry = entries[index];
                 if (entry.trim().length() > 0) {
                     entry = entry + "</ListRoot>";
-                    org.teleal.cling.support.c.a.b.d.a_2 item = null;
+                    org.teleal.cling.support.c.a.b.d.SourceItemBase item = null;
                     // The first matching check decides the parser, and Name tags are tested before
                     // Source tags for the same service.
                     if (entry.contains("<Source>天天动听</Source>")) {
                         org.teleal.cling.support.pandora.parse.TrackListHandler trackParser = new org.teleal.cling.support.pandora.parse.TrackListHandler(entry);
-                        item = trackParser.parse3();
+                        item = trackParser.parse();
                     } else if (entry.contains("<Name>Pandora</Name>")) {
                         org.teleal.cling.support.pandora.parse.ServerConfigHandler pandoraNameParser = new org.teleal.cling.support.pandora.parse.ServerConfigHandler(entry);
-                        item = pandoraNameParser.parse3();
+                        item = pandoraNameParser.parse();
                     } else if (entry.contains("<Source>Pandora</Source>")) {
                         org.teleal.cling.support.pandora.parse.ServerConfigHandler pandoraSourceParser = new org.teleal.cling.support.pandora.parse.ServerConfigHandler(entry);
-                        item = pandoraSourceParser.parse3();
+                        item = pandoraSourceParser.parse();
                     } else if (entry.contains("<Name>Douban</Name>")) {
                         org.teleal.cling.support.pandora.parse.AccountInfoHandler doubanNameParser = new org.teleal.cling.support.pandora.parse.AccountInfoHandler(entry);
-                        item = doubanNameParser.parse3();
+                        item = doubanNameParser.parse();
                     } else if (entry.contains("<Source>Douban</Source>")) {
                         org.teleal.cling.support.pandora.parse.AccountInfoHandler doubanSourceParser = new org.teleal.cling.support.pandora.parse.AccountInfoHandler(entry);
-                        item = doubanSourceParser.parse3();
+                        item = doubanSourceParser.parse();
                     }
 
                     // Entries that match none of the checks, or that parse to null, are left out.
                     if (item != null) {
-                        group.c.add(item);
+                        group.items.add(item);
                     }
                 }
             }

@@ -1,13 +1,13 @@
 package com.galsaza.service;
 
 import org.teleal.cling.model.meta.Service;
-import org.teleal.cling.support.c.a.b.d.b;
-import org.teleal.cling.support.pandora.parse.d_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemDouban;
+import org.teleal.cling.support.pandora.parse.BrowseDoubanQueueCallback;
 
 /**
  * Delivers the parsed reply to callback; both paths do nothing when callback is null.
  */
-final class SongListResponseHandler extends d_2 {
+final class SongListResponseHandler extends BrowseDoubanQueueCallback {
     final PlayQueueController player;
     final MediaCallback callback;
 
@@ -15,13 +15,13 @@ final class SongListResponseHandler extends d_2 {
      * 请求成功状态返回
      */
     @Override
-    public final void a(Object response) {
+    public final void received(Object response) {
         // Without a callback, the response is not parsed at all.
         if (callback != null) {
             String source = response.toString();
             org.teleal.cling.support.pandora.parse.AccountInfoHandler parser = new org.teleal.cling.support.pandora.parse.AccountInfoHandler(source);
             // A result that is not a b throws ClassCastException here.
-            b list = ((b) parser.parse3());
+            SourceItemDouban list = ((SourceItemDouban) parser.parse());
             callback.onResult(list);
         }
     }

@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Grid of the entries in one group. songs is declared as a_2, but every element must also be a
- * d.b, because getView and PresetClickListener cast to it.
+ * Grid of the entries in one group. songs is declared as SourceItemBase, but every element must also be a
+ * SourceItemDouban, because getView and PresetClickListener cast to it.
  */
 public final class SongGridAdapter extends BaseListAdapter2 {
     public PositionListener positionListener;
@@ -37,7 +37,7 @@ public final class SongGridAdapter extends BaseListAdapter2 {
      * Set directly by ChannelGroupAdapter, which must call notifyDataSetChanged afterwards. null
      * counts as empty.
      */
-    List<org.teleal.cling.support.c.a.b.d.a_2> songs = new ArrayList<>();
+    List<org.teleal.cling.support.c.a.b.d.SourceItemBase> songs = new ArrayList<>();
     private boolean locked = false;
     Context context;
 
@@ -92,17 +92,17 @@ public final class SongGridAdapter extends BaseListAdapter2 {
             convertView.getLayoutParams().height = WAApplication.instance.screenWidth / 2;
         }
 
-        org.teleal.cling.support.c.a.b.d.a_2 song = this.songs.get(position);
-        viewHolder.titleView.setText(song.b);
-        viewHolder.numView.setText(String.valueOf(((org.teleal.cling.support.c.a.b.d.b) song).w));
+        org.teleal.cling.support.c.a.b.d.SourceItemBase song = this.songs.get(position);
+        viewHolder.titleView.setText(song.name);
+        viewHolder.numView.setText(String.valueOf(((org.teleal.cling.support.c.a.b.d.SourceItemDouban) song).maxTrackNumber));
         // Reset on every bind because recycled cells carry their previous state.
         viewHolder.coverView.setVisibility(View.VISIBLE);
-        String stationId = ((org.teleal.cling.support.c.a.b.d.b) song).s;
+        String stationId = ((org.teleal.cling.support.c.a.b.d.SourceItemDouban) song).stationId;
         boolean isDoubanPreset = false;
 
         // Highlight the station that is currently playing on the active device
         DeviceItem activeDevice = WAApplication.instance.activeDevice;
-        if (activeDevice != null && org.teleal.cling.support.c.a.f.b.i(activeDevice.playerStatus.getSource())) {
+        if (activeDevice != null && org.teleal.cling.support.c.a.f.SourceNameChecks.isDouban(activeDevice.playerStatus.getSource())) {
             DoubanAlbumInfo album = activeDevice.playerStatus.currentTrack instanceof DoubanAlbumInfo ? (DoubanAlbumInfo) activeDevice.playerStatus.currentTrack : null;
             // Matched by station id. This requires a non-null stationId on the album, and the
             // current track must be a DoubanAlbumInfo.
@@ -119,8 +119,8 @@ public final class SongGridAdapter extends BaseListAdapter2 {
             viewHolder.beatView.setVisibility(View.GONE);
         }
 
-        // With no e value, the fallback drawable is set and no image load starts.
-        if (StringUtils.isEmpty(song.e)) {
+        // With no picUrl value, the fallback drawable is set and no image load starts.
+        if (StringUtils.isEmpty(song.picUrl)) {
             viewHolder.coverView.setImageResource(R.drawable.msc_bg_douban);
         } else {
             // Loads a px200-square image, center-cropped, with the same fallback drawable as both
@@ -128,7 +128,7 @@ public final class SongGridAdapter extends BaseListAdapter2 {
             int dimenSize = (WAApplication.instance.getResources().getDimensionPixelSize(R.dimen.px200));
             ImageSize imageSize = new ImageSize(dimenSize, dimenSize);
             ImageRequestBuilder builder = ImageRequestBuilder.from(ImageLoader.defaultOptions).centerCrop().noFade().placeholder(Integer.valueOf(R.drawable.msc_bg_douban)).error(Integer.valueOf(R.drawable.msc_bg_douban)).diskCache(ImageDiskCachePolicy.SOURCE).size(imageSize).build();
-            ImageLoader.load(this.context, viewHolder.coverView, song.e, builder);
+            ImageLoader.load(this.context, viewHolder.coverView, song.picUrl, builder);
         }
 
         // Keyed by position, so the click reports whichever cell index is bound now.

@@ -172,7 +172,7 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
 
 
         AlarmSettingMainActivity controller = (AlarmSettingMainActivity) this.getActivity();
-        org.teleal.cling.support.d.a.a.a_2 alarm = controller.getUpnpAlarm();
+        org.teleal.cling.support.d.a.a.AlarmClockEntry alarm = controller.getUpnpAlarm();
 
         try {
 
@@ -186,7 +186,7 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
             volumeSeekBar.setProgress(volume);
 
             // get radio and song name, don't display _clock
-            String playUri = alarm.e();
+            String playUri = alarm.getQueueName();
 
 
             // The display text drops every "clock_<digit>" and one underscore after it. For
@@ -203,7 +203,7 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
 
             // display time value（pic ampm、hour、min）
 
-            String msg = alarm.c();
+            String msg = alarm.getLocalTime();
             Log.i("ALARM", "locTime: " + msg);
 
 
@@ -250,7 +250,7 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
         // buildQueueAndSave uses to pick PlayKeyMap mode. The loading message is dismissed after
         // 10 s even if the queue fetch never answers.
         if (newAlarm) {
-            String query = alarm.e();
+            String query = alarm.getQueueName();
             if (query != null && query.length() <= 2) {
                 WAApplication.instance.showMessageOnUi(getActivity(), true, getActivity().getString(R.string.pleasewait));
                 handler3.postDelayed(new AlarmDismissLoadingTask(this), (long) 10000);
@@ -378,13 +378,13 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
         AlarmSettingMainActivity act = (AlarmSettingMainActivity) this.getActivity();
 
         // submit our alarm
-        org.teleal.cling.support.d.a.a.a_2 alarm = new org.teleal.cling.support.d.a.a.a_2();
-        alarm.a(baseQueueName);
+        org.teleal.cling.support.d.a.a.AlarmClockEntry alarm = new org.teleal.cling.support.d.a.a.AlarmClockEntry();
+        alarm.setName(baseQueueName);
         // PlayKeyMap is used for preset indexes and PlayQueue for named queues.
         if (fromPlayKeyMap) {
-            alarm.a(org.teleal.cling.support.d.a.a.c.PlayKeyMap);
+            alarm.setMode(org.teleal.cling.support.d.a.a.AlarmMode.PlayKeyMap);
         } else {
-            alarm.a(org.teleal.cling.support.d.a.a.c.PlayQueue);
+            alarm.setMode(org.teleal.cling.support.d.a.a.AlarmMode.PlayQueue);
         }
 
 
@@ -392,19 +392,19 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
         Log.i("ALARM", "Progress: " + vol);
 
         // A volume of 0 is sent as 50.
-        alarm.a((vol == 0) ? 50 : vol);
-        alarm.a(org.teleal.cling.support.d.a.a.b.Enable);
-        alarm.d(queueName);// queueName
+        alarm.setVolume((vol == 0) ? 50 : vol);
+        alarm.setEnable(org.teleal.cling.support.d.a.a.AlarmEnable.Enable);
+        alarm.setQueueName(queueName);// queueName
 
         RateSelection rate = act.alarmController;
         if (rate.isOnce()) {
-            alarm.a(org.teleal.cling.support.d.a.a.d.Once);
+            alarm.setTrigger(org.teleal.cling.support.d.a.a.AlarmTrigger.Once);
         } else {
-            alarm.a(org.teleal.cling.support.d.a.a.d.EveryDay);
+            alarm.setTrigger(org.teleal.cling.support.d.a.a.AlarmTrigger.EveryDay);
         }
 
         // The repeat days are sent in both modes. The mode only marks once or repeating.
-        alarm.c(rate.getRepeatDays());
+        alarm.setDays(rate.getRepeatDays());
 
 
         // send time. convert to UTC
@@ -486,7 +486,7 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
         String alarmTime = format.format(mDate);
         Log.i("ALARM", "sendTime: " + alarmTime);
 
-        alarm.b(alarmTime);
+        alarm.setTime(alarmTime);
 
 
         if (controller != null) {
@@ -551,7 +551,7 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
             if (item != null) {
                 fragment.queueName = fragment.baseQueueName + "_" + item.getKey();
             } else {
-                fragment.queueName = act.getUpnpAlarm().e();
+                fragment.queueName = act.getUpnpAlarm().getQueueName();
             }
         } else {
             if (item == null) {
@@ -574,12 +574,12 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
         // sent and no message is shown. Tidal and Ximalaya match case-insensitively, the rest
         // exactly.
         if (source != null) {
-            if (source.equals(org.teleal.cling.support.c.a.f.a_2.d)) {
+            if (source.equals(org.teleal.cling.support.c.a.f.SourceNames.TTPOD_SEARCH)) {
                 String value = item.getValue();
                 if (item.getData() != null) {
                     List list = (List) item.getData();
-                    org.teleal.cling.support.c.a.e.b queueContext = new org.teleal.cling.support.c.a.e.b(fragment.fullQueueName,
-                            org.teleal.cling.support.c.a.f.a_2.d, value);
+                    org.teleal.cling.support.c.a.e.MediaResource queueContext = new org.teleal.cling.support.c.a.e.MediaResource(fragment.fullQueueName,
+                            org.teleal.cling.support.c.a.f.SourceNames.TTPOD_SEARCH, value);
                     Log.i("IHEART_NEW", "getTTPODBackupQueueContext");
                     fragment.backupQueueContext = org.teleal.cling.support.playlist.PlayListXml.toXmlFromBean(queueContext, list);
                     fragment.saveAlarm(false);
@@ -589,7 +589,7 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
                     AlbumInfo album = (AlbumInfo) item.getData();
                     List<AlbumInfo> list = new ArrayList<>();
                     list.add(album);
-                    org.teleal.cling.support.c.a.e.b queueContext = new org.teleal.cling.support.c.a.e.b(fragment.fullQueueName,
+                    org.teleal.cling.support.c.a.e.MediaResource queueContext = new org.teleal.cling.support.c.a.e.MediaResource(fragment.fullQueueName,
                             "MyFavouriteQueue", album.title);
                     Log.i("IHEART_NEW", "getOtherCustomBackupQueueContext");
                     fragment.backupQueueContext = org.teleal.cling.support.playlist.PlayListXml.toXmlGroup(queueContext, list);
@@ -605,33 +605,33 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
             } else if (source.equals("iHeartRadio")) {
                 if (item.getData() instanceof StationItem) {
                     StationItem station = (StationItem) item.getData();
-                    org.teleal.cling.support.c.a.e.b queueContext = new org.teleal.cling.support.c.a.e.b(fragment.fullQueueName,
+                    org.teleal.cling.support.c.a.e.MediaResource queueContext = new org.teleal.cling.support.c.a.e.MediaResource(fragment.fullQueueName,
                             "iHeartRadio", station.createUrl);
                     IHeartUserStore.getInstance();
                     // The user name comes from the login store for the selected device, so a
                     // device must be selected.
-                    queueContext.l = IHeartUserStore.getUserInfo(WAApplication.instance.selectedDevice.uuid).userName;
-                    fragment.backupQueueContext = org.teleal.cling.support.c.a.a.a_2.a(queueContext);
+                    queueContext.loginUsername = IHeartUserStore.getUserInfo(WAApplication.instance.selectedDevice.uuid).userName;
+                    fragment.backupQueueContext = org.teleal.cling.support.c.a.a.LoginRadioQueueXml.forIHeartRadio(queueContext);
                     fragment.saveAlarm(false);
                 }
             } else if (source.equals("TuneIn")) {
                 if (item.getData() != null && item.getData() instanceof ArrayList) {
                     List list = (List) item.getData();
-                    org.teleal.cling.support.c.a.b.d.a_2 info = new org.teleal.cling.support.c.a.b.d.a_2();
-                    info.b = fragment.queueName;
-                    info.c = "TuneIn";
-                    info.d = item.getValue();
-                    info.j = true;
+                    org.teleal.cling.support.c.a.b.d.SourceItemBase info = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
+                    info.name = fragment.queueName;
+                    info.source = "TuneIn";
+                    info.searchUrl = item.getValue();
+                    info.radio = true;
                     fragment.backupQueueContext = org.teleal.cling.support.playlist.PlayListXml.toXmlWithSourceInfo(info, list);
                     fragment.saveAlarm(false);
                 }
             } else if (source.equals("Qingtingfm")) {
                 if (item.getData() != null && item.getData() instanceof BrowseResult) {
                     BrowseResult albumData = (BrowseResult) item.getData();
-                    org.teleal.cling.support.c.a.b.d.a_2 info = albumData.objectClass;
+                    org.teleal.cling.support.c.a.b.d.SourceItemBase info = albumData.objectClass;
                     // This writes into the album's own info object, so the selected item is
                     // changed too.
-                    info.b = fragment.queueName;
+                    info.name = fragment.queueName;
                     fragment.backupQueueContext = org.teleal.cling.support.playlist.PlayListXml.toXmlWithSourceInfo(info, albumData.items);
                     fragment.saveAlarm(false);
                 }
@@ -641,31 +641,31 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
                 fragment.queueName = item.getKey();
                 fragment.saveAlarm(false);
             } else if (source.equals("Rhapsody")) {
-                if (item.getData() != null && item.getData() instanceof org.teleal.cling.support.c.a.e.b) {
-                    org.teleal.cling.support.c.a.e.b queueContext = (org.teleal.cling.support.c.a.e.b) item.getData();
+                if (item.getData() != null && item.getData() instanceof org.teleal.cling.support.c.a.e.MediaResource) {
+                    org.teleal.cling.support.c.a.e.MediaResource queueContext = (org.teleal.cling.support.c.a.e.MediaResource) item.getData();
                     // The context held by the item itself is overwritten.
-                    queueContext.a = fragment.fullQueueName;
-                    queueContext.b = "Rhapsody";
+                    queueContext.listName = fragment.fullQueueName;
+                    queueContext.sourceName = "Rhapsody";
                     LoginStore.getInstance();
-                    queueContext.l = LoginStore.loadLoginInfo(WAApplication.instance.selectedDevice.uuid).username;
-                    fragment.backupQueueContext = org.teleal.cling.support.c.a.a.a_2.b(queueContext);
+                    queueContext.loginUsername = LoginStore.loadLoginInfo(WAApplication.instance.selectedDevice.uuid).username;
+                    fragment.backupQueueContext = org.teleal.cling.support.c.a.a.LoginRadioQueueXml.forRhapsody(queueContext);
                     fragment.saveAlarm(false);
                 }
             } else if (source.equalsIgnoreCase("Tidal")) {
-                if (item.getData() != null && item.getData() instanceof org.teleal.cling.support.c.a.e.b) {
-                    org.teleal.cling.support.c.a.e.b queueContext = (org.teleal.cling.support.c.a.e.b) item.getData();
-                    queueContext.a = fragment.fullQueueName;
-                    queueContext.b = "Tidal";
+                if (item.getData() != null && item.getData() instanceof org.teleal.cling.support.c.a.e.MediaResource) {
+                    org.teleal.cling.support.c.a.e.MediaResource queueContext = (org.teleal.cling.support.c.a.e.MediaResource) item.getData();
+                    queueContext.listName = fragment.fullQueueName;
+                    queueContext.sourceName = "Tidal";
                     TidalAccount.getInstance();
-                    queueContext.l = TidalAccount.loadLoginStatus(WAApplication.instance.selectedDevice.uuid).username;
+                    queueContext.loginUsername = TidalAccount.loadLoginStatus(WAApplication.instance.selectedDevice.uuid).username;
                     Log.i("IHEART_NEW", "getTidalBackupQueueContext");
                     fragment.backupQueueContext = org.teleal.cling.support.playlist.PlayListXml.toXmlWithLoginList(queueContext, null);
                     fragment.saveAlarm(false);
                 }
             } else if (source.equalsIgnoreCase("Ximalaya") && item.getData() != null && item.getData() instanceof BrowseResult) {
                 BrowseResult albumData = (BrowseResult) item.getData();
-                org.teleal.cling.support.c.a.b.d.a_2 info = albumData.objectClass;
-                info.b = fragment.queueName;
+                org.teleal.cling.support.c.a.b.d.SourceItemBase info = albumData.objectClass;
+                info.name = fragment.queueName;
                 fragment.backupQueueContext = org.teleal.cling.support.playlist.PlayListXml.toXmlWithSourceInfo(info, albumData.items);
                 fragment.saveAlarm(false);
             }
@@ -709,7 +709,7 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
         controller.d(queueContext, new AlarmSaveLogCallback(fragment));
     }
 
-    private static int getVolume(org.teleal.cling.support.d.a.a.a_2 alarm) {
+    private static int getVolume(org.teleal.cling.support.d.a.a.AlarmClockEntry alarm) {
         DeviceItem device = WAApplication.instance.selectedDevice;
         // With no selected device, and no parseable alarm value, this stays 0. sendAlarm later
         // sends 0 as 50.
@@ -722,7 +722,7 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
         try {
             // The alarm's value wins over the device volume. A missing alarm or an unparseable
             // value keeps the device volume.
-            volume = Integer.parseInt(alarm.f());
+            volume = Integer.parseInt(alarm.getVolume());
         } catch (Exception ex) {
         }
         return volume;

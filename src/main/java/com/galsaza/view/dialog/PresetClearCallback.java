@@ -23,8 +23,8 @@ final class PresetClearCallback implements ResultCallback
 
     @Override
     public void onSuccess(Map map) {
-        presetController.presetAdapter.getPresets().get(index).a = "";
-        presetController.presetAdapter.getPresets().get(index).c = "";
+        presetController.presetAdapter.getPresets().get(index).name = "";
+        presetController.presetAdapter.getPresets().get(index).picUrl = "";
         PresetKeyPopup.clearPresetAt(presetController, index);
     }
 

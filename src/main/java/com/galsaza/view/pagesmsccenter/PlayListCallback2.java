@@ -18,15 +18,15 @@ final class PlayListCallback2 implements QueueCallback {
 	}
 
 	@Override
-	public final void onResult(final org.teleal.cling.support.c.a.b.a.c listing) {
+	public final void onResult(final org.teleal.cling.support.c.a.b.a.QueueContextItem listing) {
 		activity.handler.post(new Runnable() {
 			@Override
 			public void run() {
 				WAApplication.instance.showMessageOnUi(activity, false, null);
 				activity.songs.clear();
 				if (listing != null) {
-					for (AlbumInfo item : listing.a) {
-						item.sourceType = listing.b;
+					for (AlbumInfo item : listing.tracks) {
+						item.sourceType = listing.name;
 						activity.songs.add(item);
 					}
 				}

@@ -12,7 +12,7 @@ final class PlaylistUpdateRunnable
   implements Runnable
 {
   final PlayListCallback owner;
-  final org.teleal.cling.support.c.a.b.a.c playlist;
+  final org.teleal.cling.support.c.a.b.a.QueueContextItem playlist;
   
   @Override
   public final void run()
@@ -23,7 +23,7 @@ final class PlaylistUpdateRunnable
       try
       {
         // An index that cannot be parsed falls back to 0.
-        owner.activity.currentIndex = Integer.parseInt(playlist.h);
+        owner.activity.currentIndex = Integer.parseInt(playlist.lastPlayIndex);
       }
       catch (Exception e)
       {
@@ -39,11 +39,11 @@ final class PlaylistUpdateRunnable
       {
         owner.activity.playList = new ArrayList<>();
       }
-      for (int i = 0; i < playlist.a.size(); i++)
+      for (int i = 0; i < playlist.tracks.size(); i++)
       {
-        AlbumInfo item = playlist.a.get(i);
+        AlbumInfo item = playlist.tracks.get(i);
         // Each item is tagged with the listing's source type before it is shown.
-        item.sourceType = playlist.b;
+        item.sourceType = playlist.name;
         owner.activity.playList.add(item);
       }
       if (owner.activity.playList.size() <= 0)
@@ -61,7 +61,7 @@ final class PlaylistUpdateRunnable
     }
   }
   
-  PlaylistUpdateRunnable(PlayListCallback callback, org.teleal.cling.support.c.a.b.a.c listing)  {
+  PlaylistUpdateRunnable(PlayListCallback callback, org.teleal.cling.support.c.a.b.a.QueueContextItem listing)  {
       this.owner = callback;
       this.playlist = listing;
    }

@@ -121,11 +121,11 @@ public class MyMusicFragment extends BaseFragment
 				// the list is not the one playing: queue it and start from the first track
 				SearchResultAdapter3 adpt = fragment.getAdapter();
 				if (adpt != null) {
-					org.teleal.cling.support.c.a.b.d.a_2 queueInfo = new org.teleal.cling.support.c.a.b.d.a_2();
-					queueInfo.b = fragment.title;
-					queueInfo.c = org.teleal.cling.support.c.a.f.a_2.d;
-					queueInfo.d = "";
-					queueInfo.j = false;
+					org.teleal.cling.support.c.a.b.d.SourceItemBase queueInfo = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
+					queueInfo.name = fragment.title;
+					queueInfo.source = org.teleal.cling.support.c.a.f.SourceNames.TTPOD_SEARCH;
+					queueInfo.searchUrl = "";
+					queueInfo.radio = false;
 					QueueUtils.playQueueFrom(queueInfo, adpt.getItems(), 0, new Object[0]);
 					FragmentActivity activity = fragment.getActivity();
 					// The playing page opens only when the host is MusicContentPagersActivity.
@@ -158,7 +158,7 @@ public class MyMusicFragment extends BaseFragment
 				info.songs = items;
 				// The time suffix keeps each saved queue name distinct for the same title.
 				info.extraA = fragment.title + ActivityContext.buildTimestampTag();
-				info.extraB = org.teleal.cling.support.c.a.f.a_2.d;
+				info.extraB = org.teleal.cling.support.c.a.f.SourceNames.TTPOD_SEARCH;
 				info.selected = false;
 				fragment.showItemsDialog(info);
 			}

@@ -18,11 +18,11 @@ final class PlayItemListener implements OnMoreClickListener {
         SearchResultAdapter3 adapter = this.fragment.getAdapter();
         // With no adapter the tap is ignored.
         if(adapter != null) {
-            org.teleal.cling.support.c.a.b.d.a_2 item = new org.teleal.cling.support.c.a.b.d.a_2();
-            item.b = this.fragment.title;
-            item.c = org.teleal.cling.support.c.a.f.a_2.d;
-            item.d = "";
-            item.j = false;
+            org.teleal.cling.support.c.a.b.d.SourceItemBase item = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
+            item.name = this.fragment.title;
+            item.source = org.teleal.cling.support.c.a.f.SourceNames.TTPOD_SEARCH;
+            item.searchUrl = "";
+            item.radio = false;
             QueueUtils.playQueueFrom(item, adapter.getItems(), position, new Object[0]);
             FragmentActivity activity = this.fragment.getActivity();
             // The panel is expanded only when the host is MusicContentPagersActivity.

@@ -8,7 +8,7 @@ import com.galsaza.view.dialog.PresetKeyPopup;
 import java.util.List;
 import java.util.Map;
 
-import org.teleal.cling.support.c.a.c.b;
+import org.teleal.cling.support.c.a.c.PresetKey;
 
 /**
  * Result processing callback for insert callback.
@@ -25,7 +25,7 @@ final class PresetInsertResultCallback implements ResultCallback {
     final String previousUrl;
 
     /** List of presets */
-    final List<b> presets;
+    final List<PresetKey> presets;
 
     /** Preset index */
     final int index;
@@ -42,7 +42,7 @@ final class PresetInsertResultCallback implements ResultCallback {
     PresetInsertResultCallback(
             PresetInsertCallback owner,
             String previousKey, String previousUrl,
-            List<b> presets,
+            List<PresetKey> presets,
             int index) {
         this.owner = owner;
         this.previousKey = previousKey;
@@ -56,11 +56,12 @@ final class PresetInsertResultCallback implements ResultCallback {
         WAApplication.instance.showMessageOnUi(this.owner.owner.playInfo.activity, false, null);
         String msg = owner.owner.resources.getString(R.string.preset_failed);
         WAApplication.instance.showToast(owner.owner.playInfo.activity, msg);
-        // Only a, c, e and f are cleared here. b and d keep the values the insert wrote.
-        presets.get(index).a = "";
-        presets.get(index).c = "";
-        presets.get(index).e = "";
-        presets.get(index).f = false;
+        // Only name, picUrl, source and hasUrl are cleared here. url and metadata keep the values
+        // the insert wrote.
+        presets.get(index).name = "";
+        presets.get(index).picUrl = "";
+        presets.get(index).source = "";
+        presets.get(index).hasUrl = false;
         owner.owner.dialog.replacePresetAt(presets.get(index), index);
     }
 

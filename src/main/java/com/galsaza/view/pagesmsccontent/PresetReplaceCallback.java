@@ -8,7 +8,7 @@ import com.galsaza.service.QueueUtils;
 
 import java.util.List;
 
-import org.teleal.cling.support.c.a.c.b;
+import org.teleal.cling.support.c.a.c.PresetKey;
 
 /**
  * Callback used to replace an existing preset.  Performs checking to ensure not
@@ -29,7 +29,7 @@ final class PresetReplaceCallback implements PresetSelectListener {
     }
 
     @Override
-    public final void onItemSelected(final int index, final List<b> presets) {
+    public final void onItemSelected(final int index, final List<PresetKey> presets) {
         // The wait dialog is hidden before the duplicate check, so the early return below never
         // leaves it showing. It is shown again just before the request goes out.
         owner.hideWaitDialog();
@@ -39,42 +39,42 @@ final class PresetReplaceCallback implements PresetSelectListener {
         // toast. playlistKey must be non-null.
         for(int i=0; i<presets.size(); i++) {
             String key = owner.playInfo.extraA;
-            if(key.equals(presets.get(i).a) && !key.equals(presets.get(index).a)) {
+            if(key.equals(presets.get(i).name) && !key.equals(presets.get(index).name)) {
                 String msg = owner.resources.getString(R.string.preset_exists);
                 WAApplication.instance.showToast(owner.playInfo.activity, msg);
                 return;
             }
         }
 
-        final org.teleal.cling.support.c.a.e.b resource =
-                new org.teleal.cling.support.c.a.e.b(owner.playInfo.extraA,
+        final org.teleal.cling.support.c.a.e.MediaResource resource =
+                new org.teleal.cling.support.c.a.e.MediaResource(owner.playInfo.extraA,
                                   owner.playInfo.extraB,
                                   owner.playInfo.description);
 
-        resource.l          = owner.playInfo.extraE;
+        resource.loginUsername          = owner.playInfo.extraE;
         int start           = owner.playInfo.state;
         int end             = owner.playInfo.flags;
-        resource.i          = start;
-        resource.j          = end;
+        resource.currentPage          = start;
+        resource.totalPages          = end;
 
         // The old values are captured before the slot is overwritten, so the result callback still
         // sees them.
-        final String previousKey = presets.get(index).a;
-        final String previousUrl = presets.get(index).c;
+        final String previousKey = presets.get(index).name;
+        final String previousUrl = presets.get(index).picUrl;
 
         // the slot's old key is passed on only when its title is set
-        if(org.teleal.cling.support.c.a.f.b.j(presets.get(index).e)) {
-            resource.a("");
+        if(org.teleal.cling.support.c.a.f.SourceNameChecks.isEmpty(presets.get(index).source)) {
+            resource.setReplacedQueue("");
         } else {
-            resource.a(previousKey);
+            resource.setReplacedQueue(previousKey);
         }
 
         // The entry changes in place before the request completes. A failure then blanks it rather
         // than restoring the captured values.
-        presets.get(index).a = owner.playInfo.extraA;
-        presets.get(index).e = owner.playInfo.extraB;
-        presets.get(index).c = owner.playInfo.tag;
-        presets.get(index).f = owner.playInfo.selected;
+        presets.get(index).name = owner.playInfo.extraA;
+        presets.get(index).source = owner.playInfo.extraB;
+        presets.get(index).picUrl = owner.playInfo.tag;
+        presets.get(index).hasUrl = owner.playInfo.selected;
 
         owner.showWaitDialog();
 

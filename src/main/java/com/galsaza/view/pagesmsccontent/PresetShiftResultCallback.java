@@ -7,7 +7,7 @@ import com.galsaza.service.callback.ResultCallback;
 import java.util.List;
 import java.util.Map;
 
-import org.teleal.cling.support.c.a.c.b;
+import org.teleal.cling.support.c.a.c.PresetKey;
 
 /**
  * Result processor for preset shifting.
@@ -24,7 +24,7 @@ final class PresetShiftResultCallback implements ResultCallback {
     final String previousUrl;
 
     /** List of presets */
-    final List<b> presets;
+    final List<PresetKey> presets;
 
     /** Preset index */
     final int index;
@@ -41,7 +41,7 @@ final class PresetShiftResultCallback implements ResultCallback {
     PresetShiftResultCallback(
             PresetShiftCallback owner,
             String previousKey, String previousUrl,
-            List<b> presets,
+            List<PresetKey> presets,
             int index) {
         this.owner = owner;
         this.previousKey = previousKey;
@@ -58,10 +58,10 @@ final class PresetShiftResultCallback implements ResultCallback {
         // The reset sits inside this null check along with the post. With no handler, the toast
         // still shows but the slot keeps the new values.
         if (owner.owner.handler != null) {
-            presets.get(index).a = "";
-            presets.get(index).c = "";
-            presets.get(index).e = "";
-            presets.get(index).f = false;
+            presets.get(index).name = "";
+            presets.get(index).picUrl = "";
+            presets.get(index).source = "";
+            presets.get(index).hasUrl = false;
             // The fields are cleared on the calling thread and only the redraw is posted, so the
             // entry changes before the view does.
             owner.owner.handler.post(new ShiftFailureTask(this));

@@ -8,8 +8,8 @@ import com.galsaza.service.QueueUtils;
 
 import java.util.Iterator;
 
-import org.teleal.cling.support.c.a.b.a.c;
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.a.QueueContextItem;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 /**
  * Handles the current queue listing fetched for the song in the options menu. If the song is
@@ -33,15 +33,15 @@ final class QueueSyncCallback
     }
 
     @Override
-    public final void onResult(c listing) {
+    public final void onResult(QueueContextItem listing) {
         if (this.fragment.songList != null) {
             this.fragment.songList.clear();
         }
 
         // Only entries where both creator and artist are empty get "<unknown>" in both. An entry
         // with one of the two filled keeps the other as it is.
-        for (int x = 0; x < listing.a.size(); x++) {
-            AlbumInfo item = listing.a.get(x);
+        for (int x = 0; x < listing.tracks.size(); x++) {
+            AlbumInfo item = listing.tracks.get(x);
             if (TextUtils.isEmpty(item.creator) && TextUtils.isEmpty(item.artist)) {
                 item.creator = "<unknown>";
                 item.artist = "<unknown>";
@@ -74,12 +74,12 @@ final class QueueSyncCallback
 
         if (!hasSong) {
             // Target source describing the current play queue
-            a_2 item = new a_2();
-            item.b = "CurrentQueue";
-            item.c = "";
-            item.d = "";
-            item.j = false;
-            item.f = "2";
+            SourceItemBase item = new SourceItemBase();
+            item.name = "CurrentQueue";
+            item.source = "";
+            item.searchUrl = "";
+            item.radio = false;
+            item.quality = "2";
             QueueUtils.playFromRadio(item, this.item, new QueueAppendCallback(this));
         } else {
             // Passing the same position as start and end plays just the matched entry.

@@ -14,11 +14,11 @@ import java.util.Map;
 final class AlarmEnableCallback implements ResultCallback {
     final AlarmListAdapter adapter;
     final boolean enable;
-    final org.teleal.cling.support.d.a.a.a_2 alarm;
-    final org.teleal.cling.support.d.a.a.b oldState;
+    final org.teleal.cling.support.d.a.a.AlarmClockEntry alarm;
+    final org.teleal.cling.support.d.a.a.AlarmEnable oldState;
 
-    AlarmEnableCallback(AlarmListAdapter adapter, boolean enable, org.teleal.cling.support.d.a.a.a_2 alarm,
-            org.teleal.cling.support.d.a.a.b oldState) {
+    AlarmEnableCallback(AlarmListAdapter adapter, boolean enable, org.teleal.cling.support.d.a.a.AlarmClockEntry alarm,
+            org.teleal.cling.support.d.a.a.AlarmEnable oldState) {
         this.adapter = adapter;
         this.enable = enable;
         this.alarm = alarm;
@@ -41,7 +41,7 @@ final class AlarmEnableCallback implements ResultCallback {
                 : WAApplication.instance.getString(R.string.msg_alarm_disable_failure);
         WAApplication.instance.showToast((Activity) adapter.context, str_txt);
         // 失败时恢复原来的开关状态
-        alarm.a(oldState);
+        alarm.setEnable(oldState);
 
         if (adapter.handler != null) {
             adapter.handler.post(new AlarmRefreshTask(adapter));

@@ -4,7 +4,7 @@ import com.galsaza.deezer.adapter.ItemSelectListener;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.deezer.DeezerItem;
 import com.galsaza.service.QueueUtils;
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.util.Arrays;
 import java.util.List;
@@ -24,10 +24,10 @@ final class DeezerMixPlayListener implements ItemSelectListener<DeezerItem> {
     public final void onSelect(int position, List<DeezerItem> items) {
         DeezerItem track = items.get(position);
         if (track != null) {
-        	a_2 page = new a_2();
-        	page.b = track.title;
-        	page.c = "Deezer";
-        	page.d = track.subtitle;
+        	SourceItemBase page = new SourceItemBase();
+        	page.name = track.title;
+        	page.source = "Deezer";
+        	page.searchUrl = track.subtitle;
         	
         	// The queue gets one new AlbumInfo at index 0, then the loading view is shown.
         	QueueUtils.playQueueFrom(page, Arrays.asList(new AlbumInfo()), 0);

@@ -6,7 +6,7 @@ import com.galsaza.deezer.adapter.ItemSelectListener;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.deezer.DeezerItem;
 import com.galsaza.service.QueueUtils;
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,10 +28,10 @@ final class DeezerTrackClickListener implements ItemSelectListener<DeezerItem> {
       // Entries without tracks are not queued; only a toast is shown.
       WAApplication.instance.showToast(owner.getActivity(), owner.resources.getString(R.string.this_track_is_not_available));
     } else {
-      a_2 source = new a_2();
-      source.b = owner.album.title;
-      source.c = "Deezer";
-      source.d = owner.album.subtitle;
+      SourceItemBase source = new SourceItemBase();
+      source.name = owner.album.title;
+      source.source = "Deezer";
+      source.searchUrl = owner.album.subtitle;
       List<AlbumInfo> tracks = new ArrayList<>();
       // One queue entry per list item keeps indices aligned, so position points at the clicked
       // row.

@@ -4,7 +4,7 @@ import com.galsaza.deezer.adapter.ItemSelectListener;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.deezer.DeezerItem;
 import com.galsaza.service.QueueUtils;
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.util.Arrays;
 import java.util.List;
@@ -26,10 +26,10 @@ final class MixItemClickListener implements
 	public void onSelect(int position, List<DeezerItem> items) {
 		DeezerItem entry = items.get(position);
 		if (entry != null) {
-			a_2 source = new a_2();
-			source.b = entry.title;
-			source.c = "Deezer";
-			source.d = entry.subtitle;
+			SourceItemBase source = new SourceItemBase();
+			source.name = entry.title;
+			source.source = "Deezer";
+			source.searchUrl = entry.subtitle;
 			// The queue gets a single empty AlbumInfo and starts at index 0.
 			List<AlbumInfo> betes = Arrays.asList(new AlbumInfo());
 			QueueUtils.playQueueFrom(source, betes, 0);

@@ -6,7 +6,7 @@ import com.galsaza.deezer.adapter.ItemSelectListener;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.deezer.DeezerItem;
 import com.galsaza.service.QueueUtils;
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,11 +41,11 @@ final class PlaylistItemClickListener2 implements
 			return;
 		}
 		
-		a_2 source = new a_2();
+		SourceItemBase source = new SourceItemBase();
 		// The queue source names the playlist, not the tapped track.
-		source.b = fragment.currentEntry.title;
-		source.c = "Deezer";
-		source.d = fragment.currentEntry.subtitle;
+		source.name = fragment.currentEntry.title;
+		source.source = "Deezer";
+		source.searchUrl = fragment.currentEntry.subtitle;
 		// One empty AlbumInfo per list item, so position indexes the same slot in the queue. For
 		// example, tapping the third of 10 tracks starts at index 2.
 		List<AlbumInfo> betes = new ArrayList<AlbumInfo>();

@@ -6,7 +6,7 @@ import com.galsaza.deezer.adapter.ItemSelectListener;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.deezer.DeezerItem;
 import com.galsaza.service.QueueUtils;
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,10 +41,10 @@ final class TrackClickListener
         int k = (i / 20)+ 1;
         // Example: i = 45 gives page 3 and position 5.
         int l = i % 20;
-        a_2 sourceItem = new a_2();
-        sourceItem.b = owner.item.title;
-        sourceItem.c = "Deezer";
-        sourceItem.d = String.format(owner.pageUrl, new Object[] {
+        SourceItemBase sourceItem = new SourceItemBase();
+        sourceItem.name = owner.item.title;
+        sourceItem.source = "Deezer";
+        sourceItem.searchUrl = String.format(owner.pageUrl, new Object[] {
             Integer.valueOf(k)
         });
         // The page count rounds up: 45 rows give 2 + 1 = 3 pages, and 40 rows give 2. i is reused
@@ -58,8 +58,8 @@ final class TrackClickListener
             i = 1;
         }
         j = i + j;
-        sourceItem.m = k;
-        sourceItem.n = j;
+        sourceItem.currentPage = k;
+        sourceItem.totalPages = j;
         ArrayList arraylist = new ArrayList();
         // Twenty blank placeholders stand for one page.
         for (j = 0; j < 20; j++)

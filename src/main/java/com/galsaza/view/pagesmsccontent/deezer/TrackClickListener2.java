@@ -7,7 +7,7 @@ import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.deezer.DeezerItem;
 import com.galsaza.service.QueueUtils;
 
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,11 +35,11 @@ final class TrackClickListener2
         WAApplication.instance.showToast(owner.getActivity(), owner.resources.getString(R.string.this_track_is_not_available));
         return;
       }
-      a_2 localSourceItem = new a_2();
+      SourceItemBase localSourceItem = new SourceItemBase();
       // owner.playlist must be non-null here or this throws.
-      localSourceItem.b = owner.playlist.title;
-      localSourceItem.c = "Deezer";
-      localSourceItem.d = owner.playlist.subtitle;
+      localSourceItem.name = owner.playlist.title;
+      localSourceItem.source = "Deezer";
+      localSourceItem.searchUrl = owner.playlist.subtitle;
       // The queue always holds ten empty AlbumInfo entries whatever paramList's size, and paramInt
       // indexes into it.
       ArrayList localArrayList = new ArrayList();

@@ -13,12 +13,12 @@ final class TrackItemClickListener implements com.galsaza.deezer.adapter.ItemSel
     public final void onSelect(int i, List<DeezerItem> list) {
         // Ignores out-of-range positions and runs only after a track section has been stored.
         if (i >= 0 && i < list.size() && fragment.tracksItem != null) {
-            org.teleal.cling.support.c.a.b.d.a_2 sourceitembase = new org.teleal.cling.support.c.a.b.d.a_2();
-            sourceitembase.b = fragment.query;
-            sourceitembase.c = "Deezer";
+            org.teleal.cling.support.c.a.b.d.SourceItemBase sourceitembase = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
+            sourceitembase.name = fragment.query;
+            sourceitembase.source = "Deezer";
             // The queue is tied to the search term and the track section's subtitle, not to the
             // tapped entry.
-            sourceitembase.d = fragment.tracksItem.subtitle;
+            sourceitembase.searchUrl = fragment.tracksItem.subtitle;
             ArrayList arraylist = new ArrayList();
             // Adds three new, empty AlbumInfo objects; nothing from list is copied in.
             for (int k = 0; k < 3; k++)

@@ -26,11 +26,11 @@ final class PageChangeListener implements OnPositionClickListener {
         String s = String.format("local://{\"ObjectID\":\"%s\",\"BrowseFlag\":\"%s\",\"MediaType\":\"%s\",\"Filter\":\"%s\",\"PerPage\":\"%s\",\"Page\":\"%s\",\"Sort\":\"%s\"}", "DOWNLOAD", "BrowseMedia", "Album", fragment.albumName, "50", String.valueOf(page));
         AlbumDetailAdapter adapter = fragment.getAlbumAdapter();
         if (adapter != null) {
-            org.teleal.cling.support.c.a.b.d.a_2 sourceItemBase = new org.teleal.cling.support.c.a.b.d.a_2();
-            sourceItemBase.b = fragment.albumName;
-            sourceItemBase.c = "USBDiskQueue";
-            sourceItemBase.d = s;
-            sourceItemBase.j = false;
+            org.teleal.cling.support.c.a.b.d.SourceItemBase sourceItemBase = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
+            sourceItemBase.name = fragment.albumName;
+            sourceItemBase.source = "USBDiskQueue";
+            sourceItemBase.searchUrl = s;
+            sourceItemBase.radio = false;
             // Queues the adapter's songs under this album and starts from the in-page offset.
             // Nothing happens while the adapter is missing.
             QueueUtils.appendQueue(sourceItemBase, adapter.getSongs(), position);

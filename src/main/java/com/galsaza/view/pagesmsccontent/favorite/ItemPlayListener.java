@@ -40,11 +40,11 @@ final class ItemPlayListener implements ItemClickListener {
         // saw.
         List<AlbumInfo> favQueue = MediaUrlUtils.applyLocalUrls(adapter.getItems());
 
-        org.teleal.cling.support.c.a.b.d.a_2 sourceItemBase = new org.teleal.cling.support.c.a.b.d.a_2();
-        sourceItemBase.b = "MyFavouriteQueue" + ActivityContext.buildTimestampTag();
-        sourceItemBase.c = "MyFavouriteQueue";
-        sourceItemBase.d = "";
-        sourceItemBase.j = false;
+        org.teleal.cling.support.c.a.b.d.SourceItemBase sourceItemBase = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
+        sourceItemBase.name = "MyFavouriteQueue" + ActivityContext.buildTimestampTag();
+        sourceItemBase.source = "MyFavouriteQueue";
+        sourceItemBase.searchUrl = "";
+        sourceItemBase.radio = false;
 
         // index is passed unchanged as the start position.
         QueueUtils.playQueueFrom(sourceItemBase, favQueue, index);

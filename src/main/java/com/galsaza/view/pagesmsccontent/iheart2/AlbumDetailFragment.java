@@ -195,13 +195,13 @@ public final class AlbumDetailFragment
                 // The queue source records the programs URL for the current pageNumber together
                 // with the channel title and cover.
                 String url = ProgramUrls.buildProgramsUrl(AccessTokenManager.loadToken().id, this.channel.id, this.pageNumber);
-                org.teleal.cling.support.c.a.b.d.a_2 source = new org.teleal.cling.support.c.a.b.d.a_2();
-                source.b = this.channel.title;
-                source.c = "Qingtingfm";
-                source.d = url;
-                source.j = false;
-                source.l = this.channel.title;
-                source.e = this.channel.coverUrl;
+                org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
+                source.name = this.channel.title;
+                source.source = "Qingtingfm";
+                source.searchUrl = url;
+                source.radio = false;
+                source.srcParent = this.channel.title;
+                source.picUrl = this.channel.coverUrl;
                 QueueUtils.playQueueFrom(source, items, index, new Object[0]);
                 FragmentActivity activity = this.getActivity();
                 // The bottom player panel is expanded only when the host is a

@@ -189,11 +189,11 @@ public final class AlbumInfoFragment extends BaseFragment implements Observer {
 						itemInfos.add(ita);
 					}
 				}
-				org.teleal.cling.support.c.a.b.d.a_2 sourceItem = new org.teleal.cling.support.c.a.b.d.a_2();
-				sourceItem.b = album.title;
-				sourceItem.c = "Qingtingfm";
-				sourceItem.d = "";
-				sourceItem.j = false;
+				org.teleal.cling.support.c.a.b.d.SourceItemBase sourceItem = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
+				sourceItem.name = album.title;
+				sourceItem.source = "Qingtingfm";
+				sourceItem.searchUrl = "";
+				sourceItem.radio = false;
 				QueueUtils.playQueueFrom(sourceItem, itemInfos, newPosition);
 
 				FragmentActivity activity = getActivity();

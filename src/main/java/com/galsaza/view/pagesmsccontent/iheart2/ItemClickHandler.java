@@ -40,11 +40,11 @@ final class ItemClickHandler implements OnNiItemClickListener {
                     this.owner.showLoadingWithTimeout();
                     AlbumInfo albumInfo = PlaybackItem.toModel((PlaybackItem) item);
                     // A single-item queue whose source carries an empty URL.
-                    org.teleal.cling.support.c.a.b.d.a_2 source = new org.teleal.cling.support.c.a.b.d.a_2();
-                    source.b = "Qingtingfm";
-                    source.c = "Qingtingfm";
-                    source.d = "";
-                    source.j = true;
+                    org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
+                    source.name = "Qingtingfm";
+                    source.source = "Qingtingfm";
+                    source.searchUrl = "";
+                    source.radio = true;
                     QueueUtils.playQueueFrom(source, Arrays.asList(new AlbumInfo[] {albumInfo}), 0, new Object[0]);
                 } else {
                     if ((item instanceof SimpleItem)) {
@@ -66,11 +66,11 @@ final class ItemClickHandler implements OnNiItemClickListener {
                 if (this.owner.currentTab == 1) {
                     this.owner.showLoadingWithTimeout();
                     AlbumInfo albumInfo = PlaybackItem.toModel((PlaybackItem) item);
-                    org.teleal.cling.support.c.a.b.d.a_2 source = new org.teleal.cling.support.c.a.b.d.a_2();
-                    source.b = "Qingtingfm";
-                    source.c = "Qingtingfm";
-                    source.d = "";
-                    source.j = true;
+                    org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
+                    source.name = "Qingtingfm";
+                    source.source = "Qingtingfm";
+                    source.searchUrl = "";
+                    source.radio = true;
                     QueueUtils.playQueueFrom(source, Arrays.asList(new AlbumInfo[] {albumInfo}), 0, new Object[0]);
                 } else {
                     if (this.owner.currentTab == 2) {

@@ -5,7 +5,7 @@ import com.galsaza.action.iheart2.IHeartUserStore;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.service.QueueUtils;
 
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.util.Arrays;
 import java.util.List;
@@ -57,13 +57,13 @@ final class ItemClickListener
                 }
                 else if (tmp.subType.toUpperCase().contains("ARTIST"))
                 {
-                    a_2 source = new a_2();
-                    source.b = tmp.label;
-                    source.c = "iHeartRadio";
-                    source.d = String.format("https://api2.iheart.com/api/v1/radio/createStation/artistId/%s", new Object[] { tmp.contentId });
-                    source.j = false;
-                    source.f = "0";
-                    source.k = false;
+                    SourceItemBase source = new SourceItemBase();
+                    source.name = tmp.label;
+                    source.source = "iHeartRadio";
+                    source.searchUrl = String.format("https://api2.iheart.com/api/v1/radio/createStation/artistId/%s", new Object[] { tmp.contentId });
+                    source.radio = false;
+                    source.quality = "0";
+                    source.hasTracks = false;
                     
                     // The queue holds a single empty AlbumInfo and plays from index 0.
                     QueueUtils.playQueueFrom(source, Arrays.asList(new AlbumInfo[] { new AlbumInfo() }), 0, new Object[0]);

@@ -8,7 +8,7 @@ import com.galsaza.model.keyvalue.KeyValueItem;
 import com.galsaza.model.player.PlayerNotifier;
 import com.galsaza.service.QueueUtils;
 import com.galsaza.view.alarm.AlarmMusicSelectActivity;
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.util.Arrays;
 import java.util.List;
@@ -42,16 +42,16 @@ final class StationItemClickListener implements OnMoreClickListener<LiveRadio> {
             fragment1.showLoading(false);
         }
         else {
-            a_2 source = new a_2();
-            source.b = select.name;
-            source.c = "iHeartRadio";
+            SourceItemBase source = new SourceItemBase();
+            source.name = select.name;
+            source.source = "iHeartRadio";
             // The station id replaces %s at the end of the request path.
             String format = "https://api2.iheart.com/api/v2/content/liveStations/%s";
             Object args[] = {select.id};
-            source.d = String.format(format, args);
-            source.j = true;
-            source.f = "0";
-            source.k = false;
+            source.searchUrl = String.format(format, args);
+            source.radio = true;
+            source.quality = "0";
+            source.hasTracks = false;
             // The queue holds one placeholder AlbumInfo and playback starts at index 0.
             List<AlbumInfo> albums = Arrays.asList(new AlbumInfo[]{new AlbumInfo()});
             QueueUtils.playQueueFrom(source, albums, 0, new Object[0]);

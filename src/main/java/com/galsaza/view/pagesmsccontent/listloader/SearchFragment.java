@@ -43,7 +43,7 @@ import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import com.galsaza.view.pagesmsccontent.mymusic.TabMusicRecentlyMgtActivity;
 
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.io.Serializable;
 import java.net.URLEncoder;
@@ -321,7 +321,7 @@ public final class SearchFragment extends BaseFragment
                 // The keyword plus the shared suffix, so the same keyword always maps to the same
                 // cache entry.
                 params.extraA = keyword + ActivityContext.buildTimestampTag();
-                params.extraB = org.teleal.cling.support.c.a.f.a_2.d;
+                params.extraB = org.teleal.cling.support.c.a.f.SourceNames.TTPOD_SEARCH;
                 params.selected = false;
                 showItemsDialog(params);
             }
@@ -345,11 +345,11 @@ public final class SearchFragment extends BaseFragment
                     String searchUrl = String.format("http://so.ard.iyyin.com/s/song_with_out?q=%s&size=%s&page=%s",
                             URLEncoder.encode(keyword), "50", String.valueOf(songPage));
                     list.get(0);
-                    a_2 playlist = new a_2();
-                    playlist.b = keyword;
-                    playlist.c = org.teleal.cling.support.c.a.f.a_2.d;
-                    playlist.d = searchUrl;
-                    playlist.j = false;
+                    SourceItemBase playlist = new SourceItemBase();
+                    playlist.name = keyword;
+                    playlist.source = org.teleal.cling.support.c.a.f.SourceNames.TTPOD_SEARCH;
+                    playlist.searchUrl = searchUrl;
+                    playlist.radio = false;
                     QueueUtils.playQueueFrom(playlist, list, 0, new Object[0]);
                     // Switches the pager to page 1 before expanding the bottom play panel.
                     if (getActivity() != null && getActivity() instanceof MusicContentPagersActivity)

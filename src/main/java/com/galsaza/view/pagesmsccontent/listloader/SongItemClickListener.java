@@ -12,7 +12,7 @@ import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import com.galsaza.view.pagesmsccontent.listloader.album.AlbumListFragment;
 import com.galsaza.view.pagesmsccontent.listloader.singer.SingerListFragment;
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 /**
  * Routes a result tap by tab. A song starts playback of the whole result list; an album or list
@@ -36,11 +36,11 @@ final class SongItemClickListener implements ItemClickCallback
             // and i must be in range.
             AlbumInfo currentInfo = listadapter.getItems().get(i);
             if (fragment.currentTab == 0) {
-                a_2 playlist = new a_2();
-                playlist.b = fragment.keyword;
-                playlist.c = org.teleal.cling.support.c.a.f.a_2.d;
-                playlist.d = "";
-                playlist.j = false;
+                SourceItemBase playlist = new SourceItemBase();
+                playlist.name = fragment.keyword;
+                playlist.source = org.teleal.cling.support.c.a.f.SourceNames.TTPOD_SEARCH;
+                playlist.searchUrl = "";
+                playlist.radio = false;
                 // The whole list is queued and starts at index i, so playback carries on through
                 // the results after the tapped song.
                 QueueUtils.playQueueFrom(playlist, listadapter.getItems(), i, new Object[0]);

@@ -86,7 +86,7 @@ final class SongPageUpdateTask implements Runnable {
                 }
                 if (!duplicate) {
                     // Only songs that are not duplicates get this sourceType and are appended.
-                    albumInfo.sourceType = org.teleal.cling.support.c.a.f.a_2.d;
+                    albumInfo.sourceType = org.teleal.cling.support.c.a.f.SourceNames.TTPOD_SEARCH;
                     sortedList.add(albumInfo);
                 }
             }

@@ -26,11 +26,11 @@ final class ItemClickHandler implements SongClickListener {
         if (adapter != null) {
             if (this.fragment.currentTab == 0) {
                 // The queue descriptor carries the singer's name, so singer must be non-null here.
-                org.teleal.cling.support.c.a.b.d.a_2 base = new org.teleal.cling.support.c.a.b.d.a_2();
-                base.b = this.fragment.singer.title;
-                base.c = org.teleal.cling.support.c.a.f.a_2.c;
-                base.d = "";
-                base.j = false;
+                org.teleal.cling.support.c.a.b.d.SourceItemBase base = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
+                base.name = this.fragment.singer.title;
+                base.source = org.teleal.cling.support.c.a.f.SourceNames.TTPOD;
+                base.searchUrl = "";
+                base.radio = false;
                 QueueUtils.playQueueFrom(base, adapter.getSongs(), position,
                         new Object[0]);
                 this.fragment.openPlayView();

@@ -287,7 +287,7 @@ public final class SingerSongsFragment extends BaseFragment {
                 preset.tag = singer.artist;
                 preset.songs = local;
                 preset.extraA = singer.title + ActivityContext.buildTimestampTag();
-                preset.extraB = org.teleal.cling.support.c.a.f.a_2.c;
+                preset.extraB = org.teleal.cling.support.c.a.f.SourceNames.TTPOD;
                 preset.selected = false;
                 new PresetEditFragment().onAddPreset(preset);
             }
@@ -322,11 +322,11 @@ public final class SingerSongsFragment extends BaseFragment {
                 } else {
                     // Not the current item: the whole shown list is queued from index 0 and the
                     // play view is opened.
-                    org.teleal.cling.support.c.a.b.d.a_2 queue = new org.teleal.cling.support.c.a.b.d.a_2();
-                    queue.b = singer.title;
-                    queue.c = org.teleal.cling.support.c.a.f.a_2.c;
-                    queue.d = "";
-                    queue.j = false;
+                    org.teleal.cling.support.c.a.b.d.SourceItemBase queue = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
+                    queue.name = singer.title;
+                    queue.source = org.teleal.cling.support.c.a.f.SourceNames.TTPOD;
+                    queue.searchUrl = "";
+                    queue.radio = false;
                     QueueUtils.playQueueFrom(queue, songAdapter.getSongs(), 0, new Object[0]);
                     FragmentActivity activity = getActivity();
                     if (activity != null && activity instanceof MusicContentPagersActivity) {
@@ -419,7 +419,7 @@ public final class SingerSongsFragment extends BaseFragment {
                 }
             }
             if (!found) {
-                albumInfo.sourceType = org.teleal.cling.support.c.a.f.a_2.c;
+                albumInfo.sourceType = org.teleal.cling.support.c.a.f.SourceNames.TTPOD;
                 added.add(albumInfo);
             }
         }

@@ -59,11 +59,11 @@ final class FolderItemClickListener implements AdapterView.OnItemClickListener
 		// Without a device, nothing is played and the list is not refreshed.
 		if (fragment.device != null) {
 			String uuid = fragment.device.getFriendlyName();
-			org.teleal.cling.support.c.a.b.d.a_2 source = new org.teleal.cling.support.c.a.b.d.a_2();
-			source.b = uuid;
-			source.c = "UPnPServer";
-			source.d = "";
-			source.j = false;
+			org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
+			source.name = uuid;
+			source.source = "UPnPServer";
+			source.searchUrl = "";
+			source.radio = false;
 			QueueUtils.playQueueSlice(source, srcItems, i);
 			
 			fragment.showPlayView();

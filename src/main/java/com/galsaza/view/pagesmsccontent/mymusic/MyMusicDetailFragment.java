@@ -153,7 +153,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 		if (WAApplication.instance.getDeviceListener() != null) {
 			// A USB queue is fetched from the device. Any other queue is read from songStore.
 			// queueName must be set before resume, because equals is called on it.
-			if (!queueName.equals(org.teleal.cling.support.c.a.f.a_2.b)) {
+			if (!queueName.equals(org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC)) {
 				if (queueName.equals("USBDiskQueue")) {
 					WAApplication.instance.showMessageOnUi(getActivity(), true, getString(com.galsaza.MusicMecca.R.string.pleasewait));
 					// ReloadRunnable hides the wait message after 5000 ms if the device never
@@ -277,11 +277,11 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 				// Playback starts at index 0 under the queue name MyFavouriteQueue, whatever
 				// queueName holds.
 				List<AlbumInfo> songs = MediaUrlUtils.applyLocalUrls(fragment.favoriteManager.getItemsByFolder(fragment.queueName));
-				org.teleal.cling.support.c.a.b.d.a_2 queueInfo = new org.teleal.cling.support.c.a.b.d.a_2();
-				queueInfo.b = "MyFavouriteQueue";
-				queueInfo.c = "MyFavouriteQueue";
-				queueInfo.d = "";
-				queueInfo.j = false;
+				org.teleal.cling.support.c.a.b.d.SourceItemBase queueInfo = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
+				queueInfo.name = "MyFavouriteQueue";
+				queueInfo.source = "MyFavouriteQueue";
+				queueInfo.searchUrl = "";
+				queueInfo.radio = false;
 				QueueUtils.playQueueFrom(queueInfo, songs, 0, new Object[0]);
 				FragmentActivity activity = fragment.getActivity();
 				if (activity != null && activity instanceof MusicContentPagersActivity) {
@@ -298,7 +298,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 		if (!songs.isEmpty()) {
 			List playable = new ArrayList<>();
 			for (AlbumInfo song : songs) {
-				if (song.playUri.trim().length() > 0 && !song.sourceType.equals(org.teleal.cling.support.c.a.f.a_2.b)) {
+				if (song.playUri.trim().length() > 0 && !song.sourceType.equals(org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC)) {
 					playable.add(song);
 				}
 			}
@@ -347,7 +347,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 		}
 		items = adapter.getItems();
 		for (int i = 0; i < items.size(); i++) {
-			if (((AlbumInfo) items.get(i)).playUri.trim().length() > 0 && !((AlbumInfo) items.get(i)).sourceType.equals(org.teleal.cling.support.c.a.f.a_2.b)) {
+			if (((AlbumInfo) items.get(i)).playUri.trim().length() > 0 && !((AlbumInfo) items.get(i)).sourceType.equals(org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC)) {
 				target.add(items.get(i));
 			}
 		}

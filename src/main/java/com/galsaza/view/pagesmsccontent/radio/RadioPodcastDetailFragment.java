@@ -330,23 +330,23 @@ public final class RadioPodcastDetailFragment extends BaseContentFragment implem
             }
             if(!(item instanceof RadioStation))
                 (new StringBuilder()).append(item.stationId);
-            org.teleal.cling.support.c.a.b.d.a_2 metaData = new org.teleal.cling.support.c.a.b.d.a_2();
+            org.teleal.cling.support.c.a.b.d.SourceItemBase metaData = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
             // For podcast entries, the queue entry shows the station title as artist and the
             // latest episode's title (format5) as track title. The cast assumes toBaseEntry returns
             // an AlbumInfo.
             if(item.shareUrl.contains(ContentTypes.PODCAST))
             {
-                metaData.b = item.format5;
+                metaData.name = item.format5;
                 ((AlbumInfo)queue.get(index)).artist = item.title;
                 ((AlbumInfo)queue.get(index)).title = item.format5;
             } else
             {
-                metaData.b = item.title;
+                metaData.name = item.title;
             }
             // The same source name "RadioNet" is passed to the preset dialog as extraB.
-            metaData.c = "RadioNet";
-            metaData.d = item.playUri;
-            metaData.j = true;
+            metaData.source = "RadioNet";
+            metaData.searchUrl = item.playUri;
+            metaData.radio = true;
             QueueUtils.playQueueFrom(metaData, queue, index, new ReloadCallback(this));
             showLoading(true);
         }

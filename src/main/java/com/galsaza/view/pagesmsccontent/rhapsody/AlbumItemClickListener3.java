@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.service.QueueUtils;
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,16 +30,16 @@ final class AlbumItemClickListener3
       return;
     if ((paramInt < 0) || (paramInt >= owner.album.tracks.size()))
       return;
-    a_2 sourceItem = new a_2();
-    sourceItem.b = owner.album.title;
-    sourceItem.c = "Rhapsody";
+    SourceItemBase sourceItem = new SourceItemBase();
+    sourceItem.name = owner.album.title;
+    sourceItem.source = "Rhapsody";
     if (owner.fromLibrary)
     {
-      sourceItem.d = String.format("https://api.rhapsody.com/v1/me/library/albums/%s/tracks", new Object[] { owner.album.id });
+      sourceItem.searchUrl = String.format("https://api.rhapsody.com/v1/me/library/albums/%s/tracks", new Object[] { owner.album.id });
     }
     else
     {
-      sourceItem.d = String.format("http://api.rhapsody.com/v1/albums/%s/tracks?apikey=%s", new Object[] { owner.album.id, "YOUR_RHAPSODY_API_KEY" });
+      sourceItem.searchUrl = String.format("http://api.rhapsody.com/v1/albums/%s/tracks?apikey=%s", new Object[] { owner.album.id, "YOUR_RHAPSODY_API_KEY" });
     }
     if (owner.alarmMode)
     {

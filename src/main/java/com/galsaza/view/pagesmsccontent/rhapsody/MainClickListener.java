@@ -11,7 +11,7 @@ import com.galsaza.model.rhapsody.DetailModel;
 import com.galsaza.service.QueueUtils;
 import com.galsaza.view.dialog.MessageDialog;
 
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.util.Arrays;
 
@@ -28,8 +28,8 @@ final class MainClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // b: title, c: source name, d: request URL of the tracks
-        a_2 source;
+        // name: title, source: source name, searchUrl: request URL of the tracks
+        SourceItemBase source;
 
         if (view == fragment.backButton) {
             fragment.goBack();
@@ -67,16 +67,16 @@ final class MainClickListener implements View.OnClickListener {
                 return;
             }
             // Requires a non-null first loaded track. The tracks themselves are not passed on,
-            // because the queue comes from the request in source.d.
+            // because the queue comes from the request in source.searchUrl.
             if ((fragment.tracks == null) || (fragment.tracks.size() == 0) || (fragment.tracks.get(0) == null)) {
                 return;
             }
 
-            source = new a_2();
-            source.b = "rhapsody top tracks";
-            source.c = "Rhapsody";
+            source = new SourceItemBase();
+            source.name = "rhapsody top tracks";
+            source.source = "Rhapsody";
             // Requests the first 100 top tracks, starting at offset 0.
-            source.d = String.format("http://api.rhapsody.com/v1/tracks/top?apikey=%s&limit=%s&offset=%s", "YOUR_RHAPSODY_API_KEY", 100, 0);
+            source.searchUrl = String.format("http://api.rhapsody.com/v1/tracks/top?apikey=%s&limit=%s&offset=%s", "YOUR_RHAPSODY_API_KEY", 100, 0);
 
             if (fragment.alarmMode) {
                 fragment.selectAlarmSource(source);
@@ -106,10 +106,10 @@ final class MainClickListener implements View.OnClickListener {
                 if (fragment.detailsById.get(fragment.detailModel.id) != null) {
                     DetailModel details = fragment.detailsById.get(fragment.detailModel.id);
                     if ((details.playlists != null) && (details.playlists.size() != 0)) {
-                        source = new a_2();
-                        source.b = details.name;
-                        source.c = "Rhapsody";
-                        source.d = String.format("http://api.rhapsody.com/v1/playlists/%s/tracks?apikey=%s", details.playlists.get(0).id, "YOUR_RHAPSODY_API_KEY");
+                        source = new SourceItemBase();
+                        source.name = details.name;
+                        source.source = "Rhapsody";
+                        source.searchUrl = String.format("http://api.rhapsody.com/v1/playlists/%s/tracks?apikey=%s", details.playlists.get(0).id, "YOUR_RHAPSODY_API_KEY");
                         if (fragment.alarmMode) {
                             fragment.selectAlarmSource(source);
                         } else {

@@ -31,15 +31,15 @@ final class PlayQueueCallback
   }
   
   @Override
-  public final void onResult(org.teleal.cling.support.c.a.b.a.c sourceitemlisting)
+  public final void onResult(org.teleal.cling.support.c.a.b.a.QueueContextItem sourceitemlisting)
   {
     if (fragment.albumInfos != null)
     {
       fragment.albumInfos.clear();
     }
-    for (int i = 0; i < sourceitemlisting.a.size(); i++)
+    for (int i = 0; i < sourceitemlisting.tracks.size(); i++)
     {
-      AlbumInfo albumInfo = sourceitemlisting.a.get(i);
+      AlbumInfo albumInfo = sourceitemlisting.tracks.get(i);
       fragment.albumInfos.add(albumInfo);
     }
 
@@ -83,12 +83,12 @@ final class PlayQueueCallback
     if (!flag1)
     {
       // These source values are the same as in QueueRetryCallback. Change both together.
-      org.teleal.cling.support.c.a.b.d.a_2 sourceItemBase = new org.teleal.cling.support.c.a.b.d.a_2();
-      sourceItemBase.b = "CurrentQueue";
-      sourceItemBase.c = "Rhapsody";
-      sourceItemBase.d = "";
-      sourceItemBase.j = false;
-      sourceItemBase.f = "2";
+      org.teleal.cling.support.c.a.b.d.SourceItemBase sourceItemBase = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
+      sourceItemBase.name = "CurrentQueue";
+      sourceItemBase.source = "Rhapsody";
+      sourceItemBase.searchUrl = "";
+      sourceItemBase.radio = false;
+      sourceItemBase.quality = "2";
       QueueUtils.playFromRadio(sourceItemBase, track, new QueueAppendCallback(this));
       return;
     } else

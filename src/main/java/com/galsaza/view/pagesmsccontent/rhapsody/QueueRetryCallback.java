@@ -27,12 +27,12 @@ final class QueueRetryCallback
   {
     // This runs only after setPlayRange succeeds. The source item must match the one built in
     // PlayQueueCallback.
-    org.teleal.cling.support.c.a.b.d.a_2 sourceItemBase = new org.teleal.cling.support.c.a.b.d.a_2();
-    sourceItemBase.b = "CurrentQueue";
-    sourceItemBase.c = "Rhapsody";
-    sourceItemBase.d = "";
-    sourceItemBase.j = false;
-    sourceItemBase.f = "2";
+    org.teleal.cling.support.c.a.b.d.SourceItemBase sourceItemBase = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
+    sourceItemBase.name = "CurrentQueue";
+    sourceItemBase.source = "Rhapsody";
+    sourceItemBase.searchUrl = "";
+    sourceItemBase.radio = false;
+    sourceItemBase.quality = "2";
     QueueUtils.playFromRadio(sourceItemBase, owner.track, new QueueRetryResultCallback(this));
   }
 }

@@ -50,8 +50,8 @@ import com.galsaza.view.alarm.AlarmMusicSelectActivity;
 import com.galsaza.view.pagesmsccontent.preset.PresetEditFragment;
 import config.AppConfig;
 import config.ThemeColors;
-import org.teleal.cling.support.c.a.b.d.a_2;
-import org.teleal.cling.support.c.a.e.b;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
+import org.teleal.cling.support.c.a.e.MediaResource;
 
 import java.util.Arrays;
 import java.util.List;
@@ -200,11 +200,11 @@ public final class RhapsodyArtistFragment extends RhapsodyContentFragment {
      */
     static void playArtistStation(RhapsodyArtistFragment fragment) {
         if (fragment.artist != null && (fragment.alarmMode || !fragment.showUpgradeDialogIfExpired())) {
-            a_2 source = new a_2();
-            source.b = fragment.artist.name + " Stations";
-            source.c = "Rhapsody";
-            source.d = String.format("https://api.rhapsody.com/v1/stations/%s/tracks", fragment.artist.id);
-            source.j = false;
+            SourceItemBase source = new SourceItemBase();
+            source.name = fragment.artist.name + " Stations";
+            source.source = "Rhapsody";
+            source.searchUrl = String.format("https://api.rhapsody.com/v1/stations/%s/tracks", fragment.artist.id);
+            source.radio = false;
             if (fragment.alarmMode) {
                 fragment.addTrackToAlarm(source, 0);
             } else {
@@ -222,10 +222,10 @@ public final class RhapsodyArtistFragment extends RhapsodyContentFragment {
     static void playTopTracks(RhapsodyArtistFragment fragment) {
         if (fragment.alarmMode) {
             if (fragment.tracks != null && fragment.tracks.size() != 0) {
-                a_2 source = new a_2();
-                source.b = fragment.artist.name;
-                source.c = "Rhapsody";
-                source.d = String.format("http://api.rhapsody.com/v1/artists/%s/tracks/top?apikey=%s&limit=%s",
+                SourceItemBase source = new SourceItemBase();
+                source.name = fragment.artist.name;
+                source.source = "Rhapsody";
+                source.searchUrl = String.format("http://api.rhapsody.com/v1/artists/%s/tracks/top?apikey=%s&limit=%s",
                         fragment.artist.id, "YOUR_RHAPSODY_API_KEY", 100, 0);
                 fragment.addTrackToAlarm(source, 0);
             }
@@ -251,10 +251,10 @@ public final class RhapsodyArtistFragment extends RhapsodyContentFragment {
                     deviceStatus.updatePlayStatusFromDevice(playState);
                     fragment.updatePlayButton(playState);
                 } else if (fragment.tracks != null && fragment.tracks.size() != 0 && !fragment.showUpgradeDialogIfExpired()) {
-                    a_2 source = new a_2();
-                    source.b = fragment.artist.name;
-                    source.c = "Rhapsody";
-                    source.d = String.format("http://api.rhapsody.com/v1/artists/%s/tracks/top?apikey=%s&limit=%s",
+                    SourceItemBase source = new SourceItemBase();
+                    source.name = fragment.artist.name;
+                    source.source = "Rhapsody";
+                    source.searchUrl = String.format("http://api.rhapsody.com/v1/artists/%s/tracks/top?apikey=%s&limit=%s",
                             fragment.artist.id, "YOUR_RHAPSODY_API_KEY", 100, 0);
                     QueueUtils.playQueueFrom(source, Arrays.asList(new AlbumInfo()), 0, new Object[0]);
                     fragment.startLoadingTimeout();
@@ -418,7 +418,7 @@ public final class RhapsodyArtistFragment extends RhapsodyContentFragment {
         }
     }
 
-    static void addToAlarm(RhapsodyArtistFragment fragment, a_2 source, int position) {
+    static void addToAlarm(RhapsodyArtistFragment fragment, SourceItemBase source, int position) {
         fragment.addTrackToAlarm(source, position);
     }
 
@@ -515,12 +515,12 @@ public final class RhapsodyArtistFragment extends RhapsodyContentFragment {
      * AlarmMusicSelectActivity, or the cast throws. That activity is finished after the alarm
      * context is sent.
      */
-    private void addTrackToAlarm(a_2 mediaItem, int position) {
-        b mediaResource = new b();
-        mediaResource.c = mediaItem.d;
-        mediaResource.f = position + 1;
+    private void addTrackToAlarm(SourceItemBase mediaItem, int position) {
+        MediaResource mediaResource = new MediaResource();
+        mediaResource.searchUrl = mediaItem.searchUrl;
+        mediaResource.lastPlayIndex = position + 1;
         KeyValueItem alarmItem = new KeyValueItem("Rhapsody", mediaResource);
-        alarmItem.setTitle(mediaItem.b);
+        alarmItem.setTitle(mediaItem.name);
         AlarmMusicSelectActivity alarmActivity = (AlarmMusicSelectActivity) getActivity();
         PlayerNotifier.getInstance().alarmContextChanged(alarmItem);
         alarmActivity.finish();

@@ -59,12 +59,12 @@ public final class RhapsodyStationFragment extends RhapsodyContentFragment
      * Only reached in alarm mode, and the hosting activity must be AlarmMusicSelectActivity or the
      * cast throws. The notifier gets the choice before the activity finishes.
      */
-    static void selectAlarmStation(RhapsodyStationFragment fragment, org.teleal.cling.support.c.a.b.d.a_2 item)
+    static void selectAlarmStation(RhapsodyStationFragment fragment, org.teleal.cling.support.c.a.b.d.SourceItemBase item)
     {
-        org.teleal.cling.support.c.a.e.b resource = new org.teleal.cling.support.c.a.e.b();
-        resource.c = item.d;
+        org.teleal.cling.support.c.a.e.MediaResource resource = new org.teleal.cling.support.c.a.e.MediaResource();
+        resource.searchUrl = item.searchUrl;
         KeyValueItem keyvalueitem = new KeyValueItem("Rhapsody", resource);
-        keyvalueitem.setTitle(item.b);
+        keyvalueitem.setTitle(item.name);
         AlarmMusicSelectActivity activity = (AlarmMusicSelectActivity)fragment.getActivity();
         PlayerNotifier.getInstance().alarmContextChanged(keyvalueitem);
         activity.finish();

@@ -30,12 +30,12 @@ final class StationItemClickListener
             if (position >= 0 && position < fragment.stations.size())
             {
                 RhapsodyArtistItem selectedStation = fragment.stations.get(position);
-                org.teleal.cling.support.c.a.b.d.a_2 item = new org.teleal.cling.support.c.a.b.d.a_2();
-                item.b = selectedStation.name + " Station";
-                item.c = "Rhapsody";
+                org.teleal.cling.support.c.a.b.d.SourceItemBase item = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
+                item.name = selectedStation.name + " Station";
+                item.source = "Rhapsody";
                 // The station id goes into the tracks path for this station.
-                item.d = String.format("https://api.rhapsody.com/v1/stations/%s/tracks", selectedStation.id);
-                item.j = false;
+                item.searchUrl = String.format("https://api.rhapsody.com/v1/stations/%s/tracks", selectedStation.id);
+                item.radio = false;
                 if (fragment.alarmMode)
                 {
                     RhapsodyStationFragment.selectAlarmStation(fragment, item);

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.service.QueueUtils;
 
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,14 +28,14 @@ final class TopTracksItemClickListener implements AdapterView.OnItemClickListene
             // List position 0 is not a track, so position 3 maps to track index 2.
             int position2 = position - 1;
             if (position2 >= 0 && position2 < owner.featuredItems.size()) {
-                a_2 item = new a_2();
-                item.c = "Rhapsody";
+                SourceItemBase item = new SourceItemBase();
+                item.source = "Rhapsody";
                 if (owner.category == null) {
-                    item.d = String.format("http://api.rhapsody.com/v1/tracks/top?apikey=%s&limit=%s&offset=%s", new Object[]{"YOUR_RHAPSODY_API_KEY", Integer.valueOf(100), Integer.valueOf(0)});
-                    item.b = "rhapsody top tracks";
+                    item.searchUrl = String.format("http://api.rhapsody.com/v1/tracks/top?apikey=%s&limit=%s&offset=%s", new Object[]{"YOUR_RHAPSODY_API_KEY", Integer.valueOf(100), Integer.valueOf(0)});
+                    item.name = "rhapsody top tracks";
                 } else {
-                    item.d = String.format("http://api.rhapsody.com/v1/genres/%s/tracks/top?apikey=%s&limit=%s&offset=%s", new Object[]{owner.category.categories.get(0).id, "YOUR_RHAPSODY_API_KEY", Integer.valueOf(100), Integer.valueOf(0)});
-                    item.b = owner.category.title + " " + "rhapsody top tracks";
+                    item.searchUrl = String.format("http://api.rhapsody.com/v1/genres/%s/tracks/top?apikey=%s&limit=%s&offset=%s", new Object[]{owner.category.categories.get(0).id, "YOUR_RHAPSODY_API_KEY", Integer.valueOf(100), Integer.valueOf(0)});
+                    item.name = owner.category.title + " " + "rhapsody top tracks";
                 }
                 // Alarm mode hands the source to the fragment and returns without queueing or
                 // starting the loading timeout.

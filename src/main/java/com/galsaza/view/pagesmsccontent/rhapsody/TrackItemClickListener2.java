@@ -9,7 +9,7 @@ import com.galsaza.service.QueueUtils;
 
 import java.util.ArrayList;
 
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 /**
  * Plays the playlist from the tapped track, or picks that track for an alarm.
@@ -33,10 +33,10 @@ final class TrackItemClickListener2
         Log.i("RHAPSODY", (new StringBuilder("pos: ")).append(j).toString());
         if(fragment.playlist == null)
             return;
-        a_2 sourceitembase = new a_2();
-        sourceitembase.b = fragment.playlist.title;
-        sourceitembase.c = "Rhapsody";
-        sourceitembase.d = String.format("http://api.rhapsody.com/v1/playlists/%s/tracks?apikey=%s", new Object[] {
+        SourceItemBase sourceitembase = new SourceItemBase();
+        sourceitembase.name = fragment.playlist.title;
+        sourceitembase.source = "Rhapsody";
+        sourceitembase.searchUrl = String.format("http://api.rhapsody.com/v1/playlists/%s/tracks?apikey=%s", new Object[] {
             fragment.playlist.id, "YOUR_RHAPSODY_API_KEY"
         });
         if(fragment.alarmMode)

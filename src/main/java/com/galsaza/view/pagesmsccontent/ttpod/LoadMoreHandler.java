@@ -20,11 +20,11 @@ final class LoadMoreHandler implements SongClickListener {
         // The page is worked out at 30 songs per page, so position 65 gives page 3. The size
         // parameter in the request is 50.
         int pageIndex = position / 30 + 1;
-        org.teleal.cling.support.c.a.b.d.a_2 source = new org.teleal.cling.support.c.a.b.d.a_2();
-        source.b = fragment.channel.name + "_#~ttdt";
-        source.c = org.teleal.cling.support.c.a.f.a_2.c;
-        source.d = String.format("http://api.dongting.com/channel/channel/%s/songs?size=%s&page=%s", fragment.channel.id, 50, pageIndex);
-        source.j = false;
+        org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
+        source.name = fragment.channel.name + "_#~ttdt";
+        source.source = org.teleal.cling.support.c.a.f.SourceNames.TTPOD;
+        source.searchUrl = String.format("http://api.dongting.com/channel/channel/%s/songs?size=%s&page=%s", fragment.channel.id, 50, pageIndex);
+        source.radio = false;
         QueueUtils.playQueueFrom(source, fragment.adapter.getSongs(), position);
         activity = fragment.getActivity();
         if (activity != null && activity instanceof MusicContentPagersActivity) {

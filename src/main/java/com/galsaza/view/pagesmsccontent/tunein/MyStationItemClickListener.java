@@ -36,11 +36,11 @@ final class MyStationItemClickListener
         // The title is taken from the original entry before its URLs are rewritten.
         String title = list.get(i).title;
         List<AlbumInfo> list1 = MediaUrlUtils.applyLocalUrls(list);
-        org.teleal.cling.support.c.a.b.d.a_2 sourceitem = new org.teleal.cling.support.c.a.b.d.a_2();
-        sourceitem.b = title;
-        sourceitem.c = "TuneIn";
-        sourceitem.d = "";
-        sourceitem.j = true;
+        org.teleal.cling.support.c.a.b.d.SourceItemBase sourceitem = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
+        sourceitem.name = title;
+        sourceitem.source = "TuneIn";
+        sourceitem.searchUrl = "";
+        sourceitem.radio = true;
         // The whole list is queued with i as the start index; for example, tapping the third row
         // starts at index 2.
         QueueUtils.playQueueFrom(sourceitem, list1, i, new Object[0]);

@@ -68,11 +68,11 @@ final class ItemClickListener
 			// The queue holds exactly one album, the station, and playback starts at index 0.
 			List<AlbumInfo> albums = new ArrayList<>();
 			albums.add(VtunerStation.toAlbumInfo((VtunerStation)tunerItem));
-			org.teleal.cling.support.c.a.b.d.a_2 sourceItem = new org.teleal.cling.support.c.a.b.d.a_2();
-			sourceItem.b = albums.get(0).title;
-			sourceItem.c = "vTuner";
-			sourceItem.d = "";
-			sourceItem.j = true;
+			org.teleal.cling.support.c.a.b.d.SourceItemBase sourceItem = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
+			sourceItem.name = albums.get(0).title;
+			sourceItem.source = "vTuner";
+			sourceItem.searchUrl = "";
+			sourceItem.radio = true;
 			QueueUtils.playQueueFrom(sourceItem, albums, 0, new Object[0]);
 		}
 	}

@@ -69,11 +69,11 @@ final class MainItemSelectListener implements OnVtunerRowListener
             AlbumInfo current = VtunerStation.toAlbumInfo((VtunerStation)item1);
             queue.add(current);
             
-            org.teleal.cling.support.c.a.b.d.a_2 source = new org.teleal.cling.support.c.a.b.d.a_2();
-            source.b = current.title;
-            source.c = "vTuner";
-            source.d = "";
-            source.j = true;
+            org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
+            source.name = current.title;
+            source.source = "vTuner";
+            source.searchUrl = "";
+            source.radio = true;
             
             // service magic
             QueueUtils.playQueueFrom(source, queue, 0);

@@ -63,11 +63,11 @@ final class SearchItemListener implements OnSearchRowListener
             // The queue holds this one station and plays from index 0.
             queue.add(current);
             
-            org.teleal.cling.support.c.a.b.d.a_2 source = new org.teleal.cling.support.c.a.b.d.a_2();
-            source.b = current.title;
-            source.c = "vTuner";
-            source.d = "";
-            source.j = true;
+            org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
+            source.name = current.title;
+            source.source = "vTuner";
+            source.searchUrl = "";
+            source.radio = true;
             
             // service magic
             QueueUtils.playQueueFrom(source, queue, 0);

@@ -13,11 +13,11 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.List;
 
-import org.teleal.cling.support.c.a.e.b;
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.e.MediaResource;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 import org.teleal.cling.support.playlist.xml.util.DidlParser;
-import org.teleal.cling.support.c.a.f.c;
-import org.teleal.cling.support.c.a.f.e;
+import org.teleal.cling.support.c.a.f.SelectedQuality;
+import org.teleal.cling.support.c.a.f.XmlEscape;
 
 /**
  * 根据单个音源xml前缀的定义，完成相应的xml生成
@@ -27,7 +27,7 @@ public final class PlayListXml {
     /**
      * Builds the playlist xml with a search key for every track.
      */
-    public static String toXmlWithKey(final a_2 sourceItem, List<AlbumInfo> list) {
+    public static String toXmlWithKey(final SourceItemBase sourceItem, List<AlbumInfo> list) {
         StringBuffer stringBuffer = new StringBuffer();
 
         stringBuffer.append("<?xml version=\"1.0\" ?>");
@@ -35,22 +35,22 @@ public final class PlayListXml {
         // Each text value goes through unescapeXml and then escapeXml before it is placed between
         // tags. This keeps values that may already hold entities at a single level of escaping in
         // the output.
-        stringBuffer.append("<ListName>" + e.a(e.b(sourceItem.b)) + "</ListName>");
+        stringBuffer.append("<ListName>" + XmlEscape.escape(XmlEscape.unescape(sourceItem.name)) + "</ListName>");
         stringBuffer.append("<ListInfo>");
-        stringBuffer.append("<Radio>" + (sourceItem.j ? 1 : 0) + "</Radio>");
+        stringBuffer.append("<Radio>" + (sourceItem.radio ? 1 : 0) + "</Radio>");
         // A null list is treated like an empty one. TrackNumber is 0 and the <Tracks> element is
         // left out completely.
         int nTotleLen = (list == null) ? 0 : list.size();
         // The caller's sourceItem.searchUrl is overwritten with its escaped form, so the object
         // passed in is changed by this call. A null searchUrl is stored as "". The SearchUrl
         // element below unescapes the field before escaping it again.
-        sourceItem.d = sourceItem.d == null ? "" : e.a(sourceItem.d);
-        stringBuffer.append("<SourceName>" + e.a(e.b(sourceItem.c)) + "</SourceName>");
+        sourceItem.searchUrl = sourceItem.searchUrl == null ? "" : XmlEscape.escape(sourceItem.searchUrl);
+        stringBuffer.append("<SourceName>" + XmlEscape.escape(XmlEscape.unescape(sourceItem.source)) + "</SourceName>");
         stringBuffer.append("<TrackNumber>" + nTotleLen + "</TrackNumber>");
-        stringBuffer.append("<SearchUrl>" + e.a(e.b(sourceItem.d)) + "</SearchUrl>");
+        stringBuffer.append("<SearchUrl>" + XmlEscape.escape(XmlEscape.unescape(sourceItem.searchUrl)) + "</SearchUrl>");
         // The written quality is one less than QualitySetting.level, so a level of 3 is sent as 2.
         // The same offset is used by the other builders that read QualitySetting.level.
-        stringBuffer.append("<Quality>" + (c.a - 1) + "</Quality>");
+        stringBuffer.append("<Quality>" + (SelectedQuality.level - 1) + "</Quality>");
         stringBuffer.append("</ListInfo>");
 
         // <Tracks> is only written when there is at least one item. An empty list never yields an
@@ -64,9 +64,9 @@ public final class PlayListXml {
                 // rather than repeating one element name. Opening and closing tags must use the
                 // same i + 1.
                 sbTemp.append("<Track" + (i + 1) + ">");
-                sbTemp.append("<Source>" + e.a(e.b(item.sourceType)) + "</Source>");
-                sbTemp.append("<URL>" + e.a(e.b(item.playUri)) + "</URL>");
-                sbTemp.append("<Source>" + e.a(e.b(item.sourceType)) + "</Source>");
+                sbTemp.append("<Source>" + XmlEscape.escape(XmlEscape.unescape(item.sourceType)) + "</Source>");
+                sbTemp.append("<URL>" + XmlEscape.escape(XmlEscape.unescape(item.playUri)) + "</URL>");
+                sbTemp.append("<Source>" + XmlEscape.escape(XmlEscape.unescape(item.sourceType)) + "</Source>");
                 sbTemp.append("<Id>" + item.songId + "</Id>");
                 String keyWord = "";
                 try {
@@ -94,7 +94,7 @@ public final class PlayListXml {
                 // The key is escaped after the %20 replacement, so the '&' separators reach the
                 // XML as &amp;. The replacement must stay first, or it would run on
                 // already-escaped text.
-                key = e.a(key);
+                key = XmlEscape.escape(key);
                 key = "<Key>" + key + "</Key>";
                 sbTemp.append(key);
 
@@ -122,26 +122,26 @@ public final class PlayListXml {
     /**
      * Builds the playlist xml with search keys, last play index, parent source and picture url.
      */
-    public static String toXmlWithSourceInfo(final a_2 sourceItem, List<AlbumInfo> list) {
+    public static String toXmlWithSourceInfo(final SourceItemBase sourceItem, List<AlbumInfo> list) {
         StringBuffer stringBuffer = new StringBuffer();
 
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
-        stringBuffer.append("<ListName>" + e.a(e.b(sourceItem.b)) + "</ListName>");
+        stringBuffer.append("<ListName>" + XmlEscape.escape(XmlEscape.unescape(sourceItem.name)) + "</ListName>");
         stringBuffer.append("<ListInfo>");
-        stringBuffer.append("<Radio>" + (sourceItem.j ? 1 : 0) + "</Radio>");
+        stringBuffer.append("<Radio>" + (sourceItem.radio ? 1 : 0) + "</Radio>");
         int nTotleLen = (list == null) ? 0 : list.size();
-        sourceItem.d = sourceItem.d == null ? "" : e.a(sourceItem.d);
-        stringBuffer.append("<SourceName>" + e.a(e.b(sourceItem.c)) + "</SourceName>");
+        sourceItem.searchUrl = sourceItem.searchUrl == null ? "" : XmlEscape.escape(sourceItem.searchUrl);
+        stringBuffer.append("<SourceName>" + XmlEscape.escape(XmlEscape.unescape(sourceItem.source)) + "</SourceName>");
         stringBuffer.append("<TrackNumber>" + nTotleLen + "</TrackNumber>");
-        stringBuffer.append("<SearchUrl>" + e.a(e.b(sourceItem.d)) + "</SearchUrl>");
-        stringBuffer.append("<Quality>" + (c.a - 1) + "</Quality>");
+        stringBuffer.append("<SearchUrl>" + XmlEscape.escape(XmlEscape.unescape(sourceItem.searchUrl)) + "</SearchUrl>");
+        stringBuffer.append("<Quality>" + (SelectedQuality.level - 1) + "</Quality>");
         // RealIndex is always 0 in this builder. LastPlayIndex comes from the source item.
         stringBuffer.append("<RealIndex>" + 0 + "</RealIndex>");
-        stringBuffer.append("<LastPlayIndex>" + sourceItem.h + "</LastPlayIndex>");
+        stringBuffer.append("<LastPlayIndex>" + sourceItem.lastPlayIndex + "</LastPlayIndex>");
         // String.valueOf writes a null srcParent or picUrl as the text "null".
-        stringBuffer.append("<SrcParent>" + e.a(e.b(String.valueOf(sourceItem.l))) + "</SrcParent>");
-        stringBuffer.append("<PicUrl>" + e.a(e.b(String.valueOf(sourceItem.e))) + "</PicUrl>");
+        stringBuffer.append("<SrcParent>" + XmlEscape.escape(XmlEscape.unescape(String.valueOf(sourceItem.srcParent))) + "</SrcParent>");
+        stringBuffer.append("<PicUrl>" + XmlEscape.escape(XmlEscape.unescape(String.valueOf(sourceItem.picUrl))) + "</PicUrl>");
         stringBuffer.append("</ListInfo>");
 
         if (list != null && list.size() > 0) {
@@ -150,9 +150,9 @@ public final class PlayListXml {
                 AlbumInfo item = list.get(i);
                 StringBuffer sbTemp = new StringBuffer();
                 sbTemp.append("<Track" + (i + 1) + ">");
-                sbTemp.append("<Source>" + e.a(e.b(item.sourceType)) + "</Source>");
-                sbTemp.append("<URL>" + e.a(e.b(item.playUri)) + "</URL>");
-                sbTemp.append("<Source>" + e.a(e.b(item.sourceType)) + "</Source>");
+                sbTemp.append("<Source>" + XmlEscape.escape(XmlEscape.unescape(item.sourceType)) + "</Source>");
+                sbTemp.append("<URL>" + XmlEscape.escape(XmlEscape.unescape(item.playUri)) + "</URL>");
+                sbTemp.append("<Source>" + XmlEscape.escape(XmlEscape.unescape(item.sourceType)) + "</Source>");
                 sbTemp.append("<Id>" + item.songId + "</Id>");
                 String keyWord = "";
                 try {
@@ -170,7 +170,7 @@ public final class PlayListXml {
 
                 key = key.replaceAll(" ", "%20");
 
-                key = e.a(key);
+                key = XmlEscape.escape(key);
                 key = "<Key>" + key + "</Key>";
                 sbTemp.append(key);
 
@@ -195,31 +195,31 @@ public final class PlayListXml {
     /**
      * Builds the playlist xml including the logged-in user name.
      */
-    public static String toXmlWithLogin(final a_2 sourceItem,
+    public static String toXmlWithLogin(final SourceItemBase sourceItem,
                                         List<AlbumInfo> list) {
         StringBuffer stringBuffer = new StringBuffer();
 
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
         stringBuffer.append("<ListName>"
-                + e
-                .a(e.b(sourceItem.b))
+                + XmlEscape
+                .escape(XmlEscape.unescape(sourceItem.name))
                 + "</ListName>");
         stringBuffer.append("<ListInfo>");
-        stringBuffer.append("<Radio>" + (sourceItem.j ? 1 : 0) + "</Radio>");
+        stringBuffer.append("<Radio>" + (sourceItem.radio ? 1 : 0) + "</Radio>");
         int nTotleLen = (list == null) ? 0 : list.size();
-        sourceItem.d = sourceItem.d == null ? "" : e
-                .a(sourceItem.d);
+        sourceItem.searchUrl = sourceItem.searchUrl == null ? "" : XmlEscape
+                .escape(sourceItem.searchUrl);
         // sourceItem.quality is overwritten on the caller's object before it is written out. With
         // StreamQuality.level 3, the field becomes "2". toXmlSingleTrack, toXmlConditional and
         // toXmlConditionalNoLogin later write this field as stored.
-        sourceItem.f = "" + (c.a - 1);
+        sourceItem.quality = "" + (SelectedQuality.level - 1);
         stringBuffer.append("<SourceName>"
-                + e
-                .a(e.b(sourceItem.c))
+                + XmlEscape
+                .escape(XmlEscape.unescape(sourceItem.source))
                 + "</SourceName>");
         stringBuffer.append("<SearchUrl>"
-                + e.a(e.b(sourceItem.d))
+                + XmlEscape.escape(XmlEscape.unescape(sourceItem.searchUrl))
                 + "</SearchUrl>");
         stringBuffer.append("<TrackNumber>" + nTotleLen + "</TrackNumber>");
 
@@ -228,9 +228,9 @@ public final class PlayListXml {
         // empty element.
         String username = TidalAccount.getActiveLoginStatus().username;
         stringBuffer.append("<Login_username>"
-                + e.a(e.b(String.valueOf(username)))
+                + XmlEscape.escape(XmlEscape.unescape(String.valueOf(username)))
                 + "</Login_username>"); // 保存链接登录的用户名
-        stringBuffer.append("<Quality>" + sourceItem.f + "</Quality>");
+        stringBuffer.append("<Quality>" + sourceItem.quality + "</Quality>");
         stringBuffer.append("<UpdateTime>" + 0 + "</UpdateTime>");
         // LastPlayIndex is fixed at 1 here, while the conditional builders write 0. UpdateTime,
         // SwitchPageMode, CurrentPage and TotalPages are always 0 here.
@@ -248,9 +248,9 @@ public final class PlayListXml {
                 sbTemp.append("<Track" + (i + 1) + ">");
                 sbTemp
                         .append("<URL>"
-                                + e
-                                .a(e
-                                        .b(item.playUri))
+                                + XmlEscape
+                                .escape(XmlEscape
+                                        .unescape(item.playUri))
                                 + "</URL>");
                 sbTemp.append("<Metadata>");
                 try {
@@ -265,9 +265,9 @@ public final class PlayListXml {
                 sbTemp.append("<Id>" + item.songId + "</Id>");
                 sbTemp
                         .append("<Source>"
-                                + e
-                                .a(e
-                                        .b(item.sourceType))
+                                + XmlEscape
+                                .escape(XmlEscape
+                                        .unescape(item.sourceType))
                                 + "</Source>");
                 sbTemp.append("</Track" + (i + 1) + ">");
 
@@ -282,31 +282,31 @@ public final class PlayListXml {
     /**
      * Builds the playlist xml with DIDL-Lite metadata written inline for each track.
      */
-    public static String toXmlWithDidl(final a_2 sourceItem,
+    public static String toXmlWithDidl(final SourceItemBase sourceItem,
                                        List<AlbumInfo> list) {
         StringBuffer stringBuffer = new StringBuffer();
 
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
         stringBuffer.append("<ListName>"
-                + e
-                .a(e.b(sourceItem.b))
+                + XmlEscape
+                .escape(XmlEscape.unescape(sourceItem.name))
                 + "</ListName>");
         stringBuffer.append("<ListInfo>");
-        stringBuffer.append("<Radio>" + (sourceItem.j ? 1 : 0) + "</Radio>");
+        stringBuffer.append("<Radio>" + (sourceItem.radio ? 1 : 0) + "</Radio>");
         int nTotleLen = (list == null) ? 0 : list.size();
-        sourceItem.d = sourceItem.d == null ? "" : e
-                .a(sourceItem.d);
-        sourceItem.f = "" + (c.a - 1);
+        sourceItem.searchUrl = sourceItem.searchUrl == null ? "" : XmlEscape
+                .escape(sourceItem.searchUrl);
+        sourceItem.quality = "" + (SelectedQuality.level - 1);
         stringBuffer.append("<SourceName>"
-                + e
-                .a(e.b(sourceItem.c))
+                + XmlEscape
+                .escape(XmlEscape.unescape(sourceItem.source))
                 + "</SourceName>");
         stringBuffer.append("<SearchUrl>"
-                + e.a(e.b(sourceItem.d))
+                + XmlEscape.escape(XmlEscape.unescape(sourceItem.searchUrl))
                 + "</SearchUrl>");
         stringBuffer.append("<TrackNumber>" + nTotleLen + "</TrackNumber>");
-        stringBuffer.append("<Quality>" + sourceItem.f + "</Quality>");
+        stringBuffer.append("<Quality>" + sourceItem.quality + "</Quality>");
         stringBuffer.append("<UpdateTime>" + 0 + "</UpdateTime>");
         stringBuffer.append("<LastPlayIndex>" + 1 + "</LastPlayIndex>");
         stringBuffer.append("<SwitchPageMode>" + 0 + "</SwitchPageMode>");
@@ -322,9 +322,9 @@ public final class PlayListXml {
                 sbTemp.append("<Track" + (i + 1) + ">");
                 sbTemp
                         .append("<URL>"
-                                + e
-                                .a(e
-                                        .b(item.playUri))
+                                + XmlEscape
+                                .escape(XmlEscape
+                                        .unescape(item.playUri))
                                 + "</URL>");
                 sbTemp.append("<Metadata>");
                 try {
@@ -356,22 +356,22 @@ public final class PlayListXml {
                             ((item.duration != 1L) ? ""
                                     + item.duration * 1000L : "0")
                                     + "\">"
-                                    + e.a(e.b(item.playUri))
+                                    + XmlEscape.escape(XmlEscape.unescape(item.playUri))
                                     + "</res>");
                     sDidl_Lite += ("<dc:title>"
-                            + e.a(e.b(item.title))
+                            + XmlEscape.escape(XmlEscape.unescape(item.title))
                             + "</dc:title> ");
                     sDidl_Lite += ("<upnp:artist>"
-                            + e.a(e.b(item.artist))
+                            + XmlEscape.escape(XmlEscape.unescape(item.artist))
                             + "</upnp:artist> ");
                     sDidl_Lite += ("<upnp:album>"
-                            + e.a(e.b(item.album))
+                            + XmlEscape.escape(XmlEscape.unescape(item.album))
                             + "</upnp:album> ");
                     // A null album art uri is written as an empty element. Title, artist and album
                     // get no such null handling.
                     String albumArtUri = (item.albumArtUri == null) ? "" : item.albumArtUri;
                     sDidl_Lite += ("<upnp:albumArtURI>"
-                            + e.a(e.b(albumArtUri))
+                            + XmlEscape.escape(XmlEscape.unescape(albumArtUri))
                             + "</upnp:albumArtURI> ");
                     sDidl_Lite += "</item> ";
                     sDidl_Lite += "</DIDL-Lite> ";
@@ -381,7 +381,7 @@ public final class PlayListXml {
                     // therefore be built unescaped. Only the field values are escaped
                     // individually, which means those values end up escaped twice in the final
                     // output.
-                    sDidl_Lite = e.a(sDidl_Lite);
+                    sDidl_Lite = XmlEscape.escape(sDidl_Lite);
                     sbTemp.append(sDidl_Lite);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -390,9 +390,9 @@ public final class PlayListXml {
                 sbTemp.append("<Id>" + item.songId + "</Id>");
                 sbTemp
                         .append("<Source>"
-                                + e
-                                .a(e
-                                        .b(item.sourceType))
+                                + XmlEscape
+                                .escape(XmlEscape
+                                        .unescape(item.sourceType))
                                 + "</Source>");
                 sbTemp.append("</Track" + (i + 1) + ">");
 
@@ -408,31 +408,31 @@ public final class PlayListXml {
     /**
      * Builds the playlist xml without login information.
      */
-    public static String toXmlPlain(final a_2 sourceItem,
+    public static String toXmlPlain(final SourceItemBase sourceItem,
                                     List<AlbumInfo> list) {
         StringBuffer stringBuffer = new StringBuffer();
 
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
         stringBuffer.append("<ListName>"
-                + e
-                .a(e.b(sourceItem.b))
+                + XmlEscape
+                .escape(XmlEscape.unescape(sourceItem.name))
                 + "</ListName>");
         stringBuffer.append("<ListInfo>");
-        stringBuffer.append("<Radio>" + (sourceItem.j ? 1 : 0) + "</Radio>");
+        stringBuffer.append("<Radio>" + (sourceItem.radio ? 1 : 0) + "</Radio>");
         int nTotleLen = (list == null) ? 0 : list.size();
-        sourceItem.d = sourceItem.d == null ? "" : e
-                .a(sourceItem.d);
-        sourceItem.f = "" + (c.a - 1);
+        sourceItem.searchUrl = sourceItem.searchUrl == null ? "" : XmlEscape
+                .escape(sourceItem.searchUrl);
+        sourceItem.quality = "" + (SelectedQuality.level - 1);
         stringBuffer.append("<SourceName>"
-                + e
-                .a(e.b(sourceItem.c))
+                + XmlEscape
+                .escape(XmlEscape.unescape(sourceItem.source))
                 + "</SourceName>");
         stringBuffer.append("<SearchUrl>"
-                + e.a(e.b(sourceItem.d))
+                + XmlEscape.escape(XmlEscape.unescape(sourceItem.searchUrl))
                 + "</SearchUrl>");
         stringBuffer.append("<TrackNumber>" + nTotleLen + "</TrackNumber>");
-        stringBuffer.append("<Quality>" + sourceItem.f + "</Quality>");
+        stringBuffer.append("<Quality>" + sourceItem.quality + "</Quality>");
         stringBuffer.append("<UpdateTime>" + 0 + "</UpdateTime>");
         stringBuffer.append("<LastPlayIndex>" + 1 + "</LastPlayIndex>");
         stringBuffer.append("<SwitchPageMode>" + 0 + "</SwitchPageMode>");
@@ -448,9 +448,9 @@ public final class PlayListXml {
                 sbTemp.append("<Track" + (i + 1) + ">");
                 sbTemp
                         .append("<URL>"
-                                + e
-                                .a(e
-                                        .b(item.playUri))
+                                + XmlEscape
+                                .escape(XmlEscape
+                                        .unescape(item.playUri))
                                 + "</URL>");
                 sbTemp.append("<Metadata>");
                 try {
@@ -463,9 +463,9 @@ public final class PlayListXml {
                 sbTemp.append("<Id>" + item.songId + "</Id>");
                 sbTemp
                         .append("<Source>"
-                                + e
-                                .a(e
-                                        .b(item.sourceType))
+                                + XmlEscape
+                                .escape(XmlEscape
+                                        .unescape(item.sourceType))
                                 + "</Source>");
                 sbTemp.append("</Track" + (i + 1) + ">");
 
@@ -480,33 +480,33 @@ public final class PlayListXml {
     /**
      * Builds the playlist xml for a single track.
      */
-    public static String toXmlSingleTrack(final a_2 sourceItem,
+    public static String toXmlSingleTrack(final SourceItemBase sourceItem,
                                           final AlbumInfo item) {
         StringBuffer stringBuffer = new StringBuffer();
 
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
         stringBuffer.append("<ListName>"
-                + e
-                .a(e.b(sourceItem.b))
+                + XmlEscape
+                .escape(XmlEscape.unescape(sourceItem.name))
                 + "</ListName>");
         stringBuffer.append("<ListInfo>");
-        stringBuffer.append("<Radio>" + (sourceItem.j ? 1 : 0) + "</Radio>");
-        sourceItem.d = sourceItem.d == null ? "" : e
-                .a(sourceItem.d);
+        stringBuffer.append("<Radio>" + (sourceItem.radio ? 1 : 0) + "</Radio>");
+        sourceItem.searchUrl = sourceItem.searchUrl == null ? "" : XmlEscape
+                .escape(sourceItem.searchUrl);
         stringBuffer.append("<SourceName>"
-                + e
-                .a(e.b(sourceItem.c))
+                + XmlEscape
+                .escape(XmlEscape.unescape(sourceItem.source))
                 + "</SourceName>");
         // TrackNumber is fixed at 1, even when item is null and no <Tracks> element follows.
         stringBuffer.append("<TrackNumber>1</TrackNumber>");
         stringBuffer.append("<SearchUrl>"
-                + e.a(e.b(sourceItem.d))
+                + XmlEscape.escape(XmlEscape.unescape(sourceItem.searchUrl))
                 + "</SearchUrl>");
         // Quality is written as it is currently stored in sourceItem.quality, not recomputed from
         // a level. Its value depends on whether toXmlWithLogin, toXmlWithDidl or toXmlPlain has
         // already run on the same object.
-        stringBuffer.append("<Quality>" + sourceItem.f + "</Quality>");
+        stringBuffer.append("<Quality>" + sourceItem.quality + "</Quality>");
         stringBuffer.append("</ListInfo>");
 
         if (item != null) {
@@ -515,13 +515,13 @@ public final class PlayListXml {
             sbTemp.append("<Track" + 1 + ">");
             sbTemp
                     .append("<Source>"
-                            + e
-                            .a(e
-                                    .b(item.sourceType))
+                            + XmlEscape
+                            .escape(XmlEscape
+                                    .unescape(item.sourceType))
                             + "</Source>");
             sbTemp.append("<URL>"
-                    + e.a(e
-                    .b(item.playUri))
+                    + XmlEscape.escape(XmlEscape
+                    .unescape(item.playUri))
                     + "</URL>");
             sbTemp.append("<Metadata>");
             try {
@@ -544,45 +544,45 @@ public final class PlayListXml {
     /**
      * Builds the playlist xml with the logged-in user name; tracks are written only when the source item asks for them.
      */
-    public static String toXmlConditional(final a_2 sourceItem,
+    public static String toXmlConditional(final SourceItemBase sourceItem,
                                           List<AlbumInfo> list) {
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
         stringBuffer.append("<ListName>"
-                + e
-                .a(e.b(sourceItem.b))
+                + XmlEscape
+                .escape(XmlEscape.unescape(sourceItem.name))
                 + "</ListName>");
         stringBuffer.append("<ListInfo>");
         int nTotalLength = 0;
 
-        sourceItem.d = sourceItem.d == null ? "" : e
-                .a(sourceItem.d);
+        sourceItem.searchUrl = sourceItem.searchUrl == null ? "" : XmlEscape
+                .escape(sourceItem.searchUrl);
 
-        boolean bRadio = sourceItem.j;
+        boolean bRadio = sourceItem.radio;
 
         // 获取当前登录的账号信息
         String loginName = IHeartUserStore.getInstance().loadCurrentUserInfo().userName;
 
         stringBuffer.append("<Radio>" + (bRadio ? 1 : 0) + "</Radio>");
         stringBuffer.append("<SourceName>"
-                + e
-                .a(e.b(sourceItem.c))
+                + XmlEscape
+                .escape(XmlEscape.unescape(sourceItem.source))
                 + "</SourceName>");
         stringBuffer.append("<SearchUrl>"
-                + e.a(e.b(sourceItem.d))
+                + XmlEscape.escape(XmlEscape.unescape(sourceItem.searchUrl))
                 + "</SearchUrl>");
         stringBuffer.append("<Login_username>"
-                + e.a(e.b(loginName))
+                + XmlEscape.escape(XmlEscape.unescape(loginName))
                 + "</Login_username>"); // 保存链接登录的用户名
 
         // When hasTracks is false, the list is ignored entirely, even if it holds items, and
         // TrackNumber is 0. Each branch closes ListInfo and PlayList itself, so both branches have
         // to be kept in step when tags are added.
-        if (!sourceItem.k) {
+        if (!sourceItem.hasTracks) {
             stringBuffer.append("<TrackNumber>" + 0 + "</TrackNumber>");
 
-            stringBuffer.append("<Quality>" + sourceItem.f + "</Quality>");
+            stringBuffer.append("<Quality>" + sourceItem.quality + "</Quality>");
             stringBuffer.append("<UpdateTime>" + 0 + "</UpdateTime>");
             // LastPlayIndex is 0 in both branches of this builder.
             stringBuffer.append("<LastPlayIndex>" + 0 + "</LastPlayIndex>");
@@ -599,7 +599,7 @@ public final class PlayListXml {
 
             stringBuffer.append("<TrackNumber>" + nTotalLength + "</TrackNumber>");
 
-            stringBuffer.append("<Quality>" + sourceItem.f + "</Quality>");
+            stringBuffer.append("<Quality>" + sourceItem.quality + "</Quality>");
             stringBuffer.append("<UpdateTime>" + 0 + "</UpdateTime>");
             stringBuffer.append("<LastPlayIndex>" + 0 + "</LastPlayIndex>");
             stringBuffer.append("<SwitchPageMode>" + 0 + "</SwitchPageMode>");
@@ -615,9 +615,9 @@ public final class PlayListXml {
                     StringBuffer sbTemp = new StringBuffer();
                     sbTemp.append("<Track" + (i + 1) + ">");
                     sbTemp.append("<URL>"
-                            + e
-                            .a(e
-                                    .b(item.playUri))
+                            + XmlEscape
+                            .escape(XmlEscape
+                                    .unescape(item.playUri))
                             + "</URL>");
                     sbTemp.append("<Metadata>");
                     try {
@@ -631,9 +631,9 @@ public final class PlayListXml {
 
                     sbTemp
                             .append("<Source>"
-                                    + e
-                                    .a(e
-                                            .b(item.sourceType))
+                                    + XmlEscape
+                                    .escape(XmlEscape
+                                            .unescape(item.sourceType))
                                     + "</Source>");
                     sbTemp.append("</Track" + (i + 1) + ">");
                     stringBuffer.append(sbTemp.toString());
@@ -650,37 +650,37 @@ public final class PlayListXml {
      * Same as toXmlConditional, without the login user name.
      */
     public static String toXmlConditionalNoLogin(
-            final a_2 sourceItem, List<AlbumInfo> list) {
+            final SourceItemBase sourceItem, List<AlbumInfo> list) {
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
         stringBuffer.append("<ListName>"
-                + e
-                .a(e.b(sourceItem.b))
+                + XmlEscape
+                .escape(XmlEscape.unescape(sourceItem.name))
                 + "</ListName>");
         stringBuffer.append("<ListInfo>");
         int nTotalLength = 0;
 
-        sourceItem.d = sourceItem.d == null ? "" : e
-                .a(sourceItem.d);
-        boolean bRadio = sourceItem.j;
+        sourceItem.searchUrl = sourceItem.searchUrl == null ? "" : XmlEscape
+                .escape(sourceItem.searchUrl);
+        boolean bRadio = sourceItem.radio;
 
 
         stringBuffer.append("<Radio>" + (bRadio ? 1 : 0) + "</Radio>");
         stringBuffer.append("<SourceName>"
-                + e
-                .a(e.b(sourceItem.c))
+                + XmlEscape
+                .escape(XmlEscape.unescape(sourceItem.source))
                 + "</SourceName>");
         stringBuffer.append("<SearchUrl>"
-                + e.a(e.b(sourceItem.d))
+                + XmlEscape.escape(XmlEscape.unescape(sourceItem.searchUrl))
                 + "</SearchUrl>");
 
         // Same split as in toXmlConditional. List is only read when hasTracks is true and must
         // then be non-null.
-        if (!sourceItem.k) {
+        if (!sourceItem.hasTracks) {
             stringBuffer.append("<TrackNumber>" + 0 + "</TrackNumber>");
 
-            stringBuffer.append("<Quality>" + sourceItem.f + "</Quality>");
+            stringBuffer.append("<Quality>" + sourceItem.quality + "</Quality>");
             stringBuffer.append("<UpdateTime>" + 0 + "</UpdateTime>");
             stringBuffer.append("<LastPlayIndex>" + 0 + "</LastPlayIndex>");
             stringBuffer.append("<SwitchPageMode>" + 0 + "</SwitchPageMode>");
@@ -693,7 +693,7 @@ public final class PlayListXml {
 
             stringBuffer.append("<TrackNumber>" + nTotalLength + "</TrackNumber>");
 
-            stringBuffer.append("<Quality>" + sourceItem.f + "</Quality>");
+            stringBuffer.append("<Quality>" + sourceItem.quality + "</Quality>");
             stringBuffer.append("<UpdateTime>" + 0 + "</UpdateTime>");
             stringBuffer.append("<LastPlayIndex>" + 0 + "</LastPlayIndex>");
             stringBuffer.append("<SwitchPageMode>" + 0 + "</SwitchPageMode>");
@@ -709,9 +709,9 @@ public final class PlayListXml {
                     StringBuffer sbTemp = new StringBuffer();
                     sbTemp.append("<Track" + (i + 1) + ">");
                     sbTemp.append("<URL>"
-                            + e
-                            .a(e
-                                    .b(item.playUri))
+                            + XmlEscape
+                            .escape(XmlEscape
+                                    .unescape(item.playUri))
                             + "</URL>");
                     sbTemp.append("<Metadata>");
                     try {
@@ -725,9 +725,9 @@ public final class PlayListXml {
 
                     sbTemp
                             .append("<Source>"
-                                    + e
-                                    .a(e
-                                            .b(item.sourceType))
+                                    + XmlEscape
+                                    .escape(XmlEscape
+                                            .unescape(item.sourceType))
                                     + "</Source>");
                     sbTemp.append("</Track" + (i + 1) + ">");
                     stringBuffer.append(sbTemp.toString());
@@ -743,31 +743,31 @@ public final class PlayListXml {
      * Builds the playlist xml for a single track, without the track id.
      */
     public static String toXmlSingleTrackSimple(
-            final a_2 sourceItem, final AlbumInfo item) {
+            final SourceItemBase sourceItem, final AlbumInfo item) {
         StringBuffer stringBuffer = new StringBuffer();
 
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
         stringBuffer.append("<ListName>"
-                + e
-                .a(e.b(sourceItem.b))
+                + XmlEscape
+                .escape(XmlEscape.unescape(sourceItem.name))
                 + "</ListName>");
         stringBuffer.append("<ListInfo>");
-        stringBuffer.append("<Radio>" + (sourceItem.j ? 1 : 0) + "</Radio>");
-        sourceItem.d = sourceItem.d == null ? "" : e
-                .a(sourceItem.d);
+        stringBuffer.append("<Radio>" + (sourceItem.radio ? 1 : 0) + "</Radio>");
+        sourceItem.searchUrl = sourceItem.searchUrl == null ? "" : XmlEscape
+                .escape(sourceItem.searchUrl);
         stringBuffer.append("<SourceName>"
-                + e
-                .a(e.b(sourceItem.c))
+                + XmlEscape
+                .escape(XmlEscape.unescape(sourceItem.source))
                 + "</SourceName>");
         // TrackNumber is fixed at 1, even when item is null and no <Tracks> element follows.
         stringBuffer.append("<TrackNumber>1</TrackNumber>");
         stringBuffer.append("<SearchUrl>"
-                + e.a(e.b(sourceItem.d))
+                + XmlEscape.escape(XmlEscape.unescape(sourceItem.searchUrl))
                 + "</SearchUrl>");
         // The quality is QualitySetting.level minus 1, not sourceItem.quality as in
         // toXmlSingleTrack.
-        stringBuffer.append("<Quality>" + (c.a - 1) + "</Quality>");
+        stringBuffer.append("<Quality>" + (SelectedQuality.level - 1) + "</Quality>");
         stringBuffer.append("</ListInfo>");
 
         if (item != null) {
@@ -776,13 +776,13 @@ public final class PlayListXml {
             sbTemp.append("<Track" + 1 + ">");
             sbTemp
                     .append("<Source>"
-                            + e
-                            .a(e
-                                    .b(item.sourceType))
+                            + XmlEscape
+                            .escape(XmlEscape
+                                    .unescape(item.sourceType))
                             + "</Source>");
             sbTemp.append("<URL>"
-                    + e.a(e
-                    .b(item.playUri))
+                    + XmlEscape.escape(XmlEscape
+                    .unescape(item.playUri))
                     + "</URL>");
             sbTemp.append("<Metadata>");
             try {
@@ -804,26 +804,26 @@ public final class PlayListXml {
     /**
      * Builds the playlist xml from a media resource, logging the progress of each track.
      */
-    public static String toXmlFromBean(final b bean, List<AlbumInfo> list) {
-        String xmlName = bean.a;
-        String xmlSourceName = bean.b;
-        String xmlSearchUrl = bean.c;
+    public static String toXmlFromBean(final MediaResource bean, List<AlbumInfo> list) {
+        String xmlName = bean.listName;
+        String xmlSourceName = bean.sourceName;
+        String xmlSearchUrl = bean.searchUrl;
 
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
-        stringBuffer.append("<ListName>" + e.a(e.b(xmlName)) + "</ListName>");
+        stringBuffer.append("<ListName>" + XmlEscape.escape(XmlEscape.unescape(xmlName)) + "</ListName>");
 
         stringBuffer.append("<ListInfo>");
         int nTotleLen = (list == null) ? 0 : list.size();
-        stringBuffer.append("<SourceName>" + e.a(e.b(xmlSourceName)) + "</SourceName>");
+        stringBuffer.append("<SourceName>" + XmlEscape.escape(XmlEscape.unescape(xmlSourceName)) + "</SourceName>");
         stringBuffer.append("<TrackNumber>" + nTotleLen + "</TrackNumber>");
-        stringBuffer.append("<SearchUrl>" + e.a(e.b(xmlSearchUrl)) + "</SearchUrl>");
+        stringBuffer.append("<SearchUrl>" + XmlEscape.escape(XmlEscape.unescape(xmlSearchUrl)) + "</SearchUrl>");
 
-        stringBuffer.append("<Quality>" + (c.a - 1) + "</Quality>");
-        stringBuffer.append("<LastPlayIndex>" + bean.f + "</LastPlayIndex>");
-        stringBuffer.append("<CurrentPage>" + bean.i + "</CurrentPage>");
-        stringBuffer.append("<TotalPages>" + bean.j + "</TotalPages>");
+        stringBuffer.append("<Quality>" + (SelectedQuality.level - 1) + "</Quality>");
+        stringBuffer.append("<LastPlayIndex>" + bean.lastPlayIndex + "</LastPlayIndex>");
+        stringBuffer.append("<CurrentPage>" + bean.currentPage + "</CurrentPage>");
+        stringBuffer.append("<TotalPages>" + bean.totalPages + "</TotalPages>");
 
         stringBuffer.append("</ListInfo>");
 
@@ -842,8 +842,8 @@ public final class PlayListXml {
                 sbTemp.append("<Track" + (i + 1) + ">");
                 // Every track gets the list's sourceName as its Source, not the item's own source
                 // field.
-                sbTemp.append("<Source>" + e.a(e.b(xmlSourceName)) + "</Source>");
-                sbTemp.append("<URL>" + e.a(e.b(item.playUri)) + "</URL>");
+                sbTemp.append("<Source>" + XmlEscape.escape(XmlEscape.unescape(xmlSourceName)) + "</Source>");
+                sbTemp.append("<URL>" + XmlEscape.escape(XmlEscape.unescape(item.playUri)) + "</URL>");
                 sbTemp.append("<Metadata>");
                 try {
                     String metaData = DidlParser.buildMetadata(item);
@@ -867,32 +867,32 @@ public final class PlayListXml {
     /**
      * Builds the playlist xml from a media resource with the cached user name and quality.
      */
-    public static String toXmlWithUser(final b bean, List<AlbumInfo> list) {
-        String xmlName = bean.a;
-        String xmlSourceName = bean.b;
-        String xmlSearchUrl = bean.c;
+    public static String toXmlWithUser(final MediaResource bean, List<AlbumInfo> list) {
+        String xmlName = bean.listName;
+        String xmlSourceName = bean.sourceName;
+        String xmlSearchUrl = bean.searchUrl;
         String xmlLoginUserName = UserCache.getInstance().loadForCurrentUser().username;
 
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
-        stringBuffer.append("<ListName>" + e.a(e.b(xmlName)) + "</ListName>");
+        stringBuffer.append("<ListName>" + XmlEscape.escape(XmlEscape.unescape(xmlName)) + "</ListName>");
 
         stringBuffer.append("<ListInfo>");
-        stringBuffer.append("<SearchUrl>" + e.a(e.b(xmlSearchUrl)) + "</SearchUrl>");
-        stringBuffer.append("<SourceName>" + e.a(e.b(xmlSourceName)) + "</SourceName>");
+        stringBuffer.append("<SearchUrl>" + XmlEscape.escape(XmlEscape.unescape(xmlSearchUrl)) + "</SearchUrl>");
+        stringBuffer.append("<SourceName>" + XmlEscape.escape(XmlEscape.unescape(xmlSourceName)) + "</SourceName>");
         // A null login name is replaced by "", so the Login_username element is empty rather than
         // holding "null".
-        stringBuffer.append("<Login_username>" + e.a(e.b(xmlLoginUserName == null ? "" : xmlLoginUserName)) + "</Login_username>");
+        stringBuffer.append("<Login_username>" + XmlEscape.escape(XmlEscape.unescape(xmlLoginUserName == null ? "" : xmlLoginUserName)) + "</Login_username>");
         stringBuffer.append("<MarkSearch>" + 0 + "</MarkSearch>");
         stringBuffer.append("<TrackNumber>" + ((list == null) ? 0 : list.size()) + "</TrackNumber>");
         // Quality here is the cached index from UserCache as-is. Unlike the QualitySetting-based
         // builders, no 1 is subtracted.
         stringBuffer.append("<Quality>" + UserCache.getInstance().getCachedIndex() + "</Quality>");
         stringBuffer.append("<UpdateTime>" + 1 + "</UpdateTime>");
-        stringBuffer.append("<LastPlayIndex>" + bean.f + "</LastPlayIndex>");
-        stringBuffer.append("<CurrentPage>" + bean.i + "</CurrentPage>");
-        stringBuffer.append("<TotalPages>" + bean.j + "</TotalPages>");
+        stringBuffer.append("<LastPlayIndex>" + bean.lastPlayIndex + "</LastPlayIndex>");
+        stringBuffer.append("<CurrentPage>" + bean.currentPage + "</CurrentPage>");
+        stringBuffer.append("<TotalPages>" + bean.totalPages + "</TotalPages>");
 
         stringBuffer.append("</ListInfo>");
 
@@ -903,8 +903,8 @@ public final class PlayListXml {
 
                 StringBuffer sbTemp = new StringBuffer();
                 sbTemp.append("<Track" + (i + 1) + ">");
-                sbTemp.append("<Source>" + e.a(e.b(xmlSourceName)) + "</Source>");
-                sbTemp.append("<URL>" + e.a(e.b(item.playUri)) + "</URL>");
+                sbTemp.append("<Source>" + XmlEscape.escape(XmlEscape.unescape(xmlSourceName)) + "</Source>");
+                sbTemp.append("<URL>" + XmlEscape.escape(XmlEscape.unescape(item.playUri)) + "</URL>");
                 sbTemp.append("<Metadata>");
                 try {
                     String metaData = DidlParser.buildMetadata(item);
@@ -928,24 +928,24 @@ public final class PlayListXml {
     /**
      * 组播列表
      */
-    public static String toXmlGroup(final b bean, List<AlbumInfo> list) {
-        String xmlName = bean.a;
-        String xmlSourceName = bean.b;
+    public static String toXmlGroup(final MediaResource bean, List<AlbumInfo> list) {
+        String xmlName = bean.listName;
+        String xmlSourceName = bean.sourceName;
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
-        stringBuffer.append("<ListName>" + e.a(e.b(xmlName)) + "</ListName>");
+        stringBuffer.append("<ListName>" + XmlEscape.escape(XmlEscape.unescape(xmlName)) + "</ListName>");
 
         stringBuffer.append("<ListInfo>");
         int nTotleLen = (list == null) ? 0 : list.size();
-        stringBuffer.append("<SourceName>" + e.a(e.b(xmlSourceName)) + "</SourceName>");
+        stringBuffer.append("<SourceName>" + XmlEscape.escape(XmlEscape.unescape(xmlSourceName)) + "</SourceName>");
         // The group name is a constant, so every list built here carries the same Group_name.
-        stringBuffer.append("<Group_name>" + e.a(e.b("IxbenixCustomList")) + "</Group_name>");
+        stringBuffer.append("<Group_name>" + XmlEscape.escape(XmlEscape.unescape("IxbenixCustomList")) + "</Group_name>");
         stringBuffer.append("<TrackNumber>" + nTotleLen + "</TrackNumber>");
-        stringBuffer.append("<Quality>" + (c.a - 1) + "</Quality>");
-        stringBuffer.append("<LastPlayIndex>" + bean.f + "</LastPlayIndex>");
-        stringBuffer.append("<CurrentPage>" + bean.i + "</CurrentPage>");
-        stringBuffer.append("<TotalPages>" + bean.j + "</TotalPages>");
+        stringBuffer.append("<Quality>" + (SelectedQuality.level - 1) + "</Quality>");
+        stringBuffer.append("<LastPlayIndex>" + bean.lastPlayIndex + "</LastPlayIndex>");
+        stringBuffer.append("<CurrentPage>" + bean.currentPage + "</CurrentPage>");
+        stringBuffer.append("<TotalPages>" + bean.totalPages + "</TotalPages>");
         stringBuffer.append("</ListInfo>");
         if (list != null && list.size() > 0) {
             stringBuffer.append("<Tracks>");
@@ -954,8 +954,8 @@ public final class PlayListXml {
 
                 StringBuffer sbTemp = new StringBuffer();
                 sbTemp.append("<Track" + (i + 1) + ">");
-                sbTemp.append("<URL>" + e.a(e.b(item.playUri)) + "</URL>");
-                sbTemp.append("<Source>" + e.a(e.b(item.sourceType)) + "</Source>");
+                sbTemp.append("<URL>" + XmlEscape.escape(XmlEscape.unescape(item.playUri)) + "</URL>");
+                sbTemp.append("<Source>" + XmlEscape.escape(XmlEscape.unescape(item.sourceType)) + "</Source>");
                 sbTemp.append("<Id>" + item.songId + "</Id>");
 
                 // Here title and artist go into the url without encoding. A null value becomes the
@@ -975,7 +975,7 @@ public final class PlayListXml {
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                sbTemp.append("<Key>" + e.a(key) + "</Key>");
+                sbTemp.append("<Key>" + XmlEscape.escape(key) + "</Key>");
 
                 sbTemp.append("<Metadata>");
                 try {
@@ -998,26 +998,26 @@ public final class PlayListXml {
     /**
      * 组播列表, with the resource's search url.
      */
-    public static String toXmlGroupWithSearch(final b bean, List<AlbumInfo> list) {
-        String xmlName = bean.a;
-        String xmlSourceName = bean.b;
+    public static String toXmlGroupWithSearch(final MediaResource bean, List<AlbumInfo> list) {
+        String xmlName = bean.listName;
+        String xmlSourceName = bean.sourceName;
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
-        stringBuffer.append("<ListName>" + e.a(e.b(xmlName)) + "</ListName>");
+        stringBuffer.append("<ListName>" + XmlEscape.escape(XmlEscape.unescape(xmlName)) + "</ListName>");
 
         stringBuffer.append("<ListInfo>");
         int nTotleLen = (list == null) ? 0 : list.size();
-        stringBuffer.append("<SourceName>" + e.a(e.b(xmlSourceName)) + "</SourceName>");
-        stringBuffer.append("<Group_name>" + e.a(e.b("IxbenixCustomList")) + "</Group_name>");
+        stringBuffer.append("<SourceName>" + XmlEscape.escape(XmlEscape.unescape(xmlSourceName)) + "</SourceName>");
+        stringBuffer.append("<Group_name>" + XmlEscape.escape(XmlEscape.unescape("IxbenixCustomList")) + "</Group_name>");
         stringBuffer.append("<TrackNumber>" + nTotleLen + "</TrackNumber>");
-        stringBuffer.append("<Quality>" + (c.a - 1) + "</Quality>");
-        stringBuffer.append("<LastPlayIndex>" + bean.f + "</LastPlayIndex>");
+        stringBuffer.append("<Quality>" + (SelectedQuality.level - 1) + "</Quality>");
+        stringBuffer.append("<LastPlayIndex>" + bean.lastPlayIndex + "</LastPlayIndex>");
         // Unlike toXmlGroup, the resource's search url is included, and it is written after
         // LastPlayIndex.
-        stringBuffer.append("<SearchUrl>" + e.a(e.b(bean.c)) + "</SearchUrl>");
-        stringBuffer.append("<CurrentPage>" + bean.i + "</CurrentPage>");
-        stringBuffer.append("<TotalPages>" + bean.j + "</TotalPages>");
+        stringBuffer.append("<SearchUrl>" + XmlEscape.escape(XmlEscape.unescape(bean.searchUrl)) + "</SearchUrl>");
+        stringBuffer.append("<CurrentPage>" + bean.currentPage + "</CurrentPage>");
+        stringBuffer.append("<TotalPages>" + bean.totalPages + "</TotalPages>");
         stringBuffer.append("</ListInfo>");
         if (list != null && list.size() > 0) {
             stringBuffer.append("<Tracks>");
@@ -1026,8 +1026,8 @@ public final class PlayListXml {
 
                 StringBuffer sbTemp = new StringBuffer();
                 sbTemp.append("<Track" + (i + 1) + ">");
-                sbTemp.append("<URL>" + e.a(e.b(item.playUri)) + "</URL>");
-                sbTemp.append("<Source>" + e.a(e.b(item.sourceType)) + "</Source>");
+                sbTemp.append("<URL>" + XmlEscape.escape(XmlEscape.unescape(item.playUri)) + "</URL>");
+                sbTemp.append("<Source>" + XmlEscape.escape(XmlEscape.unescape(item.sourceType)) + "</Source>");
                 sbTemp.append("<Id>" + item.songId + "</Id>");
 
                 String key = String.format("http://so.ard.iyyin.com/s/song_with_out?q=%s %s&page=1&size=10"
@@ -1041,7 +1041,7 @@ public final class PlayListXml {
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                sbTemp.append("<Key>" + e.a(key) + "</Key>");
+                sbTemp.append("<Key>" + XmlEscape.escape(key) + "</Key>");
 
                 sbTemp.append("<Metadata>");
                 try {
@@ -1064,32 +1064,32 @@ public final class PlayListXml {
     /**
      * Builds the playlist xml without any tracks.
      */
-    public static String toXmlHeaderOnly(final b bean) {
-        String listName = bean.a;
-        String sourceName = bean.b;
-        String searchUrl = bean.c;
+    public static String toXmlHeaderOnly(final MediaResource bean) {
+        String listName = bean.listName;
+        String sourceName = bean.sourceName;
+        String searchUrl = bean.searchUrl;
 
         StringBuffer strBuffer = new StringBuffer();
         strBuffer.append("<?xml version=\"1.0\" ?>");
         strBuffer.append("<PlayList>");
         strBuffer.append("<ListName>"
-                + e.a(e.b(listName))
+                + XmlEscape.escape(XmlEscape.unescape(listName))
                 + "</ListName>");
         strBuffer.append("<ListInfo>");
         strBuffer.append("<SourceName>"
-                + e.a(e.b(sourceName))
+                + XmlEscape.escape(XmlEscape.unescape(sourceName))
                 + "</SourceName>");
         strBuffer.append("<TrackNumber>" + 0 + "</TrackNumber>");
         strBuffer.append("<SearchUrl>"
-                + e
-                .a(e.b(searchUrl))
+                + XmlEscape
+                .escape(XmlEscape.unescape(searchUrl))
                 + "</SearchUrl>");
         // This builder always writes TrackNumber 0 and no tracks. Quality, LastPlayIndex and the
         // page fields are copied from the resource unchanged.
-        strBuffer.append("<Quality>" + bean.k + "</Quality>");
-        strBuffer.append("<LastPlayIndex>" + bean.f + "</LastPlayIndex>");
-        strBuffer.append("<CurrentPage>" + bean.i + "</CurrentPage>");
-        strBuffer.append("<TotalPages>" + bean.j + "</TotalPages>");
+        strBuffer.append("<Quality>" + bean.quality + "</Quality>");
+        strBuffer.append("<LastPlayIndex>" + bean.lastPlayIndex + "</LastPlayIndex>");
+        strBuffer.append("<CurrentPage>" + bean.currentPage + "</CurrentPage>");
+        strBuffer.append("<TotalPages>" + bean.totalPages + "</TotalPages>");
         strBuffer.append("</ListInfo>");
         strBuffer.append("</PlayList>");
         return strBuffer.toString();
@@ -1098,30 +1098,30 @@ public final class PlayListXml {
     /**
      * Builds the playlist xml from a media resource with its own login user name and quality.
      */
-    public static String toXmlWithLoginList(final b bean, List<AlbumInfo> list) {
-        String xmlName = bean.a;
-        String xmlSourceName = bean.b;
-        String xmlSearchUrl = bean.c;
+    public static String toXmlWithLoginList(final MediaResource bean, List<AlbumInfo> list) {
+        String xmlName = bean.listName;
+        String xmlSourceName = bean.sourceName;
+        String xmlSearchUrl = bean.searchUrl;
 
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("<?xml version=\"1.0\" ?>");
         stringBuffer.append("<PlayList>");
-        stringBuffer.append("<ListName>" + e.a(e.b(xmlName)) + "</ListName>");
+        stringBuffer.append("<ListName>" + XmlEscape.escape(XmlEscape.unescape(xmlName)) + "</ListName>");
 
         stringBuffer.append("<ListInfo>");
-        stringBuffer.append("<SearchUrl>" + e.a(e.b(xmlSearchUrl)) + "</SearchUrl>");
-        stringBuffer.append("<SourceName>" + e.a(e.b(xmlSourceName)) + "</SourceName>");
+        stringBuffer.append("<SearchUrl>" + XmlEscape.escape(XmlEscape.unescape(xmlSearchUrl)) + "</SearchUrl>");
+        stringBuffer.append("<SourceName>" + XmlEscape.escape(XmlEscape.unescape(xmlSourceName)) + "</SourceName>");
         // The login name comes from the resource itself, not from a user cache. A null value
         // becomes an empty element.
-        stringBuffer.append("<Login_username>" + e.a(e.b(bean.l == null ? "" : bean.l)) + "</Login_username>");
+        stringBuffer.append("<Login_username>" + XmlEscape.escape(XmlEscape.unescape(bean.loginUsername == null ? "" : bean.loginUsername)) + "</Login_username>");
         stringBuffer.append("<MarkSearch>" + 0 + "</MarkSearch>");
         stringBuffer.append("<TrackNumber>" + ((list == null) ? 0 : list.size()) + "</TrackNumber>");
         // Quality is written exactly as stored in the resource, with no offset applied.
-        stringBuffer.append("<Quality>" + bean.k + "</Quality>");
+        stringBuffer.append("<Quality>" + bean.quality + "</Quality>");
         stringBuffer.append("<UpdateTime>" + 1 + "</UpdateTime>");
-        stringBuffer.append("<LastPlayIndex>" + bean.f + "</LastPlayIndex>");
-        stringBuffer.append("<CurrentPage>" + bean.i + "</CurrentPage>");
-        stringBuffer.append("<TotalPages>" + bean.j + "</TotalPages>");
+        stringBuffer.append("<LastPlayIndex>" + bean.lastPlayIndex + "</LastPlayIndex>");
+        stringBuffer.append("<CurrentPage>" + bean.currentPage + "</CurrentPage>");
+        stringBuffer.append("<TotalPages>" + bean.totalPages + "</TotalPages>");
 
         stringBuffer.append("</ListInfo>");
 
@@ -1133,8 +1133,8 @@ public final class PlayListXml {
                 StringBuffer sbTemp = new StringBuffer();
                 sbTemp.append("<Track" + (i + 1) + ">");
                 // As in toXmlFromBean, every track takes its Source from the list's sourceName.
-                sbTemp.append("<Source>" + e.a(e.b(xmlSourceName)) + "</Source>");
-                sbTemp.append("<URL>" + e.a(e.b(item.playUri)) + "</URL>");
+                sbTemp.append("<Source>" + XmlEscape.escape(XmlEscape.unescape(xmlSourceName)) + "</Source>");
+                sbTemp.append("<URL>" + XmlEscape.escape(XmlEscape.unescape(item.playUri)) + "</URL>");
                 sbTemp.append("<Metadata>");
                 try {
                     String metaData = DidlParser.buildMetadata(item);

@@ -46,7 +46,7 @@ import com.galsaza.view.pagesmsccontent.SongOptionsFragment;
 import com.galsaza.view.pagesmsccontent.charts.BlurUtil;
 import com.galsaza.view.pagesmsccontent.charts.ImageResourceSetter;
 import com.galsaza.view.pagesmsccontent.detail2.BaseListFragment;
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 import config.AppConfig2;
 
 import java.util.ArrayList;
@@ -149,21 +149,21 @@ public final class AlbumTrackFragment extends BaseListFragment
      */
     private void playTrack(int selectIndex){
         if(tracks != null  && tracks.size()> 0){
-            a_2 source = new a_2();
-            source.b = album.title;
-            source.c = "Ximalaya";
-            source.d = "";
-            source.j = false;
+            SourceItemBase source = new SourceItemBase();
+            source.name = album.title;
+            source.source = "Ximalaya";
+            source.searchUrl = "";
+            source.radio = false;
             
             if(alarmMode){
-                source.d = this.requestId;
+                source.searchUrl = this.requestId;
                 // The alarm title is the track and album title joined, e.g. "Song - Album".
-                source.b = tracks.get(selectIndex).title + " - " + album.title;
+                source.name = tracks.get(selectIndex).title + " - " + album.title;
                 // Stored 1-based: selectIndex 0 becomes "1".
-                source.h = "" + (selectIndex + 1);
+                source.lastPlayIndex = "" + (selectIndex + 1);
                 BrowseResult br = new BrowseResult(source, tracks);
                 KeyValueItem kvi = new KeyValueItem("Ximalaya", br);
-                kvi.setTitle(source.b);
+                kvi.setTitle(source.name);
                 // In alarm mode the host must be AlarmMusicSelectActivity, or the cast throws. The
                 // chosen content goes to PlayerNotifier and the activity closes.
                 AlarmMusicSelectActivity act = (AlarmMusicSelectActivity) getActivity();

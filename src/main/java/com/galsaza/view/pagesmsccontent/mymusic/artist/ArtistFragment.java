@@ -31,11 +31,11 @@ public final class ArtistFragment extends UsbMediaListFragment {
       return;
     }
     
-    final org.teleal.cling.support.c.a.b.d.a_2 item = new org.teleal.cling.support.c.a.b.d.a_2();
-    item.b = "USBDiskQueue";
-    item.c = "USBDiskQueue";
-    item.d = objectId;
-    item.j = false;
+    final org.teleal.cling.support.c.a.b.d.SourceItemBase item = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
+    item.name = "USBDiskQueue";
+    item.source = "USBDiskQueue";
+    item.searchUrl = objectId;
+    item.radio = false;
     
     // selectedIndex counts from the start of the page, not from the start of the whole list.
     QueueUtils.appendQueue(item, adapter.getSongs(), selectedIndex);
@@ -48,46 +48,47 @@ public final class ArtistFragment extends UsbMediaListFragment {
   }
   
   @Override
-  public final void onListLoaded(int position, List<org.teleal.cling.support.c.a.c.b> songs) {
+  public final void onListLoaded(int position, List<org.teleal.cling.support.c.a.c.PresetKey> songs) {
     if (getAdapter() == null) {
       return;
     }
     for (int index = 0; index < songs.size(); index++) {
-      final org.teleal.cling.support.c.a.c.b item = songs.get(index);
-      // Only entries for which h on their e field returns true are checked for a clashing key.
-      if (!org.teleal.cling.support.c.a.f.b.h(item.e)) {
+      final org.teleal.cling.support.c.a.c.PresetKey item = songs.get(index);
+      // Only entries for which isUsbDisk on their source field returns true are checked for a
+      // clashing key.
+      if (!org.teleal.cling.support.c.a.f.SourceNameChecks.isUsbDisk(item.source)) {
         continue;
       }
       
       final String newPresetKey = filter + "_#~mytfcard";
       
-      final String existKey = item.a;
-      if (newPresetKey.equals(existKey) && !newPresetKey.equals(songs.get(position).a)) {
+      final String existKey = item.name;
+      if (newPresetKey.equals(existKey) && !newPresetKey.equals(songs.get(position).name)) {
         WAApplication.instance.showToast(getActivity(), getString(R.string.preset_exists));
         return;
       }
     }
     final String objectId = String.format("local://{\"ObjectID\":\"%s\",\"BrowseFlag\":\"%s\",\"MediaType\":\"%s\",\"Filter\":\"%s\",\"PerPage\":\"%s\",\"Page\":\"%s\",\"Sort\":\"%s\"}", "USBDISK", "BrowseMedia", "Artist", filter, "50", currentPage + "");
     
-    final org.teleal.cling.support.c.a.e.b preset = new org.teleal.cling.support.c.a.e.b(filter + "_#~mytfcard", "USBDiskQueue", objectId);
-    preset.i = currentPage;
-    preset.j = sortMode;
+    final org.teleal.cling.support.c.a.e.MediaResource preset = new org.teleal.cling.support.c.a.e.MediaResource(filter + "_#~mytfcard", "USBDiskQueue", objectId);
+    preset.currentPage = currentPage;
+    preset.totalPages = sortMode;
     
     // Title and url must be read before the entry at position is overwritten below.
-    final String title = songs.get(position).a;
-    final String browseUrl = songs.get(position).e;
+    final String title = songs.get(position).name;
+    final String browseUrl = songs.get(position).source;
     // The preset gets an empty title when either check on the url holds.
-    if (org.teleal.cling.support.c.a.f.b.i(browseUrl) || org.teleal.cling.support.c.a.f.b.e(browseUrl)) {
-      preset.a("");
+    if (org.teleal.cling.support.c.a.f.SourceNameChecks.isDouban(browseUrl) || org.teleal.cling.support.c.a.f.SourceNameChecks.isPandora(browseUrl)) {
+      preset.setReplacedQueue("");
     } else {
-      preset.a(title);
+      preset.setReplacedQueue(title);
     }
     
     // The entry is rewritten to the preset key before songs is handed to saveToPlaylist.
-    songs.get(position).a = filter + "_#~mytfcard";
-    songs.get(position).e = "USBDiskQueue";
-    songs.get(position).c = "";
-    songs.get(position).f = false;
+    songs.get(position).name = filter + "_#~mytfcard";
+    songs.get(position).source = "USBDiskQueue";
+    songs.get(position).picUrl = "";
+    songs.get(position).hasUrl = false;
     
     showWaitDialog();
     saveToPlaylist(preset, items, songs, new ArtistPresetCallback(this));

@@ -25,11 +25,11 @@ final class ArtistPlayListener
     @Override
     public final void onMoreClick(int i, List<AlbumInfo> list)
     {
-        org.teleal.cling.support.c.a.b.d.a_2 source = new org.teleal.cling.support.c.a.b.d.a_2();
-        source.b = org.teleal.cling.support.c.a.f.a_2.b;
-        source.c = org.teleal.cling.support.c.a.f.a_2.b;
-        source.d = "";
-        source.j = false;
+        org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
+        source.name = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
+        source.source = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
+        source.searchUrl = "";
+        source.radio = false;
         QueueUtils.playQueueFrom(source, list, i, new Object[0]);
         // The hosting activity must be a MusicContentPagersActivity. Otherwise this cast throws
         // ClassCastException.

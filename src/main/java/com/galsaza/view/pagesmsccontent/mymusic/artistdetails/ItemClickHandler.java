@@ -34,11 +34,11 @@ final class ItemClickHandler implements OnRowClickListener
 			// currentTab is static, so it records the last tab used across all instances.
 			PhoneMusicFragment.currentTab = 0;
 			PhoneMusicFragment owner = fragment;
-			org.teleal.cling.support.c.a.b.d.a_2 sourceInfo = new org.teleal.cling.support.c.a.b.d.a_2();
-			sourceInfo.b = org.teleal.cling.support.c.a.f.a_2.b;
-			sourceInfo.c = org.teleal.cling.support.c.a.f.a_2.b;
-			sourceInfo.d = "";
-			sourceInfo.j = false;
+			org.teleal.cling.support.c.a.b.d.SourceItemBase sourceInfo = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
+			sourceInfo.name = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
+			sourceInfo.source = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
+			sourceInfo.searchUrl = "";
+			sourceInfo.radio = false;
 			QueueUtils.playQueueFrom(sourceInfo, midList, itemIndex, new Object[0]);
 			// The cast throws ClassCastException if the host is not a MusicContentPagersActivity.
 			BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) owner.getActivity(), true);

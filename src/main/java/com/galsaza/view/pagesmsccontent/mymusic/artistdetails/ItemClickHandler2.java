@@ -26,11 +26,11 @@ final class ItemClickHandler2 implements OnRowClickListener {
     public void onRowClick(int row, List<AlbumInfo> list) {
         if (this.fragment.currentTab == 0) {
             // Songs tab: queue the whole list starting at the clicked row and expand the player.
-            org.teleal.cling.support.c.a.b.d.a_2 item = new org.teleal.cling.support.c.a.b.d.a_2();
-            item.b = org.teleal.cling.support.c.a.f.a_2.b;
-            item.c = org.teleal.cling.support.c.a.f.a_2.b;
-            item.d = "";
-            item.j = false;
+            org.teleal.cling.support.c.a.b.d.SourceItemBase item = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
+            item.name = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
+            item.source = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
+            item.searchUrl = "";
+            item.radio = false;
             // row must be a valid index into list.
             QueueUtils.playQueueFrom(item, list, row, new Object[0]);
             // The host activity must be a MusicContentPagersActivity, or this cast throws

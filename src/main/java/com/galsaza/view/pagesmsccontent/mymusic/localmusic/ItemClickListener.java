@@ -19,11 +19,11 @@ final class ItemClickListener implements OnFolderMoreButtonClickListener {
 	public final void onMoreClick(int position, List<AlbumInfo> items) {
 		if (fragment.currentTab == 0) {
 			LocalMusicFragment musicFragment = fragment;
-			org.teleal.cling.support.c.a.b.d.a_2 sourceItemBase = new org.teleal.cling.support.c.a.b.d.a_2();
-			sourceItemBase.b = org.teleal.cling.support.c.a.f.a_2.b;
-			sourceItemBase.c = org.teleal.cling.support.c.a.f.a_2.b;
-			sourceItemBase.d = "";
-			sourceItemBase.j = false;
+			org.teleal.cling.support.c.a.b.d.SourceItemBase sourceItemBase = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
+			sourceItemBase.name = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
+			sourceItemBase.source = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
+			sourceItemBase.searchUrl = "";
+			sourceItemBase.radio = false;
 			QueueUtils.playQueueFrom(sourceItemBase, items, position, new Object[0]);
 			BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) musicFragment.getActivity(), true);
 		} else if (fragment.currentTab == 1) {

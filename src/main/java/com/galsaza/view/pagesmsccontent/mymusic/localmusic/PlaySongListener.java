@@ -5,7 +5,7 @@ import com.galsaza.model.AlbumInfo;
 import com.galsaza.service.QueueUtils;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
-import org.teleal.cling.support.c.a.b.d.a_2;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.util.List;
 
@@ -17,11 +17,11 @@ final class PlaySongListener implements OnFolderMoreButtonClickListener {
 
 	@Override
     public void onMoreClick(int position, List<AlbumInfo> items) {
-		a_2 siBase = new a_2();
-		siBase.b = org.teleal.cling.support.c.a.f.a_2.b;
-		siBase.c = org.teleal.cling.support.c.a.f.a_2.b;
-		siBase.d = "";
-		siBase.j = false;
+		SourceItemBase siBase = new SourceItemBase();
+		siBase.name = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
+		siBase.source = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
+		siBase.searchUrl = "";
+		siBase.radio = false;
 		QueueUtils.playQueueFrom(siBase, items, position);
 		// The host activity must be a MusicContentPagersActivity, otherwise this cast throws
 		// ClassCastException.

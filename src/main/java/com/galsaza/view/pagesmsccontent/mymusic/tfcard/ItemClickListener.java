@@ -42,11 +42,11 @@ final class ItemClickListener
                 String s = String.format("local://{\"ObjectID\":\"%s\",\"BrowseFlag\":\"%s\",\"MediaType\":\"%s\",\"Filter\":\"%s\",\"PerPage\":\"%s\",\"Page\":\"%s\",\"Sort\":\"%s\"}", new Object[] {
                     "USBDISK", "BrowseMedia", "TotalMusic", "", "50", String.valueOf(j)
                 });
-                org.teleal.cling.support.c.a.b.d.a_2 queueSource = new org.teleal.cling.support.c.a.b.d.a_2();
-                queueSource.b = "USBDiskQueue";
-                queueSource.c = "USBDiskQueue";
-                queueSource.d = s;
-                queueSource.j = false;
+                org.teleal.cling.support.c.a.b.d.SourceItemBase queueSource = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
+                queueSource.name = "USBDiskQueue";
+                queueSource.source = "USBDiskQueue";
+                queueSource.searchUrl = s;
+                queueSource.radio = false;
                 // The queue is built from the adapter's current songs, and k is the start index
                 // within that page.
                 QueueUtils.appendQueue(queueSource, songlistadapter.getSongs(), k);

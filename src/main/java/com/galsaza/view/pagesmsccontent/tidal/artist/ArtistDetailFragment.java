@@ -438,12 +438,12 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 	/**
 	 * 选择歌曲
 	 */
-	private void selectAlarmTrack(org.teleal.cling.support.c.a.b.d.a_2 item, int postion) {
-		org.teleal.cling.support.c.a.e.b res = new org.teleal.cling.support.c.a.e.b();
-		res.c = item.d;
-		res.f = postion + 1;
+	private void selectAlarmTrack(org.teleal.cling.support.c.a.b.d.SourceItemBase item, int postion) {
+		org.teleal.cling.support.c.a.e.MediaResource res = new org.teleal.cling.support.c.a.e.MediaResource();
+		res.searchUrl = item.searchUrl;
+		res.lastPlayIndex = postion + 1;
 		KeyValueItem kvi = new KeyValueItem("Tidal", res);
-		kvi.setTitle(item.b);
+		kvi.setTitle(item.name);
 		AlarmMusicSelectActivity ama = (AlarmMusicSelectActivity) getActivity();
 		PlayerNotifier.getInstance().alarmContextChanged(kvi);
 		ama.finish();
@@ -513,15 +513,15 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 			}
 			String title = titleText.getText().toString();
 			String url = TidalUrlBuilder.getTopTracksUrl("artists", "" + artist.durationMs, 0);
-			org.teleal.cling.support.c.a.b.d.a_2 source = new org.teleal.cling.support.c.a.b.d.a_2();
-			source.b = title;
-			source.c = "Tidal";
-			source.d = url;
-			source.j = false;
+			org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
+			source.name = title;
+			source.source = "Tidal";
+			source.searchUrl = url;
+			source.radio = false;
 			// In alarm mode nothing is played. The choice goes back to the alarm screen, labelled
 			// "track title - page title".
 			if (alarmMode) {
-				source.b = tracks.get(position).title + " - " + title;
+				source.name = tracks.get(position).title + " - " + title;
 				selectAlarmTrack(source, position);
 			} else {
 				QueueUtils.playQueueFrom(source, list, position, new Object[0]);
@@ -631,13 +631,13 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 				}
 				String title = titleText.getText().toString();
 				String url = TidalUrlBuilder.getTopTracksUrl("artists", "" + artist.durationMs, 0);
-				org.teleal.cling.support.c.a.b.d.a_2 source = new org.teleal.cling.support.c.a.b.d.a_2();
-				source.b = title;
-				source.c = "Tidal";
-				source.d = url;
-				source.j = false;
+				org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
+				source.name = title;
+				source.source = "Tidal";
+				source.searchUrl = url;
+				source.radio = false;
 				if (alarmMode) {
-					source.b = tracks.get(0).title + " - " + title;
+					source.name = tracks.get(0).title + " - " + title;
 					selectAlarmTrack(source, 0);
 				} else {
 					QueueUtils.playQueueFrom(source, list, 0, new Object[0]);

@@ -290,21 +290,21 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 				itemId, "YOUR_TIDAL_TOKEN", String.valueOf(trackIndex), total);
 		}
 			
-		org.teleal.cling.support.c.a.b.d.a_2 source = new org.teleal.cling.support.c.a.b.d.a_2();
-		source.b = this.selectedItem.title;
-		source.c = "Tidal";
-		source.d = url;
-		source.j = false;
+		org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
+		source.name = this.selectedItem.title;
+		source.source = "Tidal";
+		source.searchUrl = url;
+		source.radio = false;
 		// In alarm mode nothing plays. The choice goes to the alarm screen, which is then closed.
 		if (alarmMode)
 		{
-			source.b = tracks.get(i).title + " - " + this.selectedItem.title;
-			org.teleal.cling.support.c.a.e.b mediaResource = new org.teleal.cling.support.c.a.e.b();
-			mediaResource.c = source.d;
+			source.name = tracks.get(i).title + " - " + this.selectedItem.title;
+			org.teleal.cling.support.c.a.e.MediaResource mediaResource = new org.teleal.cling.support.c.a.e.MediaResource();
+			mediaResource.searchUrl = source.searchUrl;
 			// Stored one-based, so the first track (i = 0) is stored as 1.
-			mediaResource.f = i + 1;
+			mediaResource.lastPlayIndex = i + 1;
 			KeyValueItem keyValueItem = new KeyValueItem("Tidal", mediaResource);
-			keyValueItem.setTitle(source.b);
+			keyValueItem.setTitle(source.name);
 			// The cast assumes alarmMode is set only while hosted by AlarmMusicSelectActivity; any
 			// other activity throws ClassCastException.
 			AlarmMusicSelectActivity activity = (AlarmMusicSelectActivity)getActivity();

@@ -43,19 +43,19 @@ final class TrackClickListener implements OnTracksClickListener {
             // The source url is always built from the first category and the first tab's track
             // count, whichever tab is showing.
             String url = TidalUrlBuilder.getTopTracksUrl("artists", fragment.categories.get(0).durationMs + "", fragment.firstTabOffset);
-            org.teleal.cling.support.c.a.b.d.a_2 source = new org.teleal.cling.support.c.a.b.d.a_2();
-            source.b = fragment.searchKey;
-            source.c = "Tidal";
-            source.d = url;
-            source.j = false;
+            org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
+            source.name = fragment.searchKey;
+            source.source = "Tidal";
+            source.searchUrl = url;
+            source.radio = false;
 
             if (fragment.alarmMode) {
-                org.teleal.cling.support.c.a.e.b mediaResource = new org.teleal.cling.support.c.a.e.b();
-                mediaResource.c = source.d;
+                org.teleal.cling.support.c.a.e.MediaResource mediaResource = new org.teleal.cling.support.c.a.e.MediaResource();
+                mediaResource.searchUrl = source.searchUrl;
                 // Stored one-based, so the first track (index 0) becomes 1.
-                mediaResource.f = index + 1;
+                mediaResource.lastPlayIndex = index + 1;
                 KeyValueItem item = new KeyValueItem("Tidal", mediaResource);
-                item.setTitle(source.b);
+                item.setTitle(source.name);
                 // In alarm mode the host must be an AlarmMusicSelectActivity, or this cast throws.
                 AlarmMusicSelectActivity act = (AlarmMusicSelectActivity) fragment.getActivity();
                 PlayerNotifier.getInstance().alarmContextChanged(item);

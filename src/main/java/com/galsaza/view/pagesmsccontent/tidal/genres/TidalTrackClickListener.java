@@ -61,19 +61,19 @@ final class TidalTrackClickListener implements OnTrackClickListener
             // Built from the same genre codec and pageOffset as the load request, so the queue
             // source matches the page that was shown.
             final String url = TidalUrlBuilder.getItemsUrl("genres", this.fragment.genre.codec, "tracks", TidalHomeFragment.pageOffset);
-            final org.teleal.cling.support.c.a.b.d.a_2 sourceItem = new org.teleal.cling.support.c.a.b.d.a_2();
-            sourceItem.b = title;
-            sourceItem.c = "Tidal";
-            sourceItem.d = url;
-            sourceItem.j = false;
+            final org.teleal.cling.support.c.a.b.d.SourceItemBase sourceItem = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
+            sourceItem.name = title;
+            sourceItem.source = "Tidal";
+            sourceItem.searchUrl = url;
+            sourceItem.radio = false;
             if (this.fragment.alarmMode) {
-                sourceItem.b = tracks.get(position) + " - " + title;
-                final org.teleal.cling.support.c.a.e.b mediaResource = new org.teleal.cling.support.c.a.e.b();
-                mediaResource.c = sourceItem.d;
+                sourceItem.name = tracks.get(position) + " - " + title;
+                final org.teleal.cling.support.c.a.e.MediaResource mediaResource = new org.teleal.cling.support.c.a.e.MediaResource();
+                mediaResource.searchUrl = sourceItem.searchUrl;
                 // Stores a one-based index: tapping the third row (position 2) stores 3.
-                mediaResource.f = position + 1;
+                mediaResource.lastPlayIndex = position + 1;
                 final KeyValueItem item = new KeyValueItem("Tidal", mediaResource);
-                item.setTitle(sourceItem.b);
+                item.setTitle(sourceItem.name);
                 // In alarm mode the hosting activity must be an AlarmMusicSelectActivity. It is
                 // finished after the change is published.
                 final AlarmMusicSelectActivity alarmMusicSelectActivity = (AlarmMusicSelectActivity)this.fragment.getActivity();

@@ -298,21 +298,21 @@ public final class TidalUniverseFragment extends TidalBaseFragment implements Ob
                 PlaybackInfo info = fragment.discoveryItems.get(index);
                 if (info != null) {
                     String url = TidalUrlBuilder.getItemsUrl("discovery", info.codec, "tracks", sourceIndex);
-                    org.teleal.cling.support.c.a.b.d.a_2 header = new org.teleal.cling.support.c.a.b.d.a_2();
-                    header.b = title;
-                    header.c = "Tidal";
-                    header.d = url;
-                    header.j = false;
+                    org.teleal.cling.support.c.a.b.d.SourceItemBase header = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
+                    header.name = title;
+                    header.source = "Tidal";
+                    header.searchUrl = url;
+                    header.radio = false;
                     // In alarm selection mode the track becomes the alarm source instead of being played
                     if (fragment.alarmMode) {
-                        header.b = items.get(position).title + " - "
+                        header.name = items.get(position).title + " - "
                                 + fragment.resources.getString(R.string.sourcemanage_tidal_004);
-                        org.teleal.cling.support.c.a.e.b alarmEntry = new org.teleal.cling.support.c.a.e.b();
-                        alarmEntry.c = header.d;
+                        org.teleal.cling.support.c.a.e.MediaResource alarmEntry = new org.teleal.cling.support.c.a.e.MediaResource();
+                        alarmEntry.searchUrl = header.searchUrl;
                         // This stores position + 1, so the third row (position 2) gives 3.
-                        alarmEntry.f = position + 1;
+                        alarmEntry.lastPlayIndex = position + 1;
                         KeyValueItem source = new KeyValueItem("Tidal", alarmEntry);
-                        source.setTitle(header.b);
+                        source.setTitle(header.name);
                         AlarmMusicSelectActivity activity = (AlarmMusicSelectActivity) fragment.getActivity();
                         // The source is saved before the activity is finished.
                         PlayerNotifier.getInstance().alarmContextChanged(source);

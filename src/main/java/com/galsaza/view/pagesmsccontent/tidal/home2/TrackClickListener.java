@@ -13,8 +13,8 @@ import com.galsaza.view.alarm.AlarmMusicSelectActivity;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 
-import org.teleal.cling.support.c.a.b.d.a_2;
-import org.teleal.cling.support.c.a.e.b;
+import org.teleal.cling.support.c.a.b.d.SourceItemBase;
+import org.teleal.cling.support.c.a.e.MediaResource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,21 +59,21 @@ final class TrackClickListener implements OnTracksClickListener {
             // The source URL is always built from the first entry and tab 0's offset, whichever
             // tab is showing.
             String searchUrl = TidalUrlBuilder.getItemsUrl("featured", this.fragment.items.get(0).codec, this.fragment.listType, this.fragment.tab0Offset);
-            a_2 sourceItem = new a_2();
-            sourceItem.b = this.fragment.title;
-            sourceItem.c = "Tidal";
-            sourceItem.d = searchUrl;
-            sourceItem.j = false;
+            SourceItemBase sourceItem = new SourceItemBase();
+            sourceItem.name = this.fragment.title;
+            sourceItem.source = "Tidal";
+            sourceItem.searchUrl = searchUrl;
+            sourceItem.radio = false;
 
             if (this.fragment.alarmMode) {
                 // In alarm mode the title becomes the track title plus a suffix string.
-                sourceItem.b = (((TidalMediaItem) list.get(position)).title + " - " + this.fragment.resources.getString(R.string.sourcemanage_tidal_002));
-                b resource = new b();
-                resource.c = sourceItem.d;
+                sourceItem.name = (((TidalMediaItem) list.get(position)).title + " - " + this.fragment.resources.getString(R.string.sourcemanage_tidal_002));
+                MediaResource resource = new MediaResource();
+                resource.searchUrl = sourceItem.searchUrl;
                 // Stored 1-based: position 0 becomes 1.
-                resource.f = position + 1;
+                resource.lastPlayIndex = position + 1;
                 KeyValueItem keyValueItem = new KeyValueItem("Tidal", resource);
-                keyValueItem.setTitle(sourceItem.b);
+                keyValueItem.setTitle(sourceItem.name);
                 // This cast requires an AlarmMusicSelectActivity host whenever alarm mode is on.
                 AlarmMusicSelectActivity activity = (AlarmMusicSelectActivity) this.fragment.getActivity();
                 PlayerNotifier.getInstance().alarmContextChanged(keyValueItem);

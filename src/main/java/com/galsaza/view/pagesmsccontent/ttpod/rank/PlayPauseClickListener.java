@@ -48,11 +48,11 @@ final class PlayPauseClickListener implements View.OnClickListener {
 				playerStatus.updatePlayStatusFromDevice(state);
 				owner.handler.post(new PlayStateUpdater(owner, state));
 			} else {
-				org.teleal.cling.support.c.a.b.d.a_2 info = new org.teleal.cling.support.c.a.b.d.a_2();
-				info.b = owner.title;
-				info.c = org.teleal.cling.support.c.a.f.a_2.c;
-				info.d = "";
-				info.j = false;
+				org.teleal.cling.support.c.a.b.d.SourceItemBase info = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
+				info.name = owner.title;
+				info.source = org.teleal.cling.support.c.a.f.SourceNames.TTPOD;
+				info.searchUrl = "";
+				info.radio = false;
 
 				QueueUtils.playQueueFrom(
 					info, 

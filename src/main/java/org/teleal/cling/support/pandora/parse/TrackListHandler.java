@@ -2,12 +2,12 @@ package org.teleal.cling.support.pandora.parse;
 
 import android.util.Log;
 
-import org.teleal.cling.support.c.a.b.d.d;
+import org.teleal.cling.support.c.a.b.d.SourceItemTTPod;
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 
 /**
- * Fills a d with the fields every item shares: name, source, search URL, quality,
+ * Fills a SourceItemTTPod with the fields every item shares: name, source, search URL, quality,
  * update time, last play index and track number.
  */
 public final class TrackListHandler extends SimpleQueueParseHandler {
@@ -21,7 +21,7 @@ public final class TrackListHandler extends SimpleQueueParseHandler {
 
 	public TrackListHandler(String xml) {
 		super(xml);
-		this.result = new d();
+		this.result = new SourceItemTTPod();
 	}
 
 	@Override
@@ -91,44 +91,44 @@ public final class TrackListHandler extends SimpleQueueParseHandler {
 		if (qName != null) {
 			if (qName.equals("Name")) {
 				if (text != null) {
-					result.b = text.toString().trim();
+					result.name = text.toString().trim();
 					text = new StringBuffer();
 				}
 			} else if (qName.equals("ListInfo")) {
 			} else if (qName.equals("Source")) {
 				if (text != null) {
-					result.c = text.toString().trim();
+					result.source = text.toString().trim();
 					text = new StringBuffer();
 				}
 			} else if (qName.equals("SearchUrl")) {
 				if (text != null) {
-					result.d = text.toString().trim();
+					result.searchUrl = text.toString().trim();
 					text = new StringBuffer();
 				}
 			} else if (qName.equals("Quality")) {
 				if (text != null) {
-					result.f = text.toString().trim();
+					result.quality = text.toString().trim();
 					text = new StringBuffer();
 				}
 			}
 
 			else if (qName.equals("UpdateTime")) {
 				if (text != null) {
-					result.g = text.toString().trim();
+					result.updateTime = text.toString().trim();
 					text = new StringBuffer();
 				}
 			}
 
 			else if (qName.equals("LastPlayIndex")) {
 				if (text != null) {
-					result.h = text.toString().trim();
+					result.lastPlayIndex = text.toString().trim();
 					text = new StringBuffer();
 				}
 			}
 
 			else if (qName.equals("TrackNumber")) {
 				if (text != null) {
-					result.i = text.toString().trim();
+					result.trackNumber = text.toString().trim();
 					text = new StringBuffer();
 				}
 			}

@@ -6,9 +6,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.teleal.cling.support.c.a.b.d.b;
-import org.teleal.cling.support.c.a.b.d.c;
-import org.teleal.cling.support.c.a.b.d.d;
+import org.teleal.cling.support.c.a.b.d.SourceItemDouban;
+import org.teleal.cling.support.c.a.b.d.SourceItemPandora;
+import org.teleal.cling.support.c.a.b.d.SourceItemTTPod;
 
 /** Speaker play-list entries (Pandora, Douban, TTPod) read into their source items. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,16 +22,16 @@ public class ParseHandlersTest {
 				+ "  <Login_username>ann@example.org</Login_username><Login_password>pw</Login_password>\n"
 				+ "  <StationID>123</StationID><MarkSearch>1</MarkSearch><TrackNumber>5</TrackNumber>\n"
 				+ "</ListInfo></ListRoot>";
-		c item = (c) new ServerConfigHandler(xml).parse3();
-		assertEquals("Pandora", item.b);
-		assertEquals("Pandora", item.c);
-		assertEquals("http://pic/1.jpg", item.e);
-		assertEquals("proxy:80", item.a);
-		assertEquals("ann@example.org", item.o);
-		assertEquals("pw", item.p);
-		assertEquals("123", item.q);
-		assertEquals("1", item.r);
-		assertEquals("5", item.i);
+		SourceItemPandora item = (SourceItemPandora) new ServerConfigHandler(xml).parse();
+		assertEquals("Pandora", item.name);
+		assertEquals("Pandora", item.source);
+		assertEquals("http://pic/1.jpg", item.picUrl);
+		assertEquals("proxy:80", item.httpProxy);
+		assertEquals("ann@example.org", item.loginUsername);
+		assertEquals("pw", item.loginPassword);
+		assertEquals("123", item.stationId);
+		assertEquals("1", item.markSearch);
+		assertEquals("5", item.trackNumber);
 	}
 
 	@Test
@@ -39,23 +39,23 @@ public class ParseHandlersTest {
 		String xml = "<ListRoot><ListInfo><Name>Douban</Name><Login_username>bob</Login_username>"
 				+ "<UserID>42</UserID><CurrentPage>2</CurrentPage><TotalPages>9</TotalPages>"
 				+ "<Description> rock &amp; roll </Description></ListInfo></ListRoot>";
-		b item = (b) new AccountInfoHandler(xml).parse3();
-		assertEquals("Douban", item.b);
-		assertEquals("bob", item.a);
-		assertEquals("42", item.B);
-		assertEquals("2", item.x);
-		assertEquals("9", item.y);
-		assertEquals("rock & roll", item.t);
+		SourceItemDouban item = (SourceItemDouban) new AccountInfoHandler(xml).parse();
+		assertEquals("Douban", item.name);
+		assertEquals("bob", item.loginUsername);
+		assertEquals("42", item.userId);
+		assertEquals("2", item.currentPageText);
+		assertEquals("9", item.totalPagesText);
+		assertEquals("rock & roll", item.description);
 	}
 
 	@Test
 	public void trackListEntryKeepsFieldsReadBeforeBrokenXml() {
 		String xml = "<ListRoot><ListInfo><Name>Top 100</Name><Source>TTPod</Source>"
 				+ "<LastPlayIndex>3</LastPlayIndex><TrackNumber>100</TrackNumber></ListInfo><Broken>";
-		d item = (d) new TrackListHandler(xml).parse3();
-		assertEquals("Top 100", item.b);
-		assertEquals("TTPod", item.c);
-		assertEquals("3", item.h);
-		assertEquals("100", item.i);
+		SourceItemTTPod item = (SourceItemTTPod) new TrackListHandler(xml).parse();
+		assertEquals("Top 100", item.name);
+		assertEquals("TTPod", item.source);
+		assertEquals("3", item.lastPlayIndex);
+		assertEquals("100", item.trackNumber);
 	}
 }

@@ -1,0 +1,26 @@
+package org.teleal.cling.support.c.a.d;
+
+import org.teleal.cling.controlpoint.ActionCallback;
+import org.teleal.cling.model.meta.Service;
+
+/**
+ * PauseDownloadTask.
+ */
+public abstract class PauseDownloadTaskCallback extends ActionCallback {
+
+	public PauseDownloadTaskCallback(Service service, String objectId) {
+		super(service, "PauseDownloadTask");
+		invocation.setInput("ObjectID", objectId);
+	}
+
+	/** Logs the outcome; subclasses call this before their own handling. */
+	@Override
+	public void success(org.teleal.cling.model.action.ActionInvocation invocation) {
+		android.util.Log.i("PlayQueue", invocation.getAction().getName() + " succeeded");
+	}
+
+	@Override
+	public void failure(org.teleal.cling.model.action.ActionInvocation invocation, org.teleal.cling.model.message.UpnpResponse response, String defaultMsg) {
+		android.util.Log.w("PlayQueue", invocation.getAction().getName() + " failed: " + defaultMsg);
+	}
+}

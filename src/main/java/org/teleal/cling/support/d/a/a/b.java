@@ -1,7 +1,0 @@
-package org.teleal.cling.support.d.a.a;
-
-/** Whether an alarm is switched on. */
-public enum b {
-	Enable,
-	Disable
-}

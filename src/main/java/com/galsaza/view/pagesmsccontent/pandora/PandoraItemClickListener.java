@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.galsaza.service.QueueUtils;
-import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 final class PandoraItemClickListener
   implements AdapterView.OnItemClickListener

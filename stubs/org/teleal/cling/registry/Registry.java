@@ -133,9 +133,9 @@ public class Registry {
 			public void run() {
 				for (RegistryListener l : listeners) {
 					try {
-						if (event == ADDED) l.remoteDeviceAdded((RemoteDevice) device);
-						else if (event == REMOVED) l.remoteDeviceRemoved((RemoteDevice) device);
-						else l.remoteDeviceExpired((RemoteDevice) device);
+						if (event == ADDED) l.remoteDeviceAdded(device);
+						else if (event == REMOVED) l.remoteDeviceRemoved(device);
+						else l.remoteDeviceExpired(device);
 					} catch (RuntimeException ex) {
 						ex.printStackTrace();
 					}

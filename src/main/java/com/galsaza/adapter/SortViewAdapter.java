@@ -898,14 +898,14 @@ public final class SortViewAdapter extends AbstractListAdapter {
 				PlayQueueController provider = DlnaServiceManager.getInstance().getProvider(uuid);
 				if (provider != null) {
 					item.playerStatus.setVolumeAndNotify(volume);
-					provider.b(volume);
+					provider.setVolume(volume);
 				}
 			} else if (item.slaveRole.equals("slave")) {
 				if (!WAApplication.instance.isNetworkMetered) {
 					PlayQueueController provider = DlnaServiceManager.getInstance().getProvider(uuid);
 					if (provider != null) {
 						item.playerStatus.setVolumeAndNotify(volume);
-						provider.b(volume);
+						provider.setVolume(volume);
 					}
 				} else {
 					mainHandler.post(new SlaveVolumeTask(adapter, item, volume, volume));
@@ -1013,10 +1013,10 @@ public final class SortViewAdapter extends AbstractListAdapter {
 					// "CurrentQueue" from index 0.
 					if (((StationItem) playerStatus.currentTrack).language.toUpperCase().equals("LIVE")) {
 						if (state.equals("PLAYING")) {
-							provider.d();
+							provider.stop();
 							state = "STOPPED";
 						} else {
-							provider.a("CurrentQueue", 0);
+							provider.playQueueWithIndex("CurrentQueue", 0);
 							state = "TRANSITIONING";
 						}
 					} else if (state.equals("STOPPED")) {
@@ -1030,12 +1030,12 @@ public final class SortViewAdapter extends AbstractListAdapter {
 								Toast.makeText(adapter.context, "Explicit Content Restricted", Toast.LENGTH_SHORT).show();
 								state = "STOPPED";
 							} else if (account != null && account.explicitContent.equals("1")) {
-								provider.a("CurrentQueue", 0);
+								provider.playQueueWithIndex("CurrentQueue", 0);
 								state = "PLAYING";
 							}
 						}
 					} else if (state.equals("PLAYING")) {
-						provider.e();
+						provider.pause();
 						state = "PAUSED_PLAYBACK";
 					} else if (state.equals("PAUSED_PLAYBACK")
 							&& !((StationItem) playerStatus.currentTrack).language.toUpperCase().equals("LIVE")) {
@@ -1045,18 +1045,18 @@ public final class SortViewAdapter extends AbstractListAdapter {
 							Toast.makeText(adapter.context, "Explicit Content Restricted", Toast.LENGTH_SHORT).show();
 							state = "PAUSED_PLAYBACK";
 						} else if (account != null && account.explicitContent.equals("1")) {
-							provider.c();
+							provider.play();
 							state = "PLAYING";
 						}
 					}
 				} else if (state.equals("STOPPED")) {
-					provider.c();
+					provider.play();
 					state = "PLAYING";
 				} else if (state.equals("PLAYING")) {
-					provider.e();
+					provider.pause();
 					state = "PAUSED_PLAYBACK";
 				} else if (state.equals("PAUSED_PLAYBACK")) {
-					provider.c();
+					provider.play();
 					state = "PLAYING";
 				}
 			}

@@ -53,7 +53,7 @@ final class VolumeButtonClickListener
         if (deviceitem.slaveRole.equals("master")) {
             PlayQueueController playqueuecontroller = DlnaServiceManager.getInstance().getProvider(uuid);
             if (playqueuecontroller != null) {
-                playqueuecontroller.d(mode);
+                playqueuecontroller.setChannel(mode);
             }
         } else if (deviceitem.slaveRole.equals("slave")) {
             if (WAApplication.instance.isNetworkMetered) {
@@ -64,7 +64,7 @@ final class VolumeButtonClickListener
             } else {
                 PlayQueueController playqueuecontroller1 = DlnaServiceManager.getInstance().getProvider(uuid);
                 if (playqueuecontroller1 != null) {
-                    playqueuecontroller1.d(mode);
+                    playqueuecontroller1.setChannel(mode);
                 }
             }
             // The slave's copy in the multiroom store is updated too, so both stores hold the same

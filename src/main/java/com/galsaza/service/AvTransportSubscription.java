@@ -12,7 +12,7 @@ import org.teleal.cling.model.meta.Service;
 
 /**
  * Applies AVTransport events of one controller: transport state, track metadata and duration.
- * A failed subscription counts an attempt and subscribes again (PlayQueueController.k()).
+ * A failed subscription counts an attempt and subscribes again (PlayQueueController.subscribeAvTransport()).
  */
 final class AvTransportSubscription extends org.teleal.cling.controlpoint.SubscriptionCallback {
     final PlayQueueController device;
@@ -41,7 +41,7 @@ final class AvTransportSubscription extends org.teleal.cling.controlpoint.Subscr
     protected final void failed() {
         AppLog.trace("subscription", "AVTransport Subscription failed  :" + device.deviceInfo.ssid);
         device.avTransportAttempts++;
-        device.k();
+        device.subscribeAvTransport();
     }
 
     @Override

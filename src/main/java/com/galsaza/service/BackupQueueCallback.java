@@ -31,7 +31,7 @@ final class BackupQueueCallback implements ResultCallback {
     @Override
     public final void onSuccess(Map map) {
         source.setReplacedQueue("");
-        player.a(source, albums, items, callback);
+        player.savePresetWithTracks(source, albums, items, callback);
     }
 
     @Override

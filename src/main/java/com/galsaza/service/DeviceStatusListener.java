@@ -66,7 +66,7 @@ final class DeviceStatusListener
                         playqueuecontroller = new PlayQueueController(service.deviceInfo);
                         DlnaServiceManager.getInstance().addProvider(service.deviceInfo.uuid, playqueuecontroller);
                     }
-                    playqueuecontroller.f();
+                    playqueuecontroller.getInfoEx();
                     service.deviceInfo.playerStatus.setLastMessageTime("0");
                 }
             }

@@ -51,7 +51,7 @@ public final class DlnaServiceManager
         // The controller is released only when it actually leaves the registry.
         PlayQueueController playqueuecontroller = providers.remove(s);
         if(playqueuecontroller != null)
-            playqueuecontroller.b();
+            playqueuecontroller.shutdown();
     }
 
     public final synchronized PlayQueueController getProvider(String s)
@@ -62,7 +62,7 @@ public final class DlnaServiceManager
     public final synchronized void removeAllProviders()
     {
         for(PlayQueueController playqueuecontroller : providers.values())
-            playqueuecontroller.b();
+            playqueuecontroller.shutdown();
         // The map is cleared after releasing, so getProvider returns null for every uuid
         // afterwards.
         providers.clear();

@@ -22,7 +22,7 @@ final class ListReplaceCallback implements ResultCallback {
 
     @Override
     public final void onSuccess(Map map) {
-        player.a(items, callback);
+        player.setKeyMapping(items, callback);
     }
 
     @Override

@@ -64,7 +64,7 @@ final class PlayInfoCallback implements ResultCallback {
                   providerimpl = new PlayQueueController(device.deviceInfo);
                   DlnaServiceManager.getInstance().addProvider(device.deviceInfo.uuid, providerimpl);
                }
-               providerimpl.f();
+               providerimpl.getInfoEx();
                device.deviceInfo.playerStatus.setLastMessageTime("0");
             }
          }

@@ -66,11 +66,11 @@ public final class PlayQueueController {
         this.lastActiveTime = System.currentTimeMillis();
     }
 
-    public final NIOUartClient a() {
+    public final NIOUartClient getUartClient() {
         return this.uartClient;
     }
 
-    public final void a(NIOUartClient client) {
+    public final void setUartClient(NIOUartClient client) {
         this.uartClient = client;
     }
 
@@ -78,7 +78,7 @@ public final class PlayQueueController {
      * Fire-and-forget. Any exception from the lookup or the call is swallowed, and the caller gets
      * no signal.
      */
-    public final void c() {
+    public final void play() {
         try {
             this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
             AVTransportActions.play(this.renderDevice, new EmptyCallback(this));
@@ -86,7 +86,7 @@ public final class PlayQueueController {
         }
     }
 
-    public final void d() {
+    public final void stop() {
         try {
             this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
             AVTransportActions.stop(this.renderDevice, new SilentDeviceCallback(this));
@@ -94,7 +94,7 @@ public final class PlayQueueController {
         }
     }
 
-    public final void e() {
+    public final void pause() {
         try {
             this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
             AVTransportActions.pause(this.renderDevice, new QuietDeviceCallback(this));
@@ -105,7 +105,7 @@ public final class PlayQueueController {
     /**
      * cbResult may be null here, because the catch checks it before calling onError.
      */
-    public final void a(ResultCallback cbResult) {
+    public final void getInfoEx(ResultCallback cbResult) {
         try {
             this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
             AVTransportActions.getInfoEx(this.renderDevice, new PlayInfoCallback(this, cbResult));
@@ -119,7 +119,7 @@ public final class PlayQueueController {
     /**
      * cbResult must be non-null, because the catch calls onError on it without a check.
      */
-    public final void a(String value, ResultCallback cbResult) {
+    public final void browseQueue(String value, ResultCallback cbResult) {
         try {
             this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
             PlayQueueCommands.browseQueue(this.renderDevice, value, new QueueSettingCallback(this, cbResult));
@@ -128,7 +128,7 @@ public final class PlayQueueController {
         }
     }
 
-    public final void f() {
+    public final void getInfoEx() {
         try {
             this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
             AVTransportActions.getInfoEx(this.renderDevice, new DeviceStatusListener(this));
@@ -136,7 +136,7 @@ public final class PlayQueueController {
         }
     }
 
-    public final void g() {
+    public final void getMediaInfo() {
         try {
             this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
             AVTransportActions.getMediaInfo(this.renderDevice, new TrackInfoCallback(this));
@@ -144,7 +144,7 @@ public final class PlayQueueController {
         }
     }
 
-    public final void h() {
+    public final void previous() {
         try {
             this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
             AVTransportActions.previous(this.renderDevice, new ResetProgressCallback(this));
@@ -152,7 +152,7 @@ public final class PlayQueueController {
         }
     }
 
-    public final void i() {
+    public final void next() {
         try {
             this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
             AVTransportActions.next(this.renderDevice, new ResetTimeCallback(this));
@@ -164,7 +164,7 @@ public final class PlayQueueController {
      * Exceptions are swallowed here, so cbResult is not told about failures raised before the
      * action is sent.
      */
-    public final void b(String mode, ResultCallback cbResult) {
+    public final void setQueuePolicy(String mode, ResultCallback cbResult) {
         try {
             this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
             PlayQueueCommands.setQueuePolicy(this.renderDevice, mode, new DelegatingCallback2(this, cbResult));
@@ -177,7 +177,7 @@ public final class PlayQueueController {
      * (3725 - 3600) / 60 = 2 and seconds 5, so the string is "01:02:05". %02d sets a minimum
      * width, not a maximum, so 360000 seconds becomes "100:00:00".
      */
-    public final void a(int seconds) {
+    public final void seek(int seconds) {
         try {
             int hours = seconds / 3600;
             int minutes = (seconds - (hours * 3600)) / 60;
@@ -188,7 +188,7 @@ public final class PlayQueueController {
         }
     }
 
-    public final void b(int seconds) {
+    public final void setVolume(int seconds) {
         try {
             this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
             DeviceInfoFetcher.setVolume((long) seconds, this.renderDevice, new NoopCallbackB(this));
@@ -196,7 +196,7 @@ public final class PlayQueueController {
         }
     }
 
-    public final void a(String mode, int seconds) {
+    public final void playQueueWithIndex(String mode, int seconds) {
         try {
             this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
             PlayQueueCommands.playQueueWithIndex(mode, seconds, this.renderDevice, new ResetPlaybackCallback(this));
@@ -205,8 +205,8 @@ public final class PlayQueueController {
     }
 
     /**
-     * Plays the named queue from index 0, as a(queueName, 0) does, and reports the device's answer
-     * to cbResult.
+     * Plays the named queue from index 0, as playQueueWithIndex(queueName, 0) does, and reports the
+     * device's answer to cbResult.
      */
     public final void playQueue(String queueName, ResultCallback cbResult) {
         try {
@@ -217,7 +217,7 @@ public final class PlayQueueController {
         }
     }
 
-    public final void c(int loopmode) {
+    public final void setQueueLoopMode(int loopmode) {
         try {
             this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
             PlayQueueCommands.setQueueLoopMode(loopmode, this.renderDevice, new NoopCallbackC(this));
@@ -252,7 +252,7 @@ public final class PlayQueueController {
         }
     }
 
-    public final void c(String mode, ResultCallback cbResult) {
+    public final void replaceQueue(String mode, ResultCallback cbResult) {
         try {
             this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
             PlayQueueCommands.replaceQueue(mode, this.renderDevice, new DelegatingCallbackB(this, cbResult));
@@ -338,7 +338,7 @@ public final class PlayQueueController {
      * A missing device, service or CreateQueue action returns silently, because this method has no
      * callback to report to.
      */
-    public final void a(String queueName, String method, int seconds) {
+    public final void createQueueAndPlay(String queueName, String method, int seconds) {
         this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
         if (this.renderDevice == null) {
             return;
@@ -359,7 +359,7 @@ public final class PlayQueueController {
      * Unlike the other BrowseQueue variants, this one passes the failure to the callback as an
      * Exception.
      */
-    public final void a(QueueCallback callback) {
+    public final void browseCurrentQueue(QueueCallback callback) {
         this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
         if (this.renderDevice == null) {
             callback.onFailure(new Exception("BrowseQueue mediaRender Failed."));
@@ -378,7 +378,7 @@ public final class PlayQueueController {
         }
     }
 
-    public final void b(QueueCallback callback) {
+    public final void browseQueueUsbDisk(QueueCallback callback) {
         try {
             this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
             PlayQueueCommands.browseQueueUsbDisk(this.renderDevice, new QueueContextCallback3(this, callback));
@@ -387,7 +387,7 @@ public final class PlayQueueController {
         }
     }
 
-    public final void a(String loopmode) {
+    public final void appendTracksInQueue(String loopmode) {
         try {
             this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
             PlayQueueCommands.appendTracksInQueue(loopmode, this.renderDevice, new SilentCallback(this));
@@ -398,7 +398,7 @@ public final class PlayQueueController {
     /**
      * Always reads the index of the queue named "CurrentQueue".
      */
-    public final void b(ResultCallback cbResult) {
+    public final void getCurrentQueueIndex(ResultCallback cbResult) {
         try {
             this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
             PlayQueueCommands.getQueueIndex("CurrentQueue", this.renderDevice, new ForwardingCallback3(this, cbResult));
@@ -407,7 +407,7 @@ public final class PlayQueueController {
         }
     }
 
-    public final void a(String loopmode, int rating, int elapsedTime, ResultCallback cbResult) {
+    public final void appendTracksInQueueEx(String loopmode, int rating, int elapsedTime, ResultCallback cbResult) {
         try {
             this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
             PlayQueueCommands.appendTracksInQueueEx(loopmode, rating, elapsedTime, this.renderDevice, new ChainedCallback(this, cbResult));
@@ -422,7 +422,7 @@ public final class PlayQueueController {
      * Removes count tracks starting at startIndex, always from "CurrentQueue". cbResult must be
      * non-null for the catch.
      */
-    public final void a(int startIndex, int count, ResultCallback cbResult) {
+    public final void removeTracksInCurrentQueue(int startIndex, int count, ResultCallback cbResult) {
         try {
             this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
             PlayQueueCommands.removeTracksInQueue("CurrentQueue", startIndex, count, this.renderDevice, new RelayCallback2(this, cbResult));
@@ -435,7 +435,7 @@ public final class PlayQueueController {
      * Only queueName is sent with CreateQueue. playUrl, duration and context go to the callback
      * instead.
      */
-    public final void a(String queueName, String context, String playUrl, int duration) {
+    public final void createQueuePlayAndAppend(String queueName, String context, String playUrl, int duration) {
         try {
             this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
             PlayQueueCommands.createQueue(queueName, this.renderDevice, new RestoreStateCallback(this, playUrl, duration, context));
@@ -447,7 +447,7 @@ public final class PlayQueueController {
      * Only source is sent with CreateQueue. playUrl, content and cbResult go to the callback.
      * Exceptions raised here are swallowed, and cbResult is not called for them.
      */
-    public final void a(String source, String content, String playUrl, ResultCallback cbResult) {
+    public final void createQueueAppendAndPlay(String source, String content, String playUrl, ResultCallback cbResult) {
         try {
             this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
             PlayQueueCommands.createQueue(source, this.renderDevice, new PresetSaveCallback(this, playUrl, content, cbResult));
@@ -458,7 +458,7 @@ public final class PlayQueueController {
     /**
      * Has no try/catch, so exceptions from the lookup or the backup call reach the caller.
      */
-    public final void d(String mode, ResultCallback cbResult) {
+    public final void backUpQueue(String mode, ResultCallback cbResult) {
         this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
         PlayQueueCommands.backUpQueue(mode, this.renderDevice, new ForwardingCallback(this, cbResult));
     }
@@ -466,7 +466,7 @@ public final class PlayQueueController {
     /**
      * cbResult must be non-null, because the catch calls it directly.
      */
-    public final void e(String uuid, ResultCallback cbResult) {
+    public final void deleteQueue(String uuid, ResultCallback cbResult) {
         try {
             this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
             PlayQueueCommands.deleteQueue(uuid, this.renderDevice, new RelayCallback(this, cbResult));
@@ -476,7 +476,7 @@ public final class PlayQueueController {
     }
 
     // With a queue id the queue is deleted first; otherwise a backup context is built for the source and backed up.
-    public final void a(MediaResource source, List<AlbumInfo> albums, List<org.teleal.cling.support.c.a.c.PresetKey> items, ResultCallback cbResult) {
+    public final void savePresetWithTracks(MediaResource source, List<AlbumInfo> albums, List<org.teleal.cling.support.c.a.c.PresetKey> items, ResultCallback cbResult) {
         // A null source or a null id does nothing, and cbResult is never called. A non-blank id
         // deletes that queue first, and BackupQueueCallback takes over from there. A blank id
         // builds a backup context that depends on source.sourceName and backs it up directly.
@@ -484,7 +484,7 @@ public final class PlayQueueController {
             String id = source.getReplacedQueue();
             if (id != null) {
                 if (id.trim().length() > 0) {
-                    e(id, new BackupQueueCallback(this, source, albums, items, cbResult));
+                    deleteQueue(id, new BackupQueueCallback(this, source, albums, items, cbResult));
                     return;
                 }
                 String str;
@@ -510,13 +510,13 @@ public final class PlayQueueController {
                     Log.i("IHEART_NEW", "getTTPODBackupQueueContext");
                     str = org.teleal.cling.support.playlist.PlayListXml.toXmlFromBean(source, albums);
                 }
-                d(str, new ListReplaceLoggingCallback(this, items, cbResult));
+                backUpQueue(str, new ListReplaceLoggingCallback(this, items, cbResult));
             }
         }
     }
 
     // Builds the KeyList XML of the preset keys and sends it to the device.
-    public final void a(List<org.teleal.cling.support.c.a.c.PresetKey> items, ResultCallback cbResult) {
+    public final void setKeyMapping(List<org.teleal.cling.support.c.a.c.PresetKey> items, ResultCallback cbResult) {
         try {
             String preset = "";
             String preset2 = preset + "<?xml version=\"1.0\"?>";
@@ -555,7 +555,7 @@ public final class PlayQueueController {
         }
     }
 
-    public final void c(ResultCallback cbResult) {
+    public final void getKeyMapping(ResultCallback cbResult) {
         try {
             this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
             PlayQueueRequests.getKeyMapping(this.renderDevice, new ResultForwardingCallback(this, cbResult));
@@ -582,7 +582,7 @@ public final class PlayQueueController {
         PlayQueueCommands.userLoginTask(this.renderDevice, source, cbResult);
     }
 
-    public final void h(String mode, ResultCallback cbResult) {
+    public final void deleteAlarmQueue(String mode, ResultCallback cbResult) {
         this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
         DeviceInfoActions.getMediaStatus(this.renderDevice, mode, cbResult);
     }
@@ -590,12 +590,12 @@ public final class PlayQueueController {
     /**
      * Passes the command and cbResult straight through, and has no catch.
      */
-    public final void a(org.teleal.cling.support.d.a.a.AlarmClockEntry command, ResultCallback cbResult) {
+    public final void setAlarmQueue(org.teleal.cling.support.d.a.a.AlarmClockEntry command, ResultCallback cbResult) {
         this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
         DeviceInfoActions.sendCommand(this.renderDevice, command, cbResult);
     }
 
-    public final void d(int index) {
+    public final void setChannel(int index) {
         try {
             this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
             DeviceInfoFetcher.setChannel(index, this.renderDevice, new NullDeviceCallback(this));
@@ -608,9 +608,9 @@ public final class PlayQueueController {
      * service. A failure while subscribing to PlayQueue is swallowed, and the first two
      * subscriptions have already been handed to the UPnP service by then.
      */
-    public final void j() {
-        k();
-        n();
+    public final void subscribeEvents() {
+        subscribeAvTransport();
+        subscribeRenderingControl();
         try {
             this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
             if (this.renderDevice != null) {
@@ -630,7 +630,7 @@ public final class PlayQueueController {
      * When avTransportAttempts is above 4, the counter is reset to 0 and this call skips
      * subscribing. The next call after that subscribes again.
      */
-    public final void k() {
+    public final void subscribeAvTransport() {
         if (this.avTransportAttempts > 4) {
             this.avTransportAttempts = 0;
             return;
@@ -648,9 +648,10 @@ public final class PlayQueueController {
     }
 
     /**
-     * Same rule as k(), applied to renderingControlAttempts and the RenderingControl service.
+     * Same rule as subscribeAvTransport(), applied to renderingControlAttempts and the
+     * RenderingControl service.
      */
-    final void n() {
+    final void subscribeRenderingControl() {
         if (this.renderingControlAttempts > 4) {
             this.renderingControlAttempts = 0;
             return;
@@ -669,10 +670,10 @@ public final class PlayQueueController {
 
     /**
      * Sets stopped before cancelling the timers. The timers are set to null, so calling this again
-     * does nothing more to them. uartClient is disconnected but kept, so a() still returns it
-     * afterwards.
+     * does nothing more to them. uartClient is disconnected but kept, so getUartClient() still
+     * returns it afterwards.
      */
-    public final void b() {
+    public final void shutdown() {
         this.stopped = true;
         if (this.queueTimer != null) {
             this.queueTimer.cancel();
@@ -687,7 +688,7 @@ public final class PlayQueueController {
         }
     }
 
-    public final void l() {
+    public final void setConnectionStateToTwo() {
         this.connectionState = 2;
     }
 
@@ -695,7 +696,7 @@ public final class PlayQueueController {
      * Adds 2 only while retryCount is below 2. Starting at 0 it becomes 2, at 1 it becomes 3, and
      * at 2 or more it stays unchanged.
      */
-    public final void m() {
+    public final void raiseRetryCount() {
         if (this.retryCount < 2) {
             this.retryCount += 2;
         }
@@ -705,7 +706,7 @@ public final class PlayQueueController {
      * Runs against the MediaManager service rather than PlayQueue. A missing device, service or
      * DeleteDownloadTask action calls onFailure once.
      */
-    public final void a(String willQueueId, int timeout, ActionCallback callback) {
+    public final void deleteDownloadTask(String willQueueId, int timeout, ActionCallback callback) {
         this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
         if (this.renderDevice == null) {
             new Throwable("deletedownload task mediarender is null");
@@ -727,7 +728,7 @@ public final class PlayQueueController {
         }
     }
 
-    public final void a(String mediaId, String mediaTitle, String mediaIcon, String mediaDuration, ActionCallback callback) {
+    public final void deleteMedia(String mediaId, String mediaTitle, String mediaIcon, String mediaDuration, ActionCallback callback) {
         this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
         if (this.renderDevice == null) {
             new Throwable("delete media mediarender is null");
@@ -752,7 +753,7 @@ public final class PlayQueueController {
     /**
      * Pause has no callback. A missing device, service or action is ignored without any signal.
      */
-    public final void b(String willQueueId) {
+    public final void pauseDownloadTask(String willQueueId) {
         this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
         if (this.renderDevice != null) {
             Service mService = this.renderDevice.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:MediaManager"));
@@ -768,7 +769,7 @@ public final class PlayQueueController {
     /**
      * Resume follows the same silent rule as pause.
      */
-    public final void c(String willQueueId) {
+    public final void resumeDownloadTask(String willQueueId) {
         this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
         if (this.renderDevice != null) {
             Service mService = this.renderDevice.findService(ServiceId.valueOf("urn:ixbenix-com:serviceId:MediaManager"));
@@ -781,7 +782,7 @@ public final class PlayQueueController {
         }
     }
 
-    public final void a(String downloadInfo, ActionCallback callback) {
+    public final void browseDownloadTask(String downloadInfo, ActionCallback callback) {
         this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
         if (this.renderDevice == null) {
             new Throwable("browse browse download task is null");
@@ -803,7 +804,7 @@ public final class PlayQueueController {
         }
     }
 
-    public final void a(String mediaId, String mediaTitle, String mediaIcon, String mediaDuration, int mediaSize, ActionCallback callback) {
+    public final void browseMedia(String mediaId, String mediaTitle, String mediaIcon, String mediaDuration, int mediaSize, ActionCallback callback) {
         this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
         if (this.renderDevice == null) {
             new Throwable("browse media mediaRender is null");
@@ -828,7 +829,7 @@ public final class PlayQueueController {
     /**
      * Sends only loopmode with the Spotify preset request. items go to the callback.
      */
-    public final void a(List<org.teleal.cling.support.c.a.c.PresetKey> items, int loopmode, ResultCallback cbResult) {
+    public final void setSpotifyPreset(List<org.teleal.cling.support.c.a.c.PresetKey> items, int loopmode, ResultCallback cbResult) {
         try {
             this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
             PlayQueueRequests.setSpotifyPreset(this.renderDevice, loopmode, new SpotifyPresetCallback(this, items, cbResult));
@@ -845,18 +846,18 @@ public final class PlayQueueController {
      * is set, go through a queue backup. Every other source, including iHeartRadio with the flag
      * off, writes the key mapping instead. A null source or id does nothing.
      */
-    public final void a(MediaResource source, List<org.teleal.cling.support.c.a.c.PresetKey> items, int max, ResultCallback cbResult) {
+    public final void savePreset(MediaResource source, List<org.teleal.cling.support.c.a.c.PresetKey> items, int max, ResultCallback cbResult) {
         if (source != null) {
             String id = source.getReplacedQueue();
             if (id != null) {
                 if (id.trim().length() > 0) {
-                    e(id, new ProviderRouteCallback(this, source, items, max, cbResult));
+                    deleteQueue(id, new ProviderRouteCallback(this, source, items, max, cbResult));
                 } else if (source.sourceName.equals("iHeartRadio") && AppConfig2.iHeartBackupEnabled) {
-                    a(source, items, cbResult);
+                    savePresetWithRadioQueue(source, items, cbResult);
                 } else if (source.sourceName.equals("Rhapsody")) {
-                    a(source, items, cbResult);
+                    savePresetWithRadioQueue(source, items, cbResult);
                 } else {
-                    a(items, cbResult);
+                    setKeyMapping(items, cbResult);
                 }
             }
         }
@@ -864,9 +865,9 @@ public final class PlayQueueController {
 
     /**
      * source must be non-null because source.sourceName is read without a check. A source other than
-     * iHeartRadio or Rhapsody sends an empty string to d().
+     * iHeartRadio or Rhapsody sends an empty string to backUpQueue().
      */
-    public final void a(MediaResource source, List<org.teleal.cling.support.c.a.c.PresetKey> items, ResultCallback cbResult) {
+    public final void savePresetWithRadioQueue(MediaResource source, List<org.teleal.cling.support.c.a.c.PresetKey> items, ResultCallback cbResult) {
         String str = "";
         if (source.sourceName.equals("iHeartRadio")) {
             str = org.teleal.cling.support.c.a.a.LoginRadioQueueXml.forIHeartRadio(source);
@@ -874,10 +875,10 @@ public final class PlayQueueController {
             str = org.teleal.cling.support.c.a.a.LoginRadioQueueXml.forRhapsody(source);
         }
         AppLog.log("RHAPSODY", "backup.xml: " + str);
-        d(str, new ListReplaceCallback(this, items, cbResult));
+        backUpQueue(str, new ListReplaceCallback(this, items, cbResult));
     }
 
-    public final void a(ActionCallback dataSource) {
+    public final void getMediaDiskInfo(ActionCallback dataSource) {
         this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
         if (this.renderDevice == null) {
             new Throwable("get media disk info mediarender is null");
@@ -899,7 +900,7 @@ public final class PlayQueueController {
         }
     }
 
-    public final void d(ResultCallback cbResult) {
+    public final void getAlarmQueue(ResultCallback cbResult) {
         this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
         DeviceInfoActions.getSystemInfo(this.renderDevice, cbResult);
     }

@@ -27,9 +27,9 @@ final class PollTask extends TimerTask {
     	   				// slaveRole must not be null. A slave polls only on an unmetered network
     	   				// in mask state, and any other role never polls.
     	   				if (this.session.deviceInfo.slaveRole.equals("master")) {
-    	   					this.session.a((ResultCallback) null);
+    	   					this.session.getInfoEx((ResultCallback) null);
     	   				} else if (this.session.deviceInfo.slaveRole.equals("slave") && !WAApplication.instance.isNetworkMetered && this.session.deviceInfo.maskState.equals("mask")) {
-    	   					this.session.a((ResultCallback) null);
+    	   					this.session.getInfoEx((ResultCallback) null);
     	   				}
     	   			}
     	   	   }

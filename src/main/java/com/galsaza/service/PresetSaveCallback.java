@@ -23,8 +23,8 @@ final class PresetSaveCallback implements ResultCallback {
 
     @Override
     public final void onSuccess(Map map) {
-        player.a(context);
-        player.a(queueName, 1);
+        player.appendTracksInQueue(context);
+        player.playQueueWithIndex(queueName, 1);
         if (callback != null) {
             callback.onSuccess(map);
         }

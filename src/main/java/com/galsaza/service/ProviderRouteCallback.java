@@ -30,7 +30,7 @@ final class ProviderRouteCallback implements ResultCallback {
     @Override
     public final void onSuccess(Map map) {
         source.setReplacedQueue("");
-        player.a(source, items, max, callback);
+        player.savePreset(source, items, max, callback);
     }
 
     @Override

@@ -53,7 +53,7 @@ final class QueueIndexCallback implements ResultCallback {
 		Log.i("RHAPSODY", "queueContext: " + listXml);
 		
 		// pageFlag is always 1.
-		listener.a(listXml, index, pageFlag, callback);
+		listener.appendTracksInQueueEx(listXml, index, pageFlag, callback);
 		
 	};
 

@@ -59,7 +59,7 @@ final class QueueReplaceCallback implements QueueCallback {
 
 				String queueXml = PlayListXml.toXmlWithKey(queueContext, list);
 				if (provider != null) {
-					provider.c(queueXml,
+					provider.replaceQueue(queueXml,
 							new QueueReplaceDoneCallback(this));
 				} else {
 					listener.onFailure(

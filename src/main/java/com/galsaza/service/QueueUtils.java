@@ -36,7 +36,7 @@ public final class QueueUtils
     {
         PlayQueueController playqueuecontroller = WAApplication.instance.getDeviceListener();
         if(playqueuecontroller != null)
-            playqueuecontroller.a(mediaresource, list, i, resultcallback);
+            playqueuecontroller.savePreset(mediaresource, list, i, resultcallback);
     }
 
     /**
@@ -46,7 +46,7 @@ public final class QueueUtils
     {
         PlayQueueController playqueuecontroller = WAApplication.instance.getDeviceListener();
         if(playqueuecontroller != null)
-            playqueuecontroller.a(mediaresource, list, list1, resultcallback);
+            playqueuecontroller.savePresetWithTracks(mediaresource, list, list1, resultcallback);
     }
 
     /**
@@ -55,7 +55,7 @@ public final class QueueUtils
     public static void advanceQueue(String s, int i)
     {
         if(WAApplication.instance.getDeviceListener() != null)
-            WAApplication.instance.getDeviceListener().a(s, i + 1);
+            WAApplication.instance.getDeviceListener().playQueueWithIndex(s, i + 1);
     }
 
     /**
@@ -76,7 +76,7 @@ public final class QueueUtils
                 // This writes back into the caller's item: null becomes "", otherwise escape is
                 // applied. Calling twice on the same item applies escape twice.
                 sourceitembase.searchUrl = sourceitembase.searchUrl == null ? "" : XmlEscape.escape(sourceitembase.searchUrl);
-                playqueuecontroller.a(stringbuffer.append("<SourceName>" + XmlEscape.escape(XmlEscape.unescapeOrEmpty(sourceitembase.source)) + "</SourceName>")
+                playqueuecontroller.createQueueAndPlay(stringbuffer.append("<SourceName>" + XmlEscape.escape(XmlEscape.unescapeOrEmpty(sourceitembase.source)) + "</SourceName>")
                         .append("<TrackNumber>0</TrackNumber>")
                         .append("<SearchUrl>" + XmlEscape.unescapeOrEmpty(sourceitembase.searchUrl) + "</SearchUrl>")
                         .append("</ListInfo>").append("</PlayList>").toString(), sourceitembase.name, i + 1);
@@ -98,7 +98,7 @@ public final class QueueUtils
         {
             PlayQueueController playqueuecontroller = WAApplication.instance.getDeviceListener();
             ParseResultCallback parseresultcallback = new ParseResultCallback(stringcallback);
-            playqueuecontroller.a(parseresultcallback);
+            playqueuecontroller.getMediaDiskInfo(parseresultcallback);
         }
     }
 
@@ -112,7 +112,7 @@ public final class QueueUtils
         {
             PlayQueueController playqueuecontroller = WAApplication.instance.getDeviceListener();
             DeleteDownloadCallback deletedownloadcallback = new DeleteDownloadCallback(stringcallback);
-            playqueuecontroller.a(s, i, deletedownloadcallback);
+            playqueuecontroller.deleteDownloadTask(s, i, deletedownloadcallback);
         }
     }
 
@@ -136,7 +136,7 @@ public final class QueueUtils
             } else
             {
                 QueueListCallback queuelistcallback = new QueueListCallback(queuecallback2);
-                playqueuecontroller.c(queuelistcallback);
+                playqueuecontroller.getKeyMapping(queuelistcallback);
             }
         }
     }
@@ -155,7 +155,7 @@ public final class QueueUtils
         {
             PlayQueueController playqueuecontroller = WAApplication.instance.getDeviceListener();
             QueueContextCallback queuecontextcallback = new QueueContextCallback(queuecallback2);
-            playqueuecontroller.c(queuecontextcallback);
+            playqueuecontroller.getKeyMapping(queuecontextcallback);
         }
     }
 
@@ -178,7 +178,7 @@ public final class QueueUtils
             } else
             {
                 QueueContextCallback2 queuecontextcallback2 = new QueueContextCallback2(stringerrorcallback);
-                playqueuecontroller.a(s, queuecontextcallback2);
+                playqueuecontroller.browseQueue(s, queuecontextcallback2);
             }
         }
     }
@@ -197,7 +197,7 @@ public final class QueueUtils
         {
             PlayQueueController playqueuecontroller = WAApplication.instance.getDeviceListener();
             TaskListCallback tasklistcallback = new TaskListCallback(pagedlistcallback);
-            playqueuecontroller.a(s, tasklistcallback);
+            playqueuecontroller.browseDownloadTask(s, tasklistcallback);
         }
     }
 
@@ -390,11 +390,11 @@ public final class QueueUtils
                     {
                         if(sourceitembase.source.equals("Rhapsody") || sourceitembase.source.equals("Deezer"))
                         {
-                            playqueuecontroller.a(s1, s2, sourceitembase.name, i + 1);
+                            playqueuecontroller.createQueuePlayAndAppend(s1, s2, sourceitembase.name, i + 1);
                         } else
                         if(sourceitembase.source.equals("Qobuz"))
                         {
-                            playqueuecontroller.a(s1, s2, sourceitembase.name, i + 1);
+                            playqueuecontroller.createQueuePlayAndAppend(s1, s2, sourceitembase.name, i + 1);
                         } else
                         if(sourceitembase.source.equals("RadioNet"))
                         {
@@ -403,18 +403,18 @@ public final class QueueUtils
                             if(aobj.length > 0)
                             {
                                 ResultCallback resultcallback = (ResultCallback)aobj[0];
-                                playqueuecontroller.a(s1, s2, sourceitembase.name, resultcallback);
+                                playqueuecontroller.createQueueAppendAndPlay(s1, s2, sourceitembase.name, resultcallback);
                             } else
                             {
-                                playqueuecontroller.a(s1, s2, sourceitembase.name, 0);
+                                playqueuecontroller.createQueuePlayAndAppend(s1, s2, sourceitembase.name, 0);
                             }
                         } else
                         {
-                            playqueuecontroller.a(s1, s2, sourceitembase.name, 0);
+                            playqueuecontroller.createQueuePlayAndAppend(s1, s2, sourceitembase.name, 0);
                         }
                     } else
                     {
-                        playqueuecontroller.a(s1, s2, sourceitembase.name, 0);
+                        playqueuecontroller.createQueuePlayAndAppend(s1, s2, sourceitembase.name, 0);
                     }
                     // The cover is taken from the caller's original track, before any host
                     // rewrite.
@@ -476,7 +476,7 @@ public final class QueueUtils
         if(playqueuecontroller != null)
         {
             // Index 1 is always sent here, whatever i was.
-            playqueuecontroller.a(PlayListXml.toXmlWithKey(sourceitembase, list3), PlayListXml.toXmlWithKey(sourceitembase, list4), sourceitembase.name, 1);
+            playqueuecontroller.createQueuePlayAndAppend(PlayListXml.toXmlWithKey(sourceitembase, list3), PlayListXml.toXmlWithKey(sourceitembase, list4), sourceitembase.name, 1);
             DeviceItem deviceinfo = WAApplication.instance.activeDevice;
             if(deviceinfo != null)
                 deviceinfo.playerStatus.setAlbumCover(((AlbumInfo)arraylist.get(0)).playUri);
@@ -495,7 +495,7 @@ public final class QueueUtils
             queuecallback.onFailure(exception);
         } else
         {
-            playqueuecontroller.a(new QueueReplaceCallback(queuecallback, playqueuecontroller));
+            playqueuecontroller.browseCurrentQueue(new QueueReplaceCallback(queuecallback, playqueuecontroller));
         }
     }
 
@@ -511,7 +511,7 @@ public final class QueueUtils
         } else
         {
             CurrentQueueCallback currentqueuecallback = new CurrentQueueCallback(queuecallback);
-            playqueuecontroller.a(currentqueuecallback);
+            playqueuecontroller.browseCurrentQueue(currentqueuecallback);
         }
     }
 
@@ -521,7 +521,7 @@ public final class QueueUtils
     public static void removeQueueItem(String s)
     {
         if(WAApplication.instance.getDeviceListener() != null)
-            WAApplication.instance.getDeviceListener().b(s);
+            WAApplication.instance.getDeviceListener().pauseDownloadTask(s);
     }
 
     /**
@@ -530,7 +530,7 @@ public final class QueueUtils
     public static void saveQueueItem(String s)
     {
         if(WAApplication.instance.getDeviceListener() != null)
-            WAApplication.instance.getDeviceListener().c(s);
+            WAApplication.instance.getDeviceListener().resumeDownloadTask(s);
     }
 
     /**
@@ -549,7 +549,7 @@ public final class QueueUtils
         {
             PlayQueueController playqueuecontroller = WAApplication.instance.getDeviceListener();
             BrowseListCallback browselistcallback = new BrowseListCallback(pagedlistcallback, s2);
-            playqueuecontroller.a(s, s1, s2, s3, i, browselistcallback);
+            playqueuecontroller.browseMedia(s, s1, s2, s3, i, browselistcallback);
         }
     }
 
@@ -566,7 +566,7 @@ public final class QueueUtils
         {
             PlayQueueController playqueuecontroller = WAApplication.instance.getDeviceListener();
             DeleteCallback deletecallback = new DeleteCallback(stringcallback);
-            playqueuecontroller.a(s, s1, s2, s3, deletecallback);
+            playqueuecontroller.deleteMedia(s, s1, s2, s3, deletecallback);
         }
     }
 
@@ -578,7 +578,7 @@ public final class QueueUtils
         PlayQueueController playqueuecontroller = WAApplication.instance.getDeviceListener();
         if(playqueuecontroller != null)
         {
-            playqueuecontroller.a(i, j, new ForwardingCallback2(resultcallback));
+            playqueuecontroller.removeTracksInCurrentQueue(i, j, new ForwardingCallback2(resultcallback));
             return;
         } else
         {
@@ -598,7 +598,7 @@ public final class QueueUtils
             resultcallback.onError(throwable);
         } else
         {
-            playqueuecontroller.a(list, i, resultcallback);
+            playqueuecontroller.setSpotifyPreset(list, i, resultcallback);
         }
     }
 
@@ -612,7 +612,7 @@ public final class QueueUtils
         if(playqueuecontroller != null)
         {
             QueueIndexCallback queueindexcallback = new QueueIndexCallback(albuminfo, sourceitembase, playqueuecontroller, resultcallback);
-            playqueuecontroller.b(queueindexcallback);
+            playqueuecontroller.getCurrentQueueIndex(queueindexcallback);
         }
     }
 

@@ -48,7 +48,7 @@ final class RenderingControlSubscription extends org.teleal.cling.controlpoint.S
         // The count is raised before refreshRenderingControl runs, so that call already sees this
         // failure included.
         device.renderingControlAttempts++;
-        device.n();
+        device.subscribeRenderingControl();
     }
 
     @Override

@@ -25,11 +25,11 @@ final class RestoreStateCallback implements ResultCallback {
     }
 
     /**
-     * setRepeatMode(address, port) runs before addToQueue(path), and only after the preceding
-     * request succeeded.
+     * playQueueWithIndex(address, port) runs before appendTracksInQueue(path), and only after the
+     * preceding request succeeded.
      */
     public final void onSuccess(Map map) {
-        this.client.a(this.address, this.port);
-        this.client.a(this.path);
+        this.client.playQueueWithIndex(this.address, this.port);
+        this.client.appendTracksInQueue(this.path);
     }
 }

@@ -15,12 +15,12 @@ final class RetryActionCallback extends CreateQueueCallback {
     @Override
     public final void success(org.teleal.cling.model.action.ActionInvocation invocation) {
         super.success(invocation);
-        player.a(value, level);
+        player.playQueueWithIndex(value, level);
     }
 
     @Override
     public final void failure(org.teleal.cling.model.action.ActionInvocation invocation, org.teleal.cling.model.message.UpnpResponse operation, String defaultMsg) {
-        // On failure, the player's repeat mode stays unchanged.
+        // On failure, the queue is not played.
         super.failure(invocation, operation, defaultMsg);
     }
 

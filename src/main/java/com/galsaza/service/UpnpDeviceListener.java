@@ -164,15 +164,15 @@ public final class UpnpDeviceListener extends org.teleal.cling.registry.DefaultR
       
       DlnaServiceManager.getInstance().addProvider(device.uuid, provider);
       
-      provider.f();
-      provider.g();
-      provider.j();
+      provider.getInfoEx();
+      provider.getMediaInfo();
+      provider.subscribeEvents();
       
       // uartPort is a boxed value, so the null check must come before the positive-port check.
       if (device.devStatus != null && device.devStatus.uartPassPort != null && device.devStatus.uartPassPort > 0) {
     	  NIOUartClient uartClient = new NIOUartClient(device.uuid, device.ip, device.devStatus.uartPassPort);
     	  uartClient.reconnect();
-    	  provider.a(uartClient);
+    	  provider.setUartClient(uartClient);
       }
    }
    

@@ -20,8 +20,8 @@ final class UpnpServiceConnection implements ServiceConnection {
     public final void onServiceConnected(ComponentName className, IBinder service) {
         manager.upnpService = (AndroidUpnpService) service;
         WAApplication.instance.upnpService = manager.upnpService;
-        // registryListener must be set before binding. It is handed over before the b().c() call
-        // made here and in searchDevices.
+        // registryListener must be set before binding. It is handed over before the
+        // getControlPoint().search() call made here and in searchDevices.
         manager.upnpService.getRegistry().addListener(manager.registryListener);
         manager.upnpService.getControlPoint().search();
         manager.bound = true;

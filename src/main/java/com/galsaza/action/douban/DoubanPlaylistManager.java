@@ -29,7 +29,7 @@ public final class DoubanPlaylistManager {
         } else {
             // After saveQueue succeeds, PlaylistCallback starts a PlaylistPoller. The callback
             // hears the final outcome only from that poller.
-            service.d(
+            service.backUpQueue(
                     "<?xml version=\"1.0\"?>" +
                             "<PlayList>" +
                             "<ListName>" + source + "</ListName>" +

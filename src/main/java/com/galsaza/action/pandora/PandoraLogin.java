@@ -30,7 +30,7 @@ public final class PandoraLogin
       String content = (new StringBuilder()).append("<?xml version=\"1.0\"?><PlayList><ListName>").append(serviceName).append("</ListName>").append("<ListInfo><TrackNumber>").append("0").append("</TrackNumber>").append("<SearchUrl>").append("tuner.pandora.com").append("</SearchUrl>").append("<Quality>").append("0").append("</Quality>").append("<UpdateTime>").append("0").append("</UpdateTime>").append("<Http_proxy>").append(escapeXml(proxy)).append("</Http_proxy>").append("<Login_username>").append(escapeXml(user)).append("</Login_username>").append("<Login_password>").append(escapeXml(pass)).append("</Login_password>").append("</ListInfo></PlayList>").toString();
 
       LoginCallbackAdapter loginCallbackAdapter = new LoginCallbackAdapter(PandoraLogin.this, callback);
-      ctrler.d(content, loginCallbackAdapter);
+      ctrler.backUpQueue(content, loginCallbackAdapter);
     }
   }
 

@@ -351,7 +351,7 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
             } else {
 
                 // save the backup queue first
-                controller.d(backupQueueContext, new AlarmSaveWithErrorCallback(this, controller, baseQueueName, queueName, failureMessage));
+                controller.backUpQueue(backupQueueContext, new AlarmSaveWithErrorCallback(this, controller, baseQueueName, queueName, failureMessage));
             }
         } catch (Exception ex) {
             // A synchronous failure hides the loading message, leaves this screen and tells
@@ -491,7 +491,7 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
 
         if (controller != null) {
             AlarmSaveResultCallback callback = new AlarmSaveResultCallback(this, controller, failureMessage);
-            controller.a(alarm, callback);
+            controller.setAlarmQueue(alarm, callback);
 
         } else {
             // Without a controller, the pending timeout is cancelled here, because no callback
@@ -706,7 +706,7 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
      * Entry point for save callbacks that need the backup queue stored before the alarm is sent.
      */
     static void saveBackupQueue(AlarmEditFragment fragment, PlayQueueController controller, String queueContext) {
-        controller.d(queueContext, new AlarmSaveLogCallback(fragment));
+        controller.backUpQueue(queueContext, new AlarmSaveLogCallback(fragment));
     }
 
     private static int getVolume(org.teleal.cling.support.d.a.a.AlarmClockEntry alarm) {

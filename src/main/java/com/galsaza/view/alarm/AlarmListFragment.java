@@ -128,7 +128,7 @@ public final class AlarmListFragment extends AlarmThemedFragment
         WAApplication.instance.showMessageOnUi(getActivity(), true, s);
         PlayQueueController service = AlarmSettingMainActivity.getCurrentDevice();
         if (service != null) {
-            service.d(new AlarmContextCallback(this));
+            service.getAlarmQueue(new AlarmContextCallback(this));
         } else {
             handler4.postDelayed(new HideLoadingTask(this), 500L);
         }
@@ -142,7 +142,7 @@ public final class AlarmListFragment extends AlarmThemedFragment
                 && ((PlayerEvent) o).getType() == PlayerEventType.TYPE_ALARM_MAIN_CHANGED) {
             PlayQueueController service = AlarmSettingMainActivity.getCurrentDevice();
             if (service != null) {
-                service.d(new AlarmContextCallback(this));
+                service.getAlarmQueue(new AlarmContextCallback(this));
             } else {
                 handler4.postDelayed(new HideLoadingTask(this), 500L);
             }

@@ -171,7 +171,7 @@ public final class PresetKeyPopup extends PopupWindow {
                     }
                 }
                 // The callback receives the original list and position, not the updated copy.
-                controller.a(updated, new PresetUpdateCallback(popup, presets, position));
+                controller.setKeyMapping(updated, new PresetUpdateCallback(popup, presets, position));
             }
         }
     }

@@ -34,7 +34,7 @@ final class PresetMenuItemListener implements com.swipemenulistview.OnMenuItemCl
                     return false;
                 }
 
-                pqm.e(preset.name, new PresetClearCallback(popup, position));
+                pqm.deleteQueue(preset.name, new PresetClearCallback(popup, position));
 
                 break;
 

@@ -59,7 +59,7 @@ public class BassTrebleActivity extends Activity {
             WAApplication.instance.selectedDevice.sortIndex = bassValue;
             String command = String.format("MCU+PAS+B%02d&", Integer.valueOf(bassValue));
             Log.i("BASS_TREBLE", "command: " + command);
-            DlnaServiceManager.getInstance().getProvider(deviceItem.uuid).a().sendCommand(command);
+            DlnaServiceManager.getInstance().getProvider(deviceItem.uuid).getUartClient().sendCommand(command);
         }
     }
 
@@ -73,7 +73,7 @@ public class BassTrebleActivity extends Activity {
             WAApplication.instance.selectedDevice.sequence = trebleValue;
             String command = String.format("MCU+PAS+T%02d&", Integer.valueOf(trebleValue));
             Log.i("BASS_TREBLE", "command: " + command);
-            DlnaServiceManager.getInstance().getProvider(deviceItem.uuid).a().sendCommand(command);
+            DlnaServiceManager.getInstance().getProvider(deviceItem.uuid).getUartClient().sendCommand(command);
         }
     }
 

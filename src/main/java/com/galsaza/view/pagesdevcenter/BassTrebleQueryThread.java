@@ -25,7 +25,7 @@ final class BassTrebleQueryThread extends Thread {
         break;
       }
 
-      DlnaServiceManager.getInstance().getProvider(device.uuid).a().sendCommand("MCU+PAS+GET&");
+      DlnaServiceManager.getInstance().getProvider(device.uuid).getUartClient().sendCommand("MCU+PAS+GET&");
 
       try {
         Thread.sleep(3000L);

@@ -65,7 +65,7 @@ final class PlayControlClickListener implements android.view.View.OnClickListene
 					String s1 = status.getSource();
 					// iHeartRadio gets no previous command, but the timer above is still reset.
 					if (!s1.equals("iHeartRadio")) {
-						WAApplication.instance.getDeviceListener().h();
+						WAApplication.instance.getDeviceListener().previous();
 					}
 				}
 			}
@@ -90,7 +90,7 @@ final class PlayControlClickListener implements android.view.View.OnClickListene
 						// next only after that succeeds.
 						WAApplication.instance.getActiveDeviceListener().playQueue(dname, new QueueResumeCallback(this));
 					}else{
-						WAApplication.instance.getDeviceListener().i();
+						WAApplication.instance.getDeviceListener().next();
 					}
 				}
 			} else if (s.equals("Deezer") && status.getTrackSource().equals("STATION-NETWORK")) {
@@ -104,12 +104,12 @@ final class PlayControlClickListener implements android.view.View.OnClickListene
 						PlayControlFragment.showSubscribeDialog(fragment);
 					} else {
 						// No skips left, so a plain next is sent instead.
-						WAApplication.instance.getDeviceListener().i();
+						WAApplication.instance.getDeviceListener().next();
 					}
 
 				}
 			} else {
-				WAApplication.instance.getDeviceListener().i();
+				WAApplication.instance.getDeviceListener().next();
 			}
 		}
 
@@ -152,27 +152,27 @@ final class PlayControlClickListener implements android.view.View.OnClickListene
 												PlayControlFragment.sendContentRequest(fragment, dialog_title, dialog_content, dialog_postive, dialog_negative);
 												return;
 											}else if((alarm != null) && (alarm.explicitContent.equals("1"))){
-												WAApplication.instance.getDeviceListener().a("CurrentQueue", 0);
+												WAApplication.instance.getDeviceListener().playQueueWithIndex("CurrentQueue", 0);
 												s = "PLAYING";
 											}
 										}else{
-											WAApplication.instance.getDeviceListener().c();
+											WAApplication.instance.getDeviceListener().play();
 											s = "PLAYING";
 										}
 									}else{
-										WAApplication.instance.getDeviceListener().c();
+										WAApplication.instance.getDeviceListener().play();
 										s = "PLAYING";
 									}
 								}else{
-									WAApplication.instance.getDeviceListener().c();
+									WAApplication.instance.getDeviceListener().play();
 									s = "PLAYING";									
 								}
 							}else{
-								WAApplication.instance.getDeviceListener().c();
+								WAApplication.instance.getDeviceListener().play();
 								s = "PLAYING";								
 							}
 						} else if (s.equals("PLAYING")) {
-							WAApplication.instance.getDeviceListener().e();
+							WAApplication.instance.getDeviceListener().pause();
 							s = "PAUSED_PLAYBACK";
 						} else if (s.equals("PAUSED_PLAYBACK")) {
 							// Same explicit content gate as the STOPPED branch. Every path that
@@ -196,7 +196,7 @@ final class PlayControlClickListener implements android.view.View.OnClickListene
 									}
 								}
 							}
-							WAApplication.instance.getDeviceListener().c();
+							WAApplication.instance.getDeviceListener().play();
 							s = "PLAYING";
 						}
 
@@ -205,11 +205,11 @@ final class PlayControlClickListener implements android.view.View.OnClickListene
 						// Any state other than PLAYING restarts the current queue from index 0 and
 						// is shown as TRANSITIONING.
 						if (s.equals("PLAYING")) {
-							WAApplication.instance.getDeviceListener().d();
+							WAApplication.instance.getDeviceListener().stop();
 							s = "STOPPED";
 						} else {
 							WAApplication.instance.getDeviceListener()
-									.a("CurrentQueue", 0);
+									.playQueueWithIndex("CurrentQueue", 0);
 							s = "TRANSITIONING";
 						}
 

@@ -1364,7 +1364,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
             }
 
             deviceInfoExt.pollTimer.reset();
-            WAApplication.instance.getDeviceListener().c(playMode);
+            WAApplication.instance.getDeviceListener().setQueueLoopMode(playMode);
             deviceInfoExt.applyPlayMode(playMode);
 
         }
@@ -1408,7 +1408,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
 
             Log.i("PLAY_MODE", "playMode: " + playMode);
             deviceInfoExt.pollTimer.reset();
-            WAApplication.instance.getDeviceListener().c(playMode);
+            WAApplication.instance.getDeviceListener().setQueueLoopMode(playMode);
             deviceInfoExt.applyPlayMode(playMode);
         }
     }
@@ -1632,12 +1632,12 @@ public final class PlayControlFragment extends Fragment implements Observer {
                 }
                 item.playerStatus.updateVolume(volume);
                 if (listener != null) {
-                    listener.b(volume);
+                    listener.setVolume(volume);
                 }
             } else if (!WAApplication.instance.masterControlMode) {
                 item.playerStatus.updateVolume(volume);
                 if (listener != null) {
-                    listener.b(volume);
+                    listener.setVolume(volume);
                 }
             }
         }

@@ -1376,14 +1376,14 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                 PlayQueueController controller = DlnaServiceManager.getInstance().getProvider(uuid);
                 if (controller != null) {
                     device.playerStatus.setVolumeAndNotify(volume);
-                    controller.b(volume);
+                    controller.setVolume(volume);
                 }
             } else if (device.slaveRole.equals("slave")) {
                 if (!WAApplication.instance.masterControlMode) {
                     PlayQueueController controller = DlnaServiceManager.getInstance().getProvider(uuid);
                     if (controller != null) {
                         device.playerStatus.setVolumeAndNotify(volume);
-                        controller.b(volume);
+                        controller.setVolume(volume);
                     }
                 } else {
                     DeviceItem master = UpnpDeviceManager.getInstance().getDevice(device.router);
@@ -1472,12 +1472,12 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                 }
                 device.playerStatus.setVolumeAndNotify(volume);
                 if (controller != null) {
-                    controller.b(volume);
+                    controller.setVolume(volume);
                 }
             } else if (!WAApplication.instance.masterControlMode) {
                 device.playerStatus.setVolumeAndNotify(volume);
                 if (controller != null) {
-                    controller.b(volume);
+                    controller.setVolume(volume);
                 }
             }
         }
@@ -1876,7 +1876,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                 deviceItem = WAApplication.instance.activeDevice;
                 if (deviceItem != null) {
                     deviceItem.playerStatus.playModeTimer.reset();
-                    WAApplication.instance.getDeviceListener().c(playmode);
+                    WAApplication.instance.getDeviceListener().setQueueLoopMode(playmode);
                     status.applyPlayMode(playmode);
                 }
             }
@@ -1926,7 +1926,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
             if (deviceItem != null) {
 
                 deviceItem.playerStatus.playModeTimer.reset();
-                WAApplication.instance.getDeviceListener().c(playmode);
+                WAApplication.instance.getDeviceListener().setQueueLoopMode(playmode);
                 status.applyPlayMode(playmode);
             }
         }

@@ -1125,7 +1125,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
 
         if (status != null) {
             status.playModeTimer.touch();
-            WAApplication.instance.getDeviceListener().c(playMode);
+            WAApplication.instance.getDeviceListener().setQueueLoopMode(playMode);
             status.applyPlayMode(playMode);
             updateModeIcons(status);
         }
@@ -1163,7 +1163,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
 
         if (status != null) {
             status.playModeTimer.touch();
-            WAApplication.instance.getDeviceListener().c(playMode);
+            WAApplication.instance.getDeviceListener().setQueueLoopMode(playMode);
             status.applyPlayMode(playMode);
             updateModeIcons(status);
         }
@@ -1199,7 +1199,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
         Log.i("PLAY_MODE", "playMode: " + playMode);
         if (status != null) {
             status.playModeTimer.touch();
-            WAApplication.instance.getDeviceListener().c(playMode);
+            WAApplication.instance.getDeviceListener().setQueueLoopMode(playMode);
             status.applyPlayMode(playMode);
             updateSpotifyModeIcons(status);
         }
@@ -1235,7 +1235,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
         Log.i("PLAY_MODE", "playMode: " + playMode);
         if (status != null) {
             status.playModeTimer.touch();
-            WAApplication.instance.getDeviceListener().c(playMode);
+            WAApplication.instance.getDeviceListener().setQueueLoopMode(playMode);
             status.applyPlayMode(playMode);
             updateSpotifyModeIcons(status);
         }
@@ -1432,12 +1432,12 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
                 }
                 info.playerStatus.setVolumeAndNotify(volume);
                 if (controller != null) {
-                    controller.b(volume);
+                    controller.setVolume(volume);
                 }
             } else if (!WAApplication.instance.masterControlMode) {
                 info.playerStatus.setVolumeAndNotify(volume);
                 if (controller != null) {
-                    controller.b(volume);
+                    controller.setVolume(volume);
                 }
             }
         }

@@ -64,7 +64,7 @@ final class PlaybackClickListener implements View.OnClickListener
                     device.playerStatus.pollTimer.touch();
                     if (!status.getSource().equals("iHeartRadio"))
                     {
-                        WAApplication.instance.getDeviceListener().h();
+                        WAApplication.instance.getDeviceListener().previous();
                     }
                 }
             }
@@ -94,7 +94,7 @@ final class PlaybackClickListener implements View.OnClickListener
                         }
                         else
                         {
-                            WAApplication.instance.getDeviceListener().i();
+                            WAApplication.instance.getDeviceListener().next();
                         }
                     }
                 }
@@ -112,13 +112,13 @@ final class PlaybackClickListener implements View.OnClickListener
                         }
                         else
                         {
-                            WAApplication.instance.getDeviceListener().i();
+                            WAApplication.instance.getDeviceListener().next();
                         }
                     }
                 }
                 else
                 {
-                    WAApplication.instance.getDeviceListener().i();
+                    WAApplication.instance.getDeviceListener().next();
                 }
             }
             else if (view == owner.moreButton)
@@ -146,12 +146,12 @@ final class PlaybackClickListener implements View.OnClickListener
                     {
                         if (playStatus.equals("PLAYING"))
                         {
-                            WAApplication.instance.getDeviceListener().d();
+                            WAApplication.instance.getDeviceListener().stop();
                             playStatus = "STOPPED";
                         }
                         else
                         {
-                            WAApplication.instance.getDeviceListener().a("CurrentQueue", 0);
+                            WAApplication.instance.getDeviceListener().playQueueWithIndex("CurrentQueue", 0);
                             playStatus = "TRANSITIONING";
                         }
                     }
@@ -177,19 +177,19 @@ final class PlaybackClickListener implements View.OnClickListener
                             }
                             if ((userInfo != null) && userInfo.explicitContent.equals("1"))
                             {
-                                WAApplication.instance.getDeviceListener().a("CurrentQueue", 0);
+                                WAApplication.instance.getDeviceListener().playQueueWithIndex("CurrentQueue", 0);
                                 playStatus = "PLAYING";
                             }
                         }
                         else
                         {
-                            WAApplication.instance.getDeviceListener().c();
+                            WAApplication.instance.getDeviceListener().play();
                             playStatus = "PLAYING";
                         }
                     }
                     else if (playStatus.equals("PLAYING"))
                     {
-                        WAApplication.instance.getDeviceListener().e();
+                        WAApplication.instance.getDeviceListener().pause();
                         playStatus = "PAUSED_PLAYBACK";
                     }
                     else if (playStatus.equals("PAUSED_PLAYBACK"))
@@ -210,7 +210,7 @@ final class PlaybackClickListener implements View.OnClickListener
                                 return;
                             }
                         }
-                        WAApplication.instance.getDeviceListener().c();
+                        WAApplication.instance.getDeviceListener().play();
                         playStatus = "PLAYING";
                     }
                     // Statuses that none of the branches handle are written back unchanged.
@@ -261,7 +261,7 @@ final class PlaybackClickListener implements View.OnClickListener
                 }
                 // The device is told first, and the local model is updated right after without
                 // waiting for a reply.
-                WAApplication.instance.getDeviceListener().d(nextChannel);
+                WAApplication.instance.getDeviceListener().setChannel(nextChannel);
                 status.updateChannel(nextChannel);
             }
             else if (view == owner.songListButton)

@@ -22,6 +22,6 @@ final class PlaybackQueueCallback implements ResultCallback {
 
     @Override
     public final void onSuccess(Map result) {
-    	WAApplication.instance.getDeviceListener().i();
+    	WAApplication.instance.getDeviceListener().next();
     }
 }

@@ -62,7 +62,7 @@ final class PlayerClickListener implements View.OnClickListener {
                         status.pollTimer.reset();
                         
                         if(!status.getSource().equals("iHeartRadio")) {
-                            WAApplication.instance.getDeviceListener().h();
+                            WAApplication.instance.getDeviceListener().previous();
                         }
                     }
                 } else if(view == this.owner.nextButton) {
@@ -92,7 +92,7 @@ final class PlayerClickListener implements View.OnClickListener {
                                 return;
                             }
 
-                            WAApplication.instance.getDeviceListener().i();
+                            WAApplication.instance.getDeviceListener().next();
                         }
                     } else if((source.equals("Deezer")) && (status.getTrackSource().equals("STATION-NETWORK"))) {
                         if (status.currentTrack instanceof DeezerSong) {
@@ -102,11 +102,11 @@ final class PlayerClickListener implements View.OnClickListener {
                         	if(deezerSong.index > 0) {
                                 PlayControlFragment3.showSubscribeDialog(this.owner);
                             } else {
-                                WAApplication.instance.getDeviceListener().i();
+                                WAApplication.instance.getDeviceListener().next();
                             }
                         }
                     } else {
-                        WAApplication.instance.getDeviceListener().i();
+                        WAApplication.instance.getDeviceListener().next();
                     }
                 } else if(view == this.owner.moreButton) {
                     // Spotify sources step the mode back with previousPlayMode, and other sources
@@ -131,10 +131,10 @@ final class PlayerClickListener implements View.OnClickListener {
                                 && (status.currentTrack instanceof StationItem)
                                 && ((StationItem)status.currentTrack).language.toUpperCase().equals("LIVE")) {
                             if(playStatus.equals("PLAYING")) {
-                                WAApplication.instance.getDeviceListener().d();
+                                WAApplication.instance.getDeviceListener().stop();
                                 playStatus = "STOPPED";
                             } else {
-                                WAApplication.instance.getDeviceListener().a("CurrentQueue", 0);
+                                WAApplication.instance.getDeviceListener().playQueueWithIndex("CurrentQueue", 0);
                                 playStatus = "TRANSITIONING";
                             }
                         } else if(playStatus.equals("STOPPED")) {
@@ -155,15 +155,15 @@ final class PlayerClickListener implements View.OnClickListener {
                                 }
 
                                 if ((userInfo != null) && (userInfo.explicitContent.equals("1"))) {
-                                    WAApplication.instance.getDeviceListener().a("CurrentQueue", 0);
+                                    WAApplication.instance.getDeviceListener().playQueueWithIndex("CurrentQueue", 0);
                                     playStatus = "PLAYING";
                                 }
                             } else {
-                                WAApplication.instance.getDeviceListener().c();
+                                WAApplication.instance.getDeviceListener().play();
                                 playStatus = "PLAYING";
                             }
                         } else if(playStatus.equals("PLAYING")) {
-                            WAApplication.instance.getDeviceListener().e();
+                            WAApplication.instance.getDeviceListener().pause();
                             playStatus = "PAUSED_PLAYBACK";
                         } else if(playStatus.equals("PAUSED_PLAYBACK")) {
                             // Resume applies the same explicit-content block. However, missing
@@ -181,7 +181,7 @@ final class PlayerClickListener implements View.OnClickListener {
                                 }
                             }
 
-                            WAApplication.instance.getDeviceListener().c();
+                            WAApplication.instance.getDeviceListener().play();
                             playStatus = "PLAYING";
                         }
 

@@ -25,8 +25,8 @@ final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
 		this.owner.autoUpdateSeek = false;
 		PlayQueueController controller = WAApplication.instance.getActiveDeviceListener();
 		if (controller != null) {
-            controller.m();
-            controller.l();
+            controller.raiseRetryCount();
+            controller.setConnectionStateToTwo();
 			DeviceStatus2 deviceStatus2 = PlayControlFragment.getActivePlayerStatus();
 			if (deviceStatus2 != null) {
 				deviceStatus2.tickTimer.setActive(true);
@@ -44,12 +44,12 @@ final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
 				// Seeks unless the thumb sits at a non-zero max. At the end, only transport info
 				// is fetched. With max 300, 120 seeks and 300 does not; 0 always seeks.
 				if (seekState == 0 || seekState != this.owner.timeSeek.getMax()) {
-					controller.a((int) seekState);
+					controller.seek((int) seekState);
 				} else {
-					controller.f();
+					controller.getInfoEx();
 				}
-                controller.m();
-                controller.l();
+                controller.raiseRetryCount();
+                controller.setConnectionStateToTwo();
 			}
 		} catch (Exception exception) {
 		} finally {

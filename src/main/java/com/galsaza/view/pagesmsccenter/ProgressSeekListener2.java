@@ -21,8 +21,8 @@ final class ProgressSeekListener2 implements SeekBar.OnSeekBarChangeListener {
         this.owner.followSeek = false;
         PlayQueueController activeDeviceListener = WAApplication.instance.getActiveDeviceListener();
         if (activeDeviceListener != null) {
-            activeDeviceListener.m();
-            activeDeviceListener.l();
+            activeDeviceListener.raiseRetryCount();
+            activeDeviceListener.setConnectionStateToTwo();
             DeviceStatus2 currentDevice = PlayControlFragment2.getCurrentStatus();
             if (currentDevice != null) {
                 currentDevice.tickTimer.setActive(true);
@@ -40,12 +40,12 @@ final class ProgressSeekListener2 implements SeekBar.OnSeekBarChangeListener {
                 // A release at the very end (e.g. 240 of max 240) queries transport info instead
                 // of seeking; a 0 of 0 bar still seeks to 0.
                 if (progress == ((long) this.owner.seekTime.getMax()) && progress != 0) {
-                    activeDeviceListener.f();
+                    activeDeviceListener.getInfoEx();
                 } else {
-                    activeDeviceListener.a((int) progress);
+                    activeDeviceListener.seek((int) progress);
                 }
-                activeDeviceListener.m();
-                activeDeviceListener.l();
+                activeDeviceListener.raiseRetryCount();
+                activeDeviceListener.setConnectionStateToTwo();
             }
         } catch (Exception e) {
             // The finally block still runs after this return, so the time text, followSeek and

@@ -21,7 +21,7 @@ final class QueueLoadCallback
   @Override
   public final void onSuccess(Map map)
   {
-    WAApplication.instance.getDeviceListener().i();
+    WAApplication.instance.getDeviceListener().next();
   }
   
   QueueLoadCallback(PlaybackClickListener listener) {

@@ -22,6 +22,6 @@ final class QueueResumeCallback implements ResultCallback {
 	@Override
 	public final void onSuccess(Map map) {
 		// 先播放队列，然后skip
-		WAApplication.instance.getDeviceListener().i();
+		WAApplication.instance.getDeviceListener().next();
 	}
 }

@@ -30,8 +30,8 @@ final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         this.view.updateProgress = false;
         PlayQueueController activeDeviceListener = WAApplication.instance.getActiveDeviceListener();
         if (activeDeviceListener != null) {
-            activeDeviceListener.m();
-            activeDeviceListener.l();
+            activeDeviceListener.raiseRetryCount();
+            activeDeviceListener.setConnectionStateToTwo();
             deviceInfo = PlayControlFragment3.getCurrentStatus();
             if (deviceInfo != null) {
                 deviceInfo.tickTimer.setActive(true);
@@ -55,13 +55,13 @@ final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 // example, max 240 and progress 240 skips the seek, but max 0 and progress 0 seeks
                 // to 0.
                 if (progress == this.view.seekTime.getMax() && progress != 0) {
-                    activeDeviceListener.f();
+                    activeDeviceListener.getInfoEx();
                 } else {
                     // Progress is narrowed to int for the seek call.
-                    activeDeviceListener.a((int) progress);
+                    activeDeviceListener.seek((int) progress);
                 }
-                activeDeviceListener.m();
-                activeDeviceListener.l();
+                activeDeviceListener.raiseRetryCount();
+                activeDeviceListener.setConnectionStateToTwo();
             }
         } catch (Exception e) {
             // The finally block still runs after this return, so the UI and timers are restored

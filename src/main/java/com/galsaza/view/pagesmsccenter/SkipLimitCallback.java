@@ -30,7 +30,7 @@ final class SkipLimitCallback implements ObjectCallback {
 				String s = owner.fragment.resources.getString(R.string.Sorry_you_have_reached_your_skip_limit_for_this_station__Want_to_know_more);
 				WAApplication.instance.showToast(owner.fragment.getActivity(), s);
 			} else {
-				WAApplication.instance.getDeviceListener().i();
+				WAApplication.instance.getDeviceListener().next();
 			}
 		}
 	}

@@ -35,7 +35,7 @@ final class SkipLimitCallback2
       {
         // The track advances only when both counts are positive. Results that are not an IntPair
         // do nothing.
-        WAApplication.instance.getDeviceListener().i();
+        WAApplication.instance.getDeviceListener().next();
       }
     }
   }

@@ -29,7 +29,7 @@ final class SkipLimitCallback3 implements ObjectCallback {
                 String stationMessage = this.owner.owner.resources.getString(R.string.Sorry_you_have_reached_your_skip_limit_for_this_station__Want_to_know_more);
                 WAApplication.instance.showLongToast(this.owner.owner.getActivity(), stationMessage);
             } else {
-                WAApplication.instance.getDeviceListener().i();
+                WAApplication.instance.getDeviceListener().next();
             }
         }
     }

@@ -41,7 +41,7 @@ public class DeviceLoserFragmentActivity extends RUDY_IndicatorFragmentActivity
                     PlayQueueController service = DlnaServiceManager.getInstance().getProvider(uuid);
                     if(service != null)
                     {
-                        service.b(volume);
+                        service.setVolume(volume);
                         deviceitem.playerStatus.volumeTimer.touch();
                         deviceitem.playerStatus.setVolumeAndNotify(volume);
                         List<DeviceItem> slaves = MultiRoomDeviceStore.getInstance().getDevicesByOwner(uuid);
@@ -88,7 +88,7 @@ public class DeviceLoserFragmentActivity extends RUDY_IndicatorFragmentActivity
                                     if(slaveService != null)
                                     {
                                         slave.playerStatus.volumeTimer.touch();
-                                        slaveService.b(target);
+                                        slaveService.setVolume(target);
                                         slave.playerStatus.setVolumeAndNotify(target);
                                         slave.playerStatus.volumeTimer.touch();
                                     }
@@ -106,7 +106,7 @@ public class DeviceLoserFragmentActivity extends RUDY_IndicatorFragmentActivity
                         PlayQueueController service = DlnaServiceManager.getInstance().getProvider(uuid);
                         if(service != null)
                         {
-                            service.b(volume);
+                            service.setVolume(volume);
                             deviceitem.playerStatus.volumeTimer.touch();
                             deviceitem.playerStatus.setVolumeAndNotify(volume);
                             deviceitem.playerStatus.volumeTimer.touch();
@@ -149,14 +149,14 @@ public class DeviceLoserFragmentActivity extends RUDY_IndicatorFragmentActivity
                         slave.playerStatus.volumeTimer.touch();
                     }
                     if(service != null)
-                        service.b(volume);
+                        service.setVolume(volume);
                     deviceitem.playerStatus.volumeTimer.touch();
                     deviceitem.playerStatus.setVolumeAndNotify(volume);
                 }
                 else if(!WAApplication.instance.masterControlMode)
                 {
                     if(service != null)
-                        service.b(volume);
+                        service.setVolume(volume);
                     deviceitem.playerStatus.volumeTimer.touch();
                     deviceitem.playerStatus.setVolumeAndNotify(volume);
                 }

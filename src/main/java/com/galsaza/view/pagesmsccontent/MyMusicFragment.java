@@ -106,13 +106,13 @@ public class MyMusicFragment extends BaseFragment
 			if (fragment.isCurrentPlaying()) {
 				String status = ds.getPlayStatus();
 				if (status.equals("STOPPED")) {
-					WAApplication.instance.getDeviceListener().c();
+					WAApplication.instance.getDeviceListener().play();
 					status = "PLAYING";
 				} else if (status.equals("PLAYING")) {
-					WAApplication.instance.getDeviceListener().e();
+					WAApplication.instance.getDeviceListener().pause();
 					status = "PAUSED_PLAYBACK";
 				} else if (status.equals("PAUSED_PLAYBACK")) {
-					WAApplication.instance.getDeviceListener().c();
+					WAApplication.instance.getDeviceListener().play();
 					status = "PLAYING";
 				}
 				ds.updatePlayStatusFromDevice(status);

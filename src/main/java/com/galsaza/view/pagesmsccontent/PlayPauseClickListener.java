@@ -40,10 +40,10 @@ final class PlayPauseClickListener implements View.OnClickListener {
                         // The stored play state is set locally right away, without waiting for the
                         // device to report it.
                         if (isPlaying) {
-                            controller.e();
+                            controller.pause();
                             devItem.playerStatus.updatePlayStatusFromDevice("PAUSED_PLAYBACK");
                         } else {
-                            controller.c();
+                            controller.play();
                             devItem.playerStatus.updatePlayStatusFromDevice("PLAYING");
                         }
                     }

@@ -58,10 +58,10 @@ abstract class PlayerControlClickListener implements View.OnClickListener {
 					&& ((StationItem) deviceStatus.currentTrack).language
 							.toUpperCase().equals("LIVE")) {
 				if (status.equals("PLAYING")) {
-					WAApplication.instance.getDeviceListener().d();
+					WAApplication.instance.getDeviceListener().stop();
 					status = "STOPPED";
 				} else {
-					WAApplication.instance.getDeviceListener().a(
+					WAApplication.instance.getDeviceListener().playQueueWithIndex(
 							"CurrentQueue", 0);
 					status = "TRANSITIONING";
 				}
@@ -97,16 +97,16 @@ abstract class PlayerControlClickListener implements View.OnClickListener {
 						
 						if (info != null && info.explicitFlag.equals("1")) { // 关闭Restriction
 							WAApplication.instance.getDeviceListener()
-									.a("CurrentQueue", 0);
+									.playQueueWithIndex("CurrentQueue", 0);
 							status = "TRANSITIONING";
 						}
 					} else {
-						WAApplication.instance.getDeviceListener().c();
+						WAApplication.instance.getDeviceListener().play();
 						status = "PLAYING";
 					}
 
 				} else if (status.equals("PLAYING")) {
-					WAApplication.instance.getDeviceListener().e();
+					WAApplication.instance.getDeviceListener().pause();
 					status = "PAUSED_PLAYBACK";
 				} else if (status.equals("PAUSED_PLAYBACK")) {
 
@@ -136,7 +136,7 @@ abstract class PlayerControlClickListener implements View.OnClickListener {
 						}
 					}
 
-					WAApplication.instance.getDeviceListener().c();
+					WAApplication.instance.getDeviceListener().play();
 					status = "PLAYING";
 				}
 			}

@@ -30,7 +30,7 @@ final class AlarmDeleteListener implements View.OnClickListener {
             // The context must be an Activity. The wait message is hidden later by the callback.
             WAApplication.instance.showMessageOnUi((Activity) adapter.context, true, str_pleasewait);
 
-            current.h(
+            current.deleteAlarmQueue(
                     alarm.getName(), new AlarmDeleteCallback(adapter, alarm));
         }
 

@@ -44,7 +44,7 @@ final class AlarmToggleListener implements View.OnClickListener {
 
             alarm.setEnable(enableValue);
 
-            current.a(
+            current.setAlarmQueue(
                     alarm,
                     new AlarmEnableCallback(adapter, enable, alarm, oldValue));
         }

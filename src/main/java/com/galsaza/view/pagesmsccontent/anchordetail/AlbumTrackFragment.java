@@ -308,13 +308,13 @@ public final class AlbumTrackFragment extends BaseListFragment {
 					// Only these three states are handled. Any other state is written back and
 					// posted unchanged.
 					if (state.equals("STOPPED")) {
-						WAApplication.instance.getDeviceListener().c();
+						WAApplication.instance.getDeviceListener().play();
 						state = "PLAYING";
 					} else if (state.equals("PLAYING")) {
-						WAApplication.instance.getDeviceListener().e();
+						WAApplication.instance.getDeviceListener().pause();
 						state = "PAUSED_PLAYBACK";
 					} else if (state.equals("PAUSED_PLAYBACK")) {
-						WAApplication.instance.getDeviceListener().c();
+						WAApplication.instance.getDeviceListener().play();
 						state = "PLAYING";
 					}
 					status.updatePlayStatusFromDevice(state);

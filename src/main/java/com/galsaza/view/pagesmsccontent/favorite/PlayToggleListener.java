@@ -36,13 +36,13 @@ final class PlayToggleListener implements View.OnClickListener {
                 // sends no command and is written back unchanged.
                 String status = ps.getPlayStatus();
                 if (status.equals("STOPPED")) {
-                    WAApplication.instance.getDeviceListener().c();
+                    WAApplication.instance.getDeviceListener().play();
                     status = "PLAYING";
                 } else if (status.equals("PLAYING")) {
-                    WAApplication.instance.getDeviceListener().e();
+                    WAApplication.instance.getDeviceListener().pause();
                     status = "PAUSED_PLAYBACK";
                 } else if (status.equals("PAUSED_PLAYBACK")) {
-                    WAApplication.instance.getDeviceListener().c();
+                    WAApplication.instance.getDeviceListener().play();
                     status = "PLAYING";
                 }
                 // The local status is updated at once, so the icon changes before the device

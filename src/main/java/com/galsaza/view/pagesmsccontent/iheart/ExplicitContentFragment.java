@@ -64,7 +64,7 @@ public final class ExplicitContentFragment extends IHeartBaseFragment
 			if (AppConfig2.iheartStopEnabled && status.getTrackSource().equals("iHeartRadio") && status.currentTrack instanceof StationItem
 					&& !((StationItem) status.currentTrack).language.toUpperCase().equals("LIVE"))
 			{
-				WAApplication.instance.getDeviceListener().d();
+				WAApplication.instance.getDeviceListener().stop();
 				// The local status is set to STOPPED right after the stop command.
 				status.updatePlayStatusFromDevice("STOPPED");
 			}

@@ -247,15 +247,15 @@ public final class AlbumInfoFragment extends BaseFragment implements Observer {
 			if (fragment.isCurrentPlaying()) {
 				String playStatus = deviceStatus.getPlayStatus();
 				if (playStatus.equals("STOPPED")) {
-					WAApplication.instance.getDeviceListener().c();
+					WAApplication.instance.getDeviceListener().play();
 					// The new status is set locally, so the icon and cached status change without
 					// waiting for the device to report.
 					playStatus = "PLAYING";
 				} else if (playStatus.equals("PLAYING")) {
-					WAApplication.instance.getDeviceListener().e();
+					WAApplication.instance.getDeviceListener().pause();
 					playStatus = "PAUSED_PLAYBACK";
 				} else if (playStatus.equals("PAUSED_PLAYBACK")) {
-					WAApplication.instance.getDeviceListener().c();
+					WAApplication.instance.getDeviceListener().play();
 					playStatus = "PLAYING";
 				}
 				deviceStatus.updatePlayStatusFromDevice(playStatus);

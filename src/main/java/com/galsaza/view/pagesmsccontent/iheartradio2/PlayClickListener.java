@@ -43,17 +43,17 @@ final class PlayClickListener
         // status sends nothing but is still written back.
         if (str.equals("STOPPED"))
         {
-          WAApplication.instance.getDeviceListener().c();
+          WAApplication.instance.getDeviceListener().play();
           str = "PLAYING";
         }
         else if (str.equals("PLAYING"))
         {
-          WAApplication.instance.getDeviceListener().e();
+          WAApplication.instance.getDeviceListener().pause();
           str = "PAUSED_PLAYBACK";
         }
         else if (str.equals("PAUSED_PLAYBACK"))
         {
-          WAApplication.instance.getDeviceListener().c();
+          WAApplication.instance.getDeviceListener().play();
           str = "PLAYING";
         }
         // The local status is updated at once, so the button matches without waiting for the

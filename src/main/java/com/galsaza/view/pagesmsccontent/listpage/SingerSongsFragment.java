@@ -306,13 +306,13 @@ public final class SingerSongsFragment extends BaseFragment {
                 if (isPlayingItem()) {
                     String state = status.getPlayStatus();
                     if (state.equals("STOPPED")) {
-                        WAApplication.instance.getDeviceListener().c();
+                        WAApplication.instance.getDeviceListener().play();
                         state = "PLAYING";
                     } else if (state.equals("PLAYING")) {
-                        WAApplication.instance.getDeviceListener().e();
+                        WAApplication.instance.getDeviceListener().pause();
                         state = "PAUSED_PLAYBACK";
                     } else if (state.equals("PAUSED_PLAYBACK")) {
-                        WAApplication.instance.getDeviceListener().c();
+                        WAApplication.instance.getDeviceListener().play();
                         state = "PLAYING";
                     }
                     // The local status changes before the device reports back, so the icon follows

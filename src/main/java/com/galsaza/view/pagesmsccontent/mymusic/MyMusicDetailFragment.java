@@ -160,7 +160,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 					// answers. UsbQueueCallback removes that timeout when an answer arrives.
 					handler.postDelayed(new ReloadRunnable(this), 5000);
 					if (WAApplication.instance.getDeviceListener() != null) {
-						WAApplication.instance.getDeviceListener().b(new UsbQueueCallback(this));
+						WAApplication.instance.getDeviceListener().browseQueueUsbDisk(new UsbQueueCallback(this));
 					}
 				} else {
 					List<AlbumInfo> data = favoriteManager.getItemsByFolder(queueName);
@@ -260,13 +260,13 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 			if (fragment.isCurrentQueuePlaying()) {
 				String status = state.getPlayStatus();
 				if (status.equals("STOPPED")) {
-					WAApplication.instance.getDeviceListener().c();
+					WAApplication.instance.getDeviceListener().play();
 					status = "PLAYING";
 				} else if (status.equals("PLAYING")) {
-					WAApplication.instance.getDeviceListener().e();
+					WAApplication.instance.getDeviceListener().pause();
 					status = "PAUSED_PLAYBACK";
 				} else if (status.equals("PAUSED_PLAYBACK")) {
-					WAApplication.instance.getDeviceListener().c();
+					WAApplication.instance.getDeviceListener().play();
 					status = "PLAYING";
 				}
 				// The local status is set at once so the button reflects the command before the

@@ -324,7 +324,7 @@ public final class MyMusicFragment2 extends BaseMusicFragment {
         if (linkedDevice != null && (linkedDevice.online || linkedDevice.selected)) {
             PlayQueueController controller = WAApplication.instance.getDeviceListener();
             if (controller != null) {
-                controller.b(new PlaylistLoadCallback(this, usbDrive));
+                controller.browseQueueUsbDisk(new PlaylistLoadCallback(this, usbDrive));
             }
         }
     }

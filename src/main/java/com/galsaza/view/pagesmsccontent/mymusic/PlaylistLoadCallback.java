@@ -60,7 +60,7 @@ final class PlaylistLoadCallback implements QueueCallback {
         }
         PlayQueueController controller = WAApplication.instance.getDeviceListener();
         if (controller != null) {
-            controller.b(new PlaylistLoadCallback(fragment, item));
+            controller.browseQueueUsbDisk(new PlaylistLoadCallback(fragment, item));
         }
     }
 

@@ -94,7 +94,7 @@ public final class UsbDiskFragment extends BaseMusicFragment
 			if (plController != null) {
 				WAApplication.instance.showMessageOnUi(this.getActivity(),
 						true, resources.getString(R.string.loading));
-				plController.b(new TracksLoadCallback(this));
+				plController.browseQueueUsbDisk(new TracksLoadCallback(this));
 			}
 		}
 	}

@@ -314,13 +314,13 @@ public final class AlbumDetailFragment extends BaseFragment implements Observer 
 	        // playback, PLAYING pauses, and any other state is written back unchanged.
 	        String state = playStatus.getPlayStatus();
 	        if (state.equals("STOPPED")) {
-	            WAApplication.instance.getDeviceListener().c();
+	            WAApplication.instance.getDeviceListener().play();
 	            state = "PLAYING";
 	        } else if (state.equals("PLAYING")) {
-	            WAApplication.instance.getDeviceListener().e();
+	            WAApplication.instance.getDeviceListener().pause();
 	            state = "PAUSED_PLAYBACK";
 	        } else if (state.equals("PAUSED_PLAYBACK")) {
-	            WAApplication.instance.getDeviceListener().c();
+	            WAApplication.instance.getDeviceListener().play();
 	            state = "PLAYING";
 	        }
 	        // The cached state is written at once so the button matches the command without

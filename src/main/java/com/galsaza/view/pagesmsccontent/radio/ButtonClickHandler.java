@@ -55,13 +55,13 @@ final class ButtonClickHandler implements android.view.View.OnClickListener
 					// STOPPED or PAUSED_PLAYBACK sends play, and PLAYING sends pause. Any other
 					// state sends nothing and is written back unchanged.
 					if (newAction.equals("STOPPED")) {
-						WAApplication.instance.getDeviceListener().c();
+						WAApplication.instance.getDeviceListener().play();
 						newAction = "PLAYING";
 					} else if (newAction.equals("PLAYING")) {
-						WAApplication.instance.getDeviceListener().e();
+						WAApplication.instance.getDeviceListener().pause();
 						newAction = "PAUSED_PLAYBACK";
 					} else if (newAction.equals("PAUSED_PLAYBACK")) {
-						WAApplication.instance.getDeviceListener().c();
+						WAApplication.instance.getDeviceListener().play();
 						newAction = "PLAYING";
 					}
 					// The local status is updated at once, so the icon does not wait for the

@@ -96,17 +96,17 @@ final class ButtonClickListener2
                         String s = devicestatus2.getPlayStatus();
                         if(s.equals("STOPPED"))
                         {
-                            WAApplication.instance.getDeviceListener().c();
+                            WAApplication.instance.getDeviceListener().play();
                             s = "PLAYING";
                         } else
                         if(s.equals("PLAYING"))
                         {
-                            WAApplication.instance.getDeviceListener().e();
+                            WAApplication.instance.getDeviceListener().pause();
                             s = "PAUSED_PLAYBACK";
                         } else
                         if(s.equals("PAUSED_PLAYBACK"))
                         {
-                            WAApplication.instance.getDeviceListener().c();
+                            WAApplication.instance.getDeviceListener().play();
                             s = "PLAYING";
                         }
                         // The local status and the button are updated at once rather than waiting

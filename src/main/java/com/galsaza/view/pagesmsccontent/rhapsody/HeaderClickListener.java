@@ -54,15 +54,15 @@ final class HeaderClickListener implements View.OnClickListener
                     String status = ps.getPlayStatus();
                     if (status.equals("STOPPED"))
                     {
-                        WAApplication.instance.getDeviceListener().c();
+                        WAApplication.instance.getDeviceListener().play();
                         status = "PLAYING";
                     } else if (status.equals("PLAYING"))
                     {
-                        WAApplication.instance.getDeviceListener().e();
+                        WAApplication.instance.getDeviceListener().pause();
                         status = "PAUSED_PLAYBACK";
                     } else if (status.equals("PAUSED_PLAYBACK"))
                     {
-                        WAApplication.instance.getDeviceListener().c();
+                        WAApplication.instance.getDeviceListener().play();
                         status = "PLAYING";
                     }
                     ps.updatePlayStatusFromDevice(status);

@@ -237,15 +237,15 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
                     // A state other than these three is written back and shown unchanged.
                     if (state.equals("STOPPED"))
                     {
-                        WAApplication.instance.getDeviceListener().c();
+                        WAApplication.instance.getDeviceListener().play();
                         state = "PLAYING";
                     } else if (state.equals("PLAYING"))
                     {
-                        WAApplication.instance.getDeviceListener().e();
+                        WAApplication.instance.getDeviceListener().pause();
                         state = "PAUSED_PLAYBACK";
                     } else if (state.equals("PAUSED_PLAYBACK"))
                     {
-                        WAApplication.instance.getDeviceListener().c();
+                        WAApplication.instance.getDeviceListener().play();
                         state = "PLAYING";
                     }
                     // The new state is written locally at once, so the button changes without

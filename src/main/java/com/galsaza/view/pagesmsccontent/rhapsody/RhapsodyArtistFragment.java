@@ -237,13 +237,13 @@ public final class RhapsodyArtistFragment extends RhapsodyContentFragment {
                 if (fragment.isTrackPlaying(fragment.tracks)) {
                     String playState = deviceStatus.getPlayStatus();
                     if (playState.equals("STOPPED")) {
-                        WAApplication.instance.getDeviceListener().c();
+                        WAApplication.instance.getDeviceListener().play();
                         playState = "PLAYING";
                     } else if (playState.equals("PLAYING")) {
-                        WAApplication.instance.getDeviceListener().e();
+                        WAApplication.instance.getDeviceListener().pause();
                         playState = "PAUSED_PLAYBACK";
                     } else if (playState.equals("PAUSED_PLAYBACK")) {
-                        WAApplication.instance.getDeviceListener().c();
+                        WAApplication.instance.getDeviceListener().play();
                         playState = "PLAYING";
                     }
                     // Any other state is written back unchanged. Storing the new state here lets

@@ -201,13 +201,13 @@ public final class RhapsodyPostDetailFragment extends RhapsodyContentFragment {
 				if (fragment.isPlayingRhapsody(fragment.tracks)) {
 					String status = statusObject.getPlayStatus();
 					if (status.equals("STOPPED")) {
-						WAApplication.instance.getDeviceListener().c();
+						WAApplication.instance.getDeviceListener().play();
 						status = "PLAYING";
 					} else if (status.equals("PLAYING")) {
-						WAApplication.instance.getDeviceListener().e();
+						WAApplication.instance.getDeviceListener().pause();
 						status = "PAUSED_PLAYBACK";
 					} else if (status.equals("PAUSED_PLAYBACK")) {
-						WAApplication.instance.getDeviceListener().c();
+						WAApplication.instance.getDeviceListener().play();
 						status = "PLAYING";
 					}
 					statusObject.updatePlayStatusFromDevice(status);

@@ -26,13 +26,13 @@ final class PlayClickListener implements android.view.View.OnClickListener {
             if (fragment.isCurrentPlaying()) {
                 String state = status.getPlayStatus();
                 if (state.equals("STOPPED")) {
-                    WAApplication.instance.getDeviceListener().c();
+                    WAApplication.instance.getDeviceListener().play();
                     state = "PLAYING";
                 } else if (state.equals("PLAYING")) {
-                    WAApplication.instance.getDeviceListener().e();
+                    WAApplication.instance.getDeviceListener().pause();
                     state = "PAUSED_PLAYBACK";
                 } else if (state.equals("PAUSED_PLAYBACK")) {
-                    WAApplication.instance.getDeviceListener().c();
+                    WAApplication.instance.getDeviceListener().play();
                     state = "PLAYING";
                 }
 

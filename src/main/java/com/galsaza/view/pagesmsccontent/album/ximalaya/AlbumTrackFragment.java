@@ -455,13 +455,13 @@ public final class AlbumTrackFragment extends BaseListFragment
                         if (state.equals("STOPPED"))
                         {
                             newStatus = "PLAYING";
-                            WAApplication.instance.getDeviceListener().c();
+                            WAApplication.instance.getDeviceListener().play();
                         }else if(state.equals("PLAYING")){
                             newStatus =  "PAUSED_PLAYBACK";
-                            WAApplication.instance.getDeviceListener().e();
+                            WAApplication.instance.getDeviceListener().pause();
                         }else if(state.equals("PAUSED_PLAYBACK")){
                             newStatus = "PLAYING";
-                            WAApplication.instance.getDeviceListener().c();
+                            WAApplication.instance.getDeviceListener().play();
                         }
                         
                         // Writes the expected status locally so the button changes before the

@@ -20,13 +20,13 @@ final class PlayPauseClickListener implements View.OnClickListener {
         if (fragment.isCurrentTrackPlaying()) {
           String s = state.getPlayStatus();
           if (s.equals("STOPPED")) {
-            WAApplication.instance.getDeviceListener().c();
+            WAApplication.instance.getDeviceListener().play();
             s = "PLAYING";
           } else if (s.equals("PLAYING")) {
-            WAApplication.instance.getDeviceListener().e();
+            WAApplication.instance.getDeviceListener().pause();
             s = "PAUSED_PLAYBACK";
           } else if (s.equals("PAUSED_PLAYBACK")) {
-            WAApplication.instance.getDeviceListener().c();
+            WAApplication.instance.getDeviceListener().play();
             s = "PLAYING";
           }
           // The new status is written locally before the device reports back. An unknown status

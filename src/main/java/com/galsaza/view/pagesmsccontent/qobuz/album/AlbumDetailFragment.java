@@ -347,7 +347,7 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
                     modeText = "mode list";
                     startIndex = 0;
                 }
-                WAApplication.instance.getDeviceListener().c(playMode);
+                WAApplication.instance.getDeviceListener().setQueueLoopMode(playMode);
                 fragment.playTrackAt(startIndex);
                 Message message = new Message();
                 Bundle bundle = new Bundle();

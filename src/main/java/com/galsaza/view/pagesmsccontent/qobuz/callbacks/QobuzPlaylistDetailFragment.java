@@ -502,7 +502,7 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 					mode = "mode list";
 					startIndex = 0;
 				}
-				WAApplication.instance.getDeviceListener().c(loopMode);
+				WAApplication.instance.getDeviceListener().setQueueLoopMode(loopMode);
 				playFromIndex(startIndex);
 				Message message = new Message();
 				Bundle bundle = new Bundle();

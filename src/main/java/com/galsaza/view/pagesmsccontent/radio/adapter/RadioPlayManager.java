@@ -54,15 +54,15 @@ public final class RadioPlayManager {
                 // Toggle the current playback state
                 String s = status.getPlayStatus();
                 if (s.equals("STOPPED")) {
-                    WAApplication.instance.getDeviceListener().c();
+                    WAApplication.instance.getDeviceListener().play();
                     s = "PLAYING";
                 } else
                 if (s.equals("PLAYING")) {
-                    WAApplication.instance.getDeviceListener().e();
+                    WAApplication.instance.getDeviceListener().pause();
                     s = "PAUSED_PLAYBACK";
                 } else
                 if (s.equals("PAUSED_PLAYBACK")) {
-                    WAApplication.instance.getDeviceListener().c();
+                    WAApplication.instance.getDeviceListener().play();
                     s = "PLAYING";
                 }
                 // Stores the expected state locally at once, so the UI changes before the device

@@ -605,13 +605,13 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 				if (isCurrentlyPlaying()) {
 					String playStatus = status.getPlayStatus();
 					if (playStatus.equals("STOPPED")) {
-						WAApplication.instance.getDeviceListener().c();
+						WAApplication.instance.getDeviceListener().play();
 						playStatus = "PLAYING";
 					} else if (playStatus.equals("PLAYING")) {
-						WAApplication.instance.getDeviceListener().e();
+						WAApplication.instance.getDeviceListener().pause();
 						playStatus = "PAUSED_PLAYBACK";
 					} else if (playStatus.equals("PAUSED_PLAYBACK")) {
-						WAApplication.instance.getDeviceListener().c();
+						WAApplication.instance.getDeviceListener().play();
 						playStatus = "PLAYING";
 					}
 					status.updatePlayStatusFromDevice(playStatus);

@@ -433,13 +433,13 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
 					// A status other than these three leaves playStatus unchanged, but it is still
 					// written back and posted.
 					if (playStatus.equals("STOPPED")) {
-						WAApplication.instance.getDeviceListener().c();
+						WAApplication.instance.getDeviceListener().play();
 						playStatus = "PLAYING";
 					} else if (playStatus.equals("PLAYING")) {
-						WAApplication.instance.getDeviceListener().e();
+						WAApplication.instance.getDeviceListener().pause();
 						playStatus = "PAUSED_PLAYBACK";
 					} else if (playStatus.equals("PAUSED_PLAYBACK")) {
-						WAApplication.instance.getDeviceListener().c();
+						WAApplication.instance.getDeviceListener().play();
 						playStatus = "PLAYING";
 					}
 					// The new state is stored locally at once, so the next check sees it before

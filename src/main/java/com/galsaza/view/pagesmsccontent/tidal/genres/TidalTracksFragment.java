@@ -289,13 +289,13 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
                 // The cycle is STOPPED to PLAYING, PLAYING to PAUSED_PLAYBACK, and PAUSED_PLAYBACK
                 // to PLAYING. Any other state is written back unchanged.
                 if (playState.equals("STOPPED")) {
-                    WAApplication.instance.getDeviceListener().c();
+                    WAApplication.instance.getDeviceListener().play();
                     playState = "PLAYING";
                 } else if (playState.equals("PLAYING")) {
-                    WAApplication.instance.getDeviceListener().e();
+                    WAApplication.instance.getDeviceListener().pause();
                     playState = "PAUSED_PLAYBACK";
                 } else if (playState.equals("PAUSED_PLAYBACK")) {
-                    WAApplication.instance.getDeviceListener().c();
+                    WAApplication.instance.getDeviceListener().play();
                     playState = "PLAYING";
                 }
                 // The status is stored locally at once so the next toggle sees the new state

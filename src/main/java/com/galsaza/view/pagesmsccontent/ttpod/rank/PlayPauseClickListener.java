@@ -34,13 +34,13 @@ final class PlayPauseClickListener implements View.OnClickListener {
 				// The new state is set here, not read back from the device. Any other state string
 				// sends no command but still posts an update.
 				if (state.equals("STOPPED")) {
-					WAApplication.instance.getDeviceListener().c();
+					WAApplication.instance.getDeviceListener().play();
 					state = "PLAYING";
 				} else if (state.equals("PLAYING")) {
-					WAApplication.instance.getDeviceListener().e();
+					WAApplication.instance.getDeviceListener().pause();
 					state = "PAUSED_PLAYBACK";
 				} else if (state.equals("PAUSED_PLAYBACK")) {
-					WAApplication.instance.getDeviceListener().c();
+					WAApplication.instance.getDeviceListener().play();
 					state = "PLAYING";
 				}
 				

@@ -70,7 +70,7 @@ public final class ThemeColors
 		headerText, headerTextColor,
 		ICON_COLOR, iconColor, iconNormalColor, iconTint, iconTintColor, iconTintDefault, inputTextColor,
 		itemTextColor, labelColor, labelTextColor, menuText, menuTextColor, nightText, normalColor, normalTextColor,
-		p, primaryText, primaryTextColor, secondTheme, selectBoxTextColor, selectTextColor, settingButtonColor,
+		rhapsodyTextColor, primaryText, primaryTextColor, secondTheme, selectBoxTextColor, selectTextColor, settingButtonColor,
 		settingNormalColor, settingTitleColor, tabTextColor, tabTextNormal, tabTint, text, TEXT_PRIMARY, textColor,
 		textColorDefault, textColorNormal, textColorPrimary, textNormal, textNormalColor, textPrimary, tintDefault,
 		tintNormal, TITLE_TEXT, titleColor, titleText, titleTextColor, whiteStyleText, whiteTextColor, zoloTextColor;
@@ -87,7 +87,7 @@ public final class ThemeColors
 	/** A mid grey that serves both as a word and as a fill: the second line of Napster's album, artist and album search
 	 * rows (4.6:1 on white) and the band behind the dark letter that heads each group of Napster's playlists (3.5:1,
 	 * a large bold word), where the darker secondary grey would leave that letter at 2.6:1. */
-	public static int r;
+	public static int rhapsodyMidGreyColor;
 
 	/** The one accent colour as a tint, fill, indicator or pressed state (icons, bars, step pictures). */
 	public static int ACCENT, accentBackground, accentColorAlt, accentSelectedColor, accentStart, altTint,
@@ -163,7 +163,7 @@ public final class ThemeColors
 			defaultTint = defaultTintColor = dialogTextColor = failureTextColor = firstTheme = groupTextColor =
 			headerText = headerTextColor = ICON_COLOR = iconColor = iconNormalColor = iconTint = iconTintColor =
 			iconTintDefault = inputTextColor = itemTextColor = labelColor = labelTextColor = menuText = menuTextColor =
-			nightText = normalColor = normalTextColor = p = primaryText = primaryTextColor = secondTheme =
+			nightText = normalColor = normalTextColor = rhapsodyTextColor = primaryText = primaryTextColor = secondTheme =
 			selectBoxTextColor = selectTextColor = settingButtonColor = settingNormalColor = settingTitleColor =
 			tabTextColor = tabTextNormal = tabTint = text = TEXT_PRIMARY = textColor = textColorDefault =
 			textColorNormal = textColorPrimary = textNormal = textNormalColor = textPrimary = tintDefault = tintNormal =
@@ -175,7 +175,7 @@ public final class ThemeColors
 			subHintTextColor = subLabelColor = subTextColor = subtextColor = subtitleColor = subtitleText =
 			subtitleTextColor = textColorInactive = textColorSecondary = textSecondary = tipTextColor =
 			unselectedTextColor = valueColor = weakTextColor = SCHEME_TEXT_SECONDARY;
-		r = SCHEME_TEXT_MID;
+		rhapsodyMidGreyColor = SCHEME_TEXT_MID;
 		ACCENT = accentBackground = accentColorAlt = accentSelectedColor = accentStart = altTint = altTintStart =
 			buttonAccentColor = checkedColor = checkTint = gradientStart = highlight =
 			iconActiveColor = iconPressedColor = pressedColor = pressedTintColor = primaryTint = primaryTintStart =

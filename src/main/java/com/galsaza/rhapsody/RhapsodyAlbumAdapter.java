@@ -98,8 +98,8 @@ public final class RhapsodyAlbumAdapter extends ArtworkBaseAdapter {
 		String url = String.format(format, album.id);
 		loadArtwork(fragment, url, holder.art);
 
-		holder.title.setTextColor(ThemeColors.p);
-		holder.artist.setTextColor(ThemeColors.r);
+		holder.title.setTextColor(ThemeColors.rhapsodyTextColor);
+		holder.artist.setTextColor(ThemeColors.rhapsodyMidGreyColor);
 		if (numbered) {
 			// Numbering is 1-based, so position 0 shows as "1." before the title.
 			holder.title.setText((position + 1) + "." + album.title);

@@ -82,8 +82,8 @@ public final class RhapsodyArtistAdapter extends ArtworkBaseAdapter {
 		String url = String.format(format, artist.id);
 		loadArtwork(fragment, url, holder.art);
 
-		holder.title.setTextColor(ThemeColors.p);
-		holder.artist.setTextColor(ThemeColors.r);
+		holder.title.setTextColor(ThemeColors.rhapsodyTextColor);
+		holder.artist.setTextColor(ThemeColors.rhapsodyMidGreyColor);
 		// Numbering is 1-based, so position 0 shows as "1." before the name.
 		holder.title.setText((position + 1) + "." + artist.name);
 		// Artists have only a name, so the second text line is hidden.

@@ -56,7 +56,7 @@ public final class RhapsodyMenuAdapter extends ArtworkBaseAdapter {
 		}
 
 		AudioFormat item = items.get(position);
-		textView.setTextColor(ThemeColors.p);
+		textView.setTextColor(ThemeColors.rhapsodyTextColor);
 		// The codec text sets the row's color on every bind, so recycled rows match the theme.
 		textView.setText(item.codec);
 		return convertView;

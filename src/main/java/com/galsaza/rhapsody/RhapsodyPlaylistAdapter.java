@@ -105,9 +105,9 @@ public final class RhapsodyPlaylistAdapter extends BaseAdapter implements Sectio
 			holder.catalog.setVisibility(View.GONE);
 		}
 
-		holder.title.setTextColor(ThemeColors.p);
-		holder.catalog.setTextColor(ThemeColors.p);
-		holder.catalog.setBackgroundColor(ThemeColors.r);
+		holder.title.setTextColor(ThemeColors.rhapsodyTextColor);
+		holder.catalog.setTextColor(ThemeColors.rhapsodyTextColor);
+		holder.catalog.setBackgroundColor(ThemeColors.rhapsodyMidGreyColor);
 		holder.title.setText(playlists.get(position).title);
 		return convertView;
 	}

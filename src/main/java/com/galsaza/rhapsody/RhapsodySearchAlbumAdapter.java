@@ -98,8 +98,8 @@ public final class RhapsodySearchAlbumAdapter extends ArtworkBaseAdapter {
 		String url = String.format(format, album.id);
 		loadArtwork(fragment, url, holder.art);
 
-		holder.title.setTextColor(ThemeColors.p);
-		holder.subtitle.setTextColor(ThemeColors.r);
+		holder.title.setTextColor(ThemeColors.rhapsodyTextColor);
+		holder.subtitle.setTextColor(ThemeColors.rhapsodyMidGreyColor);
 		holder.title.setText(album.title);
 		// Each album needs artistInfo set, because it is read without a null check.
 		holder.subtitle.setText(album.artistInfo.name);

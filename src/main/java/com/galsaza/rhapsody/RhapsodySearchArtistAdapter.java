@@ -82,7 +82,7 @@ public final class RhapsodySearchArtistAdapter extends ArtworkBaseAdapter {
 		String url = String.format(format, artist.id);
 		loadArtwork(fragment, url, holder.art);
 
-		holder.title.setTextColor(ThemeColors.p);
+		holder.title.setTextColor(ThemeColors.rhapsodyTextColor);
 		holder.title.setText(artist.name);
 
 		return convertView;

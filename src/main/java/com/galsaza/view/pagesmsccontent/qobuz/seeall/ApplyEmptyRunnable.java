@@ -4,16 +4,16 @@ import com.galsaza.app.WAApplication;
 
 final class ApplyEmptyRunnable implements Runnable {
 
-	final TracksLoadCallback c;
-	ApplyEmptyRunnable(TracksLoadCallback c) {
-		this.c = c;
+	final TracksLoadCallback callback;
+	ApplyEmptyRunnable(TracksLoadCallback callback) {
+		this.callback = callback;
 	}
 
 	@Override
 	public void run() {
-		c.f.isFavorite = false;
-		WAApplication.instance.showMessageOnUi(c.f.getActivity(), false, null);
-		c.f.showOptions(c.f.contentView);
+		callback.fragment.isFavorite = false;
+		WAApplication.instance.showMessageOnUi(callback.fragment.getActivity(), false, null);
+		callback.fragment.showOptions(callback.fragment.contentView);
 	}
 
 }

@@ -8,16 +8,16 @@ import java.util.List;
 
 final class ApplyTracksRunnable implements Runnable {
 
-	final TracksLoadCallback c;
+	final TracksLoadCallback callback;
 	final List list;
-	ApplyTracksRunnable(TracksLoadCallback c, List list) {
-		this.c = c;
+	ApplyTracksRunnable(TracksLoadCallback callback, List list) {
+		this.callback = callback;
 		this.list = list;
 	}
 
 	@Override
 	public void run() {
-		QobuzSeeAllTracksFragment f = c.f;
+		QobuzSeeAllTracksFragment f = callback.fragment;
 		boolean result = false;
 		if (list != null && list.size()>0 && f.items != null && f.items.size()>0) {
 			DeviceModelBase baseItem = f.items.get(f.selectedPosition);

@@ -6,14 +6,14 @@ import com.galsaza.app.WAApplication;
 
 final class LoadTracksRunnable implements Runnable {
 
-	final QobuzSeeAllTracksFragment f;
-	LoadTracksRunnable(QobuzSeeAllTracksFragment f) {
-		this.f = f;
+	final QobuzSeeAllTracksFragment fragment;
+	LoadTracksRunnable(QobuzSeeAllTracksFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void run() {
-		WAApplication.instance.showMessageOnUi(f.getActivity(), true, f.resources.getString(R.string.loading));
-		CatalogJsonParser.searchTracks(f.keyword, f.pageIndex, f.loadCallback);
+		WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, fragment.resources.getString(R.string.loading));
+		CatalogJsonParser.searchTracks(fragment.keyword, fragment.pageIndex, fragment.loadCallback);
 	}
 }

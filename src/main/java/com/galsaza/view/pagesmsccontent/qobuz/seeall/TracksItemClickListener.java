@@ -15,26 +15,26 @@ import com.galsaza.view.pagesmsccontent.qobuz.similar.SeeArtistFragment;
 
 final class TracksItemClickListener implements OnItemClickListener {
 
-	final QobuzSearchFragment f;
-	TracksItemClickListener(QobuzSearchFragment f) {
-		this.f = f;
+	final QobuzSearchFragment searchFragment;
+	TracksItemClickListener(QobuzSearchFragment searchFragment) {
+		this.searchFragment = searchFragment;
 	}
 
 	@Override
 	public void onItemClick(int position) {
-		DeviceModelBase base = f.items.get(position);
+		DeviceModelBase base = searchFragment.items.get(position);
 		if (base instanceof Track) {
 			Track track = (Track) base;
 			if (track.itemId != 1) {
 				if (track.itemId == 2) {
 					SeeAllArtistsFragment handler = new SeeAllArtistsFragment();
-					handler.setArtistName(f.query);
-					BaseChartsFragment.replaceFragment(f.getActivity(), handler);
+					handler.setArtistName(searchFragment.query);
+					BaseChartsFragment.replaceFragment(searchFragment.getActivity(), handler);
 				} else if (track.itemId == -1) {
 
 					AlbumDetailFragment handler = new AlbumDetailFragment();
 					handler.setAlbum(Track.toSongInfo(track));
-					BaseChartsFragment.replaceFragment(f.getActivity(), handler);
+					BaseChartsFragment.replaceFragment(searchFragment.getActivity(), handler);
 				}
 			}
 		} else if (base instanceof SearchTrack) {
@@ -43,17 +43,17 @@ final class TracksItemClickListener implements OnItemClickListener {
 				if (track.itemId == 2) {
 					
 					QobuzSeeAllTracksFragment handler = new QobuzSeeAllTracksFragment();
-					handler.setKeyword(f.query);
-					BaseChartsFragment.replaceFragment(f.getActivity(), handler);
+					handler.setKeyword(searchFragment.query);
+					BaseChartsFragment.replaceFragment(searchFragment.getActivity(), handler);
 				} else if (track.itemId == -1) {
 					// skip the rows of the sections shown above this one
 					int delta;
-					if (f.trackList.tracks != null && f.trackList.tracks.size()>0) {
+					if (searchFragment.trackList.tracks != null && searchFragment.trackList.tracks.size()>0) {
 						
-						if(f.trackList.total < QobuzSearchFragment.pageSize) {
-							delta = f.trackList.tracks.size() + 1 + 1;
+						if(searchFragment.trackList.total < QobuzSearchFragment.pageSize) {
+							delta = searchFragment.trackList.tracks.size() + 1 + 1;
 						} else {
-							delta = f.trackList.tracks.size() + 1 + 1 + 1;
+							delta = searchFragment.trackList.tracks.size() + 1 + 1 + 1;
 						}
 					} else {
 						delta = 1;
@@ -61,8 +61,8 @@ final class TracksItemClickListener implements OnItemClickListener {
 					delta++;
 
 					int index = position - delta;
-					f.selectedIndex = index;
-					QobuzSearchFragment.playSearchTracks(f, index);
+					searchFragment.selectedIndex = index;
+					QobuzSearchFragment.playSearchTracks(searchFragment, index);
 				}
 			}
 		} else if (base instanceof SongSummary) {
@@ -71,38 +71,38 @@ final class TracksItemClickListener implements OnItemClickListener {
 				if (track.itemId == 2) {
 					
 					SeeAllAlbumsFragment handler = new SeeAllAlbumsFragment();
-					handler.setTitle(f.query);
-					BaseChartsFragment.replaceFragment(f.getActivity(), handler);
+					handler.setTitle(searchFragment.query);
+					BaseChartsFragment.replaceFragment(searchFragment.getActivity(), handler);
 				} else if (track.itemId == -1) {
 
 					int delta = 1;
-					if (f.trackList.tracks != null && f.trackList.tracks.size()>0) {
+					if (searchFragment.trackList.tracks != null && searchFragment.trackList.tracks.size()>0) {
 						
-						if(f.trackList.total < QobuzSearchFragment.pageSize) {
-							delta = f.trackList.tracks.size() + 1 + 1;
+						if(searchFragment.trackList.total < QobuzSearchFragment.pageSize) {
+							delta = searchFragment.trackList.tracks.size() + 1 + 1;
 						} else {
-							delta = f.trackList.tracks.size() + 1 + 1 + 1;
+							delta = searchFragment.trackList.tracks.size() + 1 + 1 + 1;
 						}
 					}
 
-					if (f.searchResults.results != null && f.searchResults.results.size()>0) {
-						if(f.searchResults.total < QobuzSearchFragment.pageSize) {
-							delta += f.searchResults.results.size() + 1;
+					if (searchFragment.searchResults.results != null && searchFragment.searchResults.results.size()>0) {
+						if(searchFragment.searchResults.total < QobuzSearchFragment.pageSize) {
+							delta += searchFragment.searchResults.results.size() + 1;
 						} else {
-							delta += f.searchResults.results.size() + 1 + 1;
+							delta += searchFragment.searchResults.results.size() + 1 + 1;
 						}
 					}
 					delta++;
 					
 					int index = position - delta;
-					f.selectedIndex = index;
+					searchFragment.selectedIndex = index;
 
 					SeeArtistFragment fragment = new SeeArtistFragment();
-					SongSummary artist = f.artistList.artists.get(f.selectedIndex);
+					SongSummary artist = searchFragment.artistList.artists.get(searchFragment.selectedIndex);
 					SongInfo info = SongSummary.toSongInfo(artist);
 					info.artistName = artist.artistName;
 					fragment.setArtist(info);
-					BaseChartsFragment.replaceFragment(f.getActivity(), fragment);
+					BaseChartsFragment.replaceFragment(searchFragment.getActivity(), fragment);
 				}
 			}
 		} else if (base instanceof Playlist) {
@@ -111,34 +111,34 @@ final class TracksItemClickListener implements OnItemClickListener {
 				if (track.itemId == 2) {
 					
 					SeeAllPlaylistFragment handler = new SeeAllPlaylistFragment();
-					handler.setTitle(f.query);
-					BaseChartsFragment.replaceFragment(f.getActivity(), handler);
+					handler.setTitle(searchFragment.query);
+					BaseChartsFragment.replaceFragment(searchFragment.getActivity(), handler);
 				} else if (track.itemId == -1) {
 					int delta;
-					if (f.trackList.tracks != null && f.trackList.tracks.size()>0) {
+					if (searchFragment.trackList.tracks != null && searchFragment.trackList.tracks.size()>0) {
 						
-						if(f.trackList.total < QobuzSearchFragment.pageSize) {
-							delta = f.trackList.tracks.size() + 1 + 1;
+						if(searchFragment.trackList.total < QobuzSearchFragment.pageSize) {
+							delta = searchFragment.trackList.tracks.size() + 1 + 1;
 						} else {
-							delta = f.trackList.tracks.size() + 1 + 1 + 1;
+							delta = searchFragment.trackList.tracks.size() + 1 + 1 + 1;
 						}
 					} else {
 						delta = 1;
 					}
 
-					if (f.searchResults.results != null && f.searchResults.results.size()>0) {
-						if(f.searchResults.total < QobuzSearchFragment.pageSize) {
-							delta += f.searchResults.results.size() + 1;
+					if (searchFragment.searchResults.results != null && searchFragment.searchResults.results.size()>0) {
+						if(searchFragment.searchResults.total < QobuzSearchFragment.pageSize) {
+							delta += searchFragment.searchResults.results.size() + 1;
 						} else {
-							delta += f.searchResults.results.size() + 1 + 1;
+							delta += searchFragment.searchResults.results.size() + 1 + 1;
 						}
 					}
 
-					if (f.artistList.artists != null && f.artistList.artists.size()>0) {
-						if(f.artistList.total < QobuzSearchFragment.pageSize) {
-							delta += f.artistList.artists.size() + 1;
+					if (searchFragment.artistList.artists != null && searchFragment.artistList.artists.size()>0) {
+						if(searchFragment.artistList.total < QobuzSearchFragment.pageSize) {
+							delta += searchFragment.artistList.artists.size() + 1;
 						} else {
-							delta += f.artistList.artists.size() + 1 + 1;
+							delta += searchFragment.artistList.artists.size() + 1 + 1;
 						}
 					}
 
@@ -146,18 +146,18 @@ final class TracksItemClickListener implements OnItemClickListener {
 					delta++;
 
 					int index = position - delta;
-					f.selectedIndex = index;
+					searchFragment.selectedIndex = index;
 
 					QobuzPlaylistDetailFragment fragment = new QobuzPlaylistDetailFragment();
 					Playlist artist = new Playlist();
-					artist = f.playlistList.playlists.get(f.selectedIndex);
+					artist = searchFragment.playlistList.playlists.get(searchFragment.selectedIndex);
 					fragment.setPlaylist(Playlist.toPlaylistInfo(artist), true);
-					BaseChartsFragment.replaceFragment(f.getActivity(), fragment);
+					BaseChartsFragment.replaceFragment(searchFragment.getActivity(), fragment);
 				}
 			}
 		} else if (base instanceof Status) {
-			f.historyPopup.show(f.contentView);
-			f.getActivity();
+			searchFragment.historyPopup.show(searchFragment.contentView);
+			searchFragment.getActivity();
 		}
 	}
 

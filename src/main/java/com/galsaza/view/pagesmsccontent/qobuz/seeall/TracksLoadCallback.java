@@ -7,22 +7,22 @@ import java.util.List;
 
 final class TracksLoadCallback implements ListListener {
 
-	final QobuzSeeAllTracksFragment f;
-	TracksLoadCallback(QobuzSeeAllTracksFragment f) {
-		this.f = f;
+	final QobuzSeeAllTracksFragment fragment;
+	TracksLoadCallback(QobuzSeeAllTracksFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onListLoaded(List<DeviceModelBase> list) {
-		if(f.loaded) {
-			f.handler.post(new ApplyTracksRunnable(this, list));
+		if(fragment.loaded) {
+			fragment.handler.post(new ApplyTracksRunnable(this, list));
 		}
 	}
 
 	@Override
 	public void onError() {
-		if(f.loaded) {
-			f.handler.post(new ApplyEmptyRunnable(this));
+		if(fragment.loaded) {
+			fragment.handler.post(new ApplyEmptyRunnable(this));
 		}
 	}
 

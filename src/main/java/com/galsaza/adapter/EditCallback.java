@@ -9,7 +9,7 @@ import java.util.List;
  * index.
  */
 public abstract interface EditCallback {
-	public abstract void onDelete(int paramInt, List<NamedEntry> paramList);
+	public abstract void onDelete(int position, List<NamedEntry> entries);
 
-	public abstract void onEdit(int paramInt, List<NamedEntry> paramList);
+	public abstract void onEdit(int position, List<NamedEntry> entries);
 }

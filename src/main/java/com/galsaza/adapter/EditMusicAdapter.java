@@ -42,8 +42,8 @@ public final class EditMusicAdapter extends BaseAdapter
 	}
 	EditCallback listener;
 	
-	public final void setListener(EditCallback paramEditCallback) {
-		this.listener = paramEditCallback;
+	public final void setListener(EditCallback listener) {
+		this.listener = listener;
 	}
 	public final int getCount() {
 		// No null check here, unlike the other adapters; the list from the constructor must be
@@ -51,25 +51,25 @@ public final class EditMusicAdapter extends BaseAdapter
 		return this.items.size();
 	}
 
-	public final Object getItem(int paramInt) {
-		return Integer.valueOf(paramInt);
+	public final Object getItem(int position) {
+		return Integer.valueOf(position);
 	}
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
-	public final View getView(final int paramInt, View paramView, ViewGroup paramViewGroup) {
+	public final View getView(final int position, View convertView, ViewGroup parent) {
 		EditMusicHolder holder = null;
-		if (paramView == null) {
+		if (convertView == null) {
 			holder = new EditMusicHolder(this);
-			paramView = LayoutInflater.from(this.context).inflate(R.layout.item_menu_edit_music, null);
-			holder.deleteIcon = ((ImageView) paramView.findViewById(R.id.vdel));
-			holder.title = ((TextView) paramView.findViewById(R.id.vtitle));
-			holder.songCount = ((TextView) paramView.findViewById(R.id.vsongs));
-			holder.editIcon = ((ImageView) paramView.findViewById(R.id.vedit));
-			paramView.setTag(holder);
+			convertView = LayoutInflater.from(this.context).inflate(R.layout.item_menu_edit_music, null);
+			holder.deleteIcon = ((ImageView) convertView.findViewById(R.id.vdel));
+			holder.title = ((TextView) convertView.findViewById(R.id.vtitle));
+			holder.songCount = ((TextView) convertView.findViewById(R.id.vsongs));
+			holder.editIcon = ((ImageView) convertView.findViewById(R.id.vedit));
+			convertView.setTag(holder);
 		} else {
-			holder = (EditMusicHolder) paramView.getTag();
+			holder = (EditMusicHolder) convertView.getTag();
 		}
 		if (AppConfig.largeStyle) {
 			holder.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimension(R.dimen.ts_bigger));
@@ -80,14 +80,14 @@ public final class EditMusicAdapter extends BaseAdapter
 			holder.title
 					.setTextColor(this.context.getResources().getColor(R.color.white));
 		}
-		NamedEntry localNamedEntry = items.get(paramInt);
-		holder.title.setText(localNamedEntry.title);
+		NamedEntry entry = items.get(position);
+		holder.title.setText(entry.title);
 		// The singular string is used for 0 or 1, the plural above that. For example, index 1 uses
 		// my_music_account_shou and 5 uses my_music_account_shous.
-		if (localNamedEntry.index <= 1)  {
-			holder.songCount.setText(String.format(context.getString(R.string.my_music_account_shou), localNamedEntry.index + ""));
+		if (entry.index <= 1)  {
+			holder.songCount.setText(String.format(context.getString(R.string.my_music_account_shou), entry.index + ""));
 		} else {
-			holder.songCount.setText(String.format(context.getString(R.string.my_music_account_shous), localNamedEntry.index + ""));
+			holder.songCount.setText(String.format(context.getString(R.string.my_music_account_shous), entry.index + ""));
 		}
 		
 		holder.editIcon.setVisibility(View.VISIBLE);
@@ -101,9 +101,9 @@ public final class EditMusicAdapter extends BaseAdapter
 		holder.deleteIcon.setImageResource(R.drawable.select_icon_mymusic_del);
 		// New listeners on each bind capture the current position, so a recycled row reports the
 		// item it now shows.
-		holder.deleteIcon.setOnClickListener(new DeleteClickListener(this, paramInt));
-		holder.editIcon.setOnClickListener(new EditClickListener(this, paramInt));
-		return paramView;
+		holder.deleteIcon.setOnClickListener(new DeleteClickListener(this, position));
+		holder.editIcon.setOnClickListener(new EditClickListener(this, position));
+		return convertView;
 	}
 
 }

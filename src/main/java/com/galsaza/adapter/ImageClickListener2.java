@@ -22,7 +22,7 @@ final class ImageClickListener2 implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramAnonymousView) {
+	public void onClick(View view) {
 		if (adapter.listener != null)
 			adapter.listener.onReload();
 	}

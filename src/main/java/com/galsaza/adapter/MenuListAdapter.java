@@ -57,14 +57,14 @@ public final class MenuListAdapter extends BaseAdapter {
 	public final HashMap<Integer, String> getBarTexts() {
 		return barTexts;
 	}
-	public final void setBarChangeListener(BarChangeListener paramBarChangeListener) {
-		barChangeListener = paramBarChangeListener;
+	public final void setBarChangeListener(BarChangeListener listener) {
+		barChangeListener = listener;
 	}
-	public final void setTimerDialog(IndexSelectListener paramIndexSelectListener) {
-		timerDialog = paramIndexSelectListener;
+	public final void setTimerDialog(IndexSelectListener dialog) {
+		timerDialog = dialog;
 	}
-	public final void setBarTexts(HashMap<Integer, String> paramHashMap) {
-		barTexts = paramHashMap;
+	public final void setBarTexts(HashMap<Integer, String> texts) {
+		barTexts = texts;
 	}
 
 	public MenuListAdapter(Context paramContext, ListView paramListView) {
@@ -79,8 +79,8 @@ public final class MenuListAdapter extends BaseAdapter {
 		listView = paramListView ;
 	}
 
-	public final void setItems(List<ContentType> paramList) {
-		items = paramList;
+	public final void setItems(List<ContentType> newItems) {
+		items = newItems;
 	}
 	public final List<ContentType> getItems() {
 		return this.items;
@@ -91,31 +91,31 @@ public final class MenuListAdapter extends BaseAdapter {
 	 * the tagged child is not a TextView. The next two methods follow the same rule.
 	 */
 	public final TextView getShutdownTextView() {
-		View localView = listView.findViewWithTag(shutdownViewTag);
-		if (localView != null) {
-			View localTextView = localView.findViewWithTag(shutdownDisplayerTag);
-			if ((localTextView != null) && ((localTextView instanceof TextView))) {
-				return (TextView) localTextView;
+		View shutdownView = listView.findViewWithTag(shutdownViewTag);
+		if (shutdownView != null) {
+			View displayer = shutdownView.findViewWithTag(shutdownDisplayerTag);
+			if ((displayer != null) && ((displayer instanceof TextView))) {
+				return (TextView) displayer;
 			}
 		}
 		return null;
 	}
 	public final CheckBox getShutdownCheckBox() {
-		View localView = listView.findViewWithTag(shutdownViewTag);
-		if (localView != null) {
-			View localCheckBox = localView.findViewWithTag(checkBoxTag);
-			if ((localCheckBox != null) && ((localCheckBox instanceof CheckBox))) {
-				return (CheckBox) localCheckBox;
+		View shutdownView = listView.findViewWithTag(shutdownViewTag);
+		if (shutdownView != null) {
+			View checkBox = shutdownView.findViewWithTag(checkBoxTag);
+			if ((checkBox != null) && ((checkBox instanceof CheckBox))) {
+				return (CheckBox) checkBox;
 			}
 		}
 		return null;
 	}
 	public final AlarmRangeBar getShutdownRangeBar() {
-		View localView = listView.findViewWithTag(shutdownViewTag);
-		if (localView != null) {
-			View localAlarmRangeBar = localView.findViewWithTag(rangeBarTag);
-			if ((localAlarmRangeBar != null) && ((localAlarmRangeBar instanceof AlarmRangeBar))) {
-				return (AlarmRangeBar) localAlarmRangeBar;
+		View shutdownView = listView.findViewWithTag(shutdownViewTag);
+		if (shutdownView != null) {
+			View rangeBar = shutdownView.findViewWithTag(rangeBarTag);
+			if ((rangeBar != null) && ((rangeBar instanceof AlarmRangeBar))) {
+				return (AlarmRangeBar) rangeBar;
 			}
 		}
 		return null;
@@ -130,23 +130,23 @@ public final class MenuListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int paramInt) {
+	public final Object getItem(int position) {
 		// Returns the position itself, not the ContentType; read getItems() for the data.
-		return Integer.valueOf(paramInt);
+		return Integer.valueOf(position);
 	}
 
 	@Override
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public final int getItemViewType(int paramInt)
+	public final int getItemViewType(int position)
 	{
 		// Only ContentType.SEARCH (the sleep-timer row) maps to the timer layout; every other type is drawn as an
 		// option row.
-		ContentType localContentType = this.items.get(paramInt);
-		if (localContentType.type == ContentType.SEARCH)
+		ContentType item = this.items.get(position);
+		if (item.type == ContentType.SEARCH)
 			return this.viewTypeShutdown;
 		return this.viewTypeSong;
 	}
@@ -164,31 +164,31 @@ public final class MenuListAdapter extends BaseAdapter {
 
 	@Override
 
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	public final View getView(int position, View convertView, ViewGroup parent)
 	{
 		// Option rows reuse convertView through MenuViewHolder, but the timer row is inflated
 		// fresh on every call, so its tags and listeners are always new.
-		int viewType = getItemViewType(paramInt);
+		int viewType = getItemViewType(position);
 		if (viewType == this.viewTypeSong)
 		{
 			MenuViewHolder holder;
-			if (paramView == null)
+			if (convertView == null)
 			{
 				holder = new MenuViewHolder();
-				paramView = LayoutInflater.from(this.context).inflate(R.layout.item_song_option, null);
-				holder.icon = ((ImageView)paramView.findViewById(R.id.vicon));
-				holder.title = ((TextView)paramView.findViewById(R.id.vtitle));
-				paramView.setTag(holder);
+				convertView = LayoutInflater.from(this.context).inflate(R.layout.item_song_option, null);
+				holder.icon = ((ImageView)convertView.findViewById(R.id.vicon));
+				holder.title = ((TextView)convertView.findViewById(R.id.vtitle));
+				convertView.setTag(holder);
 			}
 			else
 			{
-				holder = (MenuViewHolder)paramView.getTag();
+				holder = (MenuViewHolder)convertView.getTag();
 			}
-			ContentType localContentType = this.items.get(paramInt);
+			ContentType item = this.items.get(position);
 			// index holds a drawable resource id, not a list position.
-			holder.icon.setImageResource(localContentType.index);
-			holder.title.setText(localContentType.label);
-			if (!localContentType.visible)
+			holder.icon.setImageResource(item.index);
+			holder.title.setText(item.label);
+			if (!item.visible)
 			{
 				holder.icon.getDrawable().setAlpha(125);
 				holder.title.setTextColor(this.context.getResources().getColor(R.color.black));
@@ -202,19 +202,19 @@ public final class MenuListAdapter extends BaseAdapter {
 					holder.title.setTextColor(this.context.getResources().getColor(R.color.black));
 				}
 			}
-			Drawable localDrawable = null;
+			Drawable drawable = null;
 			// Here largeStyle takes precedence over grayStyle, while the timer row below checks
 			// grayStyle first.
 			if (AppConfig.largeStyle)
 			{
-				localDrawable = DrawableUtils.wrap(WAApplication.instance.getResources().getDrawable(localContentType.index));
+				drawable = DrawableUtils.wrap(WAApplication.instance.getResources().getDrawable(item.index));
 				ColorStateList csl = DrawableUtils.createTintList(ThemeColors.iconColor,ThemeColors.iconActiveColor);
 				// Only this branch allows a null tint list; the icon then keeps its own colours.
 				if (csl!=null)
 				{
-					DrawableCompat.setTintList(localDrawable, csl);	
+					DrawableCompat.setTintList(drawable, csl);	
 				}
-				holder.icon.setImageDrawable(localDrawable);
+				holder.icon.setImageDrawable(drawable);
 				holder.title.setTextColor(ThemeColors.textColor);
 				// Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the dimension, already in pixels, is
 				// not scaled again.
@@ -222,47 +222,47 @@ public final class MenuListAdapter extends BaseAdapter {
 			}
 			else if (AppConfig.grayStyle)
 			{
-				localDrawable = DrawableUtils.wrap(WAApplication.instance.getResources().getDrawable(localContentType.index));
+				drawable = DrawableUtils.wrap(WAApplication.instance.getResources().getDrawable(item.index));
 				ColorStateList csl = DrawableUtils.createTintList(ThemeColors.primaryColor, ThemeColors.secondaryColor);
-				DrawableCompat.setTintList(localDrawable, csl);
-				holder.icon.setImageDrawable(localDrawable);
+				DrawableCompat.setTintList(drawable, csl);
+				holder.icon.setImageDrawable(drawable);
 			}
 			else
 			{
-				localDrawable = DrawableUtils.wrap(WAApplication.instance.getResources().getDrawable(localContentType.index));
+				drawable = DrawableUtils.wrap(WAApplication.instance.getResources().getDrawable(item.index));
 				ColorStateList csl = DrawableUtils.createTintList(ThemeColors.defaultColor, ThemeColors.defaultColor);
-				DrawableCompat.setTintList(localDrawable, csl);
-				holder.icon.setImageDrawable(localDrawable);
+				DrawableCompat.setTintList(drawable, csl);
+				holder.icon.setImageDrawable(drawable);
 			}
 		}
 		else if (viewType == this.viewTypeShutdown)
 		{
-			LayoutInflater localLayoutInflater = LayoutInflater.from(this.context);
+			LayoutInflater inflater = LayoutInflater.from(this.context);
 			// the flag is read, but the new layout is always used
 			boolean useNewTimerLayout = AppConfig2.useNewTimerLayout;
 			int layoutId;
 			layoutId = R.layout.dlg_timer_shutdown_layout_new;
 			// Inflated with no parent, so the root layout params from the XML are not applied.
-			paramView = localLayoutInflater.inflate(layoutId, null);
-			View localView1 = paramView.findViewById(R.id.dlg_shutdown_relative);
-			final com.views.view.seekbar.rbalarm.AlarmRangeBar rb= (com.views.view.seekbar.rbalarm.AlarmRangeBar) paramView.findViewById(R.id.alarm_rangebar);
-			final TextView valarm_timedown = (TextView)paramView.findViewById(R.id.valarm_timedown);
-			ImageView vicon = (ImageView)paramView.findViewById(R.id.vicon_image);
-			ContentType localContentType = this.items.get(paramInt);
+			convertView = inflater.inflate(layoutId, null);
+			View shutdownLayout = convertView.findViewById(R.id.dlg_shutdown_relative);
+			final com.views.view.seekbar.rbalarm.AlarmRangeBar rb= (com.views.view.seekbar.rbalarm.AlarmRangeBar) convertView.findViewById(R.id.alarm_rangebar);
+			final TextView valarm_timedown = (TextView)convertView.findViewById(R.id.valarm_timedown);
+			ImageView vicon = (ImageView)convertView.findViewById(R.id.vicon_image);
+			ContentType timerItem = this.items.get(position);
 			if (AppConfig.grayStyle)
 			{
-				Drawable localDrawable = DrawableUtils.wrap(WAApplication.instance.getResources().getDrawable(localContentType.index));
+				Drawable grayIcon = DrawableUtils.wrap(WAApplication.instance.getResources().getDrawable(timerItem.index));
 				ColorStateList csl = DrawableUtils.createTintList(ThemeColors.primaryColor, ThemeColors.secondaryColor);
-				DrawableCompat.setTintList(localDrawable, csl);	
-				vicon.setImageDrawable(localDrawable);
+				DrawableCompat.setTintList(grayIcon, csl);	
+				vicon.setImageDrawable(grayIcon);
 			}
 			else
 			{
-				vicon.setImageResource(localContentType.index);
+				vicon.setImageResource(timerItem.index);
 			}
 			// getShutdownTextView, getShutdownCheckBox and getShutdownRangeBar search for exactly
 			// these tags; changing them breaks those lookups.
-			paramView.setTag(this.shutdownViewTag);
+			convertView.setTag(this.shutdownViewTag);
 			valarm_timedown.setTag(this.shutdownDisplayerTag);
 			rb.setTag(this.rangeBarTag);
 			// Hands over the adapter's current map; a later setBarTexts on the adapter only
@@ -270,34 +270,34 @@ public final class MenuListAdapter extends BaseAdapter {
 			rb.setBarTexts(this.barTexts);
 			// These are defaults only; every style branch below sets both text colours again.
 			valarm_timedown.setTextColor(this.context.getResources().getColor(R.color.white));
-			((TextView)paramView.findViewById(R.id.id_sleeptime)).setTextColor(this.context.getResources().getColor(R.color.white));
-			TextView id_sleeptime = (TextView)paramView.findViewById(R.id.id_sleeptime);
+			((TextView)convertView.findViewById(R.id.id_sleeptime)).setTextColor(this.context.getResources().getColor(R.color.white));
+			TextView id_sleeptime = (TextView)convertView.findViewById(R.id.id_sleeptime);
 			if (AppConfig.grayStyle) {
 				valarm_timedown.setTextColor(ThemeColors.defaultColor);
 				id_sleeptime.setTextColor(this.context.getResources().getColor(R.color.gray));
 				rb.setBarColor(this.context.getResources().getColor(R.color.black));
 			} else if (AppConfig.largeStyle){
-				Drawable localDrawable = DrawableUtils.wrap(WAApplication.instance.getResources().getDrawable(localContentType.index));
+				Drawable largeIcon = DrawableUtils.wrap(WAApplication.instance.getResources().getDrawable(timerItem.index));
 				ColorStateList csl = DrawableUtils.createTintList(ThemeColors.iconColor,ThemeColors.iconActiveColor);
 				if (csl!=null)
 				{
-					DrawableCompat.setTintList(localDrawable, csl);	
+					DrawableCompat.setTintList(largeIcon, csl);	
 				}
-				vicon.setImageDrawable(localDrawable);
+				vicon.setImageDrawable(largeIcon);
 				rb.setBarColor(ThemeColors.textColor);
 				id_sleeptime.setTextColor(ThemeColors.textColor);
 				id_sleeptime.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimension(R.dimen.ts_bigger));
 				valarm_timedown.setTextColor(ThemeColors.textColor);
 			} else {
-				Drawable localDrawable = DrawableUtils.wrap(WAApplication.instance.getResources().getDrawable(localContentType.index));
+				Drawable defaultIcon = DrawableUtils.wrap(WAApplication.instance.getResources().getDrawable(timerItem.index));
 				ColorStateList csl = DrawableUtils.createTintList(ThemeColors.defaultColor, ThemeColors.defaultColor);
-				DrawableCompat.setTintList(localDrawable, csl);	
-				vicon.setImageDrawable(localDrawable);
+				DrawableCompat.setTintList(defaultIcon, csl);	
+				vicon.setImageDrawable(defaultIcon);
 				rb.setBarColor(ThemeColors.secondaryColor);
 				valarm_timedown.setTextColor(ThemeColors.defaultColor);
 				id_sleeptime.setTextColor(this.context.getResources().getColor(R.color.black));
 			}
-			final CheckBox cb = (CheckBox)paramView.findViewById(R.id.cb_sleep_time);
+			final CheckBox cb = (CheckBox)convertView.findViewById(R.id.cb_sleep_time);
 			cb.setVisibility(View.VISIBLE);
 			cb.setTag(this.checkBoxTag);
 			// Checking shows the bar and asks for index 10 when no time is shown yet. Unchecking
@@ -306,14 +306,14 @@ public final class MenuListAdapter extends BaseAdapter {
 			rb.setOnRangeBarChangeListener(this.barChangeListener);
 							
 			// Runs once, after the first layout, to measure slideOffset and hide the range bar.
-			localView1.getViewTreeObserver().addOnGlobalLayoutListener(new ShutdownLayoutListener(this, localView1, paramView, rb));
+			shutdownLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ShutdownLayoutListener(this, shutdownLayout, convertView, rb));
 		}
 		else
 		{
 			// Not reached, because getItemViewType only returns the option or timer type.
-			paramView = null;
+			convertView = null;
 		}
-		return paramView;
+		return convertView;
 	}
 	
 }

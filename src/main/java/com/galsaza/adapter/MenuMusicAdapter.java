@@ -81,14 +81,14 @@ public final class MenuMusicAdapter extends BaseAdapter {
 		viewHolder.titleView.setTextColor(ThemeColors.primaryText);
 
 		MyMusicItem item = items.get(position);
-		Drawable localDrawable = DrawableUtils.wrapDrawable(context.getResources().getDrawable(item.iconRes));
+		Drawable drawable = DrawableUtils.wrapDrawable(context.getResources().getDrawable(item.iconRes));
 		
 		// The icon is tinted with ThemeColors.iconTint whatever the item.
 		ColorStateList myColorStateList = DrawableUtils.createTintList(ThemeColors.iconTint, ThemeColors.iconTint);
-		DrawableCompat.setTintList(localDrawable, myColorStateList);
+		DrawableCompat.setTintList(drawable, myColorStateList);
 		
-		if (localDrawable != null)
-			viewHolder.icon.setImageDrawable(localDrawable);
+		if (drawable != null)
+			viewHolder.icon.setImageDrawable(drawable);
 		viewHolder.titleView.setText(item.title);
 
 		// Counts of 0 and 1 use the singular string, and larger counts the plural: 1 takes

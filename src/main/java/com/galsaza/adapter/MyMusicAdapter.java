@@ -73,19 +73,19 @@ public final class MyMusicAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int paramInt) {
+	public Object getItem(int position) {
 		// getItem and getItemId return the position, not the MusicList. Callers look the entry up
 		// themselves.
-		return paramInt;
+		return position;
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int position, View paramView, ViewGroup paramViewGroup) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		// The lock spans the whole row build because the divider logic below reads neighbouring
 		// entries and needs one consistent list.
 		lock.lock();

@@ -9,5 +9,5 @@ import java.util.List;
  */
 public abstract interface OnItemClickListener
 {
-  public abstract void onItemClick(int paramInt, List<AlbumInfo> paramList);
+  public abstract void onItemClick(int position, List<AlbumInfo> items);
 }

@@ -39,8 +39,8 @@ public final class OptionAdapter extends BaseAdapter {
 		return items;
 	}
 
-	public final void setItems(List<DeviceStatus> paramList) {
-		this.items = paramList;
+	public final void setItems(List<DeviceStatus> items) {
+		this.items = items;
 	}
 
 	public final int getCount() {
@@ -50,35 +50,35 @@ public final class OptionAdapter extends BaseAdapter {
 		return items.size();
 	}
 
-	public final Object getItem(int paramInt) {
+	public final Object getItem(int position) {
 		// Returns the boxed position, not the DeviceStatus.
-		return paramInt;
+		return position;
 	}
 
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		OptionViewHolder holder = null;
-		if (paramView == null) {
+		if (convertView == null) {
 			holder =  new OptionViewHolder();
-			paramView = LayoutInflater.from(this.context).inflate(R.layout.item_song_option, null);
-			holder.icon = ((ImageView) paramView.findViewById(R.id.vicon));
-			holder.title = ((TextView) paramView.findViewById(R.id.vtitle));
-			paramView.setTag(holder);
+			convertView = LayoutInflater.from(this.context).inflate(R.layout.item_song_option, null);
+			holder.icon = ((ImageView) convertView.findViewById(R.id.vicon));
+			holder.title = ((TextView) convertView.findViewById(R.id.vtitle));
+			convertView.setTag(holder);
 		} else {
-			holder = (OptionViewHolder) paramView.getTag();
+			holder = (OptionViewHolder) convertView.getTag();
 		}
-		DeviceStatus localDeviceStatus = this.items.get(paramInt);
-		Drawable drawable = WAApplication.instance.getResources().getDrawable(localDeviceStatus.index);
+		DeviceStatus option = this.items.get(position);
+		Drawable drawable = WAApplication.instance.getResources().getDrawable(option.index);
 		// When this is null, a recycled row keeps its previous icon.
 		if (drawable != null) {
 			holder.icon.setImageDrawable(drawable);
 		}
-		holder.title.setText(localDeviceStatus.name);
+		holder.title.setText(option.name);
 		// Hidden entries draw the icon at 125 of 255 alpha, about half.
-		if (!localDeviceStatus.visible){
+		if (!option.visible){
 			holder.icon.getDrawable().setAlpha(125);
 			holder.title.setTextColor(-7829368);
 		}
@@ -88,14 +88,14 @@ public final class OptionAdapter extends BaseAdapter {
 		}
 		// In grayStyle the icon is replaced by a tinted drawable built from the same resource id.
 		if (AppConfig.grayStyle){
-			Drawable localDrawable = DrawableUtils.wrap(WAApplication.instance.getResources().getDrawable(localDeviceStatus.index));
+			Drawable tintedIcon = DrawableUtils.wrap(WAApplication.instance.getResources().getDrawable(option.index));
 			ColorStateList csl = DrawableUtils.createTintList(ThemeColors.textColor,ThemeColors.primaryColor);
-			DrawableCompat.setTintList(localDrawable, csl);	
-			holder.icon.setImageDrawable(localDrawable);
+			DrawableCompat.setTintList(tintedIcon, csl);	
+			holder.icon.setImageDrawable(tintedIcon);
 		}else if (AppConfig.largeStyle){
 			// Unit 0 means pixels, so the dimension is used unscaled.
 			holder.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimension(R.dimen.ts_bigger));
 		}
-		return paramView;
+		return convertView;
 	}
 }

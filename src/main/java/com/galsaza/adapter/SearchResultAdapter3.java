@@ -32,9 +32,9 @@ public final class SearchResultAdapter3 extends BaseAdapter
 	private Context context;
 	private List<AlbumInfo> items = new ArrayList();
 
-	public SearchResultAdapter3(Context paramContext)
+	public SearchResultAdapter3(Context context)
 	{
-		this.context = paramContext;
+		this.context = context;
 	}
 
 	public final List<AlbumInfo> getItems()
@@ -42,19 +42,19 @@ public final class SearchResultAdapter3 extends BaseAdapter
 		return this.items;
 	}
 
-	public final void setMoreListener(OnMoreClickListener paramOnMoreClickListener)
+	public final void setMoreListener(OnMoreClickListener listener)
 	{
-		this.moreListener = paramOnMoreClickListener;
+		this.moreListener = listener;
 	}
 
-	public final void setItemListener(OnItemClickListener paramOnItemClickListener)
+	public final void setItemListener(OnItemClickListener listener)
 	{
-		this.itemListener = paramOnItemClickListener;
+		this.itemListener = listener;
 	}
 
-	public final void setItems(List<AlbumInfo> paramList)
+	public final void setItems(List<AlbumInfo> items)
 	{
-		this.items = paramList;
+		this.items = items;
 	}
 
 	public final int getCount()
@@ -65,71 +65,71 @@ public final class SearchResultAdapter3 extends BaseAdapter
 		return this.items.size();
 	}
 
-	public final Object getItem(int paramInt)
+	public final Object getItem(int position)
 	{
-		return Integer.valueOf(paramInt);
+		return Integer.valueOf(position);
 	}
 
-	public final long getItemId(int paramInt)
+	public final long getItemId(int position)
 	{
-		return paramInt;
+		return position;
 	}
 
-	public final View getView(final int paramInt, View paramView, final ViewGroup paramViewGroup)
+	public final View getView(final int position, View convertView, final ViewGroup parent)
 	{
 		SearchResultHolder holder = null;
-		if (paramView == null) {
+		if (convertView == null) {
 			holder = new SearchResultHolder();
-			paramView = LayoutInflater.from(this.context).inflate(R.layout.item_msc_search_ttpod, null);
-			holder.cover = ((ImageView)paramView.findViewById(R.id.vsong_img));
-			holder.duration = ((TextView)paramView.findViewById(R.id.vsong_duration));
-			holder.moreButton = ((Button)paramView.findViewById(R.id.vmore));
-			holder.singerName = ((TextView)paramView.findViewById(R.id.vsong_singername));
-			holder.songName = ((TextView) paramView.findViewById(R.id.vsong_name));
-			holder.rootView = paramView;
-			paramView.setTag(holder);
+			convertView = LayoutInflater.from(this.context).inflate(R.layout.item_msc_search_ttpod, null);
+			holder.cover = ((ImageView)convertView.findViewById(R.id.vsong_img));
+			holder.duration = ((TextView)convertView.findViewById(R.id.vsong_duration));
+			holder.moreButton = ((Button)convertView.findViewById(R.id.vmore));
+			holder.singerName = ((TextView)convertView.findViewById(R.id.vsong_singername));
+			holder.songName = ((TextView) convertView.findViewById(R.id.vsong_name));
+			holder.rootView = convertView;
+			convertView.setTag(holder);
 			// Runs only when a row view is first inflated, not on reuse.
-			ViewUtils.prepareViews((ViewGroup)paramView);
+			ViewUtils.prepareViews((ViewGroup)convertView);
 		} else {
-			holder = (SearchResultHolder) paramView.getTag();
+			holder = (SearchResultHolder) convertView.getTag();
 		}
-		AlbumInfo localAlbumInfo = this.items.get(paramInt);
+		AlbumInfo item = this.items.get(position);
 		// 8 is View.GONE; the cover is hidden on every row.
 		holder.cover.setVisibility(View.GONE);
-		holder.songName.setText(localAlbumInfo.title);
-		holder.singerName.setText(localAlbumInfo.artist + "-" + localAlbumInfo.album);
+		holder.songName.setText(item.title);
+		holder.singerName.setText(item.artist + "-" + item.album);
 		// A sampleRate of 128 or more adds the HQ icon. setCompoundDrawables needs bounds, so they
 		// are set to its minimum size first. The else branch clears the icon so a recycled row
 		// does not keep it.
-		if ((holder.songName != null) && (localAlbumInfo.sampleRate >= 128)) {
-			Drawable localDrawable = this.context.getResources().getDrawable(R.drawable.icon_music_hq);
-			localDrawable.setBounds(0, 0, localDrawable.getMinimumWidth(), localDrawable.getMinimumHeight());
-			holder.songName.setCompoundDrawables(null, null, localDrawable, null);
+		if ((holder.songName != null) && (item.sampleRate >= 128)) {
+			Drawable drawable = this.context.getResources().getDrawable(R.drawable.icon_music_hq);
+			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+			holder.songName.setCompoundDrawables(null, null, drawable, null);
 		} else {
 			holder.songName.setCompoundDrawables(null, null, null, null);
 		}
 		if (holder.duration != null) {
 			// duration is in milliseconds and is cut to whole seconds before formatting; for
 			// example, 215500 becomes 215.
-			holder.duration.setText(ModelUtil.toTimeString(localAlbumInfo.duration / 1000L));
+			holder.duration.setText(ModelUtil.toTimeString(item.duration / 1000L));
 		}
 		holder.moreButton.setEnabled(true);
 		holder.moreButton.setBackgroundResource(R.drawable.select_icon_search_more);
 		// Click listeners are rebound on every call, so a recycled row carries its current
 		// position.
-		holder.moreButton.setOnClickListener(new MoreClickListener(this, paramInt));
+		holder.moreButton.setOnClickListener(new MoreClickListener(this, position));
 		// With no active device the title keeps whatever colour the recycled row had.
 		if (WAApplication.instance.activeDevice != null) {
-			DeviceStatus2 localDeviceStatusEx = WAApplication.instance.activeDevice.playerStatus;
+			DeviceStatus2 playerStatus = WAApplication.instance.activeDevice.playerStatus;
 			int color = WAApplication.instance.getResources().getColor(R.color.song_title_fg);
 			// All three fields must be equal; equals is called on the current track's fields, so
 			// they must be non-null.
-			if ((localDeviceStatusEx.currentTrack.title.equals(localAlbumInfo.title)) && (localDeviceStatusEx.currentTrack.album.equals(localAlbumInfo.album)) && (localDeviceStatusEx.currentTrack.artist.equals(localAlbumInfo.artist)))
+			if ((playerStatus.currentTrack.title.equals(item.title)) && (playerStatus.currentTrack.album.equals(item.album)) && (playerStatus.currentTrack.artist.equals(item.artist)))
 				holder.songName.setTextColor(color);
 			else
 				holder.songName.setTextColor(this.context.getResources().getColor(R.color.white));
 		}
-		holder.rootView.setOnClickListener(new ItemClickListener2(this, paramInt));
-		return paramView;
+		holder.rootView.setOnClickListener(new ItemClickListener2(this, position));
+		return convertView;
 	}
 }

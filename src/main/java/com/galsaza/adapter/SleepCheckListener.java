@@ -14,9 +14,9 @@ import com.views.view.seekbar.rbalarm.AlarmRangeBar;
 final class SleepCheckListener implements android.widget.CompoundButton.OnCheckedChangeListener {
 
 	@Override
-	public final void onCheckedChanged(CompoundButton paramAnonymousCompoundButton, boolean paramAnonymousBoolean)
+	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 	{
-		if (paramAnonymousBoolean) {
+		if (isChecked) {
 			// Requests index 10 only when no time text is shown yet, so checking again keeps an
 			// existing choice.
 			if ((TextUtils.isEmpty(timeText.getText().toString())) && (adapter.timerDialog !=null))

@@ -92,20 +92,20 @@ public final class TtpodAdapter extends BaseAdapter {
 
 	@SuppressWarnings("deprecation")
 	@Override
-	public View getView(int position, View paramView, ViewGroup paramViewGroup) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		if (mode == 1) {
 			ListItemHolder2 holder = null;
-			if (paramView == null) {
+			if (convertView == null) {
 				holder = new ListItemHolder2(this);
-				paramView = LayoutInflater.from(context).inflate(R.layout.item_ttpod_entrance, null);
-				holder.coverView = (ImageView) paramView.findViewById(R.id.vicon);
-				holder.titleView = (TextView) paramView.findViewById(R.id.vtitle);
-				holder.subtitleView = (TextView) paramView.findViewById(R.id.vsong1);
-				holder.detailView = (TextView) paramView.findViewById(R.id.vsong2);
-				holder.actionView = (TextView) paramView.findViewById(R.id.vsong3);
-				paramView.setTag(holder);
+				convertView = LayoutInflater.from(context).inflate(R.layout.item_ttpod_entrance, null);
+				holder.coverView = (ImageView) convertView.findViewById(R.id.vicon);
+				holder.titleView = (TextView) convertView.findViewById(R.id.vtitle);
+				holder.subtitleView = (TextView) convertView.findViewById(R.id.vsong1);
+				holder.detailView = (TextView) convertView.findViewById(R.id.vsong2);
+				holder.actionView = (TextView) convertView.findViewById(R.id.vsong3);
+				convertView.setTag(holder);
 			} else {
-				holder = (ListItemHolder2) paramView.getTag();
+				holder = (ListItemHolder2) convertView.getTag();
 			}
 			EntranceItem item = entrances.get(position);
 			holder.titleView.setText(item.title);
@@ -125,14 +125,14 @@ public final class TtpodAdapter extends BaseAdapter {
 			ImageLoader.load(context, holder.coverView, item.picUrl, request);
 		} else if (mode == 2) {
 			ImageTextHolder holder = null;
-			if (paramView == null) {
+			if (convertView == null) {
 				holder = new ImageTextHolder(this);
-				paramView = LayoutInflater.from(context).inflate(R.layout.item_ttpod_singer, null);
-				holder.imageView = (ImageView) paramView.findViewById(R.id.vicon);
-				holder.textView = (TextView) paramView.findViewById(R.id.vtitle);
-				paramView.setTag(holder);
+				convertView = LayoutInflater.from(context).inflate(R.layout.item_ttpod_singer, null);
+				holder.imageView = (ImageView) convertView.findViewById(R.id.vicon);
+				holder.textView = (TextView) convertView.findViewById(R.id.vtitle);
+				convertView.setTag(holder);
 			} else {
-				holder = (ImageTextHolder) paramView.getTag();
+				holder = (ImageTextHolder) convertView.getTag();
 			}
 			AlbumSummary item = singers.get(position);
 			holder.textView.setText(item.title);
@@ -146,17 +146,17 @@ public final class TtpodAdapter extends BaseAdapter {
 			ImageLoader.load(context, holder.imageView, item.picUrl, request);
 		} else if (mode == 3) {
 			TtpodGroupViewHolder holder = null;
-			if (paramView == null) {
+			if (convertView == null) {
 				holder = new TtpodGroupViewHolder(this);
-				paramView = LayoutInflater.from(context).inflate(R.layout.item_ttpod_classify_group, null);
-				holder.title = (TextView) paramView.findViewById(R.id.vtitle);
-				holder.grid = (ExpendGridView) paramView.findViewById(R.id.vgrid);
-				paramView.setTag(holder);
+				convertView = LayoutInflater.from(context).inflate(R.layout.item_ttpod_classify_group, null);
+				holder.title = (TextView) convertView.findViewById(R.id.vtitle);
+				holder.grid = (ExpendGridView) convertView.findViewById(R.id.vgrid);
+				convertView.setTag(holder);
 			} else {
-				holder = (TtpodGroupViewHolder) paramView.getTag();
+				holder = (TtpodGroupViewHolder) convertView.getTag();
 			}
 			holder.title.setTextColor(context.getResources().getColor(R.color.white));
-			paramView.setBackgroundColor(WAApplication.instance.getResources().getColor(R.color.content_bg));
+			convertView.setBackgroundColor(WAApplication.instance.getResources().getColor(R.color.content_bg));
 			PlaylistItems item = groups.get(position);
 			// The group title comes from the first item, so a group's item list must not be empty.
 			holder.title.setText(item.items.get(0).parentName);
@@ -179,10 +179,10 @@ public final class TtpodAdapter extends BaseAdapter {
 			holder.grid.setOnItemClickListener(new TtpodItemClickListener(this));
 		} else {
 			// Reached only for a mode outside 1 to 3. getCount() returns 0 then.
-			paramView = null;
+			convertView = null;
 		}
 
-		return paramView;
+		return convertView;
 	}
 
 	public void reset() {

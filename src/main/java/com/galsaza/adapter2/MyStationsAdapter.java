@@ -27,10 +27,10 @@ public final class MyStationsAdapter
   private List<FavoriteItem> favorites = null;
   private List<RecentItem> recent = null;
   
-  public MyStationsAdapter(Context paramContext, Fragment paramFragment)
+  public MyStationsAdapter(Context context, Fragment fragment)
   {
-    this.context = paramContext;
-    this.fragment = paramFragment;
+    this.context = context;
+    this.fragment = fragment;
   }
   
   // One section for favorites and one for recent stations, each only when not empty.
@@ -51,14 +51,14 @@ public final class MyStationsAdapter
   }
   
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
     // Sections have no backing object; getItem is always null and every id is 0.
     return null;
   }
   
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     return 0L;
   }
@@ -66,9 +66,9 @@ public final class MyStationsAdapter
   /**
    * Refreshes the list, which also picks up a recent list set earlier.
    */
-  public final void setStations(List<FavoriteItem> paramList)
+  public final void setStations(List<FavoriteItem> favorites)
   {
-    this.favorites = paramList;
+    this.favorites = favorites;
     notifyDataSetChanged();
   }
   
@@ -76,77 +76,77 @@ public final class MyStationsAdapter
    * Stores the list without notifying. It shows after the next refresh, such as the one from
    * setStations.
    */
-  public final void setRecents(List<RecentItem> paramList)
+  public final void setRecents(List<RecentItem> recent)
   {
-    this.recent = paramList;
+    this.recent = recent;
   }
   
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    MyStationsViewHolder localMyStationsViewHolder;
-    if (paramView == null)
+    MyStationsViewHolder holder;
+    if (convertView == null)
     {
-      localMyStationsViewHolder = new MyStationsViewHolder();
-      paramView = LayoutInflater.from(this.context).inflate(R.layout.iheartradio_mystations_item, null);
-      localMyStationsViewHolder.labelView = ((TextView)paramView.findViewById(R.id.label));
-      localMyStationsViewHolder.gridView = ((ExpendGridView)paramView.findViewById(R.id.vgrid));
-      localMyStationsViewHolder.itemView = paramView;
-      paramView.setTag(localMyStationsViewHolder);
+      holder = new MyStationsViewHolder();
+      convertView = LayoutInflater.from(this.context).inflate(R.layout.iheartradio_mystations_item, null);
+      holder.labelView = ((TextView)convertView.findViewById(R.id.label));
+      holder.gridView = ((ExpendGridView)convertView.findViewById(R.id.vgrid));
+      holder.itemView = convertView;
+      convertView.setTag(holder);
     }
     else
     {
-      localMyStationsViewHolder = (MyStationsViewHolder)paramView.getTag();
+      holder = (MyStationsViewHolder)convertView.getTag();
     }
     // Recomputed on each bind, so a position maps to whichever lists are non-empty now.
     boolean bool1 = (this.favorites != null) && (this.favorites.size() != 0);
     boolean bool2 = (this.recent != null) && (this.recent.size() != 0);
     // Grid layout is reapplied on every bind: px20 padding left and right only, px20 between
     // columns, two columns.
-    localMyStationsViewHolder.gridView.setPadding(WAApplication.instance.getResources().getDimensionPixelOffset(R.dimen.px20), 0, WAApplication.instance.getResources().getDimensionPixelOffset(R.dimen.px20), 0);
-    localMyStationsViewHolder.gridView.setVerticalSpacing(0);
-    localMyStationsViewHolder.gridView.setHorizontalSpacing(WAApplication.instance.getResources().getDimensionPixelOffset(R.dimen.px20));
-    localMyStationsViewHolder.gridView.setNumColumns(2);
-    localMyStationsViewHolder.labelView.setTextColor(accentColor);
-    localMyStationsViewHolder.labelView.setBackgroundColor(highlightColor);
-    localMyStationsViewHolder.itemView.setBackgroundColor(backgroundColor);
+    holder.gridView.setPadding(WAApplication.instance.getResources().getDimensionPixelOffset(R.dimen.px20), 0, WAApplication.instance.getResources().getDimensionPixelOffset(R.dimen.px20), 0);
+    holder.gridView.setVerticalSpacing(0);
+    holder.gridView.setHorizontalSpacing(WAApplication.instance.getResources().getDimensionPixelOffset(R.dimen.px20));
+    holder.gridView.setNumColumns(2);
+    holder.labelView.setTextColor(accentColor);
+    holder.labelView.setBackgroundColor(highlightColor);
+    holder.itemView.setBackgroundColor(backgroundColor);
     // Position 0 is favorites when present, otherwise recent. Position 1 exists only when both are
     // present, so it is always recent.
-    if (paramInt == 0)
+    if (position == 0)
     {
       if (bool1)
       {
-        localMyStationsViewHolder.labelView.setText(WAApplication.instance.getResources().getString(R.string.iheart_radio_favorite));
+        holder.labelView.setText(WAApplication.instance.getResources().getString(R.string.iheart_radio_favorite));
         // A new child adapter per bind. It carries hideButtons and both listeners, so grid clicks
         // reach this adapter's listeners.
-        MediaItemAdapter localMediaItemAdapter = new MediaItemAdapter(this.fragment);
-        localMediaItemAdapter.setHideButtons(hideButtons);
-        localMediaItemAdapter.moreClickListener = this.moreClickListener;
-        localMediaItemAdapter.rowClickListener = this.rowClickListener;
-        localMediaItemAdapter.setItems(this.favorites);
-        localMyStationsViewHolder.gridView.setAdapter(localMediaItemAdapter);
+        MediaItemAdapter favoritesAdapter = new MediaItemAdapter(this.fragment);
+        favoritesAdapter.setHideButtons(hideButtons);
+        favoritesAdapter.moreClickListener = this.moreClickListener;
+        favoritesAdapter.rowClickListener = this.rowClickListener;
+        favoritesAdapter.setItems(this.favorites);
+        holder.gridView.setAdapter(favoritesAdapter);
       }
       else if (bool2)
       {
-        localMyStationsViewHolder.labelView.setText(WAApplication.instance.getResources().getString(R.string.iheart_radio_recent));
-        StationAdapter localStationAdapter = new StationAdapter(this.fragment);
-        localStationAdapter.setHideButtons(hideButtons);
-        localStationAdapter.moreClickListener = this.moreClickListener;
-        localStationAdapter.rowClickListener = this.rowClickListener;
-        localStationAdapter.setStations(this.recent);
-        localMyStationsViewHolder.gridView.setAdapter(localStationAdapter);
+        holder.labelView.setText(WAApplication.instance.getResources().getString(R.string.iheart_radio_recent));
+        StationAdapter recentAdapter = new StationAdapter(this.fragment);
+        recentAdapter.setHideButtons(hideButtons);
+        recentAdapter.moreClickListener = this.moreClickListener;
+        recentAdapter.rowClickListener = this.rowClickListener;
+        recentAdapter.setStations(this.recent);
+        holder.gridView.setAdapter(recentAdapter);
       }
     }
-    else if (paramInt == 1)
+    else if (position == 1)
     {
-      localMyStationsViewHolder.labelView.setText(WAApplication.instance.getResources().getString(R.string.iheart_radio_recent));
-      StationAdapter localStationAdapter = new StationAdapter(this.fragment);
-      localStationAdapter.setHideButtons(hideButtons);
-      localStationAdapter.moreClickListener = this.moreClickListener;
-      localStationAdapter.rowClickListener = this.rowClickListener;
-      localStationAdapter.setStations(this.recent);
-      localMyStationsViewHolder.gridView.setAdapter(localStationAdapter);
+      holder.labelView.setText(WAApplication.instance.getResources().getString(R.string.iheart_radio_recent));
+      StationAdapter stationAdapter = new StationAdapter(this.fragment);
+      stationAdapter.setHideButtons(hideButtons);
+      stationAdapter.moreClickListener = this.moreClickListener;
+      stationAdapter.rowClickListener = this.rowClickListener;
+      stationAdapter.setStations(this.recent);
+      holder.gridView.setAdapter(stationAdapter);
     }
-    return paramView;
+    return convertView;
   }
 }

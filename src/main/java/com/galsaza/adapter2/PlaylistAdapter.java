@@ -22,9 +22,9 @@ public final class PlaylistAdapter
   private Fragment fragment;
   private List<StationList> items = null;
   
-  public PlaylistAdapter(Fragment paramFragment)
+  public PlaylistAdapter(Fragment fragment)
   {
-    this.fragment = paramFragment;
+    this.fragment = fragment;
   }
   
   @Override
@@ -37,66 +37,66 @@ public final class PlaylistAdapter
   }
   
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
   
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
   
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    GridHolder localGridHolder;
-    if (paramView == null)
+    GridHolder holder;
+    if (convertView == null)
     {
       // The holder is stored in the row's tag, so recycled rows skip the lookups.
-      localGridHolder = new GridHolder(this);
-      paramView = LayoutInflater.from(WAApplication.instance).inflate(R.layout.iheartradio_playlist_item, null);
-      localGridHolder.titleView = ((TextView)paramView.findViewById(R.id.label));
-      localGridHolder.gridView = ((ExpendGridView)paramView.findViewById(R.id.vgrid));
-      localGridHolder.rootView = paramView;
-      paramView.setTag(localGridHolder);
+      holder = new GridHolder(this);
+      convertView = LayoutInflater.from(WAApplication.instance).inflate(R.layout.iheartradio_playlist_item, null);
+      holder.titleView = ((TextView)convertView.findViewById(R.id.label));
+      holder.gridView = ((ExpendGridView)convertView.findViewById(R.id.vgrid));
+      holder.rootView = convertView;
+      convertView.setTag(holder);
     }
     else
     {
-      localGridHolder = (GridHolder)paramView.getTag();
+      holder = (GridHolder)convertView.getTag();
     }
-    StationList localSection = this.items.get(paramInt);
-    localGridHolder.titleView.setText(localSection.title);
+    StationList section = this.items.get(position);
+    holder.titleView.setText(section.title);
     // A new child adapter on every bind, so the grid always shows this position's section.
-    RadioDetailsAdapter2 localRadioDetailsAdapter2 = new RadioDetailsAdapter2(this.fragment);
-    localRadioDetailsAdapter2.setHideButtons(hideButtons);
-    localRadioDetailsAdapter2.setItems(localSection.items);
-    localGridHolder.gridView.setAdapter(localRadioDetailsAdapter2);
-    localGridHolder.gridView.setNumColumns(2);
+    RadioDetailsAdapter2 sectionAdapter = new RadioDetailsAdapter2(this.fragment);
+    sectionAdapter.setHideButtons(hideButtons);
+    sectionAdapter.setItems(section.items);
+    holder.gridView.setAdapter(sectionAdapter);
+    holder.gridView.setNumColumns(2);
     // getDimensionPixelSize rounds, while MyStationsAdapter uses getDimensionPixelOffset, which
     // truncates. The two can differ by a pixel.
-    localGridHolder.gridView.setPadding(WAApplication.instance.getResources().getDimensionPixelSize(R.dimen.px20), 0, WAApplication.instance.getResources().getDimensionPixelSize(R.dimen.px20), 0);
-    localGridHolder.gridView.setVerticalSpacing(0);
-    localGridHolder.gridView.setHorizontalSpacing(WAApplication.instance.getResources().getDimensionPixelSize(R.dimen.px20));
+    holder.gridView.setPadding(WAApplication.instance.getResources().getDimensionPixelSize(R.dimen.px20), 0, WAApplication.instance.getResources().getDimensionPixelSize(R.dimen.px20), 0);
+    holder.gridView.setVerticalSpacing(0);
+    holder.gridView.setHorizontalSpacing(WAApplication.instance.getResources().getDimensionPixelSize(R.dimen.px20));
     // Listeners are copied only when set here. Otherwise the child adapter keeps its own values.
     if (this.rowClickListener != null) {
-      localRadioDetailsAdapter2.rowClickListener = this.rowClickListener;
+      sectionAdapter.rowClickListener = this.rowClickListener;
     }
     if (this.moreClickListener != null) {
-      localRadioDetailsAdapter2.moreClickListener = this.moreClickListener;
+      sectionAdapter.moreClickListener = this.moreClickListener;
     }
-    localGridHolder.titleView.setTextColor(accentColor);
-    localGridHolder.titleView.setBackgroundColor(highlightColor);
-    return paramView;
+    holder.titleView.setTextColor(accentColor);
+    holder.titleView.setBackgroundColor(highlightColor);
+    return convertView;
   }
   
   /**
    * Keeps the given list itself. Null shows an empty list.
    */
-  public final void setItems(List<StationList> paramList)
+  public final void setItems(List<StationList> items)
   {
-    this.items = paramList;
+    this.items = items;
     notifyDataSetChanged();
   }
 }

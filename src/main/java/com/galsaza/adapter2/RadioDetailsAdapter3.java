@@ -24,17 +24,17 @@ public final class RadioDetailsAdapter3
   List<ForYouStation> items = new ArrayList<>();
   private Fragment fragment;
   
-  public RadioDetailsAdapter3(Fragment paramFragment)
+  public RadioDetailsAdapter3(Fragment fragment)
   {
-    this.fragment = paramFragment;
+    this.fragment = fragment;
   }
   
   /**
    * Keeps the given list itself, not a copy. Null is allowed and shows an empty list.
    */
-  public final void setItems(List<ForYouStation> paramList)
+  public final void setItems(List<ForYouStation> items)
   {
-    this.items = paramList;
+    this.items = items;
     notifyDataSetChanged();
   }
   
@@ -49,60 +49,60 @@ public final class RadioDetailsAdapter3
   }
   
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
   
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
   
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    RadioDetailsViewHolder2 localRadioDetailsViewHolder2;
+    RadioDetailsViewHolder2 holder;
     // A recycled row keeps the holder in its tag. Every item-dependent field below must be reset
     // on each bind, or the row shows stale state.
-    if (paramView == null)
+    if (convertView == null)
     {
-      localRadioDetailsViewHolder2 = new RadioDetailsViewHolder2();
-      paramView = LayoutInflater.from(WAApplication.instance).inflate(R.layout.iheartradio_n_item_radiodetails, null);
-      localRadioDetailsViewHolder2.iconView = ((ImageView)paramView.findViewById(R.id.vicon));
-      localRadioDetailsViewHolder2.titleView = ((TextView)paramView.findViewById(R.id.vtitle));
-      localRadioDetailsViewHolder2.descView = ((TextView)paramView.findViewById(R.id.vdesc));
-      localRadioDetailsViewHolder2.likeIcon = ((ImageView)paramView.findViewById(R.id.add2like));
-      localRadioDetailsViewHolder2.itemView = paramView;
-      paramView.setTag(localRadioDetailsViewHolder2);
+      holder = new RadioDetailsViewHolder2();
+      convertView = LayoutInflater.from(WAApplication.instance).inflate(R.layout.iheartradio_n_item_radiodetails, null);
+      holder.iconView = ((ImageView)convertView.findViewById(R.id.vicon));
+      holder.titleView = ((TextView)convertView.findViewById(R.id.vtitle));
+      holder.descView = ((TextView)convertView.findViewById(R.id.vdesc));
+      holder.likeIcon = ((ImageView)convertView.findViewById(R.id.add2like));
+      holder.itemView = convertView;
+      convertView.setTag(holder);
     }
     else
     {
-      localRadioDetailsViewHolder2 = (RadioDetailsViewHolder2)paramView.getTag();
+      holder = (RadioDetailsViewHolder2)convertView.getTag();
     }
-    ForYouStation localItem = this.items.get(paramInt);
-    localRadioDetailsViewHolder2.titleView.setText(localItem.title);
-    localRadioDetailsViewHolder2.descView.setText(localItem.subtitle);
+    ForYouStation item = this.items.get(position);
+    holder.titleView.setText(item.title);
+    holder.descView.setText(item.subtitle);
     // An item with id "0" is never highlighted, even if isCurrentPlaying reports it as playing.
-    if ((isCurrentPlaying(localItem.id)) && (!localItem.id.equals("0"))) {
-      localRadioDetailsViewHolder2.titleView.setTextColor(WAApplication.instance.getResources().getColor(R.color.red));
+    if ((isCurrentPlaying(item.id)) && (!item.id.equals("0"))) {
+      holder.titleView.setTextColor(WAApplication.instance.getResources().getColor(R.color.red));
     } else {
-      localRadioDetailsViewHolder2.titleView.setTextColor(titleColor);
+      holder.titleView.setTextColor(titleColor);
     }
-    localRadioDetailsViewHolder2.descView.setTextColor(descColor);
-    localRadioDetailsViewHolder2.itemView.setBackgroundColor(backgroundColor);
-    if (localItem.type.contains("LINK")) {
-      localRadioDetailsViewHolder2.likeIcon.setVisibility(View.INVISIBLE);
+    holder.descView.setTextColor(descColor);
+    holder.itemView.setBackgroundColor(backgroundColor);
+    if (item.type.contains("LINK")) {
+      holder.likeIcon.setVisibility(View.INVISIBLE);
     } else {
-      localRadioDetailsViewHolder2.likeIcon.setVisibility(View.VISIBLE);
+      holder.likeIcon.setVisibility(View.VISIBLE);
     }
-    loadAlbumArt(this.fragment, localRadioDetailsViewHolder2.iconView, localItem.imageUrl);
+    loadAlbumArt(this.fragment, holder.iconView, item.imageUrl);
     // A fresh listener per bind, so the captured position follows the row after it is recycled.
-    localRadioDetailsViewHolder2.likeIcon.setOnClickListener(new RadioDetailsClickListener2(this, paramInt));
+    holder.likeIcon.setOnClickListener(new RadioDetailsClickListener2(this, position));
     // The final icon visibility depends only on hideButtons. 4 is INVISIBLE and keeps the icon's
     // layout space; 0 is VISIBLE.
-    localRadioDetailsViewHolder2.likeIcon.setVisibility(hideButtons ? 4 : 0);
-    return paramView;
+    holder.likeIcon.setVisibility(hideButtons ? 4 : 0);
+    return convertView;
   }
 }

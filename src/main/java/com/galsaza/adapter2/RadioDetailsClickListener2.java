@@ -12,14 +12,14 @@ final class RadioDetailsClickListener2
   final RadioDetailsAdapter3 adapter;
   final int position;
   
-  RadioDetailsClickListener2(RadioDetailsAdapter3 paramRadioDetailsAdapter3, int paramInt)
+  RadioDetailsClickListener2(RadioDetailsAdapter3 adapter, int position)
   {
-    this.adapter = paramRadioDetailsAdapter3;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.position = position;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // With no listener set, the click does nothing.
     if (this.adapter.moreClickListener != null) {

@@ -24,9 +24,9 @@ public final class RadioStationAdapter
   Fragment fragment = null;
   private List<StationGroup> items = null;
   
-  public RadioStationAdapter(Fragment paramFragment)
+  public RadioStationAdapter(Fragment fragment)
   {
-    this.fragment = paramFragment;
+    this.fragment = fragment;
   }
   
   @Override
@@ -39,53 +39,53 @@ public final class RadioStationAdapter
   }
   
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
   
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
   
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    RadioStationViewHolder localRadioStationViewHolder;
-    if (paramView == null)
+    RadioStationViewHolder holder;
+    if (convertView == null)
     {
-      localRadioStationViewHolder = new RadioStationViewHolder();
-      paramView = LayoutInflater.from(WAApplication.instance).inflate(R.layout.iheartradio_n_item_radiodetails, null);
-      localRadioStationViewHolder.descLayout = ((RelativeLayout)paramView.findViewById(R.id.vdesclayout));
-      localRadioStationViewHolder.iconView = ((ImageView)paramView.findViewById(R.id.vicon));
-      localRadioStationViewHolder.titleView = ((TextView)paramView.findViewById(R.id.vtitle));
-      localRadioStationViewHolder.likeIcon = ((ImageView)paramView.findViewById(R.id.add2like));
-      localRadioStationViewHolder.itemView = paramView;
-      paramView.setTag(localRadioStationViewHolder);
+      holder = new RadioStationViewHolder();
+      convertView = LayoutInflater.from(WAApplication.instance).inflate(R.layout.iheartradio_n_item_radiodetails, null);
+      holder.descLayout = ((RelativeLayout)convertView.findViewById(R.id.vdesclayout));
+      holder.iconView = ((ImageView)convertView.findViewById(R.id.vicon));
+      holder.titleView = ((TextView)convertView.findViewById(R.id.vtitle));
+      holder.likeIcon = ((ImageView)convertView.findViewById(R.id.add2like));
+      holder.itemView = convertView;
+      convertView.setTag(holder);
     }
     else
     {
-      localRadioStationViewHolder = (RadioStationViewHolder)paramView.getTag();
+      holder = (RadioStationViewHolder)convertView.getTag();
     }
-    StationGroup localItem = this.items.get(paramInt);
+    StationGroup item = this.items.get(position);
     // 8 is GONE. The description and like icon take no space, leaving a single-line row.
-    localRadioStationViewHolder.descLayout.setVisibility(View.GONE);
-    localRadioStationViewHolder.likeIcon.setVisibility(View.GONE);
-    localRadioStationViewHolder.titleView.setText(localItem.title);
-    localRadioStationViewHolder.titleView.setTextColor(titleColor);
-    localRadioStationViewHolder.itemView.setBackgroundColor(backgroundColor);
-    loadAlbumArt(this.fragment, localRadioStationViewHolder.iconView, localItem.description);
-    return paramView;
+    holder.descLayout.setVisibility(View.GONE);
+    holder.likeIcon.setVisibility(View.GONE);
+    holder.titleView.setText(item.title);
+    holder.titleView.setTextColor(titleColor);
+    holder.itemView.setBackgroundColor(backgroundColor);
+    loadAlbumArt(this.fragment, holder.iconView, item.description);
+    return convertView;
   }
   
   /**
    * Keeps the given list itself. Null shows an empty list.
    */
-  public final void setItems(List<StationGroup> paramList)
+  public final void setItems(List<StationGroup> items)
   {
-    this.items = paramList;
+    this.items = items;
     notifyDataSetChanged();
   }
 }

@@ -24,17 +24,17 @@ public final class SongListAdapter
   List<LiveRadio> items = null;
   private Fragment fragment;
   
-  public SongListAdapter(Fragment paramFragment)
+  public SongListAdapter(Fragment fragment)
   {
-    this.fragment = paramFragment;
+    this.fragment = fragment;
   }
   
   /**
    * Keeps the given list itself. Null shows an empty list.
    */
-  public final void setItems(List<LiveRadio> paramList)
+  public final void setItems(List<LiveRadio> items)
   {
-    this.items = paramList;
+    this.items = items;
     notifyDataSetChanged();
   }
   
@@ -48,59 +48,59 @@ public final class SongListAdapter
   }
   
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
   
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
   
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    SongListViewHolder localSongListViewHolder;
-    if (paramView == null)
+    SongListViewHolder holder;
+    if (convertView == null)
     {
-      localSongListViewHolder = new SongListViewHolder();
+      holder = new SongListViewHolder();
       // Same row layout as RadioDetailsAdapter3, with both text layouts shown.
-      paramView = LayoutInflater.from(WAApplication.instance).inflate(R.layout.iheartradio_n_item_radiodetails, null);
-      localSongListViewHolder.titleLayout = ((RelativeLayout)paramView.findViewById(R.id.vtitlelayout));
-      localSongListViewHolder.descLayout = ((RelativeLayout)paramView.findViewById(R.id.vdesclayout));
-      localSongListViewHolder.iconView = ((ImageView)paramView.findViewById(R.id.vicon));
-      localSongListViewHolder.titleView = ((TextView)paramView.findViewById(R.id.vtitle));
-      localSongListViewHolder.descView = ((TextView)paramView.findViewById(R.id.vdesc));
-      localSongListViewHolder.likeIcon = ((ImageView)paramView.findViewById(R.id.add2like));
-      localSongListViewHolder.itemView = paramView;
-      paramView.setTag(localSongListViewHolder);
+      convertView = LayoutInflater.from(WAApplication.instance).inflate(R.layout.iheartradio_n_item_radiodetails, null);
+      holder.titleLayout = ((RelativeLayout)convertView.findViewById(R.id.vtitlelayout));
+      holder.descLayout = ((RelativeLayout)convertView.findViewById(R.id.vdesclayout));
+      holder.iconView = ((ImageView)convertView.findViewById(R.id.vicon));
+      holder.titleView = ((TextView)convertView.findViewById(R.id.vtitle));
+      holder.descView = ((TextView)convertView.findViewById(R.id.vdesc));
+      holder.likeIcon = ((ImageView)convertView.findViewById(R.id.add2like));
+      holder.itemView = convertView;
+      convertView.setTag(holder);
     }
     else
     {
-      localSongListViewHolder = (SongListViewHolder)paramView.getTag();
+      holder = (SongListViewHolder)convertView.getTag();
     }
-    LiveRadio localItem = this.items.get(paramInt);
+    LiveRadio item = this.items.get(position);
     // Both layouts are set to VISIBLE (0) on every bind, so a recycled row always shows title and
     // description.
-    localSongListViewHolder.titleLayout.setVisibility(View.VISIBLE);
-    localSongListViewHolder.descLayout.setVisibility(View.VISIBLE);
-    localSongListViewHolder.titleView.setText(localItem.name);
-    localSongListViewHolder.descView.setText(localItem.description);
+    holder.titleLayout.setVisibility(View.VISIBLE);
+    holder.descLayout.setVisibility(View.VISIBLE);
+    holder.titleView.setText(item.name);
+    holder.descView.setText(item.description);
     // Unlike the radio-details rows, an id of "0" is highlighted here if it is playing.
-    if (isCurrentPlaying(localItem.id)) {
-      localSongListViewHolder.titleView.setTextColor(WAApplication.instance.getResources().getColor(R.color.red));
+    if (isCurrentPlaying(item.id)) {
+      holder.titleView.setTextColor(WAApplication.instance.getResources().getColor(R.color.red));
     } else {
-      localSongListViewHolder.titleView.setTextColor(titleColor);
+      holder.titleView.setTextColor(titleColor);
     }
-    localSongListViewHolder.descView.setTextColor(descColor);
-    localSongListViewHolder.itemView.setBackgroundColor(backgroundColor);
-    loadAlbumArt(this.fragment, localSongListViewHolder.iconView, localItem.logo);
+    holder.descView.setTextColor(descColor);
+    holder.itemView.setBackgroundColor(backgroundColor);
+    loadAlbumArt(this.fragment, holder.iconView, item.logo);
     // The icon goes to moreClickListener, and the row itself goes to rowClickListener.
-    localSongListViewHolder.likeIcon.setOnClickListener(new SongListClickListener(this, paramInt));
-    localSongListViewHolder.likeIcon.setVisibility(hideButtons ? 4 : 0);
-    paramView.setOnClickListener(new SongListDescClickListener(this, paramInt));
-    return paramView;
+    holder.likeIcon.setOnClickListener(new SongListClickListener(this, position));
+    holder.likeIcon.setVisibility(hideButtons ? 4 : 0);
+    convertView.setOnClickListener(new SongListDescClickListener(this, position));
+    return convertView;
   }
 }

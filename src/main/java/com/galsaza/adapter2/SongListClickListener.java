@@ -11,14 +11,14 @@ final class SongListClickListener
   final SongListAdapter adapter;
   final int position;
   
-  SongListClickListener(SongListAdapter paramSongListAdapter, int paramInt)
+  SongListClickListener(SongListAdapter adapter, int position)
   {
-    this.adapter = paramSongListAdapter;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.position = position;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // With no listener set, the click does nothing.
     if (this.adapter.moreClickListener != null) {

@@ -16,8 +16,8 @@ public final class AlbumHolder
     public TextView title = null;
     public TextView description = null;
 
-    public AlbumHolder(AlbumListAdapter paramAlbumListAdapter)
+    public AlbumHolder(AlbumListAdapter owner)
     {
-        this.owner = paramAlbumListAdapter;
+        this.owner = owner;
     }
 }

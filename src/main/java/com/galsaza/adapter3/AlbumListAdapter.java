@@ -25,15 +25,15 @@ public final class AlbumListAdapter
     private List<DeviceModelBase> albums = new ArrayList<>();
     private Fragment fragment = null;
 
-    public AlbumListAdapter(Context paramContext, Fragment paramFragment)
+    public AlbumListAdapter(Context context, Fragment fragment)
     {
-        this.context = paramContext;
-        this.fragment = paramFragment;
+        this.context = context;
+        this.fragment = fragment;
     }
 
-    public final void setAlbums(List<DeviceModelBase> paramList)
+    public final void setAlbums(List<DeviceModelBase> albums)
     {
-        this.albums = paramList;
+        this.albums = albums;
     }
 
     @Override
@@ -46,61 +46,61 @@ public final class AlbumListAdapter
     }
 
     @Override
-    public final Object getItem(int paramInt)
+    public final Object getItem(int position)
     {
         // Returns the boxed position, not the album.
-        return Integer.valueOf(paramInt);
+        return Integer.valueOf(position);
     }
 
     @Override
-    public final long getItemId(int paramInt)
+    public final long getItemId(int position)
     {
-        return paramInt;
+        return position;
     }
 
     @Override
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
-        AlbumHolder localAlbumHolder;
+        AlbumHolder holder;
         // The holder is built once at inflation and reused through the view tag.
-        if (paramView == null)
+        if (convertView == null)
         {
-            localAlbumHolder = new AlbumHolder(this);
-            paramView = LayoutInflater.from(this.context).inflate(R.layout.item_qobuz_new_releases, null);
-            localAlbumHolder.icon = ((ImageView)paramView.findViewById(R.id.vicon));
-            localAlbumHolder.title = ((TextView)paramView.findViewById(R.id.vtitle));
-            localAlbumHolder.description = ((TextView)paramView.findViewById(R.id.vdesc));
-            localAlbumHolder.info1 = ((TextView)paramView.findViewById(R.id.vinfo1));
-            localAlbumHolder.info2 = ((TextView)paramView.findViewById(R.id.vinfo2));
-            paramView.setTag(localAlbumHolder);
+            holder = new AlbumHolder(this);
+            convertView = LayoutInflater.from(this.context).inflate(R.layout.item_qobuz_new_releases, null);
+            holder.icon = ((ImageView)convertView.findViewById(R.id.vicon));
+            holder.title = ((TextView)convertView.findViewById(R.id.vtitle));
+            holder.description = ((TextView)convertView.findViewById(R.id.vdesc));
+            holder.info1 = ((TextView)convertView.findViewById(R.id.vinfo1));
+            holder.info2 = ((TextView)convertView.findViewById(R.id.vinfo2));
+            convertView.setTag(holder);
         }
         else
-            localAlbumHolder = (AlbumHolder)paramView.getTag();
-        SongInfo localSongInfo = (SongInfo)this.albums.get(paramInt);
-        localAlbumHolder.title.setText(localSongInfo.name);
-        localAlbumHolder.description.setText(localSongInfo.artistName);
+            holder = (AlbumHolder)convertView.getTag();
+        SongInfo album = (SongInfo)this.albums.get(position);
+        holder.title.setText(album.name);
+        holder.description.setText(album.artistName);
         // When isExplicit is set, the first info line shows the HI_RES text in upper case;
         // otherwise it is hidden and cleared so recycled rows do not keep the label.
-        if (localSongInfo.isExplicit)
+        if (album.isExplicit)
         {
-            localAlbumHolder.info1.setVisibility(View.VISIBLE);
-            localAlbumHolder.info1.setText(this.context.getResources().getString(R.string.HI_RES).toUpperCase());
+            holder.info1.setVisibility(View.VISIBLE);
+            holder.info1.setText(this.context.getResources().getString(R.string.HI_RES).toUpperCase());
         }
         else
         {
-            localAlbumHolder.info1.setVisibility(View.GONE);
-            localAlbumHolder.info1.setText("");
+            holder.info1.setVisibility(View.GONE);
+            holder.info1.setText("");
         }
         // A null title5 hides the second info line; any non-null text shows it.
-        if (localSongInfo.title5 != null)
+        if (album.title5 != null)
         {
-            localAlbumHolder.info2.setVisibility(View.VISIBLE);
-            localAlbumHolder.info2.setText(localSongInfo.title5);
+            holder.info2.setVisibility(View.VISIBLE);
+            holder.info2.setText(album.title5);
         }
         else
-            localAlbumHolder.info2.setVisibility(View.GONE);
+            holder.info2.setVisibility(View.GONE);
         // sourceId is used as the image location, loaded through the fragment.
-        loadImage(this.fragment, localAlbumHolder.icon, localSongInfo.sourceId);
-        return paramView;
+        loadImage(this.fragment, holder.icon, album.sourceId);
+        return convertView;
     }
 }

@@ -12,14 +12,14 @@ final class ItemClickListener
     final SearchResultAdapter owner;
     final int position;
 
-    ItemClickListener(SearchResultAdapter paramSearchResultAdapter, int paramInt)
+    ItemClickListener(SearchResultAdapter owner, int position)
     {
-        this.owner = paramSearchResultAdapter;
-        this.position = paramInt;
+        this.owner = owner;
+        this.position = position;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         // Reads the field directly, so it sees whatever setItemListener last stored.
         if (this.owner.itemListener != null)

@@ -14,8 +14,8 @@ public final class ItemHolder
     public TextView title = null;
     public View view = null;
 
-    public ItemHolder(GenresAdapter paramGenresAdapter)
+    public ItemHolder(GenresAdapter owner)
     {
-        this.owner = paramGenresAdapter;
+        this.owner = owner;
     }
 }

@@ -28,9 +28,9 @@ public final class LimitedAlbumAdapter
     private int limit = 0;
     private List<DeviceModelBase> albums = new ArrayList<>();
 
-    public LimitedAlbumAdapter(Context paramContext)
+    public LimitedAlbumAdapter(Context context)
     {
-        this.context = paramContext;
+        this.context = context;
     }
 
     // Shows at most four albums.
@@ -39,10 +39,10 @@ public final class LimitedAlbumAdapter
         this.limit = 4;
     }
 
-    public final void setAlbums(List<DeviceModelBase> paramList)
+    public final void setAlbums(List<DeviceModelBase> albums)
     {
         // Keeps the caller's list reference; a null list makes getCount report 0 rows.
-        this.albums = paramList;
+        this.albums = albums;
     }
 
     @Override
@@ -62,62 +62,62 @@ public final class LimitedAlbumAdapter
     }
 
     @Override
-    public final Object getItem(int paramInt)
+    public final Object getItem(int position)
     {
         // Returns the boxed position, not the album; callers look the album up by index.
-        return Integer.valueOf(paramInt);
+        return Integer.valueOf(position);
     }
 
     @Override
-    public final long getItemId(int paramInt)
+    public final long getItemId(int position)
     {
-        return paramInt;
+        return position;
     }
 
     @Override
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
-        MediaViewHolder localMediaViewHolder;
+        MediaViewHolder holder;
         // Rows are recycled, so views are looked up once at inflation and kept in the view tag.
-        if (paramView == null)
+        if (convertView == null)
         {
-            localMediaViewHolder = new MediaViewHolder(this);
-            paramView = LayoutInflater.from(this.context).inflate(R.layout.item_qobuz_new_releases, null);
-            localMediaViewHolder.cover = ((ImageView)paramView.findViewById(R.id.vicon));
-            localMediaViewHolder.titleView = ((TextView)paramView.findViewById(R.id.vtitle));
-            localMediaViewHolder.subtitleView = ((TextView)paramView.findViewById(R.id.vdesc));
-            localMediaViewHolder.extraView = ((TextView)paramView.findViewById(R.id.vinfo1));
-            localMediaViewHolder.footerView = ((TextView)paramView.findViewById(R.id.vinfo2));
-            paramView.setTag(localMediaViewHolder);
+            holder = new MediaViewHolder(this);
+            convertView = LayoutInflater.from(this.context).inflate(R.layout.item_qobuz_new_releases, null);
+            holder.cover = ((ImageView)convertView.findViewById(R.id.vicon));
+            holder.titleView = ((TextView)convertView.findViewById(R.id.vtitle));
+            holder.subtitleView = ((TextView)convertView.findViewById(R.id.vdesc));
+            holder.extraView = ((TextView)convertView.findViewById(R.id.vinfo1));
+            holder.footerView = ((TextView)convertView.findViewById(R.id.vinfo2));
+            convertView.setTag(holder);
         }
         else
-            localMediaViewHolder = (MediaViewHolder)paramView.getTag();
-        AlarmItem localAlarmItem = (AlarmItem)this.albums.get(paramInt);
-        localMediaViewHolder.titleView.setText(localAlarmItem.title);
-        localMediaViewHolder.subtitleView.setText(localAlarmItem.description);
-        if (localAlarmItem.hires)
+            holder = (MediaViewHolder)convertView.getTag();
+        AlarmItem album = (AlarmItem)this.albums.get(position);
+        holder.titleView.setText(album.title);
+        holder.subtitleView.setText(album.description);
+        if (album.hires)
         {
             // 0 is View.VISIBLE and 8 is View.GONE.
-            localMediaViewHolder.extraView.setVisibility(View.VISIBLE);
-            localMediaViewHolder.extraView.setText(this.context.getResources().getString(R.string.HI_RES).toUpperCase());
+            holder.extraView.setVisibility(View.VISIBLE);
+            holder.extraView.setText(this.context.getResources().getString(R.string.HI_RES).toUpperCase());
         }
         else
         {
             // Hiding and clearing keeps a recycled row from showing the previous album's label.
-            localMediaViewHolder.extraView.setVisibility(View.GONE);
-            localMediaViewHolder.extraView.setText("");
+            holder.extraView.setVisibility(View.GONE);
+            holder.extraView.setText("");
         }
         // A null info hides the footer; any non-null text, even empty, shows it.
-        if (localAlarmItem.title5 != null)
+        if (album.title5 != null)
         {
-            localMediaViewHolder.footerView.setVisibility(View.VISIBLE);
-            localMediaViewHolder.footerView.setText(localAlarmItem.title5);
+            holder.footerView.setVisibility(View.VISIBLE);
+            holder.footerView.setText(album.title5);
         }
         else
-            localMediaViewHolder.footerView.setVisibility(View.GONE);
-        com.b.b.d localImageRequestBuilder = com.b.b.d.a(com.b.b.b.a).c().b().a(Integer.valueOf(R.drawable.global_images))
+            holder.footerView.setVisibility(View.GONE);
+        com.b.b.d imageRequest = com.b.b.d.a(com.b.b.b.a).c().b().a(Integer.valueOf(R.drawable.global_images))
                 .b(Integer.valueOf(R.drawable.global_images)).a(com.b.b.f.SOURCE).f();
-        com.b.b.b.a(this.context, localMediaViewHolder.cover, localAlarmItem.coverUrl, localImageRequestBuilder);
-        return paramView;
+        com.b.b.b.a(this.context, holder.cover, album.coverUrl, imageRequest);
+        return convertView;
     }
 }

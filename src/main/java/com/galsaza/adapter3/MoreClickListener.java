@@ -12,14 +12,14 @@ final class MoreClickListener
     final SearchResultAdapter owner;
     final int position;
 
-    MoreClickListener(SearchResultAdapter paramSearchResultAdapter, int paramInt)
+    MoreClickListener(SearchResultAdapter owner, int position)
     {
-        this.owner = paramSearchResultAdapter;
-        this.position = paramInt;
+        this.owner = owner;
+        this.position = position;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         // Reads the field directly, so it sees whatever setMoreListener last stored.
         if (this.owner.moreListener != null)

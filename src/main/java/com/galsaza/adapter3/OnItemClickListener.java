@@ -5,5 +5,5 @@ package com.galsaza.adapter3;
  */
 public abstract interface OnItemClickListener
 {
-    public abstract void onItemClick(int paramInt);
+    public abstract void onItemClick(int position);
 }

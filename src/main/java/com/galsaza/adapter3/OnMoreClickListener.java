@@ -5,5 +5,5 @@ package com.galsaza.adapter3;
  */
 public abstract interface OnMoreClickListener
 {
-    public abstract void onMoreClick(int paramInt);
+    public abstract void onMoreClick(int position);
 }

@@ -5,5 +5,5 @@ package com.galsaza.adapter3;
  */
 public abstract interface OnSelectListener
 {
-    public abstract void onSelect(int paramInt);
+    public abstract void onSelect(int position);
 }

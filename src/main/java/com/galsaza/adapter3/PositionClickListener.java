@@ -12,14 +12,14 @@ final class PositionClickListener
     final GenresAdapter owner;
     final int position;
 
-    PositionClickListener(GenresAdapter paramGenresAdapter, int paramInt)
+    PositionClickListener(GenresAdapter owner, int position)
     {
-        this.owner = paramGenresAdapter;
-        this.position = paramInt;
+        this.owner = owner;
+        this.position = position;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         // Clicks are dropped while no listener is set.
         if (this.owner.listener != null)

@@ -43,10 +43,10 @@ public final class SearchResultAdapter
     private List<DeviceModelBase> items = null;
     private Fragment fragment = null;
 
-    public SearchResultAdapter(Context paramContext, Fragment paramFragment)
+    public SearchResultAdapter(Context context, Fragment fragment)
     {
-        this.context = paramContext;
-        this.fragment = paramFragment;
+        this.context = context;
+        this.fragment = fragment;
     }
 
     @Override
@@ -58,322 +58,322 @@ public final class SearchResultAdapter
     }
 
     @Override
-    public final Object getItem(int paramInt)
+    public final Object getItem(int position)
     {
-        return Integer.valueOf(paramInt);
+        return Integer.valueOf(position);
     }
 
     @Override
-    public final long getItemId(int paramInt)
+    public final long getItemId(int position)
     {
-        return paramInt;
+        return position;
     }
 
     // An item id of -1 selects the default row type for the item's class.
     @Override
-    public final int getItemViewType(int paramInt)
+    public final int getItemViewType(int position)
     {
         // A non-default itemId is returned unchanged as the view type, so it must lie in 0..7 to
         // fit getViewTypeCount.
-        DeviceModelBase localDeviceModelBase = this.items.get(paramInt);
+        DeviceModelBase item = this.items.get(position);
         // Defaults: Track 3, Article 6, SongSummary 5, SearchTrack 4, Playlist 7. Status is always
         // 0. Types 1 and 2 are reached only through an explicit itemId.
-        if ((localDeviceModelBase instanceof Track))
+        if ((item instanceof Track))
         {
-            Track localTrack = (Track)localDeviceModelBase;
-            return localTrack.itemId == -1 ? 3 : localTrack.itemId;
+            Track track = (Track)item;
+            return track.itemId == -1 ? 3 : track.itemId;
         }
-        if ((localDeviceModelBase instanceof Article))
+        if ((item instanceof Article))
         {
-            Article localArticle = (Article)localDeviceModelBase;
-            return localArticle.itemId == -1 ? 6 : localArticle.itemId;
+            Article article = (Article)item;
+            return article.itemId == -1 ? 6 : article.itemId;
         }
-        if ((localDeviceModelBase instanceof SongSummary))
+        if ((item instanceof SongSummary))
         {
-            SongSummary localSongSummary = (SongSummary)localDeviceModelBase;
-            return localSongSummary.itemId == -1 ? 5 : localSongSummary.itemId;
+            SongSummary summary = (SongSummary)item;
+            return summary.itemId == -1 ? 5 : summary.itemId;
         }
-        if ((localDeviceModelBase instanceof SearchTrack))
+        if ((item instanceof SearchTrack))
         {
-            SearchTrack localSearchTrack = (SearchTrack)localDeviceModelBase;
-            return localSearchTrack.itemId == -1 ? 4 : localSearchTrack.itemId;
+            SearchTrack searchTrack = (SearchTrack)item;
+            return searchTrack.itemId == -1 ? 4 : searchTrack.itemId;
         }
-        if ((localDeviceModelBase instanceof Playlist))
+        if ((item instanceof Playlist))
         {
-            Playlist localPlaylist = (Playlist)localDeviceModelBase;
-            return localPlaylist.itemId == -1 ? 7 : localPlaylist.itemId;
+            Playlist playlist = (Playlist)item;
+            return playlist.itemId == -1 ? 7 : playlist.itemId;
         }
-        if ((localDeviceModelBase instanceof Status))
+        if ((item instanceof Status))
             return 0;
         // Other classes fall back to ArtworkAdapter's view type.
-        return super.getItemViewType(paramInt);
+        return super.getItemViewType(position);
     }
 
     @Override
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
         // One type picks both the layout to inflate and the binding branch below, so a recycled
         // view always matches its branch.
-        int i = getItemViewType(paramInt);
-        ResultHolder localResultHolder;
-        if (paramView == null)
+        int i = getItemViewType(position);
+        ResultHolder holder;
+        if (convertView == null)
         {
             // Each holder fills only the views its layout has; the binding for the same type
             // touches only those fields.
             switch (i)
             {
                 case 0:
-                    localResultHolder = new ResultHolder(this);
+                    holder = new ResultHolder(this);
                     // Type 0 builds the search box row; no binding branch below sets its content.
-                    paramView = LayoutInflater.from(this.context).inflate(R.layout.item_ttpod_search_box, null);
-                    localResultHolder.root = paramView;
-                    localResultHolder.searchBox = ((RelativeLayout)paramView.findViewById(R.id.vsearch_box));
+                    convertView = LayoutInflater.from(this.context).inflate(R.layout.item_ttpod_search_box, null);
+                    holder.root = convertView;
+                    holder.searchBox = ((RelativeLayout)convertView.findViewById(R.id.vsearch_box));
                     break;
                 case 1:
                 case 2:
-                    localResultHolder = new ResultHolder(this);
+                    holder = new ResultHolder(this);
                     // Types 1 and 2 share the group layout: type 1 gets a separator background and
                     // gray text, type 2 white text.
-                    paramView = LayoutInflater.from(this.context).inflate(R.layout.item_qobuz_search_group, null);
-                    localResultHolder.root = paramView;
-                    localResultHolder.text1 = ((TextView)paramView.findViewById(R.id.vtxt1));
+                    convertView = LayoutInflater.from(this.context).inflate(R.layout.item_qobuz_search_group, null);
+                    holder.root = convertView;
+                    holder.text1 = ((TextView)convertView.findViewById(R.id.vtxt1));
                     break;
                 case 3:
-                    localResultHolder = new ResultHolder(this);
-                    paramView = LayoutInflater.from(this.context).inflate(R.layout.item_qobuz_search_album, null);
-                    localResultHolder.root = paramView;
-                    localResultHolder.icon = ((ImageView)paramView.findViewById(R.id.vicon));
-                    localResultHolder.text1 = ((TextView)paramView.findViewById(R.id.vtxt1));
-                    localResultHolder.text2 = ((TextView)paramView.findViewById(R.id.vtxt2));
-                    localResultHolder.text3 = ((TextView)paramView.findViewById(R.id.vtxt3));
-                    localResultHolder.text4 = ((TextView)paramView.findViewById(R.id.vtxt4));
+                    holder = new ResultHolder(this);
+                    convertView = LayoutInflater.from(this.context).inflate(R.layout.item_qobuz_search_album, null);
+                    holder.root = convertView;
+                    holder.icon = ((ImageView)convertView.findViewById(R.id.vicon));
+                    holder.text1 = ((TextView)convertView.findViewById(R.id.vtxt1));
+                    holder.text2 = ((TextView)convertView.findViewById(R.id.vtxt2));
+                    holder.text3 = ((TextView)convertView.findViewById(R.id.vtxt3));
+                    holder.text4 = ((TextView)convertView.findViewById(R.id.vtxt4));
                     break;
                 case 4:
-                    localResultHolder = new ResultHolder(this);
-                    paramView = LayoutInflater.from(this.context).inflate(R.layout.item_qobuz_search_tracks, null);
-                    localResultHolder.root = paramView;
-                    localResultHolder.icon = ((ImageView)paramView.findViewById(R.id.vicon));
-                    localResultHolder.text1 = ((TextView)paramView.findViewById(R.id.vtxt1));
-                    localResultHolder.text2 = ((TextView)paramView.findViewById(R.id.vtxt2));
-                    localResultHolder.text3 = ((TextView)paramView.findViewById(R.id.vtxt3));
-                    localResultHolder.text4 = ((TextView)paramView.findViewById(R.id.vtxt4));
-                    localResultHolder.text5 = ((TextView)paramView.findViewById(R.id.vtxt5));
-                    localResultHolder.more = ((ImageView)paramView.findViewById(R.id.vmore));
+                    holder = new ResultHolder(this);
+                    convertView = LayoutInflater.from(this.context).inflate(R.layout.item_qobuz_search_tracks, null);
+                    holder.root = convertView;
+                    holder.icon = ((ImageView)convertView.findViewById(R.id.vicon));
+                    holder.text1 = ((TextView)convertView.findViewById(R.id.vtxt1));
+                    holder.text2 = ((TextView)convertView.findViewById(R.id.vtxt2));
+                    holder.text3 = ((TextView)convertView.findViewById(R.id.vtxt3));
+                    holder.text4 = ((TextView)convertView.findViewById(R.id.vtxt4));
+                    holder.text5 = ((TextView)convertView.findViewById(R.id.vtxt5));
+                    holder.more = ((ImageView)convertView.findViewById(R.id.vmore));
                     break;
                 case 5:
-                    localResultHolder = new ResultHolder(this);
-                    paramView = LayoutInflater.from(this.context).inflate(R.layout.item_qobuz_search_artist, null);
-                    localResultHolder.root = paramView;
-                    localResultHolder.icon = ((ImageView)paramView.findViewById(R.id.vicon));
-                    localResultHolder.text1 = ((TextView)paramView.findViewById(R.id.vtxt1));
-                    localResultHolder.text2 = ((TextView)paramView.findViewById(R.id.vtxt2));
+                    holder = new ResultHolder(this);
+                    convertView = LayoutInflater.from(this.context).inflate(R.layout.item_qobuz_search_artist, null);
+                    holder.root = convertView;
+                    holder.icon = ((ImageView)convertView.findViewById(R.id.vicon));
+                    holder.text1 = ((TextView)convertView.findViewById(R.id.vtxt1));
+                    holder.text2 = ((TextView)convertView.findViewById(R.id.vtxt2));
                     break;
                 // Article rows keep only the root, so beyond the click listener nothing is bound
                 // for type 6.
                 case 6:
-                    localResultHolder = new ResultHolder(this);
-                    paramView = LayoutInflater.from(this.context).inflate(R.layout.item_qobuz_search_articles, null);
-                    localResultHolder.root = paramView;
+                    holder = new ResultHolder(this);
+                    convertView = LayoutInflater.from(this.context).inflate(R.layout.item_qobuz_search_articles, null);
+                    holder.root = convertView;
                     break;
                 case 7:
-                    localResultHolder = new ResultHolder(this);
-                    paramView = LayoutInflater.from(this.context).inflate(R.layout.item_qobuz_search_playlists, null);
-                    localResultHolder.root = paramView;
-                    localResultHolder.icon = ((ImageView)paramView.findViewById(R.id.vicon));
-                    localResultHolder.text1 = ((TextView)paramView.findViewById(R.id.vtxt1));
-                    localResultHolder.text2 = ((TextView)paramView.findViewById(R.id.vtxt2));
-                    localResultHolder.text3 = ((TextView)paramView.findViewById(R.id.vtxt3));
-                    localResultHolder.text4 = ((TextView)paramView.findViewById(R.id.vtxt4));
-                    localResultHolder.root = paramView;
+                    holder = new ResultHolder(this);
+                    convertView = LayoutInflater.from(this.context).inflate(R.layout.item_qobuz_search_playlists, null);
+                    holder.root = convertView;
+                    holder.icon = ((ImageView)convertView.findViewById(R.id.vicon));
+                    holder.text1 = ((TextView)convertView.findViewById(R.id.vtxt1));
+                    holder.text2 = ((TextView)convertView.findViewById(R.id.vtxt2));
+                    holder.text3 = ((TextView)convertView.findViewById(R.id.vtxt3));
+                    holder.text4 = ((TextView)convertView.findViewById(R.id.vtxt4));
+                    holder.root = convertView;
                     break;
                 default:
-                    localResultHolder = null;
+                    holder = null;
                     break;
             }
-            paramView.setTag(localResultHolder);
+            convertView.setTag(holder);
         }
         else
-            localResultHolder = (ResultHolder)paramView.getTag();
-        DeviceModelBase localDeviceModelBase = this.items.get(paramInt);
+            holder = (ResultHolder)convertView.getTag();
+        DeviceModelBase item = this.items.get(position);
         // For header rows, the label field depends on the item class; a class not listed leaves
         // the text unchanged.
         if (i == 1)
         {
-            localResultHolder.root.setBackgroundColor(this.context.getResources().getColor(R.color.vlist_sperator_gray_a60));
-            localResultHolder.text1.setTextColor(this.context.getResources().getColor(R.color.gray));
-            if ((localDeviceModelBase instanceof Track))
+            holder.root.setBackgroundColor(this.context.getResources().getColor(R.color.vlist_sperator_gray_a60));
+            holder.text1.setTextColor(this.context.getResources().getColor(R.color.gray));
+            if ((item instanceof Track))
             {
-                Track localTrack7 = (Track)localDeviceModelBase;
-                localResultHolder.text1.setText(localTrack7.name);
+                Track headerTrack = (Track)item;
+                holder.text1.setText(headerTrack.name);
             }
-            else if ((localDeviceModelBase instanceof SearchTrack))
+            else if ((item instanceof SearchTrack))
             {
-                SearchTrack localSearchTrack6 = (SearchTrack)localDeviceModelBase;
-                localResultHolder.text1.setText(localSearchTrack6.artistName);
+                SearchTrack headerSearchTrack = (SearchTrack)item;
+                holder.text1.setText(headerSearchTrack.artistName);
             }
-            else if ((localDeviceModelBase instanceof SongSummary))
+            else if ((item instanceof SongSummary))
             {
-                SongSummary localSongSummary3 = (SongSummary)localDeviceModelBase;
-                localResultHolder.text1.setText(localSongSummary3.title);
+                SongSummary headerSummary = (SongSummary)item;
+                holder.text1.setText(headerSummary.title);
             }
-            else if ((localDeviceModelBase instanceof Article))
+            else if ((item instanceof Article))
             {
-                Article localArticle3 = (Article)localDeviceModelBase;
-                localResultHolder.text1.setText(localArticle3.title);
+                Article headerArticle = (Article)item;
+                holder.text1.setText(headerArticle.title);
             }
-            else if ((localDeviceModelBase instanceof Playlist))
+            else if ((item instanceof Playlist))
             {
-                Playlist localPlaylist3 = (Playlist)localDeviceModelBase;
-                localResultHolder.text1.setText(localPlaylist3.playlistName);
+                Playlist headerPlaylist = (Playlist)item;
+                holder.text1.setText(headerPlaylist.playlistName);
             }
         }
         else if (i == 3)
         {
-            Track localTrack1 = (Track)localDeviceModelBase;
-            localResultHolder.text1.setText(localTrack1.name);
-            localResultHolder.text2.setText(localTrack1.artistName);
-            if (localTrack1.isPremium)
+            Track track = (Track)item;
+            holder.text1.setText(track.name);
+            holder.text2.setText(track.artistName);
+            if (track.isPremium)
             {
-                localResultHolder.text3.setVisibility(View.VISIBLE);
-                localResultHolder.text3.setText(this.context.getResources().getString(R.string.HI_RES).toUpperCase());
+                holder.text3.setVisibility(View.VISIBLE);
+                holder.text3.setText(this.context.getResources().getString(R.string.HI_RES).toUpperCase());
             }
             else
             {
-                localResultHolder.text3.setVisibility(View.GONE);
-                localResultHolder.text3.setText("");
+                holder.text3.setVisibility(View.GONE);
+                holder.text3.setText("");
             }
             // An empty genre hides and clears the line so a recycled row does not keep an old
             // genre.
-            if (StringUtils.isEmpty(localTrack1.genre6))
+            if (StringUtils.isEmpty(track.genre6))
             {
-                localResultHolder.text4.setVisibility(View.GONE);
-                localResultHolder.text4.setText("");
+                holder.text4.setVisibility(View.GONE);
+                holder.text4.setText("");
             }
             else
             {
-                localResultHolder.text4.setVisibility(View.VISIBLE);
-                localResultHolder.text4.setText(localTrack1.genre6);
+                holder.text4.setVisibility(View.VISIBLE);
+                holder.text4.setText(track.genre6);
             }
-            loadImage(this.fragment, localResultHolder.icon, localTrack1.smallUrl);
+            loadImage(this.fragment, holder.icon, track.smallUrl);
         }
         else if (i == 5)
         {
-            SongSummary localSongSummary = (SongSummary)localDeviceModelBase;
-            localResultHolder.text1.setText(localSongSummary.artistName);
+            SongSummary summary = (SongSummary)item;
+            holder.text1.setText(summary.artistName);
             int j;
             // albumsCount is parsed as a count; text that is not numeric throws
             // NumberFormatException.
-            if (!StringUtils.isEmpty(localSongSummary.albumsCount))
-                j = Integer.parseInt(localSongSummary.albumsCount);
+            if (!StringUtils.isEmpty(summary.albumsCount))
+                j = Integer.parseInt(summary.albumsCount);
             else
                 j = 0;
-            String str1 = j + " ";
+            String countText = j + " ";
             // Counts of 1 or less use the singular: 0 gives "0 album", 1 gives "1 album", 3 gives
             // "3 albums".
-            String str2 = j <= 1 ? this.context.getResources().getString(R.string.album).toLowerCase()
+            String albumWord = j <= 1 ? this.context.getResources().getString(R.string.album).toLowerCase()
                     : this.context.getResources().getString(R.string.Albums).toLowerCase();
-            localResultHolder.text2.setText(str1 + str2);
-            loadImage(this.fragment, localResultHolder.icon, localSongSummary.source);
+            holder.text2.setText(countText + albumWord);
+            loadImage(this.fragment, holder.icon, summary.source);
         }
         else if (i == 4)
         {
-            SearchTrack localSearchTrack1 = (SearchTrack)localDeviceModelBase;
-            localResultHolder.text1.setText(localSearchTrack1.title);
-            localResultHolder.text2.setText(localSearchTrack1.performerName);
+            SearchTrack searchTrack = (SearchTrack)item;
+            holder.text1.setText(searchTrack.title);
+            holder.text2.setText(searchTrack.performerName);
             // The unavailable label wins over the extract label; the line is hidden only when
             // streamable and isTop are both set.
-            if (!localSearchTrack1.streamable)
+            if (!searchTrack.streamable)
             {
-                localResultHolder.text3.setVisibility(View.VISIBLE);
-                localResultHolder.text3.setText(this.context.getResources().getString(R.string.unavailale));
+                holder.text3.setVisibility(View.VISIBLE);
+                holder.text3.setText(this.context.getResources().getString(R.string.unavailale));
             }
-            else if (!localSearchTrack1.isTop)
+            else if (!searchTrack.isTop)
             {
-                localResultHolder.text3.setVisibility(View.VISIBLE);
-                localResultHolder.text3.setText(this.context.getResources().getString(R.string.extract));
-            }
-            else
-            {
-                localResultHolder.text3.setVisibility(View.GONE);
-                localResultHolder.text3.setText("");
-            }
-            if (localSearchTrack1.isVisible)
-            {
-                localResultHolder.text4.setVisibility(View.VISIBLE);
-                localResultHolder.text4.setText(this.context.getResources().getString(R.string.HI_RES).toUpperCase());
+                holder.text3.setVisibility(View.VISIBLE);
+                holder.text3.setText(this.context.getResources().getString(R.string.extract));
             }
             else
             {
-                localResultHolder.text4.setVisibility(View.GONE);
-                localResultHolder.text4.setText("");
+                holder.text3.setVisibility(View.GONE);
+                holder.text3.setText("");
             }
-            localResultHolder.text5.setText(localSearchTrack1.albumTitle);
+            if (searchTrack.isVisible)
+            {
+                holder.text4.setVisibility(View.VISIBLE);
+                holder.text4.setText(this.context.getResources().getString(R.string.HI_RES).toUpperCase());
+            }
+            else
+            {
+                holder.text4.setVisibility(View.GONE);
+                holder.text4.setText("");
+            }
+            holder.text5.setText(searchTrack.albumTitle);
             // Highlight the track that is currently playing on the active device.
             if (WAApplication.instance.activeDevice != null)
             {
                 // Needs deviceStatus, currentTrack, its title and the row's title all
                 // non-null.
-                DeviceStatus2 localDeviceStatus2 = WAApplication.instance.activeDevice.playerStatus;
+                DeviceStatus2 playerStatus = WAApplication.instance.activeDevice.playerStatus;
                 int color = this.context.getResources().getColor(R.color.song_title_fg);
                 // Both sides are trimmed, so extra spaces at either end do not block a match.
-                if (localDeviceStatus2.currentTrack.title.trim().equals(localSearchTrack1.title.trim()))
-                    localResultHolder.text1.setTextColor(color);
+                if (playerStatus.currentTrack.title.trim().equals(searchTrack.title.trim()))
+                    holder.text1.setTextColor(color);
                 else
-                    localResultHolder.text1.setTextColor(this.context.getResources().getColor(R.color.white));
+                    holder.text1.setTextColor(this.context.getResources().getColor(R.color.white));
             }
-            loadImage(this.fragment, localResultHolder.icon, localSearchTrack1.imageSmall);
+            loadImage(this.fragment, holder.icon, searchTrack.imageSmall);
             // A new listener for each bind keeps the reported position in step with recycled
             // views.
-            localResultHolder.more.setOnClickListener(new MoreClickListener(this, paramInt));
+            holder.more.setOnClickListener(new MoreClickListener(this, position));
         }
         else if (i == 7)
         {
-            Playlist localPlaylist = (Playlist)localDeviceModelBase;
-            localResultHolder.text1.setText(localPlaylist.link);
+            Playlist playlist = (Playlist)item;
+            holder.text1.setText(playlist.link);
             // The "By " prefix is fixed text and is not taken from string resources.
-            localResultHolder.text2.setText("By " + localPlaylist.summary);
-            localResultHolder.text3.setText(localPlaylist.owner);
-            if (!StringUtils.isEmpty(localPlaylist.trackCount))
-                localResultHolder.text4.setText(TimeUtils.formatDuration(Integer.parseInt(localPlaylist.trackCount)));
+            holder.text2.setText("By " + playlist.summary);
+            holder.text3.setText(playlist.owner);
+            if (!StringUtils.isEmpty(playlist.trackCount))
+                holder.text4.setText(TimeUtils.formatDuration(Integer.parseInt(playlist.trackCount)));
             else
-                localResultHolder.text4.setText("");
+                holder.text4.setText("");
             // Only the first preview URL is loaded; with none, no load is started.
-            if ((localPlaylist.previewUrls != null) && (localPlaylist.previewUrls.length > 0))
-                loadImage(this.fragment, localResultHolder.icon, localPlaylist.previewUrls[0]);
+            if ((playlist.previewUrls != null) && (playlist.previewUrls.length > 0))
+                loadImage(this.fragment, holder.icon, playlist.previewUrls[0]);
         }
         else if (i == 2)
         {
-            localResultHolder.text1.setTextColor(this.context.getResources().getColor(R.color.white));
-            if ((localDeviceModelBase instanceof Track))
+            holder.text1.setTextColor(this.context.getResources().getColor(R.color.white));
+            if ((item instanceof Track))
             {
-                Track localTrack8 = (Track)localDeviceModelBase;
-                localResultHolder.text1.setText(localTrack8.name);
+                Track localTrack8 = (Track)item;
+                holder.text1.setText(localTrack8.name);
             }
-            else if ((localDeviceModelBase instanceof SearchTrack))
+            else if ((item instanceof SearchTrack))
             {
-                SearchTrack localSearchTrack2 = (SearchTrack)localDeviceModelBase;
-                localResultHolder.text1.setText(localSearchTrack2.artistName);
+                SearchTrack localSearchTrack2 = (SearchTrack)item;
+                holder.text1.setText(localSearchTrack2.artistName);
             }
-            else if ((localDeviceModelBase instanceof SongSummary))
+            else if ((item instanceof SongSummary))
             {
-                SongSummary localSongSummary4 = (SongSummary)localDeviceModelBase;
-                localResultHolder.text1.setText(localSongSummary4.title);
+                SongSummary localSongSummary4 = (SongSummary)item;
+                holder.text1.setText(localSongSummary4.title);
             }
-            else if ((localDeviceModelBase instanceof Article))
+            else if ((item instanceof Article))
             {
-                Article localArticle4 = (Article)localDeviceModelBase;
-                localResultHolder.text1.setText(localArticle4.title);
+                Article localArticle4 = (Article)item;
+                holder.text1.setText(localArticle4.title);
             }
-            else if ((localDeviceModelBase instanceof Playlist))
+            else if ((item instanceof Playlist))
             {
-                Playlist localPlaylist4 = (Playlist)localDeviceModelBase;
-                localResultHolder.text1.setText(localPlaylist4.playlistName);
+                Playlist localPlaylist4 = (Playlist)item;
+                holder.text1.setText(localPlaylist4.playlistName);
             }
         }
         // Every defined type sets root, so each row forwards taps with its own position.
-        if (localResultHolder.root != null)
-            localResultHolder.root.setOnClickListener(new ItemClickListener(this, paramInt));
-        return paramView;
+        if (holder.root != null)
+            holder.root.setOnClickListener(new ItemClickListener(this, position));
+        return convertView;
     }
 
     @Override
@@ -383,18 +383,18 @@ public final class SearchResultAdapter
         return 8;
     }
 
-    public final void setItemListener(OnItemClickListener paramOnItemClickListener)
+    public final void setItemListener(OnItemClickListener listener)
     {
-        this.itemListener = paramOnItemClickListener;
+        this.itemListener = listener;
     }
 
-    public final void setItems(List<DeviceModelBase> paramList)
+    public final void setItems(List<DeviceModelBase> items)
     {
-        this.items = paramList;
+        this.items = items;
     }
 
-    public final void setMoreListener(OnMoreClickListener paramOnMoreClickListener)
+    public final void setMoreListener(OnMoreClickListener listener)
     {
-        this.moreListener = paramOnMoreClickListener;
+        this.moreListener = listener;
     }
 }

@@ -85,7 +85,7 @@ public final class FolderPickerAdapter extends BaseListAdapter2 {
             holder = (FolderItemHolder) v.getTag();
         }
 
-        Category obj = folders.get(position);
+        Category folder = folders.get(position);
         holder.title.setTag(position);
         holder.title.setTextColor(ThemeColors.textPrimary);
 
@@ -96,24 +96,24 @@ public final class FolderPickerAdapter extends BaseListAdapter2 {
         // Mode affects only the text and icon. Color, tag and click listener are set in every
         // mode.
         if (mode == 0) {
-            holder.title.setText(obj.name);
+            holder.title.setText(folder.name);
             // selected entries only show the placeholder image
-            if (obj.selected) {
+            if (folder.selected) {
                 // Set directly with no load, so selected rows update even while scrolling.
                 holder.icon.setImageResource(placeholderRes);
             } else {
                 // No load starts while scrolling, so the icon keeps its previous image.
                 if (!isScrolling()) {
                     requestBuilder = ImageRequestBuilder.of(ImageLoader.instance).cacheInMemory().cacheOnDisk().placeholder(placeholderRes).error(placeholderRes).diskCachePolicy(ImageDiskCachePolicy.SOURCE).build();
-                    ImageLoader.display(context, holder.icon, obj.coverUrl, requestBuilder);
+                    ImageLoader.display(context, holder.icon, folder.coverUrl, requestBuilder);
                 }
             }
         } else if (mode == 1) {
-            holder.title.setText(obj.name);
+            holder.title.setText(folder.name);
 
             if (!isScrolling()) {
                 requestBuilder = ImageRequestBuilder.of(ImageLoader.instance).cacheInMemory().cacheOnDisk().placeholder(placeholderRes).error(placeholderRes).diskCachePolicy(ImageDiskCachePolicy.SOURCE).build();
-                ImageLoader.display(context, holder.icon, obj.coverUrl, requestBuilder);
+                ImageLoader.display(context, holder.icon, folder.coverUrl, requestBuilder);
             }
         }
         // Rebound every time so the captured position matches the row currently shown.

@@ -9,5 +9,5 @@ import java.util.List;
  */
 public abstract interface OnXmlyProgramMoreListener
 {
-    abstract void onMoreClick(int paramInt, List<AlbumInfo> paramList);
+    abstract void onMoreClick(int position, List<AlbumInfo> items);
 }

@@ -5,5 +5,5 @@ package com.galsaza.adapter4;
  */
 public abstract interface OnXmlyProgramRowListener
 {
-    abstract void onRowClick(int paramInt);
+    abstract void onRowClick(int position);
 }

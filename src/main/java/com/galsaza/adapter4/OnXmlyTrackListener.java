@@ -9,5 +9,5 @@ import java.util.List;
  */
 public abstract interface OnXmlyTrackListener
 {
-    abstract void onTrackClick(int paramInt, List<Album> paramList);
+    abstract void onTrackClick(int position, List<Album> items);
 }

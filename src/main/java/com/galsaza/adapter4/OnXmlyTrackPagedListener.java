@@ -9,5 +9,5 @@ import java.util.List;
  */
 public abstract interface OnXmlyTrackPagedListener
 {
-    abstract void onRowClick(int paramInt, List<Album> paramList);
+    abstract void onRowClick(int position, List<Album> items);
 }

@@ -40,9 +40,9 @@ public final class XmlyProgramAdapter extends BaseListAdapter2
     OnXmlyProgramRowListener                                        rowListener;
     OnXmlyProgramMoreListener                                       moreListener;
 
-    public XmlyProgramAdapter(Context paramContext)
+    public XmlyProgramAdapter(Context context)
     {
-        this.context = paramContext;
+        this.context = context;
     }
 
     public final List<AlbumInfo> getItems() {

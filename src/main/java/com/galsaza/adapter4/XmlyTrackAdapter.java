@@ -27,9 +27,9 @@ public final class XmlyTrackAdapter extends BaseListAdapter2
     private List<Album>     items   = new ArrayList<>();
     OnXmlyTrackListener trackListener;
 
-    public XmlyTrackAdapter(Context paramContext)
+    public XmlyTrackAdapter(Context context)
     {
-        this.context = paramContext;
+        this.context = context;
     }
 
     /**

@@ -29,9 +29,9 @@ public final class XmlyTrackPagedAdapter extends BaseListAdapter2
     private String            updateLabel     = "";
     OnXmlyTrackPagedListener rowListener;
 
-    public XmlyTrackPagedAdapter(Context paramContext)
+    public XmlyTrackPagedAdapter(Context context)
     {
-        this.context = paramContext;
+        this.context = context;
         // Labels are looked up once here rather than on every bind.
         this.playCountLabel = this.context.getResources().getString(R.string.txt_xmly_play_count);
         this.updateLabel = this.context.getResources().getString(R.string.Last_update);

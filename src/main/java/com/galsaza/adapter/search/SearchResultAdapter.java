@@ -189,10 +189,10 @@ public final class SearchResultAdapter extends BaseListAdapter2 {
 
         // Each result must be the subclass matching resultType, or the casts below throw
         // ClassCastException.
-        XimalayaObject obj = results.get(position);
+        XimalayaObject item = results.get(position);
         ImageRequestBuilder requestBuilder;
         if (resultType == 0) {
-            XimalayaAlbumInfo album = (XimalayaAlbumInfo) obj;
+            XimalayaAlbumInfo album = (XimalayaAlbumInfo) item;
 
             holder.titleText.setText(album.title);
             holder.titleText.setTextColor(ThemeColors.textPrimary);
@@ -216,7 +216,7 @@ public final class SearchResultAdapter extends BaseListAdapter2 {
                 ImageLoader.display(context, holder.icon, album.coverMiddle, requestBuilder);
             }
         } else if (resultType == 1) {
-            XimalayaAnchorInfo anchor = (XimalayaAnchorInfo) obj;
+            XimalayaAnchorInfo anchor = (XimalayaAnchorInfo) item;
 
             holder.titleText.setText(anchor.nickname);
             holder.titleText.setTextColor(ThemeColors.textPrimary);
@@ -229,7 +229,7 @@ public final class SearchResultAdapter extends BaseListAdapter2 {
                 ImageLoader.display(context, holder.icon, albumIcon, requestBuilder);
             }
         } else if (resultType == 2) {
-            XimalayaTrackInfo track = (XimalayaTrackInfo) obj;
+            XimalayaTrackInfo track = (XimalayaTrackInfo) item;
             // Made visible here, then set again from moreHidden below.
             holder.moreIcon.setVisibility(View.VISIBLE);
             Drawable moreDrawable = DrawableUtils.wrap(WAApplication.instance.getResources().getDrawable(R.drawable.select_icon_search_more));

@@ -48,7 +48,7 @@ public class DeezerBaseAdapter extends BaseAdapter {
 		return 0L;
 	}
 
-	public View getView(int position, View paramView, ViewGroup paramViewGroup) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		return null;
 	}
 

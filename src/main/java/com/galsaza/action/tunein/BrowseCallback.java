@@ -18,9 +18,9 @@ final class BrowseCallback extends StringResponseHandler
 {
     final BrowseListener listener;
 
-	BrowseCallback(BrowseListener paramBrowseListener)
+	BrowseCallback(BrowseListener listener)
     {
-        this.listener = paramBrowseListener;
+        this.listener = listener;
     }
 
 	@Override
@@ -103,12 +103,12 @@ final class BrowseCallback extends StringResponseHandler
                 eventType = parser.next();
             }
         }
-        catch(Exception localException)
+        catch(Exception e)
         {
             // A parse error still reports success, with an empty root, instead of calling
             // onFailure. Children parsed before the error are discarded.
-            localException.printStackTrace();
-            Log.e("tuneBrowseProxy",  " browse.ashx==> error==>"+localException.getMessage());
+            e.printStackTrace();
+            Log.e("tuneBrowseProxy",  " browse.ashx==> error==>"+e.getMessage());
             localBrowseItem = new BrowseItem();
         }
         

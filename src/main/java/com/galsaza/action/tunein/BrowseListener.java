@@ -10,5 +10,5 @@ public abstract interface BrowseListener
 {
     public abstract void onFailure();
 
-    public abstract void onLoaded(BrowseItem paramBrowseItem);
+    public abstract void onLoaded(BrowseItem item);
 }

@@ -12,10 +12,10 @@ final class ItemLoadCallback extends StringResponseHandler
     final SongCallback callback;
     final BrowseItem item;
 
-    ItemLoadCallback(SongCallback paramSongCallback, BrowseItem paramBrowseItem)
+    ItemLoadCallback(SongCallback callback, BrowseItem item)
     {
-        this.callback = paramSongCallback;
-        this.item = paramBrowseItem;
+        this.callback = callback;
+        this.item = item;
     }
 
 	@Override
@@ -24,20 +24,20 @@ final class ItemLoadCallback extends StringResponseHandler
         super.onText(result);
         if (this.callback != null)
         {
-            AlbumInfo localAlbumInfo = TuneBrowser.toSongInfo(this.item);
+            AlbumInfo song = TuneBrowser.toSongInfo(this.item);
             // the first line of the response is the stream URL
             String[] arrayOfString = result.split("\n");
             // split yields no elements only when the response is nothing but newlines, and then
             // the raw text is used.
             if (arrayOfString.length > 0)
             {
-                localAlbumInfo.playUri = arrayOfString[0];
+                song.playUri = arrayOfString[0];
             }
             else
             {
-                localAlbumInfo.playUri = result;
+                song.playUri = result;
             }
-            this.callback.onSongLoaded(result, localAlbumInfo);
+            this.callback.onSongLoaded(result, song);
         }
     }
 

@@ -7,5 +7,5 @@ public abstract interface SongCallback
     /**
      * Receives the raw response body and the song built from it.
      */
-    public abstract void onSongLoaded(String paramString, AlbumInfo paramAlbumInfo);
+    public abstract void onSongLoaded(String result, AlbumInfo song);
 }

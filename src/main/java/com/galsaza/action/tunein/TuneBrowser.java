@@ -9,31 +9,31 @@ import com.galsaza.model.AlbumInfo;
  */
 public final class TuneBrowser
 {
-    public static void browse(String paramString, BrowseListener paramBrowseListener)
+    public static void browse(String url, BrowseListener listener)
     {
-    	// Surrounding whitespace is removed, and paramString must not be null.
-    	paramString = paramString.trim() ;
-    	HttpHelper.get(paramString, new BrowseCallback(paramBrowseListener));
+    	// Surrounding whitespace is removed, and url must not be null.
+    	url = url.trim() ;
+    	HttpHelper.get(url, new BrowseCallback(listener));
     	
     }
 
-    public static AlbumInfo toSongInfo(BrowseItem paramBrowseItem)
+    public static AlbumInfo toSongInfo(BrowseItem item)
     {
-        AlbumInfo localAlbumInfo = new AlbumInfo();
-        localAlbumInfo.album = "";
-        localAlbumInfo.albumArtUri = paramBrowseItem.image;
-        localAlbumInfo.artist = "";
-        localAlbumInfo.creator = "";
+        AlbumInfo song = new AlbumInfo();
+        song.album = "";
+        song.albumArtUri = item.image;
+        song.artist = "";
+        song.creator = "";
         // Every item gets the same fixed 1000 ms duration.
-        localAlbumInfo.duration = 1000L;
+        song.duration = 1000L;
         // ItemLoadCallback later replaces this with the first line of the fetched response.
-        localAlbumInfo.playUri = paramBrowseItem.url;
-        localAlbumInfo.title = paramBrowseItem.text;
-        return localAlbumInfo;
+        song.playUri = item.url;
+        song.title = item.text;
+        return song;
     }
 
-    public static void loadItem(BrowseItem paramBrowseItem, SongCallback paramSongCallback)
+    public static void loadItem(BrowseItem item, SongCallback callback)
     {
-    	HttpHelper.get(paramBrowseItem.url, new ItemLoadCallback(paramSongCallback, paramBrowseItem));
+    	HttpHelper.get(item.url, new ItemLoadCallback(callback, item));
     }
 }

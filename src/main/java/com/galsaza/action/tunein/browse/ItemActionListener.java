@@ -7,5 +7,5 @@ public abstract interface ItemActionListener
     /**
      * Gets the clicked position and the adapter's whole item list.
      */
-    public abstract void onItemAction(int paramInt, List<BrowseItem> paramList);
+    public abstract void onItemAction(int position, List<BrowseItem> items);
 }

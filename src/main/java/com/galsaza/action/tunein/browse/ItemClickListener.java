@@ -11,13 +11,13 @@ final class ItemClickListener
     final TuneBrowseAdapter adapter;
     final int position;
 
-    ItemClickListener(TuneBrowseAdapter paramTuneBrowseAdapter, int paramInt)
+    ItemClickListener(TuneBrowseAdapter adapter, int position)
     {
-        this.adapter = paramTuneBrowseAdapter;
-        this.position = paramInt;
+        this.adapter = adapter;
+        this.position = position;
     }
 
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         // Clicks do nothing while no listener is set.
         if (this.adapter.itemActionListener != null)

@@ -13,8 +13,8 @@ final class ItemViewHolder
     ImageView moreView;
     TextView titleView;
 	
-    ItemViewHolder(TuneBrowseAdapter paramTuneBrowseAdapter)
+    ItemViewHolder(TuneBrowseAdapter adapter)
     {
-        this.adapter = paramTuneBrowseAdapter;
+        this.adapter = adapter;
     }
 }

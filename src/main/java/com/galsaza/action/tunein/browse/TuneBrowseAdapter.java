@@ -35,9 +35,9 @@ public final class TuneBrowseAdapter extends BaseAdapter
     int viewMode = TuneInSectionType.REMOTE_IMAGES;
     private boolean hideIcons = false;
     
-    public TuneBrowseAdapter(Context paramContext)
+    public TuneBrowseAdapter(Context context)
     {
-        this.context = paramContext;
+        this.context = context;
     }
 
     public final int getCount()
@@ -52,91 +52,91 @@ public final class TuneBrowseAdapter extends BaseAdapter
         return this.items;
     }
 
-    public final Object getItem(int paramInt)
+    public final Object getItem(int position)
     {
         // Returns the position, not the BrowseItem, so use getItems() for the data.
-        return Integer.valueOf(paramInt);
+        return Integer.valueOf(position);
     }
 
-    public final long getItemId(int paramInt)
+    public final long getItemId(int position)
     {
-        return paramInt;
+        return position;
     }
 
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
-        ItemViewHolder localItemViewHolder;
+        ItemViewHolder holder;
         // Rows are recycled. The view holder is created once per inflated view and kept in its
         // tag.
-        if (paramView == null)
+        if (convertView == null)
         {
-            localItemViewHolder = new ItemViewHolder(this);
-            paramView = LayoutInflater.from(this.context).inflate(R.layout.item_tune_browse, null);
-            localItemViewHolder.coverView = ((ImageView)paramView.findViewById(R.id.bar_cover));
-            localItemViewHolder.titleView = ((TextView)paramView.findViewById(R.id.bar_title));
-            localItemViewHolder.moreView = ((ImageView)paramView.findViewById(R.id.vmore));
-            paramView.setTag(localItemViewHolder);
+            holder = new ItemViewHolder(this);
+            convertView = LayoutInflater.from(this.context).inflate(R.layout.item_tune_browse, null);
+            holder.coverView = ((ImageView)convertView.findViewById(R.id.bar_cover));
+            holder.titleView = ((TextView)convertView.findViewById(R.id.bar_title));
+            holder.moreView = ((ImageView)convertView.findViewById(R.id.vmore));
+            convertView.setTag(holder);
         }
         else
         {
-            localItemViewHolder = (ItemViewHolder)paramView.getTag();
+            holder = (ItemViewHolder)convertView.getTag();
         }
         
-        BrowseItem localBrowseItem = this.items.get(paramInt);
-        localItemViewHolder.titleView.setText(localBrowseItem.text);
-        localItemViewHolder.titleView.setTextColor(ThemeColors.normalColor);
+        BrowseItem item = this.items.get(position);
+        holder.titleView.setText(item.text);
+        holder.titleView.setTextColor(ThemeColors.normalColor);
         // Only type "audio" shows the action button, and other types hide it.
-        if (localBrowseItem.type != null && localBrowseItem.type.equals("audio"))
+        if (item.type != null && item.type.equals("audio"))
         {
-            Drawable localDrawable = DrawableUtils.wrap(
+            Drawable drawable = DrawableUtils.wrap(
                     this.context.getResources()
                             .getDrawable(R.drawable.select_icon_msc_preset));
-            DrawableCompat.setTintList(localDrawable, DrawableUtils.createColorStateList(ThemeColors.normalColor ,ThemeColors.iconTintColor));
-            if (localDrawable != null)
+            DrawableCompat.setTintList(drawable, DrawableUtils.createColorStateList(ThemeColors.normalColor ,ThemeColors.iconTintColor));
+            if (drawable != null)
             {
             	
-                localItemViewHolder.moreView.setImageDrawable(localDrawable);
+                holder.moreView.setImageDrawable(drawable);
             }
             // INVISIBLE keeps the button's space, so titles stay aligned either way.
             if (UiConfig.hideMoreIcons || this.hideIcons)
-                localItemViewHolder.moreView.setVisibility(View.INVISIBLE);
+                holder.moreView.setVisibility(View.INVISIBLE);
             else
-                localItemViewHolder.moreView.setVisibility(View.VISIBLE);
+                holder.moreView.setVisibility(View.VISIBLE);
             
             // A new listener is bound on every call because recycled rows move to other positions.
-            localItemViewHolder.moreView.setOnClickListener(new ItemClickListener(this, paramInt));
+            holder.moreView.setOnClickListener(new ItemClickListener(this, position));
             if (WAApplication.instance.activeDevice != null)
             {
                 // highlight the station that is currently playing
-                if (WAApplication.instance.activeDevice.playerStatus.currentTrack.title.trim().equals(localBrowseItem.text.trim())){
-                    localItemViewHolder.titleView.setTextColor(ThemeColors.highlightColor);
+                if (WAApplication.instance.activeDevice.playerStatus.currentTrack.title.trim().equals(item.text.trim())){
+                    holder.titleView.setTextColor(ThemeColors.highlightColor);
                 }else
-                	localItemViewHolder.titleView.setTextColor(ThemeColors.normalColor);
+                	holder.titleView.setTextColor(ThemeColors.normalColor);
             }
         }
         else
         {
-            localItemViewHolder.moreView.setVisibility(View.INVISIBLE);
+            holder.moreView.setVisibility(View.INVISIBLE);
         }
         
         // This runs after the type-specific styling, so it sets the final button icon. In the
         // light theme it also replaces any title color set above with dimmedColor.
         if(AppConfig.isLightTheme){
-        	Drawable localDrawable = WAApplication.instance.getResources()
+        	Drawable lightMoreIcon = WAApplication.instance.getResources()
                     .getDrawable(R.drawable.select_icon_msc_preset);
-        	localDrawable = DrawableUtils.wrap(localDrawable);
-        	DrawableCompat.setTintList(localDrawable, 
+        	lightMoreIcon = DrawableUtils.wrap(lightMoreIcon);
+        	DrawableCompat.setTintList(lightMoreIcon, 
         			DrawableUtils.createColorStateList(ThemeColors.highlightColor ,ThemeColors.iconTintColor));        	 	
-            localItemViewHolder.moreView.setImageDrawable(localDrawable);
-           	localItemViewHolder.titleView.setTextColor(ThemeColors.dimmedColor);
+            holder.moreView.setImageDrawable(lightMoreIcon);
+           	holder.titleView.setTextColor(ThemeColors.dimmedColor);
         }else{
-            Drawable localDrawable = DrawableUtils.wrap(this.context.getResources()
+            Drawable moreIcon = DrawableUtils.wrap(this.context.getResources()
               .getDrawable(R.drawable.select_icon_msc_preset));
-            DrawableCompat.setTintList(localDrawable, DrawableUtils.createColorStateList(ThemeColors.normalColor ,ThemeColors.iconTintColor));
-            if (localDrawable != null)
+            DrawableCompat.setTintList(moreIcon, DrawableUtils.createColorStateList(ThemeColors.normalColor ,ThemeColors.iconTintColor));
+            if (moreIcon != null)
             {
             	
-                localItemViewHolder.moreView.setImageDrawable(localDrawable);
+                holder.moreView.setImageDrawable(moreIcon);
             }
         }
         
@@ -145,31 +145,31 @@ public final class TuneBrowseAdapter extends BaseAdapter
         if(this.viewMode == TuneInSectionType.LOCAL_ICONS)
         {        	 
         	if(this.iconResIds!= null){
-        		if(paramInt <this.iconResIds.length)
-        			localItemViewHolder.coverView.setImageResource(this.iconResIds[paramInt]);
+        		if(position <this.iconResIds.length)
+        			holder.coverView.setImageResource(this.iconResIds[position]);
         		else
-        			localItemViewHolder.coverView.setImageResource(R.drawable.global_images);
+        			holder.coverView.setImageResource(R.drawable.global_images);
         	}        	             	
         	else{
-                localItemViewHolder.coverView.setImageResource(R.drawable.global_images);
+                holder.coverView.setImageResource(R.drawable.global_images);
         	}
         }
         else
         {
         	// Remote images use global_images as both placeholder and error image, and the source
         	// is cached on disk.
-        	ImageRequestBuilder localImageRequestBuilder = ImageRequestBuilder.from(ImageLoader.defaultRequest).crossFade().asBitmap().placeholder(Integer.valueOf(R.drawable.global_images)).error(Integer.valueOf(R.drawable.global_images)).diskCachePolicy(ImageDiskCachePolicy.SOURCE).build();
-        	ImageLoader.load(this.context, localItemViewHolder.coverView, localBrowseItem.image, localImageRequestBuilder);        
+        	ImageRequestBuilder imageRequest = ImageRequestBuilder.from(ImageLoader.defaultRequest).crossFade().asBitmap().placeholder(Integer.valueOf(R.drawable.global_images)).error(Integer.valueOf(R.drawable.global_images)).diskCachePolicy(ImageDiskCachePolicy.SOURCE).build();
+        	ImageLoader.load(this.context, holder.coverView, item.image, imageRequest);        
         }
-        return paramView;
+        return convertView;
     }
 
     /**
      * Takes effect on the next getView, because no refresh is triggered.
      */
-    public final void setViewMode(int paramInt)
+    public final void setViewMode(int viewMode)
     {
-    	this.viewMode = paramInt;
+    	this.viewMode = viewMode;
     	
     	if(this.viewMode == TuneInSectionType.LOCAL_ICONS){
     		// There are seven icons, so positions 0 to 6 get their own and later rows use the
@@ -181,23 +181,23 @@ public final class TuneBrowseAdapter extends BaseAdapter
     	
     }
 
-    public final void setItemActionListener(ItemActionListener paramItemActionListener)
+    public final void setItemActionListener(ItemActionListener listener)
     {
-        this.itemActionListener = paramItemActionListener;
+        this.itemActionListener = listener;
     }
 
-    public final void setItems(List<BrowseItem> paramList)
+    public final void setItems(List<BrowseItem> items)
     {
         // The list is kept by reference. Later changes to it need another notifyDataSetChanged.
-        this.items = paramList;
+        this.items = items;
         notifyDataSetChanged();
     }
 
     /**
      * No refresh happens here, so rows already on screen keep their button until rebound.
      */
-    public final void setIconsHidden(boolean paramBoolean)
+    public final void setIconsHidden(boolean hidden)
     {
-        this.hideIcons = paramBoolean;
+        this.hideIcons = hidden;
     }
 }

@@ -41,16 +41,16 @@ final class DeviceStatusListener
         {
             // These entries are required: if one is absent, map.get returns null and toString
             // throws. The catch below then skips the whole update.
-            String s = map.get("CurrentTransportState").toString();
-            String s1 = map.get("TrackDuration").toString();
-            String s2 = map.get("TrackMetaData").toString();
-            String s3 = map.get("TrackURI").toString();
-            String s4 = map.get("RelTime").toString();
-            String s5 = map.get("LoopMode").toString();
-            String s6 = map.get("CurrentVolume").toString();
-            String s7 = "0";
+            String transportState = map.get("CurrentTransportState").toString();
+            String trackDuration = map.get("TrackDuration").toString();
+            String trackMetaData = map.get("TrackMetaData").toString();
+            String trackUri = map.get("TrackURI").toString();
+            String relTime = map.get("RelTime").toString();
+            String loopMode = map.get("LoopMode").toString();
+            String currentVolume = map.get("CurrentVolume").toString();
+            String timeStamp = "0";
             if(map.containsKey("TimeStamp"))
-                s7 = map.get("TimeStamp").toString();
+                timeStamp = map.get("TimeStamp").toString();
             if(map.containsKey("SubNum"))
             {
                 // A non-numeric SubNum throws here, before any player status field is touched.
@@ -70,39 +70,39 @@ final class DeviceStatusListener
                     service.deviceInfo.playerStatus.setLastMessageTime("0");
                 }
             }
-            String s8 = map.get("CurrentChannel").toString();
-            String s9 = map.get("SlaveList").toString();
-            String s10 = map.get("TrackSource").toString();
-            String s11;
+            String currentChannel = map.get("CurrentChannel").toString();
+            String slaveList = map.get("SlaveList").toString();
+            String trackSource = map.get("TrackSource").toString();
+            String playMedium;
             // Optional entries get fixed defaults: PlayMedium "", InternetAccess "1", BatteryFlag
             // and BatteryPercent "0".
             if(map.containsKey("PlayMedium"))
-                s11 = map.get("PlayMedium").toString();
+                playMedium = map.get("PlayMedium").toString();
             else
-                s11 = "";
-            String s12;
+                playMedium = "";
+            String internetAccess;
             if(map.containsKey("InternetAccess"))
-                s12 = map.get("InternetAccess").toString();
+                internetAccess = map.get("InternetAccess").toString();
             else
-                s12 = "1";
-            String s13;
+                internetAccess = "1";
+            String batteryFlag;
             if(map.containsKey("BatteryFlag"))
-                s13 = map.get("BatteryFlag").toString();
+                batteryFlag = map.get("BatteryFlag").toString();
             else
-                s13 = "0";
-            String s14;
+                batteryFlag = "0";
+            String batteryPercent;
             if(map.containsKey("BatteryPercent"))
-                s14 = map.get("BatteryPercent").toString();
+                batteryPercent = map.get("BatteryPercent").toString();
             else
-                s14 = "0";
-            String s15;
+                batteryPercent = "0";
+            String verUpdateFlag;
             if(map.containsKey("VerUpdateFlag"))
-                s15 = map.get("VerUpdateFlag").toString();
+                verUpdateFlag = map.get("VerUpdateFlag").toString();
             else
-                s15 = "0";
+                verUpdateFlag = "0";
             // Only the exact string "1" queues a firmware check. This runs before, and apart from,
             // the deviceInfo null check below.
-            if(s15.equals("1"))
+            if(verUpdateFlag.equals("1"))
             {
                 FirmwareChecker.getInstance();
                 FirmwareChecker.addTask(service.deviceInfo);
@@ -113,30 +113,30 @@ final class DeviceStatusListener
                 DeviceStatus2 devicestatus2 = deviceinfo.playerStatus;
                 // InternetAccess is parsed even when the time guard skips it, so a bad value still
                 // aborts the update.
-                int i = Integer.parseInt(s12);
+                int i = Integer.parseInt(internetAccess);
                 // Internet access state is only taken from the poll once the last local change is older than 9 s
                 if(System.currentTimeMillis() - service.lastActiveTime > 9000L)
                     deviceinfo.devStatus.setInternet(i);
                 // Fields are applied in this order. A parse failure partway through, e.g. on
                 // CurrentChannel, leaves earlier fields updated and later ones from the previous
                 // poll.
-                devicestatus2.updateSource(s10);
-                devicestatus2.updateTrackSource(s11);
-                devicestatus2.setAlbumCover(s3);
-                devicestatus2.updatePlayStatus(s);
+                devicestatus2.updateSource(trackSource);
+                devicestatus2.updateTrackSource(playMedium);
+                devicestatus2.setAlbumCover(trackUri);
+                devicestatus2.updatePlayStatus(transportState);
                 // The volume is applied together with TimeStamp, which is "0" when the reply has
                 // none.
-                devicestatus2.updateVolumeFromMessage(Integer.parseInt(s6), s7);
-                int j = Integer.parseInt(s5);
+                devicestatus2.updateVolumeFromMessage(Integer.parseInt(currentVolume), timeStamp);
+                int j = Integer.parseInt(loopMode);
                 devicestatus2.updatePlayMode(j);
-                devicestatus2.updateTickTime(ModelUtil.fromTimeString(s4));
-                devicestatus2.setUpdateTime(ModelUtil.fromTimeString(s1));
-                devicestatus2.updateSlaves(s9);
-                devicestatus2.updateAlbumInfo(s2);
-                int k = Integer.parseInt(s8);
+                devicestatus2.updateTickTime(ModelUtil.fromTimeString(relTime));
+                devicestatus2.setUpdateTime(ModelUtil.fromTimeString(trackDuration));
+                devicestatus2.updateSlaves(slaveList);
+                devicestatus2.updateAlbumInfo(trackMetaData);
+                int k = Integer.parseInt(currentChannel);
                 devicestatus2.updateChannel(k);
-                int i1 = Integer.parseInt(s13);
-                int j1 = Integer.parseInt(s14);
+                int i1 = Integer.parseInt(batteryFlag);
+                int j1 = Integer.parseInt(batteryPercent);
                 devicestatus2.updateBattery(i1, j1);
             }
         }

@@ -22,10 +22,10 @@ final class CityStationsCallback extends StringResponseHandler {
     @Override
     public final void onText(String output) {
         super.onText(output);
-        List<IHeartStation> localArrayList = new ArrayList<IHeartStation>();
+        List<IHeartStation> stations = new ArrayList<IHeartStation>();
         try {
-            JSONObject localJSONObject = new JSONObject(output);
-            JSONArray hits = localJSONObject.getJSONArray("hits");
+            JSONObject json = new JSONObject(output);
+            JSONArray hits = json.getJSONArray("hits");
             for (int i = 0; i < hits.length(); i++) {
                 JSONObject jsonObj = hits.getJSONObject(i);
                 IHeartRadioMapper newStation = IHeartApi.parseStation(jsonObj);
@@ -40,15 +40,15 @@ final class CityStationsCallback extends StringResponseHandler {
                 station.subtitle = newStation.subtitle;
                 station.url = newStation.url;
                 station.extras = newStation.extras;
-                localArrayList.add(station);
+                stations.add(station);
             }
-        } catch (JSONException localJSONException) {
-            localJSONException.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         // Sorting happens after parsing, so a partial list from a failed parse is sorted too.
-        Collections.sort(localArrayList, new StationNameComparator(this));
+        Collections.sort(stations, new StationNameComparator(this));
         if (listener != null)
-            listener.onStationsLoaded(localArrayList);
+            listener.onStationsLoaded(stations);
     }
 
     CityStationsCallback(StationsListener listener) {

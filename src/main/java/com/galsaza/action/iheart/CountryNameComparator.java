@@ -11,10 +11,10 @@ final class CountryNameComparator implements Comparator {
     final CountriesCallback countriesCallback;
 
     @Override
-    public final int compare(Object paramObject1, Object paramObject2) {
-        IHeartBase localIHeartBase1 = (IHeartBase) paramObject1;
-        IHeartBase localIHeartBase2 = (IHeartBase) paramObject2;
-        return localIHeartBase1.name.compareTo(localIHeartBase2.name);
+    public final int compare(Object first, Object second) {
+        IHeartBase firstCountry = (IHeartBase) first;
+        IHeartBase secondCountry = (IHeartBase) second;
+        return firstCountry.name.compareTo(secondCountry.name);
     }
 
     CountryNameComparator(CountriesCallback callback) {

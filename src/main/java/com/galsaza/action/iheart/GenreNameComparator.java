@@ -12,10 +12,10 @@ final class GenreNameComparator implements Comparator {
     final GenresCallback genresCallback;
 
     @Override
-    public final int compare(Object paramObject1, Object paramObject2) {
-        IHeartParams localIHeartParams1 = (IHeartParams) paramObject1;
-        IHeartParams localIHeartParams2 = (IHeartParams) paramObject2;
-        return localIHeartParams1.keyword.compareTo(localIHeartParams2.keyword);
+    public final int compare(Object first, Object second) {
+        IHeartParams firstGenre = (IHeartParams) first;
+        IHeartParams secondGenre = (IHeartParams) second;
+        return firstGenre.keyword.compareTo(secondGenre.keyword);
     }
 
     GenreNameComparator(GenresCallback callback) {

@@ -71,28 +71,28 @@ public final class IHeartApi {
      * {Ohio:[Akron], Texas:[Austin, Dallas]}. The list is scanned once per distinct key.
      */
     public static Map<String, List<IHeartStationDetail>> groupByKey(List<IHeartStationDetail> rrList) {
-        Map<String, List<IHeartStationDetail>> localMap = new TreeMap<String, List<IHeartStationDetail>>(new MapKeyComparator());
+        Map<String, List<IHeartStationDetail>> groups = new TreeMap<String, List<IHeartStationDetail>>(new MapKeyComparator());
         for (String str : collectKeys(rrList)) {
-            List<IHeartStationDetail> localArrayList = new ArrayList<IHeartStationDetail>();
+            List<IHeartStationDetail> group = new ArrayList<IHeartStationDetail>();
             for (IHeartStationDetail ihrr : rrList) {
                 if (ihrr.details.name.equals(str))
-                    localArrayList.add(ihrr);
+                    group.add(ihrr);
             }
-            Collections.sort(localArrayList, new StationItemComparator());
-            localMap.put(str, localArrayList);
+            Collections.sort(group, new StationItemComparator());
+            groups.put(str, group);
         }
-        return localMap;
+        return groups;
     }
 
     /**
      * The TreeSet collapses duplicate names, so each state appears once.
      */
-    private static Set<String> collectKeys(List<IHeartStationDetail> paramList) {
-        Set<String> localTreeSet = new TreeSet<String>(new SetKeyComparator());
-        for (IHeartStationDetail ihrr : paramList) {
-            localTreeSet.add(ihrr.details.name);
+    private static Set<String> collectKeys(List<IHeartStationDetail> stations) {
+        Set<String> keys = new TreeSet<String>(new SetKeyComparator());
+        for (IHeartStationDetail ihrr : stations) {
+            keys.add(ihrr.details.name);
         }
-        return localTreeSet;
+        return keys;
     }
 
     /**

@@ -7,9 +7,9 @@ import java.util.Comparator;
  */
 final class SetKeyComparator implements Comparator {
     @Override
-    public final int compare(Object paramObject1, Object paramObject2) {
-        String str1 = (String) paramObject1;
-        String str2 = (String) paramObject2;
-        return str1.compareTo(str2);
+    public final int compare(Object first, Object second) {
+        String firstKey = (String) first;
+        String secondKey = (String) second;
+        return firstKey.compareTo(secondKey);
     }
 }

@@ -10,9 +10,9 @@ import com.galsaza.model.iheart.IHeartStationDetail;
  */
 final class StationItemComparator implements Comparator {
     @Override
-    public final int compare(Object paramObject1, Object paramObject2) {
-        IHeartStationDetail localIHeartRadio1 = (IHeartStationDetail) paramObject1;
-        IHeartStationDetail localIHeartRadio2 = (IHeartStationDetail) paramObject2;
-        return localIHeartRadio1.name.compareTo(localIHeartRadio2.name);
+    public final int compare(Object first, Object second) {
+        IHeartStationDetail firstStation = (IHeartStationDetail) first;
+        IHeartStationDetail secondStation = (IHeartStationDetail) second;
+        return firstStation.name.compareTo(secondStation.name);
     }
 }

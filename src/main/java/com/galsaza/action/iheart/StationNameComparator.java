@@ -15,9 +15,9 @@ final class StationNameComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object paramObject1, Object paramObject2) {
-        IHeartStation localIHeartStation1 = (IHeartStation) paramObject1;
-        IHeartStation localIHeartStation2 = (IHeartStation) paramObject2;
-        return localIHeartStation1.title.compareTo(localIHeartStation2.title);
+    public final int compare(Object first, Object second) {
+        IHeartStation firstStation = (IHeartStation) first;
+        IHeartStation secondStation = (IHeartStation) second;
+        return firstStation.title.compareTo(secondStation.title);
     }
 }

@@ -11,10 +11,10 @@ final class StationSearchNameComparator implements Comparator {
     final StationSearchCallback stationSearchCallback;
 
     @Override
-    public final int compare(Object paramObject1, Object paramObject2) {
-        IHeartRadioMapper localIHeartRadioMapper1 = (IHeartRadioMapper) paramObject1;
-        IHeartRadioMapper localIHeartRadioMapper2 = (IHeartRadioMapper) paramObject2;
-        return localIHeartRadioMapper1.title.compareTo(localIHeartRadioMapper2.title);
+    public final int compare(Object first, Object second) {
+        IHeartRadioMapper firstStation = (IHeartRadioMapper) first;
+        IHeartRadioMapper secondStation = (IHeartRadioMapper) second;
+        return firstStation.title.compareTo(secondStation.title);
     }
 
     StationSearchNameComparator(StationSearchCallback callback) {

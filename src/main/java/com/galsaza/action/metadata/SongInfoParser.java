@@ -28,77 +28,77 @@ public final class SongInfoParser
 		String strAlbumArtUri = null;
 		String strArtish = null;
 
-	    Pattern localPattern;
-		Matcher localMatcher;
+	    Pattern pattern;
+		Matcher matcher;
 		// Flag 43 is DOTALL | MULTILINE | CASE_INSENSITIVE | UNIX_LINES, so tag names match in any
 		// case and values may span lines. Every pattern below uses the same flags.
-		localPattern = Pattern.compile("<song:\\s*bitrate>(.*)</song:\\s*bitrate>", 43);
-		localMatcher = localPattern.matcher(metaData);
-		if (localMatcher.find())
+		pattern = Pattern.compile("<song:\\s*bitrate>(.*)</song:\\s*bitrate>", 43);
+		matcher = pattern.matcher(metaData);
+		if (matcher.find())
 		{
-			strBitrate = localMatcher.group(1);
+			strBitrate = matcher.group(1);
 		}
-		localPattern = Pattern.compile("<song:\\s*id>(.*)</song:\\s*id>", 43);
+		pattern = Pattern.compile("<song:\\s*id>(.*)</song:\\s*id>", 43);
 		
-		localMatcher = localPattern.matcher(metaData);
-		if (localMatcher.find())
+		matcher = pattern.matcher(metaData);
+		if (matcher.find())
 		{
-			strId = localMatcher.group(1);
+			strId = matcher.group(1);
 		}
-		localPattern = Pattern.compile("<song:\\s*singerid>(.*)</song:\\s*singerid>", 43);
-		localMatcher = localPattern.matcher(metaData);
-		if (localMatcher.find())
+		pattern = Pattern.compile("<song:\\s*singerid>(.*)</song:\\s*singerid>", 43);
+		matcher = pattern.matcher(metaData);
+		if (matcher.find())
 		{
-			strSingerId = localMatcher.group(1);
+			strSingerId = matcher.group(1);
 		}
-		localPattern = Pattern.compile("<song:\\s*albumid>(.*)</song:\\s*albumid>", 43);
-		localMatcher = localPattern.matcher(metaData);
-		if (localMatcher.find())
+		pattern = Pattern.compile("<song:\\s*albumid>(.*)</song:\\s*albumid>", 43);
+		matcher = pattern.matcher(metaData);
+		if (matcher.find())
 		{
-			strAlbumId = localMatcher.group(1);
+			strAlbumId = matcher.group(1);
 		}
 		// Skips the attributes of res. The element text becomes the play URI.
-		localPattern = Pattern.compile("<res.*[^>]>(.*)</res>", 43);
-		localMatcher = localPattern.matcher(metaData);
-		if (localMatcher.find())
+		pattern = Pattern.compile("<res.*[^>]>(.*)</res>", 43);
+		matcher = pattern.matcher(metaData);
+		if (matcher.find())
 		{
-			playUri = localMatcher.group(1);
+			playUri = matcher.group(1);
 		}
 		// Takes the duration attribute value as written, and parseDuration decides its format.
-		localPattern = Pattern.compile("duration=\"(.*)\"\\s*>", 43);
-		localMatcher = localPattern.matcher(metaData);
-		if (localMatcher.find())
+		pattern = Pattern.compile("duration=\"(.*)\"\\s*>", 43);
+		matcher = pattern.matcher(metaData);
+		if (matcher.find())
 		{
-			strDuration = localMatcher.group(1);
+			strDuration = matcher.group(1);
 		}
-		localPattern = Pattern.compile("<dc:\\s*title>(.*)</dc:\\s*title>", 43);
-		localMatcher = localPattern.matcher(metaData);
-		if (localMatcher.find())
+		pattern = Pattern.compile("<dc:\\s*title>(.*)</dc:\\s*title>", 43);
+		matcher = pattern.matcher(metaData);
+		if (matcher.find())
 		{
-			strTitle = localMatcher.group(1);
+			strTitle = matcher.group(1);
 		}
 		// text values are stored escaped inside the metadata
 		strTitle = org.teleal.cling.support.c.a.f.XmlEscape.unescape(strTitle);
-		localPattern = Pattern.compile("<upnp:\\s*album>(.*)</upnp:\\s*album>", 43);
-		localMatcher = localPattern.matcher(metaData);
-		if (localMatcher.find())
+		pattern = Pattern.compile("<upnp:\\s*album>(.*)</upnp:\\s*album>", 43);
+		matcher = pattern.matcher(metaData);
+		if (matcher.find())
 		{
-			strAlbum = localMatcher.group(1);
+			strAlbum = matcher.group(1);
 		}
 		strAlbum = org.teleal.cling.support.c.a.f.XmlEscape.unescape(strAlbum);
 		// albumArtUri and playUri are kept as matched, without the unescaping applied to title,
 		// album and artist.
-		localPattern = Pattern.compile("<upnp:\\s*albumArtURI>(.*)</upnp:\\s*albumArtURI>", 43);
-		localMatcher = localPattern.matcher(metaData);
-		if (localMatcher.find())
+		pattern = Pattern.compile("<upnp:\\s*albumArtURI>(.*)</upnp:\\s*albumArtURI>", 43);
+		matcher = pattern.matcher(metaData);
+		if (matcher.find())
 		{
-			strAlbumArtUri = localMatcher.group(1);
+			strAlbumArtUri = matcher.group(1);
 		}
-		localPattern = Pattern.compile("<upnp:\\s*artist>(.*)</upnp:\\s*artist>", 43);
-		localMatcher = localPattern.matcher(metaData);
-		if (localMatcher.find())
+		pattern = Pattern.compile("<upnp:\\s*artist>(.*)</upnp:\\s*artist>", 43);
+		matcher = pattern.matcher(metaData);
+		if (matcher.find())
 		{
-			strArtish = localMatcher.group(1);
+			strArtish = matcher.group(1);
 		}
 		strArtish = org.teleal.cling.support.c.a.f.XmlEscape.unescape(strArtish);
 

@@ -13,9 +13,9 @@ final class DeviceIdComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj1) {
-        DeviceItem item = (DeviceItem) obj;
-        DeviceItem item1 = (DeviceItem) obj1;
+    public final int compare(Object first, Object second) {
+        DeviceItem item = (DeviceItem) first;
+        DeviceItem item1 = (DeviceItem) second;
         // Orders devices by the value uuidSortValue gives each uuid, smaller values first.
         return (int) (SortViewAdapter.getCharSum(item.uuid) - SortViewAdapter.getCharSum(item1.uuid));
     }

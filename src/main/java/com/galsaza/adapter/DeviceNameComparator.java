@@ -16,9 +16,9 @@ final class DeviceNameComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj1) {
-        DeviceItem item = (DeviceItem) obj;
-        DeviceItem item1 = (DeviceItem) obj1;
+    public final int compare(Object first, Object second) {
+        DeviceItem item = (DeviceItem) first;
+        DeviceItem item1 = (DeviceItem) second;
         return item.name.compareTo(item1.name);
     }
 }

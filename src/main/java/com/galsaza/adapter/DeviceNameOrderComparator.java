@@ -14,9 +14,9 @@ final class DeviceNameOrderComparator
     }
 
     @Override
-    public final int compare(Object obj, Object obj1) {
-        DeviceItem item = (DeviceItem) obj;
-        DeviceItem item1 = (DeviceItem) obj1;
+    public final int compare(Object first, Object second) {
+        DeviceItem item = (DeviceItem) first;
+        DeviceItem item1 = (DeviceItem) second;
         // Sorts by name with String.compareTo, so the order is case-sensitive and a null name
         // throws.
         return item.name.compareTo(item1.name);

@@ -33,9 +33,9 @@ public final class SearchAdapter extends BaseListAdapter2
         this.items = items;
     }
 
-    public SearchAdapter(Context paramContext)
+    public SearchAdapter(Context context)
     {
-        this.context = paramContext;
+        this.context = context;
     }
 
     @Override

@@ -222,14 +222,14 @@ public final class DeviceStatus2 implements Serializable{
 				
 				
 				// albumCover holds the playUri, while coverUrl holds the art URL.
-				String s1 = albumInfo.playUri;
-				if (!albumCover.equals(s1)) {
-					albumCover = s1;
+				String playUri = albumInfo.playUri;
+				if (!albumCover.equals(playUri)) {
+					albumCover = playUri;
 				}
 				
-				String s2 = albumInfo.albumArtUri;
-				if (!coverUrl.equals(s2)) {
-					coverUrl = s2;
+				String albumArtUri = albumInfo.albumArtUri;
+				if (!coverUrl.equals(albumArtUri)) {
+					coverUrl = albumArtUri;
 				}
 				
 				if (!preValue.equals(realValue)) {

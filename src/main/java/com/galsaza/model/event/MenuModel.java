@@ -110,11 +110,11 @@ public final class MenuModel extends Observable
 	{
 		int i = AppConfig.hideSourceMenu | AppConfig2.hideSourceMenu2 ? 1 : 0;
 
-		List<MenuItem> localMenu = null;
+		List<MenuItem> menu = null;
 
 		if (i == 0) 
 		{
-			localMenu = new ArrayList<MenuItem>();
+			menu = new ArrayList<MenuItem>();
 
 			DeviceItem dev = WAApplication.instance.activeDevice;
 			if (dev != null)
@@ -135,7 +135,7 @@ public final class MenuModel extends Observable
 						"beautiful_dividing_line",
 						"plm_sperator");
 				line_sep.style = MenuItemStyle.SEPARATOR;
-				localMenu.add(line_sep);
+				menu.add(line_sep);
 
 				// Records whether any source item follows the separator. If none does, the
 				// separator is removed below.
@@ -149,7 +149,7 @@ public final class MenuModel extends Observable
 							R.drawable.select_icon_menu_plm_interfb,
 							name, tag);
 					item.style = MenuItemStyle.ITEM;
-					localMenu.add(item);
+					menu.add(item);
 					selected = 1;
 				}
 
@@ -165,7 +165,7 @@ public final class MenuModel extends Observable
 					// not count toward selected.
 					if (!(AppConfig2.hideBluetooth)) 
 					{
-						localMenu.add(item);
+						menu.add(item);
 						selected = 1;
 					}
 				}
@@ -177,7 +177,7 @@ public final class MenuModel extends Observable
 					MenuItem item = new MenuItem(
 							R.drawable.select_icon_menu_plm_linein2, name, tag);
 					item.style = MenuItemStyle.ITEM;
-					localMenu.add(item);
+					menu.add(item);
 					selected = 1;
 				}			
 				
@@ -188,7 +188,7 @@ public final class MenuModel extends Observable
 					MenuItem item = new MenuItem(
 							R.drawable.select_icon_menu_plm_radio, name, tag);
 					item.style = MenuItemStyle.ITEM;
-					localMenu.add(item);
+					menu.add(item);
 					selected = 1;
 				}
 
@@ -204,7 +204,7 @@ public final class MenuModel extends Observable
 					// either way, so an offline USB keeps the separator.
 					if (dev.online) 
 					{
-						localMenu.add(item);
+						menu.add(item);
 					}
 					selected = 1;
 				}
@@ -216,7 +216,7 @@ public final class MenuModel extends Observable
 					MenuItem item = new MenuItem(
 							R.drawable.select_icon_menu_plm_tf, name, tag);
 					item.style = MenuItemStyle.ITEM;
-					localMenu.add(item);		
+					menu.add(item);		
 					selected = 1;
 				}
 				
@@ -227,7 +227,7 @@ public final class MenuModel extends Observable
 					MenuItem item = new MenuItem(
 							R.drawable.select_icon_menu_plm_interfa, name, tag);
 					item.style = MenuItemStyle.ITEM;
-					localMenu.add(item);
+					menu.add(item);
 					selected = 1;
 				}
 				
@@ -238,7 +238,7 @@ public final class MenuModel extends Observable
 					MenuItem item = new MenuItem(
 							R.drawable.select_icon_menu_plm_rca, name, tag);
 					item.style = MenuItemStyle.ITEM;
-					localMenu.add(item);
+					menu.add(item);
 					selected = 1;
 				}
 
@@ -246,21 +246,21 @@ public final class MenuModel extends Observable
 				{
 					if (selected == 0) 
 					{
-						localMenu.remove(line_sep);
+						menu.remove(line_sep);
 					}
-					SourceNameFileStore.saveSourceNames(WAApplication.instance, localMenu);
+					SourceNameFileStore.saveSourceNames(WAApplication.instance, menu);
 				}
 				else 
 				{						
 					if (selected == 0) 
 					{
-						localMenu.remove(line_sep);
+						menu.remove(line_sep);
 					}
-					SourceNameFileStore.saveSourceNames(WAApplication.instance, localMenu);
+					SourceNameFileStore.saveSourceNames(WAApplication.instance, menu);
 				}
 			}
 		}
-		return localMenu;
+		return menu;
 	}
 
 	/**
@@ -548,7 +548,7 @@ public final class MenuModel extends Observable
 				// Refreshed before the add-service item below is built, because that item reads
 				// the label.
 				this.updateServiceLabel();
-				MenuEvent localMenuEvent = new MenuEvent(EventType.TYPE_SUPPORT_MENU);
+				MenuEvent event = new MenuEvent(EventType.TYPE_SUPPORT_MENU);
 
 				// Payload order: top entries, online services, the add-service entry, then the
 				// physical source menu. A null from buildSourceMenu adds nothing.
@@ -579,16 +579,16 @@ public final class MenuModel extends Observable
 						}
 				}
 
-				List<MenuItem> localMenuList = MenuModel.buildSourceMenu();
-				if (localMenuList != null) 
+				List<MenuItem> sourceMenu = MenuModel.buildSourceMenu();
+				if (sourceMenu != null) 
 				{
-					topMenu.addAll(localMenuList);
+					topMenu.addAll(sourceMenu);
 				}
 				
 				// Every event carries a freshly built list; only the MenuItem objects are shared
 				// between events.
-				localMenuEvent.payload = topMenu;
-				notifyObservers(localMenuEvent);
+				event.payload = topMenu;
+				notifyObservers(event);
 				lock.unlock();
 			}		
 
@@ -734,7 +734,7 @@ public final class MenuModel extends Observable
 	{
 		lock.lock();
 		setChanged();
-		MenuEvent localMenuEvent = new MenuEvent(EventType.TYPE_SUPPORT_PLM_CHANGED);
+		MenuEvent event = new MenuEvent(EventType.TYPE_SUPPORT_PLM_CHANGED);
 
 		List<MenuItem> topMenu = buildTopMenu();
 
@@ -764,13 +764,13 @@ public final class MenuModel extends Observable
 				}
 		}
 		
-		List<MenuItem> localMenuList = MenuModel.buildSourceMenu();
-		if (localMenuList != null)
+		List<MenuItem> sourceMenu = MenuModel.buildSourceMenu();
+		if (sourceMenu != null)
 		{
-			topMenu.addAll(localMenuList);
+			topMenu.addAll(sourceMenu);
 		}
-		localMenuEvent.payload = topMenu;
-		notifyObservers(localMenuEvent);
+		event.payload = topMenu;
+		notifyObservers(event);
 		lock.unlock();
 	}
 	
@@ -778,9 +778,9 @@ public final class MenuModel extends Observable
 	{
 		lock.lock();
 		setChanged();
-		MenuEvent localMenuEvent = new MenuEvent(EventType.TYPE_LOOGWOOD_MCU);
-		localMenuEvent.payload = deviceState;
-		notifyObservers(localMenuEvent);
+		MenuEvent event = new MenuEvent(EventType.TYPE_LOOGWOOD_MCU);
+		event.payload = deviceState;
+		notifyObservers(event);
 		lock.unlock();
 	}
 	
@@ -788,9 +788,9 @@ public final class MenuModel extends Observable
 	{
 		lock.lock();
 		setChanged();
-		MenuEvent localMenuEvent = new MenuEvent(EventType.TYPE_YOUZHUAN_MCU);
-		localMenuEvent.payload = lightState;
-		notifyObservers(localMenuEvent);
+		MenuEvent event = new MenuEvent(EventType.TYPE_YOUZHUAN_MCU);
+		event.payload = lightState;
+		notifyObservers(event);
 		lock.unlock();
 	}
 	
@@ -798,9 +798,9 @@ public final class MenuModel extends Observable
 	{
 		lock.lock();
 		setChanged();
-		MenuEvent localMenuEvent = new MenuEvent(EventType.TYPE_PLAYQUEUE_CHANGED);
-		localMenuEvent.payload = message;
-		notifyObservers(localMenuEvent);
+		MenuEvent event = new MenuEvent(EventType.TYPE_PLAYQUEUE_CHANGED);
+		event.payload = message;
+		notifyObservers(event);
 		lock.unlock();
 	}
 
@@ -826,9 +826,9 @@ public final class MenuModel extends Observable
 	{
 		lock.lock();
 		setChanged();
-		MenuEvent localMenuEvent = new MenuEvent(EventType.TYPE_CT_TMPTY_CHANGED);
-		localMenuEvent.payload = state;
-		notifyObservers(localMenuEvent);
+		MenuEvent event = new MenuEvent(EventType.TYPE_CT_TMPTY_CHANGED);
+		event.payload = state;
+		notifyObservers(event);
 		lock.unlock();
 	}
 	
@@ -899,9 +899,9 @@ public final class MenuModel extends Observable
 	{
 		this.lock.lock();
 		setChanged();
-		MenuEvent localMenuEvent = new MenuEvent(
+		MenuEvent event = new MenuEvent(
 				EventType.TYPE_INTERNET_CHANGED);
-		notifyObservers(localMenuEvent);
+		notifyObservers(event);
 		this.lock.unlock();
 	}
 
@@ -909,8 +909,8 @@ public final class MenuModel extends Observable
 	{
 		this.lock.lock();
 		setChanged();
-		MenuEvent localMenuEvent = new MenuEvent(EventType.TYPE_FRAGMENT_HIDE);
-		notifyObservers(localMenuEvent);
+		MenuEvent event = new MenuEvent(EventType.TYPE_FRAGMENT_HIDE);
+		notifyObservers(event);
 		this.lock.unlock();
 	}
 	
@@ -918,8 +918,8 @@ public final class MenuModel extends Observable
 	{
 		this.lock.lock();
 		setChanged();
-		MenuEvent localMenuEvent = new MenuEvent(EventType.TYPE_MDS_CHANGED);
-		notifyObservers(localMenuEvent);
+		MenuEvent event = new MenuEvent(EventType.TYPE_MDS_CHANGED);
+		notifyObservers(event);
 		this.lock.unlock();
 	}
 	
@@ -927,8 +927,8 @@ public final class MenuModel extends Observable
 	{
 		this.lock.lock();
 		setChanged();
-		MenuEvent localMenuEvent = new MenuEvent(EventType.TYPE_LOC_MUSIC_BARS);
-		notifyObservers(localMenuEvent);
+		MenuEvent event = new MenuEvent(EventType.TYPE_LOC_MUSIC_BARS);
+		notifyObservers(event);
 		this.lock.unlock();
 	}
 }

@@ -164,10 +164,10 @@ public final class QobuzTrack extends DeviceModelBase {
 	public boolean isNew = false;
 
 	@Override
-	public final AlbumInfo convert(DeviceModelBase paramClass) {
+	public final AlbumInfo convert(DeviceModelBase item) {
 		AlbumInfo music = new AlbumInfo();
-		if ((paramClass instanceof QobuzTrack) == true) {
-			QobuzTrack track = (QobuzTrack) paramClass;
+		if ((item instanceof QobuzTrack) == true) {
+			QobuzTrack track = (QobuzTrack) item;
 			music.title = track.title7;
 			music.artist = track.artist3;
 			music.creator = music.artist;

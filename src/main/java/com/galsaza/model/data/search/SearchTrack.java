@@ -155,10 +155,10 @@ public final class SearchTrack extends DeviceModelBase {
 	public boolean isVisible = false;
 
 	@Override
-	public final AlbumInfo convert(DeviceModelBase paramClass) {
+	public final AlbumInfo convert(DeviceModelBase item) {
 		AlbumInfo music = new AlbumInfo();
-		if ((paramClass instanceof SearchTrack) == true) {
-			SearchTrack track = (SearchTrack) paramClass;
+		if ((item instanceof SearchTrack) == true) {
+			SearchTrack track = (SearchTrack) item;
 			music.title = track.trackTitle;
 			music.artist = track.artistLabel;
 			music.creator = music.artist;

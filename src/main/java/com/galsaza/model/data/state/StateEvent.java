@@ -15,8 +15,8 @@ public final class StateEvent {
 		return state;
 	}
 
-	public final void setState(Flag paramFlag) {
-		this.state = paramFlag;
+	public final void setState(Flag state) {
+		this.state = state;
 	}
 
 	public final int getLevel() {

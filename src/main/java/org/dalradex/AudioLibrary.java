@@ -569,15 +569,15 @@ public final class AudioLibrary {
 	 * Registers and returns the tracks whose _id is in the set, one bound argument per id. Unlike
 	 * queryTracks, it sets no art, genre or songId.
 	 */
-	private static Collection<AlbumInfo> queryTracksByIds(Set<String> s2)
+	private static Collection<AlbumInfo> queryTracksByIds(Set<String> ids)
 	{
 		Collection<AlbumInfo> retColl = null;
 		
-		if(s2.size() == 0) return retColl;
+		if(ids.size() == 0) return retColl;
 				
 		StringBuffer sb = new StringBuffer();
 		
-		int size = s2.size();
+		int size = ids.size();
 		sb.append("(");
 		// For a set of 3 ids this builds "(?,?,?)".
 		for(int i = 0; i < size; i++)
@@ -620,7 +620,7 @@ public final class AudioLibrary {
 	    Cursor cur = null;
 	    try {
 		    WAApplication app = WAApplication.instance;
-		    String[] viewParams = s2.toArray(new String[0]);
+		    String[] viewParams = ids.toArray(new String[0]);
 			cur = app.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, columns, whereSql, viewParams, sortOrder);
 			if(cur != null) {
 			   while(cur.moveToNext()) {

@@ -112,7 +112,7 @@ public final class FileCache {
 
     public static String getCachedPath(String fileName) {
         String str = String.valueOf(fileName.hashCode());
-        File localFile = new File(cacheDir, str);
-        return !localFile.exists() ? "" : localFile.getAbsolutePath();
+        File cachedFile = new File(cacheDir, str);
+        return !cachedFile.exists() ? "" : cachedFile.getAbsolutePath();
     }
 }

@@ -330,14 +330,14 @@ public class MCUUartDispatchThread extends Thread
                 socketChannel = SocketChannel.open();
 
                 final InetAddress addr = InetAddress.getByName(host);
-                final InetSocketAddress paramSocketAddress = new InetSocketAddress(addr, port);
+                final InetSocketAddress socketAddress = new InetSocketAddress(addr, port);
 
                 // Connects in blocking mode and switches to non-blocking only on success;
                 // registering a blocking channel with a selector throws, and that lands in the
                 // retry path below.
                 socketChannel.configureBlocking(true);
                 socketChannel.socket().setSoTimeout(20000);
-                if (socketChannel.connect(paramSocketAddress)) {
+                if (socketChannel.connect(socketAddress)) {
                     socketChannel.configureBlocking(false);
                     socketChannel.socket().setReuseAddress(true);
                 }

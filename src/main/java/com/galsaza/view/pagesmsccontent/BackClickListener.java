@@ -10,13 +10,13 @@ final class BackClickListener
 {
   final BaseMenuFragment owner;
 
-  BackClickListener(BaseMenuFragment paramMusicSelectFragment)
+  BackClickListener(BaseMenuFragment owner)
   {
-    this.owner = paramMusicSelectFragment;
+    this.owner = owner;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.owner.goBack();
   }

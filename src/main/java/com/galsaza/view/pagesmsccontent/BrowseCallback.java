@@ -15,28 +15,28 @@ final class BrowseCallback
   final ResultCallback delegate;
 
   @Override
-  public final void onError(Throwable paramThrowable)
+  public final void onError(Throwable error)
   {
     if (this.owner.handler2 != null)
     {
       this.owner.handler2.removeCallbacksAndMessages(null);
-      this.owner.handler2.post(new BrowseErrorTask(this, paramThrowable));
+      this.owner.handler2.post(new BrowseErrorTask(this, error));
     }
   }
 
   @Override
-  public final void onSuccess(Map paramMap)
+  public final void onSuccess(Map map)
   {
     if (this.owner.handler2 != null)
     {
       this.owner.handler2.removeCallbacksAndMessages(null);
-      this.owner.handler2.post(new BrowseSuccessTask(this, paramMap));
+      this.owner.handler2.post(new BrowseSuccessTask(this, map));
     }
   }
 
-  BrowseCallback(MusicSelectFragment paramMusicSelectFragment, ResultCallback paramResultCallback)
+  BrowseCallback(MusicSelectFragment owner, ResultCallback delegate)
   {
-    this.owner = paramMusicSelectFragment;
-    this.delegate = paramResultCallback;
+    this.owner = owner;
+    this.delegate = delegate;
   }
 }

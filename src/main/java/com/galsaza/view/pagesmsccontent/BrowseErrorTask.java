@@ -9,10 +9,10 @@ final class BrowseErrorTask
   final BrowseCallback owner;
   final Throwable error;
 
-  BrowseErrorTask(BrowseCallback paramBrowseCallback, Throwable paramThrowable)
+  BrowseErrorTask(BrowseCallback owner, Throwable error)
   {
-    this.owner = paramBrowseCallback;
-    this.error = paramThrowable;
+    this.owner = owner;
+    this.error = error;
   }
 
   @Override

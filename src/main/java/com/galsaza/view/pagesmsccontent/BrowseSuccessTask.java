@@ -11,10 +11,10 @@ final class BrowseSuccessTask
   final BrowseCallback owner;
   final Map result;
 
-  BrowseSuccessTask(BrowseCallback paramBrowseCallback, Map paramMap)
+  BrowseSuccessTask(BrowseCallback owner, Map result)
   {
-    this.owner = paramBrowseCallback;
-    this.result = paramMap;
+    this.owner = owner;
+    this.result = result;
   }
 
   @Override

@@ -10,9 +10,9 @@ final class DialogDismissListener
 {
   final MusicSelectFragment owner;
 
-  DialogDismissListener(MusicSelectFragment paramMusicSelectFragment)
+  DialogDismissListener(MusicSelectFragment owner)
   {
-    this.owner = paramMusicSelectFragment;
+    this.owner = owner;
   }
 
   @Override

@@ -10,9 +10,9 @@ final class DismissLoadingTask
 {
   final MusicSelectFragment owner;
 
-  DismissLoadingTask(MusicSelectFragment paramMusicSelectFragment)
+  DismissLoadingTask(MusicSelectFragment owner)
   {
-    this.owner = paramMusicSelectFragment;
+    this.owner = owner;
   }
 
   @Override

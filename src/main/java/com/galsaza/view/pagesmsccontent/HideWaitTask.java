@@ -10,9 +10,9 @@ final class HideWaitTask
 {
   final MusicSelectFragment owner;
 
-  HideWaitTask(MusicSelectFragment paramMusicSelectFragment)
+  HideWaitTask(MusicSelectFragment owner)
   {
-    this.owner = paramMusicSelectFragment;
+    this.owner = owner;
   }
 
   @Override

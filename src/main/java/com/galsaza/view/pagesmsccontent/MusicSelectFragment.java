@@ -109,8 +109,8 @@ public class MusicSelectFragment extends BaseProgressFragment
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Each registration here is removed in onDestroy. Keep the two lists paired so the
         // notifiers drop this fragment.
         MenuModel.getInstance().addObserver(this);

@@ -16,9 +16,9 @@ final class PlayInfoCallback
 {
   final MusicSelectFragment owner;
 
-  PlayInfoCallback(MusicSelectFragment paramMusicSelectFragment)
+  PlayInfoCallback(MusicSelectFragment owner)
   {
-    this.owner = paramMusicSelectFragment;
+    this.owner = owner;
   }
 
   @Override

@@ -5,10 +5,10 @@ import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
 
 final class PlayQueueEventThread extends Thread {
-	PlayQueueEventThread(PlayQueueFragment owner, Object obj) {
+	PlayQueueEventThread(PlayQueueFragment owner, Object event) {
 		super();
 		this.owner = owner;
-		this.event = obj;
+		this.event = event;
 	}
 
 	final PlayQueueFragment owner;

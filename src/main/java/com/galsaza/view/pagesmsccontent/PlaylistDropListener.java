@@ -13,9 +13,9 @@ final class PlaylistDropListener
 {
   final ContentHost owner;
 
-  PlaylistDropListener(ContentHost paramContentHost)
+  PlaylistDropListener(ContentHost owner)
   {
-    this.owner = paramContentHost;
+    this.owner = owner;
   }
 
   @Override

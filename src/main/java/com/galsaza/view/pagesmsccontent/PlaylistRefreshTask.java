@@ -31,9 +31,9 @@ final class PlaylistRefreshTask
     this.owner.ensureDevicesReady();
   }
 
-  PlaylistRefreshTask(ContentHost paramContentHost, List paramList)
+  PlaylistRefreshTask(ContentHost owner, List items)
   {
-    this.owner = paramContentHost;
-    this.items = paramList;
+    this.owner = owner;
+    this.items = items;
   }
 }

@@ -11,9 +11,9 @@ final class PlaylistRemoveListener
 {
   final ContentHost owner;
 
-  PlaylistRemoveListener(ContentHost paramContentHost)
+  PlaylistRemoveListener(ContentHost owner)
   {
-    this.owner = paramContentHost;
+    this.owner = owner;
   }
 
   @Override

@@ -14,29 +14,29 @@ final class SaveCallback
   final MusicSelectFragment owner;
   final ResultCallback delegate;
 
-  SaveCallback(MusicSelectFragment paramMusicSelectFragment, ResultCallback paramResultCallback)
+  SaveCallback(MusicSelectFragment owner, ResultCallback delegate)
   {
-    this.owner = paramMusicSelectFragment;
-    this.delegate = paramResultCallback;
+    this.owner = owner;
+    this.delegate = delegate;
   }
 
   @Override
-  public final void onError(Throwable paramThrowable)
+  public final void onError(Throwable error)
   {
     if (this.owner.handler2 != null)
     {
       this.owner.handler2.removeCallbacksAndMessages(null);
-      this.owner.handler2.post(new SaveErrorTask(this, paramThrowable));
+      this.owner.handler2.post(new SaveErrorTask(this, error));
     }
   }
 
   @Override
-  public final void onSuccess(Map paramMap)
+  public final void onSuccess(Map map)
   {
     if (this.owner.handler2 != null)
     {
       this.owner.handler2.removeCallbacksAndMessages(null);
-      this.owner.handler2.post(new SaveSuccessTask(this, paramMap));
+      this.owner.handler2.post(new SaveSuccessTask(this, map));
     }
   }
 }

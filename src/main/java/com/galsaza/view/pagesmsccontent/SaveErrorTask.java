@@ -9,10 +9,10 @@ final class SaveErrorTask
   final SaveCallback owner;
   final Throwable error;
 
-  SaveErrorTask(SaveCallback paramSaveCallback, Throwable paramThrowable)
+  SaveErrorTask(SaveCallback owner, Throwable error)
   {
-    this.owner = paramSaveCallback;
-    this.error = paramThrowable;
+    this.owner = owner;
+    this.error = error;
   }
 
   @Override

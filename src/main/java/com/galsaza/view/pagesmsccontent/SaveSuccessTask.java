@@ -11,10 +11,10 @@ final class SaveSuccessTask
   final SaveCallback owner;
   final Map result;
 
-  SaveSuccessTask(SaveCallback paramSaveCallback, Map paramMap)
+  SaveSuccessTask(SaveCallback owner, Map result)
   {
-    this.owner = paramSaveCallback;
-    this.result = paramMap;
+    this.owner = owner;
+    this.result = result;
   }
 
   @Override

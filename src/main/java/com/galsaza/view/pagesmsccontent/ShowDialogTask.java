@@ -9,10 +9,10 @@ final class ShowDialogTask
   final PlayInfoCallback owner;
   final List items;
 
-  ShowDialogTask(PlayInfoCallback paramPlayInfoCallback, List paramList)
+  ShowDialogTask(PlayInfoCallback owner, List items)
   {
-    this.owner = paramPlayInfoCallback;
-    this.items = paramList;
+    this.owner = owner;
+    this.items = items;
   }
 
   @Override

@@ -10,9 +10,9 @@ final class PandoraAccountSelectListener
 {
   final PandoraMenuFragment owner;
 
-  PandoraAccountSelectListener(PandoraMenuFragment paramPandoraMenuFragment)
+  PandoraAccountSelectListener(PandoraMenuFragment owner)
   {
-    this.owner = paramPandoraMenuFragment;
+    this.owner = owner;
   }
 
   @Override

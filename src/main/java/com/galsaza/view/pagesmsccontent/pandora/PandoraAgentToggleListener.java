@@ -9,13 +9,13 @@ final class PandoraAgentToggleListener
 {
   final PandoraLoginFragment owner;
 
-  PandoraAgentToggleListener(PandoraLoginFragment paramPandoraLoginFragment)
+  PandoraAgentToggleListener(PandoraLoginFragment owner)
   {
-    this.owner = paramPandoraLoginFragment;
+    this.owner = owner;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     int i = this.owner.agentLayout.getVisibility();
     // The panel switches between VISIBLE and GONE, with the down icon while shown.

@@ -11,13 +11,13 @@ final class PandoraBackClickListener
 {
   final PandoraLoginFragment owner;
 
-  PandoraBackClickListener(PandoraLoginFragment paramPandoraLoginFragment)
+  PandoraBackClickListener(PandoraLoginFragment owner)
   {
-    this.owner = paramPandoraLoginFragment;
+    this.owner = owner;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Goes to the menu when an account is stored, else to the start screen; nothing happens once
     // detached.

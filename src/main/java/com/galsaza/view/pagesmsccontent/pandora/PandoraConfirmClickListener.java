@@ -11,11 +11,11 @@ import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 final class PandoraConfirmClickListener implements View.OnClickListener {
 	final PandoraLoggedInFragment owner;
 
-	PandoraConfirmClickListener(PandoraLoggedInFragment paramPandoraLoginFragment) {
-		this.owner = paramPandoraLoginFragment;
+	PandoraConfirmClickListener(PandoraLoggedInFragment owner) {
+		this.owner = owner;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		PandoraMenuFragment localAlbumDetailFragment = new PandoraMenuFragment();
 		// getActivity() is null once the owner is detached, and the click is then ignored.
 		if (this.owner.getActivity() != null) {

@@ -12,9 +12,9 @@ final class PandoraDelayedHideTask
 {
   final PandoraMenuFragment owner;
 
-  PandoraDelayedHideTask(PandoraMenuFragment paramPandoraMenuFragment)
+  PandoraDelayedHideTask(PandoraMenuFragment owner)
   {
-    this.owner = paramPandoraMenuFragment;
+    this.owner = owner;
   }
 
   @Override

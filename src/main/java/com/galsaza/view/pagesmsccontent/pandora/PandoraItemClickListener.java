@@ -10,16 +10,16 @@ final class PandoraItemClickListener
 {
   final PandoraMenuFragment owner;
 
-  PandoraItemClickListener(PandoraMenuFragment paramPandoraMenuFragment)
+  PandoraItemClickListener(PandoraMenuFragment owner)
   {
-    this.owner = paramPandoraMenuFragment;
+    this.owner = owner;
   }
 
   @Override
-  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     // Position 0 is the list's pull header, so position 1 is item 0.
-    QueueUtils.advanceQueue(this.owner.browseAdapter.getItems().get(paramInt - 1).name, 0);
+    QueueUtils.advanceQueue(this.owner.browseAdapter.getItems().get(position - 1).name, 0);
     PandoraMenuFragment.expandPlayPanel(this.owner);
   }
 }

@@ -30,12 +30,12 @@ public final class PandoraLoggedInFragment extends PandoraBaseFragment {
 	Button moreButton;
 	private Resources resources = null;
 
-	public final View onCreateView(LayoutInflater paramLayoutInflater,
-			ViewGroup paramViewGroup, Bundle paramBundle) {
+	public final View onCreateView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
 		// A view can have only one parent, so a reused view is detached from its old container
 		// before it is returned again.
 		if (this.contentView == null) {
-			this.contentView = paramLayoutInflater.inflate(
+			this.contentView = inflater.inflate(
 					R.layout.frag_pandora_login_query, null);
 		} else if (this.contentView.getParent() != null) {
 			((ViewGroup) this.contentView.getParent())
@@ -96,12 +96,12 @@ public final class PandoraLoggedInFragment extends PandoraBaseFragment {
 		this.moreButton.setOnClickListener(new PandoraConfirmClickListener(this));
 	}
 
-	public final void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		this.pandoraAction = new PandoraLogin();
 	}
 
-	public final void update(Observable paramObservable, Object paramObject) {
-		super.update(paramObservable, paramObject);
+	public final void update(Observable observable, Object data) {
+		super.update(observable, data);
 	}
 }

@@ -12,9 +12,9 @@ final class PandoraLoginCallback
 {
   final PandoraLoginFragment owner;
 
-  PandoraLoginCallback(PandoraLoginFragment paramPandoraLoginFragment)
+  PandoraLoginCallback(PandoraLoginFragment owner)
   {
-    this.owner = paramPandoraLoginFragment;
+    this.owner = owner;
   }
 
   @Override

@@ -89,13 +89,13 @@ public final class PandoraLoginFragment extends PandoraBaseFragment
   }
 
   @Override
-  public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     // The root view is reused across view rebuilds; it must leave its old parent first, or adding
     // it to the new container throws.
     if (this.rootView == null)
     {
-      this.rootView = paramLayoutInflater.inflate(R.layout.frag_pandora_login, null);
+      this.rootView = inflater.inflate(R.layout.frag_pandora_login, null);
     }
     else if (this.rootView.getParent() != null)
     {
@@ -111,9 +111,9 @@ public final class PandoraLoginFragment extends PandoraBaseFragment
   }
 
   @Override
-  public final void onCreate(Bundle paramBundle)
+  public final void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     // One login client per fragment instance, kept across view rebuilds.
     this.login = new PandoraLogin();
   }
@@ -192,8 +192,8 @@ public final class PandoraLoginFragment extends PandoraBaseFragment
   }
 
   @Override
-  public final void update(Observable paramObservable, Object paramObject)
+  public final void update(Observable observable, Object data)
   {
-    super.update(paramObservable, paramObject);
+    super.update(observable, data);
   }
 }

@@ -10,13 +10,13 @@ final class PandoraLoginSubmitListener
 {
   final PandoraLoginFragment owner;
 
-  PandoraLoginSubmitListener(PandoraLoginFragment paramPandoraLoginFragment)
+  PandoraLoginSubmitListener(PandoraLoginFragment owner)
   {
-    this.owner = paramPandoraLoginFragment;
+    this.owner = owner;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     String str1 = this.owner.usernameField.getText().toString();
     String str2 = this.owner.passwordField.getText().toString();

@@ -12,9 +12,9 @@ final class PandoraLoginSuccessTask
 {
   final PandoraLoginCallback listener;
 
-  PandoraLoginSuccessTask(PandoraLoginCallback paramPandoraLoginCallback)
+  PandoraLoginSuccessTask(PandoraLoginCallback listener)
   {
-    this.listener = paramPandoraLoginCallback;
+    this.listener = listener;
   }
 
   @Override

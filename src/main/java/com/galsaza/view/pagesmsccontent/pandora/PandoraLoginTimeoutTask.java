@@ -11,9 +11,9 @@ final class PandoraLoginTimeoutTask
 {
   final PandoraLoginSubmitListener listener;
 
-  PandoraLoginTimeoutTask(PandoraLoginSubmitListener paramPandoraLoginSubmitListener)
+  PandoraLoginTimeoutTask(PandoraLoginSubmitListener listener)
   {
-    this.listener = paramPandoraLoginSubmitListener;
+    this.listener = listener;
   }
 
   @Override

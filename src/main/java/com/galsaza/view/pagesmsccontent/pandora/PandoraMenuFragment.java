@@ -107,10 +107,10 @@ public final class PandoraMenuFragment extends PandoraBaseFragment
   }
 
   @Override
-  public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     // With a null parent the layout's root layout_ attributes are ignored.
-    this.rootView = paramLayoutInflater.inflate(R.layout.frag_menu_netradio1, null);
+    this.rootView = inflater.inflate(R.layout.frag_menu_netradio1, null);
     setupViews();
     setupListeners();
     // Same colour step as applyTheme, done once the views exist.
@@ -122,9 +122,9 @@ public final class PandoraMenuFragment extends PandoraBaseFragment
   }
 
   @Override
-  public final void onCreate(Bundle paramBundle)
+  public final void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
   }
 
   @Override
@@ -190,12 +190,12 @@ public final class PandoraMenuFragment extends PandoraBaseFragment
   }
 
   @Override
-  public final void update(Observable paramObservable, Object paramObject)
+  public final void update(Observable observable, Object data)
   {
-    super.update(paramObservable, paramObject);
+    super.update(observable, data);
     // Only a fragment-hide menu event refreshes the list; the refresh is posted so it runs on the
     // handler's thread.
-    if ((paramObject instanceof MenuEvent) && (((MenuEvent)paramObject).getType() == EventType.TYPE_FRAGMENT_HIDE))
+    if ((data instanceof MenuEvent) && (((MenuEvent)data).getType() == EventType.TYPE_FRAGMENT_HIDE))
     {
       this.handler.post(new PandoraRefreshTask(this));
     }

@@ -5,10 +5,10 @@ final class PandoraPollThread extends Thread
   final PandoraMenuFragment owner;
   private boolean running = true;
 
-  PandoraPollThread(PandoraMenuFragment paramPandoraMenuFragment)
+  PandoraPollThread(PandoraMenuFragment owner)
   {
     super();
-    this.owner = paramPandoraMenuFragment;
+    this.owner = owner;
   }
 
   // Requests the queue every three seconds while the fragment keeps polling

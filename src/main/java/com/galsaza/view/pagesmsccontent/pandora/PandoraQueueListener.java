@@ -14,9 +14,9 @@ final class PandoraQueueListener
 {
   final PandoraMenuFragment owner;
 
-  PandoraQueueListener(PandoraMenuFragment paramPandoraMenuFragment)
+  PandoraQueueListener(PandoraMenuFragment owner)
   {
-    this.owner = paramPandoraMenuFragment;
+    this.owner = owner;
   }
 
   @Override

@@ -11,10 +11,10 @@ final class PandoraQueueResultTask
   final List items;
   final PandoraQueueListener listener;
 
-  PandoraQueueResultTask(PandoraQueueListener paramPandoraQueueListener, List paramList)
+  PandoraQueueResultTask(PandoraQueueListener listener, List items)
   {
-    this.listener = paramPandoraQueueListener;
-    this.items = paramList;
+    this.listener = listener;
+    this.items = items;
   }
 
   @Override

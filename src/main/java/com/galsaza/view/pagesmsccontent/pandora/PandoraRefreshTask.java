@@ -5,9 +5,9 @@ final class PandoraRefreshTask
 {
   final PandoraMenuFragment owner;
 
-  PandoraRefreshTask(PandoraMenuFragment paramPandoraMenuFragment)
+  PandoraRefreshTask(PandoraMenuFragment owner)
   {
-    this.owner = paramPandoraMenuFragment;
+    this.owner = owner;
   }
 
   @Override

@@ -11,13 +11,13 @@ final class PandoraSwitchUserClickListener
 {
   final PandoraMenuFragment owner;
 
-  PandoraSwitchUserClickListener(PandoraMenuFragment paramPandoraMenuFragment)
+  PandoraSwitchUserClickListener(PandoraMenuFragment owner)
   {
-    this.owner = paramPandoraMenuFragment;
+    this.owner = owner;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // The toast shows even when detached; the login screen only replaces vfrag while the fragment
     // has an activity.

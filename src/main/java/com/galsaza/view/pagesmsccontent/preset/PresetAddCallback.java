@@ -20,16 +20,16 @@ final class PresetAddCallback
   final List presetList;
   final String presetSummary;
   
-  PresetAddCallback(PresetAddListener presetAddListener, String paramString1, String paramString2, List paramList, int paramInt2)
+  PresetAddCallback(PresetAddListener presetAddListener, String presetName, String presetSummary, List presetList, int index)
   {
       this.listener = presetAddListener;
-      this.presetName = paramString1;
-      this.presetSummary = paramString2;
-      this.presetList = paramList;
-      this.index = paramInt2;
+      this.presetName = presetName;
+      this.presetSummary = presetSummary;
+      this.presetList = presetList;
+      this.index = index;
   }
   
-  public final void onError(Throwable paramThrowable)
+  public final void onError(Throwable error)
   {
 	// Clears the wait message shown by startPresetRequest, then reports the failure.
 	WAApplication.instance.showMessageOnUi(this.listener.owner.presetInfo.activity, false, null);
@@ -42,7 +42,7 @@ final class PresetAddCallback
     this.listener.owner.presetDialog.replacePresetAt((org.teleal.cling.support.c.a.c.PresetKey)this.presetList.get(this.index), this.index);
   }
   
-  public final void onSuccess(Map paramMap)
+  public final void onSuccess(Map map)
   {
 	  WAApplication.instance.showMessageOnUi(this.listener.owner.presetInfo.activity, false, null);
 	  WAApplication.instance.showToast(listener.owner.presetInfo.activity, listener.owner.resources.getString(R.string.preset_ok));

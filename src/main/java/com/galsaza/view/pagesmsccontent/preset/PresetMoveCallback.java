@@ -17,16 +17,16 @@ final class PresetMoveCallback implements ResultCallback {
 	final List presetList;
 	final int index;
 
-	PresetMoveCallback(PresetMoveListener paramPresetEditFragment1,
-			String paramString1, String paramString2, List paramList, int paramInt) {
-		this.listener = paramPresetEditFragment1;
-		this.presetName = paramString1;
-		this.presetSummary = paramString2;
-		this.presetList = paramList;
-		this.index = paramInt;
+	PresetMoveCallback(PresetMoveListener listener,
+			String presetName, String presetSummary, List presetList, int index) {
+		this.listener = listener;
+		this.presetName = presetName;
+		this.presetSummary = presetSummary;
+		this.presetList = presetList;
+		this.index = index;
 	}
 
-	public final void onError(Throwable paramThrowable) {
+	public final void onError(Throwable error) {
 		// Both paths clear the wait message and show a toast before touching the dialog.
 		WAApplication.instance.showMessageOnUi(listener.owner.presetInfo.activity, false, null);
 		WAApplication.instance.showToast(listener.owner.presetInfo.activity, listener.owner.resources.getString(R.string.preset_failed));
@@ -41,7 +41,7 @@ final class PresetMoveCallback implements ResultCallback {
 		}
 	}
 
-	public final void onSuccess(Map paramMap) {
+	public final void onSuccess(Map map) {
 		WAApplication.instance.showMessageOnUi(listener.owner.presetInfo.activity, false, null);
 		WAApplication.instance.showToast(listener.owner.presetInfo.activity, listener.owner.resources.getString(R.string.preset_ok));
 		if (listener.owner.handler != null) {

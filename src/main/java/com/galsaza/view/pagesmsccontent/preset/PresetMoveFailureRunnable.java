@@ -3,8 +3,8 @@ package com.galsaza.view.pagesmsccontent.preset;
 final class PresetMoveFailureRunnable implements Runnable {
 	final PresetMoveCallback callback;
 
-	PresetMoveFailureRunnable(PresetMoveCallback paramPresetMoveCallback2) {
-		this.callback = paramPresetMoveCallback2;
+	PresetMoveFailureRunnable(PresetMoveCallback callback) {
+		this.callback = callback;
 	}
 
 	public final void run() {

@@ -5,8 +5,8 @@ import com.galsaza.view.dialog.PresetKeyPopup;
 final class PresetMoveSuccessRunnable implements Runnable {
 	final PresetMoveCallback callback;
 
-	PresetMoveSuccessRunnable(PresetMoveCallback paramPresetMoveCallback) {
-		this.callback = paramPresetMoveCallback;
+	PresetMoveSuccessRunnable(PresetMoveCallback callback) {
+		this.callback = callback;
 	}
 
 	public final void run() {

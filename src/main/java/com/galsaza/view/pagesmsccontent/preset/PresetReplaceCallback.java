@@ -21,16 +21,16 @@ final class PresetReplaceCallback
   final List presetList;
   final String presetSummary;
   
-  PresetReplaceCallback(PresetReplaceListener presetReplaceListener, String paramString1, String paramString2, List paramList, int paramInt)
+  PresetReplaceCallback(PresetReplaceListener presetReplaceListener, String presetName, String presetSummary, List presetList, int index)
   {
       this.listener = presetReplaceListener;
-      this.presetName = paramString1;
-      this.presetSummary = paramString2;
-      this.presetList = paramList;
-      this.index = paramInt;
+      this.presetName = presetName;
+      this.presetSummary = presetSummary;
+      this.presetList = presetList;
+      this.index = index;
   }
   
-  public final void onError(Throwable paramThrowable)
+  public final void onError(Throwable error)
   {
       // Clears the wait message, then shows the failure toast.
       WAApplication.instance.showMessageOnUi(this.listener.owner.presetInfo.activity, false, null);
@@ -44,7 +44,7 @@ final class PresetReplaceCallback
     this.listener.owner.presetDialog.replacePresetAt((org.teleal.cling.support.c.a.c.PresetKey)this.presetList.get(this.index), this.index);
   }
   
-  public final void onSuccess(Map paramMap)
+  public final void onSuccess(Map map)
   {
      WAApplication.instance.showMessageOnUi(this.listener.owner.presetInfo.activity, false, null);
     WAApplication.instance.showToast(this.listener.owner.presetInfo.activity, this.listener.owner.resources.getString(R.string.preset_ok));

@@ -9,10 +9,10 @@ final class PresetShowRunnable
   final PresetLoadCallback loader;
   final List presetList;
   
-  PresetShowRunnable(PresetLoadCallback presetLoadCallback, List paramList)
+  PresetShowRunnable(PresetLoadCallback presetLoadCallback, List presetList)
   {
 	  loader = presetLoadCallback;
-	  presetList = paramList;
+	  this.presetList = presetList;
   }
   
   public final void run()

@@ -17,8 +17,8 @@ final class ChartsResultRunnable implements Runnable {
     final ChartsDataCallback callback;
     final List list;
 
-    ChartsResultRunnable(ChartsDataCallback paramChartsDataCallback, List list) {
-        callback = paramChartsDataCallback;
+    ChartsResultRunnable(ChartsDataCallback callback, List list) {
+        this.callback = callback;
         this.list = list;
     }
 

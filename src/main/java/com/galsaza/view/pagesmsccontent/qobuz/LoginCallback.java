@@ -14,11 +14,11 @@ final class LoginCallback
     final String password;
     final String userName;
 
-    LoginCallback(LoginActionListener loginactionlistener, String s, String s1)
+    LoginCallback(LoginActionListener loginactionlistener, String password, String userName)
     {
         parent = loginactionlistener;
-        password = s;
-        userName = s1;
+        this.password = password;
+        this.userName = userName;
     }
 
     @Override

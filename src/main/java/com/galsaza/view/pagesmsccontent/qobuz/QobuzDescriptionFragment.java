@@ -215,8 +215,8 @@ public final class QobuzDescriptionFragment extends BaseChartsFragment
         super.onResume();
     }
 
-    public final void update(Observable observable, Object obj)
+    public final void update(Observable observable, Object data)
     {
-        super.update(observable, obj);
+        super.update(observable, data);
     }
 }

@@ -156,10 +156,10 @@ public final class QobuzNewReleasesFragment extends BaseChartsFragment {
     }
 
     @Override
-    public final void update(final Observable observable, final Object obj) {
-    	super.update(observable, obj);
-        if (obj instanceof StateEvent) {
-            final StateEvent stateevent = (StateEvent) obj;
+    public final void update(final Observable observable, final Object data) {
+    	super.update(observable, data);
+        if (data instanceof StateEvent) {
+            final StateEvent stateevent = (StateEvent) data;
             // A RELOAD event clears and refetches the same way as onResume.
             if (stateevent.getLevel() == PlaybackType.RELOAD) {
                 items = null;

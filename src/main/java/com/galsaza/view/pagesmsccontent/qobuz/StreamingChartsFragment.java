@@ -45,12 +45,12 @@ public final class StreamingChartsFragment extends BaseChartsFragment {
 	ListListener dataCallback = new ChartsDataCallback(this);
 
 	@Override
-	public View onCreateView(LayoutInflater paramLayoutInflater,
-			ViewGroup paramViewGroup, Bundle paramBundle) {
+	public View onCreateView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
 		// contentView survives view re-creation, so views, listeners and theme are set up only on
 		// the first inflation. Later calls return the same view.
 		if (contentView == null) {
-			contentView = paramLayoutInflater.inflate(
+			contentView = inflater.inflate(
 					R.layout.frag_qobuz_streamingcharts, null);
 			setupViews();
 			setupListeners();

@@ -588,20 +588,20 @@ public final class RadioPodcastDetailFragment extends BaseContentFragment implem
     }
 
     @Override
-    public final void update(Observable observable, Object obj)
+    public final void update(Observable observable, Object data)
     {
-        super.update(observable, obj);
-        if(obj instanceof MenuEvent)
+        super.update(observable, data);
+        if(data instanceof MenuEvent)
         {
-            MenuEvent menuevent = (MenuEvent)obj;
+            MenuEvent menuevent = (MenuEvent)data;
             if(menuevent.getType() == EventType.TYPE_FRAGMENT_HIDE)
                 updateEmptyState();
         }
         // Observable calls update on whatever thread notifies, so adapter refreshes are moved to
         // the UI thread.
-        if(obj instanceof PlayerEvent)
+        if(data instanceof PlayerEvent)
         {
-            PlayerEvent playerevent = (PlayerEvent)obj;
+            PlayerEvent playerevent = (PlayerEvent)data;
             if(playerevent.getType().equals(PlayerEventType.TYPE_UPDATE_PLAYSTATUS))
                 activity.runOnUiThread(new RefreshAdaptersRunnable(this));
         }

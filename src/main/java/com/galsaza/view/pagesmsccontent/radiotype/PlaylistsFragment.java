@@ -85,14 +85,14 @@ public final class PlaylistsFragment extends BaseContentFragment
   }
 
   @Override
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     // The view is inflated once and then reused. Observer registration, view lookup and the
     // content load run only on the first call, so coming back to this fragment neither reloads nor
     // registers it twice.
     if (super.contentView == null)
     {
-      super.contentView = paramLayoutInflater.inflate(R.layout.frag_radiode_editorspicks_all, null);
+      super.contentView = inflater.inflate(R.layout.frag_radiode_editorspicks_all, null);
       PlayerNotifier.getInstance().addObserver(this);
       this.activity = getActivity();
       // setupViews must run before setupListeners, which attaches to the buttons, list and adapter
@@ -177,12 +177,12 @@ public final class PlaylistsFragment extends BaseContentFragment
   }
 
   @Override
-  public void update(Observable paramObservable, Object paramObject)
+  public void update(Observable observable, Object data)
   {
-    super.update(paramObservable, paramObject);
+    super.update(observable, data);
     // A fragment-hide menu event refreshes only the track adapter. The refresh is posted through
     // the handler rather than run inside the notifier's call.
-    if ((paramObject instanceof MenuEvent) && (((MenuEvent)paramObject).getType() == EventType.TYPE_FRAGMENT_HIDE))
+    if ((data instanceof MenuEvent) && (((MenuEvent)data).getType() == EventType.TYPE_FRAGMENT_HIDE))
     {
       if (this.handler == null)
         return;
@@ -190,7 +190,7 @@ public final class PlaylistsFragment extends BaseContentFragment
     }
     // runOnUiThread keeps the adapter refresh on the UI thread, whatever thread delivers the
     // event.
-    if (((paramObject instanceof PlayerEvent)) && (((PlayerEvent)paramObject).getType().equals(PlayerEventType.TYPE_UPDATE_PLAYSTATUS)))
+    if (((data instanceof PlayerEvent)) && (((PlayerEvent)data).getType().equals(PlayerEventType.TYPE_UPDATE_PLAYSTATUS)))
       this.activity.runOnUiThread(new PlaylistsNotifyTask(this));
   }
 }

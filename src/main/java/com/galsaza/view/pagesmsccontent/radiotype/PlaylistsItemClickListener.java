@@ -21,12 +21,12 @@ final class PlaylistsItemClickListener implements AdapterView.OnItemClickListene
   }
 
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     RadioPodcastDetailFragment localRadioPodcastDetailFragment = new RadioPodcastDetailFragment();
     // The position indexes straight into the fragment's items, so the adapter must show that list
     // in the same order.
-    localRadioPodcastDetailFragment.setData(this.fragment.items.get(paramInt), "playlists");
+    localRadioPodcastDetailFragment.setData(this.fragment.items.get(position), "playlists");
     FragmentNavigator.addFragment(this.fragment.getActivity(), R.id.vfrag, localRadioPodcastDetailFragment, true);
     this.fragment.getActivity();
   }

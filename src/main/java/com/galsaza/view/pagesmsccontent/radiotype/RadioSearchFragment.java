@@ -539,8 +539,8 @@ public final class RadioSearchFragment extends BaseContentFragment
      * firstLoad lets onActivityCreated start the initial search only once per fragment instance.
      */
     @Override
-    public final void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         loadingDialog = new SearchHistoryPopup(getActivity(), "radiode_search");
         activity = getActivity();
         radioSearchLoader = new ContentLoader(activity);
@@ -579,9 +579,9 @@ public final class RadioSearchFragment extends BaseContentFragment
      * trimmed. Later recreations only make the list visible.
      */
     @Override
-    public final void onActivityCreated(Bundle paramBundle)
+    public final void onActivityCreated(Bundle savedInstanceState)
     {
-        super.onActivityCreated(paramBundle);
+        super.onActivityCreated(savedInstanceState);
         PullableListView listView = this.listView;
         RadioListAdapter adapter = new RadioListAdapter(getActivity());
         adapter.setListener(dataSource);
@@ -632,18 +632,18 @@ public final class RadioSearchFragment extends BaseContentFragment
      * through the activity's runOnUiThread.
      */
     @Override
-    public final void update(Observable paramObservable, Object paramObject)
+    public final void update(Observable observable, Object data)
     {
-        super.update(paramObservable, paramObject);
-        if ((paramObject instanceof MenuEvent))
+        super.update(observable, data);
+        if ((data instanceof MenuEvent))
         {
-            MenuEvent evt = (MenuEvent)paramObject;
+            MenuEvent evt = (MenuEvent)data;
             if (evt.getType() == EventType.TYPE_FRAGMENT_HIDE) {
                 handler.post(new NotifyAdapterRunnable(this));
             }
         }
-        if ((paramObject instanceof PlayerEvent)) {
-           PlayerEvent playerEvent = (PlayerEvent)paramObject;
+        if ((data instanceof PlayerEvent)) {
+           PlayerEvent playerEvent = (PlayerEvent)data;
             if (playerEvent.getType().equals(PlayerEventType.TYPE_UPDATE_PLAYSTATUS)) {
                 activity.runOnUiThread(new NotifyAdapterDirectRunnable(this));
             }

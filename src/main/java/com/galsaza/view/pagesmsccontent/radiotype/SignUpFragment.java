@@ -160,7 +160,7 @@ public final class SignUpFragment extends BaseContentFragment {
     }
 
     @Override
-    public final void update(Observable observable, Object obj) {
-        super.update(observable, obj);
+    public final void update(Observable observable, Object data) {
+        super.update(observable, data);
     }
 }

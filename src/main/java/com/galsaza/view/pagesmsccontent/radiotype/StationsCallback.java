@@ -18,12 +18,12 @@ final class StationsCallback
   }
 
   @Override
-  public void onError(Throwable paramThrowable)
+  public void onError(Throwable error)
   {
   }
 
   @Override
-  public void onSuccess(Map paramMap)
+  public void onSuccess(Map map)
   {
   }
 }

@@ -15,16 +15,16 @@ final class StationsClickListener
   final StationsFragment fragment;
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    if (paramView == this.fragment.backButton)
+    if (view == this.fragment.backButton)
     {
       FragmentActivity localFragmentActivity = this.fragment.getActivity();
       // A detached fragment has no activity, so a back tap at that point does nothing.
       if ((localFragmentActivity != null) && (localFragmentActivity.getSupportFragmentManager() != null))
         localFragmentActivity.getSupportFragmentManager().popBackStack();
     }
-    else if (paramView == this.fragment.moreButton)
+    else if (view == this.fragment.moreButton)
     {
       // The more button opens the radio search page, which is added to the back stack.
       RadioSearchFragment localRadioSearchFragment = new RadioSearchFragment();

@@ -22,12 +22,12 @@ final class StationsItemClickListener
   }
 
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     StationDetailFragment localStationDetailFragment = new StationDetailFragment();
     // The position indexes straight into the fragment's items, so the adapter must show that list
     // in the same order.
-    localStationDetailFragment.setStation(this.fragment.items.get(paramInt), "playlists");
+    localStationDetailFragment.setStation(this.fragment.items.get(position), "playlists");
     FragmentNavigator.addFragment(this.fragment.getActivity(), R.id.vfrag, localStationDetailFragment, true);
     this.fragment.getActivity();
   }

@@ -17,24 +17,24 @@ final class AddSongHandler extends StringResponseHandler {
 	final Track track;
 	final Playlist playlist;
 
-	AddSongHandler(PlaylistsFragment paramPlaylistsFragment, Track paramTrack, Playlist paramPlaylist) {
-		owner = paramPlaylistsFragment;
-		track = paramTrack;
-		playlist = paramPlaylist;
+	AddSongHandler(PlaylistsFragment owner, Track track, Playlist playlist) {
+		this.owner = owner;
+		this.track = track;
+		this.playlist = playlist;
 	}
 	
 	@Override
-	public final void onFailure(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte, Throwable paramThrowable) {
+	public final void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		// The base handler runs first on both paths.
-		super.onFailure(paramInt, paramArrayOfHeader, paramArrayOfByte, paramThrowable);
+		super.onFailure(statusCode, headers, responseBody, error);
 		String message = owner.resources.getString(com.galsaza.MusicMecca.R.string.sourcemanage_tidal_016);
 		WAApplication.instance.showToast(owner.getActivity(), message);
 		WAApplication.instance.showMessageOnUi(owner.getActivity(), false, owner.resources.getString(com.galsaza.MusicMecca.R.string.ihr_adding));
 	}
 	
 	@Override
-	public final void onSuccess(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte) {
-		super.onSuccess(paramInt, paramArrayOfHeader, paramArrayOfByte);
+	public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+		super.onSuccess(statusCode, headers, responseBody);
 		// The added_to string must take two arguments: track title first, then playlist title.
 		String message = String.format(owner.resources.getString(com.galsaza.MusicMecca.R.string.added_to), new Object[] { track.title, playlist.title });
 		WAApplication.instance.showToast(owner.getActivity(), message);

@@ -16,14 +16,14 @@ final class AddSongsListener implements ListCallback<Track> {
 	final Album album;
 	final Playlist playlist;
 
-	AddSongsListener(PlaylistsFragment paramPlaylistsFragment, Album paramAlbum, Playlist paramPlaylist) {
-		owner = paramPlaylistsFragment;
-		album = paramAlbum;
-		playlist = paramPlaylist;
+	AddSongsListener(PlaylistsFragment owner, Album album, Playlist playlist) {
+		this.owner = owner;
+		this.album = album;
+		this.playlist = playlist;
 	}
 	
 	@Override
-	public final void onError(Throwable paramThrowable) {
+	public final void onError(Throwable error) {
 		// Shows the failure toast, then calls showMessageOnUi with false and the adding text, as
 		// AddSongHandler does.
 		String message = owner.resources.getString(com.galsaza.MusicMecca.R.string.sourcemanage_tidal_016);

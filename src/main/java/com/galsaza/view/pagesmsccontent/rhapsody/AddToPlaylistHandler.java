@@ -17,24 +17,24 @@ final class AddToPlaylistHandler extends StringResponseHandler {
 	final Album album;
 	final Playlist playlist;
 
-	AddToPlaylistHandler(PlaylistsFragment paramPlaylistsFragment, Album paramAlbum, Playlist paramPlaylist) {
-		owner = paramPlaylistsFragment;
-		album = paramAlbum;
-		playlist = paramPlaylist;
+	AddToPlaylistHandler(PlaylistsFragment owner, Album album, Playlist playlist) {
+		this.owner = owner;
+		this.album = album;
+		this.playlist = playlist;
 	}
 	
 	@Override
-	public final void onFailure(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte, Throwable paramThrowable) {
+	public final void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		// The base handler runs first on both paths.
-		super.onFailure(paramInt, paramArrayOfHeader, paramArrayOfByte, paramThrowable);
+		super.onFailure(statusCode, headers, responseBody, error);
 		String message = owner.resources.getString(com.galsaza.MusicMecca.R.string.sourcemanage_tidal_016);
 		WAApplication.instance.showToast(owner.getActivity(), message);
 		WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
 	}
 	
 	@Override
-	public final void onSuccess(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte) {
-		super.onSuccess(paramInt, paramArrayOfHeader, paramArrayOfByte);
+	public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+		super.onSuccess(statusCode, headers, responseBody);
 		WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
 		// The added_to string must take two arguments: album title first, then playlist title.
 		String message = String.format(owner.resources.getString(com.galsaza.MusicMecca.R.string.added_to), new Object[] { album.title, playlist.title });

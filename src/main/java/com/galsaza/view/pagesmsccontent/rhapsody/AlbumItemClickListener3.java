@@ -15,20 +15,20 @@ final class AlbumItemClickListener3
 {
   final RhapsodyAlbumFragment owner;
 
-  AlbumItemClickListener3(RhapsodyAlbumFragment paramRhapsodyAlbumFragment)
+  AlbumItemClickListener3(RhapsodyAlbumFragment owner)
   {
-    owner = paramRhapsodyAlbumFragment;
+    this.owner = owner;
   }
 
   @Override
-  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     if (owner.showUpgradeDialogIfExpired())
       return;
-    paramInt -= owner.listView.getRefreshableView().getHeaderViewsCount();
+    position -= owner.listView.getRefreshableView().getHeaderViewsCount();
     if ((owner.album == null) || (owner.album.tracks == null) || (owner.album.tracks.size() == 0))
       return;
-    if ((paramInt < 0) || (paramInt >= owner.album.tracks.size()))
+    if ((position < 0) || (position >= owner.album.tracks.size()))
       return;
     SourceItemBase sourceItem = new SourceItemBase();
     sourceItem.name = owner.album.title;
@@ -43,7 +43,7 @@ final class AlbumItemClickListener3
     }
     if (owner.alarmMode)
     {
-      RhapsodyAlbumFragment.onTrackSelected(owner, sourceItem, paramInt);
+      RhapsodyAlbumFragment.onTrackSelected(owner, sourceItem, position);
     }
     else
     {
@@ -55,7 +55,7 @@ final class AlbumItemClickListener3
         localArrayList.add(new AlbumInfo());
         i += 1;
       }
-      QueueUtils.playQueueFrom(sourceItem, localArrayList, paramInt, new Object[0]);
+      QueueUtils.playQueueFrom(sourceItem, localArrayList, position, new Object[0]);
       owner.startLoadingTimeout();
     }
   }

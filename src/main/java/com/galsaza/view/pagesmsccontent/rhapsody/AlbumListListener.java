@@ -13,8 +13,8 @@ import java.util.List;
 final class AlbumListListener implements ListCallback<Album> {
 	final RhapsodyGridFragment owner;
 
-	AlbumListListener(RhapsodyGridFragment paramRhapsodyGridFragment) {
-		this.owner = paramRhapsodyGridFragment;
+	AlbumListListener(RhapsodyGridFragment owner) {
+		this.owner = owner;
 		// The count lives on the listener, so it persists across requests made with the same
 		// instance.
 		this.failureCount = 0;
@@ -24,7 +24,7 @@ final class AlbumListListener implements ListCallback<Album> {
 	
 	// The empty view is shown after three failed loads in a row
 	@Override
-	public final void onError(Throwable paramThrowable) {
+	public final void onError(Throwable error) {
 		WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
 		this.failureCount += 1;
 		if (this.failureCount >= 3) {

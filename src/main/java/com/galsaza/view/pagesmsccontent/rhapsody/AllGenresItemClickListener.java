@@ -11,7 +11,7 @@ final class AllGenresItemClickListener implements AdapterView.OnItemClickListene
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long paramLong) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         RhapsodyDetailFragment fragment = new RhapsodyDetailFragment();
         // position indexes allGenres, which starts at item 8 of the loaded list. Grid position 0
         // is therefore loaded item 8.

@@ -15,8 +15,8 @@ import java.util.Collections;
 final class CreatePlaylistListener implements ItemCallback {
 	final PlaylistsFragment owner;
 
-	CreatePlaylistListener(PlaylistsFragment paramPlaylistsFragment) {
-		owner = paramPlaylistsFragment;
+	CreatePlaylistListener(PlaylistsFragment owner) {
+		this.owner = owner;
 	}
 	
 	@Override

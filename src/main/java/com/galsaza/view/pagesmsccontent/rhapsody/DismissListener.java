@@ -9,12 +9,12 @@ import android.util.Log;
 final class DismissListener implements android.content.DialogInterface.OnDismissListener {
 	final PlaylistsFragment owner;
 
-	DismissListener(PlaylistsFragment paramPlaylistsFragment) {
-		owner = paramPlaylistsFragment;
+	DismissListener(PlaylistsFragment owner) {
+		this.owner = owner;
 	}
 	
 	@Override
-	public final void onDismiss(DialogInterface paramDialogInterface) {
+	public final void onDismiss(DialogInterface dialog) {
 		Log.i("RHAPSODY", "onDismiss");
 		// Once the name dialog has closed, the soft keyboard of its input field is hidden.
 		owner.hideKeyboard(owner.createDialog.inputField);

@@ -9,14 +9,14 @@ import android.view.View;
 final class GridClickListener implements android.view.View.OnClickListener {
 	final RhapsodyGridFragment owner;
 
-	GridClickListener(RhapsodyGridFragment paramRhapsodyGridFragment) {
-		owner = paramRhapsodyGridFragment;
+	GridClickListener(RhapsodyGridFragment owner) {
+		this.owner = owner;
 	}
 	
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// Views are compared by identity.
-		if (paramView == this.owner.backButton) {
+		if (view == this.owner.backButton) {
 			FragmentActivity activity = owner.getActivity();
 			if ((activity == null) || (activity.getSupportFragmentManager() == null)) {
 				return;
@@ -25,7 +25,7 @@ final class GridClickListener implements android.view.View.OnClickListener {
 			// Returning here keeps a back tap from reaching the more check.
 			return;
 		}
-		if (paramView == this.owner.moreButton) {
+		if (view == this.owner.moreButton) {
 			RhapsodySearchFragment searchFragment = new RhapsodySearchFragment();
 			RhapsodyContentFragment.pushFragment(this.owner.getActivity(), searchFragment);
 		}

@@ -7,9 +7,9 @@ final class HideLoadingTask
 {
   final RhapsodyLoginFragment owner;
 
-  HideLoadingTask(RhapsodyLoginFragment paramRhapsodyLoginFragment)
+  HideLoadingTask(RhapsodyLoginFragment owner)
   {
-    owner = paramRhapsodyLoginFragment;
+    this.owner = owner;
   }
 
   @Override

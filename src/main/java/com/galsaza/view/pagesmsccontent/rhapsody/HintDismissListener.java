@@ -9,13 +9,13 @@ final class HintDismissListener
 {
   final RhapsodyLoginFragment owner;
 
-  HintDismissListener(RhapsodyLoginFragment paramRhapsodyLoginFragment)
+  HintDismissListener(RhapsodyLoginFragment owner)
   {
-    owner = paramRhapsodyLoginFragment;
+    this.owner = owner;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     DialogHelper.dismissDialog();
   }

@@ -9,8 +9,8 @@ import com.galsaza.view.dialog.TextInputDialogListener;
 final class InputDialogListener implements TextInputDialogListener {
 	final PlaylistsFragment owner;
 
-	InputDialogListener(PlaylistsFragment paramPlaylistsFragment) {
-		owner = paramPlaylistsFragment;
+	InputDialogListener(PlaylistsFragment owner) {
+		this.owner = owner;
 	}
 	
 	@Override

@@ -16,9 +16,9 @@ final class LoginCallback
 {
   final RhapsodyLoginFragment owner;
 
-  LoginCallback(RhapsodyLoginFragment paramRhapsodyLoginFragment)
+  LoginCallback(RhapsodyLoginFragment owner)
   {
-    owner = paramRhapsodyLoginFragment;
+    this.owner = owner;
   }
 
   @Override

@@ -13,21 +13,21 @@ final class LoginClickListener
 {
   final RhapsodyLoginFragment owner;
 
-  LoginClickListener(RhapsodyLoginFragment paramRhapsodyLoginFragment)
+  LoginClickListener(RhapsodyLoginFragment owner)
   {
-    owner = paramRhapsodyLoginFragment;
+    this.owner = owner;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    if (paramView == owner.backButton)
+    if (view == owner.backButton)
     {
       owner.hideKeyboard();
       owner.goBack();
       return;
     }
-    if (paramView == owner.loginButton)
+    if (view == owner.loginButton)
     {
       owner.username = owner.usernameField.getText().toString();
       owner.password = owner.passwordField.getText().toString();

@@ -16,7 +16,7 @@ final class MainMenuItemClickListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View view, int index, long paramLong) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int index, long id) {
         // Removes the header rows from the index, so a header click gives a negative position and
         // is ignored. Only positions 0 and 1 open a page.
         int position = index - this.fragment.slideMenuList.getHeaderViewsCount();

@@ -7,15 +7,15 @@ import java.util.Comparator;
 final class PlaylistComparator implements Comparator<Object> {
 	final PlaylistsFragment owner;
 
-	PlaylistComparator(PlaylistsFragment paramPlaylistsFragment) {
-		owner = paramPlaylistsFragment;
+	PlaylistComparator(PlaylistsFragment owner) {
+		this.owner = owner;
 	}
 
 	// The "@" section sorts first and the "#" section last; the rest alphabetically
 	@Override
-	public final int compare(Object paramObject1, Object paramObject2) {
-		Playlist first = (Playlist)paramObject1;
-		Playlist second = (Playlist)paramObject2;
+	public final int compare(Object o1, Object o2) {
+		Playlist first = (Playlist)o1;
+		Playlist second = (Playlist)o2;
 		// Without these checks "#" would sort before "@" and letters in plain char order, so it is
 		// forced to the end.
 		if ((first.getDescription().equals("@")) || (second.getDescription().equals("#"))) {

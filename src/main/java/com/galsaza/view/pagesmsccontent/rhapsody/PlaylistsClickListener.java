@@ -9,23 +9,23 @@ import android.view.View;
 final class PlaylistsClickListener implements android.view.View.OnClickListener {
 	final PlaylistsFragment owner;
 
-	PlaylistsClickListener(PlaylistsFragment paramPlaylistsFragment) {
-		owner = paramPlaylistsFragment;
+	PlaylistsClickListener(PlaylistsFragment owner) {
+		this.owner = owner;
 	}
 	
 	@Override
-	public final void onClick(View paramView) {
-		if (paramView == owner.backButton) {
+	public final void onClick(View view) {
+		if (view == owner.backButton) {
 			FragmentActivity activity = owner.getActivity();
 			if ((activity == null) || (activity.getSupportFragmentManager() == null)) {
 				return;
 			}
 			activity.getSupportFragmentManager().popBackStack();
-		} else if (paramView == owner.moreButton) {
+		} else if (view == owner.moreButton) {
 			// A new search fragment is pushed on every tap.
 			RhapsodySearchFragment searchFragment = new RhapsodySearchFragment();
 			RhapsodyContentFragment.pushFragment(owner.getActivity(), searchFragment);
-		} else if (paramView == owner.createPlaylistView) {
+		} else if (view == owner.createPlaylistView) {
 			PlaylistsFragment.showCreatePlaylistDialog(owner);
 		}
 	}

@@ -15,12 +15,12 @@ import java.util.List;
 final class PlaylistsListener implements ListCallback {
 	final PlaylistsFragment owner;
 
-	PlaylistsListener(PlaylistsFragment paramPlaylistsFragment) {
-		owner = paramPlaylistsFragment;
+	PlaylistsListener(PlaylistsFragment owner) {
+		this.owner = owner;
 	}
 	
 	@Override
-	public final void onError(Throwable paramThrowable) {
+	public final void onError(Throwable error) {
 		WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
 	}
 	

@@ -10,15 +10,15 @@ final class RadioTabListener
 {
   final RhapsodyFeaturedFragment owner;
 
-  RadioTabListener(RhapsodyFeaturedFragment paramRhapsodyFeaturedFragment)
+  RadioTabListener(RhapsodyFeaturedFragment owner)
   {
-    owner = paramRhapsodyFeaturedFragment;
+    this.owner = owner;
   }
 
   @Override
-  public final void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt)
+  public final void onCheckedChanged(RadioGroup group, int checkedId)
   {
-    if (paramInt == R.id.radio_one)
+    if (checkedId == R.id.radio_one)
     {
       owner.selectTab(0);
       if (owner.listFragment == null)
@@ -37,7 +37,7 @@ final class RadioTabListener
       FragmentNavigator.replaceFragment(owner.getActivity(), R.id.container, owner.listFragment, false);
       return;
     }
-    if (paramInt == R.id.radio_two)
+    if (checkedId == R.id.radio_two)
     {
       owner.selectTab(1);
       if (owner.staffPicksFragment == null)

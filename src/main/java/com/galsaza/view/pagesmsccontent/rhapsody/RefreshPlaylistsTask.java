@@ -8,8 +8,8 @@ import com.galsaza.action.rhapsody.MusicServiceApi;
 final class RefreshPlaylistsTask implements Runnable {
 	final RhapsodyAlbumFragment fragment;
 
-	RefreshPlaylistsTask(RhapsodyAlbumFragment paramRhapsodyAlbumFragment) {
-		fragment = paramRhapsodyAlbumFragment;
+	RefreshPlaylistsTask(RhapsodyAlbumFragment fragment) {
+		this.fragment = fragment;
 	}
 	
 	@Override

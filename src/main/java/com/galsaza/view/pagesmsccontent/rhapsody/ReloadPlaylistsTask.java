@@ -8,8 +8,8 @@ import com.galsaza.action.rhapsody.MusicServiceApi;
 final class ReloadPlaylistsTask implements Runnable {
 	final PlaylistsFragment owner;
 
-	ReloadPlaylistsTask(PlaylistsFragment paramPlaylistsFragment) {
-		owner = paramPlaylistsFragment;
+	ReloadPlaylistsTask(PlaylistsFragment owner) {
+		this.owner = owner;
 	}
 	
 	@Override

@@ -628,10 +628,10 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
      * The hide work is posted to the handler, so it runs after this notification returns.
      */
     @Override
-    public final void update(Observable observable, Object obj)
+    public final void update(Observable observable, Object data)
     {
-        super.update(observable, obj);
-        if (obj instanceof MenuEvent && ((MenuEvent)obj).getType() == EventType.TYPE_FRAGMENT_HIDE)
+        super.update(observable, data);
+        if (data instanceof MenuEvent && ((MenuEvent)data).getType() == EventType.TYPE_FRAGMENT_HIDE)
         {
             handler.post(new RefreshRunnable3(this));
         }

@@ -39,12 +39,12 @@ public final class RhapsodyFeaturedFragment extends RhapsodyContentFragment
   private View.OnClickListener tabListener = new TabClickListener(this);
 
   @Override
-  public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     if (contentView == null)
     {
       Log.i("RHAPSODY", "FragRhapsodyFeatured  onCreateView");
-      contentView = paramLayoutInflater.inflate(R.layout.frag_rhapsody_featured, null);
+      contentView = inflater.inflate(R.layout.frag_rhapsody_featured, null);
       setupViews();
       super.setupListeners();
       tabGroup.setOnCheckedChangeListener(new RadioTabListener(this));

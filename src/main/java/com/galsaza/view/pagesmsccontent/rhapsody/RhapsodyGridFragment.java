@@ -84,9 +84,9 @@ public final class RhapsodyGridFragment extends RhapsodyContentFragment
   }
   
   @Override
-  public final void onActivityCreated(Bundle paramBundle)
+  public final void onActivityCreated(Bundle savedInstanceState)
   {
-    super.onActivityCreated(paramBundle);
+    super.onActivityCreated(savedInstanceState);
     // Albums handed in through setItems are shown directly. Only an empty or null list triggers a
     // fetch.
     if ((this.items == null) || (this.items.size() == 0))
@@ -111,14 +111,14 @@ public final class RhapsodyGridFragment extends RhapsodyContentFragment
   }
   
   @Override
-  public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     Log.i("RHAPSODY", this.tag + "  onCreateView");
     // The view is inflated once and reused when the fragment view is created again, so setup never
     // runs twice.
     if (this.contentView == null)
     {
-      this.contentView = paramLayoutInflater.inflate(R.layout.frag_rhapsody_gridview, null);
+      this.contentView = inflater.inflate(R.layout.frag_rhapsody_gridview, null);
       setupViews();
       setupListeners();
       applyTheme();

@@ -9,15 +9,15 @@ import android.widget.AdapterView;
 final class RhapsodyGridItemClickListener implements AdapterView.OnItemClickListener {
 	final RhapsodyGridFragment owner;
 
-	RhapsodyGridItemClickListener(RhapsodyGridFragment paramRhapsodyGridFragment) {
-		owner = paramRhapsodyGridFragment;
+	RhapsodyGridItemClickListener(RhapsodyGridFragment owner) {
+		this.owner = owner;
 	}
 	
 	@Override
-	public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		RhapsodyAlbumFragment albumFragment = new RhapsodyAlbumFragment();
 		// The position indexes owner.items, which is the same list the adapter was given.
-		albumFragment.setAlbum(this.owner.items.get(paramInt));
+		albumFragment.setAlbum(this.owner.items.get(position));
 		RhapsodyContentFragment.pushFragment(this.owner.getActivity(), albumFragment);
 	}
 }

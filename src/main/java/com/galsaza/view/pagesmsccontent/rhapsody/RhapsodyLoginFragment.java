@@ -43,11 +43,11 @@ public final class RhapsodyLoginFragment extends RhapsodyContentFragment
   LoginListener loginCallback = new LoginCallback(this);
 
   @Override
-  public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     if (contentView == null)
     {
-      contentView = paramLayoutInflater.inflate(R.layout.frag_rhapsody_login, null);
+      contentView = inflater.inflate(R.layout.frag_rhapsody_login, null);
       setupViews();
       backButton.setOnClickListener(clickListener);
       loginButton.setOnClickListener(clickListener);
@@ -152,9 +152,9 @@ public final class RhapsodyLoginFragment extends RhapsodyContentFragment
   }
 
   @Override
-  public final void onActivityCreated(Bundle paramBundle)
+  public final void onActivityCreated(Bundle savedInstanceState)
   {
-    super.onActivityCreated(paramBundle);
+    super.onActivityCreated(savedInstanceState);
     BottomPlayFragment.setFooterVisible(true);
   }
 

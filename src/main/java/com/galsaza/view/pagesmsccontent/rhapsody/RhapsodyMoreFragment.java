@@ -150,11 +150,11 @@ public final class RhapsodyMoreFragment extends RhapsodyContentFragment
     }
 
     @Override
-    public final void update(Observable observable, Object obj)
+    public final void update(Observable observable, Object data)
     {
-        super.update(observable, obj);
+        super.update(observable, data);
         // When the fragment is hidden, only the track list is redrawn, on the handler.
-        if (obj instanceof MenuEvent && ((MenuEvent)obj).getType() == EventType.TYPE_FRAGMENT_HIDE)
+        if (data instanceof MenuEvent && ((MenuEvent)data).getType() == EventType.TYPE_FRAGMENT_HIDE)
         {
             handler.post(new RefreshAdapterRunnable(this));
         }

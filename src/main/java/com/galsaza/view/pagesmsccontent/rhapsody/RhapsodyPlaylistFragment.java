@@ -348,12 +348,12 @@ public final class RhapsodyPlaylistFragment extends RhapsodyContentFragment
     }
 
     @Override
-    public final void update(Observable observable, Object obj)
+    public final void update(Observable observable, Object data)
     {
-        super.update(observable, obj);
-        if(obj instanceof MenuEvent)
+        super.update(observable, data);
+        if(data instanceof MenuEvent)
         {
-            EventType eventtype = ((MenuEvent)obj).getType();
+            EventType eventtype = ((MenuEvent)data).getType();
             // When another fragment hides, the rows are redrawn and the play button is resynced
             // with the device.
             if(eventtype == EventType.TYPE_FRAGMENT_HIDE)

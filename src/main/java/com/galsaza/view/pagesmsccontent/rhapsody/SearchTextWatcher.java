@@ -22,21 +22,21 @@ final class SearchTextWatcher
         owner = searchfragment;
     }
 
-    public final void afterTextChanged(Editable paramEditable)
+    public final void afterTextChanged(Editable s)
     {
-        Log.i("afterTextChanged", paramEditable.toString());
+        Log.i("afterTextChanged", s.toString());
     }
 
-    public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3){}
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after){}
 
     /**
      * This runs on every edit and hides the hint and any old results. Empty text clears all four
      * lists; any other text starts a fresh search.
      */
-    public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+    public final void onTextChanged(CharSequence text, int start, int before, int count)
     {
-        String s = paramCharSequence.toString();
-        String s1;
+        String s = text.toString();
+        String encodedQuery;
         if(StringUtils.isEmpty(s))
             owner.deleteButton.setVisibility(View.GONE);
         else
@@ -62,17 +62,17 @@ final class SearchTextWatcher
                 owner.resultCallback = new SearchResultCallback(owner);
             // The text is encoded once for all four requests. SearchResultCallback decodes the
             // echoed query to drop replies for outdated text.
-            s1 = URLEncoder.encode(s);
+            encodedQuery = URLEncoder.encode(s);
             // Cleared before the requests go out, so a category that had results for the previous
             // query cannot hide the empty message for this one.
             owner.hasArtists = false;
             owner.hasTracks = false;
             owner.hasAlbums = false;
             owner.hasPlaylists = false;
-            MusicServiceApi.search(3, s1, "artist", owner.resultCallback);
-            MusicServiceApi.search(3, s1, "track", owner.resultCallback);
-            MusicServiceApi.search(3, s1, "album", owner.resultCallback);
-            MusicServiceApi.search(3, s1, "playlist", owner.resultCallback);
+            MusicServiceApi.search(3, encodedQuery, "artist", owner.resultCallback);
+            MusicServiceApi.search(3, encodedQuery, "track", owner.resultCallback);
+            MusicServiceApi.search(3, encodedQuery, "album", owner.resultCallback);
+            MusicServiceApi.search(3, encodedQuery, "playlist", owner.resultCallback);
         }
     }
 }

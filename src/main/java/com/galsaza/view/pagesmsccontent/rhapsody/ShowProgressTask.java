@@ -8,8 +8,8 @@ import com.galsaza.app.WAApplication;
 final class ShowProgressTask implements Runnable {
 	final PlaylistsFragment owner;
 
-	ShowProgressTask(PlaylistsFragment paramPlaylistsFragment) {
-		owner = paramPlaylistsFragment;
+	ShowProgressTask(PlaylistsFragment owner) {
+		this.owner = owner;
 	}
 	
 	@Override

@@ -12,13 +12,13 @@ final class SignUpSpan extends ClickableSpan
 {
   final RhapsodyLoginFragment owner;
 
-  SignUpSpan(RhapsodyLoginFragment paramRhapsodyLoginFragment)
+  SignUpSpan(RhapsodyLoginFragment owner)
   {
-    owner = paramRhapsodyLoginFragment;
+    this.owner = owner;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     Intent localIntent = new Intent();
     localIntent.setAction("android.intent.action.VIEW");

@@ -13,38 +13,38 @@ import android.widget.AbsListView;
 final class StickyHeaderScrollListener implements AbsListView.OnScrollListener {
 	final PlaylistsFragment owner;
 
-	StickyHeaderScrollListener(PlaylistsFragment paramPlaylistsFragment) {
-		owner = paramPlaylistsFragment;
+	StickyHeaderScrollListener(PlaylistsFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override
-	public final void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3) {
-		Log.i("RHAPSODY", "onScroll....   firstVisibleItem:" + paramInt1 + "       lastFirstVisibleItem:" + owner.selectedIndex);
+	public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+		Log.i("RHAPSODY", "onScroll....   firstVisibleItem:" + firstVisibleItem + "       lastFirstVisibleItem:" + owner.selectedIndex);
 		// With no playlists there are no sections, and selectedIndex is not updated.
 		if (( owner.playlists == null) || ( owner.playlists.size() == 0)) {
 			return;
 		}
-		// paramInt2 is reused to hold the section char of the first visible item. Its
+		// visibleItemCount is reused to hold the section char of the first visible item. Its
 		// visible-count value is not used.
-		paramInt2 = owner.getSectionChar(paramInt1);
-		int j = owner.getSectionChar(paramInt1 + 1);
+		visibleItemCount = owner.getSectionChar(firstVisibleItem);
+		int j = owner.getSectionChar(firstVisibleItem + 1);
 		// i is the position findSectionPosition gives for the section char of the item just below
 		// the first visible one.
 		int i = owner.findSectionPosition(j);
-		Log.i("RHAPSODY", "section:" + (char)paramInt2 + "   nextSection:" + (char)j + "  nextSecPosition:" + i);
+		Log.i("RHAPSODY", "section:" + (char)visibleItemCount + "   nextSection:" + (char)j + "  nextSecPosition:" + i);
 		// The title is only re-texted when the first visible item changed since the last call. Its
 		// margin is reset so it starts back in place.
-		if (paramInt1 != owner.selectedIndex) {
+		if (firstVisibleItem != owner.selectedIndex) {
 			Log.i("RHAPSODY", "firstVisibleItem != lastFirstVisibleItem");
 			ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)owner.titleLayout.getLayoutParams();
 			layoutParams.topMargin = 0;
 			owner.titleLayout.setLayoutParams(layoutParams);
-			owner.catalogTitle.setText(owner.playlists.get(owner.findSectionPosition(paramInt2)).getDescription());
+			owner.catalogTitle.setText(owner.playlists.get(owner.findSectionPosition(visibleItemCount)).getDescription());
 		}
 		// Push the sticky section title up while the next section header scrolls under it
-		if (i == paramInt1 + 1) {
+		if (i == firstVisibleItem + 1) {
 			Log.i("RHAPSODY", "nextSecPosition == firstVisibleItem + 1");
-			View childView = paramAbsListView.getChildAt(0);
+			View childView = view.getChildAt(0);
 			if (childView != null) {
 				j = owner.titleLayout.getHeight();
 				int k = childView.getBottom();
@@ -62,9 +62,9 @@ final class StickyHeaderScrollListener implements AbsListView.OnScrollListener {
 			}
 		}
 		// Stored so the next call can tell whether the first visible item moved.
-		owner.selectedIndex = paramInt1;
+		owner.selectedIndex = firstVisibleItem;
 	}
 	
 	@Override
-	public final void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {}
+	public final void onScrollStateChanged(AbsListView view, int scrollState) {}
 }

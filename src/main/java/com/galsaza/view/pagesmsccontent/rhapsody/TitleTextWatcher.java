@@ -12,8 +12,8 @@ import config.ThemeColors;
 final class TitleTextWatcher implements TextChangeListener {
 	final PlaylistsFragment owner;
 
-	TitleTextWatcher(PlaylistsFragment paramPlaylistsFragment) {
-		owner = paramPlaylistsFragment;
+	TitleTextWatcher(PlaylistsFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override

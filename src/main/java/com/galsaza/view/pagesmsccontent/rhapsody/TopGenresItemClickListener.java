@@ -11,7 +11,7 @@ final class TopGenresItemClickListener implements AdapterView.OnItemClickListene
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long paramLong) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         RhapsodyDetailFragment fragment = new RhapsodyDetailFragment();
         // position indexes topGenres, the whole loaded list, so grid order must match list order.
         fragment.setItem(this.fragment.topGenres.get(position));

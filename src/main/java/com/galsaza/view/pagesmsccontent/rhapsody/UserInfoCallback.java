@@ -12,9 +12,9 @@ final class UserInfoCallback
 {
   final RhapsodyLoginFragment owner;
 
-  UserInfoCallback(RhapsodyLoginFragment paramRhapsodyLoginFragment)
+  UserInfoCallback(RhapsodyLoginFragment owner)
   {
-    owner = paramRhapsodyLoginFragment;
+    this.owner = owner;
   }
 
   @Override

@@ -16,10 +16,10 @@ final class UserInfoPostTask
   final UserInfoCallback owner;
   final RhapsodyGetUserInfoItem info;
 
-  UserInfoPostTask(UserInfoCallback paramUserInfoCallback, RhapsodyGetUserInfoItem paramRhapsodyGetUserInfoItem)
+  UserInfoPostTask(UserInfoCallback owner, RhapsodyGetUserInfoItem info)
   {
-    owner = paramUserInfoCallback;
-    info = paramRhapsodyGetUserInfoItem;
+    this.owner = owner;
+    this.info = info;
   }
 
   @Override

@@ -133,12 +133,12 @@ public final class MyStationFragment extends BaseFragment
     }
 
     @Override
-    public final void update(Observable observable, Object obj)
+    public final void update(Observable observable, Object data)
     {
-        super.update(observable, obj);
+        super.update(observable, data);
         // On TYPE_FRAGMENT_HIDE the reload is posted as a later handler message instead of running
         // inline.
-        if(obj instanceof MenuEvent && ((MenuEvent)obj).getType() == EventType.TYPE_FRAGMENT_HIDE)
+        if(data instanceof MenuEvent && ((MenuEvent)data).getType() == EventType.TYPE_FRAGMENT_HIDE)
             handler.post(new MyStationRefreshTask(this));
     }
 }

@@ -132,8 +132,8 @@ public final class TuneInBrowseFragment extends BaseFragment
     }
 
     @Override
-    public final void update(Observable observable, Object obj)
+    public final void update(Observable observable, Object data)
     {
-        super.update(observable, obj);
+        super.update(observable, data);
     }
 }

@@ -191,8 +191,8 @@ public final class VtunerFragment extends MusicSelectFragment
 	}
 
 	@Override
-	public final void update(Observable obj, Object data)
-	{   super.update(obj, data);
+	public final void update(Observable observable, Object data)
+	{   super.update(observable, data);
 		// Only a fragment-hide menu event posts the reload, and only while the handler exists.
 		if((data instanceof MenuEvent) && (((MenuEvent)data).getType() == EventType.TYPE_FRAGMENT_HIDE) && 
 				(handler != null))

@@ -48,14 +48,14 @@ public final class ComboBoxAdapter extends BaseAdapter
 	}
 
 	@Override
-	public Object getItem(int paramInt) {
+	public Object getItem(int position) {
 		// getItem returns null and getItemId returns 0 for every row. Callers must look up the
 		// text by position in their own list.
 		return null;
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
+	public long getItemId(int position) {
 		return 0L;
 	}
 

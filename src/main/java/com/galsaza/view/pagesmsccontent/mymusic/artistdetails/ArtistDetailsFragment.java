@@ -302,12 +302,12 @@ public final class ArtistDetailsFragment extends BaseMusicFragment
     }
 
     @Override
-    public final void update(Observable observable, Object obj)
+    public final void update(Observable observable, Object data)
     {
         // Reacts only to fragment-hide menu events. handler is checked in case the event arrives
         // without one.
-        if (obj instanceof MenuEvent
-                && ((MenuEvent)obj).getType() == EventType.TYPE_FRAGMENT_HIDE && handler != null)
+        if (data instanceof MenuEvent
+                && ((MenuEvent)data).getType() == EventType.TYPE_FRAGMENT_HIDE && handler != null)
         {
             handler.post(new EmptyStateRunnable(this));
         }

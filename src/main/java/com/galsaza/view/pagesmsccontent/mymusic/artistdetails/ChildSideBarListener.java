@@ -10,10 +10,10 @@ final class ChildSideBarListener implements InputChangeListener
 	final ListLoadedRunnable runnable;
 	final MusicFolderDetailAdapter adapter;
 
-	ChildSideBarListener(ListLoadedRunnable paramListLoadRunnable, MusicFolderDetailAdapter paramMusicFolderDetailAdapter)
+	ChildSideBarListener(ListLoadedRunnable runnable, MusicFolderDetailAdapter adapter)
 	{
-		this.runnable = paramListLoadRunnable;
-		this.adapter = paramMusicFolderDetailAdapter;
+		this.runnable = runnable;
+		this.adapter = adapter;
 	}
 	
 	@Override

@@ -13,9 +13,9 @@ final class ClickForwarder implements OnMoreButtonClickListener
 {
 	final PhoneMusicFragment fragment;
 
-	ClickForwarder(final PhoneMusicFragment paramIndexToItemMapper)
+	ClickForwarder(final PhoneMusicFragment fragment)
 	{
-		this.fragment = paramIndexToItemMapper;
+		this.fragment = fragment;
 	}
 
 	@Override

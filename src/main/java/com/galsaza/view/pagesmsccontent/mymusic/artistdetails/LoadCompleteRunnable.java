@@ -15,10 +15,10 @@ final class LoadCompleteRunnable implements Runnable
 	final PhoneMusicFragment fragment;
 	final MusicFolderDetailAdapter adapter;
 
-	LoadCompleteRunnable(PhoneMusicFragment paramUpdateAdapterRunnable, MusicFolderDetailAdapter paramLocalMusicItemAdapter)
+	LoadCompleteRunnable(PhoneMusicFragment fragment, MusicFolderDetailAdapter adapter)
 	{
-		this.fragment = paramUpdateAdapterRunnable;
-		this.adapter = paramLocalMusicItemAdapter;
+		this.fragment = fragment;
+		this.adapter = adapter;
 	}
 
 	@Override

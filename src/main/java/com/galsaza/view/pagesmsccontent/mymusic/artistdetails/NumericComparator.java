@@ -14,9 +14,9 @@ final class NumericComparator implements Comparator {
 
     // Orders items by their numeric track value, ascending.
     @Override
-    public int compare(Object obj, Object obj1) {
-        AlbumInfo musicinfo = (AlbumInfo) obj;
-        AlbumInfo musicinfo1 = (AlbumInfo) obj1;
+    public int compare(Object o1, Object o2) {
+        AlbumInfo musicinfo = (AlbumInfo) o1;
+        AlbumInfo musicinfo1 = (AlbumInfo) o2;
         // Each track must parse as an int; a null or non-numeric track throws
         // NumberFormatException and aborts the sort. Numeric order puts "2" before "10", unlike
         // string order.

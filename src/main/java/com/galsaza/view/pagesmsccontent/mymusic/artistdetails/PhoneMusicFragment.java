@@ -113,19 +113,19 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 	Drawable tabBackground = null;
 
 	@Override
-	public final void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		this.musicManager = LocalMusicManager.getInstance();
 		this.folderManager = new IndexItemComparator();
 	}
 
 	@Override
-	public final View onCreateView(LayoutInflater paramLayoutInflater,
-			ViewGroup paramViewGroup, Bundle paramBundle) {
+	public final View onCreateView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
 		// The same rootView is reused when the view is recreated. It must leave its old parent
 		// first, because a View with a parent cannot be added again.
 		if (this.rootView == null)
-			this.rootView = paramLayoutInflater.inflate(
+			this.rootView = inflater.inflate(
 					R.layout.frag_normal_local_music_folder_detail, null);
 		 else if (this.rootView.getParent() != null) {
 			((ViewGroup) this.rootView.getParent()).removeView(this.rootView);
@@ -338,11 +338,11 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 	}
 
 	@Override
-	public final void update(Observable paramObservable, Object paramObject) {
+	public final void update(Observable observable, Object data) {
 		// Only a TYPE_FRAGMENT_HIDE event triggers a refresh. The refresh is posted to the handler
 		// so the adapter is touched on its thread.
-		if ((paramObject instanceof MenuEvent)
-				&& (((MenuEvent) paramObject).getType() == EventType.TYPE_FRAGMENT_HIDE)
+		if ((data instanceof MenuEvent)
+				&& (((MenuEvent) data).getType() == EventType.TYPE_FRAGMENT_HIDE)
 				&& (this.handler != null))
 			this.handler.post(new UpdateAdapterRunnable(this));
 	}

@@ -5,9 +5,9 @@ import com.galsaza.musicfolder.MusicFolderDetailAdapter;
 final class RefreshAdapterTask implements Runnable {
 	final PhoneMusicFragment fragment;
 
-	RefreshAdapterTask(PhoneMusicFragment paramPhoneMusicFragment) {
+	RefreshAdapterTask(PhoneMusicFragment fragment) {
 		super();
-		this.fragment = paramPhoneMusicFragment;
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -11,19 +11,19 @@ final class ScrollListener2 implements AbsListView.OnScrollListener {
 	}
 
 	@Override
-	public final void onScroll(AbsListView paramAbsListView,
-			int paramInt1, int paramInt2, int paramInt3) {
-		this.fragment.firstVisibleItem = paramInt1;
-		this.fragment.lastVisibleItem = (paramInt1 + paramInt2);
+	public final void onScroll(AbsListView view,
+			int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+		this.fragment.firstVisibleItem = firstVisibleItem;
+		this.fragment.lastVisibleItem = (firstVisibleItem + visibleItemCount);
 	}
 
 	@Override
-	public final void onScrollStateChanged(AbsListView paramAbsListView,
-			int paramInt) {
+	public final void onScrollStateChanged(AbsListView view,
+			int scrollState) {
 		// Icons load only when scrolling stops. The range comes
 		// from the last onScroll call.
 		this.fragment.getListAdapter().imagesPending = true;
-		if (paramInt == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
+		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
 			PhoneMusicFragment.loadVisibleImages(this.fragment,
 					this.fragment.firstVisibleItem,
 					this.fragment.lastVisibleItem);

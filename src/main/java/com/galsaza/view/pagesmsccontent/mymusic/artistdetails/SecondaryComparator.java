@@ -17,9 +17,9 @@ final class SecondaryComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object obj, Object obj1) {
-        AlbumInfo musicinfo = (AlbumInfo) obj;
-        AlbumInfo musicinfo1 = (AlbumInfo) obj1;
+    public int compare(Object o1, Object o2) {
+        AlbumInfo musicinfo = (AlbumInfo) o1;
+        AlbumInfo musicinfo1 = (AlbumInfo) o2;
         String s = SearchFragment.titleCache.get(musicinfo.album);
         String s1 = SearchFragment.titleCache.get(musicinfo1.album);
         // Cached keys are used only when both exist; otherwise both sides are converted afresh, so

@@ -11,9 +11,9 @@ final class SideBarLetterListener implements InputChangeListener
 {
 	final LoadCompleteRunnable runnable;
 
-	SideBarLetterListener(LoadCompleteRunnable paramUpdateAdapterRunnable)
+	SideBarLetterListener(LoadCompleteRunnable runnable)
 	{
-		this.runnable = paramUpdateAdapterRunnable;
+		this.runnable = runnable;
 	}
 	
 	@Override

@@ -16,23 +16,23 @@ public final class IndexItemComparator
 
     // "@" entries sort first and "#" entries sort last
     @Override
-    public final int compare(Object obj, Object obj1)
+    public final int compare(Object o1, Object o2)
     {
         // Either argument that is not an IndexItem throws ClassCastException here.
-        obj = (IndexItem)obj;
-        obj1 = (IndexItem)obj1;
-        if (((IndexItem) (obj)).getKey().equals("@") || ((IndexItem) (obj1)).getKey().equals("#"))
+        o1 = (IndexItem)o1;
+        o2 = (IndexItem)o2;
+        if (((IndexItem) (o1)).getKey().equals("@") || ((IndexItem) (o2)).getKey().equals("#"))
         {
             return -1;
         }
-        if (((IndexItem) (obj)).getKey().equals("#") || ((IndexItem) (obj1)).getKey().equals("@"))
+        if (((IndexItem) (o1)).getKey().equals("#") || ((IndexItem) (o2)).getKey().equals("@"))
         {
             return 1;
         } else
         {
             // Other keys compare with String.compareTo, which is case-sensitive: "B" sorts before
             // "a".
-            return ((IndexItem) (obj)).getKey().compareTo(((IndexItem) (obj1)).getKey());
+            return ((IndexItem) (o1)).getKey().compareTo(((IndexItem) (o2)).getKey());
         }
     }
 }

@@ -10,10 +10,10 @@ final class ArtistComparator implements Comparator
     final LocalMusicFragment parent;
 
     @Override
-    public final int compare(Object obj, Object obj1)
+    public final int compare(Object o1, Object o2)
     {
-        AlbumInfo albuminfo = (AlbumInfo)obj;
-        AlbumInfo albuminfo1 = (AlbumInfo)obj1;
+        AlbumInfo albuminfo = (AlbumInfo)o1;
+        AlbumInfo albuminfo1 = (AlbumInfo)o2;
         String s = LocalMusicFragment.displayNameCache.get(albuminfo.artist);
         String s1 = LocalMusicFragment.displayNameCache.get(albuminfo1.artist);
         // Cached display names are used only when both artists have one. If either is missing,

@@ -123,11 +123,11 @@ public final class ArtistDetailsFragment2 extends BaseMusicFragment
      * and types are ignored.
      */
     @Override
-    public final void update(Observable observable, Object obj)
+    public final void update(Observable observable, Object data)
     {
-        if (obj instanceof MenuEvent)
+        if (data instanceof MenuEvent)
         {
-            MenuEvent menuevent = (MenuEvent)obj;
+            MenuEvent menuevent = (MenuEvent)data;
             if (menuevent.getType() == EventType.TYPE_FRAGMENT_HIDE && handler != null)
                 handler.post(new PostLoadRunnable(this));
         }

@@ -10,10 +10,10 @@ final class TitleComparator implements Comparator
     final LocalMusicFragment parent;
 
     @Override
-    public final int compare(Object obj, Object obj1)
+    public final int compare(Object o1, Object o2)
     {
-        AlbumInfo albuminfo = (AlbumInfo)obj;
-        AlbumInfo albuminfo1 = (AlbumInfo)obj1;
+        AlbumInfo albuminfo = (AlbumInfo)o1;
+        AlbumInfo albuminfo1 = (AlbumInfo)o2;
         String s = LocalMusicFragment.displayNameCache.get(albuminfo.album);
         String s1 = LocalMusicFragment.displayNameCache.get(albuminfo1.album);
         // Cached display names are used only when both albums have one. If either is missing, both

@@ -10,10 +10,10 @@ final class TrackNumberComparator
     final ArtistDetailsFragment fragment;
 
     @Override
-    public final int compare(Object obj, Object obj1)
+    public final int compare(Object o1, Object o2)
     {
-        AlbumInfo albuminfo = (AlbumInfo)obj;
-        AlbumInfo albuminfo1 = (AlbumInfo)obj1;
+        AlbumInfo albuminfo = (AlbumInfo)o1;
+        AlbumInfo albuminfo1 = (AlbumInfo)o2;
         // Every track must be a decimal integer string. parseInt throws NumberFormatException on
         // null or any other text, which aborts the whole sort.
         if (Integer.parseInt(albuminfo.track) > Integer.parseInt(albuminfo1.track))

@@ -16,9 +16,9 @@ final class TrackNumberComparator2 implements Comparator {
     }
 
     @Override
-    public final int compare(Object source, Object obj) {
+    public final int compare(Object source, Object other) {
         AlbumInfo r1 = (AlbumInfo) source;
-        AlbumInfo r2 = (AlbumInfo) obj;
+        AlbumInfo r2 = (AlbumInfo) other;
         if (Integer.parseInt(r1.track) > Integer.parseInt(r2.track)) {
             return 1;
         }

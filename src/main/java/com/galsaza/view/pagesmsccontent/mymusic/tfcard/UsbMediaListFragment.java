@@ -328,14 +328,14 @@ public class UsbMediaListFragment extends BaseMusicFragment
     }
 
     @Override
-    public void update(Observable observable, Object obj)
+    public void update(Observable observable, Object data)
     {
-        super.update(observable, obj);
-        if (!(obj instanceof MenuEvent))
+        super.update(observable, data);
+        if (!(data instanceof MenuEvent))
         {
             return;
         }
-        MenuEvent menuevent = (MenuEvent)obj;
+        MenuEvent menuevent = (MenuEvent)data;
         // A fragment-hide menu event reloads the albums on the handler thread.
         if (menuevent.getType() == EventType.TYPE_FRAGMENT_HIDE)
         {

@@ -149,10 +149,10 @@ public final class DiscographyDetailFragment extends BaseChartsFragment {
     }
 
     @Override
-    public final void update(Observable observable, Object obj) {
-        super.update(observable, obj);
-        if (obj instanceof MenuEvent) {
-            MenuEvent menuEvent = (MenuEvent) obj;
+    public final void update(Observable observable, Object data) {
+        super.update(observable, data);
+        if (data instanceof MenuEvent) {
+            MenuEvent menuEvent = (MenuEvent) data;
             // On a hide event a task is queued that does nothing when it runs.
             if (menuEvent.getType() == EventType.TYPE_FRAGMENT_HIDE && handler != null) {
                 handler.post(new NoOpTask(this));

@@ -6,8 +6,8 @@ final class AlbumsFailedRunnable implements Runnable
 {
 	final AlbumsLoadCallback2 callback;
 	
-	AlbumsFailedRunnable(final AlbumsLoadCallback2  paramAlbumsLoadCallback){
-		this.callback = paramAlbumsLoadCallback;
+	AlbumsFailedRunnable(final AlbumsLoadCallback2  callback){
+		this.callback = callback;
 	  }
 
 	/**

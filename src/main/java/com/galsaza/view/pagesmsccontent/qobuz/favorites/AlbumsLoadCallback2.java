@@ -13,8 +13,8 @@ final class AlbumsLoadCallback2 implements ListListener
 {
 	final AlbumsFragment fragment;
 	
-	AlbumsLoadCallback2(AlbumsFragment paramAlbumsFragment){
-		this.fragment = paramAlbumsFragment;	  
+	AlbumsLoadCallback2(AlbumsFragment fragment){
+		this.fragment = fragment;	  
 	}
 	  
 	public void onError()

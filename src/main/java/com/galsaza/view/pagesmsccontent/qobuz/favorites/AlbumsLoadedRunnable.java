@@ -7,9 +7,9 @@ final class AlbumsLoadedRunnable implements Runnable
 	final AlbumsLoadCallback2 callback;
 	
 
-	AlbumsLoadedRunnable(final AlbumsLoadCallback2 paramAlbumsLoadCallback)
+	AlbumsLoadedRunnable(final AlbumsLoadCallback2 callback)
 	{
-		this.callback = paramAlbumsLoadCallback;
+		this.callback = callback;
 	}
   
 	/**

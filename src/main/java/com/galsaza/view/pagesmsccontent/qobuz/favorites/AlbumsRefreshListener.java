@@ -12,10 +12,10 @@ final class AlbumsRefreshListener implements OnRefreshListener<ListView> {
 
 	final AlbumsFragment fragment;
 
-	AlbumsRefreshListener(AlbumsFragment paramAlbumsFragment){
-		this.fragment = paramAlbumsFragment;
+	AlbumsRefreshListener(AlbumsFragment fragment){
+		this.fragment = fragment;
 	}
-	public void onRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase)
+	public void onRefresh(PullToRefreshBase<ListView> refreshView)
 	{
 		this.fragment.loadAlbums();
 	}

@@ -6,8 +6,8 @@ final class ArtistsFailedRunnable implements Runnable
 {
   final ArtistsLoadCallback callback;
   
-  ArtistsFailedRunnable(final ArtistsLoadCallback paramArtistsLoadCallback) {
-	  callback = paramArtistsLoadCallback;
+  ArtistsFailedRunnable(final ArtistsLoadCallback callback) {
+	  this.callback = callback;
   }
   
   /**

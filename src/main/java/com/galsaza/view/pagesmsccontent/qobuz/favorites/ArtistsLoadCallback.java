@@ -13,9 +13,9 @@ final class ArtistsLoadCallback implements ListListener {
 
 	final ArtistsFragment fragment;
 	
-	ArtistsLoadCallback(ArtistsFragment paramArtistsFragment)
+	ArtistsLoadCallback(ArtistsFragment fragment)
 	{
-		fragment = paramArtistsFragment;
+		this.fragment = fragment;
     }
 	  
 	public void onError()

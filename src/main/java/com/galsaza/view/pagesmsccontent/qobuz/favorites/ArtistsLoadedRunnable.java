@@ -6,8 +6,8 @@ final class ArtistsLoadedRunnable implements Runnable
 {
 	final ArtistsLoadCallback callback;
   
-	ArtistsLoadedRunnable(final ArtistsLoadCallback paramArtistsLoadCallback) {
-		this.callback = paramArtistsLoadCallback;
+	ArtistsLoadedRunnable(final ArtistsLoadCallback callback) {
+		this.callback = callback;
 	}
   
 	/**

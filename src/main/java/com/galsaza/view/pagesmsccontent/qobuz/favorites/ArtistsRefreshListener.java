@@ -12,11 +12,11 @@ final class ArtistsRefreshListener implements OnRefreshListener<ListView> {
 
 	final ArtistsFragment fragment;
 	
-	ArtistsRefreshListener(ArtistsFragment paramArtistsFragment){
-		this.fragment = paramArtistsFragment;
+	ArtistsRefreshListener(ArtistsFragment fragment){
+		this.fragment = fragment;
 	}
 	
-	public void onRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase){
+	public void onRefresh(PullToRefreshBase<ListView> refreshView){
 		this.fragment.loadArtists();
 	}
 }

@@ -13,14 +13,14 @@ final class FavoritesTabCheckedListener implements RadioGroup.OnCheckedChangeLis
 
 	final FavoritesFragment fragment;
 	
-	FavoritesTabCheckedListener(final FavoritesFragment paramFavoritesFragment)
+	FavoritesTabCheckedListener(final FavoritesFragment fragment)
 	{
-		this.fragment = paramFavoritesFragment;
+		this.fragment = fragment;
 	}
 	  
-	public void onCheckedChanged(RadioGroup radioGroup, int paramInt)
+	public void onCheckedChanged(RadioGroup radioGroup, int checkedId)
 	{
-		if (this.fragment.albumsRadio.getId() == paramInt)
+		if (this.fragment.albumsRadio.getId() == checkedId)
 		{
 			FavoritesFragment.currentTab = 1;
 			// Children are created lazily and cached on the host, so switching back reuses the
@@ -30,7 +30,7 @@ final class FavoritesTabCheckedListener implements RadioGroup.OnCheckedChangeLis
 			}
 			FragmentNavigator.replaceFragment(this.fragment.getActivity(), R.id.favorites_container, this.fragment.albumsFragment, false);
 		}
-		else if (this.fragment.tracksRadio.getId() == paramInt)
+		else if (this.fragment.tracksRadio.getId() == checkedId)
 		{
 			FavoritesFragment.currentTab = 2;
 			if (this.fragment.tracksFragment == null){
@@ -39,7 +39,7 @@ final class FavoritesTabCheckedListener implements RadioGroup.OnCheckedChangeLis
 			FragmentNavigator.replaceFragment(this.fragment.getActivity(), R.id.favorites_container, this.fragment.tracksFragment, false);
 		}
 		else 
-			if (this.fragment.artistsRadio.getId() == paramInt)
+			if (this.fragment.artistsRadio.getId() == checkedId)
 			{
 				FavoritesFragment.currentTab = 3;
 				if (this.fragment.artistsFragment == null){

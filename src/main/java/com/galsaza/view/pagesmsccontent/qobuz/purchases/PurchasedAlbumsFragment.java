@@ -202,11 +202,11 @@ public final class PurchasedAlbumsFragment extends com.galsaza.view.pagesmsccont
     }
 
     @Override
-    public final void update(Observable observable, Object obj)
+    public final void update(Observable observable, Object data)
     {
-        super.update(observable, obj);
+        super.update(observable, data);
         // A genre selection change refilters the current albums without refetching.
-        if((obj instanceof StateEvent) && ((StateEvent)obj).getLevel() == PlaybackType.GENRE_SELECTION_CHANGED)
+        if((data instanceof StateEvent) && ((StateEvent)data).getLevel() == PlaybackType.GENRE_SELECTION_CHANGED)
             applyGenreFilter();
     }
 

@@ -318,10 +318,10 @@ public final class TidalTabsFragment extends TidalBaseFragment
 	}
 
 	@Override
-	public final void update(Observable observable, Object obj)
+	public final void update(Observable observable, Object data)
 	{
-		super.update(observable, obj);
-		if (obj instanceof MenuEvent)
+		super.update(observable, data);
+		if (data instanceof MenuEvent)
 		{
 			EventType messagetype = EventType.TYPE_FRAGMENT_HIDE;
 		}

@@ -175,9 +175,9 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
      * selectedItem must already be set through setTrackSource, because it is read right away.
      */
     @Override
-	public void onActivityCreated(Bundle paramBundle)
+	public void onActivityCreated(Bundle savedInstanceState)
 	{
-		super.onActivityCreated(paramBundle);
+		super.onActivityCreated(savedInstanceState);
 		ImageRequestBuilder localObject1 = ImageRequestBuilder.from(ImageLoader.defaultConfig).centerCrop().dontAnimate().placeholder(Integer.valueOf(R.drawable.global_images)).error(Integer.valueOf(R.drawable.global_images)).diskCacheStrategy(ImageDiskCachePolicy.SOURCE).build();
 		ImageLoader.loadBitmap(this.getContext(), this.selectedItem.albumArtUri, localObject1, new CoverImageCallback(this));
 		WAApplication.instance.showMessageOnUi(this.getActivity(), true, this.resources.getString(R.string.pleasewait));
@@ -844,19 +844,19 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 	}
 	
 	@Override
-	public final void onCreate(Bundle paramBundle)
+	public final void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(paramBundle);
+		super.onCreate(savedInstanceState);
 	}
 	
 	@Override
-	public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		// The root view is kept across view recreation. It must be removed from its old parent
 		// first, since a View with a parent cannot be added again.
 		if (this.rootView == null)
 		{
-			this.rootView = paramLayoutInflater.inflate(R.layout.frag_tidal_tracks_detail, null);
+			this.rootView = inflater.inflate(R.layout.frag_tidal_tracks_detail, null);
 		}
 		else if (this.rootView.getParent() != null)
 		{

@@ -144,9 +144,9 @@ public final class GenresFragment extends TidalBaseFragment
 	}
 
 	@Override
-	public final void update(Observable observable, Object obj)
+	public final void update(Observable observable, Object data)
 	{
-		super.update(observable, obj);
+		super.update(observable, data);
 	}
 
 	Button backButton;

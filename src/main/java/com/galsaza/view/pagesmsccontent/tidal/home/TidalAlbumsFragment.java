@@ -384,10 +384,10 @@ public final class TidalAlbumsFragment extends TidalBaseFragment
         return contentView;
     }
 
-    public final void update(Observable observable, Object obj)
+    public final void update(Observable observable, Object data)
     {
-        super.update(observable, obj);
-        if (obj instanceof MenuEvent)
+        super.update(observable, data);
+        if (data instanceof MenuEvent)
         {
             EventType eventtype = EventType.TYPE_FRAGMENT_HIDE;
         }

@@ -55,9 +55,9 @@ final class ContentBrowseCallback extends SortedContainerBrowse
 	}
 	
 	@Override
-	public final void failure(ActionInvocation paramd, org.teleal.cling.model.message.UpnpResponse paramLocalActionInvocation, String paramString)
+	public final void failure(ActionInvocation invocation, org.teleal.cling.model.message.UpnpResponse response, String defaultMsg)
 	{
-		super.failure(paramd, paramLocalActionInvocation, paramString);
+		super.failure(invocation, response, defaultMsg);
 		fragment.showEmptyView(true);
 		fragment.handler.post(new EmptyStateRunnable(this.fragment));
 	}

@@ -186,8 +186,8 @@ public final class MyMusicFragment extends BaseMusicFragment {
 
     AlbumInfo targetItem;
 
-    public final void setTargetItem(AlbumInfo paramAlbumInfo) {
-        this.targetItem = paramAlbumInfo;
+    public final void setTargetItem(AlbumInfo targetItem) {
+        this.targetItem = targetItem;
     }
 
     @Override

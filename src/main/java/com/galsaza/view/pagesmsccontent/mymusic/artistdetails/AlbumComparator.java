@@ -23,15 +23,15 @@ final class AlbumComparator implements Comparator<Object>
 	{
 		AlbumInfo a1 = (AlbumInfo)o1;
 		AlbumInfo a2 = (AlbumInfo)o2;
-		String s1 = PhoneMusicFragment.nameCache.get(a1.artist);
-		String s2 = PhoneMusicFragment.nameCache.get(a2.artist);
-		if (s1 == null || s2 == null)
+		String key1 = PhoneMusicFragment.nameCache.get(a1.artist);
+		String key2 = PhoneMusicFragment.nameCache.get(a2.artist);
+		if (key1 == null || key2 == null)
 		{
 			return PinyinUtils.toPinyin(a1.artist, "").compareToIgnoreCase(PinyinUtils.toPinyin(a2.artist, ""));
 		}
 		else
 		{
-			return s1.compareToIgnoreCase(s2);
+			return key1.compareToIgnoreCase(key2);
 		}
 	}
 }

@@ -17,13 +17,13 @@ final class ChildSideBarListener implements InputChangeListener
 	}
 	
 	@Override
-	public final void onInputChanged(String paramString)
+	public final void onInputChanged(String letter)
 	{
-		Log.i("SIDE_BAR", paramString);
+		Log.i("SIDE_BAR", letter);
 		// Only the first character is used, so an empty string throws
 		// StringIndexOutOfBoundsException. -1 means no row has that initial, and the list does not
 		// move.
-		int i = this.adapter.positionOfInitial(paramString.charAt(0));
+		int i = this.adapter.positionOfInitial(letter.charAt(0));
 		if (i != -1)
 		{
 			// setSelection jumps straight to the row, and the smooth scroll then settles on the

@@ -29,15 +29,15 @@ final class LoadCompleteRunnable implements Runnable
 		// refreshLayout can be null once the views are torn down.
 		if (fragment.refreshLayout != null)
 			fragment.refreshLayout.loadmoreCompleted();
-		List localList = fragment.musicList;
+		List musicList = fragment.musicList;
 		// The footer stays only while musicList has rows. A null or empty list stops further
 		// loading.
-		if ((localList != null) && (localList.size() > 0))
+		if ((musicList != null) && (musicList.size() > 0))
 			fragment.showEmptyView(false);
 		else
 			fragment.showEmptyView(true);
 		this.adapter.setMode(fragment.tabType);
-		List items = PhoneMusicFragment.assignSortLetters(fragment, localList);
+		List items = PhoneMusicFragment.assignSortLetters(fragment, musicList);
 		this.fragment.sideBar.setOnTouchingLetterChangedListener(new SideBarLetterListener(this));
 		this.adapter.setItems(items);
 		this.adapter.setImageLoadPaused(false);

@@ -23,15 +23,15 @@ final class NameComparator implements Comparator<Object>
 	{
 		AlbumInfo a1 = (AlbumInfo)o1;
 		AlbumInfo a2 = (AlbumInfo)o2;
-		final String s1 = PhoneMusicFragment.nameCache.get(a1.title);
-		final String s2 = PhoneMusicFragment.nameCache.get(a2.title);
-		if (s1 == null || s2 == null)
+		final String key1 = PhoneMusicFragment.nameCache.get(a1.title);
+		final String key2 = PhoneMusicFragment.nameCache.get(a2.title);
+		if (key1 == null || key2 == null)
 		{
 			return PinyinUtils.toPinyin(a1.title, "").compareToIgnoreCase(PinyinUtils.toPinyin(a2.title, ""));
 		}
 		else
 		{
-			return s1.compareToIgnoreCase(s2);
+			return key1.compareToIgnoreCase(key2);
 		}
 		
 	}

@@ -20,16 +20,16 @@ final class NameComparator2 implements Comparator {
     public int compare(Object o1, Object o2) {
         AlbumInfo musicinfo = (AlbumInfo) o1;
         AlbumInfo musicinfo1 = (AlbumInfo) o2;
-        String s = SearchFragment.titleCache.get(musicinfo.artist);
-        String s1 = SearchFragment.titleCache.get(musicinfo1.artist);
+        String key1 = SearchFragment.titleCache.get(musicinfo.artist);
+        String key2 = SearchFragment.titleCache.get(musicinfo1.artist);
         // Cached keys are used only when both exist; otherwise both sides are converted afresh, so
         // the pair always comes from one source.
-        if (s != null && s1 != null) {
-            return s.compareToIgnoreCase(s1);
+        if (key1 != null && key2 != null) {
+            return key1.compareToIgnoreCase(key2);
         } else {
-            String s2 = musicinfo.artist;
-            String s3 = musicinfo1.artist;
-            return (PinyinUtils.toPinyin(s2, "")).compareToIgnoreCase(PinyinUtils.toPinyin(s3, ""));
+            String artist1 = musicinfo.artist;
+            String artist2 = musicinfo1.artist;
+            return (PinyinUtils.toPinyin(artist1, "")).compareToIgnoreCase(PinyinUtils.toPinyin(artist2, ""));
         }
     }
 }

@@ -214,18 +214,18 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 	}
 
 	/**
-	 * Sets up the more-menu for row paramInt. Delete is always off. Artist and album are offered
+	 * Sets up the more-menu for row position. Delete is always off. Artist and album are offered
 	 * only for non-null, non-blank values other than "<unknown>" in any case. The upper-casing
 	 * happens before the trim, so "<Unknown>" is disabled but " <unknown>" stays enabled.
 	 */
-	public final void updateItem(int paramInt,
-			List<AlbumInfo> paramList) {
-		showSongs(paramList, paramInt);
+	public final void updateItem(int position,
+			List<AlbumInfo> items) {
+		showSongs(items, position);
 
 		setSaveEnabled(false);
 		updateFavoriteOption();
 
-		AlbumInfo ai = paramList.get(paramInt);
+		AlbumInfo ai = items.get(position);
 
 		if ((ai.artist != null)
 				&& (!"<UNKNOWN>".equals(ai.artist.toUpperCase()))
@@ -244,8 +244,8 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 		showOptions(this.listView);
 	}
 
-	public final void setShowFolderTab(boolean paramBoolean) {
-		this.showFolderTab = paramBoolean;
+	public final void setShowFolderTab(boolean showFolderTab) {
+		this.showFolderTab = showFolderTab;
 	}
 
 	@Override
@@ -359,10 +359,10 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 		List<AlbumInfo> items = adapter.getItems();
 		int i = 0;
 		for (int l = firstItem; l < lastItem; l++) {
-			View localView2 = fragment.listView.getChildAt(i);
-			ImageView iconIV1 = (ImageView) localView2
+			View itemView = fragment.listView.getChildAt(i);
+			ImageView iconIV1 = (ImageView) itemView
 					.findViewById(R.id.vicon);
-			ImageView iconIV2 = (ImageView) localView2
+			ImageView iconIV2 = (ImageView) itemView
 					.findViewById(R.id.vicon1);
 			if (fragment.tabType != 3) {
 				// Icons are requested as px80 squares and centre-cropped.
@@ -740,15 +740,15 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 					str = ai.album;
 				if (str != null) {
 					if (!nameCache.containsKey(str)) {
-						String localObject = PinyinDao.findPinyin(str);
-						if (localObject == null) {
-							localObject = PinyinUtils.toPinyin(str, "");
-							if (localObject != null) {
-								PinyinDao.savePinyin(str, localObject);
+						String pinyin = PinyinDao.findPinyin(str);
+						if (pinyin == null) {
+							pinyin = PinyinUtils.toPinyin(str, "");
+							if (pinyin != null) {
+								PinyinDao.savePinyin(str, pinyin);
 							}
 						}
-						if (localObject != null) {
-							nameCache.put(str, localObject);
+						if (pinyin != null) {
+							nameCache.put(str, pinyin);
 						}
 					}
 				}
@@ -761,7 +761,7 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 	 * one gets it, so it is never on two tabs at once. Values outside 0 to 3 leave no tab
 	 * highlighted.
 	 */
-	private void updateTabBackground(int paramInt) {
+	private void updateTabBackground(int tab) {
 		if (tabBackground == null) {
 			tabBackground = DrawableUtils
 					.wrapDrawable(WAApplication.instance.getResources()
@@ -778,13 +778,13 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 		this.specialRadio.setBackground(null);
 		this.folderRadio.setBackground(null);
 		if (tabBackground != null) {
-			if (paramInt == 0) {
+			if (tab == 0) {
 				this.musicRadio.setBackground(tabBackground);
-			} else if (1 == paramInt) {
+			} else if (1 == tab) {
 				this.singerRadio.setBackground(tabBackground);
-			} else if (2 == paramInt) {
+			} else if (2 == tab) {
 				this.specialRadio.setBackground(tabBackground);
-			} else if (3 == paramInt) {
+			} else if (3 == tab) {
 				this.folderRadio.setBackground(tabBackground);
 			}
 		}

@@ -20,12 +20,12 @@ final class RefreshAdapterTask implements Runnable {
 		else {
 			PhoneMusicFragment.showEmptyForFolderError(this.fragment);
 		}
-		MusicFolderDetailAdapter localAdapter = this.fragment
+		MusicFolderDetailAdapter adapter = this.fragment
 				.getListAdapter();
-		if (localAdapter != null) {
-			localAdapter.setMode(this.fragment.tabType);
-			localAdapter.setItems(null);
-			localAdapter.notifyDataSetChanged();
+		if (adapter != null) {
+			adapter.setMode(this.fragment.tabType);
+			adapter.setItems(null);
+			adapter.notifyDataSetChanged();
 		}
 	}
 }

@@ -107,11 +107,11 @@ public final class SearchFragment extends BaseMusicFragment
     super.onActivityCreated(bundle);
     ((PullableListViewWithControl)this.listView).setCanPullDown(false);
     ((PullableListViewWithControl)this.listView).setCanPullUp(false);
-    PullableListView localPullableListView = this.listView;
-    MusicFolderDetailAdapter localMusicFolderDetailAdapter = new MusicFolderDetailAdapter(getActivity());
-    localMusicFolderDetailAdapter.setMoreClickListener(new ItemsLoadedForwarder(this));
-    localMusicFolderDetailAdapter.setRowClickListener(new ItemClickHandler2(this));
-    localPullableListView.setAdapter(localMusicFolderDetailAdapter);
+    PullableListView listView = this.listView;
+    MusicFolderDetailAdapter adapter = new MusicFolderDetailAdapter(getActivity());
+    adapter.setMoreClickListener(new ItemsLoadedForwarder(this));
+    adapter.setRowClickListener(new ItemClickHandler2(this));
+    listView.setAdapter(adapter);
     // The second argument is the type that fillTitleCache switches on: 2 title, 0 artist, 1 album.
     // The music query gets the library track count where the other two get 50.
     this.musicQuery = new PageLoader(AudioLibrary.countAudioMimeTracks(), 2);
@@ -337,9 +337,9 @@ public final class SearchFragment extends BaseMusicFragment
              available + "</font>", "<font color=" + secondColor + ">" + this.resources.getString(R.string.music_search_available_end).toString()
              + "</font>" })));
     // Default icon. applyTheme may replace it with a tinted one.
-    Drawable localDrawable = getResources().getDrawable(R.drawable.icon_available_search_an);
-    localDrawable.setBounds(0, 0, localDrawable.getMinimumWidth(), localDrawable.getMinimumHeight());
-    this.searchMsgView.setCompoundDrawables(null, localDrawable, null, null);
+    Drawable icon = getResources().getDrawable(R.drawable.icon_available_search_an);
+    icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
+    this.searchMsgView.setCompoundDrawables(null, icon, null, null);
     this.searchMsgView.setVisibility(View.VISIBLE);
     this.tabHostLayout = (LinearLayout)this.rootView.findViewById(R.id.tabhost_layout);
     // The tab bar starts hidden.

@@ -20,16 +20,16 @@ final class SecondaryComparator implements Comparator {
     public int compare(Object o1, Object o2) {
         AlbumInfo musicinfo = (AlbumInfo) o1;
         AlbumInfo musicinfo1 = (AlbumInfo) o2;
-        String s = SearchFragment.titleCache.get(musicinfo.album);
-        String s1 = SearchFragment.titleCache.get(musicinfo1.album);
+        String key1 = SearchFragment.titleCache.get(musicinfo.album);
+        String key2 = SearchFragment.titleCache.get(musicinfo1.album);
         // Cached keys are used only when both exist; otherwise both sides are converted afresh, so
         // the pair always comes from one source.
-        if (s != null && s1 != null) {
-            return s.compareToIgnoreCase(s1);
+        if (key1 != null && key2 != null) {
+            return key1.compareToIgnoreCase(key2);
         } else {
-            String s2 = musicinfo.album;
-            String s3 = musicinfo1.album;
-            return (PinyinUtils.toPinyin(s2, "")).compareToIgnoreCase(PinyinUtils.toPinyin(s3, ""));
+            String album1 = musicinfo.album;
+            String album2 = musicinfo1.album;
+            return (PinyinUtils.toPinyin(album1, "")).compareToIgnoreCase(PinyinUtils.toPinyin(album2, ""));
         }
     }
 }

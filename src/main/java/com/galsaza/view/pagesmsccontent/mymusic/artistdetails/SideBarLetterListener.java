@@ -17,12 +17,12 @@ final class SideBarLetterListener implements InputChangeListener
 	}
 	
 	@Override
-	public final void onInputChanged(String paramString)
+	public final void onInputChanged(String letter)
 	{
-		Log.i("SIDE_BAR", paramString);
+		Log.i("SIDE_BAR", letter);
 		// Only the first character counts, and an empty string throws. -1 means no match, so the
 		// list stays put.
-		int pos = runnable.adapter.positionOfInitial(paramString.charAt(0));
+		int pos = runnable.adapter.positionOfInitial(letter.charAt(0));
 		if (pos != -1)
 		{
 			runnable.fragment.listView.setSelection(pos);

@@ -21,16 +21,16 @@ final class TitleComparator implements Comparator {
     public int compare(Object o1, Object o2) {
         AlbumInfo musicinfo = (AlbumInfo) o1;
         AlbumInfo musicinfo1 = (AlbumInfo) o2;
-        String s = SearchFragment.titleCache.get(musicinfo.title);
-        String s1 = SearchFragment.titleCache.get(musicinfo1.title);
+        String key1 = SearchFragment.titleCache.get(musicinfo.title);
+        String key2 = SearchFragment.titleCache.get(musicinfo1.title);
         // Cached keys are used only when both exist; otherwise both are computed afresh, so no
         // comparison mixes the two sources.
-        if (s != null && s1 != null) {
-            return s.compareToIgnoreCase(s1);
+        if (key1 != null && key2 != null) {
+            return key1.compareToIgnoreCase(key2);
         } else {
-            String s2 = musicinfo.title;
-            String s3 = musicinfo1.title;
-            return (PinyinUtils.toPinyin(s2, "")).compareToIgnoreCase(PinyinUtils.toPinyin(s3, ""));
+            String title1 = musicinfo.title;
+            String title2 = musicinfo1.title;
+            return (PinyinUtils.toPinyin(title1, "")).compareToIgnoreCase(PinyinUtils.toPinyin(title2, ""));
         }
     }
 }

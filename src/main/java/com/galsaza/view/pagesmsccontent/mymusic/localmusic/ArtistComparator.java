@@ -14,13 +14,13 @@ final class ArtistComparator implements Comparator
     {
         AlbumInfo albuminfo = (AlbumInfo)o1;
         AlbumInfo albuminfo1 = (AlbumInfo)o2;
-        String s = LocalMusicFragment.displayNameCache.get(albuminfo.artist);
-        String s1 = LocalMusicFragment.displayNameCache.get(albuminfo1.artist);
+        String key1 = LocalMusicFragment.displayNameCache.get(albuminfo.artist);
+        String key2 = LocalMusicFragment.displayNameCache.get(albuminfo1.artist);
         // Cached display names are used only when both artists have one. If either is missing,
         // both sides fall back to pinyin of the raw artist field, so cached and pinyin keys never
         // mix.
-        if (s != null && s1 != null)
-            return s.compareToIgnoreCase(s1);
+        if (key1 != null && key2 != null)
+            return key1.compareToIgnoreCase(key2);
         else
             return PinyinUtils.toPinyin(albuminfo.artist, "").compareToIgnoreCase(PinyinUtils.toPinyin(albuminfo1.artist, ""));
     }

@@ -161,15 +161,15 @@ public final class ArtistDetailsFragment2 extends BaseMusicFragment
                 continue;
             // Lookup goes from memory to PinyinDao, then to PinyinUtils. Only freshly computed
             // values are written back to PinyinDao.
-            String s1 = PinyinDao.findPinyin(s);
-            if (s1 == null)
+            String pinyin = PinyinDao.findPinyin(s);
+            if (pinyin == null)
             {
-                s1 = PinyinUtils.toPinyin(s, "");
-                if (s1 != null)
-                    PinyinDao.savePinyin(s, s1);
+                pinyin = PinyinUtils.toPinyin(s, "");
+                if (pinyin != null)
+                    PinyinDao.savePinyin(s, pinyin);
             }
-            if (s1 != null)
-                pinyinCache.put(s, s1);
+            if (pinyin != null)
+                pinyinCache.put(s, pinyin);
         }
 
     }

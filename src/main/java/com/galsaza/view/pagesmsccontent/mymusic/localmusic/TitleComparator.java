@@ -14,12 +14,12 @@ final class TitleComparator implements Comparator
     {
         AlbumInfo albuminfo = (AlbumInfo)o1;
         AlbumInfo albuminfo1 = (AlbumInfo)o2;
-        String s = LocalMusicFragment.displayNameCache.get(albuminfo.album);
-        String s1 = LocalMusicFragment.displayNameCache.get(albuminfo1.album);
+        String key1 = LocalMusicFragment.displayNameCache.get(albuminfo.album);
+        String key2 = LocalMusicFragment.displayNameCache.get(albuminfo1.album);
         // Cached display names are used only when both albums have one. If either is missing, both
         // sides fall back to pinyin of the raw album field, so cached and pinyin keys never mix.
-        if (s != null && s1 != null)
-            return s.compareToIgnoreCase(s1);
+        if (key1 != null && key2 != null)
+            return key1.compareToIgnoreCase(key2);
         else
             return PinyinUtils.toPinyin(albuminfo.album, "").compareToIgnoreCase(PinyinUtils.toPinyin(albuminfo1.album, ""));
     }

@@ -16,11 +16,11 @@ final class PandoraAccountSelectListener
   }
 
   @Override
-  public final void onItemSelected(int paramInt, List<SourceItemBase> paramList)
+  public final void onItemSelected(int position, List<SourceItemBase> items)
   {
-    // Stored first, because showSelectedSource reads it; paramInt must be a valid index into the
+    // Stored first, because showSelectedSource reads it; position must be a valid index into the
     // list.
-    this.owner.selectedSource = paramList.get(paramInt);
+    this.owner.selectedSource = items.get(position);
     PandoraMenuFragment.showSelectedSource(this.owner);
   }
 }

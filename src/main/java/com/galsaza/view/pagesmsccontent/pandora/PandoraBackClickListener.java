@@ -23,15 +23,15 @@ final class PandoraBackClickListener
     // detached.
     if (!PandoraAccount.hasCredentials())
     {
-      PandoraStartFragment localPandoraStartFragment = new PandoraStartFragment();
+      PandoraStartFragment startFragment = new PandoraStartFragment();
       if (this.owner.getActivity() != null)
-        FragmentNavigator.replaceFragment(this.owner.getActivity(), R.id.vfrag, localPandoraStartFragment, false);
+        FragmentNavigator.replaceFragment(this.owner.getActivity(), R.id.vfrag, startFragment, false);
     }
     else
     {
-      PandoraMenuFragment localPandoraMenuFragment = new PandoraMenuFragment();
+      PandoraMenuFragment menuFragment = new PandoraMenuFragment();
       if (this.owner.getActivity() != null)
-        FragmentNavigator.replaceFragment(this.owner.getActivity(), R.id.vfrag, localPandoraMenuFragment, false);
+        FragmentNavigator.replaceFragment(this.owner.getActivity(), R.id.vfrag, menuFragment, false);
     }
   }
 }

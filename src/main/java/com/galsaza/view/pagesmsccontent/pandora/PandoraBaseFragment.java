@@ -10,8 +10,8 @@ public class PandoraBaseFragment extends MusicSelectFragment
    * Only delegates to the base menu styling; final, so subclasses cannot change it.
    */
   @Override
-  public final void style(View paramView)
+  public final void style(View view)
   {
-    super.style(paramView);
+    super.style(view);
   }
 }

@@ -16,11 +16,11 @@ final class PandoraConfirmClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		PandoraMenuFragment localAlbumDetailFragment = new PandoraMenuFragment();
+		PandoraMenuFragment menuFragment = new PandoraMenuFragment();
 		// getActivity() is null once the owner is detached, and the click is then ignored.
 		if (this.owner.getActivity() != null) {
 			FragmentNavigator.replaceFragment(this.owner.getActivity(),
-					R.id.vfrag, localAlbumDetailFragment, false);
+					R.id.vfrag, menuFragment, false);
 		}
 	}
 }

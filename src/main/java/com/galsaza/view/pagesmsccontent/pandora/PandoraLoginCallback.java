@@ -29,44 +29,44 @@ final class PandoraLoginCallback
   }
 
   @Override
-  public final void onSuccess(Object paramObject)
+  public final void onSuccess(Object result)
   {
     WAApplication.instance.showMessageOnUi(this.owner.getActivity(), false, null);
     this.owner.handler.removeCallbacksAndMessages(null);
-    SourceItemPandora localSourceItemPandora = (SourceItemPandora)paramObject;
+    SourceItemPandora item = (SourceItemPandora)result;
     // markSearch must be non-null here, or trim throws before the later null checks.
-    String str1 = localSourceItemPandora.markSearch.trim();
+    String code = item.markSearch.trim();
     int i;
     // Codes "1" to "6" each map to a message, and code "1" still shows its toast on success; other
     // codes show nothing.
-    if (str1.equals("1"))
+    if (code.equals("1"))
       i = R.string.pandora_error_1;
-    else if (str1.equals("2"))
+    else if (code.equals("2"))
       i = R.string.pandora_error_2;
-    else if (str1.equals("3"))
+    else if (code.equals("3"))
       i = R.string.pandora_error_3;
-    else if (str1.equals("4"))
+    else if (code.equals("4"))
       i = R.string.pandora_error_4;
-    else if (str1.equals("5"))
+    else if (code.equals("5"))
       i = R.string.pandora_error_5;
-    else if (str1.equals("6"))
+    else if (code.equals("6"))
       i = R.string.pandora_error_6;
     else
       i = 0;
     if (i != 0)
     {
-      if (localSourceItemPandora.markSearch != null)
-        localSourceItemPandora.markSearch.trim().equals("1");
+      if (item.markSearch != null)
+        item.markSearch.trim().equals("1");
       WAApplication.instance.showToast(this.owner.getActivity(), WAApplication.instance.getString(i));
     }
     int j = 1;
     // Only code "1" counts as success: the account is saved from loginUsername, loginPassword and
     // httpProxy, then the menu opens.
-    if ((localSourceItemPandora.markSearch == null) || (!localSourceItemPandora.markSearch.trim().equals("1")))
+    if ((item.markSearch == null) || (!item.markSearch.trim().equals("1")))
       j = 0;
     if (j != 0)
     {
-      PandoraAccount.save(localSourceItemPandora.loginUsername, localSourceItemPandora.loginPassword, localSourceItemPandora.httpProxy);
+      PandoraAccount.save(item.loginUsername, item.loginPassword, item.httpProxy);
       if (this.owner.handler != null)
         this.owner.handler.removeCallbacksAndMessages(null);
       this.owner.handler.post(new PandoraLoginSuccessTask(this));

@@ -74,18 +74,18 @@ public final class PandoraLoginFragment extends PandoraBaseFragment
   /**
    * Lets the toggle listener reach the private setOpenIcon.
    */
-  static void updateOpenIcon(PandoraLoginFragment paramPandoraLoginFragment, int paramInt)
+  static void updateOpenIcon(PandoraLoginFragment fragment, int iconRes)
   {
-    paramPandoraLoginFragment.setOpenIcon(paramInt);
+    fragment.setOpenIcon(iconRes);
   }
 
-  private void setOpenIcon(int paramInt)
+  private void setOpenIcon(int iconRes)
   {
-    Drawable localDrawable = getResources().getDrawable(paramInt);
+    Drawable icon = getResources().getDrawable(iconRes);
     // setCompoundDrawables draws with the drawable's own bounds, so without these the icon has
     // zero size.
-    localDrawable.setBounds(0, 0, localDrawable.getMinimumWidth(), localDrawable.getMinimumHeight());
-    this.openLink.setCompoundDrawables(localDrawable, null, null, null);
+    icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
+    this.openLink.setCompoundDrawables(icon, null, null, null);
   }
 
   @Override
@@ -99,8 +99,8 @@ public final class PandoraLoginFragment extends PandoraBaseFragment
     }
     else if (this.rootView.getParent() != null)
     {
-      ViewGroup localViewGroup = (ViewGroup)this.rootView.getParent();
-      localViewGroup.removeView(this.rootView);
+      ViewGroup parent = (ViewGroup)this.rootView.getParent();
+      parent.removeView(this.rootView);
     }
     // Runs on every rebuild, so field contents are reset from stored values each time.
     setupViews();

@@ -20,10 +20,10 @@ final class PandoraLoginSuccessTask
   @Override
   public final void run()
   {
-    PandoraMenuFragment localPandoraMenuFragment = new PandoraMenuFragment();
+    PandoraMenuFragment menuFragment = new PandoraMenuFragment();
     if (this.listener.owner.getActivity() != null)
     {
-      FragmentNavigator.replaceFragment(this.listener.owner.getActivity(), R.id.vfrag, localPandoraMenuFragment, false);
+      FragmentNavigator.replaceFragment(this.listener.owner.getActivity(), R.id.vfrag, menuFragment, false);
     }
   }
 }

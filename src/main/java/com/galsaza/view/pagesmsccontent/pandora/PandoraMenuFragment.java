@@ -69,41 +69,41 @@ public final class PandoraMenuFragment extends PandoraBaseFragment
    * selectedSource must be set before this runs, or reading its fields throws
    * NullPointerException.
    */
-  static void showSelectedSource(PandoraMenuFragment paramPandoraMenuFragment)
+  static void showSelectedSource(PandoraMenuFragment fragment)
   {
-    ActivityContext localActivityContext = new ActivityContext();
-    localActivityContext.activity = paramPandoraMenuFragment.getActivity();
-    localActivityContext.view = paramPandoraMenuFragment.rootView;
-    localActivityContext.lastTime = 0L;
-    localActivityContext.description = "";
-    localActivityContext.name = paramPandoraMenuFragment.selectedSource.name;
-    localActivityContext.state = 0;
-    localActivityContext.flags = 0;
-    localActivityContext.tag = paramPandoraMenuFragment.selectedSource.picUrl;
-    localActivityContext.songs = null;
-    localActivityContext.extraA = paramPandoraMenuFragment.selectedSource.name;
-    localActivityContext.extraB = "Pandora";
-    localActivityContext.subtitle = "";
-    localActivityContext.extraC = "";
-    localActivityContext.selected = true;
-    paramPandoraMenuFragment.showTrackDialog(localActivityContext);
+    ActivityContext context = new ActivityContext();
+    context.activity = fragment.getActivity();
+    context.view = fragment.rootView;
+    context.lastTime = 0L;
+    context.description = "";
+    context.name = fragment.selectedSource.name;
+    context.state = 0;
+    context.flags = 0;
+    context.tag = fragment.selectedSource.picUrl;
+    context.songs = null;
+    context.extraA = fragment.selectedSource.name;
+    context.extraB = "Pandora";
+    context.subtitle = "";
+    context.extraC = "";
+    context.selected = true;
+    fragment.showTrackDialog(context);
   }
 
-  static void expandPlayPanel(PandoraMenuFragment paramPandoraMenuFragment)
+  static void expandPlayPanel(PandoraMenuFragment fragment)
   {
-    FragmentActivity localFragmentActivity = paramPandoraMenuFragment.getActivity();
+    FragmentActivity activity = fragment.getActivity();
     // Does nothing unless hosted by MusicContentPagersActivity; the instanceof test also covers a
     // detached fragment.
-    if ((localFragmentActivity != null) && ((localFragmentActivity instanceof MusicContentPagersActivity)))
-      BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity)localFragmentActivity, true);
+    if ((activity != null) && ((activity instanceof MusicContentPagersActivity)))
+      BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity)activity, true);
   }
 
   /**
    * queueFetcher is only created in onResume, so this must not run earlier.
    */
-  static void requestQueue(PandoraMenuFragment paramPandoraMenuFragment)
+  static void requestQueue(PandoraMenuFragment fragment)
   {
-    paramPandoraMenuFragment.queueFetcher.fetchQueue(paramPandoraMenuFragment.queueListener);
+    fragment.queueFetcher.fetchQueue(fragment.queueListener);
   }
 
   @Override

@@ -30,10 +30,10 @@ final class PandoraPollThread extends Thread
       {
         sleep(3000L);
       }
-      catch (InterruptedException localInterruptedException)
+      catch (InterruptedException e)
       {
         // An interrupt does not stop the loop; only polling does.
-        localInterruptedException.printStackTrace();
+        e.printStackTrace();
       }
       if (!this.running)
         return;

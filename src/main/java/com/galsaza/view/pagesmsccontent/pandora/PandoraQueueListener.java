@@ -28,21 +28,21 @@ final class PandoraQueueListener
   }
 
   @Override
-  public final void onQueueLoaded(SourceItemGroup paramResult)
+  public final void onQueueLoaded(SourceItemGroup result)
   {
-    List localList = new ArrayList();
+    List pandoraItems = new ArrayList();
     // Keeps only entries whose source is "Pandora"; entries with a null source are skipped.
-    for (SourceItemBase localItem : paramResult.items)
+    for (SourceItemBase item : result.items)
     {
-      if ((localItem.source != null) && (localItem.source.equals("Pandora")))
-        localList.add(localItem);
+      if ((item.source != null) && (item.source.equals("Pandora")))
+        pandoraItems.add(item);
     }
     // Polling goes on while any Pandora entry still has an empty value
-    for (SourceItemBase localItem : (List<SourceItemBase>)localList)
+    for (SourceItemBase entry : (List<SourceItemBase>)pandoraItems)
     {
       // Each kept entry must be a SourceItemPandora with a non-null picUrl. With no kept entries
       // polling is left as it was.
-      if (((SourceItemPandora)localItem).picUrl.trim().length() == 0)
+      if (((SourceItemPandora)entry).picUrl.trim().length() == 0)
       {
         this.owner.polling = true;
         break;
@@ -54,6 +54,6 @@ final class PandoraQueueListener
     if (this.owner.handler != null)
       this.owner.handler.removeCallbacksAndMessages(null);
     if (this.owner.handler != null)
-      this.owner.handler.post(new PandoraQueueResultTask(this, localList));
+      this.owner.handler.post(new PandoraQueueResultTask(this, pandoraItems));
   }
 }

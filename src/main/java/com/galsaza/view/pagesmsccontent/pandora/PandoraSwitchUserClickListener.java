@@ -22,10 +22,10 @@ final class PandoraSwitchUserClickListener
     // The toast shows even when detached; the login screen only replaces vfrag while the fragment
     // has an activity.
     WAApplication.instance.showToast(this.owner.getActivity(), this.owner.getString(R.string.switch_third_login_user));
-    PandoraLoginFragment localPandoraLoginFragment = new PandoraLoginFragment();
+    PandoraLoginFragment loginFragment = new PandoraLoginFragment();
     if (this.owner.getActivity() != null)
     {
-      FragmentNavigator.replaceFragment(this.owner.getActivity(), R.id.vfrag, localPandoraLoginFragment, false);
+      FragmentNavigator.replaceFragment(this.owner.getActivity(), R.id.vfrag, loginFragment, false);
     }
   }
 }

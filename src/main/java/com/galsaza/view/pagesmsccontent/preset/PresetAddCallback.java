@@ -46,7 +46,7 @@ final class PresetAddCallback
   {
 	  WAApplication.instance.showMessageOnUi(this.listener.owner.presetInfo.activity, false, null);
 	  WAApplication.instance.showToast(listener.owner.presetInfo.activity, listener.owner.resources.getString(R.string.preset_ok));
-    PresetKeyPopup localPresetKeyPopup = listener.owner.presetDialog;
+    PresetKeyPopup popup = listener.owner.presetDialog;
     PresetKeyPopup.resolveSourceName(this.presetName);
     // Redraws the slot that PresetAddListener already overwrote with the new preset.
     listener.owner.presetDialog.replacePreset((org.teleal.cling.support.c.a.c.PresetKey)this.presetList.get(this.index));

@@ -16,7 +16,7 @@ import java.util.List;
 final class PresetAddListener
   implements PresetSelectListener{
 	  final PresetEditFragment owner;
-  public final void onItemSelected(int paramInt, List<org.teleal.cling.support.c.a.c.PresetKey> paramList){
+  public final void onItemSelected(int position, List<org.teleal.cling.support.c.a.c.PresetKey> presets){
     // Refresh or append the timestamp suffix of the preset key
     if (!TextUtils.isEmpty(this.owner.presetInfo.extraA))
     {
@@ -39,8 +39,8 @@ final class PresetAddListener
     }
     // A key already held by another slot is refused, but the chosen slot may already hold it.
     // extraA must be non-null here.
-    for (int i = 0; i < paramList.size(); i++) {
-      if ((this.owner.presetInfo.extraA.equals(paramList.get(i).name)) && (!this.owner.presetInfo.extraA.equals(paramList.get(paramInt).name)))
+    for (int i = 0; i < presets.size(); i++) {
+      if ((this.owner.presetInfo.extraA.equals(presets.get(i).name)) && (!this.owner.presetInfo.extraA.equals(presets.get(position).name)))
       {
         WAApplication.instance.showToast(this.owner.presetInfo.activity, this.owner.resources.getString(R.string.preset_exists));
         return;
@@ -51,21 +51,21 @@ final class PresetAddListener
     resource.currentPage = this.owner.presetInfo.state;
     resource.totalPages = this.owner.presetInfo.flags;
     // Old values are read before the slot is overwritten below, because the callback needs them.
-    String str2 = paramList.get(paramInt).name;
-    String str1 = paramList.get(paramInt).picUrl;
-    if (org.teleal.cling.support.c.a.f.SourceNameChecks.isEmpty(paramList.get(paramInt).source)) {
+    String oldName = presets.get(position).name;
+    String oldPicUrl = presets.get(position).picUrl;
+    if (org.teleal.cling.support.c.a.f.SourceNameChecks.isEmpty(presets.get(position).source)) {
       resource.setReplacedQueue("");
     } else {
-    	resource.setReplacedQueue(str2);
+    	resource.setReplacedQueue(oldName);
     }
     // The slot is updated before the save. On failure the callback blanks it instead of restoring
     // these old values.
-    paramList.get(paramInt).name = this.owner.presetInfo.extraA;
-    paramList.get(paramInt).source = this.owner.presetInfo.extraB;
-    paramList.get(paramInt).picUrl = this.owner.presetInfo.tag;
-    paramList.get(paramInt).hasUrl = this.owner.presetInfo.selected;
+    presets.get(position).name = this.owner.presetInfo.extraA;
+    presets.get(position).source = this.owner.presetInfo.extraB;
+    presets.get(position).picUrl = this.owner.presetInfo.tag;
+    presets.get(position).hasUrl = this.owner.presetInfo.selected;
     owner.showPresetWaitDialog();
-    owner.saveToPlaylist(resource, owner.presetInfo.songs, paramList, new PresetAddCallback(this,str2, str1, paramList, paramInt));
+    owner.saveToPlaylist(resource, owner.presetInfo.songs, presets, new PresetAddCallback(this,oldName, oldPicUrl, presets, position));
   }
   
 

@@ -27,9 +27,9 @@ public final class PresetEditFragment extends BaseFragment {
 	 * All three entry points do nothing for a null context. They differ only in the listener
 	 * attached to the popup.
 	 */
-	public final void onAddPreset(ActivityContext paramActivityContext) {
+	public final void onAddPreset(ActivityContext presetInfo) {
 
-		this.presetInfo = paramActivityContext;
+		this.presetInfo = presetInfo;
 		if (this.presetInfo != null) {
 			this.presetDialog = new PresetKeyPopup(
 					this.presetInfo.activity);
@@ -41,8 +41,8 @@ public final class PresetEditFragment extends BaseFragment {
 		}
 	}
 
-	public final void onEditPreset(ActivityContext paramActivityContext) {
-		this.presetInfo = paramActivityContext;
+	public final void onEditPreset(ActivityContext presetInfo) {
+		this.presetInfo = presetInfo;
 		if (this.presetInfo != null) {
 			this.presetDialog = new PresetKeyPopup(
 					this.presetInfo.activity);
@@ -54,13 +54,13 @@ public final class PresetEditFragment extends BaseFragment {
 		}
 	}
 
-	public final void onReplacePreset(ActivityContext paramActivityContext) {
-		this.presetInfo = paramActivityContext;
+	public final void onReplacePreset(ActivityContext presetInfo) {
+		this.presetInfo = presetInfo;
 		if (this.presetInfo != null) {
 			// extraB must be non-null here. Only "Rhapsody" gets the two-argument popup.
-			if (paramActivityContext.extraB.equals("Rhapsody") == true) {
+			if (presetInfo.extraB.equals("Rhapsody") == true) {
 				this.presetDialog = new PresetKeyPopup(
-						this.presetInfo.activity, paramActivityContext.extraB);
+						this.presetInfo.activity, presetInfo.extraB);
 			} else {
 				this.presetDialog = new PresetKeyPopup(
 						this.presetInfo.activity);

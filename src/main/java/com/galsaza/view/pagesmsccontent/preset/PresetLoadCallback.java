@@ -22,7 +22,7 @@ final class PresetLoadCallback
       owner.handler.removeCallbacksAndMessages(null);
   }
   
-  public final void onSuccess(List<org.teleal.cling.support.c.a.c.PresetKey> paramList)
+  public final void onSuccess(List<org.teleal.cling.support.c.a.c.PresetKey> presets)
   {
       WAApplication.instance.showMessageOnUi(this.owner.presetInfo.activity, false, null);
     if (owner.handler != null)
@@ -30,7 +30,7 @@ final class PresetLoadCallback
       // Removes every pending post on this handler, including the timeout, before queuing the
       // show.
       owner.handler.removeCallbacksAndMessages(null);
-      owner.handler.post(new PresetShowRunnable(this, paramList));
+      owner.handler.post(new PresetShowRunnable(this, presets));
     }
   }
 }

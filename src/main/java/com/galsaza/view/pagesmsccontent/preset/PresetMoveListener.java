@@ -17,7 +17,7 @@ import java.util.List;
 final class PresetMoveListener implements PresetSelectListener {
 	final PresetEditFragment owner;
 		
-  public final void onItemSelected(int pos, List<org.teleal.cling.support.c.a.c.PresetKey> paramList){
+  public final void onItemSelected(int pos, List<org.teleal.cling.support.c.a.c.PresetKey> presets){
     // Refresh or append the timestamp suffix of the preset key
     if (!TextUtils.isEmpty(this.owner.presetInfo.extraA))
     {
@@ -36,8 +36,8 @@ final class PresetMoveListener implements PresetSelectListener {
       }
     }
     // Rejects a key held by another slot. The chosen slot may already hold it.
-    for (int i = 0; i < paramList.size(); i++) {
-      if ((this.owner.presetInfo.extraA.equals(paramList.get(i).name)) && (!this.owner.presetInfo.extraA.equals(paramList.get(pos).name)))
+    for (int i = 0; i < presets.size(); i++) {
+      if ((this.owner.presetInfo.extraA.equals(presets.get(i).name)) && (!this.owner.presetInfo.extraA.equals(presets.get(pos).name)))
       {
         WAApplication.instance.showToast(this.owner.presetInfo.activity, this.owner.resources.getString(R.string.preset_exists));
         return;
@@ -48,20 +48,20 @@ final class PresetMoveListener implements PresetSelectListener {
     resource.currentPage = this.owner.presetInfo.state;
     resource.totalPages = this.owner.presetInfo.flags;
     // Captured before the overwrite below and handed to PresetMoveCallback.
-    String str2 = paramList.get(pos).name;
-    String str1 = paramList.get(pos).picUrl;
-    if (org.teleal.cling.support.c.a.f.SourceNameChecks.isEmpty(paramList.get(pos).source)) {
+    String oldName = presets.get(pos).name;
+    String oldPicUrl = presets.get(pos).picUrl;
+    if (org.teleal.cling.support.c.a.f.SourceNameChecks.isEmpty(presets.get(pos).source)) {
       resource.setReplacedQueue("");
     } else {
-    	resource.setReplacedQueue(str2);
+    	resource.setReplacedQueue(oldName);
     }
-    paramList.get(pos).name = this.owner.presetInfo.extraA;
-    paramList.get(pos).source = this.owner.presetInfo.extraB;
-    paramList.get(pos).picUrl = this.owner.presetInfo.tag;
-    paramList.get(pos).hasUrl = this.owner.presetInfo.selected;
+    presets.get(pos).name = this.owner.presetInfo.extraA;
+    presets.get(pos).source = this.owner.presetInfo.extraB;
+    presets.get(pos).picUrl = this.owner.presetInfo.tag;
+    presets.get(pos).hasUrl = this.owner.presetInfo.selected;
     this.owner.showPresetWaitDialog();
     // The slot number is one-based: list index 0 is sent as 1.
-    QueueUtils.setSpotifyPreset(paramList, pos + 1, new PresetMoveCallback(this, str2, str1, paramList, pos));
+    QueueUtils.setSpotifyPreset(presets, pos + 1, new PresetMoveCallback(this, oldName, oldPicUrl, presets, pos));
   }
   
   

@@ -10,7 +10,7 @@ final class PresetMoveSuccessRunnable implements Runnable {
 	}
 
 	public final void run() {
-		PresetKeyPopup paramPresetEditFragment = callback.listener.owner.presetDialog;
+		PresetKeyPopup popup = callback.listener.owner.presetDialog;
 		PresetKeyPopup.resolveSourceName(this.callback.presetName);
 		// Redraws the moved slot on the handler's thread, after PresetMoveCallback.onSuccess posts
 		// it.

@@ -48,7 +48,7 @@ final class PresetReplaceCallback
   {
      WAApplication.instance.showMessageOnUi(this.listener.owner.presetInfo.activity, false, null);
     WAApplication.instance.showToast(this.listener.owner.presetInfo.activity, this.listener.owner.resources.getString(R.string.preset_ok));
-    PresetKeyPopup localPresetKeyPopup = this.listener.owner.presetDialog;
+    PresetKeyPopup popup = this.listener.owner.presetDialog;
     PresetKeyPopup.resolveSourceName(this.presetName);
     // Redraws the slot with the values the listener wrote before saving.
     this.listener.owner.presetDialog.replacePreset((org.teleal.cling.support.c.a.c.PresetKey)this.presetList.get(this.index));

@@ -16,8 +16,8 @@ import java.util.List;
 final class PresetReplaceListener implements PresetSelectListener {
 	final PresetEditFragment owner;
 
-	public final void onItemSelected(int paramInt,
-			List<org.teleal.cling.support.c.a.c.PresetKey> paramList) {
+	public final void onItemSelected(int position,
+			List<org.teleal.cling.support.c.a.c.PresetKey> presets) {
 		// Refresh or append the timestamp suffix of the preset key
 		if (!TextUtils.isEmpty(this.owner.presetInfo.extraA)) {
 			// Split drops trailing empty parts, so a key ending in "_#~" has one part and uses the
@@ -44,38 +44,38 @@ final class PresetReplaceListener implements PresetSelectListener {
 		}
 		// Another slot already holding this key stops the replace. The selected slot holding it
 		// does not.
-		for (int i = 0; i < paramList.size(); i++) {
+		for (int i = 0; i < presets.size(); i++) {
 			if ((this.owner.presetInfo.extraA
-					.equals(paramList.get(i).name))
+					.equals(presets.get(i).name))
 					&& (!this.owner.presetInfo.extraA
-							.equals(paramList.get(paramInt).name))) {
+							.equals(presets.get(position).name))) {
 				WAApplication.instance.showToast(this.owner.presetInfo.activity,this.owner.resources.getString(R.string.preset_exists));
 				return;
 			}
 		}
-		org.teleal.cling.support.c.a.e.MediaResource localMediaResource = new org.teleal.cling.support.c.a.e.MediaResource(this.owner.presetInfo.extraA, this.owner.presetInfo.extraB, this.owner.presetInfo.description);
+		org.teleal.cling.support.c.a.e.MediaResource resource = new org.teleal.cling.support.c.a.e.MediaResource(this.owner.presetInfo.extraA, this.owner.presetInfo.extraB, this.owner.presetInfo.description);
   
-		localMediaResource.quality = this.owner.presetInfo.extraD;
-		localMediaResource.loginUsername = this.owner.presetInfo.extraE;
-		localMediaResource.currentPage = this.owner.presetInfo.state;
-		localMediaResource.totalPages = this.owner.presetInfo.flags;
+		resource.quality = this.owner.presetInfo.extraD;
+		resource.loginUsername = this.owner.presetInfo.extraE;
+		resource.currentPage = this.owner.presetInfo.state;
+		resource.totalPages = this.owner.presetInfo.flags;
 	    // Old values are captured before the overwrite below, for PresetReplaceCallback.
-	    String str2 = paramList.get(paramInt).name;
-	    String str1 = paramList.get(paramInt).picUrl;
-		if (org.teleal.cling.support.c.a.f.SourceNameChecks.isEmpty(paramList.get(paramInt).source)) {
-			localMediaResource.setReplacedQueue("");
+	    String oldName = presets.get(position).name;
+	    String oldPicUrl = presets.get(position).picUrl;
+		if (org.teleal.cling.support.c.a.f.SourceNameChecks.isEmpty(presets.get(position).source)) {
+			resource.setReplacedQueue("");
 		} else {
-			localMediaResource.setReplacedQueue(str2);
+			resource.setReplacedQueue(oldName);
 		}
-	    paramList.get(paramInt).url = this.owner.presetInfo.subtitle;
-	    paramList.get(paramInt).name = this.owner.presetInfo.extraA;
-	    paramList.get(paramInt).source = this.owner.presetInfo.extraB;
-	    paramList.get(paramInt).picUrl = this.owner.presetInfo.tag;
-	    paramList.get(paramInt).hasUrl = this.owner.presetInfo.selected;
-	    paramList.get(paramInt).metadata = this.owner.presetInfo.extraC;
+	    presets.get(position).url = this.owner.presetInfo.subtitle;
+	    presets.get(position).name = this.owner.presetInfo.extraA;
+	    presets.get(position).source = this.owner.presetInfo.extraB;
+	    presets.get(position).picUrl = this.owner.presetInfo.tag;
+	    presets.get(position).hasUrl = this.owner.presetInfo.selected;
+	    presets.get(position).metadata = this.owner.presetInfo.extraC;
 	    owner.showPresetWaitDialog();
 	    // Slot numbers sent are one-based, so list index 2 goes out as 3.
-	    owner.browseContent(localMediaResource, paramList, paramInt+1, new PresetReplaceCallback(this, str2, str1, paramList, paramInt));
+	    owner.browseContent(resource, presets, position+1, new PresetReplaceCallback(this, oldName, oldPicUrl, presets, position));
 	}
 
 

@@ -17,11 +17,11 @@ final class StationPlayListener implements OnStationPresetListener {
     }
 
     @Override
-    public final void onPresetClick(QingtingItem obj) {
+    public final void onPresetClick(QingtingItem item) {
         // A null station is ignored.
-        if (obj == null) return;
+        if (item == null) return;
 
-        QingtingItem station = obj;
+        QingtingItem station = item;
 
         // The station must be a QingtingAlbum, or the cast throws.
         AlbumInfo info = QingtingAlbum.toItem((QingtingAlbum) station);

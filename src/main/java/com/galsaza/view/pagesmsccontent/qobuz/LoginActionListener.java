@@ -33,8 +33,8 @@ final class LoginActionListener
             {
                 if (password != null && password.length() > 0)
                 {
-                    String s1 = fragment.resources.getString(R.string.loading);
-                    WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, s1);
+                    String message = fragment.resources.getString(R.string.loading);
+                    WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, message);
                     char ac1[] = new char[3];
                     String encoded;
                     // scramble the password into pairs of upper-case letters before sending it

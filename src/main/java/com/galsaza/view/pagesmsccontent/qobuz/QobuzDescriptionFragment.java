@@ -109,13 +109,13 @@ public final class QobuzDescriptionFragment extends BaseChartsFragment
             labelLayout.setVisibility(View.GONE);
         TextView textview = labelView5;
         StringBuilder stringbuilder = new StringBuilder();
-        String s3 = resources.getString(R.string.Released_at);
+        String releasedFormat = resources.getString(R.string.Released_at);
         SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         // release time is given in seconds
         long l1 = (new Long(track.albumName)).longValue();
         Date date = new Date(1000L * l1);
         String s1 = "";
-        String s2;
+        String month;
         StringBuffer stringbuffer;
         SpannableString spannablestring;
         int i;
@@ -123,60 +123,60 @@ public final class QobuzDescriptionFragment extends BaseChartsFragment
         switch (date.getMonth())
         {
         case 0:
-            s2 = s1 + resources.getString(R.string.January);
+            month = s1 + resources.getString(R.string.January);
             break;
 
         case 1:
-            s2 = s1 + resources.getString(R.string.February);
+            month = s1 + resources.getString(R.string.February);
             break;
 
         case 2:
-            s2 = s1 + resources.getString(R.string.March);
+            month = s1 + resources.getString(R.string.March);
             break;
 
         case 3:
-            s2 = s1 + resources.getString(R.string.April);
+            month = s1 + resources.getString(R.string.April);
             break;
 
         case 4:
-            s2 = s1 + resources.getString(R.string.May);
+            month = s1 + resources.getString(R.string.May);
             break;
 
         case 5:
-            s2 = s1 + resources.getString(R.string.June);
+            month = s1 + resources.getString(R.string.June);
             break;
 
         case 6:
-            s2 = s1 + resources.getString(R.string.July);
+            month = s1 + resources.getString(R.string.July);
             break;
 
         case 7:
-            s2 = s1 + resources.getString(R.string.August);
+            month = s1 + resources.getString(R.string.August);
             break;
 
         case 8:
-            s2 = s1 + resources.getString(R.string.September);
+            month = s1 + resources.getString(R.string.September);
             break;
 
         case 9:
-            s2 = s1 + resources.getString(R.string.October);
+            month = s1 + resources.getString(R.string.October);
             break;
 
         case 10:
-            s2 = s1 + resources.getString(R.string.November);
+            month = s1 + resources.getString(R.string.November);
             break;
 
         case 11:
-            s2 = s1 + resources.getString(R.string.December);
+            month = s1 + resources.getString(R.string.December);
             break;
 
         default:
-            s2 = s1;
+            month = s1;
             break;
         }
         stringbuffer = new StringBuffer();
-        stringbuffer.append(s2 + " " + date.getDate() + ", " + (1900 + date.getYear()));
-        textview.setText(stringbuilder.append(String.format(s3, new Object[] {
+        stringbuffer.append(month + " " + date.getDate() + ", " + (1900 + date.getYear()));
+        textview.setText(stringbuilder.append(String.format(releasedFormat, new Object[] {
             stringbuffer.toString()
         })).append(" ").append(track.coverUrl).toString());
         i = labelView5.getText().toString().indexOf(track.coverUrl);

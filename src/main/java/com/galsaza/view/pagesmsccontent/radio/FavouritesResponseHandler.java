@@ -39,15 +39,15 @@ final class FavouritesResponseHandler extends EmptyResponseHandler {
         try {
             JSONObject jSONObject = new JSONObject(str);
             // Any type other than podcast reads the station bookmarks key.
-            String str2 = "stationBookmarks";
+            String bookmarksKey = "stationBookmarks";
             if (this.type.equals(ContentTypes.STATION)) {
-                str2 = "stationBookmarks";
+                bookmarksKey = "stationBookmarks";
             } else if (this.type.equals(ContentTypes.PODCAST)) {
-                str2 = "podcastBookmarks";
+                bookmarksKey = "podcastBookmarks";
             }
             // Expects an object holding the bookmarks key, which holds pageItems. A missing level
             // throws, and nothing is reported.
-            JSONArray jSONArray = jSONObject.getJSONObject(str2).getJSONArray("pageItems");
+            JSONArray jSONArray = jSONObject.getJSONObject(bookmarksKey).getJSONArray("pageItems");
             List arrayList = new ArrayList();
             jSONArray.length();
             int length = jSONArray.length();

@@ -533,9 +533,9 @@ public final class StationDetailFragment extends BaseContentFragment
 	 */
 	static boolean isCurrentStation(RadioStation otherStation) {
 		boolean flag = false;
-		DeviceItem localDevice = WAApplication.instance.activeDevice;
-		if (localDevice != null) {
-			DeviceStatus2 deviceStatus = localDevice.playerStatus;
+		DeviceItem device = WAApplication.instance.activeDevice;
+		if (device != null) {
+			DeviceStatus2 deviceStatus = device.playerStatus;
 			if ((deviceStatus.currentTrack.title.equals(otherStation.title))
 					&& (deviceStatus.currentTrack.playUri.equals(otherStation.playUri)))
 				flag = true;

@@ -143,10 +143,10 @@ public final class PlaylistsFragment extends BaseContentFragment
    * Stores the list and header title shared with the listeners. Call this before the view is
    * created.
    */
-  public void setItemsAndTitle(List<RadioStation> paramList, String paramString)
+  public void setItemsAndTitle(List<RadioStation> items, String title)
   {
-    this.items = paramList;
-    this.title = paramString;
+    this.items = items;
+    this.title = title;
   }
 
   @Override

@@ -23,11 +23,11 @@ final class PlaylistsItemClickListener implements AdapterView.OnItemClickListene
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    RadioPodcastDetailFragment localRadioPodcastDetailFragment = new RadioPodcastDetailFragment();
+    RadioPodcastDetailFragment detailFragment = new RadioPodcastDetailFragment();
     // The position indexes straight into the fragment's items, so the adapter must show that list
     // in the same order.
-    localRadioPodcastDetailFragment.setData(this.fragment.items.get(position), "playlists");
-    FragmentNavigator.addFragment(this.fragment.getActivity(), R.id.vfrag, localRadioPodcastDetailFragment, true);
+    detailFragment.setData(this.fragment.items.get(position), "playlists");
+    FragmentNavigator.addFragment(this.fragment.getActivity(), R.id.vfrag, detailFragment, true);
     this.fragment.getActivity();
   }
 }

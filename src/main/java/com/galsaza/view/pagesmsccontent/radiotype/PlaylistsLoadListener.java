@@ -34,12 +34,12 @@ final class PlaylistsLoadListener
   }
 
   @Override
-  public void onSuccess(int paramInt, List<RadioStation> paramList)
+  public void onSuccess(int statusCode, List<RadioStation> stations)
   {
     WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);
     // Results are appended, not swapped in, so a second successful load would add the same entries
     // again.
-    this.fragment.items.addAll(paramList);
+    this.fragment.items.addAll(stations);
     this.fragment.adapter.notifyDataSetChanged();
     if (this.fragment.items.size() == 0)
     {
@@ -50,7 +50,7 @@ final class PlaylistsLoadListener
   }
 
   @Override
-  public void onUpdate(int paramInt, List<RadioStation> paramList)
+  public void onUpdate(int paramInt, List<RadioStation> stations)
   {
   }
 }

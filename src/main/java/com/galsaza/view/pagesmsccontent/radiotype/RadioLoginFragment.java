@@ -84,9 +84,9 @@ public final class RadioLoginFragment extends BaseContentFragment implements
             final HashMap<String, String> loginInfo = RadioNetAccount
                     .getSavedCredentials(this.hostActivity);
             final String s = loginInfo.get("username");
-            final String s2 = loginInfo.get("password");
+            final String password = loginInfo.get("password");
             this.nameInput.setText(s);
-            this.passwordInput.setText(s2);
+            this.passwordInput.setText(password);
         }
         // Theme colors apply on every call, even when no credentials are restored.
         this.nameInput.setTextColor(ThemeColors.textColor);
@@ -186,9 +186,9 @@ public final class RadioLoginFragment extends BaseContentFragment implements
             if (message.what == 0) {
                 final HashMap map = (HashMap) message.obj;
                 final String s = (String) map.get("login");
-                final String s2 = (String) map.get("pass");
+                final String password = (String) map.get("pass");
                 this.nameInput.setText(s);
-                this.passwordInput.setText(s2);
+                this.passwordInput.setText(password);
             }
         }
     }

@@ -197,8 +197,8 @@ public final class RecentlyPlayedFragment extends BaseContentFragment implements
         adapter.setListener(dataListener);
     }
 
-    public final void setPlaylists(List<RadioStation> obj, String word) {
-        playlistsAll = obj;
+    public final void setPlaylists(List<RadioStation> playlists, String word) {
+        playlistsAll = playlists;
         keyword = word;
     }
 

@@ -20,10 +20,10 @@ final class StationsActionListener
   }
 
   @Override
-  public void onItemClick(int paramInt, List<RadioStation> paramList)
+  public void onItemClick(int position, List<RadioStation> stations)
   {
     // Plays from the list the adapter passes in, starting at the given position, not from the
     // fragment's items.
-    RadioPlayManager.getInstance(this.fragment.activity).playItem(paramList, paramInt, new StationsCallback(this));
+    RadioPlayManager.getInstance(this.fragment.activity).playItem(stations, position, new StationsCallback(this));
   }
 }

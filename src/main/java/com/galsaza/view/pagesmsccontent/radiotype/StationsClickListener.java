@@ -19,16 +19,16 @@ final class StationsClickListener
   {
     if (view == this.fragment.backButton)
     {
-      FragmentActivity localFragmentActivity = this.fragment.getActivity();
+      FragmentActivity activity = this.fragment.getActivity();
       // A detached fragment has no activity, so a back tap at that point does nothing.
-      if ((localFragmentActivity != null) && (localFragmentActivity.getSupportFragmentManager() != null))
-        localFragmentActivity.getSupportFragmentManager().popBackStack();
+      if ((activity != null) && (activity.getSupportFragmentManager() != null))
+        activity.getSupportFragmentManager().popBackStack();
     }
     else if (view == this.fragment.moreButton)
     {
       // The more button opens the radio search page, which is added to the back stack.
-      RadioSearchFragment localRadioSearchFragment = new RadioSearchFragment();
-      FragmentNavigator.addFragment(this.fragment.getActivity(), R.id.vfrag, localRadioSearchFragment, true);
+      RadioSearchFragment searchFragment = new RadioSearchFragment();
+      FragmentNavigator.addFragment(this.fragment.getActivity(), R.id.vfrag, searchFragment, true);
       this.fragment.getActivity();
     }
   }

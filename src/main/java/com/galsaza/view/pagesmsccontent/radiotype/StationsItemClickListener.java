@@ -24,11 +24,11 @@ final class StationsItemClickListener
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    StationDetailFragment localStationDetailFragment = new StationDetailFragment();
+    StationDetailFragment detailFragment = new StationDetailFragment();
     // The position indexes straight into the fragment's items, so the adapter must show that list
     // in the same order.
-    localStationDetailFragment.setStation(this.fragment.items.get(position), "playlists");
-    FragmentNavigator.addFragment(this.fragment.getActivity(), R.id.vfrag, localStationDetailFragment, true);
+    detailFragment.setStation(this.fragment.items.get(position), "playlists");
+    FragmentNavigator.addFragment(this.fragment.getActivity(), R.id.vfrag, detailFragment, true);
     this.fragment.getActivity();
   }
 }

@@ -35,7 +35,7 @@ final class PlayStationCallback
         albuminfo1.album = albuminfo1.artist;
         albuminfo1.playUri = albuminfo.playUri;
         albuminfo1.sourceType = "TuneIn";
-        String s1 = org.teleal.cling.support.c.a.f.DidlMetadata.toMetadata(albuminfo1);
+        String metadata = org.teleal.cling.support.c.a.f.DidlMetadata.toMetadata(albuminfo1);
         ActivityContext activitycontext = new ActivityContext();
         activitycontext.activity = owner.getActivity();
         activitycontext.view = owner.rootView;
@@ -49,7 +49,7 @@ final class PlayStationCallback
         activitycontext.extraA = org.teleal.cling.support.c.a.f.XmlEscape.escape(owner.selectedItem.text);
         activitycontext.extraB = "TuneIn";
         activitycontext.subtitle = org.teleal.cling.support.c.a.f.XmlEscape.escape(albuminfo.playUri);
-        activitycontext.extraC = s1;
+        activitycontext.extraC = metadata;
         activitycontext.selected = true;
         owner.showTrackDialog(activitycontext);
     }

@@ -28,7 +28,7 @@ final class StationSelectListener2
         station.artist = station.creator;
         station.playUri = owner.selectedStation.playUri;
         station.sourceType = "TuneIn";
-        String s1 = org.teleal.cling.support.c.a.f.DidlMetadata.toMetadata(station);
+        String metadata = org.teleal.cling.support.c.a.f.DidlMetadata.toMetadata(station);
         ActivityContext activitycontext = new ActivityContext();
         activitycontext.activity = owner.getActivity();
         activitycontext.view = owner.rootView;
@@ -44,7 +44,7 @@ final class StationSelectListener2
         activitycontext.extraA = org.teleal.cling.support.c.a.f.XmlEscape.escape(owner.selectedStation.title);
         activitycontext.extraB = "TuneIn";
         activitycontext.subtitle = org.teleal.cling.support.c.a.f.XmlEscape.escape(owner.selectedStation.playUri);
-        activitycontext.extraC = s1;
+        activitycontext.extraC = metadata;
         activitycontext.selected = true;
         owner.showTrackDialog(activitycontext);
     }

@@ -132,13 +132,13 @@ public final class VtunerFragment extends MusicSelectFragment
 		    {
 		        // The URLs end in "empty=", so appending "&mac=" plus the token adds a second
 		        // query parameter, for example "...?empty=&mac=<token>".
-		        String s1 = ((VtunerDir)currentItem).url+"&mac="+VTunerToken.getInstance().generateToken();
-		        VtunerRequests.loadList(s1, loadCallback);
+		        String url = ((VtunerDir)currentItem).url+"&mac="+VTunerToken.getInstance().generateToken();
+		        VtunerRequests.loadList(url, loadCallback);
 		    } else
 		    if(((VtunerDir)currentItem).url.equals("http://iriver.vtuner.com/setupapp/iriver/asp/browsexml/FavXML.asp?empty="))
 		    {
-		        String s2 = ((VtunerDir)currentItem).url+"&mac="+VTunerToken.getInstance().generateToken();
-		        VtunerRequests.loadList(s2, loadCallback);
+		        String favoritesUrl = ((VtunerDir)currentItem).url+"&mac="+VTunerToken.getInstance().generateToken();
+		        VtunerRequests.loadList(favoritesUrl, loadCallback);
 		    } else
 		    {
 		        VtunerRequests.loadList(((VtunerDir)currentItem).url, loadCallback);

@@ -729,7 +729,7 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 
 	final void playAll() {
 		if (tracks != null && tracks.size() > 0) {
-			List<AlbumInfo> localSongs = new ArrayList<AlbumInfo>();
+			List<AlbumInfo> songs = new ArrayList<AlbumInfo>();
 			for (int i = 0; i < tracks.size(); i++) {
 				DeviceModelBase track = tracks.get(i);
 				AlbumInfo info = new AlbumInfo();
@@ -737,7 +737,7 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 					info = QobuzTrack.toSongInfo((QobuzTrack) tracks.get(i));
 					info.album = playlist.title;
 					info.albumId = Long.parseLong(playlist.id);
-					localSongs.add(info);
+					songs.add(info);
 				}
 			}
 
@@ -748,7 +748,7 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 			ctx.subtitle = "";
 			ctx.state = 0;
 			ctx.flags = 0;
-			ctx.songs = localSongs;
+			ctx.songs = songs;
 			ctx.extraB = "Qobuz";
 			ctx.extraC = null;
 			ctx.selected = false;

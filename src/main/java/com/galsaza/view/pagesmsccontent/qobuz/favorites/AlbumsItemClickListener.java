@@ -13,12 +13,12 @@ final class AlbumsItemClickListener implements OnAlbumClickListener
 		this.fragment = fragment;
 	}
 
-	public void onItemClick(int paramInt) {
+	public void onItemClick(int position) {
 		// The position indexes filteredAlbums, the list the adapter shows. Its items must be Track
 		// or the cast fails.
-		Track localTrack = (Track)this.fragment.filteredAlbums.get(paramInt);
-		AlbumDetailFragment localAlbumDetailFragment = new AlbumDetailFragment();	
-		localAlbumDetailFragment.setAlbum(Track.toSongInfo(localTrack));
-		BaseChartsFragment.replaceFragment(this.fragment.getActivity(), localAlbumDetailFragment);
+		Track track = (Track)this.fragment.filteredAlbums.get(position);
+		AlbumDetailFragment detailFragment = new AlbumDetailFragment();	
+		detailFragment.setAlbum(Track.toSongInfo(track));
+		BaseChartsFragment.replaceFragment(this.fragment.getActivity(), detailFragment);
 	}
 }

@@ -23,15 +23,15 @@ final class AlbumsLoadCallback2 implements ListListener
 	    this.fragment.filterAlbums();
 	}
 
-	public void onListLoaded(List<DeviceModelBase> paramList)
+	public void onListLoaded(List<DeviceModelBase> albums)
 	{
 	    this.fragment.handler.post(new AlbumsLoadedRunnable(this));
 		// A null result keeps the previous albums, and they are still re-filtered.
-		if (paramList != null) {
+		if (albums != null) {
 			if (this.fragment.albums == null)
 				this.fragment.albums = new ArrayList<DeviceModelBase>();
 			// Stores the list reference as given, not a copy.
-			this.fragment.albums = paramList;
+			this.fragment.albums = albums;
 		}
 		this.fragment.filterAlbums();
 	}

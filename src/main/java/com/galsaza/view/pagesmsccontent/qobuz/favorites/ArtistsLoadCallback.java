@@ -26,18 +26,18 @@ final class ArtistsLoadCallback implements ListListener {
 		fragment.refreshList();		
     }
 	
-    public void onListLoaded(List<DeviceModelBase> paramList)
+    public void onListLoaded(List<DeviceModelBase> artists)
     {
 		if (fragment.handler == null)
 			return;
 		fragment.handler.post(new ArtistsLoadedRunnable(this));
 		// A null result keeps the previous artists. Otherwise the reference is stored as given,
 		// not copied.
-		if (paramList != null) {
+		if (artists != null) {
 			if (fragment.artists == null) {
 				fragment.artists = new ArrayList<DeviceModelBase>();
 			}
-			fragment.artists = paramList;
+			fragment.artists = artists;
 		}
 		fragment.refreshList();	    
 	}

@@ -21,18 +21,18 @@ final class QualityHandler extends Handler {
 		super.handleMessage(message);
 		int which_item = message.what;
 		for (int idx = 0; idx < owner.items.size(); idx++) {
-			StreamingItem s1 = owner.items.get(idx);
+			StreamingItem item = owner.items.get(idx);
 			// A position that matches no row clears every row and leaves the session value
 			// untouched.
 			if (which_item == idx) {
-				s1.showIcon = true;
+				item.showIcon = true;
 				// Position 2 stores 2 and position 3 stores 1.
 				owner.selectedIndex = 4 - which_item;
 				UserCache.getInstance().setSelectedIndex(owner.selectedIndex);
 			} else {
-				s1.showIcon = false;
+				item.showIcon = false;
 			}
-			owner.items.set(idx, s1);
+			owner.items.set(idx, item);
 		}
 		owner.adapter.setItems(owner.items);
 		owner.adapter.notifyDataSetChanged();

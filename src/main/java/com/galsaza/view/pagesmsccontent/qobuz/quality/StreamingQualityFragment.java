@@ -97,51 +97,51 @@ public final class StreamingQualityFragment extends BaseChartsFragment {
 
 		// Row order must stay in line with QualityHandler's 4 - position mapping. For example,
 		// value 4 is the top row at position 0.
-		StreamingItem s1 = new StreamingItem();
+		StreamingItem hiRes192Item = new StreamingItem();
 		if (selectedIndex == 4) {
-			s1.showIcon = true;
+			hiRes192Item.showIcon = true;
 		} else {
-			s1.showIcon = false;
+			hiRes192Item.showIcon = false;
 		}
 		// The first two rows can't be clicked, so from this screen only values 2 and 1 can be
 		// chosen.
-		s1.selected = false;
-		s1.title = resources.getString(R.string.hires_24_bits_to_192);
-		s1.iconRes = R.drawable.global_choice_an;
-		items.add(s1);
+		hiRes192Item.selected = false;
+		hiRes192Item.title = resources.getString(R.string.hires_24_bits_to_192);
+		hiRes192Item.iconRes = R.drawable.global_choice_an;
+		items.add(hiRes192Item);
 
-		StreamingItem s2 = new StreamingItem();
+		StreamingItem hiRes96Item = new StreamingItem();
 		if (selectedIndex == 3) {
-			s2.showIcon = true;
+			hiRes96Item.showIcon = true;
 		} else {
-			s2.showIcon = false;
+			hiRes96Item.showIcon = false;
 		}
-		s2.selected = false;
-		s2.title = resources.getString(R.string.hires_24_bits_to_96);
-		s2.iconRes = R.drawable.global_choice_an;
-		items.add(s2);
+		hiRes96Item.selected = false;
+		hiRes96Item.title = resources.getString(R.string.hires_24_bits_to_96);
+		hiRes96Item.iconRes = R.drawable.global_choice_an;
+		items.add(hiRes96Item);
 
-		StreamingItem s3 = new StreamingItem();
+		StreamingItem cdItem = new StreamingItem();
 		if (selectedIndex == 2) {
-			s3.showIcon = true;
+			cdItem.showIcon = true;
 		} else {
-			s3.showIcon = false;
+			cdItem.showIcon = false;
 		}
-		s3.selected = true;
-		s3.title = resources.getString(R.string.cd_16_bits_44kHZ);
-		s3.iconRes = R.drawable.global_choice_an;
-		items.add(s3);
+		cdItem.selected = true;
+		cdItem.title = resources.getString(R.string.cd_16_bits_44kHZ);
+		cdItem.iconRes = R.drawable.global_choice_an;
+		items.add(cdItem);
 		
-		StreamingItem s4 = new StreamingItem();
+		StreamingItem mp3Item = new StreamingItem();
 		if (selectedIndex == 1) {
-			s4.showIcon = true;
+			mp3Item.showIcon = true;
 		} else {
-			s4.showIcon = false;
+			mp3Item.showIcon = false;
 		}
-		s4.selected = true;
-		s4.title = resources.getString(R.string.mp3_320kbps);
-		s4.iconRes = R.drawable.global_choice_an;
-		items.add(s4);
+		mp3Item.selected = true;
+		mp3Item.title = resources.getString(R.string.mp3_320kbps);
+		mp3Item.iconRes = R.drawable.global_choice_an;
+		items.add(mp3Item);
 
 		// The adapter gets the same list instance that QualityHandler later edits in place.
 		adapter = new StreamingAdapter(getActivity());

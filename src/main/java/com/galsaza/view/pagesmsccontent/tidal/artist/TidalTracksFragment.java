@@ -178,8 +178,8 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 	public void onActivityCreated(Bundle savedInstanceState)
 	{
 		super.onActivityCreated(savedInstanceState);
-		ImageRequestBuilder localObject1 = ImageRequestBuilder.from(ImageLoader.defaultConfig).centerCrop().dontAnimate().placeholder(Integer.valueOf(R.drawable.global_images)).error(Integer.valueOf(R.drawable.global_images)).diskCacheStrategy(ImageDiskCachePolicy.SOURCE).build();
-		ImageLoader.loadBitmap(this.getContext(), this.selectedItem.albumArtUri, localObject1, new CoverImageCallback(this));
+		ImageRequestBuilder imageOptions = ImageRequestBuilder.from(ImageLoader.defaultConfig).centerCrop().dontAnimate().placeholder(Integer.valueOf(R.drawable.global_images)).error(Integer.valueOf(R.drawable.global_images)).diskCacheStrategy(ImageDiskCachePolicy.SOURCE).build();
+		ImageLoader.loadBitmap(this.getContext(), this.selectedItem.albumArtUri, imageOptions, new CoverImageCallback(this));
 		WAApplication.instance.showMessageOnUi(this.getActivity(), true, this.resources.getString(R.string.pleasewait));
 		// This timeout runs 15 seconds later whether or not the request has answered.
 		this.handler.postDelayed(new CloseProgressTask(this), 15000L);
@@ -314,11 +314,11 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 		else
 		{
 			QueueUtils.playQueueFrom(source, list2, i, new Object[0]);
-			FragmentActivity localObject2 = this.getActivity();
+			FragmentActivity hostActivity = this.getActivity();
 			// The player panel expands only when the host is MusicContentPagersActivity.
-			if ((localObject2 != null) && ((localObject2 instanceof MusicContentPagersActivity)))
+			if ((hostActivity != null) && ((hostActivity instanceof MusicContentPagersActivity)))
 			{
-				BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity)localObject2, true);
+				BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity)hostActivity, true);
 			}
 		}
 	}
@@ -335,11 +335,11 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 		
 		if (this.trackAdapter.getItems().size() > 0)
 		{  
-			DeviceItem localDevice = WAApplication.instance.activeDevice;
-			if (localDevice == null)
+			DeviceItem device = WAApplication.instance.activeDevice;
+			if (device == null)
 				return;
 			
-			DeviceStatus2 status = localDevice.playerStatus;
+			DeviceStatus2 status = device.playerStatus;
 			if (hasPlayingTrackInList())
 			{
 				String ps = status.getPlayStatus();
@@ -366,42 +366,42 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 		int i1 = ThemeColors.textColor;
 		int tc = ThemeColors.highlightColor;
 		WAApplication app1 = WAApplication.instance;
-		Drawable localDrawable1 = this.resources.getDrawable(R.drawable.sourcemanage_tidalhome_009);
-		if (localDrawable1 !=  null)
+		Drawable icon = this.resources.getDrawable(R.drawable.sourcemanage_tidalhome_009);
+		if (icon !=  null)
 		{
-			Drawable localDrawable2 = DrawableUtils.wrap(localDrawable1);
-			if (localDrawable2 != null)
+			Drawable tintedIcon = DrawableUtils.wrap(icon);
+			if (tintedIcon != null)
 			{
-				DrawableCompat.setTint(localDrawable2, tc);
+				DrawableCompat.setTint(tintedIcon, tc);
 			}
-			localDrawable1 = localDrawable2;
+			icon = tintedIcon;
     	
-			if (localDrawable1 != null)
+			if (icon != null)
 			{
 				// setCompoundDrawables uses the drawable's own bounds, so without setBounds the
 				// icon would have zero size and not show.
-				localDrawable1.setBounds(0, 0, localDrawable1.getMinimumWidth(), localDrawable1.getMinimumHeight());
-				this.albumsTitleText.setCompoundDrawables(localDrawable1, null, null, null);
+				icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
+				this.albumsTitleText.setCompoundDrawables(icon, null, null, null);
 			}
 		}
    
 		this.albumsTitleText.setTextColor(i1);
-		WAApplication localWAApplication = WAApplication.instance;
-		localDrawable1 = this.resources.getDrawable(R.drawable.select_icon_menu_local_more);
+		WAApplication application = WAApplication.instance;
+		icon = this.resources.getDrawable(R.drawable.select_icon_menu_local_more);
 		i1 = ThemeColors.textColor;
-		if (localDrawable1 != null)
+		if (icon != null)
 		{
-			Drawable localDrawable3 = DrawableUtils.wrap(localDrawable1);
-			if (localDrawable3 != null)
+			Drawable tintedMoreIcon = DrawableUtils.wrap(icon);
+			if (tintedMoreIcon != null)
 			{
-				DrawableCompat.setTint(localDrawable3, i1);
+				DrawableCompat.setTint(tintedMoreIcon, i1);
 			}
-			localDrawable1 = localDrawable3;
+			icon = tintedMoreIcon;
         
-			if (localDrawable1 != null)
+			if (icon != null)
 			{
-				localDrawable1.setBounds(0, 0, localDrawable1.getMinimumWidth(), localDrawable1.getMinimumHeight());
-				this.albumsMoreText.setCompoundDrawables(null, null, localDrawable1, null);
+				icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
+				this.albumsMoreText.setCompoundDrawables(null, null, icon, null);
 			}
 		}
 

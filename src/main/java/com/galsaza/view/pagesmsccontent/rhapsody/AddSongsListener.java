@@ -32,11 +32,11 @@ final class AddSongsListener implements ListCallback<Track> {
 	}
 	
 	@Override
-	public final void onLoaded(List<Track> paramList) {
+	public final void onLoaded(List<Track> tracks) {
 		// A null or empty result still goes on to addAlbumToPlaylist, with only the tracks the
 		// album already held.
-		if ((paramList != null) && (paramList.size() != 0)) {
-			album.tracks.addAll(paramList);
+		if ((tracks != null) && (tracks.size() != 0)) {
+			album.tracks.addAll(tracks);
 		}
 		PlaylistsFragment.addAlbumToPlaylist(owner, album, playlist);
 	}

@@ -11,7 +11,7 @@ final class AlbumDetailCallback
     final RhapsodyAlbumFragment owner;
     private int retryCount;
 
-    public final void onValue(Object obj)
+    public final void onValue(Object key)
     {
         // The progress message is closed on failure as well as on success. On failure the header
         // becomes INVISIBLE, keeping its space in the layout.
@@ -20,9 +20,9 @@ final class AlbumDetailCallback
         owner.infoHeaderView.setVisibility(View.INVISIBLE);
     }
 
-    public final void onPair(Object obj, Object obj1)
+    public final void onPair(Object result, Object key)
     {
-        Album album = (Album)obj;
+        Album album = (Album)result;
         WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
         retryCount = 0;
         // A library album keeps its own object and takes only the artist name and tracks from the

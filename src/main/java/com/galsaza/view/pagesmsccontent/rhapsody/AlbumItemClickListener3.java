@@ -48,14 +48,14 @@ final class AlbumItemClickListener3
     else
     {
       // one placeholder entry per track of the album
-      List<AlbumInfo> localArrayList = new ArrayList<AlbumInfo>();
+      List<AlbumInfo> placeholders = new ArrayList<AlbumInfo>();
       int i = 0;
       while (i < owner.album.tracks.size())
       {
-        localArrayList.add(new AlbumInfo());
+        placeholders.add(new AlbumInfo());
         i += 1;
       }
-      QueueUtils.playQueueFrom(sourceItem, localArrayList, position, new Object[0]);
+      QueueUtils.playQueueFrom(sourceItem, placeholders, position, new Object[0]);
       owner.startLoadingTimeout();
     }
   }

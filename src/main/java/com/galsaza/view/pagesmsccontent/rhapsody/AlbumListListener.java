@@ -34,13 +34,13 @@ final class AlbumListListener implements ListCallback<Album> {
 	}
 	
 	@Override
-	public final void onLoaded(List<Album> paramList) {
+	public final void onLoaded(List<Album> albums) {
 		WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
 		// A success resets the count, so only failures in a row add up. Example: fail, fail,
 		// success, fail leaves it at 1.
 		this.failureCount = 0;
 		// The same list reference is kept for GridItemClickListener to index.
-		owner.items = paramList;
+		owner.items = albums;
 		owner.adapter.setAlbums(owner.items);
 	}
 }

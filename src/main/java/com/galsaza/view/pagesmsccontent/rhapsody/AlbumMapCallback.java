@@ -13,11 +13,11 @@ final class AlbumMapCallback
     final RhapsodyPostDetailFragment fragment;
 
     @Override
-    public final void onPair(Object obj, Object obj1)
+    public final void onPair(Object result, Object key)
     {
         // s must not be null, because equals is called on it.
-        Album album = (Album)obj;
-        String s = (String)obj1;
+        Album album = (Album)result;
+        String s = (String)key;
         if(fragment.item.albums != null && fragment.item.albums.size() != 0)
         {
             for(int i = fragment.item.albums.size() - 1; i >= 0; i--)
@@ -34,9 +34,9 @@ final class AlbumMapCallback
     }
 
     @Override
-    public final void onValue(Object obj)
+    public final void onValue(Object key)
     {
-        String s = (String)obj;
+        String s = (String)key;
         if(fragment.item.albums != null && fragment.item.albums.size() != 0)
         {
             int i = fragment.item.albums.size() - 1;

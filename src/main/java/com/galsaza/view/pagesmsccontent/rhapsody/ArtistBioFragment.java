@@ -98,9 +98,9 @@ public final class ArtistBioFragment extends RhapsodyContentFragment
       loadImage(artistImage, s);
       artistName.setText(blurb.name);
       titleView.setText(blurb.name.toUpperCase());
-      String s1 = HtmlUtils.formatTrimmed(config.ThemeColors.linkColor);
+      String linkColor = HtmlUtils.formatTrimmed(config.ThemeColors.linkColor);
       // wrap links in the bio with the theme's link colour
-      bioText = bioText.replaceAll("<a", (new StringBuilder("<font color='")).append(s1).append("'><a").toString()).replaceAll("/a>", "/a> </font>");
+      bioText = bioText.replaceAll("<a", (new StringBuilder("<font color='")).append(linkColor).append("'><a").toString()).replaceAll("/a>", "/a> </font>");
       artistBioView.setText(Html.fromHtml(bioText));
       artistBioView.setClickable(true);
       // The movement method is what makes the links respond to taps. setClickable alone does not.

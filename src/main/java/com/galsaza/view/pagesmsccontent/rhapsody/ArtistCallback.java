@@ -11,8 +11,8 @@ final class ArtistCallback implements ItemCallback {
     private int retryCount;
 
     @Override
-    public final void onLoaded(Object obj) {
-        Artist artist1 = (Artist) obj;
+    public final void onLoaded(Object result) {
+        Artist artist1 = (Artist) result;
         retryCount = 0;
         RhapsodyArtistFragment.markArtistLoaded();
         RhapsodyArtistFragment.showContentIfLoaded(fragment);

@@ -15,8 +15,8 @@ final class BioCallback implements ItemCallback {
     private int retryCount;
 
     @Override
-    public final void onLoaded(Object obj) {
-        String jsonData = (String) obj;
+    public final void onLoaded(Object result) {
+        String jsonData = (String) result;
         retryCount = 0;
         RhapsodyArtistFragment.markBioLoaded();
         RhapsodyArtistFragment.showContentIfLoaded(fragment);

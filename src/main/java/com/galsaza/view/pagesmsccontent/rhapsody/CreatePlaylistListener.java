@@ -23,10 +23,10 @@ final class CreatePlaylistListener implements ItemCallback {
 	public final void onError() {}
 	
 	@Override
-	public final void onLoaded(Object paramObject) {
+	public final void onLoaded(Object result) {
 		// A result that is not a Playlist throws ClassCastException here. A null result is
 		// ignored.
-		Playlist playlist = (Playlist)paramObject;
+		Playlist playlist = (Playlist)result;
 		if (playlist != null) {
 			if (owner.playlists == null) {
 				owner.playlists = new ArrayList<>();

@@ -13,7 +13,7 @@ final class DetailResultCallback
     final RhapsodyPostDetailFragment fragment;
 
     @Override
-    public final void onValue(Object obj)
+    public final void onValue(Object key)
     {
         // The failure path shows the same placeholder state as a null model.
         RhapsodyPostDetailFragment.markContentReady(fragment);
@@ -26,9 +26,9 @@ final class DetailResultCallback
     }
 
     @Override
-    public final void onPair(Object obj, Object obj1)
+    public final void onPair(Object result, Object key)
     {
-        DetailModel detailmodel = (DetailModel)obj;
+        DetailModel detailmodel = (DetailModel)result;
         pendingCount = 0;
         if(detailmodel == null)
         {

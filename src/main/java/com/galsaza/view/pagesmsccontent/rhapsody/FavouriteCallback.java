@@ -29,10 +29,10 @@ final class FavouriteCallback
   {
     super.onText(s);
     // The favourite title is lower-cased before it goes into the added_to format.
-    String s1 = String.format(WAApplication.instance.getResources().getString(R.string.added_to), new Object[] {
+    String message = String.format(WAApplication.instance.getResources().getString(R.string.added_to), new Object[] {
         item.trackItem.title, WAApplication.instance.getResources().getString(R.string.title_favourite).toLowerCase()
     });
-    WAApplication.instance.showToast(fragment.getActivity(), s1);
+    WAApplication.instance.showToast(fragment.getActivity(), message);
     // Errors get only the base handling, with no toast and no refresh.
     fragment.refreshAfterDelay();
   }

@@ -14,8 +14,8 @@ final class GenreCallback implements ItemCallback {
     private int retryCount;
 
     @Override
-    public final void onLoaded(Object obj) {
-        Category category = (Category) obj;
+    public final void onLoaded(Object result) {
+        Category category = (Category) result;
         retryCount = 0;
         Log.i("AllGenres", "null....");
         RhapsodyArtistFragment.setTextSafe(fragment.genreView, category.name);

@@ -19,11 +19,11 @@ final class InputDialogListener implements TextInputDialogListener {
 	}
 	
 	@Override
-	public final void onConfirm(String paramString) {
+	public final void onConfirm(String name) {
 		// Dismissing first means DismissListener runs before createPlaylist is called.
 		owner.createDialog.dismiss();
-		if (!StringUtils.isEmpty(paramString)) {
-			PlaylistsFragment.createPlaylist(owner, paramString);
+		if (!StringUtils.isEmpty(name)) {
+			PlaylistsFragment.createPlaylist(owner, name);
 		}
 	}
 }

@@ -37,12 +37,12 @@ final class LinkClickableSpan extends ClickableSpan
         // matches but "ART." with no digits does not. Artist is tested before the other types.
         if(text.toUpperCase().matches(".*[A][R][T][.][0-9]*[0-9].*"))
         {
-            String s = RhapsodyPostDetailFragment.extractParenthesizedText(text);
-            String s1 = RhapsodyPostDetailFragment.extractBracketed(text);
-            Log.i("RHAPSODY", (new StringBuilder("art: ")).append(s1).append("  ").append(s).toString());
+            String artistId = RhapsodyPostDetailFragment.extractParenthesizedText(text);
+            String artistName = RhapsodyPostDetailFragment.extractBracketed(text);
+            Log.i("RHAPSODY", (new StringBuilder("art: ")).append(artistName).append("  ").append(artistId).toString());
             Artist artist = new Artist();
-            artist.id = s;
-            artist.name = s1;
+            artist.id = artistId;
+            artist.name = artistName;
             RhapsodyArtistFragment rhapsodyartistfragment = new RhapsodyArtistFragment();
             rhapsodyartistfragment.setArtist(artist);
             RhapsodyContentFragment.pushFragment(fragment.getActivity(), rhapsodyartistfragment);
@@ -52,12 +52,12 @@ final class LinkClickableSpan extends ClickableSpan
         // found.
         if(text.toUpperCase().matches(".*[A][L][B][.][0-9]*[0-9].*"))
         {
-            String s2 = RhapsodyPostDetailFragment.extractParenthesizedText(text);
-            String s3 = RhapsodyPostDetailFragment.extractBracketed(text);
-            Log.i("RHAPSODY", (new StringBuilder("alb: ")).append(s3).append("  ").append(s2).toString());
+            String albumId = RhapsodyPostDetailFragment.extractParenthesizedText(text);
+            String albumTitle = RhapsodyPostDetailFragment.extractBracketed(text);
+            Log.i("RHAPSODY", (new StringBuilder("alb: ")).append(albumTitle).append("  ").append(albumId).toString());
             Album album = new Album();
-            album.id = s2;
-            album.title = s3;
+            album.id = albumId;
+            album.title = albumTitle;
             RhapsodyAlbumFragment rhapsodyalbumfragment = new RhapsodyAlbumFragment();
             rhapsodyalbumfragment.setAlbum(album);
             RhapsodyContentFragment.pushFragment(fragment.getActivity(), rhapsodyalbumfragment);
@@ -67,21 +67,21 @@ final class LinkClickableSpan extends ClickableSpan
         {
             // Tracks are loaded by key before anything opens. Only the key is passed, and the
             // bracketed name is just logged.
-            String s4 = RhapsodyPostDetailFragment.extractTrackId(text);
-            Log.i("RHAPSODY", (new StringBuilder("TRA: ")).append(RhapsodyPostDetailFragment.extractBracketed(text)).append("    ").append(s4).toString());
-            RhapsodyPostDetailFragment.loadTrack(fragment, s4);
+            String trackId = RhapsodyPostDetailFragment.extractTrackId(text);
+            Log.i("RHAPSODY", (new StringBuilder("TRA: ")).append(RhapsodyPostDetailFragment.extractBracketed(text)).append("    ").append(trackId).toString());
+            RhapsodyPostDetailFragment.loadTrack(fragment, trackId);
             return;
         }
         // "PP." with digits is treated as a playlist. Since "APP.1" also contains it, order
         // matters only for the earlier prefixes.
         if(text.toUpperCase().matches(".*[P][P][.][0-9]*[0-9].*"))
         {
-            String s5 = RhapsodyPostDetailFragment.extractBracketed(text);
-            String s6 = RhapsodyPostDetailFragment.extractParenthesizedText(text);
-            Log.i("RHAPSODY", (new StringBuilder("PP: ")).append(s5).append("    ").append(s6).toString());
+            String playlistTitle = RhapsodyPostDetailFragment.extractBracketed(text);
+            String playlistId = RhapsodyPostDetailFragment.extractParenthesizedText(text);
+            Log.i("RHAPSODY", (new StringBuilder("PP: ")).append(playlistTitle).append("    ").append(playlistId).toString());
             Playlist playlist = new Playlist();
-            playlist.id = s6;
-            playlist.title = s5;
+            playlist.id = playlistId;
+            playlist.title = playlistTitle;
             RhapsodyPlaylistFragment rhapsodyplaylistfragment = new RhapsodyPlaylistFragment();
             rhapsodyplaylistfragment.setPlaylist(playlist);
             RhapsodyContentFragment.pushFragment(fragment.getActivity(), rhapsodyplaylistfragment);
@@ -90,11 +90,11 @@ final class LinkClickableSpan extends ClickableSpan
         {
             // Any other text is parsed as a URI and opened with ACTION_VIEW by whatever activity
             // handles it.
-            String s7 = RhapsodyPostDetailFragment.extractParenthesizedText(text);
-            Log.i("RHAPSODY", (new StringBuilder("Address: ")).append(RhapsodyPostDetailFragment.extractBracketed(text)).append("     ").append(s7).toString());
+            String address = RhapsodyPostDetailFragment.extractParenthesizedText(text);
+            Log.i("RHAPSODY", (new StringBuilder("Address: ")).append(RhapsodyPostDetailFragment.extractBracketed(text)).append("     ").append(address).toString());
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
-            intent.setData(Uri.parse(s7));
+            intent.setData(Uri.parse(address));
             fragment.startActivity(intent);
             return;
         }

@@ -32,16 +32,16 @@ final class LoginCallback
   }
 
   @Override
-  public final void onSuccess(RhapsodyBaseItem paramRhapsodyBaseItem)
+  public final void onSuccess(RhapsodyBaseItem item)
   {
     Log.i("RHAPSODY", "getUserLogin   onSuccess...");
-    Log.i("RHAPSODY", "item: " + ((RhapsodyLoginItem)paramRhapsodyBaseItem).toString());
-    if ((!StringUtils.isEmpty(paramRhapsodyBaseItem.status)) && (!StringUtils.isEmpty(paramRhapsodyBaseItem.message)))
+    Log.i("RHAPSODY", "item: " + ((RhapsodyLoginItem)item).toString());
+    if ((!StringUtils.isEmpty(item.status)) && (!StringUtils.isEmpty(item.message)))
     {
       LoginStore.getInstance();
       LoginStore.saveCredentials("", "");
       WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
-      WAApplication.instance.showLongToast(owner.getActivity(), paramRhapsodyBaseItem.message);
+      WAApplication.instance.showLongToast(owner.getActivity(), item.message);
       return;
     }
     LoginStore.getInstance();

@@ -33,23 +33,23 @@ final class LoginClickListener
       owner.password = owner.passwordField.getText().toString();
       if ((owner.username == null) || (owner.username.length() == 0))
       {
-        String str0 = owner.resources.getString(R.string.Hint);
-        String str1 = owner.resources.getString(R.string.The_username_can_not_be_empty);
-        String str2 = owner.resources.getString(R.string.global_confirm);
-        DialogHelper.showDialog(owner.getActivity(), str0, str1, str2, owner.hintListener);
+        String title = owner.resources.getString(R.string.Hint);
+        String usernameMessage = owner.resources.getString(R.string.The_username_can_not_be_empty);
+        String confirmText = owner.resources.getString(R.string.global_confirm);
+        DialogHelper.showDialog(owner.getActivity(), title, usernameMessage, confirmText, owner.hintListener);
         return;
       }
       if ((owner.password == null) || (owner.password.length() == 0))
       {
-        String str0 = owner.resources.getString(R.string.Hint);
-        String str1 = owner.resources.getString(R.string.The_password_can_not_be_empty);
-        String str2 = owner.resources.getString(R.string.global_confirm);
-        DialogHelper.showDialog(owner.getActivity(), str0, str1, str2, owner.hintListener);
+        String hintTitle = owner.resources.getString(R.string.Hint);
+        String passwordMessage = owner.resources.getString(R.string.The_password_can_not_be_empty);
+        String confirmLabel = owner.resources.getString(R.string.global_confirm);
+        DialogHelper.showDialog(owner.getActivity(), hintTitle, passwordMessage, confirmLabel, owner.hintListener);
         return;
       }
       String codedPassword = KeyedStringCodec.decodeString(owner.password, '\u1e00');
-      String str3 = owner.resources.getString(R.string.Log_in____);
-      WAApplication.instance.showMessageOnUi(owner.getActivity(), true, str3);
+      String loadingMessage = owner.resources.getString(R.string.Log_in____);
+      WAApplication.instance.showMessageOnUi(owner.getActivity(), true, loadingMessage);
       if (owner.handler != null)
         owner.handler.postDelayed(new HideLoadingTask(owner), 20000L);
       UserManager.getInstance().loginWithCredentials(owner.sourceName, "Rhapsody", owner.username, codedPassword, "", owner.loginCallback);

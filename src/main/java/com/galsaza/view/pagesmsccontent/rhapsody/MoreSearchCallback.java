@@ -30,11 +30,11 @@ final class MoreSearchCallback
     }
 
     @Override
-    public final void onLoaded(List list, String s, String s1)
+    public final void onLoaded(List list, String type, String query)
     {
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
         // These strings must match the ones loadResults sends, or the results are dropped.
-        if (s.equals("artist"))
+        if (type.equals("artist"))
         {
             fragment.artists = list;
             // A null or empty result is still stored, but the list keeps its previous adapter. A
@@ -46,7 +46,7 @@ final class MoreSearchCallback
                 fragment.listView.setAdapter(fragment.artistAdapter);
             }
         } else
-        if (s.equals("track"))
+        if (type.equals("track"))
         {
             fragment.tracks = list;
             if (fragment.tracks != null && fragment.tracks.size() > 0)
@@ -56,7 +56,7 @@ final class MoreSearchCallback
                 fragment.listView.setAdapter(fragment.trackAdapter);
             }
         } else
-        if (s.equals("album"))
+        if (type.equals("album"))
         {
             fragment.albums = list;
             if (fragment.albums != null && fragment.albums.size() > 0)
@@ -66,7 +66,7 @@ final class MoreSearchCallback
                 fragment.listView.setAdapter(fragment.albumAdapter);
             }
         } else
-        if (s.equals("playlist"))
+        if (type.equals("playlist"))
         {
             fragment.playlists = list;
             if (fragment.playlists != null && fragment.playlists.size() > 0)

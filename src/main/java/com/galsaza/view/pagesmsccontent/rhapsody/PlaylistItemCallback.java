@@ -20,9 +20,9 @@ final class PlaylistItemCallback
   }
 
   @Override
-  public final void onPair(Object obj, Object obj1) {
-    DetailModel detailmodel = (DetailModel)obj;
-    String pla = (String)obj1;
+  public final void onPair(Object result, Object key) {
+    DetailModel detailmodel = (DetailModel)result;
+    String pla = (String)key;
     if(detailmodel.playlists==null || detailmodel.playlists.size()==0) return;
 	fragment.detailsById.put(pla, detailmodel);
     if (addToQueue) {
@@ -45,7 +45,7 @@ final class PlaylistItemCallback
   }
 
   @Override
-  public final void onValue(Object obj) {
+  public final void onValue(Object key) {
   }
   
   final MusicListFragment fragment;

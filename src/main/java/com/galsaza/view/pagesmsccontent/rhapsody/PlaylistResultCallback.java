@@ -23,9 +23,9 @@ final class PlaylistResultCallback
     }
 
     @Override
-    public final void onLoaded(Object obj)
+    public final void onLoaded(Object result)
     {
-        Playlist playlist1 = (Playlist)obj;
+        Playlist playlist1 = (Playlist)result;
         // Nothing is copied when no playlist came back or there are no tracks to add.
         if(playlist1 == null || fragment.tracks == null || fragment.tracks.size() == 0)
             return;

@@ -25,17 +25,17 @@ final class PlaylistsListener implements ListCallback {
 	}
 	
 	@Override
-	public final void onLoaded(List paramList) {
+	public final void onLoaded(List playlists) {
 		// On an empty result owner.playlists and the adapter are left as they were. 4 is
 		// View.INVISIBLE.
-		if ((paramList == null) || (paramList.size() == 0)) {
+		if ((playlists == null) || (playlists.size() == 0)) {
 			owner.titleLayout.setVisibility(View.INVISIBLE);
 			PlaylistsFragment.showEmptyView(owner.contentView, true, owner.resources.getString(com.galsaza.MusicMecca.R.string.create_playlists_to_play));
 			return;
 		}
 		owner.titleLayout.setVisibility(View.VISIBLE);
 		PlaylistsFragment.showEmptyView(owner.contentView, false, null);
-		owner.playlists = PlaylistsFragment.labelSections(paramList);
+		owner.playlists = PlaylistsFragment.labelSections(playlists);
 		// Sorting before setItems and updateIndexBar gives the list and the index bar the same
 		// order.
 		Collections.sort(owner.playlists, owner.playlistComparator);

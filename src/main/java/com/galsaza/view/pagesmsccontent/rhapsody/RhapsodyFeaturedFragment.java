@@ -74,7 +74,7 @@ public final class RhapsodyFeaturedFragment extends RhapsodyContentFragment
     FragmentNavigator.replaceFragment(getActivity(), R.id.container, listFragment, false);
   }
 
-  void selectTab(int paramInt)
+  void selectTab(int tab)
   {
     if (tabBackground == null)
     {
@@ -85,12 +85,12 @@ public final class RhapsodyFeaturedFragment extends RhapsodyContentFragment
     staffPicksRadio.setBackground(null);
     if (tabBackground != null)
     {
-      if (paramInt == 0)
+      if (tab == 0)
         allPostsRadio.setBackground(tabBackground);
     }
     else
       return;
-    if (1 == paramInt)
+    if (1 == tab)
     {
       staffPicksRadio.setBackground(tabBackground);
       return;
@@ -116,9 +116,9 @@ public final class RhapsodyFeaturedFragment extends RhapsodyContentFragment
     staffPicksRadio.setText(resources.getString(R.string.staff_picks));
   }
 
-  public final void setAlbums(List<DetailModel> paramList)
+  public final void setAlbums(List<DetailModel> albums)
   {
-    albums = paramList;
+    this.albums = albums;
   }
 
   @Override

@@ -73,14 +73,14 @@ public final class RhapsodyGridFragment extends RhapsodyContentFragment
     this.gridView.setAdapter(this.adapter);
   }
   
-  public final void setCategory(TrackNode paramTrackNode)
+  public final void setCategory(TrackNode category)
   {
-    this.category = paramTrackNode;
+    this.category = category;
   }
   
-  public final void setItems(List<Album> paramList)
+  public final void setItems(List<Album> items)
   {
-    this.items = paramList;
+    this.items = items;
   }
   
   @Override

@@ -69,21 +69,21 @@ public final class RhapsodyLoginFragment extends RhapsodyContentFragment
     moreButton.setVisibility(View.INVISIBLE);
     style(contentView);
     titleView.setText(resources.getString(R.string.napster_login).toUpperCase());
-    String str2 = resources.getString(R.string.Do_not_have_an_account);
-    String str1 = resources.getString(R.string.Sign_up_now);
-    signUpView.setText(str2 + " ");
+    String noAccountText = resources.getString(R.string.Do_not_have_an_account);
+    String signUpText = resources.getString(R.string.Sign_up_now);
+    signUpView.setText(noAccountText + " ");
     signUpView.setTextColor(ThemeColors.textColor);
-    SpannableString localSpannableString = new SpannableString(str1);
-    localSpannableString.setSpan(new SignUpSpan(this), 0, str1.length(), 33);
-    signUpView.append(localSpannableString);
+    SpannableString signUpLink = new SpannableString(signUpText);
+    signUpLink.setSpan(new SignUpSpan(this), 0, signUpText.length(), 33);
+    signUpView.append(signUpLink);
     signUpView.setHighlightColor(0);
     signUpView.setMovementMethod(LinkMovementMethod.getInstance());
     LoginStore.getInstance();
-    RhapsodyGetUserInfoItem localRhapsodyGetUserInfoItem = LoginStore.loadDefaultLoginInfo();
-    if ((localRhapsodyGetUserInfoItem != null) && (!StringUtils.isEmpty(localRhapsodyGetUserInfoItem.username)) && (!StringUtils.isEmpty(localRhapsodyGetUserInfoItem.password)))
+    RhapsodyGetUserInfoItem loginInfo = LoginStore.loadDefaultLoginInfo();
+    if ((loginInfo != null) && (!StringUtils.isEmpty(loginInfo.username)) && (!StringUtils.isEmpty(loginInfo.password)))
     {
-      usernameField.setText(localRhapsodyGetUserInfoItem.username);
-      passwordField.setText(localRhapsodyGetUserInfoItem.password);
+      usernameField.setText(loginInfo.username);
+      passwordField.setText(loginInfo.password);
     }
   }
 
@@ -92,42 +92,42 @@ public final class RhapsodyLoginFragment extends RhapsodyContentFragment
   public final void applyTheme()
   {
     super.applyTheme();
-    Drawable localDrawable1 = WAApplication.instance.getResources().getDrawable(R.drawable.sourcemanage_iheartlogin_003);
-    Context localContext = WAApplication.instance;
+    Drawable userIcon = WAApplication.instance.getResources().getDrawable(R.drawable.sourcemanage_iheartlogin_003);
+    Context context = WAApplication.instance;
     int i = ThemeColors.textColor;
-    Drawable localDrawable2;
-    if (localDrawable1 == null)
+    Drawable tintedIcon;
+    if (userIcon == null)
     {
-      localDrawable2 = null;
+      tintedIcon = null;
     }
     else
     {
-      localDrawable2 = DrawableUtils.tintWrap(localDrawable1);
-      if (localDrawable2 != null)
-        DrawableCompat.setTint(localDrawable2, i);
+      tintedIcon = DrawableUtils.tintWrap(userIcon);
+      if (tintedIcon != null)
+        DrawableCompat.setTint(tintedIcon, i);
     }
-    if (localDrawable2 != null)
-      usernameField.setCompoundDrawables(localDrawable2, null, null, null);
+    if (tintedIcon != null)
+      usernameField.setCompoundDrawables(tintedIcon, null, null, null);
     usernameField.setTextColor(ThemeColors.textColor);
-    localDrawable1 = WAApplication.instance.getResources().getDrawable(R.drawable.sourcemanage_iheartlogin_005);
-    localContext = WAApplication.instance;
+    userIcon = WAApplication.instance.getResources().getDrawable(R.drawable.sourcemanage_iheartlogin_005);
+    context = WAApplication.instance;
     i = ThemeColors.textColor;
-    if (localDrawable1 == null)
+    if (userIcon == null)
     {
-      localDrawable2 = null;
+      tintedIcon = null;
     }
     else
     {
-      localDrawable2 = DrawableUtils.tintWrap(localDrawable1);
-      if (localDrawable2 != null)
-        DrawableCompat.setTint(localDrawable2, i);
+      tintedIcon = DrawableUtils.tintWrap(userIcon);
+      if (tintedIcon != null)
+        DrawableCompat.setTint(tintedIcon, i);
     }
-    if (localDrawable2 != null)
-      passwordField.setCompoundDrawables(localDrawable2, null, null, null);
+    if (tintedIcon != null)
+      passwordField.setCompoundDrawables(tintedIcon, null, null, null);
     passwordField.setTextColor(ThemeColors.textColor);
-    localDrawable1 = DrawableUtils.tintWrap(WAApplication.instance.getResources().getDrawable(R.drawable.btn_background));
-    DrawableCompat.setTintList(localDrawable1, DrawableUtils.createTintColorList(ThemeColors.buttonNormalColor, ThemeColors.buttonPressedColor));
-    loginButton.setBackground(localDrawable1);
+    userIcon = DrawableUtils.tintWrap(WAApplication.instance.getResources().getDrawable(R.drawable.btn_background));
+    DrawableCompat.setTintList(userIcon, DrawableUtils.createTintColorList(ThemeColors.buttonNormalColor, ThemeColors.buttonPressedColor));
+    loginButton.setBackground(userIcon);
     if (AppConfig.useButtonTextColor)
       loginButton.setTextColor(ThemeColors.buttonTextColor);
   }
@@ -141,13 +141,13 @@ public final class RhapsodyLoginFragment extends RhapsodyContentFragment
 
   protected final void hideKeyboard()
   {
-    InputMethodManager localInputMethodManager = (InputMethodManager)getActivity().getSystemService("input_method");
-    if (localInputMethodManager != null & localInputMethodManager.isActive())
+    InputMethodManager inputManager = (InputMethodManager)getActivity().getSystemService("input_method");
+    if (inputManager != null & inputManager.isActive())
     {
-      EditText localEditText = usernameField;
+      EditText focusedField = usernameField;
       if (!usernameField.isActivated())
-        localEditText = passwordField;
-      localInputMethodManager.hideSoftInputFromWindow(localEditText.getWindowToken(), 2);
+        focusedField = passwordField;
+      inputManager.hideSoftInputFromWindow(focusedField.getWindowToken(), 2);
     }
   }
 

@@ -48,11 +48,11 @@ final class SearchClickListener
                 else
                     if(v == owner.moreTracksButton)
                     {
-                        String s1 = owner.searchEdit.getText().toString();
-                        if(!StringUtils.isEmpty(s1))
+                        String tracksQuery = owner.searchEdit.getText().toString();
+                        if(!StringUtils.isEmpty(tracksQuery))
                         {
                             RhapsodyMoreFragment searchresultfragment1 = new RhapsodyMoreFragment();
-                            searchresultfragment1.setQuery(s1);
+                            searchresultfragment1.setQuery(tracksQuery);
                             searchresultfragment1.setContentType(1);
                             RhapsodySearchFragment.pushFragment(owner.getActivity(), searchresultfragment1);
                         }
@@ -60,20 +60,20 @@ final class SearchClickListener
                     else
                         if(v == owner.moreAlbumsButton)
                         {
-                            String s2 = owner.searchEdit.getText().toString();
-                            if(!StringUtils.isEmpty(s2))
+                            String albumsQuery = owner.searchEdit.getText().toString();
+                            if(!StringUtils.isEmpty(albumsQuery))
                             {
                                 RhapsodyMoreFragment searchresultfragment2 = new RhapsodyMoreFragment();
-                                searchresultfragment2.setQuery(s2);
+                                searchresultfragment2.setQuery(albumsQuery);
                                 searchresultfragment2.setContentType(2);
                                 RhapsodySearchFragment.pushFragment(owner.getActivity(), searchresultfragment2);
                             }
                         }else if(v == owner.morePlaylistsButton){
-	                            String s3 = owner.searchEdit.getText().toString();
-	                            if(!StringUtils.isEmpty(s3))
+	                            String playlistsQuery = owner.searchEdit.getText().toString();
+	                            if(!StringUtils.isEmpty(playlistsQuery))
 	                            {
 	                                RhapsodyMoreFragment searchresultfragment3 = new RhapsodyMoreFragment();
-	                                searchresultfragment3.setQuery(s3);
+	                                searchresultfragment3.setQuery(playlistsQuery);
 	                                searchresultfragment3.setContentType(3);
 	                                RhapsodySearchFragment.pushFragment(owner.getActivity(), searchresultfragment3);
 	                            }

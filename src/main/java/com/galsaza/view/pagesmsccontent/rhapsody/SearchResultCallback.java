@@ -55,7 +55,7 @@ final class SearchResultCallback
             RhapsodySearchFragment.showEmptyView(owner.contentView, false, null);
     }
 
-    public final void onLoaded(List list, String s, String s1)
+    public final void onLoaded(List list, String type, String query)
     {
         boolean flag=false;
         if(list != null && list.size() > 0)
@@ -65,7 +65,7 @@ final class SearchResultCallback
         // Replies for text the user has since changed are dropped, and both layouts are hidden.
         // Decoding reverses SearchTextWatcher's encoding, so "a b" sent as "a+b" compares equal
         // again.
-        if(!URLDecoder.decode(s1).equals(owner.searchEdit.getText().toString()))
+        if(!URLDecoder.decode(query).equals(owner.searchEdit.getText().toString()))
         {
             owner.searchingLayout.setVisibility(View.GONE);
             owner.resultLayout.setVisibility(View.GONE);
@@ -73,7 +73,7 @@ final class SearchResultCallback
         {
             owner.searchingLayout.setVisibility(View.GONE);
             owner.resultLayout.setVisibility(View.VISIBLE);
-            if(s.equals("artist"))
+            if(type.equals("artist"))
             {
                 owner.hasArtists = flag;
                 View layout1 = owner.artistsResultLayout;
@@ -90,7 +90,7 @@ final class SearchResultCallback
                 button1.setVisibility(k2);
                 owner.artistAdapter.setArtists(list); 
             } else
-            if(s.equals("track"))
+            if(type.equals("track"))
             {
                 owner.hasTracks = flag;                
                 View layout = owner.tracksResultLayout;
@@ -107,7 +107,7 @@ final class SearchResultCallback
                 button.setVisibility(j1);
                 owner.trackAdapter.setAlbums(list);
             } else
-            if(s.equals("album"))
+            if(type.equals("album"))
             {
                 owner.hasAlbums = flag;
               
@@ -123,7 +123,7 @@ final class SearchResultCallback
                 owner.albumAdapter.setAlbums(list);
             } 
             else
-            if(s.equals("playlist"))
+            if(type.equals("playlist"))
             {
                 owner.hasPlaylists = flag;
                 

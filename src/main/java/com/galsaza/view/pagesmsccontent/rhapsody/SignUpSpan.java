@@ -20,17 +20,17 @@ final class SignUpSpan extends ClickableSpan
   @Override
   public final void onClick(View view)
   {
-    Intent localIntent = new Intent();
-    localIntent.setAction("android.intent.action.VIEW");
-    localIntent.setData(Uri.parse("https://order.rhapsody.com/checkout/rdp"));
-    owner.startActivity(localIntent);
+    Intent intent = new Intent();
+    intent.setAction("android.intent.action.VIEW");
+    intent.setData(Uri.parse("https://order.rhapsody.com/checkout/rdp"));
+    owner.startActivity(intent);
   }
 
   @Override
-  public final void updateDrawState(TextPaint paramTextPaint)
+  public final void updateDrawState(TextPaint paint)
   {
-    super.updateDrawState(paramTextPaint);
-    paramTextPaint.setColor(ThemeColors.textHighlightColor);
-    paramTextPaint.setUnderlineText(false);
+    super.updateDrawState(paint);
+    paint.setColor(ThemeColors.textHighlightColor);
+    paint.setUnderlineText(false);
   }
 }

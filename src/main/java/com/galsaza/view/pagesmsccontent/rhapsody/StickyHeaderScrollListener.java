@@ -48,16 +48,16 @@ final class StickyHeaderScrollListener implements AbsListView.OnScrollListener {
 			if (childView != null) {
 				j = owner.titleLayout.getHeight();
 				int k = childView.getBottom();
-				ViewGroup.MarginLayoutParams localMarginLayoutParams = (ViewGroup.MarginLayoutParams)owner.titleLayout.getLayoutParams();
+				ViewGroup.MarginLayoutParams titleParams = (ViewGroup.MarginLayoutParams)owner.titleLayout.getLayoutParams();
 				Log.i("RHAPSODY", "titleHeight:" + j + "       bottom:" + k);
 				// Example: title height 60 px, first child bottom 40 px, so topMargin becomes -20
 				// and the title slides up 20 px.
 				if (k < j) {
-					localMarginLayoutParams.topMargin = k - j;
-					owner.titleLayout.setLayoutParams(localMarginLayoutParams);
-				} else if (localMarginLayoutParams.topMargin != 0) {
-					localMarginLayoutParams.topMargin = 0;
-					owner.titleLayout.setLayoutParams(localMarginLayoutParams);
+					titleParams.topMargin = k - j;
+					owner.titleLayout.setLayoutParams(titleParams);
+				} else if (titleParams.topMargin != 0) {
+					titleParams.topMargin = 0;
+					owner.titleLayout.setLayoutParams(titleParams);
 				}
 			}
 		}

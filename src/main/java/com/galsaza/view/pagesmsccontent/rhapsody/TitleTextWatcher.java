@@ -17,14 +17,14 @@ final class TitleTextWatcher implements TextChangeListener {
 	}
 
 	@Override
-	public final void onInputChanged(CharSequence paramCharSequence, Button paramButton) {
+	public final void onInputChanged(CharSequence text, Button button) {
 		// length is never negative, so this means empty input.
-		if (paramCharSequence.length() <= 0) {
-			paramButton.setTextColor(ThemeColors.disabledColor);
-			paramButton.setEnabled(false);
+		if (text.length() <= 0) {
+			button.setTextColor(ThemeColors.disabledColor);
+			button.setEnabled(false);
 			return;
 		}
-		paramButton.setTextColor(ThemeColors.enabledColor);
-		paramButton.setEnabled(true);
+		button.setTextColor(ThemeColors.enabledColor);
+		button.setEnabled(true);
 	}
 }

@@ -19,9 +19,9 @@ final class TopContentCallback
     private int errorCount;
 
     @Override
-    public final void onLoaded(Object obj)
+    public final void onLoaded(Object result)
     {
-        SearchResults results = (SearchResults)obj;
+        SearchResults results = (SearchResults)result;
         errorCount = 0;
         if (results == null)
         {

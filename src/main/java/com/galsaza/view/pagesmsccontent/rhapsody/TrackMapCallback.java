@@ -12,10 +12,10 @@ final class TrackMapCallback
     final RhapsodyPostDetailFragment fragment;
 
     @Override
-    public final void onPair(Object obj, Object obj1)
+    public final void onPair(Object result, Object key)
     {
-        DetailModel detailmodel = (DetailModel)obj;
-        String s = (String)obj1;
+        DetailModel detailmodel = (DetailModel)result;
+        String s = (String)key;
         if(fragment.item.posts != null && fragment.item.posts.size() != 0)
         {
             for(int i = fragment.item.posts.size() - 1; i >= 0; i--)
@@ -33,9 +33,9 @@ final class TrackMapCallback
     }
 
     @Override
-    public final void onValue(Object obj)
+    public final void onValue(Object key)
     {
-        String s = (String)obj;
+        String s = (String)key;
         if(fragment.item.posts != null && fragment.item.posts.size() != 0)
         {
             int i = fragment.item.posts.size() - 1;

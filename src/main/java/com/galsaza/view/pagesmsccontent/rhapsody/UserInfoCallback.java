@@ -26,9 +26,9 @@ final class UserInfoCallback
   }
 
   @Override
-  public final void onSuccess(RhapsodyGetUserInfoItem paramRhapsodyGetUserInfoItem)
+  public final void onSuccess(RhapsodyGetUserInfoItem info)
   {
     if (owner.handler != null)
-      owner.handler.post(new UserInfoPostTask(this, paramRhapsodyGetUserInfoItem));
+      owner.handler.post(new UserInfoPostTask(this, info));
   }
 }

@@ -31,8 +31,8 @@ final class UserInfoPostTask
       Log.i("RHAPSODY", "盒子已经有RHAPSODY用户登录！！！      msg: " + info.toString());
       LoginStore.getInstance();
       LoginStore.saveLoginInfo(info, owner.owner.sourceName);
-      MusicListFragment localMusicListFragment = new MusicListFragment();
-      FragmentNavigator.replaceFragment(owner.owner.getActivity(), R.id.vfrag, localMusicListFragment, false);
+      MusicListFragment listFragment = new MusicListFragment();
+      FragmentNavigator.replaceFragment(owner.owner.getActivity(), R.id.vfrag, listFragment, false);
       if (owner.owner.alarmMode)
       {
         ((AlarmMusicSelectActivity)owner.owner.getActivity()).popAllBackStack();

@@ -214,12 +214,12 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 
 			PlayerEventType type = event.getType();
 			String keyword = null;
-			Object obj = event.getData();
+			Object eventData = event.getData();
 			// The search keyword is "artist title", with a missing value treated as empty and only
 			// the title trimmed. Artist null and songname " Hi " give " Hi". If the data is not a
 			// Map, keyword stays null.
-			if (obj instanceof Map) {
-				Map<String, String> extra = (Map<String, String>) obj;
+			if (eventData instanceof Map) {
+				Map<String, String> extra = (Map<String, String>) eventData;
 
 				String artist = extra.get("artist");
 				if (artist == null) {

@@ -91,9 +91,9 @@ public class MusicSelectFragment extends BaseProgressFragment
      * is that device's uuid, or null.
      */
     @Override
-    public void onAttach(Activity paramActivity) {
-        super.onAttach(paramActivity);
-        if (paramActivity instanceof AlarmMusicSelectActivity) {
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        if (activity instanceof AlarmMusicSelectActivity) {
             this.alarmMode = true;
             if (WAApplication.instance.selectedDevice != null)
                 this.sourceName = WAApplication.instance.selectedDevice.uuid;
@@ -132,8 +132,8 @@ public class MusicSelectFragment extends BaseProgressFragment
         getActivity();
     }
 
-    public void setEmptyState(boolean paramBoolean) {
-        setEmptyVisible(this.contentView, paramBoolean);
+    public void setEmptyState(boolean visible) {
+        setEmptyVisible(this.contentView, visible);
     }
 
     public final void showWaitDialog() {
@@ -159,24 +159,24 @@ public class MusicSelectFragment extends BaseProgressFragment
     }
 
     public final void finishAfterDelay() {
-        FragmentActivity localFragmentActivity = getActivity();
-        if ((localFragmentActivity != null) && ((localFragmentActivity instanceof MusicContentPagersActivity))) {
-            MusicContentPagersActivity localMusicContentPagersActivity = (MusicContentPagersActivity) localFragmentActivity;
+        FragmentActivity activity = getActivity();
+        if ((activity != null) && ((activity instanceof MusicContentPagersActivity))) {
+            MusicContentPagersActivity pagersActivity = (MusicContentPagersActivity) activity;
             // Timer runs its task on its own background thread after 8 s.
-            new Timer().schedule(new ShutdownCheckTask(localMusicContentPagersActivity), 8000L);
+            new Timer().schedule(new ShutdownCheckTask(pagersActivity), 8000L);
         }
     }
 
     /**
      * Text and colour change only for a non-null string.
      */
-    protected static void showEmptyText(View paramView, String paramString) {
-        if (paramView != null) {
-            View emptyView = paramView.findViewById(com.galsaza.MusicMecca.R.id.emtpy_textview);
+    protected static void showEmptyText(View rootView, String text) {
+        if (rootView != null) {
+            View emptyView = rootView.findViewById(com.galsaza.MusicMecca.R.id.emtpy_textview);
             if (emptyView != null) {
                 TextView textView = (TextView) emptyView;
-                if (paramString != null) {
-                    textView.setText(paramString);
+                if (text != null) {
+                    textView.setText(text);
                     textView.setTextColor(ThemeColors.contentTextColor);
                 }
             }
@@ -187,8 +187,8 @@ public class MusicSelectFragment extends BaseProgressFragment
      * The three show*Dialog methods differ only in the action listener. A null context does
      * nothing.
      */
-    public void showItemsDialog(ActivityContext paramPlayInfo) {
-        this.playInfo = paramPlayInfo;
+    public void showItemsDialog(ActivityContext playInfo) {
+        this.playInfo = playInfo;
         if (this.playInfo != null) {
             this.dialog = new PresetKeyPopup(this.playInfo.activity);
             this.dialog.bindPresetName(this.playInfo.name);
@@ -197,8 +197,8 @@ public class MusicSelectFragment extends BaseProgressFragment
         }
     }
 
-    public void showSourceDialog(ActivityContext paramPlayInfo) {
-        this.playInfo = paramPlayInfo;
+    public void showSourceDialog(ActivityContext playInfo) {
+        this.playInfo = playInfo;
         if (this.playInfo != null) {
             this.dialog = new PresetKeyPopup(this.playInfo.activity);
             this.dialog.bindPresetName(this.playInfo.name);
@@ -207,8 +207,8 @@ public class MusicSelectFragment extends BaseProgressFragment
         }
     }
 
-    public void showTrackDialog(ActivityContext paramPlayInfo) {
-        this.playInfo = paramPlayInfo;
+    public void showTrackDialog(ActivityContext playInfo) {
+        this.playInfo = playInfo;
         if (this.playInfo != null) {
             this.dialog = new PresetKeyPopup(this.playInfo.activity);
             this.dialog.bindPresetName(this.playInfo.name);
@@ -222,20 +222,20 @@ public class MusicSelectFragment extends BaseProgressFragment
 
     }
 
-    protected final void bindBackClick(View paramView) {
-        paramView.setOnClickListener(new BackClickListener(this));
+    protected final void bindBackClick(View view) {
+        view.setOnClickListener(new BackClickListener(this));
     }
 
     /**
      * The result returns to the caller through handler2. That also clears any pending handler2
      * tasks.
      */
-    public final void browseContent(org.teleal.cling.support.c.a.e.MediaResource paramMediaResource, List<PresetKey> paramList, int paramInt, ResultCallback paramResultCallback) {
-        QueueUtils.addToQueue(paramMediaResource, paramList, paramInt, new BrowseCallback(this, paramResultCallback));
+    public final void browseContent(org.teleal.cling.support.c.a.e.MediaResource source, List<PresetKey> items, int max, ResultCallback callback) {
+        QueueUtils.addToQueue(source, items, max, new BrowseCallback(this, callback));
     }
 
-    public final void saveToPlaylist(org.teleal.cling.support.c.a.e.MediaResource paramMediaResource, List<AlbumInfo> paramList, List<PresetKey> paramList1, ResultCallback paramResultCallback) {
-        QueueUtils.addTracksToQueue(paramMediaResource, paramList, paramList1, new SaveCallback(this, paramResultCallback));
+    public final void saveToPlaylist(org.teleal.cling.support.c.a.e.MediaResource source, List<AlbumInfo> albums, List<PresetKey> items, ResultCallback callback) {
+        QueueUtils.addTracksToQueue(source, albums, items, new SaveCallback(this, callback));
     }
 
     ViewStyler viewHelper = null;
@@ -250,16 +250,16 @@ public class MusicSelectFragment extends BaseProgressFragment
         viewHelper.style(v);
     }
 
-    public void setEmptyVisible(View paramView, boolean paramBoolean) {
-        if (paramView != null) {
-            paramView = paramView.findViewById(com.galsaza.MusicMecca.R.id.emtpy_layout);
-            if (paramView != null) {
+    public void setEmptyVisible(View view, boolean visible) {
+        if (view != null) {
+            view = view.findViewById(com.galsaza.MusicMecca.R.id.emtpy_layout);
+            if (view != null) {
                 // The background is set on every call, whether the view is shown or not.
-                paramView.setBackgroundColor(ThemeColors.contentBgColor);
-                if (paramBoolean)
-                    paramView.setVisibility(View.VISIBLE);
+                view.setBackgroundColor(ThemeColors.contentBgColor);
+                if (visible)
+                    view.setVisibility(View.VISIBLE);
                 else
-                    paramView.setVisibility(View.GONE);
+                    view.setVisibility(View.GONE);
             }
         }
     }

@@ -29,14 +29,14 @@ final class PlayInfoCallback
   }
 
   @Override
-  public final void onSuccess(List<PresetKey> paramList)
+  public final void onSuccess(List<PresetKey> items)
   {
     WAApplication.instance.showMessageOnUi(this.owner.playInfo.activity, false, null);
     if (this.owner.handler2 != null)
     {
       this.owner.handler2.removeCallbacksAndMessages(null);
       // The popup is shown from handler2, and only when handler2 exists.
-      this.owner.handler2.post(new ShowDialogTask(this, paramList));
+      this.owner.handler2.post(new ShowDialogTask(this, items));
     }
   }
 }

@@ -19,14 +19,14 @@ final class PlaylistDropListener
   }
 
   @Override
-  public final void drag(int paramInt1, int paramInt2)
+  public final void drag(int from, int to)
   {
-    DebugLog.log(new StringBuilder().append("drag from to = ").append(paramInt1).append("   ").append(paramInt2).toString());
+    DebugLog.log(new StringBuilder().append("drag from to = ").append(from).append("   ").append(to).toString());
     if (WAApplication.instance.isNetworkMetered)
     {
-      ContentHost.handleDragItem(this.owner, paramInt1, paramInt2, false);
+      ContentHost.handleDragItem(this.owner, from, to, false);
       return;
     }
-    ContentHost.handleDragItemWithNoneAP(this.owner, paramInt2, false);
+    ContentHost.handleDragItemWithNoneAP(this.owner, to, false);
   }
 }

@@ -17,16 +17,16 @@ final class PlaylistRefreshTask
   @Override
   public final void run()
   {
-    List<DeviceItem> localList = this.owner.adapter.deviceList;
+    List<DeviceItem> devices = this.owner.adapter.deviceList;
     this.owner.listView.removeAllViewsInLayout();
-    ContentHost.collectMasterNames(localList);
-    SortViewAdapter localSortViewAdapter = this.owner.adapter;
-    List localList1 = this.items;
-    localSortViewAdapter.deviceList.clear();
+    ContentHost.collectMasterNames(devices);
+    SortViewAdapter adapter = this.owner.adapter;
+    List newItems = this.items;
+    adapter.deviceList.clear();
     // A null list leaves the adapter empty, and the empty state is then updated.
-    if (localList1 != null)
-      localSortViewAdapter.deviceList.addAll(localList1);
-    localSortViewAdapter.notifyDataSetChanged();
+    if (newItems != null)
+      adapter.deviceList.addAll(newItems);
+    adapter.notifyDataSetChanged();
     this.owner.adapter.notifyDataSetChanged();
     this.owner.ensureDevicesReady();
   }

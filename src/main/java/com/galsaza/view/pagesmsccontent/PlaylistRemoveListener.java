@@ -17,13 +17,13 @@ final class PlaylistRemoveListener
   }
 
   @Override
-  public final void drop(int paramInt1, int paramInt2)
+  public final void drop(int from, int to)
   {
     if (WAApplication.instance.isNetworkMetered)
     {
-      ContentHost.handleDragItem(this.owner, paramInt1, paramInt2, true);
+      ContentHost.handleDragItem(this.owner, from, to, true);
       return;
     }
-    ContentHost.handleDragItemWithNoneAP(this.owner, paramInt2, true);
+    ContentHost.handleDragItemWithNoneAP(this.owner, to, true);
   }
 }

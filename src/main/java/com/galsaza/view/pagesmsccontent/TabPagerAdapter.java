@@ -35,12 +35,12 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		Object obj = super.instantiateItem(container, position);
+		Object item = super.instantiateItem(container, position);
 		// A fragment restored by the manager replaces the tab's own copy.
-		if (obj instanceof Fragment && tabs != null && position < tabs.size()) {
-			tabs.get(position).fragment = (Fragment) obj;
+		if (item instanceof Fragment && tabs != null && position < tabs.size()) {
+			tabs.get(position).fragment = (Fragment) item;
 		}
-		return obj;
+		return item;
 	}
 
 	@Override

@@ -23,9 +23,9 @@ public final class ComboBoxAdapter extends BaseAdapter
 	 */
 	private int selectedPosition = -1;
 
-	public ComboBoxAdapter(Context paramContext)
+	public ComboBoxAdapter(Context context)
 	{
-		this.inflater = LayoutInflater.from(paramContext);
+		this.inflater = LayoutInflater.from(context);
 	}
 
 	public void setSelectedPosition(int position)
@@ -62,29 +62,29 @@ public final class ComboBoxAdapter extends BaseAdapter
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent)
 	{
-		TextView localTextView;
+		TextView textView;
 		if (null == convertView)
 		{
 			convertView = this.inflater.inflate(R.layout.combobox_item, null);
-			localTextView = (TextView) convertView.findViewById(R.id.id_txt);
+			textView = (TextView) convertView.findViewById(R.id.id_txt);
 			// The TextView is cached as the row's tag so that recycled rows skip findViewById.
-			convertView.setTag(localTextView);
+			convertView.setTag(textView);
 		}
 		else
-			localTextView = (TextView) convertView.getTag();
+			textView = (TextView) convertView.getTag();
 			
-		localTextView.setText(this.items.get(position));
+		textView.setText(this.items.get(position));
 		// Both branches set background and text colour. Otherwise a recycled row would keep the
 		// highlight of the row it last showed.
 		if (this.selectedPosition == position)
 		{
-			localTextView.setBackgroundResource(R.drawable.sourcemanage_iheartliveradio_002);
-			localTextView.setTextColor(Color.WHITE);
+			textView.setBackgroundResource(R.drawable.sourcemanage_iheartliveradio_002);
+			textView.setTextColor(Color.WHITE);
 		}
 		else
 		{
-			localTextView.setBackgroundDrawable(new ColorDrawable(WAApplication.instance.getResources().getColor(R.color.white)));
-			localTextView.setTextColor(Color.BLACK);
+			textView.setBackgroundDrawable(new ColorDrawable(WAApplication.instance.getResources().getColor(R.color.white)));
+			textView.setTextColor(Color.BLACK);
 		}
 		return convertView;
 	}

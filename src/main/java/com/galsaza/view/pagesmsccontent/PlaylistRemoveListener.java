@@ -11,19 +11,19 @@ final class PlaylistRemoveListener
 {
   final ContentHost owner;
 
-  PlaylistRemoveListener(ContentHost paramContentHost)
+  PlaylistRemoveListener(ContentHost owner)
   {
-    this.owner = paramContentHost;
+    this.owner = owner;
   }
 
   @Override
-  public final void drop(int paramInt1, int paramInt2)
+  public final void drop(int from, int to)
   {
     if (WAApplication.instance.isNetworkMetered)
     {
-      ContentHost.handleDragItem(this.owner, paramInt1, paramInt2, true);
+      ContentHost.handleDragItem(this.owner, from, to, true);
       return;
     }
-    ContentHost.handleDragItemWithNoneAP(this.owner, paramInt2, true);
+    ContentHost.handleDragItemWithNoneAP(this.owner, to, true);
   }
 }

@@ -10,17 +10,17 @@ final class PandoraAccountSelectListener
 {
   final PandoraMenuFragment owner;
 
-  PandoraAccountSelectListener(PandoraMenuFragment paramPandoraMenuFragment)
+  PandoraAccountSelectListener(PandoraMenuFragment owner)
   {
-    this.owner = paramPandoraMenuFragment;
+    this.owner = owner;
   }
 
   @Override
-  public final void onItemSelected(int paramInt, List<SourceItemBase> paramList)
+  public final void onItemSelected(int position, List<SourceItemBase> items)
   {
-    // Stored first, because showSelectedSource reads it; paramInt must be a valid index into the
+    // Stored first, because showSelectedSource reads it; position must be a valid index into the
     // list.
-    this.owner.selectedSource = paramList.get(paramInt);
+    this.owner.selectedSource = items.get(position);
     PandoraMenuFragment.showSelectedSource(this.owner);
   }
 }

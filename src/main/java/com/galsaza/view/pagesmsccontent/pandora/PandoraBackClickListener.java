@@ -11,27 +11,27 @@ final class PandoraBackClickListener
 {
   final PandoraLoginFragment owner;
 
-  PandoraBackClickListener(PandoraLoginFragment paramPandoraLoginFragment)
+  PandoraBackClickListener(PandoraLoginFragment owner)
   {
-    this.owner = paramPandoraLoginFragment;
+    this.owner = owner;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Goes to the menu when an account is stored, else to the start screen; nothing happens once
     // detached.
     if (!PandoraAccount.hasCredentials())
     {
-      PandoraStartFragment localPandoraStartFragment = new PandoraStartFragment();
+      PandoraStartFragment startFragment = new PandoraStartFragment();
       if (this.owner.getActivity() != null)
-        FragmentNavigator.replaceFragment(this.owner.getActivity(), R.id.vfrag, localPandoraStartFragment, false);
+        FragmentNavigator.replaceFragment(this.owner.getActivity(), R.id.vfrag, startFragment, false);
     }
     else
     {
-      PandoraMenuFragment localPandoraMenuFragment = new PandoraMenuFragment();
+      PandoraMenuFragment menuFragment = new PandoraMenuFragment();
       if (this.owner.getActivity() != null)
-        FragmentNavigator.replaceFragment(this.owner.getActivity(), R.id.vfrag, localPandoraMenuFragment, false);
+        FragmentNavigator.replaceFragment(this.owner.getActivity(), R.id.vfrag, menuFragment, false);
     }
   }
 }

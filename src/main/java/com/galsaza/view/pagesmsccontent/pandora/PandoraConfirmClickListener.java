@@ -11,16 +11,16 @@ import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 final class PandoraConfirmClickListener implements View.OnClickListener {
 	final PandoraLoggedInFragment owner;
 
-	PandoraConfirmClickListener(PandoraLoggedInFragment paramPandoraLoginFragment) {
-		this.owner = paramPandoraLoginFragment;
+	PandoraConfirmClickListener(PandoraLoggedInFragment owner) {
+		this.owner = owner;
 	}
 
-	public final void onClick(View paramView) {
-		PandoraMenuFragment localAlbumDetailFragment = new PandoraMenuFragment();
+	public final void onClick(View view) {
+		PandoraMenuFragment menuFragment = new PandoraMenuFragment();
 		// getActivity() is null once the owner is detached, and the click is then ignored.
 		if (this.owner.getActivity() != null) {
 			FragmentNavigator.replaceFragment(this.owner.getActivity(),
-					R.id.vfrag, localAlbumDetailFragment, false);
+					R.id.vfrag, menuFragment, false);
 		}
 	}
 }

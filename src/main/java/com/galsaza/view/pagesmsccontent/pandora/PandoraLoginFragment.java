@@ -74,33 +74,33 @@ public final class PandoraLoginFragment extends PandoraBaseFragment
   /**
    * Lets the toggle listener reach the private setOpenIcon.
    */
-  static void updateOpenIcon(PandoraLoginFragment paramPandoraLoginFragment, int paramInt)
+  static void updateOpenIcon(PandoraLoginFragment fragment, int iconRes)
   {
-    paramPandoraLoginFragment.setOpenIcon(paramInt);
+    fragment.setOpenIcon(iconRes);
   }
 
-  private void setOpenIcon(int paramInt)
+  private void setOpenIcon(int iconRes)
   {
-    Drawable localDrawable = getResources().getDrawable(paramInt);
+    Drawable icon = getResources().getDrawable(iconRes);
     // setCompoundDrawables draws with the drawable's own bounds, so without these the icon has
     // zero size.
-    localDrawable.setBounds(0, 0, localDrawable.getMinimumWidth(), localDrawable.getMinimumHeight());
-    this.openLink.setCompoundDrawables(localDrawable, null, null, null);
+    icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
+    this.openLink.setCompoundDrawables(icon, null, null, null);
   }
 
   @Override
-  public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     // The root view is reused across view rebuilds; it must leave its old parent first, or adding
     // it to the new container throws.
     if (this.rootView == null)
     {
-      this.rootView = paramLayoutInflater.inflate(R.layout.frag_pandora_login, null);
+      this.rootView = inflater.inflate(R.layout.frag_pandora_login, null);
     }
     else if (this.rootView.getParent() != null)
     {
-      ViewGroup localViewGroup = (ViewGroup)this.rootView.getParent();
-      localViewGroup.removeView(this.rootView);
+      ViewGroup parent = (ViewGroup)this.rootView.getParent();
+      parent.removeView(this.rootView);
     }
     // Runs on every rebuild, so field contents are reset from stored values each time.
     setupViews();
@@ -111,9 +111,9 @@ public final class PandoraLoginFragment extends PandoraBaseFragment
   }
 
   @Override
-  public final void onCreate(Bundle paramBundle)
+  public final void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     // One login client per fragment instance, kept across view rebuilds.
     this.login = new PandoraLogin();
   }
@@ -192,8 +192,8 @@ public final class PandoraLoginFragment extends PandoraBaseFragment
   }
 
   @Override
-  public final void update(Observable paramObservable, Object paramObject)
+  public final void update(Observable observable, Object data)
   {
-    super.update(paramObservable, paramObject);
+    super.update(observable, data);
   }
 }

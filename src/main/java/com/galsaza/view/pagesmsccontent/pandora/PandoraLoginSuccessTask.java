@@ -12,18 +12,18 @@ final class PandoraLoginSuccessTask
 {
   final PandoraLoginCallback listener;
 
-  PandoraLoginSuccessTask(PandoraLoginCallback paramPandoraLoginCallback)
+  PandoraLoginSuccessTask(PandoraLoginCallback listener)
   {
-    this.listener = paramPandoraLoginCallback;
+    this.listener = listener;
   }
 
   @Override
   public final void run()
   {
-    PandoraMenuFragment localPandoraMenuFragment = new PandoraMenuFragment();
+    PandoraMenuFragment menuFragment = new PandoraMenuFragment();
     if (this.listener.owner.getActivity() != null)
     {
-      FragmentNavigator.replaceFragment(this.listener.owner.getActivity(), R.id.vfrag, localPandoraMenuFragment, false);
+      FragmentNavigator.replaceFragment(this.listener.owner.getActivity(), R.id.vfrag, menuFragment, false);
     }
   }
 }

@@ -11,21 +11,21 @@ final class PandoraSwitchUserClickListener
 {
   final PandoraMenuFragment owner;
 
-  PandoraSwitchUserClickListener(PandoraMenuFragment paramPandoraMenuFragment)
+  PandoraSwitchUserClickListener(PandoraMenuFragment owner)
   {
-    this.owner = paramPandoraMenuFragment;
+    this.owner = owner;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // The toast shows even when detached; the login screen only replaces vfrag while the fragment
     // has an activity.
     WAApplication.instance.showToast(this.owner.getActivity(), this.owner.getString(R.string.switch_third_login_user));
-    PandoraLoginFragment localPandoraLoginFragment = new PandoraLoginFragment();
+    PandoraLoginFragment loginFragment = new PandoraLoginFragment();
     if (this.owner.getActivity() != null)
     {
-      FragmentNavigator.replaceFragment(this.owner.getActivity(), R.id.vfrag, localPandoraLoginFragment, false);
+      FragmentNavigator.replaceFragment(this.owner.getActivity(), R.id.vfrag, loginFragment, false);
     }
   }
 }

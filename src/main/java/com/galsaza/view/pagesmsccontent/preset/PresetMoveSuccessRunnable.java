@@ -5,12 +5,12 @@ import com.galsaza.view.dialog.PresetKeyPopup;
 final class PresetMoveSuccessRunnable implements Runnable {
 	final PresetMoveCallback callback;
 
-	PresetMoveSuccessRunnable(PresetMoveCallback paramPresetMoveCallback) {
-		this.callback = paramPresetMoveCallback;
+	PresetMoveSuccessRunnable(PresetMoveCallback callback) {
+		this.callback = callback;
 	}
 
 	public final void run() {
-		PresetKeyPopup paramPresetEditFragment = callback.listener.owner.presetDialog;
+		PresetKeyPopup popup = callback.listener.owner.presetDialog;
 		PresetKeyPopup.resolveSourceName(this.callback.presetName);
 		// Redraws the moved slot on the handler's thread, after PresetMoveCallback.onSuccess posts
 		// it.

@@ -12,9 +12,9 @@ final class UserInfoCallback
 {
   final RhapsodyLoginFragment owner;
 
-  UserInfoCallback(RhapsodyLoginFragment paramRhapsodyLoginFragment)
+  UserInfoCallback(RhapsodyLoginFragment owner)
   {
-    owner = paramRhapsodyLoginFragment;
+    this.owner = owner;
   }
 
   @Override
@@ -26,9 +26,9 @@ final class UserInfoCallback
   }
 
   @Override
-  public final void onSuccess(RhapsodyGetUserInfoItem paramRhapsodyGetUserInfoItem)
+  public final void onSuccess(RhapsodyGetUserInfoItem info)
   {
     if (owner.handler != null)
-      owner.handler.post(new UserInfoPostTask(this, paramRhapsodyGetUserInfoItem));
+      owner.handler.post(new UserInfoPostTask(this, info));
   }
 }

@@ -16,10 +16,10 @@ final class UserInfoPostTask
   final UserInfoCallback owner;
   final RhapsodyGetUserInfoItem info;
 
-  UserInfoPostTask(UserInfoCallback paramUserInfoCallback, RhapsodyGetUserInfoItem paramRhapsodyGetUserInfoItem)
+  UserInfoPostTask(UserInfoCallback owner, RhapsodyGetUserInfoItem info)
   {
-    owner = paramUserInfoCallback;
-    info = paramRhapsodyGetUserInfoItem;
+    this.owner = owner;
+    this.info = info;
   }
 
   @Override
@@ -31,8 +31,8 @@ final class UserInfoPostTask
       Log.i("RHAPSODY", "盒子已经有RHAPSODY用户登录！！！      msg: " + info.toString());
       LoginStore.getInstance();
       LoginStore.saveLoginInfo(info, owner.owner.sourceName);
-      MusicListFragment localMusicListFragment = new MusicListFragment();
-      FragmentNavigator.replaceFragment(owner.owner.getActivity(), R.id.vfrag, localMusicListFragment, false);
+      MusicListFragment listFragment = new MusicListFragment();
+      FragmentNavigator.replaceFragment(owner.owner.getActivity(), R.id.vfrag, listFragment, false);
       if (owner.owner.alarmMode)
       {
         ((AlarmMusicSelectActivity)owner.owner.getActivity()).popAllBackStack();

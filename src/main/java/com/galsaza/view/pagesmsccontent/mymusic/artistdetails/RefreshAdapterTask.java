@@ -5,9 +5,9 @@ import com.galsaza.musicfolder.MusicFolderDetailAdapter;
 final class RefreshAdapterTask implements Runnable {
 	final PhoneMusicFragment fragment;
 
-	RefreshAdapterTask(PhoneMusicFragment paramPhoneMusicFragment) {
+	RefreshAdapterTask(PhoneMusicFragment fragment) {
 		super();
-		this.fragment = paramPhoneMusicFragment;
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -20,12 +20,12 @@ final class RefreshAdapterTask implements Runnable {
 		else {
 			PhoneMusicFragment.showEmptyForFolderError(this.fragment);
 		}
-		MusicFolderDetailAdapter localAdapter = this.fragment
+		MusicFolderDetailAdapter adapter = this.fragment
 				.getListAdapter();
-		if (localAdapter != null) {
-			localAdapter.setMode(this.fragment.tabType);
-			localAdapter.setItems(null);
-			localAdapter.notifyDataSetChanged();
+		if (adapter != null) {
+			adapter.setMode(this.fragment.tabType);
+			adapter.setItems(null);
+			adapter.notifyDataSetChanged();
 		}
 	}
 }

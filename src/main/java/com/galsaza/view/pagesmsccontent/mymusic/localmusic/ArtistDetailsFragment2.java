@@ -123,11 +123,11 @@ public final class ArtistDetailsFragment2 extends BaseMusicFragment
      * and types are ignored.
      */
     @Override
-    public final void update(Observable observable, Object obj)
+    public final void update(Observable observable, Object data)
     {
-        if (obj instanceof MenuEvent)
+        if (data instanceof MenuEvent)
         {
-            MenuEvent menuevent = (MenuEvent)obj;
+            MenuEvent menuevent = (MenuEvent)data;
             if (menuevent.getType() == EventType.TYPE_FRAGMENT_HIDE && handler != null)
                 handler.post(new PostLoadRunnable(this));
         }
@@ -161,15 +161,15 @@ public final class ArtistDetailsFragment2 extends BaseMusicFragment
                 continue;
             // Lookup goes from memory to PinyinDao, then to PinyinUtils. Only freshly computed
             // values are written back to PinyinDao.
-            String s1 = PinyinDao.findPinyin(s);
-            if (s1 == null)
+            String pinyin = PinyinDao.findPinyin(s);
+            if (pinyin == null)
             {
-                s1 = PinyinUtils.toPinyin(s, "");
-                if (s1 != null)
-                    PinyinDao.savePinyin(s, s1);
+                pinyin = PinyinUtils.toPinyin(s, "");
+                if (pinyin != null)
+                    PinyinDao.savePinyin(s, pinyin);
             }
-            if (s1 != null)
-                pinyinCache.put(s, s1);
+            if (pinyin != null)
+                pinyinCache.put(s, pinyin);
         }
 
     }

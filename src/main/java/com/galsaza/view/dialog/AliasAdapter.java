@@ -27,9 +27,9 @@ final class AliasAdapter extends BaseAdapter {
   /**
    * The list is not copied; selection flags are set on the caller's objects.
    */
-  public AliasAdapter(AliasDialog dialog, Context paramContext, List items) {
+  public AliasAdapter(AliasDialog dialog, Context context, List items) {
     owner = dialog;
-    inflater = LayoutInflater.from(paramContext);
+    inflater = LayoutInflater.from(context);
     this.items = items;
   }
 
@@ -39,48 +39,48 @@ final class AliasAdapter extends BaseAdapter {
   }
 
   @Override
-  public final Object getItem(int paramInt) {
-    return items.get(paramInt);
+  public final Object getItem(int position) {
+    return items.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt) {
+  public final long getItemId(int position) {
     return 0;
   }
 
   @Override
-  public final View getView(int pos, View paramView, ViewGroup paramViewGroup) {
-    ViewHolder localViewHolder;
+  public final View getView(int pos, View convertView, ViewGroup parent) {
+    ViewHolder holder;
     // Rows are recycled: the holder is inflated once and reused through the view tag.
-    if (paramView == null) {
-      paramView = inflater.inflate(R.layout.dlg_fabriq_alias_list_option_item, null);
-      localViewHolder = new ViewHolder(owner);
-      localViewHolder.nameLabel = ((TextView) paramView.findViewById(R.id.tv_name));
-      paramView.setTag(localViewHolder);
+    if (convertView == null) {
+      convertView = inflater.inflate(R.layout.dlg_fabriq_alias_list_option_item, null);
+      holder = new ViewHolder(owner);
+      holder.nameLabel = ((TextView) convertView.findViewById(R.id.tv_name));
+      convertView.setTag(holder);
     } else {
-      localViewHolder = (ViewHolder) paramView.getTag();
+      holder = (ViewHolder) convertView.getTag();
     }
 
-    SelectableName localAlias = (SelectableName) getItem(pos);
-    String name = localAlias.getName();
-    localViewHolder.nameLabel.setText(name);
+    SelectableName option = (SelectableName) getItem(pos);
+    String name = option.getName();
+    holder.nameLabel.setText(name);
 
     // Both conditions must hold. Selecting a row and then editing the text removes the highlight.
-    if (localAlias.isSelected() && !StringUtils.isEmpty(owner.aliasInput.getText().toString())
+    if (option.isSelected() && !StringUtils.isEmpty(owner.aliasInput.getText().toString())
         && owner.aliasInput.getText().toString().equals(name)) {
-      localViewHolder.nameLabel.setTextColor(WAApplication.instance.getResources().getColor(
+      holder.nameLabel.setTextColor(WAApplication.instance.getResources().getColor(
           R.color.white));
     } else {
-      localViewHolder.nameLabel.setTextColor(WAApplication.instance.getResources().getColor(
+      holder.nameLabel.setTextColor(WAApplication.instance.getResources().getColor(
           R.color.gray));
       // -1 is 0xFFFFFFFF, which is opaque white.
       int white = -1;
-      paramView.setBackgroundColor(white);
+      convertView.setBackgroundColor(white);
     }
 
     // A new listener is attached on every bind so the captured name and position match the current
     // item.
-    paramView.setOnClickListener(new AliasItemSelectListener(this, name, pos));
-    return paramView;
+    convertView.setOnClickListener(new AliasItemSelectListener(this, name, pos));
+    return convertView;
   }
 }

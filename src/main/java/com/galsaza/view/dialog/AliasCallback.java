@@ -5,5 +5,5 @@ public interface AliasCallback
   /**
    * Gets the new name after a successful save, just before the dialog closes.
    */
-  public abstract void onAliasSet(String paramString);
+  public abstract void onAliasSet(String alias);
 }

@@ -18,7 +18,7 @@ final class AliasConfirmClickListener implements View.OnClickListener {
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     // Stored on the dialog because the save callbacks read owner.alias after the request.
     dialog.alias = dialog.aliasInput.getText().toString();
     if (TextUtils.isEmpty(dialog.alias)) {
@@ -32,26 +32,26 @@ final class AliasConfirmClickListener implements View.OnClickListener {
       if (dialog.alias == null || dialog.alias.length() == 0) {
         dialog.dismiss();
       } else if (WAApplication.instance.selectedDevice != null) {
-        DeviceItem localDeviceItem = WAApplication.instance.selectedDevice;
+        DeviceItem device = WAApplication.instance.selectedDevice;
         // The wait message stays up until a save callback or the retry limit clears it.
         WAApplication.instance.showMessageOnUi((Activity) dialog.context, true, dialog.context.getString(R.string.pleasewait));
-        if (localDeviceItem.slaveRole.equals("slave")) {
+        if (device.slaveRole.equals("slave")) {
           // A slave is renamed directly unless the network is metered. In that case the request
           // goes through the master found by the slave's router field.
           if (!WAApplication.instance.isNetworkMetered) {
-            dialog.renameDevice(localDeviceItem, dialog.alias);
+            dialog.renameDevice(device, dialog.alias);
           } else {
-            DeviceItem localDeviceItem2 = MultiRoomDeviceStore.getInstance().getDevice(localDeviceItem.uuid);
+            DeviceItem groupedDevice = MultiRoomDeviceStore.getInstance().getDevice(device.uuid);
             // If either lookup returns null, no request is sent.
-            if (localDeviceItem2 != null) {
-              DeviceItem localDeviceItem3 = UpnpDeviceManager.getInstance().getDevice(localDeviceItem.router);
-              if (localDeviceItem3 != null) {
-                dialog.renameGroupedDevice(localDeviceItem3, localDeviceItem, dialog.alias);
+            if (groupedDevice != null) {
+              DeviceItem master = UpnpDeviceManager.getInstance().getDevice(device.router);
+              if (master != null) {
+                dialog.renameGroupedDevice(master, device, dialog.alias);
               }
             }
           }
-        } else if (localDeviceItem.slaveRole.equals("master")) {
-          dialog.renameDevice(localDeviceItem, dialog.alias);
+        } else if (device.slaveRole.equals("master")) {
+          dialog.renameDevice(device, dialog.alias);
         }
       }
     }

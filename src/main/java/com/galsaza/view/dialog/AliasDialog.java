@@ -54,18 +54,18 @@ public final class AliasDialog extends Dialog {
    */
   Handler uiHandler = new AliasHandler(this);
 
-  public AliasDialog(Context paramContext, List<SelectableName> s) {
-    super(paramContext, R.style.ActionSheetDialogStyle);
-    context = paramContext;
+  public AliasDialog(Context ctx, List<SelectableName> s) {
+    super(ctx, R.style.ActionSheetDialogStyle);
+    context = ctx;
     aliasOptions = s;
     
-    Window localWindow = this.getWindow();
+    Window window = this.getWindow();
     // Must run before setContentView, which comes later in this constructor.
-    localWindow.requestFeature(Window.FEATURE_NO_TITLE);
-    localWindow.setBackgroundDrawable(new ColorDrawable());
+    window.requestFeature(Window.FEATURE_NO_TITLE);
+    window.setBackgroundDrawable(new ColorDrawable());
     setCancelable(true);
     // With a null context nothing is inflated, which is why the setters below check for null.
-    if (paramContext != null) {
+    if (ctx != null) {
       contentView = LayoutInflater.from(context).inflate(R.layout.dlg_fabriq_alias_option, null);
       setContentView(contentView);
       aliasInput = (EditText) contentView.findViewById(R.id.tv_dev_name);
@@ -113,7 +113,7 @@ public final class AliasDialog extends Dialog {
           continue;
         }
         return true;
-      } catch (Exception localException1) {
+      } catch (Exception e) {
       }
     }
     for (int i = 0; i < aliasArray.length; i++) {
@@ -124,7 +124,7 @@ public final class AliasDialog extends Dialog {
           continue;
         }
         return true;
-      } catch (Exception localException2) {
+      } catch (Exception ex) {
       }
     }
     return result;
@@ -158,14 +158,14 @@ public final class AliasDialog extends Dialog {
     }
   }
 
-  public final void setInputTextColor(int paramInt) {
+  public final void setInputTextColor(int color) {
     if (aliasInput != null) {
-      aliasInput.setTextColor(paramInt);
+      aliasInput.setTextColor(color);
     }
   }
 
-  public final void setCallback(AliasCallback paramAliasDialogCallBack) {
-    callback = paramAliasDialogCallBack;
+  public final void setCallback(AliasCallback aliasCallback) {
+    callback = aliasCallback;
   }
 
   public final void setInputText(String s) {

@@ -19,14 +19,14 @@ final class AliasItemSelectListener implements View.OnClickListener {
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     adapter.owner.alias = alias;
     for (int i = 0; i < adapter.items.size(); i++) {
-      SelectableName localAlias = adapter.items.get(i);
+      SelectableName option = adapter.items.get(i);
       if (i == position) {
-        localAlias.setSelected(true);
+        option.setSelected(true);
       } else {
-        localAlias.setSelected(false);
+        option.setSelected(false);
       }
     }
 

@@ -26,8 +26,8 @@ final class AliasSaveCallback extends StringResponseHandler {
   }
 
   @Override
-  public final void onText(String paramString) {
-    super.onText(paramString);
+  public final void onText(String response) {
+    super.onText(response);
 
     // The stored alias and the routerAlias of the devices listed under the selected device's name
     // are updated only for a non-empty alias.
@@ -56,8 +56,8 @@ final class AliasSaveCallback extends StringResponseHandler {
   }
 
   @Override
-  public final void onError(Throwable paramThrowable) {
-    super.onError(paramThrowable);
+  public final void onError(Throwable error) {
+    super.onError(error);
     // Increment before retrying, so renameDevice sees the new count and stops once it passes
     // maxRetries.
     owner.retryCount++;

@@ -12,18 +12,18 @@ final class AliasTextWatcher implements TextWatcher
     this.dialog = dialog;
   }
 
-  public final void afterTextChanged(Editable paramEditable)
+  public final void afterTextChanged(Editable s)
   {
   }
 
-  public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void beforeTextChanged(CharSequence s, int start, int count, int after)
   {
   }
 
   /**
    * Every edit posts a refresh, so the row highlight keeps matching the typed text.
    */
-  public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void onTextChanged(CharSequence s, int start, int before, int count)
   {
     dialog.uiHandler.sendEmptyMessage(10);
   }

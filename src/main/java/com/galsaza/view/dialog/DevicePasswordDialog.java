@@ -42,16 +42,16 @@ public final class DevicePasswordDialog extends Dialog {
    * The context must be an Activity, because the window manager is read from it; any other Context
    * fails this cast.
    */
-  public DevicePasswordDialog(Context paramContext) {
-    super(paramContext, R.style.ActionSheetDialogStyle1);
-    context = paramContext;
+  public DevicePasswordDialog(Context ctx) {
+    super(ctx, R.style.ActionSheetDialogStyle1);
+    context = ctx;
     // A color value of 0 is fully transparent, so only the inflated layout paints the dialog.
     getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
-    Display localDisplay = ((Activity) context).getWindowManager().getDefaultDisplay();
+    Display display = ((Activity) context).getWindowManager().getDefaultDisplay();
     WindowManager.LayoutParams params = getWindow().getAttributes();
     // Stretch the dialog to the full display width; the height comes from the style.
-    params.width = (localDisplay.getWidth());
+    params.width = (display.getWidth());
     getWindow().setAttributes(params);
     // Outside taps and the system back key cannot close it. Only the back and done buttons report
     // out, and the listener decides whether to dismiss.

@@ -10,7 +10,7 @@ final class DismissClickListener2 implements View.OnClickListener {
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     // The listener runs before the dismiss, and the dismiss happens even when no listener is set.
     if (owner.listener != null) {
       owner.listener.onAction();

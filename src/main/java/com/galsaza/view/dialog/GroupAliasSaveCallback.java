@@ -28,8 +28,8 @@ final class GroupAliasSaveCallback extends StringResponseHandler {
   }
 
   @Override
-  public final void onText(String paramString) {
-    super.onText(paramString);
+  public final void onText(String response) {
+    super.onText(response);
 
     // A non-empty alias is written to the slave and saved locally. Every device listed under the
     // selected device's name gets it as routerAlias.

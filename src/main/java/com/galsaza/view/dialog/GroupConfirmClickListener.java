@@ -10,7 +10,7 @@ final class GroupConfirmClickListener implements View.OnClickListener {
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     // Sends the adapter's items and the raw text, which may be empty. The dialog stays open.
     if (dialog.listener != null) {
       dialog.listener.onGroupNamed(dialog.groupAdapter.getItems(), dialog.nameInput.getText().toString());

@@ -34,18 +34,18 @@ public final class GroupNameDialog extends Dialog
   protected Handler handler = new Handler();
   GroupNameListener listener;
 
-  public GroupNameDialog(Context paramContext, List<DeviceConfig> devices)
+  public GroupNameDialog(Context ctx, List<DeviceConfig> devices)
   {
-    super(paramContext, R.style.ActionSheetDialogStyle);
-    context = paramContext;
+    super(ctx, R.style.ActionSheetDialogStyle);
+    context = ctx;
     this.devices = devices;
 
-    Window localWindow = getWindow();
-    localWindow.requestFeature(Window.FEATURE_NO_TITLE);
-    localWindow.setBackgroundDrawable(new ColorDrawable());
+    Window window = getWindow();
+    window.requestFeature(Window.FEATURE_NO_TITLE);
+    window.setBackgroundDrawable(new ColorDrawable());
     setCancelable(true);
     
-    if (paramContext != null)
+    if (ctx != null)
     {
       rootView = LayoutInflater.from(context).inflate(R.layout.dlg_fabriq_device_list_option, null);
       setContentView(rootView);
@@ -74,12 +74,12 @@ public final class GroupNameDialog extends Dialog
       if (MultiRoomDeviceStore.getInstance().getDevicesByOwner(itemi.uuid).size() <= 0) {
           // Suggest "Group N", stepping N past names already used by grouped masters
           str = new StringBuilder().append("Group").append(" 1").toString();
-          List localList = UpnpDeviceManager.getInstance().getMasterDevices();
-          int k = localList.size();
+          List masters = UpnpDeviceManager.getInstance().getMasterDevices();
+          int k = masters.size();
           // For example, masters in list order labelled "Group 1" then "Group 2" give "Group 3".
           int j = 1;
           for (int m = 0; m < k; m++) {
-              DeviceItem d2 = (DeviceItem)localList.get(m);
+              DeviceItem d2 = (DeviceItem)masters.get(m);
               if ((MultiRoomDeviceStore.getInstance().getDevicesByOwner(d2.uuid).size() > 0) && (d2.label.equals(str))) {
                   j++;
                   str = "Group " + j;

@@ -62,8 +62,8 @@ public final class OkDialog extends Dialog {
      * GONE also removes the button's space from the layout. Both branches return this for
      * chaining.
      */
-    public final OkDialog setCancelVisible(boolean paramBoolean) {
-        if (paramBoolean) {
+    public final OkDialog setCancelVisible(boolean visible) {
+        if (visible) {
             cancelButton.setVisibility(View.VISIBLE);
             return this;
         } else {
@@ -72,8 +72,8 @@ public final class OkDialog extends Dialog {
         }
     }
 
-    public final void setAliasColor(int paramInt) {
-        aliasView.setTextColor(paramInt);
+    public final void setAliasColor(int color) {
+        aliasView.setTextColor(color);
     }
 
     public final void setTitleText(String title) {

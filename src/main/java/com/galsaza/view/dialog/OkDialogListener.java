@@ -9,7 +9,7 @@ import android.app.Dialog;
 public abstract interface OkDialogListener
 {
 
-	public abstract void onConfirm(Dialog paramDialog);
+	public abstract void onConfirm(Dialog dialog);
 
 	public abstract void onCancel(Dialog dialog);
 }

@@ -10,7 +10,7 @@ final class PasswordBackClickListener implements View.OnClickListener {
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     // Back only reports to the listener and does nothing without one.
     if (dialog.listener != null) {
       dialog.listener.onBack(dialog);

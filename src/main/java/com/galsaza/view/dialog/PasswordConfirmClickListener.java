@@ -10,7 +10,7 @@ final class PasswordConfirmClickListener implements View.OnClickListener {
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     // The dialog never dismisses itself here. Empty text goes to onEmptyConfirm and any other text
     // goes to onConfirm.
     if (dialog.listener != null) {

@@ -6,5 +6,5 @@ package com.galsaza.view.dialog;
 public abstract interface PasswordConfirmListener	
 {
 
-	public abstract void onPasswordEntered(String paramString);
+	public abstract void onPasswordEntered(String password);
 }

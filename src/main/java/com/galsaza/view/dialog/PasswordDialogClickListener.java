@@ -22,12 +22,12 @@ final class PasswordDialogClickListener implements View.OnClickListener {
 			}	
 		}
 		else if(v == dialog.confirmButton) {
-			String s1 = dialog.passwordInput.getText().toString();
+			String password = dialog.passwordInput.getText().toString();
 			// Anything under 5 characters, including empty, shows the error toast and leaves the
 			// dialog open.
-			if(s1 != null && s1.length() > 0 && s1.length()>=5) {
+			if(password != null && password.length() > 0 && password.length()>=5) {
 				if(dialog.listener != null) {
-					dialog.listener.onPasswordEntered(s1);
+					dialog.listener.onPasswordEntered(password);
 					dialog.dismiss();
 				}	
 			}

@@ -125,9 +125,9 @@ public final class SongOptionsPopup extends PopupWindow
     	// Only entries with hidden set are kept. filter must not be null.
     	List<DeviceStatus> list = new ArrayList<DeviceStatus>();
         List<DeviceStatus> status = filter;
-        for (DeviceStatus localDeviceStatus : status)
-            if (localDeviceStatus.hidden)
-                list.add(localDeviceStatus);
+        for (DeviceStatus deviceStatus : status)
+            if (deviceStatus.hidden)
+                list.add(deviceStatus);
 
         OptionAdapter adapter = getOptionsAdapter();
         // With no adapter yet, the options are silently left unchanged.

@@ -8,5 +8,5 @@ public abstract interface TextInputDialogListener
 
 	public abstract void onCancel();
 
-	public abstract void onConfirm(String paramString);
+	public abstract void onConfirm(String text);
 }

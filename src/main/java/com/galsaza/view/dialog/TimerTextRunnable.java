@@ -22,8 +22,8 @@ final class TimerTextRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		TextView localTextView = this.timerText;
-		if (localTextView != null) {
+		TextView textView = this.timerText;
+		if (textView != null) {
 			// A value of zero or less clears the timer. The text is blanked, any running countdown
 			// is cancelled, the range bar thumb returns to 0, and no countdown starts.
 			if (this.parent.callback.timerValue <= 0) {

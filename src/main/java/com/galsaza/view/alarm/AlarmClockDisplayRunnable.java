@@ -9,9 +9,9 @@ final class AlarmClockDisplayRunnable
     final Object data;
     final AlarmEditFragment fragment;
 
-    AlarmClockDisplayRunnable(AlarmEditFragment alarmeditfragment, Object obj) {
+    AlarmClockDisplayRunnable(AlarmEditFragment alarmeditfragment, Object item) {
         fragment = alarmeditfragment;
-        data = obj;
+        data = item;
     }
 
     @Override

@@ -151,27 +151,27 @@ public final class AlarmListFragment extends AlarmThemedFragment
 
     // returns the first clock tag not used by any of the alarms, else the first tag
     static String findFreeClockTag(AlarmListFragment fragment, List list) {
-        String s1 = fragment.clockIcons[0];
+        String freeTag = fragment.clockIcons[0];
         for (int j = 0; j < fragment.clockIcons.length; j++) {
             boolean flag = false;
-            String s2 = fragment.clockIcons[j];
+            String tag = fragment.clockIcons[j];
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
                 // Example: alarms tagged clock_1 and clock_3 give clock_2. With all four in use,
                 // the fallback is clock_1.
                 AlarmClockEntry alarm = (AlarmClockEntry) iterator.next();
-                if (!alarm.getName().equals(s2))
+                if (!alarm.getName().equals(tag))
                     continue;
                 flag = true;
                 break;
             }
 
             if (!flag) {
-                s1 = s2;
+                freeTag = tag;
                 break;
             }
         }
-        return s1;
+        return freeTag;
     }
 
     static void postHideLoading(AlarmListFragment fragment) {

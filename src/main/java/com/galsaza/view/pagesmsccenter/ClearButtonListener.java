@@ -16,7 +16,7 @@ final class ClearButtonListener implements View.OnClickListener {
 	 * A dialog that is still showing is dismissed and replaced, so at most one clear dialog is
 	 * open.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		if (this.activity.clearDialog != null && this.activity.clearDialog.isShowing()) {
 			this.activity.clearDialog.dismiss();
 			this.activity.clearDialog = null;

@@ -6,8 +6,8 @@ package com.galsaza.view.pagesmsccenter;
 final class CurrPlayListRefreshRunnable implements Runnable {
 	final CurrPlayListActivity activity;
 
-    CurrPlayListRefreshRunnable(CurrPlayListActivity paramCurrPlayListActivity) {
-        this.activity = paramCurrPlayListActivity;
+    CurrPlayListRefreshRunnable(CurrPlayListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

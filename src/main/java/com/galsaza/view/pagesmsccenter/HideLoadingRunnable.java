@@ -8,8 +8,8 @@ import com.galsaza.app.WAApplication;
 final class HideLoadingRunnable implements Runnable {
 	final PlayControlFragment fragment;
 
-	HideLoadingRunnable(PlayControlFragment obj) {
-		fragment = obj;
+	HideLoadingRunnable(PlayControlFragment playControlFragment) {
+		fragment = playControlFragment;
 	}
 
 	@Override

@@ -12,7 +12,7 @@ final class ModeButtonListener implements View.OnClickListener {
 	/**
 	 * Flips edit mode, sends what=1 to the handler, and redraws the rows for the new mode.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		this.activity.editMode = !this.activity.editMode;
 		this.activity.handler.sendEmptyMessage(1);
 		this.activity.adapter.notifyDataSetChanged();

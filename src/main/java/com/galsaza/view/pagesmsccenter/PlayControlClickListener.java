@@ -62,9 +62,9 @@ final class PlayControlClickListener implements android.view.View.OnClickListene
 				// further taps until it expires again.
 				deviceInfo.playerStatus.pollTimer.reset();
 				{
-					String s1 = status.getSource();
+					String source = status.getSource();
 					// iHeartRadio gets no previous command, but the timer above is still reset.
-					if (!s1.equals("iHeartRadio")) {
+					if (!source.equals("iHeartRadio")) {
 						WAApplication.instance.getDeviceListener().previous();
 					}
 				}
@@ -236,10 +236,10 @@ final class PlayControlClickListener implements android.view.View.OnClickListene
 		} else if (view == fragment.favoriteButton) {
 			// 收藏
 
-			String s1 = status.getAlbumCover();
+			String albumCover = status.getAlbumCover();
 			// There is nothing to favorite when both the track's title3 and the album cover are
 			// empty.
-			if (TextUtils.isEmpty(status.currentTrack.title) && TextUtils.isEmpty(s1))
+			if (TextUtils.isEmpty(status.currentTrack.title) && TextUtils.isEmpty(albumCover))
 				return;
 			String s = status.getSource();
 			if (!SourceNameChecks.isLocal(s) && !SourceNameChecks.isDouban(s)) {
@@ -247,24 +247,24 @@ final class PlayControlClickListener implements android.view.View.OnClickListene
 			}
 			// The cover is stored into playUri before any branch, so it stays set even when a
 			// branch returns early.
-			status.currentTrack.playUri = s1;
+			status.currentTrack.playUri = albumCover;
 			if (SourceNameChecks.isLocal(s)) {
 				if (!(bool = SourceNameChecks.isPhoneMusic(s))) {
 
-					String s4 = fragment.getString(R.string.collect_msc_disable);
-					WAApplication.instance.showToast(fragment.getActivity(), s4);
+					String message = fragment.getString(R.string.collect_msc_disable);
+					WAApplication.instance.showToast(fragment.getActivity(), message);
 					return;
 				}
 			} else if (SourceNameChecks.isDouban(s)) {
 				if (status.currentTrack instanceof DoubanAlbumInfo) {
 					DoubanAlbumInfo doubanAlbumInfo = (DoubanAlbumInfo) status.currentTrack;
-					String s2 = doubanAlbumInfo.songLike;
+					String songLike = doubanAlbumInfo.songLike;
 					// songLike "1" asks to confirm removal and "0" adds. Any other value, or a
 					// disabled button, does nothing.
 					if (fragment.favoriteButton.isEnabled()) {
-						if (s2.trim().equals("1")) {
+						if (songLike.trim().equals("1")) {
 							fragment.showRemoveFavoriteDialog(s, doubanAlbumInfo, 0L);
-						} else if (s2.trim().equals("0")) {
+						} else if (songLike.trim().equals("0")) {
 							PlayControlFragment.likeDoubanSong(fragment, doubanAlbumInfo);
 						}
 

@@ -987,8 +987,8 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                     }
                     if (newStatus != null && newStatus.currentTrack instanceof StationItem) {
                         StationItem currentStation = (StationItem) (newStatus.currentTrack);
-                        List<FavoriteItem> localFavorites = com.galsaza.action.iheart3.IHeartClient.getFavorites(newStatus.getUuid());
-                        boolean isFavorite = containsSong(currentStation.label, localFavorites);
+                        List<FavoriteItem> favorites = com.galsaza.action.iheart3.IHeartClient.getFavorites(newStatus.getUuid());
+                        boolean isFavorite = containsSong(currentStation.label, favorites);
 
                         if (isFavorite) {
                             MessageDialog confirmDialog = new MessageDialog(getActivity(), R.style.CustomDialog);
@@ -1036,9 +1036,9 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
         if (status != null && status.currentTrack instanceof StationItem) {
             StationItem currentStation = (StationItem) (status.currentTrack);
             if (isUpdate) {
-                List<FavoriteItem> localFavorites = com.galsaza.action.iheart3.IHeartClient.getFavorites(status.getUuid());
+                List<FavoriteItem> favorites = com.galsaza.action.iheart3.IHeartClient.getFavorites(status.getUuid());
 
-                final boolean isFavorite = containsSong(currentStation.label, localFavorites);
+                final boolean isFavorite = containsSong(currentStation.label, favorites);
 
                 handler.post(new FavoriteButtonTask(this, isFavorite, true));
             }

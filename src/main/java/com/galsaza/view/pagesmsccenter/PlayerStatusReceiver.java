@@ -11,9 +11,9 @@ import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 final class PlayerStatusReceiver extends android.content.BroadcastReceiver {
 	final PlayControlFragment fragment;
 
-	PlayerStatusReceiver(PlayControlFragment obj) {
+	PlayerStatusReceiver(PlayControlFragment playControlFragment) {
 		super();
-		fragment = obj;
+		fragment = playControlFragment;
 	}
 
 	/**

@@ -19,7 +19,7 @@ final class PlaylistShareListener implements View.OnClickListener {
 	 * the header title.
 	 */
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		if (this.activity.adapter != null) {
 			DeviceItem item = WAApplication.instance.activeDevice;
 			ActivityContext context = new ActivityContext();

@@ -17,9 +17,9 @@ final class SkipLimitCallback implements ObjectCallback {
 	}
 
 	@Override
-	public final void onResult(Object obj) {
-		if (obj instanceof IntPair) {
-			IntPair intPair = (IntPair) obj;
+	public final void onResult(Object result) {
+		if (result instanceof IntPair) {
+			IntPair intPair = (IntPair) result;
 			// height is checked first, so when both counts are zero the daily limit message is
 			// shown.
 			if (intPair.height <= 0) {

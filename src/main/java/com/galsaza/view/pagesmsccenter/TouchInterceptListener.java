@@ -14,8 +14,8 @@ final class TouchInterceptListener implements View.OnTouchListener {
 	 * Keeps parent views from intercepting this gesture. Returning false still lets the view
 	 * handle the touch itself.
 	 */
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-		paramView.getParent().requestDisallowInterceptTouchEvent(true);
+	public final boolean onTouch(View view, MotionEvent event) {
+		view.getParent().requestDisallowInterceptTouchEvent(true);
 		return false;
 	}
 }

@@ -58,9 +58,9 @@ public final class SpeakerGroupSettingsFragment2 extends Fragment {
 	android.view.View.OnClickListener clickListener;
 
 	@Override
-	public final View onCreateView(LayoutInflater paramLayoutInflater,
-			ViewGroup paramViewGroup, Bundle paramBundle) {
-		this.rootView = paramLayoutInflater.inflate(
+	public final View onCreateView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
+		this.rootView = inflater.inflate(
 				R.layout.creative_speaker_group_settings, null);
 		this.backButton = (Button) this.rootView.findViewById(R.id.vback);
 		this.backButton.setBackground(null);

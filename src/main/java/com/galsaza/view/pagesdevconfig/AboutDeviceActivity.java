@@ -115,51 +115,51 @@ public class AboutDeviceActivity extends Activity
         this.loadingDialog.setCanceledOnTouchOutside(false);
         this.loadingDialog.setCancelable(false);
 
-        Map localMap = this.propertyLabels;
-        String str1 = this.resources.getString(R.string.devproperty_DeviceName);
-        String str2 = this.resources.getString(R.string.devproperty_FirmwareVersion);
-        String str3 = this.resources.getString(R.string.devproperty_HardwareVersion);
+        Map labels = this.propertyLabels;
+        String deviceNameLabel = this.resources.getString(R.string.devproperty_DeviceName);
+        String firmwareVersionLabel = this.resources.getString(R.string.devproperty_FirmwareVersion);
+        String hardwareVersionLabel = this.resources.getString(R.string.devproperty_HardwareVersion);
 
-        String str4 = this.resources.getString(R.string.devproperty_EthernetIP);
-        String str6 = this.resources.getString(R.string.devproperty_Language);
+        String ethernetIpLabel = this.resources.getString(R.string.devproperty_EthernetIP);
+        String languageLabel = this.resources.getString(R.string.devproperty_Language);
 
-        String str5 = this.resources.getString(R.string.devproperty_LANIP);
-        String str9 = this.resources.getString(R.string.devproperty_DevicePassword);
+        String lanIpLabel = this.resources.getString(R.string.devproperty_LANIP);
+        String passwordLabel = this.resources.getString(R.string.devproperty_DevicePassword);
 
-        String str10 = this.resources.getString(R.string.devproperty_RestoreFactorySettings);
-        String str11 = this.resources.getString(R.string.devproperty_Router);
-        String str12 = this.resources.getString(R.string.devproperty_SSID);
-        String str13 = this.resources.getString(R.string.devproperty_hidden_ssid);
+        String restoreLabel = this.resources.getString(R.string.devproperty_RestoreFactorySettings);
+        String routerLabel = this.resources.getString(R.string.devproperty_Router);
+        String ssidLabel = this.resources.getString(R.string.devproperty_SSID);
+        String hiddenSsidLabel = this.resources.getString(R.string.devproperty_hidden_ssid);
 
-        String str14 = this.resources.getString(R.string.devproperty_UUID);
-        String str15 = this.resources.getString(R.string.item_AlexaLanguage);
+        String uuidLabel = this.resources.getString(R.string.devproperty_UUID);
+        String alexaLanguageLabel = this.resources.getString(R.string.item_AlexaLanguage);
         this.resources.getString(R.string.item_ZipCode);
-        String str8 = this.resources.getString(R.string.devproperty_BuildDate);
-        String str16 = this.resources.getString(R.string.devproperty_MAC);
-        String str17 = this.resources.getString(R.string.devproperty_WIFIStrength);
+        String buildDateLabel = this.resources.getString(R.string.devproperty_BuildDate);
+        String macLabel = this.resources.getString(R.string.devproperty_MAC);
+        String wifiStrengthLabel = this.resources.getString(R.string.devproperty_WIFIStrength);
 
         // Keys are the byte row types used as ConnectParams.type in updateDeviceInfo.
-        localMap.put(Byte.valueOf((byte)0), str1);
-        this.propertyLabels.put(Byte.valueOf((byte)13), str17);
-        this.propertyLabels.put(Byte.valueOf((byte)3), str2);
-        this.propertyLabels.put(Byte.valueOf((byte)2), str3);
-        this.propertyLabels.put(Byte.valueOf((byte)6), str4);
-        this.propertyLabels.put(Byte.valueOf((byte)9), str6);
-        this.propertyLabels.put(Byte.valueOf((byte)5), str5);
-        this.propertyLabels.put(Byte.valueOf((byte)10), str9);
-        this.propertyLabels.put(Byte.valueOf((byte)11), str10);
-        this.propertyLabels.put(Byte.valueOf((byte)8), str11);
-        this.propertyLabels.put(Byte.valueOf((byte)1), str12);
-        this.propertyLabels.put(Byte.valueOf((byte)14), str13);
-        this.propertyLabels.put(Byte.valueOf((byte)4), str14);
-        this.propertyLabels.put(Byte.valueOf((byte)7), str8);
-        this.propertyLabels.put(Byte.valueOf((byte)12), str16);
+        labels.put(Byte.valueOf((byte)0), deviceNameLabel);
+        this.propertyLabels.put(Byte.valueOf((byte)13), wifiStrengthLabel);
+        this.propertyLabels.put(Byte.valueOf((byte)3), firmwareVersionLabel);
+        this.propertyLabels.put(Byte.valueOf((byte)2), hardwareVersionLabel);
+        this.propertyLabels.put(Byte.valueOf((byte)6), ethernetIpLabel);
+        this.propertyLabels.put(Byte.valueOf((byte)9), languageLabel);
+        this.propertyLabels.put(Byte.valueOf((byte)5), lanIpLabel);
+        this.propertyLabels.put(Byte.valueOf((byte)10), passwordLabel);
+        this.propertyLabels.put(Byte.valueOf((byte)11), restoreLabel);
+        this.propertyLabels.put(Byte.valueOf((byte)8), routerLabel);
+        this.propertyLabels.put(Byte.valueOf((byte)1), ssidLabel);
+        this.propertyLabels.put(Byte.valueOf((byte)14), hiddenSsidLabel);
+        this.propertyLabels.put(Byte.valueOf((byte)4), uuidLabel);
+        this.propertyLabels.put(Byte.valueOf((byte)7), buildDateLabel);
+        this.propertyLabels.put(Byte.valueOf((byte)12), macLabel);
 
         // Key 16 is added only with Alexa and Alexa language support and a non-empty region code.
         if ((AppConfig2.alexaSupported) && (AppConfig2.alexaLanguageSupported))
         {
             if (!TextUtils2.StringUtils.isEmpty(WAApplication.instance.selectedDevice.devStatus.region)) {
-                this.propertyLabels.put(Byte.valueOf((byte) 16), str15);
+                this.propertyLabels.put(Byte.valueOf((byte) 16), alexaLanguageLabel);
             }
         }
         requestDeviceInfo();
@@ -223,63 +223,63 @@ public class AboutDeviceActivity extends Activity
 
     final void requestDeviceInfo()
     {
-        DeviceItem localDeviceItem = WAApplication.instance.selectedDevice;
+        DeviceItem device = WAApplication.instance.selectedDevice;
         // The wait message goes up before the request. DeviceInfoCallback is then responsible for
         // replacing it.
         WAApplication.instance.showMessageOnUi(this, true, getString(R.string.pleasewait));
         // A slave's status is requested through its master, which is found by the slave's router
         // field. Other devices are queried directly.
-        if (localDeviceItem.slaveRole.equals("slave"))
+        if (device.slaveRole.equals("slave"))
         {
-            DeviceItem parent = UpnpDeviceManager.getInstance().getDevice(localDeviceItem.router);
-            DeviceApi.getStatus(parent, localDeviceItem, new DeviceInfoCallback(this));
+            DeviceItem parent = UpnpDeviceManager.getInstance().getDevice(device.router);
+            DeviceApi.getStatus(parent, device, new DeviceInfoCallback(this));
         }
         else
         {
-            DeviceApi.getStatus(localDeviceItem, null, new DeviceInfoCallback(this));
+            DeviceApi.getStatus(device, null, new DeviceInfoCallback(this));
         }
     }
 
-    public final boolean showBackupWarning(DeviceItem localDeviceItem)
+    public final boolean showBackupWarning(DeviceItem device)
     {
         boolean bool = true;
-        if (localDeviceItem != null)
+        if (device != null)
         {
-            DeviceProperty devStatus = localDeviceItem.devStatus;
+            DeviceProperty devStatus = device.devStatus;
             // The "backup" test ignores case and matches anywhere in the build string.
             if ((devStatus.build != null) && (devStatus.build.toLowerCase().contains("backup")))
             {
-                OkDialog localOkDialog = new OkDialog(this);
+                OkDialog dialog = new OkDialog(this);
                 this.pendingState = 0;
-                Resources localResources = getResources();
-                localOkDialog.setAlias(localResources.getString(R.string.hint_build_backup_internet_one));
-                localOkDialog.setCancelVisible(true);
-                localOkDialog.showConfirmButton();
-                localOkDialog.listener = new BackupWarningListener(this, localDeviceItem, localOkDialog, localResources);
-                localOkDialog.show();
+                Resources res = getResources();
+                dialog.setAlias(res.getString(R.string.hint_build_backup_internet_one));
+                dialog.setCancelVisible(true);
+                dialog.showConfirmButton();
+                dialog.listener = new BackupWarningListener(this, device, dialog, res);
+                dialog.show();
                 return bool;
             }
         }
         return false;
     }
 
-    final void showUpgradeDialog(DeviceItem localDeviceItem)
+    final void showUpgradeDialog(DeviceItem device)
     {
         // Upgrade state 1 means a new version is known, so the user is asked whether to upgrade.
         // In any other state the device is sent a StartCheck command instead.
-        if (localDeviceItem.playerStatus.getVersion() == 1)
+        if (device.playerStatus.getVersion() == 1)
         {
-            OkDialog localOkDialog = new OkDialog(this);
-            String str1 = getString(R.string.txt_not_now);
-            String str2 = getString(R.string.txt_upgrade);
-            localOkDialog.setButtonTexts(str1, str2);
-            String str3 = getString(R.string.about_dev_has_newversion);
+            OkDialog dialog = new OkDialog(this);
+            String notNowText = getString(R.string.txt_not_now);
+            String upgradeText = getString(R.string.txt_upgrade);
+            dialog.setButtonTexts(notNowText, upgradeText);
+            String message = getString(R.string.about_dev_has_newversion);
             // Two spaces separate the message from the formatted new version.
-            String str4 = "  " + HostNameNormalizer.normalize(WAApplication.instance.selectedDevice.devStatus.newVersion);
-            localOkDialog.setAlias(str3 + str4);
+            String newVersion = "  " + HostNameNormalizer.normalize(WAApplication.instance.selectedDevice.devStatus.newVersion);
+            dialog.setAlias(message + newVersion);
             this.pendingState = 0;
-            localOkDialog.listener = new SearchMixedHandler(this, localDeviceItem, localOkDialog);
-            localOkDialog.show();
+            dialog.listener = new SearchMixedHandler(this, device, dialog);
+            dialog.show();
         }
         else
         {
@@ -288,16 +288,16 @@ public class AboutDeviceActivity extends Activity
         }
     }
 
-    final void showLanguageDialog(String paramString)
+    final void showLanguageDialog(String language)
     {
         if (AppConfig2.useLanguageActionSheet)
         {
-            DeviceItem localDeviceItem = WAApplication.instance.selectedDevice;
-            if (localDeviceItem != null)
+            DeviceItem device = WAApplication.instance.selectedDevice;
+            if (device != null)
             {
                 ActionSheetDialog languageSheet = new ActionSheetDialog(this).build().setCancelable().setCanceledOnTouchOutside();
                 languageSheet.setTitle(this.resources.getString(R.string.Change_speaker_language));
-                int i = localDeviceItem.devStatus.languages;
+                int i = device.devStatus.languages;
                 // Only offer a choice when more than one language bit is set
                 if ((i != 0) && (!isSingleLanguage(i)))
                 {
@@ -305,36 +305,36 @@ public class AboutDeviceActivity extends Activity
                     if (AppConfig.isDarkTheme) {
                         color = ThemeColors.darkHeaderBackground;
                     }
-                    CapabilityMask localCapabilityMask = new CapabilityMask(i);
+                    CapabilityMask mask = new CapabilityMask(i);
                     // Items are added in bit order 0x2, 0x4, 0x8, 0x20, 0x40, 0x80, 0x100. Bit
                     // 0x10 and any bit above 0x100 add no item, so the sheet can open empty.
-                    if ((localCapabilityMask.featureBitsD & 0x2) == 2)
+                    if ((mask.featureBitsD & 0x2) == 2)
                     {
-                        languageSheet.addItem(this.resources.getString(R.string.lan_ch), color, new AlbumTracksHandler(this, paramString));
+                        languageSheet.addItem(this.resources.getString(R.string.lan_ch), color, new AlbumTracksHandler(this, language));
                     }
-                    if ((localCapabilityMask.featureBitsD & 0x4) == 4)
+                    if ((mask.featureBitsD & 0x4) == 4)
                     {
-                        languageSheet.addItem(this.resources.getString(R.string.lan_en), color, new FolderPageHandler(this, paramString));
+                        languageSheet.addItem(this.resources.getString(R.string.lan_en), color, new FolderPageHandler(this, language));
                     }
-                    if ((localCapabilityMask.featureBitsD & 0x8) == 8)
+                    if ((mask.featureBitsD & 0x8) == 8)
                     {
-                        languageSheet.addItem(this.resources.getString(R.string.German), color, new ActionCallback(this, paramString));
+                        languageSheet.addItem(this.resources.getString(R.string.German), color, new ActionCallback(this, language));
                     }
-                    if ((localCapabilityMask.featureBitsD & 0x20) == 32)
+                    if ((mask.featureBitsD & 0x20) == 32)
                     {
-                        languageSheet.addItem(this.resources.getString(R.string.Spanish), color, new PlaylistPageHandler(this, paramString));
+                        languageSheet.addItem(this.resources.getString(R.string.Spanish), color, new PlaylistPageHandler(this, language));
                     }
-                    if ((localCapabilityMask.featureBitsD & 0x40) == 64)
+                    if ((mask.featureBitsD & 0x40) == 64)
                     {
-                        languageSheet.addItem(this.resources.getString(R.string.French), color, new PlaylistTracksHandler(this, paramString));
+                        languageSheet.addItem(this.resources.getString(R.string.French), color, new PlaylistTracksHandler(this, language));
                     }
-                    if ((localCapabilityMask.featureBitsD & 0x80) == 128)
+                    if ((mask.featureBitsD & 0x80) == 128)
                     {
-                        languageSheet.addItem(this.resources.getString(R.string.Portuguese), color, new TrackSearchHandler(this, paramString));
+                        languageSheet.addItem(this.resources.getString(R.string.Portuguese), color, new TrackSearchHandler(this, language));
                     }
-                    if ((localCapabilityMask.featureBitsD & 0x100) == 256)
+                    if ((mask.featureBitsD & 0x100) == 256)
                     {
-                        languageSheet.addItem(this.resources.getString(R.string.Italian), color, new AddFavoriteHandler(this, paramString));
+                        languageSheet.addItem(this.resources.getString(R.string.Italian), color, new AddFavoriteHandler(this, language));
                     }
                     languageSheet.show();
                 }
@@ -342,34 +342,34 @@ public class AboutDeviceActivity extends Activity
         }
         else
         {
-            LanguageSettingDialog localLanguageSettingDialog = new LanguageSettingDialog(this);
-            localLanguageSettingDialog.setLanguage(paramString);
-            localLanguageSettingDialog.setListener(new FavoritesPageHandler(this));
-            localLanguageSettingDialog.show();
+            LanguageSettingDialog languageDialog = new LanguageSettingDialog(this);
+            languageDialog.setLanguage(language);
+            languageDialog.setListener(new FavoritesPageHandler(this));
+            languageDialog.show();
         }
     }
 
     final void showRestoreDialog() {
-        String str1;
+        String title;
         // The tablet layout uses OkNewDialog with themed buttons. The phone layout reuses the
         // single configDialog created in onCreate.
         if (AppConfig.isTabletLayout) {
-            OkNewDialog localOkNewDialog = new OkNewDialog(this);
-            localOkNewDialog.setCancelTextColor(ThemeColors.dialogButtonColor);
-            localOkNewDialog.setConfirmTextColor(ThemeColors.dialogButtonColor);
-            localOkNewDialog.resetBackground();
-            localOkNewDialog.hideButtons();
-            str1 = this.resources.getString(R.string.devproperty_RestoreFactorySettings);
-            localOkNewDialog.setAlias(str1);
+            OkNewDialog dialog = new OkNewDialog(this);
+            dialog.setCancelTextColor(ThemeColors.dialogButtonColor);
+            dialog.setConfirmTextColor(ThemeColors.dialogButtonColor);
+            dialog.resetBackground();
+            dialog.hideButtons();
+            title = this.resources.getString(R.string.devproperty_RestoreFactorySettings);
+            dialog.setAlias(title);
 
-            String str2 = this.resources.getString(R.string.pwd_confirm);
-            String str3 = this.resources.getString(R.string.pwd_cancel);
-            localOkNewDialog.setButtonTexts(str2, str3);
-            localOkNewDialog.listener = new RemoveFavoriteHandler(this);
-            localOkNewDialog.show();
+            String confirmText = this.resources.getString(R.string.pwd_confirm);
+            String cancelText = this.resources.getString(R.string.pwd_cancel);
+            dialog.setButtonTexts(confirmText, cancelText);
+            dialog.listener = new RemoveFavoriteHandler(this);
+            dialog.show();
         } else {
-            str1 = getString(R.string.devproperty_RestoreFactorySettings);
-            this.configDialog.setAlias(str1);
+            title = getString(R.string.devproperty_RestoreFactorySettings);
+            this.configDialog.setAlias(title);
             this.configDialog.listener = new DeleteTrackHandler(this);
             this.configDialog.show();
         }
@@ -786,19 +786,19 @@ public class AboutDeviceActivity extends Activity
 
     final void showWindowDialog()
     {
-        DeviceItem localDeviceItem = WAApplication.instance.selectedDevice;
-        String str = localDeviceItem.ssid;
-        DevicePasswordDialog localDevicePasswordDialog = new DevicePasswordDialog(this);
+        DeviceItem device = WAApplication.instance.selectedDevice;
+        String ssid = device.ssid;
+        DevicePasswordDialog passwordDialog = new DevicePasswordDialog(this);
         // The SSID is read when the dialog opens and handed to the listener. A later change of
         // selected device does not change it.
-        localDevicePasswordDialog.setListener(new DevicePasswordListener(this, str));
-        localDevicePasswordDialog.show();
+        passwordDialog.setListener(new DevicePasswordListener(this, ssid));
+        passwordDialog.show();
         // The size is set after show(). At that point the dialog window exists and the new width
         // and height apply, so the dialog covers the whole display.
-        Display localDisplay = getWindowManager().getDefaultDisplay();
-        WindowManager.LayoutParams localLayoutParams = localDevicePasswordDialog.getWindow().getAttributes();
-        localLayoutParams.width = localDisplay.getWidth();
-        localLayoutParams.height = localDisplay.getHeight();
-        localDevicePasswordDialog.getWindow().setAttributes(localLayoutParams);
+        Display display = getWindowManager().getDefaultDisplay();
+        WindowManager.LayoutParams params = passwordDialog.getWindow().getAttributes();
+        params.width = display.getWidth();
+        params.height = display.getHeight();
+        passwordDialog.getWindow().setAttributes(params);
     }
 }

@@ -11,8 +11,8 @@ import com.galsaza.view.pagesdevconfig.bt_transmitter.model.BtDeviceInfo;
 final class ActionHandler extends Handler {
     final BtDevicesFragment fragment;
 
-    ActionHandler(BtDevicesFragment paramBtDevicesFragment) {
-        this.fragment = paramBtDevicesFragment;
+    ActionHandler(BtDevicesFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -23,12 +23,12 @@ final class ActionHandler extends Handler {
             // Expand the chosen item (or collapse it again) and collapse all others
             int i = this.fragment.devices.size();
             for (int j = 0; j < i; j++) {
-                BtDeviceInfo localDeviceInfo1 = this.fragment.devices.get(j);
+                BtDeviceInfo device = this.fragment.devices.get(j);
                 if (j == this.fragment.selectedPosition)
-                    localDeviceInfo1.connected = (!localDeviceInfo1.connected);
+                    device.connected = (!device.connected);
                 else
-                    localDeviceInfo1.connected = false;
-                this.fragment.devices.set(j, localDeviceInfo1);
+                    device.connected = false;
+                this.fragment.devices.set(j, device);
             }
         }
         // Forget removes the row only if the stored position is still inside the list.
@@ -40,14 +40,14 @@ final class ActionHandler extends Handler {
         } else if (this.fragment.pendingAction.equals("Disconnect")) {
             // Disconnect collapses the row and sets state 0. Index item sets state 1, which the
             // adapter draws as the selected row.
-            BtDeviceInfo localDeviceInfo2 = this.fragment.devices.get(this.fragment.selectedPosition);
-            localDeviceInfo2.connected = false;
-            localDeviceInfo2.state = 0;
-            this.fragment.devices.set(this.fragment.selectedPosition, localDeviceInfo2);
+            BtDeviceInfo disconnected = this.fragment.devices.get(this.fragment.selectedPosition);
+            disconnected.connected = false;
+            disconnected.state = 0;
+            this.fragment.devices.set(this.fragment.selectedPosition, disconnected);
         } else if (this.fragment.pendingAction.equals("index item")) {
-            BtDeviceInfo localDeviceInfo3 = this.fragment.devices.get(this.fragment.selectedPosition);
-            localDeviceInfo3.state = 1;
-            this.fragment.devices.set(this.fragment.selectedPosition, localDeviceInfo3);
+            BtDeviceInfo selected = this.fragment.devices.get(this.fragment.selectedPosition);
+            selected.state = 1;
+            this.fragment.devices.set(this.fragment.selectedPosition, selected);
         }
         // Redraws after every message, including one whose action matches nothing.
         this.fragment.adapter.setDevices(this.fragment.devices);

@@ -4,11 +4,11 @@ package com.galsaza.view.pagesdevconfig.bt_transmitter.speaker;
  * Row actions coming from BtDeviceAdapter. Each callback receives the row position.
  */
 public interface AdapterListener {
-    void onDisconnectClicked(int paramInt);
+    void onDisconnectClicked(int position);
 
-    void onForgetClicked(int paramInt);
+    void onForgetClicked(int position);
 
-    void onItemSelected(int paramInt);
+    void onItemSelected(int position);
 
-    void onMoreClicked(int paramInt);
+    void onMoreClicked(int position);
 }

@@ -95,17 +95,17 @@ public final class AvailableSpeakersFragment extends BaseBtFragment implements S
     }
 
     // Replaces the first entry with the same address, appends devices not yet listed
-    private void mergeDevices(List<BtDeviceInfo> paramList) {
-        int size = paramList.size();
+    private void mergeDevices(List<BtDeviceInfo> incoming) {
+        int size = incoming.size();
         for (int i = 0; i < size; i++) {
-            BtDeviceInfo d = paramList.get(i);
+            BtDeviceInfo d = incoming.get(i);
             if (!StringUtils.isEmpty(d.address)) {
                 boolean found = false;
                 for (int j = 0; j < devices.size(); j++) {
-                    BtDeviceInfo localDeviceInfo = devices.get(j);
-                    if (!StringUtils.isEmpty(localDeviceInfo.address)) {
+                    BtDeviceInfo listed = devices.get(j);
+                    if (!StringUtils.isEmpty(listed.address)) {
                         // Addresses match only when they are exactly equal, including case.
-                        if (d.address.equals(localDeviceInfo.address)) {
+                        if (d.address.equals(listed.address)) {
                             devices.set(j, d);
                             found = true;
                             break;
@@ -214,8 +214,8 @@ public final class AvailableSpeakersFragment extends BaseBtFragment implements S
     @Override
     public void openNextFragment() {
         // Opens the paired-device list in the frmlayout_bt container.
-        WeakReference localWeakReference = new WeakReference(new BtDevicesFragment());
-        FragmentNavigator.addFragment(this.getActivity(), R.id.frmlayout_bt, (Fragment) localWeakReference.get(), false);
+        WeakReference fragmentRef = new WeakReference(new BtDevicesFragment());
+        FragmentNavigator.addFragment(this.getActivity(), R.id.frmlayout_bt, (Fragment) fragmentRef.get(), false);
         System.gc();
     }
 
@@ -230,18 +230,18 @@ public final class AvailableSpeakersFragment extends BaseBtFragment implements S
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Must be set before onCreateView, because setupViews passes it to the search.
         deviceInfo = WAApplication.instance.selectedDevice;
         presenter = new BtDiscoverPresenter(this);
     }
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated only once. A returning view skips setupViews, so the scan does not restart.
         if (rootView == null) {
-            rootView = paramLayoutInflater.inflate(R.layout.frag_new_available_speaker, null);
+            rootView = inflater.inflate(R.layout.frag_new_available_speaker, null);
             setupViews();
             setupListeners();
         }

@@ -25,12 +25,12 @@ public final class BtDeviceAdapter extends BaseAdapter {
     private Context context;
     AdapterListener listener;
 
-    public BtDeviceAdapter(Context paramContext) {
-        context = paramContext;
+    public BtDeviceAdapter(Context ctx) {
+        context = ctx;
     }
 
-    public final void setListener(AdapterListener paramAdapterListener) {
-        listener = paramAdapterListener;
+    public final void setListener(AdapterListener adapterListener) {
+        listener = adapterListener;
     }
 
     /**
@@ -48,17 +48,17 @@ public final class BtDeviceAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int paramInt) {
-        return paramInt;
+    public final Object getItem(int position) {
+        return position;
     }
 
     @Override
-    public final long getItemId(int paramInt) {
-        return paramInt;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final View getView(int paramInt, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup viewGroup) {
         ViewHolder viewHolder;
         if (view == null) {
             viewHolder = new ViewHolder(this);
@@ -77,7 +77,7 @@ public final class BtDeviceAdapter extends BaseAdapter {
 
         // Devices with an empty name are labelled by their address, so every row still shows some
         // text.
-        BtDeviceInfo paringBtDeviceInfo = devices.get(paramInt);
+        BtDeviceInfo paringBtDeviceInfo = devices.get(position);
         if (StringUtils.isEmpty(paringBtDeviceInfo.name))
             viewHolder.tvName.setText(paringBtDeviceInfo.address);
         else {
@@ -114,10 +114,10 @@ public final class BtDeviceAdapter extends BaseAdapter {
         }
         // Listeners are rebuilt on every bind because a recycled view can come back at a different
         // position.
-        viewHolder.rootView.setOnClickListener(new ItemClickListener(this, paramInt));
-        viewHolder.tvMore.setOnClickListener(new MoreClickListener(this, paramInt));
-        viewHolder.tvForget.setOnClickListener(new ForgetClickListener(this, paramInt));
-        viewHolder.tvDisconnect.setOnClickListener(new DisconnectClickListener(this, paramInt));
+        viewHolder.rootView.setOnClickListener(new ItemClickListener(this, position));
+        viewHolder.tvMore.setOnClickListener(new MoreClickListener(this, position));
+        viewHolder.tvForget.setOnClickListener(new ForgetClickListener(this, position));
+        viewHolder.tvDisconnect.setOnClickListener(new DisconnectClickListener(this, position));
         return view;
     }
 }

@@ -52,19 +52,19 @@ public final class BtDevicesFragment extends BaseBtFragment implements BtDevices
     public Handler handler = new ActionHandler(this);
 
     // Replaces the first entry with the same address, appends devices not yet listed
-    private void mergeDevices(List<BtDeviceInfo> paramList) {
-        int size = paramList.size();
+    private void mergeDevices(List<BtDeviceInfo> incoming) {
+        int size = incoming.size();
         for (int i = 0; i < size; i++) {
-            BtDeviceInfo d = paramList.get(i);
+            BtDeviceInfo d = incoming.get(i);
             // An incoming entry with an empty address is dropped. A listed entry with an empty
             // address never matches. For example, listed [A, B] merged with incoming [B2 with B's
             // address, C] gives [A, B2, C].
             if (!StringUtils.isEmpty(d.address)) {
                 boolean found = false;
                 for (int j = 0; j < devices.size(); j++) {
-                    BtDeviceInfo localDeviceInfo = devices.get(j);
-                    if (!StringUtils.isEmpty(localDeviceInfo.address)) {
-                        if (d.address.equals(localDeviceInfo.address)) {
+                    BtDeviceInfo listed = devices.get(j);
+                    if (!StringUtils.isEmpty(listed.address)) {
+                        if (d.address.equals(listed.address)) {
                             devices.set(j, d);
                             found = true;
                             break;
@@ -112,8 +112,8 @@ public final class BtDevicesFragment extends BaseBtFragment implements BtDevices
      * Swaps the list reference only. The adapter sees the new list on its next setDevices call,
      * for example in onResume.
      */
-    public final void setDevices(List<BtDeviceInfo> paramList) {
-        devices = paramList;
+    public final void setDevices(List<BtDeviceInfo> newDevices) {
+        devices = newDevices;
     }
 
     @Override
@@ -180,8 +180,8 @@ public final class BtDevicesFragment extends BaseBtFragment implements BtDevices
     }
 
     @Override
-    public final void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The selected device is read once, at creation. A later change to it is not seen by this
         // fragment.
         this.deviceInfo = WAApplication.instance.selectedDevice;
@@ -189,11 +189,11 @@ public final class BtDevicesFragment extends BaseBtFragment implements BtDevices
     }
 
     @Override
-    public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root view is inflated once and returned again if the view is recreated, so
         // setupViews and setupListeners run only once.
         if (rootView == null) {
-            rootView = paramLayoutInflater.inflate(R.layout.frag_bt_devices_info, null);
+            rootView = inflater.inflate(R.layout.frag_bt_devices_info, null);
             setupViews();
             setupListeners();
         }
@@ -214,7 +214,7 @@ public final class BtDevicesFragment extends BaseBtFragment implements BtDevices
     }
 
     @Override
-    public final void update(Observable obj, Object data) {
-        super.update(obj, data);
+    public final void update(Observable observable, Object data) {
+        super.update(observable, data);
     }
 }

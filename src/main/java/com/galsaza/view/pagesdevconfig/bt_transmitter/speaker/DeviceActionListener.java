@@ -11,39 +11,39 @@ import android.os.Message;
 final class DeviceActionListener implements AdapterListener {
     final BtDevicesFragment fragment;
 
-    DeviceActionListener(BtDevicesFragment paramBtDevicesFragment) {
-        fragment = paramBtDevicesFragment;
+    DeviceActionListener(BtDevicesFragment btDevicesFragment) {
+        fragment = btDevicesFragment;
     }
 
     @Override
-    public final void onDisconnectClicked(int paramInt) {
-        fragment.selectedPosition = paramInt;
+    public final void onDisconnectClicked(int position) {
+        fragment.selectedPosition = position;
         fragment.pendingAction = "Disconnect";
-        fragment.selectedDevice = fragment.devices.get(paramInt);
+        fragment.selectedDevice = fragment.devices.get(position);
         fragment.presenter.disconnect(fragment.deviceInfo, fragment.selectedDevice);
     }
 
     @Override
-    public final void onForgetClicked(int paramInt) {
-        fragment.selectedPosition = paramInt;
+    public final void onForgetClicked(int position) {
+        fragment.selectedPosition = position;
         fragment.pendingAction = "forget";
-        fragment.selectedDevice = fragment.devices.get(paramInt);
+        fragment.selectedDevice = fragment.devices.get(position);
         fragment.presenter.deleteHistory(fragment.deviceInfo, fragment.selectedDevice);
     }
 
     @Override
-    public final void onItemSelected(int paramInt) {
-        fragment.selectedPosition = paramInt;
+    public final void onItemSelected(int position) {
+        fragment.selectedPosition = position;
         fragment.pendingAction = "index item";
-        fragment.selectedDevice = fragment.devices.get(paramInt);
+        fragment.selectedDevice = fragment.devices.get(position);
         // A device already in state 1 is not connected again, but the action is still recorded.
         if (fragment.selectedDevice.state != 1)
             fragment.presenter.connect(fragment.deviceInfo, fragment.selectedDevice);
     }
 
     @Override
-    public final void onMoreClicked(int paramInt) {
-        fragment.selectedPosition = paramInt;
+    public final void onMoreClicked(int position) {
+        fragment.selectedPosition = position;
         fragment.pendingAction = "More";
         // More needs no presenter call, so it goes straight to the handler.
         Message message = new Message();

@@ -9,9 +9,9 @@ final class DisconnectClickListener implements View.OnClickListener {
     final BtDeviceAdapter adapter;
     final int position;
 
-    DisconnectClickListener(BtDeviceAdapter paramBtDeviceAdapter, int paramInt) {
-        this.adapter = paramBtDeviceAdapter;
-        this.position = paramInt;
+    DisconnectClickListener(BtDeviceAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

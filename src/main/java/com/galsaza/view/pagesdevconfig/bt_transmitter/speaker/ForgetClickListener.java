@@ -10,9 +10,9 @@ final class ForgetClickListener implements View.OnClickListener {
     final BtDeviceAdapter adapter;
     final int position;
 
-    ForgetClickListener(BtDeviceAdapter paramBtDeviceAdapter, int paramInt) {
-        this.adapter = paramBtDeviceAdapter;
-        this.position = paramInt;
+    ForgetClickListener(BtDeviceAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

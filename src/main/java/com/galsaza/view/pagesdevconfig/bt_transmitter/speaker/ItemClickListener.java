@@ -9,9 +9,9 @@ final class ItemClickListener implements View.OnClickListener {
     final BtDeviceAdapter adapter;
     final int position;
 
-    ItemClickListener(BtDeviceAdapter paramBtDeviceAdapter, int paramInt) {
-        this.adapter = paramBtDeviceAdapter;
-        this.position = paramInt;
+    ItemClickListener(BtDeviceAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -10,9 +10,9 @@ final class MoreClickListener implements View.OnClickListener {
     final BtDeviceAdapter adapter;
     final int position;
 
-    MoreClickListener(BtDeviceAdapter paramBtDeviceAdapter, int paramInt) {
-        this.adapter = paramBtDeviceAdapter;
-        this.position = paramInt;
+    MoreClickListener(BtDeviceAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

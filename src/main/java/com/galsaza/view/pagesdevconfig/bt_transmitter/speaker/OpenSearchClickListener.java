@@ -15,14 +15,14 @@ import java.lang.ref.WeakReference;
 final class OpenSearchClickListener implements View.OnClickListener {
     final BtDevicesFragment fragment;
 
-    OpenSearchClickListener(BtDevicesFragment paramBtDevicesFragment) {
-        fragment = paramBtDevicesFragment;
+    OpenSearchClickListener(BtDevicesFragment btDevicesFragment) {
+        fragment = btDevicesFragment;
     }
 
     @Override
-    public final void onClick(View paramView) {
-        WeakReference localWeakReference = new WeakReference(new AvailableSpeakersFragment());
-        FragmentNavigator.addFragment(fragment.getActivity(), R.id.frmlayout_bt, (Fragment) localWeakReference.get(), false);
+    public final void onClick(View view) {
+        WeakReference fragmentRef = new WeakReference(new AvailableSpeakersFragment());
+        FragmentNavigator.addFragment(fragment.getActivity(), R.id.frmlayout_bt, (Fragment) fragmentRef.get(), false);
         System.gc();
     }
 }

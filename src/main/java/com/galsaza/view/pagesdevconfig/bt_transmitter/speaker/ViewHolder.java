@@ -20,7 +20,7 @@ final class ViewHolder {
     public ImageView ivIcon;
     public TextView tvName;
 
-    ViewHolder(BtDeviceAdapter paramBtDeviceAdapter) {
-        adapter = paramBtDeviceAdapter;
+    ViewHolder(BtDeviceAdapter btDeviceAdapter) {
+        adapter = btDeviceAdapter;
     }
 }

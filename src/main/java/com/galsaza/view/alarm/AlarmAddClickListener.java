@@ -21,30 +21,30 @@ final class AlarmAddClickListener
             String s = WAApplication.instance.getString(R.string.msg_alarm_added_maxcount);
             WAApplication.instance.showToast(fragment.getActivity(), s);
         } else {
-            AlarmEditFragment alarmeditfragment = new AlarmEditFragment();
-            alarmeditfragment.setNewAlarm(false);
+            AlarmEditFragment alarmEditFragment = new AlarmEditFragment();
+            alarmEditFragment.setNewAlarm(false);
             // Assumes the host activity is AlarmSettingMainActivity; any other host throws
             // ClassCastException.
-            AlarmSettingMainActivity alarmsettingmainactivity = (AlarmSettingMainActivity) fragment
+            AlarmSettingMainActivity alarmSettingMainActivity = (AlarmSettingMainActivity) fragment
                     .getActivity();
             // The shared alarm is reset first, then given its volume and tag, before the editor
             // opens.
-            alarmsettingmainactivity.resetAlarm();
-            DeviceItem deviceitem = WAApplication.instance.selectedDevice;
+            alarmSettingMainActivity.resetAlarm();
+            DeviceItem device = WAApplication.instance.selectedDevice;
             // With no selected device the new alarm's volume is 50, otherwise the current player
             // volume.
             int i = 50;
-            if (deviceitem != null)
-                i = deviceitem.playerStatus.getVolume();
-            alarmsettingmainactivity.getUpnpAlarm().setVolume(i);
-            alarmsettingmainactivity.setAlarmTag(
+            if (device != null)
+                i = device.playerStatus.getVolume();
+            alarmSettingMainActivity.getUpnpAlarm().setVolume(i);
+            alarmSettingMainActivity.setAlarmTag(
                     AlarmListFragment.findFreeClockTag(fragment, fragment.adapter.getAlarms()));
-            FragmentNavigator.addFragment(alarmsettingmainactivity, R.id.vfrag, alarmeditfragment,
+            FragmentNavigator.addFragment(alarmSettingMainActivity, R.id.vfrag, alarmEditFragment,
                     true);
         }
     }
 
-    AlarmAddClickListener(AlarmListFragment alarmlistfragment) {
-        fragment = alarmlistfragment;
+    AlarmAddClickListener(AlarmListFragment alarmListFragment) {
+        fragment = alarmListFragment;
     }
 }

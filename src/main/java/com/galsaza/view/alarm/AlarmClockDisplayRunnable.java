@@ -9,15 +9,15 @@ final class AlarmClockDisplayRunnable
     final Object data;
     final AlarmEditFragment fragment;
 
-    AlarmClockDisplayRunnable(AlarmEditFragment alarmeditfragment, Object item) {
-        fragment = alarmeditfragment;
+    AlarmClockDisplayRunnable(AlarmEditFragment alarmEditFragment, Object item) {
+        fragment = alarmEditFragment;
         data = item;
     }
 
     @Override
     public final void run() {
         // data must be a KeyValueItem; any other type throws ClassCastException when run.
-        KeyValueItem keyvalueitem = (KeyValueItem) data;
-        fragment.musicText.setText(PresetKeyPopup.stripServiceSuffix(keyvalueitem.getTitle()));
+        KeyValueItem keyValueItem = (KeyValueItem) data;
+        fragment.musicText.setText(PresetKeyPopup.stripServiceSuffix(keyValueItem.getTitle()));
     }
 }

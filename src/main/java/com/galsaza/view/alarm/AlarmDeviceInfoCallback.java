@@ -13,14 +13,14 @@ final class AlarmDeviceInfoCallback
     }
 
     @Override
-    public final void onSuccess(String s, DeviceProperty deviceproperty) {
+    public final void onSuccess(String s, DeviceProperty property) {
         // Stores the device's reported time and refreshes the send time. Failures are ignored and
         // leave the previous text.
-        fragment.sendTimeText = deviceproperty.time;
+        fragment.sendTimeText = property.time;
         AlarmEditFragment.updateSendTime(fragment);
     }
 
-    AlarmDeviceInfoCallback(AlarmEditFragment alarmeditfragment) {
-        fragment = alarmeditfragment;
+    AlarmDeviceInfoCallback(AlarmEditFragment alarmEditFragment) {
+        fragment = alarmEditFragment;
     }
 }

@@ -10,8 +10,8 @@ final class AlarmDismissLoadingRunnable
 
     final AlarmEditFragment fragment;
 
-    AlarmDismissLoadingRunnable(AlarmEditFragment alarmeditfragment) {
-        fragment = alarmeditfragment;
+    AlarmDismissLoadingRunnable(AlarmEditFragment alarmEditFragment) {
+        fragment = alarmEditFragment;
     }
 
     @Override

@@ -10,8 +10,8 @@ final class AlarmDismissLoadingTask
 
     final AlarmEditFragment fragment;
 
-    AlarmDismissLoadingTask(AlarmEditFragment alarmeditfragment) {
-        fragment = alarmeditfragment;
+    AlarmDismissLoadingTask(AlarmEditFragment alarmEditFragment) {
+        fragment = alarmEditFragment;
     }
 
     @Override

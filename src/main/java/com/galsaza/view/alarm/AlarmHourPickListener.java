@@ -8,17 +8,17 @@ final class AlarmHourPickListener
     final AlarmSettingTimeActivity activity;
 
     @Override
-    public final void onPick(AlarmPickItem alarmpickitem) {
+    public final void onPick(AlarmPickItem item) {
         // Same padding as the editor's hour listener: "9" is stored as "09", two-character text
         // unchanged.
-        if (alarmpickitem.getText().length() == 2) {
-            activity.timeSelection.setHour(alarmpickitem.getText());
+        if (item.getText().length() == 2) {
+            activity.timeSelection.setHour(item.getText());
         } else {
-            activity.timeSelection.setHour((new StringBuilder("0")).append(alarmpickitem.getText()).toString());
+            activity.timeSelection.setHour((new StringBuilder("0")).append(item.getText()).toString());
         }
     }
 
-    AlarmHourPickListener(AlarmSettingTimeActivity alarmsettingtimeactivity) {
-        activity = alarmsettingtimeactivity;
+    AlarmHourPickListener(AlarmSettingTimeActivity alarmSettingTimeActivity) {
+        activity = alarmSettingTimeActivity;
     }
 }

@@ -197,16 +197,16 @@ public final class AlarmListFragment extends AlarmThemedFragment
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                                    Bundle bundle) {
         // The root view is reused across calls. It must leave its old parent first, since adding a
         // view that already has a parent throws IllegalStateException.
         if (rootView4 == null) {
-            rootView4 = layoutinflater.inflate(R.layout.set_alarm_main, null);
+            rootView4 = inflater.inflate(R.layout.set_alarm_main, null);
         } else {
-            ViewGroup viewgroup1 = (ViewGroup) rootView4.getParent();
-            if (viewgroup1 != null)
-                viewgroup1.removeView(rootView4);
+            ViewGroup oldParent = (ViewGroup) rootView4.getParent();
+            if (oldParent != null)
+                oldParent.removeView(rootView4);
         }
         // Order matters: setupViews creates the buttons and adapter that setupListeners and
         // applyTheme use. Each call replaces alarmItems and the adapter with fresh ones.

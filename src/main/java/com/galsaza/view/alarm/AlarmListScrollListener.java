@@ -7,13 +7,13 @@ final class AlarmListScrollListener implements View.OnTouchListener{
     final AlarmListFragment fragment;
 
     @Override
-    public final boolean onTouch(View view, MotionEvent motionevent) {
+    public final boolean onTouch(View view, MotionEvent event) {
         // Any touch on the list collapses expanded rows. Returning true marks the event consumed.
         fragment.adapter.collapseItems();
         return true;
     }
 
-    AlarmListScrollListener(AlarmListFragment alarmlistfragment) {
-        fragment = alarmlistfragment;
+    AlarmListScrollListener(AlarmListFragment alarmListFragment) {
+        fragment = alarmListFragment;
     }
 }

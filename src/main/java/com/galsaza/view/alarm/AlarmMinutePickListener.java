@@ -8,12 +8,12 @@ final class AlarmMinutePickListener
     final AlarmSettingTimeActivity activity;
 
     @Override
-    public final void onPick(AlarmPickItem alarmpickitem) {
+    public final void onPick(AlarmPickItem item) {
         // Minute text is stored as picked, without the hour listener's zero-padding.
-        activity.timeSelection.setMinute(alarmpickitem.getText());
+        activity.timeSelection.setMinute(item.getText());
     }
 
-    AlarmMinutePickListener(AlarmSettingTimeActivity alarmsettingtimeactivity) {
-        activity = alarmsettingtimeactivity;
+    AlarmMinutePickListener(AlarmSettingTimeActivity alarmSettingTimeActivity) {
+        activity = alarmSettingTimeActivity;
     }
 }

@@ -8,17 +8,17 @@ final class AlarmPaddedValueListener
     final AlarmEditFragment fragment;
 
     @Override
-    public final void onPick(AlarmPickItem alarmpickitem) {
+    public final void onPick(AlarmPickItem item) {
         // Hours are kept as two characters: "7" becomes "07", two-character text passes unchanged.
         // Longer text also gets the "0" prefix.
-        if (alarmpickitem.getText().length() == 2) {
-            fragment.timeModel.setHour(alarmpickitem.getText());
+        if (item.getText().length() == 2) {
+            fragment.timeModel.setHour(item.getText());
         } else {
-            fragment.timeModel.setHour((new StringBuilder("0")).append(alarmpickitem.getText()).toString());
+            fragment.timeModel.setHour((new StringBuilder("0")).append(item.getText()).toString());
         }
     }
 
-    AlarmPaddedValueListener(AlarmEditFragment alarmeditfragment) {
-        fragment = alarmeditfragment;
+    AlarmPaddedValueListener(AlarmEditFragment alarmEditFragment) {
+        fragment = alarmEditFragment;
     }
 }

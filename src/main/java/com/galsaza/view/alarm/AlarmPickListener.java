@@ -6,5 +6,5 @@ import com.galsaza.view.alarm.model.AlarmPickItem;
  * Receives the item chosen in an alarm picker.
  */
 public interface AlarmPickListener {
-    public abstract void onPick(AlarmPickItem alarmpickitem);
+    public abstract void onPick(AlarmPickItem item);
 }

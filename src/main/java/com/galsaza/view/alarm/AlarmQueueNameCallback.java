@@ -23,7 +23,7 @@ final class AlarmQueueNameCallback
         DebugLog.log((new StringBuilder("save queueName   queueContext = ")).append(fragment.queueNameText).append("    ").toString());
     }
 
-    AlarmQueueNameCallback(AlarmEditFragment alarmeditfragment) {
-        fragment = alarmeditfragment;
+    AlarmQueueNameCallback(AlarmEditFragment alarmEditFragment) {
+        fragment = alarmEditFragment;
     }
 }

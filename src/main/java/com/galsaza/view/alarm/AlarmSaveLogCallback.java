@@ -24,7 +24,7 @@ final class AlarmSaveLogCallback
         DebugLog.log("saved ");
     }
 
-    AlarmSaveLogCallback(AlarmEditFragment alarmeditfragment) {
-        fragment = alarmeditfragment;
+    AlarmSaveLogCallback(AlarmEditFragment alarmEditFragment) {
+        fragment = alarmEditFragment;
     }
 }

@@ -60,15 +60,15 @@ final class AlarmSaveResultCallback
         fragment.handler3.removeCallbacks(fragment.timeoutRunnable);
         WAApplication.instance.showToast(fragment.getActivity(), errorText);
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
-        FragmentActivity fragmentactivity = fragment.getActivity();
-        if (fragmentactivity != null && fragmentactivity.getSupportFragmentManager() != null) {
-            fragmentactivity.getSupportFragmentManager().popBackStack();
+        FragmentActivity activity = fragment.getActivity();
+        if (activity != null && activity.getSupportFragmentManager() != null) {
+            activity.getSupportFragmentManager().popBackStack();
         }
     }
 
-    AlarmSaveResultCallback(AlarmEditFragment alarmeditfragment, PlayQueueController playqueuecontroller, String s) {
-        fragment = alarmeditfragment;
-        service = playqueuecontroller;
+    AlarmSaveResultCallback(AlarmEditFragment alarmEditFragment, PlayQueueController playQueueController, String s) {
+        fragment = alarmEditFragment;
+        service = playQueueController;
         errorText = s;
     }
 }

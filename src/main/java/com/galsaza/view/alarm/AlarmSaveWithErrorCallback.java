@@ -19,9 +19,9 @@ final class AlarmSaveWithErrorCallback
     final String errorMessage;
     final AlarmEditFragment fragment;
 
-    AlarmSaveWithErrorCallback(AlarmEditFragment alarmeditfragment, PlayQueueController playqueuecontroller, String s, String s1, String s2) {
-        fragment = alarmeditfragment;
-        service = playqueuecontroller;
+    AlarmSaveWithErrorCallback(AlarmEditFragment alarmEditFragment, PlayQueueController playQueueController, String s, String s1, String s2) {
+        fragment = alarmEditFragment;
+        service = playQueueController;
         queueName = s;
         queueContext = s1;
         errorMessage = s2;

@@ -19,7 +19,7 @@ final class AlarmSettingClickListener
         }
     }
 
-    AlarmSettingClickListener(AlarmSettingTimeActivity alarmsettingtimeactivity) {
-        activity = alarmsettingtimeactivity;
+    AlarmSettingClickListener(AlarmSettingTimeActivity alarmSettingTimeActivity) {
+        activity = alarmSettingTimeActivity;
     }
 }

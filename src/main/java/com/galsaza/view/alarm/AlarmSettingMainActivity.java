@@ -51,9 +51,9 @@ public class AlarmSettingMainActivity extends FragmentActivity implements Observ
 	}
 
 	@Override
-	public void update(Observable arg0, Object arg1) {
-		if (arg1 instanceof PlayerEvent) {
-			PlayerEvent event = (PlayerEvent) arg1;
+	public void update(Observable observable, Object notification) {
+		if (notification instanceof PlayerEvent) {
+			PlayerEvent event = (PlayerEvent) notification;
 			if (event.getType() == PlayerEventType.TYPE_ALARM_CONTEXT_CHANGED) {
 				Object data = event.getData();
 				// Other event types and any other data leave the current model unchanged.

@@ -30,7 +30,7 @@ final class AlarmSettingSaveCallback
         activity.finish();
     }
 
-    AlarmSettingSaveCallback(AlarmSettingTimeActivity alarmsettingtimeactivity) {
-        activity = alarmsettingtimeactivity;
+    AlarmSettingSaveCallback(AlarmSettingTimeActivity alarmSettingTimeActivity) {
+        activity = alarmSettingTimeActivity;
     }
 }

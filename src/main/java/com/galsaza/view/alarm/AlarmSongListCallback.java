@@ -18,8 +18,8 @@ final class AlarmSongListCallback
 
     final org.teleal.cling.support.d.a.a.AlarmClockEntry browseItem;
 
-    AlarmSongListCallback(AlarmEditFragment alarmeditfragment, org.teleal.cling.support.d.a.a.AlarmClockEntry item) {
-        fragment = alarmeditfragment;
+    AlarmSongListCallback(AlarmEditFragment alarmEditFragment, org.teleal.cling.support.d.a.a.AlarmClockEntry item) {
+        fragment = alarmEditFragment;
         browseItem = item;
     }
 

@@ -15,8 +15,8 @@ final class AlarmSongTitleUpdater
     final AlarmSongListCallback parent;
     final List items;
 
-    AlarmSongTitleUpdater(AlarmSongListCallback alarmsonglistcallback, List list) {
-        parent = alarmsonglistcallback;
+    AlarmSongTitleUpdater(AlarmSongListCallback alarmSongListCallback, List list) {
+        parent = alarmSongListCallback;
         items = list;
     }
 

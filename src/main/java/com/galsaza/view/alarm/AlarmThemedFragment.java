@@ -43,13 +43,13 @@ public class AlarmThemedFragment extends BaseMenuFragment
             {
                 Drawable drawable = WAApplication.instance.getResources().getDrawable(R.drawable.select_icon_menu_back);
                 Drawable drawable1 = DrawableUtils.wrap(drawable);
-                ColorStateList colorstatelist = DrawableUtils.createColorStateList(ThemeColors.headerTextColor, ThemeColors.highlightColor);
+                ColorStateList backColors = DrawableUtils.createColorStateList(ThemeColors.headerTextColor, ThemeColors.highlightColor);
                 // Text and icon share one state list, so pressed and normal colours stay in step.
                 // If either helper returns null, the button keeps its default look.
-                if (colorstatelist != null && drawable1 != null)
+                if (backColors != null && drawable1 != null)
                 {
-                    ((Button)view2).setTextColor(colorstatelist);
-                    DrawableCompat.setTintList(drawable1, colorstatelist);
+                    ((Button)view2).setTextColor(backColors);
+                    DrawableCompat.setTintList(drawable1, backColors);
                     view2.setBackground(drawable1);
                 }
             }
@@ -61,13 +61,13 @@ public class AlarmThemedFragment extends BaseMenuFragment
             {
                 Drawable drawable2 = WAApplication.instance.getResources().getDrawable(R.drawable.select_icon_menu_search);
                 Drawable drawable3 = DrawableUtils.wrap(drawable2);
-                ColorStateList colorstatelist1 = DrawableUtils.createColorStateList(ThemeColors.headerTextColor, ThemeColors.highlightColor);
+                ColorStateList searchColors = DrawableUtils.createColorStateList(ThemeColors.headerTextColor, ThemeColors.highlightColor);
                 // Same rule as vback: tint the search icon and text together, or leave both
                 // untouched.
-                if (colorstatelist1 != null && drawable3 != null)
+                if (searchColors != null && drawable3 != null)
                 {
-                    DrawableCompat.setTintList(drawable3, colorstatelist1);
-                    ((Button)view4).setTextColor(colorstatelist1);
+                    DrawableCompat.setTintList(drawable3, searchColors);
+                    ((Button)view4).setTextColor(searchColors);
                     view4.setBackground(drawable3);
                 }
             }

@@ -8,12 +8,12 @@ final class AlarmValueRemoveListener
     final AlarmEditFragment fragment;
 
     @Override
-    public final void onPick(AlarmPickItem alarmpickitem) {
+    public final void onPick(AlarmPickItem item) {
         // Minute text is stored as picked, with no zero-padding, unlike the hour listeners.
-        fragment.timeModel.setMinute(alarmpickitem.getText());
+        fragment.timeModel.setMinute(item.getText());
     }
 
-    AlarmValueRemoveListener(AlarmEditFragment alarmeditfragment) {
-        fragment = alarmeditfragment;
+    AlarmValueRemoveListener(AlarmEditFragment alarmEditFragment) {
+        fragment = alarmEditFragment;
     }
 }

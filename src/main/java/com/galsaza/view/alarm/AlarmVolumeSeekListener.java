@@ -21,7 +21,7 @@ final class AlarmVolumeSeekListener
         fragment.volumeText.setText((new StringBuilder()).append(seekbar.getProgress()).append("%").toString());
     }
 
-    AlarmVolumeSeekListener(AlarmEditFragment alarmeditfragment) {
-        fragment = alarmeditfragment;
+    AlarmVolumeSeekListener(AlarmEditFragment alarmEditFragment) {
+        fragment = alarmEditFragment;
     }
 }

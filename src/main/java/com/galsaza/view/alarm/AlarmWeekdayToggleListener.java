@@ -8,17 +8,17 @@ final class AlarmWeekdayToggleListener
     final AlarmEditFragment fragment;
 
     @Override
-    public final void onPick(AlarmPickItem alarmpickitem) {
+    public final void onPick(AlarmPickItem item) {
         // Any text other than fragment.amLabel turns AM off, so the picker should offer only the
         // AM and PM labels.
-        if (alarmpickitem.getText().equals(fragment.amLabel)) {
+        if (item.getText().equals(fragment.amLabel)) {
             fragment.timeModel.setAm(true);
         } else {
             fragment.timeModel.setAm(false);
         }
     }
 
-    AlarmWeekdayToggleListener(AlarmEditFragment alarmeditfragment) {
-        fragment = alarmeditfragment;
+    AlarmWeekdayToggleListener(AlarmEditFragment alarmEditFragment) {
+        fragment = alarmEditFragment;
     }
 }

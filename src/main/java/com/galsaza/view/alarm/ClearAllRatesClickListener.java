@@ -20,7 +20,7 @@ final class ClearAllRatesClickListener implements View.OnClickListener {
 		}
 	}
 
-	ClearAllRatesClickListener(AlarmRateFragment alarmratefragment) {
-		fragment = alarmratefragment;
+	ClearAllRatesClickListener(AlarmRateFragment alarmRateFragment) {
+		fragment = alarmRateFragment;
 	}
 }

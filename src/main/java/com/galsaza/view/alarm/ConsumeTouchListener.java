@@ -10,11 +10,11 @@ final class ConsumeTouchListener implements View.OnTouchListener {
 	final AlarmRateFragment fragment;
 
 	@Override
-	public final boolean onTouch(View view, MotionEvent motionevent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		return true;
 	}
 
-	ConsumeTouchListener(AlarmRateFragment alarmratefragment) {
-		fragment = alarmratefragment;
+	ConsumeTouchListener(AlarmRateFragment alarmRateFragment) {
+		fragment = alarmRateFragment;
 	}
 }

@@ -13,7 +13,7 @@ final class DismissDialogTask implements Runnable {
 		WAApplication.instance.showMessageOnUi(fragment.activity, false, null);
 	}
 
-	DismissDialogTask(FavoritePresetFragment favoritepresetfragment) {
-		fragment = favoritepresetfragment;
+	DismissDialogTask(FavoritePresetFragment favoritePresetFragment) {
+		fragment = favoritePresetFragment;
 	}
 }

@@ -27,7 +27,7 @@ final class PickerScrollHandler
         scrollView.invalidate();
     }
 
-    PickerScrollHandler(PickerScrollView pickerscrollview) {
-        scrollView = pickerscrollview;
+    PickerScrollHandler(PickerScrollView pickerScrollView) {
+        scrollView = pickerScrollView;
     }
 }

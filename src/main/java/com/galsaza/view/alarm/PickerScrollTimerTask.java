@@ -16,8 +16,8 @@ final class PickerScrollTimerTask extends TimerTask {
         handler.sendMessage(handler.obtainMessage());
     }
 
-    public PickerScrollTimerTask(PickerScrollView pickerscrollview, Handler handler1) {
-        scrollView = pickerscrollview;
+    public PickerScrollTimerTask(PickerScrollView pickerScrollView, Handler handler1) {
+        scrollView = pickerScrollView;
         handler = handler1;
     }
 

@@ -10,21 +10,21 @@ final class PresetItemClickListener implements AdapterView.OnItemClickListener {
 	final FavoritePresetFragment fragment;
 
 	@Override
-	public final void onItemClick(AdapterView<?> adapterview, View view,
+	public final void onItemClick(AdapterView<?> parent, View view,
 			int i, long l) {
 		int j = 0;
 		// First clears rank on every preset, then handles the clicked row. After the loop every
 		// rank is 0, so the clicked row becomes the sole selection whenever it has a title.
 		do {
 			if (j >= fragment.presets.size()) {
-				AlbumInfo albuminfo = fragment.presets.get(i);
-				if (albuminfo.rank == 0 && !TextUtils.isEmpty(albuminfo.title)) {
-					albuminfo.rank = 1;
-					fragment.selectedPreset = albuminfo;
+				AlbumInfo preset = fragment.presets.get(i);
+				if (preset.rank == 0 && !TextUtils.isEmpty(preset.title)) {
+					preset.rank = 1;
+					fragment.selectedPreset = preset;
 					// The row is stored 1-based, so row 0 becomes 1.
-					albuminfo.count = i + 1;
+					preset.count = i + 1;
 				} else {
-					albuminfo.rank = 0;
+					preset.rank = 0;
 					fragment.selectedPreset = null;
 				}
 				fragment.adapter.notifyDataSetChanged();
@@ -35,7 +35,7 @@ final class PresetItemClickListener implements AdapterView.OnItemClickListener {
 		} while (true);
 	}
 
-	PresetItemClickListener(FavoritePresetFragment favoritepresetfragment) {
-		fragment = favoritepresetfragment;
+	PresetItemClickListener(FavoritePresetFragment favoritePresetFragment) {
+		fragment = favoritePresetFragment;
 	}
 }

@@ -30,26 +30,26 @@ final class PresetListUpdateTask implements Runnable {
 			owner.fragment.presetItems = list;
 			owner.fragment.presets = new ArrayList<>();
 			PresetKey b1;
-			AlbumInfo albuminfo;
+			AlbumInfo preset;
 			// The loop's update clause appends each AlbumInfo after the body has filled it.
 			for (Iterator iterator = list.iterator(); iterator
 					.hasNext(); owner.fragment.presets
-					.add(albuminfo)) {
+					.add(preset)) {
 				b1 = (PresetKey) iterator.next();
-				albuminfo = new AlbumInfo();
-				albuminfo.title = b1.name;
-				albuminfo.playUri = b1.url;
-				albuminfo.lyricUri = b1.source;
+				preset = new AlbumInfo();
+				preset.title = b1.name;
+				preset.playUri = b1.url;
+				preset.lyricUri = b1.source;
 				// lyricUri and sourceType both receive b1.e.
-				albuminfo.sourceType = b1.source;
+				preset.sourceType = b1.source;
 			}
 
 			owner.fragment.adapter.setItems(owner.fragment.presets);
 		}
 	}
 
-	PresetListUpdateTask(PresetLoadCallback presetloadcallback, List list) {
-		owner = presetloadcallback;
+	PresetListUpdateTask(PresetLoadCallback presetLoadCallback, List list) {
+		owner = presetLoadCallback;
 		items = list;
 	}
 }

@@ -21,17 +21,17 @@ final class PresetLoadCallback implements QueueCallback2 {
 	}
 
 	@Override
-	public final void onSuccess(List<PresetKey> arraylist) {
+	public final void onSuccess(List<PresetKey> presets) {
 		WAApplication.instance.showMessageOnUi(fragment.activity, false, null);
 		if (fragment.handler6 != null) {
 			// Cancels updates still queued, so only the newest result is applied.
 			fragment.handler6.removeCallbacksAndMessages(null);
 			fragment.handler6.post(new PresetListUpdateTask(
-					this, arraylist));
+					this, presets));
 		}
 	}
 
-	PresetLoadCallback(FavoritePresetFragment favoritepresetfragment) {
-		fragment = favoritepresetfragment;
+	PresetLoadCallback(FavoritePresetFragment favoritePresetFragment) {
+		fragment = favoritePresetFragment;
 	}
 }

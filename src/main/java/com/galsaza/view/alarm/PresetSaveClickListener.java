@@ -36,7 +36,7 @@ final class PresetSaveClickListener implements View.OnClickListener {
 		}
 	}
 
-	PresetSaveClickListener(FavoritePresetFragment favoritepresetfragment) {
-		fragment = favoritepresetfragment;
+	PresetSaveClickListener(FavoritePresetFragment favoritePresetFragment) {
+		fragment = favoritePresetFragment;
 	}
 }

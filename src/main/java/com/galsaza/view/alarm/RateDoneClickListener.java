@@ -11,21 +11,21 @@ final class RateDoneClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		AlarmSettingMainActivity fragmentactivity = (AlarmSettingMainActivity) fragment.getActivity();
-		RateSelection ratetarget = fragmentactivity.alarmController;
+		AlarmSettingMainActivity activity = (AlarmSettingMainActivity) fragment.getActivity();
+		RateSelection selection = activity.alarmController;
 		// Copies the fragment's selection into the activity's alarmController. The same object is
 		// passed to the notifier after the pop.
-		ratetarget.setSelection(this.fragment.rateSelection
+		selection.setSelection(this.fragment.rateSelection
 				.getSelection());
 
-		if (fragmentactivity != null && fragmentactivity.getSupportFragmentManager() != null) {
-			fragmentactivity.getSupportFragmentManager().popBackStack();
+		if (activity != null && activity.getSupportFragmentManager() != null) {
+			activity.getSupportFragmentManager().popBackStack();
 		}
 
-		PlayerNotifier.getInstance().alarmContextChanged(ratetarget);
+		PlayerNotifier.getInstance().alarmContextChanged(selection);
 	}
 
-	RateDoneClickListener(AlarmRateFragment alarmratefragment) {
-		fragment = alarmratefragment;
+	RateDoneClickListener(AlarmRateFragment alarmRateFragment) {
+		fragment = alarmRateFragment;
 	}
 }

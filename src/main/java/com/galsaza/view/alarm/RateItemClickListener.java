@@ -9,24 +9,24 @@ final class RateItemClickListener implements AdapterView.OnItemClickListener {
 	final AlarmRateFragment fragment;
 
 	@Override
-	public final void onItemClick(AdapterView<?> adapterview, View view, int i,
+	public final void onItemClick(AdapterView<?> parent, View view, int i,
 			long l) {
 		// Each click toggles the row's state and the matching rate together.
-		RateItem rateitem = fragment.rateItems.get(i);
+		RateItem rateItem = fragment.rateItems.get(i);
 		// row 0 stands for rate 6, every other row for rate (row - 1)
 		if (i != 0) {
-			if (rateitem.state == 0) {
-				rateitem.state = 1;
+			if (rateItem.state == 0) {
+				rateItem.state = 1;
 				fragment.rateSelection.addRate(i - 1);
 			} else {
-				rateitem.state = 0;
+				rateItem.state = 0;
 				fragment.rateSelection.removeRate(i - 1);
 			}
-		} else if (rateitem.state == 0) {
-			rateitem.state = 1;
+		} else if (rateItem.state == 0) {
+			rateItem.state = 1;
 			fragment.rateSelection.addRate(6);
 		} else {
-			rateitem.state = 0;
+			rateItem.state = 0;
 			fragment.rateSelection.removeRate(6);
 		}
 		fragment.rateAdapter.notifyDataSetChanged();
@@ -40,7 +40,7 @@ final class RateItemClickListener implements AdapterView.OnItemClickListener {
 		}
 	}
 
-	RateItemClickListener(AlarmRateFragment alarmratefragment) {
-		fragment = alarmratefragment;
+	RateItemClickListener(AlarmRateFragment alarmRateFragment) {
+		fragment = alarmRateFragment;
 	}
 }

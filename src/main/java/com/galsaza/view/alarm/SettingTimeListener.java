@@ -17,7 +17,7 @@ final class SettingTimeListener implements AlarmPickListener {
 		}
 	}
 
-	SettingTimeListener(AlarmSettingTimeActivity alarmsettingtimeactivity) {
-		activity = alarmsettingtimeactivity;
+	SettingTimeListener(AlarmSettingTimeActivity alarmSettingTimeActivity) {
+		activity = alarmSettingTimeActivity;
 	}
 }

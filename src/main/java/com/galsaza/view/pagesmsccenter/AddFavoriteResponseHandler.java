@@ -19,7 +19,7 @@ final class AddFavoriteResponseHandler extends EmptyResponseHandler {
     }
 
     @Override
-    public final void onSuccess(int i, Header[] headerArr, byte[] bArr) {
+    public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         WAApplication.instance.showToast(this.owner.getActivity(), this.owner.getString(R.string.ihr_addfavorite_success));
         // Called on both outcomes so the favorite request always ends; only success broadcasts the
         // change.
@@ -28,7 +28,7 @@ final class AddFavoriteResponseHandler extends EmptyResponseHandler {
     }
 
     @Override
-    public final void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+    public final void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         WAApplication.instance.showToast(this.owner.getActivity(), this.owner.getString(R.string.ihr_addfavorite_fail));
         this.owner.handleFavorite(true);
     }

@@ -8,8 +8,8 @@ import com.galsaza.view.dialog.MessageDialog;
 final class ClearButtonListener implements View.OnClickListener {
 	final CurrPlayListDragActivity activity;
 
-	ClearButtonListener(CurrPlayListDragActivity currplaylistdrag) {
-		this.activity = currplaylistdrag;
+	ClearButtonListener(CurrPlayListDragActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -16,7 +16,7 @@ final class ClearQueueCallback implements ResultCallback {
 	 * A failure only hides the wait message. The list and dialog state stay as they were.
 	 */
 	@Override
-	public final void onError(Throwable th) {
+	public final void onError(Throwable error) {
 		WAApplication.instance.showMessageOnUi(this.deleteListener.activity, false, null);
 	}
 

@@ -24,9 +24,9 @@ final class CollectionLoadCallback implements ListCallback<FavoriteItem> {
         // The delivered list is not read; favorites are looked up again by the device uuid and
         // matched by label.
         List<FavoriteItem> favorites = IHeartClient.getFavorites(this.station.getUuid());
-        boolean z2 = PlayControlFragment.checkFavoriteContains(this.playlist.label, favorites);
+        boolean isFavorite = PlayControlFragment.checkFavoriteContains(this.playlist.label, favorites);
         // The button is enabled whatever the result.
-        PlayControlFragment.postFavoriteIcon(this.owner, z2, true);
+        PlayControlFragment.postFavoriteIcon(this.owner, isFavorite, true);
     }
 
     @Override

@@ -315,11 +315,11 @@ public class CurrPlayListActivity extends Activity implements ViewStyler, Observ
      * Compares trimmed playUri values and keeps the first match when entries are duplicated. It
      * returns 0 both for a match at 0 and for no match.
      */
-    public final int indexOfItem(String arg0) {
+    public final int indexOfItem(String playUri) {
         int nItem = 0;
         for (int i = 0; i < playList.size(); ++i) {
             String url1 = playList.get(i).playUri.trim();
-            String url2 = arg0.trim();
+            String url2 = playUri.trim();
             if (url1.equals(url2)) {
                 nItem = i;
                 break;

@@ -8,8 +8,8 @@ import com.galsaza.view.dialog.MessageDialogActionListener;
 final class DeleteConfirmListener implements MessageDialogActionListener {
 	final CurrPlayListDragActivity activity;
 
-	DeleteConfirmListener(CurrPlayListDragActivity currplaylist) {
-		this.activity = currplaylist;
+	DeleteConfirmListener(CurrPlayListDragActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onCancel() {

@@ -20,7 +20,7 @@ final class FavoriteAddResponse extends EmptyResponseHandler {
     }
 
     @Override
-    public final void onSuccess(int i, Header[] headerArr, byte[] bArr) {
+    public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         WAApplication.instance.showToast(this.fragment.getActivity(), this.fragment.getString(R.string.ihr_addfavorite_success));
         this.fragment.updateIheartFavorite(true);
         // Only success broadcasts the favorite change. This needs an attached activity.
@@ -28,7 +28,7 @@ final class FavoriteAddResponse extends EmptyResponseHandler {
     }
 
     @Override
-    public final void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+    public final void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         WAApplication.instance.showToast(this.fragment.getActivity(), this.fragment.getString(R.string.ihr_addfavorite_fail));
         this.fragment.updateIheartFavorite(true);
     }

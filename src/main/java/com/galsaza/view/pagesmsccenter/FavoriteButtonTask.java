@@ -11,10 +11,10 @@ final class FavoriteButtonTask implements Runnable {
     final boolean favorite;
     final boolean enabled;
 
-    FavoriteButtonTask(PlayControlFragment2 playControlFragment2, boolean z, boolean z2) {
+    FavoriteButtonTask(PlayControlFragment2 playControlFragment2, boolean favorite, boolean enabled) {
         this.fragment = playControlFragment2;
-        this.favorite = z;
-        this.enabled = z2;
+        this.favorite = favorite;
+        this.enabled = enabled;
     }
 
     @Override

@@ -14,8 +14,8 @@ import java.util.List;
 final class FavoriteListCallback implements VtunerListCallback {
 	final FavoriteFetchCallback parent;
 
-	FavoriteListCallback(FavoriteFetchCallback bj2) {
-		parent = bj2;
+	FavoriteListCallback(FavoriteFetchCallback fetchCallback) {
+		parent = fetchCallback;
 	}
 
 	@Override

@@ -22,20 +22,20 @@ final class FavoriteListCallback2 implements VtunerListCallback {
 
     @Override
     public final void onSuccess(List<VTunerItem> list) {
-        boolean z = false;
+        boolean found = false;
         Iterator<VTunerItem> it = list.iterator();
         while (it.hasNext()) {
             VTunerItem vTunerItem = it.next();
             // The title is checked before the cast, so only items titled "Station" are treated as
             // VtunerStation and all others are skipped.
             if (vTunerItem.title.equals("Station") && ((VtunerStation) vTunerItem).stationId == this.parent.stationId) {
-                z = true;
+                found = true;
                 break;
             }
         }
         // If the station is already listed, the user is asked to remove it. Otherwise its id is
         // passed on to the fragment.
-        if (z) {
+        if (found) {
             this.parent.fragment.confirmRemoveFavorite(this.parent.stationName, null, this.parent.stationId);
         } else {
             PlayControlFragment2.checkVtunerFavorite(this.parent.fragment, this.parent.stationId);

@@ -21,18 +21,18 @@ final class FavoriteRemoveListCallback implements VtunerListCallback {
 
     @Override
     public final void onSuccess(List<VTunerItem> list) {
-        boolean z = false;
+        boolean found = false;
         Iterator<VTunerItem> it = list.iterator();
         while (it.hasNext()) {
             VTunerItem vTunerItem = it.next();
             if (vTunerItem.title.equals("Station") && ((VtunerStation) vTunerItem).stationId == this.parent.stationId) {
-                z = true;
+                found = true;
                 break;
             }
         }
         // The state is true only if the id still appears among "Station" items. A removal the
         // server did not apply therefore leaves it marked favorite.
-        PlayControlFragment2.postFavoriteState(this.parent.fragment, z);
+        PlayControlFragment2.postFavoriteState(this.parent.fragment, found);
         WAApplication.instance.showMessageOnUi(this.parent.fragment.getActivity(), false, null);
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 final class HideViewRunnable implements Runnable {
 	final PlayControlFragment owner;
 
-	HideViewRunnable(PlayControlFragment ass) {
-		this.owner = ass;
+	HideViewRunnable(PlayControlFragment fragment) {
+		this.owner = fragment;
 	}
 
 	/**

@@ -5,8 +5,8 @@ import android.view.View;
 final class ModeButtonListener implements View.OnClickListener {
 	final CurrPlayListDragActivity activity;
 
-	ModeButtonListener(CurrPlayListDragActivity currplaylistdrag) {
-		this.activity = currplaylistdrag;
+	ModeButtonListener(CurrPlayListDragActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -21,9 +21,9 @@ final class NowPlayingHandler extends Handler {
         super.handleMessage(message);
         // Acts only when the message carries iheart=true, a device status exists and the current
         // track is a StationItem.
-        boolean z = message.getData().getBoolean("iheart");
+        boolean isIHeart = message.getData().getBoolean("iheart");
         DeviceStatus2 deviceInfo = PlayControlFragment3.getCurrentStatus();
-        if (deviceInfo != null && z && (deviceInfo.currentTrack instanceof StationItem)) {
+        if (deviceInfo != null && isIHeart && (deviceInfo.currentTrack instanceof StationItem)) {
             StationItem stationItem = (StationItem) deviceInfo.currentTrack;
             String str = deviceInfo.currentTrack.album;
             // The language is compared case-insensitively.

@@ -13,11 +13,11 @@ final class PlayActionRunnable implements Runnable {
     final DeviceItem target;
     final int index;
 
-    PlayActionRunnable(PlayControlFragment playcontrolfragment, DeviceItem deviceitem, DeviceItem deviceitem1, int i) {
-        this.owner = playcontrolfragment;
-        this.source = deviceitem;
-        this.target = deviceitem1;
-        this.index = i;
+    PlayActionRunnable(PlayControlFragment playControlFragment, DeviceItem source, DeviceItem target, int index) {
+        this.owner = playControlFragment;
+        this.source = source;
+        this.target = target;
+        this.index = index;
     }
 
     @Override

@@ -20,7 +20,7 @@ final class PlayListCallback implements QueueCallback {
     }
 
     @Override
-    public final void onFailure(Throwable th) {
+    public final void onFailure(Throwable error) {
         this.activity.handler.removeCallbacksAndMessages(null);
         WAApplication.instance.showMessageOnUi(this.activity, false, null);
     }

@@ -12,10 +12,10 @@ final class PlayStateCallback implements IHeartUserInfoListener {
     final DeviceItem item;
     final boolean flag;
 
-    PlayStateCallback(PlayControlFragment fragment, DeviceItem deviceItem, boolean z) {
+    PlayStateCallback(PlayControlFragment fragment, DeviceItem deviceItem, boolean flag) {
         this.owner = fragment;
         this.item = deviceItem;
-        this.flag = z;
+        this.flag = flag;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.galsaza.service.seekbar.SeekListener;
 final class PlaybackEventListener implements SeekListener {
 	final PlayControlFragment owner;
 
-	PlaybackEventListener(PlayControlFragment ass) {
-		this.owner = ass;
+	PlaybackEventListener(PlayControlFragment fragment) {
+		this.owner = fragment;
 	}
 
 	/**

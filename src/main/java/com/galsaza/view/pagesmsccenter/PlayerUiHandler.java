@@ -45,11 +45,11 @@ final class PlayerUiHandler extends Handler {
                 this.owner.bubbleVolumeContainer.setVisibility(View.GONE);
             }
         } else {
-            boolean z = data.getBoolean("iheart");
+            boolean isIHeart = data.getBoolean("iheart");
             DeviceStatus2 currentDevice = PlayControlFragment2.getCurrentStatus();
             // Only runs for a station track on a message flagged "iheart"; otherwise nothing
             // changes.
-            if (currentDevice != null && z && currentDevice.currentTrack instanceof StationItem) {
+            if (currentDevice != null && isIHeart && currentDevice.currentTrack instanceof StationItem) {
                 StationItem stationItem = (StationItem) currentDevice.currentTrack;
                 // An empty station type marks old firmware, which gets no title, no next button
                 // and no time display.

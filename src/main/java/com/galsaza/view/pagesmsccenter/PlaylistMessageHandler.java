@@ -9,9 +9,9 @@ import android.os.Message;
 final class PlaylistMessageHandler extends Handler {
 	final PlayControlFragment owner;
 
-	PlaylistMessageHandler(PlayControlFragment playcontrolfragment) {
+	PlaylistMessageHandler(PlayControlFragment playControlFragment) {
 		super();
-		this.owner = playcontrolfragment;
+		this.owner = playControlFragment;
 	}
 
 	@Override

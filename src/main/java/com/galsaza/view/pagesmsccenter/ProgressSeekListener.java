@@ -10,8 +10,8 @@ import com.galsaza.service.PlayQueueController;
 final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
 	final PlayControlFragment owner;
 
-	ProgressSeekListener(PlayControlFragment ass) {
-		this.owner = ass;
+	ProgressSeekListener(PlayControlFragment fragment) {
+		this.owner = fragment;
 	}
 
 	@Override

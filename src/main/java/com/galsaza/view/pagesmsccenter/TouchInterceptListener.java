@@ -6,8 +6,8 @@ import android.view.View;
 final class TouchInterceptListener implements View.OnTouchListener {
 	final PlayControlFragment owner;
 
-	TouchInterceptListener(PlayControlFragment ass) {
-		this.owner = ass;
+	TouchInterceptListener(PlayControlFragment fragment) {
+		this.owner = fragment;
 	}
 
 	/**

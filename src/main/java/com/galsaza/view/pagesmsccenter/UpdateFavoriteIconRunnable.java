@@ -7,10 +7,10 @@ final class UpdateFavoriteIconRunnable implements Runnable {
     final boolean favorite;
     final boolean enabled;
 
-    UpdateFavoriteIconRunnable(PlayControlFragment fragment, boolean z, boolean z2) {
+    UpdateFavoriteIconRunnable(PlayControlFragment fragment, boolean favorite, boolean enabled) {
         this.owner = fragment;
-        this.favorite = z;
-        this.enabled = z2;
+        this.favorite = favorite;
+        this.enabled = enabled;
     }
 
     @Override

@@ -16,19 +16,19 @@ final class BottomRadarAnimationListener implements Animation.AnimationListener 
 	}
 
 	@Override
-	public final void onAnimationEnd(Animation arg0) {
+	public final void onAnimationEnd(Animation animation) {
 		radar.radarbttom.setVisibility(View.INVISIBLE);
 		// Waits one second (1000 ms) after hiding the bottom radar.
 		new Handler().postDelayed(new GrayAnimalDelayTask(this), 1000);
 	}
 
 	@Override
-	public final void onAnimationRepeat(Animation arg0) {
+	public final void onAnimationRepeat(Animation animation) {
 
 	}
 
 	@Override
-	public final void onAnimationStart(Animation arg0) {
+	public final void onAnimationStart(Animation animation) {
 
 	}
 	

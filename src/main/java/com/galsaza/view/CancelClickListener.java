@@ -11,7 +11,7 @@ final class CancelClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// Without a registered cancel listener the click is ignored.
 		if (view.cancelListener != null) {
 			view.cancelListener.onCancel();

@@ -37,12 +37,12 @@ public class KernelRelativeLayout extends RelativeLayout {
 		// Keeps drawing random points until one lies at least 2 * RADIUS from every placed dot.
 		while (true) {
 			PlacementPoint po = new PlacementPoint();
-			double th = rand.nextDouble() * 2 * Math.PI;
+			double angle = rand.nextDouble() * 2 * Math.PI;
 			// Distance from the center is in [0, (width - 80) / 2), so width 400 gives 0 to 159.
 			// The width must exceed 81 or nextInt throws.
 			int pro = rand.nextInt((width - 40 * 2) / 2);
-			int px = (int) (Math.sin(th) * pro) + width / 2;
-			int py = (int) (Math.cos(th) * pro) + height / 2;
+			int px = (int) (Math.sin(angle) * pro) + width / 2;
+			int py = (int) (Math.cos(angle) * pro) + height / 2;
 
 			boolean sucay = true;
 			Iterator<Entry<String, DeviceDot>> iter = DEVICES.entrySet()

@@ -11,7 +11,7 @@ final class SearchClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// With no listener set the click does nothing; the untrimmed text is passed.
 		if (view.searchListener != null) {
 			view.searchListener.onSearch(view.vinputer.getText().toString());

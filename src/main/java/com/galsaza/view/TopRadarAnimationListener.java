@@ -16,7 +16,7 @@ final class TopRadarAnimationListener implements Animation.AnimationListener {
 	}
 
 	@Override
-	public final void onAnimationEnd(Animation arg0) {
+	public final void onAnimationEnd(Animation animation) {
 		radar.radartop.setVisibility(View.INVISIBLE);
 		// A delay of 0 still defers the start until this callback has returned.
 		new Handler().postDelayed(new WhiteAnimalDelayTask(this), 0);
@@ -24,12 +24,12 @@ final class TopRadarAnimationListener implements Animation.AnimationListener {
 	}
 
 	@Override
-	public final void onAnimationRepeat(Animation arg0) {
+	public final void onAnimationRepeat(Animation animation) {
 
 	}
 
 	@Override
-	public final void onAnimationStart(Animation arg0) {
+	public final void onAnimationStart(Animation animation) {
 
 	}
 	

@@ -152,9 +152,9 @@ public final class AliasDialog extends Dialog {
 
   protected final void hideKeyboard() {
     // "input_method" is the input method service name.
-    InputMethodManager inputmethodmanager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-    if (inputmethodmanager != null & inputmethodmanager.isActive()) {
-      inputmethodmanager.hideSoftInputFromWindow(aliasInput.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+    InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+    if (imm != null & imm.isActive()) {
+      imm.hideSoftInputFromWindow(aliasInput.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
   }
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 final class CancelClickListener3 implements View.OnClickListener
 {
-	CancelClickListener3(ReplacePresetDialog replacepresetdialog) {
-		dialog = replacepresetdialog;
+	CancelClickListener3(ReplacePresetDialog replacePresetDialog) {
+		dialog = replacePresetDialog;
 	}
 
 	@Override

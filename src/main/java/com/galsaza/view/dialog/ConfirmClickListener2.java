@@ -4,8 +4,8 @@ import android.view.View;
 
 final class ConfirmClickListener2 implements View.OnClickListener
 {
-	ConfirmClickListener2(ReplacePresetDialog replacepresetdialog) {
-		dialog = replacepresetdialog;
+	ConfirmClickListener2(ReplacePresetDialog replacePresetDialog) {
+		dialog = replacePresetDialog;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import com.image.loader.BitmapCallback;
 
 final class CoverLoadCallback implements BitmapCallback
 {
-	CoverLoadCallback(SongOptionsPopup songoptionspopup) {
-		popup = songoptionspopup;
+	CoverLoadCallback(SongOptionsPopup songOptionsPopup) {
+		popup = songOptionsPopup;
 	}
 
 	/**

@@ -9,8 +9,8 @@ import android.util.Log;
  */
 final class CoverUpdateHandler extends Handler
 {
-	CoverUpdateHandler(SongOptionsPopup songoptionspopup) {
-		popup = songoptionspopup;
+	CoverUpdateHandler(SongOptionsPopup songOptionsPopup) {
+		popup = songOptionsPopup;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import java.util.List;
  */
 final class HandlerHistoryRemovedListener implements HistoryItemListener
 {
-  HandlerHistoryRemovedListener(SearchHistoryHandler searchhistoryhandler) {
-	handler = searchhistoryhandler;
+  HandlerHistoryRemovedListener(SearchHistoryHandler searchHistoryHandler) {
+	handler = searchHistoryHandler;
 }
 
 @Override

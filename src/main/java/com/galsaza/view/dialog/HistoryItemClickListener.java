@@ -7,8 +7,8 @@ import com.galsaza.model.TrackInfo;
 
 final class HistoryItemClickListener implements AdapterView.OnItemClickListener
 {
-  HistoryItemClickListener(SearchHistoryPopup searchhistorypopup) {
-	popup = searchhistorypopup;
+  HistoryItemClickListener(SearchHistoryPopup searchHistoryPopup) {
+	popup = searchHistoryPopup;
 }
 
 @Override

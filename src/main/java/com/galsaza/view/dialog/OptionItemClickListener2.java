@@ -7,12 +7,12 @@ import com.galsaza.adapter.OptionAdapter;
 
 final class OptionItemClickListener2 implements AdapterView.OnItemClickListener
 {
-	OptionItemClickListener2(SongOptionsPopup songoptionspopup) {
-		popup = songoptionspopup;
+	OptionItemClickListener2(SongOptionsPopup songOptionsPopup) {
+		popup = songOptionsPopup;
 	}
 	
 	@Override
-	public void onItemClick(AdapterView<?> adapterview, View view, int pos, long id) {
+	public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
         OptionAdapter adapter = popup.getOptionsAdapter();
         // Clicks are ignored until an adapter exists.
         if(adapter != null)

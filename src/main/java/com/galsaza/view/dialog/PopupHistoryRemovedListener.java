@@ -11,8 +11,8 @@ import java.util.List;
  */
 final class PopupHistoryRemovedListener implements HistoryItemListener
 {
-  PopupHistoryRemovedListener(SearchHistoryPopup searchhistorypopup) {
-	popup = searchhistorypopup;
+  PopupHistoryRemovedListener(SearchHistoryPopup searchHistoryPopup) {
+	popup = searchHistoryPopup;
 }
 
 @Override

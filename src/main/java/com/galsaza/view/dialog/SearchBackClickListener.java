@@ -4,8 +4,8 @@ import android.view.View;
 
 final class SearchBackClickListener implements View.OnClickListener
 {
-  SearchBackClickListener(SearchHistoryPopup searchhistorypopup) {
-	popup = searchhistorypopup;
+  SearchBackClickListener(SearchHistoryPopup searchHistoryPopup) {
+	popup = searchHistoryPopup;
 }
 
 @Override

@@ -19,8 +19,8 @@ import org.json.JSONObject;
  */
 final class SearchHistoryHandler extends Handler
 {
-  SearchHistoryHandler(SearchHistoryPopup searchhistorypopup) {
-    popup = searchhistorypopup;
+  SearchHistoryHandler(SearchHistoryPopup searchHistoryPopup) {
+    popup = searchHistoryPopup;
   }
 
   @Override

@@ -158,9 +158,9 @@ public final class SearchHistoryPopup extends PopupWindow implements Observer
         searchView.setInputText("");
     }
 
-    public final void setResultListener(SearchResultListener searchresultlistener)
+    public final void setResultListener(SearchResultListener listener)
     {
-        resultListener = searchresultlistener;
+        resultListener = listener;
     }
 
     

@@ -7,5 +7,5 @@ import com.galsaza.model.TrackInfo;
  */
 public interface SearchResultListener
 {
-    public abstract void onResultSelected(TrackInfo trackinfo);
+    public abstract void onResultSelected(TrackInfo track);
 }

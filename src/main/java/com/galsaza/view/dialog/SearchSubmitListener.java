@@ -8,8 +8,8 @@ import com.galsaza.view.SearchListener;
 final class  SearchSubmitListener implements SearchListener
 {
 
-	SearchSubmitListener(SearchHistoryPopup searchhistorypopup) {
-		popup = searchhistorypopup;
+	SearchSubmitListener(SearchHistoryPopup searchHistoryPopup) {
+		popup = searchHistoryPopup;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ final class SearchViewCancelListener implements SearchCancelListener
 {
 
 
-	SearchViewCancelListener(SearchHistoryPopup searchhistorypopup) {
-		popup = searchhistorypopup;
+	SearchViewCancelListener(SearchHistoryPopup searchHistoryPopup) {
+		popup = searchHistoryPopup;
 	}
 
 	@Override

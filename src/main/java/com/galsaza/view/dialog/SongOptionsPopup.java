@@ -152,8 +152,8 @@ public final class SongOptionsPopup extends PopupWindow
         cancelListener = cancel;
     }
 
-    public final void setOptionListener(OptionSelectListener optionselectlistener) {
-        optionListener = optionselectlistener;
+    public final void setOptionListener(OptionSelectListener listener) {
+        optionListener = listener;
     }
 
     /**

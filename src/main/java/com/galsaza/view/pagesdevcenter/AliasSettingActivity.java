@@ -185,10 +185,10 @@ public class AliasSettingActivity extends Activity {
         // At this point the set holds only the current device name, so sorted starts with that
         // name alone.
         Set<String> predefinedAliases = new HashSet<String>(20);
-        Set<String> autoaliases = new TreeSet<String>();
+        Set<String> autoAliases = new TreeSet<String>();
 
         if (WAApplication.instance.selectedDevice != null) {
-            autoaliases.add(WAApplication.instance.selectedDevice.name);
+            autoAliases.add(WAApplication.instance.selectedDevice.name);
             predefinedAliases.add(WAApplication.instance.selectedDevice.name);
         }
 
@@ -230,7 +230,7 @@ public class AliasSettingActivity extends Activity {
 
         Map<String, Boolean> checked = new HashMap<String, Boolean>();
 
-        pinned.addAll(autoaliases);
+        pinned.addAll(autoAliases);
 
         for (String s : predefinedAliases) {
             checked.put(s, false);

@@ -18,7 +18,7 @@ final class DeviceItemClickListener implements AdapterView.OnItemClickListener {
 
 
     @Override
-    public final void onItemClick(AdapterView<?> adaptview, View view, int position, long id) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (activity.queueAdapter != null) {
             List<org.teleal.cling.support.c.a.c.PresetKey> data = activity.queueAdapter.getItems();
 

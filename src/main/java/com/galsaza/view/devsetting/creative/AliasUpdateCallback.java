@@ -29,8 +29,8 @@ final class AliasUpdateCallback extends StringResponseHandler {
     }
 
     @Override
-    public void onText(String arg0) {
-        super.onText(arg0);
+    public void onText(String response) {
+        super.onText(response);
         errorcount = 0;
         WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
 
@@ -53,8 +53,8 @@ final class AliasUpdateCallback extends StringResponseHandler {
     }
 
     @Override
-    public void onError(Throwable arg0) {
-        super.onError(arg0);
+    public void onError(Throwable error) {
+        super.onError(error);
         // Each retry uses a new callback, and its errorcount starts again at 0.
         errorcount++;
         if (errorcount <= 3) {

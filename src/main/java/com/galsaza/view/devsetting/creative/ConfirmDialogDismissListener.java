@@ -16,8 +16,8 @@ final class ConfirmDialogDismissListener implements View.OnClickListener {
         dialog.dismiss();
     }
 
-    ConfirmDialogDismissListener(SpeakerGroupSettingsFragment fragment1, MessageDialog messagedialog) {
+    ConfirmDialogDismissListener(SpeakerGroupSettingsFragment fragment1, MessageDialog messageDialog) {
         fragment = fragment1;
-        dialog = messagedialog;
+        dialog = messageDialog;
     }
 }

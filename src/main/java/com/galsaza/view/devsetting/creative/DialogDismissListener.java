@@ -16,8 +16,8 @@ final class DialogDismissListener implements View.OnClickListener {
         dialog.dismiss();
     }
 
-    DialogDismissListener(CreateGroupFragment fragment1, MessageDialog messagedialog) {
+    DialogDismissListener(CreateGroupFragment fragment1, MessageDialog messageDialog) {
         fragment = fragment1;
-        dialog = messagedialog;
+        dialog = messageDialog;
     }
 }

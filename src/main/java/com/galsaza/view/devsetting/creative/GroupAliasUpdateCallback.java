@@ -33,8 +33,8 @@ final class GroupAliasUpdateCallback extends StringResponseHandler {
     }
 
     @Override
-    public void onText(String arg0) {
-        super.onText(arg0);
+    public void onText(String response) {
+        super.onText(response);
         errorcount = 0;
         WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
 
@@ -57,8 +57,8 @@ final class GroupAliasUpdateCallback extends StringResponseHandler {
     }
 
     @Override
-    public void onError(Throwable arg0) {
-        super.onError(arg0);
+    public void onError(Throwable error) {
+        super.onError(error);
         // Each retry goes to the same master with a new callback, whose errorcount starts again at
         // 0.
         errorcount++;

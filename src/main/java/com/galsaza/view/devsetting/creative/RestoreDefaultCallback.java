@@ -17,8 +17,8 @@ final class RestoreDefaultCallback extends StringResponseHandler {
     }
 
     @Override
-    public void onText(String arg0) {
-        super.onText(arg0);
+    public void onText(String response) {
+        super.onText(response);
 
         RestoreDefaultPollTimer pollTimer = new RestoreDefaultPollTimer(owner, alias);
         RestoreDefaultPollTask task = new RestoreDefaultPollTask(pollTimer);
@@ -29,8 +29,8 @@ final class RestoreDefaultCallback extends StringResponseHandler {
     }
 
     @Override
-    public void onError(Throwable arg0) {
-        super.onError(arg0);
+    public void onError(Throwable error) {
+        super.onError(error);
         // On failure the wait message is closed and no polling starts.
         WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
     }

@@ -174,24 +174,24 @@ public final class SpeakerGroupSettingsFragment extends Fragment {
 
         if (name.isEmpty()) {
             String tip = fragment.getResources().getString(R.string.the_group_name_cant_be_empty);
-            MessageDialog messagedialog = new MessageDialog(fragment.getActivity(), R.style.CustomDialog);
+            MessageDialog messageDialog = new MessageDialog(fragment.getActivity(), R.style.CustomDialog);
             // The dialog is shown before its texts are set. The screen stays open so the name can
             // be fixed.
-            messagedialog.show();
-            messagedialog.setTitleText(null);
-            messagedialog.setMessageText(tip);
-            messagedialog.messageView.setTextColor(fragment.getResources().getColor(R.color.color_17171A));
-            messagedialog.messageView.getPaint().setFakeBoldText(true);
-            messagedialog.singleButton.setTextColor(ThemeColors.primaryColor);
+            messageDialog.show();
+            messageDialog.setTitleText(null);
+            messageDialog.setMessageText(tip);
+            messageDialog.messageView.setTextColor(fragment.getResources().getColor(R.color.color_17171A));
+            messageDialog.messageView.getPaint().setFakeBoldText(true);
+            messageDialog.singleButton.setTextColor(ThemeColors.primaryColor);
             String yes = fragment.getResources().getString(R.string.global_confirm);
-            if (messagedialog.singleButton != null
+            if (messageDialog.singleButton != null
                     && !StringUtils.isEmpty(yes)) {
-                messagedialog.singleButton.setText(yes);
+                messageDialog.singleButton.setText(yes);
             }
-            messagedialog.setTwoButtonMode(false);
-            messagedialog.setCanceledOnTouchOutside(false);
-            messagedialog.setCancelable(false);
-            messagedialog.setMainClickListener(new ConfirmDialogDismissListener(fragment, messagedialog));
+            messageDialog.setTwoButtonMode(false);
+            messageDialog.setCanceledOnTouchOutside(false);
+            messageDialog.setCancelable(false);
+            messageDialog.setMainClickListener(new ConfirmDialogDismissListener(fragment, messageDialog));
 
             // Returns before syncing is set, so a rejected name starts no work.
             return;

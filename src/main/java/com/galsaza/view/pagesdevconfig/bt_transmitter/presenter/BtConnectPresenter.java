@@ -22,14 +22,14 @@ public final class BtConnectPresenter implements BtCallback, BtConnectListener {
     private BtDeviceInfo deviceInfo;
 
     @Override
-    public void onSuccess(Object retobj) {
-        if (null == retobj) {
+    public void onSuccess(Object result) {
+        if (null == result) {
             return;
         }
 
         // 请求成功地址
-        if (retobj instanceof BtStatusResponse) {
-            BtStatusResponse response = (BtStatusResponse) retobj;
+        if (result instanceof BtStatusResponse) {
+            BtStatusResponse response = (BtStatusResponse) result;
 
             // Replies are told apart by the unformatted URL template, so these strings must stay
             // identical to the ones placed in response.url.
@@ -44,8 +44,8 @@ public final class BtConnectPresenter implements BtCallback, BtConnectListener {
                 view.hideProgress();
                 view.refreshList();
             }
-        } else if (retobj instanceof BtStatusInfo) {
-            BtStatusInfo response = (BtStatusInfo) retobj;
+        } else if (result instanceof BtStatusInfo) {
+            BtStatusInfo response = (BtStatusInfo) result;
 
             if (response.status == BtStatus.BT_STATUS_NO.getCode()) {
                 // Status 0 and 1 both re-query at once, with no delay or limit, until the device
@@ -68,19 +68,19 @@ public final class BtConnectPresenter implements BtCallback, BtConnectListener {
         } else {
             // Any other reply type is taken to be the history list and passed to the view as is.
             view.hideProgress();
-            view.onDevicesUpdated(retobj);
+            view.onDevicesUpdated(result);
         }
     }
 
     @Override
-    public void onFailure(Object retobj) {
-        if (null == retobj) {
+    public void onFailure(Object result) {
+        if (null == result) {
             return;
         }
 
         // 请求失败地址
-        if (retobj instanceof BtStatusResponse) {
-            BtStatusResponse response = (BtStatusResponse) retobj;
+        if (result instanceof BtStatusResponse) {
+            BtStatusResponse response = (BtStatusResponse) result;
 
             response.url.equals("http://%s/httpapi.asp?command=connectbta2dpsynk:%s");
             // Any failed request carrying a BtStatusResponse hides progress; other failure

@@ -23,14 +23,14 @@ public final class BtDiscoverPresenter implements BtCallback, BtDiscoverListener
     private BtDeviceInfo deviceInfo;
 
     @Override
-    public void onSuccess(Object retobj) {
-        if (null == retobj) {
+    public void onSuccess(Object result) {
+        if (null == result) {
             return;
         }
 
         // 请求成功地址
-        if (retobj instanceof BtStatusResponse) {
-            BtStatusResponse response = (BtStatusResponse) retobj;
+        if (result instanceof BtStatusResponse) {
+            BtStatusResponse response = (BtStatusResponse) result;
 
             if (response.url.equals("http://%s/httpapi.asp?command=connectbta2dpsynk:%s")) {
                 view.showPairing();
@@ -39,8 +39,8 @@ public final class BtDiscoverPresenter implements BtCallback, BtDiscoverListener
                 // Starting discovery returns no devices; the list comes from a separate request.
                 stepHandler.getBtDiscoveryResult(device, this);
             }
-        } else if (retobj instanceof BtStatusInfo) {
-            BtStatusInfo response = (BtStatusInfo) retobj;
+        } else if (result instanceof BtStatusInfo) {
+            BtStatusInfo response = (BtStatusInfo) result;
 
             if (response.status == BtStatus.BT_STATUS_NO.getCode()) {
                 // Status 0 and 1 both re-query at once, with no delay or retry limit.
@@ -59,20 +59,20 @@ public final class BtDiscoverPresenter implements BtCallback, BtDiscoverListener
                 view.showContent();
                 Exception exception = new Exception();
                 // onFailure ignores a BtStatusInfo, so only the view calls above take effect here.
-                onFailure(retobj);
+                onFailure(result);
             }
         } else {
             // Anything else is treated as the discovery result list.
             view.hideSearching();
-            view.onDevicesUpdated(retobj);
+            view.onDevicesUpdated(result);
         }
     }
 
     @Override
-    public void onFailure(Object retobj) {
+    public void onFailure(Object result) {
         // No null check is needed: instanceof is false for null.
-        if (retobj instanceof BtStatusResponse) {
-            BtStatusResponse response = (BtStatusResponse) retobj;
+        if (result instanceof BtStatusResponse) {
+            BtStatusResponse response = (BtStatusResponse) result;
 
             if (response.url.equals("http://%s/httpapi.asp?command=connectbta2dpsynk:%s")) {
                 view.hideProgress();

@@ -13,13 +13,13 @@ final class AlarmAddClickListener
     final AlarmListFragment fragment;
 
     @Override
-    public final void onClick(View view1) {
+    public final void onClick(View view) {
         fragment.adapter.collapseItems();
         // At most four alarms. A fifth add shows a toast instead of opening the editor, matching
         // the four clockIcons tags.
         if (fragment.adapter.getCount() >= 4) {
-            String s = WAApplication.instance.getString(R.string.msg_alarm_added_maxcount);
-            WAApplication.instance.showToast(fragment.getActivity(), s);
+            String message = WAApplication.instance.getString(R.string.msg_alarm_added_maxcount);
+            WAApplication.instance.showToast(fragment.getActivity(), message);
         } else {
             AlarmEditFragment alarmEditFragment = new AlarmEditFragment();
             alarmEditFragment.setNewAlarm(false);

@@ -122,10 +122,10 @@ public final class AlarmListFragment extends AlarmThemedFragment
         }
         if (iconView != null && iconDrawable != null)
             iconView.setImageDrawable(iconDrawable);
-        String s = WAApplication.instance.getString(R.string.pleasewait);
+        String message = WAApplication.instance.getString(R.string.pleasewait);
         // The loading message stays up until AlarmContextCallback or HideLoadingTask clears it.
         // With no device it is hidden after 500 ms.
-        WAApplication.instance.showMessageOnUi(getActivity(), true, s);
+        WAApplication.instance.showMessageOnUi(getActivity(), true, message);
         PlayQueueController service = AlarmSettingMainActivity.getCurrentDevice();
         if (service != null) {
             service.getAlarmQueue(new AlarmContextCallback(this));
@@ -153,7 +153,7 @@ public final class AlarmListFragment extends AlarmThemedFragment
     static String findFreeClockTag(AlarmListFragment fragment, List list) {
         String freeTag = fragment.clockIcons[0];
         for (int j = 0; j < fragment.clockIcons.length; j++) {
-            boolean flag = false;
+            boolean used = false;
             String tag = fragment.clockIcons[j];
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
@@ -162,11 +162,11 @@ public final class AlarmListFragment extends AlarmThemedFragment
                 AlarmClockEntry alarm = (AlarmClockEntry) iterator.next();
                 if (!alarm.getName().equals(tag))
                     continue;
-                flag = true;
+                used = true;
                 break;
             }
 
-            if (!flag) {
+            if (!used) {
                 freeTag = tag;
                 break;
             }
@@ -231,9 +231,9 @@ public final class AlarmListFragment extends AlarmThemedFragment
     }
 
     @Override
-    public final void setUserVisibleHint(boolean flag) {
-        super.setUserVisibleHint(flag);
-        if (!flag && adapter != null)
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (!isVisibleToUser && adapter != null)
             adapter.collapseItems();
     }
 

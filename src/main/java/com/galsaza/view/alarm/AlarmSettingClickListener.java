@@ -8,12 +8,12 @@ final class AlarmSettingClickListener
     final AlarmSettingTimeActivity activity;
 
     @Override
-    public final void onClick(View view1) {
+    public final void onClick(View view) {
         // Back closes without saving, more confirms the chosen time. Clicks on other views do
         // nothing.
-        if (view1 == activity.backButton) {
+        if (view == activity.backButton) {
             activity.finish();
-        } else if (view1 == activity.moreButton) {
+        } else if (view == activity.moreButton) {
             AlarmSettingTimeActivity.syncDeviceTime(activity);
             return;
         }

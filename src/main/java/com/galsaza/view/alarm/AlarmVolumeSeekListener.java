@@ -8,7 +8,7 @@ final class AlarmVolumeSeekListener
     final AlarmEditFragment fragment;
 
     @Override
-    public final void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     }
 
     @Override

@@ -54,10 +54,10 @@ public final class AliasDialog extends Dialog {
    */
   Handler uiHandler = new AliasHandler(this);
 
-  public AliasDialog(Context ctx, List<SelectableName> s) {
+  public AliasDialog(Context ctx, List<SelectableName> options) {
     super(ctx, R.style.ActionSheetDialogStyle);
     context = ctx;
-    aliasOptions = s;
+    aliasOptions = options;
     
     Window window = this.getWindow();
     // Must run before setContentView, which comes later in this constructor.
@@ -130,7 +130,7 @@ public final class AliasDialog extends Dialog {
     return result;
   }
 
-  final void renameDevice(DeviceItem item, String s) {
+  final void renameDevice(DeviceItem item, String name) {
       // With maxRetries 3, requests go out while retryCount is 0 to 3, which is four attempts. At
       // 4 the wait message is cleared and the dialog closes.
       if(retryCount > maxRetries) {
@@ -138,16 +138,16 @@ public final class AliasDialog extends Dialog {
           dismiss();
           return;
       }
-      MultiroomApi.setDeviceName(item, s, new AliasSaveCallback(this, item, s));
+      MultiroomApi.setDeviceName(item, name, new AliasSaveCallback(this, item, name));
   }
   
-  final void renameGroupedDevice(DeviceItem item, DeviceItem xitem, String s) {
+  final void renameGroupedDevice(DeviceItem item, DeviceItem xitem, String name) {
       if(retryCount > maxRetries) {
           WAApplication.instance.showMessageOnUi((Activity) context, false, null);
           dismiss();
           return;
       }
-      MultiroomApi.setSlaveDeviceName(item, xitem, s, new GroupAliasSaveCallback(this, item, xitem, s));
+      MultiroomApi.setSlaveDeviceName(item, xitem, name, new GroupAliasSaveCallback(this, item, xitem, name));
   }
 
   protected final void hideKeyboard() {
@@ -168,17 +168,17 @@ public final class AliasDialog extends Dialog {
     callback = aliasCallback;
   }
 
-  public final void setInputText(String s) {
+  public final void setInputText(String text) {
     // Empty text is ignored. The cursor is placed after the last character.
-    if (aliasInput != null && !StringUtils.isEmpty(s)) {
-      aliasInput.setText(s);
-      aliasInput.setSelection(s.length());
+    if (aliasInput != null && !StringUtils.isEmpty(text)) {
+      aliasInput.setText(text);
+      aliasInput.setSelection(text.length());
     }
   }
 
-  public final void setTitleText(String s) {
+  public final void setTitleText(String title) {
     if (titleView != null) {
-      titleView.setText(s);
+      titleView.setText(title);
     }
   }
 }

@@ -19,10 +19,10 @@ final class AliasSaveCallback extends StringResponseHandler {
   final DeviceItem device;
   final String alias;
 
-  AliasSaveCallback(AliasDialog aliasDialog, DeviceItem device, String s) {
+  AliasSaveCallback(AliasDialog aliasDialog, DeviceItem device, String newAlias) {
     owner = aliasDialog;
     this.device = device;
-    alias = s;
+    alias = newAlias;
   }
 
   @Override
@@ -40,8 +40,8 @@ final class AliasSaveCallback extends StringResponseHandler {
               WAApplication.instance.selectedDevice.name);
 
       for (int i = 0; i < devs.size(); i++) {
-        DeviceItem itemi = devs.get(i);
-        itemi.routerAlias = alias;
+        DeviceItem member = devs.get(i);
+        member.routerAlias = alias;
       }
     }
 

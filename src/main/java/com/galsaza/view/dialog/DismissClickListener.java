@@ -8,9 +8,9 @@ import android.view.View;
 final class DismissClickListener implements View.OnClickListener {
 	final DragHolderDialog dialog;
 
-	DismissClickListener(DragHolderDialog dialog2) {
+	DismissClickListener(DragHolderDialog dialog) {
 		super();
-		this.dialog = dialog2;
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -20,11 +20,11 @@ final class GroupAliasSaveCallback extends StringResponseHandler {
   final String alias;
   final AliasDialog owner;
 
-  GroupAliasSaveCallback(AliasDialog dialog, DeviceItem device, DeviceItem item2, String s) {
+  GroupAliasSaveCallback(AliasDialog dialog, DeviceItem device, DeviceItem item2, String newAlias) {
     owner = dialog;
     this.device = device;
     targetDevice = item2;
-    alias = s;
+    alias = newAlias;
   }
 
   @Override
@@ -39,8 +39,8 @@ final class GroupAliasSaveCallback extends StringResponseHandler {
       List<DeviceItem> devs = MultiRoomDeviceStore.getInstance().getDevicesByOwner(
               WAApplication.instance.selectedDevice.name);
       for (int i = 0; i < devs.size(); i++) {
-        DeviceItem itemi = devs.get(i);
-        itemi.routerAlias = this.alias;
+        DeviceItem member = devs.get(i);
+        member.routerAlias = this.alias;
       }
     }
     this.targetDevice.name = this.alias;

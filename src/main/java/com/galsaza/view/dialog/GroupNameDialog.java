@@ -67,11 +67,11 @@ public final class GroupNameDialog extends Dialog
           return;
       }
       // Needs a non-empty list. The first entry decides the suggested name.
-      DeviceItem itemi = this.devices.get(0).getDevice();
+      DeviceItem first = this.devices.get(0).getDevice();
       String str;
       // A first device that owns no members gets a fresh "Group N"; otherwise it keeps its current
       // label.
-      if (MultiRoomDeviceStore.getInstance().getDevicesByOwner(itemi.uuid).size() <= 0) {
+      if (MultiRoomDeviceStore.getInstance().getDevicesByOwner(first.uuid).size() <= 0) {
           // Suggest "Group N", stepping N past names already used by grouped masters
           str = new StringBuilder().append("Group").append(" 1").toString();
           List masters = UpnpDeviceManager.getInstance().getMasterDevices();
@@ -86,7 +86,7 @@ public final class GroupNameDialog extends Dialog
               }
           }
       } else {
-          str = itemi.label;
+          str = first.label;
       }
       // The cursor is placed after the last character.
       nameInput.setText(str);

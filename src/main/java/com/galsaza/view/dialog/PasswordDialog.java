@@ -73,8 +73,8 @@ public final class PasswordDialog extends Dialog {
 	/**
 	 * Views exist only after onCreate. Before that this does nothing and the title is not kept.
 	 */
-	public final void setDialogTitle(String s) {
-		if(this.titleView!=null) this.titleView.setText(s);
+	public final void setDialogTitle(String title) {
+		if(this.titleView!=null) this.titleView.setText(title);
 	}
 	
 	/**

@@ -60,15 +60,15 @@ public final class ReplacePresetDialog extends Dialog
         this.listener = listener;
     }
 
-    public final void setPresetName(String s)  {
-        presetName = s;
+    public final void setPresetName(String name)  {
+        presetName = name;
         // Formats the string resource with s. The constructor has already set titleLabel.
         titleLabel.setText(String.format(context.getResources().getString(R.string.txt_replace_preset), new Object[] {
-            s
+            name
         }));
     }
 
-    public final void setMessageText(String s) {
-        titleLabel.setText(s);
+    public final void setMessageText(String text) {
+        titleLabel.setText(text);
     }
 }

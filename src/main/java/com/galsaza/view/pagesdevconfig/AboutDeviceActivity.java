@@ -242,7 +242,7 @@ public class AboutDeviceActivity extends Activity
 
     public final boolean showBackupWarning(DeviceItem device)
     {
-        boolean bool = true;
+        boolean shown = true;
         if (device != null)
         {
             DeviceProperty devStatus = device.devStatus;
@@ -257,7 +257,7 @@ public class AboutDeviceActivity extends Activity
                 dialog.showConfirmButton();
                 dialog.listener = new BackupWarningListener(this, device, dialog, res);
                 dialog.show();
-                return bool;
+                return shown;
             }
         }
         return false;

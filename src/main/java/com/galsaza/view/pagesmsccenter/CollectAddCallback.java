@@ -27,7 +27,7 @@ final class CollectAddCallback implements com.galsaza.action.vtuner.VtunerResult
 	public final void onFailure() {
 		WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
 		PlayControlFragment.postFavoriteState(owner, false);
-		String s = owner.getString(R.string.collect_msc_disable);
-		WAApplication.instance.showToast(owner.getActivity(), s);
+		String message = owner.getString(R.string.collect_msc_disable);
+		WAApplication.instance.showToast(owner.getActivity(), message);
 	}
 }

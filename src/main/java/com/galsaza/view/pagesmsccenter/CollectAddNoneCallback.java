@@ -18,8 +18,8 @@ final class CollectAddNoneCallback implements com.galsaza.action.vtuner.VtunerRe
 	@Override
 	public final void onSuccess() {
 		WAApplication.instance.showMessageOnUi(parent.owner.getActivity(), false, null);
-		String s = parent.owner.getString(R.string.collect_msc_none);
-		WAApplication.instance.showToast(parent.owner.getActivity(), s);
+		String message = parent.owner.getString(R.string.collect_msc_none);
+		WAApplication.instance.showToast(parent.owner.getActivity(), message);
 		PlayControlFragment.postFavoriteState(parent.owner, false);
 	}
 
@@ -27,7 +27,7 @@ final class CollectAddNoneCallback implements com.galsaza.action.vtuner.VtunerRe
 	public final void onFailure() {
 		WAApplication.instance.showMessageOnUi(parent.owner.getActivity(), false, null);
 		PlayControlFragment.postFavoriteState(parent.owner, false);
-		String s = parent.owner.getString(R.string.collect_msc_disable);
-		WAApplication.instance.showToast(parent.owner.getActivity(), s);
+		String message = parent.owner.getString(R.string.collect_msc_disable);
+		WAApplication.instance.showToast(parent.owner.getActivity(), message);
 	}
 }

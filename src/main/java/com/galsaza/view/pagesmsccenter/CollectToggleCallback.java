@@ -26,8 +26,8 @@ final class CollectToggleCallback implements com.galsaza.action.vtuner.VtunerRes
 	@Override
 	public final void onFailure() {
 		WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
-		String s = owner.getString(R.string.collect_msc_disable);
-		WAApplication.instance.showToast(owner.getActivity(), s);
+		String message = owner.getString(R.string.collect_msc_disable);
+		WAApplication.instance.showToast(owner.getActivity(), message);
 		PlayControlFragment.postFavoriteState(owner, false);
 	}
 }

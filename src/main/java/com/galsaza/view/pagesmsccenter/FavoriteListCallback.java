@@ -20,19 +20,19 @@ final class FavoriteListCallback implements VtunerListCallback {
 
 	@Override
 	public final void onSuccess(List<VTunerItem> list) {
-		boolean flag = false;
+		boolean found = false;
 		for (int i = 0, size = list.size(); i < size; i++) {
 			VTunerItem vTunerItem = list.get(i);
 			if (vTunerItem.title.equals("Station")) {
 				// Items titled "Station" are cast to VtunerStation; any other type throws here.
 				if (((VtunerStation) vTunerItem).stationId == parent.favId) {
-					flag = true;
+					found = true;
 					break;
 				}
 			}
 		}
 
-		PlayControlFragment.postFavoriteState(parent.owner, flag);
+		PlayControlFragment.postFavoriteState(parent.owner, found);
 		WAApplication.instance.showMessageOnUi(parent.owner.getActivity(), false, null);
 	}
 

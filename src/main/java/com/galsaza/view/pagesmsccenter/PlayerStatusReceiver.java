@@ -22,22 +22,22 @@ final class PlayerStatusReceiver extends android.content.BroadcastReceiver {
 	 */
 	@Override
 	public final void onReceive(Context context, Intent intent) {
-		String s = intent.getAction();
+		String action = intent.getAction();
 		if (BottomPlayFragment.isPanelCollapsed) {
 			return;
 		}
-		if (s.equals("play controller volume bar hide")) {
+		if (action.equals("play controller volume bar hide")) {
 			fragment.hideVolumeBar();
-		} else if (!s.equals("volume button open and update infos")) {
+		} else if (!action.equals("volume button open and update infos")) {
 			DeviceStatus2 status = PlayControlFragment.getActivePlayerStatus();
 			if (status == null) {
 				Log.e("vfrag", "deviceInfoExt==>null ");
 				return;
 			}
 
-			if (s.equals("tick time update ")) {
+			if (action.equals("tick time update ")) {
 				fragment.updateSeekTime(status);
-			} else if (s.equals("volume update ")) {
+			} else if (action.equals("volume update ")) {
 				PlayControlFragment.updateVolumeProgress(fragment, status);
 			} else {
 				Log.i("IHeartRadioPlayView", "BroadcastReceiver updateUIAll");

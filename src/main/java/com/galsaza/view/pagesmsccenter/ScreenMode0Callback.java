@@ -36,7 +36,7 @@ final class ScreenMode0Callback implements com.galsaza.action.douban.LoginListen
 			fragment.handler.removeCallbacksAndMessages(null);
 		}
 		fragment.setFavoriteState(1);
-		String s = fragment.getString(R.string.collect_msc_disable);
-		WAApplication.instance.showToast(fragment.getActivity(), s);
+		String message = fragment.getString(R.string.collect_msc_disable);
+		WAApplication.instance.showToast(fragment.getActivity(), message);
 	}
 }

@@ -16,7 +16,7 @@ final class ScreenMode0NoneRunnable implements Runnable {
 	@Override
 	public final void run() {
 		parent.fragment.setFavoriteState(0);
-		String s = parent.fragment.getString(R.string.collect_msc_none);
-		WAApplication.instance.showToast(parent.fragment.getActivity(), s);
+		String message = parent.fragment.getString(R.string.collect_msc_none);
+		WAApplication.instance.showToast(parent.fragment.getActivity(), message);
 	}
 }

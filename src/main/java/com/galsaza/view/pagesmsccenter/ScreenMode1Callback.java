@@ -35,7 +35,7 @@ final class ScreenMode1Callback implements com.galsaza.action.douban.LoginListen
 			fragment.handler.removeCallbacksAndMessages(null);
 		}
 		fragment.setFavoriteState(0);
-		String s = fragment.getString(R.string.collect_msc_disable);
-		WAApplication.instance.showToast(fragment.getActivity(), s);
+		String message = fragment.getString(R.string.collect_msc_disable);
+		WAApplication.instance.showToast(fragment.getActivity(), message);
 	}
 }

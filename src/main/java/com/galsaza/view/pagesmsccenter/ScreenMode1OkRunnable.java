@@ -16,7 +16,7 @@ final class ScreenMode1OkRunnable implements Runnable {
 	@Override
 	public final void run() {
 		parent.fragment.setFavoriteState(1);
-		String s = parent.fragment.getString(R.string.collect_msc_ok);
-		WAApplication.instance.showToast(parent.fragment.getActivity(), s);
+		String message = parent.fragment.getString(R.string.collect_msc_ok);
+		WAApplication.instance.showToast(parent.fragment.getActivity(), message);
 	}
 }

@@ -273,8 +273,8 @@ public final class CreateGroupFragment extends Fragment
         {
             final long timestart = System.currentTimeMillis();
             final Timer t = new Timer();
-            String s = getActivity().getString(R.string.pleasewait);
-            WAApplication.instance.showMessageOnUi(getActivity(), true, s);
+            String message = getActivity().getString(R.string.pleasewait);
+            WAApplication.instance.showMessageOnUi(getActivity(), true, message);
             t.schedule(new SyncPollTask(this, timestart, t, slaveList, master), 3000, 3000);
         }
     }

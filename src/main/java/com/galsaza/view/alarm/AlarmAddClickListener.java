@@ -13,38 +13,38 @@ final class AlarmAddClickListener
     final AlarmListFragment fragment;
 
     @Override
-    public final void onClick(View view1) {
+    public final void onClick(View view) {
         fragment.adapter.collapseItems();
         // At most four alarms. A fifth add shows a toast instead of opening the editor, matching
         // the four clockIcons tags.
         if (fragment.adapter.getCount() >= 4) {
-            String s = WAApplication.instance.getString(R.string.msg_alarm_added_maxcount);
-            WAApplication.instance.showToast(fragment.getActivity(), s);
+            String message = WAApplication.instance.getString(R.string.msg_alarm_added_maxcount);
+            WAApplication.instance.showToast(fragment.getActivity(), message);
         } else {
-            AlarmEditFragment alarmeditfragment = new AlarmEditFragment();
-            alarmeditfragment.setNewAlarm(false);
+            AlarmEditFragment alarmEditFragment = new AlarmEditFragment();
+            alarmEditFragment.setNewAlarm(false);
             // Assumes the host activity is AlarmSettingMainActivity; any other host throws
             // ClassCastException.
-            AlarmSettingMainActivity alarmsettingmainactivity = (AlarmSettingMainActivity) fragment
+            AlarmSettingMainActivity alarmSettingMainActivity = (AlarmSettingMainActivity) fragment
                     .getActivity();
             // The shared alarm is reset first, then given its volume and tag, before the editor
             // opens.
-            alarmsettingmainactivity.resetAlarm();
-            DeviceItem deviceitem = WAApplication.instance.selectedDevice;
+            alarmSettingMainActivity.resetAlarm();
+            DeviceItem device = WAApplication.instance.selectedDevice;
             // With no selected device the new alarm's volume is 50, otherwise the current player
             // volume.
             int i = 50;
-            if (deviceitem != null)
-                i = deviceitem.playerStatus.getVolume();
-            alarmsettingmainactivity.getUpnpAlarm().setVolume(i);
-            alarmsettingmainactivity.setAlarmTag(
+            if (device != null)
+                i = device.playerStatus.getVolume();
+            alarmSettingMainActivity.getUpnpAlarm().setVolume(i);
+            alarmSettingMainActivity.setAlarmTag(
                     AlarmListFragment.findFreeClockTag(fragment, fragment.adapter.getAlarms()));
-            FragmentNavigator.addFragment(alarmsettingmainactivity, R.id.vfrag, alarmeditfragment,
+            FragmentNavigator.addFragment(alarmSettingMainActivity, R.id.vfrag, alarmEditFragment,
                     true);
         }
     }
 
-    AlarmAddClickListener(AlarmListFragment alarmlistfragment) {
-        fragment = alarmlistfragment;
+    AlarmAddClickListener(AlarmListFragment alarmListFragment) {
+        fragment = alarmListFragment;
     }
 }

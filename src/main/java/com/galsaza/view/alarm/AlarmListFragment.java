@@ -122,10 +122,10 @@ public final class AlarmListFragment extends AlarmThemedFragment
         }
         if (iconView != null && iconDrawable != null)
             iconView.setImageDrawable(iconDrawable);
-        String s = WAApplication.instance.getString(R.string.pleasewait);
+        String message = WAApplication.instance.getString(R.string.pleasewait);
         // The loading message stays up until AlarmContextCallback or HideLoadingTask clears it.
         // With no device it is hidden after 500 ms.
-        WAApplication.instance.showMessageOnUi(getActivity(), true, s);
+        WAApplication.instance.showMessageOnUi(getActivity(), true, message);
         PlayQueueController service = AlarmSettingMainActivity.getCurrentDevice();
         if (service != null) {
             service.getAlarmQueue(new AlarmContextCallback(this));
@@ -151,27 +151,27 @@ public final class AlarmListFragment extends AlarmThemedFragment
 
     // returns the first clock tag not used by any of the alarms, else the first tag
     static String findFreeClockTag(AlarmListFragment fragment, List list) {
-        String s1 = fragment.clockIcons[0];
+        String freeTag = fragment.clockIcons[0];
         for (int j = 0; j < fragment.clockIcons.length; j++) {
-            boolean flag = false;
-            String s2 = fragment.clockIcons[j];
+            boolean used = false;
+            String tag = fragment.clockIcons[j];
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
                 // Example: alarms tagged clock_1 and clock_3 give clock_2. With all four in use,
                 // the fallback is clock_1.
                 AlarmClockEntry alarm = (AlarmClockEntry) iterator.next();
-                if (!alarm.getName().equals(s2))
+                if (!alarm.getName().equals(tag))
                     continue;
-                flag = true;
+                used = true;
                 break;
             }
 
-            if (!flag) {
-                s1 = s2;
+            if (!used) {
+                freeTag = tag;
                 break;
             }
         }
-        return s1;
+        return freeTag;
     }
 
     static void postHideLoading(AlarmListFragment fragment) {
@@ -197,16 +197,16 @@ public final class AlarmListFragment extends AlarmThemedFragment
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                                    Bundle bundle) {
         // The root view is reused across calls. It must leave its old parent first, since adding a
         // view that already has a parent throws IllegalStateException.
         if (rootView4 == null) {
-            rootView4 = layoutinflater.inflate(R.layout.set_alarm_main, null);
+            rootView4 = inflater.inflate(R.layout.set_alarm_main, null);
         } else {
-            ViewGroup viewgroup1 = (ViewGroup) rootView4.getParent();
-            if (viewgroup1 != null)
-                viewgroup1.removeView(rootView4);
+            ViewGroup oldParent = (ViewGroup) rootView4.getParent();
+            if (oldParent != null)
+                oldParent.removeView(rootView4);
         }
         // Order matters: setupViews creates the buttons and adapter that setupListeners and
         // applyTheme use. Each call replaces alarmItems and the adapter with fresh ones.
@@ -231,9 +231,9 @@ public final class AlarmListFragment extends AlarmThemedFragment
     }
 
     @Override
-    public final void setUserVisibleHint(boolean flag) {
-        super.setUserVisibleHint(flag);
-        if (!flag && adapter != null)
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (!isVisibleToUser && adapter != null)
             adapter.collapseItems();
     }
 

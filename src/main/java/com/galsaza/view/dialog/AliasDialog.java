@@ -54,18 +54,18 @@ public final class AliasDialog extends Dialog {
    */
   Handler uiHandler = new AliasHandler(this);
 
-  public AliasDialog(Context paramContext, List<SelectableName> s) {
-    super(paramContext, R.style.ActionSheetDialogStyle);
-    context = paramContext;
-    aliasOptions = s;
+  public AliasDialog(Context ctx, List<SelectableName> options) {
+    super(ctx, R.style.ActionSheetDialogStyle);
+    context = ctx;
+    aliasOptions = options;
     
-    Window localWindow = this.getWindow();
+    Window window = this.getWindow();
     // Must run before setContentView, which comes later in this constructor.
-    localWindow.requestFeature(Window.FEATURE_NO_TITLE);
-    localWindow.setBackgroundDrawable(new ColorDrawable());
+    window.requestFeature(Window.FEATURE_NO_TITLE);
+    window.setBackgroundDrawable(new ColorDrawable());
     setCancelable(true);
     // With a null context nothing is inflated, which is why the setters below check for null.
-    if (paramContext != null) {
+    if (ctx != null) {
       contentView = LayoutInflater.from(context).inflate(R.layout.dlg_fabriq_alias_option, null);
       setContentView(contentView);
       aliasInput = (EditText) contentView.findViewById(R.id.tv_dev_name);
@@ -113,7 +113,7 @@ public final class AliasDialog extends Dialog {
           continue;
         }
         return true;
-      } catch (Exception localException1) {
+      } catch (Exception e) {
       }
     }
     for (int i = 0; i < aliasArray.length; i++) {
@@ -124,13 +124,13 @@ public final class AliasDialog extends Dialog {
           continue;
         }
         return true;
-      } catch (Exception localException2) {
+      } catch (Exception ex) {
       }
     }
     return result;
   }
 
-  final void renameDevice(DeviceItem item, String s) {
+  final void renameDevice(DeviceItem item, String name) {
       // With maxRetries 3, requests go out while retryCount is 0 to 3, which is four attempts. At
       // 4 the wait message is cleared and the dialog closes.
       if(retryCount > maxRetries) {
@@ -138,47 +138,47 @@ public final class AliasDialog extends Dialog {
           dismiss();
           return;
       }
-      MultiroomApi.setDeviceName(item, s, new AliasSaveCallback(this, item, s));
+      MultiroomApi.setDeviceName(item, name, new AliasSaveCallback(this, item, name));
   }
   
-  final void renameGroupedDevice(DeviceItem item, DeviceItem xitem, String s) {
+  final void renameGroupedDevice(DeviceItem item, DeviceItem xitem, String name) {
       if(retryCount > maxRetries) {
           WAApplication.instance.showMessageOnUi((Activity) context, false, null);
           dismiss();
           return;
       }
-      MultiroomApi.setSlaveDeviceName(item, xitem, s, new GroupAliasSaveCallback(this, item, xitem, s));
+      MultiroomApi.setSlaveDeviceName(item, xitem, name, new GroupAliasSaveCallback(this, item, xitem, name));
   }
 
   protected final void hideKeyboard() {
     // "input_method" is the input method service name.
-    InputMethodManager inputmethodmanager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-    if (inputmethodmanager != null & inputmethodmanager.isActive()) {
-      inputmethodmanager.hideSoftInputFromWindow(aliasInput.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+    InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+    if (imm != null & imm.isActive()) {
+      imm.hideSoftInputFromWindow(aliasInput.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
   }
 
-  public final void setInputTextColor(int paramInt) {
+  public final void setInputTextColor(int color) {
     if (aliasInput != null) {
-      aliasInput.setTextColor(paramInt);
+      aliasInput.setTextColor(color);
     }
   }
 
-  public final void setCallback(AliasCallback paramAliasDialogCallBack) {
-    callback = paramAliasDialogCallBack;
+  public final void setCallback(AliasCallback aliasCallback) {
+    callback = aliasCallback;
   }
 
-  public final void setInputText(String s) {
+  public final void setInputText(String text) {
     // Empty text is ignored. The cursor is placed after the last character.
-    if (aliasInput != null && !StringUtils.isEmpty(s)) {
-      aliasInput.setText(s);
-      aliasInput.setSelection(s.length());
+    if (aliasInput != null && !StringUtils.isEmpty(text)) {
+      aliasInput.setText(text);
+      aliasInput.setSelection(text.length());
     }
   }
 
-  public final void setTitleText(String s) {
+  public final void setTitleText(String title) {
     if (titleView != null) {
-      titleView.setText(s);
+      titleView.setText(title);
     }
   }
 }

@@ -19,15 +19,15 @@ final class AliasSaveCallback extends StringResponseHandler {
   final DeviceItem device;
   final String alias;
 
-  AliasSaveCallback(AliasDialog aliasDialog, DeviceItem device, String s) {
+  AliasSaveCallback(AliasDialog aliasDialog, DeviceItem device, String newAlias) {
     owner = aliasDialog;
     this.device = device;
-    alias = s;
+    alias = newAlias;
   }
 
   @Override
-  public final void onText(String paramString) {
-    super.onText(paramString);
+  public final void onText(String response) {
+    super.onText(response);
 
     // The stored alias and the routerAlias of the devices listed under the selected device's name
     // are updated only for a non-empty alias.
@@ -40,8 +40,8 @@ final class AliasSaveCallback extends StringResponseHandler {
               WAApplication.instance.selectedDevice.name);
 
       for (int i = 0; i < devs.size(); i++) {
-        DeviceItem itemi = devs.get(i);
-        itemi.routerAlias = alias;
+        DeviceItem member = devs.get(i);
+        member.routerAlias = alias;
       }
     }
 
@@ -56,8 +56,8 @@ final class AliasSaveCallback extends StringResponseHandler {
   }
 
   @Override
-  public final void onError(Throwable paramThrowable) {
-    super.onError(paramThrowable);
+  public final void onError(Throwable error) {
+    super.onError(error);
     // Increment before retrying, so renameDevice sees the new count and stops once it passes
     // maxRetries.
     owner.retryCount++;

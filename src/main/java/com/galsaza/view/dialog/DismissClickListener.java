@@ -8,13 +8,13 @@ import android.view.View;
 final class DismissClickListener implements View.OnClickListener {
 	final DragHolderDialog dialog;
 
-	DismissClickListener(DragHolderDialog dialog2) {
+	DismissClickListener(DragHolderDialog dialog) {
 		super();
-		this.dialog = dialog2;
+		this.dialog = dialog;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		this.dialog.dismiss();
 	}
 }

@@ -20,16 +20,16 @@ final class GroupAliasSaveCallback extends StringResponseHandler {
   final String alias;
   final AliasDialog owner;
 
-  GroupAliasSaveCallback(AliasDialog dialog, DeviceItem device, DeviceItem item2, String s) {
+  GroupAliasSaveCallback(AliasDialog dialog, DeviceItem device, DeviceItem item2, String newAlias) {
     owner = dialog;
     this.device = device;
     targetDevice = item2;
-    alias = s;
+    alias = newAlias;
   }
 
   @Override
-  public final void onText(String paramString) {
-    super.onText(paramString);
+  public final void onText(String response) {
+    super.onText(response);
 
     // A non-empty alias is written to the slave and saved locally. Every device listed under the
     // selected device's name gets it as routerAlias.
@@ -39,8 +39,8 @@ final class GroupAliasSaveCallback extends StringResponseHandler {
       List<DeviceItem> devs = MultiRoomDeviceStore.getInstance().getDevicesByOwner(
               WAApplication.instance.selectedDevice.name);
       for (int i = 0; i < devs.size(); i++) {
-        DeviceItem itemi = devs.get(i);
-        itemi.routerAlias = this.alias;
+        DeviceItem member = devs.get(i);
+        member.routerAlias = this.alias;
       }
     }
     this.targetDevice.name = this.alias;

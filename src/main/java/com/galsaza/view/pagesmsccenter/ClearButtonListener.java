@@ -8,15 +8,15 @@ import com.galsaza.view.dialog.MessageDialog;
 final class ClearButtonListener implements View.OnClickListener {
 	final CurrPlayListDragActivity activity;
 
-	ClearButtonListener(CurrPlayListDragActivity currplaylistdrag) {
-		this.activity = currplaylistdrag;
+	ClearButtonListener(CurrPlayListDragActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
 	 * A dialog that is still showing is dismissed and replaced, so at most one clear dialog is
 	 * open.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		if (this.activity.clearDialog != null && this.activity.clearDialog.isShowing()) {
 			this.activity.clearDialog.dismiss();
 			this.activity.clearDialog = null;

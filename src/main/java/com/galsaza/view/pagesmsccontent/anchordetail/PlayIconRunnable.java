@@ -9,9 +9,9 @@ final class PlayIconRunnable implements Runnable {
 	final AlbumTrackFragment fragment;
 	final String state;
 
-	PlayIconRunnable(AlbumTrackFragment fragment, String paramString) {
+	PlayIconRunnable(AlbumTrackFragment fragment, String state) {
 		this.fragment = fragment;
-		this.state = paramString;
+		this.state = state;
 	}
 
 	@Override

@@ -10,12 +10,12 @@ final class TrackScrollListener implements AbsListView.OnScrollListener {
 	}
 
 	@Override
-	public final void onScroll(AbsListView paramAbsListView,
-			int paramInt1, int paramInt2, int paramInt3) {
+	public final void onScroll(AbsListView view,
+			int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		// Stores the visible range. For example, first row 10 with 8 visible gives offset 10 and
 		// limit 18, one past the last visible row.
-		fragment.pageOffset = paramInt1;
-		fragment.pageLimit = (paramInt1 + paramInt2);
+		fragment.pageOffset = firstVisibleItem;
+		fragment.pageLimit = (firstVisibleItem + visibleItemCount);
 	}
 
 	@Override

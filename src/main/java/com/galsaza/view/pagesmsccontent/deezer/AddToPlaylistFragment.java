@@ -90,11 +90,11 @@ public final class AddToPlaylistFragment extends TrackListFragment
   {
   }
 
-  public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     if (this.contentView == null)
     {
-      this.contentView = paramLayoutInflater.inflate(R.layout.frag_rhapsody_listview, null);
+      this.contentView = inflater.inflate(R.layout.frag_rhapsody_listview, null);
       setupViews();
       setupListeners();
     }

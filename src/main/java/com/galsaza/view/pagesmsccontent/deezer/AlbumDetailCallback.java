@@ -32,8 +32,8 @@ final class AlbumDetailCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
-        DeezerItem item = (DeezerItem) obj;
+    public final void onResult(Object result) {
+        DeezerItem item = (DeezerItem) result;
         if (item != null) {
             // Success resets the count so later failures get fresh retries. A null result changes
             // nothing, not even the counter.

@@ -36,9 +36,9 @@ final class AlbumSearchHandler
     }
 
     @Override
-    public final void onResult(Object obj)
+    public final void onResult(Object result)
     {
-        DeezerItem deezeritem = (DeezerItem)obj;
+        DeezerItem deezeritem = (DeezerItem)result;
         if(deezeritem != null)
         {
             count = 0;

@@ -42,9 +42,9 @@ final class ArtistDetailCallback
      * A null result is ignored and starts no retry. Passing false lets an empty page be reported.
      */
     @Override
-    public final void onResult(Object obj)
+    public final void onResult(Object result)
     {
-        DeezerItem deezeritem = (DeezerItem)obj;
+        DeezerItem deezeritem = (DeezerItem)result;
         if(deezeritem != null)
         {
             retryCount = 0;

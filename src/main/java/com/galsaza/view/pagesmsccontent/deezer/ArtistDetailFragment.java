@@ -403,12 +403,12 @@ public final class ArtistDetailFragment extends TrackListFragment
      * On a fragment-hide menu event, the tracks adapter is refreshed through the UI handler.
      */
     @Override
-    public final void update(Observable observable, Object obj)
+    public final void update(Observable observable, Object data)
     {
-        super.update(observable, obj);
-        if(!(obj instanceof MenuEvent))
+        super.update(observable, data);
+        if(!(data instanceof MenuEvent))
             return;
-        if(((MenuEvent)obj).getType() == EventType.TYPE_FRAGMENT_HIDE)
+        if(((MenuEvent)data).getType() == EventType.TYPE_FRAGMENT_HIDE)
         {
             Handler handler = handler9;
             handler.post(new AdapterRefresher(this));

@@ -38,9 +38,9 @@ final class ArtistFavoriteChecker implements ResultCallback {
 	
 		
 	@Override
-	public final void onResult(Object obj) {
+	public final void onResult(Object result) {
 		// A null result is ignored and keeps retryCount as it is.
-		DeezerItem item = (DeezerItem) obj;
+		DeezerItem item = (DeezerItem) result;
 		if (item != null) {
 			retryCount = 0;
 			// Children are applied only if the list is non-empty, the dialog is absent or showing,

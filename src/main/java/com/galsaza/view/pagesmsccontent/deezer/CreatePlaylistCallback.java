@@ -38,14 +38,14 @@ final class CreatePlaylistCallback
     }
 
     @Override
-    public final void onResult(Object obj)
+    public final void onResult(Object result)
     {
-        obj = (DeezerItem)obj;
+        result = (DeezerItem)result;
         // A null result is ignored and is neither retried nor counted.
-        if(obj != null)
+        if(result != null)
         {
             count = 0;
-            fragment.setPlaylist(((DeezerItem) (obj)));
+            fragment.setPlaylist(((DeezerItem) (result)));
         }
     }
 

@@ -405,14 +405,14 @@ public final class DeezerSearchFragment extends TrackListFragment
     }
 
     @Override
-    public final void update(Observable observable, Object obj)
+    public final void update(Observable observable, Object data)
     {
-        super.update(observable, obj);
+        super.update(observable, data);
         // Only a TYPE_FRAGMENT_HIDE menu event triggers the track list refresh. Other updates go
         // only to the superclass.
-        if (obj instanceof MenuEvent)
+        if (data instanceof MenuEvent)
         {
-            if (((MenuEvent)obj).getType() == EventType.TYPE_FRAGMENT_HIDE)
+            if (((MenuEvent)data).getType() == EventType.TYPE_FRAGMENT_HIDE)
             {
                 // Posted through the handler rather than run inline. TracksRefreshRunnable checks
                 // the adapter for null.

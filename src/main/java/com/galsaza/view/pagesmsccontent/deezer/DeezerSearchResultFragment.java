@@ -218,12 +218,12 @@ public final class DeezerSearchResultFragment
     }
 
     @Override
-    public final void update(Observable observable, Object obj)
+    public final void update(Observable observable, Object data)
     {
-        super.update(observable, obj);
-        if (obj instanceof MenuEvent)
+        super.update(observable, data);
+        if (data instanceof MenuEvent)
         {
-            if (((MenuEvent)obj).getType() == EventType.TYPE_FRAGMENT_HIDE)
+            if (((MenuEvent)data).getType() == EventType.TYPE_FRAGMENT_HIDE)
             {
                 // Reacts only to fragment-hide menu events. The row refresh is posted to handler9
                 // rather than run inline.

@@ -243,10 +243,10 @@ public final class DeezerTrackListFragment extends TrackListFragment {
 	}
 
 	@Override
-	public final void update(Observable observable, Object obj) {
-		super.update(observable, obj);
-		if (obj instanceof MenuEvent)
-			if (((MenuEvent) obj).getType() == EventType.TYPE_FRAGMENT_HIDE)
+	public final void update(Observable observable, Object data) {
+		super.update(observable, data);
+		if (data instanceof MenuEvent)
+			if (((MenuEvent) data).getType() == EventType.TYPE_FRAGMENT_HIDE)
 				handler9.post(new ListRefresher(this));
 	}
 

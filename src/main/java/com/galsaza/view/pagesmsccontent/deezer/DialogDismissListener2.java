@@ -11,10 +11,10 @@ final class DialogDismissListener2
   final AddToPlaylistFragment owner;
   final TextInputDialog dialog;
 
-  DialogDismissListener2(AddToPlaylistFragment addtoplaylistfragment, TextInputDialog paramTextInputDialog)
+  DialogDismissListener2(AddToPlaylistFragment addtoplaylistfragment, TextInputDialog inputDialog)
   {
     owner = addtoplaylistfragment;
-    dialog = paramTextInputDialog;
+    dialog = inputDialog;
   }
 
   /**

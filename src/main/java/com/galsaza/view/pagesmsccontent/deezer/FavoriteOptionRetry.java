@@ -33,8 +33,8 @@ final class FavoriteOptionRetry
 	}
 
 	@Override
-	public final void onResult(Object obj) {
-	    DeezerItem deezeritem = (DeezerItem)obj;
+	public final void onResult(Object result) {
+	    DeezerItem deezeritem = (DeezerItem)result;
 	    if (deezeritem != null) {
 	        // A success resets the count, so later failures get three fresh retries.
 	        retryCount = 0;

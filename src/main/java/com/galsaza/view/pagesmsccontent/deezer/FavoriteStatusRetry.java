@@ -35,8 +35,8 @@ final class FavoriteStatusRetry
 	}
 
 	@Override
-	public final void onResult(Object obj) {
-	    DeezerItem deezeritem = (DeezerItem)obj;
+	public final void onResult(Object result) {
+	    DeezerItem deezeritem = (DeezerItem)result;
 	    if (deezeritem != null) {
 	        retryCount = 0;
 	        // Only update the list while the same entry is still selected.

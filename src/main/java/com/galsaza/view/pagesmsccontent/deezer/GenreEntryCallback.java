@@ -36,10 +36,10 @@ final class GenreEntryCallback
     DeezerApi.getInstance().getUserInfo("Deezer", new UserInfoCallback(owner));
   }
 
-  public final void onResult(Object localObject)
+  public final void onResult(Object result)
   {
     // Only a non-null result resets the count and is shown. Null is ignored.
-    DeezerItem localDeezerItem = (DeezerItem)localObject;
+    DeezerItem localDeezerItem = (DeezerItem)result;
     if (localDeezerItem != null)
     {
       retryCount = 0;

@@ -16,9 +16,9 @@ final class PlaylistButtonClick
    * Only owner.artistsButton reacts. It opens an artist list for the current entry, with a header
    * and the section title in upper case.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    if (paramView == owner.artistsButton)
+    if (view == owner.artistsButton)
     {
       DeezerArtistListFragment localDeezerArtistListFragment = new DeezerArtistListFragment();
       localDeezerArtistListFragment.enableHeader();

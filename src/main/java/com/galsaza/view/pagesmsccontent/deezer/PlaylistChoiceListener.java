@@ -15,10 +15,10 @@ final class PlaylistChoiceListener
     owner = addtoplaylistfragment;
   }
 
-  public final void onSelect(int paramInt, List<DeezerSortableItem> paramList)
+  public final void onSelect(int position, List<DeezerSortableItem> items)
   {
     // Null entries are ignored. addToPlaylist also returns when no playlist has loaded yet.
-    DeezerSortableItem localDeezerSortableItem = paramList.get(paramInt);
+    DeezerSortableItem localDeezerSortableItem = items.get(position);
     if (localDeezerSortableItem != null)
       owner.addToPlaylist(localDeezerSortableItem, owner.playlist);
   }

@@ -42,14 +42,14 @@ final class PlaylistDetailCallback implements ResultCallback
     }
 
     @Override
-    public final void onSuccess(Object obj)
+    public final void onSuccess(Object result)
     {
-        obj = (DeezerItem)obj;
+        result = (DeezerItem)result;
         // A null result is ignored and leaves retryCount unchanged.
-        if(obj != null)
+        if(result != null)
         {
             retryCount = 0;
-            playlistDetail.showPlaylist(((DeezerItem) (obj)), false);
+            playlistDetail.showPlaylist(((DeezerItem) (result)), false);
         }
     }
 

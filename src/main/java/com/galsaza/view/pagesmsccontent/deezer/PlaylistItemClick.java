@@ -19,9 +19,9 @@ final class PlaylistItemClick
    * The position indexes the adapter's current list. A null list or a position past its end
    * throws.
    */
-  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    DeezerItem localDeezerItem = owner.playlistAdapter.getTracks().get(paramInt);
+    DeezerItem localDeezerItem = owner.playlistAdapter.getTracks().get(position);
     DeezerPlaylistFragment localDeezerPlaylistFragment = new DeezerPlaylistFragment();
     localDeezerPlaylistFragment.setCurrentEntry(localDeezerItem);
     TrackListFragment.pushFragment(owner.getActivity(), localDeezerPlaylistFragment);

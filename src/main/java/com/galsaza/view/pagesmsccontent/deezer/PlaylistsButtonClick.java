@@ -16,9 +16,9 @@ final class PlaylistsButtonClick
    * Only the more button opens the full grid. It carries selectedPlaylist, which may be null, and
    * the title in upper case.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    if (paramView == owner.moreButton)
+    if (view == owner.moreButton)
     {
       PlaylistGridFragment localPlaylistGridFragment = new PlaylistGridFragment();
       localPlaylistGridFragment.setPlaylist(owner.selectedPlaylist);

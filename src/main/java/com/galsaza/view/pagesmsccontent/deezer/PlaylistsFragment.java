@@ -55,13 +55,13 @@ public final class PlaylistsFragment extends TrackListFragment
   {
   }
 
-  public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     // The view is inflated once and reused, so views and listeners are only set up on the first
     // call.
     if (this.contentView == null)
     {
-      this.contentView = paramLayoutInflater.inflate(R.layout.deezer_part_playlists, null);
+      this.contentView = inflater.inflate(R.layout.deezer_part_playlists, null);
       setupViews();
       this.moreButton.setOnClickListener(this.buttonClickListener);
       this.playlistGrid.setOnItemClickListener(new PlaylistItemClick(this));

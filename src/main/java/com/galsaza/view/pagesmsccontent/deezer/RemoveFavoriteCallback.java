@@ -57,9 +57,9 @@ final class RemoveFavoriteCallback
     }
   }
 
-  public final void onResult(Object localObject)
+  public final void onResult(Object result)
   {
-    DeezerItem localDeezerItem = (DeezerItem)localObject;
+    DeezerItem localDeezerItem = (DeezerItem)result;
     if (localDeezerItem != null)
     {
       // A success resets the count, so later failures get three fresh retries.

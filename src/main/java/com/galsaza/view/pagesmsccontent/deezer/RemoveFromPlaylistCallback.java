@@ -46,13 +46,13 @@ final class RemoveFromPlaylistCallback implements ResultCallback
     }
 
     @Override
-    public final void onSuccess(Object obj)
+    public final void onSuccess(Object result)
     {
-        obj = (DeezerItem)obj;
-        if(obj != null)
+        result = (DeezerItem)result;
+        if(result != null)
         {
             retryCount = 0;
-            WAApplication.instance.showToast(playlistDetail.getActivity(), ((DeezerItem) (obj)).description);
+            WAApplication.instance.showToast(playlistDetail.getActivity(), ((DeezerItem) (result)).description);
             // Without a track, the toast is the only effect.
             if(track != null)
             {

@@ -25,9 +25,9 @@ final class TrackClickListener2
   /**
    * A track whose tracks field is null gets a "not available" toast and is not queued.
    */
-  public final void onSelect(int paramInt, List<DeezerItem> paramList)
+  public final void onSelect(int position, List<DeezerItem> items)
   {
-    DeezerItem localDeezerItem = paramList.get(paramInt);
+    DeezerItem localDeezerItem = items.get(position);
     if (localDeezerItem != null)
     {
       if (localDeezerItem.tracks == null)
@@ -40,12 +40,12 @@ final class TrackClickListener2
       localSourceItem.name = owner.playlist.title;
       localSourceItem.source = "Deezer";
       localSourceItem.searchUrl = owner.playlist.subtitle;
-      // The queue always holds ten empty AlbumInfo entries whatever paramList's size, and paramInt
+      // The queue always holds ten empty AlbumInfo entries whatever items' size, and position
       // indexes into it.
       ArrayList localArrayList = new ArrayList();
       for (int i = 0; i < 10; i++)
         localArrayList.add(new AlbumInfo());
-      QueueUtils.playQueueFrom(localSourceItem, localArrayList, paramInt, new Object[0]);
+      QueueUtils.playQueueFrom(localSourceItem, localArrayList, position, new Object[0]);
       owner.showLoading();
     }
   }

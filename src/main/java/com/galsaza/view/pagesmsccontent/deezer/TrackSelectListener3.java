@@ -22,11 +22,11 @@ final class TrackSelectListener3
    * Builds the per-item menu. The item is added as a single song, items 6 and 7 are shown and
    * track info is loaded.
    */
-  public final void onMore(int paramInt, List<DeezerItem> paramList)
+  public final void onMore(int position, List<DeezerItem> items)
   {
-    if ((paramList == null) || (paramList.get(paramInt) == null))
+    if ((items == null) || (items.get(position) == null))
       return;
-    DeezerItem localDeezerItem1 = paramList.get(paramInt);
+    DeezerItem localDeezerItem1 = items.get(position);
     owner.addTracksFromStart(Arrays.asList(new AlbumInfo[] { DeezerSong.fromItem(localDeezerItem1) }));
     int[] arrayOfInt = new int[2];
     arrayOfInt[0] = 6;
@@ -36,7 +36,7 @@ final class TrackSelectListener3
     // Replaces owner.playlist with the item's children, which the play button and track clicks
     // read later.
     localTracksFragment.updateMenuFlags(localDeezerItem1.children);
-    owner.loadTrackInfo(paramList, paramInt);
+    owner.loadTrackInfo(items, position);
     // With null tracks only item 5 is shown and the menu is disabled. Otherwise the menu state is
     // refreshed.
     if (localDeezerItem1.tracks == null)

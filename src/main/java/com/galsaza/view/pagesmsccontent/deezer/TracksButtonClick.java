@@ -12,11 +12,11 @@ final class TracksButtonClick
     owner = tracksfragment;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Only the play button reacts. It opens the full track list for playlist with the header text
     // in upper case.
-    if (paramView == owner.playButton)
+    if (view == owner.playButton)
     {
       DeezerTrackListFragment localDeezerTrackListFragment = new DeezerTrackListFragment();
       localDeezerTrackListFragment.enableHeader();

@@ -60,13 +60,13 @@ public final class TracksFragment extends TrackListFragment
   {
   }
 
-  public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     // The view is inflated once and reused, so views and listeners are only set up on the first
     // call.
     if (this.contentView == null)
     {
-      this.contentView = paramLayoutInflater.inflate(R.layout.deezer_part_tracks, null);
+      this.contentView = inflater.inflate(R.layout.deezer_part_tracks, null);
       setupViews();
       setupListeners();
     }
@@ -137,12 +137,12 @@ public final class TracksFragment extends TrackListFragment
    * On a fragment-hide menu event the rows are refreshed through the handler. All other events
    * only go to super.
    */
-  public final void update(Observable paramObservable, Object paramObject)
+  public final void update(Observable observable, Object data)
   {
-    super.update(paramObservable, paramObject);
-    if ((paramObject instanceof MenuEvent))
+    super.update(observable, data);
+    if ((data instanceof MenuEvent))
     {
-      if (((MenuEvent)paramObject).getType() != EventType.TYPE_FRAGMENT_HIDE)
+      if (((MenuEvent)data).getType() != EventType.TYPE_FRAGMENT_HIDE)
         return;
       this.handler.post(new TracksRefresher(this));
     }

@@ -229,10 +229,10 @@ public final class DoubanFragment extends DetailBaseFragment {
     }
 
     @Override
-    public final void update(Observable observable, Object obj) {
-        super.update(observable, obj);
-        if (obj instanceof MenuEvent) {
-            MenuEvent menuevent = (MenuEvent) obj;
+    public final void update(Observable observable, Object data) {
+        super.update(observable, data);
+        if (data instanceof MenuEvent) {
+            MenuEvent menuevent = (MenuEvent) data;
             // A fragment-hide event redraws the list. It goes through two handler posts:
             // RefreshPoster, then AdapterRefresher.
             if (menuevent.getType() == EventType.TYPE_FRAGMENT_HIDE && handler != null) {

@@ -22,7 +22,7 @@ final class SubmitClickListener implements View.OnClickListener {
     private final InputPwdActivity activity;
 
     @Override
-    public final void onClick(final View paramView) {
+    public final void onClick(final View view) {
 
         String tempSsid = activity.ssidInput.getText().toString().trim();
         String tempPwd = activity.passwordInput.getText().toString().trim();

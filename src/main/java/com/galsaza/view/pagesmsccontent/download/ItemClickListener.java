@@ -20,10 +20,10 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int position, long id) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Only the footer row reacts, compared by reference, and only while a device listener is
         // set. The wait message stays until UnfinishedTasksCallback hides it.
-        if (paramView == this.fragment.footerView && WAApplication.instance.getDeviceListener() != null) {
+        if (view == this.fragment.footerView && WAApplication.instance.getDeviceListener() != null) {
             WAApplication.instance.showMessageOnUi(
                     this.fragment.getActivity(),
                     true,

@@ -34,8 +34,8 @@ final class LanguageFetchCallback extends StringResponseHandler {
     }
 
     @Override
-    public void onError(Throwable paramThrowable) {
-        super.onError(paramThrowable);
+    public void onError(Throwable error) {
+        super.onError(error);
         WAApplication.instance.showMessageOnUi(fragment.getActivity(),false,null);
     }
 }

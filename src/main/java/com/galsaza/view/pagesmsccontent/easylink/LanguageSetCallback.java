@@ -21,8 +21,8 @@ final class LanguageSetCallback extends StringResponseHandler {
     }
 
     @Override
-    public void onError(Throwable paramThrowable) {
-        super.onError(paramThrowable);
+    public void onError(Throwable error) {
+        super.onError(error);
         WAApplication.instance.showMessageOnUi(confirmListener.fragment.getActivity(),false,null);
     }
 }

@@ -36,7 +36,7 @@ final class SetZipCallback extends StringResponseHandler {
     }
 
     @Override
-    public void onError(Throwable paramThrowable) {
+    public void onError(Throwable error) {
         // A request error takes the success path: the success toast is shown, then the flow
         // continues to applyDeviceAndFinish.
         WAApplication.instance.showToast(clickListener.fragment.getActivity(), clickListener.fragment.getString(R.string.enterzip_suctoast));

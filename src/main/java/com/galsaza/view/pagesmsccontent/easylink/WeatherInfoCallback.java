@@ -24,6 +24,6 @@ final class WeatherInfoCallback extends StringResponseHandler {
     }
 
     @Override
-    public void onError(Throwable paramThrowable) {
+    public void onError(Throwable error) {
     }
 }

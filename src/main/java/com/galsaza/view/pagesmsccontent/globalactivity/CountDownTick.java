@@ -12,16 +12,16 @@ final class CountDownTick extends CountDownTimer
   }
 
   @Override
-  public final void onTick(long paramAnonymousLong)
+  public final void onTick(long millisUntilFinished)
   {
     // Ticks once a second; the milliseconds left are floored to whole seconds, so 2999 ms shows as
     // 2.
-    this.owner.showRemainingTime((int)(paramAnonymousLong / 1000L));
+    this.owner.showRemainingTime((int)(millisUntilFinished / 1000L));
   }
 
-  public CountDownTick(SleepTimerFragment paramSleepTimerFragment, long paramLong)
+  public CountDownTick(SleepTimerFragment fragment, long paramLong)
   {
     super(paramLong,1000L);
-    this.owner = paramSleepTimerFragment;
+    this.owner = fragment;
   }
 }

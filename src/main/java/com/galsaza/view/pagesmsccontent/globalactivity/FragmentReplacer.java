@@ -15,10 +15,10 @@ final class FragmentReplacer
   final FragGlobalActivity activity;
   final Fragment fragment;
 
-  FragmentReplacer(FragGlobalActivity paramFragmentActivityContentVlink, Fragment paramFragment)
+  FragmentReplacer(FragGlobalActivity activity, Fragment fragment)
   {
-    this.activity = paramFragmentActivityContentVlink;
-    this.fragment = paramFragment;
+    this.activity = activity;
+    this.fragment = fragment;
     // Always false, so the swap is never added to the back stack.
     this.addToBackStack = false;
   }

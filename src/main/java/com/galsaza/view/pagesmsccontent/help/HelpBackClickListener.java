@@ -10,12 +10,12 @@ final class HelpBackClickListener
 {
   final HelpFragment owner;
   
-  HelpBackClickListener(HelpFragment paramHelpFragment)
+  HelpBackClickListener(HelpFragment fragment)
   {
-    this.owner = paramHelpFragment;
+    this.owner = fragment;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.owner.goBack();
   }

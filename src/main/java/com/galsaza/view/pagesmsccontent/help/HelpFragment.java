@@ -100,8 +100,8 @@ public final class HelpFragment extends MusicSelectFragment{
     }
       
     @Override
-	public void onActivityCreated(Bundle paramBundle) {
-		super.onActivityCreated(paramBundle);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
     
     @Override

@@ -11,12 +11,12 @@ final class HelpItemClickListener implements
 	final HelpListAdapter adapter;
 	final int position;
 
-	HelpItemClickListener(HelpListAdapter helpListAdapter, int paramInt) {
+	HelpItemClickListener(HelpListAdapter helpListAdapter, int position) {
 		this.adapter = helpListAdapter;
-		this.position = paramInt;
+		this.position = position;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		if (this.adapter.itemListener != null) {
 			this.adapter.itemListener.onItemClick(this.position);
 		}

@@ -34,33 +34,33 @@ public final class HelpListAdapter extends BaseAdapter {
 	/**
 	 * Returns the position, not the HelpItem. Callers that need the data must index items.
 	 */
-	public final Object getItem(int paramInt) {
-		return Integer.valueOf(paramInt);
+	public final Object getItem(int position) {
+		return Integer.valueOf(position);
 	}
 
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
-	public final View getView(int paramInt, View paramView,
-			ViewGroup paramViewGroup) {
+	public final View getView(int position, View convertView,
+			ViewGroup parent) {
 		HelpItemViewHolder localCategoryItemViewHolder;
 		// New rows get a holder stored in the view tag, and recycled rows reuse it.
-		if (paramView == null) {
+		if (convertView == null) {
 			localCategoryItemViewHolder = new HelpItemViewHolder(this);
-			paramView = LayoutInflater.from(context).inflate(
+			convertView = LayoutInflater.from(context).inflate(
 					R.layout.item_help_main, null);
-			localCategoryItemViewHolder.titleText = ((TextView) paramView
+			localCategoryItemViewHolder.titleText = ((TextView) convertView
 					.findViewById(R.id.tv_title));
-			localCategoryItemViewHolder.itemView = paramView;
-			paramView.setTag(localCategoryItemViewHolder);
+			localCategoryItemViewHolder.itemView = convertView;
+			convertView.setTag(localCategoryItemViewHolder);
 		} else {
-			localCategoryItemViewHolder = (HelpItemViewHolder) paramView.getTag();
+			localCategoryItemViewHolder = (HelpItemViewHolder) convertView.getTag();
 		}
-		localCategoryItemViewHolder.titleText.setText(items.get(paramInt).text);
+		localCategoryItemViewHolder.titleText.setText(items.get(position).text);
 		// Set on every bind, because a recycled row would otherwise report its previous position.
 		localCategoryItemViewHolder.itemView
-				.setOnClickListener(new HelpItemClickListener(this, paramInt));
-		return paramView;
+				.setOnClickListener(new HelpItemClickListener(this, position));
+		return convertView;
 	}
 }

@@ -5,5 +5,5 @@ public abstract interface OnHelpItemClickListener
   /**
    * Receives the zero-based adapter position of the clicked help row.
    */
-  public abstract void onItemClick(int paramInt);
+  public abstract void onItemClick(int position);
 }

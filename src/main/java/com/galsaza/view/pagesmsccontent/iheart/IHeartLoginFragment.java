@@ -254,9 +254,9 @@ public final class IHeartLoginFragment extends IHeartBaseFragment {
 	}
 
 	@Override
-	public final void update(Observable observable, Object obj) {
-		super.update(observable, obj);
-		if (obj instanceof MenuEvent) {
+	public final void update(Observable observable, Object data) {
+		super.update(observable, data);
+		if (data instanceof MenuEvent) {
 			EventType eventType = EventType.TYPE_IHEARTRDIO_CHANGED;
 		}
 	}

@@ -11,12 +11,12 @@ public final class ActionClickListener
         implements View.OnClickListener {
     final SearchResultsFragment searchFragment;
 
-    public ActionClickListener(SearchResultsFragment paramSearchResultsFragment) {
-        searchFragment = paramSearchResultsFragment;
+    public ActionClickListener(SearchResultsFragment fragment) {
+        searchFragment = fragment;
     }
 
     @Override
-    public final void onClick(View paramView) {
-        searchFragment.loadingDialog.show(paramView);
+    public final void onClick(View view) {
+        searchFragment.loadingDialog.show(view);
     }
 }

@@ -9,8 +9,8 @@ public final class AdapterRefreshRunnable
         implements Runnable {
     final SearchResultsFragment searchFragment;
 
-    public AdapterRefreshRunnable(SearchResultsFragment paramSearchResultsFragment) {
-        searchFragment = paramSearchResultsFragment;
+    public AdapterRefreshRunnable(SearchResultsFragment fragment) {
+        searchFragment = fragment;
     }
 
     @Override

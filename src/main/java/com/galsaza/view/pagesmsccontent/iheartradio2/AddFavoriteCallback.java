@@ -14,7 +14,7 @@ import org.apache.http.Header;
 final class AddFavoriteCallback extends StringResponseHandler
 {
    @Override
-   public final void onFailure(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte, Throwable paramThrowable)
+   public final void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
    {
 	  WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);
 	  WAApplication.instance.showToast(this.fragment.getActivity(), this.fragment.getString(R.string.ihr_addfavorite_fail));
@@ -39,8 +39,8 @@ final class AddFavoriteCallback extends StringResponseHandler
    }
    final HeartRadioDetailFragment fragment;
 
-   AddFavoriteCallback(HeartRadioDetailFragment paramHeartRadioDetailFragment)
+   AddFavoriteCallback(HeartRadioDetailFragment fragment)
    {
-	  this.fragment = paramHeartRadioDetailFragment;
+	  this.fragment = fragment;
    }
 }

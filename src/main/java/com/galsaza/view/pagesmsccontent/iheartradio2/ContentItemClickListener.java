@@ -79,8 +79,8 @@ final class ContentItemClickListener implements OnMoreClickListener<Station>
    }
    final HeartRadioDetailFragment fragment;
 
-   ContentItemClickListener(HeartRadioDetailFragment paramHeartRadioDetailFragment)
+   ContentItemClickListener(HeartRadioDetailFragment fragment)
    {
-	  this.fragment = paramHeartRadioDetailFragment;
+	  this.fragment = fragment;
    }
 }

@@ -14,11 +14,11 @@ import org.apache.http.Header;
 final class DeleteFavoriteCallback extends StringResponseHandler
 {
    @Override
-   public final void onFailure(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte, Throwable paramThrowable)
+   public final void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
    {
 	  // The base handler runs first, then the progress message is hidden and the failure toast is
 	  // shown.
-	  super.onFailure(paramInt, paramArrayOfHeader, paramArrayOfByte, paramThrowable);
+	  super.onFailure(statusCode, headers, responseBody, error);
 	  WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);
 	  WAApplication.instance.showToast(this.fragment.getActivity(), this.fragment.getString(R.string.ihr_delfavorite_fail));
 	  // The dialog is dismissed only if it exists and is still showing.
@@ -40,8 +40,8 @@ final class DeleteFavoriteCallback extends StringResponseHandler
    }
    final HeartRadioDetailFragment fragment;
 
-   DeleteFavoriteCallback(HeartRadioDetailFragment paramHeartRadioDetailFragment)
+   DeleteFavoriteCallback(HeartRadioDetailFragment fragment)
    {
-	  this.fragment = paramHeartRadioDetailFragment;
+	  this.fragment = fragment;
    }
 }

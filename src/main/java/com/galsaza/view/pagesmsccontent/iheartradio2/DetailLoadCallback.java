@@ -14,9 +14,9 @@ public final class DetailLoadCallback
     final StringPair task;
     final SearchResultsFragment searchFragment;
 
-    public DetailLoadCallback(SearchResultsFragment paramSearchResultsFragment, StringPair paramStringPair) {
-        searchFragment = paramSearchResultsFragment;
-        task = paramStringPair;
+    public DetailLoadCallback(SearchResultsFragment fragment, StringPair pair) {
+        searchFragment = fragment;
+        task = pair;
     }
 
     @Override

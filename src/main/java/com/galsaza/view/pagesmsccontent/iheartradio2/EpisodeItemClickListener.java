@@ -12,13 +12,13 @@ final class EpisodeItemClickListener
         implements OnMoreClickListener<PodcastRadio> {
     final LiveRadioFragment fragment;
 
-    EpisodeItemClickListener(LiveRadioFragment paramLiveRadioFragment) {
-        fragment = paramLiveRadioFragment;
+    EpisodeItemClickListener(LiveRadioFragment liveRadioFragment) {
+        fragment = liveRadioFragment;
     }
 
     @Override
-    public final void onItemAction(int paramInt, List<PodcastRadio> paramList) {
-        PodcastRadio dialog = paramList.get(paramInt);
+    public final void onItemAction(int position, List<PodcastRadio> items) {
+        PodcastRadio dialog = items.get(position);
         if (dialog != null) {
             // This local variable shadows the field. this.fragment below is the owning
             // LiveRadioFragment.

@@ -11,9 +11,9 @@ final class EpisodeRefreshListener
 {
   final PodcastDetailFragment owner;
 
-  EpisodeRefreshListener(PodcastDetailFragment paramPodcastDetailFragment)
+  EpisodeRefreshListener(PodcastDetailFragment fragment)
   {
-    this.owner = paramPodcastDetailFragment;
+    this.owner = fragment;
   }
 
   @Override

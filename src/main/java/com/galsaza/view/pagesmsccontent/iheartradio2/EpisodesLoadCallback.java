@@ -12,8 +12,8 @@ import java.util.List;
 final class EpisodesLoadCallback implements PagedListCallback {
     final LiveRadioFragment fragment;
 
-    EpisodesLoadCallback(LiveRadioFragment paramLiveRadioFragment) {
-        fragment = paramLiveRadioFragment;
+    EpisodesLoadCallback(LiveRadioFragment liveRadioFragment) {
+        fragment = liveRadioFragment;
     }
 
     @Override

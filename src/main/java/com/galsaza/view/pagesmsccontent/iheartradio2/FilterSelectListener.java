@@ -12,8 +12,8 @@ public final class FilterSelectListener
         implements SearchResultListener {
     final SearchResultsFragment searchFragment;
 
-    public FilterSelectListener(SearchResultsFragment paramSearchResultsFragment) {
-        searchFragment = paramSearchResultsFragment;
+    public FilterSelectListener(SearchResultsFragment fragment) {
+        searchFragment = fragment;
     }
 
     @Override

@@ -13,23 +13,23 @@ import com.galsaza.MusicMecca.R;
 public final class FilterTypeChangeListener implements RadioGroup.OnCheckedChangeListener {
     final SearchResultsFragment searchFragment;
 
-    public FilterTypeChangeListener(SearchResultsFragment paramSearchResultsFragment) {
-        searchFragment = paramSearchResultsFragment;
+    public FilterTypeChangeListener(SearchResultsFragment fragment) {
+        searchFragment = fragment;
     }
 
     @Override
-    public final void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt) {
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
         // An unknown ID keeps the current type, and the same query is searched again.
-        if (paramInt == R.id.radio_one) {
+        if (checkedId == R.id.radio_one) {
             searchFragment.searchType = 0;
             ((RadioButton) searchFragment.radioGroup.getChildAt(0)).setChecked(true);
-        } else if (paramInt == R.id.radio_two) {
+        } else if (checkedId == R.id.radio_two) {
             searchFragment.searchType = 1;
             ((RadioButton) searchFragment.radioGroup.getChildAt(1)).setChecked(true);
-        } else if (paramInt == R.id.radio_three) {
+        } else if (checkedId == R.id.radio_three) {
             searchFragment.searchType = 2;
             ((RadioButton) searchFragment.radioGroup.getChildAt(2)).setChecked(true);
-        } else if (paramInt == R.id.radio_four) {
+        } else if (checkedId == R.id.radio_four) {
             searchFragment.searchType = 3;
             ((RadioButton) searchFragment.radioGroup.getChildAt(3)).setChecked(true);
         }

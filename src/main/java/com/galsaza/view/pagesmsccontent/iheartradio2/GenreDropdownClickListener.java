@@ -15,19 +15,19 @@ final class GenreDropdownClickListener
         implements View.OnClickListener {
     final LiveRadioFragment fragment;
 
-    GenreDropdownClickListener(LiveRadioFragment paramLiveRadioFragment) {
-        fragment = paramLiveRadioFragment;
+    GenreDropdownClickListener(LiveRadioFragment liveRadioFragment) {
+        fragment = liveRadioFragment;
     }
 
     @Override
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         fragment.pullDownLayout.getLeft();
         fragment.contentLayout.getHeight();
         int[] arrayOfInt = new int[2];
         fragment.pullDownLayout.getLocationOnScreen(arrayOfInt);
         fragment.pullDownLayout.getHeight();
-        if (paramView == fragment.pullDownLayout) {
+        if (view == fragment.pullDownLayout) {
             if (fragment.genrePopup == null) {
                 // The popup is as wide as the bar and five sixths as tall as the content area. For
                 // example, 600 px of content gives 500 px.

@@ -13,8 +13,8 @@ final class GenreDropdownDismissListener
         implements PopupWindow.OnDismissListener {
     final GenreDropdownClickListener parent;
 
-    GenreDropdownDismissListener(GenreDropdownClickListener paramGenreDropdownClickListener) {
-        parent = paramGenreDropdownClickListener;
+    GenreDropdownDismissListener(GenreDropdownClickListener dropdownListener) {
+        parent = dropdownListener;
     }
 
     @Override

@@ -11,13 +11,13 @@ final class GenreItemClickListener
         implements AdapterView.OnItemClickListener {
     final GenreDropdownClickListener parent;
 
-    GenreItemClickListener(GenreDropdownClickListener paramGenreDropdownClickListener) {
-        parent = paramGenreDropdownClickListener;
+    GenreItemClickListener(GenreDropdownClickListener dropdownListener) {
+        parent = dropdownListener;
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-        int i = paramInt - 1;
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        int i = position - 1;
         if ((i >= 0) && (i < parent.fragment.stations.size())) {
             LiveRadioFragment.pickStation(parent.fragment, i);
             // Selection and dismissal happen only for a valid pick. Otherwise the popup stays

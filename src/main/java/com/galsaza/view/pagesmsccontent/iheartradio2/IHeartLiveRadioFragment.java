@@ -330,12 +330,12 @@ public final class IHeartLiveRadioFragment extends IHeartBaseFragment {
 	}
 
 	@Override
-	public final void update(Observable observable, Object obj) {
-		super.update(observable, obj);
+	public final void update(Observable observable, Object data) {
+		super.update(observable, data);
 		// Refreshes the grid on a fragment-hide menu event, posted through handler rather than
 		// called inline.
-		if ((obj instanceof com.galsaza.model.event.MenuEvent)
-				&& ((com.galsaza.model.event.MenuEvent) obj).getType() == com.galsaza.model.event.EventType.TYPE_FRAGMENT_HIDE)
+		if ((data instanceof com.galsaza.model.event.MenuEvent)
+				&& ((com.galsaza.model.event.MenuEvent) data).getType() == com.galsaza.model.event.EventType.TYPE_FRAGMENT_HIDE)
 			handler.post(new NotifyDataChangedRunnable(this));
 	}
 

@@ -20,9 +20,9 @@ final class ItemClickListener
     final IHeartLiveRadioFragment fragment;
 
     
-    ItemClickListener(IHeartLiveRadioFragment paramIHeartLiveRadioFragment)
+    ItemClickListener(IHeartLiveRadioFragment liveRadioFragment)
     {
-        fragment = paramIHeartLiveRadioFragment;
+        fragment = liveRadioFragment;
     }
 
 

@@ -19,9 +19,9 @@ final class ItemSelectListener
     final IHeartLiveRadioFragment fragment;
 
     
-    ItemSelectListener(IHeartLiveRadioFragment paramIHeartLiveRadioFragment)
+    ItemSelectListener(IHeartLiveRadioFragment liveRadioFragment)
     {
-        fragment = paramIHeartLiveRadioFragment;
+        fragment = liveRadioFragment;
     }
 
 

@@ -12,12 +12,12 @@ import java.util.List;
 public final class ListItemClickListener implements OnMoreClickListener {
     final SearchResultsFragment searchFragment;
 
-    public ListItemClickListener(SearchResultsFragment paramSearchResultsFragment) {
-        searchFragment = paramSearchResultsFragment;
+    public ListItemClickListener(SearchResultsFragment fragment) {
+        searchFragment = fragment;
     }
 
     @Override
-    public final void onItemAction(int paramInt, List paramList) {
-        SearchResultsFragment.playResult(searchFragment, paramInt, paramList);
+    public final void onItemAction(int position, List items) {
+        SearchResultsFragment.playResult(searchFragment, position, items);
     }
 }

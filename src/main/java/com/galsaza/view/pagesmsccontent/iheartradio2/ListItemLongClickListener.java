@@ -12,12 +12,12 @@ import java.util.List;
 public final class ListItemLongClickListener implements OnItemClickListener {
     final SearchResultsFragment searchFragment;
 
-    public ListItemLongClickListener(SearchResultsFragment paramSearchResultsFragment) {
-        searchFragment = paramSearchResultsFragment;
+    public ListItemLongClickListener(SearchResultsFragment fragment) {
+        searchFragment = fragment;
     }
 
     @Override
-    public final void onItemAction(int paramInt, List paramList) {
-        SearchResultsFragment.showResultMenu(searchFragment, paramInt, paramList);
+    public final void onItemAction(int position, List items) {
+        SearchResultsFragment.showResultMenu(searchFragment, position, items);
     }
 }

@@ -7,8 +7,8 @@ final class ListRefreshRunnable
         implements Runnable {
     final HeartRadioDetailFragment popup;
 
-    ListRefreshRunnable(HeartRadioDetailFragment paramHeartRadioDetailFragment) {
-        popup = paramHeartRadioDetailFragment;
+    ListRefreshRunnable(HeartRadioDetailFragment fragment) {
+        popup = fragment;
     }
 
     @Override

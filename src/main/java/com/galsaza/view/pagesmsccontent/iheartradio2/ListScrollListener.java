@@ -12,15 +12,15 @@ public final class ListScrollListener
         implements AbsListView.OnScrollListener {
     final SearchResultsFragment searchFragment;
 
-    public ListScrollListener(SearchResultsFragment paramSearchResultsFragment) {
-        searchFragment = paramSearchResultsFragment;
+    public ListScrollListener(SearchResultsFragment fragment) {
+        searchFragment = fragment;
     }
 
     @Override
-    public final void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3) {
-        // paramInt1 is the first visible item. From item 2 on, the buttons show and the header is
+    public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        // firstVisibleItem is the first visible item. From item 2 on, the buttons show and the header is
         // hidden. Above that, the header returns only while searching.
-        if (paramInt1 >= 2) {
+        if (firstVisibleItem >= 2) {
             searchFragment.radioButtonsView.setVisibility(View.VISIBLE);
             searchFragment.radioHeaderView.setVisibility(View.INVISIBLE);
             return;
@@ -32,6 +32,6 @@ public final class ListScrollListener
     }
 
     @Override
-    public final void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {
+    public final void onScrollStateChanged(AbsListView view, int scrollState) {
     }
 }

@@ -203,11 +203,11 @@ public final class LiveRadioFragment extends IHeartBaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated and set up only once. Later calls return the kept view without
         // rerunning setup, listeners or theme.
         if (this.contentView == null) {
-            this.contentView = paramLayoutInflater.inflate(R.layout.frag_niheartradio_liveradio, null);
+            this.contentView = inflater.inflate(R.layout.frag_niheartradio_liveradio, null);
             setupViews();
             setupListeners();
             applyTheme();

@@ -18,9 +18,9 @@ final class LoadMoreCallback implements OnItemClickListener<Station>
 {
    final HeartRadioDetailFragment fragment;
 
-   LoadMoreCallback(HeartRadioDetailFragment paramHeartRadioDetailFragment)
+   LoadMoreCallback(HeartRadioDetailFragment fragment)
    {
-	  this.fragment = paramHeartRadioDetailFragment;
+	  this.fragment = fragment;
    }
 
    @Override

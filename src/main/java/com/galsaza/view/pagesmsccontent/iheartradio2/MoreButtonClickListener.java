@@ -11,12 +11,12 @@ final class MoreButtonClickListener
         implements View.OnClickListener {
     final LiveRadioFragment fragment;
 
-    MoreButtonClickListener(LiveRadioFragment paramLiveRadioFragment) {
-        fragment = paramLiveRadioFragment;
+    MoreButtonClickListener(LiveRadioFragment liveRadioFragment) {
+        fragment = liveRadioFragment;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         SearchResultsFragment localSearchResultsFragment = new SearchResultsFragment();
         IHeartBaseFragment.replaceFragment(fragment.getActivity(), localSearchResultsFragment);
     }

@@ -12,13 +12,13 @@ final class MoreClickListener
 {
   final PodcastDetailFragment owner;
 
-  MoreClickListener(PodcastDetailFragment paramPodcastDetailFragment)
+  MoreClickListener(PodcastDetailFragment fragment)
   {
-    this.owner = paramPodcastDetailFragment;
+    this.owner = fragment;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     SearchResultsFragment localSearchResultsFragment = new SearchResultsFragment();
     IHeartBaseFragment.replaceFragment(this.owner.getActivity(), localSearchResultsFragment);

@@ -14,22 +14,22 @@ final class NavClickListener
 {
   final HeartRadioDetailFragment owner;
 
-  NavClickListener(HeartRadioDetailFragment paramHeartRadioDetailFragment)
+  NavClickListener(HeartRadioDetailFragment fragment)
   {
-    this.owner = paramHeartRadioDetailFragment;
+    this.owner = fragment;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    if (paramView == this.owner.backButton)
+    if (view == this.owner.backButton)
     {
       FragmentActivity localFragmentActivity = this.owner.getActivity();
       // Back pops the back stack only while attached to an activity; otherwise it does nothing.
       if ((localFragmentActivity != null) && (localFragmentActivity.getSupportFragmentManager() != null))
         localFragmentActivity.getSupportFragmentManager().popBackStack();
     }
-    else if (paramView == this.owner.moreButton)
+    else if (view == this.owner.moreButton)
     {
       SearchResultsFragment localSearchResultsFragment = new SearchResultsFragment();
       IHeartBaseFragment.replaceFragment(this.owner.getActivity(), localSearchResultsFragment);

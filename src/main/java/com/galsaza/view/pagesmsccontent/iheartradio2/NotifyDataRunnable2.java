@@ -8,9 +8,9 @@ final class NotifyDataRunnable2
 {
   final PodcastDetailFragment owner;
 
-  NotifyDataRunnable2(PodcastDetailFragment paramPodcastDetailFragment)
+  NotifyDataRunnable2(PodcastDetailFragment fragment)
   {
-    this.owner = paramPodcastDetailFragment;
+    this.owner = fragment;
   }
 
   @Override

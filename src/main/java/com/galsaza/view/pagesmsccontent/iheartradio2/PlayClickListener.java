@@ -23,13 +23,13 @@ final class PlayClickListener
 {
   final PodcastDetailFragment owner;
 
-  PlayClickListener(PodcastDetailFragment paramPodcastDetailFragment)
+  PlayClickListener(PodcastDetailFragment fragment)
   {
-    this.owner = paramPodcastDetailFragment;
+    this.owner = fragment;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     DeviceItem localDeviceInfo = WAApplication.instance.activeDevice;
     if (localDeviceInfo != null)

@@ -60,12 +60,12 @@ public final class PodcastDetailFragment extends IHeartBaseFragment
   }
 
   @Override
-  public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     // The view is inflated once; later calls return the same view.
     if (this.contentView == null)
     {
-      this.contentView = paramLayoutInflater.inflate(R.layout.frag_niheartradio_podcast_detail, null);
+      this.contentView = inflater.inflate(R.layout.frag_niheartradio_podcast_detail, null);
       setupViews();
       setupListeners();
     }
@@ -73,9 +73,9 @@ public final class PodcastDetailFragment extends IHeartBaseFragment
   }
 
   @Override
-  public final void onActivityCreated(Bundle paramBundle)
+  public final void onActivityCreated(Bundle savedInstanceState)
   {
-    super.onActivityCreated(paramBundle);
+    super.onActivityCreated(savedInstanceState);
     // The first page loads only when a podcast is set and no episodes are held. Loading times out
     // after 5000 ms.
     if ((this.podcast != null) && ((this.episodes == null) || (this.episodes.size() == 0)))
@@ -270,11 +270,11 @@ public final class PodcastDetailFragment extends IHeartBaseFragment
   }
 
   @Override
-  public final void update(Observable paramObservable, Object paramObject)
+  public final void update(Observable observable, Object data)
   {
     // Only fragment-hide menu events refresh the view. The work is posted to handler rather than
     // run inline.
-    if (((paramObject instanceof MenuEvent)) && (((MenuEvent)paramObject).getType() == EventType.TYPE_FRAGMENT_HIDE))
+    if (((data instanceof MenuEvent)) && (((MenuEvent)data).getType() == EventType.TYPE_FRAGMENT_HIDE))
       this.handler.post(new NotifyDataRunnable2(this));
   }
 }

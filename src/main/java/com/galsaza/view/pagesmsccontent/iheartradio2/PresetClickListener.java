@@ -13,13 +13,13 @@ final class PresetClickListener
 {
   final PodcastDetailFragment owner;
 
-  PresetClickListener(PodcastDetailFragment paramPodcastDetailFragment)
+  PresetClickListener(PodcastDetailFragment fragment)
   {
-    this.owner = paramPodcastDetailFragment;
+    this.owner = fragment;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Nothing happens when no podcast is set.
     if (this.owner.podcast != null)

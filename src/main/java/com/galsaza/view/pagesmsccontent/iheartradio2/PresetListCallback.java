@@ -16,9 +16,9 @@ final class PresetListCallback
     final IHeartLiveRadioFragment fragment;
 
     
-    PresetListCallback(IHeartLiveRadioFragment paramIHeartLiveRadioFragment)
+    PresetListCallback(IHeartLiveRadioFragment liveRadioFragment)
     {
-        fragment = paramIHeartLiveRadioFragment;
+        fragment = liveRadioFragment;
     }
 
 

@@ -15,8 +15,8 @@ public final class PullToRefreshListener
         implements com.pulltorefresh.library.view.t<ListView> {
     final SearchResultsFragment searchFragment;
 
-    public PullToRefreshListener(SearchResultsFragment paramSearchResultsFragment) {
-        searchFragment = paramSearchResultsFragment;
+    public PullToRefreshListener(SearchResultsFragment fragment) {
+        searchFragment = fragment;
     }
 
     @Override

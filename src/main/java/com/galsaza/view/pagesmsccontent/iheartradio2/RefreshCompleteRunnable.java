@@ -8,9 +8,9 @@ final class RefreshCompleteRunnable
 {
   final EpisodeRefreshListener owner;
 
-  RefreshCompleteRunnable(EpisodeRefreshListener paramEpisodeRefreshListener)
+  RefreshCompleteRunnable(EpisodeRefreshListener listener)
   {
-    this.owner = paramEpisodeRefreshListener;
+    this.owner = listener;
   }
 
   @Override

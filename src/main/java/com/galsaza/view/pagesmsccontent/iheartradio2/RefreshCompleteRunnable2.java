@@ -9,8 +9,8 @@ public final class RefreshCompleteRunnable2
         implements Runnable {
     final SearchResultsFragment searchFragment;
 
-    public RefreshCompleteRunnable2(SearchResultsFragment paramSearchResultsFragment) {
-        searchFragment = paramSearchResultsFragment;
+    public RefreshCompleteRunnable2(SearchResultsFragment fragment) {
+        searchFragment = fragment;
     }
 
     @Override

@@ -63,8 +63,8 @@ final class  SearchResultCallback
     }
 
     
-    SearchResultCallback(IHeartLiveRadioFragment paramIHeartLiveRadioFragment)
+    SearchResultCallback(IHeartLiveRadioFragment liveRadioFragment)
     {
-        fragment = paramIHeartLiveRadioFragment;
+        fragment = liveRadioFragment;
     }
 }

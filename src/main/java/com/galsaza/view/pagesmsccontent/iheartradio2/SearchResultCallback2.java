@@ -17,8 +17,8 @@ final class SearchResultCallback2
         implements ListCallback<Episode>, PagedListCallback<Episode, Object> {
     final PodcastDetailFragment page;
 
-    SearchResultCallback2(PodcastDetailFragment paramPodcastDetailFragment) {
-        page = paramPodcastDetailFragment;
+    SearchResultCallback2(PodcastDetailFragment fragment) {
+        page = fragment;
     }
 
     // Talk show pages arrive keyed by show id; the key is not needed here.

@@ -14,24 +14,24 @@ public final class SearchTypeChangeListener
         implements RadioGroup.OnCheckedChangeListener {
     final SearchResultsFragment searchFragment;
 
-    public SearchTypeChangeListener(SearchResultsFragment paramSearchResultsFragment) {
-        searchFragment = paramSearchResultsFragment;
+    public SearchTypeChangeListener(SearchResultsFragment fragment) {
+        searchFragment = fragment;
     }
 
     @Override
-    public final void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt) {
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
         // The four IDs map to types 0 to 3. An unknown ID keeps the current type, but the search
         // still reruns.
-        if (paramInt == R.id.radio_one) {
+        if (checkedId == R.id.radio_one) {
             searchFragment.searchType = 0;
             ((RadioButton) searchFragment.headerRadioGroup.getChildAt(0)).setChecked(true);
-        } else if (paramInt == R.id.radio_two) {
+        } else if (checkedId == R.id.radio_two) {
             searchFragment.searchType = 1;
             ((RadioButton) searchFragment.headerRadioGroup.getChildAt(1)).setChecked(true);
-        } else if (paramInt == R.id.radio_three) {
+        } else if (checkedId == R.id.radio_three) {
             searchFragment.searchType = 2;
             ((RadioButton) searchFragment.headerRadioGroup.getChildAt(2)).setChecked(true);
-        } else if (paramInt == R.id.radio_four) {
+        } else if (checkedId == R.id.radio_four) {
             searchFragment.searchType = 3;
             ((RadioButton) searchFragment.headerRadioGroup.getChildAt(3)).setChecked(true);
         }

@@ -25,9 +25,9 @@ final class StationCreateCallback
     }
 
     
-    StationCreateCallback(IHeartLiveRadioFragment paramIHeartLiveRadioFragment)
+    StationCreateCallback(IHeartLiveRadioFragment liveRadioFragment)
     {
-        fragment = paramIHeartLiveRadioFragment;
+        fragment = liveRadioFragment;
     }
 
 }

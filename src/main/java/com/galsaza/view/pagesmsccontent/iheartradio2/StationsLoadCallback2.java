@@ -14,8 +14,8 @@ final class StationsLoadCallback2
         implements com.galsaza.action.iheart3.ListCallback<ContentInfo> {
     final LiveRadioFragment fragment;
 
-    StationsLoadCallback2(LiveRadioFragment paramLiveRadioFragment) {
-        fragment = paramLiveRadioFragment;
+    StationsLoadCallback2(LiveRadioFragment liveRadioFragment) {
+        fragment = liveRadioFragment;
     }
 
     /**

@@ -11,8 +11,8 @@ public final class StringPair
    public String second;
    final SearchResultsFragment fragment;
 
-   public StringPair(SearchResultsFragment paramSearchResultsFragment)
+   public StringPair(SearchResultsFragment fragment)
    {
-	  this.fragment = paramSearchResultsFragment;
+	  this.fragment = fragment;
    }
 }

@@ -68,8 +68,8 @@ public final class TabOneLoadCallback implements PagedListCallback
    }
    final SearchResultsFragment fragment;
 
-   public TabOneLoadCallback(SearchResultsFragment paramSearchResultsFragment)
+   public TabOneLoadCallback(SearchResultsFragment fragment)
    {
-	  this.fragment = paramSearchResultsFragment;
+	  this.fragment = fragment;
    }
 }

@@ -16,8 +16,8 @@ final class TabOneRefreshTask implements Runnable
    }
    final TabOneLoadCallback outer;
 
-   TabOneRefreshTask(TabOneLoadCallback paramTabOneLoadCallback)
+   TabOneRefreshTask(TabOneLoadCallback callback)
    {
-	  this.outer = paramTabOneLoadCallback;
+	  this.outer = callback;
    }
 }

@@ -68,8 +68,8 @@ public final class TabThreeLoadCallback implements PagedListCallback
    }
    final SearchResultsFragment fragment;
 
-   public TabThreeLoadCallback(SearchResultsFragment paramSearchResultsFragment)
+   public TabThreeLoadCallback(SearchResultsFragment fragment)
    {
-	  this.fragment = paramSearchResultsFragment;
+	  this.fragment = fragment;
    }
 }

@@ -16,8 +16,8 @@ final class TabThreeRefreshTask implements Runnable
    }
    final TabThreeLoadCallback outer;
 
-   TabThreeRefreshTask(TabThreeLoadCallback paramTabThreeLoadCallback)
+   TabThreeRefreshTask(TabThreeLoadCallback callback)
    {
-	  this.outer = paramTabThreeLoadCallback;
+	  this.outer = callback;
    }
 }

@@ -68,8 +68,8 @@ public final class TabTwoLoadCallback implements PagedListCallback
    }
    final SearchResultsFragment fragment;
 
-   public TabTwoLoadCallback(SearchResultsFragment paramSearchResultsFragment)
+   public TabTwoLoadCallback(SearchResultsFragment fragment)
    {
-	  this.fragment = paramSearchResultsFragment;
+	  this.fragment = fragment;
    }
 }

@@ -16,8 +16,8 @@ final class TabTwoRefreshTask implements Runnable
    }
    final TabTwoLoadCallback outer;
 
-   TabTwoRefreshTask(TabTwoLoadCallback paramTabTwoLoadCallback)
+   TabTwoRefreshTask(TabTwoLoadCallback callback)
    {
-	  this.outer = paramTabTwoLoadCallback;
+	  this.outer = callback;
    }
 }

@@ -68,8 +68,8 @@ public final class TabZeroLoadCallback implements PagedListCallback
    }
    final SearchResultsFragment fragment;
 
-   public TabZeroLoadCallback(SearchResultsFragment paramSearchResultsFragment)
+   public TabZeroLoadCallback(SearchResultsFragment fragment)
    {
-	  this.fragment = paramSearchResultsFragment;
+	  this.fragment = fragment;
    }
 }

@@ -16,8 +16,8 @@ final class TabZeroRefreshTask implements Runnable
    }
    final TabZeroLoadCallback outer;
 
-   TabZeroRefreshTask(TabZeroLoadCallback paramTabZeroLoadCallback)
+   TabZeroRefreshTask(TabZeroLoadCallback callback)
    {
-	  this.outer = paramTabZeroLoadCallback;
+	  this.outer = callback;
    }
 }

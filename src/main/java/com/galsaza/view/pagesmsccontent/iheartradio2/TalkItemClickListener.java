@@ -19,15 +19,15 @@ final class TalkItemClickListener
         implements OnMoreClickListener<Episode> {
     final PodcastDetailFragment page;
 
-    TalkItemClickListener(PodcastDetailFragment paramPodcastDetailFragment) {
-        page = paramPodcastDetailFragment;
+    TalkItemClickListener(PodcastDetailFragment fragment) {
+        page = fragment;
     }
 
     @Override
-    public final void onItemAction(int paramInt, List<Episode> paramList) {
+    public final void onItemAction(int position, List<Episode> items) {
         // In select mode a tap never starts playback.
         if (page.alarmMode) {
-            PodcastDetailFragment.selectAlarmEpisode(page, paramList.get(paramInt));
+            PodcastDetailFragment.selectAlarmEpisode(page, items.get(position));
         } else {
             IHeartUserStore.getInstance();
             DeviceAlarm userInfo = IHeartUserStore.loadCurrentUserInfo();
@@ -36,7 +36,7 @@ final class TalkItemClickListener
             if ((userInfo != null) && (userInfo.explicitFilter.equals("0"))) {
                 page.showConfirmDialog(page.resources.getString(R.string.explicit_content_restricted), page.resources.getString(R.string.explicit_content_restricted_detaile), page.resources.getString(R.string.cancel), page.resources.getString(R.string.settings_item_002));
             } else {
-                Episode localEpisode = paramList.get(paramInt);
+                Episode localEpisode = items.get(position);
                 if (localEpisode != null) {
                     // Tapping the episode that is already playing only hides the spinner and does
                     // not queue it again.

@@ -19,7 +19,7 @@ final class AlbumDataCallback implements AlbumListener {
     }
 
     @Override
-    public final void onError(Throwable paramThrowable) {
+    public final void onError(Throwable error) {
         // Cleared first, so a later tab switch or load-more can request again.
         fragment.loading = false;
         this.fragment.finishLoadMore();

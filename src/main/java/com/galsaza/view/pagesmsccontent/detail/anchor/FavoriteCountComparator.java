@@ -16,10 +16,10 @@ final class FavoriteCountComparator implements Comparator {
 	}
 
 	@Override
-	public final int compare(Object obj0, Object obj1) {
+	public final int compare(Object o1, Object o2) {
 		int result = 0;
-		Album album = (Album) obj0;
-		Album album1 = (Album) obj1;
+		Album album = (Album) o1;
+		Album album1 = (Album) o2;
 		if (album1.favoriteCount < album.favoriteCount) {
 			result = -1;
 		} else if (album1.favoriteCount != album.favoriteCount

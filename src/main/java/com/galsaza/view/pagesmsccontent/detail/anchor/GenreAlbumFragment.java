@@ -213,8 +213,8 @@ public final class GenreAlbumFragment extends BaseListFragment {
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // This page takes no menu or player notifications.
         MenuModel.getInstance().deleteObserver(this);
         PlayerNotifier.getInstance().deleteObserver(this);

@@ -12,16 +12,16 @@ final class DeviceAddClickListener
 {
     final DeviceAddFragment fragment;
 
-    DeviceAddClickListener(DeviceAddFragment paramDeviceAddFragment)
+    DeviceAddClickListener(DeviceAddFragment fragment)
     {
-        this.fragment = paramDeviceAddFragment;
+        this.fragment = fragment;
     }
 
     /**
      * With skipPasswordInput set, jumps straight to WPS; otherwise asks for the Wi-Fi password
      * first.
      */
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         if (AppConfig2.skipPasswordInput)
             ((LinkDeviceAddActivity)this.fragment.getActivity()).showStep(LinkStep.LINK_STEP_WPS);

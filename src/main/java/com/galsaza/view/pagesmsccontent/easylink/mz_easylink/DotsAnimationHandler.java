@@ -11,9 +11,9 @@ final class DotsAnimationHandler extends Handler
 {
     final DeviceAddFragment fragment;
 
-    DotsAnimationHandler(DeviceAddFragment paramDeviceAddFragment)
+    DotsAnimationHandler(DeviceAddFragment fragment)
     {
-        this.fragment = paramDeviceAddFragment;
+        this.fragment = fragment;
     }
 
     // Appends one to six dots to the search hint, cycling every 500 ms

@@ -14,12 +14,12 @@ final class LinkFailedSettingsClickListener
 {
     final LinkFailedFragment fragment;
 
-    LinkFailedSettingsClickListener(LinkFailedFragment paramLinkFailedFragment)
+    LinkFailedSettingsClickListener(LinkFailedFragment fragment)
     {
-        this.fragment = paramLinkFailedFragment;
+        this.fragment = fragment;
     }
 
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         ((LinkDeviceAddActivity)this.fragment.getActivity()).showStep(LinkStep.LINK_DEVICES_SETTING);
     }

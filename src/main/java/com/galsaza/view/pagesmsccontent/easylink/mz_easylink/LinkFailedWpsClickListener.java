@@ -14,12 +14,12 @@ final class LinkFailedWpsClickListener
 {
     final LinkFailedFragment fragment;
 
-    LinkFailedWpsClickListener(LinkFailedFragment paramLinkFailedFragment)
+    LinkFailedWpsClickListener(LinkFailedFragment fragment)
     {
-        this.fragment = paramLinkFailedFragment;
+        this.fragment = fragment;
     }
 
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         ((LinkDeviceAddActivity)this.fragment.getActivity()).showStep(LinkStep.LINK_STEP_WPS);
     }

@@ -13,12 +13,12 @@ final class PasswordNextClickListener
 {
     final PasswordInputFragment fragment;
 
-    PasswordNextClickListener(PasswordInputFragment paramPasswordInputFragment)
+    PasswordNextClickListener(PasswordInputFragment fragment)
     {
-        this.fragment = paramPasswordInputFragment;
+        this.fragment = fragment;
     }
 
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         String str = this.fragment.passwordEdit.getText().toString();
         // Stored under the raw SSID, the same key used to prefill; skipped when no SSID was read.

@@ -7,9 +7,9 @@ final class PasswordVisibilityListener
 {
     final PasswordInputFragment fragment;
 
-    PasswordVisibilityListener(PasswordInputFragment paramPasswordInputFragment)
+    PasswordVisibilityListener(PasswordInputFragment fragment)
     {
-        this.fragment = paramPasswordInputFragment;
+        this.fragment = fragment;
     }
 
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)

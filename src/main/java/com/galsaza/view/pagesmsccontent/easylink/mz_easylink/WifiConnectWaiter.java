@@ -26,9 +26,9 @@ final class WifiConnectWaiter extends Thread
     int remainingTimeout = 15000;
     int pollInterval = 2000;
 
-    WifiConnectWaiter(WifiSettingFragment paramWifiSettingFragment)
+    WifiConnectWaiter(WifiSettingFragment fragment)
     {
-        this.parentFragment = paramWifiSettingFragment;
+        this.parentFragment = fragment;
     }
 
     public final void run()

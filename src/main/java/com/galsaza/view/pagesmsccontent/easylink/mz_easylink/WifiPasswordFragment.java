@@ -228,9 +228,9 @@ public final class WifiPasswordFragment extends EasyLinkBaseFragment implements 
 
   @SuppressWarnings("unchecked")
   @Override
-  public final synchronized void update(Observable obs, Object obj) {
-    if (obj instanceof DeviceSetupEvent) {
-      DeviceSetupEvent event = (DeviceSetupEvent) obj;
+  public final synchronized void update(Observable obs, Object data) {
+    if (data instanceof DeviceSetupEvent) {
+      DeviceSetupEvent event = (DeviceSetupEvent) data;
       int evtType = event.getId();
 
       boolean found = deviceFound.get();

@@ -8,16 +8,16 @@ final class WifiSettingsClickListener2
 {
     final DeviceAddFragment fragment;
 
-    WifiSettingsClickListener2(DeviceAddFragment paramDeviceAddFragment)
+    WifiSettingsClickListener2(DeviceAddFragment fragment)
     {
-        this.fragment = paramDeviceAddFragment;
+        this.fragment = fragment;
     }
 
     /**
      * Opens system Wi-Fi settings; on return, onResume re-reads the Wi-Fi state and resets the
      * controls.
      */
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         this.fragment.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
     }

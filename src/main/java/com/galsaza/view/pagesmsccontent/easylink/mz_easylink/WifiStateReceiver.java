@@ -17,9 +17,9 @@ final class WifiStateReceiver extends BroadcastReceiver
 {
     final PasswordInputFragment fragment;
 
-    WifiStateReceiver(PasswordInputFragment paramPasswordInputFragment)
+    WifiStateReceiver(PasswordInputFragment fragment)
     {
-        this.fragment = paramPasswordInputFragment;
+        this.fragment = fragment;
     }
 
     /**

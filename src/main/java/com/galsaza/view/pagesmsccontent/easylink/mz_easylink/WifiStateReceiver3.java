@@ -20,11 +20,11 @@ final class WifiStateReceiver3 extends BroadcastReceiver {
     }
 
     @Override
-    public final void onReceive(Context paramContext, Intent paramIntent) {
-      if ((paramIntent == null) || (paramContext == null))
+    public final void onReceive(Context context, Intent intent) {
+      if ((intent == null) || (context == null))
           return;
       // A missing extra reads as 0, which matches neither handled state, so it is ignored.
-      switch (paramIntent.getIntExtra("wifi_state", 0)) {
+      switch (intent.getIntExtra("wifi_state", 0)) {
       default:
           return;
       case WifiManager.WIFI_STATE_DISABLED:{

@@ -55,7 +55,7 @@ final class BleHandler extends Handler {
         }
     }
 
-    BleHandler(BleListFragment paramBleListFragment) {
-        this.outer = paramBleListFragment;
+    BleHandler(BleListFragment fragment) {
+        this.outer = fragment;
     }
 }

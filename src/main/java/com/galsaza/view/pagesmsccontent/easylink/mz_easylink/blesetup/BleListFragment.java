@@ -198,20 +198,20 @@ public final class BleListFragment extends EasyLinkBaseFragment {
     }
 
     @Override
-    public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-        super.onActivityResult(paramInt1, paramInt2, paramIntent);
-        switch (paramInt1) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        switch (requestCode) {
             case 1:
                 // If the user declines to turn Bluetooth on, this screen is popped instead of
                 // scanning.
-                if (paramInt2 == Activity.RESULT_OK)
+                if (resultCode == Activity.RESULT_OK)
                     getActivity().runOnUiThread(new GenresHandler(this));
                 else
                     getActivity().getSupportFragmentManager().popBackStack();
                 break;
 
             default:
-                super.onActivityResult(paramInt1, paramInt2, paramIntent);
+                super.onActivityResult(requestCode, resultCode, data);
                 break;
         }
 

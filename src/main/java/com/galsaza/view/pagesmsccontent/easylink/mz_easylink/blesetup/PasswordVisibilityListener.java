@@ -23,7 +23,7 @@ final class PasswordVisibilityListener implements CompoundButton.OnCheckedChange
         outer.passwordInput.setSelection(outer.passwordInput.getText().toString().length());
     }
 
-    PasswordVisibilityListener(PasswordInputFragment paramPasswordInputFragment) {
-        this.outer = paramPasswordInputFragment;
+    PasswordVisibilityListener(PasswordInputFragment fragment) {
+        this.outer = fragment;
     }
 }

@@ -8,7 +8,7 @@ final class SaveClickListener implements View.OnClickListener {
     final PasswordInputFragment outer;
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         outer.hideKeyboard();
 
         String password = outer.passwordInput.getText().toString();
@@ -26,7 +26,7 @@ final class SaveClickListener implements View.OnClickListener {
         ((LinkDeviceAddActivity) outer.getActivity()).showFragment(rootFragment, true);
     }
 
-    SaveClickListener(PasswordInputFragment paramPasswordInputFragment) {
-        this.outer = paramPasswordInputFragment;
+    SaveClickListener(PasswordInputFragment fragment) {
+        this.outer = fragment;
     }
 }

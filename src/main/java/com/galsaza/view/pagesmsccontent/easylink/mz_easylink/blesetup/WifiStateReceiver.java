@@ -58,7 +58,7 @@ final class WifiStateReceiver extends BroadcastReceiver {
         }
     }
 
-    WifiStateReceiver(PasswordInputFragment paramPasswordInputFragment) {
-        this.outer = paramPasswordInputFragment;
+    WifiStateReceiver(PasswordInputFragment fragment) {
+        this.outer = fragment;
     }
 }

@@ -13,13 +13,13 @@ final class AlexaLinkClickListener implements View.OnClickListener
 {
     final ZoloLinkStartedFragment fragment;
 
-    AlexaLinkClickListener(ZoloLinkStartedFragment paramZoloLinkStartedFragment)
+    AlexaLinkClickListener(ZoloLinkStartedFragment fragment)
     {
-      this.fragment = paramZoloLinkStartedFragment;
+      this.fragment = fragment;
     }
     
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
       ((LinkDeviceAddActivity)this.fragment.getActivity()).showStep(LinkStep.LINK_ALEXA_3, true);
     }

@@ -7,9 +7,9 @@ final class ReenableButtonRunnable implements Runnable
 {
     final StartLinkClickListener listener;
 
-    ReenableButtonRunnable(StartLinkClickListener paramStartLinkClickListener)
+    ReenableButtonRunnable(StartLinkClickListener listener)
     {
-        this.listener = paramStartLinkClickListener;
+        this.listener = listener;
     }
     
     @Override

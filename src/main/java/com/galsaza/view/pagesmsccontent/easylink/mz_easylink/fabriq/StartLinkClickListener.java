@@ -23,13 +23,13 @@ final class StartLinkClickListener implements View.OnClickListener
 {
     final ZoloLinkStartedFragment fragment;
 
-    StartLinkClickListener(ZoloLinkStartedFragment paramZoloLinkStartedFragment)
+    StartLinkClickListener(ZoloLinkStartedFragment fragment)
     {
-        this.fragment = paramZoloLinkStartedFragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         if (AppConfig.alexaOnlyMode)
         {

@@ -9,7 +9,7 @@ import config.AppConfig2;
 final class CancelClickListener implements View.OnClickListener {
     final LinkConfigFragment outer;
 
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // When user cancel is enabled, the link is stopped before the cancel step is shown.
         // Otherwise the click acts as a back step.
         if (AppConfig2.enableUserCancel) {
@@ -22,7 +22,7 @@ final class CancelClickListener implements View.OnClickListener {
         }
     }
 
-    CancelClickListener(LinkConfigFragment paramLinkConfigFragment) {
-        this.outer = paramLinkConfigFragment;
+    CancelClickListener(LinkConfigFragment fragment) {
+        this.outer = fragment;
     }
 }

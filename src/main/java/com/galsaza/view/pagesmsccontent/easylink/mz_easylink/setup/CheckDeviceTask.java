@@ -52,9 +52,9 @@ final class CheckDeviceTask extends TimerTask {
         }
     }
 
-    CheckDeviceTask(LinkConfigFragment paramLinkConfigFragment, long paramLong, String paramString) {
-        this.outer = paramLinkConfigFragment;
-        this.startTime = paramLong;
-        this.ssid = paramString;
+    CheckDeviceTask(LinkConfigFragment fragment, long startTime, String ssid) {
+        this.outer = fragment;
+        this.startTime = startTime;
+        this.ssid = ssid;
     }
 }

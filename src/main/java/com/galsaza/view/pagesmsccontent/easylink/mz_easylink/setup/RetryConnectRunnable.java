@@ -40,9 +40,9 @@ final class RetryConnectRunnable implements Runnable {
         }
     }
 
-    RetryConnectRunnable(LinkConfigFragment paramLinkConfigFragment, String paramString1, String paramString2) {
-        this.outer = paramLinkConfigFragment;
-        this.password = paramString1;
-        this.ssid = paramString2;
+    RetryConnectRunnable(LinkConfigFragment fragment, String password, String ssid) {
+        this.outer = fragment;
+        this.password = password;
+        this.ssid = ssid;
     }
 }

@@ -17,7 +17,7 @@ final class RetryLinkRunnable implements Runnable {
         ((LinkDeviceAddActivity) outer.getActivity()).showStep(LinkStep.LINK_RETRY);
     }
 
-    RetryLinkRunnable(LinkConfigFragment paramLinkConfigFragment) {
-        this.outer = paramLinkConfigFragment;
+    RetryLinkRunnable(LinkConfigFragment fragment) {
+        this.outer = fragment;
     }
 }

@@ -23,9 +23,9 @@ final class ShowDeviceRunnable implements Runnable {
     /**
      * Takes the SSID before the password, which is the reverse of RetryConnectRunnable.
      */
-    ShowDeviceRunnable(LinkConfigFragment paramLinkConfigFragment, String paramString1, String paramString2) {
-        this.outer = paramLinkConfigFragment;
-        this.ssid = paramString1;
-        this.password = paramString2;
+    ShowDeviceRunnable(LinkConfigFragment fragment, String ssid, String password) {
+        this.outer = fragment;
+        this.ssid = ssid;
+        this.password = password;
     }
 }

@@ -13,7 +13,7 @@ final class ShowNextRunnable implements Runnable {
         LinkConfigFragment.setNextText(outer.outer.rootView, outer.outer.getString(R.string.global_next));
     }
 
-    ShowNextRunnable(StateHandler paramStateHandler) {
-        this.outer = paramStateHandler;
+    ShowNextRunnable(StateHandler handler) {
+        this.outer = handler;
     }
 }

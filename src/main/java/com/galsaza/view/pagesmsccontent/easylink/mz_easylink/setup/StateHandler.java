@@ -86,7 +86,7 @@ final class StateHandler extends Handler {
 
     }
 
-    StateHandler(LinkConfigFragment paramLinkConfigFragment) {
-        this.outer = paramLinkConfigFragment;
+    StateHandler(LinkConfigFragment fragment) {
+        this.outer = fragment;
     }
 }

@@ -17,7 +17,7 @@ final class SuccessRunnable implements Runnable {
         ((LinkDeviceAddActivity) outer.getActivity()).showStep(LinkStep.LINK_SUCCESS);
     }
 
-    SuccessRunnable(LinkConfigFragment paramLinkConfigFragment) {
-        this.outer = paramLinkConfigFragment;
+    SuccessRunnable(LinkConfigFragment fragment) {
+        this.outer = fragment;
     }
 }

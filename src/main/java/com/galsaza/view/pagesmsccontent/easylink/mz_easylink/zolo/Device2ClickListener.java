@@ -15,14 +15,14 @@ final class Device2ClickListener
 {
   final ZoloSelectFragment fragment;
 
-  Device2ClickListener(ZoloSelectFragment paramZoloSelectFragment)
+  Device2ClickListener(ZoloSelectFragment fragment)
   {
-    this.fragment = paramZoloSelectFragment;
+    this.fragment = fragment;
   }
 
   // Checks the tapped device, clears the other one and remembers the selection
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     LinearLayout[] arrayOfLinearLayout = new LinearLayout[2];
     arrayOfLinearLayout[0] = fragment.device1Layout;
@@ -34,7 +34,7 @@ final class Device2ClickListener
     	arrayOfImageView[1] = fragment.check2;
       // The match is by identity with the clicked view. The stored x follows the speaker name and
       // image order used in ZoloIntroFragment.
-      if (arrayOfLinearLayout[x] == paramView) {
+      if (arrayOfLinearLayout[x] == view) {
         arrayOfImageView[x].setImageDrawable(fragment.checkedIcon);
         LinkDeviceAddActivity.selectedDeviceIndex = x;
       }

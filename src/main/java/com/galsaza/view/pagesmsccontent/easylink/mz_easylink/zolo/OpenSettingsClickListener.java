@@ -12,13 +12,13 @@ import com.galsaza.view.pagesmsccontent.easylink.LinkStep;
 final class OpenSettingsClickListener implements View.OnClickListener {
     final ZoloIntroFragment fragment;
 
-    OpenSettingsClickListener(ZoloIntroFragment paramZoloIntroFragment)
+    OpenSettingsClickListener(ZoloIntroFragment fragment)
     {
-      this.fragment = paramZoloIntroFragment;
+      this.fragment = fragment;
     }
     
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
       if (this.fragment.getActivity() != null) {
         ((LinkDeviceAddActivity)this.fragment.getActivity()).showStep(LinkStep.LINK_DEVICES_SETTING);

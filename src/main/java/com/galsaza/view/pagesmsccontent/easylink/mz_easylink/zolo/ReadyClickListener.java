@@ -9,13 +9,13 @@ final class ReadyClickListener implements View.OnClickListener
 {
 	final ZoloSelectFragment fragment;
 
-	ReadyClickListener(ZoloSelectFragment paramZoloSelectFragment)
+	ReadyClickListener(ZoloSelectFragment fragment)
 	{
-		this.fragment = paramZoloSelectFragment;
+		this.fragment = fragment;
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		fragment.onStepNext();
 	}

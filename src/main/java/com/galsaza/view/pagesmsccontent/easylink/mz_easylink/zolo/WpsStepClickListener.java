@@ -12,13 +12,13 @@ import com.galsaza.view.pagesmsccontent.easylink.LinkStep;
 final class WpsStepClickListener implements View.OnClickListener {
     final ZoloIntroFragment fragment;
 
-    WpsStepClickListener(ZoloIntroFragment paramZoloIntroFragment)
+    WpsStepClickListener(ZoloIntroFragment fragment)
     {
-        this.fragment = paramZoloIntroFragment;
+        this.fragment = fragment;
     }
     
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         if (this.fragment.getActivity() != null) {
             ((LinkDeviceAddActivity)this.fragment.getActivity()).showStep(LinkStep.LINK_STEP_WPS);

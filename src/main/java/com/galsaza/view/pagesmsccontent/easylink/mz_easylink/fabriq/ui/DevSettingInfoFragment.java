@@ -45,8 +45,8 @@ public final class DevSettingInfoFragment extends DeviceSelectionHolder
 	/**
 	 * The root view is inflated once and then reused when the view is created again.
 	 */
-	public final View onCreateView(LayoutInflater inflater, ViewGroup paramViewGroup,
-			Bundle paramBundle) { if (rootView == null)
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) { if (rootView == null)
 		{
 			this.rootView = inflater.inflate(R.layout.frag_fabriq_dev_setting_info, null);
 		}
@@ -149,12 +149,12 @@ public final class DevSettingInfoFragment extends DeviceSelectionHolder
 		return this.rootView;
 	}
 
-	public final void onActivityCreated(Bundle paramBundle) {
-		super.onActivityCreated(paramBundle);
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 
-	public final void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// The device is read once, at creation; later changes to the app's selection do not reach
 		// this page.
 		this.device = WAApplication.instance.selectedDevice;

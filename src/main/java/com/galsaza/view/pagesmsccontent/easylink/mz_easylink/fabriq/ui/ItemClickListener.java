@@ -14,7 +14,7 @@ final class ItemClickListener implements View.OnClickListener {
 		this.position = position;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		if (adapter.listener != null) {
 			adapter.listener.onItemClick(this.position);
 		}

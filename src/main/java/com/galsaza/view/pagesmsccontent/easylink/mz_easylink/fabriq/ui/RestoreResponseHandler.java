@@ -23,8 +23,8 @@ final class RestoreResponseHandler extends StringResponseHandler {
 	}
 
 	@Override
-	public final void onError(Throwable paramThrowable) {
-		super.onError(paramThrowable);
+	public final void onError(Throwable error) {
+		super.onError(error);
 		// On error the wait message is hidden and the page stays open.
 		WAApplication.instance.showMessageOnUi(this.outer.fragment.getActivity(), false, null);
 	}

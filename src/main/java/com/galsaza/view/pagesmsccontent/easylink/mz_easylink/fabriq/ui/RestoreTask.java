@@ -7,8 +7,8 @@ import java.util.TimerTask;
 final class RestoreTask extends TimerTask {
 	final RestoreTimer timer;
 
-	RestoreTask(RestoreTimer paramRestoreTimer) {
-		this.timer = paramRestoreTimer;
+	RestoreTask(RestoreTimer timer) {
+		this.timer = timer;
 	}
 
 	public final void run() {

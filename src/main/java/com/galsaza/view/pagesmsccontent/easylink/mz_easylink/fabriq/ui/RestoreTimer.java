@@ -13,9 +13,9 @@ final class RestoreTimer extends Timer {
 
 	AtomicInteger attempts = new AtomicInteger(0);
 
-	public RestoreTimer(DevSettingInfoFragment fragment, String paramString) {
+	public RestoreTimer(DevSettingInfoFragment fragment, String address) {
 		this.fragment = fragment;
 		this.maxAttempts = 3;
-		this.address = paramString;
+		this.address = address;
 	}
 }

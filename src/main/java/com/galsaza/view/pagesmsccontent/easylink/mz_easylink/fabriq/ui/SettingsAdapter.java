@@ -21,8 +21,8 @@ public final class SettingsAdapter extends BaseAdapter {
 	private List<ListItem> items;
 	ItemClickCallback listener;
 
-	public SettingsAdapter(Context paramContext) {
-		this.context = paramContext;
+	public SettingsAdapter(Context context) {
+		this.context = context;
 		this.items = new ArrayList<>();
 	}
 
@@ -31,16 +31,16 @@ public final class SettingsAdapter extends BaseAdapter {
 		return (this.items == null) ? 0 : this.items.size();
 	}
 
-	public final Object getItem(int paramInt) {
-		return this.items.get(paramInt);
+	public final Object getItem(int position) {
+		return this.items.get(position);
 	}
 
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
-	public final View getView(int paramInt, View convertView,
-			ViewGroup paramViewGroup) {
+	public final View getView(int position, View convertView,
+			ViewGroup parent) {
 		ViewHolder viewHolder;
 		
 		if (convertView == null) {
@@ -59,7 +59,7 @@ public final class SettingsAdapter extends BaseAdapter {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 
-		ListItem localListItem = this.items.get(paramInt);
+		ListItem localListItem = this.items.get(position);
 
 		viewHolder.titleView.setText(localListItem.title);
 		// Recycled rows can arrive in either state, so visibility is set on both paths.
@@ -72,7 +72,7 @@ public final class SettingsAdapter extends BaseAdapter {
 
 		// A new listener is set on every bind so a recycled row reports its current position.
 		viewHolder.rootView.setOnClickListener(new ItemClickListener(this,
-				paramInt));
+				position));
 
 		return convertView;
 	}

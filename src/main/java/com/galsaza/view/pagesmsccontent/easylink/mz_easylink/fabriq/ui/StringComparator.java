@@ -12,8 +12,8 @@ final class StringComparator implements Comparator {
 		this.fragment = fragment;
 	}
 
-	public final int compare(Object paramObject1, Object paramObject2) {
-		return ((String) paramObject1).compareTo((String) paramObject2);
+	public final int compare(Object o1, Object o2) {
+		return ((String) o1).compareTo((String) o2);
 	}
 	
 }

@@ -132,9 +132,9 @@ public final class AlexaFragment extends AlexaHeaderFragment
   /**
    * The click listener passes this flag to the voice fragment as setFromLinkDevice.
    */
-  public final void setPending(boolean paramBoolean)
+  public final void setPending(boolean pending)
   {
-    this.pending = paramBoolean;
+    this.pending = pending;
   }
 
   @Override

@@ -24,14 +24,14 @@ final class AlexaLinkSpan2 extends ClickableSpan {
     // Opens the Alexa app when installed, otherwise its store page
     @Override
     public void onClick(View view) {
-        Intent localIntent = WAApplication.instance.getApplicationContext().getPackageManager().getLaunchIntentForPackage("com.amazon.dee.app");
-        if (localIntent != null) {
-            fragment.startActivity(localIntent);
+        Intent intent = WAApplication.instance.getApplicationContext().getPackageManager().getLaunchIntentForPackage("com.amazon.dee.app");
+        if (intent != null) {
+            fragment.startActivity(intent);
         } else {
-            localIntent = new Intent();
-            localIntent.setAction("android.intent.action.VIEW");
-            localIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.amazon.dee.app"));
-            fragment.startActivity(localIntent);
+            intent = new Intent();
+            intent.setAction("android.intent.action.VIEW");
+            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.amazon.dee.app"));
+            fragment.startActivity(intent);
         }
     }
 

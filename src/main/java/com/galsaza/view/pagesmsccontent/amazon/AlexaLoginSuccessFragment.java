@@ -228,9 +228,9 @@ public final class AlexaLoginSuccessFragment extends AlexaHeaderFragment
             // otherwise fall through to the default sequence.
             if(FeatureFlags.isTablet)
             {
-                String s1 = setupInfo.device.devStatus.project;
+                String project = setupInfo.device.devStatus.project;
                 boolean flag;
-                if(!TextUtil.isBlank(s1) && s1.startsWith("BUSH_31326"))
+                if(!TextUtil.isBlank(project) && project.startsWith("BUSH_31326"))
                     flag = true;
                 else
                     flag = false;

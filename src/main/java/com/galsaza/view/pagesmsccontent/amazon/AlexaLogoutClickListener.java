@@ -30,18 +30,18 @@ final class AlexaLogoutClickListener implements View.OnClickListener {
             // Requires deviceInfo to be non-null.
             FragmentNavigator.addFragment(fragment.getActivity(), fragment.deviceInfo.mode, fragment3, true);
         } else if (view == fragment.nextButton) {
-            String str1 = fragment.resources.getString(R.string.Sign_Out);
-            String str2 = fragment.resources.getString(R.string.Would_you_like_to_Sign_Out);
-            String str3 = fragment.resources.getString(R.string.alexa_cancel);
+            String title = fragment.resources.getString(R.string.Sign_Out);
+            String message = fragment.resources.getString(R.string.Would_you_like_to_Sign_Out);
+            String cancelText = fragment.resources.getString(R.string.alexa_cancel);
             // The title and the confirm label both use the Sign_Out string.
-            String str4 = fragment.resources.getString(R.string.Sign_Out);
-            DialogHelper.showConfirmDialog(fragment.getActivity(), str1, str2, str3, str4, new SignOutDialogListener(fragment));
+            String confirmText = fragment.resources.getString(R.string.Sign_Out);
+            DialogHelper.showConfirmDialog(fragment.getActivity(), title, message, cancelText, confirmText, new SignOutDialogListener(fragment));
         } else if (view == fragment.settingButton) {
-            Intent localIntent = new Intent(fragment.getActivity(), AlexaSettingsActivity.class);
+            Intent intent = new Intent(fragment.getActivity(), AlexaSettingsActivity.class);
             // The settings screen gets the device IP under the "ip" extra. deviceInfo.device must
             // be non-null.
-            localIntent.putExtra("ip", fragment.deviceInfo.device.ip);
-            fragment.startActivity(localIntent);
+            intent.putExtra("ip", fragment.deviceInfo.device.ip);
+            fragment.startActivity(intent);
         } else if (view == fragment.backButton && (fragment.getActivity() instanceof MusicContentPagersActivity)) {
             ((MusicContentPagersActivity) fragment.getActivity()).selectTab(0);
         }

@@ -78,25 +78,25 @@ public final class AlexaLogoutFragment extends AlexaHeaderFragment {
                 cr = ThemeColors.secondaryColor;
 
             String colorhexstr = HtmlUtils.formatTrimmed(cr);
-            Object obj;
+            Object learnMore;
 
             // The wording ("open the" or "download the") uses the same installed check that
             // AlexaLinkSpan2 makes on click. As long as the install state is unchanged, the text
             // matches what a tap does.
             if (WAApplication.instance.getApplicationContext().getPackageManager().getLaunchIntentForPackage("com.amazon.dee.app") != null)
-                obj = Html.fromHtml((new StringBuilder()).append(String.format("%s %s", new Object[] {
+                learnMore = Html.fromHtml((new StringBuilder()).append(String.format("%s %s", new Object[] {
                     (new StringBuilder()).append(resources.getString(R.string.To_learn_more_and_access_additional_features)).append(" ").append(resources.getString(R.string.open_the).toString().toLowerCase()).append(" ").toString(), (new StringBuilder()).append("<font color=").append(colorhexstr).append(">").append(resources.getString(R.string.Alexa_App).toString()).append("</font>").toString()
                 })).toString());
             else
-                obj = Html.fromHtml((new StringBuilder()).append(String.format("%s %s", new Object[] {
+                learnMore = Html.fromHtml((new StringBuilder()).append(String.format("%s %s", new Object[] {
                     (new StringBuilder()).append(resources.getString(R.string.To_learn_more_and_access_additional_features)).append(" ").append(resources.getString(R.string.download_the).toString().toLowerCase()).append(" ").toString(), (new StringBuilder()).append("<font color=").append(colorhexstr).append(">").append(resources.getString(R.string.Alexa_App).toString()).append("</font>").toString()
                 })).toString());
             // The Alexa_App string must appear verbatim in the rendered sentence. The index is
             // looked up in the plain text, after Html.fromHtml has removed the font tag.
-            int index = ((Spanned) (obj)).toString().indexOf(resources.getString(R.string.Alexa_App));
+            int index = ((Spanned) (learnMore)).toString().indexOf(resources.getString(R.string.Alexa_App));
             // Rebuilding from toString() drops the spans made by Html.fromHtml, so the link colour
             // comes only from AlexaLinkSpan2.
-            SpannableString spannablestring = new SpannableString(((Spanned) (obj)).toString());
+            SpannableString spannablestring = new SpannableString(((Spanned) (learnMore)).toString());
             // 33 is SPAN_EXCLUSIVE_INCLUSIVE. Text inserted at the end grows the span, so the
             // "over" suffix appended below also becomes part of the link.
             spannablestring.setSpan(new AlexaLinkSpan2(this, cr), index, spannablestring.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -361,13 +361,13 @@ public final class AlexaLogoutFragment extends AlexaHeaderFragment {
         // null-checks settingButton.
         settingButton.setVisibility(View.VISIBLE);
         backButton.setVisibility(View.VISIBLE);
-        LinearLayout localLinearLayout = (LinearLayout)rootView.findViewById(R.id.ll_devname);
-        if (localLinearLayout != null) {
-            RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)localLinearLayout.getLayoutParams();
+        LinearLayout devNameLayout = (LinearLayout)rootView.findViewById(R.id.ll_devname);
+        if (devNameLayout != null) {
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)devNameLayout.getLayoutParams();
             // 13 is RelativeLayout.CENTER_IN_PARENT. The cast assumes ll_devname's parent is a
             // RelativeLayout.
-            localLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-            localLinearLayout.setLayoutParams(localLayoutParams);
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+            devNameLayout.setLayoutParams(layoutParams);
         }
     }
 

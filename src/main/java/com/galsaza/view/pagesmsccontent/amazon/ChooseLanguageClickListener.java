@@ -23,21 +23,21 @@ final class ChooseLanguageClickListener
             // A view matching none of the buttons keeps the empty locale, which
             // LanguageConfirmListener never sends.
             String s = "";
-            String s1 = "";
+            String languageName = "";
             if(view == fragment.enButton)
             {
                 s = "en-US";
-                s1 = fragment.enButton.getText().toString();
+                languageName = fragment.enButton.getText().toString();
             } else
             if(view == fragment.gbButton)
             {
                 s = "en-GB";
-                s1 = fragment.gbButton.getText().toString();
+                languageName = fragment.gbButton.getText().toString();
             } else
             if(view == fragment.deButton)
             {
                 s = "de-DE";
-                s1 = fragment.deButton.getText().toString();
+                languageName = fragment.deButton.getText().toString();
             }
             // Picking the locale the device already reports skips the dialog and goes straight to
             // the next step.
@@ -50,7 +50,7 @@ final class ChooseLanguageClickListener
                 oknewdialog.setTitleText(fragment.resources.getString(R.string.choose_language_notice2));
                 // The dialog names the language by its button label, not by the locale code.
                 oknewdialog.setAlias(String.format(fragment.resources.getString(R.string.choose_language_notice3), new Object[] {
-                    s1
+                    languageName
                 }));
                 oknewdialog.setButtonTexts(fragment.resources.getString(R.string.Cancel_Alexa), fragment.resources.getString(R.string.choose_language_notice4));
                 // The listener carries the chosen locale so that confirming sends it.

@@ -20,9 +20,9 @@ final class ShowFragmentClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// A fresh instance per click, so each click adds its own page.
-		XmlySearchFragment localPListSongsFragment = new XmlySearchFragment();
+		XmlySearchFragment searchFragment = new XmlySearchFragment();
 		FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag,
-				localPListSongsFragment, true);
+				searchFragment, true);
 		fragment.getActivity();
 	}
 }

@@ -31,58 +31,58 @@ public final class AddToPlaylistFragment extends TrackListFragment
   DeezerItem playlist = null;
   private TextView titleView;
 
-  void addToPlaylist(DeezerSortableItem paramDeezerSortableItem, DeezerItem paramDeezerItem)
+  void addToPlaylist(DeezerSortableItem item, DeezerItem playlist)
   {
-    if ((paramDeezerSortableItem == null) || (paramDeezerItem == null))
+    if ((item == null) || (playlist == null))
       return;
     // An id containing "new" in any case goes to AlbumSearchHandler, any other id to
     // AddTracksHandler. Both build the same URL, for example subtitle "/pl" and id "42" give
     // "/pl?p=42".
-    if (paramDeezerSortableItem.id.toLowerCase().contains("new"))
+    if (item.id.toLowerCase().contains("new"))
     {
-      String str2 = String.format(paramDeezerItem.subtitle + "?p=%s", new Object[] { paramDeezerSortableItem.id });
-      DeezerClient.requestItem(str2, new AlbumSearchHandler(this, str2));
+      String newUrl = String.format(playlist.subtitle + "?p=%s", new Object[] { item.id });
+      DeezerClient.requestItem(newUrl, new AlbumSearchHandler(this, newUrl));
       return;
     }
-    String str1 = String.format(paramDeezerItem.subtitle + "?p=%s", new Object[] { paramDeezerSortableItem.id });
-    DeezerClient.requestItem(str1, new AddToPlaylistCallback2(this, str1));
+    String url = String.format(playlist.subtitle + "?p=%s", new Object[] { item.id });
+    DeezerClient.requestItem(url, new AddToPlaylistCallback2(this, url));
   }
 
-  void showCreatePlaylistDialog(DeezerItem paramDeezerItem)
+  void showCreatePlaylistDialog(DeezerItem playlist)
   {
     // Does nothing without an item or an attached activity.
-    if ((paramDeezerItem == null) || (getActivity() == null))
+    if ((playlist == null) || (getActivity() == null))
       return;
-    TextInputDialog localTextInputDialog = new TextInputDialog(getActivity());
-    localTextInputDialog.setTwoButtonMode(false);
-    localTextInputDialog.setDialogTitle(this.resources.getString(R.string.create_new_playlist));
-    localTextInputDialog.setMessage(this.resources.getString(R.string.please_enter_a_name));
-    localTextInputDialog.setTwoButtonMode(false);
+    TextInputDialog dialog = new TextInputDialog(getActivity());
+    dialog.setTwoButtonMode(false);
+    dialog.setDialogTitle(this.resources.getString(R.string.create_new_playlist));
+    dialog.setMessage(this.resources.getString(R.string.please_enter_a_name));
+    dialog.setTwoButtonMode(false);
     // The dismiss and confirm listeners get the dialog itself, and confirm also gets the item.
-    localTextInputDialog.setOnDismissListener(new DialogDismissListener2(this, localTextInputDialog));
-    localTextInputDialog.setListener(new PlaylistNameDialogListener(this, localTextInputDialog, paramDeezerItem));
-    localTextInputDialog.show();
+    dialog.setOnDismissListener(new DialogDismissListener2(this, dialog));
+    dialog.setListener(new PlaylistNameDialogListener(this, dialog, playlist));
+    dialog.show();
   }
 
-  void showPlaylistTracks(DeezerItem paramDeezerItem, boolean paramBoolean)
+  void showPlaylistTracks(DeezerItem entry, boolean keepMessage)
   {
     // Empty data hides the message only when the flag is false. onResume passes true, so the
     // loading message stays while its callback may still answer.
-    if ((paramDeezerItem == null) || (paramDeezerItem.related == null) || (paramDeezerItem.related.size() == 0))
+    if ((entry == null) || (entry.related == null) || (entry.related.size() == 0))
     {
-      if (!paramBoolean)
+      if (!keepMessage)
         WAApplication.instance.showMessageOnUi(getActivity(), false, null);
     }
     else
     {
       WAApplication.instance.showMessageOnUi(getActivity(), false, null);
-      DeezerItem localDeezerItem = paramDeezerItem.related.get(0);
+      DeezerItem first = entry.related.get(0);
       // Empty genres return after the message is already hidden, leaving playlist and the list
       // unchanged.
-      if ((localDeezerItem.genres == null) || (localDeezerItem.genres.size() == 0))
+      if ((first.genres == null) || (first.genres.size() == 0))
         return;
-      this.playlist = paramDeezerItem;
-      this.adapter.setPlaylists(localDeezerItem.genres);
+      this.playlist = entry;
+      this.adapter.setPlaylists(first.genres);
     }
   }
 
@@ -112,16 +112,16 @@ public final class AddToPlaylistFragment extends TrackListFragment
         this.entryCallback = new AddToPlaylistCallback(this);
       // 15000L is 15 seconds in milliseconds.
       showLoadingDelayed(this.resources.getString(R.string.loading), 15000L);
-      DeezerItem localDeezerItem = DeezerClient.requestItem(this.playlist.subtitle, this.entryCallback);
-      showPlaylistTracks(localDeezerItem, true);
+      DeezerItem entry = DeezerClient.requestItem(this.playlist.subtitle, this.entryCallback);
+      showPlaylistTracks(entry, true);
     }
   }
 
-  public final void setPlaylist(DeezerItem paramDeezerItem)
+  public final void setPlaylist(DeezerItem playlist)
   {
     // Null is ignored, so an earlier playlist is kept.
-    if (paramDeezerItem != null)
-      this.playlist = paramDeezerItem;
+    if (playlist != null)
+      this.playlist = playlist;
   }
 
   public final void setupListeners()

@@ -322,12 +322,12 @@ public final class ArtistDetailFragment extends TrackListFragment
         tv_GlobalHeaderTitle = (TextView)contentView.findViewById(R.id.vtitle);
         // The title is read from artist only here, so setArtist must come before onCreateView.
         // applyArtistDetail never updates it.
-        String obj;
+        String title;
         if(artist == null)
-            obj = "";
+            title = "";
         else
-            obj = artist.title;
-        tv_GlobalHeaderTitle.setText(obj.toUpperCase());
+            title = artist.title;
+        tv_GlobalHeaderTitle.setText(title.toUpperCase());
         tv_GlobalHeaderTitle.setFocusable(true);
         tv_GlobalHeaderTitle.setFocusableInTouchMode(true);
         btn_GlobalHeaderBack = (Button)contentView.findViewById(R.id.vback);

@@ -21,9 +21,9 @@ final class DialogDismissListener2
    * Hides the soft keyboard using the input field's window token. The fragment must still be
    * attached, or getActivity() is null and this throws.
    */
-  public final void onDismiss(DialogInterface paramDialogInterface)
+  public final void onDismiss(DialogInterface dialogInterface)
   {
-    InputMethodManager localInputMethodManager = (InputMethodManager)owner.getActivity().getSystemService("input_method");
-    localInputMethodManager.hideSoftInputFromWindow(this.dialog.inputField.getWindowToken(), 0);
+    InputMethodManager imm = (InputMethodManager)owner.getActivity().getSystemService("input_method");
+    imm.hideSoftInputFromWindow(this.dialog.inputField.getWindowToken(), 0);
   }
 }

@@ -20,14 +20,14 @@ final class PlaylistButtonClick
   {
     if (view == owner.artistsButton)
     {
-      DeezerArtistListFragment localDeezerArtistListFragment = new DeezerArtistListFragment();
-      localDeezerArtistListFragment.enableHeader();
+      DeezerArtistListFragment artistListFragment = new DeezerArtistListFragment();
+      artistListFragment.enableHeader();
       // A null artistsTitle throws here.
       String str = owner.artistsTitle.toUpperCase();
       if (str != null)
-        localDeezerArtistListFragment.title = str;
-      localDeezerArtistListFragment.setArtist(owner.currentEntry);
-      TrackListFragment.pushFragment(owner.getActivity(), localDeezerArtistListFragment);
+        artistListFragment.title = str;
+      artistListFragment.setArtist(owner.currentEntry);
+      TrackListFragment.pushFragment(owner.getActivity(), artistListFragment);
     }
   }
 }

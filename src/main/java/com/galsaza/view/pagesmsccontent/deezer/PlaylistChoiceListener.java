@@ -18,8 +18,8 @@ final class PlaylistChoiceListener
   public final void onSelect(int position, List<DeezerSortableItem> items)
   {
     // Null entries are ignored. addToPlaylist also returns when no playlist has loaded yet.
-    DeezerSortableItem localDeezerSortableItem = items.get(position);
-    if (localDeezerSortableItem != null)
-      owner.addToPlaylist(localDeezerSortableItem, owner.playlist);
+    DeezerSortableItem item = items.get(position);
+    if (item != null)
+      owner.addToPlaylist(item, owner.playlist);
   }
 }

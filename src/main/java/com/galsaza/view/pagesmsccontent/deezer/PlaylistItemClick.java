@@ -21,9 +21,9 @@ final class PlaylistItemClick
    */
   public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    DeezerItem localDeezerItem = owner.playlistAdapter.getTracks().get(position);
-    DeezerPlaylistFragment localDeezerPlaylistFragment = new DeezerPlaylistFragment();
-    localDeezerPlaylistFragment.setCurrentEntry(localDeezerItem);
-    TrackListFragment.pushFragment(owner.getActivity(), localDeezerPlaylistFragment);
+    DeezerItem item = owner.playlistAdapter.getTracks().get(position);
+    DeezerPlaylistFragment playlistFragment = new DeezerPlaylistFragment();
+    playlistFragment.setCurrentEntry(item);
+    TrackListFragment.pushFragment(owner.getActivity(), playlistFragment);
   }
 }

@@ -53,11 +53,11 @@ final class PlaylistNameDialogListener
         {
             // The name is URL-encoded into the name parameter. For example, subtitle "…/playlists"
             // with "My List" gives "…/playlists?name=My+List".
-            String s1 = String.format((new StringBuilder()).append(playlist.subtitle).append("?name=%s").toString(), new Object[] {
+            String url = String.format((new StringBuilder()).append(playlist.subtitle).append("?name=%s").toString(), new Object[] {
                 URLEncoder.encode(s).trim()
             });
             // The callback keeps the same URL so it can resend it on error.
-            DeezerClient.requestItem(s1, new AddToPlaylistCallback2(fragment, s1));
+            DeezerClient.requestItem(url, new AddToPlaylistCallback2(fragment, url));
         }
     }
 

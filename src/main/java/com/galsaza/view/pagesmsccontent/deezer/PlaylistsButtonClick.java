@@ -20,13 +20,13 @@ final class PlaylistsButtonClick
   {
     if (view == owner.moreButton)
     {
-      PlaylistGridFragment localPlaylistGridFragment = new PlaylistGridFragment();
-      localPlaylistGridFragment.setPlaylist(owner.selectedPlaylist);
-      localPlaylistGridFragment.enableHeader();
+      PlaylistGridFragment gridFragment = new PlaylistGridFragment();
+      gridFragment.setPlaylist(owner.selectedPlaylist);
+      gridFragment.enableHeader();
       String str = owner.title.toUpperCase();
       if (str != null)
-        localPlaylistGridFragment.title = str;
-      TrackListFragment.pushFragment(owner.getActivity(), localPlaylistGridFragment);
+        gridFragment.title = str;
+      TrackListFragment.pushFragment(owner.getActivity(), gridFragment);
     }
   }
 }

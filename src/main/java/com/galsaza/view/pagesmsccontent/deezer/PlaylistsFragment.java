@@ -37,9 +37,9 @@ public final class PlaylistsFragment extends TrackListFragment
    * A null item, null page or empty item list hides the section, 8 being View.GONE.
    * selectedPlaylist and the adapter's items are then kept as they were.
    */
-  void showPlaylists(DeezerItem paramDeezerItem)
+  void showPlaylists(DeezerItem entry)
   {
-    if ((paramDeezerItem == null) || (paramDeezerItem.page == null) || (paramDeezerItem.page.items == null) || (paramDeezerItem.page.items.size() == 0))
+    if ((entry == null) || (entry.page == null) || (entry.page.items == null) || (entry.page.items.size() == 0))
     {
       this.genreLayout.setVisibility(View.GONE);
       return;
@@ -47,8 +47,8 @@ public final class PlaylistsFragment extends TrackListFragment
     this.genreLayout.setVisibility(View.VISIBLE);
     // Replacing selectedPlaylist here means retries and the more button use the loaded item's
     // subtitle.
-    this.selectedPlaylist = paramDeezerItem;
-    this.playlistAdapter.setTracks(paramDeezerItem.page.items);
+    this.selectedPlaylist = entry;
+    this.playlistAdapter.setTracks(entry.page.items);
   }
 
   public final void applyTheme()
@@ -75,9 +75,9 @@ public final class PlaylistsFragment extends TrackListFragment
     // Nothing loads until setPlaylist has been called.
     if (this.selectedPlaylist != null)
     {
-      List localList = this.playlistAdapter.getTracks();
+      List playlists = this.playlistAdapter.getTracks();
       // The adapter already has items, so the section is shown again without a reload.
-      if ((localList != null) && (localList.size() != 0))
+      if ((playlists != null) && (playlists.size() != 0))
       {
         this.genreLayout.setVisibility(View.VISIBLE);
         return;
@@ -93,15 +93,15 @@ public final class PlaylistsFragment extends TrackListFragment
    * setupViews reads these only when the view is first built. Later calls change only the title
    * used by the more button.
    */
-  public final void setHeaders(String paramString1, String paramString2)
+  public final void setHeaders(String title, String buttonText)
   {
-    this.title = paramString1;
-    this.buttonText = paramString2;
+    this.title = title;
+    this.buttonText = buttonText;
   }
 
-  public final void setPlaylist(DeezerItem paramDeezerItem)
+  public final void setPlaylist(DeezerItem playlist)
   {
-    this.selectedPlaylist = paramDeezerItem;
+    this.selectedPlaylist = playlist;
   }
 
   public final void setupListeners()

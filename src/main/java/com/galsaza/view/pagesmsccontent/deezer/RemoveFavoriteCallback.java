@@ -43,8 +43,8 @@ final class RemoveFavoriteCallback
     {
       if (StringUtils.isNotEmpty(trackKey))
       {
-        DeezerItem localDeezerItem = track;
-        if (localDeezerItem == null)
+        DeezerItem currentTrack = track;
+        if (currentTrack == null)
           return;
         DeezerClient.requestItem(trackKey, this);
         return;
@@ -59,27 +59,27 @@ final class RemoveFavoriteCallback
 
   public final void onResult(Object result)
   {
-    DeezerItem localDeezerItem = (DeezerItem)result;
-    if (localDeezerItem != null)
+    DeezerItem item = (DeezerItem)result;
+    if (item != null)
     {
       // A success resets the count, so later failures get three fresh retries.
       retryCount = 0;
-      WAApplication.instance.showToast(owner.getActivity(), localDeezerItem.description);
+      WAApplication.instance.showToast(owner.getActivity(), item.description);
       // The list is only edited when owner.hasMore is set and a track was given.
       if ((!owner.hasMore) || (track == null))
         return;
-      List localList = owner.adapter.getTracks();
-      if ((localList == null) || (localList.size() == 0))
+      List tracks = owner.adapter.getTracks();
+      if ((tracks == null) || (tracks.size() == 0))
         return;
       // Walks backwards so remove(i) never shifts an entry that is still unvisited. Every
       // duplicate of the id goes, not just the first.
-      for (int i = -1 + localList.size(); i >= 0; i--)
+      for (int i = -1 + tracks.size(); i >= 0; i--)
       {
-        DeezerItem localDeezerItem1 = (DeezerItem)localList.get(i);
-        if ((localDeezerItem1 != null) && (localDeezerItem1.id.equals(track.id)))
-          localList.remove(i);
+        DeezerItem entry = (DeezerItem)tracks.get(i);
+        if ((entry != null) && (entry.id.equals(track.id)))
+          tracks.remove(i);
       }
-      owner.adapter.setTracks(localList);
+      owner.adapter.setTracks(tracks);
       DeezerClient.requestItem(owner.item.subtitle, null);
     }
   }

@@ -28,27 +28,27 @@ final class SearchClickListener implements View.OnClickListener {
                 searchresultfragment = new DeezerSearchResultFragment();
                 searchresultfragment.setItem(fragment.albumsItem);
                 // The section title, in upper case, becomes the result page title.
-                String s3 = fragment.albumsItem.title.toUpperCase();
-                if (s3 != null)
-                    searchresultfragment.titleText = s3;
+                String albumsTitle = fragment.albumsItem.title.toUpperCase();
+                if (albumsTitle != null)
+                    searchresultfragment.titleText = albumsTitle;
                 searchresultfragment.pushFragment(fragment.getActivity(), searchresultfragment);
             }
         } else if (view == fragment.artistsButton) {
             if (fragment.artistsItem != null) {
                 searchresultfragment = new DeezerSearchResultFragment();
                 searchresultfragment.setItem(fragment.artistsItem);
-                String s2 = fragment.artistsItem.title.toUpperCase();
-                if (s2 != null)
-                    searchresultfragment.titleText = s2;
+                String artistsTitle = fragment.artistsItem.title.toUpperCase();
+                if (artistsTitle != null)
+                    searchresultfragment.titleText = artistsTitle;
                 searchresultfragment.pushFragment(fragment.getActivity(), searchresultfragment);
             }
         } else if (view == fragment.tracksButton) {
             if (fragment.tracksItem != null) {
                 searchresultfragment = new DeezerSearchResultFragment();
                 searchresultfragment.setItem(fragment.tracksItem);
-                String s1 = fragment.tracksItem.title.toUpperCase();
-                if (s1 != null)
-                    searchresultfragment.titleText = s1;
+                String tracksTitle = fragment.tracksItem.title.toUpperCase();
+                if (tracksTitle != null)
+                    searchresultfragment.titleText = tracksTitle;
                 searchresultfragment.pushFragment(fragment.getActivity(), searchresultfragment);
             }
         } else if (view == fragment.playlistsButton && fragment.playlistsItem != null) {

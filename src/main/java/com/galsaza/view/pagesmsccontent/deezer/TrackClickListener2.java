@@ -27,25 +27,25 @@ final class TrackClickListener2
    */
   public final void onSelect(int position, List<DeezerItem> items)
   {
-    DeezerItem localDeezerItem = items.get(position);
-    if (localDeezerItem != null)
+    DeezerItem item = items.get(position);
+    if (item != null)
     {
-      if (localDeezerItem.tracks == null)
+      if (item.tracks == null)
       {
         WAApplication.instance.showToast(owner.getActivity(), owner.resources.getString(R.string.this_track_is_not_available));
         return;
       }
-      SourceItemBase localSourceItem = new SourceItemBase();
+      SourceItemBase sourceItem = new SourceItemBase();
       // owner.playlist must be non-null here or this throws.
-      localSourceItem.name = owner.playlist.title;
-      localSourceItem.source = "Deezer";
-      localSourceItem.searchUrl = owner.playlist.subtitle;
+      sourceItem.name = owner.playlist.title;
+      sourceItem.source = "Deezer";
+      sourceItem.searchUrl = owner.playlist.subtitle;
       // The queue always holds ten empty AlbumInfo entries whatever items' size, and position
       // indexes into it.
-      ArrayList localArrayList = new ArrayList();
+      ArrayList queue = new ArrayList();
       for (int i = 0; i < 10; i++)
-        localArrayList.add(new AlbumInfo());
-      QueueUtils.playQueueFrom(localSourceItem, localArrayList, position, new Object[0]);
+        queue.add(new AlbumInfo());
+      QueueUtils.playQueueFrom(sourceItem, queue, position, new Object[0]);
       owner.showLoading();
     }
   }

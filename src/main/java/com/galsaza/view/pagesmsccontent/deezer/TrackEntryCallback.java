@@ -27,13 +27,13 @@ final class TrackEntryCallback
    * Failures 1 to 3 retry with the same flag. The fourth ends the pull-to-refresh, hides the
    * message and requests user info.
    */
-  public final void onError(boolean paramBoolean)
+  public final void onError(boolean refresh)
   {
     int i = 1 + retryCount;
     retryCount = i;
     if (i <= 3)
     {
-      DeezerClient.requestItemAsync(owner.currentUrl, paramBoolean, this);
+      DeezerClient.requestItemAsync(owner.currentUrl, refresh, this);
       return;
     }
     owner.listView.onRefreshComplete();
@@ -42,15 +42,15 @@ final class TrackEntryCallback
     DeezerApi.getInstance().getUserInfo("Deezer", new UserInfoCallback(owner));
   }
 
-  public final void onResult(Object localObject, boolean paramBoolean)
+  public final void onResult(Object result, boolean refresh)
   {
     // A null result is ignored and leaves the retry count as it is.
-    DeezerItem localDeezerItem = (DeezerItem)localObject;
-    if (localDeezerItem != null)
+    DeezerItem item = (DeezerItem)result;
+    if (item != null)
     {
       retryCount = 0;
       owner.handler9.post(new TrackRefreshCompleteRunnable(owner));
-      DeezerTrackListFragment.applyLoadedResult(owner, localDeezerItem, paramBoolean);
+      DeezerTrackListFragment.applyLoadedResult(owner, item, refresh);
     }
   }
 }

@@ -26,20 +26,20 @@ final class TrackSelectListener3
   {
     if ((items == null) || (items.get(position) == null))
       return;
-    DeezerItem localDeezerItem1 = items.get(position);
-    owner.addTracksFromStart(Arrays.asList(new AlbumInfo[] { DeezerSong.fromItem(localDeezerItem1) }));
+    DeezerItem item = items.get(position);
+    owner.addTracksFromStart(Arrays.asList(new AlbumInfo[] { DeezerSong.fromItem(item) }));
     int[] arrayOfInt = new int[2];
     arrayOfInt[0] = 6;
     arrayOfInt[1] = 7;
     owner.setMenuItemsShown(true, arrayOfInt);
-    TracksFragment localTracksFragment = owner;
+    TracksFragment tracksFragment = owner;
     // Replaces owner.playlist with the item's children, which the play button and track clicks
     // read later.
-    localTracksFragment.updateMenuFlags(localDeezerItem1.children);
+    tracksFragment.updateMenuFlags(item.children);
     owner.loadTrackInfo(items, position);
     // With null tracks only item 5 is shown and the menu is disabled. Otherwise the menu state is
     // refreshed.
-    if (localDeezerItem1.tracks == null)
+    if (item.tracks == null)
     {
       owner.setMenuItemsShown(true, new int[] { 5 });
       owner.setMenuEnabled(false);

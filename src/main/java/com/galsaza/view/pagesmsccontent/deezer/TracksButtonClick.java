@@ -18,13 +18,13 @@ final class TracksButtonClick
     // in upper case.
     if (view == owner.playButton)
     {
-      DeezerTrackListFragment localDeezerTrackListFragment = new DeezerTrackListFragment();
-      localDeezerTrackListFragment.enableHeader();
+      DeezerTrackListFragment trackListFragment = new DeezerTrackListFragment();
+      trackListFragment.enableHeader();
       String str = owner.headerText.toUpperCase();
       if (str != null)
-        localDeezerTrackListFragment.titleText = str;
-      localDeezerTrackListFragment.setItem(owner.playlist);
-      TrackListFragment.pushFragment(owner.getActivity(), localDeezerTrackListFragment);
+        trackListFragment.titleText = str;
+      trackListFragment.setItem(owner.playlist);
+      TrackListFragment.pushFragment(owner.getActivity(), trackListFragment);
     }
   }
 }

@@ -39,11 +39,11 @@ final class TracksEntryCallback
   public final void onResult(Object result)
   {
     // Only a non-null result resets the count and is shown. Null is ignored.
-    DeezerItem localDeezerItem = (DeezerItem)result;
-    if (localDeezerItem != null)
+    DeezerItem item = (DeezerItem)result;
+    if (item != null)
     {
       retryCount = 0;
-      owner.showTracks(localDeezerItem);
+      owner.showTracks(item);
     }
   }
 }

@@ -35,16 +35,16 @@ public final class TracksFragment extends TrackListFragment
   private LinearLayout genreLayout = null;
   private TextView titleView = null;
 
-  void addTracksFromStart(List paramList)
+  void addTracksFromStart(List tracks)
   {
-    showSongs(paramList, 0);
+    showSongs(tracks, 0);
   }
 
-  void showTracks(DeezerItem paramDeezerItem)
+  void showTracks(DeezerItem entry)
   {
     // A null item, null page or empty item list hides the section. playlist and the adapter's
     // items are then kept.
-    if ((paramDeezerItem == null) || (paramDeezerItem.page == null) || (paramDeezerItem.page.items == null) || (paramDeezerItem.page.items.size() == 0))
+    if ((entry == null) || (entry.page == null) || (entry.page.items == null) || (entry.page.items.size() == 0))
     {
       this.genreLayout.setVisibility(View.GONE);
       return;
@@ -52,8 +52,8 @@ public final class TracksFragment extends TrackListFragment
     this.genreLayout.setVisibility(View.VISIBLE);
     // Replacing playlist means retries, track clicks and the button use the loaded item's
     // subtitle.
-    this.playlist = paramDeezerItem;
-    this.trackAdapter.setTracks(paramDeezerItem.page.items);
+    this.playlist = entry;
+    this.trackAdapter.setTracks(entry.page.items);
   }
 
   public final void applyTheme()
@@ -79,9 +79,9 @@ public final class TracksFragment extends TrackListFragment
     // Nothing loads until setPlaylist has been called.
     if (this.playlist != null)
     {
-      List localList = this.trackAdapter.getTracks();
+      List tracks = this.trackAdapter.getTracks();
       // The adapter already has items, so the section is shown again without a reload.
-      if ((localList != null) && (localList.size() != 0))
+      if ((tracks != null) && (tracks.size() != 0))
       {
         this.genreLayout.setVisibility(View.VISIBLE);
         return;
@@ -97,15 +97,15 @@ public final class TracksFragment extends TrackListFragment
    * setupViews reads headerText only when the view is first built. The button reads it again at
    * click time.
    */
-  public final void setHeaders(String paramString1, String paramString2)
+  public final void setHeaders(String headerText, String subtitle)
   {
-    this.headerText = paramString1;
-    this.subtitle = paramString2;
+    this.headerText = headerText;
+    this.subtitle = subtitle;
   }
 
-  public final void setPlaylist(DeezerItem paramDeezerItem)
+  public final void setPlaylist(DeezerItem playlist)
   {
-    this.playlist = paramDeezerItem;
+    this.playlist = playlist;
   }
 
   public final void setupListeners()
@@ -123,9 +123,9 @@ public final class TracksFragment extends TrackListFragment
     this.genreLayout = ((LinearLayout)this.contentView.findViewById(R.id.layout_genre_tracks));
     this.genreLayout.setVisibility(View.GONE);
     this.playButton = ((Button)this.contentView.findViewById(R.id.btn_tracks));
-    Button localButton = this.playButton;
+    Button button = this.playButton;
     // Appends to the text the layout already gave the button instead of replacing it.
-    localButton.setText(localButton.getText() + " >");
+    button.setText(button.getText() + " >");
     this.trackList = ((ExpendListView)this.contentView.findViewById(R.id.vlist_tracks));
     this.trackList.setDivider(null);
     this.trackAdapter = new TrackAdapter(this);

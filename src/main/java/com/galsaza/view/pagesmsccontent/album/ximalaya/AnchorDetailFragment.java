@@ -149,14 +149,14 @@ public final class AnchorDetailFragment extends BaseListFragment {
         List albums = new ArrayList<Album>();
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            XimalayaAlbumInfo obj = (XimalayaAlbumInfo) list.get(i);
-            if (obj != null) {
+            XimalayaAlbumInfo albumInfo = (XimalayaAlbumInfo) list.get(i);
+            if (albumInfo != null) {
                 Album album = new Album();
-                album.coverUrl = obj.coverMiddle;
-                album.id = Integer.parseInt(obj.id);
-                album.title = obj.title;
-                album.trackCount = Integer.parseInt(obj.tracksCount);
-                String updatedAt = obj.updatedAt;
+                album.coverUrl = albumInfo.coverMiddle;
+                album.id = Integer.parseInt(albumInfo.id);
+                album.title = albumInfo.title;
+                album.trackCount = Integer.parseInt(albumInfo.tracksCount);
+                String updatedAt = albumInfo.updatedAt;
                 // A 19-character value keeps its first 10 characters. Shorter values are kept
                 // whole, and null becomes an empty string.
                 if (updatedAt != null) {

@@ -30,16 +30,16 @@ final class ItemClickListener implements OnResultClickListener {
 
             // The item at position must be a XimalayaAlbumInfo with a numeric id, or the cast or
             // parseInt throws.
-            XimalayaAlbumInfo obj = (XimalayaAlbumInfo) items.get(position);
+            XimalayaAlbumInfo album = (XimalayaAlbumInfo) items.get(position);
             XimalayaTrack xi  = new XimalayaTrack();
-            xi.album = obj.title;
-            xi.albumArtUri = obj.coverLarge;
-            xi.artist = obj.nickname;
+            xi.album = album.title;
+            xi.albumArtUri = album.coverLarge;
+            xi.artist = album.nickname;
             // creator repeats the artist.
             xi.creator = xi.artist;
-            xi.title = obj.title;
+            xi.title = album.title;
             xi.sourceType = "Ximalaya";
-            xi.albumId = Integer.parseInt(obj.id);
+            xi.albumId = Integer.parseInt(album.id);
             p.album = xi;
             FragmentNavigator.addFragment(owner.getActivity(), R.id.vfrag, p, true);
             owner.getActivity();
@@ -72,10 +72,10 @@ final class ItemClickListener implements OnResultClickListener {
                 for (int i = 0; i < size; i++) {
                     // Every item must be a XimalayaTrackInfo. Null entries are dropped, so medias
                     // can be shorter than items.
-                    XimalayaTrackInfo obj = (XimalayaTrackInfo) items.get(i);
+                    XimalayaTrackInfo track = (XimalayaTrackInfo) items.get(i);
 
-                    if (obj != null) {
-                        AlbumInfo item = XimalayaConverter.toMediaItem(obj);
+                    if (track != null) {
+                        AlbumInfo item = XimalayaConverter.toMediaItem(track);
                         medias.add(item);
                     }
                 }

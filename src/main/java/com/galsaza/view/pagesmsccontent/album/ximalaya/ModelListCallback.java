@@ -23,9 +23,9 @@ final class ModelListCallback implements OnResultMoreClickListener {
         for (int i = 0; i < size; i++) {
             // Every item must be a XimalayaTrackInfo, or the cast throws ClassCastException. Null
             // entries are skipped.
-            XimalayaTrackInfo obj = (XimalayaTrackInfo) items.get(i);
-            if (obj != null) {
-                AlbumInfo item = XimalayaConverter.toMediaItem(obj);
+            XimalayaTrackInfo track = (XimalayaTrackInfo) items.get(i);
+            if (track != null) {
+                AlbumInfo item = XimalayaConverter.toMediaItem(track);
                 remoteMedias.add(item);
             }
         }

@@ -74,7 +74,7 @@ public final class DoubanLoginFragment extends DetailBaseFragment {
         Drawable drawable1 = WAApplication.instance.getResources().getDrawable(R.drawable.sourcemanage_iheartlogin_003);
         WAApplication app = WAApplication.instance;
         int i = ThemeColors.textColor;
-        Object obj = null;
+        Object nameIcon = null;
         if (drawable1 != null) {
             Drawable drawable2 = null;
             if (drawable1 != null) {
@@ -82,17 +82,17 @@ public final class DoubanLoginFragment extends DetailBaseFragment {
             }
             if (drawable2 != null) {
                 DrawableCompat.setTint(drawable2, i);
-                obj = drawable2;
+                nameIcon = drawable2;
             }
         }
-        if (obj != null) {
-            nameEdit.setCompoundDrawables(((Drawable) (obj)), null, null, null);
+        if (nameIcon != null) {
+            nameEdit.setCompoundDrawables(((Drawable) (nameIcon)), null, null, null);
         }
         nameEdit.setTextColor(ThemeColors.textColor);
         Drawable drawable4 = WAApplication.instance.getResources().getDrawable(R.drawable.sourcemanage_iheartlogin_005);
         WAApplication app1 = WAApplication.instance;
         int j = ThemeColors.textColor;
-        Object obj1 = null;
+        Object passwordIcon = null;
         if (drawable4 != null) {
             Drawable drawable5 = null;
             if (drawable4 != null) {
@@ -100,11 +100,11 @@ public final class DoubanLoginFragment extends DetailBaseFragment {
             }
             if (drawable5 != null) {
                 DrawableCompat.setTint(drawable5, j);
-                obj1 = drawable5;
+                passwordIcon = drawable5;
             }
         }
-        if (obj1 != null) {
-            pwdEdit.setCompoundDrawables(((Drawable) (obj1)), null, null, null);
+        if (passwordIcon != null) {
+            pwdEdit.setCompoundDrawables(((Drawable) (passwordIcon)), null, null, null);
         }
         pwdEdit.setTextColor(ThemeColors.textColor);
         registerView.setTextColor(ThemeColors.textColor);

@@ -30,12 +30,12 @@ final class DownloadListCallback implements PagedListCallback {
     }
 
     @Override
-    public final void onSuccess(List<ExtraBase> paramList, int totalPages) {
+    public final void onSuccess(List<ExtraBase> items, int totalPages) {
         // Stored before posting so that DownloadListUpdater compares currentPage against this page
         // count. For example, currentPage 2 with totalPages 2 disables further pulls.
         this.fragment.totalPages = totalPages;
 
         if (this.fragment.handler != null)
-            this.fragment.handler.post(new DownloadListUpdater(this, paramList));
+            this.fragment.handler.post(new DownloadListUpdater(this, items));
     }
 }

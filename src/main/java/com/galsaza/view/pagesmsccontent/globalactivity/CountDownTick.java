@@ -19,9 +19,9 @@ final class CountDownTick extends CountDownTimer
     this.owner.showRemainingTime((int)(millisUntilFinished / 1000L));
   }
 
-  public CountDownTick(SleepTimerFragment fragment, long paramLong)
+  public CountDownTick(SleepTimerFragment fragment, long millisInFuture)
   {
-    super(paramLong,1000L);
+    super(millisInFuture,1000L);
     this.owner = fragment;
   }
 }

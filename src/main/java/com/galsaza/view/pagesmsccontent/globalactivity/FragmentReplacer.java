@@ -26,12 +26,12 @@ final class FragmentReplacer
   @Override
   public final void run()
   {
-    FragmentTransaction localFragmentTransaction = this.activity.getSupportFragmentManager().beginTransaction();
-    localFragmentTransaction.replace(R.id.vlink_add_frame, this.fragment);
+    FragmentTransaction transaction = this.activity.getSupportFragmentManager().beginTransaction();
+    transaction.replace(R.id.vlink_add_frame, this.fragment);
     if (this.addToBackStack)
-      localFragmentTransaction.addToBackStack(null);
+      transaction.addToBackStack(null);
     // Commits even after the activity saved its state, where commit() would throw; the change can
     // then be lost on restore.
-    localFragmentTransaction.commitAllowingStateLoss();
+    transaction.commitAllowingStateLoss();
   }
 }

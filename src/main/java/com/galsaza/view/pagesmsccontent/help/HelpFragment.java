@@ -70,12 +70,12 @@ public final class HelpFragment extends MusicSelectFragment{
     		items = new ArrayList <HelpItem> ();
     	}
 		HelpItem item1 = new HelpItem();
-		Application localApplication = WAApplication.instance;
+		Application app = WAApplication.instance;
         // A configured "Fabriq_Website" value is used when present; otherwise the text comes from
         // the resources.
         String website = DrawableLoader.getConfigValue("Fabriq_Website");
         if (website == null) {
-			website = localApplication.getResources().getString(0);
+			website = app.getResources().getString(0);
 		}
         // The website value acts as a format pattern, and the formatted title_dev_add text is its
         // argument.

@@ -44,22 +44,22 @@ public final class HelpListAdapter extends BaseAdapter {
 
 	public final View getView(int position, View convertView,
 			ViewGroup parent) {
-		HelpItemViewHolder localCategoryItemViewHolder;
+		HelpItemViewHolder holder;
 		// New rows get a holder stored in the view tag, and recycled rows reuse it.
 		if (convertView == null) {
-			localCategoryItemViewHolder = new HelpItemViewHolder(this);
+			holder = new HelpItemViewHolder(this);
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.item_help_main, null);
-			localCategoryItemViewHolder.titleText = ((TextView) convertView
+			holder.titleText = ((TextView) convertView
 					.findViewById(R.id.tv_title));
-			localCategoryItemViewHolder.itemView = convertView;
-			convertView.setTag(localCategoryItemViewHolder);
+			holder.itemView = convertView;
+			convertView.setTag(holder);
 		} else {
-			localCategoryItemViewHolder = (HelpItemViewHolder) convertView.getTag();
+			holder = (HelpItemViewHolder) convertView.getTag();
 		}
-		localCategoryItemViewHolder.titleText.setText(items.get(position).text);
+		holder.titleText.setText(items.get(position).text);
 		// Set on every bind, because a recycled row would otherwise report its previous position.
-		localCategoryItemViewHolder.itemView
+		holder.itemView
 				.setOnClickListener(new HelpItemClickListener(this, position));
 		return convertView;
 	}

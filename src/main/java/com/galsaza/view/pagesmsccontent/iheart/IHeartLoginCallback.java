@@ -33,10 +33,10 @@ final class IHeartLoginCallback implements IHeartLoginListener {
 			return;
 		}
 		// The typed email and password are stored with the token.
-		String s1 = fragment.emailField.getText().toString();
-		String s2 = fragment.passwordField.getText().toString();
-		((EmailCredential) s).email = s1;
-		((EmailCredential) s).password = s2;
+		String email = fragment.emailField.getText().toString();
+		String password = fragment.passwordField.getText().toString();
+		((EmailCredential) s).email = email;
+		((EmailCredential) s).password = password;
 		DeviceStatus2 devicestatus2 = IHeartLoginFragment.getPlayerStatus();
 		// The user info is saved only when an active device status exists, keyed by its uuid.
 		if (devicestatus2 != null) {

@@ -189,8 +189,8 @@ public final class IHeartLoginFragment extends IHeartBaseFragment {
 	 */
 	final void updateLoginButtonState() {
 		String s = emailField.getText().toString().trim();
-		String s1 = passwordField.getText().toString().trim();
-		if (s.equals("") || s1.equals(""))
+		String password = passwordField.getText().toString().trim();
+		if (s.equals("") || password.equals(""))
 			setLoginButtonEnabled(false);
 		else
 			setLoginButtonEnabled(true);

@@ -53,7 +53,7 @@ label1:
             String s = fragment.emailField.getText().toString().trim();
             // The password keeps surrounding spaces, but its length check below uses the trimmed
             // text, so "  abc  " counts as 3 and is rejected.
-            String s1 = fragment.passwordField.getText().toString();
+            String password = fragment.passwordField.getText().toString();
             // The whole string must match: "a@b" passes, while "@b", "a@" and "ab" fail.
             if(!s.matches(".+[@].+"))
             {
@@ -61,16 +61,16 @@ label1:
                 return;
             }
             // password must be 4 to 32 characters long
-            if(StringUtils.isEmpty(s1) || s1.trim().length() < 4 || s1.trim().length() > 32)
+            if(StringUtils.isEmpty(password) || password.trim().length() < 4 || password.trim().length() > 32)
                 break label1;
             WAApplication.instance.showMessageOnUi(fragment.activity, true, fragment.getString(R.string.loading));
             if(fragment.handler != null)
             {
                 // Only the password goes through KeyedStringCodec; the email is sent trimmed as
                 // typed.
-                String s2 = KeyedStringCodec.decodeString(s1, '\u1E00');
-                String s3 = fragment.resources.getString(R.string.loading);
-                WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, s3);
+                String s2 = KeyedStringCodec.decodeString(password, '\u1E00');
+                String loadingText = fragment.resources.getString(R.string.loading);
+                WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, loadingText);
                 if(fragment.handler != null)
                     fragment.handler.postDelayed(new HideLoadingRunnable(this), 20000L);
                 DeviceItem deviceinfo1;

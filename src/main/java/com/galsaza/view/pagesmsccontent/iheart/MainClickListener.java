@@ -28,8 +28,8 @@ final class MainClickListener implements View.OnClickListener {
                 this.mainFragment.getActivity().finish();
             }
         } else if (view == this.mainFragment.moreButton) {
-            SearchResultsFragment localIhsf = new SearchResultsFragment();
-            IHeartBaseFragment.replaceFragment(this.mainFragment.getActivity(), localIhsf);
+            SearchResultsFragment searchFragment = new SearchResultsFragment();
+            IHeartBaseFragment.replaceFragment(this.mainFragment.getActivity(), searchFragment);
         } else if (view == this.mainFragment.slideMenuLayout) {
             // 8 is View.GONE, so tapping the open menu hides it.
             this.mainFragment.slideMenuLayout.setVisibility(View.GONE);

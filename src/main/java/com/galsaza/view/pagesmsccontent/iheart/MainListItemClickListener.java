@@ -54,17 +54,17 @@ final class MainListItemClickListener implements AdapterView.OnItemClickListener
 				IHeartLiveFragment liveFragment = new IHeartLiveFragment();
 				IHeartBaseFragment.replaceFragment(mainFragment.getActivity(), liveFragment);
 			} else if (item.title.equals(labelTwo)) {
-				IHeartLiveRadioFragment localIhlf = new IHeartLiveRadioFragment();
-				IHeartBaseFragment.replaceFragment(mainFragment.getActivity(), localIhlf);
+				IHeartLiveRadioFragment radioFragment = new IHeartLiveRadioFragment();
+				IHeartBaseFragment.replaceFragment(mainFragment.getActivity(), radioFragment);
 			} else if (item.title.equals(labelThree)) {
-				LiveRadioFragment localIhlf2 = new LiveRadioFragment();
-				IHeartBaseFragment.replaceFragment(mainFragment.getActivity(), localIhlf2);
+				LiveRadioFragment liveRadioFragment = new LiveRadioFragment();
+				IHeartBaseFragment.replaceFragment(mainFragment.getActivity(), liveRadioFragment);
 			} else if (item.title.equals(labelSettings)) {
 				// Builds the settings rows. Section headers have type 0 and a null value, entries
 				// have type 1. SettingsItemClickListener reads this list by adapter position, so
 				// the order matters.
 				item.selected = true;
-				IHeartSettingsFragment localIhsf = new IHeartSettingsFragment();
+				IHeartSettingsFragment settingsFragment = new IHeartSettingsFragment();
 				List<ItemRef> itemss = new ArrayList<ItemRef>();
 				String sectionAccount = WAApplication.instance.getString(R.string.settings_item_001);
 				String sectionOptions = WAApplication.instance.getString(R.string.settings_item_002);
@@ -76,15 +76,15 @@ final class MainListItemClickListener implements AdapterView.OnItemClickListener
 				itemss.add(new ItemRef(sectionAccount, 0, null));
 				// The loaded user info is used without a null check, so stored info must exist for
 				// this key.
-				DeviceAlarm localDal = IHeartUserStore.getInstance().loadUserInfo(mainFragment.sourceName);
-				String userName = localDal.name;
+				DeviceAlarm userInfo = IHeartUserStore.getInstance().loadUserInfo(mainFragment.sourceName);
+				String userName = userInfo.name;
 				if (userName == null) {
 					userName = "";
 				}
 				itemss.add(new ItemRef(labelLoggedIn, 1, userName));
 				itemss.add(new ItemRef(sectionOptions, 0, null));
-				localDal = IHeartUserStore.getInstance().loadUserInfo(mainFragment.sourceName);
-				String explicitValue = localDal.explicitValue;
+				userInfo = IHeartUserStore.getInstance().loadUserInfo(mainFragment.sourceName);
+				String explicitValue = userInfo.explicitValue;
 				// The stored flag maps "0" to Off and "1" to On. Any other value, including null,
 				// gives a null display value.
 				if ("0".equals(explicitValue)) {
@@ -99,8 +99,8 @@ final class MainListItemClickListener implements AdapterView.OnItemClickListener
 				itemss.add(new ItemRef(labelTerms, 1, null));
 				itemss.add(new ItemRef(labelPrivacy, 1, null));
 
-				localIhsf.setItems(itemss);
-				IHeartBaseFragment.replaceFragment(mainFragment.getActivity(), localIhsf);
+				settingsFragment.setItems(itemss);
+				IHeartBaseFragment.replaceFragment(mainFragment.getActivity(), settingsFragment);
 			}
 		}
 	}

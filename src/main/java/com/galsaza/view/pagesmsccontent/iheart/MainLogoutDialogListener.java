@@ -23,8 +23,8 @@ final class MainLogoutDialogListener implements View.OnClickListener {
         // pager activity only the dialog closes.
         if (this.mainFragment.getActivity() != null && (this.mainFragment.getActivity() instanceof MusicContentPagersActivity)) {
             ((MusicContentPagersActivity) this.mainFragment.getActivity()).popAllBackStack();
-            IHeartIndexFragment localIhif = new IHeartIndexFragment();
-            FragmentNavigator.replaceFragment(this.mainFragment.getActivity(), R.id.vfrag, localIhif, false);
+            IHeartIndexFragment indexFragment = new IHeartIndexFragment();
+            FragmentNavigator.replaceFragment(this.mainFragment.getActivity(), R.id.vfrag, indexFragment, false);
         }
     }
 }

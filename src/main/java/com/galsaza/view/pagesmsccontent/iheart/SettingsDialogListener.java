@@ -27,14 +27,14 @@ final class SettingsDialogListener implements MessageDialogActionListener {
         WAApplication.instance.showMessageOnUi(this.settingsFragment.getActivity(), true, WAApplication.instance.getString(R.string.pleasewait));
         // 20000 ms: the wait message is hidden after 20 seconds even if no callback arrives.
         this.settingsFragment.handler.postDelayed(new SettingsHideWaitRunnable(this.settingsFragment), 20000);
-        DeviceItem localDi;
+        DeviceItem device;
         // The fragment's useSelectedDevice flag picks the target device.
         if (this.settingsFragment.alarmMode) {
-            localDi = WAApplication.instance.selectedDevice;
+            device = WAApplication.instance.selectedDevice;
         } else {
-            localDi = WAApplication.instance.activeDevice;
+            device = WAApplication.instance.activeDevice;
         }
-        IHeartClient.getInstance().logIn(localDi, "iHeartRadio", this.settingsFragment.logoutCallback);
+        IHeartClient.getInstance().logIn(device, "iHeartRadio", this.settingsFragment.logoutCallback);
         
         // Closed right after the request starts. The result arrives through logoutCallback.
         this.settingsFragment.logoutDialog.dismiss();

@@ -56,22 +56,22 @@ final class SettingsItemClickListener implements AdapterView.OnItemClickListener
                 this.settingsFragment.logoutDialog.setCanceledOnTouchOutside(false);
                 this.settingsFragment.logoutDialog.setActionListener(new SettingsDialogListener(this.settingsFragment));
             } else if (itemRef.label.equals(this.labelOptions)) {
-                ExplicitContentFragment localEcf = new ExplicitContentFragment();
-                localEcf.setCallback(this.settingsFragment);
-                localEcf.markUserChanged();
-                IHeartBaseFragment.replaceFragment(this.settingsFragment.getActivity(), localEcf);
+                ExplicitContentFragment explicitFragment = new ExplicitContentFragment();
+                explicitFragment.setCallback(this.settingsFragment);
+                explicitFragment.markUserChanged();
+                IHeartBaseFragment.replaceFragment(this.settingsFragment.getActivity(), explicitFragment);
             } else if (itemRef.label.equals(this.labelTerms)) {
                 // ACTION_VIEW hands the link to another app. startActivity throws
                 // ActivityNotFoundException if no app can handle it.
-                Intent localIntent = new Intent();
-                localIntent.setAction("android.intent.action.VIEW");
-                localIntent.setData(Uri.parse("http://www.iheart.com/news/terms-of-use-11584658/"));
-                this.settingsFragment.startActivity(localIntent);
+                Intent termsIntent = new Intent();
+                termsIntent.setAction("android.intent.action.VIEW");
+                termsIntent.setData(Uri.parse("http://www.iheart.com/news/terms-of-use-11584658/"));
+                this.settingsFragment.startActivity(termsIntent);
             } else if (itemRef.label.equals(this.labelPrivacy)) {
-                Intent localIntent2 = new Intent();
-                localIntent2.setAction("android.intent.action.VIEW");
-                localIntent2.setData(Uri.parse("http://www.iheart.com/news/iheartradiocom-privacy-and-cookie-notice-12516929/"));
-                this.settingsFragment.startActivity(localIntent2);
+                Intent privacyIntent = new Intent();
+                privacyIntent.setAction("android.intent.action.VIEW");
+                privacyIntent.setData(Uri.parse("http://www.iheart.com/news/iheartradiocom-privacy-and-cookie-notice-12516929/"));
+                this.settingsFragment.startActivity(privacyIntent);
             }
         }
     }

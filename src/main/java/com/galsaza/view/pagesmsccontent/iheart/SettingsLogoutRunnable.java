@@ -23,8 +23,8 @@ final class SettingsLogoutRunnable implements Runnable {
             } else if ((this.callback.settingsFragment.getActivity() instanceof AlarmMusicSelectActivity)) {
                 ((AlarmMusicSelectActivity) this.callback.settingsFragment.getActivity()).popAllBackStack();
             }
-            IHeartIndexFragment localIhif = new IHeartIndexFragment();
-            FragmentNavigator.replaceFragment(this.callback.settingsFragment.getActivity(), R.id.vfrag, localIhif, false);
+            IHeartIndexFragment indexFragment = new IHeartIndexFragment();
+            FragmentNavigator.replaceFragment(this.callback.settingsFragment.getActivity(), R.id.vfrag, indexFragment, false);
         }
     }
 }

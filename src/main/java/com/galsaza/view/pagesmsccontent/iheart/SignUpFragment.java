@@ -124,20 +124,20 @@ public final class SignUpFragment extends IHeartBaseFragment {
     public final void applyTheme() {
         super.applyTheme();
         String str = WAApplication.instance.getString(R.string.sourcemanage_iheart_custom_024);
-        String str2 = WAApplication.instance.getString(R.string.sourcemanage_iheart_custom_025);
-        String str3 = WAApplication.instance.getString(R.string.sourcemanage_iheart_custom_026);
-        String str4 = WAApplication.instance.getString(R.string.sourcemanage_iheart_custom_027);
+        String termsText = WAApplication.instance.getString(R.string.sourcemanage_iheart_custom_025);
+        String connectorText = WAApplication.instance.getString(R.string.sourcemanage_iheart_custom_026);
+        String privacyText = WAApplication.instance.getString(R.string.sourcemanage_iheart_custom_027);
         // Builds "prefix terms connector privacy"; the spaces are added here because the strings
         // are joined directly.
         this.agreeText.setText(str + " ");
-        SpannableString spannableString = new SpannableString(str2);
-        // EXCLUSIVE_EXCLUSIVE keeps the span on str2 alone, so text appended later is not
+        SpannableString spannableString = new SpannableString(termsText);
+        // EXCLUSIVE_EXCLUSIVE keeps the span on termsText alone, so text appended later is not
         // clickable.
-        spannableString.setSpan(new TermsSpan(this), 0, str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new TermsSpan(this), 0, termsText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.agreeText.append(spannableString);
-        this.agreeText.append(" " + str3 + " ");
-        spannableString = new SpannableString(str4);
-        spannableString.setSpan(new PrivacySpan(this), 0, str4.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        this.agreeText.append(" " + connectorText + " ");
+        spannableString = new SpannableString(privacyText);
+        spannableString.setSpan(new PrivacySpan(this), 0, privacyText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.agreeText.append(spannableString);
         // The transparent highlight hides the tap flash, and LinkMovementMethod is needed for the
         // spans to get clicks.

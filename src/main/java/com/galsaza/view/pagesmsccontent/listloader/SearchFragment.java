@@ -695,14 +695,14 @@ public final class SearchFragment extends BaseFragment
                             "<font color=#999999>" + resources
                             .getString(R.string.music_search_available_end).toString()
                             + "</font>" })));
-            Drawable localDrawable2 = getResources().getDrawable(
+            Drawable searchIcon = getResources().getDrawable(
                     R.drawable.icon_available_search_an);
             // setCompoundDrawables draws using bounds that are already set; without setBounds the
             // icon would have zero size.
-            localDrawable2.setBounds(0, 0,
-                    localDrawable2.getMinimumWidth(), localDrawable2
+            searchIcon.setBounds(0, 0,
+                    searchIcon.getMinimumWidth(), searchIcon
                             .getMinimumHeight());
-            searchMsg.setCompoundDrawables(null, localDrawable2, null, null);
+            searchMsg.setCompoundDrawables(null, searchIcon, null, null);
         }else{
             searchMsg.setText(resources.getString(R.string.music_search_not_available).toString());
             Drawable drawable = getResources().getDrawable(

@@ -52,23 +52,23 @@ final class AlbumDataCallback implements AlbumListener {
     }
 
     @Override
-    public final void onAlbums(List<Album> paramList) {
+    public final void onAlbums(List<Album> albums) {
         fragment.loading = false;
         fragment.finishLoadMore();
         // A null or empty page marks the end. Any albums mean another page may follow.
-        if (paramList == null || paramList.size() == 0) {
+        if (albums == null || albums.size() == 0) {
             fragment.hasMore = false;
         } else {
             fragment.hasMore = true;
         }
 
-        if (paramList != null && paramList.size() > 0) {
+        if (albums != null && albums.size() > 0) {
             // Pages append to songs. Both sorted lists are rebuilt from all of songs each time, so
             // two pages of 20 give 40 albums in every list.
-            fragment.songs.addAll(paramList);
-            List<Album> localList1 = fragment.songs;
+            fragment.songs.addAll(albums);
+            List<Album> songs = fragment.songs;
             List<Album> sortedByName = new ArrayList<>();
-            sortedByName.addAll(localList1);
+            sortedByName.addAll(songs);
             // Newest updatedAt first.
             Collections.sort(sortedByName, new NameComparator(fragment));
             if (fragment.sortedByName == null) {
@@ -76,9 +76,9 @@ final class AlbumDataCallback implements AlbumListener {
             }
             fragment.sortedByName.clear();
             fragment.sortedByName.addAll(sortedByName);
-            List<Album> localList2 = fragment.songs;
+            List<Album> songList = fragment.songs;
             List<Album> sortedByFavor = new ArrayList<>();
-            sortedByFavor.addAll(localList2);
+            sortedByFavor.addAll(songList);
             // Most favorites first.
             Collections.sort(sortedByFavor, new FavoriteCountComparator(fragment));
             if (fragment.sortedByFavorites == null) {

@@ -136,10 +136,10 @@ public final class GenreAlbumFragment extends BaseListFragment {
     }
 
     /**
-     * Highlights the tab at paramInt. A value other than 0 to 2 leaves all three tabs without the
+     * Highlights the tab at tabIndex. A value other than 0 to 2 leaves all three tabs without the
      * indicator.
      */
-    void updateTabSelector(int paramInt) {
+    void updateTabSelector(int tabIndex) {
         // The tinted drawable is built once and then reused on every call.
         if (this.tabDrawable == null) {
             this.tabDrawable = DrawableUtils.wrapDrawable(WAApplication.instance.getResources().getDrawable(R.drawable.select_tabs_radiobtn_color));
@@ -154,11 +154,11 @@ public final class GenreAlbumFragment extends BaseListFragment {
         this.albumRadio.setBackground(null);
         this.playlistRadio.setBackground(null);
         if (this.tabDrawable != null) {
-            if (0 == paramInt) {
+            if (0 == tabIndex) {
                 this.songRadio.setBackground(this.tabDrawable);
-            } else if (1 == paramInt) {
+            } else if (1 == tabIndex) {
                 this.albumRadio.setBackground(this.tabDrawable);
-            } else if (2 == paramInt) {
+            } else if (2 == tabIndex) {
                 this.playlistRadio.setBackground(this.tabDrawable);
             }
         }

@@ -28,9 +28,9 @@ final class GenreScrollListener extends ScrollStateListener {
 		// Failures, such as a position past the end of the list, are ignored and no image is
 		// requested.
 		try {
-			ImageView localImageView = PullableFragment.findImageViewByTag(
+			ImageView iconView = PullableFragment.findImageViewByTag(
 					view, position, R.id.vicon);
-			if (localImageView != null) {
+			if (iconView != null) {
 				// Stays empty for a tab index outside 0 to 2.
 				String iconURL = "";
 				if (fragment.tabIndex == 0) {
@@ -46,7 +46,7 @@ final class GenreScrollListener extends ScrollStateListener {
 				ImageRequestBuilder requestBuilder = builder.placeholder(Integer.valueOf(fragment.adapter.getPlaceholderResId()))
 						.error(Integer.valueOf(fragment.adapter.getPlaceholderResId()))
 						.diskCacheStrategy(ImageDiskCachePolicy.SOURCE).build();
-				ImageLoader.load(fragment.getContext(), localImageView,
+				ImageLoader.load(fragment.getContext(), iconView,
 						iconURL, requestBuilder);
 			}
 		} catch (Exception e) {
@@ -54,7 +54,7 @@ final class GenreScrollListener extends ScrollStateListener {
 	}
 
 	@Override
-	public void onScrollPosition(int paramInt) {
+	public void onScrollPosition(int position) {
 		
 	}
 }

@@ -18,8 +18,8 @@ final class ShowDetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        XmlySearchFragment localPListSongsFragment = new XmlySearchFragment();
-        FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, localPListSongsFragment, true);
+        XmlySearchFragment searchFragment = new XmlySearchFragment();
+        FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, searchFragment, true);
         fragment.getActivity();
     }
 }

@@ -183,12 +183,12 @@ public final class ChooseNetworkFragment
     // Only this request/result pair continues; any other combination closes the host activity.
     if ((resultCode == 1) && (resultID == 2)) {
       if (intent.hasExtra("Alexa")) {
-        DeviceItem localDevice = ((LinkDeviceAddActivity)getActivity()).getSelectedDevice();
-        if (localDevice == null)
+        DeviceItem device = ((LinkDeviceAddActivity)getActivity()).getSelectedDevice();
+        if (device == null)
           return;
         // Alexa setup continues only when the result carries the "Alexa" extra and a device is
         // selected.
-        AlexaManager.fetchUserInfo(localDevice, "ALEXA", new AmazonLoginCallback(this, localDevice));
+        AlexaManager.fetchUserInfo(device, "ALEXA", new AmazonLoginCallback(this, device));
       }
     }
     else
@@ -201,9 +201,9 @@ public final class ChooseNetworkFragment
   public final void onStepNext() {
     super.onStepNext();
     // Polls every 3000 ms, with the first run immediately.
-    RollbackTimer localScanTask = new RollbackTimer(this);
-    localScanTask.start();
-    localScanTask.scheduleAtFixedRate(new RollbackTask(localScanTask), 0L, 3000L);
+    RollbackTimer timer = new RollbackTimer(this);
+    timer.start();
+    timer.scheduleAtFixedRate(new RollbackTask(timer), 0L, 3000L);
   }
 
   /**

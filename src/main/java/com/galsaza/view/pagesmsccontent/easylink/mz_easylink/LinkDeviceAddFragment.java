@@ -131,12 +131,12 @@ public final class LinkDeviceAddFragment extends EasyLinkBaseFragment {
     }
     
     /**
-     * When paramBoolean is true and no pull-to-refresh is running, a blocking wait message is
+     * When showWait is true and no pull-to-refresh is running, a blocking wait message is
      * shown. The status result goes to SearchResultCallback.
      */
-    void scanDevices(boolean paramBoolean)
+    void scanDevices(boolean showWait)
     {
-      if ((!this.refreshing) && (paramBoolean)) {
+      if ((!this.refreshing) && (showWait)) {
         WAApplication.instance.showMessageOnUi(getActivity(), true, WAApplication.instance.getString(R.string.Please_wait));
       }
       DeviceApi.getDeviceStatus(WAApplication.instance.selectedDevice, new SearchResultCallback(this));

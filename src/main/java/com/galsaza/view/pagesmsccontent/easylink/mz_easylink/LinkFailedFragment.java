@@ -28,12 +28,12 @@ public class LinkFailedFragment extends EasyLinkBaseFragment
         this.failedText = ((TextView)this.rootView.findViewById(R.id.txt_dev_add_failed));
         this.connectText = ((TextView)this.rootView.findViewById(R.id.vtxt_connect));
         this.retryText = ((TextView)this.rootView.findViewById(R.id.vtxt_retry));
-        Button localButton1 = (Button)this.rootView.findViewById(R.id.veasy_link_prev);
-        localButton1.setText(getString(R.string.global_retry));
-        Button localButton2 = (Button)this.rootView.findViewById(R.id.veasy_link_next);
-        localButton2.setText(getString(R.string.global_next));
-        TextView localTextView = (TextView)this.rootView.findViewById(R.id.vtxt_title);
-        localTextView.setText(getString(R.string.deviceaddflow_addfail_001));
+        Button prevButton = (Button)this.rootView.findViewById(R.id.veasy_link_prev);
+        prevButton.setText(getString(R.string.global_retry));
+        Button nextButton = (Button)this.rootView.findViewById(R.id.veasy_link_next);
+        nextButton.setText(getString(R.string.global_next));
+        TextView titleView = (TextView)this.rootView.findViewById(R.id.vtxt_title);
+        titleView.setText(getString(R.string.deviceaddflow_addfail_001));
         // Prev, next and title get text but are hidden with GONE (8), so they take no space; the
         // text views act as the buttons.
         this.rootView.findViewById(R.id.veasy_link_prev).setVisibility(View.GONE);

@@ -58,10 +58,10 @@ public final class PasswordInputFragment extends EasyLinkBaseFragment
 
     protected final void hideKeyboard()
     {
-        InputMethodManager localInputMethodManager = (InputMethodManager)getActivity().getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager)getActivity().getSystemService("input_method");
         // Flag 2 is HIDE_NOT_ALWAYS, so a keyboard shown with SHOW_FORCED stays open.
-        if (localInputMethodManager != null & localInputMethodManager.isActive())
-            localInputMethodManager.hideSoftInputFromWindow(this.passwordEdit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        if (imm != null & imm.isActive())
+            imm.hideSoftInputFromWindow(this.passwordEdit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -76,21 +76,21 @@ public final class PasswordInputFragment extends EasyLinkBaseFragment
         // This text view stands in for the next button, which is made INVISIBLE (4) below and
         // keeps its space.
         this.connectText.setVisibility(View.VISIBLE);
-        SpannableString localSpannableString = new SpannableString(WAApplication.instance.getString(R.string.deviceflow_passwordinput_002));
+        SpannableString hint = new SpannableString(WAApplication.instance.getString(R.string.deviceflow_passwordinput_002));
         // Only the hint is shrunk, to 13 dp (true means dip units); flag 33 is
         // SPAN_EXCLUSIVE_EXCLUSIVE over the whole string.
-        localSpannableString.setSpan(new AbsoluteSizeSpan(13, true), 0, localSpannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        this.passwordEdit.setHint(new SpannedString(localSpannableString));
+        hint.setSpan(new AbsoluteSizeSpan(13, true), 0, hint.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        this.passwordEdit.setHint(new SpannedString(hint));
         this.connectText.setText(R.string.global_next);
-        Button localButton1 = (Button)this.rootView.findViewById(R.id.veasy_link_prev);
-        localButton1.setText(getString(R.string.global_back));
-        Button localButton2 = (Button)this.rootView.findViewById(R.id.veasy_link_next);
-        localButton2.setText(getString(R.string.global_next));
-        TextView localTextView = (TextView)this.rootView.findViewById(R.id.vtxt_title);
-        localTextView.setText(getString(R.string.deviceflow_passwordinput_001));
-        View localView = this.rootView.findViewById(R.id.veasy_link_next);
-        if (localView != null)
-            localView.setVisibility(View.INVISIBLE);
+        Button prevButton = (Button)this.rootView.findViewById(R.id.veasy_link_prev);
+        prevButton.setText(getString(R.string.global_back));
+        Button nextButton = (Button)this.rootView.findViewById(R.id.veasy_link_next);
+        nextButton.setText(getString(R.string.global_next));
+        TextView titleView = (TextView)this.rootView.findViewById(R.id.vtxt_title);
+        titleView.setText(getString(R.string.deviceflow_passwordinput_001));
+        View nextView = this.rootView.findViewById(R.id.veasy_link_next);
+        if (nextView != null)
+            nextView.setVisibility(View.INVISIBLE);
         this.rootView.findViewById(R.id.vtxt_title).setVisibility(View.VISIBLE);
         // Releasing before replacing keeps one live helper when the view is recreated.
         if (smartLinkHelper != null)
@@ -119,11 +119,11 @@ public final class PasswordInputFragment extends EasyLinkBaseFragment
         if (this.rootView != null)
         {
             // Falls back to plain white (-1) when the skin has no drawable of this name.
-            Drawable localDrawable = DrawableLoader.getDrawable("icon_easylink_inputpwd_bg");
-            if (localDrawable == null)
+            Drawable background = DrawableLoader.getDrawable("icon_easylink_inputpwd_bg");
+            if (background == null)
                 this.rootView.setBackgroundColor(-1);
             else
-                this.rootView.setBackgroundDrawable(localDrawable);
+                this.rootView.setBackgroundDrawable(background);
         }
         bindNavigationButtons(this.rootView);
         return this.rootView;

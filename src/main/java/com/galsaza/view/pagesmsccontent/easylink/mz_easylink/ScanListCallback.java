@@ -66,23 +66,23 @@ final class ScanListCallback implements ApListListener {
         }
         devices = filteredList;
 
-        ApScanItem[] localItems = new ApScanItem[devices.size()];
-        localItems = devices.toArray(localItems);
+        ApScanItem[] items = new ApScanItem[devices.size()];
+        items = devices.toArray(items);
         // strongest signal first; equal signals ordered by ssid, descending
-        for (int i = 0; i < localItems.length; i++) {
-            for (int j = i; j <= localItems.length - 1; j++) {
-                if (localItems[i].rssi < localItems[j].rssi) {
-                    ApScanItem temp = localItems[i];
-                    localItems[i] = localItems[j];
-                    localItems[j] = temp;
-                } else if (localItems[i].rssi == localItems[j].rssi && localItems[i].ssid.compareTo(localItems[j].ssid) < 0) {
-                    ApScanItem temp = localItems[j];
-                    localItems[j] = localItems[i];
-                    localItems[i] = temp;
+        for (int i = 0; i < items.length; i++) {
+            for (int j = i; j <= items.length - 1; j++) {
+                if (items[i].rssi < items[j].rssi) {
+                    ApScanItem temp = items[i];
+                    items[i] = items[j];
+                    items[j] = temp;
+                } else if (items[i].rssi == items[j].rssi && items[i].ssid.compareTo(items[j].ssid) < 0) {
+                    ApScanItem temp = items[j];
+                    items[j] = items[i];
+                    items[i] = temp;
                 }
             }
         }
-        this.parent.fragment.deviceAdapter.setItems(Arrays.asList(localItems));
+        this.parent.fragment.deviceAdapter.setItems(Arrays.asList(items));
         this.parent.fragment.deviceAdapter.setConnectedSsid(this.ssid);
         ((Activity) this.parent.fragment.listView.getContext()).runOnUiThread(new SetAdapterRunnable(this));
         WAApplication.instance.showMessageOnUi(this.parent.fragment.getActivity(), false, null);

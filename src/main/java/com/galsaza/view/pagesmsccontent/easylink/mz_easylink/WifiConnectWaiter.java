@@ -41,11 +41,11 @@ final class WifiConnectWaiter extends Thread
             {
                 Thread.sleep(this.pollInterval);
             }
-            catch (InterruptedException localInterruptedException)
+            catch (InterruptedException e)
             {
                 // An interrupted sleep is swallowed, and the full interval is still charged
                 // against the budget.
-                localInterruptedException.printStackTrace();
+                e.printStackTrace();
             }
             this.remainingTimeout -= this.pollInterval;
             if (this.remainingTimeout <= 0)
@@ -57,18 +57,18 @@ final class WifiConnectWaiter extends Thread
                 break;
             }
             // Look for a device that reports the SSID being linked
-            Iterator<DeviceItem> localIterator = UpnpDeviceManager.getInstance().getAllDevices().iterator();
-            DeviceItem localDeviceItem;
+            Iterator<DeviceItem> iterator = UpnpDeviceManager.getInstance().getAllDevices().iterator();
+            DeviceItem device;
             do
             {
                 // No match this round, so go back to sleeping instead of ending the thread.
-                if (!localIterator.hasNext())
+                if (!iterator.hasNext())
                     continue outer;
-                localDeviceItem = localIterator.next();
+                device = iterator.next();
             }
-            while (!WAApplication.stripQuotes(localDeviceItem.ssid).equals(LinkDeviceAddActivity.linkSsid));
+            while (!WAApplication.stripQuotes(device.ssid).equals(LinkDeviceAddActivity.linkSsid));
             // Set before the activity check, so the match is kept even if the screen is gone.
-            WAApplication.instance.selectedDevice = localDeviceItem;
+            WAApplication.instance.selectedDevice = device;
             if (this.parentFragment.getActivity() == null)
                 break;
             // The thread leaves the loop once loop returns, so prepare never runs twice on this

@@ -39,10 +39,10 @@ final class WifiStateReceiver extends BroadcastReceiver
             case 3:
                 if (!this.fragment.connectText.isEnabled())
                     this.fragment.connectText.setEnabled(true);
-                WifiInfo localWifiInfo = ((WifiManager)WAApplication.instance.getSystemService("wifi")).getConnectionInfo();
-                if (localWifiInfo != null)
+                WifiInfo wifiInfo = ((WifiManager)WAApplication.instance.getSystemService("wifi")).getConnectionInfo();
+                if (wifiInfo != null)
                 {
-                    this.fragment.ssid = localWifiInfo.getSSID();
+                    this.fragment.ssid = wifiInfo.getSSID();
                     if (this.fragment.ssid != null)
                     {
                         // Replaces whatever was typed with the value stored for the new SSID.

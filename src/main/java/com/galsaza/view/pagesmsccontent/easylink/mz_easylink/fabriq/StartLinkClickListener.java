@@ -33,8 +33,8 @@ final class StartLinkClickListener implements View.OnClickListener
     {
         if (AppConfig.alexaOnlyMode)
         {
-            AlexaCompletionFragment localAlexaCompletionFragment = new AlexaCompletionFragment();
-            ((LinkDeviceAddActivity)this.fragment.getActivity()).showFragment(localAlexaCompletionFragment, true);
+            AlexaCompletionFragment completionFragment = new AlexaCompletionFragment();
+            ((LinkDeviceAddActivity)this.fragment.getActivity()).showFragment(completionFragment, true);
         }
         else
         {
@@ -42,26 +42,26 @@ final class StartLinkClickListener implements View.OnClickListener
             fragment.continueButton.setEnabled(false);
             // After 500 ms, ReenableButtonRunnable turns the button back on.
             fragment.handler.postDelayed(new ReenableButtonRunnable(this), 500L);
-            DeviceItem localDeviceInfo = ((LinkDeviceAddActivity)this.fragment.getActivity()).getSelectedDevice();
+            DeviceItem device = ((LinkDeviceAddActivity)this.fragment.getActivity()).getSelectedDevice();
             // With no selected device nothing more happens, but the button is still re-enabled
             // after the delay.
-            if (localDeviceInfo != null)
+            if (device != null)
             {
                 // Reads devStatus.release, so devStatus must not be null at this point.
-                Log.i("MUZO-UI", "devitem.project: " + localDeviceInfo.hostName + " devitem.devStatus.release: " + localDeviceInfo.devStatus.release);
-                if (localDeviceInfo.hostName != null && !TextUtils.isEmpty(localDeviceInfo.devStatus.release))
+                Log.i("MUZO-UI", "devitem.project: " + device.hostName + " devitem.devStatus.release: " + device.devStatus.release);
+                if (device.hostName != null && !TextUtils.isEmpty(device.devStatus.release))
                 {
                     // AlexaReadyInfoFragment is shown only when the device reports Alexa info and
                     // Alexa is enabled app-wide. Otherwise the activity finishes.
-                    if ((!StringUtils.isEmpty(localDeviceInfo.devStatus.alexaVersion)) && (AppConfig2.alexaEnabled))
+                    if ((!StringUtils.isEmpty(device.devStatus.alexaVersion)) && (AppConfig2.alexaEnabled))
                     {
-                        AlexaReadyInfoFragment localObject = new AlexaReadyInfoFragment();
-                        AlexaDeviceState localAlexaDeviceState = new AlexaDeviceState();
-                        localAlexaDeviceState.device = localDeviceInfo;
-                        localAlexaDeviceState.mode = R.id.vlink_add_frame;
-                        localObject.setDeviceInfo(localAlexaDeviceState);
-                        localObject.setLinked(true);
-                        ((LinkDeviceAddActivity)this.fragment.getActivity()).showFragment(localObject, true);
+                        AlexaReadyInfoFragment readyFragment = new AlexaReadyInfoFragment();
+                        AlexaDeviceState deviceState = new AlexaDeviceState();
+                        deviceState.device = device;
+                        deviceState.mode = R.id.vlink_add_frame;
+                        readyFragment.setDeviceInfo(deviceState);
+                        readyFragment.setLinked(true);
+                        ((LinkDeviceAddActivity)this.fragment.getActivity()).showFragment(readyFragment, true);
                     }
                     else
                     {
@@ -72,15 +72,15 @@ final class StartLinkClickListener implements View.OnClickListener
                 {
                     // Same rule as above: Alexa info plus Alexa enabled opens
                     // AlexaReadyInfoFragment, and anything else finishes the activity.
-                    if ((!StringUtils.isEmpty(localDeviceInfo.devStatus.alexaVersion)) && (AppConfig2.alexaEnabled))
+                    if ((!StringUtils.isEmpty(device.devStatus.alexaVersion)) && (AppConfig2.alexaEnabled))
                     {
-                        AlexaReadyInfoFragment localObject = new AlexaReadyInfoFragment();
-                        AlexaDeviceState localAlexaDeviceState = new AlexaDeviceState();
-                        localAlexaDeviceState.device = localDeviceInfo;
-                        localAlexaDeviceState.mode = R.id.vlink_add_frame;
-                        localObject.setDeviceInfo(localAlexaDeviceState);
-                        localObject.setLinked(true);
-                        ((LinkDeviceAddActivity)this.fragment.getActivity()).showFragment(localObject, true);
+                        AlexaReadyInfoFragment readyInfoFragment = new AlexaReadyInfoFragment();
+                        AlexaDeviceState alexaState = new AlexaDeviceState();
+                        alexaState.device = device;
+                        alexaState.mode = R.id.vlink_add_frame;
+                        readyInfoFragment.setDeviceInfo(alexaState);
+                        readyInfoFragment.setLinked(true);
+                        ((LinkDeviceAddActivity)this.fragment.getActivity()).showFragment(readyInfoFragment, true);
                     }
                     else
                     {

@@ -136,9 +136,9 @@ public final class ZoloLinkStartedFragment extends DeviceSelectionHolder
             // The Continue background is a state list built from the _default and _highlighted
             // images.
             SelectorUtils.init(getActivity());
-            StateListDrawable localStateListDrawable = SelectorUtils.createStateListDrawable(getResources(), WAApplication.instance.getPackageName(), "sourcemanage_alexa_009_default", "sourcemanage_alexa_009_highlighted");
-            localStateListDrawable.setBounds(0, 0, localStateListDrawable.getMinimumWidth(), localStateListDrawable.getMinimumHeight());
-            continueButton.setBackgroundDrawable(localStateListDrawable);
+            StateListDrawable stateDrawable = SelectorUtils.createStateListDrawable(getResources(), WAApplication.instance.getPackageName(), "sourcemanage_alexa_009_default", "sourcemanage_alexa_009_highlighted");
+            stateDrawable.setBounds(0, 0, stateDrawable.getMinimumWidth(), stateDrawable.getMinimumHeight());
+            continueButton.setBackgroundDrawable(stateDrawable);
             // Alexa-only mode overrides the styling above. It hides image5, sets a light
             // background, and replaces the state-list background just set. A text colour of -1 is
             // opaque white (0xFFFFFFFF).

@@ -30,11 +30,11 @@ final class RetryConnectRunnable implements Runnable {
                 // 返回第一页，从MusicContentPagersActivity开始
                 LinkDeviceAddActivity lm = (LinkDeviceAddActivity) outer.getActivity();
 
-                Intent localIntent = new Intent(lm, MusicContentPagersActivity.class);
+                Intent intent = new Intent(lm, MusicContentPagersActivity.class);
                 // CLEAR_TOP removes the activities above an existing MusicContentPagersActivity,
                 // this setup activity included.
-                localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                lm.startActivity(localIntent);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                lm.startActivity(intent);
                 lm.overridePendingTransition(0, R.anim.push_right_out);
             }
         }

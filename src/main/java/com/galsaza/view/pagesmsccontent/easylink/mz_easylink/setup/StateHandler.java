@@ -51,12 +51,12 @@ final class StateHandler extends Handler {
                 outer.stateIcon.setBackgroundResource(R.drawable.deviceaddflow_addsucess_001);
                 outer.connectText.setText(WAApplication.instance.getString(R.string.deviceflow_passwordinput_003));
                 String nameCout = "";
-                DeviceItem localDeviceInfo = ((LinkDeviceAddActivity) outer.getActivity()).getSelectedDevice();
-                if (localDeviceInfo != null) {
-                    nameCout = localDeviceInfo.name;
+                DeviceItem device = ((LinkDeviceAddActivity) outer.getActivity()).getSelectedDevice();
+                if (device != null) {
+                    nameCout = device.name;
                     // A blank name, or one equal to the default, is shown as defaultName.
-                    if ((localDeviceInfo.name.trim().length() == 0) || (localDeviceInfo.name.equals(localDeviceInfo.ssid))) {
-                        nameCout = localDeviceInfo.ssid;
+                    if ((device.name.trim().length() == 0) || (device.name.equals(device.ssid))) {
+                        nameCout = device.ssid;
                     }
                 }
 
@@ -70,8 +70,8 @@ final class StateHandler extends Handler {
                     // If the span fails, the plain text already set above stays on screen.
                     try {
                         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(outer.warningHintText.getText().toString());
-                        ForegroundColorSpan localForegroundColorSpan = new ForegroundColorSpan(WAApplication.instance.getResources().getColor(R.color.song_title_fg));
-                        spannableStringBuilder.setSpan(localForegroundColorSpan, warningStr.length(), nameCout.length() + warningStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        ForegroundColorSpan colorSpan = new ForegroundColorSpan(WAApplication.instance.getResources().getColor(R.color.song_title_fg));
+                        spannableStringBuilder.setSpan(colorSpan, warningStr.length(), nameCout.length() + warningStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                         outer.warningHintText.setText(spannableStringBuilder);
                     } catch (Exception e) {

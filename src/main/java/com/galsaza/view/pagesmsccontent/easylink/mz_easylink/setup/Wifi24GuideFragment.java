@@ -86,29 +86,29 @@ public final class Wifi24GuideFragment extends EasyLinkBaseFragment {
             if (titleText != null)
                 this.titleText.setTextColor(ThemeColors.textColor);
 
-            View localView = this.rootView.findViewById(R.id.easy_link_step_btm);
-            if (localView != null) {
-                localView.setBackgroundColor(ThemeColors.guideBottomBarColor);
+            View bottomBar = this.rootView.findViewById(R.id.easy_link_step_btm);
+            if (bottomBar != null) {
+                bottomBar.setBackgroundColor(ThemeColors.guideBottomBarColor);
             }
 
-            Drawable localDrawable = WAApplication.instance.getResources().getDrawable(R.drawable.btn_background);
-            Drawable tintedDrawable = DrawableUtils.wrap(localDrawable);
+            Drawable themedBackground = WAApplication.instance.getResources().getDrawable(R.drawable.btn_background);
+            Drawable tintedDrawable = DrawableUtils.wrap(themedBackground);
             DrawableCompat.setTintList(tintedDrawable, DrawableUtils.createColorStateList(ThemeColors.themedButtonColor, ThemeColors.themedButtonAccentColor));
 
-            if (localDrawable != null && nextButton != null) {
+            if (themedBackground != null && nextButton != null) {
                 nextButton.setBackground(tintedDrawable);
             }
         } else {
             applyTheme(this.rootView);
 
-            Drawable localDrawable = this.resources.getDrawable(R.drawable.btn_background);
-            Drawable tintedDrawable = DrawableUtils.wrap(localDrawable);
-            ColorStateList localColorStateList = DrawableUtils.createColorStateList(ThemeColors.buttonColor, ThemeColors.buttonAccentColor);
-            if (localColorStateList != null) {
-                DrawableCompat.setTintList(tintedDrawable, localColorStateList);
+            Drawable background = this.resources.getDrawable(R.drawable.btn_background);
+            Drawable tintedDrawable = DrawableUtils.wrap(background);
+            ColorStateList colors = DrawableUtils.createColorStateList(ThemeColors.buttonColor, ThemeColors.buttonAccentColor);
+            if (colors != null) {
+                DrawableCompat.setTintList(tintedDrawable, colors);
             }
 
-            if (localDrawable != null && nextButton != null) {
+            if (background != null && nextButton != null) {
                 nextButton.setBackground(tintedDrawable);
                 nextButton.setTextColor(ThemeColors.buttonTextColor);
             }

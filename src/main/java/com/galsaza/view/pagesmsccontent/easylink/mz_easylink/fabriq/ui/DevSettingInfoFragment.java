@@ -74,42 +74,42 @@ public final class DevSettingInfoFragment extends DeviceSelectionHolder
 				this.items = new ArrayList<>();
 			}
 
-			ListItem localListItem;
+			ListItem item;
 			if (this.device != null) {
-				localListItem = new ListItem();
-				localListItem.title = this.resources
+				item = new ListItem();
+				item.title = this.resources
 						.getString(R.string.devproperty_DeviceName);
-				localListItem.value = this.device.name;
+				item.value = this.device.name;
 				if (StringUtils.isEmpty(this.device.name)) {
-					localListItem.value = this.device.ssid;
+					item.value = this.device.ssid;
 				}
 
-				localListItem.titleColor = this.resources
+				item.titleColor = this.resources
 						.getColor(R.color.radionet_gray);
-				localListItem.valueColor = this.resources
+				item.valueColor = this.resources
 						.getColor(R.color.vol_gray);
-				this.items.add(localListItem);
+				this.items.add(item);
 
 				// A device whose role is "slave" shows only the name row.
 				if (!this.device.slaveRole.equals("slave")) {
 					if (AppConfig2.alexaEnabled) {
-						localListItem = new ListItem();
-						localListItem.title = this.resources
+						item = new ListItem();
+						item.title = this.resources
 								.getString(R.string.Alexa_Account);
 						// An empty value hides the second line, leaving a title-only row.
-						localListItem.value = "";
-						localListItem.titleColor = this.resources
+						item.value = "";
+						item.titleColor = this.resources
 								.getColor(R.color.radionet_gray);
-						this.items.add(localListItem);
+						this.items.add(item);
 					}
 
-					localListItem = new ListItem();
-					localListItem.title = this.resources
+					item = new ListItem();
+					item.title = this.resources
 							.getString(R.string.Factory_Reset);
-					localListItem.value = "";
-					localListItem.titleColor = this.resources
+					item.value = "";
+					item.titleColor = this.resources
 							.getColor(R.color.radionet_gray);
-					this.items.add(localListItem);
+					this.items.add(item);
 
 					// The firmware entry is shown for status 1 or for a backup build
 					if ((this.device.playerStatus.getVersion() == 1)
@@ -118,23 +118,23 @@ public final class DevSettingInfoFragment extends DeviceSelectionHolder
 						// Without a firmware string the update row is left out, even when the
 						// condition above holds.
 						if (this.device.devStatus.firmware != null) {
-							String str1 = HostNameNormalizer
+							String version = HostNameNormalizer
 									.normalize(this.device.devStatus.firmware);
-							String str2 = this.device.devStatus.mcuVersion;
-							localListItem = new ListItem();
-							localListItem.title = this.resources
+							String mcuVersion = this.device.devStatus.mcuVersion;
+							item = new ListItem();
+							item.title = this.resources
 									.getString(R.string.Firmware_Update);
-							str1 = this.resources
+							version = this.resources
 									.getString(R.string.Version)
 									+ " "
-									+ str1
-									+ (StringUtils.isEmpty(str2) ? ""
+									+ version
+									+ (StringUtils.isEmpty(mcuVersion) ? ""
 											: new StringBuilder().append(".")
-													.append(str2).toString());
-							localListItem.value = str1;
-							localListItem.titleColor = this.resources
+													.append(mcuVersion).toString());
+							item.value = version;
+							item.titleColor = this.resources
 									.getColor(R.color.radionet_gray);
-							this.items.add(localListItem);
+							this.items.add(item);
 						}
 					}
 				}

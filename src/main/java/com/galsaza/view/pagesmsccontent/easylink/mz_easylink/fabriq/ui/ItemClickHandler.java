@@ -40,28 +40,28 @@ final class ItemClickHandler implements ItemClickCallback {
 			String[] arrayOfString = fragment.resources
 					.getStringArray(R.array.devicemanage_devicerename_list_002);
 
-			List<String> localList = new ArrayList<>();
+			List<String> presetNames = new ArrayList<>();
 
 			for (int i = 0; i < arrayOfString.length; i++) {
 				// The current name is left out of the presets so it appears only once, at the top.
 				if (!arrayOfString[i].equals(str)) {
-					localList.add(arrayOfString[i]);
+					presetNames.add(arrayOfString[i]);
 				}
 			}
 
 			// Presets are sorted with String.compareTo, which is case-sensitive; the current name
 			// is then put first.
-			Collections.sort(localList, new StringComparator(fragment));
-			localList.add(0, str);
+			Collections.sort(presetNames, new StringComparator(fragment));
+			presetNames.add(0, str);
 
 			List<SelectableName> names = new ArrayList<>();
 
-			for (int i = 0; i < localList.size(); i++) {
+			for (int i = 0; i < presetNames.size(); i++) {
 				// Only the current name starts selected.
 				if (i == 0) {
-					names.add(new SelectableName(localList.get(i), true));
+					names.add(new SelectableName(presetNames.get(i), true));
 				} else {
-					names.add(new SelectableName(localList.get(i), false));
+					names.add(new SelectableName(presetNames.get(i), false));
 				}
 			}
 
@@ -81,18 +81,18 @@ final class ItemClickHandler implements ItemClickCallback {
 					new AlexaAccountCallback(fragment, fragment.device));
 		} else if (listItem.title.equals(fragment.resources
 				.getString(R.string.Factory_Reset))) {
-			NoticeDialog localNoticeDialog = new NoticeDialog(
+			NoticeDialog dialog = new NoticeDialog(
 					fragment.getActivity());
-			localNoticeDialog.setButtonTexts(fragment.resources.getString(R.string.cancel).toUpperCase(), fragment.resources.getString(R.string.ihr_Yes).toUpperCase());
-			localNoticeDialog.setDescription(this.fragment.resources.getString(R.string.fabriq_txt_058));
+			dialog.setButtonTexts(fragment.resources.getString(R.string.cancel).toUpperCase(), fragment.resources.getString(R.string.ihr_Yes).toUpperCase());
+			dialog.setDescription(this.fragment.resources.getString(R.string.fabriq_txt_058));
 			int i = com.resource.ResourceIds.getIdentifier("devicemanage_devicelist_fabriq_026", "drawable");
 			// An id of 0 means the named drawable was not found, so a default icon is used.
 			if (i == 0) {
 				i = R.drawable.global_images;
 			}
-			localNoticeDialog.setIconResource(i);
-			localNoticeDialog.listener = new RestoreDefaultsCallback(fragment, localNoticeDialog);
-			localNoticeDialog.show();
+			dialog.setIconResource(i);
+			dialog.listener = new RestoreDefaultsCallback(fragment, dialog);
+			dialog.show();
 		} else if (listItem.title.equals(this.fragment.resources.getString(R.string.Firmware_Update))) {
 			// The firmware row only closes the hosting activity.
 			if (fragment.getActivity() != null)

@@ -28,16 +28,16 @@ final class RestoreDefaultsCallback implements NoticeDialogListener {
 	public final void onConfirm() {
 		this.dialog.dismiss();
 		// Reads the app's current selection, not the device the fragment captured at creation.
-		DeviceItem localDeviceInfo = WAApplication.instance.selectedDevice;
-		if (localDeviceInfo != null) {
+		DeviceItem device = WAApplication.instance.selectedDevice;
+		if (device != null) {
 			// The uuid is handed to the timer for its retry calls.
-			String deviceUri = localDeviceInfo.uuid;
+			String deviceUri = device.uuid;
 			// The wait message stays up until the request fails or the timer finishes.
 			WAApplication.instance.showMessageOnUi(this.fragment.getActivity(),
 					true, this.fragment.getString(R.string.pleasewait));
 			HttpHelper
 					.get("http://"
-							+ localDeviceInfo.ip
+							+ device.ip
 							+ "/httpapi.asp?command=restoreToDefault",
 							new RestoreResponseHandler(this, deviceUri));
 		}

@@ -16,8 +16,8 @@ final class RestoreResponseHandler extends StringResponseHandler {
 	 * Any text response counts as success and starts polling every 3 s, with the first run at
 	 * once.
 	 */
-	public final void onText(String paramString) {
-		super.onText(paramString);
+	public final void onText(String text) {
+		super.onText(text);
 		RestoreTimer timer = new RestoreTimer(this.outer.fragment, name);
 		timer.scheduleAtFixedRate(new RestoreTask(timer), 0L, 3000L);
 	}

@@ -59,15 +59,15 @@ public final class SettingsAdapter extends BaseAdapter {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 
-		ListItem localListItem = this.items.get(position);
+		ListItem item = this.items.get(position);
 
-		viewHolder.titleView.setText(localListItem.title);
+		viewHolder.titleView.setText(item.title);
 		// Recycled rows can arrive in either state, so visibility is set on both paths.
-		if (StringUtils.isEmpty(localListItem.value)) {
+		if (StringUtils.isEmpty(item.value)) {
 			viewHolder.contentView.setVisibility(View.GONE);
 		} else {
 			viewHolder.contentView.setVisibility(View.VISIBLE);
-			viewHolder.contentView.setText(localListItem.value);
+			viewHolder.contentView.setText(item.value);
 		}
 
 		// A new listener is set on every bind so a recycled row reports its current position.
@@ -77,12 +77,12 @@ public final class SettingsAdapter extends BaseAdapter {
 		return convertView;
 	}
 
-	public final void setItems(List<ListItem> paramList) {
+	public final void setItems(List<ListItem> items) {
 		// The list is kept by reference, so later edits to it show after notifyDataSetChanged.
-		this.items = paramList;
+		this.items = items;
 	}
 
-	public final void setListener(ItemClickCallback paramItemClickCallback) {
-		this.listener = paramItemClickCallback;
+	public final void setListener(ItemClickCallback listener) {
+		this.listener = listener;
 	}
 }

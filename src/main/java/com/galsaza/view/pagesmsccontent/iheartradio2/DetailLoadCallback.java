@@ -24,7 +24,7 @@ public final class DetailLoadCallback
     }
 
     @Override
-    public final void onResult(List paramList, boolean paramBoolean) {
+    public final void onResult(List items, boolean append) {
         // Goes ahead when no detail dialog exists or it is still showing. A closed dialog means
         // the result is dropped.
         if ((searchFragment.optionsDialog == null) || (searchFragment.optionsDialog.isShowing())) {

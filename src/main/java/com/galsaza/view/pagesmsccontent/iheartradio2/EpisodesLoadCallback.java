@@ -7,7 +7,7 @@ import com.galsaza.app.WAApplication;
 import java.util.List;
 
 /**
- * Receives podcast lists per category. paramObject is the category name the request was made with.
+ * Receives podcast lists per category. key is the category name the request was made with.
  */
 final class EpisodesLoadCallback implements PagedListCallback {
     final LiveRadioFragment fragment;
@@ -17,11 +17,11 @@ final class EpisodesLoadCallback implements PagedListCallback {
     }
 
     @Override
-    public final void onError(Object paramObject) {
+    public final void onError(Object key) {
         // Replies for a category other than the selected one are dropped, so a slow reply for an
         // earlier pick cannot overwrite the grid. stations must be non-null and selectedIndex in
         // range.
-        if (((String) paramObject).equals(fragment.stations.get(fragment.selectedIndex).name)) {
+        if (((String) key).equals(fragment.stations.get(fragment.selectedIndex).name)) {
             fragment.gridAdapter.setRadioItems(null);
             fragment.episodes = null;
             LiveRadioFragment.setEmptyState(fragment.contentView, true, fragment.resources.getString(R.string.global_none_search));
@@ -32,16 +32,16 @@ final class EpisodesLoadCallback implements PagedListCallback {
 
     @Override
     @SuppressWarnings("unchecked")
-    public final void onResult(Object paramObject, List paramList, boolean paramBoolean) {
-        if (((String) paramObject).equals(fragment.stations.get(fragment.selectedIndex).name)) {
+    public final void onResult(Object key, List items, boolean append) {
+        if (((String) key).equals(fragment.stations.get(fragment.selectedIndex).name)) {
             // An empty list shows the empty state. Both branches hide the loading message.
-            if ((paramList == null) || (paramList.size() == 0)) {
+            if ((items == null) || (items.size() == 0)) {
                 fragment.gridAdapter.setRadioItems(null);
                 fragment.episodes = null;
                 LiveRadioFragment.setEmptyState(fragment.contentView, true, fragment.resources.getString(R.string.global_none_search));
                 WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
             } else {
-                fragment.episodes = paramList;
+                fragment.episodes = items;
                 fragment.gridAdapter.setRadioItems(fragment.episodes);
                 LiveRadioFragment.setEmptyState(fragment.contentView, false, null);
                 WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);

@@ -17,15 +17,15 @@ public final class FilterSelectListener
     }
 
     @Override
-    public final void onResultSelected(TrackInfo paramTrackInfo) {
+    public final void onResultSelected(TrackInfo trackInfo) {
         // Choosing the current query does nothing. A new title clears the stored queries of all
         // four tabs before searching.
-        if (!searchFragment.query.equals(paramTrackInfo.title)) {
+        if (!searchFragment.query.equals(trackInfo.title)) {
             searchFragment.liveQuery = "";
             searchFragment.artistQuery = "";
             searchFragment.trackQuery = "";
             searchFragment.talkShowQuery = "";
-            SearchResultsFragment.search(searchFragment, paramTrackInfo.title);
+            SearchResultsFragment.search(searchFragment, trackInfo.title);
         }
     }
 }

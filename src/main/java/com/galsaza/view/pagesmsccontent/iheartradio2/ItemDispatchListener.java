@@ -24,13 +24,13 @@ final class ItemDispatchListener implements OnMoreClickListener
     public final void onItemAction(int index, List items)
     {
         // A null row does nothing.
-        Object obj = items.get(index);
-        if(obj != null)
+        Object item = items.get(index);
+        if(item != null)
         {
-            if(obj instanceof FavoriteItem)
-                IHeartRadioAlarmFragment.playStation(owner, (FavoriteItem)obj);
-            else if(obj instanceof RecentItem)
-                IHeartRadioAlarmFragment.playRecent(owner, (RecentItem)obj);
+            if(item instanceof FavoriteItem)
+                IHeartRadioAlarmFragment.playStation(owner, (FavoriteItem)item);
+            else if(item instanceof RecentItem)
+                IHeartRadioAlarmFragment.playRecent(owner, (RecentItem)item);
         }
     }
 }

@@ -6,10 +6,10 @@ final class ItemUpdateListener
     implements KeyedResultCallback
 {
     @Override
-    public final void onResult(String s, Object obj)
+    public final void onResult(String s, Object value)
     {
-        // obj must be a String; any other type throws ClassCastException.
-        IHeartRadioAlarmFragment.updateStationArtistDescription(fragment, s, (String)obj);
+        // value must be a String; any other type throws ClassCastException.
+        IHeartRadioAlarmFragment.updateStationArtistDescription(fragment, s, (String)value);
     }
 
     ItemUpdateListener(IHeartRadioAlarmFragment iheartradioalarmfragment)

@@ -42,16 +42,16 @@ final class ListSelectionListener implements OnItemClickListener
 
         // Index is the tapped row's position in items, and it is passed to playQueue unchanged.
         owner.showSongs(arraylist, index);
-        Object obj = items.get(index);
-        if(obj instanceof FavoriteItem)
+        Object item = items.get(index);
+        if(item instanceof FavoriteItem)
         {
-            FavoriteItem favoriteitem = (FavoriteItem)obj;
+            FavoriteItem favoriteitem = (FavoriteItem)item;
             IHeartRadioAlarmFragment.checkStationFavorite(owner, favoriteitem);
             IHeartRadioAlarmFragment.refreshStationFavorite(owner, favoriteitem);
         } else
-        if(obj instanceof RecentItem)
+        if(item instanceof RecentItem)
         {
-            RecentItem recentitem = (RecentItem)obj;
+            RecentItem recentitem = (RecentItem)item;
             IHeartRadioAlarmFragment.checkRecentFavorite(owner, recentitem);
             IHeartRadioAlarmFragment.refreshRecentFavorite(owner, recentitem);
         }

@@ -137,15 +137,15 @@ public final class LiveRadioFragment extends IHeartBaseFragment {
      * category at index 3.
      */
     final void loadStationNames() {
-        List<ContentInfo> localList = stations;
+        List<ContentInfo> stationList = stations;
         List<String> list;
         // A null or empty category list leaves stationNames null.
-        if ((localList != null) && (localList.size() != 0)) {
+        if ((stationList != null) && (stationList.size() != 0)) {
             list = new ArrayList<>();
-            for (int i = 0; i < localList.size(); i++) {
-                ContentInfo localStationInfo = localList.get(i);
-                if (localStationInfo != null) {
-                    list.add(localStationInfo.type);
+            for (int i = 0; i < stationList.size(); i++) {
+                ContentInfo station = stationList.get(i);
+                if (station != null) {
+                    list.add(station.type);
                 }
             }
         } else {
@@ -180,18 +180,18 @@ public final class LiveRadioFragment extends IHeartBaseFragment {
         fragment.selectStation(index);
     }
 
-    private void selectStation(int paramInt) {
+    private void selectStation(int index) {
         if ((stations == null) || (stations.size() == 0)) {
             return;
         }
         // An index outside stations is ignored, and the current selection stays.
-        if ((paramInt < 0) || (paramInt >= stations.size())) {
+        if ((index < 0) || (index >= stations.size())) {
             return;
         }
 
         // selectedIndex is set before the request. The callback compares the reply's name against
         // it to drop replies for other categories.
-        selectedIndex = paramInt;
+        selectedIndex = index;
         typeText.setText(stationNames.get(selectedIndex));
 
         // The loading message has a 10000 ms (10 s) limit.
@@ -199,7 +199,7 @@ public final class LiveRadioFragment extends IHeartBaseFragment {
         if (episodesLoadCallback == null) {
             episodesLoadCallback = new EpisodesLoadCallback(this);
         }
-        IHeartClient.loadPodcastsByCategory(stations.get(paramInt).name, this.episodesLoadCallback);
+        IHeartClient.loadPodcastsByCategory(stations.get(index).name, this.episodesLoadCallback);
     }
 
     @Override

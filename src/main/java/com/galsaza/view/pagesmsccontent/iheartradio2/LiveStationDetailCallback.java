@@ -7,20 +7,20 @@ import com.galsaza.app.WAApplication;
 import java.util.List;
 
 /**
- * Receives the stations of one genre. The obj key is the genre name the request was made for.
+ * Receives the stations of one genre. The key is the genre name the request was made for.
  */
 final class LiveStationDetailCallback
     implements PagedListCallback
 {
     @Override
-    public final void onError(Object obj)
+    public final void onError(Object key)
     {
-        String s1 = (String)obj;
+        String requestedName = (String)key;
         int i = fragment.selectedIndex;
         // Errors for a genre other than the current one are ignored, so a slow earlier request
         // can't clear the current list.
         String s = fragment.stationNames.get(i);
-        if (s.equals(s1)) {
+        if (s.equals(requestedName)) {
             // On failure the list is cleared, the empty state shown, the loading message hidden
             // and a failure toast raised.
             fragment.adapter.setItems(null);
@@ -32,13 +32,13 @@ final class LiveStationDetailCallback
     }
 
     @Override
-    public final void onResult(Object obj, List list, boolean flag)
+    public final void onResult(Object key, List list, boolean flag)
     {
-        String s = (String)obj;
+        String s = (String)key;
         int i = fragment.selectedIndex;
-        String s1 = fragment.stationNames.get(i);
+        String currentName = fragment.stationNames.get(i);
         // Replies for an earlier genre are dropped so they can't overwrite the current list.
-        if (!s1.equals(s)) {
+        if (!currentName.equals(s)) {
             return;
         }
 

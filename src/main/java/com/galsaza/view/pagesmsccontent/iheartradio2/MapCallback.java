@@ -8,10 +8,10 @@ final class MapCallback
     implements KeyedResultCallback
 {
     @Override
-    public final void onResult(String s, Object obj)
+    public final void onResult(String s, Object value)
     {
-        // obj must be a Map; any other type throws ClassCastException.
-        IHeartRadioAlarmFragment.updateStationLiveInfo(fragment, s, (Map)obj);
+        // value must be a Map; any other type throws ClassCastException.
+        IHeartRadioAlarmFragment.updateStationLiveInfo(fragment, s, (Map)value);
     }
 
     MapCallback(IHeartRadioAlarmFragment iheartradioalarmfragment)

@@ -19,9 +19,9 @@ final class MapValueListener implements KeyedResultCallback
     }
 
     @Override
-    public final void onResult(String s, Object obj)
+    public final void onResult(String s, Object value)
     {
-        final Map m = (Map)obj;
+        final Map m = (Map)value;
         IHeartRadioAlarmFragment.updateRecentLiveInfo(owner, s, m);
     }
 }

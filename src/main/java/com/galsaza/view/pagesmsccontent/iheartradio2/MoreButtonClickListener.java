@@ -17,7 +17,7 @@ final class MoreButtonClickListener
 
     @Override
     public final void onClick(View view) {
-        SearchResultsFragment localSearchResultsFragment = new SearchResultsFragment();
-        IHeartBaseFragment.replaceFragment(fragment.getActivity(), localSearchResultsFragment);
+        SearchResultsFragment searchFragment = new SearchResultsFragment();
+        IHeartBaseFragment.replaceFragment(fragment.getActivity(), searchFragment);
     }
 }

@@ -20,7 +20,7 @@ final class MoreClickListener
   @Override
   public final void onClick(View view)
   {
-    SearchResultsFragment localSearchResultsFragment = new SearchResultsFragment();
-    IHeartBaseFragment.replaceFragment(this.owner.getActivity(), localSearchResultsFragment);
+    SearchResultsFragment searchFragment = new SearchResultsFragment();
+    IHeartBaseFragment.replaceFragment(this.owner.getActivity(), searchFragment);
   }
 }

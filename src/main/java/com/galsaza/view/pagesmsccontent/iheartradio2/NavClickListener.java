@@ -24,15 +24,15 @@ final class NavClickListener
   {
     if (view == this.owner.backButton)
     {
-      FragmentActivity localFragmentActivity = this.owner.getActivity();
+      FragmentActivity activity = this.owner.getActivity();
       // Back pops the back stack only while attached to an activity; otherwise it does nothing.
-      if ((localFragmentActivity != null) && (localFragmentActivity.getSupportFragmentManager() != null))
-        localFragmentActivity.getSupportFragmentManager().popBackStack();
+      if ((activity != null) && (activity.getSupportFragmentManager() != null))
+        activity.getSupportFragmentManager().popBackStack();
     }
     else if (view == this.owner.moreButton)
     {
-      SearchResultsFragment localSearchResultsFragment = new SearchResultsFragment();
-      IHeartBaseFragment.replaceFragment(this.owner.getActivity(), localSearchResultsFragment);
+      SearchResultsFragment searchFragment = new SearchResultsFragment();
+      IHeartBaseFragment.replaceFragment(this.owner.getActivity(), searchFragment);
     }
   }
 }

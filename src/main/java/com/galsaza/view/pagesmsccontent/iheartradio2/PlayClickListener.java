@@ -31,14 +31,14 @@ final class PlayClickListener
   @Override
   public final void onClick(View view)
   {
-    DeviceItem localDeviceInfo = WAApplication.instance.activeDevice;
-    if (localDeviceInfo != null)
+    DeviceItem device = WAApplication.instance.activeDevice;
+    if (device != null)
     {
-      DeviceStatus2 localDeviceStatus2 = localDeviceInfo.playerStatus;
+      DeviceStatus2 playerStatus = device.playerStatus;
       if (this.owner.syncPlayState(this.owner.episodes))
       {
         // Toggles playback of the episode that is already on the device.
-        String str = localDeviceStatus2.getPlayStatus();
+        String str = playerStatus.getPlayStatus();
         // STOPPED and PAUSED_PLAYBACK both lead to play, and PLAYING leads to pause. Any other
         // status sends nothing but is still written back.
         if (str.equals("STOPPED"))
@@ -58,37 +58,37 @@ final class PlayClickListener
         }
         // The local status is updated at once, so the button matches without waiting for the
         // device.
-        localDeviceStatus2.updatePlayStatusFromDevice(str);
+        playerStatus.updatePlayStatusFromDevice(str);
         this.owner.updatePlayButton(str);
       }
       else if ((this.owner.episodes != null) && (this.owner.episodes.size() != 0))
       {
-        DeviceAlarm localDeviceAlarm = IHeartUserStore.getInstance().loadCurrentUserInfo();
+        DeviceAlarm userInfo = IHeartUserStore.getInstance().loadCurrentUserInfo();
         // Stored user info with explicitFlag "0" shows a dialog instead of playing. With no user
         // info, playback goes ahead.
-        if ((localDeviceAlarm != null) && (localDeviceAlarm.explicitFlag.equals("0")))
+        if ((userInfo != null) && (userInfo.explicitFlag.equals("0")))
         {
-          PodcastDetailFragment localPodcastDetailFragment2 = this.owner;
-          String str2 = this.owner.resources.getString(R.string.explicit_content_restricted);
-          String str3 = this.owner.resources.getString(R.string.explicit_content_restricted_detaile);
-          String str4 = this.owner.resources.getString(R.string.cancel);
-          String str5 = this.owner.resources.getString(R.string.settings_item_002);
-          localPodcastDetailFragment2.showConfirmDialog(str2, str3, str4, str5);
+          PodcastDetailFragment detailFragment = this.owner;
+          String title = this.owner.resources.getString(R.string.explicit_content_restricted);
+          String message = this.owner.resources.getString(R.string.explicit_content_restricted_detaile);
+          String cancelText = this.owner.resources.getString(R.string.cancel);
+          String settingsText = this.owner.resources.getString(R.string.settings_item_002);
+          detailFragment.showConfirmDialog(title, message, cancelText, settingsText);
         }
         else
         {
           // Playback always starts from the first episode in the list.
-          Episode localEpisode = this.owner.episodes.get(0);
-          org.teleal.cling.support.c.a.b.d.SourceItemBase localSourceItemBase = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-          localSourceItemBase.name = localEpisode.name;
-          localSourceItemBase.source = "iHeartRadio";
+          Episode episode = this.owner.episodes.get(0);
+          org.teleal.cling.support.c.a.b.d.SourceItemBase sourceItem = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
+          sourceItem.name = episode.name;
+          sourceItem.source = "iHeartRadio";
           // Uses the same URL pattern as alarm selection, filled with this episode's show id and
           // episode id.
-          localSourceItemBase.searchUrl = String.format("https://api2.iheart.com/api/v1/talk/createStation/showId/%s/startEpisodeId/%s", new Object[] {localEpisode.showId, localEpisode.episodeId });
-          localSourceItemBase.radio = false;
-          localSourceItemBase.quality = "0";
-          localSourceItemBase.hasTracks = false;
-          QueueUtils.playQueueFrom(localSourceItemBase, Arrays.asList(new AlbumInfo[] { new AlbumInfo() }), 0, new Object[0]);
+          sourceItem.searchUrl = String.format("https://api2.iheart.com/api/v1/talk/createStation/showId/%s/startEpisodeId/%s", new Object[] {episode.showId, episode.episodeId });
+          sourceItem.radio = false;
+          sourceItem.quality = "0";
+          sourceItem.hasTracks = false;
+          QueueUtils.playQueueFrom(sourceItem, Arrays.asList(new AlbumInfo[] { new AlbumInfo() }), 0, new Object[0]);
           this.owner.showLoading(true);
         }
       }

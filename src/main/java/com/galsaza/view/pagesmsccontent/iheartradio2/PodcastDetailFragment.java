@@ -122,20 +122,20 @@ public final class PodcastDetailFragment extends IHeartBaseFragment
       if ((AppConfig2.isLoggedIn) || (this.alarmMode))
       {
         this.presetButton.setVisibility(View.GONE);
-        RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)this.playButton.getLayoutParams();
-        localLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        localLayoutParams.rightMargin = this.resources.getDimensionPixelSize(R.dimen.px40);
-        this.playButton.setLayoutParams(localLayoutParams);
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)this.playButton.getLayoutParams();
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        layoutParams.rightMargin = this.resources.getDimensionPixelSize(R.dimen.px40);
+        this.playButton.setLayoutParams(layoutParams);
       }
       // The header is added here, before setAdapter runs further down, as ListView requires on
       // older Android versions.
       this.listView.getRefreshableView().addHeaderView(this.headerLayout);
       String str = this.podcast.imageUrl;
-      ImageView localImageView = this.headerImage;
+      ImageView imageView = this.headerImage;
       // The image load is skipped while not attached to an activity. The default image shows while
       // loading and on error.
       if (getActivity() != null)
-        ImageLoader.load(getActivity(), str, ImageRequestBuilder.with(ImageLoader.defaultConfig).cacheInMemory().diskCachePolicy(ImageDiskCachePolicy.ALL).placeholder(Integer.valueOf(R.drawable.global_images_default)).errorImage(Integer.valueOf(R.drawable.global_images_default)).build(), new BitmapLoadCallback(this, localImageView));
+        ImageLoader.load(getActivity(), str, ImageRequestBuilder.with(ImageLoader.defaultConfig).cacheInMemory().diskCachePolicy(ImageDiskCachePolicy.ALL).placeholder(Integer.valueOf(R.drawable.global_images_default)).errorImage(Integer.valueOf(R.drawable.global_images_default)).build(), new BitmapLoadCallback(this, imageView));
     }
     this.adapter = new EpisodeAdapter();
     this.listView.setAdapter(this.adapter);
@@ -171,24 +171,24 @@ public final class PodcastDetailFragment extends IHeartBaseFragment
    * equal. It is false with no active device, when the source check fails, or when the current
    * track is not a StationItem.
    */
-  protected static boolean isEpisodePlaying(Episode paramEpisode)
+  protected static boolean isEpisodePlaying(Episode episode)
   {
-    DeviceItem localDeviceInfo = WAApplication.instance.activeDevice;
+    DeviceItem device = WAApplication.instance.activeDevice;
     boolean bool;
-    if (localDeviceInfo == null)
+    if (device == null)
     {
       bool = false;
     }
     else
     {
-      DeviceStatus2 localDeviceStatus2 = localDeviceInfo.playerStatus;
-      if (org.teleal.cling.support.c.a.f.SourceNameChecks.isIHeartRadio(localDeviceStatus2.getSource()))
+      DeviceStatus2 playerStatus = device.playerStatus;
+      if (org.teleal.cling.support.c.a.f.SourceNameChecks.isIHeartRadio(playerStatus.getSource()))
       {
-        StationItem localStationItem = null;
-        if ((localDeviceStatus2.currentTrack instanceof StationItem))
-          localStationItem = (StationItem)localDeviceStatus2.currentTrack;
+        StationItem station = null;
+        if ((playerStatus.currentTrack instanceof StationItem))
+          station = (StationItem)playerStatus.currentTrack;
         // The item's label (the episode subid) is turned into text before comparing.
-        bool = (localStationItem != null) && (paramEpisode.showId.equals(localStationItem.genre2)) && (paramEpisode.episodeId.equals("" + localStationItem.label)) && (paramEpisode.title.equals(localStationItem.title)) && (paramEpisode.name.equals(localStationItem.artist));
+        bool = (station != null) && (episode.showId.equals(station.genre2)) && (episode.episodeId.equals("" + station.label)) && (episode.title.equals(station.title)) && (episode.name.equals(station.artist));
       }
       else
       {
@@ -199,45 +199,45 @@ public final class PodcastDetailFragment extends IHeartBaseFragment
   }
 
   // Sets the episode as the alarm's music and closes the alarm music picker.
-  static void selectAlarmEpisode(PodcastDetailFragment paramFragment, Episode paramEpisode)
+  static void selectAlarmEpisode(PodcastDetailFragment fragment, Episode episode)
   {
     // A null episode does nothing.
-    if (paramEpisode != null)
+    if (episode != null)
     {
-      StationItem localStationItem = new StationItem();
+      StationItem station = new StationItem();
       // Show id and episode id fill the two %s slots in that order. For example, 12 and 34 give
       // ".../showId/12/startEpisodeId/34".
-      localStationItem.createUrl = String.format("https://api2.iheart.com/api/v1/talk/createStation/showId/%s/startEpisodeId/%s", paramEpisode.showId, paramEpisode.episodeId);
-      KeyValueItem localAlarmSource = new KeyValueItem("iHeartRadio", localStationItem);
-      localAlarmSource.setTitle(paramEpisode.title);
+      station.createUrl = String.format("https://api2.iheart.com/api/v1/talk/createStation/showId/%s/startEpisodeId/%s", episode.showId, episode.episodeId);
+      KeyValueItem alarmSource = new KeyValueItem("iHeartRadio", station);
+      alarmSource.setTitle(episode.title);
       // The cast requires the fragment to be hosted by AlarmMusicSelectActivity. The source is
       // stored before the activity finishes.
-      AlarmMusicSelectActivity localActivity = (AlarmMusicSelectActivity)paramFragment.getActivity();
-      PlayerNotifier.getInstance().alarmContextChanged(localAlarmSource);
-      localActivity.finish();
+      AlarmMusicSelectActivity activity = (AlarmMusicSelectActivity)fragment.getActivity();
+      PlayerNotifier.getInstance().alarmContextChanged(alarmSource);
+      activity.finish();
     }
   }
 
   // Returns true when one of the given episodes is playing on the device, updating the play button.
-  boolean syncPlayState(List<Episode> paramList)
+  boolean syncPlayState(List<Episode> episodeList)
   {
     // Only device sources containing "iHeartRadio" are checked. With a list but no match, the
     // button is left as it is and false is returned.
     boolean bool = false;
-    DeviceItem localDeviceInfo = WAApplication.instance.activeDevice;
-    if (localDeviceInfo != null)
+    DeviceItem device = WAApplication.instance.activeDevice;
+    if (device != null)
     {
-      DeviceStatus2 localDeviceStatus2 = localDeviceInfo.playerStatus;
-      if (localDeviceStatus2.getSource().contains("iHeartRadio"))
+      DeviceStatus2 playerStatus = device.playerStatus;
+      if (playerStatus.getSource().contains("iHeartRadio"))
       {
-        if ((paramList != null) && (paramList.size() != 0))
+        if ((episodeList != null) && (episodeList.size() != 0))
         {
-          for (int i = 0; i < paramList.size(); i++)
+          for (int i = 0; i < episodeList.size(); i++)
           {
-            if (isEpisodePlaying(paramList.get(i)))
+            if (isEpisodePlaying(episodeList.get(i)))
             {
               // The button follows the device's play status for the first matching episode.
-              updatePlayButton(localDeviceStatus2.getPlayStatus());
+              updatePlayButton(playerStatus.getPlayStatus());
               return true;
             }
           }
@@ -250,23 +250,23 @@ public final class PodcastDetailFragment extends IHeartBaseFragment
     return bool;
   }
 
-  void updatePlayButton(String paramString)
+  void updatePlayButton(String playStatus)
   {
     // Other statuses leave the background unchanged. STOPPED and PAUSED_PLAYBACK share one image.
-    if (paramString.equals("STOPPED"))
+    if (playStatus.equals("STOPPED"))
       this.playButton.setBackgroundResource(R.drawable.select_icon_mymusic_pause);
-    else if (paramString.equals("PLAYING"))
+    else if (playStatus.equals("PLAYING"))
       this.playButton.setBackgroundResource(R.drawable.select_icon_mymusic_play);
-    else if (paramString.equals("PAUSED_PLAYBACK"))
+    else if (playStatus.equals("PAUSED_PLAYBACK"))
       this.playButton.setBackgroundResource(R.drawable.select_icon_mymusic_pause);
   }
 
   /**
    * setupViews and onActivityCreated read this, so it must be set before the view is created.
    */
-  public final void setPodcast(PodcastRadio paramPodcastRadio)
+  public final void setPodcast(PodcastRadio podcast)
   {
-    this.podcast = paramPodcastRadio;
+    this.podcast = podcast;
   }
 
   @Override

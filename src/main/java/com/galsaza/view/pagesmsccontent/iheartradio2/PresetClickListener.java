@@ -24,23 +24,23 @@ final class PresetClickListener
     // Nothing happens when no podcast is set.
     if (this.owner.podcast != null)
     {
-      ActivityContext localActivityContext = new ActivityContext();
-      localActivityContext.activity = this.owner.getActivity();
-      localActivityContext.view = this.owner.contentView;
-      localActivityContext.lastTime = 0L;
+      ActivityContext activityContext = new ActivityContext();
+      activityContext.activity = this.owner.getActivity();
+      activityContext.view = this.owner.contentView;
+      activityContext.lastTime = 0L;
       // The episode slot is empty, so the URL ends in "startEpisodeId/" and names the show only.
-      localActivityContext.description = String.format("https://api2.iheart.com/api/v1/talk/createStation/showId/%s/startEpisodeId/%s", new Object[] { this.owner.podcast.id, "" });
-      localActivityContext.name = this.owner.podcast.title;
-      localActivityContext.state = 0;
-      localActivityContext.flags = 0;
-      localActivityContext.tag = "";
-      localActivityContext.songs = null;
-      localActivityContext.extraA = this.owner.podcast.title;
-      localActivityContext.extraB = "iHeartRadio";
-      localActivityContext.subtitle = null;
-      localActivityContext.extraC = null;
-      localActivityContext.selected = false;
-      new PresetEditFragment().onReplacePreset(localActivityContext);
+      activityContext.description = String.format("https://api2.iheart.com/api/v1/talk/createStation/showId/%s/startEpisodeId/%s", new Object[] { this.owner.podcast.id, "" });
+      activityContext.name = this.owner.podcast.title;
+      activityContext.state = 0;
+      activityContext.flags = 0;
+      activityContext.tag = "";
+      activityContext.songs = null;
+      activityContext.extraA = this.owner.podcast.title;
+      activityContext.extraB = "iHeartRadio";
+      activityContext.subtitle = null;
+      activityContext.extraC = null;
+      activityContext.selected = false;
+      new PresetEditFragment().onReplacePreset(activityContext);
     }
   }
 }

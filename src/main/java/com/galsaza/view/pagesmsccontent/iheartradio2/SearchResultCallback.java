@@ -18,9 +18,9 @@ final class  SearchResultCallback
 
 
     @Override
-    public final void onError(Object paramObject)
+    public final void onError(Object key)
     {
-        String str = (String)paramObject;
+        String str = (String)key;
         if (str.equals(fragment.channels.get(fragment.currentIndex).id))
         {
             fragment.adapter.setItems(null);
@@ -34,14 +34,14 @@ final class  SearchResultCallback
 
     @Override
     @SuppressWarnings("unchecked")
-    public final void onResult(Object paramObject, List paramList, boolean paramBoolean)
+    public final void onResult(Object key, List items, boolean append)
     {
-        String str = (String)paramObject;
+        String str = (String)key;
         if (str.equals(fragment.channels.get(fragment.currentIndex).id))
         {
             // A null or empty result clears the list and the stations and shows the "none" empty
             // state, so old stations do not stay visible.
-            if ((paramList == null) || (paramList.size() == 0))
+            if ((items == null) || (items.size() == 0))
             {
                 fragment.adapter.setItems(null);
                 fragment.stations = null;
@@ -49,11 +49,11 @@ final class  SearchResultCallback
                 WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
                 return;
             }
-            fragment.stations = paramList;
+            fragment.stations = items;
             fragment.fillCachedArtistImages();
             fragment.adapter.setItems(fragment.stations);
             // Favorites are refreshed only when the flag is false.
-            if (!paramBoolean)
+            if (!append)
             {
                 fragment.requestArtistImages();
             }

@@ -10,7 +10,7 @@ import com.galsaza.model.m.a.Episode;
 import java.util.List;
 
 /**
- * Receives episode pages for the detail page. paramBoolean true means the page is appended to the
+ * Receives episode pages for the detail page. append true means the page is appended to the
  * current list rather than replacing it.
  */
 final class SearchResultCallback2
@@ -28,8 +28,8 @@ final class SearchResultCallback2
     }
 
     @Override
-    public final void onResult(Object key, List<Episode> paramList, boolean paramBoolean) {
-        onResult(paramList, paramBoolean);
+    public final void onResult(Object key, List<Episode> items, boolean append) {
+        onResult(items, append);
     }
 
     @Override
@@ -49,22 +49,22 @@ final class SearchResultCallback2
     }
 
     @Override
-    public final void onResult(List<Episode> paramList, boolean paramBoolean) {
+    public final void onResult(List<Episode> items, boolean append) {
         // On an appended page, an empty result only shows a toast and keeps the current list.
         // episodes must already be non-null for addAll.
-        if (paramBoolean) {
-            if ((paramList == null) || (paramList.size() == 0)) {
+        if (append) {
+            if ((items == null) || (items.size() == 0)) {
                 WAApplication.instance.showToast(page.getActivity(), page.resources.getString(R.string.msg_ttpod_search_no_more_results));
             } else {
-                page.episodes.addAll(paramList);
+                page.episodes.addAll(items);
             }
-        } else if ((paramList == null) || (paramList.size() == 0)) {
+        } else if ((items == null) || (items.size() == 0)) {
             // On a fresh page, an empty result sets episodes to null and shows the empty state.
             page.episodes = null;
             PodcastDetailFragment.setEmptyState(page.contentView, true, page.resources.getString(R.string.global_none_search));
         } else {
             PodcastDetailFragment.setEmptyState(page.contentView, false, null);
-            page.episodes = paramList;
+            page.episodes = items;
         }
         // Runs for every outcome, so the adapter and play markers follow whatever episodes now
         // holds, null included.

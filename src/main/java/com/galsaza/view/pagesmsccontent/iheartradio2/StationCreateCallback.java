@@ -14,13 +14,13 @@ final class StationCreateCallback
 
 
     @Override
-    public final void onResult(String paramString, Object obj)
+    public final void onResult(String key, Object value)
     {
-        String stationId = (String)obj;
+        String stationId = (String)value;
         // Only continue when a station id came back
         if (!StringUtils.isEmpty(stationId))
         {
-            fragment.updateArtistImage(paramString, stationId);
+            fragment.updateArtistImage(key, stationId);
         }
     }
 

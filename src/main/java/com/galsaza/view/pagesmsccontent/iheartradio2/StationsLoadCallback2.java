@@ -26,10 +26,10 @@ final class StationsLoadCallback2
     }
 
     @Override
-    public final void onResult(List<ContentInfo> paramList, boolean paramBoolean) {
+    public final void onResult(List<ContentInfo> stations, boolean append) {
         // With no categories the dropdown is hidden and the empty state shown. stations keeps its
         // old value.
-        if ((paramList == null) || (paramList.size() == 0)) {
+        if ((stations == null) || (stations.size() == 0)) {
             fragment.pullDownLayout.setVisibility(View.GONE);
             LiveRadioFragment.setEmptyState(fragment.contentView, true, fragment.resources.getString(R.string.global_none_search));
             return;
@@ -37,7 +37,7 @@ final class StationsLoadCallback2
         fragment.pullDownLayout.setVisibility(View.VISIBLE);
         LiveRadioFragment.setEmptyState(fragment.contentView, false, null);
         // stations must be set before loadStationNames, which reads it.
-        fragment.stations = paramList;
+        fragment.stations = stations;
         fragment.loadStationNames();
     }
 }

@@ -6,10 +6,10 @@ final class StringCallback
     implements KeyedResultCallback
 {
     @Override
-    public final void onResult(String s, Object obj)
+    public final void onResult(String s, Object value)
     {
-        // obj must be a String; any other type throws ClassCastException.
-        IHeartRadioAlarmFragment.updateStationShowDescription(fragment, s, (String)obj);
+        // value must be a String; any other type throws ClassCastException.
+        IHeartRadioAlarmFragment.updateStationShowDescription(fragment, s, (String)value);
     }
 
     StringCallback(IHeartRadioAlarmFragment iheartradioalarmfragment)

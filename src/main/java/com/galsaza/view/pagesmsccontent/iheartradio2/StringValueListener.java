@@ -17,8 +17,8 @@ final class StringValueListener implements KeyedResultCallback
     }
 
     @Override
-    public final void onResult(String key, Object obj)
+    public final void onResult(String key, Object value)
     {
-        IHeartRadioAlarmFragment.updateRecentShowDescription(owner, key, (String)obj);
+        IHeartRadioAlarmFragment.updateRecentShowDescription(owner, key, (String)value);
     }
 }

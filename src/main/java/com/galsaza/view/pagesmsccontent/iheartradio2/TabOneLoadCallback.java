@@ -15,11 +15,11 @@ import java.util.List;
 public final class TabOneLoadCallback implements PagedListCallback
 {
    @Override
-   public final void onResult(Object obj, List list, boolean flag)
+   public final void onResult(Object query, List list, boolean flag)
    {
 	  // Stored before the tab check, so the last query is kept even when its results are not
 	  // shown.
-	  fragment.artistQuery = (String)obj;
+	  fragment.artistQuery = (String)query;
 	  if (fragment.searchType != 1)
 	  {
 		 WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
@@ -51,7 +51,7 @@ public final class TabOneLoadCallback implements PagedListCallback
 			else
 			{
 			   fragment.artistResults = null;
-			   SearchResultsFragment.setEmptyState(fragment.contentView, true, String.format(fragment.resources.getString(R.string.ihr_search_no_result), new Object[]{obj}));
+			   SearchResultsFragment.setEmptyState(fragment.contentView, true, String.format(fragment.resources.getString(R.string.ihr_search_no_result), new Object[]{query}));
 			}
 		 }
 		 // The adapter is updated on the handler after artistResults has been set here.
@@ -60,7 +60,7 @@ public final class TabOneLoadCallback implements PagedListCallback
    }
 
    @Override
-   public final void onError(Object paramObject)
+   public final void onError(Object query)
    {
 	  fragment.listView.onRefreshComplete();
 	  WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);

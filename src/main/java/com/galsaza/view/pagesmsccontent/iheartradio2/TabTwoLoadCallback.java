@@ -15,7 +15,7 @@ import java.util.List;
 public final class TabTwoLoadCallback implements PagedListCallback
 {
    @Override
-   public final void onError(Object paramObject)
+   public final void onError(Object query)
    {
 	  fragment.listView.onRefreshComplete();
 	  WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
@@ -23,11 +23,11 @@ public final class TabTwoLoadCallback implements PagedListCallback
    }
 
    @Override
-   public final void onResult(Object obj, List list, boolean flag)
+   public final void onResult(Object query, List list, boolean flag)
    {
 	  // Stored before the tab check, so the last query is kept even when its results are not
 	  // shown.
-	  fragment.trackQuery = ((String)obj);
+	  fragment.trackQuery = ((String)query);
 	  if (fragment.searchType != 2)
 	  {
 		 WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
@@ -59,7 +59,7 @@ public final class TabTwoLoadCallback implements PagedListCallback
 			else
 			{
 			   fragment.trackResults = null;
-			   SearchResultsFragment.setEmptyState(fragment.contentView, true, String.format(fragment.resources.getString(R.string.ihr_search_no_result), new Object[]{obj}));
+			   SearchResultsFragment.setEmptyState(fragment.contentView, true, String.format(fragment.resources.getString(R.string.ihr_search_no_result), new Object[]{query}));
 			}
 		 }
 		 // The adapter is updated on the handler after trackResults has been set here.

@@ -15,7 +15,7 @@ import java.util.List;
 public final class TabZeroLoadCallback implements PagedListCallback
 {
    @Override
-   public final void onError(Object paramObject)
+   public final void onError(Object query)
    {
 	  this.fragment.listView.onRefreshComplete();
 	  WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);
@@ -23,11 +23,11 @@ public final class TabZeroLoadCallback implements PagedListCallback
    }
 
    @Override
-   public final void onResult(Object obj, List list, boolean flag)
+   public final void onResult(Object query, List list, boolean flag)
    {
 	  // Stored before the tab check, so the last query is kept even when its results are not
 	  // shown.
-	  this.fragment.liveQuery = ((String)obj);
+	  this.fragment.liveQuery = ((String)query);
 	  if (this.fragment.searchType != 0)
 	  {
 		 WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);
@@ -59,7 +59,7 @@ public final class TabZeroLoadCallback implements PagedListCallback
 			else
 			{
 			   this.fragment.liveStations = null;
-			   SearchResultsFragment.setEmptyState(this.fragment.contentView, true, String.format(this.fragment.resources.getString(R.string.ihr_search_no_result), new Object[]{obj}));
+			   SearchResultsFragment.setEmptyState(this.fragment.contentView, true, String.format(this.fragment.resources.getString(R.string.ihr_search_no_result), new Object[]{query}));
 			}
 		 }
 		 // The adapter is updated on the handler after liveStations has been set here.

@@ -36,24 +36,24 @@ final class TalkItemClickListener
             if ((userInfo != null) && (userInfo.explicitFilter.equals("0"))) {
                 page.showConfirmDialog(page.resources.getString(R.string.explicit_content_restricted), page.resources.getString(R.string.explicit_content_restricted_detaile), page.resources.getString(R.string.cancel), page.resources.getString(R.string.settings_item_002));
             } else {
-                Episode localEpisode = items.get(position);
-                if (localEpisode != null) {
+                Episode episode = items.get(position);
+                if (episode != null) {
                     // Tapping the episode that is already playing only hides the spinner and does
                     // not queue it again.
-                    if (PodcastDetailFragment.isEpisodePlaying(localEpisode)) {
+                    if (PodcastDetailFragment.isEpisodePlaying(episode)) {
                         page.showLoading(false);
                     } else {
-                        org.teleal.cling.support.c.a.b.d.SourceItemBase localTrackItem = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
-                        localTrackItem.name = localEpisode.name;
-                        localTrackItem.source = "iHeartRadio";
+                        org.teleal.cling.support.c.a.b.d.SourceItemBase sourceItem = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
+                        sourceItem.name = episode.name;
+                        sourceItem.source = "iHeartRadio";
                         // Both IDs go into the path. For example, showId 12 and episodeId 34 give
                         // .../showId/12/startEpisodeId/34.
-                        localTrackItem.searchUrl = String.format("https://api2.iheart.com/api/v1/talk/createStation/showId/%s/startEpisodeId/%s", new Object[]{localEpisode.showId, localEpisode.episodeId});
-                        localTrackItem.radio = false;
-                        localTrackItem.quality = "0";
-                        localTrackItem.hasTracks = false;
+                        sourceItem.searchUrl = String.format("https://api2.iheart.com/api/v1/talk/createStation/showId/%s/startEpisodeId/%s", new Object[]{episode.showId, episode.episodeId});
+                        sourceItem.radio = false;
+                        sourceItem.quality = "0";
+                        sourceItem.hasTracks = false;
                         // A one-element list holding an empty AlbumInfo is queued from index 0.
-                        QueueUtils.playQueueFrom(localTrackItem, Arrays.asList(new AlbumInfo[]{new AlbumInfo()}), 0, new Object[0]);
+                        QueueUtils.playQueueFrom(sourceItem, Arrays.asList(new AlbumInfo[]{new AlbumInfo()}), 0, new Object[0]);
                         // The loading indicator is shown only after the queue call returns.
                         page.showLoading(true);
                     }

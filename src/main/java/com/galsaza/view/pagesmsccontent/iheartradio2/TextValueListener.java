@@ -17,8 +17,8 @@ final class TextValueListener implements KeyedResultCallback
     }
 
     @Override
-    public final void onResult(String s, Object obj)
+    public final void onResult(String s, Object value)
     {
-        IHeartRadioAlarmFragment.updateRecentArtistDescription(owner, s, (String)obj);
+        IHeartRadioAlarmFragment.updateRecentArtistDescription(owner, s, (String)value);
     }
 }

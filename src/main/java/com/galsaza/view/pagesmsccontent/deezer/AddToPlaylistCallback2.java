@@ -43,9 +43,9 @@ final class AddToPlaylistCallback2
     }
 
     @Override
-    public final void onResult(Object result)
+    public final void onResult(Object obj)
     {
-        DeezerItem deezeritem = (DeezerItem)result;
+        DeezerItem deezeritem = (DeezerItem)obj;
         if(deezeritem != null)
         {
             // Resetting the counter on success gives a later failure of this object three fresh
@@ -54,9 +54,9 @@ final class AddToPlaylistCallback2
             // The returned item's description is shown as the result message before the screen is
             // popped.
             WAApplication.instance.showToast(fragment.getActivity(), deezeritem.description);
-            result = fragment.getActivity();
-            if(result != null && ((FragmentActivity) (result)).getSupportFragmentManager() != null)
-                ((FragmentActivity) (result)).getSupportFragmentManager().popBackStack();
+            obj = fragment.getActivity();
+            if(obj != null && ((FragmentActivity) (obj)).getSupportFragmentManager() != null)
+                ((FragmentActivity) (obj)).getSupportFragmentManager().popBackStack();
         }
     }
 

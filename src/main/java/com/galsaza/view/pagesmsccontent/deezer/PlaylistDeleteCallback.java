@@ -42,9 +42,9 @@ final class PlaylistDeleteCallback implements ResultCallback
     }
 
     @Override
-    public final void onSuccess(Object result)
+    public final void onSuccess(Object obj)
     {
-        DeezerItem deezeritem = (DeezerItem)result;
+        DeezerItem deezeritem = (DeezerItem)obj;
         if(deezeritem != null)
         {
             // Reset so that a later failure gets a full set of retries again.
@@ -54,11 +54,11 @@ final class PlaylistDeleteCallback implements ResultCallback
             // list and closes itself. Otherwise the toast is the only effect.
             if(playlistDetail.editable && playlistDetail.actionListener != null)
             {
-                result = playlistDetail.currentEntry;
-                playlistDetail.actionListener.removePlaylist(((DeezerItem) (result)));
-                result = playlistDetail.getActivity();
-                if(result != null && ((FragmentActivity) (result)).getSupportFragmentManager() != null)
-                    ((FragmentActivity) (result)).getSupportFragmentManager().popBackStack();
+                obj = playlistDetail.currentEntry;
+                playlistDetail.actionListener.removePlaylist(((DeezerItem) (obj)));
+                obj = playlistDetail.getActivity();
+                if(obj != null && ((FragmentActivity) (obj)).getSupportFragmentManager() != null)
+                    ((FragmentActivity) (obj)).getSupportFragmentManager().popBackStack();
             }
         }
     }

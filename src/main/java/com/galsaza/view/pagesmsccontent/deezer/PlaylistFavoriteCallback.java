@@ -44,23 +44,23 @@ final class PlaylistFavoriteCallback implements ResultCallback
     }
 
     @Override
-    public final void onSuccess(Object result)
+    public final void onSuccess(Object obj)
     {
-        result = (DeezerItem)result;
-        if(result != null)
+        obj = (DeezerItem)obj;
+        if(obj != null)
         {
             retryCount = 0;
             // Ignores empty child lists, and also results that arrive while an options dialog
             // exists but is hidden.
-            if(((DeezerItem) (result)).children != null && ((DeezerItem) (result)).children.size() != 0 && (playlistDetail.optionsDialog == null || playlistDetail.optionsDialog.isShowing()) && playlistDetail.selectedIndex == position)
+            if(((DeezerItem) (obj)).children != null && ((DeezerItem) (obj)).children.size() != 0 && (playlistDetail.optionsDialog == null || playlistDetail.optionsDialog.isShowing()) && playlistDetail.selectedIndex == position)
             {
                 // Children are set on playlist first, so both the item given to fromItem and
                 // setTracks carry the fetched tracks.
-                playlist.children = ((DeezerItem) (result)).children;
-                result = java.util.Arrays.asList(new AlbumInfo[] {
+                playlist.children = ((DeezerItem) (obj)).children;
+                obj = java.util.Arrays.asList(new AlbumInfo[] {
                     DeezerSong.fromItem(playlist)
                 });
-                playlistDetail.showSongs(((List) (result)), 0);
+                playlistDetail.showSongs(((List) (obj)), 0);
                 playlistDetail.updateMenuFlags(playlist.children);
                 playlistDetail.showOptions(playlistDetail.rootView);
             }

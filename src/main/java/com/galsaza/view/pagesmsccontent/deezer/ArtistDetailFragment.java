@@ -322,12 +322,12 @@ public final class ArtistDetailFragment extends TrackListFragment
         tv_GlobalHeaderTitle = (TextView)contentView.findViewById(R.id.vtitle);
         // The title is read from artist only here, so setArtist must come before onCreateView.
         // applyArtistDetail never updates it.
-        String obj;
+        String title;
         if(artist == null)
-            obj = "";
+            title = "";
         else
-            obj = artist.title;
-        tv_GlobalHeaderTitle.setText(obj.toUpperCase());
+            title = artist.title;
+        tv_GlobalHeaderTitle.setText(title.toUpperCase());
         tv_GlobalHeaderTitle.setFocusable(true);
         tv_GlobalHeaderTitle.setFocusableInTouchMode(true);
         btn_GlobalHeaderBack = (Button)contentView.findViewById(R.id.vback);
@@ -403,12 +403,12 @@ public final class ArtistDetailFragment extends TrackListFragment
      * On a fragment-hide menu event, the tracks adapter is refreshed through the UI handler.
      */
     @Override
-    public final void update(Observable observable, Object obj)
+    public final void update(Observable observable, Object data)
     {
-        super.update(observable, obj);
-        if(!(obj instanceof MenuEvent))
+        super.update(observable, data);
+        if(!(data instanceof MenuEvent))
             return;
-        if(((MenuEvent)obj).getType() == EventType.TYPE_FRAGMENT_HIDE)
+        if(((MenuEvent)data).getType() == EventType.TYPE_FRAGMENT_HIDE)
         {
             Handler handler = handler9;
             handler.post(new AdapterRefresher(this));

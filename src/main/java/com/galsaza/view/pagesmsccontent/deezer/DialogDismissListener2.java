@@ -11,19 +11,19 @@ final class DialogDismissListener2
   final AddToPlaylistFragment owner;
   final TextInputDialog dialog;
 
-  DialogDismissListener2(AddToPlaylistFragment addtoplaylistfragment, TextInputDialog paramTextInputDialog)
+  DialogDismissListener2(AddToPlaylistFragment addtoplaylistfragment, TextInputDialog inputDialog)
   {
     owner = addtoplaylistfragment;
-    dialog = paramTextInputDialog;
+    dialog = inputDialog;
   }
 
   /**
    * Hides the soft keyboard using the input field's window token. The fragment must still be
    * attached, or getActivity() is null and this throws.
    */
-  public final void onDismiss(DialogInterface paramDialogInterface)
+  public final void onDismiss(DialogInterface dialogInterface)
   {
-    InputMethodManager localInputMethodManager = (InputMethodManager)owner.getActivity().getSystemService("input_method");
-    localInputMethodManager.hideSoftInputFromWindow(this.dialog.inputField.getWindowToken(), 0);
+    InputMethodManager imm = (InputMethodManager)owner.getActivity().getSystemService("input_method");
+    imm.hideSoftInputFromWindow(this.dialog.inputField.getWindowToken(), 0);
   }
 }

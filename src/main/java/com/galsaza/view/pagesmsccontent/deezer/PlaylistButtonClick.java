@@ -16,18 +16,18 @@ final class PlaylistButtonClick
    * Only owner.artistsButton reacts. It opens an artist list for the current entry, with a header
    * and the section title in upper case.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    if (paramView == owner.artistsButton)
+    if (view == owner.artistsButton)
     {
-      DeezerArtistListFragment localDeezerArtistListFragment = new DeezerArtistListFragment();
-      localDeezerArtistListFragment.enableHeader();
+      DeezerArtistListFragment artistListFragment = new DeezerArtistListFragment();
+      artistListFragment.enableHeader();
       // A null artistsTitle throws here.
       String str = owner.artistsTitle.toUpperCase();
       if (str != null)
-        localDeezerArtistListFragment.title = str;
-      localDeezerArtistListFragment.setArtist(owner.currentEntry);
-      TrackListFragment.pushFragment(owner.getActivity(), localDeezerArtistListFragment);
+        artistListFragment.title = str;
+      artistListFragment.setArtist(owner.currentEntry);
+      TrackListFragment.pushFragment(owner.getActivity(), artistListFragment);
     }
   }
 }

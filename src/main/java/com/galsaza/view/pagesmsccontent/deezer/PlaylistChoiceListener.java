@@ -15,11 +15,11 @@ final class PlaylistChoiceListener
     owner = addtoplaylistfragment;
   }
 
-  public final void onSelect(int paramInt, List<DeezerSortableItem> paramList)
+  public final void onSelect(int position, List<DeezerSortableItem> items)
   {
     // Null entries are ignored. addToPlaylist also returns when no playlist has loaded yet.
-    DeezerSortableItem localDeezerSortableItem = paramList.get(paramInt);
-    if (localDeezerSortableItem != null)
-      owner.addToPlaylist(localDeezerSortableItem, owner.playlist);
+    DeezerSortableItem item = items.get(position);
+    if (item != null)
+      owner.addToPlaylist(item, owner.playlist);
   }
 }

@@ -16,17 +16,17 @@ final class PlaylistsButtonClick
    * Only the more button opens the full grid. It carries selectedPlaylist, which may be null, and
    * the title in upper case.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    if (paramView == owner.moreButton)
+    if (view == owner.moreButton)
     {
-      PlaylistGridFragment localPlaylistGridFragment = new PlaylistGridFragment();
-      localPlaylistGridFragment.setPlaylist(owner.selectedPlaylist);
-      localPlaylistGridFragment.enableHeader();
+      PlaylistGridFragment gridFragment = new PlaylistGridFragment();
+      gridFragment.setPlaylist(owner.selectedPlaylist);
+      gridFragment.enableHeader();
       String str = owner.title.toUpperCase();
       if (str != null)
-        localPlaylistGridFragment.title = str;
-      TrackListFragment.pushFragment(owner.getActivity(), localPlaylistGridFragment);
+        gridFragment.title = str;
+      TrackListFragment.pushFragment(owner.getActivity(), gridFragment);
     }
   }
 }

@@ -25,27 +25,27 @@ final class TrackClickListener2
   /**
    * A track whose tracks field is null gets a "not available" toast and is not queued.
    */
-  public final void onSelect(int paramInt, List<DeezerItem> paramList)
+  public final void onSelect(int position, List<DeezerItem> items)
   {
-    DeezerItem localDeezerItem = paramList.get(paramInt);
-    if (localDeezerItem != null)
+    DeezerItem item = items.get(position);
+    if (item != null)
     {
-      if (localDeezerItem.tracks == null)
+      if (item.tracks == null)
       {
         WAApplication.instance.showToast(owner.getActivity(), owner.resources.getString(R.string.this_track_is_not_available));
         return;
       }
-      SourceItemBase localSourceItem = new SourceItemBase();
+      SourceItemBase sourceItem = new SourceItemBase();
       // owner.playlist must be non-null here or this throws.
-      localSourceItem.name = owner.playlist.title;
-      localSourceItem.source = "Deezer";
-      localSourceItem.searchUrl = owner.playlist.subtitle;
-      // The queue always holds ten empty AlbumInfo entries whatever paramList's size, and paramInt
+      sourceItem.name = owner.playlist.title;
+      sourceItem.source = "Deezer";
+      sourceItem.searchUrl = owner.playlist.subtitle;
+      // The queue always holds ten empty AlbumInfo entries whatever items' size, and position
       // indexes into it.
-      ArrayList localArrayList = new ArrayList();
+      ArrayList queue = new ArrayList();
       for (int i = 0; i < 10; i++)
-        localArrayList.add(new AlbumInfo());
-      QueueUtils.playQueueFrom(localSourceItem, localArrayList, paramInt, new Object[0]);
+        queue.add(new AlbumInfo());
+      QueueUtils.playQueueFrom(sourceItem, queue, position, new Object[0]);
       owner.showLoading();
     }
   }

@@ -12,19 +12,19 @@ final class TracksButtonClick
     owner = tracksfragment;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Only the play button reacts. It opens the full track list for playlist with the header text
     // in upper case.
-    if (paramView == owner.playButton)
+    if (view == owner.playButton)
     {
-      DeezerTrackListFragment localDeezerTrackListFragment = new DeezerTrackListFragment();
-      localDeezerTrackListFragment.enableHeader();
+      DeezerTrackListFragment trackListFragment = new DeezerTrackListFragment();
+      trackListFragment.enableHeader();
       String str = owner.headerText.toUpperCase();
       if (str != null)
-        localDeezerTrackListFragment.titleText = str;
-      localDeezerTrackListFragment.setItem(owner.playlist);
-      TrackListFragment.pushFragment(owner.getActivity(), localDeezerTrackListFragment);
+        trackListFragment.titleText = str;
+      trackListFragment.setItem(owner.playlist);
+      TrackListFragment.pushFragment(owner.getActivity(), trackListFragment);
     }
   }
 }

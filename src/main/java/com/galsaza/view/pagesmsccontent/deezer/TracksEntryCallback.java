@@ -36,14 +36,14 @@ final class TracksEntryCallback
     DeezerApi.getInstance().getUserInfo("Deezer", new UserInfoCallback(owner));
   }
 
-  public final void onResult(Object localObject)
+  public final void onResult(Object result)
   {
     // Only a non-null result resets the count and is shown. Null is ignored.
-    DeezerItem localDeezerItem = (DeezerItem)localObject;
-    if (localDeezerItem != null)
+    DeezerItem item = (DeezerItem)result;
+    if (item != null)
     {
       retryCount = 0;
-      owner.showTracks(localDeezerItem);
+      owner.showTracks(item);
     }
   }
 }

@@ -15,10 +15,10 @@ final class FragmentReplacer
   final FragGlobalActivity activity;
   final Fragment fragment;
 
-  FragmentReplacer(FragGlobalActivity paramFragmentActivityContentVlink, Fragment paramFragment)
+  FragmentReplacer(FragGlobalActivity activity, Fragment fragment)
   {
-    this.activity = paramFragmentActivityContentVlink;
-    this.fragment = paramFragment;
+    this.activity = activity;
+    this.fragment = fragment;
     // Always false, so the swap is never added to the back stack.
     this.addToBackStack = false;
   }
@@ -26,12 +26,12 @@ final class FragmentReplacer
   @Override
   public final void run()
   {
-    FragmentTransaction localFragmentTransaction = this.activity.getSupportFragmentManager().beginTransaction();
-    localFragmentTransaction.replace(R.id.vlink_add_frame, this.fragment);
+    FragmentTransaction transaction = this.activity.getSupportFragmentManager().beginTransaction();
+    transaction.replace(R.id.vlink_add_frame, this.fragment);
     if (this.addToBackStack)
-      localFragmentTransaction.addToBackStack(null);
+      transaction.addToBackStack(null);
     // Commits even after the activity saved its state, where commit() would throw; the change can
     // then be lost on restore.
-    localFragmentTransaction.commitAllowingStateLoss();
+    transaction.commitAllowingStateLoss();
   }
 }

@@ -189,8 +189,8 @@ public final class IHeartLoginFragment extends IHeartBaseFragment {
 	 */
 	final void updateLoginButtonState() {
 		String s = emailField.getText().toString().trim();
-		String s1 = passwordField.getText().toString().trim();
-		if (s.equals("") || s1.equals(""))
+		String password = passwordField.getText().toString().trim();
+		if (s.equals("") || password.equals(""))
 			setLoginButtonEnabled(false);
 		else
 			setLoginButtonEnabled(true);
@@ -254,9 +254,9 @@ public final class IHeartLoginFragment extends IHeartBaseFragment {
 	}
 
 	@Override
-	public final void update(Observable observable, Object obj) {
-		super.update(observable, obj);
-		if (obj instanceof MenuEvent) {
+	public final void update(Observable observable, Object data) {
+		super.update(observable, data);
+		if (data instanceof MenuEvent) {
 			EventType eventType = EventType.TYPE_IHEARTRDIO_CHANGED;
 		}
 	}

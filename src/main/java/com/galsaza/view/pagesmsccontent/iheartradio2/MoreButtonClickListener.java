@@ -11,13 +11,13 @@ final class MoreButtonClickListener
         implements View.OnClickListener {
     final LiveRadioFragment fragment;
 
-    MoreButtonClickListener(LiveRadioFragment paramLiveRadioFragment) {
-        fragment = paramLiveRadioFragment;
+    MoreButtonClickListener(LiveRadioFragment liveRadioFragment) {
+        fragment = liveRadioFragment;
     }
 
     @Override
-    public final void onClick(View paramView) {
-        SearchResultsFragment localSearchResultsFragment = new SearchResultsFragment();
-        IHeartBaseFragment.replaceFragment(fragment.getActivity(), localSearchResultsFragment);
+    public final void onClick(View view) {
+        SearchResultsFragment searchFragment = new SearchResultsFragment();
+        IHeartBaseFragment.replaceFragment(fragment.getActivity(), searchFragment);
     }
 }

@@ -30,19 +30,19 @@ final class RetryConnectRunnable implements Runnable {
                 // 返回第一页，从MusicContentPagersActivity开始
                 LinkDeviceAddActivity lm = (LinkDeviceAddActivity) outer.getActivity();
 
-                Intent localIntent = new Intent(lm, MusicContentPagersActivity.class);
+                Intent intent = new Intent(lm, MusicContentPagersActivity.class);
                 // CLEAR_TOP removes the activities above an existing MusicContentPagersActivity,
                 // this setup activity included.
-                localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                lm.startActivity(localIntent);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                lm.startActivity(intent);
                 lm.overridePendingTransition(0, R.anim.push_right_out);
             }
         }
     }
 
-    RetryConnectRunnable(LinkConfigFragment paramLinkConfigFragment, String paramString1, String paramString2) {
-        this.outer = paramLinkConfigFragment;
-        this.password = paramString1;
-        this.ssid = paramString2;
+    RetryConnectRunnable(LinkConfigFragment fragment, String password, String ssid) {
+        this.outer = fragment;
+        this.password = password;
+        this.ssid = ssid;
     }
 }

@@ -16,15 +16,15 @@ final class RestoreResponseHandler extends StringResponseHandler {
 	 * Any text response counts as success and starts polling every 3 s, with the first run at
 	 * once.
 	 */
-	public final void onText(String paramString) {
-		super.onText(paramString);
+	public final void onText(String text) {
+		super.onText(text);
 		RestoreTimer timer = new RestoreTimer(this.outer.fragment, name);
 		timer.scheduleAtFixedRate(new RestoreTask(timer), 0L, 3000L);
 	}
 
 	@Override
-	public final void onError(Throwable paramThrowable) {
-		super.onError(paramThrowable);
+	public final void onError(Throwable error) {
+		super.onError(error);
 		// On error the wait message is hidden and the page stays open.
 		WAApplication.instance.showMessageOnUi(this.outer.fragment.getActivity(), false, null);
 	}

@@ -21,8 +21,8 @@ public final class SettingsAdapter extends BaseAdapter {
 	private List<ListItem> items;
 	ItemClickCallback listener;
 
-	public SettingsAdapter(Context paramContext) {
-		this.context = paramContext;
+	public SettingsAdapter(Context context) {
+		this.context = context;
 		this.items = new ArrayList<>();
 	}
 
@@ -31,16 +31,16 @@ public final class SettingsAdapter extends BaseAdapter {
 		return (this.items == null) ? 0 : this.items.size();
 	}
 
-	public final Object getItem(int paramInt) {
-		return this.items.get(paramInt);
+	public final Object getItem(int position) {
+		return this.items.get(position);
 	}
 
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
-	public final View getView(int paramInt, View convertView,
-			ViewGroup paramViewGroup) {
+	public final View getView(int position, View convertView,
+			ViewGroup parent) {
 		ViewHolder viewHolder;
 		
 		if (convertView == null) {
@@ -59,30 +59,30 @@ public final class SettingsAdapter extends BaseAdapter {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 
-		ListItem localListItem = this.items.get(paramInt);
+		ListItem item = this.items.get(position);
 
-		viewHolder.titleView.setText(localListItem.title);
+		viewHolder.titleView.setText(item.title);
 		// Recycled rows can arrive in either state, so visibility is set on both paths.
-		if (StringUtils.isEmpty(localListItem.value)) {
+		if (StringUtils.isEmpty(item.value)) {
 			viewHolder.contentView.setVisibility(View.GONE);
 		} else {
 			viewHolder.contentView.setVisibility(View.VISIBLE);
-			viewHolder.contentView.setText(localListItem.value);
+			viewHolder.contentView.setText(item.value);
 		}
 
 		// A new listener is set on every bind so a recycled row reports its current position.
 		viewHolder.rootView.setOnClickListener(new ItemClickListener(this,
-				paramInt));
+				position));
 
 		return convertView;
 	}
 
-	public final void setItems(List<ListItem> paramList) {
+	public final void setItems(List<ListItem> items) {
 		// The list is kept by reference, so later edits to it show after notifyDataSetChanged.
-		this.items = paramList;
+		this.items = items;
 	}
 
-	public final void setListener(ItemClickCallback paramItemClickCallback) {
-		this.listener = paramItemClickCallback;
+	public final void setListener(ItemClickCallback listener) {
+		this.listener = listener;
 	}
 }

@@ -13,9 +13,9 @@ final class DeviceIdComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object first, Object second) {
-        DeviceItem item = (DeviceItem) first;
-        DeviceItem item1 = (DeviceItem) second;
+    public final int compare(Object o1, Object o2) {
+        DeviceItem item = (DeviceItem) o1;
+        DeviceItem item1 = (DeviceItem) o2;
         // Orders devices by the value uuidSortValue gives each uuid, smaller values first.
         return (int) (SortViewAdapter.getCharSum(item.uuid) - SortViewAdapter.getCharSum(item1.uuid));
     }

@@ -16,9 +16,9 @@ final class DeviceNameComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object first, Object second) {
-        DeviceItem item = (DeviceItem) first;
-        DeviceItem item1 = (DeviceItem) second;
+    public final int compare(Object o1, Object o2) {
+        DeviceItem item = (DeviceItem) o1;
+        DeviceItem item1 = (DeviceItem) o2;
         return item.name.compareTo(item1.name);
     }
 }

@@ -14,9 +14,9 @@ final class DeviceNameSortComparator
     }
 
     @Override
-    public final int compare(Object first, Object second) {
-        DeviceItem item = (DeviceItem) first;
-        DeviceItem item1 = (DeviceItem) second;
+    public final int compare(Object o1, Object o2) {
+        DeviceItem item = (DeviceItem) o1;
+        DeviceItem item1 = (DeviceItem) o2;
         // Sorts by name with String.compareTo, so the order is case-sensitive and a null name
         // throws.
         return item.name.compareTo(item1.name);

@@ -11,9 +11,9 @@ final class CountryNameComparator implements Comparator {
     final CountriesCallback countriesCallback;
 
     @Override
-    public final int compare(Object first, Object second) {
-        IHeartBase firstCountry = (IHeartBase) first;
-        IHeartBase secondCountry = (IHeartBase) second;
+    public final int compare(Object o1, Object o2) {
+        IHeartBase firstCountry = (IHeartBase) o1;
+        IHeartBase secondCountry = (IHeartBase) o2;
         return firstCountry.name.compareTo(secondCountry.name);
     }
 

@@ -12,9 +12,9 @@ final class GenreNameComparator implements Comparator {
     final GenresCallback genresCallback;
 
     @Override
-    public final int compare(Object first, Object second) {
-        IHeartParams firstGenre = (IHeartParams) first;
-        IHeartParams secondGenre = (IHeartParams) second;
+    public final int compare(Object o1, Object o2) {
+        IHeartParams firstGenre = (IHeartParams) o1;
+        IHeartParams secondGenre = (IHeartParams) o2;
         return firstGenre.keyword.compareTo(secondGenre.keyword);
     }
 

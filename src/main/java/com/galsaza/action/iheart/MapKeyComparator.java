@@ -7,9 +7,9 @@ import java.util.Comparator;
  */
 final class MapKeyComparator implements Comparator {
     @Override
-    public final int compare(Object first, Object second) {
-        String firstKey = (String) first;
-        String secondKey = (String) second;
+    public final int compare(Object o1, Object o2) {
+        String firstKey = (String) o1;
+        String secondKey = (String) o2;
         return firstKey.compareTo(secondKey);
     }
 }

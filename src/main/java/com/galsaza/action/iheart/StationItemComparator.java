@@ -10,9 +10,9 @@ import com.galsaza.model.iheart.IHeartStationDetail;
  */
 final class StationItemComparator implements Comparator {
     @Override
-    public final int compare(Object first, Object second) {
-        IHeartStationDetail firstStation = (IHeartStationDetail) first;
-        IHeartStationDetail secondStation = (IHeartStationDetail) second;
+    public final int compare(Object o1, Object o2) {
+        IHeartStationDetail firstStation = (IHeartStationDetail) o1;
+        IHeartStationDetail secondStation = (IHeartStationDetail) o2;
         return firstStation.name.compareTo(secondStation.name);
     }
 }

@@ -15,9 +15,9 @@ final class StationNameComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object first, Object second) {
-        IHeartStation firstStation = (IHeartStation) first;
-        IHeartStation secondStation = (IHeartStation) second;
+    public final int compare(Object o1, Object o2) {
+        IHeartStation firstStation = (IHeartStation) o1;
+        IHeartStation secondStation = (IHeartStation) o2;
         return firstStation.title.compareTo(secondStation.title);
     }
 }

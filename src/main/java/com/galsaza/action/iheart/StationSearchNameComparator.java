@@ -11,9 +11,9 @@ final class StationSearchNameComparator implements Comparator {
     final StationSearchCallback stationSearchCallback;
 
     @Override
-    public final int compare(Object first, Object second) {
-        IHeartRadioMapper firstStation = (IHeartRadioMapper) first;
-        IHeartRadioMapper secondStation = (IHeartRadioMapper) second;
+    public final int compare(Object o1, Object o2) {
+        IHeartRadioMapper firstStation = (IHeartRadioMapper) o1;
+        IHeartRadioMapper secondStation = (IHeartRadioMapper) o2;
         return firstStation.title.compareTo(secondStation.title);
     }
 

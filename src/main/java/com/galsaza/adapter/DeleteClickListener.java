@@ -9,7 +9,7 @@ final class DeleteClickListener implements View.OnClickListener {
 
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		if (adapter.listener != null)
 			adapter.listener.onDelete(position, adapter.items);
 	}

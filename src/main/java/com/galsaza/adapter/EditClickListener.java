@@ -9,7 +9,7 @@ final class EditClickListener implements View.OnClickListener {
 
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		if (adapter.listener != null)
 			adapter.listener.onEdit(position, adapter.items);
 	}

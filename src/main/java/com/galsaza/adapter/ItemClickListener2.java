@@ -7,7 +7,7 @@ final class ItemClickListener2 implements View.OnClickListener {
 	/**
 	 * Calls moreListener with the position only; does nothing when it is unset.
 	 */
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		if (adapter.moreListener != null)
 			adapter.moreListener.onMoreClick(position);
 	}

@@ -7,7 +7,7 @@ final class MoreClickListener implements View.OnClickListener {
 	/**
 	 * Calls itemListener with the position and the whole item list; does nothing when it is unset.
 	 */
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		if (adapter.itemListener != null)
 			adapter.itemListener.onItemClick(position, adapter.getItems());
 	}

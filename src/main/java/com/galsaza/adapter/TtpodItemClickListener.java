@@ -13,7 +13,7 @@ final class TtpodItemClickListener implements AdapterView.OnItemClickListener {
 	}
 	
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {		
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {		
 		
 	}
 

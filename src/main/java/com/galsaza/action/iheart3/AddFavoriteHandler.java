@@ -18,24 +18,24 @@ final class AddFavoriteHandler extends EmptyResponseHandler {
 	}
 
 	@Override
-	public final void onFailure(final int arg0, final Header[] arg1, final byte[] responseBody, final Throwable arg3) {
+	public final void onFailure(final int statusCode, final Header[] headers, final byte[] responseBody, final Throwable error) {
 		// base handling runs before the delegate sees the failure
-		super.onFailure(arg0, arg1, responseBody, arg3);
+		super.onFailure(statusCode, headers, responseBody, error);
 		// a failed connection delivers no body
 		final String body = responseBody == null ? "" : new String(responseBody);
-		Log.i("IHEART_NEW", "addFavorite onFailure :      " + body + "     " + arg3.getMessage());
+		Log.i("IHEART_NEW", "addFavorite onFailure :      " + body + "     " + error.getMessage());
 		if (delegate != null) {
-			delegate.onFailure(arg0, arg1, responseBody, arg3);
+			delegate.onFailure(statusCode, headers, responseBody, error);
 		}
 	}
 
 	@Override
-	public final void onSuccess(final int arg0, final Header[] arg1, final byte[] responseBody) {
-		super.onSuccess(arg0, arg1, responseBody);
+	public final void onSuccess(final int statusCode, final Header[] headers, final byte[] responseBody) {
+		super.onSuccess(statusCode, headers, responseBody);
 		// the body is decoded with the platform default charset for logging only
 		Log.i("IHEART_NEW", "addFavorite  onSuccess: " + new String(responseBody));
 		if (delegate != null) {
-			delegate.onSuccess(arg0, arg1, responseBody);
+			delegate.onSuccess(statusCode, headers, responseBody);
 		}
 	}
 }

@@ -18,19 +18,19 @@ final class AddFavoriteLiveHandler extends EmptyResponseHandler {
 	}
 
 	@Override
-	public final void onFailure(final int arg0, final Header[] arg1, final byte[] responseBody, final Throwable arg3) {
-		super.onFailure(arg0, arg1, responseBody, arg3);
-		Log.i("IHEART_NEW", "addFavoriteLIVE onFailure: " + arg3.getLocalizedMessage());
+	public final void onFailure(final int statusCode, final Header[] headers, final byte[] responseBody, final Throwable error) {
+		super.onFailure(statusCode, headers, responseBody, error);
+		Log.i("IHEART_NEW", "addFavoriteLIVE onFailure: " + error.getLocalizedMessage());
 		if (delegate != null)
-			delegate.onFailure(arg0, arg1, responseBody, arg3);
+			delegate.onFailure(statusCode, headers, responseBody, error);
 	}
 
 	@Override
-	public final void onSuccess(final int arg0, final Header[] arg1, final byte[] responseBody) {
+	public final void onSuccess(final int statusCode, final Header[] headers, final byte[] responseBody) {
 		// base handling runs first, and the delegate receives the same status, headers and body
-		super.onSuccess(arg0, arg1, responseBody);
+		super.onSuccess(statusCode, headers, responseBody);
 		Log.i("IHEART_NEW", "addFavoriteLIVE onSuccess: " + new String(responseBody));
 		if (delegate != null)
-			delegate.onSuccess(arg0, arg1, responseBody);
+			delegate.onSuccess(statusCode, headers, responseBody);
 	}
 }

@@ -19,7 +19,7 @@ final class ArtistSublabelHandler extends EmptyResponseHandler {
 	final String artistKey;
 
 	@Override
-	public final void onSuccess(final int arg0, final Header[] arg1, final byte[] responseBody) {
+	public final void onSuccess(final int statusCode, final Header[] headers, final byte[] responseBody) {
 		// a null body reports an empty string, while an empty text body reports null
 		if (responseBody == null && callback != null) {
 			callback.onResult(artistKey, "");
@@ -68,7 +68,7 @@ final class ArtistSublabelHandler extends EmptyResponseHandler {
 	 * failures are only logged and the callback is never told
 	 */
 	@Override
-	public final void onFailure(final int arg0, final Header[] arg1, final byte[] responseBody, final Throwable arg3) {
-		Log.i("IHEART_NEW", "getArtistSublabel onFailure: " + arg3.getLocalizedMessage());
+	public final void onFailure(final int statusCode, final Header[] headers, final byte[] responseBody, final Throwable error) {
+		Log.i("IHEART_NEW", "getArtistSublabel onFailure: " + error.getLocalizedMessage());
 	}
 }

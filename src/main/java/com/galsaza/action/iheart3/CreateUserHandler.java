@@ -19,12 +19,12 @@ final class CreateUserHandler extends StringResponseHandler {
   }
 
   @Override
-  public final void onFailure(final int arg0, final Header[] arg1, final byte[] arg2,
-          final Throwable arg3) {
+  public final void onFailure(final int statusCode, final Header[] headers, final byte[] responseBody,
+          final Throwable error) {
 
-      super.onFailure(arg0, arg1, arg2, arg3);
+      super.onFailure(statusCode, headers, responseBody, error);
 
-      String json = new String(arg2 == null ? "".getBytes() : arg2);
+      String json = new String(responseBody == null ? "".getBytes() : responseBody);
 
       String errorMsg = "";
 
@@ -39,7 +39,7 @@ final class CreateUserHandler extends StringResponseHandler {
                   }
               }
           }
-          Log.i("IHEART_NEW", "createUser onFailure arg0: " + arg3.getMessage());
+          Log.i("IHEART_NEW", "createUser onFailure arg0: " + error.getMessage());
           if (callback != null) {
               callback.onResult(errorMsg);
           }
@@ -52,12 +52,12 @@ final class CreateUserHandler extends StringResponseHandler {
   }
 
   @Override
-  public final void onText(final String arg0) {
+  public final void onText(final String text) {
 
-      super.onText(arg0);
-      Log.i("IHEART_NEW", "createUser onSuccess  arg0: " + arg0);
+      super.onText(text);
+      Log.i("IHEART_NEW", "createUser onSuccess  arg0: " + text);
       try {
-          new JSONObject(arg0);
+          new JSONObject(text);
           if (callback != null) {
               callback.onError();
           }

@@ -24,17 +24,17 @@ final class CustomByGenreHandler extends EmptyResponseHandler {
   }
 
   @Override
-  public final void onFailure(final int arg0, final Header[] arg1, final byte[] arg2,
-          final Throwable arg3) {
+  public final void onFailure(final int statusCode, final Header[] headers, final byte[] responseBody,
+          final Throwable error) {
       if (callback != null) {
           callback.onError(genre);
       }
 
-      Log.i("IHEART_NEW", "getCustomByGenre onSuccess: " + arg3.getLocalizedMessage());
+      Log.i("IHEART_NEW", "getCustomByGenre onSuccess: " + error.getLocalizedMessage());
   }
 
   @Override
-  public final void onSuccess(final int arg0, final Header[] arg1, final byte[] data0) {
+  public final void onSuccess(final int statusCode, final Header[] headers, final byte[] data0) {
       String data;
 
       if (data0 == null) {

@@ -27,17 +27,17 @@ final class CustomRadioGenresHandler extends EmptyResponseHandler {
 	}
 
 	@Override
-	public final void onFailure(final int arg0, final Header[] arg1, final byte[] responseBody, final Throwable arg3) {
+	public final void onFailure(final int statusCode, final Header[] headers, final byte[] responseBody, final Throwable error) {
 		// onError is signalled before the failure is logged
 		if (callback != null) {
 			callback.onError();
 		}
 
-		Log.i("IHEART_NEW", "getCustomRadioGenres onFailure: " + arg3.getLocalizedMessage());
+		Log.i("IHEART_NEW", "getCustomRadioGenres onFailure: " + error.getLocalizedMessage());
 	}
 
 	@Override
-	public final void onSuccess(final int arg0, final Header[] arg1, final byte[] responseBody) {
+	public final void onSuccess(final int statusCode, final Header[] headers, final byte[] responseBody) {
 		// a null body reports a null list, skipping cache and parsing
 		if (responseBody == null && callback != null) {
 			callback.onResult(null, false);

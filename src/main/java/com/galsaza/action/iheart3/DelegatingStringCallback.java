@@ -14,18 +14,18 @@ final class DelegatingStringCallback extends StringResponseHandler {
 	}
 
 	@Override
-	public final void onText(final String arg0) {
-		super.onText(arg0);
+	public final void onText(final String text) {
+		super.onText(text);
 		if (delegate != null) {
-			delegate.onText(arg0);
+			delegate.onText(text);
 		}
 	}
 
 	@Override
-	public final void onError(final Throwable arg0) {
-		super.onError(arg0);
+	public final void onError(final Throwable error) {
+		super.onError(error);
 		if (delegate != null) {
-			delegate.onError(arg0);
+			delegate.onError(error);
 		}
 	}
 }

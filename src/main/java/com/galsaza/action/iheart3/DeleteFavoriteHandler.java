@@ -18,19 +18,19 @@ final class DeleteFavoriteHandler extends EmptyResponseHandler {
 	}
 	
   @Override
-  public final void onFailure(final int arg0, final Header[] arg1, final byte[] responseBody, final Throwable arg3) {
+  public final void onFailure(final int statusCode, final Header[] headers, final byte[] responseBody, final Throwable error) {
      // base handling comes first, then the delegate, in both callbacks
-     super.onFailure(arg0, arg1, responseBody, arg3);
-     Log.i("IHEART_NEW", "deleteFavorite onFailure: " + arg3.getMessage());
+     super.onFailure(statusCode, headers, responseBody, error);
+     Log.i("IHEART_NEW", "deleteFavorite onFailure: " + error.getMessage());
      if (delegate != null)
-    	 delegate.onFailure(arg0, arg1, responseBody, arg3);
+    	 delegate.onFailure(statusCode, headers, responseBody, error);
   }
   
   @Override
-  public final void onSuccess(final int arg0, final Header[] arg1, final byte[] responseBody) {
-     super.onSuccess(arg0, arg1, responseBody);
+  public final void onSuccess(final int statusCode, final Header[] headers, final byte[] responseBody) {
+     super.onSuccess(statusCode, headers, responseBody);
      Log.i("IHEART_NEW", "deleteFavorite onSuccess: ");
      if (delegate != null)
-    	 delegate.onSuccess(arg0, arg1, responseBody);
+    	 delegate.onSuccess(statusCode, headers, responseBody);
   }
 }

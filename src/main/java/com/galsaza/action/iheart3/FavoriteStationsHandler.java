@@ -27,16 +27,16 @@ final class FavoriteStationsHandler extends EmptyResponseHandler {
 	}
 
 	@Override
-	public final void onFailure(final int arg0, final Header[] arg1, final byte[] arg2, final Throwable arg3) {
+	public final void onFailure(final int statusCode, final Header[] headers, final byte[] responseBody, final Throwable error) {
 		// super.onFailure is not called here, unlike the favorite handlers
-		Log.i("IHEART_NEW", "getFavoriteStations onFailure  " + arg3.getMessage());
+		Log.i("IHEART_NEW", "getFavoriteStations onFailure  " + error.getMessage());
 		if (callback != null) {
 			callback.onError();
 		}
 	}
 
 	@Override
-	public final void onSuccess(final int arg0, final Header[] arg1, final byte[] responseBody) {
+	public final void onSuccess(final int statusCode, final Header[] headers, final byte[] responseBody) {
 		// a null body reports a null list with prev false
 		if (responseBody == null && callback != null) {
 			callback.onResult(null, false);

@@ -21,20 +21,20 @@ final class FeaturedRadioStationIdHandler extends EmptyResponseHandler{
 	}
 
 	@Override
-	public final void onFailure(final int arg0, final Header[] arg1, final byte[] responseBody, final Throwable arg3) {
-		super.onFailure(arg0, arg1, responseBody, arg3);
+	public final void onFailure(final int statusCode, final Header[] headers, final byte[] responseBody, final Throwable error) {
+		super.onFailure(statusCode, headers, responseBody, error);
 		// a failed connection delivers no body
 		final String body = responseBody == null ? "" : new String(responseBody);
-		Log.i("IHEART_NEW", "getFeaturedRadioStationId onFailure : " + arg3 + "    " + body);
+		Log.i("IHEART_NEW", "getFeaturedRadioStationId onFailure : " + error + "    " + body);
 		if (callback != null) {
 			// failures pass through to callback unchanged
-			callback.onFailure(arg0, arg1, responseBody, arg3);
+			callback.onFailure(statusCode, headers, responseBody, error);
 		}
 	}
 
 	@Override
-	public final void onSuccess(final int arg0, final Header[] arg1, final byte[] responseBody) {
-		super.onSuccess(arg0, arg1, responseBody);
+	public final void onSuccess(final int statusCode, final Header[] headers, final byte[] responseBody) {
+		super.onSuccess(statusCode, headers, responseBody);
 		final String result = new String(responseBody);
 		Log.i("IHEART_NEW", "getFeaturedRadioStationId  onSuccess: " + result);
 		// stays null when the field is absent or the JSON is malformed

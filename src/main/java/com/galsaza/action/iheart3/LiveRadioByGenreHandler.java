@@ -24,16 +24,16 @@ final class LiveRadioByGenreHandler extends EmptyResponseHandler {
   }
 
   @Override
-  public final void onFailure(final int arg0, final Header[] arg1, final byte[] arg2,
-          final Throwable arg3) {
-      Log.i("IHEART_NEW", "getLiveRadioByGenre onFailure: " + arg3.getMessage());
+  public final void onFailure(final int statusCode, final Header[] headers, final byte[] responseBody,
+          final Throwable error) {
+      Log.i("IHEART_NEW", "getLiveRadioByGenre onFailure: " + error.getMessage());
       if (callback != null) {
           callback.onError(genre);
       }
   }
 
   @Override
-  public final void onSuccess(final int arg0, final Header[] arg1, final byte[] data0) {
+  public final void onSuccess(final int statusCode, final Header[] headers, final byte[] data0) {
       String data;
 
       if (data0 == null && callback != null) {

@@ -27,7 +27,7 @@ final class LiveRadioGenresHandler extends EmptyResponseHandler {
 	}
 
 	@Override
-	public final void onFailure(final int arg0, final Header[] arg1, final byte[] responseBody, final Throwable arg3) {
+	public final void onFailure(final int statusCode, final Header[] headers, final byte[] responseBody, final Throwable error) {
 		// failure only signals onError, and nothing is logged
 		if (callback != null) {
 			callback.onError();
@@ -35,7 +35,7 @@ final class LiveRadioGenresHandler extends EmptyResponseHandler {
 	}
 
 	@Override
-	public final void onSuccess(final int arg0, final Header[] arg1, final byte[] responseBody) {
+	public final void onSuccess(final int statusCode, final Header[] headers, final byte[] responseBody) {
 		// a null body reports a null list, skipping cache and parsing
 		if (responseBody == null && callback != null) {
 			callback.onResult(null, false);

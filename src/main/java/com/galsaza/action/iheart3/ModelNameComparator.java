@@ -9,7 +9,7 @@ import com.galsaza.model.m.a.ContentInfo;
  */
 final class ModelNameComparator implements Comparator {
     @Override
-    public final int compare(final Object arg1, final Object arg2) {
-        return ((ContentInfo)arg1).type.compareTo(((ContentInfo)arg2).type);
+    public final int compare(final Object o1, final Object o2) {
+        return ((ContentInfo)o1).type.compareTo(((ContentInfo)o2).type);
     }
 }

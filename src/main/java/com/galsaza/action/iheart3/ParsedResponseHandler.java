@@ -19,13 +19,13 @@ final class ParsedResponseHandler extends EmptyResponseHandler {
 	}
 	
    @Override
-   public final void onFailure(final int arg0, final Header[] arg1, final byte[] arg2, final Throwable arg3) {
-      super.onFailure(arg0, arg1, arg2, arg3);
+   public final void onFailure(final int statusCode, final Header[] headers, final byte[] responseBody, final Throwable error) {
+      super.onFailure(statusCode, headers, responseBody, error);
    }
    
    @Override
-   public final void onSuccess(final int arg0, final Header[] arg1, final byte[] arg2) {
-      super.onSuccess(arg0, arg1, arg2);
+   public final void onSuccess(final int statusCode, final Header[] headers, final byte[] responseBody) {
+      super.onSuccess(statusCode, headers, responseBody);
       
       // with no listener the body is not parsed at all
       if (listener == null)
@@ -33,7 +33,7 @@ final class ParsedResponseHandler extends EmptyResponseHandler {
       
       // malformed JSON is only printed, and the listener then gets no call
       try {
-    	  final JSONObject json = new JSONObject(new String(arg2));
+    	  final JSONObject json = new JSONObject(new String(responseBody));
     	  final IntPair pair = IHeartClient.parseSkipStatus(json);
     	  
     	  listener.onResult(pair);

@@ -20,15 +20,15 @@ final class PerfectForHandler extends EmptyResponseHandler {
 	}
 
 	@Override
-	public final void onFailure(final int arg0, final Header[] arg1, final byte[] responseBody, final Throwable arg3) {
-		Log.i("IHEART_NEW", "getPerfectFor onFailure arg0: " + arg3.getMessage());
+	public final void onFailure(final int statusCode, final Header[] headers, final byte[] responseBody, final Throwable error) {
+		Log.i("IHEART_NEW", "getPerfectFor onFailure arg0: " + error.getMessage());
 		if (callback != null) {
 			callback.onError();
 		}
 	}
 
 	@Override
-	public final void onSuccess(final int arg0, final Header[] arg1, final byte[] responseBody) {
+	public final void onSuccess(final int statusCode, final Header[] headers, final byte[] responseBody) {
 		// a null body reports a null list with prev false
 		if (responseBody == null && callback != null) {
 			callback.onResult(null, false);

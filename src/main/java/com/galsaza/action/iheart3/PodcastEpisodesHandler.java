@@ -35,16 +35,16 @@ final class PodcastEpisodesHandler extends EmptyResponseHandler {
 	}
 
 	@Override
-	public final void onFailure(final int arg0, final Header[] arg1, final byte[] arg2, final Throwable arg3) {
+	public final void onFailure(final int statusCode, final Header[] headers, final byte[] responseBody, final Throwable error) {
 		if (this.callback != null) {
 			callback.onError();
 		}
 
-		Log.i("IHEART_NEW", "getPodcastEpisodes  onFailure: " + arg3.getLocalizedMessage());
+		Log.i("IHEART_NEW", "getPodcastEpisodes  onFailure: " + error.getLocalizedMessage());
 	}
 
 	@Override
-	public final void onSuccess(final int arg0, final Header[] arg1, final byte[] responseBody) {
+	public final void onSuccess(final int statusCode, final Header[] headers, final byte[] responseBody) {
 		// a null body reports a null list with hasMore, skipping cache and parsing
 		if (responseBody == null && callback != null) {
 			callback.onResult(null, hasMore);

@@ -24,7 +24,7 @@ final class PodcastGenresHandler extends EmptyResponseHandler {
   }
 
   @Override
-  public final void onSuccess(final int arg0, final Header[] arg1, final byte[] data0) {
+  public final void onSuccess(final int statusCode, final Header[] headers, final byte[] data0) {
       String data;
       List<ContentInfo> podcasts = null;
 
@@ -71,11 +71,11 @@ final class PodcastGenresHandler extends EmptyResponseHandler {
   }
 
   @Override
-  public final void onFailure(final int arg0, final Header[] arg1, final byte[] arg2,
-          final Throwable arg3) {
+  public final void onFailure(final int statusCode, final Header[] headers, final byte[] responseBody,
+          final Throwable error) {
       if (callback != null) {
           callback.onError();
       }
-      Log.i("IHEART_NEW", "getPodcastsGenres onFailure: " + arg3.getLocalizedMessage());
+      Log.i("IHEART_NEW", "getPodcastsGenres onFailure: " + error.getLocalizedMessage());
   }
 }

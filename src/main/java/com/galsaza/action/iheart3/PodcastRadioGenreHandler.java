@@ -26,17 +26,17 @@ final class PodcastRadioGenreHandler extends EmptyResponseHandler {
   }
 
   @Override
-  public final void onFailure(final int arg0, final Header[] arg1, final byte[] arg2,
-          final Throwable arg3) {
+  public final void onFailure(final int statusCode, final Header[] headers, final byte[] responseBody,
+          final Throwable error) {
       if (callback != null) {
           callback.onError(genre);
       }
-      Log.i("IHEART_NEW", "getPodcastsRadioGenreByCategory  onFailure: " + arg3.getLocalizedMessage());
+      Log.i("IHEART_NEW", "getPodcastsRadioGenreByCategory  onFailure: " + error.getLocalizedMessage());
 
   }
 
   @Override
-  public final void onSuccess(final int arg0, final Header[] arg1, final byte[] data0) {
+  public final void onSuccess(final int statusCode, final Header[] headers, final byte[] data0) {
       String data;
 
       if (data0 == null && callback != null) {

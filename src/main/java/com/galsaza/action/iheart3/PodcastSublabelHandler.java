@@ -26,11 +26,11 @@ final class PodcastSublabelHandler extends EmptyResponseHandler {
 	 * failures are ignored and the callback is never told
 	 */
 	@Override
-	public final void onFailure(final int arg0, final Header[] arg1, final byte[] arg2, final Throwable arg3) {
+	public final void onFailure(final int statusCode, final Header[] headers, final byte[] responseBody, final Throwable error) {
 	}
 
 	@Override
-	public final void onSuccess(final int arg0, final Header[] arg1, final byte[] responseBody) {
+	public final void onSuccess(final int statusCode, final Header[] headers, final byte[] responseBody) {
 		if (responseBody == null && callback != null) {
 			callback.onResult(key, null);
 			return;

@@ -18,21 +18,21 @@ final class RadioStationIdHandler extends EmptyResponseHandler{
 	}
 
 	@Override
-	public final void onFailure(final int arg0, final Header[] arg1, final byte[] responseBody, final Throwable arg3) {
-		super.onFailure(arg0, arg1, responseBody, arg3);
+	public final void onFailure(final int statusCode, final Header[] headers, final byte[] responseBody, final Throwable error) {
+		super.onFailure(statusCode, headers, responseBody, error);
 		// a failed connection delivers no body
-		final String arg2 = responseBody == null ? "" : new String(responseBody);
-		Log.i("IHEART_NEW", "getRadioStationId onFailure : " + arg3 + "    " + arg2);
+		final String body = responseBody == null ? "" : new String(responseBody);
+		Log.i("IHEART_NEW", "getRadioStationId onFailure : " + error + "    " + body);
 		if (callback != null) {
 			
 			// forwarded with the original status, headers and body
-			callback.onFailure(arg0, arg1, responseBody, arg3);
+			callback.onFailure(statusCode, headers, responseBody, error);
 		}
 	}
 
 	@Override
-	public final void onSuccess(final int arg0, final Header[] arg1, final byte[] responseBody) {
-		super.onSuccess(arg0, arg1, responseBody);
+	public final void onSuccess(final int statusCode, final Header[] headers, final byte[] responseBody) {
+		super.onSuccess(statusCode, headers, responseBody);
 		// a null body sends null text, so callers must accept null
 		if (responseBody == null) {
 			if (callback != null) {

@@ -27,15 +27,15 @@ final class RecentStationsHandler extends EmptyResponseHandler{
 	}
 
 	@Override
-	public final void onFailure(final int arg0, final Header[] arg1, final byte[] arg2, final Throwable arg3) {
-		Log.i("IHEART_NEW", "getRecentStations onFailure : " + arg3.getMessage());
+	public final void onFailure(final int statusCode, final Header[] headers, final byte[] responseBody, final Throwable error) {
+		Log.i("IHEART_NEW", "getRecentStations onFailure : " + error.getMessage());
 		if (callback != null) {
 			callback.onError();
 		}
 	}
 
 	@Override
-	public final void onSuccess(final int arg0, final Header[] arg1, final byte[] responseBody) {
+	public final void onSuccess(final int statusCode, final Header[] headers, final byte[] responseBody) {
 		// a null body reports a null list with prev false
 		if (responseBody == null && callback != null) {
 			callback.onResult(null, false);

@@ -18,16 +18,16 @@ final class RegisterRadioClientHandler extends StringResponseHandler{
 	}
 	
   @Override
-  public final void onText(final String arg0) {
-     super.onText(arg0);
-     Log.i("IHEART_NEW", "RegisterRadioClient onSuccess: " + arg0);
+  public final void onText(final String text) {
+     super.onText(text);
+     Log.i("IHEART_NEW", "RegisterRadioClient onSuccess: " + text);
      
      try {
-    	 final JSONObject parse = new JSONObject(arg0);
+    	 final JSONObject parse = new JSONObject(text);
     	 final String mapKey = "clientInstanceId";
     	 // parses when clientInstanceId is present, or whenever no listener is set
     	 if (parse.has(mapKey) || listener == null) {
-    		 IHeartClient.parseClientInstance(arg0);
+    		 IHeartClient.parseClientInstance(text);
     	 }
      } catch (final JSONException e1) {
     	 e1.printStackTrace();
@@ -35,9 +35,9 @@ final class RegisterRadioClientHandler extends StringResponseHandler{
   }
   
    @Override
-   public final void onError(final Throwable arg0) {
+   public final void onError(final Throwable error) {
       // errors are only logged, and no listener is told
-      super.onError(arg0);
-      Log.i("IHEART_NEW", "RegisterRadioClient onFailure: " + arg0.getLocalizedMessage());
+      super.onError(error);
+      Log.i("IHEART_NEW", "RegisterRadioClient onFailure: " + error.getLocalizedMessage());
    }
 }

@@ -26,21 +26,21 @@ final class SearchArtistsHandler extends StringResponseHandler {
   }
 
   @Override
-  public final void onError(final Throwable arg0) {
-      super.onError(arg0);
-      Log.i("IHEART_NEW", "searchArtists onFailure arg0: " + arg0 + "    " + arg0.getMessage());
+  public final void onError(final Throwable error) {
+      super.onError(error);
+      Log.i("IHEART_NEW", "searchArtists onFailure arg0: " + error + "    " + error.getMessage());
       if (callback != null) {
           callback.onError(query);
       }
   }
 
   @Override
-  public final void onText(final String arg0) {
+  public final void onText(final String text) {
       List<ArtistRef> results;
-      super.onText(arg0);
-      Log.i("IHEART_NEW", "searchArtists onSuccess arg0: " + arg0);
+      super.onText(text);
+      Log.i("IHEART_NEW", "searchArtists onSuccess arg0: " + text);
       try {
-          JSONObject json = new JSONObject(arg0);
+          JSONObject json = new JSONObject(text);
           if (!json.has("artists") && callback != null) {
               callback.onResult(query, null, append);
               return;

@@ -27,19 +27,19 @@ final class SearchPodcastsHandler extends StringResponseHandler {
   }
 
   @Override
-  public final void onError(final Throwable arg0) {
-      Log.i("IHEART_NEW", "searchPodcasts onFailure arg0: " + arg0 + "    " + arg0.getMessage());
+  public final void onError(final Throwable error) {
+      Log.i("IHEART_NEW", "searchPodcasts onFailure arg0: " + error + "    " + error.getMessage());
       if (callback != null) {
           callback.onError(query);
       }
   }
 
   @Override
-  public final void onText(final String arg0) {
+  public final void onText(final String text) {
       List<ShowRef> results;
-      Log.i("IHEART_NEW", "searchPodcasts onSuccess arg0: " + arg0);
+      Log.i("IHEART_NEW", "searchPodcasts onSuccess arg0: " + text);
       try {
-          JSONObject json = new JSONObject(arg0);
+          JSONObject json = new JSONObject(text);
           if (!json.has("talkShows") && callback != null) {
               callback.onResult(query, null, append);
               return;

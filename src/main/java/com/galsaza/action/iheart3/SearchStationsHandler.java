@@ -27,21 +27,21 @@ final class SearchStationsHandler extends StringResponseHandler {
   }
 
   @Override
-  public final void onError(final Throwable arg0) {
-      super.onError(arg0);
-      Log.i("IHEART_NEW", "searchStations  onFailur:" + arg0.getMessage());
+  public final void onError(final Throwable error) {
+      super.onError(error);
+      Log.i("IHEART_NEW", "searchStations  onFailur:" + error.getMessage());
       if (callback != null) {
           callback.onError(query);
       }
   }
 
   @Override
-  public final void onText(final String arg0) {
+  public final void onText(final String text) {
       List<LiveRef> results;
-      super.onText(arg0);
-      Log.i("IHEART_NEW", "searchStations  onSuccess  arg0: " + arg0);
+      super.onText(text);
+      Log.i("IHEART_NEW", "searchStations  onSuccess  arg0: " + text);
       try {
-          JSONObject json = new JSONObject(arg0);
+          JSONObject json = new JSONObject(text);
           if (!json.has("stations") && callback != null) {
               callback.onResult(query, null, append);
               return;

@@ -62,12 +62,12 @@ public final class LimitedTrackAdapter extends DeezerBaseAdapter {
 		return count;
 	}
 
-	public Object getItem(int arg0) {
-		return super.getItem(arg0);
+	public Object getItem(int position) {
+		return super.getItem(position);
 	}
 
-	public long getItemId(int arg0) {
-		return super.getItemId(arg0);
+	public long getItemId(int position) {
+		return super.getItemId(position);
 	}
 
 	@Override

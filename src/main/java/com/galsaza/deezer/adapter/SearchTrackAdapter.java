@@ -57,20 +57,20 @@ public final class SearchTrackAdapter extends DeezerBaseAdapter
 	}
 
 	@Override
-	public Object getItem(int arg0)
+	public Object getItem(int position)
 	{
-		return super.getItem(arg0);
+		return super.getItem(position);
 	}
 
 	@Override
-	public long getItemId(int arg0)
+	public long getItemId(int position)
 	{
-		return super.getItemId(arg0);
+		return super.getItemId(position);
 	}
 
 	
 	@Override
-	public View getView(int index, View view, ViewGroup arg2)
+	public View getView(int index, View view, ViewGroup parent)
 	{
         SearchTrackHolder holder;
         

@@ -285,8 +285,8 @@ public class MyMusicFragment extends BaseFragment
 	}
 
 	@Override
-	public void onActivityCreated(Bundle arg0) {
-		super.onActivityCreated(arg0);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		SearchResultAdapter3 adpt = new SearchResultAdapter3(getActivity());
 		adpt.setItemListener(new ListDataForwarder(this));
 		adpt.setMoreListener(new PlayItemListener(this));

@@ -100,11 +100,11 @@ public abstract class PlayerBarFragment extends BasePlayerFragment implements Ob
      * is touched here. Events of other types are ignored.
      */
     @Override
-    public synchronized void update(Observable arg0, Object arg1)
+    public synchronized void update(Observable observable, Object data)
     {
-        if (arg1 instanceof PlayerEvent)
+        if (data instanceof PlayerEvent)
         {
-            PlayerEvent event = (PlayerEvent) arg1;
+            PlayerEvent event = (PlayerEvent) data;
             if (handler != null)
             {
                 if (event.getType() == PlayerEventType.TYPE_UPDATE_ALBUMINFO)

@@ -107,7 +107,7 @@ public abstract class RUDY_IndicatorFragmentActivity extends
 	}
 
 	@Override
-	public void onPageScrolled(int position, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override

@@ -12,7 +12,7 @@ final class RefreshClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View view) {
         // The first start is marked done before the refresh runs.
         AppStatus.markFirstStartDone();
         this.owner.refreshDevices();

@@ -19,7 +19,7 @@ final class DeezerItemClickListener
   }
   
   @Override
-  public final void onItemClick(AdapterView<?> arg0, View arg1, int pos, long id)
+  public final void onItemClick(AdapterView<?> parent, View view, int pos, long id)
   {
     // After subtracting the header, 0 to 5 follow the menu order built in
     // DeezerFragment.setupViews. A tap on the header gives a negative value and matches no branch.

@@ -17,7 +17,7 @@ final class GotItClickListener
   }
   
   @Override
-  public final void onClick(View arg0)
+  public final void onClick(View view)
   {
     // The back stack is cleared before the login screen replaces the content. This needs an
     // attached MusicContentPagersActivity.

@@ -293,7 +293,7 @@ public final class XmlyClassifyFragment extends BaseListFragment {
     public final void bindListeners() {
         moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View arg0) {
+            public final void onClick(View view) {
                 XmlySearchFragment searchFragment = new XmlySearchFragment();
                 FragmentNavigator.addFragment(getActivity(), R.id.vfrag, searchFragment, true);
                 getActivity();

@@ -132,7 +132,7 @@ public final class XmlyMainFragment extends BaseListFragment {
 
         moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View arg0) {
+            public final void onClick(View view) {
                 XmlySearchFragment searchFragment = new XmlySearchFragment();
                 FragmentNavigator.addFragment(getActivity(), R.id.vfrag, searchFragment, true);
                 getActivity();

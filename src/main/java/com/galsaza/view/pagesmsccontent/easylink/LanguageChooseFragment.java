@@ -51,11 +51,11 @@ public final class LanguageChooseFragment extends EasyLinkBaseFragment
 	String selectedLanguage = "";
 	
 	@Override
-	public View onCreateView(LayoutInflater arg0, ViewGroup arg1,
-			Bundle arg2) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
 		// rootView is kept across view recreation, so it is inflated only the first time.
 		if(rootView == null){
-			rootView = arg0.inflate(R.layout.frag_easy_speaker_chooselanguage, null);
+			rootView = inflater.inflate(R.layout.frag_easy_speaker_chooselanguage, null);
 		}
 	    intent = getActivity().getIntent();
 	    resources = WAApplication.instance.getResources ();

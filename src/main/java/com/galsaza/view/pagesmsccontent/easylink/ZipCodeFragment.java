@@ -55,11 +55,11 @@ public final class ZipCodeFragment extends EasyLinkBaseFragment
 	
 	private Intent intent;
 	@Override
-	public View onCreateView(LayoutInflater arg0, ViewGroup arg1,
-			Bundle arg2) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
 		// Inflated once; later calls reuse the same view.
 		if(rootView == null){
-			rootView = arg0.inflate(R.layout.frag_easy_speaker_enterzip, null);
+			rootView = inflater.inflate(R.layout.frag_easy_speaker_enterzip, null);
 		}
 		// The device is read once here, and the click and reply handlers use this same reference
 		// later.

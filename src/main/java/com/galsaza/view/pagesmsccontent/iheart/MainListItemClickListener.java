@@ -41,7 +41,7 @@ final class MainListItemClickListener implements AdapterView.OnItemClickListener
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public final void onItemClick(AdapterView<?> parent, View view, int arg2, long id) {
 		// the list's first row is its header
 		int position = arg2 - 1;
 		// A header tap gives -1. That value and any position past the adapter's items are ignored.

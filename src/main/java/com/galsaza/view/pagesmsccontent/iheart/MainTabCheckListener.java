@@ -21,10 +21,10 @@ final class MainTabCheckListener implements RadioGroup.OnCheckedChangeListener {
     }
 
     @Override
-    public final void onCheckedChanged(RadioGroup arg0, int arg1) {
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
         // Every tab change closes the slide menu (8 is View.GONE).
         this.mainFragment.slideMenuLayout.setVisibility(View.GONE);
-        if (this.mainFragment.radioOne.getId() == arg1) {
+        if (this.mainFragment.radioOne.getId() == checkedId) {
             // selectedTab holds 0, 1 or 2 for radioOne to radioThree. An id that matches none of
             // them changes neither the tab index nor the content.
             IHeartMainFragment.selectedTab = 0;
@@ -32,13 +32,13 @@ final class MainTabCheckListener implements RadioGroup.OnCheckedChangeListener {
                 this.mainFragment.fragmentOne = new IHeartResultsFragment();
             }
             FragmentNavigator.replaceFragment(this.mainFragment.getActivity(), R.id.container, this.mainFragment.fragmentOne, false);
-        } else if (this.mainFragment.radioTwo.getId() == arg1) {
+        } else if (this.mainFragment.radioTwo.getId() == checkedId) {
             IHeartMainFragment.selectedTab = 1;
             if (this.mainFragment.fragmentTwo == null) {
                 this.mainFragment.fragmentTwo = new IHeartRadioAlarmFragment();
             }
             FragmentNavigator.replaceFragment(this.mainFragment.getActivity(), R.id.container, this.mainFragment.fragmentTwo, false);
-        } else if (this.mainFragment.radioThree.getId() == arg1) {
+        } else if (this.mainFragment.radioThree.getId() == checkedId) {
             IHeartMainFragment.selectedTab = 2;
             if (this.mainFragment.fragmentThree == null) {
                 this.mainFragment.fragmentThree = new IheartStationsFragment();

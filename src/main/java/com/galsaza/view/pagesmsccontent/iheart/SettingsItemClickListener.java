@@ -31,9 +31,9 @@ final class SettingsItemClickListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // the list's first row is its header
-        int index = arg2 - 1;
+        int index = position - 1;
         // Skips the header (-1) and section headers (type 0). Nothing bounds the index from above,
         // so it relies on settingsItems matching the adapter row for row.
         if (index >= 0 && this.settingsFragment.settingsAdapter.getItemViewType(index) != 0) {

@@ -426,6 +426,6 @@ public class TabMusicRecentlyMgtActivity extends Activity implements AbsListView
 	}
 
 	@Override
-	public void onScrollStateChanged(final AbsListView arg0, final int arg1) {
+	public void onScrollStateChanged(final AbsListView view, final int scrollState) {
 	}
 }

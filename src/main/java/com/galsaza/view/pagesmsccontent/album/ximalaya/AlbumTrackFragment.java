@@ -432,7 +432,7 @@ public final class AlbumTrackFragment extends BaseListFragment
         {
 
             @Override
-            public void onClick(View arg0)
+            public void onClick(View view)
             {
                 // Does nothing without an active device. In alarm mode it always picks the first
                 // track.

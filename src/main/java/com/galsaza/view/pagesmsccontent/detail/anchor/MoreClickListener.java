@@ -9,8 +9,8 @@ import com.galsaza.view.dialog.XmlyChooseSetsPopup;
  */
 final class MoreClickListener implements View.OnClickListener {
   @Override
-  public void onClick(View arg0) {
-      new XmlyChooseSetsPopup(fragment.getActivity()).showAsDropDown(arg0, 0, 10);
+  public void onClick(View view) {
+      new XmlyChooseSetsPopup(fragment.getActivity()).showAsDropDown(view, 0, 10);
   }
 
   MoreClickListener(AnchorDetailFragment fragment) {

@@ -12,7 +12,7 @@ import java.util.List;
  */
 final class PlayAllClickListener implements View.OnClickListener {
   @Override
-  public void onClick(View arg0) {
+  public void onClick(View view) {
     if (fragment.adapter != null) {
       List<AlbumInfo> songs;
       if ((songs = fragment.adapter.getItems()) != null && songs.size() > 0) {

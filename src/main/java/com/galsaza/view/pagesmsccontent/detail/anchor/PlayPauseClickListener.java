@@ -12,7 +12,7 @@ import com.galsaza.model.DeviceStatus2;
  */
 final class PlayPauseClickListener implements View.OnClickListener {
   @Override
-  public void onClick(View arg0) {
+  public void onClick(View view) {
     DeviceItem device = WAApplication.instance.activeDevice;
     if (device != null) {
       if (!fragment.alarmMode) {

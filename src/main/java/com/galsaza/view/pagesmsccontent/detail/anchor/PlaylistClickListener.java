@@ -12,7 +12,7 @@ import com.galsaza.view.pagesmsccontent.album.ximalaya.XmlySearchFragment;
  */
 final class PlaylistClickListener implements View.OnClickListener {
   @Override
-  public void onClick(View arg0) {
+  public void onClick(View view) {
     XmlySearchFragment searchFragment = new XmlySearchFragment();
     FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, searchFragment, true);
     fragment.getActivity();

@@ -17,7 +17,7 @@ final class HeaderClickListener implements View.OnClickListener
     }
 
     @Override
-    public final void onClick(View arg0)
+    public final void onClick(View view)
     {
         // Does nothing until the adapter has a listener. The position is passed on unchanged.
         if (this.adapter.itemSelectListener != null)

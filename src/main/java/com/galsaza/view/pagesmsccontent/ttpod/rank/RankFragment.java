@@ -306,12 +306,12 @@ public final class RankFragment extends BaseFragment {
 	}
 
 	@Override
-	public final void update(Observable arg0, Object arg1) {
-		super.update(arg0, arg1);
+	public final void update(Observable observable, Object data) {
+		super.update(observable, data);
 
 		// A hide event triggers a refresh of the play state and the empty label.
-		if (arg1 instanceof MenuEvent) {
-			MenuEvent event = (MenuEvent) arg1;
+		if (data instanceof MenuEvent) {
+			MenuEvent event = (MenuEvent) data;
 			if (event.getType() == EventType.TYPE_FRAGMENT_HIDE) {
 				if (handler != null) {
 					handler.post(new RefreshTask(this));

@@ -82,20 +82,20 @@ public final class DeezerApi {
     static DeezerGetUserInfoItem parseUserInfo(String json, int kind) {
         DeezerUserInfo info = new DeezerUserInfo();
         try {
-            JSONObject obj = new JSONObject(json);
-            info.id = obj.optString("msg", kind == ReplyHandler.USER_INFO ? "Auto_Define" : "");
+            JSONObject infoJson = new JSONObject(json);
+            info.id = infoJson.optString("msg", kind == ReplyHandler.USER_INFO ? "Auto_Define" : "");
             if (info.id.equals("not login") || info.id.equals("action timeout")) {
                 return info;
             }
-            info.userName = obj.optString("user_name", "");
-            info.userPassword = obj.optString("user_password", "");
-            info.accessToken = obj.optString("access_token", "");
-            info.time = obj.optString("time", "");
-            info.fwCurTime = obj.optString("fw_cur_time", "");
-            info.offsetTime = obj.optString("offset_time", "");
-            info.listUrl = obj.optString("list_url", "");
-            info.displayName = obj.optString("code", "");
-            info.avatarUrl = obj.optString("message", "");
+            info.userName = infoJson.optString("user_name", "");
+            info.userPassword = infoJson.optString("user_password", "");
+            info.accessToken = infoJson.optString("access_token", "");
+            info.time = infoJson.optString("time", "");
+            info.fwCurTime = infoJson.optString("fw_cur_time", "");
+            info.offsetTime = infoJson.optString("offset_time", "");
+            info.listUrl = infoJson.optString("list_url", "");
+            info.displayName = infoJson.optString("code", "");
+            info.avatarUrl = infoJson.optString("message", "");
         } catch (JSONException e) {
             e.printStackTrace();
             return null;

@@ -149,33 +149,33 @@ public final class DeezerClient {
      * subtitle), its "artist" is kept in album and its "album" in artist, as the pages read them.
      * The id is kept as its JSON text, e.g. ["deezer","track","42"], which DeezerSong reads.
      */
-    static DeezerItem parseItem(JSONObject obj) throws JSONException {
-        if (obj == null) {
+    static DeezerItem parseItem(JSONObject json) throws JSONException {
+        if (json == null) {
             return null;
         }
         DeezerItem item = new DeezerItem();
-        Object id = obj.opt("id");
+        Object id = json.opt("id");
         item.id = id == null || id == JSONObject.NULL ? "" : id.toString();
-        item.title = obj.optString("title", "");
-        item.subtitle = obj.optString("url", obj.optString("subtitle", ""));
-        item.kind = obj.optString("kind", "");
-        item.duration = obj.optInt("duration", 0);
-        item.fans = obj.optInt("fans", 0);
-        item.rank = obj.optInt("rank", 0);
-        item.summary = obj.optString("summary", "");
-        item.description = obj.optString("description", "");
-        item.favorite = obj.optBoolean("favorite", false);
-        item.album = parseItem(obj.optJSONObject("artist"));
-        item.artist = parseItem(obj.optJSONObject("album"));
+        item.title = json.optString("title", "");
+        item.subtitle = json.optString("url", json.optString("subtitle", ""));
+        item.kind = json.optString("kind", "");
+        item.duration = json.optInt("duration", 0);
+        item.fans = json.optInt("fans", 0);
+        item.rank = json.optInt("rank", 0);
+        item.summary = json.optString("summary", "");
+        item.description = json.optString("description", "");
+        item.favorite = json.optBoolean("favorite", false);
+        item.album = parseItem(json.optJSONObject("artist"));
+        item.artist = parseItem(json.optJSONObject("album"));
         // An entry's actions: an empty list when the reply has none, as the favourite merge
         // (TrackListFragment.mergeFavoriteOptions) walks them unchecked.
-        item.children = parseItems(obj.optJSONArray("children"));
+        item.children = parseItems(json.optJSONArray("children"));
         if (item.children == null) {
             item.children = new ArrayList<DeezerItem>();
         }
-        item.tracks = parseItems(obj.optJSONArray("tracks"));
-        item.related = parseItems(obj.optJSONArray("related"));
-        JSONObject page = obj.optJSONObject("page");
+        item.tracks = parseItems(json.optJSONArray("tracks"));
+        item.related = parseItems(json.optJSONArray("related"));
+        JSONObject page = json.optJSONObject("page");
         if (page != null) {
             item.page = new DeezerSearchResult();
             JSONObject header = page.optJSONObject("header");
@@ -186,7 +186,7 @@ public final class DeezerClient {
             }
             item.page.items = parseItems(page.optJSONArray("items"));
         }
-        JSONArray images = obj.optJSONArray("images");
+        JSONArray images = json.optJSONArray("images");
         if (images != null) {
             item.images = new ArrayList<DeezerImage>();
             for (int i = 0; i < images.length(); i++) {
@@ -200,7 +200,7 @@ public final class DeezerClient {
                 }
             }
         }
-        JSONArray genres = obj.optJSONArray("genres");
+        JSONArray genres = json.optJSONArray("genres");
         if (genres != null) {
             item.genres = new ArrayList<DeezerSortableItem>();
             for (int i = 0; i < genres.length(); i++) {

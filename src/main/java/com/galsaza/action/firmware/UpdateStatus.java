@@ -48,18 +48,18 @@ public final class UpdateStatus {
         try {
             // Text that is not JSON throws JSONException and returns null. A key with the wrong
             // type, e.g. a non-numeric "count", fails the whole parse the same way.
-            JSONObject obj = new JSONObject(json);
-            if (obj.has("status")) status.status = obj.getInt("status");
-            if (obj.has("count")) status.count = obj.getInt("count");
-            if (obj.has("dcount")) status.downloadedCount = obj.getInt("dcount");
-            if (obj.has("tsize")) status.totalSize = obj.getInt("tsize");
-            if (obj.has("dsize")) status.downloadedSize = obj.getInt("dsize");
-            if (obj.has("csize")) status.compressedSize = obj.getInt("csize");
-            if (obj.has("progress")) status.progress = obj.getInt("progress");
-            if (obj.has("name")) status.fileName = obj.getString("name");
-            if (obj.has("ver")) status.version = obj.getString("ver");
-            if (obj.has("new_ver")) status.newVersion = obj.getString("new_ver");
-            if (obj.has("wsize")) status.writtenSize = obj.getInt("wsize");
+            JSONObject statusJson = new JSONObject(json);
+            if (statusJson.has("status")) status.status = statusJson.getInt("status");
+            if (statusJson.has("count")) status.count = statusJson.getInt("count");
+            if (statusJson.has("dcount")) status.downloadedCount = statusJson.getInt("dcount");
+            if (statusJson.has("tsize")) status.totalSize = statusJson.getInt("tsize");
+            if (statusJson.has("dsize")) status.downloadedSize = statusJson.getInt("dsize");
+            if (statusJson.has("csize")) status.compressedSize = statusJson.getInt("csize");
+            if (statusJson.has("progress")) status.progress = statusJson.getInt("progress");
+            if (statusJson.has("name")) status.fileName = statusJson.getString("name");
+            if (statusJson.has("ver")) status.version = statusJson.getString("ver");
+            if (statusJson.has("new_ver")) status.newVersion = statusJson.getString("new_ver");
+            if (statusJson.has("wsize")) status.writtenSize = statusJson.getInt("wsize");
             return status;
         } catch (JSONException e) {
             e.printStackTrace();

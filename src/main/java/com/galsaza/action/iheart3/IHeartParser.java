@@ -289,13 +289,13 @@ public final class IHeartParser {
 						// whole loop, and the list is returned with only the earlier items.
 						if (object.has("content")) {
 
-							JSONObject obj = object.getJSONObject("content");
-							if (obj.has("streams")) {
+							JSONObject content = object.getJSONObject("content");
+							if (content.has("streams")) {
 								// Only these five stream keys are copied. Any other key under
 								// "streams" is ignored. When "streams" is absent, item.streams is
 								// never assigned.
 								Map<String, String> streams = new HashMap<String, String>();
-								JSONObject object_contentStreams = obj.getJSONObject("streams");
+								JSONObject object_contentStreams = content.getJSONObject("streams");
 								if (object_contentStreams.has("hls_stream")) {
 									streams.put("hls_stream", object_contentStreams.getString("hls_stream"));
 								}
@@ -319,8 +319,8 @@ public final class IHeartParser {
 								item.streams = streams;
 							}
 
-							if (obj.has("link"))
-								item.link = obj.getString("link");
+							if (content.has("link"))
+								item.link = content.getString("link");
 							else
 								item.link = "";
 						}

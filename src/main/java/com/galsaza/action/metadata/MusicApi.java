@@ -110,51 +110,51 @@ public final class MusicApi {
 		for (int i = 0; i < l; i++) {
 			try {
 				JSONObject jsonobj = list.getJSONObject(i);
-				EntranceItem obj = new EntranceItem();
+				EntranceItem songlist = new EntranceItem();
 				try {
-					obj.id = jsonobj.getLong("id");
+					songlist.id = jsonobj.getLong("id");
 				} catch (Exception e) {
-					obj.id = 0;
+					songlist.id = 0;
 				}
 				try {
-					obj.type = jsonobj.getInt("type");
+					songlist.type = jsonobj.getInt("type");
 				} catch (Exception e) {
-					obj.type = 0;
+					songlist.type = 0;
 				}
 				try {
-					obj.style = jsonobj.getInt("style");
+					songlist.style = jsonobj.getInt("style");
 				} catch (Exception e) {
-					obj.style = 0;
+					songlist.style = 0;
 				}
 				try {
-					obj.title = jsonobj.getString("title");
+					songlist.title = jsonobj.getString("title");
 				} catch (Exception e) {
-					obj.title = "";
+					songlist.title = "";
 				}
 				try {
-					obj.picUrl = jsonobj.getString("pic_url");
+					songlist.picUrl = jsonobj.getString("pic_url");
 				} catch (Exception e) {
-					obj.picUrl = "";
+					songlist.picUrl = "";
 				}
 				try {
-					obj.bigPicUrl = jsonobj.getString("big_pic_url");
+					songlist.bigPicUrl = jsonobj.getString("big_pic_url");
 				} catch (Exception e) {
-					obj.bigPicUrl = "";
+					songlist.bigPicUrl = "";
 				}
 				try {
-					obj.details = jsonobj.getString("details");
+					songlist.details = jsonobj.getString("details");
 				} catch (Exception e) {
-					obj.details = "";
+					songlist.details = "";
 				}
 				try {
-					obj.time = jsonobj.getString("time");
+					songlist.time = jsonobj.getString("time");
 				} catch (Exception e) {
-					obj.time = "";
+					songlist.time = "";
 				}
 				try {
-					obj.count = jsonobj.getInt("count");
+					songlist.count = jsonobj.getInt("count");
 				} catch (Exception e) {
-					obj.count = 0;
+					songlist.count = 0;
 				}
 				JSONArray songlistArray = jsonobj.getJSONArray("songlist");
 				if (songlistArray != null && songlistArray.length() > 0) {
@@ -173,12 +173,12 @@ public final class MusicApi {
 						} catch (Exception e) {
 							a.password = "";
 						}
-						obj.accounts.add(a);
+						songlist.accounts.add(a);
 					}
 				}
 				// entries without songs are skipped
-				if(obj.accounts!=null&&obj.accounts.size()>0){
-					retList.add(obj);
+				if(songlist.accounts!=null&&songlist.accounts.size()>0){
+					retList.add(songlist);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -201,47 +201,47 @@ public final class MusicApi {
 		for (int i = 0; i < l; i++) {
 			try {
 				JSONObject jsonobj = list.getJSONObject(i);
-				AlbumDetail obj = new AlbumDetail();
+				AlbumDetail song = new AlbumDetail();
 				try {
-					obj.songId = jsonobj.getLong("songId");
+					song.songId = jsonobj.getLong("songId");
 				} catch (Exception e) {
-					obj.songId = 0;
+					song.songId = 0;
 				}
 				try {
-					obj.title = jsonobj.getString("name");
+					song.title = jsonobj.getString("name");
 				} catch (Exception e) {
-					obj.title = "";
+					song.title = "";
 				}
 				try {
-					obj.creator = jsonobj.getString("singerName");
+					song.creator = jsonobj.getString("singerName");
 				} catch (Exception e) {
-					obj.creator = "";
+					song.creator = "";
 				}
 				try {
-					obj.singerId = jsonobj.getLong("singerId");
+					song.singerId = jsonobj.getLong("singerId");
 				} catch (Exception e) {
-					obj.singerId = 0;
+					song.singerId = 0;
 				}
 
 				try {
-					obj.album = jsonobj.getString("albumName");
+					song.album = jsonobj.getString("albumName");
 				} catch (Exception e) {
-					obj.album = "";
+					song.album = "";
 				}
 				// An albumName of "null", in any letter case, is treated as missing.
-				if (obj.album.toUpperCase().equals("NULL")) {
-					obj.album = "";
+				if (song.album.toUpperCase().equals("NULL")) {
+					song.album = "";
 				}
 				try {
-					obj.albumId = jsonobj.getLong("albumId");
+					song.albumId = jsonobj.getLong("albumId");
 				} catch (Exception e) {
-					obj.albumId = 0;
+					song.albumId = 0;
 				}
 				try {
 					// type holds the pick_count value.
-					obj.type = jsonobj.getInt("pick_count");
+					song.type = jsonobj.getInt("pick_count");
 				} catch (Exception e) {
-					obj.type = 0;
+					song.type = 0;
 				}
 
 				JSONArray songArray = jsonobj.getJSONArray("urlList");
@@ -298,10 +298,10 @@ public final class MusicApi {
 					} catch (Exception e) {
 						res.channels  = 0;
 					}
-					obj.tracks.add(res);
+					song.tracks.add(res);
 				}
-				if(obj.tracks!=null&&obj.tracks.size()>0){
-					retList.add(obj);
+				if(song.tracks!=null&&song.tracks.size()>0){
+					retList.add(song);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -323,60 +323,60 @@ public final class MusicApi {
 		for (int i = 0; i < l; i++) {
 			try {
 				JSONObject jsonobj = list.getJSONObject(i);
-				AlbumSummary obj = new AlbumSummary();
+				AlbumSummary summary = new AlbumSummary();
 				
 				try {
-					obj.id = jsonobj.getLong("id");
+					summary.id = jsonobj.getLong("id");
 				} catch (Exception e) {
-					obj.id = 0;
-				}
-				
-				try {
-					obj.type = jsonobj.getInt("type");
-				} catch (Exception e) {
-					obj.type = 0;
+					summary.id = 0;
 				}
 				
 				try {
-					obj.style = jsonobj.getInt("style");
+					summary.type = jsonobj.getInt("type");
 				} catch (Exception e) {
-					obj.style = 0;
+					summary.type = 0;
 				}
 				
 				try {
-					obj.title = jsonobj.getString("title");
+					summary.style = jsonobj.getInt("style");
 				} catch (Exception e) {
-					obj.title = "";
-				}
-				try {
-					obj.picUrl = jsonobj.getString("pic_url");
-				} catch (Exception e) {
-					obj.picUrl = "";
+					summary.style = 0;
 				}
 				
 				try {
-					obj.bigPicUrl = jsonobj.getString("big_pic_url");
+					summary.title = jsonobj.getString("title");
 				} catch (Exception e) {
-					obj.bigPicUrl = "";
+					summary.title = "";
+				}
+				try {
+					summary.picUrl = jsonobj.getString("pic_url");
+				} catch (Exception e) {
+					summary.picUrl = "";
 				}
 				
 				try {
-					obj.details = jsonobj.getString("details");
+					summary.bigPicUrl = jsonobj.getString("big_pic_url");
 				} catch (Exception e) {
-					obj.details = "";
+					summary.bigPicUrl = "";
+				}
+				
+				try {
+					summary.details = jsonobj.getString("details");
+				} catch (Exception e) {
+					summary.details = "";
 				}
 				try {
-					obj.time = jsonobj.getString("time");
+					summary.time = jsonobj.getString("time");
 				} catch (Exception e) {
-					obj.time = "";
+					summary.time = "";
 				}
 				try {
-					obj.count = jsonobj.getInt("count");
+					summary.count = jsonobj.getInt("count");
 				} catch (Exception e) {
-					obj.count = 0;
+					summary.count = 0;
 				}
 				 
-				retList.add(obj);
+				retList.add(summary);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -399,23 +399,23 @@ public final class MusicApi {
 			try {
 				JSONObject varobj = list.getJSONObject(i);
 				if (varobj != null) {
-					TrackInfo obj = new TrackInfo();
+					TrackInfo singer = new TrackInfo();
 					try {
-						obj.duration = varobj.getLong("singer_id");
+						singer.duration = varobj.getLong("singer_id");
 					} catch (Exception e) {
-						obj.duration = 0;
+						singer.duration = 0;
 					}
 					try {
-						obj.title = varobj.getString("singer_name");
+						singer.title = varobj.getString("singer_name");
 					} catch (Exception e) {
-						obj.title = "";
+						singer.title = "";
 					}
 					try {
-						obj.artist = varobj.getString("pic_url");
+						singer.artist = varobj.getString("pic_url");
 					} catch (Exception e) {
-						obj.artist = "";
+						singer.artist = "";
 					}
-					retList.add(obj);
+					retList.add(singer);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -439,43 +439,43 @@ public final class MusicApi {
 			try {
 				JSONObject varobj = list.getJSONObject(i);
 				if (varobj != null) {
-					AlbumInfo obj = new AlbumInfo();
+					AlbumInfo album = new AlbumInfo();
 					if (varobj.has("name")) {
-						obj.album = varobj.getString("name");
+						album.album = varobj.getString("name");
 					} else {
-						obj.album = "";
+						album.album = "";
 					}
 					if (varobj.has("singerName")) {
-						obj.artist = varobj.getString("singerName");
+						album.artist = varobj.getString("singerName");
 					} else {
-						obj.artist = "";
+						album.artist = "";
 					}
 					// creator always mirrors the singer name.
-					obj.creator = obj.artist;
+					album.creator = album.artist;
 					if (varobj.has("publishDate")) {
-						obj.publishTime = varobj.getString("publishDate");
+						album.publishTime = varobj.getString("publishDate");
 					} else {
-						obj.publishTime = "";
+						album.publishTime = "";
 					}
 
 					if (varobj.has("picUrl")) {
-						obj.albumArtUri = varobj.getString("picUrl");
+						album.albumArtUri = varobj.getString("picUrl");
 					} else {
-						obj.albumArtUri = "";
+						album.albumArtUri = "";
 					}
 
 					if (varobj.has("singerId")) {
-						obj.singerId = varobj.getLong("singerId");
+						album.singerId = varobj.getLong("singerId");
 					} else {
-						obj.singerId = 0;
+						album.singerId = 0;
 					}
 
 					if (varobj.has("albumId")) {
-						obj.albumId = varobj.getLong("albumId");
+						album.albumId = varobj.getLong("albumId");
 					} else {
-						obj.albumId = 0;
+						album.albumId = 0;
 					}
-					retList.add(obj);
+					retList.add(album);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();

@@ -102,7 +102,7 @@ public final class SongInfoParser
 		}
 		strArtish = org.teleal.cling.support.c.a.f.XmlEscape.unescape(strArtish);
 
-		AlbumInfo localAlbumInfo = new AlbumInfo();
+		AlbumInfo albumInfo = new AlbumInfo();
 	
 		
 		// Missing text fields become "" so callers get no nulls. Numeric fields fall back to 0 in
@@ -122,21 +122,21 @@ public final class SongInfoParser
 		if(strArtish == null)
 			strArtish = "";
 		
-		localAlbumInfo.album = strAlbum;
-		localAlbumInfo.albumArtUri = strAlbumArtUri;
-		localAlbumInfo.title = strTitle;
-		localAlbumInfo.artist = strArtish;
+		albumInfo.album = strAlbum;
+		albumInfo.albumArtUri = strAlbumArtUri;
+		albumInfo.title = strTitle;
+		albumInfo.artist = strArtish;
 		// creator always mirrors the artist.
-		localAlbumInfo.creator = localAlbumInfo.artist;
-		localAlbumInfo.playUri = playUri;
-		localAlbumInfo.duration = parseDuration(strDuration);
+		albumInfo.creator = albumInfo.artist;
+		albumInfo.playUri = playUri;
+		albumInfo.duration = parseDuration(strDuration);
 		// The bitrate element is stored in sampleRate.
-		localAlbumInfo.sampleRate = parseInt(strBitrate);
-		localAlbumInfo.albumId = parseInt(strAlbumId);
-		localAlbumInfo.singerId = parseInt(strSingerId);
-		localAlbumInfo.songId = parseInt(strId);
+		albumInfo.sampleRate = parseInt(strBitrate);
+		albumInfo.albumId = parseInt(strAlbumId);
+		albumInfo.singerId = parseInt(strSingerId);
+		albumInfo.songId = parseInt(strId);
 
-	    return localAlbumInfo;
+	    return albumInfo;
 	}
 	
 	// Returns milliseconds for "H:MM:SS[.fff]" values, otherwise the plain number

@@ -3,5 +3,5 @@ package com.galsaza.action.pandora;
 public interface PandoraCallback
 {
   public abstract void onError();
-  public abstract void onSuccess(Object obj);
+  public abstract void onSuccess(Object result);
 }

@@ -276,9 +276,9 @@ public final class CatalogJsonParser {
                     // getJSONObject throws if an entry is not an object. The catch below then ends
                     // the loop, and the albums already added stay in the list.
                     JSONObject json = objs.getJSONObject(i);
-                    Object obj = parseAlbumDetail(json);
+                    Object album = parseAlbumDetail(json);
                     // parseAlbumDetail never returns null, so the list holds no null entries.
-                    toReturn.add((DeviceModelBase) obj);
+                    toReturn.add((DeviceModelBase) album);
                 }
             }
         } catch (JSONException e) {
@@ -453,8 +453,8 @@ public final class CatalogJsonParser {
                 int length = objs.length();
                 for (int i = 0; i < length; ++i) {
                     JSONObject json = objs.getJSONObject(i);
-                    Object obj = parseAlbumSummary(json);
-                    toReturn.add((DeviceModelBase) obj);
+                    Object album = parseAlbumSummary(json);
+                    toReturn.add((DeviceModelBase) album);
                 }
             }
         } catch (JSONException e) {
@@ -614,8 +614,8 @@ public final class CatalogJsonParser {
                 int length = objs.length();
                 for (int i = 0; i < length; ++i) {
                     JSONObject json = objs.getJSONObject(i);
-                    Object obj = parseAlbumBrief(json);
-                    toReturn.add((DeviceModelBase) obj);
+                    Object album = parseAlbumBrief(json);
+                    toReturn.add((DeviceModelBase) album);
                 }
             }
         } catch (JSONException e) {
@@ -2060,16 +2060,16 @@ public final class CatalogJsonParser {
      * default. getString also turns numeric JSON values into text, so ids, durations and track
      * numbers arrive as strings.
      */
-    private static List<DeviceModelBase> parseTracks(JSONObject obj) {
-        if (obj == null) {
+    private static List<DeviceModelBase> parseTracks(JSONObject json) {
+        if (json == null) {
             return null;
         }
         List result = new ArrayList();
         try {
-            if (!obj.has("items")) {
+            if (!json.has("items")) {
                 return result;
             }
-            JSONArray items = obj.getJSONArray("items");
+            JSONArray items = json.getJSONArray("items");
             if (items == null) {
                 return null;
             }
@@ -2082,12 +2082,12 @@ public final class CatalogJsonParser {
                         t.id = item.getString("id");
                     }
                     if (item.has("composer")) {
-                        JSONObject obj2 = item.getJSONObject("composer");
-                        if (obj2.has("id")) {
-                            t.composerId = obj2.getString("id");
+                        JSONObject composerJSON = item.getJSONObject("composer");
+                        if (composerJSON.has("id")) {
+                            t.composerId = composerJSON.getString("id");
                         }
-                        if (obj2.has("name")) {
-                            t.composerName = obj2.getString("name");
+                        if (composerJSON.has("name")) {
+                            t.composerName = composerJSON.getString("name");
                         }
                     }
                     if (item.has("performers")) {
@@ -2100,12 +2100,12 @@ public final class CatalogJsonParser {
                         t.title = item.getString("title");
                     }
                     if (item.has("performer")) {
-                        JSONObject obj2 = item.getJSONObject("performer");
-                        if (obj2.has("id")) {
-                            t.performerId = obj2.getString("id");
+                        JSONObject performerJSON = item.getJSONObject("performer");
+                        if (performerJSON.has("id")) {
+                            t.performerId = performerJSON.getString("id");
                         }
-                        if (obj2.has("name")) {
-                            t.performerName = obj2.getString("name");
+                        if (performerJSON.has("name")) {
+                            t.performerName = performerJSON.getString("name");
                         }
                     }
                     if (item.has("copyright")) {
@@ -2167,16 +2167,16 @@ public final class CatalogJsonParser {
      * missing, unlike parseTracks. On a JSONException it returns the artists collected before the
      * failing element.
      */
-    static List<DeviceModelBase> parseArtistSearch(JSONObject obj) {
-        if (obj == null) {
+    static List<DeviceModelBase> parseArtistSearch(JSONObject json) {
+        if (json == null) {
             return null;
         }
         List result = new ArrayList<>();
         try {
-            if (!obj.has("artists")) {
+            if (!json.has("artists")) {
                 return null;
             }
-            JSONObject objDetail = obj.getJSONObject("artists");
+            JSONObject objDetail = json.getJSONObject("artists");
             if (!objDetail.has("items")) {
                 return null;
             }
@@ -2203,35 +2203,35 @@ public final class CatalogJsonParser {
      * Never returns null for non-null input. A JSONException stops filling at the failing key, and
      * the artist is returned with the fields read so far.
      */
-    private static DeviceModelBase parseArtist2(JSONObject obj) {
-        if (obj == null) {
+    private static DeviceModelBase parseArtist2(JSONObject json) {
+        if (json == null) {
             return null;
         }
         AlarmItemSimple artist = new AlarmItemSimple();
         try {
-            if (obj.has("id")) {
-                artist.id = obj.getString("id");
+            if (json.has("id")) {
+                artist.id = json.getString("id");
             }
-            if (obj.has("name")) {
-                artist.name = obj.getString("name");
+            if (json.has("name")) {
+                artist.name = json.getString("name");
             }
-            if (obj.has("slug")) {
-                artist.slug = obj.getString("slug");
+            if (json.has("slug")) {
+                artist.slug = json.getString("slug");
             }
-            if (obj.has("albums_count")) {
-                artist.albumsCount = obj.getString("albums_count");
+            if (json.has("albums_count")) {
+                artist.albumsCount = json.getString("albums_count");
             }
-            if (obj.has("picture")) {
-                artist.picture = obj.getString("picture");
+            if (json.has("picture")) {
+                artist.picture = json.getString("picture");
             }
-            if (obj.has("media_count")) {
-                artist.mediaCount = obj.getString("media_count");
+            if (json.has("media_count")) {
+                artist.mediaCount = json.getString("media_count");
             }
-            if (obj.has("hires")) {
-                artist.hires = obj.getBoolean("hires");
+            if (json.has("hires")) {
+                artist.hires = json.getBoolean("hires");
             }
-            if (obj.has("image")) {
-                JSONObject oImage = obj.getJSONObject("image");
+            if (json.has("image")) {
+                JSONObject oImage = json.getJSONObject("image");
                 if (oImage.has("small")) {
                     artist.small = oImage.getString("small");
                 }
@@ -2258,11 +2258,11 @@ public final class CatalogJsonParser {
      * Returns null for null input, a missing "items" key, or an "items" value that is not an
      * array. The listed parsing is done by the called helper.
      */
-    static List<DeviceModelBase> parseAlbumItems(JSONObject obj) {
-        if (obj != null) {
+    static List<DeviceModelBase> parseAlbumItems(JSONObject json) {
+        if (json != null) {
             try {
-                if (obj.has("items")) {
-                    return parseTrackObjectList(obj.getJSONArray("items"));
+                if (json.has("items")) {
+                    return parseTrackObjectList(json.getJSONArray("items"));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -2274,11 +2274,11 @@ public final class CatalogJsonParser {
     /**
      * Same null rules as parseAlbumItems.
      */
-    static List<DeviceModelBase> parseArtistItems(JSONObject obj) {
-        if (obj != null) {
+    static List<DeviceModelBase> parseArtistItems(JSONObject json) {
+        if (json != null) {
             try {
-                if (obj.has("items")) {
-                    return parseSongSummaryList(obj.getJSONArray("items"));
+                if (json.has("items")) {
+                    return parseSongSummaryList(json.getJSONArray("items"));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -2290,11 +2290,11 @@ public final class CatalogJsonParser {
     /**
      * Same null rules as parseAlbumItems.
      */
-    static List<DeviceModelBase> parsePlaylistItems(JSONObject obj) {
-        if (obj != null) {
+    static List<DeviceModelBase> parsePlaylistItems(JSONObject json) {
+        if (json != null) {
             try {
-                if (obj.has("items")) {
-                    return parseSearchTrackList(obj.getJSONArray("items"));
+                if (json.has("items")) {
+                    return parseSearchTrackList(json.getJSONArray("items"));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -2430,10 +2430,10 @@ public final class CatalogJsonParser {
         if (cached.key != null && cached.key.length() > 0) {
             try {
                 List<DeviceModelBase> models = new ArrayList<>();
-                JSONObject obj = new JSONObject(new String(cached.bytes));
-                DeviceModelBase model = CatalogJsonParser.parseArtist3(obj);
-                if (obj.has("albums") && model != null) {
-                    JSONObject o = obj.getJSONObject("albums");
+                JSONObject responseJSON = new JSONObject(new String(cached.bytes));
+                DeviceModelBase model = CatalogJsonParser.parseArtist3(responseJSON);
+                if (responseJSON.has("albums") && model != null) {
+                    JSONObject o = responseJSON.getJSONObject("albums");
                     // The cast requires parseArtist3 to have returned an ArtistDetail. A
                     // ClassCastException is not caught by the JSONException handler.
                     if (o.has("items")) {
@@ -2521,11 +2521,11 @@ public final class CatalogJsonParser {
         SerializedBytes cached = ResponseCache.getInstance().loadResponse(url);
         if (cached.key != null && cached.key.length() > 0) {
             try {
-                JSONObject obj = new JSONObject(new String(cached.bytes));
-                if (!obj.has("playlists")) {
+                JSONObject responseJSON = new JSONObject(new String(cached.bytes));
+                if (!responseJSON.has("playlists")) {
                     listener.onListLoaded(null);
                 }
-                JSONObject oObj = obj.getJSONObject("playlists");
+                JSONObject oObj = responseJSON.getJSONObject("playlists");
                 if (!oObj.has("items")) {
                     listener.onListLoaded(null);
                 }
@@ -2558,14 +2558,14 @@ public final class CatalogJsonParser {
 
 
     /**
-     * Returns null, not an empty list, when obj is null, has no "items" key, or any element fails
+     * Returns null, not an empty list, when json is null, has no "items" key, or any element fails
      * to parse, so callers must tell null apart from an empty result. One malformed element drops
      * the whole list instead of being skipped.
      */
-    static List<DeviceModelBase> parseItemList(JSONObject obj) {
-        if (obj == null || !obj.has("items")) return null;
+    static List<DeviceModelBase> parseItemList(JSONObject json) {
+        if (json == null || !json.has("items")) return null;
         try {
-            JSONArray arr = obj.getJSONArray("items");
+            JSONArray arr = json.getJSONArray("items");
             if (arr == null) return null;
             ArrayList<DeviceModelBase> list = new ArrayList<>();
             // The output keeps the input order and length: element i of "items" becomes entry i.
@@ -2583,35 +2583,35 @@ public final class CatalogJsonParser {
      * A null input gives null. A JSONException stops reading at the failing key but the detail is
      * still returned, so fields read before it are set and later ones keep their defaults.
      */
-    static DeviceModelBase parseArtist3(JSONObject obj) {
-        if (obj == null) return null;
+    static DeviceModelBase parseArtist3(JSONObject json) {
+        if (json == null) return null;
         ArtistDetail detail = new ArtistDetail();
         try {
-            if (obj.has("picture")) detail.picture = obj.getString("picture");
-            if (obj.has("id")) detail.id = obj.getString("id");
-            if (obj.has("albums_as_primary_composer_count")) detail.albumsAsPrimaryComposerCount = obj.getString("albums_as_primary_composer_count");
-            if (obj.has("albums_count")) detail.albumsCount = obj.getString("albums_count");
-            if (obj.has("albums_as_primary_artist_count")) detail.albumsAsPrimaryArtistCount = obj.getString("albums_as_primary_artist_count");
-            if (obj.has("name")) detail.name = obj.getString("name");
+            if (json.has("picture")) detail.picture = json.getString("picture");
+            if (json.has("id")) detail.id = json.getString("id");
+            if (json.has("albums_as_primary_composer_count")) detail.albumsAsPrimaryComposerCount = json.getString("albums_as_primary_composer_count");
+            if (json.has("albums_count")) detail.albumsCount = json.getString("albums_count");
+            if (json.has("albums_as_primary_artist_count")) detail.albumsAsPrimaryArtistCount = json.getString("albums_as_primary_artist_count");
+            if (json.has("name")) detail.name = json.getString("name");
             // getJSONObject throws when "image" holds a non-object value, which also skips slug,
             // biography and media_count below.
-            if (obj.has("image")) {
-                JSONObject o = obj.getJSONObject("image");
+            if (json.has("image")) {
+                JSONObject o = json.getJSONObject("image");
                 if (o.has("small")) detail.small = o.getString("small");
                 if (o.has("medium")) detail.medium = o.getString("medium");
                 if (o.has("large")) detail.large = o.getString("large");
                 if (o.has("extralarge")) detail.extraLarge = o.getString("extralarge");
                 if (o.has("mega")) detail.mega = o.getString("mega");
             }
-            if (obj.has("slug")) detail.slug = obj.getString("slug");
-            if (obj.has("biography")) {
-                JSONObject o = obj.getJSONObject("biography");
+            if (json.has("slug")) detail.slug = json.getString("slug");
+            if (json.has("biography")) {
+                JSONObject o = json.getJSONObject("biography");
                 if (o.has("summary")) detail.summary = o.getString("summary");
                 if (o.has("content")) detail.content = o.getString("content");
             }
             // This is the only numeric read here. A non-numeric value throws, but the detail
             // filled so far is still returned.
-            if (obj.has("media_count")) detail.mediaCount = obj.getInt("media_count");
+            if (json.has("media_count")) detail.mediaCount = json.getInt("media_count");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -2883,18 +2883,18 @@ public final class CatalogJsonParser {
                 // skips every field read after this point. The same holds for "image", "label" and
                 // "artist".
                 if(jsonObject.has("genre")){
-                    JSONObject obj = jsonObject.getJSONObject("genre");
-                    if(obj.has("id")){
-                        ((QobuzAlbum)item).genreId = obj.getString("id");
+                    JSONObject genreJSON = jsonObject.getJSONObject("genre");
+                    if(genreJSON.has("id")){
+                        ((QobuzAlbum)item).genreId = genreJSON.getString("id");
                     }
-                    if(obj.has("color")){
-                        ((QobuzAlbum)item).genreColor = obj.getString("color");
+                    if(genreJSON.has("color")){
+                        ((QobuzAlbum)item).genreColor = genreJSON.getString("color");
                     }
-                    if(obj.has("name")){
-                        ((QobuzAlbum)item).genreName = obj.getString("name");
+                    if(genreJSON.has("name")){
+                        ((QobuzAlbum)item).genreName = genreJSON.getString("name");
                     }
-                    if(obj.has("slug")){
-                        ((QobuzAlbum)item).genreSlug = obj.getString("slug");
+                    if(genreJSON.has("slug")){
+                        ((QobuzAlbum)item).genreSlug = genreJSON.getString("slug");
                     }
 
                 }
@@ -2917,15 +2917,15 @@ public final class CatalogJsonParser {
                 }
 
                 if(jsonObject.has("image")){
-                    JSONObject obj = jsonObject.getJSONObject("image");
-                    if(obj.has("thumbnail")){
-                        ((QobuzAlbum)item).imageThumbnail = obj.getString("thumbnail");
+                    JSONObject imageJSON = jsonObject.getJSONObject("image");
+                    if(imageJSON.has("thumbnail")){
+                        ((QobuzAlbum)item).imageThumbnail = imageJSON.getString("thumbnail");
                     }
-                    if(obj.has("small")){
-                        ((QobuzAlbum)item).imageSmall = obj.getString("small");
+                    if(imageJSON.has("small")){
+                        ((QobuzAlbum)item).imageSmall = imageJSON.getString("small");
                     }
-                    if(obj.has("large")){
-                        ((QobuzAlbum)item).imageLarge = obj.getString("large");
+                    if(imageJSON.has("large")){
+                        ((QobuzAlbum)item).imageLarge = imageJSON.getString("large");
                     }
 
                 }
@@ -2935,21 +2935,21 @@ public final class CatalogJsonParser {
                 }
 
                 if(jsonObject.has("label")){
-                    JSONObject obj = jsonObject.getJSONObject("label");
-                    if(obj.has("id")){
-                        ((QobuzAlbum)item).labelId = obj.getString("id");
+                    JSONObject labelJSON = jsonObject.getJSONObject("label");
+                    if(labelJSON.has("id")){
+                        ((QobuzAlbum)item).labelId = labelJSON.getString("id");
                     }
-                    if(obj.has("supplier_id")){
-                        ((QobuzAlbum)item).labelSupplierId = obj.getString("supplier_id");
+                    if(labelJSON.has("supplier_id")){
+                        ((QobuzAlbum)item).labelSupplierId = labelJSON.getString("supplier_id");
                     }
-                    if(obj.has("albums_count")){
-                        ((QobuzAlbum)item).labelAlbumsCount = obj.getString("albums_count");
+                    if(labelJSON.has("albums_count")){
+                        ((QobuzAlbum)item).labelAlbumsCount = labelJSON.getString("albums_count");
                     }
-                    if(obj.has("name")){
-                        ((QobuzAlbum)item).labelName = obj.getString("name");
+                    if(labelJSON.has("name")){
+                        ((QobuzAlbum)item).labelName = labelJSON.getString("name");
                     }
-                    if(obj.has("slug")){
-                        ((QobuzAlbum)item).labelSlug = obj.getString("slug");
+                    if(labelJSON.has("slug")){
+                        ((QobuzAlbum)item).labelSlug = labelJSON.getString("slug");
                     }
                 }
 
@@ -2972,24 +2972,24 @@ public final class CatalogJsonParser {
                 // The album's artist is stored in flat artist* fields on the album, not as a
                 // separate model.
                 if(jsonObject.has("artist")){
-                    JSONObject obj = jsonObject.getJSONObject("artist");
-                    if(obj.has("picture")){
-                        ((QobuzAlbum)item).artistPicture = obj.getString("picture");
+                    JSONObject artistJSON = jsonObject.getJSONObject("artist");
+                    if(artistJSON.has("picture")){
+                        ((QobuzAlbum)item).artistPicture = artistJSON.getString("picture");
                     }
-                    if(obj.has("id")){
-                        ((QobuzAlbum)item).artistId = obj.getString("id");
+                    if(artistJSON.has("id")){
+                        ((QobuzAlbum)item).artistId = artistJSON.getString("id");
                     }
-                    if(obj.has("albums_count")){
-                        ((QobuzAlbum)item).artistAlbumsCount = obj.getString("albums_count");
+                    if(artistJSON.has("albums_count")){
+                        ((QobuzAlbum)item).artistAlbumsCount = artistJSON.getString("albums_count");
                     }
-                    if(obj.has("name")){
-                        ((QobuzAlbum)item).artistName = obj.getString("name");
+                    if(artistJSON.has("name")){
+                        ((QobuzAlbum)item).artistName = artistJSON.getString("name");
                     }
-                    if(obj.has("image")){
-                        ((QobuzAlbum)item).artistImage = obj.getString("image");
+                    if(artistJSON.has("image")){
+                        ((QobuzAlbum)item).artistImage = artistJSON.getString("image");
                     }
-                    if(obj.has("slug")){
-                        ((QobuzAlbum)item).artistSlug = obj.getString("slug");
+                    if(artistJSON.has("slug")){
+                        ((QobuzAlbum)item).artistSlug = artistJSON.getString("slug");
                     }
                 }
 
@@ -3076,12 +3076,12 @@ public final class CatalogJsonParser {
                     ((QobuzTrack)item).id = jsonObject.getString("id");
                 }
                 if(jsonObject.has("composer")){
-                    JSONObject obj = jsonObject.getJSONObject("composer");
-                    if(obj.has("id")){
-                        ((QobuzTrack)item).composerId = obj.getString("id");
+                    JSONObject composerJSON = jsonObject.getJSONObject("composer");
+                    if(composerJSON.has("id")){
+                        ((QobuzTrack)item).composerId = composerJSON.getString("id");
                     }
-                    if(obj.has("name")){
-                        ((QobuzTrack)item).composerName = obj.getString("name");
+                    if(composerJSON.has("name")){
+                        ((QobuzTrack)item).composerName = composerJSON.getString("name");
                     }
                 }
 
@@ -3102,131 +3102,131 @@ public final class CatalogJsonParser {
                 // "album" throws here, and every track field after it stays unset. That includes
                 // performer, track_number and the track-level flags.
                 if(jsonObject.has("album")){
-                    JSONObject obj = jsonObject.getJSONObject("album");
-                    if(obj.has("id")){
-                        ((QobuzTrack)item).albumId = obj.getString("id");
+                    JSONObject albumJSON = jsonObject.getJSONObject("album");
+                    if(albumJSON.has("id")){
+                        ((QobuzTrack)item).albumId = albumJSON.getString("id");
                     }
                     // The genre, image, label and artist inside the album are flattened one level
                     // further, as albumGenre*, albumImage*, albumLabel* and albumArtist*.
-                    if(obj.has("genre")){
-                        JSONObject obj2 = obj.getJSONObject("genre");
-                        if(obj2.has("id")){
-                            ((QobuzTrack)item).albumGenreId = obj2.getString("id");
+                    if(albumJSON.has("genre")){
+                        JSONObject genreJSON = albumJSON.getJSONObject("genre");
+                        if(genreJSON.has("id")){
+                            ((QobuzTrack)item).albumGenreId = genreJSON.getString("id");
                         }
-                        if(obj2.has("color")){
-                            ((QobuzTrack)item).albumGenreColor = obj2.getString("color");
+                        if(genreJSON.has("color")){
+                            ((QobuzTrack)item).albumGenreColor = genreJSON.getString("color");
                         }
-                        if(obj2.has("name")){
-                            ((QobuzTrack)item).albumGenreName = obj2.getString("name");
+                        if(genreJSON.has("name")){
+                            ((QobuzTrack)item).albumGenreName = genreJSON.getString("name");
                         }
-                        if(obj2.has("slug")){
-                            ((QobuzTrack)item).albumGenreSlug = obj2.getString("slug");
-                        }
-                    }
-                    if(obj.has("tracks_count")){
-                        ((QobuzTrack)item).albumTracksCount = obj.getString("tracks_count");
-                    }
-                    if(obj.has("duration")){
-                        ((QobuzTrack)item).albumDuration = obj.getString("duration");
-                    }
-                    if(obj.has("released_at")){
-                        ((QobuzTrack)item).albumReleasedAt = obj.getString("released_at");
-                    }
-                    if(obj.has("title")){
-                        ((QobuzTrack)item).albumTitle = obj.getString("title");
-                    }
-                    if(obj.has("image")){
-                        JSONObject obj2 = obj.getJSONObject("image");
-                        if(obj2.has("thumbnail")){
-                            ((QobuzTrack)item).albumImageThumbnail = obj2.getString("thumbnail");
-                        }
-                        if(obj2.has("small")){
-                            ((QobuzTrack)item).albumImageSmall = obj2.getString("small");
-                        }
-                        if(obj2.has("large")){
-                            ((QobuzTrack)item).albumImageLarge = obj2.getString("large");
+                        if(genreJSON.has("slug")){
+                            ((QobuzTrack)item).albumGenreSlug = genreJSON.getString("slug");
                         }
                     }
-                    if(obj.has("media_count")){
-                        ((QobuzTrack)item).albumMediaCount = obj.getString("media_count");
+                    if(albumJSON.has("tracks_count")){
+                        ((QobuzTrack)item).albumTracksCount = albumJSON.getString("tracks_count");
                     }
-                    if(obj.has("label")){
-                        JSONObject obj2 = obj.getJSONObject("label");
-                        if(obj2.has("id")){
-                            ((QobuzTrack)item).albumLabelId = obj2.getString("id");
-                        }
-                        if(obj2.has("supplier_id")){
-                            ((QobuzTrack)item).albumLabelSupplierId = obj2.getString("supplier_id");
-                        }
-                        if(obj2.has("albums_count")){
-                            ((QobuzTrack)item).albumLabelAlbumsCount = obj2.getString("albums_count");
-                        }
-                        if(obj2.has("name")){
-                            ((QobuzTrack)item).albumLabelName = obj2.getString("name");
-                        }
-                        if(obj2.has("slug")){
-                            ((QobuzTrack)item).albumLabelSlug = obj2.getString("slug");
-                        }
+                    if(albumJSON.has("duration")){
+                        ((QobuzTrack)item).albumDuration = albumJSON.getString("duration");
                     }
-                    if(obj.has("artist")){
-                        JSONObject obj2 = obj.getJSONObject("artist");
-                        if(obj2.has("picture")){
-                            ((QobuzTrack)item).albumArtistPicture = obj2.getString("picture");
+                    if(albumJSON.has("released_at")){
+                        ((QobuzTrack)item).albumReleasedAt = albumJSON.getString("released_at");
+                    }
+                    if(albumJSON.has("title")){
+                        ((QobuzTrack)item).albumTitle = albumJSON.getString("title");
+                    }
+                    if(albumJSON.has("image")){
+                        JSONObject imageJSON = albumJSON.getJSONObject("image");
+                        if(imageJSON.has("thumbnail")){
+                            ((QobuzTrack)item).albumImageThumbnail = imageJSON.getString("thumbnail");
                         }
-                        if(obj2.has("id")){
-                            ((QobuzTrack)item).albumArtistId = obj2.getString("id");
+                        if(imageJSON.has("small")){
+                            ((QobuzTrack)item).albumImageSmall = imageJSON.getString("small");
                         }
-                        if(obj2.has("albums_count")){
-                            ((QobuzTrack)item).albumArtistAlbumsCount = obj2.getString("albums_count");
-                        }
-                        if(obj2.has("name")){
-                            ((QobuzTrack)item).albumArtistName = obj2.getString("name");
-                        }
-                        if(obj2.has("image")){
-                            ((QobuzTrack)item).albumArtistImage = obj2.getString("image");
-                        }
-                        if(obj2.has("slug")){
-                            ((QobuzTrack)item).albumArtistSlug = obj2.getString("slug");
+                        if(imageJSON.has("large")){
+                            ((QobuzTrack)item).albumImageLarge = imageJSON.getString("large");
                         }
                     }
-                    if(obj.has("qobuz_id")){
-                        ((QobuzTrack)item).albumQobuzId = obj.getString("qobuz_id");
+                    if(albumJSON.has("media_count")){
+                        ((QobuzTrack)item).albumMediaCount = albumJSON.getString("media_count");
                     }
-                    if(obj.has("popularity")){
-                        ((QobuzTrack)item).albumPopularity = obj.getString("popularity");
+                    if(albumJSON.has("label")){
+                        JSONObject labelJSON = albumJSON.getJSONObject("label");
+                        if(labelJSON.has("id")){
+                            ((QobuzTrack)item).albumLabelId = labelJSON.getString("id");
+                        }
+                        if(labelJSON.has("supplier_id")){
+                            ((QobuzTrack)item).albumLabelSupplierId = labelJSON.getString("supplier_id");
+                        }
+                        if(labelJSON.has("albums_count")){
+                            ((QobuzTrack)item).albumLabelAlbumsCount = labelJSON.getString("albums_count");
+                        }
+                        if(labelJSON.has("name")){
+                            ((QobuzTrack)item).albumLabelName = labelJSON.getString("name");
+                        }
+                        if(labelJSON.has("slug")){
+                            ((QobuzTrack)item).albumLabelSlug = labelJSON.getString("slug");
+                        }
                     }
-                    if(obj.has("purchasable")){
-                        ((QobuzTrack)item).albumPurchasable = obj.getBoolean("purchasable");
+                    if(albumJSON.has("artist")){
+                        JSONObject artistJSON = albumJSON.getJSONObject("artist");
+                        if(artistJSON.has("picture")){
+                            ((QobuzTrack)item).albumArtistPicture = artistJSON.getString("picture");
+                        }
+                        if(artistJSON.has("id")){
+                            ((QobuzTrack)item).albumArtistId = artistJSON.getString("id");
+                        }
+                        if(artistJSON.has("albums_count")){
+                            ((QobuzTrack)item).albumArtistAlbumsCount = artistJSON.getString("albums_count");
+                        }
+                        if(artistJSON.has("name")){
+                            ((QobuzTrack)item).albumArtistName = artistJSON.getString("name");
+                        }
+                        if(artistJSON.has("image")){
+                            ((QobuzTrack)item).albumArtistImage = artistJSON.getString("image");
+                        }
+                        if(artistJSON.has("slug")){
+                            ((QobuzTrack)item).albumArtistSlug = artistJSON.getString("slug");
+                        }
                     }
-                    if(obj.has("streamable")){
-                        ((QobuzTrack)item).albumStreamable = obj.getBoolean("streamable");
+                    if(albumJSON.has("qobuz_id")){
+                        ((QobuzTrack)item).albumQobuzId = albumJSON.getString("qobuz_id");
                     }
-                    if(obj.has("previewable")){
-                        ((QobuzTrack)item).albumPreviewable = obj.getBoolean("previewable");
+                    if(albumJSON.has("popularity")){
+                        ((QobuzTrack)item).albumPopularity = albumJSON.getString("popularity");
                     }
-                    if(obj.has("sampleable")){
-                        ((QobuzTrack)item).albumSampleable = obj.getBoolean("sampleable");
+                    if(albumJSON.has("purchasable")){
+                        ((QobuzTrack)item).albumPurchasable = albumJSON.getBoolean("purchasable");
                     }
-                    if(obj.has("downloadable")){
-                        ((QobuzTrack)item).albumDownloadable = obj.getBoolean("downloadable");
+                    if(albumJSON.has("streamable")){
+                        ((QobuzTrack)item).albumStreamable = albumJSON.getBoolean("streamable");
                     }
-                    if(obj.has("displayable")){
-                        ((QobuzTrack)item).albumDisplayable = obj.getBoolean("displayable");
+                    if(albumJSON.has("previewable")){
+                        ((QobuzTrack)item).albumPreviewable = albumJSON.getBoolean("previewable");
                     }
-                    if(obj.has("purchasable_at")){
-                        ((QobuzTrack)item).albumPurchasableAt = obj.getString("purchasable_at");
+                    if(albumJSON.has("sampleable")){
+                        ((QobuzTrack)item).albumSampleable = albumJSON.getBoolean("sampleable");
                     }
-                    if(obj.has("streamable_at")){
-                        ((QobuzTrack)item).albumStreamableAt = obj.getString("streamable_at");
+                    if(albumJSON.has("downloadable")){
+                        ((QobuzTrack)item).albumDownloadable = albumJSON.getBoolean("downloadable");
                     }
-                    if(obj.has("maximum_sampling_rate")){
-                        ((QobuzTrack)item).albumMaximumSamplingRate = obj.getString("maximum_sampling_rate");
+                    if(albumJSON.has("displayable")){
+                        ((QobuzTrack)item).albumDisplayable = albumJSON.getBoolean("displayable");
                     }
-                    if(obj.has("maximum_bit_depth")){
-                        ((QobuzTrack)item).albumMaximumBitDepth = obj.getString("maximum_bit_depth");
+                    if(albumJSON.has("purchasable_at")){
+                        ((QobuzTrack)item).albumPurchasableAt = albumJSON.getString("purchasable_at");
                     }
-                    if(obj.has("hires")){
-                        ((QobuzTrack)item).albumHires = obj.getBoolean("hires");
+                    if(albumJSON.has("streamable_at")){
+                        ((QobuzTrack)item).albumStreamableAt = albumJSON.getString("streamable_at");
+                    }
+                    if(albumJSON.has("maximum_sampling_rate")){
+                        ((QobuzTrack)item).albumMaximumSamplingRate = albumJSON.getString("maximum_sampling_rate");
+                    }
+                    if(albumJSON.has("maximum_bit_depth")){
+                        ((QobuzTrack)item).albumMaximumBitDepth = albumJSON.getString("maximum_bit_depth");
+                    }
+                    if(albumJSON.has("hires")){
+                        ((QobuzTrack)item).albumHires = albumJSON.getBoolean("hires");
                     }
 
 
@@ -3234,12 +3234,12 @@ public final class CatalogJsonParser {
                 // This is read only after the whole album block. A bad value anywhere inside
                 // "album" therefore also loses the performer and everything below it.
                 if(jsonObject.has("performer")){
-                    JSONObject obj = jsonObject.getJSONObject("performer");
-                    if(obj.has("id")){
-                        ((QobuzTrack)item).performerId = obj.getString("id");
+                    JSONObject performerJSON = jsonObject.getJSONObject("performer");
+                    if(performerJSON.has("id")){
+                        ((QobuzTrack)item).performerId = performerJSON.getString("id");
                     }
-                    if(obj.has("name")){
-                        ((QobuzTrack)item).performerName = obj.getString("name");
+                    if(performerJSON.has("name")){
+                        ((QobuzTrack)item).performerName = performerJSON.getString("name");
                     }
                 }
 

@@ -39,10 +39,10 @@ final class CategoryListHandler extends AsyncHttpResponseHandler {
 
             String responseText = new String(response);
             try {
-                JSONObject obj = new JSONObject(responseText);
+                JSONObject responseJSON = new JSONObject(responseText);
 
                 List<DeviceModelBase> models;
-                models = CatalogJsonParser.parseAlbums2(obj);
+                models = CatalogJsonParser.parseAlbums2(responseJSON);
                 this.callback.onListLoaded(models);
             } catch (JSONException e) {
                 // JSON failures are turned into onError for the listener.

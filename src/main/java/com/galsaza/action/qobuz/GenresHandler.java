@@ -39,11 +39,11 @@ final class GenresHandler extends AsyncHttpResponseHandler {
 
             String responseText = new String(response);
             try {
-                JSONObject obj = new JSONObject(responseText);
+                JSONObject responseJSON = new JSONObject(responseText);
 
                 // Without a genres object neither onListLoaded nor onError is called.
-                if (obj.has("genres")) {
-                    List<DeviceModelBase> models = CatalogJsonParser.parseGenres(obj.getJSONObject("genres"));
+                if (responseJSON.has("genres")) {
+                    List<DeviceModelBase> models = CatalogJsonParser.parseGenres(responseJSON.getJSONObject("genres"));
                     this.callback.onListLoaded(models);
                 }
             } catch (JSONException e) {

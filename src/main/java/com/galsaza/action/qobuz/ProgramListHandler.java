@@ -39,9 +39,9 @@ final class ProgramListHandler extends AsyncHttpResponseHandler {
 
             String responseText = new String(response);
             try {
-                JSONObject obj = new JSONObject(responseText);
+                JSONObject responseJSON = new JSONObject(responseText);
                 List<DeviceModelBase> models;
-                models = CatalogJsonParser.parseAlbumsSection(obj);
+                models = CatalogJsonParser.parseAlbumsSection(responseJSON);
                 this.callback.onListLoaded(models);
             } catch (JSONException e) {
                 // Parse errors are reported to the listener via onError.

@@ -39,10 +39,10 @@ final class RadioListHandler extends AsyncHttpResponseHandler {
 
             String responseText = new String(response);
             try {
-                JSONObject obj = new JSONObject(responseText);
+                JSONObject responseJSON = new JSONObject(responseText);
 
                 List<DeviceModelBase> models;
-                models = CatalogJsonParser.parsePlaylists(obj);
+                models = CatalogJsonParser.parsePlaylists(responseJSON);
                 this.callback.onListLoaded(models);
             } catch (JSONException e) {
                 // A JSON error reaches the listener as onError.

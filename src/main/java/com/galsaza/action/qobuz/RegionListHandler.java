@@ -39,9 +39,9 @@ final class RegionListHandler extends AsyncHttpResponseHandler {
 
             String responseText = new String(response);
             try {
-                JSONObject obj = new JSONObject(responseText);
+                JSONObject responseJSON = new JSONObject(responseText);
                 List<DeviceModelBase> models;
-                models = CatalogJsonParser.parseAlbumsCompact(obj);
+                models = CatalogJsonParser.parseAlbumsCompact(responseJSON);
                 this.callback.onListLoaded(models);
             } catch (JSONException e) {
                 // JSON parse failures become an onError call.

@@ -39,9 +39,9 @@ final class SearchListHandler extends AsyncHttpResponseHandler {
 
             String responseText = new String(response);
             try {
-                JSONObject obj = new JSONObject(responseText);
+                JSONObject responseJSON = new JSONObject(responseText);
                 List<DeviceModelBase> models;
-                models = CatalogJsonParser.parseAlbumsPlain(obj);
+                models = CatalogJsonParser.parseAlbumsPlain(responseJSON);
                 this.callback.onListLoaded(models);
             } catch (JSONException e) {
                 // The listener learns of JSON failures through onError.

@@ -97,8 +97,8 @@ public final class MusicServiceApi {
     static void parseSimilar(String result, ItemCallback callback) {
         SearchResults results = null;
         try {
-            JSONObject obj = new JSONObject(result);
-            results = RhapsodyJsonParser.parseArtistNetwork(obj);
+            JSONObject json = new JSONObject(result);
+            results = RhapsodyJsonParser.parseArtistNetwork(json);
         } catch (JSONException e) {
             e.printStackTrace();
             Throwable throwable = new Throwable(e.getLocalizedMessage());

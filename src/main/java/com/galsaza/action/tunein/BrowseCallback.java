@@ -28,11 +28,11 @@ final class BrowseCallback extends StringResponseHandler
     {
         super.onText(result);
         Log.e("tuneBrowseProxy",  " browse.ashx==>"+result);        
-        BrowseItem localBrowseItem = new BrowseItem();
+        BrowseItem root = new BrowseItem();
         
         try
         {
-        	localBrowseItem = new BrowseItem();
+        	root = new BrowseItem();
         	XmlPullParser parser = Xml.newPullParser();
             parser.setInput(new ByteArrayInputStream(result.getBytes()), "utf-8");
             int eventType = parser.getEventType();
@@ -66,23 +66,23 @@ final class BrowseCallback extends StringResponseHandler
             			}
                     	if(name.equals("outline") && parser.getAttributeValue("", "type") != null)
                     	{
-                    		BrowseItem localBrowseItem1 = new BrowseItem();
-                    		localBrowseItem1.type = parser.getAttributeValue(null, "type");
-                    		localBrowseItem1.text = parser.getAttributeValue("", "text");
+                    		BrowseItem child = new BrowseItem();
+                    		child.type = parser.getAttributeValue(null, "type");
+                    		child.text = parser.getAttributeValue("", "text");
                     		// plain text outlines without link, key or image are skipped
-                    		if(localBrowseItem1.type != null && localBrowseItem1.type.equals("text") && !TextUtils.isEmpty(localBrowseItem1.text) && parser.getAttributeValue(null, "URL") == null && parser.getAttributeValue(null, "key") == null && parser.getAttributeValue(null, "image") == null)
+                    		if(child.type != null && child.type.equals("text") && !TextUtils.isEmpty(child.text) && parser.getAttributeValue(null, "URL") == null && parser.getAttributeValue(null, "key") == null && parser.getAttributeValue(null, "image") == null)
                     		{
                     			break;
                     		}
                     		// Absent attributes come back as null and replace the "" defaults of
                     		// BrowseItem.
-                    		localBrowseItem1.url = parser.getAttributeValue("", "URL");
-                    		localBrowseItem1.key =  parser.getAttributeValue(null, "key");
-                    		localBrowseItem1.image =  parser.getAttributeValue(null, "image");
-                    		localBrowseItem1.guideId =  parser.getAttributeValue(null, "guide_id");
+                    		child.url = parser.getAttributeValue("", "URL");
+                    		child.key =  parser.getAttributeValue(null, "key");
+                    		child.image =  parser.getAttributeValue(null, "image");
+                    		child.guideId =  parser.getAttributeValue(null, "guide_id");
                     		// Outlines at any depth are added flat to the root, so nesting is not
                     		// kept.
-                    		localBrowseItem.children.add(localBrowseItem1);
+                    		root.children.add(child);
                     	}
             			break;
             		}
@@ -109,13 +109,13 @@ final class BrowseCallback extends StringResponseHandler
             // onFailure. Children parsed before the error are discarded.
             e.printStackTrace();
             Log.e("tuneBrowseProxy",  " browse.ashx==> error==>"+e.getMessage());
-            localBrowseItem = new BrowseItem();
+            root = new BrowseItem();
         }
         
         // When listener is null the result is dropped.
         if (this.listener != null)
         {
-            this.listener.onLoaded(localBrowseItem);
+            this.listener.onLoaded(root);
         }
     }
 

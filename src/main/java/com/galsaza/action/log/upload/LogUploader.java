@@ -248,8 +248,8 @@ public final class LogUploader {
                 byte[] buffer = new byte[4096];
                 int len = 0;
                 fis = new FileInputStream(f);
-                ZipEntry z1 = new ZipEntry(dir + f.getName());
-                zipOutputStream.putNextEntry(z1);
+                ZipEntry entry = new ZipEntry(dir + f.getName());
+                zipOutputStream.putNextEntry(entry);
                 while ((len = fis.read(buffer)) != -1) {
                     zipOutputStream.write(buffer, 0, len);
                 }

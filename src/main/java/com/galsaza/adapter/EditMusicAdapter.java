@@ -32,10 +32,10 @@ public final class EditMusicAdapter extends BaseAdapter
 	List<NamedEntry> items;
 	ListView listView;
 
-	public EditMusicAdapter(Context paramContext, List<NamedEntry> paramList, ListView paramListView){
-		context = paramContext;
-		items = paramList;
-		listView = paramListView;
+	public EditMusicAdapter(Context ctx, List<NamedEntry> newItems, ListView parentList){
+		context = ctx;
+		items = newItems;
+		listView = parentList;
 	}
 	public final List<NamedEntry> getItems() {
 		return this.items;

@@ -67,7 +67,7 @@ public final class MenuListAdapter extends BaseAdapter {
 		barTexts = texts;
 	}
 
-	public MenuListAdapter(Context paramContext, ListView paramListView) {
+	public MenuListAdapter(Context ctx, ListView parentList) {
 		slideOffset = 0;
 		barTexts = new HashMap();
 		shutdownViewTag = "getShutdownView";
@@ -75,8 +75,8 @@ public final class MenuListAdapter extends BaseAdapter {
 		checkBoxTag = "getShutdownCheckBoxDisplayer";
 		rangeBarTag = "getShutdownRangeBarDisplayer";
 		barChangeListener = null;
-		context = paramContext;
-		listView = paramListView ;
+		context = ctx;
+		listView = parentList ;
 	}
 
 	public final void setItems(List<ContentType> newItems) {

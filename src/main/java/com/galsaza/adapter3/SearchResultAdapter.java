@@ -346,28 +346,28 @@ public final class SearchResultAdapter
             holder.text1.setTextColor(this.context.getResources().getColor(R.color.white));
             if ((item instanceof Track))
             {
-                Track localTrack8 = (Track)item;
-                holder.text1.setText(localTrack8.name);
+                Track groupTrack = (Track)item;
+                holder.text1.setText(groupTrack.name);
             }
             else if ((item instanceof SearchTrack))
             {
-                SearchTrack localSearchTrack2 = (SearchTrack)item;
-                holder.text1.setText(localSearchTrack2.artistName);
+                SearchTrack groupSearchTrack = (SearchTrack)item;
+                holder.text1.setText(groupSearchTrack.artistName);
             }
             else if ((item instanceof SongSummary))
             {
-                SongSummary localSongSummary4 = (SongSummary)item;
-                holder.text1.setText(localSongSummary4.title);
+                SongSummary groupSummary = (SongSummary)item;
+                holder.text1.setText(groupSummary.title);
             }
             else if ((item instanceof Article))
             {
-                Article localArticle4 = (Article)item;
-                holder.text1.setText(localArticle4.title);
+                Article groupArticle = (Article)item;
+                holder.text1.setText(groupArticle.title);
             }
             else if ((item instanceof Playlist))
             {
-                Playlist localPlaylist4 = (Playlist)item;
-                holder.text1.setText(localPlaylist4.playlistName);
+                Playlist groupPlaylist = (Playlist)item;
+                holder.text1.setText(groupPlaylist.playlistName);
             }
         }
         // Every defined type sets root, so each row forwards taps with its own position.

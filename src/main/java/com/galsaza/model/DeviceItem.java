@@ -65,12 +65,12 @@ public class DeviceItem implements Serializable {
 	 * the partly filled item is returned with later fields at their defaults. A mask of "0" maps
 	 * to unmask; anything else maps to mask.
 	 */
-	public static DeviceItem fromJson(JSONObject obj) {
+	public static DeviceItem fromJson(JSONObject json) {
 		DeviceItem item = new DeviceItem();
 		
 		try {
-			item.ip = obj.getString("ip");
-			String mask = obj.getString("mask");
+			item.ip = json.getString("ip");
+			String mask = json.getString("mask");
 			if (mask.equals("0")) {
 				item.maskState = "unmask";
 			} else {
@@ -78,14 +78,14 @@ public class DeviceItem implements Serializable {
 			}
 			item.slaveRole = "slave";
 			
-			int volume = obj.getInt("volume");
-			String mute = obj.getString("mute");
-			int channel = obj.getInt("channel");
-			item.version = obj.getString("version");
-			item.uuid = obj.getString("uuid");
-			item.name = obj.getString("name");
+			int volume = json.getInt("volume");
+			String mute = json.getString("mute");
+			int channel = json.getInt("channel");
+			item.version = json.getString("version");
+			item.uuid = json.getString("uuid");
+			item.name = json.getString("name");
 			
-			item.ssid = obj.getString("ssid");
+			item.ssid = json.getString("ssid");
 
 			// The uuid must be set first, because dispatchUpdate sends nothing without it.
 			item.playerStatus.setUuid(item.uuid);

@@ -202,7 +202,7 @@ public final class QueueUtils
     }
 
     // Local tracks get their URIs rewritten to this device's address
-    public static AlbumInfo localizeTrack(String s, String s1, AlbumInfo albuminfo)
+    public static AlbumInfo localizeTrack(String s, String host, AlbumInfo albuminfo)
     {
         // Only the local source is rewritten. The copy leaves the caller's AlbumInfo unchanged,
         // and other sources return the same instance.
@@ -210,8 +210,8 @@ public final class QueueUtils
         {
             AlbumInfo albuminfo1 = new AlbumInfo();
             albuminfo1.copyFrom(albuminfo);
-            albuminfo1.playUri = MediaUrlUtils.replaceHostAndPort(s1, albuminfo1.playUri);
-            albuminfo1.albumArtUri = MediaUrlUtils.replaceHostAndPort(s1, albuminfo1.albumArtUri);
+            albuminfo1.playUri = MediaUrlUtils.replaceHostAndPort(host, albuminfo1.playUri);
+            albuminfo1.albumArtUri = MediaUrlUtils.replaceHostAndPort(host, albuminfo1.albumArtUri);
             albuminfo = albuminfo1;
         }
         return albuminfo;
@@ -298,25 +298,25 @@ public final class QueueUtils
                 PlayQueueController playqueuecontroller = WAApplication.instance.getDeviceListener();
                 if(playqueuecontroller != null)
                 {
-                    String s1;
-                    String s2;
+                    String contextXml;
+                    String appendXml;
                     // Tidal, RadioNet, iHeartRadio and the default branch serialise the track
-                    // lists. Rhapsody, Deezer and Qobuz build one header with empty Tracks, so s1
-                    // equals s2 and the split lists are not sent.
+                    // lists. Rhapsody, Deezer and Qobuz build one header with empty Tracks, so
+                    // contextXml equals appendXml and the split lists are not sent.
                     if(sourceitembase.source.equals("Tidal"))
                     {
-                        s1 = PlayListXml.toXmlWithLogin(sourceitembase, arraylist2);
-                        s2 = PlayListXml.toXmlWithLogin(sourceitembase, arraylist3);
+                        contextXml = PlayListXml.toXmlWithLogin(sourceitembase, arraylist2);
+                        appendXml = PlayListXml.toXmlWithLogin(sourceitembase, arraylist3);
                     } else
                     if(sourceitembase.source.equals("RadioNet"))
                     {
-                        s1 = PlayListXml.toXmlConditionalNoLogin(sourceitembase, arraylist2);
-                        s2 = PlayListXml.toXmlConditionalNoLogin(sourceitembase, arraylist3);
+                        contextXml = PlayListXml.toXmlConditionalNoLogin(sourceitembase, arraylist2);
+                        appendXml = PlayListXml.toXmlConditionalNoLogin(sourceitembase, arraylist3);
                     } else
                     if(sourceitembase.source.equals("iHeartRadio"))
                     {
-                        s1 = PlayListXml.toXmlConditional(sourceitembase, arraylist2);
-                        s2 = PlayListXml.toXmlConditional(sourceitembase, arraylist3);
+                        contextXml = PlayListXml.toXmlConditional(sourceitembase, arraylist2);
+                        appendXml = PlayListXml.toXmlConditional(sourceitembase, arraylist3);
                     } else
                     if(sourceitembase.source.equals("Rhapsody"))
                     {
@@ -326,11 +326,11 @@ public final class QueueUtils
                         sourceitembase.searchUrl = sourceitembase.searchUrl == null ? "" : XmlEscape.escape(sourceitembase.searchUrl);
                         LoginStore.getInstance();
                         // A missing user name is sent as an empty element.
-                        String s10 = LoginStore.loadCurrentLoginInfo().username;
-                        String s11 = s10 == null ? "" : s10;
-                        s1 = s2 = stringbuffer.append("<SourceName>" + XmlEscape.escape(XmlEscape.unescapeOrEmpty(sourceitembase.source)) + "</SourceName>")
+                        String rhapsodyUser = LoginStore.loadCurrentLoginInfo().username;
+                        String rhapsodyUserName = rhapsodyUser == null ? "" : rhapsodyUser;
+                        contextXml = appendXml = stringbuffer.append("<SourceName>" + XmlEscape.escape(XmlEscape.unescapeOrEmpty(sourceitembase.source)) + "</SourceName>")
                                 .append("<SearchUrl>" + XmlEscape.unescapeOrEmpty(sourceitembase.searchUrl) + "</SearchUrl>")
-                                .append("<Login_username>" + XmlEscape.unescapeOrEmpty(s11) + "</Login_username>").append("<MarkSearch>0</MarkSearch>")
+                                .append("<Login_username>" + XmlEscape.unescapeOrEmpty(rhapsodyUserName) + "</Login_username>").append("<MarkSearch>0</MarkSearch>")
                                 .append("<TrackNumber>0</TrackNumber>").append("<Quality>1</Quality>")
                                 .append("<LastPlayIndex>0</LastPlayIndex>").append("<SwitchPageMode>0</SwitchPageMode>")
                                 .append("<CurrentPage>1</CurrentPage>").append("<TotalPages>1</TotalPages>")
@@ -342,13 +342,13 @@ public final class QueueUtils
                                 .append("<ListName>" + XmlEscape.escape(XmlEscape.unescapeOrEmpty(sourceitembase.name)) + "</ListName>").append("<ListInfo>");
                         sourceitembase.searchUrl = sourceitembase.searchUrl == null ? "" : XmlEscape.escape(sourceitembase.searchUrl);
                         DeezerAccount.getInstance();
-                        String s6 = DeezerAccount.getLoginInfo().userName;
-                        String s5 = s6 == null ? "" : s6;
+                        String deezerUser = DeezerAccount.getLoginInfo().userName;
+                        String deezerUserName = deezerUser == null ? "" : deezerUser;
                         // Deezer sends the item's currentPage and totalPages. Rhapsody and
                         // Qobuz always send 1 and 1.
-                        s1 = s2 = stringbuffer36.append("<SourceName>" + XmlEscape.escape(XmlEscape.unescapeOrEmpty(sourceitembase.source)) + "</SourceName>")
+                        contextXml = appendXml = stringbuffer36.append("<SourceName>" + XmlEscape.escape(XmlEscape.unescapeOrEmpty(sourceitembase.source)) + "</SourceName>")
                                 .append("<SearchUrl>" + XmlEscape.unescapeOrEmpty(sourceitembase.searchUrl) + "</SearchUrl>")
-                                .append("<Login_username>" + XmlEscape.unescapeOrEmpty(s5) + "</Login_username>").append("<MarkSearch>0</MarkSearch>")
+                                .append("<Login_username>" + XmlEscape.unescapeOrEmpty(deezerUserName) + "</Login_username>").append("<MarkSearch>0</MarkSearch>")
                                 .append("<TrackNumber>0</TrackNumber>").append("<Quality>1</Quality>")
                                 .append("<LastPlayIndex>0</LastPlayIndex>").append("<SwitchPageMode>0</SwitchPageMode>")
                                 .append("<CurrentPage>" + sourceitembase.currentPage + "</CurrentPage>")
@@ -361,16 +361,16 @@ public final class QueueUtils
                                 .append("<ListName>" + XmlEscape.escape(XmlEscape.unescapeOrEmpty(sourceitembase.name)) + "</ListName>").append("<ListInfo>");
                         sourceitembase.searchUrl = sourceitembase.searchUrl == null ? "" : XmlEscape.escape(sourceitembase.searchUrl);
                         UserCache.getInstance();
-                        String s7 = UserCache.loadForCurrentUser().username;
-                        String s8 = s7 == null ? "" : s7;
+                        String qobuzUser = UserCache.loadForCurrentUser().username;
+                        String qobuzUserName = qobuzUser == null ? "" : qobuzUser;
                         // Qobuz takes Quality from the item's quality field; Rhapsody and Deezer always
                         // send 1.
-                        s1 = s2 = stringbuffer63.append("<SourceName>" + XmlEscape.escape(XmlEscape.unescapeOrEmpty(sourceitembase.source)) + "</SourceName>")
+                        contextXml = appendXml = stringbuffer63.append("<SourceName>" + XmlEscape.escape(XmlEscape.unescapeOrEmpty(sourceitembase.source)) + "</SourceName>")
                                 .append("<TrackNumber>0</TrackNumber>")
                                 .append("<MarkSearch>0</MarkSearch>")
                                 .append("<SearchUrl>" + XmlEscape.unescapeOrEmpty(sourceitembase.searchUrl) + "</SearchUrl>")
                                 .append("<Quality>" + sourceitembase.quality + "</Quality>")
-                                .append("<Login_username>" + XmlEscape.unescapeOrEmpty(s8) + "</Login_username>").append("<LastPlayIndex>0</LastPlayIndex>")
+                                .append("<Login_username>" + XmlEscape.unescapeOrEmpty(qobuzUserName) + "</Login_username>").append("<LastPlayIndex>0</LastPlayIndex>")
                                 .append("<SwitchPageMode>0</SwitchPageMode>").append("<CurrentPage>1</CurrentPage>")
                                 .append("<TotalPages>1</TotalPages>").append("</ListInfo>").append("<Tracks></Tracks>")
                                 .append("</PlayList>").toString();
@@ -378,23 +378,23 @@ public final class QueueUtils
                     {
                         // Every other source, including local, goes through l.b.
                         sourceitembase.source.equals(SourceNameChecks.PHONE_MUSIC);
-                        s1 = PlayListXml.toXmlWithSourceInfo(sourceitembase, arraylist2);
-                        s2 = PlayListXml.toXmlWithSourceInfo(sourceitembase, arraylist3);
+                        contextXml = PlayListXml.toXmlWithSourceInfo(sourceitembase, arraylist2);
+                        appendXml = PlayListXml.toXmlWithSourceInfo(sourceitembase, arraylist3);
                     }
                     // Logged under the same tag for every source.
-                    Log.i("RHAPSODY", "queueContext:" + s1);
-                    Log.i("RHAPSODY", "queueContextAppended:" + s2);
+                    Log.i("RHAPSODY", "queueContext:" + contextXml);
+                    Log.i("RHAPSODY", "queueContextAppended:" + appendXml);
                     // Only Rhapsody, Deezer and Qobuz send the selected position as i + 1; all
                     // others send 0.
                     if(!sourceitembase.source.equals(SourceNameChecks.PHONE_MUSIC))
                     {
                         if(sourceitembase.source.equals("Rhapsody") || sourceitembase.source.equals("Deezer"))
                         {
-                            playqueuecontroller.createQueuePlayAndAppend(s1, s2, sourceitembase.name, i + 1);
+                            playqueuecontroller.createQueuePlayAndAppend(contextXml, appendXml, sourceitembase.name, i + 1);
                         } else
                         if(sourceitembase.source.equals("Qobuz"))
                         {
-                            playqueuecontroller.createQueuePlayAndAppend(s1, s2, sourceitembase.name, i + 1);
+                            playqueuecontroller.createQueuePlayAndAppend(contextXml, appendXml, sourceitembase.name, i + 1);
                         } else
                         if(sourceitembase.source.equals("RadioNet"))
                         {
@@ -403,18 +403,18 @@ public final class QueueUtils
                             if(aobj.length > 0)
                             {
                                 ResultCallback resultcallback = (ResultCallback)aobj[0];
-                                playqueuecontroller.createQueueAppendAndPlay(s1, s2, sourceitembase.name, resultcallback);
+                                playqueuecontroller.createQueueAppendAndPlay(contextXml, appendXml, sourceitembase.name, resultcallback);
                             } else
                             {
-                                playqueuecontroller.createQueuePlayAndAppend(s1, s2, sourceitembase.name, 0);
+                                playqueuecontroller.createQueuePlayAndAppend(contextXml, appendXml, sourceitembase.name, 0);
                             }
                         } else
                         {
-                            playqueuecontroller.createQueuePlayAndAppend(s1, s2, sourceitembase.name, 0);
+                            playqueuecontroller.createQueuePlayAndAppend(contextXml, appendXml, sourceitembase.name, 0);
                         }
                     } else
                     {
-                        playqueuecontroller.createQueuePlayAndAppend(s1, s2, sourceitembase.name, 0);
+                        playqueuecontroller.createQueuePlayAndAppend(contextXml, appendXml, sourceitembase.name, 0);
                     }
                     // The cover is taken from the caller's original track, before any host
                     // rewrite.

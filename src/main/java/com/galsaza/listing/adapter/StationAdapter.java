@@ -57,8 +57,8 @@ public final class StationAdapter extends BaseListAdapter {
         this.stations = list;
     }
 
-    public final void setHidePreset(boolean z) {
-        this.hidePreset = z;
+    public final void setHidePreset(boolean hidePreset) {
+        this.hidePreset = hidePreset;
     }
 
     @Override

@@ -510,7 +510,7 @@ public final class MenuModel extends Observable
 				}		
 
 				// vTuner is moved to the end of the list
-				List<MenuItem> localMenuItems = new ArrayList<MenuItem>();
+				List<MenuItem> reordered = new ArrayList<MenuItem>();
 				if ((menuItems != null) && (menuItems.size() > 0))
 				{
 					int k = -1;
@@ -519,28 +519,28 @@ public final class MenuModel extends Observable
 					// dropped.
 					for (int i = 0, l = menuItems.size(); i < l; i++) 
 					{
-						MenuItem localMenuItem = menuItems.get(i);
-						if (localMenuItem.key.equalsIgnoreCase("vTuner"))
+						MenuItem menuItem = menuItems.get(i);
+						if (menuItem.key.equalsIgnoreCase("vTuner"))
 						{
 							k = i;
 						} 
 						else 
 						{
-							localMenuItems.add(localMenuItem);
+							reordered.add(menuItem);
 						}
 
 					}
 
 					if (k != -1)
 					{
-						MenuItem localMenuItem2 = menuItems.get(k);
-						localMenuItems.add(localMenuItem2);
+						MenuItem vTunerItem = menuItems.get(k);
+						reordered.add(vTunerItem);
 					}
 
 				} 
 				
 				// Replaced by the reordered list, which is empty when nothing was added.
-				menuItems = localMenuItems;
+				menuItems = reordered;
 
 				lock.lock();
 				setChanged();

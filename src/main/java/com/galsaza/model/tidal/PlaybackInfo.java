@@ -20,25 +20,25 @@ public final class PlaybackInfo implements Serializable {
     public boolean explicit = false;
 
     /**
-     * Copies every field. obj must be non-null.
+     * Copies every field. source must be non-null.
      */
-    public static PlaybackInfo copyOf(PlaybackInfo obj) {
+    public static PlaybackInfo copyOf(PlaybackInfo source) {
         PlaybackInfo copy = new PlaybackInfo();
-        copy.streamUrl = obj.streamUrl;
-        copy.durationMs = obj.durationMs;
-        copy.quality = obj.quality;
-        copy.codec = obj.codec;
+        copy.streamUrl = source.streamUrl;
+        copy.durationMs = source.durationMs;
+        copy.quality = source.quality;
+        copy.codec = source.codec;
 
-        copy.playing = obj.playing;
-        copy.repeat = obj.repeat;
-        copy.shuffle = obj.shuffle;
-        copy.muted = obj.muted;
-        copy.liked = obj.liked;
+        copy.playing = source.playing;
+        copy.repeat = source.repeat;
+        copy.shuffle = source.shuffle;
+        copy.muted = source.muted;
+        copy.liked = source.liked;
 
-        copy.title = obj.title;
-        copy.artist = obj.artist;
+        copy.title = source.title;
+        copy.artist = source.artist;
 
-        copy.explicit = obj.explicit;
+        copy.explicit = source.explicit;
 
         return copy;
     }

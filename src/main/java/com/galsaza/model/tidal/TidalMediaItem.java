@@ -28,19 +28,19 @@ public class TidalMediaItem extends AlbumInfo {
      * Copies only the AlbumInfo fields into a plain AlbumInfo. Service-specific fields such as
      * streamToken, quality and coverUrl are dropped, and sourceType is forced to the fixed tag.
      */
-    public static AlbumInfo toGenericItem(TidalMediaItem obj) {
+    public static AlbumInfo toGenericItem(TidalMediaItem tidalItem) {
         AlbumInfo item = new AlbumInfo();
-        item.title = obj.title;
-        item.singerId = obj.singerId;
-        item.albumId = obj.albumId;
-        item.songId = obj.songId;
-        item.albumArtUri = obj.albumArtUri;
-        item.artist = obj.artist;
-        item.playUri = obj.playUri;
-        item.album = obj.album;
-        item.creator = obj.creator;
+        item.title = tidalItem.title;
+        item.singerId = tidalItem.singerId;
+        item.albumId = tidalItem.albumId;
+        item.songId = tidalItem.songId;
+        item.albumArtUri = tidalItem.albumArtUri;
+        item.artist = tidalItem.artist;
+        item.playUri = tidalItem.playUri;
+        item.album = tidalItem.album;
+        item.creator = tidalItem.creator;
         item.sourceType = "Tidal";
-        item.track = obj.track;
+        item.track = tidalItem.track;
         return item;
     }
 
@@ -49,19 +49,19 @@ public class TidalMediaItem extends AlbumInfo {
      * trip loses them, and any incoming sourceType is overwritten.
      */
     public static TidalMediaItem fromGenericItem(AlbumInfo item) {
-        TidalMediaItem obj = new TidalMediaItem();
-        obj.title = item.title;
-        obj.singerId = item.singerId;
-        obj.songId = item.songId;
-        obj.albumId = item.albumId;
-        obj.albumArtUri = item.albumArtUri;
-        obj.artist = item.artist;
-        obj.playUri = item.playUri;
-        obj.album = item.album;
-        obj.creator = item.creator;
-        obj.sourceType = "Tidal";
-        obj.track = item.track;
-        return obj;
+        TidalMediaItem tidalItem = new TidalMediaItem();
+        tidalItem.title = item.title;
+        tidalItem.singerId = item.singerId;
+        tidalItem.songId = item.songId;
+        tidalItem.albumId = item.albumId;
+        tidalItem.albumArtUri = item.albumArtUri;
+        tidalItem.artist = item.artist;
+        tidalItem.playUri = item.playUri;
+        tidalItem.album = item.album;
+        tidalItem.creator = item.creator;
+        tidalItem.sourceType = "Tidal";
+        tidalItem.track = item.track;
+        return tidalItem;
     }
 
 	public int quality6 = 0;

@@ -63,8 +63,8 @@ public final class SeekBarController implements SeekBar.OnSeekBarChangeListener 
         super.finalize();
     }
 
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        if (z) {
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+        if (fromUser) {
             lastTouchProgress = seekBar.getProgress();
             // A first user change of more than 20 from the touch start (say 30 to 60) snaps the
             // thumb back and flags the whole touch for revert.

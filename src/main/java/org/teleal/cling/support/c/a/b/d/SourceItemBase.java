@@ -27,17 +27,17 @@ public class SourceItemBase {
 	 * Clears the text fields and restores the two flags; srcParent, currentPage and totalPages are
 	 * kept.
 	 */
-	public static void reset(SourceItemBase obj) {
-		obj.name = "";
-		obj.source = "";
-		obj.searchUrl = "";
-		obj.picUrl = "";
-		obj.quality = "";
-		obj.updateTime = "";
-		obj.lastPlayIndex = "";
-		obj.trackNumber = "";
-		obj.radio = false;
-		obj.hasTracks = true;
+	public static void reset(SourceItemBase item) {
+		item.name = "";
+		item.source = "";
+		item.searchUrl = "";
+		item.picUrl = "";
+		item.quality = "";
+		item.updateTime = "";
+		item.lastPlayIndex = "";
+		item.trackNumber = "";
+		item.radio = false;
+		item.hasTracks = true;
 
 	}
 

@@ -19,12 +19,12 @@ final class AlarmSaveWithErrorCallback
     final String errorMessage;
     final AlarmEditFragment fragment;
 
-    AlarmSaveWithErrorCallback(AlarmEditFragment alarmEditFragment, PlayQueueController playQueueController, String s, String s1, String s2) {
+    AlarmSaveWithErrorCallback(AlarmEditFragment alarmEditFragment, PlayQueueController playQueueController, String s, String s1, String failureMessage) {
         fragment = alarmEditFragment;
         service = playQueueController;
         queueName = s;
         queueContext = s1;
-        errorMessage = s2;
+        errorMessage = failureMessage;
     }
 
     @Override

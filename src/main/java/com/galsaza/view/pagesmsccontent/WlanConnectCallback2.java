@@ -22,29 +22,29 @@ final class WlanConnectCallback2 implements SearchItemCallback {
 
     @Override
     public final void onSuccess(List<DeviceItem> list) {
-        boolean z = false;
+        boolean found = false;
         DeviceItem deviceItem = null;
         // Each entry needs a non-null uuid and maskState for the comparisons below.
         for (int i = 0; i < list.size(); i++) {
             DeviceItem deviceItem2 = list.get(i);
             if (this.checker.task.isAsync) {
                 if (deviceItem2.uuid.equals(this.checker.task.targetDevice.uuid) && deviceItem2.maskState.equals("mask")) {
-                    z = true;
+                    found = true;
                     deviceItem = deviceItem2;
                     break;
                 }
                 deviceItem = deviceItem2;
             } else if (deviceItem2.uuid.equals(this.checker.task.targetDevice.uuid) && deviceItem2.maskState.equals("unmask")) {
-                z = true;
+                found = true;
                 deviceItem = deviceItem2;
                 break;
             } else {
                 deviceItem = deviceItem2;
             }
         }
-        // deviceItem follows the last entry scanned, but it is used only when z is set, and then
-        // it is the matching entry.
-        if (z) {
+        // deviceItem follows the last entry scanned, but it is used only when found is set, and
+        // then it is the matching entry.
+        if (found) {
             // The matched slave is recorded as routed through the master before it is stored.
             deviceItem.router = this.checker.task.masterDevice.uuid;
             deviceItem.routerAlias = this.checker.task.masterDevice.name;

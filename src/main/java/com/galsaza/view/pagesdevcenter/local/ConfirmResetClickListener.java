@@ -7,8 +7,8 @@ import com.galsaza.app.ActivityStack;
 final class ConfirmResetClickListener implements View.OnClickListener {
     final LocalSettingActivity_tibo activity;
 
-    ConfirmResetClickListener(LocalSettingActivity_tibo localSettingActivity_tibo) {
-        this.activity = localSettingActivity_tibo;
+    ConfirmResetClickListener(LocalSettingActivity_tibo activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

@@ -8,8 +8,8 @@ import android.view.View;
 final class FinishClickListener implements View.OnClickListener {
     final LocalSettingActivity activity;
 
-    FinishClickListener(LocalSettingActivity localSettingActivity) {
-        this.activity = localSettingActivity;
+    FinishClickListener(LocalSettingActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

@@ -7,8 +7,8 @@ import com.galsaza.MusicMecca.R;
 final class SettingItemClickListener implements View.OnClickListener {
     final LocalSettingActivity activity;
 
-    SettingItemClickListener(LocalSettingActivity localSettingActivity) {
-        this.activity = localSettingActivity;
+    SettingItemClickListener(LocalSettingActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

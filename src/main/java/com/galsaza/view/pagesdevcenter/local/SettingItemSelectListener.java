@@ -9,8 +9,8 @@ import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 final class SettingItemSelectListener implements AdapterView.OnItemClickListener {
     final LocalSettingActivity_tibo activity;
 
-    SettingItemSelectListener(LocalSettingActivity_tibo localSettingActivity_tibo) {
-        this.activity = localSettingActivity_tibo;
+    SettingItemSelectListener(LocalSettingActivity_tibo activity) {
+        this.activity = activity;
     }
 
     @Override // android.widget.AdapterView.OnItemClickListener

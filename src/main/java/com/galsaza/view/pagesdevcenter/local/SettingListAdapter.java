@@ -15,8 +15,8 @@ import com.skin.ViewUtils;
 final class SettingListAdapter extends BaseAdapter {
     final LocalSettingActivity_tibo activity;
 
-    SettingListAdapter(LocalSettingActivity_tibo localSettingActivity_tibo) {
-        this.activity = localSettingActivity_tibo;
+    SettingListAdapter(LocalSettingActivity_tibo activity) {
+        this.activity = activity;
     }
 
     @Override // android.widget.Adapter

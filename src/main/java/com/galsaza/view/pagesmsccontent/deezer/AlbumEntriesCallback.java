@@ -33,8 +33,8 @@ final class AlbumEntriesCallback implements LoadCallback {
     }
 
     @Override
-    public final void onResult(Object obj, boolean append) {
-        DeezerItem item = (DeezerItem) obj;
+    public final void onResult(Object result, boolean append) {
+        DeezerItem item = (DeezerItem) result;
         if (item != null) {
             retryCount = 0;
             // The refresh indicator is closed before entries are applied. A null result is ignored

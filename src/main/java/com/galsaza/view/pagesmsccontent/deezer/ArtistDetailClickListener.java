@@ -104,9 +104,9 @@ final class ArtistDetailClickListener
         {
             DeezerAlbumsFragment2 deezeralbumsfragment2 = new DeezerAlbumsFragment2();
             deezeralbumsfragment2.showHeader();
-            String s1 = fragment.resources.getString(R.string.Albums).toUpperCase();
-            if(s1 != null)
-                deezeralbumsfragment2.titleText = s1;
+            String albumsTitle = fragment.resources.getString(R.string.Albums).toUpperCase();
+            if(albumsTitle != null)
+                deezeralbumsfragment2.titleText = albumsTitle;
             deezeralbumsfragment2.setAlbum(fragment.albumsItem);
             TrackListFragment.pushFragment(fragment.getActivity(), deezeralbumsfragment2);
         } else
@@ -114,9 +114,9 @@ final class ArtistDetailClickListener
         {
             DeezerArtistListFragment deezerartistlistfragment = new DeezerArtistListFragment();
             deezerartistlistfragment.enableHeader();
-            String s2 = fragment.resources.getString(R.string.similar_artists).toUpperCase();
-            if(s2 != null)
-                deezerartistlistfragment.title = s2;
+            String similarTitle = fragment.resources.getString(R.string.similar_artists).toUpperCase();
+            if(similarTitle != null)
+                deezerartistlistfragment.title = similarTitle;
             deezerartistlistfragment.setArtist(fragment.artistsItem);
             TrackListFragment.pushFragment(fragment.getActivity(), deezerartistlistfragment);
             return;

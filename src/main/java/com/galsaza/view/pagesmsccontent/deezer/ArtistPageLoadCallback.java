@@ -37,9 +37,9 @@ final class ArtistPageLoadCallback implements LoadCallback {
 				
 						
 						@Override
-						public final void onResult(Object obj, boolean isLoadNext) {
+						public final void onResult(Object result, boolean isLoadNext) {
 							com.galsaza.model.deezer.DeezerItem items;
-							items = (com.galsaza.model.deezer.DeezerItem) obj;
+							items = (com.galsaza.model.deezer.DeezerItem) result;
 							// A null result neither resets retryCount nor ends the refresh.
 							if (items != null) {
 								retryCount = 0;

@@ -42,13 +42,13 @@ public final class DeezerLoginFragment extends TrackListFragment {
     @Override
     public final void applyTheme() {
         super.applyTheme();
-        Drawable localDrawable =
+        Drawable background =
                 DrawableUtils.wrap(WAApplication.instance.getResources()
                         .getDrawable(R.drawable.btn_background));
-        DrawableCompat.setTintList(localDrawable,
+        DrawableCompat.setTintList(background,
                 DrawableUtils.createColorStateList(ThemeColors.buttonBackgroundColor,
                         ThemeColors.buttonBackgroundPressedColor));
-        this.loginButton.setBackground(localDrawable);
+        this.loginButton.setBackground(background);
         if (AppConfig.useButtonTextColor)
             this.loginButton.setTextColor(ThemeColors.buttonTextColor);
     }

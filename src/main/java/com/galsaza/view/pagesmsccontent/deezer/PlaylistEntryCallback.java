@@ -44,15 +44,15 @@ final class PlaylistEntryCallback
     }
 
     @Override
-    public final void onResult(Object obj, boolean flag)
+    public final void onResult(Object result, boolean flag)
     {
-        obj = (DeezerItem)obj;
-        if(obj != null)
+        result = (DeezerItem)result;
+        if(result != null)
         {
             retryCount = 0;
             fragment.handler.post(new RefreshCompleteTask2(fragment));
             // flag1 is false here, so an empty first page empties the grid and shows emptyText.
-            fragment.applyPlaylistResult(((DeezerItem) (obj)), flag, false);
+            fragment.applyPlaylistResult(((DeezerItem) (result)), flag, false);
         }
     }
 

@@ -37,15 +37,15 @@ final class ResultLoadCallback
     }
 
     @Override
-    public final void onResult(Object obj, boolean flag)
+    public final void onResult(Object result, boolean flag)
     {
-        obj = (DeezerItem)obj;
+        result = (DeezerItem)result;
         // A null result is ignored: no refresh end and no retry.
-        if (obj != null)
+        if (result != null)
         {
             retryCount = 0;
             owner.handler9.post(new RefreshCompleteRunnable3(owner));
-            DeezerSearchResultFragment.applyLoadedResult(owner, ((DeezerItem) (obj)), flag);
+            DeezerSearchResultFragment.applyLoadedResult(owner, ((DeezerItem) (result)), flag);
         }
     }
 

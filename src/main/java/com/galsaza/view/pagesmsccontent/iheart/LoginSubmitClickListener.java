@@ -68,7 +68,7 @@ label1:
             {
                 // Only the password goes through KeyedStringCodec; the email is sent trimmed as
                 // typed.
-                String s2 = KeyedStringCodec.decodeString(password, '\u1E00');
+                String codedPassword = KeyedStringCodec.decodeString(password, '\u1E00');
                 String loadingText = fragment.resources.getString(R.string.loading);
                 WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, loadingText);
                 if(fragment.handler != null)
@@ -79,7 +79,7 @@ label1:
                 else
                     deviceinfo1 = WAApplication.instance.activeDevice;
                 // The result is delivered to loginRequestCallback.
-                IHeartClient.getInstance().logInWithCredentials(deviceinfo1, "iHeartRadio", s, s2, "", fragment.loginRequestCallback);
+                IHeartClient.getInstance().logInWithCredentials(deviceinfo1, "iHeartRadio", s, codedPassword, "", fragment.loginRequestCallback);
             }
             return;
         }

@@ -114,7 +114,7 @@ public final class QobuzDescriptionFragment extends BaseChartsFragment
         // release time is given in seconds
         long l1 = (new Long(track.albumName)).longValue();
         Date date = new Date(1000L * l1);
-        String s1 = "";
+        String monthPrefix = "";
         String month;
         StringBuffer stringbuffer;
         SpannableString spannablestring;
@@ -123,55 +123,55 @@ public final class QobuzDescriptionFragment extends BaseChartsFragment
         switch (date.getMonth())
         {
         case 0:
-            month = s1 + resources.getString(R.string.January);
+            month = monthPrefix + resources.getString(R.string.January);
             break;
 
         case 1:
-            month = s1 + resources.getString(R.string.February);
+            month = monthPrefix + resources.getString(R.string.February);
             break;
 
         case 2:
-            month = s1 + resources.getString(R.string.March);
+            month = monthPrefix + resources.getString(R.string.March);
             break;
 
         case 3:
-            month = s1 + resources.getString(R.string.April);
+            month = monthPrefix + resources.getString(R.string.April);
             break;
 
         case 4:
-            month = s1 + resources.getString(R.string.May);
+            month = monthPrefix + resources.getString(R.string.May);
             break;
 
         case 5:
-            month = s1 + resources.getString(R.string.June);
+            month = monthPrefix + resources.getString(R.string.June);
             break;
 
         case 6:
-            month = s1 + resources.getString(R.string.July);
+            month = monthPrefix + resources.getString(R.string.July);
             break;
 
         case 7:
-            month = s1 + resources.getString(R.string.August);
+            month = monthPrefix + resources.getString(R.string.August);
             break;
 
         case 8:
-            month = s1 + resources.getString(R.string.September);
+            month = monthPrefix + resources.getString(R.string.September);
             break;
 
         case 9:
-            month = s1 + resources.getString(R.string.October);
+            month = monthPrefix + resources.getString(R.string.October);
             break;
 
         case 10:
-            month = s1 + resources.getString(R.string.November);
+            month = monthPrefix + resources.getString(R.string.November);
             break;
 
         case 11:
-            month = s1 + resources.getString(R.string.December);
+            month = monthPrefix + resources.getString(R.string.December);
             break;
 
         default:
-            month = s1;
+            month = monthPrefix;
             break;
         }
         stringbuffer = new StringBuffer();

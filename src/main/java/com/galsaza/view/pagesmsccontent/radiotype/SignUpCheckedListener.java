@@ -21,7 +21,7 @@ final class SignUpCheckedListener implements CompoundButton.OnCheckedChangeListe
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // isChecked is not used. Both boxes are read directly, so the result is the same whichever
         // one changed.
-        boolean z = true;
+        boolean formValid = true;
         int length = this.fragment.emailEdit.getText().length();
         int lengthName = this.fragment.usernameEdit.getText().length();
         int lengthPass = this.fragment.passwordEdit.getText().length();
@@ -33,10 +33,10 @@ final class SignUpCheckedListener implements CompoundButton.OnCheckedChangeListe
         boolean confirPassEmpty = lengthConfirPass == 0;
         // Requires every field non-empty and a valid email, as in the text watcher.
         if (nameEmpty || passEmpty || emailEmpty || confirPassEmpty || !isEmail) {
-            z = false;
+            formValid = false;
         }
         // Enables the button only when the form passes and both required boxes are checked.
-        if (z && this.fragment.termsCheck.isChecked() && this.fragment.privacyCheck.isChecked()) {
+        if (formValid && this.fragment.termsCheck.isChecked() && this.fragment.privacyCheck.isChecked()) {
             this.fragment.signUpButton.setEnabled(true);
             this.fragment.signUpButton.setBackgroundResource(R.drawable.btn_background);
             AppLog.log("vconfim setEnabled ", "true");

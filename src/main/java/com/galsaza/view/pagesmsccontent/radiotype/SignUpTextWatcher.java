@@ -20,7 +20,7 @@ final class SignUpTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        boolean z = true;
+        boolean formValid = true;
         int length = this.fragment.emailEdit.getText().length();
         int lengthName = this.fragment.usernameEdit.getText().length();
         int lengthPass = this.fragment.passwordEdit.getText().length();
@@ -33,10 +33,10 @@ final class SignUpTextWatcher implements TextWatcher {
         // All four fields must be non-empty and the email must pass StringUtils.isValidEmail.
         // Whitespace-only text counts as non-empty here.
         if (nameEmpty || passEmpty || emailEmpty || confirPassEmpty || !isEmail) {
-            z = false;
+            formValid = false;
         }
         // Both terms and privacy must be checked. The newsletter box has no effect on the button.
-        if (z && this.fragment.termsCheck.isChecked() && this.fragment.privacyCheck.isChecked()) {
+        if (formValid && this.fragment.termsCheck.isChecked() && this.fragment.privacyCheck.isChecked()) {
             this.fragment.signUpButton.setEnabled(true);
             this.fragment.signUpButton.setBackgroundResource(R.drawable.btn_background);
             AppLog.log("vconfim setEnabled ", "true");

@@ -23,33 +23,33 @@ final class PagedCallback implements ListCallback<Track> {
 
   @Override
   public final void onError(Throwable throwable) {
-    boolean z = false;
+    boolean refreshing = false;
     WAApplication.instance.showMessageOnUi(this.owner.getActivity(), false, null);
     this.failureCount++;
-    // Only the first two consecutive failures of a load-more end it. z is false inside this
-    // branch, so loadingMore is cleared and the refresh indicator stops. From the third failure
-    // on, both stay as they are.
+    // Only the first two consecutive failures of a load-more end it. refreshing is false inside
+    // this branch, so loadingMore is cleared and the refresh indicator stops. From the third
+    // failure on, both stay as they are.
     if (this.failureCount < 3 && this.owner.refreshing) {
       if (!this.owner.refreshing) {
-        z = true;
+        refreshing = true;
       }
-      this.owner.refreshing = z;
+      this.owner.refreshing = refreshing;
       this.owner.listView.onRefreshComplete();
     }
   }
 
   @Override
   public final void onLoaded(List<Track> list) {
-    boolean z = true;
+    boolean refreshing = true;
     WAApplication.instance.showMessageOnUi(this.owner.getActivity(), false, null);
     this.failureCount = 0;
     // An empty page ends loading without touching tracks or pageCounts.
     if (list == null || list.size() == 0) {
       if (this.owner.refreshing) {
         if (this.owner.refreshing) {
-          z = false;
+          refreshing = false;
         }
-        this.owner.refreshing = z;
+        this.owner.refreshing = refreshing;
       }
       this.owner.hideWaitDialog();
       this.owner.listView.onRefreshComplete();
@@ -62,9 +62,9 @@ final class PagedCallback implements ListCallback<Track> {
       this.owner.page++;
       this.owner.pageSizes.put(this.owner.page, this.owner.tracks.size());
       if (this.owner.refreshing) {
-        z = false;
+        refreshing = false;
       }
-      this.owner.refreshing = z;
+      this.owner.refreshing = refreshing;
       this.owner.listView.onRefreshComplete();
     } else {
       // A fresh load replaces the list and restarts page counting from the reset index. The

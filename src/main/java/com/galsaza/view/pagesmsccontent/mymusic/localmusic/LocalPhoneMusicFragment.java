@@ -157,9 +157,9 @@ public final class LocalPhoneMusicFragment extends BaseMusicFragment {
     }
 
     @Override
-    public final void setLoading(boolean z) {
+    public final void setLoading(boolean loading) {
         // The empty box shows only while the adapter has no rows.
-        if (z) {
+        if (loading) {
             this.emptyText.setText(R.string.loading);
         } else {
             this.emptyText.setText(R.string.xmly_search_empty);

@@ -236,9 +236,9 @@ public class UsbMediaListFragment extends BaseMusicFragment
      * The image URL comes first and the filter second, which is the reverse of the order the
      * fields are declared in.
      */
-    public void setBrowseTarget(String s, String s1)
+    public void setBrowseTarget(String s, String newFilter)
     {
-        filter = s1;
+        filter = newFilter;
         sourceUrl = s;
     }
 

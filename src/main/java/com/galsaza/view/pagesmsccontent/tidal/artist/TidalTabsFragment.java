@@ -332,10 +332,10 @@ public final class TidalTabsFragment extends TidalBaseFragment
 	 * empty list keeps the previous items and itemCount. Call this before onCreateView, because
 	 * setupViews reads itemCount.
 	 */
-	public final void setData(List<PlaybackInfo> list, String s, String s1)
+	public final void setData(List<PlaybackInfo> list, String s, String newSourceId)
 	{
 		title = s;
-		sourceId = s1;
+		sourceId = newSourceId;
 		if (list != null && list.size() > 0)
 		{
 			int i = list.size();

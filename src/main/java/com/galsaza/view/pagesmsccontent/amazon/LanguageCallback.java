@@ -1,6 +1,5 @@
 package com.galsaza.view.pagesmsccontent.amazon;
 
-
 import com.skin.ViewUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.callback.StringResponseHandler;

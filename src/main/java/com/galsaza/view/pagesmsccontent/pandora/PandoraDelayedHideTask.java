@@ -1,6 +1,5 @@
 package com.galsaza.view.pagesmsccontent.pandora;
 
-
 import com.galsaza.app.WAApplication;
 
 /**

@@ -1,6 +1,5 @@
 package com.galsaza.view.pagesmsccontent.pandora;
 
-
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.pandora.PandoraAccount;
 import com.galsaza.action.pandora.PandoraCallback;

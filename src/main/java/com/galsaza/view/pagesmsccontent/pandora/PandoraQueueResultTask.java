@@ -1,6 +1,5 @@
 package com.galsaza.view.pagesmsccontent.pandora;
 
-
 import com.galsaza.action.pandora.PandoraAccount;
 
 import java.util.List;

@@ -3,7 +3,6 @@ package com.galsaza.view.pagesmsccontent.qobuz;
 import android.os.Handler;
 import android.os.Message;
 
-
 /**
  * 按索引更新适配器选中项
  *

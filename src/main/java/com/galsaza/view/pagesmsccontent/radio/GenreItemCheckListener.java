@@ -3,7 +3,6 @@ package com.galsaza.view.pagesmsccontent.radio;
 import android.view.View;
 import android.widget.AdapterView;
 
-
 /**
  * Toggles isHidden on the clicked station in the first row and redraws the row. Position n indexes
  * station1Items, so it is at most 2.

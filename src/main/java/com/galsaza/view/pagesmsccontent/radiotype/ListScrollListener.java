@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 
-
 /**
  * Keeps a floating section header in step with the list. It slides the header up as the first row
  * of the next section arrives beneath it.

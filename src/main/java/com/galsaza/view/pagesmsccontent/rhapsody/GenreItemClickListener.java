@@ -3,7 +3,6 @@ package com.galsaza.view.pagesmsccontent.rhapsody;
 import android.view.View;
 import android.widget.AdapterView;
 
-
 /**
  * Opens the tapped album in a new RhapsodyAlbumFragment.
  */

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 
-
 /**
  * Keeps a section title pinned above the playlist list and changes its text as sections scroll
  * past.

@@ -3,7 +3,6 @@ package com.galsaza.view.pagesmsccontent.tidal;
 import android.view.View;
 import android.widget.AdapterView;
 
-
 final class TidalItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 
     TidalItemClickListener(TabTidalMgtActivity tidalActivity) {

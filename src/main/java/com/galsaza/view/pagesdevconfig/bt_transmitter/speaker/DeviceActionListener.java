@@ -3,7 +3,6 @@ package com.galsaza.view.pagesdevconfig.bt_transmitter.speaker;
 import android.os.Bundle;
 import android.os.Message;
 
-
 /**
  * Stores the tapped position and the action name on the fragment before calling the presenter, so
  * ActionHandler applies the right change when the list is refreshed.

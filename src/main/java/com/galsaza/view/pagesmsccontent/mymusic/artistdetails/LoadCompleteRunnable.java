@@ -1,6 +1,5 @@
 package com.galsaza.view.pagesmsccontent.mymusic.artistdetails;
 
-
 import com.galsaza.musicfolder.MusicFolderDetailAdapter;
 import com.galsaza.app.WAApplication;
 

@@ -2,7 +2,6 @@ package com.galsaza.view.pagesmsccontent.tidal.artist;
 
 import android.widget.RadioGroup;
 
-
 /**
  * Radio buttons one to three set tabIndex 0 to 2 and use the items entry with the same index.
  */

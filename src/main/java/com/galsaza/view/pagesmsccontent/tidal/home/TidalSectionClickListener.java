@@ -8,7 +8,6 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 import com.galsaza.view.pagesmsccontent.tidal.listeners.TidalSearchFragment;
 
-
 /**
  * One listener for the header and section "more" buttons. The clicked view is matched by identity.
  */

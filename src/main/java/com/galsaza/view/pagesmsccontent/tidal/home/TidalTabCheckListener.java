@@ -2,7 +2,6 @@ package com.galsaza.view.pagesmsccontent.tidal.home;
 
 import android.widget.RadioGroup;
 
-
 /**
  * On a tab switch it shows that tab's cached list if there is one, otherwise requests page 0.
  */

@@ -2,7 +2,6 @@ package com.galsaza.view.pagesmsccontent.tidal.home2;
 
 import android.widget.RadioGroup;
 
-
 /**
  * Switching tabs redraws that tab's cached tracks. If the tab has none yet, it loads the first
  * page from offset 0 using that tab's entry codec.

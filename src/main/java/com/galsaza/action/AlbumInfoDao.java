@@ -31,12 +31,13 @@ public final class AlbumInfoDao {
 		// Any exception ends the scan, and the IDs gathered so far are returned. Example: a
 		// playuri ending in "audio-item-42" yields "42". Rows without that marker are skipped.
 		List<String> result = new ArrayList<String>();
+		Cursor cursor = null;
 		try{
 
 			String sql = "select playuri from tb_album_info where source_type=?";
 			String[] selectionArgs = {org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC};
 
-			Cursor cursor = database.rawQuery(sql, selectionArgs);
+			cursor = database.rawQuery(sql, selectionArgs);
 			while (cursor.moveToNext()) {
 				String playuri = cursor.getString(cursor.getColumnIndex("playuri"));
 
@@ -48,9 +49,12 @@ public final class AlbumInfoDao {
 					result.add(songId);
 				}
 			}
-			cursor.close();
 		}catch(Exception ex){
 			ex.printStackTrace();
+		}finally{
+			if(cursor != null){
+				cursor.close();
+			}
 		}
 
 		return result;

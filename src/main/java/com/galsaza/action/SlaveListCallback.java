@@ -1,11 +1,7 @@
 package com.galsaza.action;
 
-import android.content.Context;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.util.Log;
 
-import com.galsaza.app.WAApplication;
 import com.galsaza.callback.StringResponseHandler;
 import com.galsaza.model.DeviceItem;
 
@@ -35,21 +31,8 @@ final class SlaveListCallback extends StringResponseHandler {
 
 		List<DeviceItem> devicelist = new ArrayList<DeviceItem>();
 
-        String connectedSSID = null;
-        Context context = WAApplication.instance;
-        if (context != null) {
-            WifiManager wifi =  (WifiManager)context.getSystemService(Context.WIFI_SERVICE);
-            WifiInfo connectionInfo = wifi.getConnectionInfo();
-            if (connectionInfo != null) {
-                connectedSSID = connectionInfo.getSSID();
-            }
-        }
-        // With no context or no Wi-Fi connection info, the method returns before the listener is
-        // called, so the listener gets neither onSuccess nor onFailure.
-        if (connectedSSID == null) return;
-
-        // A null reply, a missing slave_list key or a parse error still reach onSuccess. A failed
-        // item stops the loop, and only the devices parsed before it are passed on.
+        // A null reply or a missing slave_list key still reach onSuccess. A parse error or a failed
+        // item reaches onFailure.
         if (responseString != null) {
             try {
                 JSONObject json = new JSONObject(responseString);
@@ -87,6 +70,10 @@ final class SlaveListCallback extends StringResponseHandler {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (listener != null) {
+                    listener.onFailure();
+                }
+                return;
             }
         }
 

@@ -46,6 +46,9 @@ final class TokenResponseHandler extends AsyncHttpResponseHandler {
             listener.onResult(info);
         } catch (JSONException e) {
             e.printStackTrace();
+            if (listener != null) {
+                listener.onError(i, e);
+            }
         }
     }
 }

@@ -9,7 +9,7 @@ import com.galsaza.service.PlayQueueController;
 final class PlaylistPoller extends Thread {
     final DoubanPlaylistManager owner;
     private PlayQueueController service = null;
-    private boolean running = true;
+    private volatile boolean running = true;
     private long startTime = 0L;
     private long timeoutMs = 60000L;
     private long lastCheck = 0L;

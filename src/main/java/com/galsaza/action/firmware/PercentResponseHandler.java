@@ -15,11 +15,11 @@ final class PercentResponseHandler extends StringResponseHandler {
     @Override
     public final void onText(String result) {
         android.util.Log.v("VERSION_CHECKER", "onUpdatePercent ok...... " + result);
-        // Any HTTP success clears the count of consecutive request errors.
-        poller.failureCount = 0;
         if (LegacyFirmwareUpdater.cancelled) return;
         try {
             JSONObject jsonObject = new JSONObject(result);
+            // A reply that parses as JSON clears the count of consecutive errors.
+            poller.failureCount = 0;
             int percent;
             // A reply without "progress" reports nothing but still polls again.
             if (jsonObject.has("progress")) {
@@ -48,6 +48,8 @@ final class PercentResponseHandler extends StringResponseHandler {
                 if (poller.listener != null) {
                     poller.listener.onBurnPercentFailed();
                 }
+            } else {
+                poller.pollPercent();
             }
         }
     }

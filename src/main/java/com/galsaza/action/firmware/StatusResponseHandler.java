@@ -105,8 +105,10 @@ final class StatusResponseHandler extends StringResponseHandler {
         android.util.Log.v("VERSION_CHECKER", "onUpdteStart doGetUpdateStatus onFailure");
         poller.retryCount++;
         // Ten failures in a row end polling with onError. Any onText resets the count.
-        if (poller.retryCount >= 10 && poller.listener != null) {
-            poller.listener.onError();
+        if (poller.retryCount >= 10) {
+            if (poller.listener != null) {
+                poller.listener.onError();
+            }
             return;
         }
         poller.poll();

@@ -38,6 +38,8 @@ final class CitiesCallback extends StringResponseHandler {
                     // The nested state object uses the same four keys as a country, so the same
                     // parser reads it.
                     IHeartBase state = IHeartApi.parseCountry(jsonObj.getJSONObject("state"));
+                    if (state == null)
+                        continue;
                     IHeartDetail details = new IHeartDetail();
                     details.id = state.id;
                     details.name = state.name;

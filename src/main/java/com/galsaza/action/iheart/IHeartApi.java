@@ -56,7 +56,7 @@ public final class IHeartApi {
      */
     public static final AsyncHttpClient newClient() {
         AsyncHttpClient client = new AsyncHttpClient();
-        client.addHeader("http.protocol.allow-circular-redirects", "false");
+        client.getHttpClient().getParams().setBooleanParameter("http.protocol.allow-circular-redirects", false);
         client.addHeader("Accept-Language", RegionUtils.getRegionCode());
         final int timeouts = 15000;
         final int retries = 1;

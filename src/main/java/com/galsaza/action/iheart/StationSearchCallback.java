@@ -46,5 +46,7 @@ final class StationSearchCallback extends StringResponseHandler {
     @Override
     public final void onError(Throwable error) {
         super.onError(error);
+        if (listener != null)
+            listener.onError(error);
     }
 }

@@ -33,7 +33,7 @@ final class AddFavoriteHandler extends EmptyResponseHandler {
 	public final void onSuccess(final int statusCode, final Header[] headers, final byte[] responseBody) {
 		super.onSuccess(statusCode, headers, responseBody);
 		// the body is decoded with the platform default charset for logging only
-		Log.i("IHEART_NEW", "addFavorite  onSuccess: " + new String(responseBody));
+		Log.i("IHEART_NEW", "addFavorite  onSuccess: " + (responseBody == null ? "" : new String(responseBody)));
 		if (delegate != null) {
 			delegate.onSuccess(statusCode, headers, responseBody);
 		}

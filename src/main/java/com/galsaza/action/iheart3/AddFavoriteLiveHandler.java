@@ -29,7 +29,7 @@ final class AddFavoriteLiveHandler extends EmptyResponseHandler {
 	public final void onSuccess(final int statusCode, final Header[] headers, final byte[] responseBody) {
 		// base handling runs first, and the delegate receives the same status, headers and body
 		super.onSuccess(statusCode, headers, responseBody);
-		Log.i("IHEART_NEW", "addFavoriteLIVE onSuccess: " + new String(responseBody));
+		Log.i("IHEART_NEW", "addFavoriteLIVE onSuccess: " + (responseBody != null ? new String(responseBody) : "null"));
 		if (delegate != null)
 			delegate.onSuccess(statusCode, headers, responseBody);
 	}

@@ -73,6 +73,7 @@ final class CustomRadioGenresHandler extends EmptyResponseHandler {
 			Throwable error = new Throwable(e1.getLocalizedMessage());
 			theCallback.onError();
 			list = null;
+			return;
 		}
 
 		// prev is false in every result from this handler

@@ -35,7 +35,7 @@ final class FeaturedRadioStationIdHandler extends EmptyResponseHandler{
 	@Override
 	public final void onSuccess(final int statusCode, final Header[] headers, final byte[] responseBody) {
 		super.onSuccess(statusCode, headers, responseBody);
-		final String result = new String(responseBody);
+		final String result = responseBody == null ? "" : new String(responseBody);
 		Log.i("IHEART_NEW", "getFeaturedRadioStationId  onSuccess: " + result);
 		// stays null when the field is absent or the JSON is malformed
 		String id = null;

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -468,7 +469,7 @@ public final class IHeartParser {
 						String radioType = item.radioType;
 						if (radioType == null || radioType.length() <= 0)
 							;
-						else if (radioType.toUpperCase().contains("ARTIST")) {
+						else if (radioType.toUpperCase(Locale.ROOT).contains("ARTIST")) {
 							item.type = "CR";
 							item.imageUrl = String.format("https://iscale.iheart.com/catalog/artist/%s/?ops=fit(360,360)", item.seedId);
 						} else if (radioType.toUpperCase().contains("MOOD")) {
@@ -477,7 +478,7 @@ public final class IHeartParser {
 						} else if (radioType.toUpperCase().contains("TRACK")) {
 							item.type = "CR";
 							item.imageUrl = String.format("https://iscale.iheart.com/catalog/track/%s/?ops=fit(360,360)", item.seedId);
-						} else if (radioType.toUpperCase().contains("LIVE")) {
+						} else if (radioType.toUpperCase(Locale.ROOT).contains("LIVE")) {
 							item.type = "LR";
 							item.imageUrl = String.format("https://iscale.iheart.com/catalog/live/%s/?ops=fit(360,360)", item.id);
 						} else if (radioType.toUpperCase().contains("TALK_SHOW")) {
@@ -691,7 +692,7 @@ public final class IHeartParser {
 					item.imageUrl = object.getString("newlogo");
 				else
 					item.imageUrl = "";
-				if (TextUtils2.isEmpty(item.stationId))
+				if (!TextUtils2.isEmpty(item.stationId))
 					item.imageUrl = String.format("https://iscale.iheart.com/catalog/live/%s/?ops=fit(360,360)", item.stationId);
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -959,7 +960,7 @@ public final class IHeartParser {
 
 				// subType is matched in upper case. Only artist types get a derived image; other
 				// types keep "imagePath" as read.
-				if (item.subType.toUpperCase().contains("ARTIST"))
+				if (item.subType.toUpperCase(Locale.ROOT).contains("ARTIST"))
 					item.imagePath = String.format("https://iscale.iheart.com/catalog/artist/%s/?ops=fit(360,360)", item.contentId);
 
 			} catch (JSONException e) {
@@ -1003,7 +1004,7 @@ public final class IHeartParser {
 					item.logo = "";
 				// responseType is matched in upper case. A live entry's logo is replaced by a URL
 				// built from id, so the "logo" field is used only for other types.
-				if (item.responseType.toUpperCase().contains("LIVE"))
+				if (item.responseType.toUpperCase(Locale.ROOT).contains("LIVE"))
 					item.logo = String.format("https://iscale.iheart.com/catalog/live/%s/?ops=fit(360,360)", item.id);
 
 			} catch (JSONException e) {

@@ -70,6 +70,7 @@ final class LiveRadioGenresHandler extends EmptyResponseHandler {
 			Throwable error = new Throwable(e1.getLocalizedMessage());
 			theCallback.onError();
 			list = null;
+			return;
 		}
 
 		// prev is false in every result from this handler

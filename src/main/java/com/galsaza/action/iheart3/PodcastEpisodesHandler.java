@@ -93,6 +93,7 @@ final class PodcastEpisodesHandler extends EmptyResponseHandler {
 			} catch (final JSONException e1) {
 				list = null;
 				theCallback.onResult(null, prev);
+				return;
 			}
 		} catch (final JSONException e1) {
 			list = null;
@@ -100,6 +101,7 @@ final class PodcastEpisodesHandler extends EmptyResponseHandler {
 			if (theCallback != null) {
 				theCallback.onError();
 			}
+			return;
 		}
 
 		// delivers the parsed list with the prev flag taken from hasMore

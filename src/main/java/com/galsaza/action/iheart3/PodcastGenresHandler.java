@@ -62,6 +62,7 @@ final class PodcastGenresHandler extends EmptyResponseHandler {
           jsonexception.printStackTrace();
           new Throwable(jsonexception.getLocalizedMessage());
           callback.onError();
+          return;
       }
       if (callback != null)
       {

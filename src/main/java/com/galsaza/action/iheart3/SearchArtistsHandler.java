@@ -50,6 +50,9 @@ final class SearchArtistsHandler extends StringResponseHandler {
 
       } catch (JSONException e) {
           e.printStackTrace();
+          if (callback != null) {
+              callback.onError(query);
+          }
           return;
       }
 

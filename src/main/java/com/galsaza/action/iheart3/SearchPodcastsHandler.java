@@ -49,6 +49,7 @@ final class SearchPodcastsHandler extends StringResponseHandler {
 
       } catch (JSONException e) {
           e.printStackTrace();
+          onError(e);
           return;
       }
 

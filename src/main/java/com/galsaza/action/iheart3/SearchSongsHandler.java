@@ -47,6 +47,9 @@ final class SearchSongsHandler extends StringResponseHandler {
 
       } catch (JSONException e) {
           e.printStackTrace();
+          if (callback != null) {
+              callback.onError(query);
+          }
           return;
       }
 

@@ -30,6 +30,8 @@ final class LogFileComparator implements Comparator {
 			Date rhsDate2 = service.dateFormat.parse(rhsDate);
 			if (lhsDate2.before(rhsDate2)) {
 				return -1;
+			} else if (lhsDate2.equals(rhsDate2)) {
+				return 0;
 			}
 		} catch (ParseException e) {
 			return 0;

@@ -43,7 +43,7 @@ final class SysLogFileHandler extends StringResponseHandler{
 			if (listener != null){
 				// Decoding here and encoding below both use the platform default charset.
 				String data_res = new String(data);
-				FileOutputStream os;
+				FileOutputStream os = null;
 				// Write failures are only printed, so the listener still gets the log text even if
 				// no local copy was saved.
 				try {
@@ -68,6 +68,14 @@ final class SysLogFileHandler extends StringResponseHandler{
 					os.close();
 				} catch (IOException e) {
 					e.printStackTrace();
+				} finally {
+					if (os != null) {
+						try {
+							os.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
 				}
 				listener.onLogReceived(device, data_res);
 			}

@@ -8,7 +8,7 @@ final class LoginPollThread extends Thread
 
     private long startTime;
     private long timeout;
-    private boolean running;
+    private volatile boolean running;
     private long now;
     PandoraCallback callback;
     final PandoraLogin owner;

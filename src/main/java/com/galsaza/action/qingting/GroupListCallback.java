@@ -33,8 +33,11 @@ final class GroupListCallback extends StringResponseHandler {
             }
 
         } catch (JSONException ex) {
-            // Parse failures are only printed; onError fires just for transport errors.
+            // Parse failures are printed and reported to the listener as errors.
             ex.printStackTrace();
+            if (callback != null) {
+                callback.onError();
+            }
         }
     }
 

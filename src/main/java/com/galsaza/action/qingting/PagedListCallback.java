@@ -38,9 +38,11 @@ final class PagedListCallback extends StringResponseHandler {
             }
 
         } catch (JSONException ex) {
-            // Invalid JSON triggers neither onPageLoaded nor onError, so the caller waits
-            // unanswered.
+            // Invalid JSON is reported to the listener through onError.
             ex.printStackTrace();
+            if (this.callback != null) {
+                callback.onError();
+            }
         }
     }
 

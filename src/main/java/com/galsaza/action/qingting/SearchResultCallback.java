@@ -38,7 +38,7 @@ final class SearchResultCallback extends StringResponseHandler {
             }
 
         } catch (JSONException ex) {
-            // Unlike the paged callbacks, malformed JSON also reaches the listener through
+            // As in the paged callbacks, malformed JSON also reaches the listener through
             // onError, so callers see one failure path.
             ex.printStackTrace();
             if (this.callback != null) {

@@ -38,8 +38,11 @@ final class PagedRecordCallback extends StringResponseHandler {
             }
 
         } catch (JSONException ex) {
-            // On malformed JSON the listener gets neither a page nor an error.
+            // On malformed JSON the listener is told of an error.
             ex.printStackTrace();
+            if (this.callback != null) {
+                callback.onError();
+            }
         }
     }
 

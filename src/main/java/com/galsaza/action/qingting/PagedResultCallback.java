@@ -39,8 +39,11 @@ final class PagedResultCallback extends StringResponseHandler {
             }
 
         } catch (JSONException ex) {
-            // Malformed JSON calls neither onPageLoaded nor onError.
+            // Malformed JSON calls onError instead of onPageLoaded.
             ex.printStackTrace();
+            if (this.callback != null) {
+                callback.onError();
+            }
         }
     }
 

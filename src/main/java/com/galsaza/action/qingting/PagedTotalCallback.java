@@ -39,8 +39,11 @@ final class PagedTotalCallback extends StringResponseHandler {
             }
 
         } catch (JSONException ex) {
-            // A body that is not valid JSON reaches neither listener method.
+            // A body that is not valid JSON is reported to the listener as an error.
             ex.printStackTrace();
+            if (this.callback != null) {
+                callback.onError();
+            }
         }
     }
 

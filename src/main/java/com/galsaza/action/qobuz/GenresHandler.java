@@ -41,10 +41,12 @@ final class GenresHandler extends AsyncHttpResponseHandler {
             try {
                 JSONObject responseJSON = new JSONObject(responseText);
 
-                // Without a genres object neither onListLoaded nor onError is called.
+                // Without a genres object the listener gets onError.
                 if (responseJSON.has("genres")) {
                     List<DeviceModelBase> models = CatalogJsonParser.parseGenres(responseJSON.getJSONObject("genres"));
                     this.callback.onListLoaded(models);
+                } else {
+                    this.callback.onError();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

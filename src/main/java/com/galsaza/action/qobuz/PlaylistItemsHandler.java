@@ -55,6 +55,7 @@ final class PlaylistItemsHandler extends AsyncHttpResponseHandler
                 {
                 	list = null;
                     callback.onListLoaded(list);
+                    return;
                 }
 
                 JSONObject plObject = jsonobject.getJSONObject("playlists");
@@ -62,6 +63,7 @@ final class PlaylistItemsHandler extends AsyncHttpResponseHandler
                 {
                 	list = null;
                     callback.onListLoaded(list);
+                    return;
                 }
 
                 JSONArray itemsArray = plObject.getJSONArray("items");

@@ -46,6 +46,7 @@ final class PlaylistSearchHandler extends AsyncHttpResponseHandler
                 {
                 	list = null;
                     callback.onListLoaded(list);
+                    return;
                 }
 
                 List<DeviceModelBase> olist = new ArrayList<DeviceModelBase>();

@@ -45,6 +45,7 @@ final class TrackSearchHandler extends AsyncHttpResponseHandler
                 {
                 	list = null;
 					callback.onListLoaded(list);
+					return;
                 }
 
                 List<DeviceModelBase> olist = new ArrayList<DeviceModelBase>();

@@ -35,7 +35,7 @@ final class AddFavoriteHandler extends JsonHttpResponseHandler {
         // The superclass runs first, then only the throwable reaches the delegate, through
         // onError.
         super.onFailure(statusCode, header, throwable, errorResponse);
-        Log.i("RHAPSODY", "Add_Track_To_Favorites onFailure1: " + errorResponse.toString() + "         " + throwable.getMessage());
+        Log.i("RHAPSODY", "Add_Track_To_Favorites onFailure1: " + String.valueOf(errorResponse) + "         " + throwable.getMessage());
         if (delegate != null) {
             delegate.onError(throwable);
         }

@@ -22,7 +22,7 @@ final class AddTrackToPlaylistHandler extends StringResponseHandler {
     public final void onSuccess(int statusCode, Header[] header, byte[] responseBody) {
 
         // The log entry is written even when there is no delegate.
-        Log.i("RHAPSODY", "addTrackToPlaylistInLibrary onSuccess: " + new String(responseBody));
+        Log.i("RHAPSODY", "addTrackToPlaylistInLibrary onSuccess: " + (responseBody == null ? "" : new String(responseBody)));
 
         if (delegate != null) {
             delegate.onSuccess(statusCode, header, responseBody);

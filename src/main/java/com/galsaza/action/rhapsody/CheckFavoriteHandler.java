@@ -22,7 +22,7 @@ final class CheckFavoriteHandler extends StringResponseHandler {
     public final void onSuccess(int statusCode, Header[] header, byte[] responseBody) {
 
         // The log entry is written even without a delegate.
-        Log.i("RHAPSODY", "checkIfTrackIsFavorite onSuccess: " + new String(responseBody));
+        Log.i("RHAPSODY", "checkIfTrackIsFavorite onSuccess: " + (responseBody == null ? "null" : new String(responseBody)));
 
         if (delegate != null) {
             delegate.onSuccess(statusCode, header, responseBody);

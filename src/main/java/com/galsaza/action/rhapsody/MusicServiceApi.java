@@ -39,6 +39,7 @@ public final class MusicServiceApi {
             e.printStackTrace();
             Throwable throwable = new Throwable(e.getLocalizedMessage());
             callback.onValue(albumId);
+            return;
         }
 
         if (callback != null) {
@@ -71,6 +72,7 @@ public final class MusicServiceApi {
             e.printStackTrace();
             Throwable throwable = new Throwable(e.getLocalizedMessage());
             callback.onError();
+            return;
         }
 
         if (callback != null) {
@@ -119,6 +121,7 @@ public final class MusicServiceApi {
             e.printStackTrace();
             Throwable throwable = new Throwable(e.getLocalizedMessage());
             callback.onError(throwable);
+            return;
         }
 
         if (callback != null) {
@@ -247,6 +250,7 @@ public final class MusicServiceApi {
             e.printStackTrace();
             Throwable throwable = new Throwable(e.getLocalizedMessage());
             callback.onError(index);
+            return;
         }
 
         if (callback != null) {
@@ -263,6 +267,7 @@ public final class MusicServiceApi {
             e.printStackTrace();
             Throwable throwable = new Throwable(e.getLocalizedMessage());
             callback.onError(index);
+            return;
         }
 
         if (callback != null) {
@@ -279,6 +284,7 @@ public final class MusicServiceApi {
             e.printStackTrace();
             Throwable throwable = new Throwable(e.getLocalizedMessage());
             callback.onError(index);
+            return;
         }
 
         if (callback != null) {
@@ -295,6 +301,7 @@ public final class MusicServiceApi {
             e.printStackTrace();
             Throwable throwable = new Throwable(e.getLocalizedMessage());
             callback.onError(index);
+            return;
         }
 
         if (callback != null) {
@@ -304,7 +311,7 @@ public final class MusicServiceApi {
 
     private static AsyncHttpClient createHttpClient() {
         AsyncHttpClient client = new AsyncHttpClient();
-        client.addHeader("http.protocol.allow-circular-redirects", "false");
+        client.getHttpClient().getParams().setBooleanParameter("http.protocol.allow-circular-redirects", false);
         client.addHeader("Accept-Language", RegionUtils.getRegionCode());
         client.addHeader("Accept", "application/json");
 

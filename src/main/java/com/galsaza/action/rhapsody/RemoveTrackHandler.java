@@ -22,7 +22,7 @@ final class RemoveTrackHandler extends StringResponseHandler {
     public final void onSuccess(int statusCode, Header[] header, byte[] responseBody) {
 
         // The log entry is written even without a delegate.
-        Log.i("RHAPSODY", "removeTrackFromLibrary onSuccess: " + new String(responseBody));
+        Log.i("RHAPSODY", "removeTrackFromLibrary onSuccess: " + (responseBody != null ? new String(responseBody) : null));
 
         if (delegate != null) {
             delegate.onSuccess(statusCode, header, responseBody);

@@ -542,11 +542,11 @@ public final class RhapsodyJsonParser
                     album.tags = null;
                 // Only the first entry of the image list is used.
                 if (json.has("images"))
-                    album.availability = parseImage(json.getJSONArray("images").getJSONObject(0));
+                    album.availability = parseImage(json.getJSONArray("images").optJSONObject(0));
                 else
                     album.availability = null;
-                // If "images" was an empty array, getJSONObject(0) threw above, so this step and
-                // releaseDate are skipped.
+                // If "images" was an empty array, availability is null and parsing continues
+                // with tracks and releaseDate.
                 if (json.has("tracks"))
                     album.tracks = parseTracks(json.getJSONArray("tracks"));
                 else

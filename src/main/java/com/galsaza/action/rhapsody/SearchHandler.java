@@ -28,9 +28,9 @@ final class SearchHandler extends StringResponseHandler {
 
     @Override
     public final void onSuccess(int statusCode, Header[] header, byte[] responseBody) {
-        // With a null body and a callback present, nothing is reported to the callback.
+        // With a null body and a callback present, an error is reported to the callback.
         if (responseBody == null && callback != null) {
-
+            callback.onError(searchType);
         } else {
 
             BinaryData cache = new BinaryData();

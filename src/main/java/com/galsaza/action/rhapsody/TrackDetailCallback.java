@@ -46,6 +46,7 @@ final class TrackDetailCallback extends StringResponseHandler {
 				e.printStackTrace();
 				new Throwable(e.getLocalizedMessage());
 				detailListener.onError();
+				return;
 			}
 			if (detailListener != null) {
 				detailListener.onLoaded(item);

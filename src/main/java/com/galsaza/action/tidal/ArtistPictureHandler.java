@@ -49,6 +49,10 @@ final class ArtistPictureHandler extends EmptyResponseHandler
         catch (JSONException e)
         {
             e.printStackTrace();
+            if (callback != null)
+            {
+                callback.onFailure();
+            }
         }
 
     }

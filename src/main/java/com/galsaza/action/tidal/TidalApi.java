@@ -2036,11 +2036,12 @@ public final class TidalApi
                 if(detailCallback != null){
                     detailCallback.onFailure();
                 }
+                return;
             }
         }
         if(detailCallback != null){
-            // Reached on every path, including a null result, where the callback receives a null
-            // list.
+            // Reached on every path except a parse error, including a null result, where the
+            // callback receives a null list.
             detailCallback.onSuccess(folders);
         }
     }
@@ -2097,11 +2098,12 @@ public final class TidalApi
 
             } catch (JSONException e){
                     e.printStackTrace();
-                    // On a parse error the failure is reported, and the code then goes on to the
-                    // onSuccess call below.
+                    // On a parse error the failure is reported, and the method returns without
+                    // calling onSuccess below.
                     if(detailCallback != null){
                         detailCallback.onFailure();
                     }
+                    return;
             }
         }
         if(detailCallback != null){
@@ -2124,6 +2126,7 @@ public final class TidalApi
                 if(detailCallback != null){
                     detailCallback.onFailure();
                 }
+                return;
             }
         }
         if(detailCallback != null){
@@ -2176,6 +2179,7 @@ public final class TidalApi
             {
                 listCallback.onFailure();
             }
+            return;
         }
 
         if (listCallback != null)
@@ -2217,6 +2221,7 @@ public final class TidalApi
             {
                 listCallback.onFailure();
             }
+            return;
         }
 
         if (listCallback != null)
@@ -2316,6 +2321,7 @@ public final class TidalApi
             {
                 listCallback.onFailure();
             }
+            return;
         }
 
         if (listCallback != null)

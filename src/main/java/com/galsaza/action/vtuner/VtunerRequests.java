@@ -14,7 +14,7 @@ public final class VtunerRequests {
 		byte[] XML_TOKEN = text.getBytes("UTF-8");
 		ByteBuffer dst = ByteBuffer.allocate(XML_TOKEN.length);
 		for (int i = 0; i < XML_TOKEN.length; ) {
-			if (XML_TOKEN[i] > 0) {
+			if (XML_TOKEN[i] >= 0) {
 				dst.put(XML_TOKEN[i]);
 				i++;
 				continue;

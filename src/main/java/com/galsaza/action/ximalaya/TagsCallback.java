@@ -2,6 +2,7 @@ package com.galsaza.action.ximalaya;
 
 import com.galsaza.callback.StringResponseHandler;
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -20,6 +21,8 @@ final class TagsCallback extends StringResponseHandler {
                 if (json.has("tags")) {
                     listener.onItems(XimalayaApi
                                              .parseTags((JSONArray) json.get("tags")));
+                } else {
+                    throw new JSONException("Missing tags");
                 }
             }
         } catch (Exception e) {

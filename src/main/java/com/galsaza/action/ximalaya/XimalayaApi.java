@@ -1,7 +1,7 @@
 package com.galsaza.action.ximalaya;
 
 import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -54,7 +54,7 @@ public final class XimalayaApi {
             // Uses the same hot_albums path as fetchHotAlbums, narrowed by tag, with ten albums
             // per page.
             url = String.format("http://3rd.ximalaya.com/categories/%s/hot_albums?i_am=%s&tag=%s&page=%s&per_page=%s&uni=xxx",
-                    String.valueOf(categoryId), "your_partner_id", URLDecoder.decode(tag, "UTF-8"), String.valueOf(page), "10");
+                    String.valueOf(categoryId), "your_partner_id", URLEncoder.encode(tag, "UTF-8"), String.valueOf(page), "10");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

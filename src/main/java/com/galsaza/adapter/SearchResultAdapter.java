@@ -132,6 +132,8 @@ public final class SearchResultAdapter extends AbstractListAdapter {
                 } else {
                     holder.nameText.setTextColor(context.getResources().getColor(R.color.white));
                 }
+            } else {
+                holder.nameText.setTextColor(context.getResources().getColor(R.color.white));
             }
         } else if (displayMode == 1) { // Display album
             holder.icon.setVisibility(ImageView.VISIBLE);

@@ -68,6 +68,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TreeMap;
 import java.util.Vector;
@@ -433,8 +434,16 @@ public final class SortViewAdapter extends AbstractListAdapter {
 		for (DeviceItem master : masterList) {
 			addUniqueHeader(master.uuid, theGroups, groups);
 			devices.add(master);
-			devices.addAll(slaveList);
-			devices.addAll(masksList);
+			for (DeviceItem slave : slaveList) {
+				if (slave.router.equals(master.uuid)) {
+					devices.add(slave);
+				}
+			}
+			for (DeviceItem mask : masksList) {
+				if (mask.router.equals(master.uuid)) {
+					devices.add(mask);
+				}
+			}
 		}
 		devices.addAll(end2items);
 		// Group headers are the master uuids, each recorded once.
@@ -1011,7 +1020,7 @@ public final class SortViewAdapter extends AbstractListAdapter {
 						&& playerStatus.currentTrack instanceof StationItem) {
 					// Live stations are stopped rather than paused, and are restarted by playing
 					// "CurrentQueue" from index 0.
-					if (((StationItem) playerStatus.currentTrack).language.toUpperCase().equals("LIVE")) {
+					if (((StationItem) playerStatus.currentTrack).language.toUpperCase(Locale.ROOT).equals("LIVE")) {
 						if (state.equals("PLAYING")) {
 							provider.stop();
 							state = "STOPPED";
@@ -1020,7 +1029,7 @@ public final class SortViewAdapter extends AbstractListAdapter {
 							state = "TRANSITIONING";
 						}
 					} else if (state.equals("STOPPED")) {
-						if (!((StationItem) playerStatus.currentTrack).language.toUpperCase().equals("LIVE")) {
+						if (!((StationItem) playerStatus.currentTrack).language.toUpperCase(Locale.ROOT).equals("LIVE")) {
 							IHeartUserStore.getInstance();
 							// Non-live content starts only when the account allows explicit
 							// content ("1"). With "0" a toast is shown. With a missing account or
@@ -1038,7 +1047,7 @@ public final class SortViewAdapter extends AbstractListAdapter {
 						provider.pause();
 						state = "PAUSED_PLAYBACK";
 					} else if (state.equals("PAUSED_PLAYBACK")
-							&& !((StationItem) playerStatus.currentTrack).language.toUpperCase().equals("LIVE")) {
+							&& !((StationItem) playerStatus.currentTrack).language.toUpperCase(Locale.ROOT).equals("LIVE")) {
 						IHeartUserStore.getInstance();
 						DeviceAlarm account = IHeartUserStore.getUserInfo(item.uuid);
 						if (account != null && account.explicitContent.equals("0")) {
@@ -1173,7 +1182,7 @@ public final class SortViewAdapter extends AbstractListAdapter {
 							&& playerStatus.getSource().equals("iHeartRadio") == true) {
 						if (playerStatus.currentTrack instanceof StationItem) {
 							StationItem itemiHeart = (StationItem) playerStatus.currentTrack;
-							if (itemiHeart.language.toUpperCase().equals("LIVE")) {
+							if (itemiHeart.language.toUpperCase(Locale.ROOT).equals("LIVE")) {
 
 								holder.shareIcon.setBackgroundResource(R.drawable.select_icon_mymusic_niheartradio_play);
 							} else {

@@ -12,6 +12,7 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.m.a.RecentItem;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists RecentItem stations. The title turns red for the station now playing, and the like button
@@ -81,7 +82,7 @@ public final class StationAdapter extends SearchBaseAdapter
         holder.descView.setText(station.description);
         
         // live items are matched by station id, others by content id
-        String radioId = station.radioType.toUpperCase().contains("LIVE") ? station.id : station.seedId;
+        String radioId = station.radioType.toUpperCase(Locale.ROOT).contains("LIVE") ? station.id : station.seedId;
 
         // Any type containing LIVE in any case, such as "live_radio", uses id.
         holder.descView.setTextColor(descColor);

@@ -137,6 +137,8 @@ public final class QobuzSearchTrackAdapter extends ArtworkAdapter {
                 // stay coloured.
                 holder.numberText.setTextColor(context.getResources().getColor(R.color.white));
             }
+        } else {
+            holder.numberText.setTextColor(context.getResources().getColor(R.color.white));
         }
 
         // Both listeners are rebuilt per bind, so the captured position matches the row currently

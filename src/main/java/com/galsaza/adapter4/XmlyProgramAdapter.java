@@ -140,6 +140,8 @@ public final class XmlyProgramAdapter extends BaseListAdapter2
             } else {
                 holder.title.setTextColor(ThemeColors.textPrimary);
             }
+        } else {
+            holder.title.setTextColor(ThemeColors.textPrimary);
         }
         return convertView;
     }

@@ -138,20 +138,19 @@ public final class TidalSearchAdapter extends BaseListAdapter {
       holder.durationView = (TextView) convertView.findViewById(R.id.vsong_duration2);
       holder.moreButton = (Button) convertView.findViewById(R.id.vmore2);
 
-      // Set before the device check so rows that return early still get the normal color.
+      // Set before the device check so rows without an active device still get the normal color.
       holder.titleView.setTextColor(ThemeColors.textColor);
       holder.titleView.setText(item.title);
       holder.subtitleView.setText(item.artist);
       holder.durationView.setText(ModelUtil.toTimeString(item.duration));
 
-      // Without an active device the row is returned here, so its artwork, more button and row
-      // click listener are not set on this bind.
-      if(WAApplication.instance.activeDevice == null) return convertView;
+      // Without an active device no track is highlighted; artwork and listeners are still set.
+      boolean hasDevice = WAApplication.instance.activeDevice != null;
 
-      DeviceStatus2 status = WAApplication.instance.activeDevice.playerStatus;
+      DeviceStatus2 status = hasDevice ? WAApplication.instance.activeDevice.playerStatus : null;
 
       // Highlight the track that is currently playing on the active device.
-      if(status.currentTrack.title.equals(item.title) && status.currentTrack.album.equals(item.album)
+      if(hasDevice && status.currentTrack.title.equals(item.title) && status.currentTrack.album.equals(item.album)
           && status.currentTrack.artist.equals(item.artist)) {
         holder.titleView.setTextColor(ThemeColors.highlightColor);
       } else {
@@ -209,7 +208,7 @@ public final class TidalSearchAdapter extends BaseListAdapter {
       ImageRequestBuilder builder = ImageRequestBuilder.newBuilder(ImageLoader.defaultOptions).centerCrop().dontAnimate().placeholder(Integer.valueOf(R.drawable.sourcemanage_tidalhome_016)).error(Integer.valueOf(R.drawable.sourcemanage_tidalhome_016)).diskCacheStrategy(ImageDiskCachePolicy.SOURCE).build();
       ImageLoader.display(context, holder.iconView, item.albumArtUri, builder);
     }
-    // Layout 1 reaches this line only when an active device exists.
+    // Every layout reaches this line, with or without an active device.
     holder.rootView.setOnClickListener(new SearchItemClickListener(this, position));
 
     return convertView;

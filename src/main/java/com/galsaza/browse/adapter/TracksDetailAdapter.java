@@ -193,6 +193,13 @@ public final class TracksDetailAdapter extends BaseListAdapter
             // position.
             holder.rootView.setOnClickListener( new TracksRowClickListener(this, position) );
         }
+        else
+        {
+            holder.titleView.setTextColor( ThemeColors.primaryTextColor );
+            holder.moreButton.setOnClickListener( null );
+            holder.rootView.setOnClickListener( null );
+            holder.rootView.setClickable( false );
+        }
 
         return convertView;
     }

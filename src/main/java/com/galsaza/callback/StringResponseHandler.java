@@ -9,7 +9,7 @@ public class StringResponseHandler extends AsyncHttpResponseHandler {
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// Decodes the body with the platform default charset and passes it to onText.
-		onText(new String(responseBody));
+		onText(responseBody == null ? "" : new String(responseBody));
 
 	}
 

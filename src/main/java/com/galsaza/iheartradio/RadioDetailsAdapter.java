@@ -68,8 +68,7 @@ public final class RadioDetailsAdapter extends BaseAdapter
         ImageLoader.display(this.context, vh.iconView, iHeartStation.url, options);
         // Only the preset button reports clicks, passing the row position.
         vh.moreView.setOnClickListener((View.OnClickListener)new RadioDetailsClickListener(this, n));
-        // With no active device the title colour is left untouched, so a recycled row keeps the
-        // colour from its previous station.
+        // With no active device the title is shown in the normal colour.
         if (WAApplication.instance.activeDevice != null) {
             // Both sides are trimmed, so surrounding whitespace is ignored; the comparison is
             // still case-sensitive.
@@ -79,6 +78,9 @@ public final class RadioDetailsAdapter extends BaseAdapter
             else {
                 vh.titleView.setTextColor(this.context.getResources().getColor(R.color.white));
             }
+        }
+        else {
+            vh.titleView.setTextColor(this.context.getResources().getColor(R.color.white));
         }
         return inflate;
     }

@@ -124,6 +124,7 @@ public final class NiSearchAdapter extends BaseListAdapter {
             // Clears any compound drawables a recycled row may still carry.
             niSearchHolder.name.setCompoundDrawables(null, null, null, null);
             niSearchHolder.image.setImageResource(R.drawable.global_images);
+            niSearchHolder.name.setTextColor(ThemeColors.primaryTextColor);
             if (WAApplication.instance.activeDevice != null) {
                 DeviceStatus2 deviceStatus2 = WAApplication.instance.activeDevice.playerStatus;
                 // Matches title to title, album to description and artist to brand exactly; here
@@ -169,6 +170,8 @@ public final class NiSearchAdapter extends BaseListAdapter {
             niSearchHolder.image.setImageResource(R.drawable.global_images);
             // Without an active device the image and click handler are left unset.
             if (WAApplication.instance.activeDevice == null) {
+                niSearchHolder.root.setOnClickListener(null);
+                niSearchHolder.name.setTextColor(ThemeColors.primaryTextColor);
                 return view;
             }
             DeviceStatus2 deviceStatus22 = WAApplication.instance.activeDevice.playerStatus;

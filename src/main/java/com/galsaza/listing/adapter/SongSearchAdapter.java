@@ -146,6 +146,7 @@ public final class SongSearchAdapter extends BaseListAdapter {
         // Listeners are replaced on each bind so a recycled row reports its new position.
         songSearchHolder.moreButton.setOnClickListener(new MoreClickListener(this, i));
         songSearchHolder.root.setOnClickListener(new PositionClickListener(this, i));
+        songSearchHolder.name.setTextColor(ThemeColors.primaryTextColor);
         // Highlight the entry that matches the track now playing on the device.
         if (WAApplication.instance.activeDevice != null) {
             DeviceStatus2 deviceStatus2 = WAApplication.instance.activeDevice.playerStatus;

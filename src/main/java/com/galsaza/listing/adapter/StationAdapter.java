@@ -136,8 +136,10 @@ public final class StationAdapter extends BaseListAdapter {
             } else {
                 tag.title.setTextColor(ThemeColors.primaryTextColor);
             }
-            tag.presetButton.setOnClickListener(new StationClickListener(this, i, qingtingItem));
+        } else {
+            tag.title.setTextColor(ThemeColors.primaryTextColor);
         }
+        tag.presetButton.setOnClickListener(new StationClickListener(this, i, qingtingItem));
         return view;
     }
 }

@@ -115,6 +115,8 @@ public final class StationDetailAdapter extends BaseListAdapter {
             } else {
                 tag.title.setTextColor(ThemeColors.primaryTextColor);
             }
+        } else {
+            tag.title.setTextColor(ThemeColors.primaryTextColor);
         }
         return view;
     }

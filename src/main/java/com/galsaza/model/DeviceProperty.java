@@ -184,7 +184,7 @@ public final class DeviceProperty implements Serializable {
                 property.newVersion = "";
             if (json.has("NewVer"))
                 property.newVersion = json.getString("NewVer");
-            else
+            else if (!json.has("new_version"))
                 property.newVersion = "";
             if (json.has("streams"))
                 property.streams = ((int) SourceUtils.parseHexId(json.getString("streams")));
@@ -286,6 +286,8 @@ public final class DeviceProperty implements Serializable {
             // The regex-captured name replaces the blanked one when it is not empty.
             if (!TextUtils2.StringUtils.isEmpty(deviceName))
                 property.deviceName = deviceName;
+            if (!TextUtils2.StringUtils.isEmpty(groupName))
+                property.groupName = groupName;
             if (json.has("date"))
                 property.date = json.getString("date");
             // Reached only on a successful parse. On JSONException the partly filled object is

@@ -436,6 +436,7 @@ public final class DeviceStatus2 implements Serializable{
 				
 				boolean needNotification = false;
 				MultiRoomDeviceStore.getInstance().lock();
+				try {
 				List<DeviceItem> oldList = MultiRoomDeviceStore.getInstance().getDevicesByOwner(uuid);
 
 				// every known slave counts as stale until the new list reports it
@@ -538,7 +539,9 @@ public final class DeviceStatus2 implements Serializable{
 					}
 				}
 				
-				MultiRoomDeviceStore.getInstance().unlock();
+				} finally {
+					MultiRoomDeviceStore.getInstance().unlock();
+				}
 				
 				if (needNotification) {
 					if (uuid.length() != 0) {
@@ -572,7 +575,7 @@ public final class DeviceStatus2 implements Serializable{
 				if (status.equals("PLAYING")) {
 					if (source.equals("RadioNet")) {
 						String title = currentTrack.title + "-" + currentTrack.playUri;
-						if (title.equals(orgDev.radioKey) && !orgDev.wired) {
+						if (orgDev != null && title.equals(orgDev.radioKey) && !orgDev.wired) {
 							orgDev.wired = true;
 							orgDev.playing = true;
 							ContentLoader loader = new ContentLoader();

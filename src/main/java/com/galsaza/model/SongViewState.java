@@ -9,7 +9,7 @@ import java.io.Serializable;
  */
 public final class SongViewState implements Serializable {
 	private boolean visible = false;
-	private View view = null;
+	private transient View view = null;
 	private AlbumInfo song = null;
 	private boolean flagged = false;
 

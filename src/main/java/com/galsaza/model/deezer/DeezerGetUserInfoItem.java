@@ -31,8 +31,8 @@ public class DeezerGetUserInfoItem implements Serializable {
     public String toString() {
         return "DeezerGetUserInfoItem{" +
                 "user_name='" + userName + '\'' +
-                ", user_password='" + userPassword + '\'' +
-                ", access_token='" + accessToken + '\'' +
+                ", user_password='***'" +
+                ", access_token='***'" +
                 ", time='" + time + '\'' +
                 ", fw_cur_time='" + fwCurTime + '\'' +
                 ", offset_time='" + offsetTime + '\'' +

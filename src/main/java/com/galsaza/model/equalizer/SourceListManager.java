@@ -238,10 +238,11 @@ public final class SourceListManager {
      */
     public synchronized void saveUserSources(List<EqualizerBand> userSrcs) {
         File file = new File(userSourceFilePath);
+        FileOutputStream fileos = null;
         try {
             if (!file.exists())
                 file.createNewFile();
-            FileOutputStream fileos = new FileOutputStream(userSourceFilePath);
+            fileos = new FileOutputStream(userSourceFilePath);
             XmlSerializer serializer = Xml.newSerializer();
 
             serializer.setOutput(fileos, "UTF-8");
@@ -274,6 +275,13 @@ public final class SourceListManager {
             fileos.flush();
             fileos.close();
         } catch (Exception e) {
+            if (fileos != null) {
+                try {
+                    fileos.close();
+                } catch (IOException e1) {
+                    e1.printStackTrace();
+                }
+            }
 
             e.printStackTrace();
             file.deleteOnExit();

@@ -25,14 +25,18 @@ public final class RhapsodyGetUserInfoItem implements Serializable {
         return "RhapsodyGetUserInfoItem{" +
                 "msg='" + msg + '\'' +
                 ", username='" + username + '\'' +
-                ", passwd='" + password + '\'' +
+                ", passwd='" + mask(password) + '\'' +
                 ", catalog='" + catalog + '\'' +
-                ", access_token='" + accessToken + '\'' +
-                ", refresh_token='" + refreshToken + '\'' +
+                ", access_token='" + mask(accessToken) + '\'' +
+                ", refresh_token='" + mask(refreshToken) + '\'' +
                 ", expires_in='" + expiresIn + '\'' +
                 ", guid='" + guid + '\'' +
                 ", isSuspended=" + suspended +
                 ", state='" + state + '\'' +
                 '}';
+    }
+
+    private static String mask(String value) {
+        return (value == null || value.isEmpty()) ? value : "***";
     }
 }

@@ -11,7 +11,7 @@ public final class SourceState {
 	private int lastId = -1;
 	private int id = -1;
 	private boolean stale = false;
-	private boolean ready = false;
+	private volatile boolean ready = false;
 
 	public final int getId() {
 		return id;

@@ -233,7 +233,8 @@ public final class MusicFolderDetailAdapter extends BaseListAdapter2
             holder.moreButton.setOnClickListener(new MoreButtonClickListener(this, position));
 
             int highlightColor = ThemeColors.highlightColor;
-            // The title colour is set only when a device is active. The fields compared below must
+            holder.title.setTextColor(ThemeColors.textColor);
+            // The highlight colour is applied only when a device is active. The fields compared below must
             // be non-null, or equals throws.
             if (WAApplication.instance.activeDevice != null)
             {
@@ -321,13 +322,16 @@ public final class MusicFolderDetailAdapter extends BaseListAdapter2
 
             if (TextUtils.isEmpty(this.items.get(position).getKey())) {
                 i = -1;
+                holder.catalog.setVisibility(View.GONE);
+                if (AppConfig.zoloStyle)
+                    holder.divider.setVisibility(View.GONE);
             }
             else
             {
                 // The header shows on the first row with this initial, using the full index key as
                 // its text. With keys "A", "A", "B", rows 0 and 2 show it. An empty key leaves i
-                // at -1 and the header as it was.
-                i = this.items.get(position).getKey().charAt(0);
+                // at -1 and hides the header.
+                i = this.items.get(position).getKey().toUpperCase().charAt(0);
             }
 
             if (i >= 0)

@@ -93,9 +93,11 @@ public final class AlbumAdapter extends RhapsodySelectableAdapter {
             holder.subtitle.setTextColor(ThemeColors.subtextColor);
         }
         
-        // The artist may be null; the subtitle text is set only when one is present.
+        // The artist may be null; the subtitle text is cleared when none is present.
         if (track.artist != null) {
             holder.subtitle.setText(track.artist.name);
+        } else {
+            holder.subtitle.setText("");
         }
         
         return view;

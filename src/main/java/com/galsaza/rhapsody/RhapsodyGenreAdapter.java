@@ -74,6 +74,9 @@ public final class RhapsodyGenreAdapter extends ArtworkBaseAdapter {
 			// genre.title must be non-null, because it is upper-cased without a check.
 			holder.title.setText(genre.title.toUpperCase());
 			holder.title.setTextColor(WAApplication.instance.getResources().getColor(R.color.white));
+		} else {
+			holder.art.setImageDrawable(null);
+			holder.title.setText("");
 		}
 		
 		return convertView;

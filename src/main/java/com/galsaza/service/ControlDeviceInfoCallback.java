@@ -148,7 +148,7 @@ final class ControlDeviceInfoCallback implements ResultCallback {
 
                             if (!WAApplication.instance.isNetworkMetered) {
                                 DeviceItem itemTemp = UpnpDeviceManager.getInstance()
-                                                          .getDevice(owner.info.uuid);
+                                                          .getDevice(owner.deviceInfo.uuid);
                                 if (itemTemp != null) {
                                     itemTemp.router = owner.info.uuid;
                                     itemTemp.routerAlias = owner.info.name;

@@ -23,17 +23,19 @@ final class ParseResultCallback implements ActionCallback {
 
        if (result.getOutputMap().containsKey("Result")) {
           String resultStr = result.getOutput("Result").toString();
-          // A parse exception is only printed, and the listener then gets neither onSuccess nor
-          // onFailure.
+          // A parse exception is printed, and the listener then gets onFailure.
           try {
 			String text = MediaListParser.parseStatusText(resultStr);
 			this.listener.onSuccess(text);
 		   } catch (ParserConfigurationException e) {
 			   e.printStackTrace();
+			   this.listener.onFailure();
 		   } catch (SAXException e) {
 			   e.printStackTrace();
+			   this.listener.onFailure();
 		   } catch (IOException e) {
 			   e.printStackTrace();
+			   this.listener.onFailure();
 		   }
        } else
     	   this.listener.onFailure();

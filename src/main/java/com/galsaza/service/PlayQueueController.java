@@ -445,13 +445,16 @@ public final class PlayQueueController {
 
     /**
      * Only source is sent with CreateQueue. playUrl, content and cbResult go to the callback.
-     * Exceptions raised here are swallowed, and cbResult is not called for them.
+     * Exceptions raised here are passed to cbResult when it is non-null.
      */
     public final void createQueueAppendAndPlay(String source, String content, String playUrl, ResultCallback cbResult) {
         try {
             this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
             PlayQueueCommands.createQueue(source, this.renderDevice, new PresetSaveCallback(this, playUrl, content, cbResult));
         } catch (Exception e) {
+            if (cbResult != null) {
+                cbResult.onError(e);
+            }
         }
     }
 

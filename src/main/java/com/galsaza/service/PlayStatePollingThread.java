@@ -13,7 +13,7 @@ import java.util.LinkedHashMap;
  */
 final class PlayStatePollingThread extends Thread {
     private LinkedHashMap<String, DeviceItem> devices;
-    private boolean running;
+    private volatile boolean running;
 
     public PlayStatePollingThread(LinkedHashMap<String, DeviceItem> devices) {
         this.running = true;

@@ -38,21 +38,26 @@ final class TaskListCallback
         List<ExtraBase> list = new ArrayList<>();
         try
         {
-            // On any parse error the exception is only printed. The listener still gets onSuccess
-            // with an empty list and 0.
+            // On any parse error the exception is printed and the listener gets onFailure.
             list = org.teleal.cling.support.c.a.d.MediaListParser.parseDownloadTasks(s);
         }
         catch(ParserConfigurationException parserconfigurationexception)
         {
             parserconfigurationexception.printStackTrace();
+            listener.onFailure();
+            return;
         }
         catch(SAXException saxexception)
         {
             saxexception.printStackTrace();
+            listener.onFailure();
+            return;
         }
         catch(IOException ioexception)
         {
             ioexception.printStackTrace();
+            listener.onFailure();
+            return;
         }
         listener.onSuccess(list, 0);
     }

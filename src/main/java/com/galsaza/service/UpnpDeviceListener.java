@@ -78,10 +78,10 @@ public final class UpnpDeviceListener extends org.teleal.cling.registry.DefaultR
    public final void removeDevice(String deviceName) {
       
       deviceLock.lock();
+      try {
   
       DeviceItem item = UpnpDeviceManager.getInstance().getDevice(deviceName);
       if (item == null) {
-         deviceLock.unlock();
          return;
       }
       
@@ -128,7 +128,9 @@ public final class UpnpDeviceListener extends org.teleal.cling.registry.DefaultR
       
       EventNotifier.getInstance().notifyDeviceRemoved();
       
-      deviceLock.unlock();
+      } finally {
+         deviceLock.unlock();
+      }
    }
    
    /**

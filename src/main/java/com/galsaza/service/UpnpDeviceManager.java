@@ -103,7 +103,12 @@ public final class UpnpDeviceManager {
     }
 
     public final DeviceItem getDevice(String uuid) {
-        return devices.get(uuid);
+        lock.lock();
+        try {
+            return devices.get(uuid);
+        } finally {
+            lock.unlock();
+        }
     }
 
     public final void unlock() {

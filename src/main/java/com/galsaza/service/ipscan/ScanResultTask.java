@@ -179,6 +179,14 @@ final class ScanResultTask implements Runnable {
 			}
 		} catch (Exception e1) {
 			e1.printStackTrace();
+		} finally {
+			if (br != null) {
+				try {
+					br.close();
+				} catch (Exception e2) {
+					e2.printStackTrace();
+				}
+			}
 		}
 
 		return list;

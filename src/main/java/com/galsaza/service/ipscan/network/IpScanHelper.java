@@ -117,7 +117,7 @@ public final class IpScanHelper {
 		fileLock.lock();
 		File file = getCacheFile(deviceId);
 		if (file != null) {
-			file.deleteOnExit();
+			file.delete();
 		}
 		fileLock.unlock();
 	}

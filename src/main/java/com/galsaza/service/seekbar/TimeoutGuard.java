@@ -35,7 +35,7 @@ public final class TimeoutGuard {
      * t, false at t+3000, true at t+3001. After reset() the stored time is 0, so it is ready at
      * once.
      */
-    public final boolean isReady() {
+    public final synchronized boolean isReady() {
         if (firstCall) {
             firstCall = false;
             return true;

@@ -103,7 +103,6 @@ public final class SavedConfigHelper extends SQLiteOpenHelper {
         db.execSQL("drop table if exists tb_rhapsody");
         db.execSQL("drop table if exists tb_deezer");
         createTables(db);
-        super.onDowngrade(db, oldVersion, newVersion);
     }
 
     /**

@@ -183,7 +183,7 @@ public final class ApConnector {
             } else {
                 result = true;
             }
-            Log.i("ap", "makeMobileConnectAp---wifi info equals ssid ---" + ni.isConnected() + "," + result + " , " + sWi + " ," + sD + ", " + sWi.equals(sD) + " ," + sWi.length() + ">= ? " + sD.length());
+            Log.i("ap", "makeMobileConnectAp---wifi info equals ssid ---" + (ni == null ? null : ni.isConnected()) + "," + result + " , " + sWi + " ," + sD + ", " + (sWi == null ? null : sWi.equals(sD)) + " ," + (sWi == null ? null : sWi.length()) + ">= ? " + (sD == null ? null : sD.length()));
         }
         return result;
     }

@@ -13,6 +13,7 @@ import com.ixbenix.util.DebugLog;
 import config.AppConfig2;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -235,6 +236,8 @@ public final class FirmwareChecker {
             String serMcuStr = task.devStatus.mcuVersionNew.trim().replace(".", "");
             if (!TextUtils.isEmpty(serMcuStr)) {
                 serMcuVersion = Integer.parseInt(serMcuStr);
+            } else {
+                serMcuVersion = -1;
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
@@ -259,6 +262,8 @@ public final class FirmwareChecker {
             }
         }
 
+        localRelease = "";
+        finishFlag = "";
         try {
             byte[] recordBytes = FileTool.readBytes(jsonFile.getAbsolutePath());
             String text = new String(recordBytes, "UTF8");
@@ -427,8 +432,9 @@ public final class FirmwareChecker {
     private static String readReleaseLine(File file) {
         String release = "";
 
+        Scanner sc = null;
         try {
-            Scanner sc = new Scanner(file);
+            sc = new Scanner(file);
             while (sc.hasNextLine()) {
                 String line = sc.nextLine();
                 if (line.contains("release")) {
@@ -438,16 +444,40 @@ public final class FirmwareChecker {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(sc);
         }
 
         return release;
     }
 
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static String xpathLiteral(String s) {
+        if (!s.contains("'")) {
+            return "'" + s + "'";
+        }
+        if (!s.contains("\"")) {
+            return "\"" + s + "\"";
+        }
+        return "concat('" + s.replace("'", "',\"'\",'") + "')";
+    }
+
     private String readVersionUrl(String filePath) {
         String url = "";
         Document doc;
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(filePath);
+            fis = new FileInputStream(filePath);
             doc = documentBuilder.parse(fis);
             Element root = doc.getDocumentElement();
             if (root != null) {
@@ -467,6 +497,8 @@ public final class FirmwareChecker {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fis);
         }
 
         return url;
@@ -475,12 +507,13 @@ public final class FirmwareChecker {
     private String findMajorUrl(String uuid, String productId, String filePath) {
         String url = "";
         Document doc;
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(filePath);
+            fis = new FileInputStream(filePath);
             doc = documentBuilder.parse(fis);
             Element root = doc.getDocumentElement();
             if (root != null) {
-                String xpathString = String.format("/productList/product[UUID='%s'][productid='%s']", uuid, productId);
+                String xpathString = String.format("/productList/product[UUID=%s][productid=%s]", xpathLiteral(uuid), xpathLiteral(productId));
                 Node productNode = (Node) xPath.evaluate(xpathString, root, XPathConstants.NODE);
                 if (productNode != null) {
                     Element productEle = (Element) productNode;
@@ -509,6 +542,8 @@ public final class FirmwareChecker {
             e.printStackTrace();
         } catch (XPathExpressionException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fis);
         }
 
         return url;
@@ -524,8 +559,9 @@ public final class FirmwareChecker {
         ArrayList<String> downloadUrls = new ArrayList<String>();
 
         Document doc;
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(filePath);
+            fis = new FileInputStream(filePath);
             doc = documentBuilder.parse(fis);
             Element root = doc.getDocumentElement();
             if (root != null) {
@@ -541,6 +577,8 @@ public final class FirmwareChecker {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fis);
         }
 
         return downloadUrls;

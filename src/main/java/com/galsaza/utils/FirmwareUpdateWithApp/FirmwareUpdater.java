@@ -28,8 +28,16 @@ public final class FirmwareUpdater {
     public FirmwareUpdater(File rootDir) throws IOException {
         this.rootDir = rootDir.getCanonicalFile();
         serverSocket = new ServerSocket();
-        serverSocket.setReuseAddress(true);
-        serverSocket.bind(new java.net.InetSocketAddress(PORT));
+        try {
+            serverSocket.setReuseAddress(true);
+            serverSocket.bind(new java.net.InetSocketAddress(PORT));
+        } catch (IOException e) {
+            try {
+                serverSocket.close();
+            } catch (IOException ignored) {
+            }
+            throw e;
+        }
         Thread t = new Thread(new Runnable() {
             @Override
             public void run() {

@@ -26,6 +26,9 @@ public final class WifiConfigHelper {
      */
     public final WifiConfiguration findConfiguredNetwork(String ssid) {
         List<WifiConfiguration> list = this.wifiManager.getConfiguredNetworks();
+        if (list == null) {
+            return null;
+        }
         String ssidWithoutSpace = SsidFormatter.format(ssid);
         WifiConfiguration selectedWifiConfiguration = null;
         for (WifiConfiguration wifiConfiguration : list) {

@@ -54,6 +54,9 @@ public class MCUCommandThreadSample extends Thread{
 				if (selector.isOpen()){
 					selector.close();
 				}
+				if (socketChannel != null) {
+					socketChannel.close();
+				}
 				
 				selector = Selector.open(); // 打开一个Selector
 				socketChannel = SocketChannel.open();
@@ -122,7 +125,7 @@ public class MCUCommandThreadSample extends Thread{
 				        	byte[] readBuf = new byte[2048];
 				        	try{
 				        		// Each read is treated as one whole frame. A return of -1 (peer
-				        		// closed) skips processing.
+				        		// closed) triggers a reconnect.
 				        		if(sc.read(ByteBuffer.wrap(readBuf))!=-1)
 				        		{
 			        				Log.v("mcucommand", "readable===========");
@@ -234,6 +237,10 @@ public class MCUCommandThreadSample extends Thread{
 										}															
 						        	}
 				        		}
+				        		else
+				        		{
+				        			reconnect("from:doreadChannel");
+				        		}
 				        	}
 				        	catch(IOException e)
 				        	{
@@ -242,7 +249,7 @@ public class MCUCommandThreadSample extends Thread{
     					}
     					
 				        
-				        if(key.isWritable())
+				        if(key.isValid() && key.isWritable())
 				        {
 				        	synchronized (queueLock) 
 				        	{

@@ -74,9 +74,10 @@ public class MCUDispatchThread extends Thread{
 					} catch (InterruptedException e1) {
 						e1.printStackTrace();
 					}
-					// After reporting the failure, execution still continues to onStarted and the
-					// select loop.
+					// After reporting the failure, execution still continues to onStarted, but the
+					// select loop is skipped.
 					notifyDisconnected();
+					running = false;
 				}
 			}
 		} 
@@ -152,6 +153,11 @@ public class MCUDispatchThread extends Thread{
 						// onMessage runs on the selector thread, so slow handling delays both
 						// reads and writes.
 						onMessage(msg);
+					}
+					else
+					{
+						key.cancel();
+						notifyDisconnected();
 					}
 				}
 				catch(IOException e)

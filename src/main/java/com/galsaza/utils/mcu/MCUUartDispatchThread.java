@@ -143,7 +143,7 @@ public class MCUUartDispatchThread extends Thread
                             }
                         }
 
-                        if (sk.isWritable()) {
+                        if (sk.isValid() && sk.isWritable()) {
                             synchronized (queueLock) {
                                 // The whole queue is drained under queueLock, and dequeueCommand
                                 // re-enters the same lock, so new commands wait until the drain
@@ -324,6 +324,10 @@ public class MCUUartDispatchThread extends Thread
                     // The old selector is closed before a new one is opened, which releases the
                     // old channel's registration.
                     selector.close();
+                }
+
+                if (socketChannel != null) {
+                    socketChannel.close();
                 }
 
                 selector = Selector.open();

@@ -75,6 +75,10 @@ public class SocketCommThread extends Thread {
                 Socket socket = this.socket;
                 String command = this.pendingCommands.pollLast();
                 SocketCommThread.sendPacket(socket, command, command.getBytes().length);
+                if(socket.isClosed()) {
+                    this.pendingCommands.addLast(command);
+                    this.socket = null;
+                }
             }
             catch(IOException e) {
                 e.printStackTrace();
@@ -116,6 +120,12 @@ public class SocketCommThread extends Thread {
         }
         catch(IOException e) {
             e.printStackTrace();
+            try {
+                socket.close();
+            }
+            catch(IOException closeError) {
+                closeError.printStackTrace();
+            }
         }
     }
 

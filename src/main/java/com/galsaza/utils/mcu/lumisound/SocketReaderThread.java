@@ -6,6 +6,7 @@ import com.galsaza.utils.mcu.youzhuan.LightMode;
 import com.galsaza.utils.mcu.youzhuan.LightState;
 
 import java.io.DataInputStream;
+import java.io.EOFException;
 import java.io.IOException;
 
 final class SocketReaderThread extends Thread {
@@ -19,12 +20,13 @@ final class SocketReaderThread extends Thread {
                     DataInputStream inputStream = new DataInputStream(this.owner.socket.getInputStream());
                     byte[] chunk = new byte[1000];
                     while(true) {
-                        inputStream.read(chunk);
+                        inputStream.readFully(chunk, 0, 20);
                         int length = HexUtils.bytesToInt(chunk);
                         if(length < 0 || length > 900) {
                             continue;
                         }
 
+                        inputStream.readFully(chunk, 20, length);
                         byte[] message = new byte[length];
                         boolean error = false;
                         // the payload follows a 20-byte header; payloads over 900 bytes are dropped
@@ -71,6 +73,10 @@ final class SocketReaderThread extends Thread {
                     }
                 }
 
+                return;
+            }
+            catch(EOFException e) {
+                // the peer closed the connection
                 return;
             }
             catch(IOException e) {

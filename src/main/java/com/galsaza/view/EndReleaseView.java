@@ -20,7 +20,7 @@ public class EndReleaseView extends View {
 
     private int textSize = getResources().getDimensionPixelSize(R.dimen.ts_big);
 
-    private int textColor = R.color.white;
+    private int textColor = getResources().getColor(R.color.white);
 
     public EndReleaseView(Context context) {
         super(context);
@@ -40,8 +40,8 @@ public class EndReleaseView extends View {
         int height = getHeight();
         int width = getWidth();
 
-        // textColor holds a color resource id, not a color, so it is resolved here on every draw.
-        paint.setColor(getResources().getColor(this.textColor));
+        // textColor holds a resolved color value.
+        paint.setColor(this.textColor);
         paint.setTypeface(Typeface.DEFAULT);
         paint.setAntiAlias(true);
         paint.setTextSize(this.textSize);
@@ -70,7 +70,8 @@ public class EndReleaseView extends View {
     }
 
     public void setTextColor(int color){
-    	this.paint.setColor(color);
+    	this.textColor = color;
+    	this.invalidate();
     }
 
     public void setTextSize(int sp){

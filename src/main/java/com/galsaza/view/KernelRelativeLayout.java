@@ -34,8 +34,9 @@ public class KernelRelativeLayout extends RelativeLayout {
 
 	// picks a random point inside the circle that does not overlap an already placed dot
 	private PlacementPoint getPoint() {
-		// Keeps drawing random points until one lies at least 2 * RADIUS from every placed dot.
-		while (true) {
+		// Keeps drawing random points until one lies at least 2 * RADIUS from every placed dot,
+		// or takes the last drawn point once 1000 attempts have failed.
+		for (int attempt = 0; ; attempt++) {
 			PlacementPoint po = new PlacementPoint();
 			double angle = rand.nextDouble() * 2 * Math.PI;
 			// Distance from the center is in [0, (width - 80) / 2), so width 400 gives 0 to 159.
@@ -62,7 +63,7 @@ public class KernelRelativeLayout extends RelativeLayout {
 				}
 			}
 
-			if (sucay) {
+			if (sucay || attempt >= 1000) {
 				po.x = px;
 				po.y = py;
 				return po;

@@ -33,7 +33,9 @@ public class PlayRotateSurfaceView extends SurfaceView implements
 
 	private Thread mFrameThread;
 
-	private int mRotates, mWidth, mHeight;
+	private int mWidth, mHeight;
+
+	private float mRotates;
 
 	private int cycleTime = 8 * 1000; // 8 seconds
 	private int innerCircleMargin = 0;

@@ -13,7 +13,7 @@ final class SearchKeyListener implements View.OnKeyListener {
 
 	@Override
 	public final boolean onKey(View v, int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_ENTER) {
+		if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
 			view.hideSoftKeyboard();
 			if (view.searchListener != null) {
 				view.searchListener.onSearch(view.vinputer.getText().toString());

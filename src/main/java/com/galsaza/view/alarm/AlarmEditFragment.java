@@ -221,15 +221,15 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
                     }
                     // A 24-hour value maps to PM. For example, 19 selects PM, picker index 6 ("7")
                     // and model hour "7".
-                    if (Integer.parseInt(hour) > 12) {
+                    if (Integer.parseInt(hour) >= 12) {
                         ampmPicker.setSelected(1);
-                        hourPicker.setSelected(Integer.parseInt(hour) - 12 - 1);
                         timeModel.setAm(false);
-                        timeModel.setHour((Integer.parseInt(hour) - 12) + "");
                     } else {
-                        hourPicker.setSelected(Integer.parseInt(hour) - 1);
                         ampmPicker.setSelected(0);
                     }
+                    int hour12 = (Integer.parseInt(hour) + 11) % 12 + 1;
+                    hourPicker.setSelected(hour12 - 1);
+                    timeModel.setHour(hour12 + "");
 
                     String min = data.split(":")[1];
                     // The model keeps the minute unpadded, so "05" is stored as "5", while the
@@ -441,6 +441,7 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
         }
 
 
+        hour = hour % 12;
         if (!isAM) {
             // Converts to 24-hour form, for example 7 PM becomes 19.
             hour = 12 + hour;

@@ -178,6 +178,9 @@ public class AlarmSettingTimeActivity extends FragmentActivity {
 		String date = new SimpleDateFormat("yyyyMMddHHmmss").format(time);
 		Log.i("ALARM", "date: " + date);
 		DeviceItem selected = WAApplication.instance.selectedDevice;
+		if (selected == null) {
+			return;
+		}
 		String message = WAApplication.instance.getString(R.string.pleasewait);
 		WAApplication.instance.showMessageOnUi(activity, true, message);
 		DeviceItem device = WAApplication.instance.selectedDevice;

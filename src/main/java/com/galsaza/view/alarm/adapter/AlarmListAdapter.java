@@ -56,8 +56,8 @@ public final class AlarmListAdapter extends SwipeAdapter {
     }
 
     /**
-     * Views are looked up on every bind, and new listeners are made for each bind, so a recycled
-     * row always acts on the alarm it now shows.
+     * Views are looked up on every bind, and new click listeners are made for each bind, so a recycled
+     * row always acts on the alarm it now shows. The swipe listener is added once per row.
      */
     @Override
     public void bindItemView(int position, View convertView) {
@@ -108,7 +108,10 @@ public final class AlarmListAdapter extends SwipeAdapter {
 
         t_toggle.setOnClickListener(new AlarmToggleListener(this, t_toggle, config));
 
-        swipeLayout.addSwipeListener(new AlarmSwipeListener(this));
+        if (swipeLayout.getTag(R.id.swipe) == null) {
+            swipeLayout.addSwipeListener(new AlarmSwipeListener(this));
+            swipeLayout.setTag(R.id.swipe, Boolean.TRUE);
+        }
 
         t_button.setOnClickListener(new AlarmDeleteListener(this, config));
     }

@@ -52,7 +52,8 @@ final class AliasEditorActionListener implements TextView.OnEditorActionListener
                 } else {
                     // Implement the rename here
                     if (owner.device != null) {
-                        // The wait message shown here is closed by onText of the rename callback.
+                        // The wait message shown here is closed by onText of the rename callback,
+                        // or at once when no request is sent.
                         WAApplication.instance.showMessageOnUi(owner.getActivity(), true,
                                 owner.getString(R.string.pleasewait));
                         // 当前设备为从设备（regular）
@@ -71,13 +72,19 @@ final class AliasEditorActionListener implements TextView.OnEditorActionListener
                                     if (master != null) {
                                         MultiroomApi.setSlaveDeviceName(master, owner.device, aliasa,
                                                 new GroupAliasUpdateCallback(owner, master, owner.device, aliasa));
+                                    } else {
+                                        WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
                                     }
+                                } else {
+                                    WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
                                 }
                             }
                         } else if (owner.device.slaveRole.equals("master")) {
                             // A master is renamed directly. Any other slaveRole gets no request.
                             MultiroomApi.setDeviceName(owner.device, aliasa, new AliasUpdateCallback(owner,
                                     owner.device, aliasa));
+                        } else {
+                            WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
                         }
                     }
                 }

@@ -39,9 +39,9 @@ final class AliasUpdateCallback extends StringResponseHandler {
             new DeviceAliasDao().updateDeviceAlias(device.uuid, device);
 
             // 如果更改的为组中的从设备，则将修改后的名称保存到组信息对象中
-            List<DeviceItem> slavelist = MultiRoomDeviceStore.getInstance().getDevicesByOwner(device.name);
-            // The lookup key is device.name, which now holds the new alias. Every device found
-            // gets that alias as routerAlias.
+            List<DeviceItem> slavelist = MultiRoomDeviceStore.getInstance().getDevicesByOwner(device.uuid);
+            // The lookup key is device.uuid. Every device found
+            // gets the new alias as routerAlias.
             for (int i = 0; i < slavelist.size(); i++) {
                 slavelist.get(i).routerAlias = alias;
             }
@@ -55,10 +55,10 @@ final class AliasUpdateCallback extends StringResponseHandler {
     @Override
     public void onError(Throwable error) {
         super.onError(error);
-        // Each retry uses a new callback, and its errorcount starts again at 0.
+        // Each retry reuses this callback, so errorcount keeps counting.
         errorcount++;
         if (errorcount <= 3) {
-            MultiroomApi.setDeviceName(device, alias, new AliasUpdateCallback(owner, device, alias));
+            MultiroomApi.setDeviceName(device, alias, this);
         }
     }
 

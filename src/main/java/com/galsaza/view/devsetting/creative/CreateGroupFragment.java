@@ -127,6 +127,9 @@ public final class CreateGroupFragment extends Fragment
 
             // Populate group member list
             items = buildItems();
+            if (items == null) {
+                items = new ArrayList<>();
+            }
             final List<DeviceConfig> tmp = new ArrayList<>();
             for (int j = 0; j < items.size(); ++j) {
                 final DeviceConfig item = new DeviceConfig();

@@ -15,7 +15,9 @@ public class CreativeDevSettingActivity extends FragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Saved pages are not restored: they get their device by setter, so a restored copy has
+        // none, and the page is added again below.
+        super.onCreate(null);
         setContentView(R.layout.act_dev_setting);
         DeviceItem deviceItem = WAApplication.instance.selectedDevice;
         // Only a master device gets a settings page. With no selected device or a non-master

@@ -193,12 +193,13 @@ public final class LastPlayedDao {
 		// Same as AlbumInfoDao.getAudioItemIds, but limited to the 100 most recently played rows.
 		// Any exception returns the IDs gathered so far.
 		List<String> result = new ArrayList<String>();
+		Cursor cursor = null;
 		try{
 			String sql = "select  playuri from tb_last_played where source_type=?"
 					+ " order by first_played_time desc limit 100";
 			String[] selectionArgs = {org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC};
 
-			Cursor cursor = database.rawQuery(sql, selectionArgs);
+			cursor = database.rawQuery(sql, selectionArgs);
 			while (cursor.moveToNext()) {
 				String playuri = cursor.getString(cursor.getColumnIndex("playuri"));
 
@@ -209,9 +210,12 @@ public final class LastPlayedDao {
 					result.add(songId);
 				}
 			}
-			cursor.close();
 		}catch(Exception ex){
 			ex.printStackTrace();
+		}finally{
+			if(cursor != null){
+				cursor.close();
+			}
 		}
 
 		return result;

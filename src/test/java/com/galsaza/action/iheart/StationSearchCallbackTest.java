@@ -42,4 +42,16 @@ public class StationSearchCallbackTest {
 		assertEquals("http://logo/1", first.albumArtUri);
 		assertEquals("http://s/2.pls", IHeartRadioMapper.toMediaItem(stations.get(1)).playUri);
 	}
+
+	@Test
+	public void aFailedSearchReportsTheError() {
+		final Throwable[] reported = new Throwable[1];
+		StationSearchListener listener = new StationSearchListener() {
+			public void onStationsFound(List<IHeartRadioMapper> stations) { }
+			public void onError(Throwable error) { reported[0] = error; }
+		};
+		Throwable failure = new java.io.IOException("no network");
+		new StationSearchCallback(listener).onFailure(0, null, null, failure);
+		assertEquals(failure, reported[0]);
+	}
 }

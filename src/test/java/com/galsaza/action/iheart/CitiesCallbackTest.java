@@ -41,4 +41,18 @@ public class CitiesCallbackTest {
 		assertEquals("Dallas", byState.get("Texas").get(1).name);
 		assertEquals("3", byState.get("Ohio").get(0).count);
 	}
+
+	@Test
+	public void aCityWhoseStateLacksAKeyIsLeftOut() {
+		final List<IHeartStationDetail> cities = new ArrayList<IHeartStationDetail>();
+		CitiesListener listener = new CitiesListener() {
+			public void onCitiesLoaded(List<IHeartStationDetail> list) { cities.addAll(list); }
+			public void onError(Throwable error) { }
+		};
+		String reply = "{\"hits\":[" + city("1", "Dallas", "Texas") + ",{\"id\":\"2\",\"name\":\"Akron\","
+				+ "\"abbreviation\":\"\",\"stationCount\":\"3\",\"state\":{\"id\":\"s\",\"name\":\"Ohio\"}}]}";
+		new CitiesCallback(listener).onSuccess(200, null, reply.getBytes());
+		assertEquals(1, cities.size());
+		assertEquals("Dallas", cities.get(0).name);
+	}
 }

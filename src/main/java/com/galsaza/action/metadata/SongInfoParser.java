@@ -65,7 +65,7 @@ public final class SongInfoParser
 			playUri = matcher.group(1);
 		}
 		// Takes the duration attribute value as written, and parseDuration decides its format.
-		pattern = Pattern.compile("duration=\"(.*)\"\\s*>", 43);
+		pattern = Pattern.compile("duration=\"([^\"]*)\"", 43);
 		matcher = pattern.matcher(metaData);
 		if (matcher.find())
 		{

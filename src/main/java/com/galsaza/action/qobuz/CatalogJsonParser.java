@@ -1436,7 +1436,7 @@ public final class CatalogJsonParser {
 
             try {
                 if (e.has("limit")) {
-                    result.total = e.getInt("limit");
+                    result.limit = e.getInt("limit");
                 }
 
                 if (e.has("offset")) {
@@ -1444,7 +1444,7 @@ public final class CatalogJsonParser {
                 }
 
                 if (e.has("total")) {
-                    result.limit = e.getInt("total");
+                    result.total = e.getInt("total");
                 }
 
                 JSONArray arr = null;
@@ -2524,12 +2524,14 @@ public final class CatalogJsonParser {
                 JSONObject responseJSON = new JSONObject(new String(cached.bytes));
                 if (!responseJSON.has("playlists")) {
                     listener.onListLoaded(null);
+                } else {
+                    JSONObject oObj = responseJSON.getJSONObject("playlists");
+                    if (!oObj.has("items")) {
+                        listener.onListLoaded(null);
+                    } else {
+                        listener.onListLoaded(parseList(oObj.getJSONArray("items"), fullDetail));
+                    }
                 }
-                JSONObject oObj = responseJSON.getJSONObject("playlists");
-                if (!oObj.has("items")) {
-                    listener.onListLoaded(null);
-                }
-                listener.onListLoaded(parseList(oObj.getJSONArray("items"), fullDetail));
             } catch (JSONException e) {
                 e.printStackTrace();
                 new Exception("json error");

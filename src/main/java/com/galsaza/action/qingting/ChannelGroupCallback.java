@@ -33,8 +33,10 @@ final class ChannelGroupCallback extends StringResponseHandler {
             }
 
         } catch (JSONException ex) {
-            // JSON errors are only printed; onError is reserved for transport failures.
             ex.printStackTrace();
+            if (callback != null) {
+                callback.onError();
+            }
         }
     }
 

@@ -22,7 +22,7 @@ final class AddTrackHandler extends StringResponseHandler {
     public final void onSuccess(int statusCode, Header[] header, byte[] responseBody) {
 
         // The log entry is written even without a delegate.
-        Log.i("RHAPSODY", "addTrackToLibrary onSuccess: " + new String(responseBody));
+        Log.i("RHAPSODY", "addTrackToLibrary onSuccess: " + (responseBody == null ? "" : new String(responseBody)));
 
         if (delegate != null) {
             delegate.onSuccess(statusCode, header, responseBody);

@@ -26,7 +26,7 @@ final class RemoveTracksFromPlaylistCallback extends StringResponseHandler {
 	@Override
 	public final void onSuccess(int statusCode, Header[] headers,
 			byte[] responseBody) {
-		Log.i("RHAPSODY", "removeTracksFromPlaylistInLibrary onSuccess: " + new String(responseBody));
+		Log.i("RHAPSODY", "removeTracksFromPlaylistInLibrary onSuccess: " + (responseBody == null ? "" : new String(responseBody)));
 		if (this.delegate != null) {
 			this.delegate.onSuccess(statusCode, headers, responseBody);
 		}

@@ -22,7 +22,7 @@ final class UpdatePlaylistOrderHandler extends StringResponseHandler {
     public final void onSuccess(int statusCode, Header[] header, byte[] responseBody) {
 
         // The log entry is written even when there is no delegate.
-        Log.i("RHAPSODY", "updateReorderPlaylistInLibrary onSuccess: " + new String(responseBody));
+        Log.i("RHAPSODY", "updateReorderPlaylistInLibrary onSuccess: " + (responseBody == null ? "" : new String(responseBody)));
 
         if (delegate != null) {
             delegate.onSuccess(statusCode, header, responseBody);

@@ -31,6 +31,13 @@ public class SongInfoParserTest {
 	}
 
 	@Test
+	public void durationIsReadWhenMoreAttributesFollowIt() {
+		AlbumInfo info = SongInfoParser.parseSong("<item><res duration=\"0:03:40\" protocolInfo=\"http-get:*:audio/mpeg:*\">http://media/rock.mp3</res>"
+				+ "<upnp:albumArtURI dlna:profileID=\"JPEG_TN\">http://art/4.jpg</upnp:albumArtURI></item>");
+		assertEquals(220000L, info.duration);
+	}
+
+	@Test
 	public void sparseMetadataGivesEmptyFieldsAndPlainMillisecondDuration() {
 		AlbumInfo info = SongInfoParser.parseSong("<item><dc:title>Intro</dc:title><res duration=\"215000\">u</res></item>");
 		assertEquals("Intro", info.title);

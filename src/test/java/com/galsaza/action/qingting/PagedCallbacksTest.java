@@ -1,6 +1,7 @@
 package com.galsaza.action.qingting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.o.QingtingAudio;
@@ -24,8 +25,16 @@ public class PagedCallbacksTest {
 	static class Page implements PagedListener {
 		final List<QingtingItem> items = new ArrayList<QingtingItem>();
 		int total = -1;
+		boolean failed;
 		public void onPageLoaded(int total, List<QingtingItem> list) { this.total = total; items.addAll(list); }
-		public void onError() { }
+		public void onError() { failed = true; }
+	}
+
+	@Test
+	public void aPageThatIsNotJsonEndsTheLoadWithAnError() {
+		Page channels = new Page();
+		new PagedListCallback(channels).onSuccess(200, null, "<html>busy</html>".getBytes());
+		assertTrue(channels.failed);
 	}
 
 	@Test

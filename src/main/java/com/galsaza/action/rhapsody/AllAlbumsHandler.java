@@ -31,7 +31,7 @@ final class AllAlbumsHandler extends StringResponseHandler {
     public final void onSuccess(int statusCode, Header[] header, byte[] responseBody) {
         if (responseBody == null && callback != null) {
             callback.onLoaded((List) null);
-        } else {
+        } else if (responseBody != null) {
             Log.i("RHAPSODY", "getAllAlbumsInLibrary onSuccess: " + new String(responseBody));
 
             BinaryData cache = new BinaryData();

@@ -31,7 +31,7 @@ final class AllTracksHandler extends StringResponseHandler {
     public final void onSuccess(int statusCode, Header[] header, byte[] responseBody) {
         if (responseBody == null && callback != null) {
             callback.onLoaded((List) null);
-        } else {
+        } else if (responseBody != null) {
             // The body is decoded once for the log and again for parsing, both with the default
             // charset.
             Log.i("RHAPSODY", "getAllTracksInLibrary onSuccess: " + new String(responseBody));

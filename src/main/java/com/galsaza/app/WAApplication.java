@@ -472,7 +472,7 @@ public class WAApplication extends Application {
 		AppStatus.clear();
 		
 		if (AppConfig2.showFloatingWindow && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this))) {
-			FloatingWindowService.start(false);
+			stopService(new Intent(this, FloatingWindowService.class));
 		}
 		
 		Intent i = new Intent();

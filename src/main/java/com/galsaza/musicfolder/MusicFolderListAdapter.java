@@ -152,7 +152,8 @@ public final class MusicFolderListAdapter extends BaseListAdapter2
             holder.moreButton.setEnabled(true);
             holder.moreButton.setOnClickListener(new FolderMoreButtonClickListener(this, position));
             // Unlike the detail adapter, this match ignores the playback source. The compared
-            // fields must be non-null. The colour is set only when a device is active.
+            // fields must be non-null. The highlight is applied only when a device is active.
+            holder.title.setTextColor(ThemeColors.textColor);
             if (WAApplication.instance.activeDevice != null) {
                 DeviceStatus2 deviceStatus = WAApplication.instance.activeDevice.playerStatus;
                 // Highlight the track that is currently playing

@@ -7,7 +7,7 @@ import com.galsaza.service.DlnaServiceManager;
 final class BassTrebleQueryThread extends Thread {
   final BassTrebleActivity activity;
   private final String command;
-  private boolean running;
+  private volatile boolean running;
 
   BassTrebleQueryThread(BassTrebleActivity activity) {
     this.running = true;

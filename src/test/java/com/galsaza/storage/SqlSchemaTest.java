@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -39,6 +40,34 @@ public class SqlSchemaTest {
 			c.close();
 		} finally {
 			db.close();
+		}
+	}
+
+	@Test
+	public void databaseLeftByANewerBuildOpensWithItsTablesRecreated() throws Exception {
+		android.content.Context context = RuntimeEnvironment.getApplication();
+		java.io.File file = context.getDatabasePath("SavedConfig.db");
+		file.getParentFile().mkdirs();
+		SQLiteDatabase newer = SQLiteDatabase.openOrCreateDatabase(file, null);
+		newer.setVersion(13);
+		newer.close();
+		java.lang.reflect.Field instance = SavedConfigHelper.class.getDeclaredField("instance");
+		java.lang.reflect.Field database = SavedConfigHelper.class.getDeclaredField("database");
+		instance.setAccessible(true);
+		database.setAccessible(true);
+		instance.set(null, null);
+		database.set(null, null);
+		try {
+			SQLiteDatabase db = SavedConfigHelper.getDatabase(context);
+			assertEquals(12, db.getVersion());
+			Cursor c = db.query("tb_last_played", null, null, null, null, null, null);
+			assertEquals(0, c.getCount());
+			c.close();
+		} finally {
+			SQLiteDatabase db = (SQLiteDatabase) database.get(null);
+			if (db != null) db.close();
+			instance.set(null, null);
+			database.set(null, null);
 		}
 	}
 }

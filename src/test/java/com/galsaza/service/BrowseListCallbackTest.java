@@ -2,6 +2,7 @@ package com.galsaza.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.galsaza.model.download.ExtraBase;
 import com.galsaza.model.download.ExtraRecord;
@@ -51,5 +52,17 @@ public class BrowseListCallbackTest {
 		Page none = browse("Album", null);
 		assertNull(none.list);
 		assertEquals(0, none.pages);
+	}
+
+	@Test
+	public void taskListThatFailsToParseIsReportedAsAFailure() {
+		ActionInvocation reply = new ActionInvocation(new Action("BrowseDownloadTask"));
+		reply.setOutput("TaskContext", "<TaskList><Task1><TaskID>t1</TaskID><Title>Rock & Roll</Title>"
+				+ "<Status>0</Status></Task1></TaskList>");
+		final boolean[] failed = { false };
+		Page page = new Page() { public void onFailure() { failed[0] = true; } };
+		new TaskListCallback(page).onResult(reply);
+		assertTrue(failed[0]);
+		assertNull(page.list);
 	}
 }

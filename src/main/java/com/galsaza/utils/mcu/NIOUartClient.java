@@ -77,6 +77,9 @@ public class NIOUartClient {
     public final void connect(String host, int port) {
         this.connected = true;
         try {
+            if (channel != null) {
+                channel.close();
+            }
             channel = SocketChannel.open();
             channel.configureBlocking(false);
             selector = Selector.open();

@@ -1,9 +1,12 @@
 package com.galsaza.utils.mcu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.DataInputStream;
 import java.io.OutputStream;
+import java.lang.management.ManagementFactory;
+import java.lang.management.ThreadMXBean;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -55,4 +58,24 @@ public class MCUDispatchThreadTest {
 			server.close();
 		}
 	}
+
+	@Test(timeout = 20000)
+	public void linkGoesIdleWhenSpeakerClosesConnection() throws Exception {
+		ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+		server.setSoTimeout(10000);
+		MCUDispatchThread link = new MCUDispatchThread("dev", "127.0.0.1", server.getLocalPort());
+		link.start();
+		try {
+			server.accept().close();
+			Thread.sleep(500);
+			ThreadMXBean mx = ManagementFactory.getThreadMXBean();
+			long cpu = mx.getThreadCpuTime(link.getId());
+			Thread.sleep(2000);
+			assertTrue(mx.getThreadCpuTime(link.getId()) - cpu < 200000000L);
+		} finally {
+			link.shutdown();
+			server.close();
+		}
+	}
+
 }

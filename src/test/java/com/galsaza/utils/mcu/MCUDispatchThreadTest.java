@@ -1,6 +1,7 @@
 package com.galsaza.utils.mcu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.DataInputStream;
@@ -78,4 +79,18 @@ public class MCUDispatchThreadTest {
 		}
 	}
 
+	@Test(timeout = 20000)
+	public void linkEndsWhenSpeakerRefusesConnection() throws Exception {
+		ServerSocket closed = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+		int port = closed.getLocalPort();
+		closed.close();
+		MCUDispatchThread link = new MCUDispatchThread("dev", "127.0.0.1", port);
+		link.start();
+		try {
+			link.join(10000);
+			assertFalse(link.isAlive());
+		} finally {
+			link.shutdown();
+		}
+	}
 }

@@ -59,12 +59,10 @@ final class GroupAliasUpdateCallback extends StringResponseHandler {
     @Override
     public void onError(Throwable error) {
         super.onError(error);
-        // Each retry goes to the same master with a new callback, whose errorcount starts again at
-        // 0.
+        // Each retry goes to the same master with this callback, so errorcount keeps counting.
         errorcount++;
         if (errorcount <= 3) {
-            MultiroomApi.setSlaveDeviceName(oldDevice, newDevice, alias, new GroupAliasUpdateCallback(owner, oldDevice,
-                    newDevice, alias));
+            MultiroomApi.setSlaveDeviceName(oldDevice, newDevice, alias, this);
         }
     }
 

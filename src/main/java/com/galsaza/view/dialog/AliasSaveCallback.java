@@ -29,7 +29,7 @@ final class AliasSaveCallback extends StringResponseHandler {
   public final void onText(String response) {
     super.onText(response);
 
-    // The stored alias and the routerAlias of the devices listed under the selected device's name
+    // The stored alias and the routerAlias of the devices listed under the selected device's uuid
     // are updated only for a non-empty alias.
     if (!alias.equals("") && this.device != null) {
       this.device.name = alias;
@@ -37,7 +37,7 @@ final class AliasSaveCallback extends StringResponseHandler {
 
       List<DeviceItem> devs = MultiRoomDeviceStore.getInstance()
           .getDevicesByOwner(
-              WAApplication.instance.selectedDevice.name);
+              WAApplication.instance.selectedDevice.uuid);
 
       for (int i = 0; i < devs.size(); i++) {
         DeviceItem member = devs.get(i);

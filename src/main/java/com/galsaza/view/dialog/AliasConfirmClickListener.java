@@ -42,16 +42,22 @@ final class AliasConfirmClickListener implements View.OnClickListener {
             dialog.renameDevice(device, dialog.alias);
           } else {
             DeviceItem groupedDevice = MultiRoomDeviceStore.getInstance().getDevice(device.uuid);
-            // If either lookup returns null, no request is sent.
+            // If either lookup returns null, no request is sent and the wait message is cleared.
             if (groupedDevice != null) {
               DeviceItem master = UpnpDeviceManager.getInstance().getDevice(device.router);
               if (master != null) {
                 dialog.renameGroupedDevice(master, device, dialog.alias);
+              } else {
+                WAApplication.instance.showMessageOnUi((Activity) dialog.context, false, null);
               }
+            } else {
+              WAApplication.instance.showMessageOnUi((Activity) dialog.context, false, null);
             }
           }
         } else if (device.slaveRole.equals("master")) {
           dialog.renameDevice(device, dialog.alias);
+        } else {
+          WAApplication.instance.showMessageOnUi((Activity) dialog.context, false, null);
         }
       }
     }

@@ -22,6 +22,7 @@ import com.galsaza.view.pagesmsccontent.rhapsody.RhapsodyLoginFragment;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -105,18 +106,8 @@ public class AlarmSettingTimeActivityTest {
 		UserSteps.speakerSettings(main, "Kitchen"); // the speaker's settings menu, whose hidden row opens the alarms
 		FragmentActivity alarms = addAlarm(main);
 		Fragment edit = top(alarms);
-		UserSteps.tap(edit.getView().findViewById(R.id.relative_music));
-		UserSteps.idleUntil(() -> top(alarms) instanceof MusicMenuFragment);
-		ServiceSteps.tap(ServiceSteps.list(top(alarms)), "TuneIn");
-		FragmentActivity picker = (FragmentActivity) UserSteps.nextScreen(alarms);
 		// the station picked in TuneIn becomes the alarm's music (it is not played) and the picker closes
-		for (String row : new String[] { "Music", "Jazz", "Blue Note Lounge" }) {
-			UserSteps.idleUntil(() -> ServiceSteps.list(top(picker)) != null && ServiceSteps.rows(ServiceSteps.list(top(picker))).contains(row));
-			ServiceSteps.tap(ServiceSteps.list(top(picker)), row);
-		}
-		UserSteps.idleUntil(() -> picker.isFinishing());
-		UserSteps.tap(top(alarms).getView().findViewById(R.id.vback)); // the music page's Back
-		UserSteps.idleUntil(() -> top(alarms) == edit);
+		pickTuneInStation(alarms, edit);
 		UserSteps.tap(edit.getView().findViewById(R.id.vmore)); // Done
 		UserSteps.idleUntil(() -> kitchen.alarms.size() == 1 && top(alarms) instanceof AlarmListFragment);
 		assertTrue(kitchen.alarms.values().iterator().next().contains("_TuneIn</PlayQueueName>"));
@@ -124,6 +115,51 @@ public class AlarmSettingTimeActivityTest {
 		UserSteps.idleUntil(() -> top(alarms).getView().findViewById(R.id.valarm_time) != null);
 		UserSteps.tap(top(alarms).getView().findViewById(R.id.valarm_time));
 		UserSteps.idleUntil(() -> top(alarms) instanceof AlarmEditFragment);
+	}
+
+	@Test
+	public void alarmPickedForTwelvePmIsSavedForNoon() throws Exception {
+		FragmentActivity main = UserSteps.startWithSpeakers();
+		Speaker kitchen = Speakers.get("Kitchen");
+		UserSteps.tapSpeaker(main, "Kitchen");
+		UserSteps.speakerSettings(main, "Kitchen"); // the speaker's settings menu, whose hidden row opens the alarms
+		FragmentActivity alarms = addAlarm(main);
+		Fragment edit = top(alarms);
+		pickTuneInStation(alarms, edit);
+		// the new alarm's page shows 7:30 PM; the hour wheel turned five steps on shows 12 PM
+		for (int i = 0; i < 5; i++) {
+			turnOneStepOn(edit.getView().findViewById(R.id.pickerscrlllview1));
+		}
+		UserSteps.tap(edit.getView().findViewById(R.id.vmore)); // Done
+		UserSteps.idleUntil(() -> kitchen.alarms.size() == 1 && top(alarms) instanceof AlarmListFragment);
+		String alarm = kitchen.alarms.values().iterator().next();
+		// the user deletes the alarm again with its row's Delete, leaving the speaker with none
+		ListView list = (ListView) top(alarms).getView().findViewById(R.id.listview_all_alarm);
+		UserSteps.tap(UserSteps.shownRow(list, 0).findViewById(R.id.valarm_delete));
+		UserSteps.idleUntil(() -> kitchen.alarms.isEmpty());
+		// the speaker's clock reads 12:00, so 12:30 PM is today at noon (sent in UTC), not midnight
+		Calendar noon = Calendar.getInstance();
+		noon.set(Calendar.HOUR_OF_DAY, 12);
+		noon.set(Calendar.MINUTE, 30);
+		noon.set(Calendar.SECOND, 0);
+		SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+		assertTrue(alarm, alarm.contains(utc.format(noon.getTime())));
+	}
+
+	/** Opens the new alarm's music page, picks a TuneIn station there and goes back to the alarm's page. */
+	private static void pickTuneInStation(FragmentActivity alarms, Fragment edit) throws Exception {
+		UserSteps.tap(edit.getView().findViewById(R.id.relative_music));
+		UserSteps.idleUntil(() -> top(alarms) instanceof MusicMenuFragment);
+		ServiceSteps.tap(ServiceSteps.list(top(alarms)), "TuneIn");
+		FragmentActivity picker = (FragmentActivity) UserSteps.nextScreen(alarms);
+		for (String row : new String[] { "Music", "Jazz", "Blue Note Lounge" }) {
+			UserSteps.idleUntil(() -> ServiceSteps.list(top(picker)) != null && ServiceSteps.rows(ServiceSteps.list(top(picker))).contains(row));
+			ServiceSteps.tap(ServiceSteps.list(top(picker)), row);
+		}
+		UserSteps.idleUntil(() -> picker.isFinishing());
+		UserSteps.tap(top(alarms).getView().findViewById(R.id.vback)); // the music page's Back
+		UserSteps.idleUntil(() -> top(alarms) == edit);
 	}
 
 	/** The time a minute on, as the minute wheel shows it turned one step (its hour stays): yyyyMMddHHmm. */

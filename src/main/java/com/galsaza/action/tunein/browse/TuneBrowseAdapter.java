@@ -108,7 +108,7 @@ public final class TuneBrowseAdapter extends BaseAdapter
             if (WAApplication.instance.activeDevice != null)
             {
                 // highlight the station that is currently playing
-                if (WAApplication.instance.activeDevice.playerStatus.currentTrack.title.trim().equals(item.text.trim())){
+                if (item.text != null && WAApplication.instance.activeDevice.playerStatus.currentTrack.title.trim().equals(item.text.trim())){
                     holder.titleView.setTextColor(ThemeColors.highlightColor);
                 }else
                 	holder.titleView.setTextColor(ThemeColors.normalColor);

@@ -234,6 +234,7 @@ public final class MenuListAdapter extends BaseAdapter {
 				DrawableCompat.setTintList(drawable, csl);
 				holder.icon.setImageDrawable(drawable);
 			}
+			holder.icon.getDrawable().setAlpha(item.visible ? 255 : 125);
 		}
 		else if (viewType == this.viewTypeShutdown)
 		{

@@ -42,4 +42,22 @@ public class VtunerXmlParserTest {
 		assertEquals(0, station.relia);
 		assertEquals(true, station.hasPod);
 	}
+
+	@Test
+	public void aPageHoldingANulCharacterIsFilteredWithoutHanging() throws Exception {
+		// the handlers pass every page through filterFourByteChars before parsing it
+		final String page = "<ListOfItems><Item><ItemType>Dir</ItemType><Title>News\u0000</Title></Item></ListOfItems>";
+		final String[] filtered = new String[1];
+		Thread t = new Thread(() -> {
+			try {
+				filtered[0] = VtunerRequests.filterFourByteChars(page);
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		t.setDaemon(true);
+		t.start();
+		t.join(5000);
+		assertEquals(page, filtered[0]);
+	}
 }

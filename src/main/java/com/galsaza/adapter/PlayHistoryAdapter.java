@@ -113,7 +113,7 @@ public final class PlayHistoryAdapter extends AbstractListAdapter {
 		}
 		// Hidden on every bind; the cover load below still targets this view.
 		holder.iconView.setVisibility(View.GONE);
-		// The title color is set only when a device is active.
+		holder.titleView.setTextColor(AppConfig.isNightMode ? ThemeColors.nightText : ThemeColors.primaryText);
 		if (WAApplication.instance.activeDevice != null) {
 			DeviceStatus2 ds = WAApplication.instance.activeDevice.playerStatus;
 			WAApplication.instance.getResources().getColor(R.color.song_title_fg);

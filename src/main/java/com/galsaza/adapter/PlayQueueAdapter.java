@@ -123,8 +123,7 @@ public final class PlayQueueAdapter extends AbstractListAdapter {
 			viewHolder.durationView.setText(org.teleal.cling.model.ModelUtil.toTimeString(song.duration / 1000L));
 		}
 		
-		// Without an active device the song name colour is not set, so a recycled row keeps its
-		// previous colour.
+		viewHolder.songNameView.setTextColor(AppConfig.customTheme ? ThemeColors.customThemeText : ThemeColors.primaryText);
 		if (WAApplication.instance.activeDevice != null) {
 			DeviceStatus2 s = WAApplication.instance.activeDevice.playerStatus;
 			int aColor = ThemeColors.highlightText;

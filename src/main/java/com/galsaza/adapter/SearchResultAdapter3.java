@@ -118,7 +118,7 @@ public final class SearchResultAdapter3 extends BaseAdapter
 		// Click listeners are rebound on every call, so a recycled row carries its current
 		// position.
 		holder.moreButton.setOnClickListener(new MoreClickListener(this, position));
-		// With no active device the title keeps whatever colour the recycled row had.
+		holder.songName.setTextColor(this.context.getResources().getColor(R.color.white));
 		if (WAApplication.instance.activeDevice != null) {
 			DeviceStatus2 playerStatus = WAApplication.instance.activeDevice.playerStatus;
 			int color = WAApplication.instance.getResources().getColor(R.color.song_title_fg);

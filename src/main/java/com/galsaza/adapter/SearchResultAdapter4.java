@@ -110,6 +110,7 @@ public final class SearchResultAdapter4 extends AbstractListAdapter {
 		// remainder dropped.
 		holder.durationView.setText(ModelUtil.toTimeString(album.duration / 1000L));
 
+		holder.titleView.setTextColor(context.getResources().getColor(R.color.white));
 		if (WAApplication.instance.activeDevice != null) {
 			DeviceStatus2 ds = WAApplication.instance.activeDevice.playerStatus;
 			int sc = WAApplication.instance.getResources().getColor(R.color.song_title_fg);

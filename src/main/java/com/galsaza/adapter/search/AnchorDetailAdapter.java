@@ -100,8 +100,8 @@ public final class AnchorDetailAdapter extends BaseListAdapter2 {
         }
 
 
-        // With no active device the title color is left as the previous bind of this view set it.
-        // Otherwise currentTrack and its title, album and artist must all be non-null.
+        holder.titleView.setTextColor(ThemeColors.normalColor);
+        // With an active device, currentTrack and its title, album and artist must all be non-null.
         if (WAApplication.instance.activeDevice != null) {
             DeviceStatus2 ds = WAApplication.instance.activeDevice.playerStatus;
             if (ds.currentTrack.title.equals(info.title) && ds.currentTrack.album.equals(info.album) && ds.currentTrack.artist.equals(info.artist)) {

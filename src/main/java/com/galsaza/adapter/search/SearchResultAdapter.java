@@ -264,6 +264,7 @@ public final class SearchResultAdapter extends BaseListAdapter2 {
                 ImageLoader.display(context, holder.icon, track.coverUrl, requestBuilder);
             }
 
+            holder.titleText.setTextColor(ThemeColors.textPrimary);
             // highlight the track that is currently playing
             if (WAApplication.instance.activeDevice != null) {
                 DeviceStatus2 deviceStatus = WAApplication.instance.activeDevice.playerStatus;

@@ -118,6 +118,7 @@ public final class PlaylistAdapter extends ArtworkAdapter {
 
         // A title equal to the active device's current track title, after trimming both, gets
         // song_title_fg. Every other title is white.
+        viewHolder.titleView.setTextColor(context.getResources().getColor(R.color.white));
         if (WAApplication.instance.activeDevice != null) {
             DeviceStatus2 status = WAApplication.instance.activeDevice.playerStatus;
             int srcFgCol = context.getResources().getColor(R.color.song_title_fg);

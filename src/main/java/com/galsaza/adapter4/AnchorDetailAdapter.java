@@ -136,6 +136,7 @@ public final class AnchorDetailAdapter extends BaseListAdapter2 {
         holder.moreButton.setVisibility(moreHidden ? View.INVISIBLE : View.VISIBLE);
         holder.root.setOnClickListener(new ItemClickListener(this, position));
 
+        holder.titleText.setTextColor(ThemeColors.textPrimary);
         // highlight the entry that is currently playing
         if (WAApplication.instance.activeDevice != null) {
             DeviceStatus2 deviceStatus = WAApplication.instance.activeDevice.playerStatus;

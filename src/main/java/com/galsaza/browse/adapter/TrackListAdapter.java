@@ -164,6 +164,13 @@ public final class TrackListAdapter extends BaseListAdapter
             
             holder.rootView.setOnClickListener( new TrackRowClickListener(this, position) );
         }
+        else
+        {
+            holder.titleView.setTextColor( ThemeColors.primaryTextColor );
+            holder.moreButton.setOnClickListener( null );
+            holder.rootView.setOnClickListener( null );
+            holder.rootView.setClickable( false );
+        }
         return convertView;
     }
 }

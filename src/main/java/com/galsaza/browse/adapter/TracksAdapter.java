@@ -224,6 +224,9 @@ public final class TracksAdapter extends BaseListAdapter {
                 DrawableCompat.setTintList(drawable, colorStateList);
 
                 holder.moreButton.setBackground(drawable);
+            } else {
+                holder.titleView.setTextColor(ThemeColors.textPrimary);
+                holder.moreButton.setOnClickListener(null);
             }
         }
 

@@ -113,10 +113,9 @@ public final class AlbumDetailAdapter extends AbstractListAdapter {
             holder.deleteButton.setVisibility(View.INVISIBLE);
         }
         holder.rootView.setOnClickListener(new PositionClickListener(this, position));
+        holder.titleView.setTextColor(this.context.getResources().getColor(R.color.white));
         if (WAApplication.instance.activeDevice != null) {
-            // With no active device the title colour is not reset, so it stays whatever the
-            // recycled row last had. A match needs title, album and artist all equal, compared
-            // case-sensitively.
+            // A match needs title, album and artist all equal, compared case-sensitively.
             DeviceStatus2 status = WAApplication.instance.activeDevice.playerStatus;
             // Highlight the track that is currently playing on the active device
             if (status.currentTrack.title.equals(track.title) && status.currentTrack.album.equals(track.album) && status.currentTrack.artist.equals(track.artist)) {

@@ -61,8 +61,7 @@ public final class RadioAdapter extends BaseAdapter
                 .build();
         ImageLoader.display(this.context, vh.iconView, iHeartRadioMapper.url, options);
         vh.moreView.setOnClickListener((View.OnClickListener)new RadioClickListener(this, n));
-        // With no active device the title colour is left untouched, so a recycled row keeps its
-        // earlier colour.
+        vh.titleView.setTextColor(this.context.getResources().getColor(R.color.white));
         if (WAApplication.instance.activeDevice != null) {
             // Trimmed, case-sensitive match against the device's current media title.
             if (WAApplication.instance.activeDevice.playerStatus.currentTrack.title.trim().equals(iHeartRadioMapper.title.trim())) {

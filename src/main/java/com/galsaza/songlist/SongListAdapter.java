@@ -109,8 +109,7 @@ public final class SongListAdapter extends AbstractListAdapter
             songviewholder.moreButton.setEnabled(true);
             songviewholder.moreButton.setBackgroundResource(R.drawable.select_icon_search_more);
             songviewholder.moreButton.setOnClickListener(new SongMoreClickListener(this, i));
-            // With no active device the title color is not set here, so a recycled row keeps its
-            // earlier color.
+            songviewholder.title.setTextColor(context.getResources().getColor(R.color.white));
             if(WAApplication.instance.activeDevice != null)
             {
                 DeviceStatus2 status = WAApplication.instance.activeDevice.playerStatus;

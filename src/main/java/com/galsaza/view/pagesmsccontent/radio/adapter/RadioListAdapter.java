@@ -161,8 +161,6 @@ public final class RadioListAdapter extends BaseListAdapter {
             loader.loadStationDetail(null, ik, ik.page, new ItemDetailCallback(this, ik, parent, position));
         }
 
-        // Without an active device, the title colour and click listener keep the recycled row's
-        // values.
         if (WAApplication.instance.activeDevice != null) {
 
             DeviceItem device = WAApplication.instance.activeDevice;
@@ -174,6 +172,9 @@ public final class RadioListAdapter extends BaseListAdapter {
             }
 
             viewHolder.moreButton.setOnClickListener(new MoreClickListener(this, position));
+        } else {
+            viewHolder.title.setTextColor(context.getResources().getColor(R.color.white));
+            viewHolder.moreButton.setOnClickListener(null);
         }
 
         return convertView;

@@ -57,6 +57,7 @@ public final class RadioTypeAdapter extends BaseListAdapter {
 
         viewHolder.title.setText(current.title);
 
+        viewHolder.title.setTextColor(context.getResources().getColor(R.color.white));
         if (WAApplication.instance.activeDevice != null) {
             DeviceItem deviceInfo = WAApplication.instance.activeDevice;
             DeviceStatus2 status = deviceInfo.playerStatus;

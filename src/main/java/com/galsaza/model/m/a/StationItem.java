@@ -3,6 +3,8 @@ package com.galsaza.model.m.a;
 import com.galsaza.action.iheart2.IHeartUserStore;
 import com.galsaza.model.AlbumInfo;
 
+import java.util.Locale;
+
 /**
  * Each from* factory returns null for a null argument. Otherwise it fills exactly one source field
  * and leaves the other nine null.
@@ -163,7 +165,7 @@ public final class StationItem extends AlbumInfo {
 		String type = mood.radioType;
 		// The first matching token wins in this order. An unmatched type leaves both createUrl and
 		// the art URL unset here.
-		if (type.toUpperCase().contains("ARTIST")) {
+		if (type.toUpperCase(Locale.ROOT).contains("ARTIST")) {
 			item.createUrl = String.format("https://api2.iheart.com/api/v1/radio/createStation/artistId/%s", mood.seedId);
 			item.albumArtUri = String.format("https://iscale.iheart.com/catalog/artist/%s/?ops=fit(360,360)", mood.seedId);
 		} else if (type.toUpperCase().contains("MOOD")){
@@ -172,7 +174,7 @@ public final class StationItem extends AlbumInfo {
 		} else if (type.toUpperCase().contains("TRACK")) {
 			item.createUrl = String.format("https://api2.iheart.com/api/v1/radio/createStation/trackId/%s", mood.seedId);
 			item.albumArtUri = String.format("https://iscale.iheart.com/catalog/track/%s/?ops=fit(360,360)", mood.seedId);
-		} else if (type.toUpperCase().contains("LIVE")) {
+		} else if (type.toUpperCase(Locale.ROOT).contains("LIVE")) {
 			item.createUrl = String.format("https://api2.iheart.com/api/v2/content/liveStations/%s", mood.id);
 			item.albumArtUri = String.format("https://iscale.iheart.com/catalog/live/%s/?ops=fit(360,360)", mood.id);
 		} else if (type.toUpperCase().contains("TALK_SHOW")) {
@@ -263,7 +265,7 @@ public final class StationItem extends AlbumInfo {
 		}
 
 		StationItem item = new StationItem();
-		if (radio.subType.toUpperCase().contains("ARTIST")) {
+		if (radio.subType.toUpperCase(Locale.ROOT).contains("ARTIST")) {
 			item.createUrl = String.format("https://api2.iheart.com/api/v1/radio/createStation/artistId/%s", radio.contentId);
 			item.seed = new ArtistStation();
 			item.seed.artistId = radio.contentId;

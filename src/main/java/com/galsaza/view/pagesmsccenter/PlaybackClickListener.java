@@ -20,6 +20,8 @@ import com.galsaza.action.iheart2.IHeartUserStore;
 import com.galsaza.action.iheart3.IHeartClient;
 import config.AppConfig2;
 
+import java.util.Locale;
+
 /**
  * Handles taps on every play-control button and picks the action by comparing view identity. It
  * does nothing when there is no active device or the view is null.
@@ -86,7 +88,7 @@ final class PlaybackClickListener implements View.OnClickListener
                             // left.
                             IHeartClient.getStreamUrl(station.label, "" + status.currentTrack.songId, "182", new SkipLimitCallback2(this));
                         }
-                        else if (station.language.toUpperCase().equals("LIVE"))
+                        else if (station.language.toUpperCase(Locale.ROOT).equals("LIVE"))
                         {
                             // For LIVE stations the current queue is reloaded, and next is sent
                             // only after that load succeeds.
@@ -142,7 +144,7 @@ final class PlaybackClickListener implements View.OnClickListener
                     // LIVE iHeartRadio stations toggle between stop and replaying the current
                     // queue from index 0. They are never paused or resumed.
                     if (AppConfig2.iheartNewApi && status.getSource().equals("iHeartRadio") && status.currentTrack instanceof StationItem
-                            && ((StationItem) status.currentTrack).language.toUpperCase().equals("LIVE"))
+                            && ((StationItem) status.currentTrack).language.toUpperCase(Locale.ROOT).equals("LIVE"))
                     {
                         if (playStatus.equals("PLAYING"))
                         {
@@ -161,7 +163,7 @@ final class PlaybackClickListener implements View.OnClickListener
                         // the restriction dialog and "1" replays the queue. Any other value, or no
                         // user info, sends nothing and the status stays STOPPED.
                         if (AppConfig2.iheartNewApi && status.getSource().equals("iHeartRadio") && status.currentTrack instanceof StationItem
-                                && !((StationItem) status.currentTrack).language.toUpperCase().equals("LIVE"))
+                                && !((StationItem) status.currentTrack).language.toUpperCase(Locale.ROOT).equals("LIVE"))
                         {
                             IHeartUserStore.getInstance();
                             DeviceAlarm userInfo = IHeartUserStore.loadCurrentUserInfo();
@@ -197,7 +199,7 @@ final class PlaybackClickListener implements View.OnClickListener
                         // Same explicit-content check as for STOPPED. Here, any value other than
                         // "0" resumes with play().
                         if (AppConfig2.iheartNewApi && status.getSource().equals("iHeartRadio") && status.currentTrack instanceof StationItem
-                                && !((StationItem) status.currentTrack).language.toUpperCase().equals("LIVE"))
+                                && !((StationItem) status.currentTrack).language.toUpperCase(Locale.ROOT).equals("LIVE"))
                         {
                             IHeartUserStore.getInstance();
                             DeviceAlarm userInfo = IHeartUserStore.loadCurrentUserInfo();

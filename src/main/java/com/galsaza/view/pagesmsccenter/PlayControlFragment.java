@@ -68,6 +68,7 @@ import com.galsaza.view.dialog.OkDialog;
 import com.galsaza.view.pagesmsccontent.dialogutil.DialogHelper;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.Observable;
 import java.util.Observer;
 
@@ -1274,7 +1275,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
                             stationCallback = new AddFavoriteResponseHandler(this);
                         }
 
-                        if (curStation.language.toUpperCase().contains("LIVE")) {
+                        if (curStation.language.toUpperCase(Locale.ROOT).contains("LIVE")) {
                             com.galsaza.action.iheart3.IHeartClient.addArtistStation(curStation.label, stationCallback);
                         }else if (curStation.language.toUpperCase().contains("CUSTOM")) {
                             com.galsaza.action.iheart3.IHeartClient.saveCustomRadio("", curStation.label, stationCallback);
@@ -1481,7 +1482,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
 
         if (deviceInfoExt == null) return false;
 
-        return (isIHeartRadio() && ((StationItem) deviceInfoExt.currentTrack).language.toUpperCase().equals("LIVE"));
+        return (isIHeartRadio() && ((StationItem) deviceInfoExt.currentTrack).language.toUpperCase(Locale.ROOT).equals("LIVE"));
     }
 
     static boolean isIHeartCustom() {
@@ -1586,7 +1587,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
 
     static void removeIHeartFavorite(PlayControlFragment fragment, StationItem station) {
         String type = "";
-        if (station.language.toUpperCase().contains("LIVE")) {
+        if (station.language.toUpperCase(Locale.ROOT).contains("LIVE")) {
             type = "";
         } else if (station.language.toUpperCase().contains("CUSTOM")) {
             type = "";

@@ -81,6 +81,7 @@ import org.teleal.cling.support.c.a.f.SourceNames;
 import org.teleal.cling.support.c.a.f.SourceNameChecks;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.Observable;
 import java.util.Observer;
 
@@ -1007,7 +1008,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                                 iheartCallback = new FavoriteAddResponse(this);
                             }
 
-                            if (currentStation.language.toUpperCase().contains("LIVE")) {
+                            if (currentStation.language.toUpperCase(Locale.ROOT).contains("LIVE")) {
                                 com.galsaza.action.iheart3.IHeartClient.addLiveStation(currentStation.label, iheartCallback);
                             } else if (currentStation.language.toUpperCase().contains("CUSTOM")) {
                                 com.galsaza.action.iheart3.IHeartClient.saveCustomRadio("", currentStation.label, iheartCallback);
@@ -1156,7 +1157,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                             AlbumInfo albumInfo = status.currentTrack;
                             if (albumInfo instanceof StationItem) {
                                 StationItem station = (StationItem) albumInfo;
-                                if (station.language.toUpperCase().equals("LIVE")) {
+                                if (station.language.toUpperCase(Locale.ROOT).equals("LIVE")) {
                                     playButton.setBackgroundResource(R.drawable.select_icon_playctrl_niheartradio_cvtplay);
                                 } else {
                                     playButton.setBackgroundResource(R.drawable.select_icon_playtrl_cvtplay);
@@ -1197,7 +1198,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                             AlbumInfo albumInfo = status.currentTrack;
                             if (albumInfo instanceof StationItem) {
                                 StationItem station = (StationItem) albumInfo;
-                                if (station.language.toUpperCase().equals("LIVE")) {
+                                if (station.language.toUpperCase(Locale.ROOT).equals("LIVE")) {
                                     nextButton.setBackgroundResource(R.drawable.select_icon_playctrl_niheartradio_next);
                                 } else {
                                     nextButton.setBackgroundResource(R.drawable.select_icon_playtrl_cvtnext);
@@ -1427,7 +1428,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
 
     static void removeIheartFavorite(PlayControlFragment2 fragment, StationItem station) {
         String type = "";
-        if (station.language.toUpperCase().contains("LIVE")) {
+        if (station.language.toUpperCase(Locale.ROOT).contains("LIVE")) {
             type = "";
         } else if (station.language.toUpperCase().contains("CUSTOM")) {
             type = "";

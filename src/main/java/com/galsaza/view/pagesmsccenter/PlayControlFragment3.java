@@ -65,6 +65,7 @@ import org.teleal.cling.support.c.a.f.SourceNames;
 import org.teleal.cling.support.c.a.f.SourceNameChecks;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.Observable;
 import java.util.Observer;
 
@@ -849,7 +850,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
                         iHeartCallback = new AddFavoriteCallback(this);
                     }
 
-                    if (station.language.toUpperCase().contains("LIVE")) {
+                    if (station.language.toUpperCase(Locale.ROOT).contains("LIVE")) {
                         IHeartClient.addLiveStation(station.label, iHeartCallback);
                     } else if (station.language.toUpperCase().contains("CUSTOM")) {
                         IHeartClient.saveCustomRadio("", station.label, iHeartCallback);
@@ -1262,7 +1263,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
             if (playStatus.equals("STOPPED")) {
                 playButton.setImageResource(R.drawable.select_icon_playtrl_cvtpaused);
             } else if (playStatus.equals("PLAYING")) {
-                if (AppConfig2.iHeartLiveMode && isIHeartRadio && status.currentTrack instanceof StationItem && ((StationItem) status.currentTrack).language.toUpperCase().equals("LIVE")) {
+                if (AppConfig2.iHeartLiveMode && isIHeartRadio && status.currentTrack instanceof StationItem && ((StationItem) status.currentTrack).language.toUpperCase(Locale.ROOT).equals("LIVE")) {
                     playButton.setImageResource(R.drawable.select_icon_playctrl_niheartradio_cvtplay);
                 } else {
                     playButton.setImageResource(R.drawable.select_icon_playtrl_cvtplay);
@@ -1280,7 +1281,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
             }
 
             if (status != null) {
-                if (AppConfig2.iHeartLiveMode && isIHeartRadio && status.currentTrack instanceof StationItem && ((StationItem) status.currentTrack).language.toUpperCase().equals("LIVE")) {
+                if (AppConfig2.iHeartLiveMode && isIHeartRadio && status.currentTrack instanceof StationItem && ((StationItem) status.currentTrack).language.toUpperCase(Locale.ROOT).equals("LIVE")) {
                     nextButton.setImageResource(R.drawable.select_icon_playctrl_niheartradio_next);
                 } else {
                     nextButton.setImageResource(R.drawable.select_icon_playtrl_cvtnext);
@@ -1516,7 +1517,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
 
     static void removeIHeartFavorite(PlayControlFragment3 fragment, StationItem station) {
         String type = "";
-        if (station.language.toUpperCase().contains("LIVE")) {
+        if (station.language.toUpperCase(Locale.ROOT).contains("LIVE")) {
             type = "";
         } else if (station.language.toUpperCase().contains("CUSTOM")) {
             type = "";

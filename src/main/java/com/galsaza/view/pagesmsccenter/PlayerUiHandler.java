@@ -18,6 +18,8 @@ import com.galsaza.model.DeviceStatus2;
 import com.galsaza.model.m.a.StationItem;
 import com.galsaza.view.alarm.util.StringUtils;
 
+import java.util.Locale;
+
 final class PlayerUiHandler extends Handler {
     final PlayControlFragment2 owner;
 
@@ -82,7 +84,7 @@ final class PlayerUiHandler extends Handler {
                     this.owner.songTimeBox.setVisibility(View.INVISIBLE);
                     this.owner.seekTime.setVisibility(View.INVISIBLE);
                     this.owner.timeProgress.setVisibility(View.INVISIBLE);
-                } else if (stationItem.language.toUpperCase().equals("LIVE")) {
+                } else if (stationItem.language.toUpperCase(Locale.ROOT).equals("LIVE")) {
                     this.owner.songTimeBox.setVisibility(View.INVISIBLE);
                 } else {
                     Drawable colorDrawable = new ColorDrawable(this.owner.resources.getColor(R.color.gray));

@@ -19,6 +19,8 @@ import com.galsaza.model.m.a.StationItem;
 import config.AppConfig2;
 import org.teleal.cling.support.c.a.f.SourceNameChecks;
 
+import java.util.Locale;
+
 /**
  * Handles taps on the play-control views of PlayControlFragment3. The tapped view is matched by
  * identity against the owner's fields.
@@ -85,7 +87,7 @@ final class PlayerClickListener implements View.OnClickListener {
                                 return;
                             }
 
-                            if(station.language.toUpperCase().equals("LIVE")) {
+                            if(station.language.toUpperCase(Locale.ROOT).equals("LIVE")) {
                                 // playNext runs only in PlaybackQueueCallback, once the queue has
                                 // loaded.
                                 WAApplication.instance.getActiveDeviceListener().playQueue("CurrentQueue", new PlaybackQueueCallback(this));
@@ -129,7 +131,7 @@ final class PlayerClickListener implements View.OnClickListener {
                         // index 0, instead of pause and resume.
                         if((AppConfig2.iheartEnabled) && (status.getSource().equals("iHeartRadio"))
                                 && (status.currentTrack instanceof StationItem)
-                                && ((StationItem)status.currentTrack).language.toUpperCase().equals("LIVE")) {
+                                && ((StationItem)status.currentTrack).language.toUpperCase(Locale.ROOT).equals("LIVE")) {
                             if(playStatus.equals("PLAYING")) {
                                 WAApplication.instance.getDeviceListener().stop();
                                 playStatus = "STOPPED";
@@ -144,7 +146,7 @@ final class PlayerClickListener implements View.OnClickListener {
                             // STOPPED.
                             if((AppConfig2.iheartEnabled) && (status.getSource().equals("iHeartRadio"))
                                     && (status.currentTrack instanceof StationItem)
-                                    && !((StationItem)status.currentTrack).language.toUpperCase().equals("LIVE")) {
+                                    && !((StationItem)status.currentTrack).language.toUpperCase(Locale.ROOT).equals("LIVE")) {
                                 IHeartUserStore.getInstance();
 
                                 DeviceAlarm userInfo = IHeartUserStore.loadCurrentUserInfo();
@@ -170,7 +172,7 @@ final class PlayerClickListener implements View.OnClickListener {
                             // user info or any value other than "0" still resumes.
                             if((AppConfig2.iheartEnabled) && (status.getSource().equals("iHeartRadio"))
                                     && (status.currentTrack instanceof StationItem)
-                                    && !((StationItem)status.currentTrack).language.toUpperCase().equals("LIVE")) {
+                                    && !((StationItem)status.currentTrack).language.toUpperCase(Locale.ROOT).equals("LIVE")) {
                                 IHeartUserStore.getInstance();
                                 DeviceAlarm userInfo = IHeartUserStore.loadCurrentUserInfo();
 

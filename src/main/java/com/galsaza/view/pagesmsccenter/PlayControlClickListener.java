@@ -21,6 +21,8 @@ import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import config.AppConfig2;
 import org.teleal.cling.support.c.a.f.SourceNameChecks;
 
+import java.util.Locale;
+
 //点击事件响应
 final class PlayControlClickListener implements android.view.View.OnClickListener {
 	/**
@@ -137,7 +139,7 @@ final class PlayControlClickListener implements android.view.View.OnClickListene
 										StationItem stationItem = (StationItem)status.currentTrack;
 										// Only non-live iHeartRadio stations are held back by the
 										// explicit content setting.
-										if(!stationItem.language.toUpperCase().equals("LIVE")){
+										if(!stationItem.language.toUpperCase(Locale.ROOT).equals("LIVE")){
 											DeviceAlarm alarm = deviceInfo.alarmInfo;
 											// "0" shows the restricted dialog and returns before
 											// any command or status update. "1" restarts the
@@ -181,7 +183,7 @@ final class PlayControlClickListener implements android.view.View.OnClickListene
 								if(status.getSource().equals("iHeartRadio")){
 									if(status.currentTrack instanceof StationItem){
 										StationItem stationItem = (StationItem)status.currentTrack;
-										if(!stationItem.language.toUpperCase().equals("LIVE")){
+										if(!stationItem.language.toUpperCase(Locale.ROOT).equals("LIVE")){
 											DeviceAlarm alarm = deviceInfo.alarmInfo;
 											if((alarm != null) && (alarm.explicitContent.equals("0"))){
 												Log.i("IHEART_NEW", "播放时判断Explicit Content的设置");

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import com.galsaza.model.DeviceStatus2;
 import com.galsaza.model.m.a.StationItem;
 
+import java.util.Locale;
+
 final class NowPlayingHandler extends Handler {
 
     final PlayControlFragment3 view;
@@ -28,7 +30,7 @@ final class NowPlayingHandler extends Handler {
             String str = deviceInfo.currentTrack.album;
             // The language is compared case-insensitively.
             boolean equals = stationItem.language.toUpperCase().equals("CUSTOM");
-            boolean equals2 = stationItem.language.toUpperCase().equals("LIVE");
+            boolean equals2 = stationItem.language.toUpperCase(Locale.ROOT).equals("LIVE");
             TextView textView = this.view.sourceTitle;
             if (equals) {
                 // Custom stations get "Radio" appended with no space, so album "Rock" shows as

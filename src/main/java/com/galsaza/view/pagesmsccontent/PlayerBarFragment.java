@@ -38,6 +38,7 @@ import com.galsaza.utils.LocaleUtils;
 import com.galsaza.view.alarm.util.TextUtil;
 import com.galsaza.view.pagesmsccontent.dialogutil.DialogHelper;
 
+import java.util.Locale;
 import java.util.Observable;
 import java.util.Observer;
 
@@ -164,7 +165,7 @@ public abstract class PlayerBarFragment extends BasePlayerFragment implements Ob
                             // its own play icon.
                             if (FeatureFlags.iHeartRadioEnabled && isIHeartRadio
                                     && playInfo.currentTrack instanceof StationItem
-                                    && ((StationItem) playInfo.currentTrack).language.toUpperCase()
+                                    && ((StationItem) playInfo.currentTrack).language.toUpperCase(Locale.ROOT)
                                     .equals("LIVE"))
                             {
                                 fragment.setPlayIcon(R.drawable.select_icon_mymusic_niheartradio_play);

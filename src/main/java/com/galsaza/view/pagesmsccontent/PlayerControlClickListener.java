@@ -13,6 +13,8 @@ import com.galsaza.model.DeviceStatus2;
 import com.galsaza.model.m.DeviceAlarm;
 import com.galsaza.model.m.a.StationItem;
 
+import java.util.Locale;
+
 /**
  * Click handler for the play button, album art and footer. Subclasses supply onControlAction for
  * footer clicks. Nothing runs without an active device.
@@ -56,7 +58,7 @@ abstract class PlayerControlClickListener implements View.OnClickListener {
 					&& deviceStatus.getSource().equals("iHeartRadio")
 					&& deviceStatus.currentTrack instanceof StationItem
 					&& ((StationItem) deviceStatus.currentTrack).language
-							.toUpperCase().equals("LIVE")) {
+							.toUpperCase(Locale.ROOT).equals("LIVE")) {
 				if (status.equals("PLAYING")) {
 					WAApplication.instance.getDeviceListener().stop();
 					status = "STOPPED";
@@ -74,7 +76,7 @@ abstract class PlayerControlClickListener implements View.OnClickListener {
 							&& deviceStatus.getSource().equals("iHeartRadio")
 							&& deviceStatus.currentTrack instanceof StationItem
 							&& !((StationItem) deviceStatus.currentTrack).language
-									.toUpperCase().equals("LIVE")) {
+									.toUpperCase(Locale.ROOT).equals("LIVE")) {
 
 						IHeartUserStore.getInstance();
 						// If the user info is missing or the flag is neither "0" nor "1", nothing
@@ -116,7 +118,7 @@ abstract class PlayerControlClickListener implements View.OnClickListener {
 							&& deviceStatus.getSource().equals("iHeartRadio")
 							&& deviceStatus.currentTrack instanceof StationItem
 							&& !((StationItem) deviceStatus.currentTrack).language
-									.toUpperCase().equals("LIVE")) {
+									.toUpperCase(Locale.ROOT).equals("LIVE")) {
 
 						IHeartUserStore.getInstance();
 						DeviceAlarm info = IHeartUserStore.loadCurrentUserInfo();
@@ -161,7 +163,7 @@ abstract class PlayerControlClickListener implements View.OnClickListener {
 					&& deviceStatus.getSource().equals("iHeartRadio")
 					&& deviceStatus.currentTrack instanceof StationItem
 					&& !((StationItem) deviceStatus.currentTrack).language
-							.toUpperCase().equals("LIVE")
+							.toUpperCase(Locale.ROOT).equals("LIVE")
 					&& deviceStatus.getPlayStatus().equals("STOPPED")) {
 
 			} else {

@@ -22,6 +22,8 @@ import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.iheartradio2.BackClickListener;
 import com.galsaza.view.pagesmsccontent.iheartradio2.IHeartBaseFragment;
 
+import java.util.Locale;
+
 /**
  * iHeartRadio explicit-content setting screen. The checkbox shows the stored user flag.
  */
@@ -62,7 +64,7 @@ public final class ExplicitContentFragment extends IHeartBaseFragment
 			// StationItem whose language is not LIVE in any case. status must be non-null whenever
 			// a device exists.
 			if (AppConfig2.iheartStopEnabled && status.getTrackSource().equals("iHeartRadio") && status.currentTrack instanceof StationItem
-					&& !((StationItem) status.currentTrack).language.toUpperCase().equals("LIVE"))
+					&& !((StationItem) status.currentTrack).language.toUpperCase(Locale.ROOT).equals("LIVE"))
 			{
 				WAApplication.instance.getDeviceListener().stop();
 				// The local status is set to STOPPED right after the stop command.

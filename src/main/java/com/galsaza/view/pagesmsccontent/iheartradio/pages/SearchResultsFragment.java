@@ -40,6 +40,7 @@ import com.galsaza.view.pagesmsccontent.iheartradio2.*;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.Observable;
 
 /**
@@ -305,13 +306,13 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 						break;
 					}
 				} else if (query.second.equals("ARTIST")
-						&& item.stationType.toUpperCase().contains("ARTIST")) {
+						&& item.stationType.toUpperCase(Locale.ROOT).contains("ARTIST")) {
 					if (query.first.equals(item.artistSeed)) {
 						isFavorite = true;
 						break;
 					}
 				} else if (query.second.equals("TRACK")
-						&& item.stationType.toUpperCase().contains("ARTIST")) {
+						&& item.stationType.toUpperCase(Locale.ROOT).contains("ARTIST")) {
 					if (query.first.equals(item.artistSeed)) {
 						isFavorite = true;
 						break;

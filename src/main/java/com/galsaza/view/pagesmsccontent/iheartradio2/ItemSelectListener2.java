@@ -11,6 +11,7 @@ import config.AppConfig2;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /** listener for the item actions of the adapter */
 final class ItemSelectListener2 implements OnItemClickListener<ForYouStation> {
@@ -46,14 +47,14 @@ final class ItemSelectListener2 implements OnItemClickListener<ForYouStation> {
       for (int i = 0; i < favs.size(); i++) {
         FavoriteItem f = favs.get(i);
 
-        if (item.type.toUpperCase().contains("LIVE") && (f.type.toUpperCase().contains("LR") || f.type.toUpperCase().contains("DL"))) {
+        if (item.type.toUpperCase(Locale.ROOT).contains("LIVE") && (f.type.toUpperCase().contains("LR") || f.type.toUpperCase().contains("DL"))) {
 
           if (item.id.equals(f.id)) {
 
             favFound = true;
             break;
           }
-        } else if (item.type.toUpperCase().contains("ARTIST") && f.stationType.toUpperCase().contains("ARTIST")) {
+        } else if (item.type.toUpperCase(Locale.ROOT).contains("ARTIST") && f.stationType.toUpperCase(Locale.ROOT).contains("ARTIST")) {
           if (item.id.equals(f.artistSeed)) {
             favFound = true;
             break;

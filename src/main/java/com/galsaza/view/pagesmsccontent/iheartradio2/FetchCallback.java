@@ -6,6 +6,7 @@ import com.galsaza.model.m.a.FavoriteItem;
 import com.galsaza.model.m.a.ForYouStation;
 
 import java.util.List;
+import java.util.Locale;
 
 /** refreshes the favorite state of a station once the favorites are loaded */
 final class FetchCallback implements ListCallback {
@@ -28,13 +29,13 @@ final class FetchCallback implements ListCallback {
 
         // Live stations match favorites whose type has LR or DL by id. Artist stations match
         // artist favorites by their artist seed.
-        if (item.type.toUpperCase().contains("LIVE") && (f.type.toUpperCase().contains("LR") || f.type.toUpperCase().contains("DL"))) {
+        if (item.type.toUpperCase(Locale.ROOT).contains("LIVE") && (f.type.toUpperCase().contains("LR") || f.type.toUpperCase().contains("DL"))) {
           if (item.id.equals(f.id)) {
             favFound = true;
             break;
           }
-        } else if (item.type.toUpperCase().contains("ARTIST")) {
-          if (f.stationType.toUpperCase().contains("ARTIST") && item.id.equals(f.artistSeed)) {
+        } else if (item.type.toUpperCase(Locale.ROOT).contains("ARTIST")) {
+          if (f.stationType.toUpperCase(Locale.ROOT).contains("ARTIST") && item.id.equals(f.artistSeed)) {
             favFound = true;
             break;
           }

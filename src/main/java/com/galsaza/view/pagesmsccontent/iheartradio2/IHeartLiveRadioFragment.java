@@ -31,6 +31,7 @@ import config.ThemeColors;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Observable;
 
 public final class IHeartLiveRadioFragment extends IHeartBaseFragment {
@@ -168,7 +169,7 @@ public final class IHeartLiveRadioFragment extends IHeartBaseFragment {
 			for (int i = 0; i < stations.size(); i++) {
 				CustomRadio radio = stations.get(i);
 				// Matches subType as a case-insensitive substring; radio.subType must not be null.
-				if (radio.subType.toUpperCase().contains("ARTIST") && (radio.imagePath == null || radio.imagePath.length() <= 0)) {
+				if (radio.subType.toUpperCase(Locale.ROOT).contains("ARTIST") && (radio.imagePath == null || radio.imagePath.length() <= 0)) {
 					String cached = IHeartClient.getCachedArtistImage(radio.contentId);
 					if (!StringUtils.isEmpty(cached)) {
 						radio.imagePath = cached;
@@ -185,7 +186,7 @@ public final class IHeartLiveRadioFragment extends IHeartBaseFragment {
 		if (stations != null && stations.size() > 0) {
 			for (int i = 0; i < stations.size(); i++) {
 				CustomRadio radio = stations.get(i);
-				if (radio.subType.toUpperCase().contains("ARTIST") && (radio.imagePath == null || radio.imagePath.length() <= 0)) {
+				if (radio.subType.toUpperCase(Locale.ROOT).contains("ARTIST") && (radio.imagePath == null || radio.imagePath.length() <= 0)) {
 					if (artistCallback == null)
 						artistCallback = new StationCreateCallback(this);
 					IHeartClient.loadArtistImage(radio.contentId, artistCallback);
@@ -234,7 +235,7 @@ public final class IHeartLiveRadioFragment extends IHeartBaseFragment {
 				FavoriteItem favorite = favorites.get(i);
 				// Only an artist radio can match, and only an artist favorite with the same
 				// contentId.
-				if (radio.subType.toUpperCase().contains("ARTIST") && favorite.stationType.toUpperCase().contains("ARTIST")
+				if (radio.subType.toUpperCase(Locale.ROOT).contains("ARTIST") && favorite.stationType.toUpperCase(Locale.ROOT).contains("ARTIST")
 						&& radio.contentId.equals(favorite.artistSeed)) {
 					found = true;
 					break;

@@ -20,6 +20,7 @@ import com.galsaza.model.event.MenuEvent;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Observable;
 
 /**
@@ -134,9 +135,9 @@ public final class IHeartResultsFragment extends IHeartBaseFragment {
       }
       // Type is matched case-insensitively by substring. Types containing neither LIVE nor ARTIST
       // make no request.
-      if (src.type.toUpperCase().contains("LIVE")) {
+      if (src.type.toUpperCase(Locale.ROOT).contains("LIVE")) {
         IHeartClient.addLiveStation(src.id, callback);
-      } else if (src.type.toUpperCase().contains("ARTIST")) {
+      } else if (src.type.toUpperCase(Locale.ROOT).contains("ARTIST")) {
         String artistId = src.id;
         if (helper == null) {
           helper = new AddFavoriteCallback2(this);
@@ -168,7 +169,7 @@ public final class IHeartResultsFragment extends IHeartBaseFragment {
     StationItem item = (StationItem) info;
     if (item.radioSource != null) {
       ForYouStation src = item.radioSource;
-      if (src.type.toUpperCase().contains("LIVE")) {
+      if (src.type.toUpperCase(Locale.ROOT).contains("LIVE")) {
         String favId = src.id;
         String source = "LR";
         if (favoriteCallback == null) {
@@ -177,7 +178,7 @@ public final class IHeartResultsFragment extends IHeartBaseFragment {
         }
         IHeartClient.removeFavoriteStation(source, favId,
             favoriteCallback);
-      } else if (src.type.toUpperCase().contains("ARTIST")) {
+      } else if (src.type.toUpperCase(Locale.ROOT).contains("ARTIST")) {
         String artistId = findArtistId(src.id);
         String source = "CR";
         if (favoriteCallback == null) {

@@ -9,6 +9,7 @@ import com.galsaza.model.m.a.StationItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Opens the option menu for one live station.
@@ -48,7 +49,7 @@ final class StationItemSelectListener implements OnItemClickListener<LiveRadio> 
             for (int index1 = 0; index1 < favItems.size(); index1++) {
                 FavoriteItem element = favItems.get(index1);
                 // Uses the same match rule as LiveStationsLoadCallback.
-                if (!selectedItem.responseType.toUpperCase().contains("LIVE") || !element.type.toUpperCase().contains("LR") || !selectedItem.id.equals(element.id)) {
+                if (!selectedItem.responseType.toUpperCase(Locale.ROOT).contains("LIVE") || !element.type.toUpperCase().contains("LR") || !selectedItem.id.equals(element.id)) {
                     continue;
                 }
 

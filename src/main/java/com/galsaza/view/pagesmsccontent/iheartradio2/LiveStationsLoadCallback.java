@@ -6,6 +6,7 @@ import com.galsaza.model.m.a.FavoriteItem;
 import com.galsaza.model.m.a.LiveRadio;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * After favorites reload, checks again whether the chosen live station is a favorite and updates
@@ -44,7 +45,7 @@ final class LiveStationsLoadCallback implements ListCallback {
                 FavoriteItem element = esits.get(index);
                 // A match needs "LIVE" in the station type, "LR" in the favorite type (both
                 // case-insensitive) and equal ids.
-                if (!station.responseType.toUpperCase().contains("LIVE") || !element.type.toUpperCase().contains("LR") || !station.id.equals(element.id)) {
+                if (!station.responseType.toUpperCase(Locale.ROOT).contains("LIVE") || !element.type.toUpperCase().contains("LR") || !station.id.equals(element.id)) {
                     continue;
                 }
 

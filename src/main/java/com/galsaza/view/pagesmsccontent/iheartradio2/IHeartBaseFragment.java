@@ -45,6 +45,7 @@ import config.ThemeColors;
 import com.galsaza.view.alarm.TextUtils2;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.Observable;
 
 /**
@@ -239,7 +240,7 @@ public class IHeartBaseFragment extends MusicSelectFragment
             for(int i = 0; i < favorites.size(); i++)
             {
                 FavoriteItem favorite = (FavoriteItem)favorites.get(i);
-                if(favorite.stationType.toUpperCase().contains("ARTIST") && favorite.artistSeed.equals(artistId))
+                if(favorite.stationType.toUpperCase(Locale.ROOT).contains("ARTIST") && favorite.artistSeed.equals(artistId))
                 {
                     return favorite.id;
                 }

@@ -17,6 +17,7 @@ import com.galsaza.view.alarm.AlarmMusicSelectActivity;
 import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.util.Arrays;
+import java.util.Locale;
 
 /** click handler for launching the content */
 final class ItemClickHandler implements AdapterView.OnItemClickListener {
@@ -47,7 +48,7 @@ final class ItemClickHandler implements AdapterView.OnItemClickListener {
     // With explicitContent "0", only sources containing LIVE may play; others get the restriction
     // dialog. A null user means no restriction.
     if (user != null && user.explicitContent.equals("0")) {
-      if (src.source.toUpperCase().contains("LIVE")) {
+      if (src.source.toUpperCase(Locale.ROOT).contains("LIVE")) {
 
       } else {
         fragment.showConfirmDialog(fragment.resources.getString(R.string.explicit_content_restricted),
@@ -63,13 +64,13 @@ final class ItemClickHandler implements AdapterView.OnItemClickListener {
       return;
     }
 
-    if (src.type.toUpperCase().contains("LINK")) {
+    if (src.type.toUpperCase(Locale.ROOT).contains("LINK")) {
 
       // Link opening is posted to the handler and skipped when there is none.
       if (fragment.handler != null) {
         fragment.handler.post(new OpenLinkTask(fragment, src));
       }
-    } else if (src.type.toUpperCase().contains("ARTIST")) {
+    } else if (src.type.toUpperCase(Locale.ROOT).contains("ARTIST")) {
 
       // The artist and live requests differ only in URL and radio; the station id fills the %s. The
       // queue holds one placeholder AlbumInfo, started at index 0.
@@ -84,7 +85,7 @@ final class ItemClickHandler implements AdapterView.OnItemClickListener {
 
       fragment.showLoading(true);
 
-    } else if (src.type.toUpperCase().contains("LIVE")) {
+    } else if (src.type.toUpperCase(Locale.ROOT).contains("LIVE")) {
       SourceItemBase base = new SourceItemBase();
       base.name = src.title;
       base.source = "iHeartRadio";

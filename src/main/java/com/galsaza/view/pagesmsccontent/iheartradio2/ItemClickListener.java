@@ -9,6 +9,7 @@ import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Handles an action on a custom radio row. In alarm mode it selects the radio for the alarm;
@@ -55,7 +56,7 @@ final class ItemClickListener
                 {
                     fragment.showLoading(false);
                 }
-                else if (tmp.subType.toUpperCase().contains("ARTIST"))
+                else if (tmp.subType.toUpperCase(Locale.ROOT).contains("ARTIST"))
                 {
                     SourceItemBase source = new SourceItemBase();
                     source.name = tmp.label;

@@ -31,6 +31,7 @@ import com.galsaza.view.alarm.TextUtils2;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Observable;
 
@@ -504,7 +505,7 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 						break;
 					}
 				} else if (station.type.contains("CR") && saved.type.contains("CR")) {
-					if (station.stationType.toUpperCase().contains("ARTIST")) {
+					if (station.stationType.toUpperCase(Locale.ROOT).contains("ARTIST")) {
 						if (station.artistSeed.equals(saved.artistSeed)) {
 							found = true;
 							break;
@@ -561,7 +562,7 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 						break;
 					}
 				} else if (recent.type.contains("CR") && saved.type.contains("CR")) {
-					if (recent.radioType.toUpperCase().contains("ARTIST") && saved.stationType.toUpperCase().contains("ARTIST")) {
+					if (recent.radioType.toUpperCase(Locale.ROOT).contains("ARTIST") && saved.stationType.toUpperCase(Locale.ROOT).contains("ARTIST")) {
 						if (recent.seedId.equals(saved.artistSeed)) {
 							found = true;
 							break;
@@ -617,7 +618,7 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 			DeviceAlarm userInfo = IHeartUserStore.loadCurrentUserInfo();
 			// When the account's explicitContent equals "0", only types containing "LIVE"
 			// (case-insensitive) may play. All others get the restriction dialog instead.
-			if (userInfo != null && userInfo.explicitContent.equals("0") && !station.type.toUpperCase().contains("LIVE")) {
+			if (userInfo != null && userInfo.explicitContent.equals("0") && !station.type.toUpperCase(Locale.ROOT).contains("LIVE")) {
 				fragment.showConfirmDialog(fragment.resources.getString(R.string.explicit_content_restricted),
 						fragment.resources.getString(R.string.explicit_content_restricted_detaile),
 						fragment.resources.getString(R.string.cancel),
@@ -629,7 +630,7 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 				if (station.type.contains("LR")) {
 					contentId = station.id;
 				} else if (station.type.contains("CR")) {
-					if (station.stationType.toUpperCase().contains("ARTIST")) {
+					if (station.stationType.toUpperCase(Locale.ROOT).contains("ARTIST")) {
 						contentId = station.artistSeed;
 					} else if (station.stationType.toUpperCase().contains("TRACK")) {
 						contentId = station.trackSeed;
@@ -683,7 +684,7 @@ public final class IHeartRadioAlarmFragment extends IHeartBaseFragment {
 		} else {
 			IHeartUserStore.getInstance();
 			DeviceAlarm userInfo = IHeartUserStore.loadCurrentUserInfo();
-			if (userInfo != null && userInfo.explicitContent.equals("0") && !recent.type.toUpperCase().contains("LIVE")) {
+			if (userInfo != null && userInfo.explicitContent.equals("0") && !recent.type.toUpperCase(Locale.ROOT).contains("LIVE")) {
 				fragment.showConfirmDialog(fragment.resources.getString(R.string.explicit_content_restricted),
 						fragment.resources.getString(R.string.explicit_content_restricted_detaile),
 						fragment.resources.getString(R.string.cancel),

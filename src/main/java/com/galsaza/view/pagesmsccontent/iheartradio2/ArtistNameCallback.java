@@ -4,6 +4,8 @@ import com.galsaza.action.iheart3.KeyedResultCallback;
 import com.galsaza.model.m.a.ForYouStation;
 import com.galsaza.view.alarm.util.StringUtils;
 
+import java.util.Locale;
+
 /** call back for artist name */
 final class ArtistNameCallback implements KeyedResultCallback {
   /**
@@ -19,7 +21,7 @@ final class ArtistNameCallback implements KeyedResultCallback {
       return;
     for (int i = 0; i < fragment.items.size(); i++) {
       ForYouStation station = fragment.items.get(i);
-      if (station.id.equals(key) && station.type.toUpperCase().contains("ARTIST")) {
+      if (station.id.equals(key) && station.type.toUpperCase(Locale.ROOT).contains("ARTIST")) {
         station.artistName = name;
         fragment.items.set(i, station);
       }

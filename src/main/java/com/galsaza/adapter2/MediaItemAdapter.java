@@ -12,6 +12,7 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.m.a.FavoriteItem;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Adapter for FavoriteItem rows. The id used for the playing highlight depends on stationType and
@@ -76,7 +77,7 @@ public final class MediaItemAdapter extends SearchBaseAdapter {
     if(favorite.stationType.toUpperCase().contains("LR")){
       currentPlayTrackId = favorite.stationId;
     } else if(favorite.stationType.toUpperCase().contains("CR")){
-      if(favorite.seedType.toUpperCase().contains("ARTIST")){
+      if(favorite.seedType.toUpperCase(Locale.ROOT).contains("ARTIST")){
         currentPlayTrackId = favorite.artistSeedId;
       } else if(favorite.seedType.toUpperCase().contains("TRACK")){
         currentPlayTrackId = favorite.trackSeedId;

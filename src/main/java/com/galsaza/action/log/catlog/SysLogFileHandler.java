@@ -65,7 +65,6 @@ final class SysLogFileHandler extends StringResponseHandler{
 					byte[] bs = sb.toString().getBytes();
 					os.write(bs);
 					os.flush();
-					os.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				} finally {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -35,7 +37,10 @@ import com.galsaza.view.pagesmsccontent.MenuContentLeftFragment;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
 import com.views.view.dslv.DragSortListView;
 
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -274,6 +279,7 @@ public final class UserSteps {
 
 	/** Taps the list's row at this position as a finger does: the list scrolls it into sight, then the row shown is tapped. */
 	public static void tapRow(android.widget.AbsListView list, int position) {
+		waitForDialogs(list);
 		touch(reachable(shownRow(list, position)));
 	}
 
@@ -313,9 +319,11 @@ public final class UserSteps {
 
 	/** The view, once checked that a finger can reach it: shown, with a size, inside its window. */
 	public static View reachable(View v) {
+		waitForDialogs(v);
 		ShadowLooper.idleMainLooper();
 		frame(v);
 		String name = v.getId() > 0xffffff ? v.getResources().getResourceEntryName(v.getId()) : v.getClass().getSimpleName();
+		if (underDialog(v)) throw new AssertionError(name + " lies under a dialog that stays");
 		if (!v.isAttachedToWindow() || !v.isShown()) throw new AssertionError(name + " is not shown");
 		Rect r = new Rect();
 		if (!v.getGlobalVisibleRect(r) || r.width() <= 0 || r.height() <= 0)
@@ -323,6 +331,24 @@ public final class UserSteps {
 		View over = over(v.getRootView(), v, r.centerX(), r.centerY());
 		if (over != null) throw new AssertionError(name + " is covered by " + over + " " + over.getWidth() + "x" + over.getHeight());
 		return v;
+	}
+
+	/** Waits, as a user does, up to 10 s, while a dialog (a wait message) lies over the view's window and takes the touches. */
+	private static void waitForDialogs(View v) {
+		try {
+			idle(200, () -> !underDialog(v));
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Whether a dialog shown after the view's own window lies over it. */
+	private static boolean underDialog(View v) {
+		List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(v.getContext().getSystemService(Context.WINDOW_SERVICE))).getViews();
+		int at = windows.indexOf(v.getRootView());
+		for (Dialog d : ShadowDialog.getShownDialogs())
+			if (d.isShowing() && windows.indexOf(d.getWindow().getDecorView()) > at) return true;
+		return false;
 	}
 
 	/**

@@ -28,7 +28,7 @@ final class SyncPollTask extends TimerTask {
         if (System.currentTimeMillis() - startTime > 45000) {
             ContentHost.groupOperating = false;
             WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
-            WAApplication.instance.showToast(fragment.getActivity(), fragment.getActivity().getString(R.string.drag_msg_play_sync_fail_timeout));
+            if (fragment.getActivity() != null) WAApplication.instance.showToast(fragment.getActivity(), fragment.getActivity().getString(R.string.drag_msg_play_sync_fail_timeout));
             timer.cancel();
             EventNotifier.getInstance().notifyDeviceAdded();
 
@@ -36,7 +36,7 @@ final class SyncPollTask extends TimerTask {
         } else if (pendingDevices.isEmpty()) {
             ContentHost.groupOperating = false;
             WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
-            WAApplication.instance.showToast(fragment.getActivity(), fragment.getActivity().getString(R.string.drag_msg_play_sync_success));
+            if (fragment.getActivity() != null) WAApplication.instance.showToast(fragment.getActivity(), fragment.getActivity().getString(R.string.drag_msg_play_sync_success));
             timer.cancel();
             EventNotifier.getInstance().notifyDeviceAdded();
 

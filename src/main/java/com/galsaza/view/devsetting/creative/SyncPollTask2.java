@@ -44,9 +44,10 @@ final class SyncPollTask2 extends TimerTask {
 			ContentHost.groupOperating = false;
 			WAApplication.instance.showMessageOnUi(this.host.getActivity(),
 					false, null);
-			WAApplication.instance.showToast(this.host.getActivity(),
-					this.host.getResources().getString(
-							R.string.drag_msg_play_sync_fail_timeout));
+			if (this.host.isAdded())
+				WAApplication.instance.showToast(this.host.getActivity(),
+						this.host.getResources().getString(
+								R.string.drag_msg_play_sync_fail_timeout));
 			this.timer.cancel();
 			EventNotifier.getInstance().notifyDeviceAdded();
 			SpeakerGroupSettingsFragment.closeGroupFlow(this.host);
@@ -59,9 +60,10 @@ final class SyncPollTask2 extends TimerTask {
 			ContentHost.groupOperating = false;
 			WAApplication.instance.showMessageOnUi(this.host.getActivity(),
 					false, null);
-			WAApplication.instance.showToast(this.host.getActivity(),
-					this.host.getResources().getString(
-							R.string.drag_msg_play_sync_success));
+			if (this.host.isAdded())
+				WAApplication.instance.showToast(this.host.getActivity(),
+						this.host.getResources().getString(
+								R.string.drag_msg_play_sync_success));
 			this.timer.cancel();
 			EventNotifier.getInstance().notifyDeviceAdded();
 			SpeakerGroupSettingsFragment.closeGroupFlow(this.host);

@@ -42,10 +42,9 @@ import java.util.List;
  */
 public final class DeviceOptionsMenu {
 	/**
-	 * Static, so all instances share it and each constructor overwrites it; callbacks use
-	 * whichever context was set last.
+	 * Held per instance, so callbacks use the context this menu was built with.
 	 */
-	static Context context = null;
+	Context context = null;
 
 	public ShutdownTimerPopup optionsPopup = null;
 	private String[] deviceSettingNames;
@@ -177,7 +176,7 @@ public final class DeviceOptionsMenu {
 		this.context = context;
 		this.device = device;
 		buildItems();
-		optionsPopup = new ShutdownTimerPopup(DeviceOptionsMenu.context);
+		optionsPopup = new ShutdownTimerPopup(this.context);
 		resources = WAApplication.instance.getResources();
 	}
 
@@ -432,9 +431,10 @@ public final class DeviceOptionsMenu {
 		// hideBtItem forces the item off whatever is passed.
 		if(AppConfig2.hideBtItem)
 			enb = false;
-		// Index FAVORITE, as laid out by buildItems.
-		if (ContentType.FAVORITE < items.size())
-			items.get(ContentType.FAVORITE).selected = enb;
+		// The Bluetooth speakers item is the OTHER entry appended by buildItems.
+		for (ContentType ct : items)
+			if (ct.type == ContentType.OTHER)
+				ct.selected = enb;
 	}
 
 }

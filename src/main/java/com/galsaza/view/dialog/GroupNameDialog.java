@@ -83,6 +83,7 @@ public final class GroupNameDialog extends Dialog
               if ((MultiRoomDeviceStore.getInstance().getDevicesByOwner(d2.uuid).size() > 0) && (d2.label.equals(str))) {
                   j++;
                   str = "Group " + j;
+                  m = -1;
               }
           }
       } else {

@@ -105,7 +105,8 @@ public final class MessageDialog extends Dialog {
         // The same drawable backs both the window and the outer layout.
         getWindow().setBackgroundDrawableResource(backgroundRes);
         this.dialogLayout.setBackgroundResource(backgroundRes);
-        // Colour and size fields hold resource ids resolved here. Sizes are passed as raw pixels
+        // Colour and size fields hold resource ids resolved here, except button colours given as
+        // ARGB values through setCancelButton or setConfirmButton. Sizes are passed as raw pixels
         // because getDimensionPixelSize already converted them.
         this.titleView.setTextColor(resources.getColor(titleColor));
         this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimensionPixelSize(titleSize));
@@ -117,7 +118,7 @@ public final class MessageDialog extends Dialog {
         this.singleButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimensionPixelSize(buttonSize));
         this.singleButton.getPaint().setFakeBoldText(buttonBold);
         this.singleButton.setBackgroundResource(buttonBackground);
-        this.cancelButton.setTextColor(resources.getColor(cancelColor));
+        this.cancelButton.setTextColor(cancelColorIsValue ? cancelColor : resources.getColor(cancelColor));
         // With the custom theme, black overrides the configured cancel colour.
         if (AppConfig.useCustomTheme) {
             this.cancelButton.setTextColor(resources.getColor(R.color.black));
@@ -125,7 +126,7 @@ public final class MessageDialog extends Dialog {
         this.cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimensionPixelSize(cancelSize));
         this.cancelButton.getPaint().setFakeBoldText(cancelBold);
         this.cancelButton.setBackgroundResource(cancelBackground);
-        this.confirmButton.setTextColor(resources.getColor(confirmColor));
+        this.confirmButton.setTextColor(confirmColorIsValue ? confirmColor : resources.getColor(confirmColor));
         this.confirmButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimensionPixelSize(confirmSize));
         this.confirmButton.getPaint().setFakeBoldText(confirmBold);
         this.confirmButton.setBackgroundResource(confirmBackground);
@@ -180,6 +181,7 @@ public final class MessageDialog extends Dialog {
     public final void setCancelButton(String text, int color) {
         cancelButton.setText(text);
         cancelColor = color;
+        cancelColorIsValue = true;
         // Here color is an ARGB value applied directly, not a resource id.
         cancelButton.setTextColor(cancelColor);
     }
@@ -211,6 +213,7 @@ public final class MessageDialog extends Dialog {
     public final void setConfirmButton(String text, int color) {
         confirmButton.setText(text);
         confirmColor = color;
+        confirmColorIsValue = true;
         confirmButton.setTextColor(confirmColor);
     }
 
@@ -263,6 +266,8 @@ public final class MessageDialog extends Dialog {
      * 取消的颜色
      */
     private int cancelColor = R.color.blue;
+
+    private boolean cancelColorIsValue = false;
     
     /**
      * 取消的字体大小
@@ -278,6 +283,8 @@ public final class MessageDialog extends Dialog {
      * 确定的颜色
      */
     private int confirmColor = R.color.blue;
+
+    private boolean confirmColorIsValue = false;
     
     /**
      * 确定的字体大小

@@ -90,7 +90,7 @@ public final class MoreMenuDialog extends Dialog {
         
         setContentView(content);
 
-        if (showPresetLayout) {
+        if (showPresetLayout && !AppConfig2.presetDisabled && !this.presetHidden) {
             presetLayout.setVisibility(View.VISIBLE);
             dividerView.setVisibility(View.VISIBLE);
         } else {

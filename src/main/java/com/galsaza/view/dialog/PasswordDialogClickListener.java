@@ -17,9 +17,7 @@ final class PasswordDialogClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		
 		if (v == dialog.cancelButton) {
-			if(dialog.listener != null) {
-				dialog.dismiss();
-			}	
+			dialog.dismiss();
 		}
 		else if(v == dialog.confirmButton) {
 			String password = dialog.passwordInput.getText().toString();

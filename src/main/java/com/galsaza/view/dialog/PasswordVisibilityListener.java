@@ -18,7 +18,7 @@ final class PasswordVisibilityListener implements CompoundButton.OnCheckedChange
         // Checked shows the password as plain text; unchecked masks it again.
         if (isChecked) {
             // 显示
-            this.dialog.passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            this.dialog.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             // 隐藏
             this.dialog.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

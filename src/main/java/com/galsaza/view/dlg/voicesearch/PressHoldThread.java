@@ -50,7 +50,7 @@ final class PressHoldThread extends Thread {
             this.pressState = state;
         }
 
-        this.lastEvent = event;
+        this.lastEvent = MotionEvent.obtain( event );
 
         // Records the first press only; UP or CANCEL resets it to 0.
         if ( this.pressTime  == 0 )
@@ -83,12 +83,20 @@ final class PressHoldThread extends Thread {
                 continue;
             }
 
-            if ( lastEvent == null )
+            MotionEvent event;
+            int state;
+            synchronized ( this )
+            {
+                event = lastEvent;
+                state = pressState;
+            }
+
+            if ( event == null )
             {
                 continue;
             }
 
-            int action = lastEvent.getAction();
+            int action = event.getAction();
             if ( action == MotionEvent.ACTION_DOWN
                     || action == MotionEvent.ACTION_MOVE ){
                 // recognizing makes a held press start understanding only once.
@@ -96,11 +104,14 @@ final class PressHoldThread extends Thread {
                 {
                     //正式开始语音识别
                     recognizing = true;
-                    dialog.recognizeState = pressState;
+                    dialog.recognizeState = state;
                     if (dialog.understander != null) {
                         // End any earlier session before starting a new one.
                         dialog.understander.cancel();
                         dialog.understander.stopUnderstanding();
+                    }
+                    if (dialog.understander == null) {
+                        continue;
                     }
                     int ret = dialog.understander.startUnderstanding(dialog.understanderListener);
 
@@ -118,10 +129,16 @@ final class PressHoldThread extends Thread {
             else if ( action == MotionEvent.ACTION_UP
                     || action == MotionEvent.ACTION_CANCEL )
             {
-                lastEvent = null;
-                this.pressTime = 0;
-                // Back to IDLE so that PressToTalkListener forwards the next touch.
-                this.pressState = PressState.IDLE;
+                synchronized ( this )
+                {
+                    if ( lastEvent == event )
+                    {
+                        lastEvent = null;
+                        this.pressTime = 0;
+                        // Back to IDLE so that PressToTalkListener forwards the next touch.
+                        this.pressState = PressState.IDLE;
+                    }
+                }
                 this.recognizing = false;
                 if (dialog.understander != null) {
                     dialog.understander.stopUnderstanding();

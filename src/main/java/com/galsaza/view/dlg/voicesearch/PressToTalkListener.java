@@ -9,11 +9,11 @@ final class PressToTalkListener implements View.OnTouchListener {
 		this.dialog = dialog;
 	}
 	/**
-	 * Forwards a touch only while the thread reports IDLE. Returns false, so the button still
-	 * handles the event itself.
+	 * Starts a press only while the thread reports IDLE; later events of the press are forwarded.
+	 * Returns false, so the button still handles the event itself.
 	 */
 	public boolean onTouch( View v, MotionEvent event ) {
-		if ( dialog.waveThread == null || dialog.waveThread.getPressState() != PressState.IDLE){
+		if ( dialog.waveThread == null || (event.getActionMasked() == MotionEvent.ACTION_DOWN && dialog.waveThread.getPressState() != PressState.IDLE)){
 			return false;
 		}
 		dialog.recognizeState = PressState.PRESSED;

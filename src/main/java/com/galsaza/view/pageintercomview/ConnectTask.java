@@ -60,7 +60,9 @@ final class ConnectTask
         DataInputStream input = new DataInputStream(this.item.socket.getInputStream());
         byte[] buffer = new byte[100];
         new String();
+        this.item.socket.setSoTimeout(15000);
         int readCount = input.read(buffer);
+        this.item.socket.setSoTimeout(0);
         // End of stream is reported as BUSY.
         if (readCount <= 0) {
           Log.i("MUZO-UI", "tmpItem.mSocket: readCount <= 0");
@@ -86,6 +88,12 @@ final class ConnectTask
           }
         }
 
+      }
+      catch (SocketTimeoutException timeoutException)
+      {
+        Log.i("MUZO-UI", "tmpItem.mSocket: read timed out");
+        this.item.status = "BUSY";
+        this.listener.onBusy(this.item);
       }
       catch (Exception e)
       {

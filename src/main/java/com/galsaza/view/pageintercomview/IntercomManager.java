@@ -12,7 +12,7 @@ public final class IntercomManager
    * RecordTask checks this before each read; setting it false stops the microphone and ends the
    * task.
    */
-  boolean recording = false;
+  volatile boolean recording = false;
   Fragment fragment = null;
   /**
    * 1 records at 16000 Hz, any other value at 8000 Hz.

@@ -91,10 +91,11 @@ public final class IntercomSender
       while (j < i) {
         IntercomItem item = this.items.get(j);
         if ((item != null) && (item.enabled) && (item.socket != null)) {
-          // An item not in state 1 ends the whole pass; later items get no END.
+          // An item not in state 1 is dropped and skipped; later items still get END.
           if (item.state != 1) {
             item.socket = null;
-            return;
+            j++;
+            continue;
           }
           try {
             if (item.socket.isConnected()) {
@@ -141,15 +142,17 @@ public final class IntercomSender
       while (j < i) {
         IntercomItem item = this.items.get(j);
         if ((item != null) && (item.enabled) && (item.socket != null)) {
-          // A disconnected socket is dropped and the pass stops there.
+          // A disconnected socket is dropped and the item is skipped.
           if ((!item.socket.isConnected()) || (!item.enabled)) {
             item.socket = null;
-            return;
+            j++;
+            continue;
           }
           try {
-            // An item that did not answer FREE ends the pass without sending.
+            // An item that did not answer FREE is skipped without sending.
             if ((!item.socket.isConnected()) || (!item.status.contains("FREE"))) {
-              return;
+              j++;
+              continue;
             }
             DataOutputStream output = new DataOutputStream(new BufferedOutputStream(item.socket.getOutputStream()));
             String format = "seq=%04d&len=%08d&";
@@ -189,7 +192,8 @@ public final class IntercomSender
         if ((item != null) && (item.enabled) && (item.socket != null)) {
           if (!item.socket.isConnected()) {
             item.socket = null;
-            return;
+            j++;
+            continue;
           }
           try {
             // Short pause before half-closing; no end marker is sent here, unlike endAll and
@@ -221,7 +225,8 @@ public final class IntercomSender
         if ((item != null) && (item.enabled) && (item.socket != null)) {
           if (!item.socket.isConnected()) {
             item.socket = null;
-            return;
+            j++;
+            continue;
           }
           try {
             DataOutputStream output = new DataOutputStream(new BufferedOutputStream(item.socket.getOutputStream()));

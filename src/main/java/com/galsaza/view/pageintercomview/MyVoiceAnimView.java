@@ -48,7 +48,7 @@ public class MyVoiceAnimView extends View {
 	
 	public MyVoiceAnimView(Context context, AttributeSet attrs) 
 	{
-		super(context, attrs);
+		this(context, attrs, 0);
 		
 		preHeight = 0;
 	}
@@ -60,8 +60,8 @@ public class MyVoiceAnimView extends View {
         
         preHeight = 0;
         
-        // Attribute indexes 0, 1, 3 and 4 of StyleableAttrs.attrIdsI are read only by this
-        // constructor, not by the two-argument one.
+        // Attribute indexes 0, 1, 3 and 4 of StyleableAttrs.attrIdsI are read by this
+        // constructor, which the two-argument one also calls.
         TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.attrIdsI,  
                 def, 0);
         

@@ -32,6 +32,7 @@ final class RecordTask extends AsyncTask
   }
 
   private Void recordLoop() {
+    AudioRecord audio = null;
     try {
       int i = 8000;
       if (this.owner.sampleRateMode == 1) {
@@ -41,7 +42,7 @@ final class RecordTask extends AsyncTask
       // chunk.
       int j = AudioRecord.getMinBufferSize(i, AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT);
 
-      AudioRecord audio =  new AudioRecord(MediaRecorder.AudioSource.MIC, i, AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT, j);
+      audio =  new AudioRecord(MediaRecorder.AudioSource.MIC, i, AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT, j);
 
       byte[] buffer = new byte[j];
       Log.i("AlexaRecord", "startRecording: " + System.currentTimeMillis());
@@ -60,6 +61,7 @@ final class RecordTask extends AsyncTask
         }
         else {
           audio.stop();
+          audio.release();
           
           Log.i("AlexaRecord", "stopRecording: " + System.currentTimeMillis());
           return null;
@@ -67,6 +69,9 @@ final class RecordTask extends AsyncTask
         l++; 
       } while (true);
     } catch (Exception e) {
+      if (audio != null) {
+        audio.release();
+      }
       e.printStackTrace();
       Log.i("AlexaRecord", "Exception: " + e.getLocalizedMessage());      
     }

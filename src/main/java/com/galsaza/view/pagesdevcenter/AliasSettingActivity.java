@@ -302,17 +302,19 @@ public class AliasSettingActivity extends Activity {
             if (alias != null && alias.length() != 0) {
                 DeviceItem selected = WAApplication.instance.selectedDevice;
                 if (selected != null) {
-                    WAApplication.instance.showMessageOnUi(activity, true, activity.getString(R.string.pleasewait));
                     if (selected.slaveRole.equals("slave")) {
                         if (!WAApplication.instance.masterControlMode) {
+                            WAApplication.instance.showMessageOnUi(activity, true, activity.getString(R.string.pleasewait));
                             activity.saveAlias(selected, alias);
                         } else if (MultiRoomDeviceStore.getInstance().getDevice(selected.uuid) != null) {
                             DeviceItem master = UpnpDeviceManager.getInstance().getDevice(selected.router);
                             if (master != null) {
+                                WAApplication.instance.showMessageOnUi(activity, true, activity.getString(R.string.pleasewait));
                                 activity.saveSlaveAlias(master, selected, alias);
                             }
                         }
                     } else if (selected.slaveRole.equals("master")) {
+                        WAApplication.instance.showMessageOnUi(activity, true, activity.getString(R.string.pleasewait));
                         activity.saveAlias(selected, alias);
                     }
                 }

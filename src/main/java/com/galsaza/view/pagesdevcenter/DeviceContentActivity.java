@@ -157,4 +157,10 @@ public class DeviceContentActivity extends Activity implements Observer {
         super.onResume();
         loadQueue();
     }
+
+    @Override
+    protected void onDestroy() {
+        MenuModel.getInstance().deleteObserver(this);
+        super.onDestroy();
+    }
 }

@@ -34,6 +34,8 @@ public class WiFiStrengthActivity extends Activity {
 	 */
 	boolean refreshing = false;
 
+	private Thread pollThread = null;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -60,8 +62,11 @@ public class WiFiStrengthActivity extends Activity {
 			device = dev.devStatus;
 			updateStrength();
 			refreshing = true;
-			// Each resume starts a new poll thread.
-			new WiFiStrengthPollThread(this).start();
+			// A resume starts a new poll thread unless the previous one is still running.
+			if (pollThread == null || !pollThread.isAlive()) {
+				pollThread = new WiFiStrengthPollThread(this);
+				pollThread.start();
+			}
 		}
 	}
 

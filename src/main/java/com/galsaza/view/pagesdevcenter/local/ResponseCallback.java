@@ -34,6 +34,8 @@ final class ResponseCallback extends ResultCallback {
             if (activity != null && activity.getSupportFragmentManager() != null) {
                 activity.getSupportFragmentManager().popBackStack();
             }
+        } else {
+            this.outer.handler.sendEmptyMessage(-1);
         }
     }
 

@@ -29,6 +29,7 @@ final class SendTimeoutTask extends TimerTask {
             } else {
                 owner.handler.sendEmptyMessage(-1);
             }
+            return;
         }
         if (owner.sendAcknowledged && owner.uploadCompleted) {
             Log.i("ACME-UI", "SendDebugLog send success!");

@@ -21,18 +21,20 @@ final class SlaveLogCallback implements LogCollectListener {
 
     @Override
     public final void onCollectFailed() {
-        // A failure still advances pendingCount toward expectedCount.
-        DebugLogFragment.pendingCount++;
+        // A failure counts as a failed log: logListener advances pendingCount and starts the
+        // upload when it is the last one.
+        owner.logListener.onLogFailed(null);
     }
 
     @Override
     public final void onCollectSucceeded(DeviceItem master, DeviceItem slave, String response) {
         if (StringUtils.isEmpty(response)) {
+            owner.logListener.onLogFailed(null);
             return;
         }
-        // Only the literal reply "200" continues. Any other reply returns without touching
-        // pendingCount.
+        // Only the literal reply "200" continues. Any other reply counts as a failed log too.
         if (!response.equals("200")) {
+            owner.logListener.onLogFailed(null);
             return;
         }
         SimpleDateFormat sd = new SimpleDateFormat("yyyyMMdd_HHmmss");

@@ -16,8 +16,8 @@ final class SysLogCallback implements LogListener {
     public final void onLogReceived(DeviceItem device, String text) {
         Log.i("ACME-UI", "sysLogHandler onSuccess: " + text);
         // Each received log advances pendingCount. Once it reaches expectedCount, the upload
-        // starts on a new thread. Failures advance the count but never start the upload
-        // themselves.
+        // starts on a new thread. Failures advance the count too, and start the upload
+        // when they are the last one.
         if (++DebugLogFragment.pendingCount >= DebugLogFragment.expectedCount) {
             new Thread(new SysLogUploader(this)).start();
         }
@@ -26,6 +26,8 @@ final class SysLogCallback implements LogListener {
     @Override
     public final void onLogFailed(Throwable throwable) {
         Log.i("ACME-UI", "sysLogHandler onSuccess: " + throwable);
-        DebugLogFragment.pendingCount++;
+        if (++DebugLogFragment.pendingCount >= DebugLogFragment.expectedCount) {
+            new Thread(new SysLogUploader(this)).start();
+        }
     }
 }

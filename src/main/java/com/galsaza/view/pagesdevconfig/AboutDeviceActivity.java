@@ -217,8 +217,20 @@ public class AboutDeviceActivity extends Activity
         }
 
         ActivityStack.getInstance();
-        // Balanced by removeActivity in closePage.
+        // Balanced by removeActivity in closePage and onDestroy.
         ActivityStack.pushActivity(this);
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        // removeActivity also calls finish(), which must not reach a page that is only recreated.
+        if (isFinishing())
+        {
+            ActivityStack.getInstance();
+            ActivityStack.removeActivity(this);
+        }
+        super.onDestroy();
     }
 
     final void requestDeviceInfo()

@@ -99,12 +99,14 @@ public class DeviceFabriqUpgradeActivity extends Activity implements FabriqUpgra
 		// here is seen everywhere they are used.
 		for(DeviceItem item : allDevices){
 			if(item.playerStatus.getVersion() == 1){
-				item.settings.upgradeAvailable = true;
-				item.settings.progress = 0;
-				item.settings.ssid = item.ssid;
-				item.settings.firmware = item.devStatus.firmware;
-				item.settings.newVersion = item.devStatus.newVersion;
-				item.settings.state = 1;
+				if(item.settings.state != 2){
+					item.settings.upgradeAvailable = true;
+					item.settings.progress = 0;
+					item.settings.ssid = item.ssid;
+					item.settings.firmware = item.devStatus.firmware;
+					item.settings.newVersion = item.devStatus.newVersion;
+					item.settings.state = 1;
+				}
 				devices.add(item);
 			}
 		}

@@ -114,7 +114,8 @@ final class FabriqUpgrader implements ActionCallback {
 		report(0, 99);
 		final String uuid = device.uuid;
 		final long begin = System.currentTimeMillis();
-		rebootTimer = new Timer();
+		final Timer timer = new Timer();
+		rebootTimer = timer;
 		rebootTimer.schedule(new TimerTask() {
 			boolean gone = false;
 
@@ -124,12 +125,12 @@ final class FabriqUpgrader implements ActionCallback {
 				if (!listed) {
 					gone = true;
 				} else if (gone) {
-					cancel();
+					timer.cancel();
 					report(2, 100);
 					return;
 				}
 				if (System.currentTimeMillis() - begin > REBOOT_TIMEOUT) {
-					cancel();
+					timer.cancel();
 					report(-3, 0);
 				}
 			}

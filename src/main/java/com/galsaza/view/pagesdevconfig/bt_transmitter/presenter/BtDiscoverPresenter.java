@@ -63,6 +63,7 @@ public final class BtDiscoverPresenter implements BtCallback, BtDiscoverListener
             }
         } else {
             // Anything else is treated as the discovery result list.
+            view.hideLoading();
             view.hideSearching();
             view.onDevicesUpdated(result);
         }
@@ -79,6 +80,8 @@ public final class BtDiscoverPresenter implements BtCallback, BtDiscoverListener
                 view.showContent();
             } else if (response.url.equals("http://%s/httpapi.asp?command=startbtdiscovery:%d")) {
                 view.hideProgress();
+                view.hideLoading();
+                view.hideSearching();
             } else if (response.url.equals("http://%s/httpapi.asp?command=getbtdiscoveryresult")) {
                 // A failed result fetch ends both indicators set by startDiscovery.
                 view.hideLoading();

@@ -60,6 +60,7 @@ public class CurrPlayListActivity extends Activity implements ViewStyler, Observ
     String headerTitle = "";
     private Resources resources = null;
     int currentIndex = 0;
+    private View spotifyHeader = null;
 
 
     @Override
@@ -172,7 +173,12 @@ public class CurrPlayListActivity extends Activity implements ViewStyler, Observ
 
 
             // The header is added before setAdapter, which older ListView versions require.
+            if (spotifyHeader != null) {
+                listView.removeHeaderView(spotifyHeader);
+            }
+            listView.setAdapter(null);
             listView.addHeaderView(header);
+            spotifyHeader = header;
             adapter = new PlayListAdapter(this);
             listView.setAdapter(adapter);
         } else {

@@ -64,6 +64,7 @@ public class CurrPlayListDragActivity extends Activity implements ViewStyler, Ob
     MessageDialog clearDialog;
 
     TextView emptyText = null;
+    TextView spotifyHeader = null;
     DragSortListView listView;
     Resources resources = null;
     
@@ -216,7 +217,11 @@ public class CurrPlayListDragActivity extends Activity implements ViewStyler, Ob
 
                 // The header takes the first list position, so list positions in this branch are
                 // one ahead of songs indexes.
+                if (spotifyHeader != null)
+                    listView.removeHeaderView(spotifyHeader);
+                listView.setAdapter(null);
                 listView.addHeaderView(tvTitle);
+                spotifyHeader = tvTitle;
                 adapter = new PlayListAdapter2(this);
                 listView.setAdapter(adapter);
 

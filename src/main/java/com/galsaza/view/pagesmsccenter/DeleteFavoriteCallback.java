@@ -21,15 +21,21 @@ final class DeleteFavoriteCallback extends EmptyResponseHandler {
 
     @Override
     public final void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        if (fragment.getActivity() == null) {
+            return;
+        }
         WAApplication.instance.showToast(fragment.getActivity(), fragment.getString(R.string.ihr_delfavorite_fail));
         PlayControlFragment3.reloadIHeartFavorites(fragment);
     }
 
     @Override
     public final void onSuccess(int statusCode, Header[] headers, byte[] response) {
+        if (fragment.getActivity() == null) {
+            return;
+        }
         WAApplication.instance.showToast(fragment.getActivity(), fragment.getString(R.string.ihr_delfavorite_success));
         PlayControlFragment3.reloadIHeartFavorites(fragment);
-        // Broadcast is sent only on success, and it assumes the fragment is still attached when
+        // Broadcast is sent only on success, and only if the fragment is still attached when
         // the response arrives.
         fragment.getActivity().sendBroadcast(new Intent("iHeartRadio Favorite changed"));
     }

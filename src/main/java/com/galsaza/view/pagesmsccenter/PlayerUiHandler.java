@@ -58,7 +58,7 @@ final class PlayerUiHandler extends Handler {
                 boolean oldFirmware = StringUtils.isEmpty(stationItem.language);
                 Log.i("IHEART_NEW", oldFirmware ? "旧版固件" : "新版固件");
                 String title = currentDevice.currentTrack.album;
-                if (stationItem.language.toUpperCase().equals("CUSTOM")) {
+                if (!oldFirmware && stationItem.language.toUpperCase().equals("CUSTOM")) {
                     // For example album "Jazz" becomes "Jazz Radio".
                     title = title + " Radio";
                 }

@@ -85,7 +85,9 @@ public class BaseProgressFragment
 			this.contentContainer.addView(this.contentView, pms);
 		} else {
 			ViewGroup parent = (ViewGroup) this.rootView.getParent();
-			parent.removeView(this.rootView);
+			if (parent != null) {
+				parent.removeView(this.rootView);
+			}
 		}
 		setupViews();
 		setupListeners();

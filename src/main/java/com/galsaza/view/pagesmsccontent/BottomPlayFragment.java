@@ -110,6 +110,7 @@ public class BottomPlayFragment extends PlayerBarFragment {
 			getActivity().unregisterReceiver(receiver);
 			receiverRegistered = false;
 		}
+		getActivity().unregisterReceiver(panelReceiver);
 		AppNotifier.getInstance().deleteObserver(this);
 		MenuModel.getInstance().deleteObserver(this);
 		PlayerNotifier.getInstance().deleteObserver(this);

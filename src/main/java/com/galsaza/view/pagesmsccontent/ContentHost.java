@@ -296,7 +296,7 @@ public class ContentHost extends BaseMenuFragment implements Observer {
                         MultiroomApi.kickoutSlave(item.ip, slave.ip);
                         DlnaServiceManager.getInstance().removeProvider(slave.uuid);
                         UpnpDeviceManager.getInstance().removeDevice(slave.uuid);
-                        WAApplication.sessionCache.remove(item.uuid);
+                        WAApplication.sessionCache.remove(slave.uuid);
                     }
                     scheduleListRefresh(slaves, true);
                 } else if (fromMaster != null) {
@@ -334,7 +334,7 @@ public class ContentHost extends BaseMenuFragment implements Observer {
 
         for (int i = lastPos - 1; i >= firstPos; i--) {
             try {
-                ViewGroup vg = (ViewGroup) listView.getChildAt(i);
+                ViewGroup vg = (ViewGroup) listView.getChildAt(i - firstPos);
                 if (vg != null) {
                     vg = (ViewGroup) vg.getChildAt(0);
                     if (vg != null) {
@@ -708,8 +708,10 @@ public class ContentHost extends BaseMenuFragment implements Observer {
                         } else {
                             DeviceItem toMaster = UpnpDeviceManager.getInstance().getDevice(toItemRouter);
                             msg = releaseSyncMsg;
-                            toMasterName = toMaster.name;
-                            toMasterUUID = toMaster.uuid;
+                            if (toMaster != null) {
+                                toMasterName = toMaster.name;
+                                toMasterUUID = toMaster.uuid;
+                            }
 
                             if (bToDeviceConfig && (toMaster != null)) {
                                 dragInProgress = true;

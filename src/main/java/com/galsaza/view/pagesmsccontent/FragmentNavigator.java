@@ -26,12 +26,12 @@ public final class FragmentNavigator {
 					break;
 				}
 			}
-			// Entries remain here only if the immediate pop threw. popBackStack is retried until
-			// the count reaches zero or a call throws.
+			// Entries remain here only if the immediate pop threw. One deferred pop of the whole
+			// stack is queued; it runs on the main thread after this method returns.
 			while ((fm != null) && (fm.getBackStackEntryCount() > 0)) {
 				try {
-					fm.popBackStack();
-					continue;
+					fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+					break;
 				} catch (final Exception e) {
 					e.printStackTrace();
 					break;

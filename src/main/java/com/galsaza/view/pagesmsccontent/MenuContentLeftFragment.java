@@ -531,6 +531,10 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 		} else if (key.equals("vTuner")) {
 			target = new VTunerMainFragment();
 		} else if (key.equals("Rhapsody")) {
+			DeviceItem rhapsodyDevice = WAApplication.instance.activeDevice;
+			if (rhapsodyDevice == null) {
+				return;
+			}
 			if (!supportsFeature(23)) {
 				Toast.makeText(WAApplication.instance.getApplicationContext(),
 						WAApplication.instance.getResources().getString(R.string.pls_download_firmware),
@@ -541,7 +545,7 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 			WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, message);
 			if (fragment.handler != null) {
 				fragment.handler.postDelayed(new DismissProgressTask4(fragment), 20000L);
-				UserManager.getInstance().getUserInfo(WAApplication.instance.activeDevice.uuid,
+				UserManager.getInstance().getUserInfo(rhapsodyDevice.uuid,
 						"Rhapsody", new RhapsodyUserInfoHandler(fragment, index));
 			}
 			return;

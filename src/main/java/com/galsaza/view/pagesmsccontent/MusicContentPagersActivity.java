@@ -187,6 +187,7 @@ public class MusicContentPagersActivity extends DeviceLoserFragmentActivity impl
 	@Override
 	protected void onDestroy() {
 		PlayerNotifier.getInstance().deleteObserver(this);
+		EventNotifier.getInstance().deleteObserver(this);
 		
 		super.onDestroy();
 	}

@@ -319,8 +319,10 @@ public abstract class PlayerBarFragment extends BasePlayerFragment implements Ob
                         .setPlaceholder(Integer.valueOf(R.drawable.global_images))
                         .setErrorImage(Integer.valueOf(R.drawable.global_images)).setCrossFade()
                         .setAsBitmap().build();
-                ImageLoadUtil.loadImage(fragment.activity, fragment.albumArt,
-                        WAApplication.instance.activeDevice.playerStatus.currentTrack.albumArtUri, options);
+                DeviceStatus2 playInfo = getPlayInfo();
+                if (playInfo != null && playInfo.currentTrack != null)
+                    ImageLoadUtil.loadImage(fragment.activity, fragment.albumArt,
+                            playInfo.currentTrack.albumArtUri, options);
                 if (bitmap == null)
                 {
                     fragment.footer.setBackgroundDrawable(new BitmapDrawable(bitmap));
@@ -394,6 +396,7 @@ public abstract class PlayerBarFragment extends BasePlayerFragment implements Ob
     @Override
     public void onDestroy()
     {
+        PlayerNotifier.getInstance().deleteObserver(this);
         super.onDestroy();
     }
 

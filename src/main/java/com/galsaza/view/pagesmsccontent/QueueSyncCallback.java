@@ -50,7 +50,7 @@ final class QueueSyncCallback
             this.fragment.songList.add(item);
         }
 
-        if ((this.fragment.songList == null) || (this.fragment.songList.size() <= 0)) {
+        if (this.fragment.songList == null) {
             return;
         }
 

@@ -83,8 +83,8 @@ public final class AlbumTrackFragment extends BaseListFragment
     List<AlbumInfo> tracks = new ArrayList<>();
     AnchorDetailAdapter adapter = null;
     /**
-     * Set by requestTracks so that a second call is dropped while one is in flight. In the code
-     * shown, only TrackLoadCallback.onSuccess clears it.
+     * Set by requestTracks so that a second call is dropped while one is in flight.
+     * TrackLoadCallback clears it on success and on error.
      */
     boolean loading = false;
     /**
@@ -114,6 +114,7 @@ public final class AlbumTrackFragment extends BaseListFragment
     public final View onCreateView(LayoutInflater lif, ViewGroup vg, Bundle bm)
     {
 
+        boolean freshRoot = rootView == null;
         // 重用view
         if (rootView == null)
         {
@@ -129,10 +130,13 @@ public final class AlbumTrackFragment extends BaseListFragment
                 parent.removeView(rootView);
             }
         }
-        // Runs on every onCreateView, including when rootView is reused, so the header view and
-        // adapter are rebuilt each time.
-        initViews();
-        bindListeners();
+        // Runs only when rootView was just inflated, so a reused root keeps its header view and
+        // adapter.
+        if (freshRoot)
+        {
+            initViews();
+            bindListeners();
+        }
         
         // Same visibility rule as applyTheme.
         if(AppConfig2.isOffline || alarmMode){
@@ -565,7 +569,10 @@ public final class AlbumTrackFragment extends BaseListFragment
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState){
         super.onViewCreated(view, savedInstanceState);
-        requestTracks();
+        if (tracks.isEmpty())
+        {
+            requestTracks();
+        }
         
         ImageSize size = new ImageSize(WAApplication.instance.screenWidth, WAApplication.instance.screenWidth*2/5);
         ImageRequestBuilder builder = ImageRequestBuilder.from(ImageLoader.instance).memoryCache().crossFade().placeholder(R.drawable.global_banner)

@@ -35,8 +35,10 @@ final class AppendListRunnable implements Runnable {
             items = owner.owner.trackList = result.items;
         } else {
             items = owner.owner.trackList;
-            // result.items must not be null here, or addAll throws NullPointerException.
-            items.addAll(result.items);
+            // A null page adds nothing, since addAll throws NullPointerException on null.
+            if (result.items != null) {
+                items.addAll(result.items);
+            }
         }
         if (items != null && items.size() > 0) {
             owner.owner.emptyHintView.setVisibility(View.GONE);

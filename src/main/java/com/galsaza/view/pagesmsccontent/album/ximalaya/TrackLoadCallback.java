@@ -29,7 +29,9 @@ final class TrackLoadCallback implements SearchCallback
             owner.handler.post(new Runnable() {
                 @Override
                 public void run() {
+                    owner.loading = false;
                     WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
+                    owner.finishLoadMore();
 
                     // Tracks already loaded stay on screen after a failed page. With none loaded,
                     // both header buttons are disabled and the empty state is shown.

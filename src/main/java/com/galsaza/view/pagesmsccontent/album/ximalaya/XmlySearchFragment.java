@@ -108,6 +108,7 @@ public final class XmlySearchFragment extends BaseListFragment {
     private Resources resources = null;
 
     Drawable radioBackground = null;
+    Drawable headerRadioBackground = null;
 
     final SearchCallback albumCallback = new AlbumSearchCallback(this);
     final SearchCallback zhuboCallback = new ZhuboSearchCallback(this);
@@ -219,29 +220,32 @@ public final class XmlySearchFragment extends BaseListFragment {
             }
         }
 
-        View searchBoxView = View.inflate(getActivity(), R.layout.item_ttpod_search_box, null);
-        searchBoxLayout = (RelativeLayout) searchBoxView.findViewById(R.id
-                .vsearch_box);
-        contentLayout = (RelativeLayout) searchBoxView.findViewById(R.id.relayout1);
-        // Once header views exist, ListView wraps the adapter in a HeaderViewListAdapter. That is
-        // why every task unwraps it before casting to SearchResultAdapter. The search box is added
-        // before the tab strip, so list positions 0 and 1 are headers.
-        listView.addHeaderView(searchBoxView);
-        listView.setHeaderDividersEnabled(false);
+        // The headers are added once; a re-created view reuses those of the kept list.
+        if (headerTabsView == null) {
+            View searchBoxView = View.inflate(getActivity(), R.layout.item_ttpod_search_box, null);
+            searchBoxLayout = (RelativeLayout) searchBoxView.findViewById(R.id
+                    .vsearch_box);
+            contentLayout = (RelativeLayout) searchBoxView.findViewById(R.id.relayout1);
+            // Once header views exist, ListView wraps the adapter in a HeaderViewListAdapter. That is
+            // why every task unwraps it before casting to SearchResultAdapter. The search box is added
+            // before the tab strip, so list positions 0 and 1 are headers.
+            listView.addHeaderView(searchBoxView);
+            listView.setHeaderDividersEnabled(false);
 
-        headerTabsView = LayoutInflater.from(getActivity()).inflate(R.layout.item_tab_radiogroup_3_radiobtns, null);
-        headerTabLayout = (LinearLayout) headerTabsView.findViewById(R.id.tabhost_layout);
-        headerRadioGroup = (RadioGroup) headerTabsView.findViewById(R.id.radiogroup);
-        RadioButton radio1 = (RadioButton) headerRadioGroup.getChildAt(0);
-        radio1.setText(resources.getString(R.string.xmly_search_albums));
-        RadioButton radio2 = (RadioButton) headerRadioGroup.getChildAt(1);
-        radio2.setText(resources.getString(R.string.xmly_search_zhubos));
-        RadioButton radio3 = (RadioButton) headerRadioGroup.getChildAt(2);
-        radio3.setText(resources.getString(R.string.xmly_search_tracks));
+            headerTabsView = LayoutInflater.from(getActivity()).inflate(R.layout.item_tab_radiogroup_3_radiobtns, null);
+            headerTabLayout = (LinearLayout) headerTabsView.findViewById(R.id.tabhost_layout);
+            headerRadioGroup = (RadioGroup) headerTabsView.findViewById(R.id.radiogroup);
+            RadioButton radio1 = (RadioButton) headerRadioGroup.getChildAt(0);
+            radio1.setText(resources.getString(R.string.xmly_search_albums));
+            RadioButton radio2 = (RadioButton) headerRadioGroup.getChildAt(1);
+            radio2.setText(resources.getString(R.string.xmly_search_zhubos));
+            RadioButton radio3 = (RadioButton) headerRadioGroup.getChildAt(2);
+            radio3.setText(resources.getString(R.string.xmly_search_tracks));
 
-        headerTabLayout.setVisibility(View.GONE);
-        listView.addHeaderView(headerTabsView);
-        listView.setHeaderDividersEnabled(false);
+            headerTabLayout.setVisibility(View.GONE);
+            listView.addHeaderView(headerTabsView);
+            listView.setHeaderDividersEnabled(false);
+        }
 
         tabHostLayout.setVisibility(View.GONE);
         emptyHintView.setVisibility(View.GONE);
@@ -251,7 +255,7 @@ public final class XmlySearchFragment extends BaseListFragment {
 
     /**
      * Needs initViews to have run, because the radio groups and tab layouts are used without null
-     * checks. It finishes by moving the highlight back to the album tab.
+     * checks. It finishes by highlighting the current tab.
      */
     @Override
     public final void applyTheme() {
@@ -280,7 +284,7 @@ public final class XmlySearchFragment extends BaseListFragment {
         radio2.setTextColor(colorStateList);
         radio3.setTextColor(colorStateList);
 
-        updateTabSelection(0);
+        updateTabSelection(searchType);
     }
 
     // Shows the cached results of the checked tab, or starts a search for it.
@@ -394,17 +398,20 @@ public final class XmlySearchFragment extends BaseListFragment {
     }
 
     /**
-     * Highlights the tab at index on in both tab strips. The tinted drawable is created on the
-     * first call, with its tint chosen by the theme at that moment, and then reused. A value
+     * Highlights the tab at index on in both tab strips. The tinted drawables, one per strip, are
+     * created on the first call, with their tint chosen by the theme at that moment, and then reused. A value
      * outside 0 to 2 leaves no tab highlighted.
      */
     private void updateTabSelection(int on) {
         if (radioBackground == null) {
             radioBackground = DrawableUtils.toTintable(WAApplication.instance.getResources().getDrawable(R.drawable.select_tabs_radiobtn_color));
+            headerRadioBackground = DrawableUtils.toTintable(WAApplication.instance.getResources().getDrawable(R.drawable.select_tabs_radiobtn_color));
             if (AppConfig.isDarkTheme) {
                 DrawableCompat.setTint(radioBackground, ThemeColors.primaryText);
+                DrawableCompat.setTint(headerRadioBackground, ThemeColors.primaryText);
             } else {
                 DrawableCompat.setTint(radioBackground, ThemeColors.highlight);
+                DrawableCompat.setTint(headerRadioBackground, ThemeColors.highlight);
             }
         }
 
@@ -422,13 +429,13 @@ public final class XmlySearchFragment extends BaseListFragment {
         if (radioBackground != null) {
             if (0 == on) {
                 albumRadio.setBackground(radioBackground);
-                radio1.setBackground(radioBackground);
+                radio1.setBackground(headerRadioBackground);
             } else if (1 == on) {
                 zhuboRadio.setBackground(radioBackground);
-                radio2.setBackground(radioBackground);
+                radio2.setBackground(headerRadioBackground);
             } else if (2 == on) {
                 trackRadio.setBackground(radioBackground);
-                radio3.setBackground(radioBackground);
+                radio3.setBackground(headerRadioBackground);
             }
         }
     }

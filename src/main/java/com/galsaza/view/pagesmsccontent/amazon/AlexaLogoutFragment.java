@@ -202,7 +202,11 @@ public final class AlexaLogoutFragment extends AlexaHeaderFragment {
                     if (drawable1 != null) {
                         DrawableCompat.setTint(drawable1, c);
                         flashBriefingText.setBackground(drawable1);
-                        timerText.setBackground(drawable1);
+                        Drawable drawable4 = DrawableUtils.mutate(WAApplication.instance.getResources().getDrawable(R.drawable.sourcemanage_alexa_a_003));
+                        if (drawable4 != null) {
+                            DrawableCompat.setTint(drawable4, c);
+                            timerText.setBackground(drawable4);
+                        }
                     }
                 }
 

@@ -198,7 +198,7 @@ public final class AlexaReadyInfoFragment extends AlexaHeaderFragment {
                     BottomPlayFragment.setFooterVisible(false);
                     fragment.getActivity().finish();
                 }
-            } else {
+            } else if (fragment.getActivity() instanceof MusicContentPagersActivity) {
                 ((MusicContentPagersActivity) fragment.getActivity()).selectTab(0);
             }
         } else if (v == fragment.settingButton) {

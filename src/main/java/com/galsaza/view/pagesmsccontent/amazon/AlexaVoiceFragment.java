@@ -130,13 +130,15 @@ public final class AlexaVoiceFragment extends Fragment {
         // The list is rebuilt to hold exactly one item for the current device. tag holds the
         // device name and name holds the uuid, which VoiceTouchListener uses as its device lookup
         // key.
-        DeviceItem deviceItem = this.device.device;
-        IntercomItem intercomItem = new IntercomItem(deviceItem.ip);
-        intercomItem.tag = deviceItem.name;
-        intercomItem.name = deviceItem.uuid;
-        intercomItem.enabled = true;
-        intercomItems.clear();
-        intercomItems.add(intercomItem);
+        if (this.device != null) {
+            DeviceItem deviceItem = this.device.device;
+            IntercomItem intercomItem = new IntercomItem(deviceItem.ip);
+            intercomItem.tag = deviceItem.name;
+            intercomItem.name = deviceItem.uuid;
+            intercomItem.enabled = true;
+            intercomItems.clear();
+            intercomItems.add(intercomItem);
+        }
         recorder = IntercomManager.getInstance();
         sender = IntercomSender.getInstance();
         firstVoiceButton.setOnTouchListener(touchListener);

@@ -36,7 +36,12 @@ final class AmazonWebViewClient extends WebViewClient {
 			if (url.contains(codePrefix)) {
 				if (!codeHandled) {
 					codeHandled = true;
-					String code = url.substring(url.indexOf(codePrefix) + codePrefix.length(), url.indexOf(scopeSuffix));
+					int codeStart = url.indexOf(codePrefix) + codePrefix.length();
+					int codeEnd = url.indexOf(scopeSuffix, codeStart);
+					if (codeEnd < 0) {
+						codeEnd = url.length();
+					}
+					String code = url.substring(codeStart, codeEnd);
 					Log.i("AMAZON_ALEXA", "FragAmazonAlexaLogin onPageFinished code: " + code);
 					fragment.authInfo = new AmazonAuthInfo();
 					fragment.authInfo.code = code;
@@ -86,8 +91,8 @@ final class AmazonWebViewClient extends WebViewClient {
 	public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
 		builder.setMessage(fragment.resources.getString(R.string.Need_to_verify_certificate_information));
-		builder.setPositiveButton(fragment.resources.getString(R.string.Continue),
-				new ProceedClickListener(this, handler));
+		handler.cancel();
+		fragment.loadingLayout.setVisibility(View.GONE);
 		builder.setNegativeButton(fragment.resources.getString(R.string.global_cancel),
 				new CancelClickListener(this, handler));
 		builder.create().show();

@@ -24,10 +24,10 @@ final class ListenCountdownTimer extends CountDownTimer {
 
 	@Override
 	public final void onTick(long millisUntilFinished) {
-		// After recording stops, this tick still updates the status text before the cancel takes
-		// effect.
+		// After recording stops, this tick cancels the timer and leaves the status text as it is.
 		if (!this.owner.recording) {
 			this.cancel();
+			return;
 		}
 
 		this.owner.recordElapsed = millisUntilFinished;

@@ -42,8 +42,8 @@ final class VoiceTouchListener implements View.OnTouchListener {
         this.fragment.sendType = value;
         switch (action) {
             case 0:
-                // Stops the pager from swiping while a button is held; ACTION_UP turns swiping
-                // back on.
+                // Stops the pager from swiping while a button is held; ACTION_UP or ACTION_CANCEL
+                // turns swiping back on.
                 RUDY_ViewPagerCompat.bScrollLeftRight = false;
                 Log.i("AMAZON_ALEXA", "ACTION_DOWN: " + System.currentTimeMillis());
                 Message animMessage = new Message();
@@ -298,7 +298,8 @@ final class VoiceTouchListener implements View.OnTouchListener {
                 }
                 break;
             case 3:
-                // A cancelled gesture on vbtn2 does nothing here.
+                RUDY_ViewPagerCompat.bScrollLeftRight = true;
+                // Apart from turning swiping back on, a cancelled gesture on vbtn2 does nothing here.
                 if (this.fragment.sendType != 1) {
                     this.fragment.secondVoiceButton.setEnabled(true);
                     this.fragment.secondVoiceButton.setBackgroundResource(R.drawable.intercome_intercomhome_005_default);

@@ -21,7 +21,7 @@ final class TrackScrollListener implements AbsListView.OnScrollListener {
 	@Override
 	public final void onScrollStateChanged(AbsListView view,
 			int scrollState) {
-		fragment.adapter.setScrolling(true);
+		fragment.adapter.setScrolling(scrollState != 0);
 		// State 0 is SCROLL_STATE_IDLE, so only the rows left on screen are loaded once scrolling
 		// stops.
 		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE)

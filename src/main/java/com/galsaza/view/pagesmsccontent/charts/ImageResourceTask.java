@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
+import java.io.InputStream;
+
 /**
  * Sets a drawable on the view. On any failure it decodes the raw resource again as RGB_565, which
  * uses two bytes per pixel instead of four.
@@ -35,7 +37,13 @@ final class ImageResourceTask implements Runnable {
             try {
                 // Only this retry needs the context. A failure here is printed and the view keeps
                 // its previous image.
-                this.imageView.setImageBitmap(BitmapFactory.decodeStream(this.context.getResources().openRawResource(i), null, options));
+                Context ctx = this.context != null ? this.context : this.imageView.getContext();
+                InputStream in = ctx.getResources().openRawResource(i);
+                try {
+                    this.imageView.setImageBitmap(BitmapFactory.decodeStream(in, null, options));
+                } finally {
+                    in.close();
+                }
             } catch (Throwable e2) {
                 e2.printStackTrace();
             }

@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.charts;
 
+import android.os.SystemClock;
 import android.view.View;
 
 import com.galsaza.action.metadata.SonglistsListener;
@@ -31,9 +32,9 @@ final class RankCallbackImpl implements SonglistsListener {
     public final void onSuccess(List<EntranceItem> list) {
         WAApplication.instance.showMessageOnUi(this.chartsFragment.getActivity(), false, null);
         if (this.chartsFragment.handler != null) {
-            // Drops every task still queued on the handler, including older updaters and pending
-            // tab switches, so only this result is applied.
-            this.chartsFragment.handler.removeCallbacksAndMessages(null);
+            // Drops older rank list updaters still queued on the handler, keeping other tasks such
+            // as pending tab switches, so only this result is applied.
+            this.chartsFragment.handler.removeCallbacksAndMessages(RankListUpdater.class);
         }
         // A null or empty result leaves the cached rank items unchanged.
         if (list == null || list.size() == 0) {
@@ -44,8 +45,9 @@ final class RankCallbackImpl implements SonglistsListener {
         this.chartsFragment.emptyLabel.setVisibility(View.GONE);
         this.chartsFragment.listView.setVisibility(View.VISIBLE);
         if (this.chartsFragment.handler != null) {
-            this.chartsFragment.handler.removeCallbacksAndMessages(null);
-            this.chartsFragment.handler.post(new RankListUpdater(this.chartsFragment, list));
+            this.chartsFragment.handler.removeCallbacksAndMessages(RankListUpdater.class);
+            this.chartsFragment.handler.postAtTime(new RankListUpdater(this.chartsFragment, list),
+                    RankListUpdater.class, SystemClock.uptimeMillis());
         }
     }
 }

@@ -108,7 +108,14 @@ final class SleepTimeAdapter extends BaseAdapter {
 			holder.countdownView.setOnCountdownEndListener(new CountdownEndListener(holder, item));
 			holder.pauseButton.setOnClickListener(new PauseClickListener(holder, item));
 			// Restarts or stops the countdown as the row enters or leaves the window.
-			holder.countdownView.addOnAttachStateChangeListener(new CountdownAttachListener(this, holder, item));
+			View.OnAttachStateChangeListener oldAttach =
+					(View.OnAttachStateChangeListener) holder.countdownView.getTag(R.id.countdownView);
+			if(oldAttach != null) {
+				holder.countdownView.removeOnAttachStateChangeListener(oldAttach);
+			}
+			CountdownAttachListener attach = new CountdownAttachListener(this, holder, item);
+			holder.countdownView.setTag(R.id.countdownView, attach);
+			holder.countdownView.addOnAttachStateChangeListener(attach);
 			return v;
 	}
 

@@ -25,6 +25,7 @@ final class ArtistPageLoadCallback implements LoadCallback {
 							if (retryCount <= 3) {
 								DeezerClient.requestItemAsync(owner.artistId, isLoadNext, this);
 							} else {
+								retryCount = 0;
 								owner.gridView.onRefreshComplete();
 								WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
 								Log.i("Deezer", "FragDeezerArtists中获取ArtistEntry失败超过3次");

@@ -133,6 +133,9 @@ public final class DeezerArtistListFragment extends TrackListFragment {
 		// keeps the existing item and its loaded pages.
 		if (artist == null || !artist.subtitle.equals(item.subtitle)) {
 			artist = item;
+			if (adapter != null) {
+				adapter.setItems(null);
+			}
 		}
 	}
 

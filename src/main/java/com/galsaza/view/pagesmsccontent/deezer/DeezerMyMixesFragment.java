@@ -129,8 +129,11 @@ public final class DeezerMyMixesFragment extends TrackListFragment {
 			return;
 		}
 		
-		currentMix = mix;
 		boolean hasItems = mix != null && mix.page != null && mix.page.items != null && mix.page.items.size() > 0;
+		if (!hasItems && loading) {
+			return;
+		}
+		currentMix = mix;
 		if (isMore) {
 			if (!hasItems) {
 				WAApplication.instance.showToast(getActivity(), resources.getString(R.string.msg_ttpod_search_no_more_results));

@@ -44,6 +44,7 @@ final class MixesLoadCallback implements LoadCallback {
 		if (retryCount <= 3) {
 			DeezerClient.requestItemAsync(fragment.mixId, isMore, this);
 		} else {
+			retryCount = 0;
 			fragment.listView.onRefreshComplete();
 			WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
 			Log.i("Deezer", "FragDeezerMyMixes中获取mixesEntry失败超过3次");

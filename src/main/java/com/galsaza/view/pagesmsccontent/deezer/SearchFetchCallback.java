@@ -8,8 +8,8 @@ import com.galsaza.action.deezer.ResultCallback;
 import com.galsaza.model.deezer.DeezerItem;
 
 /**
- * Handles one search request for owner. retryCount persists across errors and only a non-null
- * result resets it.
+ * Handles one search request for owner. retryCount persists across errors and is reset by a
+ * non-null result or by giving up.
  */
 final class SearchFetchCallback implements ResultCallback {
     private int retryCount;
@@ -26,6 +26,7 @@ final class SearchFetchCallback implements ResultCallback {
             return;
         }
         Log.i("Deezer", "FragDeezerSearch中搜索失败超过3次");
+        retryCount = 0;
         owner.showSearching(false, null);
         DeezerApi.getInstance().getUserInfo("Deezer", new UserInfoCallback(owner));
     }

@@ -68,7 +68,7 @@ public abstract class BaseListFragment extends MusicSelectFragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		if (!isLazy())
+		if (!isLazy() || getUserVisibleHint())
 			loadData();
 	}
 

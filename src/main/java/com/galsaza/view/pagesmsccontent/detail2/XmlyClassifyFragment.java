@@ -117,6 +117,7 @@ public final class XmlyClassifyFragment extends BaseListFragment {
                 // Pages accumulate, so a later switch back to this tab shows the cached list
                 // without a new request.
                 albumList.addAll(list);
+                page++;
             }
 
             FolderPickerAdapter folderPicker = adapter;
@@ -146,13 +147,14 @@ public final class XmlyClassifyFragment extends BaseListFragment {
                     return;
                 if (genreList == null || genreList.size() <= 0)
                     setLoading(true);
-                if (folderPicker != null) {
+                if (folderPicker != null && currentType == 0) {
                     folderPicker.setMode(0);
                     folderPicker.setFolders(genreList);
                     folderPicker.notifyDataSetChanged();
                 }
             } finally {
                 hideLoadingDelayed();
+                fetchAnchorsIfNeeded();
             }
         }
 
@@ -178,12 +180,15 @@ public final class XmlyClassifyFragment extends BaseListFragment {
                         genreList.addAll(list);
                     }
 
-                    folderPicker.setMode(0);
-                    folderPicker.setFolders(genreList);
-                    folderPicker.notifyDataSetChanged();
+                    if (currentType == 0) {
+                        folderPicker.setMode(0);
+                        folderPicker.setFolders(genreList);
+                        folderPicker.notifyDataSetChanged();
+                    }
                 }
             } finally {
                 hideLoadingDelayed();
+                fetchAnchorsIfNeeded();
             }
         }
     };
@@ -288,6 +293,14 @@ public final class XmlyClassifyFragment extends BaseListFragment {
         }
     }
 
+    private void fetchAnchorsIfNeeded() {
+        if (currentType == 1 && albumList.size() <= 0 && !loading && isAdded()) {
+            loading = true;
+            WAApplication.instance.showMessageOnUi(getActivity(), true, getString(R.string.pleasewait));
+            XimalayaApi.fetchHotAnchors(selectedCategory.id, page, genreCallback);
+        }
+    }
+
     //描述：bind全部的listeners.
     @Override
     public final void bindListeners() {
@@ -315,8 +328,6 @@ public final class XmlyClassifyFragment extends BaseListFragment {
                 // Only the anchor tab pages. fetchTags takes no page, so on the genre tab the
                 // load-more spinner is stopped at once.
                 if (1 == currentType) {
-                    if (hasMore)
-                        page++;
                     setEmptyState(false);
                     if (!loading) {
                         loading = true;
@@ -403,8 +414,8 @@ public final class XmlyClassifyFragment extends BaseListFragment {
                         if (!loading) {
                             loading = true;
                             WAApplication.instance.showMessageOnUi(getActivity(), true, getString(R.string.pleasewait));
-                            // The first anchor request uses the current page, which is 1 unless
-                            // load-more has already advanced it.
+                            // The first anchor request uses the current page, which stays 1 until
+                            // a page of anchors has arrived.
                             XimalayaApi.fetchHotAnchors(selectedCategory.id, page, genreCallback);
                         }
                     } else {

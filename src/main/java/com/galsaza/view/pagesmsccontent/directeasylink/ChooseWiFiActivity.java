@@ -110,7 +110,7 @@ public class ChooseWiFiActivity extends Activity {
 		wifiFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
 		wifiFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
 
-		// Registered on the application context, so onStop must unregister it from that same
+		// Registered on the application context, so onDestroy must unregister it from that same
 		// context.
 		getApplicationContext().registerReceiver(wifiReceiver, wifiFilter);
 
@@ -124,11 +124,11 @@ public class ChooseWiFiActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		getApplicationContext().unregisterReceiver(wifiReceiver);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		getApplicationContext().unregisterReceiver(wifiReceiver);
 	}
 }

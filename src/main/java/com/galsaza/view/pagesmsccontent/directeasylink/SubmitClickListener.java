@@ -50,8 +50,9 @@ final class SubmitClickListener implements View.OnClickListener {
         }
 
         String phoneBssid = SsidFormatter.getConnectedBssid(activity.context);
-        // A null BSSID or one starting with "0" is treated as no usable network.
-        if (phoneBssid == null || phoneBssid.startsWith("0")) {
+        // A null BSSID or the platform placeholder BSSIDs are treated as no usable network.
+        if (phoneBssid == null || "00:00:00:00:00:00".equals(phoneBssid)
+                || "02:00:00:00:00:00".equals(phoneBssid)) {
             Toast.makeText(activity.context, "错误，当前手机所在网络不正确", Toast.LENGTH_LONG).show();
         } else {
             String ssidMainStr = SsidFormatter.formatSsid(wifiManager.getConnectionInfo().getSSID());

@@ -28,7 +28,8 @@ final class AlbumItemRemover implements Runnable {
         // shifts later indices.
         for (int i = 0; i < this.owner.owner.fragment.downloadedItems.size(); i++) {
             ExtraRecord record = (ExtraRecord) this.owner.owner.fragment.downloadedItems.get(i);
-            if (record.name == this.owner.owner.album.name) {
+            if (record.name == this.owner.owner.album.name
+                    || (record.name != null && record.name.equals(this.owner.owner.album.name))) {
                 this.owner.owner.fragment.downloadedItems.remove(record);
                 break;
             }

@@ -43,9 +43,9 @@ final class DownloadListUpdater implements Runnable {
         AlbumDetailAdapter adapter2 = this.owner.fragment.getAlbumAdapter();
 
         if (adapter2 != null) {
-            // The empty view depends on the raw page before conversion, so a page whose entries
-            // all convert to null still hides it.
-            if (this.items != null && this.items.size() != 0) {
+            // The empty view depends on the held list and the raw page before conversion, so a
+            // page whose entries all convert to null still hides it.
+            if ((this.items != null && this.items.size() != 0) || this.owner.fragment.items.size() != 0) {
                 DownloadDetailFragment.hideEmptyLabel(this.owner.fragment);
             } else {
                 DownloadDetailFragment.showEmptyLabel(this.owner.fragment);
@@ -53,7 +53,7 @@ final class DownloadListUpdater implements Runnable {
 
             ArrayList<AlbumInfo> convertedSongs = new ArrayList<AlbumInfo>();
 
-            for (int i = 0; i < this.items.size(); i++) {
+            for (int i = 0; this.items != null && i < this.items.size(); i++) {
                 AlbumInfo info = DownloadDetailFragment.toAlbumInfo(this.items.get(i));
                 // Entries that convert to null are dropped.
                 if (info != null)

@@ -179,9 +179,9 @@ public final class DownloadMainFragment extends BaseFragment implements Observer
    void updateEmptyView() {
       ListAdapter adapter = this.listView.getRefreshableView().getAdapter();
       if (adapter != null && adapter.getCount() > 0) {
-         this.emptyView.setVisibility(View.VISIBLE);
-      } else {
          this.emptyView.setVisibility(View.GONE);
+      } else {
+         this.emptyView.setVisibility(View.VISIBLE);
       }
    }
 
@@ -403,9 +403,9 @@ public final class DownloadMainFragment extends BaseFragment implements Observer
       super.onCreate(savedInstanceState);
       if (savedInstanceState != null) {
          clickFlag = savedInstanceState.getInt("ClickFlag");
+      } else {
+         clickFlag = 1;
       }
-
-      clickFlag = 1;
    }
 
    @Override

@@ -21,7 +21,7 @@ final class HeaderPlayClickListener implements View.OnClickListener {
         AlbumDetailAdapter adapter = fragment.getAlbumAdapter();
         if (adapter != null) {
             ActivityContext context = new ActivityContext();
-            String url = String.format("local://{\"ObjectID\":\"%s\",\"BrowseFlag\":\"%s\",\"MediaType\":\"%s\",\"Filter\":\"%s\",\"PerPage\":\"%s\",\"Page\":\"%s\",\"Sort\":\"%s\"}", "DOWNLOAD", "BrowseMedia", "Album", fragment.albumName, "50", "" + fragment.currentPage);
+            String url = String.format("local://{\"ObjectID\":\"%s\",\"BrowseFlag\":\"%s\",\"MediaType\":\"%s\",\"Filter\":\"%s\",\"PerPage\":\"%s\",\"Page\":\"%s\",\"Sort\":\"%s\"}", "DOWNLOAD", "BrowseMedia", "Album", fragment.albumName, "50", "" + fragment.currentPage, "");
 
             context.activity = fragment.getActivity();
             context.view = fragment.rootView;

@@ -24,13 +24,14 @@ final class ListLoadFinisher implements Runnable {
         List list = this.fragment.downloadedItems;
         DownloadAdapter adapter = this.fragment.getDownloadAdapter();
 
-        if (adapter == null)
+        if (adapter == null) {
             this.fragment.setEmptyState(true);
-
-        // Mode 1 goes with downloadedItems.
-        adapter.setMode(1);
-        adapter.setTasks(list);
-        adapter.notifyDataSetChanged();
+        } else {
+            // Mode 1 goes with downloadedItems.
+            adapter.setMode(1);
+            adapter.setTasks(list);
+            adapter.notifyDataSetChanged();
+        }
 
         // The empty view is only shown here, never hidden, so a non-empty list leaves its current
         // state as it is.

@@ -23,7 +23,7 @@ final class PageChangeListener implements OnPositionClickListener {
         // Turns the absolute row into an offset within its page. For example, row 120 gives page 3
         // and offset 20. Row 0 falls in page 1 either way.
         position = position % 50;
-        String s = String.format("local://{\"ObjectID\":\"%s\",\"BrowseFlag\":\"%s\",\"MediaType\":\"%s\",\"Filter\":\"%s\",\"PerPage\":\"%s\",\"Page\":\"%s\",\"Sort\":\"%s\"}", "DOWNLOAD", "BrowseMedia", "Album", fragment.albumName, "50", String.valueOf(page));
+        String s = String.format("local://{\"ObjectID\":\"%s\",\"BrowseFlag\":\"%s\",\"MediaType\":\"%s\",\"Filter\":\"%s\",\"PerPage\":\"%s\",\"Page\":\"%s\",\"Sort\":\"%s\"}", "DOWNLOAD", "BrowseMedia", "Album", fragment.albumName, "50", String.valueOf(page), "");
         AlbumDetailAdapter adapter = fragment.getAlbumAdapter();
         if (adapter != null) {
             org.teleal.cling.support.c.a.b.d.SourceItemBase sourceItemBase = new org.teleal.cling.support.c.a.b.d.SourceItemBase();

@@ -26,9 +26,11 @@ final class RefreshListStateTask implements Runnable {
 			parent.fragment.footerView.setVisibility(View.GONE);
 		}
 		// Mode 2 shows the unfinished tasks.
-		adapter.setMode(2);
-		adapter.setTasks(parent.fragment.unfinishedItems);
-		adapter.notifyDataSetChanged();
+		if (adapter != null) {
+			adapter.setMode(2);
+			adapter.setTasks(parent.fragment.unfinishedItems);
+			adapter.notifyDataSetChanged();
+		}
 
 		parent.fragment.updateEmptyView();
 	}

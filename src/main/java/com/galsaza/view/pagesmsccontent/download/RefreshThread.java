@@ -1,7 +1,7 @@
 package com.galsaza.view.pagesmsccontent.download;
 
 final class RefreshThread extends Thread {
-    boolean running = true;
+    volatile boolean running = true;
     final DownloadMainFragment fragment;
 
     RefreshThread(DownloadMainFragment fragment) {

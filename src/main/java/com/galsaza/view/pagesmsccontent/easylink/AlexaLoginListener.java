@@ -70,7 +70,7 @@ final class AlexaLoginListener implements AlexaAuthCallback {
             }
         }
         // The toast appears whether or not the navigation above took place.
-        final String errStateText = fragment.getString(R.string.ihr_load_failed);
+        final String errStateText = WAApplication.instance.getString(R.string.ihr_load_failed);
         WAApplication.instance.showToast(fragment.getActivity(), errStateText);
     }
 }

@@ -25,7 +25,7 @@ final class LanguageButtonHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        // Uses btn_background3, a different resource from the btn_background2 shared by the
+        // Uses btn_background3, a different resource from the btn_background2 given to the
         // unselected buttons.
         final Drawable btn = DrawableUtils.mutate(WAApplication.instance.getResources().getDrawable(R.drawable.btn_background3));
         DrawableCompat.setTintList(btn, DrawableUtils.createColorStateList(ThemeColors.selectedColor, ThemeColors.normalColor));

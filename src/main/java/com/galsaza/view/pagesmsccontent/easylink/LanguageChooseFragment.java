@@ -81,12 +81,10 @@ public final class LanguageChooseFragment extends EasyLinkBaseFragment
             tv.setTextColor(ThemeColors.textColor);
         }
 	    
-        // All three buttons share this one drawable instance.
-        final Drawable btn = DrawableUtils.mutate(WAApplication.instance.getResources().getDrawable(R.drawable.btn_background2));
-        DrawableCompat.setTintList(btn, DrawableUtils.createColorStateList(ThemeColors.selectedColor, ThemeColors.normalColor));
-        usButton.setBackground(btn);
-        gbButton.setBackground(btn);
-        deButton.setBackground(btn);
+        // Each button gets its own drawable instance so their states stay apart.
+        usButton.setBackground(createButtonBackground());
+        gbButton.setBackground(createButtonBackground());
+        deButton.setBackground(createButtonBackground());
         
         usButton.setTextColor(ThemeColors.textColor);
         gbButton.setTextColor(ThemeColors.textColor);
@@ -126,6 +124,12 @@ public final class LanguageChooseFragment extends EasyLinkBaseFragment
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+	}
+
+	private static Drawable createButtonBackground() {
+        final Drawable btn = DrawableUtils.mutate(WAApplication.instance.getResources().getDrawable(R.drawable.btn_background2));
+        DrawableCompat.setTintList(btn, DrawableUtils.createColorStateList(ThemeColors.selectedColor, ThemeColors.normalColor));
+        return btn;
 	}
 	
 }

@@ -93,6 +93,7 @@ public class LinkDeviceAddActivity extends FragmentActivity {
     private Intent pendingIntent;
     private String networkName = "";
     private boolean isSetupDone = false;
+    private boolean storagePermissionRequested = false;
 
     /**
      * Picks the first screen from the launching intent's extras, checked in a fixed order:
@@ -203,7 +204,10 @@ public class LinkDeviceAddActivity extends FragmentActivity {
         // Request code 1 must match the case in onRequestPermissionsResult. The log service starts
         // here at once if access is already granted, otherwise only after the user grants it.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{ Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE }, 1);
+            if (!storagePermissionRequested) {
+                storagePermissionRequested = true;
+                ActivityCompat.requestPermissions(this, new String[]{ Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE }, 1);
+            }
 
         } else {
             startService(new Intent(this, LogCatService.class));
@@ -269,6 +273,7 @@ public class LinkDeviceAddActivity extends FragmentActivity {
                     f = new com.galsaza.view.pagesmsccontent.easylink.mz_easylink.WifiSettingFragment();
                 }
                 break;
+            case LINK_NEW_SET_CONNECT_NETWORK:
             case LINK_SET_CONNECT_NETWORK:
                 if (AppConfig2.newLayout) {
                     f = new LinkNetworkFragment();

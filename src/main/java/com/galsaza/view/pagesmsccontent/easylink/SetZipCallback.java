@@ -37,10 +37,8 @@ final class SetZipCallback extends StringResponseHandler {
 
     @Override
     public void onError(Throwable error) {
-        // A request error takes the success path: the success toast is shown, then the flow
-        // continues to applyDeviceAndFinish.
-        WAApplication.instance.showToast(clickListener.fragment.getActivity(), clickListener.fragment.getString(R.string.enterzip_suctoast));
+        // A request error counts as failure: the failure toast is shown and the flow stops here.
+        WAApplication.instance.showToast(clickListener.fragment.getActivity(), clickListener.fragment.getString(R.string.enterzip_failtoast));
         clickListener.fragment.zipEdit.setText("");
-        clickListener.fragment.applyDeviceAndFinish(clickListener.fragment.device);
     }
 }

@@ -345,9 +345,12 @@ public final class ChooseNetworkFragment
     super.onResume();
     if ((handler != null) && (getActivity() != null)) {
       // Drops every queued message and callback, including delayed refreshes and pendingTask, so
-      // nothing posted before the pause runs on resume.
+      // nothing posted before the pause runs on resume; with no selected device the dismiss is
+      // queued again.
       handler.removeCallbacksAndMessages(null);
       handler.removeCallbacks(pendingTask);
+      if (WAApplication.instance.selectedDevice == null)
+        handler.sendEmptyMessage(MSG_NO_MORE_SCAN);
     }
   }
 }

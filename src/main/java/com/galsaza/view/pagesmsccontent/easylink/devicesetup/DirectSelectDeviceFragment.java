@@ -95,8 +95,10 @@ public final class DirectSelectDeviceFragment extends EasyLinkBaseFragment
         ViewUtils.setText(cancelText, this.resources.getString(R.string.global_cancel_setup));
         // Header and footer stubs are added before setAdapter, which older ListView versions
         // require.
-        deviceList.addHeaderView(new ViewStub(getActivity()));
-        deviceList.addFooterView(new ViewStub(getActivity()));
+        if (deviceList.getHeaderViewsCount() == 0)
+            deviceList.addHeaderView(new ViewStub(getActivity()));
+        if (deviceList.getFooterViewsCount() == 0)
+            deviceList.addFooterView(new ViewStub(getActivity()));
         adapter = new DeviceListAdapter(getActivity());
         deviceList.setAdapter(adapter);
         // Shows a count of 0 until ScanResultReceiver reports the filtered results.

@@ -16,7 +16,7 @@ final class ReturnToUiRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (this.fragment.getActivity() != null || !this.fragment.isAdded()) {
+        if (this.fragment.getActivity() != null && this.fragment.isAdded()) {
             DeviceItem info = WAApplication.instance.selectedDevice;
             new StringBuilder().append(WAApplication.instance.getString(R.string.wifi_switch_to_start)).append("\n").append(info.name).append(", ").append(WAApplication.instance.getString(R.string.wifi_switch_to_end));
             // The listener and auto-connect setting must be in place before connectDevice starts.

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.net.wifi.WifiManager;
 
 import com.galsaza.app.WAApplication;
-import com.galsaza.utils.WifiNetworkUtils;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
 import com.galsaza.view.pagesmsccontent.easylink.LinkStep;
 
@@ -26,7 +25,7 @@ final class ScanStartRunnable implements Runnable
     @Override
     public final void run()
     {
-        boolean enabled = WifiNetworkUtils.isWifiConnected();
+        boolean enabled = ((WifiManager) WAApplication.instance.getSystemService(Context.WIFI_SERVICE)).isWifiEnabled();
         if (!enabled)
         {
             // With WiFi off, this hides the wait message, drops the receiver and moves to the

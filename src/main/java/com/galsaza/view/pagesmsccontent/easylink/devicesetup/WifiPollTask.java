@@ -38,7 +38,10 @@ final class WifiPollTask extends TimerTask {
     public final void run() {
         // The poll keeps trying while within 45 000 ms of startTime. For example, a tick at 44 000
         // ms polls, and one at 46 000 ms hands over to RetryConnectRunnable.
-        if (System.currentTimeMillis() - this.startTime <= 45000 || !this.fragment.isAdded()) {
+        if (!this.fragment.isAdded()) {
+            return;
+        }
+        if (System.currentTimeMillis() - this.startTime <= 45000) {
             WifiConfiguration targetConfig;
             if (ApConnector.isConnectedToSsid(this.fragment.getActivity().getApplication(), this.ssid)) {
                 // Being on the SSID is not enough. The device must also be known to the UPnP

@@ -70,12 +70,13 @@ final class WifiWaitThread extends Thread
                     // Once the fragment is detached, the thread stops without changing step.
                     if (this.owner.getActivity() == null)
                         break top;
-                    // Looper.loop() does not return until this thread's looper quits, so the lines
-                    // after it wait until then.
+                    // The looper is quit before Looper.loop(), so loop() returns at once and the
+                    // lines after it run.
                     Looper.prepare();
                     this.owner.handler.sendEmptyMessage(3);
                     LinkDeviceAddActivity activity = (LinkDeviceAddActivity) this.owner.getActivity();
                     activity.showStep(LinkStep.LINK_DIRECT_CHOOSE_NETWORK);
+                    Looper.myLooper().quitSafely();
                     Looper.loop();
                     this.finished = true;
                     break top;

@@ -341,6 +341,10 @@ public final class WifiPasswordFragment extends EasyLinkBaseFragment implements 
     DeviceSetupObservable.getInstance().deleteObserver(this);
     // Marked cancelled before leaving, so later postRetry and postLinkSuccess calls do nothing.
     this.cancelled = true;
+    if (this.ipTimer != null) {
+      this.ipTimer.cancel();
+      this.ipTimer = null;
+    }
     this.stopLinking();
     this.hideKeyboard();
 

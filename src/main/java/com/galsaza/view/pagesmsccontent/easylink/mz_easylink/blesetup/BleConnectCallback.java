@@ -20,7 +20,7 @@ final class BleConnectCallback implements ConnectListener {
         // Ignored when the device or its data is null.
         if (device != null && device.getData() != null) {
             fragment.setConnectedDevice(device.getData());
-            onTimeout();
+            onSuccess(device);
         }
     }
 

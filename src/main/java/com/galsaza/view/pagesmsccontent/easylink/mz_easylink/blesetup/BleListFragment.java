@@ -142,9 +142,12 @@ public final class BleListFragment extends EasyLinkBaseFragment {
                         Manifest.permission.ACCESS_COARSE_LOCATION);
                 // Request code 1 is also used for the enable-Bluetooth activity. The two answers
                 // arrive through different callbacks, so they do not collide.
-                ActivityCompat.requestPermissions(getActivity(),
-                        new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
-                        1);
+                if (!checking) {
+                    checking = true;
+                    ActivityCompat.requestPermissions(getActivity(),
+                            new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
+                            1);
+                }
             } else {
                 // Permission has already been granted
                 requestBluetoothAndScan();
@@ -236,8 +239,8 @@ public final class BleListFragment extends EasyLinkBaseFragment {
                                                  String[] permissions,
                                                  int[] grantResults) {
         switch (requestCode) {
-            // Denied or cancelled requests start nothing here. onResume checks again and asks
-            // again each time the screen resumes.
+            // Denied or cancelled requests start nothing here. onResume asks only once while
+            // this screen exists.
             case 1: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0

@@ -50,11 +50,12 @@ final class DevicePollThread extends Thread {
                     if (this.wifiSettingFragment.getActivity() == null) {
                         return;
                     }
-                    // prepare gives this worker thread a Looper for the UI calls below. loop()
-                    // blocks, so the lines after it run only once that looper quits.
+                    // prepare gives this worker thread a Looper for the UI calls below. The looper
+                    // is quit before loop(), so loop() returns at once and the lines after it run.
                     Looper.prepare();
                     WAApplication.instance.showMessageOnUi(this.wifiSettingFragment.getActivity(), false, null);
                     ((LinkDeviceAddActivity)this.wifiSettingFragment.getActivity()).showStep(LinkStep.LINK_SET_CONNECT_NETWORK);
+                    Looper.myLooper().quitSafely();
                     Looper.loop();
                     this.finished = true;
                     return;

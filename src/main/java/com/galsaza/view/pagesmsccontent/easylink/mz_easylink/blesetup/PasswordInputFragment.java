@@ -230,6 +230,7 @@ public final class PasswordInputFragment extends EasyLinkBaseFragment implements
 
     @Override
     public void onDestroy() {
+        org.teleal.cling.android.DeviceSetupObservable.getInstance().deleteObserver(this);
         super.onDestroy();
     }
 

@@ -35,8 +35,8 @@ public final class BleConnector {
     Handler handler;
     BluetoothGattCharacteristic characteristic = null;
     /**
-     * Guards startScan so only one scan and one timeout run at a time. Only ScanTimeoutTask clears
-     * it; stopScan leaves it set.
+     * Guards startScan so only one scan and one timeout run at a time. ScanTimeoutTask clears it,
+     * and so does startScan when there is no LE scanner; stopScan leaves it set.
      */
     boolean scanning = false;
     /**
@@ -85,6 +85,10 @@ public final class BleConnector {
                     leScanner = bluetoothAdapter.getBluetoothLeScanner();
                 }
                 BluetoothLeScanner scanner = leScanner;
+                if (scanner == null) {
+                    scanning = false;
+                    return;
+                }
                 // An empty filter list matches every advertiser; the callbacks apply the brand
                 // check.
                 ArrayList<ScanFilter> filters = new ArrayList<>();

@@ -133,6 +133,7 @@ final class GattEventCallback extends BluetoothGattCallback {
                         .fromString("00002a37-0000-1000-8000-00805f9b34fb"));
                 if (connector.characteristic == null) {
                     Log.e("MUZO-UI", "The write characteristic is null");
+                    return;
                 }
                 connector.gatt.setCharacteristicNotification(connector.characteristic, true);
                 List<BluetoothGattDescriptor> descriptors = connector.characteristic

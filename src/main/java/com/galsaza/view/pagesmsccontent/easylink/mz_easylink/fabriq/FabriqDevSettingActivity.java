@@ -18,7 +18,10 @@ public class FabriqDevSettingActivity extends FragmentActivity
   {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.act_dev_setting);
-	  FragmentNavigator.addFragment(this, R.id.vframe, new DevSettingInfoFragment(), false);
+	  if (savedInstanceState == null)
+	  {
+	    FragmentNavigator.addFragment(this, R.id.vframe, new DevSettingInfoFragment(), false);
+	  }
   }
 
   @Override

@@ -16,9 +16,11 @@ final class RestoreTask extends TimerTask {
 		// the wait message and closes the activity.
 		if (this.timer.attempts.addAndGet(1) >= this.timer.maxAttempts) {
 			cancel();
-			WAApplication.instance.showMessageOnUi(
-					this.timer.fragment.getActivity(), false, null);
-			this.timer.fragment.getActivity().finish();
+			if (this.timer.fragment.getActivity() != null) {
+				WAApplication.instance.showMessageOnUi(
+						this.timer.fragment.getActivity(), false, null);
+				this.timer.fragment.getActivity().finish();
+			}
 		} else {
 			WAApplication.instance.serviceCallback.removeDevice(this.timer.address);
 		}

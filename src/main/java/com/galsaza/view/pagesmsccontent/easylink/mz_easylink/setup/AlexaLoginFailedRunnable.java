@@ -16,6 +16,9 @@ final class AlexaLoginFailedRunnable implements Runnable {
 
     @Override
     public final void run() {
+        if (!owner.fragment.isAdded()) {
+            return;
+        }
         LinkSuccessFragment.showAlexaReadyInfo(owner.fragment, owner.deviceItem, false);
         WAApplication.instance.showToast(owner.fragment.getActivity(), owner.fragment.getString(R.string.ihr_load_failed));
         WAApplication.instance.showMessageOnUi(owner.fragment.getActivity(), false, null);

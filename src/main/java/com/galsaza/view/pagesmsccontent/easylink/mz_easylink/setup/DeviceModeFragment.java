@@ -66,6 +66,7 @@ public final class DeviceModeFragment extends EasyLinkBaseFragment implements Ob
 		if (modeItems == null) {
 			modeItems = new ArrayList<SortOption>();
 		}
+		modeItems.clear();
         SortOption data1 = new SortOption();
         // A zero id falls back to the bundled global_images drawable, so every entry always has an
         // icon.

@@ -32,7 +32,8 @@ public final class HelpFragment extends EasyLinkBaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root view is inflated once and kept across view recreations. The lookups, text and
-        // styling below run again every time.
+        // styling below run again every time; the feedback link is appended only once.
+        boolean freshlyInflated = rootView == null;
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.frag_link_help, null);
         }
@@ -53,7 +54,9 @@ public final class HelpFragment extends EasyLinkBaseFragment {
         str = getString(R.string.newui170516_help_txt03);
         SpannableString sp2 = new SpannableString(str);
         sp2.setSpan(new HelpLinkSpan(this), 0, sp2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        feedbackText.append(sp2);
+        if (freshlyInflated) {
+            feedbackText.append(sp2);
+        }
         // The whole TextView carries the click, because the span's own onClick does nothing.
         feedbackText.setOnClickListener(new FeedbackClickListener(this));
 

@@ -179,14 +179,14 @@ public final class NetworkConfigFragment extends EasyLinkBaseFragment {
         if (pollTimer != null) {
             pollTimer.cancel();
         }
+        uiHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        // Clears everything queued on the handler when the page resumes. This includes a delayed
-        // start of polling, a pending success step and the final result check.
-        uiHandler.removeCallbacksAndMessages(null);
+        // Removes the idle poll runnable when the page resumes. Other queued steps are cleared at
+        // destroy.
         uiHandler.removeCallbacks(pollRunnable);
     }
 

@@ -161,10 +161,10 @@ public final class NewInputPwdFragment extends EasyLinkBaseFragment implements O
                     DrawableCompat.setTint(newDrawable98, unFocusColor98);
                 }
             }
-            // setCompoundDrawables draws using the drawable's existing bounds, so these must
-            // already be set when it is passed in.
+            // setCompoundDrawablesWithIntrinsicBounds sizes each drawable from its intrinsic
+            // width and height when it is passed in.
             if (newDrawable98 != null)
-                this.wifiNameText.setCompoundDrawables(newDrawable98, null, null, null);
+                this.wifiNameText.setCompoundDrawablesWithIntrinsicBounds(newDrawable98, null, null, null);
             // 给密码框前加图标
             Drawable mDrawable97 = this.resources.getDrawable(R.drawable.deviceaddflow_passwordinput_005);
             Drawable newDrawable97 = null;
@@ -176,7 +176,7 @@ public final class NewInputPwdFragment extends EasyLinkBaseFragment implements O
                 }
             }
             if (newDrawable97 != null)
-                this.passwordEdit.setCompoundDrawables(newDrawable97, null, null, null);
+                this.passwordEdit.setCompoundDrawablesWithIntrinsicBounds(newDrawable97, null, null, null);
             this.passwordEdit.setTextColor(ThemeColors.textColor);
             // 给next button设置背景
             Drawable mBackgroundFinished = DrawableUtils.wrap(WAApplication.instance.getResources().getDrawable(R.drawable.btn_background));
@@ -229,7 +229,7 @@ public final class NewInputPwdFragment extends EasyLinkBaseFragment implements O
                 }
                 // Unlike dropMode, a null drawable is passed through here, which clears any left
                 // icon.
-                wifiNameText.setCompoundDrawables(newDrawable98, null, null, null);
+                wifiNameText.setCompoundDrawablesWithIntrinsicBounds(newDrawable98, null, null, null);
                 wifiNameText.setTextColor(ThemeColors.textColor);
             }
             if (passwordEdit != null) {
@@ -243,7 +243,7 @@ public final class NewInputPwdFragment extends EasyLinkBaseFragment implements O
                         DrawableCompat.setTint(newDrawable97, unFocusColor97);
                     }
                 }
-                passwordEdit.setCompoundDrawables(newDrawable97, null, null, null);
+                passwordEdit.setCompoundDrawablesWithIntrinsicBounds(newDrawable97, null, null, null);
                 passwordEdit.setTextColor(ThemeColors.textColor);
             }
             // 给show password button加选择器

@@ -123,7 +123,7 @@ final class ScanResultCallback implements ApListListener {
         // quotes stripped.
         for (int i = 0; i < callback.fragment.deviceAdapter.getItems().size(); i++) {
             ApScanItem scanItem = callback.fragment.deviceAdapter.getItems().get(i);
-            String target = HexUtils.decodeHexString(ssid);
+            String target = ssid;
             String compare = HexUtils.decodeHexString(scanItem.ssid);
             if (WAApplication.stripQuotes(target).equals(WAApplication.stripQuotes(compare))) {
                 targetIndex = i;

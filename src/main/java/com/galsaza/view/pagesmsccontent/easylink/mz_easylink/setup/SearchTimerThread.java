@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 final class SearchTimerThread extends Thread {
 	final WifiSearchFragment host;
 	
-	private boolean running = true;
+	private volatile boolean running = true;
 	private long lastCheckTime = 0;
 	private long timeoutMillis = Long.MAX_VALUE;
 	private long lastNetworkTime = 0;

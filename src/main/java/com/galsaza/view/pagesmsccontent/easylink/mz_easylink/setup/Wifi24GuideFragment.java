@@ -47,10 +47,10 @@ public final class Wifi24GuideFragment extends EasyLinkBaseFragment {
 
         titleText = (TextView) rootView.findViewById(R.id.vtxt1);
         String title = SkinResources.getString("make_sure_your_phone_is_connected_to_2.4g_wifi_not_5g");
-        titleText.setText(title == null ? WAApplication.instance.getResources().getString(0) : title);
+        titleText.setText(title == null ? titleText.getText() : title);
         subtitleText = (TextView) rootView.findViewById(R.id.vtxt2);
         String subtitle = SkinResources.getString("not_sure_what_youre_currently_using");
-        subtitleText.setText(subtitle == null ? WAApplication.instance.getResources().getString(0) : subtitle);
+        subtitleText.setText(subtitle == null ? subtitleText.getText() : subtitle);
         imageView = (ImageView) rootView.findViewById(R.id.vimg);
 
         // The background is replaced only when the skin provides the drawable; otherwise the

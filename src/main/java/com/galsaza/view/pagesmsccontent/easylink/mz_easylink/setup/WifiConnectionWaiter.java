@@ -59,10 +59,11 @@ final class WifiConnectionWaiter extends Thread {
                         break outer;
                     }
                     // Gives this worker thread a Looper before the UI calls below. Looper.loop()
-                    // then blocks this thread.
+                    // then handles the messages already queued and returns.
                     Looper.prepare();
                     WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
                     ((LinkDeviceAddActivity) fragment.getActivity()).showStep(LinkStep.LINK_SET_CONNECT_NETWORK);
+                    Looper.myLooper().quitSafely();
                     Looper.loop();
 					finished = true;
 					break;

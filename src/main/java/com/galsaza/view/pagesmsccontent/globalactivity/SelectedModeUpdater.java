@@ -26,7 +26,7 @@ final class SelectedModeUpdater implements Runnable {
             Drawable d;
             if ((d = DrawableLoader.loadDrawable("global_audioplay_tfcardplay_selected")) != null)
                 fragment.mTfCardPlayImage.setBackgroundDrawable(d);
-        } else if (fragment.mCurrentDevice.getTrackSource().contains("LINE-IN") || fragment.mCurrentDevice.getTrackSource().contains("LINE-IN")) {
+        } else if (fragment.mCurrentDevice.getTrackSource().contains("LINE-IN") || fragment.mCurrentDevice.getSource().contains("LINE-IN")) {
             Drawable d;
             if ((d = DrawableLoader.loadDrawable("global_audioplay_output_selected")) != null)
                 fragment.mLineInImage.setBackgroundDrawable(d);

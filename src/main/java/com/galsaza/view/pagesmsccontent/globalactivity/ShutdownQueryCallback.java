@@ -21,9 +21,9 @@ final class ShutdownQueryCallback extends StringResponseHandler {
 
         fragment.headerItem.setVisibility(View.VISIBLE);
         fragment.footerItem.setVisibility(View.VISIBLE);
-        // The reply is seconds, e.g. "90" gives a 90,000 ms countdown. parseInt gets the untrimmed
-        // text, so surrounding whitespace throws NumberFormatException.
-        fragment.remainingTime = Integer.parseInt(text);
+        // The reply is seconds, e.g. "90" gives a 90,000 ms countdown. parseInt gets the trimmed
+        // text, so surrounding whitespace is ignored.
+        fragment.remainingTime = Integer.parseInt(text.trim());
         fragment.countDownTimer = new CountDownTick(fragment, fragment.remainingTime * 1000);
         fragment.countDownTimer.start();
     }

@@ -12,8 +12,10 @@ public class HelpMainActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_help_main);
-        // Inserts HelpFragment into v_help_frame, which must exist in act_help_main. This runs on
-        // every onCreate.
-        FragmentNavigator.addFragment(this, R.id.v_help_frame, new HelpFragment(), false);
+        // Inserts HelpFragment into v_help_frame, which must exist in act_help_main. This runs only
+        // when there is no saved state to restore.
+        if (savedInstanceState == null) {
+            FragmentNavigator.addFragment(this, R.id.v_help_frame, new HelpFragment(), false);
+        }
     }
 }

@@ -25,7 +25,9 @@ final class ExplicitSettingCallback
     @Override
     public final void onError(Throwable throwable) {
         WAApplication.instance.showMessageOnUi(this.owner.owner.getActivity(), false, null);
+        this.owner.owner.explicitCheckBox.setOnCheckedChangeListener(null);
         this.owner.owner.explicitCheckBox.setChecked(!this.previousChecked);
+        this.owner.owner.explicitCheckBox.setOnCheckedChangeListener(this.owner);
     }
 
     @Override

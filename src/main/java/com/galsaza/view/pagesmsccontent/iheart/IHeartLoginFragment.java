@@ -133,8 +133,6 @@ public final class IHeartLoginFragment extends IHeartBaseFragment {
 				emailField.setText("");
 				passwordField.setText("");
 			}
-			emailField.setText("");
-			passwordField.setText("");
 		}
 	}
 

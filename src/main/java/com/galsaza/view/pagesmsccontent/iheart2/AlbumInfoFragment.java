@@ -141,7 +141,10 @@ public final class AlbumInfoFragment extends BaseFragment implements Observer {
 		moreButton.setVisibility(View.VISIBLE);
 		initPageView(rootView);
 		LayoutInflater infla = LayoutInflater.from(getActivity());
-		headerView = infla.inflate(R.layout.item_favorite_head_layout, null);
+		boolean newHeader = headerView == null;
+		if (newHeader) {
+			headerView = infla.inflate(R.layout.item_favorite_head_layout, null);
+		}
 		// The header is 2/5 of the screen width tall, so a 1080-pixel-wide screen gives 432.
 		AbsListView.LayoutParams lp = new AbsListView.LayoutParams(
 				WAApplication.instance.screenWidth,
@@ -153,7 +156,9 @@ public final class AlbumInfoFragment extends BaseFragment implements Observer {
 		initListView(rootView);
 		// The header is added before onActivityCreated sets the adapter. The list then wraps the
 		// adapter, and getListAdapter unwraps it.
-		listView.addHeaderView(headerView);
+		if (newHeader) {
+			listView.addHeaderView(headerView);
+		}
 		
 		// The album is cast to ChannelItem, so any other MediaItemBase throws. Its logoUrl is
 		// shown upper-cased as the title.

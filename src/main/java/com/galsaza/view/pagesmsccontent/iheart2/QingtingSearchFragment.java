@@ -208,7 +208,7 @@ public final class QingtingSearchFragment extends BaseFragment {
         // Pull-to-refresh is turned off, so a pull never starts a load here.
         listView.setMode(com.pulltorefresh.library.view.p.DISABLED);
         WifiManager wifiManager = (WifiManager) WAApplication.instance.getSystemService(Activity.WIFI_SERVICE);
-        // Wi-Fi state is read once per view creation and picks both the hint text and its icon.
+        // Wi-Fi state is read once, when rootView is inflated, and picks both the hint text and its icon.
         if (wifiManager.isWifiEnabled()) {
             // Two lines, the second drawn in grey #999999 by the font tag.
             searchMsgView
@@ -322,7 +322,8 @@ public final class QingtingSearchFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A reused rootView must be detached from its old parent, or returning it for a new
         // container throws IllegalStateException.
-        if (rootView == null) {
+        boolean freshView = rootView == null;
+        if (freshView) {
             rootView = inflater.inflate(R.layout.frag_qingting_search_main, null);
         } else {
             ViewParent vp = rootView.getParent();
@@ -331,8 +332,11 @@ public final class QingtingSearchFragment extends BaseFragment {
                 vg.removeView(rootView);
             }
         }
-        // initViews must come first, since the other two dereference the views it looks up.
-        initViews();
+        // initViews runs only for a freshly inflated rootView and must come first, since the other
+        // two dereference the views it looks up; a reused rootView keeps those views and headers.
+        if (freshView) {
+            initViews();
+        }
         bindListeners();
         applyTheme();
         return rootView;

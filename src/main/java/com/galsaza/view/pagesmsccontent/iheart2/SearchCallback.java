@@ -69,14 +69,16 @@ final class SearchCallback implements ChannelListListener {
             fragment.hasDataA = true;
 
         int size = 0;
+        int start = 0;
 
         if (null != result) {
+            start = fragment.allResults.size();
             fragment.allResults.addAll(result);
             size = fragment.allResults.size();
         }
-        // Walks the whole of allResults, not only the new items, and sorts each into the type list
+        // Walks only the items added to allResults from this response, and sorts each into the type list
         // for its class.
-        for(int i = 0; i < size; i++) {
+        for(int i = start; i < size; i++) {
             MediaItemBase item = fragment.allResults.get(i);
             if (item instanceof PlaybackItem) {
                 fragment.typeBResults.add(item);

@@ -62,7 +62,7 @@ final class ContentItemClickListener implements OnMoreClickListener<Station>
 	   	  // Expands the panel and shows the loading message, which is hidden after 3000 ms.
 	   	  this.fragment.showLoading(true);
 	   }
-	   else if (item.type.toLowerCase().contains("featured"))
+	   else if ((alarmModel != null) && (item.type.toLowerCase().contains("featured")))
 	   {
 	   	  org.teleal.cling.support.c.a.b.d.SourceItemBase la = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
 	   	  la.name = item.name;

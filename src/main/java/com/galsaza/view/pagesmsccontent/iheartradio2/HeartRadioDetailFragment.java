@@ -175,7 +175,7 @@ public final class HeartRadioDetailFragment extends IHeartBaseFragment
                     // A featured favorite matches when its stationType contains MOOD and its featuredStationId
                     // equals the source id. The first match wins.
                     List<FavoriteItem> faves = IHeartClient.getFavorites(sourceName);
-                    for (int i = 0; i < faves.size(); i++) 
+                    for (int i = 0; (faves != null) && (i < faves.size()); i++) 
                     {
                         FavoriteItem tmpF = faves.get(i);
                         if ((tmpF.stationType.contains("MOOD")) && (tmpF.featuredStationId.equals(tmpSourceId))) 
@@ -184,7 +184,7 @@ public final class HeartRadioDetailFragment extends IHeartBaseFragment
                             break;
                         }
                     }
-                    if (StringUtils.isEmpty(tmpStaId))
+                    if (!StringUtils.isEmpty(tmpStaId))
                     {
                         IHeartClient.removeFavoriteStation("CR", tmpStaId, favoriteCallback);
                         return;

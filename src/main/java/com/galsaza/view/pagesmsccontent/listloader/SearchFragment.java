@@ -713,6 +713,9 @@ public final class SearchFragment extends BaseFragment
             searchMsg.setCompoundDrawables(null, drawable, null, null);
         }
 
+        // The reused root view keeps its list headers, so they are only added to a fresh list.
+        if (listView.getHeaderViewsCount() == 0)
+        {
         View view = View.inflate(getActivity(),
                 R.layout.item_ttpod_search_box, null);
         searchBox = (RelativeLayout) view.findViewById(R.id.vsearch_box);
@@ -737,6 +740,7 @@ public final class SearchFragment extends BaseFragment
                 .setVisibility(View.GONE);
         tabHeaderLayout.setVisibility(View.GONE);
         listView.addHeaderView(tabHeaderView);
+        }
 
         // The second tab strip starts hidden; the radio group is shown again by searchSongs.
         tabHostLayout.setVisibility(View.GONE);

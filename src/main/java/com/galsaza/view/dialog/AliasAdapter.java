@@ -1,6 +1,7 @@
 package com.galsaza.view.dialog;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,6 +58,7 @@ final class AliasAdapter extends BaseAdapter {
       holder = new ViewHolder(owner);
       holder.nameLabel = ((TextView) convertView.findViewById(R.id.tv_name));
       convertView.setTag(holder);
+      convertView.setTag(R.id.tv_name, convertView.getBackground());
     } else {
       holder = (ViewHolder) convertView.getTag();
     }
@@ -70,6 +72,7 @@ final class AliasAdapter extends BaseAdapter {
         && owner.aliasInput.getText().toString().equals(name)) {
       holder.nameLabel.setTextColor(WAApplication.instance.getResources().getColor(
           R.color.white));
+      convertView.setBackgroundDrawable((Drawable) convertView.getTag(R.id.tv_name));
     } else {
       holder.nameLabel.setTextColor(WAApplication.instance.getResources().getColor(
           R.color.gray));

@@ -193,10 +193,11 @@ public final class PresetKeyPopup extends PopupWindow {
             // show in the other.
             pres = presets.subList(1, maxPresets);
         } else {
-            pres = presets.subList(1, presets.size());
+            int count = presets.size();
+            pres = presets.subList(1, count);
             // The inclusive bound adds maxPresets - size entries. They are added through the view,
             // so they also go into presets.
-            for (int j = 0; j <= maxPresets - 1 - presets.size(); j++)
+            for (int j = 0; j <= maxPresets - 1 - count; j++)
                 pres.add(new org.teleal.cling.support.c.a.c.PresetKey());
         }
 

@@ -41,6 +41,7 @@ public final class PandoraMenuFragment extends PandoraBaseFragment
    * Read by the poll thread and set by the queue listener; the thread stops once this is false.
    */
   boolean polling = true;
+  private Thread pollThread = null;
   PandoraQueueFetcher queueFetcher = null;
   QueueOnlineListener queueListener;
   private Resources resources = null;
@@ -151,7 +152,12 @@ public final class PandoraMenuFragment extends PandoraBaseFragment
     this.polling = true;
     // Created before the thread starts, since the thread's first step is a fetch through it.
     this.queueFetcher = new PandoraQueueFetcher();
-    new PandoraPollThread(this).start();
+    // A resume starts a new poll thread unless the previous one is still running.
+    if (this.pollThread == null || !this.pollThread.isAlive())
+    {
+      this.pollThread = new PandoraPollThread(this);
+      this.pollThread.start();
+    }
   }
 
   @Override

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** Off the content tab the bubble shows, follows a drag, snaps to a side, opens voice search on a tap (which says the speech service failed), hides on the content tab. */
+/** Off the content tab the bubble shows, follows a drag, snaps to a side, opens voice search on a tap (which says the speech service failed), hides on the content tab; a released talk button can be pressed again. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FloatingWindowServiceTest {
@@ -72,6 +72,32 @@ public class FloatingWindowServiceTest {
 		pager.setCurrentItem(2);
 		ShadowLooper.idleMainLooper();
 		assertNull(bubble());
+	}
+
+	@Test
+	public void talkButtonPressedAgainAfterReleaseTriesAgain() throws Exception {
+		ShadowSettings.setCanDrawOverlays(true);
+		Activity main = (Activity) LaunchApp.startMainScreen();
+		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(0);
+		ShadowLooper.idleMainLooper();
+		long t = SystemClock.uptimeMillis();
+		bubble().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		bubble().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 12, 11, 0));
+		ShadowLooper.idleMainLooper();
+		Dialog voice = ShadowDialog.getLatestDialog();
+		View error = voice.findViewById(R.id.vvoice_layerC);
+		View talk = UserSteps.reachable(voice.findViewById(R.id.vok));
+		int[] at = new int[2];
+		talk.getLocationInWindow(at);
+		float x = at[0] + talk.getWidth() / 2f, y = at[1] + talk.getHeight() / 2f;
+		// a press and its release, then the error goes back to idle
+		voice.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		UserSteps.idleUntil(() -> error.getVisibility() == View.VISIBLE);
+		voice.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+		UserSteps.idleUntil(() -> error.getVisibility() != View.VISIBLE);
+		// the second press tries the speech service again
+		voice.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		UserSteps.idleUntil(() -> error.getVisibility() == View.VISIBLE);
 	}
 
 	private static View bubble() {

@@ -167,6 +167,12 @@ public final class RadioFragment extends BaseContentFragment implements Observer
     }
     
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        MessageNotifier.getInstance().deleteObserver(this);
+    }
+
+    @Override
     public void update(Observable observable, Object data) {
         super.update(observable, data);
 

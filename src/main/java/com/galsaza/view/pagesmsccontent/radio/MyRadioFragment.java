@@ -166,6 +166,12 @@ public final class MyRadioFragment extends BaseContentFragment implements Observ
     }
     
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        MessageNotifier.getInstance().deleteObserver(this);
+    }
+
+    @Override
     public void update(Observable observable, Object data) {
         super.update(observable, data);
         if (data instanceof MenuEvent) {

@@ -168,6 +168,7 @@ public final class RadioLoginFragment extends BaseContentFragment implements
     public final void onDestroy() {
         super.onDestroy();
         BottomPlayFragment.setFooterVisible(false);
+        MessageNotifier.getInstance().deleteObserver(this);
     }
 
     @Override

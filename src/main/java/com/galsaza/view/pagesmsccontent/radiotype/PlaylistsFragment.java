@@ -177,6 +177,13 @@ public final class PlaylistsFragment extends BaseContentFragment
   }
 
   @Override
+  public void onDestroy()
+  {
+    super.onDestroy();
+    PlayerNotifier.getInstance().deleteObserver(this);
+  }
+
+  @Override
   public void update(Observable observable, Object data)
   {
     super.update(observable, data);

@@ -24,11 +24,13 @@ final class MasterLogCallback implements LogListener {
     @Override
     public final void onLogReceived(DeviceItem master, String response) {
         if (StringUtils.isEmpty(response)) {
+            owner.logListener.onLogFailed(null);
             return;
         }
         Log.i("ACME-UI", "privateSysLogHandler onSuccess: " + response);
-        // Any reply other than "200" returns after logging, without touching pendingCount.
+        // Any reply other than "200" counts as a failed log.
         if (!response.equals("200")) {
+            owner.logListener.onLogFailed(null);
             return;
         }
         SimpleDateFormat sd = new SimpleDateFormat("yyyyMMdd_HHmmss");
@@ -39,7 +41,8 @@ final class MasterLogCallback implements LogListener {
     @Override
     public final void onLogFailed(Throwable throwable) {
         Log.i("ACME-UI", "privateSysLogHandler onFailed: " + throwable);
-        // A failure still advances pendingCount toward expectedCount.
-        DebugLogFragment.pendingCount++;
+        // A failure counts as a failed log: logListener advances pendingCount and starts the
+        // upload when it is the last one.
+        owner.logListener.onLogFailed(throwable);
     }
 }

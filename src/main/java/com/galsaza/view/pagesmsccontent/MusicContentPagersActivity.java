@@ -188,6 +188,10 @@ public class MusicContentPagersActivity extends DeviceLoserFragmentActivity impl
 	protected void onDestroy() {
 		PlayerNotifier.getInstance().deleteObserver(this);
 		EventNotifier.getInstance().deleteObserver(this);
+		// Only a finished page leaves the stack: removeActivity also calls finish().
+		if (isFinishing()) {
+			ActivityStack.removeActivity(this);
+		}
 		
 		super.onDestroy();
 	}

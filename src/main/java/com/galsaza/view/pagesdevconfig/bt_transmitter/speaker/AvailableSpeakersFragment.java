@@ -2,7 +2,6 @@ package com.galsaza.view.pagesdevconfig.bt_transmitter.speaker;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +25,6 @@ import com.galsaza.view.pagesdevconfig.bt_transmitter.presenter.BtDiscoverListen
 import com.galsaza.view.pagesdevconfig.bt_transmitter.presenter.BtDiscoverPresenter;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -214,8 +212,7 @@ public final class AvailableSpeakersFragment extends BaseBtFragment implements S
     @Override
     public void openNextFragment() {
         // Opens the paired-device list in the frmlayout_bt container.
-        WeakReference fragmentRef = new WeakReference(new BtDevicesFragment());
-        FragmentNavigator.addFragment(this.getActivity(), R.id.frmlayout_bt, (Fragment) fragmentRef.get(), false);
+        FragmentNavigator.addFragment(this.getActivity(), R.id.frmlayout_bt, new BtDevicesFragment(), false);
         System.gc();
     }
 

@@ -1,12 +1,9 @@
 package com.galsaza.view.pagesdevconfig.bt_transmitter.speaker;
 
-import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
-
-import java.lang.ref.WeakReference;
 
 /**
  * Opens AvailableSpeakersFragment in the frmlayout_bt container when the Pair a New Device text is
@@ -21,8 +18,6 @@ final class OpenSearchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WeakReference fragmentRef = new WeakReference(new AvailableSpeakersFragment());
-        FragmentNavigator.addFragment(fragment.getActivity(), R.id.frmlayout_bt, (Fragment) fragmentRef.get(), false);
-        System.gc();
+        FragmentNavigator.addFragment(fragment.getActivity(), R.id.frmlayout_bt, new AvailableSpeakersFragment(), false);
     }
 }

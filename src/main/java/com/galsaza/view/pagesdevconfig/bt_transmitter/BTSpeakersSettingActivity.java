@@ -37,8 +37,7 @@ public class BTSpeakersSettingActivity extends FragmentActivity {
             FragmentNavigator.addFragment(BTSpeakersSettingActivity.this, R.id.frmlayout_bt, fragment.get(), false);
             System.gc();
         } else {
-            WeakReference<AvailableSpeakersFragment> fragment = new WeakReference<AvailableSpeakersFragment>(new AvailableSpeakersFragment());
-            FragmentNavigator.addFragment(BTSpeakersSettingActivity.this, R.id.frmlayout_bt, fragment.get(), false);
+            FragmentNavigator.addFragment(BTSpeakersSettingActivity.this, R.id.frmlayout_bt, new AvailableSpeakersFragment(), false);
             System.gc();
         }
     }

@@ -22,16 +22,22 @@ final class AddFavoriteCallback extends EmptyResponseHandler {
 
     @Override
     public final void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        if (fragment.getActivity() == null) {
+            return;
+        }
         WAApplication.instance.showToast(fragment.getActivity(), fragment.getString(R.string.ihr_addfavorite_fail));
         PlayControlFragment3.reloadIHeartFavorites(fragment);
     }
 
     @Override
     public final void onSuccess(int statusCode, Header[] headers, byte[] response) {
+        if (fragment.getActivity() == null) {
+            return;
+        }
         WAApplication.instance.showToast(fragment.getActivity(), fragment.getString(R.string.ihr_addfavorite_success));
         PlayControlFragment3.reloadIHeartFavorites(fragment);
-        // The change broadcast lets other screens reload favorites. It assumes the fragment is
-        // still attached.
+        // The change broadcast lets other screens reload favorites. It is sent only while the
+        // fragment is still attached.
         fragment.getActivity().sendBroadcast(new Intent("iHeartRadio Favorite changed"));
     }
 }

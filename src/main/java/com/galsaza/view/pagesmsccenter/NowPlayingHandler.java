@@ -28,9 +28,9 @@ final class NowPlayingHandler extends Handler {
         if (deviceInfo != null && isIHeart && (deviceInfo.currentTrack instanceof StationItem)) {
             StationItem stationItem = (StationItem) deviceInfo.currentTrack;
             String str = deviceInfo.currentTrack.album;
-            // The language is compared case-insensitively.
-            boolean equals = stationItem.language.toUpperCase().equals("CUSTOM");
-            boolean equals2 = stationItem.language.toUpperCase(Locale.ROOT).equals("LIVE");
+            // The language is compared case-insensitively. Old firmware leaves it null.
+            boolean equals = stationItem.language != null && stationItem.language.toUpperCase().equals("CUSTOM");
+            boolean equals2 = stationItem.language != null && stationItem.language.toUpperCase(Locale.ROOT).equals("LIVE");
             TextView textView = this.view.sourceTitle;
             if (equals) {
                 // Custom stations get "Radio" appended with no space, so album "Rock" shows as

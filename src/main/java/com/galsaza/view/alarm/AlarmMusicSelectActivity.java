@@ -117,7 +117,8 @@ public class AlarmMusicSelectActivity extends FragmentActivity {
 
 			while (fm != null && fm.getBackStackEntryCount() > 0) {
 				try {
-					fm.popBackStack();
+					fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+					break;
 				} catch (Exception e) {
 					e.printStackTrace();
 					break;

@@ -156,8 +156,9 @@ public class MusicContentPagersActivity extends DeviceLoserFragmentActivity impl
 		FragmentManager fragmentManager = this.getSupportFragmentManager();
 
 		if (fragmentManager != null) {
-			// Pops synchronously until the stack is empty. The second loop only runs if the first
-			// stopped on an exception with entries left.
+			// Pops synchronously until the stack is empty. If the first loop stopped on an exception
+			// with entries left, one deferred pop of the whole stack is queued; it runs on the main
+			// thread after this method returns.
 			while (
 					fragmentManager != null
 					&& fragmentManager.getBackStackEntryCount() > 0
@@ -175,7 +176,8 @@ public class MusicContentPagersActivity extends DeviceLoserFragmentActivity impl
 					&& fragmentManager.getBackStackEntryCount() > 0
 				)
 				try {
-					fragmentManager.popBackStack();
+					fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+					break;
 				} 
 				catch (Exception e) {
 					e.printStackTrace();

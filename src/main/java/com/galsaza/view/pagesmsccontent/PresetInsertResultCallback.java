@@ -56,10 +56,11 @@ final class PresetInsertResultCallback implements ResultCallback {
         WAApplication.instance.showMessageOnUi(this.owner.owner.playInfo.activity, false, null);
         String msg = owner.owner.resources.getString(R.string.preset_failed);
         WAApplication.instance.showToast(owner.owner.playInfo.activity, msg);
-        // Only name, picUrl, source and hasUrl are cleared here. url and metadata keep the values
-        // the insert wrote.
+        // The whole slot is cleared here, including url and metadata written by the insert.
         presets.get(index).name = "";
+        presets.get(index).url = "";
         presets.get(index).picUrl = "";
+        presets.get(index).metadata = "";
         presets.get(index).source = "";
         presets.get(index).hasUrl = false;
         owner.owner.dialog.replacePresetAt(presets.get(index), index);

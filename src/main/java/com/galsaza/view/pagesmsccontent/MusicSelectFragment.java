@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Base fragment for picking music. It observes five notifiers and shows a preset popup for a play
@@ -162,8 +163,20 @@ public class MusicSelectFragment extends BaseProgressFragment
         FragmentActivity activity = getActivity();
         if ((activity != null) && ((activity instanceof MusicContentPagersActivity))) {
             MusicContentPagersActivity pagersActivity = (MusicContentPagersActivity) activity;
-            // Timer runs its task on its own background thread after 8 s.
-            new Timer().schedule(new ShutdownCheckTask(pagersActivity), 8000L);
+            // Timer runs its task on its own background thread after 8 s, and the thread ends
+            // once the task has run.
+            final Timer shutdownTimer = new Timer();
+            final TimerTask shutdownTask = new ShutdownCheckTask(pagersActivity);
+            shutdownTimer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    try {
+                        shutdownTask.run();
+                    } finally {
+                        shutdownTimer.cancel();
+                    }
+                }
+            }, 8000L);
         }
     }
 

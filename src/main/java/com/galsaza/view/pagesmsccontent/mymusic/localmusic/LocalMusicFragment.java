@@ -42,6 +42,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Observable;
 import java.util.Timer;
+import java.util.TimerTask;
 
 public final class LocalMusicFragment extends BaseMusicFragment {
 	protected Handler handler = new Handler();
@@ -312,7 +313,19 @@ public final class LocalMusicFragment extends BaseMusicFragment {
 			} else {
 				WAApplication.instance.showMessageOnUi(getActivity(), true,
 						getString(R.string.pleasewait));
-				new Timer().schedule(new DismissLoadingTask(this), 15000L);
+				// The timer's thread ends once the task has run.
+				final Timer loadingTimer = new Timer();
+				final TimerTask dismissTask = new DismissLoadingTask(this);
+				loadingTimer.schedule(new TimerTask() {
+					@Override
+					public void run() {
+						try {
+							dismissTask.run();
+						} finally {
+							loadingTimer.cancel();
+						}
+					}
+				}, 15000L);
 				MusicFolderListAdapter adapter = getListAdapter();
 				if (adapter != null) {
 					Collection<AlbumInfo> r = AudioLibrary

@@ -40,11 +40,11 @@ public final class AddToPlaylistFragment extends TrackListFragment
     // "/pl?p=42".
     if (item.id.toLowerCase().contains("new"))
     {
-      String newUrl = String.format(playlist.subtitle + "?p=%s", new Object[] { item.id });
+      String newUrl = String.format("%s?p=%s", new Object[] { playlist.subtitle, item.id });
       DeezerClient.requestItem(newUrl, new AlbumSearchHandler(this, newUrl));
       return;
     }
-    String url = String.format(playlist.subtitle + "?p=%s", new Object[] { item.id });
+    String url = String.format("%s?p=%s", new Object[] { playlist.subtitle, item.id });
     DeezerClient.requestItem(url, new AddToPlaylistCallback2(this, url));
   }
 

@@ -51,11 +51,11 @@ final class PlaylistNameDialogListener
             Toast.makeText(fragment.getActivity(), fragment.resources.getString(R.string.name_can_not_be_blank), Toast.LENGTH_SHORT).show();
         } else
         {
-            // The name is URL-encoded into the name parameter. For example, subtitle "…/playlists"
+            // The trimmed name is URL-encoded into the name parameter. For example, subtitle "…/playlists"
             // with "My List" gives "…/playlists?name=My+List".
-            String url = String.format((new StringBuilder()).append(playlist.subtitle).append("?name=%s").toString(), new Object[] {
-                URLEncoder.encode(s).trim()
-            });
+            String url = (new StringBuilder()).append(playlist.subtitle).append(String.format("?name=%s", new Object[] {
+                URLEncoder.encode(s.trim())
+            })).toString();
             // The callback keeps the same URL so it can resend it on error.
             DeezerClient.requestItem(url, new AddToPlaylistCallback2(fragment, url));
         }

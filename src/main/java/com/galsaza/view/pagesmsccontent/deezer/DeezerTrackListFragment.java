@@ -137,8 +137,8 @@ public final class DeezerTrackListFragment extends TrackListFragment {
 			if (item == null || !item.subtitle.equals(deezeritem.subtitle)) {
 				item = deezeritem;
 				// Template for subtitle S is "S?p=%s", so page 3 becomes "S?p=3". The "?" assumes
-				// S has no query part.
-				pageUrl = (new StringBuilder()).append(item.subtitle)
+				// S has no query part. A "%" in S is doubled so the template keeps it as it is.
+				pageUrl = (new StringBuilder()).append(item.subtitle.replace("%", "%%"))
 						.append("?p=%s").toString();
 			}
 		}

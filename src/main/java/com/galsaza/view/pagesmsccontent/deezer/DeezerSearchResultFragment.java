@@ -155,8 +155,9 @@ public final class DeezerSearchResultFragment
         {
             item = deezeritem;
             // Builds a String.format template: subtitle S gives "S&p=%s", and page 2 later becomes
-            // "S&p=2". The "&" assumes S already has a query part.
-            pageUrl = (new StringBuilder()).append(item.subtitle).append("&p=%s").toString();
+            // "S&p=2". The "&" assumes S already has a query part. A "%" in S is doubled so the
+            // template keeps it as it is.
+            pageUrl = (new StringBuilder()).append(item.subtitle.replace("%", "%%")).append("&p=%s").toString();
         }
     }
 

@@ -29,9 +29,8 @@ final class AlbumScrollListener implements AbsListView.OnScrollListener {
 
   @Override
   public void onScrollStateChanged(AbsListView view, int scrollState) {
-    // Marks the adapter busy on every state change, idle included; only RefreshListener.onRefresh
-    // clears it.
-    fragment.adapter.setScrolling(true);
+    // Marks the adapter busy while the list moves and clears it once the list comes to rest.
+    fragment.adapter.setScrolling(scrollState != SCROLL_STATE_IDLE);
     if (scrollState == SCROLL_STATE_IDLE) {
       List<AlbumInfo> temp = fragment.adapter.getItems();
       int position = 0;

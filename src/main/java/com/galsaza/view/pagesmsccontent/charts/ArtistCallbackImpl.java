@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.charts;
 
+import android.os.SystemClock;
 import android.view.View;
 
 import com.galsaza.action.metadata.AlbumSummariesListener;
@@ -31,9 +32,9 @@ final class ArtistCallbackImpl implements AlbumSummariesListener {
     public final void onSuccess(List<AlbumSummary> list) {
         WAApplication.instance.showMessageOnUi(this.chartsFragment.getActivity(), false, null);
         if (this.chartsFragment.handler != null) {
-            // Cancels all queued handler tasks, older updaters and pending tab switches included,
-            // so only this result is applied.
-            this.chartsFragment.handler.removeCallbacksAndMessages(null);
+            // Cancels older artist list updaters still queued, keeping other tasks such as
+            // pending tab switches, so only this result is applied.
+            this.chartsFragment.handler.removeCallbacksAndMessages(ArtistListUpdater.class);
         }
         // With no artists, the cache keeps its earlier contents.
         if (list == null || list.size() == 0) {
@@ -44,8 +45,9 @@ final class ArtistCallbackImpl implements AlbumSummariesListener {
         this.chartsFragment.emptyLabel.setVisibility(View.GONE);
         this.chartsFragment.listView.setVisibility(View.VISIBLE);
         if (this.chartsFragment.handler != null) {
-            this.chartsFragment.handler.removeCallbacksAndMessages(null);
-            this.chartsFragment.handler.post(new ArtistListUpdater(this.chartsFragment, list));
+            this.chartsFragment.handler.removeCallbacksAndMessages(ArtistListUpdater.class);
+            this.chartsFragment.handler.postAtTime(new ArtistListUpdater(this.chartsFragment, list),
+                    ArtistListUpdater.class, SystemClock.uptimeMillis());
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.charts;
 
+import android.os.SystemClock;
 import android.view.View;
 
 import com.galsaza.action.metadata.ChannelListListener;
@@ -29,9 +30,9 @@ final class GenreCallbackImpl implements ChannelListListener {
     public final void onSuccess(PlaylistItems playlistItems) {
         WAApplication.instance.showMessageOnUi(this.chartsFragment.getActivity(), false, null);
         if (this.chartsFragment.handler != null) {
-            // Clears every queued handler task, earlier updaters and pending tab switches too, so
-            // only this result is applied.
-            this.chartsFragment.handler.removeCallbacksAndMessages(null);
+            // Clears earlier genre group updaters still queued, keeping other tasks such as
+            // pending tab switches, so only this result is applied.
+            this.chartsFragment.handler.removeCallbacksAndMessages(GenreGroupUpdater.class);
         }
         // A null group, a null channel list or an empty list counts as no data, and the genre
         // cache is not touched.
@@ -43,8 +44,9 @@ final class GenreCallbackImpl implements ChannelListListener {
         this.chartsFragment.emptyLabel.setVisibility(View.GONE);
         this.chartsFragment.listView.setVisibility(View.VISIBLE);
         if (this.chartsFragment.handler != null) {
-            this.chartsFragment.handler.removeCallbacksAndMessages(null);
-            this.chartsFragment.handler.post(new GenreGroupUpdater(this.chartsFragment, playlistItems));
+            this.chartsFragment.handler.removeCallbacksAndMessages(GenreGroupUpdater.class);
+            this.chartsFragment.handler.postAtTime(new GenreGroupUpdater(this.chartsFragment, playlistItems),
+                    GenreGroupUpdater.class, SystemClock.uptimeMillis());
         }
     }
 }

@@ -26,6 +26,7 @@ final class AlbumEntriesCallback implements LoadCallback {
             DeezerClient.requestItemAsync(owner.albumId, append, this);
             return;
         }
+        retryCount = 0;
         owner.gridView.onRefreshComplete();
         WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
         Log.i("Deezer", "FragDeezerAlbums中获取AlbumEntry失败超过3次");

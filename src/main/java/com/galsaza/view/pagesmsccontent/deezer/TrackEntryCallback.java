@@ -36,6 +36,7 @@ final class TrackEntryCallback
       DeezerClient.requestItemAsync(owner.currentUrl, refresh, this);
       return;
     }
+    retryCount = 0;
     owner.listView.onRefreshComplete();
     WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
     Log.i("Deezer", "FragDeezerTracks获取trackEntry失败超过3次");

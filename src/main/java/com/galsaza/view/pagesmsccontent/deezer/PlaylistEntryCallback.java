@@ -10,7 +10,7 @@ import com.galsaza.model.deezer.DeezerItem;
 
 /**
  * One instance is reused for every load of a PlaylistGridFragment, so retryCount spans requests
- * and is cleared only by a non-null success.
+ * and is cleared by a non-null success or when the retries give up.
  */
 final class PlaylistEntryCallback
     implements LoadCallback
@@ -34,6 +34,7 @@ final class PlaylistEntryCallback
             return;
         } else
         {
+            retryCount = 0;
             fragment.gridView.onRefreshComplete();
             WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
             Log.i("Deezer", "FragDeezerPlaylists\u4e2d\u83b7\u53d6PlaylistEntry\u5931\u8d25\u8d85\u8fc73\u6b21");

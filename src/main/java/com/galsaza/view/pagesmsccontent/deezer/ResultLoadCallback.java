@@ -9,8 +9,8 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.deezer.DeezerItem;
 
 /**
- * One instance serves both the first load and further pages. retryCount is reset only by a
- * non-null result.
+ * One instance serves both the first load and further pages. retryCount is reset by a non-null
+ * result or when the retries give up.
  */
 final class ResultLoadCallback
     implements LoadCallback
@@ -30,6 +30,7 @@ final class ResultLoadCallback
             DeezerClient.requestItemAsync(owner.currentUrl, flag, this);
             return;
         }
+        retryCount = 0;
         owner.listView.onRefreshComplete();
         WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
         Log.i("Deezer", "FragDeezerSearchResult获取resultEntry失败超过3次");

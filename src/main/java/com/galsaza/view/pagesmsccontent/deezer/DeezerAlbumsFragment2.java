@@ -129,10 +129,14 @@ public final class DeezerAlbumsFragment2 extends TrackListFragment {
         if (item == null) {
             return;
         }
-        // A different subtitle replaces the album, while the same subtitle keeps the existing item
-        // and its loaded pages. The current subtitle must not be null.
+        // A different subtitle replaces the album and empties the grid, so onResume loads it,
+        // while the same subtitle keeps the existing item and its loaded pages. The current
+        // subtitle must not be null.
         if (album == null || !album.subtitle.equals(item.subtitle)) {
             album = item;
+            if (adapter != null) {
+                adapter.setItems((List<DeezerItem>) null);
+            }
         }
     }
 

@@ -138,12 +138,16 @@ public final class PlaylistGridFragment extends TrackListFragment
 
     /**
      * subtitle serves as the playlist's key. A non-null item with the same subtitle does not
-     * replace the current one.
+     * replace the current one; a different one also empties the grid, so onResume loads it.
      */
     public final void setPlaylist(DeezerItem deezeritem)
     {
         if(deezeritem != null && (playlist == null || !playlist.subtitle.equals(deezeritem.subtitle)))
+        {
             playlist = deezeritem;
+            if(adapter != null)
+                adapter.setTracks((List)null);
+        }
     }
 
     @Override

@@ -119,6 +119,10 @@ public final class AlbumTrackFragment extends BaseListFragment {
 
 	@Override
 	public final void setupViews() {
+		// Runs only while no adapter exists, so a reused root keeps its header view and adapter.
+		if (adapter != null) {
+			return;
+		}
 		resources = WAApplication.instance.getResources();
 
 		View headerLayout = LayoutInflater.from(getActivity()).inflate(
@@ -168,8 +172,11 @@ public final class AlbumTrackFragment extends BaseListFragment {
 	public final void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 
-		setLoading(true);
-		requestTracks();
+		// A re-created view keeps the tracks already loaded instead of fetching them again.
+		if (tracks.isEmpty()) {
+			setLoading(true);
+			requestTracks();
+		}
 
 		// The cover is decoded no larger than the header: screen width by two fifths of it.
 		ImageSize maxSize = new ImageSize(WAApplication.instance.screenWidth,

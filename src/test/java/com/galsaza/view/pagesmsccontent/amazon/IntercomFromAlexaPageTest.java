@@ -12,6 +12,7 @@ import android.webkit.WebView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
+import com.galsaza.view.pagesmsccontent.RUDY_ViewPagerCompat;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +69,12 @@ public class IntercomFromAlexaPageTest {
 		UserSteps.idleUntil(() -> speaker.intercomBytes > before2);
 		talk2.dispatchTouchEvent(MotionEvent.obtain(now2, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
 		assertTrue(speaker.intercomBytes > before2);
+
+		// a press the system cancels (as when another window takes the touch) lets the pages swipe again
+		long now3 = SystemClock.uptimeMillis();
+		UserSteps.reachable(talk).dispatchTouchEvent(MotionEvent.obtain(now3, now3, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		talk.dispatchTouchEvent(MotionEvent.obtain(now3, SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, 10, 10, 0));
+		assertTrue(RUDY_ViewPagerCompat.bScrollLeftRight);
 	}
 
 	/** Taps the menu's Amazon entry and waits for the page it opens. */

@@ -85,9 +85,11 @@ public final class DeezerArtistListFragment extends TrackListFragment {
 					showEmptyView(rootView, false, null);
 				}
 			}
-			// Reached for every non-null result, so the message is cleared even when nothing was
-			// added.
-			WAApplication.instance.showMessageOnUi(getActivity(), false, null);
+			// Cleared even when nothing was added, except for an empty automatic refresh, whose
+			// callback delivers the real data later.
+			if (loaded || !isAutoRefresh) {
+				WAApplication.instance.showMessageOnUi(getActivity(), false, null);
+			}
 		}
 		
 		

@@ -67,7 +67,8 @@ public final class DeezerTrackListFragment extends TrackListFragment {
 
 	/**
 	 * Same flags as in DeezerSearchResultFragment. Here showMessageOnUi is called after every
-	 * non-null result, including appends and the silent onResume return.
+	 * non-null result, including appends, except an empty silent onResume return, whose callback
+	 * answers later.
 	 */
 	private void applyResult(DeezerItem deezeritem, boolean flag, boolean flag1) {
 		if (deezeritem == null) {
@@ -99,7 +100,8 @@ public final class DeezerTrackListFragment extends TrackListFragment {
 			adapter.setTracks(null);
 			showEmptyView(contentView, true, emptyMessage);
 		}
-		WAApplication.instance.showMessageOnUi(getActivity(), false, null);
+		if (flag2 || !flag1)
+			WAApplication.instance.showMessageOnUi(getActivity(), false, null);
 	}
 
 	@Override

@@ -89,8 +89,10 @@ public final class PlaylistGridFragment extends TrackListFragment
                 adapter.setTracks(playlist.page.items);
                 showEmptyView(contentView, false, null);
             }
-            // Every non-null result ends here, whatever the flags.
-            WAApplication.instance.showMessageOnUi(getActivity(), false, null);
+            // Every non-null result ends here; an empty one with flag1 keeps the message, as its
+            // callback answers later.
+            if(flag2 || !flag1)
+                WAApplication.instance.showMessageOnUi(getActivity(), false, null);
             return;
         }
     }

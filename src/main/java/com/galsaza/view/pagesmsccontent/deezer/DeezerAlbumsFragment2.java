@@ -85,8 +85,11 @@ public final class DeezerAlbumsFragment2 extends TrackListFragment {
             showEmptyView(contentView, false, null);
         }
 
-        // Closes the loading message for every non-null result.
-        WAApplication.instance.showMessageOnUi(getActivity(), false, null);
+        // Closes the loading message for every non-null result, except an empty one with
+        // skipLoading, whose callback answers later.
+        if (hasPage || !skipLoading) {
+            WAApplication.instance.showMessageOnUi(getActivity(), false, null);
+        }
     }
 
     @Override

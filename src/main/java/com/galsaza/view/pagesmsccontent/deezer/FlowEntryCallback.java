@@ -31,6 +31,7 @@ final class FlowEntryCallback
     if (retryCount <= 3) {
       DeezerClient.requestItem(fragment.flowEntry.subtitle, this);
     }else{
+      retryCount = 0;
       Log.i("Deezer", "主界面获取FlowEntry失败超过3次");
       DeezerApi.getInstance().getUserInfo("Deezer", new UserInfoCallback(fragment));
     }

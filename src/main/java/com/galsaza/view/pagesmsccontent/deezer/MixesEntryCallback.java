@@ -30,6 +30,7 @@ final class MixesEntryCallback
     if (retryCount <= 3) {
       DeezerClient.requestItem(fragment.mixesEntry.subtitle, this);
     }else{
+      retryCount = 0;
       Log.i("Deezer", "主界面获取MixesEntry失败超过3次");
       DeezerApi.getInstance().getUserInfo("Deezer", new UserInfoCallback(fragment));
     }

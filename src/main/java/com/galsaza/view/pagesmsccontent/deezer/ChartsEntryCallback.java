@@ -9,7 +9,8 @@ import com.galsaza.model.deezer.DeezerItem;
 
 /**
  * Retries a failed charts request with chartsEntry.subtitle up to 3 times, 4 attempts in all.
- * After that it falls back to a user-info request. The count resets only on a non-null success.
+ * After that it resets the count and falls back to a user-info request. A non-null success also
+ * resets it.
  */
 final class ChartsEntryCallback
   implements ResultCallback
@@ -30,6 +31,7 @@ final class ChartsEntryCallback
     if (retryCount <= 3) {
       DeezerClient.requestItem(fragment.chartsEntry.subtitle, this);
     }else{
+      retryCount = 0;
       Log.i("Deezer", "主界面获取ChartsEntry失败超过3次");
       DeezerApi.getInstance().getUserInfo("Deezer", new UserInfoCallback(fragment));
     }

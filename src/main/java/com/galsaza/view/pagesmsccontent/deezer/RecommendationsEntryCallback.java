@@ -31,6 +31,7 @@ final class RecommendationsEntryCallback
     if (retryCount <= 3) {
       DeezerClient.requestItem(fragment.recommendationsEntry.subtitle, this);
     }else{
+      retryCount = 0;
       Log.i("Deezer", "主界面获取RecommendationsEntry失败超过3次");
       DeezerApi.getInstance().getUserInfo("Deezer", new UserInfoCallback(fragment));
     }

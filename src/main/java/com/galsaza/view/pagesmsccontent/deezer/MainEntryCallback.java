@@ -32,6 +32,7 @@ final class MainEntryCallback
     if (retryCount <= 3) {
       DeezerClient.requestItem(fragment.mainResult.listUrl, this);
     }else{
+      retryCount = 0;
       Log.i("Deezer", "主界面获取MainEntry失败超过3次");
       WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
       DeezerApi.getInstance().getUserInfo("Deezer", new UserInfoCallback(fragment));

@@ -25,6 +25,7 @@ final class GenreDetailRetryCallback implements ResultCallback {
         if (retryCount <= 3)
             DeezerClient.requestItem(fragment.genre.subtitle, this);
         else {
+            retryCount = 0;
             WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
             Log.i("Deezer", "FragDeezerGenreDetail中获取genreEntry失败超过3次");
             DeezerApi.getInstance().getUserInfo("Deezer", new UserInfoCallback(fragment));

@@ -17,8 +17,8 @@ final class ArtistDetailCallback
 
     /**
      * The first three errors each retry with the current artist's subtitle. The fourth gives up
-     * and requests user info, so four requests are made in all. Only a non-null result resets the
-     * count.
+     * and requests user info, so four requests are made in all. Giving up or a non-null result
+     * resets the count.
      */
     @Override
     public final void onError()
@@ -30,6 +30,7 @@ final class ArtistDetailCallback
             return;
         } else
         {
+            retryCount = 0;
             WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
             Log.i("Deezer", "FragDeezerArtistDetail\u4E2D\u83B7\u53D6artistDetail\u5931\u8D25\u8D85\u8FC73\u6B21");
             ArtistDetailFragment artistdetailfragment = owner;

@@ -26,6 +26,7 @@ final class AlbumDetailCallback implements ResultCallback {
             DeezerClient.requestItem(owner.album.subtitle, this);
             return;
         }
+        retryCount = 0;
         WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
         Log.i("Deezer", "FragDeezerAlbumDetail中获取AlbumDetail失败次数超过3次");
         DeezerApi.getInstance().getUserInfo("Deezer", new UserInfoCallback(owner));

@@ -22,6 +22,7 @@ final class AddToPlaylistCallback implements ResultCallback {
       if(this.retryCount <= 3) {
          DeezerClient.requestItem(this.fragment.playlist.subtitle, this);
       } else {
+         this.retryCount = 0;
          Log.i("Deezer", "FragDeezerAddToPlaylist中获取insertAction失败超过3次");
          AddToPlaylistFragment fragment = this.fragment;
          DeezerApi.getInstance().getUserInfo("Deezer", new UserInfoCallback(fragment));

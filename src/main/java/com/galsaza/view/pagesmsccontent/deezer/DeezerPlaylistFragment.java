@@ -205,8 +205,8 @@ public final class DeezerPlaylistFragment extends TrackListFragment {
 				// The favorite state is requested only when a favorite action exists and there is
 				// a subtitle to request.
 				if (hasFavoriteAction && !StringUtils.isEmpty(entry.subtitle)) {
-					// favoriteState is set to -1 before FavoriteStateCallback reports for this
-					// entry.
+					// selectedIndex is set to -1 before the request: PlaylistFavoriteCallback
+					// applies its result only while selectedIndex is still -1.
 					selectedIndex = -1;
 					DeezerClient.requestItem(entry.subtitle, new PlaylistFavoriteCallback(this, entry));
 				}

@@ -86,7 +86,7 @@ public final class DoubanLoginFragment extends DetailBaseFragment {
             }
         }
         if (nameIcon != null) {
-            nameEdit.setCompoundDrawables(((Drawable) (nameIcon)), null, null, null);
+            nameEdit.setCompoundDrawablesWithIntrinsicBounds(((Drawable) (nameIcon)), null, null, null);
         }
         nameEdit.setTextColor(ThemeColors.textColor);
         Drawable drawable4 = WAApplication.instance.getResources().getDrawable(R.drawable.sourcemanage_iheartlogin_005);
@@ -104,7 +104,7 @@ public final class DoubanLoginFragment extends DetailBaseFragment {
             }
         }
         if (passwordIcon != null) {
-            pwdEdit.setCompoundDrawables(((Drawable) (passwordIcon)), null, null, null);
+            pwdEdit.setCompoundDrawablesWithIntrinsicBounds(((Drawable) (passwordIcon)), null, null, null);
         }
         pwdEdit.setTextColor(ThemeColors.textColor);
         registerView.setTextColor(ThemeColors.textColor);

@@ -42,7 +42,7 @@ final class ItemDialogListener implements ReplaceDialogListener {
                     }
                 }
             }
-            String url = String.format("local://{\"ObjectID\":\"%s\",\"BrowseFlag\":\"%s\",\"MediaType\":\"%s\",\"Filter\":\"%s\",\"PerPage\":\"%s\",\"Page\":\"%s\",\"Sort\":\"%s\"}", "DOWNLOAD", "BrowseMedia", "Album", fragment.albumName, "50", "" + fragment.currentPage);
+            String url = String.format("local://{\"ObjectID\":\"%s\",\"BrowseFlag\":\"%s\",\"MediaType\":\"%s\",\"Filter\":\"%s\",\"PerPage\":\"%s\",\"Page\":\"%s\",\"Sort\":\"%s\"}", "DOWNLOAD", "BrowseMedia", "Album", fragment.albumName, "50", "" + fragment.currentPage, "");
             org.teleal.cling.support.c.a.e.MediaResource r = new org.teleal.cling.support.c.a.e.MediaResource(fragment.albumName + "_#~download", "USBDiskQueue", url);
             r.currentPage = fragment.currentPage;
             r.totalPages = fragment.totalPages;

@@ -23,7 +23,7 @@ public final class ArtistFragment extends UsbMediaListFragment {
     final int currentPage = position == 0 ? 1 : position / 50 + 1;
     final int selectedIndex = position % 50;
     
-    final String objectId = String.format("local://{\"ObjectID\":\"%s\",\"BrowseFlag\":\"%s\",\"MediaType\":\"%s\",\"Filter\":\"%s\",\"PerPage\":\"%s\",\"Page\":\"%s\",\"Sort\":\"%s\"}", "USBDISK", "BrowseMedia", "Artist", filter, "50", String.valueOf(currentPage));
+    final String objectId = String.format("local://{\"ObjectID\":\"%s\",\"BrowseFlag\":\"%s\",\"MediaType\":\"%s\",\"Filter\":\"%s\",\"PerPage\":\"%s\",\"Page\":\"%s\",\"Sort\":\"%s\"}", "USBDISK", "BrowseMedia", "Artist", filter, "50", String.valueOf(currentPage), "");
     
     // With no adapter nothing is queued and the player panel is left as it is.
     final AlbumDetailAdapter adapter = getAdapter();
@@ -68,7 +68,7 @@ public final class ArtistFragment extends UsbMediaListFragment {
         return;
       }
     }
-    final String objectId = String.format("local://{\"ObjectID\":\"%s\",\"BrowseFlag\":\"%s\",\"MediaType\":\"%s\",\"Filter\":\"%s\",\"PerPage\":\"%s\",\"Page\":\"%s\",\"Sort\":\"%s\"}", "USBDISK", "BrowseMedia", "Artist", filter, "50", currentPage + "");
+    final String objectId = String.format("local://{\"ObjectID\":\"%s\",\"BrowseFlag\":\"%s\",\"MediaType\":\"%s\",\"Filter\":\"%s\",\"PerPage\":\"%s\",\"Page\":\"%s\",\"Sort\":\"%s\"}", "USBDISK", "BrowseMedia", "Artist", filter, "50", currentPage + "", "");
     
     final org.teleal.cling.support.c.a.e.MediaResource preset = new org.teleal.cling.support.c.a.e.MediaResource(filter + "_#~mytfcard", "USBDiskQueue", objectId);
     preset.currentPage = currentPage;
@@ -104,7 +104,7 @@ public final class ArtistFragment extends UsbMediaListFragment {
     // ArtistUpdateTask dismisses this message once a page arrives.
     WAApplication.instance.showMessageOnUi(getActivity(), true, getString(R.string.pleasewait));
     // selectedKey records the same query that the search below runs for currentPage.
-    selectedKey = String.format("local://{\"ObjectID\":\"%s\",\"BrowseFlag\":\"%s\",\"MediaType\":\"%s\",\"Filter\":\"%s\",\"PerPage\":\"%s\",\"Page\":\"%s\",\"Sort\":\"%s\"}", "USBDISK", "BrowseMedia", "Artist", filter, "50", currentPage + "");
+    selectedKey = String.format("local://{\"ObjectID\":\"%s\",\"BrowseFlag\":\"%s\",\"MediaType\":\"%s\",\"Filter\":\"%s\",\"PerPage\":\"%s\",\"Page\":\"%s\",\"Sort\":\"%s\"}", "USBDISK", "BrowseMedia", "Artist", filter, "50", currentPage + "", "");
     QueueUtils.searchService("USBDISK", "BrowseMedia", "Artist", filter, currentPage, new ArtistLoadCallback(this));
   }
   

@@ -101,7 +101,7 @@ public class UsbMediaListFragment extends BaseMusicFragment
         {
             ActivityContext request = new ActivityContext();
             String s = String.format("local://{\"ObjectID\":\"%s\",\"BrowseFlag\":\"%s\",\"MediaType\":\"%s\",\"Filter\":\"%s\",\"PerPage\":\"%s\",\"Page\":\"%s\",\"Sort\":\"%s\"}",
-                    "USBDISK", "BrowseMedia", "Album", fragment.filter, "50", "" + fragment.currentPage);
+                    "USBDISK", "BrowseMedia", "Album", fragment.filter, "50", "" + fragment.currentPage, "");
             request.activity = fragment.getActivity();
             request.view = fragment.rootView;
             request.lastTime = 0L;

@@ -40,7 +40,7 @@ final class ItemClickListener
                 // page 3, offset 23.
                 int k = i % 50;
                 String s = String.format("local://{\"ObjectID\":\"%s\",\"BrowseFlag\":\"%s\",\"MediaType\":\"%s\",\"Filter\":\"%s\",\"PerPage\":\"%s\",\"Page\":\"%s\",\"Sort\":\"%s\"}", new Object[] {
-                    "USBDISK", "BrowseMedia", "TotalMusic", "", "50", String.valueOf(j)
+                    "USBDISK", "BrowseMedia", "TotalMusic", "", "50", String.valueOf(j), ""
                 });
                 org.teleal.cling.support.c.a.b.d.SourceItemBase queueSource = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
                 queueSource.name = "USBDiskQueue";

@@ -124,23 +124,21 @@ public final class ChooseLanguageFragment extends EasyLinkBaseFragment
         }
         if(hintText != null)
             hintText.setTextColor(ThemeColors.primaryTextColor);
-        // One tinted drawable is shared by all three buttons. The highlight handler later replaces
-        // a single button's background.
-        Drawable drawable2 = DrawableUtils.wrap(WAApplication.instance.getResources().getDrawable(R.drawable.btn_background2));
-        DrawableCompat.setTintList(drawable2, DrawableUtils.tintList(ThemeColors.buttonBackgroundColor, ThemeColors.buttonTintColor));
+        // Each button gets its own tinted drawable so their states stay apart. The highlight
+        // handler later replaces a single button's background.
         if(enButton != null)
         {
-            enButton.setBackground(drawable2);
+            enButton.setBackground(createButtonBackground());
             enButton.setTextColor(ThemeColors.accentColor);
         }
         if(gbButton != null)
         {
-            gbButton.setBackground(drawable2);
+            gbButton.setBackground(createButtonBackground());
             gbButton.setTextColor(ThemeColors.accentColor);
         }
         if(deButton != null)
         {
-            deButton.setBackground(drawable2);
+            deButton.setBackground(createButtonBackground());
             deButton.setTextColor(ThemeColors.accentColor);
         }
         LinearLayout linearlayout = (LinearLayout)rootView.findViewById(R.id.ll_devname);
@@ -269,5 +267,10 @@ public final class ChooseLanguageFragment extends EasyLinkBaseFragment
         addMode = flag;
     }
 
-
+    private static Drawable createButtonBackground()
+    {
+        Drawable drawable2 = DrawableUtils.wrap(WAApplication.instance.getResources().getDrawable(R.drawable.btn_background2));
+        DrawableCompat.setTintList(drawable2, DrawableUtils.tintList(ThemeColors.buttonBackgroundColor, ThemeColors.buttonTintColor));
+        return drawable2;
+    }
 }

@@ -25,6 +25,7 @@ final class GenresRetryCallback implements ResultCallback {
             DeezerClient.requestItem(this.fragment.genre.subtitle, this);
             return;
         }
+        this.retryCount = 0;
         Log.i("Deezer", "FragDeezerGenres中获取GenreEntry失败超过3次");
         WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);
         DeezerApi.getInstance().getUserInfo("Deezer", new UserInfoCallback(this.fragment));

@@ -24,6 +24,7 @@ final class LibraryEntryCallback implements ResultCallback {
             DeezerClient.requestItem(libraryFragment.libraryEntry.subtitle, this);
         }
         else {
+        	this.retryCount = 0;
         	Log.i("Deezer", "FragDeezerMyLibrary中获取libraryEntry失败超过3次");
         	WAApplication.instance.showMessageOnUi(libraryFragment.getActivity(),false, null);
         	// After the last failure, the user info is requested with UserInfoCallback.
@@ -34,7 +35,7 @@ final class LibraryEntryCallback implements ResultCallback {
     @Override
     public final void onSuccess(Object result) {
         DeezerItem item = (DeezerItem) result;
-        // A null result is ignored, and the count resets only on a non-null success.
+        // A null result is ignored, and the count resets on a non-null success or on giving up.
         if (item != null) {
         	this.retryCount = 0;
             libraryFragment.parseLibrary(item);

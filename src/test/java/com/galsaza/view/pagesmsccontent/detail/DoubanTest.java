@@ -43,6 +43,9 @@ public class DoubanTest {
 		UserSteps.tapMenu(main, "douban");
 		waitFor(() -> page(main) instanceof DoubanLoginFragment);
 		DoubanLoginFragment login = (DoubanLoginFragment) page(main);
+		// the name and password fields show their leading icons at their own size
+		for (TextView field : new TextView[] { login.nameEdit, login.pwdEdit })
+			assertTrue(field.getCompoundDrawables()[0].getBounds().width() > 0);
 
 		login.nameEdit.setText("mei@example.org");
 		login.pwdEdit.setText("");

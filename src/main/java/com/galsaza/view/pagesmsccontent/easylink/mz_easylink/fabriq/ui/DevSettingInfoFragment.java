@@ -50,10 +50,10 @@ public final class DevSettingInfoFragment extends DeviceSelectionHolder
 		{
 			this.rootView = inflater.inflate(R.layout.frag_fabriq_dev_setting_info, null);
 		}
+		backButton = ((Button) rootView.findViewById(R.id.vback));
 		// Without a device, no rows are built and the list gets no adapter.
 		if (device != null) {
 			headerView = rootView.findViewById(R.id.vheader);
-			backButton = ((Button) rootView.findViewById(R.id.vback));
 			moreButton = ((Button) rootView.findViewById(R.id.vmore));
 			titleView = ((TextView) rootView.findViewById(R.id.vtitle));
 			listView = ((ListView) rootView.findViewById(R.id.vlist));
@@ -73,6 +73,7 @@ public final class DevSettingInfoFragment extends DeviceSelectionHolder
 			if (this.items == null) {
 				this.items = new ArrayList<>();
 			}
+			this.items.clear();
 
 			ListItem item;
 			if (this.device != null) {
@@ -143,9 +144,9 @@ public final class DevSettingInfoFragment extends DeviceSelectionHolder
 			// after a refresh.
 			this.adapter.setItems(this.items);
 			this.listView.setAdapter(this.adapter);
+			this.adapter.setListener(new ItemClickHandler(this));
 		}
 		backButton.setOnClickListener(new BackClickListener(this));
-		this.adapter.setListener(new ItemClickHandler(this));
 		return this.rootView;
 	}
 

@@ -13,6 +13,9 @@ final class AlexaLoadFailedRunnable implements Runnable {
 
     @Override
     public final void run() {
+        if (!this.callback.fragment.isAdded()) {
+            return;
+        }
         // A failed load counts as not logged in, so the auth state is cleared before the toast is
         // shown.
         this.callback.fragment.showAlexaFragment(this.callback.device, false);

@@ -10,6 +10,9 @@ final class LoginResultRunnable implements Runnable {
 
     @Override
     public final void run() {
+        if (!owner.fragment.isAdded()) {
+            return;
+        }
         // Only "login" and "not login" open the Alexa screen. Any other state leaves the success
         // screen as it is.
         if (loginResult.status.equals("login")) {

@@ -18,6 +18,9 @@ final class AlexaLoginCheckRunnable implements Runnable {
 
     @Override
     public final void run() {
+        if (!this.callback.fragment.isAdded()) {
+            return;
+        }
         // Only the exact strings "login" and "not login" change the auth state, and any other
         // value leaves it as it is. A null status throws here.
         if (this.authInfo.status.equals("login")) {

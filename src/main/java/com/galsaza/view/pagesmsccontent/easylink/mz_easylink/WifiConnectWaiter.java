@@ -76,7 +76,8 @@ final class WifiConnectWaiter extends Thread
             Looper.prepare();
             WAApplication.instance.showMessageOnUi(this.parentFragment.getActivity(), false, null);
             ((LinkDeviceAddActivity)this.parentFragment.getActivity()).showStep(LinkStep.LINK_SET_CONNECT_NETWORK);
-            // Blocks until this thread's looper is quit; only then is finished set.
+            // The looper is quit first, so loop() returns at once and finished is set.
+            Looper.myLooper().quitSafely();
             Looper.loop();
             this.finished = true;
         }

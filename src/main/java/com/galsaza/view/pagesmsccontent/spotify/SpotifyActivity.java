@@ -125,8 +125,8 @@ public class SpotifyActivity extends Activity {
 			if (step0Text != null) {
 
 				step0Text.setTextColor(ThemeColors.ACCENT);
-				// Each step icon goes in the left compound slot. setCompoundDrawables uses the
-				// drawable's current bounds, not its intrinsic size.
+				// Each step icon goes in the left compound slot, sized from its intrinsic width and
+				// height.
 				Drawable drawable = resources.getDrawable(R.drawable.sourcemanage_spotify_001);
 				if (drawable != null) {
 					drawable = DrawableUtils.cloneDrawable(drawable);
@@ -136,7 +136,7 @@ public class SpotifyActivity extends Activity {
 				}
 
 				if (drawable != null) {
-					step0Text.setCompoundDrawables(drawable, null, null, null);
+					step0Text.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 				}
 
 			}
@@ -153,7 +153,7 @@ public class SpotifyActivity extends Activity {
 				}
 
 				if (drawable != null) {
-					step1Text.setCompoundDrawables(drawable, null, null, null);
+					step1Text.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 				}
 
 			}
@@ -169,7 +169,7 @@ public class SpotifyActivity extends Activity {
 				}
 
 				if (drawable != null) {
-					step2Text.setCompoundDrawables(drawable, null, null, null);
+					step2Text.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 				}
 
 			}
@@ -192,7 +192,7 @@ public class SpotifyActivity extends Activity {
 				}
 
 				if (drawable != null) {
-					step3Text.setCompoundDrawables(drawable, null, null, null);
+					step3Text.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 				}
 
 			}
@@ -208,7 +208,7 @@ public class SpotifyActivity extends Activity {
 				}
 
 				if (drawable != null) {
-					step4Text.setCompoundDrawables(drawable, null, null, null);
+					step4Text.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 				}
 
 			}
@@ -253,7 +253,7 @@ public class SpotifyActivity extends Activity {
 				}
 
 				if (drawable != null) {
-					step0Text.setCompoundDrawables(drawable, null, null, null);
+					step0Text.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 				}
 			}
 			if (step1Text != null) {
@@ -267,7 +267,7 @@ public class SpotifyActivity extends Activity {
 				}
 
 				if (drawable != null) {
-					step1Text.setCompoundDrawables(drawable, null, null, null);
+					step1Text.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 				}
 			}
 			if (step2Text != null) {
@@ -282,7 +282,7 @@ public class SpotifyActivity extends Activity {
 				}
 
 				if (drawable != null) {
-					step2Text.setCompoundDrawables(drawable, null, null, null);
+					step2Text.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 				}
 			}
 			if (step3Text != null) {
@@ -302,7 +302,7 @@ public class SpotifyActivity extends Activity {
 				}
 
 				if (drawable != null) {
-					step3Text.setCompoundDrawables(drawable, null, null, null);
+					step3Text.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 				}
 			}
 			if (step4Text != null) {
@@ -317,7 +317,7 @@ public class SpotifyActivity extends Activity {
 				}
 
 				if (drawable != null) {
-					step4Text.setCompoundDrawables(drawable, null, null, null);
+					step4Text.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 				}
 			}
 			if (webVisitText != null) {

@@ -107,7 +107,7 @@ public final class RhapsodyLoginFragment extends RhapsodyContentFragment
         DrawableCompat.setTint(tintedIcon, i);
     }
     if (tintedIcon != null)
-      usernameField.setCompoundDrawables(tintedIcon, null, null, null);
+      usernameField.setCompoundDrawablesWithIntrinsicBounds(tintedIcon, null, null, null);
     usernameField.setTextColor(ThemeColors.textColor);
     userIcon = WAApplication.instance.getResources().getDrawable(R.drawable.sourcemanage_iheartlogin_005);
     context = WAApplication.instance;
@@ -123,7 +123,7 @@ public final class RhapsodyLoginFragment extends RhapsodyContentFragment
         DrawableCompat.setTint(tintedIcon, i);
     }
     if (tintedIcon != null)
-      passwordField.setCompoundDrawables(tintedIcon, null, null, null);
+      passwordField.setCompoundDrawablesWithIntrinsicBounds(tintedIcon, null, null, null);
     passwordField.setTextColor(ThemeColors.textColor);
     userIcon = DrawableUtils.tintWrap(WAApplication.instance.getResources().getDrawable(R.drawable.btn_background));
     DrawableCompat.setTintList(userIcon, DrawableUtils.createTintColorList(ThemeColors.buttonNormalColor, ThemeColors.buttonPressedColor));

@@ -63,7 +63,7 @@ public final class TidalLoginFragment extends TidalBaseFragment {
                 DrawableCompat.setTint(tinted1, ThemeColors.textColor);
         }
         if (tinted1 != null)
-            nameEdit.setCompoundDrawables(tinted1, null, null, null);
+            nameEdit.setCompoundDrawablesWithIntrinsicBounds(tinted1, null, null, null);
         nameEdit.setTextColor(ThemeColors.textColor);
 
         Drawable drawable2 = WAApplication.instance.getResources().getDrawable(R.drawable.sourcemanage_iheartlogin_005);
@@ -74,7 +74,7 @@ public final class TidalLoginFragment extends TidalBaseFragment {
                 DrawableCompat.setTint(tinted2, ThemeColors.textColor);
         }
         if (tinted2 != null)
-            passwordEdit.setCompoundDrawables(tinted2, null, null, null);
+            passwordEdit.setCompoundDrawablesWithIntrinsicBounds(tinted2, null, null, null);
         passwordEdit.setTextColor(ThemeColors.textColor);
         nameLabelView.setTextColor(ThemeColors.textColor);
 

@@ -110,9 +110,10 @@ public final class WifiSearchFragment extends EasyLinkBaseFragment {
 		wifiSettingButton = (Button)rootView.findViewById(R.id.btn_dev_wifi_setting);
 		wifiHint = (TextView) rootView.findViewById(R.id.tv_varo_wifi_hint);
 		
-		// Read before the dots animation starts, because DotsAnimationHandler overwrites
+		// Read once, before the dots animation starts, because DotsAnimationHandler overwrites
 		// searchHint with this text plus trailing dots.
-		baseText = searchHint.getText().toString();
+		if (baseText == null)
+			baseText = searchHint.getText().toString();
 		
 		radar = (Radar) rootView.findViewById(R.id.radar);
 		

@@ -34,17 +34,19 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** Hotspot set-up: with the right password the speaker joins the network, and the network-setup page's Cancel leads back to the Wi-Fi settings page. When the speaker cannot join the Wi-Fi in the hotspot set-up, the failure page's help link opens the set-up help, whose feedback line opens the feedback page. */
+/** Hotspot set-up: with the right password the speaker joins the network, and the network-setup page's Cancel leads back to the Wi-Fi settings page; left and resumed while it waits for the phone, that page still ends the set-up. When the speaker cannot join the Wi-Fi in the hotspot set-up, the failure page's help link opens the set-up help, whose feedback line opens the feedback page. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SetupHelpTest {
+
+	private static ActivityController<LinkDeviceAddActivity> screen;
 
 	/** From the start: add a speaker, cancel the smart link, join Kitchen's hotspot; returns the set-up on its page of the networks Kitchen sees. */
 	private static LinkDeviceAddActivity networksPage() throws Exception {
 		FragmentActivity main = UserSteps.startWithSpeakers();
 		UserSteps.tap(main.findViewById(R.id.vadd));
 		Intent add = shadowOf(main).getNextStartedActivity();
-		ActivityController<LinkDeviceAddActivity> screen = Robolectric.buildActivity(LinkDeviceAddActivity.class, add).setup();
+		screen = Robolectric.buildActivity(LinkDeviceAddActivity.class, add).setup();
 		LinkDeviceAddActivity setup = screen.get();
 		UserSteps.idleUntil(() -> setup.findViewById(R.id.edit_router_pwd) != null);
 		UserSteps.tap(setup.findViewById(R.id.vtxt_connect));
@@ -73,6 +75,21 @@ public class SetupHelpTest {
 		UserSteps.tap(((Fragment) shown(setup)).getView().findViewById(R.id.cancel));
 		UserSteps.idleUntil(() -> shown(setup) instanceof WifiSettingFragment);
 		assertEquals(WifiSettingFragment.class, shown(setup).getClass());
+	}
+
+	@Test
+	public void networkSetupLeftAndResumedStillEnds() throws Exception {
+		LinkDeviceAddActivity setup = networksPage();
+		UserSteps.tapRow((ListView) setup.findViewById(R.id.vlist), 1);
+		((EditText) setup.findViewById(R.id.input_password)).setText("nextdoor99");
+		UserSteps.tap(setup.findViewById(R.id.setting_pwd));
+		UserSteps.idleUntil(() -> "Neighbours".equals(Speakers.get("Kitchen").essid));
+		UserSteps.idle(20, () -> false);
+		// the user leaves for the phone's Wi-Fi settings and comes back; the phone does not follow the speaker,
+		// so after the app's 45 s and 10 s more the set-up ends on its failure page
+		screen.pause().resume();
+		UserSteps.idle(1500, () -> shown(setup) instanceof LinkFailedFragment);
+		assertEquals(LinkFailedFragment.class, shown(setup).getClass());
 	}
 
 	@Test

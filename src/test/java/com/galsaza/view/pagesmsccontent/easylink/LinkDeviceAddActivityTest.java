@@ -29,7 +29,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** Add speaker asks the Wi-Fi's password, which is kept for that SSID, and its Back leaves the set-up; the mode page's Back returns to the password and the Wi-Fi settings page's Cancel setup leaves the set-up (SmartLinkSetupTest follows the link to its end). */
+/** Add speaker asks the Wi-Fi's password, with icons before the Wi-Fi's name and the password field, and the password is kept for that SSID, and its Back leaves the set-up; the mode page's Back returns to the password and the Wi-Fi settings page's Cancel setup leaves the set-up (SmartLinkSetupTest follows the link to its end). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LinkDeviceAddActivityTest {
@@ -45,6 +45,9 @@ public class LinkDeviceAddActivityTest {
 		LinkDeviceAddActivity first = Robolectric.buildActivity(LinkDeviceAddActivity.class).setup().get();
 		ShadowLooper.idleMainLooper();
 		assertEquals("HomeNet", ((TextView) first.findViewById(R.id.vtxt_wifi_name)).getText().toString());
+		// the Wi-Fi's name and the password field each show their icon before the text
+		assertTrue(((TextView) first.findViewById(R.id.vtxt_wifi_name)).getCompoundDrawables()[0].getBounds().width() > 0);
+		assertTrue(((TextView) first.findViewById(R.id.edit_router_pwd)).getCompoundDrawables()[0].getBounds().width() > 0);
 		((EditText) first.findViewById(R.id.edit_router_pwd)).setText("secret12");
 		UserSteps.tap(first.findViewById(R.id.vtxt_connect));
 		ShadowLooper.idleMainLooper();

@@ -1,6 +1,5 @@
 package com.galsaza.view.pagesmsccontent.help;
 
-import android.app.Application;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -70,12 +69,11 @@ public final class HelpFragment extends MusicSelectFragment{
     		items = new ArrayList <HelpItem> ();
     	}
 		HelpItem item1 = new HelpItem();
-		Application app = WAApplication.instance;
-        // A configured "Fabriq_Website" value is used when present; otherwise the text comes from
-        // the resources.
+        // A configured "Fabriq_Website" value is used when present; otherwise the formatted
+        // title_dev_add text is shown alone.
         String website = DrawableLoader.getConfigValue("Fabriq_Website");
         if (website == null) {
-			website = app.getResources().getString(0);
+			website = "%s";
 		}
         // The website value acts as a format pattern, and the formatted title_dev_add text is its
         // argument.

@@ -134,7 +134,7 @@ public final class LiveRadioFragment extends IHeartBaseFragment {
 
     /**
      * Builds the dropdown labels from each category's type, skipping null entries, then opens the
-     * category at index 3.
+     * category at index 3, or the first one when there are fewer than four.
      */
     final void loadStationNames() {
         List<ContentInfo> stationList = stations;
@@ -152,9 +152,10 @@ public final class LiveRadioFragment extends IHeartBaseFragment {
             list = null;
         }
         stationNames = list;
-        // The category at index 3 is opened first, so stationNames must hold at least four names.
-        typeText.setText(stationNames.get(3));
-        selectStation(3);
+        // The category at index 3 is opened first when stationNames holds at least four names.
+        int first = (stationNames.size() > 3) ? 3 : 0;
+        typeText.setText(stationNames.get(first));
+        selectStation(first);
     }
 
     // Turns the dropdown arrow down when the list opens and back up when it closes.

@@ -141,7 +141,10 @@ public final class AlbumDetailFragment
         this.bindViews(this.rootView);
         // The header is inflated without a parent, so its size is set explicitly. Its height is
         // two fifths of the width: a 1080 px screen gives 432 px.
-        this.headerView = LayoutInflater.from(this.getActivity()).inflate(R.layout.item_favorite_head_layout, null);
+        boolean newHeader = this.headerView == null;
+        if (newHeader) {
+            this.headerView = LayoutInflater.from(this.getActivity()).inflate(R.layout.item_favorite_head_layout, null);
+        }
         this.headerView.setLayoutParams(new AbsListView.LayoutParams(WAApplication.instance.screenWidth,
                 WAApplication.instance.screenWidth * 2 / 5));
         this.favoriteBgImage = (ImageView) this.headerView.findViewById(R.id.vhead_favorite_bg);
@@ -151,7 +154,9 @@ public final class AlbumDetailFragment
         // The header is added here, before setAdapter in onActivityCreated, because older platform
         // versions refuse headers added after the adapter. The list then wraps the adapter in a
         // HeaderViewListAdapter, which getListAdapter unwraps.
-        this.listView.addHeaderView(this.headerView);
+        if (newHeader) {
+            this.listView.addHeaderView(this.headerView);
+        }
         View root = this.rootView;
         if (root != null) {
             View emptyView = root.findViewById(R.id.emtpy_textview);

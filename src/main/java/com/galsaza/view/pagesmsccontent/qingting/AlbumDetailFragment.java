@@ -150,7 +150,10 @@ public final class AlbumDetailFragment extends BaseFragment implements Observer 
         titleView.setText(album.title.toUpperCase());
         moreButton.setVisibility(View.VISIBLE);
         this.initPageView(rootView);
-        this.headerView = LayoutInflater.from(getActivity()).inflate(R.layout.item_favorite_head_layout, null);
+        boolean newHeader = this.headerView == null;
+        if (newHeader) {
+            this.headerView = LayoutInflater.from(getActivity()).inflate(R.layout.item_favorite_head_layout, null);
+        }
         // The header is 2/5 of the screen width tall, e.g. 1080 px wide gives 432 px.
         AbsListView.LayoutParams params = new AbsListView.LayoutParams(WAApplication.instance.screenWidth, WAApplication.instance.screenWidth * 2 / 5);
         this.headerView.setLayoutParams(params);
@@ -160,7 +163,9 @@ public final class AlbumDetailFragment extends BaseFragment implements Observer 
         initListView(rootView);
         // The header is added before onActivityCreated sets the adapter, so the list wraps the
         // adapter in a HeaderViewListAdapter; getListAdapter unwraps it.
-        this.listView.addHeaderView(this.headerView);
+        if (newHeader) {
+            this.listView.addHeaderView(this.headerView);
+        }
 		if (rootView != null) {
 			View emptyView = rootView.findViewById(R.id.emtpy_textview);
 			if (emptyView != null) {

@@ -145,13 +145,17 @@ public final class VTunerSearchFragment extends MusicSelectFragment
         
         decorate(contentView);
 
-        // The search box is a list header, so it scrolls with the results.
+        // The search box is a list header, so it scrolls with the results. The reused view keeps
+        // its list header, so it is only added to a fresh list.
+        if (listView.getHeaderViewsCount() == 0)
+        {
         View view = View.inflate(getActivity(),
                 R.layout.item_ttpod_search_box,
                 null);
         searchBox = (RelativeLayout) view.findViewById(R.id.vsearch_box);
         // The header is added before setAdapter, which ListView needs on older Android versions.
         listView.addHeaderView(view);
+        }
         searchMessage = (TextView) contentView.findViewById(R.id.vsearch_msg);
 
         adapter = new SearchAdapter(getActivity());

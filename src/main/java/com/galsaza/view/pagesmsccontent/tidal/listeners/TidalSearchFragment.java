@@ -131,6 +131,8 @@ public final class TidalSearchFragment extends TidalBaseFragment implements Obse
                 searchMsgView.setCompoundDrawables(null, notAvailableIcon, null, null);
             }
         }
+        // The reused root view keeps its list headers, so they are only added to a fresh list.
+        if (this.listView.getHeaderViewsCount() == 0) {
         View searchBoxView = View.inflate(this.getActivity(), R.layout.item_ttpod_search_box, null);
         this.headerLayout = (RelativeLayout) searchBoxView.findViewById(R.id.relayout1);
         this.searchBoxLayout = ((RelativeLayout) searchBoxView.findViewById(R.id.vsearch_box));
@@ -149,6 +151,7 @@ public final class TidalSearchFragment extends TidalBaseFragment implements Obse
         // Both tab rows start hidden.
         this.secondTabLayout.setVisibility(View.GONE);
         this.listView.addHeaderView(this.tabHeaderView);
+        }
         tabHostLayout.setVisibility(View.GONE);
         emptyHintView.setVisibility(View.GONE);
         this.titleView.setText(this.resources.getString(R.string.sourcemanage_tidal_021).toUpperCase());

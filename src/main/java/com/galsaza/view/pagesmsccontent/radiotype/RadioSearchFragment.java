@@ -494,7 +494,10 @@ public final class RadioSearchFragment extends BaseContentFragment
         }
 
         // The search box header is added first and the tab header second. These two headers are
-        // the leading children skipped by loadVisibleIcons.
+        // the leading children skipped by loadVisibleIcons. The reused view keeps its list headers,
+        // so they are only added to a fresh list.
+        if (listView.getHeaderViewsCount() == 0)
+        {
         View header = View.inflate(getActivity(), R.layout.item_ttpod_search_box, null);
         searchBox = ((RelativeLayout)header.findViewById(R.id.vsearch_box));
         searchButton = ((Button)header.findViewById(R.id.vearch_btn));
@@ -511,6 +514,7 @@ public final class RadioSearchFragment extends BaseContentFragment
         // Both the in-list tab bar and the fixed tab bar start hidden.
         headerTabLayout.setVisibility(View.GONE);
         listView.addHeaderView(headerView);
+        }
         tabLayout.setVisibility(View.GONE);
         emptyHintView.setVisibility(View.GONE);
         titleView.setText(resources.getString(R.string.sourcemanage_radiode_search).toUpperCase());

@@ -204,7 +204,10 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 			emptyTipTextView.setText(Html.fromHtml(shareString, HtmlUtils.getImageGetter(getActivity()), null));
 		}
 		titleView.setText(detailTitle.toUpperCase());
-		headerItemView = LayoutInflater.from(getActivity()).inflate(com.galsaza.MusicMecca.R.layout.item_favorite_head_layout, null);
+		boolean newHeader = headerItemView == null;
+		if (newHeader) {
+			headerItemView = LayoutInflater.from(getActivity()).inflate(com.galsaza.MusicMecca.R.layout.item_favorite_head_layout, null);
+		}
 		// The header height is two fifths of the screen width. For example, a 1080 px wide screen
 		// gives a 1080 x 432 header.
 		headerItemView.setLayoutParams(new AbsListView.LayoutParams(WAApplication.instance.screenWidth, WAApplication.instance.screenWidth * 2 / 5));
@@ -215,7 +218,9 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 		presetButton.setOnClickListener(new PresetClickListener(this));
 		// The header is added before refreshList sets the adapter. From then on every adapter
 		// lookup has to unwrap HeaderViewListAdapter.
-		listView.addHeaderView(headerItemView);
+		if (newHeader) {
+			listView.addHeaderView(headerItemView);
+		}
 		refreshList();
 	}
 

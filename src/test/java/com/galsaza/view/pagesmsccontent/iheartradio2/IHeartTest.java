@@ -36,10 +36,10 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** iHeartRadio: the menu entry asks the speaker who is signed in, the account's page opens, For You lists the account's stations and a station's heart adds it to My Stations (favourites and recents), where it is removed; a favourite's heart on For You removes it, and My Stations plays an artist favourite made from search, a recent and an artist's recent, shows a custom radio favourite with its artist's similar artists, a talk show's recent opens its podcast, whose episode plays, and its heart adds the show to the favourites, where it opens too, and removes it; the Perfect For tab lists activities whose live and featured stations play, Live Radio lists its genres, a genre its live stations, and a tapped station plays on the speaker; Custom Radio's genre lists artist stations and Podcasts' category podcasts whose episodes play; search finds artists and tracks, and an artist's radio plays; Settings' Explicit content shows the account's setting, which its box switches; signed out, Create account refuses an e-mail that has an account and makes a new one, with which the speaker signs in, and Log in refuses a wrong password and accepts the right one, whose account has its own For You. */
+/** iHeartRadio: the menu entry asks the speaker who is signed in, the account's page opens, For You lists the account's stations and a station's heart adds it to My Stations (favourites and recents), where it is removed; a favourite's heart on For You removes it, and My Stations plays an artist favourite made from search, a recent and an artist's recent, shows a custom radio favourite with its artist's similar artists, a talk show's recent opens its podcast, whose episode plays, and its heart adds the show to the favourites, where it opens too, and removes it; the Perfect For tab lists activities whose live and featured stations play, Live Radio lists its genres, a genre its live stations, and a tapped station plays on the speaker; Custom Radio's genre lists artist stations and Podcasts' category podcasts whose episodes play; search finds artists and tracks, and an artist's radio plays; Settings' Explicit content shows the account's setting, which its box switches; signed out, Create account refuses an e-mail that has an account and makes a new one, with which the speaker signs in, and Log in refuses a wrong password and accepts the right one, whose account has its own For You and which Log in shows again once signed out. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the sign-out tests last: the speaker stays signed in with another account after them
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the sign-out tests last: they leave the speaker signed in with another account, or signed out
 public class IHeartTest {
 
 	@Test
@@ -196,6 +196,14 @@ public class IHeartTest {
 				&& "Prairie Country 98.1".equals(ServiceSteps.text(((IHeartResultsFragment) tab(main)).gridView.getRefreshableView(), 0, R.id.vtitle)));
 		openSettings(main);
 		assertTrue(ServiceSteps.rows(ServiceSteps.list(ServiceSteps.shown(main))).contains("Alex Listener"));
+
+		// signed out again, Log in shows the account last logged in with
+		ServiceSteps.tap(ServiceSteps.list(ServiceSteps.shown(main)), main.getString(R.string.settings_content_001));
+		UserSteps.tap(((MessageDialog) ShadowDialog.getLatestDialog()).confirmButton);
+		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof IHeartIndexFragment);
+		UserSteps.tap(ServiceSteps.shown(main).getView().findViewById(R.id.btn_log_in));
+		UserSteps.idleUntil(() -> ServiceSteps.shown(main) instanceof IHeartLoginFragment);
+		assertEquals("alex@listener.example", ((EditText) ServiceSteps.shown(main).getView().findViewById(R.id.iheart_accont_edit)).getText().toString());
 	}
 
 	@Test

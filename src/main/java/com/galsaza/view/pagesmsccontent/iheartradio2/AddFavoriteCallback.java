@@ -16,6 +16,8 @@ final class AddFavoriteCallback extends StringResponseHandler
    @Override
    public final void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
    {
+	  if (this.fragment.getActivity() == null)
+		 return;
 	  WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);
 	  WAApplication.instance.showToast(this.fragment.getActivity(), this.fragment.getString(R.string.ihr_addfavorite_fail));
 	  // The dialog is dismissed only if it exists and is still showing.

@@ -19,6 +19,8 @@ final class AddFavoriteCallback2 extends StringResponseHandler {
 	@Override
 	public final void onError(Throwable throwable) {
 		super.onError(throwable);
+		if (fragment.getActivity() == null)
+			return;
 		WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
 		WAApplication.instance.showToast(fragment.getActivity(), fragment.getString(R.string.ihr_addfavorite_fail));
 	}

@@ -19,6 +19,8 @@ final class DeleteFavoriteCallback extends StringResponseHandler
 	  // The base handler runs first, then the progress message is hidden and the failure toast is
 	  // shown.
 	  super.onFailure(statusCode, headers, responseBody, error);
+	  if (this.fragment.getActivity() == null)
+		 return;
 	  WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);
 	  WAApplication.instance.showToast(this.fragment.getActivity(), this.fragment.getString(R.string.ihr_delfavorite_fail));
 	  // The dialog is dismissed only if it exists and is still showing.

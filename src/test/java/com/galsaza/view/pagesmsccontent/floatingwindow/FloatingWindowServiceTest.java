@@ -66,38 +66,19 @@ public class FloatingWindowServiceTest {
 		View talk = UserSteps.reachable(voice.findViewById(R.id.vok));
 		int[] at = new int[2];
 		talk.getLocationInWindow(at);
-		voice.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + talk.getWidth() / 2f, at[1] + talk.getHeight() / 2f, 0));
-		UserSteps.idleUntil(() -> voice.findViewById(R.id.vvoice_layerC).getVisibility() == View.VISIBLE);
+		float x = at[0] + talk.getWidth() / 2f, y = at[1] + talk.getHeight() / 2f;
+		View error = voice.findViewById(R.id.vvoice_layerC);
+		voice.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		UserSteps.idleUntil(() -> error.getVisibility() == View.VISIBLE);
 		assertEquals(main.getString(R.string.voice_search_error_unknown), ((TextView) voice.findViewById(R.id.vvoice_failure_title)).getText().toString());
+		// released, the error goes back to idle, and a second press tries the speech service again
+		voice.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+		UserSteps.idleUntil(() -> error.getVisibility() != View.VISIBLE);
+		voice.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		UserSteps.idleUntil(() -> error.getVisibility() == View.VISIBLE);
 		pager.setCurrentItem(2);
 		ShadowLooper.idleMainLooper();
 		assertNull(bubble());
-	}
-
-	@Test
-	public void talkButtonPressedAgainAfterReleaseTriesAgain() throws Exception {
-		ShadowSettings.setCanDrawOverlays(true);
-		Activity main = (Activity) LaunchApp.startMainScreen();
-		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(0);
-		ShadowLooper.idleMainLooper();
-		long t = SystemClock.uptimeMillis();
-		bubble().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		bubble().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 12, 11, 0));
-		ShadowLooper.idleMainLooper();
-		Dialog voice = ShadowDialog.getLatestDialog();
-		View error = voice.findViewById(R.id.vvoice_layerC);
-		View talk = UserSteps.reachable(voice.findViewById(R.id.vok));
-		int[] at = new int[2];
-		talk.getLocationInWindow(at);
-		float x = at[0] + talk.getWidth() / 2f, y = at[1] + talk.getHeight() / 2f;
-		// a press and its release, then the error goes back to idle
-		voice.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		UserSteps.idleUntil(() -> error.getVisibility() == View.VISIBLE);
-		voice.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
-		UserSteps.idleUntil(() -> error.getVisibility() != View.VISIBLE);
-		// the second press tries the speech service again
-		voice.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		UserSteps.idleUntil(() -> error.getVisibility() == View.VISIBLE);
 	}
 
 	private static View bubble() {

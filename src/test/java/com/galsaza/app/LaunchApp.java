@@ -153,6 +153,10 @@ public class LaunchApp {
             BottomPlayFragment.isPanelCollapsed = true;
             BottomPlayFragment.rootView = null;
             ((ShadowPausedMessageQueue) Shadow.extract(Looper.getMainLooper().getQueue())).reset();
+            // And so are its UPnP sockets: it no longer hears the speakers, so its device listener no longer adds or
+            // removes them in the lists of this start.
+            if (WAApplication.instance.upnpService != null)
+                WAApplication.instance.upnpService.getRegistry().getUpnpService().getRouter().shutdown();
         }
         // The system creates the UPnP service that WAApplication.onCreate binds; its binder is
         // registered before the application is created (the test classes load it lazily).

@@ -297,6 +297,8 @@ public final class XmlyClassifyFragment extends BaseListFragment {
         if (currentType == 1 && albumList.size() <= 0 && !loading && isAdded()) {
             loading = true;
             WAApplication.instance.showMessageOnUi(getActivity(), true, getString(R.string.pleasewait));
+            // The first anchor request uses the current page, which stays 1 until a page of
+            // anchors has arrived.
             XimalayaApi.fetchHotAnchors(selectedCategory.id, page, genreCallback);
         }
     }
@@ -411,13 +413,7 @@ public final class XmlyClassifyFragment extends BaseListFragment {
                     currentType = 1;
                     if (albumList == null || albumList.size() <= 0) {
                         setEmptyState(false);
-                        if (!loading) {
-                            loading = true;
-                            WAApplication.instance.showMessageOnUi(getActivity(), true, getString(R.string.pleasewait));
-                            // The first anchor request uses the current page, which stays 1 until
-                            // a page of anchors has arrived.
-                            XimalayaApi.fetchHotAnchors(selectedCategory.id, page, genreCallback);
-                        }
+                        fetchAnchorsIfNeeded();
                     } else {
                         FolderPickerAdapter folderPicker = adapter;
                         if (folderPicker == null)

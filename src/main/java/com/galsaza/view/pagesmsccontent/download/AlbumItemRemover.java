@@ -1,5 +1,7 @@
 package com.galsaza.view.pagesmsccontent.download;
 
+import android.text.TextUtils;
+
 import com.galsaza.download.adapters.DownloadAdapter;
 import com.galsaza.model.download.ExtraRecord;
 
@@ -28,8 +30,7 @@ final class AlbumItemRemover implements Runnable {
         // shifts later indices.
         for (int i = 0; i < this.owner.owner.fragment.downloadedItems.size(); i++) {
             ExtraRecord record = (ExtraRecord) this.owner.owner.fragment.downloadedItems.get(i);
-            if (record.name == this.owner.owner.album.name
-                    || (record.name != null && record.name.equals(this.owner.owner.album.name))) {
+            if (TextUtils.equals(record.name, this.owner.owner.album.name)) {
                 this.owner.owner.fragment.downloadedItems.remove(record);
                 break;
             }

@@ -46,7 +46,7 @@ final class SongPageUpdateTask implements Runnable {
             }
             // Example: songPage 1, sortOrder 3 and 12 songs collected requests page 2 and returns.
             // Nothing after this point runs until the list passes 30 or the bound is reached.
-            if (this.parent.fragment.songPage < this.parent.fragment.sortOrder && this.parent.fragment.songResults.size() <= 30) {
+            if (this.parent.fragment.songPage < this.parent.fragment.sortOrder && (this.parent.fragment.songResults == null || this.parent.fragment.songResults.size() <= 30)) {
                 final SearchFragment fragment = this.parent.fragment;
                 ++fragment.songPage;
                 this.parent.fragment.searchSongs(this.parent.fragment.keyword, true);

@@ -194,7 +194,7 @@ public final class FolderDetailFragment extends BaseMusicFragment
 		this.hasTitle = true;
 		// Only the title is restored from saved state.
 		if (aSavedState != null)
-				detailTitle = aSavedState.getString("detailTitle");
+				detailTitle = aSavedState.getString("detailTitle", detailTitle);
 	}
 
     @Override

@@ -347,6 +347,7 @@ public final class MyMusicFragment2 extends BaseMusicFragment {
                         item = items.get(i);
                         if (item.id == ItemType.UPNP_SERVER) {
                             item.count = DeviceListManager.getInstance().getCacheCount();
+                            item.loaded = item.count != 0;
                             Runnable notifyAdapterRunnable = new NotifyMyMusicAdapterRunnable(this);
                             mainHandler.post(notifyAdapterRunnable);
                             break;

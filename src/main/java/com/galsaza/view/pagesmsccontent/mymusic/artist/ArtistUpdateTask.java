@@ -40,7 +40,7 @@ final class ArtistUpdateTask implements Runnable {
     
     final List deviceList = new ArrayList();
     
-    for (int index = 0; index < items.size(); index++) {
+    for (int index = 0; items != null && index < items.size(); index++) {
       final AlbumInfo item = ArtistFragment.toMusicItem((ExtraBase) items.get(index));
       // Entries that toMusicItem cannot convert are dropped.
       if (item != null) {
@@ -70,7 +70,7 @@ final class ArtistUpdateTask implements Runnable {
     
     // The page is appended rather than replacing the list, so successive pages accumulate in
     // items.
-    owner.fragment.items.addAll(deviceList);
+    owner.fragment.items.addAll(realList);
     owner.fragment.postItems(owner.fragment.items);
     
     WAApplication.instance.showMessageOnUi(owner.fragment.getActivity(), false, null);

@@ -129,12 +129,13 @@ public final class ArtistDetailsFragment extends BaseMusicFragment
             Collection<AlbumInfo> tracks = AudioLibrary.queryTracks(query);
             List list = musicfolderlistadapter.getItems();
             List arraylist = new ArrayList();
-            // If the adapter already holds tracks, the new page is appended to that same list.
-            // Otherwise a fresh list collects the page.
-            if (list == null || list.size() <= 0)
+            // Tracks the adapter already holds are copied into a fresh list, and the new page is
+            // appended to that copy, so the adapter's own list is not changed on this thread.
+            if (list != null)
             {
-                list = arraylist;
+                arraylist.addAll(list);
             }
+            list = arraylist;
             if (tracks != null)
             {
                 list.addAll(tracks);

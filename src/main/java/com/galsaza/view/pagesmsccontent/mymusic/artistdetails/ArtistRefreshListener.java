@@ -26,6 +26,6 @@ final class ArtistRefreshListener implements PullRefreshCallback
     @Override
     public final void onRefresh(PullToRefreshLayout pulltorefreshlayout)
     {
-        pulltorefreshlayout.loadmoreCompleted();
+        pulltorefreshlayout.refreshCompleted();
     }
 }

@@ -521,7 +521,7 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 					default:
 						break;
 				}
-				String letter = pinyin.substring(0, 1).toUpperCase();
+				String letter = pinyin.length() > 0 ? pinyin.substring(0, 1).toUpperCase() : "";
 				if (letter.matches("[A-Z]")) {
 					ai.setKey(letter.toUpperCase());
 				} else {
@@ -695,7 +695,9 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 				cacheNames(fragment.musicPager, collection);
 			}
 			NameComparator comparator = new NameComparator(fragment);
-			Collections.sort(fragment.musicList, comparator);
+			if (fragment.musicList != null) {
+				Collections.sort(fragment.musicList, comparator);
+			}
 			if (collection != null && collection.size() > 0) {
 				fragment.musicPager.page++;
 			}

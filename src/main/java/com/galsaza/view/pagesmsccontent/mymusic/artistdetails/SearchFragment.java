@@ -393,6 +393,9 @@ public final class SearchFragment extends BaseMusicFragment
         }
         fillTitleCache(fragment.musicQuery, tracks);
       }
+      if (fragment.musicList == null) {
+        fragment.musicList = new ArrayList<>();
+      }
       // Sorting is done here, off the UI thread. Only the adapter update is posted.
       TitleComparator comparator = new TitleComparator(fragment);
       Collections.sort(fragment.musicList, comparator);

@@ -19,11 +19,13 @@ final class LoadTask implements Runnable {
     public final void run() {
         this.owner.pager.exact = true;
         Collection<AlbumInfo> queryTracks = AudioLibrary.queryTracks(this.owner.pager);
-        // A non-empty adapter list is appended to, so earlier pages stay; otherwise a new list
-        // starts.
+        // A non-empty adapter list is copied and the copy appended to, so earlier pages stay;
+        // otherwise a new list starts.
         List<AlbumInfo> items = this.owner.adapter.getItems();
         if (items == null || items.size() <= 0) {
             items = new ArrayList<>();
+        } else {
+            items = new ArrayList<>(items);
         }
         if (queryTracks != null) {
             items.addAll(queryTracks);

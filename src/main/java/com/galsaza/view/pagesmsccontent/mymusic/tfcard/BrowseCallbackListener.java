@@ -22,6 +22,8 @@ final class BrowseCallbackListener implements StringCallback {
 
     @Override
     public final void onFailure() {
-        this.fragment.handler.post(new PlayTfCardTask(this));
+        if (this.fragment.handler != null) {
+            this.fragment.handler.post(new PlayTfCardTask(this));
+        }
     }
 }

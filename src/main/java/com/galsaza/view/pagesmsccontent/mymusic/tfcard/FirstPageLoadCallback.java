@@ -23,8 +23,11 @@ final class FirstPageLoadCallback
     @Override
     public final void onFailure()
     {
-        // Handler is not null-checked on this path, unlike onSuccess.
-        owner.handler.post(new FirstPageRefreshTask(this));
+        // Handler is null-checked on this path, as in onSuccess.
+        if (owner.handler != null)
+        {
+            owner.handler.post(new FirstPageRefreshTask(this));
+        }
     }
 
     @Override

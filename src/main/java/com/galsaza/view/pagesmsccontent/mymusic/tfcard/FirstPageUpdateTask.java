@@ -56,7 +56,7 @@ final class FirstPageUpdateTask
         int i = 0;
         do
         {
-            if (i < loadedItems.size())
+            if (loadedItems != null && i < loadedItems.size())
             {
                 // Entries that convert to null, having no playUri, are dropped.
                 AlbumInfo albuminfo = TfCardMusicFragment.toSongInfo((ExtraBase)loadedItems.get(i));
@@ -97,8 +97,8 @@ final class FirstPageUpdateTask
                     }
 
                 }
-                // Every converted entry is appended, whatever the scan above found.
-                callback.owner.songs.addAll(arraylist);
+                // Only converted entries whose playUri is not already in the list are appended.
+                callback.owner.songs.addAll(arraylist1);
                 SongListAdapter songlistadapter = callback.owner.getRefreshAdapter();
                 if (songlistadapter != null)
                 {

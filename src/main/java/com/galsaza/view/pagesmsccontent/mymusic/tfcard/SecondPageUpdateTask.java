@@ -87,8 +87,8 @@ final class SecondPageUpdateTask
                     }
 
                 }
-                // All converted albums are appended regardless of that scan.
-                callback.owner.albums.addAll(arraylist);
+                // Only albums not already held are appended.
+                callback.owner.albums.addAll(arraylist1);
                 SongListAdapter songlistadapter = callback.owner.getRefreshAdapter();
                 if (songlistadapter != null)
                 {

@@ -22,8 +22,8 @@ final class AppendChannelsRunnable
     @Override
     public final void run()
     {
-        // A non-empty page sets hasMore. A null or empty page disables both buttons, sets the
-        // empty state and clears hasMore.
+        // A non-empty page sets hasMore. A null or empty page clears hasMore and, when no items
+        // are loaded yet, disables both buttons and sets the empty state.
         if (items != null && items.size() > 0)
         {
             owner.owner.hasMore = true;
@@ -52,9 +52,12 @@ final class AppendChannelsRunnable
             owner.owner.postItems(owner.owner.items);
         } else
         {
-            owner.owner.setRefreshing(true);
-            owner.owner.presetButton.setEnabled(false);
-            owner.owner.playButton.setEnabled(false);
+            if (owner.owner.items == null || owner.owner.items.isEmpty())
+            {
+                owner.owner.setRefreshing(true);
+                owner.owner.presetButton.setEnabled(false);
+                owner.owner.playButton.setEnabled(false);
+            }
             owner.owner.hasMore = false;
         }
     }

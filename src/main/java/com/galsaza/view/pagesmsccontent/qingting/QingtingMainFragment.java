@@ -79,8 +79,8 @@ public final class QingtingMainFragment extends BaseFragment implements Observer
         radioGroup.setBackgroundColor(ThemeColors.backgroundColor);
         radioOne.setTextColor(DrawableUtils.createColorStateList(ThemeColors.textColorSelected, ThemeColors.accentColor));
         radioTwo.setTextColor(DrawableUtils.createColorStateList(ThemeColors.textColorSelected, ThemeColors.accentColor));
-        // The first tab is highlighted to match currentTab's starting value of 0.
-        highlightTab(0);
+        // The highlighted tab follows currentTab, which starts at 0.
+        highlightTab(currentTab);
     }
 
     // Switches to the checked tab; loads its groups when nothing is cached yet.

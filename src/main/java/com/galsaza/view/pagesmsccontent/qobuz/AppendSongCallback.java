@@ -54,6 +54,8 @@ final class AppendSongCallback implements QueueCallback {
             } else {
                 QueueUtils.playFromRadio(fragment.request, this.album, new AppendResultCallback(this));
             }
+        } else {
+            QueueUtils.playFromRadio(fragment.request, this.album, new AppendResultCallback(this));
         }
     }
 

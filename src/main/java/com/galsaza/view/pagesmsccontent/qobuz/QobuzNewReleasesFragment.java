@@ -150,8 +150,9 @@ public final class QobuzNewReleasesFragment extends BaseChartsFragment {
     	gridView.setMode(com.pulltorefresh.library.view.p.PULL_FROM_END);
         gridView.getLoadingLayoutProxy().setLoadingTextColor(ColorStateList.valueOf(Color.WHITE));
         // Clearing items makes the next result replace the list instead of merging into it.
-        // pageOffset keeps its last value.
+        // pageOffset starts again at the first page.
         items = null;
+        pageOffset = 0;
         loadData();
     }
 
@@ -163,6 +164,7 @@ public final class QobuzNewReleasesFragment extends BaseChartsFragment {
             // A RELOAD event clears and refetches the same way as onResume.
             if (stateevent.getLevel() == PlaybackType.RELOAD) {
                 items = null;
+                pageOffset = 0;
                 loadData();
             }
         }

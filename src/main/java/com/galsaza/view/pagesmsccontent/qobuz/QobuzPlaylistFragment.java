@@ -152,8 +152,9 @@ public final class QobuzPlaylistFragment extends BaseChartsFragment {
     	gridView.setMode(com.pulltorefresh.library.view.p.PULL_FROM_END);
         gridView.getLoadingLayoutProxy().setLoadingTextColor(ColorStateList.valueOf(Color.WHITE));
         // Clearing items makes the next result replace the list instead of merging into it.
-        // pageOffset is kept.
+        // pageOffset is reset so the first page is fetched again.
         items = null;
+        pageOffset = 0;
         loadData();
     }
     
@@ -165,6 +166,7 @@ public final class QobuzPlaylistFragment extends BaseChartsFragment {
             // A RELOAD event clears and refetches the same way as onResume.
             if (stateevent.getLevel() == PlaybackType.RELOAD) {
                 items = null;
+                pageOffset = 0;
                 loadData();
             }
         }

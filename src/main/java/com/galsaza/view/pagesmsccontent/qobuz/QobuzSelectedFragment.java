@@ -164,6 +164,7 @@ public final class QobuzSelectedFragment extends BaseChartsFragment {
 						// Clearing items makes the next result replace the list instead of being
 						// appended to it.
 						this.items = null;
+						this.offset = 0;
 						loadData();
 					}
 					
@@ -175,6 +176,7 @@ public final class QobuzSelectedFragment extends BaseChartsFragment {
 							// A RELOAD event restarts the load the same way as onResume.
 							if (event.getLevel() == PlaybackType.RELOAD) {
 								this.items = null;
+								this.offset = 0;
 								loadData();
 							}
 						}

@@ -162,6 +162,7 @@ public final class QobuzSelectedGroupFragment extends BaseChartsFragment {
 						// Clearing items makes the next result replace the list instead of being
 						// appended to it.
 						this.items = null;
+						this.offset = 0;
 						loadData();
 					}
 					
@@ -173,6 +174,7 @@ public final class QobuzSelectedGroupFragment extends BaseChartsFragment {
 							// A RELOAD event restarts the load the same way as onResume.
 							if (event.getLevel() == PlaybackType.RELOAD) {
 								this.items = null;
+								this.offset = 0;
 								loadData();
 							}
 						}

@@ -119,8 +119,9 @@ public final class StreamingChartsFragment extends BaseChartsFragment {
 	public void onResume() {
 		super.onResume();
 		// Dropping items makes the next result replace the list instead of merging into it. offset
-		// keeps its last value.
+		// restarts at the first page.
 		items = null;
+		offset = 0;
 		loadData();
 	}
 
@@ -133,6 +134,7 @@ public final class StreamingChartsFragment extends BaseChartsFragment {
 			// class.
 			if (e.getLevel() == PlaybackType.QUEUE) {
 				items = null;
+				offset = 0;
 				loadData();
 			}
 		}

@@ -13,6 +13,8 @@ final class AddTrackFailRunnable implements Runnable {
 
     @Override
     public final void run() {
-        parent.screen.getActivity().finish();
+        if (parent.screen.getActivity() != null) {
+            parent.screen.getActivity().finish();
+        }
     }
 }

@@ -20,7 +20,7 @@ final class DeleteConfirmCallback implements MessageDialogActionListener {
 		// The dialog comes from "Delete" on the user's own playlist and from "Unsubscribe" on
 		// another user's one (the same ownership test as loadOptions): only the own one is deleted.
 		String userName = session.loadForCurrentUser().username;
-		if(!userName.contains(owner.playlist.ownerName)){
+		if(!userName.equals(owner.playlist.ownerName)){
 			owner.unsubscribePlaylist();
 		}else{
 			owner.deletePlaylist();

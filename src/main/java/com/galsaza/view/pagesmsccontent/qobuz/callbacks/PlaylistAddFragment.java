@@ -97,10 +97,10 @@ public final class PlaylistAddFragment extends BaseChartsFragment {
 				// Entries with an empty id are skipped. For example, ids 11, 22 and 33 give
 				// "11,22,33".
 				if (!TextUtils2.isEmpty(track.trackId)) {
-					selectedIds.append(track.trackId);
-					if (i < playlists.size() - 1) {
+					if (selectedIds.length() > 0) {
 						selectedIds.append(",");
 					}
+					selectedIds.append(track.trackId);
 				}
 			}
 		}

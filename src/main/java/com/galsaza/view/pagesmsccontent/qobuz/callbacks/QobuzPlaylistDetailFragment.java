@@ -370,7 +370,7 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 			optionItems.add(s);
 
 			UserCache.getInstance();
-			boolean isMyPlaylist = UserCache.loadForCurrentUser().username.contains(playlist.ownerName);
+			boolean isMyPlaylist = UserCache.loadForCurrentUser().username.equals(playlist.ownerName);
 			if (!isMyPlaylist) {
 				s = new DeviceStatus();
 				s.hidden = true;
@@ -413,7 +413,7 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 			optionItems.add(s);
 		} else {
 			UserCache.getInstance();
-			boolean isMyPlaylist = UserCache.loadForCurrentUser().username.contains(playlist.ownerName);
+			boolean isMyPlaylist = UserCache.loadForCurrentUser().username.equals(playlist.ownerName);
 			if (isMyPlaylist) {
 				DeviceStatus s = new DeviceStatus();
 				s.hidden = true;
@@ -611,7 +611,7 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 	void onPlaylistOptionSelected(int position) {
 		DeviceStatus item = optionItems.get(position);
 		UserCache.getInstance();
-		if (UserCache.loadForCurrentUser().username.contains(playlist.ownerName)) {
+		if (UserCache.loadForCurrentUser().username.equals(playlist.ownerName)) {
 			if (item.type == 3) {
 				newPlaylistDialog = new TextInputDialog(getActivity());
 				newPlaylistDialog.setDialogTitle(resources.getString(R.string.New_playlist));

@@ -108,6 +108,7 @@ public final class AlbumsFragment extends com.galsaza.view.pagesmsccontent.qobuz
                             Track track = (Track) item;
                             if (track.genrePath != null && track.genrePath.size() != 0) {
                                 int j = track.genrePath.size();
+                                genreLoop:
                                 for (int i2 = 0; i2 < j; i2++) {
                                     int tagId = track.genrePath.get(i2).intValue();
                                     int favoriteCount = favorites.size();
@@ -115,9 +116,10 @@ public final class AlbumsFragment extends com.galsaza.view.pagesmsccontent.qobuz
                                         DeviceModelBase item1 = favorites.get(j2);
                                         // The genre id must parse as an int, or parseInt throws
                                         // NumberFormatException. An album with tags [3, 7], where
-                                        // genres 3 and 7 are both selected, is added twice.
+                                        // genres 3 and 7 are both selected, is added once.
                                         if ((item1 instanceof Genre) && ((Genre) item1).selected && tagId == Integer.parseInt(((Genre) item1).id)) {
                                             list.add(item);
+                                            break genreLoop;
                                         }
                                     }
                                 }

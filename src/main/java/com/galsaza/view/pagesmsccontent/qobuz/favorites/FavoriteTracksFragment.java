@@ -123,6 +123,7 @@ public final class FavoriteTracksFragment extends BaseChartsFragment {
 					if (item instanceof SearchTrack) {
 						SearchTrack track = (SearchTrack) item;
 						if (track.path != null && (tagCount = track.path.size()) != 0) {
+							tagLoop:
 							for (int j = 0; j < tagCount; j++) {
 								tagId = track.path.get(j);
 								gTagCount = selectedGenres.size();
@@ -134,6 +135,7 @@ public final class FavoriteTracksFragment extends BaseChartsFragment {
 										// throws NumberFormatException and the whole filter fails.
 										if (gTrack.selected && tagId == Integer.parseInt(gTrack.id)) {
 											genreTracks.add(item);
+											break tagLoop;
 										}
 									}
 								}

@@ -151,6 +151,7 @@ public final class PurchasedAlbumsFragment extends com.galsaza.view.pagesmsccont
             {
                 // With no fetched albums the hint is shown at once. The posted update below still
                 // runs.
+                displayedAlbums = new ArrayList<>();
                 showEmptyHint(true);
             }
             // Adapter changes are posted through the handler created in the constructor, so they

@@ -132,7 +132,7 @@ public final class PurchasesTracksFragment extends BaseChartsFragment
           {
             SearchTrack track = (SearchTrack) item;
             if ((track.path != null) && (track.path.size() != 0)) {
-              for (int tagIndex = 0; tagIndex < track.path.size(); tagIndex++)
+              tags: for (int tagIndex = 0; tagIndex < track.path.size(); tagIndex++)
               {
                 int tagId = track.path.get(tagIndex).intValue();
                 int genreCount = genres.size();
@@ -144,6 +144,7 @@ public final class PurchasesTracksFragment extends BaseChartsFragment
                     Genre genre = (Genre) genreItem;
                     if ((genre.selected) && (tagId == Integer.parseInt(genre.id))) {
                       filtered.add(item);
+                      break tags;
                     }
                   }
                 }

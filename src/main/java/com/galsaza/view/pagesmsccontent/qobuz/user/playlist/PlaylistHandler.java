@@ -62,6 +62,8 @@ final class PlaylistHandler extends Handler {
             fragment.playlists.remove(nIndex);
             if (fragment.playlists == null || fragment.playlists.size() <= 0) {
                 fragment.setEmptyHintVisible(true);
+                fragment.adapter.setItems(fragment.playlists);
+                fragment.adapter.notifyDataSetChanged();
             } else {
                 fragment.setEmptyHintVisible(false);
 

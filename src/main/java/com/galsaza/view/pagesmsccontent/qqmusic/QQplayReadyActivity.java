@@ -71,14 +71,14 @@ public class QQplayReadyActivity extends Activity {
 		Application application = WAApplication.instance;
 		String hintFirst = DrawableLoader.loadString("sourcemanage_qqplayer_ggmm_009_first");
 		if (hintFirst == null) {
-			hintFirst = application.getResources().getString(0);
+			hintFirst = " ";
 		}
 		SpannableString first = new SpannableString(hintFirst);
 
 		Application app = WAApplication.instance;
 		String hintSecond = DrawableLoader.loadString("sourcemanage_qqplayer_ggmm_009_second");
 		if (hintSecond == null) {
-			hintSecond = app.getResources().getString(0);
+			hintSecond = "";
 		}
 		SpannableString second = new SpannableString(hintSecond);
 		// The icon span covers the last character of the first hint, so that character is a

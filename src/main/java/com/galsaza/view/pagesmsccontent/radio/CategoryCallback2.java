@@ -26,7 +26,7 @@ final class CategoryCallback2 implements Callback {
     }
 
     /**
-     * Errors go straight to the listener on the OkHttp thread; results reach it on the UI thread,
+     * Network errors go straight to the listener on the OkHttp thread; results reach it on the UI thread,
      * whose views it updates.
      */
     public final void onFailure(Call call, IOException iOException) {
@@ -57,9 +57,9 @@ final class CategoryCallback2 implements Callback {
                     if (jSONObject.isNull("description")) {
                         radioStation.description = "";
                     } else {
-                        JSONObject jSONObject2 = jSONObject.getJSONObject("description");
-                        if (jSONObject2.isNull("value")) {
-                            radioStation.description = jSONObject.getString("description");
+                        JSONObject jSONObject2 = jSONObject.optJSONObject("description");
+                        if (jSONObject2 == null || jSONObject2.isNull("value")) {
+                            radioStation.description = jSONObject2 == null ? jSONObject.getString("description") : "";
                         } else {
                             radioStation.description = jSONObject2.getString("value");
                         }
@@ -105,6 +105,9 @@ final class CategoryCallback2 implements Callback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (this.listener != null) {
+                this.owner.activity.runOnUiThread(() -> this.listener.onError());
+            }
         }
     }
 }

@@ -43,8 +43,8 @@ final class CategoryNamesCallback
         String s = response.body().string();
         try
         {
-            // The body must be a JSON array. A JSON object or malformed text throws, and nothing
-            // is reported.
+            // The body must be a JSON array. A JSON object or malformed text throws, and the
+            // error is reported.
             JSONArray jsonarray = new JSONArray(s);
             int i = jsonarray.length();
             ArrayList arraylist = new ArrayList();
@@ -68,6 +68,8 @@ final class CategoryNamesCallback
         catch (JSONException jsonexception)
         {
             jsonexception.printStackTrace();
+            if (listener != null)
+                loader.activity.runOnUiThread(new CategoryNamesErrorTask(this, new IOException(jsonexception)));
             return;
         }
     }

@@ -8,8 +8,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Adapts an EmptyResponseHandler to a FavoriteCallback. The callback only hears about responses
- * whose body parses as a JSON object.
+ * Adapts an EmptyResponseHandler to a FavoriteCallback. The callback hears about successful responses
+ * only when the body parses as a JSON object; it hears about every failure.
  */
 final class FavoriteResponseHandler
     extends EmptyResponseHandler
@@ -25,10 +25,10 @@ final class FavoriteResponseHandler
     {
         // The base handler runs first, so this class adds only the callback step on top of it.
         super.onFailure(i, aheader, abyte0, throwable);
-        String s = new String(abyte0);
+        String s = abyte0 == null ? "" : new String(abyte0);
         try
         {
-            // the callback only fires when the body parses as JSON
+            // the callback fires whether or not the body parses as JSON
             new JSONObject(s);
             if (callback != null)
             {
@@ -39,6 +39,10 @@ final class FavoriteResponseHandler
         catch (JSONException jsonexception)
         {
             jsonexception.printStackTrace();
+            if (callback != null)
+            {
+                callback.onFailure();
+            }
         }
     }
 

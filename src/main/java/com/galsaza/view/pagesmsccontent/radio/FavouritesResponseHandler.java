@@ -46,7 +46,7 @@ final class FavouritesResponseHandler extends EmptyResponseHandler {
                 bookmarksKey = "podcastBookmarks";
             }
             // Expects an object holding the bookmarks key, which holds pageItems. A missing level
-            // throws, and nothing is reported.
+            // throws, and the listener is told of an error.
             JSONArray jSONArray = jSONObject.getJSONObject(bookmarksKey).getJSONArray("pageItems");
             List arrayList = new ArrayList();
             jSONArray.length();
@@ -76,6 +76,9 @@ final class FavouritesResponseHandler extends EmptyResponseHandler {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (this.listener != null) {
+                this.listener.onError();
+            }
         }
     }
 }

@@ -198,11 +198,12 @@ public final class GenreTypeFragment extends BaseContentFragment implements Obse
         // Null checks keep a null list from setData from throwing in addAll.
         if (tabOneItems != null && pendingItems != null) {
             tabOneItems.addAll(pendingItems);
+            pendingItems = null;
         }
         if (adapter != null) {
-            // The adapter is bound to tab one's list here. GenreTabCheckedListener rebinds it when
+            // The adapter is bound to the selected tab's list here. GenreTabCheckedListener rebinds it when
             // the tab changes.
-            adapter.setItems(tabOneItems);
+            adapter.setItems(currentTab == 2 ? tabTwoItems : tabOneItems);
             adapter.notifyDataSetChanged();
         }
     }

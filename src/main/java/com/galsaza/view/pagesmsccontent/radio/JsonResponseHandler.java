@@ -16,9 +16,8 @@ final class JsonResponseHandler extends EmptyResponseHandler {
 
     public final void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
         super.onFailure(i, headerArr, bArr, th);
-        // onError is called only if the failure body is valid JSON. Otherwise the error is only
-        // logged.
-        String str = new String(bArr);
+        // The failure body is parsed only as a check. The listener is notified either way.
+        String str = bArr == null ? "" : new String(bArr);
         try {
             new JSONObject(str);
             if (this.listener != null) {
@@ -26,6 +25,9 @@ final class JsonResponseHandler extends EmptyResponseHandler {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (this.listener != null) {
+                this.listener.onFailure();
+            }
         }
     }
 
@@ -40,6 +42,9 @@ final class JsonResponseHandler extends EmptyResponseHandler {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (this.listener != null) {
+                this.listener.onFailure();
+            }
         }
     }
 }

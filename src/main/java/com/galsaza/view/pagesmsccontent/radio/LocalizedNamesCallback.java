@@ -42,7 +42,7 @@ final class LocalizedNamesCallback
         String s = response.body().string();
         try
         {
-            // The body must be a top-level JSON array. Anything else throws and is only logged.
+            // The body must be a top-level JSON array. Anything else throws and is reported as an error.
             JSONArray jsonarray = new JSONArray(s);
             int i = jsonarray.length();
             ArrayList arraylist = new ArrayList();
@@ -66,6 +66,8 @@ final class LocalizedNamesCallback
         catch (JSONException jsonexception)
         {
             jsonexception.printStackTrace();
+            if (listener != null)
+                loader.activity.runOnUiThread(new LocalizedNamesErrorTask(this, new IOException(jsonexception)));
             return;
         }
     }

@@ -60,6 +60,9 @@ final class PageItemsResponseHandler extends EmptyResponseHandler {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (this.listener != null) {
+                this.listener.onError();
+            }
         }
     }
 }

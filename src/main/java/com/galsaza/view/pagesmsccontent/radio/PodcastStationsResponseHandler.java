@@ -112,8 +112,10 @@ final class PodcastStationsResponseHandler
         }
         catch (JSONException jsonexception)
         {
-            // Parse failures are only logged. The listener is not told.
+            // Parse failures are logged and reported through onError.
             jsonexception.printStackTrace();
+            if (listener != null)
+                listener.onError();
             return;
         }
     }

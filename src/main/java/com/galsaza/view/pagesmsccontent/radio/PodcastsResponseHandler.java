@@ -57,6 +57,9 @@ final class PodcastsResponseHandler extends EmptyResponseHandler {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (this.listener != null) {
+                this.listener.onError();
+            }
         }
     }
 }

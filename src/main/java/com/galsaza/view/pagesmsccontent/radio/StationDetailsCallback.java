@@ -41,12 +41,12 @@ final class StationDetailsCallback
     {
         try
         {
-            // The body is read inside the try, so an error while reading is only logged by the
-            // generic catch. The listener is not told.
+            // The body is read inside the try, so an error while reading is logged by the
+            // generic catch and reported to the listener.
             String s = response.body().string();
             JSONObject jsonobject = new JSONObject(s);
             // description, country, city and family are required. If one is missing, parsing stops
-            // with the station partly updated and no listener call.
+            // with the station partly updated and the listener receives an error.
             station.description = jsonobject.getString("description");
             station.sectionId = jsonobject.getString("country");
             station.sectionTitle = jsonobject.getString("city");
@@ -85,11 +85,15 @@ final class StationDetailsCallback
         catch (JSONException jsonexception)
         {
             jsonexception.printStackTrace();
+            if (listener != null)
+                loader.activity.runOnUiThread(new StationDetailsErrorTask(this, new IOException(jsonexception)));
             return;
         }
         catch (Exception exception)
         {
             exception.printStackTrace();
+            if (listener != null)
+                loader.activity.runOnUiThread(new StationDetailsErrorTask(this, new IOException(exception)));
         }
     }
 

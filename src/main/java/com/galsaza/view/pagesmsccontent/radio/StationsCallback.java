@@ -69,6 +69,9 @@ final class StationsCallback implements Callback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (this.listener != null) {
+                this.owner.activity.runOnUiThread(new StationsFailureNotifier(this, new IOException(e)));
+            }
         }
     }
 }

@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccontent.radio;
 import java.io.IOException;
 
 /**
- * Reports a network failure for the station list to the listener on the UI thread.
+ * Reports a failed station list load to the listener on the UI thread.
  */
 final class StationsFailureNotifier implements Runnable {
     final StationsCallback owner;

@@ -57,14 +57,16 @@ final class StreamInfoCallback
                 if (jsonarray.length() > 0)
                     station.format5 = jsonarray.getJSONObject(0).getString("streamTitle");
             }
-            // Success is reported even when no title was found. A JSONException skips the
-            // listener.
+            // Success is reported even when no title was found. A JSONException reports an
+            // error to the listener instead.
             if (listener != null)
                 loader.activity.runOnUiThread(new StreamInfoSuccessTask(this, s));
         }
         catch (JSONException jsonexception)
         {
             jsonexception.printStackTrace();
+            if (listener != null)
+                loader.activity.runOnUiThread(new StreamInfoErrorTask(this, new IOException(jsonexception)));
             return;
         }
     }

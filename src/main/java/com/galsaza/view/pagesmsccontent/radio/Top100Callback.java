@@ -62,13 +62,16 @@ final class Top100Callback
                     // drops the whole list.
                     radiostation.title = jsonobject1.getJSONObject("name").getString("value");
                     radiostation.logoUrl = jsonobject1.getString("logo175x175");
-                    // A null or absent description gives "". An object whose value is null falls
-                    // back to reading description as a string. Otherwise value is used.
+                    // A null or absent description gives "". A plain string is used as is. An
+                    // object whose value is null gives "". Otherwise value is used.
                     if (jsonobject1.isNull("description"))
                         radiostation.description = "";
                     else
-                    if (jsonobject1.getJSONObject("description").isNull("value"))
+                    if (jsonobject1.optJSONObject("description") == null)
                         radiostation.description = jsonobject1.getString("description");
+                    else
+                    if (jsonobject1.getJSONObject("description").isNull("value"))
+                        radiostation.description = "";
                     else
                         radiostation.description = jsonobject1.getJSONObject("description").getString("value");
                     radiostation.stationId = jsonobject1.getString("id");
@@ -92,6 +95,8 @@ final class Top100Callback
         catch (JSONException jsonexception)
         {
             jsonexception.printStackTrace();
+            if (listener != null)
+                loader.activity.runOnUiThread(new Top100ErrorTask(this, new IOException(jsonexception)));
             return;
         }
     }

@@ -44,10 +44,11 @@ final class Top100Handler
         try {
             temp = new JSONObject(json);
             JSONArray radioarray = temp.getJSONArray("pageItems");
-            // An empty pageItems array returns without calling the callback at all.
+            // An empty pageItems array passes an empty list to the callback.
             int count = radioarray.length();
 
             if (count <= 0) {
+                if (callback != null) callback.onSuccess(0, new ArrayList<RadioStation>());
                 return;
             }
 
@@ -58,7 +59,7 @@ final class Top100Handler
                 RadioStation station = new RadioStation();
 
                 // Every field read with getString or getJSONArray is required. One missing key
-                // throws, the whole list is dropped, and neither callback method runs.
+                // throws, the whole list is dropped, and the callback's onError runs.
                 station.title = stationDict.getString("name");
 
                 station.logoUrl = stationDict.getString("logo100x100");
@@ -102,6 +103,7 @@ final class Top100Handler
             
         } catch (JSONException e) {
             e.printStackTrace();
+            if (callback != null) callback.onError();
         } 
     }
 }

@@ -75,6 +75,9 @@ final class TopListCallback implements Callback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (this.listener != null) {
+                this.owner.activity.runOnUiThread(new TopListFailureNotifier(this, new IOException(e)));
+            }
         }
     }
 }

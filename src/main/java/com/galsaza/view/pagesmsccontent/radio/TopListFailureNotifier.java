@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccontent.radio;
 import java.io.IOException;
 
 /**
- * Reports a network failure to the listener on the UI thread. The exception itself is not passed
+ * Reports a failed load to the listener on the UI thread. The exception itself is not passed
  * on.
  */
 final class TopListFailureNotifier implements Runnable {

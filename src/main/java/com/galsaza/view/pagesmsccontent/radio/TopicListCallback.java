@@ -54,6 +54,9 @@ final class TopicListCallback implements ListCallback2
                 this.fragment.emptyView2.setVisibility(View.GONE);
             }
         }
+        if (RadioPodcastDetailFragment.sTabIndex >= RadioPodcastDetailFragment.sTabType) {
+            this.fragment.updateEmptyState();
+        }
     }
     
     @Override

@@ -55,10 +55,11 @@ public final class RadioListAdapter extends BaseListAdapter {
 
         ik = items.get(position);
 
-        if (convertView == null) {
+        if (convertView == null || ik.shareUrl.equals(ContentTypes.EPISODES)
+                != (((ListViewHolder) convertView.getTag()).durationStr != null)) {
             viewHolder = new ListViewHolder();
-            // The layout is chosen only at inflation, from the item bound first. durationStr is
-            // looked up only for the episodes layout.
+            // The layout is chosen at inflation, and a recycled row whose layout does not match
+            // the item is inflated again. durationStr is looked up only for the episodes layout.
             if (ik.shareUrl.equals(ContentTypes.EPISODES)) {
                 convertView = LayoutInflater.from(context).inflate(
                         R.layout.item_radiode_list_episodes, null);

@@ -111,8 +111,12 @@ public final class RadioNetAccount {
             provider = "network";
         }
         if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 && provider != null) {
-            locationManager.requestLocationUpdates("gps", 1000, 0.0f, locationListener);
-            locationManager.requestLocationUpdates("network", 1000, 0.0f, locationListener);
+            if (list.contains("gps")) {
+                locationManager.requestLocationUpdates("gps", 1000, 0.0f, locationListener);
+            }
+            if (list.contains("network")) {
+                locationManager.requestLocationUpdates("network", 1000, 0.0f, locationListener);
+            }
         }
     }
 }

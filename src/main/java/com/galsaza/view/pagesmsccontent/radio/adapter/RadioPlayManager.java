@@ -170,11 +170,12 @@ public final class RadioPlayManager {
     }
 
     /**
-     * The Activity is bound only on the first call; later calls keep the first one.
+     * Every call binds the given Activity, replacing the one bound before.
      */
     public static RadioPlayManager getInstance(Activity hostActivity) {
         if (instance == null)
             instance = new RadioPlayManager(hostActivity);
+        instance.activity = hostActivity;
         return instance;
     }
 

@@ -70,7 +70,7 @@ public final class RadioTypeAdapter extends BaseListAdapter {
                 viewHolder.title.setTextColor(context.getResources().getColor(R.color.white));
             }
             // Show the category header only on the first item of its letter
-            if (position == this.indexOfLetter(this.items.get(position).getCategory().charAt(0))) {
+            if (position == this.indexOfLetter(this.items.get(position).getCategory().toUpperCase().charAt(0))) {
                 viewHolder.catalog.setVisibility(View.VISIBLE);
                 viewHolder.catalog.setText(current.getCategory());
             } else {

@@ -157,7 +157,7 @@ public final class RadioTypeFragment2 extends BaseContentFragment implements Obs
     }
 
     /**
-     * Returns the character code of the category's first letter, unchanged in case, or -1 for an
+     * Returns the character code of the category's upper-cased first letter, or -1 for an
      * empty list or out-of-range position. For example, "Asia" gives 65.
      */
     public int getSectionForPosition(int position) {
@@ -171,7 +171,7 @@ public final class RadioTypeFragment2 extends BaseContentFragment implements Obs
 
         RadioStation mAlbum = adapter.getItems().get(position);
         String category = mAlbum.getCategory();
-        return category.charAt(0);
+        return category.toUpperCase().charAt(0);
     }
 
     /**

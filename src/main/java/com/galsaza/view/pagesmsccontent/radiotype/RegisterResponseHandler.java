@@ -66,9 +66,11 @@ final class RegisterResponseHandler extends EmptyResponseHandler {
                 // Same lookup as sign-in: errorCode "12" selects string resource "radionet12". A
                 // body that is not JSON or has no errorCode ends in the catch below with no toast.
                 int identifier = listener.fragment.resources.getIdentifier(errorCode, "string", listener.fragment.activity.getPackageName());
-                errorCode = listener.fragment.resources.getString(identifier);
                 AppLog.log("msigup", response);
-                WAApplication.instance.showToast(listener.fragment.getActivity(), errorCode);
+                if (identifier != 0) {
+                    errorCode = listener.fragment.resources.getString(identifier);
+                    WAApplication.instance.showToast(listener.fragment.getActivity(), errorCode);
+                }
             } catch (JSONException jsonError) {
                 jsonError.printStackTrace();
             }

@@ -36,5 +36,5 @@ final class FeaturedRotateThread extends Thread {
   }
   
   final MusicListFragment fragment;
-  private boolean running;
+  private volatile boolean running;
 }

@@ -19,6 +19,11 @@ final class GenrePostsCallback implements ListCallback<DetailModel> {
     @Override
     public final void onError(Throwable throwable) {
         failureCount++;
+        WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
+        if (owner.posts == null || owner.posts.size() == 0) {
+            RhapsodyPostsFragment.showEmptyView(owner.contentView, true,
+                    owner.resources.getString(R.string.no_posts_are_available_for_this_genre));
+        }
         if (failureCount >= 3) {
 
         }

@@ -79,6 +79,10 @@ final class ItemClickListener implements AdapterView.OnItemClickListener
 
             // Station rows also start at position 1. A station plays as a single-entry queue from
             // index 0. In alarm mode -1 is passed, so no track number is set.
+            if ((position < 1) || (position > this.fragment.stations.size()))
+            {
+                return;
+            }
             RhapsodyArtistItem station = this.fragment.stations.get(position - 1);
             org.teleal.cling.support.c.a.b.d.SourceItemBase item = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
             item.name = station.name + " Station";

@@ -18,6 +18,9 @@ final class PlaylistComparator implements Comparator<Object> {
 		Playlist second = (Playlist)o2;
 		// Without these checks "#" would sort before "@" and letters in plain char order, so it is
 		// forced to the end.
+		if (first.getDescription().equals(second.getDescription())) {
+			return 0;
+		}
 		if ((first.getDescription().equals("@")) || (second.getDescription().equals("#"))) {
 			return -1;
 		}

@@ -242,7 +242,8 @@ public final class PlaylistsFragment extends RhapsodyContentFragment {
     }
     this.titleLayout.setVisibility(View.VISIBLE);
     RhapsodyContentFragment.showEmptyView(this.contentView, false, null);
-    this.catalogTitle.setText(list.get(findSectionPosition(firstVisiblePosition)).getDescription());
+    int sectionPosition = findSectionPosition(firstVisiblePosition);
+    this.catalogTitle.setText(list.get(sectionPosition < 0 ? 0 : sectionPosition).getDescription());
   }
 
   /**

@@ -503,7 +503,7 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
             }
             if (i != -1)
             {
-                listView.getRefreshableView().setSelection(i);
+                listView.getRefreshableView().setSelection(i + listView.getRefreshableView().getHeaderViewsCount());
             }
         }
     }

@@ -186,6 +186,12 @@ public class RhapsodyContentFragment extends MusicSelectFragment
         {
             optionsDialog.dismiss();
         }
+
+        if (upgradeDialog != null && upgradeDialog.isShowing())
+        {
+            upgradeDialog.dismiss();
+            upgradeDialog = null;
+        }
     }
 
     @Override

@@ -375,7 +375,7 @@ public final class RhapsodyDetailFragment extends RhapsodyContentFragment {
                 // List positions count header views first. With 4 headers, a tap at position 6
                 // opens items.get(2), and taps on headers fall outside the range and are ignored.
                 int startPosition = position - RhapsodyDetailFragment.this.listView.getRefreshableView().getHeaderViewsCount();
-                if(startPosition >= 0 && startPosition < RhapsodyDetailFragment.this.items.size()) {
+                if(RhapsodyDetailFragment.this.items != null && startPosition >= 0 && startPosition < RhapsodyDetailFragment.this.items.size()) {
                     Playlist item = RhapsodyDetailFragment.this.items.get(startPosition);
                     RhapsodyPlaylistFragment fragment = new RhapsodyPlaylistFragment();
                     fragment.setPlaylist(item);

@@ -637,8 +637,8 @@ public final class RhapsodyPostDetailFragment extends RhapsodyContentFragment {
 		Random rand = new Random();
 
 		while (m.find()) {
-			m.appendReplacement(sb, m.group() + "#~"
-					+ rand.nextInt(Integer.MAX_VALUE) + "~#");
+			m.appendReplacement(sb, Matcher.quoteReplacement(m.group() + "#~"
+					+ rand.nextInt(Integer.MAX_VALUE) + "~#"));
 		}
 
 		m.appendTail(sb);

@@ -27,6 +27,11 @@ final class TracksResponseCallback
         // The loading message is cleared on error as well as on success.
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
         failCount = 1 + failCount;
+        if(fragment.tracks == null || fragment.tracks.size() == 0)
+        {
+            fragment.headerLayout.setVisibility(8);
+            fragment.showEmptyView(fragment.contentView, true, fragment.resources.getString(R.string.no_tracks_in_this_playlist));
+        }
         if(failCount >= 3)
         {
         }

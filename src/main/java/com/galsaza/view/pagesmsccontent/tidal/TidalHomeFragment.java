@@ -56,6 +56,7 @@ public final class TidalHomeFragment extends TidalBaseFragment implements Observ
     showEmptyText(this.contentView, this.resources.getString(R.string.txt_msg_search_empty));
     setEmptyState(false);
     this.adapter = new TidalMainAdapter(getActivity());
+    this.items.clear();
     PlaybackInfo pi = new PlaybackInfo();
     pi.streamUrl = this.resources.getString(R.string.sourcemanage_tidal_002);
     pi.quality = R.drawable.sourcemanage_tidalhome_002;

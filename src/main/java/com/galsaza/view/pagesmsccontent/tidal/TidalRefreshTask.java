@@ -16,10 +16,14 @@ final class TidalRefreshTask implements Runnable {
   @Override
   public final void run() {
     if ((host.activity.playlists != null && host.activity.playlists.size() > 0)
-        || (host.activity.playlists != null && host.activity.playlists.size() > 0)) {
+        || (host.activity.userPlaylists != null && host.activity.userPlaylists.size() > 0)) {
       final List merged = new ArrayList<>();
-      merged.addAll(host.activity.playlists);
-      merged.addAll(host.activity.userPlaylists);
+      if (host.activity.playlists != null) {
+        merged.addAll(host.activity.playlists);
+      }
+      if (host.activity.userPlaylists != null) {
+        merged.addAll(host.activity.userPlaylists);
+      }
       List itemData = TabTidalMgtActivity.filterUserPlaylists(merged);
       TabTidalMgtActivity.showPlaylists(host.activity, itemData);
     } else {

@@ -240,7 +240,8 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 				: View.VISIBLE);
 		headerImage.setImageResource(R.drawable.sourcemanage_tidalhome_017);
 		// The default image shows until CoverCallback returns the artist's picture.
-		TidalApi.getArtist("" + artist.durationMs, new CoverCallback(this));
+		if (artist != null)
+			TidalApi.getArtist("" + artist.durationMs, new CoverCallback(this));
 		if (alarmMode || AppConfig.hidePreset) {
 			if (presetButton != null)
 				presetButton.setVisibility(View.INVISIBLE);
@@ -599,7 +600,7 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 	 */
 	void togglePlay() {
 		DeviceItem device = WAApplication.instance.activeDevice;
-		if (device != null) {
+		if (device != null || alarmMode) {
 			if (!alarmMode) {
 				DeviceStatus2 status = device.playerStatus;
 				if (isCurrentlyPlaying()) {

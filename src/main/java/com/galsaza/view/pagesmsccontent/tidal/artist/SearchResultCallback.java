@@ -16,9 +16,12 @@ final class SearchResultCallback
 
     final TidalTabsFragment fragment;
 
+    private final int requestTabIndex;
+
     SearchResultCallback(TidalTabsFragment tidaltabsfragment)
     {
         fragment = tidaltabsfragment;
+        requestTabIndex = tidaltabsfragment.tabIndex;
     }
 
     @Override
@@ -46,10 +49,10 @@ final class SearchResultCallback
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
         TidalTabsFragment.access$6800(fragment);
         fragment.stopLoading();
-        if (fragment.handler != null)
+        if (fragment.handler != null && fragment.tabIndex == requestTabIndex)
         {
-            // tabIndex is read when the reply arrives, so a page that lands after a tab switch
-            // goes into the new tab's list.
+            // tabIndex is recorded when the request is made, so a page that lands after a tab
+            // switch is dropped.
             if (fragment.tabIndex == 0)
             {
                 if (list != null && list.size() > 0)

@@ -109,6 +109,7 @@ public final class TidalTabsFragment extends TidalBaseFragment
 		if (!loading)
 		{
 			loading = true;
+			requestCallback = new SearchResultCallback(this);
 			WAApplication.instance.showMessageOnUi(getActivity(), true, resources.getString(R.string.pleasewait));
 			handler.postDelayed(new HideLoadingAfterError(this), 20000L);
 			setEmptyState(false);

@@ -276,7 +276,8 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
 				if (i >= count) {
 					break;
 				}
-				ListView lv = (ListView) this.containerLayout.getChildAt(i).findViewById(R.id.content_view);
+				View child = this.containerLayout.getChildAt(i).findViewById(R.id.content_view);
+				ListView lv = child instanceof ListView ? (ListView) child : null;
 				if (lv != null) {
 					if (lv == null) {
 						adapter = null;

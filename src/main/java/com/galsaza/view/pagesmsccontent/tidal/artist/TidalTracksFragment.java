@@ -445,6 +445,11 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 				itemId = ((TidalTrackItem)fragment.selectedItem).artistName;
 				type = "playlists";
 			}
+			else
+			{
+				itemId = "" + fragment.selectedItem.songId;
+				type = "albums";
+			}
 		}
 		else
 		{

@@ -137,7 +137,7 @@ public final class GenreTracksFragment extends TidalBaseFragment implements Obse
         style(contentView);
 
         tabLayout = (LinearLayout) contentView.findViewById(R.id.tabhost_layout);
-        tabLayout.setVisibility(View.GONE);
+        tabLayout.setVisibility(tabCount > 1 ? View.VISIBLE : View.GONE);
 
         radioGroup = (RadioGroup) contentView.findViewById(R.id.radiogroup);
         radioOne = (RadioButton) contentView.findViewById(R.id.radio_one);

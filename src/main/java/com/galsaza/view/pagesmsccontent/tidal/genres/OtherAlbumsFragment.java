@@ -58,7 +58,9 @@ public final class OtherAlbumsFragment extends TidalBaseFragment implements Obse
             contentView = inflater.inflate(R.layout.frag_tidal_otheralbums_info, null);
         } else {
             ViewGroup parent = (ViewGroup) contentView.getParent();
-            parent.removeView(contentView);
+            if (parent != null) {
+                parent.removeView(contentView);
+            }
         }
 
         // Order matters: initView creates the adapter that bindListeners registers on, and both

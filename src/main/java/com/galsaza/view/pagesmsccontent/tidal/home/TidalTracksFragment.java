@@ -97,8 +97,8 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
 		radioThree.setTextColor(DrawableUtils.createColorStateList(ThemeColors.textColorNormal,
 				ThemeColors.textColorSelected));
 
-		// The first tab is highlighted on every theme pass, whichever tab is checked.
-		updateTabHighlight(0);
+		// The current tab is highlighted on every theme pass.
+		updateTabHighlight(currentTab);
 
 	}
 

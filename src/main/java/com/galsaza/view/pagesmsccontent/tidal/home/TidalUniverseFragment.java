@@ -282,7 +282,7 @@ public final class TidalUniverseFragment extends TidalBaseFragment implements Ob
             // The first discovery entry that has tracks supplies the path for the queue URL. If
             // none is found, nothing is played or stored.
             while (true) {
-                if (index >= size) {
+                if (index >= fragment.discoveryItems.size()) {
                     index = -1;
                     found = false;
                     break;

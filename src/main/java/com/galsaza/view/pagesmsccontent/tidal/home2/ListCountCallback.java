@@ -13,7 +13,7 @@ import java.util.List;
 final class ListCountCallback implements ListCallback {
     public final void onFailure() {
         TidalHomeFragment.retryCount++;
-        if (TidalHomeFragment.retryCount >= TidalHomeFragment.featuredCount) {
+        if (TidalHomeFragment.retryCount >= TidalHomeFragment.featuredCount && fragment.handler != null) {
             fragment.handler.post(() -> TidalHomeFragment.refreshContent(fragment));
         }
     }

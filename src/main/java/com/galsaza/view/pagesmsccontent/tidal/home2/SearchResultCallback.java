@@ -7,14 +7,16 @@ import com.galsaza.model.tidal.TidalMediaItem;
 import java.util.List;
 
 /**
- * Stores each page under the tab that is current when the result arrives, not the tab that was
- * current when it was requested.
+ * Stores each page under the tab that was current when it was requested, not the tab that is
+ * current when the result arrives.
  */
 final class SearchResultCallback implements ListCallback {
     final WhatsNewGridFragment fragment;
+    final int tab;
 
     SearchResultCallback(final WhatsNewGridFragment fragment) {
         this.fragment = fragment;
+        this.tab = fragment.currentTab;
     }
 
     @Override
@@ -39,9 +41,10 @@ final class SearchResultCallback implements ListCallback {
 
         if (fragment.handler == null)
             return;
-        if (fragment.currentTab == 0) {
+        if (tab == 0) {
             if (items != null && items.size() > 0) {
-                fragment.setEmptyState(false);
+                if (tab == fragment.currentTab)
+                    fragment.setEmptyState(false);
                 // nextPage is stored as reported, while Count grows by each page's size. For
                 // example, two pages of 20 give a count of 40, so the next offset is 40. Paging
                 // stops once the two values are equal.
@@ -54,15 +57,16 @@ final class SearchResultCallback implements ListCallback {
                 } else {
                     fragment.playlists.addAll(items);
                 }
-                if (fragment.handler != null) {
+                if (fragment.handler != null && tab == fragment.currentTab) {
                     fragment.handler.post(new AdapterRefreshTask(fragment, fragment.playlists));
                 }
-            } else if (fragment.playlists == null || fragment.playlists.size() <= 0) {
+            } else if (tab == fragment.currentTab && (fragment.playlists == null || fragment.playlists.size() <= 0)) {
                 fragment.setEmptyState(true);
             }
-        } else if (fragment.currentTab == 1) {
+        } else if (tab == 1) {
             if (items != null && items.size() > 0) {
-                fragment.setEmptyState(false);
+                if (tab == fragment.currentTab)
+                    fragment.setEmptyState(false);
                 fragment.albumNextPage = nextPage;
                 fragment.albumCount = fragment.albumCount + items.size();
                 if (fragment.albums == null) {
@@ -71,15 +75,16 @@ final class SearchResultCallback implements ListCallback {
                     fragment.albums.addAll(items);
                 }
 
-                if (fragment.handler != null) {
+                if (fragment.handler != null && tab == fragment.currentTab) {
                     fragment.handler.post(new AdapterRefreshTask(fragment, fragment.albums));
                 }
-            } else if (fragment.albums == null || fragment.albums.size() <= 0) {
+            } else if (tab == fragment.currentTab && (fragment.albums == null || fragment.albums.size() <= 0)) {
                 fragment.setEmptyState(true);
             }
-        } else if (fragment.currentTab == 2) {
+        } else if (tab == 2) {
             if (items != null && items.size() > 0) {
-                fragment.setEmptyState(false);
+                if (tab == fragment.currentTab)
+                    fragment.setEmptyState(false);
                 fragment.trackNextPage = nextPage;
                 fragment.trackCount = fragment.trackCount + items.size();
                 if (fragment.tracks == null) {
@@ -88,10 +93,10 @@ final class SearchResultCallback implements ListCallback {
                     fragment.tracks.addAll(items);
                 }
 
-                if (fragment.handler != null) {
+                if (fragment.handler != null && tab == fragment.currentTab) {
                     fragment.handler.post(new AdapterRefreshTask(fragment, fragment.tracks));
                 }
-            } else if (fragment.tracks == null || fragment.tracks.size() <= 0) {
+            } else if (tab == fragment.currentTab && (fragment.tracks == null || fragment.tracks.size() <= 0)) {
                 fragment.setEmptyState(true);
             }
         }

@@ -146,6 +146,7 @@ public final class WhatsNewGridFragment extends TidalBaseFragment implements Obs
     void loadData(String tabType, int offset, String playlists) {
         if (!loading) {
             loading = true;
+            loadCallback = new SearchResultCallback(this);
             WAApplication.instance.showMessageOnUi(getActivity(), true, resources.getString(R.string.pleasewait));
             // Dismiss the progress dialog after 20 seconds at most.
             handler.postDelayed(new DismissProgressRunnable(this), 20000L);

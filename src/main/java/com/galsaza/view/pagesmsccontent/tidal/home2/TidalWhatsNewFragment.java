@@ -234,6 +234,7 @@ public final class TidalWhatsNewFragment extends TidalBaseFragment implements Ob
 	void loadTracks(String id, String type, int offset) {
 		if (!this.loading) {
 			this.loading = true;
+			this.trackCallback = new TracksDataCallback(this);
 			WAApplication.instance.showMessageOnUi(this.getActivity(), true, this.resources.getString(R.string.pleasewait));
 			this.handler.postDelayed(new LoadTimeoutTask(this), 20000L);
 			this.setEmptyState(false);
@@ -301,8 +302,8 @@ public final class TidalWhatsNewFragment extends TidalBaseFragment implements Ob
 	}
 
 	/**
-	 * One callback serves all tabs; it files results under whichever tab is current when the
-	 * response arrives.
+	 * loadTracks makes a new one for each request, so a result is kept only while the tab that
+	 * asked for it is still current.
 	 */
 	ListCallback trackCallback = new TracksDataCallback(this);
 }

@@ -13,9 +13,11 @@ final class TracksDataCallback implements ListCallback {
 
     final TidalWhatsNewFragment fragment;
 
+    private final int requestTabIndex;
 
     TracksDataCallback(TidalWhatsNewFragment fragment) {
         this.fragment = fragment;
+        this.requestTabIndex = fragment.tabIndex;
     }
 
     @Override
@@ -43,10 +45,13 @@ final class TracksDataCallback implements ListCallback {
         this.fragment.stopLoading();
 
 
+        if (this.fragment.tabIndex != this.requestTabIndex) {
+            return;
+        }
+
         if (this.fragment.handler != null) {
 
-            // The result goes to whichever tab is current now. Switching tabs mid-request files it
-            // under the new tab.
+            // The result goes to the tab that made the request; a result for another tab is dropped.
             if (this.fragment.tabIndex == 0) {
 
                 if (list != null && list.size() > 0) {

@@ -27,12 +27,15 @@ final class RefreshListener implements e {
     }
 
     /**
-     * Requests the next page from loadedCount. playlist must be non-null here, and loadTracks
+     * Requests the next page from loadedCount when a playlist is set, and loadTracks
      * ignores the call while a request is pending.
      */
     @Override
     public void b(PullToRefreshLayout layout) {
         layout.loadmoreCompleted();
+        if (fragment.playlist == null) {
+            return;
+        }
 
         // Load tracks
         fragment.loadTracks(fragment.playlist.codec, fragment.searchQuery, fragment.loadedCount);

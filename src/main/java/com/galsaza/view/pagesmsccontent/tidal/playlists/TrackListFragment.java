@@ -135,7 +135,9 @@ public final class TrackListFragment extends TidalBaseFragment implements Observ
         showEmptyText(contentView, resources.getString(R.string.txt_msg_search_empty));
         setEmptyState(false);
 
-        trackAdapter = new TidalPlaylistAdapter2(getActivity());
+        if (trackAdapter == null) {
+            trackAdapter = new TidalPlaylistAdapter2(getActivity());
+        }
         listView.setAdapter(trackAdapter);
     }
 

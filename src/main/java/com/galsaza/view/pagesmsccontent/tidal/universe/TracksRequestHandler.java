@@ -7,13 +7,15 @@ import com.galsaza.model.tidal.TidalMediaItem;
 import java.util.List;
 
 /**
- * Each result goes to the tab selected when the result arrives, not the tab that made the request.
+ * Each result goes to the tab that made the request, and is shown only if that tab is still selected.
  */
 final class TracksRequestHandler implements ListCallback {
     final WhatsNewTracksFragment fragment;
+    private final int requestTabIndex;
 
     /*package*/ TracksRequestHandler(WhatsNewTracksFragment fragment) {
         this.fragment = fragment;
+        this.requestTabIndex = fragment.tabIndex;
     }
 
     @Override
@@ -45,9 +47,9 @@ final class TracksRequestHandler implements ListCallback {
             return;
         }
 
-        if (fragment.tabIndex == 0) {
+        if (requestTabIndex == 0) {
             if (tracks != null && tracks.size() > 0) {
-                fragment.updateEmptyState(false);
+                if (fragment.tabIndex == requestTabIndex) fragment.updateEmptyState(false);
                 // If the service returns nextIndex 20 after 20 items, pageIndexOne and offsetOne
                 // both become 20. loadTracks reads that as no more pages.
                 fragment.pageIndexOne = nextIndex;
@@ -61,20 +63,20 @@ final class TracksRequestHandler implements ListCallback {
                     fragment.listOne.addAll(tracks);
                 }
                 
-                if (fragment.handler != null) {
+                if (fragment.handler != null && fragment.tabIndex == requestTabIndex) {
                     fragment.handler.post(new SetTracksTask(fragment, fragment.listOne));
                 }
             } else {
                 // An empty page leaves existing items on screen. The empty state shows only if the
                 // tab has nothing yet.
-                if (fragment.listOne == null || fragment.listOne.size() <= 0) {
+                if (fragment.tabIndex == requestTabIndex && (fragment.listOne == null || fragment.listOne.size() <= 0)) {
                     fragment.updateEmptyState(true);
                 }
             }
-        } else if (fragment.tabIndex == 1) {
+        } else if (requestTabIndex == 1) {
             // Tabs 1 and 2 follow the same rules with their own list, page index and offset.
             if (tracks != null && tracks.size() > 0) {
-                fragment.updateEmptyState(false);
+                if (fragment.tabIndex == requestTabIndex) fragment.updateEmptyState(false);
                 fragment.pageIndexTwo = nextIndex;
                 fragment.offsetTwo += tracks.size();
                 
@@ -84,17 +86,17 @@ final class TracksRequestHandler implements ListCallback {
                     fragment.listTwo.addAll(tracks);
                 }
                 
-                if (fragment.handler != null) {
+                if (fragment.handler != null && fragment.tabIndex == requestTabIndex) {
                     fragment.handler.post(new SetTracksTask(fragment, fragment.listTwo));
                 }
             } else {
-                if (fragment.listTwo == null || fragment.listTwo.size() <= 0) {
+                if (fragment.tabIndex == requestTabIndex && (fragment.listTwo == null || fragment.listTwo.size() <= 0)) {
                     fragment.updateEmptyState(true);
                 }
             }
-        } else if (fragment.tabIndex == 2) {
+        } else if (requestTabIndex == 2) {
             if (tracks != null && tracks.size() > 0) {
-                fragment.updateEmptyState(false);
+                if (fragment.tabIndex == requestTabIndex) fragment.updateEmptyState(false);
                 fragment.pageIndexThree = nextIndex;
                 fragment.offsetThree += tracks.size();
                 
@@ -104,11 +106,11 @@ final class TracksRequestHandler implements ListCallback {
                     fragment.listThree.addAll(tracks);
                 }
                 
-                if (fragment.handler != null) {
+                if (fragment.handler != null && fragment.tabIndex == requestTabIndex) {
                     fragment.handler.post(new SetTracksTask(fragment, fragment.listThree));
                 }
             } else {
-                if (fragment.listThree == null || fragment.listThree.size() <= 0) {
+                if (fragment.tabIndex == requestTabIndex && (fragment.listThree == null || fragment.listThree.size() <= 0)) {
                     fragment.updateEmptyState(true);
                 }
             }

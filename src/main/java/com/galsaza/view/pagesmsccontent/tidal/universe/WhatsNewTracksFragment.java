@@ -168,6 +168,7 @@ public final class WhatsNewTracksFragment extends TidalBaseFragment implements O
 			return;
 		
 		loading = true;
+		trackRequestListener = new TracksRequestHandler(this);
 		WAApplication.instance.showMessageOnUi(
 				getActivity(), true, resources.getString(R.string.pleasewait));
 		// Hides the wait message after 20000 ms, that is 20 seconds, even if no result arrives.

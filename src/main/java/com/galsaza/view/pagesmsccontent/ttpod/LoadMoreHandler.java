@@ -17,9 +17,9 @@ final class LoadMoreHandler implements SongClickListener {
     @Override
     public final void onSongClick(int position) {
         FragmentActivity activity;
-        // The page is worked out at 30 songs per page, so position 65 gives page 3. The size
+        // The page is worked out at 50 songs per page, so position 65 gives page 2. The size
         // parameter in the request is 50.
-        int pageIndex = position / 30 + 1;
+        int pageIndex = position / 50 + 1;
         org.teleal.cling.support.c.a.b.d.SourceItemBase source = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
         source.name = fragment.channel.name + "_#~ttdt";
         source.source = org.teleal.cling.support.c.a.f.SourceNames.TTPOD;

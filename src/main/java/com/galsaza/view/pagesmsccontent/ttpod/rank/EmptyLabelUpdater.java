@@ -17,8 +17,8 @@ final class EmptyLabelUpdater implements Runnable {
 	public final void run() {
 		// Empty-list label
 		if (owner.adapter != null) {
-			// A single result still shows the empty label; only two or more results hide it.
-			if (owner.adapter.getCount() > 1) {
+			// Any result hides the empty label.
+			if (owner.adapter.getCount() > 0) {
 				owner.emptyLabel.setVisibility(View.GONE);
 			} else {
 				owner.emptyLabel.setVisibility(View.VISIBLE);

@@ -56,7 +56,9 @@ final class SongListCallback implements PagedSongsListener {
 		WAApplication.instance.showMessageOnUi(owner.getActivity(),  false, null);
 
 		// Update the count of loaded songs
-		owner.loadedCount += detailed.size();
+		if (detailed != null) {
+			owner.loadedCount += detailed.size();
+		}
 
 		// Repopulate adapter
 		if (owner.handler != null) {

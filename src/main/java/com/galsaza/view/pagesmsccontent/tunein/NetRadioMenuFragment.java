@@ -117,7 +117,7 @@ public final class NetRadioMenuFragment extends BaseFragment
                     text = text.substring(0, 10) + "...";
                 }
             }
-            else if (text.length() > text.getBytes().length && text.length() > 5)
+            else if (text.length() < text.getBytes().length && text.length() > 5)
             {
                 text = text.substring(0, 5) + "...";
             }

@@ -13,6 +13,9 @@ final class ShareLinkCallback implements SongCallback
     
     @Override
     public void onSongLoaded(String str, AlbumInfo info) {
+        if (fragment.getActivity() == null) {
+            return;
+        }
         // The title comes from the browse item, while playUri and album art come from the loaded
         // info.
         AlbumInfo songInfo = TuneBrowser.toSongInfo(item);

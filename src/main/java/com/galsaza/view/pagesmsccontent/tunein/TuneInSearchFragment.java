@@ -194,7 +194,7 @@ public final class TuneInSearchFragment extends BaseFragment {
      */
     final void doSearch(String keyword) {
         if (!TextUtils.isEmpty(keyword)) {
-            final String url = com.galsaza.action.tunein.browse.TuneConfig.searchUrl + keyword + "&partnerId="
+            final String url = com.galsaza.action.tunein.browse.TuneConfig.searchUrl + android.net.Uri.encode(keyword) + "&partnerId="
                     + com.galsaza.action.tunein.browse.TuneConfig.partnerId;
             searchDialog.dismiss();
             searchMessage.setVisibility(View.GONE);

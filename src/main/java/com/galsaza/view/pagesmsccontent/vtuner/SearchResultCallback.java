@@ -23,6 +23,7 @@ final class SearchResultCallback implements VtunerListCallback
     @Override
     public final void onFailure()
     {
+        fragment.refreshLayout.loadmoreCompleted();
         if ((fragment.handler != null)
          && (fragment.adapter != null))
         {
@@ -53,7 +54,7 @@ final class SearchResultCallback implements VtunerListCallback
         {
             fragment.items = items;
         }
-        else
+        else if (items != null)
         {
             fragment.items.addAll(items);
         }

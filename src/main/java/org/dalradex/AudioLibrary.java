@@ -202,7 +202,7 @@ public final class AudioLibrary {
 	    Cursor cur = null;
 	    try {
 		    WAApplication app = WAApplication.instance;
-			cur = app.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, columns, selectColumn, selectionArgs, "_id desc");
+			cur = app.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, columns, selectColumn, selectionArgs, sortOrder);
 			if(cur != null) {
 			   while(cur.moveToNext()) {
 				    // This reads the artist_id column, which is later stored in songId.
@@ -218,7 +218,7 @@ public final class AudioLibrary {
 		               tracknum = cur.getString(cur.getColumnIndexOrThrow(MediaStore.Audio.Media.TRACK));
 		               String type = "";
 		               String type2 = "";
-		               // type and type2 come from the stored mime before any fallback below. A
+		               // type and type2 come from the stored mime unless the fallback below replaces them. A
 		               // mime with no slash leaves type2 empty, and a null mime makes type null.
 		               if( mime != null && mime.contains("/")) {
 		            	   type = mime.substring(0, mime.indexOf("/"));
@@ -238,8 +238,11 @@ public final class AudioLibrary {
 		            	   if(idx >= 0) {
 		            		   
 		            		   String sss = data.substring(idx);
-		            		   if(isAudioExtension(sss))
+		            		   if(isAudioExtension(sss)) {
 			            	   mime = "audio/" + sss;
+			            	   type = "audio";
+			            	   type2 = sss;
+		            		   }
 		            	   }
 		               }
 		               
@@ -286,7 +289,8 @@ public final class AudioLibrary {
 				            	  String ssss = id.replaceAll("audio-item-", "");
 				            	  ((DeviceStatus)albumInfo).deviceType = getGenreName(Integer.parseInt(ssss));
 				              }
-				              albumInfo = fillAlbumInfo(albumInfo);
+				              AlbumInfo filled = fillAlbumInfo(albumInfo);
+				              if(filled != null) albumInfo = filled;
 				              if(!TextUtils2.StringUtils.isEmpty(albumInfo.albumArtUri))
 				        	  {
 				            	     FileCache.getInstance(WAApplication.instance.getApplicationContext());

@@ -36,8 +36,8 @@ final class TrackNumberComparator implements Comparator {
 		String fn = PinyinUtils.toPinyin(n.getItem().getTitle(), "");
 		String fj = PinyinUtils.toPinyin(j.getItem().getTitle(), "");
 
-		// Track number decides order only when both items have one; otherwise the pair is ordered
-		// by title alone.
+		// Track number decides order when both items have one; an item with a track number comes
+		// before one without, and two items without one are ordered by title alone.
 		if ((i != null) && (k != null)) {
 			// Ascending by track number, e.g. track 3 against track 5 gives -2, so 3 comes first.
 			int l = i - k;
@@ -55,6 +55,9 @@ final class TrackNumberComparator implements Comparator {
 			return l;
 
 		} else {
+			if (i != null || k != null) {
+				return i != null ? -1 : 1;
+			}
 			if (fn != null & fj != null) {
 				return PinyinUtils.toPinyin(fn, "").compareToIgnoreCase(
 						PinyinUtils.toPinyin(fj, ""));

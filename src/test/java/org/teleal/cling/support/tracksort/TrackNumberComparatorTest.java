@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.teleal.cling.support.model.DIDLObject;
 import org.teleal.cling.support.model.item.MusicTrack;
 
-/** LAN music server: an album's tracks listed by track number, ties and unnumbered tracks by title. */
+/** LAN music server: an album's tracks listed by track number, unnumbered ones after them; ties and unnumbered tracks by title. */
 public class TrackNumberComparatorTest {
 
 	private static BrowseItem track(String title, Integer number) {
@@ -35,6 +35,6 @@ public class TrackNumberComparatorTest {
 	@Test
 	public void numberedTracksSortByNumberThenTitle() {
 		assertEquals("one;Two a;two b;ten;", order(track("ten", 10), track("two b", 2), track("one", 1), track("Two a", 2)));
-		assertEquals("alpha;beta;", order(track("beta", 1), track("alpha", null)));
+		assertEquals("beta;alpha;", order(track("beta", 1), track("alpha", null)));
 	}
 }

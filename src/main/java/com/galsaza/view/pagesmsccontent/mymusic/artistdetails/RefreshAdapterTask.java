@@ -12,8 +12,7 @@ final class RefreshAdapterTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// The empty view follows folderList, but the adapter is then given null items, so no rows
-		// show either way.
+		// The empty view follows folderList, and the adapter is then given the same items.
 		if ((this.fragment.folderList != null)
 				&& (this.fragment.folderList.size() > 0))
 			PhoneMusicFragment.hideEmptyForFolderError(this.fragment);
@@ -24,7 +23,7 @@ final class RefreshAdapterTask implements Runnable {
 				.getListAdapter();
 		if (adapter != null) {
 			adapter.setMode(this.fragment.tabType);
-			adapter.setItems(null);
+			adapter.setItems(this.fragment.folderList);
 			adapter.notifyDataSetChanged();
 		}
 	}

@@ -21,6 +21,10 @@ public final class IndexItemComparator
         // Either argument that is not an IndexItem throws ClassCastException here.
         o1 = (IndexItem)o1;
         o2 = (IndexItem)o2;
+        if (((IndexItem) (o1)).getKey().equals(((IndexItem) (o2)).getKey()))
+        {
+            return 0;
+        }
         if (((IndexItem) (o1)).getKey().equals("@") || ((IndexItem) (o2)).getKey().equals("#"))
         {
             return -1;

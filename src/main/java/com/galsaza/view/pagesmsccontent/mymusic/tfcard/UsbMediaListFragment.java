@@ -194,9 +194,6 @@ public class UsbMediaListFragment extends BaseMusicFragment
         presetButton5 = (Button)view.findViewById(R.id.vpreset5);
         presetButton6 = (Button)view.findViewById(R.id.vpreset6);
         listView = (PTRListView)rootView.findViewById(R.id.vlist);
-        // From here view refers to the vheader view, and that is the view added as the list header
-        // below.
-        view = rootView.findViewById(R.id.vheader);
         backButton = (Button)rootView.findViewById(R.id.vback);
         moreButton = (Button)rootView.findViewById(R.id.vmore);
         titleView = (TextView)rootView.findViewById(R.id.vtitle);
@@ -324,6 +321,7 @@ public class UsbMediaListFragment extends BaseMusicFragment
     @Override
     public void onDestroy()
     {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

@@ -289,7 +289,7 @@ public final class AlbumDetailFragment extends BaseFragment implements Observer 
 	        }
 	        BrowseResult browseResult = new BrowseResult(model, ll);
 	        KeyValueItem item = new KeyValueItem("Qingtingfm", browseResult);
-	        item.setTitle(songs.get(position).title);
+	        if (ll != null) item.setTitle(songs.get(position).title);
 	        AlarmMusicSelectActivity activity = (AlarmMusicSelectActivity) getActivity();
 	        PlayerNotifier.getInstance().alarmContextChanged(item);
 	        activity.finish();

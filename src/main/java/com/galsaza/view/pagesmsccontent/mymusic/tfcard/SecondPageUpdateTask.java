@@ -46,7 +46,7 @@ final class SecondPageUpdateTask
         int i = 0;
         do
         {
-            if (i < loadedItems.size())
+            if (loadedItems != null && i < loadedItems.size())
             {
                 // Entries that convert to null are skipped.
                 AlbumInfo albuminfo = TfCardMusicFragment.toAlbumInfo((ExtraBase)loadedItems.get(i));

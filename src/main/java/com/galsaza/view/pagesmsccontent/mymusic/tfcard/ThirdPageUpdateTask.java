@@ -87,8 +87,8 @@ final class ThirdPageUpdateTask
                     }
 
                 }
-                // All converted entries are appended regardless of the scan.
-                callback.owner.songLists.addAll(arraylist);
+                // Only entries whose artist is not already listed are appended.
+                callback.owner.songLists.addAll(arraylist1);
                 SongListAdapter songlistadapter = callback.owner.getRefreshAdapter();
                 if (songlistadapter != null)
                 {

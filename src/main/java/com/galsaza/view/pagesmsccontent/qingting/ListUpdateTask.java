@@ -19,10 +19,10 @@ final class ListUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        // An empty page stops paging.
+        // An empty page stops paging, and shows the empty state only when no stations are listed.
         if (this.items == null || this.items.size() <= 0) {
             this.owner.owner.hasMore = false;
-            this.owner.owner.setLoading(true);
+            this.owner.owner.setLoading(this.owner.owner.stations == null || this.owner.owner.stations.size() <= 0);
         } else {
             this.owner.owner.hasMore = true;
             this.owner.owner.setLoading(false);

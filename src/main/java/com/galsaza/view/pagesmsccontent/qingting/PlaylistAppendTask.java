@@ -19,9 +19,10 @@ final class PlaylistAppendTask implements Runnable {
 
     @Override
     public final void run() {
-        // A null or empty page ends paging; hasMore turns false and the current list is kept.
+        // A null or empty page ends paging; hasMore turns false and the current list is kept. The
+        // empty state shows only when no items are listed.
         if (this.items == null || this.items.size() <= 0) {
-            this.owner.owner.setRefreshing(true);
+            this.owner.owner.setRefreshing(this.owner.owner.items == null || this.owner.owner.items.size() <= 0);
             this.owner.owner.hasMore = false;
             return;
         }

@@ -11,9 +11,9 @@ final class ArtistPullListener
     @Override
     public final void onRefresh(PullToRefreshLayout pulltorefreshlayout)
     {
-        // Pull-to-refresh only completes the load-more state. Load-more calls loadSongs, which
-        // fetches the next page and appends it.
-        fragment.refreshLayout.loadmoreCompleted();
+        // Pull-to-refresh only completes the refresh. Load-more calls loadSongs, which fetches the
+        // next page and appends it.
+        fragment.refreshLayout.refreshCompleted();
     }
 
     @Override

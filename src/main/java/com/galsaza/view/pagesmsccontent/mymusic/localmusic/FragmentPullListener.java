@@ -11,9 +11,9 @@ final class FragmentPullListener
     @Override
     public final void onRefresh(PullToRefreshLayout pulltorefreshlayout)
     {
-        // Pull-to-refresh only completes the load-more state. New rows arrive only through
-        // load-more, which calls loadArtists.
-        fragment.refreshLayout.loadmoreCompleted();
+        // Pull-to-refresh only completes the refresh. New rows arrive only through load-more,
+        // which calls loadArtists.
+        fragment.refreshLayout.refreshCompleted();
     }
 
     @Override

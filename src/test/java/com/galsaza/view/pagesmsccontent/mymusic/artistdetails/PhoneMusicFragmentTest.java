@@ -194,4 +194,25 @@ public class PhoneMusicFragmentTest {
 			songs = ONE_SONG;
 		}
 	}
+
+	@Test
+	public void albumsTabListsASongWhoseAlbumTagIsEmpty() throws Exception {
+		File song = File.createTempFile("no_album", ".mp3");
+		song.deleteOnExit();
+		path = song.getPath();
+		songs = new Object[][] { { 7, "So What", "Miles Davis", "" } };
+		try {
+			FragmentActivity main = UserSteps.startWithSpeakers();
+			UserSteps.tapSpeaker(main, "Kitchen");
+			UserSteps.closePanel(main);
+			Robolectric.setupContentProvider(Media.class, "media");
+			PhoneMusicFragment page = (PhoneMusicFragment) UserSteps.openMyMusicRow(main, ItemType.PHONE);
+			UserSteps.tap(page.specialRadio);
+			UserSteps.idleUntil(() -> page.tabType == 2 && page.specialList != null && page.getListAdapter().getItems() != null
+					&& page.getListAdapter().getItems().containsAll(page.specialList) && page.getListAdapter().getCount() == 1);
+			assertEquals("So What", page.getListAdapter().getItems().get(0).title);
+		} finally {
+			songs = ONE_SONG;
+		}
+	}
 }

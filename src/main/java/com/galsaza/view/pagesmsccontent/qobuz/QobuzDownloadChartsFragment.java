@@ -159,6 +159,7 @@ public final class QobuzDownloadChartsFragment extends BaseChartsFragment {
 						// Clearing items makes the next result replace the list instead of being
 						// appended to it.
 						this.items = null;
+						this.offset = 0;
 						loadData();
 					}
 }

@@ -15,7 +15,9 @@ final class AddCollectionSuccessRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WAApplication.instance.showToast(parent.screen.getActivity(), parent.name);
-        parent.screen.getActivity().finish();
+        if (parent.screen.getActivity() != null) {
+            WAApplication.instance.showToast(parent.screen.getActivity(), parent.name);
+            parent.screen.getActivity().finish();
+        }
     }
 }

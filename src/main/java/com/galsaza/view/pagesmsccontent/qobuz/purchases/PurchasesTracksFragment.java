@@ -161,6 +161,7 @@ public final class PurchasesTracksFragment extends BaseChartsFragment
     }
     else
     {
+      this.filteredItems = new ArrayList<>();
       showEmptyHint(true);
     }
     this.handler.post(new UpdateViewTask(this));

@@ -656,7 +656,11 @@ public final class AudioLibrary {
 		            	   if(idx >= 0) {
 		            		   
 		            		   String sss = data.substring(idx);
-		            		   if(isAudioExtension(sss)) mime = "audio/" + sss;
+		            		   if(isAudioExtension(sss)) {
+			            	   mime = "audio/" + sss;
+			            	   type = "audio";
+			            	   type2 = sss;
+		            		   }
 		            	   }
 		               }
 		               

@@ -60,9 +60,8 @@ public final class ListRootHandler extends DefaultHandler {
 	public final void characters(char[] ch, int start, int length)
 			throws SAXException {
 		super.characters(ch, start, length);
-		// currentElement is set on every start tag and never cleared on end tags. Text that follows
-		// a closing tag, such as whitespace, is therefore appended to the buffer of the element
-		// started last.
+		// currentElement is set on every start tag and cleared on every end tag. Text that follows
+		// a closing tag, such as whitespace, is therefore not appended to any buffer.
 		if (currentElement != null) {
 			// SAX may split one element's text into several calls, so each chunk is appended to
 			// the buffer rather than replacing it.
@@ -90,6 +89,7 @@ public final class ListRootHandler extends DefaultHandler {
 	public final void endElement(String uri, String localName, String qName)
 			throws SAXException {
 		super.endElement(uri, localName, qName);
+		currentElement = null;
 		if (qName != null && qName.equals("ListRoot")) {
 			try {
 				// Metadata text goes through XmlEscape.unescape before DidlMetadata.parse reads it.
@@ -101,7 +101,9 @@ public final class ListRootHandler extends DefaultHandler {
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
-			album.playUri = url.toString();
+			if (url != null) {
+				album.playUri = url.toString();
+			}
 			if (source != null) {
 				album.sourceType = source.toString();
 			}

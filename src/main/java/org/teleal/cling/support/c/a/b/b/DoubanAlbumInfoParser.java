@@ -21,9 +21,9 @@ public final class DoubanAlbumInfoParser {
 		String id = "";
 		String songid = "";
 		String like = "";
-		// The loop keeps group 2 of the last matching item tag. Group 2 is greedy, so it runs up
-		// to the last quote that is followed by '>' on that line.
-		Pattern p = Pattern.compile("<item([' ']+)id=\"(.*)\">");
+		// The loop keeps group 2 of the last matching item tag. Group 2 stops at the closing
+		// quote of the id value, so any attributes after it are skipped.
+		Pattern p = Pattern.compile("<item([' ']+)id=\"([^\"]*)\"[^>]*>");
 		Matcher m = p.matcher(xml);
 		while (m.find()) {
 			id = m.group(2);

@@ -19,7 +19,7 @@ public final class StationItemParser {
 		AlbumInfo album = DidlMetadata.parse(xml);
 		vo.copyFrom(album);
 		String id = "";
-		Pattern p = Pattern.compile("<item([' ']+)id=\"(.*)\">");
+		Pattern p = Pattern.compile("<item([' ']+)id=\"([^\"]*)\"");
 		Matcher m = p.matcher(xml);
 		while (m.find()) {
 			id = m.group(2);

@@ -968,12 +968,14 @@ public final class PlayListXml {
                     // space then becomes %20 on the next line. With title "A B" and artist "C",
                     // the query is q=A%20B%20C&page=1&size=10. A '%' in title or artist that is
                     // not followed by two hex digits makes URLDecoder throw
-                    // IllegalArgumentException. This catch does not handle that, so the exception
-                    // leaves the method.
+                    // IllegalArgumentException. In that case the key keeps its undecoded text,
+                    // with spaces turned into %20.
                     key = URLDecoder.decode(key, "UTF-8");
                     key = key.replaceAll(" ", "%20");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
+                } catch (IllegalArgumentException e) {
+                    key = key.replaceAll(" ", "%20");
                 }
                 sbTemp.append("<Key>" + XmlEscape.escape(key) + "</Key>");
 
@@ -1033,13 +1035,14 @@ public final class PlayListXml {
                 String key = String.format("http://so.ard.iyyin.com/s/song_with_out?q=%s %s&page=1&size=10"
                         , item.title, item.artist);
                 try {
-                    // Same key handling as toXmlGroup. Title and artist must not contain a '%'
-                    // without two hex digits after it, since IllegalArgumentException is not
-                    // caught here.
+                    // Same key handling as toXmlGroup, including the fallback for a '%' in title
+                    // or artist without two hex digits after it.
                     key = URLDecoder.decode(key, "UTF-8");
                     key = key.replaceAll(" ", "%20");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
+                } catch (IllegalArgumentException e) {
+                    key = key.replaceAll(" ", "%20");
                 }
                 sbTemp.append("<Key>" + XmlEscape.escape(key) + "</Key>");
 

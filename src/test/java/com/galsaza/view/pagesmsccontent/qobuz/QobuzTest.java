@@ -138,6 +138,37 @@ public class QobuzTest {
 		}
 	}
 
+	/** The streaming charts, pulled up at their end for more, list their albums again when the user comes back to their tab. */
+	@Test
+	public void theChartsPulledForMoreStillListTheirAlbumsOnReturn() throws Exception {
+		FragmentActivity main = openSignedIn();
+		RadioGroup tabs = (RadioGroup) page(main).getView().findViewById(R.id.vradio_group);
+		UserSteps.tap(UserSteps.scrolledTo(tabs.findViewById(R.id.radio_three)));
+		waitFor(() -> tab(main).contains("Blue Corners"));
+		pullUp(tabList(main));
+		ServiceSteps.settled();
+		UserSteps.tap(UserSteps.scrolledTo(tabs.findViewById(R.id.radio_four)));
+		waitFor(() -> tab(main).contains("Winter Strings"));
+		UserSteps.tap(UserSteps.scrolledTo(tabs.findViewById(R.id.radio_three)));
+		ServiceSteps.settled();
+		assertEquals("Blue Corners", tab(main).trim());
+	}
+
+	/** A finger's drag from the list's lower part up to its top, a pull for more at its end. */
+	static void pullUp(View list) {
+		int[] at = new int[2];
+		list.getLocationInWindow(at);
+		View window = list.getRootView();
+		float x = at[0] + list.getWidth() / 2f, y = at[1] + list.getHeight() * 3 / 4f;
+		long t = android.os.SystemClock.uptimeMillis();
+		for (int i = 0; i <= 10; i++) {
+			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+			MotionEvent e = MotionEvent.obtain(t, t + 16 * i, action, x, y - (y - at[1]) * i / 10, 0);
+			window.dispatchTouchEvent(e);
+			e.recycle();
+		}
+	}
+
 	@Test
 	public void theSearchRowTakesAKeywordAfterAPlay() throws Exception {
 		FragmentActivity main = openSignedIn();

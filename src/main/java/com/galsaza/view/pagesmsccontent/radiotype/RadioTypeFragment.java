@@ -82,7 +82,7 @@ public final class RadioTypeFragment extends BaseContentFragment implements Obse
         if (this.listAdapter.getItems() == null || this.listAdapter.getItems().size() == 0 || section < 0 || section >= this.listAdapter.getItems().size()) {
             return -1;
         }
-        return this.listAdapter.getItems().get(section).getCategory().charAt(0);
+        return this.listAdapter.getItems().get(section).getCategory().toUpperCase().charAt(0);
     }
 
     public final int getPositionForSection(int section) {

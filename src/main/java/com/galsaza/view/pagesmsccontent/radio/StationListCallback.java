@@ -50,6 +50,10 @@ final class StationListCallback implements ListCallback2
             this.fragment.seeAllView3.setVisibility(View.VISIBLE);
             this.fragment.emptyView3.setVisibility(View.GONE);
         }
+        ++RadioPodcastDetailFragment.sTabIndex;
+        if (RadioPodcastDetailFragment.sTabIndex >= RadioPodcastDetailFragment.sTabType) {
+            this.fragment.updateEmptyState();
+        }
     }
     
     @Override

@@ -59,6 +59,9 @@ final class GenreListCallback implements ListCallback2
                 this.fragment.emptyView1.setVisibility(View.GONE);
             }
         }
+        if (RadioPodcastDetailFragment.sTabIndex >= RadioPodcastDetailFragment.sTabType) {
+            this.fragment.updateEmptyState();
+        }
     }
     
     @Override

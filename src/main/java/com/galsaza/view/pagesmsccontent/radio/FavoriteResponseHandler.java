@@ -8,8 +8,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Adapts an EmptyResponseHandler to a FavoriteCallback. The callback hears about successful responses
- * only when the body parses as a JSON object; it hears about every failure.
+ * Adapts an EmptyResponseHandler to a FavoriteCallback. The callback hears about every response; a
+ * successful one whose body does not parse as a JSON object is reported as a failure.
  */
 final class FavoriteResponseHandler
     extends EmptyResponseHandler
@@ -48,7 +48,7 @@ final class FavoriteResponseHandler
 
     /**
      * The callback gets the raw body text, not the parsed object. A body that is not a JSON object
-     * is only logged.
+     * is reported as a failure.
      */
     @Override
     public final void onSuccess(int i, Header aheader[], byte abyte0[])
@@ -67,6 +67,10 @@ final class FavoriteResponseHandler
         catch (JSONException jsonexception)
         {
             jsonexception.printStackTrace();
+            if (callback != null)
+            {
+                callback.onFailure();
+            }
         }
     }
 

@@ -38,9 +38,10 @@ public final class PandoraMenuFragment extends PandoraBaseFragment
   RelativeLayout contentLayout;
   PTRListView listView;
   /**
-   * Read by the poll thread and set by the queue listener; the thread stops once this is false.
+   * Read by the poll thread, set by the queue listener and cleared on pause; the thread stops once
+   * this is false.
    */
-  boolean polling = true;
+  volatile boolean polling = true;
   private Thread pollThread = null;
   PandoraQueueFetcher queueFetcher = null;
   QueueOnlineListener queueListener;
@@ -138,6 +139,7 @@ public final class PandoraMenuFragment extends PandoraBaseFragment
   public final void onPause()
   {
     super.onPause();
+    this.polling = false;
   }
 
   @Override

@@ -100,8 +100,8 @@ public final class ArtistBioFragment extends RhapsodyContentFragment
       titleView.setText(blurb.name.toUpperCase());
       String linkColor = HtmlUtils.formatTrimmed(config.ThemeColors.linkColor);
       // wrap links in the bio with the theme's link colour
-      bioText = bioText.replaceAll("<a", (new StringBuilder("<font color='")).append(linkColor).append("'><a").toString()).replaceAll("/a>", "/a> </font>");
-      artistBioView.setText(Html.fromHtml(bioText));
+      String html = bioText.replaceAll("<a", (new StringBuilder("<font color='")).append(linkColor).append("'><a").toString()).replaceAll("/a>", "/a> </font>");
+      artistBioView.setText(Html.fromHtml(html));
       artistBioView.setClickable(true);
       // The movement method is what makes the links respond to taps. setClickable alone does not.
       artistBioView.setMovementMethod(LinkMovementMethod.getInstance());

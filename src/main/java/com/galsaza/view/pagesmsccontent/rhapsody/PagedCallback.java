@@ -26,10 +26,9 @@ final class PagedCallback implements ListCallback<Track> {
     boolean refreshing = false;
     WAApplication.instance.showMessageOnUi(this.owner.getActivity(), false, null);
     this.failureCount++;
-    // Only the first two consecutive failures of a load-more end it. refreshing is false inside
-    // this branch, so loadingMore is cleared and the refresh indicator stops. From the third
-    // failure on, both stay as they are.
-    if (this.failureCount < 3 && this.owner.refreshing) {
+    // Every failure of a load-more ends it. refreshing is false inside this branch, so
+    // loadingMore is cleared and the refresh indicator stops.
+    if (this.owner.refreshing) {
       if (!this.owner.refreshing) {
         refreshing = true;
       }

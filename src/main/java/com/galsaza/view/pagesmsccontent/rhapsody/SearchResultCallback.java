@@ -62,13 +62,13 @@ final class SearchResultCallback
             flag = true;
         else
             flag = false;
-        // Replies for text the user has since changed are dropped, and both layouts are hidden.
+        // Replies for text the user has since changed are dropped, and the shown layouts stay as
+        // they are.
         // Decoding reverses SearchTextWatcher's encoding, so "a b" sent as "a+b" compares equal
         // again.
         if(!URLDecoder.decode(query).equals(owner.searchEdit.getText().toString()))
         {
-            owner.searchingLayout.setVisibility(View.GONE);
-            owner.resultLayout.setVisibility(View.GONE);
+            return;
         } else
         {
             owner.searchingLayout.setVisibility(View.GONE);

@@ -55,11 +55,11 @@ final class PagedCallback implements ListCallback<Track> {
       return;
     }
     if (this.owner.refreshing) {
-      // pageCounts maps each page index to the cumulative track count. For example, 20 tracks plus
-      // a 20-track page records 40 under the new index.
+      // pageSizes maps each page index to that page's own track count. For example, 20 tracks plus
+      // a 20-track page records 20 under the new index.
       this.owner.tracks.addAll(list);
       this.owner.page++;
-      this.owner.pageSizes.put(this.owner.page, this.owner.tracks.size());
+      this.owner.pageSizes.put(this.owner.page, list.size());
       if (this.owner.refreshing) {
         refreshing = false;
       }

@@ -605,19 +605,35 @@ public final class RhapsodyFragment extends RhapsodyContentFragment
             return;
         }
 
+        // find the page holding the item and the real index of the item within it
+        int trackPage = this.page;
+        for (int i = 1; i < this.page; ++i)
+        {
+            // Subtracts the sizes of the earlier pages. If pages 1 and 2 held 100 each and page 3
+            // holds 40, list index 230 becomes 30 on page 3 and list index 50 stays 50 on page 1.
+            // Every page up to the one holding the item needs an entry in pageSizes, or unboxing
+            // the missing value throws.
+            if (index < this.pageSizes.get(i))
+            {
+                trackPage = i;
+                break;
+            }
+            index -= this.pageSizes.get(i);
+        }
+
         org.teleal.cling.support.c.a.b.d.SourceItemBase item = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
         item.source = "Rhapsody";
-        // The offset is that of the current page: page 3 gives (3 - 1) * 100 = 200. Mode 1 has no
-        // offset. Other modes set no URL or title here.
+        // The offset is that of the page holding the item: page 3 gives (3 - 1) * 100 = 200. Mode
+        // 1 has no offset. Other modes set no URL or title here.
         if (mode == 0)
         {
-            int offset = (this.page - 1) * 100;
+            int offset = (trackPage - 1) * 100;
             item.searchUrl = String.format("https://api.rhapsody.com/v1/me/favorites?limit=%s&offset=%s",
                     100, offset);
             item.name = "Napster favorite tracks";
         } else if (mode == 2)
         {
-            int offset = (this.page - 1) * 100;
+            int offset = (trackPage - 1) * 100;
             item.searchUrl = String.format("https://api.rhapsody.com/v1/me/library/tracks?limit=%s&offset=%s",
                     100, offset);
             item.name = "Napster my tracks";
@@ -625,15 +641,6 @@ public final class RhapsodyFragment extends RhapsodyContentFragment
         {
             item.searchUrl = String.format("https://api.rhapsody.com/v1/me/listens");
             item.name = "Napster listening history";
-        }
-
-        // find the real index of the item
-        for (int i = 1; i < this.page; ++i)
-        {
-            // Subtracts the sizes of all earlier pages. If pages 1 and 2 held 100 each and page 3
-            // holds 40, list index 230 becomes 30. Every page from 1 to the current one needs an
-            // entry in pageSizes, or unboxing the missing value throws.
-            index -= this.pageSizes.get(i);
         }
 
         Log.i("RHAPSODY", "index: " + index);
@@ -644,9 +651,9 @@ public final class RhapsodyFragment extends RhapsodyContentFragment
         } else
         {
             List<AlbumInfo> albumInfoList = new ArrayList<AlbumInfo>();
-            // The queue holds one placeholder per item of the current page only. Playback starts
-            // at the page-relative index.
-            for (int i = 0; i < this.pageSizes.get(this.page); i++)
+            // The queue holds one placeholder per item of the page holding the item only. Playback
+            // starts at the page-relative index.
+            for (int i = 0; i < this.pageSizes.get(trackPage); i++)
             {
                 albumInfoList.add(new AlbumInfo());
             }

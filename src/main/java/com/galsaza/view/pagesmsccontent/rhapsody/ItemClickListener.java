@@ -36,7 +36,12 @@ final class ItemClickListener implements AdapterView.OnItemClickListener
                 (this.fragment.mode == 1))
         {
             // Track rows start at list position 2. Artist, album and station rows start at
-            // position 1. Indexes outside the loaded list are ignored.
+            // position 1. Indexes outside the loaded list are ignored, and so is a tap on the
+            // header before any track has loaded.
+            if (this.fragment.tracks == null)
+            {
+                return;
+            }
             int index = position - 2;
             Log.i("RHAPSODY", "pos:" + index + "     size:" + this.fragment.tracks.size());
             // offset index to account for the header

@@ -10,7 +10,7 @@ final class FavoriteIconTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// The heart icon mirrors isLoading3: selected drawable when true, default otherwise.
+		// The heart icon mirrors isLoading: selected drawable when true, default otherwise.
 		if(owner.isLoading) {
 			owner.heartButton.setBackgroundResource(R.drawable.sourcemanage_tidal_favorite_016_selected);
 		} else {

@@ -57,7 +57,9 @@ public final class TidalSearchFragment extends TidalBaseFragment implements Obse
         // The headers were already added by setupViews from onCreateView, which runs first. On
         // older Android versions addHeaderView must precede setAdapter. Because of the headers,
         // the list wraps this adapter, and getSearchAdapter unwraps it.
-        this.listView.setAdapter(new TidalSearchAdapter(this.getActivity()));
+        if (this.getSearchAdapter() == null) {
+            this.listView.setAdapter(new TidalSearchAdapter(this.getActivity()));
+        }
         this.getSearchAdapter().setMoreButtonHidden(this.alarmMode);
         this.getSearchAdapter().setListener(new SearchResultClickListener(this));
         this.getSearchAdapter().setMoreListener(new ListLoadedCallback(this));
@@ -80,7 +82,7 @@ public final class TidalSearchFragment extends TidalBaseFragment implements Obse
 
     /**
      * Runs on every onCreateView, also when the cached rootView is reused. It binds the views and
-     * builds two list headers: the search box and a second tab row that scrolls with the list.
+     * builds two list headers once: the search box and a second tab row that scrolls with the list.
      */
     @Override
     public final void setupViews() {

@@ -232,6 +232,7 @@ public final class TidalTrackListFragment extends TidalBaseFragment implements O
     void loadTracks(String codec, String artistId, int offset) {
         if (!loading) {
             loading = true;
+            loadCallback = new TrackLoadCallback(this);
             WAApplication.instance.showMessageOnUi(getActivity(), true, resources.getString(com.galsaza.MusicMecca.R.string.pleasewait));
             // Hides the wait message after 20000 ms even if no response arrives. finishLoading
             // cancels this timer by clearing all handler callbacks.

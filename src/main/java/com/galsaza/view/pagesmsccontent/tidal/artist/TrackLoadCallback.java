@@ -7,14 +7,16 @@ import com.galsaza.model.tidal.TidalMediaItem;
 import java.util.List;
 
 /**
- * Handles page results for whichever tab is selected when the response arrives. tabIndex is read
- * at that moment, so switching tabs mid-request files the items under the new tab.
+ * Handles page results for the tab that made the request. tabIndex is recorded with the request,
+ * so a page that arrives after a tab switch is dropped.
  */
 final class TrackLoadCallback implements ListCallback {
     final TidalTrackListFragment fragment;
+    final int tab;
 
     TrackLoadCallback(TidalTrackListFragment trackListFragment) {
         fragment = trackListFragment;
+        tab = trackListFragment.tabIndex;
     }
 
     @Override
@@ -33,7 +35,7 @@ final class TrackLoadCallback implements ListCallback {
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
         fragment.loading = false;
         fragment.stopLoading();
-        if (fragment.handler != null) {
+        if (fragment.handler != null && fragment.tabIndex == tab) {
             if (fragment.tabIndex == 0) {
                 if (items != null && items.size() > 0) {
                     fragment.setEmptyState(false);

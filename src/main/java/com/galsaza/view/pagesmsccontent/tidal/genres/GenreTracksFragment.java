@@ -240,6 +240,7 @@ public final class GenreTracksFragment extends TidalBaseFragment implements Obse
     void loadPage(String category, String type, int offset) {
         if (!loading) {
             loading = true;
+            loadCallback = new TracksLoadCallback(this);
 
             // A timer also dismisses the please-wait message after 20000 ms (20 s), even if no
             // callback arrives.

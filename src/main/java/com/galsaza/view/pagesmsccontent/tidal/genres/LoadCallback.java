@@ -7,12 +7,13 @@ import com.galsaza.model.tidal.TidalMediaItem;
 import java.util.List;
 
 /**
- * Receives list pages for TidalTabsFragment. Each page goes into the cache of whichever tab is
- * selected when it arrives.
+ * Receives list pages for TidalTabsFragment. Each page goes into the cache of the tab that asked
+ * for it; a page that arrives after a tab switch is dropped.
  */
 final class LoadCallback implements ListCallback {
 
     final TidalTabsFragment fragment;
+    final int tab;
 
     /**
      * Runs when a request ends. With no handler the loading message is dismissed directly.
@@ -38,8 +39,7 @@ final class LoadCallback implements ListCallback {
         fragment.stopLoading();
 
         // With a null handler the page is dropped: no cache or count changes.
-        if (fragment.handler != null) {
-            // Pages are routed by the tab selected now, not the one that started the request.
+        if (fragment.handler != null && fragment.selectedTab == tab) {
             if (fragment.selectedTab == 0) {
                 if (items != null && items.size() > 0) {
                     TidalTabsFragment.hideEmptyState(fragment);
@@ -109,5 +109,6 @@ final class LoadCallback implements ListCallback {
 
     LoadCallback(TidalTabsFragment fragment) {
         this.fragment = fragment;
+        this.tab = fragment.selectedTab;
     }
 }

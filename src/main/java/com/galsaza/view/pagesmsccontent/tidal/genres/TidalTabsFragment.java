@@ -200,6 +200,7 @@ public final class TidalTabsFragment extends TidalBaseFragment
     if (!loading)
     {
       loading = true;
+      loadCallback = new LoadCallback(this);
       WAApplication.instance.showMessageOnUi(getActivity(), true, resources.getString(R.string.pleasewait));
       // Timeout for the loading dialog
       handler.postDelayed(new DismissLoadingRunnable2(this), 20000L);

@@ -7,12 +7,13 @@ import com.galsaza.model.tidal.TidalMediaItem;
 import java.util.List;
 
 /**
- * Receives pages for GenreTracksFragment. Each page is appended to the list of the tab selected
- * when it arrives, then posted to the adapter.
+ * Receives pages for GenreTracksFragment. Each page is appended to the list of the tab that asked
+ * for it, then posted to the adapter; a page that arrives after a tab switch is dropped.
  */
 final class TracksLoadCallback implements ListCallback {
 
     final GenreTracksFragment fragment;
+    final int tab;
 
     /**
      * loading is cleared first so a new request can start. The follow-up work runs on the handler.
@@ -41,7 +42,7 @@ final class TracksLoadCallback implements ListCallback {
         fragment.stopLoading();
 
         // With a null handler the page is dropped: no list or count changes.
-        if (fragment.handler != null) {
+        if (fragment.handler != null && fragment.selectedTab == tab) {
             if (fragment.selectedTab == 0) {
                 if (items != null && items.size() > 0) {
                     // Not Empty!
@@ -120,5 +121,6 @@ final class TracksLoadCallback implements ListCallback {
 
     TracksLoadCallback(GenreTracksFragment fragment) {
         this.fragment = fragment;
+        this.tab = fragment.selectedTab;
     }
 }

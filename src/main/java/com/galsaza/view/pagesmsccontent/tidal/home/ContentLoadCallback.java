@@ -7,14 +7,16 @@ import com.galsaza.model.tidal.TidalMediaItem;
 import java.util.List;
 
 /**
- * Receives list pages for the tabbed fragment and merges each page into the tab that is current
- * when the page arrives, not the tab that requested it.
+ * Receives list pages for the tabbed fragment and merges each page into the tab that requested
+ * it; a page that arrives after a tab switch is dropped.
  */
 final class ContentLoadCallback implements ListCallback {
 	final TidalTracksFragment fragment;
+	final int tab;
 	ContentLoadCallback (TidalTracksFragment fragment)
 	{
 		this.fragment = fragment;
+		this.tab = fragment.currentTab;
 	}
 	
 	/**
@@ -42,7 +44,7 @@ final class ContentLoadCallback implements ListCallback {
         TidalTracksFragment.resetLoadState(fragment);
         fragment.stopLoading();
         // Without a handler a loaded page is dropped. A currentTab outside 0 to 2 is also ignored.
-        if (fragment.handler != null) {
+        if (fragment.handler != null && fragment.currentTab == tab) {
             if (fragment.currentTab == 0) {
                 if (results != null && results.size() > 0) {
                 	TidalTracksFragment.showListContent(fragment);

@@ -7,12 +7,13 @@ import com.galsaza.model.tidal.TidalMediaItem;
 import java.util.List;
 
 /**
- * Appends each page to the cache of the tab selected when the result arrives, which need not be
- * the tab that asked.
+ * Appends each page to the cache of the tab that asked; a page that arrives after a tab switch is
+ * dropped.
  */
 final class LoadCallback implements ListCallback {
 	LoadCallback(TidalAlbumsFragment fragment) {
 		childFragment = fragment;
+		tab = fragment.tabIndex;
 	}
 
 	@Override
@@ -40,7 +41,7 @@ final class LoadCallback implements ListCallback {
 		TidalAlbumsFragment.hideLoadingMessage(childFragment);
 		childFragment.hideWaitDialog();
 
-		if (childFragment.handler != null) {
+		if (childFragment.handler != null && childFragment.tabIndex == tab) {
 			if (childFragment.tabIndex == 0) {
 				if (list != null && list.size() > 0) {
 					childFragment.showResultsView(childFragment);
@@ -106,4 +107,5 @@ final class LoadCallback implements ListCallback {
 	}
 
 	final TidalAlbumsFragment childFragment;
+	final int tab;
 }

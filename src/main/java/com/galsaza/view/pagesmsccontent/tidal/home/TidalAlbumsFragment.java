@@ -173,6 +173,7 @@ public final class TidalAlbumsFragment extends TidalBaseFragment
         if (!loading)
         {
             loading = true;
+            loadCallback = new LoadCallback(this);
             WAApplication.instance.showMessageOnUi(getActivity(), true, resources.getString(R.string.pleasewait));
             // The wait message is dismissed after 20000 ms at the latest.
             handler.postDelayed(new DismissLoadingRunnable(this), 20000L);

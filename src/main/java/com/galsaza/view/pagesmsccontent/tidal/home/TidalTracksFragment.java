@@ -247,6 +247,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
 	void requestTracks(String codec, String reqFor, int from) {
 		if (!isLoading) {
 			isLoading = true;
+			loadCallback = new ContentLoadCallback(this);
 			WAApplication.instance.showMessageOnUi(getActivity(), true, resources.getString(R.string.pleasewait));
 			// hide the wait dialog after 20 seconds at the latest
 			handler.postDelayed(new HideLoadingRunnable(this), 20L * 1000);

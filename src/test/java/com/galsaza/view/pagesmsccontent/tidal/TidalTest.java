@@ -190,6 +190,49 @@ public class TidalTest {
 		waitFor(() -> speaker.queues.get(speaker.queue).title(1).equals("Tidewater"));
 	}
 
+	/** An album opened from an album page takes the pages beneath off the screen; back on the home, each row shows once. */
+	@Test
+	public void theHomeShowsEachRowOnceWhenBuiltAgain() throws Exception {
+		FragmentActivity main = folk();
+		UserSteps.tap(UserSteps.scrolledTo(UserSteps.shownRow((GridView) page(main).getView().findViewById(R.id.vgrid_albums), 0)));
+		waitFor(() -> page(main) instanceof TidalTracksFragment && page(main).getView() != null
+				&& ((GridView) page(main).getView().findViewById(R.id.vgrid_albums)).getCount() > 0);
+		ServiceSteps.settled();
+		UserSteps.tap(UserSteps.scrolledTo(UserSteps.shownRow((GridView) page(main).getView().findViewById(R.id.vgrid_albums), 0)));
+		ServiceSteps.settled();
+		while (!(page(main) instanceof TidalHomeFragment)) {
+			Object before = page(main);
+			UserSteps.tap(UserSteps.scrolledTo(page(main).getView().findViewById(R.id.vback)));
+			waitFor(() -> page(main) != before && page(main).getView() != null);
+		}
+		String rows = ServiceSteps.rows(((TidalHomeFragment) page(main)).listView.getRefreshableView());
+		assertEquals(rows, rows.indexOf("Genres"), rows.lastIndexOf("Genres"));
+	}
+
+	/** Back on the search page after an album took it off the screen, the artists found still show. */
+	@Test
+	public void theSearchStillShowsItsResultsWhenBuiltAgain() throws Exception {
+		FragmentActivity main = home();
+		UserSteps.tap(((TidalHomeFragment) page(main)).moreButton);
+		waitFor(() -> main.findViewById(R.id.vsearch_box) != null);
+		ServiceSteps.search(main, "l");
+		waitFor(() -> ServiceSteps.rows(ServiceSteps.list(page(main))).contains("Mira Sol"));
+		ServiceSteps.tap(ServiceSteps.list(page(main)), "Mira Sol");
+		waitFor(() -> page(main) instanceof ArtistDetailFragment && tracks(main) != null && tracks(main).getCount() == 3);
+		UserSteps.tap(UserSteps.scrolledTo(UserSteps.shownRow((GridView) page(main).getView().findViewById(R.id.vgrid_albums), 0)));
+		waitFor(() -> !(page(main) instanceof ArtistDetailFragment) && page(main).getView() != null
+				&& ((GridView) page(main).getView().findViewById(R.id.vgrid_albums)).getCount() > 0);
+		ServiceSteps.settled();
+		UserSteps.tap(UserSteps.scrolledTo(UserSteps.shownRow((GridView) page(main).getView().findViewById(R.id.vgrid_albums), 0)));
+		ServiceSteps.settled();
+		while (!(page(main) instanceof TidalSearchFragment)) {
+			Object before = page(main);
+			UserSteps.tap(UserSteps.scrolledTo(page(main).getView().findViewById(R.id.vback)));
+			waitFor(() -> page(main) != before && page(main).getView() != null);
+		}
+		assertTrue(ServiceSteps.rows(ServiceSteps.list(page(main))).contains("Mira Sol"));
+	}
+
 	/** The home's last row names the signed-in user; its Log Out signs out and brings the sign-in page back. */
 	@Test
 	public void theUserRowLogsOut() throws Exception {

@@ -247,7 +247,8 @@ public final class TidalTabsFragment extends TidalBaseFragment
 		titleView.setText(title);
 		showEmptyText(rootView, resources.getString(R.string.txt_msg_search_empty));
 		setEmptyState(false);
-		adapter = new WhatsNewAdapter(getActivity(), sourceId);
+		if (adapter == null)
+			adapter = new WhatsNewAdapter(getActivity(), sourceId);
 		listView.setAdapter(adapter);
 	}
 

@@ -142,7 +142,9 @@ public final class TidalTrackListFragment extends TidalBaseFragment implements O
         // The empty text is prepared here but kept hidden until a load reports no items.
         this.setEmptyState(false);
 
-        adapter = new TracksDetailAdapter(getActivity());
+        if (adapter == null) {
+            adapter = new TracksDetailAdapter(getActivity());
+        }
         // In alarm mode the per-track more button is hidden, and a tap picks an alarm source
         // instead of playing.
         adapter.setHideMore(alarmMode);

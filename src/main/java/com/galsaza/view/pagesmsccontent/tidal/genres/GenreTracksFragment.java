@@ -168,7 +168,9 @@ public final class GenreTracksFragment extends TidalBaseFragment implements Obse
         showEmptyText(contentView, resources.getString(R.string.txt_msg_search_empty));
         setEmptyState(false);
 
-        adapter = new TracksDetailAdapter(getActivity());
+        if (adapter == null) {
+            adapter = new TracksDetailAdapter(getActivity());
+        }
         // In alarm mode a tap selects an alarm source instead of playing, so the per-track more
         // action is hidden.
         adapter.setHideMore(alarmMode);

@@ -145,7 +145,9 @@ public final class TidalTabsFragment extends TidalBaseFragment
     setEmptyState(false);
     bindPullViews(contentView);
     
-    adapter = new TidalAlbumAdapter(getActivity(), type, -1);
+    if (adapter == null) {
+      adapter = new TidalAlbumAdapter(getActivity(), type, -1);
+    }
     listView.setAdapter(adapter);
   }
   

@@ -152,7 +152,8 @@ public final class TidalAlbumsFragment extends TidalBaseFragment
         titleView.setText(title.toUpperCase());
         showEmptyText(contentView, resources.getString(R.string.txt_msg_search_empty));
         setEmptyState(false);
-        albumAdapter = new TidalAlbumAdapter(getActivity(), type, -1);
+        if (albumAdapter == null)
+            albumAdapter = new TidalAlbumAdapter(getActivity(), type, -1);
         listView.setAdapter(albumAdapter);
     }
 

@@ -196,7 +196,9 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
 		}
 		showEmptyText(contentView, resources.getString(R.string.txt_msg_search_empty));
 		setEmptyState(false);
-		adapter = new TracksDetailAdapter(getActivity());
+		if (adapter == null) {
+			adapter = new TracksDetailAdapter(getActivity());
+		}
 		adapter.setShowIcon(true);
 		listView.setAdapter(adapter);
 	}

@@ -125,7 +125,9 @@ public final class TidalWhatsNewFragment extends TidalBaseFragment implements Ob
 		this.setEmptyState(false);
 
 		// setupListeners needs this adapter, so onCreateView must call setupViews first.
-		this.adapter = new TracksDetailAdapter(this.getActivity());
+		if (this.adapter == null) {
+			this.adapter = new TracksDetailAdapter(this.getActivity());
+		}
 		this.adapter.setHideMore(this.alarmMode);
 		this.adapter.setShowIcon(true);
 		this.listView.setAdapter(this.adapter);

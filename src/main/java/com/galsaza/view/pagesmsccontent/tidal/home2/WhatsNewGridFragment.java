@@ -122,7 +122,9 @@ public final class WhatsNewGridFragment extends TidalBaseFragment implements Obs
         showEmptyText(contentView, resources.getString(R.string.txt_msg_search_empty));
         setEmptyState(false);
 
-        adapter = new TidalAlbumAdapter(getActivity(), type, -1);
+        if (adapter == null) {
+            adapter = new TidalAlbumAdapter(getActivity(), type, -1);
+        }
         gridView.setAdapter(adapter);
     }
 

@@ -124,7 +124,9 @@ public final class WhatsNewTracksFragment extends TidalBaseFragment implements O
 		showEmptyText(contentView, resources.getString(R.string.txt_msg_search_empty));
 		setEmptyState(false);
 
-		adapter = new TracksDetailAdapter(getActivity());
+		if (adapter == null) {
+			adapter = new TracksDetailAdapter(getActivity());
+		}
 		adapter.setShowIcon(true);
 		listView.setAdapter(adapter);
 	}

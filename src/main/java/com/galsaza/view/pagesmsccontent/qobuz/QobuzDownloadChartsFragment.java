@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged list filled from CatalogJsonParser.fetchDownloadCharts. Pulling up at the end of the list
+ * Paged list filled from CatalogJsonParser.fetchBestSellersAlbums. Pulling up at the end of the list
  * fetches the page starting at offset. update is not overridden here.
  */
 public final class QobuzDownloadChartsFragment extends BaseChartsFragment {

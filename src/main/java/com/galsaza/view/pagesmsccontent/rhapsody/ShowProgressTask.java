@@ -3,7 +3,8 @@ package com.galsaza.view.pagesmsccontent.rhapsody;
 import com.galsaza.app.WAApplication;
 
 /**
- * A Runnable so it can be posted. It shows the adding text through showMessageOnUi.
+ * Posted 5 s after addTrackToPlaylist shows the adding message. It hides that message, as
+ * ShowAddingRunnable does for an album.
  */
 final class ShowProgressTask implements Runnable {
 	final PlaylistsFragment owner;

@@ -28,7 +28,7 @@ final class TidalClickListener implements android.view.View.OnClickListener {
 	        FragmentNavigator.addFragment(owner.getActivity(), R.id.vfrag, frag, true);
 	        owner.getActivity();
 	      } else if (v == owner.heartButton) {
-	        // isLoading3 holds the favorite state, so a click removes when it is set and adds
+	        // isLoading holds the favorite state, so a click removes when it is set and adds
 	        // otherwise.
 	        if (owner.isLoading) {
 	          TidalTracksFragment.removeFavorite(owner);

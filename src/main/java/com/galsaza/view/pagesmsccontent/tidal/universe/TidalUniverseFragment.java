@@ -231,8 +231,7 @@ public final class TidalUniverseFragment extends TidalBaseFragment implements Ob
 	}
 
 	/**
-	 * The album is converted with fromAlbum, and targetId is set to its albumId so the track page
-	 * is keyed by the album.
+	 * The album is converted with fromGenericItem, and the track page is keyed by its albumId.
 	 */
 	static void openAlbum(TidalUniverseFragment fragment, int position) {
 		TidalTracksFragment tracksFg = new TidalTracksFragment();

@@ -405,20 +405,24 @@ public final class UserSteps {
 
 	/** Runs the main looper until done holds, up to 10 s of its clock, as a user waits for the screen; fails, naming the wait's line, when it never holds. */
 	public static void idleUntil(BooleanSupplier done) throws InterruptedException {
-		idle(200, done);
-		if (!done.getAsBoolean()) {
+		if (!idle(200, done)) {
 			StackTraceElement[] at = new Throwable().getStackTrace();
 			throw new AssertionError("what the wait at " + at[1] + " waits for never came");
 		}
 		ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
 	}
 
-	/** Runs the main looper 50 ms at a time, up to this many times, until done holds (a bounded wait: the caller asserts after). */
-	public static void idle(int times, BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < times && !done.getAsBoolean(); i++) {
+	/**
+	 * Runs the main looper 50 ms at a time, up to this many times, until done holds (a bounded wait: the caller asserts after).
+	 * Returns whether done held when the wait ended; asking it again could meet a request that the app's threads started since.
+	 */
+	public static boolean idle(int times, BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < times; i++) {
+			if (done.getAsBoolean()) return true;
 			ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
 			Thread.sleep(50);
 		}
+		return done.getAsBoolean();
 	}
 
 	/** Taps the now-playing panel's Close control, which lowers the panel, and waits while it slides down. */

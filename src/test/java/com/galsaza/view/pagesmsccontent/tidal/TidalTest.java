@@ -194,17 +194,13 @@ public class TidalTest {
 	@Test
 	public void theHomeShowsEachRowOnceWhenBuiltAgain() throws Exception {
 		FragmentActivity main = folk();
-		UserSteps.tap(UserSteps.scrolledTo(UserSteps.shownRow((GridView) page(main).getView().findViewById(R.id.vgrid_albums), 0)));
+		tapFirstAlbum(main);
 		waitFor(() -> page(main) instanceof TidalTracksFragment && page(main).getView() != null
 				&& ((GridView) page(main).getView().findViewById(R.id.vgrid_albums)).getCount() > 0);
 		ServiceSteps.settled();
-		UserSteps.tap(UserSteps.scrolledTo(UserSteps.shownRow((GridView) page(main).getView().findViewById(R.id.vgrid_albums), 0)));
+		tapFirstAlbum(main);
 		ServiceSteps.settled();
-		while (!(page(main) instanceof TidalHomeFragment)) {
-			Object before = page(main);
-			UserSteps.tap(UserSteps.scrolledTo(page(main).getView().findViewById(R.id.vback)));
-			waitFor(() -> page(main) != before && page(main).getView() != null);
-		}
+		backTo(main, TidalHomeFragment.class);
 		String rows = ServiceSteps.rows(((TidalHomeFragment) page(main)).listView.getRefreshableView());
 		assertEquals(rows, rows.indexOf("Genres"), rows.lastIndexOf("Genres"));
 	}
@@ -219,17 +215,13 @@ public class TidalTest {
 		waitFor(() -> ServiceSteps.rows(ServiceSteps.list(page(main))).contains("Mira Sol"));
 		ServiceSteps.tap(ServiceSteps.list(page(main)), "Mira Sol");
 		waitFor(() -> page(main) instanceof ArtistDetailFragment && tracks(main) != null && tracks(main).getCount() == 3);
-		UserSteps.tap(UserSteps.scrolledTo(UserSteps.shownRow((GridView) page(main).getView().findViewById(R.id.vgrid_albums), 0)));
+		tapFirstAlbum(main);
 		waitFor(() -> !(page(main) instanceof ArtistDetailFragment) && page(main).getView() != null
 				&& ((GridView) page(main).getView().findViewById(R.id.vgrid_albums)).getCount() > 0);
 		ServiceSteps.settled();
-		UserSteps.tap(UserSteps.scrolledTo(UserSteps.shownRow((GridView) page(main).getView().findViewById(R.id.vgrid_albums), 0)));
+		tapFirstAlbum(main);
 		ServiceSteps.settled();
-		while (!(page(main) instanceof TidalSearchFragment)) {
-			Object before = page(main);
-			UserSteps.tap(UserSteps.scrolledTo(page(main).getView().findViewById(R.id.vback)));
-			waitFor(() -> page(main) != before && page(main).getView() != null);
-		}
+		backTo(main, TidalSearchFragment.class);
 		assertTrue(ServiceSteps.rows(ServiceSteps.list(page(main))).contains("Mira Sol"));
 	}
 
@@ -243,6 +235,20 @@ public class TidalTest {
 	}
 
 	/** Signs in from the menu and opens the Folk genre from Genres. */
+	/** Taps the first album of the page's album grid. */
+	static void tapFirstAlbum(FragmentActivity main) {
+		UserSteps.tap(UserSteps.scrolledTo(UserSteps.shownRow((GridView) page(main).getView().findViewById(R.id.vgrid_albums), 0)));
+	}
+
+	/** Taps each page's back until a page of this class shows. */
+	static void backTo(FragmentActivity main, Class<?> shown) throws InterruptedException {
+		while (!shown.isInstance(page(main))) {
+			Object before = page(main);
+			UserSteps.tap(UserSteps.scrolledTo(page(main).getView().findViewById(R.id.vback)));
+			waitFor(() -> page(main) != before && page(main).getView() != null);
+		}
+	}
+
 	static FragmentActivity folk() throws Exception {
 		FragmentActivity main = home();
 		ServiceSteps.tap(((TidalHomeFragment) page(main)).listView.getRefreshableView(), "Genres");

@@ -73,6 +73,15 @@ public class PhoneMusicFragmentTest {
 		public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
 	}
 
+	/** Starts the app, picks the Kitchen speaker, lowers the now-playing panel the app raised for it, and opens My Music's phone page. */
+	private static PhoneMusicFragment openPhonePage() throws Exception {
+		FragmentActivity main = UserSteps.startWithSpeakers();
+		UserSteps.tapSpeaker(main, "Kitchen");
+		UserSteps.closePanel(main);
+		Robolectric.setupContentProvider(Media.class, "media");
+		return (PhoneMusicFragment) UserSteps.openMyMusicRow(main, ItemType.PHONE);
+	}
+
 	@Test
 	public void tappedSongIsQueuedAndServedFromThePhone() throws Exception {
 		File song = File.createTempFile("so_what", ".mp3");
@@ -177,11 +186,7 @@ public class PhoneMusicFragmentTest {
 		path = song.getPath();
 		songs = new Object[][] { { 7, "Night Train", "Oscar Peterson", "At the Stratford" }, { 8, "Phase Dance", "Pat Metheny", "Bright Size Life" }, { 9, "Ceora", "Lee Morgan", "Cornbread" } };
 		try {
-			FragmentActivity main = UserSteps.startWithSpeakers();
-			UserSteps.tapSpeaker(main, "Kitchen");
-			UserSteps.closePanel(main);
-			Robolectric.setupContentProvider(Media.class, "media");
-			PhoneMusicFragment page = (PhoneMusicFragment) UserSteps.openMyMusicRow(main, ItemType.PHONE);
+			PhoneMusicFragment page = openPhonePage();
 			UserSteps.tap(page.singerRadio);
 			// the songs tab also lists three rows: wait for the singers' own
 			UserSteps.idleUntil(() -> page.tabType == 1 && page.singerList != null && page.getListAdapter().getCount() == 3
@@ -202,11 +207,7 @@ public class PhoneMusicFragmentTest {
 		path = song.getPath();
 		songs = new Object[][] { { 7, "So What", "Miles Davis", "" } };
 		try {
-			FragmentActivity main = UserSteps.startWithSpeakers();
-			UserSteps.tapSpeaker(main, "Kitchen");
-			UserSteps.closePanel(main);
-			Robolectric.setupContentProvider(Media.class, "media");
-			PhoneMusicFragment page = (PhoneMusicFragment) UserSteps.openMyMusicRow(main, ItemType.PHONE);
+			PhoneMusicFragment page = openPhonePage();
 			UserSteps.tap(page.specialRadio);
 			UserSteps.idleUntil(() -> page.tabType == 2 && page.specialList != null && page.getListAdapter().getItems() != null
 					&& page.getListAdapter().getItems().containsAll(page.specialList) && page.getListAdapter().getCount() == 1);

@@ -124,14 +124,7 @@ public class QobuzTest {
 		int[] at = new int[2];
 		view.getLocationInWindow(at);
 		View window = view.getRootView();
-		float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 4f;
-		long t = android.os.SystemClock.uptimeMillis();
-		for (int i = 0; i <= 10; i++) {
-			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-			MotionEvent e = MotionEvent.obtain(t, t + 16 * i, action, x, y + (window.getHeight() - y) * i / 10, 0);
-			window.dispatchTouchEvent(e);
-			e.recycle();
-		}
+		drag(window, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 4f, window.getHeight());
 		for (int i = 0; i < 60; i++) { // the frames of its slide down
 			((View) view.getParent()).computeScroll();
 			ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
@@ -159,11 +152,15 @@ public class QobuzTest {
 		int[] at = new int[2];
 		list.getLocationInWindow(at);
 		View window = list.getRootView();
-		float x = at[0] + list.getWidth() / 2f, y = at[1] + list.getHeight() * 3 / 4f;
+		drag(window, at[0] + list.getWidth() / 2f, at[1] + list.getHeight() * 3 / 4f, at[1]);
+	}
+
+	/** A finger's drag at x from y to toY (window coordinates) in ten moves, given to the window as a screen does. */
+	static void drag(View window, float x, float y, float toY) {
 		long t = android.os.SystemClock.uptimeMillis();
 		for (int i = 0; i <= 10; i++) {
 			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-			MotionEvent e = MotionEvent.obtain(t, t + 16 * i, action, x, y - (y - at[1]) * i / 10, 0);
+			MotionEvent e = MotionEvent.obtain(t, t + 16 * i, action, x, y + (toY - y) * i / 10, 0);
 			window.dispatchTouchEvent(e);
 			e.recycle();
 		}

@@ -2,14 +2,14 @@ package config;
 
 /**
  * Build-time switches of this build: the edition, the brand variants of the setup screens, the
- * look of the pages, and which screens and menu rows are offered. Read only; AppConfig2 holds the
+ * look of the pages, and which screens and menu rows are offered. Read only; RuntimeConfig holds the
  * switches the application changes at start. The values keep every job of the app reachable:
  * nothing is hidden, the default screens are used where two screens compete, and no brand or
  * edition variant is on.
  */
 public final class AppConfig
 {
-	// ---- edition (WAApplication.onCreate turns AppConfig2 switches from these) ----
+	// ---- edition (WAApplication.onCreate turns RuntimeConfig switches from these) ----
 	public static final boolean isLite = false;
 	public static final boolean isPremium = false;
 	public static final boolean isOem = false;

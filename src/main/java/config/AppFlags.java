@@ -6,7 +6,7 @@ package config;
 public final class AppFlags
 {
 	/** Setup: back from the password step goes to the 2.4 GHz step instead of closing. */
-	public static final boolean show2p4gStep = AppConfig2.use24GHz;
+	public static final boolean show2p4gStep = RuntimeConfig.use24GHz;
 
 	private AppFlags()
 	{

@@ -5,7 +5,7 @@ package config;
  */
 public final class DeviceConfig
 {
-	public static final int maxPresets = AppConfig2.MAX_PRESET_COUNT;
+	public static final int maxPresets = RuntimeConfig.MAX_PRESET_COUNT;
 
 	private DeviceConfig()
 	{

@@ -2,14 +2,14 @@ package config;
 
 /**
  * Feature switches read by the Alexa, iHeartRadio and setup pages. Where a switch is also in
- * AppConfig2 under another name, it takes that value.
+ * RuntimeConfig under another name, it takes that value.
  */
 public final class FeatureFlags
 {
 	/** After setup, the rename step is checked before the Alexa steps. */
-	public static final boolean aliasEnabled = AppConfig2.alexaEnabled;
-	public static final boolean isAlexaEnabled = AppConfig2.alexaEnabled;
-	public static final boolean iHeartRadioEnabled = AppConfig2.iHeartEnabled;
+	public static final boolean aliasEnabled = RuntimeConfig.alexaEnabled;
+	public static final boolean isAlexaEnabled = RuntimeConfig.alexaEnabled;
+	public static final boolean iHeartRadioEnabled = RuntimeConfig.iHeartEnabled;
 	/** iHeartRadio live station options: the option that goes with this is offered when unset. */
 	public static final boolean enabled = false;
 	public static final boolean isTablet = AppConfig.isTablet;

@@ -5,8 +5,8 @@ package config;
  */
 public final class UiConfig
 {
-	public static final boolean hideMoreButton = AppConfig2.hideMoreButton;
-	public static final boolean hideMoreIcons = AppConfig2.hideMoreButton;
+	public static final boolean hideMoreButton = RuntimeConfig.hideMoreButton;
+	public static final boolean hideMoreIcons = RuntimeConfig.hideMoreButton;
 
 	private UiConfig()
 	{

@@ -6,7 +6,7 @@ package config;
 public final class UpgradeConfig
 {
 	public static final boolean showVersionNote = true;
-	public static final boolean showUpgradeButton = AppConfig2.enableAutoUpdate;
+	public static final boolean showUpgradeButton = RuntimeConfig.enableAutoUpdate;
 
 	private UpgradeConfig()
 	{

@@ -1,7 +1,7 @@
 package com.galsaza.adapter;
 
 import config.AppConfig;
-import config.AppConfig2;
+import config.RuntimeConfig;
 import config.ThemeColors;
 
 import android.content.Context;
@@ -240,7 +240,7 @@ public final class MenuListAdapter extends BaseAdapter {
 		{
 			LayoutInflater inflater = LayoutInflater.from(this.context);
 			// the flag is read, but the new layout is always used
-			boolean useNewTimerLayout = AppConfig2.useNewTimerLayout;
+			boolean useNewTimerLayout = RuntimeConfig.useNewTimerLayout;
 			int layoutId;
 			layoutId = R.layout.dlg_timer_shutdown_layout_new;
 			// Inflated with no parent, so the root layout params from the XML are not applied.

@@ -1,7 +1,7 @@
 package com.galsaza.adapter;
 
 import config.AppConfig;
-import config.AppConfig2;
+import config.RuntimeConfig;
 import config.ThemeColors;
 
 import android.content.Context;
@@ -108,7 +108,7 @@ public final class PresetAdapter extends BaseSwipeListAdapter {
 		// Child views are looked up only for a newly inflated row. Recycled rows get their holder
 		// back from the view tag.
 		if (view == null) {
-			boolean as = AppConfig2.altPresetStyle;
+			boolean as = RuntimeConfig.altPresetStyle;
 			viewHolder = new PresetViewHolder(this);
 
 			LayoutInflater inflater = LayoutInflater.from(context);
@@ -158,7 +158,7 @@ public final class PresetAdapter extends BaseSwipeListAdapter {
 			String presetName = PresetKeyPopup.stripServiceSuffix(preset.name);
 			viewHolder.nameView.setText(presetName);
 			
-			boolean as = AppConfig2.altPresetStyle;
+			boolean as = RuntimeConfig.altPresetStyle;
 
 			Drawable currDrawable = DrawableUtils.wrapDrawable(WAApplication.instance.getResources().getDrawable(presetIconsAlt[position]));
 			ColorStateList myColorStateList = DrawableUtils.createTintList(ThemeColors.primaryText, ThemeColors.secondaryText);

@@ -7,7 +7,7 @@ import com.galsaza.model.DeviceItem;
 import com.galsaza.view.alarm.TextUtils2;
 import com.galsaza.view.dialog.DeviceOptionsMenu;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 /**
  * Settings icon of a device row: opens the device options popup (rename, alarm, timer ...) for
@@ -29,7 +29,7 @@ final class SettingClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		WAApplication.instance.selectedDevice = device;
 		DeviceOptionsMenu menu = new DeviceOptionsMenu(owner.context, device);
-		menu.setAlexaItemEnabled(!TextUtils2.StringUtils.isEmpty(device.devStatus.region) && AppConfig2.showAmazon);
+		menu.setAlexaItemEnabled(!TextUtils2.StringUtils.isEmpty(device.devStatus.region) && RuntimeConfig.showAmazon);
 		menu.show(view);
 	}
 }

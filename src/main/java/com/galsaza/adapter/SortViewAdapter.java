@@ -1,7 +1,7 @@
 package com.galsaza.adapter;
 
 import config.AppConfig;
-import config.AppConfig2;
+import config.RuntimeConfig;
 import config.ThemeColors;
 
 import android.app.Activity;
@@ -568,7 +568,7 @@ public final class SortViewAdapter extends AbstractListAdapter {
 			holder.checkIcon.setOnClickListener(new UpdateClickListener(this, item));
 		}
 
-		if (AppConfig2.rowClickEnabled && holder.rootLayout != null) {
+		if (RuntimeConfig.rowClickEnabled && holder.rootLayout != null) {
 			holder.rootLayout.setOnClickListener(new DeviceToggleClickListener(this, item));
 		}
 
@@ -1016,7 +1016,7 @@ public final class SortViewAdapter extends AbstractListAdapter {
 				PlayQueueController provider = DlnaServiceManager.getInstance().getProvider(item.uuid);
 				if (provider == null) {
 					state = "PAUSED_PLAYBACK";
-				} else if (AppConfig2.iHeartEnabled && playerStatus.getSource().equals("iHeartRadio")
+				} else if (RuntimeConfig.iHeartEnabled && playerStatus.getSource().equals("iHeartRadio")
 						&& playerStatus.currentTrack instanceof StationItem) {
 					// Live stations are stopped rather than paused, and are restarted by playing
 					// "CurrentQueue" from index 0.
@@ -1178,7 +1178,7 @@ public final class SortViewAdapter extends AbstractListAdapter {
 			} else {
 				String sState = playerStatus.getPlayStatus();
 				if (sState.equals("PLAYING")) {
-					if (AppConfig2.iHeartEnabled
+					if (RuntimeConfig.iHeartEnabled
 							&& playerStatus.getSource().equals("iHeartRadio") == true) {
 						if (playerStatus.currentTrack instanceof StationItem) {
 							StationItem itemiHeart = (StationItem) playerStatus.currentTrack;
@@ -1582,7 +1582,7 @@ public final class SortViewAdapter extends AbstractListAdapter {
 
 	/**
 	 * On a metered network the cover is reloaded only when the track title differs from the one
-	 * cached for this uuid in AppConfig2.hoverTextCache; without a uuid or title it always
+	 * cached for this uuid in RuntimeConfig.hoverTextCache; without a uuid or title it always
 	 * reloads. Elsewhere, masters and masked slaves show their own status and cover, while
 	 * unmasked slaves show their master's status and no cover.
 	 */
@@ -1597,23 +1597,23 @@ public final class SortViewAdapter extends AbstractListAdapter {
 					&& device.playerStatus.currentTrack != null
 					&& !TextUtils
 							.isEmpty(device.playerStatus.currentTrack.title)) {
-				if (AppConfig2.hoverTextCache
+				if (RuntimeConfig.hoverTextCache
 						.containsKey(device.uuid)) {
-					if (AppConfig2.hoverTextCache
+					if (RuntimeConfig.hoverTextCache
 							.get(device.uuid)
 							.equals(device.playerStatus.currentTrack.title)) {
 						// text same
 						textinfoChanged = false;
 					} else {
 						// new
-						AppConfig2.hoverTextCache.put(
+						RuntimeConfig.hoverTextCache.put(
 								device.uuid,
 								device.playerStatus.currentTrack.title);
 						textinfoChanged = true;
 					}
 				} else {
 					// new
-					AppConfig2.hoverTextCache.put(device.uuid,
+					RuntimeConfig.hoverTextCache.put(device.uuid,
 							device.playerStatus.currentTrack.title);
 					textinfoChanged = true;
 				}

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import config.AppConfig;
-import config.AppConfig2;
+import config.RuntimeConfig;
 import config.ThemeColors;
 
 import com.skin.DrawableUtils;
@@ -92,7 +92,7 @@ public final class StationListAdapter extends AbstractListAdapter {
 		holder.moreView.setImageResource(R.drawable.select_icon_msc_preset);
 
 		// INVISIBLE rather than GONE, so the row keeps its layout space when the button is hidden.
-		if (AppConfig2.hideMoreButton) {
+		if (RuntimeConfig.hideMoreButton) {
 			holder.moreView.setVisibility(View.INVISIBLE);
 		} else {
 			holder.moreView.setVisibility(View.VISIBLE);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
 
 /**
@@ -24,7 +24,7 @@ final class LinkDeviceLaunchTask implements Runnable {
         
         // The extra is "no wifi" only when requireWifi is set and wifi is not connected; otherwise
         // it is "home oncreated".
-        if (AppConfig2.requireWifi
+        if (RuntimeConfig.requireWifi
         		&& (((ConnectivityManager)activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() != NetworkInfo.State.CONNECTED) ) {
 			intent.putExtra("LinkLoader", "no wifi");
 		}

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.view.pagesmsccontent.floatingwindow.FloatingWindowService;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 import config.ThemeColors;
 
 /**
@@ -50,7 +50,7 @@ public class Splash2Activity extends Activity{
 		 View v = View.inflate(this, R.layout.act_splash, null);
 		 setContentView(v);
 			
-			if(AppConfig2.showFloatingWindow) {
+			if(RuntimeConfig.showFloatingWindow) {
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			    	// From API 23, drawing over other apps needs user consent. Without it the
 			    	// settings screen is opened, and the answer arrives in onActivityResult under
@@ -78,7 +78,7 @@ public class Splash2Activity extends Activity{
 			
 			// The toast appears only when requireWifi is false. When it is true,
 			// LinkDeviceLaunchTask passes the missing wifi on as "no wifi" instead.
-			if (!AppConfig2.requireWifi
+			if (!RuntimeConfig.requireWifi
 					&& (((ConnectivityManager)getSystemService(CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() != NetworkInfo.State.CONNECTED) ) {
 				WAApplication.instance.showToast(this, getString(R.string.dev_make_wifi_connected));
 			}

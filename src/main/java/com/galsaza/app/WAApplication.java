@@ -61,7 +61,7 @@ import java.util.concurrent.locks.ReentrantLock;
 import org.teleal.cling.android.AndroidUpnpService;
 
 import config.AppConfig;
-import config.AppConfig2;
+import config.RuntimeConfig;
 import config.ThemeColors;
 
 /**
@@ -218,41 +218,41 @@ public class WAApplication extends Application {
 		connectivityManager = ((ConnectivityManager)this.getSystemService(CONNECTIVITY_SERVICE));
 		
 		// 默認开启所有权限，后续可关闭某些权限
-		AppConfig2.enableCloud = true;
-		AppConfig2.enableDebugLog = true;
-		AppConfig2.enableAutoUpdate = true;
-		AppConfig2.enableVoiceSearch = true;
-		AppConfig2.enableDemoMode = true;
-		AppConfig2.enableSleepTimer = true;
+		RuntimeConfig.enableCloud = true;
+		RuntimeConfig.enableDebugLog = true;
+		RuntimeConfig.enableAutoUpdate = true;
+		RuntimeConfig.enableVoiceSearch = true;
+		RuntimeConfig.enableDemoMode = true;
+		RuntimeConfig.enableSleepTimer = true;
 		
 		
 		// 若是Lite版本，取消默认皮肤设置
 		if (AppConfig.isLite) {
 			// The edition blocks run in this order; where two touch the same flag, the later one
 			// wins.
-			AppConfig2.useDefaultSkin = false;
+			RuntimeConfig.useDefaultSkin = false;
 		}
 		
 		// Premium版本取消所有广告设置
 		if (AppConfig.isPremium) {
-			AppConfig2.showAds = false;
-			AppConfig2.enableMulticastLock = false;
-			AppConfig2.useLocalDevice = true;
+			RuntimeConfig.showAds = false;
+			RuntimeConfig.enableMulticastLock = false;
+			RuntimeConfig.useLocalDevice = true;
 		}
 		
 		// OEM模式下设置部分权限状态
 		if (AppConfig.isOem) {
-			AppConfig2.useDefaultSkin = false;
-			AppConfig2.enableSpeechInput = true;
-			AppConfig2.enableLogCapture = true;
-			AppConfig2.enableSleepTimer = true;
-			AppConfig2.enableFarField = true;
-			AppConfig2.enableDemoMode = true;
+			RuntimeConfig.useDefaultSkin = false;
+			RuntimeConfig.enableSpeechInput = true;
+			RuntimeConfig.enableLogCapture = true;
+			RuntimeConfig.enableSleepTimer = true;
+			RuntimeConfig.enableFarField = true;
+			RuntimeConfig.enableDemoMode = true;
 		}
 		
 		// Basic模式下启用语音输入
 		if (AppConfig.isBasic) {
-			AppConfig2.enableSpeechInput = true;
+			RuntimeConfig.enableSpeechInput = true;
 		}
 		
 		
@@ -267,12 +267,12 @@ public class WAApplication extends Application {
 			// strArrayField is fixed to "nearfield", so this branch always runs and turns far
 			// field off, overriding the OEM setting above.
 			if (strArrayField.equalsIgnoreCase("nearfield")) {
-				AppConfig2.enableNearField = true;
-				AppConfig2.enableFarField = false;
+				RuntimeConfig.enableNearField = true;
+				RuntimeConfig.enableFarField = false;
 			}
 			else if (strArrayField.equalsIgnoreCase("farfield")) {
-				AppConfig2.enableNearField = false;
-				AppConfig2.enableFarField = true;
+				RuntimeConfig.enableNearField = false;
+				RuntimeConfig.enableFarField = true;
 			}
 		}
 		// end for near fields.
@@ -297,7 +297,7 @@ public class WAApplication extends Application {
 		deviceState = SourceListManager.getInstance();				
 		
 		// 悬浮窗控制
-		if (AppConfig2.showFloatingWindow) {
+		if (RuntimeConfig.showFloatingWindow) {
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
 				if(Settings.canDrawOverlays(this)){
 					FloatingWindowService.start(false);
@@ -358,7 +358,7 @@ public class WAApplication extends Application {
     	isConnected = false;
     	
     	// 语音识别 科大讯飞控制初始化
-		if (AppConfig2.showFloatingWindow) {
+		if (RuntimeConfig.showFloatingWindow) {
 			SpeechUtility.createUtility(this, "appid=" + "YOUR_APP_ID");
 
 		}
@@ -471,7 +471,7 @@ public class WAApplication extends Application {
 		UpnpDeviceManager.getInstance().stopPolling();
 		AppStatus.clear();
 		
-		if (AppConfig2.showFloatingWindow && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this))) {
+		if (RuntimeConfig.showFloatingWindow && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this))) {
 			stopService(new Intent(this, FloatingWindowService.class));
 		}
 		

@@ -1,6 +1,6 @@
 package com.galsaza.service;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 import android.content.Context;
 import android.util.Log;
@@ -76,7 +76,7 @@ final class ControlDeviceInfoCallback implements ResultCallback {
                 owner.owner.onDeviceRemoved(owner.device);
                 return;
             } else {
-                if (!AppConfig2.FolderItemClickListener) {
+                if (!RuntimeConfig.FolderItemClickListener) {
                     if (HttpClientUtils.isKnownPrefix(devStatus.uuid)) {
                         owner.owner.onDeviceRemoved(owner.device);
                         return;

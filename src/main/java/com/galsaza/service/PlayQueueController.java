@@ -1,6 +1,6 @@
 package com.galsaza.service;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 import android.util.Log;
 
 import com.galsaza.app.WAApplication;
@@ -845,7 +845,7 @@ public final class PlayQueueController {
 
     /**
      * Decides how presets are saved. A non-blank id deletes that queue first, and max is used only
-     * on that path. With a blank id, Rhapsody, and iHeartRadio when AppConfig2.iHeartBackupEnabled
+     * on that path. With a blank id, Rhapsody, and iHeartRadio when RuntimeConfig.iHeartBackupEnabled
      * is set, go through a queue backup. Every other source, including iHeartRadio with the flag
      * off, writes the key mapping instead. A null source or id does nothing.
      */
@@ -855,7 +855,7 @@ public final class PlayQueueController {
             if (id != null) {
                 if (id.trim().length() > 0) {
                     deleteQueue(id, new ProviderRouteCallback(this, source, items, max, cbResult));
-                } else if (source.sourceName.equals("iHeartRadio") && AppConfig2.iHeartBackupEnabled) {
+                } else if (source.sourceName.equals("iHeartRadio") && RuntimeConfig.iHeartBackupEnabled) {
                     savePresetWithRadioQueue(source, items, cbResult);
                 } else if (source.sourceName.equals("Rhapsody")) {
                     savePresetWithRadioQueue(source, items, cbResult);

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 import com.galsaza.action.LastPlayedDao;
 import com.galsaza.model.AlbumInfo;
 
@@ -31,7 +31,7 @@ public final class SavedConfigHelper extends SQLiteOpenHelper {
             database = instance.getWritableDatabase();
         }
 
-        if (AppConfig2.niheartEnabled) {
+        if (RuntimeConfig.niheartEnabled) {
             database.execSQL(SqlSchema.createNiheartRadioTable);
         }
         database.execSQL(SqlSchema.createQobuzBodyTable);

@@ -21,7 +21,7 @@ import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DoubanAlbumInfo;
 import com.galsaza.view.alarm.util.StringUtils;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,7 +136,7 @@ public final class SongGridAdapter extends BaseListAdapter2 {
 
         // INVISIBLE rather than GONE, so the cell layout does not shift when presets are hidden or
         // locked.
-        if (AppConfig2.presetHidden || this.locked) {
+        if (RuntimeConfig.presetHidden || this.locked) {
             viewHolder.presetButton.setVisibility(View.INVISIBLE);
         } else {
             viewHolder.presetButton.setVisibility(View.VISIBLE);

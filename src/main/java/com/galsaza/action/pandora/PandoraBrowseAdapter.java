@@ -17,7 +17,7 @@ import com.galsaza.app.WAApplication;
 
 import java.util.List;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 public final class PandoraBrowseAdapter extends AbstractListAdapter
 {
@@ -87,7 +87,7 @@ public final class PandoraBrowseAdapter extends AbstractListAdapter
     }
     org.teleal.cling.support.c.a.b.d.SourceItemPandora sourceitempandora = (org.teleal.cling.support.c.a.b.d.SourceItemPandora)items.get(i);
     viewholder1.titleView.setText(sourceitempandora.name);
-    if (AppConfig2.hideMoreButton)
+    if (RuntimeConfig.hideMoreButton)
       viewholder1.moreView.setVisibility(View.INVISIBLE);
     else
       viewholder1.moreView.setVisibility(View.VISIBLE);

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 import config.ThemeColors;
 
 import com.skin.DrawableUtils;
@@ -108,7 +108,7 @@ public final class StationAdapter extends BaseListAdapter {
         tag.presetButton.setBackground(wrap);
         // 4 is View.INVISIBLE, so a hidden preset button still keeps its space and the row layout
         // does not shift.
-        if (AppConfig2.presetLocked || this.hidePreset) {
+        if (RuntimeConfig.presetLocked || this.hidePreset) {
             tag.presetButton.setVisibility(View.INVISIBLE);
         } else {
             tag.presetButton.setVisibility(View.VISIBLE);

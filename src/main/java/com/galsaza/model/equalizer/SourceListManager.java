@@ -22,7 +22,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
 import org.xmlpull.v1.XmlSerializer;
 
 import config.AppConfig;
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 public final class SourceListManager {
     /**
@@ -56,7 +56,7 @@ public final class SourceListManager {
         List<EqualizerBand> musicServers = selectByCodes(false, new StringBuffer().append(101).toString(), src3);
         // The result is discarded. The call runs only to hide these ids on the shared band
         // objects, which later rescans of musicServers then skip.
-        if (AppConfig2.playAllClickListener)
+        if (RuntimeConfig.playAllClickListener)
             selectByCodes(false, (new StringBuffer()).append(10).append(",").append(11).append(",")
                     .append(15).append(",").append(14).append(",").append(3).toString(), musicServers);
         selectByCodes(false, (new StringBuffer()).append(23).toString(), musicServers);
@@ -68,12 +68,12 @@ public final class SourceListManager {
             webServerSources = selectByCodes(false, (new StringBuffer()).append(10).append(",").
                     append(21).append(",").append(11).append(",").append(15).append(",").append(14).
                     append(",").append(3).append(",").append(101).toString(), musicServers);
-        if (AppConfig2.hideSourcesOnFirstStart)
+        if (RuntimeConfig.hideSourcesOnFirstStart)
             if (AppStatus.isFirstStartPending())
                 setOpen(false, webServerSources);
         // Runs after the first-start step, so with both flags set every remaining source ends up
         // selected.
-        if (AppConfig2.exclusiveMode)
+        if (RuntimeConfig.exclusiveMode)
             setOpen(true, webServerSources);
         // musicServers was built before the hiding above, so this rescan drops every band disabled
         // since then, as well as 10.
@@ -141,7 +141,7 @@ public final class SourceListManager {
         }
 
         List<EqualizerBand> mindState = selectByCodes(false, new StringBuffer().append(21).toString(), soleBand);
-        if (AppConfig2.playAllClickListener)
+        if (RuntimeConfig.playAllClickListener)
             mindState = selectByCodes(false, (new StringBuffer()).append(10).
                     append(",").append(11).append(",").append(15).append(",").append(14).append(",").append(3).toString(), mindState);
         return selectByCodes(false, (new StringBuffer()).append(10).toString(), mindState);
@@ -203,7 +203,7 @@ public final class SourceListManager {
 
                             // The band is added and then removed at once, so with
                             // hideHiddenSources hidden items never reach the result.
-                            if (AppConfig2.hideHiddenSources&&(!value.enabled))
+                            if (RuntimeConfig.hideHiddenSources&&(!value.enabled))
                                 list.remove(value);
 
                             value = null;
@@ -216,7 +216,7 @@ public final class SourceListManager {
             List<EqualizerBand> list1 = selectByCodes(false, "10", list);
             // filterSources runs only when neither flag is set, so hideHiddenSources skips it as
             // well.
-            if (!AppConfig2.hideHiddenSources&&(!AppConfig2.skipSourceFilter))
+            if (!RuntimeConfig.hideHiddenSources&&(!RuntimeConfig.skipSourceFilter))
                 list1 = filterSources(list1);
             list = list1;
         } catch (Exception e) {
@@ -425,7 +425,7 @@ public final class SourceListManager {
             }
             inputStream.close();
             List<EqualizerBand> list1 = selectByCodes(false, new StringBuffer().append(10).toString(), list);
-            if (!AppConfig2.skipSourceFilter)
+            if (!RuntimeConfig.skipSourceFilter)
                 list1 = filterSources(list1);
             list = list1;
         } catch (Exception e) {

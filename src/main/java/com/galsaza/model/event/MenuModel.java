@@ -25,7 +25,7 @@ import com.galsaza.utils.mcu.youzhuan.LightState;
 import com.galsaza.view.alarm.TextUtils2;
 
 import config.AppConfig;
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +108,7 @@ public final class MenuModel extends Observable
 	 */
 	private static List<MenuItem> buildSourceMenu() 
 	{
-		int i = AppConfig.hideSourceMenu | AppConfig2.hideSourceMenu2 ? 1 : 0;
+		int i = AppConfig.hideSourceMenu | RuntimeConfig.hideSourceMenu2 ? 1 : 0;
 
 		List<MenuItem> menu = null;
 
@@ -141,7 +141,7 @@ public final class MenuModel extends Observable
 				// separator is removed below.
 				int selected = 0;
 
-				if (SourceUtils.hasCapability(cap, 1) || AppConfig2.showLineIn)
+				if (SourceUtils.hasCapability(cap, 1) || RuntimeConfig.showLineIn)
 				{
 					String name = res.getString(R.string.plm_support_switch_linein);
 					String tag = "plm_line-in";
@@ -163,7 +163,7 @@ public final class MenuModel extends Observable
 
 					// The config flag can hide a supported Bluetooth source. A hidden item does
 					// not count toward selected.
-					if (!(AppConfig2.hideBluetooth)) 
+					if (!(RuntimeConfig.hideBluetooth)) 
 					{
 						menu.add(item);
 						selected = 1;
@@ -272,7 +272,7 @@ public final class MenuModel extends Observable
 		boolean areAllOff = false;
 		List<EqualizerBand> models = WAApplication.instance.deviceState.loadAllSources();
 		// With useSavedSources the saved list replaces the full list as the base.
-		if(AppConfig2.useSavedSources)
+		if(RuntimeConfig.useSavedSources)
 		{
 			models = WAApplication.instance.deviceState.loadSavedSources();
 		}
@@ -499,7 +499,7 @@ public final class MenuModel extends Observable
 				// Amazon is added only for a device reporting a non-empty region, and only when
 				// the config flag allows it.
 				if(!TextUtils2.StringUtils.isEmpty(ctDev.devStatus.region)
-						&& ((AppConfig2.showAmazon)) )
+						&& ((RuntimeConfig.showAmazon)) )
 				{
 					Resources res = WAApplication.instance.getResources();
 					String name = res.getString(R.string.amazon);
@@ -573,7 +573,7 @@ public final class MenuModel extends Observable
 					
 						MenuItem item = new MenuItem(
 								R.drawable.select_icon_menu_add_music_service, name, "add_musice_service");
-						if(AppConfig2.showAddServiceItem)
+						if(RuntimeConfig.showAddServiceItem)
 						{
 							topMenu.add(item);
 						}
@@ -620,7 +620,7 @@ public final class MenuModel extends Observable
 			
 			// The first element of each updateBandFlag array is the band id that buildMenuItems
 			// matches on.
-			if(AppConfig2.PlayAllClickListener == true)
+			if(RuntimeConfig.PlayAllClickListener == true)
 			{
 				isUseEQ = true;
 				EqualizerManager
@@ -690,7 +690,7 @@ public final class MenuModel extends Observable
 						new int[] { 28, 1, 1, 1 });
 			}
 			
-			boolean useSavedSources = AppConfig2.useSavedSources;
+			boolean useSavedSources = RuntimeConfig.useSavedSources;
 					
 			if (isUseEQ)
 			{
@@ -704,7 +704,7 @@ public final class MenuModel extends Observable
 			if (WAApplication.instance.activeDevice != null)
 			{
 				// SourceListManager filtering applies only when saved sources are not in use.
-				if(!AppConfig2.useSavedSources)
+				if(!RuntimeConfig.useSavedSources)
 				{
 					SourceListManager.getInstance();
 					deviceBands = SourceListManager.filterSources(deviceBands);
@@ -719,7 +719,7 @@ public final class MenuModel extends Observable
 			if (WAApplication.instance.activeDevice != null)
 			{
 				// useAllSources chooses the full user list over the saved list.
-				List<EqualizerBand> deviceBands = AppConfig2.useAllSources ? WAApplication.instance.deviceState
+				List<EqualizerBand> deviceBands = RuntimeConfig.useAllSources ? WAApplication.instance.deviceState
 						.loadUserSources(): WAApplication.instance.deviceState.loadSavedSources();
 				buildMenuItems(deviceBands);
 			}
@@ -758,7 +758,7 @@ public final class MenuModel extends Observable
 			
 				MenuItem item = new MenuItem(
 						R.drawable.select_icon_menu_add_music_service, name, "add_musice_service");
-				if(AppConfig2.showAddServiceItem)
+				if(RuntimeConfig.showAddServiceItem)
 				{
 					topMenu.add(item);
 				}
@@ -844,13 +844,13 @@ public final class MenuModel extends Observable
 		res.getString(R.string.title_hymshop);
 		res.getString(R.string.title_hymmusic);
 
-		if(!(AppConfig2.hideSearch))
+		if(!(RuntimeConfig.hideSearch))
 		{
 			menu.add(new MenuItem(R.drawable.select_icon_menu_search,
 					search, "search"));
 		}
 		
-		if(!(AppConfig2.hideFavorite))
+		if(!(RuntimeConfig.hideFavorite))
 		{
 			menu.add(new MenuItem(
 					R.drawable.select_icon_menu_favorite, favourite,

@@ -10,7 +10,7 @@ import com.galsaza.model.DeviceItem;
 import com.galsaza.view.alarm.util.StringUtils;
 import com.ixbenix.util.DebugLog;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 import java.io.BufferedReader;
 import java.io.Closeable;
@@ -94,7 +94,7 @@ public final class FirmwareChecker {
 
         currentTask = task;
 
-        File baseDir = new File(AppConfig2.firmwareRoot);
+        File baseDir = new File(RuntimeConfig.firmwareRoot);
         if (!baseDir.exists()) {
             baseDir.mkdirs();
         }

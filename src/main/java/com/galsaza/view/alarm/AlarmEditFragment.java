@@ -1,6 +1,6 @@
 package com.galsaza.view.alarm;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 import config.ThemeColors;
 
 import android.graphics.drawable.Drawable;
@@ -98,7 +98,7 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
         // The root view is kept across onCreateView calls. A reused view must be detached from its
         // old parent first, because Android refuses to add a view that already has one.
         if (rootView3 == null) {
-            if (AppConfig2.isNewLayout) {
+            if (RuntimeConfig.isNewLayout) {
                 rootView3 = inflater.inflate(R.layout.frag_alarm_picker_layout_new, null);
             } else {
                 rootView3 = inflater.inflate(R.layout.frag_alarm_picker_layout_new, null);

@@ -1,6 +1,6 @@
 package com.galsaza.view.alarm;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 import com.galsaza.app.WAApplication;
 import com.galsaza.view.dialog.PresetKeyPopup;
@@ -22,10 +22,10 @@ final class AlarmSongTitleUpdater
 
     @Override
     public final void run() {
-        // The device's preset count limits the list, never above AppConfig2.MAX_PRESET_COUNT.
+        // The device's preset count limits the list, never above RuntimeConfig.MAX_PRESET_COUNT.
         int count = WAApplication.instance.selectedDevice.devStatus.presetKey;
-        if (count > AppConfig2.MAX_PRESET_COUNT) {
-            count = AppConfig2.MAX_PRESET_COUNT;
+        if (count > RuntimeConfig.MAX_PRESET_COUNT) {
+            count = RuntimeConfig.MAX_PRESET_COUNT;
         }
         List<PresetKey> list = PresetKeyPopup.trimPresetList(items, count);
         try {

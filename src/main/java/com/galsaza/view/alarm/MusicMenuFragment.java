@@ -1,6 +1,6 @@
 package com.galsaza.view.alarm;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 import config.ThemeColors;
 
 import android.content.res.Resources;
@@ -58,7 +58,7 @@ public final class MusicMenuFragment extends AlarmThemedFragment {
         listView = (ListView) rootView5
                 .findViewById(R.id.frg_ttmusic_listview);
 
-        boolean showPreset = AppConfig2.showPresetContent;
+        boolean showPreset = RuntimeConfig.showPresetContent;
         List<MusicMenuItem> items = new ArrayList<>();
         // The preset entry is always first and uses type 1; every source entry added below uses
         // type 2.

@@ -1,6 +1,6 @@
 package com.galsaza.view.alarm;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.view.dialog.PresetKeyPopup;
@@ -19,12 +19,12 @@ final class PresetListUpdateTask implements Runnable {
 	public final void run() {
 		// Does nothing when the adapter is null.
 		if (owner.fragment.adapter != null) {
-			// The device's preset count is capped at AppConfig2.maxPresetCount. Example: 12 with a
+			// The device's preset count is capped at RuntimeConfig.maxPresetCount. Example: 12 with a
 			// cap of 10 gives 10.
 			int l = WAApplication.instance.selectedDevice.devStatus.presetKey;
 			int i = l;
-			if(l > AppConfig2.maxPresetCount)
-				i = AppConfig2.maxPresetCount;
+			if(l > RuntimeConfig.maxPresetCount)
+				i = RuntimeConfig.maxPresetCount;
 			
 			List<PresetKey> list = PresetKeyPopup.trimPresetList(items, i);
 			owner.fragment.presetItems = list;

@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 final class AliasEditorConfirmListener implements View.OnClickListener {
     final AliasEditorDialog dialog;
@@ -37,7 +37,7 @@ final class AliasEditorConfirmListener implements View.OnClickListener {
 
 
         // 更严格的过滤：额外允许常见的标点符号
-        if (AppConfig2.strictNameCheck) {
+        if (RuntimeConfig.strictNameCheck) {
             // Starts again from the trimmed input; this pass can only set isNameOk to true, never
             // clear an earlier pass.
             s = text.trim();

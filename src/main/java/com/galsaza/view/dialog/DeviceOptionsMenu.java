@@ -30,7 +30,7 @@ import com.galsaza.view.pagesdevconfig.bt_transmitter.api.BtCallback;
 import com.galsaza.view.pagesdevconfig.bt_transmitter.model.BtStartInfo;
 import com.galsaza.view.pagesdevconfig.bt_transmitter.util.BtStartState;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public final class DeviceOptionsMenu {
 					ms.type = ContentType.ALBUM;
 					ms.index = R.drawable.devicemanage_devicehome_002_an;
 				} else if (i == ContentType.TRACK) {
-					if(AppConfig2.hideTrackItem)
+					if(RuntimeConfig.hideTrackItem)
 					{
 						ms.selected = false;
 						ms.visible = false;	
@@ -371,7 +371,7 @@ public final class DeviceOptionsMenu {
 				return;
 			} 
 			else if (item.type == ContentType.ROOT) {
-				if (AppConfig2.useOptionAlias) {
+				if (RuntimeConfig.useOptionAlias) {
 					aliasFromOption = true;
 					Intent intent = new Intent(context, AliasSettingActivity.class);
 					intent.putExtra("fromOption", aliasFromOption);
@@ -429,7 +429,7 @@ public final class DeviceOptionsMenu {
 	
 	public final void setBtItemEnabled(boolean enb) {
 		// hideBtItem forces the item off whatever is passed.
-		if(AppConfig2.hideBtItem)
+		if(RuntimeConfig.hideBtItem)
 			enb = false;
 		// The Bluetooth speakers item is the OTHER entry appended by buildItems.
 		for (ContentType ct : items)

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 public final class MoreMenuDialog extends Dialog {
     private TextView musicMgtView = null;
@@ -79,7 +79,7 @@ public final class MoreMenuDialog extends Dialog {
         
         presetLayout.setOnClickListener(new MoreMenuPresetClickListener(this));
         
-        if(AppConfig2.presetDisabled || this.presetHidden) {
+        if(RuntimeConfig.presetDisabled || this.presetHidden) {
             presetLayout.setVisibility(View.GONE);
             dividerView.setVisibility(View.GONE);
         }
@@ -90,7 +90,7 @@ public final class MoreMenuDialog extends Dialog {
         
         setContentView(content);
 
-        if (showPresetLayout && !AppConfig2.presetDisabled && !this.presetHidden) {
+        if (showPresetLayout && !RuntimeConfig.presetDisabled && !this.presetHidden) {
             presetLayout.setVisibility(View.VISIBLE);
             dividerView.setVisibility(View.VISIBLE);
         } else {

@@ -25,7 +25,7 @@ import com.galsaza.service.PlayQueueController;
 import com.galsaza.utils.HtmlUtils;
 import com.skin.DrawableUtils;
 import config.AppConfig;
-import config.AppConfig2;
+import config.RuntimeConfig;
 import config.ThemeColors;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public final class PresetKeyPopup extends PopupWindow {
 
         this.activity = activity;
 
-        boolean useNewTheme = AppConfig2.useNewTheme;
+        boolean useNewTheme = RuntimeConfig.useNewTheme;
         
         this.rootView = LayoutInflater.from(activity).inflate(R.layout.dlg_preset_key_new, null);
         
@@ -280,7 +280,7 @@ public final class PresetKeyPopup extends PopupWindow {
      * popup.
      */
     public void bindPresetName(String name) {
-        if(AppConfig2.useNewTheme) {
+        if(RuntimeConfig.useNewTheme) {
             String fmt = rootView.getContext().getString(R.string.preset_dlg_title);
             String desc = rootView.getContext().getString(R.string.preset_dlg_title_desc);
             String clr = AppConfig.isLightTheme ? HtmlUtils.formatTrimmed(ThemeColors.accentColor) : HtmlUtils.formatTrimmed(ThemeColors.neutralColor);

@@ -1,7 +1,7 @@
 package com.galsaza.view.dialog;
 
 import com.galsaza.app.WAApplication;
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 import java.util.List;
 
@@ -18,9 +18,9 @@ final class PresetListUpdater implements Runnable {
     @Override
     public final void run() {
         int presetCount = WAApplication.instance.activeDevice.devStatus.presetKey;
-        // Caps the device's count at AppConfig2.maxPresets. For example, 12 reported with a max of
+        // Caps the device's count at RuntimeConfig.maxPresets. For example, 12 reported with a max of
         // 10 gives 10, so trimPresetList yields 9 rows.
-        presetCount = (presetCount > AppConfig2.maxPresets) ? AppConfig2.maxPresets : presetCount;
+        presetCount = (presetCount > RuntimeConfig.maxPresets) ? RuntimeConfig.maxPresets : presetCount;
 
         List<org.teleal.cling.support.c.a.c.PresetKey> pres = PresetKeyPopup.trimPresetList(presets, presetCount);
         popup.presetAdapter.setPresets(pres);

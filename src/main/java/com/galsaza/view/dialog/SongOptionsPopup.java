@@ -168,7 +168,7 @@ public final class SongOptionsPopup extends PopupWindow
             if (coverImage != null) {
                 // Station items get their own artwork when the flag is set. All others use the
                 // default image.
-                if (config.AppConfig2.iHeartEnabled && (songs.get(position) instanceof StationItem))
+                if (config.RuntimeConfig.iHeartEnabled && (songs.get(position) instanceof StationItem))
                     iconResId = R.drawable.iheart_artwork;
                 else
                     iconResId = R.drawable.global_images;

@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import config.AppConfig;
-import config.AppConfig2;
+import config.RuntimeConfig;
 import config.ThemeColors;
 import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
@@ -156,7 +156,7 @@ public class AboutDeviceActivity extends Activity
         this.propertyLabels.put(Byte.valueOf((byte)12), macLabel);
 
         // Key 16 is added only with Alexa and Alexa language support and a non-empty region code.
-        if ((AppConfig2.alexaSupported) && (AppConfig2.alexaLanguageSupported))
+        if ((RuntimeConfig.alexaSupported) && (RuntimeConfig.alexaLanguageSupported))
         {
             if (!TextUtils2.StringUtils.isEmpty(WAApplication.instance.selectedDevice.devStatus.region)) {
                 this.propertyLabels.put(Byte.valueOf((byte) 16), alexaLanguageLabel);
@@ -302,7 +302,7 @@ public class AboutDeviceActivity extends Activity
 
     final void showLanguageDialog(String language)
     {
-        if (AppConfig2.useLanguageActionSheet)
+        if (RuntimeConfig.useLanguageActionSheet)
         {
             DeviceItem device = WAApplication.instance.selectedDevice;
             if (device != null)
@@ -494,7 +494,7 @@ public class AboutDeviceActivity extends Activity
                         ssidItem.enabled = false;
                     } else {
                         // actionType 1 makes the row open an editor. 0 makes it display only.
-                        if (AppConfig2.ssidEditable) {
+                        if (RuntimeConfig.ssidEditable) {
                             ssidItem.actionType = 1;
                         } else {
                             ssidItem.actionType = 0;
@@ -664,11 +664,11 @@ public class AboutDeviceActivity extends Activity
                     languageItem.actionType = 1;
                     // This matches showLanguageDialog, which opens no sheet for a single language.
                     // The row is then shown but gives no action.
-                    if (AppConfig2.useLanguageActionSheet && isSingleLanguage(device.devStatus.languages)) {
+                    if (RuntimeConfig.useLanguageActionSheet && isSingleLanguage(device.devStatus.languages)) {
                         languageItem.actionType = 0;
                     }
                     // A hidden language row is not added to the list at all, not just greyed out.
-                    if (AppConfig2.hideLanguage) {
+                    if (RuntimeConfig.hideLanguage) {
                         languageItem.visible = false;
                     } else {
                         languageItem.visible = true;
@@ -689,7 +689,7 @@ public class AboutDeviceActivity extends Activity
                     alexaItem.actionType = 1;
                     // This repeats the Alexa conditions from onCreate. Label key 16 exists only
                     // when they hold, so the row is never added without a title.
-                    if (AppConfig2.alexaSupported && AppConfig2.alexaLanguageSupported
+                    if (RuntimeConfig.alexaSupported && RuntimeConfig.alexaLanguageSupported
                             && !TextUtils2.StringUtils.isEmpty(WAApplication.instance.selectedDevice.devStatus.region)) {
                         activity.infoItems.add(alexaItem);
                     }

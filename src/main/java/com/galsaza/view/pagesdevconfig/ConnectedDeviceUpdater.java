@@ -3,7 +3,7 @@ package com.galsaza.view.pagesdevconfig;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceProperty;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 final class ConnectedDeviceUpdater implements Runnable {
     final DeviceInfoCallback owner;
@@ -22,7 +22,7 @@ final class ConnectedDeviceUpdater implements Runnable {
         owner.activity.deviceProperty = deviceInfo;
         WAApplication.instance.selectedDevice.devStatus = deviceInfo;
         WAApplication.instance.showMessageOnUi(owner.activity, false, null);
-        boolean useCss = AppConfig2.useCss;
+        boolean useCss = RuntimeConfig.useCss;
         AboutDeviceActivity.updateDeviceInfo(owner.activity, deviceInfo);
     }
 }

@@ -3,7 +3,7 @@ package com.galsaza.view.pagesdevconfig;
 import android.view.View;
 import android.widget.AdapterView;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.ConnectParams;
@@ -29,9 +29,9 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
          switch(item.type) {
          case 1:
             AboutDeviceActivity host = this.activity;
-            // SSID editing is offered only when AppConfig2 enables it; otherwise the tap does
+            // SSID editing is offered only when RuntimeConfig enables it; otherwise the tap does
             // nothing.
-            if(AppConfig2.ssidEditEnabled) {
+            if(RuntimeConfig.ssidEditEnabled) {
                AliasEditorDialog ssidDialog = new AliasEditorDialog(host);
                ssidDialog.setTitleText(host.getString(R.string.title_setting_device_ssid));
                ssidDialog.setHint(host.getString(R.string.title_setting_device_ssid_holder));
@@ -68,7 +68,7 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
             return;
          case 10:
             // When windowDialogDisabled is set, the tap is a no-op.
-            if(!AppConfig2.windowDialogDisabled) {
+            if(!RuntimeConfig.windowDialogDisabled) {
                this.activity.showWindowDialog();
                return;
             }

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import config.AppConfig;
-import config.AppConfig2;
+import config.RuntimeConfig;
 import config.ThemeColors;
 import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
@@ -146,7 +146,7 @@ public class CurrPlayListActivity extends Activity implements ViewStyler, Observ
         String source = item.getTrackSource().toUpperCase();
         // Spotify is matched on either the track source or the source, ignoring case.
         if (source.equals("SPOTIFY") || item.getSource().toUpperCase().equals("SPOTIFY")) {    // spotify
-            if (AppConfig2.hideMoreButton) {
+            if (RuntimeConfig.hideMoreButton) {
                 moreButton.setVisibility(View.INVISIBLE);
             } else {
                 moreButton.setVisibility(View.VISIBLE);

@@ -35,7 +35,7 @@ import com.galsaza.view.dialog.MessageDialog;
 import com.galsaza.view.theme.DefaultViewStyler;
 import com.galsaza.view.theme.ViewStyler;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -187,7 +187,7 @@ public class CurrPlayListDragActivity extends Activity implements ViewStyler, Ob
             if (status.getTrackSource().toUpperCase().equals("SPOTIFY") ||
                     status.getSource().toUpperCase().equals("SPOTIFY")) {
             	
-                if (AppConfig2.hideMoreButton)
+                if (RuntimeConfig.hideMoreButton)
                     moreButton.setVisibility(View.INVISIBLE);
                 else
                     moreButton.setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ import com.galsaza.model.m.a.StationItem;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 import org.teleal.cling.support.c.a.f.SourceNameChecks;
 
 import java.util.Locale;
@@ -133,7 +133,7 @@ final class PlayControlClickListener implements android.view.View.OnClickListene
 					if (!PlayControlFragment.isIHeartLive()) {
 						if (s.equals("STOPPED")) {
 							// 停止状态下点击播放时，判断是否显示explicit content对话框
-							if(AppConfig2.checkExplicitContent){
+							if(RuntimeConfig.checkExplicitContent){
 								if(status.getSource().equals("iHeartRadio")){
 									if(status.currentTrack instanceof StationItem){
 										StationItem stationItem = (StationItem)status.currentTrack;
@@ -179,7 +179,7 @@ final class PlayControlClickListener implements android.view.View.OnClickListene
 						} else if (s.equals("PAUSED_PLAYBACK")) {
 							// Same explicit content gate as the STOPPED branch. Every path that
 							// gets past it falls through to play.
-							if(AppConfig2.checkExplicitContent){
+							if(RuntimeConfig.checkExplicitContent){
 								if(status.getSource().equals("iHeartRadio")){
 									if(status.currentTrack instanceof StationItem){
 										StationItem stationItem = (StationItem)status.currentTrack;

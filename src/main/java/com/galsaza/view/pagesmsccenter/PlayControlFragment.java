@@ -31,7 +31,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import config.AppConfig;
-import config.AppConfig2;
+import config.RuntimeConfig;
 import config.ThemeColors;
 
 import com.imageloader.core.DisplayImageOptions;
@@ -1462,7 +1462,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
             deviceInfoExt = item.playerStatus;
         }
 
-        if (deviceInfoExt != null && AppConfig2.isIHeartEnabled) {
+        if (deviceInfoExt != null && RuntimeConfig.isIHeartEnabled) {
             String source = deviceInfoExt.getSource();
 
             if (source.equals("iHeartRadio") && deviceInfoExt.currentTrack instanceof StationItem) {

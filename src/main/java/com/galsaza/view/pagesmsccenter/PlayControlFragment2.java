@@ -74,7 +74,7 @@ import com.galsaza.view.dialog.OkDialog;
 import com.galsaza.view.pagesmsccontent.dialogutil.DialogHelper;
 
 import config.AppConfig;
-import config.AppConfig2;
+import config.RuntimeConfig;
 import config.ThemeColors;
 
 import org.teleal.cling.support.c.a.f.SourceNames;
@@ -217,7 +217,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
         bubbleVolumeContainer = (RelativeLayout) rootView.findViewById(R.id.vBubbleVolcontainer);
         bubbleVolumeContainer.setVisibility(View.GONE);
 
-        if (AppConfig2.SongSelectListener) {
+        if (RuntimeConfig.SongSelectListener) {
             app = WAApplication.instance;
             Drawable mbackIcon = DrawableLoader.loadDrawable("select_audioplay_playhome_005");
             if (mbackIcon != null) {
@@ -303,7 +303,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
         volumeBox.setOnTouchListener(volumeTouchListener);
 
 
-        if (AppConfig2.SongSelectListener) {
+        if (RuntimeConfig.SongSelectListener) {
             if (playModeButton != null) {
                 playModeButton.setVisibility(View.GONE);
                 playModeButton.setOnClickListener(new OpenGlobalClickListener(this));
@@ -604,7 +604,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                                 nextButton.setEnabled(false);
 
                                 songListButton.setEnabled(true);
-                                if (AppConfig2.iheartEnabled)
+                                if (RuntimeConfig.iheartEnabled)
                                     songListButton.setEnabled(false);
                             } else if (currentSource.equalsIgnoreCase("RadioNet")) {
                                 modeButton.setEnabled(false);
@@ -654,7 +654,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                                 nextButton.setEnabled(true);
                                 playButton.setEnabled(true);
                                 favoriteButton.setEnabled(false);
-                                if (AppConfig2.iheartEnabled)
+                                if (RuntimeConfig.iheartEnabled)
                                     songListButton.setEnabled(false);
                             } else if (currentSource.contains("TuneIn")) {
                                 modeButton.setEnabled(false);
@@ -838,7 +838,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                 }
             }
 
-            if (AppConfig2.iheartEnabled && s.getSource().equals("iHeartRadio")) {
+            if (RuntimeConfig.iheartEnabled && s.getSource().equals("iHeartRadio")) {
                 Message msg = new Message();
                 Bundle reqMsg = new Bundle();
                 reqMsg.putBoolean("iheart", true);
@@ -947,7 +947,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                 volumeSeek.getProgressDrawable().setBounds(bounds);
             }
 
-            if (AppConfig2.PlayingHistoryFragment) {
+            if (RuntimeConfig.PlayingHistoryFragment) {
                 favoriteButton.setVisibility(View.INVISIBLE);
             }
 
@@ -1152,7 +1152,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                         if (circleCover != null)
                             circleCover.roatatePause();
                     } else if (playStatus.equals("PLAYING")) {
-                        if (AppConfig2.iheartEnabled && isSpotify) {
+                        if (RuntimeConfig.iheartEnabled && isSpotify) {
 
                             AlbumInfo albumInfo = status.currentTrack;
                             if (albumInfo instanceof StationItem) {
@@ -1194,7 +1194,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                     }
 
                     if (status != null) {
-                        if (AppConfig2.iheartEnabled && isSpotify) {
+                        if (RuntimeConfig.iheartEnabled && isSpotify) {
                             AlbumInfo albumInfo = status.currentTrack;
                             if (albumInfo instanceof StationItem) {
                                 StationItem station = (StationItem) albumInfo;
@@ -1226,7 +1226,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
         if (deviceItem != null) {
             status = deviceItem.playerStatus;
         }
-        if (status != null && AppConfig2.iheartEnabled && status.getSource().equals("iHeartRadio")) {
+        if (status != null && RuntimeConfig.iheartEnabled && status.getSource().equals("iHeartRadio")) {
             resId = R.drawable.icon_playtrl_i_bg;
         }
         return resId;
@@ -1239,7 +1239,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
         if (deviceItem != null) {
             status = deviceItem.playerStatus;
         }
-        if (status != null && AppConfig2.iheartEnabled && status.getSource().equals("iHeartRadio")) {
+        if (status != null && RuntimeConfig.iheartEnabled && status.getSource().equals("iHeartRadio")) {
             resId = R.drawable.global_album_default;
         }
         return resId;
@@ -1247,7 +1247,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
 
     final void updateHeaderInfo() {
         if (titleText != null) {
-            if (AppConfig2.SongSelectListener) {
+            if (RuntimeConfig.SongSelectListener) {
                 if (playModeButton != null) {
                     DeviceItem device = WAApplication.instance.activeDevice;
                     if (device == null) {
@@ -1683,7 +1683,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
         ImageRequestBuilder coverOptions = ImageRequestBuilder.from(ImageLoader.defaultOptions).dontAnimate().centerCrop()
                 .placeholder(Integer.valueOf(R.drawable.global_images))
                 .error(Integer.valueOf(R.drawable.global_images)).diskCacheStrategy(ImageDiskCachePolicy.SOURCE).build();
-        if (AppConfig2.iheartEnabled && status.getSource().equals("iHeartRadio")) {
+        if (RuntimeConfig.iheartEnabled && status.getSource().equals("iHeartRadio")) {
             ImageLoader.display(getActivity().getApplicationContext(), ihrImage, status.currentTrack.albumArtUri, coverOptions);
         } else if (isSpotify()) {
             ImageLoader.display(getActivity().getApplicationContext(), middleImage, status.currentTrack.albumArtUri, coverOptions);

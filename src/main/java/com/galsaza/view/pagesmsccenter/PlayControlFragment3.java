@@ -60,7 +60,7 @@ import com.galsaza.view.alarm.util.StringUtils;
 import com.galsaza.view.dialog.MessageDialog;
 import com.galsaza.view.dialog.OkDialog;
 import com.galsaza.view.pagesmsccontent.dialogutil.DialogHelper;
-import config.AppConfig2;
+import config.RuntimeConfig;
 import org.teleal.cling.support.c.a.f.SourceNames;
 import org.teleal.cling.support.c.a.f.SourceNameChecks;
 
@@ -507,7 +507,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
                         nextButton.setEnabled(true);
                         songListButton.setEnabled(true);
 
-                        if (AppConfig2.iHeartLiveMode) {
+                        if (RuntimeConfig.iHeartLiveMode) {
                             songListButton.setEnabled(false);
                         }
                     } else if (source.equalsIgnoreCase("RadioNet")) {
@@ -566,7 +566,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
                         playButton.setEnabled(true);
                         favoriteButton.setEnabled(false);
 
-                        if (AppConfig2.iHeartLiveMode) {
+                        if (RuntimeConfig.iHeartLiveMode) {
                             songListButton.setEnabled(false);
                         }
                     } else if (source.contains("TuneIn")) {
@@ -726,7 +726,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
             }
         }
 
-        if (AppConfig2.iHeartLiveMode && status.getSource().equals("iHeartRadio")) {
+        if (RuntimeConfig.iHeartLiveMode && status.getSource().equals("iHeartRadio")) {
             Message msg = new Message();
             Bundle bundle = new Bundle();
             bundle.putBoolean("iheart", true);
@@ -796,7 +796,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
             }
         }
 
-        if (AppConfig2.hideFavorite) {
+        if (RuntimeConfig.hideFavorite) {
             favoriteButton.setVisibility(View.INVISIBLE);
         }
     }
@@ -914,7 +914,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
             return;
         }
 
-        if (AppConfig2.showDeviceNameTitle) {
+        if (RuntimeConfig.showDeviceNameTitle) {
             DeviceItem info = WAApplication.instance.activeDevice;
             if (info == null) {
                 titleView.setText("");
@@ -1263,7 +1263,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
             if (playStatus.equals("STOPPED")) {
                 playButton.setImageResource(R.drawable.select_icon_playtrl_cvtpaused);
             } else if (playStatus.equals("PLAYING")) {
-                if (AppConfig2.iHeartLiveMode && isIHeartRadio && status.currentTrack instanceof StationItem && ((StationItem) status.currentTrack).language.toUpperCase(Locale.ROOT).equals("LIVE")) {
+                if (RuntimeConfig.iHeartLiveMode && isIHeartRadio && status.currentTrack instanceof StationItem && ((StationItem) status.currentTrack).language.toUpperCase(Locale.ROOT).equals("LIVE")) {
                     playButton.setImageResource(R.drawable.select_icon_playctrl_niheartradio_cvtplay);
                 } else {
                     playButton.setImageResource(R.drawable.select_icon_playtrl_cvtplay);
@@ -1281,7 +1281,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
             }
 
             if (status != null) {
-                if (AppConfig2.iHeartLiveMode && isIHeartRadio && status.currentTrack instanceof StationItem && ((StationItem) status.currentTrack).language.toUpperCase(Locale.ROOT).equals("LIVE")) {
+                if (RuntimeConfig.iHeartLiveMode && isIHeartRadio && status.currentTrack instanceof StationItem && ((StationItem) status.currentTrack).language.toUpperCase(Locale.ROOT).equals("LIVE")) {
                     nextButton.setImageResource(R.drawable.select_icon_playctrl_niheartradio_next);
                 } else {
                     nextButton.setImageResource(R.drawable.select_icon_playtrl_cvtnext);
@@ -1300,7 +1300,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
         }
 
         if (status != null) {
-            if (AppConfig2.iHeartLiveMode && status.getSource().equals("iHeartRadio")) {
+            if (RuntimeConfig.iHeartLiveMode && status.getSource().equals("iHeartRadio")) {
                 res = R.drawable.global_album_default;
             }
 

@@ -18,7 +18,7 @@ import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import com.galsaza.action.iheart2.IHeartUserStore;
 import com.galsaza.action.iheart3.IHeartClient;
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 import java.util.Locale;
 
@@ -76,7 +76,7 @@ final class PlaybackClickListener implements View.OnClickListener
                 // This branch is taken only for iHeartRadio with the new API. Without the new API,
                 // iHeartRadio falls through to the plain next at the end. A current track that is
                 // not a StationItem makes next do nothing.
-                if (source.equals("iHeartRadio") && AppConfig2.iheartNewApi)
+                if (source.equals("iHeartRadio") && RuntimeConfig.iheartNewApi)
                 {
                     if (status.currentTrack instanceof StationItem)
                     {
@@ -143,7 +143,7 @@ final class PlaybackClickListener implements View.OnClickListener
                     String playStatus = status.getPlayStatus();
                     // LIVE iHeartRadio stations toggle between stop and replaying the current
                     // queue from index 0. They are never paused or resumed.
-                    if (AppConfig2.iheartNewApi && status.getSource().equals("iHeartRadio") && status.currentTrack instanceof StationItem
+                    if (RuntimeConfig.iheartNewApi && status.getSource().equals("iHeartRadio") && status.currentTrack instanceof StationItem
                             && ((StationItem) status.currentTrack).language.toUpperCase(Locale.ROOT).equals("LIVE"))
                     {
                         if (playStatus.equals("PLAYING"))
@@ -162,7 +162,7 @@ final class PlaybackClickListener implements View.OnClickListener
                         // For a non-live iHeartRadio station in STOPPED, explicitContent "0" shows
                         // the restriction dialog and "1" replays the queue. Any other value, or no
                         // user info, sends nothing and the status stays STOPPED.
-                        if (AppConfig2.iheartNewApi && status.getSource().equals("iHeartRadio") && status.currentTrack instanceof StationItem
+                        if (RuntimeConfig.iheartNewApi && status.getSource().equals("iHeartRadio") && status.currentTrack instanceof StationItem
                                 && !((StationItem) status.currentTrack).language.toUpperCase(Locale.ROOT).equals("LIVE"))
                         {
                             IHeartUserStore.getInstance();
@@ -198,7 +198,7 @@ final class PlaybackClickListener implements View.OnClickListener
                     {
                         // Same explicit-content check as for STOPPED. Here, any value other than
                         // "0" resumes with play().
-                        if (AppConfig2.iheartNewApi && status.getSource().equals("iHeartRadio") && status.currentTrack instanceof StationItem
+                        if (RuntimeConfig.iheartNewApi && status.getSource().equals("iHeartRadio") && status.currentTrack instanceof StationItem
                                 && !((StationItem) status.currentTrack).language.toUpperCase(Locale.ROOT).equals("LIVE"))
                         {
                             IHeartUserStore.getInstance();

@@ -16,7 +16,7 @@ import com.galsaza.model.DoubanAlbumInfo;
 import com.galsaza.model.deezer.DeezerSong;
 import com.galsaza.model.m.DeviceAlarm;
 import com.galsaza.model.m.a.StationItem;
-import config.AppConfig2;
+import config.RuntimeConfig;
 import org.teleal.cling.support.c.a.f.SourceNameChecks;
 
 import java.util.Locale;
@@ -75,7 +75,7 @@ final class PlayerClickListener implements View.OnClickListener {
                     // CurrentQueue before advancing, and anything else advances directly. A
                     // non-StationItem track does nothing. With iheartEnabled off, iHeartRadio
                     // falls through to a plain playNext.
-                    if(source.equals("iHeartRadio") && AppConfig2.iheartEnabled) {
+                    if(source.equals("iHeartRadio") && RuntimeConfig.iheartEnabled) {
                         if (status.currentTrack instanceof StationItem) {
                         	StationItem station = (StationItem)status.currentTrack;
                             boolean isCustom = station.language.toUpperCase().equals("CUSTOM");
@@ -129,7 +129,7 @@ final class PlayerClickListener implements View.OnClickListener {
 
                         // LIVE iHeart stations toggle between stop and replaying CurrentQueue from
                         // index 0, instead of pause and resume.
-                        if((AppConfig2.iheartEnabled) && (status.getSource().equals("iHeartRadio"))
+                        if((RuntimeConfig.iheartEnabled) && (status.getSource().equals("iHeartRadio"))
                                 && (status.currentTrack instanceof StationItem)
                                 && ((StationItem)status.currentTrack).language.toUpperCase(Locale.ROOT).equals("LIVE")) {
                             if(playStatus.equals("PLAYING")) {
@@ -144,7 +144,7 @@ final class PlayerClickListener implements View.OnClickListener {
                             // returns before any status update. "1" restarts CurrentQueue. Missing
                             // user info or any other value sends nothing, and the status stays
                             // STOPPED.
-                            if((AppConfig2.iheartEnabled) && (status.getSource().equals("iHeartRadio"))
+                            if((RuntimeConfig.iheartEnabled) && (status.getSource().equals("iHeartRadio"))
                                     && (status.currentTrack instanceof StationItem)
                                     && !((StationItem)status.currentTrack).language.toUpperCase(Locale.ROOT).equals("LIVE")) {
                                 IHeartUserStore.getInstance();
@@ -170,7 +170,7 @@ final class PlayerClickListener implements View.OnClickListener {
                         } else if(playStatus.equals("PAUSED_PLAYBACK")) {
                             // Resume applies the same explicit-content block. However, missing
                             // user info or any value other than "0" still resumes.
-                            if((AppConfig2.iheartEnabled) && (status.getSource().equals("iHeartRadio"))
+                            if((RuntimeConfig.iheartEnabled) && (status.getSource().equals("iHeartRadio"))
                                     && (status.currentTrack instanceof StationItem)
                                     && !((StationItem)status.currentTrack).language.toUpperCase(Locale.ROOT).equals("LIVE")) {
                                 IHeartUserStore.getInstance();

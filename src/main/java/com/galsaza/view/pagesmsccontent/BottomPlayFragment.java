@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 import config.ThemeColors;
 
 import android.app.ActivityManager;
@@ -205,7 +205,7 @@ public class BottomPlayFragment extends PlayerBarFragment {
 		// "sliding up".
 		if (frag == null) {
 			Fragment f = null;
-			if (AppConfig2.useClassicLayout)
+			if (RuntimeConfig.useClassicLayout)
 				f = new PlayControlFragment();
 			else {
 				f = new PlayControlFragment2();

@@ -1,7 +1,7 @@
 package com.galsaza.view.pagesmsccontent;
 
 import config.AppConfig;
-import config.AppConfig2;
+import config.RuntimeConfig;
 import config.ThemeColors;
 
 import android.annotation.SuppressLint;
@@ -192,7 +192,7 @@ public class ContentHost extends BaseMenuFragment implements Observer {
         FloatViewManager floatManager;
         // With drag disabled no FloatViewManager is created, so the floatManager field stays null
         // and the list gets no touch listener.
-        if(AppConfig2.dragDisabled)
+        if(RuntimeConfig.dragDisabled)
         {
             listView.setDragEnabled(false);
         }else{
@@ -578,7 +578,7 @@ public class ContentHost extends BaseMenuFragment implements Observer {
                     }
                 }
                 if (!bToDeviceConfig) {
-                    if (AppConfig2.varoStyle) {
+                    if (RuntimeConfig.varoStyle) {
                         host.updateVaroDragView(msg, toMasterName);
                     } else {
                         host.updateDragView(msg, toMasterName);
@@ -740,7 +740,7 @@ public class ContentHost extends BaseMenuFragment implements Observer {
                     }
                 }
                 if (!bToDeviceConfig) {
-                    if (AppConfig2.varoStyle) {
+                    if (RuntimeConfig.varoStyle) {
                         updateVaroDragView(msg, toMasterName);
                     } else {
                         updateDragView(msg, toMasterName);
@@ -1103,13 +1103,13 @@ public class ContentHost extends BaseMenuFragment implements Observer {
                 titleView.setTextColor(ThemeColors.titleText);
             }
             if (headerView != null) {
-                if (AppConfig2.solidBackground) headerView.setBackgroundColor(ThemeColors.headerBackground);
+                if (RuntimeConfig.solidBackground) headerView.setBackgroundColor(ThemeColors.headerBackground);
                 else headerView.setBackgroundColor(ThemeColors.headerDefaultBackground);
             }
 
             Drawable d = null;
             // A solid background uses a plain colour, and otherwise the launch image is used.
-            if (AppConfig2.solidBackground) {
+            if (RuntimeConfig.solidBackground) {
                 d = new ColorDrawable(ThemeColors.contentBackground);
             } else {
                 d = resources.getDrawable(R.drawable.launchflow_launchimage_001_an);

@@ -1,7 +1,7 @@
 package com.galsaza.view.pagesmsccontent;
 
 import config.AppConfig;
-import config.AppConfig2;
+import config.RuntimeConfig;
 import config.ThemeColors;
 
 import android.Manifest;
@@ -209,7 +209,7 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 			handler.post(new DeliverEventTask(this, data));
 		} else if (data instanceof PlayerEvent) {
 			PlayerEvent event = (PlayerEvent) data;
-			if (!AppConfig2.playerNotifyEnabled)
+			if (!RuntimeConfig.playerNotifyEnabled)
 				return;
 
 			PlayerEventType type = event.getType();
@@ -459,7 +459,7 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 			}
 			// When login is required, stale login, token and profile callbacks are cleared first.
 			// Without play info for the active device the click does nothing.
-			if (AppConfig2.iHeartRadioLoginRequired) {
+			if (RuntimeConfig.iHeartRadioLoginRequired) {
 				IHeartRadioRequest.clearLoginCallback(null);
 				IHeartRadioRequest.clearTokenCallback(null);
 				IHeartRadioRequest.clearProfileCallback(null);
@@ -611,7 +611,7 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 			if (fa != null && fa.findViewById(R.id.vfrag) != null) {
 				FragmentNavigator.replaceFragment(fa, R.id.vfrag, target, false);
 			}
-			if ((!key.equals("IHeartRadio") || !AppConfig2.iHeartRadioLoginRequired)
+			if ((!key.equals("IHeartRadio") || !RuntimeConfig.iHeartRadioLoginRequired)
 					&& !key.equals("Rhapsody") && !key.equals("Amazon")) {
 				BottomPlayFragment.setFooterVisible(false);
 			}
@@ -772,7 +772,7 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 		
         // Registrations here are undone in onDestroy under the same playerNotifyEnabled check.
         MenuModel.getInstance().addObserver(this);
-		if (AppConfig2.playerNotifyEnabled) {
+		if (RuntimeConfig.playerNotifyEnabled) {
 			PlayerNotifier.getInstance().addObserver(this);
 		}
 
@@ -801,7 +801,7 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 		
         // Stops the shared models from notifying this fragment after it is destroyed.
         MenuModel.getInstance().deleteObserver(this);
-		if (AppConfig2.playerNotifyEnabled) {
+		if (RuntimeConfig.playerNotifyEnabled) {
 			PlayerNotifier.getInstance().deleteObserver(this);
 		}
 	}

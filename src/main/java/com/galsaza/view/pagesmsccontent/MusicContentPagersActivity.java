@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -84,7 +84,7 @@ public class MusicContentPagersActivity extends DeviceLoserFragmentActivity impl
 		LinkDeviceAddActivity.isDeviceSetting = false;
 		((WAApplication) getApplication()).acquireMulticastLock();
 		
-		if(AppConfig2.floatingWindowEnabled) {
+		if(RuntimeConfig.floatingWindowEnabled) {
 			if(viewPager != null) {
 				// Tab 2 hosts the content page, where the floating window stays hidden.
 				if(viewPager.getCurrentItem() != 2) {
@@ -253,7 +253,7 @@ public class MusicContentPagersActivity extends DeviceLoserFragmentActivity impl
 	protected void onPause() {
 		paused = true;
 		
-		if(AppConfig2.floatingWindowEnabled) {
+		if(RuntimeConfig.floatingWindowEnabled) {
 			FloatingWindowService.setVisible(false);
 		}
 		
@@ -262,7 +262,7 @@ public class MusicContentPagersActivity extends DeviceLoserFragmentActivity impl
 
 	@Override
 	protected void onStop() {
-		if(AppConfig2.floatingWindowEnabled) {
+		if(RuntimeConfig.floatingWindowEnabled) {
 			FloatingWindowService.setVisible(false);
 		}
 		

@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 import com.image.loader.ImageDiskCachePolicy;
 import com.image.loader.ImageLoader;
@@ -329,7 +329,7 @@ public class MyMusicFragment extends BaseFragment
 	@Override
 	public final void applyTheme() {
 		// The preset button is shown or hidden by a config flag.
-		if (AppConfig2.hidePresetButton)
+		if (RuntimeConfig.hidePresetButton)
 			presetButton.setVisibility(View.GONE);
 		else
 			presetButton.setVisibility(View.VISIBLE);

@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 import android.util.Log;
 import android.view.View;
@@ -54,7 +54,7 @@ abstract class PlayerControlClickListener implements View.OnClickListener {
 
 			// Live iHeartRadio stations toggle between stop and replaying the current queue from
 			// index 0, rather than pause and resume.
-			if (AppConfig2.iHeartEnabled
+			if (RuntimeConfig.iHeartEnabled
 					&& deviceStatus.getSource().equals("iHeartRadio")
 					&& deviceStatus.currentTrack instanceof StationItem
 					&& ((StationItem) deviceStatus.currentTrack).language
@@ -72,7 +72,7 @@ abstract class PlayerControlClickListener implements View.OnClickListener {
 				// Only STOPPED, PLAYING and PAUSED_PLAYBACK send a command. Any other status, such
 				// as TRANSITIONING, is written back unchanged.
 				if (status.equals("STOPPED")) {
-					if (AppConfig2.iHeartEnabled
+					if (RuntimeConfig.iHeartEnabled
 							&& deviceStatus.getSource().equals("iHeartRadio")
 							&& deviceStatus.currentTrack instanceof StationItem
 							&& !((StationItem) deviceStatus.currentTrack).language
@@ -114,7 +114,7 @@ abstract class PlayerControlClickListener implements View.OnClickListener {
 
 					// Resuming non-live iHeart content is blocked only by flag "0". Missing user
 					// info lets playback resume.
-					if (AppConfig2.iHeartEnabled
+					if (RuntimeConfig.iHeartEnabled
 							&& deviceStatus.getSource().equals("iHeartRadio")
 							&& deviceStatus.currentTrack instanceof StationItem
 							&& !((StationItem) deviceStatus.currentTrack).language
@@ -159,7 +159,7 @@ abstract class PlayerControlClickListener implements View.OnClickListener {
 			}
 		} else if (v == this.owner.footer) {
 			// Footer clicks do nothing for a stopped non-live iHeart station.
-			if (AppConfig2.iHeartEnabled
+			if (RuntimeConfig.iHeartEnabled
 					&& deviceStatus.getSource().equals("iHeartRadio")
 					&& deviceStatus.currentTrack instanceof StationItem
 					&& !((StationItem) deviceStatus.currentTrack).language

@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 import android.app.ActivityManager;
 import android.content.ComponentName;
@@ -114,7 +114,7 @@ public abstract class RUDY_IndicatorFragmentActivity extends
 	public void onPageSelected(int index) {
 		currentTab = index;
 		
-		if(AppConfig2.floatingWindowEnabled) {
+		if(RuntimeConfig.floatingWindowEnabled) {
 			if(currentTab != 2) {
 				
 				 ActivityManager manager = (ActivityManager)getSystemService(Context.ACTIVITY_SERVICE);

@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.SearchItemCallback;
@@ -42,12 +42,12 @@ final class SlaveSyncListCallback implements SearchItemCallback {
         // On a match, the timer is cancelled so no further ticks poll or time out.
         if(found != 0) {
             owner.owner.timer.cancel();
-            boolean needChangeVolume = AppConfig2.needChangeSlaveVolume;
-            DebugLog.log((new StringBuilder("needChangeSlaveVolume =  ")).append(AppConfig2.needChangeSlaveVolume).toString());
+            boolean needChangeVolume = RuntimeConfig.needChangeSlaveVolume;
+            DebugLog.log((new StringBuilder("needChangeSlaveVolume =  ")).append(RuntimeConfig.needChangeSlaveVolume).toString());
             // The slave is stored in the multiroom store before it is removed from the plain
             // device list.
             MultiRoomDeviceStore.getInstance().addDevice(slave.uuid, slave);
-            // The volume is copied only when AppConfig2.needChangeSlaveVolume is set.
+            // The volume is copied only when RuntimeConfig.needChangeSlaveVolume is set.
             if(needChangeVolume) 
             	slave.playerStatus.setVolumeAndNotify(owner.owner.speaker.playerStatus.getVolume());
             // The slave is stored in the multiroom store and removed from the service callback, so it no

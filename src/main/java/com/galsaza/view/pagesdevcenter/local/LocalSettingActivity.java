@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import config.AppConfig;
-import config.AppConfig2;
+import config.RuntimeConfig;
 import config.ThemeColors;
 import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
@@ -68,7 +68,7 @@ public class LocalSettingActivity extends FragmentActivity {
         verNameView.setText(WAApplication.instance.getVersionName());
 
         // GONE removes the feedback row from the layout entirely, so the rows below move up.
-        if (AppConfig2.showFeedback) {
+        if (RuntimeConfig.showFeedback) {
             feedbackRow.setVisibility(View.VISIBLE);
         } else {
             feedbackRow.setVisibility(View.GONE);

@@ -12,7 +12,7 @@ import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.view.pagesmsccontent.BaseMenuFragment;
-import config.AppConfig2;
+import config.RuntimeConfig;
 import config.ThemeColors;
 
 /**
@@ -45,7 +45,7 @@ public class AlexaHeaderFragment extends BaseMenuFragment
         if(view != null)
         {
             // The custom background flag picks a flat theme colour instead of the launch image.
-            if(AppConfig2.customBackground)
+            if(RuntimeConfig.customBackground)
             {
                 view.setBackground(new ColorDrawable(ThemeColors.backgroundColor));
             } else

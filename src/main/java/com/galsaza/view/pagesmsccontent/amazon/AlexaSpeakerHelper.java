@@ -4,7 +4,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
 import config.AppConfig;
-import config.AppConfig2;
+import config.RuntimeConfig;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
@@ -67,17 +67,17 @@ public final class AlexaSpeakerHelper
   public static int getSpeakerMode(DeviceItem device)
   {
     int mode = 4;
-    if (AppConfig2.modelSpeakerMode)
+    if (RuntimeConfig.modelSpeakerMode)
     {
       String model = device.devStatus.project;
       boolean bushSpeaker = !StringUtils.isEmpty(model) && model.startsWith("BUSH_31326");
       if (!bushSpeaker)
         mode = 2;
     }
-    else if (AppConfig2.speakerModeBase && AppConfig2.speakerModeExtra)
+    else if (RuntimeConfig.speakerModeBase && RuntimeConfig.speakerModeExtra)
       mode = 3;
-    else if (!AppConfig2.speakerModeBase)
-      mode = AppConfig2.speakerModeAlt && AppConfig2.speakerModeExtra ? 1 : AppConfig2.speakerModeAlt ? 2 : AppConfig2.speakerModeExtra ? 0 : -1;
+    else if (!RuntimeConfig.speakerModeBase)
+      mode = RuntimeConfig.speakerModeAlt && RuntimeConfig.speakerModeExtra ? 1 : RuntimeConfig.speakerModeAlt ? 2 : RuntimeConfig.speakerModeExtra ? 0 : -1;
     return mode;
   }
 

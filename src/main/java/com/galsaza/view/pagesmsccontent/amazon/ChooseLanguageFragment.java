@@ -26,7 +26,7 @@ import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 import com.galsaza.view.pagesmsccontent.easylink.EasyLinkBaseFragment;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
 import config.AppConfig;
-import config.AppConfig2;
+import config.RuntimeConfig;
 import config.ThemeColors;
 
 /**
@@ -99,7 +99,7 @@ public final class ChooseLanguageFragment extends EasyLinkBaseFragment
         enButton.setOnClickListener(languageClickListener);
         gbButton.setOnClickListener(languageClickListener);
         deButton.setOnClickListener(languageClickListener);
-        if(AppConfig2.customBackground)
+        if(RuntimeConfig.customBackground)
         {
             android.graphics.drawable.ColorDrawable colordrawable = new ColorDrawable(ThemeColors.backgroundColor);
             if(colordrawable != null)

@@ -38,7 +38,7 @@ import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import com.galsaza.view.pagesmsccontent.detail2.BaseListFragment;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +89,7 @@ public final class AlbumTrackFragment extends BaseListFragment {
 	public final void applyTheme() {
 		// The preset button is hidden when presets are disabled in the configuration or when music
 		// is being picked for an alarm.
-		if (AppConfig2.disablePreset || alarmMode) {
+		if (RuntimeConfig.disablePreset || alarmMode) {
 			presetButton.setVisibility(View.GONE);
 		} else {
 			presetButton.setVisibility(View.VISIBLE);

@@ -10,7 +10,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.metadata.AlbumSummariesListener;
 import com.galsaza.action.metadata.ChannelListListener;
@@ -95,7 +95,7 @@ public final class ChartsFragment extends BaseFragment {
         this.genreButton = (RadioButton) this.contentView.findViewById(R.id.vgenre);
         // In title mode the tab group is hidden, so only the genre tab can be reached.
         // onActivityCreated starts on it for the same reason.
-        if (AppConfig2.titleMode) {
+        if (RuntimeConfig.titleMode) {
             this.contentView.findViewById(R.id.radioGroup).setVisibility(View.INVISIBLE);
             this.contentView.findViewById(R.id.vtitle).setVisibility(View.VISIBLE);
         }
@@ -123,7 +123,7 @@ public final class ChartsFragment extends BaseFragment {
         setContentVisible(true);
         // Reset on each creation because the static value survives from any earlier instance.
         tabMode = 1;
-        if (AppConfig2.titleMode) {
+        if (RuntimeConfig.titleMode) {
             tabMode = 3;
         }
         loadCurrentTab();

@@ -21,7 +21,7 @@ import com.galsaza.model.ApScanItem;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.sort.SortOption;
 import config.AppConfig;
-import config.AppConfig2;
+import config.RuntimeConfig;
 import com.galsaza.view.pagesmsccontent.easylink.devicesetup.AlmostDoneFragment;
 import com.galsaza.view.pagesmsccontent.easylink.devicesetup.ChooseNetworkFragment;
 import com.galsaza.view.pagesmsccontent.easylink.devicesetup.DirectConnectFailedFragment;
@@ -159,18 +159,18 @@ public class LinkDeviceAddActivity extends FragmentActivity {
                     updateSettingFlag(step);
                     Fragment newFragment = createFragment(step);
                     runOnUiThread(new ReplaceFragmentTask(this, newFragment, false));
-                } else if (AppConfig2.PlayItemListener) {
+                } else if (RuntimeConfig.PlayItemListener) {
                     LinkStep step = LinkStep.LINK_STEP_WPS;
                     updateSettingFlag(step);
                     Fragment newFragment = createFragment(step);
                     runOnUiThread(new ReplaceFragmentTask(this, newFragment, false));
-                } else if (AppConfig2.speakerCompatible) {
+                } else if (RuntimeConfig.speakerCompatible) {
                     // went speaker compatible
                     LinkStep step = LinkStep.LINK_SPEAKER_COMPATIBLE;
                     updateSettingFlag(step);
                     Fragment newFragment = createFragment(step);
                     runOnUiThread(new ReplaceFragmentTask(this, newFragment, true));
-                } else if (AppConfig2.link2p4g) {
+                } else if (RuntimeConfig.link2p4g) {
                     // went 2p4g device
                     LinkStep step = LinkStep.LINK_2P4G;
                     updateSettingFlag(step);
@@ -265,7 +265,7 @@ public class LinkDeviceAddActivity extends FragmentActivity {
             case LINK_ALEXA_4:
                 // All these steps share one settings screen; which step was asked for is not
                 // passed to the fragment here.
-                if (AppConfig2.newLayout) {
+                if (RuntimeConfig.newLayout) {
                     f = new WifiSettingFragment();
                 } else {
                     // Fully qualified because both packages have a class named
@@ -275,7 +275,7 @@ public class LinkDeviceAddActivity extends FragmentActivity {
                 break;
             case LINK_NEW_SET_CONNECT_NETWORK:
             case LINK_SET_CONNECT_NETWORK:
-                if (AppConfig2.newLayout) {
+                if (RuntimeConfig.newLayout) {
                     f = new LinkNetworkFragment();
                 } else {
                     f = new LinkDeviceAddFragment();
@@ -284,7 +284,7 @@ public class LinkDeviceAddActivity extends FragmentActivity {
             // Under newLayout the choice also depends on wpsEnabled; the older layout always uses
             // WpsLinkFragment.
             case LINK_STEP_WPS:
-                if (AppConfig2.newLayout) {
+                if (RuntimeConfig.newLayout) {
                     if (AppConfig.wpsEnabled) {
                         f = new WpsSetupFragment();
                     } else {
@@ -303,14 +303,14 @@ public class LinkDeviceAddActivity extends FragmentActivity {
                 }
                 break;
             case LINK_INPUT_PWD:
-                if (AppConfig2.newLayout) {
+                if (RuntimeConfig.newLayout) {
                     f = new NewInputPwdFragment();
                 } else {
                     f = new PasswordInputFragment();
                 }
                 break;
             case LINK_STEP_DEVICE_CONFIG:
-                if (AppConfig2.newLayout) {
+                if (RuntimeConfig.newLayout) {
                     f = new LinkConfigFragment();
                 } else {
                     f = new WeakReference<>(new WifiPasswordFragment()).get();
@@ -323,14 +323,14 @@ public class LinkDeviceAddActivity extends FragmentActivity {
             case LINK_STEP_NULL:
                 throw new IllegalArgumentException("not implements null");
             case LINK_SUCCESS:
-                if (AppConfig2.newLayout) {
+                if (RuntimeConfig.newLayout) {
                     f = new LinkSuccessFragment();
                 } else {
                     f = new com.galsaza.view.pagesmsccontent.easylink.mz_easylink.LinkSuccessFragment();
                 }
                 break;
             case LINK_FAILED:
-                if (AppConfig2.newLayout) {
+                if (RuntimeConfig.newLayout) {
                     f = new NewFailedFragment();
                 } else {
                     f = new com.galsaza.view.pagesmsccontent.easylink.mz_easylink.LinkFailedFragment();
@@ -338,14 +338,14 @@ public class LinkDeviceAddActivity extends FragmentActivity {
                 break;
             // Under newLayout, retry and failure show the same NewFailedFragment.
             case LINK_RETRY:
-                if (AppConfig2.newLayout) {
+                if (RuntimeConfig.newLayout) {
                     f = new NewFailedFragment();
                 } else {
                     f = new DefaultLinkFailedFragment();
                 }
                 break;
             case LINK_DEVICES_SEARCH:
-                if (AppConfig2.newLayout) {
+                if (RuntimeConfig.newLayout) {
                     f = new WifiSearchFragment();
                 } else {
                     f = new DeviceAddFragment();

@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent.iheart;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 import config.ThemeColors;
 
 import android.os.Bundle;
@@ -63,7 +63,7 @@ public final class ExplicitContentFragment extends IHeartBaseFragment
 			// Stops only when the flag is on, the source is "iHeartRadio" and the item is an
 			// StationItem whose language is not LIVE in any case. status must be non-null whenever
 			// a device exists.
-			if (AppConfig2.iheartStopEnabled && status.getTrackSource().equals("iHeartRadio") && status.currentTrack instanceof StationItem
+			if (RuntimeConfig.iheartStopEnabled && status.getTrackSource().equals("iHeartRadio") && status.currentTrack instanceof StationItem
 					&& !((StationItem) status.currentTrack).language.toUpperCase(Locale.ROOT).equals("LIVE"))
 			{
 				WAApplication.instance.getDeviceListener().stop();

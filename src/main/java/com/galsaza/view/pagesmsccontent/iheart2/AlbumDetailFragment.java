@@ -39,7 +39,7 @@ import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import com.galsaza.view.pagesmsccontent.qingting.BaseFragment;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ public final class AlbumDetailFragment
         initViews();
         bindListeners();
         // 8 and 0 are View.GONE and View.VISIBLE.
-        if (AppConfig2.presetHidden) {
+        if (RuntimeConfig.presetHidden) {
             this.presetImage.setVisibility(View.GONE);
         } else {
             this.presetImage.setVisibility(View.VISIBLE);
@@ -410,7 +410,7 @@ public final class AlbumDetailFragment
 
     @Override
     public final void updateHeaderVisibility() {
-        if (AppConfig2.presetHidden) {
+        if (RuntimeConfig.presetHidden) {
             this.presetImage.setVisibility(View.GONE);
         } else {
             this.presetImage.setVisibility(View.VISIBLE);

@@ -7,7 +7,7 @@ import com.galsaza.model.m.a.FavoriteItem;
 import com.galsaza.model.m.a.ForYouStation;
 import com.galsaza.model.m.a.StationItem;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,8 +29,8 @@ final class ItemSelectListener2 implements OnItemClickListener<ForYouStation> {
 
     fragment.showSongs(merged, position);
 
-    // Option 9 is enabled only when AppConfig2.loggedIn is false.
-    boolean stationAddEnabled = !AppConfig2.loggedIn;
+    // Option 9 is enabled only when RuntimeConfig.loggedIn is false.
+    boolean stationAddEnabled = !RuntimeConfig.loggedIn;
     if (fragment.isActive()) {
       fragment.optionItems.get(9).hidden = stationAddEnabled;
     }

@@ -6,7 +6,7 @@ import com.galsaza.model.m.a.RecentItem;
 import com.galsaza.model.m.a.StationItem;
 import com.galsaza.view.pagesmsccontent.SongOptionsFragment;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ final class ListSelectionListener implements OnItemClickListener
         // Option 9 is disabled while logged out and enabled while logged in. It is only touched
         // while the options view is active.
         SongOptionsFragment songoptionsfragment = owner;
-        if(!AppConfig2.isLoggedIn)
+        if(!RuntimeConfig.isLoggedIn)
             flag = true;
         if (songoptionsfragment.isActive()) {
             songoptionsfragment.optionItems.get(9).hidden = !flag;

@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent.iheartradio2;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 import com.galsaza.adapter2.OnItemClickListener;
 import com.galsaza.app.WAApplication;
@@ -31,7 +31,7 @@ final class LoadMoreCallback implements OnItemClickListener<Station>
 	   songs.add(StationItem.fromFeatured(items.get(i), WAApplication.instance.activeDevice.uuid));
 	this.fragment.showSongs(songs, position);
 	SongOptionsFragment options = this.fragment;
-	boolean enable = !AppConfig2.presetDisabled ? true : false;
+	boolean enable = !RuntimeConfig.presetDisabled ? true : false;
 	if (options.isActive())
 	   options.optionItems.get(9).hidden = enable;
 	Station item = items.get(position);

@@ -29,7 +29,7 @@ import com.galsaza.model.m.a.PodcastRadio;
 import com.galsaza.model.m.a.StationItem;
 import com.galsaza.view.alarm.AlarmMusicSelectActivity;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 import java.util.List;
 import java.util.Observable;
@@ -119,7 +119,7 @@ public final class PodcastDetailFragment extends IHeartBaseFragment
       this.playButton = ((Button)this.headerLayout.findViewById(R.id.vplay));
       // When logged in or in alarm mode, the preset button is GONE (8). Play moves to the parent's
       // right edge (rule 11, ALIGN_PARENT_RIGHT) with a px40 margin.
-      if ((AppConfig2.isLoggedIn) || (this.alarmMode))
+      if ((RuntimeConfig.isLoggedIn) || (this.alarmMode))
       {
         this.presetButton.setVisibility(View.GONE);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)this.playButton.getLayoutParams();

@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent.listloader;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 import android.content.Context;
 import android.content.Intent;
@@ -192,7 +192,7 @@ public final class SearchFragment extends BaseFragment
 
     /**
      * Must run before initViews. The header tabs are shown only if this was called and
-     * AppConfig2.BackButtonListener is also set.
+     * RuntimeConfig.BackButtonListener is also set.
      */
     public final void enableTabs()
     {
@@ -747,7 +747,7 @@ public final class SearchFragment extends BaseFragment
         emptyHint.setVisibility(View.GONE);
 
         titleView.setText(resources.getString(R.string.title_search).toUpperCase());
-        if (AppConfig2.BackButtonListener && showRadioTabs)
+        if (RuntimeConfig.BackButtonListener && showRadioTabs)
         {
             tabHeaderLayout.setVisibility(View.VISIBLE);
         }

@@ -1,7 +1,7 @@
 package com.galsaza.view.pagesmsccontent.listloader;
 
 import android.view.View;
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
@@ -55,7 +55,7 @@ final class SongPageUpdateTask implements Runnable {
             }
         }
         WAApplication.instance.showMessageOnUi(this.parent.fragment.getActivity(), false, null);
-        if (AppConfig2.BackButtonListener) {
+        if (RuntimeConfig.BackButtonListener) {
             // Only this page's results are cached, not the merged list.
             this.parent.fragment.playSortedResults(this.results);
         }

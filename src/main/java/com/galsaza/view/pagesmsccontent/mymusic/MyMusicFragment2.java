@@ -1,7 +1,7 @@
 package com.galsaza.view.pagesmsccontent.mymusic;
 
 import config.AppConfig;
-import config.AppConfig2;
+import config.RuntimeConfig;
 import config.ThemeColors;
 
 import android.Manifest;
@@ -266,7 +266,7 @@ public final class MyMusicFragment2 extends BaseMusicFragment {
             usbDrive.count = -1;
         }
         items.add(usbDrive);
-        if (!AppConfig2.hideUpnpServers) {
+        if (!RuntimeConfig.hideUpnpServers) {
             items.add(wlan);
         }
         usbDriveMore.loaded = true;
@@ -308,7 +308,7 @@ public final class MyMusicFragment2 extends BaseMusicFragment {
         phone.loaded = true;
         folders.count = playlistAction.getFolderNames().size();
         lastPlayed.count = recentPlayAction.count();
-        if (!AppConfig2.hideUpnpServers) {
+        if (!RuntimeConfig.hideUpnpServers) {
             wlan.count = DeviceListManager.getInstance().getCacheCount();
             // An empty server cache marks the UPnP row as not loaded.
             if (wlan.count == 0) {

@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent.mymusic;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.adapter.MyMusicListener;
@@ -61,9 +61,9 @@ final class MyMusicNavListener implements MyMusicListener {
     @Override
     public final void onSongsClick() {
         PhoneMusicFragment frag = new PhoneMusicFragment();
-        // The folder tab is shown unless AppConfig2.hideFolderTab is set.
+        // The folder tab is shown unless RuntimeConfig.hideFolderTab is set.
         frag.setShowFolderTab(true);
-        if (AppConfig2.hideFolderTab) {
+        if (RuntimeConfig.hideFolderTab) {
             frag.setShowFolderTab(false);
         }
         if (fragment.getActivity() != null) {

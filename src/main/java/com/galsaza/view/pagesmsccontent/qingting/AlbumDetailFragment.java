@@ -13,7 +13,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 import com.image.loader.ImageDiskCachePolicy;
 import com.image.loader.ImageLoader;
@@ -92,7 +92,7 @@ public final class AlbumDetailFragment extends BaseFragment implements Observer 
 		// the views it looks up.
 		initViews();
 		bindListeners();
-        if(!AppConfig2.isOffline && !hidden)
+        if(!RuntimeConfig.isOffline && !hidden)
             presetButton.setVisibility(View.VISIBLE);
         else
             presetButton.setVisibility(View.GONE);
@@ -433,7 +433,7 @@ public final class AlbumDetailFragment extends BaseFragment implements Observer 
 	@Override
 	public void updateHeaderVisibility() {
 	    // The preset button is hidden in offline mode and in alarm-picker mode.
-	    if (!AppConfig2.isOffline && !hidden) {
+	    if (!RuntimeConfig.isOffline && !hidden) {
 	        presetButton.setVisibility(View.VISIBLE);
 	    } else {
 	        presetButton.setVisibility(View.GONE);

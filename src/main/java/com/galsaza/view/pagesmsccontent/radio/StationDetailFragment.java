@@ -44,7 +44,7 @@ import com.galsaza.view.pagesmsccontent.radio.model.CategoryTypes;
 import com.galsaza.view.pagesmsccontent.radio.model.ContentTypes;
 import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -268,7 +268,7 @@ public final class StationDetailFragment extends BaseContentFragment
 		presetButton.setVisibility(View.VISIBLE);
 		// INVISIBLE keeps the preset button's space in the layout, so the other buttons do not
 		// shift.
-		if (AppConfig2.hidePreset) {
+		if (RuntimeConfig.hidePreset) {
 			presetButton.setVisibility(View.INVISIBLE);
 		}
 		backButton = (Button) contentView.findViewById(R.id.vback);

@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent.rhapsody;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 import config.ThemeColors;
 
 import android.app.Activity;
@@ -551,7 +551,7 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
         playButton = (Button)albumHeaderView.findViewById(R.id.vplay);
         // When the preset button is GONE, the play button is pinned to the parent's right edge
         // (rule 11 is ALIGN_PARENT_RIGHT) with a px40 margin.
-        if (AppConfig2.presetDisabled || alarmMode)
+        if (RuntimeConfig.presetDisabled || alarmMode)
         {
             presetButton.setVisibility(View.GONE);
             RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams)playButton.getLayoutParams();

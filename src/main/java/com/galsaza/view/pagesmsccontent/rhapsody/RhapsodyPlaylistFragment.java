@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent.rhapsody;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
@@ -322,7 +322,7 @@ public final class RhapsodyPlaylistFragment extends RhapsodyContentFragment
         playButton = (Button)headerLayout.findViewById(R.id.vplay);
         // Without the preset button, the play button is pinned to the right edge with its own
         // margin.
-        if(AppConfig2.compactHeader || alarmMode)
+        if(RuntimeConfig.compactHeader || alarmMode)
         {
             presetButton.setVisibility(View.GONE);
             RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams)playButton.getLayoutParams();

@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent.ttpod;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -204,7 +204,7 @@ public final class TtpodChannelFragment extends BaseFragment {
 
     @Override
     public final void applyTheme() {
-        if (AppConfig2.hidePreset) {
+        if (RuntimeConfig.hidePreset) {
             presetButton.setVisibility(View.GONE);
         } else {
             presetButton.setVisibility(View.VISIBLE);

@@ -47,7 +47,7 @@ import com.galsaza.view.pagesmsccontent.charts.BlurUtil;
 import com.galsaza.view.pagesmsccontent.charts.ImageResourceSetter;
 import com.galsaza.view.pagesmsccontent.detail2.BaseListFragment;
 import org.teleal.cling.support.c.a.b.d.SourceItemBase;
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,7 +139,7 @@ public final class AlbumTrackFragment extends BaseListFragment
         }
         
         // Same visibility rule as applyTheme.
-        if(AppConfig2.isOffline || alarmMode){
+        if(RuntimeConfig.isOffline || alarmMode){
             presetButton.setVisibility(View.GONE);
         }else{
             presetButton.setVisibility(View.VISIBLE);
@@ -543,7 +543,7 @@ public final class AlbumTrackFragment extends BaseListFragment
 
     @Override
     public final void applyTheme() {
-        if(AppConfig2.isOffline || alarmMode){
+        if(RuntimeConfig.isOffline || alarmMode){
             presetButton.setVisibility(View.GONE);
         }else{
             presetButton.setVisibility(View.VISIBLE);

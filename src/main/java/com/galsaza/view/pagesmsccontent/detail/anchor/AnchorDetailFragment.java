@@ -33,7 +33,7 @@ import com.galsaza.view.alarm.AlarmMusicSelectActivity;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import com.galsaza.view.pagesmsccontent.detail2.BaseListFragment;
-import config.AppConfig2;
+import config.RuntimeConfig;
 import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 
 import java.util.ArrayList;
@@ -254,7 +254,7 @@ public final class AnchorDetailFragment extends BaseListFragment {
   public void applyTheme() {
     super.applyTheme();
     // Shown only when neither the restricted flag nor alarm mode is set.
-    if (!AppConfig2.restricted && !alarmMode) {
+    if (!RuntimeConfig.restricted && !alarmMode) {
       presetButton.setVisibility(View.VISIBLE);
     } else {
       presetButton.setVisibility(View.GONE);

@@ -34,7 +34,7 @@ import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
 import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.EasyLinkBaseFragment;
 
 import config.AppConfig;
-import config.AppConfig2;
+import config.RuntimeConfig;
 import config.ThemeColors;
 
 /**
@@ -179,7 +179,7 @@ public final class DirectConnectSuccessFragment extends EasyLinkBaseFragment {
 				DeviceItem device = WAApplication.instance.selectedDevice;
 				if (null != device) {
 					Log.i("AMAZON_Alexa", "deviceItem.Name: " + device.name + "   " + device.devStatus.essid);
-					if (TextUtils2.StringUtils.isEmpty(WAApplication.instance.selectedDevice.devStatus.essid) || !AppConfig2.alexaEnabled) {
+					if (TextUtils2.StringUtils.isEmpty(WAApplication.instance.selectedDevice.devStatus.essid) || !RuntimeConfig.alexaEnabled) {
 						getActivity().finish();
 					} else {
 						AlexaManager.fetchUserInfo(device, "ALEXA", new AlexaAuthResultHandler(this, device));

@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent.easylink.mz_easylink;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 import android.view.View;
 
@@ -23,7 +23,7 @@ final class DeviceAddClickListener
      */
     public final void onClick(View view)
     {
-        if (AppConfig2.skipPasswordInput)
+        if (RuntimeConfig.skipPasswordInput)
             ((LinkDeviceAddActivity)this.fragment.getActivity()).showStep(LinkStep.LINK_STEP_WPS);
         else
             ((LinkDeviceAddActivity)this.fragment.getActivity()).showStep(LinkStep.LINK_INPUT_PWD);

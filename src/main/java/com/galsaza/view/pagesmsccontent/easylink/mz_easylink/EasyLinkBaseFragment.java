@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent.easylink.mz_easylink;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 import config.ThemeColors;
 
 import android.annotation.TargetApi;
@@ -38,7 +38,7 @@ public class EasyLinkBaseFragment extends Fragment
             step_btm.setBackgroundColor(ThemeColors.stepBarColor);
         if (title != null)
             title.setTextColor(ThemeColors.titleColor);
-        if (AppConfig2.useColorBackground)
+        if (RuntimeConfig.useColorBackground)
             bg = new ColorDrawable(ThemeColors.pageBackgroundColor);
         else
             bg = WAApplication.instance.getResources().getDrawable(R.drawable.launchflow_launchimage_001_an);

@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent.easylink.mz_easylink;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 import com.androidwiimusdk.library.smartlinkver2.SmartLinkClient;
 import com.androidwiimusdk.library.smartlinkver2.SmartLinkState;
@@ -42,7 +42,7 @@ final class StartSmartLinkRunnable implements Runnable {
         SmartLinkState.reset();
         if (WifiPasswordFragment.smartLinkClient != null) {
             // The static link mode and the matching listener are both set before start().
-            if (AppConfig2.alibabaLink) {
+            if (RuntimeConfig.alibabaLink) {
                 SmartLinkClient.linkMode = LinkMode.ALIBABA;
                 WifiPasswordFragment.smartLinkClient.setAlibabaListener(new AlibabaLinkListener(this));
             }

@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent.easylink.mz_easylink;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
@@ -118,7 +118,7 @@ public final class WifiPasswordFragment extends EasyLinkBaseFragment implements 
     spStr.setSpan(ssHint, 0, spStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     this.passwordInput.setHint(new SpannedString(spStr));
 
-    if (!AppConfig2.passwordInputEnabled) {
+    if (!RuntimeConfig.passwordInputEnabled) {
       rootView.findViewById(R.id.vpwd_layout).setVisibility(View.GONE);
     }
 
@@ -129,7 +129,7 @@ public final class WifiPasswordFragment extends EasyLinkBaseFragment implements 
     ((TextView) rootView.findViewById(R.id.vtxt_title))
         .setText(getString(R.string.wifi_switch_to_end));
 
-    if (AppConfig2.passwordInputEnabled) {
+    if (RuntimeConfig.passwordInputEnabled) {
       ((TextView) rootView.findViewById(R.id.vtxt_title))
           .setText(getString(R.string.deviceflow_passwordinput_001));
     }
@@ -145,7 +145,7 @@ public final class WifiPasswordFragment extends EasyLinkBaseFragment implements 
       smartLinkClient = null;
     }
 
-    if (AppConfig2.passwordInputEnabled)
+    if (RuntimeConfig.passwordInputEnabled)
       rootView.findViewById(R.id.rl_hint).setVisibility(View.VISIBLE);
 
     smartLinkClient = new SmartLinkClient(getActivity());
@@ -256,7 +256,7 @@ public final class WifiPasswordFragment extends EasyLinkBaseFragment implements 
 
         // With showLinkStatus the status screen takes over; otherwise ConnectRunnable continues
         // with the IP and UUID.
-        if (AppConfig2.showLinkStatus) {
+        if (RuntimeConfig.showLinkStatus) {
           uiHandler.post(new DeviceFoundRunnable2(this, ipAddress, deviceId));
         } else {
           Runnable deviceFoundRunnable = new ConnectRunnable(this, ipAddress, deviceId);
@@ -439,7 +439,7 @@ public final class WifiPasswordFragment extends EasyLinkBaseFragment implements 
       this.getActivity().registerReceiver(this.wifiReceiver, this.wifiStateFilter);
       DeviceSetupObservable.getInstance().addObserver(this);
       // Without a password field, linking starts automatically on every resume.
-      if (!AppConfig2.passwordInputEnabled) {
+      if (!RuntimeConfig.passwordInputEnabled) {
           this.startLinking();
       }
   }

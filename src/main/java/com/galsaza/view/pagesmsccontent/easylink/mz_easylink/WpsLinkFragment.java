@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent.easylink.mz_easylink;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -209,7 +209,7 @@ public final class WpsLinkFragment extends EasyLinkBaseFragment {
     public void onStepBack() {
         super.onStepBack();
 
-        if (!AppConfig2.PlayItemListener) {
+        if (!RuntimeConfig.PlayItemListener) {
             ((LinkDeviceAddActivity) (getActivity()))
                     .showStep(LinkStep.LINK_INPUT_PWD, false);
         } else {

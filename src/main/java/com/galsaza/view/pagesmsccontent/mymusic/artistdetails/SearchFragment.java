@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import config.AppConfig;
-import config.AppConfig2;
+import config.RuntimeConfig;
 import config.ThemeColors;
 import com.skin.DrawableLoader;
 import com.skin.DrawableUtils;
@@ -225,7 +225,7 @@ public final class SearchFragment extends BaseMusicFragment
       }
     }
     this.tabHostLayout.setBackgroundColor(ThemeColors.backgroundColor);
-    if (AppConfig2.searchBoxUsesHeaderColor) {
+    if (RuntimeConfig.searchBoxUsesHeaderColor) {
       this.searchBox.setBackgroundColor(ThemeColors.headerColor);
     }
     this.searchButton.setTextColor(ThemeColors.textColor);

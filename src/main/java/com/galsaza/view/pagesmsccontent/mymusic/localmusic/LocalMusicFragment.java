@@ -29,7 +29,7 @@ import com.galsaza.view.SideBar;
 import com.galsaza.view.pagesmsccontent.mymusic.BaseMusicFragment;
 import com.galsaza.view.pagesmsccontent.mymusic.index.LocalMusicManager;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 import org.dalradex.AudioLibrary;
 import org.dalradex.PageLoader;
@@ -118,7 +118,7 @@ public final class LocalMusicFragment extends BaseMusicFragment {
 		moreButton.setVisibility(View.INVISIBLE);
 		bindViews(rootView);
 
-		if (AppConfig2.moreButtonEnabled)
+		if (RuntimeConfig.moreButtonEnabled)
 			moreButton.setVisibility(View.VISIBLE);
 		emptyView = (TextView) rootView
 				.findViewById(R.id.emtpy_textview);

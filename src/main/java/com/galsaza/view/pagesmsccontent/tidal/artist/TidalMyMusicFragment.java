@@ -52,7 +52,7 @@ import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import com.galsaza.view.pagesmsccontent.tidal.TidalBaseFragment;
 
 import config.AppConfig;
-import config.AppConfig2;
+import config.RuntimeConfig;
 import config.ThemeColors;
 
 import java.util.ArrayList;
@@ -233,7 +233,7 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
 				this.heartButton = (Button) headerView.findViewById(R.id.vheart);
 				this.presetButton = (Button) headerView.findViewById(R.id.vpreset);
 				this.playButton = (Button) headerView.findViewById(R.id.vplay);
-				if ((alarmMode || AppConfig2.hidePreset) && this.presetButton != null) {
+				if ((alarmMode || RuntimeConfig.hidePreset) && this.presetButton != null) {
 					// INVISIBLE rather than GONE keeps the header row layout unchanged when
 					// presets are hidden.
 					this.presetButton.setVisibility(View.INVISIBLE);

@@ -47,7 +47,7 @@ import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import com.galsaza.view.pagesmsccontent.tidal.TidalBaseFragment;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 import config.ThemeColors;
 
 import java.util.ArrayList;
@@ -490,10 +490,10 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
 
         // The config flags and alarm mode can only hide these buttons, and they are applied after
         // the defaults so they win.
-        if (AppConfig2.presetHidden || this.alarmMode) {
+        if (RuntimeConfig.presetHidden || this.alarmMode) {
             this.presetButton.setVisibility(View.INVISIBLE);
         }
-        if (AppConfig2.heartHidden) {
+        if (RuntimeConfig.heartHidden) {
             this.heartButton.setVisibility(View.INVISIBLE);
         }
 

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 import com.image.loader.ImageDiskCachePolicy;
 import com.image.loader.ImageLoader;
@@ -177,7 +177,7 @@ public final class RankFragment extends BaseFragment {
 
 	@Override
 	public final void applyTheme() {
-		if (AppConfig2.hidePreset) {
+		if (RuntimeConfig.hidePreset) {
 			presetButton.setVisibility(View.GONE);
 		} else {
 			presetButton.setVisibility(View.VISIBLE);

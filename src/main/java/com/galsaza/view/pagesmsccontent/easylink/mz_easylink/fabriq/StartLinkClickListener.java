@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import config.AppConfig;
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.model.DeviceItem;
@@ -53,7 +53,7 @@ final class StartLinkClickListener implements View.OnClickListener
                 {
                     // AlexaReadyInfoFragment is shown only when the device reports Alexa info and
                     // Alexa is enabled app-wide. Otherwise the activity finishes.
-                    if ((!StringUtils.isEmpty(device.devStatus.alexaVersion)) && (AppConfig2.alexaEnabled))
+                    if ((!StringUtils.isEmpty(device.devStatus.alexaVersion)) && (RuntimeConfig.alexaEnabled))
                     {
                         AlexaReadyInfoFragment readyFragment = new AlexaReadyInfoFragment();
                         AlexaDeviceState deviceState = new AlexaDeviceState();
@@ -72,7 +72,7 @@ final class StartLinkClickListener implements View.OnClickListener
                 {
                     // Same rule as above: Alexa info plus Alexa enabled opens
                     // AlexaReadyInfoFragment, and anything else finishes the activity.
-                    if ((!StringUtils.isEmpty(device.devStatus.alexaVersion)) && (AppConfig2.alexaEnabled))
+                    if ((!StringUtils.isEmpty(device.devStatus.alexaVersion)) && (RuntimeConfig.alexaEnabled))
                     {
                         AlexaReadyInfoFragment readyInfoFragment = new AlexaReadyInfoFragment();
                         AlexaDeviceState alexaState = new AlexaDeviceState();

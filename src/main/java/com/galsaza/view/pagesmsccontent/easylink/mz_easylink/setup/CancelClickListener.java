@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
 import com.galsaza.view.pagesmsccontent.easylink.LinkStep;
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 final class CancelClickListener implements View.OnClickListener {
     final LinkConfigFragment outer;
@@ -12,7 +12,7 @@ final class CancelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // When user cancel is enabled, the link is stopped before the cancel step is shown.
         // Otherwise the click acts as a back step.
-        if (AppConfig2.enableUserCancel) {
+        if (RuntimeConfig.enableUserCancel) {
             outer.cancelLink();
 
             LinkStep step = LinkStep.LINK_USER_CANCEL;

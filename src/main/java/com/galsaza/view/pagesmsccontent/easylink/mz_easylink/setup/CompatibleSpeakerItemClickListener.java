@@ -7,7 +7,7 @@ import com.galsaza.utils.animation.WpsAnimation;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
 import com.galsaza.view.pagesmsccontent.easylink.LinkStep;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 /**
  * Hides the keyboard and moves to the 2.4 GHz step on dual-band builds, or to password entry
@@ -29,7 +29,7 @@ final class CompatibleSpeakerItemClickListener implements AdapterView.OnItemClic
 
         LinkCompatibleSpeakerFragment.hideKeyboard(fragment.searchEdit);
 
-        if (AppConfig2.isDualBand) {
+        if (RuntimeConfig.isDualBand) {
             ((LinkDeviceAddActivity) fragment.getActivity()).showStep(LinkStep.LINK_2P4G);
         }
         else {

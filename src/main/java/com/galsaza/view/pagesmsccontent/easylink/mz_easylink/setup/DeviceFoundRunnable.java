@@ -10,7 +10,7 @@ import com.galsaza.model.event2.EventNotifier;
 import com.galsaza.view.pagesdevcenter.AliasSettingActivity;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 /**
  * Runs on the UI thread once the phone is on the target SSID and the device is listed. It routes
@@ -45,7 +45,7 @@ final class DeviceFoundRunnable implements Runnable {
             DeviceItem current = WAApplication.instance.selectedDevice;
             // The login branch applies only when the config flag is on and the device reports a
             // non-empty alexaProfile.
-            boolean needsAlias = AppConfig2.alexaLoginCheck
+            boolean needsAlias = RuntimeConfig.alexaLoginCheck
                     && !TextUtils.isEmpty(current.devStatus.alexaVersion);
 
             if (needsAlias) {

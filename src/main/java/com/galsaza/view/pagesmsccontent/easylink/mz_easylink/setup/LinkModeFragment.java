@@ -29,7 +29,7 @@ import com.galsaza.view.pagesmsccontent.easylink.LinkStep;
 import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.EasyLinkBaseFragment;
 
 import config.AppConfig;
-import config.AppConfig2;
+import config.RuntimeConfig;
 import config.ThemeColors;
 
 /**
@@ -120,7 +120,7 @@ public final class LinkModeFragment extends EasyLinkBaseFragment {
                 boolean speakerAnimationShown = false;
                 // The cast requires this fragment to be hosted by LinkDeviceAddActivity; any other
                 // host throws ClassCastException.
-                if (AppConfig2.isWpsEnabled && ((LinkDeviceAddActivity)getActivity()).isSetupDone())
+                if (RuntimeConfig.isWpsEnabled && ((LinkDeviceAddActivity)getActivity()).isSetupDone())
                 {
                     String txt = WpsAnimation.getTipText();
                     // An empty tip keeps the layout's default hint text.
@@ -359,7 +359,7 @@ public final class LinkModeFragment extends EasyLinkBaseFragment {
         }
         else
         {
-            if (!AppConfig2.PlayItemListener)
+            if (!RuntimeConfig.PlayItemListener)
             {
                 ((LinkDeviceAddActivity)getActivity()).showStep(LinkStep.LINK_INPUT_PWD, false);
             } else {

@@ -2,7 +2,7 @@ package com.galsaza.view.pagesmsccontent.easylink.mz_easylink.setup;
 
 import android.view.View;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
 import com.galsaza.view.pagesmsccontent.easylink.LinkStep;
@@ -24,8 +24,8 @@ final class LinkStartClickListener implements View.OnClickListener {
         // listener is attached to. Any other view is ignored.
         if (v == this.fragment.muzoButton) {
             ((LinkDeviceAddActivity) this.fragment.getActivity()).setSetupDone(false);
-            // AppConfig2.is2p4GMode chooses the LINK_2P4G step over LINK_INPUT_PWD.
-            if (AppConfig2.is2p4GMode) {
+            // RuntimeConfig.is2p4GMode chooses the LINK_2P4G step over LINK_INPUT_PWD.
+            if (RuntimeConfig.is2p4GMode) {
                 ((LinkDeviceAddActivity) this.fragment.getActivity()).showStep(LinkStep.LINK_2P4G);
             } else {
                 ((LinkDeviceAddActivity) this.fragment.getActivity()).showStep(LinkStep.LINK_INPUT_PWD);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
 import com.galsaza.view.pagesmsccontent.easylink.LinkStep;
 import config.AppConfig;
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 final class NextStepClickListener2 implements View.OnClickListener {
 	final WifiSearchFragment host;
@@ -18,17 +18,17 @@ final class NextStepClickListener2 implements View.OnClickListener {
     	// The first matching flag decides the next step: wpsEnabled, deviceModeEnabled, wpsFlow,
     	// speakerCompatible, then use24GHz, and otherwise password entry. The host activity must
     	// be a LinkDeviceAddActivity.
-    	if (AppConfig2.wpsEnabled) {
+    	if (RuntimeConfig.wpsEnabled) {
         	((LinkDeviceAddActivity) host.getActivity()).showStep(LinkStep.LINK_STEP_WPS);    		
     	} else if (AppConfig.deviceModeEnabled) {
     		((LinkDeviceAddActivity) host.getActivity()).showStep(LinkStep.LINK_DEVICE_MODE);
     	} else if (AppConfig.wpsFlow) {
     		((LinkDeviceAddActivity) host.getActivity()).showStep(LinkStep.LINK_STEP_WPS);
     	} else {
-        	if (AppConfig2.speakerCompatible) {
+        	if (RuntimeConfig.speakerCompatible) {
         		((LinkDeviceAddActivity) host.getActivity()).showStep(LinkStep.LINK_SPEAKER_COMPATIBLE);
         	} else {
-	    		if (AppConfig2.use24GHz)
+	    		if (RuntimeConfig.use24GHz)
 	    			((LinkDeviceAddActivity) host.getActivity()).showStep(LinkStep.LINK_2P4G);
 	    		else
 	    			((LinkDeviceAddActivity) host.getActivity()).showStep(LinkStep.LINK_INPUT_PWD);

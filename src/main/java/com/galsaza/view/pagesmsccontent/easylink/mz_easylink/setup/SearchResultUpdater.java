@@ -5,7 +5,7 @@ import android.view.View;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.service.UpnpDeviceManager;
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 /**
  * Runs on the fragment's handler thread. deviceCount is the master-device count taken by the
@@ -46,7 +46,7 @@ final class SearchResultUpdater implements Runnable {
 		        host.addButton.setVisibility(View.INVISIBLE);
 				host.devStatusHint.setVisibility(View.INVISIBLE);
 				if (null != host.wifiHint) {
-					host.wifiHint.setVisibility(AppConfig2.hintVisible ? View.GONE : View.INVISIBLE);
+					host.wifiHint.setVisibility(RuntimeConfig.hintVisible ? View.GONE : View.INVISIBLE);
 				}
 				
 				// Every call increments the counter. The first two calls return false, and the

@@ -2,7 +2,7 @@ package com.galsaza.view.pagesmsccontent.easylink.mz_easylink.setup;
 
 import com.ixbenix.util.DebugLog;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 import java.util.Timer;
 
@@ -30,7 +30,7 @@ final class SmartLinkStarter implements Runnable {
       if(LinkConfigFragment.smartLink != null) {
           // Each mode value is paired with its own callback class: ALIBABA with
           // AlibabaMapCallback, MAINMUZO with MainMuzoMapCallback. Change them together.
-          if (AppConfig2.useAlibabaLink) {
+          if (RuntimeConfig.useAlibabaLink) {
               com.androidwiimusdk.library.smartlinkver2.e.a = com.androidwiimusdk.library.smartlinkver2.a.a.e.ALIBABA;
               LinkConfigFragment.smartLink.a(new AlibabaMapCallback(this));
           } else {

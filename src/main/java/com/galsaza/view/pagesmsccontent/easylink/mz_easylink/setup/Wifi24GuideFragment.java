@@ -20,7 +20,7 @@ import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
 import com.galsaza.view.pagesmsccontent.easylink.LinkStep;
 import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.EasyLinkBaseFragment;
 import config.AppConfig;
-import config.AppConfig2;
+import config.RuntimeConfig;
 import config.ThemeColors;
 
 /**
@@ -127,7 +127,7 @@ public final class Wifi24GuideFragment extends EasyLinkBaseFragment {
         // Back navigation depends on configuration. With speaker compatibility enabled, it goes to
         // that screen, directly once setup is done and otherwise as a step. Without it, it returns
         // to device search when opened from the link loader, and otherwise closes the activity.
-        if (AppConfig2.showSpeakerCompatible) {
+        if (RuntimeConfig.showSpeakerCompatible) {
             if (((LinkDeviceAddActivity) getActivity()).isSetupDone()) {
                 LinkCompatibleSpeakerFragment fragment = new LinkCompatibleSpeakerFragment();
                 ((LinkDeviceAddActivity) getActivity()).showFragment(fragment, true);

@@ -33,7 +33,7 @@ import com.galsaza.utils.LocaleUtils;
 import com.galsaza.view.Radar;
 import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.EasyLinkBaseFragment;
 import config.AppConfig;
-import config.AppConfig2;
+import config.RuntimeConfig;
 import config.ThemeColors;
 
 /**
@@ -245,7 +245,7 @@ public final class WifiSearchFragment extends EasyLinkBaseFragment {
 	        
 	        wifiSettingButton.setVisibility(View.VISIBLE);
 			if (null != wifiHint) {
-				wifiHint.setVisibility(AppConfig2.hintVisible ? View.VISIBLE : View.INVISIBLE);
+				wifiHint.setVisibility(RuntimeConfig.hintVisible ? View.VISIBLE : View.INVISIBLE);
 			}
 		} else {
 	        setSearchViewsVisible(false);			
@@ -269,7 +269,7 @@ public final class WifiSearchFragment extends EasyLinkBaseFragment {
     	if (null != addButton && null != devStatusHint && null != wifiSettingButton) {
     		if (value) {    			
     			if (null != wifiHint) {    				
-    				wifiHint.setVisibility(AppConfig2.hintVisible ? View.VISIBLE : View.INVISIBLE);
+    				wifiHint.setVisibility(RuntimeConfig.hintVisible ? View.VISIBLE : View.INVISIBLE);
     			}
     			
 		        addButton.setVisibility(View.VISIBLE);
@@ -277,7 +277,7 @@ public final class WifiSearchFragment extends EasyLinkBaseFragment {
     			
     		} else {
     			if (null != wifiHint) {
-    				wifiHint.setVisibility(AppConfig2.hintVisible ? View.GONE : View.INVISIBLE);
+    				wifiHint.setVisibility(RuntimeConfig.hintVisible ? View.GONE : View.INVISIBLE);
     			}
     			
         		addButton.setVisibility(View.INVISIBLE);

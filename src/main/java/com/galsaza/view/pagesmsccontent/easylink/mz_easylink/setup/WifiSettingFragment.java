@@ -28,7 +28,7 @@ import com.galsaza.view.pagesmsccontent.easylink.LinkStep;
 import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.EasyLinkBaseFragment;
 
 import config.AppConfig;
-import config.AppConfig2;
+import config.RuntimeConfig;
 import config.ThemeColors;
 
 /**
@@ -273,7 +273,7 @@ public final class WifiSettingFragment extends EasyLinkBaseFragment {
     	// LINK_FAILED.
     	if(AppConfig.isHalo && getActivity() != null){
     		getActivity().getSupportFragmentManager().popBackStack();
-    	} else if (AppConfig2.returnToBackStack) {
+    	} else if (RuntimeConfig.returnToBackStack) {
             getActivity().getSupportFragmentManager().popBackStack();
         }else{
             LinkDeviceAddActivity activity = (LinkDeviceAddActivity)getActivity();

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
 import com.galsaza.view.pagesmsccontent.easylink.LinkStep;
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 final class WifiStateReceiver extends BroadcastReceiver {
 	final WifiSearchFragment host;
@@ -30,7 +30,7 @@ final class WifiStateReceiver extends BroadcastReceiver {
 	       if (host.wifiSettingButton != null) {
 	            host.wifiSettingButton.setVisibility(View.VISIBLE);
 	    		if (null != host.wifiHint) {
-	    			host.wifiHint.setVisibility(AppConfig2.hintVisible ? View.VISIBLE : View.INVISIBLE);
+	    			host.wifiHint.setVisibility(RuntimeConfig.hintVisible ? View.VISIBLE : View.INVISIBLE);
 	    		}
 	        }
 		}

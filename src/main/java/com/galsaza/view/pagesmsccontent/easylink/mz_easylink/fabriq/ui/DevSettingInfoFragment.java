@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import config.AppConfig2;
+import config.RuntimeConfig;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.firmware.HostNameNormalizer;
@@ -93,7 +93,7 @@ public final class DevSettingInfoFragment extends DeviceSelectionHolder
 
 				// A device whose role is "slave" shows only the name row.
 				if (!this.device.slaveRole.equals("slave")) {
-					if (AppConfig2.alexaEnabled) {
+					if (RuntimeConfig.alexaEnabled) {
 						item = new ListItem();
 						item.title = this.resources
 								.getString(R.string.Alexa_Account);

@@ -10,7 +10,7 @@ import java.util.Map;
  * default screens are used where two screens compete, and the explicit-content settings of the
  * services stay in force.
  */
-public final class AppConfig2
+public final class RuntimeConfig
 {
 	// ---- set by WAApplication.onCreate ----
 	public static boolean enableCloud = false;
@@ -180,7 +180,7 @@ public final class AppConfig2
 	/** Last track title shown per device uuid on the device list, to redraw only on change. */
 	public static final Map<String, String> hoverTextCache = new HashMap<String, String>();
 
-	private AppConfig2()
+	private RuntimeConfig()
 	{
 	}
 }

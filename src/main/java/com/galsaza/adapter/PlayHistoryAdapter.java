@@ -21,7 +21,7 @@ import com.image.loader.ImageSize;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 
 import java.util.List;
 
@@ -115,7 +115,7 @@ public final class PlayHistoryAdapter extends AbstractListAdapter {
 		holder.iconView.setVisibility(View.GONE);
 		holder.titleView.setTextColor(AppConfig.isNightMode ? ThemeColors.nightText : ThemeColors.primaryText);
 		if (WAApplication.instance.activeDevice != null) {
-			DeviceStatus2 ds = WAApplication.instance.activeDevice.playerStatus;
+			PlayerStatus ds = WAApplication.instance.activeDevice.playerStatus;
 			WAApplication.instance.getResources().getColor(R.color.song_title_fg);
 			int finalColor = ThemeColors.highlightText;
 			// Both strings are trimmed, so whitespace at either end does not stop the highlight.

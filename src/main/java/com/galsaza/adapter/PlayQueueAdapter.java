@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.utils.LocaleUtils;
 import com.skin.ViewUtils;
 
@@ -125,7 +125,7 @@ public final class PlayQueueAdapter extends AbstractListAdapter {
 		
 		viewHolder.songNameView.setTextColor(AppConfig.customTheme ? ThemeColors.customThemeText : ThemeColors.primaryText);
 		if (WAApplication.instance.activeDevice != null) {
-			DeviceStatus2 s = WAApplication.instance.activeDevice.playerStatus;
+			PlayerStatus s = WAApplication.instance.activeDevice.playerStatus;
 			int aColor = ThemeColors.highlightText;
 
 			// highlight the entry that matches the track now playing

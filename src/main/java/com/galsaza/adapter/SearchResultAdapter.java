@@ -17,7 +17,7 @@ import com.image.loader.ImageSize;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.skin.ViewUtils;
 
 import org.teleal.cling.model.ModelUtil;
@@ -123,7 +123,7 @@ public final class SearchResultAdapter extends AbstractListAdapter {
             // Highlighting needs an active device; the current track matches only when title,
             // album and artist are all equal.
             if (WAApplication.instance.activeDevice != null) {
-                DeviceStatus2 mPlayerStatus2 = WAApplication.instance.activeDevice.playerStatus;
+                PlayerStatus mPlayerStatus2 = WAApplication.instance.activeDevice.playerStatus;
                 int m = WAApplication.instance.getResources().getColor(R.color.song_title_fg);
                 if (mPlayerStatus2.currentTrack.title.equals(song.title)
                         && mPlayerStatus2.currentTrack.album.equals(song.album)

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.skin.ViewUtils;
 
 import org.teleal.cling.model.ModelUtil;
@@ -120,7 +120,7 @@ public final class SearchResultAdapter3 extends BaseAdapter
 		holder.moreButton.setOnClickListener(new MoreClickListener(this, position));
 		holder.songName.setTextColor(this.context.getResources().getColor(R.color.white));
 		if (WAApplication.instance.activeDevice != null) {
-			DeviceStatus2 playerStatus = WAApplication.instance.activeDevice.playerStatus;
+			PlayerStatus playerStatus = WAApplication.instance.activeDevice.playerStatus;
 			int color = WAApplication.instance.getResources().getColor(R.color.song_title_fg);
 			// All three fields must be equal; equals is called on the current track's fields, so
 			// they must be non-null.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.skin.ViewUtils;
 
 import org.teleal.cling.model.ModelUtil;
@@ -112,7 +112,7 @@ public final class SearchResultAdapter4 extends AbstractListAdapter {
 
 		holder.titleView.setTextColor(context.getResources().getColor(R.color.white));
 		if (WAApplication.instance.activeDevice != null) {
-			DeviceStatus2 ds = WAApplication.instance.activeDevice.playerStatus;
+			PlayerStatus ds = WAApplication.instance.activeDevice.playerStatus;
 			int sc = WAApplication.instance.getResources().getColor(R.color.song_title_fg);
 			// A row counts as the current track only when title, album and artist all match
 			// exactly.

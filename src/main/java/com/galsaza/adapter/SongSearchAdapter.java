@@ -24,7 +24,7 @@ import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.MusicCache;
 import com.galsaza.utils.LocaleUtils;
 import com.skin.ViewUtils;
@@ -266,7 +266,7 @@ public final class SongSearchAdapter extends AbstractListAdapter {
 	// keep their old colour.
 	if (WAApplication.instance.activeDevice != null)
 	{
-		DeviceStatus2 dStatus = WAApplication.instance.activeDevice.playerStatus;
+		PlayerStatus dStatus = WAApplication.instance.activeDevice.playerStatus;
 		int standardColor = WAApplication.instance.getResources().getColor(R.color.song_title_fg);
 		int lightColor = ThemeColors.highlightText;
 		if (dStatus.currentTrack.title.equals(song.title) &&

@@ -44,7 +44,7 @@ import com.galsaza.action.firmware.HostNameNormalizer;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceProperty;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.m.DeviceAlarm;
 import com.galsaza.model.m.a.StationItem;
 import com.galsaza.model.event.MenuModel;
@@ -1008,7 +1008,7 @@ public final class SortViewAdapter extends AbstractListAdapter {
 		if (item == null) {
 			state = "PAUSED_PLAYBACK";
 		} else {
-			DeviceStatus2 playerStatus = item.playerStatus;
+			PlayerStatus playerStatus = item.playerStatus;
 			state = playerStatus.getPlayStatus();
 			if (StringUtil.isEmpty(state)) {
 				state = "PAUSED_PLAYBACK";
@@ -1104,11 +1104,11 @@ public final class SortViewAdapter extends AbstractListAdapter {
 				3000L, 3000L);
 	}
 
-	static void refreshChannelIcon(SortViewAdapter adapter, ListItemHolder holder, DeviceStatus2 playerStatus) {
+	static void refreshChannelIcon(SortViewAdapter adapter, ListItemHolder holder, PlayerStatus playerStatus) {
 		adapter.updateChannelIcon(holder, playerStatus);
 	}
 
-	static void refreshPlayIcon(ListItemHolder holder, DeviceStatus2 playerStatus) {
+	static void refreshPlayIcon(ListItemHolder holder, PlayerStatus playerStatus) {
 		updatePlayIcon(holder, playerStatus);
 	}
 
@@ -1171,7 +1171,7 @@ public final class SortViewAdapter extends AbstractListAdapter {
 	 * Only "PLAYING" shows a play icon; a null status, stopped, paused or any other state shows
 	 * the pause icon. Live iHeartRadio stations get their own play icon.
 	 */
-	private static void updatePlayIcon(ListItemHolder holder, DeviceStatus2 playerStatus) {
+	private static void updatePlayIcon(ListItemHolder holder, PlayerStatus playerStatus) {
 		if (holder.shareIcon != null) {
 			if (playerStatus == null) {
 				holder.shareIcon.setBackgroundResource(R.drawable.select_icon_mymusic_pause);
@@ -1206,7 +1206,7 @@ public final class SortViewAdapter extends AbstractListAdapter {
 		}
 	}
 
-	private void updateHoverViewInfo(ListItemHolder holder, DeviceStatus2 playerStatus) {
+	private void updateHoverViewInfo(ListItemHolder holder, PlayerStatus playerStatus) {
 		AppLog.info("M23", "in   updateHoverViewInfo");
 
 		// 设置text info
@@ -1327,7 +1327,7 @@ public final class SortViewAdapter extends AbstractListAdapter {
 	 * Only channels 0, 1 and 2 have icons; other values keep the current image. statusIcon must be
 	 * non-null, since setEnabled is called without a check.
 	 */
-	private void updateChannelIcon(ListItemHolder holder, DeviceStatus2 playerStatus) {
+	private void updateChannelIcon(ListItemHolder holder, PlayerStatus playerStatus) {
 		int cho = playerStatus.getChannel();
 		int channelId = 0;
 		if (cho == 0) {
@@ -1679,7 +1679,7 @@ public final class SortViewAdapter extends AbstractListAdapter {
 	 * placeholder and error.
 	 */
 	private synchronized void loadCover(ListItemHolder holder, DeviceItem device,
-			DeviceStatus2 playerStatus, boolean showCover) {
+			PlayerStatus playerStatus, boolean showCover) {
 		if (showCover
 				&& device != null
 				&& (device == null || device.uuid == null

@@ -21,7 +21,7 @@ import com.image.loader.ImageRequestBuilder;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 
 import java.util.List;
 
@@ -121,7 +121,7 @@ public final class StationListAdapter extends AbstractListAdapter {
 		holder.moreView.setOnClickListener(new StationClickListener(this, pos));
 
 		if (WAApplication.instance.activeDevice != null) {
-			DeviceStatus2 ds = WAApplication.instance.activeDevice.playerStatus;
+			PlayerStatus ds = WAApplication.instance.activeDevice.playerStatus;
 			// Both strings are trimmed, so leading or trailing whitespace does not stop the
 			// highlight.
 			if (ds.getAlbumCover().trim().equals(album.playUri.trim())) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.m.a.Episode;
 import com.galsaza.model.m.a.StationItem;
 
@@ -72,7 +72,7 @@ public final class EpisodeAdapter extends SearchBaseAdapter {
     if (device != null && org.teleal.cling.support.c.a.f.SourceNameChecks.isIHeartRadio(device.playerStatus.getSource())) {
       StationItem trackMetaData = null;
       
-      DeviceStatus2 ps = device.playerStatus;
+      PlayerStatus ps = device.playerStatus;
       // A currentTrack of any other type leaves the row unhighlighted.
       if (ps.currentTrack instanceof StationItem) {
         trackMetaData = (StationItem)ps.currentTrack;

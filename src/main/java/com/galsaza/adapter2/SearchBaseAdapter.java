@@ -12,7 +12,7 @@ import com.image.loader.ImageRequest;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.m.a.StationItem;
 
 import config.AppConfig;
@@ -114,7 +114,7 @@ public class SearchBaseAdapter extends BaseAdapter
 		DeviceItem device = WAApplication.instance.activeDevice;
 		if (device == null) return false;
 		
-		DeviceStatus2 status = device.playerStatus;
+		PlayerStatus status = device.playerStatus;
 		if (!org.teleal.cling.support.c.a.f.SourceNameChecks.isIHeartRadio(status.getSource())) return false;
 		
 		StationItem track = null;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.data.DeviceModelBase;
 import com.galsaza.model.data.qobuz.QobuzTrack;
 
@@ -120,7 +120,7 @@ public final class PlaylistAdapter extends ArtworkAdapter {
         // song_title_fg. Every other title is white.
         viewHolder.titleView.setTextColor(context.getResources().getColor(R.color.white));
         if (WAApplication.instance.activeDevice != null) {
-            DeviceStatus2 status = WAApplication.instance.activeDevice.playerStatus;
+            PlayerStatus status = WAApplication.instance.activeDevice.playerStatus;
             int srcFgCol = context.getResources().getColor(R.color.song_title_fg);
             final String title = status.currentTrack.title.trim();
             if (!title.equals(track.title7.trim())) {

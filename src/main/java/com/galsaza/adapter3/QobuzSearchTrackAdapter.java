@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.data.DeviceModelBase;
 import com.galsaza.model.data.search.SearchTrack;
 
@@ -126,7 +126,7 @@ public final class QobuzSearchTrackAdapter extends ArtworkAdapter {
 
         // Highlight the row matching the track playing on the active device
         if (WAApplication.instance.activeDevice != null) {
-            DeviceStatus2 status = WAApplication.instance.activeDevice.playerStatus;
+            PlayerStatus status = WAApplication.instance.activeDevice.playerStatus;
             int color = context.getResources().getColor(R.color.song_title_fg);
             // The comparison ignores leading and trailing whitespace but is case-sensitive. Both
             // values must be non-null here.

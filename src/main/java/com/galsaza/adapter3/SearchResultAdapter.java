@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.data.DeviceModelBase;
 import com.galsaza.model.data.search.Article;
 import com.galsaza.model.data.search.Playlist;
@@ -313,7 +313,7 @@ public final class SearchResultAdapter
             {
                 // Needs deviceStatus, currentTrack, its title and the row's title all
                 // non-null.
-                DeviceStatus2 playerStatus = WAApplication.instance.activeDevice.playerStatus;
+                PlayerStatus playerStatus = WAApplication.instance.activeDevice.playerStatus;
                 int color = this.context.getResources().getColor(R.color.song_title_fg);
                 // Both sides are trimmed, so extra spaces at either end do not block a match.
                 if (playerStatus.currentTrack.title.trim().equals(searchTrack.title.trim()))

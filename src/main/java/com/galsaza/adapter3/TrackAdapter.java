@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.data.DeviceModelBase;
 import com.galsaza.model.data.songs.QobuzTrackEntry;
 
@@ -121,7 +121,7 @@ public final class TrackAdapter extends ArtworkAdapter {
         // A title equal to the active device's current track title, after trimming both, gets
         // song_title_fg. Every other title is white.
         if (WAApplication.instance.activeDevice != null) {
-            DeviceStatus2 status = WAApplication.instance.activeDevice.playerStatus;
+            PlayerStatus status = WAApplication.instance.activeDevice.playerStatus;
             int srcFgCol = context.getResources().getColor(R.color.song_title_fg);
             final String title = status.currentTrack.title.trim();
             if (!title.equals(track.title.trim())) {

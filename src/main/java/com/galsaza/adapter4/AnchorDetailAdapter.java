@@ -19,7 +19,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.adapter.BaseListAdapter2;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.ximalaya.XimalayaTrack;
 
 import java.util.ArrayList;
@@ -139,7 +139,7 @@ public final class AnchorDetailAdapter extends BaseListAdapter2 {
         holder.titleText.setTextColor(ThemeColors.textPrimary);
         // highlight the entry that is currently playing
         if (WAApplication.instance.activeDevice != null) {
-            DeviceStatus2 deviceStatus = WAApplication.instance.activeDevice.playerStatus;
+            PlayerStatus deviceStatus = WAApplication.instance.activeDevice.playerStatus;
             // Title, album and artist must all match exactly (case-sensitive equals) for the
             // highlight.
             if (deviceStatus.currentTrack.title.equals(object.title) //

@@ -15,7 +15,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.adapter.BaseListAdapter2;
 import com.galsaza.model.AlbumInfo;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.ximalaya.XimalayaTrack;
 import com.image.loader.ImageDiskCachePolicy;
 import com.image.loader.ImageLoader;
@@ -133,7 +133,7 @@ public final class XmlyProgramAdapter extends BaseListAdapter2
         // currentTrack's three fields must be non-null.
         if (WAApplication.instance.activeDevice != null)
         {
-            DeviceStatus2 ds = WAApplication.instance.activeDevice.playerStatus;
+            PlayerStatus ds = WAApplication.instance.activeDevice.playerStatus;
             if (ds.currentTrack.title.equals(albumInfo.title) && ds.currentTrack.album
                     .equals(albumInfo.album) && ds.currentTrack.artist.equals(albumInfo.artist)) {
                 holder.title.setTextColor(ThemeColors.textHighlight);

@@ -28,7 +28,7 @@ public class DeviceItem implements Serializable {
 	public  DeviceProperty 	devStatus	= new DeviceProperty();
 	public int expired = 0;
 	public String version		= "0.0";
-	public DeviceStatus2 playerStatus = new DeviceStatus2();
+	public PlayerStatus playerStatus = new PlayerStatus();
 
 	public String router = "";
 	public String routerAlias = "";

@@ -23,7 +23,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.adapter.BaseListAdapter2;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.device.DeviceStatus;
 import config.AppConfig;
 import config.ThemeColors;
@@ -238,7 +238,7 @@ public final class MusicFolderDetailAdapter extends BaseListAdapter2
             // be non-null, or equals throws.
             if (WAApplication.instance.activeDevice != null)
             {
-                DeviceStatus2 deviceStatus = WAApplication.instance.activeDevice.playerStatus;
+                PlayerStatus deviceStatus = WAApplication.instance.activeDevice.playerStatus;
 
                 // Highlight the track that is currently playing from the local source
                 if (deviceStatus.currentTrack.title.equals(albumInfo.title)

@@ -21,7 +21,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.adapter.BaseListAdapter2;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.device.DeviceStatus;
 import config.ThemeColors;
 
@@ -155,7 +155,7 @@ public final class MusicFolderListAdapter extends BaseListAdapter2
             // fields must be non-null. The highlight is applied only when a device is active.
             holder.title.setTextColor(ThemeColors.textColor);
             if (WAApplication.instance.activeDevice != null) {
-                DeviceStatus2 deviceStatus = WAApplication.instance.activeDevice.playerStatus;
+                PlayerStatus deviceStatus = WAApplication.instance.activeDevice.playerStatus;
                 // Highlight the track that is currently playing
                 if (deviceStatus.currentTrack.title.equals(albumInfo.title)
                     && deviceStatus.currentTrack.album.equals(albumInfo.album)

@@ -2,7 +2,7 @@ package com.galsaza.rhapsody;
 
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.rhapsody.RhapsodyMediaItem;
 
 /**
@@ -25,7 +25,7 @@ public class RhapsodySelectableAdapter extends ArtworkBaseAdapter {
 			return false;
 		}
 		
-		DeviceStatus2 playerStatus = activeDevice.playerStatus;
+		PlayerStatus playerStatus = activeDevice.playerStatus;
 		if (!playerStatus.getSource().contains("Rhapsody")) {
 			return false;
 		}

@@ -14,7 +14,7 @@ import config.ThemeColors;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.rhapsody.RhapsodyArtistItem;
 import com.galsaza.model.rhapsody.RhapsodyMediaItem;
 
@@ -68,7 +68,7 @@ public final class StationAdapter extends ArtworkBaseAdapter {
         DeviceItem activeDevice = WAApplication.instance.activeDevice;
         if (activeDevice != null) {
             // playerStatus is assumed non-null once a device is active.
-            DeviceStatus2 playerStatus = activeDevice.playerStatus;
+            PlayerStatus playerStatus = activeDevice.playerStatus;
             // A row is highlighted only when the active device plays from a Rhapsody source and
             // its current track's extra equals this station's id.
             if (playerStatus.getSource().contains("Rhapsody") && playerStatus.currentTrack instanceof RhapsodyMediaItem) {

@@ -1,6 +1,6 @@
 package com.galsaza.service;
 
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.service.callback.event.DlnaEventParser;
 import com.galsaza.utils.AppLog;
 
@@ -52,7 +52,7 @@ final class AvTransportSubscription extends org.teleal.cling.controlpoint.Subscr
             return;
         }
         AppLog.log("M23", "makeDlnaSubscriptionAVTransport eventReceived:" + map);
-        DeviceStatus2 status = device.deviceInfo.playerStatus;
+        PlayerStatus status = device.deviceInfo.playerStatus;
         try {
             // the track's source first, as the polls do: the metadata is parsed and kept as played by it
             if (map.containsKey("TrackSource")) {

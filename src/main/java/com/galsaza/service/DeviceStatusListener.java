@@ -1,7 +1,7 @@
 package com.galsaza.service;
 
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.service.callback.ResultCallback;
 import com.galsaza.utils.FirmwareUpdateWithApp.FirmwareChecker;
 
@@ -110,7 +110,7 @@ final class DeviceStatusListener
             if(service.deviceInfo != null)
             {
                 DeviceItem deviceinfo = service.deviceInfo;
-                DeviceStatus2 devicestatus2 = deviceinfo.playerStatus;
+                PlayerStatus devicestatus2 = deviceinfo.playerStatus;
                 // InternetAccess is parsed even when the time guard skips it, so a bad value still
                 // aborts the update.
                 int i = Integer.parseInt(internetAccess);

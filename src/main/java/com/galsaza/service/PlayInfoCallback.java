@@ -3,7 +3,7 @@ package com.galsaza.service;
 import com.ixbenix.util.DebugLog;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceListManager;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.service.callback.ResultCallback;
 import com.galsaza.service.callback.device.DeviceInfoFetcher;
 import com.galsaza.utils.AppLog;
@@ -117,7 +117,7 @@ final class PlayInfoCallback implements ResultCallback {
                     .append("  ==  ")
                     .append(device.deviceInfo.devStatus
                             .versionUpdate.equals("1")).toString());
-            DeviceStatus2 devicestatus2 = device.deviceInfo.playerStatus;
+            PlayerStatus devicestatus2 = device.deviceInfo.playerStatus;
             // InternetAccess is parsed even when it is not applied, so a non-numeric value still
             // aborts the rest of the update.
             int internetState = Integer.parseInt(InternetAccess);

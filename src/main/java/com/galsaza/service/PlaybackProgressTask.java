@@ -1,7 +1,7 @@
 package com.galsaza.service;
 
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 
 import java.util.TimerTask;
 
@@ -14,7 +14,7 @@ final class PlaybackProgressTask extends TimerTask {
 
     @Override
     public final void run() {
-        DeviceStatus2 status;
+        PlayerStatus status;
         long tickTime;
         // Runs only when all of these hold: not stopped, retryCount is 1, the device uuid equals
         // appName, the app is in the foreground, the status is "PLAYING", and the tick is below

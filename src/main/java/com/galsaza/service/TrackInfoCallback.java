@@ -1,6 +1,6 @@
 package com.galsaza.service;
 
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.service.callback.ResultCallback;
 import com.galsaza.utils.AppLog;
 
@@ -21,7 +21,7 @@ final class TrackInfoCallback implements ResultCallback {
         // Each key is optional, and a missing key keeps the previous value. Nothing happens while
         // deviceInfo is null.
         if (player.deviceInfo != null) {
-            DeviceStatus2 s = player.deviceInfo.playerStatus;
+            PlayerStatus s = player.deviceInfo.playerStatus;
             if (values.containsKey("TrackSource")) {
                 s.updateSource(values.get("TrackSource").toString());
             }

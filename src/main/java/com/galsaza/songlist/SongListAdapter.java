@@ -16,7 +16,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.adapter.AbstractListAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.skin.ViewUtils;
 
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public final class SongListAdapter extends AbstractListAdapter
             songviewholder.title.setTextColor(context.getResources().getColor(R.color.white));
             if(WAApplication.instance.activeDevice != null)
             {
-                DeviceStatus2 status = WAApplication.instance.activeDevice.playerStatus;
+                PlayerStatus status = WAApplication.instance.activeDevice.playerStatus;
                 // Highlight the song that is currently playing on the active device.
                 if(status.currentTrack.title.equals(albuminfo.title) && status.currentTrack.album.equals(albuminfo.album) && status.currentTrack.artist.equals(albuminfo.artist))
                     songviewholder.title.setTextColor(context.getResources().getColor(R.color.song_title_fg));

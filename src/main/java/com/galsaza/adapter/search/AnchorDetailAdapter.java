@@ -18,7 +18,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.adapter.BaseListAdapter2;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.ximalaya.XimalayaTrack;
 
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public final class AnchorDetailAdapter extends BaseListAdapter2 {
         holder.titleView.setTextColor(ThemeColors.normalColor);
         // With an active device, currentTrack and its title, album and artist must all be non-null.
         if (WAApplication.instance.activeDevice != null) {
-            DeviceStatus2 ds = WAApplication.instance.activeDevice.playerStatus;
+            PlayerStatus ds = WAApplication.instance.activeDevice.playerStatus;
             if (ds.currentTrack.title.equals(info.title) && ds.currentTrack.album.equals(info.album) && ds.currentTrack.artist.equals(info.artist)) {
                 holder.titleView.setTextColor(ThemeColors.highlightColor);
             } else {

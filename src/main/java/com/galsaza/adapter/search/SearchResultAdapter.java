@@ -17,7 +17,7 @@ import com.image.loader.ImageRequestBuilder;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.adapter.BaseListAdapter2;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.ximalaya.convert.XimalayaAlbumInfo;
 import com.galsaza.model.ximalaya.convert.XimalayaAnchorInfo;
 import com.galsaza.model.ximalaya.convert.XimalayaConverter;
@@ -267,7 +267,7 @@ public final class SearchResultAdapter extends BaseListAdapter2 {
             holder.titleText.setTextColor(ThemeColors.textPrimary);
             // highlight the track that is currently playing
             if (WAApplication.instance.activeDevice != null) {
-                DeviceStatus2 deviceStatus = WAApplication.instance.activeDevice.playerStatus;
+                PlayerStatus deviceStatus = WAApplication.instance.activeDevice.playerStatus;
                 // The artist is compared with the track's nickname, and all three fields must
                 // match exactly.
                 if (deviceStatus.currentTrack.title.equals(track.title) //

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.adapter.BaseListAdapter;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.tidal.TidalMediaItem;
 
 import java.util.ArrayList;
@@ -147,7 +147,7 @@ public final class TidalSearchAdapter extends BaseListAdapter {
       // Without an active device no track is highlighted; artwork and listeners are still set.
       boolean hasDevice = WAApplication.instance.activeDevice != null;
 
-      DeviceStatus2 status = hasDevice ? WAApplication.instance.activeDevice.playerStatus : null;
+      PlayerStatus status = hasDevice ? WAApplication.instance.activeDevice.playerStatus : null;
 
       // Highlight the track that is currently playing on the active device.
       if(hasDevice && status.currentTrack.title.equals(item.title) && status.currentTrack.album.equals(item.album)

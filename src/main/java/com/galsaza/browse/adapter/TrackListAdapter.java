@@ -20,7 +20,7 @@ import com.image.loader.ImageRequestBuilder;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.adapter.BaseListAdapter;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.tidal.TidalMediaItem;
 
 import java.util.ArrayList;
@@ -137,7 +137,7 @@ public final class TrackListAdapter extends BaseListAdapter
         if( WAApplication.instance.activeDevice != null )
         {
             // Highlight the row of the track that is currently playing
-            DeviceStatus2 status = WAApplication.instance.activeDevice.playerStatus;
+            PlayerStatus status = WAApplication.instance.activeDevice.playerStatus;
             // The current track's title3, album and artist must be non-null. A null field on the
             // item only makes the match fail.
             if( status.currentTrack.title.equals( data.title ) && status.currentTrack.album.equals( data.album ) && status.currentTrack.artist.equals( data.artist ) )

@@ -21,7 +21,7 @@ import com.image.loader.ImageRequestBuilder;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.adapter.BaseListAdapter;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.tidal.TidalMediaItem;
 import com.galsaza.model.tidal.TidalTrackItem;
 
@@ -197,7 +197,7 @@ public final class TracksAdapter extends BaseListAdapter {
             // while a device is active. A row matches the playing track only when title, album and
             // artist are all equal, case-sensitive.
             if (WAApplication.instance.activeDevice != null) {
-                DeviceStatus2 status = WAApplication.instance.activeDevice.playerStatus;
+                PlayerStatus status = WAApplication.instance.activeDevice.playerStatus;
                 // highlight the track that is currently playing
                 if (status.currentTrack.title.equals(item.title) &&
                         status.currentTrack.album.equals(item.album) &&

@@ -11,7 +11,7 @@ import com.image.loader.ImageLoader;
 import com.image.loader.ImageRequestBuilder;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.deezer.DeezerImage;
 import com.galsaza.model.deezer.DeezerItem;
 import com.galsaza.model.deezer.DeezerSong;
@@ -86,7 +86,7 @@ public class DeezerBaseAdapter extends BaseAdapter {
 			return false;
 		}
 		
-		DeviceStatus2 dStatus = WAApplication.instance.activeDevice.playerStatus;
+		PlayerStatus dStatus = WAApplication.instance.activeDevice.playerStatus;
 		String source = dStatus.getSource();
 		// A null source, or one without "Deezer", never matches.
 		if (source == null || !source.contains("Deezer"))

@@ -15,7 +15,7 @@ import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.deezer.DeezerItem;
 import com.galsaza.model.deezer.DeezerSong;
 
@@ -102,7 +102,7 @@ public final class SearchTrackAdapter extends DeezerBaseAdapter
         DeviceItem device = WAApplication.instance.activeDevice;
         if( device != null )
         {
-            DeviceStatus2 playerStatus = device.playerStatus;
+            PlayerStatus playerStatus = device.playerStatus;
             String source = playerStatus.getSource();
             if( source != null && source.contains("Deezer") )
             {

@@ -16,7 +16,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.adapter.AbstractListAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +116,7 @@ public final class AlbumDetailAdapter extends AbstractListAdapter {
         holder.titleView.setTextColor(this.context.getResources().getColor(R.color.white));
         if (WAApplication.instance.activeDevice != null) {
             // A match needs title, album and artist all equal, compared case-sensitively.
-            DeviceStatus2 status = WAApplication.instance.activeDevice.playerStatus;
+            PlayerStatus status = WAApplication.instance.activeDevice.playerStatus;
             // Highlight the track that is currently playing on the active device
             if (status.currentTrack.title.equals(track.title) && status.currentTrack.album.equals(track.album) && status.currentTrack.artist.equals(track.artist)) {
                 holder.titleView.setTextColor(this.context.getResources().getColor(R.color.song_title_fg));

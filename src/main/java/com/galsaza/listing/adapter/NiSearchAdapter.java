@@ -16,7 +16,7 @@ import com.image.loader.ImageRequestBuilder;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.adapter.BaseListAdapter;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.playlist2.ChannelItem;
 import com.galsaza.model.playlist2.MediaItemBase;
 import com.skin.ViewUtils;
@@ -126,7 +126,7 @@ public final class NiSearchAdapter extends BaseListAdapter {
             niSearchHolder.image.setImageResource(R.drawable.global_images);
             niSearchHolder.name.setTextColor(ThemeColors.primaryTextColor);
             if (WAApplication.instance.activeDevice != null) {
-                DeviceStatus2 deviceStatus2 = WAApplication.instance.activeDevice.playerStatus;
+                PlayerStatus deviceStatus2 = WAApplication.instance.activeDevice.playerStatus;
                 // Matches title to title, album to description and artist to brand exactly; here
                 // device values are not blanked for "<UNKNOWN>".
                 if (deviceStatus2.currentTrack.title.equals(mediaItemBase.title) && deviceStatus2.currentTrack.album.equals(mediaItemBase.description) && deviceStatus2.currentTrack.artist.equals(mediaItemBase.brand)) {
@@ -174,7 +174,7 @@ public final class NiSearchAdapter extends BaseListAdapter {
                 niSearchHolder.name.setTextColor(ThemeColors.primaryTextColor);
                 return view;
             }
-            DeviceStatus2 deviceStatus22 = WAApplication.instance.activeDevice.playerStatus;
+            PlayerStatus deviceStatus22 = WAApplication.instance.activeDevice.playerStatus;
             // Assumes artist, album and title are non-null; toUpperCase on a null would throw.
             String valueOf = deviceStatus22.currentTrack.artist;
             String valueOf2 = deviceStatus22.currentTrack.album;

@@ -20,7 +20,7 @@ import com.image.loader.ImageRequestBuilder;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.adapter.BaseListAdapter;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.o.QingtingItem;
 
 import java.util.ArrayList;
@@ -115,7 +115,7 @@ public final class StationAdapter extends BaseListAdapter {
         }
         // Highlight the entry that matches the track now playing on the device.
         if (WAApplication.instance.activeDevice != null) {
-            DeviceStatus2 deviceStatus2 = WAApplication.instance.activeDevice.playerStatus;
+            PlayerStatus deviceStatus2 = WAApplication.instance.activeDevice.playerStatus;
             // Assumes artist, album and title are non-null; toUpperCase on a null would throw.
             String valueOf = deviceStatus2.currentTrack.artist;
             String valueOf2 = deviceStatus2.currentTrack.album;

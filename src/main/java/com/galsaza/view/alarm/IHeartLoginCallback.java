@@ -7,12 +7,12 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.action.iheart2.IHeartUserInfoListener;
 import com.galsaza.action.iheart2.IHeartUserStore;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.m.DeviceAlarm;
 
 final class IHeartLoginCallback implements IHeartUserInfoListener {
     final MusicMenuFragment fragment;
-    final DeviceStatus2 user;
+    final PlayerStatus user;
 
     /**
      * On failure the loading message is hidden and a toast shown; no screen is opened.
@@ -57,7 +57,7 @@ final class IHeartLoginCallback implements IHeartUserInfoListener {
                 .putExtra("MusicSourceType", "iHeartRadio").putExtra("hasLogin", isLoggedIn));
     }
 
-    IHeartLoginCallback(MusicMenuFragment fragment, DeviceStatus2 user) {
+    IHeartLoginCallback(MusicMenuFragment fragment, PlayerStatus user) {
         this.fragment = fragment;
         this.user = user;
     }

@@ -10,7 +10,7 @@ import com.galsaza.action.douban.DoubanPlaylistManager;
 import com.galsaza.action.iheart2.IHeartClient;
 import com.galsaza.action.rhapsody.UserManager;
 import com.galsaza.capability.CapabilityChecker;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.view.alarm.model.MusicMenuItem;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 
@@ -54,7 +54,7 @@ final class MusicMenuItemClickListener implements AdapterView.OnItemClickListene
                     WAApplication.instance.selectedDevice)) {
                 // The linked status is handed to the callback to supply the UUID for storing the
                 // user. Without it the tap is ignored, before any loading message appears.
-                DeviceStatus2 status = WAApplication.instance.selectedDevice.playerStatus;
+                PlayerStatus status = WAApplication.instance.selectedDevice.playerStatus;
                 if (status == null) {
                     return;
                 }

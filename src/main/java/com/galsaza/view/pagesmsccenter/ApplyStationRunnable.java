@@ -1,15 +1,15 @@
 package com.galsaza.view.pagesmsccenter;
 
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 
 /**
  * Defers updateSongInfo using the status captured when posted, not the one current at run time.
  */
 final class ApplyStationRunnable implements Runnable {
     final PlayControlFragment owner;
-    final DeviceStatus2 station;
+    final PlayerStatus station;
 
-    ApplyStationRunnable(PlayControlFragment fragment, DeviceStatus2 deviceStatus2) {
+    ApplyStationRunnable(PlayControlFragment fragment, PlayerStatus deviceStatus2) {
         this.owner = fragment;
         this.station = deviceStatus2;
     }

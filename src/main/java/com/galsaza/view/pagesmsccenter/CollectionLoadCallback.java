@@ -2,7 +2,7 @@ package com.galsaza.view.pagesmsccenter;
 
 import com.galsaza.action.iheart3.IHeartClient;
 import com.galsaza.action.iheart3.ListCallback;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.m.a.FavoriteItem;
 import com.galsaza.model.m.a.StationItem;
 
@@ -10,10 +10,10 @@ import java.util.List;
 
 final class CollectionLoadCallback implements ListCallback<FavoriteItem> {
     final PlayControlFragment owner;
-    final DeviceStatus2 station;
+    final PlayerStatus station;
     final StationItem playlist;
 
-    CollectionLoadCallback(PlayControlFragment playControlFragment, DeviceStatus2 deviceStatus2, StationItem stationItem) {
+    CollectionLoadCallback(PlayControlFragment playControlFragment, PlayerStatus deviceStatus2, StationItem stationItem) {
         this.owner = playControlFragment;
         this.station = deviceStatus2;
         this.playlist = stationItem;

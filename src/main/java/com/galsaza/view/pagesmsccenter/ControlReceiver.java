@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 
 /**
@@ -27,7 +27,7 @@ final class ControlReceiver extends BroadcastReceiver {
             if (!action.equals("play controller volume bar hide")) {
                 // the volume-open action is ignored here
                 if (!action.equals("volume button open and update infos")) {
-                    DeviceStatus2 deviceStatus = PlayControlFragment2.getCurrentStatus();
+                    PlayerStatus deviceStatus = PlayControlFragment2.getCurrentStatus();
                     if (deviceStatus == null) {
                         Log.e("vfrag", "deviceInfoExt==>null ");
                     } else if (action.equals("tick time update ")) {

@@ -25,7 +25,7 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.ActivityContext;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.PlayQueueMessage;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
@@ -142,7 +142,7 @@ public class CurrPlayListActivity extends Activity implements ViewStyler, Observ
         if (activeDevice == null)
             return;
 
-        DeviceStatus2 item = activeDevice.playerStatus;
+        PlayerStatus item = activeDevice.playerStatus;
         String source = item.getTrackSource().toUpperCase();
         // Spotify is matched on either the track source or the source, ignoring case.
         if (source.equals("SPOTIFY") || item.getSource().toUpperCase().equals("SPOTIFY")) {    // spotify

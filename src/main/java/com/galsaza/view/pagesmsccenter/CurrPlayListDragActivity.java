@@ -23,7 +23,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.PlayQueueMessage;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
@@ -181,7 +181,7 @@ public class CurrPlayListDragActivity extends Activity implements ViewStyler, Ob
         DeviceItem deviceItem = WAApplication.instance.activeDevice;
 
         if (deviceItem != null) {
-            DeviceStatus2 status = deviceItem.playerStatus;
+            PlayerStatus status = deviceItem.playerStatus;
             // The Spotify check ignores case and matches on either the track source or the source.
             // Both must be non-null here.
             if (status.getTrackSource().toUpperCase().equals("SPOTIFY") ||
@@ -288,7 +288,7 @@ public class CurrPlayListDragActivity extends Activity implements ViewStyler, Ob
         // Needs an active device whose current track has non-null album, artist and title3. The
         // first song matching all three wins, e.g. a match at index 2 gives playingIndex 3. With
         // no match, playingIndex keeps its old value.
-        DeviceStatus2 status = WAApplication.instance.activeDevice.playerStatus;
+        PlayerStatus status = WAApplication.instance.activeDevice.playerStatus;
         String album = status.currentTrack.album;
         String artist = status.currentTrack.artist;
         String title = status.currentTrack.title;

@@ -1,7 +1,7 @@
 package com.galsaza.view.pagesmsccenter;
 
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 
 /**
@@ -10,9 +10,9 @@ import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
  */
 final class DeviceInfoWaitRunnable implements Runnable {
     final PlayControlFragment3 owner;
-    final DeviceStatus2 deviceInfo;
+    final PlayerStatus deviceInfo;
     
-    DeviceInfoWaitRunnable(PlayControlFragment3 owner, DeviceStatus2 deviceInfo) {
+    DeviceInfoWaitRunnable(PlayControlFragment3 owner, PlayerStatus deviceInfo) {
         super();
     	this.owner = owner;
     	this.deviceInfo = deviceInfo;

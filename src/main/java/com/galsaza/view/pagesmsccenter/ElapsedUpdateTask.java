@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccenter;
 
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 
 /**
  * Passes only the play status of the captured device status, not the whole object.
@@ -8,9 +8,9 @@ import com.galsaza.model.DeviceStatus2;
 final class ElapsedUpdateTask implements Runnable {
 
     final PlayControlFragment2 fragment;
-    final DeviceStatus2 deviceInfo;
+    final PlayerStatus deviceInfo;
 
-    ElapsedUpdateTask(PlayControlFragment2 playControlFragment2, DeviceStatus2 deviceStatus2) {
+    ElapsedUpdateTask(PlayControlFragment2 playControlFragment2, PlayerStatus deviceStatus2) {
         this.fragment = playControlFragment2;
         this.deviceInfo = deviceStatus2;
     }

@@ -2,7 +2,7 @@ package com.galsaza.view.pagesmsccenter;
 
 import com.galsaza.action.iheart3.IHeartClient;
 import com.galsaza.action.iheart3.ListCallback;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.m.a.FavoriteItem;
 import com.galsaza.model.m.a.StationItem;
 
@@ -14,11 +14,11 @@ import java.util.List;
 final class FavoriteListCallback3 implements ListCallback<FavoriteItem> {
 
     final PlayControlFragment3 fragment;
-    final DeviceStatus2 device;
+    final PlayerStatus device;
     final StationItem favoriteInfo;
 
     FavoriteListCallback3(final PlayControlFragment3 fragment,
-                          final DeviceStatus2 device,
+                          final PlayerStatus device,
                           final StationItem favoriteInfo) {
         this.fragment = fragment;
         this.device = device;

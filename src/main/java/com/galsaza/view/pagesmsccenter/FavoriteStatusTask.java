@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccenter;
 
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 
 /**
  * Updates only the play button, using the play status of the device captured at construction.
@@ -8,9 +8,9 @@ import com.galsaza.model.DeviceStatus2;
 final class FavoriteStatusTask implements Runnable {
 
     final PlayControlFragment3 fragment;
-    final DeviceStatus2 device;
+    final PlayerStatus device;
 
-    FavoriteStatusTask(PlayControlFragment3 fragment, final DeviceStatus2 device) {
+    FavoriteStatusTask(PlayControlFragment3 fragment, final PlayerStatus device) {
         this.fragment = fragment;
         this.device = device;
     }

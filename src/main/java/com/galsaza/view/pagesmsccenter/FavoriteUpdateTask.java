@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccenter;
 
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 
 /**
  * Runnable wrapper that updates the fragment's song info from the device status captured at
@@ -9,9 +9,9 @@ import com.galsaza.model.DeviceStatus2;
 final class FavoriteUpdateTask implements Runnable {
 
     final PlayControlFragment3 fragment;
-    final DeviceStatus2 device;
+    final PlayerStatus device;
 
-    FavoriteUpdateTask(PlayControlFragment3 fragment, final DeviceStatus2 device) {
+    FavoriteUpdateTask(PlayControlFragment3 fragment, final PlayerStatus device) {
         this.fragment = fragment;
         this.device = device;
     }

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.m.a.StationItem;
 
 import java.util.Locale;
@@ -24,7 +24,7 @@ final class NowPlayingHandler extends Handler {
         // Acts only when the message carries iheart=true, a device status exists and the current
         // track is a StationItem.
         boolean isIHeart = message.getData().getBoolean("iheart");
-        DeviceStatus2 deviceInfo = PlayControlFragment3.getCurrentStatus();
+        PlayerStatus deviceInfo = PlayControlFragment3.getCurrentStatus();
         if (deviceInfo != null && isIHeart && (deviceInfo.currentTrack instanceof StationItem)) {
             StationItem stationItem = (StationItem) deviceInfo.currentTrack;
             String str = deviceInfo.currentTrack.album;

@@ -10,7 +10,7 @@ import com.galsaza.action.iheart3.IHeartClient;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.DoubanAlbumInfo;
 import com.galsaza.model.deezer.DeezerSong;
 import com.galsaza.model.m.DeviceAlarm;
@@ -46,7 +46,7 @@ final class PlayControlClickListener implements android.view.View.OnClickListene
 			return;
 		if (view == null)
 			return;
-		DeviceStatus2 status = deviceInfo.playerStatus;
+		PlayerStatus status = deviceInfo.playerStatus;
 		Intent intent;
 		boolean bool;
 		// Spotify sources cycle the play mode; every other source cycles the loop mode.

@@ -48,7 +48,7 @@ import com.galsaza.action.vtuner.VtunerRequests;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.DoubanAlbumInfo;
 import com.galsaza.model.TimeUtils;
 import com.galsaza.model.m.DeviceAlarm;
@@ -241,7 +241,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
     final void refreshUI() {
         DeviceItem currentDeviceItem = WAApplication.instance.activeDevice;
 
-        DeviceStatus2 deviceInfoExt = null;
+        PlayerStatus deviceInfoExt = null;
 
         if (currentDeviceItem != null) {
             deviceInfoExt = currentDeviceItem.playerStatus;
@@ -1094,7 +1094,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
         }
     }
 
-    void updateSongInfo(final DeviceStatus2 deviceInfoExt) {
+    void updateSongInfo(final PlayerStatus deviceInfoExt) {
 
         if (this.songNameView != null) {
             String songName = deviceInfoExt.currentTrack.title;
@@ -1161,7 +1161,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
     /*
      * 播放状态和按钮
      */
-    void updatePlayStatus(DeviceStatus2 deviceInfoExt) {
+    void updatePlayStatus(PlayerStatus deviceInfoExt) {
         if (deviceInfoExt == null || this.playButton == null) {
             setViewIcon(R.drawable.select_icon_playtrl_cvtpaused, this.playButton);
             return;
@@ -1211,7 +1211,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
 
     static boolean isSpotifySource() {
         boolean result = false;
-        DeviceStatus2 deviceInfoExt = null;
+        PlayerStatus deviceInfoExt = null;
         DeviceItem item = WAApplication.instance.activeDevice;
         if (item != null) {
             deviceInfoExt = item.playerStatus;
@@ -1231,7 +1231,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
         if (item == null) {
             return;
         }
-        DeviceStatus2 deviceInfoExt = item.playerStatus;
+        PlayerStatus deviceInfoExt = item.playerStatus;
         if (deviceInfoExt == null) {
             return;
         }
@@ -1246,7 +1246,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
             // 设备存储了用户信息，直接 各种操作
             Log.i("IHEART_NEW", "1. 保存了盒子用户信息");
             if (forceCheck) {
-                DeviceStatus2 deviceInfoExt2 = null;
+                PlayerStatus deviceInfoExt2 = null;
                 DeviceItem deviceItem2 = WAApplication.instance.activeDevice;
                 if (deviceItem2 != null) {
                     deviceInfoExt2 = deviceItem2.playerStatus;
@@ -1291,7 +1291,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
     }
 
     void checkFavorite(boolean forceCheck) {
-        DeviceStatus2 delayDevice1 = null;
+        PlayerStatus delayDevice1 = null;
         DeviceItem item = WAApplication.instance.activeDevice;
         if (item != null) {
             delayDevice1 = item.playerStatus;
@@ -1338,7 +1338,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
 
     final synchronized void cycleLoopMode() {
 
-        DeviceStatus2 deviceInfoExt = null;
+        PlayerStatus deviceInfoExt = null;
         DeviceItem item = WAApplication.instance.activeDevice;
         if (item != null) {
             deviceInfoExt = item.playerStatus;
@@ -1372,7 +1372,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
     }
 
     final synchronized void cyclePlayMode() {
-        DeviceStatus2 deviceInfoExt = null;
+        PlayerStatus deviceInfoExt = null;
         DeviceItem item = WAApplication.instance.activeDevice;
         if (item != null) {
             deviceInfoExt = item.playerStatus;
@@ -1420,7 +1420,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
         if (handler == null)
             return;
 
-        DeviceStatus2 deviceInfoExt = null;
+        PlayerStatus deviceInfoExt = null;
         DeviceItem currentDeviceItem = WAApplication.instance.activeDevice;
 
         if (currentDeviceItem != null) {
@@ -1456,7 +1456,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
     static boolean isIHeartRadio() {
         boolean result = false;
 
-        DeviceStatus2 deviceInfoExt = null;
+        PlayerStatus deviceInfoExt = null;
         DeviceItem item = WAApplication.instance.activeDevice;
         if (item != null) {
             deviceInfoExt = item.playerStatus;
@@ -1474,7 +1474,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
 
     static boolean isIHeartLive() {
 
-        DeviceStatus2 deviceInfoExt = null;
+        PlayerStatus deviceInfoExt = null;
         DeviceItem item = WAApplication.instance.activeDevice;
         if (item != null) {
             deviceInfoExt = item.playerStatus;
@@ -1487,7 +1487,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
 
     static boolean isIHeartCustom() {
 
-        DeviceStatus2 deviceInfoExt = null;
+        PlayerStatus deviceInfoExt = null;
         DeviceItem item = WAApplication.instance.activeDevice;
         if (item != null) {
             deviceInfoExt = item.playerStatus;
@@ -1501,7 +1501,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
     private static boolean isAlexaSource() {
         boolean result = false;
 
-        DeviceStatus2 deviceInfoExt = null;
+        PlayerStatus deviceInfoExt = null;
         DeviceItem item = WAApplication.instance.activeDevice;
         if (item != null) {
             deviceInfoExt = item.playerStatus;
@@ -1523,7 +1523,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
         int bgRes = AppConfig.isTablet ? R.drawable.zolo_background
                 : R.drawable.launchflow_launchimage_001_an;
 
-        DeviceStatus2 device = null;
+        PlayerStatus device = null;
         DeviceItem item = WAApplication.instance.activeDevice;
         if (item != null) {
             device = item.playerStatus;
@@ -1540,7 +1540,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
 
     public static int getDefaultCoverRes() {
         int defaultCoverRes = R.drawable.audioplay_playhome_001;
-        DeviceStatus2 device = null;
+        PlayerStatus device = null;
         DeviceItem item = WAApplication.instance.activeDevice;
         if (item != null) {
             device = item.playerStatus;
@@ -1558,12 +1558,12 @@ public final class PlayControlFragment extends Fragment implements Observer {
         return defaultCoverRes;
     }
 
-    static DeviceStatus2 getActivePlayerStatus() {
+    static PlayerStatus getActivePlayerStatus() {
         DeviceItem item = WAApplication.instance.activeDevice;
         return item != null ? item.playerStatus : null;
     }
 
-    static void updateVolumeProgress(PlayControlFragment fragment, DeviceStatus2 deviceInfoExt) {
+    static void updateVolumeProgress(PlayControlFragment fragment, PlayerStatus deviceInfoExt) {
         if (fragment.volumeSeek != null) {
             fragment.volumeSeek.setProgress(deviceInfoExt.getVolume());
         }
@@ -1768,7 +1768,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
         fragment.setFavoriteIcon(icon);
     }
 
-    static void refreshSeekTime(PlayControlFragment fragment, DeviceStatus2 deviceInfoExt) {
+    static void refreshSeekTime(PlayControlFragment fragment, PlayerStatus deviceInfoExt) {
         fragment.updateSeekTime(deviceInfoExt);
     }
 
@@ -1776,7 +1776,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
         fragment.handleFavorite(forceCheck);
     }
 
-    void updateSeekTime(DeviceStatus2 deviceInfoExt) {
+    void updateSeekTime(PlayerStatus deviceInfoExt) {
         if ((deviceInfoExt == null) || (timeTotal == null) || (timeTick == null)
                 || (timeSeek == null)) {
             return;
@@ -1870,7 +1870,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
         }
     }
 
-    static void refreshPlayStatus(PlayControlFragment fragment, DeviceStatus2 deviceInfoExt) {
+    static void refreshPlayStatus(PlayControlFragment fragment, PlayerStatus deviceInfoExt) {
         fragment.updatePlayStatus(deviceInfoExt);
     }
 
@@ -1906,7 +1906,7 @@ public final class PlayControlFragment extends Fragment implements Observer {
         fragment.checkFavorite(false);
     }
 
-    static void refreshSongInfo(PlayControlFragment fragment, DeviceStatus2 deviceInfoExt) {
+    static void refreshSongInfo(PlayControlFragment fragment, PlayerStatus deviceInfoExt) {
         fragment.updateSongInfo(deviceInfoExt);
     }
 

@@ -47,7 +47,7 @@ import com.galsaza.action.vtuner.VtunerRequests;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.DoubanAlbumInfo;
 import com.galsaza.model.TimeUtils;
 import com.galsaza.model.m.DeviceAlarm;
@@ -384,7 +384,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
 
     final void refreshControls() {
         DeviceItem device = WAApplication.instance.activeDevice;
-        DeviceStatus2 s = null;
+        PlayerStatus s = null;
         if (device != null) {
             s = device.playerStatus;
         }
@@ -958,7 +958,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
 
     void updateIheartFavorite(final boolean isUpdate) {
         DeviceItem device = WAApplication.instance.activeDevice;
-        DeviceStatus2 s = null;
+        PlayerStatus s = null;
         if (device != null) {
             s = device.playerStatus;
         }
@@ -982,7 +982,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                 Log.i("IHEART_NEW", "1. 保存了盒子用户信息");
                 if (isUpdate) {
                     device = WAApplication.instance.activeDevice;
-                    DeviceStatus2 newStatus = null;
+                    PlayerStatus newStatus = null;
                     if (device != null) {
                         newStatus = device.playerStatus;
                     }
@@ -1030,7 +1030,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
 
     private void loadIheartList(boolean isUpdate) {
         DeviceItem deviceItem = WAApplication.instance.activeDevice;
-        DeviceStatus2 status = null;
+        PlayerStatus status = null;
         if (deviceItem != null) {
             status = deviceItem.playerStatus;
         }
@@ -1120,7 +1120,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
 
     static boolean isSpotify() {
         DeviceItem deviceItem = WAApplication.instance.activeDevice;
-        DeviceStatus2 status = null;
+        PlayerStatus status = null;
         if (deviceItem != null) {
             status = deviceItem.playerStatus;
         }
@@ -1138,7 +1138,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
         if (this.playButton != null) {
             if (playStatus != null && playStatus.length() > 0) {
                 DeviceItem deviceItem = WAApplication.instance.activeDevice;
-                DeviceStatus2 status = null;
+                PlayerStatus status = null;
                 if (deviceItem != null) {
                     status = deviceItem.playerStatus;
                 }
@@ -1222,7 +1222,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
     public static int getDefaultCoverRes() {
         int resId = R.drawable.launchflow_launchimage_001_an;
         DeviceItem deviceItem = WAApplication.instance.activeDevice;
-        DeviceStatus2 status = null;
+        PlayerStatus status = null;
         if (deviceItem != null) {
             status = deviceItem.playerStatus;
         }
@@ -1235,7 +1235,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
     public static int getAlbumDefaultRes() {
         int resId = R.drawable.audioplay_playhome_001;
         DeviceItem deviceItem = WAApplication.instance.activeDevice;
-        DeviceStatus2 status = null;
+        PlayerStatus status = null;
         if (deviceItem != null) {
             status = deviceItem.playerStatus;
         }
@@ -1278,7 +1278,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                 if (qualityText != null) {
 
                     DeviceItem deviceItem = WAApplication.instance.activeDevice;
-                    DeviceStatus2 status = null;
+                    PlayerStatus status = null;
                     if (deviceItem != null) {
                         status = deviceItem.playerStatus;
                     }
@@ -1312,7 +1312,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
     public final void update(Observable observable, Object data) {
         if (handler != null) {
             DeviceItem deviceItem = WAApplication.instance.activeDevice;
-            DeviceStatus2 s = null;
+            PlayerStatus s = null;
             if (deviceItem != null) {
                 s = deviceItem.playerStatus;
             }
@@ -1406,12 +1406,12 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
         }
     }
 
-    static DeviceStatus2 getCurrentStatus() {
+    static PlayerStatus getCurrentStatus() {
         DeviceItem device = WAApplication.instance.activeDevice;
         return device != null ? device.playerStatus : null;
     }
 
-    static void saveUserInfo(DeviceStatus2 status, DeviceAlarm userInfo) {
+    static void saveUserInfo(PlayerStatus status, DeviceAlarm userInfo) {
         String uuid = status.getUuid();
         DeviceAlarm copy = new DeviceAlarm();
         copy.userId = userInfo.userId;
@@ -1575,7 +1575,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
         fragment.setFavoriteState(0);
     }
 
-    static void updateVolumeProgress(PlayControlFragment2 fragment, DeviceStatus2 status) {
+    static void updateVolumeProgress(PlayControlFragment2 fragment, PlayerStatus status) {
         if (fragment.volumeSeek != null) {
             fragment.volumeSeek.setProgress(status.getVolume());
         }
@@ -1588,7 +1588,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
         }
     }
 
-    void updateSeekBar(DeviceStatus2 status) {
+    void updateSeekBar(PlayerStatus status) {
         if (tickTimeText == null || totalTimeText == null || seekTime == null) {
             return;
         }
@@ -1679,7 +1679,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
         }
     }
 
-    private void loadCover(DeviceStatus2 status) {
+    private void loadCover(PlayerStatus status) {
         ImageRequestBuilder coverOptions = ImageRequestBuilder.from(ImageLoader.defaultOptions).dontAnimate().centerCrop()
                 .placeholder(Integer.valueOf(R.drawable.global_images))
                 .error(Integer.valueOf(R.drawable.global_images)).diskCacheStrategy(ImageDiskCachePolicy.SOURCE).build();
@@ -1710,7 +1710,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
         return found;
     }
 
-    final void updateTrackText(DeviceStatus2 status) {
+    final void updateTrackText(PlayerStatus status) {
 
         if (songNameText != null) {
             if (TextUtils.isEmpty(status.currentTrack.title)) {
@@ -1848,7 +1848,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
     final synchronized void cycleRepeatMode() {
         DeviceItem deviceItem = WAApplication.instance.activeDevice;
         if (deviceItem != null) {
-            DeviceStatus2 status = deviceItem.playerStatus;
+            PlayerStatus status = deviceItem.playerStatus;
             boolean isSpotify = status.getSource().equals("iHeartRadio");
             if (isSpotify) {
                 Log.i("IHEART_NEW", "");
@@ -1886,7 +1886,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
 
     final synchronized void cyclePlayMode() {
         DeviceItem deviceItem = WAApplication.instance.activeDevice;
-        DeviceStatus2 status = null;
+        PlayerStatus status = null;
         if (deviceItem != null) {
             deviceItem.playerStatus.playModeTimer.reset();
             status = deviceItem.playerStatus;

@@ -40,7 +40,7 @@ import com.galsaza.action.vtuner.VtunerRequests;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.DoubanAlbumInfo;
 import com.galsaza.model.TimeUtils;
 import com.galsaza.model.m.DeviceAlarm;
@@ -266,7 +266,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
     }
 
     final void refreshView() {
-        DeviceStatus2 status = null;
+        PlayerStatus status = null;
         DeviceItem info = WAApplication.instance.activeDevice;
         if (info != null) {
             status = info.playerStatus;
@@ -802,7 +802,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
     }
 
     private void toggleIHeartFavorite(boolean click) {
-        DeviceStatus2 status = null;
+        PlayerStatus status = null;
         DeviceItem info = WAApplication.instance.activeDevice;
         if (info != null) {
             status = info.playerStatus;
@@ -822,7 +822,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
             Log.i("IHEART_NEW", "1. 保存了盒子用户信息");
 
             if (click) {
-                DeviceStatus2 status2 = null;
+                PlayerStatus status2 = null;
                 DeviceItem info2 = WAApplication.instance.activeDevice;
                 if (info2 != null) {
                     status2 = info2.playerStatus;
@@ -865,7 +865,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
     }
 
     void loadFavoriteStatus(boolean check) {
-        DeviceStatus2 status = null;
+        PlayerStatus status = null;
         DeviceItem info = WAApplication.instance.activeDevice;
         if (info != null) {
             status = info.playerStatus;
@@ -894,7 +894,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
         dlg.show();
     }
 
-    final void updateVolume(DeviceStatus2 status) {
+    final void updateVolume(PlayerStatus status) {
         if (volumeSeek == null) {
             return;
         }
@@ -932,7 +932,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
         } else {
             updateTitleText();
             if (qualityView != null) {
-                DeviceStatus2 status = null;
+                PlayerStatus status = null;
                 DeviceItem info = WAApplication.instance.activeDevice;
                 if (info != null) {
                     status = info.playerStatus;
@@ -992,7 +992,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
             return;
         }
 
-        DeviceStatus2 status = null;
+        PlayerStatus status = null;
         DeviceItem info = WAApplication.instance.activeDevice;
         if (info != null) {
             status = info.playerStatus;
@@ -1026,7 +1026,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
         }
     }
 
-    private void updateSeekBar(DeviceStatus2 status) {
+    private void updateSeekBar(PlayerStatus status) {
         if (songTime == null || timeTotal == null || timeTick == null || seekTime == null) {
             return;
         }
@@ -1099,7 +1099,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
             return;
         }
 
-        DeviceStatus2 status = info.playerStatus;
+        PlayerStatus status = info.playerStatus;
         String source = status.getSource();
         if (source.equals("iHeartRadio")) {
             Log.i("IHEART_NEW", "");
@@ -1139,7 +1139,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
             return;
         }
 
-        DeviceStatus2 status = info.playerStatus;
+        PlayerStatus status = info.playerStatus;
         String source = status.getSource();
         if (source.equals("iHeartRadio")) {
             Log.i("IHEART_NEW", "");
@@ -1177,7 +1177,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
         }
 
         info.playerStatus.playModeTimer.touch();
-        DeviceStatus2 status = info.playerStatus;
+        PlayerStatus status = info.playerStatus;
         int playMode = status.getPlayMode();
 
         switch (playMode) {
@@ -1213,7 +1213,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
         }
 
         info.playerStatus.playModeTimer.touch();
-        DeviceStatus2 status = info.playerStatus;
+        PlayerStatus status = info.playerStatus;
         int playMode = status.getPlayMode();
 
         switch (playMode) {
@@ -1249,7 +1249,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
                 return;
             }
 
-            DeviceStatus2 status = null;
+            PlayerStatus status = null;
             DeviceItem info = WAApplication.instance.activeDevice;
             if (info != null) {
                 status = info.playerStatus;
@@ -1293,7 +1293,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
     public static int getDefaultCoverRes() {
         int res = R.drawable.audioplay_playhome_001;
 
-        DeviceStatus2 status = null;
+        PlayerStatus status = null;
         DeviceItem info = WAApplication.instance.activeDevice;
         if (info != null) {
             status = info.playerStatus;
@@ -1312,7 +1312,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
         return res;
     }
 
-    private void updateModeIcons(DeviceStatus2 status) {
+    private void updateModeIcons(PlayerStatus status) {
         if (this.modeButton != null) {
             int playMode = status.getPlayMode();
             switch (playMode) {
@@ -1352,7 +1352,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
         }
     }
 
-    private void updateSpotifyModeIcons(DeviceStatus2 status) {
+    private void updateSpotifyModeIcons(PlayerStatus status) {
         if (this.modeButton != null) {
             int playMode = status.getPlayMode();
 
@@ -1403,7 +1403,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
 
     static boolean isSpotifySource() {
         boolean value = false;
-        DeviceStatus2 status = null;
+        PlayerStatus status = null;
         DeviceItem info = WAApplication.instance.activeDevice;
         if (info != null) {
             status = info.playerStatus;
@@ -1444,7 +1444,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
         }
     }
 
-    private void loadCoverImage(DeviceStatus2 status) {
+    private void loadCoverImage(PlayerStatus status) {
         ImageLoadConfig config = ImageLoadConfig.from(ImageLoader.DEFAULT_CONFIG).asBitmap().crossFade()
                 .placeholder(Integer.valueOf(getDefaultCoverRes())).errorImage(Integer.valueOf(getDefaultCoverRes()))
                 .diskCachePolicy(ImageDiskCachePolicy.SOURCE).build();
@@ -1465,7 +1465,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
         return found;
     }
 
-    final void updateSongInfo(DeviceStatus2 status) {
+    final void updateSongInfo(PlayerStatus status) {
         if (songName != null) {
             if (TextUtils.isEmpty(status.currentTrack.title)) {
                 songName.setText(WAApplication.instance.getString(R.string.dev_no_song_infos));
@@ -1495,12 +1495,12 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
         }
     }
 
-    static DeviceStatus2 getCurrentStatus() {
+    static PlayerStatus getCurrentStatus() {
         DeviceItem info = WAApplication.instance.activeDevice;
         return info != null ? info.playerStatus : null;
     }
 
-    static void saveIHeartUserInfo(DeviceStatus2 status, DeviceAlarm userInfo) {
+    static void saveIHeartUserInfo(PlayerStatus status, DeviceAlarm userInfo) {
         String uuid = status.getUuid();
         DeviceAlarm copy = new DeviceAlarm();
         copy.userName = userInfo.userName;
@@ -1583,7 +1583,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
     }
 
     static void toggleMute(PlayControlFragment3 fragment) {
-        DeviceStatus2 status = null;
+        PlayerStatus status = null;
         DeviceItem info = WAApplication.instance.activeDevice;
         if (info != null) {
             status = info.playerStatus;
@@ -1637,7 +1637,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
         fragment.setVolume(volume);
     }
 
-    static void applySeekBar(PlayControlFragment3 fragment, DeviceStatus2 status) {
+    static void applySeekBar(PlayControlFragment3 fragment, PlayerStatus status) {
         fragment.updateSeekBar(status);
     }
 
@@ -1653,7 +1653,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
         fragment.loadFavoriteStatus(false);
     }
 
-    static void applyCoverImage(PlayControlFragment3 fragment, DeviceStatus2 status) {
+    static void applyCoverImage(PlayControlFragment3 fragment, PlayerStatus status) {
         fragment.loadCoverImage(status);
     }
 }

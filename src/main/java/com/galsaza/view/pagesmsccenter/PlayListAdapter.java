@@ -13,7 +13,7 @@ import config.ThemeColors;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.skin.ViewUtils;
 
 import org.teleal.cling.model.ModelUtil;
@@ -83,7 +83,7 @@ final class PlayListAdapter extends BaseAdapter {
         if (WAApplication.instance.activeDevice != null) {
             // Reached only when a device is active. Without one, the song name color is never set,
             // so a recycled row keeps its earlier color.
-            DeviceStatus2 status = WAApplication.instance.activeDevice.playerStatus;
+            PlayerStatus status = WAApplication.instance.activeDevice.playerStatus;
             String artist = status.currentTrack.artist;
             String album = status.currentTrack.album;
             String name = status.currentTrack.title;

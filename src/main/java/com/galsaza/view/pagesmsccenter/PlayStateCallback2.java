@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccenter;
 
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.m.DeviceAlarm;
 import com.galsaza.action.iheart2.IHeartUserInfoListener;
 
@@ -11,7 +11,7 @@ final class PlayStateCallback2
   implements IHeartUserInfoListener
 {
   final PlayControlFragment2 owner;
-  final DeviceStatus2 model;
+  final PlayerStatus model;
   final boolean refresh;
   
   @Override
@@ -32,7 +32,7 @@ final class PlayStateCallback2
   /**
    * refresh is passed unchanged to updateIheartFavorite by both runnables.
    */
-  PlayStateCallback2(PlayControlFragment2 fragment, DeviceStatus2 status, boolean shouldRefresh) {
+  PlayStateCallback2(PlayControlFragment2 fragment, PlayerStatus status, boolean shouldRefresh) {
       this.owner = fragment;
       this.model = status;
       this.refresh = shouldRefresh;

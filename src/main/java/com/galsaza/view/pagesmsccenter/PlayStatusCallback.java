@@ -1,7 +1,7 @@
 package com.galsaza.view.pagesmsccenter;
 
 import com.galsaza.action.iheart2.IHeartUserInfoListener;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.m.DeviceAlarm;
 
 /**
@@ -10,10 +10,10 @@ import com.galsaza.model.m.DeviceAlarm;
  */
 final class PlayStatusCallback implements IHeartUserInfoListener {
     final PlayControlFragment3 owner;
-    final DeviceStatus2 info;
+    final PlayerStatus info;
     final boolean refresh;
     
-    PlayStatusCallback(PlayControlFragment3 owner, DeviceStatus2 info, boolean refresh) {
+    PlayStatusCallback(PlayControlFragment3 owner, PlayerStatus info, boolean refresh) {
         super();
     	this.owner = owner;
     	this.info = info;

@@ -8,7 +8,7 @@ import android.view.View;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DoubanAlbumInfo;
 import com.galsaza.model.deezer.DeezerSong;
@@ -39,7 +39,7 @@ final class PlaybackClickListener implements View.OnClickListener
         DeviceItem device = WAApplication.instance.activeDevice;
         if ((device != null) && (view != null))
         {
-            DeviceStatus2 status = device.playerStatus;
+            PlayerStatus status = device.playerStatus;
             if (view == owner.modeButton)
             {
                 // iHeartRadio ignores this button. Spotify cycles the play mode and every other

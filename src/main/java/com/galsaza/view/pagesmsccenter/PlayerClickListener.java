@@ -11,7 +11,7 @@ import com.galsaza.action.iheart3.IHeartClient;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.DoubanAlbumInfo;
 import com.galsaza.model.deezer.DeezerSong;
 import com.galsaza.model.m.DeviceAlarm;
@@ -43,7 +43,7 @@ final class PlayerClickListener implements View.OnClickListener {
                 return;
             }
             
-            DeviceStatus2 status = device.playerStatus;
+            PlayerStatus status = device.playerStatus;
             
             // The mode button does nothing for iHeartRadio. Spotify sources step the mode with
             // nextPlayMode, and other sources use switchModeForward.

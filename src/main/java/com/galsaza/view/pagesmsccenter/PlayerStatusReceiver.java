@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 
 final class PlayerStatusReceiver extends android.content.BroadcastReceiver {
@@ -29,7 +29,7 @@ final class PlayerStatusReceiver extends android.content.BroadcastReceiver {
 		if (action.equals("play controller volume bar hide")) {
 			fragment.hideVolumeBar();
 		} else if (!action.equals("volume button open and update infos")) {
-			DeviceStatus2 status = PlayControlFragment.getActivePlayerStatus();
+			PlayerStatus status = PlayControlFragment.getActivePlayerStatus();
 			if (status == null) {
 				Log.e("vfrag", "deviceInfoExt==>null ");
 				return;

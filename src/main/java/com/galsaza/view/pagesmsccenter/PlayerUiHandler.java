@@ -14,7 +14,7 @@ import android.view.View;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.m.a.StationItem;
 import com.galsaza.view.alarm.util.StringUtils;
 
@@ -48,7 +48,7 @@ final class PlayerUiHandler extends Handler {
             }
         } else {
             boolean isIHeart = data.getBoolean("iheart");
-            DeviceStatus2 currentDevice = PlayControlFragment2.getCurrentStatus();
+            PlayerStatus currentDevice = PlayControlFragment2.getCurrentStatus();
             // Only runs for a station track on a message flagged "iheart"; otherwise nothing
             // changes.
             if (currentDevice != null && isIHeart && currentDevice.currentTrack instanceof StationItem) {

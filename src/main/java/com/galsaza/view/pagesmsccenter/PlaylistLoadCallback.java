@@ -2,7 +2,7 @@ package com.galsaza.view.pagesmsccenter;
 
 import com.galsaza.action.iheart3.IHeartClient;
 import com.galsaza.action.iheart3.ListCallback;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.m.a.FavoriteItem;
 import com.galsaza.model.m.a.StationItem;
 
@@ -14,10 +14,10 @@ import java.util.List;
 final class PlaylistLoadCallback implements ListCallback<FavoriteItem> {
 
     final PlayControlFragment2 fragment;
-    final DeviceStatus2 deviceInfo;
+    final PlayerStatus deviceInfo;
     final StationItem station;
 
-    PlaylistLoadCallback(PlayControlFragment2 playControlFragment2, DeviceStatus2 deviceStatus2,
+    PlaylistLoadCallback(PlayControlFragment2 playControlFragment2, PlayerStatus deviceStatus2,
                          StationItem stationItem) {
         this.fragment = playControlFragment2;
         this.deviceInfo = deviceStatus2;

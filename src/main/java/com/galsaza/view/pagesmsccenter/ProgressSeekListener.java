@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccenter;
 import android.widget.SeekBar;
 
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.TimeUtils;
 import com.galsaza.service.PlayQueueController;
 
@@ -27,7 +27,7 @@ final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
 		if (controller != null) {
             controller.raiseRetryCount();
             controller.setConnectionStateToTwo();
-			DeviceStatus2 deviceStatus2 = PlayControlFragment.getActivePlayerStatus();
+			PlayerStatus deviceStatus2 = PlayControlFragment.getActivePlayerStatus();
 			if (deviceStatus2 != null) {
 				deviceStatus2.tickTimer.setActive(true);
 				deviceStatus2.tickGuardTimer.setActive(true);
@@ -54,7 +54,7 @@ final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
 		} catch (Exception exception) {
 		} finally {
 			this.owner.timeTick.setText(TimeUtils.formatDuration(seekState));
-            DeviceStatus2 deviceStatus = PlayControlFragment.getActivePlayerStatus();
+            PlayerStatus deviceStatus = PlayControlFragment.getActivePlayerStatus();
             this.owner.autoUpdateSeek = true;
             if (deviceStatus != null) {
                 // Timers resume only after the tick time is forced, so ticking continues from the

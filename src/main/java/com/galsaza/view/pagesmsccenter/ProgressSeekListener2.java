@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccenter;
 import android.widget.SeekBar;
 
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.TimeUtils;
 import com.galsaza.service.PlayQueueController;
 
@@ -23,7 +23,7 @@ final class ProgressSeekListener2 implements SeekBar.OnSeekBarChangeListener {
         if (activeDeviceListener != null) {
             activeDeviceListener.raiseRetryCount();
             activeDeviceListener.setConnectionStateToTwo();
-            DeviceStatus2 currentDevice = PlayControlFragment2.getCurrentStatus();
+            PlayerStatus currentDevice = PlayControlFragment2.getCurrentStatus();
             if (currentDevice != null) {
                 currentDevice.tickTimer.setActive(true);
                 currentDevice.tickGuardTimer.setActive(true);
@@ -53,7 +53,7 @@ final class ProgressSeekListener2 implements SeekBar.OnSeekBarChangeListener {
             return;
         } finally {
             this.owner.tickTimeText.setText(TimeUtils.formatDuration(progress));
-            DeviceStatus2 currentDevice = PlayControlFragment2.getCurrentStatus();
+            PlayerStatus currentDevice = PlayControlFragment2.getCurrentStatus();
             this.owner.followSeek = true;
             if (currentDevice != null) {
                 // The tick is set to the released position before the timers resume.

@@ -1,15 +1,15 @@
 package com.galsaza.view.pagesmsccenter;
 
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 
 /**
  * Defers updatePlayStatus using the status captured when posted, not the one current at run time.
  */
 final class RefreshStationRunnable implements Runnable {
     final PlayControlFragment owner;
-    final DeviceStatus2 station;
+    final PlayerStatus station;
 
-    RefreshStationRunnable(PlayControlFragment fragment, DeviceStatus2 deviceStatus2) {
+    RefreshStationRunnable(PlayControlFragment fragment, PlayerStatus deviceStatus2) {
         this.owner = fragment;
         this.station = deviceStatus2;
     }

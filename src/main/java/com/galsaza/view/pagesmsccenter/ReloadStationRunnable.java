@@ -1,15 +1,15 @@
 package com.galsaza.view.pagesmsccenter;
 
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 
 /**
  * Defers updateSeekTime using the status captured when posted, not the one current at run time.
  */
 final class ReloadStationRunnable implements Runnable {
     final PlayControlFragment owner;
-    final DeviceStatus2 station;
+    final PlayerStatus station;
 
-    ReloadStationRunnable(PlayControlFragment fragment, DeviceStatus2 deviceStatus2) {
+    ReloadStationRunnable(PlayControlFragment fragment, PlayerStatus deviceStatus2) {
         this.owner = fragment;
         this.station = deviceStatus2;
     }

@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.TimeUtils;
 import com.galsaza.service.PlayQueueController;
 
@@ -23,7 +23,7 @@ final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
      */
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        DeviceStatus2 deviceInfo;
+        PlayerStatus deviceInfo;
         Log.i("dragdrag", "onStartTrackingTouch");
         this.view.handler.removeCallbacks(this.view.refreshRunnable);
         this.view.seekTime.setThumb(this.view.resources.getDrawable(R.drawable.creative_thumb_enlarged));
@@ -42,7 +42,7 @@ final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        DeviceStatus2 deviceInfo;
+        PlayerStatus deviceInfo;
         Log.i("dragdrag", "onStopTrackingTouch");
         this.view.handler.removeCallbacks(this.view.refreshRunnable);
         // The refresh restarts 3000 ms after release.

@@ -1,15 +1,15 @@
 package com.galsaza.view.pagesmsccenter;
 
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 
 /**
- * Applies the DeviceStatus2 given at construction, not the current one.
+ * Applies the PlayerStatus given at construction, not the current one.
  */
 final class SetDeviceInfoRunnable implements Runnable {
     final PlayControlFragment3 owner;
-    final DeviceStatus2 deviceInfo;
+    final PlayerStatus deviceInfo;
     
-    SetDeviceInfoRunnable(PlayControlFragment3 owner, DeviceStatus2 deviceInfo) {
+    SetDeviceInfoRunnable(PlayControlFragment3 owner, PlayerStatus deviceInfo) {
         super();
     	this.owner = owner;
     	this.deviceInfo = deviceInfo;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 
 /**
@@ -29,7 +29,7 @@ final class StatusBroadcastReceiver extends BroadcastReceiver {
             return;
         }
         
-        DeviceStatus2 deviceStatus = PlayControlFragment3.getCurrentStatus();
+        PlayerStatus deviceStatus = PlayControlFragment3.getCurrentStatus();
         if(deviceStatus == null) {
             Log.e("vfrag", "deviceInfoExt==>null ");
             return;

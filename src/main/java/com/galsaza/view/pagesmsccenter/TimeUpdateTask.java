@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccenter;
 
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 
 /**
  * Updates the time from the status captured at construction, not the status current when this
@@ -9,9 +9,9 @@ import com.galsaza.model.DeviceStatus2;
 final class TimeUpdateTask implements Runnable {
 
     final PlayControlFragment2 fragment;
-    final DeviceStatus2 deviceInfo;
+    final PlayerStatus deviceInfo;
 
-    TimeUpdateTask(PlayControlFragment2 playControlFragment2, DeviceStatus2 deviceStatus2) {
+    TimeUpdateTask(PlayControlFragment2 playControlFragment2, PlayerStatus deviceStatus2) {
         this.fragment = playControlFragment2;
         this.deviceInfo = deviceStatus2;
     }

@@ -1,7 +1,7 @@
 package com.galsaza.view.pagesmsccenter;
 
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 
 /**
@@ -10,9 +10,9 @@ import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 final class TrackWaitTask implements Runnable {
 
     final PlayControlFragment2 fragment;
-    final DeviceStatus2 deviceInfo;
+    final PlayerStatus deviceInfo;
 
-    TrackWaitTask(PlayControlFragment2 playControlFragment2, DeviceStatus2 deviceStatus2) {
+    TrackWaitTask(PlayControlFragment2 playControlFragment2, PlayerStatus deviceStatus2) {
         this.fragment = playControlFragment2;
         this.deviceInfo = deviceStatus2;
     }

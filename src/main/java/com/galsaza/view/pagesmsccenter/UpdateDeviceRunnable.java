@@ -1,15 +1,15 @@
 package com.galsaza.view.pagesmsccenter;
 
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 
 /**
  * Defers owner.updateDeviceStatus, using the status captured at construction.
  */
 final class UpdateDeviceRunnable implements Runnable {
 	final PlayControlFragment owner;
-	final DeviceStatus2 device;
+	final PlayerStatus device;
 
-	UpdateDeviceRunnable(PlayControlFragment parent, DeviceStatus2 dev) {
+	UpdateDeviceRunnable(PlayControlFragment parent, PlayerStatus dev) {
 		owner = parent;
 		device = dev;
 	}

@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccenter;
 
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 
 /**
  * Applies the status captured at construction to the track text, not whatever status is current
@@ -9,9 +9,9 @@ import com.galsaza.model.DeviceStatus2;
 final class UpdateInfoTask implements Runnable {
 
     final PlayControlFragment2 fragment;
-    final DeviceStatus2 deviceInfo;
+    final PlayerStatus deviceInfo;
 
-    UpdateInfoTask(PlayControlFragment2 playControlFragment2, DeviceStatus2 deviceStatus2) {
+    UpdateInfoTask(PlayControlFragment2 playControlFragment2, PlayerStatus deviceStatus2) {
         this.fragment = playControlFragment2;
         this.deviceInfo = deviceStatus2;
     }

@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccenter;
 
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 
 /**
  * Applies the volume from the captured status. ControlReceiver calls the same method directly.
@@ -8,9 +8,9 @@ import com.galsaza.model.DeviceStatus2;
 final class VolumeUpdateTask implements Runnable {
 
     final PlayControlFragment2 fragment;
-    final DeviceStatus2 deviceInfo;
+    final PlayerStatus deviceInfo;
 
-    VolumeUpdateTask(PlayControlFragment2 playControlFragment2, DeviceStatus2 deviceStatus2) {
+    VolumeUpdateTask(PlayControlFragment2 playControlFragment2, PlayerStatus deviceStatus2) {
         this.fragment = playControlFragment2;
         this.deviceInfo = deviceStatus2;
     }

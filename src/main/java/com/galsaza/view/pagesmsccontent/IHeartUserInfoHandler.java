@@ -5,18 +5,18 @@ import android.util.Log;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.iheart2.IHeartUserInfoListener;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.m.DeviceAlarm;
 
 /**
  * Receives iHeartRadio user info read from the device and hands navigation to the owner's handler.
  */
 final class IHeartUserInfoHandler implements IHeartUserInfoListener {
-   final DeviceStatus2 device;
+   final PlayerStatus device;
    final int index;
    final MenuContentLeftFragment owner;
 
-   IHeartUserInfoHandler(MenuContentLeftFragment owner, DeviceStatus2 device, int index) {
+   IHeartUserInfoHandler(MenuContentLeftFragment owner, PlayerStatus device, int index) {
       this.owner = owner;
       this.device = device;
       this.index = index;

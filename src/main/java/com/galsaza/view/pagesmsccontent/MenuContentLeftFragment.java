@@ -45,7 +45,7 @@ import com.galsaza.action.rhapsody.UserManager;
 import com.galsaza.adapter.MenuAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.MenuItem;
 import com.galsaza.model.event.MenuEvent;
 import com.galsaza.model.event.EventType;
@@ -313,7 +313,7 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 	 * Opens the content page or performs the action bound to the clicked menu entry.
 	 */
 	static void onMenuItemClicked(MenuContentLeftFragment fragment, int index, MenuItem item) {
-		DeviceStatus2 playInfo = null;
+		PlayerStatus playInfo = null;
 		// Runs before any branch, including branches that return early.
 		BottomPlayFragment.showHeader();
 		String key = item.key;

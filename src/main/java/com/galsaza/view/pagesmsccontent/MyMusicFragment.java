@@ -25,7 +25,7 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.ActivityContext;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
 import com.galsaza.service.QueueUtils;
@@ -102,7 +102,7 @@ public class MyMusicFragment extends BaseFragment
 	static void togglePlay(MyMusicFragment fragment) {
 		DeviceItem device = WAApplication.instance.activeDevice;
 		if (device != null) {
-			DeviceStatus2 ds = device.playerStatus;
+			PlayerStatus ds = device.playerStatus;
 			if (fragment.isCurrentPlaying()) {
 				String status = ds.getPlayStatus();
 				if (status.equals("STOPPED")) {
@@ -230,7 +230,7 @@ public class MyMusicFragment extends BaseFragment
 		DeviceItem device = WAApplication.instance.activeDevice;
 		if (device == null)
 			return false;
-		DeviceStatus2 ds = device.playerStatus;
+		PlayerStatus ds = device.playerStatus;
 		SearchResultAdapter3 adpt = getAdapter();
 		if (adpt != null) {
 			List<AlbumInfo> items = adpt.getItems();
@@ -273,7 +273,7 @@ public class MyMusicFragment extends BaseFragment
 				DeviceItem device = WAApplication.instance.activeDevice;
 				if (device == null)
 					return;
-				DeviceStatus2 ds = device.playerStatus;
+				PlayerStatus ds = device.playerStatus;
 				if (isCurrentPlaying()) {
 					updatePlayButton(ds.getPlayStatus());
 				} else {

@@ -28,7 +28,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.event.MenuModel;
 import com.galsaza.model.m.a.StationItem;
 import com.galsaza.model.player.PlayerEvent;
@@ -148,7 +148,7 @@ public abstract class PlayerBarFragment extends BasePlayerFragment implements Ob
         {
             if (status != null && status.length() > 0)
             {
-                DeviceStatus2 playInfo = null;
+                PlayerStatus playInfo = null;
                 DeviceItem device = WAApplication.instance.activeDevice;
                 if (device != null)
                 {
@@ -206,7 +206,7 @@ public abstract class PlayerBarFragment extends BasePlayerFragment implements Ob
                 }
             }
             fragment.titleView.setText(name);
-            DeviceStatus2 playInfo = device.playerStatus;
+            PlayerStatus playInfo = device.playerStatus;
             if (playInfo == null || playInfo.currentTrack == null)
             {
                 fragment.singerView.setText("");
@@ -239,7 +239,7 @@ public abstract class PlayerBarFragment extends BasePlayerFragment implements Ob
             DeviceItem device = WAApplication.instance.activeDevice;
             if (device != null)
             {
-                DeviceStatus2 playInfo = device.playerStatus;
+                PlayerStatus playInfo = device.playerStatus;
                 if (playInfo != null)
                 {
                     AlbumInfo albumInfo = playInfo.currentTrack;
@@ -265,7 +265,7 @@ public abstract class PlayerBarFragment extends BasePlayerFragment implements Ob
         DeviceItem device = WAApplication.instance.activeDevice;
         if (device != null)
         {
-            DeviceStatus2 playInfo = device.playerStatus;
+            PlayerStatus playInfo = device.playerStatus;
             if (playInfo != null && playInfo.currentTrack != null && !TextUtil.isEmpty(playInfo.currentTrack.albumArtUri))
             {
                 ImageLoadOptions options = ImageLoadOptions.newBuilder(ImageLoadUtil.defaultOptions)
@@ -278,7 +278,7 @@ public abstract class PlayerBarFragment extends BasePlayerFragment implements Ob
         }
     }
 
-    static DeviceStatus2 getPlayInfo()
+    static PlayerStatus getPlayInfo()
     {
         DeviceItem device = WAApplication.instance.activeDevice;
         return device != null ? device.playerStatus : null;
@@ -296,7 +296,7 @@ public abstract class PlayerBarFragment extends BasePlayerFragment implements Ob
             Bitmap bitmap = (Bitmap) ((Object[]) event.getData())[0];
             if (bitmap == null)
             {
-                DeviceStatus2 playInfo = null;
+                PlayerStatus playInfo = null;
                 DeviceItem device = WAApplication.instance.activeDevice;
                 if (device != null)
                 {
@@ -319,7 +319,7 @@ public abstract class PlayerBarFragment extends BasePlayerFragment implements Ob
                         .setPlaceholder(Integer.valueOf(R.drawable.global_images))
                         .setErrorImage(Integer.valueOf(R.drawable.global_images)).setCrossFade()
                         .setAsBitmap().build();
-                DeviceStatus2 playInfo = getPlayInfo();
+                PlayerStatus playInfo = getPlayInfo();
                 if (playInfo != null && playInfo.currentTrack != null)
                     ImageLoadUtil.loadImage(fragment.activity, fragment.albumArt,
                             playInfo.currentTrack.albumArtUri, options);

@@ -9,7 +9,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.action.iheart2.IHeartUserStore;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.m.DeviceAlarm;
 import com.galsaza.model.m.a.StationItem;
 
@@ -36,7 +36,7 @@ abstract class PlayerControlClickListener implements View.OnClickListener {
 			return;
 		}
 
-		DeviceStatus2 deviceStatus = master.playerStatus;
+		PlayerStatus deviceStatus = master.playerStatus;
 
 		// A click while the play-status timer is active is ignored. Otherwise the timer is
 		// cancelled before the toggle.

@@ -9,7 +9,7 @@ import android.support.v4.app.FragmentActivity;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.view.pagesmsccontent.favorite.FavoriteFragment;
 import com.galsaza.view.pagesmsccontent.mymusic.MyMusicDetailFragment;
 
@@ -27,7 +27,7 @@ final class PlayerStatusReceiver extends BroadcastReceiver {
 	public final void onReceive(Context context, Intent intent) {
 		DeviceItem master = WAApplication.instance.activeDevice;
 		if (master != null) {
-			DeviceStatus2 deviceStatus = master.playerStatus;
+			PlayerStatus deviceStatus = master.playerStatus;
 
 			String action;
 			action = intent.getAction();

@@ -25,7 +25,7 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.BrowseResult;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.ActivityContext;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
@@ -309,7 +309,7 @@ public final class AlbumTrackFragment extends BaseListFragment {
 		DeviceItem device = WAApplication.instance.activeDevice;
 		if (device != null) {
 			if (!alarmMode) {
-				DeviceStatus2 status = device.playerStatus;
+				PlayerStatus status = device.playerStatus;
 				if (isCurrentPlaying()) {
 					String state = status.getPlayStatus();
 					// Only these three states are handled. Any other state is written back and
@@ -431,7 +431,7 @@ public final class AlbumTrackFragment extends BaseListFragment {
 	final boolean isCurrentPlaying() {
 		DeviceItem device = WAApplication.instance.activeDevice;
 		if (device != null) {
-			DeviceStatus2 status = device.playerStatus;
+			PlayerStatus status = device.playerStatus;
 			List<AlbumInfo> tracks = adapter.getItems();
 			if (tracks != null && tracks.size() > 0) {
 				for (int i = 0; i < tracks.size(); i++) {

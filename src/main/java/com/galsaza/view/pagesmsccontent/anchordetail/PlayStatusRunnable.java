@@ -2,7 +2,7 @@ package com.galsaza.view.pagesmsccontent.anchordetail;
 
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 
 /**
  * Syncs the play button with the active device. It does nothing when no device is active.
@@ -18,7 +18,7 @@ final class PlayStatusRunnable implements Runnable {
 	public final void run() {
 		DeviceItem deviceItem = WAApplication.instance.activeDevice;
 		if (deviceItem != null) {
-			DeviceStatus2 deviceStatus = deviceItem.playerStatus;
+			PlayerStatus deviceStatus = deviceItem.playerStatus;
 			// The device's status applies only while this album is current. Otherwise the button
 			// is shown as stopped.
 			if (fragment.isCurrentPlaying()) {

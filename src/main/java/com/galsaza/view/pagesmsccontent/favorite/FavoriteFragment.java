@@ -36,7 +36,7 @@ import com.galsaza.adapter.ListViewMode;
 import com.galsaza.adapter.SongSearchAdapter;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.event.MenuEvent;
 import com.galsaza.model.event.EventType;
 import com.galsaza.utils.HtmlUtils;
@@ -291,7 +291,7 @@ public final class FavoriteFragment extends BaseFragment {
         if (queue.size() > 0) {
             DeviceItem devInfo = WAApplication.instance.activeDevice;
             if (devInfo != null) {
-                DeviceStatus2 ps = devInfo.playerStatus;
+                PlayerStatus ps = devInfo.playerStatus;
 
                 this.listView.setVisibility(View.VISIBLE);
 
@@ -348,7 +348,7 @@ public final class FavoriteFragment extends BaseFragment {
         boolean isPlaying = false;
         DeviceItem devInfo = WAApplication.instance.activeDevice;
         if (devInfo != null) {
-            DeviceStatus2 ps = devInfo.playerStatus;
+            PlayerStatus ps = devInfo.playerStatus;
             if (ps != null) {
                 String playingArtist = ps.currentTrack.artist;
                 String playingAlbum = ps.currentTrack.album;
@@ -409,7 +409,7 @@ public final class FavoriteFragment extends BaseFragment {
         boolean isPlaying = false;
         DeviceItem devInfo = WAApplication.instance.activeDevice;
         if (devInfo != null) {
-            DeviceStatus2 ps = devInfo.playerStatus;
+            PlayerStatus ps = devInfo.playerStatus;
             for (int i = 0; i < musicDb.getItemsByFolder("@Favorite5_@_2_@_0Default").size(); i++) {
                 if (ps.currentTrack.playUri.equals(musicDb.getItemsByFolder("@Favorite5_@_2_@_0Default").get(i).playUri)) {
                     isPlaying = true;

@@ -7,7 +7,7 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.ActivityContext;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.service.QueueUtils;
 import com.galsaza.utils.MediaUrlUtils;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
@@ -30,7 +30,7 @@ final class PlayToggleListener implements View.OnClickListener {
     public final void onClick(View v) {
         DeviceItem devInfo = WAApplication.instance.activeDevice;
         if (devInfo != null) {
-            DeviceStatus2 ps = devInfo.playerStatus;
+            PlayerStatus ps = devInfo.playerStatus;
             if (fragment.isCurrentlyPlaying()) {
                 // STOPPED and PAUSED_PLAYBACK both resume, and PLAYING pauses. Any other status
                 // sends no command and is written back unchanged.

@@ -14,7 +14,7 @@ import com.skin.DrawableLoader;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.source.CapabilityMask;
 import com.galsaza.model.source.SourceUtils;
 
@@ -27,7 +27,7 @@ public final class AudioPlayModeFragment extends GlobalFragment {
 	ImageView mBlueToothPlayImage = null;
 	ImageView mLineInImage = null;
 	ImageView mTfCardPlayImage = null;
-	DeviceStatus2 mCurrentDevice = null;
+	PlayerStatus mCurrentDevice = null;
 	Handler mHandler = new Handler();
 	
 	TextView mCloseTextView = null;

@@ -16,7 +16,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.action.iheart2.IHeartUserStore;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.m.a.StationItem;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.iheartradio2.BackClickListener;
@@ -59,7 +59,7 @@ public final class ExplicitContentFragment extends IHeartBaseFragment
 		DeviceItem device = WAApplication.instance.activeDevice;
 		if (device != null)
 		{
-			DeviceStatus2 status = device.playerStatus;
+			PlayerStatus status = device.playerStatus;
 			// Stops only when the flag is on, the source is "iHeartRadio" and the item is an
 			// StationItem whose language is not LIVE in any case. status must be non-null whenever
 			// a device exists.

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.galsaza.action.iheart2.IHeartLoginListener;
 import com.galsaza.action.iheart2.IHeartUserStore;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.m.ContentHolder;
 import com.galsaza.model.m.EmailCredential;
 
@@ -37,7 +37,7 @@ final class IHeartLoginCallback implements IHeartLoginListener {
 		String password = fragment.passwordField.getText().toString();
 		((EmailCredential) s).email = email;
 		((EmailCredential) s).password = password;
-		DeviceStatus2 devicestatus2 = IHeartLoginFragment.getPlayerStatus();
+		PlayerStatus devicestatus2 = IHeartLoginFragment.getPlayerStatus();
 		// The user info is saved only when an active device status exists, keyed by its uuid.
 		if (devicestatus2 != null) {
 			IHeartUserStore.getInstance();

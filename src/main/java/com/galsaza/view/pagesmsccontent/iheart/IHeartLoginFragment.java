@@ -22,7 +22,7 @@ import com.galsaza.action.iheartradio.IHeartRadioLoginManager;
 import com.galsaza.action.iheart3.IHeartClient;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
 import com.galsaza.model.m.ContentHolder;
@@ -113,7 +113,7 @@ public final class IHeartLoginFragment extends IHeartBaseFragment {
 				.findViewById(R.id.iheart_password_edit);
 		loginButton = (Button) contentView.findViewById(R.id.btn_iheart_login);
 		DeviceItem deviceinfo = WAApplication.instance.activeDevice;
-		DeviceStatus2 status = null;
+		PlayerStatus status = null;
 		if (deviceinfo != null)
 			status = deviceinfo.playerStatus;
 		// With no active device, or a device without player status, both fields start empty.
@@ -139,7 +139,7 @@ public final class IHeartLoginFragment extends IHeartBaseFragment {
 	/**
 	 * Returns null when there is no active device or it has no player status.
 	 */
-	static DeviceStatus2 getPlayerStatus() {
+	static PlayerStatus getPlayerStatus() {
 		DeviceItem deviceinfo = WAApplication.instance.activeDevice;
 		return deviceinfo != null ? deviceinfo.playerStatus : null;
 	}

@@ -4,7 +4,7 @@ import com.galsaza.action.iheartradio.IHeartRadioLoginManager;
 import com.galsaza.action.iheart2.IHeartUserStore;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.m.ContentHolder;
 import com.galsaza.model.m.EmailCredential;
 
@@ -28,7 +28,7 @@ final class LoginResultRunnable
         ((EmailCredential) this.result).password = password;
         // Login status is saved, keyed by uuid, only when the active device has a player status.
         // User info is fetched either way.
-        DeviceStatus2 deviceStatus2 = WAApplication.instance.activeDevice.playerStatus;
+        PlayerStatus deviceStatus2 = WAApplication.instance.activeDevice.playerStatus;
         if (deviceStatus2 != null) {
             IHeartUserStore.getInstance();
             IHeartUserStore.saveLoginStatus(this.result, deviceStatus2.getUuid());

@@ -27,7 +27,7 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.listing.adapter.SongSearchAdapter;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.ActivityContext;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
@@ -226,7 +226,7 @@ public final class AlbumDetailFragment
     static void performSearch(AlbumDetailFragment fragment) {
         DeviceItem device = WAApplication.instance.activeDevice;
         if (device != null) {
-            DeviceStatus2 status = device.playerStatus;
+            PlayerStatus status = device.playerStatus;
             if (fragment.isPlayingInList()) {
                 // A null play status throws here. Any state other than the three below is written
                 // back unchanged.
@@ -371,7 +371,7 @@ public final class AlbumDetailFragment
     final boolean isPlayingInList() {
         DeviceItem device = WAApplication.instance.activeDevice;
         if (device != null) {
-            DeviceStatus2 status = device.playerStatus;
+            PlayerStatus status = device.playerStatus;
             SongSearchAdapter adapter = this.getListAdapter();
             if (adapter != null) {
                 List<QingtingItem> songs = adapter.getSongs();
@@ -441,7 +441,7 @@ public final class AlbumDetailFragment
                 if (device == null) {
                     return;
                 }
-                DeviceStatus2 status = device.playerStatus;
+                PlayerStatus status = device.playerStatus;
                 if (this.isPlayingInList()) {
                     this.updatePlayIcon(status.getPlayStatus());
                 } else {

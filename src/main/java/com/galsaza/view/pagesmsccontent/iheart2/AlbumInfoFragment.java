@@ -26,7 +26,7 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.listing.adapter.SongSearchAdapter;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.ActivityContext;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
@@ -248,7 +248,7 @@ public final class AlbumInfoFragment extends BaseFragment implements Observer {
 	static void togglePlayback(AlbumInfoFragment fragment) {
 		DeviceItem deviceItem = WAApplication.instance.activeDevice;
 		if (deviceItem != null) {
-			DeviceStatus2 deviceStatus = deviceItem.playerStatus;
+			PlayerStatus deviceStatus = deviceItem.playerStatus;
 			if (fragment.isCurrentPlaying()) {
 				String playStatus = deviceStatus.getPlayStatus();
 				if (playStatus.equals("STOPPED")) {
@@ -364,7 +364,7 @@ public final class AlbumInfoFragment extends BaseFragment implements Observer {
 		DeviceItem deviceItem = WAApplication.instance.activeDevice;
 		boolean isPlaying = false;
 		if (deviceItem != null) {
-			DeviceStatus2 deviceStatus = deviceItem.playerStatus;
+			PlayerStatus deviceStatus = deviceItem.playerStatus;
 			SongSearchAdapter adapter = getListAdapter();
 			if (adapter != null) {
 				List<QingtingItem> results = adapter.getSongs();
@@ -399,7 +399,7 @@ public final class AlbumInfoFragment extends BaseFragment implements Observer {
 				if (deviceInfo == null) {					
 					return;
 				}
-				DeviceStatus2 deviceStatus = deviceInfo.playerStatus;
+				PlayerStatus deviceStatus = deviceInfo.playerStatus;
 				if (isCurrentPlaying()) {
 					updatePlayIcon(deviceStatus.getPlayStatus());
 				} else {

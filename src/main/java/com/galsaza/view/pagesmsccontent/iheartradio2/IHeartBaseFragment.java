@@ -27,7 +27,7 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.ActivityContext;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.m.DeviceAlarm;
 import com.galsaza.model.m.a.FavoriteItem;
 import com.galsaza.model.m.a.StationItem;
@@ -191,7 +191,7 @@ public class IHeartBaseFragment extends MusicSelectFragment
             favorited = false;
         } else
         {
-            DeviceStatus2 status = device.playerStatus;
+            PlayerStatus status = device.playerStatus;
             StationItem playingStation = null;
             if(org.teleal.cling.support.c.a.f.SourceNameChecks.isIHeartRadio(status.getSource()))
             {

@@ -7,7 +7,7 @@ import com.galsaza.action.iheart2.IHeartUserStore;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.m.DeviceAlarm;
 import com.galsaza.model.m.a.Episode;
 import com.galsaza.service.QueueUtils;
@@ -34,7 +34,7 @@ final class PlayClickListener
     DeviceItem device = WAApplication.instance.activeDevice;
     if (device != null)
     {
-      DeviceStatus2 playerStatus = device.playerStatus;
+      PlayerStatus playerStatus = device.playerStatus;
       if (this.owner.syncPlayState(this.owner.episodes))
       {
         // Toggles playback of the episode that is already on the device.

@@ -19,7 +19,7 @@ import com.galsaza.action.iheart3.IHeartClient;
 import com.galsaza.adapter2.EpisodeAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.keyvalue.KeyValueItem;
 import com.galsaza.model.player.PlayerNotifier;
 import com.galsaza.model.event.EventType;
@@ -181,7 +181,7 @@ public final class PodcastDetailFragment extends IHeartBaseFragment
     }
     else
     {
-      DeviceStatus2 playerStatus = device.playerStatus;
+      PlayerStatus playerStatus = device.playerStatus;
       if (org.teleal.cling.support.c.a.f.SourceNameChecks.isIHeartRadio(playerStatus.getSource()))
       {
         StationItem station = null;
@@ -227,7 +227,7 @@ public final class PodcastDetailFragment extends IHeartBaseFragment
     DeviceItem device = WAApplication.instance.activeDevice;
     if (device != null)
     {
-      DeviceStatus2 playerStatus = device.playerStatus;
+      PlayerStatus playerStatus = device.playerStatus;
       if (playerStatus.getSource().contains("iHeartRadio"))
       {
         if ((episodeList != null) && (episodeList.size() != 0))

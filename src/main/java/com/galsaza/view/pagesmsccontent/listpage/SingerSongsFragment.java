@@ -31,7 +31,7 @@ import com.galsaza.adapter.SearchResultAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.ActivityContext;
 import com.galsaza.model.AlbumDetail;
 import com.galsaza.model.event.EventType;
@@ -252,7 +252,7 @@ public final class SingerSongsFragment extends BaseFragment {
                     return;
                 }
 
-                DeviceStatus2 status = device.playerStatus;
+                PlayerStatus status = device.playerStatus;
 
                 if (this.isPlayingItem()) {
                     String state = status.getPlayStatus();
@@ -302,7 +302,7 @@ public final class SingerSongsFragment extends BaseFragment {
         if (songAdapter != null) {
             DeviceItem device = WAApplication.instance.activeDevice;
             if (device != null) {
-                DeviceStatus2 status = device.playerStatus;
+                PlayerStatus status = device.playerStatus;
                 if (isPlayingItem()) {
                     String state = status.getPlayStatus();
                     if (state.equals("STOPPED")) {
@@ -455,7 +455,7 @@ public final class SingerSongsFragment extends BaseFragment {
                 return false;
             }
 
-            DeviceStatus2 status = device.playerStatus;
+            PlayerStatus status = device.playerStatus;
 
             List<AlbumInfo> local = songAdapter.getSongs();
             for (int i = 0; i < local.size(); i++) {

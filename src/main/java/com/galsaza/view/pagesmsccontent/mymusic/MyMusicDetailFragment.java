@@ -30,7 +30,7 @@ import com.galsaza.adapter.SongSearchAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.ActivityContext;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
@@ -261,7 +261,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 	static void access$3300(MyMusicDetailFragment fragment) {
 		DeviceItem deviceItem = WAApplication.instance.activeDevice;
 		if (deviceItem != null) {
-			DeviceStatus2 state = deviceItem.playerStatus;
+			PlayerStatus state = deviceItem.playerStatus;
 			if (fragment.isCurrentQueuePlaying()) {
 				String status = state.getPlayStatus();
 				if (status.equals("STOPPED")) {
@@ -374,7 +374,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 		if (data.size() > 0) {
 			DeviceItem deviceItem = WAApplication.instance.activeDevice;
 			if (deviceItem != null) {
-				DeviceStatus2 state = deviceItem.playerStatus;
+				PlayerStatus state = deviceItem.playerStatus;
 				listView.setVisibility(View.VISIBLE);
 				if (isCurrentQueuePlaying()) {
 					updatePlayButton(state.getPlayStatus());
@@ -403,7 +403,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 	final boolean isCurrentQueuePlaying() {
 		DeviceItem deviceItem = WAApplication.instance.activeDevice;
 		if (deviceItem != null) {
-			DeviceStatus2 state = deviceItem.playerStatus;
+			PlayerStatus state = deviceItem.playerStatus;
 			List data = favoriteManager.getItemsByFolder(queueName);
 			for (int i = 0; i < data.size(); i++) {
 				if (state.currentTrack.playUri.equals(((AlbumInfo) data.get(i)).playUri)) {
@@ -444,7 +444,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 	public final void updatePlayState() {
 		DeviceItem deviceItem = WAApplication.instance.activeDevice;
 		if (deviceItem != null) {
-			DeviceStatus2 state = deviceItem.playerStatus;
+			PlayerStatus state = deviceItem.playerStatus;
 			boolean isCurrent = false;
 			for (int i = 0; i < favoriteManager.getItemsByFolder(queueName).size(); i++) {
 				if (state.currentTrack.playUri.equals(favoriteManager.getItemsByFolder(queueName).get(i).playUri)) {

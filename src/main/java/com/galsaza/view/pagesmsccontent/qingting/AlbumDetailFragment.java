@@ -30,7 +30,7 @@ import com.galsaza.listing.adapter.SongSearchAdapter;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.BrowseResult;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.ActivityContext;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
@@ -313,7 +313,7 @@ public final class AlbumDetailFragment extends BaseFragment implements Observer 
 	        return;
 	    }
 
-	    DeviceStatus2 playStatus = deviceItem.playerStatus;
+	    PlayerStatus playStatus = deviceItem.playerStatus;
 	    if (isCurrentPlaying()) {
 	        // The device's play state must be non-null here. STOPPED and PAUSED_PLAYBACK start
 	        // playback, PLAYING pauses, and any other state is written back unchanged.
@@ -380,7 +380,7 @@ public final class AlbumDetailFragment extends BaseFragment implements Observer 
 	        return false;
 	    }
 
-	    DeviceStatus2 playStatus = deviceItem.playerStatus;
+	    PlayerStatus playStatus = deviceItem.playerStatus;
 	    SongSearchAdapter adapter = getListAdapter();
 	    if (adapter == null) {
 	        return false;

@@ -1,7 +1,7 @@
 package com.galsaza.view.pagesmsccontent.qingting;
 
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.listing.adapter.SongSearchAdapter;
 
@@ -31,7 +31,7 @@ final class PlayStatusRunnable
                     // With no active device it returns before the redraw.
                     return;
                 }
-                DeviceStatus2 devicestatus2 = deviceitem.playerStatus;
+                PlayerStatus devicestatus2 = deviceitem.playerStatus;
                 // When the owner isn't the one playing, the button shows STOPPED whatever the
                 // device reports.
                 if (owner.isCurrentPlaying())

@@ -27,7 +27,7 @@ import com.galsaza.action.qobuz.CatalogJsonParser;
 import com.galsaza.action.qobuz.UserCache;
 import com.galsaza.adapter3.SlideMenuAdapter;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.data.DeviceModelBase;
 import com.galsaza.model.data.DeviceSettings;
 import com.galsaza.view.alarm.util.StringUtils;
@@ -409,7 +409,7 @@ public final class QobuzMainFragment extends BaseChartsFragment {
         // The email label is filled only when an active device with a known uuid exists. Otherwise
         // it keeps its layout text.
         if (WAApplication.instance.activeDevice != null) {
-            DeviceStatus2 status = WAApplication.instance.activeDevice.playerStatus;
+            PlayerStatus status = WAApplication.instance.activeDevice.playerStatus;
             if (status != null && status.getUuid() != null) {
                 emailView.setText(UserCache.getInstance().loadByKey(status.getUuid()).email);
             }

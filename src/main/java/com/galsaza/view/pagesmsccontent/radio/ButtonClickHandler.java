@@ -7,7 +7,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.ActivityContext;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 import com.galsaza.view.pagesmsccontent.radio.model.ContentTypes;
 import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
@@ -49,7 +49,7 @@ final class ButtonClickHandler implements android.view.View.OnClickListener
 			// Without an active device the play button does nothing.
 			DeviceItem device = WAApplication.instance.activeDevice;
 			if (device != null) {
-				DeviceStatus2 status = device.playerStatus;
+				PlayerStatus status = device.playerStatus;
 				if (RadioPodcastDetailFragment.isCurrentStation(fragment.item)) {
 					String newAction = status.getPlayStatus();
 					// STOPPED or PAUSED_PLAYBACK sends play, and PLAYING sends pause. Any other

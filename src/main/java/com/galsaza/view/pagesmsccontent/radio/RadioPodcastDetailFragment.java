@@ -25,7 +25,7 @@ import com.galsaza.browse.adapter.TracksDetailAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
 import com.galsaza.model.player.PlayerEvent;
@@ -212,7 +212,7 @@ public final class RadioPodcastDetailFragment extends BaseContentFragment implem
     public final void updatePlayStatus() {
 		DeviceItem deviceitem = WAApplication.instance.activeDevice;
 		if (deviceitem != null) {
-			DeviceStatus2 ds = deviceitem.playerStatus;
+			PlayerStatus ds = deviceitem.playerStatus;
 			String playAction;
 			if (RadioPodcastDetailFragment.isCurrentStation(item)) {
 				playAction = ds.getPlayStatus();
@@ -297,7 +297,7 @@ public final class RadioPodcastDetailFragment extends BaseContentFragment implem
         boolean matched = false;
         DeviceItem device = WAApplication.instance.activeDevice;
         if (device != null) {
-            DeviceStatus2 status = device.playerStatus;
+            PlayerStatus status = device.playerStatus;
             if (status.currentTrack.title.equals(item.format5)
                     && status.currentTrack.playUri.equals(item.playUri)) {
                 matched = true;

@@ -8,7 +8,7 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.ActivityContext;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 import com.galsaza.view.pagesmsccontent.radio.model.ContentTypes;
 import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
@@ -57,7 +57,7 @@ final class StationButtonClickListener
 				DeviceItem deviceItem = WAApplication.instance.activeDevice;
 				if (deviceItem != null)
 				{
-					DeviceStatus2 deviceStatus = deviceItem.playerStatus;
+					PlayerStatus deviceStatus = deviceItem.playerStatus;
 					// For the station already on the device, the play button cycles STOPPED to
 					// PLAYING, PLAYING to PAUSED_PLAYBACK, and PAUSED_PLAYBACK to PLAYING. Any
 					// other status sends no command but is still stored and posted. The new status

@@ -25,7 +25,7 @@ import com.galsaza.browse.adapter.TidalAlbumAdapter;
 import com.galsaza.browse.adapter.TracksDetailAdapter;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
 import com.galsaza.model.player.PlayerEvent;
@@ -441,7 +441,7 @@ public final class StationDetailFragment extends BaseContentFragment
 	public final void refreshPlayState() {
 		DeviceItem deviceItem = WAApplication.instance.activeDevice;
 		if (deviceItem != null) {
-			DeviceStatus2 status = deviceItem.playerStatus;
+			PlayerStatus status = deviceItem.playerStatus;
 			if (isCurrentStation(this.station)) {
 				String playStatus = status.getPlayStatus();
 				handler.post(new PlayStateIconRunnable2(this, playStatus));
@@ -535,7 +535,7 @@ public final class StationDetailFragment extends BaseContentFragment
 		boolean flag = false;
 		DeviceItem device = WAApplication.instance.activeDevice;
 		if (device != null) {
-			DeviceStatus2 deviceStatus = device.playerStatus;
+			PlayerStatus deviceStatus = device.playerStatus;
 			if ((deviceStatus.currentTrack.title.equals(otherStation.title))
 					&& (deviceStatus.currentTrack.playUri.equals(otherStation.playUri)))
 				flag = true;

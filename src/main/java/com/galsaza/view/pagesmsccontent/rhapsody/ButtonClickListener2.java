@@ -8,7 +8,7 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.ActivityContext;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.rhapsody.RhapsodyMediaItem;
 import com.galsaza.service.QueueUtils;
 import com.galsaza.view.pagesmsccontent.preset.PresetEditFragment;
@@ -86,7 +86,7 @@ final class ButtonClickListener2
                 DeviceItem deviceitem = WAApplication.instance.activeDevice;
                 if(deviceitem != null)
                 {
-                    DeviceStatus2 devicestatus2 = deviceitem.playerStatus;
+                    PlayerStatus devicestatus2 = deviceitem.playerStatus;
                     // If a track of this playlist is current, the button toggles playback instead
                     // of restarting the queue.
                     if(fragment.syncPlaybackState(fragment.tracks))

@@ -8,7 +8,7 @@ import com.galsaza.action.rhapsody.LoginStore;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.ActivityContext;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.view.pagesmsccontent.preset.PresetEditFragment;
 
 /**
@@ -44,7 +44,7 @@ final class HeaderClickListener implements View.OnClickListener
                     return;
                 }
 
-                DeviceStatus2 ps = device.playerStatus;
+                PlayerStatus ps = device.playerStatus;
                 // When the shown list is already the one playing, the button only toggles the
                 // device: STOPPED or PAUSED_PLAYBACK starts play, and PLAYING pauses. The new
                 // status is stored and shown at once rather than waiting for the device to report

@@ -30,7 +30,7 @@ import com.galsaza.rhapsody.TrackListAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.ActivityContext;
 import com.galsaza.model.keyvalue.KeyValueItem;
 import com.galsaza.model.event.EventType;
@@ -228,7 +228,7 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
             DeviceItem device = WAApplication.instance.activeDevice;
             if (device != null)
             {
-                DeviceStatus2 status = device.playerStatus;
+                PlayerStatus status = device.playerStatus;
                 // checkPlayingAlbum also refreshes the play button icon.
                 if (fragment.checkPlayingAlbum(fragment.album.tracks))
                 {
@@ -372,7 +372,7 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
         DeviceItem device = WAApplication.instance.activeDevice;
         if (device != null)
         {
-            DeviceStatus2 status = device.playerStatus;
+            PlayerStatus status = device.playerStatus;
             if (status.getTrackSource().contains("Rhapsody"))
             {
                 if (list != null && list.size() != 0)

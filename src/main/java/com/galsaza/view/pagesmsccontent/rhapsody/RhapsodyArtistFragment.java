@@ -32,7 +32,7 @@ import com.galsaza.rhapsody.TrackAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.ActivityContext;
 import com.galsaza.model.keyvalue.KeyValueItem;
 import com.galsaza.model.event.EventType;
@@ -232,7 +232,7 @@ public final class RhapsodyArtistFragment extends RhapsodyContentFragment {
         } else {
             DeviceItem device = WAApplication.instance.activeDevice;
             if (device != null) {
-                DeviceStatus2 deviceStatus = device.playerStatus;
+                PlayerStatus deviceStatus = device.playerStatus;
                 // isTrackPlaying also refreshes the play button as a side effect.
                 if (fragment.isTrackPlaying(fragment.tracks)) {
                     String playState = deviceStatus.getPlayStatus();
@@ -493,7 +493,7 @@ public final class RhapsodyArtistFragment extends RhapsodyContentFragment {
         boolean songPlaying = false;
         DeviceItem device = WAApplication.instance.activeDevice;
         if (device != null) {
-            DeviceStatus2 deviceStatus = device.playerStatus;
+            PlayerStatus deviceStatus = device.playerStatus;
             if (deviceStatus.getSource().contains("Rhapsody")) {
                 if (tracks != null && tracks.size() != 0) {
                     for (int i = 0; i < tracks.size(); i++) {

@@ -32,7 +32,7 @@ import com.galsaza.action.rhapsody.MusicServiceApi;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.rhapsody.Album;
 import com.galsaza.model.rhapsody.RhapsodyArtistItem;
 import com.galsaza.model.rhapsody.RhapsodyGetUserInfoItem;
@@ -847,7 +847,7 @@ public class RhapsodyContentFragment extends MusicSelectFragment
         else
         {
             // Validate.
-            DeviceStatus2 status = device.playerStatus;
+            PlayerStatus status = device.playerStatus;
             if (status.getSource().contains("Rhapsody"))
             {
                 if (status.currentTrack instanceof RhapsodyMediaItem)

@@ -24,7 +24,7 @@ import com.galsaza.rhapsody.TrackAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
 import com.galsaza.model.keyvalue.KeyValueItem;
@@ -556,7 +556,7 @@ public final class RhapsodyFragment extends RhapsodyContentFragment
             return match;
         }
 
-        DeviceStatus2 ps = device.playerStatus;
+        PlayerStatus ps = device.playerStatus;
         String source = ps.getSource();
         if (source.contains("Rhapsody"))
         {

@@ -22,7 +22,7 @@ import com.galsaza.rhapsody.PageLoadListener;
 import com.galsaza.rhapsody.TrackAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
 import com.galsaza.model.keyvalue.KeyValueItem;
@@ -115,7 +115,7 @@ public final class RhapsodyPlaylistFragment extends RhapsodyContentFragment
         DeviceItem deviceitem = WAApplication.instance.activeDevice;
         if(deviceitem != null)
         {
-            DeviceStatus2 devicestatus2 = deviceitem.playerStatus;
+            PlayerStatus devicestatus2 = deviceitem.playerStatus;
             if(devicestatus2.getSource().contains("Rhapsody"))
             {
                 // A null or empty list forces the button to the stopped look and still returns

@@ -26,7 +26,7 @@ import com.galsaza.rhapsody.RhapsodyAlbumAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.keyvalue.KeyValueItem;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
@@ -193,7 +193,7 @@ public final class RhapsodyPostDetailFragment extends RhapsodyContentFragment {
 		} else {
 			DeviceItem dev = WAApplication.instance.activeDevice;
 			if (dev != null) {
-				DeviceStatus2 statusObject = dev.playerStatus;
+				PlayerStatus statusObject = dev.playerStatus;
 				// While one of this post's tracks is the device's current track, the button cycles
 				// STOPPED→PLAYING, PLAYING→PAUSED_PLAYBACK and PAUSED_PLAYBACK→PLAYING. The new
 				// status is stored locally before the device reports it. Any other status is left
@@ -520,7 +520,7 @@ public final class RhapsodyPostDetailFragment extends RhapsodyContentFragment {
 		if (dev == null) {
 			return false;
 		}
-		DeviceStatus2 statusObject = dev.playerStatus;
+		PlayerStatus statusObject = dev.playerStatus;
 		String status = statusObject.getSource();
 		if (!status.contains("Rhapsody")) {
 			return false;

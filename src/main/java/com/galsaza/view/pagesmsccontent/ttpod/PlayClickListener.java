@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.service.QueueUtils;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
@@ -22,7 +22,7 @@ final class PlayClickListener implements android.view.View.OnClickListener {
         FragmentActivity activity;
         DeviceItem activeDevice = WAApplication.instance.activeDevice;
         if (activeDevice != null) {
-            DeviceStatus2 status = activeDevice.playerStatus;
+            PlayerStatus status = activeDevice.playerStatus;
             if (fragment.isCurrentPlaying()) {
                 String state = status.getPlayStatus();
                 if (state.equals("STOPPED")) {

@@ -27,7 +27,7 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumDetail;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
 import com.galsaza.model.playlist.Channel;
@@ -149,7 +149,7 @@ public final class TtpodChannelFragment extends BaseFragment {
     final boolean isCurrentPlaying() {
         DeviceItem activeDevice = WAApplication.instance.activeDevice;
         if (activeDevice != null) {
-            DeviceStatus2 status = activeDevice.playerStatus;
+            PlayerStatus status = activeDevice.playerStatus;
             List<AlbumInfo> playingSongs = adapter.getSongs();
 
             for (int songIndex = 0; songIndex < playingSongs.size(); songIndex++) {
@@ -239,7 +239,7 @@ public final class TtpodChannelFragment extends BaseFragment {
                     return;
                 }
 
-                DeviceStatus2 status = activeDevice.playerStatus;
+                PlayerStatus status = activeDevice.playerStatus;
                 if (isCurrentPlaying()) {
                     String state = status.getPlayStatus();
                     updatePlayButton(state);

@@ -31,7 +31,7 @@ import com.galsaza.model.ActivityContext;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.BrowseResult;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
 import com.galsaza.model.keyvalue.KeyValueItem;
@@ -221,7 +221,7 @@ public final class AlbumTrackFragment extends BaseListFragment
                         public void run() {
                             DeviceItem activeDevice =  WAApplication.instance.activeDevice;
                             if (activeDevice != null) {
-                                DeviceStatus2 playerStatus = activeDevice.playerStatus;
+                                PlayerStatus playerStatus = activeDevice.playerStatus;
                                 boolean playingThisContent = isCurrentAlbumPlaying();
                                 if(playingThisContent){
                                     updatePlayState(playerStatus.getPlayStatus());
@@ -280,7 +280,7 @@ public final class AlbumTrackFragment extends BaseListFragment
                 public void run() {
                     DeviceItem activeDevice = WAApplication.instance.activeDevice;
                     if (activeDevice != null) {
-                        DeviceStatus2 playerStatus = activeDevice.playerStatus;
+                        PlayerStatus playerStatus = activeDevice.playerStatus;
                         if(isCurrentAlbumPlaying()){
                             updatePlayState(playerStatus.getPlayStatus());
                         }else{
@@ -301,7 +301,7 @@ public final class AlbumTrackFragment extends BaseListFragment
         boolean playingThisContent = false;
         DeviceItem activeDevice = WAApplication.instance.activeDevice;
         if(activeDevice != null){
-            DeviceStatus2 playerStatus = activeDevice.playerStatus;
+            PlayerStatus playerStatus = activeDevice.playerStatus;
             List<AlbumInfo> songs = adapter.getItems();
             
             if(songs != null && songs.size() > 0){
@@ -448,7 +448,7 @@ public final class AlbumTrackFragment extends BaseListFragment
                         return;
                     }
                     
-                    DeviceStatus2 playerStatus = activeDevice.playerStatus;
+                    PlayerStatus playerStatus = activeDevice.playerStatus;
                     boolean playingThisContent = isCurrentAlbumPlaying();
                     
                     // If this album is current, STOPPED or PAUSED_PLAYBACK plays and PLAYING

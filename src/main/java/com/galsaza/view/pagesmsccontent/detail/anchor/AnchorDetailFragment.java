@@ -23,7 +23,7 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.BrowseResult;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
 import com.galsaza.model.keyvalue.KeyValueItem;
@@ -157,7 +157,7 @@ public final class AnchorDetailFragment extends BaseListFragment {
   final boolean isCurrentTrackPlaying() {
     DeviceItem item = WAApplication.instance.activeDevice;
     if (item != null) {
-      DeviceStatus2 state = item.playerStatus;
+      PlayerStatus state = item.playerStatus;
       List<AlbumInfo> songs = adapter.getItems();
       if (songs != null && songs.size() > 0) {
         for (int i = 0; i < songs.size(); i++) {

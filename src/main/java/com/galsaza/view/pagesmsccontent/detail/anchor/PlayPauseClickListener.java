@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 
 /**
  * If the device's current track is in this list, toggles it: PLAYING pauses, STOPPED or
@@ -16,7 +16,7 @@ final class PlayPauseClickListener implements View.OnClickListener {
     DeviceItem device = WAApplication.instance.activeDevice;
     if (device != null) {
       if (!fragment.alarmMode) {
-        DeviceStatus2 state = device.playerStatus;
+        PlayerStatus state = device.playerStatus;
         if (fragment.isCurrentTrackPlaying()) {
           String s = state.getPlayStatus();
           if (s.equals("STOPPED")) {

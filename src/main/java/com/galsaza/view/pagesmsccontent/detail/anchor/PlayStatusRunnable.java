@@ -2,7 +2,7 @@ package com.galsaza.view.pagesmsccontent.detail.anchor;
 
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 
 /**
  * Shows the device's status only when its current track is in this album's list; otherwise shows
@@ -13,7 +13,7 @@ final class PlayStatusRunnable implements Runnable {
   public void run() {
     DeviceItem item = WAApplication.instance.activeDevice;
     if (item != null) {
-      DeviceStatus2 state = item.playerStatus;
+      PlayerStatus state = item.playerStatus;
       if (fragment.isCurrentTrackPlaying()) {
         fragment.showPlayState(state.getPlayStatus());
       } else {

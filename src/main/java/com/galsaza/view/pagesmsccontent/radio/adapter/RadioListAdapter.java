@@ -16,7 +16,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.adapter.BaseListAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.view.pagesmsccontent.radio.ContentLoader;
 import com.galsaza.view.pagesmsccontent.radio.model.ContentTypes;
 import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
@@ -223,7 +223,7 @@ public final class RadioListAdapter extends BaseListAdapter {
         boolean flag = false;
         DeviceItem device = WAApplication.instance.activeDevice;
         if (device != null) {
-            DeviceStatus2 status = device.playerStatus;
+            PlayerStatus status = device.playerStatus;
             if (station.shareUrl.equals(ContentTypes.STATION)) {
                 if (status.currentTrack.title.equalsIgnoreCase(station.title) && status.currentTrack.playUri.equalsIgnoreCase(station.playUri) && status.getPlayStatus().equals("PLAYING"))
                     flag = true;

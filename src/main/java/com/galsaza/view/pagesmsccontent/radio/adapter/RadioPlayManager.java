@@ -7,7 +7,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.service.QueueUtils;
 import com.galsaza.service.callback.ResultCallback;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
@@ -42,7 +42,7 @@ public final class RadioPlayManager {
         items = list;
         DeviceItem device = WAApplication.instance.activeDevice;
         if (device != null) {
-            DeviceStatus2 status = device.playerStatus;
+            PlayerStatus status = device.playerStatus;
             RadioStation station = list.get(i);
             boolean flag;
             if (isItemPlaying(station))
@@ -188,7 +188,7 @@ public final class RadioPlayManager {
         boolean flag = false;
         DeviceItem device = WAApplication.instance.activeDevice;
         if (device != null) {
-            DeviceStatus2 status = device.playerStatus;
+            PlayerStatus status = device.playerStatus;
             if (station.shareUrl.equals(ContentTypes.STATION)) {
                 if (status.currentTrack.title.equalsIgnoreCase(station.title) && status.currentTrack.playUri.equalsIgnoreCase(station.playUri) && status.getPlayStatus().equals("PLAYING"))
                     flag = true;

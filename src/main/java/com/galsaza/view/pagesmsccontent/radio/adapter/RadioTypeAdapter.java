@@ -10,7 +10,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.adapter.BaseListAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.view.pagesmsccontent.radio.model.ContentTypes;
 import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
 
@@ -60,7 +60,7 @@ public final class RadioTypeAdapter extends BaseListAdapter {
         viewHolder.title.setTextColor(context.getResources().getColor(R.color.white));
         if (WAApplication.instance.activeDevice != null) {
             DeviceItem deviceInfo = WAApplication.instance.activeDevice;
-            DeviceStatus2 status = deviceInfo.playerStatus;
+            PlayerStatus status = deviceInfo.playerStatus;
             // Highlighting needs exact, case-sensitive matches of title, album and artist.
             if (status.currentTrack.title.equals(current.title) &&
                     status.currentTrack.album.equals(current.album) &&

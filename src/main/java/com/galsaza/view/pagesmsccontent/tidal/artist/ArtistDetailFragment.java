@@ -31,7 +31,7 @@ import com.galsaza.browse.adapter.TidalAlbumAdapter;
 import com.galsaza.browse.adapter.TrackListAdapter;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.ActivityContext;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
@@ -457,7 +457,7 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 		if (trackList != null && trackList.size() > 0) {
 			DeviceItem item = WAApplication.instance.activeDevice;
 			if (item != null) {
-				DeviceStatus2 status = item.playerStatus;
+				PlayerStatus status = item.playerStatus;
 				if (isCurrentlyPlaying()) {
 					String playerStatus = status.getPlayStatus();
 					if (!alarmMode)
@@ -491,7 +491,7 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 			if (!alarmMode) {
 				TidalMediaItem item = trackList.get(position);
 				DeviceItem device = WAApplication.instance.activeDevice;
-				DeviceStatus2 status;
+				PlayerStatus status;
 				boolean isSameTrack;
 				if (device != null && (status = device.playerStatus).currentTrack.title.equals(item.title)
 						&& status.currentTrack.album.equals(item.album)
@@ -602,7 +602,7 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 		DeviceItem device = WAApplication.instance.activeDevice;
 		if (device != null || alarmMode) {
 			if (!alarmMode) {
-				DeviceStatus2 status = device.playerStatus;
+				PlayerStatus status = device.playerStatus;
 				if (isCurrentlyPlaying()) {
 					String playStatus = status.getPlayStatus();
 					if (playStatus.equals("STOPPED")) {
@@ -783,7 +783,7 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 	final boolean isCurrentlyPlaying() {
 		DeviceItem item = WAApplication.instance.activeDevice;
 		if (item != null) {
-			DeviceStatus2 status = item.playerStatus;
+			PlayerStatus status = item.playerStatus;
 			if (trackList != null && trackList.size() > 0) {
 				for (int i = 0; i < trackList.size(); i++) {
 					AlbumInfo track = trackList.get(i);

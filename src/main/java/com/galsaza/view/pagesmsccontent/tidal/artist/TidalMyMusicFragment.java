@@ -35,7 +35,7 @@ import com.galsaza.browse.adapter.TracksAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.ActivityContext;
 import com.galsaza.model.keyvalue.KeyValueItem;
 import com.galsaza.model.event.EventType;
@@ -177,7 +177,7 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
 			if (slave == null) {
 				return;
 			}
-			DeviceStatus2 status = slave.playerStatus;
+			PlayerStatus status = slave.playerStatus;
 			if (isCurrentTrackInList()) {
 				String playStatus = status.getPlayStatus();
 				if (!alarmMode) {
@@ -428,7 +428,7 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
 		DeviceItem slave = WAApplication.instance.activeDevice;
 		if (slave != null) {
 			if (!alarmMode) {
-				DeviceStatus2 status = slave.playerStatus;
+				PlayerStatus status = slave.playerStatus;
 				if (isCurrentTrackInList()) {
 					String playStatus = status.getPlayStatus();
 					// A status other than these three leaves playStatus unchanged, but it is still
@@ -530,7 +530,7 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
 		if (slave == null) {
 			return false;
 		}
-		DeviceStatus2 status = slave.playerStatus;
+		PlayerStatus status = slave.playerStatus;
 		List<TidalMediaItem> list = this.trackItems;
 		for (int i = 0; i < list.size(); i++) {
 			AlbumInfo track = list.get(i);

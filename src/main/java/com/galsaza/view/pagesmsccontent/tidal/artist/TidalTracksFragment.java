@@ -30,7 +30,7 @@ import com.galsaza.browse.adapter.TidalAlbumAdapter;
 import com.galsaza.browse.adapter.TracksDetailAdapter;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.ActivityContext;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
@@ -339,7 +339,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 			if (device == null)
 				return;
 			
-			DeviceStatus2 status = device.playerStatus;
+			PlayerStatus status = device.playerStatus;
 			if (hasPlayingTrackInList())
 			{
 				String ps = status.getPlayStatus();
@@ -587,7 +587,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 		
 		if (!fragment.alarmMode)
 		{
-			DeviceStatus2 status = device.playerStatus;
+			PlayerStatus status = device.playerStatus;
 			if (fragment.hasPlayingTrackInList())
 			{
 				String playStatus = status.getPlayStatus();
@@ -704,7 +704,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements java
 		DeviceItem device = WAApplication.instance.activeDevice;
 		if (device != null)
 		{
-			DeviceStatus2 status = device.playerStatus;
+			PlayerStatus status = device.playerStatus;
 			List<TidalMediaItem> items = trackAdapter.getItems();
 			
 			for (int i = 0; i < items.size(); i++)

@@ -7,7 +7,7 @@ import com.galsaza.action.tidal.TidalUrlBuilder;
 import com.galsaza.browse.adapter.OnTrackClickListener;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.keyvalue.KeyValueItem;
 import com.galsaza.model.player.PlayerNotifier;
 import com.galsaza.model.tidal.TidalMediaItem;
@@ -39,7 +39,7 @@ final class TidalTrackClickListener implements OnTrackClickListener
             final DeviceItem activeDevice = WAApplication.instance.activeDevice;
             boolean isCurrentTrack = false;
             if (activeDevice != null) {
-                final DeviceStatus2 playerStatus = activeDevice.playerStatus;
+                final PlayerStatus playerStatus = activeDevice.playerStatus;
                 // A track counts as current when title3, album and artist all match. When a device
                 // is active, its playerStatus and currentTrack fields must be non-null.
                 isCurrentTrack = playerStatus.currentTrack.title.equals(tidalMediaItem.title) && playerStatus.currentTrack.album.equals(tidalMediaItem.album) && playerStatus.currentTrack.artist.equals(tidalMediaItem.artist);

@@ -29,7 +29,7 @@ import com.galsaza.browse.adapter.TidalAlbumAdapter;
 import com.galsaza.browse.adapter.TracksDetailAdapter;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.ActivityContext;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
@@ -230,7 +230,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
                     return;
                 }
 
-                DeviceStatus2 playerStatus = activeDevice.playerStatus;
+                PlayerStatus playerStatus = activeDevice.playerStatus;
 
                 if (this.isCurrentlyPlaying()) {
                     String playState = playerStatus.getPlayStatus();
@@ -283,7 +283,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
             if (activeDevice == null) {
                 return;
             }
-            DeviceStatus2 playerStatus = activeDevice.playerStatus;
+            PlayerStatus playerStatus = activeDevice.playerStatus;
             if (this.isCurrentlyPlaying()) {
                 String playState = playerStatus.getPlayStatus();
                 // The cycle is STOPPED to PLAYING, PLAYING to PAUSED_PLAYBACK, and PAUSED_PLAYBACK
@@ -431,7 +431,7 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
         DeviceItem activeDevice = WAApplication.instance.activeDevice;
 
         if (activeDevice != null) {
-            DeviceStatus2 playerStatus = activeDevice.playerStatus;
+            PlayerStatus playerStatus = activeDevice.playerStatus;
             List<TidalMediaItem> items = this.trackAdapter.getItems();
 
             for (int i = 0; i < items.size(); i++) {

@@ -26,7 +26,7 @@ import com.galsaza.browse.adapter.TidalAlbumAdapter;
 import com.galsaza.browse.adapter.TrackListAdapter;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.AlbumInfo;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.keyvalue.KeyValueItem;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
@@ -250,7 +250,7 @@ public final class TidalUniverseFragment extends TidalBaseFragment implements Ob
         if (!fragment.alarmMode) {
             TidalMediaItem item = fragment.tracks.get(position);
             DeviceItem device = WAApplication.instance.activeDevice;
-            DeviceStatus2 playerInfo;
+            PlayerStatus playerInfo;
             boolean isCurrent;
             // A null device counts as not playing. A match needs title, artist and album all
             // equal.

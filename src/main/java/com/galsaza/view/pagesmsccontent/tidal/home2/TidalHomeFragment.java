@@ -25,7 +25,7 @@ import com.galsaza.browse.adapter.OnTrackMoreListener;
 import com.galsaza.browse.adapter.TidalAlbumAdapter;
 import com.galsaza.browse.adapter.TrackListAdapter;
 import com.galsaza.model.AlbumInfo;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.keyvalue.KeyValueItem;
 import com.galsaza.model.player.PlayerNotifier;
@@ -257,7 +257,7 @@ public final class TidalHomeFragment
         if (!fragment.alarmMode) {
             TidalMediaItem item = fragment.tracks.get(position);
             DeviceItem device = WAApplication.instance.activeDevice;
-            DeviceStatus2 info;
+            PlayerStatus info;
             boolean alreadyPlaying;
             // When a device is set, this expects playerStatus, its currentTrack and that track's
             // title, artist and album to be non-null.

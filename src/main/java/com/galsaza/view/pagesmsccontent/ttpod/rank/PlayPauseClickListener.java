@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.service.QueueUtils;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
@@ -25,7 +25,7 @@ final class PlayPauseClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		DeviceItem item = WAApplication.instance.activeDevice;
 		if (item != null) {
-			DeviceStatus2 playerStatus = item.playerStatus;
+			PlayerStatus playerStatus = item.playerStatus;
 			// If the device is already on a song from this list, the button toggles play and
 			// pause. Otherwise the list is queued from the first song.
 			if (owner.isCurrentListPlaying()) {

@@ -24,7 +24,7 @@ import com.galsaza.adapter.SearchResultAdapter4;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.model.DeviceStatus2;
+import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
 import com.galsaza.view.pagesmsccontent.BaseFragment;
@@ -263,7 +263,7 @@ public final class RankFragment extends BaseFragment {
 
 		DeviceItem deviceItem = WAApplication.instance.activeDevice;
 		if (deviceItem != null) {
-			DeviceStatus2 deviceStatus = deviceItem.playerStatus;
+			PlayerStatus deviceStatus = deviceItem.playerStatus;
 			List<AlbumInfo> infoList = adapter.getResults();
 			for (int i = 0; i < infoList.size(); i++) {
 				AlbumInfo info = infoList.get(i);
@@ -292,7 +292,7 @@ public final class RankFragment extends BaseFragment {
 					return;
 				}
 
-				DeviceStatus2 deviceStatus = deviceItem.playerStatus;
+				PlayerStatus deviceStatus = deviceItem.playerStatus;
 				if (isCurrentListPlaying()) {
 					String playerStatus = deviceStatus.getPlayStatus();
 					handler.post(new PlayStateUpdater(this, playerStatus));

@@ -47,7 +47,7 @@ import org.teleal.cling.support.c.a.f.DidlMetadata;
  * notifyUpdate reaches the player UI only for the active device, while dispatchUpdate reaches
  * drag-UI listeners whenever uuid is non-empty.
  */
-public final class DeviceStatus2 implements Serializable{
+public final class PlayerStatus implements Serializable{
 	private String uuid = "";
 	private long updateTime;
 	private String slaveListJson = "";
@@ -478,7 +478,7 @@ public final class DeviceStatus2 implements Serializable{
 							// listeners.
 							old.playerStatus.setVolumeAndNotify(newSlave.playerStatus.volume);
 							
-							DeviceStatus2 slaveStatus = old.playerStatus;
+							PlayerStatus slaveStatus = old.playerStatus;
 							String mute = newSlave.playerStatus.muteState;
 							
 							if (!slaveStatus.muteState.equals(mute)) {

@@ -22,7 +22,7 @@ public final class MultiroomCommands {
 	public static void getSlaveList(String ip) {
 		Log.i("MUZO-UI", ip + " getSlaveList " + ip);
 		final String url = "http://" + ip + "/httpapi.asp?command=multiroom:getSlaveList";
-		HttpHelper.getWithTimeout(15, url, new SlaveListCallback2(ip));
+		HttpHelper.getWithTimeout(15, url, new SlaveListLogCallback(ip));
 	}
 
 	public static void getStatusEx(String ip) {

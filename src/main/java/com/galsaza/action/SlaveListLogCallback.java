@@ -8,10 +8,10 @@ import com.galsaza.callback.StringResponseHandler;
  * Logs the getSlaveList reply or failure, tagged with the device ip; nothing is parsed or
  * forwarded.
  */
-final class SlaveListCallback2 extends StringResponseHandler {
+final class SlaveListLogCallback extends StringResponseHandler {
 	final String deviceIp;
 
-	SlaveListCallback2(String deviceIp) {
+	SlaveListLogCallback(String deviceIp) {
 		this.deviceIp = deviceIp;
 	}
 

@@ -93,7 +93,7 @@ public final class MultiroomApi {
 	public static void setSlaveVolume(DeviceItem router, DeviceItem slave, int volumnChannel) {
 		String url = "http://" + router.ip + "/httpapi.asp?command=multiroom:SlaveVolume:" + slave.ip+":"+volumnChannel;
 		Log.v("slaveVolume", "slaveVolume" + url);
-		HttpHelper.get(url, new SlaveVolumeCallback2(volumnChannel));
+		HttpHelper.get(url, new SetSlaveVolumeCallback(volumnChannel));
 	}
 
 	public static void maskSlave(String deviceIP, String slaveIP) {

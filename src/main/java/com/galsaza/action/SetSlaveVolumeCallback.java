@@ -4,10 +4,10 @@ import android.util.Log;
 
 import com.galsaza.callback.StringResponseHandler;
 
-final class SlaveVolumeCallback2 extends StringResponseHandler {
+final class SetSlaveVolumeCallback extends StringResponseHandler {
 	final int volume;
 
-    SlaveVolumeCallback2(int v) {
+    SetSlaveVolumeCallback(int v) {
         this.volume = v;
     }
 

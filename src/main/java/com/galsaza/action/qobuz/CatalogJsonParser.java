@@ -3881,7 +3881,7 @@ public final class CatalogJsonParser {
     public static void unsubscribePlaylist(String playlist_id, final ListListener l) {
         String url = String.format("https://www.qobuz.com/api.json/0.2/playlist/unsubscribe?app_id=%s&playlist_id=%s&user_auth_token=%s", new Object[]{"YOUR_QOBUZ_APP_ID", playlist_id, UserCache.getInstance().loadForCurrentUser().authToken});
         Log.i("PLAYER-UI", "Unsubscribe url = " + url.replaceAll("user_auth_token=[^&]*", "user_auth_token=***"));
-        new JsonHttpClient().get(url, new NullResultHandler2(l));
+        new JsonHttpClient().get(url, new UnsubscribePlaylistHandler(l));
     }
 
     // ---- moved from CatalogJsonParser.8.java ----

@@ -4,10 +4,10 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.Header;
 
-final class NullResultHandler2 extends AsyncHttpResponseHandler {
+final class UnsubscribePlaylistHandler extends AsyncHttpResponseHandler {
         final ListListener callback;
 
-        NullResultHandler2(ListListener callback2) {
+        UnsubscribePlaylistHandler(ListListener callback2) {
             this.callback = callback2;
         }
 

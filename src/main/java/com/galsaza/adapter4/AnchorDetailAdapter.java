@@ -16,7 +16,7 @@ import com.image.loader.ImageLoader;
 import com.image.loader.ImageRequestBuilder;
 import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
-import com.galsaza.adapter.BaseListAdapter2;
+import com.galsaza.adapter.BaseImageListAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.PlayerStatus;
@@ -29,7 +29,7 @@ import java.util.List;
  * Adapter for album rows. Each row shows a cover, title, play count, last update and a "more"
  * button, and the entry the active device is playing is highlighted.
  */
-public final class AnchorDetailAdapter extends BaseListAdapter2 {
+public final class AnchorDetailAdapter extends BaseImageListAdapter {
     private Context context = null;
     List<AlbumInfo> items = new ArrayList<>();
 

@@ -14,7 +14,7 @@ import com.image.loader.ImageSize;
 import config.ThemeColors;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.ximalaya.Category;
-import com.galsaza.adapter.BaseListAdapter2;
+import com.galsaza.adapter.BaseImageListAdapter;
 import com.galsaza.app.WAApplication;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 喜马拉雅 -> 文件夹列表
  */
-public final class FolderAdapter extends BaseListAdapter2 {
+public final class FolderAdapter extends BaseImageListAdapter {
     Context context;
     List<Category> folders = new ArrayList<>();
 

@@ -13,7 +13,7 @@ import com.image.loader.ImageLoader;
 import com.image.loader.ImageRequestBuilder;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.ximalaya.Category;
-import com.galsaza.adapter.BaseListAdapter2;
+import com.galsaza.adapter.BaseImageListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  * Folder list whose rows report clicks with the position and the whole list. The mode decides how
  * covers are shown.
  */
-public final class FolderPickerAdapter extends BaseListAdapter2 {
+public final class FolderPickerAdapter extends BaseImageListAdapter {
     OnFolderClickListener listener;
     private List<Category> folders = new ArrayList<>();
     private Context context = null;

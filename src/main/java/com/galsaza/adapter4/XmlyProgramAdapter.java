@@ -13,7 +13,7 @@ import config.ThemeColors;
 import com.skin.DrawableUtils;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.adapter.BaseListAdapter2;
+import com.galsaza.adapter.BaseImageListAdapter;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.ximalaya.XimalayaTrack;
@@ -28,7 +28,7 @@ import java.util.List;
  * Track list. Rows highlight the track the active device is playing and offer a tinted more button
  * unless hidden.
  */
-public final class XmlyProgramAdapter extends BaseListAdapter2
+public final class XmlyProgramAdapter extends BaseImageListAdapter
 {
     private Context     context = null;
     /**

@@ -9,7 +9,7 @@ import config.ThemeColors;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.ximalaya.Album;
-import com.galsaza.adapter.BaseListAdapter2;
+import com.galsaza.adapter.BaseImageListAdapter;
 import com.image.loader.ImageDiskCachePolicy;
 import com.image.loader.ImageLoader;
 import com.image.loader.ImageRequestBuilder;
@@ -21,7 +21,7 @@ import java.util.List;
  * Album list. Every row hides its more button and reports taps with the position and the whole
  * list.
  */
-public final class XmlyTrackAdapter extends BaseListAdapter2
+public final class XmlyTrackAdapter extends BaseImageListAdapter
 {
     private Context         context = null;
     private List<Album>     items   = new ArrayList<>();

@@ -9,7 +9,7 @@ import config.ThemeColors;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.ximalaya.Album;
-import com.galsaza.adapter.BaseListAdapter2;
+import com.galsaza.adapter.BaseImageListAdapter;
 import com.image.loader.ImageDiskCachePolicy;
 import com.image.loader.ImageLoader;
 import com.image.loader.ImageRequestBuilder;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Album list variant that resolves its labels once and takes row taps on the vbox view.
  */
-public final class XmlyTrackPagedAdapter extends BaseListAdapter2
+public final class XmlyTrackPagedAdapter extends BaseImageListAdapter
 {
     private Context           context         = null;
     private List<Album> items           = new ArrayList<>();

@@ -20,7 +20,7 @@ import com.image.loader.ImageDiskCachePolicy;
 import com.image.loader.ImageSize;
 import com.views.view.images.roundimage.RoundImageView;
 import com.galsaza.MusicMecca.R;
-import com.galsaza.adapter.BaseListAdapter2;
+import com.galsaza.adapter.BaseImageListAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.PlayerStatus;
@@ -35,7 +35,7 @@ import java.util.List;
  * List adapter whose rows are tracks, artists, albums or mode-3 entries, chosen by mode 0 to 3. A
  * row can carry an index header at the first item of each initial.
  */
-public final class MusicFolderDetailAdapter extends BaseListAdapter2
+public final class MusicFolderDetailAdapter extends BaseImageListAdapter
 {
     private Context context = null;
     OnMoreButtonClickListener moreListener;

@@ -18,7 +18,7 @@ import com.image.loader.ImageRequestBuilder;
 import com.image.loader.ImageDiskCachePolicy;
 import com.image.loader.ImageSize;
 import com.galsaza.MusicMecca.R;
-import com.galsaza.adapter.BaseListAdapter2;
+import com.galsaza.adapter.BaseImageListAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.PlayerStatus;
@@ -32,7 +32,7 @@ import java.util.List;
  * Counterpart of MusicFolderDetailAdapter with the same four modes and item types. It has no index
  * headers, no round icon and no imagesPending switch.
  */
-public final class MusicFolderListAdapter extends BaseListAdapter2
+public final class MusicFolderListAdapter extends BaseImageListAdapter
 {
     private Context context = null;
     OnFolderRowClickListener moreListener;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.adapter.BaseListAdapter2;
+import com.galsaza.adapter.BaseImageListAdapter;
 import com.galsaza.model.vtuner.VTunerItem;
 import com.galsaza.model.vtuner.VtunerDir;
 import com.galsaza.model.vtuner.VtunerStation;
@@ -19,7 +19,7 @@ import java.util.List;
  * Search results over vTuner items. Row rules match VtunerAdapter, but only plain directories
  * occur and colors come from resources.
  */
-public final class SearchAdapter extends BaseListAdapter2
+public final class SearchAdapter extends BaseImageListAdapter
 {
     Context                  context;
     /**

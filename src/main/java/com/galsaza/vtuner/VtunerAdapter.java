@@ -9,7 +9,7 @@ import config.ThemeColors;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.adapter.BaseListAdapter2;
+import com.galsaza.adapter.BaseImageListAdapter;
 import com.galsaza.model.vtuner.VTunerCategory;
 import com.galsaza.model.vtuner.VTunerItem;
 import com.galsaza.model.vtuner.VtunerDir;
@@ -23,7 +23,7 @@ import java.util.List;
  * Lists vTuner directories and stations. Rows report taps through rowListener and moreListener,
  * and either may stay null.
  */
-public final class VtunerAdapter extends BaseListAdapter2
+public final class VtunerAdapter extends BaseImageListAdapter
 {
     List<VTunerItem> items = new ArrayList<>();
     Context          context;

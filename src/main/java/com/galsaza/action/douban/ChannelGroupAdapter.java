@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
-import com.galsaza.adapter.BaseListAdapter2;
+import com.galsaza.adapter.BaseImageListAdapter;
 import com.galsaza.view.ExpendGridView;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * One row per group. Each row shows a title and a nested grid of that group's items.
  */
-public final class ChannelGroupAdapter extends BaseListAdapter2 {
+public final class ChannelGroupAdapter extends BaseImageListAdapter {
     Context context;
     /**
      * May be replaced with null through setGroups. getCount then returns 0.

@@ -15,7 +15,7 @@ import com.image.loader.ImageLoader;
 import com.image.loader.ImageRequestBuilder;
 import com.image.loader.ImageSize;
 import com.galsaza.MusicMecca.R;
-import com.galsaza.adapter.BaseListAdapter2;
+import com.galsaza.adapter.BaseImageListAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DoubanAlbumInfo;
@@ -30,7 +30,7 @@ import java.util.List;
  * Grid of the entries in one group. songs is declared as SourceItemBase, but every element must also be a
  * SourceItemDouban, because getView and PresetClickListener cast to it.
  */
-public final class SongGridAdapter extends BaseListAdapter2 {
+public final class SongGridAdapter extends BaseImageListAdapter {
     public PositionListener positionListener;
     public PresetListener presetListener;
     /**

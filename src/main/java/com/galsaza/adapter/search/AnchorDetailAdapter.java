@@ -15,7 +15,7 @@ import com.image.loader.ImageDiskCachePolicy;
 import com.image.loader.ImageLoader;
 import com.image.loader.ImageRequestBuilder;
 import com.galsaza.MusicMecca.R;
-import com.galsaza.adapter.BaseListAdapter2;
+import com.galsaza.adapter.BaseImageListAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.PlayerStatus;
@@ -30,7 +30,7 @@ import config.ThemeColors;
  * Rows are bound from items, and each element is cast to XimalayaTrack in getView, so the list
  * given to setItems must hold that subtype or binding throws ClassCastException.
  */
-public final class AnchorDetailAdapter extends BaseListAdapter2 {
+public final class AnchorDetailAdapter extends BaseImageListAdapter {
 
     MoreClickCallback moreClickListener;
     ItemClickCallback itemClickListener;

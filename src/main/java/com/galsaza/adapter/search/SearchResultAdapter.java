@@ -15,7 +15,7 @@ import com.image.loader.ImageDiskCachePolicy;
 import com.image.loader.ImageLoader;
 import com.image.loader.ImageRequestBuilder;
 import com.galsaza.MusicMecca.R;
-import com.galsaza.adapter.BaseListAdapter2;
+import com.galsaza.adapter.BaseImageListAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.ximalaya.convert.XimalayaAlbumInfo;
@@ -31,7 +31,7 @@ import java.util.List;
  * 搜索结果
  */
 
-public final class SearchResultAdapter extends BaseListAdapter2 {
+public final class SearchResultAdapter extends BaseImageListAdapter {
     private Context context = null;
     private int resultType = 0;
     List<XimalayaObject> results = new ArrayList<>();

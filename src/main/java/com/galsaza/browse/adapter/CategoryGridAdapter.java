@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.galsaza.MusicMecca.R;
-import com.galsaza.adapter.BaseListAdapter2;
+import com.galsaza.adapter.BaseImageListAdapter;
 import com.galsaza.model.tidal.MediaList;
 import com.galsaza.view.ExpendGridView;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Outer list adapter: every row holds one grid built from one MediaList, and taps on its cells go
  * to the listener with that MediaList's title.
  */
-public final class CategoryGridAdapter extends BaseListAdapter2 {
+public final class CategoryGridAdapter extends BaseImageListAdapter {
 
     private final int            viewTypeCount;
     private final int            TYPE_GENRE;

@@ -18,7 +18,7 @@ import com.image.loader.ImageLoader;
 import com.image.loader.ImageRequestBuilder;
 import com.image.loader.ImageSize;
 import com.galsaza.MusicMecca.R;
-import com.galsaza.adapter.BaseListAdapter2;
+import com.galsaza.adapter.BaseImageListAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.tidal.PlaybackInfo;
 
@@ -29,7 +29,7 @@ import java.util.List;
  * Rows take one of two looks chosen by item.explicit: a remote image plus a visible action text,
  * or a local, optionally tinted icon.
  */
-public final class TidalMainAdapter extends BaseListAdapter2 {
+public final class TidalMainAdapter extends BaseImageListAdapter {
     Context context = null;
     OnMainActionListener mainListener = null;
 

@@ -7,7 +7,7 @@ import com.galsaza.MusicMecca.R;
 /**
  * Base of the grid/folder list adapters; a subclass supplies the items and the row views.
  */
-public abstract class BaseListAdapter2 extends BaseAdapter {
+public abstract class BaseImageListAdapter extends BaseAdapter {
 	private boolean scrolling = false;
 
 	/**

@@ -39,7 +39,7 @@ public final class PlayHistoryAdapter extends AbstractListAdapter {
 	List<AlbumInfo> songs;
 
 	HistoryMoreListener moreListener;
-	HistoryItemListener2 itemListener;
+	HistoryPlayListener itemListener;
 
 	public PlayHistoryAdapter(Context context) {
 		super();
@@ -50,7 +50,7 @@ public final class PlayHistoryAdapter extends AbstractListAdapter {
 		return songs;
 	}
 
-	public void setItemListener(HistoryItemListener2 itemListener) {
+	public void setItemListener(HistoryPlayListener itemListener) {
 		this.itemListener = itemListener;
 	}
 

@@ -2,7 +2,7 @@ package com.galsaza.view.pagesmsccontent.mymusic;
 
 import android.support.v4.app.FragmentActivity;
 
-import com.galsaza.adapter.HistoryItemListener2;
+import com.galsaza.adapter.HistoryPlayListener;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.service.QueueUtils;
 import com.galsaza.utils.MediaUrlUtils;
@@ -15,7 +15,7 @@ import java.util.List;
  * Plays the history list from the tapped row. When hosted in the pager activity, it then expands
  * the bottom player panel.
  */
-final class HistoryItemActionListener implements HistoryItemListener2 {
+final class HistoryItemActionListener implements HistoryPlayListener {
     
     
     final PlayHistoryFragment fragment;    

@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * Receives the tapped position together with the whole history list.
  */
-public interface HistoryItemListener2 {
+public interface HistoryPlayListener {
 	void onItemAction(int position, List<AlbumInfo> songs);
 }

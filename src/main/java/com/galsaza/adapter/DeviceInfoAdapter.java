@@ -220,7 +220,7 @@ public final class DeviceInfoAdapter extends BaseAdapter {
 
             // Only in the "0" state does tapping the detail text respond as well.
             if (params.extra.equalsIgnoreCase("0")) {
-                holder.detailView.setOnClickListener(new ImageClickListener2(this, iconView, isOn, params));
+                holder.detailView.setOnClickListener(new DetailTextClickListener(this, iconView, isOn, params));
             }
         } else if (params.type == 18) {
             holder.iconView.setVisibility(View.GONE);

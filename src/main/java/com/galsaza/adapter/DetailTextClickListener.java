@@ -9,12 +9,12 @@ import com.galsaza.model.ConnectParams;
  * Forwards a click to the DeviceInfoAdapter listener's onImageClick, with no arguments, only when
  * a listener is set.
  */
-final class ImageClickListener2 implements View.OnClickListener {
+final class DetailTextClickListener implements View.OnClickListener {
 	final DeviceInfoAdapter adapter ;
 	final ImageView  image ;
 	final ConnectParams param  ;
 	final boolean isWps ;
-	ImageClickListener2(DeviceInfoAdapter adapter ,ImageView  image, boolean isWps,ConnectParams param) {
+	DetailTextClickListener(DeviceInfoAdapter adapter ,ImageView  image, boolean isWps,ConnectParams param) {
 		this.adapter = adapter ;
 		this.image = image ;
 		this.isWps = isWps ;

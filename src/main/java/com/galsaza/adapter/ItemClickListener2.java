@@ -11,10 +11,10 @@ final class ItemClickListener2 implements View.OnClickListener {
 		if (adapter.moreListener != null)
 			adapter.moreListener.onMoreClick(position);
 	}
-	final SearchResultAdapter3 adapter;
+	final MyMusicSongAdapter adapter;
 	final int position;
 
-	ItemClickListener2(SearchResultAdapter3 adapter ,int position) {
+	ItemClickListener2(MyMusicSongAdapter adapter ,int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

@@ -11,10 +11,10 @@ final class MoreClickListener implements View.OnClickListener {
 		if (adapter.itemListener != null)
 			adapter.itemListener.onItemClick(position, adapter.getItems());
 	}
-	final SearchResultAdapter3 adapter;
+	final MyMusicSongAdapter adapter;
 	final int position;
 
-	MoreClickListener(SearchResultAdapter3 adapter ,int position) {
+	MoreClickListener(MyMusicSongAdapter adapter ,int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

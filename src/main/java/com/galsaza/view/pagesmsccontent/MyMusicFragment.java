@@ -20,7 +20,7 @@ import com.image.loader.ImageDiskCachePolicy;
 import com.image.loader.ImageLoader;
 import com.image.loader.ImageRequestBuilder;
 import com.image.loader.ImageSize;
-import com.galsaza.adapter.SearchResultAdapter3;
+import com.galsaza.adapter.MyMusicSongAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.ActivityContext;
 import com.galsaza.model.AlbumInfo;
@@ -119,7 +119,7 @@ public class MyMusicFragment extends BaseFragment
 				fragment.updatePlayButton(status);
 			} else {
 				// the list is not the one playing: queue it and start from the first track
-				SearchResultAdapter3 adpt = fragment.getAdapter();
+				MyMusicSongAdapter adpt = fragment.getAdapter();
 				if (adpt != null) {
 					org.teleal.cling.support.c.a.b.d.SourceItemBase queueInfo = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
 					queueInfo.name = fragment.title;
@@ -142,7 +142,7 @@ public class MyMusicFragment extends BaseFragment
 	 * from currentItem.
 	 */
 	static void showPresetDialog(MyMusicFragment fragment) {
-		SearchResultAdapter3 adpt = fragment.getAdapter();
+		MyMusicSongAdapter adpt = fragment.getAdapter();
 		if (adpt != null) {
 			List<AlbumInfo> items = adpt.getItems();
 			if (items != null && items.size() > 0) {
@@ -178,7 +178,7 @@ public class MyMusicFragment extends BaseFragment
 	 * After new items are in the adapter: the empty hint shows only for an empty list.
 	 */
 	static void onItemsRefreshed(MyMusicFragment fragment) {
-		SearchResultAdapter3 adpt = fragment.getAdapter();
+		MyMusicSongAdapter adpt = fragment.getAdapter();
 		List<AlbumInfo> items = adpt == null ? null : adpt.getItems();
 		fragment.setEmptyVisible(fragment.contentView, items == null || items.size() == 0);
 	}
@@ -231,7 +231,7 @@ public class MyMusicFragment extends BaseFragment
 		if (device == null)
 			return false;
 		PlayerStatus ds = device.playerStatus;
-		SearchResultAdapter3 adpt = getAdapter();
+		MyMusicSongAdapter adpt = getAdapter();
 		if (adpt != null) {
 			List<AlbumInfo> items = adpt.getItems();
 			for (int i = 0; i < items.size(); i++) {
@@ -249,14 +249,14 @@ public class MyMusicFragment extends BaseFragment
 	 * Unwraps HeaderViewListAdapter, which the header view adds. Returns null before listView is
 	 * built or before an adapter is set.
 	 */
-	public final SearchResultAdapter3 getAdapter() {
+	public final MyMusicSongAdapter getAdapter() {
 		if (listView == null)
 			return null;
-		SearchResultAdapter3 nadapter = null;
+		MyMusicSongAdapter nadapter = null;
 		if (listView.getAdapter() instanceof HeaderViewListAdapter) {
-			nadapter = (SearchResultAdapter3) ((HeaderViewListAdapter) listView.getAdapter()).getWrappedAdapter();
+			nadapter = (MyMusicSongAdapter) ((HeaderViewListAdapter) listView.getAdapter()).getWrappedAdapter();
 		} else {
-			nadapter = (SearchResultAdapter3) listView.getAdapter();
+			nadapter = (MyMusicSongAdapter) listView.getAdapter();
 		}
 		return nadapter;
 	}
@@ -266,7 +266,7 @@ public class MyMusicFragment extends BaseFragment
 	 * returns without redrawing.
 	 */
 	public final void refreshPlayState() {
-		SearchResultAdapter3 adpt = getAdapter();
+		MyMusicSongAdapter adpt = getAdapter();
 		if (adpt != null) {
 			List<AlbumInfo> items = adpt.getItems();
 			if (items != null && items.size() > 0) {
@@ -287,7 +287,7 @@ public class MyMusicFragment extends BaseFragment
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		SearchResultAdapter3 adpt = new SearchResultAdapter3(getActivity());
+		MyMusicSongAdapter adpt = new MyMusicSongAdapter(getActivity());
 		adpt.setItemListener(new ListDataForwarder(this));
 		adpt.setMoreListener(new PlayItemListener(this));
 		listView.setAdapter(adpt);

@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccontent;
 import android.support.v4.app.FragmentActivity;
 
 import com.galsaza.adapter.OnMoreClickListener;
-import com.galsaza.adapter.SearchResultAdapter3;
+import com.galsaza.adapter.MyMusicSongAdapter;
 import com.galsaza.service.QueueUtils;
 
 /**
@@ -15,7 +15,7 @@ final class PlayItemListener implements OnMoreClickListener {
 
     @Override
     public final void onMoreClick(int position) {
-        SearchResultAdapter3 adapter = this.fragment.getAdapter();
+        MyMusicSongAdapter adapter = this.fragment.getAdapter();
         // With no adapter the tap is ignored.
         if(adapter != null) {
             org.teleal.cling.support.c.a.b.d.SourceItemBase item = new org.teleal.cling.support.c.a.b.d.SourceItemBase();

@@ -2,7 +2,7 @@ package com.galsaza.view.pagesmsccontent;
 
 import java.util.List;
 
-import com.galsaza.adapter.SearchResultAdapter3;
+import com.galsaza.adapter.MyMusicSongAdapter;
 
 /**
  * Swaps the adapter's items when run. Play state is refreshed after the adapter already holds the
@@ -20,7 +20,7 @@ final class RefreshListRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-        SearchResultAdapter3 adapter = this.fragment.getAdapter();
+        MyMusicSongAdapter adapter = this.fragment.getAdapter();
         // If the adapter is gone, the new items are dropped.
         if(adapter != null) {
             adapter.setItems(this.items);

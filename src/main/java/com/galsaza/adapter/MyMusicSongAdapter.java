@@ -25,14 +25,14 @@ import java.util.List;
  * Search results for AlbumInfo items. The row whose title, album and artist match the active
  * device's current track gets the highlight colour.
  */
-public final class SearchResultAdapter3 extends BaseAdapter
+public final class MyMusicSongAdapter extends BaseAdapter
 {
 	OnItemClickListener itemListener;
 	OnMoreClickListener moreListener;
 	private Context context;
 	private List<AlbumInfo> items = new ArrayList();
 
-	public SearchResultAdapter3(Context context)
+	public MyMusicSongAdapter(Context context)
 	{
 		this.context = context;
 	}

@@ -129,7 +129,7 @@ public final class MyMusicSongAdapter extends BaseAdapter
 			else
 				holder.songName.setTextColor(this.context.getResources().getColor(R.color.white));
 		}
-		holder.rootView.setOnClickListener(new ItemClickListener2(this, position));
+		holder.rootView.setOnClickListener(new MyMusicSongClickListener(this, position));
 		return convertView;
 	}
 }

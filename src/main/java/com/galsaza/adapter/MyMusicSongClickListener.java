@@ -2,7 +2,7 @@ package com.galsaza.adapter;
 
 import android.view.View;
 
-final class ItemClickListener2 implements View.OnClickListener {
+final class MyMusicSongClickListener implements View.OnClickListener {
 
 	/**
 	 * Calls moreListener with the position only; does nothing when it is unset.
@@ -14,7 +14,7 @@ final class ItemClickListener2 implements View.OnClickListener {
 	final MyMusicSongAdapter adapter;
 	final int position;
 
-	ItemClickListener2(MyMusicSongAdapter adapter ,int position) {
+	MyMusicSongClickListener(MyMusicSongAdapter adapter ,int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

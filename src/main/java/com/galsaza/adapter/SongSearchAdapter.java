@@ -292,7 +292,7 @@ public final class SongSearchAdapter extends AbstractListAdapter {
 	}
     
     // The listener is recreated on every bind, so the position matches the row being shown.
-    holder.rootView.setOnClickListener(new ItemClickListener3(this, position));
+    holder.rootView.setOnClickListener(new SongSearchRowClickListener(this, position));
     
     return convertView;
   }

@@ -6,11 +6,11 @@ import android.view.View;
  * Reports the bound row position to the item click listener. It does nothing if no listener is
  * set.
  */
-class ItemClickListener3 implements View.OnClickListener {
+class SongSearchRowClickListener implements View.OnClickListener {
   final SongSearchAdapter adapter;
   final int               position;
   
-  ItemClickListener3(SongSearchAdapter adapter, int position) {
+  SongSearchRowClickListener(SongSearchAdapter adapter, int position) {
     this.adapter = adapter;
     this.position = position;
   }

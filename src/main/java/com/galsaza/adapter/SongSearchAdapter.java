@@ -258,7 +258,7 @@ public final class SongSearchAdapter extends AbstractListAdapter {
 
 		holder.moreButton.setBackground(drawable);
 		
-		holder.moreButton.setOnClickListener(new MoreClickListener2(this, position));
+		holder.moreButton.setOnClickListener(new SongSearchMoreClickListener(this, position));
 	}
     
 	// A row is highlighted when title3, album and artist all equal the current track's values, and

@@ -6,12 +6,12 @@ import android.view.View;
  * Passes the bound position and the adapter's current item list to the more listener. It does
  * nothing if no listener is set.
  */
-class MoreClickListener2 implements View.OnClickListener {
+class SongSearchMoreClickListener implements View.OnClickListener {
   final SongSearchAdapter adapter;
 
   final int           position;
 
-  MoreClickListener2(SongSearchAdapter adapter, int position) {
+  SongSearchMoreClickListener(SongSearchAdapter adapter, int position) {
     this.adapter = adapter;
     this.position = position;
   }

@@ -94,9 +94,9 @@ public final class TtpodAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (mode == 1) {
-			ListItemHolder2 holder = null;
+			TtpodEntranceHolder holder = null;
 			if (convertView == null) {
-				holder = new ListItemHolder2(this);
+				holder = new TtpodEntranceHolder(this);
 				convertView = LayoutInflater.from(context).inflate(R.layout.item_ttpod_entrance, null);
 				holder.coverView = (ImageView) convertView.findViewById(R.id.vicon);
 				holder.titleView = (TextView) convertView.findViewById(R.id.vtitle);
@@ -105,7 +105,7 @@ public final class TtpodAdapter extends BaseAdapter {
 				holder.actionView = (TextView) convertView.findViewById(R.id.vsong3);
 				convertView.setTag(holder);
 			} else {
-				holder = (ListItemHolder2) convertView.getTag();
+				holder = (TtpodEntranceHolder) convertView.getTag();
 			}
 			EntranceItem item = entrances.get(position);
 			holder.titleView.setText(item.title);

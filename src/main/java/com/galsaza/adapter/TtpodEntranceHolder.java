@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Child views of one row; each field stays null until the caller assigns it.
  */
-final class ListItemHolder2 {
+final class TtpodEntranceHolder {
 	final TtpodAdapter adapter;
 	public ImageView coverView;
 	public TextView titleView;
@@ -14,7 +14,7 @@ final class ListItemHolder2 {
 	public TextView detailView;
 	public TextView actionView;
 
-	ListItemHolder2(TtpodAdapter adapter) {
+	TtpodEntranceHolder(TtpodAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent.listloader;
 
-import com.galsaza.adapter.SearchResultAdapter2;
+import com.galsaza.adapter.MusicSearchAdapter;
 
 /**
  * Redraws the current rows. It does nothing if the list view or its adapter is missing.
@@ -19,7 +19,7 @@ final class AdapterRefresher implements Runnable
     {
         if (fragment.listView != null)
         {
-            SearchResultAdapter2 listadapter = fragment.getListAdapter();
+            MusicSearchAdapter listadapter = fragment.getListAdapter();
             if (listadapter != null)
             {
                 listadapter.notifyDataSetChanged();

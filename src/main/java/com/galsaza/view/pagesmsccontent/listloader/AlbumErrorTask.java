@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccontent.listloader;
 import android.view.View;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.adapter.SearchResultAdapter2;
+import com.galsaza.adapter.MusicSearchAdapter;
 
 /**
  * Displays an error/empty state for the album tab of search results.
@@ -31,7 +31,7 @@ final class AlbumErrorTask implements Runnable {
         // set.
         try {
             WAApplication.instance.showToast(this.parent.fragment.getActivity(), this.parent.fragment.resources.getString(R.string.error_no_albums));
-            final SearchResultAdapter2 listAdapter = this.parent.fragment.getListAdapter();
+            final MusicSearchAdapter listAdapter = this.parent.fragment.getListAdapter();
             if (listAdapter != null) {
                 listAdapter.setSearchType(1);
                 listAdapter.setItems(this.parent.fragment.albumResults);

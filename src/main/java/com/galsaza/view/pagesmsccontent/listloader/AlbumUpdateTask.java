@@ -2,7 +2,7 @@ package com.galsaza.view.pagesmsccontent.listloader;
 
 import android.view.View;
 import com.galsaza.MusicMecca.R;
-import com.galsaza.adapter.SearchResultAdapter2;
+import com.galsaza.adapter.MusicSearchAdapter;
 
 import java.util.Collections;
 import java.util.List;
@@ -23,7 +23,7 @@ final class AlbumUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        final SearchResultAdapter2 listAdapter = this.parent.fragment.getListAdapter();
+        final MusicSearchAdapter listAdapter = this.parent.fragment.getListAdapter();
         // With no adapter nothing changes, not even albumResults.
         if (listAdapter != null) {
             final AlbumDescendingComparator albumDescendingComparator = new AlbumDescendingComparator(this);

@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent.listloader;
 
-import com.galsaza.adapter.SearchResultAdapter2;
+import com.galsaza.adapter.MusicSearchAdapter;
 
 /**
  * Clears the search result adapter data set and notifies change.
@@ -17,7 +17,7 @@ final class ClearAdapterRefreshTask implements Runnable {
     public final void run() {
         // Nothing happens until the list view exists.
         if (this.fragment.listView != null) {
-            final SearchResultAdapter2 listAdapter = this.fragment.getListAdapter();
+            final MusicSearchAdapter listAdapter = this.fragment.getListAdapter();
             if (listAdapter != null) {
                 if (listAdapter.getItems() != null) {
                     // Items may be null; the adapter keeps its emptied list, just as

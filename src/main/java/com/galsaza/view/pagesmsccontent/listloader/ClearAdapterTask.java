@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent.listloader;
 
-import com.galsaza.adapter.SearchResultAdapter2;
+import com.galsaza.adapter.MusicSearchAdapter;
 
 /**
  * Clears the search result adapter data set, detaches the list from the
@@ -17,7 +17,7 @@ final class ClearAdapterTask implements Runnable {
     public final void run() {
         // Nothing happens until the list view exists.
         if (this.fragment.listView != null) {
-            final SearchResultAdapter2 listAdapter = this.fragment.getListAdapter();
+            final MusicSearchAdapter listAdapter = this.fragment.getListAdapter();
             if (listAdapter != null) {
                 // Clearing before dropping the list also empties any other reference to that same
                 // list instance.

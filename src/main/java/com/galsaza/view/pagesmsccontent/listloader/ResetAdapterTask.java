@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent.listloader;
 
-import com.galsaza.adapter.SearchResultAdapter2;
+import com.galsaza.adapter.MusicSearchAdapter;
 
 /**
  * Clears the adapter content and notifies the change.
@@ -15,7 +15,7 @@ final class ResetAdapterTask implements Runnable {
     @Override
     public final void run() {
         if (this.fragment.listView != null) {
-            final SearchResultAdapter2 listAdapter = this.fragment.getListAdapter();
+            final MusicSearchAdapter listAdapter = this.fragment.getListAdapter();
             if (listAdapter != null) {
                 if (listAdapter.getItems() != null) {
                     // Unlike ClearAdapterTask, the adapter keeps its emptied list instead of

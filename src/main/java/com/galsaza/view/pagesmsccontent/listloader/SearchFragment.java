@@ -27,7 +27,7 @@ import com.pulltolist.pulltorefresh.pullableview.PullableListView;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.MusicSearchApi;
 import com.galsaza.action.SongListResultCallback;
-import com.galsaza.adapter.SearchResultAdapter2;
+import com.galsaza.adapter.MusicSearchAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.ActivityContext;
@@ -298,7 +298,7 @@ public final class SearchFragment extends BaseFragment
      */
     void showResultsMenu()
     {
-        SearchResultAdapter2 adapter = getListAdapter();
+        MusicSearchAdapter adapter = getListAdapter();
         if (adapter != null)
         {
             List<AlbumInfo> items = adapter.getItems();
@@ -526,7 +526,7 @@ public final class SearchFragment extends BaseFragment
         super.onActivityCreated(savedState);
 
         PullableListView listView = this.listView;
-        SearchResultAdapter2 adapter = new SearchResultAdapter2(getActivity());
+        MusicSearchAdapter adapter = new MusicSearchAdapter(getActivity());
         adapter.setItemSelectedListener(new ItemSelectedCallback(this));
         adapter.setItemClickCallback(new SongItemClickListener(this));
         listView.setAdapter(adapter);
@@ -552,7 +552,7 @@ public final class SearchFragment extends BaseFragment
      * Once header views are added, ListView wraps its adapter in a HeaderViewListAdapter, so the
      * wrapper is unwrapped here. Returns null before the list view exists.
      */
-    final SearchResultAdapter2 getListAdapter()
+    final MusicSearchAdapter getListAdapter()
     {
         if (listView == null)
         {
@@ -560,12 +560,12 @@ public final class SearchFragment extends BaseFragment
         }
         else if (listView.getAdapter() instanceof HeaderViewListAdapter)
         {
-            return (SearchResultAdapter2) ((HeaderViewListAdapter) listView
+            return (MusicSearchAdapter) ((HeaderViewListAdapter) listView
                     .getAdapter()).getWrappedAdapter();
         }
         else
         {
-            return (SearchResultAdapter2) listView.getAdapter();
+            return (MusicSearchAdapter) listView.getAdapter();
         }
     }
 
@@ -629,7 +629,7 @@ public final class SearchFragment extends BaseFragment
 
     void openRecentList()
     {
-        SearchResultAdapter2 adapter = getListAdapter();
+        MusicSearchAdapter adapter = getListAdapter();
         if (adapter != null) {
             Intent intent = new Intent(getActivity(), TabMusicRecentlyMgtActivity.class);
             intent.putExtra("recently_key", 1);
@@ -780,7 +780,7 @@ public final class SearchFragment extends BaseFragment
      */
     final void updateMoreButton()
     {
-        SearchResultAdapter2 adapter = getListAdapter();
+        MusicSearchAdapter adapter = getListAdapter();
 
         if (currentTab != 0){
             moreButton.setEnabled(false);

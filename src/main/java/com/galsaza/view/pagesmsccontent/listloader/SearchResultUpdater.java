@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent.listloader;
 
-import com.galsaza.adapter.SearchResultAdapter2;
+import com.galsaza.adapter.MusicSearchAdapter;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ final class SearchResultUpdater implements Runnable
     @Override
     public final void run()
     {
-        SearchResultAdapter2 adapter = fragment.getListAdapter();
+        MusicSearchAdapter adapter = fragment.getListAdapter();
         if (adapter != null)
         {
             adapter.setPosition(position);

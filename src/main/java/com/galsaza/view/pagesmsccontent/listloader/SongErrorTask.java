@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccontent.listloader;
 import android.view.View;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.adapter.SearchResultAdapter2;
+import com.galsaza.adapter.MusicSearchAdapter;
 
 /**
  * Displays an error state for the song tab of search results.
@@ -34,7 +34,7 @@ final class SongErrorTask implements Runnable {
         // applied.
         try {
             WAApplication.instance.showToast(this.parent.fragment.getActivity(), this.parent.fragment.resources.getString(R.string.error_no_singers));
-            final SearchResultAdapter2 listAdapter = this.parent.fragment.getListAdapter();
+            final MusicSearchAdapter listAdapter = this.parent.fragment.getListAdapter();
             if (listAdapter != null) {
                 listAdapter.setSearchType(0);
                 listAdapter.setItems(this.parent.fragment.songResults);

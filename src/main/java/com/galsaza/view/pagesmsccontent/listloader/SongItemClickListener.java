@@ -4,7 +4,7 @@ import android.support.v4.app.FragmentActivity;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.adapter.ItemClickCallback;
-import com.galsaza.adapter.SearchResultAdapter2;
+import com.galsaza.adapter.MusicSearchAdapter;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.service.QueueUtils;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
@@ -30,7 +30,7 @@ final class SongItemClickListener implements ItemClickCallback
 
     @Override
     public final void onItemClick(int i) {
-        SearchResultAdapter2 listadapter = fragment.getListAdapter();
+        MusicSearchAdapter listadapter = fragment.getListAdapter();
         if (listadapter != null) {
             // i is used directly as an index into the adapter items, so getItems must be non-null
             // and i must be in range.

@@ -5,7 +5,7 @@ import config.RuntimeConfig;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
-import com.galsaza.adapter.SearchResultAdapter2;
+import com.galsaza.adapter.MusicSearchAdapter;
 import com.galsaza.model.AlbumInfo;
 
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ final class SongPageUpdateTask implements Runnable {
         }
         this.parent.fragment.songResults = songResults2;
         // songResults is stored even when there is no adapter to show it.
-        final SearchResultAdapter2 listAdapter = this.parent.fragment.getListAdapter();
+        final MusicSearchAdapter listAdapter = this.parent.fragment.getListAdapter();
         if (listAdapter != null) {
             listAdapter.setSearchType(0);
             listAdapter.setItems(this.parent.fragment.songResults);

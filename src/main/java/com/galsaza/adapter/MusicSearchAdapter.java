@@ -19,14 +19,14 @@ import java.util.List;
  * "more" button for the song menu), 1 albums (album, artist), 2 playlists (title). A tap on a row
  * goes to itemClickCallback, the "more" button to itemSelectedListener.
  */
-public final class SearchResultAdapter2 extends BaseAdapter implements View.OnClickListener {
+public final class MusicSearchAdapter extends BaseAdapter implements View.OnClickListener {
 	private final Context context;
 	private List<AlbumInfo> items = new ArrayList<AlbumInfo>();
 	private int searchType = 0;
 	private OnSearchItemClickListener itemSelectedListener;
 	private ItemClickCallback itemClickCallback;
 
-	public SearchResultAdapter2(Context context) {
+	public MusicSearchAdapter(Context context) {
 		this.context = context;
 	}
 

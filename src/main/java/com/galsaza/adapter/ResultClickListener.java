@@ -7,10 +7,10 @@ import android.view.View;
  */
 final class ResultClickListener implements View.OnClickListener {
 
-	final SearchResultAdapter4 adapter;
+	final RankSongAdapter adapter;
 	final int position;
 
-	ResultClickListener(SearchResultAdapter4 adapter, int position) {
+	ResultClickListener(RankSongAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

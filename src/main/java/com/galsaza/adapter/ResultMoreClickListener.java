@@ -8,10 +8,10 @@ import android.view.View;
  */
 final class ResultMoreClickListener implements View.OnClickListener {
 
-	final SearchResultAdapter4 adapter;
+	final RankSongAdapter adapter;
 	final int position;
 
-	ResultMoreClickListener(SearchResultAdapter4 adapter, int position) {
+	ResultMoreClickListener(RankSongAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

@@ -9,7 +9,7 @@ import android.widget.TextView;
  */
 final class SearchResultHolder2 {
 
-	final SearchResultAdapter4 adapter;
+	final RankSongAdapter adapter;
 	TextView titleView;
 	TextView artistView;
 	TextView durationView;
@@ -17,7 +17,7 @@ final class SearchResultHolder2 {
 
 	View itemView;
 
-	SearchResultHolder2(SearchResultAdapter4 adapter) {
+	SearchResultHolder2(RankSongAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

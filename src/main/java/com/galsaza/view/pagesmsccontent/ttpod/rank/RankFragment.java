@@ -20,7 +20,7 @@ import com.pulltorefresh.library.view.PTRListView;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.metadata.MusicApi;
 import com.galsaza.action.metadata.PagedSongsListener;
-import com.galsaza.adapter.SearchResultAdapter4;
+import com.galsaza.adapter.RankSongAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceItem;
@@ -53,7 +53,7 @@ public final class RankFragment extends BaseFragment {
 	TextView emptyLabel = null;
 
 	// CustomView Adapter
-	SearchResultAdapter4 adapter;
+	RankSongAdapter adapter;
 
 	/**
 	 * Filled in onPause and onStop, so that an onActivityCreated without a pending restore can
@@ -141,7 +141,7 @@ public final class RankFragment extends BaseFragment {
 		songList.getRefreshableView().addHeaderView(headerView);
 		titleView.setText(resources.getString(R.string.title_ttpod));
 
-		adapter = new SearchResultAdapter4(getActivity());
+		adapter = new RankSongAdapter(getActivity());
 		songList.setAdapter(adapter);
 
 		adapter.setMoreListener(new PageLoadListener(this));

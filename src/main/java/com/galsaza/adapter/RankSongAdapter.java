@@ -23,7 +23,7 @@ import java.util.List;
  * Search result rows with a title, an HQ marker, an artist-album line, a duration and a more
  * button.
  */
-public final class SearchResultAdapter4 extends AbstractListAdapter {
+public final class RankSongAdapter extends AbstractListAdapter {
 
 	Context context;
 
@@ -35,7 +35,7 @@ public final class SearchResultAdapter4 extends AbstractListAdapter {
 	ResultClickListenerCallback clickListener;
 	SearchMoreListener moreListener;
 
-	public SearchResultAdapter4(Context context) {
+	public RankSongAdapter(Context context) {
 		super();
 		this.context = context;
 	}

@@ -73,9 +73,9 @@ public final class RankSongAdapter extends AbstractListAdapter {
 
 	@Override
 	public View getView(final int pos, View v, ViewGroup viewGroup) {
-		SearchResultHolder2 holder = null;
+		RankSongHolder holder = null;
 		if (v == null) {
-			holder = new SearchResultHolder2(this);
+			holder = new RankSongHolder(this);
 			View view = LayoutInflater.from(context).inflate(R.layout.item_msc_search_ttpod, null);
 			holder.moreButton = (Button) view.findViewById(R.id.vmore);
 			holder.artistView = (TextView) view.findViewById(R.id.vsong_singername);
@@ -87,7 +87,7 @@ public final class RankSongAdapter extends AbstractListAdapter {
 			// The theme is applied only at inflation, so recycled rows keep it.
 			ViewUtils.applyTheme((ViewGroup) v);
 		} else {
-			holder = (SearchResultHolder2) v.getTag();
+			holder = (RankSongHolder) v.getTag();
 		}
 
 		AlbumInfo album = results.get(pos);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Child views of a result row; itemView is the row root that takes clicks.
  */
-final class SearchResultHolder2 {
+final class RankSongHolder {
 
 	final RankSongAdapter adapter;
 	TextView titleView;
@@ -17,7 +17,7 @@ final class SearchResultHolder2 {
 
 	View itemView;
 
-	SearchResultHolder2(RankSongAdapter adapter) {
+	RankSongHolder(RankSongAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

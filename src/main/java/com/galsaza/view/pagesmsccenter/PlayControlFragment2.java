@@ -1497,7 +1497,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
             dialog.confirmButton.setText(subscribe);
             dialog.setTwoButtonMode(true);
             dialog.setCanceledOnTouchOutside(false);
-            dialog.setActionListener(new AirableDialogListener2(fragment, dialog));
+            dialog.setActionListener(new SubscribeDialogListener(fragment, dialog));
         }
     }
 

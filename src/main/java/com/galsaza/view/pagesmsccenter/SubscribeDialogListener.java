@@ -6,12 +6,12 @@ import android.net.Uri;
 import com.galsaza.view.dialog.MessageDialog;
 import com.galsaza.view.dialog.MessageDialogActionListener;
 
-final class AirableDialogListener2 implements MessageDialogActionListener {
+final class SubscribeDialogListener implements MessageDialogActionListener {
 
     final PlayControlFragment2 fragment;
     final MessageDialog dialog;
 
-    AirableDialogListener2(PlayControlFragment2 playControlFragment2, MessageDialog messageDialog) {
+    SubscribeDialogListener(PlayControlFragment2 playControlFragment2, MessageDialog messageDialog) {
         this.fragment = playControlFragment2;
         this.dialog = messageDialog;
     }

@@ -5,12 +5,12 @@ import com.galsaza.action.vtuner.VtunerResultCallback;
 import com.galsaza.app.WAApplication;
 
 /**
- * Final step after CollectAddCallback2.
+ * Final step after RemoveFavoriteTokenCallback.
  */
 final class CollectAddResultCallback implements VtunerResultCallback {
-    final CollectAddCallback2 owner;
+    final RemoveFavoriteTokenCallback owner;
     
-    CollectAddResultCallback(CollectAddCallback2 owner) {
+    CollectAddResultCallback(RemoveFavoriteTokenCallback owner) {
         super();
     	this.owner = owner;
     }

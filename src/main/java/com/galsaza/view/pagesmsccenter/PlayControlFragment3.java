@@ -1624,7 +1624,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
                 return;
             }
             if (SourceNameChecks.isVTuner(source)) {
-                VtunerRequests.getToken(new CollectAddCallback2(fragment, songId));
+                VtunerRequests.getToken(new RemoveFavoriteTokenCallback(fragment, songId));
                 return;
             }
         }

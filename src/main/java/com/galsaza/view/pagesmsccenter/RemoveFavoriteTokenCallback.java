@@ -8,11 +8,11 @@ import com.galsaza.app.WAApplication;
 /**
  * First step of a two-request chain for trackId.
  */
-final class CollectAddCallback2 implements VtunerResultCallback {
+final class RemoveFavoriteTokenCallback implements VtunerResultCallback {
     final PlayControlFragment3 owner;
     final long trackId;
     
-    CollectAddCallback2(PlayControlFragment3 owner, long trackId) {
+    RemoveFavoriteTokenCallback(PlayControlFragment3 owner, long trackId) {
         super();
     	this.owner = owner;
     	this.trackId = trackId;

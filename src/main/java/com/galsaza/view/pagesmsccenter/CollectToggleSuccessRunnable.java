@@ -8,9 +8,9 @@ import com.galsaza.app.WAApplication;
  * the UI thread.
  */
 final class CollectToggleSuccessRunnable implements Runnable {
-    final CollectToggleCallback2 owner;
+    final MarkFavoriteCallback owner;
     
-    CollectToggleSuccessRunnable(CollectToggleCallback2 owner) {
+    CollectToggleSuccessRunnable(MarkFavoriteCallback owner) {
         super();
     	this.owner = owner;
     }

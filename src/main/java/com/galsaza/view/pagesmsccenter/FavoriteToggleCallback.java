@@ -5,7 +5,7 @@ import com.galsaza.action.douban.LoginListener;
 import com.galsaza.app.WAApplication;
 
 /**
- * Mirror of CollectToggleCallback2: success un-favorites, failure restores icon state 1.
+ * Mirror of MarkFavoriteCallback: success un-favorites, failure restores icon state 1.
  */
 final class FavoriteToggleCallback implements LoginListener {
     final PlayControlFragment3 owner;

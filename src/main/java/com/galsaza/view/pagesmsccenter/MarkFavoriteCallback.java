@@ -7,10 +7,10 @@ import com.galsaza.app.WAApplication;
 /**
  * Result of a favorite toggle whose success leaves the item favorited.
  */
-final class CollectToggleCallback2 implements LoginListener {
+final class MarkFavoriteCallback implements LoginListener {
     final PlayControlFragment3 owner;
     
-    CollectToggleCallback2(PlayControlFragment3 owner) {
+    MarkFavoriteCallback(PlayControlFragment3 owner) {
         super();
     	this.owner = owner;
     }

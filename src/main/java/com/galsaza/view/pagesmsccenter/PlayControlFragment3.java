@@ -890,7 +890,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
         dlg.setAlias(WAApplication.instance.getString(R.string.remove_favorite_notice));
         dlg.setAliasColor(WAApplication.instance.getResources().getColor(R.color.black));
         dlg.setButtonTexts(WAApplication.instance.getString(R.string.global_cancel), WAApplication.instance.getString(R.string.global_confirm));
-        dlg.listener = new ConfirmDialogListener2(this, dlg, uri, trackInfo, songId);
+        dlg.listener = new RemoveFavoriteDialogListener(this, dlg, uri, trackInfo, songId);
         dlg.show();
     }
 

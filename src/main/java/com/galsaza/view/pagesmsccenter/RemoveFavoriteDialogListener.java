@@ -10,7 +10,7 @@ import com.galsaza.view.dialog.OkDialogListener;
  * Confirms removing a favorite. The dialog stored at construction is dismissed, not the one passed
  * in.
  */
-final class ConfirmDialogListener2 implements OkDialogListener {
+final class RemoveFavoriteDialogListener implements OkDialogListener {
     final PlayControlFragment3 owner;
     
     final String service;
@@ -18,7 +18,7 @@ final class ConfirmDialogListener2 implements OkDialogListener {
     final long trackId;
     final OkDialog dialog;
     
-    ConfirmDialogListener2(PlayControlFragment3 owner, OkDialog dialog, String service, AlbumInfo info, long trackId) {
+    RemoveFavoriteDialogListener(PlayControlFragment3 owner, OkDialog dialog, String service, AlbumInfo info, long trackId) {
         super();
     	this.owner = owner;
     	this.dialog = dialog;

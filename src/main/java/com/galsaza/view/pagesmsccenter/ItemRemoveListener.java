@@ -22,7 +22,7 @@ final class ItemRemoveListener implements RemoveListener {
 		if (activity.songs != null && activity.songs.size() > 0) {
 			if (activity.songs != null && activity.songs.size() > 0) {
 				WAApplication.instance.showMessageOnUi(activity, true, activity.getString(R.string.pleasewait));
-				QueueUtils.setPlayRange(which + 1, which + 1, new DeleteSongCallback2(this.activity, which));
+				QueueUtils.setPlayRange(which + 1, which + 1, new DragDeleteSongCallback(this.activity, which));
 			}
 			return;
 		}

@@ -11,11 +11,11 @@ import java.util.Map;
  * Answer to removing the row at position from the device queue (drag list). Success toasts and
  * reads the queue back from the device; an error hides the wait message and toasts the failure.
  */
-final class DeleteSongCallback2 implements ResultCallback {
+final class DragDeleteSongCallback implements ResultCallback {
 	final CurrPlayListDragActivity activity;
 	final int position;
 
-	DeleteSongCallback2(CurrPlayListDragActivity activity, int position) {
+	DragDeleteSongCallback(CurrPlayListDragActivity activity, int position) {
 		this.activity = activity;
 		this.position = position;
 	}

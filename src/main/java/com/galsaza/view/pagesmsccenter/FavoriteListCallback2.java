@@ -14,9 +14,9 @@ import java.util.List;
  */
 final class FavoriteListCallback2 implements VtunerListCallback {
 
-    final FavoriteAddCallback2 parent;
+    final FavoriteToggleTokenCallback parent;
 
-    FavoriteListCallback2(FavoriteAddCallback2 favoriteAddCallback2) {
+    FavoriteListCallback2(FavoriteToggleTokenCallback favoriteAddCallback2) {
         this.parent = favoriteAddCallback2;
     }
 

@@ -1534,7 +1534,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
     }
 
     static void addVtunerFavorite(PlayControlFragment2 fragment, String source, long songId) {
-        VtunerRequests.getToken(new FavoriteAddCallback2(fragment, songId, source));
+        VtunerRequests.getToken(new FavoriteToggleTokenCallback(fragment, songId, source));
     }
 
     static void checkVtunerFavorite(PlayControlFragment2 fragment, long songId) {

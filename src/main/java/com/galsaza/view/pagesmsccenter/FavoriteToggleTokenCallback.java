@@ -10,13 +10,13 @@ import com.galsaza.model.vtuner.VTunerToken;
  * After the add request succeeds, reloads the favorites list to decide the next step for this
  * station.
  */
-final class FavoriteAddCallback2 implements VtunerResultCallback {
+final class FavoriteToggleTokenCallback implements VtunerResultCallback {
 
     final PlayControlFragment2 fragment;
     final long stationId;
     final String stationName;
 
-    FavoriteAddCallback2(PlayControlFragment2 playControlFragment2, long j, String str) {
+    FavoriteToggleTokenCallback(PlayControlFragment2 playControlFragment2, long j, String str) {
         this.fragment = playControlFragment2;
         this.stationId = j;
         this.stationName = str;

@@ -28,7 +28,7 @@ final class FavoriteToggleTokenCallback implements VtunerResultCallback {
                 new StringBuilder(
                         "http://iriver.vtuner.com/setupapp/iriver/asp/browsexml/FavXML.asp?empty=&mac=").append(
                         VTunerToken.getInstance().generateToken()).toString(),
-                new FavoriteListCallback2(this));
+                new FavoriteToggleListCallback(this));
     }
 
     @Override

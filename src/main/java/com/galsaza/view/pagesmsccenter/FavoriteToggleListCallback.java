@@ -12,11 +12,11 @@ import java.util.List;
 /**
  * Looks for the station id in the fetched favorites list.
  */
-final class FavoriteListCallback2 implements VtunerListCallback {
+final class FavoriteToggleListCallback implements VtunerListCallback {
 
     final FavoriteToggleTokenCallback parent;
 
-    FavoriteListCallback2(FavoriteToggleTokenCallback favoriteAddCallback2) {
+    FavoriteToggleListCallback(FavoriteToggleTokenCallback favoriteAddCallback2) {
         this.parent = favoriteAddCallback2;
     }
 

@@ -13,9 +13,9 @@ import java.util.List;
  */
 final class FavoriteRemoveListCallback implements VtunerListCallback {
 
-    final FavoriteRemoveCallback2 parent;
+    final FavoriteStateTokenCallback parent;
 
-    FavoriteRemoveListCallback(FavoriteRemoveCallback2 favoriteRemoveCallback2) {
+    FavoriteRemoveListCallback(FavoriteStateTokenCallback favoriteRemoveCallback2) {
         this.parent = favoriteRemoveCallback2;
     }
 

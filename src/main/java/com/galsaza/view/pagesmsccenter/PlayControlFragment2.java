@@ -864,7 +864,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                     }
                 } else if (SourceNameChecks.isVTuner(source)) {
                     long songId = s.currentTrack.songId;
-                    VtunerRequests.getToken(new FavoriteRemoveCallback2(this, songId));
+                    VtunerRequests.getToken(new FavoriteStateTokenCallback(this, songId));
                 } else {
                     String url = s.getAlbumCover();
                     s.currentTrack.playUri = url;

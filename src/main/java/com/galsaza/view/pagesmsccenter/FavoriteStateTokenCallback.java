@@ -8,12 +8,12 @@ import com.galsaza.model.vtuner.VTunerToken;
 /**
  * After the remove request succeeds, reloads favorites to see whether the station is still listed.
  */
-final class FavoriteRemoveCallback2 implements VtunerResultCallback {
+final class FavoriteStateTokenCallback implements VtunerResultCallback {
 
     final PlayControlFragment2 fragment;
     final long stationId;
 
-    FavoriteRemoveCallback2(PlayControlFragment2 playControlFragment2, long j) {
+    FavoriteStateTokenCallback(PlayControlFragment2 playControlFragment2, long j) {
         this.fragment = playControlFragment2;
         this.stationId = j;
     }

@@ -1002,7 +1002,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                             confirmDialog.confirmButton.setText(no);
                             confirmDialog.setTwoButtonMode(true);
                             confirmDialog.setCanceledOnTouchOutside(false);
-                            confirmDialog.setActionListener(new FavoriteDialogListener2(this, confirmDialog, currentStation));
+                            confirmDialog.setActionListener(new IHeartRemoveDialogListener(this, confirmDialog, currentStation));
                         } else {
                             if (iheartCallback == null) {
                                 iheartCallback = new FavoriteAddResponse(this);

@@ -5,13 +5,13 @@ import com.galsaza.model.m.a.StationItem;
 import com.galsaza.view.dialog.MessageDialog;
 import com.galsaza.view.dialog.MessageDialogActionListener;
 
-final class FavoriteDialogListener2 implements MessageDialogActionListener {
+final class IHeartRemoveDialogListener implements MessageDialogActionListener {
 
     final PlayControlFragment2 fragment;
     final MessageDialog dialog;
     final StationItem station;
 
-    FavoriteDialogListener2(PlayControlFragment2 playControlFragment2, MessageDialog messageDialog, StationItem stationItem) {
+    IHeartRemoveDialogListener(PlayControlFragment2 playControlFragment2, MessageDialog messageDialog, StationItem stationItem) {
         this.fragment = playControlFragment2;
         this.dialog = messageDialog;
         this.station = stationItem;

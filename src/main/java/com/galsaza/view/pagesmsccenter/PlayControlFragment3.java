@@ -1603,7 +1603,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
 
     static void postFavoriteState(PlayControlFragment3 fragment, boolean favorite) {
         if (fragment.handler != null) {
-            fragment.handler.post(new FavoriteIconUpdater2(fragment, favorite));
+            fragment.handler.post(new SetFavoriteImageRunnable(fragment, favorite));
         }
     }
 

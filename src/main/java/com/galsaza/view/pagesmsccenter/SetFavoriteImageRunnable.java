@@ -6,12 +6,12 @@ import com.galsaza.MusicMecca.R;
  * Sets the favorite icon: true shows icon_favorite_p, false shows icon_favorite_f. It touches a
  * view, so it must run on the UI thread.
  */
-final class FavoriteIconUpdater2 implements Runnable {
+final class SetFavoriteImageRunnable implements Runnable {
     final PlayControlFragment3 owner;
     
     final boolean bFavorite;
     
-    FavoriteIconUpdater2(PlayControlFragment3 owner, boolean favorite) {
+    SetFavoriteImageRunnable(PlayControlFragment3 owner, boolean favorite) {
         super();
     	this.owner = owner;
     	this.bFavorite = favorite;

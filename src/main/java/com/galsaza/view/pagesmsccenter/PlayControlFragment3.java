@@ -882,7 +882,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
             handler.post(new FavoriteIconUpdateTask(this, cointains, true));
         }
 
-        IHeartClient.loadFavorites(WAApplication.instance.activeDevice.uuid, false, new FavoriteListCallback3(this, status, track));
+        IHeartClient.loadFavorites(WAApplication.instance.activeDevice.uuid, false, new IHeartFavoritesCallback(this, status, track));
     }
 
     final void showRemoveFavoriteDialog(String uri, final AlbumInfo trackInfo, final long songId) {

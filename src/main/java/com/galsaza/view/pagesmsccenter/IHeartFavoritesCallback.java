@@ -11,13 +11,13 @@ import java.util.List;
 /**
  * Sets the favorite icon once the favorites fetch returns, and always enables the button.
  */
-final class FavoriteListCallback3 implements ListCallback<FavoriteItem> {
+final class IHeartFavoritesCallback implements ListCallback<FavoriteItem> {
 
     final PlayControlFragment3 fragment;
     final PlayerStatus device;
     final StationItem favoriteInfo;
 
-    FavoriteListCallback3(final PlayControlFragment3 fragment,
+    IHeartFavoritesCallback(final PlayControlFragment3 fragment,
                           final PlayerStatus device,
                           final StationItem favoriteInfo) {
         this.fragment = fragment;

@@ -701,7 +701,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
                 cachedSong = null;
             }
 
-            handler.post(new ImageUpdateRunnable2(this));
+            handler.post(new ResetCoverRunnable(this));
         } else {
             // the cover is reloaded only when the track differs from the cached one
             boolean coverChanged;

@@ -5,10 +5,10 @@ import android.util.Log;
 /**
  * Resets the cover to the default artwork. It touches a view, so it must run on the UI thread.
  */
-final class ImageUpdateRunnable2 implements Runnable {
+final class ResetCoverRunnable implements Runnable {
     final PlayControlFragment3 owner;
     
-    ImageUpdateRunnable2(PlayControlFragment3 owner) {
+    ResetCoverRunnable(PlayControlFragment3 owner) {
         super();
     	this.owner = owner;
     }

@@ -367,7 +367,7 @@ public class CurrPlayListDragActivity extends Activity implements ViewStyler, Ob
             MenuEvent event = (MenuEvent) data;
             if (event.getType()==EventType.TYPE_FRAGMENT_HIDE) {
                 if (handler != null)
-                    handler.post(new NotifyAdapterRunnable2(this));
+                    handler.post(new DragPlayListNotifyRunnable(this));
             } else if (event.getType() == EventType.TYPE_PLAYQUEUE_CHANGED) {
                 if (event.getPayload() instanceof PlayQueueMessage) {
                     try {

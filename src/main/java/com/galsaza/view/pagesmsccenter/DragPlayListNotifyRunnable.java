@@ -3,10 +3,10 @@ package com.galsaza.view.pagesmsccenter;
 /**
  * Redraws the drag list's rows; does nothing before an adapter is set.
  */
-final class NotifyAdapterRunnable2 implements Runnable {
+final class DragPlayListNotifyRunnable implements Runnable {
 	final CurrPlayListDragActivity activity;
 
-	NotifyAdapterRunnable2(CurrPlayListDragActivity activity) {
+	DragPlayListNotifyRunnable(CurrPlayListDragActivity activity) {
 		this.activity = activity;
 	}
 

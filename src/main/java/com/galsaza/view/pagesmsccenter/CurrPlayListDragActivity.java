@@ -222,7 +222,7 @@ public class CurrPlayListDragActivity extends Activity implements ViewStyler, Ob
                 listView.setAdapter(null);
                 listView.addHeaderView(tvTitle);
                 spotifyHeader = tvTitle;
-                adapter = new PlayListAdapter2(this);
+                adapter = new DragPlayListAdapter(this);
                 listView.setAdapter(adapter);
 
             } else {
@@ -240,7 +240,7 @@ public class CurrPlayListDragActivity extends Activity implements ViewStyler, Ob
                     // The old rows are cleared and a fresh adapter is set before the query, so the
                     // previous queue is not shown while loading.
                     if (songs != null) songs.clear();
-                    adapter = new PlayListAdapter2(this);
+                    adapter = new DragPlayListAdapter(this);
                     listView.setAdapter(adapter);
 
                     WAApplication.instance.showMessageOnUi(this, true, getString(R.string.pleasewait));
@@ -256,7 +256,7 @@ public class CurrPlayListDragActivity extends Activity implements ViewStyler, Ob
                     emptyText.setVisibility(View.VISIBLE);
 
                     if (songs != null) songs.clear();
-                    adapter = new PlayListAdapter2(this);
+                    adapter = new DragPlayListAdapter(this);
                     listView.setAdapter(adapter);
 
                     
@@ -277,7 +277,7 @@ public class CurrPlayListDragActivity extends Activity implements ViewStyler, Ob
      * Also replaces the adapter field, so later notifyDataSetChanged calls reach the new adapter.
      */
     BaseAdapter createAdapter() {
-        adapter = new PlayListAdapter2(this);
+        adapter = new DragPlayListAdapter(this);
         return adapter;
     }
 

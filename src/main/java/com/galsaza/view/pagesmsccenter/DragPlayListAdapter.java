@@ -19,10 +19,10 @@ import org.teleal.cling.model.ModelUtil;
  * Binds CurrPlayListDragActivity.songs as queue rows. The row at playingIndex (one-based) is
  * highlighted; the delete icon shows only in edit mode and removes its row on the device.
  */
-final class PlayListAdapter2 extends BaseAdapter {
+final class DragPlayListAdapter extends BaseAdapter {
 	final CurrPlayListDragActivity activity;
 
-	PlayListAdapter2(CurrPlayListDragActivity activity) {
+	DragPlayListAdapter(CurrPlayListDragActivity activity) {
 		this.activity = activity;
 	}
 

@@ -174,7 +174,7 @@ public class CurrPlayListDragActivity extends Activity implements ViewStyler, Ob
 
 	/**
 	 * Has three branches. A Spotify source gets a title header with clear and edit disabled. The
-	 * listed songlist and QPLAY sources load the queue asynchronously through PlayListCallback2.
+	 * listed songlist and QPLAY sources load the queue asynchronously through DragPlayListCallback.
 	 * Anything else shows the empty state with a count of 0.
 	 */
 	public final void refreshList() {
@@ -247,7 +247,7 @@ public class CurrPlayListDragActivity extends Activity implements ViewStyler, Ob
 
                     // Each new query starts loading from 0.
                     loadIndex = 0;
-                    QueueUtils.queryQueue(new PlayListCallback2(this));
+                    QueueUtils.queryQueue(new DragPlayListCallback(this));
                 } else {
                     countText.setText(String.format(resources.getString(R.string.my_music_account_shou), "0"));
                     if (clearButton != null) clearButton.setEnabled(false);
@@ -376,7 +376,7 @@ public class CurrPlayListDragActivity extends Activity implements ViewStyler, Ob
                         // Only events for the active device's uuid trigger a requery. A null
                         // active device or payload lands in the catch and the event is dropped.
                         if (item.uuid.equals(message.getUuid())) {
-                            QueueUtils.queryQueue(new PlayListCallback2(this));
+                            QueueUtils.queryQueue(new DragPlayListCallback(this));
                         }
                     } catch (Exception e) {
 

@@ -23,7 +23,7 @@ final class DragDeleteSongCallback implements ResultCallback {
 	@Override
 	public final void onSuccess(Map result) {
 		WAApplication.instance.showToast(activity, activity.getString(R.string.txt_msg_delete_song_success));
-		QueueUtils.queryQueue(new PlayListCallback2(activity));
+		QueueUtils.queryQueue(new DragPlayListCallback(activity));
 	}
 
 	@Override

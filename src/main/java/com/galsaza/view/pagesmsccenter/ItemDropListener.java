@@ -19,6 +19,6 @@ final class ItemDropListener implements DropListener {
 		if (from == to) {
 			return;
 		}
-		QueueUtils.queryQueue(new PlayListCallback2(activity));
+		QueueUtils.queryQueue(new DragPlayListCallback(activity));
 	}
 }

@@ -10,10 +10,10 @@ import com.galsaza.service.QueueCallback;
  * songs are replaced (each tagged with the listing's source type), the count and buttons follow
  * the size, and the list scrolls to the playing track.
  */
-final class PlayListCallback2 implements QueueCallback {
+final class DragPlayListCallback implements QueueCallback {
 	final CurrPlayListDragActivity activity;
 
-	PlayListCallback2(CurrPlayListDragActivity activity) {
+	DragPlayListCallback(CurrPlayListDragActivity activity) {
 		this.activity = activity;
 	}
 

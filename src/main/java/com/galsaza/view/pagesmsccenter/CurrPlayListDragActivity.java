@@ -392,7 +392,7 @@ public class CurrPlayListDragActivity extends Activity implements ViewStyler, Ob
         super.onDestroy();
     }
 
-    final Runnable refreshTask = new RefreshRunnable4(this);
+    final Runnable refreshTask = new DragPlayListRefreshRunnable(this);
 
     @Override
     protected void onResume() {

@@ -3,10 +3,10 @@ package com.galsaza.view.pagesmsccenter;
 /**
  * Runnable form of CurrPlayListDragActivity.refreshList, posted from onResume.
  */
-final class RefreshRunnable4 implements Runnable {
+final class DragPlayListRefreshRunnable implements Runnable {
 	final CurrPlayListDragActivity activity;
 
-	RefreshRunnable4(CurrPlayListDragActivity activity) {
+	DragPlayListRefreshRunnable(CurrPlayListDragActivity activity) {
 		this.activity = activity;
 	}
 

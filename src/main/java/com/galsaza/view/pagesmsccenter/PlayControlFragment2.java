@@ -974,7 +974,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
             deviceAlarm = IHeartUserStore.loadUserInfo(s.getUuid());
             if (deviceAlarm == null || StringUtils.isEmpty(deviceAlarm.profileId) || StringUtils.isEmpty(deviceAlarm.sessionId)) {
                 Log.i("IHEART_NEW", "1. 没有保存盒子用户信息");
-                IHeartRadioLoginManager.getInstance().checkLogin(WAApplication.instance.activeDevice, "iHeartRadio", new PlayStateCallback2(this, s, isUpdate));
+                IHeartRadioLoginManager.getInstance().checkLogin(WAApplication.instance.activeDevice, "iHeartRadio", new IHeartLoginCheckCallback(this, s, isUpdate));
             }
             else
             {

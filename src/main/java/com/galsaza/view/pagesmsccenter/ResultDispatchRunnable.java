@@ -9,7 +9,7 @@ import com.galsaza.model.m.DeviceAlarm;
 final class ResultDispatchRunnable
   implements Runnable
 {
-  final PlayStateCallback2 parent;
+  final IHeartLoginCheckCallback parent;
   final DeviceAlarm result;
   
   @Override
@@ -36,7 +36,7 @@ final class ResultDispatchRunnable
     }
   }
   
-  ResultDispatchRunnable(PlayStateCallback2 callback, DeviceAlarm userInfo) {
+  ResultDispatchRunnable(IHeartLoginCheckCallback callback, DeviceAlarm userInfo) {
       this.parent = callback;
       this.result = userInfo;
    }

@@ -7,7 +7,7 @@ package com.galsaza.view.pagesmsccenter;
 final class RetryRunnable
   implements Runnable
 {
-  final PlayStateCallback2 parent;
+  final IHeartLoginCheckCallback parent;
   
   @Override
   public final void run()
@@ -16,7 +16,7 @@ final class RetryRunnable
     parent.owner.updateIheartFavorite(parent.refresh);
   }
   
-  RetryRunnable(PlayStateCallback2 callback) {
+  RetryRunnable(IHeartLoginCheckCallback callback) {
       this.parent = callback;
    }
    

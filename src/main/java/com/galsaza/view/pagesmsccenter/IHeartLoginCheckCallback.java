@@ -7,7 +7,7 @@ import com.galsaza.action.iheart2.IHeartUserInfoListener;
 /**
  * Receives iHeartRadio user info and posts the handling to the fragment's handler.
  */
-final class PlayStateCallback2
+final class IHeartLoginCheckCallback
   implements IHeartUserInfoListener
 {
   final PlayControlFragment2 owner;
@@ -32,7 +32,7 @@ final class PlayStateCallback2
   /**
    * refresh is passed unchanged to updateIheartFavorite by both runnables.
    */
-  PlayStateCallback2(PlayControlFragment2 fragment, PlayerStatus status, boolean shouldRefresh) {
+  IHeartLoginCheckCallback(PlayControlFragment2 fragment, PlayerStatus status, boolean shouldRefresh) {
       this.owner = fragment;
       this.model = status;
       this.refresh = shouldRefresh;

@@ -31,7 +31,7 @@ final class PlayStatusCallback implements IHeartUserInfoListener {
     @Override
     public final void onSuccess(DeviceAlarm userInfo) {
     	if(this.owner.handler != null) {
-    		this.owner.handler.post(new ResultDispatchRunnable2(this, userInfo));
+    		this.owner.handler.post(new UserInfoDispatchRunnable(this, userInfo));
         }
     }
 }

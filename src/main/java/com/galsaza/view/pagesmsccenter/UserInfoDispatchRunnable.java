@@ -6,11 +6,11 @@ import com.galsaza.model.m.DeviceAlarm;
 /**
  * Acts on the user-info result by its type string.
  */
-final class ResultDispatchRunnable2 implements Runnable {
+final class UserInfoDispatchRunnable implements Runnable {
     final PlayStatusCallback owner;
     final DeviceAlarm result;
     
-    ResultDispatchRunnable2(PlayStatusCallback owner, DeviceAlarm result) {
+    UserInfoDispatchRunnable(PlayStatusCallback owner, DeviceAlarm result) {
         super();
     	this.owner = owner;
     	this.result = result;

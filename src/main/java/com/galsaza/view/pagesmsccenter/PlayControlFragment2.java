@@ -1987,7 +1987,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
     public final void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            handler.postDelayed(new RefreshRunnable2(this), 200);
+            handler.postDelayed(new VisibleRefreshRunnable(this), 200);
         } else {
             if (rotateCover != null) {
                 rotateCover.roatatePause();

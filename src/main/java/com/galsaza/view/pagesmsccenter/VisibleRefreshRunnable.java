@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccenter;
 /**
  * Refreshes the fragment's controls whenever it is posted.
  */
-final class RefreshRunnable2 implements Runnable
+final class VisibleRefreshRunnable implements Runnable
 {
   final PlayControlFragment2 owner;
   
@@ -13,7 +13,7 @@ final class RefreshRunnable2 implements Runnable
     owner.refreshControls();
   }
   
-  RefreshRunnable2(PlayControlFragment2 fragment) {
+  VisibleRefreshRunnable(PlayControlFragment2 fragment) {
       this.owner = fragment;
    }
    

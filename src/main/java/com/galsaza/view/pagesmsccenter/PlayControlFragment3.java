@@ -261,7 +261,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
     public final void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            handler.postDelayed(new RefreshRunnable3(this), 200L);
+            handler.postDelayed(new ViewRefreshRunnable(this), 200L);
         }
     }
 
@@ -1022,7 +1022,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
         } else if (eventType.equals(PlayerEventType.TYPE_UPDATE_ALIAS)) {
             handler.post(new ReloadBroadcastTask(this));
         } else {
-            handler.post(new RefreshRunnable3(this));
+            handler.post(new ViewRefreshRunnable(this));
         }
     }
 

@@ -3,10 +3,10 @@ package com.galsaza.view.pagesmsccenter;
 /**
  * Wraps refreshView so it can be queued as a Runnable.
  */
-final class RefreshRunnable3 implements Runnable {
+final class ViewRefreshRunnable implements Runnable {
     final PlayControlFragment3 owner;
     
-    RefreshRunnable3(PlayControlFragment3 owner) {
+    ViewRefreshRunnable(PlayControlFragment3 owner) {
         super();
     	this.owner = owner;
     }

@@ -1009,7 +1009,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
         eventType = ((PlayerEvent) data).getType();
         if (eventType.equals(PlayerEventType.TYPE_UPDATE_COVER)) {
             if (handler != null) {
-                handler.post(new RefreshHeaderTask2(this));
+                handler.post(new CoverUpdateRefreshTask(this));
             }
         } else if (eventType.equals(PlayerEventType.TYPE_UPDATE_ALBUMINFO)) {
             handler.post(new SetDeviceInfoRunnable(this, status));

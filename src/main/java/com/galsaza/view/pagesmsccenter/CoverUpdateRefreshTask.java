@@ -3,11 +3,11 @@ package com.galsaza.view.pagesmsccenter;
 /**
  * Runnable form of refreshView, so a full view refresh can be posted.
  */
-final class RefreshHeaderTask2 implements Runnable {
+final class CoverUpdateRefreshTask implements Runnable {
 
     final PlayControlFragment3 fragment;
 
-    RefreshHeaderTask2(PlayControlFragment3 fragment) {
+    CoverUpdateRefreshTask(PlayControlFragment3 fragment) {
         this.fragment = fragment;
     }
 

@@ -49,7 +49,7 @@ public final class ActionSheetDialog {
 				String title = item.title;
 				int index = item.position;
 
-				ActionCallback2 callback = item.callback;
+				SheetItemCallback callback = item.callback;
 				TextView textView = new TextView(this.context);
 				textView.setText(title);
 				textView.setHeight((int) context.getResources().getDimension(
@@ -165,7 +165,7 @@ public final class ActionSheetDialog {
 	}
 
 	public final ActionSheetDialog addItem(String title, int position,
-			ActionCallback2 callback) {
+			SheetItemCallback callback) {
 		// The list is created on the first add. With no items, show displays only the title and
 		// cancel views.
 		if (this.items == null)

@@ -8,10 +8,10 @@ import android.view.View;
  */
 final class DialogDismissClickListener implements View.OnClickListener {
 	final ActionSheetDialog owner;
-	final ActionCallback2 callback;
+	final SheetItemCallback callback;
 	final int position;
 	
-	DialogDismissClickListener(ActionSheetDialog owner, ActionCallback2 callback, int position) {
+	DialogDismissClickListener(ActionSheetDialog owner, SheetItemCallback callback, int position) {
 		this.owner = owner;
 		this.callback = callback;
 		this.position = position;

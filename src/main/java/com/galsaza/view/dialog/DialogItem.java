@@ -7,9 +7,9 @@ public final class DialogItem {
     final ActionSheetDialog owner;
     String title = "";
     int position;
-    ActionCallback2 callback = null;
+    SheetItemCallback callback = null;
 
-    public DialogItem(ActionSheetDialog dialog, String title, int position, ActionCallback2 callback) {
+    public DialogItem(ActionSheetDialog dialog, String title, int position, SheetItemCallback callback) {
         this.owner = dialog;
         this.title = title;
         this.position = position;

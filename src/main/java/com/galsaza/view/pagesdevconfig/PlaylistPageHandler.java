@@ -4,13 +4,13 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.action.DeviceApi;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceItem;
-import com.galsaza.view.dialog.ActionCallback2;
+import com.galsaza.view.dialog.SheetItemCallback;
 
 /**
  * Language sheet item: sends "spanish" to the selected device unless it is already the current
  * language, then reloads the rows.
  */
-final class PlaylistPageHandler implements ActionCallback2 {
+final class PlaylistPageHandler implements SheetItemCallback {
 	final AboutDeviceActivity activity;
 	final String currentLanguage;
 

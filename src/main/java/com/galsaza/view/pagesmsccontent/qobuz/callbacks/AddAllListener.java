@@ -1,11 +1,11 @@
 package com.galsaza.view.pagesmsccontent.qobuz.callbacks;
 
-import com.galsaza.view.dialog.ActionCallback2;
+import com.galsaza.view.dialog.SheetItemCallback;
 
 /**
  * Same call as PlayAllListener, but with flags (false, true).
  */
-final class AddAllListener implements ActionCallback2 {
+final class AddAllListener implements SheetItemCallback {
     final QobuzPlaylistDetailFragment fragment;
 
     AddAllListener(QobuzPlaylistDetailFragment fragment1) {

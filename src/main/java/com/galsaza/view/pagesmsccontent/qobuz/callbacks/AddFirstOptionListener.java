@@ -2,12 +2,12 @@ package com.galsaza.view.pagesmsccontent.qobuz.callbacks;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.model.data.songs.QobuzTrackEntry;
-import com.galsaza.view.dialog.ActionCallback2;
+import com.galsaza.view.dialog.SheetItemCallback;
 
 /**
  * Same as AddPlainOptionListener, but with flags (1, 0).
  */
-final class AddFirstOptionListener implements ActionCallback2 {
+final class AddFirstOptionListener implements SheetItemCallback {
     final PlaylistAddFragment screen;
     final String name;
 

@@ -2,13 +2,13 @@ package com.galsaza.view.pagesmsccontent.qobuz.callbacks;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.model.data.songs.QobuzTrackEntry;
-import com.galsaza.view.dialog.ActionCallback2;
+import com.galsaza.view.dialog.SheetItemCallback;
 
 /**
  * Adds name with flags (0, 0). AddFirstOptionListener passes (1, 0) and AddLastOptionListener (0,
  * 1).
  */
-final class AddPlainOptionListener implements ActionCallback2 {
+final class AddPlainOptionListener implements SheetItemCallback {
     final PlaylistAddFragment screen;
     final String name;
 

@@ -1,11 +1,11 @@
 package com.galsaza.view.pagesmsccontent.qobuz.callbacks;
 
-import com.galsaza.view.dialog.ActionCallback2;
+import com.galsaza.view.dialog.SheetItemCallback;
 
 /**
  * Visibility sheet: makes the playlist collaborative, with the same flags (0, 1) as AddLastOptionListener.
  */
-final class CollaborativeOptionCallback implements ActionCallback2 {
+final class CollaborativeOptionCallback implements SheetItemCallback {
 	final QobuzPlaylistDetailFragment owner;
 
 	CollaborativeOptionCallback(QobuzPlaylistDetailFragment fragment) {

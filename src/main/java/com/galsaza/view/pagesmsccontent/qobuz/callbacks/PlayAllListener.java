@@ -1,11 +1,11 @@
 package com.galsaza.view.pagesmsccontent.qobuz.callbacks;
 
-import com.galsaza.view.dialog.ActionCallback2;
+import com.galsaza.view.dialog.SheetItemCallback;
 
 /**
  * Plays the whole playlist with flags (false, false), titled by playlist.title.
  */
-final class PlayAllListener implements ActionCallback2 {
+final class PlayAllListener implements SheetItemCallback {
     final QobuzPlaylistDetailFragment fragment;
 
     PlayAllListener(QobuzPlaylistDetailFragment fragment1) {

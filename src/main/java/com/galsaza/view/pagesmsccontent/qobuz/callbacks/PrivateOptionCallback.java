@@ -1,11 +1,11 @@
 package com.galsaza.view.pagesmsccontent.qobuz.callbacks;
 
-import com.galsaza.view.dialog.ActionCallback2;
+import com.galsaza.view.dialog.SheetItemCallback;
 
 /**
  * Visibility sheet: makes the playlist private.
  */
-final class PrivateOptionCallback implements ActionCallback2 {
+final class PrivateOptionCallback implements SheetItemCallback {
 	final QobuzPlaylistDetailFragment owner;
 
 	PrivateOptionCallback(QobuzPlaylistDetailFragment fragment) {

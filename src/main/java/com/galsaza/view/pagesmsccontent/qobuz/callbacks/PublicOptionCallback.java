@@ -1,11 +1,11 @@
 package com.galsaza.view.pagesmsccontent.qobuz.callbacks;
 
-import com.galsaza.view.dialog.ActionCallback2;
+import com.galsaza.view.dialog.SheetItemCallback;
 
 /**
  * Visibility sheet: makes the playlist public.
  */
-final class PublicOptionCallback implements ActionCallback2 {
+final class PublicOptionCallback implements SheetItemCallback {
 	final QobuzPlaylistDetailFragment owner;
 
 	PublicOptionCallback(QobuzPlaylistDetailFragment fragment) {

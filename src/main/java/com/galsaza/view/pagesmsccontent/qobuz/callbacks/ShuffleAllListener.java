@@ -1,11 +1,11 @@
 package com.galsaza.view.pagesmsccontent.qobuz.callbacks;
 
-import com.galsaza.view.dialog.ActionCallback2;
+import com.galsaza.view.dialog.SheetItemCallback;
 
 /**
  * Same call as PlayAllListener, but with flags (true, false).
  */
-final class ShuffleAllListener implements ActionCallback2 {
+final class ShuffleAllListener implements SheetItemCallback {
     final QobuzPlaylistDetailFragment fragment;
 
     ShuffleAllListener(QobuzPlaylistDetailFragment fragment1) {

@@ -3,7 +3,7 @@ package com.galsaza.view.dialog;
 /**
  * Callback with no arguments and no result.
  */
-public interface ActionCallback2
+public interface SheetItemCallback
 {
 	void onAction();
 }

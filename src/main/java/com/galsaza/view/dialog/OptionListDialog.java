@@ -70,7 +70,7 @@ public final class OptionListDialog extends Dialog {
             
             contentView.setOnClickListener(new OptionListDismissListener(this));
             
-            contentView.findViewById(R.id.cancel).setOnClickListener(new CancelClickListener2(this));
+            contentView.findViewById(R.id.cancel).setOnClickListener(new OptionListCancelListener(this));
 
             // Rows set their own click listener in OptionListAdapter.getView, and that listener
             // handles selection.

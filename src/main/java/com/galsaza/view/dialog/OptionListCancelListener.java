@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Cancel button. It uses dismiss(), so an OnCancelListener on the dialog is not notified.
  */
-final class CancelClickListener2 implements View.OnClickListener {
+final class OptionListCancelListener implements View.OnClickListener {
     final OptionListDialog dialog;
     
-    CancelClickListener2(OptionListDialog dialog) {
+    OptionListCancelListener(OptionListDialog dialog) {
         this.dialog = dialog;
     }
     

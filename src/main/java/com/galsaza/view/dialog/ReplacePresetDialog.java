@@ -48,7 +48,7 @@ public final class ReplacePresetDialog extends Dialog
         cancelButton.setTextColor(config.ThemeColors.accent);
         confirmButton.setTextColor(config.ThemeColors.accent);
         confirmButton.setOnClickListener(new ConfirmClickListener2(this));
-        cancelButton.setOnClickListener(new CancelClickListener3(this));
+        cancelButton.setOnClickListener(new ReplacePresetCancelListener(this));
         setContentView(contentView);
     }
 

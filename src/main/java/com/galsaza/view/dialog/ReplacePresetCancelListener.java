@@ -2,9 +2,9 @@ package com.galsaza.view.dialog;
 
 import android.view.View;
 
-final class CancelClickListener3 implements View.OnClickListener
+final class ReplacePresetCancelListener implements View.OnClickListener
 {
-	CancelClickListener3(ReplacePresetDialog replacePresetDialog) {
+	ReplacePresetCancelListener(ReplacePresetDialog replacePresetDialog) {
 		dialog = replacePresetDialog;
 	}
 

@@ -47,7 +47,7 @@ public final class ReplacePresetDialog extends Dialog
         confirmButton = (Button)contentView.findViewById(R.id.lan_confirm);
         cancelButton.setTextColor(config.ThemeColors.accent);
         confirmButton.setTextColor(config.ThemeColors.accent);
-        confirmButton.setOnClickListener(new ConfirmClickListener2(this));
+        confirmButton.setOnClickListener(new ReplacePresetConfirmListener(this));
         cancelButton.setOnClickListener(new ReplacePresetCancelListener(this));
         setContentView(contentView);
     }

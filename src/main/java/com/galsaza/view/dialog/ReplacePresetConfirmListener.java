@@ -2,9 +2,9 @@ package com.galsaza.view.dialog;
 
 import android.view.View;
 
-final class ConfirmClickListener2 implements View.OnClickListener
+final class ReplacePresetConfirmListener implements View.OnClickListener
 {
-	ConfirmClickListener2(ReplacePresetDialog replacePresetDialog) {
+	ReplacePresetConfirmListener(ReplacePresetDialog replacePresetDialog) {
 		dialog = replacePresetDialog;
 	}
 

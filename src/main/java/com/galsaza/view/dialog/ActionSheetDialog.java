@@ -129,7 +129,7 @@ public final class ActionSheetDialog {
 				.findViewById(R.id.vlinearlayout1));
 		titleView = ((TextView) inflate.findViewById(R.id.vtitle));
 		cancelView = ((TextView) inflate.findViewById(R.id.vcancel));
-		cancelView.setOnClickListener(new DismissClickListener2(this));
+		cancelView.setOnClickListener(new ActionSheetCancelListener(this));
 
 		dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
 		this.dialog.setContentView(inflate);

@@ -2,10 +2,10 @@ package com.galsaza.view.dialog;
 
 import android.view.View;
 
-final class DismissClickListener2 implements View.OnClickListener {
+final class ActionSheetCancelListener implements View.OnClickListener {
   final ActionSheetDialog owner;
 
-  DismissClickListener2(ActionSheetDialog dialog) {
+  ActionSheetCancelListener(ActionSheetDialog dialog) {
     owner = dialog;
   }
 

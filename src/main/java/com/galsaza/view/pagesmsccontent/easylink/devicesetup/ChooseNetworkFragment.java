@@ -37,7 +37,7 @@ import com.galsaza.model.DeviceItem;
 import com.galsaza.storage.WifiPasswordStore;
 import com.galsaza.utils.ApConnector;
 import com.galsaza.utils.HexUtils;
-import com.galsaza.view.dialog.LoadingDialog2;
+import com.galsaza.view.dialog.SpinnerLoadingDialog;
 import com.galsaza.view.pagesmsccontent.RefreshLayout;
 import com.galsaza.view.pagesmsccontent.amazon.AlexaReadyInfoFragment;
 import com.galsaza.view.pagesmsccontent.amazon.AlexaDeviceState;
@@ -81,7 +81,7 @@ public final class ChooseNetworkFragment
   WifiPasswordStore passwordStore;
   boolean refreshing;
   private TextView labelView;
-  LoadingDialog2 scanDialog;
+  SpinnerLoadingDialog scanDialog;
   Handler handler;
   Runnable pendingTask;
   
@@ -302,7 +302,7 @@ public final class ChooseNetworkFragment
     // start by swiping.
     if ((!refreshing) && (showDialog)) {
       if (scanDialog == null) {
-        scanDialog = new LoadingDialog2(getActivity());
+        scanDialog = new SpinnerLoadingDialog(getActivity());
         scanDialog.setMessage(resources.getString(R.string.Scanning), ThemeColors.dialogTextColor);
       }
       scanDialog.show();
@@ -336,7 +336,7 @@ public final class ChooseNetworkFragment
     // above the keyboard.
     getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     savedPasswordStore = new WifiPasswordStore(getActivity());
-    scanDialog = new LoadingDialog2(getActivity());
+    scanDialog = new SpinnerLoadingDialog(getActivity());
     scanDialog.setMessage(resources.getString(R.string.Scanning), ThemeColors.dialogTextColor);
   }
 

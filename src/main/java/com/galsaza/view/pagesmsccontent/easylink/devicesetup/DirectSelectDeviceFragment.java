@@ -32,7 +32,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.utils.ApConnector;
 import com.galsaza.utils.WifiConfigHelper;
-import com.galsaza.view.dialog.LoadingDialog2;
+import com.galsaza.view.dialog.SpinnerLoadingDialog;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
 import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.EasyLinkBaseFragment;
 import com.wiimusoftapsdklibrary.SsidFormatter;
@@ -55,7 +55,7 @@ public final class DirectSelectDeviceFragment extends EasyLinkBaseFragment
     TextView cancelText;
     Button wifiSettingsButton;
     Resources resources = WAApplication.instance.getResources();
-    LoadingDialog2 loadingDialog = null;
+    SpinnerLoadingDialog loadingDialog = null;
     WifiManager wifiManager = null;
     ApConnector networkHelper;
     WifiConfigHelper wifiConfigHelper;
@@ -121,7 +121,7 @@ public final class DirectSelectDeviceFragment extends EasyLinkBaseFragment
         ((TextView) rootView.findViewById(R.id.vtxt_title)).setTextColor(ThemeColors.titleTextColor);
         super.bindNavigationButtons(rootView);
 
-        loadingDialog = new LoadingDialog2(getActivity());
+        loadingDialog = new SpinnerLoadingDialog(getActivity());
         loadingDialog.setMessage(this.resources.getString(R.string.Checking_WiFi_status), ThemeColors.messageColor);
         networkHelper = new ApConnector(getActivity());
         wifiConfigHelper = new WifiConfigHelper(WAApplication.instance);
@@ -204,7 +204,7 @@ public final class DirectSelectDeviceFragment extends EasyLinkBaseFragment
             wifiConfigHelper = new WifiConfigHelper(WAApplication.instance);
 
         if (loadingDialog == null)
-            loadingDialog = new LoadingDialog2(getActivity());
+            loadingDialog = new SpinnerLoadingDialog(getActivity());
         if (!loadingDialog.isShowing())
             loadingDialog.show();
 

@@ -17,7 +17,7 @@ import config.ThemeColors;
  * Blocking spinner dialog: back key and outside touches never close it, so callers must dismiss
  * it.
  */
-public final class LoadingDialog2 extends Dialog {
+public final class SpinnerLoadingDialog extends Dialog {
     TextView labelView;
 
     CircleImageView spinner;
@@ -66,7 +66,7 @@ public final class LoadingDialog2 extends Dialog {
         }
     }
 
-    public LoadingDialog2(Context context) {
+    public SpinnerLoadingDialog(Context context) {
         super(context, R.style.CustomDialog);
         this.context = context;
     }

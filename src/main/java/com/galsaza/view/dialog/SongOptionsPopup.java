@@ -112,7 +112,7 @@ public final class SongOptionsPopup extends PopupWindow
         // getOptionsAdapter unwraps.
         optionList.addFooterView(cancelView);
         optionList.setAdapter(new OptionAdapter(this.context));
-        optionList.setOnItemClickListener(new OptionItemClickListener2(this));
+        optionList.setOnItemClickListener(new SongOptionClickListener(this));
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setOutsideTouchable(false);

@@ -5,9 +5,9 @@ import android.widget.AdapterView;
 
 import com.galsaza.adapter.OptionAdapter;
 
-final class OptionItemClickListener2 implements AdapterView.OnItemClickListener
+final class SongOptionClickListener implements AdapterView.OnItemClickListener
 {
-	OptionItemClickListener2(SongOptionsPopup songOptionsPopup) {
+	SongOptionClickListener(SongOptionsPopup songOptionsPopup) {
 		popup = songOptionsPopup;
 	}
 	

@@ -98,7 +98,7 @@ public final class RepeatPasswordDialog extends Dialog {
         }
 
         //confirm listener
-        btnConfirm.setOnClickListener(new PasswordConfirmListener2(this, checkBox));
+        btnConfirm.setOnClickListener(new RepeatPasswordConfirmListener(this, checkBox));
         //cancel listener
         btnCancel.setOnClickListener(new PasswordCancelListener(this));
         //checkbox listener

@@ -6,11 +6,11 @@ import android.widget.CheckBox;
 /**
  * 确认按钮
  */
-final class PasswordConfirmListener2 implements View.OnClickListener {
+final class RepeatPasswordConfirmListener implements View.OnClickListener {
     final RepeatPasswordDialog dialog;
     final CheckBox checkBox;
 
-    PasswordConfirmListener2(RepeatPasswordDialog dialog, CheckBox checkBox) {
+    RepeatPasswordConfirmListener(RepeatPasswordDialog dialog, CheckBox checkBox) {
         this.dialog = dialog;
         this.checkBox = checkBox;
     }

@@ -95,8 +95,8 @@ final class ButtonClickListener
     }
     else if (view == fragment.seeAllTop100View)
     {
-      EditorsPicksFragment2 picksFragment = new EditorsPicksFragment2();
-      // The top tracks go to EditorsPicksFragment2 with the "tracks" type tag.
+      TopStationsFragment picksFragment = new TopStationsFragment();
+      // The top tracks go to TopStationsFragment with the "tracks" type tag.
       picksFragment.setPlaylists(fragment.topTracks, fragment.resources.getString(R.string.sourcemanage_radionet_008), "tracks");
       FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, picksFragment, true);
       fragment.getActivity();

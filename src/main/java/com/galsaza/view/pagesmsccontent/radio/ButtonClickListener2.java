@@ -13,9 +13,9 @@ import com.galsaza.view.pagesmsccontent.radiotype.RadioSearchFragment;
  */
 final class ButtonClickListener2 implements android.view.View.OnClickListener {
 
-    final EditorsPicksFragment2 fragment;
+    final TopStationsFragment fragment;
 
-    ButtonClickListener2(EditorsPicksFragment2 fragmentpicks) {
+    ButtonClickListener2(TopStationsFragment fragmentpicks) {
         fragment = fragmentpicks;
     }
 

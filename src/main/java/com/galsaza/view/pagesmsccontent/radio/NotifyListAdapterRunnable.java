@@ -5,9 +5,9 @@ package com.galsaza.view.pagesmsccontent.radio;
  */
 final class NotifyListAdapterRunnable implements Runnable {
 
-    final EditorsPicksFragment2 fragment;
+    final TopStationsFragment fragment;
 
-    NotifyListAdapterRunnable(EditorsPicksFragment2 editorspicksfragment2) {
+    NotifyListAdapterRunnable(TopStationsFragment editorspicksfragment2) {
         fragment = editorspicksfragment2;
     }
 

@@ -5,9 +5,9 @@ package com.galsaza.view.pagesmsccontent.radio;
  */
 final class NotifyPlaylistAdapterRunnable implements Runnable {
 
-    final EditorsPicksFragment2 fragment;
+    final TopStationsFragment fragment;
 
-    NotifyPlaylistAdapterRunnable(EditorsPicksFragment2 editorspicksfragment2) {
+    NotifyPlaylistAdapterRunnable(TopStationsFragment editorspicksfragment2) {
         fragment = editorspicksfragment2;
     }
 

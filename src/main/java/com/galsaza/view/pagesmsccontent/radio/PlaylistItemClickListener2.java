@@ -8,9 +8,9 @@ import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 
 final class PlaylistItemClickListener2 implements android.widget.AdapterView.OnItemClickListener {
 
-    final EditorsPicksFragment2 fragment;
+    final TopStationsFragment fragment;
 
-    PlaylistItemClickListener2(EditorsPicksFragment2 fragment) {
+    PlaylistItemClickListener2(TopStationsFragment fragment) {
         this.fragment = fragment;
     }
 

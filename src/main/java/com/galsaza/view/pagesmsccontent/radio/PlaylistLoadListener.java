@@ -12,9 +12,9 @@ import java.util.List;
  */
 final class PlaylistLoadListener implements ItemClickCallback {
 
-    final EditorsPicksFragment2 fragment;
+    final TopStationsFragment fragment;
 
-    PlaylistLoadListener(EditorsPicksFragment2 fragment) {
+    PlaylistLoadListener(TopStationsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -12,7 +12,7 @@ final class PlaylistRequestCallback implements ListCallback2 {
      * Counts failed loads for this callback's lifetime and is never reset.
      */
     int retryCount;
-    final EditorsPicksFragment2 fragment;
+    final TopStationsFragment fragment;
 
     @Override
     public void onUpdate(int position, List<RadioStation> list) {
@@ -44,7 +44,7 @@ final class PlaylistRequestCallback implements ListCallback2 {
         }
     }
 
-    PlaylistRequestCallback(EditorsPicksFragment2 editorspicksfragment2) {
+    PlaylistRequestCallback(TopStationsFragment editorspicksfragment2) {
         retryCount = 0;
         fragment = editorspicksfragment2;
     }

@@ -35,7 +35,7 @@ import java.util.Observer;
  * Station list page. It observes PlayerNotifier so rows refresh on play-status changes, and it
  * requests content again on every resume.
  */
-public final class EditorsPicksFragment2 extends BaseContentFragment implements Observer
+public final class TopStationsFragment extends BaseContentFragment implements Observer
 {
 
     /**
@@ -54,7 +54,7 @@ public final class EditorsPicksFragment2 extends BaseContentFragment implements 
     List<RadioStation> playlists = new ArrayList<RadioStation>();
     PullToRefreshLayout refreshLayout;
 
-    public EditorsPicksFragment2()
+    public TopStationsFragment()
     {
 
     }

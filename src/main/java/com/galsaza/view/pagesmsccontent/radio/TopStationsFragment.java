@@ -177,7 +177,7 @@ public final class TopStationsFragment extends BaseContentFragment implements Ob
      */
     ListCallback2 retryCallback = new PlaylistRequestCallback(this);
 
-    View.OnClickListener clickListener = new ButtonClickListener2(this);
+    View.OnClickListener clickListener = new TopStationsButtonListener(this);
     Button backButton = null;
     Button moreButton = null;
     private TextView titleView = null;

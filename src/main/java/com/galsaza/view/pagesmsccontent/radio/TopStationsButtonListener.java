@@ -11,11 +11,11 @@ import com.galsaza.view.pagesmsccontent.radiotype.RadioSearchFragment;
  * Buttons are matched by identity against the fragment's fields. Any other view falls through with
  * no action.
  */
-final class ButtonClickListener2 implements android.view.View.OnClickListener {
+final class TopStationsButtonListener implements android.view.View.OnClickListener {
 
     final TopStationsFragment fragment;
 
-    ButtonClickListener2(TopStationsFragment fragmentpicks) {
+    TopStationsButtonListener(TopStationsFragment fragmentpicks) {
         fragment = fragmentpicks;
     }
 

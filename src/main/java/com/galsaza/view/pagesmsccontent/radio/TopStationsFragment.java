@@ -137,7 +137,7 @@ public final class TopStationsFragment extends BaseContentFragment implements Ob
 
         backButton.setOnClickListener(clickListener);
         moreButton.setOnClickListener(clickListener);
-        listView.setOnItemClickListener(new PlaylistItemClickListener2(this));
+        listView.setOnItemClickListener(new TopStationClickListener(this));
         adapter.setListener(loadListener);
     }
 

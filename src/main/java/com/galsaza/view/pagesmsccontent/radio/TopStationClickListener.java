@@ -6,11 +6,11 @@ import android.widget.AdapterView;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 
-final class PlaylistItemClickListener2 implements android.widget.AdapterView.OnItemClickListener {
+final class TopStationClickListener implements android.widget.AdapterView.OnItemClickListener {
 
     final TopStationsFragment fragment;
 
-    PlaylistItemClickListener2(TopStationsFragment fragment) {
+    TopStationClickListener(TopStationsFragment fragment) {
         this.fragment = fragment;
     }
 

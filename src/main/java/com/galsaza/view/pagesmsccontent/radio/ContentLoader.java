@@ -283,7 +283,7 @@ public class ContentLoader {
 
 	/** stations similar to a title, of a category type */
 	public final void loadStations(String title, String categoryType, ListCallback2 listener) {
-		get(apiUrl("search/similarstations", "query=" + encode(title) + "&category=" + categoryType), new CategoryCallback2(this, listener));
+		get(apiUrl("search/similarstations", "query=" + encode(title) + "&category=" + categoryType), new SimilarStationsCallback(this, listener));
 	}
 
 	/** podcasts similar to a title, to the listener's onSuccess (the detail pages' podcast lists) */

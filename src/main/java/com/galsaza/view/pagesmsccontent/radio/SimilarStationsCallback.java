@@ -16,11 +16,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class CategoryCallback2 implements Callback {
+final class SimilarStationsCallback implements Callback {
     final ContentLoader owner;
     final ListCallback2 listener;
 
-    CategoryCallback2(ContentLoader contentLoader, ListCallback2 listCallback) {
+    SimilarStationsCallback(ContentLoader contentLoader, ListCallback2 listCallback) {
         this.owner = contentLoader;
         this.listener = listCallback;
     }

@@ -154,7 +154,7 @@ final class StationButtonClickListener
 						if (fragment.isFavorite)
 						{
 							WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, fragment.resources.getString(R.string.pleasewait));
-							fragment.handler.postDelayed(new DismissLoadingRunnable2(fragment), 15000L);
+							fragment.handler.postDelayed(new DismissUnfavoriteWaitRunnable(fragment), 15000L);
 							fragment.setEmptyState(false);
 							if (fragment.sourceType.equals("albums"))
 							{

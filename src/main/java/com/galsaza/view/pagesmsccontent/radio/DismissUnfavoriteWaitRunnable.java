@@ -5,10 +5,10 @@ import com.galsaza.app.WAApplication;
 /**
  * Hides the loading dialog shown over the owning fragment's activity.
  */
-final class DismissLoadingRunnable2 implements Runnable {
+final class DismissUnfavoriteWaitRunnable implements Runnable {
     final StationDetailFragment outer;
 
-    DismissLoadingRunnable2(StationDetailFragment parent) {
+    DismissUnfavoriteWaitRunnable(StationDetailFragment parent) {
         outer = parent;
     }
 

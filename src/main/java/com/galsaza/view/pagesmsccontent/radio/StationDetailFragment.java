@@ -316,8 +316,8 @@ public final class StationDetailFragment extends BaseContentFragment
 				.error(Integer.valueOf(R.drawable.global_images)).centerCrop().roundCorners(4).build();
 		ImageLoader.display(activity, station.imageUrl, builder2, new HeaderImageCallback(this));
 		WAApplication.instance.showMessageOnUi(getActivity(), true, resources.getString(R.string.pleasewait));
-		// DismissLoadingRunnable3 runs 20 s later whether or not the requests below have answered.
-		handler.postDelayed(new DismissLoadingRunnable3(this), 20000L);
+		// DismissDetailsWaitRunnable runs 20 s later whether or not the requests below have answered.
+		handler.postDelayed(new DismissDetailsWaitRunnable(this), 20000L);
 		setEmptyState(false);
 		String stationKey = "";
 		if ((station instanceof RadioStation))

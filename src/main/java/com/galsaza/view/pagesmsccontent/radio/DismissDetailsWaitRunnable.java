@@ -5,10 +5,10 @@ import com.galsaza.app.WAApplication;
 /**
  * Hides the loading dialog shown over the owning fragment's activity.
  */
-final class DismissLoadingRunnable3 implements Runnable {
+final class DismissDetailsWaitRunnable implements Runnable {
     final StationDetailFragment outer;
 
-    DismissLoadingRunnable3(StationDetailFragment parent) {
+    DismissDetailsWaitRunnable(StationDetailFragment parent) {
         outer = parent;
     }
 

@@ -469,7 +469,7 @@ public final class StationDetailFragment extends BaseContentFragment
 		BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) getActivity(), true);
 		if (show) {
 			WAApplication.instance.showMessageOnUi(this.getActivity(), true, resources.getString(R.string.loading));
-			handler.postDelayed(new DismissLoadingRunnable4(this), 3000L);
+			handler.postDelayed(new DismissLoadingMessageRunnable(this), 3000L);
 		}
 	}
 

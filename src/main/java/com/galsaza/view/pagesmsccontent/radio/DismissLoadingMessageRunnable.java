@@ -5,10 +5,10 @@ import com.galsaza.app.WAApplication;
 /**
  * Hides the loading dialog shown over the owning fragment's activity.
  */
-final class DismissLoadingRunnable4 implements Runnable {
+final class DismissLoadingMessageRunnable implements Runnable {
     final StationDetailFragment outer;
 
-    DismissLoadingRunnable4(StationDetailFragment parent) {
+    DismissLoadingMessageRunnable(StationDetailFragment parent) {
         outer = parent;
     }
 

@@ -13,7 +13,7 @@ final class FavoriteSelectedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // The dialog is hidden before the state changes, unlike FavoriteAddedRunnable2, which
+        // The dialog is hidden before the state changes, unlike StationFavoriteAddedRunnable, which
         // hides it after the icon change.
         WAApplication.instance.showMessageOnUi(outer.outer.getActivity(), false, null);
         // This flips the flag instead of setting it, so each success must answer exactly one

@@ -14,7 +14,7 @@ final class HeartToggleCallback implements com.galsaza.action.tidal.FavoriteCall
     @Override
     public final void onSuccess(String result) {
         if (outer.handler != null) {
-            outer.handler.post(new FavoriteAddedRunnable2(this));
+            outer.handler.post(new StationFavoriteAddedRunnable(this));
         }
     }
 

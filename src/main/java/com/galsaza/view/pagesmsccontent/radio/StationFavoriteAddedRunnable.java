@@ -4,10 +4,10 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.view.pagesmsccontent.tidal.TidalHomeFragment;
 
-final class FavoriteAddedRunnable2 implements Runnable {
+final class StationFavoriteAddedRunnable implements Runnable {
     final HeartToggleCallback outer;
 
-    FavoriteAddedRunnable2(HeartToggleCallback parent) {
+    StationFavoriteAddedRunnable(HeartToggleCallback parent) {
         outer = parent;
     }
 

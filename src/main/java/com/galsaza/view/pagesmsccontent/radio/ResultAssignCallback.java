@@ -18,7 +18,7 @@ final class ResultAssignCallback implements ListCallback2 {
     @Override
     public final void onSuccess(int catType, List<RadioStation> stations) {
         outer.isFavorite = outer.setCurrentStations(stations);
-        outer.handler.post(new FavoriteIconRunnable2(outer));
+        outer.handler.post(new StationFavoriteIconRunnable(outer));
     }
 
     @Override

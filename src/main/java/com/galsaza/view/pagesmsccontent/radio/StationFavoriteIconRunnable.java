@@ -2,10 +2,10 @@ package com.galsaza.view.pagesmsccontent.radio;
 
 import com.galsaza.MusicMecca.R;
 
-final class FavoriteIconRunnable2 implements Runnable {
+final class StationFavoriteIconRunnable implements Runnable {
     final StationDetailFragment outer;
 
-    FavoriteIconRunnable2(StationDetailFragment parent) {
+    StationFavoriteIconRunnable(StationDetailFragment parent) {
         outer = parent;
     }
 

@@ -206,7 +206,7 @@ public final class StationDetailFragment extends BaseContentFragment
 		if ((tracksEmpty) && (albumsEmpty))
 		  WAApplication.instance.showMessageOnUi(getActivity(), false, null);
 		else if (this.handler != null)
-			handler.post(new ListVisibilityRunnable2(this, tracksEmpty, albumsEmpty));
+			handler.post(new StationListVisibilityRunnable(this, tracksEmpty, albumsEmpty));
 	}
 
 	@Override

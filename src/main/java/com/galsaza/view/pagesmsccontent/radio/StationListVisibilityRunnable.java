@@ -2,12 +2,12 @@ package com.galsaza.view.pagesmsccontent.radio;
 
 import android.view.View;
 
-final class ListVisibilityRunnable2 implements Runnable {
+final class StationListVisibilityRunnable implements Runnable {
     final StationDetailFragment outer;
     final boolean hideAlbumsLayout;
     final boolean hideTrackList;
 	
-    ListVisibilityRunnable2(StationDetailFragment parent, boolean value0, boolean value1) {
+    StationListVisibilityRunnable(StationDetailFragment parent, boolean value0, boolean value1) {
         outer = parent;
         hideAlbumsLayout = value0;
         hideTrackList = value1;

@@ -82,7 +82,7 @@ final class StationButtonClickListener
 							playStatus = "PLAYING";
 						}
 						deviceStatus.updatePlayStatusFromDevice(playStatus);
-						fragment.handler.post(new PlayStateIconRunnable2(fragment, playStatus));
+						fragment.handler.post(new StationPlayIconRunnable(fragment, playStatus));
 					}
 					else
 					{

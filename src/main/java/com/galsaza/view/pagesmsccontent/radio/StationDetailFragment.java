@@ -444,9 +444,9 @@ public final class StationDetailFragment extends BaseContentFragment
 			PlayerStatus status = deviceItem.playerStatus;
 			if (isCurrentStation(this.station)) {
 				String playStatus = status.getPlayStatus();
-				handler.post(new PlayStateIconRunnable2(this, playStatus));
+				handler.post(new StationPlayIconRunnable(this, playStatus));
 			} else {
-				handler.post(new PlayStateIconRunnable2(this, "STOPPED"));
+				handler.post(new StationPlayIconRunnable(this, "STOPPED"));
 			}
 		}
 

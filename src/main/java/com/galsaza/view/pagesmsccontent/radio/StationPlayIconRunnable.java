@@ -2,11 +2,11 @@ package com.galsaza.view.pagesmsccontent.radio;
 
 import com.galsaza.MusicMecca.R;
 
-final class PlayStateIconRunnable2 implements Runnable {
+final class StationPlayIconRunnable implements Runnable {
     final StationDetailFragment outer;
     final String state;
 	
-    PlayStateIconRunnable2(StationDetailFragment parent, String value0) {
+    StationPlayIconRunnable(StationDetailFragment parent, String value0) {
         outer = parent;
         state = value0;
     }

@@ -511,7 +511,7 @@ public final class StationDetailFragment extends BaseContentFragment
 
 	void postStationListRefresh() {
 		if (handler != null) {
-			handler.post(new RefreshAdaptersRunnable2(this));
+			handler.post(new RefreshStationAdaptersRunnable(this));
 		}
 	}
 
@@ -523,7 +523,7 @@ public final class StationDetailFragment extends BaseContentFragment
 				updateEmptyState();
 		if ((data instanceof PlayerEvent)) {
 			if (((PlayerEvent) data).getType().equals(PlayerEventType.TYPE_UPDATE_PLAYSTATUS))
-				this.activity.runOnUiThread(new RefreshAdaptersRunnable2(this));
+				this.activity.runOnUiThread(new RefreshStationAdaptersRunnable(this));
 		}
 	}
 

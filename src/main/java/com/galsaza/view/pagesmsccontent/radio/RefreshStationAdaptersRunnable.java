@@ -1,9 +1,9 @@
 package com.galsaza.view.pagesmsccontent.radio;
 
-final class RefreshAdaptersRunnable2 implements Runnable {
+final class RefreshStationAdaptersRunnable implements Runnable {
     final StationDetailFragment outer;
 
-    RefreshAdaptersRunnable2(StationDetailFragment parent) {
+    RefreshStationAdaptersRunnable(StationDetailFragment parent) {
         outer = parent;
     }
 

@@ -3,9 +3,9 @@ package com.galsaza.view.pagesmsccontent.radio;
 import com.galsaza.app.WAApplication;
 
 final class ListLoadFinishRunnable implements Runnable {
-    final ListLoadCallback3 outer;
+    final SearchPageCallback outer;
 
-    ListLoadFinishRunnable(ListLoadCallback3 parent) {
+    ListLoadFinishRunnable(SearchPageCallback parent) {
         outer = parent;
     }
 

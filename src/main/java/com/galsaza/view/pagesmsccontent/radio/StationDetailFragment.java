@@ -174,7 +174,7 @@ public final class StationDetailFragment extends BaseContentFragment
 		buttonClickListener = new StationButtonClickListener(this);
 		playbackCallbackA = new HeartToggleCallback(this);
 		playbackCallbackB = new FavoriteRequestCallback(this);
-		playInfoCallback = new ListLoadCallback3(this);
+		playInfoCallback = new SearchPageCallback(this);
 		albumInfoCallback = new TrackListCallback2(this);
 		station = null;
 		sourceType = "";

@@ -6,10 +6,10 @@ import com.galsaza.model.tidal.TidalMediaItem;
 
 import java.util.List;
 
-final class ListLoadCallback3 implements ListCallback {
+final class SearchPageCallback implements ListCallback {
     final StationDetailFragment outer;
 
-    ListLoadCallback3(StationDetailFragment parent) {
+    SearchPageCallback(StationDetailFragment parent) {
         outer = parent;
     }
 

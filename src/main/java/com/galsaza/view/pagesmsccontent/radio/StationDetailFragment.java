@@ -175,7 +175,7 @@ public final class StationDetailFragment extends BaseContentFragment
 		playbackCallbackA = new HeartToggleCallback(this);
 		playbackCallbackB = new FavoriteRequestCallback(this);
 		playInfoCallback = new SearchPageCallback(this);
-		albumInfoCallback = new TrackListCallback2(this);
+		albumInfoCallback = new StationAlbumsCallback(this);
 		station = null;
 		sourceType = "";
 		resources = null;

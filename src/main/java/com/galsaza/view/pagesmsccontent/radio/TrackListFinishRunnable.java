@@ -3,9 +3,9 @@ package com.galsaza.view.pagesmsccontent.radio;
 import com.galsaza.app.WAApplication;
 
 final class TrackListFinishRunnable implements Runnable {
-    final TrackListCallback2 outer;
+    final StationAlbumsCallback outer;
 
-    TrackListFinishRunnable(TrackListCallback2 parent) {
+    TrackListFinishRunnable(StationAlbumsCallback parent) {
         outer = parent;
     }
 

@@ -6,10 +6,10 @@ import com.galsaza.model.tidal.TidalMediaItem;
 
 import java.util.List;
 
-final class TrackListCallback2 implements ListCallback {
+final class StationAlbumsCallback implements ListCallback {
     final StationDetailFragment outer;
 
-    TrackListCallback2(StationDetailFragment parent) {
+    StationAlbumsCallback(StationDetailFragment parent) {
         outer = parent;
     }
 

@@ -383,7 +383,7 @@ public final class RadioNetFragment extends BaseContentFragment
   Handler handler = new Handler();
   // Number of initial loads that must finish before the loading dialog is dismissed
   int pendingLoads = 3;
-  OnTrackMoreListener dataCallback = new ListLoadCallback2(this);
+  OnTrackMoreListener dataCallback = new TrackOptionsListener(this);
   ItemClickCallback categoryListener = new CategoryCallback(this);
   View.OnClickListener clickListener = new ButtonClickListener(this);
   ListCallback2 playlistsCallback = new ListCallback(this);

@@ -10,12 +10,12 @@ import java.util.List;
  * Takes a page of TidalMediaItem results and converts each one in order to a generic item. It then
  * hands them to the fragment with their page number.
  */
-final class ListLoadCallback2
+final class TrackOptionsListener
   implements OnTrackMoreListener
 {
   final RadioNetFragment fragment;
 
-  ListLoadCallback2(RadioNetFragment fragment)
+  TrackOptionsListener(RadioNetFragment fragment)
   {
     this.fragment = fragment;
   }

@@ -7,7 +7,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 import com.galsaza.view.pagesmsccontent.radio.model.ContentTypes;
 import com.galsaza.view.pagesmsccontent.radiotype.RadioSearchFragment;
-import com.galsaza.view.pagesmsccontent.radiotype.RadioTypeFragment2;
+import com.galsaza.view.pagesmsccontent.radiotype.CategoryTabsFragment;
 
 /**
  * One listener serves every header button and "see all" link. It matches the clicked view by
@@ -36,7 +36,7 @@ final class ButtonClickListener
     }
     else if (view == fragment.morePlaylistsView)
     {
-      RadioTypeFragment2 typeFragment = new RadioTypeFragment2();
+      CategoryTabsFragment typeFragment = new CategoryTabsFragment();
       String title = fragment.resources.getString(R.string.sourcemanage_radionet_009);
       // BrowseCategory selects what the type page lists. The title is that section's localized
       // heading.
@@ -46,7 +46,7 @@ final class ButtonClickListener
     }
     else if (view == fragment.moreAlbumsView)
     {
-      RadioTypeFragment2 typeFragment = new RadioTypeFragment2();
+      CategoryTabsFragment typeFragment = new CategoryTabsFragment();
       String title = fragment.resources.getString(R.string.sourcemanage_radionet_010);
       typeFragment.setCategory(BrowseCategory.topics, title);
       FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, typeFragment, true);
@@ -62,7 +62,7 @@ final class ButtonClickListener
     }
     else if (view == fragment.seeAllCountryView)
     {
-      RadioTypeFragment2 typeFragment = new RadioTypeFragment2();
+      CategoryTabsFragment typeFragment = new CategoryTabsFragment();
       String title = fragment.resources.getString(R.string.sourcemanage_radionet_014);
       typeFragment.setCategory(BrowseCategory.countries, title);
       FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, typeFragment, true);
@@ -70,7 +70,7 @@ final class ButtonClickListener
     }
     else if (view == fragment.seeAllLanguagesView)
     {
-      RadioTypeFragment2 typeFragment = new RadioTypeFragment2();
+      CategoryTabsFragment typeFragment = new CategoryTabsFragment();
       String title = fragment.resources.getString(R.string.sourcemanage_radionet_015);
       typeFragment.setCategory(BrowseCategory.languages, title);
       FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, typeFragment, true);
@@ -78,7 +78,7 @@ final class ButtonClickListener
     }
     else if (view == fragment.seeAllCitiesView)
     {
-      RadioTypeFragment2 typeFragment = new RadioTypeFragment2();
+      CategoryTabsFragment typeFragment = new CategoryTabsFragment();
       String title = fragment.resources.getString(R.string.sourcemanage_radionet_016);
       typeFragment.setCategory(BrowseCategory.cities, title);
       FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, typeFragment, true);

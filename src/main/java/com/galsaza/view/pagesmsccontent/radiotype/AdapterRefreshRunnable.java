@@ -4,8 +4,8 @@ package com.galsaza.view.pagesmsccontent.radiotype;
  * A null mediaAdapter is skipped, not refreshed.
  */
 final class AdapterRefreshRunnable implements Runnable {
-	final RadioTypeFragment2 owner;
-	AdapterRefreshRunnable(RadioTypeFragment2 rf)
+	final CategoryTabsFragment owner;
+	AdapterRefreshRunnable(CategoryTabsFragment rf)
 	{
 		owner = rf;
 	}

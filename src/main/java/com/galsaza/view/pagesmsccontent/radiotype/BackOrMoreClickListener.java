@@ -11,8 +11,8 @@ import com.galsaza.view.pagesmsccontent.FragmentNavigator;
  * search fragment in the vfrag container.
  */
 final class BackOrMoreClickListener implements View.OnClickListener {
-	final RadioTypeFragment2 owner;
-	BackOrMoreClickListener(RadioTypeFragment2 rf)
+	final CategoryTabsFragment owner;
+	BackOrMoreClickListener(CategoryTabsFragment rf)
 	{
 		owner = rf;
 	}

@@ -10,8 +10,8 @@ import java.util.List;
  * onError only closes the wait message.
  */
 final class DataCallback implements ListCallback2 {
-	final RadioTypeFragment2 owner;
-	DataCallback(RadioTypeFragment2 tf)
+	final CategoryTabsFragment owner;
+	DataCallback(CategoryTabsFragment tf)
 	{
 		owner = tf;
 	}

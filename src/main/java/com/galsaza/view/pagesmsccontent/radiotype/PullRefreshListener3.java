@@ -11,8 +11,8 @@ import com.galsaza.view.pagesmsccontent.radio.BrowseCategory;
  * current tab.
  */
 final class PullRefreshListener3 implements com.pulltolist.pulltorefresh.e {
-	final RadioTypeFragment2 owner;
-	PullRefreshListener3(RadioTypeFragment2 rf)
+	final CategoryTabsFragment owner;
+	PullRefreshListener3(CategoryTabsFragment rf)
 	{
 		owner = rf;
 	}

@@ -15,8 +15,8 @@ import java.util.List;
   * station's country in mode 2.
   */
  final class SectionItemClickListener implements AdapterView.OnItemClickListener {
- 	final RadioTypeFragment2 owner;
- 	SectionItemClickListener(RadioTypeFragment2 frag)
+ 	final CategoryTabsFragment owner;
+ 	SectionItemClickListener(CategoryTabsFragment frag)
  	{
  		owner = frag;
  	}

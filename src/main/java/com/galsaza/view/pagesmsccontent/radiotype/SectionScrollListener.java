@@ -12,8 +12,8 @@ import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
   * pushing it up as the next section arrives.
   */
  final class  SectionScrollListener implements AbsListView.OnScrollListener {
-	  final RadioTypeFragment2 owner;
-	  SectionScrollListener(RadioTypeFragment2 rf)
+	  final CategoryTabsFragment owner;
+	  SectionScrollListener(CategoryTabsFragment rf)
 	  {
 		  owner = rf;
 	  }

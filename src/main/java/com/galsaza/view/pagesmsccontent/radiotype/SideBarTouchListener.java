@@ -8,9 +8,9 @@ import com.galsaza.view.InputChangeListener;
  * Jumps the list to the first row for the touched sidebar letter.
  */
 final class SideBarTouchListener implements InputChangeListener {
-	final RadioTypeFragment2 owner;
+	final CategoryTabsFragment owner;
 	
-	SideBarTouchListener(RadioTypeFragment2 rf)
+	SideBarTouchListener(CategoryTabsFragment rf)
 	{
 		owner = rf;
 	}

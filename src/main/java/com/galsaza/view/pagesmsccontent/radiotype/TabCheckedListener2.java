@@ -11,8 +11,8 @@ import com.galsaza.view.pagesmsccontent.radio.BrowseCategory;
  * forth does not refetch.
  */
 final class TabCheckedListener2 implements RadioGroup.OnCheckedChangeListener {
-	final RadioTypeFragment2 owner;
-	TabCheckedListener2(RadioTypeFragment2 rf)
+	final CategoryTabsFragment owner;
+	TabCheckedListener2(CategoryTabsFragment rf)
 	{
 		owner = rf;
 	}

@@ -38,7 +38,7 @@ import java.util.Observer;
 /**
  * 电台浏览-国家，城市界面
  */
-public final class RadioTypeFragment2 extends BaseContentFragment implements Observer {
+public final class CategoryTabsFragment extends BaseContentFragment implements Observer {
     /**
      * Source category; setCategory must set it before onCreateView, because setupViews calls
      * equals on it.
@@ -78,7 +78,7 @@ public final class RadioTypeFragment2 extends BaseContentFragment implements Obs
     private ExpendListView expandListView = null;
     private SideBar sideBar;
 
-    public RadioTypeFragment2() {
+    public CategoryTabsFragment() {
         super();
         // Starting at -1 means the first onScroll never matches a real row index, so the floating
         // header is always filled on the first pass.

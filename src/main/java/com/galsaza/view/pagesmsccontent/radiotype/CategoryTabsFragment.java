@@ -188,7 +188,7 @@ public final class CategoryTabsFragment extends BaseContentFragment implements O
         listView.setOnItemClickListener(new SectionItemClickListener(this));
 
         listView.setOnScrollListener(new SectionScrollListener(this));
-        tabGroup.setOnCheckedChangeListener(new TabCheckedListener2(this));
+        tabGroup.setOnCheckedChangeListener(new CategoryTabCheckedListener(this));
         sideBar.setOnTouchingLetterChangedListener(new SideBarTouchListener(this));
         pullRefreshLayout.setOnRefreshListener(new PullRefreshListener3(this));
 

@@ -10,9 +10,9 @@ import com.galsaza.view.pagesmsccontent.radio.BrowseCategory;
  * Each tab keeps its own cached list and loads only when that list is empty, so switching back and
  * forth does not refetch.
  */
-final class TabCheckedListener2 implements RadioGroup.OnCheckedChangeListener {
+final class CategoryTabCheckedListener implements RadioGroup.OnCheckedChangeListener {
 	final CategoryTabsFragment owner;
-	TabCheckedListener2(CategoryTabsFragment rf)
+	CategoryTabCheckedListener(CategoryTabsFragment rf)
 	{
 		owner = rf;
 	}

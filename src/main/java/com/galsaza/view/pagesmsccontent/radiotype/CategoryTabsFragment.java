@@ -190,7 +190,7 @@ public final class CategoryTabsFragment extends BaseContentFragment implements O
         listView.setOnScrollListener(new SectionScrollListener(this));
         tabGroup.setOnCheckedChangeListener(new CategoryTabCheckedListener(this));
         sideBar.setOnTouchingLetterChangedListener(new SideBarTouchListener(this));
-        pullRefreshLayout.setOnRefreshListener(new PullRefreshListener3(this));
+        pullRefreshLayout.setOnRefreshListener(new CategoryLoadMoreListener(this));
 
         // On first creation, show the type list, fetching page 1 only when nothing is cached yet.
         if (mode == 1) {

@@ -10,9 +10,9 @@ import com.galsaza.view.pagesmsccontent.radio.BrowseCategory;
  * a is left empty because pull-down is turned off in setupViews; b loads the next page for the
  * current tab.
  */
-final class PullRefreshListener3 implements com.pulltolist.pulltorefresh.e {
+final class CategoryLoadMoreListener implements com.pulltolist.pulltorefresh.e {
 	final CategoryTabsFragment owner;
-	PullRefreshListener3(CategoryTabsFragment rf)
+	CategoryLoadMoreListener(CategoryTabsFragment rf)
 	{
 		owner = rf;
 	}

@@ -535,7 +535,7 @@ public final class RadioSearchFragment extends BaseContentFragment
         searchBox.setOnClickListener(new ClickListener(this));
         loadingDialog.setOnDismissListener(new PopupDismissListener(this));
         listView.setCanPullDown(false);
-        refreshLayout.setOnRefreshListener(new PullRefreshListener2(this));
+        refreshLayout.setOnRefreshListener(new RadioSearchRefreshListener(this));
         listView.setOnScrollListener(new ListPositionScrollListener(this));
     }
 

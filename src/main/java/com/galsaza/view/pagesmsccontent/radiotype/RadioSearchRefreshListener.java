@@ -3,11 +3,11 @@ package com.galsaza.view.pagesmsccontent.radiotype;
 import com.pulltolist.pulltorefresh.PullRefreshCallback;
 import com.pulltolist.pulltorefresh.PullToRefreshLayout;
 
-final class PullRefreshListener2 implements PullRefreshCallback {
+final class RadioSearchRefreshListener implements PullRefreshCallback {
 
     final RadioSearchFragment owner;
 
-    PullRefreshListener2(final RadioSearchFragment owner) {
+    RadioSearchRefreshListener(final RadioSearchFragment owner) {
         this.owner = owner;
     }
 

@@ -11,10 +11,10 @@ import java.util.List;
  */
 final class AddToPlaylistCallback implements ListCallback2 {
 
-    final ItemClickListener2 owner;
+    final SearchStationClickListener owner;
     final int position;
 
-    AddToPlaylistCallback(final ItemClickListener2 owner, final int position) {
+    AddToPlaylistCallback(final SearchStationClickListener owner, final int position) {
         this.owner = owner;
         this.position = position;
     }

@@ -136,7 +136,7 @@ public final class RadioSearchFragment extends BaseContentFragment
         songCallback=new SearchResultCallback2(this);
         podcastCallback=new MoreResultCallback(this);
         playlistCallback=new AlbumResultCallback(this);
-        dataSource= new ItemClickListener2(this);
+        dataSource= new SearchStationClickListener(this);
     }
 
     /**

@@ -9,11 +9,11 @@ import java.util.List;
  * Loads the tapped station. results must be non-null and position in range, since both are read
  * before loading starts.
  */
-final class ItemClickListener2 implements ItemClickCallback {
+final class SearchStationClickListener implements ItemClickCallback {
 
     final RadioSearchFragment owner;
 
-    ItemClickListener2(final RadioSearchFragment owner) {
+    SearchStationClickListener(final RadioSearchFragment owner) {
         this.owner = owner;
     }
 

@@ -133,7 +133,7 @@ public final class RadioSearchFragment extends BaseContentFragment
         playlistResults=null;
         stationResults=null;
         stationCallback=new SearchResultCallback(this);
-        songCallback=new SearchResultCallback2(this);
+        songCallback=new RadioPlaylistSearchCallback(this);
         podcastCallback=new MoreResultCallback(this);
         playlistCallback=new AlbumResultCallback(this);
         dataSource= new SearchStationClickListener(this);

@@ -12,9 +12,9 @@ import com.galsaza.view.pagesmsccontent.radio.adapter.RadioListAdapter;
  */
 final class ShowSearchErrorRunnable implements java.lang.Runnable {
 
-    final SearchResultCallback2 owner;
+    final RadioPlaylistSearchCallback owner;
 
-    ShowSearchErrorRunnable(final SearchResultCallback2 owner) {
+    ShowSearchErrorRunnable(final RadioPlaylistSearchCallback owner) {
         this.owner = owner;
     }
 

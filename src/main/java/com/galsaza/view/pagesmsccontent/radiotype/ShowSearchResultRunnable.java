@@ -12,9 +12,9 @@ import java.util.List;
  */
 final class ShowSearchResultRunnable implements java.lang.Runnable {
 
-    final SearchResultCallback2 owner;
+    final RadioPlaylistSearchCallback owner;
 
-    ShowSearchResultRunnable(final SearchResultCallback2 owner) {
+    ShowSearchResultRunnable(final RadioPlaylistSearchCallback owner) {
         this.owner = owner;
     }
 

@@ -10,11 +10,11 @@ import java.util.List;
  * Handles one playlist search page. Fields are updated on the calling thread and views through the
  * handler.
  */
-final class SearchResultCallback2 implements ListCallback2 {
+final class RadioPlaylistSearchCallback implements ListCallback2 {
 
     final RadioSearchFragment owner;
 
-    SearchResultCallback2(final RadioSearchFragment owner) {
+    RadioPlaylistSearchCallback(final RadioSearchFragment owner) {
         this.owner = owner;
     }
 

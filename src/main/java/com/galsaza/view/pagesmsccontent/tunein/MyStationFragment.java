@@ -95,7 +95,7 @@ public final class MyStationFragment extends BaseFragment
             StationListAdapter stationlistadapter = new StationListAdapter(getActivity());
             stationlistadapter.setStations(list);
             listView.setAdapter(stationlistadapter);
-            stationlistadapter.setListener(new StationSelectListener2(this));
+            stationlistadapter.setListener(new MyStationActionListener(this));
             listview.setAdapter(stationlistadapter);
         }
     }

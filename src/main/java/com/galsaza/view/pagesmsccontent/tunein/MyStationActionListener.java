@@ -9,12 +9,12 @@ import java.util.List;
 /**
  * Builds the play context for a saved station chosen from a row action.
  */
-final class StationSelectListener2
+final class MyStationActionListener
     implements PlaylistItemListener {
 
     final MyStationFragment owner;
 
-    StationSelectListener2(MyStationFragment mystationfragment) {
+    MyStationActionListener(MyStationFragment mystationfragment) {
         owner = mystationfragment;
     }
 

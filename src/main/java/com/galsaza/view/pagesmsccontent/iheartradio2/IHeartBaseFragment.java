@@ -434,7 +434,7 @@ public class IHeartBaseFragment extends MusicSelectFragment
     protected PTRListView listView;
     protected PTRScrollView scrollView;
     protected AddFavoriteResponseHandler callback;
-    AddFavoriteCallback2 helper;
+    ArtistStationAddCallback helper;
     DeleteFavoriteResponseHandler favoriteCallback;
 
     public IHeartBaseFragment()

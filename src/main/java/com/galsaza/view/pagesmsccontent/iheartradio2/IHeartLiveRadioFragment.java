@@ -282,7 +282,7 @@ public final class IHeartLiveRadioFragment extends IHeartBaseFragment {
 				StationItem stationitem = (StationItem) albuminfo;
 				if (stationitem.seed != null) {
 					if (helper == null)
-						helper = new AddFavoriteCallback2(this);
+						helper = new ArtistStationAddCallback(this);
 					IHeartClient.addArtistStation(stationitem.seed.artistId, helper);
 				} else {
 					WAApplication.instance.showMessageOnUi(getActivity(), false, null);

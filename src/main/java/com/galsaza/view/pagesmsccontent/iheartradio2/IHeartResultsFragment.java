@@ -140,7 +140,7 @@ public final class IHeartResultsFragment extends IHeartBaseFragment {
       } else if (src.type.toUpperCase(Locale.ROOT).contains("ARTIST")) {
         String artistId = src.id;
         if (helper == null) {
-          helper = new AddFavoriteCallback2(this);
+          helper = new ArtistStationAddCallback(this);
         }
         IHeartClient.addArtistStation(artistId, helper);
       }

@@ -9,10 +9,10 @@ import com.galsaza.callback.StringResponseHandler;
  * First step of adding a favorite: the text reply becomes the second argument of a saveCustomRadio
  * request.
  */
-final class AddFavoriteCallback2 extends StringResponseHandler {
+final class ArtistStationAddCallback extends StringResponseHandler {
 	final IHeartBaseFragment fragment;
 
-	AddFavoriteCallback2(IHeartBaseFragment iheartbasefragment) {
+	ArtistStationAddCallback(IHeartBaseFragment iheartbasefragment) {
 		fragment = iheartbasefragment;
 	}
 

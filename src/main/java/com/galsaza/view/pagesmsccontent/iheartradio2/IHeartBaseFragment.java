@@ -81,9 +81,9 @@ public class IHeartBaseFragment extends MusicSelectFragment
         if(showPlaying)
         {
             WAApplication.instance.showMessageOnUi(getActivity(), true, resources.getString(R.string.loading));
-            // HideLoadingRunnable2 runs after 3000 ms unless onDestroyView has already cleared the
+            // HideLoadingMessageRunnable runs after 3000 ms unless onDestroyView has already cleared the
             // handler.
-            handler.postDelayed(new HideLoadingRunnable2(this), 3000L);
+            handler.postDelayed(new HideLoadingMessageRunnable(this), 3000L);
         }
     }
 

@@ -5,10 +5,10 @@ import com.galsaza.app.WAApplication;
 /**
  * Makes the same call as DismissLoadingRunnable, so either class fits where the other is used.
  */
-final class HideLoadingRunnable2 implements Runnable {
+final class HideLoadingMessageRunnable implements Runnable {
 	final IHeartBaseFragment fragment;
 
-	HideLoadingRunnable2(IHeartBaseFragment iheartbasefragment) {
+	HideLoadingMessageRunnable(IHeartBaseFragment iheartbasefragment) {
 		fragment = iheartbasefragment;
 	}
 

@@ -57,7 +57,7 @@ final class FetchCallback implements ListCallback {
   }
 
   /**
-   * On error the state set by ItemSelectListener2 stays.
+   * On error the state set by ForYouStationListener stays.
    */
   @Override
   public void onError() {

@@ -34,7 +34,7 @@ public final class IHeartResultsFragment extends IHeartBaseFragment {
   /** my adapter */
   RadioDetailsAdapter3 adapter = null;
 
-  ItemSelectListener2 adapterListener = null;
+  ForYouStationListener adapterListener = null;
 
   RelativeLayout container = null;
 
@@ -93,7 +93,7 @@ public final class IHeartResultsFragment extends IHeartBaseFragment {
   public void setupListeners() {
     gridView.setOnItemClickListener(new ItemClickHandler(this));
     if (adapterListener == null) {
-      adapterListener = new ItemSelectListener2(this);
+      adapterListener = new ForYouStationListener(this);
     }
     // Needs the adapter from setupViews, so onCreateView runs setupViews before setupListeners.
     adapter.moreClickListener = adapterListener;

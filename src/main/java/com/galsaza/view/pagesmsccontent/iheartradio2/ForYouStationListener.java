@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Locale;
 
 /** listener for the item actions of the adapter */
-final class ItemSelectListener2 implements OnItemClickListener<ForYouStation> {
+final class ForYouStationListener implements OnItemClickListener<ForYouStation> {
   /**
    * Every station is converted so dialog entries line up with grid positions.
    */
@@ -78,7 +78,7 @@ final class ItemSelectListener2 implements OnItemClickListener<ForYouStation> {
 
   final IHeartResultsFragment fragment;
 
-  ItemSelectListener2(IHeartResultsFragment frag) {
+  ForYouStationListener(IHeartResultsFragment frag) {
     this.fragment = frag;
   }
 }

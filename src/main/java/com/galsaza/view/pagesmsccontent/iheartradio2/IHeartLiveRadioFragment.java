@@ -319,7 +319,7 @@ public final class IHeartLiveRadioFragment extends IHeartBaseFragment {
 	 */
 	@Override
 	public final void setupListeners() {
-		moreButton.setOnClickListener(new MoreClickListener2(this));
+		moreButton.setOnClickListener(new LiveRadioMoreClickListener(this));
 		backButton.setOnClickListener(new BackClickListener(this));
 		if (favoriteCallback2 == null)
 			favoriteCallback2 = new ItemClickListener(this);

@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * The more button opens SearchResultsFragment in place of this fragment.
  */
-final class MoreClickListener2 implements android.view.View.OnClickListener {
+final class LiveRadioMoreClickListener implements android.view.View.OnClickListener {
 	final IHeartLiveRadioFragment fragment;
 
-	MoreClickListener2(IHeartLiveRadioFragment iheartliveradiofragment) {
+	LiveRadioMoreClickListener(IHeartLiveRadioFragment iheartliveradiofragment) {
 		fragment = iheartliveradiofragment;
 	}
 

@@ -275,6 +275,6 @@ public final class PodcastDetailFragment extends IHeartBaseFragment
     // Only fragment-hide menu events refresh the view. The work is posted to handler rather than
     // run inline.
     if (((data instanceof MenuEvent)) && (((MenuEvent)data).getType() == EventType.TYPE_FRAGMENT_HIDE))
-      this.handler.post(new NotifyDataRunnable2(this));
+      this.handler.post(new RefreshEpisodesRunnable(this));
   }
 }

@@ -3,12 +3,12 @@ package com.galsaza.view.pagesmsccontent.iheartradio2;
 /**
  * Redraws episode rows and resyncs the play button. It does nothing until the adapter exists.
  */
-final class NotifyDataRunnable2
+final class RefreshEpisodesRunnable
   implements Runnable
 {
   final PodcastDetailFragment owner;
 
-  NotifyDataRunnable2(PodcastDetailFragment fragment)
+  RefreshEpisodesRunnable(PodcastDetailFragment fragment)
   {
     this.owner = fragment;
   }

@@ -25,7 +25,7 @@ final class EpisodeRefreshListener
     {
       this.owner.showLoadingFor(this.owner.resources.getString(R.string.loading), 5000L);
       if (this.owner.loadCallback == null)
-        this.owner.loadCallback = new SearchResultCallback2(this.owner);
+        this.owner.loadCallback = new EpisodePageCallback(this.owner);
       // Loads the next page, starting after the episodes already shown.
       int i = this.owner.episodes == null ? 0 : this.owner.episodes.size();
       // With 20 episodes shown, for example, the next request starts at offset 20.

@@ -52,7 +52,7 @@ public final class PodcastDetailFragment extends IHeartBaseFragment
   private Button playButton = null;
   List<Episode> episodes = null;
 
-  SearchResultCallback2 loadCallback = null;
+  EpisodePageCallback loadCallback = null;
   EpisodeAdapter adapter;
 
   public PodcastDetailFragment()
@@ -82,7 +82,7 @@ public final class PodcastDetailFragment extends IHeartBaseFragment
     {
       showLoadingFor(this.resources.getString(R.string.loading), 5000L);
       if (this.loadCallback == null)
-        this.loadCallback = new SearchResultCallback2(this);
+        this.loadCallback = new EpisodePageCallback(this);
       // The first page uses offset 0 and false; a pull refresh passes the current episode count
       // and true.
       IHeartClient.loadTalkShow(this.podcast.id, 0, false, this.loadCallback);

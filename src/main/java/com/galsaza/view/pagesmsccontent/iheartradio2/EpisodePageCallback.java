@@ -13,11 +13,11 @@ import java.util.List;
  * Receives episode pages for the detail page. append true means the page is appended to the
  * current list rather than replacing it.
  */
-final class SearchResultCallback2
+final class EpisodePageCallback
         implements ListCallback<Episode>, PagedListCallback<Episode, Object> {
     final PodcastDetailFragment page;
 
-    SearchResultCallback2(PodcastDetailFragment fragment) {
+    EpisodePageCallback(PodcastDetailFragment fragment) {
         page = fragment;
     }
 

@@ -51,7 +51,7 @@ public final class LiveRadioFragment extends IHeartBaseFragment {
 
     RadioDetailsAdapter gridAdapter = null;
 
-    StationsLoadCallback2 stationsLoadCallback = null;
+    CategoriesLoadCallback stationsLoadCallback = null;
     EpisodesLoadCallback episodesLoadCallback = null;
     EpisodeItemClickListener itemClickListener = null;
 
@@ -84,11 +84,11 @@ public final class LiveRadioFragment extends IHeartBaseFragment {
         gridView.setAdapter(gridAdapter);
 
         // Uses cached categories when present. Otherwise it requests them and returns, and
-        // StationsLoadCallback2 calls loadStationNames once they arrive.
+        // CategoriesLoadCallback calls loadStationNames once they arrive.
         stations = IHeartClient.fetchTalkCategories();
         if ((stations == null) || (stations.size() == 0)) {
             if (stationsLoadCallback == null) {
-                stationsLoadCallback = new StationsLoadCallback2(this);
+                stationsLoadCallback = new CategoriesLoadCallback(this);
             }
             IHeartClient.loadTalkCategories(this.stationsLoadCallback);
             return;

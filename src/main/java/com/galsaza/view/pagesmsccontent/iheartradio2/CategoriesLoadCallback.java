@@ -10,11 +10,11 @@ import java.util.List;
 /**
  * Receives the categories when none were cached at setup.
  */
-final class StationsLoadCallback2
+final class CategoriesLoadCallback
         implements com.galsaza.action.iheart3.ListCallback<ContentInfo> {
     final LiveRadioFragment fragment;
 
-    StationsLoadCallback2(LiveRadioFragment liveRadioFragment) {
+    CategoriesLoadCallback(LiveRadioFragment liveRadioFragment) {
         fragment = liveRadioFragment;
     }
 

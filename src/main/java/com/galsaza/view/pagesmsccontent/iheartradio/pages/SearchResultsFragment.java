@@ -430,7 +430,7 @@ public final class SearchResultsFragment extends IHeartBaseFragment {
 	}
 
 	public static void postResultsRefresh(SearchResultsFragment fragment) {
-		fragment.handler.post(new RefreshCompleteRunnable2(fragment));
+		fragment.handler.post(new SearchRefreshCompleteRunnable(fragment));
 	}
 
 	public static void playResult(SearchResultsFragment fragment, int position, List list) {

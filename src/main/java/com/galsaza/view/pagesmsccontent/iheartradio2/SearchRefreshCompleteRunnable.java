@@ -5,11 +5,11 @@ import com.galsaza.view.pagesmsccontent.iheartradio.pages.SearchResultsFragment;
 /**
  * When run, it ends the search list's refresh state.
  */
-public final class RefreshCompleteRunnable2
+public final class SearchRefreshCompleteRunnable
         implements Runnable {
     final SearchResultsFragment searchFragment;
 
-    public RefreshCompleteRunnable2(SearchResultsFragment fragment) {
+    public SearchRefreshCompleteRunnable(SearchResultsFragment fragment) {
         searchFragment = fragment;
     }
 

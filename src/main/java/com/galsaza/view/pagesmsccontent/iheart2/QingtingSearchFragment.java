@@ -563,7 +563,7 @@ public final class QingtingSearchFragment extends BaseFragment {
         WAApplication.instance.showMessageOnUi(getActivity(), true, WAApplication.instance.getResources().getString(com.galsaza.MusicMecca.R.string.pleasewait));
         // Hides the waiting message after 15000 ms (15 s) even if no callback arrives. The
         // per-type searches below post no such timeout.
-        handler.postDelayed(new HideLoadingRunnable2(this), 15000);
+        handler.postDelayed(new HideSearchLoadingRunnable(this), 15000);
         AccessTokenManager.getInstance();
            QingtingApi.searchAll(this.keyword, AccessTokenManager.loadToken().id, searchCallback);
     }

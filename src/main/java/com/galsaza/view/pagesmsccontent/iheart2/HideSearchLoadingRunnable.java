@@ -5,10 +5,10 @@ import com.galsaza.app.WAApplication;
 /**
  * Hides the waiting message; it may run after the results have already arrived.
  */
-final class HideLoadingRunnable2 implements Runnable {
+final class HideSearchLoadingRunnable implements Runnable {
     final QingtingSearchFragment fragment;
 
-    HideLoadingRunnable2(QingtingSearchFragment fragment) {
+    HideSearchLoadingRunnable(QingtingSearchFragment fragment) {
         this.fragment = fragment;
     }
     @Override

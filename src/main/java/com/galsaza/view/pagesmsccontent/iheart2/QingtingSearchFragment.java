@@ -120,7 +120,7 @@ public final class QingtingSearchFragment extends BaseFragment {
     // result callbacks for each search type
     ChannelListListener searchCallback = new SearchCallback(this);
 
-    final ChannelListListener albumCallback = new SearchCallback2(this);
+    final ChannelListListener albumCallback = new ProgramSearchCallback(this);
 
     final ChannelListListener programCallback = new TabOneLoadCallback(this);
 

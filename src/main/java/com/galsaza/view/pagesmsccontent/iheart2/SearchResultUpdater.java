@@ -8,15 +8,15 @@ import com.galsaza.listing.adapter.NiSearchAdapter;
 import java.util.List;
 
 /**
- * Posted by SearchCallback2 after a page loads. Pushes all results gathered so far into the
+ * Posted by ProgramSearchCallback after a page loads. Pushes all results gathered so far into the
  * adapter, then dismisses the wait message.
  */
 final class SearchResultUpdater
         implements Runnable {
 
-    final SearchCallback2 owner;
+    final ProgramSearchCallback owner;
 
-    SearchResultUpdater(SearchCallback2 callback) {
+    SearchResultUpdater(ProgramSearchCallback callback) {
         owner = callback;
     }
 

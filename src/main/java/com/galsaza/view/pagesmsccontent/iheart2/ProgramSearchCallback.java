@@ -14,11 +14,11 @@ import java.util.List;
  * Search listener for QingtingSearchFragment. Both outcomes end the search and stop the list's
  * refresh if one is running.
  */
-final class SearchCallback2 implements ChannelListListener {
+final class ProgramSearchCallback implements ChannelListListener {
 
     final QingtingSearchFragment owner;
 
-    SearchCallback2(QingtingSearchFragment fragment) {
+    ProgramSearchCallback(QingtingSearchFragment fragment) {
         owner = fragment;
     }
 

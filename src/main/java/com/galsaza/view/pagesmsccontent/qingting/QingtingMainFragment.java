@@ -154,7 +154,7 @@ public final class QingtingMainFragment extends BaseFragment implements Observer
         moreButton.setOnClickListener(clickListener);
         backButton.setOnClickListener(clickListener);
         radioGroup.setOnCheckedChangeListener(new RadioCheckListener(this));
-        refreshLayout.setOnRefreshListener(new PullRefreshListener2(this));
+        refreshLayout.setOnRefreshListener(new MainPullRefreshListener(this));
         listView.setOnItemClickListener(new ItemClickListener(this));
     }
 

@@ -3,10 +3,10 @@ package com.galsaza.view.pagesmsccontent.qingting;
 import com.pulltolist.pulltorefresh.PullRefreshCallback;
 import com.pulltolist.pulltorefresh.PullToRefreshLayout;
 
-final class PullRefreshListener2 implements PullRefreshCallback {
+final class MainPullRefreshListener implements PullRefreshCallback {
     final QingtingMainFragment owner;
 
-    PullRefreshListener2(QingtingMainFragment owner) {
+    MainPullRefreshListener(QingtingMainFragment owner) {
         this.owner = owner;
     }
 

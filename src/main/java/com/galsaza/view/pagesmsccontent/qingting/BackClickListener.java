@@ -11,7 +11,7 @@ import com.galsaza.view.pagesmsccontent.iheart2.QingtingSearchFragment;
  * Handles the back and more buttons of the stations fragment.
  */
 final class BackClickListener implements View.OnClickListener {
-    final QingtingStationsFragment2 owner;
+    final QingtingEntryStationsFragment owner;
 
     @Override
     public final void onClick(View view) {
@@ -30,7 +30,7 @@ final class BackClickListener implements View.OnClickListener {
         }
     }
 
-    BackClickListener(QingtingStationsFragment2 owner) {
+    BackClickListener(QingtingEntryStationsFragment owner) {
         this.owner = owner;
     }
 }

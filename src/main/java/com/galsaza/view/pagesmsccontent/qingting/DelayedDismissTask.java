@@ -6,9 +6,9 @@ import com.galsaza.app.WAApplication;
  * Hides the wait message shown when playback starts.
  */
 final class DelayedDismissTask implements Runnable {
-    final QingtingStationsFragment2 owner;
+    final QingtingEntryStationsFragment owner;
 
-    DelayedDismissTask(QingtingStationsFragment2 owner) {
+    DelayedDismissTask(QingtingEntryStationsFragment owner) {
         this.owner = owner;
     }
 

@@ -6,9 +6,9 @@ import com.galsaza.app.WAApplication;
  * Hides the wait message if loading has not finished within the timeout.
  */
 final class DismissTask implements Runnable {
-    final QingtingStationsFragment2 owner;
+    final QingtingEntryStationsFragment owner;
 
-    DismissTask(QingtingStationsFragment2 owner) {
+    DismissTask(QingtingEntryStationsFragment owner) {
         this.owner = owner;
     }
 

@@ -23,9 +23,9 @@ import java.util.Arrays;
  * choice.
  */
 final class FragmentItemClickListener implements AdapterView.OnItemClickListener {
-    final QingtingStationsFragment2 owner;
+    final QingtingEntryStationsFragment owner;
 
-    FragmentItemClickListener(QingtingStationsFragment2 owner) {
+    FragmentItemClickListener(QingtingEntryStationsFragment owner) {
         this.owner = owner;
     }
 

@@ -7,9 +7,9 @@ import com.pulltolist.pulltorefresh.PullToRefreshLayout;
  * Pulling down only closes the indicator. Pulling up loads the next page.
  */
 final class FragmentRefreshListener implements PullRefreshCallback {
-    final QingtingStationsFragment2 owner;
+    final QingtingEntryStationsFragment owner;
 
-    FragmentRefreshListener(QingtingStationsFragment2 owner) {
+    FragmentRefreshListener(QingtingEntryStationsFragment owner) {
         this.owner = owner;
     }
 

@@ -25,7 +25,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
             if (episode.isLive == true) {
                 return;
             }
-            QingtingStationsFragment2 fragment = new QingtingStationsFragment2();
+            QingtingEntryStationsFragment fragment = new QingtingEntryStationsFragment();
             fragment.setStation(episode);
             FragmentNavigator.addFragment(this.owner.getActivity(), R.id.vfrag, fragment, true);
             this.owner.getActivity();

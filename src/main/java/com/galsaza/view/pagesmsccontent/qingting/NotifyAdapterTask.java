@@ -1,9 +1,9 @@
 package com.galsaza.view.pagesmsccontent.qingting;
 
 final class NotifyAdapterTask implements Runnable {
-    final QingtingStationsFragment2 owner;
+    final QingtingEntryStationsFragment owner;
 
-    NotifyAdapterTask(QingtingStationsFragment2 owner) {
+    NotifyAdapterTask(QingtingEntryStationsFragment owner) {
         this.owner = owner;
     }
 

@@ -41,7 +41,7 @@ final class SearchCallback implements GroupListListener {
         } else {
             // three fixed entries are listed ahead of the loaded ones
             QingtingEpisode e1 = new QingtingEpisode();
-            // QingtingStationsFragment2.loadStations matches the label sourcemanage_qingting_003
+            // QingtingEntryStationsFragment.loadStations matches the label sourcemanage_qingting_003
             // to request billboards, so the two must stay in step. The other sequences are sent as
             // the attribute for channel lists.
             e1.sequence = 0;

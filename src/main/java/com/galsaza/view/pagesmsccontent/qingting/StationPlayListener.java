@@ -10,9 +10,9 @@ import com.galsaza.model.o.QingtingItem;
  * Opens the preset screen for one station through showTrackDialog.
  */
 final class StationPlayListener implements OnStationPresetListener {
-    final QingtingStationsFragment2 owner;
+    final QingtingEntryStationsFragment owner;
 
-    StationPlayListener(QingtingStationsFragment2 owner) {
+    StationPlayListener(QingtingEntryStationsFragment owner) {
         this.owner = owner;
     }
 

@@ -11,9 +11,9 @@ import java.util.List;
  * Handles results for loadStations. Both paths clear loading so the next request can start.
  */
 final class StationsCallback implements PagedListener {
-    final QingtingStationsFragment2 owner;
+    final QingtingEntryStationsFragment owner;
 
-    StationsCallback(QingtingStationsFragment2 owner) {
+    StationsCallback(QingtingEntryStationsFragment owner) {
         this.owner = owner;
     }
 

@@ -28,7 +28,7 @@ import java.util.Observer;
  * Lists the stations of one entry picked on the main screen. setStation must be called before the
  * view is created, because initViews and loadStations read station.label.
  */
-public final class QingtingStationsFragment2 extends BaseFragment implements Observer {
+public final class QingtingEntryStationsFragment extends BaseFragment implements Observer {
     Button backButton = null;
     Button moreButton = null;
     private TextView titleView = null;

@@ -145,7 +145,7 @@ public final class SingerSongsFragment extends BaseFragment {
 
     AlbumsListener loadCallback = new ListLoadCallback(this);
 
-    PagedSongsListener detailCallback = new SingerLoadCallback2(this);
+    PagedSongsListener detailCallback = new SingerSongsCallback(this);
 
     /** 歌手、歌曲列表项 */
     TrackInfo singer = null;

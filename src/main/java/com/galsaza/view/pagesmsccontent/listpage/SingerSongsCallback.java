@@ -12,11 +12,11 @@ import java.util.List;
 /**
  * Handles a page of songs for the song tab.
  */
-final class SingerLoadCallback2 implements PagedSongsListener {
+final class SingerSongsCallback implements PagedSongsListener {
 
     final SingerSongsFragment fragment;
 
-    SingerLoadCallback2(final SingerSongsFragment fragment) {
+    SingerSongsCallback(final SingerSongsFragment fragment) {
         this.fragment = fragment;
     }
 

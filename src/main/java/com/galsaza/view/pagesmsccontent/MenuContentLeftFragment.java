@@ -323,7 +323,7 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 			// the login check starts. This ends the wait even if the login callback never arrives.
 			WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, message);
 			if (fragment.handler != null) {
-				fragment.handler.postDelayed(new DismissProgressTask2(fragment), 20000L);
+				fragment.handler.postDelayed(new DismissAmazonProgressTask(fragment), 20000L);
 				AlexaManager.fetchUserInfoFromApp("ALEXA", new AlexaAuthHandler(fragment, index));
 			}
 			return;

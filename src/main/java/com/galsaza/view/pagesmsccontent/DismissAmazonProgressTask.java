@@ -2,10 +2,10 @@ package com.galsaza.view.pagesmsccontent;
 
 import com.galsaza.app.WAApplication;
 
-final class DismissProgressTask2 implements Runnable {
+final class DismissAmazonProgressTask implements Runnable {
    final MenuContentLeftFragment owner;
 
-   DismissProgressTask2(MenuContentLeftFragment owner) {
+   DismissAmazonProgressTask(MenuContentLeftFragment owner) {
       this.owner = owner;
    }
 

@@ -471,7 +471,7 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 					String message = fragment.resources.getString(R.string.pleasewait);
 					WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, message);
 					if (fragment.handler != null) {
-						fragment.handler.postDelayed(new DismissProgressTask3(fragment), 20000L);
+						fragment.handler.postDelayed(new DismissIHeartProgressTask(fragment), 20000L);
 						IHeartRadioLoginManager.getInstance().checkLogin(WAApplication.instance.activeDevice,
 								"iHeartRadio", new IHeartUserInfoHandler(fragment, playInfo, index));
 						return;

@@ -2,10 +2,10 @@ package com.galsaza.view.pagesmsccontent;
 
 import com.galsaza.app.WAApplication;
 
-final class DismissProgressTask3 implements Runnable {
+final class DismissIHeartProgressTask implements Runnable {
    final MenuContentLeftFragment owner;
 
-   DismissProgressTask3(MenuContentLeftFragment owner) {
+   DismissIHeartProgressTask(MenuContentLeftFragment owner) {
       this.owner = owner;
    }
 

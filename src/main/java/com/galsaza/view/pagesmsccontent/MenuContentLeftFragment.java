@@ -544,7 +544,7 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 			String message = fragment.resources.getString(R.string.loading);
 			WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, message);
 			if (fragment.handler != null) {
-				fragment.handler.postDelayed(new DismissProgressTask4(fragment), 20000L);
+				fragment.handler.postDelayed(new DismissRhapsodyProgressTask(fragment), 20000L);
 				UserManager.getInstance().getUserInfo(rhapsodyDevice.uuid,
 						"Rhapsody", new RhapsodyUserInfoHandler(fragment, index));
 			}

@@ -2,10 +2,10 @@ package com.galsaza.view.pagesmsccontent;
 
 import com.galsaza.app.WAApplication;
 
-final class DismissProgressTask4 implements Runnable {
+final class DismissRhapsodyProgressTask implements Runnable {
    final MenuContentLeftFragment owner;
 
-   DismissProgressTask4(MenuContentLeftFragment owner) {
+   DismissRhapsodyProgressTask(MenuContentLeftFragment owner) {
       this.owner = owner;
    }
 

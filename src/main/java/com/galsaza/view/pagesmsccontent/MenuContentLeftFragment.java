@@ -559,7 +559,7 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 			String message = fragment.resources.getString(R.string.loading);
 			WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, message);
 			if (fragment.handler != null) {
-				fragment.handler.postDelayed(new DismissProgressTask5(fragment), 20000L);
+				fragment.handler.postDelayed(new DismissDeezerProgressTask(fragment), 20000L);
 				DeezerApi.getInstance().getUserInfo("Deezer", new DeezerUserInfoHandler(fragment, index));
 			}
 			return;

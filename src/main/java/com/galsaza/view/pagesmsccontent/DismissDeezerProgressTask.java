@@ -2,10 +2,10 @@ package com.galsaza.view.pagesmsccontent;
 
 import com.galsaza.app.WAApplication;
 
-final class DismissProgressTask5 implements Runnable {
+final class DismissDeezerProgressTask implements Runnable {
    final MenuContentLeftFragment owner;
 
-   DismissProgressTask5(MenuContentLeftFragment owner) {
+   DismissDeezerProgressTask(MenuContentLeftFragment owner) {
       this.owner = owner;
    }
 

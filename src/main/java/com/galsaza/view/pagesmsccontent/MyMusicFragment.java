@@ -80,7 +80,7 @@ public class MyMusicFragment extends BaseFragment
 		headerBgView = (ImageView) headerView.findViewById(com.galsaza.MusicMecca.R.id.vhead_favorite_bg);
 		playButton = (ImageView) headerView.findViewById(com.galsaza.MusicMecca.R.id.vplay);
 		presetButton = (ImageView) headerView.findViewById(com.galsaza.MusicMecca.R.id.vpreset);
-		playButton.setOnClickListener(new OptionsClickListener2(this));
+		playButton.setOnClickListener(new MyMusicPlayClickListener(this));
 		presetButton.setOnClickListener(new HeaderTextClickListener(this));
 
 		// On older Android releases addHeaderView has to come before setAdapter. Once a header is

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Passes any click to the fragment's static options handler.
  */
-final class OptionsClickListener2 implements View.OnClickListener {
+final class MyMusicPlayClickListener implements View.OnClickListener {
 	
 	final MyMusicFragment fragment;
 	
-	OptionsClickListener2(final MyMusicFragment fragment) {
+	MyMusicPlayClickListener(final MyMusicFragment fragment) {
 		super();
 		this.fragment = fragment;
 	}

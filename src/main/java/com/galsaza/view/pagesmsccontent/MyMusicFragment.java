@@ -204,7 +204,7 @@ public class MyMusicFragment extends BaseFragment
 	 */
 	public final void updateList(List<AlbumInfo> list) {
 		if (handler != null) {
-			handler.post(new RefreshListRunnable2(this, list));
+			handler.post(new RefreshMyMusicListRunnable(this, list));
 		}
 	}
 

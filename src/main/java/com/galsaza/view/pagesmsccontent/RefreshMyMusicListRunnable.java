@@ -8,11 +8,11 @@ import com.galsaza.adapter.MyMusicSongAdapter;
  * Swaps the adapter's items when run. Play state is refreshed after the adapter already holds the
  * new items.
  */
-final class RefreshListRunnable2 implements Runnable {
+final class RefreshMyMusicListRunnable implements Runnable {
     final MyMusicFragment fragment;
     final List items;
 
-    RefreshListRunnable2(MyMusicFragment fragment, List items) {
+    RefreshMyMusicListRunnable(MyMusicFragment fragment, List items) {
         super();
         this.fragment = fragment;
         this.items = items;

@@ -41,7 +41,7 @@ final class WlanConnectCheckRunnable implements Runnable {
             WAApplication.instance.isFirstRun = true;
         } else if (!this.task.owner.busy) {
             this.task.owner.busy = true;
-            MultiroomApi.getSlaveList(this.task.masterDevice, new WlanConnectCallback2(this));
+            MultiroomApi.getSlaveList(this.task.masterDevice, new SlaveListCheckCallback(this));
         }
     }
 }

@@ -13,10 +13,10 @@ import java.util.List;
  * Handles the master's slave list. Success means the target uuid is listed with maskState "mask"
  * in async mode or "unmask" in sync mode.
  */
-final class WlanConnectCallback2 implements SearchItemCallback {
+final class SlaveListCheckCallback implements SearchItemCallback {
     final WlanConnectCheckRunnable checker;
 
-    WlanConnectCallback2(WlanConnectCheckRunnable wlanConnectCheckRunnable) {
+    SlaveListCheckCallback(WlanConnectCheckRunnable wlanConnectCheckRunnable) {
         this.checker = wlanConnectCheckRunnable;
     }
 

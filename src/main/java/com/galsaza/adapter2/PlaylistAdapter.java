@@ -69,7 +69,7 @@ public final class PlaylistAdapter
     StationList section = this.items.get(position);
     holder.titleView.setText(section.title);
     // A new child adapter on every bind, so the grid always shows this position's section.
-    RadioDetailsAdapter2 sectionAdapter = new RadioDetailsAdapter2(this.fragment);
+    StationGridAdapter sectionAdapter = new StationGridAdapter(this.fragment);
     sectionAdapter.setHideButtons(hideButtons);
     sectionAdapter.setItems(section.items);
     holder.gridView.setAdapter(sectionAdapter);

@@ -7,10 +7,10 @@ import android.view.View;
  * list, when one is set.
  */
 final class RadioDetailsIconClickListener implements View.OnClickListener {
-  final RadioDetailsAdapter2 adapter;
+  final StationGridAdapter adapter;
   final int position;
 
-  RadioDetailsIconClickListener(RadioDetailsAdapter2 adapter, int position) {
+  RadioDetailsIconClickListener(StationGridAdapter adapter, int position) {
     this.adapter = adapter; this.position = position;
   }
   

@@ -7,10 +7,10 @@ import android.view.View;
  * happens when it is unset.
  */
 final class RadioDetailsLikeClickListener implements View.OnClickListener {
-  final RadioDetailsAdapter2 adapter;
+  final StationGridAdapter adapter;
   final int position;
 
-  RadioDetailsLikeClickListener(RadioDetailsAdapter2 adapter, int position) {
+  RadioDetailsLikeClickListener(StationGridAdapter adapter, int position) {
     this.adapter = adapter; this.position = position;
   }
 

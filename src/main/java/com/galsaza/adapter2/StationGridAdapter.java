@@ -17,11 +17,11 @@ import java.util.List;
  * Adapter for RadioDetailItem rows. The icon tap acts as the row click, and the like button is the
  * more action.
  */
-public final class RadioDetailsAdapter2 extends SearchBaseAdapter {
+public final class StationGridAdapter extends SearchBaseAdapter {
   List<Station> items = null;
   private Fragment fragment;
   
-  public RadioDetailsAdapter2(Fragment fragment) {
+  public StationGridAdapter(Fragment fragment) {
     this.fragment = fragment;
   }
   

@@ -9,10 +9,10 @@ import android.view.View;
 final class RadioDetailsClickListener2
   implements View.OnClickListener
 {
-  final RadioDetailsAdapter3 adapter;
+  final ForYouStationAdapter adapter;
   final int position;
   
-  RadioDetailsClickListener2(RadioDetailsAdapter3 adapter, int position)
+  RadioDetailsClickListener2(ForYouStationAdapter adapter, int position)
   {
     this.adapter = adapter;
     this.position = position;

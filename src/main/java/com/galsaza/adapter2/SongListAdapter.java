@@ -66,7 +66,7 @@ public final class SongListAdapter
     if (convertView == null)
     {
       holder = new SongListViewHolder();
-      // Same row layout as RadioDetailsAdapter3, with both text layouts shown.
+      // Same row layout as ForYouStationAdapter, with both text layouts shown.
       convertView = LayoutInflater.from(WAApplication.instance).inflate(R.layout.iheartradio_n_item_radiodetails, null);
       holder.titleLayout = ((RelativeLayout)convertView.findViewById(R.id.vtitlelayout));
       holder.descLayout = ((RelativeLayout)convertView.findViewById(R.id.vdesclayout));

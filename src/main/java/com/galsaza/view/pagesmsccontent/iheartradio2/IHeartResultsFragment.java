@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.pulltorefresh.library.view.PTRGridView;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.action.iheart3.IHeartClient;
-import com.galsaza.adapter2.RadioDetailsAdapter3;
+import com.galsaza.adapter2.ForYouStationAdapter;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.m.a.ForYouStation;
@@ -32,7 +32,7 @@ public final class IHeartResultsFragment extends IHeartBaseFragment {
   List<ForYouStation> items = new ArrayList<ForYouStation>();
 
   /** my adapter */
-  RadioDetailsAdapter3 adapter = null;
+  ForYouStationAdapter adapter = null;
 
   ForYouStationListener adapterListener = null;
 
@@ -74,7 +74,7 @@ public final class IHeartResultsFragment extends IHeartBaseFragment {
   public void setupViews() {
     container = (RelativeLayout) contentView.findViewById(R.id.container);
     gridView = (PTRGridView) contentView.findViewById(R.id.vgrid);
-    adapter = new RadioDetailsAdapter3(this);
+    adapter = new ForYouStationAdapter(this);
     adapter.setHideButtons(alarmMode);
     gridView.setAdapter(adapter);
     // 20px-dimension padding on left and right only; line 75 sets vertical spacing to 0.

@@ -18,13 +18,13 @@ import java.util.List;
  * Binds ForYouStation rows into the shared radio-details row layout. The like icon reports its row
  * position to moreClickListener.
  */
-public final class RadioDetailsAdapter3
+public final class ForYouStationAdapter
   extends SearchBaseAdapter
 {
   List<ForYouStation> items = new ArrayList<>();
   private Fragment fragment;
   
-  public RadioDetailsAdapter3(Fragment fragment)
+  public ForYouStationAdapter(Fragment fragment)
   {
     this.fragment = fragment;
   }

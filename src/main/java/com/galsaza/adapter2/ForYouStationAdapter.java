@@ -99,7 +99,7 @@ public final class ForYouStationAdapter
     }
     loadAlbumArt(this.fragment, holder.iconView, item.imageUrl);
     // A fresh listener per bind, so the captured position follows the row after it is recycled.
-    holder.likeIcon.setOnClickListener(new RadioDetailsClickListener2(this, position));
+    holder.likeIcon.setOnClickListener(new ForYouLikeClickListener(this, position));
     // The final icon visibility hides the icon for LINK items and when hideButtons is set. 4 is
     // INVISIBLE and keeps the icon's layout space; 0 is VISIBLE.
     holder.likeIcon.setVisibility((hideButtons || item.type.contains("LINK")) ? 4 : 0);

@@ -6,13 +6,13 @@ import android.view.View;
  * Sends the row position and the adapter's current list to moreClickListener. The list is read at
  * click time, not at bind time.
  */
-final class RadioDetailsClickListener2
+final class ForYouLikeClickListener
   implements View.OnClickListener
 {
   final ForYouStationAdapter adapter;
   final int position;
   
-  RadioDetailsClickListener2(ForYouStationAdapter adapter, int position)
+  ForYouLikeClickListener(ForYouStationAdapter adapter, int position)
   {
     this.adapter = adapter;
     this.position = position;

@@ -63,12 +63,12 @@ public final class ForYouStationAdapter
   @Override
   public final View getView(int position, View convertView, ViewGroup parent)
   {
-    RadioDetailsViewHolder2 holder;
+    ForYouStationHolder holder;
     // A recycled row keeps the holder in its tag. Every item-dependent field below must be reset
     // on each bind, or the row shows stale state.
     if (convertView == null)
     {
-      holder = new RadioDetailsViewHolder2();
+      holder = new ForYouStationHolder();
       convertView = LayoutInflater.from(WAApplication.instance).inflate(R.layout.iheartradio_n_item_radiodetails, null);
       holder.iconView = ((ImageView)convertView.findViewById(R.id.vicon));
       holder.titleView = ((TextView)convertView.findViewById(R.id.vtitle));
@@ -79,7 +79,7 @@ public final class ForYouStationAdapter
     }
     else
     {
-      holder = (RadioDetailsViewHolder2)convertView.getTag();
+      holder = (ForYouStationHolder)convertView.getTag();
     }
     ForYouStation item = this.items.get(position);
     holder.titleView.setText(item.title);

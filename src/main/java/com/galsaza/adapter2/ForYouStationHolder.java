@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Holds the row's child views, found once at inflation and stored in the row's tag.
  */
-public final class RadioDetailsViewHolder2
+public final class ForYouStationHolder
 {
   TextView descView;
   ImageView iconView;

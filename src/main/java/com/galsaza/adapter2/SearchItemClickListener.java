@@ -7,10 +7,10 @@ import android.view.View;
  * when no listener is set.
  */
 final class SearchItemClickListener implements View.OnClickListener {
-  final SearchResultAdapter2 adapter;
+  final SearchRadioAdapter adapter;
   final int position;
 
-  SearchItemClickListener(SearchResultAdapter2 adapter, int position) {
+  SearchItemClickListener(SearchRadioAdapter adapter, int position) {
     this.adapter = adapter; this.position = position;
   }
 

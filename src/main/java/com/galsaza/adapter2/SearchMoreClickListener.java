@@ -7,10 +7,10 @@ import android.view.View;
  * nothing when no listener is set.
  */
 final class SearchMoreClickListener implements View.OnClickListener {
-  final SearchResultAdapter2 adapter;
+  final SearchRadioAdapter adapter;
   final int position;
 
-  SearchMoreClickListener(SearchResultAdapter2 adapter, int position) {
+  SearchMoreClickListener(SearchRadioAdapter adapter, int position) {
     this.adapter = adapter; this.position = position;
   }
 

@@ -125,13 +125,13 @@ public final class SearchResultAdapter extends SearchBaseAdapter
 		ListAdapter adapter = holder.listView.getAdapter();
 		if(resultType == 1)
 		{
-		    if (adapter != null && adapter instanceof SearchResultAdapter2) {
-		    	SearchResultAdapter2 adapter2 = (SearchResultAdapter2) adapter;
+		    if (adapter != null && adapter instanceof SearchRadioAdapter) {
+		    	SearchRadioAdapter adapter2 = (SearchRadioAdapter) adapter;
 		    	adapter2.setHideButtons(hideButtons);
 		    	adapter2.setItems(radioResults);
 		    	adapter2.notifyDataSetChanged();
             } else {
-		    	SearchResultAdapter2 adapter2 = new SearchResultAdapter2(this.fragment);
+		    	SearchRadioAdapter adapter2 = new SearchRadioAdapter(this.fragment);
 		    	adapter2.setHideButtons(hideButtons);
 		    	adapter2.setItems(radioResults);
 		        holder.listView.setAdapter(adapter2);

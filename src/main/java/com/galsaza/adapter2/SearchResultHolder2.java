@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Caches a search row's child views in its tag, so recycled rows skip findViewById.
  */
 final class SearchResultHolder2 {
-  final SearchResultAdapter2 adapter;
+  final SearchRadioAdapter adapter;
 
   ImageView icon;
   TextView title;
@@ -17,7 +17,7 @@ final class SearchResultHolder2 {
   Button moreButton;
   View rowView;
 
-  SearchResultHolder2(SearchResultAdapter2 adapter) {
+  SearchResultHolder2(SearchRadioAdapter adapter) {
     this.adapter = adapter;
   }
 }

@@ -23,11 +23,11 @@ import config.ThemeColors;
  * List adapter for LiveRef search results. Colors, hideButtons, the click listeners and
  * loadAlbumArt are inherited from SearchBaseAdapter.
  */
-public final class SearchResultAdapter2 extends SearchBaseAdapter {
+public final class SearchRadioAdapter extends SearchBaseAdapter {
   List<LiveRef> items = null;
   private Fragment fragment;
 
-  public SearchResultAdapter2(Fragment fragment) {
+  public SearchRadioAdapter(Fragment fragment) {
     this.fragment = fragment;
   }
 

@@ -56,13 +56,13 @@ public final class SearchRadioAdapter extends SearchBaseAdapter {
 
   @Override
   public View getView(int position, View convertView, ViewGroup parent) {
-    SearchResultHolder2 holder;
+    SearchRadioViewHolder holder;
 
     // Rows are recycled through the holder in the view tag, so everything below is reset on every
     // bind, not only after inflating.
     if (convertView == null) {
       convertView = LayoutInflater.from(WAApplication.instance).inflate(R.layout.iheartradio_search_result_item, null);
-      holder = new SearchResultHolder2(this);
+      holder = new SearchRadioViewHolder(this);
       holder.icon=(ImageView) convertView.findViewById(R.id.vimg);
       holder.title=(TextView) convertView.findViewById(R.id.title);
       holder.subtitle=(TextView) convertView.findViewById(R.id.subtitle);
@@ -70,7 +70,7 @@ public final class SearchRadioAdapter extends SearchBaseAdapter {
       holder.rowView=convertView;
       convertView.setTag(holder);
     } else {
-      holder = (SearchResultHolder2) convertView.getTag();
+      holder = (SearchRadioViewHolder) convertView.getTag();
     }
 
     final LiveRef item = items.get(position);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Caches a search row's child views in its tag, so recycled rows skip findViewById.
  */
-final class SearchResultHolder2 {
+final class SearchRadioViewHolder {
   final SearchRadioAdapter adapter;
 
   ImageView icon;
@@ -17,7 +17,7 @@ final class SearchResultHolder2 {
   Button moreButton;
   View rowView;
 
-  SearchResultHolder2(SearchRadioAdapter adapter) {
+  SearchRadioViewHolder(SearchRadioAdapter adapter) {
     this.adapter = adapter;
   }
 }

@@ -72,11 +72,11 @@ public final class PlaylistAdapter extends ArtworkAdapter {
 
     @Override
     public final View getView(final int position, View convertView, final ViewGroup parent) {
-        PlaylistViewHolder2 viewHolder;
+        PlaylistTrackHolder viewHolder;
         // Inflates only when no recycled row is given. Otherwise the holder comes back from the
         // row's tag.
         if (convertView == null) {
-            viewHolder = new PlaylistViewHolder2(this);
+            viewHolder = new PlaylistTrackHolder(this);
             LayoutInflater mInflater = LayoutInflater.from(context);
             View view = mInflater.inflate(R.layout.item_playlist_detail, null);
             viewHolder.iconView = (ImageView) view.findViewById(R.id.vicon);
@@ -88,7 +88,7 @@ public final class PlaylistAdapter extends ArtworkAdapter {
             view.setTag(viewHolder);
             convertView = view;
         } else {
-            viewHolder = (PlaylistViewHolder2) convertView.getTag();
+            viewHolder = (PlaylistTrackHolder) convertView.getTag();
         }
 
         final QobuzTrack track = (QobuzTrack) items.get(position);

@@ -8,8 +8,8 @@ import android.widget.TextView;
  * Filled once when a row is inflated, then stored as that row view's tag. extractView is left at
  * Java's default null until inflation.
  */
-public final class PlaylistViewHolder2 {
-    public PlaylistViewHolder2(final PlaylistAdapter adapter) {
+public final class PlaylistTrackHolder {
+    public PlaylistTrackHolder(final PlaylistAdapter adapter) {
         super();
         this.adapter = adapter;
 

@@ -12,9 +12,9 @@ class PlaylistClickListener implements View.OnClickListener {
    * Fixed at bind time; the row's next bind replaces this listener.
    */
   final int position;
-  final TidalPlaylistAdapter2 adapter;
+  final MoodPlaylistAdapter adapter;
 
-  PlaylistClickListener(TidalPlaylistAdapter2 adapter, int position) {
+  PlaylistClickListener(MoodPlaylistAdapter adapter, int position) {
     this.adapter = adapter;
     this.position = position;
   }

@@ -13,7 +13,7 @@ import com.galsaza.MusicMecca.R;
 import com.galsaza.action.tidal.ListCallback;
 import com.galsaza.action.tidal.TidalApi;
 import com.galsaza.app.WAApplication;
-import com.galsaza.browse.adapter.TidalPlaylistAdapter2;
+import com.galsaza.browse.adapter.MoodPlaylistAdapter;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
 import com.galsaza.model.tidal.PlaybackInfo;
@@ -33,7 +33,7 @@ public final class TrackListFragment extends TidalBaseFragment implements Observ
     Button moreButton = null;
     private TextView titleView = null;
     Handler handler = new Handler();
-    TidalPlaylistAdapter2 trackAdapter = null;
+    MoodPlaylistAdapter trackAdapter = null;
     /**
      * Header text. setPlaylist fills it from playlist.streamUrl, while its title argument goes to
      * searchQuery.
@@ -136,7 +136,7 @@ public final class TrackListFragment extends TidalBaseFragment implements Observ
         setEmptyState(false);
 
         if (trackAdapter == null) {
-            trackAdapter = new TidalPlaylistAdapter2(getActivity());
+            trackAdapter = new MoodPlaylistAdapter(getActivity());
         }
         listView.setAdapter(trackAdapter);
     }

@@ -21,8 +21,8 @@ import com.image.loader.ImageDiskCachePolicy;
 import com.image.loader.ImageLoader;
 import com.image.loader.ImageRequestBuilder;
 
-/** The type Tidal playlist adapter 2. */
-public final class TidalPlaylistAdapter2 extends BaseListAdapter {
+/** The type Mood playlist adapter. */
+public final class MoodPlaylistAdapter extends BaseListAdapter {
 
   /**
    * Resources come from the application instance, not from the context passed to the constructor.
@@ -32,8 +32,8 @@ public final class TidalPlaylistAdapter2 extends BaseListAdapter {
   private List<TidalMediaItem> items = new ArrayList<>();
   OnItemClickListener listener;
 
-  /** Instantiates a new Tidal playlist adapter 2. */
-  public TidalPlaylistAdapter2(Context context) {
+  /** Instantiates a new Mood playlist adapter. */
+  public MoodPlaylistAdapter(Context context) {
     this.context = context;
     resources = WAApplication.instance.getResources();
   }

@@ -37,7 +37,7 @@ import org.teleal.cling.model.ModelUtil;
 public final class TracksAdapter extends BaseListAdapter {
     private Context context = null;
     private Resources resources = null;
-    OnTracksMoreListener2 listener = null;
+    OnMyMusicMoreListener listener = null;
     private int mode = 0;
     /**
      * Package-private so TracksMoreClickListener2 can hand the current list to the listener.
@@ -54,7 +54,7 @@ public final class TracksAdapter extends BaseListAdapter {
         this.mode = mode;
     }
 
-    public final void setListener(OnTracksMoreListener2 listener) {
+    public final void setListener(OnMyMusicMoreListener listener) {
         this.listener = listener;
     }
 

@@ -1,13 +1,13 @@
 package com.galsaza.view.pagesmsccontent.tidal.artist;
 
-import com.galsaza.browse.adapter.OnTracksMoreListener2;
+import com.galsaza.browse.adapter.OnMyMusicMoreListener;
 import com.galsaza.model.tidal.TidalMediaItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
 final class PlaylistLoadCallback
-	implements OnTracksMoreListener2
+	implements OnMyMusicMoreListener
 {
 
 	PlaylistLoadCallback(TidalMyMusicFragment tidalmymusicfragment)

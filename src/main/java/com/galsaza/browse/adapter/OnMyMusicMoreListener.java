@@ -7,6 +7,6 @@ import com.galsaza.model.tidal.TidalMediaItem;
 /**
  * position indexes into items, the adapter's list at the time of the tap.
  */
-public interface OnTracksMoreListener2 {
+public interface OnMyMusicMoreListener {
     public void onMoreClick(int position, List<TidalMediaItem> items);
 }

@@ -40,7 +40,7 @@ public final class TracksAdapter extends BaseListAdapter {
     OnMyMusicMoreListener listener = null;
     private int mode = 0;
     /**
-     * Package-private so TracksMoreClickListener2 can hand the current list to the listener.
+     * Package-private so MyMusicMoreClickListener can hand the current list to the listener.
      */
     List<TidalMediaItem> items = new ArrayList<>();
     private boolean moreHidden = false;
@@ -210,7 +210,7 @@ public final class TracksAdapter extends BaseListAdapter {
                 }
 
                 // The listener gets the row position plus the full list so it can index into it.
-                holder.moreButton.setOnClickListener(new TracksMoreClickListener2(this, position));
+                holder.moreButton.setOnClickListener(new MyMusicMoreClickListener(this, position));
                 // Runs after the VISIBLE above, so moreHidden wins; INVISIBLE keeps the button's
                 // space in the row.
                 holder.moreButton.setVisibility(moreHidden ? View.INVISIBLE : View.VISIBLE);

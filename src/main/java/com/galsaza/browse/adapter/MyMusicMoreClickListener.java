@@ -2,12 +2,12 @@ package com.galsaza.browse.adapter;
 
 import android.view.View;
 
-final class TracksMoreClickListener2 implements View.OnClickListener {
+final class MyMusicMoreClickListener implements View.OnClickListener {
 
     final TracksAdapter adapter;
     final int position;
 
-    TracksMoreClickListener2(TracksAdapter adapter, int position) {
+    MyMusicMoreClickListener(TracksAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

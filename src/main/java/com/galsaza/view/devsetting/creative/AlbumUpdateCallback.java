@@ -7,10 +7,10 @@ import com.galsaza.callback.StringResponseHandler;
 import com.galsaza.model.player.PlayerNotifier;
 
 final class AlbumUpdateCallback extends StringResponseHandler {
-    final SpeakerGroupSettingsFragment2 owner;
+    final SpeakerGroupOverviewFragment owner;
     final String albumName;
 
-    AlbumUpdateCallback(SpeakerGroupSettingsFragment2 fragment, String title) {
+    AlbumUpdateCallback(SpeakerGroupOverviewFragment fragment, String title) {
         super();
         owner = fragment;
         albumName = title;

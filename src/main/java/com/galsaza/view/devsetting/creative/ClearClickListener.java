@@ -3,9 +3,9 @@ package com.galsaza.view.devsetting.creative;
 import android.view.View;
 
 final class ClearClickListener implements View.OnClickListener {
-    final SpeakerGroupSettingsFragment2 owner;
+    final SpeakerGroupOverviewFragment owner;
 
-    ClearClickListener(SpeakerGroupSettingsFragment2 fragment) {
+    ClearClickListener(SpeakerGroupOverviewFragment fragment) {
         super();
         owner = fragment;
     }

@@ -30,7 +30,7 @@ public class CreativeDevSettingActivity extends FragmentActivity {
                 fragment.setDevice(deviceItem);
                 addFragment(this, fragment, false);
             } else {
-                SpeakerGroupSettingsFragment2 fragment2 = new SpeakerGroupSettingsFragment2();
+                SpeakerGroupOverviewFragment fragment2 = new SpeakerGroupOverviewFragment();
                 fragment2.setDevice(deviceItem);
                 addFragment(this, fragment2, false);
             }

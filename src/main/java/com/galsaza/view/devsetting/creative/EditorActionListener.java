@@ -7,9 +7,9 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 final class EditorActionListener implements TextView.OnEditorActionListener {
-    final SpeakerGroupSettingsFragment2 owner;
+    final SpeakerGroupOverviewFragment owner;
 
-    EditorActionListener(SpeakerGroupSettingsFragment2 fragment) {
+    EditorActionListener(SpeakerGroupOverviewFragment fragment) {
         super();
         owner = fragment;
     }
@@ -26,7 +26,7 @@ final class EditorActionListener implements TextView.OnEditorActionListener {
             mgr.hideSoftInputFromWindow(owner.nameEdit.getWindowToken(), 0);
             String new_name = owner.nameEdit.getText().toString().trim();
             if ((new_name.isEmpty() == false) && (owner.displayName.equals(new_name) == false)) {
-                SpeakerGroupSettingsFragment2.saveGroupName(owner, new_name);
+                SpeakerGroupOverviewFragment.saveGroupName(owner, new_name);
             }
             return true;
         }

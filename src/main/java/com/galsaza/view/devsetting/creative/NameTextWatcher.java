@@ -5,9 +5,9 @@ import android.text.TextWatcher;
 import android.view.View;
 
 final class NameTextWatcher implements TextWatcher {
-    final SpeakerGroupSettingsFragment2 owner;
+    final SpeakerGroupOverviewFragment owner;
 
-    NameTextWatcher(SpeakerGroupSettingsFragment2 fragment) {
+    NameTextWatcher(SpeakerGroupOverviewFragment fragment) {
         super();
         owner = fragment;
     }

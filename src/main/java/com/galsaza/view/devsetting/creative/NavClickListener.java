@@ -4,7 +4,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 final class NavClickListener implements View.OnClickListener {
-    final SpeakerGroupSettingsFragment2 owner;
+    final SpeakerGroupOverviewFragment owner;
 
     /**
      * Back pops the top fragment when the back stack has entries, and otherwise finishes the
@@ -32,7 +32,7 @@ final class NavClickListener implements View.OnClickListener {
         }
     }
 
-    NavClickListener(SpeakerGroupSettingsFragment2 fragment) {
+    NavClickListener(SpeakerGroupOverviewFragment fragment) {
         super();
         owner = fragment;
     }

@@ -17,10 +17,10 @@ import java.util.List;
  * list shows no rows.
  */
 final class SourceAdapter extends BaseAdapter {
-    final SpeakerGroupSettingsFragment2 owner;
+    final SpeakerGroupOverviewFragment owner;
     private List<DeviceItem> items;
 
-    SourceAdapter(SpeakerGroupSettingsFragment2 fragment) {
+    SourceAdapter(SpeakerGroupOverviewFragment fragment) {
         super();
         owner = fragment;
     }

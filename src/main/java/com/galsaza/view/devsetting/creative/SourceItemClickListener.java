@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 import com.galsaza.model.DeviceItem;
 
 final class SourceItemClickListener implements AdapterView.OnItemClickListener {
-    final SpeakerGroupSettingsFragment2 owner;
+    final SpeakerGroupOverviewFragment owner;
 
-    SourceItemClickListener(SpeakerGroupSettingsFragment2 fragment) {
+    SourceItemClickListener(SpeakerGroupOverviewFragment fragment) {
         super();
         owner = fragment;
     }

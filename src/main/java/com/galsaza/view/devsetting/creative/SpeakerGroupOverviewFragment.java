@@ -30,8 +30,8 @@ import java.util.List;
  * Group settings page. It edits the group's display name and lists the group device followed by
  * the members owned by its uuid.
  */
-public final class SpeakerGroupSettingsFragment2 extends Fragment {
-	public SpeakerGroupSettingsFragment2() {
+public final class SpeakerGroupOverviewFragment extends Fragment {
+	public SpeakerGroupOverviewFragment() {
 		super();
 		this.rootView = null;
 		this.backButton = null;
@@ -122,7 +122,7 @@ public final class SpeakerGroupSettingsFragment2 extends Fragment {
 	@Override
 	public final void onPause() {
 		// Hides the soft keyboard so it does not stay open after the page leaves.
-		SpeakerGroupSettingsFragment2.super.onPause();
+		SpeakerGroupOverviewFragment.super.onPause();
 		EditText editText = this.nameEdit;
 		InputMethodManager imm = (InputMethodManager) this.getActivity()
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -132,7 +132,7 @@ public final class SpeakerGroupSettingsFragment2 extends Fragment {
 	/**
 	 * Shows a wait message before renaming. RenameCallback receives the new name.
 	 */
-	static void saveGroupName(SpeakerGroupSettingsFragment2 fragment, String name) {
+	static void saveGroupName(SpeakerGroupOverviewFragment fragment, String name) {
 		String message = fragment.getResources().getString(R.string.pleasewait);
 		WAApplication.instance.showMessageOnUi(fragment.getActivity(), true,
 				message);
@@ -144,7 +144,7 @@ public final class SpeakerGroupSettingsFragment2 extends Fragment {
 	 * Does nothing once the fragment has no activity, because there is nothing to hide the message
 	 * on or remove.
 	 */
-	static void finishPage(SpeakerGroupSettingsFragment2 fragment) {
+	static void finishPage(SpeakerGroupOverviewFragment fragment) {
 		if (fragment.getActivity() != null) {
 			WAApplication.instance.showMessageOnUi(fragment.getActivity(),
 					false, null);

@@ -149,7 +149,7 @@ public final class SpeakerGroupSettingsFragment extends Fragment {
         backButton.setOnClickListener(clickListener);
         editButton.setOnClickListener(clickListener);
         sourceList.setOnItemClickListener(new GroupItemClickListener(this));
-        nameEdit.addTextChangedListener(new NameTextWatcher2(this));
+        nameEdit.addTextChangedListener(new EditGroupNameTextWatcher(this));
         nameEdit.setOnEditorActionListener(new NameEditorActionListener(this));
         clearButton.setOnClickListener(new ClearNameClickListener(this));
         rootView.findViewById(R.id.vheader).setBackgroundColor(ThemeColors.headerColor);

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-final class NameTextWatcher2 implements TextWatcher {
+final class EditGroupNameTextWatcher implements TextWatcher {
     final SpeakerGroupSettingsFragment fragment;
 
     @Override
@@ -28,7 +28,7 @@ final class NameTextWatcher2 implements TextWatcher {
         }
     }
 
-    NameTextWatcher2(SpeakerGroupSettingsFragment fragment) {
+    EditGroupNameTextWatcher(SpeakerGroupSettingsFragment fragment) {
         this.fragment = fragment;
     }
 }

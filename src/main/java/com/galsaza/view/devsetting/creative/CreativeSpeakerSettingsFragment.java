@@ -255,7 +255,7 @@ public final class CreativeSpeakerSettingsFragment extends Fragment {
     }
 
     /**
-     * Called by SourceItemClickListener2 after a source change. It needs onCreateView to have run,
+     * Called by SourceModeClickListener after a source change. It needs onCreateView to have run,
      * because sourceText is assigned there.
      */
     public final void refreshSourceLabel() {

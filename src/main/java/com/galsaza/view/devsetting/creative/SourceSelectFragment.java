@@ -83,7 +83,7 @@ public final class SourceSelectFragment extends Fragment {
         }
 
         backButton.setOnClickListener(new SourceBackClickListener(this));
-        listView.setOnItemClickListener(new SourceItemClickListener2(this));
+        listView.setOnItemClickListener(new SourceModeClickListener(this));
 
         rootView.findViewById(R.id.vheader).setBackgroundColor(ThemeColors.headerBackgroundColor);
 

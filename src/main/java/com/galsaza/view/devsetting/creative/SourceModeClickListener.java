@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import com.galsaza.action.DeviceApi;
 
-final class SourceItemClickListener2 implements AdapterView.OnItemClickListener {
+final class SourceModeClickListener implements AdapterView.OnItemClickListener {
 
     final SourceSelectFragment owner;
 
-    SourceItemClickListener2(SourceSelectFragment fragment) {
+    SourceModeClickListener(SourceSelectFragment fragment) {
         owner = fragment;
     }
 

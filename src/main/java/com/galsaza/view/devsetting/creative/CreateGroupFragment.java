@@ -47,7 +47,7 @@ public final class CreateGroupFragment extends Fragment
     EditText nameEdit = null;
     ImageView clearButton = null;
     private ListView listView = null;
-    SourceListAdapter2 memberAdapter;
+    NewGroupMemberAdapter memberAdapter;
     List<DeviceConfig> items = null;
     DeviceItem device;
     private String groupName;
@@ -91,7 +91,7 @@ public final class CreateGroupFragment extends Fragment
 
         /* Group member list */
         listView = (ListView) rootView.findViewById(R.id.vlist);
-        memberAdapter = new SourceListAdapter2(this);
+        memberAdapter = new NewGroupMemberAdapter(this);
         listView.setAdapter(memberAdapter);
 
         if (device != null) {

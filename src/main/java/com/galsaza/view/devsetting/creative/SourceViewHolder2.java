@@ -7,11 +7,11 @@ import android.widget.TextView;
  * Caches a row's views in its tag, so rebinding skips findViewById.
  */
 final class SourceViewHolder2 {
-    final SourceListAdapter2 adapter;
+    final NewGroupMemberAdapter adapter;
     public ImageView icon;
     public TextView title;
 
-    SourceViewHolder2(SourceListAdapter2 adapter) {
+    SourceViewHolder2(NewGroupMemberAdapter adapter) {
         super();
         this.adapter = adapter;
     }

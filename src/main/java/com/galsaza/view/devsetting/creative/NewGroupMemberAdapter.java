@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Lists devices by name and marks the selected ones with a checkmark icon.
  */
-final class SourceListAdapter2 extends BaseAdapter {
+final class NewGroupMemberAdapter extends BaseAdapter {
     final CreateGroupFragment fragment;
     private List<DeviceConfig> items;
 
@@ -76,7 +76,7 @@ final class SourceListAdapter2 extends BaseAdapter {
         return convertView;
     }
 
-    SourceListAdapter2(CreateGroupFragment fragment) {
+    NewGroupMemberAdapter(CreateGroupFragment fragment) {
         super();
         this.fragment = fragment;
     }

@@ -4,14 +4,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Per-row view cache for SourceListAdapter3, stored in the row's tag.
+ * Per-row view cache for EditGroupMemberAdapter, stored in the row's tag.
  */
 final class SourceItemHolder {
 	public ImageView icon;
 	public TextView title;
-	final SourceListAdapter3 adapter;
+	final EditGroupMemberAdapter adapter;
 
-	SourceItemHolder(SourceListAdapter3 holder) {
+	SourceItemHolder(EditGroupMemberAdapter holder) {
 		super();
 		this.adapter = holder;
 	}

@@ -46,7 +46,7 @@ public final class SpeakerGroupSettingsFragment extends Fragment {
     ImageView clearButton = null;
     TextView editButton = null;
     private ListView sourceList = null;
-    SourceListAdapter3 sourceAdapter;
+    EditGroupMemberAdapter sourceAdapter;
     View.OnClickListener clickListener = new SpeakerGroupClickListener(this);
     // original selection state, compared against the adapter's copy on save
     List<DeviceConfig> groupItems = null;
@@ -76,7 +76,7 @@ public final class SpeakerGroupSettingsFragment extends Fragment {
         nameEdit = (EditText) rootView.findViewById(R.id.et_name);
         clearButton = (ImageView) rootView.findViewById(R.id.img_del);
         sourceList = (ListView) rootView.findViewById(R.id.vlist);
-        sourceAdapter = new SourceListAdapter3(this);
+        sourceAdapter = new EditGroupMemberAdapter(this);
         sourceList.setAdapter(sourceAdapter);
 
         if (device != null) {

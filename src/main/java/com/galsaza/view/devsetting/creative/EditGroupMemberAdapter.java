@@ -15,11 +15,11 @@ import java.util.List;
 /**
  * Lists DeviceConfig names and shows a check icon on the entries marked selected.
  */
-final class SourceListAdapter3 extends BaseAdapter {
+final class EditGroupMemberAdapter extends BaseAdapter {
 	private List<DeviceConfig> items;
 	final SpeakerGroupSettingsFragment host;
 
-	SourceListAdapter3(SpeakerGroupSettingsFragment host) {
+	EditGroupMemberAdapter(SpeakerGroupSettingsFragment host) {
 		super();
 		this.host = host;
 	}

@@ -49,12 +49,12 @@ final class NewGroupMemberAdapter extends BaseAdapter {
 
     @Override
     public final View getView(final int position, View convertView, ViewGroup parent) {
-        SourceViewHolder2 holder;
+        NewGroupMemberHolder holder;
 
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(fragment.getContext());
             convertView = inflater.inflate(R.layout.creative_source_item, null);
-            holder = new SourceViewHolder2(this);
+            holder = new NewGroupMemberHolder(this);
 
             holder.title = (TextView) convertView.findViewById(R.id.source_title);
             holder.icon = (ImageView) convertView.findViewById(R.id.source_icon);
@@ -63,7 +63,7 @@ final class NewGroupMemberAdapter extends BaseAdapter {
             check.setVisibility(View.GONE);
             convertView.setTag(holder);
         } else {
-            holder = (SourceViewHolder2) convertView.getTag();
+            holder = (NewGroupMemberHolder) convertView.getTag();
         }
 
         DeviceConfig model = items.get(position);

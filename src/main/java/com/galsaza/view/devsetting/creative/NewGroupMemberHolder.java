@@ -6,12 +6,12 @@ import android.widget.TextView;
 /**
  * Caches a row's views in its tag, so rebinding skips findViewById.
  */
-final class SourceViewHolder2 {
+final class NewGroupMemberHolder {
     final NewGroupMemberAdapter adapter;
     public ImageView icon;
     public TextView title;
 
-    SourceViewHolder2(NewGroupMemberAdapter adapter) {
+    NewGroupMemberHolder(NewGroupMemberAdapter adapter) {
         super();
         this.adapter = adapter;
     }

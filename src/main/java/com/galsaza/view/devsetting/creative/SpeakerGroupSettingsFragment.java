@@ -269,7 +269,7 @@ public final class SpeakerGroupSettingsFragment extends Fragment {
         WAApplication.instance.showMessageOnUi(getActivity(), true, tip);
         // A new Timer is made per call; the first poll runs 3000 ms after scheduling, then every
         // 3000 ms.
-        timer.schedule(new SyncPollTask2(this, startTime, timer, removedMembers, addedMembers, device), 3000, 3000);
+        timer.schedule(new EditGroupSyncPollTask(this, startTime, timer, removedMembers, addedMembers, device), 3000, 3000);
     }
 
     public final void setDevice(DeviceItem device) {

@@ -16,7 +16,7 @@ import java.util.TimerTask;
  * Polled by the Timer it holds. Stops on the first run where both pending lists are empty, or once
  * the start time is more than 45 s old.
  */
-final class SyncPollTask2 extends TimerTask {
+final class EditGroupSyncPollTask extends TimerTask {
 	final SpeakerGroupSettingsFragment host;
 	final long startTime;
 	final Timer timer;
@@ -24,7 +24,7 @@ final class SyncPollTask2 extends TimerTask {
 	final List pendingMembers;
 	final DeviceItem device;
 
-	SyncPollTask2(SpeakerGroupSettingsFragment host, long time, Timer t,
+	EditGroupSyncPollTask(SpeakerGroupSettingsFragment host, long time, Timer t,
 			List d, List m, DeviceItem dev) {
 		super();
 		this.host = host;

@@ -91,7 +91,7 @@ public final class SpeakerAdapter extends BaseAdapter {
 					.getColor(R.color.white));
 		}
 		// A new listener is set on every bind, so a recycled row reports its current position.
-		vh.itemView.setOnClickListener(new ItemClickListener2( this, position ));
+		vh.itemView.setOnClickListener(new SpeakerClickListener( this, position ));
 		
 		return convertView;
 	}

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Captures the row position at bind time. Clicks are dropped while no listener is set.
  */
-final class ItemClickListener2 implements View.OnClickListener {
+final class SpeakerClickListener implements View.OnClickListener {
 	final SpeakerAdapter adapter;
 	final int position;
 
-	ItemClickListener2(SpeakerAdapter adapter, int position) {
+	SpeakerClickListener(SpeakerAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

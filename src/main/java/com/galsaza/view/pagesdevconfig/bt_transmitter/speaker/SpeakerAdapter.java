@@ -58,9 +58,9 @@ public final class SpeakerAdapter extends BaseAdapter {
 			int position, 
 			View convertView, 
 			ViewGroup parent) {
-		ViewHolder2 vh;
+		SpeakerRowHolder vh;
 		if (convertView == null) {
-			vh = new ViewHolder2( this );
+			vh = new SpeakerRowHolder( this );
 			
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.item_available_speaker, 
@@ -70,7 +70,7 @@ public final class SpeakerAdapter extends BaseAdapter {
 
 			convertView.setTag(vh);
 		} else {
-			vh = (ViewHolder2) convertView.getTag();
+			vh = (SpeakerRowHolder) convertView.getTag();
 		}
 
 		BtDeviceInfo speaker = speakers.get(position);

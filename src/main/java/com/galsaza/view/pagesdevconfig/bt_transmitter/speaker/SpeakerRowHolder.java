@@ -6,12 +6,12 @@ import android.widget.TextView;
 /**
  * Cached views of one speaker row, stored as that row's tag.
  */
-public final class ViewHolder2 {
+public final class SpeakerRowHolder {
 	final SpeakerAdapter adapter;
 	public TextView nameView;
 	public View itemView;
 	
-	public ViewHolder2(SpeakerAdapter adapter) {
+	public SpeakerRowHolder(SpeakerAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

@@ -115,7 +115,7 @@ public final class AlmostDoneFragment extends EasyLinkBaseFragment {
         // is reused.
         concDirectSetupAp();
 
-        this.cancelView.setOnClickListener(new CancelClickListener2(this));
+        this.cancelView.setOnClickListener(new AlmostDoneCancelListener(this));
 
         if (this.label0View != null) {
             this.label0View.setTextColor(ThemeColors.labelTextColor);

@@ -5,10 +5,10 @@ import android.view.View;
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
 import com.galsaza.view.pagesmsccontent.easylink.LinkStep;
 
-final class CancelClickListener2 implements View.OnClickListener {
+final class AlmostDoneCancelListener implements View.OnClickListener {
     final AlmostDoneFragment fragment;
 
-    CancelClickListener2(AlmostDoneFragment fragment) {
+    AlmostDoneCancelListener(AlmostDoneFragment fragment) {
         this.fragment = fragment;
     }
 

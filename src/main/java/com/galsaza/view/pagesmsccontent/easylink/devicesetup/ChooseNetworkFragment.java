@@ -137,7 +137,7 @@ public final class ChooseNetworkFragment
       refreshLayout.setOnRefreshListener(new RefreshListener(this));
     networkList.setOnItemClickListener(new DeviceClickListener(this));
     if (cancelView != null)
-      cancelView.setOnClickListener(new CancelClickListener3(this));
+      cancelView.setOnClickListener(new ChooseNetworkCancelListener(this));
 
     if (setPasswordButton != null)
       setPasswordButton.setOnClickListener(new NextClickListener(this));

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * The cancel link hands off to the base fragment's exitOrSearch.
  */
-final class CancelClickListener3 implements View.OnClickListener {
+final class ChooseNetworkCancelListener implements View.OnClickListener {
 
 	final ChooseNetworkFragment outer;
 
-	CancelClickListener3(ChooseNetworkFragment choosenetworkfragment) {
+	ChooseNetworkCancelListener(ChooseNetworkFragment choosenetworkfragment) {
 		outer = choosenetworkfragment;
 	}
 

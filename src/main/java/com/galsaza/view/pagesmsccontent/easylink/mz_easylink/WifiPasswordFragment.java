@@ -257,7 +257,7 @@ public final class WifiPasswordFragment extends EasyLinkBaseFragment implements 
         // With showLinkStatus the status screen takes over; otherwise ConnectRunnable continues
         // with the IP and UUID.
         if (RuntimeConfig.showLinkStatus) {
-          uiHandler.post(new DeviceFoundRunnable2(this, ipAddress, deviceId));
+          uiHandler.post(new ShowLinkStatusRunnable(this, ipAddress, deviceId));
         } else {
           Runnable deviceFoundRunnable = new ConnectRunnable(this, ipAddress, deviceId);
           uiHandler.post(deviceFoundRunnable);

@@ -2,12 +2,12 @@ package com.galsaza.view.pagesmsccontent.easylink.mz_easylink;
 
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
 
-final class DeviceFoundRunnable2 implements Runnable {
+final class ShowLinkStatusRunnable implements Runnable {
     final WifiPasswordFragment fragment;
     final String ipAddress;
     final String uuid;
     
-    DeviceFoundRunnable2(final WifiPasswordFragment fragment, final String ipAddress, final String uuid) {
+    ShowLinkStatusRunnable(final WifiPasswordFragment fragment, final String ipAddress, final String uuid) {
         this.fragment = fragment;
         this.ipAddress = ipAddress;
         this.uuid = uuid;

@@ -170,7 +170,7 @@ public final class WifiPasswordFragment extends EasyLinkBaseFragment implements 
     LayoutUtils.adjustForKeyboard(rootView, this.connectText);
 
     this.connectText.setOnClickListener(new StartLinkClickListener(this));
-    this.passwordToggle.setOnCheckedChangeListener(new PasswordVisibilityListener2(this));
+    this.passwordToggle.setOnCheckedChangeListener(new WifiPasswordVisibilityListener(this));
 
     if (this.wpsButton != null) {
       this.wpsButton.setOnClickListener(new WpsStepClickListener(this));

@@ -2,10 +2,10 @@ package com.galsaza.view.pagesmsccontent.easylink.mz_easylink;
 
 import android.widget.CompoundButton;
 
-final class PasswordVisibilityListener2 implements CompoundButton.OnCheckedChangeListener {
+final class WifiPasswordVisibilityListener implements CompoundButton.OnCheckedChangeListener {
     final WifiPasswordFragment fragment;
     
-    PasswordVisibilityListener2(final WifiPasswordFragment fragment) {
+    WifiPasswordVisibilityListener(final WifiPasswordFragment fragment) {
         this.fragment = fragment;
     }
     

@@ -3,12 +3,12 @@ package com.galsaza.view.pagesmsccontent.easylink.mz_easylink;
 import android.content.Intent;
 import android.view.View;
 
-final class WifiSettingsClickListener2
+final class DeviceAddWifiSettingsListener
     implements View.OnClickListener
 {
     final DeviceAddFragment fragment;
 
-    WifiSettingsClickListener2(DeviceAddFragment fragment)
+    DeviceAddWifiSettingsListener(DeviceAddFragment fragment)
     {
         this.fragment = fragment;
     }

@@ -66,7 +66,7 @@ public final class WifiNoticeFragment extends EasyLinkBaseFragment {
 
         okButton.setOnClickListener(new AddDeviceClickListener(this));
 
-        setWifiButton.setOnClickListener(new WifiSettingsClickListener3(this));
+        setWifiButton.setOnClickListener(new WifiNoticeSettingsListener(this));
 
         this.bindNavigationButtons(this.rootView);
         return rootView;

@@ -3,10 +3,10 @@ package com.galsaza.view.pagesmsccontent.easylink.mz_easylink;
 import android.content.Intent;
 import android.view.View;
 
-final class WifiSettingsClickListener3 implements View.OnClickListener {
+final class WifiNoticeSettingsListener implements View.OnClickListener {
     final WifiNoticeFragment fragment;
     
-    WifiSettingsClickListener3(WifiNoticeFragment frag) {
+    WifiNoticeSettingsListener(WifiNoticeFragment frag) {
         this.fragment = frag;
     }
     

@@ -11,10 +11,10 @@ import android.view.View;
  * Follows the phone's Wi-Fi on the device-add page: without Wi-Fi the add controls hide and the
  * Wi-Fi settings button shows; with Wi-Fi the settings button hides again.
  */
-final class WifiStateReceiver2 extends BroadcastReceiver {
+final class DeviceAddWifiReceiver extends BroadcastReceiver {
     final DeviceAddFragment fragment;
 
-    WifiStateReceiver2(DeviceAddFragment fragment) {
+    DeviceAddWifiReceiver(DeviceAddFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -384,7 +384,7 @@ public final class WifiPasswordFragment extends EasyLinkBaseFragment implements 
       this.uiHandler = new Handler();
       this.linkSucceeded = true;
       this.ipTimer = null;
-      this.wifiReceiver = new WifiStateReceiver3(this);
+      this.wifiReceiver = new WifiPasswordStateReceiver(this);
       this.deviceFound = new AtomicBoolean(false);
       this.linkTimer = null;
       this.linkStartTime = 0L;

@@ -12,10 +12,10 @@ import com.galsaza.utils.WifiNetworkUtils;
 /**
  * Keeps the connect button and the stored password in step with the Wi-Fi radio state.
  */
-final class WifiStateReceiver3 extends BroadcastReceiver {
+final class WifiPasswordStateReceiver extends BroadcastReceiver {
     final WifiPasswordFragment fragment;
 
-    WifiStateReceiver3(WifiPasswordFragment fragment) {
+    WifiPasswordStateReceiver(WifiPasswordFragment fragment) {
       this.fragment = fragment;
     }
 

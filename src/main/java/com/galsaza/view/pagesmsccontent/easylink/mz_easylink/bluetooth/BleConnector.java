@@ -17,7 +17,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.bluetooth.listener.ConnectListener;
-import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.bluetooth.listener.ScanCallback2;
+import com.galsaza.view.pagesmsccontent.easylink.mz_easylink.bluetooth.listener.BleScanListener;
 
 import java.util.ArrayList;
 
@@ -45,7 +45,7 @@ public final class BleConnector {
      */
     boolean connected = false;
     ConnectListener connectListener;
-    ScanCallback2 scanListener;
+    BleScanListener scanListener;
     String ssid;
     String password;
     /**
@@ -135,7 +135,7 @@ public final class BleConnector {
         this.connectListener = connectListener;
     }
 
-    public final void setScanListener(ScanCallback2 scanListener) {
+    public final void setScanListener(BleScanListener scanListener) {
         this.scanListener = scanListener;
     }
 

@@ -82,7 +82,7 @@ public final class WifiSettingFragment extends EasyLinkBaseFragment {
         // cancel_all may be missing from a layout, so every use of cancelText outside the Halo
         // branch is null-checked.
         if(cancelText != null){
-            cancelText.setOnClickListener(new CancelClickListener2(this));
+            cancelText.setOnClickListener(new WifiSettingCancelListener(this));
         }
         if(AppConfig.isVoxx){
             TextView picHintText = (TextView)rootView.findViewById(R.id.txt_dev_setting_img_hint);

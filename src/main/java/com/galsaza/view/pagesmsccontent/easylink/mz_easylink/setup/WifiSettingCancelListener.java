@@ -5,8 +5,8 @@ import android.view.View;
 /**
  * The cancel link hands off to the fragment's exitOrSearch.
  */
-final class CancelClickListener2  implements View.OnClickListener {
-    CancelClickListener2(WifiSettingFragment wifiSettingFragment) {
+final class WifiSettingCancelListener  implements View.OnClickListener {
+    WifiSettingCancelListener(WifiSettingFragment wifiSettingFragment) {
         this.fragment = wifiSettingFragment;
     }
 

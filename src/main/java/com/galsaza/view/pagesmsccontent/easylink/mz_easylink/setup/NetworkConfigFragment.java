@@ -81,7 +81,7 @@ public final class NetworkConfigFragment extends EasyLinkBaseFragment {
         // occurrence, so these substrings must not appear anywhere else in the template.
         connectTipsString = connectTipsString.replace("spk", ((LinkDeviceAddActivity) getActivity()).wifiPassword).replace("ap", ssid);
         connectTipText.setText(connectTipsString);
-        cancelText.setOnClickListener(new CancelClickListener3(this));
+        cancelText.setOnClickListener(new NetworkConfigCancelListener(this));
         if(cancelAllText != null) {
             cancelAllText.setOnClickListener(new CancelAllClickListener(this));
         }

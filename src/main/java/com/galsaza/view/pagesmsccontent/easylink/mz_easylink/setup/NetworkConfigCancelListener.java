@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Stops polling before leaving, then pops two back-stack entries, as onStepBack does.
  */
-final class CancelClickListener3 implements View.OnClickListener {
+final class NetworkConfigCancelListener implements View.OnClickListener {
     final NetworkConfigFragment fragment;
 
-    CancelClickListener3(NetworkConfigFragment fragment) {
+    NetworkConfigCancelListener(NetworkConfigFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -156,7 +156,7 @@ public final class WifiSearchFragment extends EasyLinkBaseFragment {
         
         
         bindNavigationButtons(rootView);
-        addButton.setOnClickListener(new NextStepClickListener2(this));
+        addButton.setOnClickListener(new WifiSearchNextListener(this));
         wifiSettingButton.setOnClickListener(new WifiSettingsClickListener(this));
         
         if(null != actionButton)

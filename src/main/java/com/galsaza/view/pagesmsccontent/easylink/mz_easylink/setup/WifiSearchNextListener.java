@@ -7,9 +7,9 @@ import com.galsaza.view.pagesmsccontent.easylink.LinkStep;
 import config.AppConfig;
 import config.RuntimeConfig;
 
-final class NextStepClickListener2 implements View.OnClickListener {
+final class WifiSearchNextListener implements View.OnClickListener {
 	final WifiSearchFragment host;
-	NextStepClickListener2(WifiSearchFragment host) {
+	WifiSearchNextListener(WifiSearchFragment host) {
 		this.host = host;
 	}
 	

@@ -178,7 +178,7 @@ public final class LinkNetworkFragment extends EasyLinkBaseFragment {
         }
 
         if (this.pwdShowToggle != null) {
-            this.pwdShowToggle.setOnCheckedChangeListener(new PasswordVisibilityListener2(this));
+            this.pwdShowToggle.setOnCheckedChangeListener(new NetworkPasswordVisibilityListener(this));
         }
 
         // May be null. selectedDevice then stays null and the name text keeps its layout value.

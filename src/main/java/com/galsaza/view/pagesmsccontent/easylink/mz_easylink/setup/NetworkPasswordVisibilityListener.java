@@ -3,10 +3,10 @@ package com.galsaza.view.pagesmsccontent.easylink.mz_easylink.setup;
 import android.text.InputType;
 import android.widget.CompoundButton;
 
-final class PasswordVisibilityListener2 implements CompoundButton.OnCheckedChangeListener {
+final class NetworkPasswordVisibilityListener implements CompoundButton.OnCheckedChangeListener {
     final LinkNetworkFragment fragment;
 
-    PasswordVisibilityListener2(LinkNetworkFragment fragment) {
+    NetworkPasswordVisibilityListener(LinkNetworkFragment fragment) {
         this.fragment = fragment;
     }
 

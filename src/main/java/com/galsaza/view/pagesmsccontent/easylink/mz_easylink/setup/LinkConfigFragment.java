@@ -92,7 +92,7 @@ public final class LinkConfigFragment extends EasyLinkBaseFragment implements Ob
     boolean firstCheck = true;
     private Timer legacyTimer;
     Timer pollTimer = null;
-    private BroadcastReceiver wifiStateReceiver = new WifiStateReceiver2(this);
+    private BroadcastReceiver wifiStateReceiver = new LinkConfigWifiReceiver(this);
     /**
      * Set once the first device event is taken, so later events from the same search are ignored.
      */

@@ -13,10 +13,10 @@ import com.galsaza.utils.WifiNetworkUtils;
  * Registered by LinkConfigFragment between onResume and onPause; it keeps the connect button
  * enabled only while WiFi is on.
  */
-final class WifiStateReceiver2 extends BroadcastReceiver {
+final class LinkConfigWifiReceiver extends BroadcastReceiver {
     final LinkConfigFragment fragment;
 
-    WifiStateReceiver2(LinkConfigFragment fragment) {
+    LinkConfigWifiReceiver(LinkConfigFragment fragment) {
         this.fragment = fragment;
     }
 

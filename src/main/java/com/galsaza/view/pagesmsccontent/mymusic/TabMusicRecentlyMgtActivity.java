@@ -148,7 +148,7 @@ public class TabMusicRecentlyMgtActivity extends Activity implements AbsListView
 		listView.setAdapter(adapter);
 		
 		this.backView.setOnClickListener(new EditToggleClickListener(this));
-		this.moreView.setOnClickListener(new BackClickListener2(this));
+		this.moreView.setOnClickListener(new RecentlyBackClickListener(this));
 		this.removeButton.setOnClickListener(new DeleteClickListener(this));
 		this.downloadButton.setOnClickListener(new NoOpClickListener(this));
 		this.addedButton.setOnClickListener(new AddToPlaylistClickListener(this));

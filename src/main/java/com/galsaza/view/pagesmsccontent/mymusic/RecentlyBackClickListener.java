@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.galsaza.model.event.MenuModel;
 
-final class BackClickListener2 implements View.OnClickListener {
+final class RecentlyBackClickListener implements View.OnClickListener {
     final TabMusicRecentlyMgtActivity activity;
 
-    BackClickListener2(TabMusicRecentlyMgtActivity activity) {
+    RecentlyBackClickListener(TabMusicRecentlyMgtActivity activity) {
         this.activity = activity;
     }
 

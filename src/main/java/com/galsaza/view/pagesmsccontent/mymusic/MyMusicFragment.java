@@ -195,7 +195,7 @@ public final class MyMusicFragment extends BaseMusicFragment {
         style(listView);
         moreButton.setOnClickListener(new EditToggleListener(this));
         backButton.setOnClickListener(new HeaderButtonListener(this));
-        listView.setOnItemClickListener(new ItemClickListener2(this));
+        listView.setOnItemClickListener(new MusicFolderClickListener(this));
     }
 
     public final void enablePickMode() {

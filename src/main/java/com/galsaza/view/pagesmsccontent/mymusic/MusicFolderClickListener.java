@@ -15,7 +15,7 @@ import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 /**
  * Opens, picks or ignores the tapped folder, depending on pickMode and editMode.
  */
-final class ItemClickListener2 implements AdapterView.OnItemClickListener {
+final class MusicFolderClickListener implements AdapterView.OnItemClickListener {
     final MyMusicFragment fragment;
 
     @Override
@@ -67,7 +67,7 @@ final class ItemClickListener2 implements AdapterView.OnItemClickListener {
         }
     }
 
-    ItemClickListener2(MyMusicFragment myMusicFragment) {
+    MusicFolderClickListener(MyMusicFragment myMusicFragment) {
         fragment = myMusicFragment;
     }
 }

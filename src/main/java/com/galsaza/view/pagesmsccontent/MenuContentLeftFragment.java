@@ -64,7 +64,7 @@ import com.galsaza.view.pagesmsccontent.favorite.FavoriteFragment;
 import com.galsaza.view.pagesmsccontent.help.HelpMainActivity;
 import com.galsaza.view.pagesmsccontent.iheartradio.IHeartRadioMainFragment;
 import com.galsaza.view.pagesmsccontent.listloader.SearchFragment;
-import com.galsaza.view.pagesmsccontent.mymusic.MyMusicFragment2;
+import com.galsaza.view.pagesmsccontent.mymusic.MyMusicHomeFragment;
 import com.galsaza.view.pagesmsccontent.mymusic.PlayHistoryFragment;
 import com.galsaza.view.pagesmsccontent.mymusic.tfcard.TfCardMusicFragment;
 import com.galsaza.view.pagesmsccontent.qingting.QingtingMainFragment;
@@ -333,7 +333,7 @@ public class MenuContentLeftFragment extends BaseMenuFragment implements Observe
 		if (key.equals("favorite")) {
 			target = new FavoriteFragment();
 		} else if (key.equals("music")) {
-			target = new MyMusicFragment2();
+			target = new MyMusicHomeFragment();
 		} else if (key.equals("recentPlay")) {
 			PlayHistoryFragment recentFragment = new PlayHistoryFragment();
 			recentFragment.setTitle(fragment.getString(R.string.my_music_recently_played));

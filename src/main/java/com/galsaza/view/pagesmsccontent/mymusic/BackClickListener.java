@@ -6,9 +6,9 @@ import android.view.View;
  * Sends the header back button to the fragment's goBack.
  */
 final class BackClickListener implements View.OnClickListener {
-    final MyMusicFragment2 fragment;
+    final MyMusicHomeFragment fragment;
 
-    BackClickListener(MyMusicFragment2 fragment) {
+    BackClickListener(MyMusicHomeFragment fragment) {
         this.fragment = fragment;
     }
 

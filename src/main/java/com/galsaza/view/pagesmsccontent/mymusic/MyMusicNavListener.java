@@ -15,7 +15,7 @@ import com.galsaza.view.pagesmsccontent.mymusic.artistdetails.PhoneMusicFragment
  * into R.id.vfrag, and nothing opens while the fragment is detached.
  */
 final class MyMusicNavListener implements MyMusicListener {
-    final MyMusicFragment2 fragment;
+    final MyMusicHomeFragment fragment;
 
 
     @Override
@@ -106,14 +106,14 @@ final class MyMusicNavListener implements MyMusicListener {
         }
     }
 
-    private MyMusicNavListener(MyMusicFragment2 fragment) {
+    private MyMusicNavListener(MyMusicHomeFragment fragment) {
         this.fragment = fragment;
     }
 
     /**
      * The byte argument is ignored; it only selects this constructor.
      */
-    MyMusicNavListener(MyMusicFragment2 fragment, byte flag) {
+    MyMusicNavListener(MyMusicHomeFragment fragment, byte flag) {
         this(fragment);
     }
 }

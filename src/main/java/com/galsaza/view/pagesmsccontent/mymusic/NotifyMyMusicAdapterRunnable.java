@@ -1,9 +1,9 @@
 package com.galsaza.view.pagesmsccontent.mymusic;
 
 final class NotifyMyMusicAdapterRunnable implements Runnable {
-    final MyMusicFragment2 fragment;
+    final MyMusicHomeFragment fragment;
 
-    NotifyMyMusicAdapterRunnable(MyMusicFragment2 fragment) {
+    NotifyMyMusicAdapterRunnable(MyMusicHomeFragment fragment) {
         this.fragment = fragment;
     }
 

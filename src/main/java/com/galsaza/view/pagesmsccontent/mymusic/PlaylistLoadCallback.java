@@ -15,7 +15,7 @@ import org.teleal.cling.support.c.a.b.a.QueueContextItem;
  * fragment's failure counter reaches five.
  */
 final class PlaylistLoadCallback implements QueueCallback {
-    final MyMusicFragment2 fragment;
+    final MyMusicHomeFragment fragment;
     final MusicList item;
 
     @Override
@@ -37,7 +37,7 @@ final class PlaylistLoadCallback implements QueueCallback {
             item.count = (items == null ? 0 : items.size());
         }
         Runnable notifyAdapterRunnable = new NotifyAdapterRunnable(this);
-        MyMusicFragment2.mainHandler.post(notifyAdapterRunnable);
+        MyMusicHomeFragment.mainHandler.post(notifyAdapterRunnable);
     }
 
     @Override
@@ -49,7 +49,7 @@ final class PlaylistLoadCallback implements QueueCallback {
             item.count = 0;
             item.loaded = false;
             Runnable notifyAdapterErrorRunnable = new NotifyAdapterErrorRunnable(this);
-            MyMusicFragment2.mainHandler.post(notifyAdapterErrorRunnable);
+            MyMusicHomeFragment.mainHandler.post(notifyAdapterErrorRunnable);
             return;
         }
         try {
@@ -64,7 +64,7 @@ final class PlaylistLoadCallback implements QueueCallback {
         }
     }
 
-    PlaylistLoadCallback(MyMusicFragment2 fragment, MusicList item) {
+    PlaylistLoadCallback(MyMusicHomeFragment fragment, MusicList item) {
         this.fragment = fragment;
         this.item = item;
     }

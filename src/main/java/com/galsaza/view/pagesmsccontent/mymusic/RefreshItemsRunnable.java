@@ -1,9 +1,9 @@
 package com.galsaza.view.pagesmsccontent.mymusic;
 
 final class RefreshItemsRunnable implements Runnable {
-    final MyMusicFragment2 fragment;
+    final MyMusicHomeFragment fragment;
 
-    RefreshItemsRunnable(MyMusicFragment2 fragment) {
+    RefreshItemsRunnable(MyMusicHomeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -109,7 +109,7 @@ public class PlayHistoryTest {
 			MyMusicDetailFragment opened = (MyMusicDetailFragment) UserSteps.openMyMusicRow(main, ItemType.PLAYLISTS);
 			UserSteps.tap(opened.getView().findViewById(R.id.vback)); // the playlist page's Back leads back to My Music
 			UserSteps.idleUntil(() -> ServiceSteps.page(main) != opened);
-			assertTrue(ServiceSteps.page(main) instanceof MyMusicFragment2);
+			assertTrue(ServiceSteps.page(main) instanceof MyMusicHomeFragment);
 			MyMusicDetailFragment playlist = (MyMusicDetailFragment) UserSteps.openMyMusicRow(main, ItemType.PLAYLISTS);
 			SongSearchAdapter songs = (SongSearchAdapter) ((HeaderViewListAdapter) playlist.listView.getAdapter()).getWrappedAdapter();
 			UserSteps.idleUntil(() -> !songs.getItems().isEmpty());

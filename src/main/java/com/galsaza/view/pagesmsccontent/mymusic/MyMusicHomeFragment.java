@@ -45,7 +45,7 @@ import java.util.Observable;
 /**
  * 本地音源主目录
  */
-public final class MyMusicFragment2 extends BaseMusicFragment {
+public final class MyMusicHomeFragment extends BaseMusicFragment {
     /**
      * Root page listing local music sources. It observes MenuModel while alive and reloads its
      * rows on every resume.

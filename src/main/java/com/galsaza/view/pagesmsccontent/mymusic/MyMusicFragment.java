@@ -241,7 +241,7 @@ public final class MyMusicFragment extends BaseMusicFragment {
             // click both fire it.
             if (event.getType() == EventType.TYPE_LOC_MUSIC_BARS) {
                 if (handler != null) {
-                    handler.post(new RefreshRunnable2(this));
+                    handler.post(new ReloadFoldersRunnable(this));
                 }
             }
         }

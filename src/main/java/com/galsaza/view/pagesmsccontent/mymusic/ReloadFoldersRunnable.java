@@ -3,10 +3,10 @@ package com.galsaza.view.pagesmsccontent.mymusic;
 /**
  * Posted through the fragment's handler by update. It reloads the read-only folder list.
  */
-final class RefreshRunnable2 implements Runnable {
+final class ReloadFoldersRunnable implements Runnable {
     final MyMusicFragment fragment;
 
-    RefreshRunnable2(MyMusicFragment myMusicFragment) {
+    ReloadFoldersRunnable(MyMusicFragment myMusicFragment) {
         fragment = myMusicFragment;
     }
 

@@ -176,7 +176,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 		// A fragment-hide event rebuilds the list, posted through handler so that refreshList runs
 		// on the thread that created the handler.
 		if ((data instanceof MenuEvent) && ((MenuEvent) data).getType() == EventType.TYPE_FRAGMENT_HIDE && handler != null) {
-			handler.post(new RefreshRunnable3(this));
+			handler.post(new RefreshDetailListRunnable(this));
 		}
 	}
 

@@ -1,9 +1,9 @@
 package com.galsaza.view.pagesmsccontent.mymusic;
 
-final class RefreshRunnable3 implements Runnable {
+final class RefreshDetailListRunnable implements Runnable {
     final MyMusicDetailFragment fragment;
 
-    RefreshRunnable3(MyMusicDetailFragment mymusicdetailfragment) {
+    RefreshDetailListRunnable(MyMusicDetailFragment mymusicdetailfragment) {
         this.fragment = mymusicdetailfragment;
     }
 

@@ -110,7 +110,7 @@ public final class SearchFragment extends BaseMusicFragment
     PullableListView listView = this.listView;
     MusicFolderDetailAdapter adapter = new MusicFolderDetailAdapter(getActivity());
     adapter.setMoreClickListener(new ItemsLoadedForwarder(this));
-    adapter.setRowClickListener(new ItemClickHandler2(this));
+    adapter.setRowClickListener(new SearchResultClickHandler(this));
     listView.setAdapter(adapter);
     // The second argument is the type that fillTitleCache switches on: 2 title, 0 artist, 1 album.
     // The music query gets the library track count where the other two get 50.

@@ -14,11 +14,11 @@ import java.util.List;
  * Opens the clicked row according to the current tab; tab values other than 0, 1 and 2 are
  * ignored.
  */
-final class ItemClickHandler2 implements OnRowClickListener {
+final class SearchResultClickHandler implements OnRowClickListener {
 
     final SearchFragment fragment;
 
-    ItemClickHandler2(SearchFragment searchfragment) {
+    SearchResultClickHandler(SearchFragment searchfragment) {
         this.fragment = searchfragment;
     }
 

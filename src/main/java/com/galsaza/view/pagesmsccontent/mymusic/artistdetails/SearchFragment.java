@@ -435,7 +435,7 @@ public final class SearchFragment extends BaseMusicFragment
         list.addAll(tracks);
         fillTitleCache(fragment.singerQuery, tracks);
       }
-      Collections.sort(list, new NameComparator2(fragment));
+      Collections.sort(list, new ArtistNameComparator(fragment));
       fragment.singerList = list;
       adapter.setImageLoadPaused(false);
       fragment.handler.post(new TitleFilterRefresh(fragment, adapter));

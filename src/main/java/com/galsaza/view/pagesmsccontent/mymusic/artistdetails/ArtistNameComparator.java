@@ -8,11 +8,11 @@ import java.util.Comparator;
 /**
  * Orders rows by the pinyin of their artist names, ignoring case.
  */
-final class NameComparator2 implements Comparator {
+final class ArtistNameComparator implements Comparator {
 
     final SearchFragment fragment;
 
-    NameComparator2(SearchFragment searchfragment) {
+    ArtistNameComparator(SearchFragment searchfragment) {
         this.fragment = searchfragment;
     }
 

@@ -75,7 +75,7 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 	SideBar sideBar;
 	private TextView sideDialog;
 	/**
-	 * Together with lastVisibleItem this is written by ScrollListener2. lastVisibleItem is
+	 * Together with lastVisibleItem this is written by PhoneMusicScrollListener. lastVisibleItem is
 	 * exclusive: it is first plus the visible count.
 	 */
 	int firstVisibleItem;
@@ -109,7 +109,7 @@ public final class PhoneMusicFragment extends BaseMusicFragment {
 	View headerView;
 	View groupBox;
 	View listLayout;
-	AbsListView.OnScrollListener scrollListener = new ScrollListener2(this);
+	AbsListView.OnScrollListener scrollListener = new PhoneMusicScrollListener(this);
 	Drawable tabBackground = null;
 
 	@Override

@@ -2,10 +2,10 @@ package com.galsaza.view.pagesmsccontent.mymusic.artistdetails;
 
 import android.widget.AbsListView;
 
-final class ScrollListener2 implements AbsListView.OnScrollListener {
+final class PhoneMusicScrollListener implements AbsListView.OnScrollListener {
 	final PhoneMusicFragment fragment;
 
-	ScrollListener2(PhoneMusicFragment phoneMusicFragment) {
+	PhoneMusicScrollListener(PhoneMusicFragment phoneMusicFragment) {
 		super();
 		this.fragment = phoneMusicFragment;
 	}

@@ -20,7 +20,7 @@ import com.galsaza.view.pagesmsccontent.PullableFragment;
  */
 final class ArtistImageScrollListener extends ScrollStateListener
 {
-    final ArtistDetailsFragment2 fragment;
+    final ArtistSongsFragment fragment;
 
     @Override
     public final void onScrollStateChange(int i)
@@ -59,7 +59,7 @@ final class ArtistImageScrollListener extends ScrollStateListener
     {
     }
 
-    ArtistImageScrollListener(ArtistDetailsFragment2 artistdetailsfragment2)
+    ArtistImageScrollListener(ArtistSongsFragment artistdetailsfragment2)
     {
         fragment = artistdetailsfragment2;
     }

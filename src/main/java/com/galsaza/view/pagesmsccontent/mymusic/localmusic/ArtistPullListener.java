@@ -6,7 +6,7 @@ import com.pulltolist.pulltorefresh.PullToRefreshLayout;
 final class ArtistPullListener
     implements PullRefreshCallback
 {
-    final ArtistDetailsFragment2 fragment;
+    final ArtistSongsFragment fragment;
 
     @Override
     public final void onRefresh(PullToRefreshLayout pulltorefreshlayout)
@@ -22,7 +22,7 @@ final class ArtistPullListener
         fragment.loadSongs();
     }
 
-    ArtistPullListener(ArtistDetailsFragment2 artistdetailsfragment2)
+    ArtistPullListener(ArtistSongsFragment artistdetailsfragment2)
     {
         fragment = artistdetailsfragment2;
     }

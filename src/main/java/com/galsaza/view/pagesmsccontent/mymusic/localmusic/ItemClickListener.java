@@ -28,7 +28,7 @@ final class ItemClickListener implements OnFolderMoreButtonClickListener {
 			BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) musicFragment.getActivity(), true);
 		} else if (fragment.currentTab == 1) {
 			AlbumInfo ai = items.get(position);
-			ArtistDetailsFragment2 artistFragment = new ArtistDetailsFragment2();
+			ArtistSongsFragment artistFragment = new ArtistSongsFragment();
 			artistFragment.setArtistName(ai.artist);
 			FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag,
 					artistFragment, true);

@@ -9,9 +9,9 @@ import java.util.List;
  * A tap on a row's More passes the clicked position and the adapter's current items to showItem.
  */
 final class ListCallbackAdapter implements OnFolderRowClickListener {
-    final ArtistDetailsFragment2 owner;
+    final ArtistSongsFragment owner;
 
-    ListCallbackAdapter(ArtistDetailsFragment2 owner) {
+    ListCallbackAdapter(ArtistSongsFragment owner) {
         this.owner = owner;
     }
 

@@ -9,10 +9,10 @@ import java.util.List;
  * a null or empty list, else the song list.
  */
 final class ListLoadRunnable2 implements Runnable {
-    final ArtistDetailsFragment2 owner;
+    final ArtistSongsFragment owner;
     final MusicFolderListAdapter adapter;
 
-    ListLoadRunnable2(ArtistDetailsFragment2 owner, MusicFolderListAdapter adapter) {
+    ListLoadRunnable2(ArtistSongsFragment owner, MusicFolderListAdapter adapter) {
         this.owner = owner;
         this.adapter = adapter;
     }
@@ -26,9 +26,9 @@ final class ListLoadRunnable2 implements Runnable {
         this.adapter.setScrolling(false);
         this.owner.refreshLayout.loadmoreCompleted();
         if (list == null || list.size() <= 0) {
-            ArtistDetailsFragment2.showEmpty(this.owner);
+            ArtistSongsFragment.showEmpty(this.owner);
         } else {
-            ArtistDetailsFragment2.showContent(this.owner);
+            ArtistSongsFragment.showContent(this.owner);
         }
     }
 }

@@ -13,15 +13,15 @@ import java.util.List;
  * player panel.
  */
 final class PlayCallback implements OnFolderMoreButtonClickListener {
-    final ArtistDetailsFragment2 first;
+    final ArtistSongsFragment first;
 
-    PlayCallback(ArtistDetailsFragment2 fragment) {
+    PlayCallback(ArtistSongsFragment fragment) {
         this.first = fragment;
     }
 
     @Override
     public final void onMoreClick(int i, List<AlbumInfo> list) {
-        ArtistDetailsFragment2 fragment = this.first;
+        ArtistSongsFragment fragment = this.first;
         org.teleal.cling.support.c.a.b.d.SourceItemBase nfo = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
         nfo.name = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;
         nfo.source = org.teleal.cling.support.c.a.f.SourceNames.PHONE_MUSIC;

@@ -3,9 +3,9 @@ package com.galsaza.view.pagesmsccontent.mymusic.localmusic;
 import com.galsaza.musicfolder.MusicFolderListAdapter;
 
 final class PostLoadRunnable implements Runnable {
-    final ArtistDetailsFragment2 owner;
+    final ArtistSongsFragment owner;
 
-    PostLoadRunnable(ArtistDetailsFragment2 owner) {
+    PostLoadRunnable(ArtistSongsFragment owner) {
         this.owner = owner;
     }
 
@@ -18,9 +18,9 @@ final class PostLoadRunnable implements Runnable {
             adapter.setScrolling(false);
             adapter.notifyDataSetChanged();
             if (adapter.getItems() == null || adapter.getItems().size() <= 0) {
-                ArtistDetailsFragment2.showEmpty(this.owner);
+                ArtistSongsFragment.showEmpty(this.owner);
             } else {
-                ArtistDetailsFragment2.showContent(this.owner);
+                ArtistSongsFragment.showContent(this.owner);
             }
         }
     }

@@ -9,9 +9,9 @@ import java.util.Comparator;
  * throw NumberFormatException.
  */
 final class TrackNumberComparator2 implements Comparator {
-    final ArtistDetailsFragment2 owner;
+    final ArtistSongsFragment owner;
 
-    TrackNumberComparator2(ArtistDetailsFragment2 owner) {
+    TrackNumberComparator2(ArtistSongsFragment owner) {
         this.owner = owner;
     }
 

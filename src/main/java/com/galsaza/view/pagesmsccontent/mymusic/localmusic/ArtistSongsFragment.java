@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Observable;
 
-public final class ArtistDetailsFragment2 extends BaseMusicFragment
+public final class ArtistSongsFragment extends BaseMusicFragment
 {
 
     /**
@@ -51,7 +51,7 @@ public final class ArtistDetailsFragment2 extends BaseMusicFragment
     private String artistName;
     private PageLoader query;
 
-    public ArtistDetailsFragment2()
+    public ArtistSongsFragment()
     {
         backButton = null;
         moreButton = null;
@@ -189,12 +189,12 @@ public final class ArtistDetailsFragment2 extends BaseMusicFragment
             return (MusicFolderListAdapter)listView.getAdapter();
     }
 
-    static void showEmpty(ArtistDetailsFragment2 artistdetailsfragment2)
+    static void showEmpty(ArtistSongsFragment artistdetailsfragment2)
     {
         artistdetailsfragment2.showEmptyView(true);
     }
 
-    static void showContent(ArtistDetailsFragment2 artistdetailsfragment2)
+    static void showContent(ArtistSongsFragment artistdetailsfragment2)
     {
         artistdetailsfragment2.showEmptyView(false);
     }

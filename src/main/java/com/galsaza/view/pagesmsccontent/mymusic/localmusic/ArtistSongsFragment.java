@@ -112,9 +112,9 @@ public final class ArtistSongsFragment extends BaseMusicFragment
             if (collection != null && collection.size() > 0)
                 query.page = 1 + query.page;
             musicfolderlistadapter.setScrolling(false);
-            // Adapter items are set in ListLoadRunnable2 on the handler's thread, which is the
+            // Adapter items are set in ShowArtistSongsRunnable on the handler's thread, which is the
             // thread that constructed this fragment.
-            handler.post(new ListLoadRunnable2(this, musicfolderlistadapter));
+            handler.post(new ShowArtistSongsRunnable(this, musicfolderlistadapter));
         }
     }
 

@@ -8,11 +8,11 @@ import java.util.List;
  * Pushes owner.songs into the adapter and ends the load-more footer, then shows the empty view for
  * a null or empty list, else the song list.
  */
-final class ListLoadRunnable2 implements Runnable {
+final class ShowArtistSongsRunnable implements Runnable {
     final ArtistSongsFragment owner;
     final MusicFolderListAdapter adapter;
 
-    ListLoadRunnable2(ArtistSongsFragment owner, MusicFolderListAdapter adapter) {
+    ShowArtistSongsRunnable(ArtistSongsFragment owner, MusicFolderListAdapter adapter) {
         this.owner = owner;
         this.adapter = adapter;
     }

@@ -31,7 +31,7 @@ final class LoadTask implements Runnable {
             items.addAll(queryTracks);
             this.owner.cacheDisplayNames(queryTracks);
         }
-        Collections.sort(items, new NameComparator2(this.owner));
+        Collections.sort(items, new LocalPhoneNameComparator(this.owner));
         this.owner.items = items;
         if (queryTracks != null && queryTracks.size() > 0) {
             // Advances only on a non-empty result, so an empty page is queried again at the same

@@ -9,10 +9,10 @@ import java.util.Comparator;
  * Sorts by title3 pinyin ignoring case; cached forms are used only when both sides are cached,
  * otherwise both are converted afresh.
  */
-final class NameComparator2 implements Comparator {
+final class LocalPhoneNameComparator implements Comparator {
     final LocalPhoneMusicFragment owner;
 
-    NameComparator2(LocalPhoneMusicFragment fragment) {
+    LocalPhoneNameComparator(LocalPhoneMusicFragment fragment) {
         this.owner = fragment;
     }
 

@@ -5,10 +5,10 @@ package com.galsaza.view.pagesmsccontent.mymusic.localmusic;
  */
 final class LoadMoreCompletedTask implements Runnable {
 
-	final PullRefreshListener2 parent;
+	final LocalPhonePullListener parent;
 	
 
-	LoadMoreCompletedTask( PullRefreshListener2 parent) {
+	LoadMoreCompletedTask( LocalPhonePullListener parent) {
 		this.parent = parent;
 	}
 

@@ -107,7 +107,7 @@ public final class LocalPhoneMusicFragment extends BaseMusicFragment {
     @Override
     public final void bindListeners() {
         this.backButton.setOnClickListener(new com.galsaza.view.pagesmsccontent.mymusic.FolderBackClickListener(this));
-        this.refreshLayout.setOnRefreshListener(new PullRefreshListener2(this));
+        this.refreshLayout.setOnRefreshListener(new LocalPhonePullListener(this));
         MusicFolderListAdapter musicFolderListAdapter = this.adapter;
         if (musicFolderListAdapter != null) {
             musicFolderListAdapter.setMoreClickListener(new ForwardingListener(this));

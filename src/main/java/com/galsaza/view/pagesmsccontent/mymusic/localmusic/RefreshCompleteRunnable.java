@@ -7,9 +7,9 @@ import com.pulltolist.pulltorefresh.PullToRefreshLayout;
  */
 final class RefreshCompleteRunnable implements Runnable {
     final PullToRefreshLayout layout;
-    final PullRefreshListener2 owner;
+    final LocalPhonePullListener owner;
 
-    RefreshCompleteRunnable(PullRefreshListener2 fragment, PullToRefreshLayout pullToRefreshLayout) {
+    RefreshCompleteRunnable(LocalPhonePullListener fragment, PullToRefreshLayout pullToRefreshLayout) {
         this.owner = fragment;
         this.layout = pullToRefreshLayout;
     }

@@ -7,10 +7,10 @@ import com.pulltolist.pulltorefresh.PullToRefreshLayout;
  * Refresh only ends the layout's refresh state; load-more posts LoadMoreCompletedTask. Both go
  * through the handler and are skipped when it is null.
  */
-final class PullRefreshListener2 implements PullRefreshCallback {
+final class LocalPhonePullListener implements PullRefreshCallback {
     final LocalPhoneMusicFragment owner;
 
-    PullRefreshListener2(LocalPhoneMusicFragment fragment) {
+    LocalPhonePullListener(LocalPhoneMusicFragment fragment) {
         this.owner = fragment;
     }
 

@@ -30,7 +30,7 @@ final class ListLoadRunnable
             fragment.showEmptyView(true);
         // The side-bar listener is bound again on every run, so letter jumps use this runnable's
         // adapter.
-        fragment.sideBar.setOnTouchingLetterChangedListener(new SideBarListener2(this));
+        fragment.sideBar.setOnTouchingLetterChangedListener(new SongsSideBarListener(this));
     }
 
     ListLoadRunnable(LocalMusicFragment localmusicfragment, MusicFolderListAdapter musicfolderlistadapter)

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.galsaza.view.InputChangeListener;
 
-final class SideBarListener2
+final class SongsSideBarListener
     implements InputChangeListener
 {
     final ListLoadRunnable parent;
@@ -23,7 +23,7 @@ final class SideBarListener2
         }
     }
 
-    SideBarListener2(ListLoadRunnable listloadrunnable)
+    SongsSideBarListener(ListLoadRunnable listloadrunnable)
     {
         parent = listloadrunnable;
     }

@@ -106,7 +106,7 @@ public final class ArtistSongsFragment extends BaseMusicFragment
             }
             // The whole merged list is sorted by track number again on each page, so the order
             // does not depend on the order pages arrive in.
-            Collections.sort(list1, new TrackNumberComparator2(this));
+            Collections.sort(list1, new ArtistTrackNumberComparator(this));
             songs = list1;
             // move on to the next page only when this one returned rows
             if (collection != null && collection.size() > 0)

@@ -8,10 +8,10 @@ import java.util.Comparator;
  * Orders by numeric track, so "2" sorts before "10"; a null or non-numeric track makes parseInt
  * throw NumberFormatException.
  */
-final class TrackNumberComparator2 implements Comparator {
+final class ArtistTrackNumberComparator implements Comparator {
     final ArtistSongsFragment owner;
 
-    TrackNumberComparator2(ArtistSongsFragment owner) {
+    ArtistTrackNumberComparator(ArtistSongsFragment owner) {
         this.owner = owner;
     }
 

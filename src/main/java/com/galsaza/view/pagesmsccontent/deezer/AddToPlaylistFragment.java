@@ -45,7 +45,7 @@ public final class AddToPlaylistFragment extends TrackListFragment
       return;
     }
     String url = String.format("%s?p=%s", new Object[] { playlist.subtitle, item.id });
-    DeezerClient.requestItem(url, new AddToPlaylistCallback2(this, url));
+    DeezerClient.requestItem(url, new PlaylistInsertCallback(this, url));
   }
 
   void showCreatePlaylistDialog(DeezerItem playlist)

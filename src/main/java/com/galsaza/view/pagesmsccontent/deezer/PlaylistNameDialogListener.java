@@ -57,7 +57,7 @@ final class PlaylistNameDialogListener
                 URLEncoder.encode(s.trim())
             })).toString();
             // The callback keeps the same URL so it can resend it on error.
-            DeezerClient.requestItem(url, new AddToPlaylistCallback2(fragment, url));
+            DeezerClient.requestItem(url, new PlaylistInsertCallback(fragment, url));
         }
     }
 

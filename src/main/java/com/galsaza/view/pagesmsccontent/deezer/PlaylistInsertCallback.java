@@ -14,7 +14,7 @@ import com.galsaza.view.alarm.util.TextUtil;
  * Callback for adding to a playlist. It keeps the request URL so a failed request can be sent
  * again.
  */
-final class AddToPlaylistCallback2
+final class PlaylistInsertCallback
     implements ResultCallback
 {
 
@@ -60,7 +60,7 @@ final class AddToPlaylistCallback2
         }
     }
 
-    public AddToPlaylistCallback2(AddToPlaylistFragment addtoplaylistfragment, String s)
+    public PlaylistInsertCallback(AddToPlaylistFragment addtoplaylistfragment, String s)
     {
         fragment = addtoplaylistfragment;
         url = null;
